@@ -1,0 +1,46 @@
+package app.icons;
+
+import java.util.ArrayList;
+
+public abstract class SendIcon {
+
+    public static vector.ImageVector icon;
+
+    /**
+     * Lazily builds and caches the send icon as one closed path from explicit nodes.
+     */
+    public static final vector.ImageVector getIcon() {
+        vector.ImageVector v = SendIcon.icon;
+        if (v != null) return v;
+
+        // The boolean is true, matching the AutoMirrored name.
+        vector.ImageVectorBuilder b = new vector.ImageVectorBuilder(
+                "AutoMirrored.Filled.Send",
+                24.0f, 24.0f, 24.0f, 24.0f,
+                0L,
+                0,
+                true,
+                96
+        );
+
+        int tint = vector.ImageVectorDefaults.fillType;
+        graphics.SolidBrush brush = new graphics.SolidBrush(graphics.BorderHelper.defaultColor);
+
+        ArrayList nodes = new ArrayList<>(32);
+        // Arrowhead with its tip at (23, 12), its back near x 2, and a notch reaching in to (17,
+        // 12).
+        nodes.add(new vector.MoveToNode(2.01f, 21.0f));
+        nodes.add(new vector.LineToNode(23.0f, 12.0f));
+        nodes.add(new vector.LineToNode(2.01f, 3.0f));
+        nodes.add(new vector.LineToNode(2.0f, 10.0f));
+        nodes.add(new vector.RelativeLineToNode(15.0f, 2.0f));
+        nodes.add(new vector.RelativeLineToNode(-15.0f, 2.0f));
+        nodes.add(vector.CloseNode.INSTANCE);
+
+        vector.ImageVectorBuilder.addPath(b, nodes, 0, brush);
+
+        vector.ImageVector built = b.build();
+        SendIcon.icon = built;
+        return built;
+    }
+}

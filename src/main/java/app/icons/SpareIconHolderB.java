@@ -1,0 +1,9 @@
+package app.icons;
+
+public abstract class SpareIconHolderB {
+
+    /**
+     * Nothing in this class assigns it, so it starts out null.
+     */
+    public static vector.ImageVector icon;
+}

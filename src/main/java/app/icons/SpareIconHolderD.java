@@ -1,0 +1,6 @@
+package app.icons;
+
+public abstract class SpareIconHolderD {
+
+    public static vector.ImageVector icon;
+}

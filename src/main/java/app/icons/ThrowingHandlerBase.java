@@ -1,0 +1,18 @@
+package app.icons;
+
+public final class ThrowingHandlerBase implements G4.d_2 {
+    public static final ThrowingHandlerBase INSTANCE = new ThrowingHandlerBase();
+
+    static {
+        // Runs once when the class initializes, after INSTANCE has been set.
+        U.E_2.z(U.E_2.r(Z3.d_2.class, new Z3.a_2(1)));
+    }
+
+    /**
+     * Always throws and never returns. Only obj is used.
+     */
+    @Override
+    public final void a(Object obj, Object obj2) {
+        throw U.E_2.i(obj);
+    }
+}

@@ -1,0 +1,18 @@
+package app.icons;
+
+public final class ThrowingHandlerTwoLevel implements G4.d_2 {
+    public static final ThrowingHandlerTwoLevel INSTANCE = new ThrowingHandlerTwoLevel();
+
+    static {
+        // Runs once at class initialization, after INSTANCE is assigned above it.
+        U.E_2.z(U.E_2.r(Z3.d_2.class, U.E_2.h(U.E_2.r(Z3.d_2.class, new Z3.a_2(1)), 2)));
+    }
+
+    /**
+     * Always ends by throwing and never returns normally. obj2 is ignored.
+     */
+    @Override
+    public final void a(Object obj, Object obj2) {
+        throw U.E_2.i(obj);
+    }
+}

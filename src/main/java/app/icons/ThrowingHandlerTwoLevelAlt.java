@@ -1,0 +1,20 @@
+package app.icons;
+
+public final class ThrowingHandlerTwoLevelAlt implements G4.d_2 {
+    public static final ThrowingHandlerTwoLevelAlt INSTANCE = new ThrowingHandlerTwoLevelAlt();
+
+    static {
+        // Runs once at class initialization. It nests three U.E_2.r calls, passing 2 and 3 to h.
+        U.E_2.z(U.E_2.r(Z3.d_2.class,
+                U.E_2.h(U.E_2.r(Z3.d_2.class,
+                U.E_2.h(U.E_2.r(Z3.d_2.class, new Z3.a_2(1)), 2)), 3)));
+    }
+
+    /**
+     * Always throws and never returns. obj2 is ignored.
+     */
+    @Override
+    public final void a(Object obj, Object obj2) {
+        throw U.E_2.i(obj);
+    }
+}

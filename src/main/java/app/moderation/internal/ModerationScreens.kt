@@ -1,0 +1,280 @@
+package app.moderation.internal
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui.actions2.ModerationVisibilityTarget
+import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.VolunteerModerationDto
+import cz.valrator.kontrola.data.VolunteerModerationMessageDto
+import cz.valrator.kontrola.data.VolunteerModerationReportDto
+import cz.valrator.kontrola.data.VolunteerOpportunityDto
+import cz.valrator.kontrola.data.VolunteerOrganizationDto
+import kotlinx.coroutines.launch
+
+@Composable
+private fun ModerationMessageCard(
+    message: VolunteerModerationMessageDto,
+    hidden: Boolean,
+    onToggleHidden: (VolunteerModerationMessageDto) -> Unit
+) {
+    Surface(shape = MaterialTheme.shapes.small, tonalElevation = 2.dp) {
+        Column(Modifier.padding(12.dp)) {
+            Text(message.text)
+            TextButton(onClick = { onToggleHidden(message) }) {
+                Text(if (hidden) "Obnovit" else "Skrýt")
+            }
+        }
+    }
+}
+
+@Composable
+private fun ModerationReasonDialog(
+    title: String,
+    label: String,
+    confirmLabel: String,
+    reasonRequired: Boolean,
+    busy: Boolean,
+    onDismiss: () -> Unit,
+    onConfirm: (String) -> Unit
+) {
+    // The typed reason is reset whenever the dialog is shown with another title.
+    var reason by remember(title) { mutableStateOf("") }
+    AlertDialog(
+        onDismissRequest = { if (!busy) onDismiss() },
+        confirmButton = {
+            TextButton(
+                onClick = { onConfirm(reason.trim()) },
+                enabled = !busy && (!reasonRequired || reason.isNotBlank())
+            ) {
+                Text(confirmLabel)
+            }
+        },
+        dismissButton = {
+            TextButton(onClick = onDismiss, enabled = !busy) {
+                Text("Zrušit")
+            }
+        },
+        title = { Text(title) },
+        text = {
+            OutlinedTextField(
+                value = reason,
+                onValueChange = { reason = it },
+                label = { Text(label) }
+            )
+        }
+    )
+}
+
+/**
+ * The first float fills the upper 32 bits and the second the lower 32; masking the second keeps
+ * its sign bit from filling the upper half. For example, 1f and 2f pack to 0x3F80000040000000.
+ */
+fun packFloats(first: Float, second: Float): Long {
+    val high = first.toRawBits().toLong()
+    return (second.toRawBits().toLong() and 0xffffffffL) or (high shl 32)
+}
+
+@Composable
+fun VolunteerModerationDialog(
+    application: M131Application,
+    organization: VolunteerOrganizationDto,
+    opportunity: VolunteerOpportunityDto,
+    onClose: () -> Unit,
+    onError: (String) -> Unit,
+    onNotice: (String) -> Unit
+) {
+    val scope = rememberCoroutineScope()
+    // Each piece of dialog state is keyed on the opportunity id, so switching to another
+    // opportunity starts again from an empty, loading state.
+    var moderation by remember(opportunity.id) { mutableStateOf<VolunteerModerationDto?>(null) }
+    var loading by remember(opportunity.id) { mutableStateOf(true) }
+    var busy by remember(opportunity.id) { mutableStateOf(false) }
+    var chatLocked by remember(opportunity.id) { mutableStateOf(false) }
+    var lockedReason by remember(opportunity.id) { mutableStateOf("") }
+    var mutedUserIds by remember(opportunity.id) { mutableStateOf(emptySet<String>()) }
+    // Unlike the fields above, the pending confirmations are not keyed on the opportunity id, so
+    // an open confirmation survives a switch of opportunity.
+    var pendingVisibility by remember { mutableStateOf<ModerationVisibilityTarget?>(null) }
+    var pendingReport by remember { mutableStateOf<VolunteerModerationReportDto?>(null) }
+
+    // Copies the loaded moderation state into the dialog's editable fields.
+    fun applyModeration(result: VolunteerModerationDto) {
+        moderation = result
+        chatLocked = result.chat.isLocked
+        lockedReason = result.chat.lockedReason
+        // The muted ids are kept as a set, so a duplicate id from the result collapses into one
+        // entry.
+        mutedUserIds = result.chat.mutedUserIds.toSet()
+    }
+
+    // Loading is set back to false in finally, so a failed load never leaves the progress bar and
+    // the disabled controls stuck.
+    fun reload() {
+        scope.launch {
+            loading = true
+            try {
+                applyModeration(application.volunteerRepository.loadModeration(organization, opportunity))
+            } catch (e: Exception) {
+                onError(errorMessage(e, "Moderaci se nepodařilo načíst."))
+            } finally {
+                loading = false
+            }
+        }
+    }
+
+    // The confirmation is closed and the notice is shown only after the action returns new state;
+    // on failure the confirmation stays open for another try, and busy is always cleared.
+    fun runAction(successNotice: String, onDone: () -> Unit, action: suspend () -> VolunteerModerationDto) {
+        scope.launch {
+            busy = true
+            try {
+                applyModeration(action())
+                onDone()
+                onNotice(successNotice)
+            } catch (e: Exception) {
+                onError(errorMessage(e, "Akci se nepodařilo dokončit."))
+            } finally {
+                busy = false
+            }
+        }
+    }
+
+    // The first load runs when the dialog appears and again whenever the opportunity id changes.
+    LaunchedEffect(opportunity.id) {
+        reload()
+    }
+
+    AlertDialog(
+        onDismissRequest = { if (!busy) onClose() },
+        confirmButton = {
+            TextButton(onClick = onClose, enabled = !busy) {
+                Text("Zavřít")
+            }
+        },
+        title = {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text("Moderace", Modifier.weight(1f))
+                TextButton(onClick = { reload() }, enabled = !loading && !busy) {
+                    Text("Obnovit")
+                }
+            }
+        },
+        text = {
+            Column(
+                modifier = Modifier.verticalScroll(rememberScrollState()),
+                verticalArrangement = Arrangement.spacedBy(8.dp)
+            ) {
+                if (loading) {
+                    LinearProgressIndicator(Modifier.fillMaxWidth())
+                }
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text("Chat uzamčen", Modifier.weight(1f))
+                    Switch(
+                        checked = chatLocked,
+                        enabled = !busy && !loading,
+                        onCheckedChange = { locked ->
+                            runAction(if (locked) "Chat byl uzamčen." else "Chat byl odemčen.", {}) {
+                                application.volunteerRepository.setChatLocked(
+                                    organization,
+                                    opportunity,
+                                    locked,
+                                    lockedReason.trim()
+                                )
+                            }
+                        }
+                    )
+                }
+                OutlinedTextField(
+                    value = lockedReason,
+                    onValueChange = { lockedReason = it },
+                    enabled = !busy,
+                    label = { Text("Důvod uzamčení") },
+                    modifier = Modifier.fillMaxWidth()
+                )
+                moderation?.messages?.forEach { message ->
+                    ModerationMessageCard(message, message.isHidden) { selected ->
+                        pendingVisibility = ModerationVisibilityTarget(selected, selected.isHidden)
+                    }
+                }
+                moderation?.reports?.forEach { report ->
+                    Text(report.reason)
+                    TextButton(onClick = { pendingReport = report }, enabled = !busy) {
+                        Text("Vyřídit")
+                    }
+                }
+            }
+        }
+    )
+
+    val target = pendingVisibility
+    if (target != null) {
+        val hidden = target.hidden
+        ModerationReasonDialog(
+            title = if (hidden) "Obnovit obsah?" else "Skrýt obsah?",
+            label = "Důvod skrytí",
+            confirmLabel = if (hidden) "Obnovit" else "Skrýt",
+            reasonRequired = !hidden,
+            busy = busy,
+            onDismiss = { pendingVisibility = null },
+            onConfirm = { reason ->
+                runAction(if (hidden) "Obsah byl obnoven." else "Obsah byl skryt.", { pendingVisibility = null }) {
+                    application.volunteerRepository.setMessageHidden(
+                        organization,
+                        opportunity,
+                        target.message,
+                        !hidden,
+                        reason
+                    )
+                }
+            }
+        )
+    }
+
+    val report = pendingReport
+    // Resolving a report always requires a non-blank resolution.
+    if (report != null) {
+        ModerationReasonDialog(
+            title = "Vyřídit hlášení",
+            label = "Jak bylo hlášení vyřízeno",
+            confirmLabel = "Vyřídit",
+            reasonRequired = true,
+            busy = busy,
+            onDismiss = { pendingReport = null },
+            onConfirm = { resolution ->
+                runAction("Hlášení bylo vyřízeno.", { pendingReport = null }) {
+                    application.volunteerRepository.resolveReport(organization, opportunity, report, resolution)
+                }
+            }
+        )
+    }
+}
+
+// Falls back to the given text when the exception carries no usable message.
+private fun errorMessage(error: Exception, fallback: String): String {
+    // A blank message counts as missing, so the user never sees an empty error.
+    val message = error.message?.takeUnless { it.isBlank() }
+    return message ?: fallback
+}

@@ -1,0 +1,48 @@
+package app.ui.actions2
+
+import androidx.compose.runtime.Composer
+import cz.valrator.kontrola.data.VolunteerQualificationAttachmentDto
+import Z3.z3_2
+import s0.H3_2
+import s0.U0_2
+import c0.r0_2
+
+/**
+ * Renders an icon followed by the attachment name as the content of a text button.
+ */
+internal class AttachmentNameLabel(
+    private val attachment: VolunteerQualificationAttachmentDto,
+    private val kind: Int
+) : Function3<r0_2, Composer, Int, Unit> {
+    override fun invoke(textButton: r0_2, composer: Composer, flags: Int) {
+        // Skips recomposition only when the flags mark the inputs unchanged and the composer
+        // allows skipping.
+        if ((flags and 17) != 16 || !composer.skipping) {
+            U0_2.a(z3_2.a(), null, null, 0L, composer, 48, 12)
+            // The name is padded by 8 on the start side and limited to a single line.
+            H3_2.b(
+                attachment.name,
+                androidx.compose.foundation.layout.a_2.o(H0.o_2.L, 8, 0.0F, 0.0F, 0.0F, 14),
+                0L,
+                0L,
+                null,
+                null,
+                0L,
+                null,
+                null,
+                0L,
+                2,
+                false,
+                1,
+                0,
+                null,
+                composer,
+                48,
+                3120,
+                120828
+            )
+        } else {
+            composer.skipToGroupEnd()
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui.actions2;
+
+import callbacks.ActionCallback;
+import callbacks.ValueCallback2;
+
+import core.EmptyResult;
+
+import runtime.StateHolder;
+
+import text.StringUtils;
+
+/**
+ * This action trims the text held in the state and passes the result to the callback.
+ */
+public final class SubmitTextAction implements ActionCallback {
+
+    public final int kind;
+    public final ValueCallback2 callback;
+    public final StateHolder state;
+
+    public SubmitTextAction(ValueCallback2 valueCallback2, StateHolder mutableState, int i) {
+        this.kind = i;
+        this.callback = valueCallback2;
+        this.state = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Both branches do exactly the same thing, so kind does not change the behaviour.
+        switch (this.kind) {
+            case 0:
+                // The state must hold a String, or the cast throws ClassCastException. The
+                // callback receives the text with leading and trailing whitespace removed. For
+                // example, "  ab " becomes "ab", and text made only of spaces becomes an empty
+                // string.
+                String trim = StringUtils.trim((String) this.state.getValue()).toString();
+                this.callback.invoke(trim);
+                return EmptyResult.INSTANCE;
+            default:
+                String trim2 = StringUtils.trim((String) this.state.getValue()).toString();
+                this.callback.invoke(trim2);
+                return EmptyResult.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui2
+
+/**
+ * Submits the route form through the store's loading wrapper.
+ */
+private class ActionCollector : suspend (CreationStore2) -> Unit {
+    override suspend fun invoke(res: CreationStore2) {
+        res.runWithLoading(RouteFormSubmitter(res, false, false, null))
+    }
+}

@@ -1,0 +1,560 @@
+package app.ui2
+
+import android.content.Context
+import android.net.Uri
+import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.AIAdministrationDto
+import cz.valrator.kontrola.data.AIOrganizationDto
+import cz.valrator.kontrola.data.CommonUtils
+import cz.valrator.kontrola.data.CreativeStudioRepository
+import cz.valrator.kontrola.data.FareCategoryDto
+import cz.valrator.kontrola.data.FareWorkshopActionRequest
+import cz.valrator.kontrola.data.FareWorkshopDto
+import cz.valrator.kontrola.data.FareWorkshopRouteDto
+import cz.valrator.kontrola.data.OrganizationEntity
+import cz.valrator.kontrola.data.OrganizationMediaDto
+import cz.valrator.kontrola.data.OsmNetworkAdministrationDto
+import cz.valrator.kontrola.data.OsmNetworkVersionDto
+import cz.valrator.kontrola.data.ReservationRideSummaryDto
+import cz.valrator.kontrola.data.RideEntity
+import cz.valrator.kontrola.data.RouteFarePriceDefinitionInput
+import cz.valrator.kontrola.data.ScanOutcome
+import cz.valrator.kontrola.data.StudioPrintDocumentDto
+import cz.valrator.kontrola.data.TicketWorkshopLimitsDto
+import cz.valrator.kontrola.data.TicketWorkshopTicketTypeDto
+import cz.valrator.kontrola.data.VolunteerApplicationRequest
+import cz.valrator.kontrola.data.VolunteerPositionDto
+
+// One of several screen actions, selected by label.
+class ActionContinuation3 : M5.a_2 {
+    /**
+     * Selects which branch of a() runs. Each constructor fixes it or takes it from the caller, and
+     * the value fields are then read with the types that branch expects.
+     */
+    val label: Int
+    val first: Any?
+    val valueA: Any?
+    val valueB: Any?
+    val valueC: Any?
+    val valueD: Any?
+    val valueE: Any?
+    val valueF: Any?
+
+    constructor(label: Int, first: Any?, valueB: Any?, valueF: Any?, valueA: v0.V_2, valueC: v0.V_2, valueD: v0.V_2, valueE: v0.V_2) {
+        this.label = label
+        this.first = first
+        this.valueA = valueA
+        this.valueB = valueB
+        this.valueC = valueC
+        this.valueD = valueD
+        this.valueE = valueE
+        this.valueF = valueF
+    }
+
+    /**
+     * Always label 6: writes the preferences, resets the state holders, then hands control to
+     * first.
+     */
+    constructor(first: M5.a_2, valueB: PreferenceWriter, valueA: v0.V_2, valueC: v0.V_2, valueD: v0.V_2, valueF: v0.a0_2, valueE: v0.a0_2) {
+        this.label = 6
+        this.first = first
+        this.valueA = valueA
+        this.valueB = valueB
+        this.valueC = valueC
+        this.valueD = valueD
+        this.valueE = valueE
+        this.valueF = valueF
+    }
+
+    constructor(valueB: W5.v_2, valueF: M131Application, first: AIAdministrationDto?, valueA: v0.V_2, valueC: v0.V_2, valueD: v0.V_2, valueE: v0.V_2) {
+        this.label = 0
+        this.first = first
+        this.valueA = valueA
+        this.valueB = valueB
+        this.valueC = valueC
+        this.valueD = valueD
+        this.valueE = valueE
+        this.valueF = valueF
+    }
+
+    constructor(valueB: W5.v_2, valueF: M131Application, first: FareWorkshopDto, valueE: String, valueA: v0.V_2, valueC: v0.V_2, valueD: v0.V_2) {
+        this.label = 2
+        this.first = first
+        this.valueA = valueA
+        this.valueB = valueB
+        this.valueC = valueC
+        this.valueD = valueD
+        this.valueE = valueE
+        this.valueF = valueF
+    }
+
+    constructor(valueB: W5.v_2, valueF: M131Application, first: OrganizationEntity?, valueA: v0.V_2, valueC: v0.V_2, valueD: v0.V_2, valueE: v0.V_2) {
+        this.label = 7
+        this.first = first
+        this.valueA = valueA
+        this.valueB = valueB
+        this.valueC = valueC
+        this.valueD = valueD
+        this.valueE = valueE
+        this.valueF = valueF
+    }
+
+    constructor(valueB: W5.v_2, valueF: M131Application, valueA: v0.V_2, valueC: v0.V_2, valueD: v0.V_2, valueE: v0.V_2, first: v0.a0_2) {
+        this.label = 10
+        this.first = first
+        this.valueA = valueA
+        this.valueB = valueB
+        this.valueC = valueC
+        this.valueD = valueD
+        this.valueE = valueE
+        this.valueF = valueF
+    }
+
+    constructor(valueB: W5.v_2, valueA: v0.V_2, valueF: M131Application, first: OrganizationEntity?, valueC: v0.V_2, valueE: M5.c_2, valueD: v0.V_2) {
+        this.label = 8
+        this.first = first
+        this.valueA = valueA
+        this.valueB = valueB
+        this.valueC = valueC
+        this.valueD = valueD
+        this.valueE = valueE
+        this.valueF = valueF
+    }
+
+    constructor(valueB: W5.v_2, valueA: v0.V_2, first: CreativeStudioRepository, valueF: StudioPrintDocumentDto?, valueC: v0.V_2, valueD: v0.V_2, valueE: v0.V_2) {
+        this.label = 12
+        this.first = first
+        this.valueA = valueA
+        this.valueB = valueB
+        this.valueC = valueC
+        this.valueD = valueD
+        this.valueE = valueE
+        this.valueF = valueF
+    }
+
+    constructor(valueB: W5.v_2, valueA: v0.V_2, valueC: v0.V_2, valueF: M131Application, first: RideEntity, valueD: v0.V_2, valueE: v0.V_2) {
+        this.label = 15
+        this.first = first
+        this.valueA = valueA
+        this.valueB = valueB
+        this.valueC = valueC
+        this.valueD = valueD
+        this.valueE = valueE
+        this.valueF = valueF
+    }
+
+    constructor(valueB: W5.v_2, valueA: v0.V_2, valueC: v0.V_2, valueF: M131Application, first: String, valueE: OrganizationMediaDto, valueD: v0.V_2) {
+        this.label = 1
+        this.first = first
+        this.valueA = valueA
+        this.valueB = valueB
+        this.valueC = valueC
+        this.valueD = valueD
+        this.valueE = valueE
+        this.valueF = valueF
+    }
+
+    constructor(valueF: M131Application, first: OsmNetworkAdministrationDto?, valueE: OsmNetworkVersionDto?, valueA: v0.V_2, valueB: W5.v_2, valueC: v0.V_2, valueD: v0.V_2) {
+        this.label = 9
+        this.first = first
+        this.valueA = valueA
+        this.valueB = valueB
+        this.valueC = valueC
+        this.valueD = valueD
+        this.valueE = valueE
+        this.valueF = valueF
+    }
+
+    constructor(first: FareWorkshopRouteDto?, valueB: M5.f_2, valueF: FareWorkshopDto, valueC: F0.y_2, valueA: v0.V_2, valueD: ArrayList<*>, valueE: F0.y_2) {
+        this.label = 3
+        this.first = first
+        this.valueA = valueA
+        this.valueB = valueB
+        this.valueC = valueC
+        this.valueD = valueD
+        this.valueE = valueE
+        this.valueF = valueF
+    }
+
+    constructor(first: TicketWorkshopLimitsDto, valueB: ArrayList<*>, valueA: v0.V_2, valueC: v0.V_2, valueF: F0.y_2, valueD: v0.V_2, valueE: v0.V_2) {
+        this.label = 17
+        this.first = first
+        this.valueA = valueA
+        this.valueB = valueB
+        this.valueC = valueC
+        this.valueD = valueD
+        this.valueE = valueE
+        this.valueF = valueF
+    }
+
+    /**
+     * The label comes from the caller, for the branches that only read state holders (11, 13, 14,
+     * 16, 17 and the volunteer branch).
+     */
+    constructor(first: Any?, valueB: Any?, valueA: v0.V_2, valueC: v0.V_2, valueD: v0.V_2, valueE: v0.V_2, valueF: v0.V_2, label: Int) {
+        this.label = label
+        this.first = first
+        this.valueA = valueA
+        this.valueB = valueB
+        this.valueC = valueC
+        this.valueD = valueD
+        this.valueE = valueE
+        this.valueF = valueF
+    }
+
+    /**
+     * The label comes from the caller. Labels 4 and 5 read valueF as different types, so it must
+     * match the label.
+     */
+    constructor(first: MileageTariffSelector?, valueF: y5.c_2, valueA: v0.V_2, valueD: FareWorkspace, valueB: W5.v_2, valueC: v0.V_2, valueE: e0.w, label: Int) {
+        this.label = label
+        this.first = first
+        this.valueA = valueA
+        this.valueB = valueB
+        this.valueC = valueC
+        this.valueD = valueD
+        this.valueE = valueE
+        this.valueF = valueF
+    }
+
+    /**
+     * Runs the branch for label. A label with no branch of its own falls through to the volunteer
+     * application branch.
+     */
+    override fun a(): Any? {
+        when (label) {
+            0 -> {
+                // Uses the id of the entry taken from the organizations list as the
+                // organization_id parameter of the model-sync request.
+                val id = (z5.l_2.E((first as AIAdministrationDto).organizations) as AIOrganizationDto).id
+                val map = z5.y_2.h(
+                    y5.i("action", "model-sync"),
+                    y5.i("organization_id", id)
+                )
+                AiSettingsScreens.launchProfileLoad(
+                    valueB as W5.v_2,
+                    valueF as M131Application,
+                    valueA as v0.V_2,
+                    valueC as v0.V_2,
+                    valueD as v0.V_2,
+                    valueE as v0.V_2,
+                    "Katalog modelů byl obnoven z Codex runtime.",
+                    map
+                )
+            }
+            1 -> {
+                // The busy flag is set and the previous error cleared before the delete starts, so
+                // the screen shows only this attempt's outcome.
+                FareComposables.setBusy(valueA as v0.V_2, true)
+                (valueC as v0.V_2).value = null
+                val action = DeleteEventMediaAction(
+                    valueF as M131Application,
+                    first as String,
+                    valueE as OrganizationMediaDto,
+                    valueD as v0.V_2,
+                    valueC as v0.V_2,
+                    valueA as v0.V_2,
+                    null
+                )
+                W5.x_2.w(valueB as W5.v_2, null, null, action, 3)
+            }
+            2 -> {
+                // Sends the opposite of the current featureEnabled value, so each press flips the
+                // feature.
+                val request = FareWorkshopActionRequest("set_feature_enabled", !(first as FareWorkshopDto).featureEnabled)
+                FareComposables.launchFareWorkshopActionWithDefaults(
+                    valueB as W5.v_2,
+                    valueA as v0.V_2,
+                    valueC as v0.V_2,
+                    valueF as M131Application,
+                    valueE as String,
+                    valueD as v0.V_2,
+                    request
+                )
+            }
+            3 -> {
+                val dto = first as FareWorkshopRouteDto?
+                if (dto != null) {
+                    // The selected pricing mode. Only "zones" makes the zone selection part of the
+                    // saved definition.
+                    val route = (valueA as v0.V_2).value as String?
+                    val list: List<*> = (valueF as FareWorkshopDto).categories
+                    val destination = ArrayList<FareCategoryDto>()
+                    // Only active categories get a price row, so inactive categories are left out
+                    // of the submitted definition.
+                    for (element in list) {
+                        if ((element as FareCategoryDto).isActive) {
+                            destination.add(element)
+                        }
+                    }
+                    val c = z5.z_2.c(z5.n_2.p(destination, 10))
+                    // The map capacity is never below 16, however few categories there are.
+                    val capacity = if (c < 16) 16 else c
+                    // Prices of each active category, keyed by category id and then by fare key.
+                    val map = LinkedHashMap<String?, Map<String?, String?>?>(capacity)
+                    for (dto1 in destination) {
+                        val id = dto1.id
+                        val iterable = valueD as ArrayList<*>
+                        val c1 = z5.z_2.c(z5.n_2.p(iterable, 10))
+                        val capacity1 = if (c1 < 16) 16 else c1
+                        val typeValues = LinkedHashMap<String?, String?>(capacity1)
+                        for (item in iterable) {
+                            val vj = item as FarePair
+                            val key = vj.key
+                            // Prices are looked up by category id and fare key joined with ':'.
+                            // For example, category "7" and key "adult" give "7:adult".
+                            val lookupKey = dto1.id + ":" + vj.key
+                            var priceValue = (valueE as F0.y_2).get(lookupKey) as String?
+                            if (priceValue == null) {
+                                priceValue = ""
+                            }
+                            typeValues.put(key, priceValue)
+                        }
+                        map.put(id, typeValues)
+                    }
+                    // In any mode other than "zones", z5.v_2.L is sent in place of the current
+                    // zone selection.
+                    val zones = if ((valueA as v0.V_2).value == "zones") (valueC as F0.y_2).b().c else z5.v_2.L
+                    (valueB as M5.f_2).e(dto, route, RouteFarePriceDefinitionInput(map, zones))
+                }
+            }
+            4 -> {
+                // Labels 4 and 5 differ only in the task handed to launchClearRoutes: a price
+                // offer refresh here, saving the default tariff in label 5.
+                val jk = first as MileageTariffSelector?
+                val c = valueF as M5.c_2?
+                val label = PriceOfferRefreshCoroutine(jk, c, valueA as v0.V_2, null)
+                FareComposables.launchClearRoutes(
+                    valueD as FareWorkspace,
+                    valueB as W5.v_2,
+                    valueC as v0.V_2,
+                    valueA as v0.V_2,
+                    valueE as e0.w,
+                    label
+                )
+            }
+            5 -> {
+                val jk1 = first as MileageTariffSelector?
+                val e = valueF as M5.e?
+                val label1 = SaveDefaultTariff(jk1, e, valueA as v0.V_2, null)
+                FareComposables.launchClearRoutes(
+                    valueD as FareWorkspace,
+                    valueB as W5.v_2,
+                    valueC as v0.V_2,
+                    valueA as v0.V_2,
+                    valueE as e0.w,
+                    label1
+                )
+            }
+            6 -> {
+                val writer = valueB as PreferenceWriter
+                // A failing flush is swallowed so the states below are reset anyway.
+                try {
+                    // The preferences are written before the state holders below are reset and
+                    // before first is invoked.
+                    writer.flushToPreferences()
+                } catch (e1: Throwable) {
+                    Y3.C0_2.a(e1)
+                }
+                (valueA as v0.V_2).value = null
+                (valueC as v0.V_2).value = null
+                (valueD as v0.V_2).value = "outgoing"
+                AdPreviewKt.scheduleRecompose(valueF as v0.a0_2, 1)
+                CommonUtils.skipBy(valueE as v0.a0_2, 1)
+                (first as M5.a_2).a()
+            }
+            7 -> {
+                (valueA as v0.V_2).value = null
+                OrganizationScreens.loadOrganizationProfile(
+                    valueB as W5.v_2,
+                    valueF as M131Application,
+                    first as OrganizationEntity,
+                    valueC as v0.V_2,
+                    valueD as v0.V_2,
+                    valueE as v0.V_2
+                )
+            }
+            8 -> {
+                val toggle = ToggleSiteActive(
+                    valueA as v0.V_2,
+                    valueF as M131Application,
+                    first as OrganizationEntity,
+                    valueC as v0.V_2,
+                    valueE as M5.c_2,
+                    valueD as v0.V_2,
+                    null
+                )
+                W5.x_2.w(valueB as W5.v_2, null, null, toggle, 3)
+            }
+            9 -> {
+                val loader = NetworkReviewPreviewLoader(valueF as M131Application, first as OsmNetworkAdministrationDto?, valueE as OsmNetworkVersionDto?, valueA as v0.V_2, null)
+                AdPreviewKt.launchTracked(valueB as W5.v_2, valueC as v0.V_2, valueD as v0.V_2, loader)
+            }
+            10 -> {
+                (valueA as v0.V_2).value = null
+                val task = EmptyTrashTask(valueF as M131Application, null)
+                AdPreviewKt.launchWithMessage(
+                    valueB as W5.v_2,
+                    valueC as v0.V_2,
+                    valueD as v0.V_2,
+                    valueE as v0.V_2,
+                    first as v0.a0_2,
+                    "Koš byl vyčištěn.",
+                    task
+                )
+            }
+            11 -> {
+                // Every selected media URI may be null. Each one is passed as it is, with no
+                // check.
+                val c = (valueB as F0.y_2).b().c
+                val valueH = (valueA as v0.V_2).value as Uri?
+                val gelatoLogoUri = (valueC as v0.V_2).value as Uri?
+                val valueG = (valueD as v0.V_2).value as Uri?
+                val valueI = (valueE as v0.V_2).value as Uri?
+                val logoUri = (valueF as v0.V_2).value as Uri?
+                val vm = SiteMediaSelection(valueH, gelatoLogoUri, valueG, valueI, logoUri)
+                (first as M5.e).invoke(c, vm)
+            }
+            12 -> {
+                BoardingValidator.setBusy(valueA as v0.V_2, true)
+                val validation = ValidatePrintDocumentCoroutine(
+                    first as CreativeStudioRepository,
+                    valueF as StudioPrintDocumentDto?,
+                    valueC as v0.V_2,
+                    valueD as v0.V_2,
+                    valueE as v0.V_2,
+                    valueA as v0.V_2,
+                    null
+                )
+                W5.x_2.w(valueB as W5.v_2, null, null, validation, 3)
+            }
+            13 -> {
+                // Nothing is sent when no ride summary is selected.
+                val dto1 = first as ReservationRideSummaryDto?
+                if (dto1 != null) {
+                    (valueB as M5.h_2).h(
+                        dto1,
+                        (valueA as v0.V_2).value as Boolean,
+                        (valueC as v0.V_2).value as Boolean,
+                        if (RequestAction.readFlag(valueD as v0.V_2)) (valueE as v0.V_2).value as String?
+                        else null,
+                        (valueF as v0.V_2).value as String?
+                    )
+                }
+            }
+            14 -> {
+                // With a selection open, this press cancels pending gallery work, clears the
+                // selection and returns to the reservations tab. Only when nothing is selected
+                // does it hand control to first.
+                if ((valueA as v0.V_2).value != null) {
+                    (valueB as PublicGalleryJobLauncher).cancelPending()
+                    RequestAction.flag(valueC as v0.V_2, true)
+                    (valueA as v0.V_2).value = null
+                    (valueD as v0.V_2).value = null
+                    (valueE as v0.V_2).value = null
+                    (valueF as v0.V_2).value = ReservationTab.RESERVATIONS
+                } else {
+                    (first as M5.a_2).a()
+                }
+            }
+            15 -> {
+                // The job starts only when both the scan outcome and its checkinId are present.
+                // Otherwise the press does nothing.
+                val outcome = (valueA as v0.V_2).value as ScanOutcome?
+                if (outcome != null) {
+                    val checkinId = outcome.checkinId
+                    if (checkinId != null) {
+                        (valueC as v0.V_2).value = true
+                        val job = RestoreEntitlementJob(
+                            valueF as M131Application,
+                            first as RideEntity?,
+                            checkinId,
+                            valueD as v0.V_2,
+                            outcome,
+                            valueA as v0.V_2,
+                            valueE as v0.V_2,
+                            valueC as v0.V_2,
+                            null
+                        )
+                        W5.x_2.w(valueB as W5.v_2, null, null, job, 3)
+                    }
+                }
+            }
+            16 -> {
+                // The text stored in valueA is parsed as a Uri and passed to the layout task.
+                val qrPayload = Uri.parse((valueA as v0.V_2).value as String?)
+                val valueJ = LoadTicketLayoutTask(
+                    valueB as TicketLayoutViewModel,
+                    valueC as v0.V_2,
+                    valueD as v0.V_2,
+                    valueE as v0.V_2,
+                    valueF as Context,
+                    qrPayload,
+                    valueA as v0.V_2,
+                    null
+                )
+                (first as TicketLayoutViewModel2).launchLoad(valueJ)
+            }
+            17 -> {
+                // The sheet format is checked first, then the ride and the ticket quantities.
+                val selectedFormat = (valueA as v0.V_2).value as String
+                val limits = first as TicketWorkshopLimitsDto
+                val formats = limits.sheetPageFormats
+                val desc =
+                    if ((formats ?: Y3.I0_2.d("A4")).contains(selectedFormat)) null
+                    else "Vyberte formát tiskového archu z aktuální nabídky serveru."
+                val ticketLimit = if (desc != null) {
+                    desc
+                } else {
+                    val rideId = (valueC as v0.V_2).value as Long?
+                    val ticketTypes = valueB as ArrayList<*>
+                    val capacity = z5.z_2.c(z5.n_2.p(ticketTypes, 10))
+                    // Capacity is never below 16. Each ticket type appears once, keyed by its id.
+                    val quantities = LinkedHashMap<Long?, Int>(if (capacity >= 16) capacity else 16)
+                    for (element in ticketTypes) {
+                        val ticketType = element as TicketWorkshopTicketTypeDto
+                        val key = ticketType.id
+                        val quantity = (valueF as F0.y_2).get(ticketType.id) as Int?
+                        quantities.put(key, quantity ?: 0)
+                    }
+                    val maxPerType = limits.quantityPerType
+                    val maxPerPackage = limits.quantityPerPackage
+                    if (rideId == null) {
+                        "Vyberte konkrétní jízdu."
+                    } else if (quantities.values.any { it !in 0..maxPerType }) {
+                        r.u_2.c(maxPerType, "Počet jednoho typu musí být od 0 do ", ".")
+                    } else {
+                        // Only reached when every quantity is in range. With maxPerPackage 20,
+                        // quantities 3 and 5 give 8, which passes, and all zeros give 0, which is
+                        // rejected.
+                        val total = z5.l_2.V(quantities.values)
+                        when {
+                            total <= 0 -> "Zadejte alespoň jednu jízdenku."
+                            total > maxPerPackage -> r.u_2.c(maxPerPackage, "Balíček může obsahovat nejvýše ", " jízdenek.")
+                            else -> null
+                        }
+                    }
+                }
+                (valueD as v0.V_2).value = ticketLimit
+                // valueE is set to true only when every check passed. An error never clears it.
+                if ((valueD as v0.V_2).value == null) {
+                    (valueE as v0.V_2).value = true
+                }
+            }
+            else -> {
+                // Every form field is passed through U5.l_2.Z before it goes into the request. The
+                // position id comes from valueB.
+                val request = VolunteerApplicationRequest(
+                    (valueB as VolunteerPositionDto).id,
+                    U5.l_2.Z((valueA as v0.V_2).value as String).toString(),
+                    U5.l_2.Z((valueC as v0.V_2).value as String).toString(),
+                    U5.l_2.Z((valueD as v0.V_2).value as String).toString(),
+                    U5.l_2.Z((valueE as v0.V_2).value as String).toString()
+                )
+                (first as M5.e).invoke(request, (valueF as v0.V_2).value as List<*>?)
+            }
+        }
+        // Every branch returns the same value, including the branches that do nothing.
+        return y5.p_2.a
+    }
+}

@@ -1,0 +1,267 @@
+package app.ui2;
+
+import cz.valrator.kontrola.M131Application;
+import cz.valrator.kontrola.data.AIAdministrationDto;
+import cz.valrator.kontrola.data.AIBudgetDto;
+import cz.valrator.kontrola.data.CreationFormFieldDto;
+import cz.valrator.kontrola.data.CreationFormGroupDto;
+import cz.valrator.kontrola.data.FleetVehicleDto;
+import cz.valrator.kontrola.data.GrappSettingsDto;
+import cz.valrator.kontrola.data.OrganizationEntity;
+import cz.valrator.kontrola.data.PublicGalleryPhotoDto;
+import cz.valrator.kontrola.data.ScanMode;
+import cz.valrator.kontrola.data.ScanOutcome;
+import cz.valrator.kontrola.data.SeoOverviewDto;
+import cz.valrator.kontrola.data.SystemIntegrationPlatformDto;
+import cz.valrator.kontrola.data.SystemMailboxMessageDto;
+import cz.valrator.kontrola.data.SystemTrashListDto;
+import cz.valrator.kontrola.data.TicketWorkshopTemplateDto;
+import cz.valrator.kontrola.data.VolunteerApplicationDto;
+import cz.valrator.kontrola.data.VolunteerOpportunityDto;
+import cz.valrator.kontrola.data.VolunteerPositionDto;
+import cz.valrator.kontrola.data.VolunteerProfileDto;
+
+import app.moderation.internal.VolunteerScreensKt;
+import core.Function;
+import core.Unit;
+import functions.Lambda0;
+import functions.Lambda1;
+import functions.Lambda2;
+import functions.Lambda3;
+import functions.Lambda4;
+import runtime.ComposeFlags;
+import runtime.Composer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shared composable callback where kind picks one of 29 screens or cards; data, action and handler
+ * are cast to that screen's argument types, so each kind must be built with matching objects.
+ */
+public final class ActionDispatcher3 implements Lambda2 {
+    public final int kind;
+    public final Object data;
+    public final Object action;
+    public final Object handler;
+
+    /**
+     * The variant argument is ignored; only kind picks the branch.
+     */
+    public ActionDispatcher3(int variant, int kind, Object data, Object action, Object handler) {
+        this.kind = kind;
+        this.data = data;
+        this.action = action;
+        this.handler = handler;
+    }
+
+    @Override // Lambda2
+    public final Object invoke(Object rawComposer, Object rawChanged) {
+        Object result;
+        int kind = this.kind;
+        Composer composer = (Composer) rawComposer;
+        ((Integer) rawChanged).getClass();
+        switch (kind) {
+            case 0: {
+                // Each kind passes its own constant (1, 7, 49 or 385) into updateChangedFlags;
+                // change it only together with the signature of the screen being called.
+                int flags = ComposeFlags.updateChangedFlags(49);
+                AiSettingsScreens.showAdministration((AIAdministrationDto) this.data, (Lambda0) this.action, (Lambda3) this.handler, composer, flags);
+                result = Unit.INSTANCE;
+                break;
+            }
+            case 1: {
+                int flags = ComposeFlags.updateChangedFlags(49);
+                AiSettingsScreens.showBudgetCard((AIBudgetDto) this.data, (Lambda0) this.action, (Lambda2) this.handler, composer, flags);
+                result = Unit.INSTANCE;
+                break;
+            }
+            case 2: {
+                int flags = ComposeFlags.updateChangedFlags(1);
+                AiSettingsScreens.PreviewScreen((CreationState) this.data, (EventViewModel) this.action, (Lambda1) this.handler, composer, flags);
+                result = Unit.INSTANCE;
+                break;
+            }
+            case 3: {
+                int flags = ComposeFlags.updateChangedFlags(1);
+                AiSettingsScreens.renderField((CreationFormFieldDto) this.data, (CreationEventFormState) this.action, (EventViewModel) this.handler, composer, flags);
+                result = Unit.INSTANCE;
+                break;
+            }
+            case 4: {
+                int flags = ComposeFlags.updateChangedFlags(1);
+                AiSettingsScreens.renderFormGroup((CreationFormGroupDto) this.data, (CreationEventFormState) this.action, (EventViewModel) this.handler, composer, flags);
+                result = Unit.INSTANCE;
+                break;
+            }
+            case 5: {
+                int flags = ComposeFlags.updateChangedFlags(385);
+                // Here handler is passed before action, so a caller building this kind must store
+                // the view model in handler and the callback in action.
+                AiSettingsScreens.StationPreviewSection((CreationRouteState) this.data, (EventViewModel) this.handler, (Lambda0) this.action, composer, flags);
+                result = Unit.INSTANCE;
+                break;
+            }
+            case 6: {
+                int flags = ComposeFlags.updateChangedFlags(1);
+                AiSettingsScreens.RouteReviewScreen((CreationRouteState) this.data, (EventViewModel) this.action, (Lambda1) this.handler, composer, flags);
+                result = Unit.INSTANCE;
+                break;
+            }
+            case 7: {
+                int flags = ComposeFlags.updateChangedFlags(1);
+                MembershipScreens.accountScreen((M131Application) this.data, (Lambda0) this.action, (Lambda0) this.handler, composer, flags);
+                result = Unit.INSTANCE;
+                break;
+            }
+            case 8: {
+                int flags = ComposeFlags.updateChangedFlags(1);
+                OplAdminUi.showAssignee((Long) this.data, (List) this.action, (Lambda1) this.handler, composer, flags);
+                result = Unit.INSTANCE;
+                break;
+            }
+            case 9: {
+                int flags = ComposeFlags.updateChangedFlags(1);
+                AdPreviewKt.MessageListScaffold((List) this.data, (Lambda0) this.action, (Lambda1) this.handler, composer, flags);
+                result = Unit.INSTANCE;
+                break;
+            }
+            case 10: {
+                int flags = ComposeFlags.updateChangedFlags(49);
+                AdPreviewKt.EmailSettingsForm((json.JsonObject) this.data, (Lambda0) this.action, (Lambda1) this.handler, composer, flags);
+                result = Unit.INSTANCE;
+                break;
+            }
+            case 11: {
+                int flags = ComposeFlags.updateChangedFlags(49);
+                AdPreviewKt.PlatformIntegrationCard((SystemIntegrationPlatformDto) this.data, (Lambda0) this.action, (Lambda1) this.handler, composer, flags);
+                result = Unit.INSTANCE;
+                break;
+            }
+            case 12: {
+                int flags = ComposeFlags.updateChangedFlags(49);
+                AdPreviewKt.SettingsScreen((json.JsonObject) this.data, (Lambda0) this.action, (Lambda2) this.handler, composer, flags);
+                result = Unit.INSTANCE;
+                break;
+            }
+            case 13: {
+                int flags = ComposeFlags.updateChangedFlags(49);
+                AdPreviewKt.showGrappSettings((GrappSettingsDto) this.data, (Lambda0) this.action, (Lambda1) this.handler, composer, flags);
+                result = Unit.INSTANCE;
+                break;
+            }
+            case 14: {
+                int flags = ComposeFlags.updateChangedFlags(385);
+                // The argument order is swapped here too: handler holds the Lambda1 and action the
+                // Lambda0.
+                AdPreviewKt.TrashListItem((SystemTrashListDto) this.data, (Lambda1) this.handler, (Lambda0) this.action, composer, flags);
+                result = Unit.INSTANCE;
+                break;
+            }
+            case 15: {
+                int flags = ComposeFlags.updateChangedFlags(49);
+                PrintExportActions.showWorkshopTemplate((TicketWorkshopTemplateDto) this.data, (ui.Modifier) this.action, (Lambda3) this.handler, composer, flags);
+                result = Unit.INSTANCE;
+                break;
+            }
+            case 16: {
+                int flags = ComposeFlags.updateChangedFlags(7);
+                BookingScreenUtils.showLabeledCard((String) this.data, (String) this.action, (String) this.handler, composer, flags);
+                result = Unit.INSTANCE;
+                break;
+            }
+            case 17: {
+                int flags = ComposeFlags.updateChangedFlags(1);
+                RideScreens.RideDayPicker((List) this.data, (String) this.action, (Lambda1) this.handler, composer, flags);
+                result = Unit.INSTANCE;
+                break;
+            }
+            case 18: {
+                int flags = ComposeFlags.updateChangedFlags(1);
+                RideScreens.CompanyList((String) this.data, (ArrayList) this.action, (Lambda1) this.handler, composer, flags);
+                result = Unit.INSTANCE;
+                break;
+            }
+            case 19: {
+                int flags = ComposeFlags.updateChangedFlags(1);
+                // The String comes from handler and the callback from action, the reverse of the
+                // field names.
+                GalleryComposablesKt.showPhotoCaption((PublicGalleryPhotoDto) this.data, (String) this.handler, (Lambda0) this.action, composer, flags);
+                result = Unit.INSTANCE;
+                break;
+            }
+            case 20: {
+                int flags = ComposeFlags.updateChangedFlags(49);
+                ReservationManagementScreen.showActionDialog((PendingReservationAction) this.data, (Lambda0) this.action, (Lambda4) this.handler, composer, flags);
+                result = Unit.INSTANCE;
+                break;
+            }
+            case 21: {
+                int flags = ComposeFlags.updateChangedFlags(1);
+                PreviewMapper.showScanResult((ScanOutcome) this.data, (ScanMode) this.action, (ui.Modifier) this.handler, composer, flags);
+                result = Unit.INSTANCE;
+                break;
+            }
+            case 22: {
+                int flags = ComposeFlags.updateChangedFlags(49);
+                PreviewMapper.showSeoOverview((SeoOverviewDto) this.data, (Lambda0) this.action, (Lambda1) this.handler, composer, flags);
+                result = Unit.INSTANCE;
+                break;
+            }
+            case 23: {
+                int flags = ComposeFlags.updateChangedFlags(1);
+                // Handler and action are swapped here: the Lambda3 comes from handler and the
+                // Lambda2 from action.
+                PreviewMapper.showMailboxMessage((SystemMailboxMessageDto) this.data, (Lambda3) this.handler, (Lambda2) this.action, composer, flags);
+                result = Unit.INSTANCE;
+                break;
+            }
+            case 24: {
+                int flags = ComposeFlags.updateChangedFlags(1);
+                // All three slots hold data objects here, not callbacks, despite their field
+                // names.
+                SeatLayoutScreens.VehicleLayoutEditor((M131Application) this.data, (OrganizationEntity) this.action, (FleetVehicleDto) this.handler, composer, flags);
+                result = Unit.INSTANCE;
+                break;
+            }
+            case 25: {
+                int flags = ComposeFlags.updateChangedFlags(49);
+                VolunteerScreensKt.showPositionCard((VolunteerPositionDto) this.data, (Lambda0) this.action, (Lambda2) this.handler, composer, flags);
+                result = Unit.INSTANCE;
+                break;
+            }
+            case 26: {
+                int flags = ComposeFlags.updateChangedFlags(49);
+                VolunteerScreensKt.showOpportunityDetail((VolunteerOpportunityDto) this.data, (Lambda0) this.action, (Lambda1) this.handler, composer, flags);
+                result = Unit.INSTANCE;
+                break;
+            }
+            case 27: {
+                int flags = ComposeFlags.updateChangedFlags(49);
+                VolunteerScreensKt.showOrganizationProfile((VolunteerProfileDto) this.data, (Lambda0) this.action, (Lambda1) this.handler, composer, flags);
+                result = Unit.INSTANCE;
+                break;
+            }
+            // Every kind not listed above, including out-of-range values, shows the volunteer
+            // application actions.
+            default: {
+                int flags = ComposeFlags.updateChangedFlags(49);
+                VolunteerScreensKt.showApplicationActions((VolunteerApplicationDto) this.data, (Lambda0) this.action, (Lambda1) this.handler, composer, flags);
+                result = Unit.INSTANCE;
+                break;
+            }
+        }
+        return result;
+    }
+
+    /**
+     * This constructor takes its arguments in a different order (handler before action) and also
+     * ignores variant.
+     */
+    public ActionDispatcher3(Object data, Object handler, Function action, int variant, int kind) {
+        this.kind = kind;
+        this.data = data;
+        this.handler = handler;
+        this.action = action;
+    }
+}

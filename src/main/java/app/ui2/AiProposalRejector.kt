@@ -1,0 +1,20 @@
+package app.ui2
+
+import androidx.compose.runtime.MutableState
+import cz.valrator.kontrola.data.CreativeStudioRepository
+import cz.valrator.kontrola.data.StudioAIProposalDto
+import kotlinx.coroutines.CoroutineScope
+
+private suspend fun CoroutineScope.rejectProposal(
+    repository: CreativeStudioRepository,
+    proposal: StudioAIProposalDto,
+    projectId: String,
+    proposals: MutableState<List<StudioAIProposalDto>>,
+    error: MutableState<String?>
+) {
+    // The list is reloaded from the server only after a successful rejection; on failure the old
+    // list stays and only the error is set, which is never cleared here.
+    runCatching { repository.rejectAIProposal(proposal.id) }
+        .onSuccess { proposals.value = repository.aiProposals(projectId) }
+        .onFailure { error.value = describeError("AI návrh se nepodařilo odmítnout.", it) }
+}

@@ -1,0 +1,63 @@
+package app.ui2
+
+import androidx.compose.runtime.MutableState
+import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.BookingAcceptance
+import cz.valrator.kontrola.data.BookingMarketingOptIn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Returns a submit callback; the call order of its eight arguments must match the declared
+ * function type, since all but two are strings.
+ */
+internal fun bookingSubmitAction(
+    scope: CoroutineScope,
+    isSubmitting: MutableState<Boolean>,
+    submitError: MutableState<String?>,
+    fieldErrors: MutableState<Map<String, String>>,
+    submitResult: MutableState<String?>,
+    internalBooking: Boolean,
+    application: M131Application,
+    bookingResult: MutableState<String?>,
+    bookingNumber: MutableState<String?>,
+    paymentUrl: MutableState<String?>,
+    confirmationMessage: MutableState<String?>,
+    showConfirmation: MutableState<Boolean>,
+    currentStep: MutableState<Int>,
+    contactConsent: MutableState<String?>,
+    submittedToken: MutableState<String?>,
+): (String, ArrayList<String>?, String, String, String, String, BookingAcceptance, BookingMarketingOptIn?) -> Unit =
+    { requestToken, selections, surname, email, phone, customerNote, acceptance, marketingOptIn ->
+        isSubmitting.value = true
+        submitError.value = null
+        fieldErrors.value = emptyMap()
+        submitResult.value = null
+        scope.launch {
+            // Runs in the given scope; submitBooking receives isSubmitting and the result holders,
+            // so clearing the submitting flag and filling results happen there.
+            submitBooking(
+                internalBooking,
+                selections,
+                application,
+                requestToken,
+                surname,
+                email,
+                phone,
+                customerNote,
+                acceptance,
+                marketingOptIn,
+                bookingResult,
+                bookingNumber,
+                paymentUrl,
+                confirmationMessage,
+                showConfirmation,
+                currentStep,
+                contactConsent,
+                submittedToken,
+                fieldErrors,
+                submitError,
+                isSubmitting
+            )
+        }
+    }

@@ -1,0 +1,87 @@
+package app.ui2
+
+import cz.valrator.kontrola.M131Application
+
+private class BuildOccurrenceRequest(
+    private val requestSource: TextPair,
+    private val occurrencePricing: Map<String, X4.i>,
+    private val trialFormKeys: Map<Long, String>,
+    private val actionState: v0.V_2<String?>,
+    private val application: M131Application,
+    private val revisionId: String,
+    private val occurrenceKey: String,
+    private val errorState: v0.V_2<String?>
+) : suspend (X4.i) -> X4.i {
+    override suspend fun invoke(request: X4.i): X4.i {
+        val formKey =
+            requireFormKey(
+                trialFormKeys,
+                request.x("occurrence_id").asLongOrNull()
+            )
+        val action = request.stringOrDefault("action", "")
+        // Only "publish" builds the final request locally; every other action goes back to the
+        // server for pricing.
+        return when (action) {
+            "publish" -> {
+                val parsed = requireNotNull(parseWizardPricing(requestSource.first))
+                // Pricing of a single occurrence lives under its form key; without one the whole object is used.
+                val preview = if (!formKey.isNullOrBlank()) {
+                    parsed
+                        .jsonObject("occurrence_pricing")
+                        .jsonObject(formKey)
+                } else {
+                    parsed
+                }
+                // Publishing requires a review token from a prior pricing check.
+                require(preview.stringOrDefault("review_token", "").isNotBlank()) { "Nejprve zkontrolujte aktuální ceník na serveru." }
+                preview.v("intent", "apply")
+                updateStateValue(requestSource, actionState, parsed.toString())
+                // A null form key looks up the entry under the empty string; a missing entry
+                // throws.
+                val base =
+                    requireNotNull(occurrencePricing[formKey.orEmpty()]).d()
+                base.s("body", preview.jsonObject("body").d())
+                base.s("wizard_pricing", parsed.d())
+                base.v("wizard_pricing_raw", parsed.toString())
+                base
+            }
+
+            else -> {
+                // Control and version fields are stripped from the copy so only the pricing inputs
+                // are sent on.
+                val copy = request.d()
+                copy.removeProperties(
+                    "action",
+                    "body",
+                    "occurrence_id",
+                    "revision_id",
+                    "expected_edit_version",
+                    "review_token",
+                    "trial_occurrence_id"
+                )
+                // A trial occurrence id is translated to its form key, the same way as the main
+                // occurrence id.
+                val trialKey =
+                    request.x("trial_occurrence_id").asLongOrNull()?.let { trialId ->
+                        requireFormKey(trialFormKeys, trialId)
+                    }
+                if (trialKey != null) {
+                    copy.v("trial_form_key", trialKey)
+                }
+                requestWizardPricing(
+                    application = application,
+                    revisionId = revisionId,
+                    occurrenceKey = occurrenceKey,
+                    requestSource = requestSource,
+                    errorState = errorState,
+                    occurrencePricing = occurrencePricing,
+                    actionState = actionState,
+                    trialFormKeys = trialFormKeys,
+                    action = if (action == "save_draft") "context" else action,
+                    formKey = formKey,
+                    request = copy
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,234 @@
+package app.ui2
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.c_2
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import icons.CartIcon
+import icons.EditIconCache
+import icons.PdfIcon
+import icons.SyncIconProvider
+
+/**
+ * Each instance is one composable body picked by index. The shared object and the when branch must
+ * agree: the index passed in the companion decides which body renders.
+ */
+class ButtonLambdas(val index: Int) : ComposableFunction3<Any, Any, Any, Unit> {
+
+    /**
+     * Only p1 is read. It is cast to the scope the caller provides, so passing an instance to a
+     * slot with a different receiver scope throws ClassCastException.
+     */
+    @Composable
+    override fun invoke(p1: Any, p2: Any, p3: Any) {
+        // Any index outside 0..28 falls to the else branch, including 29 and negatives, so adding
+        // a new case must come before else or it is never reached.
+        when (index) {
+            0 -> {
+                val scope = p1 as androidx.compose.foundation.lazy.LazyItemScope
+                // Indexes 0 and 9 draw the same fixed 24.dp spacer as separate instances.
+                Spacer(c_2.g(Modifier, 24.dp)) }
+            1 -> {
+                val scope = p1 as RowScope
+                Icon(PdfIcon.get(), contentDescription = null)
+                        Spacer(c_2.q(Modifier, 8.dp))
+                        Text("PDF")
+                            }
+            2 -> {
+                val scope = p1 as androidx.compose.foundation.lazy.LazyItemScope
+                sectionHeader("Technické úseky") }
+            3 -> {
+                val scope = p1 as RowScope
+                // The colour is read once so the icon tint and the label always match.
+                val color = errorColor
+                    Icon(
+                                        CartIcon.get(),
+                                        contentDescription = null,
+                                        tint = color,
+                                    )
+                                    // Icon-plus-label buttons separate the two with 6.dp here and
+                                    // in branch 4, but 8.dp in branches 1 and 6.
+                                    Spacer(modifier = c_2.q(Modifier, 6.dp))
+                                    Text(
+                                        "Přesunout do koše",
+                                        color = color,
+                                    )
+                                }
+            4 -> {
+                val scope = p1 as RowScope
+                Icon(
+                    EditIconCache.get(),
+                    contentDescription = null,
+                )
+                Spacer(modifier = c_2.q(Modifier, 6.dp))
+                Text("Upravit")
+            }
+            5 -> {
+                val scope = p1 as RowScope
+                Text("Přesunout do koše")
+            }
+            6 -> {
+                val scope = p1 as RowScope
+                Icon(
+                    SyncIconProvider.get(),
+                    contentDescription = null,
+                )
+                Spacer(modifier = c_2.q(Modifier, 8.dp))
+                Text("Přepočítat")
+            }
+            7 -> {
+                val scope = p1 as RowScope
+                Text("Zrušit")
+            }
+            8 -> {
+                val scope = p1 as RowScope
+                Text(
+                                        "Zrušit",
+                                        color = accentColor,
+                                    )
+                                }
+            9 -> {
+                // These branches cast to LazyItemScope, so their instances are only valid as lazy
+                // list item content, not as button content.
+                val scope = p1 as androidx.compose.foundation.lazy.LazyItemScope
+                Spacer(c_2.g(Modifier, 24.dp)) }
+            10 -> { val scope = p1 as androidx.compose.foundation.lazy.LazyItemScope
+                // The surface body is delegated to a shared content object, so changes there
+                // affect every user of it.
+                Surface(
+                    modifier = c_2.e(Modifier, 1f),
+                    color = MaterialTheme.colorScheme.r,
+                    content = ContentLambdas.surfaceContent,
+                )
+            }
+            11 -> {
+                val scope = p1 as RowScope
+                // Branches 7 and 11 render the same plain label; branch 8 differs only by colour.
+                Text("Zrušit")
+            }
+            12 -> {
+                val scope = p1 as RowScope
+                Text("Uložit vlastní kopii")
+            }
+            13 -> {
+                val scope = p1 as RowScope
+                Text("Přidat povinný úsek ze seznamu")
+            }
+            14 -> {
+                val scope = p1 as RowScope
+                Text("Předchozí")
+            }
+            15 -> {
+                val scope = p1 as RowScope
+                Text("Obnovit v editoru")
+            }
+            16 -> {
+                val scope = p1 as RowScope
+                Text("Další")
+            }
+            17 -> {
+                val scope = p1 as RowScope
+                Text("Ponechat beze změny")
+            }
+            18 -> {
+                val scope = p1 as RowScope
+                Text(
+                                        "Skenovat další jízdenku",
+                                        fontWeight = FontWeight.R,
+                                    )
+                                }
+            19 -> {
+                val scope = p1 as RowScope
+                Text("← Režim")
+            }
+            20 -> {
+                val scope = p1 as RowScope
+                Text("Zrušit – jízdenku neměnit")
+            }
+            21 -> {
+                val scope = p1 as RowScope
+                Text(
+                                        text = "Ano, štípnout",
+                                        fontWeight = FontWeight.R
+                                    )
+                                }
+            22 -> {
+                val scope = p1 as RowScope
+                Text("Načíst")
+            }
+            23 -> {
+                val scope = p1 as RowScope
+                Text("Ne, vrátit se")
+            }
+            24 -> {
+                val scope = p1 as RowScope
+                Text("Vrátit chybné štípnutí")
+            }
+            25 -> {
+                val scope = p1 as RowScope
+                // Same label as branch 14, kept as a separate instance.
+                Text("Předchozí")
+            }
+            26 -> {
+                val scope = p1 as RowScope
+                Text("Potvrdit cesty, cenu a sedadla a vytvořit rezervaci")
+            }
+            27 -> {
+                val scope = p1 as RowScope
+                Text("Ověřit původní operaci")
+            }
+            28 -> {
+                val scope = p1 as RowScope
+                Text("Zpět")
+            }
+            else ->  {
+                val scope = p1 as RowScope
+                Text("Zařadit celý požadavek do fronty")
+            }
+        }
+    }
+
+    /**
+     * Instances are created once and reused, so callers share them rather than allocating a body
+     * per composition. Each name's index must match its when branch.
+     */
+    companion object {
+        val spacerItem = ButtonLambdas(0)
+        val pdfButton = ButtonLambdas(1)
+        val techniqueItem = ButtonLambdas(2)
+        val moveToCartTextButton = ButtonLambdas(3)
+        val editOutlinedButton = ButtonLambdas(4)
+        val moveToCartButton = ButtonLambdas(5)
+        val repeatOrderOutlinedButton = ButtonLambdas(6)
+        val cancelTextButton = ButtonLambdas(7)
+        val cancelTextButtonWithPrice = ButtonLambdas(8)
+        val spacerItemTwo = ButtonLambdas(9)
+        val dividerItem = ButtonLambdas(10)
+        val cancelTextButtonThree = ButtonLambdas(11)
+        val saveCopyButton = ButtonLambdas(12)
+        val addSegmentOutlinedButton = ButtonLambdas(13)
+        val previousOutlinedButton = ButtonLambdas(14)
+        val updateInEditorButton = ButtonLambdas(15)
+        val nextOutlinedButton = ButtonLambdas(16)
+        val keepUnchangedTextButton = ButtonLambdas(17)
+        val scanAnotherButton = ButtonLambdas(18)
+        val backToModeTextButton = ButtonLambdas(19)
+        val cancelNoChangeOutlinedButton = ButtonLambdas(20)
+        val confirmStopButton = ButtonLambdas(21)
+        val loadButton = ButtonLambdas(22)
+        val noReturnTextButton = ButtonLambdas(23)
+        val revertOutlinedButton = ButtonLambdas(24)
+        val previousOutlinedButtonTwo = ButtonLambdas(25)
+        val confirmBookingButton = ButtonLambdas(26)
+        val verifyOperationButton = ButtonLambdas(27)
+        val closeTextButton = ButtonLambdas(28)
+        val queueRequestButton = ButtonLambdas(29)
+    }
+}

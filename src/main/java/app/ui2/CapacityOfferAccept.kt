@@ -1,0 +1,39 @@
+package app.ui2
+
+import androidx.compose.runtime.MutableState
+import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.PublicCapacityAccept
+import cz.valrator.kontrola.data.PublicCapacityOffer
+
+/**
+ * Sends the user's confirmations and the offer's condition and configuration versions with its
+ * total, so the server can refuse a stale offer; loading is always cleared in finally.
+ */
+internal suspend fun CapacityOfferAccept2(onAccepted: (Any?) -> Unit, application: M131Application, offerId: String, offer: PublicCapacityOffer, shownState: MutableState<Boolean>, priceState: MutableState<Boolean>, acknowledgedState: MutableState<Boolean>, slotValues: MutableState<Map<String, String>>, conflictState: MutableState<Boolean>, errorState: MutableState<String?>, loadingState: MutableState<Boolean>) {
+    try {
+        val repository = application.repository
+        val answers = buildTicketAnswers(offer.ticketQuestionSlots ?: emptyList(), slotValues.value)
+        val accept = PublicCapacityAccept(
+            shownState.value,
+            priceState.value,
+            acknowledgedState.value,
+            offer.conditions.version ?: "",
+            offer.configurationVersion,
+            offer.totalCzk!!,
+            // An empty answer list is sent as null.
+            if (answers.isEmpty()) null else answers
+        )
+        val result = repository.acceptCapacityOffer(offerId, accept)
+        onAccepted(result)
+    } catch (e: Exception) {
+        // The third argument marks a conflict so the screen can prompt reloading the current price
+        // and state instead of retrying blindly.
+        errorState.value = safeErrorMessage(
+            e,
+            "Nabídku nelze přijmout. Načtěte její aktuální cenu a stav.",
+            { conflictState.value = true }
+        )
+    } finally {
+        loadingState.value = false
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui2
+
+import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.CapacityPolicyDto
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class CapacityPolicyLoader2(
+    private val application: M131Application,
+    private val regionId: String,
+    private val categoryId: String,
+    private val isLoading: MutableState<Boolean>,
+    private val policyState: MutableState<CapacityPolicyDto?>,
+    private val valuesState: MutableState<Any?>,
+    private val freePlacesState: MutableState<Any?>,
+    private val minimumAgeState: MutableState<Any?>,
+    private val offerHoursState: MutableState<Any?>,
+    private val errorState: MutableState<Any?>,
+) {
+    suspend operator fun invoke() {
+        // Set before the request so the flag is true for the whole call, including the failure
+        // path.
+        isLoading.value = true
+        try {
+            val dto: CapacityPolicyDto = application.repository.capacityPolicy(regionId, categoryId)
+            // State writes are moved to the main dispatcher; immediate avoids a redispatch when
+            // already on it.
+            withContext(Dispatchers.Main.immediate) {
+                dto.apply(
+                    policy = policyState,
+                    values = valuesState,
+                    freePlaces = freePlacesState,
+                    minimumAge = minimumAgeState,
+                    offerHours = offerHoursState,
+                    error = errorState,
+                )
+            }
+        } catch (e: Exception) {
+            withContext(Dispatchers.Main.immediate) {
+                fail(
+                    error = e,
+                    errorState = errorState,
+                )
+            }
+        } finally {
+            // Runs on success, failure and cancellation, so loading never stays stuck after this
+            // call ends.
+            withContext(Dispatchers.Main.immediate) {
+                isLoading.value = false
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui2
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.EventCollaborationDashboardDto
+import kotlinx.coroutines.CoroutineScope
+
+class CollaborationContent(
+    private val dashboard: EventCollaborationDashboardDto,
+    private val message: MutableState<String>,
+    private val selectedSection: MutableState<String>,
+    private val organizerId: MutableState<String>,
+    private val submitting: MutableState<Boolean>,
+    private val filterType: MutableState<EventFilterType>,
+    private val scope: CoroutineScope,
+    private val selectedId: MutableState<String?>,
+    private val api: M131Application,
+    private val context: String,
+    private val headerText: MutableState<String>,
+    private val confirmedText: MutableState<String>,
+    private val role: MutableState<String?>
+) {
+    @Composable
+    fun LazyItemScope.proposalsItem() {
+        // The review flag and the submitting flag are read inside the loop. Each proposal's
+        // callback is remembered with the proposal as a key, so a changed proposal gets a new
+        // callback.
+        SectionHeader("Návrhy změn") {
+            dashboard.proposals.forEach { proposal ->
+                val canReview = dashboard.access.canReviewProposals
+                val isSubmitting = submitting.value
+                // The trailing 2 selects which kind of action ScrollableDataTable builds for a
+                // proposal row.
+                val onSubmit = remember(submitting, filterType, scope, selectedId, api, context, headerText, confirmedText, role, proposal) {
+                    ScrollableDataTable(api, context, proposal, scope, submitting, filterType, selectedId, headerText, confirmedText, role, 2)
+                }
+                ChangeProposalItem(proposal, canReview, isSubmitting, onSubmit)
+            }
+            AppInputField(message.value, { message.value = it }, Modifier.fillMaxWidth(), false, false, null, PrimaryTokens.onSurface, null, null, null, false, null, null, null, false, 0, 3)
+            OrganizerDropdown(6, { selectedSection.value = it }, "Část akce", selectedSection.value, sections)
+            // Lead organizers are left out of the assignee choices.
+            val normal = dashboard.organizers.filterNot { it.isLead }
+            OrganizerField(normal, organizerId.value, { organizerId.value = it })
+            // Keyed on the state holders and the dashboard, not their values, so the action reads
+            // the current message and selection when it runs.
+            val onSend = remember(message, submitting, filterType, scope, selectedId, api, context, headerText, confirmedText, role, dashboard, organizerId, selectedSection) {
+                SubmitAction(message, api, context, dashboard, organizerId, selectedSection, scope, submitting, filterType, selectedId, headerText, confirmedText, role)
+            }
+            // Sending is disabled while a submission is in progress or when the message is blank.
+            ActionButton(onSend, null, !submitting.value && message.value.isNotBlank(), null, null, null, null, null, PrimaryTokens.surfaceVariant)
+        }
+    }
+}

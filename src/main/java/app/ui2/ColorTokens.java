@@ -1,0 +1,15 @@
+package app.ui2;
+
+import app.ui.ComposableLambda;
+
+/**
+ * Each field wraps a block from another class with its own fixed integer key; the field names do
+ * not match the names of the blocks they wrap.
+ */
+public abstract class ColorTokens {
+    public static final ComposableLambda primaryColor = new ComposableLambda(ButtonLambda2.savePanelName, false, 1668462068);
+    public static final ComposableLambda secondaryColor = new ComposableLambda(TrainsetSetupContent.loadScreensaverButton, false, 678271005);
+    public static final ComposableLambda surfaceColor = new ComposableLambda(ButtonLambda2.removeServiceType, false, -1911191169);
+    public static final ComposableLambda errorColor = new ComposableLambda(ButtonLambda2.addServiceType, false, -1669908073);
+    public static final ComposableLambda onSurfaceColor = new ComposableLambda(TrainsetSetupContent.saveScreensaverButton, false, 435627589);
+}

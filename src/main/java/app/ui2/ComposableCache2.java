@@ -1,0 +1,33 @@
+package app.ui2;
+
+public abstract class ComposableCache2 {
+    public static final D0.i lambda1;
+    public static final D0.i lambda2;
+    public static final D0.i lambda3;
+    public static final D0.i lambda4;
+    public static final D0.i lambda5;
+    public static final D0.i lambda6;
+
+    static {
+        // Each field pairs one enum content value with a fixed integer key. Reusing a key across
+        // fields could make two entries share an identity.
+        PromptDialogContent stationPrompt = PromptDialogContent.STATION_PROMPT;
+        // The middle argument is false for all six fields built here.
+        lambda1 = new D0.i(stationPrompt, false, 830276464);
+
+        PromptDialogContent routePrompt = PromptDialogContent.ROUTE_PROMPT;
+        lambda2 = new D0.i(routePrompt, false, -996827437);
+
+        PromptDialogContent trainPrompt = PromptDialogContent.TRAIN_PROMPT;
+        lambda3 = new D0.i(trainPrompt, false, -1660154244);
+
+        ExportStepContent moveUpStep = ExportStepContent.MOVE_UP_STEP;
+        lambda4 = new D0.i(moveUpStep, false, -1932951211);
+
+        ExportStepContent removeStep = ExportStepContent.REMOVE_STEP;
+        lambda5 = new D0.i(removeStep, false, -1161634416);
+
+        ExportStepContent addStep = ExportStepContent.ADD_STEP;
+        lambda6 = new D0.i(addStep, false, -2106861485);
+    }
+}

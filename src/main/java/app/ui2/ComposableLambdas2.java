@@ -1,0 +1,45 @@
+package app.ui2;
+
+/**
+ * Singleton composable lambdas for price-list prompts and buttons, built once at class load so
+ * their identity stays stable across recompositions.
+ */
+public abstract class ComposableLambdas2 {
+    public static final D0.i priceListLambda;
+    public static final D0.i backLambda;
+    public static final D0.i priceListMenuLambda;
+    public static final D0.i saveInProgressLambda;
+    public static final D0.i reviewNewPricesLambda;
+    public static final D0.i defaultTariffLambda;
+    public static final D0.i saveDraftLambda;
+    public static final D0.i checkAndApplyPricesLambda;
+    public static final D0.i saveAndExitLambda;
+    public static final D0.i continueLambda;
+    public static final D0.i discardUnsavedLambda;
+    public static final D0.i savePriceListPromptLambda;
+    public static final D0.i savedDraftNoticeLambda;
+    public static final D0.i confirmPricesLambda;
+    public static final D0.i discardChangesLambda;
+    public static final D0.i useCheckedPricesLambda;
+
+    static {
+        // Each numeric key must stay unique and fixed; changing it makes the runtime treat the
+        // lambda as a different group and lose its remembered state.
+        priceListLambda = new D0.i(PromptHandler.priceList, false, 409555816);
+        backLambda = new D0.i(PromptHandler.back, false, -773423481);
+        priceListMenuLambda = new D0.i(PromptHandler.priceListMenu, false, 1202941840);
+        saveInProgressLambda = new D0.i(PromptHandler.saveInProgress, false, 1802889880);
+        reviewNewPricesLambda = new D0.i(PromptHandler.reviewNewPrices, false, -1821061425);
+        defaultTariffLambda = new D0.i(PromptHandler.defaultTariff, false, -1794312461);
+        saveDraftLambda = new D0.i(ButtonLabels3.SAVE_DRAFT, false, 1988185553);
+        checkAndApplyPricesLambda = new D0.i(ButtonLabels3.CHECK_AND_APPLY_PRICES, false, 635211087);
+        saveAndExitLambda = new D0.i(ButtonLabels3.SAVE_AND_EXIT, false, -1096701203);
+        continueLambda = new D0.i(ButtonLabels3.CONTINUE, false, -238368877);
+        discardUnsavedLambda = new D0.i(ButtonLabels3.DISCARD_UNSAVED, false, 460083978);
+        savePriceListPromptLambda = new D0.i(PromptHandler.savePriceListPrompt, false, 913473396);
+        savedDraftNoticeLambda = new D0.i(PromptHandler.savedDraftNotice, false, -1917855883);
+        confirmPricesLambda = new D0.i(ButtonLabels3.CONFIRM_PRICES, false, -613933226);
+        discardChangesLambda = new D0.i(ButtonLabels3.DISCARD_CHANGES, false, -705243432);
+        useCheckedPricesLambda = new D0.i(PromptHandler.useCheckedPrices, false, -1571426787);
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui2
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Reacts to a change in connection according to the current creation page.
+ */
+internal class ConnectionStateHandler(
+    private val stateHolder: MutableState<CreationRouteState>
+) : suspend (CreationStore2) -> Unit {
+    override suspend fun invoke(sink: CreationStore2) {
+        when (stateHolder.value.page) {
+            // On the intro page the index moves to 1 instead of reloading.
+            CreationPage.INTRO -> sink.updateIndex(1)
+            CreationPage.REVIEW_DRAFT -> sink.setBusy(false)
+            else -> CreationStore2.reloadSelected(sink)
+        }
+        return
+    }
+}

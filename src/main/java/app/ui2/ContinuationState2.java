@@ -1,0 +1,30 @@
+package app.ui2;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Continuation frame for flushing pending message ids; it keeps the locals that must survive a
+ * suspension.
+ */
+public final class ContinuationState2 extends E5.c_2 {
+    public V2.c_2 state;
+    public M5.e block;
+    public Iterator iterator;
+    public List items;
+    public Object result;
+    public int label;
+
+    public ContinuationState2(C5.d_2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this frame as resumed so the callee continues from the saved
+        // label instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return FareComposables.flushPendingMessageIds(false, false, null, 0, null, this);
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui2;
+
+public final class ContinuationState3 extends E5.c_2 {
+
+    public Object result;
+
+    public int label;
+
+    public ContinuationState3(C5.d_2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks the continuation as resumed for the suspend function's state machine.
+        this.label |= Integer.MIN_VALUE;
+        // Resumes by calling fetchMailPage again with only this continuation; the other arguments
+        // are null.
+        return AdPreviewKt.fetchMailPage(null, null, null, null, null, this);
+    }
+}

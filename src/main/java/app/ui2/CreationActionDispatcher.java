@@ -1,0 +1,131 @@
+package app.ui2;
+
+import app.support.ConfigAction;
+import cz.valrator.kontrola.data.CreationPosterReviewDto;
+import cz.valrator.kontrola.data.CreationPosterTransferDto;
+import kotlin.Unit;
+
+/**
+ * Dispatches a creation-screen action by creationType; most cases hand a new coroutine lambda to
+ * one of the view model's event operations.
+ */
+public final class CreationActionDispatcher implements M5.a_2 {
+    public final int creationType;
+    public final EventViewModel handler;
+
+    public CreationActionDispatcher(EventViewModel viewModel, int i) {
+        this.creationType = i;
+        this.handler = viewModel;
+    }
+
+    @Override
+    public final Object a() {
+        // Case numbers are tied to where the instance is created; renumbering a case changes which
+        // action a button triggers.
+        switch (this.creationType) {
+            case 0:
+                this.handler.approveEvent(new SuspendTaskLambda(2, null));
+                return Unit.INSTANCE;
+            case 1:
+                this.handler.approveEvent(new StateRefreshLambda(2, null));
+                return Unit.INSTANCE;
+            case 2:
+                // Case 2 publishes rather than approves.
+                this.handler.publishEvent(new CollectFlowLambda(2, null));
+                return Unit.INSTANCE;
+            case 3:
+                this.handler.approveEvent(new RefreshSuspendLambda2(2, null));
+                return Unit.INSTANCE;
+            case 4:
+                this.handler.approveEvent(new PresenterTaskLambda(2, null));
+                return Unit.INSTANCE;
+            case 5:
+                this.handler.approveEvent(new StoreAction(2, null));
+                return Unit.INSTANCE;
+            case 6:
+                this.handler.approveEvent(new RefreshCreations(2, null));
+                return Unit.INSTANCE;
+            case 7:
+                this.handler.approveEvent(new RefreshCoroutine3(2, null));
+                return Unit.INSTANCE;
+            case 8:
+                this.handler.approveEvent(new SyncSuspendLambda(2, null));
+                return Unit.INSTANCE;
+            case 9:
+                this.handler.approveEvent(new DraftUpdateCoroutine(2, null));
+                return Unit.INSTANCE;
+            case 10:
+                // Case 10 cancels, case 13 archives, cases 14 to 18 restore and case 19 deletes;
+                // the unlisted cases and the default approve.
+                this.handler.cancelEvent(new SuspendCallCoroutine(2, null));
+                return Unit.INSTANCE;
+            case 11:
+                CreationViewModel2 repository = this.handler.eventRepository;
+                // Case 11 acts only while the state is not busy and the preview has a transfer
+                // with a project id; any null along that chain, or a busy state, makes it do
+                // nothing.
+                if (!((CreationState) ((Z5.X_2) repository.stateView.L).getValue()).busy) {
+                    CreationPosterReviewDto review = ((CreationState) ((Z5.X_2) repository.stateView.L).getValue()).posterPreview;
+                    if (review != null) {
+                        CreationPosterTransferDto transfer = review.getTransfer();
+                        if (transfer != null) {
+                            String projectId = transfer.getProjectId();
+                            if (projectId != null) {
+                                // The project id is passed on together with the constant 21.
+                                repository.updateState(new ConfigAction(projectId, 21));
+                            }
+                        }
+                    }
+                }
+                return Unit.INSTANCE;
+            case 12:
+                this.handler.approveEvent(new SuspendStep(2, null));
+                return Unit.INSTANCE;
+            case 13:
+                this.handler.archiveEvent(new EventFlowCoroutine(2, null));
+                return Unit.INSTANCE;
+            case 14:
+                this.handler.restoreEvent(new DataStoreCollector(2, null));
+                return Unit.INSTANCE;
+            case 15:
+                this.handler.restoreEvent(new ActionCollector(2, null));
+                return Unit.INSTANCE;
+            case 16:
+                this.handler.restoreEvent(new ActionSuspendRunner(2, null));
+                return Unit.INSTANCE;
+            case 17:
+                this.handler.restoreEvent(new RunInputTask(2, null));
+                return Unit.INSTANCE;
+            case 18:
+                this.handler.restoreEvent(new RemoteSourceCoroutine(2, null));
+                return Unit.INSTANCE;
+            case 19:
+                this.handler.deleteEvent(new SuspendInvoker(2, null));
+                return Unit.INSTANCE;
+            case 20:
+                this.handler.approveEvent(new TicketRefreshJob(2, null));
+                return Unit.INSTANCE;
+            case 21:
+                this.handler.approveEvent(new TokenCheckSuspend(2, null));
+                return Unit.INSTANCE;
+            case 22:
+                this.handler.approveEvent(new TicketSyncCoroutine(2, null));
+                return Unit.INSTANCE;
+            case 23:
+                this.handler.approveEvent(new WorkerCoroutine(2, null));
+                return Unit.INSTANCE;
+            case 24:
+                this.handler.approveEvent(new SuspendSample(2, null));
+                return Unit.INSTANCE;
+            case 25:
+                this.handler.approveEvent(new ObserveStateLambda(2, null));
+                return Unit.INSTANCE;
+            case 26:
+                this.handler.approveEvent(new SuspendBlock(2, null));
+                return Unit.INSTANCE;
+            default:
+                this.handler.approveEvent(new StateRefreshBlock(2, null));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui2
+
+import cz.valrator.kontrola.data.CreationDraftDto
+
+/**
+ * Deletes by id only, so the rest of the draft's contents play no part.
+ */
+private suspend fun CreationViewModel2.deleteDraft(
+    draft: CreationDraftDto
+) {
+    deleteDraftById(draft.id)
+}

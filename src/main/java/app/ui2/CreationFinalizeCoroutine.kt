@@ -1,0 +1,10 @@
+package app.ui2
+
+private suspend fun creationFinalize(owner: CreationViewModel2) {
+    val remote = owner.remote
+    // Finalizing without a task fails before any remote call.
+    val task = owner.stateView.value.task ?: throw IllegalArgumentException("Required value was null.")
+    val draft = remote.finalize(task.id)
+    owner.setDraft(draft.draft)
+    owner.updateState { state -> state.copy(finalized = draft) }
+}

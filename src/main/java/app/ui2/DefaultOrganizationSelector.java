@@ -1,0 +1,48 @@
+package app.ui2;
+
+import cz.valrator.kontrola.data.OrganizationEntity;
+import java.util.ArrayList;
+
+/**
+ * Coroutine that selects a default organization.
+ */
+public final class DefaultOrganizationSelector extends E5.j_2 implements M5.e {
+   public final ArrayList organizations;
+   public final v0.V_2 selectedId;
+
+   public DefaultOrganizationSelector(ArrayList organizations, v0.V_2 selectedId, C5.d_2 completion) {
+      super(2, completion);
+      this.organizations = organizations;
+      this.selectedId = selectedId;
+   }
+
+   @Override
+   public final C5.d_2 create(Object scope, C5.d_2 completion) {
+      return new DefaultOrganizationSelector(this.organizations, this.selectedId, completion);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      DefaultOrganizationSelector job = (DefaultOrganizationSelector)this.create((W5.v_2)scope, (C5.d_2)completion);
+      y5.p_2 unit = y5.p_2.a;
+      job.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      D5.a_2 coroutineSuspended = D5.a_2.COROUTINE_SUSPENDED;
+      Y3.C0_2.c(result);
+      v0.V_2 selected = this.selectedId;
+      // Preselect the first organization when nothing is selected yet.
+      if (((String)selected.getValue()) == null) {
+         ArrayList list = this.organizations;
+         if (!list.isEmpty()) {
+            // Takes the first element of the list in its list order.
+            selected.setValue(((OrganizationEntity)z5.l_2.E(list)).getId());
+         }
+      }
+
+      return y5.p_2.a;
+   }
+}

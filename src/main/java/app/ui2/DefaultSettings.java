@@ -1,0 +1,9 @@
+package app.ui2;
+
+public abstract class DefaultSettings {
+
+    /**
+     * Shared default holder built once from the label content with the fixed key shown.
+     */
+    public static final D0.i defaults = new D0.i(LabelComposables.content, false, -555961639);
+}

@@ -1,0 +1,25 @@
+package app.ui2
+
+import androidx.compose.runtime.MutableState
+import cz.valrator.kontrola.M131Application
+
+private suspend fun deleteGalleryMedia(
+    target: PublicGalleryOwnerTarget,
+    application: M131Application,
+    onComplete: () -> Unit,
+    errorMessage: MutableState<String?>,
+    loading: MutableState<Boolean>,
+) = try {
+    // The when must cover every GalleryKind; a new kind fails compilation until handled here.
+    when (target.kind) {
+        GalleryKind.Photo -> application.repository.deletePublicGalleryPhoto(target.id)
+        GalleryKind.Video -> application.repository.deletePublicGalleryVideo(target.id)
+    }
+    // onComplete runs only when the delete call returns without throwing.
+    onComplete()
+} catch (error: Exception) {
+    errorMessage.value = prvniPouzitelneVyuziti(error, "Médium se nepodařilo přesunout do koše.")
+} finally {
+    // Runs on success and failure alike, so the spinner always stops.
+    loading.value = false
+}

@@ -1,0 +1,145 @@
+package app.ui2
+
+import app.moderation.internal.submitApplication
+import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.FundraisingCampaignDto
+import cz.valrator.kontrola.data.VolunteerOpportunityDto
+import cz.valrator.kontrola.data.VolunteerOrganizationDto
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * One adapter class stands in for three dialog callbacks. The constructor used sets `mode`, and
+ * `invoke` reads the untyped slots back with the casts for that mode. Any change to which argument
+ * goes into which slot must be mirrored in the matching branch of `invoke`.
+ */
+internal class DialogRefreshAction private constructor(
+    private val mode: Int,
+    private val refreshing: Any?,
+    private val loadingState: Any?,
+    private val errorState: Any?,
+    private val organization: Any?,
+    private val scope: Any?,
+    private val application: Any?,
+    private val opportunity: Any?,
+    private val onDone: Any?,
+) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    constructor(
+        refreshing: androidx.compose.runtime.MutableState<Boolean>,
+        loadingState: androidx.compose.runtime.MutableState<Int?>,
+        errorState: androidx.compose.runtime.MutableState<String?>,
+        organization: androidx.compose.runtime.MutableState<List<VolunteerOrganizationDto>>,
+        scope: androidx.compose.runtime.MutableState<Int>,
+        application: androidx.compose.runtime.MutableState<Int?>,
+        opportunity: androidx.compose.runtime.MutableState<Int?>,
+        onDone: androidx.compose.runtime.MutableIntState,
+    ) : this(
+        mode = 1,
+        refreshing = refreshing,
+        loadingState = loadingState,
+        errorState = errorState,
+        organization = organization,
+        scope = scope,
+        application = application,
+        opportunity = opportunity,
+        onDone = onDone,
+    )
+
+    /**
+     * In this mode the slots are shifted. `loadingState` holds `onError`, `errorState` holds
+     * `loadingState`, and `organization` holds `errorState`. Branch 0 of `invoke` undoes this
+     * shift, so each value reaches `startCampaignLoad` under its own name.
+     */
+    @Suppress("UNCHECKED_CAST")
+    constructor(
+        coroutineScope: CoroutineScope,
+        refreshing: androidx.compose.runtime.MutableState<Boolean>,
+        application: M131Application,
+        publicSlug: String,
+        onSuccessRefresh: FundraisingCampaignDto,
+        onError: androidx.compose.runtime.MutableState<FundraisingCampaignDto?>,
+        loadingState: androidx.compose.runtime.MutableState<FundraisingCampaignDto?>,
+        errorState: androidx.compose.runtime.MutableState<String?>,
+    ) : this(
+        mode = 0,
+        refreshing = refreshing,
+        loadingState = onError,
+        errorState = loadingState,
+        organization = errorState,
+        scope = coroutineScope,
+        application = application,
+        opportunity = publicSlug,
+        onDone = onSuccessRefresh,
+    )
+
+    /**
+     * Mode 2 has no branch of its own. It falls through to `else` in `invoke`, so any new mode
+     * number added later would also end up in `submitApplication` unless it gets a branch.
+     */
+    @Suppress("UNCHECKED_CAST")
+    constructor(
+        coroutineScope: CoroutineScope,
+        refreshing: androidx.compose.runtime.MutableState<Boolean>,
+        application: M131Application,
+        organization: VolunteerOrganizationDto,
+        opportunity: VolunteerOpportunityDto,
+        onDone: (VolunteerOpportunityDto?) -> Unit,
+        loadingState: androidx.compose.runtime.MutableState<VolunteerOpportunityDto?>,
+        errorState: androidx.compose.runtime.MutableState<String?>,
+    ) : this(
+        mode = 2,
+        refreshing = refreshing,
+        loadingState = loadingState,
+        errorState = errorState,
+        organization = organization,
+        scope = coroutineScope,
+        application = application,
+        opportunity = opportunity,
+        onDone = onDone,
+    )
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        // The casts are unchecked for generic types. A wrong slot would surface as a
+        // `ClassCastException` only when a value is used, not here.
+        when (mode) {
+            // Here `organization` is read back as the error-text state and `opportunity` as the
+            // public slug, following the mode-0 constructor.
+            0 -> startCampaignLoad(
+                coroutineScope = scope as CoroutineScope,
+                loading = refreshing as androidx.compose.runtime.MutableState<Boolean>,
+                application = application as M131Application,
+                publicSlug = opportunity as String,
+                onSuccessRefresh = onDone as FundraisingCampaignDto,
+                onError = loadingState as androidx.compose.runtime.MutableState<FundraisingCampaignDto?>,
+                loadingState = errorState as androidx.compose.runtime.MutableState<FundraisingCampaignDto?>,
+                organization = organization as androidx.compose.runtime.MutableState<String?>,
+            )
+
+            // Mode 1 launches nothing itself. All eight states are passed on unchanged for
+            // `resetFilters` to update.
+            1 -> resetFilters(
+                refreshing = refreshing as androidx.compose.runtime.MutableState<Boolean>,
+                loadingState = loadingState as androidx.compose.runtime.MutableState<Int?>,
+                errorState = errorState as androidx.compose.runtime.MutableState<String?>,
+                organization = organization as androidx.compose.runtime.MutableState<List<VolunteerOrganizationDto>>,
+                scope = scope as androidx.compose.runtime.MutableState<Int>,
+                application = application as androidx.compose.runtime.MutableState<Int?>,
+                opportunity = opportunity as androidx.compose.runtime.MutableState<Int?>,
+                onDone = onDone as androidx.compose.runtime.MutableIntState,
+            )
+
+            else -> submitApplication(
+                coroutineScope = scope as CoroutineScope,
+                loading = refreshing as androidx.compose.runtime.MutableState<Boolean>,
+                application = application as M131Application,
+                organization = organization as VolunteerOrganizationDto,
+                opportunity = opportunity as VolunteerOpportunityDto,
+                onDone = onDone as (VolunteerOpportunityDto?) -> Unit,
+                loadingState = loadingState as androidx.compose.runtime.MutableState<VolunteerOpportunityDto?>,
+                errorState = errorState as androidx.compose.runtime.MutableState<String?>,
+            )
+        }
+    }
+
+}

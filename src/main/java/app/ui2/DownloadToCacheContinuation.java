@@ -1,0 +1,92 @@
+package app.ui2;
+
+import android.content.Context;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+/**
+ * Copies the response body into a file in the app cache and returns that file.
+ */
+public final class DownloadToCacheContinuation extends E5.j_2 implements M5.e {
+
+    public final Context context;
+    public final String fileName;
+    public final f6.G_2 source;
+
+    public DownloadToCacheContinuation(Context context, String str, f6.G_2 okHttpImpl, C5.d_2 continuation) {
+        super(2, continuation);
+        this.context = context;
+        this.fileName = str;
+        this.source = okHttpImpl;
+    }
+
+    @Override
+    public final C5.d_2 create(Object obj, C5.d_2 continuation) {
+        return new DownloadToCacheContinuation(this.context, this.fileName, this.source, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((DownloadToCacheContinuation) create((W5.v_2) obj, (C5.d_2) obj2)).invokeSuspend(y5.p_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            D5.a_2 coroutineSingletons = D5.a_2.COROUTINE_SUSPENDED;
+            Y3.C0_2.c(obj);
+            // mkdirs creates the directory if it is missing. Its result is ignored, so a failure
+            // only shows later, when the output stream is opened.
+            File file2 = new File(this.context.getCacheDir(), "customer-downloads");
+            file2.mkdirs();
+            // The file name is used as given. An existing file of the same name is overwritten by
+            // FileOutputStream.
+            File file3 = new File(file2, this.fileName);
+            f6.G_2 okHttpImpl = this.source;
+            try {
+                // The three nested blocks close the output file, the body stream and the source in
+                // reverse order of opening. Each close also runs when an inner step throws, with
+                // the error passed along.
+                InputStream d = okHttpImpl.d();
+                try {
+                    FileOutputStream fileOutputStream = new FileOutputStream(file3);
+                    try {
+                        Y3.U4_2.a(d, fileOutputStream);
+                    } catch (Throwable th) {
+                        try {
+                            throw th;
+                        } finally {
+                            Y3.V4_2.a(fileOutputStream, th);
+                        }
+                    }
+                    fileOutputStream.close();
+                } catch (Throwable th) {
+                    try {
+                        throw th;
+                    } finally {
+                        Y3.V4_2.a(d, th);
+                    }
+                }
+                d.close();
+            } catch (Throwable th) {
+                try {
+                    throw th;
+                } finally {
+                    Y3.V4_2.a(okHttpImpl, th);
+                }
+            }
+            okHttpImpl.close();
+            return file3;
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui2
+
+import cz.valrator.kontrola.data.CreationDraftDto
+
+/**
+ * Only the draft id is passed to the store, not the draft contents.
+ */
+suspend fun saveDraft(store: CreationDraftStore, draft: CreationDraftDto) {
+    store.save(draft.id)
+}

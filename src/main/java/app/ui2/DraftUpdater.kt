@@ -1,0 +1,25 @@
+package app.ui2
+
+import app.moderation.internal.JsonParser
+import cz.valrator.kontrola.data.CreationDraftUpdateRequest
+import json.JsonObject
+
+class DraftUpdater(private val owner: CreationViewModel2) {
+    suspend fun update() {
+        val value = owner.getStateView().getFlow().value as CreationState
+        val draft = value.getDraft()
+            ?: throw IllegalArgumentException("Required value was null.")
+        // The draft text must parse to a JSON object. Arrays and primitives are rejected before
+        // any remote call.
+        val parsed = JsonParser.parse(value.getDraftText())
+        if (parsed !is JsonObject) {
+            throw IllegalArgumentException("Návrh musí být objekt JSON podle schématu.")
+        }
+        val id = draft.getId()
+        // Sends the draft's current revision together with the payload.
+        val request = CreationDraftUpdateRequest(parsed.toPayload(), draft.getRevision())
+        val updated = owner.getRemote().updateDraft(id, request)
+        CreationViewModel2.setDraft(owner, updated)
+        owner.updateState(cz.valrator.kontrola.data.StateUpdate(26))
+    }
+}

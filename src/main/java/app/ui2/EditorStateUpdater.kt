@@ -1,0 +1,40 @@
+package app.ui2
+
+import studio.design.PrintProgramDraft
+import U5.l_2
+
+class EditorStateUpdater(
+    @JvmField val onUpdate: (PrintProgramDraft) -> Unit,
+    @JvmField val state: PrintProgramDraft,
+    @JvmField val kind: Int,
+) : Function1<Any?, Unit> {
+    /**
+     * The kind fixed at construction decides both the cast type and the field set, so callers must
+     * pass a Boolean for kind 0 and a String otherwise; anything else throws ClassCastException.
+     */
+    override fun invoke(value: Any?) {
+        when (kind) {
+            0 -> {
+                val flag = value as Boolean
+                onUpdate(state.copy(useMaxPaperWidth = flag))
+            }
+
+            1 -> {
+                val text = value as String
+                // Text goes through l_2.X with a per-field number (160, 360, 180) before being
+                // stored; the caller receives a new copy, and state itself is left as is.
+                onUpdate(state.copy(copies = l_2.X(160, text)))
+            }
+
+            2 -> {
+                val text = value as String
+                onUpdate(state.copy(headerVariableText = l_2.X(360, text)))
+            }
+
+            else -> {
+                val text = value as String
+                onUpdate(state.copy(headerText = l_2.X(180, text)))
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui2
+
+import kotlin.jvm.internal.Ref
+
+private class EmitCoroutine(
+    private val emit: StateUpdateCoroutine,
+    private val current: Ref.LongRef,
+    private val timeout: Long?,
+) {
+    suspend operator fun invoke() {
+        // Reads the shared counter at call time, so each emit reports its latest value.
+        emit(DownloadProgress(current.element, timeout))
+    }
+}

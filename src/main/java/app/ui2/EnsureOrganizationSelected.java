@@ -1,0 +1,54 @@
+package app.ui2;
+
+import cz.valrator.kontrola.data.OrganizationEntity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Keeps the selected organization id valid: if it is not among the listed organizations, it falls
+ * back to the first one.
+ */
+public final class EnsureOrganizationSelected extends E5.j_2 implements M5.e {
+    public final ArrayList organizations;
+    public final v0.V_2 selectedOrganizationId;
+
+    public EnsureOrganizationSelected(ArrayList arrayList, v0.V_2 mutableState, C5.d_2 continuation) {
+        super(2, continuation);
+        this.organizations = arrayList;
+        this.selectedOrganizationId = mutableState;
+    }
+
+    @Override
+    public final C5.d_2 create(Object obj, C5.d_2 continuation) {
+        return new EnsureOrganizationSelected(this.organizations, this.selectedOrganizationId, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        EnsureOrganizationSelected ensureOrganizationSelected = (EnsureOrganizationSelected) create((W5.v_2) obj, (C5.d_2) obj2);
+        y5.p_2 unit = y5.p_2.a;
+        ensureOrganizationSelected.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        D5.a_2 coroutineSingletons = D5.a_2.COROUTINE_SUSPENDED;
+        Y3.C0_2.c(obj);
+        ArrayList arrayList = this.organizations;
+        ArrayList arrayList2 = new ArrayList(z5.n_2.p(arrayList, 10));
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            arrayList2.add(((OrganizationEntity) it.next()).getId());
+        }
+        v0.V_2 mutableState = this.selectedOrganizationId;
+        // A null selection is never in the id list, so it is also replaced.
+        if (!z5.l_2.x(arrayList2, (String) mutableState.getValue())) {
+            OrganizationEntity organizationEntity = (OrganizationEntity) z5.l_2.G(arrayList);
+            // With an empty list the selection becomes null.
+            mutableState.setValue(organizationEntity != null ? organizationEntity.getId() : null);
+        }
+        return y5.p_2.a;
+    }
+}

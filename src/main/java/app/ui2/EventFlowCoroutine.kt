@@ -1,0 +1,10 @@
+package app.ui2
+
+private class EventFlowCoroutine(
+    private val flow: CreationViewModel,
+) {
+    suspend fun run() {
+        // Exceptions from the submit propagate to the caller.
+        flow.submitApply()
+    }
+}

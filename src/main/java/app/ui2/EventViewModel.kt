@@ -1,0 +1,52 @@
+package app.ui2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import cz.valrator.kontrola.data.CreationRemote
+import kotlinx.coroutines.launch
+
+/**
+ * Each field below is built once per view model from the same remote, so every action method hands
+ * its block the same instance for the view model's whole lifetime.
+ */
+class EventViewModel(remote: CreationRemote) : ViewModel() {
+    val creationRepository = CreationViewModel2(remote)
+    val spotRepository = CreationFormViewModel(remote)
+    val accountRepository = CreationStore2(remote)
+    val bookingRepository = CreationViewModel(remote)
+    val invoiceRepository = CreationStore(remote)
+    val couponRepository = CreationStateHolder(remote)
+    val checkInRepository = CreationFundraisingViewModel(remote)
+
+    /**
+     * Launched in viewModelScope: the block is cancelled when the view model is cleared, and this
+     * call returns before the block runs.
+     */
+    fun approveEvent(block: suspend (CreationViewModel2) -> Unit) {
+        viewModelScope.launch { block(creationRepository) }
+    }
+
+    fun rejectEvent(block: suspend (CreationFormViewModel) -> Unit) {
+        viewModelScope.launch { block(spotRepository) }
+    }
+
+    fun publishEvent(block: suspend (CreationStore2) -> Unit) {
+        viewModelScope.launch { block(accountRepository) }
+    }
+
+    fun cancelEvent(block: suspend (CreationViewModel) -> Unit) {
+        viewModelScope.launch { block(bookingRepository) }
+    }
+
+    fun archiveEvent(block: suspend (CreationStore) -> Unit) {
+        viewModelScope.launch { block(invoiceRepository) }
+    }
+
+    fun restoreEvent(block: suspend (CreationStateHolder) -> Unit) {
+        viewModelScope.launch { block(couponRepository) }
+    }
+
+    fun deleteEvent(block: suspend (CreationFundraisingViewModel) -> Unit) {
+        viewModelScope.launch { block(checkInRepository) }
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui2
+
+/** Coroutine body that runs [BackgroundTask.execute] once. */
+class ExecuteTaskCoroutine(
+    @JvmField val task: BackgroundTask,
+    completion: C5.d_2<Any?>?
+) : E5.j_2(2, completion), M5.e<Any?, Any?, Any?> {
+
+    @JvmField
+    var label: Int = 0
+
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: C5.d_2<*>): C5.d_2<Unit> {
+        return ExecuteTaskCoroutine(task, completion as C5.d_2<Any?>) as C5.d_2<Unit>
+    }
+
+    /**
+     * Each invoke creates a new instance, so the label always starts at 0 and execute runs exactly
+     * once per call.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return (create(p1 as W5.v_2, p2 as C5.d_2<*>) as ExecuteTaskCoroutine).invokeSuspend(Unit)
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val suspended = D5.a_2.COROUTINE_SUSPENDED
+        val state: Int = this.label
+        // Label 1 means execute suspended and this is its resumption; any other label is a misuse.
+        if (state != 0) {
+            if (state != 1) {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            Y3.C0_2.c(result)
+        } else {
+            Y3.C0_2.c(result)
+            // The label is set before the call, so a resume after suspension goes through the
+            // state 1 branch and does not run execute again.
+            this.label = 1
+            if (task.execute(this) === suspended) {
+                return suspended
+            }
+        }
+        return Unit
+    }
+}

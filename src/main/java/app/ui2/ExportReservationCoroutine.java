@@ -1,0 +1,88 @@
+package app.ui2;
+
+import android.content.Context;
+
+import cz.valrator.kontrola.data.ReservationEventSummaryDto;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+/**
+ * Coroutine that saves a reservation export from the response body to a file in the cache and
+ * returns that file.
+ */
+public final class ExportReservationCoroutine extends E5.j_2 implements M5.e {
+    public final Context context;
+    public final ReservationEventSummaryDto dto;
+    public final f6.G_2 client;
+
+    public ExportReservationCoroutine(Context context, ReservationEventSummaryDto reservationEventSummaryDto, f6.G_2 client, C5.d_2 continuation) {
+        super(2, continuation);
+        this.context = context;
+        this.dto = reservationEventSummaryDto;
+        this.client = client;
+    }
+
+    @Override
+    public final C5.d_2 create(Object obj, C5.d_2 continuation) {
+        return new ExportReservationCoroutine(this.context, this.dto, this.client, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ExportReservationCoroutine) create((W5.v_2) obj, (C5.d_2) obj2)).invokeSuspend(y5.p_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            D5.a_2 suspended = D5.a_2.COROUTINE_SUSPENDED;
+            Y3.C0_2.c(obj);
+            // The cache directory may be cleared by the system, so the file is only good for
+            // passing on right away.
+            File file = new File(this.context.getCacheDir(), "customer-downloads");
+            // The result of mkdirs is ignored; if the folder is missing the output stream fails
+            // and the error is thrown.
+            file.mkdirs();
+            // The file name uses a shortened id part, so two reservations whose ids share that
+            // part write to the same file and the later one overwrites it.
+            File file2 = new File(file, A.e.v("rezervace-", U5.l_2.X(8, this.dto.getId()), ".xlsx"));
+            f6.G_2 body = this.client;
+            // Each stream is closed on failure with the error attached, then the error is rethrown.
+            try {
+                InputStream input = body.d();
+                try {
+                    FileOutputStream output = new FileOutputStream(file2);
+                    try {
+                        // Copies the input to the file; the input and output are closed in the
+                        // reverse of their opening order.
+                        Y3.U4_2.a(input, output);
+                    } catch (Throwable th) {
+                        Y3.V4_2.a(output, th);
+                        throw th;
+                    }
+                    output.close();
+                } catch (Throwable th) {
+                    Y3.V4_2.a(input, th);
+                    throw th;
+                }
+                input.close();
+            } catch (Throwable th) {
+                Y3.V4_2.a(body, th);
+                throw th;
+            }
+            // The body is closed only after the file is fully written.
+            body.close();
+            return file2;
+        } catch (Throwable thrown) {
+            // Checked exceptions pass out of the coroutine unwrapped.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui2;
+
+import C5.Continuation;
+import M5.Function2;
+import W5.CoroutineScope;
+import cz.valrator.kontrola.data.ManagedReservationDto;
+import cz.valrator.kontrola.data.PublicFareCatalogDto;
+import v0.MutableState;
+
+import java.util.List;
+
+/**
+ * Runs once without suspending and always writes the state, so it also resets the list when the
+ * inputs change.
+ */
+public final class FareCatalogLoader extends E5.SuspendLambda implements Function2 {
+    public final PublicFareCatalogDto fareCatalog;
+    public final MutableState priceListState;
+    public final ManagedReservationDto reservation;
+
+    public FareCatalogLoader(ManagedReservationDto managedReservationDto, PublicFareCatalogDto publicFareCatalogDto, MutableState mutableState, Continuation continuation) {
+        super(2, continuation);
+        this.reservation = managedReservationDto;
+        this.fareCatalog = publicFareCatalogDto;
+        this.priceListState = mutableState;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        PublicFareCatalogDto publicFareCatalogDto = this.fareCatalog;
+        MutableState mutableState = this.priceListState;
+        return new FareCatalogLoader(this.reservation, publicFareCatalogDto, mutableState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        FareCatalogLoader fareCatalogLoader = (FareCatalogLoader) create((CoroutineScope) obj, (Continuation) obj2);
+        y5.Unit unit = y5.Unit.a;
+        fareCatalogLoader.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        D5.CoroutineSingletons coroutineSingletons = D5.CoroutineSingletons.COROUTINE_SUSPENDED;
+        Y3.C0_2.c(obj);
+        PublicFareCatalogDto dto;
+        List list;
+        // Without an existing reservation, the price list is built from the fare catalog.
+        if (this.reservation == null && (dto = this.fareCatalog) != null) {
+            // The list holds exactly one entry, built from the catalog and its fare line.
+            list = Y3.I0_2.d(BoardingValidator.createFareEntry(dto, BookingScreenUtils.buildFareLine(dto)));
+        } else {
+            list = z5.u_2.L;
+        }
+        this.priceListState.setValue(list);
+        return y5.Unit.a;
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui2;
+
+import cz.valrator.kontrola.data.PublicFareCategoryDto;
+
+/**
+ * Icon for removing a fare category (variant 0) or adding one (any other value).
+ */
+public final class FareCategoryActionButton implements M5.e {
+
+   public final int variant;
+   public final PublicFareCategoryDto category;
+
+
+   public FareCategoryActionButton(PublicFareCategoryDto category, int variant) {
+      this.variant = variant;
+      this.category = category;
+   }
+
+   @Override
+   public final Object invoke(Object composerValue, Object changedValue) {
+      switch(this.variant) {
+      case 0: {
+         v0.n_2 composer = (v0.n_2)composerValue;
+         // Skips the redraw when nothing changed and skipping is allowed.
+         if((((Number)changedValue).intValue() & 3) == 2 && composer.C()) {
+            composer.T();
+         } else {
+            // The description is built with the category name, e.g. "Odebrat Dospělý".
+            s0.U0_2.a(Z3.r4_2.a(), r.u_2.d("Odebrat ", this.category.getName()), null, 0L, composer, 0, 12);
+         }
+
+         return y5.p_2.a;
+      }
+      default: {
+         v0.n_2 composer = (v0.n_2)composerValue;
+         if((((Number)changedValue).intValue() & 3) == 2 && composer.C()) {
+            composer.T();
+         } else {
+            s0.U0_2.a(Z3.S2_2.a(), r.u_2.d("Přidat ", this.category.getName()), null, 0L, composer, 0, 12);
+         }
+
+         return y5.p_2.a;
+      }
+      }
+   }
+}

@@ -1,0 +1,33 @@
+package app.ui2;
+
+import cz.valrator.kontrola.data.SegmentFareRequest;
+
+/**
+ * Continuation for BookingSession.requestQuote; it holds the saved request, resume label and
+ * result so the suspend call can continue where it left off.
+ */
+public final class FareRequestContinuation extends E5.c_2 {
+
+    public SegmentFareRequest request;
+
+    public int label;
+
+    public final BookingSession session;
+
+    public Object result;
+
+    public FareRequestContinuation(BookingSession session, E5.c_2 completion) {
+        super(completion);
+        this.session = session;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // The resumed value must be stored before re-entering requestQuote, which reads it from
+        // this field.
+        this.result = obj;
+        // Flags the call as a resumption so the suspend function restores its saved state.
+        this.label |= Integer.MIN_VALUE;
+        return this.session.requestQuote(this);
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui2;
+
+/**
+ * Holds the state of a suspended refreshBooking call so the call can resume where it stopped.
+ */
+public final class FetchContinuation extends E5.c_2 {
+    public BookingSession session;
+    public Object result;
+    public int label;
+    public final BookingSession owner;
+
+    public FetchContinuation(
+            BookingSession session,
+            E5.c_2 continuation
+    ) {
+        super(continuation);
+        this.owner = session;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // flag the continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.refreshBooking(this);
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui2
+
+import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.PublicOrganizationDetailDto
+
+private suspend fun fundraisingCampaigns(
+    app: M131Application,
+    organization: PublicOrganizationDetailDto,
+) = runCatching {
+    app.repo().publicFundraisingCampaigns(organization.fundraisingFilter)
+}.getOrDefault(emptyList())

@@ -1,0 +1,45 @@
+package app.ui2
+
+import androidx.compose.runtime.MutableState
+import cz.valrator.kontrola.M131Application
+import kotlinx.coroutines.CoroutineScope
+
+private class FundraisingReviewCoroutine(
+    private val application: M131Application,
+    private val decision: String,
+    private val movement: MovementDecision,
+    private val note: String,
+    private val onReviewed: () -> Unit,
+    private val errorState: MutableState<String?>,
+    private val messageState: MutableState<String?>,
+    private val listState: CoroutineScope,
+    private val loadingState: MutableState<Boolean>,
+    private val reloadState: MutableState<Int>,
+    private val reviewErrorState: MutableState<String?>
+) {
+    /**
+     * The busy flag is cleared at the end whether the review succeeded or failed.
+     */
+    suspend fun run() {
+        runCatching {
+            application.repository.reviewFundraisingBankMovement(
+                decision,
+                movement.movement.id,
+                movement.action,
+                note
+            )
+        }.onSuccess {
+            errorState.value = null
+            messageState.value = "Vyřízení pohybu bylo uloženo."
+            // The follow-up submit starts only after a successful review, and before onReviewed is
+            // called.
+            startPricingSubmit(listState, application, decision, loadingState, reloadState, reviewErrorState)
+            onReviewed()
+        }.onFailure {
+            // Failures go to the review error state, so the general error state keeps its last
+            // value.
+            reviewErrorState.value = errorMessage("Pohyb se nepodařilo vyřešit.", it)
+        }
+        loadingState.value = false
+    }
+}

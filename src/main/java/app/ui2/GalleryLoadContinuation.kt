@@ -1,0 +1,17 @@
+package app.ui2
+
+import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.PublicGalleryDto
+import cz.valrator.kontrola.data.PublicOrganizationDetailDto
+
+// Loads the organization's gallery; any failure yields an empty gallery.
+internal suspend fun loadGallery(
+    app: M131Application,
+    organization: PublicOrganizationDetailDto
+): PublicGalleryDto {
+    return try {
+        app.getRepository().publicGallery(galleryFilter = organization.galleryFilter)
+    } catch (exception: Throwable) {
+        PublicGalleryDto()
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui2
+
+import androidx.compose.runtime.MutableState
+import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.GalleryPhotoDto
+
+private class GalleryPhotoUpdate(
+    private val application: M131Application,
+    private val photo: GalleryPhotoDto,
+    private val title: String,
+    private val description: String,
+    private val category: String,
+    private val subcategory: String,
+    private val isPublic: Boolean,
+    private val onSaved: (GalleryPhotoDto) -> Unit,
+    private val onFailed: (String?) -> Unit,
+    private val isSaving: MutableState<Boolean>,
+) {
+    /**
+     * Saves the photo edits. On success it reports the updated photo and clears any earlier error
+     * message by passing null.
+     */
+    suspend fun run() {
+        try {
+            val resultPhoto = application.repository.updateGalleryPhoto(photo.id, title, description, category, subcategory, isPublic)
+            onSaved(resultPhoto)
+            isSaving.value = false
+            onFailed(null)
+        } catch (e: Exception) {
+            // Any Exception from the update is shown as a fixed message.
+            onFailed("Změny se nepodařilo uložit.")
+        }
+    }
+}

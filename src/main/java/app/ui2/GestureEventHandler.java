@@ -1,0 +1,33 @@
+package app.ui2;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+import java.util.List;
+
+/**
+ * Pointer input handler that hands every gesture to a RouteActionHandler built from the fields,
+ * passing 2 as its last argument.
+ */
+public final class GestureEventHandler implements PointerInputEventHandler {
+    public final List pointers;
+    public final boolean pointerEnabled;
+    public final NativeMapViewport scope;
+    public final D1.c_2 density;
+    public final M5.c_2 onEvent;
+
+    public GestureEventHandler(boolean z8, List list, NativeMapViewport nativeMapViewport, D1.c_2 density, M5.c_2 function1) {
+        this.pointerEnabled = z8;
+        this.pointers = list;
+        this.scope = nativeMapViewport;
+        this.density = density;
+        this.onEvent = function1;
+    }
+
+    @Override
+    public final Object invoke(a1.u_2 pointerInputScope, C5.d_2 continuation) {
+        Object result = Y.x1_2.e(pointerInputScope, null, new RouteActionHandler(this.pointers, this.scope, this.pointerEnabled, pointerInputScope, this.density, this.onEvent, 2), continuation, 7);
+        // The suspended marker must go back unchanged so the coroutine can resume; any other
+        // result ends the call with Unit.
+        return result == D5.a_2.COROUTINE_SUSPENDED ? result : y5.p_2.a;
+    }
+}

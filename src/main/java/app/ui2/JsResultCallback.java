@@ -1,0 +1,38 @@
+package app.ui2;
+
+import android.webkit.ValueCallback;
+
+public final class JsResultCallback implements ValueCallback {
+   public final W5.h_2 continuation;
+
+   public JsResultCallback(W5.h_2 continuation, RichTextEditorBridge richTextEditorBridge) {
+      this.continuation = continuation;
+   }
+
+   @Override
+   public final void onReceiveValue(Object obj) {
+      String it = (String)obj;
+      W5.h_2 continuation = this.continuation;
+      // Once the continuation is no longer active, the result is dropped so it is not resumed
+      // twice.
+      if (!continuation.w()) return;
+
+      Object result;
+      try {
+         // The JavaScript result arrives JSON-encoded, so it is decoded twice
+         result = Y3.B6.b(Y3.B6.b(it).r()).r();
+      } catch (Throwable th) {
+         result = Y3.C0_2.a(th);
+      }
+
+      // A y5.k_2 result is the wrapped failure; only a success is resumed as a String.
+      if (!(result instanceof y5.k_2)) {
+         continuation.resumeWith((String) result);
+      }
+
+      Throwable ex = y5.l_2.a(result);
+      if (ex != null) {
+         continuation.resumeWith(Y3.C0_2.a(ex));
+      }
+   }
+}

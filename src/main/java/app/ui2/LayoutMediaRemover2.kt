@@ -1,0 +1,10 @@
+package app.ui2
+
+import cz.valrator.kontrola.data.TicketLayoutMediaDto
+
+/**
+ * Deletes the image, then reloads the editor so the gallery drops it. Returns null from the
+ * guarded block.
+ */
+@Suppress("unused")
+private suspend inline fun TicketLayoutViewModel2.removeLayoutMedia(media: TicketLayoutMediaDto) = runGuarded { media.id.let { application.repository.deleteTicketLayoutImage(organizationId, documentId, draftId, it) }; loadEditor(organizationId, documentId); null }

@@ -1,0 +1,24 @@
+package app.ui2;
+
+import coroutines.ContinuationImpl;
+
+/**
+ * Continuation state for BookingSession.applyMutation; the sign bit in label marks a resumption.
+ */
+public final class LoadContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final BookingSession session;
+
+    public LoadContinuation(BookingSession bookingSession, ContinuationImpl continuation) {
+        super(continuation);
+        this.session = bookingSession;
+    }
+
+    @Override  // coroutines.ContinuationImpl
+    public final Object invokeSuspend(Object object0) {
+        this.result = object0;
+        this.label |= 0x80000000;
+        return this.session.applyMutation(this);
+    }
+}

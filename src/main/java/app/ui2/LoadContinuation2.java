@@ -1,0 +1,25 @@
+package app.ui2;
+
+/**
+ * Continuation for loadNetworks that stores the result and label between resumptions.
+ */
+public final class LoadContinuation2 extends E5.c_2 {
+
+public Object result;
+
+public int labelState;
+
+public v0.V_2 stateRef;
+
+public LoadContinuation2(C5.d_2 continuation) {
+    super(continuation);
+}
+
+@Override
+public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    // The high bit is set before loadNetworks is called again with this continuation.
+    this.labelState |= Integer.MIN_VALUE;
+    return AdPreviewKt.loadNetworks(null, null, this);
+}
+}

@@ -1,0 +1,50 @@
+package app.ui2;
+
+import app.moderation.internal.ResultChecks;
+
+/**
+ * Coroutine that hands a KeyedDocumentLoader to EventViewModel.load and finishes without
+ * suspending.
+ */
+public final class LoadItemsCoroutine extends E5.j_2 implements M5.e {
+
+    public final EventViewModel viewModel;
+
+    public final String key;
+
+    public final String documentId;
+
+    public final int index;
+
+    public LoadItemsCoroutine(EventViewModel viewModel, String key, String documentId, int index, C5.d_2 continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+        this.key = key;
+        this.documentId = documentId;
+        this.index = index;
+    }
+
+    @Override
+    public final C5.d_2 create(Object obj, C5.d_2 continuation) {
+        return new LoadItemsCoroutine(this.viewModel, this.key, this.documentId, this.index, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Builds a fresh instance for each call so captured arguments are copied per run and no
+        // state is shared between invocations.
+        LoadItemsCoroutine coroutine = (LoadItemsCoroutine) create((W5.v_2) obj, (C5.d_2) obj2);
+        y5.p_2 unit = y5.p_2.a;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        D5.a_2 suspended = D5.a_2.COROUTINE_SUSPENDED;
+        // Rethrows a failure passed in on resume before doing any work.
+        ResultChecks.throwOnFailure(obj);
+        this.viewModel.load(new KeyedDocumentLoader(this.key, this.documentId, this.index, null));
+        return y5.p_2.a;
+    }
+}

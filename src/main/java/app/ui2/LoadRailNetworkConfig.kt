@@ -1,0 +1,24 @@
+package app.ui2
+
+import androidx.compose.runtime.MutableState
+import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.OsmNetworkAdministrationDto
+import cz.valrator.kontrola.data.OsmNetworkAdministrationResponse
+import cz.valrator.kontrola.data.OsmNetworkConfigurationDto
+
+/**
+ * Fetches the network configuration and stores its serialized form in pendingState for editing.
+ */
+suspend fun loadRailNetworkConfig(
+    application: M131Application,
+    dto: OsmNetworkAdministrationDto,
+    pendingState: MutableState<Any?>,
+) {
+    val serializer: X4.d_2 = X4.d_2()
+    val configuration2: OsmNetworkConfigurationDto? =
+        (application.repository.systemRailNetworks(dto.id) as OsmNetworkAdministrationResponse).configuration
+    // A response without a configuration throws IllegalStateException, and pendingState keeps its
+    // old value.
+    val configuration: OsmNetworkConfigurationDto = checkNotNull(configuration2)
+    pendingState.value = serializer.j(configuration)
+}

@@ -1,0 +1,32 @@
+package app.ui2
+
+import androidx.compose.runtime.MutableState
+import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.ManagedRouteEditorDto
+import java.util.concurrent.CancellationException
+
+internal suspend fun loadRouteEditorTask(
+    application: M131Application,
+    routeId: String,
+    editor: MutableState<ManagedRouteEditorDto?>,
+    error: MutableState<String?>,
+    loading: MutableState<Boolean>
+) {
+    // An unavailable payload is not an exception. Its message becomes the error and the editor
+    // state is left unchanged.
+    try {
+        val repository = application.repository
+        val payload = repository.managedRouteEditor(routeId)
+        if (payload.available) {
+            editor.value = payload
+        } else {
+            error.value = payload.message
+        }
+    } catch (cancellation: CancellationException) {
+        throw cancellation
+    } catch (failure: Exception) {
+        error.value = failure.errorMessage("Editor trasy se nepodařilo načíst.", null)
+    } finally {
+        setBooleanValue(loading, false)
+    }
+}

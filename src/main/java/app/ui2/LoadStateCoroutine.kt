@@ -1,0 +1,8 @@
+package app.ui2
+
+/**
+ * Suspends until load finishes.
+ */
+private suspend fun TicketIssuanceStore.loadState() {
+    load()
+}

@@ -1,0 +1,19 @@
+package app.ui2
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Applies the held change if a hold exists, otherwise releases; the flag is cleared and onUpdated
+ * fires only once no hold and no request remain.
+ */
+private suspend fun runLoadState(app: BookingSession, onUpdated: () -> Unit, stateTrain: MutableState<Boolean>) {
+    if (app.activeHold != null) {
+        app.applyMutation()
+    } else {
+        app.releaseHold()
+    }
+    if (app.activeHold == null && app.pendingRequest == null) {
+        stateTrain.value = false
+        onUpdated()
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui2
+
+import androidx.compose.runtime.MutableState
+import cz.valrator.kontrola.M131Application
+
+internal class LoadVehiclesTask(
+    private val organizationIdState: MutableState<String?>,
+    private val source: M131Application,
+    private val errorState: MutableState<String?>,
+    private val vehicleState: MutableState<List<JsonObject>>,
+    private val selectedVehicleState: MutableState<JsonObject?>
+) {
+    suspend fun run() {
+        // Error and selection are cleared first so a stale vehicle never stays selected against a
+        // new organization's list.
+        errorState.value = null
+        selectedVehicleState.value = null
+
+        val id = organizationIdState.value
+
+        // With no organization the list is emptied without a repository call.
+        if (id == null) {
+            vehicleState.value = emptyList()
+        } else {
+            // A failed load leaves the list empty.
+            val vehicles = try {
+                source.repository.organizationVehicles(id)
+            } catch (e: Exception) {
+                null
+            }
+            vehicleState.value = vehicles ?: emptyList()
+        }
+    }
+}

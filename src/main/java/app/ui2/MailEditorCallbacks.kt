@@ -1,0 +1,61 @@
+package app.ui2
+
+import android.webkit.WebView
+import cz.valrator.kontrola.data.CreationSourceDto
+
+class MailEditorCallbacks(
+    val source: Any,
+    val selected: Boolean,
+    val kind: Int,
+) : (Any?) -> Any? {
+    constructor(selected: Boolean, source: Any, kind: Int) : this(source, selected, kind)
+
+    /**
+     * Kind picks what source and value are cast to; a mismatched pair fails with a cast error.
+     */
+    override fun invoke(value: Any?): Any? =
+        when (kind) {
+            0 -> {
+                val state = value as CreationState
+                val dto = source as CreationSourceDto
+                // Removing any entry with the same kind and id first keeps the list free of
+                // duplicates when adding.
+                val remaining = state.selectedSources.filterNot {
+                    it.kind == dto.kind && it.id == dto.id
+                }
+                state.copy(
+                    selectedSources = if (selected) remaining + dto else remaining,
+                )
+            }
+            1 -> {
+                val builder = value as X4.i
+                builder.record(
+                    setOf("target", "category_ids"),
+                    if (selected) (source as CategoryFilter).categoryIds.toJsonArray() else null,
+                )
+                Unit
+            }
+            2 -> {
+                val view = value as WebView
+                // Before the editor reports ready the script call is skipped, not queued.
+                if ((source as RichTextEditorBridge).editorReady.value) {
+                    view.evaluateJavascript("window.MailEditor.readonly(${!selected});", null)
+                }
+                Unit
+            }
+            else -> {
+                val state = value as TicketLayoutState
+                val error = source as Exception
+                val message = error.extractErrorMessage("Rozložení se nepodařilo zpracovat.", null)
+                // Denied and conflict only ever latch on; a conflict is a 409 from that error
+                // type. Selection drops the selected stop and the undo record.
+                state.copy(
+                    denied = state.denied || selected,
+                    conflict = state.conflict || error is w6.o_2 && error.L == 409,
+                    message = message,
+                    selectedStopId = if (selected) null else state.selectedStopId,
+                    undoRecord = if (!selected) state.undoRecord else null,
+                )
+            }
+        }
+}

@@ -1,0 +1,31 @@
+package app.ui2;
+
+import cz.valrator.kontrola.data.SystemMailboxMessageDto;
+
+import v0.IntState;
+import v0.MutableState;
+
+/**
+ * Resume state for loadMailboxMessage; locals are spilled into these fields across suspension.
+ */
+public final class MailboxContinuation extends E5.ContinuationImpl {
+    public IntState bodyState;
+    public MutableState formatState;
+    public int labelBits;
+    public SystemMailboxMessageDto message;
+    public Object result;
+    public MutableState titleState;
+
+    public MailboxContinuation(C5.Continuation continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this continuation as being resumed, so the callee continues
+        // from its saved label instead of starting over.
+        this.labelBits |= Integer.MIN_VALUE;
+        return PreviewMapper.loadMailboxMessage(null, null, null, null, null, this);
+    }
+}

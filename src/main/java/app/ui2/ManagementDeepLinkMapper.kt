@@ -1,0 +1,9 @@
+package app.ui2
+
+import cz.valrator.kontrola.AppDeepLinkDestination
+
+/**
+ * Binds the parameter map as receiver, so callers supply only the four remaining arguments.
+ */
+private fun ManagementDeepLinkMapper(params: Map<String, String>): (String, String?, String?, String?) -> AppDeepLinkDestination =
+        params::resolveManagementDeepLink

@@ -1,0 +1,29 @@
+package app.ui2
+
+/**
+ * Kind 0 stores a measured y offset under key; any other kind stores the value as a String.
+ */
+class MapPutFunction(
+    private val map: ListHolder,
+    private val key: String,
+    private val kind: Int
+) : Function1<Any?, Unit> {
+
+    override fun invoke(value: Any?): Unit {
+        when (kind) {
+            0 -> {
+                val coordinates = value as e1.t_2
+                val bounds = e1.c0_2.f(coordinates).o(coordinates, true)
+                // The low 32 bits of the packed offset hold its y coordinate
+                val offsetY = Float.fromBits((bounds.b() and 0xffffffffL).toInt())
+                map.put(key, offsetY)
+                return
+            }
+            else -> {
+                val text = value as String
+                map.put(key, text)
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui2;
+
+import cz.valrator.kontrola.data.OrganizationEntity;
+
+import java.util.List;
+
+/**
+ * Picks the first organization as the selected one when no id was given
+ * and none is selected yet.
+ */
+public final class OrganizationIdLoader extends E5.j_2 implements M5.e {
+    public final String currentId;
+    public final v0.V_2 idState;
+    public final v0.V_2 organizations;
+
+    public OrganizationIdLoader(String organizationId, v0.V_2 organizationIdState, v0.V_2 organizations, C5.d_2 continuation) {
+        super(2, continuation);
+        this.currentId = organizationId;
+        this.idState = organizationIdState;
+        this.organizations = organizations;
+    }
+
+    @Override
+    public final C5.d_2 create(Object obj, C5.d_2 continuation) {
+        v0.V_2 mutableState = this.idState;
+        v0.V_2 readableState = this.organizations;
+        return new OrganizationIdLoader(this.currentId, mutableState, readableState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        OrganizationIdLoader loader = (OrganizationIdLoader) create((W5.v_2) obj, (C5.d_2) obj2);
+        y5.p_2 unit = y5.p_2.a;
+        loader.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        D5.a_2 coroutineSingletons = D5.a_2.COROUTINE_SUSPENDED;
+        Y3.C0_2.c(obj);
+        // Runs only without an explicit id and only when nothing is selected yet, so a user choice
+        // is never overwritten.
+        if (this.currentId == null) {
+            int zero = CategoryExtensionTwo.ZERO;
+            if ((String) this.idState.getValue() == null) {
+                v0.O0_2 organizationList = this.organizations;
+                // An empty list leaves the selection null; the first entry is taken only when at
+                // least one exists.
+                if (!((List) organizationList.getValue()).isEmpty()) {
+                    this.idState.setValue(((OrganizationEntity) z5.l_2.E((List) organizationList.getValue())).getId());
+                }
+            }
+        }
+        return y5.p_2.a;
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui2;
+
+import java.util.ArrayList;
+
+/**
+ * Prefers the occurrence id from the category state and otherwise falls back to the "id" of the
+ * first organization.
+ */
+public final class OrganizationIdResolver implements M5.a_2 {
+    public final int switching_field;
+    public final CategoryState $categoryState;
+    public final ArrayList $organizations;
+
+    public OrganizationIdResolver(CategoryState categoryState, ArrayList arrayList, int i) {
+        this.switching_field = i;
+        this.$categoryState = categoryState;
+        this.$organizations = arrayList;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.switching_field) {
+            case 0:
+                {
+                    // Lenient branch: an empty list or a missing "id" yields null.
+                    Long l = this.$categoryState.getOccurrenceId();
+                    if (l == null) {
+                        X4.i jsonObject = (X4.i) z5.l_2.G(this.$organizations);
+                        if (jsonObject != null) {
+                            X4.f_2 jsonValue = jsonObject.x("id");
+                            if (jsonValue != null) {
+                                l = jsonValue.q();
+                            } else {
+                                l = null;
+                            }
+                        } else {
+                            l = null;
+                        }
+                    }
+                    return v0.b_2.w(l);
+                }
+            default:
+                {
+                    // Strict branch: this assumes a non-empty list with an "id" and fails
+                    // otherwise.
+                    Long l = this.$categoryState.getOccurrenceId();
+                    return v0.b_2.w(l != null ? l.longValue() : ((X4.i) z5.l_2.E(this.$organizations)).x("id").q());
+                }
+        }
+    }
+}

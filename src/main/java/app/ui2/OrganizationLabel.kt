@@ -1,0 +1,44 @@
+package app.ui2
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextOverflow
+import cz.valrator.kontrola.data.OrganizationEntity
+
+class OrganizationLabel(
+    private val entity: OrganizationEntity?,
+    private val variant: Int,
+) : @Composable Any.() -> Unit {
+
+    @Composable
+    override fun invoke(p1: Any) {
+        // Variant picks the layout; any value other than 2 or 3 renders a plain single-line name.
+        when (variant) {
+            // Heading of the function list; the receiver is a lazy list item scope.
+            2 -> Text(
+                text = "Funkce pro " + entity!!.name,
+                fontWeight = v1.l_2.Q,
+                style = LocalTypography.current.g,
+            )
+            // Variant 3 must be invoked with a RowScope receiver, else a ClassCastException is
+            // thrown; weight needs that scope.
+            3 -> with(p1 as RowScope) {
+                Text(
+                    text = entity?.name ?: "Žádný aktivní spolek",
+                    modifier = Modifier.weight(1f),
+                    maxLines = 1,
+                    overflow = TextOverflow.Ellipsis,
+                )
+                Icon(Z3.F3_2.a(), contentDescription = null)
+            }
+            else -> Text(
+                text = entity?.name ?: "Žádný oprávněný spolek",
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis,
+            )
+        }
+    }
+}

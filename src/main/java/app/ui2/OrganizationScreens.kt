@@ -1,0 +1,475 @@
+package app.ui2
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TextField
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import coil.compose.AsyncImage
+import com.google.gson.Gson
+import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.OrganizationEntity
+import cz.valrator.kontrola.data.OrganizationMediaDto
+import cz.valrator.kontrola.data.OrganizationProfileDto
+import cz.valrator.kontrola.data.OrganizationSiteDto
+import cz.valrator.kontrola.data.PartnerPromotionDto
+import kotlinx.coroutines.launch
+
+/**
+ * Pairs of section key sent to the server and the label shown next to its checkbox.
+ */
+val sections = listOf("rides" to "Jízdy", "story" to "Příběh", "fleet" to "Vozidla", "gallery" to "Galerie", "people" to "Lidé")
+
+@Composable
+fun PartnerPromotionSection(application: M131Application, organization: OrganizationEntity, modifier: Modifier) {
+    val scope = rememberCoroutineScope(); val context = LocalContext.current
+    var promotion by remember { mutableStateOf<PartnerPromotionDto?>(null) }
+    var loading by remember { mutableStateOf(true) }
+    var error by remember { mutableStateOf<String?>(null) }
+    var message by remember { mutableStateOf<String?>(null) }
+
+    // Also used by the refresh button; each call starts a new coroutine, so repeated taps can load
+    // in parallel.
+    fun loadOrganizationProfile() {
+        loading = true
+        scope.launch {
+            try {
+                // On success the previous error is cleared; on failure the last loaded promotion
+                // stays shown.
+                promotion = application.container.repository.partnerPromotion(organization.id)
+                error = null
+            } catch (e: Exception) {
+                error = e.message
+            } finally {
+                // Runs on both outcomes so the spinner never stays on after a failure.
+                loading = false
+            }
+        }
+    }
+
+    // Reloads whenever the organization id changes.
+    LaunchedEffect(organization.id) { loadOrganizationProfile() }
+
+    Column(modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(18.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text("Výměnná propagace", Modifier.weight(1f), style = MaterialTheme.typography.titleLarge)
+            IconButton(onClick = ::loadOrganizationProfile) { Icon(Icons.Default.Refresh, contentDescription = "Obnovit") }
+        }
+        if (loading) CircularProgressIndicator()
+        error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        message?.let { Text(it, color = Lime) }
+        val current = promotion
+        if (current != null) {
+            AsyncImage(current.banner1xUrl, "Banner Kolejové toulky", Modifier.fillMaxWidth())
+            Text(current.placement.statusLabel, color = Lime, fontWeight = FontWeight.SemiBold)
+            Text("Doporučený rozměr ${current.placement.recommendedWidth} × ${current.placement.recommendedHeight} px")
+            TextField(current.referralUrl, {}, Modifier.fillMaxWidth(), readOnly = true, label = { Text("Odkaz pro partnery") })
+            Button(onClick = {
+                context.getSystemService(ClipboardManager::class.java)?.setPrimaryClip(ClipData.newPlainText("referral", current.referralUrl))
+                message = "Odkaz zkopírován"
+            }) { Text("Kopírovat odkaz") }
+            TextField(current.embedHtml, {}, Modifier.fillMaxWidth(), readOnly = true, label = { Text("HTML kód banneru") }, minLines = 6)
+            OutlinedButton(onClick = {
+                context.getSystemService(ClipboardManager::class.java)?.setPrimaryClip(ClipData.newPlainText("embed", current.embedHtml))
+                message = "HTML kód zkopírován"
+            }) { Text("Kopírovat HTML") }
+            Text("Výsledky za posledních 31 dní", fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium)
+            // The metrics are shown as their raw JSON form.
+            Text(Gson().toJson(current.metrics))
+        }
+        Spacer(Modifier.height(24.dp))
+    }
+}
+
+@Composable
+fun OrganizationPresentationSection(application: M131Application, organization: OrganizationEntity, modifier: Modifier) {
+    val scope = rememberCoroutineScope()
+    var sites by remember { mutableStateOf<List<OrganizationSiteDto>?>(null) }
+    var selectedSite by remember { mutableStateOf<OrganizationSiteDto?>(null) }
+    var loading by remember { mutableStateOf(true) }
+    var error by remember { mutableStateOf<String?>(null) }
+    var message by remember { mutableStateOf<String?>(null) }
+    var showCreateDialog by remember { mutableStateOf(false) }
+    var newSiteType by remember { mutableStateOf("trains") }
+    var newSiteName by remember { mutableStateOf("") }
+
+    // Runs once per organization id; later reloads happen when the editor is closed.
+    LaunchedEffect(organization.id) {
+        try {
+            sites = application.container.repository.organizationSites(organization.id)
+            error = null
+        } catch (e: Exception) {
+            error = e.message
+        } finally {
+            loading = false
+        }
+    }
+
+    // An opened site replaces the list with its editor
+    if (selectedSite != null) {
+        // The first callback closes the editor and reloads the list so any changes made there show
+        // up.
+        OrganizationSiteEditor(application, organization, selectedSite!!, modifier, {
+            selectedSite = null
+            loading = true
+            scope.launch {
+                try {
+                    sites = application.container.repository.organizationSites(organization.id)
+                    error = null
+                } catch (e: Exception) {
+                    error = e.message
+                } finally {
+                    loading = false
+                }
+            }
+        }, { message = it })
+        // Returning here keeps the list and the create dialog from being drawn under the editor.
+        return
+    }
+
+    LazyColumn(modifier.fillMaxSize().padding(18.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        item {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text("Weby spolku", Modifier.weight(1f), style = MaterialTheme.typography.titleLarge)
+                TextButton(onClick = { showCreateDialog = true }) { Text("Nový web") }
+            }
+        }
+        if (loading) item { CircularProgressIndicator() }
+        error?.let { text -> item { Text(text, color = MaterialTheme.colorScheme.error) } }
+        message?.let { text -> item { Text(text, color = Lime) } }
+        // A null list, before the first load or after a failed one, shows no cards.
+        items(sites.orEmpty()) { site ->
+            Card(Modifier.fillMaxWidth().clickable { selectedSite = site }) { Text(site.name, Modifier.padding(12.dp)) }
+        }
+    }
+    if (showCreateDialog) {
+        AlertDialog(
+            onDismissRequest = { showCreateDialog = false },
+            confirmButton = {
+                TextButton(onClick = {
+                    scope.launch {
+                        try {
+                            // The dialog stays open on failure so the input can be corrected; on
+                            // success the new site opens straight in the editor.
+                            val site = application.container.repository.createOrganizationSite(organization.id, newSiteType, newSiteName)
+                            showCreateDialog = false
+                            selectedSite = site
+                        } catch (e: Exception) {
+                            // The name and type are not cleared after creation, so the dialog
+                            // reopens with the last values.
+                            error = e.message
+                        }
+                    }
+                }) { Text("Vytvořit") }
+            },
+            dismissButton = { TextButton(onClick = { showCreateDialog = false }) { Text("Zrušit") } },
+            title = { Text("Nový web") },
+            text = {
+                Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    TextField(newSiteName, { newSiteName = it }, Modifier.fillMaxWidth(), label = { Text("Název") })
+                    TextField(newSiteType, { newSiteType = it }, Modifier.fillMaxWidth(), label = { Text("Typ") })
+                }
+            }
+        )
+    }
+}
+
+@Composable
+fun OrganizationProfileEditor(application: M131Application, organization: OrganizationEntity, modifier: Modifier) {
+    val scope = rememberCoroutineScope(); val context = LocalContext.current
+    var profile by remember { mutableStateOf<OrganizationProfileDto?>(null) }
+    var media by remember { mutableStateOf<List<OrganizationMediaDto>>(emptyList()) }
+    var reservationAvailable by remember { mutableStateOf(false) }
+    var loading by remember { mutableStateOf(true) }
+    var busy by remember { mutableStateOf(false) }
+    var error by remember { mutableStateOf<String?>(null) }
+    var message by remember { mutableStateOf<String?>(null) }
+    var shortDescription by remember { mutableStateOf("") }
+    var foundedYear by remember { mutableStateOf("") }
+    var contactEmail by remember { mutableStateOf("") }
+    var contactPhone by remember { mutableStateOf("") }
+    var supportUrl by remember { mutableStateOf("") }
+    var volunteerEmail by remember { mutableStateOf("") }
+    var privateRideEmail by remember { mutableStateOf("") }
+    var xUrl by remember { mutableStateOf("") }
+    var facebookUrl by remember { mutableStateOf("") }
+    var facebookGroupUrl by remember { mutableStateOf("") }
+    var instagramUrl by remember { mutableStateOf("") }
+    var tiktokUrl by remember { mutableStateOf("") }
+    var youtubeUrl by remember { mutableStateOf("") }
+    var reservationSystem by remember { mutableStateOf("internal") }
+    var externalReservationUrl by remember { mutableStateOf("") }
+    var externalTicketUrl by remember { mutableStateOf("") }
+    var primaryColor by remember { mutableStateOf("#7D1715") }
+    var accentColor by remember { mutableStateOf("#DCA842") }
+    var backgroundColor by remember { mutableStateOf("#F8F5ED") }
+    var surfaceColor by remember { mutableStateOf("#EEE4D1") }
+    var textColor by remember { mutableStateOf("#251711") }
+    var content by remember { mutableStateOf("") }
+    var selectedSections by remember { mutableStateOf(setOf<String>()) }
+    var published by remember { mutableStateOf(false) }
+    var mediaKind by remember { mutableStateOf<String?>(null) }
+    var mediaTitle by remember { mutableStateOf("") }
+    var mediaNote by remember { mutableStateOf("") }
+    var mediaCaption by remember { mutableStateOf("") }
+
+    // Copies every editable field from a profile into the form state and keeps the profile itself
+    // as the base for the next save.
+    fun fillProfileFields(dto: OrganizationProfileDto) {
+        profile = dto
+        shortDescription = dto.shortDescription
+        // A missing founding year shows as an empty field.
+        foundedYear = dto.foundedYear?.toString() ?: ""
+        contactEmail = dto.contactEmail
+        contactPhone = dto.contactPhone
+        supportUrl = dto.supportUrl
+        volunteerEmail = dto.volunteerEmail
+        privateRideEmail = dto.privateRideEmail
+        xUrl = dto.xUrl
+        facebookUrl = dto.facebookUrl
+        facebookGroupUrl = dto.facebookGroupUrl
+        instagramUrl = dto.instagramUrl
+        tiktokUrl = dto.tiktokUrl
+        youtubeUrl = dto.youtubeUrl
+        reservationSystem = dto.reservationSystem
+        externalReservationUrl = dto.externalReservationUrl
+        externalTicketUrl = dto.externalTicketUrl
+        primaryColor = dto.profilePrimaryColor
+        accentColor = dto.profileAccentColor
+        backgroundColor = dto.profileBackgroundColor
+        surfaceColor = dto.profileSurfaceColor
+        textColor = dto.profileTextColor
+        content = dto.profileContent
+        // Stored as a set so toggling a checkbox cannot add a section twice.
+        selectedSections = dto.profileVisibleSections.toSet()
+        published = dto.profileIsPublished
+    }
+
+    // Loads profile, media and reservation availability in that order; a failure at any step
+    // leaves the later ones unchanged and shows the error.
+    fun loadProfile() {
+        loading = true
+        scope.launch {
+            try {
+                val repository = application.container.repository
+                fillProfileFields(repository.organizationProfile(organization.id))
+                media = repository.organizationMedia(organization.id)
+                reservationAvailable = repository.isReservationSystemAvailable(organization.id)
+                error = null
+            } catch (e: Exception) {
+                error = e.message
+            } finally {
+                loading = false
+            }
+        }
+    }
+
+    // Keyed by the organization id, so switching organization loads again.
+    LaunchedEffect(organization.id) { loadProfile() }
+
+    // mediaKind tells where the picked image goes (logo, cover or the media library)
+    val pickMedia = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        val kind = mediaKind
+        if (uri != null && kind != null) {
+            busy = true
+            error = null
+            scope.launch {
+                // The picked URI is lost once this callback returns, so kind is read up front; a
+                // later tap that changes mediaKind cannot redirect an upload already started.
+                try {
+                    application.container.repository.uploadOrganizationMedia(context, organization.id, uri, kind, mediaTitle, mediaNote, mediaCaption)
+                    // The title, note and caption fields are cleared only after a successful
+                    // upload, so a failed upload keeps what was typed for a retry.
+                    mediaTitle = ""; mediaNote = ""; mediaCaption = ""
+                    message = "Soubor nahrán"
+                    // Reloading replaces every edited profile field with the server copy, so
+                    // unsaved edits are dropped after an upload.
+                    loadProfile()
+                } catch (e: Exception) {
+                    error = e.message
+                } finally {
+                    busy = false
+                }
+            }
+        }
+    }
+
+    Column(modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(18.dp), verticalArrangement = Arrangement.spacedBy(11.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text("Prezentace ${organization.name}", Modifier.weight(1f), style = MaterialTheme.typography.titleLarge)
+            IconButton(onClick = ::loadProfile) { Icon(Icons.Default.Refresh, contentDescription = "Obnovit") }
+        }
+        if (loading) CircularProgressIndicator()
+        error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        message?.let { Text(it, color = Lime) }
+        // A blank logo URL is treated as no logo, so no empty image is requested.
+        val logoUrl = profile?.logoUrl?.takeUnless { it.isBlank() }
+        if (logoUrl != null) AsyncImage(logoUrl, "Logo spolku", Modifier.height(130.dp))
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            OutlinedButton(onClick = { mediaKind = "logo"; pickMedia.launch("image/*") }, enabled = !busy) { Text("Nahrát logo") }
+            OutlinedButton(onClick = { mediaKind = "cover"; pickMedia.launch("image/*") }, enabled = !busy) { Text("Nahrát titulní obrázek") }
+        }
+        TextField(shortDescription, { shortDescription = it }, Modifier.fillMaxWidth(), label = { Text("Krátký popis") }, minLines = 3)
+        TextField(foundedYear, { foundedYear = it }, Modifier.fillMaxWidth(), label = { Text("Rok založení") })
+        TextField(contactEmail, { contactEmail = it }, Modifier.fillMaxWidth(), label = { Text("Kontaktní e-mail") })
+        TextField(contactPhone, { contactPhone = it }, Modifier.fillMaxWidth(), label = { Text("Telefon") })
+        TextField(supportUrl, { supportUrl = it }, Modifier.fillMaxWidth(), label = { Text("Odkaz na podporu") })
+        TextField(volunteerEmail, { volunteerEmail = it }, Modifier.fillMaxWidth(), label = { Text("E-mail pro dobrovolníky") })
+        TextField(privateRideEmail, { privateRideEmail = it }, Modifier.fillMaxWidth(), label = { Text("E-mail pro soukromé jízdy") })
+        Text("Sociální sítě", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
+        Text("Zobrazí se pouze vyplněné HTTPS odkazy na profilu i subdoméně spolku.", style = MaterialTheme.typography.bodySmall)
+        TextField(xUrl, { xUrl = it }, Modifier.fillMaxWidth(), label = { Text("X") })
+        TextField(facebookUrl, { facebookUrl = it }, Modifier.fillMaxWidth(), label = { Text("Facebook stránka") })
+        TextField(facebookGroupUrl, { facebookGroupUrl = it }, Modifier.fillMaxWidth(), label = { Text("Facebook skupina") })
+        TextField(instagramUrl, { instagramUrl = it }, Modifier.fillMaxWidth(), label = { Text("Instagram") })
+        TextField(tiktokUrl, { tiktokUrl = it }, Modifier.fillMaxWidth(), label = { Text("TikTok") })
+        TextField(youtubeUrl, { youtubeUrl = it }, Modifier.fillMaxWidth(), label = { Text("YouTube kanál") })
+        // The reservation choice only shows when the server reports the system available, but the
+        // save always sends the current reservationSystem value.
+        if (reservationAvailable) {
+            Text("Rezervační systém", fontWeight = FontWeight.Bold)
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                FilterChip(reservationSystem == "internal", { reservationSystem = "internal" }, { Text("Interní") })
+                FilterChip(reservationSystem == "external", { reservationSystem = "external" }, { Text("Externí") })
+            }
+            // The external URLs are hidden for "internal" but keep their values and are still
+            // saved.
+            if (reservationSystem == "external") {
+                TextField(externalReservationUrl, { externalReservationUrl = it }, Modifier.fillMaxWidth(), label = { Text("Odkaz na rezervace") })
+                TextField(externalTicketUrl, { externalTicketUrl = it }, Modifier.fillMaxWidth(), label = { Text("Odkaz na vstupenky") })
+            }
+        }
+        Text("Barvy prezentace", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
+        // Each row pairs a label with the current value and its setter, so one loop draws all five
+        // colour fields.
+        for ((label, field) in listOf(
+            "Hlavní" to (primaryColor to { value: String -> primaryColor = value }),
+            "Akcent" to (accentColor to { value: String -> accentColor = value }),
+            "Pozadí" to (backgroundColor to { value: String -> backgroundColor = value }),
+            "Plocha" to (surfaceColor to { value: String -> surfaceColor = value }),
+            "Text" to (textColor to { value: String -> textColor = value })
+        )) {
+            TextField(field.first, field.second, Modifier.fillMaxWidth(), label = { Text(label) })
+        }
+        Text("Viditelné sekce", fontWeight = FontWeight.Bold)
+        for ((key, label) in sections) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                // Adding or removing a key builds a new set, which is what triggers recomposition.
+                Checkbox(key in selectedSections, { checked -> selectedSections = if (checked) selectedSections + key else selectedSections - key })
+                Spacer(Modifier.width(8.dp))
+                Text(label)
+            }
+        }
+        TextField(content, { content = it }, Modifier.fillMaxWidth(), label = { Text("Obsah prezentace") }, minLines = 8)
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Checkbox(published, { published = it })
+            Spacer(Modifier.width(8.dp))
+            Text("Veřejný profil zveřejněn")
+        }
+        Button(onClick = {
+            val current = profile
+            if (current != null) {
+                busy = true
+                error = null
+                scope.launch {
+                    try {
+                        // The copy keeps every field of the loaded profile that this form does not
+                        // edit, such as logoUrl, so saving cannot blank them.
+                        val saved = application.container.repository.updateOrganizationProfile(
+                            organization.id,
+                            current.copy(
+                                shortDescription = shortDescription, foundedYear = foundedYear.toIntOrNull(),
+                                contactEmail = contactEmail, contactPhone = contactPhone, supportUrl = supportUrl,
+                                volunteerEmail = volunteerEmail, privateRideEmail = privateRideEmail, xUrl = xUrl,
+                                facebookUrl = facebookUrl, facebookGroupUrl = facebookGroupUrl, instagramUrl = instagramUrl,
+                                tiktokUrl = tiktokUrl, youtubeUrl = youtubeUrl, reservationSystem = reservationSystem,
+                                externalReservationUrl = externalReservationUrl, externalTicketUrl = externalTicketUrl,
+                                profilePrimaryColor = primaryColor, profileAccentColor = accentColor,
+                                profileBackgroundColor = backgroundColor, profileSurfaceColor = surfaceColor,
+                                profileTextColor = textColor, profileContent = content,
+                                profileVisibleSections = selectedSections.toList(), profileIsPublished = published
+                            )
+                        )
+                        // The form is refilled from the server's answer so any value the server
+                        // normalises shows at once.
+                        fillProfileFields(saved)
+                        message = "Prezentace uložena"
+                    } catch (e: Exception) {
+                        error = e.message
+                    } finally {
+                        busy = false
+                    }
+                }
+            }
+        }, enabled = !busy && profile != null) { Text("Uložit prezentaci") }
+        HorizontalDivider()
+        Text("Mediální knihovna", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
+        TextField(mediaTitle, { mediaTitle = it }, Modifier.fillMaxWidth(), label = { Text("Název") })
+        TextField(mediaNote, { mediaNote = it }, Modifier.fillMaxWidth(), label = { Text("Alternativní text") })
+        TextField(mediaCaption, { mediaCaption = it }, Modifier.fillMaxWidth(), label = { Text("Popisek") })
+        // Gallery uploads need the alternative text; the logo and cover buttons do not ask for it.
+        Button(onClick = { mediaKind = "gallery"; pickMedia.launch("image/*") }, enabled = !busy && mediaNote.isNotBlank()) { Text("Nahrát fotografii nebo plakát") }
+        for (mediaItem in media) {
+            Card(Modifier.fillMaxWidth()) {
+                Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    AsyncImage(mediaItem.url, mediaItem.altText, Modifier.fillMaxWidth())
+                    TextButton(onClick = {
+                        scope.launch {
+                            try {
+                                application.container.repository.deleteOrganizationMedia(organization.id, mediaItem.id)
+                                message = "Soubor smazán"
+                                // Reloading after a delete also overwrites unsaved profile edits
+                                // with the server copy.
+                                loadProfile()
+                            } catch (e: Exception) {
+                                error = e.message
+                            }
+                        }
+                    }) { Text("Smazat") }
+                }
+            }
+        }
+        Spacer(Modifier.height(24.dp))
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui2;
+
+import cz.valrator.kontrola.data.OrganizationEntity;
+import java.util.ArrayList;
+
+/**
+ * Picks a default organization once the list is known.
+ */
+public final class OrganizationSelector extends E5.j_2 implements M5.e {
+    public final ArrayList organizations;
+
+    public final v0.V_2 selectedId;
+
+    public OrganizationSelector(ArrayList organizations, v0.V_2 selectedId, C5.d_2 continuation) {
+        super(2, continuation);
+        this.organizations = organizations;
+        this.selectedId = selectedId;
+    }
+
+    @Override
+    public final C5.d_2 create(Object value, C5.d_2 continuation) {
+        return new OrganizationSelector(this.organizations, this.selectedId, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((OrganizationSelector) create((W5.v_2) coroutineScope, (C5.d_2) continuation)).invokeSuspend(y5.p_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        D5.a_2 coroutineSingletons = D5.a_2.COROUTINE_SUSPENDED;
+        Y3.C0_2.c(result);
+        v0.V_2 mutableState = this.selectedId;
+        // An existing selection is never overwritten, and an empty list leaves the selection null.
+        if (((String) mutableState.getValue()) == null && (!this.organizations.isEmpty())) {
+            // The first organization in the list becomes the default.
+            mutableState.setValue(((OrganizationEntity) z5.l_2.E(this.organizations)).getId());
+        }
+        return y5.p_2.a;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui2;
+
+/**
+ * Continuation state for the suspending reviewPoster call on the given owner; label records the
+ * resume point.
+ */
+public final class OwnerContinuation extends E5.c_2 {
+   public Object result;
+   public int label;
+   public final CreationViewModel owner;
+
+   public OwnerContinuation(CreationViewModel owner, E5.c_2 $completion) {
+      super($completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      this.result = $result;
+      // sign bit marks the continuation as resumed
+      this.label |= Integer.MIN_VALUE;
+      return CreationViewModel.reviewPoster(this.owner, this);
+   }
+}

@@ -1,0 +1,157 @@
+package app.ui2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import app.util.SlotUtils;
+
+/**
+ * Supplies the initial state for one form field read from a JSON object; kind selects the key, and
+ * every unlisted kind above 16 reads body_html.
+ */
+public final class PageAttributeSupplier implements M5.a_2 {
+    public final int kind;
+    public final X4.i source;
+
+    public PageAttributeSupplier(X4.i jsonObject, int i) {
+        this.kind = i;
+        this.source = jsonObject;
+    }
+
+    @Override
+    public final Object a() {
+        boolean z;
+        String str;
+        boolean z2 = false;
+        switch (this.kind) {
+            case 0:
+                // A missing key defaults to true here and for allow_boarding, while pickup_enabled
+                // defaults to false.
+                X4.f_2 x = this.source.x("allow_alighting");
+                if (x != null) {
+                    z = x.f();
+                } else {
+                    z = true;
+                }
+                return v0.b_2.w(z);
+            case 1:
+                X4.f_2 x2 = this.source.x("allow_boarding");
+                if (x2 != null) {
+                    z = x2.f();
+                } else {
+                    z = true;
+                }
+                return v0.b_2.w(z);
+            case 2:
+                X4.f_2 x3 = this.source.x("pickup_enabled");
+                if (x3 != null) {
+                    z2 = x3.f();
+                }
+                return v0.b_2.w(z2);
+            case 3:
+                X4.i jsonObject = this.source;
+                String stringOrDefault = AiSettingsScreens.getStringOrDefault(jsonObject, "capacity", "");
+                // A capacity of "0" is shown as an empty field.
+                if (stringOrDefault.equals("0")) {
+                    stringOrDefault = null;
+                }
+                if (stringOrDefault == null) {
+                    str = "";
+                } else {
+                    str = stringOrDefault;
+                }
+                return v0.b_2.w(str);
+            case 4:
+                return v0.b_2.w(PreviewMapper.getString(this.source, "title"));
+            case 5:
+                String str2 = null;
+                X4.e y = this.source.y("links");
+                if (y != null) {
+                    ArrayList arrayList = new ArrayList();
+                    Iterator it = y.L.iterator();
+                    while (it.hasNext()) {
+                        X4.f_2 element = (X4.f_2) it.next();
+                        // Elements that are not objects are dropped instead of failing the whole
+                        // list.
+                        X4.i jsonObject2 = element instanceof X4.i ? element.o() : null;
+                        String concatThree = jsonObject2 != null ? SlotUtils.StringHelpers.concatThree(PreviewMapper.getString(jsonObject2, "label"), " | ", PreviewMapper.getString(jsonObject2, "url")) : null;
+                        if (concatThree != null) {
+                            arrayList.add(concatThree);
+                        }
+                    }
+                    // With no links array the result is an empty string; with entries it is one
+                    // "label | url" line each.
+                    str2 = z5.l_2.K(arrayList, "\n", null, null, null, 62);
+                }
+                if (str2 == null) {
+                    str2 = "";
+                }
+                return v0.b_2.w(str2);
+            case 6:
+                Iterable list = z5.u_2.L;
+                X4.e y2 = this.source.y("selected_event_ids");
+                if (y2 != null) {
+                    ArrayList arrayList2 = new ArrayList();
+                    Iterator it2 = y2.L.iterator();
+                    while (it2.hasNext()) {
+                        X4.f_2 element = (X4.f_2) it2.next();
+                        // Only primitive elements are kept; nested arrays or objects in the id
+                        // list are ignored.
+                        String r = element instanceof X4.k_2 ? element.r() : null;
+                        if (r != null) {
+                            arrayList2.add(r);
+                        }
+                    }
+                    list = arrayList2;
+                }
+                return v0.b_2.w(z5.l_2.K(list, "\n", null, null, null, 62));
+            case 7:
+                X4.f_2 x4 = this.source.x("indexable");
+                if (x4 != null) {
+                    X4.f_2 jsonInt = null;
+                    // A non-primitive value counts as missing and falls back to true; for
+                    // daily_diagnostics it falls back to false.
+                    if (x4 instanceof X4.k_2) {
+                        jsonInt = x4;
+                    }
+                    if (jsonInt != null) {
+                        z = jsonInt.f();
+                    } else {
+                        z = true;
+                    }
+                } else {
+                    z = true;
+                }
+                return v0.b_2.w(z);
+            case 8:
+                X4.f_2 x5 = this.source.x("daily_diagnostics");
+                if (x5 != null) {
+                    X4.f_2 jsonInt2 = null;
+                    if (x5 instanceof X4.k_2) {
+                        jsonInt2 = x5;
+                    }
+                    if (jsonInt2 != null) {
+                        z2 = jsonInt2.f();
+                    }
+                }
+                return v0.b_2.w(z2);
+            case 9:
+                return v0.b_2.w(PreviewMapper.getString(this.source, "title_template"));
+            case 10:
+                return v0.b_2.w(PreviewMapper.getString(this.source, "description"));
+            case 11:
+                return v0.b_2.w(PreviewMapper.getString(this.source, "description_template"));
+            case 12:
+                return v0.b_2.w(PreviewMapper.getString(this.source, "canonical_hostname"));
+            case 13:
+                return v0.b_2.w(PreviewMapper.getString(this.source, "canonical_path"));
+            case 14:
+                return v0.b_2.w(PreviewMapper.getString(this.source, "image_asset_id"));
+            case 15:
+                return v0.b_2.w(PreviewMapper.getString(this.source, "heading"));
+            case 16:
+                return v0.b_2.w(PreviewMapper.getString(this.source, "excerpt"));
+            default:
+                return v0.b_2.w(PreviewMapper.getString(this.source, "body_html"));
+        }
+    }
+}

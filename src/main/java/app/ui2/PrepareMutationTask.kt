@@ -1,0 +1,39 @@
+package app.ui2
+
+internal class PrepareMutationTask(
+    private val session: BookingSession,
+    completion: C5.d_2<*>,
+) : E5.j_2(2, completion),
+    M5.e<Any?, Any?, Any?> {
+
+    private var label = 0
+
+    override fun create(value: Any?, completion: C5.d_2<*>): C5.d_2<Unit> {
+        return PrepareMutationTask(session, completion)
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return (create(p1 as W5.v_2, p2 as C5.d_2<*>) as PrepareMutationTask).invokeSuspend(Unit)
+    }
+
+    /**
+     * Runs prepareMutation once; label 1 means it was suspended and has now resumed, and any other
+     * label is invalid.
+     */
+    override fun invokeSuspend(result: Any?): Any? {
+        val suspended = D5.a_2.COROUTINE_SUSPENDED
+        if (label != 0) {
+            if (label != 1) {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            Y3.C0_2.c(result)
+        } else {
+            Y3.C0_2.c(result)
+            label = 1
+            if (session.prepareMutation(this) === suspended) {
+                return suspended
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui2;
+
+/**
+ * Continuation for TicketIssuanceStore.withLoading; it holds the label and result so that the call
+ * can resume.
+ */
+public final class ProcessingContinuation extends E5.c_2 {
+    public int label;
+    public final TicketIssuanceStore owner;
+    public Object result;
+
+    public ProcessingContinuation(TicketIssuanceStore issuanceStore, E5.c_2 completion) {
+        super(completion);
+        this.owner = issuanceStore;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Stores the resumed value before re-entering withLoading, which reads it from this
+        // object.
+        this.result = obj;
+        // The sign bit marks a resumed call for the suspend function's state machine.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.withLoading(null, this);
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui2;
+
+import cz.valrator.kontrola.data.TicketProductRevisionCreateRequest;
+
+import java.util.Map;
+
+/**
+ * Builds a submit payload; kind 0 sends a settings map, and any other kind sends a new product
+ * revision request.
+ */
+public final class ProductRevisionSubmitter implements M5.a_2 {
+    public final M5.c_2 onSubmit;
+    public final v0.V_2 enabledState;
+    public final v0.V_2 killSwitchState;
+    public final v0.V_2 reasonState;
+    public final v0.V_2 passwordState;
+    public final int kind;
+
+    public ProductRevisionSubmitter(M5.c_2 onSubmit, v0.V_2 enabledState, v0.V_2 killSwitchState, v0.V_2 reasonState, v0.V_2 passwordState, int kind) {
+        this.kind = kind;
+        this.onSubmit = onSubmit;
+        this.enabledState = enabledState;
+        this.killSwitchState = killSwitchState;
+        this.reasonState = reasonState;
+        this.passwordState = passwordState;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.kind) {
+            case 0: {
+                y5.i[] pairArray = new y5.i[4];
+                Boolean enabled = (Boolean) this.enabledState.getValue();
+                // A null flag throws NullPointerException here instead of sending a null value.
+                pairArray[0] = TextBuilderUtils.createNullableBooleanPair("is_enabled", enabled, enabled);
+                Boolean killSwitchActive = (Boolean) this.killSwitchState.getValue();
+                pairArray[1] = TextBuilderUtils.createNullableBooleanPair("kill_switch_active", killSwitchActive, killSwitchActive);
+                pairArray[2] = new y5.i("kill_switch_reason", (String) this.reasonState.getValue());
+                pairArray[3] = new y5.i("current_password", (String) this.passwordState.getValue());
+                Map map = z5.y_2.h(pairArray);
+                this.onSubmit.invoke(map);
+                return y5.p_2.a;
+            }
+            default: {
+                // Name and description are trimmed with Z, and a null value may throw.
+                String name = U5.l_2.Z((String) this.enabledState.getValue()).toString();
+                String description = U5.l_2.Z((String) this.killSwitchState.getValue()).toString();
+                // Accept a decimal comma by turning it into a decimal point.
+                String price = U5.s_2.l((String) this.reasonState.getValue(), ',', '.');
+                Number number = (Long) this.passwordState.getValue();
+                // A missing id aborts the submit with IllegalArgumentException.
+                if (number == null) {
+                    throw new IllegalArgumentException("Required value was null.");
+                }
+                long id = number.longValue();
+                // Both nulls and the 48 are passed through to the request constructor unchanged.
+                TicketProductRevisionCreateRequest ticketProductRevisionCreateRequest = new TicketProductRevisionCreateRequest(name, description, price, id, null, null, 48, null);
+                this.onSubmit.invoke(ticketProductRevisionCreateRequest);
+                return y5.p_2.a;
+            }
+        }
+    }
+}

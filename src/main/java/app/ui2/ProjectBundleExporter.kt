@@ -1,0 +1,47 @@
+package app.ui2
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import cz.valrator.kontrola.data.CreativeStudioRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Vytvoří editovatelný projektový soubor; neuložené změny revize nejdřív uloží.
+ */
+internal class ProjectBundleExporter(
+    private val repository: CreativeStudioRepository,
+    private val projectId: String,
+    private val revisionDirty: MutableState<Boolean>,
+    private val revisionTitle: MutableState<String>,
+    private val revisionDescription: MutableState<String>,
+    private val revisionVisibility: MutableState<String>,
+    private val revisionExcerpt: MutableState<String>,
+    private val revisionContent: MutableState<String>,
+    private val context: Context,
+    private val statusMessage: MutableState<String?>,
+    private val errorMessage: MutableState<String?>,
+    private val exportingBundle: MutableState<Boolean>
+) {
+    suspend fun export() {
+        // Any failure, including from saving the revision, ends up in errorMessage and skips the
+        // export, so an unsaved revision is never exported.
+        runCatching {
+            if (revisionDirty.value) saveRevision(
+                repository, projectId, revisionTitle, revisionDescription,
+                revisionVisibility, revisionExcerpt, revisionContent, revisionDirty
+            )
+            val artifact = repository.exportProjectBundle(projectId)
+            // Writing the artifact runs on the IO dispatcher; the success message is shown only
+            // after it has finished.
+            withContext(Dispatchers.IO, ProjectBundleDownloader(artifact, context))
+            artifact
+        }.onSuccess {
+            statusMessage.value = "Editovatelný projekt je připraven k uložení nebo sdílení."
+        }.onFailure { throwable ->
+            errorMessage.value = describeError("Projektový soubor se nepodařilo vytvořit.", throwable)
+        }
+        // Runs after success or failure, so the exporting indicator is always cleared.
+        exportingBundle.value = false
+    }
+}

@@ -1,0 +1,67 @@
+package app.ui2;
+
+import android.content.Context;
+import android.net.Uri;
+
+import java.io.InputStream;
+
+/**
+ * Coroutine body that reads every byte of the content at uri.
+ */
+public final class ReadPhotoBytes extends E5.j_2 implements M5.e {
+
+    public final Context context;
+
+    public final Uri uri;
+
+    public ReadPhotoBytes(Context context, Uri uri, C5.d_2 continuation) {
+        super(2, continuation);
+        this.context = context;
+        this.uri = uri;
+    }
+
+    @Override
+    public final C5.d_2 create(Object value, C5.d_2 continuation) {
+        return new ReadPhotoBytes(this.context, this.uri, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ReadPhotoBytes) create((W5.v_2) scope, (C5.d_2) continuation)).invokeSuspend(y5.p_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        try {
+            D5.a_2 coroutineSingletons = D5.a_2.COROUTINE_SUSPENDED;
+            Y3.C0_2.c(result);
+            InputStream openInputStream = this.context.getContentResolver().openInputStream(this.uri);
+            // A null stream from the resolver becomes an IllegalStateException carrying a
+            // user-facing message instead of a later NullPointerException.
+            if (openInputStream == null) {
+                throw new IllegalStateException("Fotografii nelze otevřít.");
+            }
+            byte[] bytes;
+            try {
+                bytes = Y3.U4_2.b(openInputStream);
+            } catch (Throwable th) {
+                try {
+                    throw th;
+                } finally {
+                    Y3.V4_2.a(openInputStream, th);
+                }
+            }
+            // The stream is closed explicitly only on the success path; the failure path goes
+            // through the finally block above.
+            openInputStream.close();
+            return bytes;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

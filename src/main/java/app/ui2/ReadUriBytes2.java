@@ -1,0 +1,62 @@
+package app.ui2;
+
+import android.content.Context;
+import android.net.Uri;
+
+import java.io.InputStream;
+
+public final class ReadUriBytes2 extends E5.j_2 implements M5.e {
+
+    public final Context context;
+    public final Uri uri;
+
+    public ReadUriBytes2(final Context context, final Uri uri, final C5.d_2 continuation) {
+        this.context = context;
+        this.uri = uri;
+        super(2, continuation);
+    }
+
+    @Override
+    public final C5.d_2 create(final Object obj, final C5.d_2 continuation) {
+        return new ReadUriBytes2(this.context, this.uri, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        return ((ReadUriBytes2) create((W5.v_2) object, (C5.d_2) object2)).invokeSuspend(y5.p_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object obj) {
+        try {
+            Y3.C0_2.c(obj);
+            // openInputStream may return null, for example for some providers; that case is turned
+            // into an IllegalArgumentException with a user-facing Czech message.
+            final InputStream openInputStream = this.context.getContentResolver().openInputStream(this.uri);
+            byte[] bytes;
+            try {
+                if (openInputStream == null) {
+                    throw new IllegalArgumentException("Soubor nelze otev\u0159\u00edt.");
+                }
+                bytes = Y3.U4_2.b(openInputStream);
+            } catch (Throwable failure) {
+                try {
+                    throw failure;
+                } finally {
+                    Y3.V4_2.a(openInputStream, failure);
+                }
+            }
+            Y3.V4_2.a(openInputStream, null);
+            return bytes;
+        } catch (Throwable thrown) {
+            // Checked exceptions from the resolver, such as FileNotFoundException, propagate
+            // unchanged without being wrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui2
+
+/**
+ * A single exception row being edited; id is null when the row is not yet saved.
+ */
+data class RecurringExceptionEditor(
+    val id: Int?,
+    val serviceDate: String,
+    val action: String,
+    val reason: String,
+    val dstFold: Int?,
+)

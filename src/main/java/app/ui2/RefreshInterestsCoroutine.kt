@@ -1,0 +1,27 @@
+package app.ui2
+
+import activity.ActivityLauncher
+import android.content.Context
+import android.os.Build
+import cz.valrator.kontrola.M131Application
+import permissions.PermissionCompat
+import state.ObservableState
+
+class RefreshInterestsCoroutine(
+  private val context: Context,
+  private val permissionRequester: ActivityLauncher,
+  private val application: M131Application,
+  private val errorMessage: ObservableState<String?>,
+) {
+  suspend fun run() {
+    // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that it is granted at
+    // install, so no request is made.
+    if (Build.VERSION.SDK_INT >= 33 && PermissionCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) permissionRequester.requestPermission("android.permission.POST_NOTIFICATIONS")
+    try {
+      application.repository.refreshInterests()
+    } catch (_: Exception) {
+      errorMessage.value = "Offline – zobrazuji naposledy stažené poptávky."
+    }
+  }
+
+}

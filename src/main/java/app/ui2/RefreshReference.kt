@@ -1,0 +1,17 @@
+package app.ui2
+
+import androidx.compose.runtime.MutableIntState
+import cz.valrator.kontrola.data.CommonUtils
+
+internal class RefreshReference(
+    private val kind: Int,
+    private val counterState: MutableIntState
+) : Function0<Unit> {
+    override fun invoke() {
+        // Kind 0 advances the counter by one; any other kind resets it.
+        when (kind) {
+            0 -> CommonUtils.skipBy(counterState, 1)
+            else -> GalleryModerationUiKt.resetState(counterState)
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui2
+
+import androidx.compose.runtime.MutableState
+import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.GovernanceMemberDto
+import cz.valrator.kontrola.data.OrganizationEntity
+import kotlinx.coroutines.CoroutineScope
+
+suspend fun removeGovernanceMember(
+    scope: CoroutineScope,
+    app: M131Application,
+    organization: OrganizationEntity,
+    membership: GovernanceMemberDto,
+    membershipOperationMessage: MutableState<String?>,
+    membership2: MutableState<Any?>,
+    checkError: MutableState<Any?>,
+    membershipOperationError: MutableState<String?>,
+    membershipOperationSaving: MutableState<String?>
+) {
+    val otherMembership = membership
+    // Only the membership id and organization id are sent; scope is used only after a successful
+    // delete.
+    runCatching { app.repository.governance.deleteMembership(organization.id, otherMembership.id) }
+        .onSuccess {
+            membershipOperationMessage.value = "Členství bylo přesunuto do koše."
+            // A follow-up runs on the screen scope only after the delete succeeds.
+            LeaveOrganizationModerationCard(scope, app, organization, membership2, checkError, membershipOperationError)
+        }
+        .onFailure {
+            membershipOperationError.value = errorMessage(it)
+            // Cleared only on failure; on success membershipOperationSaving keeps its value here.
+            membershipOperationSaving.value = null
+        }
+}

@@ -1,0 +1,133 @@
+package app.ui2
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.a_2
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.util.PathBuilder
+import graphics.BorderHelper
+import graphics.SolidBrush
+import icons.AddIcon
+import icons.ArrowBackIcons
+import icons.NavigationIcons
+import icons.ProfileIcons
+import icons.RestoreIcon
+import icons.SmsIcons
+import layout.Arrangement2
+import ui.AlignmentCompanion
+import ui.ModifierCompanion
+import vector.ImageVectorBuilder
+import vector.ImageVectorDefaults
+
+internal val SubjectLabel: @Composable () -> Unit = { Text("Předmět") }
+internal val DispatcherIntro: @Composable () -> Unit = {
+    Text("Důvod pro dispečery")
+}
+internal val TravelerInfoTitle: @Composable () -> Unit = { Text("Informace pro cestující") }
+/**
+ * Matches ScaffoldBackAction, so both back buttons read the same to screen readers. Changing one
+ * without the other makes them differ.
+ */
+internal val BackAction: @Composable () -> Unit = { Icon(imageVector = ArrowBackIcons.a(), contentDescription = "Zpět") }
+internal val ProfileButton: @Composable () -> Unit = { Icon(imageVector = ProfileIcons.a(), contentDescription = "Můj profil") }
+/**
+ * Passing null as the description means accessibility services skip this icon. It should sit next
+ * to a visible label.
+ */
+internal val NavigationIcon: @Composable () -> Unit = { Icon(imageVector = NavigationIcons.a(), contentDescription = null) }
+internal val DriverScreen: @Composable () -> Unit = {
+    Column(modifier = a_2.l(ModifierCompanion.L, 16), verticalArrangement = Arrangement2.c, horizontalAlignment = AlignmentCompanion.X) {
+        Text("Strojvedoucí", fontWeight = FontWeight.Bold, style = LocalTypography.current.g)
+        Text("Provozní podklady · režim pouze pro čtení")
+    }
+}
+internal val ActiveStatus: @Composable () -> Unit = { Text("Aktivní") }
+internal val FinishedStatus: @Composable () -> Unit = { Text("Ukončené") }
+internal val NewNoticeTitle: @Composable () -> Unit = { Text("Nové provozní hlášení") }
+internal val ReservationTitle: @Composable () -> Unit = { Text("Rezervace") }
+internal val TrainsTitle: @Composable () -> Unit = { Text("Jízdy") }
+internal val TotalsTitle: @Composable () -> Unit = { Text("Součty") }
+internal val RemindButton: @Composable () -> Unit = { Text("Připomenout") }
+// Builds the SMS icon on first use and caches it.
+internal val SmsIconHolder: @Composable () -> Unit = {
+    var icon = SmsIcons.cachedIcon
+    if (icon == null) {
+        // Loaded once into SmsIcons.cachedIcon and reused, so later recompositions skip rebuilding
+        // the path. The check and store are not synchronized, so two first calls at once may each
+        // build an icon, and the last one stored wins.
+        val builder = ImageVectorBuilder(name = "Filled.Sms", defaultWidth = 24.dp, defaultHeight = 24.dp, viewportWidth = 24.0f, viewportHeight = 24.0f)
+        val defaultTint = ImageVectorDefaults.a
+        val fill = SolidBrush(BorderHelper.b)
+        // The 24 by 24 viewport matches the 24 dp default size, so one path unit is one dp at the
+        // default size.
+        val path = PathBuilder(2)
+        path.n(20.0f, 2.0f)
+        path.l(4.0f, 2.0f)
+        path.h(-1.1f, 0.0f, -1.99f, 0.9f, -1.99f, 2.0f)
+        path.l(2.0f, 22.0f)
+        path.m(4.0f, -4.0f)
+        path.k(14.0f)
+        path.h(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
+        path.l(22.0f, 4.0f)
+        path.h(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
+        // Each e() closes the current subpath. This closes the outer bubble before the three dots
+        // are started with n().
+        path.e()
+        // The three dots are 2 by 2 squares at x 7, 11 and 15, with y from 9 to 11. Each one
+        // starts at its right edge, so the dots are evenly spaced 4 units apart.
+        path.n(9.0f, 11.0f)
+        path.l(7.0f, 11.0f)
+        path.l(7.0f, 9.0f)
+        path.k(2.0f)
+        path.t(2.0f)
+        path.e()
+        path.n(13.0f, 11.0f)
+        path.k(-2.0f)
+        path.l(11.0f, 9.0f)
+        path.k(2.0f)
+        path.t(2.0f)
+        path.e()
+        path.n(17.0f, 11.0f)
+        path.k(-2.0f)
+        path.l(15.0f, 9.0f)
+        path.k(2.0f)
+        path.t(2.0f)
+        path.e()
+        // The path is added to the builder before b() is called. An icon built before this call
+        // would have no path.
+        ImageVectorBuilder.a(builder, path.a, 0, fill)
+        icon = builder.b()
+        SmsIcons.cachedIcon = icon
+    }
+    Icon(imageVector = icon, contentDescription = null)
+}
+internal val MiscLabel: @Composable () -> Unit = { Text("Mimořádnosti") }
+internal val PlatformLabel: @Composable () -> Unit = { Text("Nástupiště / kolej") }
+internal val UnpaidReservationsTitle: @Composable () -> Unit = { Text("Hlídání nezaplacených rezervací") }
+internal val RestoreButton: @Composable () -> Unit = {
+    Icon(imageVector = RestoreIcon.a(), contentDescription = "Obnovit")
+}
+internal val DelayMinutesLabel: @Composable () -> Unit = { Text("Zpoždění v minutách") }
+internal val CancelReasonLabel: @Composable () -> Unit = { Text("Důvod zrušení (nepovinný)") }
+internal val BlacklistPrompt: @Composable () -> Unit = { Text("Zařadit kontakt na blacklist?") }
+/**
+ * The 200 character limit here is only hint text. Nothing in this file enforces it.
+ */
+internal val ContactLimitHint: @Composable () -> Unit = { Text("Jméno, e-mail nebo telefon · nejvýše 200 znaků") }
+internal val RestoreDialogButton: @Composable () -> Unit = {
+    Icon(imageVector = RestoreIcon.a(), contentDescription = "Obnovit")
+}
+internal val ForceSeatsTitle: @Composable () -> Unit = { Text("Vynutit místa?") }
+internal val ListIconHolder: @Composable () -> Unit = {
+    Icon(imageVector = AddIcon.a(), contentDescription = null)
+}
+internal val NewMessageTitle: @Composable () -> Unit = { Text("Nové hlášení") }
+internal val ScaffoldBackAction: @Composable () -> Unit = {
+    Icon(imageVector = ArrowBackIcons.a(), contentDescription = "Zpět")
+}
+internal val StaffNoteLabel: @Composable () -> Unit = { Text("Interní poznámka pro obsluhu") }
+internal val RefundAccountLabel: @Composable () -> Unit = { Text("Účet nebo IBAN pro vratku") }

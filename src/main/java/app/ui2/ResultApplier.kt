@@ -1,0 +1,13 @@
+package app.ui2
+
+import json.JsonObject
+
+/**
+ * Runs the block with a null argument and passes its result to applyWizardState.
+ */
+internal class ResultApplier(private val block: suspend (Any?) -> JsonObject, private val owner: CategoryState, private val replace: Boolean) {
+    suspend fun apply() {
+        val result = block(null)
+        AiSettingsScreens.applyWizardState(owner, replace, result, false)
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui2
+
+        /**
+         * Starts a background load of regular fares on this store.
+         */
+        private suspend fun RegularFareStore.collectResumable() {
+    execute(LoadRegularFaresCoroutine(background = true, this, null))
+}

@@ -1,0 +1,45 @@
+package app.ui2
+
+import androidx.compose.runtime.MutableState
+import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.IntegrationClientDto
+import cz.valrator.kontrola.data.IntegrationKeyDto
+import cz.valrator.kontrola.data.IntegrationKeyRevokeRequest
+import cz.valrator.kontrola.data.OrganizationEntity
+import kotlinx.coroutines.CoroutineScope
+
+private suspend fun revokeIntegrationKeyAction(
+    application: M131Application,
+    entity: OrganizationEntity,
+    client: IntegrationClientDto,
+    key: IntegrationKeyDto,
+    reason: MutableState<String?>,
+    descriptionState: MutableState<String?>,
+    statusState: MutableState<String?>,
+    submittingState: MutableState<Int?>,
+    scope: CoroutineScope,
+    nameState: MutableState<String>,
+    errorState: MutableState<String?>,
+) {
+    // runCatching also traps coroutine cancellation, so a cancelled revoke ends up on the error
+    // path.
+    val result = runCatching {
+        val repository = application.repository.governance
+        val request = IntegrationKeyRevokeRequest(reason.value, descriptionState.value)
+        repository.revokeIntegrationKey(entity.id, client.id, key.id, request)
+    }
+    val error = result.exceptionOrNull()
+    if (error != null) {
+        errorState.value = ErrorMessages2.errorMessage(error)
+        // On failure the submitting marker and description are left as they were, so the form
+        // stays filled in for a retry.
+        return
+    }
+    statusState.value = "Klíč byl odvolán."
+    // Clearing the marker ends the in-progress state for this key before the list reloads.
+    submittingState.value = null
+    descriptionState.value = ""
+    // Reloads the client list so the revoked key's new state appears. The reload shares
+    // statusState and errorState, so it may overwrite the success text.
+    FareComposables.startIntegrationClientLoad(scope, application, entity, nameState, statusState, errorState)
+}

@@ -1,0 +1,35 @@
+package app.ui2;
+
+import android.webkit.WebView;
+
+public final class RichTextEditorBridge {
+    /**
+     * Both flags start false; callers are rejected until editorReady becomes true.
+     */
+    public final v0.d0_2 busy, editorReady;
+    public WebView webView;
+
+    public RichTextEditorBridge() {
+        Boolean false_ = Boolean.FALSE;
+        this.editorReady = v0.b_2.w(false_);
+        this.busy = v0.b_2.w(false_);
+    }
+
+    public final Object getEditorValue(SendEmailAction continuation) {
+        W5.h_2 cancellable = new W5.h_2(1, Y3.y0_2.d(continuation));
+        cancellable.s();
+        WebView webView = this.webView;
+        // Fails at once when there is no WebView or the editor is not ready yet, so no script
+        // runs.
+        if (webView == null || !((Boolean) this.editorReady.getValue()).booleanValue()) {
+            cancellable.resumeWith(Y3.C0_2.a(new IllegalStateException("Editor se je\u0161t\u011b na\u010d\u00edt\u00e1.")));
+        } else {
+            // The result comes back asynchronously through the callback, which resumes the
+            // continuation.
+            webView.evaluateJavascript("JSON.stringify(window.MailEditor.value())", new JsResultCallback(cancellable, this));
+        }
+        Object result = cancellable.r();
+        D5.a_2 coroutineSingletons = D5.a_2.COROUTINE_SUSPENDED;
+        return result;
+    }
+}

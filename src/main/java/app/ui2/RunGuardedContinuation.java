@@ -1,0 +1,24 @@
+package app.ui2;
+
+/**
+ * Continuation for runGuarded; it stores the resumed result before calling back in.
+ */
+public final class RunGuardedContinuation extends E5.c_2 {
+    public int label;
+    public Object result;
+    public final TicketLayoutViewModel2 owner;
+
+    public RunGuardedContinuation(TicketLayoutViewModel2 ta, C5.d_2 cVar) {
+        this.owner = ta;
+        super(cVar);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks the call as a resume, so runGuarded continues from the saved
+        // label instead of starting again.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.runGuarded(null, this);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui2
+
+private class SaveDefaultTariff(
+    private val tariffStore: MileageTariffSelector,
+    private val saveAction: suspend (X4.i) -> X4.i,
+    private val messageState: v0.V_2<String?>
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        val result =
+            saveAction(tariffStore.buildTariffRequest("set_default"))
+        // Applies the server result with updateDefault set to false.
+        tariffStore.applyTariffState(
+            updateDefault = false,
+            result = result
+        )
+        // Setting the default tariff leaves sale prices of events unchanged, as the message
+        // states.
+        messageState.value =
+            "Výchozí tarif je uložený. Prodejní ceny akcí se nezměnily."
+    }
+}

@@ -1,0 +1,87 @@
+package app.ui2
+
+import android.content.Context
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.FundraisingAdminItemDto
+import cz.valrator.kontrola.data.FundraisingCampaignDto
+import cz.valrator.kontrola.data.TicketWorkshopEventDto
+import cz.valrator.kontrola.data.TicketWorkshopSaleDto
+import cz.valrator.kontrola.data.TicketWorkshopSellerDto
+import cz.valrator.kontrola.data.TicketWorkshopShiftDto
+import cz.valrator.kontrola.data.TicketWorkshopTicketTypeDto
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Scaffold body for the fundraising and ticket workshop screen; it only forwards its states to
+ * ScaffoldBodyContent, which reads and writes them.
+ */
+class ScaffoldContentLambda(
+    private val action: () -> Unit,
+    private val scope: CoroutineScope,
+    private val context: Context,
+    private val application: M131Application,
+    private val campaign: FundraisingCampaignDto,
+    private val dialogState: ActivityLauncher,
+    private val query: String,
+    private val stateT: MutableState<Any?>,
+    private val stateU: MutableState<Any?>,
+    private val stateV: MutableState<List<FundraisingAdminItemDto>>,
+    private val stateW: MutableState<TicketWorkshopEventDto?>,
+    private val stateX: MutableState<List<TicketWorkshopTicketTypeDto>>,
+    private val stateY: MutableState<List<TicketWorkshopSellerDto>>,
+    private val stateZ: MutableState<List<TicketWorkshopSaleDto>>,
+    private val stateA0: MutableState<List<TicketWorkshopShiftDto>>,
+    private val stateB0: MutableState<Boolean>,
+    private val enabled: Boolean,
+) : Function3<PaddingValues, Composer, Int, Unit> {
+
+    override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) {
+        // 16 on every side keeps list content off the scaffold edges, on top of the scaffold's own
+        // insets.
+        val contentPadding = c0.k0_2(16f, 16f, 16f, 16f)
+        // Scaffold padding goes first so bars are not overlapped before filling the remaining
+        // space.
+        val modifier = Modifier.padding(padding).fillMaxSize()
+        // 12 is the gap between consecutive list items.
+        val spacing = c0.h_2(12)
+        Y3.v7.a(
+            modifier,
+            null,
+            contentPadding,
+            spacing,
+            null,
+            null,
+            false,
+            null,
+            ScaffoldBodyContent(
+                action = action,
+                scope = scope,
+                context = context,
+                application = application,
+                campaign = campaign,
+                dialogState = dialogState,
+                query = query,
+                stateU = stateU,
+                stateV = stateV,
+                stateT = stateT,
+                stateW = stateW,
+                stateX = stateX,
+                stateY = stateY,
+                stateZ = stateZ,
+                stateA0 = stateA0,
+                stateB0 = stateB0,
+                enabled = enabled,
+            ),
+            composer,
+            24960,
+            490,
+        )
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.ui2
+
+import cz.valrator.kontrola.data.SegmentSeatCategoryDto
+
+/**
+ * kind 0 stores the value as a Boolean, any other kind as a String. A different runtime type
+ * throws ClassCastException.
+ */
+private class SeatCategoryCallback(
+    private val values: F0.y_2<String, Any>,
+    private val category: SegmentSeatCategoryDto,
+    private val callback: (Any?) -> Any?,
+    private val kind: Int,
+) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                values[category.id] = p1 as Boolean
+                // Runs only after the value has been stored under the category id.
+                callback(true)
+                return Unit
+            }
+
+            else -> {
+                values[category.id] = p1 as String
+                callback(true)
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui2
+
+import cz.valrator.kontrola.data.SegmentExchangeRemote
+
+/**
+ * Runs a segment exchange while the loading flag is set; failures go to the error handler.
+ */
+class SegmentExchangeAction2(
+    val loading: v0.V_2,
+    val remote: SegmentExchangeRemote,
+    val routeId: String,
+    val segmentId: String,
+    val comment: String,
+    val routeState: v0.V_2,
+    val segmentsState: v0.V_2,
+    val offersState: v0.V_2,
+    val partnersState: v0.V_2,
+    val selectionState: v0.V_2,
+    val dialogState: v0.V_2,
+    val noteState: v0.V_2,
+    val statusState: v0.V_2,
+    val resultState: v0.V_2,
+    val messageState: v0.V_2,
+    val errorMessage: v0.V_2,
+    val onError: (Any?, Any?, Any?) -> Unit,
+) : suspend (W5.v_2) -> Unit {
+
+    /**
+     * The flag is set before the exchange so the screen shows loading for the whole call.
+     */
+    override suspend fun invoke(scope: W5.v_2) {
+        loading.value = true
+        try {
+            ScreenHelpers.exchangeSegment(
+                remote, routeId, segmentId, comment, routeState, segmentsState, offersState, partnersState,
+                selectionState, dialogState, noteState, statusState, resultState, messageState, errorMessage
+            )
+        } catch (e: Exception) {
+            // Only Exception is caught, so a coroutine cancellation still ends the call, while the
+            // finally block still clears the flag.
+            ScreenHelpers.handleError(onError, errorMessage, e)
+        } finally {
+            // The flag is cleared in finally so it always resets, whether the exchange succeeds or
+            // fails.
+            loading.value = false
+        }
+    }
+}

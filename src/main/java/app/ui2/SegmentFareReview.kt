@@ -1,0 +1,91 @@
+package app.ui2
+
+import cz.valrator.kontrola.data.SegmentManagementRemote
+
+internal class SegmentFareReview(
+    private val remote: SegmentManagementRemote,
+    private val segmentId: String,
+    private val lineId: String,
+    private val action: Long,
+    private val requestParams: X4.i,
+    private val page: Int,
+    private val resultState: v0.V_2<SegmentPriceReview?>,
+    private val conflictState: v0.V_2<Boolean>,
+    completion: C5.d_2<*>,
+) : E5.j_2(1, completion),
+    M5.c_2<Any?, Any?> {
+
+    private var label = 0
+
+    override fun create(completion: C5.d_2<*>): C5.d_2<Unit> {
+        return SegmentFareReview(remote, segmentId, lineId, action, requestParams, page, resultState, conflictState, completion)
+    }
+
+    override fun invoke(p1: Any?): Any? {
+        return (create(p1 as C5.d_2<*>) as SegmentFareReview).invokeSuspend(Unit)
+    }
+
+    // Loads the fare comparison; any failure clears the stored review before it is rethrown.
+    override fun invokeSuspend(result: Any?): Any? {
+        val suspended = D5.a_2.COROUTINE_SUSPENDED
+        val basePayload = requestParams
+        val reviewState = resultState
+        val response: Any? = when (label) {
+            0 -> {
+                Y3.C0_2.c(result)
+                try {
+                    val payload = X4.i()
+                    payload.v("action", "review")
+                    // The original action moves to review_action because the action field of this
+                    // payload is always "review".
+                    payload.v("review_action", PreviewMapper.stringOrDefault(basePayload, "action", ""))
+                    payload.v("revision_id", PreviewMapper.stringOrDefault(basePayload, "revision_id", ""))
+                    // The expected edit version is copied only when present, so the key is omitted
+                    // rather than sent as null.
+                    val editVersion = basePayload.x("expected_edit_version")
+                    if (editVersion != null) {
+                        payload.s("expected_edit_version", editVersion)
+                    }
+                    payload.u("page", page)
+                    label = 1
+                    val command = remote.command(segmentId, lineId, action, payload, this)
+                    if (command === suspended) return suspended
+                    command
+                } catch (e: Exception) {
+                    reviewState.value = null
+                    throw e
+                }
+            }
+            1 -> try {
+                Y3.C0_2.c(result)
+                result
+            } catch (e: Exception) {
+                reviewState.value = null
+                throw e
+            }
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        try {
+            val responseJson = response as X4.i
+            val review = SegmentPriceReview(basePayload, responseJson)
+            // A response with another schema or a blank token is rejected and clears any stored
+            // review.
+            if (PreviewMapper.stringOrDefault(responseJson, "schema", "") != "M131SegmentFareReviewV1" || PreviewMapper.stringOrDefault(responseJson, "token", "").isBlank()) {
+                throw IllegalStateException("Porovnání cen není dostupné.")
+            }
+            val currentReview = reviewState.value
+            // A token different from the review already held means the price list changed during
+            // the comparison, so conflict is flagged and the review is cleared instead of being
+            // replaced.
+            if (currentReview != null && PreviewMapper.stringOrDefault(currentReview.result, "token", "") != PreviewMapper.stringOrDefault(responseJson, "token", "")) {
+                conflictState.value = true
+                throw IllegalStateException("Dosavadní ceník se během porovnání změnil. Obnovte přehled a načtěte porovnání znovu.")
+            }
+            reviewState.value = review
+        } catch (e: Exception) {
+            reviewState.value = null
+            throw e
+        }
+        return Unit
+    }
+}

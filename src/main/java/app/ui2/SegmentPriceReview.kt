@@ -1,0 +1,13 @@
+package app.ui2
+
+data class SegmentPriceReview(
+    val command: X4.i,
+    val result: X4.i
+) {
+    /** Page number from the result, 1 when missing or not a number. */
+    fun page(): Int {
+        // A missing or non-numeric "page" value yields null, which falls back to 1.
+        val value: Int? = U5.s_2.r(CommandParams.stringParam(result, "page", ""))
+        return value ?: 1
+    }
+}

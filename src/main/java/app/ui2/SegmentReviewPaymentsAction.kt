@@ -1,0 +1,63 @@
+package app.ui2
+
+import androidx.compose.runtime.MutableState
+import cz.valrator.kontrola.data.SegmentAllocationRemote
+import cz.valrator.kontrola.data.SegmentQueueOfferDto
+import cz.valrator.kontrola.data.SegmentQueueRequestDto
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Sends a review_payments action for one queue request and offer, using the reason the caller
+ * supplies.
+ */
+private class SegmentReviewPaymentsAction(
+    private val queueRequest: SegmentQueueRequestDto,
+    private val queueOffer: SegmentQueueOfferDto,
+    private val allocation: SegmentAllocationRemote?,
+    private val allocationId: String?,
+    private val scope: CoroutineScope,
+    private val statusState: MutableState<String?>,
+    private val pendingState: MutableState<String?>,
+    private val segmentId: String?,
+    private val segmentName: String,
+    private val version: Long,
+    private val stateV: MutableState<String?>,
+    private val stateW: MutableState<String?>,
+    private val stateX: MutableState<Map<String, Any?>?>,
+    private val stateY: MutableState<String?>,
+    private val stateZ: MutableState<Long?>,
+    private val stateA: MutableState<String?>,
+    private val onDone: suspend CoroutineScope.() -> Unit
+) : (String) -> Unit {
+    /**
+     * The why text comes from the caller and goes into the body unchanged as the reason.
+     */
+    override operator fun invoke(why: String) {
+        PreviewMapper.sendAction(
+            allocation = allocation,
+            allocationId = allocationId,
+            scope = scope,
+            statusState = statusState,
+            pendingState = pendingState,
+            segmentId = segmentId,
+            segmentName = segmentName,
+            version = version,
+            stateV = stateV,
+            stateW = stateW,
+            stateX = stateX,
+            stateY = stateY,
+            stateZ = stateZ,
+            stateA = stateA,
+            onDone = onDone,
+            body = PreviewMapper.createActionBody("review_payments").apply {
+                // These ids tie the action to one specific request and offer.
+                put("request_id", queueRequest.id)
+                put("offer_id", queueOffer.offerId)
+                // expected_version is the offer's version, not the segment's version field, so the
+                // action applies only to the offer as it was seen.
+                put("expected_version", queueOffer.version)
+                put("reason", why)
+            }
+        )
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui2;
+
+import cz.valrator.kontrola.data.FleetEditorTargetDto;
+import cz.valrator.kontrola.data.OrganizationEntity;
+
+import java.util.ArrayList;
+
+/**
+ * One-shot effect body; create copies the captured state for every launch, so each run sees the
+ * same target, list and selection state.
+ */
+public final class SelectFirstOrganization extends Coroutines.SuspendLambda implements Functions.CoroutineFunction2 {
+    public final FleetEditorTargetDto target;
+    public final ArrayList organizations;
+    public final Compose.MutableState selectedOrganizationId;
+
+    public SelectFirstOrganization(FleetEditorTargetDto target, ArrayList organizations, Compose.MutableState selectedOrganizationId, app.continuation.Continuation continuation) {
+        super(2, continuation);
+        this.target = target;
+        this.organizations = organizations;
+        this.selectedOrganizationId = selectedOrganizationId;
+    }
+
+    @Override
+    public final app.continuation.Continuation create(Object value, app.continuation.Continuation continuation) {
+        return new SelectFirstOrganization(this.target, this.organizations, this.selectedOrganizationId, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // Builds a fresh instance per invocation instead of reusing this one, so coroutine state
+        // is never shared between launches.
+        return ((SelectFirstOrganization) create((Scopes.CoroutineScope) scope, (app.continuation.Continuation) continuation)).invokeSuspend(Kotlin.Unit.INSTANCE);
+    }
+
+    // Without an edited target, preselects the first organization when none is chosen yet.
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Intrinsics.CoroutineSingletons suspended = Intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the coroutine was resumed with a failure before any state is changed.
+        Results.ResultUtils.throwOnFailure(result);
+        // With an edited target present nothing is changed, leaving the existing selection in
+        // place.
+        if (this.target == null) {
+            int flags = FleetScreens.defaultFlags;
+            // Checking emptiness first keeps first from throwing on an empty list, and the null
+            // check never overwrites a user's choice.
+            if (this.selectedOrganizationId.getValue() == null && !this.organizations.isEmpty()) {
+                this.selectedOrganizationId.setValue(((OrganizationEntity) Lists.ListUtils.first(this.organizations)).getId());
+            }
+        }
+        return Kotlin.Unit.INSTANCE;
+    }
+}

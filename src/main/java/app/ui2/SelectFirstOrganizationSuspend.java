@@ -1,0 +1,49 @@
+package app.ui2;
+
+import cz.valrator.kontrola.data.OrganizationEntity;
+
+import java.util.ArrayList;
+
+/**
+ * Coroutine body with two parameters (super(2, ...)) that picks a default organization.
+ */
+public final class SelectFirstOrganizationSuspend extends E5.j_2 implements M5.e {
+        public final ArrayList organizations;
+        public final v0.V_2 organizationId;
+
+        public SelectFirstOrganizationSuspend(ArrayList organizations, v0.V_2 organizationId, C5.d_2 continuation) {
+                super(2, continuation);
+                this.organizations = organizations;
+                this.organizationId = organizationId;
+        }
+
+        @Override
+        public final C5.d_2 create(Object value, C5.d_2 continuation) {
+                return new SelectFirstOrganizationSuspend(this.organizations, this.organizationId, continuation);
+        }
+
+        @Override
+        public final Object invoke(Object scope, Object continuation) {
+                // invokeSuspend never suspends here, so its result is dropped and unit is returned
+                // directly.
+                SelectFirstOrganizationSuspend lambda = (SelectFirstOrganizationSuspend) create(scope, (C5.d_2) continuation);
+                y5.p_2 unit = y5.p_2.a;
+                lambda.invokeSuspend(unit);
+                return unit;
+        }
+
+        @Override
+        public final Object invokeSuspend(Object suspendValue) {
+                Y3.C0_2.c(suspendValue);
+                // The read value is never used.
+                int screenState = OrganizationScreen.state;
+                // Preselect the first organization when none is chosen yet
+                if (this.organizationId.getValue() != null || this.organizations.isEmpty()) {
+                        return y5.p_2.a;
+                } else {
+                        // The chosen id is taken from the first list element.
+                        this.organizationId.setValue(((OrganizationEntity) z5.l_2.E(this.organizations)).getId());
+                        return y5.p_2.a;
+                }
+        }
+}

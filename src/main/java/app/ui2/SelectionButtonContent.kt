@@ -1,0 +1,17 @@
+package app.ui2
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import s0.b
+
+@Composable
+private fun RowScope.SelectionButtonContent(kind: Int, options: List<SelectionOption>, selectedKey: String) {
+    when (kind) {
+        // Falls back to a prompt when no option matches the selected key.
+        0 -> b(options.firstOrNull { it.first == selectedKey }?.second ?: "Vyberte")
+        // An empty option list means the earlier choice is not filled in yet, so that hint is
+        // shown instead.
+        1 -> b(options.firstOrNull { it.first == selectedKey }?.second ?: if (options.isEmpty()) "Nejprve doplňte předchozí výběr" else "Vyberte")
+        else -> b(options.firstOrNull { it.first == selectedKey }?.second ?: "Vyberte nabízenou možnost")
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui2;
+
+/**
+ * Coroutine body that builds one request from the event slug, organizer slug and page size and
+ * publishes it.
+ */
+public final class SendRequestLambda extends E5.j_2 implements M5.e {
+    public final String eventSlug;
+    public final String organizerSlug;
+    public final int pageSize;
+    public final ApiClient service;
+
+    public SendRequestLambda(ApiClient service, String str, String str2, int i, C5.d_2 continuation) {
+        super(2, continuation);
+        this.service = service;
+        this.eventSlug = str;
+        this.organizerSlug = str2;
+        this.pageSize = i;
+    }
+
+    @Override
+    public final C5.d_2 create(Object obj, C5.d_2 continuation) {
+        return new SendRequestLambda(this.service, this.eventSlug, this.organizerSlug, this.pageSize, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        SendRequestLambda lambda = (SendRequestLambda) create((W5.v_2) obj, (C5.d_2) obj2);
+        y5.p_2 unit = y5.p_2.a;
+        // Runs the body straight away and discards its result; the caller always gets Unit back.
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        D5.a_2 coroutineSingletons = D5.a_2.COROUTINE_SUSPENDED;
+        Y3.C0_2.c(obj);
+        // The trailing null is the continuation, so the request object starts with no parent.
+        ValueSyncCoroutine request = new ValueSyncCoroutine(this.eventSlug, this.organizerSlug, this.pageSize, null);
+        this.service.publishEvent(request);
+        return y5.p_2.a;
+    }
+}

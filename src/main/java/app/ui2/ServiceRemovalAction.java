@@ -1,0 +1,58 @@
+package app.ui2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Despite the name, kind selects among moving a category up, down, disabling it, or removing a
+ * service by id.
+ */
+public final class ServiceRemovalAction implements M5.a_2 {
+    public final int kind;
+    public final FareWorkspace store;
+    public final String serviceId;
+
+    public ServiceRemovalAction(FareWorkspace store, String serviceId, int kind) {
+        this.kind = kind;
+        this.store = store;
+        this.serviceId = serviceId;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.kind) {
+            case 0:
+                // A step of -1 moves toward the start, 1 toward the end.
+                this.store.moveCategory(-1, this.serviceId);
+                return y5.p_2.a;
+            case 1:
+                this.store.moveCategory(1, this.serviceId);
+                return y5.p_2.a;
+            case 2:
+                this.store.setCategoryEnabled(this.serviceId, false);
+                return y5.p_2.a;
+            default:
+                FareWorkspace workspace = this.store;
+                String id = this.serviceId;
+                // The services list is rebuilt without any entry whose service_id equals
+                // serviceId; entries lacking service_id compare as empty, so an empty id removes
+                // them all.
+                List services = Y3.I0_2.d("services");
+                X4.e array = new X4.e();
+                Iterable items = AiSettingsScreens.getJsonList(workspace.getBody(), "services");
+                ArrayList filtered = new ArrayList();
+                for (Object item : items) {
+                    if (!AiSettingsScreens.getStringOrDefault((X4.i) item, "service_id", "").equals(id)) {
+                        filtered.add(item);
+                    }
+                }
+                for (X4.i service : (ArrayList<X4.i>) filtered) {
+                    array.s(service.d());
+                }
+                // The whole filtered array replaces the services field in one commit, even when
+                // nothing matched.
+                workspace.commit(services, array);
+                return y5.p_2.a;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui2;
+
+import android.content.ClipData;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import cz.valrator.kontrola.data.StudioProjectBundleArtifact;
+
+/**
+ * Opens the system share sheet for an exported Studio project bundle; it never suspends and ends
+ * in one step.
+ */
+public final class ShareProjectBundleCoroutine extends E5.j_2 implements M5.e {
+    public final Context context;
+    public final StudioProjectBundleArtifact artifact;
+    public final Uri uri;
+
+    public ShareProjectBundleCoroutine(Context context, StudioProjectBundleArtifact studioProjectBundleArtifact, Uri uri, C5.d_2 continuation) {
+        super(2, continuation);
+        this.context = context;
+        this.artifact = studioProjectBundleArtifact;
+        this.uri = uri;
+    }
+
+    @Override
+    public final C5.d_2 create(Object obj, C5.d_2 continuation) {
+        return new ShareProjectBundleCoroutine(this.context, this.artifact, this.uri, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ShareProjectBundleCoroutine coroutine = (ShareProjectBundleCoroutine) create((W5.v_2) obj, (C5.d_2) obj2);
+        y5.p_2 unit = y5.p_2.a;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        D5.a_2 coroutineSingletons = D5.a_2.COROUTINE_SUSPENDED;
+        Y3.C0_2.c(obj);
+        Intent intent = new Intent("android.intent.action.SEND");
+        // Custom MIME type so only apps that accept this bundle type, or any type, appear in the
+        // chooser.
+        intent.setType("application/vnd.m131.creative-project+zip");
+        Uri uri = this.uri;
+        intent.putExtra("android.intent.extra.STREAM", uri);
+        // The URI is also set as ClipData because the read grant flag applies to ClipData URIs,
+        // not to the stream extra alone.
+        intent.setClipData(ClipData.newRawUri("Editovateln\u00fd projekt Studia", uri));
+        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the chosen app open the URI.
+        intent.addFlags(1);
+        Context context = this.context;
+        StringBuilder sb = new StringBuilder("Ulo\u017eit nebo sd\u00edlet editovateln\u00fd projekt (");
+        // Title shows the asset count, e.g. 4 gives "(4 podkladů)".
+        sb.append(this.artifact.getAssetCount());
+        sb.append(" podklad\u016f)");
+        context.startActivity(Intent.createChooser(intent, sb.toString()));
+        return y5.p_2.a;
+    }
+}

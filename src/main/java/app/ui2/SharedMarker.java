@@ -1,0 +1,7 @@
+package app.ui2;
+
+/**
+ * Marker with no members; it carries only a type.
+ */
+public interface SharedMarker {
+}

@@ -1,0 +1,26 @@
+package app.ui2;
+
+/**
+ * Resumption frame for refreshStatus; it stores the resumed result and re-enters the owner with
+ * itself.
+ */
+public final class StateMachineContinuation extends E5.c_2 {
+    public BookingSession pendingOwner;
+    public Object result;
+    public int signFlags;
+    public final BookingSession owner;
+
+    public StateMachineContinuation(BookingSession owner, E5.c_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object arg) {
+        this.result = arg;
+        // Setting the sign bit marks the frame as resumed, so refreshStatus continues from its
+        // saved state instead of starting over.
+        this.signFlags |= Integer.MIN_VALUE;
+        return this.owner.refreshStatus(this);
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui2
+
+class StoreFlowCollector {
+    suspend operator fun invoke(viewModel: TicketLayoutViewModel2) {
+        // Passing false asks for a refresh with that flag off each time the collector runs.
+        viewModel.refresh(false)
+    }
+}

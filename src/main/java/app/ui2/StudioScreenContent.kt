@@ -1,0 +1,60 @@
+package app.ui2
+
+import android.content.Context
+import android.net.Uri
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import com.google.gson.JsonObject
+import cz.valrator.kontrola.data.CreativeStudioRepository
+import cz.valrator.kontrola.data.StudioIdentityDto
+import cz.valrator.kontrola.data.StudioProjectDto
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Builds the studio screen as a LazyListScope block, adding items in a fixed top-to-bottom order
+ * from the current state values.
+ */
+class StudioScreenContent(val scope: CoroutineScope, val context: Context,
+        val repository: CreativeStudioRepository, val identity: StudioIdentityDto, val launcher: ActionDispatcher3,
+        val projectId: Long?, val studioId: String, val aiPrompt: String, val formatLabel: String, val formatKey: String, val showBanner: MutableState<Boolean>, val titleText: MutableState<String?>, val subtitleText: MutableState<String?>, val documentState: MutableState<JsonObject?>, val selectedPage: MutableState<Int>, val filterState: MutableState<String>, val sortState: MutableState<String>, val searchState: MutableState<String>, val modeState: MutableState<String>, val draftState: MutableState<StudioContentDto?>, val errorState: MutableState<String?>, val progressState: MutableState<String?>, val previewState: MutableState<StudioBlockDto?>, val projectState: MutableState<StudioProjectDto?>, val pendingState: MutableState<Boolean>, val titleDraft: MutableState<String>, val notesDraft: MutableState<String>, val photosState: MutableState<SnapshotStateList<Uri>>, val signatureState: MutableState<String?>, val dateState: MutableState<String>, val timeState: MutableState<String>, val selectedState: MutableState<String?>, val capabilityState: MutableState<List<String>>, val promptState: MutableState<String>, val modelState: MutableState<String?>, val resultState: MutableState<String?>, val historyState: MutableState<MutableList<StudioCapabilityUsageDto>>, val tabState: MutableState<StudioTab>, val menuState: MutableState<Boolean>, val exportState: MutableState<MutableList<StudioProjectDto>?>, val shareState: MutableState<Boolean>, val pageCountState: MutableState<Int>, val fileNameState: MutableState<String>, val printState: MutableState<Int?>, val isEditable: Boolean): LazyListScope.() -> Unit {
+    override fun invoke(f:LazyListScope) {
+        f.item(content = StudioScreenSingletons.header)
+        // State values are read while building the list, so items appear or vanish only when the
+        // list block runs again.
+        if(showBanner.value) f.item(content = StudioScreenSingletons.banner)
+        titleText.value?.let{f.item(content = OrganizationRow(it, 17))}
+        subtitleText.value?.let{f.item(content = OrganizationRow(it, 18))}
+        // Everything from here to the properties card needs a loaded document; only the header,
+        // optional banner, titles and footer are shown without one.
+        if(documentState.value!=null) {
+        f.item(content = PreviewPanel(scope,repository,studioId,context,selectedPage,filterState,sortState,documentState,searchState,modeState,draftState,errorState,progressState,titleText,previewState,projectState,subtitleText,1))
+        // The gallery needs both a saved project and the manager role.
+        if(projectId!=null&&AiSettingsScreens.hasManagerRole(identity)) {f.item(content = GalleryScreenContent(filterState,draftState,modeState,pendingState,1))}
+            // Workshop and route detail are added together for management roles.
+            if(AiSettingsScreens.hasManagementRole(identity)) {f.item(content = Workshop(isEditable, titleDraft, notesDraft, photosState, signatureState,documentState, errorState,sortState))
+        f.item(content = RouteDetailScreen(editable = isEditable,launcher,photosState,dateState,timeState,signatureState,documentState,errorState, sortState))}
+            f.item(content = StudioScreenSingletons.layersHeader)
+            val layers = ArrayList<CreativeLayer>()
+            // Flattens the document's layer tree into a list starting at depth 0; requireNotNull
+            // holds because the enclosing branch checked documentState.
+            CreativeLayouts.flattenLayers(layers, CreativeLayouts.layersOf(requireNotNull(documentState.value)), 0)
+            // Layer keys are used as lazy-list keys, so they must be unique within the flattened
+            // list or LazyColumn throws.
+            f.items(layers, key = { it.key }) { item ->
+        LayerCard(item, isEditable, selectedState, documentState, errorState, searchState)}
+            // The block editor appears only when the selected key matches a layer that has a
+            // block; an unknown key shows nothing.
+            selectedState.value?.let { key ->
+                CreativeLayouts.findLayer(CreativeLayouts.layersOf(requireNotNull(documentState.value)), key)?.d()?.let { value -> f.item(content = BlockComponent(value, isEditable, key, photosState, documentState, errorState, sortState)) }}
+        f.item(content = PropertiesCardContent(isEditable, capabilityState, errorState, documentState, sortState, titleText, 1))
+            // The AI panel needs both the organization's ai capability and a management role.
+            if(identity.organization.capabilities.ai&&AiSettingsScreens.hasManagementRole(identity)) {
+                f.item(content = StudioListItem(aiPrompt,isEditable,scope,repository,studioId,promptState,photosState,modelState,resultState,historyState,tabState,menuState,filterState,sortState,documentState,searchState,modeState,draftState,errorState,selectedState,subtitleText,titleText,exportState,shareState))}
+            // print export is offered only for active projects in the A4 300 dpi format
+            if(AiSettingsScreens.hasManagerRole(identity)&&projectState.value?.status=="active")documentState.value?.let{
+                // A missing or non-string "format" never matches, so print export stays hidden.
+                if(it["format"]?.asString=="a4-300dpi") {f.item(content = AdminContentLambda2(formatLabel,formatKey,pageCountState,scope,repository,fileNameState,filterState,titleText,printState))}}}
+        f.item(content = StudioScreenSingletons.footer)
+        }}

@@ -1,0 +1,60 @@
+package app.ui2
+
+import cz.valrator.kontrola.M131Application
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Used as the form's submit callback; the four arguments are the entered name, email, phone and
+ * message.
+ */
+internal class SubmitContactFormAction(
+    private val scope: CoroutineScope,
+    private val sendingState: MutableState<Boolean>,
+    private val formErrorState: MutableState<String?>,
+    private val sentMessageState: MutableState<String?>,
+    private val application: M131Application,
+    private val showSubmitAndSupportButtons: Boolean,
+    private val publicInterestTarget: PublicInterestTarget,
+    private val nameState: MutableState<String>,
+    private val emailState: MutableState<String>,
+    private val phoneState: MutableState<String>,
+    private val responseState: MutableState<String>,
+    private val sentState: MutableState<Boolean>,
+    private val contactState: MutableState<String?>,
+) : (String, String, String, String) -> Unit {
+    override fun invoke(
+        name: String,
+        email: String,
+        phone: String,
+        message: String
+    ) {
+        // These flags are set synchronously before launching, so the UI shows sending and drops
+        // old error and success text before the request starts.
+        sendingState.value = true
+        formErrorState.value = null
+        sentMessageState.value = null
+        scope.launch {
+            // The form values are passed as captured at submit time, while the field states are
+            // handed over too, so submitContactForm can update them once it finishes.
+            submitContactForm(
+                application,
+                showSubmitAndSupportButtons,
+                publicInterestTarget,
+                name,
+                email,
+                phone,
+                message,
+                nameState,
+                emailState,
+                phoneState,
+                responseState,
+                sentState,
+                contactState,
+                formErrorState,
+                sendingState,
+            )
+        }
+    }
+}

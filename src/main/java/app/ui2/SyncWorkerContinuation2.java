@@ -1,0 +1,32 @@
+package app.ui2;
+
+import cz.valrator.kontrola.M131Application;
+import cz.valrator.kontrola.SyncWorker;
+
+/**
+ * Continuation for syncPublicEventAnnouncements. Its fields keep the locals that must survive
+ * across suspension points.
+ */
+public final class SyncWorkerContinuation2 extends E5.c_2 {
+
+    public final SyncWorker worker;
+    public Object result;
+    public int label;
+    public M131Application application;
+    public Long lastRun;
+
+    public SyncWorkerContinuation2(SyncWorker worker, E5.c_2 completion) {
+        this.worker = worker;
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Store the result, flag the label as resumed and re-enter the suspend function.
+        this.result = result;
+        // The sign bit marks that this call is a resume and not a fresh start, so the suspend
+        // function reuses this continuation object.
+        this.label = label | 0x80000000;
+        return worker.syncPublicEventAnnouncements(null, this);
+    }
+}

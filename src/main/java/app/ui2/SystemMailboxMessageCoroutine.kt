@@ -1,0 +1,18 @@
+package app.ui2
+
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.SystemMailboxMessageDto
+
+private suspend fun sendSystemMailboxMessage(
+    application: M131Application,
+    messageState: MutableState<*>,
+    busyState: MutableState<*>,
+    errorState: MutableIntState,
+    dto: SystemMailboxMessageDto
+) {
+    // Delegates unchanged to processSystemMailboxMessage; this wrapper adds no handling of its
+    // own.
+    processSystemMailboxMessage(application, messageState, busyState, errorState, dto)
+}

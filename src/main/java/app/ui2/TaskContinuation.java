@@ -1,0 +1,26 @@
+package app.ui2;
+
+/**
+ * Continuation for the view model's load; it keeps the result and label between resumptions.
+ */
+public final class TaskContinuation extends E5.c_2 {
+
+public Object result;
+
+public int label;
+
+public final CreationFundraisingViewModel viewModel;
+
+public TaskContinuation(CreationFundraisingViewModel fundraisingViewModel, E5.c_2 continuation) {
+    super(continuation);
+    this.viewModel = fundraisingViewModel;
+}
+
+@Override
+public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    // The high bit of label is set before calling load again with this continuation.
+    this.label |= Integer.MIN_VALUE;
+    return this.viewModel.load(null, this);
+}
+}

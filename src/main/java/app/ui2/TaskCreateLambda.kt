@@ -1,0 +1,8 @@
+package app.ui2
+
+import cz.valrator.kontrola.data.CreationTaskDto
+
+suspend fun CreationViewModel.TaskCreateLambda(taskDto: CreationTaskDto) {
+    // Only the task id is passed to the coroutine; the other task fields are not used here.
+    runGuarded(CreateTaskCoroutine(this, taskDto.id))
+}

@@ -1,0 +1,17 @@
+package app.ui2;
+
+/**
+ * Holders for composable lambdas; the integer is a fixed key for each one, and changing it can
+ * invalidate composition state tied to that key.
+ */
+public abstract class TextStyleKeys {
+
+    public static final D0.i titleStyleKey = new D0.i(ExportStepContent.reloadFromServerButton, false, -2003587499);
+    public static final D0.i subtitleStyleKey = new D0.i(ExportStepContent.openExistingProjectButton, false, -263755139);
+    public static final D0.i captionStyleKey = new D0.i(ExportStepContent.handOverButton, false, 303417121);
+    public static final D0.i bodyStyleKey = new D0.i(ExportStepContent.linkedDataSection, false, -1506644709);
+    public static final D0.i labelStyleKey = new D0.i(ExportStepContent.noLinkedDataText, false, -637905026);
+    public static final D0.i buttonStyleKey = new D0.i(ExportStepContent.layersSection, false, 1894387676);
+    public static final D0.i overlineStyleKey = new D0.i(ExportStepContent.noGraphicsText, false, -41963723);
+    public static final D0.i hintStyleKey = new D0.i(ExportStepContent.reviewImagesButton, false, -1683838390);
+}

@@ -1,0 +1,13 @@
+package app.ui2;
+
+/**
+ * Holds a single shared transition instance built when the class is first loaded.
+ */
+public abstract class ThemeDefaults {
+    public static final D0.i defaultTransition;
+
+    static {
+        DialogLambda dialogLambda = DialogLambda.DEFAULT;
+        defaultTransition = new D0.i(dialogLambda, false, 4122031);
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui2
+
+/**
+ * Plain value holder for a ticket template; the print flags choose which blocks appear, and each
+ * block carries its own position and width.
+ */
+data class TicketTemplateDraft(
+    val name: String,
+    val forEventId: String?,
+    val forRideId: Long?,
+    val forRegularServiceId: String?,
+    val reusable: Boolean,
+    val printTicketType: Boolean,
+    val printBackupCode: Boolean,
+    val printValidity: Boolean,
+    val printRideDate: Boolean,
+    val dateSafetyConfirmed: Boolean,
+    val printEventTitle: Boolean,
+    val printTimetable: Boolean,
+    val textColor: String,
+    val qrX: Double, val qrY: Double, val qrSize: Double,
+    val textX: Double, val textY: Double, val textWidth: Double,
+    val codeX: Double, val codeY: Double, val codeWidth: Double,
+    val validityX: Double, val validityY: Double, val validityWidth: Double,
+    val dateX: Double, val dateY: Double, val dateWidth: Double,
+    val eventTitleX: Double, val eventTitleY: Double, val eventTitleWidth: Double,
+    val timetableX: Double, val timetableY: Double,
+    val timetableWidth: Double, val timetableHeight: Double,
+)

@@ -1,0 +1,108 @@
+package app.ui2;
+
+import android.content.Context;
+
+import cz.valrator.kontrola.data.RegularLineDetailDto;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+import Y3.ByteStreamCopy;
+import Y3.CloseableUtils;
+import Y3.ResultUtils;
+import f6.HttpClient;
+import y5.Unit;
+
+/**
+ * Coroutine body that downloads a line's timetable PDF into the app cache and returns the written
+ * File.
+ */
+public final class TimetablePdfExporter extends E5.SuspendLambda implements M5.CoroutineFunction2 {
+    public final Context context;
+    public final RegularLineDetailDto dto;
+    public final HttpClient downloader;
+
+    /**
+     * The first argument to super is the arity of the lambda.
+     */
+    public TimetablePdfExporter(Context context, RegularLineDetailDto regularLineDetailDto, HttpClient httpClient, C5.Continuation continuation) {
+        super(2, continuation);
+        this.context = context;
+        this.dto = regularLineDetailDto;
+        this.downloader = httpClient;
+    }
+
+    @Override
+    public final C5.Continuation create(Object obj, C5.Continuation continuation) {
+        Context context = this.context;
+        RegularLineDetailDto regularLineDetailDto = this.dto;
+        HttpClient httpClient = this.downloader;
+        return new TimetablePdfExporter(context, regularLineDetailDto, httpClient, continuation);
+    }
+
+    @Override // M5.CoroutineFunction2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((TimetablePdfExporter) create((W5.CoroutineScope) obj, (C5.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            D5.CoroutineSingletons coroutineSingletons = D5.CoroutineSingletons.COROUTINE_SUSPENDED;
+            // Rethrows a failure delivered as the resume value before any file work starts.
+            ResultUtils.throwOnFailure(obj);
+            File file = new File(this.context.getCacheDir(), "customer-downloads");
+            // The result of mkdirs is ignored; if the directory already exists or cannot be made,
+            // opening the output stream is what surfaces the error.
+            file.mkdirs();
+            // The name is built from the slug, for example slug "l1" gives "jizdni-rad-l1.pdf"; a
+            // second download with the same slug overwrites the file.
+            File file2 = new File(file, A.StringHelpers.buildConcatThree("jizdni-rad-", this.dto.getSlug(), ".pdf"));
+            HttpClient httpClient = this.downloader;
+            // The body, its stream and the file are each closed, keeping the first failure.
+            try {
+                InputStream inputStream = httpClient.byteStream();
+                try {
+                    FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                    try {
+                        ByteStreamCopy.copyTo(inputStream, fileOutputStream);
+                    } catch (Throwable th) {
+                        try {
+                            throw th;
+                        } catch (Throwable th2) {
+                            CloseableUtils.closeFinally(fileOutputStream, th);
+                            throw th2;
+                        }
+                    }
+                    fileOutputStream.close();
+                } catch (Throwable th3) {
+                    try {
+                        throw th3;
+                    } catch (Throwable th4) {
+                        CloseableUtils.closeFinally(inputStream, th3);
+                        throw th4;
+                    }
+                }
+                inputStream.close();
+            } catch (Throwable th5) {
+                try {
+                    throw th5;
+                } finally {
+                    CloseableUtils.closeFinally(httpClient, th5);
+                }
+            }
+            // The client is closed only after both streams are, so the body is fully drained into
+            // the file first.
+            httpClient.close();
+            return file2;
+        } catch (Throwable th6) {
+            // Rethrows checked exceptions unwrapped, so callers see the original type.
+            throw sneakyThrow(th6);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable exception) throws T {
+        throw (T) exception;
+    }
+}

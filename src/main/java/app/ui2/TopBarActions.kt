@@ -1,0 +1,42 @@
+package app.ui2
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import cz.valrator.kontrola.M131Application
+import kotlinx.coroutines.CoroutineScope
+
+internal class TopBarActions(
+    private val kind: Int,
+    private val scope: CoroutineScope,
+    private val application: M131Application,
+    private val eventId: String,
+    private val enabledState: MutableState<Boolean>,
+    private val mediaState: MutableState<Boolean>,
+    private val loadingState: MutableState<Boolean>,
+) {
+    @Composable
+    operator fun RowScope.invoke() {
+        // Kind 0 shows the load button, which is disabled while enabledState is true; any other
+        // kind shows the reset button, gated on mediaState instead.
+        if (kind == 0) {
+            IconButton(
+                onClick = remember(scope, application, eventId) {
+                    LoadTask(1, scope, application, eventId, enabledState, mediaState, loadingState)
+                },
+                enabled = !enabledState.value,
+                content = ButtonStyle.icon,
+            )
+        } else {
+            IconButton(
+                onClick = remember(scope, application, eventId, enabledState) {
+                    FormResetAction(scope, application, eventId, mediaState, enabledState, loadingState)
+                },
+                enabled = !mediaState.value,
+                content = CardKeys.icon,
+            )
+        }
+    }
+}

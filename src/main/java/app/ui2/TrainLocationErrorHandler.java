@@ -1,0 +1,38 @@
+package app.ui2;
+
+import cz.valrator.kontrola.TrainLocationService;
+
+/**
+ * Error callback that retries a location update in the service scope with the same session,
+ * timestamp and attempt.
+ */
+public final class TrainLocationErrorHandler implements g4.d_2 {
+
+    public final TrainLocationService service;
+
+    public final String sessionId;
+
+    public final long timestamp;
+
+    public final int attempt;
+
+    public TrainLocationErrorHandler(TrainLocationService trainLocationService, String str, long j, int i2) {
+        this.service = trainLocationService;
+        this.sessionId = str;
+        this.timestamp = j;
+        this.attempt = i2;
+    }
+
+    @Override // g4.d_2
+    public final void d(Exception error) {
+        Z5.X_2 mutableStateFlow;
+        // Read into a local but never used; the retry below does not depend on it.
+        mutableStateFlow = TrainLocationService.activeSession;
+        b6.c_2 serviceScope = this.service.serviceScope;
+        long j = this.timestamp;
+        int i2 = this.attempt;
+        String str = this.sessionId;
+        // Trailing 3 means the launch context and start mode are left at their defaults.
+        W5.x_2.w(serviceScope, null, null, new TrainLocationUpdate(i2, j, null, this.service, str), 3);
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui2
+
+class VisibilityLambda(
+    @JvmField val kind: Int,
+    @JvmField val brandSlug: String?,
+    @JvmField val page: Boolean,
+) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        // The argument must be an X4.i settings object.
+        val settings = p1 as X4.i
+        when (kind) {
+        0 -> {
+            // The path keys on brandSlug, which may be null here; enabling writes an empty X4.k_2
+            // and disabling writes null.
+            JsonEdits.setAtPath(settings, listOf("default_prices", brandSlug), if (page) X4.k_2("") else null)
+            return Unit
+        }
+        else -> {
+            // In this branch brandSlug must be non-null, or the call throws NullPointerException.
+            val slug = brandSlug!!
+            JsonObjects.childObject(settings, slug).t("visible", page)
+            return Unit
+        }
+    }
+}
+}

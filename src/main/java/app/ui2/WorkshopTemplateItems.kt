@@ -1,0 +1,68 @@
+package app.ui2
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.MutableState
+import cz.valrator.kontrola.data.TicketWorkshopDto
+
+/**
+ * Renders template options for a ticket workshop as two lazy-list items: a reusability toggle and
+ * a regular-service restriction.
+ */
+private class WorkshopTemplateItems(
+    private val templateDraft: MutableState<TicketTemplateDraft>,
+    private val workshopDto: TicketWorkshopDto?,
+    private val singleEventOnly: Boolean,
+) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {
+        scope.item {
+            workshopDto?.workspaceEventId?.let {
+                Text(
+                    "Šablona pouze pro akci: ${workshopDto.workspaceEventTitle}",
+                    color = PendingText,
+                )
+            }
+            val advanced = templateDraft.value
+            toggleRow(
+                "Používat tuto šablonu pro více akcí",
+                advanced.reusable,
+                onCheckedChange = {
+                    templateDraft.value = templateDraft.value.copy(reusable = it)
+                },
+                enabled = !singleEventOnly && workshopDto?.workspaceEventId == null,
+            )
+        }
+        scope.item {
+            // An unavailable service stays listed while it is the current selection, so an
+            // existing choice is not silently dropped; with a workspace event, only that event's
+            // services appear.
+            val regularServices = workshopDto?.regularTrainServices.orEmpty()
+                .filter {
+                    (it.available || it.id == templateDraft.value.forRegularServiceId) &&
+                        (workshopDto?.workspaceEventId == null || it.eventId == workshopDto.workspaceEventId)
+                }
+            // The empty id maps to "no restriction"; choosing any service also forces reusable to
+            // true, because the template then covers every date of that service.
+            dropdownField(
+                "Pravidelný spoj · všechny termíny",
+                listOf("" to "Bez omezení na pravidelný spoj") +
+                    regularServices.map { it.id to it.label },
+                templateDraft.value.forRegularServiceId.orEmpty(),
+                { serviceId ->
+                    templateDraft.value = templateDraft.value.copy(
+                        forRegularServiceId = serviceId.ifBlank { null },
+                        reusable = true,
+                    )
+                },
+                enabled = !singleEventOnly,
+            )
+            if (templateDraft.value.forRegularServiceId != null) {
+                Text(
+                    "Platí pro všechny současné i budoucí termíny vybraného spoje. " +
+                        "Neplatí pro ostatní spoje linky.",
+                    color = ValueText,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package cache;
+
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+
+import cache.c_2;
+
+public final class CloseableRegistry {
+    public final LinkedHashMap entries = new LinkedHashMap();
+    public final LinkedHashSet closeables = new LinkedHashSet();
+    /**
+     * Volatile so a close made on one thread is seen by readers on others without taking the lock.
+     */
+    public volatile boolean closed;
+    public final c_2 lock = new c_2();
+
+    /**
+     * Null is ignored; a failing close is rethrown unchecked with the original exception as cause.
+     */
+    public static void closeQuietly(AutoCloseable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package cz.valrator.kontrola.data
+
+/**
+ * Wraps a single calculation so the detail payload maps to a nested object.
+ */
+data class BrakeCalculationDetailDto(
+    val calculation: BrakeCalculationDto,
+)

@@ -1,0 +1,15 @@
+package cz.valrator.kontrola.data
+
+import annotations.SerializedName
+import json.JsonObject
+
+/**
+ * Several JSON keys map to shorter Kotlin names, such as bundle_revision to revision.
+ */
+internal data class CreationFundraisingReviewDto(@SerializedName("bundle_revision")
+val revision: Int, @SerializedName("node_id")
+val nodeId: String, val completed: Boolean, @SerializedName("source_changed")
+val sourceChanged: Boolean, @SerializedName("can_apply")
+val canApply: Boolean, val issues: List<CreationRegularIssueDto>, val warnings: List<CreationRegularIssueDto>, @SerializedName("display_sections")
+val sections: List<CreationReviewSectionDto>, val images: JsonObject?, @SerializedName("target_campaign_id")
+val campaignId: String?, val fingerprint: String)

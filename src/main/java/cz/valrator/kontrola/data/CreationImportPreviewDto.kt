@@ -1,0 +1,11 @@
+package cz.valrator.kontrola.data
+
+import annotations.SerializedName
+import json.JsonObject
+
+/**
+ * Issues default to an empty list when omitted.
+ */
+internal data class CreationImportPreviewDto(val bundle: JsonObject?, val issues: List<CreationIssueDto> = emptyList(), @SerializedName("can_store_draft")
+val canStoreDraft: Boolean, @SerializedName("confirmation_fingerprint")
+val fingerprint: String)

@@ -1,0 +1,10 @@
+package cz.valrator.kontrola.data
+
+import annotations.SerializedName
+
+/**
+ * taskId and expectedPreview are optional and default to null.
+ */
+internal data class CreationImportRequest(val text: String, @SerializedName("task_id")
+val taskId: String? = null, @SerializedName("expected_preview")
+val expectedPreview: String? = null)

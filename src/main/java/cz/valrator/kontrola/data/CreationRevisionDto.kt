@@ -1,0 +1,8 @@
+package cz.valrator.kontrola.data
+
+/**
+ * Draft revision number returned after a change.
+ */
+data class CreationRevisionDto(
+    val revision: Int
+)

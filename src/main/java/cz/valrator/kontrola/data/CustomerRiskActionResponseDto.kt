@@ -1,0 +1,8 @@
+package cz.valrator.kontrola.data
+
+/**
+ * Message is required, with no default unlike the other DTOs.
+ */
+data class CustomerRiskActionResponseDto(
+    val message: String,
+)

@@ -1,0 +1,15 @@
+package cz.valrator.kontrola.data
+
+import Y4.SerializedName
+
+/**
+ * Each permission flag defaults to false, so a missing field grants nothing; role is the only
+ * required value.
+ */
+data class EventCollaborationAccessDto(
+    val role: String,
+    @SerializedName("can_manage_organizers") val canManageOrganizers: Boolean = false,
+    @SerializedName("can_manage_all_tasks") val canManageAllTasks: Boolean = false,
+    @SerializedName("can_review_proposals") val canReviewProposals: Boolean = false,
+    @SerializedName("can_access_private_sales") val canAccessPrivateSales: Boolean = false
+)

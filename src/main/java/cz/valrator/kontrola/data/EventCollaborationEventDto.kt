@@ -1,0 +1,15 @@
+package cz.valrator.kontrola.data
+
+import Y4.SerializedName
+
+/**
+ * The collaboration version comes from the server as an integer and the published flag as a
+ * boolean; both keys are required.
+ */
+data class EventCollaborationEventDto(
+    val id: String,
+    val title: String,
+    val organization: PublicCatalogOrganizationDto,
+    @SerializedName("collaboration_version") val collaborationVersion: Int,
+    @SerializedName("is_published") val isPublished: Boolean,
+)

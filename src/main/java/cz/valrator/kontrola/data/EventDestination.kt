@@ -1,0 +1,17 @@
+package cz.valrator.kontrola.data
+
+import w6.o_2
+
+// Fetches the destination; on HTTP 404 retries once with the other of "active"/"past".
+internal suspend fun <T> resolveManagedEventDestination(
+    destination: String,
+    fetch: suspend (String) -> T,
+): Pair<String, T> = try {
+    destination to fetch(destination)
+} catch (exception: o_2) {
+    if (exception.L != 404) throw exception
+    // Anything other than "active" retries as "active"; a failure of the retry propagates
+    // uncaught.
+    val alternate = if (destination == "active") "past" else "active"
+    alternate to fetch(alternate)
+}

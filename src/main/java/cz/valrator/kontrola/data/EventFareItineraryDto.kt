@@ -1,0 +1,14 @@
+package cz.valrator.kontrola.data
+
+import Y4.SerializedName
+
+/**
+ * The key is what occurrences list in itineraryKeys; position gives the display order.
+ */
+data class EventFareItineraryDto(
+    val key: String,
+    val position: Int,
+    @SerializedName("route_id") val routeId: String,
+    @SerializedName("route_name") val routeName: String,
+    val label: String,
+)

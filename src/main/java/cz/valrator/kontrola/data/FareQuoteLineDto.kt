@@ -1,0 +1,26 @@
+package cz.valrator.kontrola.data
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Seat requirement stays private and is read only through requiresSeat; routes and services
+ * default to empty lists.
+ */
+data class FareQuoteLineDto(
+    @SerializedName("category_id") val categoryId: String,
+    val name: String,
+    val quantity: Int,
+    @SerializedName("unit_price_czk") val unitPriceCzk: String,
+    @SerializedName("line_total_czk") val lineTotalCzk: String,
+    val routes: List<X4.i> = emptyList(),
+    val services: List<X4.i> = emptyList(),
+    @SerializedName("requires_seat") private val seatRequirement: X4.f_2? = null,
+    @SerializedName("selection_key") val selectionKey: String? = null,
+    @SerializedName("ticket_questions") val ticketQuestions: List<TicketQuestionDto>? = null,
+    @SerializedName("price_breakdown") val priceBreakdown: List<FarePriceBreakdownItemDto>? = null,
+) {
+    /**
+     * Computed on every access from the raw value, which may be null when the server omits it.
+     */
+    val requiresSeat: Boolean get() = fareRequiresSeat(seatRequirement)
+}

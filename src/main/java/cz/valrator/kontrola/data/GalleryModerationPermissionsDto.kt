@@ -1,0 +1,11 @@
+package cz.valrator.kontrola.data
+
+import Y4.SerializedName
+
+/**
+ * When built in Kotlin without arguments, moderator management is denied by default.
+ */
+data class GalleryModerationPermissionsDto(
+    @SerializedName("can_manage_moderators")
+    val canManageModerators: Boolean = false,
+)

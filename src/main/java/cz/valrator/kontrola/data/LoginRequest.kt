@@ -1,0 +1,7 @@
+package cz.valrator.kontrola.data
+
+// ---------- Auth ----------
+data class LoginRequest(
+    val username: String,
+    val password: String,
+)

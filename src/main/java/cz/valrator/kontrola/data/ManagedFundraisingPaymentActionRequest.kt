@@ -1,0 +1,15 @@
+package cz.valrator.kontrola.data
+
+import Y4.SerializedName
+
+/**
+ * Request body for acting on a managed fundraising payment; defaults leave amount and mismatch
+ * resolution unset and send an empty note.
+ */
+data class ManagedFundraisingPaymentActionRequest(
+    val action: String,
+    val amount: String? = null,
+    val note: String = "",
+    @SerializedName("operation_id") val operationId: String,
+    @SerializedName("mismatch_resolution") val mismatchResolution: String? = null,
+)

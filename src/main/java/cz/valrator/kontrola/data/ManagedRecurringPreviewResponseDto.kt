@@ -1,0 +1,13 @@
+package cz.valrator.kontrola.data
+
+import Y4.SerializedName
+
+/**
+ * Ties a preview to its service id and revision number.
+ */
+data class ManagedRecurringPreviewResponseDto(
+    @SerializedName("regular_service_id")
+    val regularServiceId: String,
+    val revision: Int,
+    val preview: ManagedRecurringPreviewDto,
+)

@@ -1,0 +1,11 @@
+package cz.valrator.kontrola.data
+
+import Y4.SerializedName
+
+/**
+ * unreadCount is a separate value and need not equal the unread entries in results.
+ */
+data class MemberNotificationListDto(
+    @SerializedName("unread_count") val unreadCount: Int,
+    val results: List<MemberNotificationDto> = emptyList(),
+)

@@ -1,0 +1,13 @@
+package cz.valrator.kontrola.data
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Profile with its gallery; defaults give an empty gallery and no reservation-system management
+ * rights.
+ */
+data class OrganizationProfileResponseDto(
+    val profile: OrganizationProfileDto,
+    val media: List<OrganizationMediaDto> = emptyList(),
+    @SerializedName("can_manage_reservation_system") val canManageReservationSystem: Boolean = false,
+)

@@ -1,0 +1,21 @@
+package cz.valrator.kontrola.data
+
+import app.ui2.PreviewMapper
+
+class QueryFunction(@JvmField val segmentId: String?, @JvmField val trainLocationUrl: String?, @JvmField val trainNumber: String?, @JvmField val classId: Int) : Function1<Any?, Any?> {
+    override operator fun invoke(p1: Any?): Any? =
+        when (classId) {
+        0 -> M131Dao_Impl.bindUpdateTicket(segmentId, trainLocationUrl, trainNumber, p1 as E2.a_2)
+        1 -> M131Dao_Impl.bindEndTrainLocationSession(segmentId, trainLocationUrl, trainNumber, p1 as E2.a_2)
+        else -> {
+            val jsonObject = p1 as X4.i
+            // Throws NullPointerException when segmentId is null, but only in this branch.
+            PreviewMapper.h3(jsonObject, segmentId!!).v(
+                trainLocationUrl, trainNumber,
+            )
+            // Returns Unit so this branch gives the same result type as a Function1 caller
+            // expects.
+            Unit
+        }
+    }
+}

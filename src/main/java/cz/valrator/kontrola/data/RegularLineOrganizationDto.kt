@@ -1,0 +1,6 @@
+package cz.valrator.kontrola.data
+
+data class RegularLineOrganizationDto(
+    val id: String,
+    val name: String
+)

@@ -1,0 +1,8 @@
+package cz.valrator.kontrola.data
+
+/**
+ * Request body carrying a single note text for a reservation.
+ */
+data class ReservationNoteRequest(
+    val note: String,
+)

@@ -1,0 +1,13 @@
+package cz.valrator.kontrola.data
+
+import Y4.SerializedName
+
+/**
+ * Vehicle identity for a seat layout; registrationNumber is read from the "registration_number"
+ * key.
+ */
+data class SeatLayoutVehicleDto(
+    val id: String,
+    @SerializedName("registration_number") val registrationNumber: String,
+    val name: String
+)

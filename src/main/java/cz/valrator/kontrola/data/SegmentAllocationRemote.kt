@@ -1,0 +1,181 @@
+package cz.valrator.kontrola.data
+
+import java.io.IOException
+
+/**
+ * Internal orchestration for identity-bound queue and seat-allocation endpoints.
+ *
+ * This layer owns per-ride segment-queue ownership, explicit retryable payloads, and uncertain-outcome reconciliation.
+ */
+internal class SegmentAllocationRemote internal constructor(
+    private val gateway: SegmentAllocationGateway,
+    val identitySessionKey: String,
+) {
+    private val owners = mutableMapOf<String, String>()
+    private val pending = mutableMapOf<String, X4.i>()
+
+    init {
+        require(identitySessionKey.isNotBlank())
+    }
+
+    suspend fun offer(token: String): SegmentQueueOfferDto = guarded(sideEffect = false) {
+        val key = "offer:$token"
+        val ownerToken = owners[key]
+        val offer = gateway.offer(token, ownerToken, STABLE)
+        require(offer.schema == "M131SegmentQueueOfferV1")
+        // An inactive offer leaves any earlier owner token in place for the next call.
+        if (offer.active) {
+            require(!offer.ownerToken.isNullOrBlank())
+            owners[key] = offer.ownerToken!!
+        }
+        offer
+    }
+
+    suspend fun accept(flow: String, token: String): SegmentBookingStatusDto = finish(flow) {
+        // accept needs the owner token recorded by an earlier active offer for the same token.
+        val owner = checkNotNull(owners["offer:$token"])
+        val status = gateway.accept(token, owner, body(flow))
+        require(status.schema == "M131SegmentBookingV1" && !status.reservationId.isNullOrBlank())
+        status
+    }
+
+    suspend fun joinContext(rideId: Long): SegmentQueueJoinContextDto = guarded(sideEffect = false) {
+        val key = "join:$rideId"
+        val ownerToken = owners[key]
+        val context = gateway.joinContext(rideId, ownerToken, STABLE)
+        require(context.schema == "M131SegmentQueueJoinContextV1" && context.ownerToken.isNotBlank())
+        owners[key] = context.ownerToken
+        context
+    }
+
+    suspend fun join(flow: String, rideId: Long): X4.i = finish(flow) {
+        val owner = checkNotNull(owners["join:$rideId"])
+        gateway.join(rideId, owner, body(flow))
+    }
+
+    suspend fun management(
+        organizationId: String,
+        eventId: String,
+        rideId: Long,
+        from: String?,
+        to: String?,
+        offset: Int,
+    ): SegmentAllocationContextDto = guarded(sideEffect = false) {
+        val query = buildMap<String, String> {
+            put("offset", offset.toString())
+            // The visit range is sent only when both ends are given; a single bound is dropped.
+            if (from != null && to != null) {
+                put("from_visit_id", from)
+                put("to_visit_id", to)
+            }
+        }
+        val context = gateway.management(organizationId, eventId, rideId, query)
+        require(context.schema == "M131SegmentAllocationManagementV1" && context.rideId == rideId)
+        context
+    }
+
+    suspend fun managementCommand(
+        flow: String,
+        organizationId: String,
+        eventId: String,
+        rideId: Long,
+    ): X4.i = finish(flow) {
+        gateway.managementCommand(organizationId, eventId, rideId, body(flow))
+    }
+
+    fun seedJoinOwner(rideId: Long, ownerToken: String) {
+        require(rideId > 0 && ownerToken.isNotBlank() && ownerToken.length <= 8192)
+        val key = "join:$rideId"
+        // A seeded owner is skipped while a flow keyed by the same string is pending, so an
+        // in-flight retry keeps its owner token.
+        if (key !in pending) {
+            owners[key] = ownerToken
+        }
+    }
+
+    fun stage(flow: String, body: X4.i) {
+        // Staging again over an unresolved flow is refused until the original outcome is checked.
+        check(flow !in pending) { "Nejprve ověřte výsledek původní operace." }
+        // Stores a copy via d(), and pending() and body() hand out further copies, so callers
+        // cannot alter the staged payload.
+        pending[flow] = body.d()
+    }
+
+    fun pending(flow: String): X4.i? = pending[flow]?.d()
+
+    private fun body(flow: String): X4.i = checkNotNull(pending[flow]).d()
+
+    /**
+     * Removes the staged body on success or a certain failure; an uncertain failure keeps it, so
+     * stage() rejects a new body and only the original payload can be retried.
+     */
+    private suspend fun <T> finish(flow: String, operation: suspend () -> T): T = try {
+        guarded(sideEffect = true, operation).also { pending.remove(flow) }
+    } catch (failure: SegmentAllocationFailure) {
+        if (!failure.uncertain) pending.remove(flow)
+        throw failure
+    }
+
+    /**
+     * Every failure leaves as SegmentAllocationFailure; IO, incomplete-result and schema-check
+     * errors count as uncertain only when the operation has a side effect.
+     */
+    private suspend fun <T> guarded(sideEffect: Boolean, operation: suspend () -> T): T = try {
+        operation()
+    } catch (failure: SegmentAllocationFailure) {
+        throw failure
+    } catch (failure: w6.o_2) {
+        throw httpFailure(failure, sideEffect)
+    } catch (_: IOException) {
+        throw SegmentAllocationFailure(
+            "Spojení se přerušilo. Obnovte stav nebo opakujte pouze původní operaci.",
+            uncertain = sideEffect,
+        )
+    } catch (_: X4.j_2) {
+        throw SegmentAllocationFailure(
+            "Server vrátil neúplný výsledek. Před dalším krokem ověřte původní operaci.",
+            uncertain = sideEffect,
+        )
+    } catch (_: IllegalArgumentException) {
+        throw SegmentAllocationFailure("Server vrátil nekompatibilní údaje.", uncertain = sideEffect)
+    }
+
+    private fun httpFailure(failure: w6.o_2, sideEffect: Boolean): SegmentAllocationFailure {
+        val body = failure.M?.c?.C().orEmpty()
+        val json = runCatching { Y3.B6.b(body).o() }.getOrNull()
+        val errors = linkedMapOf<String, List<String>>()
+        collect(errors, json?.x("errors"), "")
+        // Falls back to field errors joined by newlines, then to a generic message when both are
+        // empty.
+        val detail = json.text("detail") ?: errors.values.flatten().joinToString("\n")
+            .ifBlank { "Operaci se nepodařilo dokončit." }
+        val code = json.text("code").orEmpty()
+        val status = failure.L
+        // Only side-effecting calls answering with status 500 or above are uncertain; a 4xx
+        // response clears the staged body in finish().
+        return SegmentAllocationFailure(detail, code, status, sideEffect && status >= 500, errors)
+    }
+
+    /**
+     * Flattens nested error objects into dotted paths, so {"a":{"b":["x"]}} becomes "a.b" -> "x";
+     * array items share their parent path and string values at one path are concatenated.
+     */
+    private fun collect(target: LinkedHashMap<String, List<String>>, value: X4.f_2?, path: String) {
+        when (value) {
+            null, is X4.h_2 -> return
+            is X4.i -> for ((key, child) in value.o().L.entries) {
+                // trim removes the leading dot from a top-level key.
+                collect(target, child, "$path.$key".trim('.'))
+            }
+            is X4.e -> value.n().L.forEach { collect(target, it, path) }
+            is X4.k_2 -> if (value.p().L is String) target[path] = target[path].orEmpty() + value.r()
+            else -> Unit
+        }
+    }
+
+    private fun X4.i?.text(key: String): String? = (this?.x(key) as? X4.k_2)?.r()
+
+    private companion object {
+        const val STABLE = "segment_seat_reservations_v1"
+    }
+}

@@ -1,0 +1,15 @@
+package cz.valrator.kontrola.data
+
+import Y4.SerializedName
+
+/**
+ * One segment between two named stops, with its free seat count.
+ */
+data class SegmentEdgeAvailabilityDto(
+    @SerializedName("from_name")
+    val fromName: String,
+    @SerializedName("to_name")
+    val toName: String,
+    @SerializedName("free")
+    val free: Int,
+)

@@ -1,0 +1,19 @@
+package cz.valrator.kontrola.data
+
+import Y4.SerializedName
+
+/**
+ * Paging stops when nextOffset is null; missing warnings default to an empty list.
+ */
+data class SegmentEventReportDto(
+    val schema: String,
+    @SerializedName("total_rides")
+    val totalRides: Int,
+    val offset: Int,
+    @SerializedName("next_offset")
+    val nextOffset: Int? = null,
+    @SerializedName("whole_event_totals")
+    val wholeEventTotals: Boolean = false,
+    val rides: List<SegmentEventRideReportDto>,
+    val warnings: List<String> = emptyList(),
+)

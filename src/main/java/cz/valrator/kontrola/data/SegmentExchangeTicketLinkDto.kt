@@ -1,0 +1,11 @@
+package cz.valrator.kontrola.data
+
+import json.SerializedName
+
+/**
+ * Both ids are non-null strings. Each link pairs one original ticket with its replacement.
+ */
+data class SegmentExchangeTicketLinkDto(
+    @SerializedName("original_ticket_id") val originalTicketId: String,
+    @SerializedName("replacement_ticket_id") val replacementTicketId: String,
+)

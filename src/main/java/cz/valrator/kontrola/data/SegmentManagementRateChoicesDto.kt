@@ -1,0 +1,12 @@
+package cz.valrator.kontrola.data
+
+import Y4.SerializedName
+
+/**
+ * Both fields have defaults, so a missing rates list becomes empty and absent distance rules stay
+ * null.
+ */
+data class SegmentManagementRateChoicesDto(
+    val rates: List<SegmentManagementRateDto> = emptyList(),
+    @SerializedName("distance_rules") val distanceRules: X4.i? = null,
+)

@@ -1,0 +1,7 @@
+package cz.valrator.kontrola.data
+
+data class SegmentRouteDto(
+    val schema: String,
+    val fingerprint: String,
+    val visits: List<SegmentVisitDto>
+)

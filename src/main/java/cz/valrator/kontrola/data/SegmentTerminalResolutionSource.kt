@@ -1,0 +1,19 @@
+package cz.valrator.kontrola.data
+
+import X4.i
+
+/**
+ * Amounts are in minor units as Long; outstandingObservedMinor is the outstanding amount as
+ * observed, kept apart from totalMinor.
+ */
+data class SegmentTerminalResolutionSource(
+    val schema: String,
+    val bookingId: String,
+    val organizationId: String,
+    val totalMinor: Long,
+    val outstandingObservedMinor: Long,
+    val paymentMethod: String,
+    val originalProviderReference: String?,
+    val actualSaleId: String?,
+    val originalAccountingMutation: i?
+)

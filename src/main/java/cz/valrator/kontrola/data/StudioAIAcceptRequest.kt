@@ -1,0 +1,11 @@
+package cz.valrator.kontrola.data
+
+import Y4.SerializedName
+
+/**
+ * imageContentReviewed defaults to null, so callers may omit it.
+ */
+data class StudioAIAcceptRequest(
+    @SerializedName("lock_token") val lockToken: String,
+    @SerializedName("image_content_reviewed") val imageContentReviewed: Boolean? = null,
+)

@@ -1,0 +1,8 @@
+package cz.valrator.kontrola.data
+
+/**
+ * The ai flag defaults to true, so an absent key reads as enabled.
+ */
+internal data class StudioIdentityCapabilitiesDto(
+    val ai: Boolean = true,
+)

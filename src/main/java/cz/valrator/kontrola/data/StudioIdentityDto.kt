@@ -1,0 +1,10 @@
+package cz.valrator.kontrola.data
+
+/**
+ * Roles defaults to an empty list, so a payload without roles still parses.
+ */
+internal data class StudioIdentityDto(
+    val subject: String,
+    val roles: List<String> = emptyList(),
+    val organization: StudioIdentityOrganizationDto
+)

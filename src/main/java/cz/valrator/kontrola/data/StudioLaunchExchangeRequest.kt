@@ -1,0 +1,6 @@
+package cz.valrator.kontrola.data
+
+/**
+ * Request body carrying the single launch token to exchange.
+ */
+internal data class StudioLaunchExchangeRequest(val token: String)

@@ -1,0 +1,6 @@
+package cz.valrator.kontrola.data
+
+/**
+ * Wrapper for a response whose lock sits under the "lock" key.
+ */
+internal data class StudioLockResponseDto(val lock: StudioLockDto)

@@ -1,0 +1,6 @@
+package cz.valrator.kontrola.data
+
+/** Studio returns `{ "handoff": ... }`. */
+internal data class StudioPosterHandoffResponseDto(
+    val handoff: StudioPosterHandoffDto
+)

@@ -1,0 +1,14 @@
+package cz.valrator.kontrola.data
+
+import X4.i
+import Y4.b_2
+
+/**
+ * Carries the revision the draft was based on, so a save can be checked against the current
+ * revision.
+ */
+data class TicketLayoutWriteRequest(
+    @b_2("expected_revision") val revision: String,
+    @b_2("layout_json") val layout: i,
+    @b_2("date_safety_confirmed") val dateSafetyConfirmed: Boolean,
+)

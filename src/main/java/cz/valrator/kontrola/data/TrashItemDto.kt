@@ -1,0 +1,22 @@
+package cz.valrator.kontrola.data
+
+import Y4.b_2
+
+/**
+ * Maps one trash entry; fields tagged with b_2 take the snake_case key named there, the rest match
+ * by name. Fields with defaults may be absent from the payload.
+ */
+data class TrashItemDto(
+    val id: String,
+    @b_2("model_label") val modelLabel: String,
+    @b_2("object_id") val objectId: String,
+    @b_2("object_label") val objectLabel: String,
+    @b_2("organization_id") val organizationId: String? = null,
+    @b_2("organization_name") val organizationName: String = "",
+    @b_2("type_label") val typeLabel: String,
+    @b_2("trashed_at") val trashedAt: String,
+    @b_2("purge_after") val purgeAfter: String,
+    @b_2("can_restore") val canRestore: Boolean,
+    @b_2("purge_attempts") val purgeAttempts: Int = 0,
+    @b_2("last_purge_error") val lastPurgeError: String = "",
+)

@@ -1,0 +1,63 @@
+package f6
+
+import u6.BufferedSink
+import u6.ByteString
+
+import java.io.File
+import java.io.FileInputStream
+
+/**
+ * The kind in a decides which type c must hold; contentLength and writeTo cast c to that type.
+ */
+class y_2 : RequestBody {
+
+    // 0: file body, 1: byte string body, 2: wraps another request body
+    @JvmField
+    val a: Int
+
+    @JvmField
+    val c: Any
+
+    @JvmField
+    val b: MediaType?
+
+    constructor(mediaType: MediaType?, body: Any, kind: Int) : super() {
+        a = kind
+        b = mediaType
+        c = body
+    }
+
+    constructor(body: RequestBody, mediaType: MediaType?) : super() {
+        a = 2
+        c = body
+        b = mediaType
+    }
+
+    override fun contentType(): MediaType? =
+        when (a) {
+            0 -> b
+            1 -> b
+            else -> b
+        }
+
+    override fun contentLength(): Long =
+        when (a) {
+            0 -> (c as File).length()
+            1 -> (c as ByteString).d().toLong()
+            else -> (c as RequestBody).contentLength()
+        }
+
+    override fun writeTo(sink: BufferedSink) {
+        when (a) {
+            0 -> {
+                // A new stream is opened on every call and closed by use even when writing fails,
+                // so the body can be written more than once.
+                u6.d_2(FileInputStream(c as File), u6.K_2.d).use {
+                    sink.writeAll(it)
+                }
+            }
+            1 -> sink.write(c as ByteString)
+            else -> (c as RequestBody).writeTo(sink)
+        }
+    }
+}

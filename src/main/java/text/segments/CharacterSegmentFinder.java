@@ -1,0 +1,30 @@
+package text.segments;
+
+import Y0.c_2;
+
+import java.text.BreakIterator;
+
+/**
+ * Segments are user-perceived characters, so a combining mark stays with its base character.
+ */
+public final class CharacterSegmentFinder extends c_2 {
+    public final BreakIterator iterator;
+
+    public CharacterSegmentFinder(CharSequence sequence) {
+        BreakIterator instance = BreakIterator.getCharacterInstance();
+        // The iterator reads a String snapshot; later edits to a mutable sequence are not seen.
+        instance.setText(sequence.toString());
+        this.iterator = instance;
+    }
+
+    @Override
+    public int g(int offset) {
+        // Returns BreakIterator.DONE when no boundary follows offset.
+        return this.iterator.following(offset);
+    }
+
+    @Override
+    public int h(int offset) {
+        return this.iterator.preceding(offset);
+    }
+}
