@@ -153,7 +153,7 @@ class a_2(@JvmField val L: Int, @JvmField val M: Any?) : Function1<Any?, Any?> {
             val payload = gson.toJson(RefreshRequest(token))
                 .toRequestBody("application/json".toMediaTypeOrNull())
             val request = Request.Builder()
-                .url("https://app.example/api/v2/auth/refresh/")
+                .url(M131Application.apiBaseUrl() + "auth/refresh/")
                 .post(payload)
                 .build()
             (M as OkHttpClient).newCall(request).execute()

@@ -1,14 +1,15 @@
 package app.ui2
 
+import cz.valrator.kontrola.M131Application
 import java.io.IOException
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.Response
 
-private class AuthorizationInterceptor(
+class AuthorizationInterceptor(
     private val tokenProvider: () -> String?,
 ) : Interceptor {
-    private val baseUrl = "https://service.example/api/v2/".toHttpUrl()
+    private val baseUrl = M131Application.apiBaseUrl().toHttpUrl()
 
     /**
      * Requests marked with the anonymous header go out without Authorization; all others get a
@@ -54,3 +55,6 @@ private class AuthorizationInterceptor(
         return chain.proceed(authenticated.build())
     }
 }
+
+/** Tag on requests sent without credentials. */
+internal object AnonymousRequestMarker

@@ -3,6 +3,7 @@ package cz.valrator.kontrola.data
 import android.os.Handler
 import android.os.Looper
 import app.moderation.internal.JsonParser
+import cz.valrator.kontrola.M131Application
 import com.google.gson.JsonPrimitive
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -31,7 +32,7 @@ internal class MessagingRealtimeConnection(
         // needed.
         val token = accessToken()?.takeIf { it.isNotBlank() } ?: return
         val request = Request.Builder()
-            .url(messagingWebSocketUrl("https://app.example/api/v2/", path))
+            .url(messagingWebSocketUrl(M131Application.apiBaseUrl(), path))
             .header("Authorization", "Bearer $token")
             .build()
         socket = client.newWebSocket(request, Listener())
