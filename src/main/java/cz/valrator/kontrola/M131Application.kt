@@ -50,6 +50,9 @@ import retrofit2.Retrofit
 class M131Application : Application(), Configuration.Provider {
     val gson: Gson by lazy { Gson() }
 
+    // Java callers and some Kotlin ones use getSession() / getRepository(), so the property
+    // getters carry other JVM names and the functions below take those names.
+    @get:JvmName("sessionStore")
     val session: SessionStore by lazy { SessionStore(this) }
 
     val okHttpClient: OkHttpClient by lazy {
@@ -81,9 +84,13 @@ class M131Application : Application(), Configuration.Provider {
             .build()
     }
 
+    @get:JvmName("repositoryInstance")
     val repository: Repository by lazy {
         Repository(m131Api, database.dao(), session, { scheduleSync() }, serverBaseUrl)
     }
+
+    fun getRepository(): Repository = repository
+    fun getSession(): SessionStore = session
 
     // Other names the screens use for the same repository.
     val html: Repository get() = repository
@@ -206,7 +213,7 @@ class M131Application : Application(), Configuration.Provider {
     }
 
     private fun createNotificationChannels() {
-        val manager = getSystemService(NotificationManager::class.java)
+        val manager = getSystemService(NotificationManager::class.java) ?: return
         listOf(
             NotificationChannel(CHANNEL_PUBLIC_EVENTS, "Nové akce", NotificationManager.IMPORTANCE_DEFAULT),
             NotificationChannel(CHANNEL_INTERESTS, "Zájem o jízdy", NotificationManager.IMPORTANCE_DEFAULT),
