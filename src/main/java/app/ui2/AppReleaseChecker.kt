@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 internal class AppReleaseChecker(
     private val releaseConfigSource: suspend () -> AppReleaseConfigDto,
 ) {
-    private val releaseConfigState = MutableStateFlow(AppReleaseState())
+    private val releaseConfigState = MutableStateFlow(AppReleaseState(null, false))
 
     @Suppress("unused")
     val releaseConfigFlow: StateFlow<AppReleaseState> = releaseConfigState.asStateFlow()
@@ -21,9 +21,9 @@ internal class AppReleaseChecker(
      * A required update cannot be dismissed. Only an optional update prompt is cleared.
      */
     fun clearUpdateRequired() {
-        val releaseConfig = releaseConfigState.value.releaseConfig
+        val releaseConfig = releaseConfigState.value.release
         if (releaseConfig?.updateRequired == true) return
-        releaseConfigState.value = AppReleaseState(releaseConfig, updateRequired = false)
+        releaseConfigState.value = AppReleaseState(releaseConfig, showPrompt = false)
     }
 
     suspend fun checkAppRelease() {
@@ -36,7 +36,7 @@ internal class AppReleaseChecker(
             // it is null is the release compared against the built-in version.
             val updateRequired = config.updateRequired ||
                 config.updateAvailable ?: isVersionOlder("2.61.66", config.releasedVersion)
-            releaseConfigState.value = AppReleaseState(config, updateRequired = updateRequired)
+            releaseConfigState.value = AppReleaseState(config, showPrompt = updateRequired)
         }.onFailure { error -> if (error is CancellationException || error !is Exception) throw error }
     }
 }
