@@ -1,0 +1,404 @@
+// Stand-in for the app's server, for runs and tests on this machine: the in-memory state (accounts, organisations, rides, tickets, notifications, tokens, devices, push subscriptions) and its loading from the example data file.
+package server
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.io.File
+import java.security.MessageDigest
+import java.security.SecureRandom
+import java.time.Clock
+import java.time.Instant
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
+import java.util.Base64
+import java.util.UUID
+import javax.crypto.SecretKeyFactory
+import javax.crypto.spec.PBEKeySpec
+
+/** The roles an organisation membership can hold, as the data file spells them. */
+internal object Roles {
+    const val INSPECTOR = "inspector"
+    const val DISPATCHER = "dispatcher"
+    const val MANAGER = "manager"
+    const val DRIVER = "driver"
+    const val TREASURER = "treasurer"
+    const val VOLUNTEER_MANAGER = "volunteer_manager"
+    const val PROFILE_EDITOR = "profile_editor"
+    val OPERATIONAL = setOf(INSPECTOR, DISPATCHER, MANAGER, DRIVER)
+}
+
+internal class Organization(val id: String, val name: String, val slug: String)
+
+internal class Membership(val organizationId: String, val roles: Set<String>, val active: Boolean)
+
+/**
+ * One person. A username makes the internal login (`auth/login/`) possible; [publicCustomer] with an
+ * e-mail makes the public login (`public/auth/login/`) possible. Both can hold for one account.
+ */
+internal class Account(
+    val id: Long,
+    val username: String?,
+    var email: String,
+    var displayName: String,
+    var firstName: String,
+    var lastName: String,
+    var phone: String,
+    var bio: String,
+    val passwordHash: String,
+    val isActive: Boolean,
+    val isAdmin: Boolean,
+    val publicCustomer: Boolean,
+    val verifiedAt: Instant?,
+    val createdAt: Instant,
+    val canModerateGallery: Boolean,
+    val canUseInternalMessages: Boolean,
+    val memberships: List<Membership>,
+) {
+    private fun activeRoles(): Set<String> =
+        memberships.filter { it.active }.flatMapTo(mutableSetOf()) { it.roles }
+
+    fun hasRole(role: String): Boolean = role in activeRoles()
+    val hasActiveMembership: Boolean get() = memberships.any { it.active }
+    val isOperational: Boolean get() = activeRoles().any { it in Roles.OPERATIONAL }
+    fun rolesIn(organizationId: String): Set<String> =
+        memberships.filter { it.active && it.organizationId == organizationId }.flatMapTo(mutableSetOf()) { it.roles }
+}
+
+internal class Vehicle(
+    val id: String,
+    val position: Int,
+    val name: String,
+    val registrationNumber: String,
+    val vehicleType: String,
+    val vehicleTypeLabel: String,
+    val isM131: Boolean,
+    val photoUrl: String?,
+)
+
+internal class Ticket(
+    val id: String,
+    val rideId: Long,
+    val backupCode: String,
+    var status: String,
+    var usedAt: Instant?,
+    val ticketType: String,
+    val isTest: Boolean,
+    val reservationId: String?,
+    val reservationSurname: String?,
+    val reservationEmail: String?,
+    val reservationSummary: String?,
+)
+
+internal class Ride(
+    val id: Long,
+    val organizationId: String,
+    val eventId: String,
+    val eventTitle: String,
+    val startsAt: Instant,
+    val endsAt: Instant,
+    val ticketValidFrom: Instant,
+    val ticketValidUntil: Instant,
+    val routeName: String?,
+    val consistName: String?,
+    val vehicles: List<Vehicle>,
+    val tickets: MutableList<Ticket>,
+)
+
+internal class MemberNotification(
+    val id: String,
+    val accountId: Long,
+    val organizationId: String,
+    val rideId: Long?,
+    val kind: String,
+    val kindLabel: String,
+    val title: String,
+    val message: String,
+    var readAt: Instant?,
+    val createdAt: Instant,
+)
+
+internal class Release(
+    val releasedVersion: String,
+    val minimumVersion: String,
+    val apkUrl: String,
+    val releaseNotes: String,
+)
+
+internal class IssuedToken(val value: String, val accountId: Long, val expiresAt: Instant, val family: String)
+
+internal class Device(
+    val id: String,
+    val installationId: String,
+    var accountId: Long,
+    var name: String,
+    var appVersion: String,
+    var pendingScanCount: Int,
+    var pendingLegacyScanCount: Int,
+    var capabilities: List<String>,
+    var lastSeenAt: Instant,
+)
+
+internal class PushSubscription(
+    val id: String,
+    var accountId: Long,
+    val platform: String,
+    val token: String,
+    var deviceId: String?,
+    var isActive: Boolean,
+)
+
+/** Django-style `pbkdf2_sha256$<iterations>$<salt>$<base64 hash>` passwords. */
+internal object Passwords {
+    private const val ALGORITHM = "pbkdf2_sha256"
+    private val random = SecureRandom()
+
+    fun hash(password: String, iterations: Int = 60_000): String {
+        val salt = ByteArray(12).also(random::nextBytes).joinToString("") { "%02x".format(it) }
+        return "$ALGORITHM\$$iterations\$$salt\$${derive(password, salt, iterations)}"
+    }
+
+    fun verify(password: String, encoded: String): Boolean {
+        val parts = encoded.split('$')
+        if (parts.size != 4 || parts[0] != ALGORITHM) return false
+        val iterations = parts[1].toIntOrNull() ?: return false
+        return MessageDigest.isEqual(derive(password, parts[2], iterations).toByteArray(), parts[3].toByteArray())
+    }
+
+    private fun derive(password: String, salt: String, iterations: Int): String {
+        val spec = PBEKeySpec(password.toCharArray(), salt.toByteArray(), iterations, 256)
+        val bytes = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(spec).encoded
+        return Base64.getEncoder().encodeToString(bytes)
+    }
+}
+
+/**
+ * Everything the stand-in knows. Callers hold the lock (the server synchronises on this object)
+ * while they read or change it.
+ */
+internal class ServerState(val clock: Clock) {
+    var apiVersion = 2
+    var minimumAppVersion = "2.0.0"
+    var zone: ZoneId = ZoneId.of("Europe/Prague")
+    var accessTtlSeconds = 300L
+    var refreshTtlSeconds = 7L * 24 * 3600
+    var release = Release("2.61.66", "2.0.0", "", "")
+    var branding = JsonObject()
+    var qrSecret = "m131-stand-in"
+
+    val organizations = linkedMapOf<String, Organization>()
+    val accounts = linkedMapOf<Long, Account>()
+    val rides = linkedMapOf<Long, Ride>()
+    val notifications = linkedMapOf<String, MemberNotification>()
+    val accessTokens = hashMapOf<String, IssuedToken>()
+    val refreshTokens = hashMapOf<String, IssuedToken>()
+    val devices = linkedMapOf<String, Device>()
+    val pushSubscriptions = linkedMapOf<String, PushSubscription>()
+
+    private val random = SecureRandom()
+
+    fun now(): Instant = clock.instant().truncatedTo(ChronoUnit.SECONDS)
+
+    fun format(instant: Instant?): String? =
+        instant?.atZone(zone)?.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+
+    fun newToken(): String =
+        Base64.getUrlEncoder().withoutPadding().encodeToString(ByteArray(32).also(random::nextBytes))
+
+    /** A new access/refresh pair; a refresh token keeps the family of the login it came from. */
+    fun issueTokens(account: Account, family: String = UUID.randomUUID().toString()): Pair<IssuedToken, IssuedToken> {
+        val now = now()
+        val access = IssuedToken(newToken(), account.id, now.plusSeconds(accessTtlSeconds), family)
+        val refresh = IssuedToken(newToken(), account.id, now.plusSeconds(refreshTtlSeconds), family)
+        accessTokens[access.value] = access
+        refreshTokens[refresh.value] = refresh
+        return access to refresh
+    }
+
+    /** The account an unexpired access token was issued to, or null. */
+    fun accountForAccess(token: String): Account? {
+        val issued = accessTokens[token] ?: return null
+        if (!issued.expiresAt.isAfter(now())) {
+            accessTokens.remove(token)
+            return null
+        }
+        return accounts[issued.accountId]?.takeIf { it.isActive }
+    }
+
+    fun accountByUsername(username: String): Account? = accounts.values.firstOrNull { it.username == username }
+
+    fun publicAccountByEmail(email: String): Account? =
+        accounts.values.firstOrNull { it.publicCustomer && it.email.equals(email, ignoreCase = true) }
+
+    /**
+     * The QR payload of a ticket, `M131:<ticket id>:<version>:<24 hex>`, the last part a digest of
+     * the ticket and ride over the server's secret, so a payload can't be made up without it.
+     */
+    fun qrPayload(ticket: Ticket): String {
+        val digest = MessageDigest.getInstance("SHA-256")
+            .digest("$qrSecret:${ticket.id}:${ticket.rideId}:${ticket.backupCode}".toByteArray())
+        return "M131:${ticket.id}:1:" + digest.take(12).joinToString("") { "%02x".format(it) }
+    }
+
+    /** Rides of the organisations where the account holds an operational role; all for an admin. */
+    fun ridesVisibleTo(account: Account): List<Ride> = rides.values.filter { ride ->
+        account.isAdmin || account.rolesIn(ride.organizationId).any { it in Roles.OPERATIONAL }
+    }
+
+    companion object {
+        /**
+         * Reads the example data. Times of rides and notifications are given relative to the
+         * start of the server (`starts_in_minutes`, `duration_minutes`, `created_minutes_ago`), so
+         * the example ride is always current; absolute ISO times (`starts_at`, `ends_at`) work too.
+         */
+        fun load(file: File, clock: Clock): ServerState {
+            val root = file.reader(Charsets.UTF_8).use { JsonParser.parseReader(it) }.asJsonObject
+            val state = ServerState(clock)
+            val now = state.now()
+            root.int("api_version")?.let { state.apiVersion = it }
+            root.str("minimum_app_version")?.let { state.minimumAppVersion = it }
+            root.str("time_zone")?.let { state.zone = ZoneId.of(it) }
+            root.str("qr_secret")?.let { state.qrSecret = it }
+            root.obj("tokens")?.let { tokens ->
+                tokens.long("access_seconds")?.let { state.accessTtlSeconds = it }
+                tokens.long("refresh_seconds")?.let { state.refreshTtlSeconds = it }
+            }
+            root.obj("release")?.let { release ->
+                state.release = Release(
+                    releasedVersion = release.str("released_version") ?: "2.61.66",
+                    minimumVersion = release.str("minimum_version") ?: state.minimumAppVersion,
+                    apkUrl = release.str("apk_url") ?: "",
+                    releaseNotes = release.str("release_notes") ?: "",
+                )
+            }
+            root.obj("branding")?.let { state.branding = it.deepCopy() }
+            root.arr("organizations").forEach { element ->
+                val org = element.asJsonObject
+                val id = org.str("id") ?: error("organisation without id")
+                state.organizations[id] = Organization(id, org.str("name") ?: id, org.str("slug") ?: id)
+            }
+            root.arr("accounts").forEach { element ->
+                val a = element.asJsonObject
+                val id = a.long("id") ?: error("account without id")
+                val hash = a.str("password_hash")
+                    ?: a.str("password")?.let { Passwords.hash(it) }
+                    ?: error("account $id has neither password nor password_hash")
+                val memberships = a.arr("memberships").map { m ->
+                    val membership = m.asJsonObject
+                    val organizationId = membership.str("organization") ?: error("membership without organization")
+                    require(organizationId in state.organizations) { "account $id: unknown organisation $organizationId" }
+                    Membership(
+                        organizationId,
+                        membership.arr("roles").mapTo(mutableSetOf()) { it.asString },
+                        membership.bool("active") ?: true,
+                    )
+                }
+                state.accounts[id] = Account(
+                    id = id,
+                    username = a.str("username"),
+                    email = a.str("email") ?: "",
+                    displayName = a.str("display_name") ?: a.str("username") ?: "",
+                    firstName = a.str("first_name") ?: "",
+                    lastName = a.str("last_name") ?: "",
+                    phone = a.str("phone") ?: "",
+                    bio = a.str("bio") ?: "",
+                    passwordHash = hash,
+                    isActive = a.bool("is_active") ?: true,
+                    isAdmin = a.bool("is_admin") ?: false,
+                    publicCustomer = a.bool("public_customer") ?: false,
+                    verifiedAt = when (a.bool("verified")) {
+                        false -> null
+                        else -> now.minus(a.long("verified_days_ago") ?: 30, ChronoUnit.DAYS)
+                    },
+                    createdAt = now.minus(a.long("created_days_ago") ?: 60, ChronoUnit.DAYS),
+                    canModerateGallery = a.bool("can_moderate_gallery") ?: false,
+                    canUseInternalMessages = a.bool("can_use_internal_messages") ?: false,
+                    memberships = memberships,
+                )
+            }
+            root.arr("rides").forEach { element ->
+                val r = element.asJsonObject
+                val id = r.long("id") ?: error("ride without id")
+                val organizationId = r.str("organization") ?: error("ride $id without organization")
+                require(organizationId in state.organizations) { "ride $id: unknown organisation $organizationId" }
+                val startsAt = r.instant("starts_at") ?: now.plus(r.long("starts_in_minutes") ?: 0, ChronoUnit.MINUTES)
+                val endsAt = r.instant("ends_at") ?: startsAt.plus(r.long("duration_minutes") ?: 120, ChronoUnit.MINUTES)
+                val tickets = r.arr("tickets").mapTo(mutableListOf()) { t ->
+                    val ticket = t.asJsonObject
+                    Ticket(
+                        id = ticket.str("id") ?: UUID.randomUUID().toString(),
+                        rideId = id,
+                        backupCode = ticket.str("backup_code") ?: error("ticket without backup_code"),
+                        status = ticket.str("status") ?: "valid",
+                        usedAt = null,
+                        ticketType = ticket.str("ticket_type") ?: "adult",
+                        isTest = ticket.bool("is_test") ?: false,
+                        reservationId = ticket.str("reservation_id"),
+                        reservationSurname = ticket.str("reservation_surname"),
+                        reservationEmail = ticket.str("reservation_email"),
+                        reservationSummary = ticket.str("reservation_summary"),
+                    )
+                }
+                state.rides[id] = Ride(
+                    id = id,
+                    organizationId = organizationId,
+                    eventId = r.str("event_id") ?: "event-$id",
+                    eventTitle = r.str("event_title") ?: "",
+                    startsAt = startsAt,
+                    endsAt = endsAt,
+                    ticketValidFrom = startsAt.minus(r.long("tickets_valid_before_minutes") ?: 60, ChronoUnit.MINUTES),
+                    ticketValidUntil = endsAt.plus(r.long("tickets_valid_after_minutes") ?: 60, ChronoUnit.MINUTES),
+                    routeName = r.str("route_name"),
+                    consistName = r.str("consist_name"),
+                    vehicles = r.arr("vehicles").mapIndexed { index, v ->
+                        val vehicle = v.asJsonObject
+                        Vehicle(
+                            id = vehicle.str("id") ?: "$id-${index + 1}",
+                            position = vehicle.int("position") ?: (index + 1),
+                            name = vehicle.str("name") ?: "",
+                            registrationNumber = vehicle.str("registration_number") ?: "",
+                            vehicleType = vehicle.str("vehicle_type") ?: "",
+                            vehicleTypeLabel = vehicle.str("vehicle_type_label") ?: "",
+                            isM131 = vehicle.bool("is_m131") ?: false,
+                            photoUrl = vehicle.str("photo_url"),
+                        )
+                    },
+                    tickets = tickets,
+                )
+            }
+            root.arr("notifications").forEach { element ->
+                val n = element.asJsonObject
+                val id = n.str("id") ?: UUID.randomUUID().toString()
+                val accountId = n.long("account") ?: error("notification $id without account")
+                require(accountId in state.accounts) { "notification $id: unknown account $accountId" }
+                val created = now.minus(n.long("created_minutes_ago") ?: 0, ChronoUnit.MINUTES)
+                state.notifications[id] = MemberNotification(
+                    id = id,
+                    accountId = accountId,
+                    organizationId = n.str("organization") ?: error("notification $id without organization"),
+                    rideId = n.long("ride"),
+                    kind = n.str("kind") ?: "",
+                    kindLabel = n.str("kind_label") ?: "",
+                    title = n.str("title") ?: "",
+                    message = n.str("message") ?: "",
+                    readAt = if (n.bool("read") == true) created else null,
+                    createdAt = created,
+                )
+            }
+            return state
+        }
+    }
+}
+
+// Small readers for the data file: a missing key or a JSON null gives null.
+private fun JsonObject.value(key: String): JsonElement? = get(key)?.takeUnless { it.isJsonNull }
+internal fun JsonObject.str(key: String): String? = value(key)?.takeIf { it.isJsonPrimitive }?.asString
+internal fun JsonObject.int(key: String): Int? = value(key)?.takeIf { it.isJsonPrimitive && it.asJsonPrimitive.isNumber }?.asInt
+internal fun JsonObject.long(key: String): Long? = value(key)?.takeIf { it.isJsonPrimitive && it.asJsonPrimitive.isNumber }?.asLong
+internal fun JsonObject.bool(key: String): Boolean? = value(key)?.takeIf { it.isJsonPrimitive && it.asJsonPrimitive.isBoolean }?.asBoolean
+internal fun JsonObject.obj(key: String): JsonObject? = value(key)?.takeIf { it.isJsonObject }?.asJsonObject
+internal fun JsonObject.arr(key: String): JsonArray = value(key)?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray()
+private fun JsonObject.instant(key: String): Instant? =
+    str(key)?.let { java.time.OffsetDateTime.parse(it).toInstant() }
