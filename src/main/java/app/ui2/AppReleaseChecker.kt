@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-internal class AppReleaseChecker(
+class AppReleaseChecker(
     private val releaseConfigSource: suspend () -> AppReleaseConfigDto,
 ) {
     private val releaseConfigState = MutableStateFlow(AppReleaseState(null, false))

@@ -314,12 +314,14 @@ class M131Application : Application(), Configuration.Provider {
 
         /**
          * Root URL of the server, ending in "/". The system property wins, then a value set here
-         * before the application is created, then the server_base_url string resource.
+         * before the application is created, then the server_base_url string resource. A value
+         * given as the API base (ending in "api/v2/") counts as its server root.
          */
         @JvmStatic
         var serverBaseUrl: String
             get() = (System.getProperty(SERVER_BASE_URL_PROPERTY) ?: configuredServerBaseUrl ?: "https://service.example/")
                 .let { if (it.endsWith("/")) it else "$it/" }
+                .removeSuffix("api/v2/")
             set(value) {
                 configuredServerBaseUrl = value
             }

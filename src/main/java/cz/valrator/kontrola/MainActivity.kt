@@ -14,8 +14,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import app.ui2.AppReleaseChecker
+import app.ui2.BrandingProvider
 import app.ui2.MainScreenContent2
 import app.ui2.ScreenBackDispatcher
+import app.ui2.brandingSaver
 import cz.valrator.kontrola.data.AppBrandingDto
 import cz.valrator.kontrola.data.InternalMessagingSessionState
 
@@ -56,6 +58,9 @@ class MainActivity : ComponentActivity() {
                 releaseChecker.releaseConfigFlow.collect { releaseState.value = it }
             }
             LaunchedEffect(releaseChecker) { releaseChecker.checkAppRelease() }
+            // A branding that arrives with the release configuration is stored and replaces the
+            // cached one.
+            LaunchedEffect(releaseState.value.release?.branding) { brandingSaver(releaseState, app, brandingState) }
             val backDispatcher = remember { ScreenBackDispatcher(this@MainActivity) }
             val updateFlagState = rememberSaveable { mutableStateOf(false) }
             val updateTextState = rememberSaveable { mutableStateOf<String?>(null) }
@@ -64,11 +69,13 @@ class MainActivity : ComponentActivity() {
             val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
             val busyState = remember { mutableStateOf(false) }
             val outcomeState = remember { mutableStateOf<Any?>(null) }
-            MainScreenContent2(
-                app, this@MainActivity, this@MainActivity, scope, messagingState, brandingState,
-                releaseState, releaseChecker, updateFlagState, updateTextState, updateExtraState, backDispatcher,
-                updateNumberState, launcher, busyState, outcomeState, 2,
-            ).Content()
+            BrandingProvider(brandingState.value) {
+                MainScreenContent2(
+                    app, this@MainActivity, this@MainActivity, scope, messagingState, brandingState,
+                    releaseState, releaseChecker, updateFlagState, updateTextState, updateExtraState, backDispatcher,
+                    updateNumberState, launcher, busyState, outcomeState, 2,
+                ).Content()
+            }
         }
     }
 
