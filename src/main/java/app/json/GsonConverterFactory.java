@@ -1,9 +1,9 @@
 package app.json;
 
-import app.util.RetrofitConfig;
+import retrofit2.Retrofit;
 
-import json.Gson;
-import json.TypeAdapter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -12,10 +12,9 @@ import java.lang.reflect.Type;
 
 import app.converters.GsonResponseBodyConverter;
 
-import app.http.ConverterFactory;
-import app.http.CallFactory;
+import retrofit2.Converter;
 
-public final class GsonConverterFactory extends ConverterFactory {
+public final class GsonConverterFactory extends Converter.Factory {
 
     public final Gson gson;
 
@@ -28,14 +27,14 @@ public final class GsonConverterFactory extends ConverterFactory {
      * registered on that Gson apply to request and response bodies alike.
      */
     @Override
-    public final CallFactory requestBodyConverter(Type type) {
+    public final Converter requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         TypeAdapter adapter = this.gson.getAdapter(TypeToken.get(type));
         Gson gson = this.gson;
         return new GsonRequestBodyConverter(gson, adapter);
     }
 
     @Override
-    public final CallFactory responseBodyConverter(Type type, Annotation[] annotationArr, RetrofitConfig retrofitConfig) {
+    public final Converter responseBodyConverter(Type type, Annotation[] annotationArr, Retrofit retrofitConfig) {
         TypeAdapter adapter = this.gson.getAdapter(TypeToken.get(type));
         Gson gson = this.gson;
         return new GsonResponseBodyConverter(gson, adapter);

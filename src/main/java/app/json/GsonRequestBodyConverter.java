@@ -1,35 +1,30 @@
 package app.json;
 
-import json.Gson;
-import json.TypeAdapter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
-import app.moderation.internal.MediaTypeKt;
+import com.google.gson.stream.JsonWriter;
 
-import app.streams.BufferOutputStream;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import app.writer.JsonOutput;
-
-import app.net.body.MediaType;
-import app.net.body.RequestBody;
-
+import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.StandardCharsets;
-import java.util.regex.Pattern;
 
-import app.buffer.ContentBuffer;
-import app.buffer.ContentBytes;
+import okio.Buffer;
+import okio.ByteString;
 
-import app.http.CallFactory;
+import retrofit2.Converter;
 
-public final class GsonRequestBodyConverter implements CallFactory {
+public final class GsonRequestBodyConverter implements Converter {
    public static final MediaType MEDIA_TYPE;
    public final Gson gson;
    public final TypeAdapter adapter;
 
    static {
-      Pattern pattern = MediaType.PATTERN;
       // The declared charset has to match the UTF-8 writer used in convert.
-      MEDIA_TYPE = MediaTypeKt.toMediaType("application/json; charset=UTF-8");
+      MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
    }
 
    public GsonRequestBodyConverter(Gson gson, TypeAdapter adapter) {
@@ -38,16 +33,16 @@ public final class GsonRequestBodyConverter implements CallFactory {
    }
 
    @Override
-   public final Object convert(Object value) {
-      ContentBuffer buffer = new ContentBuffer();
-      OutputStreamWriter writer = new OutputStreamWriter(new BufferOutputStream(buffer), StandardCharsets.UTF_8);
-      JsonOutput jsonWriter = this.gson.newJsonWriter(writer);
+   public final Object convert(Object value) throws IOException {
+      Buffer buffer = new Buffer();
+      OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), StandardCharsets.UTF_8);
+      JsonWriter jsonWriter = this.gson.newJsonWriter(writer);
       this.adapter.write(jsonWriter, value);
       // Close before reading size, so characters still held by the writer reach the buffer and the
       // body is not cut short.
       jsonWriter.close();
-      long size = buffer.size;
-      ContentBytes bytes = buffer.readAllBytes(size);
+      long size = buffer.size();
+      ByteString bytes = buffer.readByteString(size);
       return RequestBody.create(MEDIA_TYPE, bytes);
    }
 }
