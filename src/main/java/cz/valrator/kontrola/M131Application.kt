@@ -113,7 +113,7 @@ class M131Application : Application(), Configuration.Provider {
     fun currentSession(): SessionStore = session
     fun c(): SessionStore = session
 
-    val internalMessageAnnouncementStore: InternalMessageAnnouncementStore by lazy { InternalMessageAnnouncementStore(this) }
+    val internalMessageAnnouncementStore: InternalMessageAnnouncementStore by lazy { InternalMessageAnnouncementStore(app = this) }
     val internalMessageDeliveryQueue: PendingIdQueue by lazy { PendingIdQueue(getSharedPreferences("vz-internal-message-deliveries", MODE_PRIVATE)) }
     val pushDeliveryAcknowledgementQueue: PendingIdQueue by lazy { PendingIdQueue(getSharedPreferences("vz-push-delivery-acknowledgements", MODE_PRIVATE)) }
     val publicEventAnnouncementStore: PublicEventAnnouncementStore by lazy {

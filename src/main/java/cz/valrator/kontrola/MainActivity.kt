@@ -8,7 +8,6 @@ import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -65,7 +64,7 @@ class MainActivity : ComponentActivity() {
             val updateFlagState = rememberSaveable { mutableStateOf(false) }
             val updateTextState = rememberSaveable { mutableStateOf<String?>(null) }
             val updateExtraState = rememberSaveable { mutableStateOf<String?>(null) }
-            val updateNumberState = rememberSaveable { mutableIntStateOf(0) }
+            val updateNumberState = remember { v0.a0_2(0) }
             val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
             val busyState = remember { mutableStateOf(false) }
             val outcomeState = remember { mutableStateOf<Any?>(null) }
