@@ -19,7 +19,6 @@ import app.ui2.ReconcileSharingCoroutine
 import app.ui2.StopLocationTracking
 import app.ui2.TrainLocationRestoreJob
 import app.ui2.TrainLocationSession
-import app.ui2.TrainLocationStopJob
 import app.ui2.TrainLocationStopper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -64,7 +63,7 @@ class TrainLocationService : Service() {
     override fun onCreate() {
         super.onCreate()
         locationClient = b_2(this, b_2.j, G3.b_2.a, G3.i.b)
-        getSystemService(NotificationManager::class.java).createNotificationChannel(
+        getSystemService(NotificationManager::class.java)?.createNotificationChannel(
             NotificationChannel(CHANNEL_ID, "Poloha jedoucího vlaku", NotificationManager.IMPORTANCE_LOW).apply {
                 description = "Trvalé upozornění při sdílení polohy konkrétní jízdy"
                 setShowBadge(false)
@@ -95,7 +94,7 @@ class TrainLocationService : Service() {
             val currentSession = sessionId ?: return START_NOT_STICKY
             if (actionSessionId != null && actionSessionId != currentSession) return START_NOT_STICKY
             val currentGeneration = generation
-            serviceScope.launch { TrainLocationStopJob(startId, currentGeneration, this@TrainLocationService, currentSession) }
+            serviceScope.launch { stopSharing(this@TrainLocationService, currentSession, currentGeneration, startId) }
             return START_NOT_STICKY
         }
         val explicitSessionId = intent?.getStringExtra(EXTRA_SESSION_ID)
@@ -105,7 +104,7 @@ class TrainLocationService : Service() {
         // With no usable session or ride, which includes the null intent from a sticky restart,
         // the service tries to restore a session instead of starting one.
         if (explicitSessionId.isNullOrBlank() || explicitRideId <= 0L) {
-            serviceScope.launch { TrainLocationRestoreJob(this@TrainLocationService, startId) }
+            serviceScope.launch { TrainLocationRestoreJob(this@TrainLocationService, startId).run() }
             return START_STICKY
         }
         // Checked before startForeground, which declares the location service type. Without fine
@@ -142,7 +141,7 @@ class TrainLocationService : Service() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) ServiceCompat.startForeground(this, 1314, notification, serviceType)
         else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ServiceCompat.startForeground(this, 1314, notification, serviceType)
         else startForeground(1314, notification)
-        timerJob = serviceScope.launch { ActiveTrainLocationStarter(startId, currentGeneration, this@TrainLocationService, currentSessionId) }
+        timerJob = serviceScope.launch { ActiveTrainLocationStarter(startId, currentGeneration, this@TrainLocationService, currentSessionId).invoke(this) }
         sendJob = serviceScope.launch { ReconcileSharingCoroutine(startId, currentGeneration, currentRideId, this@TrainLocationService, currentSessionId) }
     }
     companion object {
@@ -157,7 +156,7 @@ class TrainLocationService : Service() {
 
         suspend fun stopSharing(service: TrainLocationService, sessionId: String, rideId: Long, startId: Int) {
             // Continues only if StopLocationTracking returns true.
-            if (!withContext(Dispatchers.Main, StopLocationTracking(service, sessionId, rideId))) return
+            if (!withContext(Dispatchers.Main) { StopLocationTracking(service, sessionId, rideId)() }) return
             try {
                 val repository = (service.application as M131Application).repository
                 repository.stopTrainLocationSharing(sessionId, "user")
@@ -167,12 +166,12 @@ class TrainLocationService : Service() {
         }
 
         suspend fun restartIfActive(startId: Int, rideId: Long, service: TrainLocationService, sessionId: String) {
-            if (withContext(Dispatchers.Main, StopLocationTracking(service, sessionId, rideId))) service.sendLocationOnce(sessionId, rideId, startId)
+            if (withContext(Dispatchers.Main) { StopLocationTracking(service, sessionId, rideId)() }) service.sendLocationOnce(sessionId, rideId, startId)
         }
     }
 
     suspend fun sendLocationOnce(sessionId: String, rideId: Long, startId: Int) {
-        withContext(Dispatchers.Main, TrainLocationStopper(startId, rideId, this@TrainLocationService, sessionId))
+        withContext(Dispatchers.Main, TrainLocationStopper(this@TrainLocationService, rideId, sessionId, startId))
     }
 
     /**
