@@ -3,7 +3,7 @@ package cz.valrator.kontrola
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import app.ui2.MessageDeliveryJob
+import app.ui2.MessageDeliveryJob2
 import app.ui2.acknowledgePushDeliveries
 import app.ui2.flushPendingMessageIds
 import push.PushAcknowledgementJob
@@ -28,7 +28,7 @@ class SyncWorker(
                 hasFcmToken = app.session.fcmToken?.isNotBlank() == true,
                 queue = app.internalMessageDeliveryQueue,
                 batch = 500,
-                messageDeliveryJob = MessageDeliveryJob(app),
+                messageDeliveryJob = MessageDeliveryJob2(app),
             )
         }
         val pushAckResult = runCatching {
@@ -51,8 +51,8 @@ class SyncWorker(
             }
             // A failure here does not affect the worker result.
             runCatching {
-                val messages = app.repository.internalConversations(includeMessages = true).results
-                app.showMessageNotifications(app.internalMessageAnnouncementStore.toNotifications(messages))
+                val messages = app.repository.internalConversations(true, 1).results
+                app.showMessageNotifications(app.internalMessageAnnouncementStore.selectNewPreviews(messages))
             }
             // Any failed earlier step makes WorkManager run the whole worker again later.
             if (messageDeliveryResult.isSuccess && pushAckResult.isSuccess && publicResult.isSuccess) {
