@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.compose.setContent
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -65,7 +66,8 @@ class MainActivity : ComponentActivity() {
             val updateTextState = rememberSaveable { mutableStateOf<String?>(null) }
             val updateExtraState = rememberSaveable { mutableStateOf<String?>(null) }
             val updateNumberState = remember { v0.a0_2(0) }
-            val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+            @Suppress("UNCHECKED_CAST")
+            val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { } as ActivityResultLauncher<Any?>
             val busyState = remember { mutableStateOf(false) }
             val outcomeState = remember { mutableStateOf<Any?>(null) }
             BrandingProvider(brandingState.value) {
