@@ -118,7 +118,7 @@ interface M131Dao {
         "SELECT * FROM pending_scans WHERE ticketId = :ticketId AND validationTargetId = :validationTargetId " +
             "AND mode = 'consume' LIMIT 1",
     )
-    suspend fun localConsumption(ticketId: String, validationTargetId: String): PendingScan?
+    suspend fun localConsumption(ticketId: String, validationTargetId: String?): PendingScan?
 
     @Query("SELECT * FROM pending_scans WHERE mode = 'conflict' ORDER BY scannedAt DESC")
     fun conflicts(): Flow<List<PendingScan>>
@@ -285,7 +285,7 @@ interface M131Dao {
      * Marking a notification read also clears its pending flag.
      */
     @Query("UPDATE member_notifications SET readAt = :readAt, pending = 0 WHERE remoteId = :notificationId")
-    suspend fun markMemberNotificationRead(notificationId: String, readAt: String)
+    suspend fun markMemberNotificationRead(notificationId: String, readAt: String?)
 
     @Query("DELETE FROM member_notifications")
     suspend fun clearMemberNotifications()

@@ -1,5 +1,6 @@
 package cz.valrator.kontrola.data
 
+import E2.*
 import X3.s_2
 import Y3.U_2
 import Y3.q0
@@ -714,7 +715,7 @@ public class M131Dao_Impl(
     allowedUses: Int,
     consumedUses: Int,
     lastCheckedAt: String,
-    ticketStatus: String,
+    ticketStatus: String?,
     firstUsedAt: String?,
   ): Unit = Q3.a_2.d(__db) {
     super@M131Dao_Impl.reconcileTargetConsumption(ticketId, validationTargetId, allowedUses,

@@ -5,11 +5,9 @@ import android.content.SharedPreferences
 import D2.b_2
 import D2.c_2
 import D2.d_2
-import Z5.H_2
-import Z5.I_2
-import Z5.M_2
-import Z5.V_2
-import Z5.X_2
+import kotlinx.coroutines.flow.MutableStateFlow as H_2
+import kotlinx.coroutines.flow.StateFlow as V_2
+import kotlinx.coroutines.flow.asStateFlow
 import java.util.UUID
 
 /**
@@ -30,13 +28,13 @@ class SessionStore(context: Context) {
      * Seeded from storage, so observers start from the persisted values; a negative stored count
      * is shown as 0.
      */
-    private val mutableInternalMessagingState: H_2<InternalMessagingSessionState> = M_2.b(
+    private val mutableInternalMessagingState: H_2<InternalMessagingSessionState> = H_2(
         InternalMessagingSessionState(
             canUseInternalMessages = prefs.getBoolean(KEY_CAN_USE_INTERNAL_MESSAGES, false),
             unreadCount = prefs.getInt(KEY_INTERNAL_UNREAD_MESSAGE_COUNT, 0).coerceAtLeast(0)
         )
     )
-    val internalMessagingState: V_2<InternalMessagingSessionState> = I_2(mutableInternalMessagingState)
+    val internalMessagingState: V_2<InternalMessagingSessionState> = mutableInternalMessagingState.asStateFlow()
 
     /**
      * Reads both tokens under the same lock their setters and replaceAuthenticationTokens use, so
@@ -77,10 +75,7 @@ class SessionStore(context: Context) {
             .remove(KEY_PUBLIC_DISPLAY_NAME)
             .remove(KEY_PUBLIC_EMAIL)
             .apply()
-        (mutableInternalMessagingState as X_2<InternalMessagingSessionState>).j(
-            null,
-            InternalMessagingSessionState()
-        )
+        mutableInternalMessagingState.value = InternalMessagingSessionState()
     }
 
     /**
@@ -195,7 +190,7 @@ class SessionStore(context: Context) {
             }
             editor.apply()
             // Keep the observable messaging state in sync with the stored values.
-            (mutableInternalMessagingState as X_2<InternalMessagingSessionState>).h(
+            mutableInternalMessagingState.value = (
                 mutableInternalMessagingState.value.copy(
                     canUseInternalMessages = value,
                     unreadCount = if (value) mutableInternalMessagingState.value.unreadCount else 0
@@ -211,7 +206,7 @@ class SessionStore(context: Context) {
         set(value) {
             val normalized = value.coerceAtLeast(0)
             prefs.edit().putInt(KEY_INTERNAL_UNREAD_MESSAGE_COUNT, normalized).apply()
-            (mutableInternalMessagingState as X_2<InternalMessagingSessionState>).h(
+            mutableInternalMessagingState.value = (
                 mutableInternalMessagingState.value.copy(unreadCount = normalized)
             )
         }
@@ -230,6 +225,37 @@ class SessionStore(context: Context) {
         set(value) {
             prefs.edit().putString(KEY_PUBLIC_EMAIL, value).apply()
         }
+
+    // The account repositories set the roles under these names; they keep the isX flags above (own JVM
+    // setter names, since setInspector and the like already belong to those).
+    @set:JvmName("setPublicCustomerRole")
+    var publicCustomer: Boolean
+        get() = isPublicCustomer
+        set(value) { isPublicCustomer = value }
+    @set:JvmName("setInspectorRole")
+    var inspector: Boolean
+        get() = isInspector
+        set(value) { isInspector = value }
+    @set:JvmName("setDispatcherRole")
+    var dispatcher: Boolean
+        get() = isDispatcher
+        set(value) { isDispatcher = value }
+    @set:JvmName("setManagerRole")
+    var manager: Boolean
+        get() = isManager
+        set(value) { isManager = value }
+    @set:JvmName("setDriverRole")
+    var driver: Boolean
+        get() = isDriver
+        set(value) { isDriver = value }
+    @set:JvmName("setTreasurerRole")
+    var treasurer: Boolean
+        get() = isTreasurer
+        set(value) { isTreasurer = value }
+    @set:JvmName("setSuperuserRole")
+    var superuser: Boolean
+        get() = isSuperuser
+        set(value) { isSuperuser = value }
 
     /**
      * Writes both ids in one edit so they are never stored apart.

@@ -1,0 +1,4 @@
+// Stand-in: http.RequestBody is okhttp3.RequestBody under a invented name.
+package http
+
+typealias RequestBody = okhttp3.RequestBody
