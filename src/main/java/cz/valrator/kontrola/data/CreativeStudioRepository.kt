@@ -1,5 +1,6 @@
 package cz.valrator.kontrola.data
 
+import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
@@ -7,9 +8,14 @@ import com.google.gson.JsonPrimitive
 import okhttp3.Headers
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
 import retrofit2.HttpException
 import retrofit2.Response
+import java.io.File
 import java.net.URLDecoder
 
 private fun JsonObject.objectValue(name: String): JsonObject =
@@ -224,3 +230,297 @@ private fun printArtifact(
 private const val STUDIO_API_PATH = "/graficke-studio/api/v1/"
 private const val STUDIO_CSRF_COOKIE = "m131_creative_csrf"
 private const val STUDIO_SESSION_COOKIE = "m131_creative_session"
+
+/**
+ * Client of the creative studio. open() trades the organization's launch token for a studio
+ * session (its cookies and CSRF token); every later call goes to the studio API under the base URL
+ * the server named, which must lie on the trusted web host. close() forgets the session.
+ */
+class CreativeStudioRepository(
+    private val api: M131Api,
+    private val trustedWebBaseUrl: String,
+) {
+    private class StudioSession(
+        val apiBaseUrl: HttpUrl,
+        val cookies: Map<String, String>,
+        val csrfToken: String,
+        val identity: StudioIdentityDto,
+    ) {
+        val cookie: String = cookies.entries.joinToString("; ") { "${it.key}=${it.value}" }
+    }
+
+    @Volatile
+    private var current: StudioSession? = null
+
+    private fun session(): StudioSession = current ?: throw IllegalStateException("Grafické studio není otevřené.")
+
+    private fun url(path: String): String = session().apiBaseUrl.toString() + path
+
+    internal suspend fun open(organizationId: String): StudioIdentityDto {
+        current = null
+        val launch = api.creativeStudioLaunch(organizationId)
+        require(launch.available && launch.launchToken.isNotBlank()) {
+            launch.detail.ifBlank { "Grafické studio není pro tento spolek dostupné." }
+        }
+        val apiBaseUrl = validatedStudioApiBaseUrl(launch.apiBaseUrl, trustedWebBaseUrl)
+        val response = api.studioExchangeLaunch(apiBaseUrl.toString() + "session/launch/", StudioLaunchExchangeRequest(launch.launchToken))
+        if (!response.isSuccessful) throw HttpException(response)
+        val body = response.body() ?: throw IllegalArgumentException("Grafické studio vrátilo neúplná data.")
+        val cookies = studioSessionCookies(response.headers())
+        require(cookies.containsKey(STUDIO_SESSION_COOKIE)) { "Grafické studio nevytvořilo relaci." }
+        val csrfToken = body.csrfToken.ifBlank { cookies[STUDIO_CSRF_COOKIE].orEmpty() }
+        current = StudioSession(apiBaseUrl, cookies, csrfToken, body.session)
+        return body.session
+    }
+
+    fun close() {
+        current = null
+    }
+
+    suspend fun projects(state: String): List<StudioProjectDto> =
+        api.studioProjects(url("projects/?state=$state"), session().cookie).projects
+
+    suspend fun createProject(title: String, layout: JsonObject): StudioProjectDto = session().let {
+        api.createStudioProject(url("projects/"), it.cookie, it.csrfToken, StudioProjectCreateRequest(title, layout)).project
+    }
+
+    suspend fun deleteProject(projectId: String): JsonObject = session().let {
+        api.deleteStudioProject(url("projects/$projectId/"), it.cookie, it.csrfToken)
+    }
+
+    // action is "archive" or "restore".
+    suspend fun setProjectState(projectId: String, action: String): StudioProjectDto = session().let {
+        api.updateStudioProjectState(url("projects/$projectId/"), it.cookie, it.csrfToken, StudioProjectActionRequest(action)).project
+    }
+
+    internal suspend fun heartbeatLock(projectId: String, lockToken: String): StudioLockDto = session().let {
+        api.heartbeatStudioProjectLock(url("projects/$projectId/lock/"), it.cookie, it.csrfToken, StudioProjectLockRequest(lockToken)).lock
+    }
+
+    // Without an open session there is no lock left to release on this side.
+    internal suspend fun releaseLock(projectId: String, lockToken: String): StudioBasicStatusDto? {
+        val session = current ?: return null
+        return api.releaseStudioProjectLock(session.apiBaseUrl.toString() + "projects/$projectId/lock/", session.cookie, session.csrfToken, StudioProjectLockRequest(lockToken))
+    }
+
+    suspend fun render(revisionId: String, output: String): ByteArray = session().let {
+        api.renderStudioRevision(url("revisions/$revisionId/render/"), it.cookie, it.csrfToken, StudioRenderRequest(output)).use { body -> body.bytes() }
+    }
+
+    internal suspend fun docxExportPlan(revisionId: String): StudioDocxExportPlanDto =
+        api.studioDocxExportPlan(url("revisions/$revisionId/docx-export-plan/"), session().cookie)
+
+    suspend fun exportProjectBundle(projectId: String): StudioProjectBundleArtifact {
+        val call = api.studioProjectBundle(url("projects/$projectId/bundle/"), session().cookie)
+        if (!call.isSuccessful) throw HttpException(call)
+        val body = call.body() ?: throw IllegalArgumentException("Grafické studio nevrátilo soubor.")
+        val headers = call.headers()
+        return StudioProjectBundleArtifact(
+            body,
+            call.attachmentFileName("projekt.m131studio"),
+            headers["X-Studio-Bundle-Sha256"].orEmpty(),
+            headers["X-Studio-Asset-Count"]?.toIntOrNull() ?: 0,
+        )
+    }
+
+    // The bundle's fonts are confirmed as licensed by the user before the import is started.
+    suspend fun importProjectBundle(bundle: File, clientMutationId: String, replace: Boolean): StudioProjectBundleImportDto = session().let {
+        val part = MultipartBody.Part.createFormData("bundle", bundle.name, bundle.asRequestBody("application/zip".toMediaType()))
+        api.importStudioProjectBundle(
+            url("projects/import/?client_mutation_id=$clientMutationId&replace=${if (replace) 1 else 0}"),
+            it.cookie,
+            it.csrfToken,
+            part,
+            "1".toRequestBody("text/plain".toMediaType()),
+        )
+    }
+
+    suspend fun assets(projectId: String): List<StudioAssetDto> =
+        api.studioProjectAssets(url("projects/$projectId/assets/"), session().cookie).assets
+
+    suspend fun asset(assetId: String): StudioAssetDto =
+        api.studioAsset(url("assets/$assetId/"), session().cookie).asset
+
+    suspend fun assetContent(assetId: String): ByteArray =
+        api.studioAssetContent(url("assets/$assetId/content/"), session().cookie).use { it.bytes() }
+
+    // The upload itself confirms that the user holds the licence for the file.
+    suspend fun uploadAsset(projectId: String, name: String, mediaType: String, bytes: ByteArray, kind: String, normalizeFont: Boolean): StudioAssetDto = session().let {
+        val text = "text/plain".toMediaType()
+        val part = MultipartBody.Part.createFormData("file", name, bytes.toRequestBody(mediaType.toMediaType()))
+        api.uploadStudioAsset(
+            url("projects/$projectId/assets/?normalize_font=${if (normalizeFont) 1 else 0}"),
+            it.cookie,
+            it.csrfToken,
+            part,
+            kind.toRequestBody(text),
+            "1".toRequestBody(text),
+        ).asset
+    }
+
+    suspend fun aiProposals(projectId: String): List<StudioAIProposalDto> =
+        api.studioAIProposals(url("projects/$projectId/ai-proposals/"), session().cookie).proposals
+
+    suspend fun aiProposal(proposalId: String): StudioAIProposalDto =
+        api.studioAIProposal(url("ai-proposals/$proposalId/"), session().cookie).proposal
+
+    suspend fun createAIProposal(
+        projectId: String,
+        baseRevisionId: String,
+        prompt: String,
+        allowWebSearch: Boolean,
+        allowImageGeneration: Boolean,
+        selectedAssetIds: List<String>,
+        workflowMode: String,
+        targetObjectId: String?,
+    ): StudioAIProposalDto = session().let {
+        val request = StudioAIProposalRequest(baseRevisionId, prompt, allowWebSearch, allowImageGeneration, selectedAssetIds, workflowMode, targetObjectId)
+        api.createStudioAIProposal(url("projects/$projectId/ai-proposals/"), it.cookie, it.csrfToken, studioAIProposalPayload(request)).proposal
+    }
+
+    suspend fun acceptAIProposal(id: String, lockToken: String, applyFullLayoutUpdate: Boolean): StudioAIAcceptResponseDto = session().let {
+        api.acceptStudioAIProposal(
+            url("ai-proposals/$id/accept/?full_layout=${if (applyFullLayoutUpdate) 1 else 0}"),
+            it.cookie,
+            it.csrfToken,
+            StudioAIAcceptRequest(lockToken),
+        )
+    }
+
+    suspend fun rejectAIProposal(id: String): StudioAIProposalDto = session().let {
+        api.rejectStudioAIProposal(url("ai-proposals/$id/reject/"), it.cookie, it.csrfToken, JsonObject()).proposal
+    }
+
+    internal suspend fun createDocxImport(file: File, name: String): StudioDocxImportDto = session().let {
+        val mediaType = "application/vnd.openxmlformats-officedocument.wordprocessingml.document".toMediaType()
+        val part = MultipartBody.Part.createFormData("file", name, file.asRequestBody(mediaType))
+        api.createStudioDocxImport(url("docx-imports/"), it.cookie, it.csrfToken, part).imported
+    }
+
+    internal suspend fun docxImport(importId: String): StudioDocxImportDto =
+        api.studioDocxImport(url("docx-imports/$importId/"), session().cookie).imported
+
+    suspend fun docxOriginalPreview(importId: String): ByteArray =
+        api.studioDocxOriginalPreview(url("docx-imports/$importId/original-preview/"), session().cookie).use { it.bytes() }
+
+    // A blank title leaves the name the import already carries.
+    internal suspend fun commitDocxImport(importId: String, checksum: String, title: String?): StudioDocxCommitDto = session().let {
+        val body = JsonObject().apply {
+            addProperty("checksum", checksum)
+            title?.takeIf(String::isNotBlank)?.let { value -> addProperty("title", value) }
+        }
+        api.commitStudioDocxImport(url("docx-imports/$importId/commit/"), it.cookie, it.csrfToken, body)
+    }
+
+    suspend fun publishedData(): StudioPublishedDataDto {
+        val response = api.studioPublishedData(url("published-data/"), session().cookie)
+        return Gson().fromJson(response.objectValue("published_data"), StudioPublishedDataDto::class.java)
+    }
+
+    internal suspend fun handoffPoster(revisionId: String, eventId: String): StudioPosterHandoffDto = session().let {
+        val response = api.handoffStudioPoster(url("revisions/$revisionId/poster-handoff/"), it.cookie, it.csrfToken, StudioPosterHandoffRequest(eventId))
+        Gson().fromJson(response.objectValue("handoff"), StudioPosterHandoffDto::class.java)
+    }
+
+    suspend fun prepareTicketTemplate(templateId: Long): StudioProjectDto = session().let {
+        api.prepareStudioTicketTemplate(url("ticket-templates/prepare/"), it.cookie, it.csrfToken, StudioTicketTemplateRequest(templateId)).project
+    }
+
+    suspend fun handoffTicketTemplate(revisionId: String, templateId: Long): StudioTicketTemplateHandoffResponseDto = session().let {
+        api.handoffStudioTicketTemplate(url("revisions/$revisionId/ticket-template-handoff/"), it.cookie, it.csrfToken, StudioTicketTemplateRequest(templateId))
+    }
+
+    // The document starts with the request's default selection, checked here before it is sent.
+    suspend fun createPrintDocument(eventId: String): StudioPrintDocumentDto = session().let {
+        val request = StudioPrintDocumentCreateRequest(title = "")
+        validatePrintSelection(request.scope, request.format, request.sides, request.imposition)
+        api.createStudioPrintDocument(url("events/$eventId/print-documents/"), it.cookie, it.csrfToken, request).document
+    }
+
+    suspend fun printDocument(documentId: String): StudioPrintDocumentDto =
+        api.studioPrintDocument(url("print-documents/$documentId/"), session().cookie).document
+
+    suspend fun updatePrintDocument(id: String, request: StudioPrintDocumentUpdateRequest): StudioPrintDocumentDto = session().let {
+        api.updateStudioPrintDocument(url("print-documents/$id/"), it.cookie, it.csrfToken, studioPrintUpdatePayload(request)).document
+    }
+
+    suspend fun regeneratePrintDocument(id: String, expectedVersion: Int, scope: String? = null): StudioPrintDocumentDto = session().let {
+        api.regenerateStudioPrintDocument(url("print-documents/$id/regenerate/"), it.cookie, it.csrfToken, StudioPrintRegenerateRequest(expectedVersion, scope)).document
+    }
+
+    suspend fun validatePrintDocumentSource(id: String, expectedVersion: Int): StudioPrintDocumentDto = session().let {
+        api.validateStudioPrintDocumentSource(url("print-documents/$id/validate-source/"), it.cookie, it.csrfToken, StudioPrintVersionRequest(expectedVersion)).document
+    }
+
+    internal suspend fun printDocumentPreview(documentId: String, side: String): StudioPrintArtifact =
+        printArtifact(api.studioPrintDocumentPreview(url("print-documents/$documentId/preview/?side=$side"), session().cookie), "nahled-$side.png", "image/png")
+
+    internal suspend fun exportPrintDocument(id: String, output: String, expectedVersion: Int): StudioPrintArtifact = session().let {
+        printArtifact(
+            api.exportStudioPrintDocument(url("print-documents/$id/export/"), it.cookie, it.csrfToken, StudioPrintExportRequest(output, expectedVersion)),
+            "tiskovina.$output",
+            "application/pdf",
+        )
+    }
+
+    suspend fun composePrintDocumentImage(
+        id: String,
+        expectedVersion: Int,
+        prompt: String?,
+        referenceAssetIds: List<String>,
+        targetObjectId: String?,
+    ): StudioPrintDocumentDto = session().let {
+        val request = StudioPrintImageComposeRequest(expectedVersion, prompt = prompt, referenceAssetIds = referenceAssetIds, targetObjectId = targetObjectId)
+        api.importStudioPrintDocumentImage(url("print-documents/$id/image/"), it.cookie, it.csrfToken, studioPrintComposePayload(request)).document
+    }
+
+    /**
+     * Accepts or rejects a generated image. Callers name the document version either expectedVersion
+     * or version; a note travels as the prompt.
+     */
+    suspend fun reviewPrintDocumentImage(
+        documentId: String,
+        expectedVersion: Int? = null,
+        version: Int? = null,
+        generationId: String? = null,
+        note: String? = null,
+        accepted: Boolean,
+    ): StudioPrintDocumentDto = session().let {
+        val request = StudioPrintImageComposeRequest(
+            requireNotNull(expectedVersion ?: version),
+            prompt = note,
+            proposalId = generationId,
+            accept = accepted,
+            reject = !accepted,
+        )
+        api.importStudioPrintDocumentImage(url("print-documents/$documentId/image/"), it.cookie, it.csrfToken, studioPrintComposePayload(request)).document
+    }
+
+    suspend fun uploadPrintDocumentImage(
+        id: String,
+        expectedVersion: Int,
+        name: String,
+        mediaType: String,
+        bytes: ByteArray,
+        mode: String?,
+    ): StudioPrintDocumentDto = session().let {
+        val text = "text/plain".toMediaType()
+        api.uploadStudioPrintDocumentImage(
+            url("print-documents/$id/image/upload/"),
+            it.cookie,
+            it.csrfToken,
+            MultipartBody.Part.createFormData("file", name, bytes.toRequestBody(mediaType.toMediaType())),
+            expectedVersion.toString().toRequestBody(text),
+            mode.orEmpty().toRequestBody(text),
+            "".toRequestBody(text),
+        ).document
+    }
+
+    suspend fun printPendingImageContent(printPendingImageId: String): ByteArray =
+        api.studioAssetContent(url("print-documents/pending-images/$printPendingImageId/content/"), session().cookie).use { it.bytes() }
+
+    companion object {
+        // Value of one of the studio session's cookies, or null while no studio is open.
+        fun lookup(repository: CreativeStudioRepository, key: String): String? = repository.current?.cookies?.get(key)
+    }
+}

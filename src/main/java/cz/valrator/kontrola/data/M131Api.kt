@@ -1105,6 +1105,36 @@ interface M131Api {
     @GET("auth/me/")
     suspend fun currentUser(): AuthUserEnvelopeDto
 
+    // Creative studio calls that the studio client makes and no other declaration covers; like the
+    // other studio calls they go to the session's studio URL with its cookie and CSRF token.
+
+    @POST
+    @Headers("X-M131-Anonymous: 1")
+    suspend fun acceptStudioAIProposal(
+        @Url url: String,
+        @Header("Cookie") cookie: String,
+        @Header("X-CSRFToken") csrfToken: String,
+        @Body request: StudioAIAcceptRequest,
+    ): StudioAIAcceptResponseDto
+
+    @POST
+    @Headers("X-M131-Anonymous: 1")
+    suspend fun commitStudioDocxImport(
+        @Url url: String,
+        @Header("Cookie") cookie: String,
+        @Header("X-CSRFToken") csrfToken: String,
+        @Body body: JsonObject,
+    ): StudioDocxCommitDto
+
+    @POST
+    @Headers("X-M131-Anonymous: 1")
+    suspend fun createStudioAIProposal(
+        @Url url: String,
+        @Header("Cookie") cookie: String,
+        @Header("X-CSRFToken") csrfToken: String,
+        @Body body: JsonObject,
+    ): StudioAIProposalResponseDto
+
     @POST("organizations/{organizationId}/creative-studio/session/")
     suspend fun creativeStudioLaunch(@Path("organizationId") organizationId: String): CreativeStudioLaunchDto
 
