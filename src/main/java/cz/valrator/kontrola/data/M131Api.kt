@@ -1963,7 +1963,7 @@ interface M131Api {
     suspend fun managedEventRides(
         @Path("organizationId") organizationId: String,
         @Path("eventId") eventId: String,
-        @Query("period") period: String,
+        @Query("period") query: String,
         @Query("page") page: Int,
     ): ManagedEventRidePageDto
 
@@ -1993,7 +1993,7 @@ interface M131Api {
     suspend fun deleteManagedEventContentMedia(
         @Path("organizationId") organizationId: String,
         @Path("mediaId") mediaId: String,
-        @Body confirm: ConfirmRequest,
+        @Body request: ConfirmRequest,
     ): BasicActionDto
 
     @DELETE("organizations/{organizationId}/managed-events/{eventId}/")
@@ -2049,7 +2049,7 @@ interface M131Api {
         @Path("organizationId") organizationId: String,
         @Path("eventId") eventId: String,
         @Path("serviceId") serviceId: String,
-        @Path("exceptionId") exceptionId: Int,
+        @Path("exceptionId") occurrenceId: Int,
     )
 
     @HTTP(method = "DELETE", path = "organizations/{organizationId}/regular-lines/{lineId}/", hasBody = true)
@@ -2761,23 +2761,23 @@ interface M131Api {
     @GET("public/catalog/events/")
     @Headers("X-M131-Anonymous: 1", "X-M131-Capabilities: passenger_seats_v1,segment_seat_reservations_v1")
     suspend fun publicCatalog(
-        @Query("q") query: String?,
-        @Query("period") period: String?,
-        @Query("from") from: String?,
-        @Query("to") to: String?,
-        @Query("region") region: String?,
-        @Query("station") station: String?,
-        @Query("organization") organization: String?,
-        @Query("vehicle_type") vehicleType: String?,
-        @Query("page") page: Int,
-        @Query("page_size") pageSize: Int,
-        @Query("family_friendly") familyFriendly: Boolean?,
-        @Query("refreshments_available") refreshmentsAvailable: Boolean?,
-        @Query("evening_ride") eveningRide: Boolean?,
-        @Query("wheelchair_accessible") wheelchairAccessible: Boolean?,
-        @Query("bicycle_allowed") bicycleAllowed: Boolean?,
-        @Query("stroller_allowed") strollerAllowed: Boolean?,
-        @Query("dog_allowed") dogAllowed: Boolean?,
+        @Query("q") search: String? = null,
+        @Query("period") period: String? = null,
+        @Query("from") dateFrom: String? = null,
+        @Query("to") dateTo: String? = null,
+        @Query("region") region: String? = null,
+        @Query("station") station: String? = null,
+        @Query("organization") organization: String? = null,
+        @Query("vehicle_type") vehicleType: String? = null,
+        @Query("page") page: Int = 1,
+        @Query("page_size") pageSize: Int = 12,
+        @Query("family_friendly") familyFriendly: Boolean? = null,
+        @Query("refreshments_available") refreshmentsAvailable: Boolean? = null,
+        @Query("evening_ride") eveningRide: Boolean? = null,
+        @Query("wheelchair_accessible") wheelchairAccessible: Boolean? = null,
+        @Query("bicycle_allowed") bicycleAllowed: Boolean? = null,
+        @Query("stroller_allowed") strollerAllowed: Boolean? = null,
+        @Query("dog_allowed") dogAllowed: Boolean? = null,
     ): PublicCatalogResponseDto
 
     /**
@@ -3051,8 +3051,8 @@ interface M131Api {
      */
     @HTTP(method = "DELETE", path = "events/{eventId}/collaboration/organizers/{organizerId}/", hasBody = true)
     suspend fun removeEventOrganizer(
-        @Path("eventId") eventId: String,
-        @Path("organizerId") organizerId: String,
+        @Path("eventId") organizationId: String,
+        @Path("organizerId") permissionId: String,
         @Body request: EventExpectedVersionRequest,
     ): EventOrganizerMutationResponseDto
 
@@ -3205,7 +3205,7 @@ interface M131Api {
         @Path("rideId") rideId: Long,
         @Path("visitId") visitId: String,
         @Body request: StationPickupReservationRequest,
-        @Header("X-M131-Anonymous") anonymous: String?,
+        @Header("X-M131-Anonymous") xPublicVerificationChallenge: String?,
     ): StationServiceReservationDto
 
     @POST("public/events/{slug}/rides/{rideId}/station-services/{offerId}/")
@@ -3214,7 +3214,7 @@ interface M131Api {
         @Path("rideId") rideId: Long,
         @Path("offerId") offerId: String,
         @Body request: StationServiceReservationRequest,
-        @Header("X-M131-Anonymous") anonymous: String?,
+        @Header("X-M131-Anonymous") xPublicVerificationChallenge: String?,
     ): StationServiceReservationDto
 
     @POST("organizations/{organizationId}/volunteer-opportunities/{opportunityId}/reports/{reportId}/resolve/")
@@ -3374,9 +3374,9 @@ interface M131Api {
     @POST("organizations/{organizationId}/event-wizard/")
     suspend fun saveEventWizard(
         @Path("organizationId") organizationId: String,
-        @Part image: MultipartBody.Part?,
+        @Part poster: MultipartBody.Part?,
         @PartMap fields: Map<String, @JvmSuppressWildcards RequestBody>,
-        @Part files: List<MultipartBody.Part>,
+        @Part terms: List<MultipartBody.Part>,
     ): EventWizardSaveResponseDto
 
     /**
@@ -3387,9 +3387,9 @@ interface M131Api {
     @POST("organizations/{organizationId}/event-wizard/draft/")
     suspend fun saveEventWizardDraft(
         @Path("organizationId") organizationId: String,
-        @Part image: MultipartBody.Part?,
+        @Part poster: MultipartBody.Part?,
         @PartMap fields: Map<String, @JvmSuppressWildcards RequestBody>,
-        @Part files: List<MultipartBody.Part>,
+        @Part terms: List<MultipartBody.Part>,
     ): EventWizardSaveResponseDto
 
     @PATCH("organizations/{organizationId}/sites/{siteId}/")
@@ -4413,7 +4413,7 @@ interface M131Api {
     suspend fun updateManagedEvent(
         @Path("organizationId") organizationId: String,
         @Path("eventId") eventId: String,
-        @Query("period") periodId: String,
+        @Query("period") status: String,
         @Body request: ManagedEventUpdateRequest
     ): ManagedEventUpdateResponseDto
 
@@ -4427,7 +4427,7 @@ interface M131Api {
         @Path("organizationId") organizationId: String,
         @Path("eventId") eventId: String,
         @Part heroImage: MultipartBody.Part?,
-        @Part gallery: MultipartBody.Part?,
+        @Part poster: MultipartBody.Part?,
         @Part("clear_hero_image") clearHeroImage: RequestBody?
     ): ManagedEventUpdateResponseDto
 
@@ -4439,7 +4439,7 @@ interface M131Api {
         @Path("organizationId") organizationId: String,
         @Path("eventId") eventId: String,
         @Path("rideId") rideId: Long,
-        @Query("period") periodId: String,
+        @Query("period") updatedAt: String,
         @Body request: ManagedRideUpdateRequest
     ): ManagedRideUpdateResponseDto
 
@@ -4855,10 +4855,10 @@ interface M131Api {
     @Multipart
     suspend fun uploadManagedEventContentMedia(
         @Path("organizationId") organizationId: String,
-        @Part media: MultipartBody.Part,
-        @Part("caption") caption: RequestBody,
+        @Part image: MultipartBody.Part,
+        @Part("caption") title: RequestBody,
         @Part("alt_text") altText: RequestBody,
-        @Part("author_name") authorName: RequestBody
+        @Part("author_name") creditText: RequestBody
     ): OrganizationMediaDto
 
     @POST("organizations/{organizationId}/profile/media/")

@@ -15,7 +15,7 @@ import java.util.UUID
 import org.json.JSONArray
 import org.json.JSONObject
 
-object OfflineTerminalTicketVerifier {
+internal object OfflineTerminalTicketVerifier {
     private const val QR_PREFIX = "M131:O1:"
     private const val BASE45_MARKER = "45"
     private const val BASE45_SENTINEL = 'Z'
@@ -103,7 +103,7 @@ object OfflineTerminalTicketVerifier {
         if (keyId(serverPublicKey) != permit.optString("serverKeyId") ||
             !verifySignature(serverPublicKey, permitPayload, permit.optString("serverSignature"))
         ) return OfflineTerminalTicketVerification.Invalid
-        val printTokens = runCatching { permitPayload.terminalPermitPrintTokens() }.getOrNull()
+        val printTokens = runCatching { terminalPermitPrintTokens(permitPayload) }.getOrNull()
             ?: return OfflineTerminalTicketVerification.Invalid
         // Version 2 permits bind each serial to one ticketId through the print tokens. A missing
         // token, or two tokens for the same serial, gives null and is rejected.
@@ -277,7 +277,7 @@ object OfflineTerminalTicketVerifier {
                     output.writeUtf8(sourceReference, 128)
                     output.writeUtf8(canonicalJson(payload.getJSONObject("quoteRequest")), 16384)
                 } else {
-                    output.writeCompactIdentifier(sourceReference, 128, optional = true)
+                    output.writeCompactIdentifier(sourceReference, 128, allowEmpty = true)
                     output.writeCompactQuoteRequest(payload.getJSONObject("quoteRequest"))
                 }
                 output.writeUtf8(payload.getString("unitPriceCzk"), 32)

@@ -87,16 +87,16 @@ class Repository(
         published: Boolean = false,
     ): RideNoticeDto = operationsRepository.createRideNotice(
         rideId = rideId,
-        kind = kind,
-        body = body,
-        from = from,
-        to = to,
-        delay = delay,
-        note = note,
-        fromStopId = fromStopId,
-        toStopId = toStopId,
-        priority = priority,
-        published = published,
+        category = kind,
+        message = body,
+        deviceName = from,
+        sourceId = to,
+        severity = delay,
+        reportedAt = note,
+        validFromRunId = fromStopId,
+        validToRunId = toStopId,
+        acknowledgedDepartureSeconds = priority,
+        acknowledgeAllUpcomingRuns = published,
     )
 
     suspend fun createSystemOrganization(request: SystemOrganizationWriteRequest): SystemOrganizationDto = platformRepository.createOrganization(request)
@@ -291,7 +291,7 @@ class Repository(
         context: Context,
         organizationId: String,
         request: ManagedEventCreateRequest,
-        localImageUri: Uri?,
+        localImageUri: Uri,
     ): ManagedEventUpdateResponseDto =
         eventManagementRepository.createManagedEvent(context, organizationId, request, localImageUri)
 
@@ -1437,7 +1437,7 @@ class Repository(
     suspend fun refreshRideNoticeRides(): List<RideDto> =
         operationsRepository.refreshRideNoticeRides()
 
-    suspend fun refreshRides(trainId: String): List<RideEntity> =
+    suspend fun refreshRides(trainId: String = "active"): List<RideEntity> =
         operationsRepository.refreshRides(trainId)
 
     suspend fun registerPublicAccount(
@@ -1903,12 +1903,12 @@ class Repository(
         // A fresh random requestId is made on every call, so two scans of the same code are two
         // distinct requests; a caller that retries must not expect them to be treated as one.
         val request = ScanRequest(
-            requestId = UUID.randomUUID().toString(),
+            id = UUID.randomUUID().toString(),
             deviceId = requireNotNull(session.deviceId),
-            token = token,
+            productRuleId = token,
             code = code.trim(),
-            scannedAtUtc = Instant.now().toString(),
-            allowInactiveRide = false,
+            scannedAt = Instant.now().toString(),
+            wasOffline = false,
         )
         // Only CONSUME sends a consuming request; every other ScanMode falls through to inspect,
         // so a newly added mode is treated as inspection unless it is listed here.
@@ -2836,7 +2836,7 @@ internal fun confirmationCandidate(preview: ScanOutcome, freshLocal: ScanOutcome
 internal fun serverScanOutcome(result: ScanResult, rawCode: String, canConfirm: Boolean, canAccept: Boolean = false): ScanOutcome = ScanOutcome(
     result.result, result.id, result.ticketType, result.backupCode, false, ticketId = result.ticketId, rawCode = rawCode, isTest = result.isTest == true,
     confirmable = canConfirm && result.result == "accepted" && result.ticketId != null,
-    acceptable = canAccept && result.result == "accepted",
+    consumed = canAccept && result.result == "accepted",
     reservationSurname = result.reservationSurname,
     reservationSummary = result.reservationSummary,
     reservationTotalTickets = result.reservationTotalTickets,
@@ -2845,9 +2845,9 @@ internal fun serverScanOutcome(result: ScanResult, rawCode: String, canConfirm: 
     productTitle = result.productTitle,
     productRuleId = result.productRuleId,
     productRuleLabel = result.productRuleLabel,
-    allowedUses = result.entitlementAllowedUses,
-    consumedUses = result.entitlementConsumedUses,
-    correctionAvailable = result.entitlementCorrectionAvailable,
+    entitlementAllowedUses = result.entitlementAllowedUses,
+    entitlementConsumedUses = result.entitlementConsumedUses,
+    entitlementCorrectionAvailable = result.entitlementCorrectionAvailable,
 )
 
 internal fun shouldConsumeTicket(ticket: TicketEntity): Boolean = !ticket.isTest
