@@ -142,7 +142,7 @@ class EventManagementRepository(
         organizationId = organizationId,
         eventId = eventId,
         serviceId = serviceId,
-        request = ManagedRecurringStateRequest(state = state),
+        request = ManagedRecurringStateRequest(action = state),
     )
 
     suspend fun previewManagedRecurringService(
@@ -538,7 +538,7 @@ class EventManagementRepository(
  * Each id keeps its earlier row's extra fields; missing label, train_designation and
  * is_destination get defaults.
  */
-fun eventWizardRouteLegs(ids: List<String>, original: List<Map<String, Any>> = emptyList()): List<Map<String, Any>> {
+fun eventWizardRouteLegs(ids: List<String>, original: List<Map<String, Any?>> = emptyList()): List<Map<String, Any?>> {
     val remaining = original.toMutableList()
     val rows = ids.map { id ->
         val row = remaining.indexOfFirst { it["route_id"] == id }

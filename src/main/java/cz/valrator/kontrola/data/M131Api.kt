@@ -1,7 +1,7 @@
 package cz.valrator.kontrola.data
 
+import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName as SerialName
-import json.JsonObject
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -1948,7 +1948,7 @@ interface M131Api {
     suspend fun managedEvents(
         @Path("organizationId") organizationId: String,
         @Query("period") period: String,
-        @Query("view") view: String,
+        @Query("view") view: String?,
         @Query("draft_page") draftPage: Int?,
     ): ManagedEventListDto
 
@@ -2158,7 +2158,7 @@ interface M131Api {
     @GET("events/{eventId}/collaboration/")
     suspend fun eventCollaboration(
         @Path("eventId") eventId: String,
-        @Query("ride_period") ridePeriod: String,
+        @Query("ride_period") ridePeriod: String?,
         @Query("ride_page") ridePage: Int?,
     ): EventCollaborationDashboardDto
 

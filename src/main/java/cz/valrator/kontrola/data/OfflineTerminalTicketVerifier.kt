@@ -209,11 +209,11 @@ internal object OfflineTerminalTicketVerifier {
                 id = UUID.nameUUIDFromBytes("$ticketId:$targetId".toByteArray(Charsets.UTF_8)).toString(),
                 rideId = ride.id,
                 ticketId = ticketId,
-                targetId = targetId,
+                validationTargetId = targetId,
                 allowedUses = target.optInt("allowedUses", 1).coerceAtLeast(1),
-                usedUses = 0,
-                openSessionToken = null,
-                terminalEntitlementGrantJson = JSONObject()
+                consumedUses = 0,
+                lastCheckedAt = null,
+                snapshotJson = JSONObject()
                     .put("terminalPermitId", permitPayload.getString("permitId"))
                     .toString()
             )
@@ -315,7 +315,7 @@ internal object OfflineTerminalTicketVerifier {
             sourceReference = input.readUtf8(128)
             quoteRequest = JSONObject(input.readUtf8(16384))
         } else {
-            sourceReference = input.readCompactIdentifier(128, optional = true)
+            sourceReference = input.readCompactIdentifier(128, allowEmpty = true)
             quoteRequest = input.readCompactQuoteRequest()
         }
         val unitPriceCzk = input.readUtf8(32)
