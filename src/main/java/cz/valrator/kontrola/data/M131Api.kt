@@ -2890,7 +2890,7 @@ interface M131Api {
         @Query("from") from: String?,
         @Query("to") to: String?,
         @Query("page") page: Int,
-        @Query("page_size") pageSize: Int,
+        @Query("page_size") pageSize: Int? = null,
     ): PublicRecurringOccurrencePageDto
 
     @GET("public/requests/")
