@@ -2191,7 +2191,7 @@ class Repository(
      * Returns a Flow straight from the DAO rather than a suspend call, so collectors see the
      * conflict list again each time the DAO emits; nothing is fetched from the network here.
      */
-    fun unresolvedConflicts(): Flow<List<AggregateConflictEntity>> = dao.conflicts()
+    fun unresolvedConflicts(): Flow<List<PendingScan>> = dao.conflicts()
 
     suspend fun unsubscribePublicNewsletter(token: String): PublicNewsletterActionDto =
         publicContentRepository.unsubscribe(token)
@@ -2673,7 +2673,7 @@ class Repository(
      * Like unresolvedConflicts, this reads only local data through the DAO and keeps emitting for
      * as long as it is collected.
      */
-    fun validationTargetsForRide(rideId: Long): Flow<List<ValidationTargetEntity>> =
+    fun validationTargetsForRide(rideId: Long): Flow<List<FareValidationTargetEntity>> =
         dao.validationTargetsForRide(rideId)
 
     suspend fun vehicleSeatLayouts(organizationId: String, vehicleId: String): VehicleSeatLayoutListDto =
