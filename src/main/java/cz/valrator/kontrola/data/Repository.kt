@@ -1761,9 +1761,9 @@ class Repository(
 
     suspend fun trainLocationState(sharedSessionKey: String? = null): TrainLocationSharingStateDto = trainLocationRepository.state(sharedSessionKey)
 
-    suspend fun stopTrainLocationSharing(sharingToken: String, sharedSessionKey: String? = null) { trainLocationRepository.stop(sharingToken, sharedSessionKey) }
+    suspend fun stopTrainLocationSharing(sharingToken: String, sharedSessionKey: String? = null) { trainLocationRepository.stop(sharingToken, sharedSessionKey ?: "user") }
 
-    suspend fun stopActiveTrainLocationSharing(sharedSessionKey: String? = null) { trainLocationRepository.stopActive(sharedSessionKey) }
+    suspend fun stopActiveTrainLocationSharing(sharedSessionKey: String? = null) { trainLocationRepository.stopActive(sharedSessionKey ?: "user") }
 
     suspend fun syncTrainLocations(): Int = trainLocationRepository.sync()
 
