@@ -1759,91 +1759,43 @@ class Repository(
      */
     suspend fun currentUser(): AuthUser = api.currentUser().user
 
-    suspend fun trainLocationState(sharedSessionKey: String? = null): TrainLocationSharingStateDto = trainLocationRepository.state(sharedSessionKey)
-
     suspend fun stopTrainLocationSharing(sharingToken: String, sharedSessionKey: String? = null) { trainLocationRepository.stop(sharingToken, sharedSessionKey ?: "user") }
 
     suspend fun stopActiveTrainLocationSharing(sharedSessionKey: String? = null) { trainLocationRepository.stopActive(sharedSessionKey ?: "user") }
 
     suspend fun syncTrainLocations(): Int = trainLocationRepository.sync()
 
-    suspend fun zakaznikInfo(
-        locale: String?,
-        osoba: String?,
-        faktura: String?,
-        pageSlug: String? = null,
-        rideId: Long? = null,
-    ): PublicZakaznikinfoDto = publicContentRepository.zakaznikInfo(locale, osoba, faktura, pageSlug, rideId)
     /**
      * Email, name and locale are trimmed before the request is built, so surrounding spaces never
      * reach the server; the consent flags pass through unchanged.
      */
     suspend fun subscribePublicNewsletter(email: String, name: String, locale: String, acceptsTerms: Boolean, acceptsMarketing: Boolean): PublicNewsletterActionDto =
         publicContentRepository.subscribe(PublicNewsletterSignupRequest(email.trim(), name.trim(), locale.trim(), acceptsTerms, acceptsMarketing))
-    suspend fun updateZakaznikinfoPlatba(hash: String, released: Boolean): PublicZakaznikinfoDto = publicContentRepository.updateZakaznikinfoPlatba(hash, released)
-    suspend fun updateZakaznikinfoFotka(hash: String, androidCameraPortrait: Boolean, photo: File): PublicZakaznikinfoDto = publicContentRepository.updateZakaznikinfoFotka(hash, androidCameraPortrait, photo)
-    suspend fun updateZakaznikinfoCover(
-        hash: String,
-        rideId: Long,
-        action: String,
-        photo: File?,
-        androidCameraPortrait: Boolean?,
-    ): PublicZakaznikinfoDto = publicContentRepository.updateZakaznikinfoCover(hash, rideId, action, photo, androidCameraPortrait)
-    suspend fun updateSpolekInfoMajitel(spolek: String, updates: List<String>): PublicSpolekInfoDto = publicContentRepository.updateSpolekInfoMajitel(spolek, updates)
-    suspend fun updateSpolekInfoFotka(spolek: String, androidCameraPortrait: Boolean, photo: File): PublicSpolekInfoDto = publicContentRepository.updateSpolekInfoFotka(spolek, androidCameraPortrait, photo)
-    suspend fun publicGallery(): GalleryResponseDto = galleryRepository.publicGallery()
-    suspend fun publicGalleryItems(years: List<Int>): GalleryResponseDto = galleryRepository.publicGalleryItems(years)
-    suspend fun galleryAdminState(): GalleryAdminStateDto = galleryRepository.adminState()
-    suspend fun galleryAdminItems(status: String, years: List<Int>): GalleryResponseDto = galleryRepository.adminItems(status, years)
     suspend fun setGalleryModerator(userId: Long, enabled: Boolean): GalleryModeratorPermissionResponseDto = galleryRepository.setModerator(userId, enabled)
-    suspend fun approveGalleryPhoto(token: String, itemId: Long, approved: Boolean): GalleryAdminItemDto = galleryRepository.approvePhoto(token, itemId, approved)
-    suspend fun deleteGalleryPhoto(token: String, itemId: Long): GalleryAdminItemDto = galleryRepository.deletePhoto(token, itemId)
-    suspend fun volunteerSnapshot(zazitekId: Long): VolunteerSnapshotDto = volunteerRepository.snapshot(zazitekId)
-    suspend fun volunteerMailContext(handle: String): VolunteerContextDto = volunteerRepository.mailContext(handle)
-    suspend fun volunteerSubscribe(email: String, handle: String?): VolunteerRequestResponseDto = volunteerRepository.subscribe(email, handle)
     suspend fun saveVolunteerProfile(request: VolunteerProfileSaveRequest, publish: Boolean): VolunteerProfileSaveResponseDto = volunteerRepository.saveProfile(request, publish)
     suspend fun setVolunteerMessageVisibility(token: String, handle: String, messageId: String, request: VolunteerVisibilityRequest): VolunteerVisibilityResponseDto = volunteerRepository.setMessageVisibility(token, handle, messageId, request)
     suspend fun setVolunteerAttachmentVisibility(token: String, handle: String, attachmentId: Long, request: VolunteerVisibilityRequest): VolunteerVisibilityResponseDto = volunteerRepository.setAttachmentVisibility(token, handle, attachmentId, request)
-    suspend fun eventCollaborationContext(zazitekId: Long): EventCollaborationContextDto = eventManagementRepository.eventCollaborationContext(zazitekId)
-    /**
-     * Builds a new WriterService over the same api on every call, so it holds no state from one
-     * revision to the next.
-     */
-    suspend fun reviseText(input: WriterTextInput): WriterTextOutput = WriterService(api).revise(input)
     suspend fun sendEventCollaborationMessage(zazitekId: String, request: EventCollaborationMessageCreateRequest): EventCollaborationMessageDto = eventManagementRepository.sendEventCollaborationMessage(zazitekId, request)
-    suspend fun outboxOverview(): OutboxOverviewDto = operationsRepository.outboxOverview()
-    suspend fun deleteOutboxEmail(id: Long) = operationsRepository.deleteOutboxEmail(id)
-    suspend fun blocklistOutboxEmail(id: Long, removeSubscriptions: Boolean, blockUser: Boolean): OutboxBlocklistResultDto = operationsRepository.blocklistOutboxEmail(id, removeSubscriptions, blockUser)
-    suspend fun manualMailboxSnapshot(query: String, filter: String, folderPath: String?): ManualMailboxSnapshotDto = operationsRepository.manualMailboxSnapshot(query, filter, folderPath)
     suspend fun setSystemMailboxConversationState(systemPath: String, state: String): SystemMailboxStateDto = platformRepository.setMailboxConversationState(systemPath, state)
     suspend fun systemErrors(kind: String?, status: String?, run: Int?, query: String?, page: Int): SystemErrorListDto = platformRepository.systemErrors(kind, status, run, query, page)
     suspend fun systemError(systemPath: String): SystemErrorDetailDto = platformRepository.systemError(systemPath)
-    suspend fun systemMailboxConversations(filter: String?, query: String?, page: Int): SystemMailboxConversationListDto = platformRepository.mailboxConversations(filter, query, page)
+    suspend fun systemMailboxConversations(filter: String?, query: String?, page: Int): SystemMailboxConversationListDto = platformRepository.mailboxConversations(filter, query ?: "active", page)
     suspend fun systemMailboxConversation(systemPath: String): SystemMailboxConversationDetailDto = platformRepository.mailboxConversation(systemPath)
     suspend fun systemMailboxUnmatchedMessages(query: String?, page: Int): SystemMailboxUnmatchedListDto = platformRepository.unmatchedMailboxMessages(query, page)
     suspend fun systemMailboxUnmatchedMessage(systemPath: String, messageId: String): SystemMailboxUnmatchedDetailDto = platformRepository.unmatchedMailboxMessage(systemPath, messageId)
     suspend fun systemIntegrations(): SystemIntegrationListDto = platformRepository.integrations()
     suspend fun systemIntegrationClient(clientId: String): SystemIntegrationClientDto = platformRepository.integrationClient(clientId)
     suspend fun systemAI(): AIAdministrationDto = platformRepository.ai()
-    suspend fun checkSystemAI(models: Boolean): AIAdministrationDto = platformRepository.checkAI(models)
     suspend fun systemAIAction(options: Map<String, Any?>): AIAdministrationDto = platformRepository.aiAction(options)
     suspend fun systemGrapp(): GrappSettingsDto = platformRepository.grapp()
     suspend fun systemGrappAction(action: String): X4.i? = platformRepository.grappAction(action)
     suspend fun systemMailSettings(): SystemMailSettingsDto = platformRepository.mailSettings()
     suspend fun systemMailAction(action: String, server: String): X4.i? = platformRepository.mailAction(action, server)
-    suspend fun managedRoutes(): List<ManagedRouteDetailDto> = railRepository.managedRoutes()
-    suspend fun updateManagedRoute(slug: String, request: ManagedRouteSaveRequest): ManagedRouteDetailDto = railRepository.updateRoute(slug, request)
-    suspend fun publishManagedRoute(slug: String): ManagedRouteDetailDto = railRepository.publishRoute(slug)
-    suspend fun deleteManagedRoute(slug: String): ManagedRouteDetailDto = railRepository.deleteRoute(slug)
-    suspend fun sharedRoute(token: String, eventSlug: String?): ManagedRouteDetailDto = railRepository.sharedRoute(token, eventSlug)
-    suspend fun setRouteSharing(token: String, eventSlug: String?, request: ManagedRouteSharingRequest): ManagedRouteDetailDto = railRepository.setRouteSharing(token, eventSlug, request)
-    suspend fun routeAdministrationContext(token: String): RouteAdministrationContextDto = railRepository.routeAdministrationContext(token)
+    suspend fun sharedRoute(token: String, eventSlug: String): ManagedRouteDetailDto = railRepository.sharedRoute(token, eventSlug)
+    suspend fun setRouteSharing(token: String, eventSlug: String, request: ManagedRouteSharingRequest): ManagedRouteDetailDto = railRepository.setRouteSharing(token, eventSlug, request)
     suspend fun syncManagedRecurringService(token: String, slug: String, secret: String, publish: Boolean): ManagedRecurringServiceDto = eventManagementRepository.syncManagedRecurringService(token, slug, secret, publish)
-    suspend fun removeManagedRecurringService(token: String, slug: String, secret: String): ManagedRecurringServiceRemoveResponseDto = eventManagementRepository.removeManagedRecurringService(token, slug, secret)
-    suspend fun sendInterestEmail(token: String, zazitekId: String, note: String?): InterestEmailResponse = operationsRepository.sendInterestEmail(token, zazitekId, note)
+    suspend fun sendInterestEmail(token: String, zazitekId: String, note: String?): InterestEmailResponse = operationsRepository.sendInterestEmail(token, zazitekId, note.orEmpty())
     suspend fun scan(ride: RideEntity, token: String, mode: ScanMode, code: String, scannedAtUtc: String): ScanOutcome = offlineTicketRepository.scan(ride, token, mode, code, scannedAtUtc)
-    suspend fun fundraisingCampaigns(token: String?, status: String?): List<FundraisingCampaignDto> = fundraisingRepository.campaigns(token, status)
-    suspend fun fundraisingCampaign(token: String?, campaignId: Long): FundraisingCampaignDto = fundraisingRepository.campaign(token, campaignId)
     suspend fun submitFundraisingCampaign(token: String, campaignId: String, contributionIds: List<String>): FundraisingCampaignDto = fundraisingRepository.submitCampaign(token, campaignId, contributionIds)
     suspend fun setFundraisingVisibility(token: String, campaignId: String, contributionId: String): FundraisingCampaignDto = fundraisingRepository.setVisibility(token, campaignId, contributionId)
     suspend fun saveFundraisingBankProfile(token: String, request: FundraisingBankProfileSaveRequest): FundraisingBankProfileDto = fundraisingRepository.saveBankProfile(token, request)
@@ -1855,16 +1807,11 @@ class Repository(
         imageName: String?,
         secondImage: ByteArray?,
         secondImageName: String?,
-    ): FundraisingCampaignDto = fundraisingRepository.saveCampaign(token, campaignId, request, image, imageName, secondImage, secondImageName)
+    ): FundraisingCampaignDto = fundraisingRepository.saveCampaign(token, campaignId, request, image, imageName ?: "image/jpeg", secondImage, secondImageName ?: "application/pdf")
     suspend fun saveFundraisingReward(token: String, campaignId: String, rewardId: String, request: FundraisingRewardSaveRequest): FundraisingRewardDto = fundraisingRepository.saveReward(token, campaignId, rewardId, request)
     suspend fun saveFundraisingReport(token: String, campaignId: String, reportId: String, request: FundraisingReportSaveRequest): FundraisingReportDto = fundraisingRepository.saveReport(token, campaignId, reportId, request)
-    suspend fun deleteFundraisingReward(token: String, campaignId: Long, rewardId: String) = fundraisingRepository.deleteReward(token, campaignId, rewardId)
-    suspend fun deleteFundraisingReport(token: String, campaignId: Long, reportId: String) = fundraisingRepository.deleteReport(token, campaignId, reportId)
-    suspend fun deleteFundraisingCampaign(token: String, campaignId: Long) = fundraisingRepository.deleteCampaign(token, campaignId)
     @Throws(IOException::class)
     suspend fun saveMetaLeadAd(context: Context, input: MetaLeadAdInput, uri: Uri, token: String): MetaLeadAdResponseDto = metaLeadAdRepository.save(context, input, uri, token)
-    suspend fun replyReservationEmail(token: String, zazitekId: Long, mailId: String, bodyText: String): ReservationEmailActionResponse = reservationRepository.replyEmail(token, zazitekId, mailId, bodyText)
-    suspend fun forwardReservationEmail(token: String, zazitekId: Long, mailId: String, recipientEmail: String): ReservationEmailActionResponse = reservationRepository.forwardEmail(token, zazitekId, mailId, recipientEmail)
     suspend fun sendPaidMessage(token: String, reservationId: String, request: PaidMessageRequest): PaidMessageResponseDto = reservationRepository.sendPaidMessage(token, reservationId, request)
     /**
      * Unlike the other reservation actions, cancellation calls api directly instead of going
@@ -1886,9 +1833,7 @@ class Repository(
     suspend fun sendReservationWelcome(token: String, zazitekId: String, reservationId: String): ReservationActionResponseDto = reservationRepository.sendReservationWelcome(token, zazitekId, reservationId)
     suspend fun setReservationPayment(token: String, zazitekId: String, reservationId: String, paid: Boolean): ReservationActionResponseDto = reservationRepository.setReservationPayment(token, zazitekId, reservationId, paid)
     suspend fun setDefaultTicketTemplate(token: String, templateId: Long): TicketTemplateWriteResponseDto = ticketingRepository.setDefaultTicketTemplate(token, templateId)
-    suspend fun pendingOfflineScans(): Int = offlineTicketRepository.pendingCount()
     suspend fun syncPending(): Int = offlineTicketRepository.syncPending()
-    suspend fun readyRides(): List<RideEntity> = offlineTicketRepository.readyRides()
     suspend fun synchronizeRide(zazitekId: Long): RideEntity? = offlineTicketRepository.synchronizeRide(zazitekId)
 
     /**
@@ -1921,12 +1866,6 @@ class Repository(
         return serverScanOutcome(result, request.code, false, mode == ScanMode.CONSUME)
     }
 
-    /**
-     * Builds a SERVER_UNAVAILABLE outcome without any network call, with its last flag false, for
-     * callers that cannot reach the server.
-     */
-    fun systemSettingsUnavailableOutcome(message: String): ScanOutcome =
-        ScanOutcome(ScanVerdict.SERVER_UNAVAILABLE, message, false)
 
     /**
      * Each call returns a new remote whose gateway forwards straight to api; nothing is cached
