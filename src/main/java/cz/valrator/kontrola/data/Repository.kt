@@ -1220,13 +1220,13 @@ class Repository(
     /**
      * Returns the live connection; the caller owns it and must close it to stop receiving events.
      */
-    fun observeInternalConversation(conversationId: String, onEvent: (RealtimeMessageEvent) -> Unit): MessagingRealtimeConnection =
+    internal fun observeInternalConversation(conversationId: String, onEvent: (MessagingRealtimeEvent) -> Unit): MessagingRealtimeConnection =
         messagingRepository.observeConversation(conversationId, onEvent)
 
     /**
      * Notification events reach onEvent until the returned connection is closed by the caller.
      */
-    fun observeInternalMessageNotifications(onEvent: (RealtimeMessageNotificationEvent) -> Unit): MessagingRealtimeConnection =
+    internal fun observeInternalMessageNotifications(onEvent: (MessagingRealtimeEvent) -> Unit): MessagingRealtimeConnection =
         messagingRepository.observeNotifications(onEvent)
 
     suspend fun operationalDocuments(organizationId: String): OperationalDocumentsDto =
@@ -1871,7 +1871,7 @@ class Repository(
      * Each call returns a new remote whose gateway forwards straight to api; nothing is cached
      * between calls.
      */
-    fun segmentExchangeRemote(): SegmentExchangeRemote =
+    internal fun segmentExchangeRemote(): SegmentExchangeRemote =
         SegmentExchangeRemote(object : SegmentExchangeGateway {
             override suspend fun context(segmentKey: String, token: String, spolekKey: String?, medziStanicNetRequest: Long?) =
                 api.segmentExchangeContext(segmentKey, token, spolekKey, medziStanicNetRequest)
@@ -1939,7 +1939,7 @@ class Repository(
                 api.segmentManagementEventReport(token, spolekKey, query)
         })
 
-    fun segmentTerminalResolutionRemote(): SegmentTerminalResolutionRemote =
+    internal fun segmentTerminalResolutionRemote(): SegmentTerminalResolutionRemote =
         SegmentTerminalResolutionRemote(object : SegmentTerminalResolutionGateway {
             override suspend fun context(token: String, segmentKey: String) =
                 api.segmentTerminalResolutionContext(token, segmentKey)
@@ -1953,7 +1953,7 @@ class Repository(
      * its own identitySessionKey argument, so the caller decides which key goes into each join
      * context request.
      */
-    fun segmentAllocationRemote(
+    internal fun segmentAllocationRemote(
         identitySessionKey: String,
         anonymousRequest: Boolean = false,
     ): SegmentAllocationRemote {
