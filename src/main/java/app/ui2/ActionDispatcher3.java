@@ -23,7 +23,7 @@ import cz.valrator.kontrola.data.VolunteerProfileDto;
 
 import app.moderation.internal.VolunteerScreensKt;
 import core.Function;
-import core.Unit;
+import kotlin.Unit;
 import functions.Lambda0;
 import functions.Lambda1;
 import functions.Lambda2;

@@ -19,7 +19,7 @@ public final class ActionTask3 implements M5.a_2 {
      * The scope that every async branch launches its coroutine into; the branches for kinds 0, 3,
      * 4 and 5 all hand it to W5.x_2.w.
      */
-    public final W5.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final v0.V_2 pendingState;
     public final v0.V_2 summaryState;
     /**
@@ -56,7 +56,7 @@ public final class ActionTask3 implements M5.a_2 {
      * Builds kind 5, the segment exchange action; members goes to payload2 and extraText to
      * payload3, both as strings.
      */
-    public ActionTask3(final W5.v_2 scope, final v0.V_2 pendingState, final SegmentExchangeRemote segmentExchangeRemote, final String selectedSegmentId, final String members, final String extraText, final v0.V_2 loadingState, final v0.V_2 errorState, final v0.V_2 summaryState, final v0.V_2 extraState, final v0.V_2 detailState, final v0.V_2 listState, final v0.V_2 selectionState, final v0.V_2 dialogState, final v0.V_2 messageState, final v0.V_2 resultState, final v0.V_2 inputState, final M5.f_2 onActionRef) {
+    public ActionTask3(final kotlinx.coroutines.CoroutineScope scope, final v0.V_2 pendingState, final SegmentExchangeRemote segmentExchangeRemote, final String selectedSegmentId, final String members, final String extraText, final v0.V_2 loadingState, final v0.V_2 errorState, final v0.V_2 summaryState, final v0.V_2 extraState, final v0.V_2 detailState, final v0.V_2 listState, final v0.V_2 selectionState, final v0.V_2 dialogState, final v0.V_2 messageState, final v0.V_2 resultState, final v0.V_2 inputState, final M5.f_2 onActionRef) {
         this.kind = 5;
         this.scope = scope;
         this.pendingState = pendingState;
@@ -82,7 +82,7 @@ public final class ActionTask3 implements M5.a_2 {
      * Builds kind 4, the route editor load; routeState and consistState are kept in payload1 and
      * payload4.
      */
-    public ActionTask3(final ManagedRailNetworkDto consist, final v0.V_2 pendingState, final W5.v_2 scope, final v0.V_2 loadingState, final v0.V_2 errorState, final RoutePlanningRepository rail, final String query, final v0.V_2 summaryState, final v0.V_2 extraState, final v0.V_2 detailState, final v0.V_2 listState, final v0.V_2 selectionState, final v0.V_2 dialogState, final v0.V_2 messageState, final v0.V_2 resultState, final v0.V_2 inputState, final v0.V_2 routeState, final v0.V_2 consistState) {
+    public ActionTask3(final ManagedRailNetworkDto consist, final v0.V_2 pendingState, final kotlinx.coroutines.CoroutineScope scope, final v0.V_2 loadingState, final v0.V_2 errorState, final RoutePlanningRepository rail, final String query, final v0.V_2 summaryState, final v0.V_2 extraState, final v0.V_2 detailState, final v0.V_2 listState, final v0.V_2 selectionState, final v0.V_2 dialogState, final v0.V_2 messageState, final v0.V_2 resultState, final v0.V_2 inputState, final v0.V_2 routeState, final v0.V_2 consistState) {
         this.kind = 4;
         this.payload2 = consist;
         this.pendingState = pendingState;
@@ -108,7 +108,7 @@ public final class ActionTask3 implements M5.a_2 {
      * Builds kind 3, the reservation reminder; organization may be null, and a() then does
      * nothing.
      */
-    public ActionTask3(final W5.v_2 scope, final M131Application application, final OrganizationEntity organization, final String query, final PendingReminder pendingPayment, final PublicGalleryJobLauncher jobLauncher, final v0.V_2 pendingState, final v0.V_2 loadingState, final v0.V_2 errorState, final v0.V_2 summaryState, final v0.V_2 extraState, final v0.V_2 detailState, final v0.V_2 listState, final v0.V_2 selectionState, final v0.V_2 dialogState, final v0.V_2 messageState, final v0.V_2 resultState, final v0.V_2 inputState) {
+    public ActionTask3(final kotlinx.coroutines.CoroutineScope scope, final M131Application application, final OrganizationEntity organization, final String query, final PendingReminder pendingPayment, final PublicGalleryJobLauncher jobLauncher, final v0.V_2 pendingState, final v0.V_2 loadingState, final v0.V_2 errorState, final v0.V_2 summaryState, final v0.V_2 extraState, final v0.V_2 detailState, final v0.V_2 listState, final v0.V_2 selectionState, final v0.V_2 dialogState, final v0.V_2 messageState, final v0.V_2 resultState, final v0.V_2 inputState) {
         this.kind = 3;
         this.payload1 = pendingPayment;
         this.payload2 = organization;
@@ -134,7 +134,7 @@ public final class ActionTask3 implements M5.a_2 {
      * Builds kind 2, reservation submit or segment start; text is stored in payload4 and passed on
      * as a String.
      */
-    public ActionTask3(final v0.V_2 pendingState, final OrganizationEntity coop, final PublicGalleryJobLauncher jobLauncher, final W5.v_2 scope, final v0.V_2 loadingState, final v0.V_2 errorState, final v0.V_2 summaryState, final v0.V_2 extraState, final v0.V_2 detailState, final M131Application application, final v0.V_2 listState, final v0.V_2 selectionState, final v0.V_2 dialogState, final String organizationId, final v0.V_2 messageState, final v0.V_2 resultState, final String text, final v0.V_2 inputState) {
+    public ActionTask3(final v0.V_2 pendingState, final OrganizationEntity coop, final PublicGalleryJobLauncher jobLauncher, final kotlinx.coroutines.CoroutineScope scope, final v0.V_2 loadingState, final v0.V_2 errorState, final v0.V_2 summaryState, final v0.V_2 extraState, final v0.V_2 detailState, final M131Application application, final v0.V_2 listState, final v0.V_2 selectionState, final v0.V_2 dialogState, final String organizationId, final v0.V_2 messageState, final v0.V_2 resultState, final String text, final v0.V_2 inputState) {
         this.kind = 2;
         this.pendingState = pendingState;
         this.payload1 = coop;
@@ -160,7 +160,7 @@ public final class ActionTask3 implements M5.a_2 {
      * Builds kind 1, event creation; projectId and categoryId are state holders that are passed on
      * to launchSubmit.
      */
-    public ActionTask3(final M131Application application, final String organizationId, final EventCollaborationDashboardDto templates, final v0.V_2 pendingState, final v0.V_2 loadingState, final v0.V_2 errorState, final v0.V_2 summaryState, final v0.V_2 extraState, final v0.V_2 detailState, final v0.V_2 listState, final v0.V_2 selectionState, final W5.v_2 scope, final v0.V_2 dialogState, final v0.V_2 messageState, final v0.V_2 resultState, final v0.V_2 inputState, final v0.V_2 projectId, final v0.V_2 categoryId) {
+    public ActionTask3(final M131Application application, final String organizationId, final EventCollaborationDashboardDto templates, final v0.V_2 pendingState, final v0.V_2 loadingState, final v0.V_2 errorState, final v0.V_2 summaryState, final v0.V_2 extraState, final v0.V_2 detailState, final v0.V_2 listState, final v0.V_2 selectionState, final kotlinx.coroutines.CoroutineScope scope, final v0.V_2 dialogState, final v0.V_2 messageState, final v0.V_2 resultState, final v0.V_2 inputState, final v0.V_2 projectId, final v0.V_2 categoryId) {
         this.kind = 1;
         this.payload2 = application;
         this.query = organizationId;
@@ -185,7 +185,7 @@ public final class ActionTask3 implements M5.a_2 {
     /**
      * Builds kind 0, AI proposal acceptance; acceptingAiProposal is stored in payload1.
      */
-    public ActionTask3(final W5.v_2 scope, final CreativeStudioRepository repo, final String draftId, final StudioAIProposalReview aiProposalState, final StudioGeneratedImageReview aiGeneratedImageState, final v0.V_2 pendingState, final v0.V_2 loadingState, final v0.V_2 errorState, final v0.V_2 summaryState, final v0.V_2 extraState, final v0.V_2 detailState, final v0.V_2 listState, final v0.V_2 selectionState, final v0.V_2 dialogState, final v0.V_2 messageState, final v0.V_2 resultState, final v0.V_2 inputState, final v0.V_2 acceptingAiProposal) {
+    public ActionTask3(final kotlinx.coroutines.CoroutineScope scope, final CreativeStudioRepository repo, final String draftId, final StudioAIProposalReview aiProposalState, final StudioGeneratedImageReview aiGeneratedImageState, final v0.V_2 pendingState, final v0.V_2 loadingState, final v0.V_2 errorState, final v0.V_2 summaryState, final v0.V_2 extraState, final v0.V_2 detailState, final v0.V_2 listState, final v0.V_2 selectionState, final v0.V_2 dialogState, final v0.V_2 messageState, final v0.V_2 resultState, final v0.V_2 inputState, final v0.V_2 acceptingAiProposal) {
         this.kind = 0;
         this.scope = scope;
         this.pendingState = pendingState;

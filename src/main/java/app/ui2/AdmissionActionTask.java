@@ -14,7 +14,7 @@ public final class AdmissionActionTask implements M5.a_2 {
     public final boolean salesOpen;
     public final v0.V_2 reasonState;
     public final boolean guaranteeFlag;
-    public final W5.v_2 printState;
+    public final kotlinx.coroutines.CoroutineScope printState;
     public final v0.V_2 sessionState;
     public final v0.V_2 deviceState;
     public final SegmentManagementRemote remoteSource;
@@ -29,7 +29,7 @@ public final class AdmissionActionTask implements M5.a_2 {
     public final v0.V_2 limitState;
     public final M5.e continuation;
 
-    public AdmissionActionTask(SegmentManagedInventoryDto inventoryDto, boolean salesOpen, v0.V_2 reasonState, boolean guaranteeFlag, W5.v_2 printState, v0.V_2 sessionState, v0.V_2 deviceState, SegmentManagementRemote remoteSource, String operatorName, String deviceName, long timestampMillis, v0.V_2 ticketState, v0.V_2 venueState, v0.V_2 sectionState, v0.V_2 seatState, v0.V_2 priceState, v0.V_2 limitState, M5.e continuation) {
+    public AdmissionActionTask(SegmentManagedInventoryDto inventoryDto, boolean salesOpen, v0.V_2 reasonState, boolean guaranteeFlag, kotlinx.coroutines.CoroutineScope printState, v0.V_2 sessionState, v0.V_2 deviceState, SegmentManagementRemote remoteSource, String operatorName, String deviceName, long timestampMillis, v0.V_2 ticketState, v0.V_2 venueState, v0.V_2 sectionState, v0.V_2 seatState, v0.V_2 priceState, v0.V_2 limitState, M5.e continuation) {
         this.inventoryDto = inventoryDto;
         this.salesOpen = salesOpen;
         this.reasonState = reasonState;

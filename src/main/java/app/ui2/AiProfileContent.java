@@ -55,7 +55,7 @@ public final class AiProfileContent implements M5.e {
         this.callback = callback;
     }
 
-    public AiProfileContent(v0.V_2 emailState, W5.v_2 owner, StudioIdentityDto profileDto, CreativeStudioRepository repository,
+    public AiProfileContent(v0.V_2 emailState, kotlinx.coroutines.CoroutineScope owner, StudioIdentityDto profileDto, CreativeStudioRepository repository,
             String studioName, M5.a_2 callback, v0.V_2 priceState, v0.V_2 addressState, v0.V_2 cityState,
             v0.V_2 countryState, v0.V_2 zipState, v0.V_2 phoneState, v0.V_2 detailState, v0.V_2 imageState,
             boolean isLocked, v0.V_2 nameState, v0.V_2 urlState) {
@@ -131,13 +131,13 @@ public final class AiProfileContent implements M5.e {
                         // remembered state inside it.
                         D0.i firstContent = D0.o_2.d(382864200, new ChangeEventFromOrganizer(15, emailState), composer);
                         D0.i secondContent = D0.o_2.d(1928948102,
-                                new ManualPriceReadView((M5.a_2) callback, (W5.v_2) owner,
+                                new ManualPriceReadView((M5.a_2) callback, (kotlinx.coroutines.CoroutineScope) owner,
                                         (CreativeStudioRepository) repository, (StudioIdentityDto) profileDto,
                                         (String) studioName, priceState, addressState, cityState, countryState,
                                         zipState, phoneState, detailState, imageState), composer);
                         s0.t_2.b(firstContent, null, secondContent,
                                 D0.o_2.d(1060383229,
-                                new PostCheckoutRiderCard(isLocked, (W5.v_2) owner, (CreativeStudioRepository) repository,
+                                new PostCheckoutRiderCard(isLocked, (kotlinx.coroutines.CoroutineScope) owner, (CreativeStudioRepository) repository,
                                         (String) studioName, addressState, cityState, countryState, zipState,
                                         phoneState, detailState, nameState, urlState, imageState), composer), 0.0F,
                                 null, null, composer, 3462, 242);

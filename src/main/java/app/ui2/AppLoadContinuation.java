@@ -1,6 +1,6 @@
 package app.ui2;
 
-import C5.Continuation;
+import kotlin.coroutines.Continuation;
 import cz.valrator.kontrola.M131Application;
 import v0.MutableState;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.core.Unit;
 import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.functions.ActionCallback;
 import app.functions.ValueCallback2;
 import app.runtime.MutableState;

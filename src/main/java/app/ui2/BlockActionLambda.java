@@ -21,7 +21,7 @@ public final class BlockActionLambda implements M5.e {
     @Override
     public final Object invoke(final Object composer, final Object flag) {
         final Integer n = (Integer) flag;
-        y5.p_2 unit;
+        kotlin.Unit unit;
         // Selectors 2, 3 and every other value all render PreviewSection.
         switch (this.selector) {
             case 0:

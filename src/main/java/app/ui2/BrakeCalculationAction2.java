@@ -11,7 +11,7 @@ import cz.valrator.kontrola.data.OrganizationEntity;
  * brake calculation.
  */
 public final class BrakeCalculationAction2 implements M5.a_2 {
-    public final W5.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final v0.V_2 ninthInput;
     public final v0.V_2 tenthInput;
     public final v0.V_2 eleventhInput;
@@ -50,7 +50,7 @@ public final class BrakeCalculationAction2 implements M5.a_2 {
 
     public final v0.V_2 eighthInput;
 
-    public BrakeCalculationAction2(M5.c_2 onResult, W5.v_2 scope, M131Application application, FleetConsistDto consist, FleetOverviewDto overview, OrganizationEntity organization, v0.V_2 dialogState, v0.V_2 errorState, v0.V_2 firstInput, v0.V_2 secondInput, v0.V_2 thirdInput, v0.V_2 fourthInput, v0.V_2 fifthInput, v0.V_2 sixthInput, v0.V_2 seventhInput, v0.V_2 eighthInput, v0.V_2 ninthInput, v0.V_2 tenthInput, v0.V_2 eleventhInput, v0.V_2 twelfthInput, v0.V_2 thirteenthInput, v0.V_2 fourteenthInput, v0.V_2 busyState) {
+    public BrakeCalculationAction2(M5.c_2 onResult, kotlinx.coroutines.CoroutineScope scope, M131Application application, FleetConsistDto consist, FleetOverviewDto overview, OrganizationEntity organization, v0.V_2 dialogState, v0.V_2 errorState, v0.V_2 firstInput, v0.V_2 secondInput, v0.V_2 thirdInput, v0.V_2 fourthInput, v0.V_2 fifthInput, v0.V_2 sixthInput, v0.V_2 seventhInput, v0.V_2 eighthInput, v0.V_2 ninthInput, v0.V_2 tenthInput, v0.V_2 eleventhInput, v0.V_2 twelfthInput, v0.V_2 thirteenthInput, v0.V_2 fourteenthInput, v0.V_2 busyState) {
         this.dialogState = dialogState;
         this.scope = scope;
         this.overview = overview;

@@ -7,13 +7,13 @@ package app.ui2;
 public final class BytesContinuation extends E5.j_2 implements M5.e {
     public final byte[] $bytes;
 
-    public BytesContinuation(byte[] bArr, C5.d_2 resultConsumer) {
+    public BytesContinuation(byte[] bArr, kotlin.coroutines.Continuation resultConsumer) {
         super(2, resultConsumer);
         this.$bytes = bArr;
     }
 
     @Override
-    public final C5.d_2 create(Object value, C5.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         // A fresh instance per start keeps each run bound to its own completion while sharing the
         // same byte array.
         return new BytesContinuation(this.$bytes, completion);
@@ -21,12 +21,12 @@ public final class BytesContinuation extends E5.j_2 implements M5.e {
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((BytesContinuation) create((W5.v_2) coroutineScope, (C5.d_2) continuation)).invokeSuspend(y5.p_2.a);
+        return ((BytesContinuation) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(y5.p_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        D5.a_2 suspended = D5.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // The incoming result is checked before any work, so a failure delivered on resumption is
         // rethrown here instead of decoding.
         Y3.C0_2.c(obj);

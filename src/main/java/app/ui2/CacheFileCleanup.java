@@ -10,25 +10,25 @@ public final class CacheFileCleanup extends E5.j_2 implements M5.e {
 
     public final File file;
 
-    public CacheFileCleanup(ApkUpdater apkUpdater, File file, C5.d_2 continuation) {
+    public CacheFileCleanup(ApkUpdater apkUpdater, File file, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.storage = apkUpdater;
         this.file = file;
     }
 
     @Override
-    public final C5.d_2 create(Object value, C5.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new CacheFileCleanup(this.storage, this.file, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((CacheFileCleanup) create((W5.v_2) coroutineScope, (C5.d_2) continuation)).invokeSuspend(y5.p_2.a);
+        return ((CacheFileCleanup) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(y5.p_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        D5.a_2 coroutineSingletons = D5.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Y3.C0_2.c(result);
         // The file is used exactly as it was captured at construction.
         ApkUpdater.install(this.storage, this.file);

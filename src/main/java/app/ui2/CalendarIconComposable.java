@@ -18,7 +18,7 @@ public final class CalendarIconComposable implements M5.e {
 
     @Override // M5.e
     public final Object invoke(Object obj, Object obj2) {
-        y5.p_2 unit = y5.p_2.a;
+        kotlin.Unit unit = y5.p_2.a;
         ViewMode monthType = this.monthType;
         switch (this.kind) {
             case 0:

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
 public final class CampaignReportContent implements Function2 {
     public final int kind;
     public final Object campaign;
-    public final W5.v_2 viewModel;
+    public final kotlinx.coroutines.CoroutineScope viewModel;
     public final M131Application application;
     public final String campaignId;
     public final M5.a_2 onRetry;
@@ -42,7 +42,7 @@ public final class CampaignReportContent implements Function2 {
     public final v0.V_2 stateC;
     public final v0.V_2 stateD;
 
-    public CampaignReportContent(FundraisingCampaignDto campaign, W5.v_2 viewModel, M131Application application, String campaignId, M5.a_2 onRetry, v0.V_2 report, v0.V_2 loading, v0.V_2 reportList, v0.V_2 selected, v0.V_2 stateV, v0.V_2 stateW, v0.V_2 stateX, M5.a_2 onDismiss, boolean visible, Context context, d.i launcher, v0.V_2 stateC, v0.V_2 stateD, int kind) {
+    public CampaignReportContent(FundraisingCampaignDto campaign, kotlinx.coroutines.CoroutineScope viewModel, M131Application application, String campaignId, M5.a_2 onRetry, v0.V_2 report, v0.V_2 loading, v0.V_2 reportList, v0.V_2 selected, v0.V_2 stateV, v0.V_2 stateW, v0.V_2 stateX, M5.a_2 onDismiss, boolean visible, Context context, d.i launcher, v0.V_2 stateC, v0.V_2 stateD, int kind) {
         this.kind = kind;
         this.campaign = campaign;
         this.viewModel = viewModel;
@@ -69,7 +69,7 @@ public final class CampaignReportContent implements Function2 {
      * states, and onDismiss and contextTag hold the two texts that the default branch casts back
      * to String.
      */
-    public CampaignReportContent(boolean visible, String campaignId, v0.V_2 report, v0.V_2 loading, v0.V_2 reportList, v0.V_2 selected, v0.V_2 stateV, v0.V_2 stateW, v0.V_2 stateX, v0.V_2 stateC, M5.a_2 onRetry, v0.V_2 stateD, v0.V_2 campaign, W5.v_2 viewModel, M131Application application, String firstText, String secondText, v0.V_2 launcherState) {
+    public CampaignReportContent(boolean visible, String campaignId, v0.V_2 report, v0.V_2 loading, v0.V_2 reportList, v0.V_2 selected, v0.V_2 stateV, v0.V_2 stateW, v0.V_2 stateX, v0.V_2 stateC, M5.a_2 onRetry, v0.V_2 stateD, v0.V_2 campaign, kotlinx.coroutines.CoroutineScope viewModel, M131Application application, String firstText, String secondText, v0.V_2 launcherState) {
         super();
         this.kind = 2;
         this.visible = visible;
@@ -112,7 +112,7 @@ public final class CampaignReportContent implements Function2 {
                         // Under kind 0, onDismiss holds the dismiss action, so this cast is valid
                         // only for instances built by the first constructor.
                         M5.a_2 v0_onRetry = (M5.a_2) this.onDismiss;
-                        W5.v_2 v0_viewModel = this.viewModel;
+                        kotlinx.coroutines.CoroutineScope v0_viewModel = this.viewModel;
                         M131Application v0_application = this.application;
                         v0.V_2 v0_stateV = this.reportList;
                         String v0_campaignId = this.campaignId;
@@ -122,7 +122,7 @@ public final class CampaignReportContent implements Function2 {
                         v0.V_2 v0_stateC = this.stateD;
                         v0.V_2 v0_stateB = this.report;
                         boolean v0_visible = this.visible;
-                        W5.v_2 v0_viewModel2 = this.viewModel;
+                        kotlinx.coroutines.CoroutineScope v0_viewModel2 = this.viewModel;
                         M131Application v0_application2 = this.application;
                         Context v0_context = (Context) this.contextTag;
                         M5.a_2 v0_onRetry2 = this.onRetry;
@@ -184,7 +184,7 @@ public final class CampaignReportContent implements Function2 {
                     if (v0_flag || v0_handler == v0.k_2.a) {
                         v0.V_2 v0_stateV = this.stateV;
                         v0.V_2 v0_stateX = this.reportList;
-                        W5.v_2 v0_viewModel = this.viewModel;
+                        kotlinx.coroutines.CoroutineScope v0_viewModel = this.viewModel;
                         M131Application v0_application = this.application;
                         v0.V_2 v0_stateY = this.report;
                         M5.a_2 v0_onRetry = this.onRetry;
@@ -216,7 +216,7 @@ public final class CampaignReportContent implements Function2 {
                     v0.V_2 v0_report = this.selected;
                     v0.V_2 v0_stateC = this.stateC;
                     v0.V_2 v0_stateD = this.stateD;
-                    W5.v_2 v0_viewModel = this.viewModel;
+                    kotlinx.coroutines.CoroutineScope v0_viewModel = this.viewModel;
                     M131Application v0_application = this.application;
                     M5.a_2 v0_onRetry = this.onRetry;
                     v0.V_2 v0_report2 = this.report;
@@ -262,7 +262,7 @@ public final class CampaignReportContent implements Function2 {
                     // for the second constructor.
                     v0.V_2 v0_dismissKey = (v0.V_2) this.campaign;
                     v0.V_2 v0_context = this.stateX;
-                    W5.v_2 v0_application = this.viewModel;
+                    kotlinx.coroutines.CoroutineScope v0_application = this.viewModel;
                     M131Application v0_onAction = this.application;
                     String v0_firstText = (String) this.onDismiss;
                     String v0_secondText = (String) this.contextTag;

@@ -18,7 +18,7 @@ public final class CapacityPolicyLoader extends E5.j_2 implements M5.e {
     public CapacityPolicyLoader(CapacityPolicyDto capacityPolicyDto,
             v0.V_2 activity, v0.V_2 busyState, v0.V_2 loadingState,
             v0.V_2 errorState, v0.V_2 flagState, v0.V_2 resetState,
-            C5.d_2 continuation) {
+            kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.intentResultState = capacityPolicyDto;
         this.activity = activity;
@@ -30,8 +30,8 @@ public final class CapacityPolicyLoader extends E5.j_2 implements M5.e {
     }
 
     @Override
-    public final C5.d_2 create(Object value,
-            C5.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value,
+            kotlin.coroutines.Continuation continuation) {
         CapacityPolicyLoader capacityPolicyLoader = new CapacityPolicyLoader(this.intentResultState,
                 this.activity, this.busyState, this.loadingState, this.errorState, this.flagState,
                 this.resetState, continuation);
@@ -40,16 +40,16 @@ public final class CapacityPolicyLoader extends E5.j_2 implements M5.e {
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        CapacityPolicyLoader capacityPolicyLoader = (CapacityPolicyLoader) create((W5.v_2) value,
-                (C5.d_2) continuation);
-        y5.p_2 unit = y5.p_2.a;
+        CapacityPolicyLoader capacityPolicyLoader = (CapacityPolicyLoader) create((kotlinx.coroutines.CoroutineScope) value,
+                (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = y5.p_2.a;
         capacityPolicyLoader.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        D5.a_2 coroutineSingletons = D5.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Y3.C0_2.c(result);
         this.activity.setValue(this.intentResultState);
         // getValues() must not return null, as every later step reads it without a check.

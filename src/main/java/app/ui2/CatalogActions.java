@@ -32,7 +32,7 @@ public final class CatalogActions implements M5.a_2 {
         v0.V_2 mutableState3 = this.$loading$delegate;
         v0.V_2 mutableState4 = this.$query$delegate;
         v0.V_2 mutableState5 = this.$filters$delegate;
-        y5.p_2 unit = y5.p_2.a;
+        kotlin.Unit unit = y5.p_2.a;
         switch (this.variant) {
             case 0:
                 AiSettingsScreens.resetFormState(mutableState5, mutableState4, mutableState2, mutableState, mutableState3, AuthMode.RESET_REQUEST);

@@ -3,7 +3,7 @@ package app.ui2;
 import cz.valrator.kontrola.data.PublicCatalogQuery;
 
 /**
- * A suspend block with two parameters. The first argument of invoke is cast to W5.v_2 when the
+ * A suspend block with two parameters. The first argument of invoke is cast to kotlinx.coroutines.CoroutineScope when the
  * block is recreated through create.
  */
 public final class CatalogQueryTask extends E5.j_2 implements M5.e {
@@ -15,7 +15,7 @@ public final class CatalogQueryTask extends E5.j_2 implements M5.e {
     public final v0.V_2 queryResult;
     public final StudioDraft state;
 
-    public CatalogQueryTask(StudioDraft draft, M5.a_2 callback, v0.V_2 state, v0.V_2 viewMode, v0.V_2 repository, v0.V_2 result, C5.d_2 continuation) {
+    public CatalogQueryTask(StudioDraft draft, M5.a_2 callback, v0.V_2 state, v0.V_2 viewMode, v0.V_2 repository, v0.V_2 result, kotlin.coroutines.Continuation continuation) {
         // The arity of 2 matches the two arguments that invoke receives.
         super(2, continuation);
 
@@ -28,7 +28,7 @@ public final class CatalogQueryTask extends E5.j_2 implements M5.e {
     }
 
     @Override
-    public final C5.d_2 create(Object obj, C5.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each run gets a fresh instance that shares the same draft, callback and state holders.
         // Only the continuation differs.
         return new CatalogQueryTask(this.state, this.onComplete, this.selectedState, this.viewMode, this.catalogRepository, this.queryResult, continuation);
@@ -36,14 +36,14 @@ public final class CatalogQueryTask extends E5.j_2 implements M5.e {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CatalogQueryTask) create((W5.v_2) obj, (C5.d_2) obj2)).invokeSuspend(y5.p_2.a);
+        return ((CatalogQueryTask) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(y5.p_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        D5.a_2 coroutineSingletons = D5.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Y3.C0_2.c(obj);
-        y5.p_2 unit = y5.p_2.a;
+        kotlin.Unit unit = y5.p_2.a;
         StudioDraft draft = this.state;
         // With a null draft, no state is written and onComplete is never called.
         if (draft == null) {

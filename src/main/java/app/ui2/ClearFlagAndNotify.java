@@ -20,7 +20,7 @@ public final class ClearFlagAndNotify implements M5.a_2 {
         OrganizationEntity it = this.organization;
         M5.c_2 onSelected = this.onSelected;
         v0.V_2 expanded = this.expanded;
-        y5.p_2 unit = y5.p_2.a;
+        kotlin.Unit unit = y5.p_2.a;
         // The static reads only make sure the owning screen class is initialized.
         switch (i) {
             case 0:

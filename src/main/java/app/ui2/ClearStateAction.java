@@ -21,7 +21,7 @@ implements M5.a_2 {
     public final v0.V_2 secondaryState;
     public final OrganizationEntity organization;
     public final PublicGalleryJobLauncher controller;
-    public final W5.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final v0.V_2 tripState;
     public final v0.V_2 ticketState;
     public final v0.V_2 rideState;
@@ -46,7 +46,7 @@ implements M5.a_2 {
     public final v0.V_2 dismissTargetState;
     public final v0.V_2 tabState;
 
-    public ClearStateAction(M5.a_2 fallbackAction, v0.V_2 pendingFlag, v0.V_2 selectedName, v0.V_2 secondaryState, OrganizationEntity organization, PublicGalleryJobLauncher controller, W5.v_2 scope, v0.V_2 tripState, v0.V_2 ticketState, v0.V_2 rideState, v0.V_2 rideListState, v0.V_2 eventState, v0.V_2 applicationState, M131Application application, v0.V_2 reservationState, v0.V_2 contextState, String contextName, v0.V_2 managedReservationState, v0.V_2 paymentState, v0.V_2 rideSummaryState, v0.V_2 selectedRideState, v0.V_2 pendingRideState, v0.V_2 loadingFlag, v0.V_2 reminderBatchState, v0.V_2 filterState, v0.V_2 riskAlertState, v0.V_2 segmentState, v0.V_2 dismissFlag, v0.V_2 dismissTargetState, v0.V_2 tabState) {
+    public ClearStateAction(M5.a_2 fallbackAction, v0.V_2 pendingFlag, v0.V_2 selectedName, v0.V_2 secondaryState, OrganizationEntity organization, PublicGalleryJobLauncher controller, kotlinx.coroutines.CoroutineScope scope, v0.V_2 tripState, v0.V_2 ticketState, v0.V_2 rideState, v0.V_2 rideListState, v0.V_2 eventState, v0.V_2 applicationState, M131Application application, v0.V_2 reservationState, v0.V_2 contextState, String contextName, v0.V_2 managedReservationState, v0.V_2 paymentState, v0.V_2 rideSummaryState, v0.V_2 selectedRideState, v0.V_2 pendingRideState, v0.V_2 loadingFlag, v0.V_2 reminderBatchState, v0.V_2 filterState, v0.V_2 riskAlertState, v0.V_2 segmentState, v0.V_2 dismissFlag, v0.V_2 dismissTargetState, v0.V_2 tabState) {
         this.fallbackAction = fallbackAction;
         this.pendingFlag = pendingFlag;
         this.selectedName = selectedName;
@@ -97,7 +97,7 @@ implements M5.a_2 {
             v0.V_2 secondaryState = this.secondaryState;
             OrganizationEntity organization = this.organization;
             PublicGalleryJobLauncher controller = this.controller;
-            W5.v_2 scope = this.scope;
+            kotlinx.coroutines.CoroutineScope scope = this.scope;
             v0.V_2 eventState = this.eventState;
             v0.V_2 applicationState = this.applicationState;
             M131Application application = this.application;

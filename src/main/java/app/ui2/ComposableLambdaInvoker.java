@@ -35,7 +35,7 @@ public final class ComposableLambdaInvoker implements M5.e {
         // negation as the enabled flag.
         boolean invert = this.invert;
         // Every branch returns this unit value, so callers never get null back.
-        y5.p_2 unit = y5.p_2.a;
+        kotlin.Unit unit = y5.p_2.a;
         // Every branch skips its content when nothing changed and the composer allows skipping.
         switch (this.switchId) {
             case 0:

@@ -24,7 +24,7 @@ public final class ComposeContentLambda implements M5.e {
     public final v0.V_2 screenState;
     public final v0.V_2 sheetState;
     public final v0.V_2 successMessageState;
-    public final W5.v_2 coroutineScope;
+    public final kotlinx.coroutines.CoroutineScope coroutineScope;
     public final v0.V_2 publicModeState;
     public final v0.V_2 messagingState;
     public final v0.V_2 dialogState;
@@ -60,7 +60,7 @@ public final class ComposeContentLambda implements M5.e {
             v0.V_2 noticeMessageState, v0.V_2 draftState, v0.V_2 infoMessageState, v0.V_2 headerTextState,
             v0.V_2 subheaderTextState, v0.V_2 footerTextState, v0.V_2 nameFieldState, v0.V_2 codeFieldState,
             v0.V_2 noteFieldState, v0.V_2 screenState, v0.V_2 sheetState, v0.V_2 successMessageState,
-            W5.v_2 coroutineScope, v0.V_2 publicModeState, v0.V_2 messagingState, v0.V_2 dialogState,
+            kotlinx.coroutines.CoroutineScope coroutineScope, v0.V_2 publicModeState, v0.V_2 messagingState, v0.V_2 dialogState,
             v0.V_2 loadState, v0.V_2 errorState, v0.V_2 emptyState, v0.V_2 refreshState, v0.V_2 selectionState,
             v0.V_2 pagingState, v0.V_2 filterState, v0.V_2 searchState, v0.V_2 detailState, v0.V_2 listState,
             v0.V_2 actionState, v0.V_2 navigationState, v0.V_2 pricingState, v0.V_2 paymentState,

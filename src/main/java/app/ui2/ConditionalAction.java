@@ -20,7 +20,7 @@ public final class ConditionalAction implements M5.a_2 {
 
         @Override
         public final Object a() {
-            y5.p_2 unit = y5.p_2.a;
+            kotlin.Unit unit = y5.p_2.a;
             // Most kinds run the next action only while the state does not block it.
             switch (kind) {
                 case 0:

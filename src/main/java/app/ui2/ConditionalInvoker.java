@@ -18,7 +18,7 @@ public final class ConditionalInvoker implements M5.a_2 {
 
     @Override
     public final Object a() {
-        y5.p_2 unit = y5.p_2.a;
+        kotlin.Unit unit = y5.p_2.a;
         boolean flag = this.flag;
         M5.a_2 action = this.action;
         switch (this.index) {

@@ -2,8 +2,8 @@ package app.ui2;
 
 import android.content.Context;
 import android.net.Uri;
-import C5.Continuation;
-import D5.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import E5.SuspendLambda;
 import M5.Function2;
 import y5.Unit;

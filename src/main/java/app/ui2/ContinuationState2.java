@@ -15,7 +15,7 @@ public final class ContinuationState2 extends E5.c_2 {
     public Object result;
     public int label;
 
-    public ContinuationState2(C5.d_2 continuation) {
+    public ContinuationState2(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -6,7 +6,7 @@ public final class ContinuationState3 extends E5.c_2 {
 
     public int label;
 
-    public ContinuationState3(C5.d_2 continuation) {
+    public ContinuationState3(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

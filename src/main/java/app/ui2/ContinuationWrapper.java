@@ -12,7 +12,7 @@ public final class ContinuationWrapper extends E5.c_2 {
     public Object result;
     public int label;
 
-    public ContinuationWrapper(C5.d_2 continuation) {
+    public ContinuationWrapper(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

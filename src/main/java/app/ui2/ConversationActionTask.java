@@ -11,7 +11,7 @@ import java.time.format.DateTimeFormatter;
  */
 public final class ConversationActionTask implements M5.a_2 {
     public final int kind;
-    public final W5.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final v0.V_2 firstState;
     public final v0.V_2 secondState;
     public final M131Application application;
@@ -23,7 +23,7 @@ public final class ConversationActionTask implements M5.a_2 {
      * Kind 1 here: firstState is written true and secondState cleared before the account deletion
      * request is launched.
      */
-    public ConversationActionTask(W5.v_2 scope, v0.V_2 firstState, v0.V_2 secondState,
+    public ConversationActionTask(kotlinx.coroutines.CoroutineScope scope, v0.V_2 firstState, v0.V_2 secondState,
             M131Application application, v0.V_2 thirdState, v0.V_2 fourthState, v0.V_2 fifthState) {
         this.kind = 1;
         this.scope = scope;
@@ -39,7 +39,7 @@ public final class ConversationActionTask implements M5.a_2 {
      * Kind 2 here, telling it apart from the kind 1 constructor only by where the application
      * parameter sits.
      */
-    public ConversationActionTask(W5.v_2 scope, v0.V_2 firstState, v0.V_2 secondState, v0.V_2 thirdState,
+    public ConversationActionTask(kotlinx.coroutines.CoroutineScope scope, v0.V_2 firstState, v0.V_2 secondState, v0.V_2 thirdState,
             M131Application application, v0.V_2 fourthState, v0.V_2 fifthState) {
         this.kind = 2;
         this.scope = scope;
@@ -55,7 +55,7 @@ public final class ConversationActionTask implements M5.a_2 {
      * Kind 0 here: firstState must hold the current InternalConversationDetailDto, since a() reads
      * and casts it.
      */
-    public ConversationActionTask(v0.V_2 firstState, W5.v_2 scope, v0.V_2 secondState, v0.V_2 thirdState,
+    public ConversationActionTask(v0.V_2 firstState, kotlinx.coroutines.CoroutineScope scope, v0.V_2 secondState, v0.V_2 thirdState,
             v0.V_2 fourthState, M131Application application, v0.V_2 fifthState) {
         this.kind = 0;
         this.firstState = firstState;
@@ -69,8 +69,8 @@ public final class ConversationActionTask implements M5.a_2 {
 
     @Override
     public final Object a() {
-        W5.v_2 coroutineScope = this.scope;
-        y5.p_2 unit = y5.p_2.a;
+        kotlinx.coroutines.CoroutineScope coroutineScope = this.scope;
+        kotlin.Unit unit = y5.p_2.a;
         switch (this.kind) {
             case 0: {
                 DateTimeFormatter dateTimeFormatter = ConversationUi.dateTimeFormatter;

@@ -9,7 +9,7 @@ class ConversationListLambda(
 	@JvmField val busyState: v0.V_2<*>,
 	@JvmField val pageDataState: v0.V_2<*>,
 	@JvmField val pagerState: v0.a0_2,
-) : M5.f_2<Any?, Any?, Any?, Any?> {
+) : M5.f_2 {
 	override fun e(p1: Any?, p2: Any?, p3: Any?): Any? {
 		when (kind) {
 			0 -> {
@@ -29,7 +29,7 @@ class ConversationListLambda(
 						refresh = RefreshReference(pagerState, 0)
 						p2.k0(refresh)
 					}
-					val onRefresh = refresh as M5.a_2<*>
+					val onRefresh = refresh as M5.a_2
 					p2.q(false)
 					// Refresh is enabled only while neither busyState nor pageDataState holds
 					// true.
@@ -80,7 +80,7 @@ class ConversationListLambda(
 						action = IntStateAction(pagerState, 11)
 						p2.k0(action)
 					}
-					val onClick = action as M5.a_2<*>
+					val onClick = action as M5.a_2
 					p2.q(false)
 					// The button stays disabled while either state reports loading or refreshing.
 					s0.Q1.h(onClick, null, !RecoveryComposables.isLoading(busyState) && !RecoveryComposables.isRefreshing(pageDataState), null, null, null, null, NewsAdsContent.buttonContent, p2, 805306374, 506)
@@ -124,7 +124,7 @@ class ConversationListLambda(
 						previousAction = IntStateAction(pagerState, 20)
 						p2.k0(previousAction)
 					}
-					val onPrevious = previousAction as M5.a_2<*>
+					val onPrevious = previousAction as M5.a_2
 					p2.q(false)
 					val page = pagerState.e()
 					// Previous is enabled only from page 2 onward and while not busy.
@@ -140,7 +140,7 @@ class ConversationListLambda(
 						nextAction = IntStateAction(pagerState, 21)
 						p2.k0(nextAction)
 					}
-					val onNext = nextAction as M5.a_2<*>
+					val onNext = nextAction as M5.a_2
 					p2.q(false)
 					val nextPage = pagerState.e()
 					val nextPageData = pageDataState.value as SystemMailboxConversationListDto?

@@ -20,7 +20,7 @@ public CounterAction(v0.a0_2 counter, int kind) {
 
 @Override
 public final Object a() {
-    y5.p_2 unit = y5.p_2.a;
+    kotlin.Unit unit = y5.p_2.a;
     v0.a0_2 intState = this.counter;
     switch (this.kind) {
         case 0:

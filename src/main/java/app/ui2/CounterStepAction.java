@@ -1,6 +1,6 @@
 package app.ui2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /* Moves the owner's count one step down (kind 0) or up. */
 public final class CounterStepAction implements functions.ActionCallback {

@@ -9,7 +9,7 @@ public final class CreationStoreContinuation extends E5.c_2 {
     public final CreationStore2 owner;
     public Object result;
 
-    public CreationStoreContinuation(CreationStore2 creationStore2, C5.d_2 completion) {
+    public CreationStoreContinuation(CreationStore2 creationStore2, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = creationStore2;
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import cz.valrator.kontrola.data.CreativeStudioRepository;
 
 import v0.MutableState;
-import W5.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import y5.Unit;
 
 /**

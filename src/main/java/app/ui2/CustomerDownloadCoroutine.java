@@ -2,12 +2,12 @@ package app.ui2;
 
 import android.content.Context;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutines.SuspendLambda;
 import http.HttpClient;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
-import scope.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import app.moderation.internal.ByteStreamCopy;
 import app.moderation.internal.CloseableUtils;
 import app.moderation.internal.ResultKt;

@@ -9,14 +9,14 @@ public final class DefaultOrganizationLoader extends E5.j_2 implements M5.e {
     public final ArrayList list;
     public final v0.V_2 selectedId;
 
-    public DefaultOrganizationLoader(final ArrayList list, final v0.V_2 mutableState, final C5.d_2 continuation) {
+    public DefaultOrganizationLoader(final ArrayList list, final v0.V_2 mutableState, final kotlin.coroutines.Continuation continuation) {
         this.list = list;
         this.selectedId = mutableState;
         super(2, continuation);
     }
 
     @Override
-    public final C5.d_2 create(final Object obj, final C5.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(final Object obj, final kotlin.coroutines.Continuation continuation) {
         return new DefaultOrganizationLoader(this.list, this.selectedId, continuation);
     }
 
@@ -24,8 +24,8 @@ public final class DefaultOrganizationLoader extends E5.j_2 implements M5.e {
     public final Object invoke(Object o, Object o2) {
         // The unit value is returned instead of the result of invokeSuspend, which is always unit
         // anyway.
-        DefaultOrganizationLoader loader = (DefaultOrganizationLoader) create((W5.v_2) o, (C5.d_2) o2);
-        y5.p_2 unit = y5.p_2.a;
+        DefaultOrganizationLoader loader = (DefaultOrganizationLoader) create((kotlinx.coroutines.CoroutineScope) o, (kotlin.coroutines.Continuation) o2);
+        kotlin.Unit unit = y5.p_2.a;
         loader.invokeSuspend(unit);
         return unit;
     }

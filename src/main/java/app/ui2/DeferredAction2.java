@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.functions.ActionCallback;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.runtime.MutableState;
 
 /**

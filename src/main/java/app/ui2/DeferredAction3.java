@@ -40,7 +40,7 @@ public final class DeferredAction3 implements M5.a_2 {
                 this.callback.invoke(arrayList);
                 return y5.p_2.a;
             case 1:
-                y5.p_2 unit = y5.p_2.a;
+                kotlin.Unit unit = y5.p_2.a;
                 M5.c_2 function1 = this.callback;
                 List list = this.$token;
                 // Branch 1 passes the same list twice, while the default branch pairs it with a
@@ -48,7 +48,7 @@ public final class DeferredAction3 implements M5.a_2 {
                 function1.invoke(new FormActionHandler(this.$searchTerm, new LambdaAction(23, list, list), 0));
                 return unit;
             default:
-                y5.p_2 unit2 = y5.p_2.a;
+                kotlin.Unit unit2 = y5.p_2.a;
                 M5.c_2 function12 = this.callback;
                 function12.invoke(new FormActionHandler(this.$searchTerm, new LambdaAction(23, this.$token, z5.u_2.L), 0));
                 return unit2;

@@ -2,7 +2,7 @@ package app.ui2;
 
 import icons.BackArrowIcon;
 import icons.RefreshIcon;
-import lang.Unit;
+import kotlin.Unit;
 import material.IconComponent;
 import material.TextComponent;
 import runtime.Composer;

@@ -21,7 +21,7 @@ public final class DialogHost implements M5.e {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        y5.p_2 unit = y5.p_2.a;
+        kotlin.Unit unit = y5.p_2.a;
         switch (this.mode) {
             case 0:
                 v0.n_2 composer = (v0.n_2) obj;

@@ -58,7 +58,7 @@ public final class DialogSlotContent implements M5.e {
                 // masks to 2, so drawing is skipped only if composer.C() is true. A value of 7
                 // masks to 3 and always draws.
                 boolean draw = (((Number) changedFlags).intValue() & 3) != 2 || !composer.C();
-                y5.p_2 unit = y5.p_2.a;
+                kotlin.Unit unit = y5.p_2.a;
                 if (draw) {
                     // The text string passed beside the icon is the one shown for this slot; the
                     // trailing 48 and 12 are the same flag values used in every icon branch.
@@ -71,7 +71,7 @@ public final class DialogSlotContent implements M5.e {
             case 1: {
                 v0.n_2 composer = (v0.n_2) composerArg;
                 boolean draw = (((Number) changedFlags).intValue() & 3) != 2 || !composer.C();
-                y5.p_2 unit = y5.p_2.a;
+                kotlin.Unit unit = y5.p_2.a;
                 if (draw) {
                     // Symmetric padding of 10 horizontal and 6 vertical around the title, passed
                     // as the modifier.
@@ -91,7 +91,7 @@ public final class DialogSlotContent implements M5.e {
             case 2: {
                 v0.n_2 composer = (v0.n_2) composerArg;
                 boolean draw = (((Number) changedFlags).intValue() & 3) != 2 || !composer.C();
-                y5.p_2 unit = y5.p_2.a;
+                kotlin.Unit unit = y5.p_2.a;
                 if (draw) {
                     s0.U0_2.a(Z3.Z2_2.a(), "Posunout výš", null, 0L, composer, 48, 12);
                 } else {
@@ -102,7 +102,7 @@ public final class DialogSlotContent implements M5.e {
             case 3: {
                 v0.n_2 composer = (v0.n_2) composerArg;
                 boolean draw = (((Number) changedFlags).intValue() & 3) != 2 || !composer.C();
-                y5.p_2 unit = y5.p_2.a;
+                kotlin.Unit unit = y5.p_2.a;
                 if (draw) {
                     s0.H3_2.b("Změnit železniční síť?", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 } else {
@@ -113,7 +113,7 @@ public final class DialogSlotContent implements M5.e {
             case 4: {
                 v0.n_2 composer = (v0.n_2) composerArg;
                 boolean draw = (((Number) changedFlags).intValue() & 3) != 2 || !composer.C();
-                y5.p_2 unit = y5.p_2.a;
+                kotlin.Unit unit = y5.p_2.a;
                 if (draw) {
                     // The flag argument is 0 here where most text branches pass 6; the same holds
                     // for the other long explanatory text in case 20.
@@ -126,7 +126,7 @@ public final class DialogSlotContent implements M5.e {
             case 5: {
                 v0.n_2 composer = (v0.n_2) composerArg;
                 boolean draw = (((Number) changedFlags).intValue() & 3) != 2 || !composer.C();
-                y5.p_2 unit = y5.p_2.a;
+                kotlin.Unit unit = y5.p_2.a;
                 if (draw) {
                     s0.H3_2.b("Bez porovnání", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 } else {
@@ -137,7 +137,7 @@ public final class DialogSlotContent implements M5.e {
             case 6: {
                 v0.n_2 composer = (v0.n_2) composerArg;
                 boolean draw = (((Number) changedFlags).intValue() & 3) != 2 || !composer.C();
-                y5.p_2 unit = y5.p_2.a;
+                kotlin.Unit unit = y5.p_2.a;
                 if (draw) {
                     s0.H3_2.b("Použijte, pokud má trasa veřejné nebo provozní označení linky.", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 } else {
@@ -148,7 +148,7 @@ public final class DialogSlotContent implements M5.e {
             case 7: {
                 v0.n_2 composer = (v0.n_2) composerArg;
                 boolean draw = (((Number) changedFlags).intValue() & 3) != 2 || !composer.C();
-                y5.p_2 unit = y5.p_2.a;
+                kotlin.Unit unit = y5.p_2.a;
                 if (draw) {
                     s0.H3_2.b("Hledat stanici nebo kód", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 } else {
@@ -159,7 +159,7 @@ public final class DialogSlotContent implements M5.e {
             case 8: {
                 v0.n_2 composer = (v0.n_2) composerArg;
                 boolean draw = (((Number) changedFlags).intValue() & 3) != 2 || !composer.C();
-                y5.p_2 unit = y5.p_2.a;
+                kotlin.Unit unit = y5.p_2.a;
                 if (draw) {
                     s0.H3_2.b("Povinný interní název, nejvýše 180 znaků.", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 } else {
@@ -170,7 +170,7 @@ public final class DialogSlotContent implements M5.e {
             case 9: {
                 v0.n_2 composer = (v0.n_2) composerArg;
                 boolean draw = (((Number) changedFlags).intValue() & 3) != 2 || !composer.C();
-                y5.p_2 unit = y5.p_2.a;
+                kotlin.Unit unit = y5.p_2.a;
                 if (draw) {
                     s0.U0_2.a(Z3.u3_2.a(), "Odebrat", null, 0L, composer, 48, 12);
                 } else {
@@ -181,7 +181,7 @@ public final class DialogSlotContent implements M5.e {
             case 10: {
                 v0.n_2 composer = (v0.n_2) composerArg;
                 boolean draw = (((Number) changedFlags).intValue() & 3) != 2 || !composer.C();
-                y5.p_2 unit = y5.p_2.a;
+                kotlin.Unit unit = y5.p_2.a;
                 if (draw) {
                     s0.U0_2.a(Z3.X2_2.a(), "Posunout níž", null, 0L, composer, 48, 12);
                 } else {
@@ -192,7 +192,7 @@ public final class DialogSlotContent implements M5.e {
             case 11: {
                 v0.n_2 composer = (v0.n_2) composerArg;
                 boolean draw = (((Number) changedFlags).intValue() & 3) != 2 || !composer.C();
-                y5.p_2 unit = y5.p_2.a;
+                kotlin.Unit unit = y5.p_2.a;
                 if (draw) {
                     s0.H3_2.b("Název trasy", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 } else {
@@ -203,7 +203,7 @@ public final class DialogSlotContent implements M5.e {
             case 12: {
                 v0.n_2 composer = (v0.n_2) composerArg;
                 boolean draw = (((Number) changedFlags).intValue() & 3) != 2 || !composer.C();
-                y5.p_2 unit = y5.p_2.a;
+                kotlin.Unit unit = y5.p_2.a;
                 if (draw) {
                     s0.H3_2.b("Název linky (volitelný)", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 } else {
@@ -214,7 +214,7 @@ public final class DialogSlotContent implements M5.e {
             case 13: {
                 v0.n_2 composer = (v0.n_2) composerArg;
                 boolean draw = (((Number) changedFlags).intValue() & 3) != 2 || !composer.C();
-                y5.p_2 unit = y5.p_2.a;
+                kotlin.Unit unit = y5.p_2.a;
                 if (draw) {
                     // Case 10 draws the same icon and label, and case 14 mirrors case 2. The
                     // copies keep separate indexes so they can change independently.
@@ -227,7 +227,7 @@ public final class DialogSlotContent implements M5.e {
             case 14: {
                 v0.n_2 composer = (v0.n_2) composerArg;
                 boolean draw = (((Number) changedFlags).intValue() & 3) != 2 || !composer.C();
-                y5.p_2 unit = y5.p_2.a;
+                kotlin.Unit unit = y5.p_2.a;
                 if (draw) {
                     s0.U0_2.a(Z3.Z2_2.a(), "Posunout výš", null, 0L, composer, 48, 12);
                 } else {
@@ -238,7 +238,7 @@ public final class DialogSlotContent implements M5.e {
             case 15: {
                 v0.n_2 composer = (v0.n_2) composerArg;
                 boolean draw = (((Number) changedFlags).intValue() & 3) != 2 || !composer.C();
-                y5.p_2 unit = y5.p_2.a;
+                kotlin.Unit unit = y5.p_2.a;
                 if (draw) {
                     s0.H3_2.b("Hmotnost vlaku (t)", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 } else {
@@ -249,7 +249,7 @@ public final class DialogSlotContent implements M5.e {
             case 16: {
                 v0.n_2 composer = (v0.n_2) composerArg;
                 boolean draw = (((Number) changedFlags).intValue() & 3) != 2 || !composer.C();
-                y5.p_2 unit = y5.p_2.a;
+                kotlin.Unit unit = y5.p_2.a;
                 if (draw) {
                     s0.U0_2.a(Z3.u3_2.a(), "Odebrat bod", null, 0L, composer, 48, 12);
                 } else {
@@ -260,7 +260,7 @@ public final class DialogSlotContent implements M5.e {
             case 17: {
                 v0.n_2 composer = (v0.n_2) composerArg;
                 boolean draw = (((Number) changedFlags).intValue() & 3) != 2 || !composer.C();
-                y5.p_2 unit = y5.p_2.a;
+                kotlin.Unit unit = y5.p_2.a;
                 if (draw) {
                     s0.U0_2.a(Z3.y4_2.a(), "Najít přesný název v KAPO", null, 0L, composer, 48, 12);
                 } else {
@@ -271,7 +271,7 @@ public final class DialogSlotContent implements M5.e {
             case 18: {
                 v0.n_2 composer = (v0.n_2) composerArg;
                 boolean draw = (((Number) changedFlags).intValue() & 3) != 2 || !composer.C();
-                y5.p_2 unit = y5.p_2.a;
+                kotlin.Unit unit = y5.p_2.a;
                 if (draw) {
                     s0.H3_2.b("Ošlapná hmotnost (t)", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 } else {
@@ -282,7 +282,7 @@ public final class DialogSlotContent implements M5.e {
             case 19: {
                 v0.n_2 composer = (v0.n_2) composerArg;
                 boolean draw = (((Number) changedFlags).intValue() & 3) != 2 || !composer.C();
-                y5.p_2 unit = y5.p_2.a;
+                kotlin.Unit unit = y5.p_2.a;
                 if (draw) {
                     s0.H3_2.b("Přepočítat technický profil?", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 } else {
@@ -293,7 +293,7 @@ public final class DialogSlotContent implements M5.e {
             case 20: {
                 v0.n_2 composer = (v0.n_2) composerArg;
                 boolean draw = (((Number) changedFlags).intValue() & 3) != 2 || !composer.C();
-                y5.p_2 unit = y5.p_2.a;
+                kotlin.Unit unit = y5.p_2.a;
                 if (draw) {
                     s0.H3_2.b("Trasa se přepočítá výhradně uvnitř stejné železniční sítě podle její právě aktivní verze. Zdroj trasy se nezmění.", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {
@@ -304,7 +304,7 @@ public final class DialogSlotContent implements M5.e {
             case 21: {
                 v0.n_2 composer = (v0.n_2) composerArg;
                 boolean draw = (((Number) changedFlags).intValue() & 3) != 2 || !composer.C();
-                y5.p_2 unit = y5.p_2.a;
+                kotlin.Unit unit = y5.p_2.a;
                 if (draw) {
                     s0.U0_2.a(Z3.C2_2.a(), "Zpět", null, 0L, composer, 48, 12);
                 } else {
@@ -315,7 +315,7 @@ public final class DialogSlotContent implements M5.e {
             case 22: {
                 v0.n_2 composer = (v0.n_2) composerArg;
                 boolean draw = (((Number) changedFlags).intValue() & 3) != 2 || !composer.C();
-                y5.p_2 unit = y5.p_2.a;
+                kotlin.Unit unit = y5.p_2.a;
                 if (draw) {
                     // No content description is passed, so this icon has no label of its own; the
                     // same is true for cases 24 and the default.
@@ -328,7 +328,7 @@ public final class DialogSlotContent implements M5.e {
             case 23: {
                 v0.n_2 composer = (v0.n_2) composerArg;
                 boolean draw = (((Number) changedFlags).intValue() & 3) != 2 || !composer.C();
-                y5.p_2 unit = y5.p_2.a;
+                kotlin.Unit unit = y5.p_2.a;
                 if (draw) {
                     s0.H3_2.b("Archiv skryje trasu z nabídky pro nové jízdy. Dosavadní jízdy a jízdenky se nemění. Trasu můžete kdykoliv obnovit.", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 } else {
@@ -339,7 +339,7 @@ public final class DialogSlotContent implements M5.e {
             case 24: {
                 v0.n_2 composer = (v0.n_2) composerArg;
                 boolean draw = (((Number) changedFlags).intValue() & 3) != 2 || !composer.C();
-                y5.p_2 unit = y5.p_2.a;
+                kotlin.Unit unit = y5.p_2.a;
                 if (draw) {
                     s0.U0_2.a(Z3.E4_2.a(), null, null, 0L, composer, 48, 12);
                 } else {
@@ -350,7 +350,7 @@ public final class DialogSlotContent implements M5.e {
             case 25: {
                 v0.n_2 composer = (v0.n_2) composerArg;
                 boolean draw = (((Number) changedFlags).intValue() & 3) != 2 || !composer.C();
-                y5.p_2 unit = y5.p_2.a;
+                kotlin.Unit unit = y5.p_2.a;
                 if (draw) {
                     // The message gets padding of 20 on all sides through the modifier, which is
                     // why the flags become 54 and 131068.
@@ -363,7 +363,7 @@ public final class DialogSlotContent implements M5.e {
             case 26: {
                 v0.n_2 composer = (v0.n_2) composerArg;
                 boolean draw = (((Number) changedFlags).intValue() & 3) != 2 || !composer.C();
-                y5.p_2 unit = y5.p_2.a;
+                kotlin.Unit unit = y5.p_2.a;
                 if (draw) {
                     s0.H3_2.b("Název nové kopie", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 } else {
@@ -374,7 +374,7 @@ public final class DialogSlotContent implements M5.e {
             case 27: {
                 v0.n_2 composer = (v0.n_2) composerArg;
                 boolean draw = (((Number) changedFlags).intValue() & 3) != 2 || !composer.C();
-                y5.p_2 unit = y5.p_2.a;
+                kotlin.Unit unit = y5.p_2.a;
                 if (draw) {
                     s0.H3_2.b("Přesunout trasu do koše?", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 } else {
@@ -385,7 +385,7 @@ public final class DialogSlotContent implements M5.e {
             case 28: {
                 v0.n_2 composer = (v0.n_2) composerArg;
                 boolean draw = (((Number) changedFlags).intValue() & 3) != 2 || !composer.C();
-                y5.p_2 unit = y5.p_2.a;
+                kotlin.Unit unit = y5.p_2.a;
                 if (draw) {
                     s0.U0_2.a(Z3.q4_2.a(), "Obnovit", null, 0L, composer, 48, 12);
                 } else {
@@ -397,7 +397,7 @@ public final class DialogSlotContent implements M5.e {
             default: {
                 v0.n_2 composer = (v0.n_2) composerArg;
                 boolean draw = (((Number) changedFlags).intValue() & 3) != 2 || !composer.C();
-                y5.p_2 unit = y5.p_2.a;
+                kotlin.Unit unit = y5.p_2.a;
                 if (draw) {
                     s0.U0_2.a(Z3.D4_2.a(), null, null, 0L, composer, 48, 12);
                 } else {

@@ -15,7 +15,7 @@ public final class DownloadToCacheContinuation extends E5.j_2 implements M5.e {
     public final String fileName;
     public final f6.G_2 source;
 
-    public DownloadToCacheContinuation(Context context, String str, f6.G_2 okHttpImpl, C5.d_2 continuation) {
+    public DownloadToCacheContinuation(Context context, String str, f6.G_2 okHttpImpl, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.fileName = str;
@@ -23,19 +23,19 @@ public final class DownloadToCacheContinuation extends E5.j_2 implements M5.e {
     }
 
     @Override
-    public final C5.d_2 create(Object obj, C5.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new DownloadToCacheContinuation(this.context, this.fileName, this.source, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DownloadToCacheContinuation) create((W5.v_2) obj, (C5.d_2) obj2)).invokeSuspend(y5.p_2.a);
+        return ((DownloadToCacheContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(y5.p_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            D5.a_2 coroutineSingletons = D5.a_2.COROUTINE_SUSPENDED;
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             Y3.C0_2.c(obj);
             // mkdirs creates the directory if it is missing. Its result is ignored, so a failure
             // only shows later, when the output stream is opened.

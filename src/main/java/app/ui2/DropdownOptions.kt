@@ -8,9 +8,9 @@ class DropdownOptions private constructor(
     @JvmField val variant: Int,
     @JvmField val disabled: Boolean,
     @JvmField val selectedValue: v0.V_2<*>,
-    @JvmField val onSelect: M5.c_2<*, *>,
+    @JvmField val onSelect: M5.c_2,
     @JvmField val showAdditional: Boolean,
-) : M5.f_2<Any?, Any?, Any?, Any?> {
+) : M5.f_2 {
 
     /**
      * This constructor fixes variant 0, the dropdown items; it differs from the variant 1
@@ -19,7 +19,7 @@ class DropdownOptions private constructor(
     constructor(
         disabled: Boolean,
         selectedValue: v0.V_2<*>,
-        onSelect: M5.c_2<*, *>,
+        onSelect: M5.c_2,
         showAdditional: Boolean,
     ) : this(0, disabled, selectedValue, onSelect, showAdditional)
 
@@ -30,7 +30,7 @@ class DropdownOptions private constructor(
     constructor(
         disabled: Boolean,
         showAdditional: Boolean,
-        onSelect: M5.c_2<*, *>,
+        onSelect: M5.c_2,
         selectedValue: v0.V_2<*>,
     ) : this(1, disabled, selectedValue, onSelect, showAdditional)
 
@@ -61,7 +61,7 @@ class DropdownOptions private constructor(
                         composer.k0(firstAction)
                     }
                     composer.q(false)
-                    s0.l_2.b(firstText, firstAction as M5.a_2<*>, null, null, enabled, null, null, composer, 6, 476)
+                    s0.l_2.b(firstText, firstAction as M5.a_2, null, null, enabled, null, null, composer, 6, 476)
                     val secondText = SubmitControls.secondaryItemText
                     composer.Z(-1633490746)
                     val secondInvalid = composer.h(state) or composer.h(callback)
@@ -71,7 +71,7 @@ class DropdownOptions private constructor(
                         composer.k0(secondAction)
                     }
                     composer.q(false)
-                    s0.l_2.b(secondText, secondAction as M5.a_2<*>, null, null, enabled, null, null, composer, 6, 476)
+                    s0.l_2.b(secondText, secondAction as M5.a_2, null, null, enabled, null, null, composer, 6, 476)
                     // The extra item's remember group exists only while showAdditional is true, so
                     // toggling the flag changes the group structure at this point.
                     if (showAdditional) {
@@ -84,7 +84,7 @@ class DropdownOptions private constructor(
                             composer.k0(extraAction)
                         }
                         composer.q(false)
-                        s0.l_2.b(extraText, extraAction as M5.a_2<*>, null, null, enabled, null, null, composer, 6, 476)
+                        s0.l_2.b(extraText, extraAction as M5.a_2, null, null, enabled, null, null, composer, 6, 476)
                     }
                 }
             }
@@ -116,7 +116,7 @@ class DropdownOptions private constructor(
                         composer.k0(submitHandler)
                     }
                     composer.q(false)
-                    val keyboardActions = k0.d0_2(submitHandler as M5.c_2<*, *>, 47)
+                    val keyboardActions = k0.d0_2(submitHandler as M5.c_2, 47)
                     composer.Z(5004770)
                     val stateChanged = composer.h(state)
                     var valueChange = composer.N()
@@ -128,7 +128,7 @@ class DropdownOptions private constructor(
                     }
                     composer.q(false)
                     s0.A1_2.a(
-                        value, valueChange as M5.c_2<*, *>, fieldModifier, enabled, false, null, TextFieldTexts.label, null,
+                        value, valueChange as M5.c_2, fieldModifier, enabled, false, null, TextFieldTexts.label, null,
                         D0.o_2.d(1659131311, StateFieldContent(callback, state, isDisabled, additional, 2), composer), null, false, null,
                         keyboardOptions, keyboardActions, true,
                         0, 0, null, null, composer, 806879616, 12779520, 8158640,

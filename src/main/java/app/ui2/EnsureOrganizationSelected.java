@@ -13,28 +13,28 @@ public final class EnsureOrganizationSelected extends E5.j_2 implements M5.e {
     public final ArrayList organizations;
     public final v0.V_2 selectedOrganizationId;
 
-    public EnsureOrganizationSelected(ArrayList arrayList, v0.V_2 mutableState, C5.d_2 continuation) {
+    public EnsureOrganizationSelected(ArrayList arrayList, v0.V_2 mutableState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.organizations = arrayList;
         this.selectedOrganizationId = mutableState;
     }
 
     @Override
-    public final C5.d_2 create(Object obj, C5.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new EnsureOrganizationSelected(this.organizations, this.selectedOrganizationId, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        EnsureOrganizationSelected ensureOrganizationSelected = (EnsureOrganizationSelected) create((W5.v_2) obj, (C5.d_2) obj2);
-        y5.p_2 unit = y5.p_2.a;
+        EnsureOrganizationSelected ensureOrganizationSelected = (EnsureOrganizationSelected) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = y5.p_2.a;
         ensureOrganizationSelected.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        D5.a_2 coroutineSingletons = D5.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Y3.C0_2.c(obj);
         ArrayList arrayList = this.organizations;
         ArrayList arrayList2 = new ArrayList(z5.n_2.p(arrayList, 10));

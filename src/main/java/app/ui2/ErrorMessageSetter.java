@@ -8,14 +8,14 @@ public final class ErrorMessageSetter extends E5.j_2 implements M5.e {
     public final Exception error;
     public final v0.V_2 state;
 
-    public ErrorMessageSetter(final Exception error, final v0.V_2 state, final C5.d_2 continuation) {
+    public ErrorMessageSetter(final Exception error, final v0.V_2 state, final kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.error = error;
         this.state = state;
     }
 
     @Override
-    public final C5.d_2 create(final Object o, final C5.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(final Object o, final kotlin.coroutines.Continuation continuation) {
         // A fresh instance per launch keeps the captured error and state while binding a new
         // continuation.
         return new ErrorMessageSetter(this.error, this.state, continuation);
@@ -23,13 +23,13 @@ public final class ErrorMessageSetter extends E5.j_2 implements M5.e {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((ErrorMessageSetter) this.create((W5.v_2) o, (C5.d_2) o2)).invokeSuspend(y5.p_2.a);
+        return ((ErrorMessageSetter) this.create((kotlinx.coroutines.CoroutineScope) o, (kotlin.coroutines.Continuation) o2)).invokeSuspend(y5.p_2.a);
     }
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        final D5.a_2 coroutine_SUSPENDED;
-        coroutine_SUSPENDED = D5.a_2.COROUTINE_SUSPENDED;
+        final kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_SUSPENDED;
+        coroutine_SUSPENDED = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the incoming result carries a failure, so the state is only written on a
         // normal resume.
         Y3.C0_2.c(o);

@@ -10,7 +10,7 @@ public final class ErrorReportCoroutine extends E5.j_2 implements M5.e {
 
     public final String message;
 
-    public ErrorReportCoroutine(EventViewModel eventViewModel, String token, String message, C5.d_2 continuation) {
+    public ErrorReportCoroutine(EventViewModel eventViewModel, String token, String message, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.client = eventViewModel;
         this.token = token;
@@ -18,18 +18,18 @@ public final class ErrorReportCoroutine extends E5.j_2 implements M5.e {
     }
 
     @Override
-    public final C5.d_2 create(Object value, C5.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new ErrorReportCoroutine(this.client, this.token, this.message, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((ErrorReportCoroutine) create((W5.v_2) coroutineScope, (C5.d_2) continuation)).invokeSuspend(y5.p_2.a);
+        return ((ErrorReportCoroutine) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(y5.p_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        D5.a_2 coroutineSingletons = D5.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Y3.C0_2.c(result);
         // The null is the continuation, which the receiver supplies when it runs the task.
         KeyValueLoadCoroutine task = new KeyValueLoadCoroutine(this.token, this.message, null);

@@ -34,7 +34,7 @@ public final class EventColorRequester implements M5.a_2 {
 
     @Override
     public final Object a() {
-        y5.p_2 unit = y5.p_2.a;
+        kotlin.Unit unit = y5.p_2.a;
         int quantity = this.$quantity;
         Object onSubmit = this.$onSubmit;
         Object color = this.$color;

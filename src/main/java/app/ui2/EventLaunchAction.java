@@ -14,7 +14,7 @@ public final class EventLaunchAction implements M5.a_2 {
     public final PublicRecurringServiceDto serviceId;
     public final v0.V_2 counter;
     public final v0.V_2 items;
-    public final W5.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final int switchIndex;
 
     public final v0.V_2 appState;
@@ -23,7 +23,7 @@ public final class EventLaunchAction implements M5.a_2 {
     public final LocalDate endDate;
 
     public EventLaunchAction(
-            int switchIndex, W5.v_2 scope, v0.V_2 stateFlag, v0.V_2 planner, M131Application application, PublicCatalogEventDto secretName, PublicRecurringServiceDto serviceId, LocalDate startDate, LocalDate endDate, v0.V_2 appState, v0.V_2 counter, v0.V_2 items) {
+            int switchIndex, kotlinx.coroutines.CoroutineScope scope, v0.V_2 stateFlag, v0.V_2 planner, M131Application application, PublicCatalogEventDto secretName, PublicRecurringServiceDto serviceId, LocalDate startDate, LocalDate endDate, v0.V_2 appState, v0.V_2 counter, v0.V_2 items) {
         this.switchIndex = switchIndex;
         this.scope = scope;
         this.stateFlag = stateFlag;

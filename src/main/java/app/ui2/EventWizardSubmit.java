@@ -90,7 +90,7 @@ public final class EventWizardSubmit implements M5.a_2 {
      * Kind 1; navigator holds the coroutine scope and application and organization hold the real
      * entities.
      */
-    public EventWizardSubmit(W5.v_2 coroutineScope, M131Application m131Application, OrganizationEntity organizationEntity, v0.V_2 mutableState, v0.V_2 mutableState2, v0.V_2 mutableState3, v0.V_2 mutableState4, v0.V_2 mutableState5, v0.V_2 mutableState6, v0.V_2 mutableState7, v0.V_2 mutableState8, v0.V_2 mutableState9, v0.V_2 mutableState10, v0.V_2 mutableState11, v0.V_2 mutableState12, v0.V_2 mutableState13, v0.V_2 mutableState14, v0.V_2 mutableState15, v0.V_2 mutableState16, v0.V_2 mutableState17, v0.V_2 mutableState18, v0.V_2 mutableState19, v0.V_2 mutableState20, v0.V_2 mutableState21, v0.V_2 mutableState22, v0.V_2 mutableState23, v0.V_2 mutableState24, v0.V_2 mutableState25, v0.V_2 mutableState26, v0.V_2 mutableState27, v0.V_2 mutableState28, v0.V_2 mutableState29) {
+    public EventWizardSubmit(kotlinx.coroutines.CoroutineScope coroutineScope, M131Application m131Application, OrganizationEntity organizationEntity, v0.V_2 mutableState, v0.V_2 mutableState2, v0.V_2 mutableState3, v0.V_2 mutableState4, v0.V_2 mutableState5, v0.V_2 mutableState6, v0.V_2 mutableState7, v0.V_2 mutableState8, v0.V_2 mutableState9, v0.V_2 mutableState10, v0.V_2 mutableState11, v0.V_2 mutableState12, v0.V_2 mutableState13, v0.V_2 mutableState14, v0.V_2 mutableState15, v0.V_2 mutableState16, v0.V_2 mutableState17, v0.V_2 mutableState18, v0.V_2 mutableState19, v0.V_2 mutableState20, v0.V_2 mutableState21, v0.V_2 mutableState22, v0.V_2 mutableState23, v0.V_2 mutableState24, v0.V_2 mutableState25, v0.V_2 mutableState26, v0.V_2 mutableState27, v0.V_2 mutableState28, v0.V_2 mutableState29) {
         this.kind = 1;
         this.navigator = coroutineScope;
         this.state1 = mutableState;
@@ -144,7 +144,7 @@ public final class EventWizardSubmit implements M5.a_2 {
                 OrganizationProfileSaver organizationProfileSaver = new OrganizationProfileSaver(null, (M131Application) this.application, (OrganizationEntity) this.organization, this.state1, this.state2, this.state3, this.state4, this.state5, this.state6, this.state7, this.state8, this.state9, this.state10, this.state11, this.state12, this.state13, this.state14, this.state15, this.state16, this.state17, this.state18, this.state19, this.state20, this.imageUri$delegate, this.state21, this.state22, this.state23, this.state24, this.state25, this.state26, this.state27, this.state28);
                 // Starts the profile saver in the scope with default context and start; 3 marks
                 // both of those arguments as left out.
-                W5.x_2.w((W5.v_2) this.navigator, null, null, organizationProfileSaver, 3);
+                W5.x_2.w((kotlinx.coroutines.CoroutineScope) this.navigator, null, null, organizationProfileSaver, 3);
                 return y5.p_2.a;
         }
     }

@@ -4,7 +4,7 @@ package app.ui2
 class ExecuteTaskCoroutine(
     @JvmField val task: BackgroundTask,
     completion: C5.d_2<Any?>?
-) : E5.j_2(2, completion), M5.e<Any?, Any?, Any?> {
+) : E5.j_2(2, completion), M5.e {
 
     @JvmField
     var label: Int = 0

@@ -17,7 +17,7 @@ public final class ExportReservationCoroutine extends E5.j_2 implements M5.e {
     public final ReservationEventSummaryDto dto;
     public final f6.G_2 client;
 
-    public ExportReservationCoroutine(Context context, ReservationEventSummaryDto reservationEventSummaryDto, f6.G_2 client, C5.d_2 continuation) {
+    public ExportReservationCoroutine(Context context, ReservationEventSummaryDto reservationEventSummaryDto, f6.G_2 client, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.dto = reservationEventSummaryDto;
@@ -25,19 +25,19 @@ public final class ExportReservationCoroutine extends E5.j_2 implements M5.e {
     }
 
     @Override
-    public final C5.d_2 create(Object obj, C5.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ExportReservationCoroutine(this.context, this.dto, this.client, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ExportReservationCoroutine) create((W5.v_2) obj, (C5.d_2) obj2)).invokeSuspend(y5.p_2.a);
+        return ((ExportReservationCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(y5.p_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            D5.a_2 suspended = D5.a_2.COROUTINE_SUSPENDED;
+            kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             Y3.C0_2.c(obj);
             // The cache directory may be cleared by the system, so the file is only good for
             // passing on right away.

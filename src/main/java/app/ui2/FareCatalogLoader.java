@@ -1,8 +1,8 @@
 package app.ui2;
 
-import C5.Continuation;
+import kotlin.coroutines.Continuation;
 import M5.Function2;
-import W5.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import cz.valrator.kontrola.data.ManagedReservationDto;
 import cz.valrator.kontrola.data.PublicFareCatalogDto;
 import v0.MutableState;
@@ -35,14 +35,14 @@ public final class FareCatalogLoader extends E5.SuspendLambda implements Functio
     @Override
     public final Object invoke(Object obj, Object obj2) {
         FareCatalogLoader fareCatalogLoader = (FareCatalogLoader) create((CoroutineScope) obj, (Continuation) obj2);
-        y5.Unit unit = y5.Unit.a;
+        kotlin.Unit unit = y5.Unit.a;
         fareCatalogLoader.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        D5.CoroutineSingletons coroutineSingletons = D5.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Y3.C0_2.c(obj);
         PublicFareCatalogDto dto;
         List list;

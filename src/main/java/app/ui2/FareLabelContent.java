@@ -18,7 +18,7 @@ public final class FareLabelContent implements M5.e {
    @Override
    public final Object invoke(Object composerObject, Object changed) {
       v0.n_2 composer;
-      y5.p_2 result;
+      kotlin.Unit result;
       switch(this.kind) {
          case 0:
             composer = (v0.n_2)composerObject;

@@ -10,20 +10,20 @@ public final class FileReadCoroutine extends E5.SuspendLambda implements M5.Func
     public final Context $context;
     public final Uri $uri;
 
-    public FileReadCoroutine(Context context, Uri uri, C5.Continuation continuation) {
+    public FileReadCoroutine(Context context, Uri uri, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$context = context;
         this.$uri = uri;
     }
 
     @Override
-    public final C5.Continuation create(Object value, C5.Continuation completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new FileReadCoroutine(this.$context, this.$uri, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((FileReadCoroutine) create((W5.CoroutineScope) p1, (C5.Continuation) p2))
+        return ((FileReadCoroutine) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2))
                 .invokeSuspend(y5.Unit.INSTANCE);
     }
 
@@ -32,7 +32,7 @@ public final class FileReadCoroutine extends E5.SuspendLambda implements M5.Func
         try {
             // The marker is never compared against, because this body has no suspension point and
             // runs straight through.
-            D5.CoroutineSingletons coroutineSingletons = D5.CoroutineSingletons.COROUTINE_SUSPENDED;
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             Y3.C0_2.c(result);
             Context context = this.$context;
             ContentResolver contentResolver = context.getContentResolver();

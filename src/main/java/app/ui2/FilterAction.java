@@ -15,7 +15,7 @@ public final class FilterAction implements M5.a_2 {
 
    @Override
    public final Object a() {
-      y5.p_2 unit = y5.p_2.a;
+      kotlin.Unit unit = y5.p_2.a;
       v0.V_2 state = this.value;
       // Kinds 0–28 each write a fixed value; any other kind, including negatives, falls to the
       // default branch.

@@ -8,14 +8,14 @@ public final class FlagSetterLambda extends E5.j_2 implements M5.e {
    public final boolean flag;
    public final v0.V_2 state;
 
-   public FlagSetterLambda(boolean flag, v0.V_2 state, C5.d_2 completion) {
+   public FlagSetterLambda(boolean flag, v0.V_2 state, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.flag = flag;
       this.state = state;
    }
 
    @Override
-   public final C5.d_2 create(Object value, C5.d_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       return new FlagSetterLambda(this.flag, this.state, completion);
    }
 
@@ -23,8 +23,8 @@ public final class FlagSetterLambda extends E5.j_2 implements M5.e {
    public final Object invoke(Object scope, Object completion) {
       // A fresh copy is made per call so captured flag and state are shared but each run has its
       // own completion.
-      FlagSetterLambda lambda = (FlagSetterLambda) this.create((W5.v_2) scope, (C5.d_2) completion);
-      y5.p_2 unit = y5.p_2.a;
+      FlagSetterLambda lambda = (FlagSetterLambda) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+      kotlin.Unit unit = y5.p_2.a;
       // The result of invokeSuspend is dropped and unit returned; this is correct only because the
       // body never suspends.
       lambda.invokeSuspend(unit);
@@ -33,7 +33,7 @@ public final class FlagSetterLambda extends E5.j_2 implements M5.e {
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      D5.a_2 suspended = D5.a_2.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       // Rethrows if $result carries a failure from a previous step, before the state is touched.
       Y3.C0_2.c($result);
       if (this.flag) {

@@ -12,7 +12,7 @@ class FleetConsistContent(
     @JvmField val consist: FleetConsistDto?,
     @JvmField val isAdmin: Boolean,
     @JvmField val variant: Int,
-) : M5.f_2<Any?, Any?, Any?, Any?> {
+) : M5.f_2 {
     override fun e(scope: Any?, composerValue: Any?, changedValue: Any?): Any? {
         val canEdit = isAdmin
         val dto = consist

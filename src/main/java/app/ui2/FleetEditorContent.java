@@ -28,7 +28,7 @@ public final class FleetEditorContent implements Function2 {
     public final v0.V_2 editorState12;
     public final v0.V_2 editorState13;
     public final v0.V_2 editorState14;
-    public final W5.v_2 navigator;
+    public final kotlinx.coroutines.CoroutineScope navigator;
     public final M131Application application;
     public final OrganizationEntity organizationEntity;
     public final FleetConsistDto fleetConsist;
@@ -41,7 +41,7 @@ public final class FleetEditorContent implements Function2 {
      * The constructor only stores its arguments. The field order here and the argument order used
      * by FleetEditorOnClick differ, so match callers by name, not by position.
      */
-    public FleetEditorContent(M5.c_2 valueCallback, W5.v_2 navigator, M131Application application, FleetConsistDto fleetConsist, FleetOverviewDto fleetOverview, OrganizationEntity organizationEntity,
+    public FleetEditorContent(M5.c_2 valueCallback, kotlinx.coroutines.CoroutineScope navigator, M131Application application, FleetConsistDto fleetConsist, FleetOverviewDto fleetOverview, OrganizationEntity organizationEntity,
                               v0.V_2 editorState1, v0.V_2 editorState2, v0.V_2 editorState3, v0.V_2 editorState4, v0.V_2 editorState5, v0.V_2 editorState6, v0.V_2 editorState7,
                               v0.V_2 editorState8, v0.V_2 editorState9, v0.V_2 editorState10, v0.V_2 editorState11, v0.V_2 editorState12, v0.V_2 editorState13, v0.V_2 editorState14,
                               v0.V_2 editorState15, v0.V_2 editorState16, v0.V_2 editorState17) {

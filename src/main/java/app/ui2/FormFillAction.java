@@ -3,7 +3,7 @@ package app.ui2;
 import X4.JsonObject;
 import e0.ErrorSink;
 import v0.MutableState;
-import W5.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import y5.Unit;
 
 /**

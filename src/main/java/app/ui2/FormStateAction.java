@@ -11,7 +11,7 @@ import android.text.style.StyleSpan;
 import android.text.style.UnderlineSpan;
 
 import app.functions.ActionCallback;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.runtime.MutableState;
 
 import cz.valrator.kontrola.data.CreationEventFormDto;

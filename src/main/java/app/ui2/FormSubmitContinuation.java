@@ -11,13 +11,13 @@ public final class FormSubmitContinuation extends E5.j_2 implements M5.e {
     public final v0.V_2 textState;
     public final v0.V_2 errorState;
     public final OrganizationEntity organization;
-    public final W5.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final v0.V_2 dateState;
     public final v0.V_2 flagState;
     public final v0.V_2 routesState;
     public final M131Application application;
 
-    public FormSubmitContinuation(C5.d_2 continuation, W5.v_2 coroutineScope, M131Application m131Application, OrganizationEntity organizationEntity, v0.V_2 mutableState, v0.V_2 mutableState2, v0.V_2 mutableState3, v0.V_2 mutableState4, v0.V_2 mutableState5) {
+    public FormSubmitContinuation(kotlin.coroutines.Continuation continuation, kotlinx.coroutines.CoroutineScope coroutineScope, M131Application m131Application, OrganizationEntity organizationEntity, v0.V_2 mutableState, v0.V_2 mutableState2, v0.V_2 mutableState3, v0.V_2 mutableState4, v0.V_2 mutableState5) {
         super(2, continuation);
         this.textState = mutableState;
         this.errorState = mutableState2;
@@ -30,7 +30,7 @@ public final class FormSubmitContinuation extends E5.j_2 implements M5.e {
     }
 
     @Override
-    public final C5.d_2 create(Object obj, C5.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // The arguments are passed back in the order the constructor expects, which differs from
         // the field order. Keep the two orders in step, or states will be swapped.
         return new FormSubmitContinuation(continuation, this.scope, this.application, this.organization, this.textState, this.errorState, this.dateState, this.flagState, this.routesState);
@@ -38,12 +38,12 @@ public final class FormSubmitContinuation extends E5.j_2 implements M5.e {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FormSubmitContinuation) create((W5.v_2) obj, (C5.d_2) obj2)).invokeSuspend(y5.p_2.a);
+        return ((FormSubmitContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(y5.p_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        D5.a_2 coroutineSingletons = D5.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Y3.C0_2.c(obj);
         int i = RouteDetailContent.noFlags;
         // A null text means there is nothing to search; the error is left as it is and no load

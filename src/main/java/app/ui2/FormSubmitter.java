@@ -24,7 +24,7 @@ public final class FormSubmitter implements M5.a_2 {
     @Override
     public final Object a() {
         int i2 = 0;
-        y5.p_2 unit = y5.p_2.a;
+        kotlin.Unit unit = y5.p_2.a;
         v0.O0_2 readableState = this.enabledState;
         v0.O0_2 readableState2 = this.limitState;
         v0.O0_2 readableState3 = this.titleState;

@@ -14,9 +14,9 @@ public final class FundraisingCampaignEffect extends E5.j_2 implements M5.e {
    public final v0.V_2 stateD;
    public final M131Application application;
    public final v0.V_2 stateA;
-   public final W5.v_2 scope;
+   public final kotlinx.coroutines.CoroutineScope scope;
 
-   public FundraisingCampaignEffect(W5.v_2 scope, v0.V_2 stateA, M131Application application, String campaignId, FundraisingCampaignDto campaign, v0.V_2 stateB, v0.V_2 stateC, v0.V_2 stateD, C5.d_2 continuation) {
+   public FundraisingCampaignEffect(kotlinx.coroutines.CoroutineScope scope, v0.V_2 stateA, M131Application application, String campaignId, FundraisingCampaignDto campaign, v0.V_2 stateB, v0.V_2 stateC, v0.V_2 stateD, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.scope = scope;
       this.stateA = stateA;
@@ -29,7 +29,7 @@ public final class FundraisingCampaignEffect extends E5.j_2 implements M5.e {
    }
 
    @Override
-   public final C5.d_2 create(Object value, C5.d_2 continuation) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
       FundraisingCampaignEffect effect = new FundraisingCampaignEffect(this.scope, this.stateA, this.application, this.campaignId, this.campaign, this.stateB, this.stateC, this.stateD, continuation);
       return effect;
    }
@@ -37,15 +37,15 @@ public final class FundraisingCampaignEffect extends E5.j_2 implements M5.e {
    @Override
    public final Object invoke(Object scope, Object continuation) {
       // Each invocation makes a new instance bound to the given continuation before running.
-      FundraisingCampaignEffect effect = (FundraisingCampaignEffect)this.create((W5.v_2)scope, (C5.d_2)continuation);
-      y5.p_2 unit = y5.p_2.a;
+      FundraisingCampaignEffect effect = (FundraisingCampaignEffect)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)continuation);
+      kotlin.Unit unit = y5.p_2.a;
       effect.invokeSuspend(unit);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      D5.a_2 suspended = D5.a_2.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       // Rethrows a failure passed in from a resumed step before any work is done.
       Y3.C0_2.c(result);
       // The load is started on the given scope; this effect returns without waiting for it.

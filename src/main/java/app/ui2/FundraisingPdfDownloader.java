@@ -18,7 +18,7 @@ public final class FundraisingPdfDownloader extends E5.j_2 implements M5.e {
     public final FundraisingPaymentDto payment;
     public final f6.G_2 source;
 
-    public FundraisingPdfDownloader(Context context, FundraisingPaymentDto fundraisingPaymentDto, f6.G_2 source, C5.d_2 continuation) {
+    public FundraisingPdfDownloader(Context context, FundraisingPaymentDto fundraisingPaymentDto, f6.G_2 source, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.payment = fundraisingPaymentDto;
@@ -26,19 +26,19 @@ public final class FundraisingPdfDownloader extends E5.j_2 implements M5.e {
     }
 
     @Override
-    public final C5.d_2 create(Object obj, C5.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new FundraisingPdfDownloader(context, payment, source, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FundraisingPdfDownloader) create((W5.v_2) obj, (C5.d_2) obj2)).invokeSuspend(y5.p_2.a);
+        return ((FundraisingPdfDownloader) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(y5.p_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            D5.a_2 coroutineSingletons = D5.a_2.COROUTINE_SUSPENDED;
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             Y3.C0_2.c(obj);
             // mkdirs result is ignored; if the folder cannot be made, opening the output file
             // fails and the error is rethrown.

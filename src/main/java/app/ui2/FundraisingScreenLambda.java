@@ -13,7 +13,7 @@ public final class FundraisingScreenLambda implements M5.e {
     public final int variant;
     public final M5.a_2 onBack;
     public final v0.V_2 primaryState;
-    public final W5.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final M131Application application;
     public final String profileKey;
     public final v0.V_2 secondaryState;
@@ -48,7 +48,7 @@ public final class FundraisingScreenLambda implements M5.e {
      * Variant is the last argument; every other argument is only stored and later handed to the
      * header and content lambdas unchanged.
      */
-    public FundraisingScreenLambda(M5.a_2 onBack, v0.V_2 primaryState, W5.v_2 scope, M131Application application,
+    public FundraisingScreenLambda(M5.a_2 onBack, v0.V_2 primaryState, kotlinx.coroutines.CoroutineScope scope, M131Application application,
             String profileKey, v0.V_2 secondaryState, v0.V_2 tertiaryState, FundraisingBankProfileDto bankProfile,
             v0.V_2 formState1, v0.V_2 formState2, v0.V_2 formState3, v0.V_2 formState4, v0.V_2 formState5,
             v0.V_2 formState6, v0.V_2 formState7, v0.V_2 formState8, v0.V_2 formState9, v0.V_2 formState10,

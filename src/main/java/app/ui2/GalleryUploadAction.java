@@ -12,7 +12,7 @@ import cz.valrator.kontrola.data.PublicGalleryOrganizationDto;
 public final class GalleryUploadAction implements M5.a_2 {
 
     public final boolean confirmSend;
-    public final W5.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final v0.V_2 photoState;
     public final v0.V_2 organizationState;
     public final v0.V_2 errorState;
@@ -26,7 +26,7 @@ public final class GalleryUploadAction implements M5.a_2 {
     public final v0.V_2 sentState;
     public final v0.V_2 dismissState;
 
-    public GalleryUploadAction(boolean z, W5.v_2 coroutineScope, v0.V_2 mutableState, v0.V_2 mutableState2, v0.V_2 mutableState3, v0.V_2 mutableState4, v0.V_2 mutableState5, Context context, M131Application m131Application, M5.a_2 actionCallback, v0.V_2 mutableState6, v0.V_2 mutableState7, v0.V_2 mutableState8, v0.V_2 mutableState9) {
+    public GalleryUploadAction(boolean z, kotlinx.coroutines.CoroutineScope coroutineScope, v0.V_2 mutableState, v0.V_2 mutableState2, v0.V_2 mutableState3, v0.V_2 mutableState4, v0.V_2 mutableState5, Context context, M131Application m131Application, M5.a_2 actionCallback, v0.V_2 mutableState6, v0.V_2 mutableState7, v0.V_2 mutableState8, v0.V_2 mutableState9) {
         this.confirmSend = z;
         this.scope = coroutineScope;
         this.photoState = mutableState;

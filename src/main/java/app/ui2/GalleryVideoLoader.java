@@ -4,7 +4,7 @@ import cz.valrator.kontrola.data.PublicGalleryVideoDto;
 
 import java.util.List;
 
-import core.Unit;
+import kotlin.Unit;
 import functions.ActionCallback;
 import runtime.MutableState;
 

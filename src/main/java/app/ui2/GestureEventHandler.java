@@ -24,10 +24,10 @@ public final class GestureEventHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(a1.u_2 pointerInputScope, C5.d_2 continuation) {
+    public final Object invoke(a1.u_2 pointerInputScope, kotlin.coroutines.Continuation continuation) {
         Object result = Y.x1_2.e(pointerInputScope, null, new RouteActionHandler(this.pointers, this.scope, this.pointerEnabled, pointerInputScope, this.density, this.onEvent, 2), continuation, 7);
         // The suspended marker must go back unchanged so the coroutine can resume; any other
         // result ends the call with Unit.
-        return result == D5.a_2.COROUTINE_SUSPENDED ? result : y5.p_2.a;
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : y5.p_2.a;
     }
 }

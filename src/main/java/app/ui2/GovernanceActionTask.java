@@ -12,7 +12,7 @@ import cz.valrator.kontrola.data.TrashItemDto;
 public final class GovernanceActionTask implements M5.a_2 {
     // 0 works on a governance invitation, 1 on a trash item
     public final int kind;
-    public final W5.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final M131Application application;
     public final OrganizationEntity organization;
     /**
@@ -25,7 +25,7 @@ public final class GovernanceActionTask implements M5.a_2 {
     public final v0.V_2 thirdState;
     public final v0.V_2 fourthState;
 
-    public GovernanceActionTask(W5.v_2 scope, M131Application application, OrganizationEntity organization,
+    public GovernanceActionTask(kotlinx.coroutines.CoroutineScope scope, M131Application application, OrganizationEntity organization,
             GovernanceInvitationDto invitation, v0.V_2 firstState, v0.V_2 secondState, v0.V_2 thirdState,
             v0.V_2 fourthState) {
         this.kind = 0;
@@ -43,7 +43,7 @@ public final class GovernanceActionTask implements M5.a_2 {
      * Parameter order differs from the invitation constructor, and the two constructors are told
      * apart by the invitation or trash item type they take.
      */
-    public GovernanceActionTask(W5.v_2 scope, M131Application application, TrashItemDto trashItem,
+    public GovernanceActionTask(kotlinx.coroutines.CoroutineScope scope, M131Application application, TrashItemDto trashItem,
             v0.V_2 firstState, v0.V_2 secondState, OrganizationEntity organization, v0.V_2 thirdState,
             v0.V_2 fourthState) {
         this.kind = 1;
@@ -68,7 +68,7 @@ public final class GovernanceActionTask implements M5.a_2 {
                 OrganizationEntity organization = this.organization;
                 GovernanceInvitationDto invitation = (GovernanceInvitationDto) this.item;
                 v0.V_2 firstState = this.firstState;
-                W5.v_2 scope = this.scope;
+                kotlinx.coroutines.CoroutineScope scope = this.scope;
                 v0.V_2 secondState = this.secondState;
                 v0.V_2 thirdState = this.thirdState;
                 // The launch only starts the coroutine and returns at once, so the deletion's
@@ -82,7 +82,7 @@ public final class GovernanceActionTask implements M5.a_2 {
                 v0.V_2 fourthState = this.fourthState;
                 TrashItemDto trashItem = (TrashItemDto) this.item;
                 v0.V_2 firstState = this.firstState;
-                W5.v_2 scope = this.scope;
+                kotlinx.coroutines.CoroutineScope scope = this.scope;
                 v0.V_2 secondState = this.secondState;
                 OrganizationEntity organization = this.organization;
                 v0.V_2 thirdState = this.thirdState;

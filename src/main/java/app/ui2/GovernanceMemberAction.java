@@ -1,7 +1,7 @@
 package app.ui2;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import cz.valrator.kontrola.M131Application;
 import cz.valrator.kontrola.data.GovernanceMemberDto;
 import cz.valrator.kontrola.data.OrganizationEntity;
@@ -45,6 +45,6 @@ public final class GovernanceMemberAction implements functions.ActionCallback {
         // The trailing 3 goes with the two nulls, so the launch keeps its default context and
         // start.
         CoroutineLauncher.launch(this.scope, null, null, new RemoveGovernanceMemberCoroutine(this.application, this.organization, this.member, this.membersState, this.scope, this.errorState, this.loadingState, this.messageState, this.selectedMemberId, null), 3);
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ public final class ImageUploadCoroutine extends E5.j_2 implements M5.e {
     public final CreationFormFieldDto field;
 
     @Override
-    public final C5.d_2 create(Object obj, C5.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Copies the captured inputs into a new instance bound to the given continuation, as the
         // coroutine machinery needs.
         return new ImageUploadCoroutine(continuation, this.context, this.uri, this.field);
@@ -23,12 +23,12 @@ public final class ImageUploadCoroutine extends E5.j_2 implements M5.e {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ImageUploadCoroutine) create((W5.v_2) obj, (C5.d_2) obj2)).invokeSuspend(y5.p_2.a);
+        return ((ImageUploadCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(y5.p_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        D5.a_2 coroutineSingletons = D5.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Throws again if the resumed value carries a failure, before any work starts.
         Y3.C0_2.c(obj);
         // The call does not suspend, so the result returns directly and there is no resume state.
@@ -36,7 +36,7 @@ public final class ImageUploadCoroutine extends E5.j_2 implements M5.e {
         return CreationUploadKt.creationImageUpload(this.context, this.uri, this.field.getName());
     }
 
-    public ImageUploadCoroutine(C5.d_2 continuation, Context context, Uri uri, CreationFormFieldDto creationFormFieldDto) {
+    public ImageUploadCoroutine(kotlin.coroutines.Continuation continuation, Context context, Uri uri, CreationFormFieldDto creationFormFieldDto) {
         // The 2 is the arity of the suspending lambda: a scope and a continuation.
         super(2, continuation);
         this.context = context;

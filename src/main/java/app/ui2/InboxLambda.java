@@ -10,10 +10,10 @@ public final class InboxLambda implements M5.e {
     public final v0.V_2 state3;
     public final v0.V_2 state2;
     public final v0.V_2 state4;
-    public final W5.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final int kind;
 
-    public InboxLambda(W5.v_2 scope, M131Application application, v0.V_2 state1,
+    public InboxLambda(kotlinx.coroutines.CoroutineScope scope, M131Application application, v0.V_2 state1,
             v0.V_2 state2, v0.V_2 state3, v0.V_2 state4, v0.V_2 state5, int kind) {
         this.kind = kind;
         this.scope = scope;

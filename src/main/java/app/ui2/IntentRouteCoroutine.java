@@ -43,7 +43,7 @@ public final class IntentRouteCoroutine extends E5.j_2 implements M5.e {
      * takes it as an entry argument.
      */
     public final v0.V_2 twentySixthEntryState;
-    public final W5.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final v0.V_2 twentyEighthEntryState;
     public final M131Application application;
     public final v0.V_2 thirtiethEntryState;
@@ -61,9 +61,9 @@ public final class IntentRouteCoroutine extends E5.j_2 implements M5.e {
             v0.V_2 fifteenthEntryState, v0.V_2 sixteenthEntryState, v0.V_2 seventeenthEntryState,
             v0.V_2 eighteenthEntryState, v0.V_2 nineteenthEntryState, v0.V_2 twentiethEntryState,
             v0.V_2 twentyFirstEntryState, v0.V_2 twentySecondEntryState, v0.V_2 twentyThirdEntryState,
-            v0.V_2 twentyFourthEntryState, v0.V_2 twentySixthEntryState, W5.v_2 scope,
+            v0.V_2 twentyFourthEntryState, v0.V_2 twentySixthEntryState, kotlinx.coroutines.CoroutineScope scope,
             v0.V_2 twentyEighthEntryState, M131Application application, v0.V_2 thirtiethEntryState,
-            v0.V_2 thirtyFirstEntryState, C5.d_2 continuation) {
+            v0.V_2 thirtyFirstEntryState, kotlin.coroutines.Continuation continuation) {
         // The arity of 2 matches invoke taking the scope and the continuation.
         super(2, continuation);
         this.activity = activity;
@@ -103,8 +103,8 @@ public final class IntentRouteCoroutine extends E5.j_2 implements M5.e {
     }
 
     @Override
-    public final C5.d_2 create(Object value,
-            C5.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value,
+            kotlin.coroutines.Continuation continuation) {
         // Each run gets a fresh copy holding the same state holders and the new continuation.
         IntentRouteCoroutine coroutine = new IntentRouteCoroutine(this.activity,
                 this.busyState, this.intentResultState, this.flagState, this.loadingState,
@@ -122,9 +122,9 @@ public final class IntentRouteCoroutine extends E5.j_2 implements M5.e {
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        IntentRouteCoroutine coroutine = (IntentRouteCoroutine) create((W5.v_2) value,
-                (C5.d_2) continuation);
-        y5.p_2 unit = y5.p_2.a;
+        IntentRouteCoroutine coroutine = (IntentRouteCoroutine) create((kotlinx.coroutines.CoroutineScope) value,
+                (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = y5.p_2.a;
         // The body never suspends, so invoke finishes the work synchronously and returns unit.
         coroutine.invokeSuspend(unit);
         return unit;
@@ -132,11 +132,11 @@ public final class IntentRouteCoroutine extends E5.j_2 implements M5.e {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        D5.a_2 coroutineSingletons = D5.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Y3.C0_2.c(result);
         // With no pending intent the coroutine does nothing.
         Intent intent = (Intent) this.activity.intentState.getValue();
-        y5.p_2 unit = y5.p_2.a;
+        kotlin.Unit unit = y5.p_2.a;
         if (intent != null) {
             AppDeepLinkDestination fromIntent = AccessCheck.fromIntent(intent);
             // An intent that maps to no destination is ignored and leaves intentResultState

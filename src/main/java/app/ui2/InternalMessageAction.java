@@ -7,7 +7,7 @@ import cz.valrator.kontrola.data.InternalMessageDto;
  * Click handler that starts sending an internal message.
  */
 public final class InternalMessageAction implements M5.a_2 {
-    public final W5.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final v0.V_2 loadingState;
     public final v0.V_2 errorState;
     public final boolean firstFlag;
@@ -19,7 +19,7 @@ public final class InternalMessageAction implements M5.a_2 {
     public final v0.V_2 thirdFormState;
     public final v0.V_2 fourthFormState;
 
-    public InternalMessageAction(W5.v_2 scope, v0.V_2 loadingState, v0.V_2 errorState, boolean firstFlag, M131Application application, InternalMessageDto message, boolean secondFlag, v0.V_2 firstFormState, v0.V_2 secondFormState, v0.V_2 thirdFormState, v0.V_2 fourthFormState) {
+    public InternalMessageAction(kotlinx.coroutines.CoroutineScope scope, v0.V_2 loadingState, v0.V_2 errorState, boolean firstFlag, M131Application application, InternalMessageDto message, boolean secondFlag, v0.V_2 firstFormState, v0.V_2 secondFormState, v0.V_2 thirdFormState, v0.V_2 fourthFormState) {
         this.scope = scope;
         this.loadingState = loadingState;
         this.errorState = errorState;

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import core.Unit;
+import kotlin.Unit;
 import cz.valrator.kontrola.data.InternalMessageDto;
 import functions.Lambda0;
 import functions.Lambda2;

@@ -18,7 +18,7 @@ internal class KapoFeeCalculation(
     private val loading: v0.V_2<Boolean>,
     completion: C5.d_2<*>,
 ) : E5.j_2(2, completion),
-    M5.e<Any?, Any?, Any?> {
+    M5.e {
 
     private var label = 0
     private var scope: Any? = null

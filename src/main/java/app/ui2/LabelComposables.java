@@ -58,7 +58,7 @@ public final class LabelComposables implements M5.e {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int iIntValue = ((Number) obj2).intValue();
-        y5.p_2 unit = y5.p_2.a;
+        kotlin.Unit unit = y5.p_2.a;
         switch (this.selector) {
             case 0:
                 if ((iIntValue & 3) != 2 || !((v0.n_2) obj).C()) {

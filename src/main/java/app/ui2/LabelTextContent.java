@@ -5,7 +5,7 @@ import android.text.Html;
 import androidx.compose.foundation.layout.a_2;
 import androidx.compose.foundation.layout.c_2;
 import common.ScrollSupport;
-import core.Unit;
+import kotlin.Unit;
 import functions.CoroutineFunction2;
 import icons.CartIcon;
 import material.EmbeddedContents;

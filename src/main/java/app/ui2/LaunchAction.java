@@ -6,7 +6,7 @@ import cz.valrator.kontrola.M131Application;
  * Click handler that starts saving the bank profile in a coroutine on the given scope.
  */
 public final class LaunchAction implements M5.a_2 {
-  public final W5.v_2 scope;
+  public final kotlinx.coroutines.CoroutineScope scope;
   public final v0.V_2 loading;
   public final v0.V_2 error;
   public final M131Application application;
@@ -32,7 +32,7 @@ public final class LaunchAction implements M5.a_2 {
   public final v0.V_2 successMessage;
   public final v0.V_2 launchFlag;
 
-  public LaunchAction(W5.v_2 scope, v0.V_2 loading, v0.V_2 error, M131Application application, String campaignId, v0.V_2 holderName, v0.V_2 bankName, v0.V_2 swiftCode, v0.V_2 iban, v0.V_2 currency, v0.V_2 message, v0.V_2 saving, v0.V_2 note, v0.V_2 contactEmail, v0.V_2 contactPhone, v0.V_2 street, v0.V_2 city, v0.V_2 postalCode, v0.V_2 country, v0.V_2 vatNumber, v0.V_2 taxNumber, v0.V_2 pendingState, M5.a_2 onSaved, v0.V_2 successMessage, v0.V_2 launchFlag) {
+  public LaunchAction(kotlinx.coroutines.CoroutineScope scope, v0.V_2 loading, v0.V_2 error, M131Application application, String campaignId, v0.V_2 holderName, v0.V_2 bankName, v0.V_2 swiftCode, v0.V_2 iban, v0.V_2 currency, v0.V_2 message, v0.V_2 saving, v0.V_2 note, v0.V_2 contactEmail, v0.V_2 contactPhone, v0.V_2 street, v0.V_2 city, v0.V_2 postalCode, v0.V_2 country, v0.V_2 vatNumber, v0.V_2 taxNumber, v0.V_2 pendingState, M5.a_2 onSaved, v0.V_2 successMessage, v0.V_2 launchFlag) {
     this.scope = scope;
     this.loading = loading;
     this.error = error;
@@ -69,7 +69,7 @@ public final class LaunchAction implements M5.a_2 {
     state = this.error;
     state.setValue(null);
 
-    W5.v_2 launchScope = this.scope;
+    kotlinx.coroutines.CoroutineScope launchScope = this.scope;
     // The saver gets the same scope, loading and error holders. The later state changes are made
     // by the saver's code, not by this handler.
     BankProfileSaver saver = new BankProfileSaver(this.application, this.campaignId, this.holderName, this.bankName, this.swiftCode, this.iban, this.currency, this.message, this.saving, this.note, this.contactEmail, this.contactPhone, this.street, this.city, this.postalCode, this.country, this.vatNumber, this.taxNumber, this.pendingState, this.onSaved, this.successMessage, this.scope, this.loading, this.launchFlag, this.error, null);

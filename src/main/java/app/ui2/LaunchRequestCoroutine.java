@@ -6,7 +6,7 @@ import cz.valrator.kontrola.M131Application;
  * Coroutine that launches the fare-workshop loader in the given scope.
  */
 public final class LaunchRequestCoroutine extends E5.j_2 implements M5.e {
-   public final W5.v_2 scope;
+   public final kotlinx.coroutines.CoroutineScope scope;
    public final v0.V_2 workshop;
    public final v0.V_2 refreshToken;
    public final M131Application application;
@@ -14,13 +14,13 @@ public final class LaunchRequestCoroutine extends E5.j_2 implements M5.e {
    public final v0.V_2 bootstrapError;
 
    public LaunchRequestCoroutine(
-      W5.v_2 scope,
+      kotlinx.coroutines.CoroutineScope scope,
       v0.V_2 workshop,
       v0.V_2 refreshToken,
       M131Application application,
       String workshopId,
       v0.V_2 bootstrapError,
-      C5.d_2 completion
+      kotlin.coroutines.Continuation completion
    ) {
       super(2, completion);
       this.scope = scope;
@@ -32,14 +32,14 @@ public final class LaunchRequestCoroutine extends E5.j_2 implements M5.e {
    }
 
    @Override
-   public final C5.d_2 create(Object value, C5.d_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       return new LaunchRequestCoroutine(this.scope, this.workshop, this.refreshToken, this.application, this.workshopId, this.bootstrapError, completion);
    }
 
    @Override
    public final Object invoke(Object scopeArg, Object completion) {
-      LaunchRequestCoroutine job = (LaunchRequestCoroutine)this.create((W5.v_2)scopeArg, (C5.d_2)completion);
-      y5.p_2 unit = y5.p_2.a;
+      LaunchRequestCoroutine job = (LaunchRequestCoroutine)this.create((kotlinx.coroutines.CoroutineScope)scopeArg, (kotlin.coroutines.Continuation)completion);
+      kotlin.Unit unit = y5.p_2.a;
       job.invokeSuspend(unit);
       return unit;
    }
@@ -51,7 +51,7 @@ public final class LaunchRequestCoroutine extends E5.j_2 implements M5.e {
     */
    @Override
    public final Object invokeSuspend(Object result) {
-      D5.a_2 coroutineSuspended = D5.a_2.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       Y3.C0_2.c(result);
       // The loader gets the workshop, refresh-token and error states, which it updates.
       FareWorkshopLoader loader = new FareWorkshopLoader(null, this.application, this.workshopId, this.workshop, this.refreshToken, this.bootstrapError);

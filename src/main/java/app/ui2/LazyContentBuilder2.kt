@@ -22,7 +22,7 @@ import java.util.ArrayList
  * fields are untyped slots whose meaning depends on kind, so the same name holds a state holder in
  * one branch and a plain value or callback in another.
  */
-class LazyContentBuilder2 : M5.c_2<Any?, Any?> {
+class LazyContentBuilder2 : M5.c_2 {
     @JvmField val kind: Int
     @JvmField val scope: Any?
     @JvmField val primaryState: Any?
@@ -137,7 +137,7 @@ class LazyContentBuilder2 : M5.c_2<Any?, Any?> {
         context: String,
         payload: FundraisingCampaignDto,
         secondaryState: v0.V_2<*>,
-        entity: M5.a_2<*>,
+        entity: M5.a_2,
         tertiaryState: v0.V_2<*>,
         quaternaryState: v0.V_2<*>,
         quinaryState: v0.V_2<*>,
@@ -169,7 +169,7 @@ class LazyContentBuilder2 : M5.c_2<Any?, Any?> {
         context: String,
         septenaryState: FundraisingCampaignDto,
         payload: Context,
-        entity: M5.a_2<*>,
+        entity: M5.a_2,
         tertiaryState: v0.V_2<*>,
         quaternaryState: v0.V_2<*>,
         quinaryState: v0.V_2<*>,
@@ -196,15 +196,15 @@ class LazyContentBuilder2 : M5.c_2<Any?, Any?> {
         primaryState: SystemMailSettingsDto?,
         secondaryState: X4.i?,
         tertiaryState: X4.i?,
-        quaternaryState: M5.a_2<*>,
-        quinaryState: M5.a_2<*>,
+        quaternaryState: M5.a_2,
+        quinaryState: M5.a_2,
         senaryState: X4.i?,
-        septenaryState: M5.a_2<*>,
-        payload: M5.c_2<*, *>,
-        entity: M5.e<*, *, *>,
-        scope: M5.a_2<*>,
-        application: M5.f_2<*, *, *, *>,
-        context: M5.a_2<*>
+        septenaryState: M5.a_2,
+        payload: M5.c_2,
+        entity: M5.e,
+        scope: M5.a_2,
+        application: M5.f_2,
+        context: M5.a_2
     ) {
         // Kind 5 builds the mail settings screen; none of these slots hold state holders, so
         // quaternary, quinary, septenary, scope and context are callbacks and primary is the
@@ -363,7 +363,7 @@ class LazyContentBuilder2 : M5.c_2<Any?, Any?> {
                     val senaryValue = senary as v0.V_2<Any?>
                     val appValue = app as M131Application
                     val ctxValue = payloadValue as Context
-                    val action = entityValue as M5.a_2<*>
+                    val action = entityValue as M5.a_2
                     val tertiaryValue = tertiary as v0.V_2<Any?>
                     val scopeA = scopeValue as W5.v_2
                     val quaternaryValue = quaternary as v0.V_2<Any?>
@@ -383,7 +383,7 @@ class LazyContentBuilder2 : M5.c_2<Any?, Any?> {
                 val septenaryValue = septenary as v0.V_2<Any?>
                 val appValue = app as M131Application
                 val secondaryValue = secondary as v0.V_2<Any?>
-                val action = entityValue as M5.a_2<*>
+                val action = entityValue as M5.a_2
                 val tertiaryValue = tertiary as v0.V_2<Any?>
                 val quaternaryValue = quaternary as v0.V_2<Any?>
                 val scopeA = scopeValue as W5.v_2
@@ -466,16 +466,16 @@ class LazyContentBuilder2 : M5.c_2<Any?, Any?> {
             }
             5 -> {
                 val lazy = p as e0.f_2
-                val firstAction = quaternary as M5.a_2<*>
+                val firstAction = quaternary as M5.a_2
                 val firstRow = ActionItemContent(4, firstAction)
                 e0.f_2.n(lazy, null, D0.i(firstRow, true, -2113900805), 3)
-                val secondAction = quinary as M5.a_2<*>
+                val secondAction = quinary as M5.a_2
                 val secondRow = ActionItemContent(5, secondAction)
                 e0.f_2.n(lazy, null, D0.i(secondRow, true, 1534980004), 3)
                 // The settings JSON may be null; the content receiving it is passed the null
                 // unchanged.
                 val settingsJson = senary as X4.i?
-                val settingsAction = septenary as M5.a_2<*>
+                val settingsAction = septenary as M5.a_2
                 val settingsContent = JsonActionContent(26, settingsJson, settingsAction)
                 e0.f_2.n(lazy, null, D0.i(settingsContent, true, 875913923), 3)
                 e0.f_2.n(lazy, null, MailSettingsSingletons.profilesHeader, 3)
@@ -489,14 +489,14 @@ class LazyContentBuilder2 : M5.c_2<Any?, Any?> {
                 val profilesSize = profiles.size
                 val profileKey = IndexedKey(21, profileKeySelector, profiles)
                 val profileKind = IndexedContentType(22, profiles)
-                val profileAction = payloadValue as M5.c_2<*, *>
-                val profileEdit = entityValue as M5.e<*, *, *>
+                val profileAction = payloadValue as M5.c_2
+                val profileEdit = entityValue as M5.e
                 val profileContent = ProfileItemContent(profiles, profileAction, profileEdit, 1)
                 lazy.o(profilesSize, profileKey, profileKind, D0.i(profileContent, true, -632812321))
-                val contextAction = ctx as M5.a_2<*>
+                val contextAction = ctx as M5.a_2
                 val statusJson = tertiary as X4.i?
-                val scopeAction = scopeValue as M5.a_2<*>
-                val messageAction = app as M5.f_2<*, *, *, *>
+                val scopeAction = scopeValue as M5.a_2
+                val messageAction = app as M5.f_2
                 val statusContent = StatusSectionContent(statusJson, scopeAction, messageAction, contextAction, 22)
                 e0.f_2.n(lazy, null, D0.i(statusContent, true, -442218239), 3)
                 val rootJson = secondary as X4.i?

@@ -4,7 +4,7 @@ import cz.valrator.kontrola.M131Application;
 import cz.valrator.kontrola.data.RegularLineChoicesDto;
 import cz.valrator.kontrola.data.RegularLineDetailDto;
 
-import lang.Unit;
+import kotlin.Unit;
 import runtime.Composer;
 import runtime.RecomposeScopeImplKt;
 

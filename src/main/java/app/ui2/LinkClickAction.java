@@ -29,7 +29,7 @@ public final class LinkClickAction implements M5.a_2 {
 
         @Override
         public final Object a() {
-            y5.p_2 unit = y5.p_2.a;
+            kotlin.Unit unit = y5.p_2.a;
             switch (kind) {
                 // Any other scheme leaves the text without a span, but the pending value is still
                 // cleared.

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import base.Unit;
+import kotlin.Unit;
 import collections.ListFactory2;
 import functions.ActionCallback;
 import functions.ValueCallback2;

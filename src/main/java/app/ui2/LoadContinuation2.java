@@ -11,7 +11,7 @@ public int labelState;
 
 public v0.V_2 stateRef;
 
-public LoadContinuation2(C5.d_2 continuation) {
+public LoadContinuation2(kotlin.coroutines.Continuation continuation) {
     super(continuation);
 }
 

@@ -16,14 +16,14 @@ public final class LoadDataCoroutine extends E5.j_2 implements M5.e {
     public final v0.V_2 $filterState;
     public final v0.V_2 $pageState;
     public final v0.V_2 $resultState;
-    public final W5.v_2 $scope;
+    public final kotlinx.coroutines.CoroutineScope $scope;
     public final v0.V_2 $searchState;
     public final v0.V_2 $sortState;
     public final v0.V_2 $statusState;
     public final String $story;
     public final v0.V_2 $typeState;
 
-    public LoadDataCoroutine(String story, W5.v_2 scope, v0.V_2 filterState, v0.V_2 sortState, v0.V_2 pageState, v0.V_2 dateState, v0.V_2 categoryState, v0.V_2 statusState, v0.V_2 typeState, v0.V_2 searchState, M131Application app, v0.V_2 resultState, Continuation continuation) {
+    public LoadDataCoroutine(String story, kotlinx.coroutines.CoroutineScope scope, v0.V_2 filterState, v0.V_2 sortState, v0.V_2 pageState, v0.V_2 dateState, v0.V_2 categoryState, v0.V_2 statusState, v0.V_2 typeState, v0.V_2 searchState, M131Application app, v0.V_2 resultState, Continuation continuation) {
         super(2, continuation);
         this.$story = story;
         this.$scope = scope;
@@ -48,7 +48,7 @@ public final class LoadDataCoroutine extends E5.j_2 implements M5.e {
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh copy bound to the given continuation and runs it to completion
         // synchronously.
-        LoadDataCoroutine loadDataCoroutine = (LoadDataCoroutine) create((W5.v_2) obj, (Continuation) obj2);
+        LoadDataCoroutine loadDataCoroutine = (LoadDataCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         loadDataCoroutine.invokeSuspend(unit);
         return unit;

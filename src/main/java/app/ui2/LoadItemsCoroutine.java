@@ -16,7 +16,7 @@ public final class LoadItemsCoroutine extends E5.j_2 implements M5.e {
 
     public final int index;
 
-    public LoadItemsCoroutine(EventViewModel viewModel, String key, String documentId, int index, C5.d_2 continuation) {
+    public LoadItemsCoroutine(EventViewModel viewModel, String key, String documentId, int index, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.key = key;
@@ -25,7 +25,7 @@ public final class LoadItemsCoroutine extends E5.j_2 implements M5.e {
     }
 
     @Override
-    public final C5.d_2 create(Object obj, C5.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new LoadItemsCoroutine(this.viewModel, this.key, this.documentId, this.index, continuation);
     }
 
@@ -33,15 +33,15 @@ public final class LoadItemsCoroutine extends E5.j_2 implements M5.e {
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance for each call so captured arguments are copied per run and no
         // state is shared between invocations.
-        LoadItemsCoroutine coroutine = (LoadItemsCoroutine) create((W5.v_2) obj, (C5.d_2) obj2);
-        y5.p_2 unit = y5.p_2.a;
+        LoadItemsCoroutine coroutine = (LoadItemsCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = y5.p_2.a;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        D5.a_2 suspended = D5.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in on resume before doing any work.
         ResultChecks.throwOnFailure(obj);
         this.viewModel.load(new KeyedDocumentLoader(this.key, this.documentId, this.index, null));

@@ -10,7 +10,7 @@ public final class LoadTask implements M5.a_2 {
 
     public final int kind;
 
-    public final W5.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
     public final v0.V_2 loading;
 
@@ -22,7 +22,7 @@ public final class LoadTask implements M5.a_2 {
 
     public final v0.V_2 result;
 
-    public LoadTask(int kind, W5.v_2 scope, M131Application application, String id, v0.V_2 loading, v0.V_2 error, v0.V_2 result) {
+    public LoadTask(int kind, kotlinx.coroutines.CoroutineScope scope, M131Application application, String id, v0.V_2 loading, v0.V_2 error, v0.V_2 result) {
         this.kind = kind;
         this.scope = scope;
         this.application = application;

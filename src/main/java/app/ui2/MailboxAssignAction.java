@@ -24,7 +24,7 @@ public final class MailboxAssignAction implements M5.e {
      * This constructor always sets mode 3, which falls through to the default branch. That branch
      * expects p1 and p2 to be strings.
      */
-    public MailboxAssignAction(M131Application application, SystemMailboxUnmatchedDetailDto preview, v0.V_2 mutableSta, v0.V_2 mutableState, v0.V_2 semesters, v0.a0_2 desiredState,  W5.v_2 mutableState1, v0.V_2 userRole, v0.V_2 datasetCache, v0.V_2 externalJobs)
+    public MailboxAssignAction(M131Application application, SystemMailboxUnmatchedDetailDto preview, v0.V_2 mutableSta, v0.V_2 mutableState, v0.V_2 semesters, v0.a0_2 desiredState,  kotlinx.coroutines.CoroutineScope mutableState1, v0.V_2 userRole, v0.V_2 datasetCache, v0.V_2 externalJobs)
     {
         mode = 3;
         target = application;
@@ -88,7 +88,7 @@ public final class MailboxAssignAction implements M5.e {
           // Integer. A non-String value throws ClassCastException.
           final String note = (String)p1;
           final String targetId = (String)p2;
-          PreviewMapper.launchAssignment((W5.v_2) value5,
+          PreviewMapper.launchAssignment((kotlinx.coroutines.CoroutineScope) value5,
               (v0.V_2) value6,
               (v0.V_2) value7,
               (v0.V_2) value8,

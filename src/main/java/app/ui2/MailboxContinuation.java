@@ -16,7 +16,7 @@ public final class MailboxContinuation extends E5.ContinuationImpl {
     public Object result;
     public MutableState titleState;
 
-    public MailboxContinuation(C5.Continuation continuation) {
+    public MailboxContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

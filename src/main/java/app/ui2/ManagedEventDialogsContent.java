@@ -18,7 +18,7 @@ public final class ManagedEventDialogsContent implements M5.e {
 
     public final M5.c_2 onSendAction;
 
-    public final W5.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
     public final e0.w resources;
 
@@ -33,7 +33,7 @@ public final class ManagedEventDialogsContent implements M5.e {
     public final v0.V_2 showErrorState;
 
     public ManagedEventDialogsContent(boolean isEnabled, CategoryState viewModel, M5.a_2 onDismissAction,
-            v0.V_2 showSendDialog, v0.V_2 showCancelDialog, M5.c_2 onSendAction, W5.v_2 scope, e0.w resources,
+            v0.V_2 showSendDialog, v0.V_2 showCancelDialog, M5.c_2 onSendAction, kotlinx.coroutines.CoroutineScope scope, e0.w resources,
             M5.e onConfirmAction, v0.V_2 showDraftState, M5.e onRetryAction, M5.e onCloseAction,
             v0.V_2 showErrorState) {
         this.isEnabled = isEnabled;

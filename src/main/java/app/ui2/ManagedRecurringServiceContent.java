@@ -3,7 +3,7 @@ package app.ui2;
 import app.functions.ActionCallback;
 import app.functions.Function2;
 import app.functions.ValueCallback2;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.modifier.Modifier2;
 import app.runtime.Composer;
 import app.runtime.Updater;

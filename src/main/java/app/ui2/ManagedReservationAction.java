@@ -15,7 +15,7 @@ public final class ManagedReservationAction implements M5.e {
 
     @Override
     public final Object invoke(Object composerValue, Object changed) {
-        y5.p_2 unit = y5.p_2.a;
+        kotlin.Unit unit = y5.p_2.a;
         ((Integer) changed).intValue();
         cz.valrator.kontrola.data.ManagedReservationDto managedReservationDto = this.dto;
         int mode = this.mode;

@@ -19,7 +19,7 @@ public final class ManagedRouteEditor implements M5.e {
     public final v0.V_2 previewState;
     public final v0.V_2 selectionState;
     public final v0.V_2 progressState;
-    public final W5.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final RoutePlanningRepository routePlanningRepository;
     public final String routeId;
     public final v0.V_2 routeMetadata;
@@ -33,7 +33,7 @@ public final class ManagedRouteEditor implements M5.e {
 
     public ManagedRouteEditor(EditorStep editorStep, v0.V_2 mapState, F5.b_2 listItem, v0.V_2 editorState,
             boolean isDraft, ManagedRouteWriteRequest managedRouteWriteRequest, boolean isNew, v0.V_2 previewState,
-            v0.V_2 selectionState, v0.V_2 progressState, W5.v_2 scope,
+            v0.V_2 selectionState, v0.V_2 progressState, kotlinx.coroutines.CoroutineScope scope,
             RoutePlanningRepository routePlanningRepository, String routeId, v0.V_2 routeMetadata,
             v0.V_2 dialogState, v0.V_2 tabState, v0.V_2 validationState, M5.c_2 onSubmit, boolean readOnly,
             String loadError, ManagedRouteDto managedRouteDto) {

@@ -4,7 +4,7 @@ import cz.valrator.kontrola.data.ManagedRecurringStopTimeWriteRequest;
 
 import java.util.Set;
 
-import core.Unit;
+import kotlin.Unit;
 import functions.CoroutineFunction2;
 import functions.Function1;
 import runtime.Composer;

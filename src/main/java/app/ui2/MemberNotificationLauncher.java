@@ -13,7 +13,7 @@ import java.time.format.DateTimeFormatter;
 public final class MemberNotificationLauncher implements M5.a_2 {
     public final int label;
     public final Object input;
-    public final W5.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final v0.V_2 busyState;
     public final v0.V_2 errorState;
     public final M131Application application;
@@ -21,7 +21,7 @@ public final class MemberNotificationLauncher implements M5.a_2 {
     public final Object payload;
     public final v0.V_2 publicContext;
 
-    public MemberNotificationLauncher(final boolean inlineLabel, final W5.v_2 coroutineScope, final ReservationMailScope mailScope, final M131Application fileSearchHost, final MailMessageSummaryDto contentLines, final v0.V_2 toggleIcon, final v0.V_2 leadingIcon, final v0.V_2 value) {
+    public MemberNotificationLauncher(final boolean inlineLabel, final kotlinx.coroutines.CoroutineScope coroutineScope, final ReservationMailScope mailScope, final M131Application fileSearchHost, final MailMessageSummaryDto contentLines, final v0.V_2 toggleIcon, final v0.V_2 leadingIcon, final v0.V_2 value) {
         this.label = 0;
         this.enabled = inlineLabel;
         this.scope = coroutineScope;
@@ -33,7 +33,7 @@ public final class MemberNotificationLauncher implements M5.a_2 {
         this.publicContext = value;
     }
 
-    public MemberNotificationLauncher(final MemberNotificationEntity takePhotoToPost, final W5.v_2 colors, final v0.V_2 flContext, final v0.V_2 valueChange, final M131Application s, final boolean ctx, final M5.c_2 fileNameState, final v0.V_2 publicContext) {
+    public MemberNotificationLauncher(final MemberNotificationEntity takePhotoToPost, final kotlinx.coroutines.CoroutineScope colors, final v0.V_2 flContext, final v0.V_2 valueChange, final M131Application s, final boolean ctx, final M5.c_2 fileNameState, final v0.V_2 publicContext) {
         this.label = 1;
         this.input = takePhotoToPost;
         this.scope = colors;
@@ -47,8 +47,8 @@ public final class MemberNotificationLauncher implements M5.a_2 {
 
     @Override
     public final Object a() {
-        final y5.p_2 interestMemoryText = y5.p_2.a;
-        final W5.v_2 body = this.scope;
+        final kotlin.Unit interestMemoryText = y5.p_2.a;
+        final kotlinx.coroutines.CoroutineScope body = this.scope;
         final Object targetDto = this.payload;
         final Object ctx = this.input;
         // Any label other than 0 takes the mark-read path, so the constructor that sets label 1

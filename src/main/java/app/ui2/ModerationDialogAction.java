@@ -1,6 +1,6 @@
 package app.ui2;
 
-import core.Unit;
+import kotlin.Unit;
 import cz.valrator.kontrola.data.GalleryModerationDto;
 import cz.valrator.kontrola.data.PublicOrganizationDetailDto;
 import functions.CoroutineFunction2;

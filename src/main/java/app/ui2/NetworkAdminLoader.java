@@ -18,13 +18,13 @@ public final class NetworkAdminLoader implements M5.a_2 {
 
     public final v0.V_2 state;
 
-    public final W5.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
     public final v0.V_2 loading;
 
     public final v0.V_2 error;
 
-    public NetworkAdminLoader(M131Application application, OsmNetworkAdministrationDto network, v0.V_2 state, W5.v_2 scope, v0.V_2 loading, v0.V_2 error, int kind) {
+    public NetworkAdminLoader(M131Application application, OsmNetworkAdministrationDto network, v0.V_2 state, kotlinx.coroutines.CoroutineScope scope, v0.V_2 loading, v0.V_2 error, int kind) {
         this.kind = kind;
         this.application = application;
         this.network = network;

@@ -10,25 +10,25 @@ public final class NotificationPermissionRequest extends E5.j_2 implements M5.e 
     public final Context context;
     public final d.i launcher;
 
-    public NotificationPermissionRequest(Context context, d.i launcher, C5.d_2 continuation) {
+    public NotificationPermissionRequest(Context context, d.i launcher, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.launcher = launcher;
     }
 
     @Override
-    public final C5.d_2 create(Object value, C5.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new NotificationPermissionRequest(this.context, this.launcher, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((NotificationPermissionRequest) create((W5.v_2) coroutineScope, (C5.d_2) continuation)).invokeSuspend(y5.p_2.a);
+        return ((NotificationPermissionRequest) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(y5.p_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        D5.a_2 coroutineSingletons = D5.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Y3.C0_2.c(result);
         // Before API 33 this permission does not exist at runtime, so no request is made. A result
         // other than 0 means the permission is not granted.

@@ -33,7 +33,7 @@ public final class NotificationPreferenceAction implements M5.e {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        y5.p_2 unit = y5.p_2.a;
+        kotlin.Unit unit = y5.p_2.a;
         switch (this.mode) {
             // The int argument of invoke is read but its value is ignored; each case passes its
             // own fixed D value.

@@ -10,7 +10,7 @@ import cz.valrator.kontrola.data.ManagedRoutePointDto
 class OccurrenceMapper(
     @JvmField val formData: Map<*, *>,
     @JvmField val variant: Int,
-) : M5.c_2<Any?, Any?> {
+) : M5.c_2 {
     override fun invoke(input: Any?): Any? {
         when (variant) {
             0 -> {

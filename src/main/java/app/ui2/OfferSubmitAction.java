@@ -10,7 +10,7 @@ public final class OfferSubmitAction implements M5.a_2 {
     public final v0.V_2 notifyState;
     public final SegmentAllocationRemote remote;
     public final String segmentId;
-    public final W5.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final v0.V_2 rateState;
     public final v0.V_2 priceState;
     public final String currency;
@@ -25,7 +25,7 @@ public final class OfferSubmitAction implements M5.a_2 {
     public final M5.e callback;
 
     public OfferSubmitAction(SegmentQueueRequestDto request, v0.V_2 hoursState, v0.V_2 notifyState,
-                             SegmentAllocationRemote remote, String segmentId, W5.v_2 scope,
+                             SegmentAllocationRemote remote, String segmentId, kotlinx.coroutines.CoroutineScope scope,
                              v0.V_2 rateState, v0.V_2 priceState, String currency,
                              String label, long durationMillis, v0.V_2 stateA, v0.V_2 stateB,
                              v0.V_2 stateC, v0.V_2 stateD, v0.V_2 stateE,

@@ -11,7 +11,7 @@ import java.time.format.DateTimeFormatter;
 public final class OpenFormCoroutine extends E5.j_2 implements M5.e {
     public final boolean forceRefresh;
     public final OrganizationEntity organization;
-    public final W5.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final v0.V_2 isLoading;
     public final v0.V_2 errorState;
     public final M131Application app;
@@ -19,7 +19,7 @@ public final class OpenFormCoroutine extends E5.j_2 implements M5.e {
     public final v0.V_2 formState;
     public final v0.V_2 dataFlag;
 
-    public OpenFormCoroutine(boolean forceRefresh, OrganizationEntity organization, W5.v_2 scope, v0.V_2 isLoading, v0.V_2 errorState, M131Application app, v0.V_2 dataState, v0.V_2 formState, v0.V_2 dataFlag, C5.d_2 completion) {
+    public OpenFormCoroutine(boolean forceRefresh, OrganizationEntity organization, kotlinx.coroutines.CoroutineScope scope, v0.V_2 isLoading, v0.V_2 errorState, M131Application app, v0.V_2 dataState, v0.V_2 formState, v0.V_2 dataFlag, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.forceRefresh = forceRefresh;
         this.organization = organization;
@@ -33,7 +33,7 @@ public final class OpenFormCoroutine extends E5.j_2 implements M5.e {
     }
 
     @Override
-    public final C5.d_2 create(Object value, C5.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         v0.V_2 form = this.formState;
         v0.V_2 flag = this.dataFlag;
         return new OpenFormCoroutine(this.forceRefresh, this.organization, this.scope, this.isLoading, this.errorState, this.app, this.dataState, form, flag, completion);
@@ -41,15 +41,15 @@ public final class OpenFormCoroutine extends E5.j_2 implements M5.e {
 
     @Override
     public final Object invoke(Object scopeArg, Object completion) {
-        OpenFormCoroutine coroutine = (OpenFormCoroutine) create((W5.v_2) scopeArg, (C5.d_2) completion);
-        y5.p_2 unit = y5.p_2.a;
+        OpenFormCoroutine coroutine = (OpenFormCoroutine) create((kotlinx.coroutines.CoroutineScope) scopeArg, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = y5.p_2.a;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object outcome) {
-        D5.a_2 suspendState = D5.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Y3.C0_2.c(outcome);
         // Does nothing when no refresh is forced and there is no organization.
         if (!this.forceRefresh && this.organization == null) {

@@ -11,14 +11,14 @@ public final class OrganizationDefaultSetter extends E5.j_2 implements M5.e {
     public final v0.V_2 $organizationId$delegate;
     public final v0.V_2 $organizations$delegate;
 
-    public OrganizationDefaultSetter(v0.V_2 mutableState, v0.V_2 mutableState2, C5.d_2 continuation2) {
+    public OrganizationDefaultSetter(v0.V_2 mutableState, v0.V_2 mutableState2, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.$organizationId$delegate = mutableState;
         this.$organizations$delegate = mutableState2;
     }
 
     @Override
-    public final C5.d_2 create(Object object, C5.d_2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object object, kotlin.coroutines.Continuation continuation2) {
         return new OrganizationDefaultSetter(this.$organizationId$delegate, this.$organizations$delegate, continuation2);
     }
 
@@ -26,15 +26,15 @@ public final class OrganizationDefaultSetter extends E5.j_2 implements M5.e {
     public final Object invoke(Object object, Object object2) {
         // A new instance is built for each run, so the captured state holders are shared but the
         // continuation is not.
-        OrganizationDefaultSetter setter = (OrganizationDefaultSetter) create(object, (C5.d_2) object2);
-        y5.p_2 unit = y5.p_2.a;
+        OrganizationDefaultSetter setter = (OrganizationDefaultSetter) create(object, (kotlin.coroutines.Continuation) object2);
+        kotlin.Unit unit = y5.p_2.a;
         setter.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
-        D5.a_2 coroutineSingletons = D5.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Y3.C0_2.c(object);
         v0.V_2 organizationId = this.$organizationId$delegate;
         // An existing choice is never overwritten. With an empty list the id stays null.

@@ -13,7 +13,7 @@ public final class OrganizationIdLoader extends E5.j_2 implements M5.e {
     public final v0.V_2 idState;
     public final v0.V_2 organizations;
 
-    public OrganizationIdLoader(String organizationId, v0.V_2 organizationIdState, v0.V_2 organizations, C5.d_2 continuation) {
+    public OrganizationIdLoader(String organizationId, v0.V_2 organizationIdState, v0.V_2 organizations, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.currentId = organizationId;
         this.idState = organizationIdState;
@@ -21,7 +21,7 @@ public final class OrganizationIdLoader extends E5.j_2 implements M5.e {
     }
 
     @Override
-    public final C5.d_2 create(Object obj, C5.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         v0.V_2 mutableState = this.idState;
         v0.V_2 readableState = this.organizations;
         return new OrganizationIdLoader(this.currentId, mutableState, readableState, continuation);
@@ -29,15 +29,15 @@ public final class OrganizationIdLoader extends E5.j_2 implements M5.e {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        OrganizationIdLoader loader = (OrganizationIdLoader) create((W5.v_2) obj, (C5.d_2) obj2);
-        y5.p_2 unit = y5.p_2.a;
+        OrganizationIdLoader loader = (OrganizationIdLoader) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = y5.p_2.a;
         loader.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        D5.a_2 coroutineSingletons = D5.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Y3.C0_2.c(obj);
         // Runs only without an explicit id and only when nothing is selected yet, so a user choice
         // is never overwritten.

@@ -5,10 +5,10 @@ import app.continuation.Continuation;
 import app.core.Unit;
 import app.coroutines.SuspendLambda;
 import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.moderation.internal.ResultKt;
 import app.runtime.MutableState;
-import app.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import cz.valrator.kontrola.data.OrganizationEntity;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import cz.valrator.kontrola.data.OrganizationEntity;
  * Click action that starts the organization load; a null organization makes it do nothing.
  */
 public final class OrganizationLoadAction implements M5.a_2 {
-    public final W5.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final v0.V_2 dataState;
     public final v0.V_2 errorState;
     public final v0.V_2 loadingState;
@@ -17,7 +17,7 @@ public final class OrganizationLoadAction implements M5.a_2 {
     public final M131Application application;
     public final boolean stateMode;
 
-    public OrganizationLoadAction(OrganizationEntity organizationEntity, W5.v_2 scope, v0.V_2 loadingState, v0.V_2 errorState, M131Application application, v0.V_2 dataState, boolean stateMode, M5.e onComplete, v0.V_2 resultState) {
+    public OrganizationLoadAction(OrganizationEntity organizationEntity, kotlinx.coroutines.CoroutineScope scope, v0.V_2 loadingState, v0.V_2 errorState, M131Application application, v0.V_2 dataState, boolean stateMode, M5.e onComplete, v0.V_2 resultState) {
         this.organization = organizationEntity;
         this.scope = scope;
         this.loadingState = loadingState;
@@ -38,7 +38,7 @@ public final class OrganizationLoadAction implements M5.a_2 {
             // rather than when the job starts.
             this.loadingState.setValue(Boolean.TRUE);
             this.errorState.setValue(null);
-            W5.v_2 coroutineScope = this.scope;
+            kotlinx.coroutines.CoroutineScope coroutineScope = this.scope;
             CreateStudioTemplateAction action = new CreateStudioTemplateAction(this.application, organizationEntity, this.dataState, this.stateMode, this.onComplete, this.resultState, this.errorState, this.loadingState, null);
             // Fire-and-forget launch in the given scope with default context and start; mask 3
             // marks those two arguments as defaulted.

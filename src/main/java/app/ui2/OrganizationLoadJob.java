@@ -13,7 +13,7 @@ public final class OrganizationLoadJob extends E5.j_2 implements M5.e {
     public final v0.V_2 routeError;
     public final v0.V_2 seatError;
     public final v0.V_2 quoteError;
-    public final W5.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final v0.V_2 loadingState;
     public final M131Application application;
     public final String organizationId;
@@ -25,7 +25,7 @@ public final class OrganizationLoadJob extends E5.j_2 implements M5.e {
      * The state fields are assigned before super so they are already set when the base constructor
      * runs; the arity passed to super is 2.
      */
-    public OrganizationLoadJob(OrganizationEntity organization, v0.V_2 fareError, v0.V_2 routeError, v0.V_2 seatError, v0.V_2 quoteError, W5.v_2 scope, v0.V_2 loadingState, M131Application application, String organizationId, String organizationName, v0.V_2 fareSelection, v0.V_2 fareSeats, C5.d_2 continuation) {
+    public OrganizationLoadJob(OrganizationEntity organization, v0.V_2 fareError, v0.V_2 routeError, v0.V_2 seatError, v0.V_2 quoteError, kotlinx.coroutines.CoroutineScope scope, v0.V_2 loadingState, M131Application application, String organizationId, String organizationName, v0.V_2 fareSelection, v0.V_2 fareSeats, kotlin.coroutines.Continuation continuation) {
         this.organization = organization;
         this.fareError = fareError;
         this.routeError = routeError;
@@ -42,7 +42,7 @@ public final class OrganizationLoadJob extends E5.j_2 implements M5.e {
     }
 
     @Override
-    public final C5.d_2 create(Object value, C5.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // Each launch gets a fresh copy bound to the new continuation, so one instance can be
         // started again without sharing suspension state.
         return new OrganizationLoadJob(this.organization, this.fareError, this.routeError, this.seatError, this.quoteError, this.scope, this.loadingState, this.application, this.organizationId, this.organizationName, this.fareSelection, this.fareSeats, continuation);
@@ -50,12 +50,12 @@ public final class OrganizationLoadJob extends E5.j_2 implements M5.e {
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((OrganizationLoadJob)create((W5.v_2)coroutineScope, (C5.d_2)continuation)).invokeSuspend(y5.p_2.a);
+        return ((OrganizationLoadJob)create((kotlinx.coroutines.CoroutineScope)coroutineScope, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(y5.p_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
-        Object obj = D5.a_2.COROUTINE_SUSPENDED;
+        Object obj = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Y3.C0_2.c(object);
         // static read kept only for its class-initialisation side effect
         int initMarker = RegularLineEditor.initMarker;

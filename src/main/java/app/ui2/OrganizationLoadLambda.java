@@ -30,7 +30,7 @@ public final class OrganizationLoadLambda extends E5.j_2 implements M5.e {
     public final v0.V_2 state16;
     public final v0.V_2 state12;
     public final v0.V_2 state2;
-    public final W5.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final v0.V_2 state1;
     public final v0.V_2 state25;
     public final v0.V_2 state15;
@@ -42,7 +42,7 @@ public final class OrganizationLoadLambda extends E5.j_2 implements M5.e {
      * The constructor parameters are numbered from 1, while the fields are numbered from 0, so
      * parameter stateN is stored in field stateN-1. state29 goes to state28.
      */
-    public OrganizationLoadLambda(W5.v_2 scope, v0.V_2 state1, M131Application application,
+    public OrganizationLoadLambda(kotlinx.coroutines.CoroutineScope scope, v0.V_2 state1, M131Application application,
                                     OrganizationEntity organization, v0.V_2 state2, v0.V_2 state3,
                                     v0.V_2 state4, v0.V_2 state5, v0.V_2 state6, v0.V_2 state7,
                                     v0.V_2 state8, v0.V_2 state9, v0.V_2 state10, v0.V_2 state11,
@@ -50,7 +50,7 @@ public final class OrganizationLoadLambda extends E5.j_2 implements M5.e {
                                     v0.V_2 state16, v0.V_2 state17, v0.V_2 state18, v0.V_2 state19,
                                     v0.V_2 state20, v0.V_2 state21, v0.V_2 state22, v0.V_2 state23,
                                     v0.V_2 state24, v0.V_2 state25, v0.V_2 state26, v0.V_2 state27,
-                                    v0.V_2 state28, v0.V_2 state29, C5.d_2 d) {
+                                    v0.V_2 state28, v0.V_2 state29, kotlin.coroutines.Continuation d) {
         // The arity of 2 matches invoke, which takes a scope and a continuation.
         super(2, d);
         this.scope = scope;
@@ -88,7 +88,7 @@ public final class OrganizationLoadLambda extends E5.j_2 implements M5.e {
     }
 
     @Override
-    public final C5.d_2 create(Object value, C5.d_2 d) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation d) {
         // create passes the fields back in constructor order, so the shift in numbering cancels
         // out and each copy receives the same states. Keep the two orders aligned when adding a
         // state.
@@ -104,12 +104,12 @@ public final class OrganizationLoadLambda extends E5.j_2 implements M5.e {
     public final Object invoke(Object o, Object o2) {
         // Each invocation builds a fresh instance bound to the given continuation and then runs
         // its body.
-        return ((OrganizationLoadLambda) create((W5.v_2) o, (C5.d_2) o2)).invokeSuspend(y5.p_2.a);
+        return ((OrganizationLoadLambda) create((kotlinx.coroutines.CoroutineScope) o, (kotlin.coroutines.Continuation) o2)).invokeSuspend(y5.p_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        D5.a_2 coroutine_suspended = D5.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // This is called before any work is done, on the result that resumed the coroutine.
         Y3.C0_2.c(value);
         // The body never suspends and runs loadOrganization in one step. coroutine_suspended is

@@ -30,7 +30,7 @@ public final class OrganizationLoadState extends E5.c_2 {
      * The fields hold the locals of saveSite across its suspension points. label records where
      * saveSite should resume.
      */
-    public OrganizationLoadState(C5.d_2 completion) {
+    public OrganizationLoadState(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

@@ -29,7 +29,7 @@ public final class OrganizationSaveAction extends SuspendLambda implements M5.e 
 
     public final v0.V_2 inputState;
 
-    public final W5.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
     public final v0.V_2 valuesState;
 
@@ -45,7 +45,7 @@ public final class OrganizationSaveAction extends SuspendLambda implements M5.e 
 
     public final v0.V_2 resultState;
 
-    public OrganizationSaveAction(Long organizationId, String organizationCode, OrganizationEntity organization, v0.V_2 detailState, v0.V_2 statusState, v0.V_2 loadedState, v0.V_2 editingState, v0.V_2 inputState, W5.v_2 scope, v0.V_2 valuesState, v0.V_2 errorsState, M131Application application, String mode, v0.V_2 progressState, v0.V_2 messageState, v0.V_2 resultState, Continuation completion) {
+    public OrganizationSaveAction(Long organizationId, String organizationCode, OrganizationEntity organization, v0.V_2 detailState, v0.V_2 statusState, v0.V_2 loadedState, v0.V_2 editingState, v0.V_2 inputState, kotlinx.coroutines.CoroutineScope scope, v0.V_2 valuesState, v0.V_2 errorsState, M131Application application, String mode, v0.V_2 progressState, v0.V_2 messageState, v0.V_2 resultState, Continuation completion) {
         super(2, completion);
         this.organizationId = organizationId;
         this.organizationCode = organizationCode;
@@ -77,7 +77,7 @@ public final class OrganizationSaveAction extends SuspendLambda implements M5.e 
     public final Object invoke(Object value, Object obj) {
         // The first argument is cast to the scope type before create. Any other value there throws
         // ClassCastException.
-        OrganizationSaveAction action = (OrganizationSaveAction) create((W5.v_2) value, (Continuation) obj);
+        OrganizationSaveAction action = (OrganizationSaveAction) create((kotlinx.coroutines.CoroutineScope) value, (Continuation) obj);
         Unit unit = Unit.INSTANCE;
         // Unit is returned at once whatever invokeSuspend yields, so a caller never sees
         // COROUTINE_SUSPENDED from invoke.

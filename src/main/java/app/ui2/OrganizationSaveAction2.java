@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class OrganizationSaveAction2 implements M5.a_2 {
     public final int kind;
-    public final W5.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final v0.V_2 saveState;
     public final Function1 onSaved;
     public final v0.V_2 stateP;
@@ -33,7 +33,7 @@ public final class OrganizationSaveAction2 implements M5.a_2 {
      * The two a0_2 states come last in the parameter list, but they are stored as stateS and
      * stateY among the V_2 states.
      */
-    public OrganizationSaveAction2(int kind, Function1 onSaved, W5.v_2 scope, M131Application application, OrganizationEntity organization, v0.V_2 saveState, v0.V_2 stateP, v0.V_2 stateQ, v0.V_2 stateR, v0.V_2 stateT, v0.V_2 stateU, v0.V_2 stateX, v0.V_2 stateZ, v0.V_2 stateA0, v0.V_2 stateB0, v0.V_2 stateC0, v0.a0_2 stateS, v0.a0_2 stateY) {
+    public OrganizationSaveAction2(int kind, Function1 onSaved, kotlinx.coroutines.CoroutineScope scope, M131Application application, OrganizationEntity organization, v0.V_2 saveState, v0.V_2 stateP, v0.V_2 stateQ, v0.V_2 stateR, v0.V_2 stateT, v0.V_2 stateU, v0.V_2 stateX, v0.V_2 stateZ, v0.V_2 stateA0, v0.V_2 stateB0, v0.V_2 stateC0, v0.a0_2 stateS, v0.a0_2 stateY) {
         this.kind = kind;
         this.scope = scope;
         this.saveState = saveState;

@@ -9,7 +9,7 @@ import cz.valrator.kontrola.data.OrganizationMediaDto;
  * launches deletion work on click.
  */
 public final class OrganizationSaveAction3 implements M5.a_2 {
-    public final W5.v_2 $scope;
+    public final kotlinx.coroutines.CoroutineScope $scope;
     public final M131Application $app;
     public final v0.V_2 $category;
     public final v0.V_2 $city;
@@ -48,7 +48,7 @@ public final class OrganizationSaveAction3 implements M5.a_2 {
      * The order of the thirty states here differs from field declaration order; each argument is
      * mapped to its field by position, so callers must pass them in this order.
      */
-    public OrganizationSaveAction3(W5.v_2 coroutineScope, M131Application m131Application, OrganizationEntity organizationEntity, OrganizationMediaDto organizationMediaDto, v0.V_2 mutableState, v0.V_2 mutableState2, v0.V_2 mutableState3, v0.V_2 mutableState4, v0.V_2 mutableState5, v0.V_2 mutableState6, v0.V_2 mutableState7, v0.V_2 mutableState8, v0.V_2 mutableState9, v0.V_2 mutableState10, v0.V_2 mutableState11, v0.V_2 mutableState12, v0.V_2 mutableState13, v0.V_2 mutableState14, v0.V_2 mutableState15, v0.V_2 mutableState16, v0.V_2 mutableState17, v0.V_2 mutableState18, v0.V_2 mutableState19, v0.V_2 mutableState20, v0.V_2 mutableState21, v0.V_2 mutableState22, v0.V_2 mutableState23, v0.V_2 mutableState24, v0.V_2 mutableState25, v0.V_2 mutableState26, v0.V_2 mutableState27, v0.V_2 mutableState28, v0.V_2 mutableState29, v0.V_2 mutableState30) {
+    public OrganizationSaveAction3(kotlinx.coroutines.CoroutineScope coroutineScope, M131Application m131Application, OrganizationEntity organizationEntity, OrganizationMediaDto organizationMediaDto, v0.V_2 mutableState, v0.V_2 mutableState2, v0.V_2 mutableState3, v0.V_2 mutableState4, v0.V_2 mutableState5, v0.V_2 mutableState6, v0.V_2 mutableState7, v0.V_2 mutableState8, v0.V_2 mutableState9, v0.V_2 mutableState10, v0.V_2 mutableState11, v0.V_2 mutableState12, v0.V_2 mutableState13, v0.V_2 mutableState14, v0.V_2 mutableState15, v0.V_2 mutableState16, v0.V_2 mutableState17, v0.V_2 mutableState18, v0.V_2 mutableState19, v0.V_2 mutableState20, v0.V_2 mutableState21, v0.V_2 mutableState22, v0.V_2 mutableState23, v0.V_2 mutableState24, v0.V_2 mutableState25, v0.V_2 mutableState26, v0.V_2 mutableState27, v0.V_2 mutableState28, v0.V_2 mutableState29, v0.V_2 mutableState30) {
         this.$scope = coroutineScope;
         this.$app = m131Application;
         this.$detail = organizationEntity;

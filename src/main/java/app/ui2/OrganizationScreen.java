@@ -22,7 +22,7 @@ public final class OrganizationScreen implements M5.e {
    public final Object extra;
    public final boolean flag;
 
-   public OrganizationScreen(boolean flag, FareWorkspace workspace, M5.a_2 action, v0.V_2 first, v0.V_2 second, M5.c_2 callback, W5.v_2 scope, e0.w fourth, M5.e extra, v0.V_2 third) {
+   public OrganizationScreen(boolean flag, FareWorkspace workspace, M5.a_2 action, v0.V_2 first, v0.V_2 second, M5.c_2 callback, kotlinx.coroutines.CoroutineScope scope, e0.w fourth, M5.e extra, v0.V_2 third) {
       this.kind = 0;
       this.flag = flag;
       this.subject = workspace;
@@ -39,7 +39,7 @@ public final class OrganizationScreen implements M5.e {
    /**
     * Kind 1: save button for an organization entity; first is the busy state.
     */
-   public OrganizationScreen(W5.v_2 scope, M131Application application, OrganizationEntity entity, v0.V_2 first, v0.V_2 second, v0.V_2 third, v0.V_2 callback, v0.V_2 fourth, v0.V_2 extra, boolean flag) {
+   public OrganizationScreen(kotlinx.coroutines.CoroutineScope scope, M131Application application, OrganizationEntity entity, v0.V_2 first, v0.V_2 second, v0.V_2 third, v0.V_2 callback, v0.V_2 fourth, v0.V_2 extra, boolean flag) {
       this.kind = 1;
       this.subject = entity;
       this.flag = flag;
@@ -86,7 +86,7 @@ public final class OrganizationScreen implements M5.e {
                v0.V_2 thirdState = this.third;
                v0.V_2 secondState = this.second;
                M5.c_2 onChange = (M5.c_2)this.callback;
-               W5.v_2 scope = (W5.v_2)this.host;
+               kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope)this.host;
                e0.w fourthValue = (e0.w)this.fourth;
                boolean flagValue = this.flag;
                M5.e extraAction = (M5.e)this.extra;
@@ -106,7 +106,7 @@ public final class OrganizationScreen implements M5.e {
                composer.Z(-1224400529);
                // The cached save action is rebuilt only when the entity, scope or application
                // changes, or on first use.
-               boolean changedInputs = composer.h((OrganizationEntity)this.subject) | composer.j((W5.v_2)this.host) | composer.j((M131Application)this.OrganizationScreen);
+               boolean changedInputs = composer.h((OrganizationEntity)this.subject) | composer.j((kotlinx.coroutines.CoroutineScope)this.host) | composer.j((M131Application)this.OrganizationScreen);
                Object remembered = composer.N();
                // v0.k_2.a marks an empty slot; checking it makes the first composition create the
                // action.
@@ -117,7 +117,7 @@ public final class OrganizationScreen implements M5.e {
                   v0.V_2 callbackState = (v0.V_2)this.callback;
                   M131Application application = (M131Application)this.OrganizationScreen;
                   OrganizationEntity entity = (OrganizationEntity)this.subject;
-                  W5.v_2 scope = (W5.v_2)this.host;
+                  kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope)this.host;
                   v0.V_2 fourthState = (v0.V_2)this.fourth;
                   OrganizationSaveAction saveAction = new OrganizationSaveAction(1, scope, application, entity, secondState, thirdState, busyState, callbackState, fourthState, extraState);
                   composer.k0(saveAction);

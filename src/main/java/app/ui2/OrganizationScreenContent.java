@@ -3,7 +3,7 @@ package app.ui2;
 import cz.valrator.kontrola.M131Application;
 import cz.valrator.kontrola.MainActivity;
 import cz.valrator.kontrola.data.InternalMessagingSessionState;
-import W5.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class OrganizationScreenContent implements M5.Function2 {
     public final v0.V_2 dataState;

@@ -11,25 +11,25 @@ public final class OrganizationSelector extends E5.j_2 implements M5.e {
 
     public final v0.V_2 selectedId;
 
-    public OrganizationSelector(ArrayList organizations, v0.V_2 selectedId, C5.d_2 continuation) {
+    public OrganizationSelector(ArrayList organizations, v0.V_2 selectedId, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.organizations = organizations;
         this.selectedId = selectedId;
     }
 
     @Override
-    public final C5.d_2 create(Object value, C5.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new OrganizationSelector(this.organizations, this.selectedId, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((OrganizationSelector) create((W5.v_2) coroutineScope, (C5.d_2) continuation)).invokeSuspend(y5.p_2.a);
+        return ((OrganizationSelector) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(y5.p_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        D5.a_2 coroutineSingletons = D5.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Y3.C0_2.c(result);
         v0.V_2 mutableState = this.selectedId;
         // An existing selection is never overwritten, and an empty list leaves the selection null.

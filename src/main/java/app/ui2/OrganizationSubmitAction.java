@@ -12,7 +12,7 @@ public final class OrganizationSubmitAction implements M5.a_2 {
     public final v0.V_2 errorState;
     public final OrganizationEntity entity;
     public final PublicGalleryJobLauncher jobLauncher;
-    public final W5.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final v0.V_2 formState;
     public final v0.V_2 nameState;
     public final v0.V_2 emailState;
@@ -25,7 +25,7 @@ public final class OrganizationSubmitAction implements M5.a_2 {
     public final String token;
     public final v0.V_2 dialogState;
 
-    public OrganizationSubmitAction(E0.k_2 navigator, String organizationId, v0.V_2 loading, v0.V_2 error, OrganizationEntity entity, PublicGalleryJobLauncher jobLauncher, W5.v_2 scope, v0.V_2 form, v0.V_2 name, v0.V_2 email, v0.V_2 phone, v0.V_2 address, v0.V_2 status, M131Application application, v0.V_2 valid, v0.V_2 busy, String token, v0.V_2 dialog, int variant) {
+    public OrganizationSubmitAction(E0.k_2 navigator, String organizationId, v0.V_2 loading, v0.V_2 error, OrganizationEntity entity, PublicGalleryJobLauncher jobLauncher, kotlinx.coroutines.CoroutineScope scope, v0.V_2 form, v0.V_2 name, v0.V_2 email, v0.V_2 phone, v0.V_2 address, v0.V_2 status, M131Application application, v0.V_2 valid, v0.V_2 busy, String token, v0.V_2 dialog, int variant) {
         this.variant = variant;
         this.navigator = navigator;
         this.organizationId = organizationId;
@@ -49,7 +49,7 @@ public final class OrganizationSubmitAction implements M5.a_2 {
 
     @Override
     public final Object a() {
-        y5.p_2 unit = y5.p_2.a;
+        kotlin.Unit unit = y5.p_2.a;
         int ZERO = ReservationManagementScreen.ZERO;
         String ref = organizationId;
         E0.k_2 nav = navigator;

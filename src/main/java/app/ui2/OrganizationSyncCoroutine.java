@@ -8,14 +8,14 @@ import cz.valrator.kontrola.data.OrganizationEntity;
  * three state holders.
  */
 public final class OrganizationSyncCoroutine extends E5.j_2 implements M5.e {
-    public final W5.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final v0.V_2 firstState;
     public final M131Application application;
     public final OrganizationEntity organization;
     public final v0.V_2 secondState;
     public final v0.V_2 thirdState;
 
-    public OrganizationSyncCoroutine(W5.v_2 coroutineScope, v0.V_2 mutableState, M131Application app, OrganizationEntity entity, v0.V_2 mutableState2, v0.V_2 mutableState3, C5.d_2 continuation) {
+    public OrganizationSyncCoroutine(kotlinx.coroutines.CoroutineScope coroutineScope, v0.V_2 mutableState, M131Application app, OrganizationEntity entity, v0.V_2 mutableState2, v0.V_2 mutableState3, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.scope = coroutineScope;
         this.firstState = mutableState;
@@ -30,7 +30,7 @@ public final class OrganizationSyncCoroutine extends E5.j_2 implements M5.e {
      * are reused.
      */
     @Override
-    public final C5.d_2 create(Object obj, C5.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         v0.V_2 mutableState = this.secondState;
         v0.V_2 mutableState2 = this.thirdState;
         return new OrganizationSyncCoroutine(this.scope, this.firstState, this.application, this.organization, mutableState, mutableState2, continuation);
@@ -38,13 +38,13 @@ public final class OrganizationSyncCoroutine extends E5.j_2 implements M5.e {
 
     @Override // M5.e
     public final Object invoke(Object obj, Object obj2) {
-        ((OrganizationSyncCoroutine) create((W5.v_2) obj, (C5.d_2) obj2)).invokeSuspend(y5.p_2.a);
+        ((OrganizationSyncCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(y5.p_2.a);
         return y5.p_2.a;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        D5.a_2 coroutineSingletons = D5.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Checks the resumed result before doing work, so a failed resumption stops here.
         Y3.C0_2.c(obj);
         // Runs without suspending, which is why COROUTINE_SUSPENDED is fetched but never returned.

@@ -7,7 +7,7 @@ import cz.valrator.kontrola.M131Application;
  * page.
  */
 public final class PageLoadAction implements M5.a_2 {
-    public final W5.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final v0.V_2 stateA;
     public final v0.V_2 stateB;
     public final v0.V_2 stateC;
@@ -20,7 +20,7 @@ public final class PageLoadAction implements M5.a_2 {
     /**
      * This constructor fixes mode at 0; the other takes the mode from its caller.
      */
-    public PageLoadAction(W5.v_2 scope, M131Application application, v0.V_2 stateA, v0.V_2 stateB, v0.V_2 stateC, v0.V_2 stateD, v0.V_2 stateE, v0.V_2 stateF) {
+    public PageLoadAction(kotlinx.coroutines.CoroutineScope scope, M131Application application, v0.V_2 stateA, v0.V_2 stateB, v0.V_2 stateC, v0.V_2 stateD, v0.V_2 stateE, v0.V_2 stateF) {
         this.mode = 0;
         this.scope = scope;
         this.stateA = stateA;
@@ -32,7 +32,7 @@ public final class PageLoadAction implements M5.a_2 {
         this.stateF = stateF;
     }
 
-    public PageLoadAction(W5.v_2 scope, v0.V_2 stateA, v0.V_2 stateB, v0.V_2 stateC, M131Application application, v0.V_2 stateD, v0.V_2 stateE, v0.V_2 stateF, int mode) {
+    public PageLoadAction(kotlinx.coroutines.CoroutineScope scope, v0.V_2 stateA, v0.V_2 stateB, v0.V_2 stateC, M131Application application, v0.V_2 stateD, v0.V_2 stateE, v0.V_2 stateF, int mode) {
         this.mode = mode;
         this.scope = scope;
         this.stateA = stateA;

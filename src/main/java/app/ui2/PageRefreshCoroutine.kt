@@ -15,7 +15,7 @@ class PageRefreshCoroutine(
 	@JvmField val textPair: TextPair,
 	@JvmField val firstState: v0.V_2<*>,
 	@JvmField val secondState: v0.V_2<*>,
-) : E5.j_2(2, completion), M5.e<Any?, Any?, Any?> {
+) : E5.j_2(2, completion), M5.e {
 	@JvmField
 	var label = 0
 

@@ -20,7 +20,7 @@ public final class PageSaveAction extends E5.j_2 implements M5.e {
     public final v0.V_2 $menuSlots;
     public final OrganizationEntity $organization;
     public final v0.V_2 $pageTitle;
-    public final W5.v_2 $scope;
+    public final kotlinx.coroutines.CoroutineScope $scope;
     public final v0.V_2 $status;
     public final v0.V_2 $subdomain;
     public final FleetConsistDto $template;
@@ -33,7 +33,7 @@ public final class PageSaveAction extends E5.j_2 implements M5.e {
      * The parameter order differs from the field order: the first three states are page title,
      * status and dirty, then the app, organization and template, then the remaining editor states.
      */
-    public PageSaveAction(v0.V_2 mutableState, W5.v_2 coroutineScope, v0.V_2 mutableState2, v0.V_2 mutableState3, M131Application m131Application, OrganizationEntity organizationEntity, FleetConsistDto template, v0.V_2 mutableState4, v0.V_2 mutableState5, v0.V_2 mutableState6, v0.V_2 mutableState7, v0.V_2 mutableState8, v0.V_2 mutableState9, v0.V_2 mutableState10, v0.V_2 mutableState11, v0.V_2 mutableState12, v0.V_2 mutableState13, v0.V_2 mutableState14, v0.V_2 mutableState15, C5.d_2 continuation) {
+    public PageSaveAction(v0.V_2 mutableState, kotlinx.coroutines.CoroutineScope coroutineScope, v0.V_2 mutableState2, v0.V_2 mutableState3, M131Application m131Application, OrganizationEntity organizationEntity, FleetConsistDto template, v0.V_2 mutableState4, v0.V_2 mutableState5, v0.V_2 mutableState6, v0.V_2 mutableState7, v0.V_2 mutableState8, v0.V_2 mutableState9, v0.V_2 mutableState10, v0.V_2 mutableState11, v0.V_2 mutableState12, v0.V_2 mutableState13, v0.V_2 mutableState14, v0.V_2 mutableState15, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$pageTitle = mutableState;
         this.$scope = coroutineScope;
@@ -62,7 +62,7 @@ public final class PageSaveAction extends E5.j_2 implements M5.e {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((PageSaveAction) create((W5.v_2) obj, (C5.d_2) obj2)).invokeSuspend(y5.p_2.a);
+        ((PageSaveAction) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(y5.p_2.a);
         return y5.p_2.a;
     }
 
@@ -71,7 +71,7 @@ public final class PageSaveAction extends E5.j_2 implements M5.e {
      * here too or the copy will lose it.
      */
     @Override
-    public final C5.d_2 create(Object obj, C5.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new PageSaveAction(this.$pageTitle, this.$scope, this.$status, this.$dirty, this.$m131, this.$organization, this.$template, this.$author, this.$subdomain, this.$visibility, this.$editorLayout, this.$embedSlot, this.$menuSlots, this.$facebookPage, this.$instagramUrl, this.$foundedYear, this.$footer, this.$theme, this.$logo, continuation);
     }
 
@@ -80,7 +80,7 @@ public final class PageSaveAction extends E5.j_2 implements M5.e {
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        D5.a_2 coroutineSingletons = D5.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Y3.C0_2.c(obj);
         // A save is attempted only when the page title passes this check; otherwise the action
         // ends with no change to status or dirty flag.

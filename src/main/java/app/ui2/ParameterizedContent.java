@@ -47,25 +47,25 @@ public final class ParameterizedContent implements functions.CoroutineFunction2 
                 int iD = Updater.updateChangedFlags(this.changedFlags | 1);
                 M131Application m131Application = this.application;
                 AiSettingsScreens.showCreationDialog(iD, this.action, m131Application, this.title, this.text, (Composer) obj);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ((Integer) obj2).intValue();
                 int iD2 = Updater.updateChangedFlags(this.changedFlags | 1);
                 M131Application m131Application2 = this.application;
                 AiSettingsScreens.fareWorkshopScreen(iD2, this.action, m131Application2, this.title, this.text, (Composer) obj);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 ((Integer) obj2).intValue();
                 int iD3 = Updater.updateChangedFlags(this.changedFlags | 1);
                 M131Application m131Application3 = this.application;
                 PrintExportActions.exportContent(iD3, this.action, m131Application3, this.title, this.text, (Composer) obj);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 ((Integer) obj2).intValue();
                 int iD4 = Updater.updateChangedFlags(this.changedFlags | 1);
                 M131Application m131Application4 = this.application;
                 PrintExportActions.printContent(iD4, this.action, m131Application4, this.title, this.text, (Composer) obj);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 ((Integer) obj2).getClass();
                 int iD5 = Updater.updateChangedFlags(this.changedFlags | 1);
@@ -73,7 +73,7 @@ public final class ParameterizedContent implements functions.CoroutineFunction2 
                 functions.ActionCallback actionCallback = this.action;
                 String str2 = this.text;
                 PreviewMapper.previewScreen(iD5, actionCallback, this.application, str, str2, (Composer) obj);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 ((Integer) obj2).getClass();
                 int iD6 = Updater.updateChangedFlags(this.changedFlags | 1);
@@ -81,7 +81,7 @@ public final class ParameterizedContent implements functions.CoroutineFunction2 
                 functions.ActionCallback actionCallback2 = this.action;
                 String str4 = this.text;
                 PreviewMapper.previewScreen(iD6, actionCallback2, this.application, str3, str4, (Composer) obj);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 ((Integer) obj2).getClass();
                 int iD7 = Updater.updateChangedFlags(this.changedFlags | 1);
@@ -89,7 +89,7 @@ public final class ParameterizedContent implements functions.CoroutineFunction2 
                 functions.ActionCallback actionCallback3 = this.action;
                 String str6 = this.text;
                 PreviewMapper.previewScreen(iD7, actionCallback3, this.application, str5, str6, (Composer) obj);
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -36,7 +36,7 @@ public final class PaymentMessageContent implements functions.CoroutineFunction2
                 } else {
                     TextKt.text(this.f$0, androidx.compose.foundation.layout.a_2.m(ModifierCompanion.INSTANCE, 8, 4), this.f$1, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196656, 0, 131032);
                 }
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer2.isSkipping()) {
@@ -44,7 +44,7 @@ public final class PaymentMessageContent implements functions.CoroutineFunction2
                 } else {
                     TextKt.text(this.f$0, androidx.compose.foundation.layout.a_2.m(ModifierCompanion.INSTANCE, 8, 4), this.f$1, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 196656, 0, 131032);
                 }
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer3.isSkipping()) {
@@ -59,7 +59,7 @@ public final class PaymentMessageContent implements functions.CoroutineFunction2
                     // Only the two cash messages insert the formatted amount from f$1.
                     TextKt.text(iHashCode != -1579030425 ? iHashCode != 92611376 ? (iHashCode == 660659003 && str.equals("cash-received")) ? StringHelpers.buildConcatThree("Skutečně jste převzali přesně ", PreviewMapper.formatAmount(this.f$1), " v hotovosti? Bankovní příslib nebo klientské označení zaplaceno nestačí.") : "Zkontrolovali jste celý původní nevyužitý balíček, náhradu a původ financí? Úspěšná výměna atomicky zneplatní původní QR. Nedodané offline použití nelze vyloučit." : str.equals("abort") ? "Přijatý doplatek musí být nejdřív skutečně vrácen. Do doložené vratky zůstane náhrada i peněžní důkaz zachován." : "Zkontrolovali jste celý původní nevyužitý balíček, náhradu a původ financí? Úspěšná výměna atomicky zneplatní původní QR. Nedodané offline použití nelze vyloučit." : str.equals("cash-refund-paid") ? StringHelpers.buildConcatThree("Skutečně jste vyplatili přesně ", PreviewMapper.formatAmount(this.f$1), " v hotovosti? Pouhý příkaz k úhradě nestačí.") : "Zkontrolovali jste celý původní nevyužitý balíček, náhradu a původ financí? Úspěšná výměna atomicky zneplatní původní QR. Nedodané offline použití nelze vyloučit.", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 131070);
                 }
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer5 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer5.isSkipping()) {
@@ -67,7 +67,7 @@ public final class PaymentMessageContent implements functions.CoroutineFunction2
                 } else {
                     TextKt.text(this.f$0, androidx.compose.foundation.layout.a_2.m(ModifierCompanion.INSTANCE, 8, 4), this.f$1, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer5, 48, 0, 131064);
                 }
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -25,7 +25,7 @@ public final class PickerLauncher implements M5.a_2 {
 
     @Override
     public final Object a() {
-        y5.p_2 unit = y5.p_2.a;
+        kotlin.Unit unit = y5.p_2.a;
         v0.V_2 mutableState = this.dateState;
         switch (this.kind) {
             case 0:

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import C5.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Wraps the drag gesture: each pointer input session hands the callback, the map payload, the
@@ -32,7 +32,7 @@ public final class PointerDragHandler2 implements PointerInputEventHandler {
         invoke = Y.x1_2.e(pointerInputScope, null, new RouteDistanceFilter(this.contentLambda, this.state, this.threshold, this.scrollState, this.startOffset, this.endOffset), continuation, 7);
         // A suspended result is passed back as it is so the coroutine machinery can resume later;
         // only a finished call turns into Unit.
-        if (invoke == D5.CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (invoke == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return invoke;
         }
         return y5.Unit.a;

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.moderation.internal.DropdownHelpers;
-import base.Unit;
+import kotlin.Unit;
 import collections.ListFactory;
 import collections.ListFactory2;
 import cz.valrator.kontrola.data.SegmentManagementContextDto;

@@ -4,7 +4,7 @@ internal class PrepareMutationTask(
     private val session: BookingSession,
     completion: C5.d_2<*>,
 ) : E5.j_2(2, completion),
-    M5.e<Any?, Any?, Any?> {
+    M5.e {
 
     private var label = 0
 

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import functions.CoroutineFunction2;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * A single class stands in for 29 separate two-argument lambdas: each shared instance carries a

@@ -9,7 +9,7 @@ import cz.valrator.kontrola.data.StudioPrintDocumentDto;
  */
 public final class PrintDocumentAction implements M5.a_2 {
 
-public final W5.v_2 scope;
+public final kotlinx.coroutines.CoroutineScope scope;
 
 public final v0.V_2 inputState;
 public final CreativeStudioRepository studioRepository;
@@ -26,7 +26,7 @@ public final v0.V_2 busyState;
 public final int stage;
 
 
-public PrintDocumentAction(StudioPrintDocumentDto document, W5.v_2 scope,
+public PrintDocumentAction(StudioPrintDocumentDto document, kotlinx.coroutines.CoroutineScope scope,
                                            v0.V_2 inputState, CreativeStudioRepository studioRepository,
                                            v0.V_2 flagState, v0.V_2 resultState,
                                            v0.V_2 errorState, v0.V_2 busyState) {
@@ -42,7 +42,7 @@ public PrintDocumentAction(StudioPrintDocumentDto document, W5.v_2 scope,
     this.busyState = busyState;
 }
 
-public PrintDocumentAction(W5.v_2 scope, v0.V_2 inputState, CreativeStudioRepository studioRepository,
+public PrintDocumentAction(kotlinx.coroutines.CoroutineScope scope, v0.V_2 inputState, CreativeStudioRepository studioRepository,
                             StudioPrintDocumentDto document, v0.V_2 flagState, v0.V_2 resultState,
                             v0.V_2 errorState, v0.V_2 busyState) {
     // Stage 2 always launches the print task, with no precondition.
@@ -57,7 +57,7 @@ public PrintDocumentAction(W5.v_2 scope, v0.V_2 inputState, CreativeStudioReposi
     this.busyState = busyState;
 }
 
-public PrintDocumentAction(W5.v_2 scope, v0.V_2 inputState, v0.V_2 flagState,
+public PrintDocumentAction(kotlinx.coroutines.CoroutineScope scope, v0.V_2 inputState, v0.V_2 flagState,
                             CreativeStudioRepository studioRepository, StudioPrintDocumentDto document,
                             v0.V_2 resultState, v0.V_2 errorState, v0.V_2 busyState) {
     // Stage 0 submits the text held in inputState and raises flagState before launching.
@@ -74,7 +74,7 @@ public PrintDocumentAction(W5.v_2 scope, v0.V_2 inputState, v0.V_2 flagState,
 
 @Override
 public final Object a() {
-    y5.p_2 unit = y5.p_2.a;
+    kotlin.Unit unit = y5.p_2.a;
     switch (this.stage) {
         case 0: {
             String value = (String) this.inputState.getValue();

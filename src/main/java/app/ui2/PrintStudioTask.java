@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.core.Unit;
 import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.functions.ActionCallback;
 import app.state.MutableState;
 import cz.valrator.kontrola.data.CreativeStudioRepository;

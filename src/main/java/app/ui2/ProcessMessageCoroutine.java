@@ -9,7 +9,7 @@ public final class ProcessMessageCoroutine extends E5.j_2 implements M5.e {
 
     public final String subject;
 
-    public final W5.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
     public final v0.V_2 stateA;
 
@@ -23,7 +23,7 @@ public final class ProcessMessageCoroutine extends E5.j_2 implements M5.e {
 
     public final v0.V_2 stateE;
 
-    public ProcessMessageCoroutine(C5.d_2 continuation, W5.v_2 scope2, M131Application application3, String str4, v0.V_2 mutableState5, v0.V_2 mutableState6, v0.V_2 mutableState7, v0.V_2 mutableState8, v0.V_2 mutableState9) {
+    public ProcessMessageCoroutine(kotlin.coroutines.Continuation continuation, kotlinx.coroutines.CoroutineScope scope2, M131Application application3, String str4, v0.V_2 mutableState5, v0.V_2 mutableState6, v0.V_2 mutableState7, v0.V_2 mutableState8, v0.V_2 mutableState9) {
         this.subject = str4;
         this.scope = scope2;
         this.stateA = mutableState5;
@@ -36,22 +36,22 @@ public final class ProcessMessageCoroutine extends E5.j_2 implements M5.e {
     }
 
     @Override
-    public final C5.d_2 create(Object object, C5.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object object, kotlin.coroutines.Continuation continuation) {
         // A new instance per start, so the captured states and subject are carried over unchanged.
         return new ProcessMessageCoroutine(continuation, this.scope, this.application, this.subject, this.stateA, this.stateB, this.stateC, this.stateD, this.stateE);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object p1) {
-        ProcessMessageCoroutine coroutine = (ProcessMessageCoroutine) create((W5.v_2) coroutineScope, (C5.d_2) p1);
-        y5.p_2 unit = y5.p_2.a;
+        ProcessMessageCoroutine coroutine = (ProcessMessageCoroutine) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) p1);
+        kotlin.Unit unit = y5.p_2.a;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        D5.a_2 suspended = D5.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result carries a failure before any work is done.
         Y3.C0_2.c(result);
         String subject = this.subject;

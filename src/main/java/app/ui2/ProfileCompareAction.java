@@ -11,7 +11,7 @@ import java.util.Map;
 public final class ProfileCompareAction implements M5.a_2 {
 
     public final v0.V_2 organizationIdState;
-    public final W5.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final v0.V_2 profileAState;
     public final v0.V_2 profileBState;
     public final v0.V_2 promptState;
@@ -23,7 +23,7 @@ public final class ProfileCompareAction implements M5.a_2 {
     public final int mode;
 
     public ProfileCompareAction(final v0.V_2 organizationIdState, final v0.V_2 profileAState, final v0.V_2 profileBState,
-                         final v0.V_2 promptState, final W5.v_2 scope, final M131Application application, final v0.V_2 resultState, final v0.V_2 errorState, final v0.V_2 loadingState, final v0.V_2 doneState) {
+                         final v0.V_2 promptState, final kotlinx.coroutines.CoroutineScope scope, final M131Application application, final v0.V_2 resultState, final v0.V_2 errorState, final v0.V_2 loadingState, final v0.V_2 doneState) {
         this.mode = 0;
         this.organizationIdState = organizationIdState;
         this.profileAState = profileAState;
@@ -41,7 +41,7 @@ public final class ProfileCompareAction implements M5.a_2 {
      * Here the argument order differs from the mode-0 constructor: scope comes first and the
      * prompt state comes after application.
      */
-    public ProfileCompareAction(W5.v_2 dps, v0.V_2 organizationState, v0.V_2 ms, v0.V_2 ms2, M131Application occ, v0.V_2 ms3, v0.V_2 ms4, v0.V_2 ms5, v0.V_2 ms6, v0.V_2 ms7) {
+    public ProfileCompareAction(kotlinx.coroutines.CoroutineScope dps, v0.V_2 organizationState, v0.V_2 ms, v0.V_2 ms2, M131Application occ, v0.V_2 ms3, v0.V_2 ms4, v0.V_2 ms5, v0.V_2 ms6, v0.V_2 ms7) {
         this.mode = 1;
         this.scope = dps;
         this.organizationIdState = organizationState;

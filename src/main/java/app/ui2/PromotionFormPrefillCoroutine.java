@@ -14,7 +14,7 @@ public final class PromotionFormPrefillCoroutine extends E5.j_2 implements M5.e 
 	public final v0.V_2 sendSmsState;
 	public final v0.V_2 smsTextState;
 
-	public PromotionFormPrefillCoroutine(v0.V_2 mutableState, v0.V_2 mutableState2, v0.V_2 mutableState3, v0.V_2 mutableState4, v0.V_2 mutableState5, v0.V_2 mutableState6, C5.d_2 continuation) {
+	public PromotionFormPrefillCoroutine(v0.V_2 mutableState, v0.V_2 mutableState2, v0.V_2 mutableState3, v0.V_2 mutableState4, v0.V_2 mutableState5, v0.V_2 mutableState6, kotlin.coroutines.Continuation continuation) {
 		super(2, continuation);
 		this.promotionState = mutableState;
 		this.scopeState = mutableState2;
@@ -25,21 +25,21 @@ public final class PromotionFormPrefillCoroutine extends E5.j_2 implements M5.e 
 	}
 
 	@Override
-	public final C5.d_2 create(Object obj, C5.d_2 continuation) {
+	public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
 		return new PromotionFormPrefillCoroutine(this.promotionState, this.scopeState, this.audienceState, this.sendEmailState, this.sendSmsState, this.smsTextState, continuation);
 	}
 
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
-		PromotionFormPrefillCoroutine coroutine = (PromotionFormPrefillCoroutine) create((W5.v_2) obj, (C5.d_2) obj2);
-		y5.p_2 unit = y5.p_2.a;
+		PromotionFormPrefillCoroutine coroutine = (PromotionFormPrefillCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+		kotlin.Unit unit = y5.p_2.a;
 		coroutine.invokeSuspend(unit);
 		return unit;
 	}
 
 	@Override
 	public final Object invokeSuspend(Object obj) {
-		D5.a_2 coroutineSingletons = D5.a_2.COROUTINE_SUSPENDED;
+		kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 		// Rethrows if the previous step failed, per the coroutine resume contract.
 		Y3.C0_2.c(obj);
 		EventPromotionDto eventPromotionDto = (EventPromotionDto) this.promotionState.getValue();

@@ -97,7 +97,7 @@ public final class PromptHandler implements e {
         // The second argument must be a Number; anything else fails the cast with a
         // ClassCastException. Only its low two bits are tested below.
         int i = ((Number) object2).intValue();
-        p_2 unit;
+        kotlin.Unit unit;
         // Each case body follows one pattern: the same bit test, then one drawing call, then
         // p_2.a. A new variant must add a case here and a matching constant with an unused number.
         // Any number without a case falls through to default.

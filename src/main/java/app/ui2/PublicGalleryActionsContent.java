@@ -22,7 +22,7 @@ public final class PublicGalleryActionsContent implements M5.e {
     public final ThemeConfig mode;
     public final M5.e content;
     public final v0.V_2 textState;
-    public final W5.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final v0.V_2 dialogState;
     public final v0.V_2 sheetState;
     public final v0.V_2 listState;
@@ -37,7 +37,7 @@ public final class PublicGalleryActionsContent implements M5.e {
      * Parameter names do not match the fields they fill (onSecondary goes to onPrimary, onSheet to
      * onDismiss and so on); follow the assignments below, not the names.
      */
-    public PublicGalleryActionsContent(int iconRes, M5.a_2 onSecondary, M5.a_2 onDismiss, M5.a_2 onQuaternary, M5.a_2 onRetry, M5.a_2 onSheet, M5.a_2 onEdit, M5.a_2 onDialog, M5.e content, W5.v_2 scope, M131Application application, String label, ThemeConfig mode, v0.V_2 titleState, v0.V_2 statusState, v0.V_2 textState, v0.V_2 dialogState, v0.V_2 sheetState, v0.V_2 listState, v0.V_2 errorState, v0.V_2 pageState, v0.V_2 selectionState, v0.V_2 filterState, boolean enabled, boolean loading) {
+    public PublicGalleryActionsContent(int iconRes, M5.a_2 onSecondary, M5.a_2 onDismiss, M5.a_2 onQuaternary, M5.a_2 onRetry, M5.a_2 onSheet, M5.a_2 onEdit, M5.a_2 onDialog, M5.e content, kotlinx.coroutines.CoroutineScope scope, M131Application application, String label, ThemeConfig mode, v0.V_2 titleState, v0.V_2 statusState, v0.V_2 textState, v0.V_2 dialogState, v0.V_2 sheetState, v0.V_2 listState, v0.V_2 errorState, v0.V_2 pageState, v0.V_2 selectionState, v0.V_2 filterState, boolean enabled, boolean loading) {
         this.content = content;
         this.onPrimary = onSecondary;
         this.enabled = enabled;

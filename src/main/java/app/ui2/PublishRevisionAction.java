@@ -6,7 +6,7 @@ import cz.valrator.kontrola.data.SegmentManagementRemote;
 import M5.a_2;
 import s3.c_2;
 import v0.V_2;
-import W5.v_2;
+import kotlinx.coroutines.CoroutineScope;
 import y5.p_2;
 
 /**

@@ -14,7 +14,7 @@ public final class QrImagePicker implements M5.a_2 {
     public final M131Application context;
     public final String first;
     public final String second;
-    public final W5.v_2 state1;
+    public final kotlinx.coroutines.CoroutineScope state1;
     public final v0.V_2 state2;
     public final v0.V_2 state3;
 
@@ -22,7 +22,7 @@ public final class QrImagePicker implements M5.a_2 {
      * The field named application holds the Android Context and the field named context holds the
      * app object; the job receives them in that order.
      */
-    public QrImagePicker(W5.v_2 coroutineScope, M131Application m131Application, String str, String str2, Context context, v0.V_2 mutableState, v0.V_2 mutableState2, int i9) {
+    public QrImagePicker(kotlinx.coroutines.CoroutineScope coroutineScope, M131Application m131Application, String str, String str2, Context context, v0.V_2 mutableState, v0.V_2 mutableState2, int i9) {
         this.kind = i9;
         this.state1 = coroutineScope;
         this.context = m131Application;

@@ -22,7 +22,7 @@ public final class QueueActionBar implements M5.e {
     public final v0.V_2 firstFlagState;
     public final v0.V_2 secondFlagState;
     public final M5.c_2 onChange;
-    public final W5.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final M131Application application;
     public final String labelText;
     public final String doneText;
@@ -34,7 +34,7 @@ public final class QueueActionBar implements M5.e {
     public QueueActionBar(boolean readOnly, boolean enabled, String queueName, v0.V_2 queueIdState,
             v0.V_2 rowIdState, v0.V_2 hoursState, v0.V_2 bodyState, v0.V_2 noteState, CapacityQueueEntry entry,
             v0.V_2 skipValidationState, v0.V_2 firstFlagState, v0.V_2 secondFlagState, M5.c_2 onChange,
-            W5.v_2 scope, M131Application application, String labelText, String doneText, v0.V_2 errorState,
+            kotlinx.coroutines.CoroutineScope scope, M131Application application, String labelText, String doneText, v0.V_2 errorState,
             M5.a_2 onSubmit, v0.V_2 busyState) {
         this.readOnly = readOnly;
         this.enabled = enabled;

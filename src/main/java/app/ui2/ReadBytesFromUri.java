@@ -14,27 +14,27 @@ public final Context context;
 
 public final Uri uri;
 
-public ReadBytesFromUri(Context context, Uri uri, C5.d_2 continuation) {
+public ReadBytesFromUri(Context context, Uri uri, kotlin.coroutines.Continuation continuation) {
     super(2, continuation);
     this.context = context;
     this.uri = uri;
 }
 
 @Override
-public final C5.d_2 create(Object obj, C5.d_2 continuation) {
+public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
     // A fresh instance per call, so repeated invocations never share state.
     return new ReadBytesFromUri(this.context, this.uri, continuation);
 }
 
 @Override
 public final Object invoke(Object obj, Object obj2) {
-    return ((ReadBytesFromUri) create((W5.v_2) obj, (C5.d_2) obj2)).invokeSuspend(y5.p_2.a);
+    return ((ReadBytesFromUri) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(y5.p_2.a);
 }
 
 @Override
 public final Object invokeSuspend(Object obj) {
     try {
-        D5.a_2 suspended = D5.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Y3.C0_2.c(obj);
         InputStream stream = this.context.getContentResolver().openInputStream(this.uri);
         // The resolver can return null for some Uris; it is reported as an error, not an empty

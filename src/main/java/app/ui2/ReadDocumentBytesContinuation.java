@@ -14,7 +14,7 @@ public final class ReadDocumentBytesContinuation extends E5.j_2 implements M5.e 
     public final v0.V_2 uriState;
     public final int bufferSize;
 
-    public ReadDocumentBytesContinuation(Context context, v0.V_2 mutableState, int i, C5.d_2 continuation) {
+    public ReadDocumentBytesContinuation(Context context, v0.V_2 mutableState, int i, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.uriState = mutableState;
@@ -22,19 +22,19 @@ public final class ReadDocumentBytesContinuation extends E5.j_2 implements M5.e 
     }
 
     @Override
-    public final C5.d_2 create(Object obj, C5.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ReadDocumentBytesContinuation(this.context, this.uriState, this.bufferSize, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ReadDocumentBytesContinuation) create((W5.v_2) obj, (C5.d_2) obj2)).invokeSuspend(y5.p_2.a);
+        return ((ReadDocumentBytesContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(y5.p_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            D5.a_2 coroutineSingletons = D5.a_2.COROUTINE_SUSPENDED;
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             Y3.C0_2.c(obj);
             // An empty URI fails early with a message asking the user to pick the original
             // redacted document. A null state value would throw here as well.

@@ -14,26 +14,26 @@ public final class ReadPhotoBytes extends E5.j_2 implements M5.e {
 
     public final Uri uri;
 
-    public ReadPhotoBytes(Context context, Uri uri, C5.d_2 continuation) {
+    public ReadPhotoBytes(Context context, Uri uri, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.uri = uri;
     }
 
     @Override
-    public final C5.d_2 create(Object value, C5.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new ReadPhotoBytes(this.context, this.uri, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ReadPhotoBytes) create((W5.v_2) scope, (C5.d_2) continuation)).invokeSuspend(y5.p_2.a);
+        return ((ReadPhotoBytes) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(y5.p_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            D5.a_2 coroutineSingletons = D5.a_2.COROUTINE_SUSPENDED;
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             Y3.C0_2.c(result);
             InputStream openInputStream = this.context.getContentResolver().openInputStream(this.uri);
             // A null stream from the resolver becomes an IllegalStateException carrying a

@@ -15,14 +15,14 @@ public final class ReadUriBytes extends E5.j_2 implements M5.e {
    public final Uri uri;
 
 
-   public ReadUriBytes(Context context, Uri uri, C5.d_2 completion) {
+   public ReadUriBytes(Context context, Uri uri, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.context = context;
       this.uri = uri;
    }
 
    @Override
-   public final C5.d_2 create(Object value, C5.d_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       return new ReadUriBytes(this.context, this.uri, completion);
    }
 
@@ -30,7 +30,7 @@ public final class ReadUriBytes extends E5.j_2 implements M5.e {
    public final Object invoke(Object scope, Object completion) {
       // Each call makes a fresh instance bound to the new completion and runs it with the unit
       // value.
-      return ((ReadUriBytes)this.create((W5.v_2)scope, (C5.d_2)completion)).invokeSuspend(y5.p_2.a);
+      return ((ReadUriBytes)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)completion)).invokeSuspend(y5.p_2.a);
    }
 
    @Override

@@ -10,20 +10,20 @@ public final class ReadUriBytes2 extends E5.j_2 implements M5.e {
     public final Context context;
     public final Uri uri;
 
-    public ReadUriBytes2(final Context context, final Uri uri, final C5.d_2 continuation) {
+    public ReadUriBytes2(final Context context, final Uri uri, final kotlin.coroutines.Continuation continuation) {
         this.context = context;
         this.uri = uri;
         super(2, continuation);
     }
 
     @Override
-    public final C5.d_2 create(final Object obj, final C5.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(final Object obj, final kotlin.coroutines.Continuation continuation) {
         return new ReadUriBytes2(this.context, this.uri, continuation);
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((ReadUriBytes2) create((W5.v_2) object, (C5.d_2) object2)).invokeSuspend(y5.p_2.a);
+        return ((ReadUriBytes2) create((kotlinx.coroutines.CoroutineScope) object, (kotlin.coroutines.Continuation) object2)).invokeSuspend(y5.p_2.a);
     }
 
     @Override

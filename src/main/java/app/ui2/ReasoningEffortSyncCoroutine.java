@@ -13,7 +13,7 @@ public final class ReasoningEffortSyncCoroutine extends E5.j_2 implements M5.e {
     public final v0.V_2 effortState;
     public final v0.V_2 verbosityState;
 
-    public ReasoningEffortSyncCoroutine(AIModelDto dto, v0.V_2 effortState, v0.V_2 verbosityState, C5.d_2 continuation) {
+    public ReasoningEffortSyncCoroutine(AIModelDto dto, v0.V_2 effortState, v0.V_2 verbosityState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.dto = dto;
         this.effortState = effortState;
@@ -21,19 +21,19 @@ public final class ReasoningEffortSyncCoroutine extends E5.j_2 implements M5.e {
     }
 
     @Override
-    public final C5.d_2 create(Object obj, C5.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ReasoningEffortSyncCoroutine(this.dto, this.effortState, this.verbosityState, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ReasoningEffortSyncCoroutine) create((W5.v_2) scope, (C5.d_2) completion)).invokeSuspend(y5.p_2.a);
+        return ((ReasoningEffortSyncCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(y5.p_2.a);
     }
 
     // Clears the selections that the current model does not support.
     @Override
     public final Object invokeSuspend(Object result) {
-        D5.a_2 suspended = D5.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Y3.C0_2.c(result);
         AIModelDto model = this.dto;
         List<String> reasoningEfforts = model != null ? model.getReasoningEfforts() : null;

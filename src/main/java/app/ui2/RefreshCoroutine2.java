@@ -1,12 +1,12 @@
 package app.ui2;
 
 import app.concurrent.CoroutineLauncher;
-import app.concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.continuation.Continuation;
 import app.core.Unit;
 import app.coroutines.SuspendLambda;
 import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.moderation.internal.ResultUtils;
 import app.runtime.MutableState;
 import cz.valrator.kontrola.M131Application;

@@ -8,7 +8,7 @@ import java.util.ArrayList
  * Composable content lambda with two layouts chosen by kind; the kind is fixed by which
  * constructor is used, and both take the same three values in a different order.
  */
-internal class RegularLineChoicesSection : M5.f_2<Any?, Any?, Any?, Any?> {
+internal class RegularLineChoicesSection : M5.f_2 {
     private val kind: Int
     private val choices: RegularLineChoicesDto
     private val disabled: Boolean
@@ -87,7 +87,7 @@ internal class RegularLineChoicesSection : M5.f_2<Any?, Any?, Any?, Any?> {
                         consistUpdater = RegularLineTrainFieldUpdater(1, requestState)
                         composer.k0(consistUpdater)
                     }
-                    val onConsistChange = consistUpdater as M5.c_2<*, *>
+                    val onConsistChange = consistUpdater as M5.c_2
                     // Closes the group opened with the same key above; every Z call needs a
                     // matching q(false) or slot positions shift for the following groups.
                     composer.q(false)
@@ -103,7 +103,7 @@ internal class RegularLineChoicesSection : M5.f_2<Any?, Any?, Any?, Any?> {
                         dispatcherUpdater = RegularLineTrainFieldUpdater(2, requestState)
                         composer.k0(dispatcherUpdater)
                     }
-                    val onDispatchersChange = dispatcherUpdater as M5.c_2<*, *>
+                    val onDispatchersChange = dispatcherUpdater as M5.c_2
                     composer.q(false)
                     RegularLineEditor.memberList(6, onDispatchersChange, "Odpovědní dispečeři", dispatchers, dispatcherIds, composer, enabled)
                     val inspectors = choices.members.filter {
@@ -117,7 +117,7 @@ internal class RegularLineChoicesSection : M5.f_2<Any?, Any?, Any?, Any?> {
                         inspectorUpdater = RegularLineTrainFieldUpdater(3, requestState)
                         composer.k0(inspectorUpdater)
                     }
-                    val onInspectorsChange = inspectorUpdater as M5.c_2<*, *>
+                    val onInspectorsChange = inspectorUpdater as M5.c_2
                     composer.q(false)
                     RegularLineEditor.memberList(6, onInspectorsChange, "Průvodčí", inspectors, inspectorIds, composer, enabled)
                     val drivers = choices.members.filter {
@@ -131,7 +131,7 @@ internal class RegularLineChoicesSection : M5.f_2<Any?, Any?, Any?, Any?> {
                         driverUpdater = RegularLineTrainFieldUpdater(4, requestState)
                         composer.k0(driverUpdater)
                     }
-                    val onDriversChange = driverUpdater as M5.c_2<*, *>
+                    val onDriversChange = driverUpdater as M5.c_2
                     composer.q(false)
                     RegularLineEditor.memberList(6, onDriversChange, "Strojvedoucí", drivers, driverIds, composer, enabled)
                 }
@@ -159,7 +159,7 @@ internal class RegularLineChoicesSection : M5.f_2<Any?, Any?, Any?, Any?> {
                         trainNumberSetter = RegularLineFieldSetter(4, requestState)
                         composer.k0(trainNumberSetter)
                     }
-                    val onTrainNumberChange = trainNumberSetter as M5.c_2<*, *>
+                    val onTrainNumberChange = trainNumberSetter as M5.c_2
                     composer.q(false)
                     s0.A1_2.a(trainNumber, onTrainNumberChange, trainNumberModifier, false, false, null, StudioFieldKeys.studioKey47, null, null, null, false, null, null, null, false, 0, 0, null, null, composer, 1573248, 0, 8388536)
                     val name = requestState.value.name
@@ -171,7 +171,7 @@ internal class RegularLineChoicesSection : M5.f_2<Any?, Any?, Any?, Any?> {
                         nameSetter = RegularLineFieldSetter(5, requestState)
                         composer.k0(nameSetter)
                     }
-                    val onNameChange = nameSetter as M5.c_2<*, *>
+                    val onNameChange = nameSetter as M5.c_2
                     composer.q(false)
                     s0.A1_2.a(name, onNameChange, nameModifier, false, false, null, StudioFieldKeys.studioKey48, null, null, null, false, null, null, null, false, 0, 0, null, null, composer, 1573248, 0, 8388536)
                     val calendarOverrideId = requestState.value.calendarOverrideId
@@ -193,7 +193,7 @@ internal class RegularLineChoicesSection : M5.f_2<Any?, Any?, Any?, Any?> {
                         calendarSetter = RegularLineFieldSetter(6, requestState)
                         composer.k0(calendarSetter)
                     }
-                    val onCalendarChange = calendarSetter as M5.c_2<*, *>
+                    val onCalendarChange = calendarSetter as M5.c_2
                     composer.q(false)
                     RegularLineEditor.trainDropdown(6, onCalendarChange, "Vlastní kalendář spoje (nepovinné)", selectedCalendarId, calendarOptions, composer, enabled)
                 }

@@ -7,7 +7,7 @@ import java.util.ArrayList
  * Callback acting on one row of a list state: kind 0 moves it up, 1 moves it down, any other kind
  * deletes it and renumbers the rest.
  */
-class ReportLineAction : M5.a_2<Any?> {
+class ReportLineAction : M5.a_2 {
     @JvmField val kind: Int
     @JvmField val lines: v0.V_2<*>
     @JvmField val index: Int

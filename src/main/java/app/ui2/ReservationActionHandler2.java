@@ -14,7 +14,7 @@ public final class ReservationActionHandler2 implements M5.c_2 {
    public final v0.V_2 confirmState;
    public final v0.V_2 busyState;
    public final OrganizationEntity organization;
-   public final W5.v_2 scope;
+   public final kotlinx.coroutines.CoroutineScope scope;
    public final v0.V_2 refundState;
    public final v0.V_2 paymentState;
    public final v0.V_2 amountState;
@@ -38,7 +38,7 @@ public final class ReservationActionHandler2 implements M5.c_2 {
       v0.V_2 confirmState,
       v0.V_2 busyState,
       OrganizationEntity organization,
-      W5.v_2 scope,
+      kotlinx.coroutines.CoroutineScope scope,
       v0.V_2 refundState,
       v0.V_2 paymentState,
       v0.V_2 amountState,

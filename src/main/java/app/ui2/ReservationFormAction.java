@@ -1,7 +1,7 @@
 package app.ui2;
 
 import core.AnyFunction;
-import core.Unit;
+import kotlin.Unit;
 import cz.valrator.kontrola.data.ManagedEventRideDto;
 import cz.valrator.kontrola.data.SegmentReservationFormDto;
 import functions.ActionCallback;

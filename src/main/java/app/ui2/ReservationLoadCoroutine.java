@@ -18,11 +18,11 @@ public final class ReservationLoadCoroutine extends E5.j_2 implements M5.e {
     public final v0.V_2 $loading;
     public final OrganizationEntity $organization;
     public final v0.V_2 $planState;
-    public final W5.v_2 $scope;
+    public final kotlinx.coroutines.CoroutineScope $scope;
     public final v0.V_2 $selected;
     public final ReservationRideSummaryDto $summary;
 
-    public ReservationLoadCoroutine(W5.v_2 scope, v0.V_2 loading, v0.V_2 error, M131Application m131Application, OrganizationEntity organizationEntity, ReservationRideSummaryDto reservationRideSummaryDto, v0.V_2 planState, v0.V_2 selected, Continuation continuation) {
+    public ReservationLoadCoroutine(kotlinx.coroutines.CoroutineScope scope, v0.V_2 loading, v0.V_2 error, M131Application m131Application, OrganizationEntity organizationEntity, ReservationRideSummaryDto reservationRideSummaryDto, v0.V_2 planState, v0.V_2 selected, Continuation continuation) {
         super(2, continuation);
         this.$scope = scope;
         this.$loading = loading;
@@ -41,7 +41,7 @@ public final class ReservationLoadCoroutine extends E5.j_2 implements M5.e {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ReservationLoadCoroutine reservationLoadCoroutine = (ReservationLoadCoroutine) create((W5.v_2) obj, (Continuation) obj2);
+        ReservationLoadCoroutine reservationLoadCoroutine = (ReservationLoadCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         reservationLoadCoroutine.invokeSuspend(unit);
         return unit;

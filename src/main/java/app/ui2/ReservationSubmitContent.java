@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.TestTagKt;
 import app.functions.ActionCallback;
 import app.functions.Function2;
 import app.functions.SelectionCallback;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.material.ActionButton;
 import app.modifier.EmptyModifier;
 import app.modifier.Modifier2;

@@ -5,7 +5,7 @@ import cz.valrator.kontrola.data.ReservationTotalsDto
 internal class ReservationTotalsCard(
     private val totals: ReservationTotalsDto,
     private val kind: Int,
-) : M5.f_2<Any?, Any?, Any?, Any?> {
+) : M5.f_2 {
 
     override fun e(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (kind) {

@@ -13,9 +13,9 @@ public final class ResetAndLoadLambda extends E5.j_2 implements M5.e {
     public final v0.V_2 queryState;
     public final v0.V_2 resultState;
     public final v0.V_2 selectionState;
-    public final W5.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
-    public ResetAndLoadLambda(C5.d_2 continuation, W5.v_2 scope, M131Application m131Application, v0.V_2 errorState, v0.V_2 resultState, v0.V_2 queryState, v0.V_2 filterState, v0.V_2 pageState, v0.V_2 selectionState) {
+    public ResetAndLoadLambda(kotlin.coroutines.Continuation continuation, kotlinx.coroutines.CoroutineScope scope, M131Application m131Application, v0.V_2 errorState, v0.V_2 resultState, v0.V_2 queryState, v0.V_2 filterState, v0.V_2 pageState, v0.V_2 selectionState) {
         super(2, continuation);
         this.errorState = errorState;
         this.resultState = resultState;
@@ -28,21 +28,21 @@ public final class ResetAndLoadLambda extends E5.j_2 implements M5.e {
     }
 
     @Override
-    public final C5.d_2 create(Object obj, C5.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ResetAndLoadLambda(continuation, this.scope, this.application, this.errorState, this.resultState, this.queryState, this.filterState, this.pageState, this.selectionState);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ResetAndLoadLambda lambda = (ResetAndLoadLambda) create((W5.v_2) obj, (C5.d_2) obj2);
-        y5.p_2 unit = y5.p_2.a;
+        ResetAndLoadLambda lambda = (ResetAndLoadLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = y5.p_2.a;
         lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        D5.a_2 coroutineSingletons = D5.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Y3.C0_2.c(obj);
         // Clears stale values first, so an old error or result is gone even when no reload starts.
         this.errorState.setValue(null);

@@ -6,14 +6,14 @@ import cz.valrator.kontrola.M131Application;
  * Coroutine that restarts loading the public content.
  */
 public final class ResetFormCoroutine extends E5.j_2 implements M5.e {
-    public final W5.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final v0.V_2 loadingState;
     public final v0.V_2 errorState;
     public final M131Application application;
     public final v0.V_2 contentState;
 
-    public ResetFormCoroutine(W5.v_2 scope, v0.V_2 loadingState, v0.V_2 errorState, M131Application application,
-            v0.V_2 contentState, C5.d_2 continuation) {
+    public ResetFormCoroutine(kotlinx.coroutines.CoroutineScope scope, v0.V_2 loadingState, v0.V_2 errorState, M131Application application,
+            v0.V_2 contentState, kotlin.coroutines.Continuation continuation) {
         // The arity 2 matches the scope and continuation taken by invoke.
         super(2, continuation);
         this.scope = scope;
@@ -24,19 +24,19 @@ public final class ResetFormCoroutine extends E5.j_2 implements M5.e {
     }
 
     @Override
-    public final C5.d_2 create(Object obj, C5.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         M131Application m131Application = this.application;
         return new ResetFormCoroutine(this.scope, this.loadingState, this.errorState, m131Application, this.contentState, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ResetFormCoroutine) create((W5.v_2) obj, (C5.d_2) obj2)).invokeSuspend(y5.p_2.a);
+        return ((ResetFormCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(y5.p_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        D5.a_2 suspended = D5.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Y3.C0_2.c(obj);
         M131Application m131Application = this.application;
         Boolean loading = Boolean.TRUE;

@@ -15,7 +15,7 @@ public final class ResetOrganizationSelection extends E5.j_2 implements M5.e {
     public final String initialKey;
     public final Long initialId;
 
-    public ResetOrganizationSelection(Long l, String str, OrganizationEntity organizationEntity, ArrayList arrayList, v0.V_2 mutableState, C5.d_2 continuation) {
+    public ResetOrganizationSelection(Long l, String str, OrganizationEntity organizationEntity, ArrayList arrayList, v0.V_2 mutableState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.initialId = l;
         this.initialKey = str;
@@ -25,21 +25,21 @@ public final class ResetOrganizationSelection extends E5.j_2 implements M5.e {
     }
 
     @Override
-    public final C5.d_2 create(Object obj, C5.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ResetOrganizationSelection(this.initialId, this.initialKey, this.currentOrganization, this.organizations, this.selectedOrganizationId, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ResetOrganizationSelection resetOrganizationSelection = (ResetOrganizationSelection) create((W5.v_2) obj, (C5.d_2) obj2);
-        y5.p_2 unit = y5.p_2.a;
+        ResetOrganizationSelection resetOrganizationSelection = (ResetOrganizationSelection) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = y5.p_2.a;
         resetOrganizationSelection.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        D5.a_2 coroutineSingletons = D5.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Y3.C0_2.c(obj);
         // An explicit initial id or key leaves the selection as is.
         if (this.initialId == null && this.initialKey == null) {

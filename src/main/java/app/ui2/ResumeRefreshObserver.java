@@ -1,7 +1,7 @@
 package app.ui2;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import cz.valrator.kontrola.M131Application;
 import runtime.MutableState;
 

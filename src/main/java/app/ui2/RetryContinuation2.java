@@ -13,7 +13,7 @@ public final class RetryContinuation2 extends E5.c_2 {
     public Object result;
     public int label;
 
-    public RetryContinuation2(C5.d_2 continuation) {
+    public RetryContinuation2(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -26,7 +26,7 @@ public final class RetryCoroutine extends E5.c_2 {
         return PreviewMapper.retry(null, null, null, 0L, null, null, null, null, this);
     }
 
-    public RetryCoroutine(C5.d_2 continuation) {
+    public RetryCoroutine(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 }

@@ -29,7 +29,7 @@ public final class RichTextEditorBridge {
             webView.evaluateJavascript("JSON.stringify(window.MailEditor.value())", new JsResultCallback(cancellable, this));
         }
         Object result = cancellable.r();
-        D5.a_2 coroutineSingletons = D5.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;
     }
 }

@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.moderation.internal.ComposeDropdown;
 import app.ui.ComposableLambdas;
-import base.Unit;
+import kotlin.Unit;
 import cz.valrator.kontrola.data.VolunteerActiveBanDto;
 import cz.valrator.kontrola.data.VolunteerOpportunityDto;
 import functions.ActionCallback;

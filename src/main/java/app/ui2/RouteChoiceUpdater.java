@@ -42,7 +42,7 @@ public final class RouteChoiceUpdater implements M5.a_2 {
 
     @Override
     public final Object a() {
-        y5.p_2 unit = y5.p_2.a;
+        kotlin.Unit unit = y5.p_2.a;
         Object receiver = this.target;
         int index = this.index;
         Object dtoValue = this.dto;

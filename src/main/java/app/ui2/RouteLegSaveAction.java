@@ -1,6 +1,6 @@
 package app.ui2;
 
-import base.Unit;
+import kotlin.Unit;
 import cz.valrator.kontrola.data.ManagedRecurringRouteLegWriteRequest;
 import functions.ActionCallback;
 import functions.Function2;

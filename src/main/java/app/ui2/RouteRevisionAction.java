@@ -1,7 +1,7 @@
 package app.ui2;
 
-import core.Unit;
-import coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import cz.valrator.kontrola.M131Application;
 import cz.valrator.kontrola.data.FareWorkshopActionRequest;
 import cz.valrator.kontrola.data.RouteFareRevisionDto;

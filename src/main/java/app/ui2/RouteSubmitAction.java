@@ -14,7 +14,7 @@ public final class RouteSubmitAction implements M5.a_2 {
     public final v0.V_2 stepIndex;
     public final v0.V_2 routeEditorState;
     public final boolean isNew;
-    public final W5.v_2 mapScope;
+    public final kotlinx.coroutines.CoroutineScope mapScope;
     public final v0.V_2 mapState;
     public final v0.V_2 selectionState;
     public final v0.V_2 previewState;
@@ -27,7 +27,7 @@ public final class RouteSubmitAction implements M5.a_2 {
 
     public RouteSubmitAction(
             EditorStep mode, F5.b_2 routeMetadata, boolean isDraft, ManagedRouteWriteRequest request, M5.c_2 onSubmit, v0.V_2 stepIndex, v0.V_2 routeEditorState,
-            boolean isNew, W5.v_2 mapScope, v0.V_2 mapState, v0.V_2 selectionState, v0.V_2 previewState, RoutePlanningRepository routePlanningRepository, String routeId,
+            boolean isNew, kotlinx.coroutines.CoroutineScope mapScope, v0.V_2 mapState, v0.V_2 selectionState, v0.V_2 previewState, RoutePlanningRepository routePlanningRepository, String routeId,
             v0.V_2 tabState, v0.V_2 validationState, v0.V_2 progressState, v0.V_2 dialogState) {
         this.mode = mode;
         this.routeMetadata = routeMetadata;

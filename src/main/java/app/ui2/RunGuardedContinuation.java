@@ -8,7 +8,7 @@ public final class RunGuardedContinuation extends E5.c_2 {
     public Object result;
     public final TicketLayoutViewModel2 owner;
 
-    public RunGuardedContinuation(TicketLayoutViewModel2 ta, C5.d_2 cVar) {
+    public RunGuardedContinuation(TicketLayoutViewModel2 ta, kotlin.coroutines.Continuation cVar) {
         this.owner = ta;
         super(cVar);
     }

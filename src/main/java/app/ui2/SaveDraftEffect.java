@@ -13,7 +13,7 @@ public final class SaveDraftEffect extends E5.j_2 implements M5.e {
     public final v0.V_2 savedFlag;
     public final v0.V_2 draftState;
 
-    public SaveDraftEffect(String p, CreationViewModel2 p2, v0.V_2 p3, v0.V_2 p4, C5.d_2 p5) {
+    public SaveDraftEffect(String p, CreationViewModel2 p2, v0.V_2 p3, v0.V_2 p4, kotlin.coroutines.Continuation p5) {
         super(2, p5);
         this.draftText = p;
         this.saver = p2;
@@ -22,21 +22,21 @@ public final class SaveDraftEffect extends E5.j_2 implements M5.e {
     }
 
     @Override
-    public final C5.d_2 create(Object p, C5.d_2 p2) {
+    public final kotlin.coroutines.Continuation create(Object p, kotlin.coroutines.Continuation p2) {
         return new SaveDraftEffect(draftText, saver, savedFlag, draftState, p2);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        SaveDraftEffect effect = (SaveDraftEffect) create((W5.v_2) p1, (C5.d_2) p2);
-        y5.p_2 unit = y5.p_2.a;
+        SaveDraftEffect effect = (SaveDraftEffect) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2);
+        kotlin.Unit unit = y5.p_2.a;
         effect.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        D5.a_2 suspended = D5.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Y3.C0_2.c($result);
         // savedFlag makes the save happen at most once even if the effect restarts.
         if (!(Boolean) this.savedFlag.getValue()) {

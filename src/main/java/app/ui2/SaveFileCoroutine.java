@@ -5,10 +5,10 @@ import android.net.Uri;
 
 import java.io.OutputStream;
 
-import C5.d_2;
-import D5.a_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import E5.j_2;
-import W5.v_2;
+import kotlinx.coroutines.CoroutineScope;
 import Y3.C0_2;
 import Y3.V4_2;
 import y5.p_2;
@@ -40,7 +40,7 @@ public final class SaveFileCoroutine extends j_2 implements M5.e {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         SaveFileCoroutine saveFileCoroutine = (SaveFileCoroutine) create((v_2) obj, (d_2) obj2);
-        p_2 unit = p_2.a;
+        kotlin.Unit unit = p_2.a;
         // The result of invokeSuspend is not returned; the caller always gets p_2.a.
         saveFileCoroutine.invokeSuspend(unit);
         return unit;

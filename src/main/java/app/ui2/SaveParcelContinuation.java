@@ -7,7 +7,7 @@ import cz.valrator.kontrola.M131Application;
  * BookingScreenUtils.refreshData using the captured scope, states, application and flag.
  */
 public final class SaveParcelContinuation extends E5.SuspendLambda implements M5.Function2 {
-    public final W5.CoroutineScope scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final v0.MutableState firstState;
     public final v0.MutableState secondState;
     public final v0.MutableState thirdState;
@@ -20,7 +20,7 @@ public final class SaveParcelContinuation extends E5.SuspendLambda implements M5
     public final v0.MutableState fifthState;
     public final v0.MutableState sixthState;
 
-    public SaveParcelContinuation(W5.CoroutineScope coroutineScope, v0.MutableState firstState, v0.MutableState secondState, v0.MutableState thirdState, boolean z, M131Application m131Application, v0.MutableState fourthState, v0.MutableState fifthState, v0.MutableState sixthState, C5.Continuation continuation) {
+    public SaveParcelContinuation(kotlinx.coroutines.CoroutineScope coroutineScope, v0.MutableState firstState, v0.MutableState secondState, v0.MutableState thirdState, boolean z, M131Application m131Application, v0.MutableState fourthState, v0.MutableState fifthState, v0.MutableState sixthState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.scope = coroutineScope;
         this.firstState = firstState;
@@ -34,7 +34,7 @@ public final class SaveParcelContinuation extends E5.SuspendLambda implements M5
     }
 
     @Override
-    public final C5.Continuation create(Object obj, C5.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // The scope is the captured one, not the receiver passed in.
         return new SaveParcelContinuation(this.scope, this.firstState, this.secondState, this.thirdState, this.flag, this.application, this.fourthState, this.fifthState, this.sixthState, continuation);
     }
@@ -45,13 +45,13 @@ public final class SaveParcelContinuation extends E5.SuspendLambda implements M5
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((SaveParcelContinuation) create((W5.CoroutineScope) obj, (C5.Continuation) obj2)).invokeSuspend(y5.Unit.INSTANCE);
+        ((SaveParcelContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(y5.Unit.INSTANCE);
         return y5.Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        D5.CoroutineSingletons coroutineSingletons = D5.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Y3.C0_2.c(obj);
         BookingScreenUtils.refreshData(this.scope, this.application, this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState, this.flag);
         return y5.Unit.INSTANCE;

@@ -8,7 +8,7 @@ import cz.valrator.kontrola.data.CreativeStudioRepository;
  */
 public final class SaveProjectAction implements M5.a_2 {
 
-   public final W5.v_2 scope;
+   public final kotlinx.coroutines.CoroutineScope scope;
    public final v0.V_2 busyState;
    public final String firstText;
    public final CreativeStudioRepository repository;
@@ -35,7 +35,7 @@ public final class SaveProjectAction implements M5.a_2 {
     * Holds the scope, the busy flag, two texts, the repository and sixteen field states, all
     * passed on unchanged to the coroutine.
     */
-   public SaveProjectAction(W5.v_2 scope, v0.V_2 busyState, String firstText, CreativeStudioRepository repository, String secondText, v0.V_2 firstFieldState, v0.V_2 secondFieldState, v0.V_2 thirdFieldState, v0.V_2 fourthFieldState, v0.V_2 fifthFieldState, v0.V_2 sixthFieldState, v0.V_2 seventhFieldState, v0.V_2 eighthFieldState, v0.V_2 ninthFieldState, v0.V_2 tenthFieldState, v0.V_2 eleventhFieldState, v0.V_2 twelfthFieldState, v0.V_2 thirteenthFieldState, v0.V_2 fourteenthFieldState, v0.V_2 fifteenthFieldState, v0.V_2 sixteenthFieldState) {
+   public SaveProjectAction(kotlinx.coroutines.CoroutineScope scope, v0.V_2 busyState, String firstText, CreativeStudioRepository repository, String secondText, v0.V_2 firstFieldState, v0.V_2 secondFieldState, v0.V_2 thirdFieldState, v0.V_2 fourthFieldState, v0.V_2 fifthFieldState, v0.V_2 sixthFieldState, v0.V_2 seventhFieldState, v0.V_2 eighthFieldState, v0.V_2 ninthFieldState, v0.V_2 tenthFieldState, v0.V_2 eleventhFieldState, v0.V_2 twelfthFieldState, v0.V_2 thirteenthFieldState, v0.V_2 fourteenthFieldState, v0.V_2 fifteenthFieldState, v0.V_2 sixteenthFieldState) {
       this.scope = scope;
       this.busyState = busyState;
       this.firstText = firstText;

@@ -23,7 +23,7 @@ public final class ScaffoldLambda implements M5.e {
 
     @Override
     public final Object invoke(final Object composer, final Object flag) {
-        y5.p_2 unit;
+        kotlin.Unit unit;
         switch (this.selector) {
             case 0:
                 // Skips recomposition only when the flags' low bits equal 2 and the composer

@@ -13,7 +13,7 @@ public final class ScaffoldLambda2 implements Function2 {
     public final int kind;
     public final M5.a_2 onAction;
     public final v0.V_2 title;
-    public final W5.v_2 viewModel;
+    public final kotlinx.coroutines.CoroutineScope viewModel;
     public final M131Application application;
     public final v0.V_2 stateA;
     public final v0.V_2 stateB;
@@ -24,7 +24,7 @@ public final class ScaffoldLambda2 implements Function2 {
      * Both constructors have the same parameter types in the same places; only the names differ,
      * so which one a call site reaches depends on the overload picked.
      */
-    public ScaffoldLambda2(v0.V_2 title, v0.V_2 stateA, M5.a_2 onAction, W5.v_2 viewModel, M131Application application, v0.V_2 stateB, v0.V_2 stateC, v0.V_2 stateD) {
+    public ScaffoldLambda2(v0.V_2 title, v0.V_2 stateA, M5.a_2 onAction, kotlinx.coroutines.CoroutineScope viewModel, M131Application application, v0.V_2 stateB, v0.V_2 stateC, v0.V_2 stateD) {
         this.kind = 0;
         this.title = title;
         this.stateA = stateA;
@@ -36,7 +36,7 @@ public final class ScaffoldLambda2 implements Function2 {
         this.stateD = stateD;
     }
 
-    public ScaffoldLambda2(M5.a_2 action, v0.V_2 title, W5.v_2 viewModel, M131Application application, v0.V_2 stateA, v0.V_2 stateB, v0.V_2 stateC, v0.V_2 stateD) {
+    public ScaffoldLambda2(M5.a_2 action, v0.V_2 title, kotlinx.coroutines.CoroutineScope viewModel, M131Application application, v0.V_2 stateA, v0.V_2 stateB, v0.V_2 stateC, v0.V_2 stateD) {
         super();
         this.kind = 1;
         this.onAction = action;
@@ -65,7 +65,7 @@ public final class ScaffoldLambda2 implements Function2 {
                     D0.i v0_floatingActionButton = D0.o_2.d(1100157237, new ScreenContent8(v0_onAction, this.title, this.stateA, 4), $composer);
                     v0.V_2 v0_floatingActionButtonPosition = this.stateC;
                     v0.V_2 v0_containerColor = this.stateD;
-                    W5.v_2 v0_innerPadding = this.viewModel;
+                    kotlinx.coroutines.CoroutineScope v0_innerPadding = this.viewModel;
                     M131Application v0_innerPadding2 = this.application;
                     v0.V_2 v0_stateA = this.stateA;
                     v0.V_2 v0_stateB = this.title;
@@ -90,7 +90,7 @@ public final class ScaffoldLambda2 implements Function2 {
                     M131Application v0_floatingActionButtonPosition = this.application;
                     v0.V_2 v0_containerColor = this.stateC;
                     v0.V_2 v0_contentColor = this.stateD;
-                    W5.v_2 v0_tonalElevation = this.viewModel;
+                    kotlinx.coroutines.CoroutineScope v0_tonalElevation = this.viewModel;
                     v0.V_2 v0_snackbarHost = this.stateA;
                     v0.V_2 v0_content = this.stateB;
                     s0.t_2.b(v0_topBar, null, v0_bottomBar, D0.o_2.d(-252141175, new ModeratorTopBarAction(v0_floatingActionButton, v0_tonalElevation, v0_floatingActionButtonPosition, v0_snackbarHost, v0_content, v0_containerColor, v0_contentColor), $composer), 0.0f, null, null, $composer, 3462, 242);

@@ -10,9 +10,9 @@ import cz.valrator.kontrola.data.ScanMode;
 import cz.valrator.kontrola.data.ScanOutcome;
 import cz.valrator.kontrola.data.SegmentInspectionLegChoice;
 
-import core.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import functions.ActionCallback;
 import runtime.MutableState;
 

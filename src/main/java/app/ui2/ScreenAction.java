@@ -30,7 +30,7 @@ public final class ScreenAction implements M5.a_2 {
     public final v0.V_2 arg8;
     public final Object arg9;
 
-    public ScreenAction(M5.a_2 actionCallback, W5.v_2 coroutineScope, M131Application m131Application, String str, String str2, v0.V_2 mutableState, v0.V_2 mutableState2, v0.V_2 mutableState3, v0.V_2 mutableState4, v0.V_2 mutableState5, v0.V_2 mutableState6, v0.V_2 mutableState7, v0.V_2 mutableState8, v0.V_2 mutableState9) {
+    public ScreenAction(M5.a_2 actionCallback, kotlinx.coroutines.CoroutineScope coroutineScope, M131Application m131Application, String str, String str2, v0.V_2 mutableState, v0.V_2 mutableState2, v0.V_2 mutableState3, v0.V_2 mutableState4, v0.V_2 mutableState5, v0.V_2 mutableState6, v0.V_2 mutableState7, v0.V_2 mutableState8, v0.V_2 mutableState9) {
         this.kind = 4;
         this.arg0 = coroutineScope;
         this.arg1 = mutableState;
@@ -48,7 +48,7 @@ public final class ScreenAction implements M5.a_2 {
         this.arg9 = mutableState9;
     }
 
-    public ScreenAction(M5.c_2 function1, W5.v_2 coroutineScope, M131Application m131Application, PublicCatalogRideDto publicCatalogRideDto, String str, PublicReservationTarget publicReservationTarget, v0.V_2 mutableState, v0.V_2 mutableState2, v0.V_2 mutableState3, v0.V_2 mutableState4, v0.V_2 mutableState5, v0.V_2 mutableState6, v0.V_2 mutableState7, v0.V_2 mutableState8) {
+    public ScreenAction(M5.c_2 function1, kotlinx.coroutines.CoroutineScope coroutineScope, M131Application m131Application, PublicCatalogRideDto publicCatalogRideDto, String str, PublicReservationTarget publicReservationTarget, v0.V_2 mutableState, v0.V_2 mutableState2, v0.V_2 mutableState3, v0.V_2 mutableState4, v0.V_2 mutableState5, v0.V_2 mutableState6, v0.V_2 mutableState7, v0.V_2 mutableState8) {
         this.kind = 3;
         this.arg0 = coroutineScope;
         this.arg1 = mutableState;
@@ -66,7 +66,7 @@ public final class ScreenAction implements M5.a_2 {
         this.arg8 = mutableState8;
     }
 
-    public ScreenAction(W5.v_2 coroutineScope, M131Application m131Application, OrganizationEntity organizationEntity, String str, String str2, v0.V_2 mutableState, v0.V_2 mutableState2, v0.V_2 mutableState3, v0.V_2 mutableState4, v0.V_2 mutableState5, v0.V_2 mutableState6, v0.V_2 mutableState7, v0.V_2 mutableState8, v0.V_2 mutableState9) {
+    public ScreenAction(kotlinx.coroutines.CoroutineScope coroutineScope, M131Application m131Application, OrganizationEntity organizationEntity, String str, String str2, v0.V_2 mutableState, v0.V_2 mutableState2, v0.V_2 mutableState3, v0.V_2 mutableState4, v0.V_2 mutableState5, v0.V_2 mutableState6, v0.V_2 mutableState7, v0.V_2 mutableState8, v0.V_2 mutableState9) {
         this.kind = 5;
         this.argA = organizationEntity;
         this.arg0 = coroutineScope;
@@ -84,7 +84,7 @@ public final class ScreenAction implements M5.a_2 {
         this.arg9 = mutableState9;
     }
 
-    public ScreenAction(W5.v_2 coroutineScope, CreativeStudioRepository creativeStudioRepository, StudioPublishedEventDto studioPublishedEventDto, String str, v0.V_2 mutableState, v0.V_2 mutableState2, v0.V_2 mutableState3, v0.V_2 mutableState4, v0.V_2 mutableState5, v0.V_2 mutableState6, v0.V_2 mutableState7, v0.V_2 mutableState8, v0.V_2 mutableState9, v0.V_2 mutableState10) {
+    public ScreenAction(kotlinx.coroutines.CoroutineScope coroutineScope, CreativeStudioRepository creativeStudioRepository, StudioPublishedEventDto studioPublishedEventDto, String str, v0.V_2 mutableState, v0.V_2 mutableState2, v0.V_2 mutableState3, v0.V_2 mutableState4, v0.V_2 mutableState5, v0.V_2 mutableState6, v0.V_2 mutableState7, v0.V_2 mutableState8, v0.V_2 mutableState9, v0.V_2 mutableState10) {
         this.kind = 0;
         this.arg0 = coroutineScope;
         this.arg1 = mutableState;
@@ -144,7 +144,7 @@ public final class ScreenAction implements M5.a_2 {
 
     @Override
     public final Object a() {
-        y5.p_2 unit = y5.p_2.a;
+        kotlin.Unit unit = y5.p_2.a;
         switch (this.kind) {
             case 0:
                 // The flag is raised before the coroutine starts, so the UI reflects the busy
@@ -152,7 +152,7 @@ public final class ScreenAction implements M5.a_2 {
                 AiSettingsScreens.writeBooleanState(this.arg1, true);
                 PosterHandoffBlock posterHandoffBlock = new PosterHandoffBlock((CreativeStudioRepository) this.argB, (StudioPublishedEventDto) this.argC, this.arg2, (String) this.argD, this.arg3, this.arg4, this.arg5, this.arg6, this.arg7, this.arg8, (v0.V_2) this.arg9, (v0.V_2) this.argA, this.arg1, null);
                 // The coroutine runs in the given scope, so it is cancelled with that scope.
-                W5.x_2.w((W5.v_2) this.arg0, null, null, posterHandoffBlock, 3);
+                W5.x_2.w((kotlinx.coroutines.CoroutineScope) this.arg0, null, null, posterHandoffBlock, 3);
                 return unit;
             case 1:
                 // Back handling: the first open overlay in this fixed order is closed, one per
@@ -230,13 +230,13 @@ public final class ScreenAction implements M5.a_2 {
                     this.arg2.setValue(Boolean.TRUE);
                     this.arg3.setValue(null);
                     JoinQueueContinuation joinQueueContinuation = new JoinQueueContinuation((M5.c_2) this.arg9, (M131Application) this.argA, (PublicReservationTarget) this.argB, (PublicCatalogRideDto) this.argC, (String) this.argD, nativeRideBookingResult, this.arg4, this.arg5, this.arg6, this.arg7, this.arg8, this.arg3, this.arg2, null);
-                    W5.x_2.w((W5.v_2) this.arg0, null, null, joinQueueContinuation, 3);
+                    W5.x_2.w((kotlinx.coroutines.CoroutineScope) this.arg0, null, null, joinQueueContinuation, 3);
                     return unit;
                 }
                 return unit;
             case 4:
                 // The last argument is fixed to false for this click path.
-                RecurringScheduleComponents.saveService((W5.v_2) this.arg0, this.arg1, this.arg2, this.arg3, this.arg4, (M131Application) this.argA, (String) this.argD, (String) this.argB, (M5.a_2) this.argC, this.arg5, this.arg6, this.arg7, this.arg8, (v0.V_2) this.arg9, false);
+                RecurringScheduleComponents.saveService((kotlinx.coroutines.CoroutineScope) this.arg0, this.arg1, this.arg2, this.arg3, this.arg4, (M131Application) this.argA, (String) this.argD, (String) this.argB, (M5.a_2) this.argC, this.arg5, this.arg6, this.arg7, this.arg8, (v0.V_2) this.arg9, false);
                 return unit;
             case 5:
                 OrganizationEntity organizationEntity = (OrganizationEntity) this.argA;
@@ -248,7 +248,7 @@ public final class ScreenAction implements M5.a_2 {
                     if (regularLineDetailDto != null) {
                         this.arg2.setValue(Boolean.TRUE);
                         this.arg3.setValue(null);
-                        W5.v_2 coroutineScope = (W5.v_2) this.arg0;
+                        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.arg0;
                         // The organization is passed twice because the coroutine takes it in two
                         // parameter positions.
                         DeleteRegularLineCoroutine deleteRegularLineCoroutine = new DeleteRegularLineCoroutine((M131Application) this.argB, organizationEntity, regularLineDetailDto, this.arg4, this.arg1, this.arg5, organizationEntity, coroutineScope, this.arg6, this.arg3, (String) this.argD, (String) this.argC, this.arg7, this.arg8, (v0.V_2) this.arg9, this.arg2, null);

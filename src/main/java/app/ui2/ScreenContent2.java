@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.ui.ComposableLambda;
 import base.FunctionBase;
-import base.Unit;
+import kotlin.Unit;
 import cz.valrator.kontrola.data.PublicRideSeatPlanDto;
 import cz.valrator.kontrola.data.RegularLineDetailDto;
 import cz.valrator.kontrola.data.ReservationEventDetailDto;

@@ -11,7 +11,7 @@ import cz.valrator.kontrola.M131Application;
 public final class ScreenContent9 implements M5.e {
     public final M131Application application;
     public final M5.a_2 onAction;
-    public final W5.v_2 viewModelRef;
+    public final kotlinx.coroutines.CoroutineScope viewModelRef;
     public final String title;
     public final String subtitle;
     public final String label;
@@ -36,7 +36,7 @@ public final class ScreenContent9 implements M5.e {
      * Every state holder is passed through unchanged so both modes and the nested content share
      * the same state objects.
      */
-    public ScreenContent9(final boolean isExpanded, final String title, final v0.V_2 stateOne, final v0.V_2 stateTwo, final v0.V_2 stateThree, final v0.V_2 stateFour, final v0.V_2 stateFive, final v0.V_2 stateSix, final v0.V_2 stateSeven, final v0.V_2 stateEight, final M5.a_2 onAction, final v0.V_2 stateNine, final v0.V_2 stateTen, final W5.v_2 viewModelRef, final M131Application application, final String subtitle, final String label, final v0.V_2 stateEleven, final boolean isExpandedScreen, final M5.a_2 onDismiss, final v0.V_2 stateTwelve, final int mode) {
+    public ScreenContent9(final boolean isExpanded, final String title, final v0.V_2 stateOne, final v0.V_2 stateTwo, final v0.V_2 stateThree, final v0.V_2 stateFour, final v0.V_2 stateFive, final v0.V_2 stateSix, final v0.V_2 stateSeven, final v0.V_2 stateEight, final M5.a_2 onAction, final v0.V_2 stateNine, final v0.V_2 stateTen, final kotlinx.coroutines.CoroutineScope viewModelRef, final M131Application application, final String subtitle, final String label, final v0.V_2 stateEleven, final boolean isExpandedScreen, final M5.a_2 onDismiss, final v0.V_2 stateTwelve, final int mode) {
         this.mode = mode;
         this.isExpanded = isExpanded;
         this.title = title;

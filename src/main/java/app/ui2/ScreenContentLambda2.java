@@ -6,7 +6,7 @@ import android.net.Uri;
 import app.moderation.internal.ComposeDropdown;
 import app.ui.ComposableLambda;
 import app.ui.ComposableLambdas;
-import base.Unit;
+import kotlin.Unit;
 import cz.valrator.kontrola.M131Application;
 import cz.valrator.kontrola.data.CapacityQueueEntry;
 import cz.valrator.kontrola.data.CreativeStudioRepository;
@@ -55,7 +55,7 @@ public final class ScreenContentLambda2 implements CoroutineFunction2 {
      * reads sourceArg as M131Application and valueArg as a String. A wrong index fails with a
      * ClassCastException only when the lambda is invoked.
      */
-    public ScreenContentLambda2(int n, coroutines.CoroutineScope scope, Object source, Object value, runtime.MutableState mutableState, runtime.MutableState mutableState2, runtime.MutableState mutableState3, runtime.MutableState mutableState4, runtime.MutableState mutableState5, runtime.MutableState mutableState6) {
+    public ScreenContentLambda2(int n, kotlinx.coroutines.CoroutineScope scope, Object source, Object value, runtime.MutableState mutableState, runtime.MutableState mutableState2, runtime.MutableState mutableState3, runtime.MutableState mutableState4, runtime.MutableState mutableState5, runtime.MutableState mutableState6) {
         this.branchIndex = n;
         this.stateHolder = scope;
         this.sourceArg = source;
@@ -106,7 +106,7 @@ public final class ScreenContentLambda2 implements CoroutineFunction2 {
      * In branch 2, stateFour holds the tariff selector rather than a state. Case 2 casts it back
      * to MileageTariffSelector.
      */
-    public ScreenContentLambda2(final Function1 function1, final CoroutineFunction2 function2, final coroutines.CoroutineScope scope, final errors.ErrorSink errorSink, final MileageTariffSelector mileageTariffSelector, final FareWorkspace fareWorkspace, final runtime.MutableState mutableState, final runtime.MutableState mutableState2, final runtime.MutableState mutableState3) {
+    public ScreenContentLambda2(final Function1 function1, final CoroutineFunction2 function2, final kotlinx.coroutines.CoroutineScope scope, final errors.ErrorSink errorSink, final MileageTariffSelector mileageTariffSelector, final FareWorkspace fareWorkspace, final runtime.MutableState mutableState, final runtime.MutableState mutableState2, final runtime.MutableState mutableState3) {
         this.branchIndex = 2;
         this.stateFour = mileageTariffSelector;
         this.stateHolder = scope;
@@ -119,7 +119,7 @@ public final class ScreenContentLambda2 implements CoroutineFunction2 {
         this.stateThree = mutableState3;
     }
     
-    public ScreenContentLambda2(final coroutines.CoroutineScope scope, final Context context, final Uri uri, final CreativeStudioRepository creativeStudioRepository, final runtime.MutableState mutableState, final runtime.MutableState mutableState2, final runtime.MutableState mutableState3, final runtime.MutableState mutableState4, final runtime.MutableState mutableState5) {
+    public ScreenContentLambda2(final kotlinx.coroutines.CoroutineScope scope, final Context context, final Uri uri, final CreativeStudioRepository creativeStudioRepository, final runtime.MutableState mutableState, final runtime.MutableState mutableState2, final runtime.MutableState mutableState3, final runtime.MutableState mutableState4, final runtime.MutableState mutableState5) {
         this.branchIndex = 1;
         this.stateHolder = scope;
         this.sourceArg = context;
@@ -136,7 +136,7 @@ public final class ScreenContentLambda2 implements CoroutineFunction2 {
      * In branch 0, valueArg and dataArg carry the two strings, and extraArg carries the queue
      * entry.
      */
-    public ScreenContentLambda2(final coroutines.CoroutineScope scope, final M131Application application, final CapacityQueueEntry capacityQueueEntry, final String s, final String s2, final runtime.MutableState state1, final runtime.MutableState state2, final runtime.MutableState mutableState, final runtime.MutableState mutableState2) {
+    public ScreenContentLambda2(final kotlinx.coroutines.CoroutineScope scope, final M131Application application, final CapacityQueueEntry capacityQueueEntry, final String s, final String s2, final runtime.MutableState state1, final runtime.MutableState state2, final runtime.MutableState mutableState, final runtime.MutableState mutableState2) {
         this.branchIndex = 0;
         this.stateOne = state1;
         this.stateHolder = scope;
@@ -149,7 +149,7 @@ public final class ScreenContentLambda2 implements CoroutineFunction2 {
         this.stateFour = mutableState2;
     }
     
-    public ScreenContentLambda2(final coroutines.CoroutineScope scope, final M131Application application, final OrganizationEntity organizationEntity, final InvitationSendTarget invitationSendTarget, final runtime.MutableState state1, final runtime.MutableState state2, final runtime.MutableState mutableState, final runtime.MutableState mutableState2, final runtime.MutableState mutableState3) {
+    public ScreenContentLambda2(final kotlinx.coroutines.CoroutineScope scope, final M131Application application, final OrganizationEntity organizationEntity, final InvitationSendTarget invitationSendTarget, final runtime.MutableState state1, final runtime.MutableState state2, final runtime.MutableState mutableState, final runtime.MutableState mutableState2, final runtime.MutableState mutableState3) {
         this.branchIndex = 4;
         this.valueArg = invitationSendTarget;
         this.stateHolder = scope;
@@ -166,7 +166,7 @@ public final class ScreenContentLambda2 implements CoroutineFunction2 {
      * In branch 5, extraArg holds an IntState. Case 5 passes it on to OplAdminActions without
      * checking it for changes.
      */
-    public ScreenContentLambda2(final coroutines.CoroutineScope scope, final M131Application application, final runtime.MutableState state1, final runtime.MutableState state2, final runtime.MutableState mutableState, final runtime.MutableState mutableState2, final runtime.MutableState mutableState3, final runtime.MutableState mutableState4, final runtime.IntState intState) {
+    public ScreenContentLambda2(final kotlinx.coroutines.CoroutineScope scope, final M131Application application, final runtime.MutableState state1, final runtime.MutableState state2, final runtime.MutableState mutableState, final runtime.MutableState mutableState2, final runtime.MutableState mutableState3, final runtime.MutableState mutableState4, final runtime.IntState intState) {
         this.branchIndex = 5;
         this.stateHolder = scope;
         this.sourceArg = application;
@@ -183,7 +183,7 @@ public final class ScreenContentLambda2 implements CoroutineFunction2 {
      * In branch 3, the ActionCallback sits in extraArg and the campaign sits in dataArg. Case 3
      * reads them back in those positions.
      */
-    public ScreenContentLambda2(final FundraisingCampaignDto fundraisingCampaignDto, final ActionCallback callback, final runtime.MutableState state1, final coroutines.CoroutineScope scope, final M131Application application, final String s, final runtime.MutableState state2, final runtime.MutableState state3, final runtime.MutableState mutableState) {
+    public ScreenContentLambda2(final FundraisingCampaignDto fundraisingCampaignDto, final ActionCallback callback, final runtime.MutableState state1, final kotlinx.coroutines.CoroutineScope scope, final M131Application application, final String s, final runtime.MutableState state2, final runtime.MutableState state3, final runtime.MutableState mutableState) {
         this.branchIndex = 3;
         this.dataArg = fundraisingCampaignDto;
         this.extraArg = callback;
@@ -293,14 +293,14 @@ public final class ScreenContentLambda2 implements CoroutineFunction2 {
                     // Only the scope, the application and the string are keys here. The mutable
                     // states are read through their references, so a value change inside them does
                     // not need a new WizardAction.
-                    final boolean scopeChanged = composer.changedInstance((coroutines.CoroutineScope)stateHolder);
+                    final boolean scopeChanged = composer.changedInstance((kotlinx.coroutines.CoroutineScope)stateHolder);
                     final M131Application application = (M131Application)source;
                     final boolean changed = scopeChanged | composer.changedInstance(application);
                     final String s = (String)value;
                     final boolean changed2 = changed | composer.changed(s);
                     Object remembered = composer.rememberedValue();
                     if (changed2 || remembered == empty) {
-                        remembered = new WizardAction((coroutines.CoroutineScope)stateHolder, application, s, firstState, secondState, this.stateThree, (runtime.MutableState)fourth, (runtime.MutableState)dataArg, (runtime.MutableState)extra);
+                        remembered = new WizardAction((kotlinx.coroutines.CoroutineScope)stateHolder, application, s, firstState, secondState, this.stateThree, (runtime.MutableState)fourth, (runtime.MutableState)dataArg, (runtime.MutableState)extra);
                         composer.updateRememberedValue(remembered);
                     }
                     final ActionCallback actionCallback = (ActionCallback)remembered;
@@ -324,7 +324,7 @@ public final class ScreenContentLambda2 implements CoroutineFunction2 {
                     // recomposition, independent of whether the callback is reused.
                     final boolean enabled = !PrintExportActions.isBusy(secondState);
                     composer.startReplaceGroup(-1224400529);
-                    final boolean changed = composer.changedInstance((coroutines.CoroutineScope)stateHolder) | composer.changedInstance((CreativeStudioRepository)source);
+                    final boolean changed = composer.changedInstance((kotlinx.coroutines.CoroutineScope)stateHolder) | composer.changedInstance((CreativeStudioRepository)source);
                     final StudioPrintDocumentDto studioPrintDocumentDto = (StudioPrintDocumentDto)value;
                     final boolean changed2 = changed | composer.changedInstance(studioPrintDocumentDto);
                     // firstState is also a key, so replacing that state object rebuilds the
@@ -332,7 +332,7 @@ public final class ScreenContentLambda2 implements CoroutineFunction2 {
                     final boolean changed3 = composer.changed(firstState) | changed2;
                     Object remembered = composer.rememberedValue();
                     if (changed3 || remembered == empty) {
-                        remembered = new PrintStudioTask((coroutines.CoroutineScope)stateHolder, this.stateThree, secondState, (runtime.MutableState)fourth, (CreativeStudioRepository)source, studioPrintDocumentDto, (runtime.MutableState)dataArg, firstState, (runtime.MutableState)extra);
+                        remembered = new PrintStudioTask((kotlinx.coroutines.CoroutineScope)stateHolder, this.stateThree, secondState, (runtime.MutableState)fourth, (CreativeStudioRepository)source, studioPrintDocumentDto, (runtime.MutableState)dataArg, firstState, (runtime.MutableState)extra);
                         composer.updateRememberedValue(remembered);
                     }
                     final ActionCallback actionCallback = (ActionCallback)remembered;
@@ -348,7 +348,7 @@ public final class ScreenContentLambda2 implements CoroutineFunction2 {
                 }
                 else {
                     composer.startReplaceGroup(-1224400529);
-                    final boolean scopeChanged = composer.changedInstance((coroutines.CoroutineScope)stateHolder);
+                    final boolean scopeChanged = composer.changedInstance((kotlinx.coroutines.CoroutineScope)stateHolder);
                     final M131Application application = (M131Application)source;
                     final boolean changed = scopeChanged | composer.changedInstance(application);
                     Object remembered = composer.rememberedValue();
@@ -356,7 +356,7 @@ public final class ScreenContentLambda2 implements CoroutineFunction2 {
                     // the IntState are captured once and read through their references. The
                     // trailing 1 is passed through to OplAdminActions unchanged.
                     if (changed || remembered == empty) {
-                        remembered = new OplAdminActions(firstState, (coroutines.CoroutineScope)stateHolder, secondState, this.stateThree, (runtime.MutableState)fourth, application, (runtime.MutableState)value, (runtime.MutableState)dataArg, (runtime.IntState)extra, 1);
+                        remembered = new OplAdminActions(firstState, (kotlinx.coroutines.CoroutineScope)stateHolder, secondState, this.stateThree, (runtime.MutableState)fourth, application, (runtime.MutableState)value, (runtime.MutableState)dataArg, (runtime.IntState)extra, 1);
                         composer.updateRememberedValue(remembered);
                     }
                     final ActionCallback actionCallback = (ActionCallback)remembered;
@@ -383,12 +383,12 @@ public final class ScreenContentLambda2 implements CoroutineFunction2 {
                     // WizardAction.
                     final boolean enabled = !StringUtils.isBlank(invitationSendTarget.email);
                     composer.startReplaceGroup(-1224400529);
-                    final boolean scopeChanged = composer.changedInstance((coroutines.CoroutineScope)stateHolder);
+                    final boolean scopeChanged = composer.changedInstance((kotlinx.coroutines.CoroutineScope)stateHolder);
                     final M131Application application = (M131Application)source;
                     final boolean changed = scopeChanged | composer.changedInstance(application) | composer.changed((OrganizationEntity)dataArg) | composer.changed(invitationSendTarget);
                     Object remembered = composer.rememberedValue();
                     if (changed || remembered == empty) {
-                        remembered = new WizardAction((coroutines.CoroutineScope)stateHolder, application, (OrganizationEntity)dataArg, invitationSendTarget, firstState, secondState, this.stateThree, (runtime.MutableState)fourth, (runtime.MutableState)extra);
+                        remembered = new WizardAction((kotlinx.coroutines.CoroutineScope)stateHolder, application, (OrganizationEntity)dataArg, invitationSendTarget, firstState, secondState, this.stateThree, (runtime.MutableState)fourth, (runtime.MutableState)extra);
                         composer.updateRememberedValue(remembered);
                     }
                     final ActionCallback actionCallback = (ActionCallback)remembered;
@@ -411,7 +411,7 @@ public final class ScreenContentLambda2 implements CoroutineFunction2 {
                     final ActionCallback originalComposable = (ActionCallback)extra;
                     final ComposableLambda actionContent = ComposableLambdas.rememberComposableLambda(-384117643, new ComposeContentLambda8(originalComposable, firstState, 18), composer);
                     final String s2 = (String)value;
-                    final coroutines.CoroutineScope coroutineScope = (coroutines.CoroutineScope)stateHolder;
+                    final kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope)stateHolder;
                     final M131Application application = (M131Application)source;
                     // The body lambda receives the campaign and the four states, so the content
                     // can read the current values inside them.
@@ -431,11 +431,11 @@ public final class ScreenContentLambda2 implements CoroutineFunction2 {
                     // Each object captured by WizardAction is a key. Instances such as the scope,
                     // the selector and the callbacks are compared by identity, while the error
                     // sink and the workspace use changed().
-                    final boolean changed = composer.changedInstance((MileageTariffSelector)fourth) | composer.changedInstance((coroutines.CoroutineScope)stateHolder) | composer.changed((errors.ErrorSink)source) | composer.changedInstance((CoroutineFunction2)value)
+                    final boolean changed = composer.changedInstance((MileageTariffSelector)fourth) | composer.changedInstance((kotlinx.coroutines.CoroutineScope)stateHolder) | composer.changed((errors.ErrorSink)source) | composer.changedInstance((CoroutineFunction2)value)
                             | composer.changed((FareWorkspace)dataArg) | composer.changedInstance((Function1)extra);
                     Object remembered = composer.rememberedValue();
                     if (changed || remembered == empty) {
-                        remembered = new WizardAction((Function1)extra, (CoroutineFunction2)value, (coroutines.CoroutineScope)stateHolder, (errors.ErrorSink)source, (MileageTariffSelector)fourth, (FareWorkspace)dataArg, firstState, secondState, this.stateThree);
+                        remembered = new WizardAction((Function1)extra, (CoroutineFunction2)value, (kotlinx.coroutines.CoroutineScope)stateHolder, (errors.ErrorSink)source, (MileageTariffSelector)fourth, (FareWorkspace)dataArg, firstState, secondState, this.stateThree);
                         composer.updateRememberedValue(remembered);
                     }
                     final ActionCallback actionCallback2 = (ActionCallback)remembered;
@@ -455,13 +455,13 @@ public final class ScreenContentLambda2 implements CoroutineFunction2 {
                     // The text button is disabled while the flag read from secondState is set.
                     final boolean enabled = !AiSettingsScreens.readFlag(secondState);
                     composer.startReplaceGroup(-1224400529);
-                    final boolean changed = composer.changedInstance((coroutines.CoroutineScope)stateHolder) | composer.changedInstance((Context)source);
+                    final boolean changed = composer.changedInstance((kotlinx.coroutines.CoroutineScope)stateHolder) | composer.changedInstance((Context)source);
                     final Uri uri = (Uri)value;
                     final boolean changed2 = changed | composer.changedInstance(uri) | composer.changedInstance((CreativeStudioRepository)dataArg);
                     final boolean changed3 = changed2 | composer.changed(firstState);
                     Object remembered = composer.rememberedValue();
                     if (changed3 || remembered == empty) {
-                        remembered = new WizardAction((coroutines.CoroutineScope)stateHolder, (Context)source, uri, (CreativeStudioRepository)dataArg, secondState, this.stateThree, (runtime.MutableState)fourth, (runtime.MutableState)extra, firstState);
+                        remembered = new WizardAction((kotlinx.coroutines.CoroutineScope)stateHolder, (Context)source, uri, (CreativeStudioRepository)dataArg, secondState, this.stateThree, (runtime.MutableState)fourth, (runtime.MutableState)extra, firstState);
                         composer.updateRememberedValue(remembered);
                     }
                     final ActionCallback actionCallback3 = (ActionCallback)remembered;
@@ -482,7 +482,7 @@ public final class ScreenContentLambda2 implements CoroutineFunction2 {
                     composer.startReplaceGroup(-1224400529);
                     // Both strings are compared by value. An equal string with a new identity does
                     // not rebuild the WizardAction.
-                    final boolean changed = composer.changed(firstState) | composer.changedInstance((coroutines.CoroutineScope)stateHolder) | composer.changedInstance((M131Application)source) | composer.changed((String)value)
+                    final boolean changed = composer.changed(firstState) | composer.changedInstance((kotlinx.coroutines.CoroutineScope)stateHolder) | composer.changedInstance((M131Application)source) | composer.changed((String)value)
                             | composer.changed((String)dataArg);
                     final CapacityQueueEntry capacityQueueEntry = (CapacityQueueEntry)extra;
                     final boolean changed2 = changed | composer.changedInstance(capacityQueueEntry);
@@ -490,7 +490,7 @@ public final class ScreenContentLambda2 implements CoroutineFunction2 {
                     final boolean changed4 = changed3 | composer.changed(thirdState) | composer.changed((runtime.MutableState)fourth);
                     Object remembered = composer.rememberedValue();
                     if (changed4 || remembered == empty) {
-                        remembered = new WizardAction((coroutines.CoroutineScope)stateHolder, (M131Application)source, capacityQueueEntry, (String)value, (String)dataArg, firstState, secondState, this.stateThree, (runtime.MutableState)fourth);
+                        remembered = new WizardAction((kotlinx.coroutines.CoroutineScope)stateHolder, (M131Application)source, capacityQueueEntry, (String)value, (String)dataArg, firstState, secondState, this.stateThree, (runtime.MutableState)fourth);
                         composer.updateRememberedValue(remembered);
                     }
                     final ActionCallback actionCallback4 = (ActionCallback)remembered;

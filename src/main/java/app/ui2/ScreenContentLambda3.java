@@ -17,7 +17,7 @@ public final class ScreenContentLambda3 implements M5.e {
     public final Object fourthRef;
     public final v0.V_2 state;
 
-    public ScreenContentLambda3(M5.c_2 callback, M5.e content, W5.v_2 scope, e0.w target, FareWorkspace workspace, v0.V_2 state, boolean busy) {
+    public ScreenContentLambda3(M5.c_2 callback, M5.e content, kotlinx.coroutines.CoroutineScope scope, e0.w target, FareWorkspace workspace, v0.V_2 state, boolean busy) {
         this.kind = 1;
         this.firstRef = workspace;
         this.function = callback;
@@ -68,7 +68,7 @@ public final class ScreenContentLambda3 implements M5.e {
         this.busy = busy;
     }
 
-    public ScreenContentLambda3(v0.V_2 state, M5.a_2 action, W5.v_2 scope, M131Application application, boolean busy, M5.a_2 secondAction, v0.V_2 otherState) {
+    public ScreenContentLambda3(v0.V_2 state, M5.a_2 action, kotlinx.coroutines.CoroutineScope scope, M131Application application, boolean busy, M5.a_2 secondAction, v0.V_2 otherState) {
         this.kind = 0;
         this.state = state;
         this.function = action;
@@ -94,7 +94,7 @@ public final class ScreenContentLambda3 implements M5.e {
                     D0.i secondContent = D0.o_2.d(1530351110, new ActionContent(5, action), composer);
                     M5.a_2 secondAction = (M5.a_2) this.thirdRef;
                     v0.V_2 otherState = (v0.V_2) this.firstRef;
-                    W5.v_2 scope = (W5.v_2) this.secondRef;
+                    kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.secondRef;
                     M131Application application = (M131Application) this.fourthRef;
                     boolean isBusy = this.busy;
                     s0.t_2.b(firstContent, null, secondContent, D0.o_2.d(-885557123, new ApplicationContent(scope, application, isBusy, secondAction, otherState), composer), 0.0F,
@@ -111,13 +111,13 @@ public final class ScreenContentLambda3 implements M5.e {
                     FareWorkspace workspace = (FareWorkspace) this.firstRef;
                     // Any change in these captured values forces a new click action; otherwise the
                     // remembered one is reused.
-                    boolean changed = composer.j(workspace) | composer.h((M5.c_2) this.function) | composer.j((W5.v_2) this.secondRef) | composer.h((e0.w) this.thirdRef) | composer.i(this.busy)
+                    boolean changed = composer.j(workspace) | composer.h((M5.c_2) this.function) | composer.j((kotlinx.coroutines.CoroutineScope) this.secondRef) | composer.h((e0.w) this.thirdRef) | composer.i(this.busy)
                             | composer.j((M5.e) this.fourthRef);
                     Object remembered = composer.N();
                     // Also builds the action on first composition, when nothing has been
                     // remembered yet.
                     if (changed || remembered == v0.k_2.a) {
-                        WorkspaceAction workspaceAction = new WorkspaceAction(this.state, (M5.e) this.fourthRef, workspace, this.busy, (M5.c_2) this.function, (W5.v_2) this.secondRef, (e0.w) this.thirdRef, 2);
+                        WorkspaceAction workspaceAction = new WorkspaceAction(this.state, (M5.e) this.fourthRef, workspace, this.busy, (M5.c_2) this.function, (kotlinx.coroutines.CoroutineScope) this.secondRef, (e0.w) this.thirdRef, 2);
                         composer.k0(workspaceAction);
                         remembered = workspaceAction;
                     }

@@ -8,7 +8,7 @@ import cz.valrator.kontrola.M131Application;
  */
 public final class ScreenEffectSuspend extends E5.j_2 implements M5.e {
     public final v0.V_2 $closePage;
-    public final W5.v_2 $coroutineScope;
+    public final kotlinx.coroutines.CoroutineScope $coroutineScope;
     public final v0.V_2 $favorites;
     public final v0.V_2 $hash;
     public final M131Application $application;
@@ -21,7 +21,7 @@ public final class ScreenEffectSuspend extends E5.j_2 implements M5.e {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        D5.a_2 coroutineSingletons = D5.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Y3.C0_2.c(result);
         // The argument order here differs from both the constructor and the field order; keep each
         // holder in its matching slot when editing.
@@ -33,8 +33,8 @@ public final class ScreenEffectSuspend extends E5.j_2 implements M5.e {
     public final Object invoke(Object scopeArg, Object continuationArg) {
         // Each call goes through create, so every invocation gets its own copy bound to the given
         // continuation before running once.
-        ScreenEffectSuspend screenEffectSuspend = (ScreenEffectSuspend) create((W5.v_2) scopeArg, (C5.d_2) continuationArg);
-        y5.p_2 unit = y5.p_2.a;
+        ScreenEffectSuspend screenEffectSuspend = (ScreenEffectSuspend) create((kotlinx.coroutines.CoroutineScope) scopeArg, (kotlin.coroutines.Continuation) continuationArg);
+        kotlin.Unit unit = y5.p_2.a;
         screenEffectSuspend.invokeSuspend(unit);
         return unit;
     }
@@ -43,7 +43,7 @@ public final class ScreenEffectSuspend extends E5.j_2 implements M5.e {
      * Captured values are stored unchanged; create reads them back in this same order, so both
      * lists must change together.
      */
-    public ScreenEffectSuspend(W5.v_2 coroutineScope, v0.V_2 layoutManagerProvider, v0.V_2 closePage, M131Application application, v0.V_2 savedState, v0.V_2 adapter, v0.V_2 poolBackedScrap, v0.V_2 detail, v0.V_2 workshop, v0.V_2 favorites, v0.V_2 hash, C5.d_2 continuation) {
+    public ScreenEffectSuspend(kotlinx.coroutines.CoroutineScope coroutineScope, v0.V_2 layoutManagerProvider, v0.V_2 closePage, M131Application application, v0.V_2 savedState, v0.V_2 adapter, v0.V_2 poolBackedScrap, v0.V_2 detail, v0.V_2 workshop, v0.V_2 favorites, v0.V_2 hash, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$coroutineScope = coroutineScope;
         this.$layoutManagerProvider = layoutManagerProvider;
@@ -59,7 +59,7 @@ public final class ScreenEffectSuspend extends E5.j_2 implements M5.e {
     }
 
     @Override
-    public final C5.d_2 create(Object value, C5.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new ScreenEffectSuspend(this.$coroutineScope, this.$layoutManagerProvider, this.$closePage, this.$application, this.$savedState, this.$adapter, this.$poolBackedScrap, this.$detail, this.$workshop, this.$favorites, this.$hash, continuation);
     }
 }

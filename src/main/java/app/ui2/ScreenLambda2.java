@@ -42,7 +42,7 @@ public final class ScreenLambda2 implements M5.Function2 {
      * FleetConsistDto for variant 1, and the cast in invoke must match whichever the caller
      * passed.
      */
-    public ScreenLambda2(int variant, W5.CoroutineScope captured2, M131Application captured3,
+    public ScreenLambda2(int variant, kotlinx.coroutines.CoroutineScope captured2, M131Application captured3,
             FleetEditorTargetDto captured5, OrganizationEntity captured1, Object captured4, v0.MutableState state1,
             v0.MutableState state2, v0.MutableState state3, v0.MutableState state4, v0.MutableState state5,
             v0.MutableState state6, v0.MutableState state7, v0.MutableState state8, v0.MutableState state9,
@@ -71,7 +71,7 @@ public final class ScreenLambda2 implements M5.Function2 {
      * Always variant 3. captured5 holds the click callback and captured8 holds a second string
      * that the action receives.
      */
-    public ScreenLambda2(M5.Function0 captured5, W5.CoroutineScope captured2, M131Application captured3,
+    public ScreenLambda2(M5.Function0 captured5, kotlinx.coroutines.CoroutineScope captured2, M131Application captured3,
             String captured4, String captured8, ScreenTag captured1, v0.MutableState state1, v0.MutableState state2,
             v0.MutableState state3, v0.MutableState state4, v0.MutableState state5, v0.MutableState state6,
             v0.MutableState state7, v0.MutableState state8, v0.MutableState state9, v0.MutableState captured6,
@@ -101,7 +101,7 @@ public final class ScreenLambda2 implements M5.Function2 {
      * captured5, captured7 and captured8 hold strings.
      */
     public ScreenLambda2(M5.Function0 captured1, v0.MutableState state1, v0.MutableState state2,
-            W5.CoroutineScope captured2, M131Application captured3, String captured4, String captured7,
+            kotlinx.coroutines.CoroutineScope captured2, M131Application captured3, String captured4, String captured7,
             String captured8, v0.MutableState state3, String captured5, v0.MutableState state4,
             v0.MutableState state5, v0.MutableState state6, v0.MutableState state7, v0.MutableState state8,
             v0.MutableState state9, v0.MutableState captured6) {
@@ -129,7 +129,7 @@ public final class ScreenLambda2 implements M5.Function2 {
      * Always variant 4. state8 and state9 are handed to the action without being keyed, so a
      * change to them alone does not rebuild the click handler.
      */
-    public ScreenLambda2(M5.f_2 captured6, W5.CoroutineScope captured2, json.JsonObject captured1, Context captured7,
+    public ScreenLambda2(M5.f_2 captured6, kotlinx.coroutines.CoroutineScope captured2, json.JsonObject captured1, Context captured7,
             SegmentMoneyProof captured3, SegmentTerminalResolutionRemote captured8, String captured4,
             String captured5, v0.MutableState state1, v0.MutableState state2, v0.MutableState state3,
             v0.MutableState state4, v0.MutableState state5, v0.MutableState state6, v0.MutableState state7,
@@ -201,7 +201,7 @@ public final class ScreenLambda2 implements M5.Function2 {
                         // The values are OR-ed with the non-short-circuit |, so every h or j call
                         // runs and the composer sees each input on every pass.
                         boolean changed = composer.h((OrganizationEntity) captured1)
-                                | composer.j((W5.CoroutineScope) captured2) | composer.j((M131Application) captured3);
+                                | composer.j((kotlinx.coroutines.CoroutineScope) captured2) | composer.j((M131Application) captured3);
                         FleetVehicleDto vehicle = (FleetVehicleDto) captured4;
                         boolean anyChanged = changed | composer.j(vehicle) | composer.h(state1)
                                 | composer.h((FleetEditorTargetDto) captured5);
@@ -210,7 +210,7 @@ public final class ScreenLambda2 implements M5.Function2 {
                         // v0.k_2.a marks an empty slot, which is the case on the first
                         // composition.
                         if (anyChanged || remembered == v0.k_2.a) {
-                            ActionContinuation action = new ActionContinuation(2, (W5.CoroutineScope) captured2,
+                            ActionContinuation action = new ActionContinuation(2, (kotlinx.coroutines.CoroutineScope) captured2,
                                     (M131Application) captured3, (FleetEditorTargetDto) captured5,
                                     (OrganizationEntity) captured1, vehicle, busyState, state3, state4, state5, state6,
                                     state7, state8, state9, (v0.MutableState) captured6,
@@ -237,14 +237,14 @@ public final class ScreenLambda2 implements M5.Function2 {
                         // receives the consist instead of the vehicle, and uses the label style.
                         composer.Z(-1224400529);
                         boolean changed = composer.h((OrganizationEntity) captured1)
-                                | composer.j((W5.CoroutineScope) captured2) | composer.j((M131Application) captured3);
+                                | composer.j((kotlinx.coroutines.CoroutineScope) captured2) | composer.j((M131Application) captured3);
                         FleetConsistDto consist = (FleetConsistDto) captured4;
                         boolean anyChanged = changed | composer.j(consist) | composer.h(state1)
                                 | composer.h((FleetEditorTargetDto) captured5);
                         Object remembered = composer.N();
                         v0.MutableState busyState = state2;
                         if (anyChanged || remembered == v0.k_2.a) {
-                            ActionContinuation action = new ActionContinuation(3, (W5.CoroutineScope) captured2,
+                            ActionContinuation action = new ActionContinuation(3, (kotlinx.coroutines.CoroutineScope) captured2,
                                     (M131Application) captured3, (FleetEditorTargetDto) captured5,
                                     (OrganizationEntity) captured1, consist, busyState, state3, state4, state5, state6,
                                     state7, state8, state9, (v0.MutableState) captured6,
@@ -273,7 +273,7 @@ public final class ScreenLambda2 implements M5.Function2 {
                                 composer);
                         s0.t_2.b(title, null, navigationIcon,
                                 D0.o_2.d(-644327986,
-                                new FareTableContent(state2, (W5.CoroutineScope) captured2,
+                                new FareTableContent(state2, (kotlinx.coroutines.CoroutineScope) captured2,
                                 (M131Application) captured3, (String) captured4, (String) captured7,
                                 (String) captured8, state3, (String) captured5, state4, state5, state6, state7,
                                 state8, state9, (v0.MutableState) captured6, state1), composer),
@@ -299,7 +299,7 @@ public final class ScreenLambda2 implements M5.Function2 {
                         // action's constructor expects.
                         boolean changed = stateChanged | composer.j(tag) | composer.h(state2)
                                 | composer.h(loadingState) | composer.h(state4) | composer.h(state5)
-                                | composer.j((W5.CoroutineScope) captured2) | composer.j((M131Application) captured3)
+                                | composer.j((kotlinx.coroutines.CoroutineScope) captured2) | composer.j((M131Application) captured3)
                                 | composer.h((String) captured4) | composer.h((String) captured8)
                                 | composer.h(state6);
                         boolean anyChanged = changed | composer.h(state7) | composer.h(state8) | composer.h(state9)
@@ -308,7 +308,7 @@ public final class ScreenLambda2 implements M5.Function2 {
                         Object remembered = composer.N();
                         if (anyChanged || remembered == v0.k_2.a) {
                             ActionContinuation action = new ActionContinuation((M5.Function0) captured5,
-                                    (W5.CoroutineScope) captured2, (M131Application) captured3, (String) captured4,
+                                    (kotlinx.coroutines.CoroutineScope) captured2, (M131Application) captured3, (String) captured4,
                                     (String) captured8, tag, state1, state2, loadingState, state4, state5, state6,
                                     state7, state8, state9, (v0.MutableState) captured6,
                                     (v0.MutableState) captured7);
@@ -338,7 +338,7 @@ public final class ScreenLambda2 implements M5.Function2 {
                                 | composer.h((SegmentMoneyProof) captured3);
                         String text = (String) captured4;
                         boolean anyChanged = changed | composer.h(text) | composer.h((M5.f_2) captured6)
-                                | composer.h(state2) | composer.j((W5.CoroutineScope) captured2)
+                                | composer.h(state2) | composer.j((kotlinx.coroutines.CoroutineScope) captured2)
                                 | composer.h(state3) | composer.j((Context) captured7) | composer.h(state4)
                                 | composer.j((SegmentTerminalResolutionRemote) captured8)
                                 | composer.h((String) captured5) | composer.h(state5) | composer.h(state6)
@@ -349,7 +349,7 @@ public final class ScreenLambda2 implements M5.Function2 {
                             // come right after state1, and state3 and state4 are swapped. This
                             // follows the positions in the action's constructor.
                             ActionContinuation action = new ActionContinuation((M5.f_2) captured6,
-                                    (W5.CoroutineScope) captured2, jsonObject, (Context) captured7,
+                                    (kotlinx.coroutines.CoroutineScope) captured2, jsonObject, (Context) captured7,
                                     (SegmentMoneyProof) captured3, (SegmentTerminalResolutionRemote) captured8, text,
                                     (String) captured5, state1, state8, state9, state2, state4, state3, state5,
                                     state6, state7);

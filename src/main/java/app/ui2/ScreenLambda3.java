@@ -40,13 +40,13 @@ public final class ScreenLambda3 implements M5.e {
 
     // kind 0
     public ScreenLambda3(M131Application application, v0.V_2 primaryState, v0.V_2 secondaryState,
-                         v0.V_2 titleState, W5.v_2 navigator, v0.V_2 subtitleState,
+                         v0.V_2 titleState, kotlinx.coroutines.CoroutineScope navigator, v0.V_2 subtitleState,
                          v0.V_2 textState, v0.V_2 typeState, v0.V_2 codeState,
                          v0.V_2 descriptionState, v0.V_2 noteState, v0.V_2 valueState,
                          v0.V_2 enabledState, v0.V_2 visibleState, v0.V_2 extraState,
                          v0.V_2 contextState, v0.V_2 callback, v0.V_2 actionCallback,
                          v0.V_2 organization, v0.V_2 label, v0.V_2 footerLabel) {
-        // Navigator is typed W5.v_2 here and cast back to W5.v_2 in case 0.
+        // Navigator is typed kotlinx.coroutines.CoroutineScope here and cast back to kotlinx.coroutines.CoroutineScope in case 0.
         this.kind = 0;
         this.application = application;
         this.primaryState = primaryState;
@@ -109,7 +109,7 @@ public final class ScreenLambda3 implements M5.e {
                          M5.a_2 actionCallback, v0.V_2 secondaryState,
                          v0.V_2 titleState, v0.V_2 subtitleState,
                          v0.V_2 textState, OrganizationEntity organization,
-                         v0.V_2 typeState, W5.v_2 navigator,
+                         v0.V_2 typeState, kotlinx.coroutines.CoroutineScope navigator,
                          M131Application application, v0.V_2 codeState,
                          String label, v0.V_2 descriptionState,
                          String footerLabel, v0.V_2 noteState,
@@ -199,13 +199,13 @@ public final class ScreenLambda3 implements M5.e {
                     // j is used for the navigator and application objects while h is used for
                     // states, so the cached navigation callback is keyed on both object identities
                     // and primaryState.
-                    boolean changed4 = composer.j((W5.v_2) this.navigator);
+                    boolean changed4 = composer.j((kotlinx.coroutines.CoroutineScope) this.navigator);
                     boolean changed5 = composer.j(this.application);
                     boolean changed6 = composer.h(this.primaryState);
                     Object cached3 = composer.N();
                     if (changed4 | changed5 | changed6 || cached3 == v0.k_2.a) {
                         cached3 = new MessagingConnectionEffect(
-                                (W5.v_2) this.navigator,
+                                (kotlinx.coroutines.CoroutineScope) this.navigator,
                                 (v0.V_2) this.label,
                                 this.application,
                                 this.primaryState);
@@ -405,7 +405,7 @@ public final class ScreenLambda3 implements M5.e {
                     D0.i content = D0.o_2.d(408484749,
                             new ScreenSlotLambda((OrganizationEntity) this.organization,
                                     this.typeState, (PublicGalleryJobLauncher) this.callback,
-                                    (W5.v_2) this.navigator, this.application,
+                                    (kotlinx.coroutines.CoroutineScope) this.navigator, this.application,
                                     this.codeState, (String) this.label,
                                     this.descriptionState, (String) this.footerLabel,
                                     this.primaryState, this.noteState, this.valueState,

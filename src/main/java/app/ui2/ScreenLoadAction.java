@@ -36,7 +36,7 @@ public final class ScreenLoadAction implements M5.a_2 {
   public final v0.V_2 emailState;
   public final v0.V_2 phoneState;
   public final v0.V_2 visibilityState;
-  public final W5.v_2 scope;
+  public final kotlinx.coroutines.CoroutineScope scope;
   public final v0.V_2 headerState;
   public final v0.V_2 errorState;
   public final v0.V_2 confirmState;
@@ -51,7 +51,7 @@ public final class ScreenLoadAction implements M5.a_2 {
   public final v0.V_2 rideSummaryState;
   public final v0.V_2 pendingState;
 
-  public ScreenLoadAction(M131Application application, v0.V_2 loading, v0.V_2 draftState, v0.V_2 selectedState, v0.V_2 filterState, v0.V_2 sortState, v0.V_2 searchState, v0.V_2 cursorState, v0.V_2 destinationState, v0.V_2 sectionState, v0.V_2 vehicleState, v0.V_2 tripState, v0.V_2 timeState, v0.V_2 dateState, v0.V_2 seatState, v0.V_2 originState, v0.V_2 targetState, v0.V_2 startState, v0.V_2 endState, v0.V_2 priceState, v0.V_2 discountState, v0.V_2 taxState, v0.V_2 noteState, v0.V_2 extraState, v0.V_2 reminderState, v0.V_2 refundState, v0.V_2 emailState, v0.V_2 phoneState, v0.V_2 visibilityState, W5.v_2 scope, v0.V_2 headerState, v0.V_2 errorState, v0.V_2 confirmState, v0.V_2 cancelState, v0.V_2 resetState, v0.V_2 modeState, v0.V_2 segmentState, v0.V_2 choiceState, v0.V_2 keyState, v0.V_2 nameState, v0.V_2 kindState, v0.V_2 rideSummaryState, v0.V_2 pendingState) {
+  public ScreenLoadAction(M131Application application, v0.V_2 loading, v0.V_2 draftState, v0.V_2 selectedState, v0.V_2 filterState, v0.V_2 sortState, v0.V_2 searchState, v0.V_2 cursorState, v0.V_2 destinationState, v0.V_2 sectionState, v0.V_2 vehicleState, v0.V_2 tripState, v0.V_2 timeState, v0.V_2 dateState, v0.V_2 seatState, v0.V_2 originState, v0.V_2 targetState, v0.V_2 startState, v0.V_2 endState, v0.V_2 priceState, v0.V_2 discountState, v0.V_2 taxState, v0.V_2 noteState, v0.V_2 extraState, v0.V_2 reminderState, v0.V_2 refundState, v0.V_2 emailState, v0.V_2 phoneState, v0.V_2 visibilityState, kotlinx.coroutines.CoroutineScope scope, v0.V_2 headerState, v0.V_2 errorState, v0.V_2 confirmState, v0.V_2 cancelState, v0.V_2 resetState, v0.V_2 modeState, v0.V_2 segmentState, v0.V_2 choiceState, v0.V_2 keyState, v0.V_2 nameState, v0.V_2 kindState, v0.V_2 rideSummaryState, v0.V_2 pendingState) {
     this.application = application;
     this.loading = loading;
     this.draftState = draftState;
@@ -143,7 +143,7 @@ public final class ScreenLoadAction implements M5.a_2 {
       v0.V_2 phone = this.phoneState;
       v0.V_2 selected = this.selectedState;
       v0.V_2 visibility = this.visibilityState;
-      W5.v_2 launchScope = this.scope;
+      kotlinx.coroutines.CoroutineScope launchScope = this.scope;
       v0.V_2 header = this.headerState;
       v0.V_2 error = this.errorState;
       v0.V_2 confirm = this.confirmState;

@@ -15,7 +15,7 @@ import cz.valrator.kontrola.data.OrganizationEntity
  * Several composable slot bodies merged into one class; [variant] selects which body runs
  * and decides what the captured slots hold.
  */
-class ScreenSlotLambda : M5.f_2<Any?, Any?, Any?, Any?> {
+class ScreenSlotLambda : M5.f_2 {
     /**
      * The variant is set once by each constructor to a value from 0 to 4: 0 fleet overview, 1
      * promotion list, 2 conversations, 3 OPL admin, 4 organization top bar. Every cast in e()
@@ -349,7 +349,7 @@ class ScreenSlotLambda : M5.f_2<Any?, Any?, Any?, Any?> {
                         )
                         composer.k0(remembered)
                     }
-                    val onClick = remembered as M5.a_2<*>
+                    val onClick = remembered as M5.a_2
                     // This q(false) pairs with the Z(-1224400529) opened before the change checks.
                     composer.q(false)
                     s0.Q1.b(
@@ -403,7 +403,7 @@ class ScreenSlotLambda : M5.f_2<Any?, Any?, Any?, Any?> {
                         )
                         composer.k0(remembered)
                     }
-                    val content = remembered as M5.c_2<*, *>
+                    val content = remembered as M5.c_2
                     composer.q(false)
                     Y3.v7.a(modifier, null, contentPadding, itemSpacing, null, null, false, null, content, composer, 24960, 490)
                 }
@@ -502,7 +502,7 @@ class ScreenSlotLambda : M5.f_2<Any?, Any?, Any?, Any?> {
                                 )
                                 composer.k0(remembered)
                             }
-                            val onAction = remembered as M5.a_2<*>
+                            val onAction = remembered as M5.a_2
                             // The callback is rebuilt on the same condition as the action above:
                             // scope or application reporting a change.
                             val callbackChanged = s3.c_2.z(composer, false, -1224400529, scope) or composer.j(application)
@@ -514,7 +514,7 @@ class ScreenSlotLambda : M5.f_2<Any?, Any?, Any?, Any?> {
                                 )
                                 composer.k0(rememberedCallback)
                             }
-                            val onCallback = rememberedCallback as M5.f_2<*, *, *, *>
+                            val onCallback = rememberedCallback as M5.f_2
                             var rememberedFirstSetter: Any? = s3.c_2.i(-1224400529, composer, false)
                             val firstExtraState = firstValue as v0.V_2<*>
                             val secondExtraState = secondValue as v0.V_2<*>
@@ -528,13 +528,13 @@ class ScreenSlotLambda : M5.f_2<Any?, Any?, Any?, Any?> {
                                 rememberedFirstSetter = StateUpdateLambda(firstExtraState, secondExtraState, thirdExtraState, fourthExtraState, 4)
                                 composer.k0(rememberedFirstSetter)
                             }
-                            val onFirstChange = rememberedFirstSetter as M5.c_2<*, *>
+                            val onFirstChange = rememberedFirstSetter as M5.c_2
                             var rememberedSecondSetter: Any? = s3.c_2.i(-1224400529, composer, false)
                             if (rememberedSecondSetter === empty) {
                                 rememberedSecondSetter = StateUpdateLambda(firstExtraState, secondExtraState, thirdExtraState, fourthExtraState, 5)
                                 composer.k0(rememberedSecondSetter)
                             }
-                            val onSecondChange = rememberedSecondSetter as M5.c_2<*, *>
+                            val onSecondChange = rememberedSecondSetter as M5.c_2
                             var rememberedPairSetter: Any? = s3.c_2.i(-1633490746, composer, false)
                             // The pair setter is also built once, from the fifth and sixth
                             // captures only.
@@ -544,7 +544,7 @@ class ScreenSlotLambda : M5.f_2<Any?, Any?, Any?, Any?> {
                                 rememberedPairSetter = PairStateLambda(fifthExtraState, sixthExtraState, 21)
                                 composer.k0(rememberedPairSetter)
                             }
-                            val onPairChange = rememberedPairSetter as M5.c_2<*, *>
+                            val onPairChange = rememberedPairSetter as M5.c_2
                             composer.q(false)
                             InternalConversationScreens.ConversationDetail(
                                 detail, firstFlag, secondFlag, access, onAction, onCallback, onFirstChange,
@@ -566,7 +566,7 @@ class ScreenSlotLambda : M5.f_2<Any?, Any?, Any?, Any?> {
                                 )
                                 composer.k0(remembered)
                             }
-                            val onAction = remembered as M5.c_2<*, *>
+                            val onAction = remembered as M5.c_2
                             composer.q(false)
                             InternalConversationScreens.ConversationOptions(options, firstFlag, secondFlag, onAction, composer, 0)
                             composer.q(false)
@@ -592,7 +592,7 @@ class ScreenSlotLambda : M5.f_2<Any?, Any?, Any?, Any?> {
                             rememberedToggle = StateToggleLambda(24, listFlagState)
                             composer.k0(rememberedToggle)
                         }
-                        val onToggle = rememberedToggle as M5.c_2<*, *>
+                        val onToggle = rememberedToggle as M5.c_2
                         val scopeChanged = s3.c_2.z(composer, false, -1224400529, scope)
                         val selectChanged = composer.j(application) or scopeChanged
                         var rememberedSelect: Any? = composer.N()
@@ -605,7 +605,7 @@ class ScreenSlotLambda : M5.f_2<Any?, Any?, Any?, Any?> {
                             )
                             composer.k0(rememberedSelect)
                         }
-                        val onSelect = rememberedSelect as M5.c_2<*, *>
+                        val onSelect = rememberedSelect as M5.c_2
                         val scopeChangedAgain = s3.c_2.z(composer, false, -1224400529, scope)
                         val loadMoreChanged = composer.j(application) or scopeChangedAgain
                         var rememberedLoadMore: Any? = composer.N()
@@ -616,7 +616,7 @@ class ScreenSlotLambda : M5.f_2<Any?, Any?, Any?, Any?> {
                             )
                             composer.k0(rememberedLoadMore)
                         }
-                        val onLoadMore = rememberedLoadMore as M5.a_2<*>
+                        val onLoadMore = rememberedLoadMore as M5.a_2
                         composer.q(false)
                         InternalConversationScreens.ConversationList(
                             conversations, listFlag, firstFlag, hasMore, onToggle, onSelect, onLoadMore,
@@ -719,13 +719,13 @@ class ScreenSlotLambda : M5.f_2<Any?, Any?, Any?, Any?> {
                             rememberedDraftSetter = OplStateSetter(0, draftState)
                             composer.k0(rememberedDraftSetter)
                         }
-                        val onDraftChange = rememberedDraftSetter as M5.c_2<*, *>
+                        val onDraftChange = rememberedDraftSetter as M5.c_2
                         var rememberedSavingSetter: Any? = s3.c_2.i(5004770, composer, false)
                         if (rememberedSavingSetter === empty) {
                             rememberedSavingSetter = OplStateSetter(1, savingState)
                             composer.k0(rememberedSavingSetter)
                         }
-                        val onSavingChange = rememberedSavingSetter as M5.c_2<*, *>
+                        val onSavingChange = rememberedSavingSetter as M5.c_2
                         composer.q(false)
                         composer.Z(-1224400529)
                         val scope = fifthValue as W5.v_2
@@ -743,7 +743,7 @@ class ScreenSlotLambda : M5.f_2<Any?, Any?, Any?, Any?> {
                             )
                             composer.k0(rememberedSave)
                         }
-                        val onSave = rememberedSave as M5.a_2<*>
+                        val onSave = rememberedSave as M5.a_2
                         var rememberedReset: Any? = s3.c_2.i(5004770, composer, false)
                         // resetState (eighthState) is read only when the reset lambda is first
                         // built.
@@ -752,7 +752,7 @@ class ScreenSlotLambda : M5.f_2<Any?, Any?, Any?, Any?> {
                             rememberedReset = StateResetLambda(6, resetState)
                             composer.k0(rememberedReset)
                         }
-                        val onReset = rememberedReset as M5.a_2<*>
+                        val onReset = rememberedReset as M5.a_2
                         composer.q(false)
                         OplAdminScreens.OplAdminDetail(
                             detail, editing, draft, saving, onDraftChange, onSavingChange, onSave, onReset,
@@ -814,25 +814,25 @@ class ScreenSlotLambda : M5.f_2<Any?, Any?, Any?, Any?> {
                                 rememberedSearch = ScopedStateSetter(8, searchState, sharedState)
                                 composer.k0(rememberedSearch)
                             }
-                            val onSearchChange = rememberedSearch as M5.c_2<*, *>
+                            val onSearchChange = rememberedSearch as M5.c_2
                             var rememberedFirstFilter: Any? = s3.c_2.i(-1633490746, composer, false)
                             if (rememberedFirstFilter === empty) {
                                 rememberedFirstFilter = ScopedStateSetter(9, firstFilterState, sharedState)
                                 composer.k0(rememberedFirstFilter)
                             }
-                            val onFirstFilterChange = rememberedFirstFilter as M5.c_2<*, *>
+                            val onFirstFilterChange = rememberedFirstFilter as M5.c_2
                             var rememberedSecondFilter: Any? = s3.c_2.i(-1633490746, composer, false)
                             if (rememberedSecondFilter === empty) {
                                 rememberedSecondFilter = ScopedStateSetter(10, secondFilterState, sharedState)
                                 composer.k0(rememberedSecondFilter)
                             }
-                            val onSecondFilterChange = rememberedSecondFilter as M5.c_2<*, *>
+                            val onSecondFilterChange = rememberedSecondFilter as M5.c_2
                             var rememberedThirdFilter: Any? = s3.c_2.i(5004770, composer, false)
                             if (rememberedThirdFilter === empty) {
                                 rememberedThirdFilter = OplStateSetter(2, thirdFilterState)
                                 composer.k0(rememberedThirdFilter)
                             }
-                            val onThirdFilterChange = rememberedThirdFilter as M5.c_2<*, *>
+                            val onThirdFilterChange = rememberedThirdFilter as M5.c_2
                             var rememberedFilterAction: Any? = s3.c_2.i(-1746271574, composer, false)
                             // The filter action pairs the third filter state with the fourth
                             // capture.
@@ -841,7 +841,7 @@ class ScreenSlotLambda : M5.f_2<Any?, Any?, Any?, Any?> {
                                 rememberedFilterAction = ScopedStateAction(2, thirdFilterState, fourthFilterState, sharedState)
                                 composer.k0(rememberedFilterAction)
                             }
-                            val onFilterAction = rememberedFilterAction as M5.a_2<*>
+                            val onFilterAction = rememberedFilterAction as M5.a_2
                             var rememberedSelect: Any? = s3.c_2.i(-1224400529, composer, false)
                             if (rememberedSelect === empty) {
                                 rememberedSelect = OplSelectLambda(
@@ -849,19 +849,19 @@ class ScreenSlotLambda : M5.f_2<Any?, Any?, Any?, Any?> {
                                 )
                                 composer.k0(rememberedSelect)
                             }
-                            val onSelect = rememberedSelect as M5.c_2<*, *>
+                            val onSelect = rememberedSelect as M5.c_2
                             var rememberedScopeAction: Any? = s3.c_2.i(5004770, composer, false)
                             if (rememberedScopeAction === empty) {
                                 rememberedScopeAction = ScopeLambda(sharedState, 12)
                                 composer.k0(rememberedScopeAction)
                             }
-                            val onScopeAction = rememberedScopeAction as M5.a_2<*>
+                            val onScopeAction = rememberedScopeAction as M5.a_2
                             var rememberedLoad: Any? = s3.c_2.i(-1633490746, composer, false)
                             if (rememberedLoad === empty) {
                                 rememberedLoad = ScopedLoadAction(1, tenth, sharedState)
                                 composer.k0(rememberedLoad)
                             }
-                            val onLoad = rememberedLoad as M5.a_2<*>
+                            val onLoad = rememberedLoad as M5.a_2
                             composer.q(false)
                             OplAdminScreens.OplAdminList(
                                 list, loading, search, firstFilter, secondFilter, thirdFilter, onSearchChange,
@@ -927,7 +927,7 @@ class ScreenSlotLambda : M5.f_2<Any?, Any?, Any?, Any?> {
                         )
                         composer.k0(remembered)
                     }
-                    val onClick = remembered as M5.a_2<*>
+                    val onClick = remembered as M5.a_2
                     composer.q(false)
                     // The action is enabled only when seventhState's flag is clear and secondValue
                     // holds false.

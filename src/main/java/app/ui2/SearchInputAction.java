@@ -27,7 +27,7 @@ public SearchInputAction(v0.V_2 inputState, FareWorkspace searchHost) {
 
 @Override
 public final Object a() {
-    y5.p_2 unit = y5.p_2.a;
+    kotlin.Unit unit = y5.p_2.a;
     FareWorkspace workspace = this.searchHost;
     v0.V_2 state = this.inputState;
     switch (this.kind) {

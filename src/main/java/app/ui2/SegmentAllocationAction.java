@@ -10,7 +10,7 @@ public final class SegmentAllocationAction implements M5.a_2 {
 
     public final int step;
     public final M5.e callback;
-    public final W5.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final v0.V_2 countState;
     public final v0.V_2 statusState;
     public final SegmentAllocationRemote allocation;
@@ -29,7 +29,7 @@ public final class SegmentAllocationAction implements M5.a_2 {
      * This constructor always uses step 3 and takes its parameters in a different order. Check the
      * position of every argument when calling it.
      */
-    public SegmentAllocationAction(long j, M5.e coroutineFunction2, W5.v_2 coroutineScope, SegmentAllocationRemote segmentAllocationRemote, String str, String str2, String str3, v0.V_2 mutableState, v0.V_2 mutableState2, v0.V_2 mutableState3, v0.V_2 mutableState4, v0.V_2 mutableState5, v0.V_2 mutableState6, v0.V_2 mutableState7, v0.V_2 mutableState8) {
+    public SegmentAllocationAction(long j, M5.e coroutineFunction2, kotlinx.coroutines.CoroutineScope coroutineScope, SegmentAllocationRemote segmentAllocationRemote, String str, String str2, String str3, v0.V_2 mutableState, v0.V_2 mutableState2, v0.V_2 mutableState3, v0.V_2 mutableState4, v0.V_2 mutableState5, v0.V_2 mutableState6, v0.V_2 mutableState7, v0.V_2 mutableState8) {
         this.step = 3;
         this.allocation = segmentAllocationRemote;
         this.reference = str;
@@ -48,7 +48,7 @@ public final class SegmentAllocationAction implements M5.a_2 {
         this.callback = coroutineFunction2;
     }
 
-    public SegmentAllocationAction(W5.v_2 coroutineScope, v0.V_2 mutableState, v0.V_2 mutableState2, SegmentAllocationRemote segmentAllocationRemote, String str, String str2, long j, v0.V_2 mutableState3, v0.V_2 mutableState4, v0.V_2 mutableState5, v0.V_2 mutableState6, v0.V_2 mutableState7, v0.V_2 mutableState8, String str3, M5.e coroutineFunction2, int i) {
+    public SegmentAllocationAction(kotlinx.coroutines.CoroutineScope coroutineScope, v0.V_2 mutableState, v0.V_2 mutableState2, SegmentAllocationRemote segmentAllocationRemote, String str, String str2, long j, v0.V_2 mutableState3, v0.V_2 mutableState4, v0.V_2 mutableState5, v0.V_2 mutableState6, v0.V_2 mutableState7, v0.V_2 mutableState8, String str3, M5.e coroutineFunction2, int i) {
         this.step = i;
         this.scope = coroutineScope;
         this.countState = mutableState;
@@ -67,7 +67,7 @@ public final class SegmentAllocationAction implements M5.a_2 {
         this.callback = coroutineFunction2;
     }
 
-    public SegmentAllocationAction(v0.V_2 mutableState, W5.v_2 coroutineScope, v0.V_2 mutableState2, v0.V_2 mutableState3, SegmentAllocationRemote segmentAllocationRemote, String str, String str2, long j, v0.V_2 mutableState4, v0.V_2 mutableState5, v0.V_2 mutableState6, v0.V_2 mutableState7, v0.V_2 mutableState8, String str3, M5.e coroutineFunction2, int i) {
+    public SegmentAllocationAction(v0.V_2 mutableState, kotlinx.coroutines.CoroutineScope coroutineScope, v0.V_2 mutableState2, v0.V_2 mutableState3, SegmentAllocationRemote segmentAllocationRemote, String str, String str2, long j, v0.V_2 mutableState4, v0.V_2 mutableState5, v0.V_2 mutableState6, v0.V_2 mutableState7, v0.V_2 mutableState8, String str3, M5.e coroutineFunction2, int i) {
         this.step = i;
         this.countState = mutableState;
         this.scope = coroutineScope;
@@ -88,7 +88,7 @@ public final class SegmentAllocationAction implements M5.a_2 {
 
     @Override
     public final Object a() {
-        y5.p_2 unit = y5.p_2.a;
+        kotlin.Unit unit = y5.p_2.a;
         switch (this.step) {
             case 0:
                 v0.V_2 mutableState = this.countState;

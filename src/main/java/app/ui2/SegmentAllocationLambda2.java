@@ -14,11 +14,11 @@ public final class SegmentAllocationLambda2 implements M5.a_2 {
     public final v0.V_2 state4;
     public final SegmentAllocationRemote remote;
     public final long timeoutMillis;
-    public final W5.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final SegmentFareRequest request;
     public final M5.a_2 onDone;
 
-    public SegmentAllocationLambda2(SegmentAllocationRemote remote, String label, W5.v_2 scope, v0.V_2 state1,
+    public SegmentAllocationLambda2(SegmentAllocationRemote remote, String label, kotlinx.coroutines.CoroutineScope scope, v0.V_2 state1,
             v0.V_2 state2, v0.V_2 state3, v0.V_2 state4, SegmentFareRequest request,
             long timeoutMillis, M5.a_2 onDone, v0.V_2 state5, int kind) {
         this.kind = kind;

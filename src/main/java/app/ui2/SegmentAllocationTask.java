@@ -16,7 +16,7 @@ public final class SegmentAllocationTask implements M5.a_2 {
 
     public final String segmentKey;
 
-    public final W5.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
     public final v0.V_2 busyState;
 
@@ -33,7 +33,7 @@ public final class SegmentAllocationTask implements M5.a_2 {
 
     public final v0.V_2 imageState;
 
-    public SegmentAllocationTask(List items, SegmentAllocationRemote segmentAllocationRemote, String segmentKey, W5.v_2 coroutineScope, v0.V_2 busyState, v0.V_2 deniedState, v0.V_2 conflictState, v0.V_2 errorState, v0.V_2 noticeState, String text, M5.c_2 callback, v0.V_2 previewState, v0.V_2 imageState, int mode) {
+    public SegmentAllocationTask(List items, SegmentAllocationRemote segmentAllocationRemote, String segmentKey, kotlinx.coroutines.CoroutineScope coroutineScope, v0.V_2 busyState, v0.V_2 deniedState, v0.V_2 conflictState, v0.V_2 errorState, v0.V_2 noticeState, String text, M5.c_2 callback, v0.V_2 previewState, v0.V_2 imageState, int mode) {
         this.mode = mode;
         this.items = items;
         this.remote = segmentAllocationRemote;
@@ -52,7 +52,7 @@ public final class SegmentAllocationTask implements M5.a_2 {
 
     @Override
     public final Object a() {
-        y5.p_2 unit = y5.p_2.a;
+        kotlin.Unit unit = y5.p_2.a;
         // Mode 0 passes false and any other mode passes true, so only an exact zero picks the
         // false variant.
         switch (this.mode) {

@@ -12,7 +12,7 @@ public final class SegmentDetailLoader implements M5.a_2 {
     public final long segmentVersion;
     public final v0.V_2 loadingState;
     public final v0.V_2 errorState;
-    public final W5.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final v0.V_2 dataState;
     public final v0.V_2 detailState;
     public final v0.V_2 refreshState;
@@ -23,7 +23,7 @@ public final class SegmentDetailLoader implements M5.a_2 {
      * Parameters map in order onto segmentId, segmentName, segmentVersion and the states; the
      * short names stand as written.
      */
-    public SegmentDetailLoader(SegmentManagementRemote dps, String longitude, String height, long value, v0.V_2 ms, v0.V_2 ms2, W5.v_2 cs, v0.V_2 ms3, v0.V_2 ms4, v0.V_2 ms5, M5.e tf, v0.V_2 ms6) {
+    public SegmentDetailLoader(SegmentManagementRemote dps, String longitude, String height, long value, v0.V_2 ms, v0.V_2 ms2, kotlinx.coroutines.CoroutineScope cs, v0.V_2 ms3, v0.V_2 ms4, v0.V_2 ms5, M5.e tf, v0.V_2 ms6) {
         this.segmentRemote = dps;
         this.segmentId = longitude;
         this.segmentName = height;

@@ -13,7 +13,7 @@ public final class SegmentExchangeScreen implements M5.e {
     public final SegmentExchangeDto exchangeDto;
     public final SegmentMoneyProof moneyProof;
     public final M5.f_2 onExchangeSubmitted;
-    public final W5.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final v0.V_2 amountState$delegate;
     public final long exchangeId;
     public final v0.V_2 totalState$delegate;
@@ -34,7 +34,7 @@ public final class SegmentExchangeScreen implements M5.e {
     public final v0.V_2 progressState$delegate;
     public final v0.V_2 doneState$delegate;
 
-    public SegmentExchangeScreen(long exchangeId, M5.f_2 onExchangeSubmitted, W5.v_2 scope, SegmentExchangeDto exchangeDto, SegmentExchangeRemote remote, SegmentMoneyProof moneyProof, String userId, String userRegion, String targetCurrency, String note, v0.V_2 amountState, v0.V_2 totalState, v0.V_2 selectionState, v0.V_2 submitState, v0.V_2 messageState, v0.V_2 errorState, v0.V_2 resultState, v0.V_2 dialogState, v0.V_2 confirmState, v0.V_2 receiptState, v0.V_2 historyState, v0.V_2 pageState, v0.V_2 progressState, v0.V_2 doneState) {
+    public SegmentExchangeScreen(long exchangeId, M5.f_2 onExchangeSubmitted, kotlinx.coroutines.CoroutineScope scope, SegmentExchangeDto exchangeDto, SegmentExchangeRemote remote, SegmentMoneyProof moneyProof, String userId, String userRegion, String targetCurrency, String note, v0.V_2 amountState, v0.V_2 totalState, v0.V_2 selectionState, v0.V_2 submitState, v0.V_2 messageState, v0.V_2 errorState, v0.V_2 resultState, v0.V_2 dialogState, v0.V_2 confirmState, v0.V_2 receiptState, v0.V_2 historyState, v0.V_2 pageState, v0.V_2 progressState, v0.V_2 doneState) {
         this.userId = userId;
         this.exchangeDto = exchangeDto;
         this.moneyProof = moneyProof;

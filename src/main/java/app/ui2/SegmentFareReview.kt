@@ -13,7 +13,7 @@ internal class SegmentFareReview(
     private val conflictState: v0.V_2<Boolean>,
     completion: C5.d_2<*>,
 ) : E5.j_2(1, completion),
-    M5.c_2<Any?, Any?> {
+    M5.c_2 {
 
     private var label = 0
 

@@ -12,7 +12,7 @@ public final class SegmentManagementAction implements M5.a_2 {
     public final v0.V_2 stateB;
     public final v0.V_2 stateC;
     public final v0.V_2 stateD;
-    public final W5.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final v0.V_2 stateE;
     public final v0.V_2 stateF;
     public final v0.V_2 stateG;
@@ -20,7 +20,7 @@ public final class SegmentManagementAction implements M5.a_2 {
 
     public SegmentManagementAction(SegmentManagementRemote remote, String name, String description,
                                    long timestamp, v0.V_2 stateA, v0.V_2 stateB, v0.V_2 stateC,
-                                   v0.V_2 stateD, W5.v_2 scope, v0.V_2 stateE,
+                                   v0.V_2 stateD, kotlinx.coroutines.CoroutineScope scope, v0.V_2 stateE,
                                    v0.V_2 stateF, v0.V_2 stateG, M5.e callback) {
         this.remote = remote;
         this.name = name;

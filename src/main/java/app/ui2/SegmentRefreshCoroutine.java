@@ -7,7 +7,7 @@ import cz.valrator.kontrola.M131Application;
  * and six states.
  */
 public final class SegmentRefreshCoroutine extends E5.j_2 implements M5.e {
-    public final W5.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
     public final v0.V_2 flowA;
 
@@ -20,7 +20,7 @@ public final class SegmentRefreshCoroutine extends E5.j_2 implements M5.e {
     public final v0.V_2 flowE;
     public final v0.V_2 flowF;
 
-    public SegmentRefreshCoroutine(C5.d_2 continuation, W5.v_2 coroutineScope, M131Application m131Application, v0.V_2 flowA, v0.V_2 flowB, v0.V_2 flowC, v0.V_2 flowD, v0.V_2 flowE, v0.V_2 flowF) {
+    public SegmentRefreshCoroutine(kotlin.coroutines.Continuation continuation, kotlinx.coroutines.CoroutineScope coroutineScope, M131Application m131Application, v0.V_2 flowA, v0.V_2 flowB, v0.V_2 flowC, v0.V_2 flowD, v0.V_2 flowE, v0.V_2 flowF) {
         super(2, continuation);
         this.scope = coroutineScope;
         this.flowA = flowA;
@@ -33,7 +33,7 @@ public final class SegmentRefreshCoroutine extends E5.j_2 implements M5.e {
     }
 
     @Override
-    public final C5.d_2 create(Object value, C5.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // Parameter order differs between the constructor and the field list; application comes
         // before the six flows, so keep this order when editing.
         return new SegmentRefreshCoroutine(continuation, this.scope, this.application, this.flowA, this.flowB, this.flowC, this.flowD, this.flowE, this.flowF);
@@ -41,12 +41,12 @@ public final class SegmentRefreshCoroutine extends E5.j_2 implements M5.e {
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((SegmentRefreshCoroutine) create((W5.v_2) coroutineScope, (C5.d_2) continuation)).invokeSuspend(y5.p_2.a);
+        return ((SegmentRefreshCoroutine) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(y5.p_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        D5.a_2 coroutineSingletons = D5.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Y3.C0_2.c(result);
         // The final true is the fixed mode for this page load.
         ConversationUi.loadNextPage(this.scope, this.application, this.flowA, this.flowB, this.flowC, this.flowD, this.flowE, this.flowF, true);

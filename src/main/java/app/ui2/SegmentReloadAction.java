@@ -7,7 +7,7 @@ import cz.valrator.kontrola.M131Application;
  * and reservation identifiers; it never suspends, so each run finishes in one step.
  */
 public final class SegmentReloadAction extends E5.j_2 implements M5.e {
-    public final W5.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
     public final v0.V_2 stateFlow;
 
@@ -20,7 +20,7 @@ public final class SegmentReloadAction extends E5.j_2 implements M5.e {
 
     public final v0.V_2 stateFlowC;
 
-    public SegmentReloadAction(C5.d_2 continuation, W5.v_2 coroutineScope, M131Application m131Application, String reservationId, String reservationKey, v0.V_2 stateFlow, v0.V_2 stateFlowB, v0.V_2 stateFlowC) {
+    public SegmentReloadAction(kotlin.coroutines.Continuation continuation, kotlinx.coroutines.CoroutineScope coroutineScope, M131Application m131Application, String reservationId, String reservationKey, v0.V_2 stateFlow, v0.V_2 stateFlowB, v0.V_2 stateFlowC) {
         super(2, continuation);
         this.scope = coroutineScope;
         this.stateFlow = stateFlow;
@@ -32,7 +32,7 @@ public final class SegmentReloadAction extends E5.j_2 implements M5.e {
     }
 
     @Override
-    public final C5.d_2 create(Object value, C5.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // A fresh instance is built for every invocation so that repeated launches never share
         // continuation state; the incoming value is ignored.
         return new SegmentReloadAction(continuation, this.scope, this.application, this.reservationId, this.reservationKey, this.stateFlow, this.stateFlowB, this.stateFlowC);
@@ -40,12 +40,12 @@ public final class SegmentReloadAction extends E5.j_2 implements M5.e {
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((SegmentReloadAction) create((W5.v_2) coroutineScope, (C5.d_2) continuation)).invokeSuspend(y5.p_2.a);
+        return ((SegmentReloadAction) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(y5.p_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        D5.a_2 coroutineSingletons = D5.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Y3.C0_2.c(result);
         // The reload is only started from here; the states it updates are the ones captured at
         // construction.

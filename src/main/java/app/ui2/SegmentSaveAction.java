@@ -14,7 +14,7 @@ public final class SegmentSaveAction implements M5.a_2 {
     public final v0.V_2 regionState;
     public final v0.V_2 segmentState;
     public final v0.V_2 eventTypeState;
-    public final W5.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final v0.V_2 resultState;
     public final v0.V_2 errorState;
     public final v0.V_2 progressState;
@@ -29,7 +29,7 @@ public final class SegmentSaveAction implements M5.a_2 {
             v0.V_2 regionState,
             v0.V_2 segmentState,
             v0.V_2 eventTypeState,
-            W5.v_2 scope,
+            kotlinx.coroutines.CoroutineScope scope,
             v0.V_2 resultState,
             v0.V_2 errorState,
             v0.V_2 progressState,

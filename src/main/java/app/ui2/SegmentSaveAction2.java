@@ -11,7 +11,7 @@ public final class SegmentSaveAction2 implements M5.c_2 {
     public final String action;
     public final long timeout;
     public final v0.V_2 errorState;
-    public final W5.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final v0.V_2 stateA;
     public final v0.V_2 stateB;
     public final v0.V_2 stateC;
@@ -23,7 +23,7 @@ public final class SegmentSaveAction2 implements M5.c_2 {
 
     public SegmentSaveAction2(SegmentPriceReview review, boolean enabled, v0.V_2 busy, v0.V_2 loading,
             SegmentManagementRemote remote, String code, String input, long timeout,
-            v0.V_2 errorState, W5.v_2 scope,
+            v0.V_2 errorState, kotlinx.coroutines.CoroutineScope scope,
             v0.V_2 stateA, v0.V_2 stateB, v0.V_2 stateC,
             M5.e onDone) {
         this.review = review;

@@ -2,8 +2,8 @@ package app.ui2;
 
 import cz.valrator.kontrola.data.SegmentManagementRemote;
 
-import core.Unit;
-import coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import functions.ActionCallback;
 import functions.CoroutineFunction2;
 import payload.PayloadBuilder;

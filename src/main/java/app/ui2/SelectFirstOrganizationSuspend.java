@@ -11,14 +11,14 @@ public final class SelectFirstOrganizationSuspend extends E5.j_2 implements M5.e
         public final ArrayList organizations;
         public final v0.V_2 organizationId;
 
-        public SelectFirstOrganizationSuspend(ArrayList organizations, v0.V_2 organizationId, C5.d_2 continuation) {
+        public SelectFirstOrganizationSuspend(ArrayList organizations, v0.V_2 organizationId, kotlin.coroutines.Continuation continuation) {
                 super(2, continuation);
                 this.organizations = organizations;
                 this.organizationId = organizationId;
         }
 
         @Override
-        public final C5.d_2 create(Object value, C5.d_2 continuation) {
+        public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
                 return new SelectFirstOrganizationSuspend(this.organizations, this.organizationId, continuation);
         }
 
@@ -26,8 +26,8 @@ public final class SelectFirstOrganizationSuspend extends E5.j_2 implements M5.e
         public final Object invoke(Object scope, Object continuation) {
                 // invokeSuspend never suspends here, so its result is dropped and unit is returned
                 // directly.
-                SelectFirstOrganizationSuspend lambda = (SelectFirstOrganizationSuspend) create(scope, (C5.d_2) continuation);
-                y5.p_2 unit = y5.p_2.a;
+                SelectFirstOrganizationSuspend lambda = (SelectFirstOrganizationSuspend) create(scope, (kotlin.coroutines.Continuation) continuation);
+                kotlin.Unit unit = y5.p_2.a;
                 lambda.invokeSuspend(unit);
                 return unit;
         }

@@ -14,7 +14,7 @@ public final class SelectionClearAction implements M5.a_2 {
     public final v0.V_2 stateFive;
     public final v0.V_2 stateSix;
     public final M5.a_2 onDone;
-    public final W5.v_2 viewModelRef;
+    public final kotlinx.coroutines.CoroutineScope viewModelRef;
     public final v0.V_2 stateFour;
     public final v0.V_2 stateTwo;
     public final M131Application application;
@@ -27,7 +27,7 @@ public final class SelectionClearAction implements M5.a_2 {
     /**
      * This constructor sets mode 1, where stateTwo is handed to startSave rather than cleared.
      */
-    public SelectionClearAction(final M5.a_2 onDone, final v0.V_2 selectedItem, final OrganizationEntity organization, final W5.v_2 viewModelRef, final v0.V_2 stateTwo, final v0.V_2 stateThree, final M131Application application, final String secondText, final String firstText, final v0.V_2 stateFour, final v0.V_2 stateFive, final v0.V_2 stateSix, final v0.V_2 stateOne) {
+    public SelectionClearAction(final M5.a_2 onDone, final v0.V_2 selectedItem, final OrganizationEntity organization, final kotlinx.coroutines.CoroutineScope viewModelRef, final v0.V_2 stateTwo, final v0.V_2 stateThree, final M131Application application, final String secondText, final String firstText, final v0.V_2 stateFour, final v0.V_2 stateFive, final v0.V_2 stateSix, final v0.V_2 stateOne) {
         this.mode = 1;
         this.onDone = onDone;
         this.selectedItem = selectedItem;
@@ -48,7 +48,7 @@ public final class SelectionClearAction implements M5.a_2 {
      * This constructor sets mode 0, where stateTwo is cleared together with the selection before
      * saving.
      */
-    public SelectionClearAction(final M5.a_2 onDone, final v0.V_2 selectedItem, final v0.V_2 stateTwo, final OrganizationEntity organization, final W5.v_2 viewModelRef, final v0.V_2 stateThree, final v0.V_2 stateFour, final M131Application application, final String secondText, final String firstText, final v0.V_2 stateFive, final v0.V_2 stateSix, final v0.V_2 stateOne) {
+    public SelectionClearAction(final M5.a_2 onDone, final v0.V_2 selectedItem, final v0.V_2 stateTwo, final OrganizationEntity organization, final kotlinx.coroutines.CoroutineScope viewModelRef, final v0.V_2 stateThree, final v0.V_2 stateFour, final M131Application application, final String secondText, final String firstText, final v0.V_2 stateFive, final v0.V_2 stateSix, final v0.V_2 stateOne) {
         this.mode = 0;
         this.onDone = onDone;
         this.selectedItem = selectedItem;

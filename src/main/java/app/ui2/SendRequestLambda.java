@@ -10,7 +10,7 @@ public final class SendRequestLambda extends E5.j_2 implements M5.e {
     public final int pageSize;
     public final ApiClient service;
 
-    public SendRequestLambda(ApiClient service, String str, String str2, int i, C5.d_2 continuation) {
+    public SendRequestLambda(ApiClient service, String str, String str2, int i, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.service = service;
         this.eventSlug = str;
@@ -19,14 +19,14 @@ public final class SendRequestLambda extends E5.j_2 implements M5.e {
     }
 
     @Override
-    public final C5.d_2 create(Object obj, C5.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SendRequestLambda(this.service, this.eventSlug, this.organizerSlug, this.pageSize, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SendRequestLambda lambda = (SendRequestLambda) create((W5.v_2) obj, (C5.d_2) obj2);
-        y5.p_2 unit = y5.p_2.a;
+        SendRequestLambda lambda = (SendRequestLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = y5.p_2.a;
         // Runs the body straight away and discards its result; the caller always gets Unit back.
         lambda.invokeSuspend(unit);
         return unit;
@@ -34,7 +34,7 @@ public final class SendRequestLambda extends E5.j_2 implements M5.e {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        D5.a_2 coroutineSingletons = D5.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Y3.C0_2.c(obj);
         // The trailing null is the continuation, so the request object starts with no parent.
         ValueSyncCoroutine request = new ValueSyncCoroutine(this.eventSlug, this.organizerSlug, this.pageSize, null);

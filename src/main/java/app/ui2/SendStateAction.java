@@ -2,12 +2,12 @@ package app.ui2;
 
 import app.collections.ListFactory2;
 import app.concurrent.CoroutineLauncher;
-import app.concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.functions.ActionCallback;
 import app.functions.Function2;
 import app.functions.ValueCallback2;
 import app.lang.AnyFunction;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.params.ParamHolder;
 import app.runtime.MutableState;
 

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import cz.valrator.kontrola.M131Application;
 import app.ui.ComposableLambdas;
 import material.ActionButton;
@@ -89,7 +89,7 @@ public final class SettingsSectionContent implements functions.CoroutineFunction
                     // The icon is disabled while the state in f$12 is checked.
                     ActionButton.iconButton((functions.ActionCallback) actionDelegate, null, !ConversationUi.isChecked(this.f$12), null, SecondComposableLambdas.cachedLambda17, composer, 196608, 26);
                 }
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer2.isSkipping()) {
@@ -101,7 +101,7 @@ public final class SettingsSectionContent implements functions.CoroutineFunction
                     // stay distinct and stable across recompositions.
                     AppBars.topAppBar(ComposableLambdas.rememberComposableLambda(2000171791, new ScreenContent3(mutableState, mutableState2, 12), composer2), null, ComposableLambdas.rememberComposableLambda(1992172817, new SettingsSectionContent(this.f$4, this.f$0, this.f$1, mutableState, mutableState2, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12), composer2), ComposableLambdas.rememberComposableLambda(1777844666, new ScreenLayoutContent(this.f$0, this.f$1, mutableState, this.f$7, this.f$5, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, 0), composer2), 0.0f, null, null, composer2, 3462, 242);
                 }
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

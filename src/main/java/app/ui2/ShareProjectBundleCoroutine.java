@@ -16,7 +16,7 @@ public final class ShareProjectBundleCoroutine extends E5.j_2 implements M5.e {
     public final StudioProjectBundleArtifact artifact;
     public final Uri uri;
 
-    public ShareProjectBundleCoroutine(Context context, StudioProjectBundleArtifact studioProjectBundleArtifact, Uri uri, C5.d_2 continuation) {
+    public ShareProjectBundleCoroutine(Context context, StudioProjectBundleArtifact studioProjectBundleArtifact, Uri uri, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.artifact = studioProjectBundleArtifact;
@@ -24,21 +24,21 @@ public final class ShareProjectBundleCoroutine extends E5.j_2 implements M5.e {
     }
 
     @Override
-    public final C5.d_2 create(Object obj, C5.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ShareProjectBundleCoroutine(this.context, this.artifact, this.uri, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ShareProjectBundleCoroutine coroutine = (ShareProjectBundleCoroutine) create((W5.v_2) obj, (C5.d_2) obj2);
-        y5.p_2 unit = y5.p_2.a;
+        ShareProjectBundleCoroutine coroutine = (ShareProjectBundleCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = y5.p_2.a;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        D5.a_2 coroutineSingletons = D5.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Y3.C0_2.c(obj);
         Intent intent = new Intent("android.intent.action.SEND");
         // Custom MIME type so only apps that accept this bundle type, or any type, appear in the

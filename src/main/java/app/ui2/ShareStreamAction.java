@@ -14,7 +14,7 @@ public final class ShareStreamAction extends E5.j_2 implements M5.e {
   public final String mimeType;
   public final Uri uri;
 
-  public ShareStreamAction(Context context, String mimeType, Uri uri, C5.d_2 completion) {
+  public ShareStreamAction(Context context, String mimeType, Uri uri, kotlin.coroutines.Continuation completion) {
     super(2, completion);
     this.context = context;
     this.mimeType = mimeType;
@@ -23,7 +23,7 @@ public final class ShareStreamAction extends E5.j_2 implements M5.e {
 
   @Override
   public Object invokeSuspend(Object $result) {
-    Object suspended = D5.a_2.COROUTINE_SUSPENDED;
+    Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     // This rethrows any failure passed in as the resume result, so the share sheet is never
     // launched for a failed start.
     Y3.C0_2.c($result);
@@ -48,13 +48,13 @@ public final class ShareStreamAction extends E5.j_2 implements M5.e {
   }
 
   @Override
-  public C5.d_2 create(Object value, C5.d_2 completion) {
+  public kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
     // Each coroutine start gets a fresh instance holding the same context, MIME type and URI.
     return new ShareStreamAction(this.context, this.mimeType, this.uri, completion);
   }
 
   @Override
   public Object invoke(Object p1, Object p2) {
-    return ((ShareStreamAction)this.create(p1, (C5.d_2)p2)).invokeSuspend(y5.p_2.a);
+    return ((ShareStreamAction)this.create(p1, (kotlin.coroutines.Continuation)p2)).invokeSuspend(y5.p_2.a);
   }
 }

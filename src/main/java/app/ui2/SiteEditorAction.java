@@ -14,7 +14,7 @@ import cz.valrator.kontrola.data.OrganizationSiteEditorOptionDto;
  */
 public final class SiteEditorAction implements M5.a_2 {
     public final int variant;
-    public final W5.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final v0.V_2 mainState;
     public final v0.V_2 auxState;
     public final M131Application application;
@@ -31,7 +31,7 @@ public final class SiteEditorAction implements M5.a_2 {
      * Sets variant 0: item is the campaign key, owner the campaign, record the report, attachment
      * the document, and extra the callback.
      */
-    public SiteEditorAction(W5.v_2 scope, v0.V_2 mainState, M131Application application, String campaignKey, FundraisingCampaignDto campaign, FundraisingReportDto report, FundraisingReportDocumentDto document, M5.a_2 callback, v0.V_2 auxState, v0.V_2 firstExtraState, v0.V_2 secondExtraState, v0.V_2 thirdExtraState) {
+    public SiteEditorAction(kotlinx.coroutines.CoroutineScope scope, v0.V_2 mainState, M131Application application, String campaignKey, FundraisingCampaignDto campaign, FundraisingReportDto report, FundraisingReportDocumentDto document, M5.a_2 callback, v0.V_2 auxState, v0.V_2 firstExtraState, v0.V_2 secondExtraState, v0.V_2 thirdExtraState) {
         this.variant = 0;
         this.scope = scope;
         this.mainState = mainState;
@@ -70,7 +70,7 @@ public final class SiteEditorAction implements M5.a_2 {
      * Sets variant 1: owner is the v0.a0_2 state, record the organization, and attachment and
      * extra hold state objects. The casts in a() rely on this exact layout.
      */
-    public SiteEditorAction(OrganizationSiteEditorOptionDto option, W5.v_2 scope, v0.V_2 mainState, v0.a0_2 ownerState, v0.V_2 auxState, M131Application application, OrganizationEntity organization, v0.V_2 firstExtraState, v0.V_2 secondExtraState, v0.V_2 thirdExtraState, v0.V_2 attachmentState, v0.V_2 extraState) {
+    public SiteEditorAction(OrganizationSiteEditorOptionDto option, kotlinx.coroutines.CoroutineScope scope, v0.V_2 mainState, v0.a0_2 ownerState, v0.V_2 auxState, M131Application application, OrganizationEntity organization, v0.V_2 firstExtraState, v0.V_2 secondExtraState, v0.V_2 thirdExtraState, v0.V_2 attachmentState, v0.V_2 extraState) {
         this.variant = 1;
         this.item = option;
         this.scope = scope;

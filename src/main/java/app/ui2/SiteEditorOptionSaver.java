@@ -10,7 +10,7 @@ import cz.valrator.kontrola.data.OrganizationSiteEditorOptionDto;
  */
 public final class SiteEditorOptionSaver implements M5.a_2 {
     public final OrganizationSiteEditorOptionDto option;
-    public final W5.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final v0.V_2 valueState;
     public final v0.V_2 errorState;
     public final v0.a0_2 stateHolder;
@@ -23,7 +23,7 @@ public final class SiteEditorOptionSaver implements M5.a_2 {
     public final v0.V_2 resultState;
     public final v0.V_2 doneState;
 
-    public SiteEditorOptionSaver(final OrganizationSiteEditorOptionDto option, final W5.v_2 scope, final v0.V_2 textValue, final v0.V_2 filePath, final v0.a0_2 nameState, final v0.V_2 imageBitmap, final M131Application loadSettings, final OrganizationEntity videoUrlState, final v0.V_2 pageState, final v0.V_2 siteState, final v0.V_2 titleState, final v0.V_2 aboutText, final v0.V_2 installState) {
+    public SiteEditorOptionSaver(final OrganizationSiteEditorOptionDto option, final kotlinx.coroutines.CoroutineScope scope, final v0.V_2 textValue, final v0.V_2 filePath, final v0.a0_2 nameState, final v0.V_2 imageBitmap, final M131Application loadSettings, final OrganizationEntity videoUrlState, final v0.V_2 pageState, final v0.V_2 siteState, final v0.V_2 titleState, final v0.V_2 aboutText, final v0.V_2 installState) {
         this.option = option;
         this.scope = scope;
         this.valueState = textValue;
@@ -49,7 +49,7 @@ public final class SiteEditorOptionSaver implements M5.a_2 {
         // Clearing the error here drops the message from an earlier failed save as soon as a new
         // option is picked.
         this.errorState.setValue(null);
-        final W5.v_2 obj = this.scope;
+        final kotlinx.coroutines.CoroutineScope obj = this.scope;
         final v0.a0_2 ints = this.stateHolder;
         final v0.V_2 nameState = this.organizationState;
         final M131Application application = this.application;

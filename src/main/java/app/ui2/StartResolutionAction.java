@@ -10,7 +10,7 @@ import cz.valrator.kontrola.data.SegmentTerminalResolutionContext;
  */
 public final class StartResolutionAction
 implements M5.a_2 {
-    public final W5.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final v0.V_2 loadingFlag;
     public final v0.V_2 errorState;
     public final boolean forceRefresh;
@@ -23,7 +23,7 @@ implements M5.a_2 {
     public final long segmentId;
     public final v0.V_2 jobState;
 
-    public StartResolutionAction(W5.v_2 scope, v0.V_2 loadingFlag, v0.V_2 errorState, boolean forceRefresh, SegmentTerminalResolutionContext context, boolean allowCache, Context appContext, v0.V_2 segmentState, v0.V_2 resultState, String segmentName, long segmentId, v0.V_2 jobState) {
+    public StartResolutionAction(kotlinx.coroutines.CoroutineScope scope, v0.V_2 loadingFlag, v0.V_2 errorState, boolean forceRefresh, SegmentTerminalResolutionContext context, boolean allowCache, Context appContext, v0.V_2 segmentState, v0.V_2 resultState, String segmentName, long segmentId, v0.V_2 jobState) {
         this.scope = scope;
         this.loadingFlag = loadingFlag;
         this.errorState = errorState;

@@ -9,21 +9,21 @@ public final class StateObserverAction extends E5.j_2 implements M5.e {
 
     public final v0.V_2 uiState;
 
-    public StateObserverAction(IssuanceViewModel viewModel, v0.V_2 uiState, C5.d_2 continuation) {
+    public StateObserverAction(IssuanceViewModel viewModel, v0.V_2 uiState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.uiState = uiState;
     }
 
     @Override
-    public final C5.d_2 create(Object value, C5.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new StateObserverAction(this.viewModel, this.uiState, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        StateObserverAction action = (StateObserverAction) create((W5.v_2) scope, (C5.d_2) continuation);
-        y5.p_2 unit = y5.p_2.a;
+        StateObserverAction action = (StateObserverAction) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = y5.p_2.a;
         // The body never suspends, so its result is dropped and Unit is returned straight away.
         action.invokeSuspend(unit);
         return unit;
@@ -31,7 +31,7 @@ public final class StateObserverAction extends E5.j_2 implements M5.e {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        D5.a_2 coroutineSingletons = D5.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Y3.C0_2.c(result);
         // While data is non-null, running this again submits nothing, which stops a reload every
         // time the effect restarts.

@@ -12,7 +12,7 @@ public final class StateResetAction2 implements M5.a_2 {
 
     @Override
     public final Object a() {
-        y5.p_2 unit = y5.p_2.a;
+        kotlin.Unit unit = y5.p_2.a;
         // Each index writes a fixed value or a derived one into the same holder, so the holder's
         // type must match the index in use.
         v0.V_2 holder = this.state;

@@ -4,7 +4,7 @@ import app.continuation.Continuation;
 import app.core.Unit;
 import app.coroutines.SuspendLambda;
 import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.moderation.internal.ResultUtils;
 import app.runtime.MutableState;
 

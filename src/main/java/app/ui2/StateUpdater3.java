@@ -19,7 +19,7 @@ public final class StateUpdater3 implements M5.a_2 {
 
     @Override
     public final Object a() {
-        y5.p_2 unit = y5.p_2.a;
+        kotlin.Unit unit = y5.p_2.a;
         v0.V_2 target = this.state;
         // Indexes above 28 fall to the default branch, so an unknown index writes "system-errors"
         // rather than failing.

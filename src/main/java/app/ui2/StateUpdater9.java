@@ -60,7 +60,7 @@ public final class StateUpdater9 implements M5.a_2 {
                     // The loader runs in the subject scope and writes its result into the given
                     // state; a null continuation marks it as a fresh start.
                     PublicReservationsLoader loader = new PublicReservationsLoader(m131Application, mutableState, null);
-                    W5.x_2.w((W5.v_2) this.$subject, null, null, loader, 3);
+                    W5.x_2.w((kotlinx.coroutines.CoroutineScope) this.$subject, null, null, loader, 3);
                 }
                 return y5.p_2.a;
         }

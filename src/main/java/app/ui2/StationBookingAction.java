@@ -9,7 +9,7 @@ import cz.valrator.kontrola.data.StationServiceSummaryDto;
  */
 public final class StationBookingAction implements M5.a_2 {
    public final M5.c_2 onComplete;
-   public final W5.v_2 scope;
+   public final kotlinx.coroutines.CoroutineScope scope;
    public final v0.V_2 selectedState;
    public final v0.V_2 clearState;
    public final v0.V_2 serviceState;
@@ -33,7 +33,7 @@ public final class StationBookingAction implements M5.a_2 {
 
    public StationBookingAction(
       M5.c_2 onComplete,
-      W5.v_2 scope,
+      kotlinx.coroutines.CoroutineScope scope,
       v0.V_2 selectedState,
       v0.V_2 clearState,
       v0.V_2 serviceState,

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /* Passes the holder's string value to the action. */
 public final class StringConsumerTask implements functions.ActionCallback {

@@ -9,7 +9,7 @@ import cz.valrator.kontrola.data.StudioIdentityDto
 class StudioInfoBlock(
     @JvmField val dto: StudioIdentityDto,
     @JvmField val variant: Int,
-) : M5.f_2<Any?, Any?, Any?, Any?> {
+) : M5.f_2 {
     override fun e(scope: Any?, composerValue: Any?, changedValue: Any?): Any? {
         val baseModifier = H0.o_2.L
         when (variant) {

@@ -9,7 +9,7 @@ import cz.valrator.kontrola.data.StudioPrintDocumentDto;
 public final class StudioPrintSaveAction implements M5.a_2 {
     public final v0.V_2 stateA;
 
-    public final W5.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final v0.V_2 receiverState;
     public final v0.V_2 errorState;
     public final StudioPrintDocumentDto document;
@@ -29,7 +29,7 @@ public final class StudioPrintSaveAction implements M5.a_2 {
     public final v0.V_2 formatState;
     public final v0.V_2 programItemsState;
 
-    public StudioPrintSaveAction(v0.V_2 stateA, W5.v_2 scope, v0.V_2 receiverState, v0.V_2 errorState, StudioPrintDocumentDto document, v0.V_2 sidesState, v0.V_2 formatState, v0.V_2 programItemsState, v0.V_2 imageState, v0.V_2 cropState, v0.V_2 rotationState, v0.V_2 scaleState, v0.V_2 offsetState, v0.V_2 borderState, v0.V_2 colorState, v0.V_2 kindState, CreativeStudioRepository repository, v0.V_2 onSaved, v0.V_2 documentState, v0.V_2 messageState) {
+    public StudioPrintSaveAction(v0.V_2 stateA, kotlinx.coroutines.CoroutineScope scope, v0.V_2 receiverState, v0.V_2 errorState, StudioPrintDocumentDto document, v0.V_2 sidesState, v0.V_2 formatState, v0.V_2 programItemsState, v0.V_2 imageState, v0.V_2 cropState, v0.V_2 rotationState, v0.V_2 scaleState, v0.V_2 offsetState, v0.V_2 borderState, v0.V_2 colorState, v0.V_2 kindState, CreativeStudioRepository repository, v0.V_2 onSaved, v0.V_2 documentState, v0.V_2 messageState) {
         this.stateA = stateA;
         this.scope = scope;
         this.receiverState = receiverState;

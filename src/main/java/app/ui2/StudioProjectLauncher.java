@@ -10,7 +10,7 @@ import cz.valrator.kontrola.data.StudioProjectDto;
 public final class StudioProjectLauncher implements M5.a_2 {
 
    public final int variant;
-   public final W5.v_2 scope;
+   public final kotlinx.coroutines.CoroutineScope scope;
    public final v0.V_2 busyState;
    public final CreativeStudioRepository repository;
    public final StudioProjectDto project;
@@ -19,7 +19,7 @@ public final class StudioProjectLauncher implements M5.a_2 {
    public final v0.V_2 thirdState;
 
 
-   public StudioProjectLauncher(W5.v_2 scope, v0.V_2 busyState, CreativeStudioRepository repository, StudioProjectDto project, v0.V_2 firstState, v0.V_2 secondState, v0.V_2 thirdState, int variant) {
+   public StudioProjectLauncher(kotlinx.coroutines.CoroutineScope scope, v0.V_2 busyState, CreativeStudioRepository repository, StudioProjectDto project, v0.V_2 firstState, v0.V_2 secondState, v0.V_2 thirdState, int variant) {
       this.variant = variant;
       this.scope = scope;
       this.busyState = busyState;

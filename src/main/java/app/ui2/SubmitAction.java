@@ -38,7 +38,7 @@ public final class SubmitAction implements M5.a_2 {
     public final int stage;
     public final Object scope;
 
-    public SubmitAction(M5.a_2 onDone, W5.v_2 coroutineScope, M131Application application, PublicGalleryOwnerTarget target,
+    public SubmitAction(M5.a_2 onDone, kotlinx.coroutines.CoroutineScope coroutineScope, M131Application application, PublicGalleryOwnerTarget target,
             v0.V_2 loading, v0.V_2 error, v0.V_2 draft, v0.V_2 pending, v0.V_2 options, v0.V_2 selection,
             v0.V_2 extra, v0.V_2 holder, v0.V_2 label) {
         // Stage 7 is the gallery owner branch. Here context holds the target, repository holds the
@@ -59,7 +59,7 @@ public final class SubmitAction implements M5.a_2 {
         this.label = label;
     }
 
-    public SubmitAction(M5.a_2 onDone, W5.v_2 coroutineScope, M131Application application, v0.V_2 loading,
+    public SubmitAction(M5.a_2 onDone, kotlinx.coroutines.CoroutineScope coroutineScope, M131Application application, v0.V_2 loading,
             v0.V_2 error, v0.V_2 draft, v0.V_2 pending, v0.V_2 options, v0.V_2 selection, v0.V_2 extra,
             v0.V_2 holder, v0.V_2 repository, v0.V_2 label) {
         // Stage 4 is the form submit branch. Here context holds the application and repository
@@ -80,7 +80,7 @@ public final class SubmitAction implements M5.a_2 {
         this.label = label;
     }
 
-    public SubmitAction(M5.a_2 onDone, W5.v_2 coroutineScope, CreativeStudioRepository studioRepository,
+    public SubmitAction(M5.a_2 onDone, kotlinx.coroutines.CoroutineScope coroutineScope, CreativeStudioRepository studioRepository,
             StudioIdentityDto identity, String studioId, v0.V_2 loading, v0.V_2 error, v0.V_2 draft,
             v0.V_2 pending, v0.V_2 options, v0.V_2 selection, v0.V_2 extra, v0.V_2 holder) {
         // Stage 0 is the studio branch. It is the only one where repository holds a
@@ -122,7 +122,7 @@ public final class SubmitAction implements M5.a_2 {
         this.callback = callback;
     }
 
-    public SubmitAction(W5.v_2 coroutineScope, M131Application application, OrganizationEntity entity, String labelText,
+    public SubmitAction(kotlinx.coroutines.CoroutineScope coroutineScope, M131Application application, OrganizationEntity entity, String labelText,
             TicketTypeEditorTarget target, v0.V_2 loading, v0.V_2 error, v0.V_2 draft, v0.V_2 pending,
             v0.V_2 options, v0.V_2 selection, v0.V_2 extra, v0.V_2 holder) {
         // Stage 10 puts the application in callback and the TicketTypeEditorTarget in repository,
@@ -143,7 +143,7 @@ public final class SubmitAction implements M5.a_2 {
         this.holder = holder;
     }
 
-    public SubmitAction(W5.v_2 coroutineScope, M131Application application, OrganizationEntity entity, String labelText,
+    public SubmitAction(kotlinx.coroutines.CoroutineScope coroutineScope, M131Application application, OrganizationEntity entity, String labelText,
             v0.V_2 loading, v0.V_2 error, v0.V_2 draft, v0.V_2 pending, v0.V_2 options, v0.V_2 selection,
             v0.V_2 extra, v0.V_2 holder, v0.V_2 callback) {
         // Stage 11 falls through to the default branch of a(), because the switch has no case 11.
@@ -163,7 +163,7 @@ public final class SubmitAction implements M5.a_2 {
         this.callback = callback;
     }
 
-    public SubmitAction(W5.v_2 coroutineScope, M131Application application, v0.V_2 loading, v0.V_2 error,
+    public SubmitAction(kotlinx.coroutines.CoroutineScope coroutineScope, M131Application application, v0.V_2 loading, v0.V_2 error,
             v0.V_2 draft, v0.V_2 pending, v0.V_2 options, v0.V_2 selection, v0.V_2 extra, v0.V_2 holder,
             v0.V_2 repository, v0.V_2 label, v0.V_2 callback) {
         // Stage 3 passes every stored value on to SettingsSaveTask. label, callback, holder and
@@ -184,7 +184,7 @@ public final class SubmitAction implements M5.a_2 {
         this.callback = callback;
     }
 
-    public SubmitAction(W5.v_2 coroutineScope, v0.V_2 loading, v0.V_2 error, v0.V_2 draft, v0.V_2 pending,
+    public SubmitAction(kotlinx.coroutines.CoroutineScope coroutineScope, v0.V_2 loading, v0.V_2 error, v0.V_2 draft, v0.V_2 pending,
             M131Application application, String labelText, String contextText, String repositoryText, Map fields,
             v0.V_2 options, v0.V_2 selection, v0.V_2 extra) {
         // Stage 2 stores the field map in callback and the application in holder. It leaves holder
@@ -205,7 +205,7 @@ public final class SubmitAction implements M5.a_2 {
         this.extra = extra;
     }
 
-    public SubmitAction(OrganizationEntity entity, W5.v_2 coroutineScope, v0.V_2 loading, M131Application application,
+    public SubmitAction(OrganizationEntity entity, kotlinx.coroutines.CoroutineScope coroutineScope, v0.V_2 loading, M131Application application,
             TicketWorkshopTemplateDto template, v0.V_2 error, v0.V_2 draft, v0.V_2 pending, String labelText,
             v0.V_2 options, v0.V_2 selection, v0.V_2 extra, v0.V_2 holder) {
         // Stage 9 keeps the template in callback. entity may be null, and a() then does nothing.
@@ -226,7 +226,7 @@ public final class SubmitAction implements M5.a_2 {
     }
 
     public SubmitAction(v0.V_2 loading, M131Application application, String eventId, EventCollaborationDashboardDto dashboard,
-            v0.V_2 error, v0.V_2 draft, W5.v_2 coroutineScope, v0.V_2 pending, v0.V_2 options, v0.V_2 selection,
+            v0.V_2 error, v0.V_2 draft, kotlinx.coroutines.CoroutineScope coroutineScope, v0.V_2 pending, v0.V_2 options, v0.V_2 selection,
             v0.V_2 extra, v0.V_2 holder, v0.V_2 callback) {
         // Stage 1 uses loading as the proposal text state and keeps the dashboard in repository.
         this.stage = 1;
@@ -245,7 +245,7 @@ public final class SubmitAction implements M5.a_2 {
         this.callback = callback;
     }
 
-    public SubmitAction(v0.V_2 loading, OrganizationEntity entity, W5.v_2 coroutineScope, v0.V_2 error, v0.V_2 draft,
+    public SubmitAction(v0.V_2 loading, OrganizationEntity entity, kotlinx.coroutines.CoroutineScope coroutineScope, v0.V_2 error, v0.V_2 draft,
             M131Application application, String labelText, String callbackText, v0.V_2 pending, v0.V_2 options,
             v0.V_2 selection, v0.V_2 extra, v0.V_2 holder) {
         // Stage 8 keeps a second string in callback. loading holds the current detail, and its
@@ -292,7 +292,7 @@ public final class SubmitAction implements M5.a_2 {
         v0.V_2 errorRef = error;
         v0.V_2 loadingRef = loading;
         Object callbackRef = callback;
-        y5.p_2 unit = y5.p_2.a;
+        kotlin.Unit unit = y5.p_2.a;
         Object labelRef = label;
         Object repositoryRef = repository;
         Object scopeRef = scope;
@@ -324,7 +324,7 @@ public final class SubmitAction implements M5.a_2 {
                                 extraState, holderState, onDone, busyState, null);
                         // The task receives busyState, so it can clear the flag when it ends. This
                         // branch never clears it itself.
-                        W5.x_2.w((W5.v_2) scopeRef, null, null, releaseStudioLockTask, 3);
+                        W5.x_2.w((kotlinx.coroutines.CoroutineScope) scopeRef, null, null, releaseStudioLockTask, 3);
                     }
                     return unit;
                 }
@@ -346,7 +346,7 @@ public final class SubmitAction implements M5.a_2 {
                     v0.V_2 callbackState = (v0.V_2) callbackRef;
                     // The proposal is built here but submitted through submitProposal, which also
                     // receives the remaining states.
-                    EventCollaborationScreen.submitProposal(proposalSubmit, (W5.v_2) scopeRef, application, eventId,
+                    EventCollaborationScreen.submitProposal(proposalSubmit, (kotlinx.coroutines.CoroutineScope) scopeRef, application, eventId,
                             pending, options, selection, extra, holderState, callbackState);
                     return unit;
                 }
@@ -376,7 +376,7 @@ public final class SubmitAction implements M5.a_2 {
                     NoteEditorSheet noteEditorSheet = new NoteEditorSheet(application, labelText, contextText, text,
                             currentText, repositoryText, (Map) fields, optionsState, pendingState, errorState,
                             selectionState, extraState, draftState, null);
-                    W5.x_2.w((W5.v_2) scopeRef, null, null, noteEditorSheet, 3);
+                    W5.x_2.w((kotlinx.coroutines.CoroutineScope) scopeRef, null, null, noteEditorSheet, 3);
                     return unit;
                 }
             case 3:
@@ -389,7 +389,7 @@ public final class SubmitAction implements M5.a_2 {
                     v0.V_2 optionsState = options;
                     v0.V_2 labelState = (v0.V_2) labelRef;
                     v0.V_2 callbackState = (v0.V_2) callbackRef;
-                    W5.v_2 coroutineScope = (W5.v_2) scopeRef;
+                    kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scopeRef;
                     v0.V_2 selectionState = selection;
                     v0.V_2 extraState = extra;
                     v0.V_2 holderState = (v0.V_2) holderRef;
@@ -407,7 +407,7 @@ public final class SubmitAction implements M5.a_2 {
                 // The submit starts only when the state in loading does not report busy. A
                 // repeated tap is ignored while a submit runs.
                 if (!FormSubmitScreen.isBusy(loadingRef)) {
-                    FormSubmitScreen.startSubmit((M5.a_2) callbackRef, error, draft, pending, options, (W5.v_2) scopeRef,
+                    FormSubmitScreen.startSubmit((M5.a_2) callbackRef, error, draft, pending, options, (kotlinx.coroutines.CoroutineScope) scopeRef,
                             selection, extra, (M131Application) contextRef, (v0.V_2) holderRef,
                             (v0.V_2) repositoryRef, (v0.V_2) labelRef);
                 }
@@ -478,7 +478,7 @@ public final class SubmitAction implements M5.a_2 {
                     SaveGalleryMediaJob saveGalleryMediaJob = new SaveGalleryMediaJob(target, application, onDone,
                             draftState, pendingState, optionsState, selectionState, extraState, holderState,
                             labelState, errorState, loadingState, null);
-                    W5.x_2.w((W5.v_2) scopeRef, null, null, saveGalleryMediaJob, 3);
+                    W5.x_2.w((kotlinx.coroutines.CoroutineScope) scopeRef, null, null, saveGalleryMediaJob, 3);
                     return unit;
                 }
             case 8:
@@ -490,7 +490,7 @@ public final class SubmitAction implements M5.a_2 {
                     if ((RegularLineDetailDto) detailState.getValue() == null) {
                         v0.V_2 selectionState = selection;
                         v0.V_2 extraState = extra;
-                        RegularLineEditor.startSave((OrganizationEntity) contextRef, (W5.v_2) scopeRef, error, draft,
+                        RegularLineEditor.startSave((OrganizationEntity) contextRef, (kotlinx.coroutines.CoroutineScope) scopeRef, error, draft,
                                 (M131Application) repositoryRef, (String) labelRef, (String) callbackRef, pending,
                                 options, selectionState, detailState, extraState);
                     } else {
@@ -514,7 +514,7 @@ public final class SubmitAction implements M5.a_2 {
                         v0.V_2 extraState = extra;
                         v0.V_2 holderState = (v0.V_2) holderRef;
                         M131Application application = (M131Application) repositoryRef;
-                        W5.v_2 coroutineScope = (W5.v_2) scopeRef;
+                        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scopeRef;
                         v0.V_2 draftState = draft;
                         v0.V_2 pendingState = pending;
                         String labelText = (String) labelRef;
@@ -542,7 +542,7 @@ public final class SubmitAction implements M5.a_2 {
                             v0.V_2 extraState = extra;
                             v0.V_2 holderState = (v0.V_2) holderRef;
                             M131Application application = (M131Application) callbackRef;
-                            W5.v_2 coroutineScope = (W5.v_2) scopeRef;
+                            kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scopeRef;
                             v0.V_2 draftState = draft;
                             v0.V_2 pendingState = pending;
                             String labelText = (String) labelRef;
@@ -567,7 +567,7 @@ public final class SubmitAction implements M5.a_2 {
                     pendingState.setValue(tab);
                     v0.V_2 extraState = extra;
                     v0.V_2 holderState = (v0.V_2) holderRef;
-                    TicketWorkshopScreen.loadTemplates((OrganizationEntity) contextRef, (W5.v_2) scopeRef, options,
+                    TicketWorkshopScreen.loadTemplates((OrganizationEntity) contextRef, (kotlinx.coroutines.CoroutineScope) scopeRef, options,
                             selection, (M131Application) repositoryRef, (String) labelRef, extraState, holderState,
                             (v0.V_2) callbackRef, pendingState, null);
                     return unit;

@@ -48,7 +48,7 @@ public final class SubmitFormCoroutine implements functions.ActionCallback {
      * Variant 10 keeps the three numbers already parsed. If any of them is null, invoke() returns
      * without touching any state.
      */
-    public SubmitFormCoroutine(functions.ActionCallback onFinished, coroutines.CoroutineScope scope, M131Application application,
+    public SubmitFormCoroutine(functions.ActionCallback onFinished, kotlinx.coroutines.CoroutineScope scope, M131Application application,
             Integer firstNumber, Integer secondNumber, Integer thirdNumber, String text, String secondText,
             state.MutableState loadingState, state.MutableState errorState, state.MutableState firstResultState,
             state.MutableState secondResultState) {
@@ -71,7 +71,7 @@ public final class SubmitFormCoroutine implements functions.ActionCallback {
      * Variant 0 keeps the raw text input states and parses them itself each time invoke() runs, so
      * it always reads the current input at the moment of the action.
      */
-    public SubmitFormCoroutine(functions.ActionCallback onFinished, coroutines.CoroutineScope scope, M131Application application,
+    public SubmitFormCoroutine(functions.ActionCallback onFinished, kotlinx.coroutines.CoroutineScope scope, M131Application application,
             String text, String secondText, state.MutableState firstInputState, state.MutableState secondInputState,
             state.MutableState thirdInputState, state.MutableState errorState, state.MutableState savingState,
             state.MutableState firstResultState, state.MutableState secondResultState) {
@@ -143,7 +143,7 @@ public final class SubmitFormCoroutine implements functions.ActionCallback {
      * Variant 8 stores onAccepted in payload and hands it to the accept coroutine. Nothing in this
      * class calls it directly.
      */
-    public SubmitFormCoroutine(functions.Function1 onAccepted, coroutines.CoroutineScope scope, M131Application application,
+    public SubmitFormCoroutine(functions.Function1 onAccepted, kotlinx.coroutines.CoroutineScope scope, M131Application application,
             state.MutableState offerState, state.MutableState selectionState, state.MutableState loadingState,
             state.MutableState errorState, state.MutableState resultsState, state.MutableState firstOutputState,
             state.MutableState secondOutputState, state.MutableState thirdOutputState,
@@ -163,7 +163,7 @@ public final class SubmitFormCoroutine implements functions.ActionCallback {
         this.lastCapture = fourthOutputState;
     }
 
-    public SubmitFormCoroutine(coroutines.CoroutineScope scope, M131Application application, state.MutableState firstState,
+    public SubmitFormCoroutine(kotlinx.coroutines.CoroutineScope scope, M131Application application, state.MutableState firstState,
             state.MutableState secondState, state.MutableState thirdState, state.MutableState fourthState,
             state.MutableState fifthState, state.MutableState sixthState, state.MutableState seventhState,
             state.MutableState eighthState, state.MutableState ninthState, state.MutableState tenthState) {
@@ -182,7 +182,7 @@ public final class SubmitFormCoroutine implements functions.ActionCallback {
         this.lastCapture = tenthState;
     }
 
-    public SubmitFormCoroutine(coroutines.CoroutineScope scope, CreativeStudioRepository repository, String identifier,
+    public SubmitFormCoroutine(kotlinx.coroutines.CoroutineScope scope, CreativeStudioRepository repository, String identifier,
             state.MutableState firstState, state.MutableState secondState, state.MutableState thirdState,
             state.MutableState fourthState, state.MutableState fifthState, state.MutableState sixthState,
             state.MutableState seventhState, state.MutableState eighthState, state.MutableState ninthState) {
@@ -205,7 +205,7 @@ public final class SubmitFormCoroutine implements functions.ActionCallback {
      * Variant 4 passes the scope to the issuer coroutine as well as launching on it, so that
      * coroutine can start further work in the same scope.
      */
-    public SubmitFormCoroutine(coroutines.CoroutineScope scope, state.MutableState firstState, M131Application application,
+    public SubmitFormCoroutine(kotlinx.coroutines.CoroutineScope scope, state.MutableState firstState, M131Application application,
             OrganizationEntity organization, IntegrationClientDto client, state.MutableState secondState,
             state.MutableState thirdState, state.MutableState fourthState, state.MutableState fifthState,
             state.MutableState sixthState, state.MutableState seventhState, state.MutableState eighthState) {
@@ -224,7 +224,7 @@ public final class SubmitFormCoroutine implements functions.ActionCallback {
         this.lastCapture = eighthState;
     }
 
-    public SubmitFormCoroutine(coroutines.CoroutineScope scope, state.MutableState loadingState, state.MutableState errorState,
+    public SubmitFormCoroutine(kotlinx.coroutines.CoroutineScope scope, state.MutableState loadingState, state.MutableState errorState,
             M131Application application, InternalMessageDto message, state.MutableState firstState,
             state.MutableState secondState, state.MutableState thirdState, state.MutableState fourthState,
             state.MutableState fifthState, state.MutableState sixthState, state.MutableState seventhState) {
@@ -243,7 +243,7 @@ public final class SubmitFormCoroutine implements functions.ActionCallback {
         this.lastCapture = seventhState;
     }
 
-    public SubmitFormCoroutine(coroutines.CoroutineScope scope, state.MutableState loadingState, state.MutableState errorState,
+    public SubmitFormCoroutine(kotlinx.coroutines.CoroutineScope scope, state.MutableState loadingState, state.MutableState errorState,
             RoutePlanningRepository repository, String identifier, ArrayList items, state.MutableState firstState,
             state.MutableState secondState, state.MutableState thirdState, state.MutableState fourthState,
             state.MutableState fifthState, state.MutableState sixthState) {
@@ -267,7 +267,7 @@ public final class SubmitFormCoroutine implements functions.ActionCallback {
      * EventComposables.launchSubmit, instead of launching it here.
      */
     public SubmitFormCoroutine(M131Application application, String identifier, PartnerEventPublicationDto publication,
-            EventCollaborationDashboardDto dashboard, state.MutableState firstState, coroutines.CoroutineScope scope,
+            EventCollaborationDashboardDto dashboard, state.MutableState firstState, kotlinx.coroutines.CoroutineScope scope,
             state.MutableState secondState, state.MutableState thirdState, state.MutableState fourthState,
             state.MutableState fifthState, state.MutableState sixthState, state.MutableState seventhState) {
         this.variant = 2;
@@ -285,7 +285,7 @@ public final class SubmitFormCoroutine implements functions.ActionCallback {
         this.seventhCapture = seventhState;
     }
 
-    public SubmitFormCoroutine(OrganizationEntity organization, coroutines.CoroutineScope scope, state.MutableState eventState,
+    public SubmitFormCoroutine(OrganizationEntity organization, kotlinx.coroutines.CoroutineScope scope, state.MutableState eventState,
             state.MutableState loadingState, state.MutableState errorState, M131Application application,
             TicketInventoryItemDto item, state.MutableState firstState, state.MutableState secondState,
             state.MutableState thirdState, state.MutableState fourthState, state.MutableState fifthState) {
@@ -306,7 +306,7 @@ public final class SubmitFormCoroutine implements functions.ActionCallback {
 
     public SubmitFormCoroutine(SegmentManagementRemote remote, String identifier, String secondIdentifier,
             state.MutableState firstState, state.MutableState secondState, state.MutableState thirdState,
-            coroutines.CoroutineScope scope, state.MutableState fourthState, state.MutableState fifthState,
+            kotlinx.coroutines.CoroutineScope scope, state.MutableState fourthState, state.MutableState fifthState,
             state.MutableState sixthState, functions.ResultCallback callback, state.MutableState seventhState) {
         this.variant = 13;
         this.source = remote;
@@ -327,7 +327,7 @@ public final class SubmitFormCoroutine implements functions.ActionCallback {
      * Variant 9 validates the contact form before it sends. The intent decides which validation
      * rules apply.
      */
-    public SubmitFormCoroutine(OrganizationContactIntent intent, coroutines.CoroutineScope scope, state.MutableState firstState,
+    public SubmitFormCoroutine(OrganizationContactIntent intent, kotlinx.coroutines.CoroutineScope scope, state.MutableState firstState,
             state.MutableState secondState, state.MutableState thirdState, state.MutableState fourthState,
             state.MutableState fifthState, state.MutableState sixthState, state.MutableState seventhState,
             M131Application application, String identifier, state.MutableState eighthState) {
@@ -350,7 +350,7 @@ public final class SubmitFormCoroutine implements functions.ActionCallback {
      * Variant 7 toggles an expandable section and loads its occurrences only on first expansion.
      * The two dates set the load range.
      */
-    public SubmitFormCoroutine(state.MutableState expandedState, state.MutableState itemsState, coroutines.CoroutineScope scope,
+    public SubmitFormCoroutine(state.MutableState expandedState, state.MutableState itemsState, kotlinx.coroutines.CoroutineScope scope,
             state.MutableState loadingState, state.MutableState errorState, M131Application application,
             PublicCatalogEventDto event, PublicRecurringServiceDto service, LocalDate startDate, LocalDate endDate,
             state.MutableState firstState, state.MutableState secondState) {
@@ -428,26 +428,26 @@ public final class SubmitFormCoroutine implements functions.ActionCallback {
                     state.MutableState savingState = (state.MutableState) this.fifthCapture;
                     AiSettingsScreens.setBooleanState3(savingState, true);
                     this.fourthState.setValue(null);
-                    coroutines.CoroutineLauncher.launch((coroutines.CoroutineScope) this.scope, null, null, new CapacityPolicySaveCoroutine(null, (functions.ActionCallback) this.lastCapture, (M131Application) this.source, firstNumber, secondNumber, thirdNumber, (String) this.payload, (String) this.extra, (state.MutableState) this.sixthCapture, (state.MutableState) this.seventhCapture, this.fourthState, savingState), 3);
+                    coroutines.CoroutineLauncher.launch((kotlinx.coroutines.CoroutineScope) this.scope, null, null, new CapacityPolicySaveCoroutine(null, (functions.ActionCallback) this.lastCapture, (M131Application) this.source, firstNumber, secondNumber, thirdNumber, (String) this.payload, (String) this.extra, (state.MutableState) this.sixthCapture, (state.MutableState) this.seventhCapture, this.fourthState, savingState), 3);
                 }
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1:
-                coroutines.CoroutineLauncher.launch((coroutines.CoroutineScope) this.scope, null, null, new StudioRevisionSaver(null, (CreativeStudioRepository) this.source, (String) this.payload, this.firstState, this.secondState, this.thirdState, this.fourthState, (state.MutableState) this.fifthCapture, (state.MutableState) this.sixthCapture, (state.MutableState) this.seventhCapture, (state.MutableState) this.extra, (state.MutableState) this.lastCapture), 3);
-                return base.Unit.INSTANCE;
+                coroutines.CoroutineLauncher.launch((kotlinx.coroutines.CoroutineScope) this.scope, null, null, new StudioRevisionSaver(null, (CreativeStudioRepository) this.source, (String) this.payload, this.firstState, this.secondState, this.thirdState, this.fourthState, (state.MutableState) this.fifthCapture, (state.MutableState) this.sixthCapture, (state.MutableState) this.seventhCapture, (state.MutableState) this.extra, (state.MutableState) this.lastCapture), 3);
+                return kotlin.Unit.INSTANCE;
             case 2: {
                 M131Application application = (M131Application) this.source;
                 String identifier = (String) this.payload;
-                EventComposables.launchSubmit(new PartnerEventPublishCoroutine(application, identifier, (PartnerEventPublicationDto) this.extra, (EventCollaborationDashboardDto) this.lastCapture, this.firstState, null), (coroutines.CoroutineScope) this.scope, application, identifier, this.secondState, this.thirdState, this.fourthState, (state.MutableState) this.fifthCapture, (state.MutableState) this.sixthCapture, (state.MutableState) this.seventhCapture);
-                return base.Unit.INSTANCE;
+                EventComposables.launchSubmit(new PartnerEventPublishCoroutine(application, identifier, (PartnerEventPublicationDto) this.extra, (EventCollaborationDashboardDto) this.lastCapture, this.firstState, null), (kotlinx.coroutines.CoroutineScope) this.scope, application, identifier, this.secondState, this.thirdState, this.fourthState, (state.MutableState) this.fifthCapture, (state.MutableState) this.sixthCapture, (state.MutableState) this.seventhCapture);
+                return kotlin.Unit.INSTANCE;
             }
             case 3:
-                coroutines.CoroutineLauncher.launch((coroutines.CoroutineScope) this.scope, null, null, new UpdateMemberProfileAction(this.firstState, this.secondState, (M131Application) this.source, this.thirdState, this.fourthState, (state.MutableState) this.fifthCapture, (state.MutableState) this.sixthCapture, (state.MutableState) this.seventhCapture, (state.MutableState) this.payload, (state.MutableState) this.extra, (state.MutableState) this.lastCapture, null), 3);
-                return base.Unit.INSTANCE;
+                coroutines.CoroutineLauncher.launch((kotlinx.coroutines.CoroutineScope) this.scope, null, null, new UpdateMemberProfileAction(this.firstState, this.secondState, (M131Application) this.source, this.thirdState, this.fourthState, (state.MutableState) this.fifthCapture, (state.MutableState) this.sixthCapture, (state.MutableState) this.seventhCapture, (state.MutableState) this.payload, (state.MutableState) this.extra, (state.MutableState) this.lastCapture, null), 3);
+                return kotlin.Unit.INSTANCE;
             case 4: {
-                coroutines.CoroutineScope coroutineScope = (coroutines.CoroutineScope) this.scope;
+                kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
                 coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new IntegrationKeyIssuer(this.firstState, (M131Application) this.source, (OrganizationEntity) this.payload, (IntegrationClientDto) this.extra, this.secondState, this.thirdState, this.fourthState, (state.MutableState) this.fifthCapture, coroutineScope, (state.MutableState) this.sixthCapture, (state.MutableState) this.seventhCapture, (state.MutableState) this.lastCapture, null), 3);
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 // Loading is set and the old error cleared before the blocker starts. Both states
@@ -455,9 +455,9 @@ public final class SubmitFormCoroutine implements functions.ActionCallback {
                 // it finishes.
                 this.firstState.setValue(Boolean.TRUE);
                 this.secondState.setValue(null);
-                coroutines.CoroutineScope coroutineScope2 = (coroutines.CoroutineScope) this.scope;
+                kotlinx.coroutines.CoroutineScope coroutineScope2 = (kotlinx.coroutines.CoroutineScope) this.scope;
                 coroutines.CoroutineLauncher.launch(coroutineScope2, null, null, new InternalUserBlocker((M131Application) this.source, (InternalMessageDto) this.payload, this.thirdState, this.fourthState, (state.MutableState) this.fifthCapture, coroutineScope2, (state.MutableState) this.sixthCapture, (state.MutableState) this.seventhCapture, (state.MutableState) this.extra, (state.MutableState) this.lastCapture, this.secondState, this.firstState, null), 3);
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 6: {
                 // The current settings are the base map. Entries built below are added after it,
@@ -485,7 +485,7 @@ public final class SubmitFormCoroutine implements functions.ActionCallback {
                 pairArr[9] = TextBuilderUtils.createNullableBooleanPair("request_read_receipts", bool5, bool5);
                 LinkedHashMap settings = collections.MapUtils.plus(config, collections.MapUtils.mapOf(pairArr));
                 ((functions.Function1) this.scope).invoke(settings);
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 7: {
                 int flags = BookingScreenUtils.NO_FLAGS;
@@ -497,9 +497,9 @@ public final class SubmitFormCoroutine implements functions.ActionCallback {
                 if ((Boolean) this.firstState.getValue() && ((List) this.secondState.getValue()).isEmpty()) {
                     this.thirdState.setValue(Boolean.TRUE);
                     this.fourthState.setValue(null);
-                    coroutines.CoroutineLauncher.launch((coroutines.CoroutineScope) this.scope, null, null, new PublicRecurringOccurrencesLoader((M131Application) this.source, (PublicCatalogEventDto) this.seventhCapture, (PublicRecurringServiceDto) this.payload, (LocalDate) this.extra, (LocalDate) this.lastCapture, 1, this.secondState, (state.MutableState) this.fifthCapture, (state.MutableState) this.sixthCapture, this.fourthState, this.thirdState, null), 3);
+                    coroutines.CoroutineLauncher.launch((kotlinx.coroutines.CoroutineScope) this.scope, null, null, new PublicRecurringOccurrencesLoader((M131Application) this.source, (PublicCatalogEventDto) this.seventhCapture, (PublicRecurringServiceDto) this.payload, (LocalDate) this.extra, (LocalDate) this.lastCapture, 1, this.secondState, (state.MutableState) this.fifthCapture, (state.MutableState) this.sixthCapture, this.fourthState, this.thirdState, null), 3);
                 }
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 8: {
                 PublicCapacityOffer publicCapacityOffer = (PublicCapacityOffer) this.firstState.getValue();
@@ -512,9 +512,9 @@ public final class SubmitFormCoroutine implements functions.ActionCallback {
                     // Earlier results are replaced with an empty map before the accept starts, so
                     // results from a previous attempt are not shown while it runs.
                     resultsState.setValue(collections.EmptyMap.INSTANCE);
-                    coroutines.CoroutineLauncher.launch((coroutines.CoroutineScope) this.scope, null, null, new CapacityOfferAccept((functions.Function1) this.payload, (M131Application) this.source, str, publicCapacityOffer, (state.MutableState) this.sixthCapture, (state.MutableState) this.seventhCapture, (state.MutableState) this.extra, (state.MutableState) this.lastCapture, resultsState, this.fourthState, this.thirdState, null), 3);
+                    coroutines.CoroutineLauncher.launch((kotlinx.coroutines.CoroutineScope) this.scope, null, null, new CapacityOfferAccept((functions.Function1) this.payload, (M131Application) this.source, str, publicCapacityOffer, (state.MutableState) this.sixthCapture, (state.MutableState) this.seventhCapture, (state.MutableState) this.extra, (state.MutableState) this.lastCapture, resultsState, this.fourthState, this.thirdState, null), 3);
                 }
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 9: {
                 OrganizationContactIntent organizationContactIntent = (OrganizationContactIntent) this.extra;
@@ -528,39 +528,39 @@ public final class SubmitFormCoroutine implements functions.ActionCallback {
                 // The send launches only when validation left no error. The same error state is
                 // passed on so failures during sending land in the same place.
                 if (((String) errorState.getValue()) == null) {
-                    coroutines.CoroutineLauncher.launch((coroutines.CoroutineScope) this.scope, null, null, new SendOrganizationContactCoroutine((state.MutableState) this.seventhCapture, (M131Application) this.source, (String) this.payload, organizationContactIntent, this.firstState, this.secondState, this.thirdState, this.fourthState, flagState, (state.MutableState) this.lastCapture, errorState, null), 3);
+                    coroutines.CoroutineLauncher.launch((kotlinx.coroutines.CoroutineScope) this.scope, null, null, new SendOrganizationContactCoroutine((state.MutableState) this.seventhCapture, (M131Application) this.source, (String) this.payload, organizationContactIntent, this.firstState, this.secondState, this.thirdState, this.fourthState, flagState, (state.MutableState) this.lastCapture, errorState, null), 3);
                 }
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 10: {
                 // The three numbers were parsed when this callback was built. Any missing value
                 // makes the action do nothing, with no error shown.
                 Integer num = (Integer) this.fifthCapture;
                 if (num == null) {
-                    return base.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 Integer num2 = (Integer) this.sixthCapture;
                 if (num2 == null) {
-                    return base.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 Integer num3 = (Integer) this.seventhCapture;
                 if (num3 == null) {
-                    return base.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 // Busy is set and the error cleared only once all three numbers are present. The
                 // states are passed in as the last two arguments so the action can reset them.
                 this.firstState.setValue(Boolean.TRUE);
                 this.secondState.setValue(null);
-                coroutines.CoroutineLauncher.launch((coroutines.CoroutineScope) this.scope, null, null, new UpdateReservationExpiryAction(null, (functions.ActionCallback) this.lastCapture, (M131Application) this.source, num, num2, num3, (String) this.payload, (String) this.extra, this.thirdState, this.fourthState, this.secondState, this.firstState), 3);
-                return base.Unit.INSTANCE;
+                coroutines.CoroutineLauncher.launch((kotlinx.coroutines.CoroutineScope) this.scope, null, null, new UpdateReservationExpiryAction(null, (functions.ActionCallback) this.lastCapture, (M131Application) this.source, num, num2, num3, (String) this.payload, (String) this.extra, this.thirdState, this.fourthState, this.secondState, this.firstState), 3);
+                return kotlin.Unit.INSTANCE;
             }
             case 11:
                 // Variant 11 starts the fee calculation with the captured item list. The busy flag
                 // and cleared error come first so the screen reflects the run immediately.
                 PreviewMapper.setFlag(this.firstState, true);
                 this.secondState.setValue(null);
-                coroutines.CoroutineLauncher.launch((coroutines.CoroutineScope) this.scope, null, null, new KapoFeeCalculation((RoutePlanningRepository) this.source, (String) this.payload, (ArrayList) this.extra, this.thirdState, this.fourthState, (state.MutableState) this.fifthCapture, (state.MutableState) this.sixthCapture, (state.MutableState) this.seventhCapture, (state.MutableState) this.lastCapture, this.secondState, this.firstState, null), 3);
-                return base.Unit.INSTANCE;
+                coroutines.CoroutineLauncher.launch((kotlinx.coroutines.CoroutineScope) this.scope, null, null, new KapoFeeCalculation((RoutePlanningRepository) this.source, (String) this.payload, (ArrayList) this.extra, this.thirdState, this.fourthState, (state.MutableState) this.fifthCapture, (state.MutableState) this.sixthCapture, (state.MutableState) this.seventhCapture, (state.MutableState) this.lastCapture, this.secondState, this.firstState, null), 3);
+                return kotlin.Unit.INSTANCE;
             case 12:
                 // Each back press closes only the first open element, in this order: first dialog,
                 // delete target, second dialog, reverse draft, copy draft, third dialog, then the
@@ -588,13 +588,13 @@ public final class SubmitFormCoroutine implements functions.ActionCallback {
                 }
                 // The selection branch also resets the editing flag and the three field states
                 // together, so leaving a selection does not keep a half-edited form.
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 13: {
                 // The loader is built here, but launching it and the state handling around it are
                 // done by PreviewMapper.launchLoader.
                 SegmentEventReportLoader segmentEventReportLoader = new SegmentEventReportLoader((SegmentManagementRemote) this.source, (String) this.payload, (String) this.extra, this.firstState, this.secondState, this.thirdState, null);
-                PreviewMapper.launchLoader((coroutines.CoroutineScope) this.scope, this.fourthState, (state.MutableState) this.fifthCapture, (state.MutableState) this.sixthCapture, (functions.ResultCallback) this.lastCapture, (state.MutableState) this.seventhCapture, segmentEventReportLoader);
-                return base.Unit.INSTANCE;
+                PreviewMapper.launchLoader((kotlinx.coroutines.CoroutineScope) this.scope, this.fourthState, (state.MutableState) this.fifthCapture, (state.MutableState) this.sixthCapture, (functions.ResultCallback) this.lastCapture, (state.MutableState) this.seventhCapture, segmentEventReportLoader);
+                return kotlin.Unit.INSTANCE;
             }
             case 14: {
                 OrganizationEntity organizationEntity = (OrganizationEntity) this.payload;
@@ -603,13 +603,13 @@ public final class SubmitFormCoroutine implements functions.ActionCallback {
                 if (organizationEntity != null) {
                     TicketWorkshopEventDto ticketWorkshopEventDto = (TicketWorkshopEventDto) this.firstState.getValue();
                     if (ticketWorkshopEventDto == null) {
-                        return base.Unit.INSTANCE;
+                        return kotlin.Unit.INSTANCE;
                     }
                     this.secondState.setValue(Boolean.TRUE);
                     this.thirdState.setValue(null);
-                    coroutines.CoroutineLauncher.launch((coroutines.CoroutineScope) this.scope, null, null, new RevokeTicket((M131Application) this.source, organizationEntity, ticketWorkshopEventDto, (TicketInventoryItemDto) this.extra, this.fourthState, (state.MutableState) this.fifthCapture, (state.MutableState) this.sixthCapture, (state.MutableState) this.seventhCapture, (state.MutableState) this.lastCapture, this.thirdState, this.secondState, null), 3);
+                    coroutines.CoroutineLauncher.launch((kotlinx.coroutines.CoroutineScope) this.scope, null, null, new RevokeTicket((M131Application) this.source, organizationEntity, ticketWorkshopEventDto, (TicketInventoryItemDto) this.extra, this.fourthState, (state.MutableState) this.fifthCapture, (state.MutableState) this.sixthCapture, (state.MutableState) this.seventhCapture, (state.MutableState) this.lastCapture, this.thirdState, this.secondState, null), 3);
                 }
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 // The flag is cleared before the layout is read and applied. The layout may be
@@ -617,7 +617,7 @@ public final class SubmitFormCoroutine implements functions.ActionCallback {
                 this.firstState.setValue(Boolean.FALSE);
                 VehicleSeatLayoutDto vehicleSeatLayoutDto = (VehicleSeatLayoutDto) this.secondState.getValue();
                 SeatLayoutScreens.loadLayoutState(this.thirdState, this.fourthState, (state.MutableState) this.fifthCapture, (state.MutableState) this.sixthCapture, (state.MutableState) this.seventhCapture, (state.MutableState) this.scope, (state.MutableState) this.source, (state.MutableState) this.payload, (state.MutableState) this.extra, (state.MutableState) this.lastCapture, vehicleSeatLayoutDto);
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

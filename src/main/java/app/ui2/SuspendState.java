@@ -10,7 +10,7 @@ public final class SuspendState extends E5.c_2 {
     public v0.V_2 fourthState;
     public v0.V_2 fifthState;
 
-    public SuspendState(C5.d_2 completion) {
+    public SuspendState(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

@@ -28,7 +28,7 @@ public final class SuspendStateMachine2 extends E5.c_2 {
       return PreviewMapper.map(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, this);
    }
 
-   public SuspendStateMachine2(C5.d_2 completion) {
+   public SuspendStateMachine2(kotlin.coroutines.Continuation completion) {
       super(completion);
    }
 }

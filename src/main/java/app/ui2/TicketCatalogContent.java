@@ -2,7 +2,7 @@ package app.ui2;
 
 import cz.valrator.kontrola.data.TicketProductCatalogDto;
 
-import core.Unit;
+import kotlin.Unit;
 import functions.ActionCallback;
 import functions.CoroutineFunction2;
 import functions.Function1;

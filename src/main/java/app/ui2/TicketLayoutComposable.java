@@ -34,7 +34,7 @@ public final class TicketLayoutComposable implements M5.e {
     public final v0.V_2 previewState;
     public final Object pendingState;
 
-    public TicketLayoutComposable(M5.c_2 aux, W5.v_2 viewModel, CreativeStudioRepository repository, Long extra, String name, v0.V_2 expanded, v0.V_2 mediaState, v0.V_2 statusState, v0.V_2 errorState, v0.V_2 sheetState, v0.V_2 dialogState, v0.V_2 pickedState, v0.V_2 layoutState, v0.V_2 previewState, v0.V_2 pendingState) {
+    public TicketLayoutComposable(M5.c_2 aux, kotlinx.coroutines.CoroutineScope viewModel, CreativeStudioRepository repository, Long extra, String name, v0.V_2 expanded, v0.V_2 mediaState, v0.V_2 statusState, v0.V_2 errorState, v0.V_2 sheetState, v0.V_2 dialogState, v0.V_2 pickedState, v0.V_2 layoutState, v0.V_2 previewState, v0.V_2 pendingState) {
         this.variant = 0;
         this.viewModel = viewModel;
         this.repository = repository;
@@ -53,7 +53,7 @@ public final class TicketLayoutComposable implements M5.e {
         this.pendingState = pendingState;
     }
 
-    public TicketLayoutComposable(W5.v_2 viewModel, Context extra, CreativeStudioRepository repository, String name, v0.V_2 expanded, v0.V_2 mediaState, v0.V_2 statusState, v0.V_2 errorState, v0.V_2 sheetState, v0.V_2 dialogState, v0.V_2 pickedState, v0.V_2 layoutState, v0.V_2 previewState, v0.V_2 pendingState, v0.V_2 aux) {
+    public TicketLayoutComposable(kotlinx.coroutines.CoroutineScope viewModel, Context extra, CreativeStudioRepository repository, String name, v0.V_2 expanded, v0.V_2 mediaState, v0.V_2 statusState, v0.V_2 errorState, v0.V_2 sheetState, v0.V_2 dialogState, v0.V_2 pickedState, v0.V_2 layoutState, v0.V_2 previewState, v0.V_2 pendingState, v0.V_2 aux) {
         this.variant = 1;
         this.viewModel = viewModel;
         this.repository = repository;
@@ -99,7 +99,7 @@ public final class TicketLayoutComposable implements M5.e {
      * In variant 2 pendingState holds an M5.a_2 callback, not a state, and extra holds the
      * application.
      */
-    public TicketLayoutComposable(v0.V_2 expanded, OrganizationEntity repository, W5.v_2 viewModel, M131Application application, String name, String aux, M5.a_2 pendingState, v0.V_2 mediaState, v0.V_2 statusState, v0.V_2 errorState, v0.V_2 sheetState, v0.V_2 dialogState, v0.V_2 pickedState, v0.V_2 layoutState, v0.V_2 previewState) {
+    public TicketLayoutComposable(v0.V_2 expanded, OrganizationEntity repository, kotlinx.coroutines.CoroutineScope viewModel, M131Application application, String name, String aux, M5.a_2 pendingState, v0.V_2 mediaState, v0.V_2 statusState, v0.V_2 errorState, v0.V_2 sheetState, v0.V_2 dialogState, v0.V_2 pickedState, v0.V_2 layoutState, v0.V_2 previewState) {
         this.variant = 2;
         this.expanded = expanded;
         this.repository = repository;
@@ -135,7 +135,7 @@ public final class TicketLayoutComposable implements M5.e {
                     // The remembered action is rebuilt whenever any captured input has changed.
                     // The non-short-circuit | makes every comparison run, so the composer's slot
                     // reads stay aligned.
-                    boolean flush = composer.j((W5.v_2) viewModel)
+                    boolean flush = composer.j((kotlinx.coroutines.CoroutineScope) viewModel)
                             | composer.j((CreativeStudioRepository) repository)
                             | composer.h((String) name)
                             | composer.h((Long) extra)
@@ -146,7 +146,7 @@ public final class TicketLayoutComposable implements M5.e {
                     if (flush || rememberedValue == v0.k_2.a) {
                         rememberedValue = new ScreenActionRunner(
                             (M5.c_2) aux,
-                            (W5.v_2) viewModel,
+                            (kotlinx.coroutines.CoroutineScope) viewModel,
                             (CreativeStudioRepository) repository,
                             (Long) extra,
                             (String) name,
@@ -190,13 +190,13 @@ public final class TicketLayoutComposable implements M5.e {
                     composer.Z(-1224400529);
                     // Context and the view model are compared by identity, while name is compared
                     // by equality.
-                    boolean flush2 = composer.j((W5.v_2) viewModel) | composer.j((CreativeStudioRepository) repository)
+                    boolean flush2 = composer.j((kotlinx.coroutines.CoroutineScope) viewModel) | composer.j((CreativeStudioRepository) repository)
                             | composer.h((String) name)
                             | composer.j((Context) extra);
                     Object rememberedValue2 = composer.N();
                     if (flush2 || rememberedValue2 == v0.k_2.a) {
                         rememberedValue2 = new CreativeExportAction(
-                            (W5.v_2) viewModel,
+                            (kotlinx.coroutines.CoroutineScope) viewModel,
                             (Context) extra,
                             (CreativeStudioRepository) repository,
                             (String) name,
@@ -248,7 +248,7 @@ public final class TicketLayoutComposable implements M5.e {
                         684727743,
                         new ContentLambda7(
                             (OrganizationEntity) repository,
-                            (W5.v_2) viewModel,
+                            (kotlinx.coroutines.CoroutineScope) viewModel,
                             (M131Application) extra,
                             (String) name,
                             (String) aux,
@@ -267,7 +267,7 @@ public final class TicketLayoutComposable implements M5.e {
                     D0.i composableLambda3 = D0.o_2.d(
                         -203911320,
                         new RouteEditorScreens(
-                            (W5.v_2) viewModel,
+                            (kotlinx.coroutines.CoroutineScope) viewModel,
                             (M131Application) extra,
                             (OrganizationEntity) repository,
                             (String) name,

@@ -6,7 +6,7 @@ import collections.ListChecks;
 import collections.ListUtils;
 import collections.MapUtils;
 import core.Pair;
-import core.Unit;
+import kotlin.Unit;
 import cz.valrator.kontrola.data.PublicTicketOfferDto;
 import functions.ActionCallback;
 import functions.Function1;

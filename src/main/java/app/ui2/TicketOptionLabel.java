@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.functions.Function2;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.material.TextLabel;
 import app.runtime.Composer;
 

@@ -19,7 +19,7 @@ public final class TicketPackageCreateSuspend extends E5.j_2 implements M5.e {
     public final v0.V_2 flagState;
     public final v0.V_2 textState;
 
-    public TicketPackageCreateSuspend(M5.c_2 function1, F0.y_2 mutableStateMap, TicketPackageCreateRequest ticketPackageCreateRequest, v0.V_2 mutableState, v0.a0_2 mutableIntState, v0.V_2 mutableState2, v0.V_2 mutableState3, C5.d_2 continuation) {
+    public TicketPackageCreateSuspend(M5.c_2 function1, F0.y_2 mutableStateMap, TicketPackageCreateRequest ticketPackageCreateRequest, v0.V_2 mutableState, v0.a0_2 mutableIntState, v0.V_2 mutableState2, v0.V_2 mutableState3, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.onCreated = function1;
         this.ticketsSource = mutableStateMap;
@@ -31,7 +31,7 @@ public final class TicketPackageCreateSuspend extends E5.j_2 implements M5.e {
     }
 
     @Override
-    public final C5.d_2 create(Object obj, C5.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         v0.V_2 mutableState = this.flagState;
         v0.V_2 mutableState2 = this.textState;
         // A new instance copies every captured state so each run reads current values.
@@ -41,15 +41,15 @@ public final class TicketPackageCreateSuspend extends E5.j_2 implements M5.e {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body at once and always returns Unit, ignoring any suspension result.
-        TicketPackageCreateSuspend ticketPackageUnassignSuspend = (TicketPackageCreateSuspend) create((W5.v_2) obj, (C5.d_2) obj2);
-        y5.p_2 unit = y5.p_2.a;
+        TicketPackageCreateSuspend ticketPackageUnassignSuspend = (TicketPackageCreateSuspend) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = y5.p_2.a;
         ticketPackageUnassignSuspend.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        D5.a_2 coroutineSingletons = D5.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Y3.C0_2.c(obj);
         int defaultFlags = TicketScreens.defaultFlags;
         Number customerId = (Long) this.countState.getValue();

@@ -65,11 +65,11 @@ public final class TicketWorkshopContent4 implements functions.CoroutineFunction
                 // f$9 is passed before f$8, which matches how the constructor stored function1 and
                 // function12.
                 FundraisingScreensKt.renderCampaignHeader((FundraisingCampaignDto) this.f$3, this.f$7, this.f$6, this.f$0, this.f$1, this.f$2, (functions.ActionCallback) this.f$4, (functions.ActionCallback) this.f$5, (functions.Function1) this.f$9, (functions.Function1) this.f$8, (Composer) obj, Updater.updateChangedFlags(1));
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 ((Integer) obj2).getClass();
                 TicketScreens.templateSection((functions.ComposableFunction3) this.f$3, (Modifier) this.f$4, (TicketWorkshopTemplateDto) this.f$5, (TicketWorkshopDto) this.f$9, this.f$6, this.f$7, (functions.CoroutineFunction2) this.f$8, this.f$0, this.f$1, this.f$2, (Composer) obj, Updater.updateChangedFlags(1));
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

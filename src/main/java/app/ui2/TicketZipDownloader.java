@@ -24,7 +24,7 @@ public final class TicketZipDownloader extends E5.j_2 implements M5.e {
         Context context,
         PublicReservationDto reservation,
         f6.G_2 appDatabase,
-        C5.d_2 continuation) {
+        kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.reservation = reservation;
@@ -35,20 +35,20 @@ public final class TicketZipDownloader extends E5.j_2 implements M5.e {
      * Every run gets a fresh instance carrying the same context, reservation and source. Only the
      * continuation differs.
      */
-    @Override public final C5.d_2 create(Object value, C5.d_2 completion) {
+    @Override public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         TicketZipDownloader result = new TicketZipDownloader(context, reservation, source, completion);
         return result;
     }
 
     @Override public final Object invoke(Object p1, Object p2) {
-        TicketZipDownloader instance = (TicketZipDownloader) create((W5.v_2) p1, (C5.d_2) p2);
+        TicketZipDownloader instance = (TicketZipDownloader) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2);
         return instance.invokeSuspend(y5.p_2.a);
     }
 
     // Copies the downloaded stream into a cached zip file, closing output, input and source in that order.
     @Override public final Object invokeSuspend(Object result) {
         try {
-            D5.a_2 suspended = D5.a_2.COROUTINE_SUSPENDED;
+            kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             Y3.C0_2.c(result);
             // mkdirs's result is ignored. If the directory cannot be made, the FileOutputStream
             // below throws instead.

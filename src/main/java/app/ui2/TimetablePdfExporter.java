@@ -26,7 +26,7 @@ public final class TimetablePdfExporter extends E5.SuspendLambda implements M5.C
     /**
      * The first argument to super is the arity of the lambda.
      */
-    public TimetablePdfExporter(Context context, RegularLineDetailDto regularLineDetailDto, HttpClient httpClient, C5.Continuation continuation) {
+    public TimetablePdfExporter(Context context, RegularLineDetailDto regularLineDetailDto, HttpClient httpClient, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.dto = regularLineDetailDto;
@@ -34,7 +34,7 @@ public final class TimetablePdfExporter extends E5.SuspendLambda implements M5.C
     }
 
     @Override
-    public final C5.Continuation create(Object obj, C5.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         Context context = this.context;
         RegularLineDetailDto regularLineDetailDto = this.dto;
         HttpClient httpClient = this.downloader;
@@ -43,13 +43,13 @@ public final class TimetablePdfExporter extends E5.SuspendLambda implements M5.C
 
     @Override // M5.CoroutineFunction2
     public final Object invoke(Object obj, Object obj2) {
-        return ((TimetablePdfExporter) create((W5.CoroutineScope) obj, (C5.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((TimetablePdfExporter) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            D5.CoroutineSingletons coroutineSingletons = D5.CoroutineSingletons.COROUTINE_SUSPENDED;
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             // Rethrows a failure delivered as the resume value before any file work starts.
             ResultUtils.throwOnFailure(obj);
             File file = new File(this.context.getCacheDir(), "customer-downloads");

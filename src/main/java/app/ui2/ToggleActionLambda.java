@@ -27,7 +27,7 @@ public final class ToggleActionLambda implements M5.e
     @Override
     public final Object invoke( Object obj, Object changedInt )
     {
-        y5.p_2 unit = y5.p_2.a;
+        kotlin.Unit unit = y5.p_2.a;
         v0.n_2 composer = (v0.n_2) obj;
         switch ( this.variant )
         {

@@ -6,7 +6,7 @@ import outlines.ComposeOutlines
  * Composable content blocks for list items and buttons, selected by [variant].
  * Each block skips its content when the changed flags report no change and the composer allows skipping.
  */
-class TripReportComposables(@JvmField val variant: Int) : M5.f_2<Any?, Any?, Any?, Any?> {
+class TripReportComposables(@JvmField val variant: Int) : M5.f_2 {
 
     /**
      * Every branch reads the composer from o2 and the changed flags from o3, and returns the

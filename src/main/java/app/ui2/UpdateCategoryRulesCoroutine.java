@@ -9,28 +9,28 @@ public final class UpdateCategoryRulesCoroutine extends E5.j_2 implements M5.e {
    public final FareWorkspace ruleStore;
    public final List categoryIds;
 
-   public UpdateCategoryRulesCoroutine(FareWorkspace ruleStore, List categoryIds, C5.d_2 completion) {
+   public UpdateCategoryRulesCoroutine(FareWorkspace ruleStore, List categoryIds, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.ruleStore = ruleStore;
       this.categoryIds = categoryIds;
    }
 
    @Override
-   public final C5.d_2 create(Object scope, C5.d_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation completion) {
       return new UpdateCategoryRulesCoroutine(this.ruleStore, this.categoryIds, completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      UpdateCategoryRulesCoroutine job = (UpdateCategoryRulesCoroutine)this.create((W5.v_2)scope, (C5.d_2)completion);
-      y5.p_2 unit = y5.p_2.a;
+      UpdateCategoryRulesCoroutine job = (UpdateCategoryRulesCoroutine)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)completion);
+      kotlin.Unit unit = y5.p_2.a;
       job.invokeSuspend(unit);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      D5.a_2 coroutineSuspended = D5.a_2.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       Y3.C0_2.c(result);
       FareWorkspace store = this.ruleStore;
       List current = store.getCategoryIds();

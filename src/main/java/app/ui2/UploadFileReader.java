@@ -10,11 +10,11 @@ import java.io.InputStream;
 
 import app.moderation.internal.CloseableUtils;
 import app.moderation.internal.ResultUtils;
-import continuation.Continuation;
-import core.Unit;
-import coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import functions.Lambda2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import suspending.SuspendLambda;
 import text.Strings;
 

@@ -14,27 +14,27 @@ public final class UriBytesReader extends E5.j_2 implements M5.e {
     public final Context context;
     public final Uri uri;
 
-    public UriBytesReader(Context context, Uri uri, C5.d_2 continuation) {
+    public UriBytesReader(Context context, Uri uri, kotlin.coroutines.Continuation continuation) {
         this.context = context;
         this.uri = uri;
         super(2, continuation);
     }
 
     @Override
-    public final C5.d_2 create(Object obj, C5.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new UriBytesReader(this.context, this.uri, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance for each call instead of reusing this one.
-        return ((UriBytesReader) create((W5.v_2) obj, (C5.d_2) obj2)).invokeSuspend(y5.p_2.a);
+        return ((UriBytesReader) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(y5.p_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            D5.a_2 coroutineSingletons = D5.a_2.COROUTINE_SUSPENDED;
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             Y3.C0_2.c(obj);
             InputStream stream = this.context.getContentResolver().openInputStream(this.uri);
             if (stream == null) {

@@ -66,7 +66,7 @@ public final class ValidatedFieldContent implements functions.CoroutineFunction2
                     composer.endGroup(false);
                     ActionButton.textButton(actionCallback, null, z2, null, null, null, ButtonColors.labelContent, composer, 805306368, 506);
                 }
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer2.isSkipping()) {
@@ -90,7 +90,7 @@ public final class ValidatedFieldContent implements functions.CoroutineFunction2
                     boolean z3 = !this.f$2 && StringUtils.trim((String) mutableState2.getValue()).toString().length() >= 2;
                     ActionButton.button(actionCallback2, null, z3, null, null, null, null, null, ColorConstants.actionLabel, composer2, 805306368, 506);
                 }
-                return core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import lang.Pair;
-import lang.Unit;
+import kotlin.Unit;
 
 /* Passes the first value of the held pair to the action. */
 public final class ValueConsumerTask implements functions.ActionCallback {

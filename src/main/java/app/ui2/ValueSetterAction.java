@@ -17,7 +17,7 @@ public final class ValueSetterAction implements M5.a_2 {
 
     @Override
     public final Object a() {
-        y5.p_2 unit = y5.p_2.a;
+        kotlin.Unit unit = y5.p_2.a;
         v0.V_2 mutableState = this.stateValue;
         // The index is fixed at construction, so every instance always writes the same value;
         // reordering cases changes what existing callers set.

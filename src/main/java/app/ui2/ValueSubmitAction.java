@@ -25,7 +25,7 @@ public ValueSubmitAction(M5.f_2 sink, v0.V_2 valueA, v0.V_2 valueB, v0.V_2 value
 
 @Override
 public final Object a() {
-    y5.p_2 unit = y5.p_2.a;
+    kotlin.Unit unit = y5.p_2.a;
     M5.f_2 function = this.sink;
     // The local names differ from the fields: state holds valueA, valueA holds valueB, and valueB
     // holds valueC.

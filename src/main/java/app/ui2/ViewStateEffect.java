@@ -14,7 +14,7 @@ public final class ViewStateEffect extends E5.j_2 implements M5.e {
     public final String $message;
     public final M131Application $application;
     public final v0.V_2 $audience;
-    public final W5.v_2 $scope;
+    public final kotlinx.coroutines.CoroutineScope $scope;
     public final v0.V_2 $closePage;
     public final String $subtitle;
     public final v0.V_2 $subtitleVisible;
@@ -22,7 +22,7 @@ public final class ViewStateEffect extends E5.j_2 implements M5.e {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        D5.a_2 coroutineSingletons = D5.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if result carries a failure from an earlier step, so nothing launches after
         // one.
         Y3.C0_2.c(result);
@@ -48,8 +48,8 @@ public final class ViewStateEffect extends E5.j_2 implements M5.e {
     public final Object invoke(Object scopeArg, Object continuationArg) {
         // A fresh copy is made for each call through create, so state is never shared between
         // runs; the body never suspends and returns unit directly.
-        ViewStateEffect viewStateEffect = (ViewStateEffect) create((W5.v_2) scopeArg, (C5.d_2) continuationArg);
-        y5.p_2 unit = y5.p_2.a;
+        ViewStateEffect viewStateEffect = (ViewStateEffect) create((kotlinx.coroutines.CoroutineScope) scopeArg, (kotlin.coroutines.Continuation) continuationArg);
+        kotlin.Unit unit = y5.p_2.a;
         viewStateEffect.invokeSuspend(unit);
         return unit;
     }
@@ -58,7 +58,7 @@ public final class ViewStateEffect extends E5.j_2 implements M5.e {
      * Holds the same state holders captured by the screen; create must pass them back in this
      * exact order, which differs from the field order.
      */
-    public ViewStateEffect(v0.V_2 audience, String form, W5.v_2 scope, v0.V_2 loading, v0.V_2 error, M131Application application, String message, v0.V_2 closeScreen, v0.V_2 closePage, String subtitle, v0.V_2 subtitleVisible, v0.V_2 focusGained, C5.d_2 continuation) {
+    public ViewStateEffect(v0.V_2 audience, String form, kotlinx.coroutines.CoroutineScope scope, v0.V_2 loading, v0.V_2 error, M131Application application, String message, v0.V_2 closeScreen, v0.V_2 closePage, String subtitle, v0.V_2 subtitleVisible, v0.V_2 focusGained, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$audience = audience;
         this.$form = form;
@@ -75,7 +75,7 @@ public final class ViewStateEffect extends E5.j_2 implements M5.e {
     }
 
     @Override
-    public final C5.d_2 create(Object value, C5.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new ViewStateEffect(this.$audience, this.$form, this.$scope, this.$loading, this.$error, this.$application, this.$message, this.$closeScreen, this.$closePage, this.$subtitle, this.$subtitleVisible, this.$focusGained, continuation);
     }
 }

@@ -2,7 +2,7 @@ package app.ui2;
 
 /** Marks the save as running and launches the voice options saver with the key selected by {@code kind}. */
 public final class VoiceSaveLambda implements M5.a_2 {
-    public final W5.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final M5.g_2 onRun;
     public final v0.V_2 state2;
     public final v0.V_2 state5;
@@ -12,7 +12,7 @@ public final class VoiceSaveLambda implements M5.a_2 {
     public final v0.V_2 state4;
     public final v0.V_2 state3;
 
-    public VoiceSaveLambda(W5.v_2 scope, v0.V_2 flag, M5.g_2 onRun, v0.V_2 state1,
+    public VoiceSaveLambda(kotlinx.coroutines.CoroutineScope scope, v0.V_2 flag, M5.g_2 onRun, v0.V_2 state1,
             v0.V_2 state2, v0.V_2 state3, v0.V_2 state4, v0.V_2 state5, int kind) {
         this.kind = kind;
         this.scope = scope;

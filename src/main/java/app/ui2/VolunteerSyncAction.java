@@ -45,7 +45,7 @@ public final class VolunteerSyncAction implements M5.e {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        y5.p_2 unit = y5.p_2.a;
+        kotlin.Unit unit = y5.p_2.a;
         // Every case reads the int argument but ignores its value and passes its own changed flags
         // instead, then returns the Unit value.
         switch (this.kind) {

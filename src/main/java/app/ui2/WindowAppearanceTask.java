@@ -24,7 +24,7 @@ public final class WindowAppearanceTask implements M5.a_2 {
     @Override
     public final Object a() {
         Y3.l6_2 controller;
-        y5.p_2 unit = y5.p_2.a;
+        kotlin.Unit unit = y5.p_2.a;
         switch (this.mode) {
             case 0:
             case 1:

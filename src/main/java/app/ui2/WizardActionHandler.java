@@ -28,7 +28,7 @@ public final class WizardActionHandler implements M5.a_2 {
 
 	public final Object payload;
 
-	public final W5.v_2 scope;
+	public final kotlinx.coroutines.CoroutineScope scope;
 
 	public final Object application;
 
@@ -40,7 +40,7 @@ public final class WizardActionHandler implements M5.a_2 {
 
 	public final Object extra;
 
-	public WizardActionHandler(final int kind, final W5.v_2 scope, final M131Application application, final Object payload, final v0.V_2 resultState, final v0.V_2 progressState, final v0.V_2 extraState, final v0.V_2 extra) {
+	public WizardActionHandler(final int kind, final kotlinx.coroutines.CoroutineScope scope, final M131Application application, final Object payload, final v0.V_2 resultState, final v0.V_2 progressState, final v0.V_2 extraState, final v0.V_2 extra) {
 		this.kind = kind;
 		this.payload = payload;
 		this.scope = scope;
@@ -55,7 +55,7 @@ public final class WizardActionHandler implements M5.a_2 {
 	 * Kind 3: the organization goes in payload, the invitation in extraState and the context in
 	 * extra, which is where branch 3 reads them back.
 	 */
-	public WizardActionHandler(final W5.v_2 scope, final M131Application application, final OrganizationEntity organization, final GovernanceInvitationDto invite, final Context context, final v0.V_2 resultState, final v0.V_2 progressState) {
+	public WizardActionHandler(final kotlinx.coroutines.CoroutineScope scope, final M131Application application, final OrganizationEntity organization, final GovernanceInvitationDto invite, final Context context, final v0.V_2 resultState, final v0.V_2 progressState) {
 		this.kind = 3;
 
 		this.scope = scope;
@@ -71,7 +71,7 @@ public final class WizardActionHandler implements M5.a_2 {
 	 * Kind 2 stores the repository in payload and the project in application, unlike the other
 	 * kinds; branch 2 casts them back from those slots.
 	 */
-	public WizardActionHandler(final W5.v_2 scope, final v0.V_2 resultState, final v0.V_2 progressState, final CreativeStudioRepository repository, final StudioProjectDto dto, final Context context, final v0.V_2 extraState) {
+	public WizardActionHandler(final kotlinx.coroutines.CoroutineScope scope, final v0.V_2 resultState, final v0.V_2 progressState, final CreativeStudioRepository repository, final StudioProjectDto dto, final Context context, final v0.V_2 extraState) {
 		this.kind = 2;
 
 		this.scope = scope;
@@ -83,7 +83,7 @@ public final class WizardActionHandler implements M5.a_2 {
 		this.extraState = extraState;
 	}
 
-	public WizardActionHandler(final M131Application application, final SystemMailboxConversationDto conversation, final v0.V_2 resultState, final v0.V_2 progressState, final W5.v_2 scope, final v0.V_2 extraState, final v0.V_2 extra) {
+	public WizardActionHandler(final M131Application application, final SystemMailboxConversationDto conversation, final v0.V_2 resultState, final v0.V_2 progressState, final kotlinx.coroutines.CoroutineScope scope, final v0.V_2 extraState, final v0.V_2 extra) {
 		this.kind = 8;
 
 		this.application = application;
@@ -95,7 +95,7 @@ public final class WizardActionHandler implements M5.a_2 {
 		this.extra = extra;
 	}
 
-	public WizardActionHandler(final PublicGalleryVideoDto video, final W5.v_2 scope, final v0.V_2 resultState, final v0.V_2 progressState, final M131Application application, final v0.V_2 extraState, final v0.a0_2 extra) {
+	public WizardActionHandler(final PublicGalleryVideoDto video, final kotlinx.coroutines.CoroutineScope scope, final v0.V_2 resultState, final v0.V_2 progressState, final M131Application application, final v0.V_2 extraState, final v0.a0_2 extra) {
 		this.kind = 6;
 
 		this.payload = video;
@@ -111,7 +111,7 @@ public final class WizardActionHandler implements M5.a_2 {
 	 * Generic constructor for kinds 0, 1, 4, 5, 7 and any other value; a kind of 8 or above falls
 	 * to the default branch and needs a mailbox conversation as payload.
 	 */
-	public WizardActionHandler(final Object payload, final W5.v_2 scope, final v0.V_2 resultState, final M131Application application, final Object extra, final v0.V_2 progressState, final v0.V_2 extraState, final int kind) {
+	public WizardActionHandler(final Object payload, final kotlinx.coroutines.CoroutineScope scope, final v0.V_2 resultState, final M131Application application, final Object extra, final v0.V_2 progressState, final v0.V_2 extraState, final int kind) {
 		this.kind = kind;
 
 		this.payload = payload;
@@ -127,8 +127,8 @@ public final class WizardActionHandler implements M5.a_2 {
 	public final Object a() {
 		final v0.V_2 progressState = this.progressState;
 		final v0.V_2 resultState = this.resultState;
-		final W5.v_2 scope = this.scope;
-		final y5.p_2 instance = y5.p_2.a;
+		final kotlinx.coroutines.CoroutineScope scope = this.scope;
+		final kotlin.Unit instance = y5.p_2.a;
 		final Object extraState = this.extraState;
 		final Object extra = this.extra;
 		final Object payload = this.payload;

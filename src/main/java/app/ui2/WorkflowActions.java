@@ -18,7 +18,7 @@ public final class WorkflowActions implements M5.a_2 {
 
     @Override
     public final Object a() {
-        y5.p_2 unit = y5.p_2.a;
+        kotlin.Unit unit = y5.p_2.a;
         switch (this.branch) {
             case 0:
                 // With unsaved changes the restore is not run; a "reload" message is shown instead

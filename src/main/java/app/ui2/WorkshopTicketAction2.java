@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.functions.ActionCallback;
 import app.functions.Function2;
-import app.lang.Unit;
+import kotlin.Unit;
 
 import cz.valrator.kontrola.data.TicketWorkshopEventDto;
 import cz.valrator.kontrola.data.TicketWorkshopTicketTypeDto;

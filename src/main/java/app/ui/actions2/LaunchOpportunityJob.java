@@ -4,11 +4,11 @@ import cz.valrator.kontrola.M131Application;
 import cz.valrator.kontrola.data.VolunteerOpportunityDto;
 import cz.valrator.kontrola.data.VolunteerOrganizationDto;
 
-import C5.Continuation;
-import D5.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import E5.SuspendLambda;
 import M5.Function2;
-import W5.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import v0.MutableState;
 import y5.Unit;
 

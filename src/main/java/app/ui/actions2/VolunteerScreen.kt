@@ -58,7 +58,7 @@ class VolunteerScreen(
     private val onViewBan: v0.V_2<*>,
     private val onShowDetails: v0.V_2<*>,
     private val onCancelApplication: v0.V_2<*>,
-) : M5.f_2<c0.j0_2, v0.n_2, Int, Unit> {
+) : M5.f_2 {
     // Renders into the slot table of the given composer; every branch below must close each group
     // it opens with q(false), or the group structure of later recompositions breaks.
     override fun e(padding: c0.j0_2, composer: v0.n_2, changed: Int) {
