@@ -13,10 +13,10 @@ import kotlinx.coroutines.CoroutineScope;
  * creates a fresh copy through create.
  */
 public final class CameraPermissionEffect extends SuspendLambda implements Function2 {
-    public final d.i field_permissionLauncher;
+    public final androidx.activity.result.ActivityResultLauncher field_permissionLauncher;
     public final MutableState field_cameraGranted;
 
-    public CameraPermissionEffect(d.i activityLauncher, MutableState mutableState, Continuation continuation) {
+    public CameraPermissionEffect(androidx.activity.result.ActivityResultLauncher activityLauncher, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.field_permissionLauncher = activityLauncher;
         this.field_cameraGranted = mutableState;
@@ -40,7 +40,7 @@ public final class CameraPermissionEffect extends SuspendLambda implements Funct
         Y3.C0_2.c($result);
         // Ask for the camera permission only while it is not granted
         if (!((Boolean) this.field_cameraGranted.getValue()).booleanValue()) {
-            this.field_permissionLauncher.a("android.permission.CAMERA");
+            this.field_permissionLauncher.launch("android.permission.CAMERA");
         }
         return Unit.INSTANCE;
     }

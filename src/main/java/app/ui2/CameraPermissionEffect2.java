@@ -4,10 +4,10 @@ package app.ui2;
  * Effect that asks for the camera permission once the composable starts.
  */
 public final class CameraPermissionEffect2 extends E5.j_2 implements M5.e {
-    public final d.i launcher;
+    public final androidx.activity.result.ActivityResultLauncher launcher;
     public final v0.V_2 visible;
 
-    public CameraPermissionEffect2(d.i launcher, v0.V_2 visible, kotlin.coroutines.Continuation continuation) {
+    public CameraPermissionEffect2(androidx.activity.result.ActivityResultLauncher launcher, v0.V_2 visible, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.launcher = launcher;
         this.visible = visible;
@@ -33,7 +33,7 @@ public final class CameraPermissionEffect2 extends E5.j_2 implements M5.e {
         // The request is made only while the visible flag is false, which keeps a shown dialog
         // from prompting again.
         if(!(Boolean)this.visible.getValue()) {
-            this.launcher.a("android.permission.CAMERA");
+            this.launcher.launch("android.permission.CAMERA");
         }
 
         return y5.p_2.a;

@@ -42,7 +42,7 @@ public final class CampaignReportContent implements Function2 {
     public final v0.V_2 stateC;
     public final v0.V_2 stateD;
 
-    public CampaignReportContent(FundraisingCampaignDto campaign, kotlinx.coroutines.CoroutineScope viewModel, M131Application application, String campaignId, M5.a_2 onRetry, v0.V_2 report, v0.V_2 loading, v0.V_2 reportList, v0.V_2 selected, v0.V_2 stateV, v0.V_2 stateW, v0.V_2 stateX, M5.a_2 onDismiss, boolean visible, Context context, d.i launcher, v0.V_2 stateC, v0.V_2 stateD, int kind) {
+    public CampaignReportContent(FundraisingCampaignDto campaign, kotlinx.coroutines.CoroutineScope viewModel, M131Application application, String campaignId, M5.a_2 onRetry, v0.V_2 report, v0.V_2 loading, v0.V_2 reportList, v0.V_2 selected, v0.V_2 stateV, v0.V_2 stateW, v0.V_2 stateX, M5.a_2 onDismiss, boolean visible, Context context, androidx.activity.result.ActivityResultLauncher launcher, v0.V_2 stateC, v0.V_2 stateD, int kind) {
         this.kind = kind;
         this.campaign = campaign;
         this.viewModel = viewModel;
@@ -126,7 +126,7 @@ public final class CampaignReportContent implements Function2 {
                         M131Application v0_application2 = this.application;
                         Context v0_context = (Context) this.contextTag;
                         M5.a_2 v0_onRetry2 = this.onRetry;
-                        d.i v0_launcher = (d.i) this.launcher;
+                        androidx.activity.result.ActivityResultLauncher v0_launcher = (androidx.activity.result.ActivityResultLauncher) this.launcher;
                         v0.V_2 v0_stateX2 = this.stateX;
                         v0.V_2 v0_stateY = this.stateV;
                         v0.V_2 v0_stateZ = this.loading;
@@ -228,7 +228,7 @@ public final class CampaignReportContent implements Function2 {
                     M5.a_2 v0_onDismiss = (M5.a_2) this.onDismiss;
                     boolean v0_visible = this.visible;
                     Context v0_context = (Context) this.contextTag;
-                    d.i v0_launcher = (d.i) this.launcher;
+                    androidx.activity.result.ActivityResultLauncher v0_launcher = (androidx.activity.result.ActivityResultLauncher) this.launcher;
 
                     // The constructor order here differs from the field names: selected goes in
                     // the report slot and the stateV, W and X fields shift by one, so the nested

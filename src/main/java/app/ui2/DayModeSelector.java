@@ -25,7 +25,7 @@ public final class DayModeSelector implements M5.a_2 {
       case 0:
          // The answer is stored as a list holding one value under "wizard_day_mode".
          List oneDay = Y3.I0_2.d("one_day");
-         y5.i oneDayPair = new y5.i("wizard_day_mode", oneDay);
+         kotlin.Pair oneDayPair = new kotlin.Pair("wizard_day_mode", oneDay);
          // The result is passed to the callback in place of the original answers map, with any
          // earlier "wizard_day_mode" entry replaced by this pair.
          Map oneDayAnswers = z5.y_2.l(this.answers, oneDayPair);
@@ -33,7 +33,7 @@ public final class DayModeSelector implements M5.a_2 {
          return y5.p_2.a;
       default:
          List multipleDays = Y3.I0_2.d("multiple_days");
-         y5.i multipleDaysPair = new y5.i("wizard_day_mode", multipleDays);
+         kotlin.Pair multipleDaysPair = new kotlin.Pair("wizard_day_mode", multipleDays);
          Map multipleDaysAnswers = z5.y_2.l(this.answers, multipleDaysPair);
          this.callback.invoke(multipleDaysAnswers);
          return y5.p_2.a;

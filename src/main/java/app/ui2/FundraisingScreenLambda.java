@@ -35,7 +35,7 @@ public final class FundraisingScreenLambda implements M5.e {
     public final v0.V_2 formState14;
     public final v0.V_2 formState15;
     public final M5.a_2 onSave;
-    public final d.i launcher;
+    public final androidx.activity.result.ActivityResultLauncher launcher;
     public final v0.V_2 extraState1;
     public final v0.V_2 extraState2;
     public final v0.V_2 extraState3;
@@ -53,7 +53,7 @@ public final class FundraisingScreenLambda implements M5.e {
             v0.V_2 formState1, v0.V_2 formState2, v0.V_2 formState3, v0.V_2 formState4, v0.V_2 formState5,
             v0.V_2 formState6, v0.V_2 formState7, v0.V_2 formState8, v0.V_2 formState9, v0.V_2 formState10,
             v0.V_2 formState11, v0.V_2 formState12, v0.V_2 formState13, v0.V_2 formState14, v0.V_2 formState15,
-            M5.a_2 onSave, d.i launcher, v0.V_2 extraState1, v0.V_2 extraState2, v0.V_2 extraState3,
+            M5.a_2 onSave, androidx.activity.result.ActivityResultLauncher launcher, v0.V_2 extraState1, v0.V_2 extraState2, v0.V_2 extraState3,
             v0.V_2 extraState4, v0.V_2 extraState5, v0.V_2 extraState6, v0.V_2 extraState7, int variant) {
         this.variant = variant;
         this.onBack = onBack;

@@ -86,32 +86,32 @@ public final class GatewaySettingsSaver implements M5.a_2 {
                 }
             default:
                 {
-                    y5.i gatewayUrl = new y5.i("gateway_url", (String) this.$serverUrl$delegate.getValue());
-                    y5.i username = new y5.i("username", (String) this.$token$delegate.getValue());
-                    y5.i password = new y5.i("password", (String) this.$smsBatchLimit$delegate.getValue());
-                    y5.i defaultPrefix = new y5.i("default_prefix", (String) this.$defaultPrefix$delegate.getValue());
-                    y5.i testNumber = new y5.i("test_number", (String) this.$testNumber$delegate.getValue());
+                    kotlin.Pair gatewayUrl = new kotlin.Pair("gateway_url", (String) this.$serverUrl$delegate.getValue());
+                    kotlin.Pair username = new kotlin.Pair("username", (String) this.$token$delegate.getValue());
+                    kotlin.Pair password = new kotlin.Pair("password", (String) this.$smsBatchLimit$delegate.getValue());
+                    kotlin.Pair defaultPrefix = new kotlin.Pair("default_prefix", (String) this.$defaultPrefix$delegate.getValue());
+                    kotlin.Pair testNumber = new kotlin.Pair("test_number", (String) this.$testNumber$delegate.getValue());
                     // The boolean is stored as text, "v3" when true and "legacy" otherwise, so
                     // readers of the map must compare strings.
-                    y5.i apiMode = new y5.i("api_mode", ((Boolean) this.$useV3Api$delegate.getValue()).booleanValue() ? "v3" : "legacy");
-                    y5.i v3Url = new y5.i("v3_url", (String) this.$v3BaseUrl$delegate.getValue());
-                    y5.i messagingKey = new y5.i("messaging_key", (String) this.$v3AccessToken$delegate.getValue());
-                    y5.i voiceKey = new y5.i("voice_key", (String) this.$voiceId$delegate.getValue());
+                    kotlin.Pair apiMode = new kotlin.Pair("api_mode", ((Boolean) this.$useV3Api$delegate.getValue()).booleanValue() ? "v3" : "legacy");
+                    kotlin.Pair v3Url = new kotlin.Pair("v3_url", (String) this.$v3BaseUrl$delegate.getValue());
+                    kotlin.Pair messagingKey = new kotlin.Pair("messaging_key", (String) this.$v3AccessToken$delegate.getValue());
+                    kotlin.Pair voiceKey = new kotlin.Pair("voice_key", (String) this.$voiceId$delegate.getValue());
                     Boolean whatsappEnabled = (Boolean) this.$voiceEnabled$delegate.getValue();
                     // The same Boolean is passed twice to checkedPair, once as the value and once
                     // as the flag.
-                    y5.i whatsappEnabledPair = SettingsPairs.checkedPair("whatsapp_enabled", whatsappEnabled, whatsappEnabled);
+                    kotlin.Pair whatsappEnabledPair = SettingsPairs.checkedPair("whatsapp_enabled", whatsappEnabled, whatsappEnabled);
                     Boolean voiceEnabled = (Boolean) this.$channel$delegate.getValue();
-                    y5.i voiceEnabledPair = SettingsPairs.checkedPair("voice_enabled", voiceEnabled, voiceEnabled);
-                    y5.i defaultChannel = new y5.i("default_channel", (String) this.$smsResendDays$delegate.getValue());
-                    y5.i voiceName = new y5.i("voice_name", (String) this.$smsDelayMinutes$delegate.getValue());
+                    kotlin.Pair voiceEnabledPair = SettingsPairs.checkedPair("voice_enabled", voiceEnabled, voiceEnabled);
+                    kotlin.Pair defaultChannel = new kotlin.Pair("default_channel", (String) this.$smsResendDays$delegate.getValue());
+                    kotlin.Pair voiceName = new kotlin.Pair("voice_name", (String) this.$smsDelayMinutes$delegate.getValue());
                     // Both timing fields go through U5.s_2.r before storage, unlike the other
                     // entries, which are stored as the raw text.
-                    y5.i voiceRingSeconds = new y5.i("voice_ring_seconds", U5.s_2.r((String) this.$voiceRingSeconds$delegate.getValue()));
-                    y5.i voiceMaxSeconds = new y5.i("voice_max_seconds", U5.s_2.r((String) this.$voiceMaxSeconds$delegate.getValue()));
+                    kotlin.Pair voiceRingSeconds = new kotlin.Pair("voice_ring_seconds", U5.s_2.r((String) this.$voiceRingSeconds$delegate.getValue()));
+                    kotlin.Pair voiceMaxSeconds = new kotlin.Pair("voice_max_seconds", U5.s_2.r((String) this.$voiceMaxSeconds$delegate.getValue()));
                     // The keys are distinct literals, so every one of the fifteen entries ends up
                     // in the map.
-                    Map settings = z5.y_2.h(new y5.i[]{gatewayUrl, username, password, defaultPrefix, testNumber, apiMode, v3Url, messagingKey, voiceKey, whatsappEnabledPair, voiceEnabledPair, defaultChannel, voiceName, voiceRingSeconds, voiceMaxSeconds});
+                    Map settings = z5.y_2.h(new kotlin.Pair[]{gatewayUrl, username, password, defaultPrefix, testNumber, apiMode, v3Url, messagingKey, voiceKey, whatsappEnabledPair, voiceEnabledPair, defaultChannel, voiceName, voiceRingSeconds, voiceMaxSeconds});
                     this.$onSave.invoke(settings);
                     return y5.p_2.a;
                 }

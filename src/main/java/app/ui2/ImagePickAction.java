@@ -8,11 +8,11 @@ public final class ImagePickAction implements M5.a_2 {
 
         public final int kind;
 
-        public final d.i launcher;
+        public final androidx.activity.result.ActivityResultLauncher launcher;
 
         public final v0.V_2 selectedImageState;
 
-        public ImagePickAction(d.i launcher, v0.V_2 selectedImageState, int kind) {
+        public ImagePickAction(androidx.activity.result.ActivityResultLauncher launcher, v0.V_2 selectedImageState, int kind) {
             this.kind = kind;
             this.launcher = launcher;
             this.selectedImageState = selectedImageState;
@@ -24,15 +24,15 @@ public final class ImagePickAction implements M5.a_2 {
                 case 0:
                     // The target must be set before launch; the result callback reads it.
                     selectedImageState.setValue("logo");
-                    launcher.a("image/*");
+                    launcher.launch("image/*");
                     return y5.p_2.a;
                 case 1:
                     selectedImageState.setValue("background");
-                    launcher.a("image/*");
+                    launcher.launch("image/*");
                     return y5.p_2.a;
                 default:
                     selectedImageState.setValue("media");
-                    launcher.a("image/*");
+                    launcher.launch("image/*");
                     return y5.p_2.a;
             }
         }

@@ -25,8 +25,8 @@ public final class JsResultCallback implements ValueCallback {
          result = Y3.C0_2.a(th);
       }
 
-      // A y5.k_2 result is the wrapped failure; only a success is resumed as a String.
-      if (!(result instanceof y5.k_2)) {
+      // A kotlin.Result.Failure result is the wrapped failure; only a success is resumed as a String.
+      if (!(result instanceof kotlin.Result.Failure)) {
          continuation.resumeWith((String) result);
       }
 

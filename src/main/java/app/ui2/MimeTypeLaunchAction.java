@@ -12,10 +12,10 @@ public final class MimeTypeLaunchAction implements M5.a_2 {
      * The launcher's input type has to match the branch that uses it: some branches pass a String
      * array, some a single String, and case 16 passes a picker request.
      */
-    public final d.i launcher;
+    public final androidx.activity.result.ActivityResultLauncher launcher;
     public final int index;
 
-    public MimeTypeLaunchAction(d.i launcher, int i) {
+    public MimeTypeLaunchAction(androidx.activity.result.ActivityResultLauncher launcher, int i) {
         this.index = i;
         this.launcher = launcher;
     }
@@ -24,54 +24,54 @@ public final class MimeTypeLaunchAction implements M5.a_2 {
     public final Object a() {
         switch (this.index) {
             case 0:
-                this.launcher.a(new String[]{"image/jpeg", "image/png", "image/webp"});
+                this.launcher.launch(new String[]{"image/jpeg", "image/png", "image/webp"});
                 return y5.p_2.a;
             case 1:
-                this.launcher.a(new String[]{"image/jpeg", "image/png", "image/webp"});
+                this.launcher.launch(new String[]{"image/jpeg", "image/png", "image/webp"});
                 return y5.p_2.a;
             case 2:
-                this.launcher.a(new String[]{"application/json", "text/plain", "application/octet-stream"});
+                this.launcher.launch(new String[]{"application/json", "text/plain", "application/octet-stream"});
                 return y5.p_2.a;
             case 3:
-                this.launcher.a(new String[]{"image/*", "image/svg+xml", "application/pdf", "font/*"});
+                this.launcher.launch(new String[]{"image/*", "image/svg+xml", "application/pdf", "font/*"});
                 return y5.p_2.a;
             case 4:
-                this.launcher.a(new String[]{"application/vnd.m131.creative-project+zip", "application/zip", "application/octet-stream"});
+                this.launcher.launch(new String[]{"application/vnd.m131.creative-project+zip", "application/zip", "application/octet-stream"});
                 return y5.p_2.a;
             case 5:
-                this.launcher.a(new String[]{"application/vnd.openxmlformats-officedocument.wordprocessingml.document"});
+                this.launcher.launch(new String[]{"application/vnd.openxmlformats-officedocument.wordprocessingml.document"});
                 return y5.p_2.a;
             case 6:
                 // A single type string, not an array, is passed here, so this launcher takes one
                 // filter.
-                this.launcher.a("image/*");
+                this.launcher.launch("image/*");
                 return y5.p_2.a;
             case 7:
-                this.launcher.a("image/*");
+                this.launcher.launch("image/*");
                 return y5.p_2.a;
             case 8:
-                this.launcher.a("image/*");
+                this.launcher.launch("image/*");
                 return y5.p_2.a;
             case 9:
-                this.launcher.a("image/*");
+                this.launcher.launch("image/*");
                 return y5.p_2.a;
             case 10:
-                this.launcher.a(new String[]{"text/csv", "text/xml", "application/xml", "application/octet-stream"});
+                this.launcher.launch(new String[]{"text/csv", "text/xml", "application/xml", "application/octet-stream"});
                 return y5.p_2.a;
             case 11:
-                this.launcher.a("image/*");
+                this.launcher.launch("image/*");
                 return y5.p_2.a;
             case 12:
-                this.launcher.a("application/pdf");
+                this.launcher.launch("application/pdf");
                 return y5.p_2.a;
             case 13:
-                this.launcher.a("image/*");
+                this.launcher.launch("image/*");
                 return y5.p_2.a;
             case 14:
-                this.launcher.a("image/*");
+                this.launcher.launch("image/*");
                 return y5.p_2.a;
             case 15:
-                this.launcher.a("image/*");
+                this.launcher.launch("image/*");
                 return y5.p_2.a;
             case 16: {
                 g.f_2 mediaType = g.f_2.a;
@@ -94,48 +94,48 @@ public final class MimeTypeLaunchAction implements M5.a_2 {
                 request.a = mediaType;
                 request.b = maxItems;
                 request.c = pickOption;
-                this.launcher.a(request);
+                this.launcher.launch(request);
                 return y5.p_2.a;
             }
             case 17:
-                this.launcher.a("image/*");
+                this.launcher.launch("image/*");
                 return y5.p_2.a;
             case 18:
-                this.launcher.a("image/*");
+                this.launcher.launch("image/*");
                 return y5.p_2.a;
             case 19:
-                this.launcher.a("image/*");
+                this.launcher.launch("image/*");
                 return y5.p_2.a;
             case 20:
-                this.launcher.a(new String[]{"image/*"});
+                this.launcher.launch(new String[]{"image/*"});
                 return y5.p_2.a;
             case 21:
-                this.launcher.a("image/*");
+                this.launcher.launch("image/*");
                 return y5.p_2.a;
             case 22:
-                this.launcher.a("video/*");
+                this.launcher.launch("video/*");
                 return y5.p_2.a;
             case 23:
-                this.launcher.a(new String[]{"application/pdf", "image/png", "image/jpeg", "text/plain"});
+                this.launcher.launch(new String[]{"application/pdf", "image/png", "image/jpeg", "text/plain"});
                 return y5.p_2.a;
             case 24:
-                this.launcher.a(new String[]{"application/pdf", "image/png", "image/jpeg", "text/plain"});
+                this.launcher.launch(new String[]{"application/pdf", "image/png", "image/jpeg", "text/plain"});
                 return y5.p_2.a;
             case 25:
-                this.launcher.a(new String[]{"image/*"});
+                this.launcher.launch(new String[]{"image/*"});
                 return y5.p_2.a;
             case 26:
-                this.launcher.a(new String[]{"text/csv", "text/comma-separated-values", "text/plain"});
+                this.launcher.launch(new String[]{"text/csv", "text/comma-separated-values", "text/plain"});
                 return y5.p_2.a;
             case 27:
-                this.launcher.a(new String[]{"image/jpeg", "image/png", "image/webp"});
+                this.launcher.launch(new String[]{"image/jpeg", "image/png", "image/webp"});
                 return y5.p_2.a;
             case 28:
-                this.launcher.a(new String[]{"image/*"});
+                this.launcher.launch(new String[]{"image/*"});
                 return y5.p_2.a;
             default:
                 // This is the only branch that limits documents to PDF and the two image types.
-                this.launcher.a(new String[]{"application/pdf", "image/jpeg", "image/png"});
+                this.launcher.launch(new String[]{"application/pdf", "image/jpeg", "image/png"});
                 return y5.p_2.a;
         }
     }

@@ -8,9 +8,9 @@ import android.os.Build;
  */
 public final class NotificationPermissionRequest extends E5.j_2 implements M5.e {
     public final Context context;
-    public final d.i launcher;
+    public final androidx.activity.result.ActivityResultLauncher launcher;
 
-    public NotificationPermissionRequest(Context context, d.i launcher, kotlin.coroutines.Continuation continuation) {
+    public NotificationPermissionRequest(Context context, androidx.activity.result.ActivityResultLauncher launcher, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.launcher = launcher;
@@ -33,7 +33,7 @@ public final class NotificationPermissionRequest extends E5.j_2 implements M5.e 
         // Before API 33 this permission does not exist at runtime, so no request is made. A result
         // other than 0 means the permission is not granted.
         if (Build.VERSION.SDK_INT >= 33 && L1.c_2.a(this.context, "android.permission.POST_NOTIFICATIONS") != 0) {
-            this.launcher.a("android.permission.POST_NOTIFICATIONS");
+            this.launcher.launch("android.permission.POST_NOTIFICATIONS");
         }
         return y5.p_2.a;
     }

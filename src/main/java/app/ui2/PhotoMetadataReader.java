@@ -123,7 +123,7 @@ public final class PhotoMetadataReader extends SuspendLambda implements Function
                parsed = ResultKt.createFailure(e);
             }
             // An unparsable date gives a null capture time without dropping the other values.
-            takenAt = (String)(parsed instanceof y5.k_2 ? null : parsed);
+            takenAt = (String)(parsed instanceof kotlin.Result.Failure ? null : parsed);
          } else {
             takenAt = null;
          }

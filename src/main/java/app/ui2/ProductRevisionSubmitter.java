@@ -29,14 +29,14 @@ public final class ProductRevisionSubmitter implements M5.a_2 {
     public final Object a() {
         switch (this.kind) {
             case 0: {
-                y5.i[] pairArray = new y5.i[4];
+                kotlin.Pair[] pairArray = new kotlin.Pair[4];
                 Boolean enabled = (Boolean) this.enabledState.getValue();
                 // A null flag throws NullPointerException here instead of sending a null value.
                 pairArray[0] = TextBuilderUtils.createNullableBooleanPair("is_enabled", enabled, enabled);
                 Boolean killSwitchActive = (Boolean) this.killSwitchState.getValue();
                 pairArray[1] = TextBuilderUtils.createNullableBooleanPair("kill_switch_active", killSwitchActive, killSwitchActive);
-                pairArray[2] = new y5.i("kill_switch_reason", (String) this.reasonState.getValue());
-                pairArray[3] = new y5.i("current_password", (String) this.passwordState.getValue());
+                pairArray[2] = new kotlin.Pair("kill_switch_reason", (String) this.reasonState.getValue());
+                pairArray[3] = new kotlin.Pair("current_password", (String) this.passwordState.getValue());
                 Map map = z5.y_2.h(pairArray);
                 this.onSubmit.invoke(map);
                 return y5.p_2.a;

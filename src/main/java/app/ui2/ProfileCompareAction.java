@@ -61,12 +61,12 @@ public final class ProfileCompareAction implements M5.a_2 {
             case 0:
                 // The request is built as five key/value pairs; the state values are sent as they
                 // are, including null.
-                y5.i[] pairs = new y5.i[5];
-                pairs[0] = new y5.i("action", "profile-compare");
-                pairs[1] = new y5.i("organization_id", (String)this.organizationIdState.getValue());
-                pairs[2] = new y5.i("profile_a", (String)this.profileAState.getValue());
-                pairs[3] = new y5.i("profile_b", (String)this.profileBState.getValue());
-                pairs[4] = new y5.i("prompt", (String)this.promptState.getValue());
+                kotlin.Pair[] pairs = new kotlin.Pair[5];
+                pairs[0] = new kotlin.Pair("action", "profile-compare");
+                pairs[1] = new kotlin.Pair("organization_id", (String)this.organizationIdState.getValue());
+                pairs[2] = new kotlin.Pair("profile_a", (String)this.profileAState.getValue());
+                pairs[3] = new kotlin.Pair("profile_b", (String)this.profileBState.getValue());
+                pairs[4] = new kotlin.Pair("prompt", (String)this.promptState.getValue());
                 final Map h = z5.y_2.h(pairs);
                 AiSettingsScreens.launchProfileLoad(this.scope, this.application, this.resultState, this.errorState, this.loadingState, this.doneState, "Porovnání bylo dokončeno.", h);
                 return y5.p_2.a;

@@ -237,7 +237,7 @@ public final class ReservationSubmitAction implements M5.a_2 {
                 List rideSeats = (List) entry.getValue();
                 PublicRideSeatPlanAvailabilityDto rideAvailability = (PublicRideSeatPlanAvailabilityDto) ((Map) availabilityState.getValue())
                         .get(id);
-                y5.i pair;
+                kotlin.Pair pair;
                 if (rideAvailability != null) {
                     PublicRideSeatPlanDto ridePlan = rideAvailability.getSeatPlan();
                     if (ridePlan != null) {
@@ -247,7 +247,7 @@ public final class ReservationSubmitAction implements M5.a_2 {
                         }
                         ArrayList assignments = PrintExportActions.buildSeatAssignments(ridePlan, holds, rideSeats, blockedSeats, true);
                         if (assignments != null) {
-                            pair = new y5.i(String.valueOf(id), assignments);
+                            pair = new kotlin.Pair(String.valueOf(id), assignments);
                         } else {
                             pair = null;
                         }

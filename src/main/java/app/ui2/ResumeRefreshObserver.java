@@ -9,7 +9,7 @@ import runtime.MutableState;
  * Lifecycle observer that reloads conversations on every resume, but only while the flag in f$1 is
  * true.
  */
-public final class ResumeRefreshObserver implements androidx.lifecycle.u_2 {
+public final class ResumeRefreshObserver implements androidx.lifecycle.LifecycleEventObserver {
     public final CoroutineScope f$0;
     public final MutableState f$1;
     public final M131Application f$2;
@@ -21,9 +21,9 @@ public final class ResumeRefreshObserver implements androidx.lifecycle.u_2 {
     }
 
     @Override // androidx.lifecycle.u_2
-    public final void j(androidx.lifecycle.w owner, androidx.lifecycle.o_2 event) {
+    public final void onStateChanged(androidx.lifecycle.LifecycleOwner owner, androidx.lifecycle.Lifecycle.Event event) {
         // Other lifecycle events are ignored, and a false flag skips the reload.
-        if (event == androidx.lifecycle.o_2.ON_RESUME && ((Boolean) this.f$1.getValue()).booleanValue()) {
+        if (event == androidx.lifecycle.Lifecycle.Event.ON_RESUME && ((Boolean) this.f$1.getValue()).booleanValue()) {
             CoroutineLauncher.launch(this.f$0, null, null, new ConversationLoader(this.f$2, null), 3);
         }
     }

@@ -38,10 +38,10 @@ public final Object a() {
             break;
         default:
                 List drawerItems = MainTabScreenRouter.drawerItemCount;
-                y5.i pair = (y5.i) state.getValue();
+                kotlin.Pair pair = (kotlin.Pair) state.getValue();
                 // A null pair skips the update, but the state is still reset to null afterwards.
                 if (pair != null) {
-                    workspace.setMileageSource((String) pair.L, (String) pair.M);
+                    workspace.setMileageSource((String) pair.getFirst(), (String) pair.getSecond());
                 }
                 state.setValue(null);
             break;

@@ -57,7 +57,7 @@ public final class StepIncrementAction implements M5.a_2 {
                     Integer second = maximum;
                     // Current and maximum are stored together as one pair, so one state write
                     // updates both.
-                    y5.i pair = new y5.i(first, second);
+                    kotlin.Pair pair = new kotlin.Pair(first, second);
                     ((v0.V_2) target).setValue(pair);
                     return y5.p_2.a;
                 }

@@ -465,18 +465,18 @@ public final class SubmitFormCoroutine implements functions.ActionCallback {
                 maps.StateMap config = ((snapshots.ListHolder) this.source).readable().map;
                 // The array size must match the ten entries filled below. Adding a setting means
                 // enlarging it.
-                base.Pair[] pairArr = new base.Pair[10];
+                kotlin.Pair[] pairArr = new kotlin.Pair[10];
                 Boolean bool = (Boolean) this.firstState.getValue();
                 pairArr[0] = TextBuilderUtils.createNullableBooleanPair("enabled", bool, bool);
                 // A port or timeout that does not parse is stored as a null value, not left out.
                 // For example, "587" gives 587 and "abc" gives null.
-                pairArr[1] = new base.Pair("port", strings.IntParser.toIntOrNull((String) this.secondState.getValue()));
-                pairArr[2] = new base.Pair("timeout", strings.IntParser.toIntOrNull((String) this.thirdState.getValue()));
-                pairArr[3] = new base.Pair("password", (String) this.fourthState.getValue());
+                pairArr[1] = new kotlin.Pair("port", strings.IntParser.toIntOrNull((String) this.secondState.getValue()));
+                pairArr[2] = new kotlin.Pair("timeout", strings.IntParser.toIntOrNull((String) this.thirdState.getValue()));
+                pairArr[3] = new kotlin.Pair("password", (String) this.fourthState.getValue());
                 Boolean bool2 = (Boolean) ((state.MutableState) this.fifthCapture).getValue();
                 pairArr[4] = TextBuilderUtils.createNullableBooleanPair("imap_enabled", bool2, bool2);
-                pairArr[5] = new base.Pair("imap_port", strings.IntParser.toIntOrNull((String) ((state.MutableState) this.sixthCapture).getValue()));
-                pairArr[6] = new base.Pair("imap_password", (String) ((state.MutableState) this.seventhCapture).getValue());
+                pairArr[5] = new kotlin.Pair("imap_port", strings.IntParser.toIntOrNull((String) ((state.MutableState) this.sixthCapture).getValue()));
+                pairArr[6] = new kotlin.Pair("imap_password", (String) ((state.MutableState) this.seventhCapture).getValue());
                 Boolean bool3 = (Boolean) ((state.MutableState) this.payload).getValue();
                 pairArr[7] = TextBuilderUtils.createNullableBooleanPair("imap_use_smtp_credentials", bool3, bool3);
                 Boolean bool4 = (Boolean) ((state.MutableState) this.extra).getValue();

@@ -25,10 +25,10 @@ public abstract class TextBuilderUtils {
     /**
      * Only checked is null-tested; the pair stores value, which may differ from checked.
      */
-    public static y5.i createNullableBooleanPair(String key, Boolean checked, Boolean value) {
+    public static kotlin.Pair createNullableBooleanPair(String key, Boolean checked, Boolean value) {
         // Throws NullPointerException when the checked value is null.
         checked.getClass();
-        return new y5.i(key, value);
+        return new kotlin.Pair(key, value);
     }
 
     public static void appendIntPairs(int first, int second, String firstSuffix, String secondSuffix, StringBuilder sb) {

@@ -76,7 +76,7 @@ public final class TicketLayoutComposable implements M5.e {
      * In variant 3 the fields are filled crosswise: viewModel holds onBack, repository holds the
      * view model, name holds the remote model, and extra holds the launcher.
      */
-    public TicketLayoutComposable(v0.V_2 expanded, M5.a_2 onBack, v0.V_2 flagState, TicketLayoutViewModel viewModel, v0.V_2 selectedState, TicketLayoutViewModel2 remote, v0.V_2 eventState, v0.V_2 filterState, v0.V_2 detailState, d.i launcher, v0.V_2 pickedState, Context context, v0.V_2 layoutState, v0.V_2 previewState, v0.V_2 pendingState) {
+    public TicketLayoutComposable(v0.V_2 expanded, M5.a_2 onBack, v0.V_2 flagState, TicketLayoutViewModel viewModel, v0.V_2 selectedState, TicketLayoutViewModel2 remote, v0.V_2 eventState, v0.V_2 filterState, v0.V_2 detailState, androidx.activity.result.ActivityResultLauncher launcher, v0.V_2 pickedState, Context context, v0.V_2 layoutState, v0.V_2 previewState, v0.V_2 pendingState) {
         this.variant = 3;
         this.expanded = expanded;
         this.viewModel = onBack;
@@ -323,7 +323,7 @@ public final class TicketLayoutComposable implements M5.e {
                         -297098804,
                         new StudioScreenContent2(
                             (Context) aux,
-                            (d.i) extra,
+                            (androidx.activity.result.ActivityResultLauncher) extra,
                             (TicketLayoutViewModel) repository,
                             (TicketLayoutViewModel2) name,
                             expanded,

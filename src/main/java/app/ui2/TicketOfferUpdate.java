@@ -5,7 +5,7 @@ import collections.CollectionUtils;
 import collections.ListChecks;
 import collections.ListUtils;
 import collections.MapUtils;
-import core.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
 import cz.valrator.kontrola.data.PublicTicketOfferDto;
 import functions.ActionCallback;

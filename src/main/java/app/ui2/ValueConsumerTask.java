@@ -1,6 +1,6 @@
 package app.ui2;
 
-import lang.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
 
 /* Passes the first value of the held pair to the action. */

@@ -138,15 +138,15 @@ public final class WizardActionHandler implements M5.a_2 {
 		switch (this.kind) {
 			case 0:
 			{
-				final y5.i[] pairs = new y5.i[3];
-				pairs[0] = new y5.i("action", "model-toggle");
+				final kotlin.Pair[] pairs = new kotlin.Pair[3];
+				pairs[0] = new kotlin.Pair("action", "model-toggle");
 				final AIModelDto model = (AIModelDto) payload;
 				final String id = model.getId();
-				pairs[1] = new y5.i("model_id", id);
+				pairs[1] = new kotlin.Pair("model_id", id);
 				// Sends the inverse of the current flag, so a model shown as enabled is submitted
 				// with enabled=false.
 				final Boolean enabled = !model.isEnabled();
-				pairs[2] = new y5.i("enabled", enabled);
+				pairs[2] = new kotlin.Pair("enabled", enabled);
 				final Map map = z5.y_2.h(pairs);
 				AiSettingsScreens.submitAction(this.scope, (M131Application) application, this.resultState, this.progressState, (v0.V_2) extraState, (v0.V_2) extra, "Dostupnost modelu byla ulo\u017eena.", map);
 
@@ -154,10 +154,10 @@ public final class WizardActionHandler implements M5.a_2 {
 			}
 			case 1:
 			{
-				final y5.i[] pairs = new y5.i[2];
-				pairs[0] = new y5.i("action", "profile-restore");
+				final kotlin.Pair[] pairs = new kotlin.Pair[2];
+				pairs[0] = new kotlin.Pair("action", "profile-restore");
 				final String id = ((AIProfileHistoryDto) payload).getId();
-				pairs[1] = new y5.i("revision_id", id);
+				pairs[1] = new kotlin.Pair("revision_id", id);
 				final Map map = z5.y_2.h(pairs);
 				AiSettingsScreens.submitAction(this.scope, (M131Application) application, this.resultState, this.progressState, (v0.V_2) extraState, (v0.V_2) extra, "Revize byla obnovena.", map);
 

@@ -1,0 +1,16 @@
+// Stand-in: Y3.CloseableUtils is kotlin.io.CloseableKt under an invented name.
+package Y3;
+
+public final class CloseableUtils {
+    private CloseableUtils() {
+    }
+
+    public static void closeFinally(java.io.Closeable closeable, Throwable cause) {
+        kotlin.io.CloseableKt.closeFinally(closeable, cause);
+    }
+
+    /** closeFinally, called where a failure is being handled */
+    public static void closeWithFailure(java.io.Closeable closeable, Throwable cause) {
+        kotlin.io.CloseableKt.closeFinally(closeable, cause);
+    }
+}

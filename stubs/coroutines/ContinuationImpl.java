@@ -1,0 +1,11 @@
+// Stand-in: coroutines.ContinuationImpl is kotlin.coroutines.jvm.internal.ContinuationImpl under an invented name.
+package coroutines;
+
+import kotlin.coroutines.Continuation;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public abstract class ContinuationImpl extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public ContinuationImpl(Continuation completion) {
+        super(completion);
+    }
+}
