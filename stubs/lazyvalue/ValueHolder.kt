@@ -1,0 +1,4 @@
+// Stands for androidx.compose.runtime.MutableState (invented name).
+package lazyvalue
+
+typealias ValueHolder = androidx.compose.runtime.MutableState<Any?>

@@ -1,0 +1,16 @@
+// Stands for the androidx.compose.runtime statics merged by R8 (= v0.b_2): Updater.set, mutableStateOf,
+// updateChangedFlags.
+package runtime
+
+import androidx.compose.runtime.Composer
+
+object RuntimeHelpers {
+    @JvmStatic
+    fun <T, V> set(block: T.(V) -> Unit, value: V, composer: Composer) = v0.b_2.A(block, value, composer)
+
+    @JvmStatic
+    fun mutableStateOf(value: Any?): v0.d0_2 = v0.b_2.w(value)
+
+    @JvmStatic
+    fun updateChangedFlags(flags: Int): Int = v0.b_2.D(flags)
+}

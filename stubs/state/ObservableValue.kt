@@ -1,0 +1,4 @@
+// Stands for androidx.compose.runtime.MutableState (invented name).
+package state
+
+typealias ObservableValue = androidx.compose.runtime.MutableState<Any?>

@@ -1,0 +1,4 @@
+// Stands for androidx.compose.runtime.MutableState (invented name).
+package state
+
+typealias ReadableState = androidx.compose.runtime.MutableState<Any?>

@@ -1,0 +1,4 @@
+// Stands for androidx.compose.runtime.MutableIntState (invented name).
+package state
+
+typealias StateCounter = androidx.compose.runtime.MutableIntState
