@@ -9,7 +9,7 @@ object RuntimeHelpers {
     fun <T, V> set(block: T.(V) -> Unit, value: V, composer: Composer) = v0.b_2.A(block, value, composer)
 
     @JvmStatic
-    fun mutableStateOf(value: Any?): v0.d0_2 = v0.b_2.w(value)
+    fun <T> mutableStateOf(value: T): v0.d0_2<T> = v0.b_2.w(value)
 
     @JvmStatic
     fun updateChangedFlags(flags: Int): Int = v0.b_2.D(flags)

@@ -1,4 +1,4 @@
 // Stands for androidx.compose.runtime.State (invented name).
 package runtime
 
-interface State : v0.O0_2
+interface State<out T> : v0.O0_2<T>

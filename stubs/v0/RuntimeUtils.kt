@@ -3,7 +3,7 @@ package v0
 
 object RuntimeUtils {
     @JvmStatic
-    fun wrap(value: Any?): d0_2 = b_2.w(value)
+    fun <T> wrap(value: T): d0_2<T> = b_2.w(value)
 
     @JvmStatic
     fun updateChangedFlags(flags: Int): Int = b_2.D(flags)

@@ -31,8 +31,8 @@ public final class b_2 {
     }
 
     /** mutableStateOf(value) with the structural equality policy. */
-    public static d0_2 w(Object value) {
-        return new d0_2(value);
+    public static <T> d0_2<T> w(T value) {
+        return new d0_2<>(value);
     }
 
     /** DisposableEffect(key1, effect), arguments as the minified code passes them. */
@@ -54,13 +54,13 @@ public final class b_2 {
     }
 
     /** rememberUpdatedState(value): a remembered state that holds the latest value. */
-    public static V_2 z(Object value, Composer composer) {
+    public static <T> V_2<T> z(T value, Composer composer) {
         Object remembered = composer.rememberedValue();
         if (remembered == Composer.Companion.getEmpty()) {
-            remembered = new d0_2(value);
+            remembered = new d0_2<>(value);
             composer.updateRememberedValue(remembered);
         }
-        V_2 state = (V_2) remembered;
+        V_2<T> state = (V_2<T>) remembered;
         state.setValue(value);
         return state;
     }

@@ -8,12 +8,12 @@ import androidx.compose.runtime.SnapshotMutableStateImpl;
 import androidx.compose.runtime.SnapshotStateKt;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class d0_2 extends SnapshotMutableStateImpl<Object> implements Parcelable, V_2, v0.MutableState,
-        v0.StateHolder, runtime.MutableState, runtime.ObservableState, runtime.StateHolder, runtime.State,
-        state.MutableState, app.runtime.MutableState, app.runtime.IntState, app.state.MutableState,
-        app.state.ReadableState {
+public final class d0_2<T> extends SnapshotMutableStateImpl<T> implements Parcelable, V_2<T>, v0.MutableState<T>,
+        v0.StateHolder<T>, runtime.MutableState<T>, runtime.ObservableState<T>, runtime.StateHolder<T>,
+        runtime.State<T>, state.MutableState<T>, app.runtime.MutableState<T>, app.runtime.IntState<T>,
+        app.state.MutableState<T>, app.state.ReadableState<T> {
 
-    public d0_2(Object value) {
+    public d0_2(T value) {
         super(value, SnapshotStateKt.structuralEqualityPolicy());
     }
 
@@ -27,19 +27,19 @@ public final class d0_2 extends SnapshotMutableStateImpl<Object> implements Parc
         return 0;
     }
 
-    public static final Parcelable.ClassLoaderCreator<d0_2> CREATOR = new Parcelable.ClassLoaderCreator<d0_2>() {
+    public static final Parcelable.ClassLoaderCreator<d0_2<Object>> CREATOR = new Parcelable.ClassLoaderCreator<d0_2<Object>>() {
         @Override
-        public d0_2 createFromParcel(Parcel parcel, ClassLoader loader) {
-            return new d0_2(parcel.readValue(loader == null ? d0_2.class.getClassLoader() : loader));
+        public d0_2<Object> createFromParcel(Parcel parcel, ClassLoader loader) {
+            return new d0_2<>(parcel.readValue(loader == null ? d0_2.class.getClassLoader() : loader));
         }
 
         @Override
-        public d0_2 createFromParcel(Parcel parcel) {
+        public d0_2<Object> createFromParcel(Parcel parcel) {
             return createFromParcel(parcel, null);
         }
 
         @Override
-        public d0_2[] newArray(int size) {
+        public d0_2<Object>[] newArray(int size) {
             return new d0_2[size];
         }
     };

@@ -1,4 +1,4 @@
 // Stands for androidx.compose.runtime.MutableState (invented name); v0.b_2.w and the other mutableStateOf names make it.
 package app.state
 
-interface MutableState : v0.V_2
+interface MutableState<T> : v0.V_2<T>

@@ -40,7 +40,7 @@ class ActionContinuation3 : M5.a_2 {
     val valueE: Any?
     val valueF: Any?
 
-    constructor(label: Int, first: Any?, valueB: Any?, valueF: Any?, valueA: v0.V_2, valueC: v0.V_2, valueD: v0.V_2, valueE: v0.V_2) {
+    constructor(label: Int, first: Any?, valueB: Any?, valueF: Any?, valueA: v0.V_2<Any?>, valueC: v0.V_2<Any?>, valueD: v0.V_2<Any?>, valueE: v0.V_2<Any?>) {
         this.label = label
         this.first = first
         this.valueA = valueA
@@ -55,7 +55,7 @@ class ActionContinuation3 : M5.a_2 {
      * Always label 6: writes the preferences, resets the state holders, then hands control to
      * first.
      */
-    constructor(first: M5.a_2, valueB: PreferenceWriter, valueA: v0.V_2, valueC: v0.V_2, valueD: v0.V_2, valueF: v0.a0_2, valueE: v0.a0_2) {
+    constructor(first: M5.a_2, valueB: PreferenceWriter, valueA: v0.V_2<Any?>, valueC: v0.V_2<Any?>, valueD: v0.V_2<Any?>, valueF: v0.a0_2, valueE: v0.a0_2) {
         this.label = 6
         this.first = first
         this.valueA = valueA
@@ -66,7 +66,7 @@ class ActionContinuation3 : M5.a_2 {
         this.valueF = valueF
     }
 
-    constructor(valueB: W5.v_2, valueF: M131Application, first: AIAdministrationDto?, valueA: v0.V_2, valueC: v0.V_2, valueD: v0.V_2, valueE: v0.V_2) {
+    constructor(valueB: W5.v_2, valueF: M131Application, first: AIAdministrationDto?, valueA: v0.V_2<Any?>, valueC: v0.V_2<Any?>, valueD: v0.V_2<Any?>, valueE: v0.V_2<Any?>) {
         this.label = 0
         this.first = first
         this.valueA = valueA
@@ -77,7 +77,7 @@ class ActionContinuation3 : M5.a_2 {
         this.valueF = valueF
     }
 
-    constructor(valueB: W5.v_2, valueF: M131Application, first: FareWorkshopDto, valueE: String, valueA: v0.V_2, valueC: v0.V_2, valueD: v0.V_2) {
+    constructor(valueB: W5.v_2, valueF: M131Application, first: FareWorkshopDto, valueE: String, valueA: v0.V_2<Any?>, valueC: v0.V_2<Any?>, valueD: v0.V_2<Any?>) {
         this.label = 2
         this.first = first
         this.valueA = valueA
@@ -88,7 +88,7 @@ class ActionContinuation3 : M5.a_2 {
         this.valueF = valueF
     }
 
-    constructor(valueB: W5.v_2, valueF: M131Application, first: OrganizationEntity?, valueA: v0.V_2, valueC: v0.V_2, valueD: v0.V_2, valueE: v0.V_2) {
+    constructor(valueB: W5.v_2, valueF: M131Application, first: OrganizationEntity?, valueA: v0.V_2<Any?>, valueC: v0.V_2<Any?>, valueD: v0.V_2<Any?>, valueE: v0.V_2<Any?>) {
         this.label = 7
         this.first = first
         this.valueA = valueA
@@ -99,7 +99,7 @@ class ActionContinuation3 : M5.a_2 {
         this.valueF = valueF
     }
 
-    constructor(valueB: W5.v_2, valueF: M131Application, valueA: v0.V_2, valueC: v0.V_2, valueD: v0.V_2, valueE: v0.V_2, first: v0.a0_2) {
+    constructor(valueB: W5.v_2, valueF: M131Application, valueA: v0.V_2<Any?>, valueC: v0.V_2<Any?>, valueD: v0.V_2<Any?>, valueE: v0.V_2<Any?>, first: v0.a0_2) {
         this.label = 10
         this.first = first
         this.valueA = valueA
@@ -110,7 +110,7 @@ class ActionContinuation3 : M5.a_2 {
         this.valueF = valueF
     }
 
-    constructor(valueB: W5.v_2, valueA: v0.V_2, valueF: M131Application, first: OrganizationEntity?, valueC: v0.V_2, valueE: M5.c_2, valueD: v0.V_2) {
+    constructor(valueB: W5.v_2, valueA: v0.V_2<Any?>, valueF: M131Application, first: OrganizationEntity?, valueC: v0.V_2<Any?>, valueE: M5.c_2, valueD: v0.V_2<Any?>) {
         this.label = 8
         this.first = first
         this.valueA = valueA
@@ -121,7 +121,7 @@ class ActionContinuation3 : M5.a_2 {
         this.valueF = valueF
     }
 
-    constructor(valueB: W5.v_2, valueA: v0.V_2, first: CreativeStudioRepository, valueF: StudioPrintDocumentDto?, valueC: v0.V_2, valueD: v0.V_2, valueE: v0.V_2) {
+    constructor(valueB: W5.v_2, valueA: v0.V_2<Any?>, first: CreativeStudioRepository, valueF: StudioPrintDocumentDto?, valueC: v0.V_2<Any?>, valueD: v0.V_2<Any?>, valueE: v0.V_2<Any?>) {
         this.label = 12
         this.first = first
         this.valueA = valueA
@@ -132,7 +132,7 @@ class ActionContinuation3 : M5.a_2 {
         this.valueF = valueF
     }
 
-    constructor(valueB: W5.v_2, valueA: v0.V_2, valueC: v0.V_2, valueF: M131Application, first: RideEntity, valueD: v0.V_2, valueE: v0.V_2) {
+    constructor(valueB: W5.v_2, valueA: v0.V_2<Any?>, valueC: v0.V_2<Any?>, valueF: M131Application, first: RideEntity, valueD: v0.V_2<Any?>, valueE: v0.V_2<Any?>) {
         this.label = 15
         this.first = first
         this.valueA = valueA
@@ -143,7 +143,7 @@ class ActionContinuation3 : M5.a_2 {
         this.valueF = valueF
     }
 
-    constructor(valueB: W5.v_2, valueA: v0.V_2, valueC: v0.V_2, valueF: M131Application, first: String, valueE: OrganizationMediaDto, valueD: v0.V_2) {
+    constructor(valueB: W5.v_2, valueA: v0.V_2<Any?>, valueC: v0.V_2<Any?>, valueF: M131Application, first: String, valueE: OrganizationMediaDto, valueD: v0.V_2<Any?>) {
         this.label = 1
         this.first = first
         this.valueA = valueA
@@ -154,7 +154,7 @@ class ActionContinuation3 : M5.a_2 {
         this.valueF = valueF
     }
 
-    constructor(valueF: M131Application, first: OsmNetworkAdministrationDto?, valueE: OsmNetworkVersionDto?, valueA: v0.V_2, valueB: W5.v_2, valueC: v0.V_2, valueD: v0.V_2) {
+    constructor(valueF: M131Application, first: OsmNetworkAdministrationDto?, valueE: OsmNetworkVersionDto?, valueA: v0.V_2<Any?>, valueB: W5.v_2, valueC: v0.V_2<Any?>, valueD: v0.V_2<Any?>) {
         this.label = 9
         this.first = first
         this.valueA = valueA
@@ -165,7 +165,7 @@ class ActionContinuation3 : M5.a_2 {
         this.valueF = valueF
     }
 
-    constructor(first: FareWorkshopRouteDto?, valueB: M5.f_2, valueF: FareWorkshopDto, valueC: F0.y_2, valueA: v0.V_2, valueD: ArrayList<*>, valueE: F0.y_2) {
+    constructor(first: FareWorkshopRouteDto?, valueB: M5.f_2, valueF: FareWorkshopDto, valueC: F0.y_2, valueA: v0.V_2<Any?>, valueD: ArrayList<*>, valueE: F0.y_2) {
         this.label = 3
         this.first = first
         this.valueA = valueA
@@ -176,7 +176,7 @@ class ActionContinuation3 : M5.a_2 {
         this.valueF = valueF
     }
 
-    constructor(first: TicketWorkshopLimitsDto, valueB: ArrayList<*>, valueA: v0.V_2, valueC: v0.V_2, valueF: F0.y_2, valueD: v0.V_2, valueE: v0.V_2) {
+    constructor(first: TicketWorkshopLimitsDto, valueB: ArrayList<*>, valueA: v0.V_2<Any?>, valueC: v0.V_2<Any?>, valueF: F0.y_2, valueD: v0.V_2<Any?>, valueE: v0.V_2<Any?>) {
         this.label = 17
         this.first = first
         this.valueA = valueA
@@ -191,7 +191,7 @@ class ActionContinuation3 : M5.a_2 {
      * The label comes from the caller, for the branches that only read state holders (11, 13, 14,
      * 16, 17 and the volunteer branch).
      */
-    constructor(first: Any?, valueB: Any?, valueA: v0.V_2, valueC: v0.V_2, valueD: v0.V_2, valueE: v0.V_2, valueF: v0.V_2, label: Int) {
+    constructor(first: Any?, valueB: Any?, valueA: v0.V_2<Any?>, valueC: v0.V_2<Any?>, valueD: v0.V_2<Any?>, valueE: v0.V_2<Any?>, valueF: v0.V_2<Any?>, label: Int) {
         this.label = label
         this.first = first
         this.valueA = valueA
@@ -206,7 +206,7 @@ class ActionContinuation3 : M5.a_2 {
      * The label comes from the caller. Labels 4 and 5 read valueF as different types, so it must
      * match the label.
      */
-    constructor(first: MileageTariffSelector?, valueF: y5.c_2, valueA: v0.V_2, valueD: FareWorkspace, valueB: W5.v_2, valueC: v0.V_2, valueE: e0.w, label: Int) {
+    constructor(first: MileageTariffSelector?, valueF: y5.c_2, valueA: v0.V_2<Any?>, valueD: FareWorkspace, valueB: W5.v_2, valueC: v0.V_2<Any?>, valueE: e0.w, label: Int) {
         this.label = label
         this.first = first
         this.valueA = valueA
@@ -234,10 +234,10 @@ class ActionContinuation3 : M5.a_2 {
                 AiSettingsScreens.launchProfileLoad(
                     valueB as W5.v_2,
                     valueF as M131Application,
-                    valueA as v0.V_2,
-                    valueC as v0.V_2,
-                    valueD as v0.V_2,
-                    valueE as v0.V_2,
+                    valueA as v0.V_2<Any?>,
+                    valueC as v0.V_2<Any?>,
+                    valueD as v0.V_2<Any?>,
+                    valueE as v0.V_2<Any?>,
                     "Katalog modelů byl obnoven z Codex runtime.",
                     map
                 )
@@ -245,15 +245,15 @@ class ActionContinuation3 : M5.a_2 {
             1 -> {
                 // The busy flag is set and the previous error cleared before the delete starts, so
                 // the screen shows only this attempt's outcome.
-                FareComposables.setBusy(valueA as v0.V_2, true)
-                (valueC as v0.V_2).value = null
+                FareComposables.setBusy(valueA as v0.V_2<Any?>, true)
+                (valueC as v0.V_2<Any?>).value = null
                 val action = DeleteEventMediaAction(
                     valueF as M131Application,
                     first as String,
                     valueE as OrganizationMediaDto,
-                    valueD as v0.V_2,
-                    valueC as v0.V_2,
-                    valueA as v0.V_2,
+                    valueD as v0.V_2<Any?>,
+                    valueC as v0.V_2<Any?>,
+                    valueA as v0.V_2<Any?>,
                     null
                 )
                 W5.x_2.w(valueB as W5.v_2, null, null, action, 3)
@@ -264,11 +264,11 @@ class ActionContinuation3 : M5.a_2 {
                 val request = FareWorkshopActionRequest("set_feature_enabled", !(first as FareWorkshopDto).featureEnabled)
                 FareComposables.launchFareWorkshopActionWithDefaults(
                     valueB as W5.v_2,
-                    valueA as v0.V_2,
-                    valueC as v0.V_2,
+                    valueA as v0.V_2<Any?>,
+                    valueC as v0.V_2<Any?>,
                     valueF as M131Application,
                     valueE as String,
-                    valueD as v0.V_2,
+                    valueD as v0.V_2<Any?>,
                     request
                 )
             }
@@ -277,7 +277,7 @@ class ActionContinuation3 : M5.a_2 {
                 if (dto != null) {
                     // The selected pricing mode. Only "zones" makes the zone selection part of the
                     // saved definition.
-                    val route = (valueA as v0.V_2).value as String?
+                    val route = (valueA as v0.V_2<Any?>).value as String?
                     val list: List<*> = (valueF as FareWorkshopDto).categories
                     val destination = ArrayList<FareCategoryDto>()
                     // Only active categories get a price row, so inactive categories are left out
@@ -314,7 +314,7 @@ class ActionContinuation3 : M5.a_2 {
                     }
                     // In any mode other than "zones", z5.v_2.L is sent in place of the current
                     // zone selection.
-                    val zones = if ((valueA as v0.V_2).value == "zones") (valueC as F0.y_2).b().c else z5.v_2.L
+                    val zones = if ((valueA as v0.V_2<Any?>).value == "zones") (valueC as F0.y_2).b().c else z5.v_2.L
                     (valueB as M5.f_2).e(dto, route, RouteFarePriceDefinitionInput(map, zones))
                 }
             }
@@ -323,12 +323,12 @@ class ActionContinuation3 : M5.a_2 {
                 // offer refresh here, saving the default tariff in label 5.
                 val jk = first as MileageTariffSelector?
                 val c = valueF as M5.c_2?
-                val label = PriceOfferRefreshCoroutine(jk, c, valueA as v0.V_2, null)
+                val label = PriceOfferRefreshCoroutine(jk, c, valueA as v0.V_2<Any?>, null)
                 FareComposables.launchClearRoutes(
                     valueD as FareWorkspace,
                     valueB as W5.v_2,
-                    valueC as v0.V_2,
-                    valueA as v0.V_2,
+                    valueC as v0.V_2<Any?>,
+                    valueA as v0.V_2<Any?>,
                     valueE as e0.w,
                     label
                 )
@@ -336,12 +336,12 @@ class ActionContinuation3 : M5.a_2 {
             5 -> {
                 val jk1 = first as MileageTariffSelector?
                 val e = valueF as M5.e?
-                val label1 = SaveDefaultTariff(jk1, e, valueA as v0.V_2, null)
+                val label1 = SaveDefaultTariff(jk1, e, valueA as v0.V_2<Any?>, null)
                 FareComposables.launchClearRoutes(
                     valueD as FareWorkspace,
                     valueB as W5.v_2,
-                    valueC as v0.V_2,
-                    valueA as v0.V_2,
+                    valueC as v0.V_2<Any?>,
+                    valueA as v0.V_2<Any?>,
                     valueE as e0.w,
                     label1
                 )
@@ -356,48 +356,48 @@ class ActionContinuation3 : M5.a_2 {
                 } catch (e1: Throwable) {
                     Y3.C0_2.a(e1)
                 }
-                (valueA as v0.V_2).value = null
-                (valueC as v0.V_2).value = null
-                (valueD as v0.V_2).value = "outgoing"
+                (valueA as v0.V_2<Any?>).value = null
+                (valueC as v0.V_2<Any?>).value = null
+                (valueD as v0.V_2<Any?>).value = "outgoing"
                 AdPreviewKt.scheduleRecompose(valueF as v0.a0_2, 1)
                 CommonUtils.skipBy(valueE as v0.a0_2, 1)
                 (first as M5.a_2).a()
             }
             7 -> {
-                (valueA as v0.V_2).value = null
+                (valueA as v0.V_2<Any?>).value = null
                 OrganizationScreens.loadOrganizationProfile(
                     valueB as W5.v_2,
                     valueF as M131Application,
                     first as OrganizationEntity,
-                    valueC as v0.V_2,
-                    valueD as v0.V_2,
-                    valueE as v0.V_2
+                    valueC as v0.V_2<Any?>,
+                    valueD as v0.V_2<Any?>,
+                    valueE as v0.V_2<Any?>
                 )
             }
             8 -> {
                 val toggle = ToggleSiteActive(
-                    valueA as v0.V_2,
+                    valueA as v0.V_2<Any?>,
                     valueF as M131Application,
                     first as OrganizationEntity,
-                    valueC as v0.V_2,
+                    valueC as v0.V_2<Any?>,
                     valueE as M5.c_2,
-                    valueD as v0.V_2,
+                    valueD as v0.V_2<Any?>,
                     null
                 )
                 W5.x_2.w(valueB as W5.v_2, null, null, toggle, 3)
             }
             9 -> {
-                val loader = NetworkReviewPreviewLoader(valueF as M131Application, first as OsmNetworkAdministrationDto?, valueE as OsmNetworkVersionDto?, valueA as v0.V_2, null)
-                AdPreviewKt.launchTracked(valueB as W5.v_2, valueC as v0.V_2, valueD as v0.V_2, loader)
+                val loader = NetworkReviewPreviewLoader(valueF as M131Application, first as OsmNetworkAdministrationDto?, valueE as OsmNetworkVersionDto?, valueA as v0.V_2<Any?>, null)
+                AdPreviewKt.launchTracked(valueB as W5.v_2, valueC as v0.V_2<Any?>, valueD as v0.V_2<Any?>, loader)
             }
             10 -> {
-                (valueA as v0.V_2).value = null
+                (valueA as v0.V_2<Any?>).value = null
                 val task = EmptyTrashTask(valueF as M131Application, null)
                 AdPreviewKt.launchWithMessage(
                     valueB as W5.v_2,
-                    valueC as v0.V_2,
-                    valueD as v0.V_2,
-                    valueE as v0.V_2,
+                    valueC as v0.V_2<Any?>,
+                    valueD as v0.V_2<Any?>,
+                    valueE as v0.V_2<Any?>,
                     first as v0.a0_2,
                     "Koš byl vyčištěn.",
                     task
@@ -407,23 +407,23 @@ class ActionContinuation3 : M5.a_2 {
                 // Every selected media URI may be null. Each one is passed as it is, with no
                 // check.
                 val c = (valueB as F0.y_2).b().c
-                val valueH = (valueA as v0.V_2).value as Uri?
-                val gelatoLogoUri = (valueC as v0.V_2).value as Uri?
-                val valueG = (valueD as v0.V_2).value as Uri?
-                val valueI = (valueE as v0.V_2).value as Uri?
-                val logoUri = (valueF as v0.V_2).value as Uri?
+                val valueH = (valueA as v0.V_2<Any?>).value as Uri?
+                val gelatoLogoUri = (valueC as v0.V_2<Any?>).value as Uri?
+                val valueG = (valueD as v0.V_2<Any?>).value as Uri?
+                val valueI = (valueE as v0.V_2<Any?>).value as Uri?
+                val logoUri = (valueF as v0.V_2<Any?>).value as Uri?
                 val vm = SiteMediaSelection(valueH, gelatoLogoUri, valueG, valueI, logoUri)
                 (first as M5.e).invoke(c, vm)
             }
             12 -> {
-                BoardingValidator.setBusy(valueA as v0.V_2, true)
+                BoardingValidator.setBusy(valueA as v0.V_2<Any?>, true)
                 val validation = ValidatePrintDocumentCoroutine(
                     first as CreativeStudioRepository,
                     valueF as StudioPrintDocumentDto?,
-                    valueC as v0.V_2,
-                    valueD as v0.V_2,
-                    valueE as v0.V_2,
-                    valueA as v0.V_2,
+                    valueC as v0.V_2<Any?>,
+                    valueD as v0.V_2<Any?>,
+                    valueE as v0.V_2<Any?>,
+                    valueA as v0.V_2<Any?>,
                     null
                 )
                 W5.x_2.w(valueB as W5.v_2, null, null, validation, 3)
@@ -434,11 +434,11 @@ class ActionContinuation3 : M5.a_2 {
                 if (dto1 != null) {
                     (valueB as M5.h_2).h(
                         dto1,
-                        (valueA as v0.V_2).value as Boolean,
-                        (valueC as v0.V_2).value as Boolean,
-                        if (RequestAction.readFlag(valueD as v0.V_2)) (valueE as v0.V_2).value as String?
+                        (valueA as v0.V_2<Any?>).value as Boolean,
+                        (valueC as v0.V_2<Any?>).value as Boolean,
+                        if (RequestAction.readFlag(valueD as v0.V_2<Any?>)) (valueE as v0.V_2<Any?>).value as String?
                         else null,
-                        (valueF as v0.V_2).value as String?
+                        (valueF as v0.V_2<Any?>).value as String?
                     )
                 }
             }
@@ -446,13 +446,13 @@ class ActionContinuation3 : M5.a_2 {
                 // With a selection open, this press cancels pending gallery work, clears the
                 // selection and returns to the reservations tab. Only when nothing is selected
                 // does it hand control to first.
-                if ((valueA as v0.V_2).value != null) {
+                if ((valueA as v0.V_2<Any?>).value != null) {
                     (valueB as PublicGalleryJobLauncher).cancelPending()
-                    RequestAction.flag(valueC as v0.V_2, true)
-                    (valueA as v0.V_2).value = null
-                    (valueD as v0.V_2).value = null
-                    (valueE as v0.V_2).value = null
-                    (valueF as v0.V_2).value = ReservationTab.RESERVATIONS
+                    RequestAction.flag(valueC as v0.V_2<Any?>, true)
+                    (valueA as v0.V_2<Any?>).value = null
+                    (valueD as v0.V_2<Any?>).value = null
+                    (valueE as v0.V_2<Any?>).value = null
+                    (valueF as v0.V_2<Any?>).value = ReservationTab.RESERVATIONS
                 } else {
                     (first as M5.a_2).a()
                 }
@@ -460,20 +460,20 @@ class ActionContinuation3 : M5.a_2 {
             15 -> {
                 // The job starts only when both the scan outcome and its checkinId are present.
                 // Otherwise the press does nothing.
-                val outcome = (valueA as v0.V_2).value as ScanOutcome?
+                val outcome = (valueA as v0.V_2<Any?>).value as ScanOutcome?
                 if (outcome != null) {
                     val checkinId = outcome.checkinId
                     if (checkinId != null) {
-                        (valueC as v0.V_2).value = true
+                        (valueC as v0.V_2<Any?>).value = true
                         val job = RestoreEntitlementJob(
                             valueF as M131Application,
                             first as RideEntity?,
                             checkinId,
-                            valueD as v0.V_2,
+                            valueD as v0.V_2<Any?>,
                             outcome,
-                            valueA as v0.V_2,
-                            valueE as v0.V_2,
-                            valueC as v0.V_2,
+                            valueA as v0.V_2<Any?>,
+                            valueE as v0.V_2<Any?>,
+                            valueC as v0.V_2<Any?>,
                             null
                         )
                         W5.x_2.w(valueB as W5.v_2, null, null, job, 3)
@@ -482,22 +482,22 @@ class ActionContinuation3 : M5.a_2 {
             }
             16 -> {
                 // The text stored in valueA is parsed as a Uri and passed to the layout task.
-                val qrPayload = Uri.parse((valueA as v0.V_2).value as String?)
+                val qrPayload = Uri.parse((valueA as v0.V_2<Any?>).value as String?)
                 val valueJ = LoadTicketLayoutTask(
                     valueB as TicketLayoutViewModel,
-                    valueC as v0.V_2,
-                    valueD as v0.V_2,
-                    valueE as v0.V_2,
+                    valueC as v0.V_2<Any?>,
+                    valueD as v0.V_2<Any?>,
+                    valueE as v0.V_2<Any?>,
                     valueF as Context,
                     qrPayload,
-                    valueA as v0.V_2,
+                    valueA as v0.V_2<Any?>,
                     null
                 )
                 (first as TicketLayoutViewModel2).launchLoad(valueJ)
             }
             17 -> {
                 // The sheet format is checked first, then the ride and the ticket quantities.
-                val selectedFormat = (valueA as v0.V_2).value as String
+                val selectedFormat = (valueA as v0.V_2<Any?>).value as String
                 val limits = first as TicketWorkshopLimitsDto
                 val formats = limits.sheetPageFormats
                 val desc =
@@ -506,7 +506,7 @@ class ActionContinuation3 : M5.a_2 {
                 val ticketLimit = if (desc != null) {
                     desc
                 } else {
-                    val rideId = (valueC as v0.V_2).value as Long?
+                    val rideId = (valueC as v0.V_2<Any?>).value as Long?
                     val ticketTypes = valueB as ArrayList<*>
                     val capacity = z5.z_2.c(z5.n_2.p(ticketTypes, 10))
                     // Capacity is never below 16. Each ticket type appears once, keyed by its id.
@@ -535,10 +535,10 @@ class ActionContinuation3 : M5.a_2 {
                         }
                     }
                 }
-                (valueD as v0.V_2).value = ticketLimit
+                (valueD as v0.V_2<Any?>).value = ticketLimit
                 // valueE is set to true only when every check passed. An error never clears it.
-                if ((valueD as v0.V_2).value == null) {
-                    (valueE as v0.V_2).value = true
+                if ((valueD as v0.V_2<Any?>).value == null) {
+                    (valueE as v0.V_2<Any?>).value = true
                 }
             }
             else -> {
@@ -546,12 +546,12 @@ class ActionContinuation3 : M5.a_2 {
                 // position id comes from valueB.
                 val request = VolunteerApplicationRequest(
                     (valueB as VolunteerPositionDto).id,
-                    U5.l_2.Z((valueA as v0.V_2).value as String).toString(),
-                    U5.l_2.Z((valueC as v0.V_2).value as String).toString(),
-                    U5.l_2.Z((valueD as v0.V_2).value as String).toString(),
-                    U5.l_2.Z((valueE as v0.V_2).value as String).toString()
+                    U5.l_2.Z((valueA as v0.V_2<Any?>).value as String).toString(),
+                    U5.l_2.Z((valueC as v0.V_2<Any?>).value as String).toString(),
+                    U5.l_2.Z((valueD as v0.V_2<Any?>).value as String).toString(),
+                    U5.l_2.Z((valueE as v0.V_2<Any?>).value as String).toString()
                 )
-                (first as M5.e).invoke(request, (valueF as v0.V_2).value as List<*>?)
+                (first as M5.e).invoke(request, (valueF as v0.V_2<Any?>).value as List<*>?)
             }
         }
         // Every branch returns the same value, including the branches that do nothing.

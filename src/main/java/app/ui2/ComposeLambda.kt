@@ -396,7 +396,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 if ((changed and 0x13) == 18 && composer.C()) {
                     composer.T()
                 } else {
-                    val state = payload as v0.V_2
+                    val state = payload as v0.V_2<Any?>
                     // Each tab's selected state compares the current tab value, so exactly the tab
                     // matching the state renders as selected.
                     val catalogSelected = (state.value as ActionsTab) == ActionsTab.CATALOG
@@ -434,7 +434,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                     composer.q(false)
                     // The management tab is shown only while the list held in extra is non-empty;
                     // an empty list hides it.
-                    if (!((extra as v0.V_2).value as List<*>).isEmpty()) {
+                    if (!((extra as v0.V_2<Any?>).value as List<*>).isEmpty()) {
                         val mgmtSelected = (state.value as ActionsTab) == ActionsTab.MANAGEMENT
                         composer.Z(5004770)
                         val n3 = composer.h(state)

@@ -24,13 +24,13 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
     @JvmField val extra: Any?
     @JvmField val item: Any?
     @JvmField val label: Any?
-    @JvmField val stateMain: v0.V_2
-    @JvmField val stateText: v0.V_2
-    @JvmField val stateFlag: v0.V_2
-    @JvmField val stateThird: v0.V_2
-    @JvmField val stateFourth: v0.V_2
-    @JvmField val stateFifth: v0.V_2
-    @JvmField val stateSixth: v0.V_2
+    @JvmField val stateMain: v0.V_2<Any?>
+    @JvmField val stateText: v0.V_2<Any?>
+    @JvmField val stateFlag: v0.V_2<Any?>
+    @JvmField val stateThird: v0.V_2<Any?>
+    @JvmField val stateFourth: v0.V_2<Any?>
+    @JvmField val stateFifth: v0.V_2<Any?>
+    @JvmField val stateSixth: v0.V_2<Any?>
     /**
      * This is `Any?` rather than `v0.V_2` because the kind-1 constructor stores a plain String
      * here. Kinds 0, 2, 3, 4 and 5 store a `v0.V_2` and cast it back before use.
@@ -44,14 +44,14 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
         ride: PublicCatalogRideDto,
         title: String,
         target: PublicReservationTarget,
-        stateMain: v0.V_2,
-        stateText: v0.V_2,
-        stateFlag: v0.V_2,
-        stateThird: v0.V_2,
-        stateFourth: v0.V_2,
-        stateFifth: v0.V_2,
-        stateSixth: v0.V_2,
-        stateSeventh: v0.V_2,
+        stateMain: v0.V_2<Any?>,
+        stateText: v0.V_2<Any?>,
+        stateFlag: v0.V_2<Any?>,
+        stateThird: v0.V_2<Any?>,
+        stateFourth: v0.V_2<Any?>,
+        stateFifth: v0.V_2<Any?>,
+        stateSixth: v0.V_2<Any?>,
+        stateSeventh: v0.V_2<Any?>,
     ) {
         // Kind 2 stores the result callback in `holder`, the reservation target in `extra` and the
         // ride in `item`. Branch 2 reads them back under those same casts.
@@ -84,15 +84,15 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
         entity: OrganizationEntity,
         name: String,
         value: String,
-        stateMain: v0.V_2,
-        stateText: v0.V_2,
-        stateFlag: v0.V_2,
-        stateThird: v0.V_2,
-        stateFourth: v0.V_2,
-        stateFifth: v0.V_2,
-        stateSixth: v0.V_2,
-        stateSeventh: v0.V_2,
-        extraState: v0.V_2,
+        stateMain: v0.V_2<Any?>,
+        stateText: v0.V_2<Any?>,
+        stateFlag: v0.V_2<Any?>,
+        stateThird: v0.V_2<Any?>,
+        stateFourth: v0.V_2<Any?>,
+        stateFifth: v0.V_2<Any?>,
+        stateSixth: v0.V_2<Any?>,
+        stateSeventh: v0.V_2<Any?>,
+        extraState: v0.V_2<Any?>,
     ) {
         // Kind 4 takes a ninth state, `extraState`, stored in `extra` and passed last to
         // `ActionCallback`.
@@ -122,16 +122,16 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
         repository: CreativeStudioRepository,
         event: StudioPublishedEventDto,
         title: String,
-        stateMain: v0.V_2,
-        stateText: v0.V_2,
-        stateFlag: v0.V_2,
-        stateThird: v0.V_2,
-        stateFourth: v0.V_2,
-        stateFifth: v0.V_2,
-        stateSixth: v0.V_2,
-        stateSeventh: v0.V_2,
-        extraState: v0.V_2,
-        itemState: v0.V_2,
+        stateMain: v0.V_2<Any?>,
+        stateText: v0.V_2<Any?>,
+        stateFlag: v0.V_2<Any?>,
+        stateThird: v0.V_2<Any?>,
+        stateFourth: v0.V_2<Any?>,
+        stateFifth: v0.V_2<Any?>,
+        stateSixth: v0.V_2<Any?>,
+        stateSeventh: v0.V_2<Any?>,
+        extraState: v0.V_2<Any?>,
+        itemState: v0.V_2<Any?>,
     ) {
         this.kind = 0
         this.source = scope
@@ -156,19 +156,19 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
      */
     constructor(
         options: EventWizardOptionsDto?,
-        stateMain: v0.V_2,
-        stateText: v0.V_2,
+        stateMain: v0.V_2<Any?>,
+        stateText: v0.V_2<Any?>,
         scope: W5.v_2,
         application: M131Application,
         title: String,
         first: String,
         second: String,
-        stateFlag: v0.V_2,
+        stateFlag: v0.V_2<Any?>,
         params: Map<*, *>,
-        stateThird: v0.V_2,
-        stateFourth: v0.V_2,
-        stateFifth: v0.V_2,
-        stateSixth: v0.V_2,
+        stateThird: v0.V_2<Any?>,
+        stateFourth: v0.V_2<Any?>,
+        stateFifth: v0.V_2<Any?>,
+        stateSixth: v0.V_2<Any?>,
     ) {
         this.kind = 1
         this.holder = options
@@ -200,14 +200,14 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
         name: String,
         value: String,
         onDone: Function0<*>,
-        stateMain: v0.V_2,
-        stateText: v0.V_2,
-        stateFlag: v0.V_2,
-        stateThird: v0.V_2,
-        stateFourth: v0.V_2,
-        stateFifth: v0.V_2,
-        stateSixth: v0.V_2,
-        stateSeventh: v0.V_2,
+        stateMain: v0.V_2<Any?>,
+        stateText: v0.V_2<Any?>,
+        stateFlag: v0.V_2<Any?>,
+        stateThird: v0.V_2<Any?>,
+        stateFourth: v0.V_2<Any?>,
+        stateFifth: v0.V_2<Any?>,
+        stateSixth: v0.V_2<Any?>,
+        stateSeventh: v0.V_2<Any?>,
     ) {
         this.kind = 5
         this.holder = entity
@@ -233,19 +233,19 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
      */
     constructor(
         owner: PublicGalleryOwnerTarget,
-        stateMain: v0.V_2,
-        stateText: v0.V_2,
-        stateFlag: v0.V_2,
-        stateThird: v0.V_2,
-        stateFourth: v0.V_2,
-        stateFifth: v0.V_2,
-        stateSixth: v0.V_2,
+        stateMain: v0.V_2<Any?>,
+        stateText: v0.V_2<Any?>,
+        stateFlag: v0.V_2<Any?>,
+        stateThird: v0.V_2<Any?>,
+        stateFourth: v0.V_2<Any?>,
+        stateFifth: v0.V_2<Any?>,
+        stateSixth: v0.V_2<Any?>,
         firstOptions: List<*>,
-        stateSeventh: v0.V_2,
-        secondSelection: v0.V_2,
+        stateSeventh: v0.V_2<Any?>,
+        secondSelection: v0.V_2<Any?>,
         secondOptions: List<*>,
-        savingState: v0.V_2,
-        errorState: v0.V_2,
+        savingState: v0.V_2<Any?>,
+        errorState: v0.V_2<Any?>,
     ) {
         // `source` holds the owner target here instead of a scope. Branch 3 casts it to
         // `PublicGalleryOwnerTarget`.
@@ -308,9 +308,9 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
                             this.stateFourth,
                             this.stateFifth,
                             this.stateSixth,
-                            this.stateSeventh as v0.V_2,
-                            this.extra as v0.V_2,
-                            this.item as v0.V_2,
+                            this.stateSeventh as v0.V_2<Any?>,
+                            this.extra as v0.V_2<Any?>,
+                            this.item as v0.V_2<Any?>,
                         )
                         composer.k0(onPublish)
                     }
@@ -534,7 +534,7 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
                             this.stateThird,
                             this.stateFourth,
                             this.stateSixth,
-                            this.stateSeventh as v0.V_2,
+                            this.stateSeventh as v0.V_2<Any?>,
                             this.stateText,
                         )
                         composer.k0(onJoin)
@@ -678,14 +678,14 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
                         CompositeHashSupport.apply(secondBoxHash, composer, secondBoxHash, setHash)
                     }
                     var onOpenSecond = NodeModifierSupport.setAndRemember(composer, secondBoxModifier, setModifier, composer, 5004770)
-                    val secondMenuOpen = this.stateSeventh as v0.V_2
+                    val secondMenuOpen = this.stateSeventh as v0.V_2<Any?>
                     if (onOpenSecond === empty) {
                         onOpenSecond = StateToggleAction(22, secondMenuOpen)
                         composer.k0(onOpenSecond)
                     }
                     composer.q(false)
                     val secondButtonModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
-                    val secondSelection = this.extra as v0.V_2
+                    val secondSelection = this.extra as v0.V_2<Any?>
                     s0.Q1.h(
                         onOpenSecond as Function0<Unit>,
                         secondButtonModifier,
@@ -745,7 +745,7 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
                         composer.k0(onSelect)
                     }
                     composer.q(false)
-                    val savingState = this.item as v0.V_2
+                    val savingState = this.item as v0.V_2<Any?>
                     // The picker is enabled only when `GalleryUi.isSet(savingState)` is false.
                     GalleryComponents.ConsistPicker(merged, selected, onSelect as Function1<PublicGalleryConsistDto, Unit>, !GalleryUi.isSet(savingState), composer, 0, 0)
                     val published = publishState.value as Boolean
@@ -805,7 +805,7 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
                     // its flag masks from those of the title and description fields.
                     s0.A1_2.a(linkText, onLinkChange as Function1<String, Unit>, linkModifier, false, false, null, GalleryFormContent.linkLabel, null, null, GalleryFormContent.linkTrailing, false, null, null, null, false, 0, 0, null, null, composer, 1573248, 384, 8384440)
 
-                    val errorText = (this.context as v0.V_2).value as String?
+                    val errorText = (this.context as v0.V_2<Any?>).value as String?
                     composer.Z(-758911312)
                     // Error text shows only when the state holds a non-null string. It reuses the
                     // bold weight with the error colour.
@@ -851,8 +851,8 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
                             this.stateFourth,
                             this.stateFifth,
                             this.stateSixth,
-                            this.stateSeventh as v0.V_2,
-                            this.extra as v0.V_2,
+                            this.stateSeventh as v0.V_2<Any?>,
+                            this.extra as v0.V_2<Any?>,
                         )
                         composer.k0(onSave)
                     }
@@ -903,7 +903,7 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
                     composer.q(false)
                     // The busy flag for submit is `stateSeventh`, which is not passed to
                     // `SubmitAction`. The button reads it only to decide whether it is enabled.
-                    val busy = this.stateSeventh as v0.V_2
+                    val busy = this.stateSeventh as v0.V_2<Any?>
                     s0.Q1.g(onSubmit as Function0<Unit>, null, !(busy.value as Boolean), null, OrganizationContent.submitLabel, composer, 196608, 26)
                 }
             }

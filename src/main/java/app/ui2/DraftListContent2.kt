@@ -10,9 +10,9 @@ import app.util.StringHelpers
  * states mean different things in each branch.
  */
 class DraftListContent2(
-    @JvmField val primaryState: v0.V_2,
-    @JvmField val secondaryState: v0.V_2,
-    @JvmField val tertiaryState: v0.V_2,
+    @JvmField val primaryState: v0.V_2<Any?>,
+    @JvmField val secondaryState: v0.V_2<Any?>,
+    @JvmField val tertiaryState: v0.V_2<Any?>,
     @JvmField val variant: Int,
 ) : M5.f_2 {
 

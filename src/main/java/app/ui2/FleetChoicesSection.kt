@@ -9,7 +9,7 @@ import cz.valrator.kontrola.data.FleetChoicesDto
  */
 class FleetChoicesSection(
     @JvmField val choices: FleetChoicesDto,
-    @JvmField val selected: v0.V_2,
+    @JvmField val selected: v0.V_2<Any?>,
     @JvmField val enabled: Boolean,
     @JvmField val kind: Int
 ) : M5.f_2 {

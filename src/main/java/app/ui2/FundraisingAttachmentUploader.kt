@@ -20,13 +20,13 @@ class FundraisingAttachmentUploader(
     @JvmField val file: ReportAttachmentTarget,
     @JvmField val appContext: Context,
     @JvmField val onComplete: M5.a_2,
-    @JvmField val errorState: v0.V_2,
-    @JvmField val successMessage: v0.V_2,
+    @JvmField val errorState: v0.V_2<Any?>,
+    @JvmField val successMessage: v0.V_2<Any?>,
     @JvmField val scope: W5.v_2,
-    @JvmField val loading: v0.V_2,
-    @JvmField val refresh: v0.V_2,
-    @JvmField val pendingState: v0.V_2,
-    @JvmField val errorMessage: v0.V_2,
+    @JvmField val loading: v0.V_2<Any?>,
+    @JvmField val refresh: v0.V_2<Any?>,
+    @JvmField val pendingState: v0.V_2<Any?>,
+    @JvmField val errorMessage: v0.V_2<Any?>,
     completion: C5.d_2?
 ) : E5.j_2(2, completion), M5.e {
 

@@ -64,8 +64,8 @@ class LazyContentBuilder private constructor(
         coroutineScope: W5.v_2,
         application: M131Application,
         context: Context,
-        firstState: v0.V_2,
-        secondState: v0.V_2,
+        firstState: v0.V_2<Any?>,
+        secondState: v0.V_2<Any?>,
     ) : this(3, dto, application, context, z, firstState, coroutineScope, secondState)
 
     /**
@@ -91,7 +91,7 @@ class LazyContentBuilder private constructor(
         headerAction: M5.f_2,
         headerCallback: M5.e,
         z: Boolean,
-        state: v0.V_2,
+        state: v0.V_2<Any?>,
         onToggle: (Any?) -> Any?,
         onItemSelect: M5.e,
     ) : this(4, dto, headerCallback, onItemSelect, z, onToggle, headerAction, state)
@@ -245,8 +245,8 @@ class LazyContentBuilder private constructor(
             3 -> {
                 val lazyListScope3 = o as e0.f_2
                 val mailMessageDetailDto = subject as MailMessageDetailDto
-                val firstState = third as v0.V_2
-                val secondState = fifth as v0.V_2
+                val firstState = third as v0.V_2<Any?>
+                val secondState = fifth as v0.V_2<Any?>
                 val coroutineScope = fourth as W5.v_2
                 val application = first as M131Application
                 val context = second as Context
@@ -262,7 +262,7 @@ class LazyContentBuilder private constructor(
                 val headerCallback = first as M5.e
                 val headerContent = DetailHeaderContent(unmatchedDetailDto, headerAction, headerCallback, 23)
                 e0.f_2.n(lazyListScope4, null, D0.i(headerContent, true, -185222749), 3)
-                val state = fifth as v0.V_2
+                val state = fifth as v0.V_2<Any?>
                 val onToggle = third as (Any?) -> Any?
                 val toggleContent = ToggleSectionContent(flag, state, onToggle, 2)
                 e0.f_2.n(lazyListScope4, null, D0.i(toggleContent, true, -44122534), 3)

@@ -61,7 +61,7 @@ class ModerationListContent : Function1<Any?, Any?> {
         tab: VolunteerOrganizationDto?,
         errorMessage: Boolean,
         bannerMessage: Function0<*>?,
-        contentType: v0.V_2?,
+        contentType: v0.V_2<Any?>?,
         value: List<*>?,
         searchValue: Function1<Any?, Any?>?,
         onQueryChange: Function1<Any?, Any?>?,
@@ -174,7 +174,7 @@ class ModerationListContent : Function1<Any?, Any?> {
                 val organization = detail as VolunteerOrganizationDto?
                 val loading = loading
                 val onRefresh = label as Function0<*>?
-                val organizationState = state as v0.V_2?
+                val organizationState = state as v0.V_2<Any?>?
                 val headerItem = OrganizationHeaderItem(organization, loading, onRefresh, organizationState, pendingList, onAction)
                 e0.f_2.n(lazyListScope, null, D0.i(headerItem, true, -848890332), 3)
                 // Unlike kind 0, members and requests are cast as non-null, so a null in either

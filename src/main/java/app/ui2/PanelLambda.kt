@@ -59,7 +59,7 @@ class PanelLambda : M5.f_2 {
         onChange: M5.c_2,
         key: String,
         draft: X4.i,
-        dialogState: v0.V_2,
+        dialogState: v0.V_2<Any?>,
         secondaryFlag: Boolean,
         stops: List<*>,
         categories: PriceCategories,
@@ -625,7 +625,7 @@ class PanelLambda : M5.f_2 {
                     val configInvalid = composer.j(config) or composer.h(onChangeCallback) or composer.h(routeKey)
                     val draft = assetsOrDraft as X4.i
                     val draftInvalid = configInvalid or composer.j(draft)
-                    val dialogState = fontRightsCallbackOrDialogState as v0.V_2
+                    val dialogState = fontRightsCallbackOrDialogState as v0.V_2<Any?>
                     val setupInvalid = draftInvalid or composer.h(dialogState)
                     var setupRemembered = composer.N()
                     if (setupInvalid || setupRemembered === emptyMarker) {

@@ -10,7 +10,7 @@ import app.util.Updater
  */
 class PriceEditorLambda(
     @JvmField val action: M5.a_2,
-    @JvmField val state: v0.V_2,
+    @JvmField val state: v0.V_2<Any?>,
     @JvmField val index: Int
 ) : M5.e {
 
@@ -18,7 +18,7 @@ class PriceEditorLambda(
      * Same fields in a different argument order, so callers holding the state first can build the
      * lambda without reordering; both forms end in the same primary constructor.
      */
-    constructor(state: v0.V_2, action: M5.a_2, index: Int) : this(action, state, index)
+    constructor(state: v0.V_2<Any?>, action: M5.a_2, index: Int) : this(action, state, index)
 
     /**
      * Called with the composer and the packed change mask; the return value is always y5.p_2.a,

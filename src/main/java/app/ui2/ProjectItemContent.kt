@@ -18,13 +18,13 @@ class ProjectItemContent : kotlin.jvm.internal.n_2, M5.g_2 {
     @JvmField val editor: W5.v_2
     @JvmField val entity: Any
     @JvmField val appContext: Context
-    @JvmField val import: v0.V_2
-    @JvmField val formState: v0.V_2
-    @JvmField val extraState: v0.V_2
-    @JvmField val noteState: v0.V_2
-    @JvmField val timeState: v0.V_2
-    @JvmField val dateState: v0.V_2
-    @JvmField val valueState: v0.V_2
+    @JvmField val import: v0.V_2<Any?>
+    @JvmField val formState: v0.V_2<Any?>
+    @JvmField val extraState: v0.V_2<Any?>
+    @JvmField val noteState: v0.V_2<Any?>
+    @JvmField val timeState: v0.V_2<Any?>
+    @JvmField val dateState: v0.V_2<Any?>
+    @JvmField val valueState: v0.V_2<Any?>
     @JvmField val store: Any
 
     constructor(
@@ -32,14 +32,14 @@ class ProjectItemContent : kotlin.jvm.internal.n_2, M5.g_2 {
         editor: W5.v_2,
         repository: CreativeStudioRepository,
         context: Context,
-        import: v0.V_2,
-        formState: v0.V_2,
-        extraState: v0.V_2,
-        noteState: v0.V_2,
-        timeState: v0.V_2,
-        dateState: v0.V_2,
-        valueState: v0.V_2,
-        store: v0.V_2,
+        import: v0.V_2<Any?>,
+        formState: v0.V_2<Any?>,
+        extraState: v0.V_2<Any?>,
+        noteState: v0.V_2<Any?>,
+        timeState: v0.V_2<Any?>,
+        dateState: v0.V_2<Any?>,
+        valueState: v0.V_2<Any?>,
+        store: v0.V_2<Any?>,
     ) : super(4) {
         this.variant = 0
         this.items = list
@@ -58,17 +58,17 @@ class ProjectItemContent : kotlin.jvm.internal.n_2, M5.g_2 {
 
     constructor(
         list: List<*>,
-        import: v0.V_2,
+        import: v0.V_2<Any?>,
         editor: W5.v_2,
         counter: v0.a0_2,
-        formState: v0.V_2,
+        formState: v0.V_2<Any?>,
         application: M131Application,
         organization: OrganizationEntity,
-        extraState: v0.V_2,
-        noteState: v0.V_2,
-        timeState: v0.V_2,
-        dateState: v0.V_2,
-        valueState: v0.V_2,
+        extraState: v0.V_2<Any?>,
+        noteState: v0.V_2<Any?>,
+        timeState: v0.V_2<Any?>,
+        dateState: v0.V_2<Any?>,
+        valueState: v0.V_2<Any?>,
     ) : super(4) {
         this.variant = 1
         this.items = list
@@ -124,7 +124,7 @@ class ProjectItemContent : kotlin.jvm.internal.n_2, M5.g_2 {
                             1189743384,
                             StudioProjectCardContent(
                                 dto, editor, entity as CreativeStudioRepository, appContext, import, formState,
-                                extraState, noteState, timeState, dateState, valueState, store as v0.V_2,
+                                extraState, noteState, timeState, dateState, valueState, store as v0.V_2<Any?>,
                             ),
                             composer,
                         ),

@@ -58,7 +58,7 @@ class RecurringServiceLambda : Function3<Any, Any, Any, Any> {
         isCompact: Boolean,
         onEdit: () -> Unit,
         label: String,
-        menuState: v0.V_2
+        menuState: v0.V_2<Any?>
     ) {
         this.caseIndex = 2
         this.hasDraft = hasDraft
@@ -300,7 +300,7 @@ class RecurringServiceLambda : Function3<Any, Any, Any, Any> {
                 } else {
                     `$composer`.Z(1779858031)
                     val empty = v0.k_2.a
-                    val menuState = onChange as v0.V_2
+                    val menuState = onChange as v0.V_2<Any?>
                     // In the menu, the flag fields gate which items appear: hasDraft shows the
                     // labelled item, readOnly shows resume and isCompact shows edit. Each item
                     // wraps its callback together with the menu state in a ValidatedAction, using

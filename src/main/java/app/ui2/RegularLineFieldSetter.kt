@@ -8,7 +8,7 @@ import cz.valrator.kontrola.data.RegularLineTrainRequest
  * match the type held in target, or a ClassCastException is thrown on the first edit. Any
  * caseIndex above 28 is treated as a String field.
  */
-class RegularLineFieldSetter(val caseIndex: Int, val target: v0.V_2) : Function1<Any?, Unit> {
+class RegularLineFieldSetter(val caseIndex: Int, val target: v0.V_2<Any?>) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?): Unit {
         when (caseIndex) {
             0 -> {

@@ -39,34 +39,34 @@ class RideNoticeFormComposable : M5.e {
      */
     val scopeOrKind: Any?
     val applicationOrTargets: Any
-    val targetMenuExpanded: v0.V_2
+    val targetMenuExpanded: v0.V_2<Any?>
     /**
      * Holds the fleet editor target in modes 0 and 1 and the delay minutes text state in mode 2.
      */
     val targetOrDelayMinutes: Any
-    val selectedTarget: v0.V_2
-    val selectedKind: v0.V_2
-    val selectedStop: v0.V_2
-    val autoResolveOnPassage: v0.V_2
-    val kindMenuExpanded: v0.V_2
-    val messageText: v0.V_2
-    val stopMenuExpanded: v0.V_2
-    val stationNameText: v0.V_2
-    val validUntil: v0.V_2
+    val selectedTarget: v0.V_2<Any?>
+    val selectedKind: v0.V_2<Any?>
+    val selectedStop: v0.V_2<Any?>
+    val autoResolveOnPassage: v0.V_2<Any?>
+    val kindMenuExpanded: v0.V_2<Any?>
+    val messageText: v0.V_2<Any?>
+    val stopMenuExpanded: v0.V_2<Any?>
+    val stationNameText: v0.V_2<Any?>
+    val validUntil: v0.V_2<Any?>
     /**
      * In mode 0 this slot is read as a saving flag instead of platform text, and the icon button
      * is disabled while it is true.
      */
-    val platformText: v0.V_2
+    val platformText: v0.V_2<Any?>
 
     /**
      * Builds mode 0 content, the icon button that runs the save action.
      */
     constructor(
         onClose: M5.a_2, organization: OrganizationEntity, scope: W5.v_2, application: M131Application,
-        targetMenuExpanded: v0.V_2, target: FleetEditorTargetDto, selectedTarget: v0.V_2, selectedKind: v0.V_2,
-        selectedStop: v0.V_2, autoResolveOnPassage: v0.V_2, kindMenuExpanded: v0.V_2, messageText: v0.V_2,
-        stopMenuExpanded: v0.V_2, stationNameText: v0.V_2, validUntil: v0.V_2, platformText: v0.V_2
+        targetMenuExpanded: v0.V_2<Any?>, target: FleetEditorTargetDto, selectedTarget: v0.V_2<Any?>, selectedKind: v0.V_2<Any?>,
+        selectedStop: v0.V_2<Any?>, autoResolveOnPassage: v0.V_2<Any?>, kindMenuExpanded: v0.V_2<Any?>, messageText: v0.V_2<Any?>,
+        stopMenuExpanded: v0.V_2<Any?>, stationNameText: v0.V_2<Any?>, validUntil: v0.V_2<Any?>, platformText: v0.V_2<Any?>
     ) {
         mode = 0
         callbackOrOptions = onClose
@@ -92,10 +92,10 @@ class RideNoticeFormComposable : M5.e {
      * reuse the slots the fleet editor modes give to the application and the target.
      */
     constructor(
-        options: RideNoticeOptionsDto, context: Context, kind: RideNoticeKindChoiceDto?, targetMenuExpanded: v0.V_2,
-        selectedTarget: v0.V_2, targets: ArrayList<*>, selectedKind: v0.V_2, selectedStop: v0.V_2,
-        autoResolveOnPassage: v0.V_2, kindMenuExpanded: v0.V_2, messageText: v0.V_2, stopMenuExpanded: v0.V_2,
-        stationNameText: v0.V_2, validUntil: v0.V_2, platformText: v0.V_2, delayMinutes: v0.V_2
+        options: RideNoticeOptionsDto, context: Context, kind: RideNoticeKindChoiceDto?, targetMenuExpanded: v0.V_2<Any?>,
+        selectedTarget: v0.V_2<Any?>, targets: ArrayList<*>, selectedKind: v0.V_2<Any?>, selectedStop: v0.V_2<Any?>,
+        autoResolveOnPassage: v0.V_2<Any?>, kindMenuExpanded: v0.V_2<Any?>, messageText: v0.V_2<Any?>, stopMenuExpanded: v0.V_2<Any?>,
+        stationNameText: v0.V_2<Any?>, validUntil: v0.V_2<Any?>, platformText: v0.V_2<Any?>, delayMinutes: v0.V_2<Any?>
     ) {
         mode = 2
         callbackOrOptions = options
@@ -121,10 +121,10 @@ class RideNoticeFormComposable : M5.e {
      * constructor in a different parameter order.
      */
     constructor(
-        targetMenuExpanded: v0.V_2, selectedTarget: v0.V_2, selectedKind: v0.V_2, selectedStop: v0.V_2,
+        targetMenuExpanded: v0.V_2<Any?>, selectedTarget: v0.V_2<Any?>, selectedKind: v0.V_2<Any?>, selectedStop: v0.V_2<Any?>,
         onClose: M5.a_2, organization: OrganizationEntity, scope: W5.v_2, application: M131Application,
-        autoResolveOnPassage: v0.V_2, target: FleetEditorTargetDto, kindMenuExpanded: v0.V_2, messageText: v0.V_2,
-        stopMenuExpanded: v0.V_2, stationNameText: v0.V_2, validUntil: v0.V_2, platformText: v0.V_2
+        autoResolveOnPassage: v0.V_2<Any?>, target: FleetEditorTargetDto, kindMenuExpanded: v0.V_2<Any?>, messageText: v0.V_2<Any?>,
+        stopMenuExpanded: v0.V_2<Any?>, stationNameText: v0.V_2<Any?>, validUntil: v0.V_2<Any?>, platformText: v0.V_2<Any?>
     ) {
         mode = 1
         this.targetMenuExpanded = targetMenuExpanded
@@ -156,7 +156,7 @@ class RideNoticeFormComposable : M5.e {
         val unit = y5.p_2.a
         when (mode) {
             0 -> {
-                val saving: v0.O0_2 = platformText
+                val saving: v0.O0_2<Any?> = platformText
                 val composer = composerArg as v0.n_2
                 // Skips when nothing changed since the last composition
                 if (((changedArg as Number).toInt() and 3) == 2 && composer.C()) {
@@ -459,7 +459,7 @@ class RideNoticeFormComposable : M5.e {
                     }
                     val onCloseStopMenu = closeStopMenu as M5.a_2
                     composer.q(false)
-                    val stopState: v0.O0_2 = selectedStop
+                    val stopState: v0.O0_2<Any?> = selectedStop
                     s0.l_2.a(
                         stopMenuOpen, onCloseStopMenu, null, 0L, null, null, null, 0L, 0.0f, 0.0f,
                         D0.o_2.d(
@@ -628,7 +628,7 @@ class RideNoticeFormComposable : M5.e {
                     composer.Z(1575400009)
                     // Shown only when a kind is chosen and that kind requires delay minutes.
                     if (kind != null && kind.requiresDelayMinutes) {
-                        val delayState = targetOrDelayMinutes as v0.V_2
+                        val delayState = targetOrDelayMinutes as v0.V_2<Any?>
                         // The delay is kept as text, so it may be empty or not a valid number.
                         // Nothing in this code parses it.
                         val delay = delayState.value as String

@@ -16,7 +16,7 @@ class RouteChoiceContent : M5.f_2 {
     @JvmField val target: Any?
     @JvmField val state: Any?
 
-    constructor(choices: ArrayList<*>, routes: v0.V_2, index: Int, route: RouteDraft, expanded: v0.V_2) {
+    constructor(choices: ArrayList<*>, routes: v0.V_2<Any?>, index: Int, route: RouteDraft, expanded: v0.V_2<Any?>) {
         kind = 0
         source = choices
         this.routes = routes
@@ -25,7 +25,7 @@ class RouteChoiceContent : M5.f_2 {
         state = expanded
     }
 
-    constructor(route: RouteDraft, routes: v0.V_2, index: Int, expanded: v0.V_2, choices: ArrayList<*>) {
+    constructor(route: RouteDraft, routes: v0.V_2<Any?>, index: Int, expanded: v0.V_2<Any?>, choices: ArrayList<*>) {
         kind = 1
         target = route
         this.routes = routes
@@ -64,14 +64,14 @@ class RouteChoiceContent : M5.f_2 {
                     for (dto in source as ArrayList<ManagedEventRouteChoiceDto>) {
                         val text = D0.o_2.d(1706951671, ChoiceTextContent(15, dto), composer)
                         composer.Z(-1224400529)
-                        val routesState = routes as v0.V_2
+                        val routesState = routes as v0.V_2<Any?>
                         // The click lambda is rebuilt whenever any captured value differs: routes
                         // state, index, route, DTO or expanded state. Otherwise a stale route or
                         // index would be written on click.
                         var changed = composer.h(routesState) or composer.f(index)
                         val route = target as RouteDraft
                         changed = changed or composer.h(route) or composer.j(dto)
-                        val expanded = state as v0.V_2
+                        val expanded = state as v0.V_2<Any?>
                         changed = changed or composer.h(expanded)
                         var onClick = composer.N()
                         // The sentinel means nothing is remembered yet, so the first composition
@@ -146,7 +146,7 @@ class RouteChoiceContent : M5.f_2 {
                     }
                     v0.b_2.A(setModifier, boxMaterialized, composer)
                     composer.Z(-1633490746)
-                    val expanded = state as v0.V_2
+                    val expanded = state as v0.V_2<Any?>
                     val toggleChanged = composer.h(expanded) or composer.f(index)
                     var onToggle = composer.N()
                     if (toggleChanged || onToggle === empty) {
@@ -176,7 +176,7 @@ class RouteChoiceContent : M5.f_2 {
                         composer.k0(onDismiss)
                     }
                     composer.q(false)
-                    val routesState = routes as v0.V_2
+                    val routesState = routes as v0.V_2<Any?>
                     s0.l_2.a(
                         isExpanded, onDismiss as M5.a_2, null, 0L, null, null, null, 0L, 0.0f, 0.0f,
                         D0.o_2.d(-1192544234, RouteChoiceContent(choices, routesState, index, route, expanded), composer),

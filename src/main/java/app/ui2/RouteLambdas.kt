@@ -12,7 +12,7 @@ import java.time.format.DateTimeFormatter
  * [screenIndex] selects which body runs; [state] is the state that body reads.
  */
 @Suppress("UNCHECKED_CAST")
-class RouteLambdas(val screenIndex: Int, val state: v0.V_2) :
+class RouteLambdas(val screenIndex: Int, val state: v0.V_2<Any?>) :
     Function3<Any?, Any?, Any?, Any?> {
 
     /**

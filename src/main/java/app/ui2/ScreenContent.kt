@@ -19,7 +19,7 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
     @JvmField val second: Any?
     @JvmField val third: Any?
 
-    constructor(kind: Int, first: Any?, second: Any?, third: v0.V_2, flag: Boolean) {
+    constructor(kind: Int, first: Any?, second: Any?, third: v0.V_2<Any?>, flag: Boolean) {
         this.kind = kind
         this.first = first
         this.flag = flag
@@ -35,7 +35,7 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
         third = onOrganizations
     }
 
-    constructor(onSave: Function2<*, *, *>, nameState: v0.V_2, fields: F0.y_2, flag: Boolean) {
+    constructor(onSave: Function2<*, *, *>, nameState: v0.V_2<Any?>, fields: F0.y_2, flag: Boolean) {
         kind = 1
         first = onSave
         third = nameState
@@ -43,7 +43,7 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
         this.flag = flag
     }
 
-    constructor(onConfirm: Function2<*, *, *>, target: v0.a0_2, state: v0.V_2, flag: Boolean) {
+    constructor(onConfirm: Function2<*, *, *>, target: v0.a0_2, state: v0.V_2<Any?>, flag: Boolean) {
         kind = 5
         first = onConfirm
         second = target
@@ -51,7 +51,7 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
         this.flag = flag
     }
 
-    constructor(flag: Boolean, textState: v0.V_2, attachmentsState: v0.V_2, onSend: M5.f_2) {
+    constructor(flag: Boolean, textState: v0.V_2<Any?>, attachmentsState: v0.V_2<Any?>, onSend: M5.f_2) {
         kind = 3
         this.flag = flag
         third = textState
@@ -74,7 +74,7 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                     val title = TopBarSlots.title
                     val onBack = first as Function0<Unit>
                     val navigationIcon = D0.o_2.d(-678675268, TextSlotLambda(3, onBack), composer)
-                    val uiState = third as v0.V_2
+                    val uiState = third as v0.V_2<Any?>
                     val entity = second as OrganizationEntity
                     s0.t_2.b(title, null, navigationIcon, D0.o_2.d(815529203, ComposeSlot(flag, entity, uiState, 0), composer), 0.0f, null, null, composer,
                             3462, 242)
@@ -88,7 +88,7 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                     composer.Z(-1746271574)
                     val onSave = first as Function2<*, *, *>
                     val saveChanged = composer.h(onSave)
-                    val nameState: v0.O0_2 = third as v0.V_2
+                    val nameState: v0.O0_2<Any?> = third as v0.V_2<Any?>
                     val nameChanged = saveChanged or composer.h(nameState)
                     val fields = second as F0.y_2
                     val fieldsChanged = nameChanged or composer.h(fields)
@@ -195,7 +195,7 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                             }
                             val setModifier = g1.k_2.d
                             v0.b_2.A(setModifier, rowModifier, composer)
-                            val selectedState: v0.O0_2 = third as v0.V_2
+                            val selectedState: v0.O0_2<Any?> = third as v0.V_2<Any?>
                             // A document is shown as checked when its id is present in the
                             // selected set held by the state; the toggle action is given the same
                             // state so that it can update that set.
@@ -275,7 +275,7 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                         A.e.s(keyHash, composer, keyHash, setKeyHash)
                     }
                     v0.b_2.A(g1.k_2.d, materialized, composer)
-                    val textState = third as v0.V_2
+                    val textState = third as v0.V_2<Any?>
                     val value = textState.value as String
                     // The weight is a constant 1.0, so this check never fires; a weight must stay
                     // above zero for the row to measure correctly.
@@ -301,7 +301,7 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                             false, 5, 1, null, null, composer, 1572864, 905969664, 7602096)
                     composer.Z(-1746271574)
                     val stateChanged = composer.h(textState)
-                    val attachmentsState: v0.O0_2 = first as v0.V_2
+                    val attachmentsState: v0.O0_2<Any?> = first as v0.V_2<Any?>
                     val attachmentsChanged = stateChanged or composer.h(attachmentsState)
                     val onSend = second as M5.f_2
                     val sendChanged = attachmentsChanged or composer.h(onSend)
@@ -411,7 +411,7 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                     val confirmChanged = composer.h(onConfirm)
                     val target = second as v0.a0_2
                     val targetChanged = confirmChanged or composer.h(target)
-                    val state = third as v0.V_2
+                    val state = third as v0.V_2<Any?>
                     val stateChanged = targetChanged or composer.h(state)
                     var remembered = composer.N()
                     // The confirm action is rebuilt when the callback, the target or the state

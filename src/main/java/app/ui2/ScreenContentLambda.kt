@@ -24,7 +24,7 @@ class ScreenContentLambda : Function2<v0.n_2, Int, Unit> {
     constructor(caseIndex: Int,
                 payload: Any?,
                 extra: Any?,
-                stateRef: v0.V_2?) {
+                stateRef: v0.V_2<Any?>?) {
         this.caseIndex = caseIndex
         this.stateRef = stateRef
         this.payload = payload
@@ -46,8 +46,8 @@ class ScreenContentLambda : Function2<v0.n_2, Int, Unit> {
      * expect callers to use this overload or pass a V_2 through another one.
      */
     constructor(payload: Any?,
-                stateRef: v0.V_2?,
-                state2: v0.V_2?,
+                stateRef: v0.V_2<Any?>?,
+                state2: v0.V_2<Any?>?,
                 caseIndex: Int) {
         this.caseIndex = caseIndex
         this.payload = payload
@@ -91,7 +91,7 @@ class ScreenContentLambda : Function2<v0.n_2, Int, Unit> {
                     // stateRef is not among the change checks here, so a different state holder
                     // passed later keeps the action built with the first one.
                     if (invalid || openCreateForm === empty) {
-                        openCreateForm = CreationFormSubmitAction(model, template, stateRef as v0.V_2)
+                        openCreateForm = CreationFormSubmitAction(model, template, stateRef as v0.V_2<Any?>)
                         composer.k0(openCreateForm)
                     }
                     val onClick = openCreateForm as () -> Unit
@@ -114,7 +114,7 @@ class ScreenContentLambda : Function2<v0.n_2, Int, Unit> {
                     val invalid = modelChanged or composer.j(rideOption)
                     var quickRide = composer.N()
                     if (invalid || quickRide === empty) {
-                        quickRide = EventCompositionAction(model, rideOption, stateRef as v0.V_2, 2)
+                        quickRide = EventCompositionAction(model, rideOption, stateRef as v0.V_2<Any?>, 2)
                         composer.k0(quickRide)
                     }
                     val onClick = quickRide as () -> Unit
@@ -135,7 +135,7 @@ class ScreenContentLambda : Function2<v0.n_2, Int, Unit> {
                     val invalid = modelChanged or composer.h(onDone)
                     var joinRide = composer.N()
                     if (invalid || joinRide === empty) {
-                        joinRide = JoinFormAction(model, onDone, stateRef as v0.V_2, 1)
+                        joinRide = JoinFormAction(model, onDone, stateRef as v0.V_2<Any?>, 1)
                         composer.k0(joinRide)
                     }
                     val onClick = joinRide as () -> Unit
@@ -153,7 +153,7 @@ class ScreenContentLambda : Function2<v0.n_2, Int, Unit> {
                     // Spacing of 8 is passed as the fourth argument to Y3.v7.a below.
                     val spacing = c0.h_2(8)
                     composer.Z(-1746271574)
-                    val formState = stateRef as v0.V_2
+                    val formState = stateRef as v0.V_2<Any?>
                     val stateChanged = composer.h(formState)
                     val form = payload as FareWorkshopDto
                     val formChanged = stateChanged or composer.j(form)
@@ -200,7 +200,7 @@ class ScreenContentLambda : Function2<v0.n_2, Int, Unit> {
                         A.e.s(keyHash, composer, keyHash, setKeyHash)
                     }
                     v0.b_2.A(g1.k_2.d, modifier, composer)
-                    val values: v0.O0_2 = stateRef as v0.V_2
+                    val values: v0.O0_2<Any?> = stateRef as v0.V_2<Any?>
                     // The non-null assertion means the values state must already hold an X4.i when
                     // this branch composes; a null value throws here.
                     val currentValues = (values.value as X4.i?)!!
@@ -208,7 +208,7 @@ class ScreenContentLambda : Function2<v0.n_2, Int, Unit> {
                     s0.H3_2.b(FormFields.summaryText(schema, currentValues), null, 0L, 0L, null, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                     FormFields.SchemaFields(schema, (values.value as X4.i?)!!, composer, 0)
-                    val text = extra as v0.V_2
+                    val text = extra as v0.V_2<Any?>
                     val textValue = text.value as String
                     // This group remembers the setter with no change check, so the first text
                     // holder seen is kept for the life of this slot.
@@ -243,7 +243,7 @@ class ScreenContentLambda : Function2<v0.n_2, Int, Unit> {
                     composer.T()
                 } else {
                     composer.Z(-1633490746)
-                    val setConfigJson = stateRef as v0.V_2
+                    val setConfigJson = stateRef as v0.V_2<Any?>
                     val stateChanged = composer.h(setConfigJson)
                     val organization = payload as OrganizationEntity
                     val invalid = stateChanged or composer.h(organization)
@@ -312,7 +312,7 @@ class ScreenContentLambda : Function2<v0.n_2, Int, Unit> {
             8 -> {
                 if ((changed and 3) == 2 && composer.C()) {
                     composer.T()
-                } else if (((stateRef as v0.V_2).value as String?) != null || (payload as PendingSelection?) == null) {
+                } else if (((stateRef as v0.V_2<Any?>).value as String?) != null || (payload as PendingSelection?) == null) {
                     composer.Z(5004770)
                     var onClick = composer.N()
                     if (onClick === empty) {
@@ -339,7 +339,7 @@ class ScreenContentLambda : Function2<v0.n_2, Int, Unit> {
                     val invalid = submitChanged or composer.h(text)
                     var submit = composer.N()
                     if (invalid || submit === empty) {
-                        submit = TextSubmitAction(onSubmit, text, stateRef as v0.V_2, 0)
+                        submit = TextSubmitAction(onSubmit, text, stateRef as v0.V_2<Any?>, 0)
                         composer.k0(submit)
                     }
                     val onClick = submit as () -> Unit
@@ -357,7 +357,7 @@ class ScreenContentLambda : Function2<v0.n_2, Int, Unit> {
                     // slot keeps its own identity across recompositions.
                     s0.t_2.b(
                         D0.o_2.d(178305697, CatalogEventTitle(5, payload as PublicCatalogEventDto), composer), null,
-                        D0.o_2.d(850138591, DialogButtons(extra as () -> Unit, stateRef as v0.V_2, 25), composer),
+                        D0.o_2.d(850138591, DialogButtons(extra as () -> Unit, stateRef as v0.V_2<Any?>, 25), composer),
                         null, 0.0f, null, null, composer, 390, 250
                     )
                 }
@@ -368,7 +368,7 @@ class ScreenContentLambda : Function2<v0.n_2, Int, Unit> {
                     composer.T()
                 } else {
                     composer.Z(-1746271574)
-                    val setCredits = stateRef as v0.V_2
+                    val setCredits = stateRef as v0.V_2<Any?>
                     val stateChanged = composer.h(setCredits)
                     val onApply = payload as (Any?) -> Unit
                     val applyChanged = stateChanged or composer.h(onApply)
@@ -421,7 +421,7 @@ class ScreenContentLambda : Function2<v0.n_2, Int, Unit> {
                     val invalid = modelChanged or composer.h(media)
                     var applyMedia = composer.N()
                     if (invalid || applyMedia === empty) {
-                        applyMedia = TicketLayoutAction(model, stateRef as v0.V_2, media, 1)
+                        applyMedia = TicketLayoutAction(model, stateRef as v0.V_2<Any?>, media, 1)
                         composer.k0(applyMedia)
                     }
                     val onClick = applyMedia as () -> Unit
@@ -454,7 +454,7 @@ class ScreenContentLambda : Function2<v0.n_2, Int, Unit> {
                         A.e.s(keyHash, composer, keyHash, setKeyHash)
                     }
                     v0.b_2.A(g1.k_2.d, modifier, composer)
-                    val text = stateRef as v0.V_2
+                    val text = stateRef as v0.V_2<Any?>
                     val label = text.value as String
                     composer.Z(5004770)
                     var setText = composer.N()
@@ -470,7 +470,7 @@ class ScreenContentLambda : Function2<v0.n_2, Int, Unit> {
                     // Each option opens its own group, and the remembered select action depends on
                     // both the option and the selected-value holder.
                     for (option in payload as List<TicketProductOptionDto>) {
-                        val selectedValue: v0.O0_2 = extra as v0.V_2
+                        val selectedValue: v0.O0_2<Any?> = extra as v0.V_2<Any?>
                         // An option is marked selected only when its value equals the current
                         // state string exactly; a null state selects none.
                         val selected = (selectedValue.value as String?) == option.value
@@ -497,14 +497,14 @@ class ScreenContentLambda : Function2<v0.n_2, Int, Unit> {
                 if ((changed and 3) == 2 && composer.C()) {
                     composer.T()
                 } else {
-                    val format = (stateRef as v0.V_2).value as String
+                    val format = (stateRef as v0.V_2<Any?>).value as String
                     // Only the exact value LETTER is turned into Letter; every other format is
                     // shown as stored.
                     val formatLabel = if (format == "LETTER") "Letter" else format
                     val columns = (payload as v0.a0_2).e()
                     // A true flag gives landscape text (na šířku), false gives portrait (na
                     // výšku).
-                    val orientation = if ((extra as v0.V_2).value as Boolean) "na šířku" else "na výšku"
+                    val orientation = if ((extra as v0.V_2<Any?>).value as Boolean) "na šířku" else "na výšku"
                     // The sentence is assembled as the fixed prefix, then columns, formatLabel and
                     // orientation with the separators given, and ends with a period.
                     s0.H3_2.b(
@@ -526,11 +526,11 @@ class ScreenContentLambda : Function2<v0.n_2, Int, Unit> {
                     composer.Z(-1746271574)
                     val onCreate = payload as (Any?) -> Unit
                     val createChanged = composer.h(onCreate)
-                    val text = stateRef as v0.V_2
+                    val text = stateRef as v0.V_2<Any?>
                     val invalid = createChanged or composer.h(text)
                     var createCategory = composer.N()
                     if (invalid || createCategory === empty) {
-                        createCategory = CategoryCreateAction(onCreate, text, extra as v0.V_2, 3)
+                        createCategory = CategoryCreateAction(onCreate, text, extra as v0.V_2<Any?>, 3)
                         composer.k0(createCategory)
                     }
                     val onClick = createCategory as () -> Unit
@@ -577,7 +577,7 @@ class ScreenContentLambda : Function2<v0.n_2, Int, Unit> {
                         null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                     // The remove button is disabled whenever Y3.w0_2.e reports true for the state
                     // in stateRef.
-                    val enabled = !Y3.w0_2.e(stateRef as v0.V_2)
+                    val enabled = !Y3.w0_2.e(stateRef as v0.V_2<Any?>)
                     val fillWidth = androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f)
                     composer.Z(-1633490746)
                     val reportChanged = composer.h(report)
@@ -585,7 +585,7 @@ class ScreenContentLambda : Function2<v0.n_2, Int, Unit> {
                     // Only the report is checked for changes, so the state holder in extra
                     // captured on first composition is kept.
                     if (reportChanged || removeReport === empty) {
-                        removeReport = w5.p_2(3, report, extra as v0.V_2)
+                        removeReport = w5.p_2(3, report, extra as v0.V_2<Any?>)
                         composer.k0(removeReport)
                     }
                     val onClick = removeReport as () -> Unit

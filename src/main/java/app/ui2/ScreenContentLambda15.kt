@@ -42,7 +42,7 @@ class ScreenContentLambda15 : Function3<Any?, Any?, Any?, Any?> {
     val secondary: Any?
     val tertiary: Any?
 
-    constructor(index: Int, primary: Any?, secondary: Any?, tertiary: v0.V_2) {
+    constructor(index: Int, primary: Any?, secondary: Any?, tertiary: v0.V_2<Any?>) {
         this.index = index
         this.primary = primary
         this.secondary = secondary
@@ -88,7 +88,7 @@ class ScreenContentLambda15 : Function3<Any?, Any?, Any?, Any?> {
                         131070
                     )
                     // The button is disabled while the admin busy check on tertiary holds.
-                    val enabled = !CreationScreensKt.isAdminBusy(tertiary as v0.V_2)
+                    val enabled = !CreationScreensKt.isAdminBusy(tertiary as v0.V_2<Any?>)
                     // The group opened with c.Z is closed by c.q(false) below. The click object is
                     // rebuilt and stored with c.k0 only when c.h(budget) reports a change or c.N()
                     // returns v0.k_2.a; otherwise the stored instance is reused.
@@ -98,7 +98,7 @@ class ScreenContentLambda15 : Function3<Any?, Any?, Any?, Any?> {
                     // Because budget is the only checked input, a change to secondary alone does
                     // not rebuild ClickAction; the stored one keeps the earlier secondary.
                     if (changedBudget || onClick == v0.k_2.a) {
-                        onClick = ClickAction(1, budget, secondary as v0.V_2)
+                        onClick = ClickAction(1, budget, secondary as v0.V_2<Any?>)
                         c.k0(onClick)
                     }
                     c.q(false)
@@ -128,7 +128,7 @@ class ScreenContentLambda15 : Function3<Any?, Any?, Any?, Any?> {
                 if ((intValue and 0x11) == 16 && c.C()) {
                     c.T()
                 } else {
-                    val selectedValue = tertiary as v0.V_2
+                    val selectedValue = tertiary as v0.V_2<Any?>
                     val value = selectedValue.value as String?
                     c.Z(5004770)
                     val changedState = c.h(selectedValue)
@@ -141,7 +141,7 @@ class ScreenContentLambda15 : Function3<Any?, Any?, Any?, Any?> {
                     }
                     c.q(false)
                     // Fields stay editable only while the fleet busy check on secondary is false.
-                    val enabled = !CreationScreensKt.isFleetBusy(secondary as v0.V_2)
+                    val enabled = !CreationScreensKt.isFleetBusy(secondary as v0.V_2<Any?>)
                     FleetFormFields.IntegerFieldDisplay(
                         "Zábrzdná vzdálenost z TTP",
                         primary as ArrayList<FleetChoiceDto>,
@@ -162,7 +162,7 @@ class ScreenContentLambda15 : Function3<Any?, Any?, Any?, Any?> {
                     c.T()
                 } else {
                     val gradientKinds = (primary as FleetOverviewDto).choices.gradientKinds
-                    val selectedValue = tertiary as v0.V_2
+                    val selectedValue = tertiary as v0.V_2<Any?>
                     val value = selectedValue.value as String?
                     c.Z(5004770)
                     val changedState = c.h(selectedValue)
@@ -180,7 +180,7 @@ class ScreenContentLambda15 : Function3<Any?, Any?, Any?, Any?> {
                         value,
                         onChange as (String) -> Unit,
                         null,
-                        !CreationScreensKt.isFleetBusy(secondary as v0.V_2),
+                        !CreationScreensKt.isFleetBusy(secondary as v0.V_2<Any?>),
                         c,
                         6,
                         16
@@ -193,7 +193,7 @@ class ScreenContentLambda15 : Function3<Any?, Any?, Any?, Any?> {
                 if ((intValue and 0x11) == 16 && c.C()) {
                     c.T()
                 } else {
-                    val formState = (tertiary as v0.V_2).value as CreationFormState
+                    val formState = (tertiary as v0.V_2<Any?>).value as CreationFormState
                     CreationScreensKt.CreationFormRow(
                         primary as CreationFormRowDto,
                         formState,
@@ -212,7 +212,7 @@ class ScreenContentLambda15 : Function3<Any?, Any?, Any?, Any?> {
                     c.T()
                 } else {
                     // The button is disabled while the fleet state held by tertiary reports busy.
-                    val enabled = !((tertiary as v0.V_2).value as CreationFleetState).busy
+                    val enabled = !((tertiary as v0.V_2<Any?>).value as CreationFleetState).busy
                     val modifier = androidx.compose.foundation.layout.c_2.e(H0.o_2.L, 1.0f)
                     c.Z(-1633490746)
                     val onOpen = primary as (FleetEditorTargetDto) -> Unit
@@ -249,7 +249,7 @@ class ScreenContentLambda15 : Function3<Any?, Any?, Any?, Any?> {
                 if ((intValue and 0x11) == 16 && c.C()) {
                     c.T()
                 } else {
-                    val busy = ((tertiary as v0.V_2).value as CreationFleetState).busy
+                    val busy = ((tertiary as v0.V_2<Any?>).value as CreationFleetState).busy
                     CreationScreensKt.CreationFleetReview(
                         primary as CreationFleetReviewDto,
                         busy,
@@ -272,13 +272,13 @@ class ScreenContentLambda15 : Function3<Any?, Any?, Any?, Any?> {
                         val label = entry.value as String?
                         val content = D0.o_2.d(-255379646, ScreenContentLambda9(label, 10), c)
                         c.Z(-1746271574)
-                        val filter = tertiary as v0.V_2
+                        val filter = tertiary as v0.V_2<Any?>
                         // c.h(filter) and c.h(key) both run on every iteration, so each entry's
                         // click object is tracked separately.
                         val changedAny = c.h(filter) or c.h(key)
                         var onClick = c.N()
                         if (changedAny || onClick == v0.k_2.a) {
-                            onClick = ScreenLambda6(0, key, filter, secondary as v0.V_2)
+                            onClick = ScreenLambda6(0, key, filter, secondary as v0.V_2<Any?>)
                             c.k0(onClick)
                         }
                         c.q(false)
@@ -303,7 +303,7 @@ class ScreenContentLambda15 : Function3<Any?, Any?, Any?, Any?> {
                 if ((intValue and 0x11) == 16 && c.C()) {
                     c.T()
                 } else {
-                    val busy = ((tertiary as v0.V_2).value as CreationFundraisingState).busy
+                    val busy = ((tertiary as v0.V_2<Any?>).value as CreationFundraisingState).busy
                     CreationScreensKt.CreationFundraisingReview(
                         primary as CreationFundraisingReviewDto,
                         busy,
@@ -328,9 +328,9 @@ class ScreenContentLambda15 : Function3<Any?, Any?, Any?, Any?> {
                         0,
                         131070
                     )
-                    val enabled = !((secondary as v0.V_2).value as CreationIssuanceState).busy
+                    val enabled = !((secondary as v0.V_2<Any?>).value as CreationIssuanceState).busy
                     c.Z(-1633490746)
-                    val state = tertiary as v0.V_2
+                    val state = tertiary as v0.V_2<Any?>
                     // The review is checked with c.j while the state uses c.h, so the two inputs
                     // are compared by different calls.
                     val changedAny = c.h(state) or c.j(review)
@@ -361,7 +361,7 @@ class ScreenContentLambda15 : Function3<Any?, Any?, Any?, Any?> {
                 if ((intValue and 0x11) == 16 && c.C()) {
                     c.T()
                 } else {
-                    val busy = ((tertiary as v0.V_2).value as CreationRegularState).busy
+                    val busy = ((tertiary as v0.V_2<Any?>).value as CreationRegularState).busy
                     CreationScreensKt.CreationRegularReview(
                         primary as CreationRegularReviewDto,
                         busy,
@@ -389,7 +389,7 @@ class ScreenContentLambda15 : Function3<Any?, Any?, Any?, Any?> {
                         firstValue = v0.b_2.w(false)
                         c.k0(firstValue)
                     }
-                    val expandedState = firstValue as v0.V_2
+                    val expandedState = firstValue as v0.V_2<Any?>
                     c.q(false)
                     val fingerprint2 = review.fingerprint
                     c.Z(5004770)
@@ -399,11 +399,11 @@ class ScreenContentLambda15 : Function3<Any?, Any?, Any?, Any?> {
                         secondValue = v0.b_2.w(false)
                         c.k0(secondValue)
                     }
-                    val confirmState = secondValue as v0.V_2
+                    val confirmState = secondValue as v0.V_2<Any?>
                     c.q(false)
                     val viewModel = secondary as CreationViewModel
                     val ticketReview = primary as CreationTicketReviewDto
-                    val formState = tertiary as v0.V_2
+                    val formState = tertiary as v0.V_2<Any?>
                     CreationScreensKt.CreationReviewCard(
                         D0.o_2.d(
                             -582445497,
@@ -421,7 +421,7 @@ class ScreenContentLambda15 : Function3<Any?, Any?, Any?, Any?> {
                 if ((intValue and 0x11) == 16 && c.C()) {
                     c.T()
                 } else {
-                    val state = (tertiary as v0.V_2).value as CreationState
+                    val state = (tertiary as v0.V_2<Any?>).value as CreationState
                     c.Z(5004770)
                     // secondary is cast to d.i and passed into LauncherAction with code 2. The
                     // action is rebuilt only when c.j reports that launcher as changed.
@@ -465,7 +465,7 @@ class ScreenContentLambda15 : Function3<Any?, Any?, Any?, Any?> {
                         0,
                         131070
                     )
-                    val enabled = !((tertiary as v0.V_2).value as CreationState).busy
+                    val enabled = !((tertiary as v0.V_2<Any?>).value as CreationState).busy
                     c.Z(-1633490746)
                     val viewModel = secondary as CreationViewModel
                     val changedAny = c.j(viewModel) or c.j(draft)
@@ -512,7 +512,7 @@ class ScreenContentLambda15 : Function3<Any?, Any?, Any?, Any?> {
                         0,
                         131070
                     )
-                    val enabled = !((tertiary as v0.V_2).value as CreationState).busy
+                    val enabled = !((tertiary as v0.V_2<Any?>).value as CreationState).busy
                     c.Z(-1633490746)
                     val viewModel = secondary as CreationViewModel
                     val changedAny = c.j(viewModel) or c.j(task)
@@ -545,7 +545,7 @@ class ScreenContentLambda15 : Function3<Any?, Any?, Any?, Any?> {
                     val organization = secondary as OrganizationEntity?
                     val selectedId = organization?.id
                     c.Z(5004770)
-                    val selection = tertiary as v0.V_2
+                    val selection = tertiary as v0.V_2<Any?>
                     val changedState = c.h(selection)
                     var onSelect = c.N()
                     if (changedState || onSelect == v0.k_2.a) {
@@ -604,7 +604,7 @@ class ScreenContentLambda15 : Function3<Any?, Any?, Any?, Any?> {
                     c.Z(-1633490746)
                     val onSubmit = secondary as (String) -> Unit
                     val changedCallback = c.h(onSubmit)
-                    val input = tertiary as v0.V_2
+                    val input = tertiary as v0.V_2<Any?>
                     val changedAny = changedCallback or c.h(input)
                     var onClick = c.N()
                     if (changedAny || onClick == v0.k_2.a) {
@@ -671,7 +671,7 @@ class ScreenContentLambda15 : Function3<Any?, Any?, Any?, Any?> {
                     val changedCategory = c.h(category)
                     var onClick = c.N()
                     if (changedCategory || onClick == v0.k_2.a) {
-                        onClick = ClickAction(11, category, tertiary as v0.V_2)
+                        onClick = ClickAction(11, category, tertiary as v0.V_2<Any?>)
                         c.k0(onClick)
                     }
                     c.q(false)
@@ -680,7 +680,7 @@ class ScreenContentLambda15 : Function3<Any?, Any?, Any?, Any?> {
                     s0.Q1.h(
                         onClick as () -> Unit,
                         null,
-                        !((secondary as v0.V_2).value as Boolean),
+                        !((secondary as v0.V_2<Any?>).value as Boolean),
                         null,
                         null,
                         null,
@@ -720,14 +720,14 @@ class ScreenContentLambda15 : Function3<Any?, Any?, Any?, Any?> {
                     val changedService = c.h(service)
                     var onClick = c.N()
                     if (changedService || onClick == v0.k_2.a) {
-                        onClick = ClickAction(12, service, tertiary as v0.V_2)
+                        onClick = ClickAction(12, service, tertiary as v0.V_2<Any?>)
                         c.k0(onClick)
                     }
                     c.q(false)
                     s0.Q1.h(
                         onClick as () -> Unit,
                         null,
-                        !((secondary as v0.V_2).value as Boolean),
+                        !((secondary as v0.V_2<Any?>).value as Boolean),
                         null,
                         null,
                         null,
@@ -1252,7 +1252,7 @@ class ScreenContentLambda15 : Function3<Any?, Any?, Any?, Any?> {
                 val candidate = iterator.next() as VehicleDto
                 // tertiary is read and cast on every loop step. The first vehicle whose id matches
                 // wins.
-                if (candidate.id == (tertiary as v0.V_2).value as String?) {
+                if (candidate.id == (tertiary as v0.V_2<Any?>).value as String?) {
                     vehicle = candidate
                     break
                 }
@@ -1291,7 +1291,7 @@ class ScreenContentLambda15 : Function3<Any?, Any?, Any?, Any?> {
             s0.Q1.g(
                 onClick as () -> Unit,
                 null,
-                !((tertiary as v0.V_2).value as Boolean),
+                !((tertiary as v0.V_2<Any?>).value as Boolean),
                 null,
                 TopBarIcons.actionIcon,
                 c,

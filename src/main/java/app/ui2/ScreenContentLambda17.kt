@@ -40,11 +40,11 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
         entity: OrganizationEntity?,
         list: ArrayList<*>,
         application: M131Application,
-        organizationState: v0.V_2,
+        organizationState: v0.V_2<Any?>,
         onSelectEntity: Function2<*, *, *>,
         onBack: Function0<*>,
-        sectionState: v0.V_2,
-        expandedState: v0.V_2,
+        sectionState: v0.V_2<Any?>,
+        expandedState: v0.V_2<Any?>,
     ) {
         // Kind 4 goes to bindPaddedContent. That branch reads the back callback from second, the
         // list from third and the application from fourth, so these assignments follow its reads
@@ -74,8 +74,8 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
         fourth: Any?,
         fifth: Any?,
         sixth: Any?,
-        seventh: v0.V_2,
-        eighth: v0.V_2,
+        seventh: v0.V_2<Any?>,
+        eighth: v0.V_2<Any?>,
         kind: Int,
     ) {
         this.kind = kind
@@ -140,13 +140,13 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
             val campaign = fourth as FundraisingCampaignDto?
             val invalid = invalidId or composer.j(campaign)
             var remembered = composer.N()
-            val busyState = fifth as v0.V_2
+            val busyState = fifth as v0.V_2<Any?>
             // The action is built only when an input changed or when the stored value is still the
             // v0.k_2.a marker. Otherwise the stored instance is reused across recompositions.
             if (invalid || remembered === v0.k_2.a) {
                 val action = LaunchAction(
                     first as W5.v_2, busyState, second as M131Application, campaignId, campaign,
-                    sixth as v0.V_2, seventh as v0.V_2, eighth as v0.V_2
+                    sixth as v0.V_2<Any?>, seventh as v0.V_2<Any?>, eighth as v0.V_2<Any?>
                 )
                 composer.k0(action)
                 remembered = action
@@ -223,7 +223,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                 composer.q(false)
             } else {
                 composer.q(false)
-                val sectionState = seventh as v0.V_2
+                val sectionState = seventh as v0.V_2<Any?>
                 val section = sectionState.value as OrganizationSection?
                 val sectionIndex = if (section == null) -1 else OrganizationSectionMapping.switchMap[section.ordinal]
                 val application = fourth as M131Application
@@ -235,10 +235,10 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                         // of this branch, not captured when the branch is first composed.
                         val superuser = application.currentUser().isSuperuser
                         val topBar = D0.o_2.d(
-                            -1363058475, ScreenContentLambda5(5, entity, application, eighth as v0.V_2), composer
+                            -1363058475, ScreenContentLambda5(5, entity, application, eighth as v0.V_2<Any?>), composer
                         )
                         composer.Z(-1633490746)
-                        val organizationState = fifth as v0.V_2
+                        val organizationState = fifth as v0.V_2<Any?>
                         // The open callback is rebuilt when the organization state instance
                         // changes. It always writes to the same sectionState, which has no key of
                         // its own.
@@ -479,8 +479,8 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                 var remembered = composer.N()
                 if (invalid || remembered === v0.k_2.a) {
                     val action = RestoreTrashItemAction(
-                        scope, application, item, fifth as v0.V_2, sixth as v0.V_2, entity, seventh as v0.V_2,
-                        eighth as v0.V_2
+                        scope, application, item, fifth as v0.V_2<Any?>, sixth as v0.V_2<Any?>, entity, seventh as v0.V_2<Any?>,
+                        eighth as v0.V_2<Any?>
                     )
                     composer.k0(action)
                     remembered = action
@@ -541,7 +541,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
             // The stored URL comes from the settings object, while the picked Uri comes from the
             // state. A null Uri means nothing new has been picked.
             val headerLogoUrl = AdminForms.stringValue(settings, "header_logo_url")
-            val headerLogoState = fourth as v0.V_2
+            val headerLogoState = fourth as v0.V_2<Any?>
             val headerLogo = headerLogoState.value as Uri?
             composer.Z(5004770)
             var rememberedHeaderLogo = composer.N()
@@ -555,7 +555,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
             composer.q(false)
             AdminForms.ImageSettingField("Logo Kestrel", headerLogoUrl, headerLogo, onHeaderLogo, composer, 3078)
             val backgroundUrl = AdminForms.stringValue(settings, "background_url")
-            val backgroundState = fifth as v0.V_2
+            val backgroundState = fifth as v0.V_2<Any?>
             val background = backgroundState.value as Uri?
             composer.Z(5004770)
             var rememberedBackground = composer.N()
@@ -567,7 +567,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
             composer.q(false)
             AdminForms.ImageSettingField("Pozad\u00ed Kestrel", backgroundUrl, background, onBackground, composer, 3078)
             val trainsHeaderLogoUrl = AdminForms.stringValue(settings, "trains_header_logo_url")
-            val trainsHeaderLogoState = sixth as v0.V_2
+            val trainsHeaderLogoState = sixth as v0.V_2<Any?>
             val trainsHeaderLogo = trainsHeaderLogoState.value as Uri?
             composer.Z(5004770)
             var rememberedTrainsHeaderLogo = composer.N()
@@ -581,7 +581,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                 "Logo Heron Trips", trainsHeaderLogoUrl, trainsHeaderLogo, onTrainsHeaderLogo, composer, 3078
             )
             val trainsBackgroundUrl = AdminForms.stringValue(settings, "trains_background_url")
-            val trainsBackgroundState = seventh as v0.V_2
+            val trainsBackgroundState = seventh as v0.V_2<Any?>
             val trainsBackground = trainsBackgroundState.value as Uri?
             composer.Z(5004770)
             var rememberedTrainsBackground = composer.N()
@@ -595,7 +595,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                 "Pozad\u00ed Heron Trips", trainsBackgroundUrl, trainsBackground, onTrainsBackground, composer, 3078
             )
             val qrLogoUrl = AdminForms.stringValue(settings, "qr_logo_url")
-            val qrLogoState = eighth as v0.V_2
+            val qrLogoState = eighth as v0.V_2<Any?>
             val qrLogo = qrLogoState.value as Uri?
             composer.Z(5004770)
             var rememberedQrLogo = composer.N()
@@ -623,10 +623,10 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
             composer.T()
         } else {
             val options = SystemErrorOptions.defaults
-            val detailState = first as v0.V_2
+            val detailState = first as v0.V_2<Any?>
             val detail = detailState.value as SystemErrorDetailDto?
-            val busyState = third as v0.V_2
-            val deleteRequestState = second as v0.V_2
+            val busyState = third as v0.V_2<Any?>
+            val deleteRequestState = second as v0.V_2<Any?>
             // With a detail open, only the single delete is offered, even if the list also has
             // entries.
             if (detail != null) {
@@ -647,7 +647,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                 )
                 composer.q(false)
             } else {
-                val list = (fourth as v0.V_2).value as SystemErrorListDto?
+                val list = (fourth as v0.V_2<Any?>).value as SystemErrorListDto?
                 val total = list?.metrics?.total ?: 0
                 // For example, a total of 3 shows delete all, while a total of 0 closes an empty
                 // group and shows nothing.
@@ -676,7 +676,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
             // The reload action is created once with no keys and keeps the states and the two
             // v0.a0_2 values from first composition.
             if (remembered === v0.k_2.a) {
-                remembered = ReloadAction(fifth as v0.V_2, sixth as v0.a0_2, seventh as v0.a0_2, 1)
+                remembered = ReloadAction(fifth as v0.V_2<Any?>, sixth as v0.a0_2, seventh as v0.a0_2, 1)
                 composer.k0(remembered)
             }
             composer.q(false)
@@ -684,7 +684,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
             // for the button to work.
             s0.Q1.g(
                 remembered as Function0<Unit>, null,
-                !((eighth as v0.V_2).value as Boolean) && !(busyState.value as Boolean), null,
+                !((eighth as v0.V_2<Any?>).value as Boolean) && !(busyState.value as Boolean), null,
                 SystemErrorBarContent.reloadIcon, composer, 196614, 26
             )
         }
@@ -1184,8 +1184,8 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                     // The two promotion actions share the busy and result states. While either is
                     // running, both buttons are disabled.
                     var rememberedFirst = composer.N()
-                    val busyState = seventh as v0.V_2
-                    val resultState = eighth as v0.V_2
+                    val busyState = seventh as v0.V_2<Any?>
+                    val resultState = eighth as v0.V_2<Any?>
                     if (invalidFirst || rememberedFirst === v0.k_2.a) {
                         rememberedFirst = PromotionAction(scope, application, title, text, context, busyState, resultState, 0)
                         composer.k0(rememberedFirst)
@@ -1232,7 +1232,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                 // These are the fare filters. All five are disabled while the workspace is
                 // loading.
                 if ((changed and 0x11) != 16 || !composer.C()) {
-                    val directionState = third as v0.V_2
+                    val directionState = third as v0.V_2<Any?>
                     val direction = directionState.value as String
                     // An empty id means all directions. It is placed before the catalog entries so
                     // it stays first.
@@ -1260,7 +1260,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                     val onDirectionChange = rememberedDirection as Function1<Any?, Unit>
                     composer.q(false)
                     FormWidgets.OptionSelector(6, onDirectionChange, "Cesta", direction, allDirections, composer, directionEnabled)
-                    val categoryState = fifth as v0.V_2
+                    val categoryState = fifth as v0.V_2<Any?>
                     val category = categoryState.value as String
                     val categoryDefaults = listOf(Pair("", "V\u0161echny kategorie"))
                     val categoryOptions = FormWidgets.objectList(catalog, "categories").map {
@@ -1281,7 +1281,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                         6, onCategoryChange, "Kategorie cestuj\u00edc\u00edho", category, allCategories, composer,
                         categoryEnabled
                     )
-                    val seatCategoryState = sixth as v0.V_2
+                    val seatCategoryState = sixth as v0.V_2<Any?>
                     val seatCategory = seatCategoryState.value as String
                     // For seat category, "*" means all and an empty string means no special
                     // category. The two values are distinct, so neither can stand for the other.
@@ -1307,7 +1307,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                         6, onSeatCategoryChange, "Kategorie m\u00edsta", seatCategory, allSeatCategories, composer,
                         seatCategoryEnabled
                     )
-                    val channelState = seventh as v0.V_2
+                    val channelState = seventh as v0.V_2<Any?>
                     val channel = channelState.value as String
                     // Sales channel and fare type use fixed lists with no "all" entry. A state
                     // value outside a list is passed to the selector as it is.
@@ -1349,7 +1349,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                         NodeOutlines.updateCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
                     }
                     v0.b_2.A(g1.k_2.d, boxNodeModifier, composer)
-                    val fareTypeState = eighth as v0.V_2
+                    val fareTypeState = eighth as v0.V_2<Any?>
                     val fareType = fareTypeState.value as String
                     val fareTypeOptions = listOf(
                         Pair("single", "Jednosm\u011brn\u00e9 ceny"),
@@ -1429,8 +1429,8 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                     var remembered = composer.N()
                     if (invalid || remembered === v0.k_2.a) {
                         remembered = LaunchAction(
-                            scope, sixth as v0.V_2, application, organization, opportunity, onApplied,
-                            seventh as v0.V_2, eighth as v0.V_2
+                            scope, sixth as v0.V_2<Any?>, application, organization, opportunity, onApplied,
+                            seventh as v0.V_2<Any?>, eighth as v0.V_2<Any?>
                         )
                         composer.k0(remembered)
                     }

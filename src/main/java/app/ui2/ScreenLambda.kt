@@ -19,11 +19,11 @@ import kotlin.reflect.KFunction
  */
 class ScreenLambda private constructor(
         val listHolder: Any?,
-        val textState: v0.V_2,
-        val colorState: v0.V_2,
-        val spacingState: v0.V_2,
-        val alignmentState: v0.V_2,
-        val blockType: v0.V_2,
+        val textState: v0.V_2<Any?>,
+        val colorState: v0.V_2<Any?>,
+        val spacingState: v0.V_2<Any?>,
+        val alignmentState: v0.V_2<Any?>,
+        val blockType: v0.V_2<Any?>,
         val imageState: Any?,
         val buttonState: Any?,
         val listState: Any?,
@@ -41,16 +41,16 @@ class ScreenLambda private constructor(
      */
     constructor(
             values: F0.y_2,
-            enabledState: v0.V_2,
-            portState: v0.V_2,
-            passwordState: v0.V_2,
-            timeoutState: v0.V_2,
-            imapEnabledState: v0.V_2,
-            imapPortState: v0.V_2,
-            imapPasswordState: v0.V_2,
-            imapUsesSmtpPasswordState: v0.V_2,
-            deliveryReceiptState: v0.V_2,
-            readReceiptState: v0.V_2
+            enabledState: v0.V_2<Any?>,
+            portState: v0.V_2<Any?>,
+            passwordState: v0.V_2<Any?>,
+            timeoutState: v0.V_2<Any?>,
+            imapEnabledState: v0.V_2<Any?>,
+            imapPortState: v0.V_2<Any?>,
+            imapPasswordState: v0.V_2<Any?>,
+            imapUsesSmtpPasswordState: v0.V_2<Any?>,
+            deliveryReceiptState: v0.V_2<Any?>,
+            readReceiptState: v0.V_2<Any?>
     ) : this(values, enabledState, portState, passwordState, timeoutState, imapEnabledState, imapPortState,
             imapPasswordState, imapUsesSmtpPasswordState, deliveryReceiptState, readReceiptState, 2)
 
@@ -67,11 +67,11 @@ class ScreenLambda private constructor(
             application: M131Application,
             opportunity: VolunteerOpportunityDto,
             organization: VolunteerOrganizationDto,
-            expandedState: v0.V_2,
-            inputState: v0.V_2,
-            busyState: v0.V_2,
-            errorState: v0.V_2,
-            resultState: v0.V_2
+            expandedState: v0.V_2<Any?>,
+            inputState: v0.V_2<Any?>,
+            busyState: v0.V_2<Any?>,
+            errorState: v0.V_2<Any?>,
+            resultState: v0.V_2<Any?>
     ) : this(organization, expandedState, inputState, busyState, errorState, resultState, opportunity, onAction,
             onSecondaryAction, scope, application, 5)
 
@@ -83,15 +83,15 @@ class ScreenLambda private constructor(
     constructor(
             scope: W5.v_2,
             revisionState: v0.a0_2,
-            loadingState: v0.V_2,
+            loadingState: v0.V_2<Any?>,
             application: M131Application,
             entity: OrganizationEntity,
-            warningState: v0.V_2,
-            errorState: v0.V_2,
-            noticeState: v0.V_2,
-            resultState: v0.V_2,
-            previewState: v0.V_2,
-            detailState: v0.V_2
+            warningState: v0.V_2<Any?>,
+            errorState: v0.V_2<Any?>,
+            noticeState: v0.V_2<Any?>,
+            resultState: v0.V_2<Any?>,
+            previewState: v0.V_2<Any?>,
+            detailState: v0.V_2<Any?>
     ) : this(revisionState, loadingState, warningState, errorState, noticeState, resultState, previewState,
             detailState, entity, scope, application, 1)
 
@@ -102,16 +102,16 @@ class ScreenLambda private constructor(
      */
     constructor(
             dto: AIAdministrationDto,
-            selectedOrganizationState: v0.V_2,
-            leftProfileState: v0.V_2,
-            rightProfileState: v0.V_2,
+            selectedOrganizationState: v0.V_2<Any?>,
+            leftProfileState: v0.V_2<Any?>,
+            rightProfileState: v0.V_2<Any?>,
             scope: W5.v_2,
             application: M131Application,
-            resultState: v0.V_2,
-            loadingState: v0.V_2,
-            errorState: v0.V_2,
-            promptState: v0.V_2,
-            outputState: v0.V_2
+            resultState: v0.V_2<Any?>,
+            loadingState: v0.V_2<Any?>,
+            errorState: v0.V_2<Any?>,
+            promptState: v0.V_2<Any?>,
+            outputState: v0.V_2<Any?>
     ) : this(dto, selectedOrganizationState, leftProfileState, rightProfileState, resultState, loadingState,
             errorState, promptState, outputState, scope, application, 0)
 
@@ -122,16 +122,16 @@ class ScreenLambda private constructor(
      */
     constructor(
             entity: TrainLocationSessionEntity?,
-            sharingState: v0.V_2,
+            sharingState: v0.V_2<Any?>,
             context: Context,
-            activeSessionState: v0.V_2,
+            activeSessionState: v0.V_2<Any?>,
             scope: W5.v_2,
             application: M131Application,
-            busyState: v0.V_2,
-            errorState: v0.V_2,
-            otherSessionState: v0.V_2,
-            settingsFlagState: v0.V_2,
-            extraSettingsFlagState: v0.V_2
+            busyState: v0.V_2<Any?>,
+            errorState: v0.V_2<Any?>,
+            otherSessionState: v0.V_2<Any?>,
+            settingsFlagState: v0.V_2<Any?>,
+            extraSettingsFlagState: v0.V_2<Any?>
     ) : this(entity, sharingState, activeSessionState, busyState, errorState, otherSessionState, settingsFlagState,
             extraSettingsFlagState, context, scope, application, 4)
 
@@ -141,17 +141,17 @@ class ScreenLambda private constructor(
      * Function1, so their order here must match those casts.
      */
     constructor(
-            selectionState: v0.V_2,
+            selectionState: v0.V_2<Any?>,
             context: Context,
             onAction: Function1<*, *>,
             onSubmit: Function2<*, *, *>,
             onSecondaryAction: Function1<*, *>,
-            loadingState: v0.V_2,
-            organizationsState: v0.V_2,
-            detailState: v0.V_2,
-            queryState: v0.V_2,
-            loadState: v0.V_2,
-            inputState: v0.V_2
+            loadingState: v0.V_2<Any?>,
+            organizationsState: v0.V_2<Any?>,
+            detailState: v0.V_2<Any?>,
+            queryState: v0.V_2<Any?>,
+            loadState: v0.V_2<Any?>,
+            inputState: v0.V_2<Any?>
     ) : this(context, selectionState, loadingState, organizationsState, detailState, queryState, loadState,
             inputState, onAction, onSubmit, onSecondaryAction, 3)
 
@@ -206,10 +206,10 @@ class ScreenLambda private constructor(
                     composer.q(false)
                     v0.b_2.i(organizations, profileList, selectedOrganization, effectBlock, composer)
                     val application = listSettingsState as M131Application
-                    val promptState = buttonState as v0.V_2
-                    val outputState = listState as v0.V_2
+                    val promptState = buttonState as v0.V_2<Any?>
+                    val outputState = listState as v0.V_2<Any?>
                     val scope = originalListState as W5.v_2
-                    val errorState = imageState as v0.V_2
+                    val errorState = imageState as v0.V_2<Any?>
                     // The comparison content captures the same textState, colorState and
                     // spacingState as the effect, plus scope, application and the error, prompt
                     // and output states.
@@ -280,9 +280,9 @@ class ScreenLambda private constructor(
                     actionInputsChanged = actionInputsChanged or composer.h(noticeState)
                     val resultState = blockType
                     actionInputsChanged = actionInputsChanged or composer.h(resultState)
-                    val previewState = imageState as v0.V_2
+                    val previewState = imageState as v0.V_2<Any?>
                     actionInputsChanged = actionInputsChanged or composer.h(previewState)
-                    val detailState = buttonState as v0.V_2
+                    val detailState = buttonState as v0.V_2<Any?>
                     actionInputsChanged = actionInputsChanged or composer.h(detailState)
                     var loadAction = composer.N()
                     if (actionInputsChanged || loadAction == emptyValue) {
@@ -308,7 +308,7 @@ class ScreenLambda private constructor(
                     composer.q(false)
                     // The preview section appears only while previewState holds a non-null
                     // OrganizationSitePreviewDto.
-                    val preview = (imageState as v0.V_2).getValue() as OrganizationSitePreviewDto?
+                    val preview = (imageState as v0.V_2<Any?>).getValue() as OrganizationSitePreviewDto?
                     if (preview != null) {
                         FormComponents.sitePreview(preview, composer, 0)
                     }
@@ -460,7 +460,7 @@ class ScreenLambda private constructor(
                     val onImapHostChange = imapHostSetter as Function1<*, *>
                     composer.q(false)
                     FormComponents.textFieldRow(3078, 4, onImapHostChange, "IMAP server", imapHostText, composer, false)
-                    val imapPortState = imageState as v0.V_2
+                    val imapPortState = imageState as v0.V_2<Any?>
                     val imapPort = imapPortState.getValue() as String?
                     composer.Z(5004770)
                     var imapPortSetter = composer.N()
@@ -483,7 +483,7 @@ class ScreenLambda private constructor(
                     composer.q(false)
                     FormComponents.textFieldRow(3078, 4, onImapUsernameChange, "IMAP u\u017eivatel", imapUsernameText,
                             composer, false)
-                    val imapPasswordState = buttonState as v0.V_2
+                    val imapPasswordState = buttonState as v0.V_2<Any?>
                     val imapPassword = imapPasswordState.getValue() as String?
                     composer.Z(5004770)
                     var imapPasswordSetter = composer.N()
@@ -518,7 +518,7 @@ class ScreenLambda private constructor(
                     val onImapFolderChange = imapFolderSetter as Function1<*, *>
                     composer.q(false)
                     FormComponents.textFieldRow(3078, 4, onImapFolderChange, "Slo\u017eka", imapFolderText, composer, false)
-                    val imapUsesSmtpPasswordState = listState as v0.V_2
+                    val imapUsesSmtpPasswordState = listState as v0.V_2<Any?>
                     val imapUsesSmtpPassword = imapUsesSmtpPasswordState.getValue() as Boolean
                     composer.Z(5004770)
                     var imapUsesSmtpPasswordSetter = composer.N()
@@ -530,7 +530,7 @@ class ScreenLambda private constructor(
                     composer.q(false)
                     FormComponents.switchRow(390, onImapUsesSmtpPasswordChange,
                             "IMAP pou\u017e\u00edv\u00e1 SMTP heslo", composer, imapUsesSmtpPassword)
-                    val deliveryReceiptState = originalListState as v0.V_2
+                    val deliveryReceiptState = originalListState as v0.V_2<Any?>
                     val deliveryReceipt = deliveryReceiptState.getValue() as Boolean
                     composer.Z(5004770)
                     var deliveryReceiptSetter = composer.N()
@@ -542,7 +542,7 @@ class ScreenLambda private constructor(
                     composer.q(false)
                     FormComponents.switchRow(390, onDeliveryReceiptChange,
                             "\u017d\u00e1dat potvrzen\u00ed doru\u010den\u00ed", composer, deliveryReceipt)
-                    val readReceiptState = listSettingsState as v0.V_2
+                    val readReceiptState = listSettingsState as v0.V_2<Any?>
                     val readReceipt = readReceiptState.getValue() as Boolean
                     composer.Z(5004770)
                     var readReceiptSetter = composer.N()
@@ -571,7 +571,7 @@ class ScreenLambda private constructor(
                 } else {
                     val loadingState = colorState
                     val loading = loadingState.getValue() as Boolean
-                    val detailState: v0.O0_2 = alignmentState
+                    val detailState: v0.O0_2<Any?> = alignmentState
                     val organizationsState = spacingState
                     // The full-area progress indicator appears only while loading is true, the
                     // organizations list is empty and no detail is held. In every other state the
@@ -636,7 +636,7 @@ class ScreenLambda private constructor(
                             composer.Z(1064792627)
                             val detailModifier = androidx.compose.foundation.layout.a_2.k(modifier, padding)
                             val detail = detailState.getValue() as PublicOrganizationDetailDto?
-                            val loadState = (imageState as v0.V_2).getValue() as OrganizationDetailState?
+                            val loadState = (imageState as v0.V_2<Any?>).getValue() as OrganizationDetailState?
                             val detailLoading = loadingState.getValue() as Boolean
                             val query = queryState.getValue() as String?
                             composer.Z(5004770)
@@ -645,7 +645,7 @@ class ScreenLambda private constructor(
                             // is not seen here.
                             var inputSetter = composer.N()
                             if (inputSetter == emptyValue) {
-                                val inputState = buttonState as v0.V_2
+                                val inputState = buttonState as v0.V_2<Any?>
                                 inputSetter = DetailStateSetter(10, inputState)
                                 composer.k0(inputSetter)
                             }
@@ -759,10 +759,10 @@ class ScreenLambda private constructor(
                     // messageState is a val, so every path must assign it exactly once. Both
                     // outcomes of the cache check and the null-entity branch set it to errorState
                     // before the shared message below reads it.
-                    val messageState: v0.O0_2
+                    val messageState: v0.O0_2<Any?>
                     if (entity != null) {
                         composer.Z(-1776877680)
-                        val activeSessionState: v0.O0_2 = colorState
+                        val activeSessionState: v0.O0_2<Any?> = colorState
                         // There are three status texts: active id equal to entity.id with
                         // startSynced, equal without startSynced, and any other id, including
                         // null.
@@ -843,7 +843,7 @@ class ScreenLambda private constructor(
                         composer.q(true)
                         composer.q(false)
                     } else {
-                        val busy: v0.O0_2 = busyState
+                        val busy: v0.O0_2<Any?> = busyState
                         messageState = errorState
                         composer.Z(-1774809639)
                         val otherSessionState = blockType
@@ -887,7 +887,7 @@ class ScreenLambda private constructor(
                     // Each settings button appears only while its flag state (imageState or
                     // buttonState) holds true. Both actions are rebuilt when context reports a
                     // change and differ only by the index 1 or 2.
-                    if ((imageState as v0.V_2).getValue() as Boolean) {
+                    if ((imageState as v0.V_2<Any?>).getValue() as Boolean) {
                         composer.Z(5004770)
                         val contextChanged = composer.j(context)
                         var settingsAction = composer.N()
@@ -902,7 +902,7 @@ class ScreenLambda private constructor(
                     }
                     composer.q(false)
                     composer.Z(912621972)
-                    if ((buttonState as v0.V_2).getValue() as Boolean) {
+                    if ((buttonState as v0.V_2<Any?>).getValue() as Boolean) {
                         composer.Z(5004770)
                         val contextChanged = composer.j(context)
                         var extraSettingsAction = composer.N()

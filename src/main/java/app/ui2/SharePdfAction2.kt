@@ -15,9 +15,9 @@ class SharePdfAction2(
     @JvmField val context: Context,
     @JvmField val fileName: String,
     @JvmField val documentName: String,
-    @JvmField val messageState: v0.V_2,
-    @JvmField val errorState: v0.V_2,
-    @JvmField val busyState: v0.V_2,
+    @JvmField val messageState: v0.V_2<Any?>,
+    @JvmField val errorState: v0.V_2<Any?>,
+    @JvmField val busyState: v0.V_2<Any?>,
     completion: C5.d_2,
 ) : E5.j_2(2, completion), M5.e {
     @JvmField var pendingFileName: String? = null

@@ -2,7 +2,7 @@ package app.ui2
 
 class StateSetter3(
     @JvmField val kind: Int,
-    @JvmField val state: v0.V_2,
+    @JvmField val state: v0.V_2<Any?>,
 ) : Function1<Any?, Any?> {
 
     /**

@@ -15,23 +15,23 @@ class SystemMailboxScreen : (Any?) -> Unit {
      * the instance.
      */
     val kind: Int
-    val mainState: v0.V_2
+    val mainState: v0.V_2<Any?>
     val scope: W5.v_2
     val application: M131Application
-    val itemState: v0.V_2
-    val busyState: v0.V_2
-    val messageState: v0.V_2
-    val errorState: v0.V_2
+    val itemState: v0.V_2<Any?>
+    val busyState: v0.V_2<Any?>
+    val messageState: v0.V_2<Any?>
+    val errorState: v0.V_2<Any?>
     val hostState: v0.a0_2
 
     constructor(
-        conversations: v0.V_2,
+        conversations: v0.V_2<Any?>,
         scope: W5.v_2,
         application: M131Application,
-        itemState: v0.V_2,
-        busyState: v0.V_2,
-        messageState: v0.V_2,
-        errorState: v0.V_2,
+        itemState: v0.V_2<Any?>,
+        busyState: v0.V_2<Any?>,
+        messageState: v0.V_2<Any?>,
+        errorState: v0.V_2<Any?>,
         hostState: v0.a0_2,
     ) {
         kind = 1
@@ -46,13 +46,13 @@ class SystemMailboxScreen : (Any?) -> Unit {
     }
 
     constructor(
-        dialogVisible: v0.V_2,
+        dialogVisible: v0.V_2<Any?>,
         application: M131Application,
-        itemState: v0.V_2,
+        itemState: v0.V_2<Any?>,
         scope: W5.v_2,
-        busyState: v0.V_2,
-        messageState: v0.V_2,
-        errorState: v0.V_2,
+        busyState: v0.V_2<Any?>,
+        messageState: v0.V_2<Any?>,
+        errorState: v0.V_2<Any?>,
         hostState: v0.a0_2,
     ) {
         kind = 0

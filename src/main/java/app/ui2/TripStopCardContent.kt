@@ -2,14 +2,14 @@ package app.ui2
 
 import shared.Outlines
 
-class TripStopCardContent(stop: RouteLeg, readOnly: Boolean, editingState: v0.V_2, index: Int, isLast: Boolean, showTimes: v0.V_2, timeState: v0.V_2) : M5.f_2 {
+class TripStopCardContent(stop: RouteLeg, readOnly: Boolean, editingState: v0.V_2<Any?>, index: Int, isLast: Boolean, showTimes: v0.V_2<Any?>, timeState: v0.V_2<Any?>) : M5.f_2 {
     @JvmField val stop: RouteLeg = stop
     @JvmField val readOnly: Boolean = readOnly
-    @JvmField val editingState: v0.V_2 = editingState
+    @JvmField val editingState: v0.V_2<Any?> = editingState
     @JvmField val index: Int = index
     @JvmField val isLast: Boolean = isLast
-    @JvmField val showTimes: v0.V_2 = showTimes
-    @JvmField val timeState: v0.V_2 = timeState
+    @JvmField val showTimes: v0.V_2<Any?> = showTimes
+    @JvmField val timeState: v0.V_2<Any?> = timeState
 
     override fun e(obj: Any?, p1: Any?, p2: Any?): Any? {
         val composer = p1 as v0.n_2
@@ -104,7 +104,7 @@ class TripStopCardContent(stop: RouteLeg, readOnly: Boolean, editingState: v0.V_
                         OverrideControls.fieldOverrideSwitch(6, onToggle as M5.c_2, "Vlastn\u00ed p\u0159\u00edjezd", composer, contains)
                     }
                     composer.q(false)
-                    val showTimesState: v0.O0_2 = showTimes
+                    val showTimesState: v0.O0_2<Any?> = showTimes
                     // A time can be edited only while times are shown and that field has its own
                     // override.
                     val arrivalEditable = (showTimesState.value as Boolean) && overridden.contains("arrival_at")

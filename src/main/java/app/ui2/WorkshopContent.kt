@@ -32,11 +32,11 @@ class WorkshopContent private constructor(
    */
   constructor(
     onPrimary: Function0<*>?,
-    errorMessage: v0.V_2,
+    errorMessage: v0.V_2<Any?>,
     busy: Boolean,
     onSecondary: Function0<*>?,
-    firstState: v0.V_2,
-    secondState: v0.V_2,
+    firstState: v0.V_2<Any?>,
+    secondState: v0.V_2<Any?>,
     template: TicketWorkshopTemplateDto,
     onApplied: M5.e,
   ) : this(6, busy, onPrimary, onSecondary, errorMessage, firstState, secondState, template, onApplied)
@@ -49,11 +49,11 @@ class WorkshopContent private constructor(
   constructor(
     summary: ReservationRideSummaryDto?,
     onSubmit: M5.h_2,
-    firstChoice: v0.V_2,
-    secondChoice: v0.V_2,
-    singleRide: v0.V_2,
-    selectedRide: v0.V_2,
-    note: v0.V_2,
+    firstChoice: v0.V_2<Any?>,
+    secondChoice: v0.V_2<Any?>,
+    singleRide: v0.V_2<Any?>,
+    selectedRide: v0.V_2<Any?>,
+    note: v0.V_2<Any?>,
     busy: Boolean,
   ) : this(5, busy, summary, onSubmit, firstChoice, secondChoice, singleRide, selectedRide, note)
 
@@ -97,10 +97,10 @@ class WorkshopContent private constructor(
     controller: CreationController,
     enabled: Boolean,
     kindLabels: Map<*, *>,
-    searchQuery: v0.V_2,
+    searchQuery: v0.V_2<Any?>,
     selectedKind: String,
-    kindMenuExpanded: v0.V_2,
-    kindSelection: v0.V_2,
+    kindMenuExpanded: v0.V_2<Any?>,
+    kindSelection: v0.V_2<Any?>,
   ) : this(0, enabled, state, controller, searchQuery, kindMenuExpanded, kindSelection, kindLabels, selectedKind)
 
   /**
@@ -124,13 +124,13 @@ class WorkshopContent private constructor(
    */
   constructor(
     enabled: Boolean,
-    subject: v0.V_2,
-    body: v0.V_2,
-    savedState: v0.V_2,
-    messageState: v0.V_2,
-    templateState: v0.V_2,
-    channelState: v0.V_2,
-    statusState: v0.V_2,
+    subject: v0.V_2<Any?>,
+    body: v0.V_2<Any?>,
+    savedState: v0.V_2<Any?>,
+    messageState: v0.V_2<Any?>,
+    templateState: v0.V_2<Any?>,
+    channelState: v0.V_2<Any?>,
+    statusState: v0.V_2<Any?>,
   ) : this(1, enabled, messageState, templateState, subject, body, savedState, channelState, statusState)
 
   /**
@@ -314,11 +314,11 @@ class WorkshopContent private constructor(
     if ((flags and 0x11) == 16 && composer.C()) {
       composer.T()
     } else {
-      val selectedRide = fifth as v0.V_2
-      val secondChoice = fourth as v0.V_2
-      val firstChoice = third as v0.V_2
+      val selectedRide = fifth as v0.V_2<Any?>
+      val secondChoice = fourth as v0.V_2<Any?>
+      val firstChoice = third as v0.V_2<Any?>
       val summary = first as ReservationRideSummaryDto?
-      val singleRide = data as v0.V_2
+      val singleRide = data as v0.V_2<Any?>
       var canSubmit: Boolean
       // With no summary there is nothing to submit, so the button stays disabled.
       if (summary != null) {
@@ -344,7 +344,7 @@ class WorkshopContent private constructor(
       val summaryChanged = composer.j(summary) or composer.h(second as M5.h_2)
       val firstChanged = composer.h(firstChoice) or summaryChanged
       val secondChanged = composer.h(secondChoice) or firstChanged or composer.h(singleRide)
-      val submitChanged = composer.h(selectedRide) or secondChanged or composer.h(sixth as v0.V_2)
+      val submitChanged = composer.h(selectedRide) or secondChanged or composer.h(sixth as v0.V_2<Any?>)
       var submit = composer.N()
       if (submitChanged || submit === v0.k_2.a) {
         // The trailing 13 and the nested content index 19 select behaviour inside the shared
@@ -352,11 +352,11 @@ class WorkshopContent private constructor(
         val action = ReservationSubmit(
           first as ReservationRideSummaryDto?,
           second as M5.h_2,
-          third as v0.V_2,
-          fourth as v0.V_2,
-          data as v0.V_2,
-          fifth as v0.V_2,
-          sixth as v0.V_2,
+          third as v0.V_2<Any?>,
+          fourth as v0.V_2<Any?>,
+          data as v0.V_2<Any?>,
+          fifth as v0.V_2<Any?>,
+          sixth as v0.V_2<Any?>,
           13
         )
         composer.k0(action)
@@ -485,7 +485,7 @@ class WorkshopContent private constructor(
             val kindButtonModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
             composer.Z(5004770)
             var openMenu = composer.N()
-            val menuExpanded = fourth as v0.V_2
+            val menuExpanded = fourth as v0.V_2<Any?>
             // These StateToggle callbacks capture only menuExpanded and are created once, with no
             // change check, because the same state holder is passed on every composition.
             if (openMenu === empty) {
@@ -506,13 +506,13 @@ class WorkshopContent private constructor(
             }
             val onCloseMenu = closeMenu as Function0<Unit>
             composer.q(false)
-            val kindSelection = data as v0.V_2
+            val kindSelection = data as v0.V_2<Any?>
             s0.l_2.a(
               expanded, onCloseMenu, null, 0L, null, null, null, 0L, 0.0f, 0.0f,
               D0.o_2.d(982792525, KindMenuContent(kindLabels, kindSelection, menuExpanded, 6), composer), composer, 48, 2044
             )
             composer.q(true)
-            val searchQuery = third as v0.V_2
+            val searchQuery = third as v0.V_2<Any?>
             val query = searchQuery.value as String
             val searchModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
             composer.Z(5004770)
@@ -646,7 +646,7 @@ class WorkshopContent private constructor(
         if ((flags and 0x11) == 16 && composer.C()) {
           composer.T()
         } else {
-          val subject = third as v0.V_2
+          val subject = third as v0.V_2<Any?>
           val subjectText = subject.value as String
           composer.Z(5004770)
           // The subject and body updaters are created once without a change check. A new state
@@ -658,7 +658,7 @@ class WorkshopContent private constructor(
           }
           val onSubjectChange = updateSubject as Function1<Any?, Unit>
           composer.q(false)
-          val body = fourth as v0.V_2
+          val body = fourth as v0.V_2<Any?>
           val bodyText = body.value as String
           composer.Z(5004770)
           var updateBody = composer.N()
@@ -670,19 +670,19 @@ class WorkshopContent private constructor(
           composer.q(false)
           composer.Z(-1224400529)
           var save = composer.N()
-          val templateState = second as v0.V_2
+          val templateState = second as v0.V_2<Any?>
           if (save === empty) {
             // MessageSave receives data, first, second, third, fifth and sixth, which are
             // statusState, messageState, templateState, subject, channelState and statusState. The
             // leading 0 selects its behaviour.
             save = MessageSave(
               0,
-              data as v0.V_2,
-              first as v0.V_2,
+              data as v0.V_2<Any?>,
+              first as v0.V_2<Any?>,
               templateState,
-              third as v0.V_2,
-              fifth as v0.V_2,
-              sixth as v0.V_2
+              third as v0.V_2<Any?>,
+              fifth as v0.V_2<Any?>,
+              sixth as v0.V_2<Any?>
             )
             composer.k0(save)
           }
@@ -690,8 +690,8 @@ class WorkshopContent private constructor(
           composer.q(false)
           composer.Z(-1746271574)
           var selectTemplate = composer.N()
-          val statusState = sixth as v0.V_2
-          val channelState = fifth as v0.V_2
+          val statusState = sixth as v0.V_2<Any?>
+          val channelState = fifth as v0.V_2<Any?>
           if (selectTemplate === empty) {
             selectTemplate = MessageTemplateSelect(templateState, channelState, statusState, 0)
             composer.k0(selectTemplate)
@@ -932,7 +932,7 @@ class WorkshopContent private constructor(
           composer.T()
         } else {
           // A null error message draws no error view.
-          val errorMessage = (third as v0.V_2).value as String?
+          val errorMessage = (third as v0.V_2<Any?>).value as String?
           composer.Z(709371803)
           if (errorMessage != null) {
             StatusViews.ErrorMessage(0, errorMessage, composer)
@@ -982,11 +982,11 @@ class WorkshopContent private constructor(
           // optional secondary button.
           val weight = LayoutWeightElement(1.0f, true)
           composer.Z(-1224400529)
-          val errorState = third as v0.V_2
+          val errorState = third as v0.V_2<Any?>
           val errorChanged = composer.h(errorState)
-          val firstState = fourth as v0.V_2
+          val firstState = fourth as v0.V_2<Any?>
           val firstChanged = errorChanged or composer.h(firstState)
-          val secondState = data as v0.V_2
+          val secondState = data as v0.V_2<Any?>
           val secondChanged = firstChanged or composer.h(secondState)
           val template = fifth as TicketWorkshopTemplateDto
           val templateChanged = secondChanged or composer.h(template)

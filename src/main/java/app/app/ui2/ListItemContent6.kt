@@ -145,7 +145,7 @@ class ListItemContent6 : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any?> {
                     val moderator = (firstCapture as ArrayList<*>)[index] as GalleryModeratorUserDto
                     composer.Z(-749984999)
                     // A null assigned id means no moderator is selected, so no row is highlighted.
-                    val assignedId = (secondCapture as v0.V_2).value as Long?
+                    val assignedId = (secondCapture as v0.V_2<Any?>).value as Long?
                     val id = moderator.id
                     // Equality of boxed Long values is structural here, so the id compares
                     // correctly even for values outside the small-number cache.
@@ -154,7 +154,7 @@ class ListItemContent6 : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any?> {
                     val invalid = composer.h(moderator)
                     var remembered = composer.N()
                     if (invalid || remembered === v0.k_2.a) {
-                        val selection = thirdCapture as v0.V_2
+                        val selection = thirdCapture as v0.V_2<Any?>
                         remembered = ModeratorClickAction(moderator, selection, 1)
                         composer.k0(remembered)
                     }
@@ -212,7 +212,7 @@ class ListItemContent6 : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any?> {
                         val invalid = composer.j(video)
                         var remembered = composer.N()
                         if (invalid || remembered === empty) {
-                            val editing = thirdCapture as v0.V_2
+                            val editing = thirdCapture as v0.V_2<Any?>
                             remembered = ClickHandler(19, video, editing)
                             composer.k0(remembered)
                         }
@@ -268,7 +268,7 @@ class ListItemContent6 : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any?> {
                 if (composer.Q(flags and 1, (flags and 0x93) != 146)) {
                     val field = (secondCapture as List<*>)[index] as OrganizationSiteBlockFieldDto
                     composer.Z(400307113)
-                    val values: v0.O0_2 = firstCapture as v0.V_2
+                    val values: v0.O0_2<Any?> = firstCapture as v0.V_2<Any?>
                     // The current value is null when the map holds no entry for field.key.
                     val current = (values.value as Map<*, *>)[field.key]
                     composer.Z(-1633490746)
@@ -374,7 +374,7 @@ class ListItemContent6 : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any?> {
                     val invalid = composer.j(photo)
                     var remembered = composer.N()
                     if (invalid || remembered === v0.k_2.a) {
-                        val viewer = firstCapture as v0.V_2
+                        val viewer = firstCapture as v0.V_2<Any?>
                         remembered = ClickAction(14, photo, viewer)
                         composer.k0(remembered)
                     }
@@ -399,7 +399,7 @@ class ListItemContent6 : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any?> {
                     val draft = (secondCapture as List<*>)[index] as SavedEventDraftDto
                     composer.Z(-1177594358)
                     val modifier: H0.r_2 = androidx.compose.foundation.layout.c_2.e(H0.o_2.L, 1.0f)
-                    val draftState = firstCapture as v0.V_2
+                    val draftState = firstCapture as v0.V_2<Any?>
                     val actionState = thirdCapture as v0.a0_2
                     s0.Q1.i(
                         modifier, null, null, null, null,

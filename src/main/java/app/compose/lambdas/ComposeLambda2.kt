@@ -80,7 +80,7 @@ class ComposeLambda2(
                     } else {
                         positioned
                     }
-                    val content = (second as V_2).getValue() as (Any?, Any?) -> Any?
+                    val content = (second as V_2<Any?>).getValue() as (Any?, Any?) -> Any?
                     val measurePolicy = h_2.c
                     val compoundKey = composer.P
                     val localMap = composer.n()
@@ -478,7 +478,7 @@ class ComposeLambda2(
                     composer.T()
                 } else {
                     val tagged = androidx.compose.ui.layout.a_2.c(modifier, "indicator")
-                    val position = first as O0_2
+                    val position = first as O0_2<Any?>
                     val changed = composer.h(position)
                     var transform = composer.N()
                     // The transform is remembered per position and rebuilt only when it changes.
