@@ -1,13 +1,13 @@
 // Stands for androidx.compose.runtime.Composer (invented name); also the members the code calls under
+// runtime.SlotComposer, GroupComposer, ComposerImpl, UiComposer, ComposeContext, ComposerHandle and
+// app.runtime.Composer; the minified members come from v0.n_2. v0.n_2.of gives a real composer under this type.
 @file:Suppress("SEALED_INHERITOR_IN_DIFFERENT_MODULE", "SEALED_INHERITOR_IN_DIFFERENT_PACKAGE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
-// runtime.SlotComposer, GroupComposer, ComposerImpl, UiComposer, ComposeContext, ComposerHandle and
-// app.runtime.Composer. v0.n_2.of gives a real composer under this type.
 package runtime
 
 import androidx.compose.runtime.CompositionLocalMap
 
-interface Composer : androidx.compose.runtime.Composer {
+interface Composer : v0.n_2 {
     /** true ends a node, false a replace (or movable) group. */
     fun end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
 
@@ -36,4 +36,7 @@ interface Composer : androidx.compose.runtime.Composer {
     val compositeKeyHash: Int get() = compoundKeyHash
 
     val currentCompositeKeyHash: Int get() = compoundKeyHash
+
+    /** shouldExecute of later runtimes. */
+    fun shouldExecute(parametersChanged: Boolean, flags: Int): Boolean = parametersChanged || !skipping
 }

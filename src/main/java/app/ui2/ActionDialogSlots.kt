@@ -11,7 +11,7 @@ import ui.ModifierCompanion
 
 // Each slot skips to the group end when its inputs are unchanged and the composer can skip.
 val SpacerItem: LazyItemScope.(Composer, Int) -> Unit = { composer, changed ->
-   if (changed and 0x11 != 16 || !composer.getSkipping()) {
+   if (changed and 0x11 != 16 || !composer.skipping) {
       // The bit test reads 0x11 from the change mask: the value 16 alone means the receiver is
       // known unchanged and no forced recomposition is pending, so any other combination, or a
       // composer that is not skipping, draws the slot. Dropping the getSkipping check would leave
@@ -32,7 +32,7 @@ val SpacerItem: LazyItemScope.(Composer, Int) -> Unit = { composer, changed ->
  * that can make it redraw.
  */
 val VehiclesHeader: LazyItemScope.(Composer, Int) -> Unit = { composer, changed ->
-   if (changed and 0x11 != 16 || !composer.getSkipping()) {
+   if (changed and 0x11 != 16 || !composer.skipping) {
       // The 6 passed before the title is a change mask for the title and composer arguments; since
       // the title is a literal it is reported as static, letting the header skip comparing it.
       AiSettingsScreens.showSectionHeader(6, "Vozidla ve výpočtu", composer)
@@ -42,7 +42,7 @@ val VehiclesHeader: LazyItemScope.(Composer, Int) -> Unit = { composer, changed 
 }
 
 val WarningHeader: LazyItemScope.(Composer, Int) -> Unit = { composer, changed ->
-   if (changed and 0x11 != 16 || !composer.getSkipping()) {
+   if (changed and 0x11 != 16 || !composer.skipping) {
       AiSettingsScreens.showSectionHeader(6, "Upozornění", composer)
    } else {
       composer.skipToGroupEnd()
@@ -50,7 +50,7 @@ val WarningHeader: LazyItemScope.(Composer, Int) -> Unit = { composer, changed -
 }
 
 val UsedSourcesHeader: LazyItemScope.(Composer, Int) -> Unit = { composer, changed ->
-   if (changed and 0x11 != 16 || !composer.getSkipping()) {
+   if (changed and 0x11 != 16 || !composer.skipping) {
       AiSettingsScreens.showSectionHeader(6, "Použité podklady", composer)
    } else {
       composer.skipToGroupEnd()
@@ -62,7 +62,7 @@ val UsedSourcesHeader: LazyItemScope.(Composer, Int) -> Unit = { composer, chang
  * default, and composer mask 6 marking the text as static.
  */
 val RequestersButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
-   if (changed and 0x11 != 16 || !composer.getSkipping()) {
+   if (changed and 0x11 != 16 || !composer.skipping) {
       // The final 131070 is the default mask for Text: each set bit tells the callee to use its
       // own default for that parameter, so the nulls and zeros here are placeholders, not real
       // values. Passing a real style or color in one of those positions requires clearing its bit,
@@ -81,7 +81,7 @@ val RequestersButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed 
  * own dialog; editing one label leaves the others as they are.
  */
 val CloseButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
-   if (changed and 0x11 != 16 || !composer.getSkipping()) {
+   if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Zavřít", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
          composer, 6, 0, 131070
@@ -92,7 +92,7 @@ val CloseButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
 }
 
 val ProcessButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
-   if (changed and 0x11 != 16 || !composer.getSkipping()) {
+   if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Vyřadit", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
          composer, 6, 0, 131070
@@ -103,7 +103,7 @@ val ProcessButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
 }
 
 val LoadSettingsButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
-   if (changed and 0x11 != 16 || !composer.getSkipping()) {
+   if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Načíst aktuální nastavení", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
          composer, 6, 0, 131070
@@ -114,7 +114,7 @@ val LoadSettingsButton: ButtonScope.(Composer, Int) -> Unit = { composer, change
 }
 
 val OpenLinkedReservationButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
-   if (changed and 0x11 != 16 || !composer.getSkipping()) {
+   if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Otevřít navazující rezervaci", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
          composer, 6, 0, 131070
@@ -125,7 +125,7 @@ val OpenLinkedReservationButton: ButtonScope.(Composer, Int) -> Unit = { compose
 }
 
 val CloseQueueButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
-   if (changed and 0x11 != 16 || !composer.getSkipping()) {
+   if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Zavřít", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
          composer, 6, 0, 131070
@@ -140,7 +140,7 @@ val CloseQueueButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed 
  * recomposes.
  */
 val SaveButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
-   if (changed and 0x11 != 16 || !composer.getSkipping()) {
+   if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Uložit", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
          composer, 6, 0, 131070
@@ -151,7 +151,7 @@ val SaveButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
 }
 
 val CancelButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
-   if (changed and 0x11 != 16 || !composer.getSkipping()) {
+   if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Zpět", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
          composer, 6, 0, 131070
@@ -162,7 +162,7 @@ val CancelButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
 }
 
 val RemoveFromQueueButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
-   if (changed and 0x11 != 16 || !composer.getSkipping()) {
+   if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Vyřadit z fronty", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
          composer, 6, 0, 131070
@@ -173,7 +173,7 @@ val RemoveFromQueueButton: ButtonScope.(Composer, Int) -> Unit = { composer, cha
 }
 
 val RestoreButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
-   if (changed and 0x11 != 16 || !composer.getSkipping()) {
+   if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Obnovit", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
          composer, 6, 0, 131070
@@ -184,7 +184,7 @@ val RestoreButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
 }
 
 val CloseDialogButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
-   if (changed and 0x11 != 16 || !composer.getSkipping()) {
+   if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Zavřít", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
          composer, 6, 0, 131070
@@ -199,7 +199,7 @@ val CloseDialogButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed
  * defaults of Text.
  */
 val TransferToConceptButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
-   if (changed and 0x11 != 16 || !composer.getSkipping()) {
+   if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Převzít do konceptu akce", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
          composer, 6, 0, 131070
@@ -210,7 +210,7 @@ val TransferToConceptButton: ButtonScope.(Composer, Int) -> Unit = { composer, c
 }
 
 val OpenDraftEditorButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
-   if (changed and 0x11 != 16 || !composer.getSkipping()) {
+   if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Otevřít rozpracovaný editor akce", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
          composer, 6, 0, 131070
@@ -221,7 +221,7 @@ val OpenDraftEditorButton: ButtonScope.(Composer, Int) -> Unit = { composer, cha
 }
 
 val SaveImageAndCreditButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
-   if (changed and 0x11 != 16 || !composer.getSkipping()) {
+   if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Uložit obrázek a kredit", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
          composer, 6, 0, 131070
@@ -232,7 +232,7 @@ val SaveImageAndCreditButton: ButtonScope.(Composer, Int) -> Unit = { composer, 
 }
 
 val RestoreAttachmentsButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
-   if (changed and 0x11 != 16 || !composer.getSkipping()) {
+   if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Obnovit přílohy ze serveru", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
          composer, 6, 0, 131070
@@ -243,7 +243,7 @@ val RestoreAttachmentsButton: ButtonScope.(Composer, Int) -> Unit = { composer, 
 }
 
 val DiscardChangesButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
-   if (changed and 0x11 != 16 || !composer.getSkipping()) {
+   if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Zahodit rozepsané změny přílohy", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
          composer, 6, 0, 131070
@@ -254,7 +254,7 @@ val DiscardChangesButton: ButtonScope.(Composer, Int) -> Unit = { composer, chan
 }
 
 val CancelEditButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
-   if (changed and 0x11 != 16 || !composer.getSkipping()) {
+   if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Zpět", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
          composer, 6, 0, 131070
@@ -265,7 +265,7 @@ val CancelEditButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed 
 }
 
 val OpenCreatedActionButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
-   if (changed and 0x11 != 16 || !composer.getSkipping()) {
+   if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Otevřít vytvořenou akci", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
          composer, 6, 0, 131070
@@ -276,7 +276,7 @@ val OpenCreatedActionButton: ButtonScope.(Composer, Int) -> Unit = { composer, c
 }
 
 val RemoveSavedImageButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
-   if (changed and 0x11 != 16 || !composer.getSkipping()) {
+   if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Odebrat uložený obrázek", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
          composer, 6, 0, 131070
@@ -287,7 +287,7 @@ val RemoveSavedImageButton: ButtonScope.(Composer, Int) -> Unit = { composer, ch
 }
 
 val CompareAgainButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
-   if (changed and 0x11 != 16 || !composer.getSkipping()) {
+   if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Znovu porovnat na serveru", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
          composer, 6, 0, 131070
@@ -298,7 +298,7 @@ val CompareAgainButton: ButtonScope.(Composer, Int) -> Unit = { composer, change
 }
 
 val ShowSavedImageButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
-   if (changed and 0x11 != 16 || !composer.getSkipping()) {
+   if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Zobrazit uložený obrázek", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
          composer, 6, 0, 131070
@@ -309,7 +309,7 @@ val ShowSavedImageButton: ButtonScope.(Composer, Int) -> Unit = { composer, chan
 }
 
 val ContinueButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
-   if (changed and 0x11 != 16 || !composer.getSkipping()) {
+   if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Pokračovat", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
          composer, 6, 0, 131070
@@ -320,7 +320,7 @@ val ContinueButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
 }
 
 val CancelAssetButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
-   if (changed and 0x11 != 16 || !composer.getSkipping()) {
+   if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Zpět", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
          composer, 6, 0, 131070
@@ -331,7 +331,7 @@ val CancelAssetButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed
 }
 
 val SelectImageButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
-   if (changed and 0x11 != 16 || !composer.getSkipping()) {
+   if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Vybrat obrázek do editoru", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
          composer, 6, 0, 131070
@@ -342,7 +342,7 @@ val SelectImageButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed
 }
 
 val OpenActionManagementButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
-   if (changed and 0x11 != 16 || !composer.getSkipping()) {
+   if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Otevřít správu akce", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
          composer, 6, 0, 131070
@@ -353,7 +353,7 @@ val OpenActionManagementButton: ButtonScope.(Composer, Int) -> Unit = { composer
 }
 
 val ConfirmCompletionButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
-   if (changed and 0x11 != 16 || !composer.getSkipping()) {
+   if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Potvrdit dokončení", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
          composer, 6, 0, 131070

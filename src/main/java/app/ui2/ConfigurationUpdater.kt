@@ -29,17 +29,17 @@ internal class ConfigurationUpdater(
      * integer values, and auto-saves.
      */
     override fun invoke(content: Map<*, *>, firstValue: Int, secondValue: Int) {
-        val configuration = configurationState.getValue() as Map<*, *>
-        val page = pageState.getValue() as String
+        val configuration = configurationState.value as Map<*, *>
+        val page = pageState.value as String
         val blockId = updateData.id
         val callback = ValueCallback2(content, 1)
         // The page update targets only the block whose id matches updateData.id.
         val updatedPages = updatePage(configuration, page, BlockContentUpdater(blockId, callback, 2))
         val pageConfig = buildPageConfig(
             updatedPages,
-            pageState.getValue() as String,
+            pageState.value as String,
             blockId,
-            pageKeyState.getValue() as String?,
+            pageKeyState.value as String?,
             firstValue,
             secondValue,
         )
@@ -50,6 +50,6 @@ internal class ConfigurationUpdater(
         )
         // The pending edit is cleared only after the save has been started, so an exception above
         // leaves it set.
-        pendingEditState.setValue(null)
+        pendingEditState.value = null
     }
 }

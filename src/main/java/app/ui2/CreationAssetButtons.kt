@@ -8,7 +8,7 @@ import app.util.StringHelpers
 
 // Label: description (or id when missing) followed by the upload state.
 fun CreationAssetButton(asset: CreationAssetDto): (ButtonScope, Composer, Int) -> Unit = { _, composer, changed ->
-   if (changed and 0x11 != 16 || !composer.getSkipping()) {
+   if (changed and 0x11 != 16 || !composer.skipping) {
       // The first argument mask is 0 here, unlike the constant slots, because the label is built
       // from asset fields at call time and cannot be declared static. For an asset with
       // description null, id "a1" and present true, the label reads "a1 · nahráno".
@@ -31,7 +31,7 @@ fun CreationAssetButton(asset: CreationAssetDto): (ButtonScope, Composer, Int) -
  * otherwise.
  */
 fun CreationAssetSelectButton(asset: CreationAssetDto): (ButtonScope, Composer, Int) -> Unit = { _, composer, changed ->
-   if (changed and 0x11 != 16 || !composer.getSkipping()) {
+   if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          if (asset.present) "Vybrat jiný obrázek" else "Vybrat obrázek",
          null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,

@@ -135,7 +135,7 @@ internal class EmailDetailContent(
                 ),
                 composer, 12583296, 122,
             )
-            val title = sectionTitleState.getValue() as String?
+            val title = sectionTitleState.value as String?
             val titleColor = if (showPlainTitle) PlainTitleColor else DefaultTitleColor
             // The plain title colour is chosen only when showPlainTitle is set; otherwise the
             // default colour is used.
@@ -143,7 +143,7 @@ internal class EmailDetailContent(
             composer.q(true)
 
             val messageHolder = messageState
-            val message = messageHolder.getValue() as String?
+            val message = messageHolder.value as String?
             composer.Z(84464173)
             val empty = v0.k_2.a
             // The message dialog exists only while messageState holds a non-null string.
@@ -169,11 +169,11 @@ internal class EmailDetailContent(
             composer.q(false)
 
             val releaseHolder: v0.O0_2<Any?> = releaseState
-            var releaseConfig: AppReleaseConfigDto? = (releaseHolder.getValue() as ReleaseCheckState).config
+            var releaseConfig: AppReleaseConfigDto? = (releaseHolder.value as ReleaseCheckState).config
             var fragment: String? = null
             // A release dialog needs both a config and showDialog; either one missing clears the
             // config and hides the dialog.
-            if (releaseConfig == null || !(releaseHolder.getValue() as ReleaseCheckState).showDialog) {
+            if (releaseConfig == null || !(releaseHolder.value as ReleaseCheckState).showDialog) {
                 releaseConfig = null
             }
             composer.Z(84485805)

@@ -22,6 +22,7 @@ internal class FieldDropdownContent(
     ) : this(busy, state, onSelect, 1)
 
     override fun invoke(scope: Any?, composer: Composer, changed: Int) {
+        val composer = v0.n_2.of(composer)
         when (mode) {
             0 -> {
                 // Bits 17 masked to 16 mean no parameter needs recomposition, so the composer may

@@ -75,6 +75,7 @@ internal class LazyItemContent3 : Function4<LazyItemScope, Int, Composer, Int, U
     }
 
     override fun invoke(itemScope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+        val composer = v0.n_2.of(composer)
         // Skip flags: 4/2 mark whether the item scope changed, 32/16 whether the index changed
         var dirty = changed
         // Bits 6 clear means the caller gave no stability info for the item scope, so it is

@@ -14,6 +14,7 @@ internal class LazyItemContent4(
     private val items: List<Any?>,
 ) : (LazyItemScope, Int, Composer, Int) -> Unit {
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+        val composer = v0.n_2.of(composer)
         when (mode) {
             0 -> {
                 // Mark the index parameter as changed or unchanged unless the caller already did.

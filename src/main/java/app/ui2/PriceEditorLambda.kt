@@ -100,7 +100,7 @@ class PriceEditorLambda(
                     s0.Q1.g(
                         action,
                         null,
-                        !(state.getValue() as CreationFleetState).busy,
+                        !(state.value as CreationFleetState).busy,
                         null,
                         TypographyTokens2.buttonContent,
                         composer,
@@ -136,7 +136,7 @@ class PriceEditorLambda(
                     s0.Q1.g(
                         action,
                         null,
-                        !(state.getValue() as CreationFundraisingState).busy,
+                        !(state.value as CreationFundraisingState).busy,
                         null,
                         ComposableSingletonsFareList.lambda2,
                         composer,
@@ -207,7 +207,7 @@ class PriceEditorLambda(
                     s0.Q1.g(
                         action,
                         null,
-                        !(state.getValue() as CreationTicketState).busy,
+                        !(state.value as CreationTicketState).busy,
                         null,
                         ComposableLambdas2.cachedLambda1,
                         composer,
@@ -362,7 +362,7 @@ class PriceEditorLambda(
                     s0.Q1.g(
                         action,
                         null,
-                        !((state.getValue() as java.lang.Boolean).booleanValue()),
+                        !((state.value as java.lang.Boolean).booleanValue()),
                         null,
                         MenuIcons.menuContent,
                         composer,
@@ -379,7 +379,7 @@ class PriceEditorLambda(
                     s0.Q1.g(
                         action,
                         null,
-                        !((state.getValue() as java.lang.Boolean).booleanValue()),
+                        !((state.value as java.lang.Boolean).booleanValue()),
                         null,
                         ConfirmLabels.label,
                         composer,
@@ -396,7 +396,7 @@ class PriceEditorLambda(
                     s0.Q1.g(
                         action,
                         null,
-                        !((state.getValue() as java.lang.Boolean).booleanValue()),
+                        !((state.value as java.lang.Boolean).booleanValue()),
                         null,
                         ButtonStyle.content,
                         composer,
@@ -471,7 +471,7 @@ class PriceEditorLambda(
                     s0.Q1.g(
                         action,
                         null,
-                        !((state.getValue() as java.lang.Boolean).booleanValue()),
+                        !((state.value as java.lang.Boolean).booleanValue()),
                         null,
                         ToggleLabels.label,
                         composer,
@@ -488,7 +488,7 @@ class PriceEditorLambda(
                     s0.Q1.g(
                         action,
                         null,
-                        !((state.getValue() as java.lang.Boolean).booleanValue()),
+                        !((state.value as java.lang.Boolean).booleanValue()),
                         null,
                         LayoutStyleKeys.content,
                         composer,
@@ -506,7 +506,7 @@ class PriceEditorLambda(
                     s0.Q1.g(
                         action,
                         null,
-                        !((state.getValue() as java.lang.Boolean).booleanValue()),
+                        !((state.value as java.lang.Boolean).booleanValue()),
                         null,
                         ListKeys.content,
                         composer,
@@ -565,7 +565,7 @@ class PriceEditorLambda(
                     var onClick = action
                     // When an entry is selected the click is replaced by a remembered callback
                     // that resets state; with no selection (null) the raw action is used.
-                    if (state.getValue() as SelectedEntry? != null) {
+                    if (state.value as SelectedEntry? != null) {
                         composer.Z(5004770)
                         var rememberedValue5 = composer.N()
                         // Built once and kept, since it depends only on state; it is never rebuilt
@@ -620,7 +620,7 @@ class PriceEditorLambda(
                     s0.Q1.g(
                         action,
                         null,
-                        !((state.getValue() as java.lang.Boolean).booleanValue()),
+                        !((state.value as java.lang.Boolean).booleanValue()),
                         null,
                         NotificationLabels.label,
                         composer,
@@ -638,7 +638,7 @@ class PriceEditorLambda(
                     s0.Q1.g(
                         action,
                         null,
-                        !((state.getValue() as java.lang.Boolean).booleanValue()),
+                        !((state.value as java.lang.Boolean).booleanValue()),
                         null,
                         PrimaryPropertyTable.primaryKey45,
                         composer,
@@ -693,7 +693,7 @@ class PriceEditorLambda(
                     s0.Q1.l(
                         action,
                         null,
-                        !((state.getValue() as java.lang.Boolean).booleanValue()),
+                        !((state.value as java.lang.Boolean).booleanValue()),
                         null,
                         null,
                         null,

@@ -12,37 +12,37 @@ class RegularLineFieldSetter(val caseIndex: Int, val target: v0.V_2<Any?>) : Fun
     override fun invoke(p1: Any?): Unit {
         when (caseIndex) {
             0 -> {
-                target.setValue(p1 as Boolean)
+                target.value = p1 as Boolean
                 return Unit
             }
 
             1 -> {
-                target.setValue(p1 as Boolean)
+                target.value = p1 as Boolean
                 return Unit
             }
 
             2 -> {
-                target.setValue(p1 as Boolean)
+                target.value = p1 as Boolean
                 return Unit
             }
 
             3 -> {
-                target.setValue(p1 as Boolean)
+                target.value = p1 as Boolean
                 return Unit
             }
 
             4 -> {
                 val it = p1 as String
-                target.setValue(
-                    (target.getValue() as RegularLineTrainRequest).copy(trainNumber = it)
+                target.value = (
+                    (target.value as RegularLineTrainRequest).copy(trainNumber = it)
                 )
                 return Unit
             }
 
             5 -> {
                 val it = p1 as String
-                target.setValue(
-                    (target.getValue() as RegularLineTrainRequest).copy(name = it)
+                target.value = (
+                    (target.value as RegularLineTrainRequest).copy(name = it)
                 )
                 return Unit
             }
@@ -51,8 +51,8 @@ class RegularLineFieldSetter(val caseIndex: Int, val target: v0.V_2<Any?>) : Fun
             // it.
             6 -> {
                 val it = p1 as String
-                target.setValue(
-                    (target.getValue() as RegularLineTrainRequest).copy(
+                target.value = (
+                    (target.value as RegularLineTrainRequest).copy(
                         note = if (it.isBlank()) null else it
                     )
                 )
@@ -63,11 +63,11 @@ class RegularLineFieldSetter(val caseIndex: Int, val target: v0.V_2<Any?>) : Fun
             // them are replaced, and if none matches, the list is left unchanged.
             7 -> {
                 val changed = p1 as RegularLineStopRequest
-                val value = target.getValue() as RegularLineTrainRequest
+                val value = target.value as RegularLineTrainRequest
                 // Replace the stop at the same position with the edited one.
-                target.setValue(
+                target.value = (
                     value.copy(
-                        stops = (target.getValue() as RegularLineTrainRequest).stops.map { stop ->
+                        stops = (target.value as RegularLineTrainRequest).stops.map { stop ->
                             if (stop.position == changed.position) changed else stop
                         }
                     )
@@ -76,94 +76,94 @@ class RegularLineFieldSetter(val caseIndex: Int, val target: v0.V_2<Any?>) : Fun
             }
 
             8 -> {
-                target.setValue(p1 as String?)
+                target.value = p1 as String?
                 return Unit
             }
 
             9 -> {
-                target.setValue(p1 as Boolean)
+                target.value = p1 as Boolean
                 return Unit
             }
 
             10 -> {
-                target.setValue(p1 as Boolean)
+                target.value = p1 as Boolean
                 return Unit
             }
 
             11 -> {
-                target.setValue(p1 as String)
+                target.value = p1 as String
                 return Unit
             }
 
             // Only the exact string "last" sets true; any other value, including a different case
             // such as "Last", sets false.
             12 -> {
-                target.setValue(p1 as String == "last")
+                target.value = p1 as String == "last"
                 return Unit
             }
 
             13 -> {
-                target.setValue(p1 as String)
+                target.value = p1 as String
                 return Unit
             }
 
             14 -> {
-                target.setValue(p1 as String)
+                target.value = p1 as String
                 return Unit
             }
 
             15 -> {
-                target.setValue(p1 as String)
+                target.value = p1 as String
                 return Unit
             }
 
             16 -> {
-                target.setValue(p1 as String)
+                target.value = p1 as String
                 return Unit
             }
 
             17 -> {
-                target.setValue(p1 as Boolean)
+                target.value = p1 as Boolean
                 return Unit
             }
 
             18 -> {
-                target.setValue(p1 as String)
+                target.value = p1 as String
                 return Unit
             }
 
             19 -> {
-                target.setValue(p1 as String)
+                target.value = p1 as String
                 return Unit
             }
 
             20 -> {
-                target.setValue(p1 as String)
+                target.value = p1 as String
                 return Unit
             }
 
             21 -> {
-                target.setValue(p1 as String)
+                target.value = p1 as String
                 return Unit
             }
 
             22 -> {
-                target.setValue(p1 as String)
+                target.value = p1 as String
                 return Unit
             }
 
             23 -> {
-                target.setValue(p1 as String)
+                target.value = p1 as String
                 return Unit
             }
 
             24 -> {
-                target.setValue(p1 as Boolean)
+                target.value = p1 as Boolean
                 return Unit
             }
 
             25 -> {
-                target.setValue(p1 as Boolean)
+                target.value = p1 as Boolean
                 return Unit
             }
 
@@ -171,22 +171,22 @@ class RegularLineFieldSetter(val caseIndex: Int, val target: v0.V_2<Any?>) : Fun
             // rather than rejected.
             26 -> {
                 val it = p1 as String
-                target.setValue(it.take(1000))
+                target.value = it.take(1000)
                 return Unit
             }
 
             27 -> {
-                target.setValue(p1 as Boolean)
+                target.value = p1 as Boolean
                 return Unit
             }
 
             28 -> {
-                target.setValue(p1 as Boolean)
+                target.value = p1 as Boolean
                 return Unit
             }
 
             else -> {
-                target.setValue(p1 as String)
+                target.value = p1 as String
                 return Unit
             }
         }

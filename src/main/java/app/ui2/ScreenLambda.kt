@@ -184,7 +184,7 @@ class ScreenLambda private constructor(
                         // either has no organizationId or matches the selected one. With a null
                         // selection, only profiles without an organizationId pass.
                         if (profile.taskType == "structured" && (profile.organizationId == null
-                                        || profile.organizationId == textState.getValue() as String?)) {
+                                        || profile.organizationId == textState.value as String?)) {
                             structuredProfiles.add(profile)
                         }
                     }
@@ -192,7 +192,7 @@ class ScreenLambda private constructor(
                     // the comparison section get only the filtered list.
                     val organizations: List<AIOrganizationDto> = dto.organizations
                     val profileList: List<AIProfileDto> = dto.profiles
-                    val selectedOrganization = textState.getValue() as String?
+                    val selectedOrganization = textState.value as String?
                     composer.Z(-1224400529)
                     // The stored effect is reused unless dto or the filtered list reports a
                     // change. structuredProfiles is a new list on every pass through this branch.
@@ -294,7 +294,7 @@ class ScreenLambda private constructor(
                     composer.q(false)
                     // The load button is enabled only while loadingState holds false. The `as
                     // Boolean` cast throws if the state holds null.
-                    s0.Q1.g(onLoad, null, !(loadingState.getValue() as Boolean), null,
+                    s0.Q1.g(onLoad, null, !(loadingState.value as Boolean), null,
                             SitePreviewSingletons.loadPreviewLabel, composer, 196608, 26)
                     composer.q(true)
                     s0.H3_2.b("Server nejprve ov\u011b\u0159\u00ed konfiguraci a vybere spr\u00e1vn\u00e9 po\u0159ad\u00ed i m\u00e9dia.",
@@ -302,13 +302,13 @@ class ScreenLambda private constructor(
                     composer.Z(-1792221713)
                     // This reads the same loadingState as the button above, so the disabled button
                     // and the progress indicator always appear together.
-                    if (textState.getValue() as Boolean) {
+                    if (textState.value as Boolean) {
                         s0.M1.a(androidx.compose.foundation.layout.a_2.l(modifier, 12f), 0L, 0.0f, 0L, 0, composer, 6, 30)
                     }
                     composer.q(false)
                     // The preview section appears only while previewState holds a non-null
                     // OrganizationSitePreviewDto.
-                    val preview = (imageState as v0.V_2<Any?>).getValue() as OrganizationSitePreviewDto?
+                    val preview = (imageState as v0.V_2<Any?>).value as OrganizationSitePreviewDto?
                     if (preview != null) {
                         FormComponents.sitePreview(preview, composer, 0)
                     }
@@ -324,7 +324,7 @@ class ScreenLambda private constructor(
                     // The Boolean states in case 2 (enabled, IMAP enabled, IMAP uses SMTP
                     // password, delivery and read receipts) are read with `as Boolean`, so none of
                     // them may hold null.
-                    val enabled = textState.getValue() as Boolean
+                    val enabled = textState.value as Boolean
                     composer.Z(5004770)
                     // Case 2 stores its setters only when composer.N() equals emptyValue and never
                     // checks any input. Each setter therefore keeps the values map or state it was
@@ -356,7 +356,7 @@ class ScreenLambda private constructor(
                     composer.q(false)
                     FormComponents.textFieldRow(3078, 4, onHostChange, "SMTP server", hostText, composer, false)
                     val portState = colorState
-                    val port = portState.getValue() as String?
+                    val port = portState.value as String?
                     composer.Z(5004770)
                     var portSetter = composer.N()
                     if (portSetter == emptyValue) {
@@ -380,7 +380,7 @@ class ScreenLambda private constructor(
                     composer.q(false)
                     FormComponents.textFieldRow(3078, 4, onUsernameChange, "U\u017eivatel", usernameText, composer, false)
                     val passwordState = spacingState
-                    val password = passwordState.getValue() as String?
+                    val password = passwordState.value as String?
                     composer.Z(5004770)
                     var passwordSetter = composer.N()
                     if (passwordSetter == emptyValue) {
@@ -428,7 +428,7 @@ class ScreenLambda private constructor(
                     FormComponents.textFieldRow(3078, 4, onServerEmailChange, "Serverov\u00fd e-mail", serverEmailText,
                             composer, false)
                     val timeoutState = alignmentState
-                    val timeout = timeoutState.getValue() as String?
+                    val timeout = timeoutState.value as String?
                     composer.Z(5004770)
                     var timeoutSetter = composer.N()
                     if (timeoutSetter == emptyValue) {
@@ -439,7 +439,7 @@ class ScreenLambda private constructor(
                     composer.q(false)
                     FormComponents.textFieldRow(3078, 4, onTimeoutChange, "Timeout", timeout, composer, false)
                     val imapEnabledState = blockType
-                    val imapEnabled = imapEnabledState.getValue() as Boolean
+                    val imapEnabled = imapEnabledState.value as Boolean
                     composer.Z(5004770)
                     var imapEnabledSetter = composer.N()
                     if (imapEnabledSetter == emptyValue) {
@@ -461,7 +461,7 @@ class ScreenLambda private constructor(
                     composer.q(false)
                     FormComponents.textFieldRow(3078, 4, onImapHostChange, "IMAP server", imapHostText, composer, false)
                     val imapPortState = imageState as v0.V_2<Any?>
-                    val imapPort = imapPortState.getValue() as String?
+                    val imapPort = imapPortState.value as String?
                     composer.Z(5004770)
                     var imapPortSetter = composer.N()
                     if (imapPortSetter == emptyValue) {
@@ -484,7 +484,7 @@ class ScreenLambda private constructor(
                     FormComponents.textFieldRow(3078, 4, onImapUsernameChange, "IMAP u\u017eivatel", imapUsernameText,
                             composer, false)
                     val imapPasswordState = buttonState as v0.V_2<Any?>
-                    val imapPassword = imapPasswordState.getValue() as String?
+                    val imapPassword = imapPasswordState.value as String?
                     composer.Z(5004770)
                     var imapPasswordSetter = composer.N()
                     if (imapPasswordSetter == emptyValue) {
@@ -519,7 +519,7 @@ class ScreenLambda private constructor(
                     composer.q(false)
                     FormComponents.textFieldRow(3078, 4, onImapFolderChange, "Slo\u017eka", imapFolderText, composer, false)
                     val imapUsesSmtpPasswordState = listState as v0.V_2<Any?>
-                    val imapUsesSmtpPassword = imapUsesSmtpPasswordState.getValue() as Boolean
+                    val imapUsesSmtpPassword = imapUsesSmtpPasswordState.value as Boolean
                     composer.Z(5004770)
                     var imapUsesSmtpPasswordSetter = composer.N()
                     if (imapUsesSmtpPasswordSetter == emptyValue) {
@@ -531,7 +531,7 @@ class ScreenLambda private constructor(
                     FormComponents.switchRow(390, onImapUsesSmtpPasswordChange,
                             "IMAP pou\u017e\u00edv\u00e1 SMTP heslo", composer, imapUsesSmtpPassword)
                     val deliveryReceiptState = originalListState as v0.V_2<Any?>
-                    val deliveryReceipt = deliveryReceiptState.getValue() as Boolean
+                    val deliveryReceipt = deliveryReceiptState.value as Boolean
                     composer.Z(5004770)
                     var deliveryReceiptSetter = composer.N()
                     if (deliveryReceiptSetter == emptyValue) {
@@ -543,7 +543,7 @@ class ScreenLambda private constructor(
                     FormComponents.switchRow(390, onDeliveryReceiptChange,
                             "\u017d\u00e1dat potvrzen\u00ed doru\u010den\u00ed", composer, deliveryReceipt)
                     val readReceiptState = listSettingsState as v0.V_2<Any?>
-                    val readReceipt = readReceiptState.getValue() as Boolean
+                    val readReceipt = readReceiptState.value as Boolean
                     composer.Z(5004770)
                     var readReceiptSetter = composer.N()
                     if (readReceiptSetter == emptyValue) {
@@ -570,15 +570,15 @@ class ScreenLambda private constructor(
                     composer.T()
                 } else {
                     val loadingState = colorState
-                    val loading = loadingState.getValue() as Boolean
+                    val loading = loadingState.value as Boolean
                     val detailState: v0.O0_2<Any?> = alignmentState
                     val organizationsState = spacingState
                     // The full-area progress indicator appears only while loading is true, the
                     // organizations list is empty and no detail is held. In every other state the
                     // list or the detail is shown, and the detail receives the loading flag
                     // itself. The organizationsState cast throws if that state holds null.
-                    if (loading && (organizationsState.getValue() as List<*>).isEmpty()
-                            && (detailState.getValue() as PublicOrganizationDetailDto?) == null) {
+                    if (loading && (organizationsState.value as List<*>).isEmpty()
+                            && (detailState.value as PublicOrganizationDetailDto?) == null) {
                         composer.Z(1064727069)
                         val boxModifier = androidx.compose.foundation.layout.a_2.k(modifier, padding)
                                 .e(androidx.compose.foundation.layout.c_2.c)
@@ -605,7 +605,7 @@ class ScreenLambda private constructor(
                         composer.q(false)
                     } else {
                         val selectionState = textState
-                        val selection = selectionState.getValue() as String?
+                        val selection = selectionState.value as String?
                         val queryState = blockType
                         // A null selection shows the organization list. Any non-null selection
                         // shows the detail content, even while its detail is still null.
@@ -635,10 +635,10 @@ class ScreenLambda private constructor(
                         } else {
                             composer.Z(1064792627)
                             val detailModifier = androidx.compose.foundation.layout.a_2.k(modifier, padding)
-                            val detail = detailState.getValue() as PublicOrganizationDetailDto?
-                            val loadState = (imageState as v0.V_2<Any?>).getValue() as OrganizationDetailState?
-                            val detailLoading = loadingState.getValue() as Boolean
-                            val query = queryState.getValue() as String?
+                            val detail = detailState.value as PublicOrganizationDetailDto?
+                            val loadState = (imageState as v0.V_2<Any?>).value as OrganizationDetailState?
+                            val detailLoading = loadingState.value as Boolean
+                            val query = queryState.value as String?
                             composer.Z(5004770)
                             // inputSetter is built once and never rebuilt, and buttonState is cast
                             // only at that moment. A later change of the instance in buttonState
@@ -766,10 +766,10 @@ class ScreenLambda private constructor(
                         // There are three status texts: active id equal to entity.id with
                         // startSynced, equal without startSynced, and any other id, including
                         // null.
-                        s0.H3_2.b(if (activeSessionState.getValue() as String? == entity.id
+                        s0.H3_2.b(if (activeSessionState.value as String? == entity.id
                                         && entity.startSynced)
                                     "Sd\u00edlen\u00ed b\u011b\u017e\u00ed a relace je potvrzen\u00e1 serverem."
-                                else if (activeSessionState.getValue() as String? == entity.id)
+                                else if (activeSessionState.value as String? == entity.id)
                                     "Sd\u00edlen\u00ed b\u011b\u017e\u00ed; data \u010dekaj\u00ed na p\u0159ipojen\u00ed."
                                 else
                                     "Relace je p\u0159ipraven\u00e1, ale sn\u00edm\u00e1n\u00ed polohy neb\u011b\u017e\u00ed.",
@@ -795,8 +795,8 @@ class ScreenLambda private constructor(
                         composer.Z(19097876)
                         // The activate button appears only when the active session id differs from
                         // entity.id, so it is gone once this session is the active one.
-                        if (activeSessionState.getValue() as String? != entity.id) {
-                            val activateEnabled = !(busyState.getValue() as Boolean)
+                        if (activeSessionState.value as String? != entity.id) {
+                            val activateEnabled = !(busyState.value as Boolean)
                             val activateModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
                             composer.Z(5004770)
                             val sharingChanged = composer.h(textState)
@@ -816,7 +816,7 @@ class ScreenLambda private constructor(
                         composer.q(false)
                         // The activate and session buttons are disabled together while busyState
                         // holds true.
-                        val sessionEnabled = !(busyState.getValue() as Boolean)
+                        val sessionEnabled = !(busyState.value as Boolean)
                         val sessionModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
                         composer.Z(-1224400529)
                         val scope = originalListState as W5.v_2
@@ -847,7 +847,7 @@ class ScreenLambda private constructor(
                         messageState = errorState
                         composer.Z(-1774809639)
                         val otherSessionState = blockType
-                        val otherSession = otherSessionState.getValue() as TrainLocationSessionEntity?
+                        val otherSession = otherSessionState.value as TrainLocationSessionEntity?
                         composer.Z(912579981)
                         // The other-session notice needs otherSessionState to hold a non-null
                         // TrainLocationSessionEntity. Its rideTitle is joined between the prefix
@@ -858,7 +858,7 @@ class ScreenLambda private constructor(
                                     null, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
                         }
                         composer.q(false)
-                        val activateEnabled = !(busy.getValue() as Boolean)
+                        val activateEnabled = !(busy.value as Boolean)
                         val activateModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
                         composer.Z(5004770)
                         val sharingChanged = composer.h(textState)
@@ -876,7 +876,7 @@ class ScreenLambda private constructor(
                     }
                     // The error message is shown below both branches whenever errorState holds
                     // non-null text, with or without an entity.
-                    val message = messageState.getValue() as String?
+                    val message = messageState.value as String?
                     composer.Z(912601073)
                     if (message != null) {
                         s0.H3_2.b(message, null, O0.G_2.d(4294952540L), 0L, null, null, 0L, null, null, 0L, 0, false,
@@ -887,7 +887,7 @@ class ScreenLambda private constructor(
                     // Each settings button appears only while its flag state (imageState or
                     // buttonState) holds true. Both actions are rebuilt when context reports a
                     // change and differ only by the index 1 or 2.
-                    if ((imageState as v0.V_2<Any?>).getValue() as Boolean) {
+                    if ((imageState as v0.V_2<Any?>).value as Boolean) {
                         composer.Z(5004770)
                         val contextChanged = composer.j(context)
                         var settingsAction = composer.N()
@@ -902,7 +902,7 @@ class ScreenLambda private constructor(
                     }
                     composer.q(false)
                     composer.Z(912621972)
-                    if ((buttonState as v0.V_2<Any?>).getValue() as Boolean) {
+                    if ((buttonState as v0.V_2<Any?>).value as Boolean) {
                         composer.Z(5004770)
                         val contextChanged = composer.j(context)
                         var extraSettingsAction = composer.N()

@@ -16,43 +16,43 @@ class StateSetter3(
                 val str = p1 as String
                 // U5.l_2.X receives a numeric limit with the input text (150, 254, 40, 2000, or
                 // 180 in the else arm); the result of that call is what is stored.
-                state.setValue(U5.l_2.X(150, str))
+                state.value = U5.l_2.X(150, str)
                 return arg0
             }
             1 -> {
                 val str = p1 as String
-                state.setValue(U5.l_2.X(150, str))
+                state.value = U5.l_2.X(150, str)
                 return arg0
             }
             2 -> {
                 val str = p1 as String
-                state.setValue(U5.l_2.X(254, str))
+                state.value = U5.l_2.X(254, str)
                 return arg0
             }
             3 -> {
                 val str = p1 as String
-                state.setValue(U5.l_2.X(40, str))
+                state.value = U5.l_2.X(40, str)
                 return arg0
             }
             4 -> {
                 val str = p1 as String
-                state.setValue(U5.l_2.X(2000, str))
+                state.value = U5.l_2.X(2000, str)
                 return arg0
             }
             5 -> {
-                state.setValue(p1 as Boolean)
+                state.value = p1 as Boolean
                 return arg0
             }
             6 -> {
-                state.setValue(p1 as Set<*>)
+                state.value = p1 as Set<*>
                 return arg0
             }
             7 -> {
-                state.setValue(p1 as PickerChoice)
+                state.value = p1 as PickerChoice
                 return arg0
             }
             8 -> {
-                state.setValue(p1 as String)
+                state.value = p1 as String
                 return arg0
             }
             9 -> {
@@ -60,91 +60,91 @@ class StateSetter3(
                 val str = p1 as String
                 // Every non-digit character is dropped, so "12 a3" is stored as "123" and input
                 // with no digits is stored as an empty string.
-                state.setValue(str.filter { it.isDigit() })
+                state.value = str.filter { it.isDigit() }
                 return arg0
             }
             10 -> {
-                state.setValue(p1 as String)
+                state.value = p1 as String
                 return arg0
             }
             11 -> {
-                state.setValue(p1 as String)
+                state.value = p1 as String
                 return arg0
             }
             12 -> {
-                state.setValue(p1 as String)
+                state.value = p1 as String
                 return arg0
             }
             13 -> {
-                state.setValue(p1 as String)
+                state.value = p1 as String
                 return arg0
             }
             14 -> {
-                state.setValue(p1 as String)
+                state.value = p1 as String
                 return arg0
             }
             15 -> {
-                state.setValue(p1 as Boolean)
+                state.value = p1 as Boolean
                 return arg0
             }
             16 -> {
-                state.setValue(p1 as Boolean)
+                state.value = p1 as Boolean
                 return arg0
             }
             17 -> {
-                state.setValue(p1 as String)
+                state.value = p1 as String
                 return arg0
             }
             18 -> {
-                state.setValue(p1 as String)
+                state.value = p1 as String
                 return arg0
             }
             19 -> {
-                state.setValue(p1 as String)
+                state.value = p1 as String
                 return arg0
             }
             20 -> {
-                state.setValue(p1 as String)
+                state.value = p1 as String
                 return arg0
             }
             21 -> {
-                state.setValue(p1 as String)
+                state.value = p1 as String
                 return arg0
             }
             22 -> {
-                state.setValue(p1 as String)
+                state.value = p1 as String
                 return arg0
             }
             23 -> {
                 val list = p1 as List<*>
                 // The list is passed through z5.l_2.y and then z5.l_2.W with 4 before being
                 // stored; the stored value is that result, not p1 itself.
-                state.setValue(z5.l_2.W(z5.l_2.y(list), 4))
+                state.value = z5.l_2.W(z5.l_2.y(list), 4)
                 return arg0
             }
             24 -> {
-                state.setValue(p1 as Boolean)
+                state.value = p1 as Boolean
                 return arg0
             }
             25 -> {
-                state.setValue(p1 as String)
+                state.value = p1 as String
                 return arg0
             }
             26 -> {
-                state.setValue(p1 as String)
+                state.value = p1 as String
                 return arg0
             }
             27 -> {
-                state.setValue(p1 as String)
+                state.value = p1 as String
                 return arg0
             }
             28 -> {
-                state.setValue(p1 as String)
+                state.value = p1 as String
                 return arg0
             }
             else -> {
                 val str = p1 as String
-                state.setValue(U5.l_2.X(180, str))
+                state.value = U5.l_2.X(180, str)
                 return arg0
             }
         }

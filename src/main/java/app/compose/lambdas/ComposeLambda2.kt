@@ -80,7 +80,7 @@ class ComposeLambda2(
                     } else {
                         positioned
                     }
-                    val content = (second as V_2<Any?>).getValue() as (Any?, Any?) -> Any?
+                    val content = (second as V_2<Any?>).value as (Any?, Any?) -> Any?
                     val measurePolicy = h_2.c
                     val compoundKey = composer.P
                     val localMap = composer.n()
