@@ -217,7 +217,7 @@ class a_2(@JvmField val L: Int, @JvmField val M: Any?) : Function1<Any?, Any?> {
         26 -> DisposeAction(13, M as MediaTypeKt)
         27 -> { M0.j_2.a(M as M0.j_2); Unit }
         28 -> {
-            (M as v0.Z).g(input as Float)
+            (M as androidx.compose.runtime.MutableFloatState).floatValue = input as Float
             Unit
         }
         else -> DisposeAction(14, M as ToneGenerator)

@@ -150,7 +150,7 @@ public final class ComposeContentLambda implements M5.e {
             Object mainCallback = composer.N();
             // This sentinel marks a slot that has never been written. Comparing against it forces
             // the callback to be created on the first composition.
-            v0.Q_2 empty = v0.k_2.a;
+            Object empty = v0.k_2.a;
             if (mainChanged || mainCallback == empty) {
                 // The callback is rebuilt only when a captured holder changes identity. Otherwise
                 // the remembered instance is reused, so the child sees the same reference and can

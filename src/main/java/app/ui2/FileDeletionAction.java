@@ -17,7 +17,7 @@ public final class FileDeletionAction implements v0.D_2 {
     /**
      * The scope argument is not stored; only its presence selects mode 0.
      */
-    public FileDeletionAction(v0.V_2 firstRef, v0.E_2 scope, v0.V_2 secondRef) {
+    public FileDeletionAction(v0.V_2 firstRef, androidx.compose.runtime.DisposableEffectScope scope, v0.V_2 secondRef) {
         this.mode = 0;
         this.firstRef = firstRef;
         this.secondRef = secondRef;

@@ -62,7 +62,7 @@ public final class FormFieldContentLambda implements Function2 {
                             // Remembers the dismiss lambda on first composition so the same
                             // instance is reused on later recompositions.
                             Object remembered = composer.N();
-                            v0.Q_2 empty = v0.k_2.a;
+                            Object empty = v0.k_2.a;
                             if (remembered == empty) {
                                 remembered = new StateCallbackLambda(7, this.stateB);
                                 composer.k0(remembered);

@@ -70,7 +70,7 @@ public final class ManagedEventDialogsContent implements M5.e {
             composer.Z(583708360);
             v0.V_2 sendDialogState = showSendDialog;
             boolean booleanValue = (Boolean) sendDialogState.getValue();
-            v0.Q_2 emptyMarker = v0.k_2.a;
+            Object emptyMarker = v0.k_2.a;
             if (booleanValue) {
                 composer.Z(5004770);
                 Object rememberedValue = composer.N();

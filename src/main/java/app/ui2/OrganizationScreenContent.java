@@ -162,7 +162,7 @@ public final class OrganizationScreenContent implements M5.Function2 {
         M131Application application = this.application;
         boolean hasRole = application.c().isSuperuser();
 
-        v0.Q_2 marker = v0.k_2.a;
+        Object marker = v0.k_2.a;
         v0.V_2 dataState = this.dataState;
         M5.a_2 function2;
         M5.a_2 function2a = null;

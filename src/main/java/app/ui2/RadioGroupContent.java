@@ -18,7 +18,7 @@ public final class RadioGroupContent implements M5.e {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         y5.p_2 unit = y5.p_2.a;
-        v0.Q_2 emptyMarker = v0.k_2.a;
+        Object emptyMarker = v0.k_2.a;
         v0.a0_2 intState = this.selection;
         switch (this.kind) {
             case 0:

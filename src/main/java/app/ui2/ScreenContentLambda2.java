@@ -363,7 +363,7 @@ public final class ScreenContentLambda2 implements CoroutineFunction2 {
                     composer.end(false);
                     final boolean enabled = !(Boolean)secondState.getValue();
                     final PaddingSpec defaultPadding = RememberHelper.defaultPadding;
-                    final runtime.CompositionLocal colorsLocal = LocalColors.local;
+                    final androidx.compose.runtime.CompositionLocal colorsLocal = LocalColors.local;
                     // Both colours come from the current LocalColors scheme. A change of theme is
                     // therefore picked up on recomposition without entering the remember keys.
                     ActionButton.button(actionCallback, null, enabled, null, RememberHelper.colors(((ColorScheme)composer.consume(colorsLocal)).containerColor, ((ColorScheme)composer.consume(colorsLocal)).contentColor, composer, 12),

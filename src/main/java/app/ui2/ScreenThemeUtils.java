@@ -29,7 +29,7 @@ public abstract class ScreenThemeUtils {
       v0.l0_2 scope = composer.u();
       if(scope != null) {
          // Saves a restart lambda with the same arguments so this part can recompose alone.
-         scope.d = new DetailScreenLambda(changed, navigationAction, contentAction, application, firstText, secondText, thirdText, flag);
+         scope.updateScope(new DetailScreenLambda(changed, navigationAction, contentAction, application, firstText, secondText, thirdText, flag));
       }
 
    }
@@ -54,7 +54,7 @@ public abstract class ScreenThemeUtils {
 
       v0.l0_2 scope = composer.u();
       if(scope != null) {
-         scope.d = new FieldUpdateCallback(enabled, content, changed, 1);
+         scope.updateScope(new FieldUpdateCallback(enabled, content, changed, 1));
       }
 
    }
@@ -76,7 +76,7 @@ public abstract class ScreenThemeUtils {
 
       v0.l0_2 scope = composer.u();
       if(scope != null) {
-         scope.d = new FieldUpdateCallback(enabled, content, changed, 0);
+         scope.updateScope(new FieldUpdateCallback(enabled, content, changed, 0));
       }
 
    }

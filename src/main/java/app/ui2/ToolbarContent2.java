@@ -47,7 +47,7 @@ public final class ToolbarContent2 implements M5.e {
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
         v0.O0_2 busy = this.busyState;
-        v0.Q_2 empty = v0.k_2.a;
+        Object empty = v0.k_2.a;
         M5.a_2 action = this.onDone;
         switch (this.variant) {
             case 0:
