@@ -123,7 +123,7 @@ public final class i implements ComposableLambda {
     }
 
     /** The code's block, given the composer under the code's types. */
-    static final class Block implements Function2, Function3, Function4, Function5, Function6, Function7, Function8 {
+    static final class Block implements kotlin.jvm.internal.FunctionBase, Function2, Function3, Function4, Function5, Function6, Function7, Function8 {
         final Object block;
 
         Block(Object block) {
@@ -132,6 +132,22 @@ public final class i implements ComposableLambda {
 
         private static Object c(Object composer) {
             return composer instanceof Composer ? v0.n_2.of(composer) : composer;
+        }
+
+        /** The arity of the code's block, so that casts to its function type hold. */
+        @Override
+        public int getArity() {
+            if (block instanceof kotlin.jvm.internal.FunctionBase) {
+                return ((kotlin.jvm.internal.FunctionBase) block).getArity();
+            }
+            Class<?>[] types = {Function2.class, Function3.class, Function4.class, Function5.class, Function6.class,
+                    Function7.class, Function8.class};
+            for (int n = 0; n < types.length; n++) {
+                if (types[n].isInstance(block)) {
+                    return n + 2;
+                }
+            }
+            return -1;
         }
 
         @Override
