@@ -251,9 +251,9 @@ class ActionContinuation3 : M5.a_2 {
                     valueF as M131Application,
                     first as String,
                     valueE as OrganizationMediaDto,
-                    valueD as v0.V_2<Any?>,
-                    valueC as v0.V_2<Any?>,
-                    valueA as v0.V_2<Any?>,
+                    valueD as v0.V_2<List<OrganizationMediaDto>>,
+                    valueC as v0.V_2<String?>,
+                    valueA as v0.V_2<Boolean>,
                     null
                 )
                 W5.x_2.w(valueB as W5.v_2, null, null, action, 3)
@@ -323,7 +323,7 @@ class ActionContinuation3 : M5.a_2 {
                 // offer refresh here, saving the default tariff in label 5.
                 val jk = first as MileageTariffSelector?
                 val c = valueF as M5.c_2?
-                val label = PriceOfferRefreshCoroutine(jk, c, valueA as v0.V_2<Any?>, null)
+                val label = PriceOfferRefreshCoroutine(jk, c, valueA as v0.V_2<String>, null)
                 FareComposables.launchClearRoutes(
                     valueD as FareWorkspace,
                     valueB as W5.v_2,
@@ -376,18 +376,18 @@ class ActionContinuation3 : M5.a_2 {
             }
             8 -> {
                 val toggle = ToggleSiteActive(
-                    valueA as v0.V_2<Any?>,
+                    valueA as v0.V_2<Boolean>,
                     valueF as M131Application,
                     first as OrganizationEntity,
-                    valueC as v0.V_2<Any?>,
+                    valueC as v0.V_2<OrganizationSiteDto>,
                     valueE as M5.c_2,
-                    valueD as v0.V_2<Any?>,
+                    valueD as v0.V_2<String?>,
                     null
                 )
                 W5.x_2.w(valueB as W5.v_2, null, null, toggle, 3)
             }
             9 -> {
-                val loader = NetworkReviewPreviewLoader(valueF as M131Application, first as OsmNetworkAdministrationDto?, valueE as OsmNetworkVersionDto?, valueA as v0.V_2<Any?>, null)
+                val loader = NetworkReviewPreviewLoader(valueF as M131Application, first as OsmNetworkAdministrationDto?, valueE as OsmNetworkVersionDto?, valueA as v0.V_2<String>, null)
                 AdPreviewKt.launchTracked(valueB as W5.v_2, valueC as v0.V_2<Any?>, valueD as v0.V_2<Any?>, loader)
             }
             10 -> {
@@ -420,10 +420,10 @@ class ActionContinuation3 : M5.a_2 {
                 val validation = ValidatePrintDocumentCoroutine(
                     first as CreativeStudioRepository,
                     valueF as StudioPrintDocumentDto?,
-                    valueC as v0.V_2<Any?>,
-                    valueD as v0.V_2<Any?>,
-                    valueE as v0.V_2<Any?>,
-                    valueA as v0.V_2<Any?>,
+                    valueC as v0.V_2<StudioPrintDocumentDto?>,
+                    valueD as v0.V_2<String?>,
+                    valueE as v0.V_2<String?>,
+                    valueA as v0.V_2<Boolean>,
                     null
                 )
                 W5.x_2.w(valueB as W5.v_2, null, null, validation, 3)
@@ -469,11 +469,11 @@ class ActionContinuation3 : M5.a_2 {
                             valueF as M131Application,
                             first as RideEntity?,
                             checkinId,
-                            valueD as v0.V_2<Any?>,
+                            valueD as v0.V_2<String?>,
                             outcome,
-                            valueA as v0.V_2<Any?>,
-                            valueE as v0.V_2<Any?>,
-                            valueC as v0.V_2<Any?>,
+                            valueA as v0.V_2<ScanOutcome>,
+                            valueE as v0.V_2<Boolean>,
+                            valueC as v0.V_2<Boolean>,
                             null
                         )
                         W5.x_2.w(valueB as W5.v_2, null, null, job, 3)

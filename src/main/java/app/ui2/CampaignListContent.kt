@@ -179,10 +179,10 @@ private class CampaignListContent private constructor(
                 LazyColumn.item { ListBottomSpacer() }
             }
             else -> {
-                LazyColumn.item { SettingsListContent(titleState, campaignsState) }
+                LazyColumn.item { SettingsListContent(v0.V_2.of(titleState), v0.V_2.of(campaignsState)) }
                 if (canManage) {
                     // The second settings block is shown only to managers.
-                    LazyColumn.item { SettingsListContent(reportsState, statusState) }
+                    LazyColumn.item { SettingsListContent(v0.V_2.of(reportsState), v0.V_2.of(statusState)) }
                 }
                 // In this branch toggleState must hold a FundraisingReportListDto. A null value or
                 // another type throws here.

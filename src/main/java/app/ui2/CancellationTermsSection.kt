@@ -119,13 +119,13 @@ internal class CancellationTermsSection(
                                 Row {
                                     RadioButton(
                                         selected = optionKey.value == key,
-                                        onClick = remember(key) { SetStringAction(key, optionKey, 6) },
+                                        onClick = remember(key) { SetStringAction(key, v0.V_2.of(optionKey), 6) },
                                         enabled = !customEnabled.getBooleanValue(),
                                     )
                                     // The label is a second tap target that selects the same key
                                     // as the radio button.
                                     TextButton(
-                                        onClick = remember(key) { SetStringAction(key, optionKey, 7) },
+                                        onClick = remember(key) { SetStringAction(key, v0.V_2.of(optionKey), 7) },
                                         enabled = !customEnabled.value,
                                         content = RowContent(label, 9),
                                     )
@@ -164,7 +164,7 @@ internal class CancellationTermsSection(
                             }
                             // The add-tier action is remembered once, since the list it changes is
                             // read through state.
-                            val addTier = remember { StateUpdater3(18, optionList) }
+                            val addTier = remember { StateUpdater3(18, v0.V_2.of(optionList)) }
                             // Adding stops at 20 tiers; removal is done per tier above.
                             TextButton(
                                 onClick = addTier,

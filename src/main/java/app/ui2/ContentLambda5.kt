@@ -367,7 +367,7 @@ class ContentLambda5(val state: Any?, val stateB: Any?, val stateC: Any?, val st
             6 -> {
                 val a1 = p1 as LazyListScope
                 a1.item {
-                    DraftListContent2(state as MutableState<EventUpdateEntity?>, stateB as MutableState<String?>, stateC as MutableState<SavedEventDraftPageDto?>, 4)
+                    DraftListContent2(v0.V_2.of(state as MutableState<EventUpdateEntity?>), v0.V_2.of(stateB as MutableState<String?>), v0.V_2.of(stateC as MutableState<SavedEventDraftPageDto?>), 4)
                 }
                 // A page that is not loaded yet counts as zero drafts.
                 val b = (stateC as MutableState<SavedEventDraftPageDto?>).value?.drafts ?: emptyList()

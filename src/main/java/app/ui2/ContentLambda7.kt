@@ -741,7 +741,7 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
                     if (selectionChanged || onSelect === empty) {
                         // The selection callback captures the publish state too, so the choice of
                         // consist can be tied to the publish flag.
-                        onSelect = SelectionCallback(this.stateMain, publishState, 3)
+                        onSelect = SelectionCallback(this.stateMain, (publishState as androidx.compose.runtime.MutableState<String>), 3)
                         composer.k0(onSelect)
                     }
                     composer.q(false)

@@ -61,7 +61,7 @@ class DraftListContent(
                 onModeChange,
                 onRefresh,
                 organizationOptions,
-                pickerExpanded,
+                v0.V_2.of(pickerExpanded),
                 organization,
                 onOrganizationSelect,
             )

@@ -38,14 +38,14 @@ class DropdownItems(
                     val composable = OrganizationTitleLambda(select, 0)
                     // remember keyed on onSelected and the item keeps one click handler per row
                     // across recompositions and rebuilds it only when either changes.
-                    DropdownMenuItem(text = composable, onClick = remember(onSelected, select) { ClearFlagAndNotify(onSelected, select, selection, 0) })
+                    DropdownMenuItem(text = composable, onClick = remember(onSelected, select) { ClearFlagAndNotify(onSelected, select, v0.V_2.of(selection), 0) })
                 }
             }
             1 -> {
                 val list = items as List<OrganizationEntity>
                 for (select in list) {
                     val composable = OrganizationTitleLambda(select, 1)
-                    DropdownMenuItem(text = composable, onClick = remember(onSelected, select) { ClearFlagAndNotify(onSelected, select, selection, 1) })
+                    DropdownMenuItem(text = composable, onClick = remember(onSelected, select) { ClearFlagAndNotify(onSelected, select, v0.V_2.of(selection), 1) })
                 }
             }
             2 -> {
@@ -61,14 +61,14 @@ class DropdownItems(
                 val list = items as List<OrganizationEntity>
                 for (select in list) {
                     val composable = OrganizationTitleLambda(select, 2)
-                    DropdownMenuItem(text = composable, onClick = remember(onSelected, select) { ClearFlagAndNotify(onSelected, select, selection, 2) })
+                    DropdownMenuItem(text = composable, onClick = remember(onSelected, select) { ClearFlagAndNotify(onSelected, select, v0.V_2.of(selection), 2) })
                 }
             }
             4 -> {
                 val list = items as List<OrganizationEntity>
                 for (select in list) {
                     val composable = OrganizationTitleLambda(select, 3)
-                    DropdownMenuItem(text = composable, onClick = remember(onSelected, select) { ClearFlagAndNotify(onSelected, select, selection, 3) })
+                    DropdownMenuItem(text = composable, onClick = remember(onSelected, select) { ClearFlagAndNotify(onSelected, select, v0.V_2.of(selection), 3) })
                 }
             }
             5 -> {
@@ -77,14 +77,14 @@ class DropdownItems(
                     // Kinds 5 and 6 pass title variants 6 and 7 but handler variants 4 and 5, so
                     // the two numbers are not kept equal and must not be derived from each other.
                     val composable = OrganizationTitleLambda(select, 6)
-                    DropdownMenuItem(text = composable, onClick = remember(onSelected, select) { ClearFlagAndNotify(onSelected, select, selection, 4) })
+                    DropdownMenuItem(text = composable, onClick = remember(onSelected, select) { ClearFlagAndNotify(onSelected, select, v0.V_2.of(selection), 4) })
                 }
             }
             6 -> {
                 val list = items as List<OrganizationEntity>
                 for (select in list) {
                     val composable = OrganizationTitleLambda(select, 7)
-                    DropdownMenuItem(text = composable, onClick = remember(onSelected, select) { ClearFlagAndNotify(onSelected, select, selection, 5) })
+                    DropdownMenuItem(text = composable, onClick = remember(onSelected, select) { ClearFlagAndNotify(onSelected, select, v0.V_2.of(selection), 5) })
                 }
             }
             7 -> {
@@ -118,7 +118,7 @@ class DropdownItems(
                 val list = items as List<Pair<String, String>>
                 for (preset in list) {
                     val composable = TextContent(preset, 10)
-                    DropdownMenuItem(text = composable, onClick = remember(onSelected, preset) { ResetFlagAction(onSelected, preset, selection, 6) })
+                    DropdownMenuItem(text = composable, onClick = remember(onSelected, preset) { ResetFlagAction(onSelected, preset, v0.V_2.of(selection), 6) })
                 }
             }
         }

@@ -31,13 +31,13 @@ internal class EventDashboardContent(private val dashboard: EventCollaborationDa
         if (!dashboard.partnerPublications.isEmpty()) {
             // This CollaborationSection is added only when partner publications exist, and it
             // takes the club name in another position than the one added unconditionally below.
-            lazyListScope.item(content = composableLambdaInstance(254947789, true, CollaborationSection(dashboard, clubName, sortState, bannerState, scope, organizerState, application, filterState, selectedTabState, searchState, 1)))
+            lazyListScope.item(content = composableLambdaInstance(254947789, true, CollaborationSection(dashboard, clubName, v0.V_2.of(sortState), v0.V_2.of(bannerState), scope, v0.V_2.of(organizerState), application, filterState, v0.V_2.of(selectedTabState), searchState, 1)))
         }
         val mapBranding = dashboard.mapBranding
         if (mapBranding != null) {
             lazyListScope.item(content = composableLambdaInstance(1258962035, true, MapBrandingSection(clubName, dashboard, mapBranding, sortState, bannerState, scope, organizerState, application, filterState, selectedTabState, searchState, 1)))
         }
-        lazyListScope.item(content = composableLambdaInstance(-1219369016, true, CollaborationSection(dashboard, sortState, bannerState, scope, organizerState, application, clubName, filterState, selectedTabState, searchState)))
+        lazyListScope.item(content = composableLambdaInstance(-1219369016, true, CollaborationSection(dashboard, v0.V_2.of(sortState), v0.V_2.of(bannerState), scope, v0.V_2.of(organizerState), application, clubName, filterState, v0.V_2.of(selectedTabState), searchState)))
         // The organizers section is shown only when the dashboard access allows managing
         // organizers.
         if (dashboard.access.canManageOrganizers) {

@@ -70,7 +70,7 @@ class EventManagementReference(
                         val period = reservation as OperationalEventPeriod
                         // The loading flag is not set here; it is handed to the loader together
                         // with the next page.
-                        scope.launch(block = LoadManagedEventRides(application, org, managed, period, nextPage, isLoading, calculation, selectedEvent))
+                        scope.launch(block = LoadManagedEventRides(application, org, managed, period, nextPage, v0.V_2.of(isLoading), v0.V_2.of(calculation), v0.V_2.of(selectedEvent)))
                     }
                 }
             }

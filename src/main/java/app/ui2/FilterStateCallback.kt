@@ -105,7 +105,7 @@ class FilterStateCallback(
       }
       9 -> {
         val day = item as ListBuilderScope
-        day.item(null, ContentLambda(RouteLambdas(14, stateM), true, 1082751623))
+        day.item(null, ContentLambda(RouteLambdas(14, v0.V_2.of(stateM)), true, 1082751623))
         val moveUri = OrganizationScreens2.noFlags
         val label = stateN.value as String?
         if (label != null) day.item(null, ContentLambda(LabelledContent(label, 9), true, -985422937))

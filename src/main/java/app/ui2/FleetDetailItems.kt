@@ -453,7 +453,7 @@ class FleetDetailItems(
                 val value = state.value as String
                 OutlinedTextField(
                     value = value,
-                    onValueChange = remember { StateSetter3(29, state) },
+                    onValueChange = remember { StateSetter3(29, v0.V_2.of(state)) },
                     modifier = Modifier.fillMaxWidth(),
                     enabled = !enabled,
                     label = SecondComposableLambdas.cachedLambda24,

@@ -204,10 +204,10 @@ class FleetListBuilder : Function1<LazyListScope, Unit> {
             val extraList = items2 as ArrayList<*>
             scope.item { ScreenContentLambda15(extraList, flagA, status) }
             scope.item { OverviewSettingsContent(fleetOverview, flagB, status) }
-            scope.item { SettingsListContent(requestsState, status) }
-            scope.item { SettingsListContent(interestsState, status) }
-            scope.item { SettingsListContent(profileState, status) }
-            scope.item { SettingsListContent(sectionState, status) }
+            scope.item { SettingsListContent(v0.V_2.of(requestsState), v0.V_2.of(status)) }
+            scope.item { SettingsListContent(v0.V_2.of(interestsState), v0.V_2.of(status)) }
+            scope.item { SettingsListContent(v0.V_2.of(profileState), v0.V_2.of(status)) }
+            scope.item { SettingsListContent(v0.V_2.of(sectionState), v0.V_2.of(status)) }
             scope.item { ParticipantsHeader() }
             // The rows are keyed by id, so duplicate ids among the participants would make the
             // lazy list reject the items.
@@ -216,10 +216,10 @@ class FleetListBuilder : Function1<LazyListScope, Unit> {
                 FleetListItemContent(row, fleetOverview, participants, status)
             }
             scope.item { ActionsHeader() }
-            scope.item { SettingsListContent(detailState, status) }
-            scope.item { SettingsListContent(flagC, status) }
-            scope.item { SettingsListContent(actionF, status) }
-            scope.item { SettingsListContent(actionG, status) }
+            scope.item { SettingsListContent(v0.V_2.of(detailState), v0.V_2.of(status)) }
+            scope.item { SettingsListContent(v0.V_2.of(flagC), v0.V_2.of(status)) }
+            scope.item { SettingsListContent(v0.V_2.of(actionF), v0.V_2.of(status)) }
+            scope.item { SettingsListContent(v0.V_2.of(actionG), v0.V_2.of(status)) }
             scope.item {
                 ScreenSlotLambda(subtitle, flagA, fleetOverview, flagB, requestsState, interestsState, profileState, filterA, filterB, participants, sectionState, detailState, flagC, actionF, actionG, status, entries, title, actionH)
             }

@@ -33,7 +33,7 @@ class FundraisingListContent(
         val items_1 = items
         // The status header always comes first, before the optional interim section that depends
         // on it.
-        scope.item { SettingsListContent(status_1, interimText_1, 14)(this) }
+        scope.item { SettingsListContent(v0.V_2.of(status_1), v0.V_2.of(interimText_1), 14)(this) }
         // The interim section is only shown for the "interim" status.
         if (status.value == "interim") {
             scope.item { StringListLambda(interimText, interimItems)(this) }

@@ -390,7 +390,7 @@ class FundraisingRewardFormContent(
                     if (saveChanged || saveAction === empty) {
                         saveAction = SubmitAction(
                             onSave, nameState, descriptionState, typeState, amountState, stockState, extraState,
-                            pointsState, occurrencesState, ticketTypesState, availableState, 3
+                            pointsState, occurrencesState, ticketTypesState, v0.V_2.of(availableState), 3
                         )
                         composer.k0(saveAction)
                     }

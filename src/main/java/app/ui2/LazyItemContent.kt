@@ -145,7 +145,7 @@ class LazyItemContent(
         val selected = state.value as String? == value.value
         // Cases 9 and 10 share the option type and differ only in the mode number passed to the
         // action and label.
-        val onClick = remember(state, value) { TicketOptionValueAction(value, state, 0) }
+        val onClick = remember(state, value) { TicketOptionValueAction(value, v0.V_2.of(state), 0) }
         FilterChip(
           selected = selected,
           onClick = onClick,
@@ -156,7 +156,7 @@ class LazyItemContent(
         val value = items[index] as TicketProductOptionDto
 
         val selected = state.value as String? == value.value
-        val onClick = remember(state, value) { TicketOptionValueAction(value, state, 1) }
+        val onClick = remember(state, value) { TicketOptionValueAction(value, v0.V_2.of(state), 1) }
         FilterChip(
           selected = selected,
           onClick = onClick,

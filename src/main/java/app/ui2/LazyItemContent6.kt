@@ -49,12 +49,12 @@ class LazyItemContent6(
                     )
                     // The reset on state and the reset on stateB are separate actions, each
                     // remembered for the life of this item.
-                    val resetStateAction22 = remember { ResetStateAction(16, state) }
+                    val resetStateAction22 = remember { ResetStateAction(16, v0.V_2.of(state)) }
                     IconButton(
                         onClick = resetStateAction22,
                         content = TokenSet.firstIcon
                     )
-                    val resetStateAction4 = remember { ResetStateAction(17, stateB) }
+                    val resetStateAction4 = remember { ResetStateAction(17, v0.V_2.of(stateB)) }
                     IconButton(
                         onClick = resetStateAction4,
                         content = TokenSet.secondIcon

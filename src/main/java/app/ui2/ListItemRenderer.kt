@@ -18,8 +18,8 @@ class ListItemRenderer(
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
         when (kind) {
-            0 -> AiSettingsScreens.StationPreviewSection((stateA.value as CreationRouteState), viewModel, remember { StateUpdater2(1, stateB) }, p2, 384)
-            1 -> AiSettingsScreens.DraftContent((stateA.value as CreationState), viewModel, remember { StateUpdater2(10, stateB) }, p2, 384)
+            0 -> AiSettingsScreens.StationPreviewSection((stateA.value as CreationRouteState), viewModel, remember { StateUpdater2(1, v0.V_2.of(stateB)) }, p2, 384)
+            1 -> AiSettingsScreens.DraftContent((stateA.value as CreationState), viewModel, remember { StateUpdater2(10, v0.V_2.of(stateB)) }, p2, 384)
             else -> AiSettingsScreens.PreviewScreen((stateB.value as CreationState), viewModel, remember(stateA) { StateUpdater7(16, stateA) }, p2, 0)
         }
     }

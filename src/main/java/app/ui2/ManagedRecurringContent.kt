@@ -209,11 +209,11 @@ class ManagedRecurringContent(
             // case numbers 2 and 3.
             val onSelectDate =
                 remember(selectedDateState) {
-                    ValueSetterAction(2, selectedDateState)
+                    ValueSetterAction(2, v0.V_2.of(selectedDateState))
                 }
             val onSelectTime =
                 remember(selectedDateState) {
-                    ValueSetterAction(3, selectedDateState)
+                    ValueSetterAction(3, v0.V_2.of(selectedDateState))
                 }
             val onActionChanged =
                 remember(selectedServiceState, idState) {

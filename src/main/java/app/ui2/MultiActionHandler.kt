@@ -117,8 +117,8 @@ class MultiActionHandler private constructor(
                     app as M131Application,
                     text as String,
                     label as String,
-                    errorValue,
-                    sendingState,
+                    (errorValue as androidx.compose.runtime.MutableState<String?>),
+                    (sendingState as androidx.compose.runtime.MutableState<Boolean>),
                     null
                 )
                 
@@ -142,7 +142,7 @@ class MultiActionHandler private constructor(
                     store as Context,
                     request,
                     value,
-                    errorState as v0.V_2<Any?>,
+                    errorState as v0.V_2<SystemOrganizationDto?>,
                     null
                 )
                 

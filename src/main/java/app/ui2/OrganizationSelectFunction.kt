@@ -36,7 +36,7 @@ class OrganizationSelectFunction(
                 val scope = value as LazyListScope
                 scope.item(content = SettingKeysExtended.headerContent)
                 scope.item(content = ComposableLambda(
-                    SettingsListContent(draftIdState, nameState, 18),
+                    SettingsListContent(v0.V_2.of(draftIdState), v0.V_2.of(nameState), 18),
                     true,
                     -1282797475
                 ))

@@ -63,13 +63,13 @@ class ProjectListItemContent private constructor(
                 // No keys, so this updater keeps the first pendingState it saw for the life of the
                 // composition.
                 val stateUpdater2 = remember {
-                    StateUpdater2(2, pendingState)
+                    StateUpdater2(2, v0.V_2.of(pendingState))
                 }
                 val switchingLambda = remember(selectedState, owner) {
                     SwitchingLambda(owner, selectedState, errorState, 5)
                 }
                 val stateUpdater3 = remember {
-                    StateUpdater2(3, pendingState)
+                    StateUpdater2(3, v0.V_2.of(pendingState))
                 }
                 AiSettingsScreens.renderRouteSection(
                     value,

@@ -157,7 +157,7 @@ private class PromotionPreviewContent : (Any?) -> Unit {
                     val type = entityType as String
                     val id = entityId as String
                     lazyColumn.item(content = composableLambdaInstance(210225875, true, IntegrationLazyContent(value, preview, previewLabel, scope, application, type, id, integrationState, busyState, integrationDetails, integrationErrors, integrationStatus, promotion, subtitle, descriptionText, previewMode, previewVariant, snapshotState)))
-                    lazyColumn.item(content = composableLambdaInstance(312702868, true, ScreenContentLambda17(value, contextRef as Context, scope, application, type, id, busyState, subtitle, 1)))
+                    lazyColumn.item(content = composableLambdaInstance(312702868, true, ScreenContentLambda17(value, contextRef as Context, scope, application, type, id, v0.V_2.of(busyState), v0.V_2.of(subtitle), 1)))
                     // The reservation sources item is added only when the promotion has at least
                     // one source.
                     if (value.reservationSources.isNotEmpty()) {

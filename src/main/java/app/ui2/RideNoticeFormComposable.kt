@@ -237,9 +237,9 @@ class RideNoticeFormComposable : M5.e {
                         D0.o_2.d(
                             -1283002418,
                             FleetEditorActions(
-                                scope, application, target, organization, autoResolveOnPassage, targetMenuExpanded,
-                                messageText, stopMenuExpanded, stationNameText, selectedTarget, selectedKind,
-                                validUntil
+                                scope, application, target, organization, autoResolveOnPassage, (targetMenuExpanded as androidx.compose.runtime.MutableState<String>),
+                                (messageText as androidx.compose.runtime.MutableState<List<Long>>), (stopMenuExpanded as androidx.compose.runtime.MutableState<Boolean>), (stationNameText as androidx.compose.runtime.MutableState<String?>), (selectedTarget as androidx.compose.runtime.MutableState<Boolean>), (selectedKind as androidx.compose.runtime.MutableState<Long?>),
+                                (validUntil as androidx.compose.runtime.MutableState<Boolean>)
                             ),
                             composer
                         ),

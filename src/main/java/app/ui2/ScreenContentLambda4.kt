@@ -459,7 +459,7 @@ class ScreenContentLambda4(
                 controller.setAnchorView(videoView)
                 videoView.setMediaController(controller)
                 videoView.setOnPreparedListener(VideoPreparedListener(videoView, controller, loading, localError))
-                videoView.setOnErrorListener(VideoErrorListener(loading, localError))
+                videoView.setOnErrorListener(VideoErrorListener(v0.V_2.of(loading), v0.V_2.of(localError)))
                 runCatching {
                     videoView.setVideoURI(uri)
                     videoView.requestFocus()

@@ -112,17 +112,17 @@ class ScreenContentLambda6(
             // including null, shows the general terms.
             21 -> s0.H3_2.b(if (state.value as String? == "storno") "Storno podmínky" else "Obchodní podmínky", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
             22 -> s0.H3_2.b((state.value as PublicOrganizationDetailDto?)?.name ?: "Spolky", null, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, composer, 0, 3120, 120830)
-            23 -> s0.Q1.l(remembered(composer) { ValueSetterAction(9, state) } as Function0<*>, null, false, null, null, null, TertiaryTokens.labelLarge, composer, 805306374, 510)
+            23 -> s0.Q1.l(remembered(composer) { ValueSetterAction(9, v0.V_2.of(state)) } as Function0<*>, null, false, null, null, null, TertiaryTokens.labelLarge, composer, 805306374, 510)
             // A null message becomes an empty string, so the sentence then starts with a leading
             // space.
             24 -> s0.H3_2.b((state.value as String?).orEmpty() + " Obnovte seznam pro její výběr. Linka zůstala rozepsaná; další trasa se nevytvoří.", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
-            25 -> s0.Q1.l(remembered(composer) { ValueSetterAction(20, state) } as Function0<*>, null, false, null, null, null, StudioKeys.studioKey07, composer, 805306374, 510)
-            26 -> s0.Q1.l(remembered(composer) { ValueSetterAction(21, state) } as Function0<*>, null, false, null, null, null, StudioKeys.studioKey11, composer, 805306374, 510)
+            25 -> s0.Q1.l(remembered(composer) { ValueSetterAction(20, v0.V_2.of(state)) } as Function0<*>, null, false, null, null, null, StudioKeys.studioKey07, composer, 805306374, 510)
+            26 -> s0.Q1.l(remembered(composer) { ValueSetterAction(21, v0.V_2.of(state)) } as Function0<*>, null, false, null, null, null, StudioKeys.studioKey11, composer, 805306374, 510)
             27 -> s0.H3_2.b((state.value as RegularLineDetailDto?)?.title ?: "Pravidelné linky", null, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, composer, 0, 3120, 120830)
             // The state is cast to non-null String, so a null value throws; the counter shows
             // length against 155, e.g. a 40-character text reads 40/155.
             28 -> s0.H3_2.b("Text propagační SMS (${(state.value as String).length}/155)", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
-            else -> s0.Q1.l(remembered(composer, invalid = { composer.changed(state) }) { ValueSetterAction(26, state) } as Function0<*>, null, false, null, null, null, StudioKeys.studioKey40, composer, 805306368, 510)
+            else -> s0.Q1.l(remembered(composer, invalid = { composer.changed(state) }) { ValueSetterAction(26, v0.V_2.of(state)) } as Function0<*>, null, false, null, null, null, StudioKeys.studioKey40, composer, 805306368, 510)
         }
     }
 

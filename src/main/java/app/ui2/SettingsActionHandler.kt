@@ -208,7 +208,7 @@ class SettingsActionHandler private constructor(
                     app as M131Application,
                     input as SystemIntegrationClientDto,
                     fields,
-                    errorState,
+                    (errorState as androidx.compose.runtime.MutableState<String?>),
                     null
                 )
                 

@@ -67,7 +67,7 @@ fun TicketAnswerContent(switchIndex: Int, primaryState: MutableState<Any?>, seco
                         val selected = (secondaryState.value as Int) == option
                         s0.i0_2.c(
                             selected = selected,
-                            onClick = remember(option) { ResetStateAction(option, secondaryState, 14) },
+                            onClick = remember(option) { ResetStateAction(option, v0.V_2.of(secondaryState), 14) },
                             label = { Text(option.toString()) }
                         )
                     }

@@ -24,7 +24,7 @@ internal class TopBarActions(
         if (kind == 0) {
             IconButton(
                 onClick = remember(scope, application, eventId) {
-                    LoadTask(1, scope, application, eventId, enabledState, mediaState, loadingState)
+                    LoadTask(1, scope, application, eventId, v0.V_2.of(enabledState), v0.V_2.of(mediaState), v0.V_2.of(loadingState))
                 },
                 enabled = !enabledState.value,
                 content = ButtonStyle.icon,

@@ -21,7 +21,7 @@ class ValueUpdateAction(val primary: MutableState<Any?>, val secondary: MutableS
             0 -> { primary.value = value as Boolean; secondary.value = "sms"; return Unit }
             1 -> { primary.value = null; secondary.value = value as String; return Unit }
             // The returned action, not Unit, is what the effect scope receives for disposal.
-            2 -> { value as DisposableEffectScope; return FileDeletionAction(primary, secondary) }
+            2 -> { value as DisposableEffectScope; return FileDeletionAction(v0.V_2.of(primary), v0.V_2.of(secondary)) }
             3 -> { primary.value = value as PublicGalleryConsistDto?; secondary.value = false; return Unit }
             // A null exception opens a blank editor with action "exclude"; otherwise its fields
             // are copied into the editor.

@@ -237,14 +237,14 @@ class TicketWorkshopContent2 private constructor(
                     FlagGatedAction(
                         expanded,
                         onAction!!,
-                        validityState,
-                        templateState,
-                        textState,
-                        amountState,
-                        useDefaultState,
-                        errorState,
-                        extraState!!,
-                        linkedState!!,
+                        v0.V_2.of(validityState),
+                        v0.V_2.of(templateState),
+                        v0.V_2.of(textState),
+                        v0.V_2.of(amountState),
+                        v0.V_2.of(useDefaultState),
+                        v0.V_2.of(errorState),
+                        v0.V_2.of(extraState!!),
+                        v0.V_2.of(linkedState!!),
                         1
                     )
                 }
