@@ -19,11 +19,11 @@ import kotlin.reflect.KFunction
  */
 class ScreenLambda private constructor(
         val listHolder: Any?,
-        val textState: v0.V_2,
-        val colorState: v0.V_2,
-        val spacingState: v0.V_2,
-        val alignmentState: v0.V_2,
-        val blockType: v0.V_2,
+        val textState: v0.V_2<Any?>,
+        val colorState: v0.V_2<Any?>,
+        val spacingState: v0.V_2<Any?>,
+        val alignmentState: v0.V_2<Any?>,
+        val blockType: v0.V_2<Any?>,
         val imageState: Any?,
         val buttonState: Any?,
         val listState: Any?,
@@ -41,16 +41,16 @@ class ScreenLambda private constructor(
      */
     constructor(
             values: F0.y_2,
-            enabledState: v0.V_2,
-            portState: v0.V_2,
-            passwordState: v0.V_2,
-            timeoutState: v0.V_2,
-            imapEnabledState: v0.V_2,
-            imapPortState: v0.V_2,
-            imapPasswordState: v0.V_2,
-            imapUsesSmtpPasswordState: v0.V_2,
-            deliveryReceiptState: v0.V_2,
-            readReceiptState: v0.V_2
+            enabledState: v0.V_2<Any?>,
+            portState: v0.V_2<Any?>,
+            passwordState: v0.V_2<Any?>,
+            timeoutState: v0.V_2<Any?>,
+            imapEnabledState: v0.V_2<Any?>,
+            imapPortState: v0.V_2<Any?>,
+            imapPasswordState: v0.V_2<Any?>,
+            imapUsesSmtpPasswordState: v0.V_2<Any?>,
+            deliveryReceiptState: v0.V_2<Any?>,
+            readReceiptState: v0.V_2<Any?>
     ) : this(values, enabledState, portState, passwordState, timeoutState, imapEnabledState, imapPortState,
             imapPasswordState, imapUsesSmtpPasswordState, deliveryReceiptState, readReceiptState, 2)
 
@@ -67,11 +67,11 @@ class ScreenLambda private constructor(
             application: M131Application,
             opportunity: VolunteerOpportunityDto,
             organization: VolunteerOrganizationDto,
-            expandedState: v0.V_2,
-            inputState: v0.V_2,
-            busyState: v0.V_2,
-            errorState: v0.V_2,
-            resultState: v0.V_2
+            expandedState: v0.V_2<Any?>,
+            inputState: v0.V_2<Any?>,
+            busyState: v0.V_2<Any?>,
+            errorState: v0.V_2<Any?>,
+            resultState: v0.V_2<Any?>
     ) : this(organization, expandedState, inputState, busyState, errorState, resultState, opportunity, onAction,
             onSecondaryAction, scope, application, 5)
 
@@ -83,15 +83,15 @@ class ScreenLambda private constructor(
     constructor(
             scope: W5.v_2,
             revisionState: v0.a0_2,
-            loadingState: v0.V_2,
+            loadingState: v0.V_2<Any?>,
             application: M131Application,
             entity: OrganizationEntity,
-            warningState: v0.V_2,
-            errorState: v0.V_2,
-            noticeState: v0.V_2,
-            resultState: v0.V_2,
-            previewState: v0.V_2,
-            detailState: v0.V_2
+            warningState: v0.V_2<Any?>,
+            errorState: v0.V_2<Any?>,
+            noticeState: v0.V_2<Any?>,
+            resultState: v0.V_2<Any?>,
+            previewState: v0.V_2<Any?>,
+            detailState: v0.V_2<Any?>
     ) : this(revisionState, loadingState, warningState, errorState, noticeState, resultState, previewState,
             detailState, entity, scope, application, 1)
 
@@ -102,16 +102,16 @@ class ScreenLambda private constructor(
      */
     constructor(
             dto: AIAdministrationDto,
-            selectedOrganizationState: v0.V_2,
-            leftProfileState: v0.V_2,
-            rightProfileState: v0.V_2,
+            selectedOrganizationState: v0.V_2<Any?>,
+            leftProfileState: v0.V_2<Any?>,
+            rightProfileState: v0.V_2<Any?>,
             scope: W5.v_2,
             application: M131Application,
-            resultState: v0.V_2,
-            loadingState: v0.V_2,
-            errorState: v0.V_2,
-            promptState: v0.V_2,
-            outputState: v0.V_2
+            resultState: v0.V_2<Any?>,
+            loadingState: v0.V_2<Any?>,
+            errorState: v0.V_2<Any?>,
+            promptState: v0.V_2<Any?>,
+            outputState: v0.V_2<Any?>
     ) : this(dto, selectedOrganizationState, leftProfileState, rightProfileState, resultState, loadingState,
             errorState, promptState, outputState, scope, application, 0)
 
@@ -122,16 +122,16 @@ class ScreenLambda private constructor(
      */
     constructor(
             entity: TrainLocationSessionEntity?,
-            sharingState: v0.V_2,
+            sharingState: v0.V_2<Any?>,
             context: Context,
-            activeSessionState: v0.V_2,
+            activeSessionState: v0.V_2<Any?>,
             scope: W5.v_2,
             application: M131Application,
-            busyState: v0.V_2,
-            errorState: v0.V_2,
-            otherSessionState: v0.V_2,
-            settingsFlagState: v0.V_2,
-            extraSettingsFlagState: v0.V_2
+            busyState: v0.V_2<Any?>,
+            errorState: v0.V_2<Any?>,
+            otherSessionState: v0.V_2<Any?>,
+            settingsFlagState: v0.V_2<Any?>,
+            extraSettingsFlagState: v0.V_2<Any?>
     ) : this(entity, sharingState, activeSessionState, busyState, errorState, otherSessionState, settingsFlagState,
             extraSettingsFlagState, context, scope, application, 4)
 
@@ -141,17 +141,17 @@ class ScreenLambda private constructor(
      * Function1, so their order here must match those casts.
      */
     constructor(
-            selectionState: v0.V_2,
+            selectionState: v0.V_2<Any?>,
             context: Context,
             onAction: Function1<*, *>,
             onSubmit: Function2<*, *, *>,
             onSecondaryAction: Function1<*, *>,
-            loadingState: v0.V_2,
-            organizationsState: v0.V_2,
-            detailState: v0.V_2,
-            queryState: v0.V_2,
-            loadState: v0.V_2,
-            inputState: v0.V_2
+            loadingState: v0.V_2<Any?>,
+            organizationsState: v0.V_2<Any?>,
+            detailState: v0.V_2<Any?>,
+            queryState: v0.V_2<Any?>,
+            loadState: v0.V_2<Any?>,
+            inputState: v0.V_2<Any?>
     ) : this(context, selectionState, loadingState, organizationsState, detailState, queryState, loadState,
             inputState, onAction, onSubmit, onSecondaryAction, 3)
 
@@ -184,7 +184,7 @@ class ScreenLambda private constructor(
                         // either has no organizationId or matches the selected one. With a null
                         // selection, only profiles without an organizationId pass.
                         if (profile.taskType == "structured" && (profile.organizationId == null
-                                        || profile.organizationId == textState.getValue() as String?)) {
+                                        || profile.organizationId == textState.value as String?)) {
                             structuredProfiles.add(profile)
                         }
                     }
@@ -192,7 +192,7 @@ class ScreenLambda private constructor(
                     // the comparison section get only the filtered list.
                     val organizations: List<AIOrganizationDto> = dto.organizations
                     val profileList: List<AIProfileDto> = dto.profiles
-                    val selectedOrganization = textState.getValue() as String?
+                    val selectedOrganization = textState.value as String?
                     composer.Z(-1224400529)
                     // The stored effect is reused unless dto or the filtered list reports a
                     // change. structuredProfiles is a new list on every pass through this branch.
@@ -206,10 +206,10 @@ class ScreenLambda private constructor(
                     composer.q(false)
                     v0.b_2.i(organizations, profileList, selectedOrganization, effectBlock, composer)
                     val application = listSettingsState as M131Application
-                    val promptState = buttonState as v0.V_2
-                    val outputState = listState as v0.V_2
+                    val promptState = buttonState as v0.V_2<Any?>
+                    val outputState = listState as v0.V_2<Any?>
                     val scope = originalListState as W5.v_2
-                    val errorState = imageState as v0.V_2
+                    val errorState = imageState as v0.V_2<Any?>
                     // The comparison content captures the same textState, colorState and
                     // spacingState as the effect, plus scope, application and the error, prompt
                     // and output states.
@@ -280,9 +280,9 @@ class ScreenLambda private constructor(
                     actionInputsChanged = actionInputsChanged or composer.h(noticeState)
                     val resultState = blockType
                     actionInputsChanged = actionInputsChanged or composer.h(resultState)
-                    val previewState = imageState as v0.V_2
+                    val previewState = imageState as v0.V_2<Any?>
                     actionInputsChanged = actionInputsChanged or composer.h(previewState)
-                    val detailState = buttonState as v0.V_2
+                    val detailState = buttonState as v0.V_2<Any?>
                     actionInputsChanged = actionInputsChanged or composer.h(detailState)
                     var loadAction = composer.N()
                     if (actionInputsChanged || loadAction == emptyValue) {
@@ -294,7 +294,7 @@ class ScreenLambda private constructor(
                     composer.q(false)
                     // The load button is enabled only while loadingState holds false. The `as
                     // Boolean` cast throws if the state holds null.
-                    s0.Q1.g(onLoad, null, !(loadingState.getValue() as Boolean), null,
+                    s0.Q1.g(onLoad, null, !(loadingState.value as Boolean), null,
                             SitePreviewSingletons.loadPreviewLabel, composer, 196608, 26)
                     composer.q(true)
                     s0.H3_2.b("Server nejprve ov\u011b\u0159\u00ed konfiguraci a vybere spr\u00e1vn\u00e9 po\u0159ad\u00ed i m\u00e9dia.",
@@ -302,13 +302,13 @@ class ScreenLambda private constructor(
                     composer.Z(-1792221713)
                     // This reads the same loadingState as the button above, so the disabled button
                     // and the progress indicator always appear together.
-                    if (textState.getValue() as Boolean) {
+                    if (textState.value as Boolean) {
                         s0.M1.a(androidx.compose.foundation.layout.a_2.l(modifier, 12f), 0L, 0.0f, 0L, 0, composer, 6, 30)
                     }
                     composer.q(false)
                     // The preview section appears only while previewState holds a non-null
                     // OrganizationSitePreviewDto.
-                    val preview = (imageState as v0.V_2).getValue() as OrganizationSitePreviewDto?
+                    val preview = (imageState as v0.V_2<Any?>).value as OrganizationSitePreviewDto?
                     if (preview != null) {
                         FormComponents.sitePreview(preview, composer, 0)
                     }
@@ -324,7 +324,7 @@ class ScreenLambda private constructor(
                     // The Boolean states in case 2 (enabled, IMAP enabled, IMAP uses SMTP
                     // password, delivery and read receipts) are read with `as Boolean`, so none of
                     // them may hold null.
-                    val enabled = textState.getValue() as Boolean
+                    val enabled = textState.value as Boolean
                     composer.Z(5004770)
                     // Case 2 stores its setters only when composer.N() equals emptyValue and never
                     // checks any input. Each setter therefore keeps the values map or state it was
@@ -356,7 +356,7 @@ class ScreenLambda private constructor(
                     composer.q(false)
                     FormComponents.textFieldRow(3078, 4, onHostChange, "SMTP server", hostText, composer, false)
                     val portState = colorState
-                    val port = portState.getValue() as String?
+                    val port = portState.value as String?
                     composer.Z(5004770)
                     var portSetter = composer.N()
                     if (portSetter == emptyValue) {
@@ -380,7 +380,7 @@ class ScreenLambda private constructor(
                     composer.q(false)
                     FormComponents.textFieldRow(3078, 4, onUsernameChange, "U\u017eivatel", usernameText, composer, false)
                     val passwordState = spacingState
-                    val password = passwordState.getValue() as String?
+                    val password = passwordState.value as String?
                     composer.Z(5004770)
                     var passwordSetter = composer.N()
                     if (passwordSetter == emptyValue) {
@@ -428,7 +428,7 @@ class ScreenLambda private constructor(
                     FormComponents.textFieldRow(3078, 4, onServerEmailChange, "Serverov\u00fd e-mail", serverEmailText,
                             composer, false)
                     val timeoutState = alignmentState
-                    val timeout = timeoutState.getValue() as String?
+                    val timeout = timeoutState.value as String?
                     composer.Z(5004770)
                     var timeoutSetter = composer.N()
                     if (timeoutSetter == emptyValue) {
@@ -439,7 +439,7 @@ class ScreenLambda private constructor(
                     composer.q(false)
                     FormComponents.textFieldRow(3078, 4, onTimeoutChange, "Timeout", timeout, composer, false)
                     val imapEnabledState = blockType
-                    val imapEnabled = imapEnabledState.getValue() as Boolean
+                    val imapEnabled = imapEnabledState.value as Boolean
                     composer.Z(5004770)
                     var imapEnabledSetter = composer.N()
                     if (imapEnabledSetter == emptyValue) {
@@ -460,8 +460,8 @@ class ScreenLambda private constructor(
                     val onImapHostChange = imapHostSetter as Function1<*, *>
                     composer.q(false)
                     FormComponents.textFieldRow(3078, 4, onImapHostChange, "IMAP server", imapHostText, composer, false)
-                    val imapPortState = imageState as v0.V_2
-                    val imapPort = imapPortState.getValue() as String?
+                    val imapPortState = imageState as v0.V_2<Any?>
+                    val imapPort = imapPortState.value as String?
                     composer.Z(5004770)
                     var imapPortSetter = composer.N()
                     if (imapPortSetter == emptyValue) {
@@ -483,8 +483,8 @@ class ScreenLambda private constructor(
                     composer.q(false)
                     FormComponents.textFieldRow(3078, 4, onImapUsernameChange, "IMAP u\u017eivatel", imapUsernameText,
                             composer, false)
-                    val imapPasswordState = buttonState as v0.V_2
-                    val imapPassword = imapPasswordState.getValue() as String?
+                    val imapPasswordState = buttonState as v0.V_2<Any?>
+                    val imapPassword = imapPasswordState.value as String?
                     composer.Z(5004770)
                     var imapPasswordSetter = composer.N()
                     if (imapPasswordSetter == emptyValue) {
@@ -518,8 +518,8 @@ class ScreenLambda private constructor(
                     val onImapFolderChange = imapFolderSetter as Function1<*, *>
                     composer.q(false)
                     FormComponents.textFieldRow(3078, 4, onImapFolderChange, "Slo\u017eka", imapFolderText, composer, false)
-                    val imapUsesSmtpPasswordState = listState as v0.V_2
-                    val imapUsesSmtpPassword = imapUsesSmtpPasswordState.getValue() as Boolean
+                    val imapUsesSmtpPasswordState = listState as v0.V_2<Any?>
+                    val imapUsesSmtpPassword = imapUsesSmtpPasswordState.value as Boolean
                     composer.Z(5004770)
                     var imapUsesSmtpPasswordSetter = composer.N()
                     if (imapUsesSmtpPasswordSetter == emptyValue) {
@@ -530,8 +530,8 @@ class ScreenLambda private constructor(
                     composer.q(false)
                     FormComponents.switchRow(390, onImapUsesSmtpPasswordChange,
                             "IMAP pou\u017e\u00edv\u00e1 SMTP heslo", composer, imapUsesSmtpPassword)
-                    val deliveryReceiptState = originalListState as v0.V_2
-                    val deliveryReceipt = deliveryReceiptState.getValue() as Boolean
+                    val deliveryReceiptState = originalListState as v0.V_2<Any?>
+                    val deliveryReceipt = deliveryReceiptState.value as Boolean
                     composer.Z(5004770)
                     var deliveryReceiptSetter = composer.N()
                     if (deliveryReceiptSetter == emptyValue) {
@@ -542,8 +542,8 @@ class ScreenLambda private constructor(
                     composer.q(false)
                     FormComponents.switchRow(390, onDeliveryReceiptChange,
                             "\u017d\u00e1dat potvrzen\u00ed doru\u010den\u00ed", composer, deliveryReceipt)
-                    val readReceiptState = listSettingsState as v0.V_2
-                    val readReceipt = readReceiptState.getValue() as Boolean
+                    val readReceiptState = listSettingsState as v0.V_2<Any?>
+                    val readReceipt = readReceiptState.value as Boolean
                     composer.Z(5004770)
                     var readReceiptSetter = composer.N()
                     if (readReceiptSetter == emptyValue) {
@@ -570,15 +570,15 @@ class ScreenLambda private constructor(
                     composer.T()
                 } else {
                     val loadingState = colorState
-                    val loading = loadingState.getValue() as Boolean
-                    val detailState: v0.O0_2 = alignmentState
+                    val loading = loadingState.value as Boolean
+                    val detailState: v0.O0_2<Any?> = alignmentState
                     val organizationsState = spacingState
                     // The full-area progress indicator appears only while loading is true, the
                     // organizations list is empty and no detail is held. In every other state the
                     // list or the detail is shown, and the detail receives the loading flag
                     // itself. The organizationsState cast throws if that state holds null.
-                    if (loading && (organizationsState.getValue() as List<*>).isEmpty()
-                            && (detailState.getValue() as PublicOrganizationDetailDto?) == null) {
+                    if (loading && (organizationsState.value as List<*>).isEmpty()
+                            && (detailState.value as PublicOrganizationDetailDto?) == null) {
                         composer.Z(1064727069)
                         val boxModifier = androidx.compose.foundation.layout.a_2.k(modifier, padding)
                                 .e(androidx.compose.foundation.layout.c_2.c)
@@ -605,7 +605,7 @@ class ScreenLambda private constructor(
                         composer.q(false)
                     } else {
                         val selectionState = textState
-                        val selection = selectionState.getValue() as String?
+                        val selection = selectionState.value as String?
                         val queryState = blockType
                         // A null selection shows the organization list. Any non-null selection
                         // shows the detail content, even while its detail is still null.
@@ -635,17 +635,17 @@ class ScreenLambda private constructor(
                         } else {
                             composer.Z(1064792627)
                             val detailModifier = androidx.compose.foundation.layout.a_2.k(modifier, padding)
-                            val detail = detailState.getValue() as PublicOrganizationDetailDto?
-                            val loadState = (imageState as v0.V_2).getValue() as OrganizationDetailState?
-                            val detailLoading = loadingState.getValue() as Boolean
-                            val query = queryState.getValue() as String?
+                            val detail = detailState.value as PublicOrganizationDetailDto?
+                            val loadState = (imageState as v0.V_2<Any?>).value as OrganizationDetailState?
+                            val detailLoading = loadingState.value as Boolean
+                            val query = queryState.value as String?
                             composer.Z(5004770)
                             // inputSetter is built once and never rebuilt, and buttonState is cast
                             // only at that moment. A later change of the instance in buttonState
                             // is not seen here.
                             var inputSetter = composer.N()
                             if (inputSetter == emptyValue) {
-                                val inputState = buttonState as v0.V_2
+                                val inputState = buttonState as v0.V_2<Any?>
                                 inputSetter = DetailStateSetter(10, inputState)
                                 composer.k0(inputSetter)
                             }
@@ -759,17 +759,17 @@ class ScreenLambda private constructor(
                     // messageState is a val, so every path must assign it exactly once. Both
                     // outcomes of the cache check and the null-entity branch set it to errorState
                     // before the shared message below reads it.
-                    val messageState: v0.O0_2
+                    val messageState: v0.O0_2<Any?>
                     if (entity != null) {
                         composer.Z(-1776877680)
-                        val activeSessionState: v0.O0_2 = colorState
+                        val activeSessionState: v0.O0_2<Any?> = colorState
                         // There are three status texts: active id equal to entity.id with
                         // startSynced, equal without startSynced, and any other id, including
                         // null.
-                        s0.H3_2.b(if (activeSessionState.getValue() as String? == entity.id
+                        s0.H3_2.b(if (activeSessionState.value as String? == entity.id
                                         && entity.startSynced)
                                     "Sd\u00edlen\u00ed b\u011b\u017e\u00ed a relace je potvrzen\u00e1 serverem."
-                                else if (activeSessionState.getValue() as String? == entity.id)
+                                else if (activeSessionState.value as String? == entity.id)
                                     "Sd\u00edlen\u00ed b\u011b\u017e\u00ed; data \u010dekaj\u00ed na p\u0159ipojen\u00ed."
                                 else
                                     "Relace je p\u0159ipraven\u00e1, ale sn\u00edm\u00e1n\u00ed polohy neb\u011b\u017e\u00ed.",
@@ -795,8 +795,8 @@ class ScreenLambda private constructor(
                         composer.Z(19097876)
                         // The activate button appears only when the active session id differs from
                         // entity.id, so it is gone once this session is the active one.
-                        if (activeSessionState.getValue() as String? != entity.id) {
-                            val activateEnabled = !(busyState.getValue() as Boolean)
+                        if (activeSessionState.value as String? != entity.id) {
+                            val activateEnabled = !(busyState.value as Boolean)
                             val activateModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
                             composer.Z(5004770)
                             val sharingChanged = composer.h(textState)
@@ -816,7 +816,7 @@ class ScreenLambda private constructor(
                         composer.q(false)
                         // The activate and session buttons are disabled together while busyState
                         // holds true.
-                        val sessionEnabled = !(busyState.getValue() as Boolean)
+                        val sessionEnabled = !(busyState.value as Boolean)
                         val sessionModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
                         composer.Z(-1224400529)
                         val scope = originalListState as W5.v_2
@@ -843,11 +843,11 @@ class ScreenLambda private constructor(
                         composer.q(true)
                         composer.q(false)
                     } else {
-                        val busy: v0.O0_2 = busyState
+                        val busy: v0.O0_2<Any?> = busyState
                         messageState = errorState
                         composer.Z(-1774809639)
                         val otherSessionState = blockType
-                        val otherSession = otherSessionState.getValue() as TrainLocationSessionEntity?
+                        val otherSession = otherSessionState.value as TrainLocationSessionEntity?
                         composer.Z(912579981)
                         // The other-session notice needs otherSessionState to hold a non-null
                         // TrainLocationSessionEntity. Its rideTitle is joined between the prefix
@@ -858,7 +858,7 @@ class ScreenLambda private constructor(
                                     null, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
                         }
                         composer.q(false)
-                        val activateEnabled = !(busy.getValue() as Boolean)
+                        val activateEnabled = !(busy.value as Boolean)
                         val activateModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
                         composer.Z(5004770)
                         val sharingChanged = composer.h(textState)
@@ -876,7 +876,7 @@ class ScreenLambda private constructor(
                     }
                     // The error message is shown below both branches whenever errorState holds
                     // non-null text, with or without an entity.
-                    val message = messageState.getValue() as String?
+                    val message = messageState.value as String?
                     composer.Z(912601073)
                     if (message != null) {
                         s0.H3_2.b(message, null, O0.G_2.d(4294952540L), 0L, null, null, 0L, null, null, 0L, 0, false,
@@ -887,7 +887,7 @@ class ScreenLambda private constructor(
                     // Each settings button appears only while its flag state (imageState or
                     // buttonState) holds true. Both actions are rebuilt when context reports a
                     // change and differ only by the index 1 or 2.
-                    if ((imageState as v0.V_2).getValue() as Boolean) {
+                    if ((imageState as v0.V_2<Any?>).value as Boolean) {
                         composer.Z(5004770)
                         val contextChanged = composer.j(context)
                         var settingsAction = composer.N()
@@ -902,7 +902,7 @@ class ScreenLambda private constructor(
                     }
                     composer.q(false)
                     composer.Z(912621972)
-                    if ((buttonState as v0.V_2).getValue() as Boolean) {
+                    if ((buttonState as v0.V_2<Any?>).value as Boolean) {
                         composer.Z(5004770)
                         val contextChanged = composer.j(context)
                         var extraSettingsAction = composer.N()
