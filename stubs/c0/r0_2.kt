@@ -1,0 +1,4 @@
+// Stands for androidx.compose.foundation.layout.RowScope.
+package c0
+
+typealias r0_2 = androidx.compose.foundation.layout.RowScope

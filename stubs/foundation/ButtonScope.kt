@@ -1,0 +1,4 @@
+// Stands for androidx.compose.foundation.layout.RowScope (the receiver of button content).
+package foundation
+
+typealias ButtonScope = androidx.compose.foundation.layout.RowScope
