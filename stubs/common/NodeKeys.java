@@ -1,0 +1,14 @@
+// Stands for an R8 outline class (= A.e.s: the Updater.set(compositeKeyHash, SetCompositeKeyHash) body).
+package common;
+
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class NodeKeys {
+    private NodeKeys() {}
+
+    public static void updateKeyHash(int value, Composer composer, int applied, Function2<?, ? super Integer, Unit> block) {
+        A.e.s(value, composer, applied, block);
+    }
+}

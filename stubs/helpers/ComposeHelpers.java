@@ -1,0 +1,14 @@
+// Stands for an R8 outline class (= A.e.s: the Updater.set(compositeKeyHash, SetCompositeKeyHash) body).
+package helpers;
+
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeHelpers {
+    private ComposeHelpers() {}
+
+    public static void setCompositeKeyHash(int value, Composer composer, int applied, Function2<?, ? super Integer, Unit> block) {
+        A.e.s(value, composer, applied, block);
+    }
+}
