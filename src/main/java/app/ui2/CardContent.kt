@@ -14,7 +14,7 @@ class CardContent(
      */
     override fun e(scope: Any?, composer: Any?, changed: Any?): Any? {
         val unit = y5.p_2.a
-        val columnScope = c0.x_2.a
+        @Suppress("INVISIBLE_REFERENCE") val columnScope = androidx.compose.foundation.layout.ColumnScopeInstance
         val modifier = H0.o_2.L
         when (variant) {
             0 -> {
