@@ -10,7 +10,7 @@ public final class e {
     private e() {}
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static void s(int value, Composer composer, int applied, Function2<?, ? super Integer, Unit> block) {
+    public static void s(int value, Composer composer, int applied, Function2<?, ?, Unit> block) {
         composer.updateRememberedValue(value);
         composer.apply(applied, (Function2) block);
     }

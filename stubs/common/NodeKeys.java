@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 public final class NodeKeys {
     private NodeKeys() {}
 
-    public static void updateKeyHash(int value, Composer composer, int applied, Function2<?, ? super Integer, Unit> block) {
+    public static void updateKeyHash(int value, Composer composer, int applied, Function2<?, ?, Unit> block) {
         A.e.s(value, composer, applied, block);
     }
 }

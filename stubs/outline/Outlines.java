@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function2;
 public final class Outlines {
     private Outlines() {}
 
-    public static void applyKeyHash(int value, Composer composer, int applied, Function2<?, ? super Integer, Unit> block) {
+    public static void applyKeyHash(int value, Composer composer, int applied, Function2<?, ?, Unit> block) {
         A.e.s(value, composer, applied, block);
     }
 
-    public static void setKeyHash(int value, Composer composer, int applied, Function2<?, ? super Integer, Unit> block) {
+    public static void setKeyHash(int value, Composer composer, int applied, Function2<?, ?, Unit> block) {
         A.e.s(value, composer, applied, block);
     }
 

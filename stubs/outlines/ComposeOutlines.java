@@ -9,11 +9,11 @@ import java.util.List;
 public final class ComposeOutlines {
     private ComposeOutlines() {}
 
-    public static void applyCompositeKeyHash(int value, Composer composer, int applied, Function2<?, ? super Integer, Unit> block) {
+    public static void applyCompositeKeyHash(int value, Composer composer, int applied, Function2<?, ?, Unit> block) {
         A.e.s(value, composer, applied, block);
     }
 
-    public static void updateCompositeKeyHash(int value, Composer composer, int applied, Function2<?, ? super Integer, Unit> block) {
+    public static void updateCompositeKeyHash(int value, Composer composer, int applied, Function2<?, ?, Unit> block) {
         A.e.s(value, composer, applied, block);
     }
 

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 public final class ComposeOutlines {
     private ComposeOutlines() {}
 
-    public static void setCompositeKeyHash(int value, Composer composer, int applied, Function2<?, ? super Integer, Unit> block) {
+    public static void setCompositeKeyHash(int value, Composer composer, int applied, Function2<?, ?, Unit> block) {
         A.e.s(value, composer, applied, block);
     }
 }

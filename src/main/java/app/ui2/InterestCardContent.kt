@@ -245,7 +245,7 @@ class InterestCardContent : M5.f_2 {
                         A.e.s(headerHash, composer, headerHash, setHash)
                     }
                     v0.b_2.A(setModifier, headerMaterialized, composer)
-                    val rowScope = c0.s0_2.a
+                    @Suppress("INVISIBLE_REFERENCE") val rowScope = androidx.compose.foundation.layout.RowScopeInstance
                     // This cast is safe because the variant 1 constructor always stores an
                     // InterestEntity in payload.
                     val entity = payload as InterestEntity

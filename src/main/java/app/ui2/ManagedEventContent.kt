@@ -42,7 +42,7 @@ internal class ManagedEventContent(private val onClick: () -> Unit, private val 
                     // Takes the remaining height with weight 1f so the action button below stays
                     // at the bottom while this column scrolls.
                     Column(
-                        modifier = Y3.i6_2.c(Modifier.weight(1f), Y3.i6_2.b(), true),
+                        modifier = Y3.i6_2.c(Modifier.weight(1f), androidx.compose.foundation.rememberScrollState(), true),
                         verticalArrangement = Arrangement.spacedBy(12.dp),
                         horizontalAlignment = H0.c_2.X,
                     ) {

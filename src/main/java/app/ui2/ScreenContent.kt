@@ -366,7 +366,7 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                         A.e.s(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
                     v0.b_2.A(setModifier, rowMaterialized, composer)
-                    val rowScope = c0.s0_2.a
+                    @Suppress("INVISIBLE_REFERENCE") val rowScope = androidx.compose.foundation.layout.RowScopeInstance
                     composer.Z(-965967409)
                     val news = SectionType.NEWS
                     val sections = second as A5.c_2

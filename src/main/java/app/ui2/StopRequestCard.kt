@@ -86,7 +86,7 @@ class StopRequestCard(
                 composer.apply(timeRowKeyHash, setKeyHash)
             }
             v0.b_2.A(setModifier, timeRowModifier, composer)
-            val rowScope = c0.s0_2.a
+            @Suppress("INVISIBLE_REFERENCE") val rowScope = androidx.compose.foundation.layout.RowScopeInstance
             // A missing time shows as an empty field instead of null.
             val arrivalTime: String = request.arrivalTime ?: ""
             // Compact mode makes every field in the card read-only.
