@@ -68,7 +68,7 @@ public final class ActionRunner implements M5.e {
     /**
      * Always mode 3; the list is kept in target, and the changed argument is not stored.
      */
-    public ActionRunner(final String firstArg, final String secondArg, final List target, final String fourthArg, final H0.r_2 callback, final M5.c_2 thirdArg, final int changed, final int flags) {
+    public ActionRunner(final String firstArg, final String secondArg, final List target, final String fourthArg, final androidx.compose.ui.Modifier callback, final M5.c_2 thirdArg, final int changed, final int flags) {
         this.mode = 3;
         this.firstArg = firstArg;
         this.secondArg = secondArg;
@@ -122,13 +122,13 @@ public final class ActionRunner implements M5.e {
                 // Fixed mask 3079 is the changed value for this call, while flags goes through as
                 // the default mask.
                 final int from4 = v0.b_2.D(3079);
-                OplAdminUi.showChoiceField((String)this.firstArg, (String)this.secondArg, (List)this.target, (String)this.fourthArg, (H0.r_2)this.callback, (M5.c_2)this.thirdArg, (v0.n_2)o, from4, this.flags);
+                OplAdminUi.showChoiceField((String)this.firstArg, (String)this.secondArg, (List)this.target, (String)this.fourthArg, (androidx.compose.ui.Modifier)this.callback, (M5.c_2)this.thirdArg, (v0.n_2)o, from4, this.flags);
                 return y5.p_2.a;
             }
             case 4:
             {
                 final int from5 = v0.b_2.D(this.flags | 1);
-                AdPreviewKt.editSite((M131Application)this.target, (OrganizationEntity)this.firstArg, (OrganizationSiteDto)this.secondArg, (H0.r_2)this.fourthArg, (M5.a_2)this.callback, (M5.c_2)this.thirdArg, (v0.n_2)o, from5);
+                AdPreviewKt.editSite((M131Application)this.target, (OrganizationEntity)this.firstArg, (OrganizationSiteDto)this.secondArg, (androidx.compose.ui.Modifier)this.fourthArg, (M5.a_2)this.callback, (M5.c_2)this.thirdArg, (v0.n_2)o, from5);
                 return y5.p_2.a;
             }
             case 5:

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 public final class ButtonRowLambda implements Function2 {
     public final int kind;
     public final boolean enabled;
-    public final H0.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function1 onChange;
     public final String label;
     public final int value;
@@ -16,7 +16,7 @@ public final class ButtonRowLambda implements Function2 {
     /**
      * The unnamed int argument is not stored; this form always runs the intField branch.
      */
-    public ButtonRowLambda(String str, int i, boolean z, H0.r_2 modifier2, Function1 function1, int i2, int i3) {
+    public ButtonRowLambda(String str, int i, boolean z, androidx.compose.ui.Modifier modifier2, Function1 function1, int i2, int i3) {
         this.kind = 1;
         this.label = str;
         this.value = i;
@@ -26,7 +26,7 @@ public final class ButtonRowLambda implements Function2 {
         this.extra = i3;
     }
 
-    public ButtonRowLambda(int i, int i2, H0.r_2 modifier2, Function1 function1, String str, boolean z) {
+    public ButtonRowLambda(int i, int i2, androidx.compose.ui.Modifier modifier2, Function1 function1, String str, boolean z) {
         this.kind = 0;
         this.label = str;
         this.modifier = modifier2;

@@ -134,7 +134,7 @@ public final class ComposableLambdaInvoker implements M5.e {
                     composer10.T();
                 } else {
                     // cornerRadii is read but not passed on; the call below reads s0.B_2 directly.
-                    c0.k0_2 cornerRadii = s0.B_2.a;
+                    androidx.compose.foundation.layout.PaddingValues cornerRadii = s0.B_2.a;
                     // The colors argument is built from the current composition's s0.l0_2 value,
                     // so it follows whatever that value holds at this point; the second mask is
                     // 490 here, not 506, because that slot is filled.

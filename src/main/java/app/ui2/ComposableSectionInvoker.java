@@ -23,7 +23,7 @@ public final class ComposableSectionInvoker implements M5.e {
      * This constructor always sets kind 3, the numeric text field case. The defaults argument is
      * not stored.
      */
-    public ComposableSectionInvoker(int flags, int defaults, H0.r_2 modifier, M5.c_2 callback, String text, boolean flag) {
+    public ComposableSectionInvoker(int flags, int defaults, androidx.compose.ui.Modifier modifier, M5.c_2 callback, String text, boolean flag) {
         this.kind = 3;
         this.first = text;
         this.flags = flags;
@@ -90,7 +90,7 @@ public final class ComposableSectionInvoker implements M5.e {
                 // This case passes D(7) whatever the flags are; the raw flags go in as the first
                 // argument instead.
                 int updated4 = v0.b_2.D(7);
-                RecurringScheduleComponents.NumericTextField(this.flags, updated4, (H0.r_2) this.second, (M5.c_2) this.callback, (String) this.first, composer4, this.flag);
+                RecurringScheduleComponents.NumericTextField(this.flags, updated4, (androidx.compose.ui.Modifier) this.second, (M5.c_2) this.callback, (String) this.first, composer4, this.flag);
                 return y5.p_2.a;
             case 4:
                 v0.n_2 composer5 = (v0.n_2) composerArg;

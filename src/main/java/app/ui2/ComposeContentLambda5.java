@@ -28,7 +28,7 @@ public final class ComposeContentLambda5 implements Function2 {
     }
 
     // Constructor 2: (String, String, modifier, int, int)
-    public ComposeContentLambda5(String str, String str2, H0.r_2 modifier, int i, int i2) {
+    public ComposeContentLambda5(String str, String str2, androidx.compose.ui.Modifier modifier, int i, int i2) {
         this.mode = 3;
         this.text = str;
         this.first = str2;
@@ -90,7 +90,7 @@ public final class ComposeContentLambda5 implements Function2 {
                 ConditionsHtml.render(
                         this.text,
                         (String) this.first,
-                        (H0.r_2) this.second,
+                        (androidx.compose.ui.Modifier) this.second,
                         composer,
                         v0.b_2.D(this.count | 1),
                         this.extra

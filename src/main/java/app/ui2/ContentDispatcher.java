@@ -30,7 +30,7 @@ public final class ContentDispatcher implements M5.e {
     public final y5.c_2 thirdHandler;
     public final y5.c_2 fourthHandler;
 
-    public ContentDispatcher(H0.r_2 modifier, TicketWorkshopEventDto ticketWorkshopEventDto,
+    public ContentDispatcher(androidx.compose.ui.Modifier modifier, TicketWorkshopEventDto ticketWorkshopEventDto,
             TicketInventoryPageDto ticketInventoryPageDto, String str, boolean z, boolean z2, String str2, String str3,
             M5.c_2 function1, M5.c_2 function12, M5.c_2 function13, M5.c_2 function14, M5.c_2 function15, int flags) {
         this.variant = 1;
@@ -95,7 +95,7 @@ public final class ContentDispatcher implements M5.e {
                     TicketWorkshopEventDto ticketWorkshopEventDto = (TicketWorkshopEventDto) secondaryData;
                     M5.c_2 function14 = (M5.c_2) thirdHandler;
                     M5.c_2 function15 = (M5.c_2) fourthHandler;
-                    TicketComponentsKt.workshopEventContent((H0.r_2) primaryData, ticketWorkshopEventDto,
+                    TicketComponentsKt.workshopEventContent((androidx.compose.ui.Modifier) primaryData, ticketWorkshopEventDto,
                             (TicketInventoryPageDto) tertiaryData, text, firstFlag, secondFlag, (String) firstExtra,
                             (String) secondExtra, callback, (M5.c_2) firstHandler, (M5.c_2) secondHandler, function14,
                             function15, composer, changedFlags);

@@ -34,7 +34,7 @@ public final class ContentSlot implements M5.e {
     /**
      * Kind 1: eventId is stored in primary, modifier in secondary and qualifier in extra.
      */
-    public ContentSlot(String str, Long eventId, H0.r_2 modifier, boolean z, M5.c_2 qualifier, int changedBits, int defaultBits) {
+    public ContentSlot(String str, Long eventId, androidx.compose.ui.Modifier modifier, boolean z, M5.c_2 qualifier, int changedBits, int defaultBits) {
         this.kind = 1;
         this.text = str;
         this.primary = eventId;
@@ -77,7 +77,7 @@ public final class ContentSlot implements M5.e {
                 ((Integer) obj2).getClass();
                 int i3 = changedBits;
                 i = defaultBits;
-                MapScreenKt.showRideMap(this.text, (Long) this.primary, (H0.r_2) this.secondary, this.flag, (M5.c_2) this.extra, composer2, v0.b_2.D(i3 | 1), i);
+                MapScreenKt.showRideMap(this.text, (Long) this.primary, (androidx.compose.ui.Modifier) this.secondary, this.flag, (M5.c_2) this.extra, composer2, v0.b_2.D(i3 | 1), i);
                 return y5.p_2.a;
             default:
                 v0.n_2 composer3 = (v0.n_2) obj;

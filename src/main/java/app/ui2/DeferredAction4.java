@@ -33,7 +33,7 @@ public final class DeferredAction4 implements M5.e {
      * Kind 4 is fixed here and the flags are passed to the profile screen as its default mask, not
      * merged into the changed flags.
      */
-    public DeferredAction4(M131Application m131Application, H0.r_2 modifier, M5.a_2 actionCallback, int changedFlags, int flags) {
+    public DeferredAction4(M131Application m131Application, androidx.compose.ui.Modifier modifier, M5.a_2 actionCallback, int changedFlags, int flags) {
         this.kind = 4;
         this.arg0 = m131Application;
         this.arg1 = modifier;
@@ -73,7 +73,7 @@ public final class DeferredAction4 implements M5.e {
                 ((Number) obj2).intValue();
                 // Only here is the changed mask a constant 1, with the stored flags passed
                 // separately.
-                MembershipScreens.memberProfileScreen((M131Application) this.arg0, (H0.r_2) this.arg1, (M5.a_2) this.arg2, composer5, v0.b_2.D(1), this.flags);
+                MembershipScreens.memberProfileScreen((M131Application) this.arg0, (androidx.compose.ui.Modifier) this.arg1, (M5.a_2) this.arg2, composer5, v0.b_2.D(1), this.flags);
                 return y5.p_2.a;
             case 5:
                 v0.n_2 composer6 = (v0.n_2) obj;

@@ -15,7 +15,7 @@ public final class DetailContentLambda implements M5.e {
      * This constructor always sets switchIndex to 0 and stores the modifier in detail. The flags
      * argument is ignored.
      */
-    public DetailContentLambda(int changedBits, boolean isEnabled, H0.r_2 modifier, M5.c_2 onAction, int flags) {
+    public DetailContentLambda(int changedBits, boolean isEnabled, androidx.compose.ui.Modifier modifier, M5.c_2 onAction, int flags) {
         this.switchIndex = 0;
         this.changedBits = changedBits;
         this.isEnabled = isEnabled;
@@ -29,10 +29,10 @@ public final class DetailContentLambda implements M5.e {
             case 0: {
                 v0.n_2 composer = (v0.n_2) composerObj;
                 ((Integer) changedObj).getClass();
-                // For index 0 detail must hold an H0.r_2 and onAction an M5.c_2, or the casts
+                // For index 0 detail must hold an androidx.compose.ui.Modifier and onAction an M5.c_2, or the casts
                 // throw.
                 int changedFlags = v0.b_2.D(3079);
-                H0.r_2 modifier = (H0.r_2) detail;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) detail;
                 M5.c_2 callback = (M5.c_2) onAction;
                 RecurringScheduleComponents.NumberLabel(
                         changedBits, isEnabled, modifier, callback, composer, changedFlags);

@@ -53,9 +53,9 @@ public final class DetailScreenLambda implements M5.e {
     }
 
     /**
-     * Kind 5 keeps the modifier in callback, and invoke casts callback back to H0.r_2.
+     * Kind 5 keeps the modifier in callback, and invoke casts callback back to androidx.compose.ui.Modifier.
      */
-    public DetailScreenLambda(M131Application application, boolean enabled, M5.a_2 action, String text, String secondText, String thirdText, H0.r_2 modifier, int flags) {
+    public DetailScreenLambda(M131Application application, boolean enabled, M5.a_2 action, String text, String secondText, String thirdText, androidx.compose.ui.Modifier modifier, int flags) {
         this.kind = 5;
         this.subject = application;
         this.enabled = enabled;
@@ -181,7 +181,7 @@ public final class DetailScreenLambda implements M5.e {
             case 5: {
                 v0.n_2 composer = (v0.n_2) obj;
                 ((Integer) obj2).getClass();
-                GalleryComposablesKt.showGalleryScreen((M131Application) this.subject, this.enabled, (M5.a_2) this.action, (String) this.first, (String) this.second, (String) this.third, (H0.r_2) this.callback, composer, v0.b_2.D(1));
+                GalleryComposablesKt.showGalleryScreen((M131Application) this.subject, this.enabled, (M5.a_2) this.action, (String) this.first, (String) this.second, (String) this.third, (androidx.compose.ui.Modifier) this.callback, composer, v0.b_2.D(1));
                 break;
             }
             case 6: {

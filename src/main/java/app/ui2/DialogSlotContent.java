@@ -75,7 +75,7 @@ public final class DialogSlotContent implements M5.e {
                 if (draw) {
                     // Symmetric padding of 10 horizontal and 6 vertical around the title, passed
                     // as the modifier.
-                    H0.r_2 paddingSymmetric = androidx.compose.foundation.layout.a_2.m(H0.o_2.L, 10, 6);
+                    androidx.compose.ui.Modifier paddingSymmetric = androidx.compose.foundation.layout.a_2.m(H0.o_2.L, 10, 6);
                     // The text style is read from the current composition local, so the title
                     // follows the active theme's typography.
                     r1.T_2 textStyle = ((s0.O3_2) composer.l(s0.P3_2.a)).n;

@@ -41,10 +41,10 @@ implements M5.e {
     }
 
     /**
-     * The modifier is kept in the field named third, and invoke casts it back to H0.r_2 for kind
+     * The modifier is kept in the field named third, and invoke casts it back to androidx.compose.ui.Modifier for kind
      * 1.
      */
-    public EventDispatcher(String name, List first, String second, M5.c_2 callback, H0.r_2 modifier, boolean flag, int changed, int index) {
+    public EventDispatcher(String name, List first, String second, M5.c_2 callback, androidx.compose.ui.Modifier modifier, boolean flag, int changed, int index) {
         this.kind = 1;
         this.name = name;
         this.first = first;
@@ -123,7 +123,7 @@ implements M5.e {
                 v0.n_2 composer = (v0.n_2)composerObject;
                 ((Integer)changedObject).intValue();
                 int changed = v0.b_2.D(7);
-                FleetScreens.choiceDropdown((String)this.name, (List)this.first, (String)this.second, (M5.c_2)this.callback, (H0.r_2)this.third, this.flag, composer, changed, this.index);
+                FleetScreens.choiceDropdown((String)this.name, (List)this.first, (String)this.second, (M5.c_2)this.callback, (androidx.compose.ui.Modifier)this.third, this.flag, composer, changed, this.index);
                 return y5.p_2.a;
             }
             // Empty case 0 leaves the switch and runs ManagedEventForm below.

@@ -16,7 +16,7 @@ public final class MultiActionLambda implements M5.e {
     public final int level;
 
     public MultiActionLambda(String pushed, ArrayList items, String value,
-                                   M5.c_2 onValueChange, H0.r_2 modifier, boolean enabled,
+                                   M5.c_2 onValueChange, androidx.compose.ui.Modifier modifier, boolean enabled,
                                    int changedFlags, int level) {
         // Each constructor fixes kind itself, and invoke casts first through fourth according to
         // this layout. The dropdown uses 3, expandableSection 1, FareComponent 0 and the map 2.
@@ -60,7 +60,7 @@ public final class MultiActionLambda implements M5.e {
     }
 
     public MultiActionLambda(NativeMapPayload payload, List markers, boolean follow,
-                              H0.r_2 modifier, String mapType, M5.c_2 onMarkerClick,
+                              androidx.compose.ui.Modifier modifier, String mapType, M5.c_2 onMarkerClick,
                               int changedFlags, int level) {
         this.kind = 2;
         this.first = payload;
@@ -117,7 +117,7 @@ public final class MultiActionLambda implements M5.e {
                 // handler.
                 MapScreenKt.showMapContent(
                         (NativeMapPayload) first, (List) second, enabled,
-                        (H0.r_2) third, (String) fourth, onMarkerClick, it3,
+                        (androidx.compose.ui.Modifier) third, (String) fourth, onMarkerClick, it3,
                         $changed3, level3
                 );
                 return y5.p_2.a;
@@ -131,7 +131,7 @@ public final class MultiActionLambda implements M5.e {
                 int level4 = this.level;
                 TemplateActions.dropdownField(
                         pushed, items, (String) third, onValueChange,
-                        (H0.r_2) fourth, enabled, it4, $changed4, level4
+                        (androidx.compose.ui.Modifier) fourth, enabled, it4, $changed4, level4
                 );
                 return y5.p_2.a;
         }

@@ -123,7 +123,7 @@ public final class OplAdminEntryContent implements M5.e {
                notesText = internalNotes;
             }
 
-            H0.r_2 modifier = androidx.compose.foundation.layout.a_2.l(H0.o_2.L, 12);
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.a_2.l(H0.o_2.L, 12);
             composer.Z(-115120151);
             long color;
             if(U5.l_2.D(entry.getInternalNotes())) {

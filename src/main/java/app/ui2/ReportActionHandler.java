@@ -21,9 +21,9 @@ public final class ReportActionHandler implements Function2 {
 
     public final OrganizationEntity organization;
 
-    public final H0.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public ReportActionHandler(M131Application m131Application, OrganizationEntity organizationEntity, H0.r_2 modifier, int changed, int variant) {
+    public ReportActionHandler(M131Application m131Application, OrganizationEntity organizationEntity, androidx.compose.ui.Modifier modifier, int changed, int variant) {
         this.variant = variant;
         this.application = m131Application;
         this.organization = organizationEntity;

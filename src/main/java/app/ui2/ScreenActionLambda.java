@@ -3,13 +3,13 @@ package app.ui2;
 public final class ScreenActionLambda implements M5.e {
     public final String label;
     public final String value;
-    public final H0.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int variant;
 
     /**
      * The changed flags argument is ignored; each variant uses its own fixed constant.
      */
-    public ScreenActionLambda(String label, String value, H0.r_2 modifier, int changedFlags, int variant) {
+    public ScreenActionLambda(String label, String value, androidx.compose.ui.Modifier modifier, int changedFlags, int variant) {
         this.variant = variant;
         this.label = label;
         this.value = value;

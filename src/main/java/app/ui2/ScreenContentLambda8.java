@@ -37,7 +37,7 @@ public final class ScreenContentLambda8 implements Function2 {
      * Always kind 2, which reaches the default case; here firstFlag holds the changed mask and
      * flags holds the defaults mask.
      */
-    public ScreenContentLambda8(M131Application app, String title, String subtitle, Function2 content, H0.r_2 modifier, int changed, int defaults) {
+    public ScreenContentLambda8(M131Application app, String title, String subtitle, Function2 content, androidx.compose.ui.Modifier modifier, int changed, int defaults) {
         this.kind = 2;
         this.application = app;
         this.title = title;
@@ -76,7 +76,7 @@ public final class ScreenContentLambda8 implements Function2 {
                     // In this branch the changed mask lives in firstFlag, not flags, because the
                     // two constructors fill the fields in different roles.
                     int changedFlags = v0.b_2.D(this.firstFlag | 1);
-                    AiSettingsScreens.ShowPresetEntry(this.application, this.title, this.subtitle, (Function2) this.payload, (H0.r_2) this.extra, composer, changedFlags, this.flags);
+                    AiSettingsScreens.ShowPresetEntry(this.application, this.title, this.subtitle, (Function2) this.payload, (androidx.compose.ui.Modifier) this.extra, composer, changedFlags, this.flags);
                     return Unit.INSTANCE;
                 }
         }

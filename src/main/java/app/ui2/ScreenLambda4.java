@@ -10,14 +10,14 @@ import y5.Unit;
 public final class ScreenLambda4 implements Function2 {
     public final int kind;
     public final String report;
-    public final H0.r_2 result;
+    public final androidx.compose.ui.Modifier result;
     public final int tone;
     public final int verdict;
 
     /**
      * kind 0: score goes into tone and len into verdict, which holds the changed mask.
      */
-    public ScreenLambda4(String card, int score, H0.r_2 bundle, int len) {
+    public ScreenLambda4(String card, int score, androidx.compose.ui.Modifier bundle, int len) {
         this.kind = 0;
         this.report = card;
         this.tone = score;
@@ -28,7 +28,7 @@ public final class ScreenLambda4 implements Function2 {
     /**
      * kind 1: score goes into tone, which holds the changed mask here, and len into verdict.
      */
-    public ScreenLambda4(String card, H0.r_2 bundle, int score, int len) {
+    public ScreenLambda4(String card, androidx.compose.ui.Modifier bundle, int score, int len) {
         this.kind = 1;
         this.report = card;
         this.result = bundle;
@@ -54,7 +54,7 @@ public final class ScreenLambda4 implements Function2 {
                 {
                     int changedFlags = v0.b_2.D(this.tone | 1);
                     String text = this.report;
-                    H0.r_2 modifier = this.result;
+                    androidx.compose.ui.Modifier modifier = this.result;
                     TextRows.TextRow(changedFlags, this.verdict, modifier, text, composer);
                     return Unit.INSTANCE;
                 }

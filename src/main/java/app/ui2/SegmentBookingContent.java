@@ -13,14 +13,14 @@ public final class SegmentBookingContent implements M5.e {
     public final SegmentBookingRemote booking;
     public final M5.a_2 onCancel;
     public final M5.c_2 onSelect;
-    public final H0.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String label;
     public final SegmentAllocationRemote allocation;
     public final M5.a_2 onConfirm;
     public final Map values;
 
     public SegmentBookingContent(long segmentId, SegmentBookingRemote segmentBookingRemote, M5.a_2 onCancel,
-            M5.c_2 onSelect, H0.r_2 modifier, String label, SegmentAllocationRemote segmentAllocationRemote,
+            M5.c_2 onSelect, androidx.compose.ui.Modifier modifier, String label, SegmentAllocationRemote segmentAllocationRemote,
             M5.a_2 onConfirm, Map map, int flags) {
         this.segmentId = segmentId;
         this.booking = segmentBookingRemote;

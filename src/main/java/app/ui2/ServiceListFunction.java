@@ -7,7 +7,7 @@ import cz.valrator.kontrola.data.ManagedRecurringServiceListDto;
  */
 public final class ServiceListFunction implements M5.e {
 
-public final H0.r_2 host;
+public final androidx.compose.ui.Modifier host;
 
 public final ManagedRecurringServiceListDto serviceList;
 
@@ -27,7 +27,7 @@ public final M5.a_2 onConfirm;
 
 public final M5.a_2 onCancel;
 
-public ServiceListFunction(H0.r_2 host, ManagedRecurringServiceListDto serviceList, boolean enabledFlag, boolean visibleFlag,
+public ServiceListFunction(androidx.compose.ui.Modifier host, ManagedRecurringServiceListDto serviceList, boolean enabledFlag, boolean visibleFlag,
                          boolean loadingFlag, String title, String subtitle, M5.c_2 onSelect,
                          M5.a_2 onConfirm, M5.a_2 onCancel, int flags) {
     this.host = host;

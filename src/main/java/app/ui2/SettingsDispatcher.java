@@ -10,7 +10,7 @@ public final class SettingsDispatcher implements Function2 {
 
     public final String label;
 
-    public final H0.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final int value;
 
@@ -18,7 +18,7 @@ public final class SettingsDispatcher implements Function2 {
      * The changed argument is dropped; the label, value and modifier are passed to the chosen
      * metric card.
      */
-    public SettingsDispatcher(String label, int value, H0.r_2 modifier, int changed, int variant) {
+    public SettingsDispatcher(String label, int value, androidx.compose.ui.Modifier modifier, int changed, int variant) {
         this.variant = variant;
         this.label = label;
         this.value = value;

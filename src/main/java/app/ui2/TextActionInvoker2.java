@@ -10,10 +10,10 @@ public final class TextActionInvoker2 implements M5.e {
     public final String title;
     public final String message;
     public final M5.c_2 onClick;
-    public final H0.r_2 icon;
+    public final androidx.compose.ui.Modifier icon;
     public final int flags;
 
-    public TextActionInvoker2(String str, String str2, M5.c_2 function1, H0.r_2 modifier2, int i, int i2) {
+    public TextActionInvoker2(String str, String str2, M5.c_2 function1, androidx.compose.ui.Modifier modifier2, int i, int i2) {
         this.kind = i2;
         this.title = str;
         this.message = str2;

@@ -13,7 +13,7 @@ public final class TextStyleComposable implements M5.e {
    /**
     * The kind parameter is ignored; this constructor always selects variant 1.
     */
-   public TextStyleComposable(long value, H0.r_2 modifier, int kind) {
+   public TextStyleComposable(long value, androidx.compose.ui.Modifier modifier, int kind) {
       this.variant = 1;
       this.value = value;
       this.argument = modifier;
@@ -39,7 +39,7 @@ public final class TextStyleComposable implements M5.e {
       }
       default: {
          int flags = v0.b_2.D(49);
-         MapScreenKt.showAuthorizedRide(this.value, (H0.r_2)this.argument, composer, flags);
+         MapScreenKt.showAuthorizedRide(this.value, (androidx.compose.ui.Modifier)this.argument, composer, flags);
          return y5.p_2.a;
       }
       }

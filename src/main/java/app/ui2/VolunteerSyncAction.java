@@ -63,7 +63,7 @@ public final class VolunteerSyncAction implements M5.e {
                 return unit;
             case 2:
                 ((Number) obj2).intValue();
-                FareComposables.renderIntegrationDetail((M131Application) this.primary, (OrganizationEntity) this.first, (IntegrationDetailDto) this.second, (List) this.fourth, (H0.r_2) this.third, (M5.a_2) this.action, this.onDone, (v0.n_2) obj, v0.b_2.D(this.flags | 1));
+                FareComposables.renderIntegrationDetail((M131Application) this.primary, (OrganizationEntity) this.first, (IntegrationDetailDto) this.second, (List) this.fourth, (androidx.compose.ui.Modifier) this.third, (M5.a_2) this.action, this.onDone, (v0.n_2) obj, v0.b_2.D(this.flags | 1));
                 return unit;
             case 3:
                 ((Number) obj2).intValue();
