@@ -3,7 +3,7 @@ package app.icons;
 import app.graphics.Colors;
 import app.graphics.SolidBrush;
 import app.util.PathBuilder;
-import app.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.vector.ImageVectorBuilder;
 import app.vector.VectorDefaults;
 import cz.valrator.kontrola.data.CommonUtils;

@@ -8,10 +8,10 @@ import app.util.PathBuilder;
  */
 public abstract class IconUpload {
 
-    public static vector.ImageVector icon;
+    public static androidx.compose.ui.graphics.vector.ImageVector icon;
 
-    public static final vector.ImageVector getIcon() {
-        vector.ImageVector v = icon;
+    public static final androidx.compose.ui.graphics.vector.ImageVector getIcon() {
+        androidx.compose.ui.graphics.vector.ImageVector v = icon;
         if (v != null) return v;
 
         vector.ImageVectorBuilder b = new vector.ImageVectorBuilder(
@@ -64,7 +64,7 @@ public abstract class IconUpload {
 
         vector.ImageVectorBuilder.addPath(b, path.nodes, 0, brush);
 
-        vector.ImageVector built = b.build();
+        androidx.compose.ui.graphics.vector.ImageVector built = b.build();
         icon = built;
         return built;
     }

@@ -6,14 +6,14 @@ import cz.valrator.kontrola.data.CommonUtils;
 // Icon 'Filled.Groups'
 public abstract class IconsKt {
 
-    public static vector.ImageVector icon;
+    public static androidx.compose.ui.graphics.vector.ImageVector icon;
 
     /**
      * Lazily builds and caches the Groups icon: three figures, each with a head and a body, all in
      * one path.
      */
-    public static final vector.ImageVector getIcon() {
-        vector.ImageVector v = IconsKt.icon;
+    public static final androidx.compose.ui.graphics.vector.ImageVector getIcon() {
+        androidx.compose.ui.graphics.vector.ImageVector v = IconsKt.icon;
         if (v != null) return v;
 
         vector.ImageVectorBuilder b = new vector.ImageVectorBuilder(
@@ -84,7 +84,7 @@ public abstract class IconsKt {
 
         vector.ImageVectorBuilder.addPath(b, path.nodes, 0, brush);
 
-        vector.ImageVector built = b.build();
+        androidx.compose.ui.graphics.vector.ImageVector built = b.build();
         IconsKt.icon = built;
         return built;
     }

@@ -8,10 +8,10 @@ import app.util.PathBuilder;
  */
 public abstract class LogoutIcon {
 
-    public static vector.ImageVector icon;
+    public static androidx.compose.ui.graphics.vector.ImageVector icon;
 
-    public static final vector.ImageVector getIcon() {
-        vector.ImageVector v = LogoutIcon.icon;
+    public static final androidx.compose.ui.graphics.vector.ImageVector getIcon() {
+        androidx.compose.ui.graphics.vector.ImageVector v = LogoutIcon.icon;
         if (v != null) return v;
 
         // The boolean is true only for the AutoMirrored icons in this package, so keep it in step
@@ -57,7 +57,7 @@ public abstract class LogoutIcon {
 
         vector.ImageVectorBuilder.addPath(b, path.nodes, 0, brush);
 
-        vector.ImageVector built = b.build();
+        androidx.compose.ui.graphics.vector.ImageVector built = b.build();
         LogoutIcon.icon = built;
         return built;
     }

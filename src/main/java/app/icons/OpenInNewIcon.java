@@ -4,13 +4,13 @@ import app.util.PathBuilder;
 
 public abstract class OpenInNewIcon {
 
-    public static vector.ImageVector icon;
+    public static androidx.compose.ui.graphics.vector.ImageVector icon;
 
     /**
      * Lazily builds and caches the open-in-new icon.
      */
-    public static final vector.ImageVector getIcon() {
-        vector.ImageVector v = OpenInNewIcon.icon;
+    public static final androidx.compose.ui.graphics.vector.ImageVector getIcon() {
+        androidx.compose.ui.graphics.vector.ImageVector v = OpenInNewIcon.icon;
         if (v != null) return v;
 
         // The boolean is true, matching the AutoMirrored name.
@@ -60,7 +60,7 @@ public abstract class OpenInNewIcon {
 
         vector.ImageVectorBuilder.addPath(b, path.nodes, 0, brush);
 
-        vector.ImageVector built = b.build();
+        androidx.compose.ui.graphics.vector.ImageVector built = b.build();
         OpenInNewIcon.icon = built;
         return built;
     }

@@ -5,5 +5,5 @@ public abstract class SpareIconHolderC {
     /**
      * Nothing in this class assigns it, so it starts out null.
      */
-    public static vector.ImageVector icon;
+    public static androidx.compose.ui.graphics.vector.ImageVector icon;
 }

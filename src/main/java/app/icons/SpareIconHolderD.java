@@ -2,5 +2,5 @@ package app.icons;
 
 public abstract class SpareIconHolderD {
 
-    public static vector.ImageVector icon;
+    public static androidx.compose.ui.graphics.vector.ImageVector icon;
 }

@@ -1,0 +1,10 @@
+// Stands for androidx.compose.ui.graphics.SolidColor, built from a packed Color (brush = the real SolidColor).
+package graphics
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+
+class SolidBrush(color: Long) {
+    @JvmField
+    val brush: SolidColor = SolidColor(Color(color.toULong()))
+}
