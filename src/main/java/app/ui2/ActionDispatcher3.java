@@ -160,7 +160,7 @@ public final class ActionDispatcher3 implements Lambda2 {
             }
             case 15: {
                 int flags = ComposeFlags.updateChangedFlags(49);
-                PrintExportActions.showWorkshopTemplate((TicketWorkshopTemplateDto) this.data, (ui.Modifier) this.action, (Lambda3) this.handler, composer, flags);
+                PrintExportActions.showWorkshopTemplate((TicketWorkshopTemplateDto) this.data, (androidx.compose.ui.Modifier) this.action, (Lambda3) this.handler, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             }
@@ -198,7 +198,7 @@ public final class ActionDispatcher3 implements Lambda2 {
             }
             case 21: {
                 int flags = ComposeFlags.updateChangedFlags(1);
-                PreviewMapper.showScanResult((ScanOutcome) this.data, (ScanMode) this.action, (ui.Modifier) this.handler, composer, flags);
+                PreviewMapper.showScanResult((ScanOutcome) this.data, (ScanMode) this.action, (androidx.compose.ui.Modifier) this.handler, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             }

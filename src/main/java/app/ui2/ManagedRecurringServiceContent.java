@@ -4,7 +4,7 @@ import app.functions.ActionCallback;
 import app.functions.Function2;
 import app.functions.ValueCallback2;
 import app.lang.Unit;
-import app.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.runtime.Composer;
 import app.runtime.Updater;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * trailing int constructor argument is accepted but not stored.
  */
 public final class ManagedRecurringServiceContent implements Function2 {
-    public final Modifier2 submitKey;
+    public final Modifier submitKey;
     public final ManagedRecurringServiceDto service;
     public final ManagedRecurringServiceWriteRequest writeRequest;
     public final ManagedRecurringChoicesDto choices;
@@ -44,7 +44,7 @@ public final class ManagedRecurringServiceContent implements Function2 {
     public final ValueCallback2 onSelectD;
 
     public ManagedRecurringServiceContent(
-            Modifier2 modifier2, ManagedRecurringServiceDto managedRecurringServiceDto,
+            Modifier modifier2, ManagedRecurringServiceDto managedRecurringServiceDto,
             ManagedRecurringServiceWriteRequest managedRecurringServiceWriteRequest,
             ManagedRecurringChoicesDto managedRecurringChoicesDto, List list,
             RecurringExceptionEditor recurringExceptionEditor,

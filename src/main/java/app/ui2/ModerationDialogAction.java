@@ -5,7 +5,7 @@ import cz.valrator.kontrola.data.GalleryModerationDto;
 import cz.valrator.kontrola.data.PublicOrganizationDetailDto;
 import functions.CoroutineFunction2;
 import functions.Function1;
-import layout.Modifier;
+import androidx.compose.ui.Modifier;
 import runtime.Composer;
 import runtime.Updater;
 

@@ -8,7 +8,7 @@ import app.functions.SelectionCallback;
 import app.lang.Unit;
 import app.material.ActionButton;
 import app.modifier.EmptyModifier;
-import app.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.runtime.Composer;
 import app.runtime.ComposerCompanion;
 import app.runtime.MutableState;
@@ -100,7 +100,7 @@ public final class ReservationSubmitContent implements Function2 {
             boolean enabled = !loading && this.isValid && this.isReady;
             // The test tag "public-reservation-submit" identifies this button in UI tests.
             // Renaming it breaks lookups that use this tag.
-            Modifier2 modifier = TestTagKt.testTag(EmptyModifier.INSTANCE, "public-reservation-submit");
+            Modifier modifier = TestTagKt.testTag(EmptyModifier.INSTANCE, "public-reservation-submit");
             composer.startReplaceGroup(-1224400529);
             // The non-short-circuit | is deliberate. Every changed/changedInstance call must run
             // so the composer records each slot, even after one of them has already returned true.

@@ -11,7 +11,7 @@ import functions.ActionCallback;
 import functions.Function2;
 import functions.HandlerAction;
 import functions.ValueCallback2;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import runtime.Composer;
 import runtime.Updater;
 

@@ -5,7 +5,7 @@ import app.functions.ActionCallback;
 import app.functions.ComposableFunction3;
 import app.functions.CoroutineFunction2;
 import app.functions.Function1;
-import app.layout.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.runtime.Composer;
 import app.runtime.ComposerFlags;
 import cz.valrator.kontrola.M131Application;
@@ -24,7 +24,7 @@ public final class TicketDetailContent implements CoroutineFunction2 {
     public final M131Application $title;
     public final String $errors;
     public final ComposableFunction3 $items;
-    public final Modifier2 $bodySlot;
+    public final Modifier $bodySlot;
     public final ArrayList $formData;
     public final String $subtitle;
     public final CoroutineFunction2 $headerSection;
@@ -59,7 +59,7 @@ public final class TicketDetailContent implements CoroutineFunction2 {
      * The trailing int is accepted but not stored. Only the argument order matters: each value is
      * passed to ticketScreen in the position it was captured from.
      */
-    public TicketDetailContent(String str, boolean z, M131Application m131Application, String str2, ComposableFunction3 composableFunction3, Modifier2 modifier2, ArrayList arrayList, String str3, CoroutineFunction2 coroutineFunction2, Function1 coroutineFunction22, TicketWorkshopDto ticketWorkshopDto, ReservationStatus reservationStatus, boolean z2, boolean z3, String str4, String str5, TicketScreenModel ticketScreenModel, Function1 function1, Function1 function12, ActionCallback actionCallback, ActionCallback actionCallback2, Function1 function13, Function1 function14, Function1 function15, Function1 function16, Function1 function17, Function1 function18, Function1 function19, Function1 function110, CoroutineFunction2 coroutineFunction23, CoroutineFunction2 coroutineFunction24, CoroutineFunction2 coroutineFunction25, Function1 function111, Function1 function112, Function1 function113, int i) {
+    public TicketDetailContent(String str, boolean z, M131Application m131Application, String str2, ComposableFunction3 composableFunction3, Modifier modifier2, ArrayList arrayList, String str3, CoroutineFunction2 coroutineFunction2, Function1 coroutineFunction22, TicketWorkshopDto ticketWorkshopDto, ReservationStatus reservationStatus, boolean z2, boolean z3, String str4, String str5, TicketScreenModel ticketScreenModel, Function1 function1, Function1 function12, ActionCallback actionCallback, ActionCallback actionCallback2, Function1 function13, Function1 function14, Function1 function15, Function1 function16, Function1 function17, Function1 function18, Function1 function19, Function1 function110, CoroutineFunction2 coroutineFunction23, CoroutineFunction2 coroutineFunction24, CoroutineFunction2 coroutineFunction25, Function1 function111, Function1 function112, Function1 function113, int i) {
         this.$headerSlot = str;
         this.$success = z;
         this.$title = m131Application;

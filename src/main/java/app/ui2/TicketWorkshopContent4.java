@@ -5,7 +5,7 @@ import cz.valrator.kontrola.data.TicketWorkshopDto;
 import cz.valrator.kontrola.data.TicketWorkshopTemplateDto;
 import runtime.Composer;
 import runtime.Updater;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for two screens that share one set of untyped fields. Which field holds which
