@@ -23,16 +23,16 @@ public final class v7 {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private static Function1<LazyListScope, Unit> content(Function1 content) {
+    private static Function1<LazyListScope, Unit> content(Object content) {
         return scope -> {
-            content.invoke(e0.f_2.Of.of(scope));
+            ((Function1) content).invoke(e0.f_2.Of.of(scope));
             return Unit.INSTANCE;
         };
     }
 
     public static void a(Modifier modifier, LazyListState state, PaddingValues contentPadding,
             Arrangement.Vertical verticalArrangement, Alignment.Horizontal horizontalAlignment, FlingBehavior flingBehavior,
-            boolean userScrollEnabled, Object overscrollEffect, Function1<?, ?> content, Composer composer, int changed,
+            boolean userScrollEnabled, Object overscrollEffect, Object content, Composer composer, int changed,
             int defaults) {
         LazyDslKt.LazyColumn(modifier, state, contentPadding, false, verticalArrangement, horizontalAlignment,
                 flingBehavior, userScrollEnabled, content(content), composer, changed(changed), (defaults & 0xFF) | 8);
@@ -40,7 +40,7 @@ public final class v7 {
 
     public static void b(Modifier modifier, LazyListState state, PaddingValues contentPadding,
             Arrangement.Horizontal horizontalArrangement, Alignment.Vertical verticalAlignment, FlingBehavior flingBehavior,
-            boolean userScrollEnabled, Object overscrollEffect, Function1<?, ?> content, Composer composer, int changed,
+            boolean userScrollEnabled, Object overscrollEffect, Object content, Composer composer, int changed,
             int defaults) {
         LazyDslKt.LazyRow(modifier, state, contentPadding, false, horizontalArrangement, verticalAlignment,
                 flingBehavior, userScrollEnabled, content(content), composer, changed(changed), (defaults & 0xFF) | 8);

@@ -24,15 +24,17 @@ public final class c_2 {
      * maxLines, content); the changed and default masks are moved to 1.7.6's parameter order (maxItemsInEachRow,
      * maxLines, overflow), the overflow left at its default.
      */
+    @SuppressWarnings("unchecked")
     public static void b(Modifier modifier, Arrangement.Horizontal horizontalArrangement,
             Arrangement.Vertical verticalArrangement, Object itemVerticalAlignment, int maxItemsInEachRow, int maxLines,
-            Function3<? super FlowRowScope, ? super Composer, ? super Integer, Unit> content, Composer composer,
+            Object content, Composer composer,
             int changed, int defaults) {
         FlowLayoutKt.FlowRow(modifier, horizontalArrangement,
                 verticalArrangement != null ? verticalArrangement : Arrangement.INSTANCE.getTop(),
                 (defaults & 16) != 0 ? Integer.MAX_VALUE : maxItemsInEachRow,
                 (defaults & 32) != 0 ? Integer.MAX_VALUE : maxLines,
-                FlowRowOverflow.Companion.getClip(), content, composer,
+                FlowRowOverflow.Companion.getClip(),
+                (Function3<? super FlowRowScope, ? super Composer, ? super Integer, Unit>) content, composer,
                 (changed & ~0x7FC00) | ((changed >>> 3) & 0xFC00),
                 (defaults & 7) | ((defaults & 48) >>> 1) | 32);
     }

@@ -12,14 +12,17 @@ import kotlin.jvm.functions.Function4;
 
 public interface f_2 extends LazyListScope {
     /** item(key, content) with the $default mask (bit 0: key omitted; the content type is always omitted). */
-    static void n(LazyListScope scope, Object key,
-            Function3<? super LazyItemScope, ? super Composer, ? super Integer, Unit> content, int mask) {
-        scope.item((mask & 1) != 0 ? null : key, null, content);
+    @SuppressWarnings("unchecked")
+    static void n(LazyListScope scope, Object key, Object content, int mask) {
+        scope.item((mask & 1) != 0 ? null : key, null,
+                (Function3<? super LazyItemScope, ? super Composer, ? super Integer, Unit>) content);
     }
 
-    default void o(int count, Function1<? super Integer, ?> key, Function1<? super Integer, ?> contentType,
-            Function4<? super LazyItemScope, ? super Integer, ? super Composer, ? super Integer, Unit> itemContent) {
-        items(count, key, contentType, itemContent);
+    /** items(count, key, contentType, itemContent); the app passes its composable lambda objects. */
+    @SuppressWarnings("unchecked")
+    default void o(int count, Object key, Object contentType, Object itemContent) {
+        items(count, (Function1<? super Integer, ?>) key, (Function1<? super Integer, ?>) contentType,
+                (Function4<? super LazyItemScope, ? super Integer, ? super Composer, ? super Integer, Unit>) itemContent);
     }
 
     /** A real LazyListScope under this name. */

@@ -170,7 +170,7 @@ class DesignScreenLambdas(val index: Int) : ComposableFunction3<Any?, Any?, Any?
                 Column(
                     modifier = modifier,
                     verticalArrangement = k_2.e,
-                    horizontalAlignment = H0.c_2.U,
+                    horizontalAlignment = H0.c_2.Y,
                 ) {
                     // Indeterminate indicator: no progress value is passed, so it spins until the
                     // caller replaces this item.

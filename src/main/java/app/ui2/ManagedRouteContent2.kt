@@ -1,7 +1,6 @@
 package app.ui2
 
 import android.content.Context
-import androidx.compose.foundation.layout.FillElement
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.ManagedRouteDetailDto
 import cz.valrator.kontrola.data.ManagedRouteFilterDto
@@ -57,7 +56,7 @@ class ManagedRouteContent2(
         } else {
             val modifier = H0.o_2.L
             val paddedModifier = androidx.compose.foundation.layout.a_2.k(modifier, padding)
-            val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+            val fillMaxSize = androidx.compose.foundation.layout.c_2.c
             val columnModifier = paddedModifier.e(fillMaxSize)
             // The column policy is computed here because the node emitted below is set up with it
             // before any child is composed.

@@ -59,7 +59,7 @@ class MultiActionHandler private constructor(
         store: M5.f_2,
         extra: SegmentMoneyProof,
         callback: String,
-        app: H0.o_2,
+        app: androidx.compose.ui.Modifier,
         flags: Int
     ) : this(2, payload, state, errorState, store, extra, callback, app, text, label)
 
@@ -177,7 +177,7 @@ class MultiActionHandler private constructor(
                     store as M5.f_2,
                     extra as SegmentMoneyProof,
                     callback as String,
-                    app as H0.o_2,
+                    app as androidx.compose.ui.Modifier,
                     helper,
                     flags
                 )

@@ -295,7 +295,7 @@ class ReservationDetailContent2(
                         if (composer.B() || composer.N() != key2) {
                             A.e.s(key2, composer, key2, setter2)
                         }
-                        v0.b_2.A(g1.k_2.d(), rowNodeModifier, composer)
+                        v0.b_2.A(g1.k_2.d, rowNodeModifier, composer)
                         s0.H3_2.b(s3.c_2.m(item.quantity, "× ", item.name), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                         s0.H3_2.b(ReservationManagementScreen.formatCzkAmount(item.lineTotalCzk), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                         composer.s()

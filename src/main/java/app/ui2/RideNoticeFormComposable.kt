@@ -253,7 +253,7 @@ class RideNoticeFormComposable : M5.e {
                 if (((changedArg as Number).toInt() and 3) == 2 && composer.C()) {
                     composer.T()
                 } else {
-                    val baseModifier: H0.o_2 = H0.o_2.L
+                    val baseModifier: androidx.compose.ui.Modifier = H0.o_2.L
                     // The column fills the width and scrolls vertically, so a long form stays
                     // reachable on small screens.
                     val scrollModifier: H0.r_2 = Y3.i6_2.c(

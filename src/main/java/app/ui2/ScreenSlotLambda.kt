@@ -1,7 +1,6 @@
 package app.ui2
 
 import android.content.Context
-import androidx.compose.foundation.layout.FillElement
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.EventPromotionPreviewDto
 import cz.valrator.kontrola.data.FleetOverviewDto
@@ -637,7 +636,7 @@ class ScreenSlotLambda : M5.f_2<Any?, Any?, Any?, Any?> {
                     composer.T()
                 } else {
                     val modifierCompanion = H0.o_2.L
-                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+                    val fillMaxSize = androidx.compose.foundation.layout.c_2.c
                     val modifier = androidx.compose.foundation.layout.a_2.n(
                         androidx.compose.foundation.layout.a_2.k(fillMaxSize, padding), 16f, 0.0f, 2
                     )

@@ -384,7 +384,7 @@ class ComposeLambda2(
                 (p2 as Number).toInt()
                 val changed = v0.b_2.D(49)
                 val content = second as D0.i
-                Z.b(first as H0.o_2, content, composer, changed)
+                Z.b(first as androidx.compose.ui.Modifier, content, composer, changed)
                 return Unit
             }
 
