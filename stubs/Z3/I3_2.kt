@@ -1,0 +1,9 @@
+// Stands for androidx.compose.material.icons.filled.GroupKt (Filled.Group): a = the icon's lazily built cache, which the code fills with the vector it builds (R8 inlined the getter).
+package Z3
+
+import androidx.compose.ui.graphics.vector.ImageVector
+
+object I3_2 {
+    @JvmField
+    var a: ImageVector? = null
+}
