@@ -1,0 +1,16 @@
+// Stands for the androidx.compose.material3 button/card/divider composables (ButtonKt, CardKt, DividerKt; told apart by R8 arity) under an invented name; hands on to s0.Q1.
+package material
+
+import androidx.compose.runtime.Composer
+
+object ButtonsKt {
+    /** TextButton (R8-flattened, 10 arguments). */
+    @JvmStatic
+    fun ActionButton(onClick: Any?, modifier: Any?, enabled: Boolean, p3: Any?, p4: Any?, p5: Any?, content: Any?, composer: Composer, changed: Int, default: Int) =
+        s0.Q1.l(onClick, modifier, enabled, p3, p4, p5, content, composer, changed, default)
+
+    /** Button (R8-flattened, 12 arguments). */
+    @JvmStatic
+    fun FilledActionButton(onClick: Any?, modifier: Any?, enabled: Boolean, p3: Any?, p4: Any?, p5: Any?, p6: Any?, p7: Any?, content: Any?, composer: Composer, changed: Int, default: Int) =
+        s0.Q1.b(onClick, modifier, enabled, p3, p4, p5, p6, p7, content, composer, changed, default)
+}
