@@ -29,7 +29,7 @@ object t_2 {
                 actions = (actions as (@Composable RowScope.() -> Unit)?) ?: {},
                 expandedHeight = dpOf(expandedHeight, isDefault(default, 4), TopAppBarDefaults.TopAppBarExpandedHeight),
                 windowInsets = pick<WindowInsets>(p5, p6) ?: TopAppBarDefaults.windowInsets,
-                colors = pick<TopAppBarColors>(p5, p6) ?: TopAppBarDefaults.topAppBarColors(),
+                colors = pick<TopAppBarColors>(p5, p6) ?: pick<M3_2>(p5, p6)?.toReal() ?: TopAppBarDefaults.topAppBarColors(),
                 scrollBehavior = pick<TopAppBarScrollBehavior>(p5, p6),
             )
         }
