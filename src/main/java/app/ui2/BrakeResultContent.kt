@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.compose.material.Text
+import androidx.compose.material3.Text
 import cz.valrator.kontrola.data.BrakeCalculationDto
 import cz.valrator.kontrola.data.BrakeCalculationResultDto
 

@@ -8,6 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import cz.valrator.kontrola.data.CreationEventFormDto
 import cz.valrator.kontrola.data.CreationFormActionDto
+import s0.P3_2.a as LocalTypography
 
 class CreationFormContent(private val eventForm: CreationEventFormDto, private val actionsState: MutableState<CreationEventFormState>, private val posterState: MutableState<CreationState>, private val dismissState: MutableState<Boolean>, private val eventViewModel: EventViewModel, private val actionCallback: MutableState<Any?>) {
     @Composable

@@ -4,6 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import cz.valrator.kontrola.data.CreationPosterImageDto
+import s0.P3_2.a as LocalTypography
 
 class CreationPosterContent(private val poster: CreationPosterImageDto, private val uiState: CreationState, private val onSelected: EventViewModel) {
     @Composable

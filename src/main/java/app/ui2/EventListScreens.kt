@@ -20,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.data.ManagedEventFilterDto
 import cz.valrator.kontrola.data.SavedEventDraftDto
+import s0.P3_2.a as LocalTypography
 
 /**
  * Fixed set of filter keys; items whose key is not listed here are not rejected by filterBar.

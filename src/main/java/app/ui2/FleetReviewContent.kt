@@ -1,7 +1,7 @@
 package app.ui2
 
-import androidx.compose.material.MaterialTheme
-import androidx.compose.material.Text
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import cz.valrator.kontrola.data.CreationFleetReviewDto
 
@@ -28,7 +28,7 @@ class FleetReviewContent(
             else -> {
                 Text(
                     review.name,
-                    style = MaterialTheme.typography.subtitle1,
+                    style = MaterialTheme.typography.titleMedium,
                 )
                 Text(
                     "Vozidla se vybírají ze skutečné evidence. Technické údaje se " +
@@ -77,7 +77,7 @@ class FleetReviewContent(
                         "Řazení od prvního vozidla"
                     else
                         "Vybrané vozidlo",
-                    style = MaterialTheme.typography.subtitle1,
+                    style = MaterialTheme.typography.titleMedium,
                 )
                 // With no vehicles, a prompt to fill in the selection replaces the list.
                 if (review.vehicles.isEmpty()) {

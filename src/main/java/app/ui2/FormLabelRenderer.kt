@@ -1,8 +1,8 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.material.Icon
-import androidx.compose.material.Text
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 

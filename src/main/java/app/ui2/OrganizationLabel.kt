@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import cz.valrator.kontrola.data.OrganizationEntity
+import s0.P3_2.a as LocalTypography
 
 class OrganizationLabel(
     private val entity: OrganizationEntity?,

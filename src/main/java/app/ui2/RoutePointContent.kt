@@ -1,7 +1,7 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.material.Text
+import androidx.compose.material3.Text
 import cz.valrator.kontrola.data.ManagedRoutePointDto
 
 /**
