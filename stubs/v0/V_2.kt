@@ -15,8 +15,9 @@ interface V_2<T> : MutableState<T>, O0_2<T> {
     }
 
     companion object {
-        /** The state [state] under the code's MutableState names. */
+        /** The state [state] under the code's MutableState names, typed as the caller needs. */
         @JvmStatic
-        fun <T> of(state: MutableState<T>): Held<T> = state as? Held<T> ?: Held(state)
+        @Suppress("UNCHECKED_CAST")
+        fun <T> of(state: MutableState<*>): Held<T> = state as? Held<T> ?: Held(state as MutableState<T>)
     }
 }

@@ -104,7 +104,7 @@ internal class CancellationTermsSection(
                                 Checkbox(
                                     selectedOption.value as Boolean,
                                     remember { TruncatingStateSetter(2, selectedOption) },
-                                    enabled = !customEnabled.getBooleanValue(),
+                                    enabled = !customEnabled.value,
                                 )
                                 Text("Zveřejnit a vyžadovat potvrzení při rezervaci")
                             }
@@ -120,7 +120,7 @@ internal class CancellationTermsSection(
                                     RadioButton(
                                         selected = optionKey.value == key,
                                         onClick = remember(key) { SetStringAction(key, v0.V_2.of(optionKey), 6) },
-                                        enabled = !customEnabled.getBooleanValue(),
+                                        enabled = !customEnabled.value,
                                     )
                                     // The label is a second tap target that selects the same key
                                     // as the radio button.
@@ -145,19 +145,19 @@ internal class CancellationTermsSection(
                                         tier,
                                         remember(idx) { ChoiceSelectCallback(optionList, idx, 2) },
                                         Modifier.fillMaxWidth(),
-                                        enabled = !customEnabled.getBooleanValue(),
+                                        enabled = !customEnabled.value,
                                         label = { Text("Den") },
                                     )
                                     TextField(
                                         amount,
                                         remember(idx) { ChoiceSelectCallback(optionList, idx, 3) },
                                         Modifier.fillMaxWidth(),
-                                        enabled = !customEnabled.getBooleanValue(),
+                                        enabled = !customEnabled.value,
                                         label = { Text("%") },
                                     )
                                     TextButton(
                                         onClick = remember(idx) { ChoiceClickCallback(optionList, idx, 4) },
-                                        enabled = !customEnabled.getBooleanValue(),
+                                        enabled = !customEnabled.value,
                                         content = StockBgAction,
                                     )
                                 }
@@ -168,7 +168,7 @@ internal class CancellationTermsSection(
                             // Adding stops at 20 tiers; removal is done per tier above.
                             TextButton(
                                 onClick = addTier,
-                                enabled = !customEnabled.getBooleanValue() && optionList.value.size < 20,
+                                enabled = !customEnabled.value && optionList.value.size < 20,
                                 content = ButtonContent,
                             )
                         }
@@ -197,7 +197,7 @@ internal class CancellationTermsSection(
                     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                         TextButton(
                             onClick = onDismiss,
-                            enabled = !customEnabled.getBooleanValue(),
+                            enabled = !customEnabled.value,
                             content = DismissButtonContent,
                         )
                         // Saving also needs confirmRequired to be true.
@@ -205,7 +205,7 @@ internal class CancellationTermsSection(
                             onClick = remember(scope, terms, storno, application, onDismiss) {
                                 ActionTask2(onDismiss, scope, application, terms, storno, customEnabled, customTermsValue, optionKey, optionList, selectedOption, customTermsText)
                             },
-                            enabled = !customEnabled.getBooleanValue() && confirmRequired.value,
+                            enabled = !customEnabled.value && confirmRequired.value,
                             content = StockAction,
                         )
                     }

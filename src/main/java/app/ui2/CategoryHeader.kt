@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import java.util.Locale
 import kotlin.jvm.functions.Function3

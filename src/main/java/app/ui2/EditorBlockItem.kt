@@ -51,7 +51,7 @@ class EditorBlockItem(
         }
         // 146 means scope and index are both known unchanged; only then may the row skip
         // recomposition.
-        if (!composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+        if (!((dirty and 0x93) != 146 || !composer.skipping)) {
             composer.skipToGroupEnd()
             return
         }

@@ -40,7 +40,7 @@ class FareRevisionItems(
         }
         // The mask 0x93 keeps both "unchanged" bits and bit 1. The value 146 means both inputs are
         // known unchanged, so the composer may skip this item.
-        if (!composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+        if (!((dirty and 0x93) != 146 || !composer.skipping)) {
             composer.skipToGroupEnd()
             return
         }

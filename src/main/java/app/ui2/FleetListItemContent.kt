@@ -50,7 +50,7 @@ class FleetListItemContent(
         }
         // The mask 0x93 keeps both "same" bits plus bit 0; the body is skipped only when the
         // result is exactly 146, i.e. scope and index both unchanged.
-        if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+        if (((dirty and 0x93) != 146 || !composer.skipping)) {
             when (kind) {
                 0 -> {
                     val item = items[index] as BrakeVehicleDraft

@@ -37,7 +37,7 @@ class GovernanceListItems(
         }
         // Skip only when itemScope and index are both known unchanged, which gives (dirty and
         // 0x93) == 146.
-        if (!composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+        if (!((dirty and 0x93) != 146 || !composer.skipping)) {
             composer.skipToGroupEnd()
             return
         }

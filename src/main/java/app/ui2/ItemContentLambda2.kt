@@ -137,7 +137,7 @@ class ItemContentLambda2 private constructor(
         // Runs the body unless both the scope and index bits report "unchanged" (0x93 masked equal
         // to 146) and the composer allows skipping; otherwise the whole item group is skipped and
         // its remembered callbacks stay as they were.
-        if (!composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+        if (!((dirty and 0x93) != 146 || !composer.skipping)) {
             composer.skipToGroupEnd()
             return
         }

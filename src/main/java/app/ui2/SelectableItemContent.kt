@@ -25,7 +25,7 @@ private class SelectableItemContent(
         if ((changed and 48) == 0) dirty = dirty or if (composer.changed(index)) 32 else 16
         // 146 means both params are known unchanged, so the body is skipped unless recomposition
         // is forced.
-        if (composer.shouldExecute((dirty and 147) != 146, dirty and 1)) {
+        if (((dirty and 147) != 146 || !composer.skipping)) {
             // Throws if index is outside items; the list size must match the item count given to
             // the lazy list.
             val item = this.items[index]

@@ -43,7 +43,7 @@ class SiteEditorOptionItem(
             dirty = dirty or (if (composer.changed(index)) 32 else 16)
         }
         // 146 is both slots reporting "same" with bit 1 clear; only then may the body be skipped.
-        if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+        if (((dirty and 0x93) != 146 || !composer.skipping)) {
             val option = options[index]
             composer.startReplaceGroup(-2032534869)
             val selected = selectedValue.value == option.value

@@ -46,7 +46,7 @@ class VehicleListItems(
             dirty = dirty or (if (!composer.changed(index)) 16 else 32)
         }
         // Skip only when both parameters are known unchanged, which gives (dirty and 0x93) == 146.
-        if (!composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+        if (!((dirty and 0x93) != 146 || !composer.skipping)) {
             composer.skipToGroupEnd()
             return
         }
