@@ -163,7 +163,7 @@ class ActionLambda(val first: Any?, val second: Any?, val third: Any?, val fourt
                 val html = second as String?
                 val catalogue = third as CreationCatalogueDto?
                 val estimate = fourth as MutableState<Any?>
-                (first as EventViewModel).approveEvent(LoadPageAction(html, catalogue, estimate, null))
+                (first as EventViewModel).approveEvent(LoadPageAction(html, catalogue, (estimate as androidx.compose.runtime.MutableState<String?>), null))
             }
             4 -> {
                 val str2 = first as String

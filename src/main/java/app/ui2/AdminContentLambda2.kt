@@ -498,7 +498,7 @@ class AdminContentLambda2 private constructor(
             }
             OutlinedButton(onClick = onEdit, enabled = !busy.value, content = FareRevisionSlots.routeEditContent)
             val onAction = remember(scope, app, key, draft) {
-                RouteRevisionAction(draft, scope, busy, tertiary as MutableState<*>, app, key, quaternary as MutableState<*>, 0)
+                RouteRevisionAction(draft, scope, v0.V_2.of(busy), v0.V_2.of(tertiary as MutableState<*>), app, key, v0.V_2.of(quaternary as MutableState<*>), 0)
             }
             // A stale route disables the draft action, but editing stays enabled.
             Button(
@@ -508,7 +508,7 @@ class AdminContentLambda2 private constructor(
             )
         } else {
             val onAction = remember(scope, app, key, draft) {
-                RouteRevisionAction(draft, scope, busy, tertiary as MutableState<*>, app, key, quaternary as MutableState<*>, 1)
+                RouteRevisionAction(draft, scope, v0.V_2.of(busy), v0.V_2.of(tertiary as MutableState<*>), app, key, v0.V_2.of(quaternary as MutableState<*>), 1)
             }
             // A stale route also disables the published action.
             Button(

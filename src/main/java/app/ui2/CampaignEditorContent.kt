@@ -208,7 +208,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                     val startDateChanged = composer.changed(startDateState)
                     var onStartDateChange = composer.rememberedValue()
                     if (startDateChanged || onStartDateChange === empty) {
-                        onStartDateChange = SetterCallback(0, startDateState)
+                        onStartDateChange = SetterCallback(0, (startDateState as androidx.compose.runtime.MutableState<Any?>))
                         composer.updateRememberedValue(onStartDateChange)
                     }
                     composer.end(false)
@@ -219,7 +219,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                     val endDateChanged = composer.changed(endDateState)
                     var onEndDateChange = composer.rememberedValue()
                     if (endDateChanged || onEndDateChange === empty) {
-                        onEndDateChange = SetterCallback(1, endDateState)
+                        onEndDateChange = SetterCallback(1, (endDateState as androidx.compose.runtime.MutableState<Any?>))
                         composer.updateRememberedValue(onEndDateChange)
                     }
                     composer.end(false)
@@ -230,7 +230,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                     val accountChanged = composer.changed(accountNumberState)
                     var onAccountChange = composer.rememberedValue()
                     if (accountChanged || onAccountChange === empty) {
-                        onAccountChange = SetterCallback(2, accountNumberState)
+                        onAccountChange = SetterCallback(2, (accountNumberState as androidx.compose.runtime.MutableState<Any?>))
                         composer.updateRememberedValue(onAccountChange)
                     }
                     composer.end(false)
@@ -280,7 +280,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                         val rewardChanged = composer.changed(rewardState)
                         var onRewardChange = composer.rememberedValue()
                         if (rewardChanged || onRewardChange === empty) {
-                            onRewardChange = SetterCallback(3, rewardState)
+                            onRewardChange = SetterCallback(3, (rewardState as androidx.compose.runtime.MutableState<Any?>))
                             composer.updateRememberedValue(onRewardChange)
                         }
                         composer.end(false)
@@ -296,7 +296,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                         val placeChanged = composer.changed(collectionPlaceState)
                         var onPlaceChange = composer.rememberedValue()
                         if (placeChanged || onPlaceChange === empty) {
-                            onPlaceChange = SetterCallback(4, collectionPlaceState)
+                            onPlaceChange = SetterCallback(4, (collectionPlaceState as androidx.compose.runtime.MutableState<Any?>))
                             composer.updateRememberedValue(onPlaceChange)
                         }
                         composer.end(false)
@@ -307,7 +307,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                         val collectionDateChanged = composer.changed(collectionDateState)
                         var onCollectionDateChange = composer.rememberedValue()
                         if (collectionDateChanged || onCollectionDateChange === empty) {
-                            onCollectionDateChange = SetterCallback(5, collectionDateState)
+                            onCollectionDateChange = SetterCallback(5, (collectionDateState as androidx.compose.runtime.MutableState<Any?>))
                             composer.updateRememberedValue(onCollectionDateChange)
                         }
                         composer.end(false)
@@ -318,7 +318,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                         val noteChanged = composer.changed(collectionNoteState)
                         var onNoteChange = composer.rememberedValue()
                         if (noteChanged || onNoteChange === empty) {
-                            onNoteChange = SetterCallback(6, collectionNoteState)
+                            onNoteChange = SetterCallback(6, (collectionNoteState as androidx.compose.runtime.MutableState<Any?>))
                             composer.updateRememberedValue(onNoteChange)
                         }
                         composer.end(false)
@@ -329,7 +329,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                         val contactChanged = composer.changed(collectionContactState)
                         var onContactChange = composer.rememberedValue()
                         if (contactChanged || onContactChange === empty) {
-                            onContactChange = SetterCallback(7, collectionContactState)
+                            onContactChange = SetterCallback(7, (collectionContactState as androidx.compose.runtime.MutableState<Any?>))
                             composer.updateRememberedValue(onContactChange)
                         }
                         composer.end(false)
@@ -381,7 +381,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                     if (saveChanged || screenActionLambda3 === empty) {
                         // The save action also receives bankProfileErrorState and
                         // collectionStatusState, which it can presumably update as it runs.
-                        screenActionLambda3 = ScreenActionLambda3(onSave, descriptionState, nameState, goalState, deadlineState, durationState, typeState, minAmountState, startDateState, endDateState, accountNumberState, selectedBankProfileState, rewardState, collectionPlaceState, collectionDateState, collectionNoteState, collectionContactState, bankProfileErrorState, collectionStatusState)
+                        screenActionLambda3 = ScreenActionLambda3(onSave, descriptionState, nameState, goalState, deadlineState, durationState, typeState, minAmountState, (startDateState as androidx.compose.runtime.MutableState<Any?>), endDateState, (accountNumberState as androidx.compose.runtime.MutableState<Any?>), (selectedBankProfileState as androidx.compose.runtime.MutableState<Any?>), (rewardState as androidx.compose.runtime.MutableState<Any?>), collectionPlaceState, collectionDateState, (collectionNoteState as androidx.compose.runtime.MutableState<Any?>), (collectionContactState as androidx.compose.runtime.MutableState<Any?>), bankProfileErrorState, collectionStatusState)
                         composer.updateRememberedValue(screenActionLambda3)
                     }
                     composer.end(false)

@@ -66,7 +66,7 @@ internal class CancellationTermsSection(
                     terms,
                     customEnabled,
                     onDismiss,
-                ) { SubmitFormCoroutine(onDismiss, scope, application, storno, terms, optionList, customTermsText, customTermsValue, confirmRequired, optionKey, selectedOption, customEnabled) }
+                ) { SubmitFormCoroutine(onDismiss, scope, application, storno, terms, optionList, customTermsText, customTermsValue, confirmRequired, optionKey, selectedOption, v0.V_2.of(customEnabled)) }
                 Button(
                     onClick = saveAction,
                     enabled = canSave,

@@ -67,9 +67,9 @@ class CollaborationSection(
                             eventId,
                             item,
                             taskLauncher,
-                            doneState,
-                            statusState,
-                            visibilityState,
+                            (doneState as androidx.compose.runtime.MutableState<Any?>),
+                            (statusState as androidx.compose.runtime.MutableState<Any?>),
+                            (visibilityState as androidx.compose.runtime.MutableState<Any?>),
                             assigneeState,
                             deadlineState,
                             priorityState,
@@ -91,7 +91,7 @@ class CollaborationSection(
                 var changed2 = composer.h(titleState)
                 var nextValue = composer.N()
                 if (changed2 || nextValue == v0.k_2.a) {
-                    nextValue = StateSetterLambda3(27, titleState)
+                    nextValue = StateSetterLambda3(27, (titleState as androidx.compose.runtime.MutableState<Any?>))
                     composer.k0(nextValue)
                 }
 
@@ -130,7 +130,7 @@ class CollaborationSection(
                 if (changed2 || nextValue == v0.k_2.a) {
                     // The integer passed to StateSetterLambda3 picks the setter variant, so 27, 28
                     // and 29 must stay distinct per field.
-                    nextValue = StateSetterLambda3(28, descriptionState)
+                    nextValue = StateSetterLambda3(28, (descriptionState as androidx.compose.runtime.MutableState<Any?>))
                     composer.k0(nextValue)
                 }
 
@@ -166,7 +166,7 @@ class CollaborationSection(
                 changed2 = composer.h(regionState)
                 nextValue = composer.N()
                 if (changed2 || nextValue == v0.k_2.a) {
-                    nextValue = StateSetterLambda3(29, regionState)
+                    nextValue = StateSetterLambda3(29, (regionState as androidx.compose.runtime.MutableState<Any?>))
                     composer.k0(nextValue)
                 }
 
@@ -194,7 +194,7 @@ class CollaborationSection(
                     changed2 = composer.h(organizersState)
                     nextValue = composer.N()
                     if (changed2 || nextValue == v0.k_2.a) {
-                        nextValue = StateSetterFunction3(0, organizersState)
+                        nextValue = StateSetterFunction3(0, (organizersState as androidx.compose.runtime.MutableState<Any?>))
                         composer.k0(nextValue)
                     }
 
@@ -247,7 +247,7 @@ class CollaborationSection(
                     changed2 = composer.h(blockedState)
                     nextValue = composer.N()
                     if (changed2 || nextValue == v0.k_2.a) {
-                        nextValue = StateSetterFunction3(1, blockedState)
+                        nextValue = StateSetterFunction3(1, (blockedState as androidx.compose.runtime.MutableState<Any?>))
                         composer.k0(nextValue)
                     }
 
@@ -313,7 +313,7 @@ class CollaborationSection(
                         descriptionState,
                         blockedState,
                         taskLauncher,
-                        doneState,
+                        (doneState as androidx.compose.runtime.MutableState<String>),
                         statusState,
                         visibilityState,
                         assigneeState,

@@ -95,21 +95,21 @@ class DropdownItems(
                     val composable = LabelTextContent(value, 7)
                     // The handler is keyed on key, not value, so two pairs sharing a label but
                     // with different keys still get separate handlers.
-                    DropdownMenuItem(text = composable, onClick = remember(onSelected, key) { CallbackInvoker(onSelected, key, selection, 4) })
+                    DropdownMenuItem(text = composable, onClick = remember(onSelected, key) { CallbackInvoker(onSelected, key, v0.V_2.of(selection), 4) })
                 }
             }
             8 -> {
                 val list = items as List<Pair<String, String>>
                 for ((name2, name) in list) {
                     val composable = LabelTextContent(name, 8)
-                    DropdownMenuItem(text = composable, onClick = remember(onSelected, name2) { CallbackInvoker(onSelected, name2, selection, 5) }, modifier = Modifier)
+                    DropdownMenuItem(text = composable, onClick = remember(onSelected, name2) { CallbackInvoker(onSelected, name2, v0.V_2.of(selection), 5) }, modifier = Modifier)
                 }
             }
             9 -> {
                 val list = items as List<Pair<String, String>>
                 for ((key, value) in list) {
                     val composable = LabelTextContent(value, 9)
-                    DropdownMenuItem(text = composable, onClick = remember(onSelected, key) { CallbackInvoker(onSelected, key, selection, 6) })
+                    DropdownMenuItem(text = composable, onClick = remember(onSelected, key) { CallbackInvoker(onSelected, key, v0.V_2.of(selection), 6) })
                 }
             }
             else -> {

@@ -148,7 +148,7 @@ class FundraisingRewardFormContent(
                         // Each updater gets its own variant number so one class can serve every
                         // field; the numbers here are 3 to 8 for the text fields and 2 for the
                         // availability flag.
-                        nameUpdater = StateUpdater(3, nameState)
+                        nameUpdater = StateUpdater(3, v0.V_2.of(nameState))
                         composer.k0(nameUpdater)
                     }
                     @Suppress("UNCHECKED_CAST")
@@ -166,7 +166,7 @@ class FundraisingRewardFormContent(
                     val descriptionChanged = composer.h(descriptionState)
                     var descriptionUpdater = composer.N()
                     if (descriptionChanged || descriptionUpdater === empty) {
-                        descriptionUpdater = StateUpdater(4, descriptionState)
+                        descriptionUpdater = StateUpdater(4, v0.V_2.of(descriptionState))
                         composer.k0(descriptionUpdater)
                     }
                     @Suppress("UNCHECKED_CAST")
@@ -190,7 +190,7 @@ class FundraisingRewardFormContent(
                     val amountChanged = composer.h(amountState)
                     var amountUpdater = composer.N()
                     if (amountChanged || amountUpdater === empty) {
-                        amountUpdater = StateUpdater(5, amountState)
+                        amountUpdater = StateUpdater(5, v0.V_2.of(amountState))
                         composer.k0(amountUpdater)
                     }
                     @Suppress("UNCHECKED_CAST")
@@ -209,7 +209,7 @@ class FundraisingRewardFormContent(
                     val stockChanged = composer.h(stockState)
                     var stockUpdater = composer.N()
                     if (stockChanged || stockUpdater === empty) {
-                        stockUpdater = StateUpdater(6, stockState)
+                        stockUpdater = StateUpdater(6, v0.V_2.of(stockState))
                         composer.k0(stockUpdater)
                     }
                     @Suppress("UNCHECKED_CAST")
@@ -227,7 +227,7 @@ class FundraisingRewardFormContent(
                     val extraChanged = composer.h(extraState)
                     var extraUpdater = composer.N()
                     if (extraChanged || extraUpdater === empty) {
-                        extraUpdater = StateUpdater(7, extraState)
+                        extraUpdater = StateUpdater(7, v0.V_2.of(extraState))
                         composer.k0(extraUpdater)
                     }
                     @Suppress("UNCHECKED_CAST")
@@ -245,7 +245,7 @@ class FundraisingRewardFormContent(
                     val pointsChanged = composer.h(pointsState)
                     var pointsUpdater = composer.N()
                     if (pointsChanged || pointsUpdater === empty) {
-                        pointsUpdater = StateUpdater(8, pointsState)
+                        pointsUpdater = StateUpdater(8, v0.V_2.of(pointsState))
                         composer.k0(pointsUpdater)
                     }
                     @Suppress("UNCHECKED_CAST")
@@ -342,7 +342,7 @@ class FundraisingRewardFormContent(
                     val availableChanged = composer.h(availableState)
                     var availableUpdater = composer.N()
                     if (availableChanged || availableUpdater === empty) {
-                        availableUpdater = StateUpdater(2, availableState)
+                        availableUpdater = StateUpdater(2, v0.V_2.of(availableState))
                         composer.k0(availableUpdater)
                     }
                     @Suppress("UNCHECKED_CAST")

@@ -62,7 +62,7 @@ class GalleryUploadDialogContent(private val readOnly: Boolean, private val tags
                 var onLaunch = composer.N()
                 val empty = v0.k_2.a
                 if (launchChanged || onLaunch === empty) {
-                    onLaunch = ScreenCallbackReference(context, galleryLauncher, cameraLauncher, photoUriState, photoNameState)
+                    onLaunch = ScreenCallbackReference(context, galleryLauncher, cameraLauncher, (photoUriState as androidx.compose.runtime.MutableState<Any?>), photoNameState)
                     composer.k0(onLaunch)
                 }
                 composer.q(false)
@@ -93,7 +93,7 @@ class GalleryUploadDialogContent(private val readOnly: Boolean, private val tags
                 composer.Z(5004770)
                 var onVehicleChange = composer.N()
                 if (onVehicleChange === empty) {
-                    onVehicleChange = StateSetterLambda(25, vehicleState)
+                    onVehicleChange = StateSetterLambda(25, (vehicleState as androidx.compose.runtime.MutableState<Any?>))
                     composer.k0(onVehicleChange)
                 }
                 composer.q(false)
@@ -101,7 +101,7 @@ class GalleryUploadDialogContent(private val readOnly: Boolean, private val tags
                 composer.Z(5004770)
                 var onConsistChange = composer.N()
                 if (onConsistChange === empty) {
-                    onConsistChange = StateSetterLambda(26, consistState)
+                    onConsistChange = StateSetterLambda(26, (consistState as androidx.compose.runtime.MutableState<Any?>))
                     composer.k0(onConsistChange)
                 }
                 composer.q(false)
@@ -109,7 +109,7 @@ class GalleryUploadDialogContent(private val readOnly: Boolean, private val tags
                 composer.Z(5004770)
                 var onCaptionChange = composer.N()
                 if (onCaptionChange === empty) {
-                    onCaptionChange = StateSetterLambda(27, captionState)
+                    onCaptionChange = StateSetterLambda(27, (captionState as androidx.compose.runtime.MutableState<Any?>))
                     composer.k0(onCaptionChange)
                 }
                 composer.q(false)
@@ -117,7 +117,7 @@ class GalleryUploadDialogContent(private val readOnly: Boolean, private val tags
                 composer.Z(5004770)
                 var onAuthorChange = composer.N()
                 if (onAuthorChange === empty) {
-                    onAuthorChange = StateSetterLambda(28, authorState)
+                    onAuthorChange = StateSetterLambda(28, (authorState as androidx.compose.runtime.MutableState<Any?>))
                     composer.k0(onAuthorChange)
                 }
                 composer.q(false)
@@ -125,7 +125,7 @@ class GalleryUploadDialogContent(private val readOnly: Boolean, private val tags
                 composer.Z(5004770)
                 var onConfirmedChange = composer.N()
                 if (onConfirmedChange === empty) {
-                    onConfirmedChange = StateSetterLambda(29, confirmedState)
+                    onConfirmedChange = StateSetterLambda(29, (confirmedState as androidx.compose.runtime.MutableState<Any?>))
                     composer.k0(onConfirmedChange)
                 }
                 composer.q(false)

@@ -50,8 +50,8 @@ class GalleryVideoItem(
         // Watching is disabled while a message is shown or a load is running.
         val canWatch = messageState.value == null && !loadingState.value
         // Modes 0 and 1 share the same video and list but write to different action states.
-        val videoUrl = remember(dto, otherList) { GalleryVideoLoader(videoDto = dto, items = otherList, videoState = firstActionState, mode = 0) }
-        val backAction = remember(dto, otherList) { GalleryVideoLoader(videoDto = dto, items = otherList, videoState = secondActionState, mode = 1) }
+        val videoUrl = remember(dto, otherList) { GalleryVideoLoader(videoDto = dto, items = otherList, videoState = v0.V_2.of(firstActionState), mode = 0) }
+        val backAction = remember(dto, otherList) { GalleryVideoLoader(videoDto = dto, items = otherList, videoState = v0.V_2.of(secondActionState), mode = 1) }
         // Keyed on the scope and application too, so a new session rebuilds the task.
         val detailLoad = remember(dto, sessionState, application) { GalleryVideoTask(dto, sessionState, messageState, dismissState, application, shareState, navigationState) }
         val canEdit = dto.canReport

@@ -78,10 +78,10 @@ class LazyItemRenderer private constructor(
                 // Both step actions share the same snapshot, revision and version states and
                 // differ only in their last argument, 0 or 1.
                 var onStepLeft = remember(asset) {
-                    StepCounterAction2(asset, snap, rev, snapVer, 0)
+                    StepCounterAction2(asset, v0.V_2.of(snap), v0.V_2.of(rev), v0.V_2.of(snapVer), 0)
                 }
                 var onStepRight = remember(asset) {
-                    StepCounterAction2(asset, snap, rev, snapVer, 1)
+                    StepCounterAction2(asset, v0.V_2.of(snap), v0.V_2.of(rev), v0.V_2.of(snapVer), 1)
                 }
 
                 // Receives the selection state as well, so layer actions can read or change which

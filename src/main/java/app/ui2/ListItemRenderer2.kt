@@ -107,7 +107,7 @@ class ListItemRenderer2 private constructor(
                             application,
                             highlighted,
                             callback as (MemberNotificationEntity) -> Unit,
-                            actionState,
+                            v0.V_2.of(actionState),
                         )
                     }
                 DateFormats2.NotificationRow(item, displaySocialStatus, launcher)

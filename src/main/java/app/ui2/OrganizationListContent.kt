@@ -162,14 +162,14 @@ class OrganizationListContent(
                 this.scope,
                 repository,
                 context,
-                detailsState,
+                v0.V_2.of(detailsState),
                 loadingState,
                 primaryState,
-                tertiaryState,
-                statusState,
-                secondaryState,
-                identityState,
-                actionState
+                v0.V_2.of(tertiaryState),
+                v0.V_2.of(statusState),
+                v0.V_2.of(secondaryState),
+                v0.V_2.of(identityState),
+                v0.V_2.of(actionState)
             )
             // One row per association; the key and content-type lambdas read the same list
             // captured here, so the count and the keys stay in step.

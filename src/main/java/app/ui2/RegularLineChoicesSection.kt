@@ -84,7 +84,7 @@ internal class RegularLineChoicesSection : M5.f_2 {
                         // Updater kind 1 writes the consist field; kinds 2, 3 and 4 below write
                         // dispatchers, inspectors and drivers, so these numbers must stay paired
                         // with the list they edit.
-                        consistUpdater = RegularLineTrainFieldUpdater(1, requestState)
+                        consistUpdater = RegularLineTrainFieldUpdater(1, (requestState as androidx.compose.runtime.MutableState<Any?>))
                         composer.k0(consistUpdater)
                     }
                     val onConsistChange = consistUpdater as M5.c_2
@@ -100,7 +100,7 @@ internal class RegularLineChoicesSection : M5.f_2 {
                     val stateChanged2 = composer.h(requestState)
                     var dispatcherUpdater = composer.N()
                     if (stateChanged2 || dispatcherUpdater === emptyValue) {
-                        dispatcherUpdater = RegularLineTrainFieldUpdater(2, requestState)
+                        dispatcherUpdater = RegularLineTrainFieldUpdater(2, (requestState as androidx.compose.runtime.MutableState<Any?>))
                         composer.k0(dispatcherUpdater)
                     }
                     val onDispatchersChange = dispatcherUpdater as M5.c_2
@@ -114,7 +114,7 @@ internal class RegularLineChoicesSection : M5.f_2 {
                     val stateChanged3 = composer.h(requestState)
                     var inspectorUpdater = composer.N()
                     if (stateChanged3 || inspectorUpdater === emptyValue) {
-                        inspectorUpdater = RegularLineTrainFieldUpdater(3, requestState)
+                        inspectorUpdater = RegularLineTrainFieldUpdater(3, (requestState as androidx.compose.runtime.MutableState<Any?>))
                         composer.k0(inspectorUpdater)
                     }
                     val onInspectorsChange = inspectorUpdater as M5.c_2
@@ -128,7 +128,7 @@ internal class RegularLineChoicesSection : M5.f_2 {
                     val stateChanged4 = composer.h(requestState)
                     var driverUpdater = composer.N()
                     if (stateChanged4 || driverUpdater === emptyValue) {
-                        driverUpdater = RegularLineTrainFieldUpdater(4, requestState)
+                        driverUpdater = RegularLineTrainFieldUpdater(4, (requestState as androidx.compose.runtime.MutableState<Any?>))
                         composer.k0(driverUpdater)
                     }
                     val onDriversChange = driverUpdater as M5.c_2

@@ -90,8 +90,8 @@ class ReservationActionContent private constructor(
         // Also built on first composition, when the slot still holds the empty marker v0.k_2.a.
         val action = if (changedAny || cached == v0.k_2.a) ReservationSubmitAction2(
             scope,
-            busyFlag,
-            forceState,
+            (busyFlag as androidx.compose.runtime.MutableState<Boolean>),
+            (forceState as androidx.compose.runtime.MutableState<Boolean>),
             noteState,
             application,
             firstText,
@@ -137,8 +137,8 @@ class ReservationActionContent private constructor(
         // a different constructor overload.
         val action = if (changed || cached == v0.k_2.a) ReservationSubmitAction2(
             scope,
-            busyFlag,
-            forceState,
+            (busyFlag as androidx.compose.runtime.MutableState<Boolean>),
+            (forceState as androidx.compose.runtime.MutableState<Boolean>),
             noteState,
             callback,
             application,

@@ -89,10 +89,10 @@ class RouteContent(
             ScreenContainer(
                 rememberComposableLambda(
                     1130214070, true,
-                    ScreenLambda3(application, route, backRoute, loggedIn, scope, volunteerState, targetRecordId,
-                        targetOrganizationId, targetOrganizationName, targetFilter, targetQuery, targetEntityId,
-                        targetEntityType, isPublicUser, loginEmail, loginRemember, loginPassword, loginName,
-                        loginPhone, messageThreadId, selectedOrganizationId),
+                    ScreenLambda3(application, route, backRoute, v0.V_2.of(loggedIn), scope, volunteerState, v0.V_2.of(targetRecordId),
+                        targetOrganizationId, v0.V_2.of(targetOrganizationName), targetFilter, targetQuery, v0.V_2.of(targetEntityId),
+                        targetEntityType, v0.V_2.of(isPublicUser), loginEmail, v0.V_2.of(loginRemember), v0.V_2.of(loginPassword), v0.V_2.of(loginName),
+                        v0.V_2.of(loginPhone), v0.V_2.of(messageThreadId), v0.V_2.of(selectedOrganizationId)),
                     composer
                 ), composer, 6
             )
@@ -173,9 +173,9 @@ class RouteContent(
             ScreenContainer(
                 rememberComposableLambda(
                     1030483249, true,
-                    ScreenLambda3(application, loggedIn, onboardingState, volunteerState, membershipState, route,
+                    ScreenLambda3(application, loggedIn, onboardingState, volunteerState, membershipState, v0.V_2.of(route),
                         organizationsState, rideState, galleryState, galleryFilterState, galleryItemState,
-                        isPublicUser, loginEmail, loginRemember, loginPassword, loginName, loginPhone, entryRoute,
+                        v0.V_2.of(isPublicUser), loginEmail, v0.V_2.of(loginRemember), loginPassword, v0.V_2.of(loginName), v0.V_2.of(loginPhone), v0.V_2.of(entryRoute),
                         historyRoute, historyTab, historyItem),
                     composer
                 ), composer, 6

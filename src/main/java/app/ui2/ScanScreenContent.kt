@@ -148,7 +148,7 @@ class ScanScreenContent(
                         // Disabled while processing so a second tap cannot start another
                         // confirmation; the label switches to show the request is running.
                         Button(
-                            onClick = remember { FlagSetter(12, onConfirmClick) },
+                            onClick = remember { FlagSetter(12, v0.V_2.of(onConfirmClick)) },
                             modifier = Modifier.fillMaxWidth(),
                             enabled = !isProcessing.value,
                             colors = ButtonDefaults.buttonColors(containerColor = ElementColor.confirmContainer)
@@ -190,7 +190,7 @@ class ScanScreenContent(
             // allows it; a confirmable but unconsumed outcome gets no correction button.
             if (scanOutcome.value?.entitlementCorrectionAvailable == true && scanOutcome.value?.consumed == true) {
                 OutlinedButton(
-                    onClick = remember { FlagSetter(13, onCorrectionClick) },
+                    onClick = remember { FlagSetter(13, v0.V_2.of(onCorrectionClick)) },
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 14.dp, vertical = 8.dp),
                     content = ComposableLambdas3.correctionButtonContent
                 )

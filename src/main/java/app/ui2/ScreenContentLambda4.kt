@@ -458,7 +458,7 @@ class ScreenContentLambda4(
                 val videoView = n3 as VideoView
                 controller.setAnchorView(videoView)
                 videoView.setMediaController(controller)
-                videoView.setOnPreparedListener(VideoPreparedListener(videoView, controller, loading, localError))
+                videoView.setOnPreparedListener(VideoPreparedListener(videoView, controller, v0.V_2.of(loading), v0.V_2.of(localError)))
                 videoView.setOnErrorListener(VideoErrorListener(v0.V_2.of(loading), v0.V_2.of(localError)))
                 runCatching {
                     videoView.setVideoURI(uri)

@@ -34,7 +34,7 @@ class SeoItemContent(
                 // Remembered so the same click handler is reused until scope, application or the
                 // row's dto changes.
                 val onClick = remember(scope, application, dto) {
-                    AsyncActionRunner(scope, application, dto, selectedState, runningState, refreshState)
+                    AsyncActionRunner(scope, application, dto, v0.V_2.of(selectedState), runningState, refreshState)
                 }
                 // Row content is a remembered composable lambda whose key differs per row kind, so
                 // the two kinds never share composition state.
@@ -52,7 +52,7 @@ class SeoItemContent(
                 // Keys list the dto first; a new finding gets a fresh handler carrying the shared
                 // selection, running and refresh states.
                 val onClick = remember(dto, scope, application) {
-                    AsyncActionRunner(dto, scope, application, selectedState, runningState, refreshState)
+                    AsyncActionRunner(dto, scope, application, v0.V_2.of(selectedState), runningState, refreshState)
                 }
                 s0.Q1.c(
                     modifier.clickable(onClick = onClick),
