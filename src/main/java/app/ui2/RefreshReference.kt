@@ -10,7 +10,7 @@ internal class RefreshReference(
     override fun invoke() {
         // Kind 0 advances the counter by one; any other kind resets it.
         when (kind) {
-            0 -> CommonUtils.skipBy(counterState, 1)
+            0 -> CommonUtils.skipBy(v0.a0_2.of(counterState), 1)
             else -> GalleryModerationUiKt.resetState(counterState)
         }
     }

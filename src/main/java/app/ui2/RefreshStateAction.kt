@@ -22,7 +22,7 @@ class RefreshStateAction(
                 if (message == null) {
                     OplAdminUi.setCounter(retryCounter, retryCounter.intValue + 1)
                 } else {
-                    CommonUtils.skipBy(pageCounter, 1)
+                    CommonUtils.skipBy(v0.a0_2.of(pageCounter), 1)
                 }
             }
             else -> {
@@ -30,9 +30,9 @@ class RefreshStateAction(
                 val readFilterOptions = SystemErrorScreen.readFilterOptions
                 val message = messageState.value as String?
                 if (message == null) {
-                    CommonUtils.skipBy(retryCounter, 1)
+                    CommonUtils.skipBy(v0.a0_2.of(retryCounter), 1)
                 } else {
-                    CommonUtils.skipBy(pageCounter, 1)
+                    CommonUtils.skipBy(v0.a0_2.of(pageCounter), 1)
                 }
             }
         }

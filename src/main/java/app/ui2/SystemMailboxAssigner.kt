@@ -34,6 +34,6 @@ private class SystemMailboxAssigner(
         // using the assignment result directly.
         val conversation = application.repository.systemMailboxConversation(updated.conversation.id)
         conversationHolder.value = conversation
-        CommonUtils.skipBy(refreshAction, 1)
+        CommonUtils.skipBy(v0.a0_2.of(refreshAction), 1)
     }
 }
