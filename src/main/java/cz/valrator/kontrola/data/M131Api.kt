@@ -3571,7 +3571,7 @@ interface M131Api {
     @GET("public/rides/{ride}/segment-waitlist/")
     suspend fun segmentQueueJoinContext(
         @Path("ride") ride: Long,
-        @Header("X-Segment-Owner") owner: String,
+        @Header("X-Segment-Owner") owner: String?,
         @Query("capabilities") capabilities: String,
         @Header("X-M131-Anonymous") anonymousTokenHeader: String? = null
     ): SegmentQueueJoinContextDto
@@ -3591,7 +3591,7 @@ interface M131Api {
     @GET("public/segment-waitlist-offers/{token}/")
     suspend fun segmentQueueOffer(
         @Path("token") token: String,
-        @Header("X-Segment-Owner") owner: String,
+        @Header("X-Segment-Owner") owner: String?,
         @Query("capabilities") capabilities: String,
         @Header("X-M131-Anonymous") anonymousTokenHeader: String? = null
     ): SegmentQueueOfferDto

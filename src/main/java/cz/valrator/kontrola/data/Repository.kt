@@ -1873,7 +1873,7 @@ class Repository(
      */
     internal fun segmentExchangeRemote(): SegmentExchangeRemote =
         SegmentExchangeRemote(object : SegmentExchangeGateway {
-            override suspend fun context(segmentKey: String, token: String, spolekKey: String?, medziStanicNetRequest: Long?) =
+            override suspend fun context(segmentKey: String, token: String, spolekKey: String, medziStanicNetRequest: Long?) =
                 api.segmentExchangeContext(segmentKey, token, spolekKey, medziStanicNetRequest)
 
             override suspend fun command(segmentKey: String, operation: String, token: String, request: X4.i) =
@@ -1921,21 +1921,21 @@ class Repository(
      */
     fun segmentManagementRemote(): SegmentManagementRemote =
         SegmentManagementRemote(object : SegmentManagementGateway {
-            override suspend fun context(token: String?, spolekKey: String?, segmentNetworkId: Long) =
+            override suspend fun context(token: String, spolekKey: String, segmentNetworkId: Long) =
                 api.segmentManagementContext(token, spolekKey, segmentNetworkId)
 
             // Unlike context and report, command requires a non-null spolekKey.
-            override suspend fun command(token: String?, spolekKey: String, segmentNetworkId: Long, payload: X4.i) =
+            override suspend fun command(token: String, spolekKey: String, segmentNetworkId: Long, payload: X4.i) =
                 api.segmentManagementCommand(token, spolekKey, segmentNetworkId, payload)
 
             override suspend fun report(
-                token: String?,
-                spolekKey: String?,
+                token: String,
+                spolekKey: String,
                 segmentNetworkId: Long,
-                query: Map<String, String?>,
+                query: Map<String, String>,
             ) = api.segmentManagementReport(token, spolekKey, segmentNetworkId, query)
 
-            override suspend fun eventReport(token: String?, spolekKey: String?, query: Map<String, String?>) =
+            override suspend fun eventReport(token: String, spolekKey: String, query: Map<String, String>) =
                 api.segmentManagementEventReport(token, spolekKey, query)
         })
 
@@ -1962,7 +1962,7 @@ class Repository(
         // queue join, offer and accept calls do.
         val anonymousHeader = if (anonymousRequest) "1" else null
         val remote = object : SegmentAllocationGateway {
-            override suspend fun management(token: String, spolekKey: String?, segmentNetworkId: Long, query: Map<String, String?>) =
+            override suspend fun management(token: String, spolekKey: String, segmentNetworkId: Long, query: Map<String, String>) =
                 api.segmentAllocations(token, spolekKey, segmentNetworkId, query)
 
             override suspend fun managementCommand(
@@ -1974,8 +1974,8 @@ class Repository(
 
             override suspend fun joinContext(
                 segmentNetworkId: Long,
-                identitySessionKey: String,
-                token: String?,
+                identitySessionKey: String?,
+                token: String,
             ) = api.segmentQueueJoinContext(segmentNetworkId, identitySessionKey, token, anonymousHeader)
 
             override suspend fun join(
@@ -1984,7 +1984,7 @@ class Repository(
                 payload: X4.i,
             ) = api.segmentQueueJoin(segmentNetworkId, idempotencyKey, payload, anonymousHeader)
 
-            override suspend fun offer(token: String, idempotencyKey: String, action: String) =
+            override suspend fun offer(token: String, idempotencyKey: String?, action: String) =
                 api.segmentQueueOffer(token, idempotencyKey, action, anonymousHeader)
 
             override suspend fun accept(token: String, idempotencyKey: String, payload: X4.i) =

@@ -1,0 +1,11 @@
+package cz.valrator.kontrola.data
+
+/**
+ * Network side of SegmentExchangeRemote: the booking's exchange context and its commands, for one
+ * booking of an organization's event.
+ */
+internal interface SegmentExchangeGateway {
+    suspend fun context(organizationId: String, eventId: String, bookingId: String, targetRideId: Long?): SegmentExchangeContextDto
+
+    suspend fun command(organizationId: String, eventId: String, bookingId: String, request: X4.i): X4.i
+}

@@ -1,0 +1,14 @@
+package cz.valrator.kontrola.data
+
+/**
+ * Network side of SegmentManagementRemote: the staff view of one ride's segments and its reports.
+ */
+interface SegmentManagementGateway {
+    suspend fun context(organizationId: String, eventId: String, rideId: Long): SegmentManagementContextDto
+
+    suspend fun command(organizationId: String, eventId: String, rideId: Long, request: X4.i): X4.i
+
+    suspend fun report(organizationId: String, eventId: String, rideId: Long, query: Map<String, String>): SegmentRideReportDto
+
+    suspend fun eventReport(organizationId: String, eventId: String, query: Map<String, String>): SegmentEventReportDto
+}
