@@ -23,7 +23,7 @@ import cz.valrator.kontrola.data.VolunteerProfileDto;
 
 import app.moderation.internal.VolunteerScreensKt;
 import core.Function;
-import core.Unit;
+import kotlin.Unit;
 import functions.Lambda0;
 import functions.Lambda1;
 import functions.Lambda2;
@@ -160,7 +160,7 @@ public final class ActionDispatcher3 implements Lambda2 {
             }
             case 15: {
                 int flags = ComposeFlags.updateChangedFlags(49);
-                PrintExportActions.showWorkshopTemplate((TicketWorkshopTemplateDto) this.data, (ui.Modifier) this.action, (Lambda3) this.handler, composer, flags);
+                PrintExportActions.showWorkshopTemplate((TicketWorkshopTemplateDto) this.data, (androidx.compose.ui.Modifier) this.action, (Lambda3) this.handler, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             }
@@ -198,7 +198,7 @@ public final class ActionDispatcher3 implements Lambda2 {
             }
             case 21: {
                 int flags = ComposeFlags.updateChangedFlags(1);
-                PreviewMapper.showScanResult((ScanOutcome) this.data, (ScanMode) this.action, (ui.Modifier) this.handler, composer, flags);
+                PreviewMapper.showScanResult((ScanOutcome) this.data, (ScanMode) this.action, (androidx.compose.ui.Modifier) this.handler, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             }

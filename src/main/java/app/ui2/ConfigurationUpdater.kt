@@ -5,41 +5,41 @@ import cz.valrator.kontrola.data.OrganizationEntity
 
 internal class ConfigurationUpdater(
     private val updateData: SiteEditorBlock,
-    private val configurationState: v0.V_2,
-    private val pageState: v0.V_2,
-    private val pageKeyState: v0.V_2,
+    private val configurationState: v0.V_2<Any?>,
+    private val pageState: v0.V_2<Any?>,
+    private val pageKeyState: v0.V_2<Any?>,
     private val scope: W5.v_2,
     private val blockState: v0.a0_2,
-    private val visibleState: v0.V_2,
-    private val stateA: v0.V_2,
-    private val stateB: v0.V_2,
-    private val stateC: v0.V_2,
+    private val visibleState: v0.V_2<Any?>,
+    private val stateA: v0.V_2<Any?>,
+    private val stateB: v0.V_2<Any?>,
+    private val stateC: v0.V_2<Any?>,
     private val onChange: (Map<String, Any?>) -> Unit,
-    private val stateD: v0.V_2,
+    private val stateD: v0.V_2<Any?>,
     private val application: M131Application,
     private val entity: OrganizationEntity,
-    private val stateE: v0.V_2,
+    private val stateE: v0.V_2<Any?>,
     private val blockStateB: v0.a0_2,
-    private val stateF: v0.V_2,
-    private val stateG: v0.V_2,
-    private val pendingEditState: v0.V_2,
+    private val stateF: v0.V_2<Any?>,
+    private val stateG: v0.V_2<Any?>,
+    private val pendingEditState: v0.V_2<Any?>,
 ) : (Map<*, *>, Int, Int) -> Unit {
     /**
      * Applies edited block content to the current page, rebuilds the page config with the two
      * integer values, and auto-saves.
      */
     override fun invoke(content: Map<*, *>, firstValue: Int, secondValue: Int) {
-        val configuration = configurationState.getValue() as Map<*, *>
-        val page = pageState.getValue() as String
+        val configuration = configurationState.value as Map<*, *>
+        val page = pageState.value as String
         val blockId = updateData.id
         val callback = ValueCallback2(content, 1)
         // The page update targets only the block whose id matches updateData.id.
         val updatedPages = updatePage(configuration, page, BlockContentUpdater(blockId, callback, 2))
         val pageConfig = buildPageConfig(
             updatedPages,
-            pageState.getValue() as String,
+            pageState.value as String,
             blockId,
-            pageKeyState.getValue() as String?,
+            pageKeyState.value as String?,
             firstValue,
             secondValue,
         )
@@ -50,6 +50,6 @@ internal class ConfigurationUpdater(
         )
         // The pending edit is cleared only after the save has been started, so an exception above
         // leaves it set.
-        pendingEditState.setValue(null)
+        pendingEditState.value = null
     }
 }

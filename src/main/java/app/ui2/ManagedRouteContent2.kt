@@ -1,7 +1,6 @@
 package app.ui2
 
 import android.content.Context
-import androidx.compose.foundation.layout.FillElement
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.ManagedRouteDetailDto
 import cz.valrator.kontrola.data.ManagedRouteFilterDto
@@ -18,31 +17,31 @@ class ManagedRouteContent2(
     val organization: OrganizationEntity?,
     val application: M131Application,
     val routes: ArrayList<*>,
-    val selectedRouteId: v0.V_2,
-    val selectedSegmentId: v0.V_2,
-    val segmentSelection: v0.V_2,
+    val selectedRouteId: v0.V_2<Any?>,
+    val selectedSegmentId: v0.V_2<Any?>,
+    val segmentSelection: v0.V_2<Any?>,
     val scope: W5.v_2,
     val context: Context,
-    val editDialogVisible: v0.V_2,
-    val editDialogValue: v0.V_2,
-    val noteDialogVisible: v0.V_2,
-    val noteDialogValue: v0.V_2,
-    val noteDialogSegment: v0.V_2,
-    val statusDialogVisible: v0.V_2,
-    val statusDialogValue: v0.V_2,
-    val errorMessage: v0.V_2,
-    val statusMessage: v0.V_2,
-    val routeList: v0.V_2,
-    val filterState: v0.V_2,
-    val isSaving: v0.V_2,
-    val isLoading: v0.V_2,
-    val routeDetail: v0.V_2,
-    val listFilter: v0.V_2,
-    val listQuery: v0.V_2,
-    val listPage: v0.V_2,
-    val recalculateDialogVisible: v0.V_2,
-    val confirmDialogVisible: v0.V_2,
-    val pendingAction: v0.V_2,
+    val editDialogVisible: v0.V_2<Any?>,
+    val editDialogValue: v0.V_2<Any?>,
+    val noteDialogVisible: v0.V_2<Any?>,
+    val noteDialogValue: v0.V_2<Any?>,
+    val noteDialogSegment: v0.V_2<Any?>,
+    val statusDialogVisible: v0.V_2<Any?>,
+    val statusDialogValue: v0.V_2<Any?>,
+    val errorMessage: v0.V_2<Any?>,
+    val statusMessage: v0.V_2<Any?>,
+    val routeList: v0.V_2<Any?>,
+    val filterState: v0.V_2<Any?>,
+    val isSaving: v0.V_2<Any?>,
+    val isLoading: v0.V_2<Any?>,
+    val routeDetail: v0.V_2<Any?>,
+    val listFilter: v0.V_2<Any?>,
+    val listQuery: v0.V_2<Any?>,
+    val listPage: v0.V_2<Any?>,
+    val recalculateDialogVisible: v0.V_2<Any?>,
+    val confirmDialogVisible: v0.V_2<Any?>,
+    val pendingAction: v0.V_2<Any?>,
 ) : (c0.j0_2, v0.n_2, Int) -> Unit {
 
     override fun invoke(padding: c0.j0_2, composer: v0.n_2, changed: Int) {
@@ -57,7 +56,7 @@ class ManagedRouteContent2(
         } else {
             val modifier = H0.o_2.L
             val paddedModifier = androidx.compose.foundation.layout.a_2.k(modifier, padding)
-            val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+            val fillMaxSize = androidx.compose.foundation.layout.c_2.c
             val columnModifier = paddedModifier.e(fillMaxSize)
             // The column policy is computed here because the node emitted below is set up with it
             // before any child is composed.

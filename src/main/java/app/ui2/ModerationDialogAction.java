@@ -1,11 +1,11 @@
 package app.ui2;
 
-import core.Unit;
+import kotlin.Unit;
 import cz.valrator.kontrola.data.GalleryModerationDto;
 import cz.valrator.kontrola.data.PublicOrganizationDetailDto;
 import functions.CoroutineFunction2;
 import functions.Function1;
-import layout.Modifier;
+import androidx.compose.ui.Modifier;
 import runtime.Composer;
 import runtime.Updater;
 

@@ -11,7 +11,7 @@ import java.util.Map;
 public final class ProfileCompareAction implements M5.a_2 {
 
     public final v0.V_2 organizationIdState;
-    public final W5.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final v0.V_2 profileAState;
     public final v0.V_2 profileBState;
     public final v0.V_2 promptState;
@@ -23,7 +23,7 @@ public final class ProfileCompareAction implements M5.a_2 {
     public final int mode;
 
     public ProfileCompareAction(final v0.V_2 organizationIdState, final v0.V_2 profileAState, final v0.V_2 profileBState,
-                         final v0.V_2 promptState, final W5.v_2 scope, final M131Application application, final v0.V_2 resultState, final v0.V_2 errorState, final v0.V_2 loadingState, final v0.V_2 doneState) {
+                         final v0.V_2 promptState, final kotlinx.coroutines.CoroutineScope scope, final M131Application application, final v0.V_2 resultState, final v0.V_2 errorState, final v0.V_2 loadingState, final v0.V_2 doneState) {
         this.mode = 0;
         this.organizationIdState = organizationIdState;
         this.profileAState = profileAState;
@@ -41,7 +41,7 @@ public final class ProfileCompareAction implements M5.a_2 {
      * Here the argument order differs from the mode-0 constructor: scope comes first and the
      * prompt state comes after application.
      */
-    public ProfileCompareAction(W5.v_2 dps, v0.V_2 organizationState, v0.V_2 ms, v0.V_2 ms2, M131Application occ, v0.V_2 ms3, v0.V_2 ms4, v0.V_2 ms5, v0.V_2 ms6, v0.V_2 ms7) {
+    public ProfileCompareAction(kotlinx.coroutines.CoroutineScope dps, v0.V_2 organizationState, v0.V_2 ms, v0.V_2 ms2, M131Application occ, v0.V_2 ms3, v0.V_2 ms4, v0.V_2 ms5, v0.V_2 ms6, v0.V_2 ms7) {
         this.mode = 1;
         this.scope = dps;
         this.organizationIdState = organizationState;
@@ -61,12 +61,12 @@ public final class ProfileCompareAction implements M5.a_2 {
             case 0:
                 // The request is built as five key/value pairs; the state values are sent as they
                 // are, including null.
-                y5.i[] pairs = new y5.i[5];
-                pairs[0] = new y5.i("action", "profile-compare");
-                pairs[1] = new y5.i("organization_id", (String)this.organizationIdState.getValue());
-                pairs[2] = new y5.i("profile_a", (String)this.profileAState.getValue());
-                pairs[3] = new y5.i("profile_b", (String)this.profileBState.getValue());
-                pairs[4] = new y5.i("prompt", (String)this.promptState.getValue());
+                kotlin.Pair[] pairs = new kotlin.Pair[5];
+                pairs[0] = new kotlin.Pair("action", "profile-compare");
+                pairs[1] = new kotlin.Pair("organization_id", (String)this.organizationIdState.getValue());
+                pairs[2] = new kotlin.Pair("profile_a", (String)this.profileAState.getValue());
+                pairs[3] = new kotlin.Pair("profile_b", (String)this.profileBState.getValue());
+                pairs[4] = new kotlin.Pair("prompt", (String)this.promptState.getValue());
                 final Map h = z5.y_2.h(pairs);
                 AiSettingsScreens.launchProfileLoad(this.scope, this.application, this.resultState, this.errorState, this.loadingState, this.doneState, "Porovnání bylo dokončeno.", h);
                 return y5.p_2.a;

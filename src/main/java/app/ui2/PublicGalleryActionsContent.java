@@ -22,7 +22,7 @@ public final class PublicGalleryActionsContent implements M5.e {
     public final ThemeConfig mode;
     public final M5.e content;
     public final v0.V_2 textState;
-    public final W5.v_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final v0.V_2 dialogState;
     public final v0.V_2 sheetState;
     public final v0.V_2 listState;
@@ -37,7 +37,7 @@ public final class PublicGalleryActionsContent implements M5.e {
      * Parameter names do not match the fields they fill (onSecondary goes to onPrimary, onSheet to
      * onDismiss and so on); follow the assignments below, not the names.
      */
-    public PublicGalleryActionsContent(int iconRes, M5.a_2 onSecondary, M5.a_2 onDismiss, M5.a_2 onQuaternary, M5.a_2 onRetry, M5.a_2 onSheet, M5.a_2 onEdit, M5.a_2 onDialog, M5.e content, W5.v_2 scope, M131Application application, String label, ThemeConfig mode, v0.V_2 titleState, v0.V_2 statusState, v0.V_2 textState, v0.V_2 dialogState, v0.V_2 sheetState, v0.V_2 listState, v0.V_2 errorState, v0.V_2 pageState, v0.V_2 selectionState, v0.V_2 filterState, boolean enabled, boolean loading) {
+    public PublicGalleryActionsContent(int iconRes, M5.a_2 onSecondary, M5.a_2 onDismiss, M5.a_2 onQuaternary, M5.a_2 onRetry, M5.a_2 onSheet, M5.a_2 onEdit, M5.a_2 onDialog, M5.e content, kotlinx.coroutines.CoroutineScope scope, M131Application application, String label, ThemeConfig mode, v0.V_2 titleState, v0.V_2 statusState, v0.V_2 textState, v0.V_2 dialogState, v0.V_2 sheetState, v0.V_2 listState, v0.V_2 errorState, v0.V_2 pageState, v0.V_2 selectionState, v0.V_2 filterState, boolean enabled, boolean loading) {
         this.content = content;
         this.onPrimary = onSecondary;
         this.enabled = enabled;
@@ -71,10 +71,10 @@ public final class PublicGalleryActionsContent implements M5.e {
         // Recomposes unless the low two changed bits equal 2 and the composer allows skipping; in
         // that case it skips.
         if ((((Number) changedArg).intValue() & 3) != 2 || !composer.C()) {
-            H0.r_2 modifier = androidx.compose.foundation.layout.c_2.e(H0.o_2.L, 1.0F);
-            c0.k0_2 localPadding = androidx.compose.foundation.layout.a_2.a(8, 0.0F, 2);
-            c0.b_2 arrangement = c0.k_2.b;
-            H0.i alignment = H0.c_2.V;
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.e(H0.o_2.L, 1.0F);
+            androidx.compose.foundation.layout.PaddingValues localPadding = androidx.compose.foundation.layout.a_2.a(8, 0.0F, 2);
+            androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = c0.k_2.b;
+            androidx.compose.ui.Alignment.Vertical alignment = H0.c_2.V;
             composer.Z(-1224400529);
             // The text, dialog, sheet, list, error, page, selection and filter states are not
             // compared here, so replacing only one of them keeps the old remembered lambda.

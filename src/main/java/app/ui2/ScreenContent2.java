@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.ui.ComposableLambda;
 import base.FunctionBase;
-import base.Unit;
+import kotlin.Unit;
 import cz.valrator.kontrola.data.PublicRideSeatPlanDto;
 import cz.valrator.kontrola.data.RegularLineDetailDto;
 import cz.valrator.kontrola.data.ReservationEventDetailDto;
@@ -11,7 +11,7 @@ import functions.ActionCallback;
 import functions.Function2;
 import functions.HandlerAction;
 import functions.ValueCallback2;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import runtime.Composer;
 import runtime.Updater;
 

@@ -19,7 +19,7 @@ public final class StateUpdater3 implements M5.a_2 {
 
     @Override
     public final Object a() {
-        y5.p_2 unit = y5.p_2.a;
+        kotlin.Unit unit = y5.p_2.a;
         v0.V_2 target = this.state;
         // Indexes above 28 fall to the default branch, so an unknown index writes "system-errors"
         // rather than failing.
@@ -96,7 +96,7 @@ public final class StateUpdater3 implements M5.a_2 {
             case 18:
                 // The current value must be a List; the result of that call on the list and a new
                 // pair of two empty strings is stored back as the new value.
-                target.setValue(z5.l_2.P((List)target.getValue(), new y5.i("", "")));
+                target.setValue(z5.l_2.P((List)target.getValue(), new kotlin.Pair("", "")));
                 return unit;
             case 19:
                 target.setValue(null);

@@ -80,7 +80,7 @@ class ComposeLambda2(
                     } else {
                         positioned
                     }
-                    val content = (second as V_2).getValue() as (Any?, Any?) -> Any?
+                    val content = (second as V_2<Any?>).value as (Any?, Any?) -> Any?
                     val measurePolicy = h_2.c
                     val compoundKey = composer.P
                     val localMap = composer.n()
@@ -384,7 +384,7 @@ class ComposeLambda2(
                 (p2 as Number).toInt()
                 val changed = v0.b_2.D(49)
                 val content = second as D0.i
-                Z.b(first as H0.o_2, content, composer, changed)
+                Z.b(first as androidx.compose.ui.Modifier, content, composer, changed)
                 return Unit
             }
 
@@ -478,7 +478,7 @@ class ComposeLambda2(
                     composer.T()
                 } else {
                     val tagged = androidx.compose.ui.layout.a_2.c(modifier, "indicator")
-                    val position = first as O0_2
+                    val position = first as O0_2<Any?>
                     val changed = composer.h(position)
                     var transform = composer.N()
                     // The transform is remembered per position and rebuilt only when it changes.
