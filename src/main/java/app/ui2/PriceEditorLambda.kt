@@ -10,7 +10,7 @@ import app.util.Updater
  */
 class PriceEditorLambda(
     @JvmField val action: M5.a_2,
-    @JvmField val state: v0.V_2,
+    @JvmField val state: v0.V_2<Any?>,
     @JvmField val index: Int
 ) : M5.e {
 
@@ -18,7 +18,7 @@ class PriceEditorLambda(
      * Same fields in a different argument order, so callers holding the state first can build the
      * lambda without reordering; both forms end in the same primary constructor.
      */
-    constructor(state: v0.V_2, action: M5.a_2, index: Int) : this(action, state, index)
+    constructor(state: v0.V_2<Any?>, action: M5.a_2, index: Int) : this(action, state, index)
 
     /**
      * Called with the composer and the packed change mask; the return value is always y5.p_2.a,
@@ -100,7 +100,7 @@ class PriceEditorLambda(
                     s0.Q1.g(
                         action,
                         null,
-                        !(state.getValue() as CreationFleetState).busy,
+                        !(state.value as CreationFleetState).busy,
                         null,
                         TypographyTokens2.buttonContent,
                         composer,
@@ -136,7 +136,7 @@ class PriceEditorLambda(
                     s0.Q1.g(
                         action,
                         null,
-                        !(state.getValue() as CreationFundraisingState).busy,
+                        !(state.value as CreationFundraisingState).busy,
                         null,
                         ComposableSingletonsFareList.lambda2,
                         composer,
@@ -207,7 +207,7 @@ class PriceEditorLambda(
                     s0.Q1.g(
                         action,
                         null,
-                        !(state.getValue() as CreationTicketState).busy,
+                        !(state.value as CreationTicketState).busy,
                         null,
                         ComposableLambdas2.cachedLambda1,
                         composer,
@@ -362,7 +362,7 @@ class PriceEditorLambda(
                     s0.Q1.g(
                         action,
                         null,
-                        !((state.getValue() as java.lang.Boolean).booleanValue()),
+                        !((state.value as java.lang.Boolean).booleanValue()),
                         null,
                         MenuIcons.menuContent,
                         composer,
@@ -379,7 +379,7 @@ class PriceEditorLambda(
                     s0.Q1.g(
                         action,
                         null,
-                        !((state.getValue() as java.lang.Boolean).booleanValue()),
+                        !((state.value as java.lang.Boolean).booleanValue()),
                         null,
                         ConfirmLabels.label,
                         composer,
@@ -396,7 +396,7 @@ class PriceEditorLambda(
                     s0.Q1.g(
                         action,
                         null,
-                        !((state.getValue() as java.lang.Boolean).booleanValue()),
+                        !((state.value as java.lang.Boolean).booleanValue()),
                         null,
                         ButtonStyle.content,
                         composer,
@@ -471,7 +471,7 @@ class PriceEditorLambda(
                     s0.Q1.g(
                         action,
                         null,
-                        !((state.getValue() as java.lang.Boolean).booleanValue()),
+                        !((state.value as java.lang.Boolean).booleanValue()),
                         null,
                         ToggleLabels.label,
                         composer,
@@ -488,7 +488,7 @@ class PriceEditorLambda(
                     s0.Q1.g(
                         action,
                         null,
-                        !((state.getValue() as java.lang.Boolean).booleanValue()),
+                        !((state.value as java.lang.Boolean).booleanValue()),
                         null,
                         LayoutStyleKeys.content,
                         composer,
@@ -506,7 +506,7 @@ class PriceEditorLambda(
                     s0.Q1.g(
                         action,
                         null,
-                        !((state.getValue() as java.lang.Boolean).booleanValue()),
+                        !((state.value as java.lang.Boolean).booleanValue()),
                         null,
                         ListKeys.content,
                         composer,
@@ -565,7 +565,7 @@ class PriceEditorLambda(
                     var onClick = action
                     // When an entry is selected the click is replaced by a remembered callback
                     // that resets state; with no selection (null) the raw action is used.
-                    if (state.getValue() as SelectedEntry? != null) {
+                    if (state.value as SelectedEntry? != null) {
                         composer.Z(5004770)
                         var rememberedValue5 = composer.N()
                         // Built once and kept, since it depends only on state; it is never rebuilt
@@ -620,7 +620,7 @@ class PriceEditorLambda(
                     s0.Q1.g(
                         action,
                         null,
-                        !((state.getValue() as java.lang.Boolean).booleanValue()),
+                        !((state.value as java.lang.Boolean).booleanValue()),
                         null,
                         NotificationLabels.label,
                         composer,
@@ -638,7 +638,7 @@ class PriceEditorLambda(
                     s0.Q1.g(
                         action,
                         null,
-                        !((state.getValue() as java.lang.Boolean).booleanValue()),
+                        !((state.value as java.lang.Boolean).booleanValue()),
                         null,
                         PrimaryPropertyTable.primaryKey45,
                         composer,
@@ -693,7 +693,7 @@ class PriceEditorLambda(
                     s0.Q1.l(
                         action,
                         null,
-                        !((state.getValue() as java.lang.Boolean).booleanValue()),
+                        !((state.value as java.lang.Boolean).booleanValue()),
                         null,
                         null,
                         null,

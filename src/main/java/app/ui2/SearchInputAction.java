@@ -27,7 +27,7 @@ public SearchInputAction(v0.V_2 inputState, FareWorkspace searchHost) {
 
 @Override
 public final Object a() {
-    y5.p_2 unit = y5.p_2.a;
+    kotlin.Unit unit = y5.p_2.a;
     FareWorkspace workspace = this.searchHost;
     v0.V_2 state = this.inputState;
     switch (this.kind) {
@@ -38,10 +38,10 @@ public final Object a() {
             break;
         default:
                 List drawerItems = MainTabScreenRouter.drawerItemCount;
-                y5.i pair = (y5.i) state.getValue();
+                kotlin.Pair pair = (kotlin.Pair) state.getValue();
                 // A null pair skips the update, but the state is still reset to null afterwards.
                 if (pair != null) {
-                    workspace.setMileageSource((String) pair.L, (String) pair.M);
+                    workspace.setMileageSource((String) pair.getFirst(), (String) pair.getSecond());
                 }
                 state.setValue(null);
             break;
