@@ -29,6 +29,11 @@ object Buttons {
     fun divider(modifier: Any?, thickness: Float, color: Long, composer: Composer, changed: Int, default: Int) =
         s0.Q1.f(modifier, thickness, color, composer, changed, default)
 
+    /** Button (R8-flattened, 12 arguments). */
+    @JvmStatic
+    fun outlinedButton(onClick: Any?, modifier: Any?, enabled: Boolean, p3: Any?, p4: Any?, p5: Any?, p6: Any?, p7: Any?, content: Any?, composer: Composer, changed: Int, default: Int) =
+        s0.Q1.b(onClick, modifier, enabled, p3, p4, p5, p6, p7, content, composer, changed, default)
+
     /** IconButton (R8-flattened, 8 arguments). */
     @JvmStatic
     fun iconButton(onClick: Any?, modifier: Any?, enabled: Boolean, colors: Any?, content: Any?, composer: Composer, changed: Int, default: Int) =

@@ -191,7 +191,7 @@ class FleetListItemContent(
                     composer.startReplaceGroup(-2129484111)
                     // The final argument 14 and the slot mask 26 differ from the other branches
                     // because colors is passed here and not left null.
-                    val colors = s0.Q1.m(Color(4283897109L), 0L, composer, 6, 14)
+                    val colors = s0.Q1.m(Color(4283897109L).value.toLong(), 0L, composer, 6, 14)
                     val modifier = androidx.compose.foundation.layout.c_2.e(Modifier, 1f)
                     val application = third as M131Application
                     val coroutineScope = first as CoroutineScope

@@ -46,7 +46,7 @@ internal class LazyItemContent4(
                     // index must be within drafts.
                     val drafts = items as SnapshotStateList<*>
                     val draft = drafts[index] as PositionDraft
-                    s0.f3_2.a(null, (composer.l(s0.q2.a) as s0.p2_2).b, 0L, 0L, 2, 0.0f, null, D0.o_2.d(-1100116496, RowItem(draft, drafts, index), composer), composer, 12607488, 109)
+                    s0.f3_2.a(null, (composer.l(s0.q2.a) as s0.p2_2).b, 0L, 0L, 2f, 0.0f, null, D0.o_2.d(-1100116496, RowItem(draft, drafts, index), composer), composer, 12607488, 109)
                 }
             }
         }

@@ -128,7 +128,7 @@ class LazyListItemContent2(
                     // Any contentKind other than 0 to 4 is treated as a volunteer ban row.
                     val item = this.items[index] as VolunteerManagedBanDto
                     composer.Z(-95097141)
-                    s0.f3_2.a(null, (composer.l(s0.q2.a) as s0.p2_2).b, 0L, 0L, 2, 0.0f, null,
+                    s0.f3_2.a(null, (composer.l(s0.q2.a) as s0.p2_2).b, 0L, 0L, 2f, 0.0f, null,
                         D0.o_2.d(540656242, VolunteerBanContent(item, this.isBusy, this.onAction, 6), composer),
                         composer, 12607488, 109)
                     composer.q(false)

@@ -46,7 +46,7 @@ class ListItemContent3(@JvmField val disabled: Boolean, @JvmField val onArchive:
                     composer.Z(1108446988)
                     // While disabled this variant shows a progress indicator sized 18 instead of a
                     // label.
-                    s0.M1.a(androidx.compose.foundation.layout.c_2.m(H0.o_2.L, 18), 0L, 2, 0L, 0, composer, 390, 26)
+                    s0.M1.a(androidx.compose.foundation.layout.c_2.m(H0.o_2.L, 18), 0L, 2f, 0L, 0, composer, 390, 26)
                     composer.q(false)
                 } else {
                     composer.Z(1108449694)

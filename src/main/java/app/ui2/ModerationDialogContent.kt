@@ -62,7 +62,7 @@ class ModerationDialogContent(
                     // not confuse the progress indicator with the send icon when isAlternate
                     // flips; each Z call is closed by q(false) before returning.
                     composer.Z(-946230401)
-                    s0.M1.a(androidx.compose.foundation.layout.c_2.m(modifier, 22), 0L, 2, 0L, 0, composer, 390, 26)
+                    s0.M1.a(androidx.compose.foundation.layout.c_2.m(modifier, 22), 0L, 2f, 0L, 0, composer, 390, 26)
                     composer.q(false)
                 } else {
                     composer.Z(-946110989)

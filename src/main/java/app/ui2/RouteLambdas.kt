@@ -480,7 +480,7 @@ class RouteLambdas(val screenIndex: Int, val state: v0.V_2) :
             val typography = s0.P3_2.a
             // The flag 390 matches the three arguments given explicitly here: the text, the accent
             // colour and the style.
-            s0.H3_2.b("VLAKOVÉ ZÁŽITKY · SPOLKY", null, accent, 0L, null, null, 0L, null,
+            s0.H3_2.b("VLAKOVÉ ZÁŽITKY · SPOLKY", null, accent.value.toLong(), 0L, null, null, 0L, null,
                 null, 0L, 0, false, 0, 0, (composer.l(typography) as s0.O3_2).m, composer, 390, 0, 65530)
             val titleStyle = (composer.l(typography) as s0.O3_2).e
             s0.H3_2.b("Pořadatelé vlakových zážitků", null, 0L, 0L, v1.l_2.Q,
