@@ -1,0 +1,4 @@
+// Stands for coil.compose.AsyncImagePainter.State.Loading, the loading state (first callback, onLoading).
+package a3
+
+typealias UiEvent = coil.compose.AsyncImagePainter.State.Loading
