@@ -38,7 +38,7 @@ object A1_2 {
         callComposable(composer) {
             OutlinedTextField(
                 value = value ?: "",
-                onValueChange = (onValueChange as? (String) -> Unit) ?: {},
+                onValueChange = cast<((String) -> Unit)?>(onValueChange) ?: {},
                 modifier = modifierOf(modifier),
                 enabled = if (isDefault(d, 3)) true else enabled,
                 readOnly = if (isDefault(d, 4)) false else readOnly,

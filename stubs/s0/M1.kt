@@ -35,7 +35,7 @@ object M1 {
     fun b(progress: Any?, modifier: Any?, color: Long, trackColor: Long, strokeCap: Int, gapSize: Float, drawStopIndicator: Any?, composer: Composer, changed: Int) {
         callComposable(composer) {
             LinearProgressIndicator(
-                progress = (progress as? () -> Float) ?: { 0f },
+                progress = cast<(() -> Float)?>(progress) ?: { 0f },
                 modifier = modifierOf(modifier),
                 color = colorOf(color, color == 0L, ProgressIndicatorDefaults.linearColor),
                 trackColor = colorOf(trackColor, trackColor == 0L, ProgressIndicatorDefaults.linearTrackColor),

@@ -38,8 +38,13 @@ internal fun textUnitOf(raw: Long, default: Boolean): TextUnit {
 
 internal fun dpOf(raw: Float, default: Boolean, fallback: Dp): Dp = if (default) fallback else Dp(raw)
 
+/**
+ * A cast without Kotlin's function-arity check: a composable lambda implements Function2..Function21
+ * at once, and `as (A) -> B` would read its arity as 2 and fail; a plain checkcast does not.
+ */
 @Suppress("UNCHECKED_CAST")
-internal fun action0(f: Any?): () -> Unit = (f as? Function0<Unit>) ?: {}
+internal fun <T> cast(x: Any?): T = x as T
 
-@Suppress("UNCHECKED_CAST")
-internal fun slot(f: Any?): (@Composable () -> Unit)? = f as (@Composable () -> Unit)?
+internal fun action0(f: Any?): () -> Unit = cast<(() -> Unit)?>(f) ?: {}
+
+internal fun slot(f: Any?): (@Composable () -> Unit)? = cast(f)

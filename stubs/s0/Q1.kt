@@ -36,10 +36,10 @@ object Q1 {
     private inline fun <reified T> pick(vararg xs: Any?): T? = xs.firstOrNull { it is T } as T?
 
     @Suppress("UNCHECKED_CAST")
-    private fun rowContent(c: Any?): @Composable RowScope.() -> Unit = (c as (@Composable RowScope.() -> Unit)?) ?: {}
+    private fun rowContent(c: Any?): @Composable RowScope.() -> Unit = cast<(@Composable RowScope.() -> Unit)?>(c) ?: {}
 
     @Suppress("UNCHECKED_CAST")
-    private fun columnContent(c: Any?): @Composable ColumnScope.() -> Unit = (c as (@Composable ColumnScope.() -> Unit)?) ?: {}
+    private fun columnContent(c: Any?): @Composable ColumnScope.() -> Unit = cast<(@Composable ColumnScope.() -> Unit)?>(c) ?: {}
 
     // ---- a: AlertDialog(onDismissRequest, confirmButton, modifier, dismissButton, icon, title, text, shape,
     //      containerColor, iconContentColor, titleContentColor, textContentColor, tonalElevation, properties)

@@ -13,7 +13,7 @@ object T_2 {
         callComposable(composer) {
             Checkbox(
                 checked = checked,
-                onCheckedChange = onCheckedChange as ((Boolean) -> Unit)?,
+                onCheckedChange = s0.cast<((Boolean) -> Unit)?>(onCheckedChange),
                 modifier = modifierOf(modifier),
                 enabled = if (isDefault(default, 3)) true else enabled,
                 colors = (colors as CheckboxColors?) ?: CheckboxDefaults.colors(),

@@ -37,7 +37,7 @@ object V1_2 {
                 containerColor = background,
                 contentColor = colorOf(contentColor, isDefault(default, 7), contentColorFor(background)),
                 contentWindowInsets = (contentWindowInsets as WindowInsets?) ?: ScaffoldDefaults.contentWindowInsets,
-                content = (content as (@Composable (PaddingValues) -> Unit)?) ?: {},
+                content = cast<(@Composable (PaddingValues) -> Unit)?>(content) ?: {},
             )
         }
     }

@@ -39,7 +39,7 @@ object l_2 {
                 containerColor = colorOf(containerColor, isDefault(default, 7), MenuDefaults.containerColor),
                 tonalElevation = dpOf(tonalElevation, isDefault(default, 8), MenuDefaults.TonalElevation),
                 shadowElevation = dpOf(shadowElevation, isDefault(default, 9), MenuDefaults.ShadowElevation),
-                content = (content as (@Composable ColumnScope.() -> Unit)?) ?: {},
+                content = cast<(@Composable ColumnScope.() -> Unit)?>(content) ?: {},
             )
         }
     }

@@ -25,7 +25,7 @@ object o1_2 {
                 contentColor = colorOf(contentColor, contentColor == 0L, contentColorFor(container)),
                 tonalElevation = dpOf(tonalElevation, tonalElevation == 0f, NavigationBarDefaults.Elevation),
                 windowInsets = (windowInsets as WindowInsets?) ?: NavigationBarDefaults.windowInsets,
-                content = (content as (@Composable RowScope.() -> Unit)?) ?: {},
+                content = cast<(@Composable RowScope.() -> Unit)?>(content) ?: {},
             )
         }
     }

@@ -26,7 +26,7 @@ object t_2 {
                 title = slot(title) ?: {},
                 modifier = modifierOf(modifier),
                 navigationIcon = slot(navigationIcon) ?: {},
-                actions = (actions as (@Composable RowScope.() -> Unit)?) ?: {},
+                actions = cast<(@Composable RowScope.() -> Unit)?>(actions) ?: {},
                 expandedHeight = dpOf(expandedHeight, isDefault(default, 4), TopAppBarDefaults.TopAppBarExpandedHeight),
                 windowInsets = pick<WindowInsets>(p5, p6) ?: TopAppBarDefaults.windowInsets,
                 colors = pick<TopAppBarColors>(p5, p6) ?: pick<M3_2>(p5, p6)?.toReal() ?: TopAppBarDefaults.topAppBarColors(),

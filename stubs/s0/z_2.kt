@@ -10,9 +10,9 @@ object z_2 {
     @Composable
     fun b(badge: Any?, modifier: Any?, content: Any?) {
         BadgedBox(
-            badge = (badge as (@Composable BoxScope.() -> Unit)?) ?: {},
+            badge = cast<(@Composable BoxScope.() -> Unit)?>(badge) ?: {},
             modifier = modifierOf(modifier),
-            content = (content as (@Composable BoxScope.() -> Unit)?) ?: {},
+            content = cast<(@Composable BoxScope.() -> Unit)?>(content) ?: {},
         )
     }
 }

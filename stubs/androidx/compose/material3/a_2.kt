@@ -13,7 +13,7 @@ object a_2 {
         val content: @Composable () -> Unit = {
             Switch(
                 checked = checked,
-                onCheckedChange = onCheckedChange as ((Boolean) -> Unit)?,
+                onCheckedChange = s0.cast<((Boolean) -> Unit)?>(onCheckedChange),
                 modifier = (modifier as Modifier?) ?: Modifier,
                 enabled = on,
                 colors = (colors as SwitchColors?) ?: SwitchDefaults.colors(),
