@@ -68,4 +68,20 @@ object l_2 {
     /** drop */
     @JvmStatic
     fun <T> z(iterable: Iterable<T>, n: Int): List<T> = iterable.drop(n)
+
+    /** dropLast(list, 1) */
+    @JvmStatic
+    fun <T> A(list: List<T>): List<T> = list.dropLast(1)
+
+    /** firstOrNull */
+    @JvmStatic
+    fun <T> S(list: List<T>): T? = list.firstOrNull()
+
+    /** toList */
+    @JvmStatic
+    fun <T> T(iterable: Iterable<T>): List<T> = iterable.toList()
+
+    /** toMutableList */
+    @JvmStatic
+    fun <T> a0(iterable: Iterable<T>): MutableList<T> = iterable.toMutableList()
 }

@@ -10,11 +10,11 @@ object y_2 {
     @JvmStatic
     fun <K, V> l(map: Map<out K, V>, pair: Pair<K, V>): Map<K, V> = map.plus(pair)
 
-    /** minus(key) */
+    /** minus(map, key), the arguments as the code passes them */
     @JvmStatic
-    fun <K, V> i(map: Map<out K, V>, key: K): Map<K, V> = map.minus(key)
+    fun <K, V> i(key: K, map: Map<out K, V>): Map<K, V> = map.minus(key)
 
     /** toMap(pairs) */
     @JvmStatic
-    fun <K, V> o(pairs: Array<out Pair<K, V>>): Map<K, V> = pairs.toMap()
+    fun <K, V> o(pairs: Iterable<Pair<K, V>>): Map<K, V> = pairs.toMap()
 }

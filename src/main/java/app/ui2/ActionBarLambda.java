@@ -2,7 +2,7 @@ package app.ui2;
 
 import M5.Function2;
 import cz.valrator.kontrola.M131Application;
-import y5.Unit;
+import kotlin.Unit;
 
 /**
  * Restarts the reservation release dialog; every kind runs the same call, so kind has no effect on

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import M5.Function2;
-import y5.Unit;
+import kotlin.Unit;
 
 // Composable content wrappers sharing one class; the variant selects the target.
 public final class ActionInvoker2 implements Function2 {

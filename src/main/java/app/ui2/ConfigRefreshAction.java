@@ -2,7 +2,7 @@ package app.ui2;
 
 import cz.valrator.kontrola.M131Application;
 import M5.Function2;
-import y5.Unit;
+import kotlin.Unit;
 
 public final class ConfigRefreshAction implements Function2 {
     public final boolean $mobileAuthEnabled;

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import E5.SuspendLambda;
 import M5.Function2;
-import y5.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that reads the picked file from the given context and URI and returns the result

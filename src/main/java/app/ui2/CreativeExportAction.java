@@ -6,7 +6,7 @@ import cz.valrator.kontrola.data.CreativeStudioRepository;
 
 import v0.MutableState;
 import kotlinx.coroutines.CoroutineScope;
-import y5.Unit;
+import kotlin.Unit;
 
 /**
  * Starts a creative studio export; variants 0 to 2 export png, pdf or docx, and variant 3 runs the

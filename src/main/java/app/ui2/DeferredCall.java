@@ -1,7 +1,7 @@
 package app.ui2;
 
 import v0.Composer;
-import y5.Unit;
+import kotlin.Unit;
 
 /**
  * Captures the arguments of a screen call so it can run later as a composable body; kind selects

@@ -3,7 +3,7 @@ package app.ui2;
 import s0.IconKt;
 import s0.TextKt;
 import v0.Composer;
-import y5.Unit;
+import kotlin.Unit;
 
 /**
  * One shared Function2 class serves many small composable bodies; the kind field picks which body

@@ -19,7 +19,7 @@ import java.util.List;
 import Y3.ModerationScreens;
 import v0.Composer;
 import v0.Updater;
-import y5.Unit;
+import kotlin.Unit;
 
 /**
  * One lambda class serves seventeen composable call sites, selected by variant; item and handler

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import y5.Unit;
+import kotlin.Unit;
 
 /**
  * Callback action over a recurring exception editor: variants 0 and 1 hand back a copy with the

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import M5.Function2;
-import y5.Unit;
+import kotlin.Unit;
 
 /**
  * kind 0 builds the top-bar content; any other kind builds the whole screen scaffold and the

@@ -4,7 +4,7 @@ import X4.JsonObject;
 import e0.ErrorSink;
 import v0.MutableState;
 import kotlinx.coroutines.CoroutineScope;
-import y5.Unit;
+import kotlin.Unit;
 
 /**
  * Variant 0 submits a category form; variant 1 fills form states from a JSON object.

@@ -3,9 +3,9 @@ package app.ui2;
 import android.content.Context;
 import android.net.Uri;
 
-import app.continuation.Continuation;
-import app.continuation.CoroutineScope;
-import app.continuation.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.continuation.SuspendLambda;
 import app.functional.CoroutineFunction2;
 import app.moderation.internal.ByteStreamCopy;

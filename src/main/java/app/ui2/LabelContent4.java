@@ -1,7 +1,7 @@
 package app.ui2;
 
 import v0.Composer;
-import y5.Unit;
+import kotlin.Unit;
 import M5.Function2;
 
 /**

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import M5.Function2;
-import y5.Unit;
+import kotlin.Unit;
 
 /**
  * One shared Function2 body for many fixed label and icon slots; the constant's index picks the

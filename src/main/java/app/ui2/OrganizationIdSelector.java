@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.collections.ListUtils;
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.core.Unit;
 import app.coroutines.SuspendLambda;
 import app.functions.Function2;

@@ -1,8 +1,8 @@
 package app.ui2;
 
-import app.continuation.Continuation;
-import app.continuation.CoroutineScope;
-import app.continuation.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.continuation.SuspendLambda;
 import app.functional.CoroutineFunction2;
 import app.moderation.internal.ResultUtils;

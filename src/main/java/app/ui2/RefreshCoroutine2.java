@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.concurrent.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.core.Unit;
 import app.coroutines.SuspendLambda;
 import app.functions.Function2;

@@ -5,7 +5,7 @@ import cz.valrator.kontrola.data.ManagedReservationDto;
 import s0.TextKt;
 import r.StringFormatter;
 import v0.Composer;
-import y5.Unit;
+import kotlin.Unit;
 
 public final class ReservationNoteComposable implements M5.CoroutineFunction2 {
     public final int variant;

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.collections.EmptyMap;
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.core.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import app.functions.CoroutineFunction2;

@@ -2,7 +2,7 @@ package app.ui2;
 
 import cz.valrator.kontrola.data.CustomerRiskAlertDto;
 
-import y5.Unit;
+import kotlin.Unit;
 
 /**
  * Both branches pass the same alert to the same callback, so variant does not change behaviour.

@@ -3,7 +3,7 @@ package app.ui2;
 import s0.IconKt;
 import s0.TextKt;
 import v0.Composer;
-import y5.Unit;
+import kotlin.Unit;
 import Z3.AddIcon;
 import Z3.ArrowBackIcons;
 import Z3.CartIcon;

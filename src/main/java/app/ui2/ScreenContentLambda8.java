@@ -2,7 +2,7 @@ package app.ui2;
 
 import M5.Function2;
 import cz.valrator.kontrola.M131Application;
-import y5.Unit;
+import kotlin.Unit;
 
 /**
  * Deferred recomposition entry for two screens; kind picks which screen and how the stored fields

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import M5.Function2;
-import y5.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for two composables; the two constructors differ only in argument order, and that

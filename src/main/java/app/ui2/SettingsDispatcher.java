@@ -1,7 +1,7 @@
 package app.ui2;
 
 import M5.Function2;
-import y5.Unit;
+import kotlin.Unit;
 
 // Metric composables sharing one class; the variant selects the target.
 public final class SettingsDispatcher implements Function2 {

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import java.util.List;
-import y5.Unit;
+import kotlin.Unit;
 
 // Several small state-setting callbacks share this class; the variant selects which body runs.
 public final class StateDefaulter implements M5.a_2 {

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import v0.MutableState;
-import y5.Unit;
+import kotlin.Unit;
 
 // Writes a fixed value, chosen by the case index, into the given state.
 public final class StateResetAction4 implements M5.ActionCallback {

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import y5.Unit;
+import kotlin.Unit;
 
 // Several small state-updating callbacks share this class; the variant selects which body runs.
 public final class StateUpdater2 implements M5.a_2 {

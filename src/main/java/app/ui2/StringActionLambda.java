@@ -2,7 +2,7 @@ package app.ui2;
 
 import v0.Composer;
 import v0.Updater;
-import y5.Unit;
+import kotlin.Unit;
 
 /**
  * Lambda pairing a title with composable content; variant picks which section layout renders it.

@@ -4,7 +4,7 @@ import cz.valrator.kontrola.M131Application;
 import cz.valrator.kontrola.data.CreativeStudioRepository;
 import cz.valrator.kontrola.data.StudioIdentityDto;
 
-import app.continuation.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.functional.ActionCallback;
 import app.functional.CoroutineFunction2;
 import app.runtime.Composer;

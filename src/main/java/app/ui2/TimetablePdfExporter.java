@@ -12,7 +12,7 @@ import Y3.ByteStreamCopy;
 import Y3.CloseableUtils;
 import Y3.ResultUtils;
 import f6.HttpClient;
-import y5.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that downloads a line's timetable PDF into the app cache and returns the written

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.BaseContinuation;
 
 import cz.valrator.kontrola.TrainLocationService;

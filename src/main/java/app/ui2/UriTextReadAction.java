@@ -5,9 +5,9 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import app.continuation.Continuation;
-import app.continuation.CoroutineScope;
-import app.continuation.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.continuation.SuspendLambda;
 import app.functional.CoroutineFunction2;
 import app.moderation.internal.CloseableUtils;

@@ -24,12 +24,12 @@ public final class ValueConsumerTask implements functions.ActionCallback {
 		case 0: {
 			// The first element is read each time the callback runs, not when the task is built.
 			// It is handed on as is, even if null.
-			Object value = holder.first;
+			Object value = holder.getFirst();
 			action.invoke(value);
 			return Unit.INSTANCE;
 		}
 		default: {
-			Object value = holder.first;
+			Object value = holder.getFirst();
 			action.invoke(value);
 			return Unit.INSTANCE;
 		}

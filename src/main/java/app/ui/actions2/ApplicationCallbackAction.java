@@ -2,7 +2,7 @@ package app.ui.actions2;
 
 import cz.valrator.kontrola.data.VolunteerApplicationDto;
 
-import y5.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 passes the conversation id of the application's opportunity, while the other kinds pass

@@ -2,7 +2,7 @@ package app.ui.actions2;
 
 import cz.valrator.kontrola.data.VolunteerQualificationAttachmentDto;
 
-import y5.Unit;
+import kotlin.Unit;
 
 /**
  * Click callback that passes the attachment to onSelected. Both kinds do the same thing, so kind

@@ -1,6 +1,6 @@
 package app.ui.actions2;
 
-import y5.Unit;
+import kotlin.Unit;
 
 /**
  * Sends a conversation type to onType, then runs next. Kind 0 sends an empty string, kind 1 sends

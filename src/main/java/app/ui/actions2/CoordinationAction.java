@@ -5,7 +5,7 @@ import cz.valrator.kontrola.data.VolunteerManagedBanDto;
 import cz.valrator.kontrola.data.VolunteerModerationReportDto;
 
 import v0.MutableState;
-import y5.Unit;
+import kotlin.Unit;
 
 /**
  * The meaning of the two Object fields depends on kind. Kind 0 stores a coordination into a state,

@@ -2,7 +2,7 @@ package app.ui.actions2;
 
 import cz.valrator.kontrola.data.VolunteerOpportunityDto;
 
-import y5.Unit;
+import kotlin.Unit;
 
 /**
  * Click callback that gives the opportunity to onSelected. All four kinds do the same thing, so

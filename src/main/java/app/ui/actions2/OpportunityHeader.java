@@ -4,7 +4,7 @@ import cz.valrator.kontrola.data.VolunteerOpportunityDto;
 
 import M5.Function2;
 import v0.Composer;
-import y5.Unit;
+import kotlin.Unit;
 
 /**
  * Composable text for an opportunity, with kind selecting the text. Kinds 0 and 2 show the title,

@@ -3,7 +3,7 @@ package app.ui.actions2;
 import cz.valrator.kontrola.data.VolunteerApplicationDto;
 
 import v0.MutableState;
-import y5.Unit;
+import kotlin.Unit;
 
 /**
  * Click callback that stores application into state, which triggers recomposition of any readers

@@ -10,7 +10,7 @@ import E5.SuspendLambda;
 import M5.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import v0.MutableState;
-import y5.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine that hands all captured state straight to Y3.v0_2.r and then finishes. Unlike

@@ -1,0 +1,11 @@
+// Stand-in: app.continuation.SuspendLambda is kotlin.coroutines.jvm.internal.SuspendLambda under an invented name.
+package app.continuation;
+
+import kotlin.coroutines.Continuation;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda {
+    public SuspendLambda(int arity, Continuation completion) {
+        super(arity, completion);
+    }
+}
