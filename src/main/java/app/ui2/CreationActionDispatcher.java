@@ -64,8 +64,8 @@ public final class CreationActionDispatcher implements M5.a_2 {
                 // Case 11 acts only while the state is not busy and the preview has a transfer
                 // with a project id; any null along that chain, or a busy state, makes it do
                 // nothing.
-                if (!((CreationState) ((Z5.X_2) repository.stateView.L).getValue()).busy) {
-                    CreationPosterReviewDto review = ((CreationState) ((Z5.X_2) repository.stateView.L).getValue()).posterPreview;
+                if (!((CreationState) ((kotlinx.coroutines.flow.MutableStateFlow) repository.stateView.L).getValue()).busy) {
+                    CreationPosterReviewDto review = ((CreationState) ((kotlinx.coroutines.flow.MutableStateFlow) repository.stateView.L).getValue()).posterPreview;
                     if (review != null) {
                         CreationPosterTransferDto transfer = review.getTransfer();
                         if (transfer != null) {

@@ -25,7 +25,7 @@ public final class TrainLocationErrorHandler implements g4.d_2 {
 
     @Override // g4.d_2
     public final void d(Exception error) {
-        Z5.X_2 mutableStateFlow;
+        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow;
         // Read into a local but never used; the retry below does not depend on it.
         mutableStateFlow = TrainLocationService.activeSession;
         b6.c_2 serviceScope = this.service.serviceScope;
