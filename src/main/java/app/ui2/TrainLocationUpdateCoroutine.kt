@@ -25,7 +25,7 @@ class TrainLocationUpdateCoroutine(
         // Updates come every 15 s, or as fast as every 5 s when available.
         val request = LocationRequestBuilder(100, 15_000L).apply {
           minUpdateIntervalMillis = 5_000L
-          setPriority(2)
+          setGranularity(2)
           waitForAccurateLocation = true
         }.build()
         try {
