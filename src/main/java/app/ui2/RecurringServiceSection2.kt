@@ -11,6 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.data.ManagedRecurringServiceWriteRequest
+import androidx.compose.material3.Text
 
 /**
  * Edits are never applied in place; every change is sent to onChange as a copy of request.
