@@ -4,7 +4,10 @@ package Z3
 import android.graphics.Bitmap
 
 object D_2 {
-    /** The bitmap's size in bytes; a recycled bitmap counts as 0. */
+    /** The bitmap's size in bytes; a recycled bitmap has none to give. */
     @JvmStatic
-    fun a(bitmap: Bitmap): Int = if (bitmap.isRecycled) 0 else bitmap.allocationByteCount
+    fun a(bitmap: Bitmap): Int {
+        check(!bitmap.isRecycled) { "Cannot obtain size for recycled bitmap: $bitmap" }
+        return bitmap.allocationByteCount
+    }
 }
