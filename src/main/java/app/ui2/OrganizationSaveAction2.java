@@ -59,11 +59,11 @@ public final class OrganizationSaveAction2 implements M5.a_2 {
         switch (kind) {
             case 0: {
                 // Cancel the job still running before launching a new one.
-                W5.b0_2 current = (W5.b0_2) this.saveState.getValue();
+                kotlinx.coroutines.Job current = (kotlinx.coroutines.Job) this.saveState.getValue();
                 if (current != null) {
                     // The old job is cancelled before the new one starts, so two saves never run
                     // at once from this state; a null value means nothing is running.
-                    current.j(null);
+                    current.cancel(null);
                 }
 
                 RevisionRestoreAction restoreAction = new RevisionRestoreAction(
@@ -93,9 +93,9 @@ public final class OrganizationSaveAction2 implements M5.a_2 {
             }
             default: {
                 // Same cancel-then-launch order as kind 0.
-                W5.b0_2 current = (W5.b0_2) this.saveState.getValue();
+                kotlinx.coroutines.Job current = (kotlinx.coroutines.Job) this.saveState.getValue();
                 if (current != null) {
-                    current.j(null);
+                    current.cancel(null);
                 }
 
                 PublishSiteAction publishAction = new PublishSiteAction(
