@@ -8,6 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import cz.valrator.kontrola.data.CreationEventFormDto
 import cz.valrator.kontrola.data.CreationFormActionDto
+import s0.P3_2.a as LocalTypography
 
 class CreationFormContent(private val eventForm: CreationEventFormDto, private val actionsState: MutableState<CreationEventFormState>, private val posterState: MutableState<CreationState>, private val dismissState: MutableState<Boolean>, private val eventViewModel: EventViewModel, private val actionCallback: MutableState<Any?>) {
     @Composable
@@ -27,7 +28,7 @@ class CreationFormContent(private val eventForm: CreationEventFormDto, private v
         for (action:  CreationFormActionDto in (eventForm.actions ?: emptyList<CreationFormActionDto>())) {
             // Keyed on action and view model so each button keeps its handler across
             // recompositions until either changes.
-            ActionButton( onClick = remember(action, eventViewModel) { CreationFormAction(action, eventViewModel, actionCallback) }, modifier = Modifier.fillMaxWidth(1.0f), enabled = (!actionsState.value.busy), content = { ListItemContent7(7, action).render() })
+            ActionButton( onClick = remember(action, eventViewModel) { CreationFormAction(action, eventViewModel, v0.V_2.of(actionCallback)) }, modifier = Modifier.fillMaxWidth(1.0f), enabled = (!actionsState.value.busy), content = { ListItemContent7(7, action).render() })
         }
 
     }

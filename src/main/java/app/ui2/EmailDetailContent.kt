@@ -17,68 +17,68 @@ internal class EmailDetailContent(
     private val showDebugInfo: Boolean,
     private val showPlainTitle: Boolean,
     private val app: M131Application,
-    private val titleState: v0.V_2,
-    private val htmlState: v0.V_2,
-    private val toState: v0.V_2,
-    private val ccState: v0.V_2,
-    private val bccState: v0.V_2,
-    private val attachmentsState: v0.V_2,
-    private val sendingState: v0.V_2,
-    private val errorState: v0.V_2,
-    private val successState: v0.V_2,
-    private val draftState: v0.V_2,
-    private val recipientsState: v0.V_2,
+    private val titleState: v0.V_2<Any?>,
+    private val htmlState: v0.V_2<Any?>,
+    private val toState: v0.V_2<Any?>,
+    private val ccState: v0.V_2<Any?>,
+    private val bccState: v0.V_2<Any?>,
+    private val attachmentsState: v0.V_2<Any?>,
+    private val sendingState: v0.V_2<Any?>,
+    private val errorState: v0.V_2<Any?>,
+    private val successState: v0.V_2<Any?>,
+    private val draftState: v0.V_2<Any?>,
+    private val recipientsState: v0.V_2<Any?>,
     private val scope: W5.v_2,
     private val activity: MainActivity,
-    private val replyState: v0.V_2,
-    private val forwardState: v0.V_2,
-    private val readState: v0.V_2,
-    private val flagState: v0.V_2,
-    private val starState: v0.V_2,
-    private val archiveState: v0.V_2,
-    private val deleteState: v0.V_2,
-    private val moveState: v0.V_2,
-    private val snoozeState: v0.V_2,
-    private val spamState: v0.V_2,
-    private val labelsState: v0.V_2,
-    private val folderState: v0.V_2,
-    private val sizeState: v0.V_2,
-    private val dateState: v0.V_2,
-    private val senderState: v0.V_2,
-    private val subjectState: v0.V_2,
-    private val bodyState: v0.V_2,
-    private val attachmentState: v0.V_2,
-    private val threadState: v0.V_2,
-    private val unreadState: v0.V_2,
-    private val pinState: v0.V_2,
-    private val mutedState: v0.V_2,
-    private val signatureState: v0.V_2,
-    private val templateState: v0.V_2,
-    private val extraStateA: v0.V_2,
-    private val extraStateB: v0.V_2,
-    private val extraStateC: v0.V_2,
-    private val extraStateD: v0.V_2,
-    private val extraStateE: v0.V_2,
-    private val extraStateF: v0.V_2,
-    private val extraStateG: v0.V_2,
-    private val extraStateH: v0.V_2,
-    private val extraStateI: v0.V_2,
-    private val extraStateJ: v0.V_2,
-    private val extraStateK: v0.V_2,
-    private val messageState: v0.V_2,
-    private val extraStateM: v0.V_2,
-    private val extraStateN: v0.V_2,
-    private val sectionTitleState: v0.V_2,
-    private val releaseState: v0.V_2,
+    private val replyState: v0.V_2<Any?>,
+    private val forwardState: v0.V_2<Any?>,
+    private val readState: v0.V_2<Any?>,
+    private val flagState: v0.V_2<Any?>,
+    private val starState: v0.V_2<Any?>,
+    private val archiveState: v0.V_2<Any?>,
+    private val deleteState: v0.V_2<Any?>,
+    private val moveState: v0.V_2<Any?>,
+    private val snoozeState: v0.V_2<Any?>,
+    private val spamState: v0.V_2<Any?>,
+    private val labelsState: v0.V_2<Any?>,
+    private val folderState: v0.V_2<Any?>,
+    private val sizeState: v0.V_2<Any?>,
+    private val dateState: v0.V_2<Any?>,
+    private val senderState: v0.V_2<Any?>,
+    private val subjectState: v0.V_2<Any?>,
+    private val bodyState: v0.V_2<Any?>,
+    private val attachmentState: v0.V_2<Any?>,
+    private val threadState: v0.V_2<Any?>,
+    private val unreadState: v0.V_2<Any?>,
+    private val pinState: v0.V_2<Any?>,
+    private val mutedState: v0.V_2<Any?>,
+    private val signatureState: v0.V_2<Any?>,
+    private val templateState: v0.V_2<Any?>,
+    private val extraStateA: v0.V_2<Any?>,
+    private val extraStateB: v0.V_2<Any?>,
+    private val extraStateC: v0.V_2<Any?>,
+    private val extraStateD: v0.V_2<Any?>,
+    private val extraStateE: v0.V_2<Any?>,
+    private val extraStateF: v0.V_2<Any?>,
+    private val extraStateG: v0.V_2<Any?>,
+    private val extraStateH: v0.V_2<Any?>,
+    private val extraStateI: v0.V_2<Any?>,
+    private val extraStateJ: v0.V_2<Any?>,
+    private val extraStateK: v0.V_2<Any?>,
+    private val messageState: v0.V_2<Any?>,
+    private val extraStateM: v0.V_2<Any?>,
+    private val extraStateN: v0.V_2<Any?>,
+    private val sectionTitleState: v0.V_2<Any?>,
+    private val releaseState: v0.V_2<Any?>,
     private val dismissHandler: AppReleaseChecker,
-    private val extraStateW: v0.V_2,
-    private val extraStateX: v0.V_2,
-    private val extraStateY: v0.V_2,
+    private val extraStateW: v0.V_2<Any?>,
+    private val extraStateX: v0.V_2<Any?>,
+    private val extraStateY: v0.V_2<Any?>,
     private val siteSaver: ApkUpdater,
     private val intStateA: v0.a0_2,
     private val launcher: d.i,
-    private val releaseDialogState: v0.V_2,
-    private val releaseDialogExtraState: v0.V_2,
+    private val releaseDialogState: v0.V_2<Any?>,
+    private val releaseDialogExtraState: v0.V_2<Any?>,
 ) : (v0.n_2, Int) -> Unit {
     override fun invoke(composer: v0.n_2, changed: Int) {
         // When the low two change bits equal 2 and the composer allows skipping, the previous
@@ -135,7 +135,7 @@ internal class EmailDetailContent(
                 ),
                 composer, 12583296, 122,
             )
-            val title = sectionTitleState.getValue() as String?
+            val title = sectionTitleState.value as String?
             val titleColor = if (showPlainTitle) PlainTitleColor else DefaultTitleColor
             // The plain title colour is chosen only when showPlainTitle is set; otherwise the
             // default colour is used.
@@ -143,7 +143,7 @@ internal class EmailDetailContent(
             composer.q(true)
 
             val messageHolder = messageState
-            val message = messageHolder.getValue() as String?
+            val message = messageHolder.value as String?
             composer.Z(84464173)
             val empty = v0.k_2.a
             // The message dialog exists only while messageState holds a non-null string.
@@ -168,12 +168,12 @@ internal class EmailDetailContent(
             }
             composer.q(false)
 
-            val releaseHolder: v0.O0_2 = releaseState
-            var releaseConfig: AppReleaseConfigDto? = (releaseHolder.getValue() as ReleaseCheckState).config
+            val releaseHolder: v0.O0_2<Any?> = releaseState
+            var releaseConfig: AppReleaseConfigDto? = (releaseHolder.value as ReleaseCheckState).config
             var fragment: String? = null
             // A release dialog needs both a config and showDialog; either one missing clears the
             // config and hides the dialog.
-            if (releaseConfig == null || !(releaseHolder.getValue() as ReleaseCheckState).showDialog) {
+            if (releaseConfig == null || !(releaseHolder.value as ReleaseCheckState).showDialog) {
                 releaseConfig = null
             }
             composer.Z(84485805)

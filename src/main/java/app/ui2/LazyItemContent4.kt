@@ -14,6 +14,7 @@ internal class LazyItemContent4(
     private val items: List<Any?>,
 ) : (LazyItemScope, Int, Composer, Int) -> Unit {
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+        val composer = v0.n_2.of(composer)
         when (mode) {
             0 -> {
                 // Mark the index parameter as changed or unchanged unless the caller already did.
@@ -46,7 +47,7 @@ internal class LazyItemContent4(
                     // index must be within drafts.
                     val drafts = items as SnapshotStateList<*>
                     val draft = drafts[index] as PositionDraft
-                    s0.f3_2.a(null, (composer.l(s0.q2.a) as s0.p2_2).b, 0L, 0L, 2, 0.0f, null, D0.o_2.d(-1100116496, RowItem(draft, drafts, index), composer), composer, 12607488, 109)
+                    s0.f3_2.a(null, (composer.l(s0.q2.a) as s0.p2_2).b, 0L, 0L, 2f, 0.0f, null, D0.o_2.d(-1100116496, RowItem(draft, drafts, index), composer), composer, 12607488, 109)
                 }
             }
         }

@@ -59,7 +59,7 @@ class MultiActionHandler private constructor(
         store: M5.f_2,
         extra: SegmentMoneyProof,
         callback: String,
-        app: H0.o_2,
+        app: androidx.compose.ui.Modifier,
         flags: Int
     ) : this(2, payload, state, errorState, store, extra, callback, app, text, label)
 
@@ -117,8 +117,8 @@ class MultiActionHandler private constructor(
                     app as M131Application,
                     text as String,
                     label as String,
-                    errorValue,
-                    sendingState,
+                    (errorValue as androidx.compose.runtime.MutableState<String?>),
+                    (sendingState as androidx.compose.runtime.MutableState<Boolean>),
                     null
                 )
                 
@@ -142,7 +142,7 @@ class MultiActionHandler private constructor(
                     store as Context,
                     request,
                     value,
-                    errorState as v0.V_2<Any?>,
+                    errorState as v0.V_2<SystemOrganizationDto?>,
                     null
                 )
                 
@@ -177,7 +177,7 @@ class MultiActionHandler private constructor(
                     store as M5.f_2,
                     extra as SegmentMoneyProof,
                     callback as String,
-                    app as H0.o_2,
+                    app as androidx.compose.ui.Modifier,
                     helper,
                     flags
                 )
