@@ -4,7 +4,7 @@ package app.ui2
  * Holds every parsed deep-link field; section is the only required one, and each other field stays
  * null (or false for loginRequired) unless the link supplied it.
  */
-internal data class AppDeepLinkDestination(
+data class AppDeepLinkDestination(
     val section: String,
     val offerToken: String? = null,
     val conversationId: String? = null,

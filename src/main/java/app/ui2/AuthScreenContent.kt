@@ -281,15 +281,16 @@ fun AuthScreen(
                                 // on this screen", so only the LOGIN, REGISTER, VERIFY and
                                 // RESET_CONFIRM results can trigger navigation through onSuccess.
                                 when (flow) {
-                                    AuthMode.LOGIN -> repository.login(
-                                        login = emailState.value,
-                                        password = passwordState.value
-                                    )
-                                    AuthMode.REGISTER -> repository.register(
-                                        displayName = displayNameState.value,
-                                        email = emailState.value,
-                                        phone = phoneState.value.ifBlank { null }
-                                    )
+                                    AuthMode.LOGIN -> repository.loginUnified(
+                                        user = emailState.value,
+                                        pass = passwordState.value
+                                    ).let { app.session.access }
+                                    AuthMode.REGISTER -> repository.registerPublicAccount(
+                                        displayNameState.value,
+                                        emailState.value,
+                                        phoneState.value,
+                                        consentState.value
+                                    ).let { infoMessageState.value = it.message; null }
                                     AuthMode.VERIFY -> {
                                         // The enabled check already requires a non-blank token, so
                                         // this throw only guards a null token; its message becomes
@@ -297,20 +298,20 @@ fun AuthScreen(
                                         val token = authToken
                                             ?: throw IllegalArgumentException("Chybí ověřovací token.")
                                         if (passwordState.value.isBlank() && passwordConfirmState.value.isBlank()) {
-                                            repository.verifyWithoutPassword(
-                                                authToken = token
+                                            repository.verifyPublicAccount(
+                                                token, "", ""
                                             )
                                         } else {
-                                            repository.verify(
-                                                authToken = token,
-                                                password = passwordState.value,
-                                                passwordConfirmation = passwordConfirmState.value,
-                                                displayName = displayNameState.value.ifBlank { null }
+                                            repository.verifyPublicAccount(
+                                                token,
+                                                passwordState.value,
+                                                passwordConfirmState.value
                                             )
                                         }
+                                        app.session.access
                                     }
                                     AuthMode.RESET_REQUEST -> {
-                                        repository.resetPassword(emailState.value)
+                                        repository.requestPublicPasswordReset(emailState.value)
                                         // Switching the flow here, only after resetPassword
                                         // returned without throwing, moves the same screen to the
                                         // confirmation step while keeping the entered e-mail; the
@@ -326,12 +327,12 @@ fun AuthScreen(
                                         // was missing.
                                         val requestToken = resetRequestToken
                                             ?: throw IllegalArgumentException("Chybí ověřovací token.")
-                                        repository.confirmReset(
-                                            authToken = token,
-                                            requestToken = requestToken,
-                                            password = passwordState.value,
-                                            passwordConfirmation = passwordConfirmState.value
-                                        )
+                                        repository.confirmPublicPasswordReset(
+                                            requestToken,
+                                            token,
+                                            passwordState.value,
+                                            passwordConfirmState.value
+                                        ).let { infoMessageState.value = it.message; null }
                                     }
                                 }
                             }.fold(
@@ -340,7 +341,7 @@ fun AuthScreen(
                                         // The profile is loaded with the new session's token
                                         // before onLoggedIn runs, so the next screen sees the
                                         // loaded profile.
-                                        app.loadAuthProfile(session.authToken)
+                                        app.loadAuthProfile(session)
                                         onLoggedIn()
                                     }
                                 },

@@ -3,10 +3,10 @@ package app.ui2
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 
-private class InternalMessagesTabLoader(
+internal class InternalMessagesTabLoader(
     private val application: M131Application,
     private val messagesTabState: MutableState<String?>,
-    private val selectedTabState: MutableState<WorkspaceTab?>
+    private val selectedTabState: MutableState<String?>
 ) {
 
     suspend fun load() {

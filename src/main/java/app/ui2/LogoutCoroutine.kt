@@ -5,6 +5,9 @@ import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.MainActivity
 import cz.valrator.kontrola.TrainLocationService
+import app.ui2.MainScreenContent2.Companion.clearNavigationState
+import app.ui2.MainScreenContent2.Companion.setBooleanState
+import app.ui2.MainScreenContent2.Companion.setBooleanValue
 
 /**
  * Signs the user out and resets every screen state passed in; runs inside one try, so a failure

@@ -3,6 +3,8 @@ package app.ui2
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
@@ -111,12 +113,12 @@ class MainScreenContent2(
             isAuthenticated,
             application.session.access,
             application.session.isPublicCustomer,
-            block = PublicEmailRefresh(isAuthenticated, lifecycleOwner, application, publicEmailState, null),
+            block = PublicEmailRefresh(isAuthenticated, lifecycleOwner, application, publicEmailState),
         )
 
         // Parsed once from the intent that started the activity. Intents that arrive later are
         // handled by the effect keyed on latestIntent, not by re-parsing here.
-        val launchRequest = remember { parseLaunchRequest(activity.intent) }
+        val launchRequest = remember { AccessCheck.fromIntent(activity.intent) }
 
         // The factory index picks which launch-request field seeds each saved state. Each index
         // must stay paired with the state it fills, and the indices here are not in source order.
@@ -139,35 +141,35 @@ class MainScreenContent2(
         val documentIdState = rememberSaveable(init = LaunchStateFactory(launchRequest, 13))
         // The studio key is taken for both studio sections, but the studio id only for
         // "creative-studio". A print launch therefore opens with a key and no id.
-        // applyLaunchRequest follows the same rule.
+        // applyEntryState follows the same rule.
         val creativeStudioKeyState = remember {
             mutableStateOf(
                 launchRequest
                     ?.takeIf { listOf("creative-studio", "creative-studio-print").contains(it.section) }
-                    ?.itemKey
+                    ?.offerToken
             )
         }
         val creativeStudioIdState = remember {
-            mutableStateOf(launchRequest?.takeIf { it.section == "creative-studio" }?.itemId)
+            mutableStateOf(launchRequest?.takeIf { it.section == "creative-studio" }?.segmentOfferToken)
         }
         val creativeStudioDraftState = remember { mutableStateOf<String?>(null) }
         val creativeStudioSelectionState = remember { mutableStateOf<String?>(null) }
         val creativeStudioPrintState = remember { mutableStateOf<String?>(null) }
         val creativeStudioResultState = remember { mutableStateOf<String?>(null) }
-        val selectedTabState = rememberSaveable(init = SavedStateFactory(10))
-        val menuExpandedState = rememberSaveable(init = SavedStateFactory(11))
-        val detailOverlayState = rememberSaveable(init = SavedStateFactory(12))
-        val referenceIdState = remember { mutableStateOf(launchRequest?.referenceId) }
-        val referenceTypeState = remember { mutableStateOf(launchRequest?.referenceType) }
+        val selectedTabState = rememberSaveable { InitialStateFactory(10).invoke() }
+        val menuExpandedState = rememberSaveable { InitialStateFactory(11).invoke() }
+        val detailOverlayState = rememberSaveable { InitialStateFactory(12).invoke() }
+        val referenceIdState = remember { mutableStateOf(launchRequest?.contentToken) }
+        val referenceTypeState = remember { mutableStateOf(launchRequest?.contentAction) }
         val draftTitleState = remember { mutableStateOf<String?>(null) }
         val draftMessageState = remember { mutableStateOf<String?>(null) }
         val draftLinkState = remember { mutableStateOf<String?>(null) }
         val draftImageState = remember { mutableStateOf<String?>(null) }
         val authInputState = remember { mutableStateOf("") }
         val authSubmittingState = remember { mutableStateOf(false) }
-        val authEmailState = remember { mutableStateOf(launchRequest?.authEmail) }
-        val authCodeState = remember { mutableStateOf(launchRequest?.authCode) }
-        val authReturnSectionState = remember { mutableStateOf(launchRequest?.authReturnSection) }
+        val authEmailState = remember { mutableStateOf(launchRequest?.authAction) }
+        val authCodeState = remember { mutableStateOf(launchRequest?.authToken) }
+        val authReturnSectionState = remember { mutableStateOf(launchRequest?.authUid) }
         val authErrorState = remember { mutableStateOf<String?>(null) }
         val dialogTitleState = remember { mutableStateOf<String?>(null) }
         val dialogMessageState = remember { mutableStateOf<String?>(null) }
@@ -180,7 +182,7 @@ class MainScreenContent2(
         // Saved across recreation. Its start value comes from the launch request and the login
         // result, so a restored screen keeps its section instead of reparsing the intent.
         val sectionState = rememberSaveable(
-            init = InitialStateFactory(launchRequest, application, isLoggedInState, 25)
+            init = ActionTask(launchRequest, application, isLoggedInState, 25)
         ) as MutableState<String?>
 
         // Re-apply the launch request whenever the activity receives a new intent
@@ -189,15 +191,15 @@ class MainScreenContent2(
         // intent resets all the listed states in a single pass.
         LaunchedEffect(
             launchIntent,
-            block = LaunchIntentHandler(
-                activity, isLoggedInState, pendingIntentState, launchFlagState, launchTargetState,
-                launchTypeState, organizationIdState, organizationNameState, eventIdState, eventDateState,
-                publicItemIdState, launchKeyState, itemIdState, galleryIdState, noticeIdState, requestIdState,
-                documentIdState, creativeStudioKeyState, creativeStudioIdState, creativeStudioDraftState,
-                creativeStudioResultState, referenceIdState, referenceTypeState, authEmailState, authCodeState,
-                authReturnSectionState, authInputState, authSubmittingState, sectionState, scope,
-                conversationIdState, application, fundraisingIdState, fundraisingKeyState, null
-            ),
+            block = IntentRouteCoroutine(
+                activity, v(isLoggedInState), v(pendingIntentState), v(launchFlagState), v(launchTargetState),
+                v(launchTypeState), v(organizationIdState), v(organizationNameState), v(eventIdState), v(eventDateState),
+                v(publicItemIdState), v(launchKeyState), v(itemIdState), v(galleryIdState), v(noticeIdState), v(requestIdState),
+                v(documentIdState), v(creativeStudioKeyState), v(creativeStudioIdState), v(creativeStudioDraftState),
+                v(creativeStudioResultState), v(referenceIdState), v(referenceTypeState), v(authEmailState), v(authCodeState),
+                v(authReturnSectionState), v(authInputState), v(authSubmittingState), v(sectionState), scope,
+                v(conversationIdState), application, v(fundraisingIdState), v(fundraisingKeyState), null
+            ) as suspend CoroutineScope.() -> Unit,
         )
 
         val canUseInternalMessages = messagingSessionState.value.canUseInternalMessages
@@ -207,8 +209,8 @@ class MainScreenContent2(
         LaunchedEffect(
             canUseInternalMessages,
             currentSection,
-            block = MessagingAccessCheck(
-                null, application, sectionState, messagingSessionState, conversationIdState, isLoggedInState
+            block = MessagingSessionCoroutine(
+                application, sectionState, messagingSessionState, conversationIdState, isLoggedInState
             ),
         )
 
@@ -216,7 +218,7 @@ class MainScreenContent2(
         // login, logout or token swap.
         LaunchedEffect(
             application.session.access,
-            block = AccessChangeHandler(null, application, isLoggedInState, sectionState),
+            block = { LoadConversationsTask(application, isLoggedInState, sectionState).run() },
         )
 
         val currentLifecycleOwner = LocalLifecycleOwner.current
@@ -226,7 +228,8 @@ class MainScreenContent2(
         DisposableEffect(
             currentLifecycleOwner,
             isLoggedInState.value,
-            effect = DisposableEffectFactory(9, currentLifecycleOwner, scope, isLoggedInState, application, false),
+            effect = SwitchLambda(9, currentLifecycleOwner, scope, isLoggedInState, application, false)
+                as DisposableEffectScope.() -> DisposableEffectResult,
         )
 
         // Recreated whenever login or messaging permission flips, so session observation starts
@@ -234,7 +237,9 @@ class MainScreenContent2(
         DisposableEffect(
             isLoggedInState.value,
             messagingSessionState.value.canUseInternalMessages,
-            effect = MessagingSessionObserver(application, isLoggedInState, messagingSessionState, scope),
+            effect = MessagingConnectionEffect(
+                application, isLoggedInState, messagingSessionState as MutableState<InternalMessagingSessionState?>, scope
+            ) as DisposableEffectScope.() -> DisposableEffectResult,
         )
 
         val scanResultState = remember { mutableStateOf<String?>(null) }
@@ -266,13 +271,16 @@ class MainScreenContent2(
         // from the root screen.
         BackHandler(
             backEnabled,
-            BackNavigationHandler(
-                application, sectionState, eventIdState, eventDateState, publicItemIdState, launchTargetState,
-                isLoggedInState, launchFlagState, authInputState, authSubmittingState, authEmailState,
-                authCodeState, authReturnSectionState, scanModeState, selectedRideState, creativeStudioResultState,
-                creativeStudioKeyState, creativeStudioIdState, creativeStudioDraftState,
-                creativeStudioSelectionState, detailOverlayState, fundraisingIdState, fundraisingKeyState,
-                fundraisingOpenState, fundraisingReturnSectionState, itemIdState, galleryIdState
+            ScreenStateReset(
+                application, sectionState.typed(), eventIdState.typed(), eventDateState.typed(),
+                publicItemIdState.typed(), launchTargetState.typed(), isLoggedInState.typed(),
+                launchFlagState.typed(), authInputState.typed(), authSubmittingState.typed(),
+                authEmailState.typed(), authCodeState.typed(), authReturnSectionState.typed(),
+                scanModeState.typed(), selectedRideState.typed(), creativeStudioResultState.typed(),
+                creativeStudioKeyState.typed(), creativeStudioIdState.typed(), creativeStudioDraftState.typed(),
+                creativeStudioSelectionState.typed(), detailOverlayState.typed(), fundraisingIdState.typed(),
+                fundraisingKeyState.typed(), fundraisingOpenState.typed(),
+                fundraisingReturnSectionState.typed(), itemIdState.typed(), galleryIdState.typed()
             ),
         )
 
@@ -339,7 +347,7 @@ class MainScreenContent2(
         }
         // Runs after every successful recomposition, so system bars match the colour chosen in
         // this pass.
-        SideEffect(SystemBarsUpdater(activity, barColor, useStaffColors, usePublicColors, brandingState))
+        SideEffect { StatusBarColorAction(activity, barColor.value.toLong(), useStaffColors, usePublicColors, v(brandingState)).a() }
 
         MainScaffold(useStaffColors) {
             MainScreenBody(
@@ -361,6 +369,23 @@ class MainScreenContent2(
     }
 
     companion object {
+
+        /** The state under the name the Java handlers take it by. */
+        @Suppress("UNCHECKED_CAST")
+        private fun v(state: MutableState<*>): v0.V_2<Any?> = v0.V_2.of(state as MutableState<Any?>)
+
+        @JvmStatic
+        fun setBooleanState(state: MutableState<Boolean>, value: Boolean) {
+            state.value = value
+        }
+
+        @JvmStatic
+        fun setBooleanValue(state: MutableState<Boolean>, value: Boolean) {
+            state.value = value
+        }
+
+        @JvmStatic
+        fun readEnabled(state: MutableState<Boolean>): Boolean = state.value
 
         @JvmStatic
         fun launchSessionRefresh(
@@ -400,17 +425,21 @@ class MainScreenContent2(
         ) {
             // Tied to the activity's lifecycle scope, so the refresh is cancelled when the
             // activity is destroyed.
-            activity.lifecycleScope.launch(
-                block = SessionRefreshTask(
-                    application, activity, accountState, operationsState, governanceState, creationState,
-                    creativeStudioState, creativeStudioPrintState, memberNotificationsState, messagesState,
-                    oplAdminState, systemErrorsState, platformAdminState, galleryModerationState, noticesState,
-                    galleryState, requestsState, reservationsState, operationalDocumentsState, eventsState,
-                    routesState, fleetBrakingState, ticketWorkshopState, fareWorkshopState, ticketProductsState,
-                    dispatcherState, inspectorState, fundraisingState, organizationsState, publicGalleryState,
-                    publicContentState, volunteersState, membershipState, null
-                ),
-            )
+            activity.lifecycleScope.launch {
+                logoutCoroutine(
+                    application, activity, accountState.typed(), operationsState.typed(),
+                    governanceState.typed(), creationState.typed(), creativeStudioState.typed(),
+                    creativeStudioPrintState.typed(), memberNotificationsState.typed(), messagesState.typed(),
+                    oplAdminState.typed(), systemErrorsState.typed(), platformAdminState.typed(),
+                    galleryModerationState.typed(), noticesState.typed(), galleryState.typed(),
+                    requestsState.typed(), reservationsState.typed(), operationalDocumentsState.typed(),
+                    eventsState.typed(), routesState.typed(), fleetBrakingState.typed(),
+                    ticketWorkshopState.typed(), fareWorkshopState.typed(), ticketProductsState.typed(),
+                    dispatcherState.typed(), inspectorState.typed(), fundraisingState.typed(),
+                    organizationsState.typed(), publicGalleryState.typed(), publicContentState.typed(),
+                    volunteersState.typed(), membershipState.typed()
+                )
+            }
         }
 
         @JvmStatic
@@ -447,7 +476,7 @@ class MainScreenContent2(
         ) {
             // Cleared first so that ids from an earlier link cannot leak into a link kind that
             // does not set them.
-            clearSectionLink(
+            clearNavigationState(
                 organizationIdState, organizationNameState, eventIdState, eventDateState, itemIdState,
                 campaignIdState, campaignTitleState
             )
@@ -514,7 +543,7 @@ class MainScreenContent2(
         }
 
         @JvmStatic
-        fun clearSectionLink(
+        fun clearNavigationState(
             organizationIdState: MutableState<String?>,
             organizationNameState: MutableState<String?>,
             eventIdState: MutableState<String?>,
@@ -533,7 +562,7 @@ class MainScreenContent2(
         }
 
         @JvmStatic
-        fun resetAuthForm(
+        fun resetFormState(
             authVisibleState: MutableState<Boolean>,
             authInputState: MutableState<String>,
             authSubmittingState: MutableState<Boolean>,
@@ -552,7 +581,7 @@ class MainScreenContent2(
         }
 
         @JvmStatic
-        fun showAuthForm(
+        fun resetPendingRequest(
             authInputState: MutableState<String>,
             authSubmittingState: MutableState<Boolean>,
             authEmailState: MutableState<String?>,
@@ -574,7 +603,7 @@ class MainScreenContent2(
         }
 
         @JvmStatic
-        fun openConversation(
+        fun setMessageRoute(
             scope: CoroutineScope,
             conversationIdState: MutableState<String?>,
             application: M131Application,
@@ -583,7 +612,9 @@ class MainScreenContent2(
         ) {
             // Set before launching, so the coroutine reads the requested conversation id.
             conversationIdState.value = conversationId
-            scope.launch(block = ConversationOpener(null, application, sectionState, conversationIdState))
+            scope.launch {
+                InternalMessagesTabLoader(application, sectionState, conversationIdState).load()
+            }
         }
 
         @JvmStatic
@@ -614,7 +645,7 @@ class MainScreenContent2(
         }
 
         @JvmStatic
-        fun applyLaunchRequest(
+        fun applyEntryState(
             launchFlagState: MutableState<Boolean>,
             targetIdState: MutableState<String?>,
             targetTypeState: MutableState<String?>,
@@ -646,53 +677,53 @@ class MainScreenContent2(
             application: M131Application,
             fundraisingIdState: MutableState<String?>,
             fundraisingKeyState: MutableState<String?>,
-            request: LaunchRequest,
+            request: AppDeepLinkDestination,
         ) {
             // Every target field is overwritten, null included, so nothing from the previous
             // launch survives.
-            launchFlagState.value = request.openOverlay
-            targetIdState.value = request.targetId
-            targetTypeState.value = request.targetType
+            launchFlagState.value = request.loginRequired
+            targetIdState.value = request.routeView
+            targetTypeState.value = request.eventDraftPage?.toString()
             organizationIdState.value = request.organizationId
-            organizationNameState.value = request.organizationName
+            organizationNameState.value = request.organizationSlug
             eventIdState.value = request.eventId
-            eventDateState.value = request.eventDate
+            eventDateState.value = request.eventView
             val section = request.section
             // The public item id is filled only for the "public" section. Other sections leave it
             // null.
-            publicItemIdState.value = request.takeIf { section == "public" }?.itemId
-            val itemKey = request.itemKey
+            publicItemIdState.value = request.takeIf { section == "public" }?.publicSurface
+            val itemKey = request.offerToken
             itemKeyState.value = itemKey
-            val itemId = request.itemId
+            val itemId = request.segmentOfferToken
             itemIdState.value = itemId
-            galleryIdState.value = request.galleryId
-            noticeIdState.value = request.noticeId
-            documentIdState.value = request.documentId
+            galleryIdState.value = request.galleryEventId
+            noticeIdState.value = request.galleryOrganizationId
+            documentIdState.value = request.galleryVehicleId
             creativeStudioKeyState.value = request
                 .takeIf { listOf("creative-studio", "creative-studio-print").contains(section) }
-                ?.itemKey
-            creativeStudioIdState.value = request.takeIf { section == "creative-studio" }?.itemId
+                ?.offerToken
+            creativeStudioIdState.value = request.takeIf { section == "creative-studio" }?.segmentOfferToken
             // Studio drafts and results always start empty for a new launch.
             creativeStudioDraftState.value = null
             creativeStudioResultState.value = null
-            referenceIdState.value = request.referenceId
-            referenceTypeState.value = request.referenceType
+            referenceIdState.value = request.contentToken
+            referenceTypeState.value = request.contentAction
             // An authentication launch opens the login form over the root. It returns early, so
             // the conversation id and fundraising fields are left as they were.
             if (section == "authentication") {
-                authEmailState.value = request.authEmail
-                authCodeState.value = request.authCode
-                authReturnSectionState.value = request.authReturnSection
+                authEmailState.value = request.authAction
+                authCodeState.value = request.authToken
+                authReturnSectionState.value = request.authUid
                 authInputState.value = ""
                 authSubmittingState.value = false
                 authVisibleState.value = true
                 sectionState.value = null
                 return
             }
-            // Messages go through openConversation, which takes the request's conversation id,
+            // Messages go through setMessageRoute, which takes the request's conversation id,
             // possibly null, and sets the section asynchronously.
             if (section == "messages") {
-                openConversation(scope, conversationIdState, application, sectionState, request.conversationId)
+                setMessageRoute(scope, conversationIdState, application, sectionState, request.conversationId)
                 return
             }
             // Any other section drops a previously open conversation.

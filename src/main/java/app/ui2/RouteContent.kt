@@ -171,12 +171,14 @@ class RouteContent(
         if (!isPublicUser.value && !loggedIn.value) {
             composer.startReplaceGroup(-582044036)
             ScreenContainer(
-                rememberComposableLambda(
-                    1030483249, true,
-                    ScreenLambda3(application, loggedIn, onboardingState, volunteerState, membershipState, route,
-                        organizationsState, rideState, galleryState, galleryFilterState, galleryItemState,
-                        isPublicUser, loginEmail, loginRemember, loginPassword, loginName, loginPhone, entryRoute,
-                        historyRoute, historyTab, historyItem),
+                D0.o_2.d(
+                    1030483249,
+                    ScreenLambda3(application, loggedIn.asV2(), onboardingState.asV2(), volunteerState.asV2(),
+                        membershipState.asV2(), route.asV2(), organizationsState.asV2(), rideState.asV2(),
+                        galleryState.asV2(), galleryFilterState.asV2(), galleryItemState.asV2(), isPublicUser.asV2(),
+                        loginEmail.asV2(), loginRemember.asV2(), loginPassword.asV2(), loginName.asV2(),
+                        loginPhone.asV2(), entryRoute.asV2(), historyRoute.asV2(), historyTab.asV2(),
+                        historyItem.asV2()),
                     composer
                 ), composer, 6
             )
@@ -209,14 +211,17 @@ class RouteContent(
             // Composer.Empty marks a slot that has never been written. The first composition
             // always creates the value, even when nothing reports a change.
             if (invalid || completion === empty) {
-                val created = SignInCompletion(application, isPublicUser, loggedIn, loginEmail, loginRemember,
-                    loginPassword, loginName, loginPhone, signInResult, organizationsState, onboardingState,
-                    rideState, membershipState, galleryState, galleryFilterState, galleryItemState, volunteerState,
-                    selectedOrganizationId, selectedOrganizationName, eventId, transitRouteId, eventIndex,
-                    studioTemplateId, studioDesignId, studioFormat, studioState, publicContentId,
-                    publicContentType, route, scope, messageThreadId, historyRoute, historyTab,
-                    targetOrganizationId, targetOrganizationName, targetFilter, targetQuery, targetRecordId,
-                    targetEntityId, targetEntityType, historyItem, entryRoute, backRoute)
+                val created = ScreenLoadAction(application, isPublicUser.asV2(), loggedIn.asV2(), loginEmail.asV2(),
+                    loginRemember.asV2(), loginPassword.asV2(), loginName.asV2(), loginPhone.asV2(),
+                    signInResult.asV2(), organizationsState.asV2(), onboardingState.asV2(), rideState.asV2(),
+                    membershipState.asV2(), galleryState.asV2(), galleryFilterState.asV2(), galleryItemState.asV2(),
+                    volunteerState.asV2(), selectedOrganizationId.asV2(), selectedOrganizationName.asV2(),
+                    eventId.asV2(), transitRouteId.asV2(), eventIndex.asV2(), studioTemplateId.asV2(),
+                    studioDesignId.asV2(), studioFormat.asV2(), studioState.asV2(), publicContentId.asV2(),
+                    publicContentType.asV2(), route.asV2(), scope, messageThreadId.asV2(), historyRoute.asV2(),
+                    historyTab.asV2(), targetOrganizationId.asV2(), targetOrganizationName.asV2(),
+                    targetFilter.asV2(), targetQuery.asV2(), targetRecordId.asV2(), targetEntityId.asV2(),
+                    targetEntityType.asV2(), historyItem.asV2(), entryRoute.asV2(), backRoute.asV2())
                 composer.updateRememberedValue(created)
                 completion = created
             }
@@ -230,8 +235,8 @@ class RouteContent(
             // The cancel action depends only on loggedIn for invalidation. Changes to the login
             // field states alone do not recreate it.
             if (cancelChanged || cancel === empty) {
-                val created = LoginStateReset(1, loggedIn, loginEmail, loginRemember, loginPassword, loginName,
-                    loginPhone)
+                val created = TextAssetBuilder(1, loggedIn.typed(), loginEmail.typed(), loginRemember.typed(),
+                    loginPassword.typed(), loginName.typed(), loginPhone.typed())
                 composer.updateRememberedValue(created)
                 cancel = created
             }
@@ -248,7 +253,7 @@ class RouteContent(
             val routeChanged = composer.changed(route)
             var back = composer.rememberedValue()
             if (routeChanged || back === empty) {
-                back = StateAction(3, route)
+                back = RoleSetter(3, route.asV2())
                 composer.updateRememberedValue(back)
             }
             val onBack = back as () -> Unit

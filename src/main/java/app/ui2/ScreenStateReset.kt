@@ -4,6 +4,8 @@ import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.RideEntity
 import cz.valrator.kontrola.data.ScanMode
+import app.ui2.MainScreenContent2.Companion.closeCreation
+import app.ui2.MainScreenContent2.Companion.resetFormState
 
 /**
  * Back action for the screen: each call unwinds exactly one navigation level, so repeated calls
@@ -18,9 +20,9 @@ class ScreenStateReset(
     val organizationsState: MutableState<Long?>,
     val publicOnlyState: MutableState<Boolean>,
     val creativeStudioState: MutableState<Boolean>,
-    val creativeStudioPrintState: MutableState<MessageDetail?>,
-    val creativeStudioUploadState: MutableState<CreationOption?>,
-    val creativeStudioSaveState: MutableState<Long?>,
+    val creativeStudioPrintState: MutableState<String>,
+    val creativeStudioUploadState: MutableState<Boolean>,
+    val creativeStudioSaveState: MutableState<String?>,
     val creativeStudioDraftState: MutableState<String?>,
     val creativeStudioMetaState: MutableState<String?>,
     val scanModeState: MutableState<ScanMode?>,
@@ -56,7 +58,7 @@ class ScreenStateReset(
                 // Returns to "public" only when public-only mode is on and the session is not a
                 // public customer; otherwise content closes (null).
                 contentTypeState.value =
-                    "public".takeIf { publicOnlyState.value && !application.session.isPublicCustomer() }
+                    "public".takeIf { publicOnlyState.value && !application.session.isPublicCustomer }
             }
             // The creative studio overlay is closed before scan mode, ride or content selection,
             // even if those are set too.
@@ -76,7 +78,7 @@ class ScreenStateReset(
             // keeping the content type until the next call.
             contentTypeState.value in listOf("creative-studio", "creative-studio-print") &&
                 volunteersState.value != null -> {
-                clearSelection(
+                closeCreation(
                     volunteersState,
                     volunteersMetaState,
                     volunteersDetailState,
@@ -97,7 +99,7 @@ class ScreenStateReset(
             contentTypeState.value != null -> {
                 memberFilterState.value = null
                 memberSortState.value = null
-                memberVisibilityState.setBooleanValue(false)
+                memberVisibilityState.value = false
                 memberPageState.value = null
                 memberErrorState.value = null
                 memberLoadingState.value = null

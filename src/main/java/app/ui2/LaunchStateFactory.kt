@@ -1,0 +1,36 @@
+package app.ui2
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+/**
+ * Start value of one of the main screen's saved launch states, taken from the deep link the
+ * activity was started with. [index] names the state; each starts with the value that
+ * MainScreenContent2.applyEntryState writes into that same state for a later link.
+ */
+class LaunchStateFactory(
+    private val request: AppDeepLinkDestination?,
+    private val index: Int,
+) : () -> MutableState<Any?> {
+    override fun invoke(): MutableState<Any?> {
+        val section = request?.section
+        val value: Any? = when (index) {
+            // The auth form is shown at once for an authentication link.
+            0 -> section == "authentication"
+            1 -> request?.takeIf { section == "public" }?.publicSurface
+            2 -> request?.loginRequired ?: false
+            3 -> request?.routeView
+            4 -> request?.eventDraftPage?.toString()
+            5 -> request?.organizationId
+            6 -> request?.organizationSlug
+            7 -> request?.eventId
+            8 -> request?.segmentOfferToken
+            9 -> request?.eventView
+            10 -> request?.offerToken
+            11 -> request?.galleryEventId
+            12 -> request?.galleryOrganizationId
+            else -> request?.galleryVehicleId
+        }
+        return mutableStateOf(value)
+    }
+}
