@@ -1,0 +1,91 @@
+package app.ui2
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import cz.valrator.kontrola.M131Application
+
+/**
+ * The logged-out landing, as ScreenLambda3 (kind 1) calls it with the composer passed in. Its
+ * body is missing from the sources; this one is written from that call: the site name, the
+ * sign-in button (which opens the sign-in form) and the way to the volunteer offers, which need
+ * no login. The launch values and the other callbacks (public content, a fundraising campaign,
+ * an organization, the form pre-filled with an e-mail) are taken as the caller passes them.
+ */
+object FormScreenKt {
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun FormScreen(
+        application: M131Application,
+        onSignIn: M5.a_2,
+        launchKey: String?,
+        launchType: String?,
+        onClearLaunchType: M5.a_2,
+        onClearLaunchKey: M5.a_2,
+        organizationName: String?,
+        onClearOrganizationName: M5.a_2,
+        eventId: String?,
+        eventDate: String?,
+        publicItemId: String?,
+        flag1: Boolean,
+        flag2: Boolean,
+        loggedIn: Boolean,
+        flag4: Boolean,
+        count: Int,
+        onSignInAgain: M5.a_2,
+        onSignInWithEmail: M5.c_2,
+        slot1: Any?,
+        slot2: Any?,
+        slot3: Any?,
+        onVolunteers: M5.a_2,
+        onPublicContent: M5.a_2,
+        slot4: Any?,
+        slot5: Any?,
+        onOpenFundraising: M5.e,
+        onOpenOrganization: M5.c_2,
+        organizationId: String?,
+        onClearOrganizationId: M5.a_2,
+        composer: Composer,
+        changed: Int,
+        changed1: Int,
+        defaults: Int,
+    ) {
+        val content: @Composable () -> Unit = {
+            val siteName = BrandingLocal.current.siteName
+            Surface(modifier = Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
+                Column(
+                    modifier = Modifier.fillMaxSize().padding(horizontal = 24.dp, vertical = 30.dp),
+                    verticalArrangement = Arrangement.spacedBy(12.dp),
+                ) {
+                    Text(
+                        text = siteName,
+                        color = MaterialTheme.colorScheme.primary,
+                        fontWeight = FontWeight.Bold,
+                        style = MaterialTheme.typography.headlineLarge,
+                    )
+                    Button(onClick = { onSignIn.invoke() }, modifier = Modifier.fillMaxWidth()) {
+                        Text("Přihlásit se")
+                    }
+                    TextButton(onClick = { onVolunteers.invoke() }, modifier = Modifier.fillMaxWidth()) {
+                        Text("Dobrovolnictví")
+                    }
+                }
+            }
+        }
+        // A composable lambda is a (Composer, Int) -> Unit at run time.
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(composer, 1)
+    }
+}
