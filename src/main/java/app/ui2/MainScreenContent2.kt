@@ -156,9 +156,9 @@ class MainScreenContent2(
         val creativeStudioSelectionState = remember { mutableStateOf<String?>(null) }
         val creativeStudioPrintState = remember { mutableStateOf<String?>(null) }
         val creativeStudioResultState = remember { mutableStateOf<String?>(null) }
-        val selectedTabState = rememberSaveable { InitialStateFactory(10).invoke() }
-        val menuExpandedState = rememberSaveable { InitialStateFactory(11).invoke() }
-        val detailOverlayState = rememberSaveable { InitialStateFactory(12).invoke() }
+        val selectedTabState = rememberSaveable { InitialStateFactory(10).invoke() as MutableState<*> }
+        val menuExpandedState = rememberSaveable { InitialStateFactory(11).invoke() as MutableState<*> }
+        val detailOverlayState = rememberSaveable { InitialStateFactory(12).invoke() as MutableState<*> }
         val referenceIdState = remember { mutableStateOf(launchRequest?.contentToken) }
         val referenceTypeState = remember { mutableStateOf(launchRequest?.contentAction) }
         val draftTitleState = remember { mutableStateOf<String?>(null) }

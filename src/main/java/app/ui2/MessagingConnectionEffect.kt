@@ -61,7 +61,9 @@ class MessagingConnectionEffect private constructor(
 
             else -> {
                 val conversationId = p1 as String
-                openConversation(coroutineScope, canLoadData, application, internalMessagingSession, conversationId)
+                MainScreenContent2.setMessageRoute(
+                    coroutineScope, canLoadData.typed(), application, internalMessagingSession.typed(), conversationId
+                )
                 // Returns Unit because the invoke signature requires a non-null result.
                 Unit
             }

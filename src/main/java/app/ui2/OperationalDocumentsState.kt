@@ -47,13 +47,13 @@ class OperationalDocumentsState(
 
             1 -> {
                 val email = p1 as String
-                startConversation(
-                    pendingPhotoUri,
-                    pendingPhotoFile,
-                    pendingPhotoName,
-                    photoDialogOpen,
-                    selectedDocumentType,
-                    selectedDocumentId,
+                MainScreenContent2.resetPendingRequest(
+                    pendingPhotoUri.typed(),
+                    pendingPhotoFile.typed(),
+                    pendingPhotoName.typed(),
+                    photoDialogOpen.typed(),
+                    selectedDocumentType.typed(),
+                    selectedDocumentId.typed(),
                     email,
                     true
                 )
@@ -62,13 +62,13 @@ class OperationalDocumentsState(
             // Kinds 1 and 2 perform the same call with the same arguments.
             2 -> {
                 val email = p1 as String
-                startConversation(
-                    pendingPhotoUri,
-                    pendingPhotoFile,
-                    pendingPhotoName,
-                    photoDialogOpen,
-                    selectedDocumentType,
-                    selectedDocumentId,
+                MainScreenContent2.resetPendingRequest(
+                    pendingPhotoUri.typed(),
+                    pendingPhotoFile.typed(),
+                    pendingPhotoName.typed(),
+                    photoDialogOpen.typed(),
+                    selectedDocumentType.typed(),
+                    selectedDocumentId.typed(),
                     email,
                     true
                 )

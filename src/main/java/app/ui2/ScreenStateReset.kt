@@ -31,7 +31,7 @@ class ScreenStateReset(
     val volunteersMetaState: MutableState<String?>,
     val volunteersDetailState: MutableState<String?>,
     val volunteersExtraState: MutableState<String?>,
-    val governanceState: MutableState<Int?>,
+    val governanceState: MutableState<String?>,
     val governanceFilterState: MutableState<String?>,
     val memberFilterState: MutableState<String?>,
     val memberSortState: MutableState<String?>,

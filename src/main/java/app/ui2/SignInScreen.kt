@@ -13,14 +13,14 @@ val SuccessGreen: Color = Color(0xFF8FE0B0)
  * form's states. [authAction], [authToken] and [authUid] come from an authentication link
  * ([AppDeepLinkDestination]); without a link the form opens for login.
  *
- * [expiredMessage] is shown as the form's first error (blank for none); [isEmbedded] keeps the
- * form on the flow the link chose.
+ * [email] is the e-mail the form was opened with (the landing passes one; AuthScreen has no field
+ * for it, so it is not shown); [isEmbedded] keeps the form on the flow it was opened for.
  */
 fun SignInScreen(
     application: M131Application,
     onLoggedIn: () -> Unit,
     onBack: () -> Unit,
-    expiredMessage: String,
+    @Suppress("UNUSED_PARAMETER") email: String,
     isEmbedded: Boolean,
     authAction: String?,
     authToken: String?,
@@ -31,7 +31,7 @@ fun SignInScreen(
 ) {
     val content: @Composable () -> Unit = {
         AuthScreen(
-            application, authModeOf(authAction), authToken, authUid, expiredMessage.ifBlank { null },
+            application, authModeOf(authAction), authToken, authUid, null,
             isEmbedded, onShowPrivacy, onLoggedIn, onBack,
         )
     }
