@@ -105,45 +105,45 @@ class TextAssetBuilder(
                 // Kind 1 resets the form; kinds 2, 3 and any other value all reset the pending
                 // request.
                 MainScreenContent2.resetFormState(
-                    assets,
-                    assetIdState,
-                    editorState,
-                    textState,
-                    contextState,
-                    requestState
+                    assets.typed(),
+                    assetIdState.typed(),
+                    editorState.typed(),
+                    textState.typed(),
+                    contextState.typed(),
+                    requestState.typed()
                 )
             }
 
             2 -> {
                 MainScreenContent2.resetPendingRequest(
-                    assets,
-                    assetIdState,
-                    editorState,
-                    textState,
-                    contextState,
-                    requestState
+                    assets.typed(),
+                    assetIdState.typed(),
+                    editorState.typed(),
+                    textState.typed(),
+                    contextState.typed(),
+                    requestState.typed()
                 )
             }
 
             3 -> {
                 MainScreenContent2.resetPendingRequest(
-                    assets,
-                    assetIdState,
-                    editorState,
-                    textState,
-                    contextState,
-                    requestState
+                    assets.typed(),
+                    assetIdState.typed(),
+                    editorState.typed(),
+                    textState.typed(),
+                    contextState.typed(),
+                    requestState.typed()
                 )
             }
 
             else -> {
                 MainScreenContent2.resetPendingRequest(
-                    assets,
-                    assetIdState,
-                    editorState,
-                    textState,
-                    contextState,
-                    requestState
+                    assets.typed(),
+                    assetIdState.typed(),
+                    editorState.typed(),
+                    textState.typed(),
+                    contextState.typed(),
+                    requestState.typed()
                 )
             }
         }
