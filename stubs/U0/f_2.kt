@@ -1,0 +1,4 @@
+// Stand-in: U0.f_2 is androidx.compose.ui.graphics.vector.ImageVector.
+package U0
+
+typealias f_2 = androidx.compose.ui.graphics.vector.ImageVector
