@@ -3,4 +3,4 @@ package cz.valrator.kontrola.data
 /**
  * Labels, fields, errors and nested groups for one row, each list kept as received.
  */
-internal data class CreationFormRowDto(val prefix: String, val label: String, val fields: List<CreationFormFieldDto>, val errors: List<String>, val groups: List<CreationFormGroupDto>)
+data class CreationFormRowDto(val prefix: String, val label: String, val fields: List<CreationFormFieldDto>, val errors: List<String>, val groups: List<CreationFormGroupDto>)

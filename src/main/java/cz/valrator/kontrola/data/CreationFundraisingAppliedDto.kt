@@ -5,5 +5,5 @@ import annotations.SerializedName
 /**
  * The JSON key is campaign_id; the Kotlin name differs.
  */
-internal data class CreationFundraisingAppliedDto(@SerializedName("campaign_id")
+data class CreationFundraisingAppliedDto(@SerializedName("campaign_id")
 val campaignId: String, val unchanged: Boolean)

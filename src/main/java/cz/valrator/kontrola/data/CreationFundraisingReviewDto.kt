@@ -6,7 +6,7 @@ import json.JsonObject
 /**
  * Several JSON keys map to shorter Kotlin names, such as bundle_revision to revision.
  */
-internal data class CreationFundraisingReviewDto(@SerializedName("bundle_revision")
+data class CreationFundraisingReviewDto(@SerializedName("bundle_revision")
 val revision: Int, @SerializedName("node_id")
 val nodeId: String, val completed: Boolean, @SerializedName("source_changed")
 val sourceChanged: Boolean, @SerializedName("can_apply")

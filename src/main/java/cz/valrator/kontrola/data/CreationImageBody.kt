@@ -1,7 +1,7 @@
 package cz.valrator.kontrola.data
 
 import http.MediaType
-import http.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaType
 import http.RequestBody
 import stream.BufferedSink
 import java.io.IOException

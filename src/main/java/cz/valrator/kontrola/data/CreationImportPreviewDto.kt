@@ -6,6 +6,6 @@ import json.JsonObject
 /**
  * Issues default to an empty list when omitted.
  */
-internal data class CreationImportPreviewDto(val bundle: JsonObject?, val issues: List<CreationIssueDto> = emptyList(), @SerializedName("can_store_draft")
+data class CreationImportPreviewDto(val bundle: JsonObject?, val issues: List<CreationIssueDto> = emptyList(), @SerializedName("can_store_draft")
 val canStoreDraft: Boolean, @SerializedName("confirmation_fingerprint")
 val fingerprint: String)

@@ -5,6 +5,6 @@ import annotations.SerializedName
 /**
  * taskId and expectedPreview are optional and default to null.
  */
-internal data class CreationImportRequest(val text: String, @SerializedName("task_id")
+data class CreationImportRequest(val text: String, @SerializedName("task_id")
 val taskId: String? = null, @SerializedName("expected_preview")
 val expectedPreview: String? = null)

@@ -19,11 +19,11 @@ fun RideDto.toEntity(fetchedAt: Long): RideEntity =
         ticketValidUntil = ticketValidUntil,
         routeName = routeName,
         consistName = consistName,
-        vehicleNumbers = vehicles.sortedBy { it.position }.joinToString(" + ", transform = { it.registrationNumber }),
+        vehiclesSummary = vehicles.sortedBy { it.position }.joinToString(" + ", transform = { it.registrationNumber }),
         vehiclesJson = Gson().toJson(vehicles),
         ticketCount = ticketCount,
-        lastSeenAt = fetchedAt,
-        activeNoticesJson = Gson().toJson(activeNotices),
+        downloadedAt = fetchedAt,
+        noticesJson = Gson().toJson(activeNotices),
         canManageNotices = canManageNotices,
     )
 

@@ -1,5 +1,6 @@
 package cz.valrator.kontrola.data
 
+import w6.L
 import w6.o_2
 
 // Fetches the destination; on HTTP 404 retries once with the other of "active"/"past".

@@ -19,7 +19,7 @@ class PendingTrainPositionSampleInsertAdapter() : EntityInsertAdapter<PendingTra
     // Coordinates and accuracy are non-null Doubles and always bound.
     statement.bindDouble(5, entity.latitude)
     statement.bindDouble(6, entity.longitude)
-    statement.bindDouble(7, entity.accuracyM)
+    statement.bindDouble(7, entity.accuracyM.toDouble())
     // Float speed and bearing are widened to Double for binding, and stay NULL when the fix had no
     // value, which is distinct from 0.
     val _tmpSpeedMps: Float? = entity.speedMps

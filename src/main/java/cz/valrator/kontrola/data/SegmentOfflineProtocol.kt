@@ -84,7 +84,7 @@ fun makeSegmentScanProof(
     return SegmentScanProof(
         snapshotId = snapshot.text("snapshot_id"),
         snapshotRevision = snapshot.get("revision").asLong,
-        generatedAt = snapshot.text("generated_at"),
+        snapshotGeneratedAt = snapshot.text("generated_at"),
         ticketId = ticketId,
         legId = leg.id,
         direction = leg.direction,

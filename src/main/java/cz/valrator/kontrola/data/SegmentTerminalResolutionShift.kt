@@ -3,7 +3,7 @@ package cz.valrator.kontrola.data
 /**
  * Timestamps are kept as strings exactly as received, without parsing.
  */
-internal data class SegmentTerminalResolutionShift(
+data class SegmentTerminalResolutionShift(
     val id: String,
     val operatorId: String,
     val openedAt: String,

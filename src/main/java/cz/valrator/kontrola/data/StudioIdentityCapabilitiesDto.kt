@@ -3,6 +3,6 @@ package cz.valrator.kontrola.data
 /**
  * The ai flag defaults to true, so an absent key reads as enabled.
  */
-internal data class StudioIdentityCapabilitiesDto(
+data class StudioIdentityCapabilitiesDto(
     val ai: Boolean = true,
 )

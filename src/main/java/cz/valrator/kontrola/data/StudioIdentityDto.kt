@@ -3,7 +3,7 @@ package cz.valrator.kontrola.data
 /**
  * Roles defaults to an empty list, so a payload without roles still parses.
  */
-internal data class StudioIdentityDto(
+data class StudioIdentityDto(
     val subject: String,
     val roles: List<String> = emptyList(),
     val organization: StudioIdentityOrganizationDto
