@@ -89,7 +89,7 @@ public final class ScreenContentFactory implements M5.e {
                 int $changed3 = ((Number) obj2).intValue();
                 if (($changed3 & 3) != 2 || !$composer3.C()) {
                     // Build the icon once and cache it.
-                    U0.f_2 icon = Z3.c4_2.a;
+                    androidx.compose.ui.graphics.vector.ImageVector icon = Z3.c4_2.a;
                     // The vector is built lazily on first use and stored in a static field, so
                     // later calls skip path construction. Two threads racing here could each build
                     // one; the last assignment wins and both results are equivalent.
@@ -154,7 +154,7 @@ public final class ScreenContentFactory implements M5.e {
                 int $changed6 = ((Number) obj2).intValue();
                 if (($changed6 & 3) != 2 || !$composer6.C()) {
                     long color = BookingScreenUtils.noticeTextColor;
-                    v1.l_2 fontWeight = v1.l_2.Q;
+                    androidx.compose.ui.text.font.FontWeight fontWeight = v1.l_2.Q;
                     // Here the mask 131032 leaves colour, font weight and modifier as supplied
                     // instead of defaulted, which is why it differs from the plain labels' 131070.
                     // The modifier fills the width and adds 10 dp padding.
@@ -168,7 +168,7 @@ public final class ScreenContentFactory implements M5.e {
                 int $changed7 = ((Number) obj2).intValue();
                 if (($changed7 & 3) != 2 || !$composer7.C()) {
                     // Build the icon once and cache it.
-                    U0.f_2 icon2 = Z3.F2_2.a;
+                    androidx.compose.ui.graphics.vector.ImageVector icon2 = Z3.F2_2.a;
                     if (icon2 == null) {
                         // The true flag marks this icon to be mirrored automatically in
                         // right-to-left layouts, unlike the Notifications icon above.
