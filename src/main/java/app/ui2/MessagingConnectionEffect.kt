@@ -6,6 +6,7 @@ import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.InternalMessagingSessionState
 import cz.valrator.kontrola.data.MessagingRealtimeConnection
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Kind 0 keeps the realtime notification connection open while the effect is active;
@@ -49,7 +50,7 @@ class MessagingConnectionEffect private constructor(
                     ) {
                         // Each notification triggers a full conversation list refresh.
                         application.repository.observeInternalMessageNotifications {
-                            refreshConversations(coroutineScope, application)
+                            coroutineScope.launch { InternalConversationLoader(application).load() }
                         }
                     } else {
                         null
