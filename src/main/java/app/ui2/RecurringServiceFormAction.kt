@@ -25,11 +25,11 @@ class RecurringServiceFormAction(
             // Modes 0 and 1 behave identically: close the detail, then reset the pending request.
             0 -> {
                 detail.value = null
-                MainScreenContent2.resetPendingRequest(onDone, isLast, state, state2, state3, state4)
+                MainScreenContent2.resetPendingRequest(onDone.typed(), isLast.typed(), state.typed(), state2.typed(), state3.typed(), state4.typed())
             }
             1 -> {
                 detail.value = null
-                MainScreenContent2.resetPendingRequest(onDone, isLast, state, state2, state3, state4)
+                MainScreenContent2.resetPendingRequest(onDone.typed(), isLast.typed(), state.typed(), state2.typed(), state3.typed(), state4.typed())
             }
             2 -> {
                 // A new draft runs for one month starting today, with today's weekday preselected;
