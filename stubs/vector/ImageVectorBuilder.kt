@@ -49,6 +49,7 @@ class ImageVectorBuilder private constructor(private val builder: ImageVector.Bu
                     is Brush -> fill
                     is graphics.SolidBrush -> fill.brush
                     is app.graphics.SolidBrush -> fill.brush
+                    is O0.M_2 -> fill.brush
                     else -> null
                 }
             )

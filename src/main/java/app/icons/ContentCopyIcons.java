@@ -4,13 +4,13 @@ public abstract class ContentCopyIcons {
     /**
      * Null until getContentCopy runs. It holds the built icon from then on.
      */
-    public static U0.f_2 cachedIcon;
+    public static androidx.compose.ui.graphics.vector.ImageVector cachedIcon;
 
     /**
      * Only the first call builds. Every later call returns the same cached object.
      */
-    public static final U0.f_2 getContentCopy() {
-        U0.f_2 e = cachedIcon;
+    public static final androidx.compose.ui.graphics.vector.ImageVector getContentCopy() {
+        androidx.compose.ui.graphics.vector.ImageVector e = cachedIcon;
         if (e != null) {
             return e;
         }

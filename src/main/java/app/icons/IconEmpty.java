@@ -6,13 +6,13 @@ public abstract class IconEmpty {
     /**
      * Null until getConfirmationNumber runs. The built icon is kept afterwards.
      */
-    public static U0.f_2 cachedIcon;
+    public static androidx.compose.ui.graphics.vector.ImageVector cachedIcon;
 
     /**
      * Builds the icon once and caches it. Later calls skip all path construction.
      */
-    public static final U0.f_2 getConfirmationNumber() {
-        U0.f_2 e = cachedIcon;
+    public static final androidx.compose.ui.graphics.vector.ImageVector getConfirmationNumber() {
+        androidx.compose.ui.graphics.vector.ImageVector e = cachedIcon;
         if (e != null) {
             return e;
         }

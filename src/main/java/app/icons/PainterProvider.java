@@ -6,14 +6,14 @@ public abstract class PainterProvider {
     /**
      * Starts null. The first getCloudUpload call fills it, and every later call reuses it.
      */
-    public static U0.f_2 cachedIcon;
+    public static androidx.compose.ui.graphics.vector.ImageVector cachedIcon;
 
     /**
      * Builds the icon only when nothing is cached yet. There is no lock, so first calls that race
      * can each build an icon, and the field keeps whichever is stored last.
      */
-    public static final U0.f_2 getCloudUpload() {
-        U0.f_2 e = PainterProvider.cachedIcon;
+    public static final androidx.compose.ui.graphics.vector.ImageVector getCloudUpload() {
+        androidx.compose.ui.graphics.vector.ImageVector e = PainterProvider.cachedIcon;
         if (e != null) {
             return e;
         }

@@ -6,14 +6,14 @@ public abstract class QrCodeScannerIcons {
     /**
      * Null until getQrCodeScanner runs once. After that it always holds the built icon.
      */
-    public static U0.f_2 cachedIcon;
+    public static androidx.compose.ui.graphics.vector.ImageVector cachedIcon;
 
     /**
      * The first call builds the icon and stores it. Every later call returns the stored object
      * without touching the path code below.
      */
-    public static final U0.f_2 getQrCodeScanner() {
-        U0.f_2 e = cachedIcon;
+    public static final androidx.compose.ui.graphics.vector.ImageVector getQrCodeScanner() {
+        androidx.compose.ui.graphics.vector.ImageVector e = cachedIcon;
         if (e != null) {
             return e;
         }

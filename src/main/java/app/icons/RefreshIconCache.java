@@ -5,6 +5,6 @@ public abstract class RefreshIconCache {
     /**
      * Starts null. This class never assigns it.
      */
-    public static U0.f_2 _cachedIcon;
+    public static androidx.compose.ui.graphics.vector.ImageVector _cachedIcon;
 
 }

@@ -7,10 +7,10 @@ public abstract class RemoveIcon {
     /**
      * Null until getRemove runs once. After that it holds the built icon.
      */
-    public static U0.f_2 cachedIcon;
+    public static androidx.compose.ui.graphics.vector.ImageVector cachedIcon;
 
-    public final static U0.f_2 getRemove() {
-        U0.f_2 vector = cachedIcon;
+    public final static androidx.compose.ui.graphics.vector.ImageVector getRemove() {
+        androidx.compose.ui.graphics.vector.ImageVector vector = cachedIcon;
         if (vector != null) {
             return vector;
         }

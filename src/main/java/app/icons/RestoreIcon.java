@@ -6,13 +6,13 @@ public abstract class RestoreIcon {
     /**
      * Null until getRefresh builds the icon. It is reused after that.
      */
-    public static U0.f_2 cachedIcon;
+    public static androidx.compose.ui.graphics.vector.ImageVector cachedIcon;
 
     /**
      * Builds on the first call only. Later calls return the cached object.
      */
-    public static final U0.f_2 getRefresh() {
-        U0.f_2 v = cachedIcon;
+    public static final androidx.compose.ui.graphics.vector.ImageVector getRefresh() {
+        androidx.compose.ui.graphics.vector.ImageVector v = cachedIcon;
         if (v != null) {
             return v;
         }

@@ -40,7 +40,7 @@ public final class CalendarIconComposable implements M5.e {
                     return unit;
                 }
                 int ordinal = monthType.ordinal();
-                U0.f_2 icon;
+                androidx.compose.ui.graphics.vector.ImageVector icon;
                 int defaultTint;
                 // Ordinal 0 selects the list icon, 1 the calendar, 2 a shared icon; any other
                 // ordinal throws.

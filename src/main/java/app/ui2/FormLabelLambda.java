@@ -136,7 +136,7 @@ public final class FormLabelLambda implements M5.e {
                     composer9.T();
                 } else {
                     // Build the forward arrow vector once and cache it
-                    U0.f_2 forward = Z3.D2_2.a;
+                    androidx.compose.ui.graphics.vector.ImageVector forward = Z3.D2_2.a;
                     // The vector is built on the first draw only and stored in the static
                     // Z3.D2_2.a, so later draws and other instances reuse it; the check has no
                     // lock, so two threads may each build one before either is stored.

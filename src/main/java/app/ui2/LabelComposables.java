@@ -210,7 +210,7 @@ public final class LabelComposables implements M5.e {
                 if ((iIntValue & 3) != 2 || !((v0.n_2) obj).C()) {
                     // The icon vector is cached in a shared static field and built only on the
                     // first call that finds it null; later calls reuse it.
-                    U0.f_2 imageVector = Z3.G4_2.a;
+                    androidx.compose.ui.graphics.vector.ImageVector imageVector = Z3.G4_2.a;
                     if (imageVector == null) {
                         // Build the "Filled.Tune" icon once and cache it
                         U0.e imageVectorBuilder = new U0.e("Filled.Tune", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);

@@ -89,7 +89,7 @@ public final class ScreenContentFactory implements M5.e {
                 int $changed3 = ((Number) obj2).intValue();
                 if (($changed3 & 3) != 2 || !$composer3.C()) {
                     // Build the icon once and cache it.
-                    U0.f_2 icon = Z3.c4_2.a;
+                    androidx.compose.ui.graphics.vector.ImageVector icon = Z3.c4_2.a;
                     // The vector is built lazily on first use and stored in a static field, so
                     // later calls skip path construction. Two threads racing here could each build
                     // one; the last assignment wins and both results are equivalent.
@@ -168,7 +168,7 @@ public final class ScreenContentFactory implements M5.e {
                 int $changed7 = ((Number) obj2).intValue();
                 if (($changed7 & 3) != 2 || !$composer7.C()) {
                     // Build the icon once and cache it.
-                    U0.f_2 icon2 = Z3.F2_2.a;
+                    androidx.compose.ui.graphics.vector.ImageVector icon2 = Z3.F2_2.a;
                     if (icon2 == null) {
                         // The true flag marks this icon to be mirrored automatically in
                         // right-to-left layouts, unlike the Notifications icon above.

@@ -139,7 +139,7 @@ public final class TextLabelComposable2 implements M5.e
                 else
                 {
                     // Lazily builds and caches the filled group icon
-                    U0.f_2 _groupIcon = Z3.I3_2.a;
+                    androidx.compose.ui.graphics.vector.ImageVector _groupIcon = Z3.I3_2.a;
                     // The null check is not synchronized, so two threads could each build an icon;
                     // the second write just replaces the first with an equivalent one.
                     if ( _groupIcon == null )
@@ -187,7 +187,7 @@ public final class TextLabelComposable2 implements M5.e
                         // icon.
                         Z3.I3_2.a = _groupIcon;
                     }
-                    U0.f_2 imageVector = _groupIcon;
+                    androidx.compose.ui.graphics.vector.ImageVector imageVector = _groupIcon;
                     // No label is passed here, unlike the labelled icon cases.
                     s0.U0_2.a( imageVector, null, null, 0L, composer6, 48, 12 );
                     break;
