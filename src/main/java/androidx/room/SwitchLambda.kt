@@ -215,7 +215,7 @@ class a_2(@JvmField val L: Int, @JvmField val M: Any?) : Function1<Any?, Any?> {
         // Pixel offsets are rounded to the nearest whole pixel, so 10.5 becomes 11.
         25 -> (M as NativeMapTile).let { IntOffset(it.leftPx.roundToInt(), it.topPx.roundToInt()) }
         26 -> DisposeAction(13, M as MediaTypeKt)
-        27 -> { M0.j_2.a(M as M0.j_2); Unit }
+        27 -> { (M as M0.j_2).clearFocus(); Unit }
         28 -> {
             (M as androidx.compose.runtime.MutableFloatState).floatValue = input as Float
             Unit

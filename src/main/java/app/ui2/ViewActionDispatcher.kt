@@ -106,7 +106,7 @@ class ViewActionDispatcher private constructor(val caseIndex: Int, val firstArg:
                 val releaseToken = firstArg as M0.j_2
                 val timeoutJob = thirdArg as h1.V0_2?
                 val onClose = secondArg as () -> Any?
-                M0.j_2.a(releaseToken)
+                releaseToken.clearFocus()
                 if (timeoutJob != null) (timeoutJob as h1.q0).a()
                 onClose()
             }
@@ -207,7 +207,7 @@ class ViewActionDispatcher private constructor(val caseIndex: Int, val firstArg:
             }
             24 -> {
                 val scanLock = thirdArg as MutableState<Boolean>
-                if (scanLock.value) M0.j_2.a(firstArg as M0.j_2)
+                if (scanLock.value) (firstArg as M0.j_2).clearFocus()
                 scanLock.value = !scanLock.value
                 (secondArg as MutableState<Boolean>).value = true
             }
