@@ -1,7 +1,6 @@
 package app.ui2
 
 import cz.valrator.kontrola.data.RegularLineStopRequest
-import ranges.System2
 
 class StopDayChange(
     val onEvent: (String) -> Unit,
@@ -15,12 +14,12 @@ class StopDayChange(
                 onEvent.invoke("arrival-day")
                 // Day offsets are clamped to 0..7 so the stop stays within a week from departure;
                 // the event is sent before the update.
-                onUpdate.invoke(request.copy(arrivalDay = System2.clamp(value, 0, 7)))
+                onUpdate.invoke(request.copy(arrivalDayOffset = value.coerceIn(0, 7)))
             }
 
             else -> {
                 onEvent.invoke("departure-day")
-                onUpdate.invoke(request.copy(departureDay = System2.clamp(value, 0, 7)))
+                onUpdate.invoke(request.copy(departureDayOffset = value.coerceIn(0, 7)))
             }
         }
     }
