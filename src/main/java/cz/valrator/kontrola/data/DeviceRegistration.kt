@@ -1,7 +1,7 @@
 package cz.valrator.kontrola.data
 
 import com.google.gson.JsonArray
-import app.moderation.internal.JsonParser
+import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import retrofit2.HttpException
 

@@ -14,7 +14,7 @@ class EventPromotionRepository(private val api: M131Api) {
         promotionId: String,
         request: EventPromotionCreateRequest,
     ): EventPromotionPreviewDto =
-        api.previewEventPromotion(organizationId, promotionId, request)
+        api.previewEventPromotion(organizationId, promotionId, request, 1)
 
     suspend fun createEventPromotion(
         organizationId: String,

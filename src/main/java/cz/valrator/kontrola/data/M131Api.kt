@@ -4640,7 +4640,7 @@ interface M131Api {
     suspend fun updateMetaLeadAd(
         @Path("adId") adId: String,
         @PartMap fields: Map<String, RequestBody>,
-        @Part image: MultipartBody.Part
+        @Part image: MultipartBody.Part?
     ): MetaLeadAdResponseDto
 
     /**

@@ -2,7 +2,7 @@ package cz.valrator.kontrola.data
 
 import android.os.Handler
 import android.os.Looper
-import app.moderation.internal.JsonParser
+import com.google.gson.JsonParser
 import cz.valrator.kontrola.M131Application
 import com.google.gson.JsonPrimitive
 import okhttp3.OkHttpClient

@@ -92,14 +92,14 @@ class MessagingRepository(
      * The connection is already connected when returned, and the caller owns closing it. The token
      * is read through a lambda so each connect uses the current access value.
      */
-    fun observeConversation(conversationId: String, onEvent: (String) -> Unit): MessagingRealtimeConnection =
+    fun observeConversation(conversationId: String, onEvent: (MessagingRealtimeEvent) -> Unit): MessagingRealtimeConnection =
         MessagingRealtimeConnection(
             "ws/v2/conversations/$conversationId/",
             { session.access },
             onEvent,
         ).also { it.connect() }
 
-    fun observeNotifications(onEvent: (String) -> Unit): MessagingRealtimeConnection =
+    fun observeNotifications(onEvent: (MessagingRealtimeEvent) -> Unit): MessagingRealtimeConnection =
         MessagingRealtimeConnection(
             "ws/v2/me/notifications/",
             { session.access },

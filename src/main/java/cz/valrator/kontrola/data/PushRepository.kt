@@ -33,8 +33,8 @@ class PushRepository(
         eventType: String,
     ) = api.acknowledgePushDeliveries(
         PushDeliveryAcknowledgementRequest(
-            notificationIds = notificationIds.distinct().take(500),
-            eventType = eventType,
+            deliveryIds = notificationIds.distinct().take(500),
+            state = eventType,
         ),
     )
 }

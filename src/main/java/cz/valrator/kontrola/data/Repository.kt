@@ -10,6 +10,7 @@ import java.time.Instant
 import java.time.OffsetDateTime
 import java.util.UUID
 import kotlinx.coroutines.flow.Flow
+import w6.L
 import w6.o_2
 
 /**

@@ -2,7 +2,7 @@ package cz.valrator.kontrola.data
 
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
-import app.moderation.internal.JsonParser
+import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import java.io.IOException
 import retrofit2.HttpException

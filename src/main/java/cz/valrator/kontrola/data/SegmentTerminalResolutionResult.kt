@@ -5,7 +5,7 @@ import com.google.gson.JsonObject
 /**
  * Carries both resolution kinds as nullable fields; the remote requires at least one.
  */
-internal data class SegmentTerminalResolutionResult(
+data class SegmentTerminalResolutionResult(
     val booking: SegmentBookingStatusDto?,
     val terminalMoneyResolved: JsonObject?,
     val terminalFulfillmentResolved: JsonObject?,

@@ -3,7 +3,7 @@ package cz.valrator.kontrola.data
 /**
  * Every field has a default, so a missing key leaves status empty and released false.
  */
-internal data class StudioBasicStatusDto(
+data class StudioBasicStatusDto(
     val status: String = "",
     val released: Boolean = false,
 )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The asset_count key is mapped explicitly because it differs from the Kotlin property name.
  */
-internal data class StudioDocxCommitDto(
+data class StudioDocxCommitDto(
     val project: StudioProjectDto,
     val revision: StudioRevisionDto,
     @SerializedName("asset_count") val assetCount: Int,

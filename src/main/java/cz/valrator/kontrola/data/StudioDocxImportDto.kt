@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * One imported DOCX as the server reports it. errorCode and committedProjectId are nullable and
  * may be absent, and previewLayout is kept as raw JSON.
  */
-internal data class StudioDocxImportDto(
+data class StudioDocxImportDto(
     val id: String,
     val status: String,
     @SerializedName("original_name") val originalName: String,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The JSON key is import, a Kotlin keyword, so the property is named imported.
  */
-internal data class StudioDocxImportResponseDto(
+data class StudioDocxImportResponseDto(
     @SerializedName("import")
     val imported: StudioDocxImportDto,
 )

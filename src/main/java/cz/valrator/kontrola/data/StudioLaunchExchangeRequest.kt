@@ -3,4 +3,4 @@ package cz.valrator.kontrola.data
 /**
  * Request body carrying the single launch token to exchange.
  */
-internal data class StudioLaunchExchangeRequest(val token: String)
+data class StudioLaunchExchangeRequest(val token: String)

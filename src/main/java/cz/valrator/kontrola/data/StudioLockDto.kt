@@ -5,7 +5,7 @@ import Y4.b_2
 /**
  * expiresAt stays a raw string, and heartbeatIntervalSeconds is in seconds.
  */
-internal data class StudioLockDto(
+data class StudioLockDto(
     val token: String,
     @b_2("expires_at") val expiresAt: String,
     @b_2("heartbeat_interval_seconds") val heartbeatIntervalSeconds: Int

@@ -3,4 +3,4 @@ package cz.valrator.kontrola.data
 /**
  * Wrapper for a response whose lock sits under the "lock" key.
  */
-internal data class StudioLockResponseDto(val lock: StudioLockDto)
+data class StudioLockResponseDto(val lock: StudioLockDto)

@@ -5,6 +5,6 @@ import Y4.b_2
 /**
  * Request body naming the event, sent under the "event_id" key.
  */
-internal data class StudioPosterHandoffRequest(
+data class StudioPosterHandoffRequest(
     @b_2("event_id") val eventId: String
 )

@@ -5,6 +5,7 @@ import java.util.UUID
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import w6.L
 import w6.o_2
 
 class TrainLocationRepository(
@@ -42,7 +43,7 @@ class TrainLocationRepository(
         }
         // A session of another ride is still active locally; close it before starting a new one.
         if (existing != null) {
-            dao.endTrainLocationSession(existing.id, Instant.now().toString(), stopReason = "user")
+            dao.endTrainLocationSession(existing.id, Instant.now().toString(), "user")
         }
         val session = TrainLocationSessionEntity(
             id = UUID.randomUUID().toString(),
@@ -142,7 +143,7 @@ class TrainLocationRepository(
             // still be synced.
             TrainLocationAuthorityState.INVALID_SERVER_WINDOW,
             TrainLocationAuthorityState.OUTSIDE_SERVER_WINDOW -> {
-                dao.endTrainLocationSession(session.id, now.toString(), stopReason = "user")
+                dao.endTrainLocationSession(session.id, now.toString(), "user")
                 scheduleSync()
             }
         }
@@ -201,9 +202,9 @@ class TrainLocationRepository(
                 api.startTrainLocationSharing(
                     rideId = current.rideId,
                     request = TrainLocationSessionStartRequest(
-                        clientSessionId = current.id,
-                        deviceToken = deviceId,
-                        sharingStartedAt = current.startedAt,
+                        sessionId = current.id,
+                        deviceId = deviceId,
+                        startedAt = current.startedAt,
                     ),
                 )
             } catch (error: o_2) {
@@ -215,8 +216,8 @@ class TrainLocationRepository(
             val started = trainLocationAuthorityDecision(
                 localSessionId = current.id,
                 localRideId = current.rideId,
-                localDeviceToken = deviceId,
-                remote = response,
+                expectedDeviceId = deviceId,
+                serverSession = response,
                 sharingAllowedFrom = response.sharingAllowedFrom,
                 sharingAllowedUntil = response.sharingAllowedUntil,
                 serverNow = response.serverNow,
@@ -250,7 +251,7 @@ class TrainLocationRepository(
             TrainLocationAuthorityState.INVALID_SERVER_WINDOW -> {
                 if (current.endedAt == null) {
                     val endedAt = Instant.now().toString()
-                    dao.endTrainLocationSession(current.id, endedAt, stopReason = "user")
+                    dao.endTrainLocationSession(current.id, endedAt, "user")
                     current = current.copy(endedAt = endedAt, endReason = "user")
                 }
                 // The sync still fails after the session is ended, so the caller sees the error
@@ -261,7 +262,7 @@ class TrainLocationRepository(
             TrainLocationAuthorityState.OUTSIDE_SERVER_WINDOW -> {
                 if (current.endedAt == null) {
                     val endedAt = Instant.now().toString()
-                    dao.endTrainLocationSession(current.id, endedAt, stopReason = "user")
+                    dao.endTrainLocationSession(current.id, endedAt, "user")
                     current = current.copy(endedAt = endedAt, endReason = "user")
                 }
             }
@@ -341,8 +342,8 @@ class TrainLocationRepository(
     ): TrainLocationAuthorityDecision = trainLocationAuthorityDecision(
         localSessionId = session.id,
         localRideId = session.rideId,
-        localDeviceToken = localDeviceToken,
-        remote = activeSession,
+        expectedDeviceId = localDeviceToken,
+        serverSession = activeSession,
         sharingAllowedFrom = sharingAllowedFrom,
         sharingAllowedUntil = sharingAllowedUntil,
         serverNow = serverNow,
