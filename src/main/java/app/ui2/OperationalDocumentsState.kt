@@ -33,7 +33,7 @@ class OperationalDocumentsState(
                         photoDialogOpen,
                         selectedDocumentType,
                         selectedDocumentId,
-                        PendingGalleryPhoto(photoUri, photoFile, pendingPhotoName.value as String?)
+                        PendingGalleryPhoto(photoUri, pendingPhotoName.value as String?, photoFile)
                     )
                 } else if (photoFile != null) {
                     // Discarded capture: remove the temporary file, ignoring failures.

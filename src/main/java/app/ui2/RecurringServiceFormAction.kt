@@ -38,11 +38,12 @@ class RecurringServiceFormAction(
                 val today = LocalDate.now()
                 detail.value = null
                 onDone.value = ManagedRecurringServiceWriteRequest(
-                    title = "",
-                    recurrenceStartsOn = today.toString(),
-                    recurrenceEndsOn = today.plusMonths(1).toString(),
-                    recurrenceMode = "rule",
+                    name = "",
+                    validFrom = today.toString(),
+                    validUntil = today.plusMonths(1).toString(),
+                    calendarMode = "rule",
                     weekdays = Y3.I0_2.d(today.dayOfWeek.value),
+                    excludeCzechHolidays = false,
                 )
                 isLast.value = emptyList<Any?>()
                 state.value = null

@@ -2,7 +2,6 @@ package app.ui2
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.rememberComposableLambda
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.MainActivity
 import cz.valrator.kontrola.data.RideEntity
@@ -87,8 +86,8 @@ class RouteContent(
             // composition's slot table.
             composer.startReplaceGroup(-582298120)
             ScreenContainer(
-                rememberComposableLambda(
-                    1130214070, true,
+                D0.o_2.d(
+                    1130214070,
                     ScreenLambda3(application, route, backRoute, loggedIn, scope, volunteerState, targetRecordId,
                         targetOrganizationId, targetOrganizationName, targetFilter, targetQuery, targetEntityId,
                         targetEntityType, isPublicUser, loginEmail, loginRemember, loginPassword, loginName,
@@ -110,8 +109,8 @@ class RouteContent(
                     || entryRouteValue(entryRoute) in listOf("public", "organizations")
             AccessGate(
                 allowed,
-                rememberComposableLambda(
-                    -203780474, true,
+                D0.o_2.d(
+                    -203780474,
                     SeoEditorContent(application, route, backRoute, selectedOrganizationId, creationId,
                         creationOrigin, historyRoute, historyTab, historyItem, targetOrganizationId,
                         targetOrganizationName, targetFilter, targetQuery, targetRecordId, targetEntityId,
@@ -125,8 +124,8 @@ class RouteContent(
         if (routeValue(route) == "organizations") {
             composer.startReplaceGroup(-582193234)
             ScreenContainer(
-                rememberComposableLambda(
-                    1689825070, true,
+                D0.o_2.d(
+                    1689825070,
                     OfferContent(application, organizationsState, route, volunteerState, galleryState,
                         galleryFilterState, galleryItemState, isPublicUser, entryRoute, historyRoute, historyTab,
                         historyItem),
@@ -142,8 +141,8 @@ class RouteContent(
         if (routeValue(route) == "public-gallery") {
             composer.startReplaceGroup(-582098403)
             ScreenContainer(
-                rememberComposableLambda(
-                    1470044463, true,
+                D0.o_2.d(
+                    1470044463,
                     VolunteerScreenContent(application, galleryState, galleryFilterState, galleryItemState, route,
                         loggedIn, loginEmail, loginRemember, loginPassword, loginName, loginPhone),
                     composer
@@ -157,8 +156,8 @@ class RouteContent(
             // The trailing 5 is passed straight to RouteEditorScreens together with the states.
             // This branch does not interpret it.
             ScreenContainer(
-                rememberComposableLambda(
-                    1250263856, true,
+                D0.o_2.d(
+                    1250263856,
                     RouteEditorScreens(application, route, publicContentId, publicContentType, isPublicUser, 5),
                     composer
                 ), composer, 6
@@ -328,8 +327,8 @@ class RouteContent(
         if (isSectionRoute(routeValue(route), publicCustomer1)) {
             composer.startReplaceGroup(-581907328)
             ScreenContainer(
-                rememberComposableLambda(
-                    151360821, true,
+                D0.o_2.d(
+                    151360821,
                     OrganizationScreenContent(route, application, activity, volunteerState, rideState,
                         organizationsState, membershipState, galleryState, galleryFilterState, galleryItemState,
                         selectedOrganizationId, selectedOrganizationName, backRoute, loggedIn, onboardingState, scope,
@@ -348,8 +347,8 @@ class RouteContent(
         if (routeValue(route) == "public") {
             composer.startReplaceGroup(-581821124)
             ScreenContainer(
-                rememberComposableLambda(
-                    -1539326599, true,
+                D0.o_2.d(
+                    -1539326599,
                     AccountRouteSelector(application, activity, volunteerState, rideState, organizationsState,
                         membershipState, galleryState, galleryFilterState, galleryItemState, selectedOrganizationId,
                         selectedOrganizationName, backRoute, route, loggedIn, onboardingState, scope, isPublicUser,

@@ -37,3 +37,36 @@ fun ScreenContainer(content: ComposableLambda, composer: Composer, changed: Int)
     @Suppress("UNCHECKED_CAST")
     (themed as (Composer, Int) -> Unit).invoke(composer, 1)
 }
+
+internal fun entryRouteValue(state: MutableState<String?>): String? = state.value
+
+internal fun messagingValue(state: MutableState<*>): cz.valrator.kontrola.data.InternalMessagingSessionState =
+    state.value as cz.valrator.kontrola.data.InternalMessagingSessionState
+
+internal fun selectedOrganizationIdValue(state: MutableState<String?>): String? = state.value
+
+internal fun creationIdValue(state: MutableState<String?>): String? = state.value
+
+internal fun studioTemplateIdValue(state: MutableState<String?>): String? = state.value
+
+internal fun studioDesignIdValue(state: MutableState<String?>): String? = state.value
+
+internal fun studioFormatValue(state: MutableState<String?>): String? = state.value
+
+internal fun studioProductIdValue(state: MutableState<Long?>): Long? = state.value
+
+internal fun targetEntityIdValue(state: MutableState<String?>): String? = state.value
+
+internal fun targetEntityTypeValue(state: MutableState<String?>): String? = state.value
+
+internal fun eventIdValue(state: MutableState<String?>): String? = state.value
+
+internal fun eventIndexValue(state: MutableState<Int?>): Int? = state.value
+
+internal fun targetFilterValue(state: MutableState<String?>): String? = state.value
+
+internal fun targetQueryValue(state: MutableState<String?>): String? = state.value
+
+internal fun transitRouteIdValue(state: MutableState<String?>): String? = state.value
+
+internal fun ticketProductIdValue(state: MutableState<Long?>): Long? = state.value
