@@ -1,5 +1,5 @@
 // Stand-in: functions.Function2 is kotlin.jvm.functions.Function2 under an invented name.
 package functions;
 
-public interface Function2 extends kotlin.jvm.functions.Function2<Object, Object, Object> {
+public interface Function2 extends M5.e {
 }
