@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.functional.ActionCallback;
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 
 /**

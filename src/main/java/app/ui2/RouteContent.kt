@@ -252,7 +252,7 @@ class RouteContent(
             val routeChanged = composer.changed(route)
             var back = composer.rememberedValue()
             if (routeChanged || back === empty) {
-                back = RoleSetter(3, route.asV2())
+                back = RoleSetter(3, route)
                 composer.updateRememberedValue(back)
             }
             val onBack = back as () -> Unit

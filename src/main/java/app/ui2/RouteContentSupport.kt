@@ -70,3 +70,6 @@ internal fun targetQueryValue(state: MutableState<String?>): String? = state.val
 internal fun transitRouteIdValue(state: MutableState<String?>): String? = state.value
 
 internal fun ticketProductIdValue(state: MutableState<Long?>): Long? = state.value
+
+/** RouteContent names RoleSetter (the route writer by index) StateAction. */
+internal typealias StateAction = RoleSetter
