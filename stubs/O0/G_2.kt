@@ -1,5 +1,5 @@
-// Stand-in: O0.G_2 is androidx.compose.ui.graphics.ColorKt with RectangleShapeKt (R8-merged top-level functions):
-// a RectangleShape, d Color(argb: Long) as its packed value, z toArgb.
+// Stands for R8-merged androidx.compose.ui.graphics helpers: a = RectangleShape, d = Color(argb) as its packed
+// Long, z = Color.toArgb of a packed Long.
 package O0
 
 import androidx.compose.ui.graphics.Color
@@ -8,7 +8,8 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.toArgb
 
 object G_2 {
-    @JvmField val a: Shape = RectangleShape
+    @JvmField
+    val a: Shape = RectangleShape
 
     @JvmStatic
     fun d(argb: Long): Long = Color(argb).value.toLong()

@@ -1,4 +1,4 @@
-// Stand-in: O0.M_2 is androidx.compose.ui.graphics.SolidColor, built from a packed Color (brush = the real SolidColor).
+// Stands for androidx.compose.ui.graphics.SolidColor, built from a packed Color (brush = the real SolidColor).
 package O0
 
 import androidx.compose.ui.graphics.Color
