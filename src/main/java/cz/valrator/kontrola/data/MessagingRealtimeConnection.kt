@@ -12,7 +12,7 @@ import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import java.util.concurrent.TimeUnit
 
-internal class MessagingRealtimeConnection(
+class MessagingRealtimeConnection(
     private val path: String,
     private val accessToken: () -> String?,
     private val onEvent: (MessagingRealtimeEvent) -> Unit

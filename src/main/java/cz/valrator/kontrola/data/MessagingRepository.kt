@@ -3,9 +3,9 @@ package cz.valrator.kontrola.data
 import android.content.Context
 import android.net.Uri
 import android.provider.OpenableColumns
-import f6.MediaType.Companion.toMediaType
-import f6.MultipartBody
-import f6.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import w6.HttpException
 
 class MessagingRepository(

@@ -88,17 +88,17 @@ class SegmentBookingRemote(
     } catch (error: JsonParseException) {
         throw SegmentBookingFailure(
             "Server vrátil neúplné údaje. Výsledek operace je nutné ověřit.",
-            outcomeUncertain = true
+            uncertain = true
         )
     } catch (error: IOException) {
         throw SegmentBookingFailure(
             "Spojení se přerušilo. Výsledek ověřte opakováním stejného požadavku.",
-            outcomeUncertain = true
+            uncertain = true
         )
     } catch (error: IllegalArgumentException) {
         throw SegmentBookingFailure(
             "Server vrátil neúplné údaje. Výsledek operace je nutné ověřit.",
-            outcomeUncertain = true
+            uncertain = true
         )
     }
 

@@ -30,9 +30,9 @@ internal class SegmentExchangeRemote(private val gateway: SegmentExchangeGateway
             throw SegmentExchangeFailure(
                 message = guardedText(body, "detail").ifBlank { guardedText(body, "message").ifBlank { guardedMessages(body?.get("errors")).joinToString("\n").ifBlank { "Operace nebyla potvrzena. Obnovte přesný serverový stav." } } },
                 code = apiCode,
-                statusCode = failure.code(),
+                status = failure.code(),
                 purpose = guardedText(body, "purpose"),
-                retryableProofOrSnapshot = failure.code() >= 500 || apiCode in listOf("operation_incomplete", "idempotency_conflict"),
+                uncertain = failure.code() >= 500 || apiCode in listOf("operation_incomplete", "idempotency_conflict"),
             )
         } catch (failure: SegmentExchangeFailure) {
             // Rethrown unchanged so an already classified failure is not caught and rewrapped by
@@ -41,15 +41,15 @@ internal class SegmentExchangeRemote(private val gateway: SegmentExchangeGateway
         } catch (error: IOException) {
             // A transport failure leaves the server outcome unknown, so the original request must
             // be kept and retried rather than handing over or paying out cash again.
-            throw SegmentExchangeFailure("Výsledek není známý. Uchovejte původní požadavek; nepřebírejte ani nevyplácejte peníze znovu.", retryableProofOrSnapshot = true)
+            throw SegmentExchangeFailure("Výsledek není známý. Uchovejte původní požadavek; nepřebírejte ani nevyplácejte peníze znovu.", uncertain = true)
         } catch (error: JsonParseException) {
-            throw SegmentExchangeFailure("Server nevrátil úplný původní výsledek. Obnovte stav.", retryableProofOrSnapshot = true)
+            throw SegmentExchangeFailure("Server nevrátil úplný původní výsledek. Obnovte stav.", uncertain = true)
         } catch (error: IllegalArgumentException) {
-            throw SegmentExchangeFailure("Server nevrátil kompatibilní úplný výsledek. Obnovte stav.", retryableProofOrSnapshot = true)
+            throw SegmentExchangeFailure("Server nevrátil kompatibilní úplný výsledek. Obnovte stav.", uncertain = true)
         } catch (error: IllegalStateException) {
-            throw SegmentExchangeFailure("Server nevrátil úplný kontrolovatelný výsledek. Obnovte stav.", retryableProofOrSnapshot = true)
+            throw SegmentExchangeFailure("Server nevrátil úplný kontrolovatelný výsledek. Obnovte stav.", uncertain = true)
         } catch (error: NullPointerException) {
-            throw SegmentExchangeFailure("Server nevrátil úplný kontrolovatelný výsledek. Obnovte stav.", retryableProofOrSnapshot = true)
+            throw SegmentExchangeFailure("Server nevrátil úplný kontrolovatelný výsledek. Obnovte stav.", uncertain = true)
         }
 
     private fun guardedText(body: JsonObject?, key: String): String =
