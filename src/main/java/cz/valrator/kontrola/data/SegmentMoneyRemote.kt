@@ -3,7 +3,9 @@ package cz.valrator.kontrola.data
 import X4.d_2
 
 import w6.L
+import w6.C
 import w6.M
+import w6.c
 import w6.o_2
 
 import java.io.IOException

@@ -157,7 +157,7 @@ class TrainLocationRepository(
     suspend fun stop(sessionId: String, stopReason: String = "user") {
         // The stop reason is reduced to "logout" or "user"; any other value becomes "user".
         val normalizedStopReason = if (stopReason == "logout") "logout" else "user"
-        dao.endTrainLocationSession(sessionId, Instant.now().toString(), stopReason = normalizedStopReason)
+        dao.endTrainLocationSession(sessionId, Instant.now().toString(), normalizedStopReason)
         // Ending locally always succeeds; a failed upload is retried in the background instead of
         // reaching the caller, but cancellation still propagates.
         try {
