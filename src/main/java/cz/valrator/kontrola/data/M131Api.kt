@@ -1210,7 +1210,7 @@ interface M131Api {
     ): TicketTemplateWriteResponseDto
 
     @POST("system/integrations/")
-    suspend fun createSystemAggregator(@Body body: Map<String, @JvmSuppressWildcards Any>): SystemIntegrationClientDto
+    suspend fun createSystemAggregator(@Body body: Map<String, @JvmSuppressWildcards Any?>): SystemIntegrationClientDto
 
     @POST("system/organizations/")
     suspend fun createSystemOrganization(@Body body: SystemOrganizationWriteRequest): SystemOrganizationDto
@@ -1807,18 +1807,18 @@ interface M131Api {
     @GET("gallery/photos/")
     suspend fun galleryPhotos(
         @Query("mine") mine: Int,
-        @Query("organization") organization: String,
+        @Query("organization") organization: String?,
     ): List<GalleryPhotoDto>
 
     @GET("gallery/moderation/")
     suspend fun galleryModeration(
-        @Query("status") status: String,
-        @Query("kind") kind: String,
+        @Query("status") status: String?,
+        @Query("kind") kind: String?,
     ): GalleryModerationDto
 
     @GET("gallery/moderators/")
     suspend fun galleryModerators(
-        @Query("q") q: String,
+        @Query("q") q: String?,
     ): GalleryModeratorListDto
 
     /**
@@ -2301,7 +2301,7 @@ interface M131Api {
     @POST("system/integrations/{clientId}/keys/")
     suspend fun issueSystemIntegrationKey(
         @Path("clientId") clientId: String,
-        @Body request: Map<String, Any>,
+        @Body request: Map<String, @JvmSuppressWildcards Any?>,
     ): IntegrationTokenResultDto
 
     @POST("organizations/{organizationId}/integrations/{clientId}/keys/issue/")
@@ -3310,7 +3310,7 @@ interface M131Api {
     ): IntegrationKeyRevokeResponseDto
 
     @POST("system/integrations/{clientId}/keys/{keyId}/revoke/")
-    suspend fun revokeSystemIntegrationKey(@Path("clientId") clientId: String, @Path("keyId") keyId: String, @Body request: Map<String, @JvmSuppressWildcards Any>): SystemIntegrationKeyDto
+    suspend fun revokeSystemIntegrationKey(@Path("clientId") clientId: String, @Path("keyId") keyId: String, @Body request: Map<String, @JvmSuppressWildcards Any?>): SystemIntegrationKeyDto
 
     /**
      * includeResolved defaults to 0, so callers that leave it out get only unresolved notices; the
@@ -3344,7 +3344,7 @@ interface M131Api {
      * Same free-form map body as the revoke call, with wildcards suppressed for the same reason.
      */
     @POST("system/integrations/{clientId}/keys/{keyId}/rotate/")
-    suspend fun rotateSystemIntegrationKey(@Path("clientId") clientId: String, @Path("keyId") keyId: String, @Body request: Map<String, @JvmSuppressWildcards Any>): IntegrationTokenResultDto
+    suspend fun rotateSystemIntegrationKey(@Path("clientId") clientId: String, @Path("keyId") keyId: String, @Body request: Map<String, @JvmSuppressWildcards Any?>): IntegrationTokenResultDto
 
     @POST("system/seo/diagnostics/")
     suspend fun runSystemSeoDiagnostics(): SeoDiagnosticRunDto
@@ -3952,7 +3952,7 @@ interface M131Api {
 
     @POST("system/ai/actions/")
     suspend fun systemAIAction(
-        @Body request: Map<String, @JvmSuppressWildcards Any>
+        @Body request: Map<String, @JvmSuppressWildcards Any?>
     ): AIAdministrationDto
 
     @GET("system/errors/{id}/")
@@ -4071,7 +4071,7 @@ interface M131Api {
     @GET("system/rail/networks/")
     suspend fun systemRailNetworkHistory(
         @Query("network_id") networkId: String,
-        @Query("history") history: Int,
+        @Query("history") history: Int = 20,
         @Query("before_id") beforeId: String?
     ): OsmNetworkHistoryResponse
 
@@ -4236,7 +4236,7 @@ interface M131Api {
     ): EventFareDraftDto
 
     @GET("trash/")
-    suspend fun trash(@Query("organization") organizationId: String): TrashListDto
+    suspend fun trash(@Query("organization") organizationId: String?): TrashListDto
 
     /**
      * Both period and event_id are always sent as query parameters.
@@ -4975,13 +4975,13 @@ interface M131Api {
     suspend fun uploadGalleryPhoto(
         @Part file: MultipartBody.Part,
         @Part("organization") organization: RequestBody,
-        @Part("vehicle") vehicle: RequestBody,
+        @Part("vehicle") vehicle: RequestBody?,
         @Part("caption") caption: RequestBody,
         @Part("author_name") authorName: RequestBody,
-        @Part("taken_at") takenAt: RequestBody,
-        @Part("exif_data") exifData: RequestBody,
+        @Part("taken_at") takenAt: RequestBody?,
+        @Part("exif_data") exifData: RequestBody?,
         @Part("rights_confirmed") rightsConfirmed: RequestBody,
-        @Part("consist") consist: RequestBody
+        @Part("consist") consist: RequestBody?
     ): GalleryPhotoDto
 
     @POST("me/profile/photo/")
@@ -4999,13 +4999,13 @@ interface M131Api {
     suspend fun uploadPublicGalleryPhoto(
         @Part file: MultipartBody.Part,
         @Part("organization") organization: RequestBody,
-        @Part("vehicle") vehicle: RequestBody,
+        @Part("vehicle") vehicle: RequestBody?,
         @Part("caption") caption: RequestBody,
         @Part("author_name") authorName: RequestBody,
-        @Part("taken_at") takenAt: RequestBody,
-        @Part("exif_data") exifData: RequestBody,
+        @Part("taken_at") takenAt: RequestBody?,
+        @Part("exif_data") exifData: RequestBody?,
         @Part("rights_confirmed") rightsConfirmed: RequestBody,
-        @Part("consist") consist: RequestBody
+        @Part("consist") consist: RequestBody?
     ): PublicGalleryPhotoDto
 
     /**
@@ -5016,12 +5016,12 @@ interface M131Api {
     suspend fun uploadPublicGalleryVideo(
         @Part file: MultipartBody.Part,
         @Part("organization") organization: RequestBody,
-        @Part("vehicle") vehicle: RequestBody,
+        @Part("vehicle") vehicle: RequestBody?,
         @Part("caption") caption: RequestBody,
         @Part("author_name") authorName: RequestBody,
-        @Part("taken_at") takenAt: RequestBody,
+        @Part("taken_at") takenAt: RequestBody?,
         @Part("rights_confirmed") rightsConfirmed: RequestBody,
-        @Part("consist") consist: RequestBody
+        @Part("consist") consist: RequestBody?
     ): PublicGalleryVideoDto
 
     /**

@@ -61,16 +61,16 @@ class OperationsRepository(
         createRideNotice(
             rideId,
             RideNoticeCreateRequest(
-                category = category,
+                kind = category,
                 message = message,
-                deviceName = deviceName,
-                sourceId = sourceId,
-                severity = severity,
-                reportedAt = reportedAt,
-                validFromRunId = validFromRunId,
-                validToRunId = validToRunId,
-                acknowledgedDepartureSeconds = acknowledgedDepartureSeconds,
-                acknowledgeAllUpcomingRuns = acknowledgeAllUpcomingRuns,
+                stationName = deviceName,
+                platform = sourceId,
+                delayMinutes = severity,
+                validUntil = reportedAt,
+                occurrenceRoute = validFromRunId,
+                railmlStop = validToRunId,
+                railmlStopPosition = acknowledgedDepartureSeconds,
+                autoResolveOnPassage = acknowledgeAllUpcomingRuns,
             ),
         )
 
@@ -87,7 +87,7 @@ class OperationsRepository(
      */
     suspend fun refreshInterests(): List<InterestEntity> {
         if (!session.isDispatcher && !session.isManager) return emptyList()
-        val incoming = api.interests().map { it.toEntity() }
+        val incoming = api.interests(0).map { it.toEntity() }
         if (incoming.isEmpty()) return emptyList()
         // Existing ids are read before putInterests, otherwise every incoming interest would
         // already look cached.
@@ -105,7 +105,7 @@ class OperationsRepository(
      * happened; cancellation is rethrown so coroutine cancellation still propagates.
      */
     suspend fun sendInterestEmail(id: String, email: String, message: String): InterestEmailResponse {
-        val response = api.sendInterestEmail(id, InterestEmailRequest(email = email, message = message))
+        val response = api.sendInterestEmail(id, InterestEmailRequest(subject = email, body = message))
         try {
             refreshInterests()
         } catch (e: CancellationException) {

@@ -8,10 +8,10 @@ class RailRepository(
     private val api: M131Api,
 ) {
     /**
-     * A null scope or vehicleId is handed to the API as is, leaving filtering to the server.
+     * A null vehicleId is handed to the API as is, leaving filtering to the server.
      */
     suspend fun managedRoutes(
-        scope: String?,
+        scope: String,
         vehicleId: String? = null,
     ) = api.managedRoutes(scope, vehicleId)
 
@@ -22,7 +22,7 @@ class RailRepository(
         api.sharedRoute(scope, routeId)
 
     suspend fun managedRouteEditor(
-        scope: String?,
+        scope: String,
         vehicleId: String? = null,
     ) = api.managedRouteEditor(scope, vehicleId)
 
@@ -41,13 +41,12 @@ class RailRepository(
         api.managedRouteDeletePreview(scope, routeId)
 
     /**
-     * When ifMatch is given the delete is conditional on the route version; null sends an
-     * unconditional delete.
+     * ifMatch is sent as the route's delete token.
      */
     suspend fun deleteManagedRoute(
         scope: String,
         routeId: String,
-        ifMatch: String? = null,
+        ifMatch: String,
     ) = api.deleteManagedRoute(scope, routeId, ifMatch)
 
     suspend fun archiveManagedRoute(
@@ -102,6 +101,6 @@ class RailRepository(
     // The API's default history limit is used.
     suspend fun systemRailNetworkHistory(
         vehicleCategory: String?,
-        datasetId: String?,
-    ) = api.systemRailNetworkHistory(vehicleCategory, datasetId = datasetId).history
+        datasetId: String,
+    ) = api.systemRailNetworkHistory(datasetId, beforeId = null).history
 }

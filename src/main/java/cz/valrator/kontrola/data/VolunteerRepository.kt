@@ -161,9 +161,9 @@ class VolunteerRepository(private val api: M131Api) {
         position: String = "",
     ): VolunteerOpportunityListDto =
         api.volunteerOpportunities(
-            search = search.takeUnless { it.isBlank() },
-            orgId = position.takeUnless { it.isBlank() },
-            categoryId = region.takeUnless { it.isBlank() },
+            municipality = search.takeUnless { it.isBlank() },
+            kind = position.takeUnless { it.isBlank() },
+            region = region.takeUnless { it.isBlank() },
         )
 
     suspend fun opportunity(opportunityId: String): VolunteerOpportunityDto =
