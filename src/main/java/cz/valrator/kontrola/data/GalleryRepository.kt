@@ -11,15 +11,15 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * network and any failure the api throws propagates to the caller.
  */
 class GalleryRepository(private val api: M131Api) {
-    suspend fun photos(eventId: String? = null): List<GalleryPhotoDto> = api.galleryPhotos(eventId = eventId)
+    suspend fun photos(eventId: String? = null): List<GalleryPhotoDto> = api.galleryPhotos(mine = 0, organization = eventId)
 
     suspend fun moderation(eventId: String?, vehicleId: String?): GalleryModerationDto =
-        api.galleryModeration(eventId = eventId, vehicleId = vehicleId)
+        api.galleryModeration(status = eventId, kind = vehicleId)
 
-    suspend fun moderators(eventId: String? = null): GalleryModeratorListDto = api.galleryModerators(eventId = eventId)
+    suspend fun moderators(eventId: String? = null): GalleryModeratorListDto = api.galleryModerators(q = eventId)
 
     suspend fun setModerator(userId: Long, gallery: Boolean): GalleryModeratorPermissionResponseDto =
-        api.setGalleryModerator(GalleryModeratorPermissionRequest(userId = userId, gallery = gallery))
+        api.setGalleryModerator(GalleryModeratorPermissionRequest(userId = userId, enabled = gallery))
 
     suspend fun moderatePhoto(photoId: String, moderationStatus: String): GalleryModerationPhotoDto =
         api.moderateGalleryPhoto(photoId, GalleryModerationStatusRequest(moderationStatus))
@@ -38,14 +38,14 @@ class GalleryRepository(private val api: M131Api) {
         consist: String?,
         refreshConsistSnapshot: Boolean,
     ): GalleryModerationPhotoDto =
-        api.assignModeratedGalleryPhoto(photoId, GalleryConsistUpdateRequest(consist = consist.orEmpty(), refreshConsistSnapshot = refreshConsistSnapshot))
+        api.assignModeratedGalleryPhoto(photoId, GalleryConsistUpdateRequest(consist = consist.orEmpty(), refresh = refreshConsistSnapshot))
 
     suspend fun assignModeratedVideo(
         videoId: String,
         consist: String?,
         refreshConsistSnapshot: Boolean,
     ): GalleryModerationVideoDto =
-        api.assignModeratedGalleryVideo(videoId, GalleryConsistUpdateRequest(consist = consist.orEmpty(), refreshConsistSnapshot = refreshConsistSnapshot))
+        api.assignModeratedGalleryVideo(videoId, GalleryConsistUpdateRequest(consist = consist.orEmpty(), refresh = refreshConsistSnapshot))
 
     suspend fun deletePublicPhoto(photoId: String) {
         api.deletePublicGalleryPhoto(photoId)
@@ -136,15 +136,15 @@ class GalleryRepository(private val api: M131Api) {
         // foto-1700000000000.jpg; the bytes are always labelled image/jpeg whatever they hold.
         val filename = "foto-${System.currentTimeMillis()}.jpg"
         return api.uploadGalleryPhoto(
-            image = MultipartBody.Part.createFormData("image", filename, bytes.toRequestBody("image/jpeg".toMediaType())),
-            event = event.toRequestBody("text/plain".toMediaType()),
+            file = MultipartBody.Part.createFormData("image", filename, bytes.toRequestBody("image/jpeg".toMediaType())),
+            organization = event.toRequestBody("text/plain".toMediaType()),
             vehicle = vehicle?.toRequestBody("text/plain".toMediaType()),
             caption = caption.toRequestBody("text/plain".toMediaType()),
             authorName = authorName.toRequestBody("text/plain".toMediaType()),
             takenAt = takenAt?.toRequestBody("text/plain".toMediaType()),
             consist = consist?.toRequestBody("application/json".toMediaType()),
-            gallery = "true".toRequestBody("text/plain".toMediaType()),
-            extraText = extraText?.toRequestBody("text/plain".toMediaType()),
+            rightsConfirmed = "true".toRequestBody("text/plain".toMediaType()),
+            exifData = extraText?.toRequestBody("text/plain".toMediaType()),
         )
     }
 
@@ -162,15 +162,15 @@ class GalleryRepository(private val api: M131Api) {
         // returning the public DTO.
         val filename = "foto-${System.currentTimeMillis()}.jpg"
         return api.uploadPublicGalleryPhoto(
-            image = MultipartBody.Part.createFormData("image", filename, bytes.toRequestBody("image/jpeg".toMediaType())),
-            event = event.toRequestBody("text/plain".toMediaType()),
+            file = MultipartBody.Part.createFormData("image", filename, bytes.toRequestBody("image/jpeg".toMediaType())),
+            organization = event.toRequestBody("text/plain".toMediaType()),
             vehicle = vehicle?.toRequestBody("text/plain".toMediaType()),
             caption = caption.toRequestBody("text/plain".toMediaType()),
             authorName = authorName.toRequestBody("text/plain".toMediaType()),
             takenAt = takenAt?.toRequestBody("text/plain".toMediaType()),
             consist = consist?.toRequestBody("application/json".toMediaType()),
-            gallery = "true".toRequestBody("text/plain".toMediaType()),
-            extraText = extraText?.toRequestBody("text/plain".toMediaType()),
+            rightsConfirmed = "true".toRequestBody("text/plain".toMediaType()),
+            exifData = extraText?.toRequestBody("text/plain".toMediaType()),
         )
     }
 
@@ -196,13 +196,13 @@ class GalleryRepository(private val api: M131Api) {
         val body = ContentUriRequestBody(context, uri, contentType.toMediaType(), sizeBytes)
         // Here consist is sent as text/plain, while the photo uploads label it application/json.
         return api.uploadPublicGalleryVideo(
-            video = MultipartBody.Part.createFormData("video", safeName, body),
-            event = event.toRequestBody("text/plain".toMediaType()),
+            file = MultipartBody.Part.createFormData("video", safeName, body),
+            organization = event.toRequestBody("text/plain".toMediaType()),
             vehicle = vehicle?.toRequestBody("text/plain".toMediaType()),
             caption = caption.toRequestBody("text/plain".toMediaType()),
             authorName = authorName.toRequestBody("text/plain".toMediaType()),
             takenAt = takenAt?.toRequestBody("text/plain".toMediaType()),
-            gallery = "true".toRequestBody("text/plain".toMediaType()),
+            rightsConfirmed = "true".toRequestBody("text/plain".toMediaType()),
             consist = consist?.toRequestBody("text/plain".toMediaType()),
         )
     }

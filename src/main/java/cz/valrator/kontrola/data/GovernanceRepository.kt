@@ -1,9 +1,9 @@
 package cz.valrator.kontrola.data
 
 import f6.MediaType
-import f6.MediaType.Companion.toMediaType
-import f6.MultipartBody
-import f6.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Thin wrapper over M131Api: each call forwards its arguments unchanged, except where it wraps
@@ -93,7 +93,7 @@ class GovernanceRepository(private val api: M131Api) {
         return api.saveOrganizationSite(
             organizationId,
             siteId,
-            OrganizationSiteSaveRequest(values = values, version = version)
+            OrganizationSiteSaveRequest(configuration = values, expectedVersion = version)
         )
     }
 
@@ -168,7 +168,7 @@ class GovernanceRepository(private val api: M131Api) {
     ): MemberSmsResponseDto {
         return api.sendOrganizationMemberSms(
             organizationId,
-            MemberSmsRequest(memberId = memberId, message = message, channel = channel)
+            MemberSmsRequest(membershipId = memberId, text = message, messageChannel = channel)
         )
     }
 
@@ -219,10 +219,10 @@ class GovernanceRepository(private val api: M131Api) {
 
         return api.uploadOrganizationProfileMedia(
             organizationId = organizationId,
-            image = imagePart,
-            title = title.toRequestBody(TEXT),
-            description = description.toRequestBody(TEXT),
-            category = category.toRequestBody(TEXT)
+            media = imagePart,
+            caption = title.toRequestBody(TEXT),
+            altText = description.toRequestBody(TEXT),
+            authorName = category.toRequestBody(TEXT)
         )
     }
 
@@ -246,7 +246,7 @@ class GovernanceRepository(private val api: M131Api) {
         return api.uploadOrganizationProfileAsset(
             organizationId = organizationId,
             kind = kind.toRequestBody(TEXT),
-            image = imagePart("image", "$kind.jpg", image)
+            file = imagePart("image", "$kind.jpg", image)
         )
     }
 
@@ -320,7 +320,7 @@ class GovernanceRepository(private val api: M131Api) {
     suspend fun sendInvitation(
         organizationId: String,
         invitationId: String,
-        email: String?,
+        email: String,
         message: String
     ): GovernanceInvitationDto {
         return api.sendOrganizationInvitation(

@@ -25,7 +25,7 @@ class PlatformRepository(private val api: M131Api) {
         if (logo == null) api.createSystemOrganization(request)
         else api.createSystemOrganizationWithLogo(
             logo = imagePart(context, "logo", logo),
-            sandboxLockedFeatures = request.sandboxLockedFeatures.map { MultipartBody.Part.createFormData("sandbox_locked_features", it) },
+            documents = request.sandboxLockedFeatures.map { MultipartBody.Part.createFormData("sandbox_locked_features", it) },
             fields = organizationFormFields(request)
         )
     suspend fun updateOrganization(id: String, request: SystemOrganizationWriteRequest): SystemOrganizationDto =
@@ -37,9 +37,9 @@ class PlatformRepository(private val api: M131Api) {
     suspend fun updateOrganization(context: Context, id: String, request: SystemOrganizationWriteRequest, logo: Uri?): SystemOrganizationDto =
         if (logo == null) api.updateSystemOrganization(id, request)
         else api.updateSystemOrganizationWithLogo(
-            id = id,
+            organizationId = id,
             logo = imagePart(context, "logo", logo),
-            sandboxLockedFeatures = request.sandboxLockedFeatures.map { MultipartBody.Part.createFormData("sandbox_locked_features", it) },
+            custom_logos = request.sandboxLockedFeatures.map { MultipartBody.Part.createFormData("sandbox_locked_features", it) },
             fields = organizationFormFields(request)
         )
     /**
@@ -60,7 +60,7 @@ class PlatformRepository(private val api: M131Api) {
     suspend fun revokeIntegrationKey(id: String, keyId: String, settings: Map<String, Any?>): SystemIntegrationKeyDto =
         api.revokeSystemIntegrationKey(id, keyId, settings)
     suspend fun systemErrors(category: String?, search: String?, code: Int?, errorType: String?, page: Int): SystemErrorListDto =
-        api.systemErrors(category = category, search = search?.takeIf(String::isNotBlank), code = code, errorType = errorType?.trim()?.takeIf(String::isNotBlank), page = page)
+        api.systemErrors(source = category, state = search?.takeIf(String::isNotBlank), status = code, query = errorType?.trim()?.takeIf(String::isNotBlank), page = page)
     suspend fun systemError(id: String): SystemErrorDetailDto = api.systemError(id).error
     suspend fun deleteSystemError(id: String): SystemErrorDeleteResponseDto = api.deleteSystemError(id)
     /**
@@ -82,11 +82,11 @@ class PlatformRepository(private val api: M131Api) {
         val trainsBackgroundPart = trainsBackground?.let { imagePart(context, "trains_background", it) }
         val qrLogoPart = qrLogo?.let { imagePart(context, "qr_logo", it) }
         return api.updateSystemSiteSettingsWithMedia(
-            headerLogo = logo,
-            background = backgroundPart,
-            trainsHeaderLogo = trainsLogoPart,
-            trainsBackground = trainsBackgroundPart,
-            qrLogo = qrLogoPart,
+            common = logo,
+            custom = backgroundPart,
+            realm = trainsLogoPart,
+            favicon = trainsBackgroundPart,
+            appIcon = qrLogoPart,
             fields = settings
                 .mapNotNull { (name, value) -> value?.let { name to it.toString() } }
                 .toMap()
@@ -101,7 +101,7 @@ class PlatformRepository(private val api: M131Api) {
     suspend fun publicAccounts(query: String? = null, type: String? = null): SystemPublicAccountListDto =
         api.systemPublicAccounts(query, type)
     suspend fun updatePublicAccount(id: String, action: String): SystemPublicAccountDto =
-        api.systemPublicAccountAction(id, PlatformActionRequest(action = action, delete = if (action == "delete") true else null))
+        api.systemPublicAccountAction(id, PlatformActionRequest(action = action, confirmDelete = if (action == "delete") true else null))
     suspend fun mailboxConversations(query: String? = null, status: String = "active", page: Int = 1): SystemMailboxConversationListDto =
         api.systemMailboxConversations(query?.takeIf(String::isNotBlank), status, page)
     suspend fun mailboxConversation(id: String): SystemMailboxConversationDetailDto =
@@ -113,9 +113,9 @@ class PlatformRepository(private val api: M131Api) {
     suspend fun unmatchedMailboxMessage(id: String, query: String? = null): SystemMailboxUnmatchedDetailDto =
         api.systemMailboxUnmatchedMessage(id, query?.trim()?.takeIf(String::isNotBlank))
     suspend fun assignUnmatchedMailboxMessage(id: String, conversationId: String? = null, subject: String? = null): SystemMailboxUnmatchedAssignResponseDto =
-        api.assignSystemMailboxUnmatchedMessage(id, SystemMailboxUnmatchedAssignRequest(conversationId = conversationId?.takeIf(String::isNotBlank), subject = subject?.takeIf(String::isNotBlank)))
+        api.assignSystemMailboxUnmatchedMessage(id, SystemMailboxUnmatchedAssignRequest(conversationId = conversationId?.takeIf(String::isNotBlank), target = subject?.takeIf(String::isNotBlank)))
     suspend fun replyMailboxConversation(id: String, subject: String, body: String, contactSessionId: String): SystemMailboxReplyResponseDto =
-        api.replySystemMailboxConversation(id, SystemMailboxReplyRequest(subject = subject.trim(), body = body.trim(), contactSessionId = contactSessionId.trim()))
+        api.replySystemMailboxConversation(id, SystemMailboxReplyRequest(subject = subject.trim(), body = body.trim(), recipient = contactSessionId.trim()))
     suspend fun mailSettings(): SystemMailSettingsDto = api.systemMailSettings()
     suspend fun updateMailProfile(id: String, settings: Map<String, Any?>): X4.i =
         api.updateSystemMailProfile(id, settings)
@@ -124,7 +124,7 @@ class PlatformRepository(private val api: M131Api) {
     suspend fun smsSettings(): X4.i = api.systemSmsSettings()
     suspend fun updateSmsSettings(settings: Map<String, Any?>): X4.i = api.updateSystemSmsSettings(settings)
     suspend fun smsAction(id: String, phone: String? = null, ping: String? = null, type: String = "sms", code: String? = null, text: String? = null): X4.i =
-        api.systemSmsAction(PlatformActionRequest(action = id, phone = phone, ping = ping, type = type, code = code, text = text))
+        api.systemSmsAction(PlatformActionRequest(action = id, messageId = phone, voiceGatewayUrl = ping, messageChannel = type, voiceKey = code, text = text))
     suspend fun ai(): AIAdministrationDto = api.systemAI()
     suspend fun aiAction(settings: Map<String, Any?>): AIAdministrationDto = api.systemAIAction(settings)
     suspend fun grapp(): GrappSettingsDto = api.systemGrapp()
@@ -156,10 +156,10 @@ class PlatformRepository(private val api: M131Api) {
         searchType: String
     ): SeoPerformanceImportDto = api.importSystemSeoPerformance(
         file = filePart(context, "csv_file", uri, "text/csv"),
-        siteUrl = siteUrl.toRequestBody(TEXT_MEDIA_TYPE),
-        startDate = startDate.toRequestBody(TEXT_MEDIA_TYPE),
-        endDate = endDate.toRequestBody(TEXT_MEDIA_TYPE),
-        searchType = searchType.toRequestBody(TEXT_MEDIA_TYPE)
+        hostname = siteUrl.toRequestBody(TEXT_MEDIA_TYPE),
+        startsOn = startDate.toRequestBody(TEXT_MEDIA_TYPE),
+        endsOn = endDate.toRequestBody(TEXT_MEDIA_TYPE),
+        acquiredOn = searchType.toRequestBody(TEXT_MEDIA_TYPE)
     )
     suspend fun seoTarget(id: String): SeoTargetDto = api.systemSeoTarget(id)
     suspend fun seoTargetAction(id: String, action: String, seconds: Int, imageId: String? = null): SeoTargetActionResponse =
