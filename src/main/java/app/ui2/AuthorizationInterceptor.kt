@@ -1,6 +1,6 @@
 package app.ui2
 
-import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.ServerSettings
 import java.io.IOException
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
@@ -9,7 +9,7 @@ import okhttp3.Response
 class AuthorizationInterceptor(
     private val tokenProvider: () -> String?,
 ) : Interceptor {
-    private val baseUrl = M131Application.apiBaseUrl().toHttpUrl()
+    private val baseUrl = ServerSettings.apiBaseUrl().toHttpUrl()
 
     /**
      * Requests marked with the anonymous header go out without Authorization; all others get a

@@ -127,7 +127,7 @@ class M131Application : Application(), Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()
-        if (configuredServerBaseUrl == null) configuredServerBaseUrl = getString(R.string.server_base_url)
+        if (ServerSettings.configuredServerBaseUrl == null) ServerSettings.configuredServerBaseUrl = getString(R.string.server_base_url)
         createNotificationChannels()
         // Public event announcements reach logged-out users too, so the periodic sync runs from
         // the start and not only after a login.
@@ -299,8 +299,7 @@ class M131Application : Application(), Configuration.Provider {
         @JvmField
         val DEFAULT_FLAGS: Int = 0
 
-        /** System property that overrides the server_base_url resource, e.g. for a local test server. */
-        const val SERVER_BASE_URL_PROPERTY = "m131.server_base_url"
+        const val SERVER_BASE_URL_PROPERTY = ServerSettings.SERVER_BASE_URL_PROPERTY
 
         private const val SYNC_WORK = "m131-sync"
         private const val PERIODIC_SYNC_WORK = "m131-periodic-sync"
@@ -309,25 +308,16 @@ class M131Application : Application(), Configuration.Provider {
         private const val CHANNEL_MEMBER_NOTIFICATIONS = "m131_member_notifications"
         private const val CHANNEL_MESSAGES = "m131_messages"
 
-        @Volatile
-        private var configuredServerBaseUrl: String? = null
-
-        /**
-         * Root URL of the server, ending in "/". The system property wins, then a value set here
-         * before the application is created, then the server_base_url string resource. A value
-         * given as the API base (ending in "api/v2/") counts as its server root.
-         */
+        /** The server address setting (ServerSettings). */
         @JvmStatic
         var serverBaseUrl: String
-            get() = (System.getProperty(SERVER_BASE_URL_PROPERTY) ?: configuredServerBaseUrl ?: "https://service.example/")
-                .let { if (it.endsWith("/")) it else "$it/" }
-                .removeSuffix("api/v2/")
+            get() = ServerSettings.serverBaseUrl
             set(value) {
-                configuredServerBaseUrl = value
+                ServerSettings.serverBaseUrl = value
             }
 
         /** Base URL of the REST API on the server. */
         @JvmStatic
-        fun apiBaseUrl(): String = serverBaseUrl + "api/v2/"
+        fun apiBaseUrl(): String = ServerSettings.apiBaseUrl()
     }
 }

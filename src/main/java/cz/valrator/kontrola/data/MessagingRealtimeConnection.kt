@@ -3,7 +3,7 @@ package cz.valrator.kontrola.data
 import android.os.Handler
 import android.os.Looper
 import com.google.gson.JsonParser
-import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.ServerSettings
 import com.google.gson.JsonPrimitive
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -32,7 +32,7 @@ class MessagingRealtimeConnection(
         // needed.
         val token = accessToken()?.takeIf { it.isNotBlank() } ?: return
         val request = Request.Builder()
-            .url(messagingWebSocketUrl(M131Application.apiBaseUrl(), path))
+            .url(messagingWebSocketUrl(ServerSettings.apiBaseUrl(), path))
             .header("Authorization", "Bearer $token")
             .build()
         socket = client.newWebSocket(request, Listener())
