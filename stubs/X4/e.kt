@@ -10,3 +10,5 @@ fun JsonArray.s(element: JsonElement?) = add(element)
 
 val JsonArray.L: MutableList<JsonElement>
     get() = asList()
+
+fun JsonArray.u(value: String?) = add(value)

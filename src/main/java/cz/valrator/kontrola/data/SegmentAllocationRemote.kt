@@ -1,6 +1,17 @@
 package cz.valrator.kontrola.data
 
+import X4.L
+import X4.d
+import X4.n
+import X4.o
+import X4.p
+import X4.r
+import X4.x
 import java.io.IOException
+import w6.C
+import w6.L
+import w6.M
+import w6.c
 
 /**
  * Internal orchestration for identity-bound queue and seat-allocation endpoints.

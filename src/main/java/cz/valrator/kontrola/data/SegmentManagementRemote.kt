@@ -1,6 +1,19 @@
 package cz.valrator.kontrola.data
 
+import X4.L
+import X4.d
+import X4.n
+import X4.o
+import X4.p
+import X4.r
+import X4.s
+import X4.u
+import X4.x
 import java.io.IOException
+import w6.C
+import w6.L
+import w6.M
+import w6.c
 
 class SegmentManagementRemote(
   private val gateway: SegmentManagementGateway,
@@ -79,22 +92,22 @@ class SegmentManagementRemote(
       message = root?.jsonText("detail") ?: root?.jsonText("message") ?: errors.values.flatten()
         .joinToString("\n").ifBlank { "Operaci se nepodařilo dokončit." },
       code = root?.jsonText("code").orEmpty(),
-      httpStatus = error.L,
+      status = error.L,
       fieldErrors = errors,
-      retryable = error.L >= 500,
+      uncertain = error.L >= 500,
     )
   } catch (error: IOException) {
     throw SegmentManagementFailure(
       "Spojení se přerušilo. Před dalším zápisem obnovte přesný stav serveru.",
-      retryable = true,
+      uncertain = true,
     )
   } catch (error: X4.j_2) {
     throw SegmentManagementFailure("Server vrátil neúplné údaje. Obnovte přesný stav.",
-      retryable = true)
+      uncertain = true)
   } catch (error: IllegalArgumentException) {
     throw SegmentManagementFailure(
       "Server vrátil nekompatibilní údaje. Obnovte přesný stav.",
-      retryable = true,
+      uncertain = true,
     )
   }
 
