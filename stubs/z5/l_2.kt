@@ -84,4 +84,8 @@ object l_2 {
     /** toMutableList */
     @JvmStatic
     fun <T> a0(iterable: Iterable<T>): MutableList<T> = iterable.toMutableList()
+
+    /** single */
+    @JvmStatic
+    fun <T> R(list: List<T>): T = list.single()
 }

@@ -17,7 +17,7 @@ class RoutePlanningRepository(
     suspend fun kapoSuggestions(routeId: String, text: String): ManagedRouteKapoSuggestionDto {
         return api.managedRouteKapoSuggestions(
             routeId,
-            ManagedRoutePlanningRequest(action = "kapo_suggestions", text = text.trim(), limit = 20),
+            ManagedRoutePlanningRequest(action = "kapo_suggestions", query = text.trim(), limit = 20),
         )
     }
 
@@ -33,8 +33,8 @@ class RoutePlanningRepository(
             routeId,
             ManagedRoutePlanningRequest(
                 action = "kapo_prepare",
-                directKapoNumbers = directKapoNumbers,
-                kapoIds = kapoIds,
+                points = directKapoNumbers,
+                routeStopNames = kapoIds,
             ),
         )
     }
@@ -42,7 +42,7 @@ class RoutePlanningRepository(
     suspend fun preview(routeId: String, request: ManagedRouteWriteRequest): ManagedRoutePreviewDto {
         return api.previewManagedRoute(
             routeId,
-            ManagedRoutePlanningRequest(action = "preview", route = request),
+            ManagedRoutePlanningRequest(action = "preview", selection = request),
         )
     }
 
@@ -63,12 +63,12 @@ class RoutePlanningRepository(
             routeId,
             ManagedRoutePlanningRequest(
                 action = "kapo_calculate",
-                directKapoNumbers = kapoNumbers,
-                fullRegion = fullRegion,
-                searchRadius = searchRadius,
-                directionMeters = directionMeters,
-                orderedStopIds = orderedStopIds,
-                mode = mode,
+                points = kapoNumbers,
+                etcs = fullRegion,
+                weightTons = searchRadius,
+                footfallWeightTons = directionMeters,
+                stops = orderedStopIds,
+                productFactor = mode,
             ),
         )
     }

@@ -3,6 +3,7 @@ package cz.valrator.kontrola.data
 import Y3.L7
 import f6.B_2
 import f6.G_2
+import f6.j
 import f6.t_2
 import z5.l_2
 

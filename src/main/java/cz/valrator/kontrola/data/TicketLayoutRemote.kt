@@ -1,0 +1,23 @@
+package cz.valrator.kontrola.data
+
+import f6.t_2
+
+/**
+ * One ticket template's layout editor over the api, with the organization and template ids fixed
+ * by TicketLayoutRepository.forTemplate.
+ */
+interface TicketLayoutRemote {
+    suspend fun load(): TicketLayoutEditorDto
+
+    suspend fun save(draft: TicketLayoutWriteRequest): TicketLayoutEditorDto
+
+    suspend fun upload(file: t_2, revision: String, kind: String, target: String): TicketLayoutMediaDto
+
+    suspend fun image(imageId: String): String
+
+    suspend fun remove(imageId: String)
+
+    suspend fun preview(draft: TicketLayoutWriteRequest): String
+
+    suspend fun background(request: TicketBackgroundRequest): TicketLayoutEditorDto
+}
