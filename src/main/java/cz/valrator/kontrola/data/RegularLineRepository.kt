@@ -30,9 +30,9 @@ class RegularLineRepository(
     ): RegularLineDetailDto = api.createStandaloneRegularLine(
         organizationId,
         RegularLineCreateRequest(
-            name = name.trim(),
-            description = description,
-            code = code.trim(),
+            title = name.trim(),
+            summary = description,
+            routeId = code.trim(),
         )
     )
 
@@ -159,14 +159,14 @@ class RegularLineRepository(
         api.uploadStandaloneRegularLineAsset(
             organizationId = organizationId,
             lineId = lineId,
-            target = A_2.b(target, RegularLineRepository.TEXT),
-            image = N7.b(
+            kind = A_2.b(target, RegularLineRepository.TEXT),
+            file = N7.b(
                 "image",
                 fileName,
                 // body over the whole byte array with the given content type
                 A_2.c(B_2.Companion, bytes, L7.a(contentType), 0, 6)
             ),
-            editToken = requireRegularLineEditToken(editToken)
+            editVersion = requireRegularLineEditToken(editToken)
         ).line
 
     /**
@@ -184,3 +184,6 @@ class RegularLineRepository(
         val TEXT: s_2 = L7.a("text/plain")
     }
 }
+
+// The edit token goes out as the X-Regular-Edit-Version header; a blank one is refused before any request.
+private fun requireRegularLineEditToken(editToken: String): String = editToken.also { require(it.isNotBlank()) }
