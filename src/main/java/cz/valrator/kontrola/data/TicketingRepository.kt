@@ -10,7 +10,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 class TicketingRepository(private val api: M131Api) {
     suspend fun ticketWorkshop(token: String, status: String = "active", query: String? = null) =
-        api.ticketWorkshop(token, status, query)
+        api.ticketWorkshop(token, status, query.orEmpty())
 
     /**
      * Page size and background flag are sent only when a version is given; with a null version
@@ -22,11 +22,11 @@ class TicketingRepository(private val api: M131Api) {
         version: Int? = null,
         includeBackground: Boolean = false,
     ) = api.ticketTemplatePreviewPdf(
-        token = token,
-        identifier = identifier,
-        pageSize = version?.let { "a4" },
-        version = version,
-        includeBackground = version?.let { if (includeBackground) 1 else 0 },
+        organizationId = token,
+        templateId = identifier,
+        sheet = version?.let { "a4" },
+        sheetColumns = version,
+        sheetLandscape = version?.let { if (includeBackground) 1 else 0 },
     )
 
     /**
@@ -35,9 +35,9 @@ class TicketingRepository(private val api: M131Api) {
      */
     suspend fun setDefaultTicketTemplate(token: String, identifier: Long): TicketTemplateWriteResponseDto =
         api.updateTicketTemplate(
-            token = token,
-            identifier = identifier,
-            background = null,
+            organizationId = token,
+            templateId = identifier,
+            file = null,
             fields = mapOf("is_default" to "true".toRequestBody("text/plain".toMediaType())),
         )
 
@@ -114,8 +114,8 @@ class TicketingRepository(private val api: M131Api) {
         val body = ContentUriRequestBody(
             context = context,
             uri = uri,
-            contentType = mimeType.toMediaType(),
-            explicitLength = originalName.second,
+            mediaType = mimeType.toMediaType(),
+            sizeBytes = originalName.second,
         )
         return MultipartBody.Part.createFormData("background", safeName, body)
     }
@@ -181,8 +181,8 @@ class TicketingRepository(private val api: M131Api) {
         // before anything is sent.
         val background = ticketTemplateBackground(context, backgroundUri)
         return api.createTicketTemplate(
-            token = token,
-            background = background,
+            organizationId = token,
+            template = background,
             fields = ticketTemplateFields(request),
         )
     }
@@ -194,9 +194,9 @@ class TicketingRepository(private val api: M131Api) {
         request: TicketTemplateWriteRequest,
         backgroundUri: Uri?,
     ): TicketTemplateWriteResponseDto = api.updateTicketTemplate(
-        token = token,
-        identifier = identifier,
-        background = backgroundUri?.let { ticketTemplateBackground(context, it) },
+        organizationId = token,
+        templateId = identifier,
+        file = backgroundUri?.let { ticketTemplateBackground(context, it) },
         fields = ticketTemplateFields(request),
     )
 
