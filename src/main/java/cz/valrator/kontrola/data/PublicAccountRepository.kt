@@ -86,7 +86,7 @@ suspend fun reportSafetyContent(targetId: String, reason: String, details: Strin
     api.reportUserSafetyContent(UserSafetyReportRequest(targetId, reason, details.trim()))
 
 suspend fun register(email: String, password: String, name: String?, acceptsTerms: Boolean): PublicRegistrationResponse =
-    api.publicRegister(PublicRegistrationRequest(email,password,name,acceptsTerms))
+    api.publicRegister(PublicRegistrationRequest(name.orEmpty(),email,"",acceptsTerms))
 suspend fun verify(token: String, email: String, code: String) =
     acceptLogin(api.verifyPublicAccount(token, PublicVerificationRequest(email, code)))
 suspend fun login(email: String, password: String) =
@@ -107,7 +107,7 @@ suspend fun changePassword(currentPassword: String, newPassword: String, confirm
     )
 suspend fun requestAccountDeletion(): PublicDeletionRequestDto = api.requestPublicAccountDeletion()
 suspend fun updateProfile(displayName: String?, email: String): PublicProfileDto =
-    api.updatePublicProfile(PublicProfileUpdateRequest(displayName,email)).also(::updateProfileSession)
+    api.updatePublicProfile(PublicProfileUpdateRequest(displayName.orEmpty(),email)).also(::updateProfileSession)
 /**
  * Only these three fields are refreshed here; role flags and tokens keep the values set at login.
  */
@@ -138,18 +138,18 @@ suspend fun createJourneyReservation(
     marketing: BookingMarketingOptIn = BookingMarketingOptIn()
 ): PublicReservationDto =
     api.createPublicReservation(PublicReservationCreateRequest(
-        journeyId = journeyId,
-        seatSelections = seatSelections,
-        firstName = firstName,
-        lastName = lastName,
-        email = email,
-        isEmailVerified = verified,
-        acceptedCancellationConditions = acceptance.cancellationConsent,
-        acceptedTermsAndConditions = acceptance.termsConsent,
-        termsAndConditionsVersion = acceptance.conditionsVersion,
-        acceptedEmailCommunication = marketing.allowEmail,
-        acceptedSmsCommunication = marketing.allowSms,
-        communicationConsentVersion = marketing.consentVersion
+        requestToken = journeyId,
+        rideSelections = seatSelections,
+        surname = firstName,
+        phone = lastName,
+        customerNote = email,
+        privacyConsent = verified,
+        cancellationConsent = acceptance.cancellationConsent,
+        termsConsent = acceptance.termsConsent,
+        conditionsVersion = acceptance.conditionsVersion,
+        marketingEmailOptIn = marketing.allowEmail,
+        marketingSmsOptIn = marketing.allowSms,
+        marketingConsentVersion = marketing.consentVersion
     ))
 suspend fun createAnonymousJourneyReservation(
     journeyId: String,
@@ -163,19 +163,19 @@ suspend fun createAnonymousJourneyReservation(
     marketing: BookingMarketingOptIn = BookingMarketingOptIn()
 ): PublicReservationDto =
     api.createAnonymousPublicReservation(PublicAnonymousReservationCreateRequest(
-        journeyId = journeyId,
-        seatSelections = seatSelections,
-        firstName = firstName,
-        lastName = lastName,
-        email = email,
-        phone = phone,
-        isEmailVerified = verified,
-        acceptedCancellationConditions = acceptance.cancellationConsent,
-        acceptedTermsAndConditions = acceptance.termsConsent,
-        termsAndConditionsVersion = acceptance.conditionsVersion,
-        acceptedEmailCommunication = marketing.allowEmail,
-        acceptedSmsCommunication = marketing.allowSms,
-        communicationConsentVersion = marketing.consentVersion
+        requestToken = journeyId,
+        rideSelections = seatSelections,
+        surname = firstName,
+        email = lastName,
+        phone = email,
+        customerNote = phone,
+        privacyConsent = verified,
+        cancellationConsent = acceptance.cancellationConsent,
+        termsConsent = acceptance.termsConsent,
+        conditionsVersion = acceptance.conditionsVersion,
+        marketingEmailOptIn = marketing.allowEmail,
+        marketingSmsOptIn = marketing.allowSms,
+        marketingConsentVersion = marketing.consentVersion
     ))
 suspend fun createReservation(
     journeyId: String,
@@ -194,23 +194,23 @@ suspend fun createReservation(
     ticketAnswers: List<TicketAnswerDto>? = null
 ): PublicReservationDto =
     api.createPublicReservation(PublicReservationCreateRequest(
-        journeyId = journeyId,
+        requestToken = journeyId,
         rideId = rideId,
-        passengerCounts = if (farePreview == null) passengerCounts else null,
-        farePreview = farePreview,
-        seatIds = seatIds,
-        pickupTicketOptions = ticketOptions,
-        firstName = firstName,
-        lastName = lastName,
-        email = email,
-        isEmailVerified = verified,
-        acceptedCancellationConditions = acceptance.cancellationConsent,
-        acceptedTermsAndConditions = acceptance.termsConsent,
-        termsAndConditionsVersion = acceptance.conditionsVersion,
-        acceptedEmailCommunication = marketing.allowEmail,
-        acceptedSmsCommunication = marketing.allowSms,
-        communicationConsentVersion = marketing.consentVersion,
-        customerNote = note,
+        quantities = if (farePreview == null) passengerCounts else null,
+        farePayload = farePreview,
+        seatKeys = seatIds,
+        returnSeatKeys = ticketOptions,
+        surname = firstName,
+        phone = lastName,
+        customerNote = email,
+        privacyConsent = verified,
+        cancellationConsent = acceptance.cancellationConsent,
+        termsConsent = acceptance.termsConsent,
+        conditionsVersion = acceptance.conditionsVersion,
+        marketingEmailOptIn = marketing.allowEmail,
+        marketingSmsOptIn = marketing.allowSms,
+        marketingConsentVersion = marketing.consentVersion,
+        boardingKey = note,
         ticketAnswers = ticketAnswers
     ))
 suspend fun createAnonymousReservation(
@@ -231,24 +231,24 @@ suspend fun createAnonymousReservation(
     ticketAnswers: List<TicketAnswerDto>? = null
 ): PublicReservationDto =
     api.createAnonymousPublicReservation(PublicAnonymousReservationCreateRequest(
-        journeyId = journeyId,
+        requestToken = journeyId,
         rideId = rideId,
-        passengerCounts = if (farePreview == null) passengerCounts else null,
-        farePreview = farePreview,
-        seatIds = seatIds,
-        pickupTicketOptions = ticketOptions,
-        firstName = firstName,
-        lastName = lastName,
-        email = email,
-        phone = phone,
-        isEmailVerified = verified,
-        acceptedCancellationConditions = acceptance.cancellationConsent,
-        acceptedTermsAndConditions = acceptance.termsConsent,
-        termsAndConditionsVersion = acceptance.conditionsVersion,
-        acceptedEmailCommunication = marketing.allowEmail,
-        acceptedSmsCommunication = marketing.allowSms,
-        communicationConsentVersion = marketing.consentVersion,
-        customerNote = note,
+        quantities = if (farePreview == null) passengerCounts else null,
+        farePayload = farePreview,
+        seatKeys = seatIds,
+        returnSeatKeys = ticketOptions,
+        surname = firstName,
+        email = lastName,
+        phone = email,
+        customerNote = phone,
+        privacyConsent = verified,
+        cancellationConsent = acceptance.cancellationConsent,
+        termsConsent = acceptance.termsConsent,
+        conditionsVersion = acceptance.conditionsVersion,
+        marketingEmailOptIn = marketing.allowEmail,
+        marketingSmsOptIn = marketing.allowSms,
+        marketingConsentVersion = marketing.consentVersion,
+        boardingKey = note,
         ticketAnswers = ticketAnswers
     ))
 
@@ -318,13 +318,13 @@ suspend fun createInterest(
     subscribe: Boolean
 ): PublicInterestSummaryDto {
     val request = PublicInterestCreateRequest(
-        journeyId = journeyId,
-        routeId = routeId,
-        customerName = name,
-        customerEmail = email,
-        customerPhone = phone,
-        note = note,
-        subscribeToRoute = subscribe
+        eventSlug = journeyId,
+        rideId = routeId,
+        name = name,
+        email = email,
+        phone = phone,
+        message = note,
+        privacyConsent = subscribe
     )
     // The same request body goes to either endpoint; only the anonymous flag picks which one.
     return if (anonymous) api.createAnonymousPublicInterest(request) else api.createPublicInterest(request)

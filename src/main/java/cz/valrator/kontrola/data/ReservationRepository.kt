@@ -32,9 +32,9 @@ class ReservationRepository(
             reservationId = reservationId,
             body = ReservationCancelRequest(
                 reason = reason,
-                comment = comment,
-                notifyCustomer = notifyCustomer,
-                refund = refund,
+                refundAccount = comment,
+                sendCancellationEmail = notifyCustomer,
+                customerCancellation = refund,
             )
         )
     }
@@ -77,14 +77,14 @@ class ReservationRepository(
         note: String = ""
     ): CustomerRiskActionResponseDto {
         return api.decideCustomerRisk(
-            token = token,
-            companyId = companyId,
-            riskId = riskId,
+            organizationId = token,
+            eventId = companyId,
+            alertId = riskId,
             body = CustomerRiskActionRequest(
-                decision = decision,
-                notifyCustomer = notifyCustomer,
-                blockBooking = blockBooking,
-                note = note,
+                action = decision,
+                includeEmail = notifyCustomer,
+                includePhone = blockBooking,
+                reason = note,
             )
         )
     }
@@ -96,10 +96,10 @@ class ReservationRepository(
         mailId: String
     ): MailMessageDetailDto {
         return api.reservationEmail(
-            token = token,
-            companyId = companyId,
+            organizationId = token,
+            eventId = companyId,
             reservationId = reservationId,
-            mailId = mailId
+            messageId = mailId
         )
     }
 
@@ -110,10 +110,10 @@ class ReservationRepository(
         mailId: String
     ): ManualMailSendResponse {
         return api.reservationEmailRequest(
-            token = token,
-            companyId = companyId,
+            organizationId = token,
+            eventId = companyId,
             reservationId = reservationId,
-            mailId = mailId
+            requestKey = mailId
         )
     }
 
@@ -125,11 +125,11 @@ class ReservationRepository(
         query: String
     ): ReservationMailListDto {
         return api.reservationEmails(
-            token = token,
-            companyId = companyId,
+            organizationId = token,
+            eventId = companyId,
             reservationId = reservationId,
             page = page,
-            query = query
+            folder = query
         )
     }
 
@@ -157,10 +157,10 @@ class ReservationRepository(
         reservationId: String
     ): ReservationActionResponseDto {
         return api.extendReservationPaymentDeadline(
-            token = token,
-            companyId = companyId,
+            organizationId = token,
+            eventId = companyId,
             reservationId = reservationId,
-            body = ReservationDeadlineActionRequest()
+            request = ReservationDeadlineActionRequest()
         )
     }
 
@@ -174,10 +174,10 @@ class ReservationRepository(
         reservationId: String
     ): ReservationActionResponseDto {
         return api.setReservationPayment(
-            token = token,
-            companyId = companyId,
+            organizationId = token,
+            eventId = companyId,
             reservationId = reservationId,
-            body = ReservationPaymentRequest(forceGuarantee = true)
+            request = ReservationPaymentRequest(forcePlaces = true)
         )
     }
 
@@ -192,10 +192,10 @@ class ReservationRepository(
         mailId: String
     ): MailMessageReadResponseDto {
         return api.markReservationEmailRead(
-            token = token,
-            companyId = companyId,
+            organizationId = token,
+            eventId = companyId,
             reservationId = reservationId,
-            mailId = mailId
+            messageId = mailId
         )
     }
 
@@ -219,10 +219,10 @@ class ReservationRepository(
         request: ManualMailSendRequest
     ): ManualMailSendResponse {
         return api.replyReservationEmail(
-            token = token,
-            companyId = companyId,
+            organizationId = token,
+            eventId = companyId,
             reservationId = reservationId,
-            mailId = mailId,
+            messageId = mailId,
             request = request
         )
     }
@@ -280,8 +280,8 @@ class ReservationRepository(
         request: ManualMailSendRequest
     ): ManualMailSendResponse {
         return api.sendReservationEmail(
-            token = token,
-            companyId = companyId,
+            organizationId = token,
+            eventId = companyId,
             reservationId = reservationId,
             request = request
         )
@@ -293,8 +293,8 @@ class ReservationRepository(
         request: PaidMessageRequest
     ): PaidMessageResponseDto {
         return api.sendPaidMessage(
-            token = token,
-            companyId = companyId,
+            organizationId = token,
+            eventId = companyId,
             request = request
         )
     }
@@ -314,8 +314,8 @@ class ReservationRepository(
         messageChannel: String = "sms"
     ): ReservationReminderResponseDto {
         return api.sendReservationReminder(
-            token = token,
-            companyId = companyId,
+            organizationId = token,
+            eventId = companyId,
             request = ReservationReminderRequest(
                 rideId = rideId,
                 sendEmail = sendEmail,
@@ -333,8 +333,8 @@ class ReservationRepository(
         reservationId: String
     ): ReservationActionResponseDto {
         return api.sendReservationTickets(
-            token = token,
-            companyId = companyId,
+            organizationId = token,
+            eventId = companyId,
             reservationId = reservationId
         )
     }
@@ -345,8 +345,8 @@ class ReservationRepository(
         reservationId: String
     ): ReservationActionResponseDto {
         return api.sendReservationWelcome(
-            token = token,
-            companyId = companyId,
+            organizationId = token,
+            eventId = companyId,
             reservationId = reservationId
         )
     }
@@ -361,10 +361,10 @@ class ReservationRepository(
         paid: Boolean
     ): ReservationActionResponseDto {
         return api.setReservationPayment(
-            token = token,
-            companyId = companyId,
+            organizationId = token,
+            eventId = companyId,
             reservationId = reservationId,
-            body = ReservationPaymentRequest(paid = paid)
+            request = ReservationPaymentRequest(paid = paid)
         )
     }
 
@@ -375,8 +375,8 @@ class ReservationRepository(
         request: ReservationWriteRequest
     ): ReservationActionResponseDto {
         return api.updateReservation(
-            token = token,
-            companyId = companyId,
+            organizationId = token,
+            eventId = companyId,
             reservationId = reservationId,
             request = request
         )
@@ -392,10 +392,10 @@ class ReservationRepository(
         note: String
     ): ReservationActionResponseDto {
         return api.updateReservationNote(
-            token = token,
-            companyId = companyId,
+            organizationId = token,
+            eventId = companyId,
             reservationId = reservationId,
-            body = ReservationNoteRequest(note = note)
+            request = ReservationNoteRequest(note = note)
         )
     }
 }
