@@ -3,7 +3,9 @@ package cz.valrator.kontrola.data
 import android.content.Context
 import androidx.room.Room
 import app.json.GsonConverterFactory
+import app.ui2.AuthorizationInterceptor
 import com.google.gson.Gson
+import cz.valrator.kontrola.ServerSettings
 import cz.valrator.kontrola.testing.TestAndroidKeyStore
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -26,9 +28,8 @@ import server.M131Server
 
 /**
  * Staff sign-in through InternalAccountRepository (what Repository.loginUnified falls back to)
- * against the server stand-in. The API is built as M131Application builds it; the app's
- * AuthorizationInterceptor needs M131Application (not yet in the build), so the bearer header is
- * added here from the same SessionStore.
+ * against the server stand-in. The API is built as M131Application builds it, with the app's
+ * AuthorizationInterceptor and the server address setting pointed at the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class InternalLoginTest {
@@ -49,18 +50,15 @@ class InternalLoginTest {
     fun tearDown() {
         database.close()
         servers.forEach { it.stop() }
+        ServerSettings.configuredServerBaseUrl = null
     }
 
     private fun repository(dataFile: File = M131Server.defaultDataFile()): InternalAccountRepository {
         val server = M131Server(dataFile).also { servers += it }
-        val client = OkHttpClient.Builder()
-            .addInterceptor { chain ->
-                val token = session.access
-                chain.proceed(chain.request().newBuilder().apply { if (token != null) header("Authorization", "Bearer $token") }.build())
-            }
-            .build()
+        ServerSettings.serverBaseUrl = server.start()
+        val client = OkHttpClient.Builder().addInterceptor(AuthorizationInterceptor { session.access }).build()
         val api = Retrofit.Builder()
-            .baseUrl(server.start())
+            .baseUrl(ServerSettings.apiBaseUrl())
             .client(client)
             .addConverterFactory(GsonConverterFactory(Gson()))
             .build()
