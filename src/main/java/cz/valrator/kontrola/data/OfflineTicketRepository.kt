@@ -55,9 +55,9 @@ class OfflineTicketRepository(
             offlineTicketTrustJson = gson.toJson(bundle.offlineTicketTrust),
             segmentOfflineJson = segmentDocument?.let { gson.toJson(it) }.orEmpty(),
             segmentRevision = segmentRevision,
-            segmentGeneratedAt = normalizedGeneratedAt,
+            serverGeneratedAt = normalizedGeneratedAt,
             queueAcknowledgedAt = existing?.queueAcknowledgedAt,
-            syncedAt = System.currentTimeMillis(),
+            bundleReceivedAt = System.currentTimeMillis(),
         )
         dao.replaceRideBundle(
             ride,
@@ -79,10 +79,10 @@ class OfflineTicketRepository(
         dao.acknowledgeAllConflicts()
         conflicts.forEach { conflict ->
             val existing = dao.pendingScanById(conflict.id)
-            dao.putConflict(existing?.copy(acknowledged = true, conflictAcknowledged = false, conflictResolved = true) ?: PendingScan(
+            dao.putConflict(existing?.copy(synced = true, conflictAcknowledged = false, serverConflict = true) ?: PendingScan(
                 conflict.id, deviceId, conflict.rideId ?: 0L, conflict.ticketId, conflict.backupCode,
-                conflict.scannedAt, ScanMode.CONSUME.apiValue, conflict.validationTargetId, acknowledged = true,
-                result = "conflict", conflictResolved = true,
+                conflict.scannedAt, ScanMode.CONSUME.apiValue, conflict.validationTargetId, synced = true,
+                serverResult = "conflict", serverConflict = true,
             ))
             // Tickets carried in a segment snapshot keep their status from that snapshot.
             val inSegmentSnapshot = dao.ridesNow().any { ride ->
@@ -154,8 +154,8 @@ class OfflineTicketRepository(
             if (isPendingOfflineSale(e)) {
                 scheduleSync()
                 return local.copy(
-                    result = "terminal_offline_sale_pending", message = null, offline = false, isTest = false,
-                    confirmable = false, consumedOffline = false,
+                    result = "terminal_offline_sale_pending", offline = false, isTest = false,
+                    confirmable = false, consumed = false,
                 )
             }
             // Any other HTTP error removes the queued scan before rethrowing, so it is not resent
@@ -167,7 +167,7 @@ class OfflineTicketRepository(
         if (result.result == "accepted" && pending.segmentScanJson.isBlank()) cacheConfirmedInspection(currentRide, pending, result)
         acknowledge(pending, result)
         applyServerResult(result, pending.mode)
-        return result.serverScanOutcome(local.rawCode, inspectionConsumes = mode == ScanMode.CONSUME)
+        return serverScanOutcome(result, local.rawCode, canConfirm = mode == ScanMode.CONSUME)
             .copy(segmentLegId = local.segmentLegId)
     }
 
@@ -215,14 +215,14 @@ class OfflineTicketRepository(
             scheduleSync()
             // Offline consumption counts as done locally only when the local result was accepted.
             return validatedOutcome.copy(
-                offline = true, confirmable = false, consumedOffline = validatedOutcome.result == "accepted",
+                offline = true, confirmable = false, consumed = validatedOutcome.result == "accepted",
             )
         } catch (e: HttpException) {
             if (pending.segmentScanJson.isNotBlank()) {
                 scheduleSync()
                 return validatedOutcome.copy(
                     result = "segment_sync_pending", offline = true, confirmable = false,
-                    consumedOffline = validatedOutcome.result == "accepted",
+                    consumed = validatedOutcome.result == "accepted",
                 )
             }
             // The server refused the consumption, so the local one is undone.
@@ -236,7 +236,7 @@ class OfflineTicketRepository(
         }
         acknowledge(pending, result)
         applyServerResult(result, pending.mode)
-        return result.serverScanOutcome(validatedOutcome.rawCode, false, true)
+        return serverScanOutcome(result, validatedOutcome.rawCode, false, true)
     }
 
     suspend fun synchronizeRide(rideId: Long): RideEntity {
@@ -337,7 +337,7 @@ class OfflineTicketRepository(
             rideId = rideId,
             code = code.trim(),
             scannedAt = Instant.now().toString(),
-            includeSnapshot = false,
+            wasOffline = false,
             validationTargetId = targetId,
         )
         // A known ticket is consumed, an unknown one is only inspected.
@@ -361,7 +361,7 @@ class OfflineTicketRepository(
                 result.validationTargetId == targetId &&
                 (expectedTicketId == null || result.ticketId == expectedTicketId)
         ) { "Server vrátil jiný záznam kontroly služby." }
-        return result.serverScanOutcome(request.code, consume, expectedTicketId != null)
+        return serverScanOutcome(result, request.code, consume, expectedTicketId != null)
     }
 
     private suspend fun applyServerResult(result: ScanResult, requestedMode: String?) {
@@ -373,7 +373,7 @@ class OfflineTicketRepository(
                 result.validationTargetId,
                 result.entitlementAllowedUses ?: return,
                 result.entitlementConsumedUses ?: return,
-                result.entitlementLastCheckedAt,
+                result.entitlementLastCheckedAt ?: return,
                 result.ticketStatus,
                 result.firstUsedAt,
             )
@@ -410,7 +410,7 @@ class OfflineTicketRepository(
         if (embeddedTicketId != null &&
             (embeddedTicketId in instantRevocations || dao.segmentTombstone(embeddedTicketId) != null)
         ) {
-            return ScanOutcome("revoked", backupCode = normalizedBackupCode, offline = true, ticketId = embeddedTicketId, rawCode = raw)
+            return ScanOutcome("revoked", code = normalizedBackupCode, offline = true, ticketId = embeddedTicketId, rawCode = raw)
         }
         var found = dao.findTicketByQr(ride.id, raw)?.copy(rideId = ride.id)
             ?: backupCode?.let { dao.findTicketByBackupCode(ride.id, it)?.copy(rideId = ride.id) }
@@ -443,7 +443,7 @@ class OfflineTicketRepository(
         }
         if (found == null && ride.segmentOfflineJson.isNotBlank()) {
             // Codes unknown to a ride with segment data cannot be judged offline.
-            return ScanOutcome("offline_unverifiable", backupCode = normalizedBackupCode, offline = true, rawCode = raw)
+            return ScanOutcome("offline_unverifiable", code = normalizedBackupCode, offline = true, rawCode = raw)
         }
         if (found == null && raw.startsWith("M131:O1:")) {
             // A signed code not yet cached is verified locally; a verified one is stored together
@@ -452,19 +452,19 @@ class OfflineTicketRepository(
                 is OfflineTerminalTicketVerification.Verified ->
                     found = dao.putVerifiedTicket(verification.ticket, verification.entitlements)
                 OfflineTerminalTicketVerification.MissingTrust ->
-                    return ScanOutcome("offline_unverifiable", backupCode = normalizedBackupCode, offline = true, rawCode = raw)
+                    return ScanOutcome("offline_unverifiable", code = normalizedBackupCode, offline = true, rawCode = raw)
                 OfflineTerminalTicketVerification.Invalid ->
-                    return ScanOutcome("invalid", backupCode = normalizedBackupCode, offline = true, rawCode = raw)
+                    return ScanOutcome("invalid", code = normalizedBackupCode, offline = true, rawCode = raw)
             }
         }
         val ticket = found
             ?: return ScanOutcome(
                 // A well-formed compact QR code is not rejected as invalid without the server.
                 if (compactQrPattern.matches(raw)) "offline_unverifiable" else "invalid",
-                backupCode = normalizedBackupCode, offline = true, rawCode = raw,
+                code = normalizedBackupCode, offline = true, rawCode = raw,
             )
         if (ticket.id in instantRevocations) {
-            return ScanOutcome("revoked", backupCode = ticket.backupCode, offline = true, ticketId = ticket.id, rawCode = raw)
+            return ScanOutcome("revoked", code = ticket.backupCode, offline = true, ticketId = ticket.id, rawCode = raw)
         }
         // With segment data, a ticket without an active booking is treated as revoked.
         if (
@@ -472,7 +472,7 @@ class OfflineTicketRepository(
             ride.segmentOfflineJson.isNotBlank() &&
             (ticket.status == "revoked" || !segmentBookingActive(ride, ticket.id))
         ) {
-            return ScanOutcome("revoked", backupCode = ticket.backupCode, offline = true, ticketId = ticket.id, rawCode = raw)
+            return ScanOutcome("revoked", code = ticket.backupCode, offline = true, ticketId = ticket.id, rawCode = raw)
         }
         val entitlements = dao.entitlementsForTicket(ticket.id)
         val target = targetId?.let { dao.validationTarget(ride.id, it) }
@@ -485,8 +485,8 @@ class OfflineTicketRepository(
             val leg = legs.singleOrNull { it.id == requestedLegId } ?: legs.singleOrNull()
                 ?: return ScanOutcome(
                     if (legs.isNotEmpty()) "segment_direction_required" else "target_missing",
-                    backupCode = ticket.backupCode, offline = true, ticketId = ticket.id, rawCode = raw,
-                    validationTargetId = targetId, legChoices = legs,
+                    code = ticket.backupCode, offline = true, ticketId = ticket.id, rawCode = raw,
+                    validationTargetId = targetId, segmentLegChoices = legs,
                 )
             leg.id
         } else {
@@ -504,20 +504,20 @@ class OfflineTicketRepository(
         }
         if (targetResult != null) {
             return ScanOutcome(
-                targetResult, ticketType = ticket.ticketType, backupCode = ticket.backupCode, offline = true,
+                targetResult, ticketType = ticket.ticketType, code = ticket.backupCode, offline = true,
                 ticketId = ticket.id, rawCode = raw, isTest = ticket.isTest, validationTargetId = targetId,
-                targetLabel = target?.label, segmentLegId = legId,
+                validationTargetLabel = target?.label, segmentLegId = legId,
             )
         }
         // Only scans without a target look at earlier local consumption.
         val locallyConsumed = if (targetId != null) false else dao.localConsumption(ticket.id, null) != null
         val rejection = localRejection(ticket, ride, locallyConsumed)
         return ScanOutcome(
-            rejection ?: "accepted", ticketType = ticket.ticketType, backupCode = ticket.backupCode, offline = true,
+            rejection ?: "accepted", ticketType = ticket.ticketType, code = ticket.backupCode, offline = true,
             confirmable = rejection == null, ticketId = ticket.id, rawCode = raw, isTest = ticket.isTest,
             reservationSurname = ticket.reservationSurname, reservationSummary = ticket.reservationSummary,
             reservationTotalTickets = ticket.reservationTotalTickets,
-            validationTargetId = targetId, targetLabel = target?.label,
+            validationTargetId = targetId, validationTargetLabel = target?.label,
             segmentLegId = legId,
         )
     }
@@ -602,7 +602,7 @@ class OfflineTicketRepository(
         rideId = rideId,
         code = code,
         scannedAt = scannedAt,
-        includeSnapshot = includeSnapshot,
+        wasOffline = includeSnapshot,
         validationTargetId = validationTargetId,
         segmentScan = segmentProof(),
     )
