@@ -27,14 +27,13 @@ import retrofit2.Retrofit
 import server.M131Server
 
 /**
- * Staff sign-in through InternalAccountRepository (what Repository.loginUnified falls back to)
- * against the server stand-in. The API is built as M131Application builds it, with the app's
- * AuthorizationInterceptor and the server address setting pointed at the stand-in.
+ * Sign-in and logout through Repository against the server stand-in, with the API client built as
+ * M131Application builds it (the app's AuthorizationInterceptor and Gson converter, Room, SessionStore).
  */
 @RunWith(RobolectricTestRunner::class)
-class InternalLoginTest {
+class SignInTest {
     private val context: Context = RuntimeEnvironment.getApplication()
-    private val servers = mutableListOf<M131Server>()
+    private var server: M131Server? = null
     private lateinit var database: M131Database
     private lateinit var session: SessionStore
 
@@ -49,13 +48,12 @@ class InternalLoginTest {
     @After
     fun tearDown() {
         database.close()
-        servers.forEach { it.stop() }
+        server?.stop()
         ServerSettings.configuredServerBaseUrl = null
     }
 
-    private fun repository(dataFile: File = M131Server.defaultDataFile()): InternalAccountRepository {
-        val server = M131Server(dataFile).also { servers += it }
-        ServerSettings.serverBaseUrl = server.start()
+    private fun repository(dataFile: File = M131Server.defaultDataFile()): Repository {
+        ServerSettings.serverBaseUrl = M131Server(dataFile).also { server = it }.start()
         val client = OkHttpClient.Builder().addInterceptor(AuthorizationInterceptor { session.access }).build()
         val api = Retrofit.Builder()
             .baseUrl(ServerSettings.apiBaseUrl())
@@ -63,30 +61,38 @@ class InternalLoginTest {
             .addConverterFactory(GsonConverterFactory(Gson()))
             .build()
             .create(M131Api::class.java)
-        return InternalAccountRepository(api, database.dao(), session, refreshRides = {})
+        return Repository(api, database.dao(), session, {}, ServerSettings.serverBaseUrl)
     }
 
     @Test
-    fun staffLoginStoresTokensAndRoles() = runBlocking {
-        repository().login("vedouci", "Vedouci-2026")
+    fun staffSignInStoresTokensAndRoles() = runBlocking {
+        repository().loginUnified(" vedouci ", "Vedouci-2026")
         assertNotNull(session.access)
         assertNotNull(session.refresh)
-        assertTrue(session.isInspector)
-        assertTrue(session.isDispatcher)
-        assertTrue(session.isManager)
+        assertTrue(session.isInspector && session.isDispatcher && session.isManager)
         assertFalse(session.publicCustomer)
+        assertNotNull(session.deviceId)
     }
 
     @Test
-    fun wrongPasswordIsRefusedAndLeavesNoSession() = runBlocking {
+    fun publicSignInMakesAPublicCustomerSession() = runBlocking {
+        repository().loginUnified("jana.svobodova@example.org", "Jizdenka-2026")
+        assertNotNull(session.access)
+        assertTrue(session.publicCustomer)
+        assertFalse(session.isInspector)
+    }
+
+    @Test
+    fun wrongPasswordFallsBackToInternalLoginAndIsRefused() = runBlocking {
         try {
-            repository().login("vedouci", "wrong-password")
-            fail("login with a wrong password succeeded")
+            repository().loginUnified("jana.svobodova@example.org", "wrong-password")
+            fail("sign-in with a wrong password succeeded")
         } catch (error: HttpException) {
-            assertTrue(error.code() in 400..401)
+            assertEquals(401, error.code())
+            assertTrue(error.response()!!.raw().request.url.encodedPath.endsWith("/api/v2/auth/login/"))
         }
         assertNull(session.access)
-        assertFalse(session.isInspector)
+        assertFalse(session.publicCustomer)
     }
 
     @Test
@@ -97,11 +103,23 @@ class InternalLoginTest {
                 .replaceFirst(Regex("\"minimum_app_version\"\\s*:\\s*\"[^\"]*\""), "\"minimum_app_version\": \"99.0.0\""),
         )
         try {
-            repository(data).login("vedouci", "Vedouci-2026")
-            fail("login against a server requiring a newer app succeeded")
+            repository(data).loginUnified("vedouci", "Vedouci-2026")
+            fail("sign-in against a server requiring a newer app succeeded")
         } catch (error: IllegalStateException) {
             assertEquals("Aplikaci je nutné aktualizovat alespoň na verzi 99.0.0.", error.message)
         }
         assertNull(session.access)
+    }
+
+    @Test
+    fun logoutClearsTheSession() = runBlocking {
+        val repository = repository()
+        repository.loginUnified("vedouci", "Vedouci-2026")
+        val installationId = session.installationId
+        repository.logout()
+        assertNull(session.access)
+        assertNull(session.refresh)
+        assertFalse(session.isInspector)
+        assertEquals(installationId, session.installationId)
     }
 }
