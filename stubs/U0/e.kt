@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-class e private constructor(private val builder: ImageVector.Builder) {
+open class e private constructor(private val builder: ImageVector.Builder) {
     constructor(
         name: String,
         defaultWidth: Float,

@@ -1,61 +1,25 @@
-// Stands for androidx.compose.ui.graphics.vector.ImageVector.Builder: the $default constructor (Dp as plain
-// floats, tint as a packed Color, blend mode as its int, mask bit 5 tint and bit 6 blend mode omitted),
-// addPath(builder, nodes, fillType, fill) with the other path arguments at their defaults, and build.
+// Stands for androidx.compose.ui.graphics.vector.ImageVector.Builder under an invented name: the same
+// stand-in as U0.e (the $default constructor, addPath and build).
 package vector
 
-import androidx.compose.ui.graphics.BlendMode
-import androidx.compose.ui.graphics.Brush
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.PathFillType
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
-import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.dp
 
-class VectorImageBuilder private constructor(private val builder: ImageVector.Builder) {
-    constructor(
-        name: String,
-        defaultWidth: Float,
-        defaultHeight: Float,
-        viewportWidth: Float,
-        viewportHeight: Float,
-        tintColor: Long,
-        tintBlendMode: Int,
-        autoMirror: Boolean,
-        mask: Int
-    ) : this(
-        ImageVector.Builder(
-            name, defaultWidth.dp, defaultHeight.dp, viewportWidth, viewportHeight,
-            if (mask and 32 != 0) Color.Unspecified else Color(tintColor.toULong()),
-            if (mask and 64 != 0) BlendMode.SrcIn else @Suppress("INVISIBLE_REFERENCE") BlendMode(tintBlendMode),
-            autoMirror
-        )
-    )
-
-    constructor(name: String, defaultWidth: Dp, defaultHeight: Dp, viewportWidth: Float, viewportHeight: Float) :
-        this(ImageVector.Builder(name, defaultWidth, defaultHeight, viewportWidth, viewportHeight))
-
-    fun build(): ImageVector = builder.build()
-
-    fun b(): ImageVector = builder.build()
-
+class VectorImageBuilder(
+    name: String,
+    defaultWidth: Float,
+    defaultHeight: Float,
+    viewportWidth: Float,
+    viewportHeight: Float,
+    tintColor: Long,
+    tintBlendMode: Int,
+    autoMirror: Boolean,
+    mask: Int
+) : U0.e(name, defaultWidth, defaultHeight, viewportWidth, viewportHeight, tintColor, tintBlendMode, autoMirror, mask) {
     companion object {
         @JvmStatic
-        fun addPath(builder: VectorImageBuilder, nodes: List<PathNode>, fillType: Int, fill: Any?) {
-            builder.builder.addPath(
-                nodes,
-                if (fillType == 1) PathFillType.EvenOdd else PathFillType.NonZero,
-                fill = when (fill) {
-                    is Brush -> fill
-                    is graphics.SolidBrush -> fill.brush
-                    is app.graphics.SolidBrush -> fill.brush
-                    is O0.M_2 -> fill.brush
-                    else -> null
-                }
-            )
-        }
+        fun addPath(builder: U0.e, nodes: List<PathNode>, fillType: Int, fill: Any?) = U0.e.addPath(builder, nodes, fillType, fill)
 
         @JvmStatic
-        fun a(builder: VectorImageBuilder, nodes: List<PathNode>, fillType: Int, fill: Any?) = addPath(builder, nodes, fillType, fill)
+        fun a(builder: U0.e, nodes: List<PathNode>, fillType: Int, fill: Any?) = U0.e.addPath(builder, nodes, fillType, fill)
     }
 }
