@@ -8,6 +8,7 @@ import androidx.compose.ui.unit.IntOffset
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.ServerSettings
 import cz.valrator.kontrola.data.CreationAssetsDto
 import cz.valrator.kontrola.data.CreationCatalogueDto
 import cz.valrator.kontrola.data.CreationDraftDto
@@ -153,7 +154,7 @@ class a_2(@JvmField val L: Int, @JvmField val M: Any?) : Function1<Any?, Any?> {
             val payload = gson.toJson(RefreshRequest(token))
                 .toRequestBody("application/json".toMediaTypeOrNull())
             val request = Request.Builder()
-                .url(M131Application.apiBaseUrl() + "auth/refresh/")
+                .url(ServerSettings.apiBaseUrl() + "auth/refresh/")
                 .post(payload)
                 .build()
             (M as OkHttpClient).newCall(request).execute()

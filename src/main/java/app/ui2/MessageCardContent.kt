@@ -20,7 +20,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.ServerSettings
 import cz.valrator.kontrola.data.InternalMessageDto
 import okhttp3.Headers.Companion.headersOf
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
@@ -100,7 +100,7 @@ internal class MessageCardContent(
                     // and https.
                     attachment.displayUrl
                 } else {
-                    M131Application.serverBaseUrl.trimEnd('/') + "/" + attachment.displayUrl.trimStart('/')
+                    ServerSettings.serverBaseUrl.trimEnd('/') + "/" + attachment.displayUrl.trimStart('/')
                 }
 
                 val requestBuilder = ImageRequest.Builder(context)
@@ -159,7 +159,7 @@ internal class MessageCardContent(
      */
     private fun isPortalUrl(url: String): Boolean {
         val target = url.toHttpUrlOrNull() ?: return false
-        val portal = M131Application.serverBaseUrl.toHttpUrlOrNull() ?: return false
+        val portal = ServerSettings.serverBaseUrl.toHttpUrlOrNull() ?: return false
         return target.scheme == portal.scheme &&
             target.host.equals(portal.host, ignoreCase = true) &&
             target.port == portal.port

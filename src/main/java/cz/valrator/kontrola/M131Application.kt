@@ -65,7 +65,7 @@ class M131Application : Application(), Configuration.Provider {
 
     val m131Api: M131Api by lazy {
         Retrofit.Builder()
-            .baseUrl(apiBaseUrl())
+            .baseUrl(ServerSettings.apiBaseUrl())
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory(gson))
             .build()
@@ -86,7 +86,7 @@ class M131Application : Application(), Configuration.Provider {
 
     @get:JvmName("repositoryInstance")
     val repository: Repository by lazy {
-        Repository(m131Api, database.dao(), session, { scheduleSync() }, serverBaseUrl)
+        Repository(m131Api, database.dao(), session, { scheduleSync() }, ServerSettings.serverBaseUrl)
     }
 
     fun getRepository(): Repository = repository
@@ -299,25 +299,11 @@ class M131Application : Application(), Configuration.Provider {
         @JvmField
         val DEFAULT_FLAGS: Int = 0
 
-        const val SERVER_BASE_URL_PROPERTY = ServerSettings.SERVER_BASE_URL_PROPERTY
-
         private const val SYNC_WORK = "m131-sync"
         private const val PERIODIC_SYNC_WORK = "m131-periodic-sync"
         private const val CHANNEL_PUBLIC_EVENTS = "m131_public_events"
         private const val CHANNEL_INTERESTS = "m131_interests"
         private const val CHANNEL_MEMBER_NOTIFICATIONS = "m131_member_notifications"
         private const val CHANNEL_MESSAGES = "m131_messages"
-
-        /** The server address setting (ServerSettings). */
-        @JvmStatic
-        var serverBaseUrl: String
-            get() = ServerSettings.serverBaseUrl
-            set(value) {
-                ServerSettings.serverBaseUrl = value
-            }
-
-        /** Base URL of the REST API on the server. */
-        @JvmStatic
-        fun apiBaseUrl(): String = ServerSettings.apiBaseUrl()
     }
 }
