@@ -115,14 +115,7 @@ class M131Server(
         val account = state.accountByUsername(username)
             ?.takeIf { it.isActive && Passwords.verify(password, it.passwordHash) }
             ?: return detail(401, "Nebyl nalezen aktivní účet s uvedenými údaji.", "no_active_account")
-        val (access, refresh) = state.issueTokens(account)
-        return ok(json(
-            "access" to access.value,
-            "refresh" to refresh.value,
-            "user" to internalUser(state, account),
-            "api_version" to state.apiVersion,
-            "minimum_app_version" to state.minimumAppVersion,
-        ))
+        return loginReply(state, account, internalUser(state, account))
     }
 
     /**
@@ -136,11 +129,16 @@ class M131Server(
             ?.takeIf { it.isActive && Passwords.verify(password, it.passwordHash) }
             ?: return detail(401, "Neplatný e-mail nebo heslo.", "invalid_credentials")
         if (account.verifiedAt == null) return detail(403, "E-mailová adresa ještě nebyla ověřena.", "not_verified")
+        return loginReply(state, account, publicUser(state, account))
+    }
+
+    /** The reply both logins share: a new token pair, the user, and the API and minimum app versions. */
+    private fun loginReply(state: ServerState, account: Account, user: JsonObject): Reply {
         val (access, refresh) = state.issueTokens(account)
         return ok(json(
             "access" to access.value,
             "refresh" to refresh.value,
-            "user" to publicUser(state, account),
+            "user" to user,
             "api_version" to state.apiVersion,
             "minimum_app_version" to state.minimumAppVersion,
         ))
