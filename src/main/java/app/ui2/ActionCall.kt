@@ -5,7 +5,7 @@ private class ActionCall(
     private val mediaId: String,
     private val revision: String,
     private val pageIndex: Int
-) : suspend CreationStore2.() -> Unit {
+) : suspend (CreationStore2) -> Unit {
     /**
      * Runs the route switch through scope.runWithLoading, passing null as the last argument.
      */

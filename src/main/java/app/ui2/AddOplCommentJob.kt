@@ -1,6 +1,6 @@
 package app.ui2
 
-import androidx.compose.runtime.IntState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.OplAdminDetailDto
@@ -13,7 +13,7 @@ class AddOplCommentJob(
     private val detailState: MutableState<OplAdminDetailDto?>,
     private val draftComment: MutableState<String>,
     private val successMessage: MutableState<String?>,
-    private val countState: IntState,
+    private val countState: MutableIntState,
     private val errorMessage: MutableState<String?>,
     private val busyFlag: MutableState<Boolean>,
 ) {

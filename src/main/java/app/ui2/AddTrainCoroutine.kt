@@ -15,8 +15,8 @@ internal class AddTrainCoroutine(
 ) {
     suspend operator fun invoke() =
         application.repository.regularLines.addTrain(
-            orgId = organization.id,
+            organizationId = organization.id,
             lineId = lineDetail.id,
-            editToken = lineDetail.editToken,
+            editToken = lineDetail.editToken.orEmpty(),
         )
 }

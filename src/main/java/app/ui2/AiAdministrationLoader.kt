@@ -16,7 +16,7 @@ class AiAdministrationLoader(
      * message is not shown during a retry.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        moderationGuard.setFlag2(
+        setFlag2(
             isLoading,
             true
         )
@@ -25,13 +25,13 @@ class AiAdministrationLoader(
         try {
             // Only Exception is caught; the finally block still resets isLoading when other
             // throwables propagate.
-            aiAdministration.value = app.repository().systemAI()
+            aiAdministration.value = app.repository.systemAI()
         } catch (ex: Exception) {
-            errorMessage.value = ProjectedUpdate.FunctionCallDispatcher(
+            errorMessage.value = getErrorMessage(
                 ex
             )
         } finally {
-            moderationGuard.setFlag2(
+            setFlag2(
                 isLoading,
                 false
             )

@@ -25,7 +25,7 @@ private class AttachmentSaveJob(
             val value = application.repository.authenticatedArtifact(attachment.downloadUrl)
             val artifact = FileShareUtils.fetchArtifact(
                 context = context,
-                download = value,
+                response = value,
                 fallbackName = attachment.name,
                 fallbackMimeType = attachment.contentType.ifBlank { "application/octet-stream" },
             )

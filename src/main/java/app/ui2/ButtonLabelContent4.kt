@@ -3,6 +3,8 @@ package app.ui2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -22,12 +24,12 @@ private class ButtonLabelContent4(
         // changes nothing here.
         when (variant) {
             0 -> {
-                Icon(Check, null)
+                Icon(Icons.Filled.Check, null)
                 Spacer(Modifier.width(8.dp))
                 Text(label1)
             }
             else -> {
-                Icon(Check, null)
+                Icon(Icons.Filled.Check, null)
                 Spacer(Modifier.width(8.dp))
                 Text(label1)
             }

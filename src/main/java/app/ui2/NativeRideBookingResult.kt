@@ -7,7 +7,7 @@ import java.math.BigDecimal
  * Outcome of a ride selection: the request plus its ticket count, CZK total, validity, seats and
  * unseated category ids.
  */
-private data class NativeRideBookingResult(
+data class NativeRideBookingResult(
     val request: PublicReservationRideSelectionRequest,
     val ticketCount: Int,
     val totalCzk: BigDecimal,

@@ -27,21 +27,21 @@ class AcceptVolunteerOfferJob(
             // If the accept call throws, no reload runs and only the error message is set.
             application.repository.acceptVolunteerOffer(offer.id)
             loadVolunteerData(
-                application = application,
-                catalogState = catalogState,
-                offersState = offersState,
-                errorState = errorState,
-                sortState = sortState,
+                application,
+                catalogState,
+                offersState,
+                errorState,
+                sortState,
             )
             // Set only after both the accept call and the reload have returned.
             successMessageState.value = "Nabídnuté místo bylo potvrzeno."
         } catch (error: Exception) {
             // Any exception from the accept call or the reload ends here; its message is used when
             // present, otherwise the fixed fallback text.
-            errorMessageState.value = error.errorMessage("Místo se nepodařilo potvrdit.")
+            errorMessageState.value = errorMessage(error, "Místo se nepodařilo potvrdit.")
         } finally {
             // Runs on success and on failure, so the loading flag is always cleared.
-            loadingState.setFlag(false)
+            setFlag(loadingState, false)
         }
     }
 }

@@ -27,7 +27,7 @@ class DeleteVolunteerOpportunity(
 ) { suspend operator fun invoke() {
         try {
             application.repository.deleteVolunteerOpportunity(
-                organizationId = detailLevelCallbackToSet.id,
+                id = detailLevelCallbackToSet.id,
                 opportunityId = detailLevelData.id,
             )
             // Clears the edited opportunity before the refresh, so a deleted opportunity is not

@@ -31,8 +31,8 @@ class LiftVolunteerBan(
             // The reason string is sent unchanged. Whether an empty reason is accepted depends on
             // the repository.
             application.repository.liftVolunteerBan(
-                organizationId = detailLevelCallbackToSet.id,
-                banId = detailLevelData.id,
+                id = detailLevelCallbackToSet.id,
+                volunteerId = detailLevelData.id,
                 request = VolunteerReasonRequest(loadCurrentRank),
             )
             // Clears the selected ban before the refresh, but only after the request has

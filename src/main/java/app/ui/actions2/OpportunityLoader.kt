@@ -33,9 +33,9 @@ internal class OpportunityLoader(
       // The public list loads first. If it fails, nothing below runs and earlier management state
       // stays as it was.
       opportunities.value = application.repository.volunteerOpportunities(
-        searchText.value,
-        locationFilter.value,
-        categoryFilter.value,
+        searchText.value.orEmpty(),
+        locationFilter.value.orEmpty(),
+        categoryFilter.value.orEmpty(),
       ).results
       // Managed data loads only when both flags are set.
       if (loadManagement && loadManaged) {

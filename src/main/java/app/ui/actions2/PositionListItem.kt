@@ -29,10 +29,10 @@ internal fun PositionListItem(
   ) {
     VolunteerPositionContent(
       position = position,
-      highlighted = highlighted,
-      compact = compact,
-      onSelect = onSelect,
-      onAction = onAction,
-    )
+      busy = highlighted,
+      toggled = compact,
+      onSelect = { onSelect(it as VolunteerPositionDto) },
+      onCancel = onAction,
+    )()
   }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
  * kind above 4 writes meetingPlace. Each call copies from the draft given at construction, so
  * edits to other fields made since then are overwritten.
  */
-class RecordFieldUpdater(
+internal class RecordFieldUpdater(
     private val positions: SnapshotStateList<PositionDraft>,
     private val index: Int,
     private val draft: PositionDraft,

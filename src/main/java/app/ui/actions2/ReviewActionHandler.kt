@@ -3,6 +3,7 @@ package app.ui.actions2
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.VolunteerApplicationDto
+import cz.valrator.kontrola.data.VolunteerCoordinationDto
 import cz.valrator.kontrola.data.VolunteerOpportunityDto
 import cz.valrator.kontrola.data.VolunteerOrganizationDto
 import cz.valrator.kontrola.data.VolunteerReviewRequest
@@ -17,13 +18,13 @@ internal class ReviewActionHandler(
     private val application: M131Application,
     private val organization: VolunteerOrganizationDto,
     private val volunteerApplication: VolunteerApplicationDto,
-    private val onSuccess: (VolunteerApplicationsState) -> Unit,
-    private val label: (VolunteerApplicationsState) -> String?,
-    private val busyState: MutableState<Boolean>,
-    private val listState: MutableState<VolunteerApplicationsState?>,
+    private val onSuccess: (String) -> Unit,
+    private val label: (String) -> Unit,
+    private val busyState: MutableState<VolunteerApplicationDto?>,
+    private val listState: MutableState<Boolean>,
     private val opportunity: VolunteerOpportunityDto,
-    private val resultState: MutableState<VolunteerApplicationsState?>,
-    private val errorState: MutableState<String?>,
+    private val resultState: MutableState<List<VolunteerApplicationDto>?>,
+    private val errorState: MutableState<List<VolunteerCoordinationDto>?>,
     private val kind: Int,
 ) : Function1<Any, Unit> {
     override fun invoke(value: Any) {
@@ -35,7 +36,7 @@ internal class ReviewActionHandler(
                 // Work runs in the supplied scope, so cancelling that scope also cancels the
                 // pending request.
                 scope.launch {
-                    ReviewVolunteerApplication(
+                    reviewVolunteerApplication(
                         application,
                         organization,
                         volunteerApplication,
@@ -56,7 +57,7 @@ internal class ReviewActionHandler(
                 // Every non-zero kind lands here and expects the no-show reason as a String.
                 val reason = value as String
                 scope.launch {
-                    MarkVolunteerNoShow(
+                    markVolunteerNoShow(
                         application,
                         organization,
                         volunteerApplication,

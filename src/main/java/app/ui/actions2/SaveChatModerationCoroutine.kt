@@ -16,7 +16,7 @@ class SaveChatModerationCoroutine(
     private val onFailed: (String) -> Unit,
     private val hiddenState: V_2<Boolean>,
     private val messageTextState: V_2<String>,
-    private val tagsState: V_2<Set<String>>,
+    private val tagsState: V_2<Set<Long>>,
     private val visibilityState: V_2<Map<String?, Boolean?>?>,
     private val savingState: V_2<Boolean>
 ) {

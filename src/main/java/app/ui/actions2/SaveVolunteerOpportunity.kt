@@ -34,7 +34,7 @@ class SaveVolunteerOpportunity(
             val current = loadCurrentRank.value
             if (current == null) {
                 application.repository.createVolunteerOpportunity(
-                    organizationId = detailLevelCallbackToSet.id,
+                    id = detailLevelCallbackToSet.id,
                     request = detailLevelData,
                 )
             } else {

@@ -24,7 +24,7 @@ class SaveVolunteerProfileAction(
             // profile.
             application.repository.saveVolunteerProfile(
                 request = detailLevelCallbackToSet,
-                existing = detailLevelData.value != null,
+                publish = detailLevelData.value != null,
             )
             // The profile is fetched again after saving, so the screen shows the stored version.
             val refreshedProfile = application.repository.volunteerProfile()

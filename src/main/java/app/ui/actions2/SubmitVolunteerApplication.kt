@@ -5,7 +5,7 @@ import app.moderation.internal.errorMessage
 import app.moderation.internal.loadVolunteerData
 import app.moderation.internal.setFlag
 import cz.valrator.kontrola.M131Application
-import cz.valrator.kontrola.data.VolunteerApplicationDto
+import android.net.Uri
 import cz.valrator.kontrola.data.VolunteerApplicationRequest
 import cz.valrator.kontrola.data.VolunteerProfileDto
 
@@ -16,7 +16,7 @@ import cz.valrator.kontrola.data.VolunteerProfileDto
 class SubmitVolunteerApplication(
     private val application: M131Application,
     private val detailLevelCallbackToSet: VolunteerApplicationRequest,
-    private val detailLevelData: List<VolunteerApplicationDto>,
+    private val detailLevelData: List<Uri>,
     private val previousRank: MutableState<String?>,
     private val loginError: MutableState<String?>,
     private val loginInProgress: MutableState<VolunteerProfileDto?>,
@@ -31,18 +31,18 @@ class SubmitVolunteerApplication(
         try {
             // The existing applications are passed along with the request.
             application.repository.applyForVolunteerPosition(
-                request = detailLevelCallbackToSet,
-                application = application,
-                allApplications = detailLevelData,
+                params = detailLevelCallbackToSet,
+                context = application,
+                imageUris = detailLevelData,
             )
             // Runs only after a successful submission. If it throws, the states below keep their
             // old values and the failure message is shown.
             loadVolunteerData(
-                application = application,
-                rankHasChanged = previousRank,
-                previousRank = loginError,
-                levelData = loginInProgress,
-                message = confirmation,
+                application,
+                previousRank,
+                loginError,
+                loginInProgress,
+                confirmation,
             )
             // These two states are cleared only once the application has been sent and the data
             // reloaded.

@@ -1,0 +1,8 @@
+package app.ui2
+
+/** Receiver form of [getErrorMessage]. */
+fun Throwable.getErrorMessage(): String = getErrorMessage(this)
+
+/** The error's own message, or [fallback] when it has none; a given [detail] is shown instead of both. */
+fun Exception.toUserMessage(fallback: String, detail: String?): String =
+    detail ?: message?.takeIf { it.isNotBlank() } ?: fallback
