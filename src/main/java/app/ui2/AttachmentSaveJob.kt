@@ -17,7 +17,7 @@ private class AttachmentSaveJob(
     private val context: Context,
     private val loading: MutableState<Boolean>,
     private val error: MutableState<String?>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         loading.value = true
         error.value = null

@@ -23,7 +23,7 @@ suspend fun BrakeProtocolShare(
     // The PDF is fetched and then written on the IO dispatcher; any failure in either step ends in
     // onFailure.
     runCatching {
-        val body = app.repository().brakeCalculationPdf(organization.id, calculation.id)
+        val body = app.repository.brakeCalculationPdf(organization.id, calculation.id)
         withContext(Dispatchers.IO) {
             saveProtocolPdf(context, calculation, body)
         }

@@ -78,7 +78,7 @@ private class CallbackAction(
 
             // Only the event of the dated occurrence is passed on, not the occurrence itself.
             13 -> (arg1 as (PublicCatalogEventDto) -> Unit)(
-                (arg2 as DatedOccurrence).event
+                (arg2 as CatalogCalendarEntry).event
             )
 
             14 -> (arg2 as MutableState<PublicGalleryPhotoDto?>).value =

@@ -1,6 +1,9 @@
 package app.ui.actions2
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -52,8 +55,8 @@ class VolunteerTopBarContent(
                 forceReload,
                 searchQuery,
             ) { RefreshCatalogAction(scope, filterState, sortState, application, isFirstLoad, forceReload, catalogState, offersState, selectedState, pageState, errorState, messageState, loadingState, dialogState, snackbarState, searchState, searchQuery) },
-            enabled = !filterState.value && !refreshAction.readFlag(),
-            content = TokenSet.refreshIcon,
+            enabled = !filterState.value && !readFlag(refreshAction),
+            content = { Icon(Icons.Filled.Refresh, contentDescription = "Obnovit") },
         )
     }
 }
