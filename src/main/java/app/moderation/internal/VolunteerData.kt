@@ -34,7 +34,7 @@ suspend fun loadVolunteerData(
 
 /**
  * Leaves the edited opportunity of an organization after a change: closes the editor, shows the
- * organization screen and reloads the opportunity list in [scope], with [currentRankRule] as its
+ * management screen and reloads the opportunity list in [scope], with [currentRankRule] as its
  * loading flag and [currentRank] for the error text.
  */
 fun leaveOrganization(
@@ -47,7 +47,7 @@ fun leaveOrganization(
     screen: MutableState<ScreenKind?>,
 ) {
     previousRank.value = null
-    screen.value = ScreenKind.ORGANIZATION
+    screen.value = ScreenKind.MANAGEMENT
     currentRankRule.value = true
     scope.launch {
         try {

@@ -5,7 +5,7 @@ enum class VolunteerTab {
     CATALOG,
     MY_ACTIVITY,
     PROFILE,
-    ORGANIZATION,
+    MANAGEMENT,
 }
 
 /** The volunteer screen's section under the name its jobs use. */
