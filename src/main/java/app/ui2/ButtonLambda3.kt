@@ -10,7 +10,7 @@ import runtime.Composer
  * Each instance renders one fixed label chosen by id. The shared instances below carry distinct
  * ids from 0 to 29, each matched by one branch of invoke.
  */
-class ButtonLambda3(@JvmField val id: Int) : ComposableFunction3 {
+class ButtonLambda3(@JvmField val id: Int) : ComposableFunction3<Any?, Any?, Any?, Any?> {
 
     /**
      * These instances are created once and reused, so callers that pass the same field always get

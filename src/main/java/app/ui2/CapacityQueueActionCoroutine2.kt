@@ -3,6 +3,7 @@ package app.ui2
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.CapacityQueueActionRequest
+import cz.valrator.kontrola.data.CapacityQueueActionRetry
 import kotlinx.coroutines.CancellationException
 import retrofit2.HttpException
 

@@ -19,7 +19,7 @@ class CapacityQueueLoader(
      * cancellation.
      */
     suspend fun load() {
-        loadingState.setFlagState(true)
+        loadingState.value = true
         try {
             val response = application.repository.capacityQueue(capacityOrgId, capacityPeriod)
             entriesState.value = response.entries
@@ -28,7 +28,7 @@ class CapacityQueueLoader(
         } catch (e: Exception) {
             errorState.value = extractErrorMessage(e, "Frontu se nepodařilo načíst.")
         } finally {
-            loadingState.setFlagState(false)
+            loadingState.value = false
         }
     }
 }

@@ -42,7 +42,7 @@ class CardRenderer(
     val variant: Int,
     val tint: Long,
     val payload: Any?,
-) : ComposableFunction3 {
+) : ComposableFunction3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         return when (variant) {

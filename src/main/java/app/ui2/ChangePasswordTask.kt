@@ -25,9 +25,9 @@ private class ChangePasswordTask(
         val result = runCatching {
             application.repository.governance.changeMemberPassword(
                 MemberPasswordRequest(
-                    oldPassword = oldPassword.value,
+                    currentPassword = oldPassword.value,
                     newPassword = newPassword.value,
-                    confirmPassword = confirmPassword.value,
+                    newPasswordConfirm = confirmPassword.value,
                 )
             )
         }
@@ -38,7 +38,7 @@ private class ChangePasswordTask(
             successMessage.value = "Heslo bylo změněno."
         }
         result.onFailure { failure ->
-            errorState.value = failure.toErrorText()
+            errorState.value = failure.message ?: "Heslo se nepodařilo změnit."
         }
         // Reset after both outcomes, so the form never stays locked in loading.
         loading.value = false

@@ -20,7 +20,7 @@ class CopyRegularLineCoroutine(
             organization.id,
             lineDetail.id,
             copyName,
-            lineDetail.editToken,
+            lineDetail.editToken.orEmpty(),
             copyIndex
         )
     }

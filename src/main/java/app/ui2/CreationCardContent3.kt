@@ -54,7 +54,7 @@ class CreationCardContent3(
                         ActionButton(
                             onClick = CreationActionDispatcher(callbacks, 11),
                             enabled = !settings.busy,
-                            style = TextStyleKeys.subtitleStyleKey,
+                            content = TextStyleKeys.subtitleStyleKey,
                             composer = c,
                             changed = 805306368,
                             mask0 = 506
@@ -74,7 +74,7 @@ class CreationCardContent3(
                             ActionButton(
                                 onClick = DeferredActionFactory(callbacks, knownChecked, 5),
                                 enabled = knownChecked.value && !settings.busy,
-                                style = TextStyleKeys.captionStyleKey,
+                                content = TextStyleKeys.captionStyleKey,
                                 composer = c,
                                 changed = 805306368,
                                 mask0 = 506

@@ -74,12 +74,12 @@ class CreationEventContent(
                     }
                     composer.endReplaceableGroup()
                     ActionButton(
-                        action = value as () -> Unit,
+                        onClick = value as () -> Unit,
                         enabled = enabled,
                         content = CreationSingletons.buttonContent,
                         composer = composer,
-                        buttonKind = 805306368,
-                        mask1 = 506
+                        changed = 805306368,
+                        mask0 = 506
                     )
                 }
             }

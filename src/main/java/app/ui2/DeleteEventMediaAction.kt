@@ -12,12 +12,12 @@ internal class DeleteEventMediaAction(
     private val mediaList: MutableState<List<OrganizationMediaDto>>,
     private val errorState: MutableState<String?>,
     private val loadingState: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         runCatching { application.repository.deleteManagedEventContentMedia(eventId, media.id) }
             .onSuccess { mediaList.value = mediaList.value.filterNot { item -> item.id == media.id } }
             .onFailure { error -> errorState.value = error.message ?: "Fotografii nelze smazat." }
         // Runs after both outcomes, so the spinner clears whether or not the delete succeeded.
-        updateBoolean(loadingState, false)
+        loadingState.value = false
     }
 }

@@ -18,7 +18,7 @@ internal class DeleteFundraisingReportAction(
     private val resultState: MutableState<String?>,
     private val campaignState: MutableState<String?>,
     private val errorState: MutableState<String?>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(launchScope: CoroutineScope) {
         runCatching { application.repository.deleteFundraisingReport(eventId, campaign.id, report.id) }
             .onSuccess {

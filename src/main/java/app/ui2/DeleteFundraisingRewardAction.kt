@@ -27,7 +27,7 @@ private class DeleteFundraisingRewardAction(
     private val refreshState: MutableState<Any?>,
     private val busyState: MutableState<Boolean?>,
 )
-    : suspend CoroutineScope.() -> Unit {
+    : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // runCatching turns any thrown failure into the error message instead of letting it escape
         // the launched coroutine.
@@ -38,14 +38,14 @@ private class DeleteFundraisingRewardAction(
             launchSubmit(
                 rewardsKey,
                 listScope,
-                dataState,
+                dataState as MutableState<Boolean>,
                 errorState,
                 application,
                 campaignSlug,
-                listState,
-                detailState,
+                listState as MutableState<cz.valrator.kontrola.data.FundraisingEventSupportDto?>,
+                detailState as MutableState<List<FundraisingCampaignDto>>,
                 reloadKey,
-                refreshState
+                refreshState as MutableState<Boolean>
             )
         }.onFailure {
             errorState.value = app.ui2.errorMessage("Odměnu se nepodařilo odebrat.", it)

@@ -31,9 +31,9 @@ class DeleteReportAttachment(
             statusMessage.value = "Příloha byla odebrána."
             // Reloads the campaign so the removed attachment disappears from attachments and
             // reports.
-            startCampaignLoad(appScope, loading, application, campaignId, campaign, attachments, reportsState, errorMessage)
+            FareComposables.startCampaignLoad(appScope, loading, application, campaignId, campaign, attachments, reportsState, errorMessage)
             onFinished()
-        }.onFailure { errorMessage.value = t5.errorMessage("Přílohu se nepodařilo odebrat.", it)
+        }.onFailure { errorMessage.value = app.ui2.errorMessage("Přílohu se nepodařilo odebrat.", it)
         }
         // This runs after onSuccess has launched the reload; if that reload sets loading itself,
         // this line can clear it early.

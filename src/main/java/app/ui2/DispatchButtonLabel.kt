@@ -9,7 +9,7 @@ import cz.valrator.kontrola.data.ManagedReservationDto
 class DispatchButtonLabel(
     private val reservation: ManagedReservationDto,
     private val kind: Int,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(scope: RowScope) {

@@ -1,6 +1,5 @@
 package app.ui2
 
-import app.form.fieldObject
 import com.google.gson.JsonObject
 
 class DraftTransform(
@@ -13,12 +12,12 @@ class DraftTransform(
      */
     override fun invoke(p1: Any?): Any? =
         when (caseIndex) {
-            0 -> (p1 as CreationState).copy(notice = if (flag) "Soubor byl uložen." else "Uložení souboru bylo zrušeno.", pendingExport = null, pickerLaunched = false)
+            0 -> (p1 as CreationState).copy(notice = if (flag) "Soubor byl uložen." else "Uložení souboru bylo zrušeno.", download = null, pickerLaunched = false)
             1 -> (p1 as JsonObject).let { draft ->
                 if (flag) {
                     // Enabling adds a fresh optional text question capped at 300 characters,
                     // replacing any existing one.
-                    val question = fieldObject("text", "")
+                    val question = JsonObject().apply { addProperty("text", "") }
                     question.addProperty("max_length", 300)
                     question.addProperty("required", false)
                     draft.add("question", question)
@@ -29,7 +28,7 @@ class DraftTransform(
             }
             // Throws if the draft has no question object, so this case assumes case 1 ran with
             // flag true.
-            2 -> (p1 as JsonObject).childObject("question").addProperty("required", flag)
+            2 -> (p1 as JsonObject).getAsJsonObject("question").addProperty("required", flag)
             3 -> (p1 as MutableMap<String, Any?>).let { map ->
                 map["visible"] = flag
             }

@@ -13,7 +13,7 @@ internal class DriverBriefingPdfLoader(
      * Fetches the driver briefing PDF for this organization's route as raw bytes wrapped in a
      * NetworkResult.
      */
-    suspend operator fun invoke(): NetworkResult<ByteArray> {
+    suspend operator fun invoke(): f6.G_2 {
         return application.repository.managedRouteDriverBriefingPdf(organization.id, route.id)
     }
 }

@@ -18,7 +18,7 @@ class DropdownItems(
     private val onSelected: (Any?) -> Unit,
     private val selection: MutableState<Any?>,
     private val kind: Int
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     // The text argument is not used.
     constructor(
         items: ArrayList<Any?>,

@@ -24,7 +24,7 @@ internal class DropdownMenuBuilder(
     private val items: List<*>,
     private val valueState: MutableState<String>,
     private val selectedState: MutableState<String?>
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     /**
      * Template variables always use kind 0; kinds 1 and others need the primary constructor.
      */

@@ -5,7 +5,7 @@ import cz.valrator.kontrola.data.CreationEventFormDto
 /**
  * Pairs a form with its field values.
  */
-internal data class EventCompositionUndo(
+data class EventCompositionUndo(
     val form: CreationEventFormDto,
     val values: Map<String, String>
 )

@@ -5,4 +5,4 @@ import java.io.File
 /**
  * Pairs a display name with the file to upload.
  */
-private data class StudioProjectBundleUpload(val name: String, val file: File)
+data class ProjectBundleUpload(val file: File, val name: String)

@@ -1,0 +1,38 @@
+package app.ui2
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Card
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/** Full-width card of the creation screens; the content is laid out in a padded column. */
+@Composable
+fun CreationCard(content: @Composable ColumnScope.() -> Unit) {
+    Card(Modifier.fillMaxWidth()) {
+        Column(
+            modifier = Modifier.fillMaxWidth().padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+            content = content,
+        )
+    }
+}
+
+/** The card with its content given as a composable lambda object (ColumnScope, Composer, Int). */
+@Composable
+@JvmName("creationCardSlot")
+fun CreationCard(content: Any?) {
+    @Suppress("UNCHECKED_CAST")
+    CreationCard(content as @Composable ColumnScope.() -> Unit)
+}
+
+/** The card called with an explicit composer. */
+@JvmName("creationCardWithComposer")
+fun CreationCard(content: Any?, composer: Composer, changed: Int) {
+    s0.callComposable(composer) { CreationCard(content) }
+}

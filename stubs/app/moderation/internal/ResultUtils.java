@@ -1,0 +1,17 @@
+// Stands for kotlin.ResultKt (throwOnFailure) under an invented name.
+package app.moderation.internal;
+
+public final class ResultUtils {
+    private ResultUtils() {
+    }
+
+    /** throwOnFailure: rethrows the exception a failed Result holds; any other value passes. */
+    public static void throwOnFailure(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+
+    /** throwOnFailure under its minified name. */
+    public static void c(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+}

@@ -1,0 +1,26 @@
+// Stands for androidx.compose.runtime.internal.ComposableLambdaKt (composableLambda: a remembered, tracked composable lambda keyed in the composer) under an invented name and member names.
+package app.ui
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambda as realComposableLambda
+
+object ComposableLambdas {
+    @JvmStatic
+    fun rememberLambda(key: Int, block: Any, composer: Composer): ComposableLambda = realComposableLambda(composer, key, true, block)
+
+    @JvmStatic
+    fun rememberComposableLambda(key: Int, block: Any, composer: Composer): ComposableLambda = realComposableLambda(composer, key, true, block)
+
+    @JvmStatic
+    fun composableLambda(key: Int, block: Any, composer: Composer): ComposableLambda = realComposableLambda(composer, key, true, block)
+
+    @JvmStatic
+    fun composable(key: Int, block: Any, composer: Composer): ComposableLambda = realComposableLambda(composer, key, true, block)
+
+    @JvmStatic
+    fun remember(key: Int, block: Any, composer: Composer): ComposableLambda = realComposableLambda(composer, key, true, block)
+
+    @JvmStatic
+    fun d(key: Int, block: Any, composer: Composer): ComposableLambda = realComposableLambda(composer, key, true, block)
+}
