@@ -5,5 +5,5 @@ package app.ui2
  */
 suspend fun CreationViewModel2.createTask(creationId: String) {
     val task = remote.task(creationId)
-    updateState { copy(task = task) }
+    updateState { it.copy(task = task) }
 }

@@ -6,5 +6,5 @@ private suspend fun creationFinalize(owner: CreationViewModel2) {
     val task = owner.stateView.value.task ?: throw IllegalArgumentException("Required value was null.")
     val draft = remote.finalize(task.id)
     owner.setDraft(draft.draft)
-    owner.updateState { state -> state.copy(finalized = draft) }
+    owner.updateState { state -> state.copy(page = CreationStep.DRAFT) }
 }

@@ -1,6 +1,6 @@
 package app.ui2
 
-import androidx.compose.material3.LocalTypography
+import s0.P3_2.real as LocalTypography
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda

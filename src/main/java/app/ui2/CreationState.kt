@@ -76,5 +76,5 @@ data class CreationState(
 
     // Compares the edited text with the draft's saved bundle.
     val hasDraftChanged: Boolean
-        get() = draft?.let { draftText != it.payload["bundle"].toJsonString() } ?: false
+        get() = draft?.let { draftText != it.payload["bundle"].toString() } ?: false
 }

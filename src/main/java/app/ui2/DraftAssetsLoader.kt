@@ -6,9 +6,9 @@ package app.ui2
  */
 suspend fun DraftAssetsLoader(viewModel: CreationViewModel2, skipAttachmentCheck: Boolean) {
     val state = viewModel.stateView.flow.value
-    require(!state.hasDraftChanged()) { "Nejprve uložte rozepsané změny návrhu." }
+    require(!state.hasDraftChanged) { "Nejprve uložte rozepsané změny návrhu." }
     // Passing skipAttachmentCheck as true bypasses the attachment check entirely.
-    require(skipAttachmentCheck || !state.isAssetCreditValid()) { "Nejprve uložte nebo výslovně zahoďte rozepsanou přílohu." }
+    require(skipAttachmentCheck || !state.isAssetCreditValid) { "Nejprve uložte nebo výslovně zahoďte rozepsanou přílohu." }
     val next = viewModel.remote.assets(requireNotNull(state.draft).id)
-    viewModel.updateState { it.copy(assets = next, reviewErrorMessage = null) }
+    viewModel.updateState { it.copy(assets = next, error = null) }
 }

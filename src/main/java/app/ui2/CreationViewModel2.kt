@@ -1,0 +1,103 @@
+package app.ui2
+
+import cz.valrator.kontrola.data.CreationDraftDto
+import cz.valrator.kontrola.data.CreationRemote
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * State holder of the creation screen (tasks, drafts, assets and the editors of one draft); every
+ * change is a copy of [CreationState]. Actions run through [runGuarded], one at a time.
+ */
+class CreationViewModel2(val remote: CreationRemote) {
+    private val flow = MutableStateFlow(
+        CreationState(
+            page = CreationStep.HOME, capabilities = null, tasks = emptyList(), taskPage = 0, moreTasks = false,
+            drafts = emptyList(), draftPage = 0, moreDrafts = false, prompt = "", selections = emptyList(),
+            catalogue = null, task = null, importText = "", importPreview = null, draft = null, draftText = "",
+            assets = null, assetId = null, assetCredit = "", assetUpload = null, assetImage = null,
+            eventNodeId = null, eventPreview = null, eventResult = null, routeNodeId = null, routeNodeKind = null,
+            routeEntry = 0, regularNodeId = null, regularEntry = 0, fundraisingNodeId = null, fundraisingEntry = 0,
+            ticketNodeId = null, ticketEntry = 0, posterNodeId = null, posterPreview = null, posterProjectId = null,
+            issuanceNodeId = null, issuanceEntry = 0, fleetNodeId = null, fleetEntry = 0, busy = false, error = null,
+            notice = null, download = null, pickerLaunched = false,
+        )
+    )
+
+    /** The same state under the names the callers read it by. */
+    val stateView = CreationStateView(flow)
+    val state: StateFlow<CreationState> = flow.asStateFlow()
+    val uiState: StateFlow<CreationState> get() = state
+
+    fun updateState(at: (CreationState) -> CreationState) {
+        flow.value = at(flow.value)
+    }
+
+    fun update(at: (CreationState) -> CreationState) = updateState(at)
+
+    /**
+     * Skips the action while another is running; busy is cleared in finally on success, failure or
+     * cancellation, and a failure is shown as the error.
+     */
+    suspend fun runGuarded(action: suspend () -> Unit) {
+        if (flow.value.busy) return
+        updateState { it.copy(busy = true, error = null, notice = null) }
+        try {
+            action()
+        } catch (expected: CancellationException) {
+            throw expected
+        } catch (exception: Exception) {
+            updateState { it.copy(error = exception.message ?: "Požadavek se nezdařil.") }
+        } finally {
+            updateState { it.copy(busy = false) }
+        }
+    }
+
+    /** Capabilities and the first pages of tasks and drafts. */
+    suspend fun refresh() = runGuarded {
+        val capabilities = remote.capabilities()
+        val tasks = remote.tasks(1)
+        val drafts = remote.drafts(1)
+        updateState {
+            it.copy(
+                capabilities = capabilities,
+                tasks = tasks.results, taskPage = 1, moreTasks = tasks.next != null,
+                drafts = drafts.results, draftPage = 1, moreDrafts = drafts.next != null,
+            )
+        }
+    }
+
+    suspend fun reload() = refresh()
+
+    /** Shows the draft; its edited text starts as the saved bundle. */
+    fun setDraft(draft: CreationDraftDto) {
+        updateState { it.copy(draft = draft, draftText = draft.payload["bundle"].toString()) }
+    }
+
+    /** Opens the draft with this id on the draft page. */
+    suspend fun setTitle(draftId: String) = runGuarded {
+        setDraft(remote.draft(draftId))
+        updateState { it.copy(page = CreationStep.DRAFT) }
+    }
+
+    /** Opens the poster review of this node of the open draft. */
+    suspend fun changeLocation(posterNodeId: String) = runGuarded {
+        val draft = requireNotNull(flow.value.draft)
+        val review = remote.posterReview(draft.id, posterNodeId)
+        updateState { it.copy(posterNodeId = posterNodeId, posterPreview = review, page = CreationStep.POSTER_REVIEW) }
+    }
+
+    companion object {
+        @JvmStatic
+        fun setDraft(owner: CreationViewModel2, draft: CreationDraftDto) = owner.setDraft(draft)
+    }
+}
+
+/** Read access to the creation state under the names the callers use: value, flow, stateFlow, state. */
+class CreationStateView(val flow: MutableStateFlow<CreationState>) {
+    val value: CreationState get() = flow.value
+    val stateFlow: MutableStateFlow<CreationState> get() = flow
+    val state: MutableStateFlow<CreationState> get() = flow
+}
