@@ -11,7 +11,7 @@ import cz.valrator.kontrola.data.ManagedRoutePreviewDto
  * Screen state for creating a route; defaults describe an empty review page with no form loaded,
  * so the derived checks below all start false except where noted.
  */
-internal data class CreationRouteState(
+data class CreationRouteState(
     val bundleId: String = "",
     val nodeId: String = "",
     val page: StationType = StationType.REVIEW,

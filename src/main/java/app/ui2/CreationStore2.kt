@@ -21,24 +21,24 @@ class CreationStore2(private val remote: CreationRemote) {
     suspend fun refreshRouteReview(routeId: String?) { loadRouteReview(routeId, state.value.networkId) }
     suspend fun refreshStationPreview(routeId: String?, stationId: String?, query: String?, position: Int) { loadStationPreview(routeId, stationId, query, position, state.value.networkId) }
     suspend fun reloadSelected() {
-        val routeId = state.value.routeId
+        val routeId = state.value.nodeId
         runWithLoading { refreshRouteReview(routeId) }
     }
 
     suspend fun loadRouteReview(routeId: String?, networkId: String?) {
         // The call suspends before the state copy, so a failure here leaves the previous route,
         // review and network untouched.
-        val dto = remote.routeReview(state.value.bundleId, routeId, networkId)
+        val dto = remote.routeReview(state.value.bundleId, routeId ?: state.value.nodeId, networkId)
         // The network from the response wins; the requested networkId is kept only when the
         // response carries none. Loading always closes the picker.
-        _state.value = _state.value.copy(routeId = routeId, stationType = StationType.REVIEW, routeReview = dto, networkId = dto.network?.id ?: networkId, pickerOpen = false)
+        _state.value = _state.value.copy(nodeId = dto.nodeId, page = StationType.REVIEW, review = dto, networkId = dto.network?.id ?: networkId)
     }
 
     suspend fun loadStationPreview(routeId: String?, stationId: String?, query: String?, position: Int, networkId: String?) {
-        val dto = remote.station(state.value.bundleId, routeId, query, position, networkId)
+        val dto = remote.station(state.value.bundleId, routeId ?: state.value.nodeId, query.orEmpty(), position, networkId)
         // Switching to a station preview clears any selected stop and takes the query as returned,
         // not as passed in.
-        _state.value = _state.value.copy(routeId = routeId, stationType = StationType.STATION, stationId = stationId, stationPreview = dto, stationQuery = dto.query, selectedStop = null, networkId = dto.network?.id ?: networkId, pickerOpen = false)
+        _state.value = _state.value.copy(nodeId = dto.nodeId, page = StationType.STATION, stationReturn = stationId, station = dto, query = dto.query, selected = null, networkId = dto.network?.id ?: networkId)
     }
 
     // Runs the action only when no other action is in progress; failures end up in the state.
@@ -46,12 +46,12 @@ class CreationStore2(private val remote: CreationRemote) {
         // A second call while busy returns at once without running its block, so it is dropped
         // rather than queued.
         if (state.value.busy) return
-        _state.value = _state.value.copy(busy = true, error = null, message = null)
+        _state.value = _state.value.copy(busy = true, error = null, notice = null)
         // Cancellation is rethrown so the coroutine still stops; any other exception becomes error
         // in state instead of propagating.
         try { block() }
         catch (e: CancellationException) { throw e }
-        catch (e: Exception) { updateState { it.copy(error = e.toUiError()) } }
+        catch (e: Exception) { updateState { it.copy(error = e.message) } }
         finally { _state.value = resetState(_state.value) }
     }
 
@@ -64,7 +64,7 @@ class CreationStore2(private val remote: CreationRemote) {
         // Progress does not change while an action is running. The index is clamped, e.g. -1 gives
         // 0 and 99 gives creationSteps.lastIndex.
         if (!state.value.busy) {
-            _state.value = _state.value.copy(progress = index.coerceIn(0, creationSteps.lastIndex))
+            _state.value = _state.value.copy(step = index.coerceIn(0, StationType.entries.lastIndex))
         }
     }
 
@@ -78,8 +78,8 @@ class CreationStore2(private val remote: CreationRemote) {
 
     fun putValue(key: String, value: JsonElement) {
         // Writes are ignored silently while the state is not editable.
-        if (!state.value.isEditable) return
-        updateState { it.withValue(key, value) }
+        if (state.value.form?.canEdit != true) return
+        updateState { it.copy(values = it.values.deepCopy().apply { add(key, value) }) }
     }
 
     companion object {
