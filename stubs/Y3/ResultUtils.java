@@ -1,11 +1,10 @@
-// Stands for kotlin.ResultKt (throwOnFailure) under an invented name.
+// Stand-in: Y3.ResultUtils is kotlin.ResultKt under an invented name.
 package Y3;
 
 public final class ResultUtils {
     private ResultUtils() {
     }
 
-    /** throwOnFailure: rethrows the exception a failed Result holds; any other value passes. */
     public static void throwOnFailure(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
     }

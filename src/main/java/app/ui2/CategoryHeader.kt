@@ -3,6 +3,7 @@ package app.ui2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import app.ui.ComposableLambdas
 import java.util.Locale
 import kotlin.jvm.functions.Function3
 
