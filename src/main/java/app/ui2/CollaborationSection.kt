@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
  * Kind 0 renders the messages, draft field and send button; any other kind wraps the same content
  * in a titled section.
  */
-class CollaborationContent(private val dashboard: EventCollaborationDashboardDto, private val draft: MutableState<String>, private val sending: MutableState<Boolean>, private val error: MutableState<Any?>, private val scope: CoroutineScope, private val dashboardState: MutableState<Any?>, private val application: M131Application, private val eventId: String, private val messageState: MutableState<Any?>, private val loadingState: MutableState<Any?>, private val refreshState: MutableState<Any?>, private val kind: Int) {
+class CollaborationMessages(private val dashboard: EventCollaborationDashboardDto, private val draft: MutableState<String>, private val sending: MutableState<Boolean>, private val error: MutableState<Any?>, private val scope: CoroutineScope, private val dashboardState: MutableState<Any?>, private val application: M131Application, private val eventId: String, private val messageState: MutableState<Any?>, private val loadingState: MutableState<Any?>, private val refreshState: MutableState<Any?>, private val kind: Int) {
     @Composable
     operator fun invoke() {
         when (kind) {
@@ -40,7 +40,7 @@ class CollaborationContent(private val dashboard: EventCollaborationDashboardDto
             else -> CollaborationSection("Společná konverzace") {
                 // Renders itself again with kind 0 inside the section, so the section content is
                 // never nested twice.
-                CollaborationContent(dashboard, draft, sending, error, scope, dashboardState, application, eventId, messageState, loadingState, refreshState, 0)()
+                CollaborationMessages(dashboard, draft, sending, error, scope, dashboardState, application, eventId, messageState, loadingState, refreshState, 0)()
             }
         }
     }
