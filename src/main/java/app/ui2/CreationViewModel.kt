@@ -6,12 +6,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import java.util.concurrent.CancellationException
 
-internal class CreationViewModel(
-    private val remote: CreationRemote
+class CreationViewModel(
+    val remote: CreationRemote
 ) {
     private val stateFlow = MutableStateFlow(CreationRegularState())
 
-    internal val uiState: StateFlow<CreationRegularState> = stateFlow.asStateFlow()
+    val uiState: MutableStateFlow<CreationRegularState> = stateFlow
+    val uiStateView: StateFlow<CreationRegularState> = stateFlow.asStateFlow()
 
     var message: String = ""
 
@@ -26,7 +27,7 @@ internal class CreationViewModel(
             throw cancellation
         } catch (exception: Exception) {
             // Other failures are folded into state, so callers never see them thrown.
-            stateFlow.value = ErrorStateReducer(exception).invoke(stateFlow.value)
+            stateFlow.value = stateFlow.value.copy(error = exception.message)
         } finally {
             // Rereads state so changes made by the block or the error reducer are kept.
             val current = stateFlow.value
