@@ -30,13 +30,13 @@ class CreationFormViewModel(
         // running its block.
         if (readOnlyState.value.busy) return
         // Earlier error text and notice are cleared so they never show beside a fresh attempt.
-        updateState { it.copy(busy = true, message = null, notice = null) }
+        updateState { it.copy(busy = true, error = null, notice = null) }
         try {
             block()
         } catch (cancelled: CancellationException) {
             throw cancelled
         } catch (error: Exception) {
-            updateState { it.copy(busy = false, message = AiSettingsScreens.errorMessage(error)) }
+            updateState { it.copy(busy = false, error = AiSettingsScreens.errorMessage(error)) }
             return
         } finally {
             // Runs on success, failure and cancellation alike, so busy never stays true after the
@@ -47,27 +47,27 @@ class CreationFormViewModel(
 
     suspend fun requestEventForm(bundleId: String, nodeId: String, showBusyState: Boolean) {
         executeWithLoading {
-            val createdState = remote.createEventForm(bundleId, nodeId)
+            val createdForm = remote.eventForm(bundleId, nodeId)
             // The uploaded files are dropped because the freshly created form starts with its own
             // values and revision.
             updateState {
                 it.copy(
-                    bundleId = createdState.bundleId,
-                    nodeId = createdState.nodeId,
-                    schemaVersion = createdState.schemaVersion,
-                    form = createdState.form,
-                    values = createdState.values,
+                    bundleId = bundleId,
+                    nodeId = nodeId,
+                    form = createdForm,
+                    values = createdForm.values ?: emptyMap(),
+                    baseline = createdForm.values ?: emptyMap(),
                     files = emptyMap(),
-                    revision = createdState.revision,
+                    revision = createdForm.draftRevision.orEmpty(),
                     busy = false,
-                    message = ""
+                    error = null
                 )
             }
         }
     }
 
     fun showError(error: Exception) {
-        updateState { it.copy(message = AiSettingsScreens.errorMessage(error)) }
+        updateState { it.copy(error = AiSettingsScreens.errorMessage(error)) }
     }
 
     fun attachFile(field: String, file: CreationUpload) {
@@ -99,9 +99,9 @@ class CreationFormViewModel(
         try {
             val request = CreationEventFormRequest(
                 action = "composition_check",
-                values = current.values,
+                values = @Suppress("UNCHECKED_CAST") (current.values as Map<String, List<String>>),
                 revision = current.revision,
-                confirm = false
+                confirmed = false
             )
             val updated = remote.saveEventForm(current.bundleId, current.nodeId, request)
             // Ignore the reply when the form changed or got busy while the request was running.
@@ -109,7 +109,7 @@ class CreationFormViewModel(
             if (fresh.values != current.values || fresh.bundleId != current.bundleId || fresh.nodeId != current.nodeId || fresh.busy) {
                 return
             }
-            updateState { it.copy(form = updated.form, values = updated.values, files = emptyMap()) }
+            updateState { it.copy(form = updated.form, values = updated.form.values ?: emptyMap(), files = emptyMap()) }
         } catch (cancelled: CancellationException) {
             throw cancelled
         } catch (error: Exception) {
@@ -119,8 +119,8 @@ class CreationFormViewModel(
             if (fresh.values != current.values) return
             updateState {
                 it.copy(
-                    message = AiSettingsScreens.errorMessage(error),
-                    compositionResult = null
+                    error = AiSettingsScreens.errorMessage(error),
+                    adviceValues = null
                 )
             }
         }

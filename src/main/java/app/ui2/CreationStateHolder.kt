@@ -1,6 +1,7 @@
 package app.ui2
 
 import cz.valrator.kontrola.data.CreationRemote
+import w6.L
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -11,7 +12,7 @@ class CreationStateHolder(val remote: CreationRemote) {
     var query = ""
 
     suspend fun refresh() {
-        runGuarded { load() }
+        runGuarded { stateFlow.value = stateFlow.value.copy(preview = remote.ticketReview(state.value.bundleId, state.value.nodeId)) }
     }
 
     private fun resetState(it: CreationTicketState) = it.copy(busy = false)

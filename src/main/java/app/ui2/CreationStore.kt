@@ -1,6 +1,7 @@
 package app.ui2
 
 import cz.valrator.kontrola.data.CreationRemote
+import w6.L
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import java.util.concurrent.CancellationException
@@ -12,7 +13,7 @@ import java.util.concurrent.CancellationException
  *
  * @param remote server interface
  */
-internal class CreationStore(
+class CreationStore(
     private val remote: CreationRemote
 ) {
     private val _state = MutableStateFlow(CreationFundraisingState())
@@ -46,7 +47,7 @@ internal class CreationStore(
             throw e
         } catch (e: Exception) {
             val value = _state.value
-            val message = decode(e)
+            val message = AiSettingsScreens.errorMessage(e)
 
             // Once denied is true it stays true; only a w6.o_2 whose L is 401 or 403 can set it.
             val denied =
