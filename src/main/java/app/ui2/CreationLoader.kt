@@ -6,23 +6,26 @@ package app.ui2
  */
 private suspend fun CreationLoader(viewModel: CreationViewModel2) {
     val capabilities = viewModel.remote.capabilities()
-    viewModel.updateState { copy(capabilities = capabilities) }
+    viewModel.updateState { it.copy(capabilities = capabilities) }
     if (!viewModel.loading) {
         val tasksPage = viewModel.remote.tasks(1)
         val draftsPage = viewModel.remote.drafts(1)
-        viewModel.updateState {
+        viewModel.updateState { state ->
             // Fresh page-one items come first; older items survive only when their id is absent
             // from the fresh page, so duplicates keep the newer copy.
-            val tasks = tasksPage.items + this.tasks.filter { old ->
-                tasksPage.items.none { fresh -> fresh.id == old.id }
+            val tasks = tasksPage.results + state.tasks.filter { old ->
+                tasksPage.results.none { fresh -> fresh.id == old.id }
             }
-            val drafts = draftsPage.items + this.drafts.filter { old ->
-                draftsPage.items.none { fresh -> fresh.id == old.id }
+            val drafts = draftsPage.results + state.drafts.filter { old ->
+                draftsPage.results.none { fresh -> fresh.id == old.id }
             }
-            copy(
+            state.copy(
                 tasks = tasks,
-                tasksPage = tasksPage.copy(items = tasks),
-                draftsPage = draftsPage.copy(items = drafts),
+                taskPage = 1,
+                moreTasks = tasksPage.next != null,
+                drafts = drafts,
+                draftPage = 1,
+                moreDrafts = draftsPage.next != null,
                 error = null,
             )
         }

@@ -31,6 +31,9 @@ class CreationViewModel2(val remote: CreationRemote) {
     val state: StateFlow<CreationState> = flow.asStateFlow()
     val uiState: StateFlow<CreationState> get() = state
 
+    /** Set once the first pages of tasks and drafts have been merged in. */
+    var loading = false
+
     fun updateState(at: (CreationState) -> CreationState) {
         flow.value = at(flow.value)
     }
@@ -87,6 +90,20 @@ class CreationViewModel2(val remote: CreationRemote) {
         val draft = requireNotNull(flow.value.draft)
         val review = remote.posterReview(draft.id, posterNodeId)
         updateState { it.copy(posterNodeId = posterNodeId, posterPreview = review, page = CreationStep.POSTER_REVIEW) }
+    }
+
+    /** Loads this page of the source catalogue of the given kind, filtered by the query. */
+    suspend fun setPromoted(kind: String, query: String?, page: Int) = runGuarded {
+        val catalogue = remote.catalogue(kind, query.orEmpty(), page)
+        updateState { it.copy(catalogue = catalogue) }
+    }
+
+    /** Reloads the poster review of the open draft's poster node; nothing happens without one. */
+    suspend fun reviewPoster() {
+        val draft = flow.value.draft ?: return
+        val nodeId = flow.value.posterNodeId ?: return
+        val review = remote.posterReview(draft.id, nodeId)
+        updateState { it.copy(posterPreview = review) }
     }
 
     companion object {
