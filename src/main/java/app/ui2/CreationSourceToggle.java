@@ -27,7 +27,7 @@ public final class CreationSourceToggle implements M5.c_2 {
                 bool.getClass();
                 EventViewModel viewModel = this.host;
                 CreationSourceDto creationSourceDto = this.source;
-                CreationViewModel2 repository = viewModel.eventRepository;
+                CreationViewModel2 repository = viewModel.getCreationRepository();
                 repository.getClass();
                 // Mode 0 ignores the incoming value and always sends false.
                 repository.updateState(new MailEditorCallbacks(false, creationSourceDto, 0));
@@ -36,7 +36,7 @@ public final class CreationSourceToggle implements M5.c_2 {
                 boolean booleanValue = bool.booleanValue();
                 EventViewModel viewModel2 = this.host;
                 CreationSourceDto creationSourceDto2 = this.source;
-                CreationViewModel2 repository2 = viewModel2.eventRepository;
+                CreationViewModel2 repository2 = viewModel2.getCreationRepository();
                 repository2.getClass();
                 // Other modes send the incoming boolean as it arrives.
                 repository2.updateState(new MailEditorCallbacks(booleanValue, creationSourceDto2, 0));
