@@ -3,6 +3,7 @@ package app.ui2
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.FleetEditorTargetDto
 import cz.valrator.kontrola.data.FleetVehicleDto
+import cz.valrator.kontrola.data.OrganizationFleetDto
 import cz.valrator.kontrola.data.OrganizationEntity
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
