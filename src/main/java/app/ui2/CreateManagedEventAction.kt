@@ -5,6 +5,10 @@ import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.EventWizardCrewRequest
 import cz.valrator.kontrola.data.ManagedEventCreateRequest
+import cz.valrator.kontrola.data.ManagedEventCreateResultDto
+import cz.valrator.kontrola.data.ManagedEventDto
+import cz.valrator.kontrola.data.OrganizationDto
+import cz.valrator.kontrola.data.UserProfileDto
 import cz.valrator.kontrola.data.OrganizationEntity
 import kotlinx.coroutines.CoroutineScope
 
@@ -29,7 +33,7 @@ internal class CreateManagedEventAction(
     override fun invoke(request: ManagedEventCreateRequest, cover: Uri?, crew: EventWizardCrewRequest) {
         // Both boolean flags are fixed to true here, so every creation through this action runs
         // with those options on.
-        launchCreateEvent(
+        FareComposables.launchCreateEvent(
             organization,
             scope,
             creating,
