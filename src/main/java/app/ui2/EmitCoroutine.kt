@@ -1,5 +1,6 @@
 package app.ui2
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
 
 private class EmitCoroutine(
@@ -9,6 +10,6 @@ private class EmitCoroutine(
 ) {
     suspend operator fun invoke() {
         // Reads the shared counter at call time, so each emit reports its latest value.
-        emit(DownloadProgress(current.element, timeout))
+        suspendCoroutineUninterceptedOrReturn<Any?> { emit.invoke(DownloadProgress(current.element, timeout), it) }
     }
 }

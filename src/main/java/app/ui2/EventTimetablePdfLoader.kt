@@ -14,5 +14,5 @@ private class EventTimetablePdfLoader(
      * caller.
      */
     suspend fun load(): ByteArray =
-        application.repository.managedEventTimetablePdf(organization.id, documentEvent.id)
+        application.repository.managedEventTimetablePdf(organization.id, documentEvent.id).bytes()
 }

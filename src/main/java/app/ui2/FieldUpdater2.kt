@@ -12,7 +12,7 @@ class FieldUpdater2(
     override fun invoke(p1: String) {
         when (this.index) {
             0 -> {
-                return this.onChange(state.copy(vehicle = p1))
+                return this.onChange(state.copy(additionalLoadT = p1))
             }
 
             1 -> {

@@ -33,7 +33,7 @@ class FleetConsistCard(
                 Text(text = consist.name, style = MaterialTheme.typography.titleLarge)
                 // Weights are truncated toward zero, so 42.9 t shows as "42 t"; remember keeps the
                 // same lambda across recompositions.
-                val vehicleLabel = remember { { vehicle: FleetVehicleDto -> "${vehicle.weight.toInt()} t" } }
+                val vehicleLabel = remember { { vehicle: FleetVehicleDto -> "${(vehicle.massT?.toDoubleOrNull() ?: 0.0).toInt()} t" } }
                 // Vehicles are shown in list order joined by arrows, for example "40 t → 42 t"; an
                 // empty list yields an empty line.
                 Text(text = consist.vehicles.joinToString(separator = " → ", transform = vehicleLabel), color = fleetHighlightColor)

@@ -24,7 +24,7 @@ class FormFieldCallbacks(
             5 -> callback.invoke(formState.copy(strollerAllowed = raw as Boolean))
             6 -> callback.invoke(formState.copy(dogAllowed = raw as Boolean))
             7 -> callback.invoke(formState.copy(wheelchairAccessible = raw as Boolean))
-            8 -> callback.invoke(formState.copy(petFriendly = raw as Boolean))
+            8 -> callback.invoke(formState.copy(eveningRide = raw as Boolean))
             9 -> callback.invoke(formState.copy(from = U5.l_2.X(10, raw as String)))
             10 -> callback.invoke(formState.copy(to = U5.l_2.X(10, raw as String)))
             11 -> callback.invoke(formState.copy(region = raw as String))

@@ -10,5 +10,5 @@ private class ForwardingCollector(
      * The coroutine scope is ignored; the delegate always gets the view model's organizer
      * repository.
      */
-    override suspend fun invoke(res: CoroutineScope) = delegate.invoke(request.organizerRepository)
+    override suspend fun invoke(res: CoroutineScope) = delegate.invoke(request.accountRepository)
 }

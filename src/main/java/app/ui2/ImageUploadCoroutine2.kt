@@ -8,4 +8,4 @@ import cz.valrator.kontrola.data.creationImageUpload
  * Passes imageUri through unchanged, null included, so null handling rests with
  * creationImageUpload.
  */
-suspend fun uploadImage(appContext: Context, imageUri: Uri?) = creationImageUpload(appContext, imageUri)
+suspend fun uploadImage(appContext: Context, imageUri: Uri?) = creationImageUpload(appContext, requireNotNull(imageUri))

@@ -2,6 +2,7 @@ package app.ui2
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
@@ -23,7 +24,7 @@ class ItemListContent(
         composer: Composer,
         changed: Int,
     ) {
-        when (mode) {
+        val content: @Composable () -> Unit = { when (mode) {
             0 -> {
                 // The cast fails at runtime if the list holds anything but RowChoice for this
                 // mode.
@@ -48,9 +49,12 @@ class ItemListContent(
                     null,
                     null,
                     null,
-                    { ChoiceLabelContent(26, item)(this, currentComposer, 0) }
+                    ChoiceLabelContent(26, item)
                 )
             }
-        }
+        } }
+        // A composable lambda is a (Composer, Int) -> Unit at run time.
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(composer, 1)
     }
 }

@@ -1,0 +1,65 @@
+package app.ui2
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Card
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import cz.valrator.kontrola.data.FleetConsistDto
+import cz.valrator.kontrola.data.FleetVehicleDto
+
+/** Accent of the fleet screens' headings. */
+internal val fleetAccentColor: Color = Color(0xFFDCA842)
+
+/** Highlight of the fleet screens' summary lines. */
+internal val fleetHighlightColor: Color = Color(0xFF8FE0B0)
+
+/** Shared pieces of the fleet screens. */
+object FleetScreens {
+    // Changed flags the callers pass on unchanged.
+    @JvmField
+    val defaultFlags: Int = 0
+
+    @JvmField
+    val screenFlags: Int = 0
+
+    @Composable
+    fun sectionTitle(text: String) {
+        Text(text, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+    }
+
+    /** A vehicle as a card; it opens on click only when it can be managed. */
+    @Composable
+    fun fleetVehicleCard(vehicle: FleetVehicleDto, canManage: Boolean, onSelect: (Any) -> Unit) {
+        val modifier = if (canManage) Modifier.fillMaxWidth().clickable { onSelect(vehicle) } else Modifier.fillMaxWidth()
+        Card(modifier) {
+            Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(5.dp)) {
+                Text(vehicle.name, fontWeight = FontWeight.Bold)
+                Text("${vehicle.registrationNumber} · ${vehicle.vehicleTypeLabel}")
+                if (vehicle.description.isNotBlank()) {
+                    Text(vehicle.description)
+                }
+                if (vehicle.isBorrowed) {
+                    Text("Vypůjčené vozidlo", color = secondaryTextColor)
+                }
+            }
+        }
+    }
+
+    /** A consist as a card with its vehicles; it opens on click only when it can be managed. */
+    @Composable
+    fun consistSummaryCard(consist: FleetConsistDto, canManage: Boolean, onSelect: (Any) -> Unit) {
+        val modifier = if (canManage) Modifier.fillMaxWidth().clickable { onSelect(consist) } else Modifier.fillMaxWidth()
+        Card(modifier) {
+            FleetConsistCard(consist, 1)(Unit)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui2
+
+/** Content type of a list item for IndexedListAccessor: every item shares the default type, null. */
+object PrimaryItemKey {
+    fun get(item: Any?): Any? = null
+}
