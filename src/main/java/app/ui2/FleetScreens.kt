@@ -31,6 +31,8 @@ object FleetScreens {
     @JvmField
     val screenFlags: Int = 0
 
+    val highlightColor: Color = fleetHighlightColor
+
     @Composable
     fun sectionTitle(text: String) {
         Text(text, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
