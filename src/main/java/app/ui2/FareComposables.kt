@@ -1,0 +1,71 @@
+package app.ui2
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.KeyboardType
+import cz.valrator.kontrola.data.OrganizationEntity
+
+/** Form pieces and checks shared by the fare, fleet and creation screens. */
+object FareComposables {
+    /**
+     * An outlined text field with its label. [imeAction] is the keyboard type by its number
+     * (1 text, 3 number, 9 decimal).
+     */
+    @Composable
+    fun showTextInputField(
+        label: String,
+        value: String,
+        onValueChange: (String) -> Unit,
+        enabled: Boolean,
+        singleLine: Boolean = true,
+        imeAction: Int = 1,
+    ) {
+        OutlinedTextField(
+            value = value,
+            onValueChange = onValueChange,
+            modifier = Modifier.fillMaxWidth(),
+            enabled = enabled,
+            label = { Text(label) },
+            singleLine = singleLine,
+            keyboardOptions = KeyboardOptions(
+                keyboardType = when (imeAction) {
+                    3 -> KeyboardType.Number
+                    9 -> KeyboardType.Decimal
+                    else -> KeyboardType.Text
+                },
+            ),
+        )
+    }
+
+    @Composable
+    fun LabeledToggleRow(label: String, checked: Boolean, enabled: Boolean, tag: String?, onChange: (Boolean) -> Unit) {
+        app.ui2.LabeledToggleRow(label, checked, enabled, tag, onChange)
+    }
+
+    /** The same row for callers that hand in the composer; the flags are not needed. */
+    @JvmStatic
+    fun LabeledToggleRow(
+        label: String,
+        checked: Boolean,
+        enabled: Boolean,
+        tag: String?,
+        onChange: (Boolean) -> Unit,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val content: @Composable () -> Unit = { app.ui2.LabeledToggleRow(label, checked, enabled, tag, onChange) }
+        // A composable lambda is a (Composer, Int) -> Unit at run time.
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(composer, 1)
+    }
+
+    /** Managers and dispatchers with an active membership manage the fleet. */
+    fun canManageFleet(organization: OrganizationEntity): Boolean =
+        organization.hasActiveMembership && (organization.isManager || organization.isDispatcher)
+}
