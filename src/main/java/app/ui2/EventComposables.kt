@@ -1,0 +1,54 @@
+package app.ui2
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Card
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+
+/** Pieces of the event collaboration screens. */
+object EventComposables {
+    // Categories of coordination tasks (key to label); a task without one is "other".
+    @JvmField
+    val categories: List<Pair<String, String>> = listOf("other" to "Ostatní")
+
+    val accentColor: Color = Color(0xFFDCA842)
+
+    @JvmStatic
+    fun readFlag(state: MutableState<*>): Boolean = state.value as Boolean
+
+    @JvmStatic
+    fun readBoolean(state: MutableState<*>): Boolean = state.value as Boolean
+
+    /** A labelled drop-down over (key, label) options. */
+    @Composable
+    fun ChoiceDropdown(
+        value: String,
+        label: String,
+        options: List<Pair<String, String>>,
+        onValueChange: (String) -> Any?,
+        enabled: Boolean = true,
+    ) {
+        ChoiceMenu(label, value, options, enabled) { onValueChange(it) }
+    }
+
+    /** A titled card section. */
+    @Composable
+    fun CollaborationSection(title: String, content: @Composable ColumnScope.() -> Unit) {
+        Card(Modifier.fillMaxWidth()) {
+            Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text(title, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.SemiBold)
+                content()
+            }
+        }
+    }
+}

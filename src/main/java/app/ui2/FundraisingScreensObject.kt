@@ -1,0 +1,10 @@
+package app.ui2
+
+import androidx.compose.runtime.MutableState
+
+/** The fundraising screens' shared values, as the other screens name them. */
+object FundraisingScreensKt {
+    const val ZERO: Int = 0
+
+    fun toIntValue(state: MutableState<*>): Int = state.value as Int
+}

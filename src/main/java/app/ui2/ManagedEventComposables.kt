@@ -1,0 +1,165 @@
+package app.ui2
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.background
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.time.format.DateTimeParseException
+
+/** Pieces and state helpers of the managed event screens. */
+object ManagedEventComposables {
+    // Changed flags the callers pass on unchanged.
+    @JvmField
+    val NO_FLAGS: Int = 0
+
+    @JvmField
+    val flags: Int = 0
+
+    private val dateTimeFormat: DateTimeFormatter = DateTimeFormatter.ofPattern("d. M. yyyy H:mm")
+
+    /** Raises a counter state by one, telling its observers that something completed. */
+    @JvmStatic
+    fun incrementCounter(counter: MutableState<Int>) {
+        counter.value = counter.value + 1
+    }
+
+    /** Reloads the screen behind a reload counter state. */
+    @JvmStatic
+    fun refresh(counter: MutableState<Any?>) {
+        counter.value = (counter.value as Int) + 1
+    }
+
+    @JvmStatic
+    fun getIntValue(state: MutableState<*>): Int = state.value as Int
+
+    @JvmStatic
+    fun readCount(state: MutableState<*>): Int = state.value as Int
+
+    @JvmStatic
+    fun readChecked(state: MutableState<*>): Boolean = state.value as Boolean
+
+    @JvmStatic
+    fun readDirty(state: MutableState<*>): Boolean = state.value as Boolean
+
+    /** The failure's text for the user, with the fallback when the server gives none. */
+    @JvmStatic
+    fun wrapError(fallback: String, error: Throwable): String = ErrorMessages.describe(error, fallback, null)
+
+    /** Comma separated values without blanks: "a, b,,c" gives [a, b, c]. */
+    @JvmStatic
+    fun parseCommaList(text: String): List<String> = text.split(',').map { it.trim() }.filter { it.isNotEmpty() }
+
+    @Composable
+    @JvmName("sectionTitleContent")
+    fun SectionTitle(text: String) {
+        Text(text, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+    }
+
+    @JvmStatic
+    fun SectionTitle(changed: Int, text: String, composer: Composer) {
+        callWith(composer) { SectionTitle(text) }
+    }
+
+    @Composable
+    @JvmName("titleSubtitleContent")
+    fun TitleSubtitle(title: String, subtitle: String) {
+        Column {
+            Text(title, fontWeight = FontWeight.SemiBold)
+            if (subtitle.isNotBlank()) {
+                Text(subtitle, color = secondaryTextColor)
+            }
+        }
+    }
+
+    @JvmStatic
+    fun TitleSubtitle(title: String, subtitle: String, composer: Composer, changed: Int) {
+        callWith(composer) { TitleSubtitle(title, subtitle) }
+    }
+
+    /** A small rounded status label; [tone] "success", "warning" or "danger" picks its colour. */
+    @Composable
+    @JvmName("statusBadgeContent")
+    fun StatusBadge(label: String, tone: String) {
+        val background = when (tone) {
+            "success" -> androidx.compose.ui.graphics.Color(0xFFD1FAE5)
+            "warning" -> androidx.compose.ui.graphics.Color(0xFFFEF3C7)
+            "danger" -> androidx.compose.ui.graphics.Color(0xFFFEE2E2)
+            else -> PremiumColors.SurfaceSoft
+        }
+        Text(
+            label,
+            modifier = Modifier.background(background, RoundedCornerShape(999.dp)).padding(horizontal = 10.dp, vertical = 4.dp),
+            style = MaterialTheme.typography.labelMedium,
+        )
+    }
+
+    @JvmStatic
+    fun StatusBadge(label: String, tone: String, composer: Composer, changed: Int) {
+        callWith(composer) { StatusBadge(label, tone) }
+    }
+
+    @Composable
+    @JvmName("labeledSwitchContent")
+    fun LabeledSwitch(onChange: (Boolean) -> Unit, text: String, checked: Boolean) {
+        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            Text(text, Modifier.weight(1f))
+            Switch(checked = checked, onCheckedChange = onChange)
+        }
+    }
+
+    @JvmStatic
+    fun LabeledSwitch(changed: Int, onChange: (Any?) -> Any?, text: String, composer: Composer, checked: Boolean) {
+        callWith(composer) { LabeledSwitch({ onChange(it) }, text, checked) }
+    }
+
+    /**
+     * A date and time typed as "d. M. yyyy H:mm" in the value's zone; the value changes only when
+     * the text parses.
+     */
+    @Composable
+    @JvmName("dateTimeFieldContent")
+    fun DateTimeField(label: String, value: ZonedDateTime, onChange: (ZonedDateTime) -> Unit) {
+        val text = androidx.compose.runtime.remember(value) { androidx.compose.runtime.mutableStateOf(value.format(dateTimeFormat)) }
+        OutlinedTextField(
+            value = text.value,
+            onValueChange = { typed ->
+                text.value = typed
+                try {
+                    val parsed = java.time.LocalDateTime.parse(typed.trim(), dateTimeFormat)
+                    onChange(parsed.atZone(value.zone))
+                } catch (e: DateTimeParseException) {
+                    // Incomplete text keeps the last valid value.
+                }
+            },
+            modifier = Modifier.fillMaxWidth(),
+            label = { Text(label) },
+            singleLine = true,
+        )
+    }
+
+    @JvmStatic
+    fun DateTimeField(label: String, value: ZonedDateTime, onChange: (Any?) -> Any?, composer: Composer, changed: Int) {
+        callWith(composer) { DateTimeField(label, value) { onChange(it) } }
+    }
+
+    // A composable lambda is a (Composer, Int) -> Unit at run time.
+    @Suppress("UNCHECKED_CAST")
+    private fun callWith(composer: Composer, content: @Composable () -> Unit) {
+        (content as (Composer, Int) -> Unit).invoke(composer, 1)
+    }
+}
