@@ -65,6 +65,11 @@ object FareComposables {
         (content as (Composer, Int) -> Unit).invoke(composer, 1)
     }
 
+    @JvmStatic
+    fun FormContainer(content: Any?, composer: Composer, changed: Int) {
+        app.ui2.FormContainer(content, composer, changed)
+    }
+
     /** Managers and dispatchers with an active membership manage the fleet. */
     fun canManageFleet(organization: OrganizationEntity): Boolean =
         organization.hasActiveMembership && (organization.isManager || organization.isDispatcher)

@@ -89,7 +89,7 @@ class FormSubmitHandler private constructor(
                 errorState.value = null
                 (target as CoroutineScope).launch {
                     try {
-                        (extra as M131Application).repository.auth.changePassword(currentPassword, newPassword, confirmation)
+                        (extra as M131Application).repository.governance.changeMemberPassword(cz.valrator.kontrola.data.MemberPasswordRequest(currentPassword, newPassword, confirmation))
                         (thirdState as MutableState<Boolean>).value = false
                         (fourthState as MutableState<Boolean>).value = true
                     } catch (t: Throwable) {

@@ -19,8 +19,8 @@ private class IndexedListLookup(
         // The argument must be a Number within the list bounds, or this throws.
         val entry = list[(p0 as Number).toInt()]
         return when (kind) {
-            5 -> PublicSeoPageIdGetter.get(entry)
-            7 -> SectionKeyProperty.get(entry)
+            5 -> PublicSeoPageIdGetter(entry as cz.valrator.kontrola.data.PublicSeoPageDto)
+            7 -> SectionKeyProperty.INSTANCE.get(entry)
             else -> null
         }
     }

@@ -77,7 +77,7 @@ internal class IndexedMapper(
             }
             // Requires [items] to be an A5.c_2 and [transform] a DtoSelectors.
             11 -> {
-                val list = items as A5.c_2<*>
+                val list = items as A5.c_2
                 val transform = transform as DtoSelectors
                 transform(list[index])
             }
