@@ -1,0 +1,379 @@
+package app.ui2
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Card
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
+import cz.valrator.kontrola.data.InternalConversationDto
+import cz.valrator.kontrola.data.StudioIdentityDto
+import retrofit2.HttpException
+import java.time.OffsetDateTime
+
+/**
+ * Shared helpers of the AI, studio and fare screens: JSON lookups on Gson trees, error texts,
+ * boolean state flags and a few small composables. Calls that hand in a Composer (decompiled
+ * callers) go through the overloads that take it.
+ */
+@Suppress("UNCHECKED_CAST")
+object AiSettingsScreens {
+
+    // ---- JSON ------------------------------------------------------------------------------
+
+    /** The object under [key], or an empty, detached object when absent or not an object. */
+    @JvmStatic
+    fun getJsonObject(obj: JsonObject?, key: String): JsonObject =
+        obj?.get(key)?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+
+    @JvmStatic
+    fun jsonObject(obj: JsonObject?, key: String): JsonObject = getJsonObject(obj, key)
+
+    @JvmStatic
+    fun objectAt(obj: JsonObject?, key: String): JsonObject = getJsonObject(obj, key)
+
+    /** The string under [key]; a missing, null or non-primitive value gives [default]. */
+    @JvmStatic
+    fun getStringOrDefault(obj: JsonObject?, key: String, default: String): String {
+        val value = obj?.get(key) ?: return default
+        return if (value.isJsonPrimitive) value.asString else default
+    }
+
+    @JvmStatic
+    fun stringOrDefault(obj: JsonObject?, key: String, default: String): String = getStringOrDefault(obj, key, default)
+
+    @JvmStatic
+    fun stringAt(obj: JsonObject?, key: String, default: String): String = getStringOrDefault(obj, key, default)
+
+    @JvmStatic
+    fun getStringProperty(obj: JsonObject?, key: String): String = getStringOrDefault(obj, key, "")
+
+    /** The array under [key], or an empty array when absent or not an array. */
+    @JvmStatic
+    fun getJsonList(obj: JsonObject?, key: String): JsonArray =
+        obj?.get(key)?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray()
+
+    /** The objects of the array under [key]; other elements are skipped. */
+    @JvmStatic
+    fun objectListAt(obj: JsonObject?, key: String): List<JsonObject> =
+        getJsonList(obj, key).filter { it.isJsonObject }.map { it.asJsonObject }
+
+    /** The strings of the array under [key]; non-primitive elements are skipped. */
+    @JvmStatic
+    fun stringListAt(obj: JsonObject?, key: String): List<String> =
+        getJsonList(obj, key).filter { it.isJsonPrimitive }.map { it.asString }
+
+    @JvmStatic
+    fun stringList(obj: JsonObject?, key: String): List<String> = stringListAt(obj, key)
+
+    @JvmStatic
+    fun toJsonArray(values: Iterable<*>): JsonArray = JsonArray().apply {
+        values.forEach { add(toJsonElement(it)) }
+    }
+
+    private fun toJsonElement(value: Any?): JsonElement = when (value) {
+        null -> JsonNull.INSTANCE
+        is JsonElement -> value
+        is String -> JsonPrimitive(value)
+        is Number -> JsonPrimitive(value)
+        is Boolean -> JsonPrimitive(value)
+        is Iterable<*> -> toJsonArray(value)
+        else -> JsonPrimitive(value.toString())
+    }
+
+    @JvmStatic
+    fun toJsonString(element: JsonElement?): String = (element ?: JsonObject()).toString()
+
+    /** Puts [value] at [path] below [root], creating (or replacing non-object) parents on the way. */
+    @JvmStatic
+    fun putAtPath(root: JsonObject, path: List<String>, value: JsonElement?) {
+        if (path.isEmpty()) return
+        var current = root
+        for (name in path.dropLast(1)) {
+            val next = current.get(name)
+            current = if (next != null && next.isJsonObject) next.asJsonObject else JsonObject().also { current.add(name, it) }
+        }
+        current.add(path.last(), value ?: JsonNull.INSTANCE)
+    }
+
+    /** The map under [key] of a mutable map tree; a missing one is created and put in place. */
+    @JvmStatic
+    fun nestedObject(receiver: Map<*, *>, key: String): MutableMap<String, Any?> {
+        (receiver[key] as? MutableMap<String, Any?>)?.let { return it }
+        val created = LinkedHashMap<String, Any?>()
+        (receiver as? MutableMap<String, Any?>)?.put(key, created)
+        return created
+    }
+
+    @JvmStatic
+    fun listValue(values: List<Any?>): Any? = ArrayList(values)
+
+    @JvmStatic
+    fun readJsonText(input: java.io.InputStream): String = input.bufferedReader(Charsets.UTF_8).use { it.readText() }
+
+    // ---- Errors ----------------------------------------------------------------------------
+
+    /** The server's "detail" text of an HTTP error, when it sent one. */
+    private fun serverDetail(error: Throwable): String? {
+        val http = error as? HttpException ?: return null
+        return runCatching {
+            val body = http.response()?.errorBody()?.string().orEmpty()
+            val tree = JsonParser.parseString(body).asJsonObject
+            val detail = tree.get("detail")
+            when {
+                detail != null && detail.isJsonPrimitive -> detail.asString
+                else -> tree.get("non_field_errors")?.takeIf { it.isJsonArray }?.asJsonArray?.firstOrNull()?.asString
+            }
+        }.getOrNull()?.takeIf { it.isNotBlank() }
+    }
+
+    /** The server's message when it sent one, else [prefix]. */
+    @JvmStatic
+    fun describeError(prefix: String, error: Throwable): String = serverDetail(error) ?: prefix
+
+    @JvmStatic
+    fun failureMessage(prefix: String, error: Throwable): String = describeError(prefix, error)
+
+    /** The server's message, else the exception's own message, else a general text. */
+    @JvmStatic
+    fun errorMessage(error: Throwable): String =
+        serverDetail(error) ?: error.message?.takeIf { it.isNotBlank() } ?: "Požadavek nebyl dokončen. Zkuste to znovu."
+
+    // ---- Boolean and counter states ----------------------------------------------------------
+
+    @JvmStatic
+    fun getBooleanValue(state: State<*>): Boolean = state.value as Boolean
+
+    @JvmStatic
+    fun readBooleanState(state: State<*>): Boolean = state.value as Boolean
+
+    @JvmStatic
+    fun readBoolean(state: State<*>): Boolean = state.value as Boolean
+
+    @JvmStatic
+    fun readBooleanValue(state: State<*>): Boolean = state.value as Boolean
+
+    @JvmStatic
+    fun readBooleanState2(state: State<*>): Boolean = state.value as Boolean
+
+    @JvmStatic
+    fun readFlag3(state: State<*>): Boolean = state.value as Boolean
+
+    @JvmStatic
+    fun isBusy(state: State<*>): Boolean = state.value as Boolean
+
+    @JvmStatic
+    fun setFlag(state: MutableState<in Boolean>, value: Boolean) {
+        state.value = value
+    }
+
+    @JvmStatic
+    fun writeBooleanState(state: MutableState<in Boolean>, value: Boolean) {
+        state.value = value
+    }
+
+    @JvmStatic
+    fun setBooleanState2(state: MutableState<in Boolean>, value: Boolean) {
+        state.value = value
+    }
+
+    @JvmStatic
+    fun setBooleanState3(state: MutableState<in Boolean>, value: Boolean) {
+        state.value = value
+    }
+
+    @JvmStatic
+    fun setBooleanState4(state: MutableState<in Boolean>, value: Boolean) {
+        state.value = value
+    }
+
+    @JvmStatic
+    fun setSaving(state: MutableState<in Boolean>, value: Boolean) {
+        state.value = value
+    }
+
+    @JvmStatic
+    fun setProjectBusy(state: MutableState<in Boolean>, value: Boolean) {
+        state.value = value
+    }
+
+    /** Adds one to an Int counter state; a state holding no number starts from zero. */
+    @JvmStatic
+    fun incrementCounter(state: MutableState<*>) {
+        val counter = state as MutableState<Any?>
+        counter.value = ((counter.value as? Int) ?: 0) + 1
+    }
+
+    // ---- Identity, time and formatting ----------------------------------------------------
+
+    /** The studio identity holds the manager role. */
+    @JvmStatic
+    fun hasManagerRole(identity: StudioIdentityDto): Boolean = "manager" in identity.roles
+
+    /** The studio identity holds a role that manages the organization's work (manager or admin). */
+    @JvmStatic
+    fun hasManagementRole(identity: StudioIdentityDto): Boolean =
+        identity.roles.any { it == "manager" || it == "admin" }
+
+    /** Epoch millis of the conversation's last message (or creation); null when unparsable. */
+    @JvmStatic
+    fun parseLastMessageTime(conversation: InternalConversationDto): Long? =
+        runCatching { OffsetDateTime.parse(conversation.lastMessageAt ?: conversation.createdAt).toInstant().toEpochMilli() }
+            .getOrNull()
+
+    /** "d. M. yyyy H:mm" in local time; unparsable or empty text is shown as given. */
+    @JvmStatic
+    fun formatDateTime(value: String?): String {
+        if (value.isNullOrBlank()) return ""
+        return runCatching {
+            OffsetDateTime.parse(value).atZoneSameInstant(java.time.ZoneId.systemDefault())
+                .format(java.time.format.DateTimeFormatter.ofPattern("d. M. yyyy H:mm"))
+        }.getOrDefault(value)
+    }
+
+    /** A price without trailing zeros, e.g. 12.50 as "12,5" and 12.00 as "12". */
+    @JvmStatic
+    fun formatPrice(price: Any?): String {
+        val amount = when (price) {
+            null -> return ""
+            is java.math.BigDecimal -> price
+            is Number -> java.math.BigDecimal(price.toString())
+            else -> price.toString().toBigDecimalOrNull() ?: return price.toString()
+        }
+        val plain = if (amount.signum() == 0) "0" else amount.stripTrailingZeros().toPlainString()
+        return plain.replace('.', ',')
+    }
+
+    // ---- Small composables ---------------------------------------------------------------
+
+    /** Runs a composable with a composer the caller handed in. */
+    private fun callComposable(composer: Composer, content: @Composable () -> Unit) {
+        (content as (Composer, Int) -> Unit).invoke(composer, 1)
+    }
+
+    private fun <T> cast(value: Any?): T = value as T
+
+    /** A notice line; errors in the error colour. */
+    @Composable
+    @JvmStatic
+    fun MessageText(text: String) = MessageText(text, false)
+
+    @Composable
+    @JvmStatic
+    fun MessageText(text: String, isError: Boolean) {
+        Text(
+            text,
+            color = if (isError) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.onSurfaceVariant,
+            style = MaterialTheme.typography.bodyMedium,
+        )
+    }
+
+    @JvmStatic
+    fun MessageText(text: String, isError: Boolean, composer: Composer, changed: Int, defaults: Int) =
+        callComposable(composer) { MessageText(text, if (defaults and 2 != 0) false else isError) }
+
+    /** A full-width card whose content is laid out in a padded column. */
+    @Composable
+    @JvmStatic
+    fun CreationCard(content: @Composable ColumnScope.() -> Unit) {
+        Card(Modifier.fillMaxWidth()) {
+            Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp), content = content)
+        }
+    }
+
+    @JvmStatic
+    fun CreationCard(content: Any, composer: Composer, changed: Int) =
+        callComposable(composer) { CreationCard(cast<@Composable ColumnScope.() -> Unit>(content)) }
+
+    /** A card headed by [title] above its content. */
+    @Composable
+    @JvmStatic
+    fun LabeledSection(title: String, content: @Composable ColumnScope.() -> Unit) {
+        CreationCard {
+            Text(title, style = MaterialTheme.typography.titleMedium)
+            content()
+        }
+    }
+
+    @JvmStatic
+    fun LabeledSection(title: String, content: Any, composer: Composer, changed: Int) =
+        callComposable(composer) { LabeledSection(title, cast<@Composable ColumnScope.() -> Unit>(content)) }
+
+    @Composable
+    private fun SectionHeader(text: String) {
+        Text(text, style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(top = 8.dp))
+    }
+
+    @JvmStatic
+    fun showSectionHeader(changed: Int, text: String, composer: Composer) =
+        callComposable(composer) { SectionHeader(text) }
+
+    @JvmStatic
+    fun headerBadge(changed: Int, text: String, composer: Composer) =
+        callComposable(composer) { Text(text, style = MaterialTheme.typography.labelMedium) }
+
+    /**
+     * A labelled choice among [options] (value to label): a button shows the selected label and
+     * opens a menu; picking an entry hands its value to [onSelect].
+     */
+    @Composable
+    @JvmStatic
+    fun OptionDropdown(
+        label: String,
+        selected: String,
+        options: List<Pair<String, String>>,
+        enabled: Boolean,
+        onSelect: (String) -> Unit,
+    ) {
+        var expanded by remember { mutableStateOf(false) }
+        Column(Modifier.fillMaxWidth()) {
+            Text(label, style = MaterialTheme.typography.labelMedium)
+            Box {
+                OutlinedButton(onClick = { expanded = true }, enabled = enabled, modifier = Modifier.fillMaxWidth()) {
+                    Text(options.firstOrNull { it.first == selected }?.second ?: selected)
+                }
+                DropdownMenu(expanded = expanded && enabled, onDismissRequest = { expanded = false }) {
+                    options.forEach { (value, text) ->
+                        DropdownMenuItem(text = { Text(text) }, onClick = {
+                            expanded = false
+                            onSelect(value)
+                        })
+                    }
+                }
+            }
+        }
+    }
+
+    @JvmStatic
+    fun OptionDropdown(
+        changed: Int,
+        onSelect: (String) -> Unit,
+        label: String,
+        selected: String,
+        options: List<Pair<String, String>>,
+        composer: Composer,
+        enabled: Boolean,
+    ) = callComposable(composer) { OptionDropdown(label, selected, options, enabled, onSelect) }
+}
