@@ -1,4 +1,4 @@
-@file:JvmName("DateUtils")
+@file:JvmName("DateUtilsKt")
 
 package app.ui2
 
@@ -44,4 +44,17 @@ fun validateEvent(title: String, publishFrom: ZonedDateTime, publishUntil: Zoned
         return null
     }
     return "Konec zveřejnění musí být po jeho začátku."
+}
+
+/** The date and event rules above under the names the screens call them by. */
+object DateUtils {
+    @JvmStatic
+    fun isManagerOrDispatcher(organization: OrganizationEntity): Boolean = organization.canManageEvents()
+
+    @JvmStatic
+    fun validatePublishing(title: String, publishFrom: ZonedDateTime, publishUntil: ZonedDateTime): String? =
+        validateEvent(title, publishFrom, publishUntil)
+
+    @JvmStatic
+    fun formatIso(value: ZonedDateTime): String = app.ui2.formatIso(value)
 }
