@@ -24,7 +24,7 @@ class ListItemSetter(
             else -> {
                 val updated = state.value.toMutableList()
                 // Only digits are kept, at most six of them.
-                updated[index] = item.copy(number = value.filter(Char::isDigit).take(6))
+                updated[index] = item.copy(trainDesignation = value.filter(Char::isDigit).take(6))
                 state.value = updated
             }
         }

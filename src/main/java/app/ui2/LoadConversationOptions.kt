@@ -12,7 +12,7 @@ class LoadConversationOptions(
     private val conversationOptions: MutableState<InternalConversationOptionsDto?>,
     private val errorMessage: MutableState<String?>,
     private val loading: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // runCatching on the scope catches any Throwable from the repository call, including
         // cancellation.

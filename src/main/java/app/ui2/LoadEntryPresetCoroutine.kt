@@ -17,7 +17,7 @@ class LoadEntryPresetCoroutine(
      */
     suspend fun run() {
         state.value = runCatching {
-            entryPreset(application.repository.creation.forOrganization(organizationId).capabilities(), entryType)
+            application.repository.creation.forOrganization(organizationId).capabilities().entryPreset(entryType)
         }.getOrNull()
     }
 }

@@ -2,7 +2,7 @@ package app.ui2
 
 import cz.valrator.kontrola.M131Application
 
-class ManualMailSender(private val application: M131Application) {
+internal class ManualMailSender(private val application: M131Application) {
     /**
      * Only state and detail from the mailbox response are kept.
      */

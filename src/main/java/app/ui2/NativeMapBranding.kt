@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Display data for one map entry; name may be null.
  */
-private data class NativeMapBranding(
+internal data class NativeMapBranding(
     val id: String,
     val name: String?,
     val color: Color,

@@ -12,7 +12,7 @@ import s0.P3_2.a as LocalTypography
 class OrganizationLabel(
     private val entity: OrganizationEntity?,
     private val variant: Int,
-) : @Composable Any.() -> Unit {
+) : @Composable (Any) -> Unit {
 
     @Composable
     override fun invoke(p1: Any) {

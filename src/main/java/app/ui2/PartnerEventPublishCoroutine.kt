@@ -26,7 +26,7 @@ class PartnerEventPublishCoroutine(
                 partnerEvent.organizerId,
                 PartnerEventPublicationRequest(
                         expectedVersion = dashboard.event.collaborationVersion,
-                        isPublished = publishedState.value,
+                        published = publishedState.value,
                 ),
         )
     }

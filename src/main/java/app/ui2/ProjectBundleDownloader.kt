@@ -84,4 +84,14 @@ internal suspend fun downloadProjectBundle(position: StudioProjectBundleArtifact
     }
     val external =
         FileProvider.getUriForFile(context, "cz.valrator.kontrola.fileprovider", external2)
-    withContext(Dispatchers.Main, ShareProjectBundleCoroutine(context, position, external, null)) }
+    withContext(Dispatchers.Main) { ShareProjectBundleCoroutine(context, position, external, null).invokeSuspend(Unit) } }
+
+/** [downloadProjectBundle] as a block for withContext. */
+internal class ProjectBundleDownloader(
+    private val artifact: StudioProjectBundleArtifact,
+    private val context: Context,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        downloadProjectBundle(artifact, context)
+    }
+}
