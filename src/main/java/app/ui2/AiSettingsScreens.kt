@@ -226,6 +226,25 @@ object AiSettingsScreens {
         counter.value = ((counter.value as? Int) ?: 0) + 1
     }
 
+    // ---- Workspace and form actions ----------------------------------------------------------
+
+    /** Switches the sign-in form to [next], clearing both passwords and the old texts. */
+    @JvmStatic
+    fun resetFormState(
+        mode: MutableState<AuthMode>,
+        newPassword: MutableState<String>,
+        confirmPassword: MutableState<String>,
+        errorMessage: MutableState<String?>,
+        messageState: MutableState<String?>,
+        next: AuthMode,
+    ) {
+        mode.value = next
+        newPassword.value = ""
+        confirmPassword.value = ""
+        errorMessage.value = null
+        messageState.value = null
+    }
+
     // ---- Identity, time and formatting ----------------------------------------------------
 
     /** The studio identity holds the manager role. */
