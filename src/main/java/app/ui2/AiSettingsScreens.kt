@@ -285,6 +285,26 @@ object AiSettingsScreens {
         return plain.replace('.', ',')
     }
 
+    /** A preview image from its encoded bytes; null when the bytes are no image. */
+    @JvmStatic
+    fun decodePreviewBitmap(bytes: ByteArray): android.graphics.Bitmap? =
+        android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+
+    /**
+     * A colour written as "#RRGGBB" or "#AARRGGBB" as its packed Compose value; blank or
+     * malformed text gives [fallback].
+     */
+    @JvmStatic
+    fun parseHexColor(text: String, fallback: Long): Long {
+        val hex = text.trim().removePrefix("#")
+        val argb = when (hex.length) {
+            6 -> hex.toLongOrNull(16)?.let { it or 0xFF000000L }
+            8 -> hex.toLongOrNull(16)
+            else -> null
+        } ?: return fallback
+        return androidx.compose.ui.graphics.Color(argb.toInt()).value.toLong()
+    }
+
     // ---- Small composables ---------------------------------------------------------------
 
     /** Runs a composable with a composer the caller handed in. */
@@ -339,6 +359,11 @@ object AiSettingsScreens {
     @JvmStatic
     fun LabeledSection(title: String, content: Any, composer: Composer, changed: Int) =
         callComposable(composer) { LabeledSection(title, cast<@Composable ColumnScope.() -> Unit>(content)) }
+
+    /** A card of the AI administration: [title] above its content. */
+    @JvmStatic
+    fun AIAdminCard(title: String, content: Any, composer: Composer, changed: Int) =
+        LabeledSection(title, content, composer, changed)
 
     @Composable
     private fun SectionHeader(text: String) {
