@@ -1,0 +1,4 @@
+package app.shared
+
+/** The row click callbacks of app.ui2 under the name this package's screens use. */
+typealias ClickHandler = app.ui2.ClickHandler
