@@ -16,8 +16,8 @@ internal class PublishTicketProductRevision(
     suspend fun publish() {
         application.repository.publishTicketProductRevision(
             organizationId = requireNotNull(revisionName.value),
-            revision = revision.id,
-            editVersion = revision.editVersion
+            productId = revision.id,
+            revision = revision.editVersion
         )
     }
 }

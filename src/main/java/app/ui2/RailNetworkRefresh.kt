@@ -8,6 +8,6 @@ class RailNetworkRefresh(
     suspend fun run(load: CreationStore2) {
         // Reloads the route form for the selected network with the flag set to false, under the
         // store's loading indicator.
-        load.runWithLoading(RouteFormLoader(load, false, this.`$selectedNetwork`.id))
+        load.runWithLoading(RouteFormLoader(load, false, this.`$selectedNetwork`.id)::invoke)
     }
 }

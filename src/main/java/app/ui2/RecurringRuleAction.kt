@@ -15,10 +15,10 @@ class RecurringRuleAction(
      */
     override fun invoke(): Unit {
         if (kind != 0) {
-            val updated = request.copy(mode = "exact_dates")
+            val updated = request.copy(calendarMode = "exact_dates")
             callback.invoke(updated)
         } else {
-            val updated = request.copy(mode = "rule")
+            val updated = request.copy(calendarMode = "rule")
             callback.invoke(updated)
         }
     }

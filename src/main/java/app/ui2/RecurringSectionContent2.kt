@@ -42,7 +42,7 @@ class RecurringSectionContent2(
                         value = titleState.value,
                         onValueChange = { shortTitle ->
                             titleState.value = shortTitle
-                            onRequestChange(request.copy(shortTitle = shortTitle))
+                            onRequestChange(request.copy(reservationCapacity = shortTitle.toIntOrNull()))
                         },
                         modifier = Modifier.weight(1f),
                         enabled = !readOnly && !saving,
@@ -54,7 +54,7 @@ class RecurringSectionContent2(
                     // copy changes only note.
                     OutlinedTextField(value = noteState.value, onValueChange = { note ->
                         noteState.value = note
-                        onRequestChange(request.copy(note = note))
+                        onRequestChange(request.copy(maxTicketsPerReservation = note.toIntOrNull() ?: request.maxTicketsPerReservation))
                     },
                     modifier = Modifier.weight(1f),
                     enabled = !readOnly && !saving,

@@ -23,7 +23,7 @@ private class RecurringServiceFieldUpdater(
                 // dropped and the result is sorted, so " b, a;a" gives [a, b].
                 next(
                     request.copy(
-                        excludedDates =
+                        exactDates =
                         value.split(Regex("[,;\\s]+"))
                             .map(String::trim)
                             .filter(String::isNotEmpty)
@@ -40,7 +40,7 @@ private class RecurringServiceFieldUpdater(
                 fieldState.value = value.filter(Char::isDigit).take(5)
                 next(
                     request.copy(
-                        occurrenceLimit = fieldState.value.toIntOrNull()
+                        reservationCapacity = fieldState.value.toIntOrNull()
                     )
                 )
                 return Unit
@@ -52,7 +52,7 @@ private class RecurringServiceFieldUpdater(
                 fieldState.value = value.filter(Char::isDigit).take(3)
                 next(
                     request.copy(
-                        dayLimit = fieldState.value.toIntOrNull() ?: 0
+                        maxTicketsPerReservation = fieldState.value.toIntOrNull() ?: 0
                     )
                 )
                 return Unit

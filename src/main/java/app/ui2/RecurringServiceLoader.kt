@@ -32,7 +32,7 @@ internal class RecurringServiceLoader(
             service to exceptions
         }.onSuccess { (service, exceptions) ->
             serviceState.value = service
-            requestState.value = toWriteRequest(service)
+            requestState.value = service.toWriteRequest()
             exceptionsState.value = exceptions
             previewState.value = service.preview
             // A fresh load replaces the edit request with one built from the server copy, so it is

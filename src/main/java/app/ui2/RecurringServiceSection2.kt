@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.data.ManagedRecurringServiceWriteRequest
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
 
 /**
  * Edits are never applied in place; every change is sent to onChange as a copy of request.
@@ -65,7 +66,7 @@ class RecurringServiceSection2(
         }
         if (isRule) {
             // Weekday switches are laid out four per row, e.g. seven labels give rows of 4 and 3.
-            RecurringServiceMapper.weekdayLabels.chunked(4).forEach { row ->
+            weekdayLabels.chunked(4).forEach { row ->
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     row.forEach { (value, label) ->
                         val checked = value in request.weekdays

@@ -17,8 +17,8 @@ class RecurringStopTimeAction(
     override fun invoke() {
         when (kind) {
             // Any kind other than 0, negative values included, means "pass".
-            0 -> onResult(request.copy(action = "stop"))
-            else -> onResult(request.copy(action = "pass"))
+            0 -> onResult(request.copy(serviceType = "stop"))
+            else -> onResult(request.copy(serviceType = "pass"))
         }
     }
 }

@@ -19,11 +19,11 @@ class RecurringStopTimeDayUpdater(
                 // The reported key names which field changed, so callers can tell arrival from
                 // departure edits under the same prefix.
                 keyReporter("$keyPrefix:arrival-day")
-                onRequest(request.copy(arrivalDay = v.coerceIn(0, 7)))
+                onRequest(request.copy(arrivalDayOffset = v.coerceIn(0, 7)))
             }
             else -> {
                 keyReporter("$keyPrefix:departure-day")
-                onRequest(request.copy(departureDay = v.coerceIn(0, 7)))
+                onRequest(request.copy(departureDayOffset = v.coerceIn(0, 7)))
             }
         }
     }

@@ -3,7 +3,7 @@ package app.ui2
 import cz.valrator.kontrola.data.RegularFareListDto
 
 // Stav editace katalogu pravidelného jízdného.
-data class RegularFareState(
+internal data class RegularFareState(
     val catalog: RegularFareListDto?,
     val form: RegularFareDraft?,
     val baseline: RegularFareDraft?,

@@ -28,7 +28,7 @@ internal class RegularFareStore(private val remote: RegularFareRemote) {
     fun selectFare(fareId: String?) {
         // Selection is refused while busy, denied, or holding unsaved edits, so changes are never
         // silently dropped.
-        val s = state.value; val c = s.catalog ?: return; if (s.busy || s.denied || s.isFormChanged()) return
+        val s = state.value; val c = s.catalog ?: return; if (s.busy || s.denied || s.isDirty) return
         // An id not found in the catalog leaves the state unchanged; null starts a blank, active
         // draft.
         val selected = if (fareId != null) c.results.firstOrNull { it.id == fareId } ?: return else null
@@ -39,11 +39,11 @@ internal class RegularFareStore(private val remote: RegularFareRemote) {
     /**
      * Without force, a changed form is kept; busy always blocks the refresh.
      */
-    fun refresh(force: Boolean) { if (!state.value.busy && (force || !state.value.isFormChanged())) _state.value = _state.value.copy(form = null, baseline = null, error = null, fieldErrors = emptyMap()) }
+    fun refresh(force: Boolean) { if (!state.value.busy && (force || !state.value.isDirty)) _state.value = _state.value.copy(form = null, baseline = null, error = null, fieldErrors = emptyMap()) }
 
     fun updateSelected(edit: (RegularFareDraft) -> RegularFareDraft) {
         val s = state.value
-        val f = if (s.isEditable()) s.form else null
+        val f = if (s.canEditCatalog) s.form else null
         // Revision and original are restored after the edit, so callers cannot change which fare
         // or catalog revision the draft targets.
         if (f != null) _state.value = _state.value.copy(form = edit(f).copy(revision = f.revision, original = f.original))

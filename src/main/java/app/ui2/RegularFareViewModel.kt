@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import cz.valrator.kontrola.data.RegularFareRemote
 import kotlinx.coroutines.launch
 
-class RegularFareViewModel(
+internal class RegularFareViewModel(
     remote: RegularFareRemote
 ) : ViewModel() {
 

@@ -14,9 +14,9 @@ class RemoveEventOrganizerAction(
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         application.repository.removeEventOrganizer(
-            eventId = eventId,
-            organizerOfficerId = organizerId,
-            expectedVersion = dashboard.event.collaborationVersion
+            eventId,
+            organizerId,
+            dashboard.event.collaborationVersion
         )
     }
 }

@@ -82,7 +82,7 @@ class ReportLineAction : M5.a_2 {
                     }
                     // sortOrder is rewritten to the new position, so after deleting index 1 from
                     // orders 0,1,2 the remaining rows become 0,1.
-                    target.add(item.copy(sortOrder = position))
+                    target.add(item.copy(position = position))
                     position = current
                 }
                 state.value = target

@@ -44,7 +44,7 @@ class ReportLineUpdater(
                 val text = value as String
                 val lines = ArrayList<Any>()
                 for ((position, line) in (linesState.value as Iterable<Any>).withIndex()) {
-                    lines.add(if (position == index) (line as FundraisingReportLineDto).copy(comment = text) else line)
+                    lines.add(if (position == index) (line as FundraisingReportLineDto).copy(amount = text) else line)
                 }
                 linesState.value = lines
             }

@@ -9,7 +9,7 @@ class ReservationDraftCallback(
     override fun invoke(value: String) {
         when (kind) {
             // Kind 0 sets the exception id, 1 sets the reason, and any other kind sets dstFold.
-            0 -> callback(draft.copy(exceptionId = value))
+            0 -> callback(draft.copy(serviceDate = value))
             // The reason is cut to 240 characters; text that does not parse as a number sets
             // dstFold to null.
             1 -> callback(draft.copy(reason = value.take(240)))

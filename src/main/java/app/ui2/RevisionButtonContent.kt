@@ -13,6 +13,6 @@ class RevisionButtonContent(
     override fun invoke(scope: RowScope) {
         // A nonzero kind requires a non-null layout, or the !! throws; kind 0 falls back to "Nový
         // plánek" when layout is null.
-        if (kind != 0) Text("Publikovat uloženou revizi ${layout!!.draft.revision}") else Text(layout?.name ?: "Nový plánek")
+        if (kind != 0) Text("Publikovat uloženou revizi ${layout!!.draft!!.revision}") else Text(layout?.name ?: "Nový plánek")
     }
 }

@@ -18,7 +18,7 @@ private class RideOfflineSyncCoroutine(
      */
     override suspend fun invoke() {
         try {
-            val updated = app.repository.synchronizeRide(ride.id)
+            val updated = app.repository.synchronizeRide(ride.id)!!
             message.value = "Staženo všech ${updated.ticketCount} jízdenek."
             onRideUpdated(updated)
         } catch (fault: Exception) {

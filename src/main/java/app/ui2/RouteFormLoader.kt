@@ -17,12 +17,12 @@ class RouteFormLoader(
         var routeState = viewModel.state.value as CreationRouteState
         // Checks run before any network call, so a refused or unconfirmed change never reaches the
         // server.
-        if (!routeState.canSubmit()) {
+        if (!routeState.canSubmit) {
             throw IllegalArgumentException("Server nepovolil úpravy trasy.".toString())
         }
         // Existing route points may not fit the new network, so dropping them needs explicit
         // confirmation.
-        if (!confirmed && routeState.hasRoutePoints()) {
+        if (!confirmed && routeState.hasRoutePoints) {
             throw IllegalArgumentException(
                 "Změna sítě vyžaduje potvrzení odstranění nekompatibilních bodů.".toString()
             )

@@ -11,8 +11,9 @@ import cz.valrator.kontrola.data.ManagedRoutePointDto
 private class RoutePointContent(
     private val kind: Int,
     private val routePoint: ManagedRoutePointDto,
-) : kotlin.jvm.functions.Function2<androidx.compose.runtime.Composer?, kotlin.Int, kotlin.Unit> {
-    override fun invoke(p1: androidx.compose.runtime.Composer?, p2: kotlin.Int) {
+) : @androidx.compose.runtime.Composable () -> Unit {
+    @androidx.compose.runtime.Composable
+    override fun invoke() {
         when (kind) {
             0 -> Text(routePoint.name)
             else -> Column {

@@ -32,7 +32,7 @@ class RouteShareAction(
         // error while the share runs.
         sharingFlag.value = true
         shareError.value = null
-        scope.launch(block = BrakeProtocolShare(application, organization, calculation, context, shareResult, shareError, sharingFlag))
+        scope.launch { BrakeProtocolShare(application, organization, calculation, context, shareResult, shareError, sharingFlag) }
       }
       else -> {
         val organization = entity ?: return

@@ -10,8 +10,8 @@ private class SaveDefaultTariff(
             saveAction(tariffStore.buildTariffRequest("set_default"))
         // Applies the server result with updateDefault set to false.
         tariffStore.applyTariffState(
-            updateDefault = false,
-            result = result
+            prepare = false,
+            value = result
         )
         // Setting the default tariff leaves sale prices of events unchanged, as the message
         // states.

@@ -33,7 +33,7 @@ class SaveEventAction(
             // Cancellation is rethrown so the coroutine stops instead of being shown as an error.
             throw exception
         } catch (exception: Exception) {
-            errorState.value = errorMessage(exception)
+            errorState.value = AiSettingsScreens.errorMessage(exception)
         } finally {
             // Runs on success, error and cancellation, so loading is always cleared.
             loadingState.value = false

@@ -1,0 +1,3 @@
+package app.lists
+
+typealias IndexedContentType = app.ui2.IndexedContentType

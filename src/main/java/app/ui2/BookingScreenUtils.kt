@@ -1,0 +1,86 @@
+package app.ui2
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
+import com.google.gson.JsonParser
+import java.io.IOException
+import java.math.BigDecimal
+import retrofit2.HttpException
+
+/**
+ * Shared helpers of the booking screens: error texts, colours, price formatting and the small
+ * state writes the screens' lambdas call.
+ */
+object BookingScreenUtils {
+    const val NO_FLAGS = 0
+    const val screenFlags = 0
+    const val stateValue = 0
+
+    val noticeColor = Color(0xFF8A5A00)
+    val errorColor = Color(0xFFB3261E)
+    val ContentColor = Color(0xFF18242B)
+    @JvmField val noticeTextColor: Long = Color(0xFF8A5A00).value.toLong()
+
+    /**
+     * Text for a failed request: the server's "detail" for an HTTP error, the fallback for a
+     * network failure or an HTTP error without detail, otherwise the exception's own message.
+     */
+    @JvmStatic
+    fun extractErrorMessage(exception: Exception, fallback: String, detail: String? = null): String =
+        messageOf(exception, fallback)
+
+    @JvmStatic
+    fun extractErrorMessage(throwable: Throwable, localizedBookingFailuresError: String, companion: Any? = null): String =
+        messageOf(throwable, localizedBookingFailuresError)
+
+    @JvmStatic
+    fun errorMessage(exception: Exception, fallback: String, detail: String?): String = messageOf(exception, fallback)
+
+    @JvmStatic
+    fun errorText(exception: Exception, fallback: String, detail: String?): String = messageOf(exception, fallback)
+
+    @JvmStatic
+    fun describeError(exception: Exception, fallback: String, detail: String?): String = messageOf(exception, fallback)
+
+    internal fun messageOf(error: Throwable, fallback: String): String = when (error) {
+        is HttpException -> runCatching {
+            val body = error.response()?.errorBody()?.source()?.peek()?.readUtf8()
+            JsonParser.parseString(body).asJsonObject.get("detail").asString
+        }.getOrNull()?.takeIf { it.isNotBlank() } ?: fallback
+        is IOException -> fallback
+        else -> error.message?.takeIf { it.isNotBlank() } ?: fallback
+    }
+
+    /** "1500.00" gives "1500 Kč", "12.50" gives "12.5 Kč"; unparsable text is shown as it is. */
+    @JvmStatic
+    fun formatCzk(value: String): String = value.toBigDecimalOrNull()?.let { formatCzk(it) } ?: "$value Kč"
+
+    @JvmStatic
+    fun formatCzk(value: BigDecimal): String =
+        (if (value.signum() == 0) value.setScale(0) else value.stripTrailingZeros()).toPlainString() + " Kč"
+
+    @JvmStatic
+    fun writeFlag(state: MutableState<Boolean>, value: Boolean) {
+        state.value = value
+    }
+
+    @JvmStatic
+    fun readEnabledFlag(state: MutableState<Boolean>): Boolean = state.value
+
+    @JvmStatic
+    fun `access$booleanAtEnabled`(state: MutableState<Boolean>): Boolean = state.value
+
+    /** Opens the reservation link in a browser; without a browser the error is shown instead. */
+    @JvmStatic
+    fun openReservation(context: Context, errorState: MutableState<String?>, url: String) {
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (e: ActivityNotFoundException) {
+            errorState.value = "Odkaz se nepodařilo otevřít."
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui2
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.runtime.MutableState
+
+/** Helpers of the print and export screens: flag reads and writes, error texts, list reloads. */
+object PrintExportActions {
+    @JvmStatic fun setFlag(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+    @JvmStatic fun setBooleanState(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+    @JvmStatic fun setState(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+    @JvmStatic fun setLoading(state: MutableState<Any?>, value: Boolean) { state.value = value }
+
+    @JvmStatic fun readFlag(state: MutableState<Boolean>): Boolean = state.value
+    @JvmStatic fun isSet(state: MutableState<Boolean>): Boolean = state.value
+    @JvmStatic fun isPresent(state: MutableState<Boolean>): Boolean = state.value
+    @JvmStatic fun isBusy(state: MutableState<Boolean>): Boolean = state.value
+    @JvmStatic fun isEnabled(state: MutableState<Boolean>): Boolean = state.value
+    @JvmStatic fun isChecked(state: MutableState<Boolean>): Boolean = state.value
+    @JvmStatic fun hasValue(state: MutableState<Boolean>): Boolean = state.value
+    @JvmStatic fun isEmpty(state: MutableState<Boolean>): Boolean = state.value
+    @JvmStatic fun isValid(state: MutableState<Boolean>): Boolean = state.value
+    @JvmStatic fun isForceConfirmBusy(state: MutableState<Boolean>): Boolean = state.value
+    @JvmStatic fun isNoteSaveBusy(state: MutableState<Boolean>): Boolean = state.value
+    @JvmStatic fun readPrintState(state: MutableState<Boolean>): Boolean = state.value
+    @JvmStatic fun readExportState(state: MutableState<Boolean>): Boolean = state.value
+
+    @JvmStatic fun errorMessage(fallback: String, error: Throwable): String = BookingScreenUtils.messageOf(error, fallback)
+    @JvmStatic fun describeFailure(fallback: String, error: Throwable): String = BookingScreenUtils.messageOf(error, fallback)
+    @JvmStatic fun failureMessage(fallback: String, error: Throwable): String = BookingScreenUtils.messageOf(error, fallback)
+    @JvmStatic fun messageWithCause(fallback: String, error: Throwable): String = BookingScreenUtils.messageOf(error, fallback)
+
+    @JvmStatic fun formatDateTime(value: String): String = ReservationManagementScreen.formatDateTime(value)
+
+    /** A browser intent for the link. */
+    @JvmStatic fun buildUrlIntent(url: String): Intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+}
