@@ -30,7 +30,7 @@ object BookingScreenUtils {
      * network failure or an HTTP error without detail, otherwise the exception's own message.
      */
     @JvmStatic
-    fun extractErrorMessage(exception: Exception, fallback: String, detail: String? = null): String =
+    fun extractErrorMessage(exception: Exception, fallback: String, context: Any? = null): String =
         messageOf(exception, fallback)
 
     @JvmStatic

@@ -47,11 +47,16 @@ object RecurringScheduleComponents {
         application: M131Application,
         organizationId: String,
         eventId: String,
-        servicesState: MutableState<ManagedRecurringServiceListDto?>,
+        servicesState: MutableState<*>,
     ) {
         loadingState.value = true
         errorState.value = null
-        scope.launch { loadManagedServices(application, organizationId, eventId, servicesState, errorState, loadingState) }
+        scope.launch {
+            loadManagedServices(
+                application, organizationId, eventId,
+                servicesState as MutableState<ManagedRecurringServiceListDto?>, errorState, loadingState,
+            )
+        }
     }
 
     @JvmStatic
@@ -62,7 +67,7 @@ object RecurringScheduleComponents {
         application: M131Application,
         organizationId: String,
         eventId: String,
-        servicesState: MutableState<ManagedRecurringServiceListDto?>,
+        servicesState: MutableState<*>,
     ) = reloadList(scope, loadingState, errorState, application, organizationId, eventId, servicesState)
 
     /** The list with the items at the two positions exchanged; an index out of range leaves it as is. */
