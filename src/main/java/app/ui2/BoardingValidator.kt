@@ -1,6 +1,14 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import cz.valrator.kontrola.data.ReservationTotalsDto
 import com.google.gson.JsonParser
 import cz.valrator.kontrola.data.OrganizationEntity
 import java.time.LocalTime
@@ -80,4 +88,36 @@ object BoardingValidator {
             }
         }.getOrDefault(emptyMap())
     }
+
+    /** The reservation, ticket and money totals; compact leaves out the money breakdown. */
+    @JvmStatic
+    @Composable
+    fun ReservationTotalsSummary(totals: ReservationTotalsDto, compact: Boolean) {
+        Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            totals.reservations?.let { r ->
+                Text("Rezervace: ${r.total ?: 0} · zaplaceno ${r.paid ?: 0} · bez záruky ${r.nonGuaranteed ?: 0} · zrušeno ${r.cancelled ?: 0}")
+            }
+            totals.tickets?.let { t ->
+                Text("Jízdenky: ${t.active ?: 0} aktivních z ${t.requested ?: 0} · zaplaceno ${t.paid ?: 0} · k úhradě ${t.due ?: 0}")
+            }
+            totals.money?.let { m ->
+                Text("Celkem ${BookingScreenUtils.formatCzk(m.totalCzk ?: "0")} · zaplaceno ${BookingScreenUtils.formatCzk(m.paidCzk ?: "0")}", fontWeight = FontWeight.SemiBold)
+                if (!compact) {
+                    Text("K úhradě ${BookingScreenUtils.formatCzk(m.dueCzk ?: "0")} · přijato ${BookingScreenUtils.formatCzk(m.receivedCzk ?: "0")}")
+                }
+            }
+        }
+    }
+
+    /** ReservationTotalsSummary for callers that pass the composer themselves. */
+    @JvmStatic
+    fun reservationTotals(totals: ReservationTotalsDto, compact: Boolean, composer: Composer, changed: Int, defaults: Int) {
+        val content: @Composable () -> Unit = { ReservationTotalsSummary(totals, compact) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    /** The value as JSON text. */
+    @JvmStatic
+    fun stringify(value: com.google.gson.JsonElement): String = value.toString()
 }

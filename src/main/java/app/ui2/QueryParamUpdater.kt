@@ -14,16 +14,19 @@ class QueryParamUpdater(
         when (kind) {
             0 -> {
                 val currentQuery = valueState.value.toEditableQuery()
-                currentQuery.v(key, value)
+                currentQuery.addProperty(key, value)
                 valueState.value = currentQuery.toString()
                 errorState.value = null
             }
             else -> {
                 val currentQuery = valueState.value.toEditableQuery()
-                currentQuery.v(key, value)
+                currentQuery.addProperty(key, value)
                 valueState.value = currentQuery.toString()
                 errorState.value = null
             }
         }
     }
 }
+
+private fun String.toEditableQuery(): com.google.gson.JsonObject =
+    runCatching { com.google.gson.JsonParser.parseString(this).asJsonObject }.getOrDefault(com.google.gson.JsonObject())

@@ -11,9 +11,9 @@ public final class ReadUriBytes2 extends E5.j_2 implements M5.e {
     public final Uri uri;
 
     public ReadUriBytes2(final Context context, final Uri uri, final kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.context = context;
         this.uri = uri;
-        super(2, continuation);
     }
 
     @Override

@@ -19,7 +19,7 @@ internal fun recurringSectionContent(
         // totals.
         Text(
             text = "Náhled zatím nebyl načten.",
-            color = secondaryColor
+            color = ReservationManagementScreen.mutedTextColor
         )
     } else {
         // A missing first or last date shows as blank around the dash. For example, count 30 with
@@ -37,14 +37,14 @@ internal fun recurringSectionContent(
         if (value.schedules.size > 12) {
             Text(
                 text = "… a dalších " + (value.schedules.size - 12) + " jízd",
-                color = secondaryColor
+                color = ReservationManagementScreen.mutedTextColor
             )
         }
         // The holiday header and list appear only when the count is positive.
         if (value.excludedHolidayCount > 0) {
             Text(
                 text = "Vynecháno " + value.excludedHolidayCount + " svátečních dnů",
-                color = accentColor
+                color = BookingScreenUtils.noticeColor
             )
             // Lists every excluded holiday without the 12-item cap applied to schedules.
             for (holiday in value.excludedHolidays) {
@@ -55,7 +55,7 @@ internal fun recurringSectionContent(
         for (error in value.errors) {
             Text(
                 text = "• " + error.date + ": " + error.message,
-                color = errorColor
+                color = BookingScreenUtils.errorColor
             )
         }
     }

@@ -19,8 +19,8 @@ private class RejectPrintDocumentCoroutine(
     val messageState: MutableState<String?>,
     val errorState: MutableState<String?>,
     val doneState: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
-    override suspend fun CoroutineScope.invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // runCatching also catches CancellationException, so cancelling this coroutine is reported
         // as a rejection failure instead of stopping it.
         runCatching {

@@ -17,10 +17,10 @@ private class RestoreSeoTargetTask(
      */
     suspend fun run() {
         val result = application.repository.systemSeoTargetAction(
-            targetKey = seoTarget.id,
-            operation = "restore",
-            expectedVersion = seoTarget.editVersion,
-            note = note
+            seoTarget.id,
+            "restore",
+            seoTarget.editVersion,
+            note
         )
         resultState.value = result.target
     }

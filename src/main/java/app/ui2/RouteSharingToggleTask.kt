@@ -23,11 +23,11 @@ private class RouteSharingToggleTask(
     suspend fun run() {
         try {
             val updated = application.repository.setRouteSharing(
-                organizationId = detail.organization.id,
-                routeId = detail.route.id,
+                detail.organization.id,
+                detail.route.id,
                 request = ManagedRouteSharingRequest(
                     enabled = !sharing.enabled,
-                    expectedVersion = detail.route.editVersion
+                    editVersion = detail.route.editVersion
                 )
             )
             // The update is applied only if the user still views the same route in the same
@@ -41,7 +41,7 @@ private class RouteSharingToggleTask(
             messageState.value = "Nabídka kopírování aktualizována. Dosavadní kopie se nemění."
             // Bumping the counter lets observers reload sharing data even when the detail was not
             // replaced.
-            sharingState.incrementCounter()
+            sharingState.value = sharingState.value + 1
         } catch (error: CancellationException) {
             throw error
         } catch (error: Exception) {

@@ -35,7 +35,7 @@ private class SaveManagedExceptionAction(
         runCatching {
             // A null exceptionId means a new exception and takes the create call; any other value
             // updates that exception by id.
-            if (id.exceptionId == null) application.repository.createManagedRecurringServiceException(
+            if (id.id == null) application.repository.createManagedRecurringServiceException(
                 organizationId,
                 sourceId,
                 dto.id,
@@ -45,15 +45,15 @@ private class SaveManagedExceptionAction(
                 organizationId,
                 sourceId,
                 dto.id,
-                id.exceptionId,
+                id.id,
                 request
             )
         }.onSuccess { saved ->
             exceptions.value = (exceptions.value.filterNot { it.id == saved.id } + saved)
-                .sortedWith(compareBy({ it.effectiveDate }, { it.sequenceNumber }))
+                .sortedWith(compareBy({ it.serviceDate }, { it.dstFold }))
             // The service copy takes the merged, sorted list so both states show the same
             // exceptions; nothing changes when no service is loaded.
-            serviceState.value = serviceState.value?.copy(exceptions = exceptions.value)
+            serviceState.value = serviceState.value?.copy(dateExceptions = exceptions.value)
             pendingRequest.value = null
             message.value = "Kalendářní výjimka je uložená."
             onSuccess()
