@@ -45,4 +45,9 @@ object ReservationManagementScreen {
 
     @JvmStatic
     fun `access$booleanAtEnabled`(state: MutableState<Boolean>): Boolean = state.value
+
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun showRiskAlertCard(alert: cz.valrator.kontrola.data.CustomerRiskAlertDto, enabled: Boolean, onEdit: () -> Unit, onDelete: () -> Unit) =
+        app.ui2.showRiskAlertCard(alert, enabled, onEdit, onDelete)
 }

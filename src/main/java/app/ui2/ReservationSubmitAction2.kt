@@ -32,7 +32,7 @@ internal class ReservationSubmitAction2(
         errorState.value = null
         scope.launch(
             block = ForceReservationGuarantee(
-                application, entityId, lineId, reservation, onDone, errorState, submittingState, null
+                application, entityId, lineId, reservation, { onDone(it.reservation) }, errorState, submittingState
             )
         )
     }

@@ -39,3 +39,9 @@ fun RiskAlertCard(
         }
     }
 }
+
+/** The risk alert card with actions that need no argument. */
+@Composable
+fun showRiskAlertCard(alert: CustomerRiskAlertDto, canEdit: Boolean, onEdit: () -> Unit, onDelete: () -> Unit) {
+    RiskAlertCard(alert, canEdit, { onEdit() }, { onDelete() })
+}
