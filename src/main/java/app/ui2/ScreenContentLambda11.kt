@@ -12,6 +12,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -35,6 +36,14 @@ public class ScreenContentLambda11(public val index: Int) : Function3<Any, Compo
     composer: Composer,
     changed: Int,
   ) {
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)
+  }
+
+  private val content: @Composable () -> Unit = { Content() }
+
+  @Composable
+  private fun Content() {
     // Any index outside 0..28 falls through to else, so index 29 and every negative or larger
     // value render the guide heading; a mistyped index shows that heading rather than failing.
     when (index) {

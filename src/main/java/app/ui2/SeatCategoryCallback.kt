@@ -7,7 +7,7 @@ import cz.valrator.kontrola.data.SegmentSeatCategoryDto
  * throws ClassCastException.
  */
 private class SeatCategoryCallback(
-    private val values: F0.y_2<String, Any>,
+    private val values: F0.y_2,
     private val category: SegmentSeatCategoryDto,
     private val callback: (Any?) -> Any?,
     private val kind: Int,

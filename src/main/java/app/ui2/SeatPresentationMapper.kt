@@ -174,7 +174,7 @@ object SeatPresentationMapper {
             windows = mergedWindows,
             structures = structures,
             partitions = partitions,
-            exteriors = exteriors
+            exterior = exteriors
         )
     }
 }

@@ -9,7 +9,7 @@ import java.util.concurrent.CancellationException
  * Fetches the queue offer for one segment, keeping the loading flag set
  * while the request runs and storing either the offer or the error message.
  */
-class SegmentOfferJob(
+internal class SegmentOfferJob(
     private val remote: SegmentAllocationRemote,
     private val segmentId: String,
     private val loadingState: MutableState<Boolean>,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.data.SegmentTerminalResolutionRemote
 import kotlinx.coroutines.CoroutineScope
 
-class SegmentTerminalLoadAction(
+internal class SegmentTerminalLoadAction(
     val scope: CoroutineScope,
     val terminalState: MutableState<SegmentTerminalResolutionRemote?>,
     val loadingState: MutableState<Set<String>>,

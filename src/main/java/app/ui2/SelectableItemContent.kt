@@ -42,7 +42,7 @@ private class SelectableItemContent(
                 // The click callback is rebuilt only when onSelect or the item changes, so chips
                 // keep a stable lambda across recompositions.
                 if (invalid || remembered == Composer.Empty) {
-                    remembered = StringConsumerTask(callback, item, 0)
+                    remembered = StringConsumerTask(callback as (Any?) -> Any?, item, 0)
                     composer.updateRememberedValue(remembered)
                 }
                 composer.endReplaceableGroup()
@@ -59,7 +59,7 @@ private class SelectableItemContent(
                 val invalid = composer.changed(callback) or composer.changed(item)
                 var remembered = composer.rememberedValue()
                 if (invalid || remembered == Composer.Empty) {
-                    remembered = StringConsumerTask(callback, item, 1)
+                    remembered = StringConsumerTask(callback as (Any?) -> Any?, item, 1)
                     composer.updateRememberedValue(remembered)
                 }
                 composer.endReplaceableGroup()
@@ -68,7 +68,7 @@ private class SelectableItemContent(
             }
         } else {
             // Skipping must still close the current group so the slot table stays balanced.
-            composer.skipToGroupEnding()
+            composer.skipToGroupEnd()
         }
     }
 }

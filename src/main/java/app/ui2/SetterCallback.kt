@@ -126,7 +126,7 @@ internal class SetterCallback(
             25 -> {
                 // Stores the slugified form, not the raw text.
                 target.value =
-                    (p1 as String).slugify()
+                    slugify(p1 as String)
             }
             26 -> {
                 target.value =

@@ -48,7 +48,7 @@ class StateSetter3(
                 return arg0
             }
             7 -> {
-                state.value = p1 as PickerChoice
+                state.value = p1
                 return arg0
             }
             8 -> {

@@ -10,6 +10,6 @@ private class StateUpdater10(
      * block runs first. If it throws, applyTariffState is never called.
      */
     suspend fun update() {
-        owner.applyTariffState(isMigration = false, payload = block())
+        owner.applyTariffState(false, block())
     }
 }

@@ -19,13 +19,13 @@ class StopTrainSharingJob(
      * stays true and no message is shown.
      */
     suspend fun run() {
-        setBusy(loadingFlag, true)
+        BusyFlagController.setBusy(loadingFlag, true)
         application.repository.stopTrainLocationSharing(session.id)
         context.stopService(Intent(context, TrainLocationService::class.java))
         // Cleared after stopping the service so the active session drops to null only once sharing
         // has ended.
         TrainLocationService.activeSession.value = null
-        setBusy(loadingFlag, false)
+        BusyFlagController.setBusy(loadingFlag, false)
         statusMessage.value = "Sdílení polohy bylo ukončeno."
     }
 }

@@ -1,8 +1,8 @@
 package app.ui2
 
-class StoreFlowCollector {
+internal class StoreFlowCollector {
     suspend operator fun invoke(viewModel: TicketLayoutViewModel2) {
         // Passing false asks for a refresh with that flag off each time the collector runs.
-        viewModel.refresh(false)
+        viewModel.load(false)
     }
 }

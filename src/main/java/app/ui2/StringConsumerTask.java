@@ -22,12 +22,12 @@ public final class StringConsumerTask implements functions.ActionCallback {
 		case 0: {
 			// The holder's current value is read when the callback fires, so later edits to the
 			// holder are seen.
-			String value = holder.value;
+			String value = holder.getValue();
 			action.invoke(value);
 			return Unit.INSTANCE;
 		}
 		default: {
-			String value = holder.value;
+			String value = holder.getValue();
 			action.invoke(value);
 			return Unit.INSTANCE;
 		}

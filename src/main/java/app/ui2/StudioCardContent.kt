@@ -39,7 +39,7 @@ private fun StudioCardContent(
             )
             // Creation is offered only while the document workspace is not yet ready and the
             // identity has a management role; a null identity hides the button.
-            if (!documentWorkspaceReady.value && identity.value?.hasManagementRole() == true) {
+            if (!documentWorkspaceReady.value && identity.value?.let { AiSettingsScreens.hasManagementRole(it) } == true) {
                 Button(
                     {
                         // The event title, possibly null, becomes the new draft's name, matching

@@ -32,8 +32,8 @@ internal class StudioExportCoroutine(
             // When the source flag is set, unsaved edits are autosaved first so the export renders
             // the current text; otherwise the last stored revision must exist or this throws into
             // the catch below.
-            val draftRevision = if (getBooleanValue(sourceState)) {
-                autosaveRevision(
+            val draftRevision = if (AiSettingsScreens.getBooleanValue(sourceState)) {
+                AiSettingsScreens.autosaveRevision(
                     repository = repository,
                     projectId = projectId,
                     revision = revisionState,
@@ -80,6 +80,6 @@ internal class StudioExportCoroutine(
             }
         }
         // Busy is cleared on every path, including failure and the warning stop.
-        writeBooleanState(busyState, false)
+        AiSettingsScreens.writeBooleanState(busyState, false)
     }
 }

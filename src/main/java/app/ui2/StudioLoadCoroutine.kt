@@ -10,6 +10,6 @@ class StudioLoadCoroutine(
      * Delegates to the store with the key and variant fixed when this object was created.
      */
     suspend operator fun invoke() {
-        cache.refreshStationPreview(key, variant)
+        cache.refreshStationPreview(key, variant, cache.state.value.query, 1)
     }
 }

@@ -19,7 +19,7 @@ private class StudioRevisionSaver(
 
     suspend fun save() {
         try {
-            autosaveRevision(
+            AiSettingsScreens.autosaveRevision(
                 repository,
                 draftText,
                 saving,

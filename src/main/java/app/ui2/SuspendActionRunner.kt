@@ -16,6 +16,6 @@ class SuspendActionRunner(
      * The scope is unused; the block runs in the caller's coroutine.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        runWithLoadingFlag(first, second, block)
+        BrandingUtils.runWithLoadingFlag(first, second, block)
     }
 }

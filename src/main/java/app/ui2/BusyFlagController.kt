@@ -1,0 +1,49 @@
+package app.ui2
+
+import androidx.compose.runtime.MutableState
+import com.google.gson.JsonObject
+import cz.valrator.kontrola.data.SegmentPathDto
+
+/** Busy flags and form values held in Compose states, and the texts shown on segment cards. */
+object BusyFlagController {
+    @JvmStatic
+    fun setBusy(state: MutableState<Boolean>, busy: Boolean) {
+        state.value = busy
+    }
+
+    @JvmStatic
+    fun setBusyFlag(state: MutableState<Boolean>, busy: Boolean) {
+        state.value = busy
+    }
+
+    /** Stores [value] under [key] in the form map held by [state], keeping the other entries. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun putFormValue(state: MutableState<Any?>, key: String, value: String) {
+        val current = state.value as? Map<String, Any?> ?: emptyMap()
+        state.value = current + (key to value)
+    }
+
+    /** An ISO timestamp in local time, e.g. "5. 3. 2024 14:05"; unparsable text stays as it is. */
+    @JvmStatic
+    fun formatDateTime(value: String): String = value.toLocalDisplayTime()
+
+    @JvmStatic
+    fun formatLastSeen(value: String): String = "Naposledy " + value.toLocalDisplayTime()
+
+    /** The leg as "from → to", by the names of its first and last visit. */
+    @JvmStatic
+    fun formatPath(path: SegmentPathDto): String {
+        val from = path.visits.firstOrNull { it.id == path.fromVisitId }?.name ?: path.fromVisitId
+        val to = path.visits.firstOrNull { it.id == path.toVisitId }?.name ?: path.toVisitId
+        return "$from → $to · " + path.departureAt.toLocalDisplayTime()
+    }
+
+    /** A ticket layer's title: its name, else its text, else its type (text, variable, image, qr). */
+    @JvmStatic
+    fun layerTitle(layer: JsonObject): String {
+        fun text(name: String): String? =
+            layer.get(name)?.takeIf { it.isJsonPrimitive }?.asString?.takeIf { it.isNotBlank() }
+        return text("name") ?: text("text") ?: text("type") ?: "Vrstva"
+    }
+}

@@ -1,0 +1,4 @@
+// Stands for androidx.activity.result.ActivityResultLauncher (the launcher of rememberLauncherForActivityResult) under an invented name.
+package app.activity
+
+typealias ActivityLauncher = androidx.activity.result.ActivityResultLauncher<Any?>
