@@ -1,29 +1,37 @@
 package app.ui2
 
-import android.content.ClipData
 import android.content.Context
-import android.content.Intent
 import androidx.core.content.FileProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.io.File
+import java.io.FileOutputStream
 
 /**
- * Writes an exported studio file (pdf, docx or png) into the cache under the project's title and
- * opens the share sheet for it. The title is reduced to characters safe in a file name.
+ * Fails with IllegalArgumentException on empty bytes. The file is written under the cache
+ * directory, so the system may delete it later.
  */
-fun SaveAndShareFile(content: ByteArray, title: String, context: Context, format: String) {
-    val name = title.replace(Regex("[^A-Za-z0-9._-]+"), "-").trim('-').ifBlank { "export" }
-    val file = File(context.cacheDir, "$name.$format")
-    file.writeBytes(content)
+suspend fun saveAndShareFile(bytes: ByteArray, fileName: String, context: Context, extension: String) {
+    require(bytes.isNotEmpty())
+    // Example: "Můj Návrh!" becomes "m-j-n-vrh", because non-ASCII letters count as separators. A
+    // name with no ASCII letters or digits falls back to the default.
+    val cleanName = fileName.lowercase()
+        .replace("[^a-z0-9]+".toRegex(), "-")
+        .trim('-')
+        .take(60)
+        .ifBlank { "graficky-navrh" }
+    // The authority string and this cache subfolder must match the FileProvider paths
+    // configuration, otherwise getUriForFile throws.
+    val dir = File(context.cacheDir, "customer-downloads/studio").apply { mkdirs() }
+    val file = File(dir, "$cleanName.$extension")
+    FileOutputStream(file).use { output -> output.write(bytes) }
     val uri = FileProvider.getUriForFile(context, "cz.valrator.kontrola.fileprovider", file)
-    val intent = Intent(Intent.ACTION_SEND).apply {
-        type = when (format) {
-            "pdf" -> "application/pdf"
-            "docx" -> "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
-            else -> "image/png"
-        }
-        putExtra(Intent.EXTRA_STREAM, uri)
-        clipData = ClipData.newRawUri(title, uri)
-        addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_ACTIVITY_NEW_TASK)
+    // Any extension other than pdf or docx is shared as PNG.
+    val mimeType = when (extension) {
+        "pdf" -> "application/pdf"
+        "docx" -> "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
+        else -> "image/png"
     }
-    context.startActivity(Intent.createChooser(intent, "Uložit nebo sdílet").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    // Starting the share runs on the main thread, whatever dispatcher wrote the file.
+    withContext(Dispatchers.Main) { context.shareFile(uri, mimeType) }
 }

@@ -137,7 +137,7 @@ class ScreenContentLambda9(
             25 -> androidx.compose.material3.Text(
                 text = text,
                 modifier = Modifier.fillMaxWidth().padding(12.dp),
-                color = ColorTokens.emphasis
+                color = MaterialTheme.colorScheme.primary
             )
             26 -> androidx.compose.material3.Text(
                 text = text,

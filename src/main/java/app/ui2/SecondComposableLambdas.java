@@ -23,7 +23,7 @@ public abstract class SecondComposableLambdas {
         restoreMessageLambda = new D0.i(ComposableLambdaFn.restoreMessage, false, 1507524290);
         writeMessageLambda = new D0.i(ComposableLambdaFn.writeMessage, false, -9638485);
         allMessagesLambda = new D0.i(ComposableLambdaFn.allMessages, false, 92893502);
-        replyDraftLambda = new D0.i(ComposableLambdaFn.replyDraft, false, 258831911);
+        replyDraftLambda = new D0.i(ComposableLambdaFn.sendMessage, false, 258831911);
         loadingItemLambda = new D0.i(ActionButtonContent8.loadingItem, false, -1582715014);
         loadOlderOutlinedButtonLambda = new D0.i(ActionButtonContent8.loadOlderOutlinedButton, false, 278935588);
         subjectLambda = new D0.i(ComposableLambdaFn.subject, false, 1142707522);

@@ -35,8 +35,6 @@ public final class SelectFirstOrganizationSuspend extends E5.j_2 implements M5.e
         @Override
         public final Object invokeSuspend(Object suspendValue) {
                 Y3.C0_2.c(suspendValue);
-                // The read value is never used.
-                int screenState = OrganizationScreen.state;
                 // Preselect the first organization when none is chosen yet
                 if (this.organizationId.getValue() != null || this.organizations.isEmpty()) {
                         return y5.p_2.a;

@@ -64,7 +64,7 @@ internal class StudioExportCoroutine(
                 // File writing and sharing run on the IO dispatcher so disk work stays off the
                 // calling thread.
                 withContext<Unit>(Dispatchers.IO) {
-                    SaveAndShareFile(content, apk, context, format)
+                    saveAndShareFile(content, apk, context, format)
                 }
                 success = true
             }
