@@ -18,14 +18,14 @@ class SocietyRevisionHandler(
                 // A null callback makes the call a no-op rather than an error.
                 val rule2 =
                     callbackState.value as CoroutineFunction2<X4.i, Any?, Unit>?
-                rule2?.invoke(rule, workspace.occurrenceId)
+                rule2?.invoke(rule, workspace.occurrenceId())
             }
 
             1 -> {
                 val rule = value as X4.i
                 val rule2 =
                     callbackState.value as CoroutineFunction2<X4.i, Any?, Unit>?
-                rule2?.invoke(rule, workspace.occurrenceId)
+                rule2?.invoke(rule, workspace.occurrenceId())
             }
 
             else -> {

@@ -19,7 +19,7 @@ private class StopTimeFocusListener(
     override fun invoke(focus: FocusState) {
         when (kind) {
             0 -> if (focus.isFocused) {
-                val value = applyClockFieldFallback(
+                val value = chooseFallbackTime(
                     RegularClockValue(request.arrivalTime, request.arrivalDayOffset),
                     shouldSnap,
                     fallback,
@@ -38,7 +38,7 @@ private class StopTimeFocusListener(
             else -> if (focus.isFocused) {
                 // Departure mirrors the arrival branch, using the same shouldSnap flag and
                 // fallback value.
-                val value = applyClockFieldFallback(
+                val value = chooseFallbackTime(
                     RegularClockValue(request.departureTime, request.departureDayOffset),
                     shouldSnap,
                     fallback,

@@ -1,0 +1,107 @@
+package app.ui2
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import com.google.gson.JsonObject
+import cz.valrator.kontrola.data.SegmentQuoteDto
+import cz.valrator.kontrola.data.SegmentSeatDto
+import cz.valrator.kontrola.data.SegmentSeatPlanDto
+
+/** Segment previews: quotes and the JSON values of segment commands. */
+object PreviewMapper {
+    /** The named value as text, or [default] when it is missing, null or not a primitive. */
+    @JvmStatic
+    fun stringOrDefault(json: JsonObject, name: String, default: String): String {
+        val element = json.get(name)
+        return if (element != null && element.isJsonPrimitive) element.asString else default
+    }
+
+    /** A quote line by line ("2× Dospělý · 240 Kč") with its total below. */
+    @JvmStatic
+    @Composable
+    fun renderQuote(quote: SegmentQuoteDto) {
+        Column(modifier = Modifier.fillMaxWidth()) {
+            quote.lines.forEach { line ->
+                Row(modifier = Modifier.padding(vertical = 2.dp)) {
+                    Text(
+                        text = "${line.quantity}× ${line.name} · ${line.lineTotalCzk} ${currencyLabel(quote)}",
+                        style = MaterialTheme.typography.bodyMedium,
+                    )
+                }
+            }
+            Text(
+                text = "Celkem ${quote.totalCzk} ${currencyLabel(quote)}",
+                fontWeight = FontWeight.Bold,
+            )
+        }
+    }
+
+    /** A quote in one line: its total and the number of tickets. */
+    @JvmStatic
+    @Composable
+    fun renderQuoteCompact(quote: SegmentQuoteDto) {
+        val count = quote.lines.sumOf { it.quantity }
+        Text(
+            text = "Celkem ${quote.totalCzk} ${currencyLabel(quote)} · $count ks",
+            style = MaterialTheme.typography.bodyMedium,
+        )
+    }
+
+    private fun currencyLabel(quote: SegmentQuoteDto): String = if (quote.currency == "CZK") "Kč" else quote.currency
+
+    /**
+     * The seat plan of each vehicle as a grid of its cells. A seat is a chip, selected when its key
+     * is in [selectedSeats]; it can be tapped while [enabled] and while [seatMap] lists it as
+     * available, and a tap hands its key to [onSelect]. Other cells stay empty.
+     */
+    @JvmStatic
+    @Composable
+    @OptIn(ExperimentalMaterial3Api::class)
+    fun showSeatPlan(
+        seatPlan: SegmentSeatPlanDto,
+        seatMap: Map<*, *>,
+        selectedSeats: Set<*>,
+        enabled: Boolean,
+        onSelect: (Any?) -> Any?,
+    ) {
+        Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            seatPlan.vehicles.sortedBy { it.vehiclePosition }.forEach { vehicle ->
+                Text(text = vehicle.vehicleLabel, fontWeight = FontWeight.Bold)
+                val layout = vehicle.layout ?: return@forEach
+                val cells = layout.cells.associateBy { it.row to it.column }
+                for (row in 0 until layout.rows) {
+                    Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+                        for (column in 0 until layout.columns) {
+                            val cell = cells[row to column]
+                            val key = cell?.seatKey
+                            if (cell != null && cell.kind == "seat" && key != null) {
+                                val available = (seatMap[key] as? SegmentSeatDto)?.available == true
+                                FilterChip(
+                                    selected = key in selectedSeats,
+                                    onClick = { onSelect(key) },
+                                    label = { Text(cell.label.ifBlank { key }) },
+                                    enabled = enabled && available,
+                                )
+                            } else {
+                                Box(modifier = Modifier.size(40.dp))
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
