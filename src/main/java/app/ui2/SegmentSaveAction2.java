@@ -46,7 +46,7 @@ public final class SegmentSaveAction2 implements M5.c_2 {
     public final Object invoke(Object obj) {
         // obj must be an Integer; any other type throws ClassCastException.
         int intValue = ((Integer) obj).intValue();
-        X4.i jsonObject = this.review.command;
+        com.google.gson.JsonObject jsonObject = this.review.getCommand();
         v0.V_2 busy = this.busy;
         v0.V_2 loading = this.loading;
         v0.V_2 state4 = this.errorState;

@@ -20,12 +20,12 @@ public final class StepCounterAction implements M5.a_2 {
             case 0: {
                 // No lower or upper bound is checked here; on page 0 this passes -1 to the
                 // callback.
-                Integer previousPage = this.counter.getPage() - 1;
+                Integer previousPage = this.counter.page() - 1;
                 this.onChange.invoke(previousPage);
                 return y5.p_2.a;
             }
             default: {
-                Integer nextPage = this.counter.getPage() + 1;
+                Integer nextPage = this.counter.page() + 1;
                 this.onChange.invoke(nextPage);
                 return y5.p_2.a;
             }

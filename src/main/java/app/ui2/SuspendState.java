@@ -2,7 +2,7 @@ package app.ui2;
 
 public final class SuspendState extends E5.c_2 {
     public v0.V_2 firstState;
-    public X4.i job;
+    public com.google.gson.JsonObject job;
     public Object result;
     public int label;
     public v0.V_2 secondState;
