@@ -12,6 +12,7 @@ import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -27,6 +28,50 @@ object PreviewMapper {
     fun stringOrDefault(json: JsonObject, name: String, default: String): String {
         val element = json.get(name)
         return if (element != null && element.isJsonPrimitive) element.asString else default
+    }
+
+    /** The named value as text; "" when it is missing, null or not a primitive. */
+    @JvmStatic
+    fun getString(json: JsonObject, name: String): String = stringOrDefault(json, name, "")
+
+    @JvmStatic
+    fun optString(json: JsonObject, name: String, default: String): String = stringOrDefault(json, name, default)
+
+    /** A copy of [items] with the item at [index] swapped with its neighbour [delta] places away. */
+    @JvmStatic
+    fun <T> moveItem(index: Int, delta: Int, items: List<T>): List<T> {
+        val target = index + delta
+        if (index !in items.indices || target !in items.indices) return items
+        val moved = items.toMutableList()
+        moved[index] = items[target]
+        moved[target] = items[index]
+        return moved
+    }
+
+    @JvmStatic
+    fun setFlag(state: MutableState<Boolean>, value: Boolean) {
+        state.value = value
+    }
+
+    @JvmStatic
+    fun setBusy(state: MutableState<Boolean>, value: Boolean) {
+        state.value = value
+    }
+
+    @JvmStatic
+    fun setCompleted(state: MutableState<Boolean>, value: Boolean) {
+        state.value = value
+    }
+
+    @JvmStatic
+    fun setReady(state: MutableState<Boolean>, value: Boolean) {
+        state.value = value
+    }
+
+    /** Puts the list position held by [state] back to [index], e.g. the first page after a new filter. */
+    @JvmStatic
+    fun resetIndex(index: Int, state: MutableState<Any?>) {
+        state.value = index
     }
 
     /** A quote line by line ("2× Dospělý · 240 Kč") with its total below. */
