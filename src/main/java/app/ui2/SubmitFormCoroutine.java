@@ -518,7 +518,7 @@ public final class SubmitFormCoroutine implements functions.ActionCallback {
             }
             case 9: {
                 OrganizationContactIntent organizationContactIntent = (OrganizationContactIntent) this.extra;
-                String kind = organizationContactIntent.kind;
+                String kind = organizationContactIntent.getKind();
                 state.MutableState flagState = (state.MutableState) this.fifthCapture;
                 // The validation result is written to the error state even when it is null, so a
                 // successful check also clears an earlier message.

@@ -132,7 +132,7 @@ public final class TextSlotLambda implements M5.e {
             case 10: {
                 v0.n_2 composer = (v0.n_2) composerObj;
                 if ((((Number) changedObj).intValue() & 3) != 2 || !composer.C()) {
-                    D0.i label = ComposableCache3.cachedLambdaB;
+                    D0.i label = ContentComposableCache3.cachedLambdaB;
                     s0.Q1.g(onClick, null, false, null, label, composer, 196608, 30);
                 } else {
                     composer.T();
