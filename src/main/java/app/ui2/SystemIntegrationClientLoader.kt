@@ -23,7 +23,7 @@ private class SystemIntegrationClientLoader(
             resultState.value = application.repository.systemIntegrationClient(dto.id)
             screenState.value = "integration-client"
         } catch (exception: Exception) {
-            errorState.value = exception.userMessage()
+            errorState.value = exception.extractErrorMessage("Klienta integrace se nepodařilo načíst.")
         } finally {
             // Runs on success and on failure alike, so the loading flag never stays set.
             loadingState.value = false

@@ -14,8 +14,8 @@ internal class SystemMailboxStateCoroutine(
         // State change first, then a fresh fetch, so result holds the conversation as stored after
         // the action. If the first call throws, result is left unchanged.
         application.repository.setSystemMailboxConversationState(
-            conversationId = conversation.conversation.id,
-            action = newState,
+            systemPath = conversation.conversation.id,
+            state = newState,
         )
         result.value = application.repository.systemMailboxConversation(conversation.conversation.id)
     }

@@ -14,6 +14,6 @@ class SystemMailboxUnmatchedDetailLoader(
     private val detailHolder: MutableState<SystemMailboxUnmatchedDetailDto?>,
 ) {
     suspend fun load() {
-        detailHolder.value = application.repository.systemMailboxUnmatchedMessage(mailboxId)
+        detailHolder.value = application.repository.systemMailboxUnmatchedMessage(mailboxId, "")
     }
 }

@@ -28,7 +28,7 @@ class TemplateDeactivator(
         runCatching { application.repository.deactivateTicketTemplate(organization.id, template.id) }.onSuccess { response ->
             templateState.value = null
             launchCreate(ownerOrganization, scopeState, loadState, errorMessageState, application, templateName, dataState, resultState, saveState, createState, "Šablona byla odebrána; zneplatněno ${response.revokedTickets} jízdenek.")
-        }.onFailure { errorMessageState.value = describeError(it as Exception, "Šablonu se nepodařilo odebrat.", null) }
+        }.onFailure { errorMessageState.value = extractErrorMessage(it as Exception, "Šablonu se nepodařilo odebrat.", null) }
         // The pending flag is cleared on both success and failure, but not if the coroutine is
         // cancelled before this line.
         pendingState.value = false

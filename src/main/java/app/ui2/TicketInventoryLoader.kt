@@ -19,7 +19,7 @@ class TicketInventoryLoader(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         runCatching {
-            app.repository().ticketInventory(
+            app.repository.ticketInventory(
                 divisionId.id,
                 eventId.id,
                 arrivalDateFrom,

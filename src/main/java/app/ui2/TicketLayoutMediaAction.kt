@@ -2,10 +2,10 @@ package app.ui2
 
 import cz.valrator.kontrola.data.TicketLayoutMediaDto
 
-class TicketLayoutMediaAction(private val dto: TicketLayoutMediaDto) {
+internal class TicketLayoutMediaAction(private val dto: TicketLayoutMediaDto) {
     suspend operator fun invoke(viewModel: TicketLayoutViewModel2) {
         // The null passed here is the last argument of PrivateBackgroundUpdate, alongside the view
         // model and the media id.
-        viewModel.runGuarded(PrivateBackgroundUpdate(viewModel, dto.id, null))
+        viewModel.runGuarded(PrivateBackgroundUpdate(viewModel, dto.id))
     }
 }

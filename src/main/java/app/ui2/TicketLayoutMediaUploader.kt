@@ -5,7 +5,7 @@ import cz.valrator.kontrola.data.TicketLayoutRemote
 /**
  * Uploads a media file for the ticket layout and pushes the result into the editor state.
  */
-class TicketLayoutMediaUploader(
+internal class TicketLayoutMediaUploader(
     private val editor: TicketLayoutViewModel2,
     private val description: String,
     private val source: String,
@@ -29,6 +29,6 @@ class TicketLayoutMediaUploader(
         // uploader.
         val file = uploader()
         val dto = remote.upload(file, name, description, source)
-        editor.updateState(SeatSemanticsCallbacks(10, dto))
+        editor.state.value = SeatSemanticsCallbacks(10, dto)(editor.state.value) as TicketLayoutState
     }
 }

@@ -4,6 +4,8 @@ import cz.valrator.kontrola.data.TicketLayoutEditorDto
 import cz.valrator.kontrola.data.TicketLayoutRemote
 import cz.valrator.kontrola.data.TicketLayoutWriteRequest
 import java.util.concurrent.CancellationException
+import X4.d
+import w6.L
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -13,15 +15,15 @@ import kotlinx.coroutines.flow.asStateFlow
  * so collectors always see whole snapshots.
  */
 internal class TicketLayoutViewModel2(
-    private val remote: TicketLayoutRemote,
+    internal val remote: TicketLayoutRemote,
 ) {
-    private val state = MutableStateFlow(TicketLayoutState())
+    internal val state = MutableStateFlow(TicketLayoutState(null, null, false, false, false, false, false, null, null, null, null, null))
     val uiState: StateFlow<TicketLayoutState> = state.asStateFlow()
 
     fun updateLayout(mutate: X4.i.() -> Unit) {
         val editable = uiState.value
         // Edits are dropped silently when the state is not editable or no layout is loaded yet.
-        if (!editable.isEditable) return
+        if (!editable.editable) return
         val layout = editable.layout ?: return
         // Edits are applied to a copy so the loaded document stays untouched.
         val next = layout.d().apply(mutate)
@@ -39,7 +41,7 @@ internal class TicketLayoutViewModel2(
 
     suspend fun load(confirm: Boolean) {
         runGuarded {
-            val loaded = remote.load(confirm)
+            val loaded = remote.load()
             applyEditorDto(this, loaded)
         }
     }
@@ -48,7 +50,7 @@ internal class TicketLayoutViewModel2(
         state.value = transform(state.value)
     }
 
-    private suspend fun runGuarded(block: suspend () -> Unit) {
+    internal suspend fun runGuarded(block: suspend () -> Unit) {
         // A second call while one is running returns at once without running its block, so
         // overlapping loads never interleave.
         if (state.value.busy) return

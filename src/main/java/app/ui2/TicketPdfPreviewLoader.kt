@@ -14,6 +14,6 @@ class TicketPdfPreviewLoader(
 )
 {
     suspend operator fun invoke() =
-        application.repository.ticketTemplatePreviewPdf(organization.id, template.id)
+        application.repository.ticketTemplatePreviewPdf(organization.id, template.id, null, false)
 
 }

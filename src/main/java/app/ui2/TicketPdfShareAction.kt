@@ -58,7 +58,7 @@ private class TicketPdfShareAction(
         } catch (e: Exception) {
             // Any failure, in download, file write or starting the chooser, ends up as a message
             // in the result state and is never rethrown.
-            resultState.value = errorMessage(e, "PDF jízdenky se nepodařilo stáhnout.", null)
+            resultState.value = extractErrorMessage(e, "PDF jízdenky se nepodařilo stáhnout.", null)
         } finally {
             // The busy marker is cleared on both success and failure.
             busyState.value = null

@@ -16,6 +16,8 @@ internal class TicketTemplatePdfPreview(
     suspend fun load() =
         application.repository.ticketTemplatePreviewPdf(
             organizationId = organization.id,
-            templateKey = template.id
+            templateId = template.id,
+            ticketTypeId = null,
+            sample = false,
         )
 }

@@ -11,10 +11,10 @@ internal class TrainLocationCoroutine(
     suspend operator fun invoke() {
         // Forwards to restartIfActive with the given mode and time for this train and service.
         TrainLocationService.restartIfActive(
+            startId = mode,
+            rideId = timeMillis,
             service = service,
-            trainId = trainId,
-            mode = mode,
-            timeMillis = timeMillis,
+            sessionId = trainId,
         )
     }
 }

@@ -18,7 +18,7 @@ class TrainLocationSessionUpdater(
         if (service.isCurrentSession(trainId, sessionId, null)) {
             // A null entity or one with another id means the stored session no longer matches,
             // which triggers a restart.
-            if (value?.id != sessionId) TrainLocationService.restartIfActive(service, trainId, sessionType, sessionId)
+            if (value?.id != sessionId) TrainLocationService.restartIfActive(sessionType, trainId, service, sessionId)
         }
     }
 }

@@ -10,7 +10,7 @@ class SystemIntegrationUpdate(
     val integration: Map<*, *>,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        (repository).repository.updateSystemIntegrationPlatform(this.integration)
+        (repository).repository.updateSystemIntegrationPlatform(this.integration as Map<String, Any?>)
     }
 
 }

@@ -16,7 +16,7 @@ class UnblockUserCoroutine(
     private val successMessage: MutableState<String?>,
     private val errorState: MutableState<String?>,
     private val pendingUnblock: MutableState<UserSafetyBlockedUserDto?>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         runCatching {
@@ -29,7 +29,7 @@ class UnblockUserCoroutine(
                 successMessage.value = "Uživatel ${blockedUser.displayName} byl odblokován."
             }
         }.onFailure { error ->
-            errorState.value = readableErrorMessage(
+            errorState.value = extractErrorMessage(
                 error as? Exception ?: Exception(error),
                 "Uživatele se nepodařilo odblokovat.",
                 null

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.GovernanceDashboardDto
 import cz.valrator.kontrola.data.GovernanceMemberDto
+import cz.valrator.kontrola.data.MembershipUpdateRequest
 import cz.valrator.kontrola.data.OrganizationEntity
 
 /**
@@ -38,7 +39,20 @@ suspend fun updateGovernanceMembership(
                 .map { member -> if (member.id == updated.id) updated else member }
         )
     }
-    result.exceptionOrNull()?.let { error -> errorState.value = error.toGovernanceMessage() }
+    result.exceptionOrNull()?.let { error -> errorState.value = error.extractErrorMessage("Členství se nepodařilo uložit.") }
     // null marks that no save is in progress, whatever the outcome.
     savingState.value = null
+}
+
+/** An update that sets only the field named by the role key (its JSON name) to the given flag. */
+private fun buildMembershipUpdate(roleKey: String, value: Boolean): MembershipUpdateRequest = when (roleKey) {
+    "is_manager" -> MembershipUpdateRequest(isManager = value)
+    "is_dispatcher" -> MembershipUpdateRequest(isDispatcher = value)
+    "is_inspector" -> MembershipUpdateRequest(isInspector = value)
+    "is_driver" -> MembershipUpdateRequest(isDriver = value)
+    "is_treasurer" -> MembershipUpdateRequest(isTreasurer = value)
+    "can_manage_volunteers" -> MembershipUpdateRequest(canManageVolunteers = value)
+    "can_edit_profile" -> MembershipUpdateRequest(canEditProfile = value)
+    "show_in_public_profile" -> MembershipUpdateRequest(showInPublicProfile = value)
+    else -> MembershipUpdateRequest(isActive = value)
 }

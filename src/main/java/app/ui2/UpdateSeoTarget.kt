@@ -18,6 +18,6 @@ private class UpdateSeoTarget(
         val id = seoTarget.id
         val editVersion = seoTarget.editVersion
         resultState.value =
-            repository.updateSystemSeoTarget(id = id, editVersion = editVersion, params = params)
+            repository.updateSystemSeoTarget(targetKey = id, version = editVersion, values = params)
     }
 }

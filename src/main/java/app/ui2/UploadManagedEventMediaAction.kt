@@ -45,6 +45,6 @@ internal class UploadManagedEventMediaAction(
             mediaError.value = error.message ?: "Fotografii se nepodařilo nahrát."
         }
         // Runs after both success and failure so the uploading flag never stays on.
-        uploading.updateBoolean(false)
+        uploading.value = false
     }
 }

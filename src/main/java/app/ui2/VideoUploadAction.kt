@@ -8,6 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Suppress("LongMethod", "TooGenericExceptionCaught")
+private val allowedVideoExtensions = setOf("mp4", "mov", "m4v", "webm", "mkv")
+
 class VideoUploadAction(
     private val scope: CoroutineScope,
     private val videoInfoState: MutableState<SelectedGalleryVideo?>,
@@ -66,22 +68,21 @@ class VideoUploadAction(
                 // busyState to clear it later.
                 busyState.value = true
                 errorState.value = null
-                scope.launch(
-                    block = PublicGalleryUploadTask(
+                scope.launch {
+                    PublicGalleryUploadTask(
                         application,
                         video,
                         organization,
                         context,
-                        onDone,
+                        M5.a_2 { onDone() },
                         v0.V_2.of(pendingState),
                         v0.V_2.of(successState),
                         v0.V_2.of(mediaState),
                         v0.V_2.of(resultState),
                         v0.V_2.of(errorState),
                         v0.V_2.of(busyState),
-                        null,
-                    ),
-                )
+                    ).invoke()
+                }
             }
         }
     }

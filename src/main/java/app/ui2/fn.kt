@@ -22,12 +22,12 @@ class SubmitReportAction(
     private val approveState: MutableState<Long?>,
     private val dateState: MutableState<String>,
     private val errorState: MutableState<String?>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(launchScope: CoroutineScope) {
         // Only the request itself is guarded; follow-up work runs outside the catch.
         val result = runCatching {
             application.repository.fundraisingReportAction(
-                authToken = authToken,
+                id = authToken,
                 campaignId = campaign.id,
                 reportId = report.id,
                 action = "manager_approve"
@@ -52,7 +52,7 @@ class SubmitReportAction(
         // Runs only when the request threw, so messageState and errorState are never both set by
         // one call.
         result.exceptionOrNull()?.let { error ->
-            errorState.value = errorMessage("Zprávu se nepodařilo předat.", error)
+            errorState.value = extractErrorMessage("Zprávu se nepodařilo předat.", error)
         }
         // Cleared on both success and failure, because runCatching keeps the request's exception
         // from skipping this line.

@@ -44,12 +44,12 @@ fun creationImageUpload(
         "Obrázek může mít nejvýše 25 MB."
     }
     val body = CreationImageBody(
-        provider = {
+        open = {
             requireNotNull(resolver.openInputStream(uri)) {
                 "Vybraný obrázek není dostupný. Vyberte jej znovu."
             }
         },
-        sizeBytes = size
+        size = size
     )
     // Any char outside A-Z, a-z, 0-9, '.', '_' or '-' becomes '-', then the result is cut to 180
     // chars, e.g. "my photo.jpg" becomes "my-photo.jpg".
