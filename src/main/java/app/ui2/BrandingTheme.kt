@@ -265,3 +265,52 @@ fun AccentTheme(content: @Composable () -> Unit) {
  */
 fun headingStyle(style: TextStyle, weight: FontWeight): TextStyle =
     style.copy(fontWeight = weight, fontFamily = v1.e.c)
+
+/** The theme's colours and themes under the names the screens use. */
+object BrandingTheme {
+    @JvmField
+    val brandPrimary: Color = defaultPrimary
+
+    @JvmField
+    val backgroundDark: Color = defaultPrimary
+
+    @JvmField
+    val defaultSurface: Color = defaultPrimary
+
+    @JvmField
+    val backgroundLight: Color = lightBackground
+
+    @JvmField
+    val fallbackAccent: Color = defaultAccent
+
+    @JvmField
+    val accentDark: Color = defaultAccent
+
+    @JvmField
+    val highlightDark: Color = defaultHighlight
+
+    @JvmField
+    val onPrimary: Color = darkContent
+
+    @JvmField
+    val successColor: Color = lightDefaultPrimary
+
+    @JvmField
+    val LocalAppBranding = BrandingLocal
+
+    @JvmStatic
+    @Composable
+    fun DarkTheme(content: @Composable () -> Unit) = app.ui2.DarkTheme(content)
+
+    @JvmStatic
+    @Composable
+    fun LightTheme(content: @Composable () -> Unit) = app.ui2.LightTheme(content)
+
+    @JvmStatic
+    @Composable
+    fun AccentTheme(content: @Composable () -> Unit) = app.ui2.AccentTheme(content)
+
+    @JvmStatic
+    @Composable
+    fun BrandingBackground(content: @Composable BoxScope.() -> Unit) = app.ui2.BrandingBackground(content)
+}

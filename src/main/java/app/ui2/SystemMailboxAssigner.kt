@@ -6,6 +6,7 @@ import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.CommonUtils
 import cz.valrator.kontrola.data.SystemMailboxConversationDetailDto
 import cz.valrator.kontrola.data.SystemMailboxUnmatchedDetailDto
+import cz.valrator.kontrola.data.SystemMailboxUnmatchedSummaryDto
 
 private class SystemMailboxAssigner(
     private val application: M131Application,
@@ -34,6 +35,6 @@ private class SystemMailboxAssigner(
         // using the assignment result directly.
         val conversation = application.repository.systemMailboxConversation(updated.conversation.id)
         conversationHolder.value = conversation
-        CommonUtils.skipBy(v0.a0_2.of(refreshAction), 1)
+        CommonUtils.skipBy(v0.a0_2.of(refreshAction as androidx.compose.runtime.MutableIntState), 1)
     }
 }

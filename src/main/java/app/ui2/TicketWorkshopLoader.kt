@@ -32,7 +32,7 @@ internal class TicketWorkshopLoader(
                     modeState.value = TicketTab.ISSUE
                 }
             }
-            .onFailure { error -> errorState.value = BookingScreenUtils.extractErrorMessage(error as Exception, "Dílna jízdenek se nepodařila načíst.", null) }
+            .onFailure { error -> errorState.value = extractErrorMessage(error as Exception, "Dílna jízdenek se nepodařila načíst.", null) }
         // Runs after both outcomes, so the spinner always stops.
         loadingState.value = false
     }

@@ -19,10 +19,10 @@ class TrainPositionEnqueuer(
         // fails the cast.
         val store = service.application as M131Application
         store.repository.enqueueTrainPositionSample(PendingTrainPositionSample(
-            sampleId = UUID.randomUUID().toString(), deviceId = deviceId, clientId = timestampMillis,
-            capturedAt = capturedAt.toString(), latitude = location.latitude, longitude = location.longitude,
-            accuracyMeters = location.accuracy, speedMetersPerSecond = location.takeIf { it.hasSpeed() }?.speed,
-            headingDegrees = location.takeIf { it.hasBearing() }?.bearing,
+            id = UUID.randomUUID().toString(), sessionId = deviceId, rideId = timestampMillis,
+            recordedAt = capturedAt.toString(), latitude = location.latitude, longitude = location.longitude,
+            accuracyM = location.accuracy, speedMps = location.takeIf { it.hasSpeed() }?.speed,
+            bearingDegrees = location.takeIf { it.hasBearing() }?.bearing,
         ))
     }
 }

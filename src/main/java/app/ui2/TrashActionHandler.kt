@@ -28,7 +28,7 @@ class TrashActionHandler(
                 successState,
                 progressState,
                 "Operace GRAPP byla dokon\u010dena.",
-                SystemActionRunner(app, action, null)
+                { SystemActionRunner(app, action).run() }
             )
         } else {
             val item = value as SystemTrashItemDto
@@ -39,7 +39,7 @@ class TrashActionHandler(
                 successState,
                 progressState,
                 "Polo\u017eka byla obnovena.",
-                RestoreTrashItemCoroutine(app, item, null)
+                RestoreTrashItemCoroutine(app, item)
             )
         }
         return Unit

@@ -41,7 +41,7 @@ internal class UpdateMemberProfileAction(
                     (phoneState.value as String).trim(),
                     (emailState.value as String).trim(),
                     (addressState.value as String).trim(),
-                    consentState.value as Boolean?,
+                    consentState.value as Boolean? == true,
                 )
             )
         }.onSuccess { profile ->

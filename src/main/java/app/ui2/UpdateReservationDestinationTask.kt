@@ -16,9 +16,9 @@ internal class UpdateReservationDestinationTask(
     suspend fun run() {
         try {
             application.repository.updateReservationDestination(
-                reservationId = reservationId,
-                destinationId = destinationId,
-                destination = destination
+                organizationId = reservationId,
+                eventId = destinationId,
+                write = destination
             )
             // onSuccess runs only after the repository call returns without throwing.
             onSuccess()
@@ -27,7 +27,7 @@ internal class UpdateReservationDestinationTask(
             // instead of showing an error message.
             throw error
         } catch (error: Exception) {
-            errorState.value = BookingScreenUtils.extractErrorMessage(error, "Cílovou zastávku se nepodařilo uložit.", null)
+            errorState.value = extractErrorMessage(error, "Cílovou zastávku se nepodařilo uložit.", null)
         } finally {
             // The loading flag is cleared on success, failure and cancellation alike.
             isLoading.value = false

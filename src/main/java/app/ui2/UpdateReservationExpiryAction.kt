@@ -31,7 +31,7 @@ internal class UpdateReservationExpiryAction(
             application.repository.updateReservationExpiryPolicy(
                 reservationId,
                 policyCode,
-                ReservationExpiryPolicyWrite(paymentFlag.value as Boolean, noteState.value as String, expiryDays, expiryHours, expiryMinutes),
+                ReservationExpiryPolicyWrite(paymentFlag.value as Boolean, noteState.value as String, expiryDays!!, expiryHours!!, expiryMinutes!!),
             )
             onSuccess.invoke()
         } catch (error: CancellationException) {

@@ -13,7 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.format.formatDateTime
+import app.ui2.formatDateTime
 import app.volunteer.VolunteerPositionAction
 import cz.valrator.kontrola.data.VolunteerPositionDto
 

@@ -56,8 +56,8 @@ class VolunteerPositionsContent(
                 val items = items!!
                 // One row per item with no key, so rows are matched by position when the list
                 // changes.
-                scope.items(items.size, key = null, contentType = { null }) {
-                    ChoiceItemContent(items, enabled, selected!!, confirmed, onSelect!!, profileState)
+                scope.items(items.size, key = null, contentType = { null }) { index ->
+                    ChoiceItemContent(items, enabled, selected!!, confirmed, onSelect!!, profileState, index)
                 }
             }
             else -> {

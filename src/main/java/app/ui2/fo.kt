@@ -20,7 +20,7 @@ class OpenAttachmentAction(
     private val context: Context,
     private val errorState: MutableState<String?>,
     private val busyState: MutableState<Boolean>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(launchScope: CoroutineScope) {
         try {
             val response = application.repository.fundraisingReportDocument(document.url)

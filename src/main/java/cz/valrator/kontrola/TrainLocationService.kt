@@ -15,10 +15,10 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.ServiceCompat
 import androidx.core.content.ContextCompat
 import app.ui2.ActiveTrainLocationStarter
-import app.ui2.ReconcileSharingCoroutine
+import app.ui2.reconcileSharingCoroutine
+import com.google.android.gms.location.LocationCallback
 import app.ui2.StopLocationTracking
 import app.ui2.TrainLocationRestoreJob
-import app.ui2.TrainLocationSession
 import app.ui2.TrainLocationStopper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -56,7 +56,7 @@ class TrainLocationService : Service() {
     var sendJob: Job? = null
     var timerJob: Job? = null
     var watchJob: Job? = null
-    var locationCallback: TrainLocationSession? = null
+    var locationCallback: LocationCallback? = null
 
     override fun onBind(intent: Intent?): IBinder? = null
 
@@ -142,7 +142,7 @@ class TrainLocationService : Service() {
         else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ServiceCompat.startForeground(this, 1314, notification, serviceType)
         else startForeground(1314, notification)
         timerJob = serviceScope.launch { ActiveTrainLocationStarter(startId, currentGeneration, this@TrainLocationService, currentSessionId).invoke(this) }
-        sendJob = serviceScope.launch { ReconcileSharingCoroutine(startId, currentGeneration, currentRideId, this@TrainLocationService, currentSessionId) }
+        sendJob = serviceScope.launch { reconcileSharingCoroutine(currentGeneration, currentSessionId, currentRideId, startId) }
     }
     companion object {
         private const val CHANNEL_ID = "m131_train_location"

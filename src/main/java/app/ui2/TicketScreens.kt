@@ -1,0 +1,162 @@
+package app.ui2
+
+import android.content.Context
+import android.content.Intent
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.core.content.FileProvider
+import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.OrganizationEntity
+import cz.valrator.kontrola.data.TicketWorkshopEventDto
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import okhttp3.ResponseBody
+import java.io.File
+
+/** The ticket workshop's shared colours, rows and launch helpers. */
+object TicketScreens {
+    /** The changed-flags value the callers read before a state write; no flag is set. */
+    const val defaultFlags: Int = 0
+
+    @JvmField
+    val textColor: Color = Color(0xFF18242B)
+
+    @JvmField
+    val labelColor: Color = Color(0xFF4A5A63)
+
+    @JvmField
+    val accentColor: Color = Color(0xFF74B68A)
+
+    @JvmField
+    val readyColor: Color = Color(0xFF74B68A)
+
+    @JvmField
+    val failedColor: Color = Color(0xFFE07B6E)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> MutableState<*>.typed(): MutableState<T> = this as MutableState<T>
+
+    /**
+     * Loads one page of the event's ticket inventory into [resultState]; loading is set while it
+     * runs and a failure shows its text in [errorState].
+     */
+    fun launchSubmit(
+        organization: OrganizationEntity,
+        scope: CoroutineScope,
+        loadingState: MutableState<*>,
+        errorState: MutableState<*>,
+        application: M131Application,
+        resultState: MutableState<*>,
+        event: TicketWorkshopEventDto,
+        query: String?,
+        status: String?,
+        page: Int,
+    ): Job {
+        loadingState.typed<Any?>().value = true
+        errorState.typed<Any?>().value = null
+        return scope.launch {
+            TicketInventoryLoader(
+                application, organization, event, query.orEmpty(), status.orEmpty(), page,
+                resultState.typed(), errorState.typed(), loadingState.typed(),
+            ).invoke(this)
+        }
+    }
+
+    /**
+     * Reloads the ticket workshop after a change and shows [message] with it; loading is set
+     * while it runs and a failure shows its text in [errorState].
+     */
+    fun launchCreate(
+        organization: OrganizationEntity,
+        scope: CoroutineScope,
+        loadingState: MutableState<*>,
+        errorState: MutableState<*>,
+        application: M131Application,
+        ticketRef: String,
+        settingsState: MutableState<*>,
+        workshopState: MutableState<*>,
+        messageState: MutableState<*>,
+        tabState: MutableState<*>,
+        message: String,
+    ): Job {
+        loadingState.typed<Any?>().value = true
+        errorState.typed<Any?>().value = null
+        return scope.launch {
+            TicketWorkshopLoader(
+                application, organization, ticketRef, settingsState.typed(), message,
+                workshopState.typed(), messageState.typed(), tabState.typed(), errorState.typed(), loadingState.typed(),
+            ).load()
+        }
+    }
+
+    /**
+     * Downloads a file with [loader] into the app's cache under [fileName] and offers it to save
+     * or share; [busyState] holds the file name while it runs and a failure shows its text in
+     * [errorState].
+     */
+    fun launchSave(
+        scope: CoroutineScope,
+        busyState: MutableState<*>,
+        errorState: MutableState<*>,
+        context: Context,
+        messageState: MutableState<*>,
+        fileName: String,
+        mimeType: String,
+        title: String,
+        loader: suspend () -> ResponseBody,
+    ): Job {
+        busyState.typed<Any?>().value = fileName
+        errorState.typed<Any?>().value = null
+        messageState.typed<Any?>().value = null
+        return scope.launch {
+            try {
+                val body = loader()
+                val file = withContext(Dispatchers.IO) {
+                    File(context.cacheDir, fileName).also { file ->
+                        body.byteStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+                    }
+                }
+                val uri = FileProvider.getUriForFile(context, "cz.valrator.kontrola.fileprovider", file)
+                context.startActivity(
+                    Intent.createChooser(
+                        Intent(Intent.ACTION_SEND).apply {
+                            type = mimeType
+                            putExtra(Intent.EXTRA_STREAM, uri)
+                            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                        },
+                        title,
+                    ),
+                )
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                errorState.typed<Any?>().value = extractErrorMessage(e, "$title se nepodařilo stáhnout.", null)
+            } finally {
+                busyState.typed<Any?>().value = null
+            }
+        }
+    }
+
+    /** A titled row with one text action at its end; the action is off while [busy]. */
+    @Composable
+    fun weightedRowWithAction(title: String, actionLabel: String, onClick: () -> Any?, busy: Boolean = false) {
+        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            Text(title, Modifier.weight(1f), color = textColor, fontWeight = FontWeight.SemiBold)
+            TextButton(onClick = { onClick() }, enabled = !busy) {
+                Text(actionLabel)
+            }
+        }
+    }
+}
