@@ -2,6 +2,7 @@ package f6
 
 import u6.BufferedSink
 import u6.ByteString
+import okio.source
 
 import java.io.File
 import java.io.FileInputStream
@@ -43,7 +44,7 @@ class y_2 : RequestBody {
     override fun contentLength(): Long =
         when (a) {
             0 -> (c as File).length()
-            1 -> (c as ByteString).d().toLong()
+            1 -> (c as ByteString).size.toLong()
             else -> (c as RequestBody).contentLength()
         }
 
@@ -52,7 +53,7 @@ class y_2 : RequestBody {
             0 -> {
                 // A new stream is opened on every call and closed by use even when writing fails,
                 // so the body can be written more than once.
-                u6.d_2(FileInputStream(c as File), u6.K_2.d).use {
+                FileInputStream(c as File).source().use {
                     sink.writeAll(it)
                 }
             }

@@ -268,31 +268,22 @@ fun headingStyle(style: TextStyle, weight: FontWeight): TextStyle =
 
 /** The theme's colours and themes under the names the screens use. */
 object BrandingTheme {
-    @JvmField
     val brandPrimary: Color = defaultPrimary
 
-    @JvmField
     val backgroundDark: Color = defaultPrimary
 
-    @JvmField
     val defaultSurface: Color = defaultPrimary
 
-    @JvmField
     val backgroundLight: Color = lightBackground
 
-    @JvmField
     val fallbackAccent: Color = defaultAccent
 
-    @JvmField
     val accentDark: Color = defaultAccent
 
-    @JvmField
     val highlightDark: Color = defaultHighlight
 
-    @JvmField
     val onPrimary: Color = darkContent
 
-    @JvmField
     val successColor: Color = lightDefaultPrimary
 
     @JvmField

@@ -24,6 +24,7 @@ fun extractErrorMessage(exception: Throwable, fallback: String, context: Any? = 
     return exception.message?.takeIf { it.isNotBlank() } ?: fallback
 }
 
+@JvmName("extractErrorMessageOf")
 fun Throwable.extractErrorMessage(fallback: String, context: Any? = null): String =
     extractErrorMessage(this, fallback, context)
 

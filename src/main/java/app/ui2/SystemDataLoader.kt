@@ -43,11 +43,11 @@ private class SystemDataLoader(
                 SystemSection.PUBLIC_ACCOUNTS -> {
                     // Both lists are loaded in sequence; if the second call throws, the first
                     // state keeps its new value while the error is shown.
-                    publicAccountsState.value = r.systemPublicAccounts()
+                    publicAccountsState.value = r.systemPublicAccounts("", "")
                     superusersState.value = r.systemSuperusers()
                 }
                 SystemSection.ORGANIZATIONS -> organizationsState.value = r.systemOrganizations()
-                SystemSection.TRASH -> trashState.value = r.systemTrash()
+                SystemSection.TRASH -> trashState.value = r.systemTrash("")
                 // The three settings are fetched one after another, so a failure partway leaves
                 // earlier states updated and later ones unchanged.
                 SystemSection.CONTROLS -> {
@@ -70,7 +70,7 @@ private class SystemDataLoader(
         } catch (e: Exception) {
             // Any exception is turned into a user-facing message instead of propagating out of the
             // coroutine.
-            errorState.value = userErrorMessage(e)
+            errorState.value = extractErrorMessage(e, "Data se nepodařilo načíst.", null)
         } finally {
             // Runs on success and on failure alike, so the loading indicator is always cleared.
             loadingFlag.value = false

@@ -1,6 +1,8 @@
 package app.ui2
 
 import android.content.Context
+import android.net.Uri
+import java.security.MessageDigest
 import android.util.Base64
 import androidx.compose.runtime.MutableState
 import com.google.gson.JsonObject
@@ -11,7 +13,7 @@ import cz.valrator.kontrola.data.SegmentTerminalResolutionRemote
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class TerminalResolutionRunner(
+internal class TerminalResolutionRunner(
     private val session: JsonObject,
     private val segmentId: String?,
     private val remote: SegmentTerminalResolutionRemote,
@@ -100,3 +102,31 @@ class TerminalResolutionRunner(
         }
     }
 }
+
+/** The bytes of the picked document (a content URI), refused when larger than [maxBytes]. */
+private fun readDocumentBytes(context: Context, uriState: MutableState<String>, maxBytes: Int): ByteArray {
+    val uri = Uri.parse(uriState.value)
+    val bytes = context.contentResolver.openInputStream(uri)?.use { input ->
+        input.readNBytesCompat(maxBytes + 1)
+    } ?: throw IllegalArgumentException("Dokument se nepodařilo načíst.")
+    require(bytes.size <= maxBytes) { "Dokument je příliš velký." }
+    return bytes
+}
+
+private fun java.io.InputStream.readNBytesCompat(limit: Int): ByteArray {
+    val out = java.io.ByteArrayOutputStream()
+    val buffer = ByteArray(8192)
+    while (out.size() < limit) {
+        val read = read(buffer, 0, minOf(buffer.size, limit - out.size()))
+        if (read < 0) break
+        out.write(buffer, 0, read)
+    }
+    return out.toByteArray()
+}
+
+private fun sha256Hex(bytes: ByteArray): String =
+    MessageDigest.getInstance("SHA-256").digest(bytes).joinToString("") { "%02x".format(it) }
+
+/** The purpose the manager verifies for this decision, as the resolution remote expects it. */
+private fun defaultPurpose(bookingId: String, kind: String): String =
+    "segment.terminal.money-resolution.${kind.replace('_', '-')}:$bookingId"

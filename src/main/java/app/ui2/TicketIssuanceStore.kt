@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import retrofit2.HttpException
 import java.util.concurrent.CancellationException
 
-class TicketIssuanceStore(private val remote: CreationIssuanceRemote) {
-    private val state = MutableStateFlow(CreationIssuanceState())
+class TicketIssuanceStore(internal val remote: CreationIssuanceRemote) {
+    internal val state = MutableStateFlow(CreationIssuanceState())
     val readOnlyState = state.asStateFlow()
 
     /**
@@ -34,7 +34,7 @@ class TicketIssuanceStore(private val remote: CreationIssuanceRemote) {
             val message = AiSettingsScreens.errorMessage(e)
             state.value =
                 current.copy(
-                    authFailed = current.authFailed ||
+                    denied = current.denied ||
                         (e is HttpException && listOf(401, 403).contains(e.code())),
                     error = message,
                 )
@@ -47,7 +47,7 @@ class TicketIssuanceStore(private val remote: CreationIssuanceRemote) {
     fun setRequest(request: TicketPackageCreateRequest) {
         val snapshot = readOnlyState.value
         // A request that does not match the current preparation is ignored without error.
-        if (!snapshot.matchesPreparation()) return
+        if (!snapshot.matchesPreparation) return
         val current = snapshot.preview ?: throw IllegalArgumentException("Required value was null.")
         val currentId = current.rideId
         // The request must carry the same ride, preparation and fingerprint as the preview, or
@@ -74,11 +74,11 @@ class TicketIssuanceStore(private val remote: CreationIssuanceRemote) {
         TicketPackageCreateRequest(
             rideId = rideId,
             quantities = quantities,
-            pages = 2,
-            a5 = false,
+            sheetColumns = 2,
+            sheetLandscape = false,
             creationPreparation = preparationId,
             creationPreparationFingerprint = preparationFingerprint,
-            "A4",
+            sheetPageFormat = "A4",
         )
     } else {
         null

@@ -30,19 +30,14 @@ object TicketScreens {
     /** The changed-flags value the callers read before a state write; no flag is set. */
     const val defaultFlags: Int = 0
 
-    @JvmField
     val textColor: Color = Color(0xFF18242B)
 
-    @JvmField
     val labelColor: Color = Color(0xFF4A5A63)
 
-    @JvmField
     val accentColor: Color = Color(0xFF74B68A)
 
-    @JvmField
     val readyColor: Color = Color(0xFF74B68A)
 
-    @JvmField
     val failedColor: Color = Color(0xFFE07B6E)
 
     @Suppress("UNCHECKED_CAST")

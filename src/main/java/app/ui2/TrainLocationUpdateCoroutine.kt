@@ -5,6 +5,7 @@ import coroutines.CoroutineLauncher
 import cz.valrator.kontrola.TrainLocationService
 import location.LocationRequestBuilder
 import tasks.FieldRenderLambda
+import kotlinx.coroutines.launch
 
 class TrainLocationUpdateCoroutine(
   private val service: TrainLocationService,
@@ -31,15 +32,12 @@ class TrainLocationUpdateCoroutine(
         try {
           service.locationClient.requestLocationUpdates(request, callback, Looper.getMainLooper()).addOnFailureListener(
             FieldRenderLambda.INSTANCE,
-            TrainLocationErrorHandler(service, trainId, startTime, priority = priority)
+            TrainLocationErrorHandler(service, trainId, startTime, priority)
           )
         } catch (_: SecurityException) {
           // Without location permission the request throws SecurityException; the fallback
           // coroutine takes over and started stays false.
-          CoroutineLauncher.launch(
-            service.serviceScope,
-            block = TrainLocationCoroutine(priority, startTime, null, service, trainId)
-          )
+          service.serviceScope.launch { TrainLocationCoroutine(priority, startTime, service, trainId)() }
           return
         }
         // The session may change during registration, so started and activeSession are set only if

@@ -107,7 +107,8 @@ object StringHelpers {
     fun configureWithIndex(index: Int, composer: v0.n_2, updateCount: Int, configure: g1.i) {
         // k0 is called with the index before c receives the update count and configure.
         composer.k0(index)
-        composer.c(updateCount, configure)
+        @Suppress("UNCHECKED_CAST")
+        composer.c(updateCount, configure as Any?.(Int) -> Unit)
     }
 
     fun appendListAndStrings(a: String, b: String, c: String, builder: StringBuilder, list: List<*>) {

@@ -20,11 +20,11 @@ class TrainLocationRestoreJob(val service: TrainLocationService, val startId: In
         val activeSession = repository.activeTrainLocationSessionNow()
         val hasLocation = ContextCompat.checkSelfPermission(service, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
         if (!shouldRestoreLocationService(
-                sessionId = activeSession?.id,
-                sessionRideId = activeSession?.rideId,
-                hasRuntimeEmployeeSession = application.session.access != null,
-                hasLocationPermission = hasLocation,
-            )
+                localSessionId = activeSession?.id,
+                localRideId = activeSession?.rideId,
+                serviceStopped = service.sessionId == null,
+                serverAuthorized = application.session.access != null && hasLocation,
+            ) || activeSession == null
         ) {
             // Only the latest start may stop the service; a newer start arriving meanwhile keeps
             // it running.
@@ -33,20 +33,10 @@ class TrainLocationRestoreJob(val service: TrainLocationService, val startId: In
             }
             return
         }
-        // Location requests and the heartbeat are started on the main thread; queued reports are
-        // replayed before the service state is updated for the active session.
+        // Sharing restarts on the main thread for the stored session; startSharing starts the
+        // location requests and the heartbeat.
         withContext(Dispatchers.Main) {
-            service.requestLocationUpdates()
-            service.startLocationHeartbeat()
-            repository.replayQueuedTrainLocationReports()
-            repository.updateTrainLocationService(activeSession)
-            // If the app cannot be opened for sharing, the service stops under the same
-            // latest-start rule.
-            if (!service.openAppForLocationShare(activeSession)) {
-                if (service.lastStartId == startId) {
-                    service.stopSelfResult(startId)
-                }
-            }
+            service.startSharing(activeSession.id, activeSession.rideId, activeSession.rideTitle.ifBlank { "Jízda" }, startId)
         }
     }
 }
