@@ -154,4 +154,20 @@ object TicketScreens {
             }
         }
     }
+
+    fun setBooleanState(state: MutableState<Boolean>, value: Boolean) {
+        state.value = value
+    }
+
+    /** Whether a template, rather than an event, is selected in [state]. */
+    fun isTemplate(state: MutableState<*>): Boolean = state.value != null
+
+    /** A title with its status text beside it. */
+    @Composable
+    fun statusBadge(title: String, status: String) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(title, Modifier.weight(1f, fill = false), color = textColor, fontWeight = FontWeight.SemiBold)
+            Text(" · $status", color = labelColor)
+        }
+    }
 }

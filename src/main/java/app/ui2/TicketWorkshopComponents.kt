@@ -102,3 +102,12 @@ fun WorkshopEventPanel(
         )
     )
 }
+
+/** The workshop's small composables called through this name. */
+object TicketWorkshopComponents {
+    /** A notice line in the given colour. */
+    @Composable
+    fun ShowLabel(text: String, color: Color) {
+        androidx.compose.material3.Text(text, Modifier.padding(vertical = 8.dp), color = color)
+    }
+}
