@@ -27,12 +27,13 @@ public final class TrainLocationErrorHandler implements g4.d_2 {
     public final void d(Exception error) {
         kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow;
         // Read into a local but never used; the retry below does not depend on it.
-        mutableStateFlow = TrainLocationService.activeSession;
-        b6.c_2 serviceScope = this.service.serviceScope;
+        mutableStateFlow = TrainLocationService.Companion.getActiveSession();
+        kotlinx.coroutines.CoroutineScope serviceScope = this.service.getServiceScope();
         long j = this.timestamp;
         int i2 = this.attempt;
         String str = this.sessionId;
         // Trailing 3 means the launch context and start mode are left at their defaults.
-        W5.x_2.w(serviceScope, null, null, new TrainLocationUpdate(i2, j, null, this.service, str), 3);
+        TrainLocationService service = this.service;
+        W5.x_2.w(serviceScope, null, null, (scope, continuation) -> new TrainLocationUpdate(i2, j, service, str).run((kotlin.coroutines.Continuation) continuation), 3);
     }
 }

@@ -15,9 +15,9 @@ public final class UriBytesReader extends E5.j_2 implements M5.e {
     public final Uri uri;
 
     public UriBytesReader(Context context, Uri uri, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.context = context;
         this.uri = uri;
-        super(2, continuation);
     }
 
     @Override
