@@ -36,9 +36,18 @@ object TicketScreens {
 
     val accentColor: Color = Color(0xFF74B68A)
 
-    val readyColor: Color = Color(0xFF74B68A)
+    /** The colours the Java screens read as packed Compose colour values. */
+    @JvmField
+    val readyColor: Long = Color(0xFF74B68A).value.toLong()
 
-    val failedColor: Color = Color(0xFFE07B6E)
+    @JvmField
+    val failedColor: Long = Color(0xFFE07B6E).value.toLong()
+
+    @JvmField
+    val pendingColor: Long = Color(0xFFDCA842).value.toLong()
+
+    @JvmField
+    val secondaryTextColor: Long = Color(0xFFD1DDE4).value.toLong()
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> MutableState<*>.typed(): MutableState<T> = this as MutableState<T>
