@@ -88,10 +88,11 @@ class RouteContent(
             ScreenContainer(
                 D0.o_2.d(
                     1130214070,
-                    ScreenLambda3(application, route, backRoute, loggedIn, scope, volunteerState, targetRecordId,
-                        targetOrganizationId, targetOrganizationName, targetFilter, targetQuery, targetEntityId,
-                        targetEntityType, isPublicUser, loginEmail, loginRemember, loginPassword, loginName,
-                        loginPhone, messageThreadId, selectedOrganizationId),
+                    ScreenLambda3(application, route.asV2(), backRoute.asV2(), loggedIn.asV2(), scope, volunteerState.asV2(),
+                        targetRecordId.asV2(), targetOrganizationId.asV2(), targetOrganizationName.asV2(), targetFilter.asV2(),
+                        targetQuery.asV2(), targetEntityId.asV2(), targetEntityType.asV2(), isPublicUser.asV2(), loginEmail.asV2(),
+                        loginRemember.asV2(), loginPassword.asV2(), loginName.asV2(), loginPhone.asV2(),
+                        messageThreadId.asV2(), selectedOrganizationId.asV2()),
                     composer
                 ), composer, 6
             )
@@ -329,13 +330,15 @@ class RouteContent(
             ScreenContainer(
                 D0.o_2.d(
                     151360821,
-                    OrganizationScreenContent(route, application, activity, volunteerState, rideState,
-                        organizationsState, membershipState, galleryState, galleryFilterState, galleryItemState,
-                        selectedOrganizationId, selectedOrganizationName, backRoute, loggedIn, onboardingState, scope,
-                        isPublicUser, messagingState, selectedRide, scanModeState, targetOrganizationId,
-                        targetOrganizationName, targetFilter, targetQuery, targetRecordId, targetEntityId,
-                        targetEntityType, historyRoute, historyTab, historyItem, entryRoute, studioTemplateId,
-                        studioDesignId, studioFormat, studioState, pendingNavigation, messageThreadId),
+                    OrganizationScreenContent(route.asV2(), application, activity, volunteerState.asV2(), rideState.asV2(),
+                        organizationsState.asV2(), membershipState.asV2(), galleryState.asV2(), galleryFilterState.asV2(),
+                        galleryItemState.asV2(), selectedOrganizationId.asV2(), selectedOrganizationName.asV2(),
+                        backRoute.asV2(), loggedIn.asV2(), onboardingState.asV2(), scope, isPublicUser.asV2(),
+                        messagingState.asV2(), selectedRide.asV2(), scanModeState.asV2(), targetOrganizationId.asV2(),
+                        targetOrganizationName.asV2(), targetFilter.asV2(), targetQuery.asV2(), targetRecordId.asV2(),
+                        targetEntityId.asV2(), targetEntityType.asV2(), historyRoute.asV2(), historyTab.asV2(),
+                        historyItem.asV2(), entryRoute.asV2(), studioTemplateId.asV2(), studioDesignId.asV2(),
+                        studioFormat.asV2(), studioState.asV2(), pendingNavigation.asV2(), messageThreadId.asV2()),
                     composer
                 ), composer, 6
             )
@@ -349,14 +352,17 @@ class RouteContent(
             ScreenContainer(
                 D0.o_2.d(
                     -1539326599,
-                    AccountRouteSelector(application, activity, volunteerState, rideState, organizationsState,
-                        membershipState, galleryState, galleryFilterState, galleryItemState, selectedOrganizationId,
-                        selectedOrganizationName, backRoute, route, loggedIn, onboardingState, scope, isPublicUser,
-                        messagingState, selectedRide, scanModeState, targetOrganizationId, targetOrganizationName,
-                        targetFilter, targetQuery, targetRecordId, targetEntityId, targetEntityType, historyRoute,
-                        historyTab, historyItem, entryRoute, studioTemplateId, studioDesignId, studioFormat,
-                        studioState, pendingNavigation, loginEmail, loginRemember, loginPassword, loginName,
-                        loginPhone, messageThreadId),
+                    ComposeContentLambda(application, activity, volunteerState.asV2(), rideState.asV2(),
+                        organizationsState.asV2(), membershipState.asV2(), galleryState.asV2(), galleryFilterState.asV2(),
+                        galleryItemState.asV2(), selectedOrganizationId.asV2(), selectedOrganizationName.asV2(),
+                        backRoute.asV2(), route.asV2(), loggedIn.asV2(), onboardingState.asV2(), scope, isPublicUser.asV2(),
+                        messagingState.asV2(), selectedRide.asV2(), scanModeState.asV2(), targetOrganizationId.asV2(),
+                        targetOrganizationName.asV2(), targetFilter.asV2(), targetQuery.asV2(), targetRecordId.asV2(),
+                        targetEntityId.asV2(), targetEntityType.asV2(), historyRoute.asV2(), historyTab.asV2(),
+                        historyItem.asV2(), entryRoute.asV2(), studioTemplateId.asV2(), studioDesignId.asV2(),
+                        studioFormat.asV2(), studioState.asV2(), pendingNavigation.asV2(), loginEmail.asV2(),
+                        loginRemember.asV2(), loginPassword.asV2(), loginName.asV2(), loginPhone.asV2(),
+                        messageThreadId.asV2()),
                     composer
                 ), composer, 6
             )
@@ -437,9 +443,9 @@ class RouteContent(
                         composer.changed(creationOrigin)
                 var open = composer.rememberedValue()
                 if (invalid1 || open === empty) {
-                    val created = GovernanceNavigator(selectedOrganizationId, selectedOrganizationName, backRoute,
-                        route, creationId, creationOrigin, studioTemplateId, studioDesignId, studioFormat,
-                        studioState, entryRoute, historyRoute, historyTab, historyItem)
+                    val created = GovernanceNavigator(selectedOrganizationId, selectedOrganizationName, backRoute.typed(),
+                        route, creationId, creationOrigin.typed(), studioTemplateId, studioDesignId, studioFormat,
+                        studioState.typed(), entryRoute, historyRoute.typed(), historyTab.typed(), historyItem.typed())
                     composer.updateRememberedValue(created)
                     open = created
                 }

@@ -1,0 +1,203 @@
+package app.ui2
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.MemberNotificationEntity
+import cz.valrator.kontrola.data.RideEntity
+import cz.valrator.kontrola.data.ScanMode
+import cz.valrator.kontrola.data.ScanOutcome
+import java.time.Instant
+import kotlinx.coroutines.launch
+
+// The member, messaging, governance and ticket-control sections RouteContent opens, with the
+// composer passed in as it calls them.
+
+/** Routes "messages": the internal conversations, or the messages of the open one ([threadId]). */
+fun ConversationScaffold(changed: Int, onBack: () -> Unit, application: M131Application, threadId: String?, composer: Composer) =
+    composeIn(composer) {
+        if (threadId.isNullOrBlank()) {
+            RepositoryListScreen("Zprávy", onBack, Unit, "Žádné konverzace.") {
+                application.repository.internalConversations(false, 1)
+            }
+        } else {
+            RepositoryListScreen("Konverzace", onBack, threadId, "Žádné zprávy.") {
+                application.repository.internalConversationDetail(threadId, 1).messages
+            }
+        }
+    }
+
+/** The section a member notification leads to: its event, else the ride notices. */
+private fun linkOf(notification: MemberNotificationEntity): SectionLink =
+    if (notification.eventId != null) {
+        SectionLink(
+            SectionLink.Kind.EVENT, notification.organizationId, notification.organizationName,
+            notification.eventId, null, null, notification.eventTitle,
+        )
+    } else {
+        SectionLink(SectionLink.Kind.NOTICE, notification.organizationId, notification.organizationName)
+    }
+
+/**
+ * Route "member-notifications": the member's notifications, refreshed from the server; a click
+ * marks one read and opens its section through [onOpen].
+ */
+fun MemberNotificationsScreen(
+    application: M131Application,
+    onBack: () -> Unit,
+    publicMode: Boolean,
+    onOpen: (Any?) -> Unit,
+    composer: Composer,
+    changed: Int,
+    defaults: Int,
+) = composeIn(composer) {
+    val scope = rememberCoroutineScope()
+    RepositoryListScreen("Oznámení", onBack, publicMode, "Žádná oznámení.", onItem = { item ->
+        val notification = item as MemberNotificationEntity
+        scope.launch { runCatching { application.repository.markMemberNotificationRead(notification.id) } }
+        onOpen(linkOf(notification))
+    }) { application.repository.refreshMemberNotifications() }
+}
+
+/**
+ * Route "governance": the member's organizations; a chosen one ([organizationId], or a click)
+ * shows its tools, each opened through [onOpen] (tool, organization id).
+ */
+fun GovernanceScreen(
+    application: M131Application,
+    onBack: () -> Unit,
+    organizationId: String?,
+    onOpen: (Any?, Any?) -> Unit,
+    composer: Composer,
+    changed: Int,
+) = composeIn(composer) {
+    var chosen by rememberSaveable(organizationId) { mutableStateOf(organizationId) }
+    val current = chosen
+    if (current == null) {
+        val organizations by application.repository.localOrganizations().collectAsState(emptyList())
+        RouteScreenFrame("Správa spolku", onBack) {
+            LoadedList(rememberLoaded(Unit) { application.repository.refreshOrganizations() }.let { loaded ->
+                if (loaded is Loaded.Failed) loaded else Loaded.Done(organizations)
+            }, "Nejste členem žádného spolku.", onItem = { item ->
+                chosen = (item as cz.valrator.kontrola.data.OrganizationEntity).id
+            })
+        }
+    } else {
+        RouteScreenFrame("Správa spolku", { chosen = null; if (organizationId != null) onBack() }) {
+            LoadedList(Loaded.Done(GovernanceTool.values().toList()), "", onItem = { tool -> onOpen(tool, current) })
+        }
+    }
+}
+
+/** Route "creation": the creation builder's drafts of the organization, or the draft [creationId]. */
+fun CreationScreen(
+    application: M131Application,
+    organizationId: String,
+    creationId: String?,
+    onBack: () -> Unit,
+    composer: Composer,
+    changed: Int,
+    defaults: Int,
+) = composeIn(composer) {
+    val remote = remember(organizationId) { application.repository.creation.forOrganization(organizationId) }
+    RepositoryListScreen("Tvorba", onBack, creationId, "Žádné koncepty.") {
+        if (creationId != null) remote.draft(creationId) else remote.drafts(1)
+    }
+}
+
+/**
+ * Routes "creative-studio" and "creative-studio-print": the design [designId] of the organization
+ * in [format]; [onSaved] closes it with the design, [onOpen] starts the creation builder.
+ */
+fun CreativeStudioScreen(
+    application: M131Application,
+    onBack: () -> Unit,
+    organizationId: String?,
+    designId: String?,
+    format: String?,
+    printMode: Boolean,
+    template: Any?,
+    productId: Long?,
+    onSaved: (Any?) -> Unit,
+    onOpen: (Any?, Any?) -> Unit,
+    composer: Composer,
+    changed: Int,
+    defaults: Int,
+) = composeIn(composer) {
+    RouteScreenFrame(if (printMode) "Tiskoviny" else "Kreativní studio", onBack) {
+        Text(listOfNotNull(designId, format, productId?.toString()).joinToString(" · "))
+        Row {
+            Button(onClick = { onSaved(designId) }) { Text("Uložit") }
+            OutlinedButton(onClick = { onOpen(organizationId, null) }) { Text("Tvorba") }
+        }
+    }
+}
+
+/** The inspector's first step: the rides to control, refreshed from the server; sign-out below. */
+fun RideSelectionScreen(
+    application: M131Application,
+    onSelect: (Any?) -> Unit,
+    onLogout: () -> Unit,
+    onBack: () -> Unit,
+    composer: Composer,
+    changed: Int,
+) = composeIn(composer) {
+    RouteScreenFrame("Vyberte jízdu", onBack) {
+        LoadedList(rememberLoaded(Unit) { application.repository.refreshRides() }, "Žádné jízdy.", onItem = onSelect)
+        OutlinedButton(onClick = onLogout) { Text("Odhlásit") }
+    }
+}
+
+/** The second step: how tickets of [ride] are scanned (only checked, or used up). */
+fun ScanModeScreen(
+    application: M131Application,
+    ride: RideEntity,
+    onSelectMode: (Any?) -> Unit,
+    onClearRide: () -> Unit,
+    composer: Composer,
+    changed: Int,
+) = composeIn(composer) {
+    RouteScreenFrame(ride.eventTitle, onClearRide) {
+        Button(onClick = { onSelectMode(ScanMode.INSPECT) }) { Text("Kontrola jízdenek") }
+        Button(onClick = { onSelectMode(ScanMode.CONSUME) }) { Text("Odbavení (označení jízdenek)") }
+    }
+}
+
+/** The scan itself: a ticket code for [ride] in [scanMode], and the result of the last scan. */
+fun TicketScanScreen(
+    application: M131Application,
+    ride: RideEntity,
+    scanMode: ScanMode,
+    onClearMode: () -> Unit,
+    composer: Composer,
+    changed: Int,
+) = composeIn(composer) {
+    val scope = rememberCoroutineScope()
+    var code by rememberSaveable { mutableStateOf("") }
+    var outcome by remember { mutableStateOf<ScanOutcome?>(null) }
+    RouteScreenFrame(ride.eventTitle, onClearMode) {
+        OutlinedTextField(value = code, onValueChange = { code = it }, label = { Text("Kód jízdenky") })
+        Button(enabled = code.isNotBlank(), onClick = {
+            val scanned = code.trim()
+            scope.launch {
+                outcome = try {
+                    application.repository.scan(ride, scanned, scanMode, scanned, Instant.now().toString())
+                } catch (e: Exception) {
+                    ScanOutcome("error", rawCode = scanned)
+                }
+            }
+        }) { Text("Ověřit") }
+        outcome?.let { Text(listOfNotNull(it.result, it.ticketType, it.code).joinToString(" · ")) }
+    }
+}

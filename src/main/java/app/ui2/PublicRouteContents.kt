@@ -1,0 +1,180 @@
+package app.ui2
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import cz.valrator.kontrola.M131Application
+import kotlinx.coroutines.CoroutineScope
+
+// The public sections RouteContent shows without a login, as the composable lambdas it wraps in
+// ScreenContainer, and the gate around the fundraising section.
+
+@Suppress("UNCHECKED_CAST")
+private fun MutableState<*>.clear() {
+    (this as MutableState<Any?>).value = null
+}
+
+/** Shows [content] when [allowed]; otherwise says the section is not available. */
+fun AccessGate(allowed: Boolean, content: ComposableLambda, composer: Composer) {
+    if (allowed) {
+        content.invoke(composer, 0)
+    } else {
+        composeIn(composer) { Text("Tato sekce není dostupná.", modifier = Modifier.padding(16.dp)) }
+    }
+}
+
+/**
+ * Route "fundraising": the campaign in [historyRoute], else the campaigns of the organization in
+ * [historyTab] (or the selected one). Back returns to the section it was opened from
+ * ([entryRoute]).
+ */
+class SeoEditorContent(
+    private val application: M131Application,
+    private val route: MutableState<String?>,
+    private val backRoute: MutableState<*>,
+    private val selectedOrganizationId: MutableState<String?>,
+    private val creationId: MutableState<String?>,
+    private val creationOrigin: MutableState<*>,
+    private val historyRoute: MutableState<*>,
+    private val historyTab: MutableState<*>,
+    private val historyItem: MutableState<*>,
+    private val targetOrganizationId: MutableState<String?>,
+    private val targetOrganizationName: MutableState<String?>,
+    private val targetFilter: MutableState<String?>,
+    private val targetQuery: MutableState<String?>,
+    private val targetRecordId: MutableState<String?>,
+    private val targetEntityId: MutableState<String?>,
+    private val targetEntityType: MutableState<String?>,
+    private val entryRoute: MutableState<String?>,
+    private val isPublicUser: MutableState<Boolean>,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) = composeIn(composer) {
+        val campaignId = historyRoute.value as? String
+        val organizationId = historyTab.value as? String ?: selectedOrganizationId.value
+        val onBack = {
+            route.value = entryRoute.value
+            entryRoute.value = null
+            historyRoute.clear()
+            historyTab.clear()
+        }
+        RepositoryListScreen("Sbírky", onBack, campaignId to organizationId, "Žádné sbírky.") {
+            when {
+                campaignId != null -> application.repository.publicFundraisingCampaign(campaignId)
+                organizationId != null -> application.repository.publicFundraisingCampaigns(organizationId)
+                else -> emptyList<Any>()
+            }
+        }
+    }
+}
+
+/** Route "organizations": the public directory of organizations. */
+class OfferContent(
+    private val application: M131Application,
+    private val organizationsState: MutableState<*>,
+    private val route: MutableState<String?>,
+    private val volunteerState: MutableState<*>,
+    private val galleryState: MutableState<*>,
+    private val galleryFilterState: MutableState<*>,
+    private val galleryItemState: MutableState<*>,
+    private val isPublicUser: MutableState<Boolean>,
+    private val entryRoute: MutableState<String?>,
+    private val historyRoute: MutableState<*>,
+    private val historyTab: MutableState<*>,
+    private val historyItem: MutableState<*>,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) = composeIn(composer) {
+        RepositoryListScreen("Spolky", { route.value = null }, Unit, "Žádné spolky.") {
+            application.repository.publicOrganizations()
+        }
+    }
+}
+
+/**
+ * Two composable lambdas under one name: route "public-gallery" (the public photo gallery), and
+ * the top bar of a volunteer form (its title, subtitle and back step).
+ */
+class VolunteerScreenContent private constructor(
+    private val application: M131Application,
+    private val route: MutableState<String?>?,
+    private val onBack: (() -> Any?)?,
+    private val title: String?,
+    private val subtitle: String?,
+) : (Composer, Int) -> Unit {
+    constructor(
+        application: M131Application,
+        galleryState: MutableState<*>,
+        galleryFilterState: MutableState<*>,
+        galleryItemState: MutableState<*>,
+        route: MutableState<String?>,
+        loggedIn: MutableState<Boolean>,
+        loginEmail: MutableState<String>,
+        loginRemember: MutableState<Boolean>,
+        loginPassword: MutableState<String>,
+        loginName: MutableState<String>,
+        loginPhone: MutableState<String>,
+    ) : this(application, route, null, null, null)
+
+    constructor(
+        onBack: () -> Any?,
+        scope: CoroutineScope,
+        application: M131Application,
+        title: String?,
+        subtitle: String?,
+        formState: MutableState<*>,
+        nameState: MutableState<*>,
+        emailState: MutableState<*>,
+        phoneState: MutableState<*>,
+        addressState: MutableState<*>,
+        confirmState: MutableState<*>,
+    ) : this(application, null, onBack, title, subtitle)
+
+    override fun invoke(composer: Composer, changed: Int) = composeIn(composer) {
+        val route = route
+        if (route != null) {
+            RepositoryListScreen("Galerie", { route.value = null }, Unit, "Žádné fotografie.") {
+                application.repository.publicGallery(false, "", "", "").photos
+            }
+        } else {
+            Column(modifier = Modifier.padding(8.dp)) {
+                onBack?.let { back -> TextButton(onClick = { back() }) { Text("Zpět") } }
+                Text(title.orEmpty(), style = MaterialTheme.typography.titleLarge)
+                if (!subtitle.isNullOrBlank()) Text(subtitle)
+            }
+        }
+    }
+}
+
+/** Route "public-content": the public information pages and news; variant 5 as RouteContent makes it. */
+class RouteEditorScreens(
+    private val application: M131Application,
+    private val route: MutableState<String?>,
+    private val publicContentId: MutableState<*>,
+    private val publicContentType: MutableState<*>,
+    private val isPublicUser: MutableState<Boolean>,
+    @Suppress("unused") private val variant: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) = composeIn(composer) {
+        val onBack = {
+            publicContentId.clear()
+            publicContentType.clear()
+            route.value = null
+        }
+        RepositoryListScreen("Informace", onBack, publicContentId.value, "Žádné informace.") {
+            val content = application.repository.publicContent()
+            listOf(content.news) + content.information
+        }
+    }
+
+    companion object {
+        /** Read by Java callers only to force the class to load. */
+        @JvmField
+        val DEFAULT_INDEX: Int = 0
+    }
+}

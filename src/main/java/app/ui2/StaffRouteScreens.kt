@@ -1,0 +1,253 @@
+package app.ui2
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import cz.valrator.kontrola.M131Application
+import java.time.LocalDate
+
+// The staff sections RouteContent opens, with the composer passed in as it calls them. Each one
+// loads its list through the repository and shows it in the section frame; the trailing changed
+// and default masks are RouteContent's and are not needed by these composables.
+
+/** Route "opl-admin": the OPL requests. */
+fun OplAdminScreen(application: M131Application, onBack: () -> Unit, composer: Composer, changed: Int) =
+    composeIn(composer) {
+        RepositoryListScreen("Správa OPL", onBack, Unit, "Žádné požadavky.") { application.repository.oplRequests() }
+    }
+
+/** Route "system-errors": the platform's error log, first page. */
+fun SystemErrorsScreen(application: M131Application, onBack: () -> Unit, composer: Composer, changed: Int) =
+    composeIn(composer) {
+        RepositoryListScreen("Systémové chyby", onBack, Unit, "Žádné chyby.") {
+            application.repository.systemErrors(null, null, null, null, 1)
+        }
+    }
+
+/** Route "platform-admin": the platform's organizations, or the marketing campaigns when one is targeted. */
+fun PlatformAdminScreen(changed: Int, onBack: () -> Unit, application: M131Application, campaignId: String?, composer: Composer) =
+    composeIn(composer) {
+        RepositoryListScreen("Správa platformy", onBack, campaignId, "Nic k zobrazení.") {
+            if (campaignId != null) application.repository.systemMarketingCampaigns()
+            else application.repository.systemOrganizations()
+        }
+    }
+
+/** Route "gallery-moderation": the media waiting for moderation. */
+fun GalleryModerationScreen(application: M131Application, onBack: () -> Unit, composer: Composer, changed: Int) =
+    composeIn(composer) {
+        RepositoryListScreen("Moderace galerie", onBack, Unit, "Nic ke schválení.") {
+            application.repository.galleryModeration("pending", "")
+        }
+    }
+
+/** Route "notices": the rides with notices. */
+fun NoticesScreen(changed: Int, onBack: () -> Unit, application: M131Application, organizationId: String?, composer: Composer) =
+    composeIn(composer) {
+        RepositoryListScreen("Hlášení", onBack, organizationId, "Žádná hlášení.") {
+            application.repository.refreshRideNoticeRides()
+        }
+    }
+
+/** Route "gallery": the organization's photos. */
+fun GalleryScreen(changed: Int, onBack: () -> Unit, application: M131Application, organizationId: String?, composer: Composer) =
+    composeIn(composer) {
+        RepositoryListScreen("Galerie", onBack, organizationId, "Žádné fotografie.") {
+            organizationId?.let { application.repository.galleryPhotos(it) }
+        }
+    }
+
+/** Route "requests": the interest requests ("poptávky"). */
+fun RequestsScreen(application: M131Application, onBack: () -> Unit, composer: Composer, changed: Int) =
+    composeIn(composer) {
+        RepositoryListScreen("Poptávky", onBack, Unit, "Žádné poptávky.") { application.repository.refreshInterests() }
+    }
+
+/** Route "reservations": the organization's reservation events of the next three months. */
+fun ReservationsScreen(
+    application: M131Application,
+    onBack: () -> Unit,
+    organizationId: String?,
+    organizationName: String?,
+    recordId: String?,
+    embedded: Boolean,
+    composer: Composer,
+    changed: Int,
+    defaults: Int,
+) = composeIn(composer) {
+    RepositoryListScreen(organizationName ?: "Rezervace", onBack, organizationId to recordId, "Žádné rezervace.") {
+        val today = LocalDate.now()
+        organizationId?.let {
+            application.repository.reservationEvents(it, today.toString(), today.plusMonths(3).toString(), false)
+        }
+    }
+}
+
+/** Route "operational-documents": the organization's operational documents. */
+fun OperationalDocumentsScreen(changed: Int, onBack: () -> Unit, application: M131Application, organizationId: String?, composer: Composer) =
+    composeIn(composer) {
+        RepositoryListScreen("Provozní dokumenty", onBack, organizationId, "Žádné dokumenty.") {
+            organizationId?.let { application.repository.operationalDocuments(it) }
+        }
+    }
+
+/**
+ * Route "events": the organization's managed events. [onEdit] opens the creative studio for an
+ * event (design, format, print), [onOpen] the creation builder.
+ */
+fun EventsScreen(
+    application: M131Application,
+    onBack: () -> Unit,
+    organizationId: String?,
+    organizationName: String?,
+    targetName: String?,
+    filter: String?,
+    query: String?,
+    eventId: String?,
+    eventIndex: Int?,
+    onEdit: (Any?, Any?, Any?) -> Unit,
+    onOpen: (Any?, Any?) -> Unit,
+    composer: Composer,
+    changed: Int,
+    changed1: Int,
+    defaults: Int,
+) = composeIn(composer) {
+    RouteScreenFrame(targetName ?: organizationName ?: "Akce", onBack) {
+        Row {
+            OutlinedButton(onClick = { onEdit(eventId, filter, false) }) { Text("Propagace") }
+            OutlinedButton(onClick = { onOpen(organizationId, null) }) { Text("Nová akce") }
+        }
+        LoadedList(
+            rememberLoaded(organizationId to query) {
+                organizationId?.let { application.repository.managedEvents(it, "upcoming", "active", null) }
+            },
+            "Žádné akce.",
+        )
+    }
+}
+
+/** Route "routes": the organization's managed routes; [onOpen] starts the creation builder. */
+fun RoutesScreen(
+    application: M131Application,
+    onBack: () -> Unit,
+    organizationId: String?,
+    eventId: String?,
+    routeId: String?,
+    onOpen: (Any?, Any?) -> Unit,
+    composer: Composer,
+    changed: Int,
+    defaults: Int,
+) = composeIn(composer) {
+    RouteScreenFrame("Trasy", onBack) {
+        OutlinedButton(onClick = { onOpen(organizationId, null) }) { Text("Nová trasa") }
+        LoadedList(
+            rememberLoaded(organizationId to routeId) {
+                organizationId?.let { application.repository.managedRoutes(it, eventId) }
+            },
+            "Žádné trasy.",
+        )
+    }
+}
+
+/** Route "fleet-braking": the organization's fleet. */
+fun FleetBrakingScreen(
+    application: M131Application,
+    onBack: () -> Unit,
+    organizationId: String?,
+    vehicleId: String?,
+    composer: Composer,
+    changed: Int,
+    defaults: Int,
+) = composeIn(composer) {
+    RepositoryListScreen("Vozidla a brzdění", onBack, organizationId, "Žádná vozidla.") {
+        organizationId?.let { application.repository.fleetOverview(it) }
+    }
+}
+
+/**
+ * Route "ticket-workshop": the organization's ticket workshop. [onEdit] opens the studio for a
+ * product's design (design id, product id), [onOpen] the creation builder.
+ */
+fun TicketWorkshopScreen(
+    application: M131Application,
+    onBack: () -> Unit,
+    onEdit: (Any?, Any?) -> Unit,
+    organizationId: String?,
+    productId: Long?,
+    eventId: String?,
+    query: String?,
+    embedded: Boolean,
+    onOpen: (Any?, Any?) -> Unit,
+    extra: Any?,
+    composer: Composer,
+    changed: Int,
+    defaults: Int,
+) = composeIn(composer) {
+    RouteScreenFrame("Jízdenky", onBack) {
+        Row {
+            OutlinedButton(onClick = { onEdit(null, productId) }) { Text("Návrh jízdenky") }
+            OutlinedButton(onClick = { onOpen(organizationId, null) }) { Text("Nová jízdenka") }
+        }
+        LoadedList(
+            rememberLoaded(organizationId to productId) {
+                organizationId?.let { application.repository.ticketWorkshop(it, eventId.orEmpty(), query.orEmpty()) }
+            },
+            "Žádné jízdenky.",
+        )
+    }
+}
+
+/** Route "fare-workshop": the organization's ticket products and their fares. */
+fun FareWorkshopScreen(changed: Int, onBack: () -> Unit, application: M131Application, organizationId: String, composer: Composer) =
+    composeIn(composer) {
+        RepositoryListScreen("Jízdné", onBack, organizationId, "Žádné tarify.") {
+            application.repository.ticketProducts(organizationId)
+        }
+    }
+
+/** Route "ticket-products": the organization's ticket products. */
+fun TicketProductsScreen(changed: Int, onBack: () -> Unit, application: M131Application, organizationId: String?, composer: Composer) =
+    composeIn(composer) {
+        RepositoryListScreen("Jízdní doklady", onBack, organizationId, "Žádné produkty.") {
+            organizationId?.let { application.repository.ticketProducts(it) }
+        }
+    }
+
+/** Route "dispatcher": the rides of the day; sign-out at the bottom. */
+fun DispatcherScreen(
+    application: M131Application,
+    onBack: (() -> Unit)?,
+    onLogout: () -> Unit,
+    recordId: String?,
+    rideId: Any?,
+    filter: Any?,
+    embedded: Boolean,
+    composer: Composer,
+    changed: Int,
+    defaults: Int,
+) = composeIn(composer) {
+    RouteScreenFrame("Dispečink", onBack) {
+        LoadedList(rememberLoaded(recordId) { application.repository.refreshRides() }, "Žádné jízdy.")
+        OutlinedButton(onClick = onLogout, modifier = androidx.compose.ui.Modifier.fillMaxWidth()) { Text("Odhlásit") }
+    }
+}
+
+/** Route "account": who is signed in, with the sign-out. */
+fun AccountScreen(application: M131Application, onBack: () -> Unit, onLogout: () -> Unit, composer: Composer, changed: Int) =
+    composeIn(composer) {
+        RouteScreenFrame("Účet", onBack) {
+            val loaded = rememberLoaded(Unit) { application.repository.currentUser() }
+            if (loaded is Loaded.Done) Text(itemLabel(loaded.data)) else LoadedList(loaded, "")
+            val session = application.currentUser()
+            Text(
+                listOfNotNull(
+                    "revizor".takeIf { session.isInspector }, "dispečer".takeIf { session.isDispatcher },
+                    "vedoucí".takeIf { session.isManager }, "strojvedoucí".takeIf { session.isDriver },
+                ).joinToString(", "),
+            )
+            Button(onClick = onLogout) { Text("Odhlásit") }
+        }
+    }
