@@ -151,30 +151,91 @@ class VolunteerScreenContent private constructor(
     }
 }
 
-/** Route "public-content": the public information pages and news; variant 5 as RouteContent makes it. */
-class RouteEditorScreens(
-    private val application: M131Application,
-    private val route: MutableState<String?>,
-    private val publicContentId: MutableState<*>,
-    private val publicContentType: MutableState<*>,
-    private val isPublicUser: MutableState<Boolean>,
-    @Suppress("unused") private val variant: Int,
-) : (Composer, Int) -> Unit {
+/**
+ * Three composable lambdas under one name (an R8-merged class): route "public-content" (the public
+ * information pages and news, variant 5 as RouteContent makes it), the confirm button of the
+ * regular-fare draft dialog (variant 6) and the top-bar actions of the organization's layout
+ * screen (the overflow toggle).
+ */
+class RouteEditorScreens private constructor(
+    private val variant: Int,
+    private val application: M131Application?,
+    private val route: MutableState<String?>?,
+    private val first: MutableState<*>?,
+    private val second: MutableState<*>?,
+    private val fareStore: RegularFareStore?,
+) : (Composer, Int) -> Unit, (Any?, Composer, Int) -> Unit {
+    constructor(
+        application: M131Application,
+        route: MutableState<String?>,
+        publicContentId: MutableState<*>,
+        publicContentType: MutableState<*>,
+        isPublicUser: MutableState<Boolean>,
+        variant: Int,
+    ) : this(variant, application, route, publicContentId, publicContentType, null)
+
+    /** The draft dialog's confirm: drops the changed draft, selects the pending fare and closes the message. */
+    internal constructor(
+        variant: Int,
+        message: String?,
+        view: RegularFareViewModel,
+        store: RegularFareStore,
+        pendingFare: v0.V_2<*>,
+        messageState: v0.V_2<*>,
+    ) : this(variant, null, null, pendingFare, messageState, store)
+
+    /** The layout screen's top-bar actions: the toggle of the overflow state the other slots read. */
+    constructor(
+        scope: CoroutineScope,
+        application: M131Application,
+        organization: cz.valrator.kontrola.data.OrganizationEntity,
+        name: String?,
+        aux: String?,
+        expanded: v0.V_2<*>,
+        mediaState: v0.V_2<*>,
+        statusState: v0.V_2<*>,
+        errorState: v0.V_2<*>,
+        sheetState: v0.V_2<*>,
+        dialogState: v0.V_2<*>,
+        pickedState: v0.V_2<*>,
+        previewState: v0.V_2<*>,
+        layoutState: v0.V_2<*>,
+    ) : this(LAYOUT_ACTIONS, application, null, expanded, null, null)
+
     override fun invoke(composer: Composer, changed: Int) = composeIn(composer) {
-        val onBack = {
-            publicContentId.clear()
-            publicContentType.clear()
-            route.value = null
+        when (variant) {
+            6 -> TextButton(onClick = {
+                fareStore?.refresh(true)
+                fareStore?.selectFare(first?.value as? String)
+                second?.clear()
+            }) { Text("Zahodit změny") }
+            else -> {
+                val application = application ?: return@composeIn
+                val route = route ?: return@composeIn
+                val onBack = {
+                    first?.clear()
+                    second?.clear()
+                    route.value = null
+                }
+                RepositoryListScreen("Informace", onBack, first?.value, "Žádné informace.") {
+                    val content = application.repository.publicContent()
+                    listOf(content.news) + content.information
+                }
+            }
         }
-        RepositoryListScreen("Informace", onBack, publicContentId.value, "Žádné informace.") {
-            val content = application.repository.publicContent()
-            listOf(content.news) + content.information
-        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) = composeIn(composer) {
+        val expanded = first as MutableState<Any?>
+        TextButton(onClick = { expanded.value = expanded.value != true }) { Text("Možnosti") }
     }
 
     companion object {
         /** Read by Java callers only to force the class to load. */
         @JvmField
         val DEFAULT_INDEX: Int = 0
+
+        private const val LAYOUT_ACTIONS = 14
     }
 }
