@@ -992,7 +992,7 @@ class RouteContent(
                 // This setter is remembered with no key, so it is created once and kept for the
                 // life of this slot. It holds the selectedRide state itself, not its value.
                 if (select === empty) {
-                    select = StateSetter(4, selectedRide)
+                    select = { value: Any? -> selectedRide.value = value as RideEntity? }
                     composer.updateRememberedValue(select)
                 }
                 val onSelect = select as (Any?) -> Unit
@@ -1044,7 +1044,7 @@ class RouteContent(
                 composer.startReplaceGroup(5004770)
                 var select = composer.rememberedValue()
                 if (select === empty) {
-                    select = StateSetter(5, scanModeState)
+                    select = { value: Any? -> scanModeState.value = value as ScanMode? }
                     composer.updateRememberedValue(select)
                 }
                 val onSelectMode = select as (Any?) -> Unit

@@ -122,7 +122,7 @@ fun EventsScreen(
         }
         LoadedList(
             rememberLoaded(organizationId to query) {
-                organizationId?.let { application.repository.managedEvents(it, "upcoming", "active", null) }
+                organizationId?.let { application.repository.managedEvents(it, "active", "all", null) }
             },
             "Žádné akce.",
         )
