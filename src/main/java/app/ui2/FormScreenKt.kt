@@ -20,9 +20,10 @@ import cz.valrator.kontrola.M131Application
 /**
  * The logged-out landing, as ScreenLambda3 (kind 1) calls it with the composer passed in. Its
  * body is missing from the sources; this one is written from that call: the site name, the
- * sign-in button (which opens the sign-in form) and the way to the volunteer offers, which need
- * no login. The launch values and the other callbacks (public content, a fundraising campaign,
- * an organization, the form pre-filled with an e-mail) are taken as the caller passes them.
+ * sign-in button (which opens the sign-in form) and the ways to the volunteer offers, the
+ * organization directory and the public information, which need no login. The launch values
+ * and the other callbacks (a fundraising campaign, the form pre-filled with an e-mail) are taken
+ * as the caller passes them.
  */
 object FormScreenKt {
     @JvmStatic
@@ -80,6 +81,12 @@ object FormScreenKt {
                     }
                     TextButton(onClick = { onVolunteers.invoke() }, modifier = Modifier.fillMaxWidth()) {
                         Text("Dobrovolnictví")
+                    }
+                    TextButton(onClick = { onOpenOrganization.invoke(null) }, modifier = Modifier.fillMaxWidth()) {
+                        Text("Spolky")
+                    }
+                    TextButton(onClick = { onPublicContent.invoke() }, modifier = Modifier.fillMaxWidth()) {
+                        Text("Informace")
                     }
                 }
             }
