@@ -164,7 +164,10 @@ class RouteEditorScreens private constructor(
     private val first: MutableState<*>?,
     private val second: MutableState<*>?,
     private val fareStore: RegularFareStore?,
-) : (Composer, Int) -> Unit, (Any?, Composer, Int) -> Unit {
+) : (Composer, Int) -> Unit, (Any?, Composer, Int) -> Unit, kotlin.jvm.internal.FunctionBase<Unit> {
+    /** The top-bar actions take the row scope first; function-type casts check this arity. */
+    override val arity: Int get() = if (variant == LAYOUT_ACTIONS) 3 else 2
+
     constructor(
         application: M131Application,
         route: MutableState<String?>,
