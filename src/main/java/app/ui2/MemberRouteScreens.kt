@@ -14,7 +14,9 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.InternalConversationDto
 import cz.valrator.kontrola.data.MemberNotificationEntity
+import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.RideEntity
 import cz.valrator.kontrola.data.ScanMode
 import cz.valrator.kontrola.data.ScanOutcome
@@ -24,16 +26,21 @@ import kotlinx.coroutines.launch
 // The member, messaging, governance and ticket-control sections RouteContent opens, with the
 // composer passed in as it calls them.
 
-/** Routes "messages": the internal conversations, or the messages of the open one ([threadId]). */
+/**
+ * Routes "messages": the internal conversations; the open one ([threadId], or a click) shows its
+ * messages, and back returns to the list.
+ */
 fun ConversationScaffold(changed: Int, onBack: () -> Unit, application: M131Application, threadId: String?, composer: Composer) =
     composeIn(composer) {
-        if (threadId.isNullOrBlank()) {
-            RepositoryListScreen("Zprávy", onBack, Unit, "Žádné konverzace.") {
-                application.repository.internalConversations(false, 1)
-            }
+        var opened by rememberSaveable(threadId) { mutableStateOf(threadId?.takeIf { it.isNotBlank() }) }
+        val current = opened
+        if (current == null) {
+            RepositoryListScreen("Zprávy", onBack, Unit, "Žádné konverzace.", onItem = { item ->
+                opened = (item as InternalConversationDto).id
+            }) { application.repository.internalConversations(false, 1) }
         } else {
-            RepositoryListScreen("Konverzace", onBack, threadId, "Žádné zprávy.") {
-                application.repository.internalConversationDetail(threadId, 1).messages
+            RepositoryListScreen("Konverzace", { if (current == threadId) onBack() else opened = null }, current, "Žádné zprávy.") {
+                application.repository.internalConversationDetail(current, 1).messages
             }
         }
     }
@@ -63,16 +70,39 @@ fun MemberNotificationsScreen(
     defaults: Int,
 ) = composeIn(composer) {
     val scope = rememberCoroutineScope()
-    RepositoryListScreen("Oznámení", onBack, publicMode, "Žádná oznámení.", onItem = { item ->
-        val notification = item as MemberNotificationEntity
-        scope.launch { runCatching { application.repository.markMemberNotificationRead(notification.id) } }
-        onOpen(linkOf(notification))
-    }) { application.repository.refreshMemberNotifications() }
+    RouteScreenFrame("Oznámení", onBack) {
+        RefreshedList(application.repository.localMemberNotifications(), "Žádná oznámení.", onItem = { item ->
+            val notification = item as MemberNotificationEntity
+            scope.launch { runCatching { application.repository.markMemberNotificationRead(notification.id) } }
+            onOpen(linkOf(notification))
+        }) { application.repository.refreshMemberNotifications() }
+    }
 }
 
 /**
- * Route "governance": the member's organizations; a chosen one ([organizationId], or a click)
- * shows its tools, each opened through [onOpen] (tool, organization id).
+ * The tools a member may open for [organization], as the organization card lists them: none
+ * without an active membership, the rest by the member's roles there.
+ */
+private fun governanceTools(organization: OrganizationEntity): List<GovernanceTool> = buildList {
+    if (!organization.hasActiveMembership) return@buildList
+    val staff = organization.isManager || organization.isDispatcher
+    if (organization.canManageEvents() || organization.isDriver) add(GovernanceTool.EVENTS)
+    if (staff || organization.isDriver) add(GovernanceTool.ROUTES)
+    if (staff) addAll(listOf(GovernanceTool.PRINT_MATERIALS, GovernanceTool.CREATIVE_STUDIO, GovernanceTool.CREATION))
+    if (staff) add(GovernanceTool.RESERVATIONS)
+    if (staff) add(GovernanceTool.TICKETS)
+    if (organization.isManager) add(GovernanceTool.FARES)
+    if (staff) add(GovernanceTool.FLEET)
+    if (staff || organization.isDriver) add(GovernanceTool.DOCUMENTS)
+    add(GovernanceTool.GALLERY)
+    if (organization.isManager || organization.canManageVolunteers) add(GovernanceTool.VOLUNTEERS)
+    if (organization.isManager || organization.isTreasurer) add(GovernanceTool.FUNDRAISING)
+}
+
+/**
+ * Route "governance": the member's organizations (refreshed from the server); the chosen one
+ * ([organizationId], or a click) shows its tools, each opened through [onOpen] (tool, organization
+ * id).
  */
 fun GovernanceScreen(
     application: M131Application,
@@ -83,19 +113,22 @@ fun GovernanceScreen(
     changed: Int,
 ) = composeIn(composer) {
     var chosen by rememberSaveable(organizationId) { mutableStateOf(organizationId) }
-    val current = chosen
-    if (current == null) {
-        val organizations by application.repository.localOrganizations().collectAsState(emptyList())
+    val organizations by application.repository.localOrganizations().collectAsState(emptyList())
+    val refreshed = rememberLoaded(Unit) { application.repository.refreshOrganizations() }
+    val organization = organizations.firstOrNull { it.id == chosen }
+    if (organization == null) {
         RouteScreenFrame("Správa spolku", onBack) {
-            LoadedList(rememberLoaded(Unit) { application.repository.refreshOrganizations() }.let { loaded ->
-                if (loaded is Loaded.Failed) loaded else Loaded.Done(organizations)
-            }, "Nejste členem žádného spolku.", onItem = { item ->
-                chosen = (item as cz.valrator.kontrola.data.OrganizationEntity).id
-            })
+            LoadedList(
+                if (refreshed is Loaded.Failed) refreshed else Loaded.Done(organizations),
+                "Nejste členem žádného spolku.",
+                onItem = { item -> chosen = (item as OrganizationEntity).id },
+            )
         }
     } else {
-        RouteScreenFrame("Správa spolku", { chosen = null; if (organizationId != null) onBack() }) {
-            LoadedList(Loaded.Done(GovernanceTool.values().toList()), "", onItem = { tool -> onOpen(tool, current) })
+        RouteScreenFrame(organization.name, { if (organizationId != null) onBack() else chosen = null }) {
+            LoadedList(Loaded.Done(governanceTools(organization)), "Žádné nástroje.", onItem = { tool ->
+                onOpen(tool, organization.id)
+            })
         }
     }
 }
@@ -144,7 +177,7 @@ fun CreativeStudioScreen(
     }
 }
 
-/** The inspector's first step: the rides to control, refreshed from the server; sign-out below. */
+/** The inspector's first step: the sign-out, then the rides to control, refreshed from the server. */
 fun RideSelectionScreen(
     application: M131Application,
     onSelect: (Any?) -> Unit,
@@ -154,8 +187,10 @@ fun RideSelectionScreen(
     changed: Int,
 ) = composeIn(composer) {
     RouteScreenFrame("Vyberte jízdu", onBack) {
-        LoadedList(rememberLoaded(Unit) { application.repository.refreshRides() }, "Žádné jízdy.", onItem = onSelect)
         OutlinedButton(onClick = onLogout) { Text("Odhlásit") }
+        RefreshedList(application.repository.localRides(), "Žádné jízdy.", onItem = onSelect) {
+            application.repository.refreshRides()
+        }
     }
 }
 

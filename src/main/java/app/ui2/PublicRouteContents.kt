@@ -74,7 +74,7 @@ class SeoEditorContent(
     }
 }
 
-/** Route "organizations": the public directory of organizations. */
+/** Route "organizations": the public directory of organizations, or the one chosen ([organizationsState], its slug). */
 class OfferContent(
     private val application: M131Application,
     private val organizationsState: MutableState<*>,
@@ -89,9 +89,27 @@ class OfferContent(
     private val historyTab: MutableState<*>,
     private val historyItem: MutableState<*>,
 ) : (Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) = composeIn(composer) {
-        RepositoryListScreen("Spolky", { route.value = null }, Unit, "Žádné spolky.") {
-            application.repository.publicOrganizations()
+        val selected = organizationsState as MutableState<Any?>
+        val slug = selected.value as? String
+        if (slug == null) {
+            RepositoryListScreen("Spolky", { route.value = null }, Unit, "Žádné spolky.", onItem = { item ->
+                selected.value = (item as cz.valrator.kontrola.data.PublicOrganizationSummaryDto).slug
+            }) { application.repository.publicOrganizations() }
+        } else {
+            RouteScreenFrame("Spolek", { selected.value = null }) {
+                when (val loaded = rememberLoaded(slug) { application.repository.publicOrganization(slug) }) {
+                    is Loaded.Done -> {
+                        val organization = loaded.data as cz.valrator.kontrola.data.PublicOrganizationDetailDto
+                        Text(organization.name, style = MaterialTheme.typography.titleMedium)
+                        Text(organization.description.ifBlank { organization.summary })
+                        if (organization.contactEmail.isNotBlank()) Text(organization.contactEmail)
+                        if (organization.contactPhone.isNotBlank()) Text(organization.contactPhone)
+                    }
+                    else -> LoadedList(loaded, "")
+                }
+            }
         }
     }
 }

@@ -17,12 +17,14 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.flow.Flow
 
 /** Runs [content] in [composer], for the screens RouteContent calls with the composer passed in. */
 internal fun composeIn(composer: Composer, content: @Composable () -> Unit) {
@@ -123,4 +125,22 @@ internal fun RepositoryListScreen(
     RouteScreenFrame(title, onBack) {
         LoadedList(rememberLoaded(key, load), emptyText, onItem)
     }
+}
+
+/**
+ * The rows kept in the database ([local]), refreshed from the server once; a failed refresh is
+ * shown above the rows already kept.
+ */
+@Composable
+internal fun RefreshedList(
+    local: Flow<List<Any?>>,
+    emptyText: String,
+    onItem: ((Any?) -> Unit)? = null,
+    refresh: suspend () -> Any?,
+) {
+    val items by local.collectAsState(emptyList())
+    val refreshed = rememberLoaded(Unit, refresh)
+    if (refreshed is Loaded.Failed) Text(refreshed.message, color = MaterialTheme.colorScheme.error)
+    if (refreshed is Loaded.Loading && items.isEmpty()) CircularProgressIndicator()
+    else LoadedList(Loaded.Done(items), emptyText, onItem)
 }

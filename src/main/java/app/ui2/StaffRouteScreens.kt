@@ -63,7 +63,9 @@ fun GalleryScreen(changed: Int, onBack: () -> Unit, application: M131Application
 /** Route "requests": the interest requests ("poptávky"). */
 fun RequestsScreen(application: M131Application, onBack: () -> Unit, composer: Composer, changed: Int) =
     composeIn(composer) {
-        RepositoryListScreen("Poptávky", onBack, Unit, "Žádné poptávky.") { application.repository.refreshInterests() }
+        RouteScreenFrame("Poptávky", onBack) {
+            RefreshedList(application.repository.localInterests(), "Žádné poptávky.") { application.repository.refreshInterests() }
+        }
     }
 
 /** Route "reservations": the organization's reservation events of the next three months. */
@@ -216,7 +218,7 @@ fun TicketProductsScreen(changed: Int, onBack: () -> Unit, application: M131Appl
         }
     }
 
-/** Route "dispatcher": the rides of the day; sign-out at the bottom. */
+/** Route "dispatcher": the sign-out, then the rides kept on the device, refreshed from the server. */
 fun DispatcherScreen(
     application: M131Application,
     onBack: (() -> Unit)?,
@@ -230,8 +232,8 @@ fun DispatcherScreen(
     defaults: Int,
 ) = composeIn(composer) {
     RouteScreenFrame("Dispečink", onBack) {
-        LoadedList(rememberLoaded(recordId) { application.repository.refreshRides() }, "Žádné jízdy.")
         OutlinedButton(onClick = onLogout, modifier = androidx.compose.ui.Modifier.fillMaxWidth()) { Text("Odhlásit") }
+        RefreshedList(application.repository.localRides(), "Žádné jízdy.") { application.repository.refreshRides() }
     }
 }
 
