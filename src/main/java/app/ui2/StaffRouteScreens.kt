@@ -169,39 +169,6 @@ fun FleetBrakingScreen(
     }
 }
 
-/**
- * Route "ticket-workshop": the organization's ticket workshop. [onEdit] opens the studio for a
- * product's design (design id, product id), [onOpen] the creation builder.
- */
-fun TicketWorkshopScreen(
-    application: M131Application,
-    onBack: () -> Unit,
-    onEdit: (Any?, Any?) -> Unit,
-    organizationId: String?,
-    productId: Long?,
-    eventId: String?,
-    query: String?,
-    embedded: Boolean,
-    onOpen: (Any?, Any?) -> Unit,
-    extra: Any?,
-    composer: Composer,
-    changed: Int,
-    defaults: Int,
-) = composeIn(composer) {
-    RouteScreenFrame("Jízdenky", onBack) {
-        Row {
-            OutlinedButton(onClick = { onEdit(null, productId) }) { Text("Návrh jízdenky") }
-            OutlinedButton(onClick = { onOpen(organizationId, null) }) { Text("Nová jízdenka") }
-        }
-        LoadedList(
-            rememberLoaded(organizationId to productId) {
-                organizationId?.let { application.repository.ticketWorkshop(it, eventId.orEmpty(), query.orEmpty()) }
-            },
-            "Žádné jízdenky.",
-        )
-    }
-}
-
 /** Route "fare-workshop": the organization's ticket products and their fares. */
 fun FareWorkshopScreen(changed: Int, onBack: () -> Unit, application: M131Application, organizationId: String, composer: Composer) =
     composeIn(composer) {
