@@ -142,7 +142,18 @@ class TargetOpenAction(
     }
 }
 
-/** Leaves a screen opened for a target (platform admin 0, dispatcher 1): clears the seven target states and the route. */
+/**
+ * Where a screen that may have been opened from a member notification returns: the notifications
+ * when [opened] (the first target state) holds a value, else [otherwise].
+ */
+private fun returnRoute(opened: MutableState<String?>, otherwise: String?): String? =
+    if (opened.value != null) "member-notifications" else otherwise
+
+/**
+ * Leaves a screen opened for a target (platform admin 0, dispatcher 1): clears the seven target
+ * states and returns to the notifications when [first] (the state a notification link sets for
+ * that screen) was set, else home.
+ */
 class TargetResetAction(
     private val first: MutableState<String?>,
     private val second: MutableState<String?>,
@@ -155,14 +166,16 @@ class TargetResetAction(
     @Suppress("unused") private val variant: Int,
 ) : () -> Unit {
     override fun invoke() {
+        val target = returnRoute(first, null)
         listOf(first, second, third, fourth, fifth, sixth, seventh).forEach { it.value = null }
-        route.value = null
+        route.value = target
     }
 }
 
 /**
  * Back from a screen that may have been opened for a target (reservations 0, events 1): clears the
- * seven target states and returns to the stored back route (null: home).
+ * seven target states and returns to the notifications when [first] was set, else to the stored
+ * back route (null: home), which is used up.
  */
 class TargetBackAction(
     private val first: MutableState<String?>,
@@ -177,9 +190,10 @@ class TargetBackAction(
     @Suppress("unused") private val variant: Int,
 ) : () -> Unit {
     override fun invoke() {
+        val target = returnRoute(first, routeIn(backRoute))
         listOf(first, second, third, fourth, fifth, sixth, seventh).forEach { it.value = null }
-        route.value = routeIn(backRoute)
         backRoute.put(null)
+        route.value = target
     }
 }
 
