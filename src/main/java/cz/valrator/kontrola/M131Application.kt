@@ -190,8 +190,10 @@ class M131Application : Application(), Configuration.Provider {
         notify(CHANNEL_PUBLIC_EVENTS, "event:$eventId", title, body, launchIntent(deepLink.ifBlank { null }))
     }
 
+    // The activity is named rather than referenced, so the application class compiles without the
+    // screens it starts.
     private fun launchIntent(deepLink: String?): Intent =
-        Intent(this, MainActivity::class.java)
+        Intent().setClassName(this, MAIN_ACTIVITY)
             .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             .apply { if (deepLink != null) setAction(Intent.ACTION_VIEW).setData(Uri.parse(deepLink)) }
 
@@ -299,6 +301,7 @@ class M131Application : Application(), Configuration.Provider {
         @JvmField
         val DEFAULT_FLAGS: Int = 0
 
+        private const val MAIN_ACTIVITY = "cz.valrator.kontrola.MainActivity"
         private const val SYNC_WORK = "m131-sync"
         private const val PERIODIC_SYNC_WORK = "m131-periodic-sync"
         private const val CHANNEL_PUBLIC_EVENTS = "m131_public_events"
