@@ -1,0 +1,123 @@
+package app.ui2
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import cz.valrator.kontrola.data.ReservationTotalsDto
+import com.google.gson.JsonParser
+import cz.valrator.kontrola.data.OrganizationEntity
+import java.time.LocalTime
+import java.time.OffsetDateTime
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import retrofit2.HttpException
+
+/** Small helpers of the boarding, reservation and print screens: flags, error and time texts. */
+object BoardingValidator {
+    private val timeFormatter = DateTimeFormatter.ofPattern("HH:mm")
+
+    @JvmStatic
+    fun setFlag(state: MutableState<Boolean>, value: Boolean) {
+        state.value = value
+    }
+
+    @JvmStatic
+    fun setBusy(state: MutableState<Boolean>, value: Boolean) {
+        state.value = value
+    }
+
+    @JvmStatic
+    fun setState(state: MutableState<Boolean>, value: Boolean) {
+        state.value = value
+    }
+
+    @JvmStatic
+    fun readFlag(state: MutableState<Boolean>): Boolean = state.value
+
+    @JvmStatic
+    fun isLocked(state: MutableState<Boolean>): Boolean = state.value
+
+    @JvmStatic
+    fun isSaving(state: MutableState<Boolean>): Boolean = state.value
+
+    /** True while the state holds no text. */
+    @JvmStatic
+    fun isEmptyState(state: MutableState<*>): Boolean = (state.value as String?).isNullOrBlank()
+
+    @JvmStatic
+    fun isValid(state: MutableState<String>): Boolean = state.value.isNotBlank()
+
+    @JvmStatic
+    fun formatError(fallback: String, error: Throwable): String = BookingScreenUtils.messageOf(error, fallback)
+
+    @JvmStatic
+    fun errorMessage(fallback: String, error: Throwable): String = BookingScreenUtils.messageOf(error, fallback)
+
+    @JvmStatic
+    fun describeError(fallback: String, error: Throwable): String = BookingScreenUtils.messageOf(error, fallback)
+
+    @JvmStatic
+    fun formatDateTime(value: String): String = ReservationManagementScreen.formatDateTime(value)
+
+    /** "08:30:00" or an ISO date-time gives "08:30"; other text is shown as it is. */
+    @JvmStatic
+    fun formatTime(value: String): String =
+        runCatching { LocalTime.parse(value).format(timeFormatter) }.getOrNull()
+            ?: runCatching { OffsetDateTime.parse(value).atZoneSameInstant(ZoneId.systemDefault()).format(timeFormatter) }.getOrNull()
+            ?: value
+
+    @JvmStatic
+    fun canManageReservations(organization: OrganizationEntity): Boolean = organization.isManager || organization.isDispatcher
+
+    /**
+     * The field errors of a rejected request: each key of the error body with its first message.
+     * Other failures give no field errors.
+     */
+    @JvmStatic
+    fun toFieldErrors(error: Exception): Map<String, String> {
+        if (error !is HttpException || error.code() != 400) return emptyMap()
+        return runCatching {
+            val body = error.response()?.errorBody()?.source()?.peek()?.readUtf8()
+            JsonParser.parseString(body).asJsonObject.entrySet().associate { (key, value) ->
+                key to if (value.isJsonArray) value.asJsonArray.joinToString(" ") { it.asString } else value.asString
+            }
+        }.getOrDefault(emptyMap())
+    }
+
+    /** The reservation, ticket and money totals; compact leaves out the money breakdown. */
+    @JvmStatic
+    @Composable
+    fun ReservationTotalsSummary(totals: ReservationTotalsDto, compact: Boolean) {
+        Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            totals.reservations?.let { r ->
+                Text("Rezervace: ${r.total ?: 0} · zaplaceno ${r.paid ?: 0} · bez záruky ${r.nonGuaranteed ?: 0} · zrušeno ${r.cancelled ?: 0}")
+            }
+            totals.tickets?.let { t ->
+                Text("Jízdenky: ${t.active ?: 0} aktivních z ${t.requested ?: 0} · zaplaceno ${t.paid ?: 0} · k úhradě ${t.due ?: 0}")
+            }
+            totals.money?.let { m ->
+                Text("Celkem ${BookingScreenUtils.formatCzk(m.totalCzk ?: "0")} · zaplaceno ${BookingScreenUtils.formatCzk(m.paidCzk ?: "0")}", fontWeight = FontWeight.SemiBold)
+                if (!compact) {
+                    Text("K úhradě ${BookingScreenUtils.formatCzk(m.dueCzk ?: "0")} · přijato ${BookingScreenUtils.formatCzk(m.receivedCzk ?: "0")}")
+                }
+            }
+        }
+    }
+
+    /** ReservationTotalsSummary for callers that pass the composer themselves. */
+    @JvmStatic
+    fun reservationTotals(totals: ReservationTotalsDto, compact: Boolean, composer: Composer, changed: Int, defaults: Int) {
+        val content: @Composable () -> Unit = { ReservationTotalsSummary(totals, compact) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    /** The value as JSON text. */
+    @JvmStatic
+    fun stringify(value: com.google.gson.JsonElement): String = value.toString()
+}
