@@ -49,7 +49,7 @@ private class CancellationPolicyLoader(
             errorState.value = extractErrorMessage(exception, "Podmínky se nepodařilo načíst.", null)
         } finally {
             // Loading ends on every path, including a failed load.
-            setStateValue(loadingState, false)
+            loadingState.value = false
         }
     }
 }

@@ -297,7 +297,7 @@ class CardContent(
                     }
                     v0.b_2.A(g1.k_2.d, materializedModifier, stateHolder)
                     val fontWeight = v1.l_2.Q
-                    val titleColor = AppVersion.titleColor
+                    val titleColor = AppVersion.titleColor.value.toLong()
                     // 196992 adds the color bits to the weight bits; 131034 clears the default
                     // bits for the color and the weight.
                     s0.H3_2.b(

@@ -26,7 +26,7 @@ class ConsumeTicket(
             Log.e("M131Inspection", "Ticket consumption failed before a result could be shown.", throwable)
             // Keeps the scanned codes so the error result still identifies which ticket failed.
             ScanOutcome(
-                status = "error",
+                result = "error",
                 code = scanOutcome.code,
                 rawCode = scanOutcome.rawCode
             )

@@ -41,7 +41,7 @@ private suspend fun copyRouteTask(
         routeId.value = copy.route.id
         copiedRoute.value = copy
         successMessage.value = "Samostatná kopie trasy je připravena. Jízdy ani jízdenky se nekopírovaly."
-        refresh.incrementCounter()
+        refresh.value += 1
     } catch (cause: CancellationException) {
         // Rethrown so cancellation is not reported to the user as a failed copy.
         throw cause

@@ -33,7 +33,7 @@ suspend fun CreateCoordinationTask(
     val canAssign = dashboard.access.canManageAllTasks && manageAllTasks.value
     repository.createEventCoordinationTask(
         eventId,
-        EventCoordinationTaskCreateRequest(collaborationVersion, assignedUser, value, category, formatted_es, canAssign)
+        EventCoordinationTaskCreateRequest(collaborationVersion, assignedUser, category, value.orEmpty(), formatted_es, canAssign)
     )
     EventComposables.categories
     // Inputs are reset only after the create call returns; if it throws, the typed text stays for

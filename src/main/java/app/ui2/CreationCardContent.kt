@@ -1,6 +1,5 @@
 package app.ui2
 
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import cz.valrator.kontrola.data.CreationFleetVehicleDto
 
@@ -36,13 +35,13 @@ class CreationCardContent(
             composer.skipToGroupEnd()
         } else {
             // The shown number is index + 1, so index 0 appears as "1.".
-            Text(
-                text = "${index + 1}. ${dto.registrationNumber} · ${dto.name}",
-                fontWeight = v1.l_2.Q,
+            s0.H3_2.b(
+                "${index + 1}. ${dto.registrationNumber} · ${dto.name}", null, 0L, 0L, v1.l_2.Q, null, 0L, null, null,
+                0L, 0, false, 0, 0, null, composer, 0, 0, 131070,
             )
             val institution =
                 "${dto.organization}${if (dto.borrowed) " · zapůjčené vozidlo" else ""}"
-            Text(text = institution)
+            s0.H3_2.b(institution, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
             // A null capacity gives an empty string, which ifBlank then turns into "neuvedena"; a
             // value of 12 gives "12 cestujících".
             val facility =
@@ -50,7 +49,7 @@ class CreationCardContent(
                     ?.let { "$it cestujících" }
                     .orEmpty()
                     .ifBlank { "neuvedena" }
-            Text(text = "Kapacita z evidence: $facility")
+            s0.H3_2.b("Kapacita z evidence: $facility", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
         }
         return Unit
     }

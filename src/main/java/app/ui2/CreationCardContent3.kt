@@ -33,7 +33,7 @@ class CreationCardContent3(
                 } else {
                     Text(
                         text = "Předání do Grafického studia",
-                        style = c.consume(AiSettingsScreens.textStyle).body,
+                        style = c.consume(s0.P3_2.real).bodyLarge,
                         composer = c,
                         changed = 6,
                         mask0 = 65534

@@ -38,7 +38,7 @@ internal class DeleteFundraisingReportAction(
                 // onDone runs last, after the message and the reload have been started.
                 onDone()
             }
-            .onFailure { error -> errorState.value = errorMessage2("Zpr\u00e1vu se nepoda\u0159ilo smazat.", error) }
+            .onFailure { error -> errorState.value = errorMessage("Zpr\u00e1vu se nepoda\u0159ilo smazat.", error) }
         // Cleared on both outcomes, once the delete has finished.
         draftState.value = false
     }

@@ -28,7 +28,7 @@ class DocxImportCoroutine2(
         // Declared outside runCatching so cleanup can still reach the upload after a failure.
         var upload: ProjectBundleUpload? = null
         runCatching {
-            upload = withContext(Dispatchers.IO) { DocxImportCoroutine(context, uri) }
+            upload = withContext(Dispatchers.IO) { DocxImportCoroutine(context, uri)() }
             val fileUpload = requireNotNull(upload)
             var dto = repository.createDocxImport(fileUpload.file, fileUpload.name)
             // Poll while the import is still queued or processing, at most 90 times

@@ -51,7 +51,7 @@ internal class DropdownMenuBuilder(
             0 -> {
                 (items as List<ReservationTemplateVariableDto>).forEach { choice ->
                     DropdownMenuItem(text = { Text(choice.label) }, onClick = {
-                        selectedState.value = choice.key
+                        selectedState.value = choice.name
                         valueState.value = ""
                         onSelect(choice)
                     })
@@ -62,7 +62,7 @@ internal class DropdownMenuBuilder(
                 // caller must pass an already filtered list.
                 OutlinedTextField(valueState.value, { valueState.value = it }, Modifier.padding(horizontal = 8.dp).width(320.dp), singleLine = true, label = { Text("Hledat bod") })
                 (items as List<ManagedRoutePointDto>).forEach { point ->
-                    DropdownMenuItem(text = { RoutePointContent(point, 1) }, onClick = {
+                    DropdownMenuItem(text = { RoutePointContent(1, point) }, onClick = {
                         selectedState.value = point.name
                         valueState.value = ""
                         onSelect(point)
@@ -73,7 +73,7 @@ internal class DropdownMenuBuilder(
                 OutlinedTextField(valueState.value, { valueState.value = it }, Modifier.padding(horizontal = 8.dp).width(330.dp), singleLine = true, label = { Text("Hledat úsek") })
                 (items as List<ManagedRouteSegmentChoiceDto>).forEach { choice ->
                     DropdownMenuItem(text = { ComposeContentLambda6(25, choice) }, onClick = {
-                        selectedState.value = choice.title
+                        selectedState.value = choice.name
                         valueState.value = ""
                         onSelect(choice)
                     })
