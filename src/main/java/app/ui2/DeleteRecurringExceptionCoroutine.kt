@@ -43,7 +43,7 @@ class DeleteRecurringExceptionCoroutine(
 
             // Only the exception list of the service changes
             serviceState.value = serviceState.value?.copy(
-                exceptions = exceptionsState.value
+                dateExceptions = exceptionsState.value
             )
             // The selection is cleared because it pointed at the removed exception.
             selectedExceptionState.value = null
