@@ -70,6 +70,60 @@ object FareComposables {
         app.ui2.FormContainer(content, composer, changed)
     }
 
+    // ---- state helpers the screens call on shared states
+    @JvmStatic
+    fun readIntValue(state: androidx.compose.runtime.MutableState<*>): Int = state.value as Int
+
+    @JvmStatic
+    fun readBooleanState(state: androidx.compose.runtime.MutableState<*>): Boolean = state.value as Boolean
+
+    @JvmStatic
+    fun readBooleanState2(state: androidx.compose.runtime.MutableState<*>): Boolean = state.value as Boolean
+
+    @JvmStatic
+    fun readBoolean2(state: androidx.compose.runtime.MutableState<*>): Boolean = state.value as Boolean
+
+    @JvmStatic
+    fun readFlag2(state: androidx.compose.runtime.MutableState<*>): Boolean = state.value as Boolean
+
+    @JvmStatic
+    fun readFlagState(state: androidx.compose.runtime.MutableState<*>): Boolean = state.value as Boolean
+
+    @JvmStatic
+    fun unwrapBoolean(state: androidx.compose.runtime.MutableState<*>): Boolean = state.value as Boolean
+
+    @JvmStatic
+    fun setToggle(state: androidx.compose.runtime.MutableState<*>, value: Boolean) = setFlag(state, value)
+
+    @JvmStatic
+    fun updateBoolean(state: androidx.compose.runtime.MutableState<*>, value: Boolean) = setFlag(state, value)
+
+    @JvmStatic
+    fun setBooleanValue(state: androidx.compose.runtime.MutableState<*>, value: Boolean) = setFlag(state, value)
+
+    @JvmStatic
+    fun setBusy(state: androidx.compose.runtime.MutableState<*>, value: Boolean) = setFlag(state, value)
+
+    @JvmStatic
+    fun updateIntState(state: androidx.compose.runtime.MutableIntState, value: Int) {
+        state.intValue = value
+    }
+
+    @JvmStatic
+    fun invalidateScope(state: androidx.compose.runtime.MutableIntState, value: Int) {
+        state.intValue = value
+    }
+
+    @JvmStatic
+    fun forwardIndex(state: androidx.compose.runtime.MutableIntState, value: Int) {
+        state.intValue = value
+    }
+
+    private fun setFlag(state: androidx.compose.runtime.MutableState<*>, value: Boolean) {
+        @Suppress("UNCHECKED_CAST")
+        (state as androidx.compose.runtime.MutableState<Boolean>).value = value
+    }
+
     /** Managers and dispatchers with an active membership manage the fleet. */
     fun canManageFleet(organization: OrganizationEntity): Boolean =
         organization.hasActiveMembership && (organization.isManager || organization.isDispatcher)

@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -15,12 +16,13 @@ import cz.valrator.kontrola.data.GalleryModerationDto
  * Builds one chip per status filter, labelled with the matching count from the moderation data
  * when one is known.
  */
+@OptIn(ExperimentalLayoutApi::class)
 class GalleryModerationChipsLambda(
     val type: String,
     val moderationDto: GalleryModerationDto?,
     val selectedKey: String,
     val onSelect: (String) -> Unit
-) : @Composable FlowRowScope.() -> Unit {
+) : @Composable (FlowRowScope) -> Unit {
     @Composable
     override fun invoke(flowRowScope: FlowRowScope) {
         statusFilters.forEach { filter ->
@@ -59,12 +61,13 @@ class GalleryModerationChipsLambda(
 }
 
 // List item that lays the filter chips out in a full-width row
+@OptIn(ExperimentalLayoutApi::class)
 class GalleryModerationFilterRowLambda(
     val type: String,
     val moderationDto: GalleryModerationDto?,
     val selectedKey: String,
     val onSelect: (String) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(lazyItemScope: LazyItemScope) {
         FlowRow(
