@@ -1,5 +1,4 @@
-// Stand-in: o1.s_2 is androidx.compose.ui.semantics.SemanticsPropertiesKt under a minified name; d sets the
-// contentDescription.
+// Stand-in: o1.s_2 is Compose UI's androidx.compose.ui.semantics.SemanticsPropertiesKt; d sets contentDescription.
 package o1
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -7,7 +6,7 @@ import androidx.compose.ui.semantics.contentDescription
 
 object s_2 {
     @JvmStatic
-    fun d(receiver: SemanticsPropertyReceiver, value: String) {
-        receiver.contentDescription = value
+    fun d(receiver: SemanticsPropertyReceiver, value: String?) {
+        receiver.contentDescription = value.orEmpty()
     }
 }
