@@ -25,7 +25,7 @@ internal class FleetOverviewLoader(private val application: M131Application, pri
                 runCatching {
                     // A resolution failure shows its message but keeps the overview already
                     // stored.
-                    resolveFleetDestination(overview, entity.id, editorTarget)
+                    resolveFleetDestination(overview, entity.id, editorTarget!!)
                 }.onSuccess { selection ->
                     vehicleState.value = selection.vehicle
                     consistState.value = selection.consist

@@ -1,6 +1,6 @@
 package app.ui2
 
-import androidx.compose.runtime.IntState
+import androidx.compose.runtime.MutableIntState as IntState
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.GalleryModerationVideoDto
@@ -18,7 +18,7 @@ private class GalleryVideoRetryAction(
     private val errorState: MutableState<String?>,
     private val busyState: MutableState<Any?>,
 )
-    : suspend CoroutineScope.() -> Unit {
+    : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // The returned video is not used; the list is refreshed through resetState instead.
         runCatching { application.html.retryGalleryVideo(video.id) }.onSuccess { updatedVideo ->

@@ -61,15 +61,7 @@ fun HtmlContent(
 }
 
 // A piece of the rendered HTML: either plain HTML text or an image taken from a <figure>.
-private sealed interface SharedMarker
-
 private data class TextBlock(val html: String) : SharedMarker
-
-private data class ImageBlock(
-    val sourceUrl: String,
-    val altText: String,
-    val caption: String,
-) : SharedMarker
 
 private fun parseBlocks(html: String, fallback: String): List<SharedMarker> {
     // A blank html uses the fallback, and if both are blank nothing is rendered.

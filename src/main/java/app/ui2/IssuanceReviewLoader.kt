@@ -15,7 +15,7 @@ class IssuanceReviewLoader(
         val request = if (current.dirty || existingRequest != null) {
             existingRequest
         } else {
-            TicketIssuanceStore.toCreateRequest(preview)
+            with(presenter) { preview.toCreateRequest() }
         }
         // A successful load clears the denied and unknown-outcome flags.
         presenter.state.value = current.copy(

@@ -11,3 +11,6 @@ val com.google.gson.JsonArray.elements: List<com.google.gson.JsonElement>
 
 /** The Gson parser under the name this package uses without an import. */
 typealias JsonParser = app.moderation.internal.JsonParser
+
+/** The element read as an object (throws when it is not one). */
+fun com.google.gson.JsonElement.asObject(): com.google.gson.JsonObject = asJsonObject
