@@ -265,3 +265,43 @@ fun AccentTheme(content: @Composable () -> Unit) {
  */
 fun headingStyle(style: TextStyle, weight: FontWeight): TextStyle =
     style.copy(fontWeight = weight, fontFamily = v1.e.c)
+
+/** The theme's colours and themes under the names the screens use. */
+object BrandingTheme {
+    val brandPrimary: Color = defaultPrimary
+
+    val backgroundDark: Color = defaultPrimary
+
+    val defaultSurface: Color = defaultPrimary
+
+    val backgroundLight: Color = lightBackground
+
+    val fallbackAccent: Color = defaultAccent
+
+    val accentDark: Color = defaultAccent
+
+    val highlightDark: Color = defaultHighlight
+
+    val onPrimary: Color = darkContent
+
+    val successColor: Color = lightDefaultPrimary
+
+    @JvmField
+    val LocalAppBranding = BrandingLocal
+
+    @JvmStatic
+    @Composable
+    fun DarkTheme(content: @Composable () -> Unit) = app.ui2.DarkTheme(content)
+
+    @JvmStatic
+    @Composable
+    fun LightTheme(content: @Composable () -> Unit) = app.ui2.LightTheme(content)
+
+    @JvmStatic
+    @Composable
+    fun AccentTheme(content: @Composable () -> Unit) = app.ui2.AccentTheme(content)
+
+    @JvmStatic
+    @Composable
+    fun BrandingBackground(content: @Composable BoxScope.() -> Unit) = app.ui2.BrandingBackground(content)
+}
