@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 /**
  * The click and change callbacks of list rows, told apart by [kind]. With a callback first
  * (kinds 15, 16, 20, 21, 27) a click hands the row's item to it; with a state it stores the
- * item (19, 23), toggles a flag (18) or, as a change callback, stores the new value (0).
+ * item (19, 23) or its id (5), toggles a flag (18) or, as a change callback, stores the new value (0).
  */
 @Suppress("UNCHECKED_CAST")
 class ClickHandler(
@@ -31,6 +31,7 @@ class ClickHandler(
                 context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(second as String)))
             }
             19, 23 -> (second as MutableState<Any?>).value = first
+            5 -> (second as MutableState<Any?>).value = (first as studio.design.AssetItem).id
             else -> (first as MutableState<Any?>).value = second
         }
     }
