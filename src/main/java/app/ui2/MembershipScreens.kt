@@ -1,0 +1,37 @@
+package app.ui2
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.compose.runtime.State
+
+/** Helpers of the membership and invitation screens. */
+@Suppress("UNCHECKED_CAST")
+object MembershipScreens {
+    /** Class-initialisation reads of the decompiled code; they hold no data. */
+    @JvmField
+    val items: List<Any?> = emptyList()
+
+    @JvmField
+    val membershipFlags: List<Any?> = emptyList()
+
+    @JvmField
+    val ZERO: Int = 0
+
+    /** The server's message, else the exception's own message, else a general text. */
+    @JvmStatic
+    fun errorMessage(error: Throwable): String = AiSettingsScreens.errorMessage(error)
+
+    @JvmStatic
+    fun readBoolean(state: State<*>): Boolean = state.value as Boolean
+
+    @JvmStatic
+    fun readBiometricEnabled(state: State<*>): Boolean = state.value as Boolean
+
+    /** Puts [text] on the clipboard under [label]. */
+    @JvmStatic
+    fun copyToClipboard(context: Context, label: String, text: String) {
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText(label, text))
+    }
+}
