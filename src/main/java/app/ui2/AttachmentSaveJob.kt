@@ -17,7 +17,7 @@ private class AttachmentSaveJob(
     private val context: Context,
     private val loading: MutableState<Boolean>,
     private val error: MutableState<String?>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         loading.value = true
         error.value = null
@@ -25,7 +25,7 @@ private class AttachmentSaveJob(
             val value = application.repository.authenticatedArtifact(attachment.downloadUrl)
             val artifact = FileShareUtils.fetchArtifact(
                 context = context,
-                download = value,
+                response = value,
                 fallbackName = attachment.name,
                 fallbackMimeType = attachment.contentType.ifBlank { "application/octet-stream" },
             )
