@@ -1,0 +1,9 @@
+// Stand-in: app.core.Unit is kotlin.Unit under an invented name; INSTANCE is Unit.INSTANCE.
+package app.core;
+
+public final class Unit {
+    public static final kotlin.Unit INSTANCE = kotlin.Unit.INSTANCE;
+
+    private Unit() {
+    }
+}
