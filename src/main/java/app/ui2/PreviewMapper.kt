@@ -1,5 +1,8 @@
 package app.ui2
 
+import android.media.ToneGenerator
+import android.os.VibrationEffect
+import android.os.Vibrator
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -17,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.google.gson.JsonObject
+import cz.valrator.kontrola.data.ScanOutcome
 import cz.valrator.kontrola.data.SegmentQuoteDto
 import cz.valrator.kontrola.data.SegmentSeatDto
 import cz.valrator.kontrola.data.SegmentSeatPlanDto
@@ -72,6 +76,17 @@ object PreviewMapper {
     @JvmStatic
     fun resetIndex(index: Int, state: MutableState<Any?>) {
         state.value = index
+    }
+
+    /**
+     * Sound and vibration after a ticket scan: a short acknowledge tone and pulse for an accepted
+     * ticket, a longer error tone and vibration for any other result.
+     */
+    @JvmStatic
+    fun playScanFeedback(tone: ToneGenerator?, vibrator: Vibrator?, outcome: ScanOutcome) {
+        val accepted = outcome.result == "accepted"
+        tone?.startTone(if (accepted) ToneGenerator.TONE_PROP_ACK else ToneGenerator.TONE_SUP_ERROR, if (accepted) 150 else 400)
+        vibrator?.vibrate(VibrationEffect.createOneShot(if (accepted) 80L else 400L, VibrationEffect.DEFAULT_AMPLITUDE))
     }
 
     /** A quote line by line ("2× Dospělý · 240 Kč") with its total below. */
