@@ -29,8 +29,15 @@ private class SelectionContent(
      */
     constructor(label: String, key: String, options: List<Pair<String, Any>>) : this(label, key, 1, options)
 
+    private val content: @Composable () -> Unit = { Content() }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) {
+        (content as (Composer, Int) -> Unit).invoke(composer, changed)
+    }
+
     @Composable
-    override fun invoke(scope: Any?, composer: Composer?, changed: Int) {
+    private fun Content() {
         when (kind) {
             // Kinds 0 and 2 show the matched value, or nothing after the colon when key is absent.
             0, 2 -> SelectedChoice(

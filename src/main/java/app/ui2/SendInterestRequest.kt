@@ -76,8 +76,8 @@ class SendInterestRequest(
             // Any failure is turned into a message shown to the user, falling back to a fixed
             // default text.
             errorState.value = BookingScreenUtils.extractErrorMessage(
-                throwable = exception,
-                defaultMessage = "Dotaz se nepodařilo odeslat."
+                exception,
+                "Dotaz se nepodařilo odeslat."
             )
         } finally {
             sendingState.value = false
