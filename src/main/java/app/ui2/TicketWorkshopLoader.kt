@@ -22,7 +22,7 @@ internal class TicketWorkshopLoader(
     private val loadingState: MutableState<Boolean>
 ) {
     suspend fun load() {
-        runCatching { application.repository.ticketWorkshop(organization.id, settingsState.value.code, ticketRef) }
+        runCatching { application.repository.ticketWorkshop(organization.id, settingsState.value.wireName, ticketRef) }
             .onSuccess {
                 workshopState.value = it
                 defaultTemplate?.let { selected -> templateState.value = selected }

@@ -20,21 +20,21 @@ private class ValueChangeHandler(
                 if (valueState.value as String != next) {
                     valueState.value = next
                     viewModel.cancelPending()
-                    ReservationManagementScreen.writeFlag(busyState, true)
+                    ReservationManagementScreen.writeFlag(busyState as MutableState<Boolean>, true)
                 }
             }
             1 -> {
                 val checked = value as Boolean
                 valueState.value = checked
                 viewModel.cancelPending()
-                ReservationManagementScreen.writeFlag(busyState, true)
+                ReservationManagementScreen.writeFlag(busyState as MutableState<Boolean>, true)
             }
             else -> {
                 // In this branch the roles swap: valueState gets the flag and busyState receives
                 // the checked value.
                 val checked = value as Boolean
                 viewModel.cancelPending()
-                ReservationManagementScreen.writeFlag(valueState, true)
+                ReservationManagementScreen.writeFlag(valueState as MutableState<Boolean>, true)
                 busyState.value = checked
             }
         }

@@ -1,5 +1,7 @@
 package app.ui2
 
+import X4.t
+
 class VisibilityLambda(
     @JvmField val kind: Int,
     @JvmField val brandSlug: String?,

@@ -35,7 +35,7 @@ class RideCardContent private constructor(val variant: Int, val index: Int, val 
                 Text("Výstup: ${ride.alightingLabel?.takeIf { !it.isBlank() } ?: "Neuvedeno"}")
                 if (ride.seats.isNotEmpty()) {
                     Text(
-                        text = "Místa: ${ride.seats.joinToString { "${it.carriageNumber}-${it.rowNumber}-${it.seatNumber}" }}",
+                        text = "Místa: ${ride.seats.joinToString { "${it.vehicle}-${it.seat}" }}",
                         color = BookingScreenUtils.ContentColor,
                         fontWeight = FontWeight.Bold,
                     )
