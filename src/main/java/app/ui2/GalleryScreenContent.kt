@@ -161,7 +161,7 @@ class GalleryScreenContent(
                 )
                 // The reset button appears only when at least one filter is active;
                 // organizationState must hold a GalleryFilterState.
-                if ((organizationValue.value as GalleryFilterState).activeFilterCount() > 0) {
+                if ((organizationValue.value as GalleryFilterState).activeFilterCount > 0) {
                     Button(
                         onClick = remember(
                             galleryValue,

@@ -1,0 +1,17 @@
+package app.ui2
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/** Field labels of the fundraising reward form. */
+object RewardFormTexts {
+    val nameLabel: @Composable () -> Unit = { Text("Název odměny") }
+
+    val descriptionLabel: @Composable () -> Unit = { Text("Popis") }
+
+    val amountLabel: @Composable () -> Unit = { Text("Minimální částka (Kč)") }
+
+    val stockLabel: @Composable () -> Unit = { Text("Počet kusů") }
+
+    val extraLabel: @Composable () -> Unit = { Text("Doplňující informace") }
+}
