@@ -23,7 +23,7 @@ class RawValueHandler(
             }
             // kind 1 expects a list; any other kind other than 0 expects a Long and stores it as a
             // JSON integer.
-            1 -> store.putLongList(key, value as List<*>)
+            1 -> store.putLongList(key, value as List<Long>)
             else -> store.putValue(key, JsonInt(value as Long))
         }
     }
