@@ -7,7 +7,7 @@ import java.io.FileOutputStream
 
 class DocxImportCoroutine(private val context: Context, private val uri: Uri) {
     suspend operator fun invoke(): ProjectBundleUpload {
-        val file = AiSettingsScreens.readPickedFile(context, uri)
+        val file = readPickedFile(context, uri)
         val name = file.name
         // Accepts only non-empty .docx files up to 25 MiB (26,214,400 bytes).
         if (!name.endsWith(".docx", true) || file.bytes.size !in 1..26_214_400) throw IllegalArgumentException("Vyberte platný soubor DOCX do 25 MB.")
