@@ -44,7 +44,7 @@ class ItemListContent(
                 s0.Q1.d(
                     onClick,
                     Modifier.fillMaxWidth(),
-                    false,
+                    true,
                     null,
                     null,
                     null,
