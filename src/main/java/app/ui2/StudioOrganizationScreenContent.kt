@@ -17,7 +17,7 @@ import cz.valrator.kontrola.data.OrganizationEntity
 import kotlinx.coroutines.CoroutineScope
 import java.util.ArrayList
 
-class OrganizationScreenContent(
+class StudioOrganizationScreenContent(
     val function: Function2<*, *, *>,
     val viewModel: CoroutineScope,
     val context: Context,
