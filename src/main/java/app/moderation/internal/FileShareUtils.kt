@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Build
 import androidx.core.content.FileProvider
 import app.artifact.Artifact
-import app.compat.LocaleContexts
 import app.http.HttpClient
 import app.util.DisplayContexts
 import app.util.StringHelpers
@@ -52,9 +51,9 @@ public fun Context.adjustContext(): Context {
     }
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-        val sourceTag: String? = LocaleContexts.tagOf(this)
-        if (sourceTag != LocaleContexts.tagOf(appContext)) {
-            appContext = LocaleContexts.withTag(appContext, sourceTag)
+        val sourceTag: String? = this.attributionTag
+        if (sourceTag != appContext.attributionTag) {
+            appContext = appContext.createAttributionContext(sourceTag)
         }
     }
 

@@ -142,4 +142,8 @@ object CommonUtils {
     fun appendBoolAndList(sb: StringBuilder, mode: Boolean, path: String, op: List<*>, token: String) {
         sb.append(mode).append(path).append(op).append(token)
     }
+
+    /** A vector path builder whose path starts with a move to (x, y). */
+    @JvmStatic
+    fun startPath(x: Float, y: Float): v0_2 = v0_2(32).apply { n(x, y) }
 }
