@@ -113,7 +113,7 @@ fun LazyItemScope.ReservationEventItem(
 						8.dp,
 				),
 		verticalAlignment =
-			Alignment.V,
+			Alignment.CenterVertically,
 	) {
 		// onCheckedChange is null so the row handles the click once instead of the checkbox and
 		// row both reacting.
