@@ -72,7 +72,7 @@ class FormLabelRenderer(val index: Int) : @Composable () -> Unit {
           Icon(
             imageVector = Z3.L3_2.a(),
             contentDescription = null,
-            tint = ColorTokens.Empty,
+            tint = androidx.compose.ui.graphics.Color.Unspecified,
           )
         }
       }
