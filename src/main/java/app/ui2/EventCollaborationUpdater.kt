@@ -17,7 +17,7 @@ internal suspend fun updateEventCollaboration(
         organizationId,
         task.id,
         EventCollaborationStatusRequest(
-            version = task.version,
+            expectedVersion = task.version,
             status = status,
         ),
     )
