@@ -14,6 +14,6 @@ internal class StateCollector(
         vm: CreationViewModel2,
     ) {
         val booleanValue = state.value
-        vm.runGuarded(ExportTaskCoroutine(null, vm, booleanValue))
+        vm.runGuarded { ExportTaskCoroutine(booleanValue, vm)() }
     }
 }

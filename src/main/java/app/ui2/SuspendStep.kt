@@ -22,26 +22,27 @@ class SuspendStep(arity: Int, completion: Continuation<Any?>?) : E5.j_2(arity, c
      * work starts.
      */
     override fun invoke(argument: Any?, completion: Any?): Any? {
-        return (create(argument as CreationViewModel2, completion as Continuation<*>) as SuspendStep).invokeSuspend(Unit)
+        return (create(argument as CreationViewModel2, completion as Continuation<*>) as SuspendStep).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(`object`: Any): Any? {
+    override fun invokeSuspend(`object`: Result<Any?>): Any? {
         val continuationState = COROUTINE_SUSPENDED
         when (this.label) {
             0 -> {
-                Y3.C0_2.c(`object`)
+                `object`.getOrThrow()
                 val creationViewModel2 = this.value as CreationViewModel2
                 // The label is set before calling reload, so a resume after suspension enters
                 // branch 1 and does not reload twice.
                 this.label = 1
-                if (CreationViewModel2.reload(creationViewModel2, this) === continuationState) {
+                @Suppress("UNCHECKED_CAST")
+                if ((CreationViewModel2::reload as (CreationViewModel2, Continuation<Any?>) -> Any?)(creationViewModel2, this) === continuationState) {
                     return continuationState
                 }
             }
 
             // Resumed after reload suspended: only the passed result is checked, then the step
             // completes.
-            1 -> Y3.C0_2.c(`object`)
+            1 -> `object`.getOrThrow()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         return Unit
