@@ -25,3 +25,35 @@ private suspend fun runInspectionScan(application: M131Application, machine: Rid
     resultState.value = result
     CapabilityMapper.playScanFeedback(tone, vibrator, result)
 }
+
+/**
+ * The scan of one ticket code as a coroutine body, for launch(scope, block). A null [ride] (no
+ * ride selected) scans nothing.
+ */
+@Suppress("UNCHECKED_CAST")
+class InspectionScanJob(
+    private val application: M131Application,
+    private val ride: RideEntity?,
+    private val code: String,
+    private val mode: ScanMode,
+    private val source: String?,
+    private val manualCodeState: MutableState<*>,
+    private val resultState: MutableState<*>,
+    private val tone: ToneGenerator,
+    private val vibrator: Vibrator,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The callers pass the decompiled completion as a last argument; it is always null. */
+    constructor(
+        application: M131Application, ride: RideEntity?, code: String, mode: ScanMode, source: String?,
+        manualCodeState: MutableState<*>, resultState: MutableState<*>, tone: ToneGenerator, vibrator: Vibrator,
+        completion: kotlin.coroutines.Continuation<*>?,
+    ) : this(application, ride, code, mode, source, manualCodeState, resultState, tone, vibrator)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        val machine = ride ?: return
+        runInspectionScan(
+            application, machine, mode, code, source ?: "", manualCodeState as MutableState<String>,
+            resultState as MutableState<ScanOutcome?>, tone, vibrator
+        )
+    }
+}

@@ -56,6 +56,7 @@ import app.ui2.putAtPath
 import app.ui2.toJsonArray
 import app.ui2.toRequestJson
 import v0.MutableState
+import kotlinx.coroutines.launch
 
 /**
  * Single function object whose behaviour is picked by kind, with first and second as the captured
@@ -338,7 +339,7 @@ class StudioLambda(
                 // Only new messages trigger a reload. All other realtime event types are ignored.
                 if (event.type == "message.created") {
                     val application = second as M131Application
-                    x_2.w(first as CoroutineScope, null, null, InternalConversationLoader(application, null), 3)
+                    (first as CoroutineScope).launch { InternalConversationLoader(application).load() }
                 }
                 unit
             }

@@ -1,0 +1,7 @@
+package app.ui2
+
+/** State of the quick-start QR scan: [code] is the text read, [error] why reading failed. */
+data class QuickStartScanState(
+    val code: String? = null,
+    val error: String? = null,
+)
