@@ -9,7 +9,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.StrokeCap
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
@@ -131,7 +131,7 @@ class ActionDispatcher(
             val message = fields["__all__"] ?: "Opravte označená pole."
             // An earlier denial is kept, and an HTTP 401 or 403 also marks the form as denied.
             val denied = kind.denied ||
-                (second as Exception).let { ex -> ex is HttpException && ex.code in setOf(401, 403) }
+                (second as Exception).let { ex -> ex is HttpException && ex.code() in setOf(401, 403) }
             kind.copy(fieldErrors = fields, error = message, denied = denied)
         }
 
@@ -188,7 +188,7 @@ class ActionDispatcher(
                             width = 5.dp.toPx(),
                             cap = StrokeCap.Round,
                             pathEffect = segment.gap.takeIf { it > 0f }
-                                ?.let { DashPathEffect(floatArrayOf(segment.length, it), segment.phase).asComposePathEffect() },
+                                ?.let { DashPathEffect(floatArrayOf(segment.length, it), segment.phase).toComposePathEffect() },
                         ),
                     )
                 }

@@ -14,6 +14,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.CommonUtils
+import cz.valrator.kontrola.data.CreationEventFormDto
 import cz.valrator.kontrola.data.CreationIssuanceRideDto
 import cz.valrator.kontrola.data.CreationPendingDto
 import cz.valrator.kontrola.data.CreationRouteReviewDto
@@ -100,14 +101,14 @@ class ActionTask : () -> Any {
                 val event = firstArg as CreationState
                 val warning = secondArg as MutableState<Boolean>
                 val vm = thirdArg as EventViewModel
-                if (event.isAssetCreditValid()) warning.value = true else vm.launchAction(SuspendCallLambda(2, null))
+                if (event.isAssetCreditValid) warning.value = true else vm.approveEvent(SuspendCallLambda())
                 Unit
             }
             1 -> {
                 val notificationId = firstArg as String
                 val feedback = secondArg as String
                 val vm = thirdArg as EventViewModel
-                vm.launchUpdate(StateUpdateAction(notificationId, feedback, null))
+                vm.rejectEvent { form -> form.setFieldValues(notificationId, listOf(feedback)) }
                 Unit
             }
             2 -> {
@@ -125,8 +126,8 @@ class ActionTask : () -> Any {
                     if (state.adviceValues != state.values || form == null || splitPlans == null || !splitPlans.contains(split)) throw IllegalArgumentException("Po změně údajů nejprve znovu zkontrolujte sestavení.")
                     // Only one split may be outstanding at a time.
                     if (state.beforeSplit != null) throw IllegalArgumentException("Nejprve dokončete nebo vraťte předchozí rozdělení.")
-                    var firstForm = form
-                    var firstValues: Map<String, String> = state.values
+                    var firstForm: CreationEventFormDto = form
+                    var firstValues: Map<String, Any?> = state.values
                     // One occurrence is added per extra group. For example, a split into 3 groups
                     // builds the form twice.
                     repeat(split.groups.size - 1) {
@@ -149,17 +150,16 @@ class ActionTask : () -> Any {
                         },
                         compositionAdvice = EventCompositionAdviceDto()
                     )
-                    viewModel.updateState(
-                        SwitchLambda(
-                            firstForm,
-                            copied,
-                            state,
-                            split,
-                            1,
-                        ),
-                    )
+                    val splitForm = firstForm
+                    viewModel.updateState { current ->
+                        current.copy(
+                            form = splitForm, values = copied, error = null, adviceValues = null,
+                            notice = "Termíny jsou připravené pouze ve formuláři. Původní datum: ${split.dateHint}. Doplňte časy a platnost jízdenek; termíny jsou neveřejné se zavřenými rezervacemi.",
+                            beforeSplit = EventCompositionUndo(requireNotNull(state.form), state.values),
+                        )
+                    }
                 } catch (localError: Exception) {
-                    viewModel.setError(localError)
+                    viewModel.showError(localError)
                 }
                 // The advice dialog closes whether the split succeeded or failed.
                 openAdvice.value = null
@@ -167,9 +167,9 @@ class ActionTask : () -> Any {
             }
             3 -> {
                 val eventId = firstArg as String
-                val busy = secondArg as MutableState<Boolean>
+                val busy = secondArg as MutableState<String>
                 val vm = thirdArg as EventViewModel
-                vm.launchAction(StateCheckSuspendLambda(eventId, busy, null))
+                vm.approveEvent(StateCheckSuspendLambda(eventId, busy))
                 Unit
             }
             4 -> {
@@ -186,21 +186,21 @@ class ActionTask : () -> Any {
                 val reason = thirdArg as MutableState<String>
                 // The sending flag is cleared before submit, not after the call finishes.
                 sending.value = false
-                viewRideId.submit(DurationSyncCoroutine(reason, null))
+                viewRideId.submit(DurationSyncCoroutine(thirdArg as MutableState<Long?>))
                 Unit
             }
             6 -> {
                 val id = firstArg as CreationPendingDto
                 val review = secondArg as CreationRouteReviewDto
                 val vm = thirdArg as EventViewModel
-                vm.restoreEvent(SaveCreationRouteJob(id, review, null))
+                vm.publishEvent { store -> SaveCreationRouteJob(id, review).run(store) }
                 Unit
             }
             7 -> {
                 val networks = firstArg as ManagedRailNetworkDto
                 val operatorId = secondArg as MutableState<Long?>
                 val vm = thirdArg as EventViewModel
-                vm.restoreEvent(ManagedRailNetworkSyncJob(networks, null))
+                vm.publishEvent(ManagedRailNetworkSyncJob(networks))
                 operatorId.value = null
                 Unit
             }
@@ -208,7 +208,7 @@ class ActionTask : () -> Any {
                 val context = firstArg as CoroutineScope
                 val actions = secondArg as MutableState<*>
                 val app = thirdArg as M131Application
-                context.launch(block = RefreshInterestsJob(app, actions, null))
+                context.launch { refreshInterests(app, actions as MutableState<String?>) }
                 Unit
             }
             9 -> {
@@ -435,7 +435,7 @@ class ActionTask : () -> Any {
                 val open = secondArg as MutableState<Boolean>
                 val choice = thirdArg as MessagingChoice
                 open.value = false
-                onSelect(choice.setItems)
+                onSelect(choice.id)
                 Unit
             }
             24 -> {
@@ -456,7 +456,7 @@ class ActionTask : () -> Any {
                 if (destination == null || section == "authentication" || section == "messages" || AccessCheck.isRestricted(destination) && !expanded.value) {
                     // The fallback is "public" only when expanded and the session is not a public
                     // customer; otherwise it is null.
-                    section = if (expanded.value && !application.getSession().isPublicCustomer()) "public" else null
+                    section = if (expanded.value && !application.getSession().isPublicCustomer) "public" else null
                 }
                 mutableStateOf(section)
             }

@@ -13,7 +13,7 @@ import helpers.ComposeHelpers
  * are passed in, so both instances read and write the same values.
  */
 class BankImportContent(
-    val owner: d.i<*>,
+    val owner: d.i,
     val scope: W5.v_2,
     val application: M131Application,
     val importId: String,

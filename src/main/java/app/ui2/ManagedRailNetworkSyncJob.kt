@@ -7,3 +7,10 @@ private suspend fun syncManagedRailNetwork(store: CreationStore2, envelope: Mana
     // state.
     store.runWithLoading(RouteFormLoader(store, true, envelope.id)::invoke)
 }
+
+/** The sync of one managed rail network as a block for the creation route store. */
+class ManagedRailNetworkSyncJob(
+    private val network: ManagedRailNetworkDto,
+) : suspend (CreationStore2) -> Unit {
+    override suspend fun invoke(store: CreationStore2) = syncManagedRailNetwork(store, network)
+}

@@ -16,7 +16,7 @@ class CreationFundraisingViewModel(private val remote: CreationRemote) {
     private var query = ""
 
     suspend fun refresh(): Unit = runWithErrorState {
-        val review = remote.fundraisingReview(query)
+        val review = remote.fundraisingReview(state.value.bundleId, state.value.nodeId)
         state.value = state.value.copy(review = review)
     }
 
@@ -31,10 +31,10 @@ class CreationFundraisingViewModel(private val remote: CreationRemote) {
             throw e
         } catch (e: Exception) {
             val current = state.value
-            val message = errorMessage(e)
+            val message = ErrorMessages.errorMessage(e)
             state.value = current.copy(
                 // 401 and 403 responses mark the access as denied; it stays denied once set
-                denied = current.denied || (e is HttpException && listOf(401, 403).contains(e.code)),
+                denied = current.denied || (e is HttpException && listOf(401, 403).contains(e.code())),
                 error = message
             )
         } finally {

@@ -27,11 +27,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.actions2.ModerationVisibilityTarget
 import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.VolunteerChatModerationSaveRequest
 import cz.valrator.kontrola.data.VolunteerModerationDto
 import cz.valrator.kontrola.data.VolunteerModerationMessageDto
 import cz.valrator.kontrola.data.VolunteerModerationReportDto
 import cz.valrator.kontrola.data.VolunteerOpportunityDto
 import cz.valrator.kontrola.data.VolunteerOrganizationDto
+import cz.valrator.kontrola.data.VolunteerReportResolutionRequest
+import cz.valrator.kontrola.data.VolunteerVisibilityRequest
 import kotlinx.coroutines.launch
 
 @Composable
@@ -42,7 +45,7 @@ private fun ModerationMessageCard(
 ) {
     Surface(shape = MaterialTheme.shapes.small, tonalElevation = 2.dp) {
         Column(Modifier.padding(12.dp)) {
-            Text(message.text)
+            Text(message.body)
             TextButton(onClick = { onToggleHidden(message) }) {
                 Text(if (hidden) "Obnovit" else "Skrýt")
             }
@@ -114,7 +117,7 @@ fun VolunteerModerationDialog(
     var busy by remember(opportunity.id) { mutableStateOf(false) }
     var chatLocked by remember(opportunity.id) { mutableStateOf(false) }
     var lockedReason by remember(opportunity.id) { mutableStateOf("") }
-    var mutedUserIds by remember(opportunity.id) { mutableStateOf(emptySet<String>()) }
+    var mutedUserIds by remember(opportunity.id) { mutableStateOf(emptySet<Long>()) }
     // Unlike the fields above, the pending confirmations are not keyed on the opportunity id, so
     // an open confirmation survives a switch of opportunity.
     var pendingVisibility by remember { mutableStateOf<ModerationVisibilityTarget?>(null) }
@@ -136,9 +139,9 @@ fun VolunteerModerationDialog(
         scope.launch {
             loading = true
             try {
-                applyModeration(application.volunteerRepository.loadModeration(organization, opportunity))
+                applyModeration(application.volunteerRepository.volunteerModeration(organization.id, opportunity.id))
             } catch (e: Exception) {
-                onError(errorMessage(e, "Moderaci se nepodařilo načíst."))
+                onError(moderationErrorMessage(e, "Moderaci se nepodařilo načíst."))
             } finally {
                 loading = false
             }
@@ -155,7 +158,7 @@ fun VolunteerModerationDialog(
                 onDone()
                 onNotice(successNotice)
             } catch (e: Exception) {
-                onError(errorMessage(e, "Akci se nepodařilo dokončit."))
+                onError(moderationErrorMessage(e, "Akci se nepodařilo dokončit."))
             } finally {
                 busy = false
             }
@@ -197,11 +200,10 @@ fun VolunteerModerationDialog(
                         enabled = !busy && !loading,
                         onCheckedChange = { locked ->
                             runAction(if (locked) "Chat byl uzamčen." else "Chat byl odemčen.", {}) {
-                                application.volunteerRepository.setChatLocked(
-                                    organization,
-                                    opportunity,
-                                    locked,
-                                    lockedReason.trim()
+                                application.volunteerRepository.updateVolunteerModeration(
+                                    organization.id,
+                                    opportunity.id,
+                                    VolunteerChatModerationSaveRequest(locked, lockedReason.trim(), mutedUserIds.toList())
                                 )
                             }
                         }
@@ -215,8 +217,8 @@ fun VolunteerModerationDialog(
                     modifier = Modifier.fillMaxWidth()
                 )
                 moderation?.messages?.forEach { message ->
-                    ModerationMessageCard(message, message.isHidden) { selected ->
-                        pendingVisibility = ModerationVisibilityTarget(selected, selected.isHidden)
+                    ModerationMessageCard(message, message.hidden) { selected ->
+                        pendingVisibility = ModerationVisibilityTarget(selected.id, null, selected.hidden)
                     }
                 }
                 moderation?.reports?.forEach { report ->
@@ -241,13 +243,13 @@ fun VolunteerModerationDialog(
             onDismiss = { pendingVisibility = null },
             onConfirm = { reason ->
                 runAction(if (hidden) "Obsah byl obnoven." else "Obsah byl skryt.", { pendingVisibility = null }) {
-                    application.volunteerRepository.setMessageHidden(
-                        organization,
-                        opportunity,
-                        target.message,
-                        !hidden,
-                        reason
+                    application.volunteerRepository.setVolunteerMessageVisibility(
+                        organization.id,
+                        opportunity.id,
+                        target.messageId,
+                        VolunteerVisibilityRequest(if (hidden) "restore" else "hide", reason)
                     )
+                    application.volunteerRepository.volunteerModeration(organization.id, opportunity.id)
                 }
             }
         )
@@ -265,7 +267,10 @@ fun VolunteerModerationDialog(
             onDismiss = { pendingReport = null },
             onConfirm = { resolution ->
                 runAction("Hlášení bylo vyřízeno.", { pendingReport = null }) {
-                    application.volunteerRepository.resolveReport(organization, opportunity, report, resolution)
+                    application.volunteerRepository.resolveVolunteerReport(
+                        organization.id, opportunity.id, report.id, VolunteerReportResolutionRequest(resolution)
+                    )
+                    application.volunteerRepository.volunteerModeration(organization.id, opportunity.id)
                 }
             }
         )
@@ -273,7 +278,7 @@ fun VolunteerModerationDialog(
 }
 
 // Falls back to the given text when the exception carries no usable message.
-private fun errorMessage(error: Exception, fallback: String): String {
+private fun moderationErrorMessage(error: Exception, fallback: String): String {
     // A blank message counts as missing, so the user never sees an empty error.
     val message = error.message?.takeUnless { it.isBlank() }
     return message ?: fallback

@@ -1,0 +1,10 @@
+package app.ui2
+
+import androidx.compose.runtime.MutableState
+
+/** Sets [key] to [value] in the field map held by this state (a missing map starts empty), keeping the other fields. */
+@Suppress("UNCHECKED_CAST")
+fun MutableState<Any?>.setResolutionField(key: String, value: String) {
+    val current = this.value as? Map<String, Any?> ?: emptyMap()
+    this.value = current + (key to value)
+}
