@@ -2,6 +2,7 @@
 package icons
 
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.material.icons.filled.Download
 import androidx.compose.ui.graphics.vector.ImageVector
 
@@ -11,4 +12,16 @@ object DownloadIcons {
 
     @JvmStatic
     fun download(): ImageVector = Icons.Filled.Download
+
+    /** Icons.Filled.ArrowDropDown (the dropdown's trailing icon). */
+    object Dropdown {
+        @JvmStatic
+        fun get(): ImageVector = Icons.Filled.ArrowDropDown
+    }
+
+    /** Icons.Filled.Download (the download action's icon). */
+    object Action {
+        @JvmStatic
+        fun get(): ImageVector = Icons.Filled.Download
+    }
 }

@@ -8,6 +8,7 @@ public final class Arrangement2 {
     private Arrangement2() {}
 
     public static final Arrangement.Vertical c = Arrangement.INSTANCE.getTop();
+    public static final Arrangement.Vertical Top = Arrangement.INSTANCE.getTop();
     public static final Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
     public static final Arrangement.Horizontal defaultArrangement = Arrangement.INSTANCE.getStart();
 }

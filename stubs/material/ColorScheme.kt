@@ -4,6 +4,8 @@ package material
 interface ColorScheme {
     val accentColor: Long
     val error: Long
+    val errorContainer: Long
+    val primaryContainer: Long
     val containerColor: Long
     val contentColor: Long
     val onErrorContainer: Long

@@ -9,6 +9,8 @@ object ColorSchemeLocal {
     class View(c: androidx.compose.material3.ColorScheme, s: androidx.compose.material3.Shapes) : ColorScheme, ColorPalette, ColorScheme2 {
         override val accentColor: Long = c.primary.value.toLong()
         override val error: Long = c.error.value.toLong()
+        override val errorContainer: Long = c.errorContainer.value.toLong()
+        override val primaryContainer: Long = c.primaryContainer.value.toLong()
         override val containerColor: Long = c.primaryContainer.value.toLong()
         override val contentColor: Long = c.onPrimaryContainer.value.toLong()
         override val onErrorContainer: Long = c.onErrorContainer.value.toLong()

@@ -9,6 +9,7 @@ interface TextStyleHolder2 {
     val headlineSmall: TextStyle
     val labelLarge: TextStyle
     val labelMedium: TextStyle
+    val labelSmall: TextStyle
     val style: TextStyle
     val textStyle: TextStyle
     val titleLarge: TextStyle

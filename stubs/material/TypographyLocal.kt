@@ -19,6 +19,7 @@ object TypographyLocal {
         override val color: TextStyle = t.bodyMedium
         override val labelLarge: TextStyle = t.labelLarge
         override val labelMedium: TextStyle = t.labelMedium
+        override val labelSmall: TextStyle = t.labelSmall
         override val style: TextStyle = t.bodyMedium
         override val textStyle: TextStyle = t.bodyMedium
         override val titleStyle: TextStyle = t.titleMedium

@@ -12,6 +12,7 @@ public final class AlignmentCompanion {
     public static final Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
     public static final Alignment.Vertical verticalCenter = Alignment.Companion.getCenterVertically();
     public static final Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+    public static final Alignment.Horizontal Start = Alignment.Companion.getStart();
     public static final Alignment.Horizontal start = Alignment.Companion.getStart();
     public static final Alignment.Horizontal horizontalStart = Alignment.Companion.getStart();
     public static final Alignment.Horizontal horizontalAlignment = Alignment.Companion.getStart();

@@ -15,13 +15,13 @@ class CampaignSaveHandler(
     private val application: M131Application,
     private val repositoryHolder: FundraisingDraft,
     private val context: android.content.Context,
-    private val photoState: MutableState<Uri>,
-    private val imageUriState: MutableState<Uri>,
-    private val progressState: MutableState<String?>,
-    private val photoPath: String?,
-    private val titleState: MutableState<String>,
-    private val descriptionState: MutableState<String>,
-    private val campaignSlug: String?,
+    private val photoState: MutableState<String?>,
+    private val imageUriState: MutableState<String?>,
+    private val progressState: MutableState<Boolean>,
+    private val photoPath: String,
+    private val titleState: MutableState<String?>,
+    private val descriptionState: MutableState<Int>,
+    private val campaignSlug: String,
 ) {
     /**
      * Starts the save in the given scope and returns at once. Loading and error state are set
@@ -39,8 +39,8 @@ class CampaignSaveHandler(
         errorState.value = null
         // The same id is passed twice, and the task also gets the loading state. The task is
         // therefore left to reset loading when it finishes; nothing here clears it.
-        scope.launch(
-            block = SaveCampaignTask(
+        scope.launch {
+            SaveFundraisingCampaignJob(
                 imageUri,
                 attachmentUri,
                 application,
@@ -59,7 +59,7 @@ class CampaignSaveHandler(
                 descriptionState,
                 campaignSlug,
                 loadingState,
-            ),
-        )
+            ).run()
+        }
     }
 }

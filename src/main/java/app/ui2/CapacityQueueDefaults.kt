@@ -1,5 +1,6 @@
 package app.ui2
 
+import app.functions.ActionCallback
 import cz.valrator.kontrola.data.CapacityQueueActionRequest
 import cz.valrator.kontrola.data.CapacityQueueEntry
 

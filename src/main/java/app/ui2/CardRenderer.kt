@@ -1,6 +1,6 @@
 package app.ui2
 
-import androidx.compose.foundation.layout.LayoutWeightElement
+import layout.LayoutWeightElement
 import app.util.StringHelpers
 import app.moderation.internal.DropdownHelpers
 import collections.ListUtils

@@ -1,6 +1,6 @@
 package app.ui2
 
-import androidx.compose.foundation.layout.LayoutWeightElement
+import layout.LayoutWeightElement
 import cz.valrator.kontrola.data.ManagedRouteDetailDto
 import cz.valrator.kontrola.data.ManagedRouteSharingDto
 import cz.valrator.kontrola.data.PublicCatalogEventDto

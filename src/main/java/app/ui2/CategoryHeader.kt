@@ -6,6 +6,22 @@ import androidx.compose.ui.Modifier
 import app.ui.ComposableLambdas
 import java.util.Locale
 import kotlin.jvm.functions.Function3
+import node.UiNodeOps
+import material.TextStyleHolder2
+import runtime.NodeUpdater
+import ui.ModifierFactory
+import material.TypographyLocal.LOCAL as LocalTypography
+import material.ColorSchemeLocal.LOCAL as LocalColors
+import text.font.FontWeight
+import layout.ColumnLayout
+import material.ColorScheme
+import material.Icon
+import icons.DownloadIcons
+import layout.ButtonScope
+import outline.Outlines as ComposeOutlines
+import graphics.ColorCompanion
+import layout.Arrangement2
+import ui.AlignmentCompanion
 
 /**
  * One Function3 that serves as the content lambda for many composable slots; kind selects which
@@ -259,7 +275,7 @@ class CategoryHeader(
                     // weight(1.0f) makes the label take all free row width so the dropdown icon
                     // stays at the trailing edge.
                     Text(
-                        targetName, scope.weight(Modifier, 1.0f), 0L, 0L, null, null, 0L, null, null, 0L, 0, false,
+                        targetName, with(scope) { Modifier.weight(1.0f) }, 0L, 0L, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, t, 0, 0, 131068
                     )
 
@@ -342,7 +358,7 @@ class CategoryHeader(
                     )
                     // Closes the node opened by startReusableNode; omitting it would leave the
                     // composer's group stack unbalanced.
-                    v.end(true)
+                    v.endNode()
                 }
             }
 
@@ -352,7 +368,7 @@ class CategoryHeader(
                     t.skipToGroupEnd()
                 } else {
                     Text(
-                        this.text, null, secondaryColor, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0,
+                        this.text, null, AppVersion.secondaryColor, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0,
                         0, null, t, 196992, 0, 131034
                     )
                 }
@@ -514,7 +530,7 @@ class CategoryHeader(
                     t.skipToGroupEnd()
                 } else {
                     Text(
-                        this.text, null, accentColor, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        this.text, null, Colors.accentColor, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, t, 196992, 0, 131034
                     )
                 }

@@ -84,7 +84,7 @@ public final class ComposableTextLambda implements M5.e {
                 if ((changed & 3) != 2 || !composer.C()) {
                     // Adding the color as a third argument raises the flags to 432 (48 + 384) and
                     // clears one more default bit, 131068 - 4 = 131064.
-                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.e(H0.o_2.L, 1.0f), 12), AppColors.mutedColor, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 432, 0, 131064);
+                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.e(H0.o_2.L, 1.0f), 12), O0.G_2.d(0xFFD1DDE4L), 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 432, 0, 131064);
                     break;
                 }
                 composer.T();
@@ -297,7 +297,7 @@ public final class ComposableTextLambda implements M5.e {
                 if ((changed & 3) != 2 || !composer.C()) {
                     // Modifier, color and the fifth parameter are all given, so flags are 48 + 384
                     // + 196608 = 197040 and the mask is 131070 - 2 - 4 - 32 = 131032.
-                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(H0.o_2.L, 12), OplAdminUi.doneColor, 0, v1.l_2.Q, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 197040, 0, 131032);
+                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(H0.o_2.L, 12), O0.G_2.d(4287619248L), 0, v1.l_2.Q, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 197040, 0, 131032);
                     break;
                 }
                 composer.T();

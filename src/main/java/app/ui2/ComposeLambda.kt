@@ -1,6 +1,6 @@
 package app.ui2
 
-import androidx.compose.foundation.layout.LayoutWeightElement
+import layout.LayoutWeightElement
 import app.ui.actions2.ActionsTab
 import app.ui.actions2.ActionsTabContent
 import cz.valrator.kontrola.data.EventOrganizerDto

@@ -53,6 +53,7 @@ import scroll.Scrolling
 import ui.Alignments
 import ui.EmptyModifier
 import ui.ModifierMaterializer
+import foundation.Scrolling
 
 /**
  * One composable-lambda body shared by many UI slots; caseId picks the body run by invoke. payload

@@ -1,6 +1,6 @@
 package app.ui2
 
-import androidx.compose.foundation.layout.LayoutWeightElement
+import layout.LayoutWeightElement
 import cz.valrator.kontrola.data.SystemMailboxConversationListDto
 
 // Several composable lambda bodies share this class; kind selects the body.

@@ -23,9 +23,9 @@ public final class CreateServiceAction implements M5.a_2 {
             return y5.p_2.a;
          }
          default: {
-            X4.i json = new X4.i();
-            json.v("name", name);
-            json.v("allowed_uses", allowedUses);
+            com.google.gson.JsonObject json = new com.google.gson.JsonObject();
+            json.addProperty("name", name);
+            json.addProperty("allowed_uses", allowedUses);
             invoker.invoke("create_service", json);
             return y5.p_2.a;
          }

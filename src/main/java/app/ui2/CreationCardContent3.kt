@@ -72,7 +72,7 @@ class CreationCardContent3(
                             // Applying needs both a ticked confirmation and a non-busy state; the
                             // same busy flag also disables the checkbox.
                             ActionButton(
-                                onClick = DeferredActionFactory(callbacks, knownChecked, 5),
+                                onClick = DeferredActionFactory(callbacks, v0.V_2.of<Boolean>(knownChecked), 5),
                                 enabled = knownChecked.value && !settings.busy,
                                 content = TextStyleKeys.captionStyleKey,
                                 composer = c,

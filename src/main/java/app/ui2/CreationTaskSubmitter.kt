@@ -10,6 +10,7 @@ import cz.valrator.kontrola.data.CreationTaskRequest
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import collections.CollectionUtils
 
 /**
  * Coroutine state machine for one task submission; state 0 builds and sends the request, state 1

@@ -21,6 +21,7 @@ import cz.valrator.kontrola.data.EventCollaborationDashboardDto
 import cz.valrator.kontrola.data.ManagedEventDto
 import cz.valrator.kontrola.data.OrganizationEntity
 import kotlinx.coroutines.CoroutineScope
+import cz.valrator.kontrola.data.EventCollaborationEventDto
 
 /**
  * Holds the screen's shared state holders and passes them into the child actions and list content,

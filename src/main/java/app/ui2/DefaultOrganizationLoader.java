@@ -10,9 +10,9 @@ public final class DefaultOrganizationLoader extends E5.j_2 implements M5.e {
     public final v0.V_2 selectedId;
 
     public DefaultOrganizationLoader(final ArrayList list, final v0.V_2 mutableState, final kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.list = list;
         this.selectedId = mutableState;
-        super(2, continuation);
     }
 
     @Override

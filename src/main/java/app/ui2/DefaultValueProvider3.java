@@ -82,7 +82,7 @@ public final class DefaultValueProvider3 implements M5.a_2 {
             case 28:
                 // The 255 is a bitmask telling the data class constructor to use defaults for all
                 // eight parameters.
-                return new AppBrandingDto(null, null, null, null, null, null, null, null, 255, null);
+                return new AppBrandingDto();
             default:
                 // Any variant above 28 falls through to the "incoming" default.
                 return v0.b_2.w("incoming");

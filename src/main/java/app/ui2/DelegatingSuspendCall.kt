@@ -3,7 +3,7 @@ package app.ui2
 /**
  * Runs the stored suspend block against the owner's layout repository.
  */
-class DelegatingSuspendCall(
+internal class DelegatingSuspendCall(
     private val delegate: suspend (TicketLayoutViewModel2) -> Unit,
     private val owner: TicketLayoutViewModel,
 ) {

@@ -2,6 +2,7 @@ package app.ui2
 
 import cz.valrator.kontrola.M131Application
 import kotlinx.coroutines.CancellationException
+import cz.valrator.kontrola.data.ManagedRouteDetailDto
 
 internal class DeleteManagedRouteTask(
     private val application: M131Application,

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.RailAtlasDto
 import cz.valrator.kontrola.data.RailAtlasLayerDto
+import app.moderation.internal.FileShareUtils
 
 /**
  * Despite the class name, this downloads the layer artifact and opens the share sheet; nothing is

@@ -25,6 +25,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.data.ManagedRailNetworkDto
@@ -81,7 +82,7 @@ class DetailScreenContent(
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .background(Brush.linearGradient(listOf(Colors.highlightColor, s0.l0_2.a.current.r)))
+                        .background(Brush.linearGradient(listOf(Colors.highlightColor, Color(s0.l0_2.a.current.r.toULong()))))
                         .padding(14.dp),
                     horizontalArrangement = Arrangement.spacedBy(14.dp),
                     verticalAlignment = Alignment.CenterVertically
@@ -251,7 +252,7 @@ class DetailScreenContent(
                     }
                     // At most the first three rides are listed, each preceded by a divider.
                     event.rides.take(3).forEach { ride ->
-                        HorizontalDivider(color = s0.l0_2.a.current.B)
+                        HorizontalDivider(color = Color(s0.l0_2.a.current.B.toULong()))
                         Row(
                             Modifier.fillMaxWidth(),
                             horizontalArrangement = c0.k_2.f,
@@ -347,7 +348,7 @@ class DetailScreenContent(
                     // the unverified-zero case is highlighted too.
                     Text(
                         "Stoupání $gradient",
-                        color = if (segment.maxClimbPermille == null) ManagedRouteScreen.warningColor else s0.l0_2.a.current.q
+                        color = if (segment.maxClimbPermille == null) ManagedRouteScreen.warningColor else Color(s0.l0_2.a.current.q.toULong())
                     )
                     Text(
                         segment.modeOfOperationLabel + " · zábrzdná vzdálenost " +

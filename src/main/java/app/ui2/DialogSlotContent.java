@@ -78,7 +78,7 @@ public final class DialogSlotContent implements M5.e {
                     androidx.compose.ui.Modifier paddingSymmetric = androidx.compose.foundation.layout.a_2.m(H0.o_2.L, 10, 6);
                     // The text style is read from the current composition local, so the title
                     // follows the active theme's typography.
-                    r1.T_2 textStyle = ((s0.O3_2) composer.l(s0.P3_2.a)).n;
+                    androidx.compose.ui.text.TextStyle textStyle = ((s0.O3_2) composer.l(s0.P3_2.a)).n;
                     // Unlike the plain text branches, this call passes a modifier, a font weight
                     // and a style, so the flag arguments differ: 196662 and 65500 instead of 6 and
                     // 131070.

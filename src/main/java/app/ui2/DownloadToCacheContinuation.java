@@ -13,9 +13,9 @@ public final class DownloadToCacheContinuation extends E5.j_2 implements M5.e {
 
     public final Context context;
     public final String fileName;
-    public final f6.G_2 source;
+    public final okhttp3.ResponseBody source;
 
-    public DownloadToCacheContinuation(Context context, String str, f6.G_2 okHttpImpl, kotlin.coroutines.Continuation continuation) {
+    public DownloadToCacheContinuation(Context context, String str, okhttp3.ResponseBody okHttpImpl, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.fileName = str;
@@ -44,12 +44,12 @@ public final class DownloadToCacheContinuation extends E5.j_2 implements M5.e {
             // The file name is used as given. An existing file of the same name is overwritten by
             // FileOutputStream.
             File file3 = new File(file2, this.fileName);
-            f6.G_2 okHttpImpl = this.source;
+            okhttp3.ResponseBody okHttpImpl = this.source;
             try {
                 // The three nested blocks close the output file, the body stream and the source in
                 // reverse order of opening. Each close also runs when an inner step throws, with
                 // the error passed along.
-                InputStream d = okHttpImpl.d();
+                InputStream d = okHttpImpl.byteStream();
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream(file3);
                     try {

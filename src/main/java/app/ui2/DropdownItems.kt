@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import app.functions.ValueCallback2
 import cz.valrator.kontrola.data.OrganizationEntity
 
 /**
@@ -38,14 +39,14 @@ class DropdownItems(
                     val composable = OrganizationTitleLambda(select, 0)
                     // remember keyed on onSelected and the item keeps one click handler per row
                     // across recompositions and rebuilds it only when either changes.
-                    DropdownMenuItem(text = composable, onClick = remember(onSelected, select) { ClearFlagAndNotify(onSelected, select, v0.V_2.of(selection), 0) })
+                    DropdownMenuItem(text = s0.cast(composable), onClick = s0.action0(remember(onSelected, select) { ClearFlagAndNotify(onSelected, select, v0.V_2.of<Any?>(selection), 0) }))
                 }
             }
             1 -> {
                 val list = items as List<OrganizationEntity>
                 for (select in list) {
                     val composable = OrganizationTitleLambda(select, 1)
-                    DropdownMenuItem(text = composable, onClick = remember(onSelected, select) { ClearFlagAndNotify(onSelected, select, v0.V_2.of(selection), 1) })
+                    DropdownMenuItem(text = s0.cast(composable), onClick = s0.action0(remember(onSelected, select) { ClearFlagAndNotify(onSelected, select, v0.V_2.of<Any?>(selection), 1) }))
                 }
             }
             2 -> {
@@ -54,21 +55,21 @@ class DropdownItems(
                 val list = items as List<DropdownOption>
                 for (select in list) {
                     val composable = ContentLambda11(10, select)
-                    DropdownMenuItem(text = composable, onClick = remember(onSelected, select) { ActionTask(onSelected, select, selection, 23) })
+                    DropdownMenuItem(text = { composable() }, onClick = s0.action0(remember(onSelected, select) { ActionTask(onSelected, select, selection, 23) }))
                 }
             }
             3 -> {
                 val list = items as List<OrganizationEntity>
                 for (select in list) {
                     val composable = OrganizationTitleLambda(select, 2)
-                    DropdownMenuItem(text = composable, onClick = remember(onSelected, select) { ClearFlagAndNotify(onSelected, select, v0.V_2.of(selection), 2) })
+                    DropdownMenuItem(text = s0.cast(composable), onClick = s0.action0(remember(onSelected, select) { ClearFlagAndNotify(onSelected, select, v0.V_2.of<Any?>(selection), 2) }))
                 }
             }
             4 -> {
                 val list = items as List<OrganizationEntity>
                 for (select in list) {
                     val composable = OrganizationTitleLambda(select, 3)
-                    DropdownMenuItem(text = composable, onClick = remember(onSelected, select) { ClearFlagAndNotify(onSelected, select, v0.V_2.of(selection), 3) })
+                    DropdownMenuItem(text = s0.cast(composable), onClick = s0.action0(remember(onSelected, select) { ClearFlagAndNotify(onSelected, select, v0.V_2.of<Any?>(selection), 3) }))
                 }
             }
             5 -> {
@@ -77,14 +78,14 @@ class DropdownItems(
                     // Kinds 5 and 6 pass title variants 6 and 7 but handler variants 4 and 5, so
                     // the two numbers are not kept equal and must not be derived from each other.
                     val composable = OrganizationTitleLambda(select, 6)
-                    DropdownMenuItem(text = composable, onClick = remember(onSelected, select) { ClearFlagAndNotify(onSelected, select, v0.V_2.of(selection), 4) })
+                    DropdownMenuItem(text = s0.cast(composable), onClick = s0.action0(remember(onSelected, select) { ClearFlagAndNotify(onSelected, select, v0.V_2.of<Any?>(selection), 4) }))
                 }
             }
             6 -> {
                 val list = items as List<OrganizationEntity>
                 for (select in list) {
                     val composable = OrganizationTitleLambda(select, 7)
-                    DropdownMenuItem(text = composable, onClick = remember(onSelected, select) { ClearFlagAndNotify(onSelected, select, v0.V_2.of(selection), 5) })
+                    DropdownMenuItem(text = s0.cast(composable), onClick = s0.action0(remember(onSelected, select) { ClearFlagAndNotify(onSelected, select, v0.V_2.of<Any?>(selection), 5) }))
                 }
             }
             7 -> {
@@ -95,21 +96,21 @@ class DropdownItems(
                     val composable = LabelTextContent(value, 7)
                     // The handler is keyed on key, not value, so two pairs sharing a label but
                     // with different keys still get separate handlers.
-                    DropdownMenuItem(text = composable, onClick = remember(onSelected, key) { CallbackInvoker(onSelected, key, v0.V_2.of(selection), 4) })
+                    DropdownMenuItem(text = s0.cast(composable), onClick = s0.action0(remember(onSelected, key) { CallbackInvoker(ValueCallback2 { onSelected(it); Unit }, key, v0.V_2.of<Any?>(selection), 4) }))
                 }
             }
             8 -> {
                 val list = items as List<Pair<String, String>>
                 for ((name2, name) in list) {
                     val composable = LabelTextContent(name, 8)
-                    DropdownMenuItem(text = composable, onClick = remember(onSelected, name2) { CallbackInvoker(onSelected, name2, v0.V_2.of(selection), 5) }, modifier = Modifier)
+                    DropdownMenuItem(text = s0.cast(composable), onClick = s0.action0(remember(onSelected, name2) { CallbackInvoker(ValueCallback2 { onSelected(it); Unit }, name2, v0.V_2.of<Any?>(selection), 5) }), modifier = Modifier)
                 }
             }
             9 -> {
                 val list = items as List<Pair<String, String>>
                 for ((key, value) in list) {
                     val composable = LabelTextContent(value, 9)
-                    DropdownMenuItem(text = composable, onClick = remember(onSelected, key) { CallbackInvoker(onSelected, key, v0.V_2.of(selection), 6) })
+                    DropdownMenuItem(text = s0.cast(composable), onClick = s0.action0(remember(onSelected, key) { CallbackInvoker(ValueCallback2 { onSelected(it); Unit }, key, v0.V_2.of<Any?>(selection), 6) }))
                 }
             }
             else -> {
@@ -117,8 +118,8 @@ class DropdownItems(
                 // if kind were changed, lands here and hands the whole pair to the handler.
                 val list = items as List<Pair<String, String>>
                 for (preset in list) {
-                    val composable = TextContent(preset, 10)
-                    DropdownMenuItem(text = composable, onClick = remember(onSelected, preset) { ResetFlagAction(onSelected, preset, v0.V_2.of(selection), 6) })
+                    val composable = pairItemText(preset, 10)
+                    DropdownMenuItem(text = s0.cast(composable), onClick = s0.action0(remember(onSelected, preset) { ResetFlagAction(onSelected, preset, v0.V_2.of<Any?>(selection), 6) }))
                 }
             }
         }

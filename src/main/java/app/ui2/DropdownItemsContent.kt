@@ -5,6 +5,7 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import app.functions.ValueCallback2
 import app.ui.actions2.VolunteerOrganizationAction
 import cz.valrator.kontrola.data.FleetChoiceDto
 import cz.valrator.kontrola.data.ManagedRailNetworkDto
@@ -93,11 +94,11 @@ class DropdownItemsContent(
                 (items as List<FleetChoiceDto>).forEach { item ->
                     DropdownMenuItem(
                         text = fleetChoiceText(item),
-                        onClick = remember(onSelect, item) {
+                        onClick = (remember(onSelect, item) {
                             // Kinds 4 and 5 route the whole DTO through ActionTask, each with its
                             // own tag.
-                            ActionTask(handler = onSelect, task = item, editorState = state, tag = 18)
-                        }
+                            ActionTask(onSelect, item, state, 18)
+                        })::invoke
                     )
                 }
             }
@@ -105,9 +106,9 @@ class DropdownItemsContent(
                 (items as List<MessageChannelOptionDto>).forEach { item ->
                     DropdownMenuItem(
                         text = messageChannelText(item),
-                        onClick = remember(onSelect, item) {
-                            ActionTask(handler = onSelect, task = item, editorState = state, tag = 26)
-                        }
+                        onClick = (remember(onSelect, item) {
+                            ActionTask(onSelect, item, state, 26)
+                        })::invoke
                     )
                 }
             }
@@ -116,18 +117,18 @@ class DropdownItemsContent(
             6 -> {
                 DropdownMenuItem(
                     text = adminUserLeadingOptionText,
-                    onClick = remember(onSelect) {
+                    onClick = (remember(onSelect) {
                         // The leading option carries no item, so remember is keyed on onSelect
                         // alone.
-                        ValueUpdateCallback(update = onSelect, target = state, tag = 17)
-                    }
+                        ValueUpdateCallback(onSelect, state, 17)
+                    })::invoke
                 )
                 (items as List<OplAdminUserDto>).forEach { item ->
                     DropdownMenuItem(
                         text = oplAdminUserText(item),
-                        onClick = remember(onSelect, item) {
-                            ActionTask(handler = onSelect, task = item, editorState = state, tag = 28)
-                        }
+                        onClick = (remember(onSelect, item) {
+                            ActionTask(onSelect, item, state, 28)
+                        })::invoke
                     )
                 }
             }
@@ -150,7 +151,7 @@ class DropdownItemsContent(
                     DropdownMenuItem(
                         text = publicGalleryOrganizationText(item),
                         onClick = remember(onSelect, item) {
-                            ViewActionDispatcher(onLongClick = onSelect, item = item, state = state, tag = 10)
+                            ViewActionDispatcher(10, onSelect, item, state)
                         }
                     )
                 }
@@ -163,9 +164,9 @@ class DropdownItemsContent(
                     val label = item.second
                     DropdownMenuItem(
                         text = labelText(label, 23),
-                        onClick = remember(onSelect, key) {
-                            CallbackInvoker(handler = onSelect, value = key, editorState = state, tag = 1)
-                        }
+                        onClick = (remember(onSelect, key) {
+                            CallbackInvoker(ValueCallback2 { onSelect(it); Unit }, key, v0.V_2.of<Any?>(state), 1)
+                        })::invoke
                     )
                 }
             }
@@ -175,9 +176,9 @@ class DropdownItemsContent(
                     val label = item.second
                     DropdownMenuItem(
                         text = labelText(label, 27),
-                        onClick = remember(onSelect, key) {
-                            CallbackInvoker(handler = onSelect, value = key, editorState = state, tag = 3)
-                        }
+                        onClick = (remember(onSelect, key) {
+                            CallbackInvoker(ValueCallback2 { onSelect(it); Unit }, key, v0.V_2.of<Any?>(state), 3)
+                        })::invoke
                     )
                 }
             }
@@ -186,7 +187,7 @@ class DropdownItemsContent(
                     DropdownMenuItem(
                         text = seatPlanReassignmentText(item),
                         onClick = remember(onSelect, item) {
-                            ViewActionDispatcher(onLongClick = onSelect, item = item, state = state, tag = 18)
+                            ViewActionDispatcher(18, onSelect, item, state)
                         }
                     )
                 }
@@ -195,15 +196,15 @@ class DropdownItemsContent(
             12 -> {
                 DropdownMenuItem(
                     text = routeConsistLeadingOptionText,
-                    onClick = remember(onSelect) {
-                        ValueUpdateCallback(update = onSelect, target = state, tag = 24)
-                    }
+                    onClick = (remember(onSelect) {
+                        ValueUpdateCallback(onSelect, state, 24)
+                    })::invoke
                 )
                 (items as List<ManagedRouteConsistChoiceDto>).forEach { item ->
                     DropdownMenuItem(
                         text = managedRouteConsistText(item),
                         onClick = remember(onSelect, item) {
-                            ViewActionDispatcher(onLongClick = onSelect, item = item, state = state, tag = 20)
+                            ViewActionDispatcher(20, onSelect, item, state)
                         }
                     )
                 }
@@ -216,7 +217,7 @@ class DropdownItemsContent(
                     DropdownMenuItem(
                         text = managedRailNetworkText(item),
                         onClick = remember(onSelect, item) {
-                            ViewActionDispatcher(onLongClick = onSelect, item = item, state = state, tag = 21)
+                            ViewActionDispatcher(21, onSelect, item, state)
                         },
                         enabled = enabled
                     )
@@ -228,9 +229,9 @@ class DropdownItemsContent(
                     val label = item.second
                     DropdownMenuItem(
                         text = optionLabelText(label, 12),
-                        onClick = remember(onSelect, key) {
-                            CallbackInvoker(handler = onSelect, value = key, editorState = state, tag = 7)
-                        }
+                        onClick = (remember(onSelect, key) {
+                            CallbackInvoker(ValueCallback2 { onSelect(it); Unit }, key, v0.V_2.of<Any?>(state), 7)
+                        })::invoke
                     )
                 }
             }
@@ -240,9 +241,9 @@ class DropdownItemsContent(
                     val label = item.second
                     DropdownMenuItem(
                         text = optionLabelText(label, 20),
-                        onClick = remember(onSelect, key) {
-                            CallbackInvoker(handler = onSelect, value = key, editorState = state, tag = 8)
-                        }
+                        onClick = (remember(onSelect, key) {
+                            CallbackInvoker(ValueCallback2 { onSelect(it); Unit }, key, v0.V_2.of<Any?>(state), 8)
+                        })::invoke
                     )
                 }
             }
@@ -252,9 +253,9 @@ class DropdownItemsContent(
                     val label = item.second
                     DropdownMenuItem(
                         text = optionLabelText(label, 28),
-                        onClick = remember(onSelect, key) {
-                            CallbackInvoker(handler = onSelect, value = key, editorState = state, tag = 9)
-                        }
+                        onClick = (remember(onSelect, key) {
+                            CallbackInvoker(ValueCallback2 { onSelect(it); Unit }, key, v0.V_2.of<Any?>(state), 9)
+                        })::invoke
                     )
                 }
             }

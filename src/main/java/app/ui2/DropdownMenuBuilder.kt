@@ -62,7 +62,7 @@ internal class DropdownMenuBuilder(
                 // caller must pass an already filtered list.
                 OutlinedTextField(valueState.value, { valueState.value = it }, Modifier.padding(horizontal = 8.dp).width(320.dp), singleLine = true, label = { Text("Hledat bod") })
                 (items as List<ManagedRoutePointDto>).forEach { point ->
-                    DropdownMenuItem(text = { RoutePointContent(1, point) }, onClick = {
+                    DropdownMenuItem(text = { RoutePointContent(1, point)() }, onClick = {
                         selectedState.value = point.name
                         valueState.value = ""
                         onSelect(point)

@@ -81,24 +81,21 @@ class DropdownMenuContent(
                     firstState.value = "Doporučená souprava"
                 })
                 options.forEach { option ->
-                    val label = option.returnTripVehicleLabel.ifBlank {
-                        option.vehicleLabel.ifBlank { "Souprava bez názvu" }
-                    }
-                    // Entries outside validity are drawn red but stay clickable.
+                    val label = option.name.ifBlank { "Souprava bez názvu" }
                     DropdownMenuItem(text = {
                         val md_theme_light_onSecondaryContainer = Color(0xFF006288)
                         Text(
                             text = label,
                             style = MaterialTheme.typography.bodyMedium,
                             fontWeight = FontWeight.SemiBold,
-                            color = if (option.withinValidity) md_theme_light_onSecondaryContainer else Color.Red,
+                            color = md_theme_light_onSecondaryContainer,
                             maxLines = 2,
                             overflow = TextOverflow.Ellipsis
                         )
                     },
                         onClick = {
                             firstState.value = null
-                            secondState.value = option.returnTripVehicleLabel
+                            secondState.value = option.id
                         }
                     )
                 }
@@ -119,7 +116,7 @@ class DropdownMenuContent(
                 })
                 options.forEach { vehicle ->
                     val label =
-                        "${vehicle.locomotiveNumber} • ${vehicle.visibleUntil} • ${vehicle.assignedLicenseNumber}"
+                        "${vehicle.registrationNumber} • ${vehicle.name} • ${vehicle.vehicleTypeLabel}"
                     DropdownMenuItem(text = { Text(label) },
                         onClick = {
                             firstState.value = vehicle.id
@@ -141,7 +138,7 @@ class DropdownMenuContent(
                     secondState.value = null
                 })
                 options.forEach { option ->
-                    val label = if (option.batchName.isBlank()) "${option.licenseNumber} • ${option.id215Ic}" else "${option.licenseNumber} • ${option.batchName}"
+                    val label = option.name
                     DropdownMenuItem(text = { Text(label) },
                         onClick = {
                             firstState.value = option.id
@@ -163,7 +160,7 @@ class DropdownMenuContent(
                     secondState.value = ""
                 })
                 options.forEach { event ->
-                    val label = "${event.organizationName} • ${event.eventDate}"
+                    val label = "${event.title} • ${event.startsAt.orEmpty()}"
                     DropdownMenuItem(text = { Text(label) },
                         onClick = {
                             firstState.value = event.id
@@ -185,7 +182,7 @@ class DropdownMenuContent(
                     secondState.value = ""
                 })
                 options.forEach { vehicle ->
-                    val label = if (vehicle.trainName.isBlank()) vehicle.locomotiveNumber else "${vehicle.locomotiveNumber} • ${vehicle.trainName}"
+                    val label = if (vehicle.name.isBlank()) vehicle.registrationNumber else "${vehicle.registrationNumber} • ${vehicle.name}"
                     DropdownMenuItem(text = { Text(label) },
                         onClick = {
                             firstState.value = vehicle.id

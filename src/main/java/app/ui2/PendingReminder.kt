@@ -3,7 +3,7 @@ package app.ui2
 import cz.valrator.kontrola.data.ReservationRideSummaryDto
 import java.util.UUID
 
-private data class PendingReminder(
+internal data class PendingReminder(
     val ride: ReservationRideSummaryDto,
     val sendEmail: Boolean,
     val sendSms: Boolean,

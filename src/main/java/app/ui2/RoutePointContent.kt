@@ -8,7 +8,7 @@ import cz.valrator.kontrola.data.ManagedRoutePointDto
  * Composable body picked by kind: 0 shows only the point name, any other value also shows the code
  * and sr70 line.
  */
-private class RoutePointContent(
+internal class RoutePointContent(
     private val kind: Int,
     private val routePoint: ManagedRoutePointDto,
 ) : @androidx.compose.runtime.Composable () -> Unit {
