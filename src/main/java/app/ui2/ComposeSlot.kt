@@ -49,11 +49,10 @@ import runtime.LinkedState
 import runtime.MutableValueState
 import runtime.NodeUpdates
 import runtime.SlotComposer
-import scroll.Scrolling
+import foundation.Scrolling
 import ui.Alignments
 import ui.EmptyModifier
 import ui.ModifierMaterializer
-import foundation.Scrolling
 
 /**
  * One composable-lambda body shared by many UI slots; caseId picks the body run by invoke. payload

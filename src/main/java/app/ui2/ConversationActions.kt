@@ -1,11 +1,15 @@
 package app.ui2
 
 import android.net.Uri
+import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.InternalConversationDetailDto
 import cz.valrator.kontrola.data.ManagedEventDto
 import cz.valrator.kontrola.data.OrganizationEntity
+import cz.valrator.kontrola.data.RegularLineDetailDto
+import java.io.File
 import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.launch
 
 /**
  * The kind field picks one of three actions: save event media (0), reply to a conversation (1) or
@@ -89,10 +93,7 @@ class ConversationActions private constructor(
 
                     // Launches the task in scope. The trailing 3 marks the two null arguments as
                     // defaults.
-                    W5.x_2.w(
-                        scope,
-                        null,
-                        null,
+                    scope.launch {
                         EventMediaSaveTask(
                             application,
                             org,
@@ -105,10 +106,8 @@ class ConversationActions private constructor(
                             (errorState as androidx.compose.runtime.MutableState<String?>),
                             (loadingState as androidx.compose.runtime.MutableState<String?>),
                             (conversationState as androidx.compose.runtime.MutableState<Boolean>),
-                            null
-                        ),
-                        3
-                    )
+                        )
+                    }
                 }
                 return result
             }
@@ -134,28 +133,23 @@ class ConversationActions private constructor(
                             ConversationUi.setChecked(loadingState, true)
                             replyState.value = null
 
-                            W5.x_2.w(
-                                scope,
-                                null,
-                                null,
+                            scope.launch {
                                 ReplyConversationTask(
                                     application,
                                     identifier,
                                     body,
-                                    images,
+                                    images as List<File>,
                                     clearReply,
                                     (resultState as androidx.compose.runtime.MutableState<String?>),
                                     (loadingState as androidx.compose.runtime.MutableState<Boolean>),
                                     scope,
                                     (errorState as androidx.compose.runtime.MutableState<Boolean>),
-                                    extraState as v0.V_2<Any?>,
+                                    extraState as androidx.compose.runtime.MutableState<ConversationThread?>,
                                     (replyState as androidx.compose.runtime.MutableState<String?>),
                                     (conversationState as androidx.compose.runtime.MutableState<String?>),
-                                    organization as v0.V_2<List<File>>,
-                                    null
-                                ),
-                                3
-                            )
+                                    organization as androidx.compose.runtime.MutableState<List<File>>,
+                                ).run()
+                            }
                         }
                     }
                 }
@@ -173,26 +167,21 @@ class ConversationActions private constructor(
                     conversationState.value = true
                     loadingState.value = null
 
-                    W5.x_2.w(
-                        scope,
-                        null,
-                        null,
-                        RegularLineCreator(
+                    scope.launch {
+                        createRegularLine(
                             application,
                             org,
                             title,
                             routeId,
                             summary,
-                            replyState,
-                            resultState,
-                            errorState,
-                            loadingState,
-                            extraState as v0.V_2<Any?>,
-                            conversationState,
-                            null
-                        ),
-                        3
-                    )
+                            replyState as MutableState<Boolean>,
+                            resultState as MutableState<RegularLineDetailDto?>,
+                            errorState as MutableState<List<RegularLineDetailDto>>,
+                            loadingState as MutableState<String?>,
+                            extraState as MutableState<List<String>>,
+                            conversationState as MutableState<Boolean>,
+                        )
+                    }
                 }
                 return result
             }
