@@ -239,7 +239,7 @@ class CatalogCardContent : Function3<Any?, Any?, Any?, Any?> {
                     val buttonClick = remembered as () -> Unit
                     p22.q(false)
                     s0.Q1.b(buttonClick, buttonModifier, isEnabled, null, null, null, null, null,
-                        D0.o_2.d(1004754984, CatalogCardLambda(isLoading, action, event, 9), p22), p22, 805306416, 504)
+                        D0.o_2.d(1004754984, ComposeSlot(isLoading, action, event, 9), p22), p22, 805306416, 504)
                     p22.q(true)
                     p22.q(true)
                 }

@@ -1,0 +1,17 @@
+package app.ui2
+
+import java.util.Locale
+
+/** Number formats of the route and payment cards. */
+object Formats {
+    /** Metres as kilometres with one decimal, e.g. 12345 gives "12,3 km"; a missing value gives "neuvedeno". */
+    fun formatDistance(meters: Int?): String =
+        if (meters == null) "neuvedeno" else String.format(Locale("cs", "CZ"), "%.1f km", meters / 1000.0)
+
+    /** A speed range "40–80 km/h"; one missing bound gives a question mark, both missing "neuvedeno". */
+    fun formatSpeedRange(min: Int?, max: Int?): String =
+        if (min == null && max == null) "neuvedeno" else "${min ?: "?"}–${max ?: "?"} km/h"
+
+    /** An amount in Czech crowns. */
+    fun formatAmount(amount: Any?): String = BookingScreenUtils.formatCzk(amount.toString())
+}

@@ -1,0 +1,4 @@
+// Stands for androidx.compose.runtime.MutableState (invented name).
+package runtime
+
+typealias LinkedState = androidx.compose.runtime.MutableState<Any?>
