@@ -49,7 +49,7 @@ import runtime.LinkedState
 import runtime.MutableValueState
 import runtime.NodeUpdates
 import runtime.SlotComposer
-import scroll.Scrolling
+import foundation.Scrolling
 import ui.Alignments
 import ui.EmptyModifier
 import ui.ModifierMaterializer
