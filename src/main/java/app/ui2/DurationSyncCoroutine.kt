@@ -11,6 +11,6 @@ class DurationSyncCoroutine(
 ) : suspend (TicketIssuanceStore) -> Unit {
     override suspend fun invoke(scope: TicketIssuanceStore) {
         // A null duration is passed through unchanged to the loader.
-        scope.runTask(IssuanceReviewLoader(scope, durationState.value, null))
+        scope.runBusy { IssuanceReviewLoader(scope, durationState.value).run() }
     }
 }

@@ -24,11 +24,11 @@ internal class EditorApplyAction(
             draft.id,
             preview.nodeId,
             CreationEditorApplyRequest(
-                expectedBundleRevision = preview.bundleRevision,
-                previewFingerprint = preview.fingerprint,
+                revision = preview.bundleRevision,
+                fingerprint = preview.fingerprint,
             ),
         )
-        viewModel.updateState { it.copy(editorResult = applied) }
+        viewModel.updateState { it.copy(eventResult = applied) }
         // The preview is fetched again after applying, so the stored one matches the new backend
         // state.
         val refreshedPreview = viewModel.remote.eventPreview(draft.id, preview.nodeId)

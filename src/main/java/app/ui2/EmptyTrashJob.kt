@@ -28,12 +28,12 @@ class EmptyTrashJob(
                 busyState.value = false
                 // The reload starts only after the trash has been emptied, so the refreshed data
                 // reflects the purge.
-                startLoading(
+                refreshTrashItems(
                     scope = scope,
                     application = application,
-                    refreshState = refreshState,
+                    trashState = refreshState,
                     organization = organization,
-                    loadingState = loadingState,
+                    busyState = loadingState,
                     errorState = errorState,
                 )
             }

@@ -29,19 +29,19 @@ internal class EventFormMapper(
             files = if (flag) emptyMap() else (receiver as CreationEventFormState).files,
             images = if (flag) emptyMap() else (receiver as CreationEventFormState).images,
             busy = false, denied = false,
-            errorMessage = when {
+            error = when {
                 (extra as CreationEventFormReply).status == 409 ->
                     "Editor mezitím někdo změnil. Vaše údaje zůstaly rozepsané; před pokračováním porovnejte aktuální verzi."
                 (source as CreationEventFormDto).hasErrors -> "Opravte označená pole. Údaje zůstaly rozepsané."
                 else -> null
             },
-            infoMessage = when {
+            notice = when {
                 // The saved-draft notice wins even when the form has errors.
                 flag -> "Rozpracovaná akce je uložená na serveru. Nic se nezveřejnilo."
                 (source as CreationEventFormDto).hasErrors -> null
                 else -> "Kontrola dokončena. Rozepsané změny ještě nejsou uložené."
             },
-            savedValues = (source as CreationEventFormDto).values ?: emptyMap(),
+            adviceValues = (source as CreationEventFormDto).values ?: emptyMap(),
             beforeSplit = if (flag) null else (receiver as CreationEventFormState).beforeSplit,
         )
         1 -> {
@@ -58,7 +58,7 @@ internal class EventFormMapper(
                 val event = source as ReservationEventDetailDto
                 (event.summary ?: event.event.summary)?.let {
                     item {
-                        ReservationTotalsCard(it)
+                        ReservationTotalsCard(it, 0).e(this, v0.n_2.of(androidx.compose.runtime.currentComposer), 0)
                     }
                 }
                 item {

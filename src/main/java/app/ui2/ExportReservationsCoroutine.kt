@@ -25,7 +25,7 @@ private suspend fun shareReservations(
     // errorState instead of escaping.
     val result = runCatching {
         val body = application.repository.exportReservations(
-            organization.id, reservation.id, includeFlag = includeFlag.value
+            organization.id, reservation.id, null, includeFlag.value
         )
         // Writing the workbook file runs on the IO dispatcher to keep disk work off the caller's
         // thread.

@@ -20,21 +20,21 @@ class FareCategoryCallback(
             0 -> {
                 val text = p1 as String
                 val id = (source as FareCategoryDto).id
-                val updated = y5.n_2.a(value as y5.n_2, text, null, null, 6)
+                val updated = (value as Triple<Any?, Any?, Any?>).copy(first = text)
                 (target as F0.y_2).put(id, updated)
                 return y5.p_2.a
             }
             1 -> {
                 val text = p1 as String
                 val id = (source as FareCategoryDto).id
-                val updated = y5.n_2.a(value as y5.n_2, null, text, null, 5)
+                val updated = (value as Triple<Any?, Any?, Any?>).copy(second = text)
                 (target as F0.y_2).put(id, updated)
                 return y5.p_2.a
             }
             2 -> {
                 val text = p1 as String
                 val id = (source as FareCategoryDto).id
-                val updated = y5.n_2.a(value as y5.n_2, null, null, text, 3)
+                val updated = (value as Triple<Any?, Any?, Any?>).copy(third = text)
                 (target as F0.y_2).put(id, updated)
                 return y5.p_2.a
             }

@@ -10,7 +10,7 @@ internal suspend fun loadGallery(
     organization: PublicOrganizationDetailDto
 ): PublicGalleryDto {
     return try {
-        app.getRepository().publicGallery(galleryFilter = organization.galleryFilter)
+        app.getRepository().publicGallery(forceRefresh = false, organizationId = organization.galleryFilter, eventId = "", cursor = "")
     } catch (exception: Throwable) {
         PublicGalleryDto()
     }

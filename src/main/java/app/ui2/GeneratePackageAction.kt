@@ -45,14 +45,14 @@ class GeneratePackageAction(
                 request,
                 organizationDto,
                 scope,
-                selectedState,
-                errorState,
+                selectedState as MutableState<Any?>,
+                errorState as MutableState<Any?>,
                 reference,
-                eventsState,
-                ticketsState,
-                packageState,
-                resultState,
-                generatingState,
+                eventsState as MutableState<Any?>,
+                ticketsState as MutableState<Any?>,
+                packageState as MutableState<Any?>,
+                resultState as MutableState<Any?>,
+                generatingState as MutableState<Any?>,
             )
         )
     }

@@ -32,9 +32,9 @@ private class IntegrationKeyActionCoroutine(
                 // revoke require it in params; a null value becomes the text "null".
                 val keyId = params.getValue("key_id").toString()
                 val result: IntegrationTokenResultDto = repository.rotateSystemIntegrationKey(
-                    clientId = clientId,
+                    integrationId = clientId,
                     keyId = keyId,
-                    params = params - "key_id",
+                    body = (params - "key_id") as Map<String, Any>,
                 )
                 tokenText.value = "Nový klíč (zobrazí se jen nyní): ${result.token}"
             }
@@ -42,9 +42,9 @@ private class IntegrationKeyActionCoroutine(
             "revoke" -> {
                 val keyId = params.getValue("key_id").toString()
                 repository.revokeSystemIntegrationKey(
-                    clientId = clientId,
+                    integrationId = clientId,
                     keyId = keyId,
-                    params = params - "key_id",
+                    body = (params - "key_id") as Map<String, Any>,
                 )
             }
 

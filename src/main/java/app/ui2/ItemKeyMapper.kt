@@ -34,7 +34,7 @@ internal class ItemKeyMapper(
                 // The scope is cast only to fail fast on a wrong argument type; the result is
                 // built from static values alone, so every call of this case returns the same
                 // value.
-                val index = Y3.F7.a(f0.t_2.b)
+                val index = Y3.F7.a(scope.maxLineSpan)
                 f0.b_2(index)
             }
             // Type prefixes such as "video-" and "filter-org-" keep keys distinct across kinds
@@ -44,47 +44,47 @@ internal class ItemKeyMapper(
                 // Cases 2 through 10 share the body of case 0 and give identical results for any
                 // argument.
                 val lazyItemScope = item as f0.t_2
-                val layoutIndex = Y3.F7.a(f0.t_2.b)
+                val layoutIndex = Y3.F7.a(lazyItemScope.maxLineSpan)
                 f0.b_2(layoutIndex)
             }
             3 -> {
                 val lazyItemScope = item as f0.t_2
-                val layoutIndex = Y3.F7.a(f0.t_2.b)
+                val layoutIndex = Y3.F7.a(lazyItemScope.maxLineSpan)
                 f0.b_2(layoutIndex)
             }
             4 -> {
                 val lazyItemScope = item as f0.t_2
-                val layoutIndex = Y3.F7.a(f0.t_2.b)
+                val layoutIndex = Y3.F7.a(lazyItemScope.maxLineSpan)
                 f0.b_2(layoutIndex)
             }
             5 -> {
                 val lazyItemScope = item as f0.t_2
-                val layoutIndex = Y3.F7.a(f0.t_2.b)
+                val layoutIndex = Y3.F7.a(lazyItemScope.maxLineSpan)
                 f0.b_2(layoutIndex)
             }
             6 -> {
                 val lazyItemScope = item as f0.t_2
-                val layoutIndex = Y3.F7.a(f0.t_2.b)
+                val layoutIndex = Y3.F7.a(lazyItemScope.maxLineSpan)
                 f0.b_2(layoutIndex)
             }
             7 -> {
                 val lazyItemScope = item as f0.t_2
-                val layoutIndex = Y3.F7.a(f0.t_2.b)
+                val layoutIndex = Y3.F7.a(lazyItemScope.maxLineSpan)
                 f0.b_2(layoutIndex)
             }
             8 -> {
                 val lazyItemScope = item as f0.t_2
-                val layoutIndex = Y3.F7.a(f0.t_2.b)
+                val layoutIndex = Y3.F7.a(lazyItemScope.maxLineSpan)
                 f0.b_2(layoutIndex)
             }
             9 -> {
                 val lazyItemScope = item as f0.t_2
-                val layoutIndex = Y3.F7.a(f0.t_2.b)
+                val layoutIndex = Y3.F7.a(lazyItemScope.maxLineSpan)
                 f0.b_2(layoutIndex)
             }
             10 -> {
                 val lazyItemScope = item as f0.t_2
-                val layoutIndex = Y3.F7.a(f0.t_2.b)
+                val layoutIndex = Y3.F7.a(lazyItemScope.maxLineSpan)
                 f0.b_2(layoutIndex)
             }
             11 -> StringFormatter.concat("filter-org-", (item as PublicGalleryOrganizationDto).id)
