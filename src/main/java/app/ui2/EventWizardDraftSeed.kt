@@ -19,10 +19,10 @@ data class EventWizardDraftSeed(
      * The routes are built on first access to rows and then reused for this seed.
      */
     private val routes by lazy {
-        EventWizardDraftRoutes(this)
+        EventWizardDraftRoutes(false, routeSeed?.legs.orEmpty())
     }
     val rows: List<EventWizardRouteLegDto>
-        get() = routes.legs
+        get() = routes.legs as List<EventWizardRouteLegDto>
     val warning: String?
         get() = routeSeed?.warning?.takeUnless(String::isBlank)
 

@@ -4,7 +4,7 @@ import cz.valrator.kontrola.data.CreationCatalogueDto
 import cz.valrator.kontrola.data.CreationRemote
 
 class FetchCatalogue(
-  @JvmField val viewModel: CreationViewModel,
+  @JvmField val viewModel: CreationViewModel2,
   @JvmField val sourceId: String,
   @JvmField val languageCode: String,
   @JvmField val page: Int,
@@ -18,6 +18,6 @@ class FetchCatalogue(
     val result: CreationCatalogueDto = remote.catalogue(sourceId, languageCode, page)
     // The state is changed only after the fetch returns, and the update is tagged with the fixed
     // number 13.
-    viewModel.updateState(androidx.room.a_2(13, result))
+    viewModel.updateState { it.copy(catalogue = result) }
   }
 }

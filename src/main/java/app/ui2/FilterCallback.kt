@@ -14,13 +14,13 @@ class FilterCallback(
             0 -> {
                 val str = value as String
                 // "preset" is always added to the allowed keys passed on, besides the given ones.
-                viewModel.commitValue(str, allowedKeys + "preset")
+                viewModel.updateString(str, allowedKeys + "preset")
             }
             else -> {
                 val root = value as X4.i
                 // Only category ids also present in allowedKeys are kept, in viewModel order; an
                 // empty result writes an empty array.
-                AiSettingsScreens.putAtPath(root, listOf("target", "category_ids"), AiSettingsScreens.toJsonArray(viewModel.categoryIds.filter { allowedKeys.contains(it) }))
+                AiSettingsScreens.putAtPath(root, listOf("target", "category_ids"), AiSettingsScreens.toJsonArray(viewModel.categoryIds().filter { allowedKeys.contains(it) }))
             }
         }
     }

@@ -10,7 +10,7 @@ class FlagCollector(
         // not affect this run.
         val flag = flagState.value
         viewModel.runGuarded {
-            editApply(viewModel, flag)
+            EditorApplyAction(viewModel, flag)()
         }
     }
 }

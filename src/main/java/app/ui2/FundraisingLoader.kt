@@ -21,6 +21,6 @@ class FundraisingLoader(
         // Failures are caught by runCatching, so callers never see the exception, only the
         // message.
         result.exceptionOrNull()?.let { errorMessage.value = errorMessage("Sbírky se nepodařilo načíst.", it) }
-        setFlag(loading, false)
+        loading.value = false
     }
 }

@@ -6,5 +6,9 @@ import androidx.compose.runtime.MutableState
 object FundraisingScreensKt {
     const val ZERO: Int = 0
 
+    /** A stability marker the screens' lambdas read and do not use. */
+    @JvmField
+    val screenFlag: Int = 0
+
     fun toIntValue(state: MutableState<*>): Int = state.value as Int
 }

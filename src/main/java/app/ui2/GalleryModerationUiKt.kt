@@ -147,7 +147,7 @@ fun showModerationDialog(dto: GalleryModerationDto, title: String, onDismiss: (S
                 // buttons are disabled while read-only. Clicking passes the key, such as
                 // "pending", not the label.
                 statusFilters.forEach { filter ->
-                    Button(onClick = { onDismiss(filter.key) }, enabled = !isReadOnly && filter.key != title) { Text(filter.label) }
+                    Button(onClick = { onDismiss(filter.value) }, enabled = !isReadOnly && filter.value != title) { Text(filter.label) }
                 }
             }
         }
@@ -156,7 +156,7 @@ fun showModerationDialog(dto: GalleryModerationDto, title: String, onDismiss: (S
                 // Same rule as the status row, but compared against message, which holds the
                 // active media filter.
                 mediaFilters.forEach { filter ->
-                    Button(onClick = { onApprove(filter.key) }, enabled = !isReadOnly && filter.key != message) { Text(filter.label) }
+                    Button(onClick = { onApprove(filter.value) }, enabled = !isReadOnly && filter.value != message) { Text(filter.label) }
                 }
             }
         }
@@ -170,7 +170,7 @@ fun showModerationDialog(dto: GalleryModerationDto, title: String, onDismiss: (S
 fun showPhotoItem(dto: GalleryModerationPhotoDto, selected: Boolean, onSelect: () -> Unit, onClick: (GalleryModerationPhotoDto) -> Unit) {
     // A photo is passed as always ready (true). Videos pass their own isReady instead.
     val state = statusFlags("photo", dto.status, true, dto.canReview)
-    Card(Modifier.fillMaxWidth()) { showItemDetails(dto.title, dto.description, state.toString(), dto.status, dto.uploaderName, dto.authorName) }
+    Card(Modifier.fillMaxWidth()) { showItemDetails(dto.statusLabel, dto.caption, state.toString(), dto.status, dto.uploadedBy.displayName, dto.authorName) }
 }
 
 @Composable
@@ -291,7 +291,7 @@ fun showModerationScreen(application: M131Application, onBack: () -> Unit) {
             },
             dismissButton = { TextButton(onClick = { videoAction = null }) { Text("Zavřít") } },
             title = { Text("Videa") },
-            text = { Text(video.title) }
+            text = { Text(video.caption) }
         )
     }
 }
@@ -307,7 +307,7 @@ fun resetState(state: MutableIntState) {
 fun showVideoItem(dto: GalleryModerationVideoDto, selected: Boolean, onSelect: () -> Unit, onClick: (GalleryModerationVideoDto) -> Unit, onLongClick: (GalleryModerationVideoDto) -> Unit) {
     val context = LocalContext.current
     val state = statusFlags("video", dto.status, dto.isReady, dto.canReview)
-    Card(modifier = Modifier.fillMaxWidth()) { showItemDetails(dto.title, dto.description, state.toString(), dto.status, dto.uploaderName, context.packageName) }
+    Card(modifier = Modifier.fillMaxWidth()) { showItemDetails(dto.statusLabel, dto.caption, state.toString(), dto.status, dto.uploadedBy.displayName, context.packageName) }
 }
 
 @Composable

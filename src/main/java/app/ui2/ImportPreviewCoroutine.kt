@@ -10,5 +10,5 @@ suspend fun CreationViewModel2.importPreviewCoroutine() {
     val request = CreationImportRequest(state.importText, state.task?.id)
     val preview = remote.previewImport(request)
     // The request is kept beside its preview, so it reflects exactly what was previewed.
-    updateState { it.copy(importPreview = preview, importRequest = request) }
+    updateState { it.copy(importPreview = preview) }
 }

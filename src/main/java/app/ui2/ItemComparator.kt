@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.moderation.internal.ComparisonHelper
+
 import cz.valrator.kontrola.data.FleetVehicleDto
 import cz.valrator.kontrola.data.InternalConversationDto
 import cz.valrator.kontrola.data.ManagedRecurringRouteStopChoiceDto

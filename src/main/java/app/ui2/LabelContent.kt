@@ -166,13 +166,13 @@ class LabelContent(val index: Int, val data: Any?) {
             }
 
             17 -> Text((data as ReservationTemplateVariableDto).label)
-            18 -> Text(if ((data as CategoryDraft).category == null) "Nová kategorie" else "Upravit kategorii")
+            18 -> Text(if ((data as CategoryDraft).source == null) "Nová kategorie" else "Upravit kategorii")
             19 -> Text(if ((data as RouteFareRevisionDto?) == null) "Nový tratový tarif" else "Upravit koncept tratového tarifu")
             20 -> Text(if ((data as ServiceDraft).source == null) "Nová služba" else "Upravit službu")
             // The count is the number of candidate keys, e.g. three keys give "V 3 vybraných
             // cenících".
             21 -> Text(
-                "V " + (data as MileageTariffSelector).candidateKeys.size +
+                "V " + (data as MileageTariffSelector).getCandidateKeys().size +
                     " vybraných cenících se připraví kilometrové jízdné. Nahradí jejich vlastní pravidla cest pouze v konceptu. Nevybrané akce a platný prodej se nezmění."
             )
 
@@ -208,7 +208,7 @@ class LabelContent(val index: Int, val data: Any?) {
             27 -> Text(
                 (data as FundraisingRewardDto).name +
                     " · od " +
-                    (data as FundraisingRewardDto).minimumAmount.formatCzk()
+                    BookingScreenUtils.formatCzk((data as FundraisingRewardDto).minimumAmount)
             )
 
             28 -> Text("Platba " + (data as ManagedFundraisingPaymentDto).variableSymbol)
