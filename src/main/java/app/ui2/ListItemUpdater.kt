@@ -22,7 +22,7 @@ internal class ListItemUpdater(
                 val found = value as Boolean
                 @Suppress("UNCHECKED_CAST")
                 state.value = (state.value as List<RideLegEditorDraft>).mapIndexed { index, item ->
-                    item.copy(isFound = found && index == targetIndex)
+                    item.copy(isDestination = found && index == targetIndex)
                 }
             }
             1 -> {

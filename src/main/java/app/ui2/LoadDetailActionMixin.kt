@@ -73,7 +73,7 @@ class LoadDetailActionMixin : () -> Unit {
                 } else {
                     arrayOf("application/pdf", "image/jpeg", "image/png", "image/webp")
                 }
-                (third as d.i).a(mimeTypes)
+                (third as d.i).launch(mimeTypes)
             }
             1 -> {
                 state.value = subject as GovernanceMemberDto
@@ -93,7 +93,7 @@ class LoadDetailActionMixin : () -> Unit {
                 (second as MutableState<Any?>).value = ViewMode.CONTENT
             }
             4 -> {
-                state.value = videoItem(subject as PublicGalleryVideoDto)
+                state.value = GalleryItemMapper.videoItem(subject as PublicGalleryVideoDto)
                 (second as MutableState<Any?>).value = ""
                 (third as MutableState<Any?>).value = null
             }
@@ -118,7 +118,7 @@ class LoadDetailActionMixin : () -> Unit {
                 val application = third as M131Application
                 val scan = second as PendingScan
                 (subject as CoroutineScope).launch {
-                    AcknowledgeConflictAction(application, scan, state).invoke()
+                    AcknowledgeConflictAction(application, scan, state as MutableState<String?>).invoke()
                 }
             }
         }

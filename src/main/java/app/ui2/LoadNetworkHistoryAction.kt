@@ -30,7 +30,7 @@ class LoadNetworkHistoryAction(
                 // clears loading.
                 throw error
             } catch (error: Exception) {
-                errorState.value = formatError(error)
+                errorState.value = formatError("Historii sítě se nepodařilo načíst.", error)
             }
         } finally {
             loadingState.value = false

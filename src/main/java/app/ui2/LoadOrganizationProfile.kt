@@ -95,7 +95,7 @@ internal class LoadOrganizationProfile(
         // result.
         val throwable = result.exceptionOrNull()
         if (throwable != null) {
-            errorState.value = errorMessage(throwable)
+            errorState.value = formatError("Profil organizace se nepodařilo načíst.", throwable)
         }
         // Cleared on both success and failure, so the screen never stays in the loading state
         // after this call returns.

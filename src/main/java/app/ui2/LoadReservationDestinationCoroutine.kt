@@ -12,8 +12,8 @@ class LoadReservationDestinationCoroutine(
     private val loadingState: MutableState<Boolean>,
     private val errorState: MutableState<String?>,
     private val destinationState: MutableState<ReservationDestinationDto?>,
-    private val stationIdState: MutableState<String?>,
-    private val lastVisitState: MutableState<String?>
+    private val stationIdState: MutableState<Long?>,
+    private val lastVisitState: MutableState<Boolean>
 ) {
     /**
      * Clears any earlier error before loading, so a stale message does not outlive a retry.

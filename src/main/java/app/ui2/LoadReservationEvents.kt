@@ -13,7 +13,7 @@ class LoadReservationEvents(
     private val toDate: String,
     private val includeCancelled: Boolean,
     private val eventsState: MutableState<List<ReservationEventSummaryDto>?>,
-    private val searchState: MutableState<String?>,
+    private val searchState: MutableState<cz.valrator.kontrola.data.ReservationSearchDto?>,
     private val selectedEvent: MutableState<ReservationEventSummaryDto?>,
     private val autoSelectPending: MutableState<Boolean>,
     private val selectedEventId: String?,

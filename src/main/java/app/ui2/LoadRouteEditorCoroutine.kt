@@ -22,7 +22,7 @@ class LoadRouteEditorCoroutine(
         runCatching {
             // The network id is passed as null when there is no route or it lacks a dataset or
             // network.
-            application.repository.managedRouteEditor(entity.id, dto?.dataset?.network?.id)
+            application.repository.managedRouteEditor(entity.id, dto?.dataset?.network?.id.orEmpty())
         }.onSuccess { editor ->
             if (editor.available) {
                 editorState.value = editor

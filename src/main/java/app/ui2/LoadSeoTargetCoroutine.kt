@@ -16,14 +16,14 @@ private class LoadSeoTargetCoroutine(
      * after a failure.
      */
     override suspend fun invoke() {
-        loading.setBusy(true)
+        BusyFlagController.setBusy(loading, true)
         try {
             target.value = app.repository.systemSeoTarget(slug)
         } catch (fault: Exception) {
             // A failed load leaves target unchanged and only sets the error text.
             error.value = fault.getErrorMessage()
         } finally {
-            loading.setBusy(false)
+            BusyFlagController.setBusy(loading, false)
         }
     }
 }

@@ -7,8 +7,8 @@ internal class LoadVehiclesTask(
     private val organizationIdState: MutableState<String?>,
     private val source: M131Application,
     private val errorState: MutableState<String?>,
-    private val vehicleState: MutableState<List<JsonObject>>,
-    private val selectedVehicleState: MutableState<JsonObject?>
+    private val vehicleState: MutableState<List<cz.valrator.kontrola.data.VehicleDto>>,
+    private val selectedVehicleState: MutableState<cz.valrator.kontrola.data.VehicleDto?>
 ) {
     suspend fun run() {
         // Error and selection are cleared first so a stale vehicle never stays selected against a

@@ -38,9 +38,10 @@ internal class MailboxListLoader(
             // Only one list is fetched per call; the other keeps its last value.
             if (unmatchedFilterState.value) {
                 unmatchedListHolder.value =
-                    application.repository.systemMailboxUnmatchedMessages(page = unmatchedPaging.intValue)
+                    application.repository.systemMailboxUnmatchedMessages(query = null, page = unmatchedPaging.intValue)
             } else {
                 conversationListState.value = application.repository.systemMailboxConversations(
+                    filter = null,
                     query = searchQueryState.value,
                     page = conversationPaging.intValue,
                 )

@@ -13,12 +13,12 @@ class ManagedEventsLoader(
     private val loadingState: MutableState<Boolean>,
     private val errorState: MutableState<String?>,
     private val managedEventsState: MutableState<List<ManagedEventDto>>,
-    private val collaborationState: MutableState<List<EventCollaborationEventDto>>,
-    private val workDraftsState: MutableState<List<EventWorkDraftDto>?>,
+    private val collaborationState: MutableState<List<cz.valrator.kontrola.data.ManagedCollaborationEventDto>>,
+    private val workDraftsState: MutableState<cz.valrator.kontrola.data.SavedEventDraftPageDto?>,
     private val queryState: MutableState<String?>,
     private val limitState: MutableState<Int>,
-    private val organizationState: MutableState<OrganizationDto?>,
-    private val filterState: MutableState<EventCollaborationFilterDto?>,
+    private val organizationState: MutableState<cz.valrator.kontrola.data.ManagedEventOrganizationDto?>,
+    private val filterState: MutableState<cz.valrator.kontrola.data.ManagedEventFilterDto?>,
 ) {
     /**
      * Does nothing when there is no organization, so the previous lists and error message are kept
@@ -35,10 +35,10 @@ class ManagedEventsLoader(
         workDraftsState.value = null
         try {
             val list = application.getRepository().managedEvents(
-                slug = organization.id,
-                type = eventTypeFilter.type,
-                query = queryState.value,
-                limit = limitState.value,
+                organizationId = organization.id,
+                timeView = eventTypeFilter.type,
+                statusView = queryState.value ?: "all",
+                jetziVerze = limitState.value,
             )
             managedEventsState.value = list.events
             collaborationState.value = list.collaborationEvents

@@ -54,7 +54,7 @@ private class ManagedRecurringServiceSaver(
                 else "Pravidelný spoj je uložený jako pracovní návrh."
             onSaved()
         }.onFailure { throwable ->
-            errorMessageState.value = throwable.wrapError("Pravidelný spoj se nepodařilo uložit.")
+            errorMessageState.value = wrapError("Pravidelný spoj se nepodařilo uložit.", throwable)
         }
         // Runs on success and on failure alike, so the saving indicator is always cleared once the
         // call has finished.

@@ -45,7 +45,7 @@ private class ManagedRouteCreator(
             if (routeIdState.value != null) {
                 pendingState.value = null
             }
-            errorMessageState.value = throwable.formatError("Trasu nebo obnovený seznam se nepodařilo uložit.")
+            errorMessageState.value = formatError("Trasu nebo obnovený seznam se nepodařilo uložit.", throwable)
             // This return sits inside the try, so the finally block still runs and saving is
             // cleared on every path.
             return

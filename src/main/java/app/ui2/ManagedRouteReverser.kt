@@ -23,7 +23,7 @@ private class ManagedRouteReverser(
         try {
             val result = application.getRepository().reverseManagedRoute(
                 organizationId = reverseRequest.organizationId,
-                sourceRouteId = reverseRequest.sourceId,
+                routeId = reverseRequest.sourceId,
                 request = reverseRequest.toRequest()
             )
             // The draft is cleared only after the repository call succeeds, so a failure leaves it
@@ -46,7 +46,7 @@ private class ManagedRouteReverser(
             )
             messageState.value = result.message
             // Bumping the token makes observers reload the new route.
-            loadingState.reloadToken()
+            loadingState.value = loadingState.value + 1
         } catch (error: CancellationException) {
             throw error
         } catch (error: Exception) {

@@ -138,7 +138,7 @@ internal class MessageCardContent(
                 // Action buttons appear only on others' messages and only when at least one action
                 // is allowed.
                 Box(modifier = Modifier.align(Alignment.End)) {
-                    ResultUtils.ConfirmationRow(
+                    ConfirmationRow(
                         canConfirm = canConfirm,
                         canDismiss = canDismiss,
                         quantityLocked = false,
