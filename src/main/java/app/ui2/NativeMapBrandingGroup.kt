@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.compose.ui.graphics.Color
 
-class NativeMapBrandingGroup(
+internal class NativeMapBrandingGroup(
     val routeId: String,
     val routeName: String,
     val branding: List<NativeMapRouteBrandingDto>,

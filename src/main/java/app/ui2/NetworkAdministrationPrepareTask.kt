@@ -17,7 +17,7 @@ class NetworkAdministrationPrepareTask(
         application.repository.systemRailNetworkAction(
             OsmNetworkAdministrationRequest(
                 action = "prepare",
-                bundleId = dto.id,
+                networkId = dto.id,
             )
         )
         // Runs only after the action returns; if the action throws, the reload is skipped and

@@ -32,7 +32,7 @@ internal suspend fun organizationContactsLoader(
         // When the server omits the limits, the defaults 402 characters and 6 parts apply.
         smsLengthState.value = dto.smsMaxLength ?: 402
         smsPartsState.value = dto.smsMaxParts ?: 6
-        channelsState.value = dto.messageChannels
+        channelsState.value = dto.messageChannels.orEmpty()
     }
     loadingState.value = false
 }

@@ -24,7 +24,7 @@ private class OsmStopSyncAction(
             onResult = onResult,
             gson = gson,
             syncMode = syncMode,
-            updatedStop = stopDto.copy(osmId = trackDto.osmId.toString()),
+            updatedStop = stopDto.copy(wayOsmId = trackDto.osmId.toString()),
         )
         // Cleared only after replaceStop returns; if replaceStop throws, the flag stays true.
         state.value = false

@@ -30,10 +30,10 @@ internal class ParsedInputLambda(
                 val parts = value.split('|', limit = 2)
                 query.copy(
                     returnOfferKey = parts[0],
-                    id = parts.getOrNull(1)?.toLongOrNull(),
+                    returnRideId = parts.getOrNull(1)?.toLongOrNull(),
                 )
             }
         }
-        replaceRoute(items, callback, catalog, flag, sortKey, expanded, timestamp, index, updated)
+        FareStopInfo.replaceRoute(items, callback, catalog, flag, sortKey, expanded, timestamp, index, updated)
     }
 }

@@ -24,7 +24,7 @@ class PartnerPromotionLoader(
         }.onSuccess {
             promotionState.value = it
         }.onFailure {
-            errorState.value = errorMessage(it)
+            errorState.value = describeError(it)
         }
         loadingState.value = false
     }

@@ -25,7 +25,7 @@ internal class PrintDocumentRegenerator(
                 // replaces the old one.
                 statusState.value = emptyMap()
                 messageState.value = "Program byl znovu načten; vzhled a ruční nastavení zůstaly zachované."
-            }.onFailure { regeneration -> errorState.value = failureText("Program se nepodařilo vygenerovat znovu.", regeneration) }
-        setFlag(busyState, false)
+            }.onFailure { regeneration -> errorState.value = PrintExportActions.failureMessage("Program se nepodařilo vygenerovat znovu.", regeneration) }
+        PrintExportActions.setFlag(busyState, false)
     }
 }

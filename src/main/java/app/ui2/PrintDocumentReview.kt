@@ -15,7 +15,7 @@ private class PrintDocumentReview(
     private val successMessage: MutableState<String?>,
     private val errorMessage: MutableState<String?>,
     private val loadingState: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Only an accepted review is sent; the version lets the repository check the document has not
      * changed.
@@ -38,7 +38,7 @@ private class PrintDocumentReview(
             errorMessage.value = failureMessage("Obrázek se nepodařilo přijmout.", throwable)
         }
         // Runs after either outcome, so loading ends whether the review succeeded or failed.
-        setFlag(loadingState, false)
+        PrintExportActions.setFlag(loadingState, false)
     }
 
 }

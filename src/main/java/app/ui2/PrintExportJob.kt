@@ -34,9 +34,9 @@ class PrintExportJob(
         }.onSuccess {
             successMessage.value = "Hotový ${formatName.uppercase()} výstup je připravený."
         }.onFailure { throwable ->
-            errorMessage.value = errorText("Výstup se nepodařilo stáhnout.", throwable)
+            errorMessage.value = PrintExportActions.errorMessage("Výstup se nepodařilo stáhnout.", throwable)
         }
         // The busy flag is released whatever the outcome.
-        setBusy(busyFlag, false)
+        PrintExportActions.setFlag(busyFlag, false)
     }
 }

@@ -23,7 +23,7 @@ private class PrivateBackgroundUpdate(
         editor.state.value = editor.state.value.copy(
             notice = "Soukromý podklad změněn. Vrstvy zůstaly zachované; QR odpovídá novým rozměrům.",
             error = null,
-            pendingAction = null
+            privateImage = null
         )
     }
 }
