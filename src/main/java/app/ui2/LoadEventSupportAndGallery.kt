@@ -11,13 +11,13 @@ class LoadEventSupportAndGallery(private val application: M131Application, priva
     suspend operator fun invoke(scope: CoroutineScope) {
         // Each request fails independently; a failure leaves that state at its previous value and
         // does not stop the gallery load.
-        val supportResult = runCatching { application.repository.publicFundraisingEventSupport(event.slug) }
+        val supportResult = runCatching { application.repository.publicFundraisingEventSupport(event.slug, "") }
         if (supportResult.isSuccess) {
             BookingScreenUtils.NO_FLAGS
             supportState.value = supportResult.getOrThrow()
         }
         // Runs after the support request finishes, so the two loads are sequential, not parallel.
-        val galleryResult = runCatching { application.repository.publicGallery(eventId = event.id) }
+        val galleryResult = runCatching { application.repository.publicGallery(false, event.id, "", "") }
         if (galleryResult.isSuccess) {
             BookingScreenUtils.NO_FLAGS
             galleryState.value = galleryResult.getOrThrow()

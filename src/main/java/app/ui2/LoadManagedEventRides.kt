@@ -22,7 +22,7 @@ private class LoadManagedEventRides(
             application.repository.managedEventRides(
                 organizationId = organization.id,
                 eventId = event.id,
-                status = filter.status,
+                view = filter.wireName,
                 page = page
             )
         }
@@ -32,11 +32,11 @@ private class LoadManagedEventRides(
                         item
                     } else {
                         item.copy(
-                            count = loaded.count,
-                            nextPage = loaded.nextPage,
-                            page = loaded.page,
-                            pageSize = loaded.pageSize,
-                            totalPages = loaded.totalPages,
+                            rideCount = loaded.count,
+                            rideNextPage = loaded.nextPage,
+                            ridePage = loaded.page,
+                            ridePageSize = loaded.pageSize,
+                            rideTotalPages = loaded.totalPages,
                             rides = (item.rides + loaded.results).distinctBy { ride ->
                                 ride.id
                             }

@@ -17,15 +17,15 @@ class NetworkReviewPreviewLoader(
         // Fetches the dataset for this administration and version; a missing dataset throws, so
         // the state is left unchanged on failure.
         val loadedGeneration = application.repository.systemRailNetworks(
-            administrationId = administrationDto.id,
-            generationId = versionDto.id
+            administrationDto.id,
+            versionDto.id
         ).dataset ?: throw IllegalStateException("Server nevr\u00e1til n\u00e1hled verze.")
         // The state holds the combined administration and dataset serialized as a JSON string, not
         // the objects themselves.
         stateFlow.value = Gson().toJson(
             OsmNetworkReviewStateDto(
-                administration = administrationDto,
-                dataset = loadedGeneration
+                network = administrationDto,
+                version = loadedGeneration
             )
         )
     }

@@ -22,11 +22,11 @@ class NewsletterSubscriber(
      */
     suspend fun subscribe() {
         try {
-            val repository: Repository = this.application.repository()
+            val repository: Repository = this.application.repository
             val dto: PublicNewsletterActionDto = repository.subscribePublicNewsletter(
-                this.email.value,
-                this.name.value,
-                this.source.value,
+                this.email.value.orEmpty(),
+                this.name.value.orEmpty(),
+                this.source.value.orEmpty(),
                 this.consent.value,
                 this.subscribed.value
             )

@@ -47,7 +47,7 @@ private class NoticeContent(
                 Column(modifier = Modifier.padding(12.dp)) {
                     Text(
                         text = title.uppercase(),
-                        color = RouteDetailContent.accentColor,
+                        color = AppColors.accentColor,
                         style = MaterialTheme.typography.labelSmall,
                     )
                     Spacer(modifier = Modifier.height(4.dp))

@@ -17,7 +17,7 @@ private class OplAdminEntriesLoad(
     private val regionFilter: MutableState<String>,
     private val page: MutableIntState,
     private val entries: MutableState<OplAdminListDto?>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Any non-null in-flight marker skips the load entirely, leaving loading and error
         // untouched.
@@ -32,11 +32,11 @@ private class OplAdminEntriesLoad(
         // the request fails.
         val failure = runCatching {
             application.repository.oplAdminEntries(
-                query = query.value,
-                code = codeFilter.value,
-                status = statusFilter.value,
-                region = regionFilter.value,
-                page = page.intValue,
+                query.value,
+                codeFilter.value,
+                statusFilter.value,
+                regionFilter.value,
+                page.intValue,
             )
         }.fold(
             onSuccess = {
@@ -50,11 +50,11 @@ private class OplAdminEntriesLoad(
             // Clamps a page beyond the result range back to the last page, e.g. page 7 with 4
             // pages becomes 4; zero pages leaves the page as it is.
             if (page.intValue > it.pages && it.pages > 0) {
-                page.updateCounter(it.pages)
+                page.intValue = it.pages
             }
         }
         // Set after the entries update, so a failed load keeps the previously shown entries.
-        failure?.let { error.value = describeError("Správu požadavků se nepodařilo načíst.", it) }
+        failure?.let { error.value = BoardingValidator.describeError("Správu požadavků se nepodařilo načíst.", it) }
         loading.value = false
     }
 

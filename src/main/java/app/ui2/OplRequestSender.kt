@@ -24,10 +24,10 @@ class OplRequestSender(
     suspend fun send() {
         runCatching {
             application.repository.createOplRequest(
-                regionCode = regionCode,
-                trainNumber = trainNumber,
-                routeVersion = routeCode,
-                stationCode = stationCode,
+                regionCode,
+                trainNumber,
+                routeCode,
+                stationCode,
             )
         }.onSuccess { created ->
             requests.value = listOf(created) + requests.value

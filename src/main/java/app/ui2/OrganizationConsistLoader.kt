@@ -16,7 +16,7 @@ class OrganizationConsistLoader(
      */
     suspend fun load() {
         val result = runCatching {
-            application.getRepository().publicGallery(includeUnlinked = true, organizationId = organizationId)
+            application.getRepository().publicGallery(false, "", organizationId, "")
         }
         if (result.isSuccess) {
             val gallery = result.getOrNull() as PublicGalleryDto
