@@ -7,7 +7,6 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.moderation.internal.formatDateTime
 import cz.valrator.kontrola.data.SeoTargetDto
 import cz.valrator.kontrola.data.StationPickupDto
 import cz.valrator.kontrola.data.StationServiceSummaryDto
@@ -22,11 +21,11 @@ import cz.valrator.kontrola.data.VolunteerPositionDto
  * One content lambda for many list types. Kind selects how item is cast, so a kind paired with the
  * wrong item type fails with a ClassCastException.
  */
-private class ListItemContent2(
+internal class ListItemContent2(
     private val kind: Int,
     private val item: Any?,
 ) : kotlin.jvm.functions.Function2<androidx.compose.runtime.Composer?, kotlin.Int, kotlin.Unit> {
-    override fun invoke(p1: androidx.compose.runtime.Composer?, p2: kotlin.Int) {
+    override fun invoke(p1: androidx.compose.runtime.Composer?, p2: kotlin.Int) = s0.callComposable(p1!!) {
         when (kind) {
             0 -> Text((item as SeoTargetDto).label)
             1 -> {
@@ -39,11 +38,11 @@ private class ListItemContent2(
             }
             3 -> Text(
                 text = "Nouzový kód: ${(item as TicketInventoryItemDto).backupCode}",
-                color = fallbackAccent,
+                color = BrandingTheme.fallbackAccent,
                 fontWeight = FontWeight.Bold,
             )
             4 -> Text((item as TicketProductTemplateDto).name)
-            5 -> Text((item as ProductRuleChoice).option.label)
+            5 -> Text((item as ProductRuleChoice).rule.label)
             // Null item means a new ticket type is being created. Any non-null item is treated as
             // editing an existing one.
             6 -> Text(
@@ -81,7 +80,7 @@ private class ListItemContent2(
                         )
                     }
                     Text(
-                        "Platí do ${ban.endsAt.formatDateTime()}."
+                        "Platí do ${formatDateTime(ban.endsAt)}."
                     )
                 }
             }

@@ -18,25 +18,25 @@ private class ListItemInvoker(
             0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 14, 16, 17, 18, 19 -> {
                 val i = (p0 as Number).toInt()
                 val p = (items as List<*>)[i]
-                return (delegate as DtoIdSelector).invoke(p)
+                return delegate.invoke(p)
             }
 
             13 -> {
                 val i = (p0 as Number).toInt()
                 val p = (items as java.util.ArrayList<*>)[i]
-                return (delegate as DtoIdSelector).invoke(p)
+                return delegate.invoke(p)
             }
 
             20, 23 -> {
                 val i = (p0 as Number).toInt()
                 val p = (items as List<*>)[i]
-                return (delegate as DtoIdSelector).invoke(p)
+                return delegate.invoke(p)
             }
 
             15 -> {
                 val i = (p0 as Number).toInt()
                 val p = (items as java.util.ArrayList<*>)[i]
-                return (delegate as DtoIdSelector).invoke(p)
+                return delegate.invoke(p)
             }
 
             // From here on the delegate is a UiListItemProvider instead of a DtoIdSelector.

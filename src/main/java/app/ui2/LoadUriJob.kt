@@ -18,14 +18,14 @@ class LoadUriJob(
             withContext(Dispatchers.IO) {
                 uri.persistReview(context, target)
             }
-            t.update(FlagUpdate(true, 0))
+            t.update { FlagUpdate(true, 0)(it) as CreationState }
         } catch (error: CancellationException) {
             // Cancellation is rethrown so it is not reported as an error.
             throw error
         } catch (error: Exception) {
             t.update(ErrorUpdate(error, 1))
             // On failure the error is reported first, then the flag is reset to false.
-            t.update(FlagUpdate(false, 0))
+            t.update { FlagUpdate(false, 0)(it) as CreationState }
         }
     }
 }

@@ -134,12 +134,12 @@ fun OrganizationSummaryItem(dto: PublicOrganizationSummaryDto, onClick: () -> Un
             verticalArrangement = Arrangement.spacedBy(6.dp),
         ) {
             WebPhotoBox(
-                url = dto.getSafeImageUrl(),
-                description = dto.nazev,
+                url = dto.logoUrl,
+                description = dto.name,
                 modifier = Modifier.fillMaxWidth().height(160.dp),
                 contentScale = ContentScale.Crop,
             )
-            Text(dto.nazev, style = MaterialTheme.typography.titleMedium)
+            Text(dto.name, style = MaterialTheme.typography.titleMedium)
         }
     }
 }

@@ -1,0 +1,40 @@
+package app.ui2
+
+import androidx.compose.runtime.MutableState
+import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.PublicOrganizationDetailDto
+import cz.valrator.kontrola.data.PublicOrganizationSummaryDto
+import kotlinx.coroutines.CancellationException
+
+/** Loads the public organization list; a failure keeps the old list and shows the error. */
+internal suspend fun loadOrganizations(
+    application: M131Application,
+    loading: MutableState<Boolean>,
+    errorMessage: MutableState<String?>,
+    organizations: MutableState<List<PublicOrganizationSummaryDto>>,
+) {
+    loading.value = true
+    errorMessage.value = null
+    try {
+        organizations.value = application.repository.publicOrganizations().results
+    } catch (error: CancellationException) {
+        throw error
+    } catch (error: Exception) {
+        errorMessage.value = formatError("Spolky se nepodařilo načíst.", error)
+    } finally {
+        loading.value = false
+    }
+}
+
+/** Loads the open organization's detail and page content (see OrganizationDetailLoader2). */
+internal suspend fun loadOrganizationDetail(
+    application: M131Application,
+    slug: MutableState<String?>,
+    dto: MutableState<PublicOrganizationDetailDto?>,
+    content: MutableState<PublicOrganizationContent>,
+    loading: MutableState<Boolean>,
+    errorMessage: MutableState<String?>,
+) {
+    @Suppress("UNCHECKED_CAST")
+    OrganizationDetailLoader2(application, slug, dto, content as MutableState<PublicOrganizationContent?>, loading, errorMessage)
+}

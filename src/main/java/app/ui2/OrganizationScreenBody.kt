@@ -1,0 +1,83 @@
+package app.ui2
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import cz.valrator.kontrola.data.PublicOrganizationDetailDto
+import cz.valrator.kontrola.data.PublicOrganizationSummaryDto
+
+/**
+ * The organizations screen below its top bar: the list of organizations, or, once one is chosen,
+ * its detail page, whose links open events, the gallery, campaigns, web pages and dialogs.
+ */
+@Composable
+fun OrganizationScreenBody(
+    padding: PaddingValues,
+    currentSlug: MutableState<String?>,
+    context: Context,
+    onOpenEvent: (String) -> Unit,
+    onOpenGallery: (String, String?) -> Unit,
+    onOpenFundraising: (String) -> Unit,
+    loading: MutableState<Boolean>,
+    organizations: MutableState<List<PublicOrganizationSummaryDto>>,
+    dto: MutableState<PublicOrganizationDetailDto?>,
+    errorMessage: MutableState<String?>,
+    content: MutableState<PublicOrganizationContent>,
+    dialogTarget: MutableState<OrganizationDialogTarget?>,
+) {
+    val slug = currentSlug.value
+    if (slug == null) {
+        if (loading.value && organizations.value.isEmpty()) {
+            Box(Modifier.padding(padding).fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+            return
+        }
+        LazyColumn(
+            modifier = Modifier.padding(padding).fillMaxSize(),
+            contentPadding = PaddingValues(16.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            errorMessage.value?.let { message -> item { Text(message, color = AppColors.error) } }
+            items(organizations.value, key = { it.id }) { organization ->
+                OrganizationSummaryItem(organization) { currentSlug.value = organization.slug }
+            }
+        }
+        return
+    }
+    val detail = dto.value
+    OrganizationDetail(
+        modifier = Modifier.padding(padding),
+        dto = detail,
+        content = content.value,
+        loading = loading.value,
+        errorMessage = errorMessage.value,
+        onAction1 = onOpenEvent,
+        onAction2 = { vehicleId -> onOpenGallery(slug, vehicleId) },
+        onAction3 = { onOpenGallery(slug, null) },
+        onAction4 = { url -> runCatching { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) } },
+        onAction5 = onOpenFundraising,
+        onMemberAction = { id, name ->
+            val member = detail?.members?.firstOrNull { it.id.toString() == id }
+            dialogTarget.value = OrganizationDialogTarget("member", id, name, member?.bio.orEmpty())
+        },
+        onAction6 = { vehicleId ->
+            val vehicle = detail?.vehicles?.firstOrNull { it.id == vehicleId }
+            if (vehicle != null) {
+                dialogTarget.value = OrganizationDialogTarget("vehicle", vehicle.id, vehicle.name, vehicle.description)
+            }
+        },
+    )
+}
