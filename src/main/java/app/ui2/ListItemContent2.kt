@@ -30,11 +30,11 @@ internal class ListItemContent2(
             0 -> Text((item as SeoTargetDto).label)
             1 -> {
                 val pickup = item as StationPickupDto
-                Text("${pickup.stationName} · ${pickup.pickupFrom.formatTime()}")
+                Text("${pickup.stationName} · ${BoardingValidator.formatTime(pickup.pickupFrom)}")
             }
             2 -> {
                 val station = item as StationServiceSummaryDto
-                Text("${station.stationName} · ${station.arrivalAt.formatTime()} · ${station.name}")
+                Text("${station.stationName} · ${BoardingValidator.formatTime(station.arrivalAt)} · ${station.name}")
             }
             3 -> Text(
                 text = "Nouzový kód: ${(item as TicketInventoryItemDto).backupCode}",
