@@ -3,6 +3,7 @@ package app.ui2
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.launch
 
 /** Helpers of the print and export screens: flag reads and writes, error texts, list reloads. */
 object PrintExportActions {
@@ -34,4 +35,18 @@ object PrintExportActions {
 
     /** A browser intent for the link. */
     @JvmStatic fun buildUrlIntent(url: String): Intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+
+    /** Reloads the print document held in [listState], with the loading flag set meanwhile. */
+    @JvmStatic
+    fun refreshList(
+        scope: kotlinx.coroutines.CoroutineScope,
+        listState: MutableState<Any?>,
+        repository: cz.valrator.kontrola.data.CreativeStudioRepository,
+        loadingState: MutableState<Any?>,
+        documentState: MutableState<Any?>,
+    ) {
+        val document = listState.value as cz.valrator.kontrola.data.StudioPrintDocumentDto? ?: return
+        setLoading(loadingState, true)
+        scope.launch { PrintDocumentLoader(null, repository, document, listState, documentState, loadingState)() }
+    }
 }

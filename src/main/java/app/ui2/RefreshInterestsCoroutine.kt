@@ -16,7 +16,7 @@ class RefreshInterestsCoroutine(
   suspend fun run() {
     // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that it is granted at
     // install, so no request is made.
-    if (Build.VERSION.SDK_INT >= 33 && PermissionCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) permissionRequester.requestPermission("android.permission.POST_NOTIFICATIONS")
+    if (Build.VERSION.SDK_INT >= 33 && PermissionCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) permissionRequester.launch("android.permission.POST_NOTIFICATIONS")
     try {
       application.repository.refreshInterests()
     } catch (_: Exception) {

@@ -53,7 +53,7 @@ class RegularLineFieldSetter(val caseIndex: Int, val target: v0.V_2<Any?>) : Fun
                 val it = p1 as String
                 target.value = (
                     (target.value as RegularLineTrainRequest).copy(
-                        note = if (it.isBlank()) null else it
+                        calendarOverrideId = if (it.isBlank()) null else it
                     )
                 )
                 return Unit

@@ -53,3 +53,19 @@ class RouteDeletePreviewCoroutine(
         }
     }
 }
+
+/** The delete dialog's review of [preview] for [target]: route, impact counts and one line per affected ride. */
+internal fun buildReview(target: RouteDeleteTarget, preview: cz.valrator.kontrola.data.ManagedRouteDeletePreviewDto): RouteDeleteReview =
+    RouteDeleteReview(
+        target = target,
+        routeName = preview.route.name,
+        archived = preview.route.isArchived,
+        token = preview.confirmationToken,
+        ridesTotal = preview.impact.ridesTotal,
+        publishedRides = preview.impact.publishedRides,
+        validTickets = preview.impact.validTickets,
+        retentionDays = preview.retentionDays,
+        help = preview.help,
+        rideLines = preview.rides.mapTo(ArrayList()) { it.eventTitle + " · " + it.whenLabel },
+        remainingRides = preview.remainingRides,
+    )

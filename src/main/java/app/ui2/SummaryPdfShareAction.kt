@@ -8,40 +8,45 @@ import androidx.core.content.FileProvider
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.ManagedRouteDto
 import cz.valrator.kontrola.data.OrganizationEntity
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun shareSummaryPdf(
-    application: M131Application,
-    organization: OrganizationEntity,
-    route: ManagedRouteDto,
-    context: Context,
-    statusMessage: MutableState<String?>,
-    errorMessage: MutableState<String?>,
-    loading: MutableState<Boolean>,
-) {
-    val result = runCatching {
-        val bytes = application.repository.managedRouteDriverBriefingPdf(organization.id, route.id)
-        // The file write runs on the IO dispatcher, keeping disk work off the calling thread.
-        withContext(Dispatchers.IO) { routeExportFile(context, route, "souhrn-pro-strojvedouci.pdf", bytes) }
-    }
-    result.onSuccess { file ->
-        val uri = FileProvider.getUriForFile(context, "cz.valrator.kontrola.fileprovider", file)
-        val intent = Intent(Intent.ACTION_SEND).apply {
-            type = "application/pdf"
-            putExtra(Intent.EXTRA_STREAM, uri)
-            // Setting clipData and the read grant flag lets the receiving app open the uri.
-            clipData = ClipData.newRawUri("Souhrn pro strojvedoucího", uri)
-            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+/** Downloads the route's driver briefing PDF and offers it to share, as BrakeProtocolShare does for the brake protocol. */
+class SummaryPdfShareAction(
+    private val application: M131Application,
+    private val organization: OrganizationEntity,
+    private val route: ManagedRouteDto,
+    private val context: Context,
+    private val message: MutableState<String?>,
+    private val error: MutableState<String?>,
+    private val loading: MutableState<Boolean>,
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        runCatching {
+            val body = application.repository.managedRouteDriverBriefingPdf(organization.id, route.id)
+            withContext(Dispatchers.IO) {
+                val directory = File(context.cacheDir, "customer-downloads").apply { mkdirs() }
+                val file = File(directory, "briefing-${route.id}.pdf")
+                body.use { source ->
+                    source.byteStream().use { input -> file.outputStream().use { output -> input.copyTo(output) } }
+                }
+                file
+            }
+        }.onSuccess { file ->
+            val uri = FileProvider.getUriForFile(context, "cz.valrator.kontrola.fileprovider", file)
+            val intent = Intent(Intent.ACTION_SEND).apply {
+                type = "application/pdf"
+                putExtra(Intent.EXTRA_STREAM, uri)
+                clipData = ClipData.newRawUri("Podklady pro strojvedoucího", uri)
+                addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            }
+            context.startActivity(Intent.createChooser(intent, "Uložit nebo sdílet podklady"))
+            message.value = "PDF podklady jsou připravené ke sdílení."
+        }.onFailure {
+            error.value = (it as Exception).userMessage("PDF podklady se nepodařilo stáhnout.", null)
         }
-        context.startActivity(Intent.createChooser(intent, "Uložit nebo sdílet technický souhrn"))
-        statusMessage.value = "PDF souhrn je připraven ke sdílení."
+        loading.value = false
     }
-    // The cast assumes an Exception; an Error caught by runCatching would throw ClassCastException
-    // here.
-    result.exceptionOrNull()?.let { error ->
-        errorMessage.value = prvniPouzitelneVyuziti(error as Exception, "PDF souhrn se nepodařilo stáhnout.")
-    }
-    // Reached on success and failure alike, so loading always resets.
-    loading.value = false
 }

@@ -160,4 +160,31 @@ object StringHelpers {
             else -> "null"
         }
     }
+
+    /** Joins the parts as StringBuilder.append does (a null part reads "null"). */
+    fun joinThree(first: Any?, second: Any?, third: Any?): String = "$first$second$third"
+
+    fun joinFour(first: Any?, second: Any?, third: Any?, fourth: Any?): String = "$first$second$third$fourth"
+
+    fun joinFive(first: Any?, second: Any?, third: Any?, fourth: Any?, fifth: Any?): String =
+        "$first$second$third$fourth$fifth"
+
+    fun joinLabelValue(label: Any?, separator: Any?, value: Any?): String = "$label$separator$value"
+
+    fun appendSuffix(value: Any?, suffix: String): String = "$value$suffix"
+
+    /** Stores the compound key hash and sets it on the node (the body of Updater.set for SetCompositeKeyHash). */
+    fun updateCompositeKeyHash(
+        value: Int,
+        composer: androidx.compose.runtime.Composer,
+        applied: Int,
+        block: Function2<*, *, Unit>,
+    ) = A.e.s(value, composer, applied, block)
+
+    fun applyCompositeKeyHash(
+        value: Int,
+        composer: androidx.compose.runtime.Composer,
+        applied: Int,
+        block: Function2<*, *, Unit>,
+    ) = A.e.s(value, composer, applied, block)
 }
