@@ -14,14 +14,14 @@ private class RegularLineStopUpdater(
         when (mode) {
             0 -> {
                 val value = p1 as String
-                next(request.copy(locationName = value))
+                next(request.copy(serviceType = value))
                 return Unit
             }
             else -> {
                 val value = p1 as String
                 // The note is cut to its first 240 characters, so longer pasted text is stored
                 // shortened.
-                next(request.copy(commercialNote = value.take(240)))
+                next(request.copy(note = value.take(240)))
                 return Unit
             }
         }

@@ -26,7 +26,7 @@ internal class ReplyConversationTask(
                 value,
                 message,
                 source,
-                attachments,
+                attachments.map { android.net.Uri.fromFile(it) },
             )
         }.onFailure {
             errorState.value =

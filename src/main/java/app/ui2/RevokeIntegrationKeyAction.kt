@@ -25,7 +25,7 @@ private suspend fun revokeIntegrationKeyAction(
     // path.
     val result = runCatching {
         val repository = application.repository.governance
-        val request = IntegrationKeyRevokeRequest(reason.value, descriptionState.value)
+        val request = IntegrationKeyRevokeRequest(reason.value.orEmpty(), descriptionState.value.orEmpty())
         repository.revokeIntegrationKey(entity.id, client.id, key.id, request)
     }
     val error = result.exceptionOrNull()
@@ -41,5 +41,5 @@ private suspend fun revokeIntegrationKeyAction(
     descriptionState.value = ""
     // Reloads the client list so the revoked key's new state appears. The reload shares
     // statusState and errorState, so it may overwrite the success text.
-    FareComposables.startIntegrationClientLoad(scope, application, entity, nameState, statusState, errorState)
+    startIntegrationClientLoad(scope, application, entity, nameState, statusState, errorState)
 }

@@ -191,7 +191,7 @@ class RideNoticeFormComposable : M5.e {
                         composer.k0(action)
                         remembered = action
                     }
-                    val function = remembered as S5.e
+                    val function = remembered as S5.e<*>
                     composer.q(false)
                     val onClick = function as M5.a_2
                     val flag = FleetEditorScreen.flag

@@ -23,7 +23,7 @@ class RouteFieldUpdater(
 				// Built from the captured line, not from lines.value at the index, so a line
 				// changed after capture is overwritten.
 				updated[index] = line.copy(
-					routes = line.routes + (route.occurrenceRouteId to selection.copy(fareType = selected))
+					routes = line.routes + (route.occurrenceRouteId to selection.copy(seatCategoryId = selected))
 				)
 				// A new list is assigned so the state change is observed; changing the old list in
 				// place would not be.
@@ -41,7 +41,7 @@ class RouteFieldUpdater(
 				val selected = value as String
 				val updated = lines.value.toMutableList()
 				updated[index] = line.copy(
-					routes = line.routes + (route.occurrenceRouteId to selection.copy(quantity = selected.toInt()))
+					routes = line.routes + (route.occurrenceRouteId to selection.copy(toPosition = selected.toInt()))
 				)
 				lines.value = updated
 			}

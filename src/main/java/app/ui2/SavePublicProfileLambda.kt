@@ -19,8 +19,8 @@ class SavePublicProfileLambda(
             // The profile state takes the repository result only when the update returns without
             // throwing.
             profileStateSource.value = application.repository.updatePublicProfile(
-                fullName = profileName,
-                phone = profileContact
+                profileName,
+                profileContact
             )
             // The loading flag and the success message are set only after a successful save, and a
             // failure only sets the error text.

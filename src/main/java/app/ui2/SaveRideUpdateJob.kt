@@ -35,7 +35,7 @@ class SaveRideUpdateJob(
                     organization.id,
                     rideEditorTarget.eventId,
                     targetRide.id,
-                    bookingInfo.value,
+                    bookingInfo.wireName,
                     request
                 )
             } ?: application.repository.createManagedRide(
@@ -64,4 +64,9 @@ class SaveRideUpdateJob(
         // Runs after success and after failure, so the saving indicator never stays on.
         savingState.value = false
     }
+}
+
+/** Asks the screen to reload by giving the refresh key a new value. */
+private fun triggerRefresh(refreshKey: MutableState<String?>) {
+    refreshKey.value = java.util.UUID.randomUUID().toString()
 }

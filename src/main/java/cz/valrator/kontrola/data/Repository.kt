@@ -184,9 +184,9 @@ class Repository(
     suspend fun archiveManagedRoute(sessionKey: String, id: String, body: ManagedRouteArchiveRequest): ManagedRouteDetailDto = railRepository.archiveManagedRoute(sessionKey, id, body)
     suspend fun archiveSystemOrganization(organizationId: String): PlatformStatusDto =
         platformRepository.archiveOrganization(organizationId)
-    suspend fun assignModeratedGalleryPhoto(key: String, id: String, assigned: Boolean): GalleryModerationPhotoDto =
+    suspend fun assignModeratedGalleryPhoto(key: String, id: String?, assigned: Boolean): GalleryModerationPhotoDto =
         galleryRepository.assignModeratedPhoto(key, id, assigned)
-    suspend fun assignModeratedGalleryVideo(key: String, id: String, assigned: Boolean): GalleryModerationVideoDto =
+    suspend fun assignModeratedGalleryVideo(key: String, id: String?, assigned: Boolean): GalleryModerationVideoDto =
         galleryRepository.assignModeratedVideo(key, id, assigned)
     suspend fun assignSystemMailboxUnmatchedMessage(
         sessionKey: String,
@@ -1812,7 +1812,7 @@ class Repository(
     suspend fun saveFundraisingReward(token: String, campaignId: String, rewardId: String, request: FundraisingRewardSaveRequest): FundraisingRewardDto = fundraisingRepository.saveReward(token, campaignId, rewardId, request)
     suspend fun saveFundraisingReport(token: String, campaignId: String, reportId: String, request: FundraisingReportSaveRequest): FundraisingReportDto = fundraisingRepository.saveReport(token, campaignId, reportId, request)
     @Throws(IOException::class)
-    suspend fun saveMetaLeadAd(context: Context, input: MetaLeadAdInput, uri: Uri, token: String): MetaLeadAdResponseDto = metaLeadAdRepository.save(context, input, uri, token)
+    suspend fun saveMetaLeadAd(context: Context, input: MetaLeadAdInput, uri: Uri?, token: String?): MetaLeadAdResponseDto = metaLeadAdRepository.save(context, input, uri, token)
     suspend fun sendPaidMessage(token: String, reservationId: String, request: PaidMessageRequest): PaidMessageResponseDto = reservationRepository.sendPaidMessage(token, reservationId, request)
     /**
      * Unlike the other reservation actions, cancellation calls api directly instead of going
