@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * Holds the creation route state; every change goes through _state so collectors of state see each
  * update as a whole new value.
  */
-class CreationStore2(private val remote: CreationRemote) {
+class CreationStore2(val remote: CreationRemote) {
     private val _state = MutableStateFlow(CreationRouteState())
     val state: StateFlow<CreationRouteState> = _state.asStateFlow()
     lateinit var pendingId: String

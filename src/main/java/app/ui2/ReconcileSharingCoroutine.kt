@@ -1,6 +1,12 @@
 package app.ui2
 
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Looper
 import android.os.SystemClock
+import androidx.core.content.ContextCompat
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.Priority
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.TrainLocationService
 import cz.valrator.kontrola.data.TrainLocationAuthorityDecision
@@ -37,14 +43,14 @@ suspend fun TrainLocationService.reconcileSharingCoroutine(
             }
             val trackedRideId = pendingRideId
             if (trackedRideId == null) {
-                restartIfActive(authToken, riderId, sharingMode)
+                TrainLocationService.restartIfActive(sharingMode, riderId, this, authToken)
                 return
             }
             // Time left on the stored expiry; with expiry 100_000 and now 85_000 this is 15_000
             // ms.
             val remaining = trackedRideId - SystemClock.elapsedRealtime()
             if (remaining <= 0L) {
-                stopSharing(authToken, riderId, sharingMode)
+                TrainLocationService.stopSharing(this, authToken, riderId, sharingMode)
                 return
             }
             // Retries every 15 s at most, but never waits past the stored expiry.
@@ -52,14 +58,14 @@ suspend fun TrainLocationService.reconcileSharingCoroutine(
             continue
         }
         if (!authority.canCollect) {
-            restartIfActive(authToken, riderId, sharingMode)
+            TrainLocationService.restartIfActive(sharingMode, riderId, this, authToken)
             return
         }
         val allowedFromId = authority.allowedFrom
         val allowedUntilId = authority.allowedUntil
         val remainingAuthority = authority.serverRemainingMillis()
         if (allowedFromId == null || allowedUntilId == null || remainingAuthority == null) {
-            restartIfActive(authToken, riderId, sharingMode)
+            TrainLocationService.restartIfActive(sharingMode, riderId, this, authToken)
             return
         }
         // Uses the clock read before the request, so request latency shortens the window rather
@@ -87,10 +93,40 @@ suspend fun TrainLocationService.reconcileSharingCoroutine(
         }
         val remaining = settledRideId - SystemClock.elapsedRealtime()
         if (remaining <= 0L) {
-            stopSharing(authToken, riderId, sharingMode)
+            TrainLocationService.stopSharing(this, authToken, riderId, sharingMode)
             return
         }
         // Reconciles again after one minute at most, or sooner at expiry.
         delay(minOf(60_000L, remaining))
     }
+}
+
+/** Waits until the confirmed expiry [deadlineMillis] (elapsed realtime) and then stops the sharing. */
+private suspend fun TrainLocationService.watchLocationChanges(
+    sessionId: String,
+    generation: Long,
+    startId: Int,
+    deadlineMillis: Long,
+) {
+    val remaining = deadlineMillis - SystemClock.elapsedRealtime()
+    if (remaining > 0) delay(remaining)
+    TrainLocationService.stopSharing(this, sessionId, generation, startId)
+}
+
+/**
+ * Once the server has confirmed the authority, starts the location updates of this session (one
+ * callback per session; without the location permission nothing is requested).
+ */
+private fun TrainLocationService.persistDeliveredFix(sessionId: String, generation: Long, rideId: Long, startId: Int) {
+    if (!isCurrentSession(generation, sessionId, rideId) || locationCallback != null) return
+    if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) return
+    val callback = TrainLocationSession(this, sessionId, rideId, generation)
+    locationCallback = callback
+    locationClient.requestLocationUpdates(
+        LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 10_000L).build(),
+        callback,
+        Looper.getMainLooper(),
+    )
+    started = true
+    TrainLocationService.activeSession.value = sessionId
 }

@@ -3,7 +3,7 @@ package app.ui2
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.material3.Icon
-import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
@@ -41,7 +41,7 @@ internal val ProfileButton: @Composable () -> Unit = { Icon(imageVector = Profil
 internal val NavigationIcon: @Composable () -> Unit = { Icon(imageVector = NavigationIcons.a(), contentDescription = null) }
 internal val DriverScreen: @Composable () -> Unit = {
     Column(modifier = a_2.l(ModifierCompanion.L, 16), verticalArrangement = Arrangement2.c, horizontalAlignment = AlignmentCompanion.X) {
-        Text("Strojvedoucí", fontWeight = FontWeight.Bold, style = LocalTypography.current.g)
+        Text("Strojvedoucí", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.g)
         Text("Provozní podklady · režim pouze pro čtení")
     }
 }
@@ -59,7 +59,7 @@ internal val SmsIconHolder: @Composable () -> Unit = {
         // Loaded once into SmsIcons.cachedIcon and reused, so later recompositions skip rebuilding
         // the path. The check and store are not synchronized, so two first calls at once may each
         // build an icon, and the last one stored wins.
-        val builder = ImageVectorBuilder(name = "Filled.Sms", defaultWidth = 24.dp, defaultHeight = 24.dp, viewportWidth = 24.0f, viewportHeight = 24.0f)
+        val builder = ImageVectorBuilder("Filled.Sms", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
         val defaultTint = ImageVectorDefaults.a
         val fill = SolidBrush(BorderHelper.b)
         // The 24 by 24 viewport matches the 24 dp default size, so one path unit is one dp at the

@@ -56,7 +56,7 @@ class RouteFormLoader(
         // kept stale.
         jsonObject.remove("geometry")
         jsonObject.remove("distance_m")
-        viewModel.updateState(SwitchingLambda(dto9, electricNetwork, jsonObject, 4))
+        viewModel.updateState { SwitchingLambda(dto9, electricNetwork, jsonObject, 4)(it) as CreationRouteState }
     }
 
 }

@@ -13,7 +13,7 @@ class SaveCreationRouteJob(
      */
     suspend fun run(store: CreationStore2) {
         store.runWithLoading {
-            store.repository.creation.editPendingCreationRoute(pending.nodeId, review.nodeId)
+            store.refreshRouteReview(pending.nodeId)
         }
     }
 }

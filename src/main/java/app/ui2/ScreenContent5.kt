@@ -107,7 +107,7 @@ class ScreenContent5(
                         // While inProgress the payload is not read at all, so it is cast only once
                         // the call has finished.
                         inProgress -> "Předávám serveru…"
-                        (payload as ValueCallback2).isSubmitted() -> "Zkontrolovat stav"
+                        (payload as MessageDraft).isSubmitted() -> "Zkontrolovat stav"
                         else -> "Odeslat"
                     }
                 )
@@ -136,7 +136,7 @@ class ScreenContent5(
                 Text(
                     when {
                         inProgress -> "Zařazuji…"
-                        (payload as PaidMessageState).canRetry() -> "Opakovat ověření"
+                        (payload as PaidMessageState).hasRequest() -> "Opakovat ověření"
                         else -> "Odeslat zprávu"
                     }
                 )

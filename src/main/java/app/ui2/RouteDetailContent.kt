@@ -1,0 +1,52 @@
+package app.ui2
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import cz.valrator.kontrola.data.ManagedRouteDatasetDto
+
+/** Colours, dataset texts and small blocks shared by the managed route detail screens. */
+object RouteDetailContent {
+    val accentColor: Color = Color(0xFFDCA842)
+    val neutralColor: Color = app.ui2.neutralColor
+    val warningColor: Color = Color(0xFFD76A5A)
+
+    /** The dataset's version label, or its RailML version when the server sends none. */
+    fun datasetLabel(dataset: ManagedRouteDatasetDto): String = dataset.versionLabel.ifBlank { dataset.railmlVersion }
+
+    /** Validity and state of the dataset, the blank parts left out. */
+    fun datasetDetails(dataset: ManagedRouteDatasetDto): String =
+        listOf(dataset.validityLabel, dataset.statusLabel).filter { it.isNotBlank() }.joinToString(" · ")
+
+    /** A bold section title in the list. */
+    @Composable
+    fun sectionHeader(title: String) {
+        Text(
+            title,
+            modifier = Modifier.padding(top = 8.dp),
+            fontWeight = FontWeight.SemiBold,
+            style = MaterialTheme.typography.titleMedium,
+        )
+    }
+
+    /** The notice shown when the route's technical profile is out of date. */
+    @Composable
+    fun staleRouteBanner() {
+        Text(
+            "Technický profil trasy není aktuální. Před použitím trasu přepočítejte.",
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(warningColor.copy(alpha = 0.12f), RoundedCornerShape(8.dp))
+                .padding(12.dp),
+            color = warningColor,
+        )
+    }
+}
