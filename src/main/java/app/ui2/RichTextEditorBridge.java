@@ -15,7 +15,7 @@ public final class RichTextEditorBridge {
         this.busy = v0.b_2.w(false_);
     }
 
-    public final Object getEditorValue(SendEmailAction continuation) {
+    public final Object getEditorValue(kotlin.coroutines.Continuation continuation) {
         W5.h_2 cancellable = new W5.h_2(1, Y3.y0_2.d(continuation));
         cancellable.s();
         WebView webView = this.webView;
