@@ -106,7 +106,7 @@ class StopTimeCard(
             }
             val arrivalFocusHandler = arrivalFocus as M5.c_2
             nComposer.q(false)
-            val arrivalMod = androidx.compose.ui.focus.a_2.b(arrivalWeight, arrivalFocusHandler)
+            val arrivalMod = androidx.compose.ui.focus.a_2.b(arrivalWeight, arrivalFocusHandler as (Any?) -> Unit)
             nComposer.Z(-1224400529)
             // The arrival change handler gets departureEnabled, but the departure handler below
             // gets showNoteField. The last number, 0 or 1, picks which time the handler updates.
@@ -180,7 +180,7 @@ class StopTimeCard(
             }
             val departureFocusHandler = departureFocus as M5.c_2
             nComposer.q(false)
-            val departureMod = androidx.compose.ui.focus.a_2.b(departureWeight, departureFocusHandler)
+            val departureMod = androidx.compose.ui.focus.a_2.b(departureWeight, departureFocusHandler as (Any?) -> Unit)
             nComposer.Z(-1224400529)
             // arrivalNote is passed to the departure handlers as well, so the string they report
             // is the same for both rows.

@@ -27,10 +27,10 @@ internal class StopTimeUpdateHandler(
                     request.copy(
                         arrivalTime = trimmed,
                         arrivalDayOffset = adjustDayOffset(
-                            trimmed = trimmed,
-                            currentOffset = request.arrivalDayOffset,
-                            keepDayOffset = keepDayOffset,
-                            timeContext = timeContext
+                            time = trimmed,
+                            currentDayOffset = request.arrivalDayOffset,
+                            timeWasManuallySet = keepDayOffset,
+                            previousValue = timeContext
                         )
                     )
                 )
@@ -43,10 +43,10 @@ internal class StopTimeUpdateHandler(
                     request.copy(
                         departureTime = trimmed,
                         departureDayOffset = adjustDayOffset(
-                            trimmed = trimmed,
-                            currentOffset = request.departureDayOffset,
-                            keepDayOffset = keepDayOffset,
-                            timeContext = timeContext
+                            time = trimmed,
+                            currentDayOffset = request.departureDayOffset,
+                            timeWasManuallySet = keepDayOffset,
+                            previousValue = timeContext
                         )
                     )
                 )
