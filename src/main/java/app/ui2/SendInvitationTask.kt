@@ -21,7 +21,7 @@ internal class SendInvitationTask(
             val gov = source.repository.governance
             gov.sendInvitation(
                 organization.id,
-                invitation.role.id,
+                invitation.invitation.id,
                 invitation.email,
                 invitation.message
             )
