@@ -1,6 +1,6 @@
-package app.ui2
+package widgets
 
 /** The lazy-list content type of the item at an index: none, as the list gives its items no types. */
-class PositionContentType(private val kind: Int, private val items: List<*>) : (Int) -> Any? {
+class WidgetContentType(private val kind: Int, private val items: List<*>) : (Int) -> Any? {
     override fun invoke(index: Int): Any? = null
 }
