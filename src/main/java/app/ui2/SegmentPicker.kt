@@ -32,6 +32,7 @@ import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.data.ManagedRouteSegmentChoiceDto
 
 private val accentColor = Color(0xFF2678AA)
+private val selectedSegmentColor = Color(0xFFC62828)
 
 @Composable
 fun SegmentChooser(
@@ -236,7 +237,7 @@ fun NetworkSegmentGroups(
     val allPoints = remember(graphSegments) { graphSegments.flatMap { it.second } }
     val routes = remember(graphSegments, selectedIds) {
         NativeMapPayload(
-            title = "Síť aktivního RailML",
+            label = "Síť aktivního RailML",
             routes = graphSegments
                 // Selected segments go last.
                 .sortedBy { (segment, _) -> segment.id in selectedIds }
@@ -244,7 +245,7 @@ fun NetworkSegmentGroups(
                     NativeMapRoute(
                         id = segment.id.toString(),
                         name = segment.name,
-                        colorValue = if (segment.id in selectedIds) selectedSegmentColor else accentColor,
+                        color = if (segment.id in selectedIds) selectedSegmentColor else accentColor,
                         points = points
                     )
                 },

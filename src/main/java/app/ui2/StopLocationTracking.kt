@@ -11,11 +11,11 @@ internal class StopLocationTracking(
     suspend operator fun invoke(): Boolean {
         // Another leader session keeps its tracking; only the session matching this vehicle id and
         // start time is stopped.
-        if (!service.isLeaderSession(expectedSince, expectedVehicleId, null)) return false
+        if (!service.isCurrentSession(service.generation, expectedVehicleId, expectedSince)) return false
         service.stopped = true
         service.locationCallback?.let { service.locationClient.d(it) }
         service.locationCallback = null
-        service.requestingLocationUpdates = false
+        service.started = false
         service.lastFixTime = null
         service.lastSendTime = null
         service.pendingRideId = null
