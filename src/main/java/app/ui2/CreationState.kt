@@ -62,6 +62,10 @@ data class CreationState(
     val notice: String?,
     val download: CreationDownload?,
     val pickerLaunched: Boolean,
+    val mode: CreationMode = CreationMode.TASK,
+    val selectedTask: CreationTaskDto? = null,
+    val importDraft: CreationDraftDto? = null,
+    val message: String? = null,
 ) {
     /**
      * Null when no assets are loaded, no asset is selected, or the selected id is not in the list.

@@ -42,17 +42,17 @@ internal suspend fun CoroutineScope.saveTicketType(
         textState.value = null
         val message = if (ticketType == null) "Typ jízdenky byl přidán." else "Typ jízdenky byl uložen."
         TicketScreens.launchCreate(
-            organization = parentOrganization,
-            draftState = scope,
-            text = successState,
-            width = errorMessage,
-            vatPercent = application,
-            priceInput = source,
-            ticketType = draftState,
-            selectedUserId = formState,
-            discountPercent = pendingState,
-            saving = messageState,
-            feedback = message
+            parentOrganization,
+            scope,
+            successState,
+            errorMessage,
+            application,
+            source,
+            draftState,
+            formState,
+            pendingState,
+            messageState,
+            message
         )
     }
     // A failure leaves the success path untouched and only sets a readable error, falling back to

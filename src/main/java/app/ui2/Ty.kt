@@ -30,9 +30,8 @@ class StudioPrintPreviewLoader(
                 !previewUrl.isBlank()
             ) {
                 withContext(
-                    W5.H_2.a,
-                    LoadPendingImage(creativeStudioSettingsPanel, previewUrl),
-                ) as Bitmap?
+                    kotlinx.coroutines.Dispatchers.IO,
+                ) { LoadPendingImage.loadPendingImage(creativeStudioSettingsPanel, previewUrl) } as Bitmap?
             } else {
                 null
             }

@@ -1,0 +1,65 @@
+package app.ui2
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.KeyboardType
+
+/** Fields of the regular line train editor (number fields and check box rows). */
+object RegularLineEditor {
+    /** Nullable number field: empty or non-numeric text reports null. */
+    @JvmStatic
+    @Composable
+    fun optionalNumberField(value: Int?, enabled: Boolean, onValueChange: (Int?) -> Unit) {
+        var text by remember(value) { mutableStateOf(value?.toString() ?: "") }
+        OutlinedTextField(
+            value = text,
+            onValueChange = {
+                text = it
+                onValueChange(it.toIntOrNull())
+            },
+            modifier = Modifier.fillMaxWidth(),
+            enabled = enabled,
+            label = { Text("Kapacita rezervací") },
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+            singleLine = true,
+        )
+    }
+
+    @JvmStatic
+    @Composable
+    fun intField(label: String, value: Int, enabled: Boolean, onChange: (Int) -> Unit) {
+        var text by remember(value) { mutableStateOf(value.toString()) }
+        OutlinedTextField(
+            value = text,
+            onValueChange = {
+                text = it
+                it.toIntOrNull()?.let(onChange)
+            },
+            modifier = Modifier.fillMaxWidth(),
+            enabled = enabled,
+            label = { Text(label) },
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+            singleLine = true,
+        )
+    }
+
+    @JvmStatic
+    @Composable
+    fun checkboxRow(label: String, checked: Boolean, enabled: Boolean, onChange: (Boolean) -> Unit) {
+        Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            Checkbox(checked = checked, onCheckedChange = onChange, enabled = enabled)
+            Text(text = label)
+        }
+    }
+}
