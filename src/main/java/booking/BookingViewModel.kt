@@ -16,6 +16,7 @@ import cz.valrator.kontrola.data.SegmentQuoteResponseDto
 import cz.valrator.kontrola.data.SegmentReturnProductDto
 import cz.valrator.kontrola.data.SegmentSelectionRequest
 import json.JsonCodec
+import json.decode
 import state.ObservableState
 import state.observableStateOf
 import java.util.UUID
@@ -197,10 +198,10 @@ class ViewModel(
             pendingMutation.value = PendingSegmentMutation(
                 heldBooking?.bookingId,
                 SegmentMutationRequest(
-                    idempotencyKey = UUID.randomUUID().toString(),
+                    operationId = UUID.randomUUID().toString(),
                     action = if (heldBooking == null) null else "change",
                     expectedVersion = heldBooking?.version,
-                    fare = fareRequest,
+                    farePayload = fareRequest,
                     selection = selection,
                 ),
             )
@@ -229,7 +230,7 @@ class ViewModel(
                 // owner token and a booking are known.
                 bookingState.value = remote.status(booking!!.bookingId, ownerToken!!)
             }
-            val loaded = remote.context(eventId, ownerToken)
+            val loaded = remote.context(eventId, ownerToken.orEmpty())
             // The owner token returned with the context replaces the local one and is then used by
             // quote and mutation calls.
             ownerToken = loaded.ownerToken
@@ -327,11 +328,11 @@ class ViewModel(
                 )
             }
             val fareRequest = SegmentFareRequest(
-                eventId = eventId,
+                rideId = eventId,
                 configurationVersion = catalog.configurationVersion,
                 routeFingerprint = catalog.route.fingerprint,
-                fromId = fromVisitId,
-                toId = toVisitId,
+                fromVisitId = fromVisitId,
+                toVisitId = toVisitId,
                 fareLines = fareLines,
             )
             // Busy is set only after local validation, so a validation failure never leaves the
@@ -342,7 +343,7 @@ class ViewModel(
             val quoteResponse = remote.quote(
                 eventId,
                 owner,
-                SegmentQuoteRequest(fare = fareRequest, bookingId = heldBookingId),
+                SegmentQuoteRequest(farePayload = fareRequest, bookingId = heldBookingId),
             )
             // A response with an unexpected schema, no lines or no outbound availability is
             // rejected through the IllegalArgumentException path.
@@ -402,7 +403,7 @@ class ViewModel(
                 pendingMutation.value = PendingSegmentMutation(
                     heldBooking.bookingId,
                     SegmentMutationRequest(
-                        idempotencyKey = UUID.randomUUID().toString(),
+                        operationId = UUID.randomUUID().toString(),
                         action = "release",
                     ),
                 )

@@ -24,15 +24,15 @@ internal class TopBarActions(
         if (kind == 0) {
             IconButton(
                 onClick = remember(scope, application, eventId) {
-                    LoadTask(1, scope, application, eventId, v0.V_2.of(enabledState), v0.V_2.of(mediaState), v0.V_2.of(loadingState))
-                },
+                    LoadTask(1, scope, application, eventId, v0.V_2.of<Any?>(enabledState), v0.V_2.of<Any?>(mediaState), v0.V_2.of<Any?>(loadingState))
+                }.let { task -> { task.invoke() } },
                 enabled = !enabledState.value,
                 content = ButtonStyle.icon,
             )
         } else {
             IconButton(
                 onClick = remember(scope, application, eventId, enabledState) {
-                    FormResetAction(scope, application, eventId, mediaState, enabledState, loadingState)
+                    FormResetAction(scope, application, eventId, mediaState.typed(), enabledState.typed(), loadingState.typed())
                 },
                 enabled = !mediaState.value,
                 content = CardKeys.icon,

@@ -1,0 +1,4 @@
+// Stands for coil.request.CachePolicy.
+package request
+
+typealias CachePolicy = coil.request.CachePolicy
