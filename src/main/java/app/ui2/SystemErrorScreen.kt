@@ -59,8 +59,8 @@ import cz.valrator.kontrola.data.SystemErrorListItemDto
 import kotlinx.coroutines.launch
 
 private val textColor = Color(0xFFDCA842)
-private val criticalColor = Color(0xFFFF8A80)
-private val warningColor = Color(0xFFFFC36C)
+private val systemCriticalColor = Color(0xFFFF8A80)
+private val systemWarningColor = Color(0xFFFFC36C)
 private val noticeColor = Color(0xFF8FC8FF)
 private val labelColor = Color(0xFF8FE0B0)
 private val readFilterOptions = listOf(
@@ -110,7 +110,7 @@ fun systemErrorScreen(
         loading = true
         error = null
         runCatching {
-            application.systemErrorRepository.list(readFilter, sourceFilter, statusFilter, query, page)
+            application.systemErrorRepository.systemErrors(sourceFilter, readFilter, statusFilter, query, page)
         }.onSuccess {
             list = it
         }.onFailure {
@@ -129,7 +129,7 @@ fun systemErrorScreen(
         loading = true
         error = null
         runCatching {
-            application.systemErrorRepository.detail(id)
+            application.systemErrorRepository.systemError(id)
         }.onSuccess {
             detail = it
         }.onFailure {
@@ -270,7 +270,7 @@ fun systemErrorScreen(
                             busy = true
                             error = null
                             runCatching {
-                                application.systemErrorRepository.perform(action)
+                                if (action is DeleteSystemErrorAction) application.systemErrorRepository.deleteSystemError(action.error.id)
                             }.onSuccess {
                                 notice = if (isDelete) "Chyba byla smazána." else "Hotovo."
                                 if (isDelete) {
@@ -327,8 +327,8 @@ private fun detailMetadata(dto: SystemErrorDetailDto) {
     Column(
         verticalArrangement = Arrangement.spacedBy(7.dp)
     ) {
-        Text("První výskyt: ${formatDate(dto.firstSeenAt)}")
-        Text("Poslední výskyt: ${formatDate(dto.lastSeenAt)}")
+        Text("První výskyt: ${formatDateTime(dto.firstSeenAt)}")
+        Text("Poslední výskyt: ${formatDateTime(dto.lastSeenAt)}")
         Text("Počet výskytů: ${dto.occurrenceCount}×")
         // When the user's email is blank, the username is shown in its place. A null user is shown
         // as an anonymous visitor.
@@ -360,7 +360,7 @@ private fun statusMessages(error: String?, notice: String?) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 18.dp, vertical = 8.dp),
-            color = criticalColor
+            color = systemCriticalColor
         )
     }
 }
@@ -444,10 +444,10 @@ private fun errorDetailContent(dto: SystemErrorDetailDto) {
         }
         detailMetadata(dto)
         HorizontalDivider()
-        sectionWithTitle("Požadavek") { errorText(dto.request) }
+        sectionWithTitle("Požadavek") { errorText("${dto.method} ${dto.path}") }
         sectionWithTitle("Zpráva") { errorText(dto.message) }
-        sectionWithTitle("Bezpečný kontext") { errorText(dto.context) }
-        sectionWithTitle("Stack trace") { errorText(dto.stackTrace) }
+        sectionWithTitle("Bezpečný kontext") { errorText(dto.contextJson) }
+        sectionWithTitle("Stack trace") { errorText(dto.traceback) }
         Spacer(modifier = Modifier.height(18.dp))
     }
 }
@@ -488,14 +488,14 @@ private fun errorListItem(
                     fontWeight = FontWeight.Bold
                 )
                 Text(
-                    dto.messagePreview,
+                    dto.message,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
                     maxLines = 2,
                     overflow = TextOverflow.Ellipsis
                 )
             }
-            Text(formatDate(dto.lastSeenAt), fontSize = 12.sp)
+            Text(formatDateTime(dto.lastSeenAt), fontSize = 12.sp)
         }
     }
 }
@@ -569,7 +569,7 @@ private fun errorListContent(
         }
         item { metricsSummary(dto) }
         // The item id is passed on as a string, which is the form `selectedId` stores.
-        items(dto.items) { item ->
+        items(dto.results) { item ->
             errorListItem(item) { onOpenError(item.id.toString()) }
         }
         item {
@@ -582,10 +582,10 @@ private fun errorListContent(
                     onClick = onPrevious,
                     enabled = dto.page > 1 && !loading
                 ) { Text("Předchozí") }
-                Text("Strana ${dto.page} / ${dto.totalPages}")
+                Text("Strana ${dto.page} / ${dto.pages}")
                 TextButton(
                     onClick = onNext,
-                    enabled = dto.page < dto.totalPages && !loading
+                    enabled = dto.page < dto.pages && !loading
                 ) { Text("Další") }
             }
         }
@@ -626,8 +626,8 @@ private fun statusColor(statusCode: Int): Color {
         SystemErrorSeverity.WARNING
     }
     return when (severity) {
-        SystemErrorSeverity.CRITICAL -> criticalColor
-        SystemErrorSeverity.WARNING -> warningColor
+        SystemErrorSeverity.CRITICAL -> systemCriticalColor
+        SystemErrorSeverity.WARNING -> systemWarningColor
         SystemErrorSeverity.NOTICE -> noticeColor
     }
 }
