@@ -89,6 +89,10 @@ object AiSettingsScreens {
     fun stringList(obj: JsonObject?, key: String): List<String> = stringListAt(obj, key)
 
     @JvmStatic
+    fun updateSelection(document: MutableState<*>, selection: MutableState<*>, history: MutableState<*>, value: Any?) =
+        app.ui2.updateSelection(document, selection, history, value)
+
+    @JvmStatic
     fun toJsonArray(values: Iterable<*>): JsonArray = JsonArray().apply {
         values.forEach { add(toJsonElement(it)) }
     }

@@ -12,6 +12,8 @@ import cz.valrator.kontrola.data.OrganizationEntity
 
 /** Form pieces and checks shared by the fare, fleet and creation screens. */
 object FareComposables {
+    fun parseRouteMaps(json: String): RouteLegMaps = app.ui2.parseRouteMaps(json)
+
     /**
      * An outlined text field with its label. [imeAction] is the keyboard type by its number
      * (1 text, 3 number, 9 decimal).

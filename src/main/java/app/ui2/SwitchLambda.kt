@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.focus.FocusState
 import androidx.lifecycle.LifecycleOwner
@@ -20,6 +21,7 @@ import app.moderation.internal.JsonParser
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.CapacityQueueActionRequest
 import cz.valrator.kontrola.data.CreationEventFormDto
+import cz.valrator.kontrola.data.CreationIssuanceRepository
 import cz.valrator.kontrola.data.EventCompositionSplitDto
 import cz.valrator.kontrola.data.ManagedReservationDto
 import cz.valrator.kontrola.data.OsmConfigurationOrganizationDto
@@ -32,7 +34,9 @@ import cz.valrator.kontrola.data.SeatCoordinateDto
 import cz.valrator.kontrola.data.SeatLayoutCellDto
 import cz.valrator.kontrola.data.SeatWindowDto
 import cz.valrator.kontrola.data.SegmentExchangeContextDto
+import cz.valrator.kontrola.data.SystemIntegrationClientDto
 import cz.valrator.kontrola.data.SystemIntegrationListDto
+import cz.valrator.kontrola.data.SystemOrganizationDto
 import cz.valrator.kontrola.data.SystemOrganizationListDto
 import cz.valrator.kontrola.data.TicketWorkshopTemplateDto
 import kotlinx.coroutines.CoroutineScope
@@ -103,26 +107,22 @@ class SwitchLambda(
                 return Unit
             }
             1 -> {
-                val target = (first as Ref.ObjectRef<CreationEventFormDto?>).element
-                val occurrences = (second as Ref.ObjectRef<Map<String, Any?>?>).element
+                val target = first as CreationEventFormDto?
+                val occurrences = second as Map<String, Any?>
                 val source = third as CreationEventFormState
                 val existing = value as CreationEventFormState
                 // The form and occurrences come from the refs as they stand when this runs. The
                 // undo entry keeps the source form and values, and requireNotNull throws if the
                 // source has no form.
                 return existing.copy(
-                    target,
-                    occurrences,
-                    null,
-                    null,
-                    null,
-                    null,
-                    false,
-                    false,
-                    null,
-                    "Termíny jsou připravené pouze ve formuláři. Původní datum: ${(fourth as EventCompositionSplitDto).dateHint}. Doplňte časy a platnost jízdenek; termíny jsou neveřejné se zavřenými rezervacemi.",
-                    null,
-                    EventCompositionUndo(requireNotNull(source.form), source.values),
+                    form = target,
+                    values = occurrences,
+                    busy = false,
+                    denied = false,
+                    error = null,
+                    notice = "Termíny jsou připravené pouze ve formuláři. Původní datum: ${(fourth as EventCompositionSplitDto).dateHint}. Doplňte časy a platnost jízdenek; termíny jsou neveřejné se zavřenými rezervacemi.",
+                    adviceValues = null,
+                    beforeSplit = EventCompositionUndo(requireNotNull(source.form), source.values as Map<String, String>),
                 )
             }
             2 -> {
@@ -131,7 +131,7 @@ class SwitchLambda(
                 val sessionToken = first as String
                 val sourceHash = second as String
                 val idempotencyHash = fourth as String
-                val remote = creation.issuance(sessionToken, sourceHash, idempotencyHash)
+                val remote = CreationIssuanceRepository(app.m131Api, sessionToken, sourceHash, idempotencyHash)
                 return IssuanceViewModel(remote)
             }
             3 -> {
@@ -235,7 +235,7 @@ class SwitchLambda(
                     addAll(retained)
                     addAll(if (addition) listOf(selectedId) else emptyList())
                 }
-                workspace.commit(selected, toJsonArray(expandedSelection))
+                workspace.update(selected, AiSettingsScreens.toJsonArray(expandedSelection))
                 return Unit
             }
             7 -> {
@@ -252,7 +252,7 @@ class SwitchLambda(
                 val bundle = fourth as FareWorkspace
                 // Enforcement is wrapped, not run here. third decides when, or whether, the
                 // callback executes.
-                val callback: () -> Unit = { bundle.enforceVisitors(current) }
+                val callback: () -> Unit = { bundle.setCategoryEnabled(changed, checked) }
                 (third as (() -> Unit) -> Unit).invoke(callback)
                 return Unit
             }
@@ -302,24 +302,24 @@ class SwitchLambda(
                 val header = IntegrationListHeader(output, open, false, delete, 7)
                 // The header item is added before the rows, so it stays the first list entry even
                 // when the client list is empty.
-                result.item(content = D0.i(header, true, 1636996737))
+                result.item { D0.i(header, true, 1636996737).e(this, currentComposer, 0) }
                 // A null list DTO renders as the header with zero rows.
                 val clients = output?.clients.orEmpty()
-                val keyLookup = ListItemKey(29)
+                val keyLookup = { item: Any? -> (item as SystemIntegrationClientDto).id }
                 val keyOf = IndexedItemKey(18, keyLookup, clients)
                 val itemSelector = IndexedContentType(19, clients)
                 val itemContent = ClientRowContent(8, third as (Any?) -> Unit, clients)
-                result.items(clients.size, keyOf, itemSelector, D0.i(itemContent, true, -632812321))
+                result.items(clients.size, keyOf, itemSelector) { index -> D0.i(itemContent, true, -632812321).invoke(this, index, currentComposer, 0) }
                 return Unit
             }
             12 -> {
                 val result = value as LazyListScope
                 val onMembers = second as () -> Unit
                 val header = OrganizationListHeader(3, onMembers)
-                result.item(content = D0.i(header, true, 549550334))
+                result.item { D0.i(header, true, 549550334).e(this, currentComposer, 0) }
                 val organizations = first as SystemOrganizationListDto?
                 val visible = organizations?.results.orEmpty()
-                val keyLookup = ListItemKey(27)
+                val keyLookup = { item: Any? -> (item as SystemOrganizationDto).id }
                 val keyOf = IndexedItemKey(19, keyLookup, visible)
                 val itemSelector = IndexedContentType(20, visible)
                 val itemContent = OrganizationRowContent(
@@ -328,7 +328,7 @@ class SwitchLambda(
                     fourth as (Any?) -> Unit,
                     7,
                 )
-                result.items(visible.size, keyOf, itemSelector, D0.i(itemContent, true, -632812321))
+                result.items(visible.size, keyOf, itemSelector) { index -> D0.i(itemContent, true, -632812321).invoke(this, index, currentComposer, 0) }
                 return Unit
             }
             13 -> {
@@ -347,7 +347,7 @@ class SwitchLambda(
                     val catalog = fourth as PublicFareCatalogDto
                     val destination = ArrayList<FareLine>(existing.size)
                     for (line in existing) {
-                        val matchingProduct = findReturnProducts(catalog, line)
+                        val matchingProduct = NativeFareEditor.findReturnProducts(catalog, line)
                         // Same mode; another seat category only when the line's category needs no seat;
                         // fixed products must offer the chosen return ride.
                         val matched = matchingProduct.firstOrNull { entry ->
@@ -418,13 +418,13 @@ class SwitchLambda(
                 val returnToEvent = third as MutableState<Long?>
                 val header = EventListHeader(failures, progress, returnToEvent, 3)
                 val headerSlot = D0.i(header, true, -1837373828)
-                listScope.item(content = headerSlot)
+                listScope.item { headerSlot.e(this, currentComposer, 0) }
                 val key = EventItemKey(11)
                 val items = first as List<EventState>
                 val indexedKey = EventIndexedKey(11, key, items)
                 val typedKey = EventContentType(false, 9, items)
                 val contents = EventRowContent(items, failures, progress, returnToEvent, 2)
-                listScope.items(items.size, indexedKey, typedKey, D0.i(contents, true, -632812321))
+                listScope.items(items.size, indexedKey, typedKey) { index -> D0.i(contents, true, -632812321).invoke(this, index, currentComposer, 0) }
                 return Unit
             }
             16 -> {
