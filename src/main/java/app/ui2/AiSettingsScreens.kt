@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Card
+import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.MaterialTheme
@@ -368,6 +369,18 @@ object AiSettingsScreens {
     @JvmStatic
     fun AIAdminCard(title: String, content: Any, composer: Composer, changed: Int) =
         LabeledSection(title, content, composer, changed)
+
+    /** The open creation: its draft's title, the last action's error or notice, and a busy bar. */
+    @Composable
+    @JvmStatic
+    fun CreationScreen(state: CreationState, viewModel: Any?) {
+        CreationCard {
+            Text(state.draft?.title ?: "Nový koncept", style = MaterialTheme.typography.titleMedium)
+            state.error?.let { MessageText(it, true) }
+            state.notice?.let { MessageText(it) }
+            if (state.busy) LinearProgressIndicator(Modifier.fillMaxWidth())
+        }
+    }
 
     @Composable
     private fun SectionHeader(text: String) {
