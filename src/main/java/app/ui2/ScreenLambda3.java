@@ -174,7 +174,7 @@ public final class ScreenLambda3 implements M5.e {
                                 this.primaryState, 2);
                         composer.k0(cached);
                     }
-                    M5.a_2 callback = (M5.a_2) cached;
+                    kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) cached;
                     composer.q(false);
                     boolean visible = (Boolean) this.visibleState.getValue();
                     M131Application app = this.application;
@@ -193,7 +193,7 @@ public final class ScreenLambda3 implements M5.e {
                                 (v0.V_2) this.organization, this.titleState, 0);
                         composer.k0(cached2);
                     }
-                    M5.a_2 callback2 = (M5.a_2) cached2;
+                    kotlin.jvm.functions.Function0 callback2 = (kotlin.jvm.functions.Function0) cached2;
                     composer.q(false);
                     composer.Z(-1224400529);
                     // j is used for the navigator and application objects while h is used for
@@ -211,7 +211,7 @@ public final class ScreenLambda3 implements M5.e {
                                 this.primaryState);
                         composer.k0(cached3);
                     }
-                    M5.c_2 onNavigate = (M5.c_2) cached3;
+                    kotlin.jvm.functions.Function1 onNavigate = (kotlin.jvm.functions.Function1) cached3;
                     composer.q(false);
                     composer.Z(-1633490746);
                     boolean changed7 = composer.h(this.subtitleState);
@@ -221,7 +221,7 @@ public final class ScreenLambda3 implements M5.e {
                         cached4 = new FormStateUpdater(this.subtitleState, this.primaryState, 23);
                         composer.k0(cached4);
                     }
-                    M5.c_2 onEdit = (M5.c_2) cached4;
+                    kotlin.jvm.functions.Function1 onEdit = (kotlin.jvm.functions.Function1) cached4;
                     composer.q(false);
                     // The three string states are read here, so changes to them recompose this
                     // body.
@@ -269,7 +269,7 @@ public final class ScreenLambda3 implements M5.e {
                                 this.primaryState);
                         composer.k0(cached1);
                     }
-                    M5.a_2 callback1 = (M5.a_2) cached1;
+                    kotlin.jvm.functions.Function0 callback1 = (kotlin.jvm.functions.Function0) cached1;
 
                     // changedWith opens a group with the given key and reports whether the state
                     // changed; the preceding group is closed first with the false argument.
@@ -279,7 +279,7 @@ public final class ScreenLambda3 implements M5.e {
                         cached2 = new StateAssignAction(11, this.secondaryState);
                         composer.k0(cached2);
                     }
-                    M5.a_2 callback2 = (M5.a_2) cached2;
+                    kotlin.jvm.functions.Function0 callback2 = (kotlin.jvm.functions.Function0) cached2;
 
                     boolean changed3 = RememberHelpers.changedWith(composer, false, 5004770, this.titleState);
                     Object cached3 = composer.N();
@@ -287,7 +287,7 @@ public final class ScreenLambda3 implements M5.e {
                         cached3 = new StateAssignAction(12, this.titleState);
                         composer.k0(cached3);
                     }
-                    M5.a_2 callback3 = (M5.a_2) cached3;
+                    kotlin.jvm.functions.Function0 callback3 = (kotlin.jvm.functions.Function0) cached3;
 
                     boolean changed4 = RememberHelpers.changedWith(composer, false, 5004770, this.subtitleState);
                     Object cached4 = composer.N();
@@ -295,7 +295,7 @@ public final class ScreenLambda3 implements M5.e {
                         cached4 = new StateAssignAction(13, this.subtitleState);
                         composer.k0(cached4);
                     }
-                    M5.a_2 callback4 = (M5.a_2) cached4;
+                    kotlin.jvm.functions.Function0 callback4 = (kotlin.jvm.functions.Function0) cached4;
 
                     // Callbacks 5 and 6 share the same key and depend only on primaryState, like
                     // callback1, though they capture other states too.
@@ -308,7 +308,7 @@ public final class ScreenLambda3 implements M5.e {
                                 this.primaryState);
                         composer.k0(cached5);
                     }
-                    M5.a_2 callback5 = (M5.a_2) cached5;
+                    kotlin.jvm.functions.Function0 callback5 = (kotlin.jvm.functions.Function0) cached5;
 
                     boolean changed6 = RememberHelpers.changedWith(composer, false, -1224400529, this.primaryState);
                     Object cached6 = composer.N();
@@ -319,7 +319,7 @@ public final class ScreenLambda3 implements M5.e {
                                 this.primaryState);
                         composer.k0(cached6);
                     }
-                    M5.c_2 callback6 = (M5.c_2) cached6;
+                    kotlin.jvm.functions.Function1 callback6 = (kotlin.jvm.functions.Function1) cached6;
 
                     composer.q(false);
                     // This group is opened directly because the previous one was closed just
@@ -331,7 +331,7 @@ public final class ScreenLambda3 implements M5.e {
                         cached7 = new StateAssignAction(14, this.textState);
                         composer.k0(cached7);
                     }
-                    M5.a_2 callback7 = (M5.a_2) cached7;
+                    kotlin.jvm.functions.Function0 callback7 = (kotlin.jvm.functions.Function0) cached7;
 
                     boolean changed8 = RememberHelpers.changedWith(composer, false, 5004770, this.textState);
                     Object cached8 = composer.N();
@@ -339,7 +339,7 @@ public final class ScreenLambda3 implements M5.e {
                         cached8 = new StateAssignAction(15, this.textState);
                         composer.k0(cached8);
                     }
-                    M5.a_2 callback8 = (M5.a_2) cached8;
+                    kotlin.jvm.functions.Function0 callback8 = (kotlin.jvm.functions.Function0) cached8;
 
                     boolean changed9 = RememberHelpers.changedWith(composer, false, -1224400529, this.textState);
                     Object cached9 = composer.N();
@@ -350,7 +350,7 @@ public final class ScreenLambda3 implements M5.e {
                                 (v0.V_2) this.navigator);
                         composer.k0(cached9);
                     }
-                    M5.e callback9 = (M5.e) cached9;
+                    kotlin.jvm.functions.Function2 callback9 = (kotlin.jvm.functions.Function2) cached9;
                     composer.q(false);
 
                     // The final group uses key -1633490746, the same key used for two-key
@@ -363,7 +363,7 @@ public final class ScreenLambda3 implements M5.e {
                         cached10 = new FormStateUpdater(this.typeState, this.textState, 26);
                         composer.k0(cached10);
                     }
-                    M5.c_2 callback10 = (M5.c_2) cached10;
+                    kotlin.jvm.functions.Function1 callback10 = (kotlin.jvm.functions.Function1) cached10;
 
                     boolean changed12 = RememberHelpers.changedWith(composer, false, 5004770, this.codeState);
                     Object cached11 = composer.N();
@@ -371,7 +371,7 @@ public final class ScreenLambda3 implements M5.e {
                         cached11 = new StateAssignAction(10, this.codeState);
                         composer.k0(cached11);
                     }
-                    M5.a_2 callback11 = (M5.a_2) cached11;
+                    kotlin.jvm.functions.Function0 callback11 = (kotlin.jvm.functions.Function0) cached11;
                     composer.q(false);
 
                     // The trailing 0, 432 and 27049984 are changed and default bitmasks for
