@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * Keeps the creation flow's state and routes every remote call through runGuarded, so only one
  * call runs at a time.
  */
-class CreationViewModel(private val remote: CreationRemote) {
+class CreationDraftViewModel(private val remote: CreationRemote) {
     private val state = MutableStateFlow(CreationState())
     val stateView: StateFlow<CreationState> = state.asStateFlow()
     private var loading = false
