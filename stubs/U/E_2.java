@@ -48,4 +48,26 @@ public final class E_2 {
         composer.q(second);
         composer.q(third);
     }
+
+    /** A field property map (firebase-encoders) holding value under the annotation type. */
+    public static java.util.HashMap<Class<?>, Object> r(Class<?> type, Object value) {
+        java.util.HashMap<Class<?>, Object> map = new java.util.HashMap<>();
+        map.put(type, value);
+        return map;
+    }
+
+    /** The property map nested one level deeper, under field number tag. */
+    public static Object h(java.util.Map<?, ?> properties, int tag) {
+        return new kotlin.Pair<>(tag, java.util.Collections.unmodifiableMap(new java.util.HashMap<>(properties)));
+    }
+
+    /** An unmodifiable copy of the property map, as the encoders keep it. */
+    public static java.util.Map<?, ?> z(java.util.Map<?, ?> properties) {
+        return java.util.Collections.unmodifiableMap(new java.util.HashMap<>(properties));
+    }
+
+    /** The exception an encoder throws for a value it has no encoder for. */
+    public static RuntimeException i(Object value) {
+        return new IllegalStateException("Couldn't find encoder for type " + (value == null ? null : value.getClass().getCanonicalName()));
+    }
 }

@@ -75,7 +75,7 @@ class ActionDispatcher(
         10 -> { kind as String
             first as RouteCopyDraft
             second as MutableState<Any?>
-            val draft = first.copy(id = kind)
+            val draft = first.copy(name = kind)
             second.value = draft
             Unit
         }
@@ -137,7 +137,7 @@ class ActionDispatcher(
 
         3 -> { kind as String
             val request = (second as ManagedRecurringStopTimeWriteRequest).copy(
-                label = kind.take(240),
+                note = kind.take(240),
             )
             (first as (ManagedRecurringStopTimeWriteRequest) -> Unit)(request)
         }
@@ -261,7 +261,7 @@ class ActionDispatcher(
 
         22 -> {
             (kind as SeatLayoutEditing).presentation.partitions.map {
-                if (it.id == (first as SeatPartitionDto).id) it.copy(label = second as String) else it
+                if (it.id == (first as SeatPartitionDto).id) it.copy(swing = second as String) else it
             }.let { partitions -> kind.copy(presentation = kind.presentation.copy(partitions = partitions)) }
         }
 
@@ -308,14 +308,14 @@ class ActionDispatcher(
         17 -> { kind as String
             first as TicketLayoutViewModel2
             val metadata = EditorAction(kind, second as MutableState<Any?>, 8)
-            first.updateLayout(metadata)
+            first.updateLayout { metadata(this) }
         }
 
         18 -> { kind as String
             second as String
             val registration = ConfigBlock(second, kind, 6)
             first as TicketLayoutViewModel2
-            first.updateLayout(registration)
+            first.updateLayout { registration(this) }
         }
 
         19 -> {

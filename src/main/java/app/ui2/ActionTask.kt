@@ -155,7 +155,7 @@ class ActionTask : () -> Any {
                         current.copy(
                             form = splitForm, values = copied, error = null, adviceValues = null,
                             notice = "Termíny jsou připravené pouze ve formuláři. Původní datum: ${split.dateHint}. Doplňte časy a platnost jízdenek; termíny jsou neveřejné se zavřenými rezervacemi.",
-                            beforeSplit = EventCompositionUndo(requireNotNull(state.form), state.values),
+                            beforeSplit = EventCompositionUndo(requireNotNull(state.form), state.values as Map<String, String>),
                         )
                     }
                 } catch (localError: Exception) {

@@ -46,6 +46,7 @@ internal fun saveBankProfile(
             application.repository.saveFundraisingBankProfile(
                 organizationId,
                 FundraisingBankProfileSaveRequest(
+                    // The form's first account field is the account prefix (the part before the dash).
                     accountPrefix = accountName.value.trim(),
                     accountNumber = accountNumber.value.trim(),
                     bankCode = bankCode.value.trim(),
