@@ -40,20 +40,14 @@ import cz.valrator.kontrola.data.StudioPrintDocumentDto
  * Renders one of several small composable contents, chosen by [arity], from the [captured] value.
  */
 internal class ComposeContentLambda6(val arity: Int, val captured: Any?) :
-    Function2<
-        Composer,
-        Int,
-        Unit> {
+    @Composable () -> Unit {
     /**
      * The arity value picks which content is drawn, and captured must be of the type that branch
      * casts to. A mismatched type throws ClassCastException while composing. Any arity not listed
      * falls through to the SeoChoiceDto branch.
      */
     @Composable
-    override fun invoke(
-        `$composer`: Composer,
-        `$changed`: Int
-    ) { when (arity) { 0 -> Text(
+    override fun invoke() { when (arity) { 0 -> Text(
         text = (captured as ListState<*>).label
     )
 1 -> Text(

@@ -23,10 +23,10 @@ class ConfigBlock(
 	   0->{
 		val state = input as CreationState
 		state.copy(
-			CreationFlowType.ROUTE_FLOW,
+			CreationStep.ROUTE,
 			routeEntry = state.routeEntry + 1,
-			routeClasses = pageKey,
-			routeFinish = filterValue,
+			routeNodeId = pageKey,
+			routeNodeKind = filterValue,
 			)
 	    }
 	   1->{

@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.moderation.internal.LabeledTextField
+import app.ui2.LabeledTextField
 import cz.valrator.kontrola.data.EventPromotionDto
 
 @Composable
@@ -68,13 +68,13 @@ private fun ValueField(
 @Composable
 private fun DraftDiscardDialog(
     action: String,
-    state: State<RegularFareEditorState>
+    state: State<RegularFareState>
 ) {
     // Only the exact action "remove" gets the removal text; every other action is treated as
     // discarding unsaved edits.
     val descriptor = if (action == "remove") {
         // A missing name leaves an empty gap in the sentence rather than failing.
-        val name = state.value.editing?.source?.name
+        val name = state.value.form?.original?.name
         "Cena ${name ?: ""} se přestane nabízet. Již použité a ručně upravené ceny, jízdenky i historie zůstanou zachované."
     } else {
         "Zahodí se jen rozepsané změny v telefonu. Uložené údaje na serveru se nezmění."
