@@ -3,6 +3,11 @@ package app.ui2
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.data.CapacityPolicyValues
 import java.util.UUID
+import X4.s
+import X4.t
+import X4.u
+import X4.v
+import X4.y
 
 /**
  * One callable dispatched on branch; argument selects the field, key or item that the passed value
@@ -23,9 +28,9 @@ class EditorAction(
                     // Any argument other than "release" or "restored" falls through to
                     // createdAfterExpiry.
                     when (selected) {
-                        "release" -> it.copy(releasePending = next)
-                        "restored" -> it.copy(restoreExpired = next)
-                        else -> it.copy(createdAfterExpiry = next)
+                        "release" -> it.copy(releaseEmailSubject = next)
+                        "restored" -> it.copy(restoredEmailSubject = next)
+                        else -> it.copy(offerEmailSubject = next)
                     }
                 }
             }
@@ -34,9 +39,9 @@ class EditorAction(
                 val selected = argument
                 state.value = (state.value as CapacityPolicyValues).let {
                     when (selected) {
-                        "release" -> it.copy(releaseMode = next)
-                        "restored" -> it.copy(restoreMode = next)
-                        else -> it.copy(promotionMode = next)
+                        "release" -> it.copy(releaseEmailHtml = next)
+                        "restored" -> it.copy(restoredEmailHtml = next)
+                        else -> it.copy(offerEmailHtml = next)
                     }
                 }
             }
@@ -105,7 +110,7 @@ class EditorAction(
                 }
                 // The layer is appended to the passed object in place, and state then receives
                 // only the new id, not the layers.
-                editableLayers.y("layers").s(layer)
+                editableLayers.y("layers")!!.s(layer)
                 state.value = layerId
             }
         }

@@ -1,5 +1,4 @@
 package app.ui2
 
-/** The text shown for a failed call: the error's own message, or a general notice when it has none. */
-fun getErrorMessage(error: Throwable): String =
-    error.message?.takeIf { it.isNotBlank() } ?: "Akce se nezdařila."
+/** The server's message, else the exception's own message, else a general text. */
+fun errorMessage(error: Throwable): String = AiSettingsScreens.errorMessage(error)

@@ -26,6 +26,12 @@ class EventViewModel(remote: CreationRemote) : ViewModel() {
         viewModelScope.launch { block(creationRepository) }
     }
 
+    /** approveEvent under the name the creation screens call it by. */
+    fun launchAction(block: suspend (CreationViewModel2) -> Unit) = approveEvent(block)
+
+    /** rejectEvent under the name the creation screens call it by. */
+    fun launchUpdate(block: suspend (CreationFormViewModel) -> Unit) = rejectEvent(block)
+
     fun rejectEvent(block: suspend (CreationFormViewModel) -> Unit) {
         viewModelScope.launch { block(spotRepository) }
     }
