@@ -1,4 +1,5 @@
 package app.ui2
 
-/** The server's message, else the exception's own message, else a general text. */
-fun errorMessage(error: Throwable): String = AiSettingsScreens.errorMessage(error)
+/** The text shown for a failed call: the error's own message, or a general notice when it has none. */
+fun getErrorMessage(error: Throwable): String =
+    error.message?.takeIf { it.isNotBlank() } ?: "Akce se nezdařila."
