@@ -54,7 +54,7 @@ class LazyItemContent(
 
         Card(
           modifier = Modifier.fillMaxWidth(),
-          content = FundraisingLineCard(value, state, lineIndex)
+          content = { FundraisingLineCard(value, state as MutableState<Any?>, lineIndex).render() }
         )
       }
       2 -> {
@@ -89,7 +89,7 @@ class LazyItemContent(
         val onClick = remember(state, selected, value) { ToggleSelectionAction(selected, value, state, 1) }
         Card(
           modifier = Modifier.fillMaxWidth().clickable(onClick = onClick),
-          content = ScreenContent5(selected, value, 5)
+          content = s0.cast(ScreenContent5(selected, value, 5))
         )
       }
       5 -> {
@@ -99,14 +99,14 @@ class LazyItemContent(
         val onClick = remember(state, selected, value) { ToggleSelectionAction(selected, value, state, 2) }
         Card(
           modifier = Modifier.fillMaxWidth().clickable(onClick = onClick),
-          content = ScreenContent5(selected, value, 6)
+          content = s0.cast(ScreenContent5(selected, value, 6))
         )
       }
       6 -> {
         val value = items[index] as PublicOrganizationSummaryDto
 
         val action = remember(state, value) { CallbackAction(17, value, state) }
-        OrganizationScreens2.OrganizationSummaryItem(
+        OrganizationSummaryItem(
           value,
           action
         )
@@ -121,7 +121,7 @@ class LazyItemContent(
         FilterChip(
           selected = selected,
           onClick = onClick,
-          label = ComposeContentLambda6(26, value)
+          label = s0.cast(ComposeContentLambda6(26, value))
         )
       }
       8 -> {
@@ -136,7 +136,7 @@ class LazyItemContent(
         FilterChip(
           selected = value3,
           onClick = onClick,
-          label = ListItemContent2(4, value)
+          label = s0.cast(ListItemContent2(4, value))
         )
       }
       9 -> {
@@ -148,8 +148,8 @@ class LazyItemContent(
         val onClick = remember(state, value) { TicketOptionValueAction(value, v0.V_2.of(state), 0) }
         FilterChip(
           selected = selected,
-          onClick = onClick,
-          label = TicketOptionLabel(value, 1)
+          onClick = s0.cast(onClick),
+          label = s0.cast(TicketOptionLabel(value, 1))
         )
       }
       10 -> {
@@ -159,8 +159,8 @@ class LazyItemContent(
         val onClick = remember(state, value) { TicketOptionValueAction(value, v0.V_2.of(state), 1) }
         FilterChip(
           selected = selected,
-          onClick = onClick,
-          label = TicketOptionLabel(value, 2)
+          onClick = s0.cast(onClick),
+          label = s0.cast(TicketOptionLabel(value, 2))
         )
       }
       else -> {
@@ -172,7 +172,7 @@ class LazyItemContent(
         Surface(
           shape = value2,
           tonalElevation = 2.dp,
-          content = DashboardContent(29, value, state)
+          content = s0.cast(DashboardContent(29, value, state))
         )
       }
     }

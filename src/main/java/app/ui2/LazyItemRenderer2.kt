@@ -45,9 +45,9 @@ import cz.valrator.kontrola.data.SystemSuperuserDto
 class LazyItemRenderer2(
     private val variant: Int,
     private val items: List<Any?>
-) : LazyItemContent {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
-    override fun renderItem(
+    override fun invoke(
         scope: LazyItemScope,
         index: Int
     ) {
@@ -60,9 +60,9 @@ class LazyItemRenderer2(
             // Only a severity of exactly "error" uses the error tone, and any other value,
             // including null, uses the warning tone. The fill and the border use one base colour
             // at different alphas, so changing the tone changes both.
-            1 -> { val dto = items[index] as BrakeWarningDto; (if (dto.severity == "error") AppColors.error else AppColors.warning).let { tone -> Surface(color = tone.copy(alpha = 0.12f), border = BorderStroke(1.dp, tone.copy(alpha = 0.65f)), content = ComposableRenderer(0, tone, dto)) } }
-            2 -> { val dto = items[index] as BrakeVehicleCalculationDto; OutlinedCard(modifier = Modifier.fillMaxWidth(), border = BorderStroke(1.dp, AppColors.accent.copy(alpha = 0.45f)), content = ListItemContent7(4, dto)) }
-            3 -> { val title = items[index] as String; AppColors.warning.let { c -> Surface(color = c.copy(alpha = 0.12f), border = BorderStroke(1.dp, c.copy(alpha = 0.55f)), content = ScreenContentLambda9(title, 4)) } }
+            1 -> { val dto = items[index] as BrakeWarningDto; (if (dto.severity == "error") AppColors.error else AppColors.warning).let { tone -> Surface(color = tone.copy(alpha = 0.12f), border = BorderStroke(1.dp, tone.copy(alpha = 0.65f)), content = s0.cast(ComposableRenderer(0, tone, dto))) } }
+            2 -> { val dto = items[index] as BrakeVehicleCalculationDto; OutlinedCard(modifier = Modifier.fillMaxWidth(), border = BorderStroke(1.dp, AppColors.accent.copy(alpha = 0.45f)), content = s0.cast(ListItemContent7(4, dto))) }
+            3 -> { val title = items[index] as String; AppColors.warning.let { c -> Surface(color = c.copy(alpha = 0.12f), border = BorderStroke(1.dp, c.copy(alpha = 0.55f)), content = s0.cast(ScreenContentLambda9(title, 4))) } }
             // The literal status "missing" is replaced by display text and switches the colour to
             // the alert tone. Every other status is shown unchanged, in the normal tone.
             4 -> { val dto = items[index] as FundraisingReportScheduleDto; Text(text = listOf(dto.deadline, " · ", if (dto.status == "missing") "chybí" else dto.status).joinToString(""), color = if (dto.status == "missing") AttachmentUtils.alert else AttachmentUtils.normal) }
@@ -83,7 +83,7 @@ class LazyItemRenderer2(
             15 -> { val dto = items[index] as PublicGalleryPhotoDto; AsyncImage(model = dto.imageUrl, contentDescription = dto.caption, modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth().aspectRatio(4f / 3f), contentScale = e1.i.a) }
             16 -> { val dto = items[index] as PublicOrganizationMemberDto; Card(modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth(), content = CardContentLambda(28, dto)) }
             17 -> { val dto = items[index] as ReservationReminderBatchDto; showReminderBatch(dto) }
-            18 -> { val dto = items[index] as ReservationTicketTypeTotalDto; Card(modifier = Modifier.fillMaxWidth(), content = ItemContentLambda(10, dto)) }
+            18 -> { val dto = items[index] as ReservationTicketTypeTotalDto; Card(modifier = Modifier.fillMaxWidth(), content = CardContentLambda(10, dto)) }
             19 -> renderRideSummary(index)
             20 -> { val dto = items[index] as ManagedRouteSegmentDto; segmentStatusBadge(dto) }
             21 -> renderRouteAttention(index)
@@ -97,7 +97,7 @@ class LazyItemRenderer2(
     @Composable
     private fun renderRideSummary(index: Int) {
         val dto = items[index] as ReservationRideSummaryDto
-        Card(modifier = Modifier.fillMaxWidth(), content = DtoContentLambda(dto, 5))
+        Card(modifier = Modifier.fillMaxWidth(), content = s0.cast(DtoContentLambda(dto, 5)))
     }
 
     @Composable
