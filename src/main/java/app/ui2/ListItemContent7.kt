@@ -1,0 +1,48 @@
+package app.ui2
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import cz.valrator.kontrola.data.AIUsageRowDto
+import cz.valrator.kontrola.data.BrakeVehicleCalculationDto
+
+/**
+ * Content of one list item or card, chosen by [kind]: 0 an AI usage row, 4 a vehicle of a brake
+ * calculation, and an info text; other items show their text. It is a composable content object
+ * (called with or without a scope) and can be drawn directly through [render].
+ */
+class ListItemContent7(
+    private val kind: Int,
+    private val item: Any?,
+) : (Any?, Composer, Int) -> Unit, (Composer, Int) -> Unit {
+
+    /** An info text shown as it is. */
+    constructor(info: String) : this(-1, info)
+
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) = s0.callComposable(composer) { render() }
+
+    override fun invoke(composer: Composer, changed: Int) = s0.callComposable(composer) { render() }
+
+    @Composable
+    fun render() {
+        val item = item
+        when {
+            kind == 0 && item is AIUsageRowDto -> {
+                Text("${item.taskType} · ${item.modelId}", fontWeight = FontWeight.SemiBold)
+                Text("${item.status} · ${item.requests} požadavků · ${item.tokens} tokenů", style = MaterialTheme.typography.bodySmall)
+            }
+            item is BrakeVehicleCalculationDto -> {
+                val padding = Modifier.padding(horizontal = 12.dp, vertical = 2.dp)
+                Text("${item.position}. ${item.vehicle.name}", modifier = padding, fontWeight = FontWeight.SemiBold)
+                Text("${item.massBasisLabel} · ${item.calculatedMassT ?: "?"} t", modifier = padding)
+                Text("${item.brakeRegimeLabel} · brzdící váha ${item.countedBrakeWeightT ?: item.markedBrakeWeightT ?: "?"} t", modifier = padding, style = MaterialTheme.typography.bodySmall)
+            }
+            else -> Text(item?.toString().orEmpty())
+        }
+    }
+}
