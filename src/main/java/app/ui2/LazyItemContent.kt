@@ -65,7 +65,7 @@ class LazyItemContent(
         val onClick = remember(state, value) { ClickHandler(23, value, state) }
         Card(
           onClick = onClick,
-          content = ComposableRenderer(2, value)
+          content = s0.cast(ComposableRenderer(2, value))
         )
       }
       3 -> {
@@ -145,7 +145,7 @@ class LazyItemContent(
         val selected = state.value as String? == value.value
         // Cases 9 and 10 share the option type and differ only in the mode number passed to the
         // action and label.
-        val onClick = remember(state, value) { TicketOptionValueAction(value, v0.V_2.of(state), 0) }
+        val onClick = remember(state, value) { TicketOptionValueAction(value, v0.V_2.of<Any?>(state), 0) }
         FilterChip(
           selected = selected,
           onClick = s0.cast(onClick),
@@ -156,7 +156,7 @@ class LazyItemContent(
         val value = items[index] as TicketProductOptionDto
 
         val selected = state.value as String? == value.value
-        val onClick = remember(state, value) { TicketOptionValueAction(value, v0.V_2.of(state), 1) }
+        val onClick = remember(state, value) { TicketOptionValueAction(value, v0.V_2.of<Any?>(state), 1) }
         FilterChip(
           selected = selected,
           onClick = s0.cast(onClick),

@@ -74,7 +74,7 @@ class LazyItemRenderer2(
             8 -> { val dto = items[index] as FleetVehicleDto; FleetVehicleCard(dto) }
             // Internal comments get a translucent accent fill. All others use the current theme
             // value, so they follow the active theme.
-            9 -> { val dto = items[index] as OplAdminCommentDto; (if (dto.isInternal) EmptyState.accent.copy(alpha = 0.14f) else s0.l0_2.a.current.r).let { color -> s0.q2.a.current.b.let { shape -> Surface(modifier = Modifier.fillMaxWidth(), shape = shape, color = color, content = CommentContentLambda(19, dto)) } } }
+            9 -> { val dto = items[index] as OplAdminCommentDto; (if (dto.isInternal) EmptyState.accent.copy(alpha = 0.14f) else Color(s0.l0_2.a.current.r.toULong())).let { color -> s0.q2.a.current.b.let { shape -> Surface(modifier = Modifier.fillMaxWidth(), shape = shape, color = color, content = CommentContentLambda(19, dto)) } } }
             10 -> { val dto = items[index] as OplCommentDto; Card(modifier = Modifier.fillMaxWidth(), content = CardContentLambda(9, dto)) }
             11 -> { val dto = items[index] as OrganizationSiteMediaOptionDto; AsyncImage(model = dto.thumbnailUrl, contentDescription = dto.label, modifier = Modifier.size(92.dp), contentScale = e1.i.a) }
             12 -> { val dto = items[index] as SystemSuperuserDto; TitleSubtitleRow(dto.displayName, listOf(dto.username, " · ", dto.email).joinToString("")) }
