@@ -4,7 +4,10 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Color
 import com.google.gson.JsonParser
 import java.io.IOException
@@ -81,6 +84,35 @@ object BookingScreenUtils {
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         } catch (e: ActivityNotFoundException) {
             errorState.value = "Odkaz se nepodařilo otevřít."
+        }
+    }
+
+    /**
+     * One interest (a request to be told about a ride) of the public account: event, organizer,
+     * state and message, with a withdraw button when [onWithdraw] is given.
+     */
+    @androidx.compose.runtime.Composable
+    fun showInterestSummary(summary: cz.valrator.kontrola.data.PublicInterestSummaryDto, onWithdraw: (() -> Unit)?) {
+        androidx.compose.material3.Card(modifier = androidx.compose.ui.Modifier.fillMaxWidth()) {
+            androidx.compose.foundation.layout.Column(
+                androidx.compose.ui.Modifier.padding(16.dp),
+                verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(4.dp),
+            ) {
+                androidx.compose.material3.Text(summary.eventTitle, fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold)
+                androidx.compose.material3.Text(summary.organization + " · " + summary.statusLabel)
+                if (summary.message.isNotBlank()) {
+                    androidx.compose.material3.Text(summary.message)
+                }
+                androidx.compose.material3.Text(
+                    ReservationManagementScreen.formatDateTime(summary.createdAt),
+                    style = androidx.compose.material3.MaterialTheme.typography.bodySmall,
+                )
+                if (onWithdraw != null) {
+                    androidx.compose.material3.TextButton(onClick = onWithdraw) {
+                        androidx.compose.material3.Text("Zrušit zájem")
+                    }
+                }
+            }
         }
     }
 }
