@@ -1,0 +1,10 @@
+// Stands for the WindowInsetsControllerCompat implementation for API 30 to 34 (R8-minified name); the real compat controller picks its own.
+package W1;
+
+import android.view.Window;
+
+public final class e0_2 extends Y3.l6_2 {
+    public e0_2(Window window) {
+        super(window);
+    }
+}
