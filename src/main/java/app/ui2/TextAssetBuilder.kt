@@ -93,7 +93,7 @@ class TextAssetBuilder(
                 // instead of changing the current one in place.
                 val valueHolder = layout.deepCopy()
                 CreativeLayouts.elements(valueHolder).add(jsonObject2)
-                AiSettingsScreens.updateLayout(
+                AiSettingsScreens.updateSelection(
                     editorState,
                     contextState,
                     requestState,
