@@ -669,8 +669,8 @@ class SwitchLambda(
                         windows = presentation.windows.map { bounds ->
                             if (bounds.id == (second as SeatWindowDto).id) {
                                 bounds.copy(
-                                    label = first as String,
-                                    doorType = if ((fourth as MutableState<String>).value == "exterior_door") {
+                                    kind = first as String,
+                                    swing = if ((fourth as MutableState<String>).value == "exterior_door") {
                                         (third as MutableState<String>).value
                                     } else {
                                         ""
