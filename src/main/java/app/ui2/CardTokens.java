@@ -33,9 +33,9 @@ public abstract class CardTokens {
         continueButtonLambda = new D0.i(continueButton, false, 1105018872);
         ScreenButtonContent cancelSecond = ScreenButtonContent.cancelSecond;
         cancelSecondButtonLambda = new D0.i(cancelSecond, false, -1268352695);
-        DialogActionLambda2 primaryAction = DialogActionLambda2.primaryAction;
+        DialogActionLambda2 primaryAction = DialogActionLambda2.TrainLocationSharing;
         primaryActionLambda = new D0.i(primaryAction, false, 1298375268);
-        DialogActionLambda2 secondaryAction = DialogActionLambda2.secondaryAction;
+        DialogActionLambda2 secondaryAction = DialogActionLambda2.LocationSharingInfo;
         secondaryActionLambda = new D0.i(secondaryAction, false, -1917049981);
     }
 }

@@ -36,7 +36,7 @@ public abstract class SegmentFields {
     public static final D0.i segmentFieldS = new D0.i(DialogContentLambda.EXACT_DATE_TITLE, false, 870652524);
     public static final D0.i segmentFieldT = new D0.i(DialogContentLambda.OPERATIONAL_DATA_TITLE, false, 1484460860);
     public static final D0.i segmentFieldU = new D0.i(DialogContentLambda.SINGLE_DATE_PER_LINE_HINT, false, 406694351);
-    public static final D0.i segmentFieldV = new D0.i(DialogContentLambda.timeRangeHint, false, 1715042201);
+    public static final D0.i segmentFieldV = new D0.i(DialogContentLambda.CAPACITY_LABEL, false, 1715042201);
     public static final D0.i segmentFieldW = new D0.i(DialogContentLambda.MAX_RESERVATION_MESSAGE, false, 1558261890);
     public static final D0.i segmentFieldX = new D0.i(TripSlots.EXCEPTIONS_HINT_ITEM, false, -2139185957);
     public static final D0.i segmentFieldY = new D0.i(TripSlots.REMOVE_TRIP_BUTTON, false, -727574453);

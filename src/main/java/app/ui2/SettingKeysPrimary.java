@@ -7,23 +7,23 @@ package app.ui2;
 public abstract class SettingKeysPrimary {
    public static final D0.i lambda0 = new D0.i(DialogActions.layersHint, false, 1511191293);
    public static final D0.i lambda1 = new D0.i(DialogActions.backButton, false, -1178059842);
-   public static final D0.i lambda2 = new D0.i(TemplateActionLambdas.spacerItem, false, 1355400860);
-   public static final D0.i lambda3 = new D0.i(TemplateActionLambdas.newerServerTemplateWarning, false, 1426071813);
-   public static final D0.i lambda4 = new D0.i(TemplateActionLambdas.loadSavedVersion, false, 1835081189);
+   public static final D0.i lambda2 = new D0.i(TemplateActionLambdas.INSTANCE.getVerticalSpacer(), false, 1355400860);
+   public static final D0.i lambda3 = new D0.i(TemplateActionLambdas.INSTANCE.getNewerTemplateOnServer(), false, 1426071813);
+   public static final D0.i lambda4 = new D0.i(TemplateActionLambdas.INSTANCE.getLoadSavedVersion(), false, 1835081189);
    public static final D0.i lambda5 = new D0.i(UiContentLambda.showServerPreviewButton, false, -1692417795);
-   public static final D0.i lambda6 = new D0.i(TemplateActionLambdas.pickPrivateImage, false, 1667436132);
+   public static final D0.i lambda6 = new D0.i(TemplateActionLambdas.INSTANCE.getPickPrivateImage(), false, 1667436132);
    public static final D0.i lambda7 = new D0.i(UiContentLambda.uploadPrivateFileButton, false, -430044506);
-   public static final D0.i lambda8 = new D0.i(TemplateActionLambdas.useAsBase, false, 587020216);
+   public static final D0.i lambda8 = new D0.i(TemplateActionLambdas.INSTANCE.getUseAsBase(), false, 587020216);
    public static final D0.i lambda9 = new D0.i(UiContentLambda.deleteUnusedFileButton, false, -1618930365);
-   public static final D0.i lambda10 = new D0.i(TemplateActionLambdas.saveLayout, false, 1199921349);
-   public static final D0.i lambda11 = new D0.i(TemplateActionLambdas.dividerItem, false, 306289728);
-   public static final D0.i lambda12 = new D0.i(TemplateActionLambdas.extraTemplateAction, false, 1628799172);
+   public static final D0.i lambda10 = new D0.i(TemplateActionLambdas.INSTANCE.getSaveLayout(), false, 1199921349);
+   public static final D0.i lambda11 = new D0.i(TemplateActionLambdas.INSTANCE.getFullWidthDivider(), false, 306289728);
+   public static final D0.i lambda12 = new D0.i(TemplateActionLambdas.INSTANCE.getConfirmBaseChange(), false, 1628799172);
    public static final D0.i lambda13 = new D0.i(UiContentLambda.backTextButton, false, -833785914);
    public static final D0.i lambda14 = new D0.i(DialogActions.privateLayoutWarning, false, -1013550645);
-   public static final D0.i lambda15 = new D0.i(TemplateActionLambdas.showImageBeforeConfirm, false, 1059899188);
-   public static final D0.i lambda16 = new D0.i(TemplateActionLambdas.discardChanges, false, 1088886203);
-   public static final D0.i lambda17 = new D0.i(TemplateActionLambdas.continueEditing, false, 861665213);
-   public static final D0.i lambda18 = new D0.i(DialogActions.extraDialogAction, false, 1790712130);
+   public static final D0.i lambda15 = new D0.i(TemplateActionLambdas.INSTANCE.getShowImageBeforeConfirm(), false, 1059899188);
+   public static final D0.i lambda16 = new D0.i(TemplateActionLambdas.INSTANCE.getDiscardChanges(), false, 1088886203);
+   public static final D0.i lambda17 = new D0.i(TemplateActionLambdas.INSTANCE.getContinueEditing(), false, 861665213);
+   public static final D0.i lambda18 = new D0.i(DialogActions.discardLayersWarning, false, 1790712130);
    public static final D0.i lambda19 = new D0.i(DialogActions.unsavedChangesWarning, false, 1677101635);
    public static final D0.i lambda20 = new D0.i(UiContentLambda.deleteFileButton, false, 1043921532);
    public static final D0.i lambda21 = new D0.i(UiContentLambda.backSecondaryButton, false, 1026633982);
@@ -33,11 +33,11 @@ public abstract class SettingKeysPrimary {
     * stepBack and stepForward are separate entries. Swapping the fields swaps the actions they
     * show.
     */
-   public static final D0.i lambda24 = new D0.i(TemplateActionLambdas.stepBack, false, 1840834373);
-   public static final D0.i lambda25 = new D0.i(TemplateActionLambdas.stepForward, false, 1813014588);
+   public static final D0.i lambda24 = new D0.i(TemplateActionLambdas.INSTANCE.getBackward(), false, 1840834373);
+   public static final D0.i lambda25 = new D0.i(TemplateActionLambdas.INSTANCE.getForward(), false, 1813014588);
    public static final D0.i lambda26 = new D0.i(UiContentLambda.removeTextButton, false, -652746371);
    /**
     * This is the last entry. Numbering runs 0 to 27.
     */
-   public static final D0.i lambda27 = new D0.i(TemplateActionLambdas.loadPrivateImage, false, 413712554);
+   public static final D0.i lambda27 = new D0.i(TemplateActionLambdas.INSTANCE.getLoadPrivateImage(), false, 413712554);
 }
