@@ -21,17 +21,17 @@ public abstract class CardTokens {
     public static final D0.i secondaryActionLambda;
 
     static {
-        ScreenButtonContent restoreSharing = ScreenButtonContent.restoreSharing;
+        ScreenButtonContent restoreSharing = ScreenButtonContent.Companion.getRestoreSharingButton();
         restoreSharingButtonLambda = new D0.i(restoreSharing, false, -53118302);
-        ScreenButtonContent finish = ScreenButtonContent.finish;
+        ScreenButtonContent finish = ScreenButtonContent.Companion.getFinishButton();
         finishButtonLambda = new D0.i(finish, false, -1820607479);
-        ScreenButtonContent openPermissions = ScreenButtonContent.openPermissions;
+        ScreenButtonContent openPermissions = ScreenButtonContent.Companion.getOpenPermissionsButton();
         openPermissionsButtonLambda = new D0.i(openPermissions, false, 129570186);
-        ScreenButtonContent enableLocation = ScreenButtonContent.enableLocation;
+        ScreenButtonContent enableLocation = ScreenButtonContent.Companion.getEnableLocationButton();
         enableLocationButtonLambda = new D0.i(enableLocation, false, -1952981173);
-        ScreenButtonContent continueButton = ScreenButtonContent.continueButton;
+        ScreenButtonContent continueButton = ScreenButtonContent.Companion.getContinueButton();
         continueButtonLambda = new D0.i(continueButton, false, 1105018872);
-        ScreenButtonContent cancelSecond = ScreenButtonContent.cancelSecond;
+        ScreenButtonContent cancelSecond = ScreenButtonContent.Companion.getCancelSecondButton();
         cancelSecondButtonLambda = new D0.i(cancelSecond, false, -1268352695);
         DialogActionLambda2 primaryAction = DialogActionLambda2.TrainLocationSharing;
         primaryActionLambda = new D0.i(primaryAction, false, 1298375268);
