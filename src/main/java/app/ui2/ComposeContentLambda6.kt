@@ -184,7 +184,7 @@ Text(
 // means the earlier request's outcome is unknown; null means held seats are released on the server
 // first.
 27 -> Text(
-        text = if ((captured as BookingSession).getPendingMutation() != null) "Výsledek požadavku není známý. Nejdříve ho ověřte opakováním stejného požadavku." else "Držená místa se nejprve uvolní na serveru. Pokud spojení selže, zůstane možnost ověřit stejný požadavek."
+        text = if ((captured as BookingSession).pending != null) "Výsledek požadavku není známý. Nejdříve ho ověřte opakováním stejného požadavku." else "Držená místa se nejprve uvolní na serveru. Pokud spojení selže, zůstane možnost ověřit stejný požadavek."
     )
 // Only the category name is inserted into the surcharge text, ahead of the "Kč" suffix.
 28 -> Text(
