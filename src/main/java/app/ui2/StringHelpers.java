@@ -12,6 +12,11 @@ import kotlin.jvm.functions.Function2;
 public final class StringHelpers {
     private StringHelpers() {}
 
+    /** The legs of a form's "route_legs" JSON text (see RouteLegMaps.kt). */
+    public static RouteLegMaps parseRouteMaps(String json) {
+        return RouteLegMapsKt.parseRouteMaps(json);
+    }
+
     /** Stores the composite key hash and applies it to the current node. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void updateCompositeKeyHash(int value, Composer composer, int applied, Function2<?, ?, Unit> block) {
