@@ -128,7 +128,7 @@ internal class ManagedEventContent(private val onClick: () -> Unit, private val 
                         // the heading.
                         dto.rides.forEach { ride ->
                             s0.Q1.c(null, null, s0.Q1.m(s0.l0_2.a.current.r, 0L), null, null) {
-                                ListItemContent7(13, ride)()
+                                ListItemContent7(13, ride).render()
                             }
                         }
                     }

@@ -18,7 +18,7 @@ class ManagedRouteEditorLoader(
         // runCatching also catches CancellationException, so a cancelled load is reported through
         // errorState like any other failure.
         val result = runCatching {
-            application.repository.managedRouteEditor(organization.id)
+            application.repository.managedRouteEditor(organization.id, "")
         }
         result.onSuccess {
             // The callback and the DTO are stored together only on success; on failure both keep
@@ -27,7 +27,7 @@ class ManagedRouteEditorLoader(
             dtoState.value = it
         }
         result.exceptionOrNull()?.let {
-            errorState.value = RegularLineEditor.formatError("Editor nové trasy se nepodařilo načíst.", it)
+            errorState.value = formatError("Editor nové trasy se nepodařilo načíst.", it)
         }
         // Runs after either branch, so loading ends whether the request succeeded or failed.
         loadingState.value = false

@@ -71,7 +71,7 @@ internal class OrganizationProfileSaver(
             "profile_section_order" to (profile.value?.profileSectionOrder ?: emptyList()),
             "profile_visible_sections" to visibleSections.value.toList(),
             "profile_content" to content.value,
-            TextBuilderUtils.createNullableBooleanPair("profile_is_published", isPublished.value, isPublished.value)
+            TextBuilderUtils.createNullableBooleanPair("profile_is_published", isPublished.value, isPublished.value) as Pair<String, Any?>
         ).apply {
             // Reservation fields are sent only while reservations are enabled, so turning them off
             // leaves the stored reservation values untouched instead of blanking them.
