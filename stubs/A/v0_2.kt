@@ -6,7 +6,7 @@ package A
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
 
-class v0_2(@Suppress("UNUSED_PARAMETER") capacity: Int) {
+open class v0_2(@Suppress("UNUSED_PARAMETER") capacity: Int) {
     private val builder = PathBuilder()
 
     /** The builder's node list, the same live list that the builder appends to. */

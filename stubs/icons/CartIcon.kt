@@ -1,14 +1,14 @@
-// Stands for the material-icons getter Icons.Filled.ShoppingCart (androidx.compose.material.icons.filled.ShoppingCartKt) under an invented name.
+// Stands for the material-icons getter Icons.Filled.Delete (androidx.compose.material.icons.filled.DeleteKt) under an invented name (its callers label it "Smazat záznam", "Přesunout do koše", "Odebrat zastávku").
 package icons
 
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ShoppingCart
+import androidx.compose.material.icons.filled.Delete
 import androidx.compose.ui.graphics.vector.ImageVector
 
 object CartIcon {
     @JvmStatic
-    fun get(): ImageVector = Icons.Filled.ShoppingCart
+    fun get(): ImageVector = Icons.Filled.Delete
 
     @JvmStatic
-    fun create(): ImageVector = Icons.Filled.ShoppingCart
+    fun create(): ImageVector = Icons.Filled.Delete
 }

@@ -8,4 +8,10 @@ import androidx.compose.ui.graphics.vector.ImageVector
 object RestoreIcon {
     @JvmStatic
     fun a(): ImageVector = Icons.Filled.Restore
+
+    @JvmStatic
+    fun get(): ImageVector = Icons.Filled.Restore
+
+    @JvmStatic
+    fun create(): ImageVector = Icons.Filled.Restore
 }

@@ -95,7 +95,7 @@ public final class DialogActionLambda2 implements M5.e {
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer3.C()) {
                     // Cases 2 and 5 draw identical content with the same arguments, as do cases 8
                     // and 14, and cases 22 and 24; changing one does not change its twin.
-                    U0_2.a(u3_2.a(), "Odebrat", null, TemplateActions.failedColor, composer3, 3120, 4);
+                    U0_2.a(u3_2.a(), "Odebrat", null, TicketScreens.failedColor, composer3, 3120, 4);
                 } else {
                     composer3.T();
                 }
@@ -119,7 +119,7 @@ public final class DialogActionLambda2 implements M5.e {
             case 5:
                 n_2 composer6 = (n_2) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer6.C()) {
-                    U0_2.a(u3_2.a(), "Odebrat", null, TemplateActions.failedColor, composer6, 3120, 4);
+                    U0_2.a(u3_2.a(), "Odebrat", null, TicketScreens.failedColor, composer6, 3120, 4);
                 } else {
                     composer6.T();
                 }
@@ -128,7 +128,7 @@ public final class DialogActionLambda2 implements M5.e {
                 n_2 composer7 = (n_2) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer7.C()) {
                     // Cases 6 and 16 pass no text label alongside the icon, only a colour.
-                    U0_2.a(a_2.a(), null, null, TemplateActions.secondaryTextColor, composer7, 3120, 4);
+                    U0_2.a(a_2.a(), null, null, TicketScreens.secondaryTextColor, composer7, 3120, 4);
                 } else {
                     composer7.T();
                 }
@@ -144,7 +144,7 @@ public final class DialogActionLambda2 implements M5.e {
             case 8:
                 n_2 composer9 = (n_2) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer9.C()) {
-                    U0_2.a(A3_2.a(), "Upravit", null, TemplateActions.pendingColor, composer9, 3120, 4);
+                    U0_2.a(A3_2.a(), "Upravit", null, TicketScreens.pendingColor, composer9, 3120, 4);
                 } else {
                     composer9.T();
                 }
@@ -163,7 +163,7 @@ public final class DialogActionLambda2 implements M5.e {
                     // Unlike the other text cases, this one passes a colour and a text style read
                     // from the composer, and its trailing integers differ to match (390 and 65530
                     // instead of 6 and 131070).
-                    H3_2.b("−", null, TemplateActions.pendingColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((O3_2) composer11.l(P3_2.a)).g, composer11, 390, 0, 65530);
+                    H3_2.b("−", null, TicketScreens.pendingColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((O3_2) composer11.l(P3_2.a)).g, composer11, 390, 0, 65530);
                 } else {
                     composer11.T();
                 }
@@ -195,7 +195,7 @@ public final class DialogActionLambda2 implements M5.e {
             case 14:
                 n_2 composer15 = (n_2) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer15.C()) {
-                    U0_2.a(A3_2.a(), "Upravit", null, TemplateActions.pendingColor, composer15, 3120, 4);
+                    U0_2.a(A3_2.a(), "Upravit", null, TicketScreens.pendingColor, composer15, 3120, 4);
                 } else {
                     composer15.T();
                 }
@@ -211,7 +211,7 @@ public final class DialogActionLambda2 implements M5.e {
             case 16:
                 n_2 composer17 = (n_2) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer17.C()) {
-                    U0_2.a(a_2.a(), null, null, TemplateActions.secondaryTextColor, composer17, 3120, 4);
+                    U0_2.a(a_2.a(), null, null, TicketScreens.secondaryTextColor, composer17, 3120, 4);
                 } else {
                     composer17.T();
                 }
@@ -219,7 +219,7 @@ public final class DialogActionLambda2 implements M5.e {
             case 17:
                 n_2 composer18 = (n_2) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer18.C()) {
-                    U0_2.a(S2_2.a(), "Přidat kus", null, TemplateActions.pendingColor, composer18, 3120, 4);
+                    U0_2.a(S2_2.a(), "Přidat kus", null, TicketScreens.pendingColor, composer18, 3120, 4);
                 } else {
                     composer18.T();
                 }

@@ -2,7 +2,6 @@ package app.ui2;
 
 import app.core.Unit;
 import app.functions.Function2;
-import app.icons.CartIcon;
 import app.icons.RestoreIcon;
 import app.material.IconKt;
 import app.material.TextKt;
@@ -181,7 +180,7 @@ public final class EditFormMessages implements Function2 {
                     // Icons pass a content description so that screen readers announce the action;
                     // 48 marks that description as a stable argument and 12 defaults the modifier
                     // and tint.
-                    IconKt.Icon(RestoreIcon.getImageVector(), "Obnovit", null, 0L, composer, 48, 12);
+                    IconKt.Icon(RestoreIcon.getRefresh(), "Obnovit", null, 0L, composer, 48, 12);
                 }
                 return Unit.INSTANCE;
             }
@@ -283,7 +282,7 @@ public final class EditFormMessages implements Function2 {
                 } else {
                     // Same calling convention as the restore icon; only the vector and the
                     // description differ.
-                    IconKt.Icon(CartIcon.getImageVector(), "Odebrat v\u00fdjimku", null, 0L, composer, 48, 12);
+                    IconKt.Icon(Z3.u3_2.a(), "Odebrat v\u00fdjimku", null, 0L, composer, 48, 12);
                 }
                 return Unit.INSTANCE;
             }

@@ -35,7 +35,7 @@ public final class FileDeletionAction implements v0.D_2 {
             case 0:
                 PendingGalleryPhoto value = (PendingGalleryPhoto) this.firstRef.getValue();
                 if (value != null) {
-                    File ownedFile = value.ownedFile;
+                    File ownedFile = value.getOwnedFile();
                     // Deletion failures in mode 0 are reported through Y3.C0_2.a instead of
                     // propagating, so the second file is still tried.
                     if (ownedFile != null) {
@@ -63,7 +63,7 @@ public final class FileDeletionAction implements v0.D_2 {
             default:
                 SelectedGalleryPhoto value2 = (SelectedGalleryPhoto) this.firstRef.getValue();
                 if (value2 != null) {
-                    File ownedFile = value2.ownedFile;
+                    File ownedFile = value2.getOwnedFile();
                     if (ownedFile != null) {
                         ownedFile.delete();
                     }

@@ -2,7 +2,7 @@ package app.ui2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
-import cz.valrator.kontrola.data.ImageVectorCompose;
+import cz.valrator.kontrola.data.CommonUtils;
 import graphics.BorderHelper;
 import graphics.SolidBrush;
 import icons.ArrowBackIcon;
@@ -309,7 +309,7 @@ public final class LabelTextLambda implements Function2 {
                         pathBuilder.close();
                         // The shared helper opens the middle bar at (15, 8), 7 wide and 2 tall.
                         // The next line closes it back to the left edge.
-                        ImageVectorCompose.appendSegment(pathBuilder, 15.0f, 8.0f, 7.0f, 2.0f);
+                        CommonUtils.configureVector(pathBuilder, 15.0f, 8.0f, 7.0f, 2.0f);
                         pathBuilder.horizontalLineToRelative(-7.0f);
                         pathBuilder.close();
                         pathBuilder.moveTo(15.0f, 12.0f);

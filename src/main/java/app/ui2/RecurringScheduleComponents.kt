@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.ManagedRecurringServiceListDto
 import kotlinx.coroutines.CoroutineScope
@@ -9,6 +10,10 @@ import kotlinx.coroutines.launch
 /** Helpers of the recurring-service (pravidelné spoje) screens. */
 object RecurringScheduleComponents {
     const val defaultIntValue = 0
+
+    /** The tint of the remove icons in the service dialogs, as a packed Compose colour (the app's error red). */
+    @JvmField
+    val surfaceColor: Long = Color(0xFFB3261E).value.toLong()
 
     @JvmStatic
     fun wrapError(fallback: String, error: Throwable): String = BookingScreenUtils.messageOf(error, fallback)

@@ -53,17 +53,17 @@ implements M5.a_2 {
             case 23: {
                 // Cases 21 to 23 switch the main section (catalog, my activity, management) rather
                 // than resetting a flag.
-                app.ui.actions2.MainSection section = app.ui.actions2.MainSection.MANAGEMENT;
+                app.ui.actions2.VolunteerTab section = app.ui.actions2.VolunteerTab.MANAGEMENT;
                 state.setValue(section);
                 break;
             }
             case 22: {
-                app.ui.actions2.MainSection section = app.ui.actions2.MainSection.MY_ACTIVITY;
+                app.ui.actions2.VolunteerTab section = app.ui.actions2.VolunteerTab.MY_ACTIVITY;
                 state.setValue(section);
                 break;
             }
             case 21: {
-                app.ui.actions2.MainSection section = app.ui.actions2.MainSection.CATALOG;
+                app.ui.actions2.VolunteerTab section = app.ui.actions2.VolunteerTab.CATALOG;
                 state.setValue(section);
                 break;
             }

@@ -21,7 +21,7 @@ import graphics.BorderHelper;
 import graphics.SolidBrush;
 
 import vector.VectorDefaults;
-import vector.VectorImage;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import vector.VectorImageBuilder;
 
 import runtime.ComposeContext;
@@ -80,7 +80,7 @@ public final class ActionContent implements BiCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        EmptyResult unit = EmptyResult.INSTANCE;
+        Object unit = EmptyResult.INSTANCE;
         // Every case skips its content when the context reports nothing changed.
         switch (this.index) {
             case 0:
@@ -104,7 +104,7 @@ public final class ActionContent implements BiCallback {
                 } else {
                     // The holder's icon field is a shared cache. A null value means the business
                     // icon has not been built yet on any call.
-                    VectorImage imageVector = BusinessIconHolder.icon;
+                    ImageVector imageVector = BusinessIconHolder.icon;
                     // The icon is built once and cached in the holder.
                     if (imageVector == null) {
                         // The business icon sits on a 24 by 24 grid at a 24 by 24 size, so every
@@ -206,7 +206,7 @@ public final class ActionContent implements BiCallback {
                         // All subpaths go into one path with a single brush. The squares therefore
                         // depend on the fill type to appear as holes, not as extra filled areas.
                         VectorImageBuilder.addPath(builder, pathBuilder.nodes, 0, solidBrush);
-                        VectorImage build = builder.build();
+                        ImageVector build = builder.build();
                         // The result is stored before it is used, so later calls reuse it. Two
                         // threads may both build it at once, and the last write wins; the results
                         // are the same either way.
