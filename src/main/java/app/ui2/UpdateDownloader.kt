@@ -59,7 +59,7 @@ class UpdateDownloader(
             }
             throw IOException(
                 partial.length().takeIf { it > 0L }?.let { downloaded ->
-                    "Stažení se přerušilo po ${bytesToMegabytesRoundedUp(downloaded)} MB. Zkuste to znovu; aplikace naváže od tohoto místa."
+                    "Stažení se přerušilo po ${RangeHeaders.bytesToMegabytesRoundedUp(downloaded)} MB. Zkuste to znovu; aplikace naváže od tohoto místa."
                 } ?: "Aktualizaci se nepodařilo stáhnout. Zkontrolujte připojení a zkuste to znovu.",
                 error,
             )
