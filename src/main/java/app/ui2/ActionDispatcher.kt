@@ -9,7 +9,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.StrokeCap
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
@@ -75,7 +75,7 @@ class ActionDispatcher(
         10 -> { kind as String
             first as RouteCopyDraft
             second as MutableState<Any?>
-            val draft = first.copy(id = kind)
+            val draft = first.copy(name = kind)
             second.value = draft
             Unit
         }
@@ -131,13 +131,13 @@ class ActionDispatcher(
             val message = fields["__all__"] ?: "Opravte označená pole."
             // An earlier denial is kept, and an HTTP 401 or 403 also marks the form as denied.
             val denied = kind.denied ||
-                (second as Exception).let { ex -> ex is HttpException && ex.code in setOf(401, 403) }
+                (second as Exception).let { ex -> ex is HttpException && ex.code() in setOf(401, 403) }
             kind.copy(fieldErrors = fields, error = message, denied = denied)
         }
 
         3 -> { kind as String
             val request = (second as ManagedRecurringStopTimeWriteRequest).copy(
-                label = kind.take(240),
+                note = kind.take(240),
             )
             (first as (ManagedRecurringStopTimeWriteRequest) -> Unit)(request)
         }
@@ -188,7 +188,7 @@ class ActionDispatcher(
                             width = 5.dp.toPx(),
                             cap = StrokeCap.Round,
                             pathEffect = segment.gap.takeIf { it > 0f }
-                                ?.let { DashPathEffect(floatArrayOf(segment.length, it), segment.phase).asComposePathEffect() },
+                                ?.let { DashPathEffect(floatArrayOf(segment.length, it), segment.phase).toComposePathEffect() },
                         ),
                     )
                 }
@@ -261,7 +261,7 @@ class ActionDispatcher(
 
         22 -> {
             (kind as SeatLayoutEditing).presentation.partitions.map {
-                if (it.id == (first as SeatPartitionDto).id) it.copy(label = second as String) else it
+                if (it.id == (first as SeatPartitionDto).id) it.copy(swing = second as String) else it
             }.let { partitions -> kind.copy(presentation = kind.presentation.copy(partitions = partitions)) }
         }
 
@@ -308,14 +308,14 @@ class ActionDispatcher(
         17 -> { kind as String
             first as TicketLayoutViewModel2
             val metadata = EditorAction(kind, second as MutableState<Any?>, 8)
-            first.updateLayout(metadata)
+            first.updateLayout { metadata(this) }
         }
 
         18 -> { kind as String
             second as String
             val registration = ConfigBlock(second, kind, 6)
             first as TicketLayoutViewModel2
-            first.updateLayout(registration)
+            first.updateLayout { registration(this) }
         }
 
         19 -> {
