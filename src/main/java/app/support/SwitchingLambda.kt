@@ -580,7 +580,7 @@ class SwitchingLambda : (Any?) -> Any? {
                 settings.blockNetworkLoads = true
                 settings.setSupportMultipleWindows(false)
                 addJavascriptInterface(
-                    JsBridge(secondCapture as MutableState<*>, bridgeState),
+                    JsBridge(secondCapture as MutableState<String>, bridgeState),
                     "NativeMail",
                 )
                 webViewClient = EditorWebViewClient(context, thirdCapture as String)
@@ -598,10 +598,10 @@ class SwitchingLambda : (Any?) -> Any? {
                 // selection ids must be unique within the list.
                 val onSelect = firstCapture as (Any?) -> Unit
                 val onBack = secondCapture as () -> Unit
-                list.item(key = "event-" + selection.id) {
+                list.item(key = "event-" + selection.key) {
                     EventHeader(selection, onSelect, onBack)
                 }
-                list.items(selection.entries, key = androidx.room.a_2(20, selection)) { entry ->
+                list.items(selection.departures, key = { departure -> "${selection.key}:${(departure as app.ui2.NativeMapDeparture).rideId}:${departure.legId}" }) { entry ->
                     EventEntryRow(entry)
                 }
             }
@@ -619,7 +619,7 @@ class SwitchingLambda : (Any?) -> Any? {
         }
         28 -> {
             val enabled = value as Boolean
-            val dto = (thirdCapture as OsmNetworkConfigurationDto).copy(enabled = enabled)
+            val dto = (thirdCapture as OsmNetworkConfigurationDto).copy(isActive = enabled)
             updateOsmConfiguration(
                 firstCapture as (Any?) -> Unit,
                 secondCapture as d_2,
