@@ -119,12 +119,12 @@ fun NotificationScreen(application: M131Application, onBack: () -> Unit, cacheOn
         // settings card and save action never appear.
         if (cacheOnly || organization == null) return@LaunchedEffect
         try {
-            val loaded = application.repository.notificationPreferences(organization.id)
+            val loaded = application.repository.notificationPreference(organization.id) ?: return@LaunchedEffect
             preference = loaded
             // Overwrites local edits with the server values each time the organization changes;
             // unsaved changes are discarded.
-            notificationsEnabled = loaded.enabled
-            channel = loaded.channel
+            notificationsEnabled = loaded.memberCirculars
+            channel = loaded.rideNoticeDelivery
         } catch (e: Exception) {
             errorMessage = e.message
         }
@@ -178,7 +178,7 @@ fun NotificationScreen(application: M131Application, onBack: () -> Unit, cacheOn
                         try {
                             // The server's reply replaces the preference; the switch and channel
                             // state keep the submitted values.
-                            preference = application.repository.saveNotificationPreferences(organization.id, notificationsEnabled, channel)
+                            preference = application.repository.updateNotificationPreference(organization.id, notificationsEnabled, channel)
                             // Settings close only on success; on failure they stay open with the
                             // error shown above.
                             showSettings = false
@@ -232,7 +232,7 @@ private fun MemberNotificationCard(notification: MemberNotificationEntity, enabl
             Spacer(Modifier.height(8.dp))
             // Shown in UTC, not the device zone, e.g. 14:05Z prints as "3. 2. 2025 14:05"
             // everywhere.
-            Text(notification.sentAt.atOffset(ZoneOffset.UTC).format(NotificationDateFormatter), color = MutedColor, style = MaterialTheme.typography.labelMedium)
+            Text(java.time.OffsetDateTime.parse(notification.createdAt).toInstant().atOffset(ZoneOffset.UTC).format(NotificationDateFormatter), color = MutedColor, style = MaterialTheme.typography.labelMedium)
         }
     }
 }

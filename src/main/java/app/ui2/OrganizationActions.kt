@@ -9,7 +9,7 @@ import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class OrganizationActions : kotlin.jvm.internal.k_2, () -> Unit {
+class OrganizationActions : kotlin.jvm.internal.k_2, () -> Any? {
     // Selects the action: 0 refreshes contacts, 1 saves a notification preference, anything else toggles route sharing.
     @JvmField val mode: Int
     @JvmField val scope: CoroutineScope
@@ -96,7 +96,7 @@ class OrganizationActions : kotlin.jvm.internal.k_2, () -> Unit {
         this.toggleState = toggleState
     }
 
-    override fun invoke() {
+    override fun invoke(): Any? {
         // The mode is fixed by whichever constructor built the instance, so a given instance
         // always runs the same action.
         when (this.mode) {
@@ -105,7 +105,7 @@ class OrganizationActions : kotlin.jvm.internal.k_2, () -> Unit {
                 // Busy is raised before launching so the UI reflects the load at once; the
                 // launched loader receives busy and can lower it.
                 this.busy.value = true
-                this.scope.launch(block = OrganizationContactsLoader(this.application, this.entity, this.lastError, this.routeDetail, this.refreshTrigger, this.reloadFlag, this.toggleState, this.busy))
+                this.scope.launch { organizationContactsLoader(application, entity!!, lastError.typed(), routeDetail.typed(), refreshTrigger.typed(), reloadFlag.typed(), toggleState.typed(), busy.typed()) }
             }
             1 -> {
                 val dateTimeFormatter: DateTimeFormatter = DateFormats2.dateTimeFormatter
@@ -118,13 +118,13 @@ class OrganizationActions : kotlin.jvm.internal.k_2, () -> Unit {
                     // stale results are not shown while it runs.
                     this.lastError.value = null
                     this.routeDetail.value = null
-                    this.scope.launch(block = SaveNotificationPrefsJob(this.application, organizationEntity, this.refreshTrigger, this.reloadFlag, this.toggleState, this.routeDetail, this.lastError, mutableState))
+                    this.scope.launch { saveNotificationPrefsJob(application, organizationEntity, refreshTrigger.typed(), reloadFlag.typed(), toggleState.typed(), routeDetail.typed(), lastError.typed(), mutableState.typed()) }
                 }
             }
             else -> {
                 // In this branch the constructor parameters arrive in a different order, so busy
                 // holds the route detail and lastError holds the in-flight flag.
-                val noFlags = RouteDetailContent.noFlags
+                val noFlags = BookingScreenUtils.NO_FLAGS
                 val managedRouteDetailDto = this.busy.value as ManagedRouteDetailDto?
                 if (managedRouteDetailDto != null) {
                     val sharing: ManagedRouteSharingDto? = managedRouteDetailDto.sharing
@@ -137,11 +137,12 @@ class OrganizationActions : kotlin.jvm.internal.k_2, () -> Unit {
                         // nothing.
                         if (!(mutableState2.value as Boolean) && sharing.canToggle && !sharing.readOnly) {
                             mutableState2.value = true
-                            this.scope.launch(block = RouteSharingToggleTask(this.application, managedRouteDetailDto, sharing, this.entity, this.routeDetail, this.busy, this.refreshTrigger, this.reloadFlag, this.toggleState, mutableState2))
+                            this.scope.launch { RouteSharingToggleTask(application, managedRouteDetailDto, sharing, entity, routeDetail.typed(), busy.typed(), refreshTrigger.typed(), reloadFlag.typed(), toggleState.typed(), mutableState2.typed()).run() }
                         }
                     }
                 }
             }
         }
+        return Unit
     }
 }

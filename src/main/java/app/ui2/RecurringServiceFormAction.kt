@@ -61,8 +61,8 @@ class RecurringServiceFormAction(
                     detail.value = z5.l_2.A(current)
                     // Edit fields receive the popped pair as strings; the dirty flag is set
                     // because the layout changed.
-                    isLast.value = edit.first.toString()
-                    state.value = edit.second.toString()
+                    isLast.value = edit.rows.toString()
+                    state.value = edit.columns.toString()
                     state2.value = null
                     state3.value = null
                     SeatLayoutScreens.setDirtyFlag(state4, true)
