@@ -268,13 +268,15 @@ fun headingStyle(style: TextStyle, weight: FontWeight): TextStyle =
 
 /** The theme's colours and themes under the names the screens use. */
 object BrandingTheme {
-    val brandPrimary: Color = defaultPrimary
+    @JvmField
+    val brandPrimary: Long = defaultPrimary.value.toLong()
 
     val backgroundDark: Color = defaultPrimary
 
     val defaultSurface: Color = defaultPrimary
 
-    val backgroundLight: Color = lightBackground
+    @JvmField
+    val backgroundLight: Long = lightBackground.value.toLong()
 
     val fallbackAccent: Color = defaultAccent
 
@@ -284,7 +286,8 @@ object BrandingTheme {
 
     val onPrimary: Color = darkContent
 
-    val successColor: Color = lightDefaultPrimary
+    @JvmField
+    val successColor: Long = lightDefaultPrimary.value.toLong()
 
     @JvmField
     val LocalAppBranding = BrandingLocal

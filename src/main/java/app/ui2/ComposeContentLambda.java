@@ -6,7 +6,7 @@ import cz.valrator.kontrola.data.InternalMessagingSessionState;
 
 /**
  * Composable content for the main screen. It reads the shared state holders, builds the memoised
- * callbacks the screen needs and passes both on to BookingScreenUtils.mainContent.
+ * callbacks the screen needs and passes both on to FormScreenKt.FormScreen.
  */
 public final class ComposeContentLambda implements M5.e {
     public final M131Application application;
@@ -155,7 +155,7 @@ public final class ComposeContentLambda implements M5.e {
                 // The callback is rebuilt only when a captured holder changes identity. Otherwise
                 // the remembered instance is reused, so the child sees the same reference and can
                 // skip recomposition.
-                mainCallback = new ComposeActionDelegate(activity, application, dialogState, loadState, errorState,
+                mainCallback = new RouteNavigator(activity, application, dialogState, loadState, errorState,
                         emptyState, refreshState, selectionState, pagingState, filterState, searchState, detailState,
                         listState, actionState, navigationState, alertMessageState, noticeMessageState, draftState,
                         infoMessageState, headerTextState, subheaderTextState, footerTextState, nameFieldState,
@@ -163,11 +163,11 @@ public final class ComposeContentLambda implements M5.e {
                         screenState, publicModeState, sheetState, notificationState, 1);
                 composer.k0(mainCallback);
             }
-            S5.e mainFunction = (S5.e) mainCallback;
+            kotlin.Function mainFunction = (kotlin.Function) mainCallback;
             // Closes the group opened just above. Every Z must be matched by exactly one q(false),
             // in the same order.
             composer.q(false);
-            M5.a_2 onMainAction = (M5.a_2) mainFunction;
+            kotlin.jvm.functions.Function0 onMainAction = (kotlin.jvm.functions.Function0) mainFunction;
             composer.Z(5004770);
             boolean successChanged = composer.h(successMessageState);
             Object successCallback = composer.N();
@@ -201,7 +201,7 @@ public final class ComposeContentLambda implements M5.e {
                         ticketActionState, ticketFilterState, sheetState);
                 composer.k0(ticketActionCallback);
             }
-            M5.a_2 onTicketAction = (M5.a_2) ticketActionCallback;
+            kotlin.jvm.functions.Function0 onTicketAction = (kotlin.jvm.functions.Function0) ticketActionCallback;
             boolean ticketSelectChanged = s3.c_2.B(composer, false, -1224400529, sheetState);
             Object ticketSelectCallback = composer.N();
             if (ticketSelectChanged || ticketSelectCallback == empty) {
@@ -209,7 +209,7 @@ public final class ComposeContentLambda implements M5.e {
                         ticketDetailState, ticketActionState, ticketFilterState, sheetState);
                 composer.k0(ticketSelectCallback);
             }
-            M5.c_2 onTicketSelected = (M5.c_2) ticketSelectCallback;
+            kotlin.jvm.functions.Function1 onTicketSelected = (kotlin.jvm.functions.Function1) ticketSelectCallback;
             // The back, close and reset callbacks all write screenState. They differ only in the
             // StateAssignAction variant passed (8, 9, 4).
             boolean backChanged = s3.c_2.B(composer, false, 5004770, screenState);
@@ -253,7 +253,7 @@ public final class ComposeContentLambda implements M5.e {
                 routeCallback = new AccountRouteSelector(application, infoMessageState, screenState, 1);
                 composer.k0(routeCallback);
             }
-            M5.a_2 onRouteSelected = (M5.a_2) routeCallback;
+            kotlin.jvm.functions.Function0 onRouteSelected = (kotlin.jvm.functions.Function0) routeCallback;
             boolean formResetChanged = s3.c_2.B(composer, false, -1224400529, screenState);
             Object formResetCallback = composer.N();
             if (formResetChanged || formResetCallback == empty) {
@@ -270,7 +270,7 @@ public final class ComposeContentLambda implements M5.e {
                 formUpdateCallback = new FormStateUpdater(draftState, screenState, 25);
                 composer.k0(formUpdateCallback);
             }
-            M5.c_2 onFormUpdate = (M5.c_2) formUpdateCallback;
+            kotlin.jvm.functions.Function1 onFormUpdate = (kotlin.jvm.functions.Function1) formUpdateCallback;
             boolean noticeChanged = s3.c_2.B(composer, false, 5004770, noticeMessageState);
             Object noticeCallback = composer.N();
             if (noticeChanged || noticeCallback == empty) {
@@ -284,7 +284,7 @@ public final class ComposeContentLambda implements M5.e {
             // The two null arguments are optional parameters left unset. The trailing 0, 0, 786432
             // are the changed and default bitmasks passed by position, so the argument order must
             // match the callee exactly.
-            BookingScreenUtils.mainContent(application, onMainAction, alertMessage, successMessage, onSuccessMessage,
+            FormScreenKt.FormScreen(application, onMainAction, alertMessage, successMessage, onSuccessMessage,
                     onAlertMessage, infoMessage, onInfoMessage, headerText, subheaderText, footerText, publicCustomer,
                     noPublicAccount, publicMode, canUseInternalMessages, unreadCount, onTicketAction, onTicketSelected,
                     null, null, onScreenBack, onScreenClose, onScreenReset, onSave, onRouteSelected, onFormReset,

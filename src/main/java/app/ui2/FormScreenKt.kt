@@ -21,7 +21,9 @@ import cz.valrator.kontrola.M131Application
  * The logged-out landing, as ScreenLambda3 (kind 1) calls it with the composer passed in. Its
  * body is missing from the sources; this one is written from that call: the site name, the
  * sign-in button (which opens the sign-in form) and the ways to the volunteer offers, the
- * organization directory and the public information, which need no login. The launch values
+ * organization directory and the public information, which need no login. RouteContent's public
+ * and section screens (ComposeContentLambda, OrganizationScreenContent) call the same screen with
+ * the flag set and the sign-out action in the sign-in place. The launch values
  * and the other callbacks (a fundraising campaign, the form pre-filled with an e-mail) are taken
  * as the caller passes them.
  */
@@ -45,8 +47,8 @@ object FormScreenKt {
         loggedIn: Boolean,
         flag4: Boolean,
         count: Int,
-        onSignInAgain: () -> Any?,
-        onSignInWithEmail: (Any?) -> Any?,
+        onSignInAgain: (() -> Any?)?,
+        onSignInWithEmail: ((Any?) -> Any?)?,
         slot1: Any?,
         slot2: Any?,
         slot3: Any?,
@@ -77,7 +79,7 @@ object FormScreenKt {
                         style = MaterialTheme.typography.headlineLarge,
                     )
                     Button(onClick = { onSignIn.invoke() }, modifier = Modifier.fillMaxWidth()) {
-                        Text("Přihlásit se")
+                        Text(if (loggedIn) "Odhlásit se" else "Přihlásit se")
                     }
                     TextButton(onClick = { onVolunteers.invoke() }, modifier = Modifier.fillMaxWidth()) {
                         Text("Dobrovolnictví")

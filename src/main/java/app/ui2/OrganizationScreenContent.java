@@ -21,7 +21,7 @@ public final class OrganizationScreenContent implements M5.Function2 {
     public final v0.V_2 tierState;
     public final v0.V_2 roleState;
     public final v0.V_2 subtitleState;
-    public final v_2 sessionState;
+    public final CoroutineScope sessionState;
     public final v0.V_2 canUseInternalMessagesState;
     public final v0.V_2 internalMessagingState;
     public final v0.V_2 headerState;
@@ -60,7 +60,7 @@ public final class OrganizationScreenContent implements M5.Function2 {
             v0.V_2 tierState,
             v0.V_2 roleState,
             v0.V_2 subtitleState,
-            v_2 sessionState,
+            CoroutineScope sessionState,
             v0.V_2 canUseInternalMessagesState,
             v0.V_2 internalMessagingState,
             v0.V_2 headerState,
@@ -139,11 +139,11 @@ public final class OrganizationScreenContent implements M5.Function2 {
         String string3 = (String) mutableState4.getValue();
         v0.V_2 mutableState5 = this.middleNameState;
         String string4 = (String) mutableState5.getValue();
-        v0.O0_2 mutableState6 = this.firstNameState;
+        v0.V_2 mutableState6 = this.firstNameState;
         String string5 = (String) mutableState6.getValue();
-        v0.O0_2 mutableState7 = this.lastNameState;
+        v0.V_2 mutableState7 = this.lastNameState;
         String string6 = (String) mutableState7.getValue();
-        v0.O0_2 mutableState8 = this.nicknameState;
+        v0.V_2 mutableState8 = this.nicknameState;
         String string7 = (String) mutableState8.getValue();
         v0.V_2 mutableState = this.canUseInternalMessagesState;
         // This flag comes from its own state and goes to the screen separately from the session's
@@ -164,8 +164,8 @@ public final class OrganizationScreenContent implements M5.Function2 {
 
         Object marker = v0.k_2.a;
         v0.V_2 dataState = this.dataState;
-        M5.a_2 function2;
-        M5.a_2 function2a = null;
+        kotlin.jvm.functions.Function0 function2;
+        kotlin.jvm.functions.Function0 function2a = null;
 
         // Any one of these roles or flags is enough; when none holds, the callback stays null and
         // the screen gets no handler for it.
@@ -178,10 +178,10 @@ public final class OrganizationScreenContent implements M5.Function2 {
             // empty; otherwise the remembered instance is reused, so callers keep a stable
             // reference across recompositions.
             if (c || m == marker) {
-                m = new StateValueAction(24, dataState);
+                m = new RoleSetter(24, dataState);
                 composer2.k0(m);
             }
-            function2 = (M5.a_2) m;
+            function2 = (kotlin.jvm.functions.Function0) m;
             composer2.q(false);
         } else {
             function2 = null;
@@ -198,10 +198,10 @@ public final class OrganizationScreenContent implements M5.Function2 {
             boolean c2 = composer2.h(dataState);
             Object m2 = composer2.N();
             if (c2 || m2 == marker) {
-                m2 = new StateValueAction(26, dataState);
+                m2 = new RoleSetter(26, dataState);
                 composer2.k0(m2);
             }
-            function2a = (M5.a_2) m2;
+            function2a = (kotlin.jvm.functions.Function0) m2;
             composer2.q(false);
         }
         composer2.q(false);
@@ -218,7 +218,7 @@ public final class OrganizationScreenContent implements M5.Function2 {
         Object m3 = composer2.N();
 
         if (changed3 || m3 == marker) {
-            ProfileSubmitAction rememberedValue = new ProfileSubmitAction(
+            RouteNavigator rememberedValue = new RouteNavigator(
                     activity, application, this.headerState, this.footerState, this.sidebarState,
                     this.toolbarState, this.bannerState, this.dialogState, this.menuState, this.tabState,
                     this.listState, this.galleryState, this.consistState, this.organizationState, this.profileState,
@@ -230,37 +230,37 @@ public final class OrganizationScreenContent implements M5.Function2 {
             composer2.k0(rememberedValue);
             m3 = rememberedValue;
         }
-        S5.e is = (S5.e) m3;
+        kotlin.Function is = (kotlin.Function) m3;
         composer2.q(false);
 
-        M5.a_2 function2c = (M5.a_2) is;
+        kotlin.jvm.functions.Function0 function2c = (kotlin.jvm.functions.Function0) is;
 
         composer2.Z(5004770);
         boolean c4 = composer2.h(mutableState3);
         Object m4 = composer2.N();
         if (c4 || m4 == marker) {
-            m4 = new StateValueAction(27, mutableState3);
+            m4 = new RoleSetter(27, mutableState3);
             composer2.k0(m4);
         }
-        M5.a_2 function2d = (M5.a_2) m4;
+        kotlin.jvm.functions.Function0 function2d = (kotlin.jvm.functions.Function0) m4;
 
         // The helper call closes the previous group with false, opens a new group with the given
         // key, and returns whether the given state changed.
         boolean c5 = s3.c_2.B(composer2, false, 5004770, mutableState2);
         Object m5 = composer2.N();
         if (c5 || m5 == marker) {
-            m5 = new StateValueAction(28, mutableState2);
+            m5 = new RoleSetter(28, mutableState2);
             composer2.k0(m5);
         }
-        M5.a_2 function2e = (M5.a_2) m5;
+        kotlin.jvm.functions.Function0 function2e = (kotlin.jvm.functions.Function0) m5;
 
         boolean c6 = s3.c_2.B(composer2, false, 5004770, mutableState5);
         Object m6 = composer2.N();
         if (c6 || m6 == marker) {
-            m6 = new StateValueAction(29, mutableState5);
+            m6 = new RoleSetter(29, mutableState5);
             composer2.k0(m6);
         }
-        M5.a_2 function2f = (M5.a_2) m6;
+        kotlin.jvm.functions.Function0 function2f = (kotlin.jvm.functions.Function0) m6;
 
         boolean c7 = s3.c_2.B(composer2, false, 5004770, dataState);
         Object m7 = composer2.N();
@@ -290,7 +290,7 @@ public final class OrganizationScreenContent implements M5.Function2 {
         composer2.q(false);
 
         composer2.Z(-1224400529);
-        v_2 sessionState = this.sessionState;
+        CoroutineScope sessionState = this.sessionState;
         boolean changed4 = composer2.j(sessionState) | composer2.j(application) | composer2.h(dataState);
         Object m10 = composer2.N();
         if (changed4 || m10 == marker) {
@@ -320,15 +320,15 @@ public final class OrganizationScreenContent implements M5.Function2 {
             m12 = new FormStateUpdater(phoneState, dataState, 24);
             composer2.k0(m12);
         }
-        M5.c_2 formUpdater = (M5.c_2) m12;
+        kotlin.jvm.functions.Function1 formUpdater = (kotlin.jvm.functions.Function1) m12;
 
         boolean c12 = s3.c_2.B(composer2, false, 5004770, mutableState4);
         Object m13 = composer2.N();
         if (c12 || m13 == marker) {
-            m13 = new StateValueAction(25, mutableState4);
+            m13 = new RoleSetter(25, mutableState4);
             composer2.k0(m13);
         }
-        M5.a_2 function2l = (M5.a_2) m13;
+        kotlin.jvm.functions.Function0 function2l = (kotlin.jvm.functions.Function0) m13;
 
         // This closes the last group opened by the chained helper calls before the screen is
         // called.
@@ -336,7 +336,7 @@ public final class OrganizationScreenContent implements M5.Function2 {
 
         // Argument order must match the screen's parameter list; the trailing integers are the
         // changed and default bit masks for this call.
-        BookingScreenUtils.PublicProfileScreen(
+        FormScreenKt.FormScreen(
                 application, function2c, string1, string2, function2d, function2e,
                 string4, function2f, string5, string6, string7, true, false,
                 continuation, canUseInternalMessages, unreadCount, null, null, function2a, function2g,

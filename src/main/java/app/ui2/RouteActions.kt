@@ -65,7 +65,8 @@ class RouteShortcut(private val variant: Int, private val route: MutableState<St
 }
 
 /**
- * Signs out from the screens that offer it (home 2, account 3, dispatcher 4, ride selection 5):
+ * Signs out from the screens that offer it (section screens 0, public 1, home 2, account 3,
+ * dispatcher 4, ride selection 5):
  * the states are the ones MainScreenContent2.launchSessionRefresh clears, in its order.
  */
 class RouteNavigator(
