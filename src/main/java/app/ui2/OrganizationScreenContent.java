@@ -309,7 +309,7 @@ public final class OrganizationScreenContent implements M5.Function2 {
             );
             composer2.k0(m11);
         }
-        M5.Function2 formReset = (M5.Function2) m11;
+        M5.e formReset = (M5.e) m11;
 
         // The updater captures both the phone and data states, so a change in either must rebuild
         // it.
