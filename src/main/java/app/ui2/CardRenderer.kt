@@ -11,7 +11,7 @@ import functions.ComposableFunction3
 import graphics.BorderHelper
 import app.ui.ComposableLambdas
 import layout.Arrangements
-import layout.ColumnContentScope
+import androidx.compose.foundation.layout.ColumnScope as ColumnContentScope
 import layout.ColumnPolicies
 import layout.RowPolicies
 import layout.SpacedArrangement
@@ -20,16 +20,12 @@ import material.ColorScheme2
 import material.ColorSchemeLocal
 import material.LocalColors
 import material.LocalTypography
-import material.SurfaceComponents
 import material.TextComponents
 import material.TextStyleHolder2
-import material.ThemeColors
 import node.UiNodeOps
-import precondition.InlineChecks
 import runtime.NodeUpdater
 import runtime.UiComposer
 import strings.StringUtils
-import text.FontFamilies
 import text.FontWeights
 import ui.AlignmentCompanion
 import ui.ModifierCompanion
@@ -103,7 +99,7 @@ class CardRenderer(
                     // the following text sits in the column instead.
                     composer.end(true)
                     TextComponents.text(StringHelpers.joinThree(dto.consistName, " · ", dto.routeName), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
-                    val details = DropdownHelpers.newListBuilder()
+                    val details = DropdownHelpers.newListBuilder<String>()
                     val percentage = dto.actualBrakePercentage
                     // Missing percentage or limit is dropped from the detail line rather than
                     // shown as empty, so the line can shrink to just the timestamp.
@@ -116,10 +112,10 @@ class CardRenderer(
                     if (limit != null) {
                         details.add("limit " + limit.toInt() + " km/h")
                     }
-                    details.add(FleetScreens.formatTimestamp(dto.createdAt))
+                    details.add(DateFormats.formatTimestamp(dto.createdAt))
                     // Parts are joined with " · ", so two present values plus the timestamp give
                     // "80 % skutečně · limit 100 km/h · <time>".
-                    TextComponents.text(ListUtils.joinToString(DropdownHelpers.buildList(details), " · ", null, null, null, 62), null, FleetScreens.highlightColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, (composer.consume(LocalTypography.local) as TextStyleHolder2).bodySmall, composer, 384, 0, 65530)
+                    TextComponents.text(ListUtils.joinToString(DropdownHelpers.buildList(details), " · ", null, null, null, 62), null, FleetScreens.highlightColor.value.toLong(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, (composer.consume(LocalTypography.local) as TextStyleHolder2).bodySmall, composer, 384, 0, 65530)
                     // Closes the column node; every startReusableNode in this branch needs exactly
                     // one matching end(true) or the slot table goes out of balance.
                     composer.end(true)
@@ -165,7 +161,7 @@ class CardRenderer(
                             ""
                         } else {
                             "–" + endKm
-                        }), null, RouteColors.neutralColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, (composer.consume(LocalTypography.local) as TextStyleHolder2).labelMedium, composer, 384, 0, 65530)
+                        }), null, RouteDetailContent.neutralColor.value.toLong(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, (composer.consume(LocalTypography.local) as TextStyleHolder2).labelMedium, composer, 384, 0, 65530)
                     }
                     // end(false) closes the replace group, not a node; it must be paired with
                     // startReplaceGroup above.
@@ -225,7 +221,7 @@ class CardRenderer(
                     NodeUpdater.update(UiNodeOps.setModifier, headerModifier, composer)
                     // The weight is the constant 1.0, so this check never throws.
                     if (!(1.0f > 0.0)) {
-                        InlineChecks.throwIllegalArgument("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     // The title column takes the remaining row width after the badge, so a long
                     // reference shrinks the title, not the badge.
@@ -253,7 +249,7 @@ class CardRenderer(
                     val badgeColor = BorderHelper.withAlpha(0.18f, tint)
                     // The badge fill is the tint at 18 % alpha, so it stays lighter than the tint
                     // used for the status text.
-                    SurfaceComponents.surface(null, (composer.consume(ColorSchemeLocal.local) as ColorScheme2).cornerShape, badgeColor, 0L, 0f, 0f, null, ComposableLambdas.remember(-1238449724, StatusContent(1, tint, dto), composer), composer, 12582912, 121)
+                    s0.f3_2.a(null, (composer.consume(ColorSchemeLocal.local) as ColorScheme2).cornerShape, badgeColor, 0L, 0f, 0f, null, ComposableLambdas.remember(-1238449724, statusContent(1, androidx.compose.ui.graphics.Color(tint.toULong()), dto), composer), composer, 12582912, 121)
                     // Closes the header row; the lines below belong to the outer column.
                     composer.end(true)
                     val exceptionClass = dto.exceptionClass
@@ -261,12 +257,12 @@ class CardRenderer(
                     // empty.
                     TextComponents.text(if (StringUtils.isBlank(exceptionClass)) dto.statusLabel else exceptionClass, null, 0L, 0L, FontWeights.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
                     // The method and path are capped at two lines in monospace.
-                    TextComponents.text(StringHelpers.joinThree(dto.method, " ", dto.path), null, 0L, 0L, null, FontFamilies.monospace, 0L, null, null, 0L, 2, false, 2, 0, null, composer, 0, 3120, 120766)
+                    TextComponents.text(StringHelpers.joinThree(dto.method, " ", dto.path), null, 0L, 0L, null, androidx.compose.ui.text.font.FontFamily.Monospace, 0L, null, null, 0L, 2, false, 2, 0, null, composer, 0, 3120, 120766)
                     // The message is optional, so it gets its own replace group with a fixed key.
                     composer.startReplaceGroup(1488023167)
                     // Blank messages, including whitespace only, are not shown at all.
                     if (!StringUtils.isBlank(dto.message)) {
-                        TextComponents.text(dto.message, null, (composer.consume(LocalColors.local) as ThemeColors).onSurfaceVariant, 0L, null, null, 0L, null, null, 0L, 2, false, 3, 0, null, composer, 0, 3120, 120826)
+                        TextComponents.text(dto.message, null, composer.consume(s0.l0_2.real).onSurfaceVariant.value.toLong(), 0L, null, null, 0L, null, null, 0L, 2, false, 3, 0, null, composer, 0, 3120, 120826)
                     }
                     composer.end(false)
                     val footerSize = androidx.compose.foundation.layout.c_2.e(ModifierCompanion.instance, 1.0F)
@@ -287,7 +283,7 @@ class CardRenderer(
                     }
                     NodeUpdater.update(UiNodeOps.setModifier, footerModifier, composer)
                     // The occurrence count is shown with a "×" suffix, so 3 reads "3×".
-                    TextComponents.text(StringHelpers.appendSuffix(dto.occurrenceCount, "×"), null, SystemErrorScreen.textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
+                    TextComponents.text(StringHelpers.appendSuffix(dto.occurrenceCount, "×"), null, SystemErrorScreen.textColor.value.toLong(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
                     TextComponents.text(BusyFlagController.formatLastSeen(dto.lastSeenAt), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, (composer.consume(LocalTypography.local) as TextStyleHolder2).bodySmall, composer, 0, 0, 65534)
                     // The first end closes the footer row, the second the outer column; removing
                     // either unbalances the composer.

@@ -17,9 +17,9 @@ private suspend fun saveNotificationPrefsJob(
 ) {
     runCatching {
         application.getRepository().updateNotificationPreference(
-            organizationId = organization.id,
-            memberCirculars = memberCirculars.value,
-            rideNoticeDelivery = rideNoticeDelivery.value,
+            key = organization.id,
+            enabled = memberCirculars.value,
+            channel = rideNoticeDelivery.value,
         )
     }.onSuccess {
         // The saved values come from the returned object, not the submitted ones, so the toggles

@@ -12,7 +12,7 @@ import cz.valrator.kontrola.data.BrakeWarningDto
 import cz.valrator.kontrola.data.SystemErrorListItemDto
 
 // kind 0 renders a brake warning, any other kind renders a system error status code
-private fun statusContent(
+internal fun statusContent(
     kind: Int,
     color: Color,
     item: Any,

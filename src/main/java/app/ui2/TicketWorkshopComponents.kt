@@ -37,7 +37,7 @@ fun CurrencyAmountText(
         colors = CardDefaults.cardColors(containerColor = color.copy(alpha = 0.14f))
     ) {
         // The card tint is the same colour at 14% alpha, so the label stays readable against it.
-        CardRenderer(3, color, label).invoke(this, currentComposer, 0)
+        CardRenderer(3, color.value.toLong(), label).invoke(this, v0.n_2.of(currentComposer), 0)
     }
 }
 
