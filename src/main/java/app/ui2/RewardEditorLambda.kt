@@ -2,13 +2,12 @@ package app.ui2
 
 import app.ui.actions2.TokenSet
 import app.util.SlotUtils
-import compose.GroupTransitions
 import cz.valrator.kontrola.data.ManagedRouteDetailDto
 import cz.valrator.kontrola.data.ReservationEventSummaryDto
 import cz.valrator.kontrola.data.ScanOutcome
 import cz.valrator.kontrola.data.SystemErrorDetailDto
 import graphics.ColorCompanion
-import layout.LayoutFactory
+import layout.ColumnPolicies as LayoutFactory
 import layout.SpacedAligned
 import material.ButtonsKt
 import material.MaterialTextField
@@ -52,7 +51,7 @@ class RewardEditorLambda(
                     // Empty. Otherwise the same instance is reused across recompositions, so the
                     // button sees a stable callback.
                     if (p2Changed || obj === empty) {
-                        obj = StateUpdateAction(27, stateHolder)
+                        obj = StateClickAction(27, stateHolder)
                         comp.updateRememberedValue(obj)
                     }
                     val onClick = obj as Function0<*>
@@ -149,7 +148,7 @@ class RewardEditorLambda(
                     // Unlike the click branches, this value-change handler is never rebuilt when
                     // stateHolder changes. It stays bound to the holder seen on first composition.
                     if (obj === empty) {
-                        obj = StateTextChange(5, stateHolder)
+                        obj = TextChangeHandler(5, stateHolder)
                         comp.updateRememberedValue(obj)
                     }
                     val onValueChange = obj as Function1<*, *>
@@ -248,7 +247,7 @@ class RewardEditorLambda(
                     }
                     // The key 888924440 is passed to GroupTransitions.nextGroupValue together with
                     // stateHolder. The result is cast back to ScanOutcome?.
-                    val offlineState = GroupTransitions.nextGroupValue(comp, false, 888924440, stateHolder) as ScanOutcome?
+                    val offlineState = run { comp.end(false); comp.startReplaceGroup(888924440); stateHolder.value } as ScanOutcome?
                     if (offlineState != null && offlineState.offline) {
                         TextKt.Text("Telefon je offline. Štípnutí se bezpečně uloží a odešle při připojení.", null, ColorCompanion.fromArgb(4294955642L), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, comp, 390, 0, 131066)
                     }
@@ -427,7 +426,7 @@ class RewardEditorLambda(
                     comp.startReplaceGroup(5004770)
                     var obj = comp.rememberedValue()
                     if (obj === empty) {
-                        obj = StateValueChange(18, stateHolder)
+                        obj = TextChangeHandler(18, stateHolder)
                         comp.updateRememberedValue(obj)
                     }
                     val onValueChange = obj as Function1<*, *>
