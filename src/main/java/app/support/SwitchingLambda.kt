@@ -38,7 +38,7 @@ import effects.StudioEffectDisposer
 import r1.S_2
 import app.ui2.CreationFleetState
 import app.ui2.CreationRouteState
-import screens.CreationViewModel
+import app.ui2.EventViewModel
 import app.ui2.EditorWebViewClient
 import screens.EventEntryRow
 import screens.EventHeader
@@ -58,14 +58,14 @@ import screens.FleetUploadCard
 import screens.FleetVehicleRow
 import app.ui2.FocusStateListener
 import screens.FormEditRequest
-import screens.ImportViewModel
+import app.ui2.CreationViewModel2
 import app.ui2.JsBridge
 import screens.JsonFormState
 import screens.KeySelector
 import screens.ListKeySelector
 import app.ui2.LoadUriJob
 import app.ui2.NativeMapSelection
-import screens.PickerResult
+import app.ui2.FlagUpdate
 import app.ui2.RailNetworkRefresh
 import app.ui2.RichTextEditorBridge
 import screens.RoleOption
@@ -238,7 +238,7 @@ class SwitchingLambda : (Any?) -> Any? {
                     uri,
                     firstCapture as CreationFormFieldDto,
                 )
-                (thirdCapture as CreationViewModel).launchFieldUpload(upload)
+                (thirdCapture as EventViewModel).launchUpdate { upload.run(it) }
             }
             Unit
         }
@@ -246,27 +246,27 @@ class SwitchingLambda : (Any?) -> Any? {
             val list = value as LazyListScope
             val stateHolder = thirdCapture as MutableState<CreationFleetState>
             val state = stateHolder.value
-            if (state.isLoading) {
+            if (state.busy) {
                 list.item { FleetLoadingIndicator() }
             }
             state.error?.let { error ->
                 list.item { FleetErrorMessage(error) }
             }
-            val viewModel = firstCapture as CreationViewModel
+            val viewModel = firstCapture as EventViewModel
             list.item { FleetUploadCard(viewModel, stateHolder) }
             // While applying, only the upload card and footer are shown; the applied notice,
             // editor target and review rows are all withheld.
-            if (!state.isApplying) {
-                if (state.applied != null) {
+            if (!state.busy) {
+                if (state.receipt != null) {
                     list.item { FleetAppliedNotice() }
                 }
                 val localEditorTarget =
-                    if (state.isApplying) null else state.applied?.editorTarget ?: state.review?.editorTarget
+                    if (state.busy) null else state.receipt?.editorTarget ?: state.preview?.editorTarget
                 localEditorTarget?.let { target ->
                     val onOpenEditor = secondCapture as (FleetEditorTargetDto) -> Unit
                     list.item { FleetEditorTargetCard(onOpenEditor, target, stateHolder) }
                 }
-                state.review?.let { fleet ->
+                state.preview?.let { fleet ->
                     list.item { FleetReviewHeader(fleet) }
                     fleet.vehicles.forEachIndexed { index, vehicle ->
                         list.item { FleetVehicleRow(index, vehicle) }
@@ -287,35 +287,35 @@ class SwitchingLambda : (Any?) -> Any? {
             val networkConfig = secondCapture as JsonObject
             val message = "Na\u010dten zdroj ${network.source.name} a s\u00ed\u0165 ${network.name}."
             filterError.copy(
-                routeForm = thirdCapture as CreationRouteFormDto,
+                form = thirdCapture as CreationRouteFormDto,
                 networkId = networkId,
-                networkConfig = networkConfig,
-                statusMessage = message,
+                values = networkConfig,
+                notice = message,
             )
         }
         5 -> {
             val network = value as ManagedRailNetworkDto
             // With unsaved route edits the network is parked in secondCapture, presumably for a
             // confirmation step, instead of being loaded over the edits.
-            if ((firstCapture as MutableState<CreationRouteState>).value.hasUnsavedChanges()) {
+            if ((firstCapture as MutableState<CreationRouteState>).value.hasChanges) {
                 (secondCapture as MutableState<ManagedRailNetworkDto?>).value = network
             } else {
-                val refresh = RailNetworkRefresh(network, null)
-                (thirdCapture as CreationViewModel).launchNetworkLoad(refresh)
+                val refresh = RailNetworkRefresh(network)
+                (thirdCapture as EventViewModel).publishEvent { refresh.run(it) }
             }
             Unit
         }
         6 -> {
             val uri = value as Uri?
-            val holder = thirdCapture as ImportViewModel
-            val pending = holder.state.value.pendingImport
+            val holder = thirdCapture as CreationViewModel2
+            val pending = holder.state.value.download
             // A null uri reports a failed pick to the import model, and a pick with no pending
             // import is ignored.
             when {
-                uri == null -> holder.onEvent(PickerResult(false, 0))
-                pending != null -> (firstCapture as CreationViewModel).launchImport(
-                    LoadUriJob(secondCapture as Context, uri, pending, null),
-                )
+                uri == null -> holder.update { FlagUpdate(false, 0)(it) as app.ui2.CreationState }
+                pending != null -> (firstCapture as EventViewModel).launchAction {
+                    LoadUriJob(secondCapture as Context, uri, pending).run(it)
+                }
             }
             Unit
         }

@@ -172,7 +172,7 @@ class ActionDispatcher(
                     // (N−1)·d off, starting at phase (N·d − i·d) mod N·d; for 3 colours and 18px
                     // dashes that is phases 0, 36 and 18 on a 54px cycle, so the dashes tile
                     // without overlap.
-                    route.branding.map { it.color }.ifEmpty { listOf(route.colorValue) }
+                    route.branding.map { it.color }.ifEmpty { listOf(route.color) }
                         .let { colors ->
                             if (colors.size == 1) listOf(DashSegment(colors.single(), 0f, 0f, 0f))
                             else (dash * colors.size).let { cycle -> colors.mapIndexed { index, color ->

@@ -1,0 +1,133 @@
+package screens
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui2.CreationFleetState
+import app.ui2.EventViewModel
+import app.ui2.FleetReviewContent
+import cz.valrator.kontrola.data.CreationEditorApplyRequest
+import cz.valrator.kontrola.data.CreationFleetReviewDto
+import cz.valrator.kontrola.data.CreationFleetVehicleDto
+import cz.valrator.kontrola.data.FleetEditorTargetDto
+import java.util.concurrent.CancellationException
+
+/** Items of the fleet step of the creation screen, in the order its list shows them. */
+
+@Composable
+fun FleetLoadingIndicator() {
+    CircularProgressIndicator(Modifier.padding(16.dp))
+}
+
+@Composable
+fun FleetErrorMessage(error: String) {
+    Text(error, color = MaterialTheme.colorScheme.error)
+}
+
+/** Loads the review of the fleet node named by the state, replacing any earlier result. */
+@Composable
+fun FleetUploadCard(viewModel: EventViewModel, state: MutableState<CreationFleetState>) {
+    Card(Modifier.fillMaxWidth()) {
+        Column(Modifier.padding(16.dp)) {
+            Text("Výběr vozidel", style = MaterialTheme.typography.titleMedium)
+            Button(
+                onClick = {
+                    runFleetAction(viewModel, state) { remote, current ->
+                        current.copy(preview = remote.fleetReview(current.bundleId, current.nodeId), receipt = null)
+                    }
+                },
+                enabled = !state.value.busy && !state.value.denied,
+            ) { Text("Zkontrolovat výběr") }
+        }
+    }
+}
+
+@Composable
+fun FleetAppliedNotice() {
+    Text("Výběr vozidel byl převzat.")
+}
+
+@Composable
+fun FleetEditorTargetCard(
+    onOpenEditor: (FleetEditorTargetDto) -> Unit,
+    target: FleetEditorTargetDto,
+    state: MutableState<CreationFleetState>,
+) {
+    OutlinedButton(onClick = { onOpenEditor(target) }, enabled = !state.value.busy) {
+        Text("Otevřít v editoru")
+    }
+}
+
+@Composable
+fun FleetReviewHeader(fleet: CreationFleetReviewDto) {
+    Column { FleetReviewContent(fleet, 1)(Unit) }
+}
+
+/** One vehicle of the review, numbered from 1. */
+@Composable
+fun FleetVehicleRow(index: Int, vehicle: CreationFleetVehicleDto) {
+    Column(Modifier.padding(vertical = 4.dp)) {
+        Text("${index + 1}. ${vehicle.name} (${vehicle.registrationNumber})")
+        Text(
+            vehicle.organization + (vehicle.passengerCapacity?.let { " · $it míst" } ?: "") +
+                if (vehicle.borrowed) " · zapůjčené" else "",
+            style = MaterialTheme.typography.bodySmall,
+        )
+    }
+}
+
+/** Applies the reviewed selection; the revision and fingerprint tie the apply to this review. */
+@Composable
+fun FleetReviewActions(
+    fleet: CreationFleetReviewDto,
+    viewModel: EventViewModel,
+    state: MutableState<CreationFleetState>,
+) {
+    Button(
+        onClick = {
+            runFleetAction(viewModel, state) { remote, current ->
+                val request = CreationEditorApplyRequest(fleet.revision, fleet.fingerprint)
+                current.copy(receipt = remote.applyFleet(current.bundleId, current.nodeId, request), preview = null)
+            }
+        },
+        enabled = fleet.canApply && !state.value.busy && !state.value.denied,
+    ) { FleetReviewContent(fleet, 0)(Unit) }
+}
+
+@Composable
+fun FleetFooterSpacer() {
+    Spacer(Modifier.height(24.dp))
+}
+
+/** Runs [action] against the remote with busy set; a failure is shown as the state's error. */
+private fun runFleetAction(
+    viewModel: EventViewModel,
+    state: MutableState<CreationFleetState>,
+    action: suspend (cz.valrator.kontrola.data.CreationRemote, CreationFleetState) -> CreationFleetState,
+) {
+    if (state.value.busy) return
+    state.value = state.value.copy(busy = true, error = null)
+    viewModel.launchAction { store ->
+        try {
+            state.value = action(store.remote, state.value)
+        } catch (cancellation: CancellationException) {
+            throw cancellation
+        } catch (exception: Exception) {
+            state.value = state.value.copy(error = exception.message)
+        } finally {
+            state.value = state.value.copy(busy = false)
+        }
+    }
+}
