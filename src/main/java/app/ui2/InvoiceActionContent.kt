@@ -212,4 +212,25 @@ object InvoiceActionContent {
     val previousButton: @Composable RowScope.() -> Unit = {
         Text("Předchozí")
     }
+
+    /**
+     * Slots of ComposableSingletonsExtra. Only content9 (lambda9, the dismiss button of a
+     * RewardEditorLambda dialog) is shown anywhere; nothing uses the others, so they show nothing.
+     */
+    @JvmField
+    val content1: @Composable RowScope.() -> Unit = {}
+
+    @JvmField
+    val content2: @Composable RowScope.() -> Unit = {}
+
+    @JvmField
+    val content7: @Composable RowScope.() -> Unit = {}
+
+    @JvmField
+    val content8: @Composable RowScope.() -> Unit = {}
+
+    @JvmField
+    val content9: @Composable RowScope.() -> Unit = {
+        Text("Zrušit")
+    }
 }

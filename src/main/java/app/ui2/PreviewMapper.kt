@@ -52,6 +52,10 @@ object PreviewMapper {
         return moved
     }
 
+    /** [state] with [action] recorded as the action the dialog was closed with. */
+    @JvmStatic
+    fun isCancelAction(state: DialogActionState, action: DialogAction): DialogActionState = state.copy(action = action)
+
     @JvmStatic
     fun setFlag(state: MutableState<Boolean>, value: Boolean) {
         state.value = value

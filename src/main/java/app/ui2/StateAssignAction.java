@@ -103,12 +103,12 @@ public final class StateAssignAction implements M5.a_2 {
          case 19:
             // The formatter is read only to trigger the holder's static setup; the value itself is
             // unused.
-            DateTimeFormatter notificationDateTimeFormatter = NotificationScreens.dateTimeFormatter;
+            DateTimeFormatter notificationDateTimeFormatter = ConversationUi.dateTimeFormatter;
             state = this.$state;
             state.setValue(true);
             break;
          case 20:
-            notificationDateTimeFormatter = NotificationScreens.dateTimeFormatter;
+            notificationDateTimeFormatter = ConversationUi.dateTimeFormatter;
             state = this.$state;
             state.setValue(false);
             break;

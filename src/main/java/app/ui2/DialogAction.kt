@@ -1,0 +1,6 @@
+package app.ui2
+
+/** The action a dialog is closed with. */
+enum class DialogAction {
+    CANCEL,
+}
