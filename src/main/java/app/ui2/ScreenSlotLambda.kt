@@ -312,7 +312,7 @@ class ScreenSlotLambda : M5.f_2 {
                     val busyState = fourthValue as v0.V_2<*>
                     // The button is enabled only when the busy flag is clear and the fifth
                     // capture's Boolean is false.
-                    val enabled = !FleetOverviewScreen.isFlagSet(busyState) && !((fifthValue as v0.V_2<*>).value as Boolean)
+                    val enabled = !HistoryStates.isFlagSet(busyState) && !((fifthValue as v0.V_2<*>).value as Boolean)
                     val modifier = androidx.compose.foundation.layout.c_2.e(H0.o_2.L, 1.0f)
                     composer.Z(-1224400529)
                     val firstRef = firstState
@@ -932,7 +932,7 @@ class ScreenSlotLambda : M5.f_2 {
                     // holds false.
                     s0.Q1.g(
                         onClick, null,
-                        !OrganizationTopBar.isFlagSet(seventhState) && !((secondValue as v0.V_2<*>).value as Boolean),
+                        !HistoryStates.isFlagSet(seventhState) && !((secondValue as v0.V_2<*>).value as Boolean),
                         null, OrganizationTopBarContent.actionIcon, composer, 196608, 26
                     )
                 }

@@ -1,0 +1,39 @@
+package app.ui2
+
+import androidx.compose.runtime.MutableState
+
+/** The seat layout editor's state helpers. */
+object SeatLayoutScreens {
+    /** Marks the layout as changed (or not). */
+    @JvmStatic
+    fun setDirtyFlag(state: MutableState<*>, dirty: Boolean) = state.set(dirty)
+
+    /** Writes a Boolean flag into the holder. */
+    @JvmStatic
+    fun setFlagState(state: MutableState<*>, flag: Boolean) = state.set(flag)
+
+    /**
+     * Applies [edit] to the current layout: the old layout is pushed on the undo stack, the row and
+     * column fields show the new size, the two pending selections are cleared and the layout is
+     * marked dirty. The states are positional, as the undo action in RecurringServiceFormAction
+     * reads them: undo stack, layout, rows text, columns text, two selections, dirty flag.
+     */
+    @JvmStatic
+    fun applyLayoutChange(
+        history: MutableState<*>, layout: MutableState<*>, rowsText: MutableState<*>, columnsText: MutableState<*>,
+        firstSelection: MutableState<*>, secondSelection: MutableState<*>, dirty: MutableState<*>,
+        edit: kotlin.jvm.functions.Function1<*, *>,
+    ) {
+        val current = layout.value as SeatLayoutEditing? ?: return
+        @Suppress("UNCHECKED_CAST")
+        val next = (edit as (Any?) -> Any?)(current) as SeatLayoutEditing
+        if (next == current) return
+        history.set((history.value as List<*>? ?: emptyList<Any?>()) + current)
+        layout.set(next)
+        rowsText.set(next.rows.toString())
+        columnsText.set(next.columns.toString())
+        firstSelection.set(null)
+        secondSelection.set(null)
+        dirty.set(true)
+    }
+}
