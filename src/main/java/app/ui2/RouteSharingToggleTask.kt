@@ -8,7 +8,7 @@ import cz.valrator.kontrola.data.ManagedRouteSharingRequest
 import cz.valrator.kontrola.data.OrganizationEntity
 import java.util.concurrent.CancellationException
 
-private class RouteSharingToggleTask(
+internal class RouteSharingToggleTask(
     private val application: M131Application,
     private val detail: ManagedRouteDetailDto,
     private val sharing: ManagedRouteSharingDto,

@@ -5,7 +5,7 @@ import cz.valrator.kontrola.data.NotificationPreferenceDto
 import cz.valrator.kontrola.data.OrganizationEntity
 import androidx.compose.runtime.MutableState
 
-private suspend fun saveNotificationPrefsJob(
+internal suspend fun saveNotificationPrefsJob(
     application: M131Application,
     organization: OrganizationEntity,
     memberCirculars: MutableState<Boolean>,
