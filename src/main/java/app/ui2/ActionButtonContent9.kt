@@ -17,7 +17,12 @@ class ActionButtonContent9(val index: Int) : Function3<Any?, Any?, Any?, Unit> {
      * The three parameters are ignored; output depends only on index, so one shared instance per
      * index is enough and the companion holds them.
      */
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?) {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?) =
+        (@androidx.compose.runtime.Composable { Content() } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer as androidx.compose.runtime.Composer, 1)
+
+    @androidx.compose.runtime.Composable
+    private fun Content() {
         when (index) {
             0 -> {
                 // Icons are passed a null content description because the adjacent Text already
@@ -162,10 +167,10 @@ class ActionButtonContent9(val index: Int) : Function3<Any?, Any?, Any?, Unit> {
                 Icon(
                     imageVector = Z3.u3_2.a(),
                     contentDescription = null,
-                    tint = AppVersion.dangerColor
+                    tint = AppVersion.errorColor
                 )
                 androidx.compose.foundation.layout.Spacer(Modifier.width(8.dp))
-                Text("Přesunout celou linku do koše", color = AppVersion.dangerColor)
+                Text("Přesunout celou linku do koše", color = AppVersion.errorColor)
                 return
             }
 
@@ -247,5 +252,15 @@ class ActionButtonContent9(val index: Int) : Function3<Any?, Any?, Any?, Unit> {
         @JvmField val addConnectionOutlinedButton = ActionButtonContent9(27)
         @JvmField val cancelTextButtonFourth = ActionButtonContent9(28)
         @JvmField val postponeTextButton = ActionButtonContent9(29)
+
+        // The names StudioFieldKeys reads; no content of theirs is named elsewhere, so each is paired by its content.
+        @JvmField val copyButton = copyOutlinedButton
+        @JvmField val refreshListOutlinedButton = refreshListTextButton
+        @JvmField val saveTravelOrderButton = savePresentationButton
+        @JvmField val saveCalendarButtonSecond = saveButton
+        @JvmField val cancelTextButtonFifth = refreshTextButton
+        @JvmField val routeButton = cancelTextButtonSixth
+        @JvmField val addConnectionOutlinedButtonSecond = moveToCartOutlinedButton
+        @JvmField val saveRecurringLineButtonSecond = lazyItemWithDivider
     }
 }

@@ -9,7 +9,7 @@ import s0.O3_2
 import s0.P3_2
 import s0.U0_2
 import v0.n_2
-import text.font.l_2
+import v1.l_2
 import y5.p_2
 
 /**
@@ -163,7 +163,7 @@ class ComposeActionContent(@JvmField val index: Int) : f_2 {
             24 -> H3_2.b(
                 "Kontakty k rozhodnutí dispečera",
                 a_2.o(o_2.L, 0.0f, 10f, 0.0f, 0.0f, 13),
-                ConfigValues.headingColor,
+                ConfigValues.headingColor.value.toLong(),
                 0L,
                 l_2.Q,
                 null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -182,7 +182,7 @@ class ComposeActionContent(@JvmField val index: Int) : f_2 {
                 H3_2.b(
                     "Rozesílka použije uložené šablony akce a každému kontaktu odejde pouze jednou.",
                     null,
-                    ConfigValues.secondaryTextColor,
+                    ConfigValues.secondaryTextColor.value.toLong(),
                     0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     composer, 390, 0, 131066,
                 )
@@ -192,7 +192,7 @@ class ComposeActionContent(@JvmField val index: Int) : f_2 {
             26 -> H3_2.b(
                 "Tento spolek nemá akci s otevřenými nebo dřívějšími rezervacemi.",
                 a_2.n(o_2.L, 0.0f, 24f, 1),
-                ConfigValues.secondaryTextColor,
+                ConfigValues.secondaryTextColor.value.toLong(),
                 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 composer, 438, 0, 131064,
             )

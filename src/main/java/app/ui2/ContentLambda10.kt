@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
@@ -10,6 +11,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import icons.iconPdf
@@ -19,31 +21,38 @@ import icons.iconSave
  * Shared composable slot contents, held as vals so every caller reuses the same lambda instances
  * instead of allocating new ones on each recomposition.
  */
-object ContentLambda10 {
+@Suppress("UNCHECKED_CAST")
+class ContentLambda10 private constructor(content: Any) : Function3<Any?, Any?, Any?, Unit> by (content as Function3<Any?, Any?, Any?, Unit>) {
+    // Java reads each content as a static ContentLambda10 field and hands it to a composable lambda.
+    companion object {
+    private fun row(content: @Composable RowScope.() -> Unit) = ContentLambda10(content)
+
+    private fun item(content: @Composable LazyItemScope.() -> Unit) = ContentLambda10(content)
+
     /**
      * RowScope receivers mark these as button content slots, while LazyItemScope receivers are
      * meant to be passed as items in a lazy list.
      */
-    val A4_PDF_BUTTON: @Composable RowScope.() -> Unit = {
+    @JvmField val A4_PDF_BUTTON = row {
         Text("A4 PDF")
     }
 
-    val ADD_BUTTON: @Composable RowScope.() -> Unit = {
+    @JvmField val ADD_BUTTON = row {
         Text("Přidat")
     }
 
-    val BACK_BUTTON: @Composable RowScope.() -> Unit = {
+    @JvmField val BACK_BUTTON = row {
         Text("Zpět")
     }
 
     /**
      * Shows the same label as BACK_BUTTON, so changing one text does not change the other.
      */
-    val CANCEL_BUTTON: @Composable RowScope.() -> Unit = {
+    @JvmField val CANCEL_BUTTON = row {
         Text("Zpět")
     }
 
-    val CANCEL_LINK_BUTTON: @Composable RowScope.() -> Unit = {
+    @JvmField val CANCEL_LINK_BUTTON = row {
         Text("Zrušit")
     }
 
@@ -51,67 +60,67 @@ object ContentLambda10 {
      * Same label as CANCEL_LINK_BUTTON; they stay separate so each call site can be relabelled on
      * its own.
      */
-    val CANCEL_TEXT_BUTTON: @Composable RowScope.() -> Unit = {
+    @JvmField val CANCEL_TEXT_BUTTON = row {
         Text("Zrušit")
     }
 
-    val CLOSE_BUTTON: @Composable RowScope.() -> Unit = {
+    @JvmField val CLOSE_BUTTON = row {
         Text("Zavřít")
     }
 
-    val CONFIRM_ISSUE_BUTTON: @Composable RowScope.() -> Unit = {
+    @JvmField val CONFIRM_ISSUE_BUTTON = row {
         Text("Ano, vydat")
     }
 
-    val COPY_FOR_ACTION_BUTTON: @Composable RowScope.() -> Unit = {
+    @JvmField val COPY_FOR_ACTION_BUTTON = row {
         Text("Zkopírovat pro tuto akci")
     }
 
-    val CREATE_BUTTON: @Composable RowScope.() -> Unit = {
+    @JvmField val CREATE_BUTTON = row {
         Text("Vytvořit")
     }
 
-    val DISMISS_BUTTON: @Composable RowScope.() -> Unit = {
+    @JvmField val DISMISS_BUTTON = row {
         Text("Zavřít")
     }
 
-    val DOWNLOAD_PDF_BUTTON: @Composable RowScope.() -> Unit = {
+    @JvmField val DOWNLOAD_PDF_BUTTON = row {
         Text("Stáhnout PDF")
     }
 
-    val ISSUE_TICKETS_HEADER: @Composable LazyItemScope.() -> Unit = {
+    @JvmField val ISSUE_TICKETS_HEADER = item {
         weightedRowWithAction("Vydat platné jízdenky")
     }
 
-    val LARGE_SPACER: @Composable LazyItemScope.() -> Unit = {
+    @JvmField val LARGE_SPACER = item {
         Spacer(Modifier.height(28.dp))
     }
 
-    val LAST_PACKAGES_HEADER: @Composable LazyItemScope.() -> Unit = {
+    @JvmField val LAST_PACKAGES_HEADER = item {
         weightedRowWithAction("Poslední balíčky")
     }
 
-    val LAYERS_BUTTON: @Composable RowScope.() -> Unit = {
+    @JvmField val LAYERS_BUTTON = row {
         Text("Vrstvy: texty, fotografie a skutečný náhled")
     }
 
-    val NEXT_BUTTON: @Composable RowScope.() -> Unit = {
+    @JvmField val NEXT_BUTTON = row {
         Text("Další")
     }
 
-    val NO_PRODUCT_NOTICE: @Composable LazyItemScope.() -> Unit = {
+    @JvmField val NO_PRODUCT_NOTICE = item {
         Text("Zatím není vytvořen žádný produkt bez akce.")
     }
 
-    val NO_TEMPLATE_NOTICE: @Composable LazyItemScope.() -> Unit = {
+    @JvmField val NO_TEMPLATE_NOTICE = item {
         sectionHeader("Spolek zatím nemá aktivní šablonu.")
     }
 
-    val NO_TICKET_TYPE_NOTICE: @Composable LazyItemScope.() -> Unit = {
+    @JvmField val NO_TICKET_TYPE_NOTICE = item {
         warningText("Akce zatím nemá žádný aktivní typ jízdenky.")
     }
 
-    val RETRY_BUTTON: @Composable RowScope.() -> Unit = {
+    @JvmField val RETRY_BUTTON = row {
         Text("Zkusit znovu")
     }
 
@@ -119,24 +128,24 @@ object ContentLambda10 {
      * The icon is decorative with a null description, so screen readers announce only the text
      * beside it.
      */
-    val SAVE_BUTTON: @Composable RowScope.() -> Unit = {
+    @JvmField val SAVE_BUTTON = row {
         Icon(iconSave, contentDescription = null)
         Spacer(Modifier.width(6.dp))
         Text("Uložit")
     }
 
-    val SMALL_SPACER: @Composable LazyItemScope.() -> Unit = {
+    @JvmField val SMALL_SPACER = item {
         Spacer(Modifier.height(2.dp))
     }
 
     /**
      * Despite its name, this item renders a progress indicator rather than empty space.
      */
-    val SPACER_ITEM: @Composable LazyItemScope.() -> Unit = {
+    @JvmField val SPACER_ITEM = item {
         CircularProgressIndicator()
     }
 
-    val TEST_PDF_BUTTON: @Composable RowScope.() -> Unit = {
+    @JvmField val TEST_PDF_BUTTON = row {
         Icon(iconPdf, contentDescription = null)
         Spacer(Modifier.width(6.dp))
         Text("Test PDF")
@@ -145,25 +154,42 @@ object ContentLambda10 {
     /**
      * Differs from TEST_PDF_BUTTON only by a 5 dp instead of 6 dp gap between icon and text.
      */
-    val TEST_PDF_ICON_BUTTON: @Composable RowScope.() -> Unit = {
+    @JvmField val TEST_PDF_ICON_BUTTON = row {
         Icon(iconPdf, contentDescription = null)
         Spacer(Modifier.width(5.dp))
         Text("Test PDF")
     }
 
-    val TEST_PRINT_A4_BUTTON: @Composable RowScope.() -> Unit = {
+    @JvmField val TEST_PRINT_A4_BUTTON = row {
         Text("Zkušební tisk A4")
     }
 
-    val TYPE_LABEL: @Composable LazyItemScope.() -> Unit = {
+    @JvmField val TYPE_LABEL = item {
         Text("Druh", fontWeight = FontWeight.Bold)
     }
 
-    val UNDO_BUTTON: @Composable RowScope.() -> Unit = {
+    @JvmField val UNDO_BUTTON = row {
         Text("Vrátit štípnutí")
     }
 
-    val USE_AS_TEMPLATE_BUTTON: @Composable RowScope.() -> Unit = {
+    @JvmField val USE_AS_TEMPLATE_BUTTON = row {
         Text("Použít jako výchozí šablonu spolku")
     }
+
+    /** The content GalleryFields reads under this name: the same label as BACK_BUTTON. */
+    @JvmField val productListHeader = BACK_BUTTON
+    }
 }
+
+/** A list title in the ticket screens' heading colour. */
+@Composable
+private fun weightedRowWithAction(title: String) =
+    Text(title, Modifier.fillMaxWidth(), color = TicketScreens.textColor, fontWeight = FontWeight.SemiBold)
+
+/** A notice set off as a bold section title. */
+@Composable
+private fun sectionHeader(title: String) = Text(title, fontWeight = FontWeight.SemiBold)
+
+/** A notice in the ticket screens' failure colour. */
+@Composable
+private fun warningText(text: String) = Text(text, color = Color(TicketScreens.failedColor.toULong()))

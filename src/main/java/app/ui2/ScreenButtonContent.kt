@@ -21,8 +21,12 @@ class ScreenButtonContent(private val index: Int) : ComposableFunction3<Any, Any
      * or a list item. Every branch emits only composables, so the when expression yields Unit as
      * the interface requires.
      */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any, composer: Any, changed: Any) =
+        (@Composable { Content() } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer as androidx.compose.runtime.Composer, 1)
+
     @Composable
-    override fun invoke(scope: Any) =
+    private fun Content() =
         when (index) {
 
             // Icon branches put a fixed-width Spacer between the icon and the label: 6.dp here and
@@ -42,7 +46,7 @@ class ScreenButtonContent(private val index: Int) : ComposableFunction3<Any, Any
             3 -> Spacer(Modifier.height(30.dp))
 
             4 -> {
-                Icon(icons.IconEmpty, null)
+                Icon(IconEmpty.vector(), null)
                 Spacer(Modifier.width(8.dp))
                 Text("Vydat")
             }
@@ -58,7 +62,7 @@ class ScreenButtonContent(private val index: Int) : ComposableFunction3<Any, Any
             9 -> Text("Studio")
 
             10 -> {
-                Icon(icons.CartIcon, null)
+                Icon(icons.CartIcon.get(), null)
                 Spacer(Modifier.width(6.dp))
                 Text("Odebrat")
             }
@@ -80,7 +84,7 @@ class ScreenButtonContent(private val index: Int) : ComposableFunction3<Any, Any
             16 -> Text("Zapnout polohu telefonu")
 
             17 -> {
-                Icon(icons.RestoreIcon, null)
+                Icon(icons.RestoreIcon.a(), null)
                 Spacer(Modifier.width(8.dp))
                 Text("Obnovit sdílení")
             }
@@ -116,43 +120,46 @@ class ScreenButtonContent(private val index: Int) : ComposableFunction3<Any, Any
      * to the final else text, and no index throws.
      */
     companion object {
-        val zipExportButton = ScreenButtonContent(0)
-        val topSpacer = ScreenButtonContent(1)
-        val printedDaysHeader = ScreenButtonContent(2)
-        val largeSpacer = ScreenButtonContent(3)
-        val publishButton = ScreenButtonContent(4)
-        val seatingHeader = ScreenButtonContent(5)
-        val smallSpacer = ScreenButtonContent(6)
-        val createStudioTripButton = ScreenButtonContent(7)
-        val mediumSpacer = ScreenButtonContent(8)
-        val studioButton = ScreenButtonContent(9)
-        val removeButton = ScreenButtonContent(10)
-        val noPackageText = ScreenButtonContent(11)
+        @JvmField val zipExportButton = ScreenButtonContent(0)
+        @JvmField val topSpacer = ScreenButtonContent(1)
+        @JvmField val printedDaysHeader = ScreenButtonContent(2)
+        @JvmField val largeSpacer = ScreenButtonContent(3)
+        @JvmField val publishButton = ScreenButtonContent(4)
+        @JvmField val seatingHeader = ScreenButtonContent(5)
+        @JvmField val smallSpacer = ScreenButtonContent(6)
+        @JvmField val createStudioTripButton = ScreenButtonContent(7)
+        @JvmField val mediumSpacer = ScreenButtonContent(8)
+        @JvmField val studioButton = ScreenButtonContent(9)
+        @JvmField val removeButton = ScreenButtonContent(10)
+        @JvmField val noPackageText = ScreenButtonContent(11)
         /**
          * Indices 12, 14, 21 and 23 all render the same label, yet stay separate instances with
          * separate numbers.
          */
-        val cancelFirstButton = ScreenButtonContent(12)
-        val testPrintA4Button = ScreenButtonContent(13)
-        val cancelSecondButton = ScreenButtonContent(14)
-        val finishButton = ScreenButtonContent(15)
-        val enableLocationButton = ScreenButtonContent(16)
-        val restoreSharingButton = ScreenButtonContent(17)
-        val continueButton = ScreenButtonContent(18)
-        val openPermissionsButton = ScreenButtonContent(19)
-        val blockButton = ScreenButtonContent(20)
-        val cancelThirdButton = ScreenButtonContent(21)
-        val sendReportButton = ScreenButtonContent(22)
-        val cancelFourthButton = ScreenButtonContent(23)
-        val discardAndOpenButton = ScreenButtonContent(24)
-        val deleteRowButton = ScreenButtonContent(25)
-        val renumberSeatsButton = ScreenButtonContent(26)
-        val rowBelowText = ScreenButtonContent(27)
-        val useDoorDirectionButton = ScreenButtonContent(28)
+        @JvmField val cancelFirstButton = ScreenButtonContent(12)
+        @JvmField val testPrintA4Button = ScreenButtonContent(13)
+        @JvmField val cancelSecond = ScreenButtonContent(14)
+        @JvmField val finish = ScreenButtonContent(15)
+        @JvmField val enableLocation = ScreenButtonContent(16)
+        @JvmField val restoreSharing = ScreenButtonContent(17)
+        @JvmField val continueButton = ScreenButtonContent(18)
+        @JvmField val openPermissions = ScreenButtonContent(19)
+        @JvmField val blockButton = ScreenButtonContent(20)
+        @JvmField val cancelThirdButton = ScreenButtonContent(21)
+        @JvmField val sendReportButton = ScreenButtonContent(22)
+        @JvmField val cancelFourthButton = ScreenButtonContent(23)
+        @JvmField val discardAndOpenButton = ScreenButtonContent(24)
+        @JvmField val deleteRowButton = ScreenButtonContent(25)
+        @JvmField val renumberSeatsButton = ScreenButtonContent(26)
+        @JvmField val rowBelowText = ScreenButtonContent(27)
+        @JvmField val useDoorDirectionButton = ScreenButtonContent(28)
         /**
          * No branch matches 29 explicitly, so this constant relies on the else branch. A new
          * branch for 29 would change its content.
          */
-        val useFeaturesButton = ScreenButtonContent(29)
+        @JvmField val useFeaturesButton = ScreenButtonContent(29)
+
+        /** The name CatalogFieldKeys reads for the seating header; no other content is left unnamed. */
+        @JvmField val resetButton = seatingHeader
     }
 }

@@ -48,10 +48,10 @@ class TimetableLabels(val index: Int) : @Composable () -> Unit {
                 ) {
                     // The icon has no content description; the text beside it carries the meaning
                     // for accessibility.
-                    Icon(warningIcon(), null, tint = RouteDetailContent.errorColor)
+                    Icon(warningIcon(), null, tint = RouteDetailContent.warningColor)
                     Text(
                         "Trasa nepoužívá aktivní verzi své železniční sítě nebo vyžaduje přepočet. Technický podklad proto nepovažujte za aktuální.",
-                        Modifier.weight(1f), color = RouteDetailContent.errorColor, fontWeight = FontWeight.SemiBold,
+                        Modifier.weight(1f), color = RouteDetailContent.warningColor, fontWeight = FontWeight.SemiBold,
                     )
                 }
             }
@@ -62,18 +62,21 @@ class TimetableLabels(val index: Int) : @Composable () -> Unit {
      * index.
      */
     companion object {
-        val columnsLabel = TimetableLabels(0)
-        val deletePlanQuestion = TimetableLabels(1)
-        val planNameLabel = TimetableLabels(2)
-        val startNumberLabel = TimetableLabels(3)
-        val colorLabel = TimetableLabels(4)
-        val discardChangesMessage = TimetableLabels(5)
-        val deleteConceptMessage = TimetableLabels(6)
-        val rowsLabel = TimetableLabels(7)
-        val categoryNameLabel = TimetableLabels(8)
-        val placeNumberLabel = TimetableLabels(9)
-        val equipmentDescriptionLabel = TimetableLabels(10)
-        val leaveDraftQuestion = TimetableLabels(11)
-        val stepLabel = TimetableLabels(12)
+        @JvmField val columnsLabel = TimetableLabels(0)
+        @JvmField val deletePlanQuestion = TimetableLabels(1)
+        @JvmField val planNameLabel = TimetableLabels(2)
+        @JvmField val startNumberLabel = TimetableLabels(3)
+        @JvmField val colorLabel = TimetableLabels(4)
+        @JvmField val discardChangesMessage = TimetableLabels(5)
+        @JvmField val deleteConceptMessage = TimetableLabels(6)
+        @JvmField val rowsLabel = TimetableLabels(7)
+        @JvmField val categoryNameLabel = TimetableLabels(8)
+        @JvmField val placeNumberLabel = TimetableLabels(9)
+        @JvmField val equipmentDescriptionLabel = TimetableLabels(10)
+        @JvmField val leaveDraftQuestion = TimetableLabels(11)
+        @JvmField val stepLabel = TimetableLabels(12)
+
+        /** The name SettingItemTable reads for the message under leaveDraftQuestion. */
+        @JvmField val fieldRLabel = discardChangesMessage
     }
 }
