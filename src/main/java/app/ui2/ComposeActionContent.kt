@@ -278,5 +278,13 @@ class ComposeActionContent(@JvmField val index: Int) : f_2 {
         val individualReplyButton: ComposeActionContent = ComposeActionContent(28)
         @JvmField
         val cancelBookingButton: ComposeActionContent = ComposeActionContent(29)
+        // The names IconStyles and ScreenProviderRegistry read; each is paired with the one
+        // instance no other caller names, by its place next to the instances it is read with.
+        @JvmField
+        val confirmButton: ComposeActionContent = saveButton
+        @JvmField
+        val homeContent: ComposeActionContent = closeFooterButton
+        @JvmField
+        val profileContent: ComposeActionContent = saveSettingsButton
     }
 }

@@ -21,8 +21,7 @@ import icons.iconSave
  * Shared composable slot contents, held as vals so every caller reuses the same lambda instances
  * instead of allocating new ones on each recomposition.
  */
-@Suppress("UNCHECKED_CAST")
-class ContentLambda10 private constructor(content: Any) : Function3<Any?, Any?, Any?, Unit> by (content as Function3<Any?, Any?, Any?, Unit>) {
+class ContentLambda10 private constructor(content: Any) : Function3<Any?, Any?, Any?, Unit> by functionOf(content) {
     // Java reads each content as a static ContentLambda10 field and hands it to a composable lambda.
     companion object {
     private fun row(content: @Composable RowScope.() -> Unit) = ContentLambda10(content)
@@ -180,6 +179,10 @@ class ContentLambda10 private constructor(content: Any) : Function3<Any?, Any?, 
     @JvmField val productListHeader = BACK_BUTTON
     }
 }
+
+/** The content as a Function3, without Kotlin's arity check (a composable lambda reports another arity). */
+@Suppress("UNCHECKED_CAST")
+private fun <T> functionOf(content: Any): T = content as T
 
 /** A list title in the ticket screens' heading colour. */
 @Composable

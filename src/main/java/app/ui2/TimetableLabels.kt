@@ -17,9 +17,13 @@ import i5.warningIcon
  * Each instance renders one fixed Czech string picked by index; the composable itself is the
  * value, so screens can pass a label around without calling a string lookup.
  */
-class TimetableLabels(val index: Int) : @Composable () -> Unit {
+class TimetableLabels(val index: Int) : Function2<Any?, Any?, Unit> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Any?, changed: Any?) =
+        (@Composable { Content() } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer as androidx.compose.runtime.Composer, 1)
+
     @Composable
-    override fun `invoke`() {
+    private fun Content() {
         // Indexes 0 to 14 map to plain text; any other index, including negatives, falls through
         // to the warning block below.
         when (index) {
