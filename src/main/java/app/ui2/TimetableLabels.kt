@@ -17,9 +17,13 @@ import i5.warningIcon
  * Each instance renders one fixed Czech string picked by index; the composable itself is the
  * value, so screens can pass a label around without calling a string lookup.
  */
-class TimetableLabels(val index: Int) : @Composable () -> Unit {
+class TimetableLabels(val index: Int) : Function2<Any?, Any?, Unit> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Any?, changed: Any?) =
+        (@Composable { Content() } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer as androidx.compose.runtime.Composer, 1)
+
     @Composable
-    override fun `invoke`() {
+    private fun Content() {
         // Indexes 0 to 14 map to plain text; any other index, including negatives, falls through
         // to the warning block below.
         when (index) {
@@ -48,10 +52,10 @@ class TimetableLabels(val index: Int) : @Composable () -> Unit {
                 ) {
                     // The icon has no content description; the text beside it carries the meaning
                     // for accessibility.
-                    Icon(warningIcon(), null, tint = RouteDetailContent.errorColor)
+                    Icon(warningIcon(), null, tint = RouteDetailContent.warningColor)
                     Text(
                         "Trasa nepoužívá aktivní verzi své železniční sítě nebo vyžaduje přepočet. Technický podklad proto nepovažujte za aktuální.",
-                        Modifier.weight(1f), color = RouteDetailContent.errorColor, fontWeight = FontWeight.SemiBold,
+                        Modifier.weight(1f), color = RouteDetailContent.warningColor, fontWeight = FontWeight.SemiBold,
                     )
                 }
             }
@@ -62,18 +66,21 @@ class TimetableLabels(val index: Int) : @Composable () -> Unit {
      * index.
      */
     companion object {
-        val columnsLabel = TimetableLabels(0)
-        val deletePlanQuestion = TimetableLabels(1)
-        val planNameLabel = TimetableLabels(2)
-        val startNumberLabel = TimetableLabels(3)
-        val colorLabel = TimetableLabels(4)
-        val discardChangesMessage = TimetableLabels(5)
-        val deleteConceptMessage = TimetableLabels(6)
-        val rowsLabel = TimetableLabels(7)
-        val categoryNameLabel = TimetableLabels(8)
-        val placeNumberLabel = TimetableLabels(9)
-        val equipmentDescriptionLabel = TimetableLabels(10)
-        val leaveDraftQuestion = TimetableLabels(11)
-        val stepLabel = TimetableLabels(12)
+        @JvmField val columnsLabel = TimetableLabels(0)
+        @JvmField val deletePlanQuestion = TimetableLabels(1)
+        @JvmField val planNameLabel = TimetableLabels(2)
+        @JvmField val startNumberLabel = TimetableLabels(3)
+        @JvmField val colorLabel = TimetableLabels(4)
+        @JvmField val discardChangesMessage = TimetableLabels(5)
+        @JvmField val deleteConceptMessage = TimetableLabels(6)
+        @JvmField val rowsLabel = TimetableLabels(7)
+        @JvmField val categoryNameLabel = TimetableLabels(8)
+        @JvmField val placeNumberLabel = TimetableLabels(9)
+        @JvmField val equipmentDescriptionLabel = TimetableLabels(10)
+        @JvmField val leaveDraftQuestion = TimetableLabels(11)
+        @JvmField val stepLabel = TimetableLabels(12)
+
+        /** The name SettingItemTable reads for the message under leaveDraftQuestion. */
+        @JvmField val fieldRLabel = discardChangesMessage
     }
 }
