@@ -19,6 +19,7 @@ public abstract class CardTokens {
 
     public static final D0.i primaryActionLambda;
     public static final D0.i secondaryActionLambda;
+    public static final kotlin.jvm.functions.Function3 buttonContent = ButtonContent.CancelButton;
 
     static {
         ScreenButtonContent restoreSharing = ScreenButtonContent.Companion.getRestoreSharingButton();

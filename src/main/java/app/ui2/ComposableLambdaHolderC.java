@@ -35,5 +35,7 @@ public abstract class ComposableLambdaHolderC {
 
     public static final D0.i restoreProposalLabelLambda = new D0.i(LabelTextLambda.restoreProposalLabel, false, -649156033);
 
+    public static final kotlin.jvm.functions.Function3 buttonContent = ButtonContent.CloseButton;
+
     public static final D0.i verifyManagerLambda = new D0.i(ActionButtonContent5.verifyManager, false, 1809060500);
 }

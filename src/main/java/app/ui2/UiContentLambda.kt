@@ -1,3 +1,4 @@
+@file:JvmName("UiContentLambda")
 package app.ui2
 
 import androidx.compose.foundation.layout.Arrangement
@@ -184,30 +185,30 @@ private val invalidateTicketButton: @Composable RowScope.() -> Unit = {
     Text(text = "Zneplatnit jízdenku")
 }
 
-private val deleteUnusedFileButton: @Composable RowScope.() -> Unit = {
+@JvmField val deleteUnusedFileButton: @Composable RowScope.() -> Unit = {
     Text(text = "Smazat nepoužívaný soubor")
 }
 
-private val showServerPreviewButton: @Composable RowScope.() -> Unit = {
+@JvmField val showServerPreviewButton: @Composable RowScope.() -> Unit = {
     Text(text = "Zobrazit aktuální serverový náhled")
 }
 
-private val uploadPrivateFileButton: @Composable RowScope.() -> Unit = {
+@JvmField val uploadPrivateFileButton: @Composable RowScope.() -> Unit = {
     Text(text = "Nahrát soukromý soubor")
 }
 
-private val removeTextButton: @Composable RowScope.() -> Unit = {
+@JvmField val removeTextButton: @Composable RowScope.() -> Unit = {
     Text(text = "Odebrat")
 }
 
-private val backTextButton: @Composable RowScope.() -> Unit = {
+@JvmField val backTextButton: @Composable RowScope.() -> Unit = {
     Text(text = "Zpět")
 }
 
-private val backSecondaryButton: @Composable RowScope.() -> Unit = {
+@JvmField val backSecondaryButton: @Composable RowScope.() -> Unit = {
     Text(text = "Zpět")
 }
 
-private val deleteFileButton: @Composable RowScope.() -> Unit = {
+@JvmField val deleteFileButton: @Composable RowScope.() -> Unit = {
     Text(text = "Smazat soubor")
 }
