@@ -22,7 +22,7 @@ object SeatLayoutScreens {
     fun applyLayoutChange(
         history: MutableState<*>, layout: MutableState<*>, rowsText: MutableState<*>, columnsText: MutableState<*>,
         firstSelection: MutableState<*>, secondSelection: MutableState<*>, dirty: MutableState<*>,
-        edit: kotlin.jvm.functions.Function1<*, *>,
+        edit: Function1<*, *>,
     ) {
         val current = layout.value as SeatLayoutEditing? ?: return
         @Suppress("UNCHECKED_CAST")
