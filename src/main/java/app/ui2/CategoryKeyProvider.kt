@@ -1,12 +1,4 @@
 package app.ui2
 
-/** The content type of the list row at an index: the rows of [items] share one type (null); [kind] names the list. */
-class CategoryKeyProvider(
-    private val kind: Int,
-    private val items: List<*>,
-) : (Int) -> Any? {
-    override fun invoke(index: Int): Any? {
-        items[index]
-        return null
-    }
-}
+/** The content type of the list row at an index: the same as [app.ui2.ListContentType], under the name its callers use. */
+typealias CategoryKeyProvider = ListContentType
