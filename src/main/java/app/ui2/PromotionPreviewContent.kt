@@ -13,7 +13,7 @@ import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 
 // Mode 0 fills the promotion preview list, mode 1 adds a picked site block to the page configuration.
-private class PromotionPreviewContent : (Any?) -> Unit {
+internal class PromotionPreviewContent : (Any?) -> Unit {
     private val mode: Int
     private val showProgress: MutableState<Any?>
     private val subtitle: MutableState<Any?>
@@ -29,10 +29,10 @@ private class PromotionPreviewContent : (Any?) -> Unit {
     private val integrationDetails: MutableState<Any?>
     private val integrationErrors: MutableState<Any?>
     private val integrationStatus: MutableState<Any?>
-    private val previewSource: Any
-    private val label: Any
-    private val entityType: Any
-    private val entityId: Any
+    private val previewSource: Any?
+    private val label: Any?
+    private val entityType: Any?
+    private val entityId: Any?
     private val contextRef: Any
 
     /**
@@ -43,10 +43,10 @@ private class PromotionPreviewContent : (Any?) -> Unit {
         scope: CoroutineScope,
         context: Context,
         application: M131Application,
-        preview: EventPromotionPreviewDto,
-        label: String,
-        entityType: String,
-        entityId: String,
+        preview: EventPromotionPreviewDto?,
+        label: String?,
+        entityType: String?,
+        entityId: String?,
         showProgress: MutableState<Any?>,
         subtitle: MutableState<Any?>,
         descriptionText: MutableState<Any?>,

@@ -195,7 +195,7 @@ class ScreenSlotLambda : M5.f_2 {
     constructor(
         entity: OrganizationEntity?,
         firstState: v0.V_2<*>,
-        actions: OrganizationActions,
+        actions: PublicGalleryJobLauncher,
         scope: W5.v_2,
         application: M131Application,
         secondState: v0.V_2<*>,
@@ -341,19 +341,23 @@ class ScreenSlotLambda : M5.f_2 {
                         val sixthValueState = sixthValue as v0.V_2<*>
                         val thirdValueState = thirdValue as v0.V_2<*>
                         val seventhValueState = seventhValue as v0.V_2<*>
-                        remembered = FleetOverviewAction(
-                            overview, sixthValueState, firstRef, secondState, thirdState, fourthState, fifthState,
-                            sixthState, seventhRef, eighthRef, ninthState, tenthState, eleventhState, firstValueState,
-                            secondValueState, thirdValueState, seventhValueState, 0
+                        // ActionContinuation takes its states as MutableState<Any?>.
+                        @Suppress("UNCHECKED_CAST")
+                        fun held(state: v0.V_2<*>) = state as androidx.compose.runtime.MutableState<Any?>
+                        remembered = ActionContinuation(
+                            overview, held(sixthValueState), held(firstRef), held(secondState), held(thirdState),
+                            held(fourthState), held(fifthState), held(sixthState), held(seventhRef), held(eighthRef),
+                            held(ninthState), held(tenthState), held(eleventhState), held(firstValueState),
+                            held(secondValueState), held(thirdValueState), held(seventhValueState), 0
                         )
                         composer.k0(remembered)
                     }
-                    val onClick = remembered as M5.a_2
+                    val onClick = remembered as () -> Unit
                     // This q(false) pairs with the Z(-1224400529) opened before the change checks.
                     composer.q(false)
                     s0.Q1.b(
                         onClick, modifier, enabled, null, null, null, null, null,
-                        D0.o_2.d(504661475, ButtonContentLambda(1, busyState), composer), composer,
+                        D0.o_2.d(504661475, SectionItemContent(1, busyState), composer), composer,
                         805306416, 504
                     )
                 }
@@ -395,14 +399,18 @@ class ScreenSlotLambda : M5.f_2 {
                         val tertiaryText = sixthValue as String?
                         val sharedState = eighthValue as v0.a0_2
                         val context = seventhValue as Context
-                        remembered = PromotionListContent(
+                        // PromotionPreviewContent takes its states as MutableState<Any?>.
+                        @Suppress("UNCHECKED_CAST")
+                        fun held(state: v0.V_2<*>) = state as androidx.compose.runtime.MutableState<Any?>
+                        remembered = PromotionPreviewContent(
                             scope, context, application, promotion, primaryText, secondaryText, tertiaryText,
-                            firstState, secondState, thirdState, fourthState, fifthState, sixthState, seventhState,
-                            eighthState, ninthState, tenthState, eleventhState, sharedState
+                            held(firstState), held(secondState), held(thirdState), held(fourthState), held(fifthState),
+                            held(sixthState), held(seventhState), held(eighthState), held(ninthState), held(tenthState),
+                            held(eleventhState), sharedState
                         )
                         composer.k0(remembered)
                     }
-                    val content = remembered as M5.c_2
+                    val content = remembered as (Any?) -> Unit
                     composer.q(false)
                     Y3.v7.a(modifier, null, contentPadding, itemSpacing, null, null, false, null, content, composer, 24960, 490)
                 }
@@ -893,7 +901,7 @@ class ScreenSlotLambda : M5.f_2 {
                     composer.Z(-1224400529)
                     val entityChanged = composer.h(thirdValue as OrganizationEntity?)
                     val firstRef = firstState
-                    val anyChanged = entityChanged or composer.h(firstRef) or composer.j(fourthValue as OrganizationActions) or
+                    val anyChanged = entityChanged or composer.h(firstRef) or composer.j(fourthValue as PublicGalleryJobLauncher) or
                         composer.j(fifthValue as W5.v_2) or composer.j(sixthValue as M131Application) or
                         composer.h(secondState) or composer.h(seventhValue as String?) or composer.h(thirdState) or
                         composer.h(eighthValue as String?)
@@ -908,7 +916,7 @@ class ScreenSlotLambda : M5.f_2 {
                         val eleventhRef = eleventhState
                         val thirdRef = thirdState
                         val entity = thirdValue as OrganizationEntity?
-                        val actions = fourthValue as OrganizationActions
+                        val actions = fourthValue as PublicGalleryJobLauncher
                         val scope = fifthValue as W5.v_2
                         val seventhRef = seventhState
                         val eighthRef = eighthState
@@ -919,7 +927,7 @@ class ScreenSlotLambda : M5.f_2 {
                         val primaryText = seventhValue as String?
                         val secondaryText = eighthValue as String?
                         val firstValueState = firstValue as v0.V_2<*>
-                        remembered = OrganizationTopBarAction(
+                        remembered = ActionTask3(
                             fourthRef, entity, actions, scope, fifthRef, firstRef, sixthRef, seventhRef, eighthRef,
                             application, ninthRef, tenthRef, secondRef, primaryText, eleventhRef, thirdRef,
                             secondaryText, firstValueState
