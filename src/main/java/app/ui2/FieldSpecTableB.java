@@ -32,4 +32,5 @@ public abstract class FieldSpecTableB {
     public static final D0.i openSavedBookingLambda = new D0.i(ActionButtons.openSavedBooking, false, -1822646804);
     public static final D0.i stayHereLambda = new D0.i(ActionButtons.stayHere, false, -718064356);
     public static final D0.i cancelReservationLabelLambda = new D0.i(LabelledActionLambda.LEAVE_RESERVATION_LABEL, false, -999133193);
+    public static final D0.i buttonContent = new D0.i(ActionButtons.goBack, false, -1375896062);
 }

@@ -160,7 +160,7 @@ class RewardEditorLambda(
                         false,
                         false,
                         null,
-                        TextFieldLabels.label,
+                        StudioFieldKeys.studioKey62,
                         null,
                         null,
                         null,
@@ -362,7 +362,7 @@ class RewardEditorLambda(
                     }
                     val onClick = obj as Function0<*>
                     comp.end(false)
-                    ButtonsKt.ActionButton(onClick, null, false, null, null, null, SettingsOptionHolder.settingE, comp, 805306374, 510)
+                    ButtonsKt.ActionButton(onClick, null, false, null, null, null, ComposableLambdaHolderC.buttonContent, comp, 805306374, 510)
                 }
                 return Unit
             }

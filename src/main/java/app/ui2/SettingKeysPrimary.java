@@ -40,4 +40,6 @@ public abstract class SettingKeysPrimary {
     * This is the last entry. Numbering runs 0 to 27.
     */
    public static final D0.i lambda27 = new D0.i(TemplateActionLambdas.INSTANCE.getLoadPrivateImage(), false, 413712554);
+   public static final D0.i buttonContent = new D0.i(ButtonContent.CloseButton, false, -241936361);
+   public static final D0.i secondaryButtonContent = new D0.i(ButtonContent.CloseButton, false, -1226798429);
 }

@@ -8,6 +8,9 @@ class StateSetAction(
     private val state: MutableState<*>,
     private val kind: Int,
 ) : () -> Unit {
+    /** Two-argument form (a dialog button's click): clears the state. */
+    constructor(kind: Int, state: MutableState<*>) : this(null, state, kind)
+
     override fun invoke() {
         @Suppress("UNCHECKED_CAST")
         (state as MutableState<Any?>).value = value

@@ -94,4 +94,5 @@ public abstract class StudioFieldKeys {
     public static final D0.i studioKey66 = new D0.i(EditFormMessages.lineNameLabel, false, 1100490554);
     public static final D0.i studioKey67 = new D0.i(ActionButtonContent9.cancelTextButtonSecond, false, -845576558);
     public static final D0.i studioKey68 = new D0.i(EditFormMessages.shortSummaryLabel, false, 333988529);
+    public static final D0.i buttonContent = new D0.i(ComposeActionContent.backButton, false, -413125071);
 }

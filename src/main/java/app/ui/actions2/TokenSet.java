@@ -82,4 +82,5 @@ public abstract class TokenSet {
     public static final D0.i slot63 = new D0.i(ScreenContentLambda.INSTANCE9, false, -1742078359);
     public static final D0.i slot64 = new D0.i(ScreenContentLambda.INSTANCE11, false, -1894785288);
     public static final D0.i slot65 = new D0.i(ScreenContentLambda.INSTANCE20, false, 1255193768);
+    public static final D0.i buttonContent = new D0.i(ScreenContentLambda.INSTANCE23, false, -62623870);
 }
