@@ -20,15 +20,15 @@ public final class CounterStepAction implements functions.ActionCallback {
 		switch (kind) {
 		case 0: {
 			// The count is not bounded here. Stepping down from 0 passes -1 to setCount.
-			int count = state.count - 1;
-			owner.setCount(count);
+			int count = state.step - 1;
+			owner.setProgress(count);
 			return Unit.INSTANCE;
 		}
 		default: {
 			// Reads the state's current count, so the step builds on the latest value. There is no
 			// upper limit.
-			int count = state.count + 1;
-			owner.setCount(count);
+			int count = state.step + 1;
+			owner.setProgress(count);
 			return Unit.INSTANCE;
 		}
 		}

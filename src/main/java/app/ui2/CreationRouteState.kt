@@ -69,4 +69,11 @@ data class CreationRouteState(
      * preview or any later edit makes this false.
      */
     val isPreviewCurrent: Boolean get() = preview != null && previewValues == values
+
+    // The forms the route editor card calls.
+    val stepIndex: Int get() = step
+    fun canEdit(): Boolean = canSubmit
+    fun isDatasetCurrent(): Boolean = matchesDataset
+    fun hasUnsavedChanges(): Boolean = hasChanges
+    fun hasPreview(): Boolean = isPreviewCurrent
 }

@@ -64,7 +64,7 @@ class CreationStore2(val remote: CreationRemote) {
         // Progress does not change while an action is running. The index is clamped, e.g. -1 gives
         // 0 and 99 gives creationSteps.lastIndex.
         if (!state.value.busy) {
-            _state.value = _state.value.copy(step = index.coerceIn(0, StationType.entries.lastIndex))
+            _state.value = _state.value.copy(step = index.coerceIn(0, RouteEditorStep.entries.lastIndex))
         }
     }
 

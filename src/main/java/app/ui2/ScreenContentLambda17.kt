@@ -99,7 +99,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
         state: CreationRouteState,
         onDiscardChanges: Function0<*>,
         onNetworkChange: Function1<*, *>,
-        actions: CreationRouteActions,
+        actions: CreationStore2,
         controller: CreationRouteController,
         onFinish: Function0<*>,
         onOpenRoute: Function1<*, *>,
@@ -757,7 +757,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                         val readOnlyReason = form?.readOnlyReason?.takeIf { !it.isBlank() }
                         composer.Z(1209959175)
                         if (readOnlyReason != null) {
-                            FormWidgets.Notice(readOnlyReason, false, composer, 0, 2)
+                            AiSettingsScreens.MessageText(readOnlyReason, false, composer, 0, 2)
                         }
                         composer.q(false)
                         // The editor body is drawn only when both form and editor exist. Otherwise
@@ -769,7 +769,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                                 // A stale dataset shows a warning. The refresh button is added
                                 // only when the editor has a dataset to refresh from.
                                 if (!state.isDatasetCurrent()) {
-                                    FormWidgets.Notice(
+                                    AiSettingsScreens.MessageText(
                                         "Ulo\u017een\u00fd koncept nem\u00e1 aktu\u00e1ln\u00ed verzi \u017eelezni\u010dn\u00edch podklad\u016f. P\u0159ed v\u00fdpo\u010dtem ji zkontrolujte.",
                                         true, composer, 54, 0
                                     )
@@ -784,10 +784,10 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                                 composer.q(false)
                                 composer.Z(1209971938)
                                 if (!editor.available) {
-                                    FormWidgets.Notice(editor.message, false, composer, 0, 2)
+                                    AiSettingsScreens.MessageText(editor.message, false, composer, 0, 2)
                                 }
                                 composer.q(false)
-                                val steps = CreationStep.entries
+                                val steps = RouteEditorStep.entries
                                 val stepIndex = state.stepIndex
                                 // stepIndex must be between 0 and entries.size - 1, or this lookup
                                 // throws. For example, index 2 with seven entries shows "3/7".
@@ -800,7 +800,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                                 // The basics step has its own hint text. Every other step shows
                                 // its description.
                                 s0.H3_2.b(
-                                    if (step == CreationStep.BASICS)
+                                    if (step == RouteEditorStep.BASICS)
                                         "Pojmenujte trasu tak, aby ji \u010dlenov\u00e9 spolku snadno poznali."
                                     else step.description,
                                     null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0,
@@ -809,7 +809,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                                 val ordinal = step.ordinal
                                 val controller = eighth as CreationRouteController
                                 val values = state.values
-                                val actions = seventh as CreationRouteActions
+                                val actions = seventh as CreationStore2
                                 // The branches follow step ordinals 0 to 6. A step added beyond
                                 // these reaches else and throws until it gets its own branch.
                                 when (ordinal) {
@@ -824,7 +824,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
 
                                     1 -> {
                                         composer.Z(-1144915036)
-                                        val name = FormWidgets.stringValue(values, "name")
+                                        val name = values.getStringOrEmpty("name")
                                         val canEdit = state.canEdit()
                                         val modifier = androidx.compose.foundation.layout.c_2.e(H0.o_2.L, 1.0f)
                                         composer.Z(5004770)
@@ -854,14 +854,14 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                                         )) {
                                             val key = field.first
                                             val label = field.second
-                                            val selectedId = FormWidgets.longValue(values, key)
+                                            val selectedId = values.getLongOrNull(key)
                                             composer.Z(1210006137)
                                             // A saved point that is no longer offered gets a notice.
-                                            if (values.L.containsKey(key) &&
+                                            if (values.has(key) &&
                                                 !(selectedId != null && editor.points.any { it.id == selectedId })
                                             ) {
                                                 s0.H3_2.b(
-                                                    "Ulo\u017een\u00e1 hodnota " + values.x(key) +
+                                                    "Ulo\u017een\u00e1 hodnota " + values.get(key) +
                                                         " nen\u00ed v nab\u00eddce. Vyberte spr\u00e1vn\u00fd bod.",
                                                     null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                                     null, composer, 0, 0, 131070
@@ -898,7 +898,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
 
                                     4 -> {
                                         composer.Z(-1144078470)
-                                        val selectedSegments = FormWidgets.listValue(values, "required_segment_ids")
+                                        val selectedSegments = values.getListOrNull("required_segment_ids")
                                         // When the value cannot be read as a list, the raw editor
                                         // is shown so the stored value can still be edited instead
                                         // of being dropped.
@@ -935,7 +935,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                                             "Zast\u00e1vky", "stop_point_ids", state, actions, composer, 54
                                         )
                                         val consists = editor.consists
-                                        val consistId = FormWidgets.stringValue(values, "consist_id")
+                                        val consistId = values.getStringOrEmpty("consist_id")
                                         // A blank consist id counts as no selection.
                                         val selectedConsistId = if (!consistId.isBlank()) consistId else null
                                         val canEdit = state.canEdit()
@@ -1033,7 +1033,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                                     val invalid = composer.j(actions) or composer.j(state)
                                     var remembered = composer.N()
                                     if (invalid || remembered === v0.k_2.a) {
-                                        remembered = StepAction(actions, state, 0)
+                                        remembered = CounterStepAction(actions, state, 0)
                                         composer.k0(remembered)
                                     }
                                     val onPrevious = remembered as Function0<Unit>
@@ -1045,12 +1045,12 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                                 }
                                 composer.q(false)
                                 composer.Z(-1890007005)
-                                if (stepIndex < CreationStep.entries.lastIndex) {
+                                if (stepIndex < RouteEditorStep.entries.lastIndex) {
                                     composer.Z(-1633490746)
                                     val invalid = composer.j(actions) or composer.j(state)
                                     var remembered = composer.N()
                                     if (invalid || remembered === v0.k_2.a) {
-                                        remembered = StepAction(actions, state, 1)
+                                        remembered = CounterStepAction(actions, state, 1)
                                         composer.k0(remembered)
                                     }
                                     val onNext = remembered as Function0<Unit>
@@ -1239,14 +1239,14 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                     // it stays first.
                     val directionDefaults = listOf(Pair("", "V\u0161echny cesty"))
                     val catalog = first as X4.i
-                    val directionOptions = FormWidgets.objectList(catalog, "directions").map {
+                    val directionOptions = AiSettingsScreens.objectListAt(catalog, "directions").map {
                         // A catalog entry missing an id or a name gets an empty string. An entry
                         // with an empty id therefore looks the same as the "all" choice.
-                        Pair(FormWidgets.stringOrDefault(it, "id", ""), FormWidgets.stringOrDefault(it, "name", ""))
+                        Pair(AiSettingsScreens.stringOrDefault(it, "id", ""), AiSettingsScreens.stringOrDefault(it, "name", ""))
                     }
                     val allDirections = directionDefaults + directionOptions
-                    val workspace = second as FareWorkspaceState
-                    val directionEnabled = !workspace.isLoading()
+                    val workspace = second as FareWorkspace
+                    val directionEnabled = !workspace.isBusy()
                     composer.Z(-1633490746)
                     val invalidDirectionState = composer.h(directionState)
                     val revision = fourth as v0.a0_2
@@ -1260,15 +1260,15 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                     }
                     val onDirectionChange = rememberedDirection as Function1<Any?, Unit>
                     composer.q(false)
-                    FormWidgets.OptionSelector(6, onDirectionChange, "Cesta", direction, allDirections, composer, directionEnabled)
+                    AiSettingsScreens.OptionDropdown(6, onDirectionChange, "Cesta", direction, allDirections, composer, directionEnabled)
                     val categoryState = fifth as v0.V_2<Any?>
                     val category = categoryState.value as String
                     val categoryDefaults = listOf(Pair("", "V\u0161echny kategorie"))
-                    val categoryOptions = FormWidgets.objectList(catalog, "categories").map {
-                        Pair(FormWidgets.stringOrDefault(it, "id", ""), FormWidgets.stringOrDefault(it, "name", ""))
+                    val categoryOptions = AiSettingsScreens.objectListAt(catalog, "categories").map {
+                        Pair(AiSettingsScreens.stringOrDefault(it, "id", ""), AiSettingsScreens.stringOrDefault(it, "name", ""))
                     }
                     val allCategories = categoryDefaults + categoryOptions
-                    val categoryEnabled = !workspace.isLoading()
+                    val categoryEnabled = !workspace.isBusy()
                     composer.Z(-1633490746)
                     val invalidCategory = composer.h(categoryState) or composer.h(revision)
                     var rememberedCategory = composer.N()
@@ -1278,7 +1278,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                     }
                     val onCategoryChange = rememberedCategory as Function1<Any?, Unit>
                     composer.q(false)
-                    FormWidgets.OptionSelector(
+                    AiSettingsScreens.OptionDropdown(
                         6, onCategoryChange, "Kategorie cestuj\u00edc\u00edho", category, allCategories, composer,
                         categoryEnabled
                     )
@@ -1290,11 +1290,11 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                         Pair("*", "V\u0161echny kategorie m\u00edst"),
                         Pair("", "Bez zvl\u00e1\u0161tn\u00ed kategorie m\u00edsta")
                     )
-                    val seatCategoryOptions = FormWidgets.objectList(catalog, "seat_categories").map {
-                        Pair(FormWidgets.stringOrDefault(it, "id", ""), FormWidgets.stringOrDefault(it, "name", ""))
+                    val seatCategoryOptions = AiSettingsScreens.objectListAt(catalog, "seat_categories").map {
+                        Pair(AiSettingsScreens.stringOrDefault(it, "id", ""), AiSettingsScreens.stringOrDefault(it, "name", ""))
                     }
                     val allSeatCategories = seatCategoryDefaults + seatCategoryOptions
-                    val seatCategoryEnabled = !workspace.isLoading()
+                    val seatCategoryEnabled = !workspace.isBusy()
                     composer.Z(-1633490746)
                     val invalidSeatCategory = composer.h(seatCategoryState) or composer.h(revision)
                     var rememberedSeatCategory = composer.N()
@@ -1304,7 +1304,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                     }
                     val onSeatCategoryChange = rememberedSeatCategory as Function1<Any?, Unit>
                     composer.q(false)
-                    FormWidgets.OptionSelector(
+                    AiSettingsScreens.OptionDropdown(
                         6, onSeatCategoryChange, "Kategorie m\u00edsta", seatCategory, allSeatCategories, composer,
                         seatCategoryEnabled
                     )
@@ -1316,7 +1316,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                         Pair("presale", "P\u0159edprodej"),
                         Pair("onboard", "Prodej ve vlaku")
                     )
-                    val channelEnabled = !workspace.isLoading()
+                    val channelEnabled = !workspace.isBusy()
                     composer.Z(-1633490746)
                     val invalidChannel = composer.h(channelState) or composer.h(revision)
                     var rememberedChannel = composer.N()
@@ -1326,7 +1326,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                     }
                     val onChannelChange = rememberedChannel as Function1<Any?, Unit>
                     composer.q(false)
-                    FormWidgets.OptionSelector(
+                    AiSettingsScreens.OptionDropdown(
                         390, onChannelChange, "Prodejn\u00ed kan\u00e1l", channel, channelOptions, composer, channelEnabled
                     )
                     // The fare type selector sits in a box tagged "fare-results-product", which
@@ -1356,7 +1356,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                         Pair("single", "Jednosm\u011brn\u00e9 ceny"),
                         Pair("return", "Zp\u00e1te\u010dn\u00ed bal\u00ed\u010dky")
                     )
-                    val fareTypeEnabled = !workspace.isLoading()
+                    val fareTypeEnabled = !workspace.isBusy()
                     composer.Z(-1633490746)
                     val invalidFareType = composer.h(fareTypeState) or composer.h(revision)
                     var rememberedFareType = composer.N()
@@ -1366,7 +1366,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                     }
                     val onFareTypeChange = rememberedFareType as Function1<Any?, Unit>
                     composer.q(false)
-                    FormWidgets.OptionSelector(
+                    AiSettingsScreens.OptionDropdown(
                         390, onFareTypeChange, "Typ ceny", fareType, fareTypeOptions, composer, fareTypeEnabled
                     )
                     composer.q(true)
