@@ -479,7 +479,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                 val invalid = invalidItem or composer.h(entity)
                 var remembered = composer.N()
                 if (invalid || remembered === v0.k_2.a) {
-                    val action = RestoreTrashItemAction(
+                    val action = GovernanceActionTask(
                         scope, application, item, fifth as v0.V_2<Any?>, sixth as v0.V_2<Any?>, entity, seventh as v0.V_2<Any?>,
                         eighth as v0.V_2<Any?>
                     )
@@ -623,7 +623,6 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
         if ((changed and 0x11) == 16 && composer.C()) {
             composer.T()
         } else {
-            val options = SystemErrorOptions.defaults
             val detailState = first as v0.V_2<Any?>
             val detail = detailState.value as SystemErrorDetailDto?
             val busyState = third as v0.V_2<Any?>
@@ -729,7 +728,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                             val onClick = remembered as Function0<Unit>
                             composer.q(false)
                             s0.Q1.b(
-                                onClick, null, false, null, null, null, null, null, CreationCardContent.openRouteButton,
+                                onClick, null, false, null, null, null, null, null, RouteCardLabels.openRouteButton,
                                 composer, 805306368, 510
                             )
                         }
@@ -751,7 +750,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                         val notBusy = !state.busy
                         s0.Q1.h(
                             second as Function0<Unit>, null, notBusy, null, null, null, null,
-                            CreationCardContent.discardButton, composer, 805306368, 506
+                            RouteCardLabels.discardButton, composer, 805306368, 506
                         )
                         // A null or blank reason shows no read-only notice.
                         val readOnlyReason = form?.readOnlyReason?.takeIf { !it.isBlank() }
@@ -777,7 +776,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                                         val canEdit = state.canEdit()
                                         s0.Q1.h(
                                             fourth as Function0<Unit>, null, canEdit, null, null, null, null,
-                                            CreationCardContent.refreshDatasetButton, composer, 805306368, 506
+                                            RouteCardLabels.refreshDatasetButton, composer, 805306368, 506
                                         )
                                     }
                                 }
@@ -840,7 +839,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                                         composer.q(false)
                                         s0.A1_2.a(
                                             name, onNameChange, modifier, canEdit, false, null,
-                                            CreationCardContent.nameLabel, null, null, null, false, null, null, null,
+                                            RouteCardLabels.nameLabel, null, null, null, false, null, null, null,
                                             false, 0, 0, null, null, composer, 1573248, 0, 8388528
                                         )
                                         composer.q(false)
@@ -921,9 +920,9 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                                             }
                                             val onSegmentsChange = remembered as Function1<Any?, Unit>
                                             composer.q(false)
-                                            SegmentPicker.SegmentChoices(
-                                                segments, selectedSegments, canEdit, onSegmentsChange, composer, 0
-                                            )
+                                            s0.callComposable(composer) {
+                                                SegmentChooser(segments, selectedSegments, canEdit, onSegmentsChange)
+                                            }
                                             composer.q(false)
                                         }
                                         composer.q(false)
@@ -984,12 +983,12 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                                         composer.q(false)
                                         s0.Q1.b(
                                             onPreview, null, canPreview, null, null, null, null, null,
-                                            CreationCardContent.previewButton, composer, 805306368, 506
+                                            RouteCardLabels.previewButton, composer, 805306368, 506
                                         )
                                         // Finish additionally needs a preview, so the order is
                                         // preview first, then finish.
                                         val canFinish = state.canEdit() && state.isDatasetCurrent() && state.hasPreview()
-                                        val finishContent = CreationCardContent.finishButton
+                                        val finishContent = RouteCardLabels.finishButton
                                         s0.Q1.b(
                                             third as Function0<Unit>, null, canFinish, null, null, null, null, null,
                                             finishContent, composer, 805306368, 506
@@ -1040,7 +1039,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                                     composer.q(false)
                                     s0.Q1.l(
                                         onPrevious, null, notBusy, null, null, null,
-                                        CreationCardContent.previousButton, composer, 805306368, 506
+                                        RouteCardLabels.previousButton, composer, 805306368, 506
                                     )
                                 }
                                 composer.q(false)
@@ -1056,7 +1055,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                                     val onNext = remembered as Function0<Unit>
                                     composer.q(false)
                                     s0.Q1.l(
-                                        onNext, null, notBusy, null, null, null, CreationCardContent.nextButton,
+                                        onNext, null, notBusy, null, null, null, RouteCardLabels.nextButton,
                                         composer, 805306368, 506
                                     )
                                 }
@@ -1076,7 +1075,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                                 composer.q(false)
                                 s0.Q1.h(
                                     onSaveDraft, null, canEdit, null, null, null, null,
-                                    CreationCardContent.saveDraftButton, composer, 805306368, 506
+                                    RouteCardLabels.saveDraftButton, composer, 805306368, 506
                                 )
                                 s0.H3_2.b(
                                     "Rozpracovanou trasu lze ulo\u017eit i ne\u00faplnou. Ulo\u017een\u00ed konceptu ji neaktivuje a nepo\u010d\u00edt\u00e1 novou geometrii.",
@@ -1188,7 +1187,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                     val busyState = seventh as v0.V_2<Any?>
                     val resultState = eighth as v0.V_2<Any?>
                     if (invalidFirst || rememberedFirst === v0.k_2.a) {
-                        rememberedFirst = PromotionAction(scope, application, title, text, context, busyState, resultState, 0)
+                        rememberedFirst = QrImagePicker(scope, application, title, text, context, busyState, resultState, 0)
                         composer.k0(rememberedFirst)
                     }
                     val onFirst = rememberedFirst as Function0<Unit>
@@ -1208,7 +1207,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                         composer.h(text) or composer.j(context)
                     var rememberedSecond = composer.N()
                     if (invalidSecond || rememberedSecond === v0.k_2.a) {
-                        rememberedSecond = PromotionAction(scope, application, title, text, context, busyState, resultState, 1)
+                        rememberedSecond = QrImagePicker(scope, application, title, text, context, busyState, resultState, 1)
                         composer.k0(rememberedSecond)
                     }
                     val onSecond = rememberedSecond as Function0<Unit>
