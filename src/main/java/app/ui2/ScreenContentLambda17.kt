@@ -188,7 +188,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
             if (entity == null) {
                 val modifier = androidx.compose.foundation.layout.a_2.l(
                     androidx.compose.foundation.layout.a_2.k(H0.o_2.L, padding)
-                        .e(androidx.compose.foundation.layout.c_2.c), 24f
+                        .then(androidx.compose.foundation.layout.c_2.c), 24f
                 )
                 val arrangement = c0.k_2.a
                 val columnPolicy = c0.v_2.a(c0.h_2(12f), H0.c_2.X, composer, 6)
@@ -889,7 +889,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
 
                                     3 -> {
                                         composer.Z(1210016559)
-                                        FormWidgets.PointListEditor(
+                                        RouteEditorFields.PointListEditor(
                                             "Pr\u016fjezdn\u00ed body", "waypoint_ids", state, actions, composer, 54
                                         )
                                         composer.q(false)
@@ -903,7 +903,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                                         // of being dropped.
                                         if (selectedSegments == null) {
                                             composer.Z(1210023779)
-                                            FormWidgets.RawListEditor(
+                                            RouteEditorFields.RawListEditor(
                                                 "required_segment_ids", state, actions, composer, 6
                                             )
                                             composer.q(false)
@@ -930,7 +930,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
 
                                     5 -> {
                                         composer.Z(-1143717630)
-                                        FormWidgets.PointListEditor(
+                                        RouteEditorFields.PointListEditor(
                                             "Zast\u00e1vky", "stop_point_ids", state, actions, composer, 54
                                         )
                                         val consists = editor.consists
