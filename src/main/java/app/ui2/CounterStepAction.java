@@ -20,14 +20,14 @@ public final class CounterStepAction implements functions.ActionCallback {
 		switch (kind) {
 		case 0: {
 			// The count is not bounded here. Stepping down from 0 passes -1 to setCount.
-			int count = state.step - 1;
+			int count = state.getStep() - 1;
 			owner.setProgress(count);
 			return Unit.INSTANCE;
 		}
 		default: {
 			// Reads the state's current count, so the step builds on the latest value. There is no
 			// upper limit.
-			int count = state.step + 1;
+			int count = state.getStep() + 1;
 			owner.setProgress(count);
 			return Unit.INSTANCE;
 		}

@@ -76,4 +76,13 @@ data class CreationRouteState(
     fun isDatasetCurrent(): Boolean = matchesDataset
     fun hasUnsavedChanges(): Boolean = hasChanges
     fun hasPreview(): Boolean = isPreviewCurrent
+
+    /** The state after the server saved the form: its values become the new saved baseline. */
+    fun acceptResponse(response: CreationRouteFormDto): CreationRouteState {
+        val saved = response.values ?: values
+        return copy(
+            form = response, values = saved.deepCopy(), baseline = saved.deepCopy(),
+            revision = response.revision ?: revision,
+        )
+    }
 }

@@ -145,7 +145,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
             // The action is built only when an input changed or when the stored value is still the
             // v0.k_2.a marker. Otherwise the stored instance is reused across recompositions.
             if (invalid || remembered === v0.k_2.a) {
-                val action = LaunchAction(
+                val action = CampaignLoadAction(
                     first as W5.v_2, busyState, second as M131Application, campaignId, campaign,
                     sixth as v0.V_2<Any?>, seventh as v0.V_2<Any?>, eighth as v0.V_2<Any?>
                 )
@@ -1428,7 +1428,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                     val invalid = invalidOpportunity or composer.h(onApplied)
                     var remembered = composer.N()
                     if (invalid || remembered === v0.k_2.a) {
-                        remembered = LaunchAction(
+                        remembered = OpportunitySyncAction(
                             scope, sixth as v0.V_2<Any?>, application, organization, opportunity, onApplied,
                             seventh as v0.V_2<Any?>, eighth as v0.V_2<Any?>
                         )

@@ -1,0 +1,20 @@
+package app.ui2
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * The server calls of the route creation card, run on [scope] inside the store's loading wrapper
+ * (a call while another one runs is dropped).
+ */
+class CreationRouteController(private val scope: CoroutineScope, private val store: CreationStore2) {
+    /** Asks the server for a preview of the current values. */
+    fun preview() {
+        scope.launch { store.runWithLoading { RoutePreviewLoader(store).load() } }
+    }
+
+    /** Saves the current values as a draft, complete or not. */
+    fun saveDraft() {
+        scope.launch { store.runWithLoading { store.submitRouteForm(complete = false, withPreview = false) } }
+    }
+}
