@@ -446,14 +446,14 @@ class ScreenSlotLambda : M5.f_2 {
                     val errorMessage = errorState.value as String?
                     composer.Z(629802521)
                     if (errorMessage != null) {
-                        InternalConversationScreens.StatusMessage(48, errorMessage, composer, true)
+                        ConversationUi.ConversationCaption(48, errorMessage, composer, true)
                     }
                     composer.q(false)
                     val noticeState = secondState
                     val noticeMessage = noticeState.value as String?
                     composer.Z(629804314)
                     if (noticeMessage != null) {
-                        InternalConversationScreens.StatusMessage(48, noticeMessage, composer, false)
+                        ConversationUi.ConversationCaption(48, noticeMessage, composer, false)
                     }
                     composer.q(false)
                     val paneState = thirdState
@@ -480,8 +480,8 @@ class ScreenSlotLambda : M5.f_2 {
                             }
                             composer.Z(629858908)
                             val detail = detailState.value as InternalConversationDetailDto?
-                            val firstFlag = InternalConversationScreens.isFirstFlagSet(progressState)
-                            val secondFlag = InternalConversationScreens.isSecondFlagSet(secondaryFlagState)
+                            val firstFlag = HistoryStates.isFlagSet(progressState)
+                            val secondFlag = HistoryStates.isFlagSet(secondaryFlagState)
                             var access = application.currentSession().access
                             // The access value falls back to "" when the current session has none,
                             // so ConversationDetail always receives a String.
@@ -545,7 +545,7 @@ class ScreenSlotLambda : M5.f_2 {
                             }
                             val onPairChange = rememberedPairSetter as M5.c_2
                             composer.q(false)
-                            InternalConversationScreens.ConversationDetail(
+                            ConversationUi.ConversationHeader(
                                 detail, firstFlag, secondFlag, access, onAction, onCallback, onFirstChange,
                                 onSecondChange, onPairChange, composer, 114819072
                             )
@@ -553,8 +553,8 @@ class ScreenSlotLambda : M5.f_2 {
                         } else {
                             composer.Z(629822823)
                             val options = tenth.value as InternalConversationOptionsDto?
-                            val firstFlag = InternalConversationScreens.isFirstFlagSet(progressState)
-                            val secondFlag = InternalConversationScreens.isSecondFlagSet(secondaryFlagState)
+                            val firstFlag = HistoryStates.isFlagSet(progressState)
+                            val secondFlag = HistoryStates.isFlagSet(secondaryFlagState)
                             composer.Z(-1224400529)
                             val actionChanged = composer.j(scope) or composer.j(application)
                             var remembered: Any? = composer.N()
@@ -567,7 +567,7 @@ class ScreenSlotLambda : M5.f_2 {
                             }
                             val onAction = remembered as M5.c_2
                             composer.q(false)
-                            InternalConversationScreens.ConversationOptions(options, firstFlag, secondFlag, onAction, composer, 0)
+                            ConversationUi.ConversationOptions(options, firstFlag, secondFlag, onAction, composer, 0)
                             composer.q(false)
                         }
                     } else {
@@ -577,7 +577,7 @@ class ScreenSlotLambda : M5.f_2 {
                         val conversations = conversationsState.value as List<*>?
                         val listFlagState = fifthState
                         val listFlag = listFlagState.value as Boolean
-                        val firstFlag = InternalConversationScreens.isFirstFlagSet(progressState)
+                        val firstFlag = HistoryStates.isFlagSet(progressState)
                         val loadedCountState = seventhState
                         val loadedCount = (loadedCountState.value as Number).toInt()
                         val totalCountState = eighthState
@@ -617,7 +617,7 @@ class ScreenSlotLambda : M5.f_2 {
                         }
                         val onLoadMore = rememberedLoadMore as M5.a_2
                         composer.q(false)
-                        InternalConversationScreens.ConversationList(
+                        ConversationUi.ConversationList(
                             conversations, listFlag, firstFlag, hasMore, onToggle, onSelect, onLoadMore,
                             composer, 24576
                         )
