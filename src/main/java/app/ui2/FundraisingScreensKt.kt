@@ -48,9 +48,12 @@ import cz.valrator.kontrola.data.FundraisingCampaignDto
 import cz.valrator.kontrola.data.FundraisingEventSupportDto
 import cz.valrator.kontrola.data.FundraisingLegalDocumentDto
 import cz.valrator.kontrola.data.FundraisingPaymentDto
+import cz.valrator.kontrola.data.FundraisingReportDto
+import cz.valrator.kontrola.data.FundraisingReviewItemDto
 import cz.valrator.kontrola.data.FundraisingReviewQueueDto
 import cz.valrator.kontrola.data.FundraisingRewardDto
 import cz.valrator.kontrola.data.FundraisingRewardOptionsDto
+import cz.valrator.kontrola.data.ManagedFundraisingPaymentActionRequest
 import cz.valrator.kontrola.data.ManagedFundraisingPaymentDto
 import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.OrganizationFundraisingOverviewDto
@@ -60,6 +63,7 @@ import okhttp3.Headers.Companion.headersOf
 import java.math.BigDecimal
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
+import java.util.UUID
 
 val colorSuccess = Color(0xFFDCA842)
 val colorWarning = Color(0xFF72C7A1)
@@ -84,7 +88,7 @@ fun renderRevisionSection(
     val slug = rememberSaveable { mutableStateOf(campaign?.slug.orEmpty()) }
     val title = rememberSaveable { mutableStateOf(revision?.title.orEmpty()) }
     val summary = rememberSaveable { mutableStateOf(revision?.summary.orEmpty()) }
-    val description = rememberSaveable { mutableStateOf(revision?.description.orEmpty()) }
+    val description = rememberSaveable { mutableStateOf(revision?.story.orEmpty()) }
     val purpose = rememberSaveable { mutableStateOf(revision?.purpose.orEmpty()) }
     val campaignType = rememberSaveable { mutableStateOf(revision?.campaignType.orEmpty()) }
     val goal = rememberSaveable { mutableStateOf(revision?.goalAmount.orEmpty()) }
@@ -98,7 +102,7 @@ fun renderRevisionSection(
     }
     val contactEmail = rememberSaveable { mutableStateOf(revision?.contactEmail.orEmpty()) }
     val rewardTerms = rememberSaveable { mutableStateOf(revision?.rewardTerms.orEmpty()) }
-    val collectionNumber = rememberSaveable { mutableStateOf(revision?.collectionNumber.orEmpty()) }
+    val collectionNumber = rememberSaveable { mutableStateOf(revision?.collectionCertificateNumber.orEmpty()) }
     val collectionAuthority = rememberSaveable { mutableStateOf(revision?.collectionAuthority.orEmpty()) }
     val collectionArea = rememberSaveable { mutableStateOf(revision?.collectionArea.orEmpty()) }
     val collectionPeriod = rememberSaveable { mutableStateOf(revision?.collectionPeriod.orEmpty()) }
@@ -247,7 +251,7 @@ fun renderRewardsSection(
                             checked = reward.id == selectedRewardId.value,
                             onCheckedChange = { selectedRewardId.value = if (it) reward.id else "" },
                         )
-                        Text(reward.title)
+                        Text(reward.name)
                     }
                 }
                 val fields = mutableListOf(
@@ -333,7 +337,7 @@ fun renderFundraisingScreen(
 ) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    val organizations = app.repository().localOrganizations().collectAsState(emptyList())
+    val organizations = app.repository.localOrganizations().collectAsState(emptyList())
     // The starting tab follows how the screen was opened. An event opens its support tab, a return
     // to the review tab opens the queue, and everything else opens the campaigns. It is saved per
     // initialTab and eventId.
@@ -390,7 +394,7 @@ fun renderFundraisingScreen(
     LaunchedEffect(campaignId) {
         if (campaignId == null) return@LaunchedEffect
         // The fetched campaign replaces any copy with the same id and goes to the end of the list.
-        runCatching { app.api().fundraisingCampaign(campaignId) }
+        runCatching { app.api().publicFundraisingCampaign(campaignId) }
             .onSuccess { campaign ->
                 campaigns.value = campaigns.value.filterNot { it.id == campaign.id } + campaign
                 if (openContribution) contributionTarget.value = ContributionTarget(campaign)
@@ -476,11 +480,11 @@ fun renderFundraisingScreen(
                             { managedCampaign.value = it },
                             { legalConfirmation.value = it },
                             { contributionTarget.value = ContributionTarget(it) },
-                            { rewardEditor.value = RewardEditorTarget(it, null) },
-                            { campaign, reward -> rewardEditor.value = RewardEditorTarget(campaign, reward) },
+                            { rewardEditor.value = RewardEditorTarget(it.id, null) },
+                            { campaign, reward -> rewardEditor.value = RewardEditorTarget(campaign.id, reward) },
                             { campaign, _ -> preview.value = CampaignPreviewTarget(campaign, false) },
                             { managedPayment.value = it },
-                            app.api().access,
+                            app.session.access,
                         )
                     }
                 }
@@ -502,16 +506,16 @@ fun renderFundraisingScreen(
                         { mode.value = FlowPendingCancel.None },
                         { selectedOrganizationId.value = it },
                         { campaign, action ->
-                            reviewAction.value = ReviewAction(null, null, "campaign", campaign.id, action)
+                            reviewAction.value = ReviewAction(campaign = campaign, action = action)
                         },
                         { item, action ->
-                            reviewAction.value = ReviewAction(item.reason, item.noticePreview, "review", item.id, action)
+                            reviewAction.value = ReviewAction(revision = item, action = action)
                         },
                         { profile, action ->
-                            reviewAction.value = ReviewAction(null, null, "bank_profile", profile.id, action)
+                            reviewAction.value = ReviewAction(bankProfile = profile, action = action)
                         },
                         { report, action ->
-                            reviewAction.value = ReviewAction(null, null, "report", report.id, action)
+                            reviewAction.value = ReviewAction(report = report, action = action)
                         },
                     )
             }
@@ -522,7 +526,7 @@ fun renderFundraisingScreen(
     if (previewTarget != null) {
         // The token is passed only for previews opened with access and only when it is non-blank.
         // Otherwise images load without authorization.
-        val accessToken = app.api().access.takeIf { previewTarget.withAccess && !it.isNullOrBlank() }
+        val accessToken = app.session.access.takeIf { previewTarget.managed && !it.isNullOrBlank() }
         renderRevisionDetails(
             previewTarget.campaign,
             accessToken,
@@ -580,7 +584,7 @@ fun renderFundraisingScreen(
             },
             {
                 scope.launch {
-                    runCatching { app.api().fundraisingPaymentLink(payment.id) }
+                    runCatching { payment.statusUrl }
                         .onSuccess { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
                         .onFailure { errorMessage.value = errorMessage("Akce se nezdařila.", it) }
                 }
@@ -650,7 +654,7 @@ fun renderFundraisingScreen(
         ) { fields ->
             setFlag(saving, true)
             scope.launch {
-                runCatching { app.api().saveFundraisingReward(rewardTarget.campaign.id, rewardTarget.reward?.id, fields) }
+                runCatching { app.api().saveFundraisingReward(resolvedOrganizationId.orEmpty(), rewardTarget.campaignId, rewardTarget.reward?.id, fields) }
                     .onSuccess {
                         rewardEditor.value = null
                         launchAction(scope, app, resolvedOrganizationId, loading, errorMessage, overview)
@@ -669,7 +673,7 @@ fun renderFundraisingScreen(
         ) { fields ->
             setFlag(saving, true)
             scope.launch {
-                runCatching { app.api().updateManagedFundraisingPayment(managedPaymentValue.id, fields) }
+                runCatching { app.api().managedFundraisingPaymentAction(resolvedOrganizationId.orEmpty(), managedPaymentValue.campaignId.orEmpty(), managedPaymentValue.id, ManagedFundraisingPaymentActionRequest(fields.getValue("action"), fields["amount"]?.ifBlank { null }, fields["note"].orEmpty(), UUID.randomUUID().toString())) }
                     .onSuccess {
                         managedPayment.value = null
                         launchAction(scope, app, resolvedOrganizationId, loading, errorMessage, overview)
@@ -690,7 +694,7 @@ fun renderFundraisingScreen(
         ) { acceptedIds ->
             setFlag(saving, true)
             scope.launch {
-                runCatching { app.api().requestFundraisingPublication(legalCampaign.id, acceptedIds) }
+                runCatching { app.api().submitFundraisingCampaign(legalCampaign.organization.id, legalCampaign.id, acceptedIds) }
                     .onSuccess {
                         legalConfirmation.value = null
                         launchAction(scope, app, resolvedOrganizationId, loading, errorMessage, overview)
@@ -786,7 +790,7 @@ fun launchSubmit(
     errorMessage.value = null
     scope.launch {
         // The organization given by the caller wins. The fallback is used only when that is null.
-        runCatching { application.api().eventFundraising(eventId, organizationId ?: fallbackOrganizationId) }
+        runCatching { application.api().publicFundraisingEventSupport(eventId, organizationId ?: fallbackOrganizationId ?: "") }
             .onSuccess {
                 eventSupport.value = it
                 campaigns.value = it.campaigns
@@ -812,7 +816,7 @@ fun launchAction(
     setFlag(busy, true)
     errorMessage.value = null
     scope.launch {
-        runCatching { application.api().organizationFundraising(organizationId) }
+        runCatching { application.api().organizationFundraising(requireNotNull(organizationId)) }
             .onSuccess { overview.value = it }
             .onFailure { errorMessage.value = errorMessage("Načtení se nezdařilo.", it) }
         setFlag(busy, false)
@@ -856,10 +860,10 @@ fun renderCampaignHeader(
     Card(modifier = Modifier.fillMaxWidth()) {
         Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Text(revision?.title.orEmpty())
-            Text(createImageRequest(revision?.imageUrl, accessToken)?.toString().orEmpty())
+            Text(createImageRequest(revision?.heroUrl, accessToken)?.toString().orEmpty())
             LinearProgressIndicator(progress = { campaignProgress(campaign) }, modifier = Modifier.fillMaxWidth())
             revision?.rewards?.forEach { reward ->
-                TextButton(onClick = { onEditReward(reward) }, enabled = !saving) { Text(reward.title) }
+                TextButton(onClick = { onEditReward(reward) }, enabled = !saving) { Text(reward.name) }
             }
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 TextButton(onClick = onPreview) { Text("Náhled") }
@@ -1051,10 +1055,10 @@ fun renderRevisionDetails(
                 verticalArrangement = Arrangement.spacedBy(8.dp),
             ) {
                 Text(revision.title)
-                Text(createImageRequest(revision.imageUrl, accessToken)?.toString().orEmpty())
-                Text(revision.description)
+                Text(createImageRequest(revision.heroUrl, accessToken)?.toString().orEmpty())
+                Text(revision.story)
                 LinearProgressIndicator(progress = { campaignProgress(campaign) }, modifier = Modifier.fillMaxWidth())
-                rewards.forEach { reward -> Text(reward.title) }
+                rewards.forEach { reward -> Text(reward.name) }
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     if (onContribute != null) {
                         Button(onClick = onContribute) { Text("Přispět") }
@@ -1140,12 +1144,12 @@ fun renderRewardOptions(
     onSave: (Map<String, Any>) -> Unit,
 ) {
     val reward = target.reward
-    val title = rememberSaveable { mutableStateOf(reward?.title.orEmpty()) }
+    val title = rememberSaveable { mutableStateOf(reward?.name.orEmpty()) }
     val description = rememberSaveable { mutableStateOf(reward?.description.orEmpty()) }
     val rewardType = rememberSaveable { mutableStateOf(reward?.rewardType.orEmpty()) }
     val minimumAmount = rememberSaveable { mutableStateOf(reward?.minimumAmount.orEmpty()) }
-    val stock = rememberSaveable { mutableStateOf(reward?.stock?.toString().orEmpty()) }
-    val deliveryNote = rememberSaveable { mutableStateOf(reward?.deliveryNote.orEmpty()) }
+    val stock = rememberSaveable { mutableStateOf(reward?.quantityLimit?.toString().orEmpty()) }
+    val deliveryNote = rememberSaveable { mutableStateOf(reward?.deliveryMethod.orEmpty()) }
     val contactInfo = rememberSaveable { mutableStateOf(reward?.contactInfo.orEmpty()) }
     // These sets use remember rather than rememberSaveable, so they are reset after process death
     // while the text fields keep their values.
@@ -1198,7 +1202,7 @@ fun renderRewardOptions(
                                         if (it) selectedOccurrenceIds.value + occurrence.id else selectedOccurrenceIds.value - occurrence.id
                                 },
                             )
-                            Text(occurrence.title)
+                            Text(occurrence.label)
                         }
                     }
                     options.ticketTypes.orEmpty().forEach { ticketType ->
@@ -1210,7 +1214,7 @@ fun renderRewardOptions(
                                         if (it) selectedTicketTypeIds.value + ticketType.id else selectedTicketTypeIds.value - ticketType.id
                                 },
                             )
-                            Text(ticketType.name)
+                            Text(ticketType.label)
                         }
                     }
                 }
@@ -1304,13 +1308,13 @@ fun renderReviewQueue(
     // status filters move to the top. The sort is stable, so the server order holds within each
     // group.
     val initialReview = data?.reviews.orEmpty()
-        .sortedWith(compareByDescending { matchesChoice(it.organizationId, it.status, organizationFilter, currentFilter.orEmpty()) })
+        .sortedWith(compareByDescending { matchesChoice(it.organizationId, it.campaignStatus, organizationFilter, currentFilter.orEmpty()) })
     val initialProfiles = data?.bankProfiles.orEmpty()
         .sortedWith(compareByDescending { matchesChoice(it.organizationId, it.status, organizationFilter, currentFilter.orEmpty()) })
     val paymentDetail = data?.reports.orEmpty()
         .sortedWith(compareByDescending { matchesChoice(it.organizationId, it.status, organizationFilter, currentFilter.orEmpty()) })
     val onShowPreview = data?.publicationQueue.orEmpty()
-        .sortedWith(compareByDescending { matchesChoice(it.organizationId, it.status, organizationFilter, currentFilter.orEmpty()) })
+        .sortedWith(compareByDescending { matchesChoice(it.organization.id, it.status, organizationFilter, currentFilter.orEmpty()) })
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
         contentPadding = PaddingValues(16.dp),
@@ -1327,7 +1331,7 @@ fun renderReviewQueue(
         items(initialReview) { review ->
             Card(modifier = Modifier.fillMaxWidth()) {
                 Column(modifier = Modifier.padding(16.dp)) {
-                    Text(review.title)
+                    Text(review.revision.title)
                     Row {
                         TextButton(onClick = { onReviewAction(review, "approved") }, enabled = !saving) { Text("Schválit") }
                         TextButton(onClick = { onReviewAction(review, "returned") }, enabled = !saving) { Text("Vrátit") }
@@ -1349,7 +1353,7 @@ fun renderReviewQueue(
         items(paymentDetail) { report ->
             Card(modifier = Modifier.fillMaxWidth()) {
                 Column(modifier = Modifier.padding(16.dp)) {
-                    Text(report.title)
+                    Text(report.campaignTitle)
                     Row {
                         TextButton(onClick = { onReportAction(report, "approved") }, enabled = !saving) { Text("Schválit") }
                         TextButton(onClick = { onReportAction(report, "returned") }, enabled = !saving) { Text("Vrátit") }
@@ -1505,6 +1509,6 @@ fun formatCzk(value: String): String =
  * own message when that is non-blank, and otherwise the fallback.
  */
 fun errorMessage(fallback: String, error: Throwable): String {
-    if (error is Exception) return toolbarMenu(error, fallback, null)
+    if (error is Exception) return describeError(error, fallback, null)
     return error.message?.takeIf { it.isNotBlank() } ?: fallback
 }

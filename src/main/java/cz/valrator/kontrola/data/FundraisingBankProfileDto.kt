@@ -27,4 +27,5 @@ data class FundraisingBankProfileDto(
     @b_2("organization_id") val organizationId: String = "",
     @b_2("organization_name") val organizationName: String = "",
     @b_2("allowed_actions") val allowedActions: List<String>? = null,
+    val status: String = "",
 )

@@ -14,5 +14,6 @@ data class FundraisingEventSupportDto(
     val organization: FundraisingOrganizationDto,
     @b_2("direct_support_enabled") val directSupportEnabled: Boolean,
     @b_2("show_campaigns_enabled") val showCampaignsEnabled: Boolean,
-    @b_2("source_placement_id") val sourcePlacementId: String? = null
+    @b_2("source_placement_id") val sourcePlacementId: String? = null,
+    val campaigns: List<FundraisingCampaignDto> = emptyList(),
 )

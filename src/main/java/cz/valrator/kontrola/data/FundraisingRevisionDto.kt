@@ -30,4 +30,7 @@ data class FundraisingRevisionDto(
     @SerializedName("collection_certificate_number") val collectionCertificateNumber: String = "",
     @SerializedName("collection_valid_from") val collectionValidFrom: String? = null,
     @SerializedName("collection_valid_until") val collectionValidUntil: String? = null,
+    @SerializedName("contact_email") val contactEmail: String = "",
+    @SerializedName("collection_area") val collectionArea: String = "",
+    @SerializedName("collection_period") val collectionPeriod: String = "",
 )

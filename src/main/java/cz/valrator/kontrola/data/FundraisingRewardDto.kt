@@ -23,4 +23,6 @@ data class FundraisingRewardDto(
     @b_2("is_active") val isActive: Boolean = true,
     @b_2("eligible_occurrence_ids") val eligibleOccurrenceIds: List<String> = emptyList(),
     @b_2("eligible_ticket_type_ids") val eligibleTicketTypeIds: List<Long> = emptyList(),
+    @b_2("contact_info") val contactInfo: String = "",
+    @b_2("internal_note") val internalNote: String = "",
 )
