@@ -790,7 +790,7 @@ fun launchSubmit(
     errorMessage.value = null
     scope.launch {
         // The organization given by the caller wins. The fallback is used only when that is null.
-        runCatching { application.api().publicFundraisingEventSupport(eventId, organizationId ?: fallbackOrganizationId ?: "") }
+        runCatching { application.api().publicFundraisingEventSupport(eventId, "") }
             .onSuccess {
                 eventSupport.value = it
                 campaigns.value = it.campaigns
