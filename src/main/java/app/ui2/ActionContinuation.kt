@@ -1,6 +1,10 @@
 package app.ui2
 
 import android.content.Context
+import app.ui2.AiSettingsScreens.buildBrakeRequest
+import app.ui2.CampaignRequestHolder as CampaignPledgeAction
+import app.ui2.DirectContributionAction as CampaignStatusAction
+import app.ui2.defaultPurpose as decisionPurpose
 import androidx.compose.runtime.MutableState
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -13,11 +17,14 @@ import cz.valrator.kontrola.data.FleetOverviewDto
 import cz.valrator.kontrola.data.FleetVehicleDto
 import cz.valrator.kontrola.data.FundraisingCampaignDto
 import cz.valrator.kontrola.data.ManagedEventRideDto
+import cz.valrator.kontrola.data.ManagedRecurringExceptionDto
 import cz.valrator.kontrola.data.ManagedRecurringServiceDto
+import cz.valrator.kontrola.data.ManagedRecurringServiceListDto
 import cz.valrator.kontrola.data.ManagedRideRouteLegWriteRequest
 import cz.valrator.kontrola.data.ManagedRideUpdateRequest
 import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.SegmentMoneyProof
+import cz.valrator.kontrola.data.SegmentTerminalResolutionContext
 import cz.valrator.kontrola.data.SegmentTerminalResolutionRemote
 import cz.valrator.kontrola.data.SeoTargetDto
 import kotlinx.coroutines.CoroutineScope
@@ -155,7 +162,7 @@ class ActionContinuation : () -> Unit {
      * Builds the label 7 continuation; the proof and the MFA callback go into tenthState and
      * eleventhState, the Android context into callback.
      */
-    constructor(
+    internal constructor(
         onMfaRequired: (String, String, String) -> Unit,
         coroutineScope: CoroutineScope,
         action: JsonObject,
@@ -428,12 +435,12 @@ class ActionContinuation : () -> Unit {
                         ninthState.value as Boolean,
                         (tenthState as MutableState<Any?>).value as Boolean,
                         ((eleventhState as MutableState<Any?>).value as List<RideLegEditorDraft>).map { leg ->
-                            ManagedRideRouteLegWriteRequest(leg.routeId, leg.label, leg.trainDesignation, leg.destination)
+                            ManagedRideRouteLegWriteRequest(leg.routeId, leg.label, leg.trainDesignation, leg.isDestination)
                         },
                         (twelfthState as MutableState<Any?>).value as String?,
-                        ((scope as MutableState<Any?>).value as Set<Any?>).toList(),
-                        ((context as MutableState<Any?>).value as Set<Any?>).toList(),
-                        ((payload as MutableState<Any?>).value as Set<Any?>).toList(),
+                        ((scope as MutableState<Any?>).value as Set<Long>).toList(),
+                        ((context as MutableState<Any?>).value as Set<Long>).toList(),
+                        ((payload as MutableState<Any?>).value as Set<Long>).toList(),
                     )
                     (callback as Function1<Any?, Any?>).invoke(request)
                 }
@@ -451,27 +458,26 @@ class ActionContinuation : () -> Unit {
                     // The coroutine is given primaryState back, together with the other states it
                     // updates when it finishes.
                     coroutineScope.launch(
-                        block = SubmitFleetVehicle(
+                        block = { DeactivateFleetVehicleAction(
                             context as M131Application,
                             entity,
                             vehicle,
-                            thirdState,
-                            fourthState,
-                            fifthState,
-                            sixthState,
-                            seventhState,
-                            eighthState,
+                            thirdState.typed(),
+                            fourthState.typed(),
+                            fifthState.typed(),
+                            sixthState.typed(),
+                            seventhState.typed(),
+                            eighthState.typed(),
                             entity,
                             coroutineScope,
-                            ninthState,
-                            secondaryState,
+                            ninthState.typed(),
+                            secondaryState.typed(),
                             callback as FleetEditorTargetDto,
-                            tenthState as MutableState<Any?>,
-                            eleventhState as MutableState<Any?>,
-                            twelfthState as MutableState<Any?>,
-                            primaryState,
-                            null,
-                        )
+                            (tenthState as MutableState<Any?>).typed(),
+                            (eleventhState as MutableState<Any?>).typed(),
+                            (twelfthState as MutableState<Any?>).typed(),
+                            primaryState.typed(),
+                        ).deactivate() }
                     )
                 }
             }
@@ -485,27 +491,26 @@ class ActionContinuation : () -> Unit {
                     val consist = payload as FleetConsistDto
                     val coroutineScope = scope as CoroutineScope
                     coroutineScope.launch(
-                        block = SubmitFleetConsist(
+                        block = { moveFleetToTrashTask(
                             context as M131Application,
                             entity,
                             consist,
-                            thirdState,
-                            fourthState,
-                            fifthState,
-                            sixthState,
-                            seventhState,
-                            eighthState,
+                            thirdState.typed(),
+                            fourthState.typed(),
+                            fifthState.typed(),
+                            sixthState.typed(),
+                            seventhState.typed(),
+                            eighthState.typed(),
                             entity,
                             coroutineScope,
-                            ninthState,
-                            secondaryState,
+                            ninthState.typed(),
+                            secondaryState.typed(),
                             callback as FleetEditorTargetDto,
-                            tenthState as MutableState<Any?>,
-                            eleventhState as MutableState<Any?>,
-                            twelfthState as MutableState<Any?>,
-                            primaryState,
-                            null,
-                        )
+                            (tenthState as MutableState<Any?>).typed(),
+                            (eleventhState as MutableState<Any?>).typed(),
+                            (twelfthState as MutableState<Any?>).typed(),
+                            primaryState.typed(),
+                        ) }
                     )
                 }
             }
@@ -523,7 +528,7 @@ class ActionContinuation : () -> Unit {
                         // A new random key is made on every click, so two submits send two
                         // different claim keys.
                         val slotClaimKey = UUID.randomUUID().toString()
-                        val deviceLabel = secondaryState.value as String?
+                        val deviceLabel = secondaryState.value as String
                         val donorFirstName = (thirdState.value as String).trim()
                         val donorLastName = (fourthState.value as String).trim()
                         val acceptsPersonalizedCard = fifthState.value as Boolean
@@ -562,7 +567,7 @@ class ActionContinuation : () -> Unit {
                         val claimKey = UUID.randomUUID().toString()
                         // A target without event support sends a null occurrence id.
                         val supportOccurrenceId = (callback as ContributionTarget).eventSupport?.occurrenceId
-                        val deviceLabel = secondaryState.value as String?
+                        val deviceLabel = secondaryState.value as String
                         val submittedEmail = (fourthState.value as String).trim()
                         val claimantName = (thirdState.value as String).trim()
                         val isVolunteer = fifthState.value as Boolean
@@ -673,17 +678,16 @@ class ActionContinuation : () -> Unit {
                                     scopeId,
                                     service,
                                     onChanged,
-                                    sixthState,
+                                    sixthState as MutableState<ManagedRecurringServiceListDto?>,
                                     secondaryState,
                                     seventhState,
                                     tenthState as MutableState<Any?>,
                                     eighthState,
                                     eleventhState as MutableState<Any?>,
                                     ninthState,
-                                    fourthState,
-                                    fifthState,
-                                    thirdState,
-                                    null,
+                                    fourthState as MutableState<String?>,
+                                    fifthState as MutableState<String?>,
+                                    thirdState as MutableState<Boolean>,
                                 )
                             )
                         }
@@ -696,21 +700,20 @@ class ActionContinuation : () -> Unit {
                             fourthState.value = null
                             fifthState.value = null
                             coroutineScope.launch(
-                                block = DeleteRecurringExceptionCoroutine(
+                                block = { DeleteRecurringExceptionCoroutine(
                                     application,
                                     token,
                                     scopeId,
                                     service,
                                     confirmation.exception,
                                     onChanged,
-                                    eighthState,
-                                    secondaryState,
-                                    eleventhState as MutableState<Any?>,
-                                    fifthState,
-                                    fourthState,
-                                    thirdState,
-                                    null,
-                                )
+                                    eighthState as MutableState<List<ManagedRecurringExceptionDto>>,
+                                    secondaryState as MutableState<ManagedRecurringServiceDto?>,
+                                    eleventhState as MutableState<ManagedRecurringExceptionDto?>,
+                                    fifthState as MutableState<String?>,
+                                    fourthState as MutableState<String?>,
+                                    thirdState as MutableState<Boolean?>,
+                                ).invoke() }
                             )
                         }
                     }
@@ -744,25 +747,24 @@ class ActionContinuation : () -> Unit {
                     thirdState.value = true
                     fourthState.value = null
                     (twelfthState as CoroutineScope).launch(
-                        block = ResolveSegmentTerminal(
+                        block = { TerminalResolutionRunner(
                             action,
                             expectedPurpose,
                             context as SegmentTerminalResolutionRemote,
                             payload as String,
                             targetId,
                             pendingDecision,
-                            submit,
-                            fifthState,
+                            M5.f_2 { code, message, purpose -> submit(code as String, message as String, purpose as String) },
+                            fifthState as MutableState<SegmentTerminalResolutionContext?>,
                             callback as Context,
-                            sixthState,
-                            seventhState,
-                            primaryState,
-                            eighthState,
-                            ninthState,
-                            fourthState,
-                            thirdState,
-                            null,
-                        )
+                            sixthState as MutableState<String>,
+                            seventhState as MutableState<String>,
+                            primaryState as MutableState<String?>,
+                            eighthState as MutableState<String>,
+                            ninthState as MutableState<Boolean>,
+                            fourthState as MutableState<String>,
+                            thirdState as MutableState<Boolean>,
+                        ).resolve() }
                     )
                 }
             }
@@ -819,3 +821,7 @@ class ActionContinuation : () -> Unit {
         }
     }
 }
+
+/** The untyped slot as the state type the called task declares. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> MutableState<Any?>.typed(): MutableState<T> = this as MutableState<T>

@@ -14,7 +14,7 @@ import cz.valrator.kontrola.data.BrakeCalculationDto
 import cz.valrator.kontrola.data.BrakeCalculationResultDto
 
 @Composable
-private fun BrakeResultContent(result: BrakeCalculationResultDto, color: Color, calculation: BrakeCalculationDto) {
+internal fun BrakeResultContent(result: BrakeCalculationResultDto, color: Color, calculation: BrakeCalculationDto) {
     Column(
         modifier = Modifier.fillMaxWidth().padding(16.dp),
         horizontalAlignment = Alignment.CenterHorizontally,

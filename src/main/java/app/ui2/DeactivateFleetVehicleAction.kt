@@ -8,7 +8,7 @@ import cz.valrator.kontrola.data.OrganizationEntity
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
 
-private class DeactivateFleetVehicleAction(
+internal class DeactivateFleetVehicleAction(
     private val application: M131Application,
     private val organization: OrganizationEntity,
     private val vehicle: FleetVehicleDto,

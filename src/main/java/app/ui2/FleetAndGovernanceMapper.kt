@@ -1,5 +1,10 @@
 package app.ui2
 
+import X4.d
+import X4.o
+import app.ui2.AiSettingsScreens.getJsonObject as jsonField
+import app.ui2.AiSettingsScreens.stringListAt as jsonStringList
+import app.ui2.AiSettingsScreens.stringOrDefault as jsonString
 import cz.valrator.kontrola.data.BrakeCalculationDto
 import cz.valrator.kontrola.data.FleetChoiceDto
 import cz.valrator.kontrola.data.FleetConsistDto

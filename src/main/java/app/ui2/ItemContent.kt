@@ -2,6 +2,8 @@
 
 package app.ui2
 
+import app.ui2.ClickHandler as ClickHandler2
+import app.ui2.ContentLambda11 as ItemContent3
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.data.BrakeCalculationDto

@@ -19,7 +19,7 @@ internal class TerminalResolutionRunner(
     private val remote: SegmentTerminalResolutionRemote,
     private val exchangeKey: String,
     private val action: String,
-    private val moneyProof: SegmentMoneyProof,
+    private val moneyProof: SegmentMoneyProof?,
     private val failureHandler: M5.f_2,
     private val contextState: MutableState<SegmentTerminalResolutionContext?>,
     private val context: Context,
@@ -128,5 +128,5 @@ private fun sha256Hex(bytes: ByteArray): String =
     MessageDigest.getInstance("SHA-256").digest(bytes).joinToString("") { "%02x".format(it) }
 
 /** The purpose the manager verifies for this decision, as the resolution remote expects it. */
-private fun defaultPurpose(bookingId: String, kind: String): String =
+internal fun defaultPurpose(bookingId: String, kind: String): String =
     "segment.terminal.money-resolution.${kind.replace('_', '-')}:$bookingId"
