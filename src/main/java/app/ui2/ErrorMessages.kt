@@ -47,5 +47,8 @@ object ErrorMessages {
 /** The text shown for a failed request, as ErrorMessages describes it. */
 fun Throwable.errorMessage(): String = ErrorMessages.errorMessage(this)
 
+/** The text shown for a failed request, or [fallback] when the error has none. */
+fun Throwable.errorMessage(fallback: String, extra: Any?): String = ErrorMessages.describe(this, fallback, extra)
+
 /** The same text for the admin screens. */
 fun Throwable.adminErrorMessage(): String = ErrorMessages.errorMessage(this)
