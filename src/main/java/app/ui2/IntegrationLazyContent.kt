@@ -60,7 +60,7 @@ internal fun LazyItemScope.PromotionChannelsItem(
     reloadGeneration: MutableIntState
 ) {
     Text("Kanály", style = MaterialTheme.typography.titleLarge)
-    ChannelToggle(
+    TemplateEditor.elementToggle(
         label = "E-mail",
         checked = emailSelected.value,
         enabled = !sending.value,
@@ -68,7 +68,7 @@ internal fun LazyItemScope.PromotionChannelsItem(
     )
     // With more than one message channel the SMS option covers all phone messages
     val smsLabel = if ((promotion.form.messageChannels ?: emptyList()).size > 1) "Telefonní zpráva" else "SMS"
-    ChannelToggle(
+    TemplateEditor.elementToggle(
         label = smsLabel,
         checked = smsSelected.value,
         enabled = !sending.value,
@@ -90,8 +90,8 @@ internal fun LazyItemScope.PromotionChannelsItem(
             onValueChange = { smsText.value = it },
             modifier = Modifier.fillMaxWidth(),
             enabled = !sending.value,
-            label = PromotionSlots.smsTextLabel,
-            supportingText = PromotionSlots.smsTextSupporting,
+            label = FormLabelRenderer.smsTextLabel,
+            supportingText = FormLabelRenderer.nameTitleLabel, // index 27: the SMS length note
             minLines = 3
         )
         PromotionSmsPreview(preview)
@@ -214,7 +214,7 @@ internal fun LazyItemScope.SiteIdentityItem(
     // The leading 0 makes this handler write the identity name. Handlers 1–4 below cover the short
     // description, logo, header logo switch and footer text.
     val onNameChange = remember(*updateKeys) {
-        SiteConfigurationUpdate(
+        TemplateFieldUpdater(
             0, onSiteUpdated, scope, application, organization, configuration, statusSuccess, saving,
             errorMessage, selectedSection, statusMessage, site, pageDrafts, mediaUploads, publishResult,
             validationErrors, saveGeneration, reloadGeneration
@@ -229,7 +229,7 @@ internal fun LazyItemScope.SiteIdentityItem(
     val shortDescription = configurationText("identity", "short_description", configuration.value)
     // The index 1 pairs this handler with the identity short description.
     val onShortDescriptionChange = remember(*updateKeys) {
-        SiteConfigurationUpdate(
+        TemplateFieldUpdater(
             1, onSiteUpdated, scope, application, organization, configuration, statusSuccess, saving,
             errorMessage, selectedSection, statusMessage, site, pageDrafts, mediaUploads, publishResult,
             validationErrors, saveGeneration, reloadGeneration
@@ -248,7 +248,7 @@ internal fun LazyItemScope.SiteIdentityItem(
     val imageOptions = site.value.mediaLibrary.filter { it.kind == "image" }
     // The index 2 pairs this handler with the identity logo reference.
     val onLogoChange = remember(*updateKeys) {
-        SiteConfigurationUpdate(
+        TemplateFieldUpdater(
             2, onSiteUpdated, scope, application, organization, configuration, statusSuccess, saving,
             errorMessage, selectedSection, statusMessage, site, pageDrafts, mediaUploads, publishResult,
             validationErrors, saveGeneration, reloadGeneration
@@ -256,7 +256,7 @@ internal fun LazyItemScope.SiteIdentityItem(
     }
     MediaRefPicker("Logo webu", logoRef, imageOptions, onLogoChange)
     TextButton(onClick = { themeExpanded.value = !themeExpanded.value }) {
-        ThemeColorsToggleLabel(expanded = themeExpanded.value)
+        MainScreenContent(19, themeExpanded as MutableState<Any?>)(this)
     }
     if (themeExpanded.value) {
         listOf(
@@ -271,10 +271,10 @@ internal fun LazyItemScope.SiteIdentityItem(
             // fixed list above. Adding colorKey to the keys makes each row build its own handler
             // for its own theme key. Reordering the list rebuilds the handlers whose key moved.
             val onColorChange = remember(*updateKeys, colorKey) {
-                ThemeColorUpdate(
-                    colorKey, configuration, scope, saveGeneration, statusSuccess, saving, errorMessage,
+                RequestFormLambda(
+                    colorKey, configuration, scope, v0.a0_2.of(saveGeneration), statusSuccess, saving, errorMessage,
                     selectedSection, onSiteUpdated, statusMessage, application, organization, site,
-                    reloadGeneration, pageDrafts, mediaUploads, publishResult, validationErrors
+                    v0.a0_2.of(reloadGeneration), pageDrafts, mediaUploads, publishResult, validationErrors
                 )
             }
             OutlinedTextField(
@@ -287,10 +287,10 @@ internal fun LazyItemScope.SiteIdentityItem(
         }
         Row(verticalAlignment = Alignment.CenterVertically) {
             // The logo is shown in the header unless the configuration turns it off
-            val showLogo = (asConfigurationMap(configuration.value["header"])["show_logo"] as? Boolean) ?: true
+            val showLogo = (toStringKeyMap(configuration.value["header"])["show_logo"] as? Boolean) ?: true
             // The index 3 pairs this handler with the header show_logo switch.
             val onShowLogoChange = remember(*updateKeys) {
-                SiteConfigurationUpdate(
+                TemplateFieldUpdater(
                     3, onSiteUpdated, scope, application, organization, configuration, statusSuccess, saving,
                     errorMessage, selectedSection, statusMessage, site, pageDrafts, mediaUploads, publishResult,
                     validationErrors, saveGeneration, reloadGeneration
@@ -303,7 +303,7 @@ internal fun LazyItemScope.SiteIdentityItem(
         val footerText = configurationText("footer", "text", configuration.value)
         // The index 4 pairs this handler with the footer text.
         val onFooterTextChange = remember(*updateKeys) {
-            SiteConfigurationUpdate(
+            TemplateFieldUpdater(
                 4, onSiteUpdated, scope, application, organization, configuration, statusSuccess, saving,
                 errorMessage, selectedSection, statusMessage, site, pageDrafts, mediaUploads, publishResult,
                 validationErrors, saveGeneration, reloadGeneration
@@ -456,7 +456,7 @@ internal fun ColumnScope.editorDialog(
                 onValueChange = { operationCode.value = it }
             )
             Text(
-                text = "Klíče: " + client.keys.joinToString { key -> key.keyId },
+                text = "Klíče: " + client.keys.joinToString { key -> key.id },
                 style = MaterialTheme.typography.bodySmall
             )
         }

@@ -1,9 +1,11 @@
 package app.ui2
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
 
 /** Draws the content for [label] in the variant picked by [caseIndex]: list items or button labels. */
 class LabelContent3(private val label: String, private val caseIndex: Int) {
@@ -22,7 +24,7 @@ class LabelContent3(private val label: String, private val caseIndex: Int) {
             3 -> {
                 // The fill uses groupColor at 13% opacity and the 1-wide border the same color at
                 // 55%, so the outline stays stronger than the background.
-                Surface(color = groupColor.copy(alpha = 0.13f), border = outlineBorder(1, groupColor.copy(alpha = 0.55f))) { ScreenContentLambda9(label, 3) }
+                Surface(color = Palette.muted.copy(alpha = 0.13f), border = BorderStroke(1.dp, Palette.muted.copy(alpha = 0.55f))) { ScreenContentLambda9(label, 3) }
             }
             4 -> SectionTitle(label, true)
             5 -> SectionTitle(label)
@@ -42,7 +44,7 @@ class LabelContent3(private val label: String, private val caseIndex: Int) {
             18 -> showSectionTitle(label, false)
             19 -> showSectionTitle(label, true)
             20 -> showSectionTitle(label, false)
-            21 -> Text(text = label, color = secondaryColor)
+            21 -> Text(text = label, color = AppVersion.secondaryColor)
             22 -> Text(text = label, color = warningColor)
             23 -> showListHeader(label, true)
             24 -> showListHeader(label, false)

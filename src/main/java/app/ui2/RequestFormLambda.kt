@@ -37,7 +37,7 @@ class RequestFormLambda private constructor(
      * Type 1: firstExtra and secondExtra carry the two texts, thirdExtra the result state and
      * fourthExtra the callback given to the loader.
      */
-    constructor(
+    internal constructor(
         scope: CoroutineScope,
         formState: MutableState<*>,
         remote: SegmentExchangeRemote,
