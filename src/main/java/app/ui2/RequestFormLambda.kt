@@ -157,28 +157,28 @@ class RequestFormLambda private constructor(
             else -> {
                 // Loading runs in a coroutine on the given scope, so invoke returns at once and
                 // every change entered starts its own load with that value.
-                scope.launch(
-                    block = SegmentExchangeLoader(
+                scope.launch {
+                    loadSegmentExchange(
                         value,
-                        formState,
+                        formState as MutableState<Boolean>,
                         source as SegmentExchangeRemote,
                         key,
                         firstExtra as String,
                         secondExtra as String,
-                        firstState,
-                        secondState,
-                        thirdState,
-                        fourthState,
-                        fifthState,
-                        sixthState,
-                        seventhState,
-                        eighthState,
-                        ninthState,
-                        tenthState,
-                        thirdExtra as MutableState<*>,
-                        fourthExtra as Function3<*, *, *, *>
+                        firstState as MutableState<String>,
+                        secondState as MutableState<String>,
+                        thirdState as MutableState<String>,
+                        fourthState as MutableState<String?>,
+                        fifthState as MutableState<String?>,
+                        sixthState as MutableState<String?>,
+                        seventhState as MutableState<String>,
+                        eighthState as MutableState<String>,
+                        ninthState as MutableState<String>,
+                        tenthState as MutableState<String?>,
+                        thirdExtra as MutableState<String?>,
+                        fourthExtra as (String, String, Exception) -> Unit
                     )
-                )
+                }
             }
         }
     }
