@@ -32,7 +32,7 @@ suspend fun eventOrganizerCreateJob(
             phoneMut.value.trim(),
             emailMut.value.trim(),
             addressMut.value.trim(),
-            null,
+            color = "#667085",
             webMut.value.trim(),
             noteMut.value.trim()
         )

@@ -77,7 +77,7 @@ fun PartnerPromotionSection(application: M131Application, organization: Organiza
             try {
                 // On success the previous error is cleared; on failure the last loaded promotion
                 // stays shown.
-                promotion = application.container.repository.partnerPromotion(organization.id)
+                promotion = application.container.governance.partnerPromotion(organization.id)
                 error = null
             } catch (e: Exception) {
                 error = e.message
@@ -137,7 +137,7 @@ fun OrganizationPresentationSection(application: M131Application, organization: 
     // Runs once per organization id; later reloads happen when the editor is closed.
     LaunchedEffect(organization.id) {
         try {
-            sites = application.container.repository.organizationSites(organization.id)
+            sites = application.container.governance.sites(organization.id).results
             error = null
         } catch (e: Exception) {
             error = e.message
@@ -155,7 +155,7 @@ fun OrganizationPresentationSection(application: M131Application, organization: 
             loading = true
             scope.launch {
                 try {
-                    sites = application.container.repository.organizationSites(organization.id)
+                    sites = application.container.governance.sites(organization.id).results
                     error = null
                 } catch (e: Exception) {
                     error = e.message
@@ -180,7 +180,7 @@ fun OrganizationPresentationSection(application: M131Application, organization: 
         message?.let { text -> item { Text(text, color = Lime) } }
         // A null list, before the first load or after a failed one, shows no cards.
         items(sites.orEmpty()) { site ->
-            Card(Modifier.fillMaxWidth().clickable { selectedSite = site }) { Text(site.name, Modifier.padding(12.dp)) }
+            Card(Modifier.fillMaxWidth().clickable { selectedSite = site }) { Text(site.hostname, Modifier.padding(12.dp)) }
         }
     }
     if (showCreateDialog) {
@@ -192,7 +192,7 @@ fun OrganizationPresentationSection(application: M131Application, organization: 
                         try {
                             // The dialog stays open on failure so the input can be corrected; on
                             // success the new site opens straight in the editor.
-                            val site = application.container.repository.createOrganizationSite(organization.id, newSiteType, newSiteName)
+                            val site = application.container.governance.createSite(organization.id, newSiteType, newSiteName)
                             showCreateDialog = false
                             selectedSite = site
                         } catch (e: Exception) {
@@ -292,10 +292,10 @@ fun OrganizationProfileEditor(application: M131Application, organization: Organi
         loading = true
         scope.launch {
             try {
-                val repository = application.container.repository
-                fillProfileFields(repository.organizationProfile(organization.id))
-                media = repository.organizationMedia(organization.id)
-                reservationAvailable = repository.isReservationSystemAvailable(organization.id)
+                val response = application.container.governance.organizationProfile(organization.id)
+                fillProfileFields(response.profile)
+                media = response.media
+                reservationAvailable = response.canManageReservationSystem
                 error = null
             } catch (e: Exception) {
                 error = e.message
@@ -318,7 +318,8 @@ fun OrganizationProfileEditor(application: M131Application, organization: Organi
                 // The picked URI is lost once this callback returns, so kind is read up front; a
                 // later tap that changes mediaKind cannot redirect an upload already started.
                 try {
-                    application.container.repository.uploadOrganizationMedia(context, organization.id, uri, kind, mediaTitle, mediaNote, mediaCaption)
+                    val bytes = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { compressPhoto(context, uri) }
+                    if (kind == "gallery") application.container.governance.uploadOrganizationMedia(organization.id, bytes, mediaTitle, mediaNote, mediaCaption) else application.container.governance.uploadOrganizationAsset(organization.id, kind, bytes)
                     // The title, note and caption fields are cleared only after a successful
                     // upload, so a failed upload keeps what was typed for a retry.
                     mediaTitle = ""; mediaNote = ""; mediaCaption = ""
@@ -416,7 +417,7 @@ fun OrganizationProfileEditor(application: M131Application, organization: Organi
                     try {
                         // The copy keeps every field of the loaded profile that this form does not
                         // edit, such as logoUrl, so saving cannot blank them.
-                        val saved = application.container.repository.updateOrganizationProfile(
+                        val saved = application.container.governance.updateOrganizationProfile(
                             organization.id,
                             current.copy(
                                 shortDescription = shortDescription, foundedYear = foundedYear.toIntOrNull(),
@@ -429,7 +430,7 @@ fun OrganizationProfileEditor(application: M131Application, organization: Organi
                                 profileBackgroundColor = backgroundColor, profileSurfaceColor = surfaceColor,
                                 profileTextColor = textColor, profileContent = content,
                                 profileVisibleSections = selectedSections.toList(), profileIsPublished = published
-                            )
+                            ).let { Gson().toJsonTree(it).asJsonObject.asMap() }
                         )
                         // The form is refilled from the server's answer so any value the server
                         // normalises shows at once.
@@ -453,11 +454,11 @@ fun OrganizationProfileEditor(application: M131Application, organization: Organi
         for (mediaItem in media) {
             Card(Modifier.fillMaxWidth()) {
                 Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    AsyncImage(mediaItem.url, mediaItem.altText, Modifier.fillMaxWidth())
+                    AsyncImage(mediaItem.imageUrl, mediaItem.altText, Modifier.fillMaxWidth())
                     TextButton(onClick = {
                         scope.launch {
                             try {
-                                application.container.repository.deleteOrganizationMedia(organization.id, mediaItem.id)
+                                application.container.governance.deleteOrganizationMedia(organization.id, mediaItem.id)
                                 message = "Soubor smazán"
                                 // Reloading after a delete also overwrites unsaved profile edits
                                 // with the server copy.

@@ -7,7 +7,7 @@ import cz.valrator.kontrola.data.ReservationEventSummaryDto
 import kotlinx.coroutines.CoroutineScope
 
 /** Odešle požadavek na připomenutí rezervace a zpracuje odpověď serveru. */
-class ReservationReminderSender(
+internal class ReservationReminderSender(
     private val application: M131Application,
     private val organization: OrganizationEntity,
     private val eventSummary: ReservationEventSummaryDto,
@@ -40,7 +40,7 @@ class ReservationReminderSender(
                 reminderRequest.sendEmail,
                 reminderRequest.sendSms,
                 reminderRequest.requestToken,
-                reminderRequest.scheduledAt,
+                reminderRequest.scheduledAt.orEmpty(),
                 reminderRequest.messageChannel,
             )
         }.onSuccess { result ->

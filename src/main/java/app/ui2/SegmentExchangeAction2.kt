@@ -5,7 +5,7 @@ import cz.valrator.kontrola.data.SegmentExchangeRemote
 /**
  * Runs a segment exchange while the loading flag is set; failures go to the error handler.
  */
-class SegmentExchangeAction2(
+internal class SegmentExchangeAction2(
     val loading: v0.V_2<Any?>,
     val remote: SegmentExchangeRemote,
     val routeId: String,
