@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * Saves the campaign's bank profile from the current form states and, on success, starts the
  * pricing submission.
  */
-private class BankProfileSaver(
+internal class BankProfileSaver(
     private val application: M131Application,
     private val campaignId: String,
     private val holderName: MutableState<String>,
@@ -34,8 +34,11 @@ private class BankProfileSaver(
     private val launchScope: CoroutineScope,
     private val loading: MutableState<Boolean>,
     private val pending: MutableState<Boolean>,
-    private val errorMessage: MutableState<String?>
-) {
+    private val errorMessage: MutableState<String?>,
+    private val continuation: kotlin.coroutines.Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = save()
+
     suspend fun save() {
         // runCatching also catches coroutine cancellation, which then ends up as an error message
         // instead of propagating.

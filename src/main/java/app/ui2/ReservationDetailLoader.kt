@@ -12,16 +12,16 @@ import java.util.concurrent.CancellationException
  * Loads one event's reservation detail into Compose state; every state write is skipped once the
  * isActive callback reports the caller is no longer active.
  */
-private class ReservationDetailLoader(
+internal class ReservationDetailLoader(
     private val application: M131Application,
     private val organization: OrganizationEntity,
     private val eventSummary: ReservationEventSummaryDto,
     private val includeDetails: Boolean,
-    private val filterKey: String?,
-    private val detailKey: String?,
+    private val filterKey: String,
+    private val detailKey: String,
     private val autoSelect: Boolean,
     private val detailState: MutableState<ReservationEventDetailDto?>,
-    private val eventState: MutableState<ReservationEventDto?>,
+    private val eventState: MutableState<ReservationEventSummaryDto?>,
     private val loadingState: MutableState<Boolean>,
     private val selectedReservationId: String,
     private val selectedReservation: MutableState<ManagedReservationDto?>,
@@ -60,7 +60,7 @@ private class ReservationDetailLoader(
             if (isActive()) errorState.value = extractErrorMessage(error, "Detail rezervací se nepodařilo načíst.", null)
         } finally {
             // Runs on success, failure and cancellation alike, but only while still active.
-            if (isActive()) busyState.writeFlag(false)
+            if (isActive()) ReservationManagementScreen.writeFlag(busyState, false)
         }
     }
 }

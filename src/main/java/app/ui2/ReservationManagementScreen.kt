@@ -2,6 +2,13 @@ package app.ui2
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
+import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.ManagedReservationDto
+import cz.valrator.kontrola.data.OrganizationEntity
+import cz.valrator.kontrola.data.ReservationEventDetailDto
+import cz.valrator.kontrola.data.ReservationEventSummaryDto
+import cz.valrator.kontrola.data.ReservationSearchDto
+import kotlinx.coroutines.CoroutineScope
 import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -50,4 +57,72 @@ object ReservationManagementScreen {
     @androidx.compose.runtime.Composable
     fun showRiskAlertCard(alert: cz.valrator.kontrola.data.CustomerRiskAlertDto, enabled: Boolean, onEdit: () -> Unit, onDelete: () -> Unit) =
         app.ui2.showRiskAlertCard(alert, enabled, onEdit, onDelete)
+
+    /**
+     * Loads the organization's reservation events between the two dates while no event is selected;
+     * a newer load cancels the pending one. [selectedEventId] is picked once when it is in the list.
+     */
+    @JvmStatic
+    fun submitReservation(
+        organization: OrganizationEntity,
+        launcher: PublicGalleryJobLauncher,
+        scope: CoroutineScope,
+        fromDate: MutableState<String>,
+        toDate: MutableState<String>,
+        includeCancelled: MutableState<Boolean>,
+        busy: MutableState<Boolean>,
+        error: MutableState<String?>,
+        application: M131Application,
+        events: MutableState<List<ReservationEventSummaryDto>?>,
+        search: MutableState<ReservationSearchDto?>,
+        selectedEvent: MutableState<ReservationEventSummaryDto?>,
+        autoSelectPending: MutableState<Boolean>,
+        selectedEventId: String?,
+    ) {
+        busy.value = true
+        error.value = null
+        launcher.launch(
+            scope,
+            LoadReservationEvents(
+                application, organization, fromDate.value, toDate.value, includeCancelled.value,
+                events, search, selectedEvent, autoSelectPending, selectedEventId, error, busy,
+            ),
+        )
+    }
+
+    /**
+     * Loads the reservations of the selected event with the same date and cancelled filters; does
+     * nothing while no event is selected. [keepSelection] re-picks the selected reservation from
+     * the fresh list; on the first load [selectedReservationId] is picked instead.
+     */
+    @JvmStatic
+    fun startSegmentEvent(
+        organization: OrganizationEntity,
+        launcher: PublicGalleryJobLauncher,
+        scope: CoroutineScope,
+        selectedEvent: MutableState<ReservationEventSummaryDto?>,
+        fromDate: MutableState<String>,
+        includeCancelled: MutableState<Boolean>,
+        toDate: MutableState<String>,
+        busy: MutableState<Boolean>,
+        error: MutableState<String?>,
+        application: M131Application,
+        detail: MutableState<ReservationEventDetailDto?>,
+        firstLoad: MutableState<Boolean>,
+        selectedReservationId: String,
+        selectedReservation: MutableState<ManagedReservationDto?>,
+        keepSelection: Boolean,
+    ) {
+        val event = selectedEvent.value ?: return
+        busy.value = true
+        error.value = null
+        launcher.launch(
+            scope,
+            ReservationDetailLoader(
+                application, organization, event, includeCancelled.value, fromDate.value, toDate.value,
+                keepSelection, detail, selectedEvent, firstLoad, selectedReservationId, selectedReservation,
+                error, busy,
+            ),
+        )
+    }
 }

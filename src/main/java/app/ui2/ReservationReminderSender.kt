@@ -17,18 +17,21 @@ internal class ReservationReminderSender(
     private val activeOrganization: OrganizationEntity,
     private val callbacks: PublicGalleryJobLauncher,
     private val scope: CoroutineScope,
-    private val writeState: MutableState<CampaignWriteState?>,
-    private val selectedIndex: MutableState<Int?>,
-    private val selectedText: MutableState<String?>,
-    private val selectedTime: MutableState<Long?>,
-    private val pendingContinuation: MutableState<kotlin.coroutines.Continuation<*>?>,
+    private val writeState: MutableState<cz.valrator.kontrola.data.ReservationEventSummaryDto?>,
+    private val selectedIndex: MutableState<String>,
+    private val selectedText: MutableState<Boolean>,
+    private val selectedTime: MutableState<String>,
+    private val pendingContinuation: MutableState<Boolean>,
     private val errorMessage: MutableState<String?>,
-    private val layoutView: MutableState<InputLayoutView>,
+    private val layoutView: MutableState<cz.valrator.kontrola.data.ReservationEventDetailDto?>,
     private val toggleState: MutableState<Boolean>,
     private val reservationId: String,
-    private val nextWriteState: MutableState<CampaignWriteState?>,
+    private val nextWriteState: MutableState<cz.valrator.kontrola.data.ManagedReservationDto?>,
     private val sending: MutableState<Boolean>,
-) {
+    private val continuation: kotlin.coroutines.Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = send()
+
     suspend fun send() {
         // runCatching also catches CancellationException, so a cancelled send ends in onFailure
         // instead of propagating.

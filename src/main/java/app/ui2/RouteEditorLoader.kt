@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * Loads the route editor for one route and rail network, then resets all dependent selection state
  * so nothing from a previous editor survives.
  */
-private class RouteEditorLoader(
+internal class RouteEditorLoader(
     private val repository: RoutePlanningRepository,
     private val routeId: String,
     private val railNetwork: ManagedRailNetworkDto,
@@ -27,6 +27,7 @@ private class RouteEditorLoader(
     private val sortState: MutableState<Any?>,
     private val errorState: MutableState<String?>,
     private val doneState: MutableState<Boolean>,
+    private val continuation: kotlin.coroutines.Continuation<*>? = null,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         runCatching {
