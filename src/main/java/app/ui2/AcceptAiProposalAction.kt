@@ -27,7 +27,9 @@ internal class AcceptAiProposalAction(
     private val loadingState: MutableState<Boolean>,
     private val errorState: MutableState<String?>,
     private val finishedState: MutableState<Boolean>,
-) {
+    private val continuation: kotlin.coroutines.Continuation<*>? = null,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) = accept()
 
     /**
      * Accepts the reviewed proposal on the server under the held lock, then refreshes revision,

@@ -29,7 +29,7 @@ internal class BankProfileSaver(
     private val country: MutableState<String>,
     private val vatNumber: MutableState<String>,
     private val taxNumber: MutableState<String>,
-    private val onSaved: () -> Unit,
+    private val onSaved: () -> Any?,
     private val successMessage: MutableState<String>,
     private val launchScope: CoroutineScope,
     private val loading: MutableState<Boolean>,

@@ -22,7 +22,8 @@ internal class SegmentExchangeAction2(
     val resultState: v0.V_2<Any?>,
     val messageState: v0.V_2<Any?>,
     val errorMessage: v0.V_2<Any?>,
-    val onError: (Any?, Any?, Any?) -> Unit,
+    val onError: (Any?, Any?, Any?) -> Any?,
+    val continuation: kotlin.coroutines.Continuation<*>? = null,
 ) : suspend (W5.v_2) -> Unit {
 
     /**
