@@ -10,23 +10,24 @@ import kotlinx.coroutines.CoroutineScope
  * Loads the route editor for one route and rail network, then resets all dependent selection state
  * so nothing from a previous editor survives.
  */
-private class RouteEditorLoader(
+internal class RouteEditorLoader(
     private val repository: RoutePlanningRepository,
     private val routeId: String,
     private val railNetwork: ManagedRailNetworkDto,
     private val editorState: MutableState<ManagedRouteEditorDto?>,
-    private val selectedState: MutableState<ManagedRouteSelectionDto?>,
+    private val selectedState: MutableState<Any?>,
     private val pendingState: MutableState<Long?>,
-    private val consistState: MutableState<List<SelectionCategoryDto>>,
-    private val loadState: MutableState<List<SelectionCategoryDto>>,
-    private val saveState: MutableState<List<SelectionCategoryDto>>,
+    private val consistState: MutableState<List<Any>>,
+    private val loadState: MutableState<List<Any>>,
+    private val saveState: MutableState<List<Any>>,
     private val clearState: MutableState<Boolean?>,
-    private val itemsState: MutableState<List<RouteSelectionItemDto>>,
+    private val itemsState: MutableState<List<Any>>,
     private val consistIdState: MutableState<String?>,
-    private val filterState: MutableState<RouteStationFilterDto?>,
-    private val sortState: MutableState<RouteStationSortDto?>,
+    private val filterState: MutableState<Any?>,
+    private val sortState: MutableState<Any?>,
     private val errorState: MutableState<String?>,
     private val doneState: MutableState<Boolean>,
+    private val continuation: kotlin.coroutines.Continuation<*>? = null,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         runCatching {

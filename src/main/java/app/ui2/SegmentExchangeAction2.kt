@@ -5,7 +5,7 @@ import cz.valrator.kontrola.data.SegmentExchangeRemote
 /**
  * Runs a segment exchange while the loading flag is set; failures go to the error handler.
  */
-class SegmentExchangeAction2(
+internal class SegmentExchangeAction2(
     val loading: v0.V_2<Any?>,
     val remote: SegmentExchangeRemote,
     val routeId: String,
@@ -22,7 +22,8 @@ class SegmentExchangeAction2(
     val resultState: v0.V_2<Any?>,
     val messageState: v0.V_2<Any?>,
     val errorMessage: v0.V_2<Any?>,
-    val onError: (Any?, Any?, Any?) -> Unit,
+    val onError: (Any?, Any?, Any?) -> Any?,
+    val continuation: kotlin.coroutines.Continuation<*>? = null,
 ) : suspend (W5.v_2) -> Unit {
 
     /**
