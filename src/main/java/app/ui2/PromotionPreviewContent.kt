@@ -156,7 +156,7 @@ internal class PromotionPreviewContent : (Any?) -> Unit {
                     lazyColumn.item(content = composableLambdaInstance(-966995364, true, CatalogComposeLambda(preview, previewLabel, value, previewMode, busyState, previewVariant)))
                     val type = entityType as String
                     val id = entityId as String
-                    lazyColumn.item(content = composableLambdaInstance(210225875, true, IntegrationLazyContent(value, preview, previewLabel, scope, application, type, id, integrationState, busyState, integrationDetails, integrationErrors, integrationStatus, promotion, subtitle, descriptionText, previewMode, previewVariant, snapshotState)))
+                    lazyColumn.item { PromotionChannelsItem(value, preview, previewLabel, scope, application, type, id, integrationState as MutableState<Boolean>, busyState as MutableState<Boolean>, integrationDetails as MutableState<Boolean>, integrationErrors as MutableState<String>, integrationStatus as MutableState<String>, promotion, subtitle, descriptionText, previewMode, previewVariant, snapshotState) }
                     lazyColumn.item(content = composableLambdaInstance(312702868, true, ScreenContentLambda17(value, contextRef as Context, scope, application, type, id, v0.V_2.of(busyState), v0.V_2.of(subtitle), 1)))
                     // The reservation sources item is added only when the promotion has at least
                     // one source.
@@ -169,7 +169,7 @@ internal class PromotionPreviewContent : (Any?) -> Unit {
                         lazyColumn.item(content = PromotionItems.noCampaignsItem)
                     } else {
                         val campaigns = value.campaigns
-                        lazyColumn.items(campaigns.size, ItemTypeFactory(7, ItemKeyFactory2(19), campaigns), ItemsBlock(17, campaigns), composableLambdaInstance(-632812321, true, ItemContent(campaigns, scope, application, busyState, subtitle, descriptionText, snapshotState, 0)))
+                        lazyColumn.items(campaigns.size, IndexedElementFunction(7, DtoMapper(19), campaigns) as (Int) -> Any, ItemsBlock(17, campaigns), composableLambdaInstance(-632812321, true, CampaignItemContent(campaigns, scope, application, busyState as MutableState<Boolean>, subtitle as MutableState<Boolean>, descriptionText as MutableState<Boolean>, snapshotState, 0)))
                     }
                 }
             }
@@ -180,7 +180,7 @@ internal class PromotionPreviewContent : (Any?) -> Unit {
                 val creativeKey = "${definition.value}-${UUID.randomUUID().toString().take(8)}"
                 // In mode 1 showProgress holds the configuration map and subtitle the page, so the
                 // new block is added to that page's block list.
-                val blocks = updatePageBlocks(showProgress.value as Map<String, Any?>, subtitle.value as String, LambdaAction(29, definition, creativeKey))
+                val blocks = updatePageBlocks(showProgress.value as Map<String, Any?>, subtitle.value as String, app.ui.actions.StudioLambda(29, definition, creativeKey))
                 // Saving starts before the picker is hidden and the new key selected; both state
                 // writes happen right away, not after the save finishes.
                 saveSiteConfiguration(scope, showProgress, snapshotState, descriptionText, promotion, previewMode, busyState, previewSource as Function1<*, *>, previewVariant, application, label as OrganizationEntity, integrationState, entityType as v0.a0_2, integrationDetails, subtitle, integrationErrors, integrationStatus, blocks)

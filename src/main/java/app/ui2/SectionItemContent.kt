@@ -103,16 +103,16 @@ class SectionItemContent(
             // Kinds 5, 7 and 8 show the same two labels but read needsAccessCheck from three
             // different state types.
             5 -> Text(
-                text = if ((state.value as ServerCheckState).needsAccessCheck) "Znovu ověřit přístup"
+                text = if ((state.value as CreationFleetState).denied) "Znovu ověřit přístup"
                 else "Znovu porovnat na serveru"
             )
             6 -> Text(text = if (state.value as Boolean) "Skrýt návod" else "Český návod pro AI")
             7 -> Text(
-                text = if ((state.value as ServerSyncState).needsAccessCheck) "Znovu ověřit přístup"
+                text = if ((state.value as CreationFundraisingState).denied) "Znovu ověřit přístup"
                 else "Znovu porovnat na serveru"
             )
             8 -> Text(
-                text = if ((state.value as ServerMatchState).needsAccessCheck) "Znovu ověřit přístup"
+                text = if ((state.value as CreationTicketState).denied) "Znovu ověřit přístup"
                 else "Znovu porovnat na serveru"
             )
             9 -> Text(text = if (state.value as Boolean) "Skrýt technickou úpravu" else "Upravit celý návrh JSON")
@@ -146,26 +146,26 @@ class SectionItemContent(
             18 -> {
                 // Unlike the other handlers, this remember has no key. The handler keeps the state
                 // it first captured, even if a later composition passes a different state.
-                val onAdd = remember { AddItemHandler(25, state) }
+                val onAdd = remember { StateResetAction3(25, state) }
                 SectionHeader(
                     "Kategorie cestujících",
                     "Vyřazení kategorie nemaže staré revize ani jízdenky.",
                     "Přidat kategorii",
-                    onAdd
+                    onAdd as () -> Unit
                 )
             }
             19 -> {
-                val onAdd = remember { AddItemHandler(26, state) }
+                val onAdd = remember { StateResetAction3(26, state) }
                 SectionHeader(
                     "Doplňkové služby",
                     "Každé použití se na jízdence odbavuje samostatně.",
                     "Přidat službu",
-                    onAdd
+                    onAdd as () -> Unit
                 )
             }
             20 -> {
                 val value = state.value as String
-                val onValueChange = remember(state) { InputChangeHandler(0, state) }
+                val onValueChange = remember(state) { TextChangeHandler(0, state) }
                 s0.A1_2.a(value, onValueChange, label = InputSlots.fieldLabel)
             }
             21 -> {
@@ -198,7 +198,7 @@ class SectionItemContent(
             }
             23 -> {
                 Icon(imageVector = Z3.H4_2.a(), contentDescription = null)
-                val value = state.value as StatementFile?
+                val value = state.value as BankImportFile?
                 Text(text = value?.let { " " + it.name } ?: " Vybrat výpis")
             }
             24 -> Row(
@@ -212,7 +212,7 @@ class SectionItemContent(
                     modifier = Modifier.weight(1f),
                     style = MaterialTheme.typography.g
                 )
-                val onClick = remember(state) { IconClickHandler(25, state) }
+                val onClick = remember(state) { ActionFactoryC(25, state) }
                 s0.Q1.g(onClick, content = FormSlots.iconButtonContent)
             }
             // Kinds 25–28 delegate to separate functions. Each of these expects a String state and
