@@ -56,7 +56,7 @@ public final class ActionFactoryC implements Function0 {
                 return unit;
             case 8:
                 // Reads mileageModes but never uses it, so this case only clears the state.
-                List modes = FarePricingSections.mileageModes;
+                List modes = FarePricingSections.INSTANCE.getMileageModes();
                 mutableState.setValue(null);
                 return unit;
             case 9:
@@ -134,7 +134,7 @@ public final class ActionFactoryC implements Function0 {
                 List list2 = (List) mutableState.getValue();
                 List list3 = (List) mutableState.getValue();
                 // The new line starts with an empty string and the amount "0.00".
-                FundraisingReportLineDto fundraisingReportLineDto = new FundraisingReportLineDto(null, "", "0.00", null, list3.size(), 9, null);
+                FundraisingReportLineDto fundraisingReportLineDto = new FundraisingReportLineDto(null, "", "0.00", "", list3.size());
                 mutableState.setValue(CollectionsKt.plus(list2, fundraisingReportLineDto));
                 return unit;
             case 26:
