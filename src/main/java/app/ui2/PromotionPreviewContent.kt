@@ -180,10 +180,10 @@ internal class PromotionPreviewContent : (Any?) -> Unit {
                 val creativeKey = "${definition.value}-${UUID.randomUUID().toString().take(8)}"
                 // In mode 1 showProgress holds the configuration map and subtitle the page, so the
                 // new block is added to that page's block list.
-                val blocks = updatePageBlocks(showProgress.value as Map<String, Any?>, subtitle.value as String, app.ui.actions.StudioLambda(29, definition, creativeKey))
+                val blocks = updatePage(showProgress.value as Map<String, Any?>, subtitle.value as String, app.ui.actions.StudioLambda(29, definition, creativeKey))
                 // Saving starts before the picker is hidden and the new key selected; both state
                 // writes happen right away, not after the save finishes.
-                saveSiteConfiguration(scope, showProgress, snapshotState, descriptionText, promotion, previewMode, busyState, previewSource as Function1<*, *>, previewVariant, application, label as OrganizationEntity, integrationState, entityType as v0.a0_2, integrationDetails, subtitle, integrationErrors, integrationStatus, blocks)
+                autoSaveChanges(scope, showProgress, snapshotState, descriptionText, promotion, previewMode, busyState, previewSource as Function1<*, *>, previewVariant, application, label as OrganizationEntity, integrationState, entityType as v0.a0_2, integrationDetails, subtitle, integrationErrors, integrationStatus, blocks)
                 (entityId as MutableState<Any?>).value = false
                 (contextRef as MutableState<Any?>).value = creativeKey
             }
