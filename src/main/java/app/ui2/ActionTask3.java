@@ -223,7 +223,7 @@ public final class ActionTask3 implements M5.a_2 {
                 return y5.p_2.a;
             }
             case 1: {
-                EventComposables.launchSubmit(new EventOrganizerCreateJob((M131Application) this.payload2, this.query, (EventCollaborationDashboardDto) this.payload3, this.pendingState, this.loadingState, this.errorState, this.summaryState, this.extraState, this.detailState, this.listState, this.selectionState, null), this.scope, (M131Application) this.payload2, this.query, this.dialogState, this.messageState, this.resultState, this.inputState, (v0.V_2) this.payload1, (v0.V_2) this.payload4);
+                EventComposables.launchSubmit(continuation -> EventOrganizerCreateJobKt.eventOrganizerCreateJob((M131Application) this.payload2, this.query, (EventCollaborationDashboardDto) this.payload3, this.pendingState, this.loadingState, this.errorState, this.summaryState, this.extraState, this.detailState, this.listState, this.selectionState, continuation), this.scope, (M131Application) this.payload2, this.query, this.dialogState, this.messageState, this.resultState, this.inputState, (v0.V_2) this.payload1, (v0.V_2) this.payload4);
                 return y5.p_2.a;
             }
             case 2: {

@@ -3,6 +3,7 @@ package app.ui2
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.FundraisingBankProfileSaveRequest
+import cz.valrator.kontrola.data.OrganizationFundraisingOverviewDto
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -33,7 +34,7 @@ internal class BankProfileSaver(
     private val successMessage: MutableState<String>,
     private val launchScope: CoroutineScope,
     private val loading: MutableState<Boolean>,
-    private val pending: MutableState<Boolean>,
+    private val pending: MutableState<OrganizationFundraisingOverviewDto?>,
     private val errorMessage: MutableState<String?>,
     private val continuation: kotlin.coroutines.Continuation<*>? = null,
 ) : suspend (CoroutineScope) -> Unit {
@@ -73,7 +74,7 @@ internal class BankProfileSaver(
             successMessage.value = "Bankovní profil byl uložen a případná změna čeká na rozhodnutí superadmina."
             // Pricing submission is launched in launchScope rather than awaited, so onSaved runs
             // without waiting for it.
-            startPricingSubmit(launchScope, application, campaignId, loading, pending, errorMessage)
+            launchAction(launchScope, application, campaignId, loading, errorMessage, pending)
             onSaved()
         }.onFailure { errorMessage.value = failureMessage("Bankovní profil se nepodařilo uložit.", it) }
         // Reached on both outcomes; loading is switched off even when pricing submission was just

@@ -14,6 +14,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.EventCollaborationDashboardDto
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /** Pieces of the event collaboration screens. */
 object EventComposables {
@@ -22,6 +27,44 @@ object EventComposables {
     val categories: List<Pair<String, String>> = listOf("other" to "Ostatní")
 
     val accentColor: Color = Color(0xFFDCA842)
+
+    /**
+     * Runs one collaboration change on [scope] with [loading] raised and the old error cleared,
+     * then reloads the dashboard through EventCollaborationLoader (which clears [loading]). A
+     * failed change shows its text in [error] and skips the reload. [selectedTab] is kept as it is.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun launchSubmit(
+        job: suspend () -> Unit,
+        scope: CoroutineScope,
+        application: M131Application,
+        eventId: String,
+        loading: MutableState<*>,
+        error: MutableState<*>,
+        dashboard: MutableState<*>,
+        filter: MutableState<*>,
+        page: MutableState<*>,
+        selectedTab: MutableState<*>,
+    ): Job {
+        val busy = loading as MutableState<Boolean>
+        val failure = error as MutableState<String?>
+        busy.value = true
+        failure.value = null
+        return scope.launch {
+            runCatching { job() }
+                .onSuccess {
+                    EventCollaborationLoader(
+                        application, eventId, filter as MutableState<String>, page as MutableState<Int>,
+                        dashboard as MutableState<EventCollaborationDashboardDto?>, failure, busy,
+                    ).load()
+                }
+                .onFailure {
+                    failure.value = extractErrorMessage("Změnu koordinace se nepodařilo uložit.", it)
+                    busy.value = false
+                }
+        }
+    }
 
     @JvmStatic
     fun readFlag(state: MutableState<*>): Boolean = state.value as Boolean

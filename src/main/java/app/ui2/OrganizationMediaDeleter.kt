@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.OrganizationMediaDto
+import cz.valrator.kontrola.data.OrganizationProfileDto
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -17,7 +18,7 @@ suspend fun deleteOrganizationMedia(
     media: OrganizationMediaDto,
     message: MutableState<String?>,
     scope: CoroutineScope,
-    state: MutableState<OrganizationMediaGovernanceDto?>,
+    state: MutableState<OrganizationProfileDto?>,
     sort: MutableState<String>,
     search: MutableState<String>,
     page: MutableState<Int>,
