@@ -83,7 +83,7 @@ fun MemberNotificationsScreen(
  * The tools a member may open for [organization], as the organization card lists them: none
  * without an active membership, the rest by the member's roles there.
  */
-private fun governanceTools(organization: OrganizationEntity): List<GovernanceTool> = buildList {
+internal fun governanceTools(organization: OrganizationEntity): List<GovernanceTool> = buildList {
     if (!organization.hasActiveMembership) return@buildList
     val staff = organization.isManager || organization.isDispatcher
     if (organization.canManageEvents() || organization.isDriver) add(GovernanceTool.EVENTS)

@@ -6,7 +6,7 @@ import android.net.Uri
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 
-import app.ui.actions.LambdaAction
+import app.ui.actions.StudioLambda
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.EventPromotionDto
 import cz.valrator.kontrola.data.FundraisingCampaignDto
@@ -269,7 +269,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                         val invalidSelect = composer.h(onSelectEntity) or composer.h(entity)
                         var rememberedSelect = composer.N()
                         if (invalidSelect || rememberedSelect === v0.k_2.a) {
-                            rememberedSelect = LambdaAction(25, onSelectEntity, entity)
+                            rememberedSelect = StudioLambda(25, onSelectEntity, entity)
                             composer.k0(rememberedSelect)
                         }
                         val onEntity = rememberedSelect as Function1<Any?, Unit>
