@@ -11,7 +11,7 @@ import kotlin.jvm.functions.*;
  * composer under the code's composer types (v0.n_2 and the invented names).
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class i implements ComposableLambda {
+public class i implements ComposableLambda {
     private final ComposableLambdaImpl impl;
 
     public i(Object block, boolean tracked, int key) {

@@ -6,12 +6,45 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
+import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.FundraisingCampaignDto
+import cz.valrator.kontrola.data.FundraisingReportListDto
 import cz.valrator.kontrola.data.OrganizationEntity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /** Form pieces and checks shared by the fare, fleet and creation screens. */
 object FareComposables {
+    /**
+     * Reloads a campaign's reports on [scope]: [busyState] is set at once and cleared when the load
+     * ends; [approveState] takes the report list, [dateState] the loaded flag and [errorState] the
+     * failure text (the order of [loadFundraisingReports]). Without a campaign nothing is loaded.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun startCampaignLoad(
+        scope: CoroutineScope,
+        busyState: MutableState<*>,
+        application: M131Application,
+        authToken: String,
+        campaign: FundraisingCampaignDto?,
+        approveState: MutableState<*>,
+        dateState: MutableState<*>,
+        errorState: MutableState<*>,
+    ) {
+        if (campaign == null) return
+        (busyState as MutableState<Boolean>).value = true
+        scope.launch {
+            loadFundraisingReports(
+                application, authToken, campaign, approveState as MutableState<FundraisingReportListDto?>,
+                dateState as MutableState<Boolean>, errorState as MutableState<String?>, busyState,
+            )
+        }
+    }
+
     fun parseRouteMaps(json: String): RouteLegMaps = app.ui2.parseRouteMaps(json)
 
     /**

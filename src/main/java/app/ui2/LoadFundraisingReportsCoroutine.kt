@@ -20,7 +20,7 @@ suspend fun loadFundraisingReports(
             loadedReports.value = it
             reportsLoaded.value = true
         }
-        .onFailure { error.value = errorMessage("Zprávy se nepodařilo načíst.", it) }
+        .onFailure { error.value = it.describeError("Zprávy se nepodařilo načíst.") }
     // Reset after success or failure alike.
     isLoading.value = false
 }

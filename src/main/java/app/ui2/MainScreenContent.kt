@@ -27,6 +27,7 @@ import cz.valrator.kontrola.data.IntegrationListDto
 import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.OrganizationSiteDto
 import cz.valrator.kontrola.data.VehicleDto
+import icons.DownloadIcons
 
 /**
  * One class serves many composable slots: caseIndex picks the branch, and state is cast to
@@ -44,13 +45,13 @@ class MainScreenContent(val caseIndex: Int, val state: MutableState<Any?>) : @Co
         2->{val state = state
             Text((if ((state.value as Uri?) == null) "Vybrat osvědčení PDF" else "Osvědčení vybráno"))}
         3->{val state = state
-            Text((if (toIntValue((state)) == 1) "Zrušit" else "Zpět"))}
+            Text((if (FundraisingScreensKt.toIntValue((state)) == 1) "Zrušit" else "Zpět"))}
         4->{val state = state
-            Text((if (unwrapBoolean((state))) "Ukládám…" else "Uložit přiřazení"))}
+            Text((if (FareComposables.unwrapBoolean((state))) "Ukládám…" else "Uložit přiřazení"))}
         5->{val state = state
             // The 18 dp spinner replaces the label while busy; an unchanged button size depends on
             // it staying small.
-            if (readBooleanState2(state)) CircularProgressIndicator(
+            if (FareComposables.readBooleanState2(state)) CircularProgressIndicator(
                 modifier = Modifier.size(18.dp)
             ) else Text("Uložit")}
         6->{val state = state
@@ -81,7 +82,7 @@ class MainScreenContent(val caseIndex: Int, val state: MutableState<Any?>) : @Co
         14->{val state = state
             Text((if ((state.value as Boolean)) "Příchozí a odeslané zprávy" else "Původní konverzace a ruční přiřazení"))}
         15->{val state = state
-            Icon((MapIcons.icon()), null)
+            Icon((Z3.V3_2.a()), null)
             Spacer(Modifier.width(8.dp))
             Text((if ((state.value as Boolean)) "Skrýt živou mapu" else "Živá mapa jízdy"))}
         16->{val state = state
@@ -115,7 +116,7 @@ class MainScreenContent(val caseIndex: Int, val state: MutableState<Any?>) : @Co
         25->{val state = state
             Text((if ((state.value as Boolean)) "Načítám…" else "Zobrazit soukromý podklad"))}
         26->{val state = state
-            Button(remember { StateAction(15, state) }, Modifier.fillMaxWidth(), content = PrimaryPropertyTable.primaryKey24)}
+            Button(remember { StateAction(15, state) }::invoke, Modifier.fillMaxWidth(), content = PrimaryPropertyTable.primaryKey24 as @Composable RowScope.() -> Unit)}
         27->{
             renderItem()
         }
@@ -135,7 +136,7 @@ class MainScreenContent(val caseIndex: Int, val state: MutableState<Any?>) : @Co
     }
     @Composable private fun renderItem() {
         IconButton(
-            onClick = remember(state) { StateAction(18, state) },
+            onClick = remember(state) { StateAction(18, state) }::invoke,
             content = StateContent(17, state)
         )
     }
@@ -149,32 +150,32 @@ class MainScreenContent(val caseIndex: Int, val state: MutableState<Any?>) : @Co
             NavigationBarItem(
                 selected = (state.value as BookingTab) == BookingTab.RIDES,
                 onClick = { state.value = BookingTab.RIDES },
-                icon = PrimaryPropertyTable.primaryKey11,
-                label = PrimaryPropertyTable.primaryKey12
+                icon = PrimaryPropertyTable.primaryKey11 as @Composable () -> Unit,
+                label = PrimaryPropertyTable.primaryKey12 as @Composable () -> Unit
             )
             NavigationBarItem(
                 selected = (state.value as BookingTab) == BookingTab.GALLERY,
                 onClick = { state.value = BookingTab.GALLERY },
-                icon = PrimaryPropertyTable.primaryKey13,
-                label = PrimaryPropertyTable.primaryKey14
+                icon = PrimaryPropertyTable.primaryKey13 as @Composable () -> Unit,
+                label = PrimaryPropertyTable.primaryKey14 as @Composable () -> Unit
             )
             NavigationBarItem(
                 selected = (state.value as BookingTab) == BookingTab.RESERVATIONS,
                 onClick = { state.value = BookingTab.RESERVATIONS },
-                icon = PrimaryPropertyTable.primaryKey15,
-                label = PrimaryPropertyTable.primaryKey16
+                icon = PrimaryPropertyTable.primaryKey15 as @Composable () -> Unit,
+                label = PrimaryPropertyTable.primaryKey16 as @Composable () -> Unit
             )
             NavigationBarItem(
                 selected = (state.value as BookingTab) == BookingTab.REQUESTS,
                 onClick = { state.value = BookingTab.REQUESTS },
-                icon = PrimaryPropertyTable.primaryKey17,
-                label = PrimaryPropertyTable.primaryKey18
+                icon = PrimaryPropertyTable.primaryKey17 as @Composable () -> Unit,
+                label = PrimaryPropertyTable.primaryKey18 as @Composable () -> Unit
             )
             NavigationBarItem(
                 selected = (state.value as BookingTab) == BookingTab.PROFILE,
                 onClick = { state.value = BookingTab.PROFILE },
-                icon = PrimaryPropertyTable.primaryKey19,
-                label = PrimaryPropertyTable.primaryKey20
+                icon = PrimaryPropertyTable.primaryKey19 as @Composable () -> Unit,
+                label = PrimaryPropertyTable.primaryKey20 as @Composable () -> Unit
             )
         }
     }

@@ -30,7 +30,8 @@ class PaidMessageState(
     /**
      * Starts as null, so hasRequest() is false until a request is stored.
      */
-    private val currentRequest: MutableState<PaidMessageRequest?> = mutableStateOf(null)
+    @JvmField
+    internal val currentRequest: MutableState<PaidMessageRequest?> = mutableStateOf(null)
     /**
      * Plain string status; it starts as "idle".
      */

@@ -6,6 +6,8 @@ import androidx.compose.ui.Modifier
 import cz.valrator.kontrola.data.OplAdminDetailDto
 import cz.valrator.kontrola.data.PublicOrganizationDetailDto
 import cz.valrator.kontrola.data.RegularLineDetailDto
+import app.ui2.ContentComposableCache3 as ComposableCache3
+import app.ui2.StudioFieldKeys as StudioKeys
 
 // Composable content lambdas sharing one class: [index] picks the content, [state] is the captured state.
 class ScreenContentLambda6(
@@ -27,7 +29,7 @@ class ScreenContentLambda6(
             2 -> s0.Q1.l(remembered(composer) { ClickStateAction(14, state) } as Function0<*>, null, false, null, null, null, ComposableCache3.cachedLambdaZ, composer, 805306374, 510)
             3 -> {
                 // A missing summary falls back to the fixed heading text.
-                val summary = state.value as OrganizationSummary?
+                val summary = state.value as cz.valrator.kontrola.data.OrganizationEntity?
                 s0.H3_2.b(if (summary != null) summary.name else "Správa spolku", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
             }
             4 -> s0.Q1.l(remembered(composer) { ButtonStateAction(3, state) } as Function0<*>, null, false, null, null, null, SecondaryTokens.surfaceBorder, composer, 805306374, 510)
@@ -68,10 +70,10 @@ class ScreenContentLambda6(
             8 -> s0.Q1.l(remembered(composer) { ButtonStateAction(11, state) } as Function0<*>, null, false, null, null, null, ComposableSingletons6.lambda22, composer, 805306374, 510)
             9 -> s0.Q1.l(remembered(composer) { ButtonStateAction(14, state) } as Function0<*>, null, false, null, null, null, ComposableSingletons6.lambda28, composer, 805306374, 510)
             10 -> s0.Q1.b(remembered(composer) { TapStateAction(16, state) } as Function0<*>, null, false, null, null, null, null, null, StyleTokensA.tokenThree, composer, 805306374, 510)
-            11 -> for (mode in DisplayMode.entries) {
+            11 -> for (mode in studio.design.ViewMode.entries) {
                 // Identity comparison works because enum entries are singletons; a null state
                 // selects no mode.
-                val selected: Boolean = state.value as DisplayMode? === mode
+                val selected: Boolean = state.value as studio.design.ViewMode? === mode
                 // The remembered click handler is keyed by the mode's ordinal, so each iteration
                 // keeps its own handler and a different mode replaces it.
                 val onClick = remembered(composer, -1633490746, { composer.changed(mode.ordinal) }) { UiActionRunner(9, mode, state) } as Function0<*>
@@ -85,12 +87,12 @@ class ScreenContentLambda6(
             14 -> s0.Q1.l(remembered(composer) { PressStateAction(15, state) } as Function0<*>, null, false, null, null, null, CacheKeys.key31, composer, 805306374, 510)
             // This handler is recreated whenever the state object itself changes, unlike the
             // entries that remember theirs once.
-            15 -> s0.Q1.l(remembered(composer, invalid = { composer.changed(state) }) { PressStateAction(21, state) } as Function0<*>, null, false, null, null, null, TableColumns.routeColumnM, composer, 805306368, 510)
+            15 -> s0.Q1.l(remembered(composer, invalid = { composer.changed(state) }) { PressStateAction(21, state) } as Function0<*>, null, false, null, null, null, TableColumns.cancelOutlinedButton, composer, 805306368, 510)
             16 -> {
                 val value = state.value as String?
                 val modifier = androidx.compose.foundation.layout.c_2.e(Modifier, 1.0f)
-                val onValueChange = remembered(composer) { TextResetHandler(27, state) } as Function1<*, *>
-                s0.A1_2.a(value, onValueChange, modifier, false, false, null, FieldSpecTableA.fieldSpecA0, null, null, null, false, null, null, null, false, 0, 0, null, null, composer, 1573296, 0, 8388536)
+                val onValueChange = remembered(composer) { StateSetter2(27, state) } as Function1<*, *>
+                s0.A1_2.a(value, onValueChange, modifier, false, false, null, FieldSpecTableA.proposalNameLabelLambda, null, null, null, false, null, null, null, false, 0, 0, null, null, composer, 1573296, 0, 8388536)
             }
             17 -> {
                 val tab = state.value as BookingTab?
@@ -112,17 +114,17 @@ class ScreenContentLambda6(
             // including null, shows the general terms.
             21 -> s0.H3_2.b(if (state.value as String? == "storno") "Storno podmínky" else "Obchodní podmínky", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
             22 -> s0.H3_2.b((state.value as PublicOrganizationDetailDto?)?.name ?: "Spolky", null, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, composer, 0, 3120, 120830)
-            23 -> s0.Q1.l(remembered(composer) { ValueSetterAction(9, v0.V_2.of(state)) } as Function0<*>, null, false, null, null, null, TertiaryTokens.labelLarge, composer, 805306374, 510)
+            23 -> s0.Q1.l(remembered(composer) { ValueSetterAction(9, v0.V_2.of<Any?>(state)) } as Function0<*>, null, false, null, null, null, TertiaryTokens.labelLarge, composer, 805306374, 510)
             // A null message becomes an empty string, so the sentence then starts with a leading
             // space.
             24 -> s0.H3_2.b((state.value as String?).orEmpty() + " Obnovte seznam pro její výběr. Linka zůstala rozepsaná; další trasa se nevytvoří.", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
-            25 -> s0.Q1.l(remembered(composer) { ValueSetterAction(20, v0.V_2.of(state)) } as Function0<*>, null, false, null, null, null, StudioKeys.studioKey07, composer, 805306374, 510)
-            26 -> s0.Q1.l(remembered(composer) { ValueSetterAction(21, v0.V_2.of(state)) } as Function0<*>, null, false, null, null, null, StudioKeys.studioKey11, composer, 805306374, 510)
+            25 -> s0.Q1.l(remembered(composer) { ValueSetterAction(20, v0.V_2.of<Any?>(state)) } as Function0<*>, null, false, null, null, null, StudioKeys.studioKey07, composer, 805306374, 510)
+            26 -> s0.Q1.l(remembered(composer) { ValueSetterAction(21, v0.V_2.of<Any?>(state)) } as Function0<*>, null, false, null, null, null, StudioKeys.studioKey11, composer, 805306374, 510)
             27 -> s0.H3_2.b((state.value as RegularLineDetailDto?)?.title ?: "Pravidelné linky", null, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, composer, 0, 3120, 120830)
             // The state is cast to non-null String, so a null value throws; the counter shows
             // length against 155, e.g. a 40-character text reads 40/155.
             28 -> s0.H3_2.b("Text propagační SMS (${(state.value as String).length}/155)", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
-            else -> s0.Q1.l(remembered(composer, invalid = { composer.changed(state) }) { ValueSetterAction(26, v0.V_2.of(state)) } as Function0<*>, null, false, null, null, null, StudioKeys.studioKey40, composer, 805306368, 510)
+            else -> s0.Q1.l(remembered(composer, invalid = { composer.changed(state) }) { ValueSetterAction(26, v0.V_2.of<Any?>(state)) } as Function0<*>, null, false, null, null, null, StudioKeys.studioKey40, composer, 805306368, 510)
         }
     }
 

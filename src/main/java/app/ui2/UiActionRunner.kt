@@ -86,7 +86,7 @@ class UiActionRunner(
                     .apply { setDataAndType(android.net.Uri.parse(second as String), "video/*") },
             )
             12 -> (first as (String) -> Unit).invoke((second as OrganizationEntity).id)
-            9 -> (second as MutableState<Any?>).let { it.value = first as ViewOption }
+            9 -> (second as MutableState<Any?>).let { it.value = first as studio.design.ViewMode }
             18 -> (second as MutableState<Any?>).let { it.value = first as SystemSection }
             25 -> (first as (PublicIssuedTicketDto) -> Unit).invoke(second as PublicIssuedTicketDto)
             13 -> (second as MutableState<Any?>).let {
@@ -128,17 +128,17 @@ class UiActionRunner(
                 val hadRequest = current.hasRequest()
                 // The stored request is used when present; otherwise the request state value is
                 // taken and also recorded as the selected request before the callback runs.
-                val req = current.currentRequest ?: current.requestState.value
-                    .also { current.selectedRequest.value = it }
-                val onFind = PaidMessageCallback(current, hadRequest, 2)
+                val req = current.currentRequest.value ?: current.requestState.value
+                    .also { current.currentRequest.value = it }
+                val onFind = WindowAppearanceTask(current, hadRequest, 2)
                 @Suppress("UNCHECKED_CAST")
-                val fn = second as (PaidMessageRequest, PaidMessageCallback) -> Unit
+                val fn = second as (PaidMessageRequest, WindowAppearanceTask) -> Unit
                 fn(req, onFind)
             }
             11 -> (second as MutableState<Any?>).let {
                 it.value = (first as OrganizationSiteDomainDto).value
             }
-            6 -> copyToClipboard(
+            6 -> MembershipScreens.copyToClipboard(
                 first as android.content.Context,
                 "API klíč",
                 (second as IntegrationKeyRevealDto).token,

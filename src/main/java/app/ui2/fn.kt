@@ -37,7 +37,7 @@ class SubmitReportAction(
         // failure leaves the view open and only sets errorState.
         if (result.isSuccess) {
             messageState.value = "Zpráva byla předána superadminovi ke kontrole."
-            startCampaignLoad(
+            FareComposables.startCampaignLoad(
                 scope = scope,
                 busyState = busyState,
                 application = application,
