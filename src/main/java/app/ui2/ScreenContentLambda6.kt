@@ -32,9 +32,9 @@ class ScreenContentLambda6(
                 val summary = state.value as cz.valrator.kontrola.data.OrganizationEntity?
                 s0.H3_2.b(if (summary != null) summary.name else "Správa spolku", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
             }
-            4 -> s0.Q1.l(remembered(composer) { ButtonStateAction(3, state) } as Function0<*>, null, false, null, null, null, SecondaryTokens.surfaceBorder, composer, 805306374, 510)
-            5 -> s0.Q1.b(remembered(composer) { ButtonStateAction(9, state) } as Function0<*>, null, false, null, null, null, null, null, ComposableSingletons6.lambda16, composer, 805306374, 510)
-            6 -> s0.Q1.l(remembered(composer) { ButtonStateAction(10, state) } as Function0<*>, null, false, null, null, null, ComposableSingletons6.lambda20, composer, 805306374, 510)
+            4 -> s0.Q1.l(remembered(composer) { StateResetAction4(3, v0.V_2.of<Any?>(state)) } as Function0<*>, null, false, null, null, null, SecondaryTokens.surfaceBorder, composer, 805306374, 510)
+            5 -> s0.Q1.b(remembered(composer) { StateResetAction4(9, v0.V_2.of<Any?>(state)) } as Function0<*>, null, false, null, null, null, null, null, ComposableSingletons6.lambda16, composer, 805306374, 510)
+            6 -> s0.Q1.l(remembered(composer) { StateResetAction4(10, v0.V_2.of<Any?>(state)) } as Function0<*>, null, false, null, null, null, ComposableSingletons6.lambda20, composer, 805306374, 510)
             7 -> {
                 // Column with 8 spacing, laid out through the composer's node API.
                 val measurePolicy = c0.v_2.a(c0.h_2(8), H0.c_2.X, composer, 6)
@@ -67,8 +67,8 @@ class ScreenContentLambda6(
                 FormFields.PasswordField(432, result, value, "Současné heslo", composer)
                 composer.endNode()
             }
-            8 -> s0.Q1.l(remembered(composer) { ButtonStateAction(11, state) } as Function0<*>, null, false, null, null, null, ComposableSingletons6.lambda22, composer, 805306374, 510)
-            9 -> s0.Q1.l(remembered(composer) { ButtonStateAction(14, state) } as Function0<*>, null, false, null, null, null, ComposableSingletons6.lambda28, composer, 805306374, 510)
+            8 -> s0.Q1.l(remembered(composer) { StateResetAction4(11, v0.V_2.of<Any?>(state)) } as Function0<*>, null, false, null, null, null, ComposableSingletons6.lambda22, composer, 805306374, 510)
+            9 -> s0.Q1.l(remembered(composer) { StateResetAction4(14, v0.V_2.of<Any?>(state)) } as Function0<*>, null, false, null, null, null, ComposableSingletons6.lambda28, composer, 805306374, 510)
             10 -> s0.Q1.b(remembered(composer) { TapStateAction(16, state) } as Function0<*>, null, false, null, null, null, null, null, StyleTokensA.tokenThree, composer, 805306374, 510)
             11 -> for (mode in studio.design.ViewMode.entries) {
                 // Identity comparison works because enum entries are singletons; a null state
