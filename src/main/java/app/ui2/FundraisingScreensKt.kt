@@ -757,13 +757,6 @@ fun asOverview(
     value: MutableState<OrganizationFundraisingOverviewDto?>,
 ): OrganizationFundraisingOverviewDto? = value.value
 
-fun setFlag(
-    flag: MutableState<Boolean>,
-    value: Boolean,
-) {
-    flag.value = value
-}
-
 fun getFlag(
     flag: MutableState<Boolean>,
 ): Boolean = flag.value

@@ -11,9 +11,9 @@ import com.google.gson.JsonPrimitive
  * occurrences; all three are Compose state, so reads during composition recompose on change.
  */
 internal class MileageTariffSelector {
-    private val dataState = mutableStateOf(JsonObject())
+    internal val dataState = mutableStateOf(JsonObject())
     private val selectedRevisionState = mutableStateOf("")
-    private val candidateKeysState = mutableStateOf<Set<String>>(emptySet())
+    internal val candidateKeysState = mutableStateOf<Set<String>>(emptySet())
 
     /**
      * Only "set_default" and "prepare_updates" are accepted; anything else throws before a body is

@@ -165,7 +165,7 @@ class StudioLambda(
             // and unchecked stores an empty list.
             9 -> {
                 val selected = arg as Boolean
-                (first as EventViewModel).proposalRepository.setFieldValues(
+                (first as EventViewModel).spotRepository.setFieldValues(
                     (second as CreationFormFieldDto).name + "-clear",
                     if (selected) DropdownHelpers.valueList("on") else empty,
                 )
@@ -189,15 +189,14 @@ class StudioLambda(
             }
             12 -> {
                 if (arg as Boolean) {
-                    val repository = (first as EventViewModel).organizerRepository
+                    val repository = (first as EventViewModel).accountRepository
                     val selected = second as CreationStationPointDto
                     val flow = repository.state
                     // The selection changes only when the repository is idle and the point is
                     // still one of the current candidates. A stale tap during loading or after the
                     // candidates change is ignored.
                     if (!flow.value.busy && flow.value.station?.candidates?.contains(selected) == true) {
-                        val holder = repository.stateHolder; val current = holder.value
-                        holder.value = current.copy(selected = selected)
+                        repository.updateState { it.copy(selected = selected) }
                     }
                 }
                 unit
@@ -275,9 +274,9 @@ class StudioLambda(
                 val edit = arg as (JsonObject) -> Unit
                 val path = listOf("rules", "price_components")
                 val workspace = first as FareWorkspace
-                workspace.applyAtPath(
+                workspace.update(
                     path,
-                    editById(workspace.snapshot(), (second as JsonObject).getString("id", ""), edit)
+                    editById(workspace.body(), (second as JsonObject).getString("id", ""), edit)
                         .getJsonObject("rules")
                         .get("price_components"),
                 )
@@ -290,15 +289,15 @@ class StudioLambda(
                 // Throws IllegalArgumentException when the tariff was dropped from the offer since
                 // it was shown. This runs before the selection changes, so selection.value is left
                 // unchanged on failure.
-                val candidates = (selector.offer.value as JsonObject).getObjectList("candidates")
-                require(candidates.any { MileageTariffSelector.keyOf(it) == MileageTariffSelector.keyOf(tariff) }) {
+                val candidates = selector.dataState.value.getObjectList("candidates")
+                require(candidates.any { MileageTariffSelector.eventOccurrenceKey(it) == MileageTariffSelector.eventOccurrenceKey(tariff) }) {
                     "Vybraný ceník již není v nabídce."
                 }
-                selector.selection.value =
+                selector.candidateKeysState.value =
                     if (selected) {
-                        selector.selectedKeys() + MileageTariffSelector.keyOf(tariff)
+                        selector.getCandidateKeys() + MileageTariffSelector.eventOccurrenceKey(tariff)
                     } else {
-                        selector.selectedKeys() - MileageTariffSelector.keyOf(tariff)
+                        selector.getCandidateKeys() - MileageTariffSelector.eventOccurrenceKey(tariff)
                     }
                 unit
             }
