@@ -17,8 +17,8 @@ fun CampaignItemContent(
     scope: CoroutineScope,
     application: M131Application,
     selectedState: MutableState<Boolean>,
-    pendingState: MutableState<Boolean>,
-    listState: MutableState<Boolean>,
+    pendingState: MutableState<String?>,
+    listState: MutableState<String?>,
     kind: v0.a0_2,
     variant: Int,
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
@@ -27,7 +27,7 @@ fun CampaignItemContent(
     val onToggle = remember(scope, application) {
         // Remembered per scope and application. The state holders and kind captured on the first
         // composition stay in use until those keys change.
-        CampaignToggleAction(variant, scope, application, selectedState, pendingState, listState, kind)
+        ReviewCampaignAdapter(variant, scope, application, selectedState, pendingState, listState, kind)
     }
     showCampaignBanner(campaign, canEdit, onToggle)
 }

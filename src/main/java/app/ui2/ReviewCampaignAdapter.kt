@@ -7,19 +7,19 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 // arity selects which panel's review function this reference stands for
-private class ReviewCampaignAdapter(
-    private val arity: Int,
+internal class ReviewCampaignAdapter(
+    private val variant: Int,
     private val scope: CoroutineScope,
     private val application: M131Application,
-    private val titleState: MutableState<String>,
-    private val descriptionState: MutableState<String>,
-    private val resultState: MutableState<String>,
+    private val titleState: MutableState<Boolean>,
+    private val descriptionState: MutableState<String?>,
+    private val resultState: MutableState<String?>,
     private val counter: MutableIntState
 ) : kotlin.jvm.internal.k_2(
     2,
     kotlin.jvm.internal.l_2::class.java,
     "review",
-    if (arity == 1) "SystemMarketingCampaignPanel\$review\$86(Lkotlinx/coroutines/CoroutineScope;Lcz/valrator/kontrola/M131Application;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableIntState;Ljava/lang/String;Ljava/lang/String;)V" else "EventPromotionContent\$review(Lkotlinx/coroutines/CoroutineScope;Lcz/valrator/kontrola/M131Application;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableIntState;Ljava/lang/String;Ljava/lang/String;)V",
+    if (variant == 1) "SystemMarketingCampaignPanel\$review\$86(Lkotlinx/coroutines/CoroutineScope;Lcz/valrator/kontrola/M131Application;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableIntState;Ljava/lang/String;Ljava/lang/String;)V" else "EventPromotionContent\$review(Lkotlinx/coroutines/CoroutineScope;Lcz/valrator/kontrola/M131Application;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableIntState;Ljava/lang/String;Ljava/lang/String;)V",
     0
 ), Function2<Any?, Any?, Any?> {
     /**
@@ -31,8 +31,8 @@ private class ReviewCampaignAdapter(
         val arg2 = p2 as String
         // The launch choice keys on arity 0, while the signature string above keys on arity 1.
         // Arity 0 pairs the EventPromotionContent signature with ReviewCampaignJob.
-        if (arity == 0) scope.launch(block = ReviewCampaignJob(application, arg1, arg2, titleState, descriptionState, resultState, counter))
-        else scope.launch(block = ReviewCampaignSuspend(application, arg1, arg2, titleState, descriptionState, resultState, counter))
+        if (variant == 0) scope.launch { ReviewCampaignJob(application, arg1, arg2, titleState as MutableState<Boolean?>, descriptionState, resultState, counter).run() }
+        else scope.launch { ReviewCampaignSuspend(application, arg1, arg2, titleState, descriptionState, resultState, counter)() }
         return Unit
     }
 }

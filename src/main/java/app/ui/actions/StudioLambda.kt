@@ -167,7 +167,7 @@ class StudioLambda(
                 val selected = arg as Boolean
                 (first as EventViewModel).spotRepository.setFieldValues(
                     (second as CreationFormFieldDto).name + "-clear",
-                    if (selected) DropdownHelpers.valueList("on") else empty,
+                    if (selected) DropdownHelpers.valueList("on") else emptyList(),
                 )
                 unit
             }
