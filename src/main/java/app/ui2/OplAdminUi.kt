@@ -64,10 +64,10 @@ val lowColor: Color = Color(4290299605L)
  * Values are sent to the server as the scope filter, and labels are shown to the user. "open"
  * matches the initial scopeFilter in showScreen.
  */
-val statusFilterOptions: List<FilterOption> = listOf(
-    FilterOption("open", "Otevřené"),
-    FilterOption("all", "Všechny"),
-    FilterOption("closed", "Uzavřené")
+val statusFilterOptions: List<SelectOption> = listOf(
+    SelectOption("open", "Otevřené"),
+    SelectOption("all", "Všechny"),
+    SelectOption("closed", "Uzavřené")
 )
 
 @Composable
@@ -240,7 +240,7 @@ fun showDetailFields(
                 showChoiceField("Priorita", priority.value, options.priorities, entryDto.priority) {
                     if (it.isNotEmpty()) priority.value = it
                 }
-                showAssignee(assignedToId.value, options.users) { assignedToId.value = it }
+                showAssignee(assignedToId.value, entry.assignees) { assignedToId.value = it }
                 // The rejection reason field is shown only for the "rejected" status. Its value is
                 // still sent for every status, including a reason left over from earlier.
                 if (status.value == "rejected") {
@@ -381,7 +381,7 @@ fun showListOptions(
         if (loading) {
             item { CircularProgressIndicator() }
         }
-        items(list?.entries.orEmpty()) { listItem ->
+        items(list?.results.orEmpty()) { listItem ->
             showListItem(listItem) { showMoveDialog(listItem.id) }
         }
         item {
@@ -467,7 +467,7 @@ fun showScreen(application: M131Application, onBack: () -> Unit) {
         loading.value = true
         errorMessage.value = null
         try {
-            list.value = application.oplAdminRepository.list(
+            list.value = application.oplAdminRepository.oplAdminEntries(
                 scopeFilter.value,
                 statusFilter.value,
                 priorityFilter.value,
@@ -490,7 +490,7 @@ fun showScreen(application: M131Application, onBack: () -> Unit) {
         loading.value = true
         errorMessage.value = null
         try {
-            detail.value = application.oplAdminRepository.detail(id)
+            detail.value = application.oplAdminRepository.oplAdminEntry(id)
         } catch (e: Exception) {
             errorMessage.value = describeError("Záznam se nepodařilo načíst", e)
         } finally {
@@ -617,7 +617,7 @@ fun showScreen(application: M131Application, onBack: () -> Unit) {
                                     // The text is read when the coroutine runs. The field is
                                     // disabled while sending, so the sent text matches what was
                                     // shown.
-                                    detail.value = application.oplAdminRepository.addComment(id, commentText.value.trim())
+                                    detail.value = application.oplAdminRepository.addOplAdminComment(id, commentText.value.trim(), false)
                                     // After a successful send the field is cleared and the list is
                                     // reloaded. The detail is replaced by the returned entry
                                     // rather than refetched.
@@ -651,7 +651,8 @@ fun showScreen(application: M131Application, onBack: () -> Unit) {
                         try {
                             // The response replaces the detail and the list is reloaded. This
                             // keeps the list's status and priority in step with the saved entry.
-                            detail.value = application.oplAdminRepository.update(current.entry.id, payload, comment)
+                            detail.value = application.oplAdminRepository.updateOplAdminEntry(current.entry.id, payload["status"] as String, payload["priority"] as String,
+                                payload["assigned_to_id"] as Long?, payload["rejection_reason"] as String? ?: "", payload["internal_notes"] as String? ?: "", comment)
                             onSuccess()
                             detailVisible.value = false
                             setCounter(reloadTick, reloadTick.intValue + 1)
@@ -685,7 +686,7 @@ fun showScreen(application: M131Application, onBack: () -> Unit) {
                                     // The selection is cleared only after the delete succeeds. On
                                     // failure the dialog stays open with the error shown behind
                                     // it.
-                                    application.oplAdminRepository.delete(current.entry.id)
+                                    application.oplAdminRepository.deleteOplAdminEntry(current.entry.id)
                                     confirmVisible.value = false
                                     // Clearing the id means the detail effect returns early and
                                     // the list view shows again. reloadTick then refreshes the
@@ -723,13 +724,7 @@ fun readFlag(mutableBoolean: MutableState<Boolean>): Boolean {
     return mutableBoolean.value
 }
 
-fun setCounter(reloadTick: MutableIntState, i: Int) {
-    reloadTick.intValue = i
-}
-
-fun setFlag(dialogMutableBoolean: MutableState<Boolean>, boolean: Boolean) {
-    dialogMutableBoolean.value = boolean
-}
+// setCounter and setFlag: the same functions of this package in SetCounter.kt and FundraisingScreensKt.kt
 
 // Leaves the opened entry and reloads the list
 fun resetFilters(

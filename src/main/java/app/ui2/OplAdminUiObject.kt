@@ -12,6 +12,9 @@ import androidx.compose.ui.graphics.Color
 object OplAdminUi {
     val defaultColor: Color get() = app.ui2.defaultColor
     val lowColor: Color get() = app.ui2.lowColor
+    /** Muted and heading text colours as packed values, for the flattened Text calls. */
+    val mutedTextColor: Long get() = StudioUi.subtleTextColor
+    val headingColor: Long get() = GrayColors.headingColor
     val statusFilterOptions get() = app.ui2.statusFilterOptions
 
     fun setCounter(reloadTick: MutableIntState, value: Int) = app.ui2.setCounter(reloadTick, value)

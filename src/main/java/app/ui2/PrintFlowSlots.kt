@@ -1,7 +1,7 @@
 package app.ui2
 
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.SizeFunctions.height
+import androidx.compose.foundation.layout.PaddingFunctions.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import core.UnitValue
 import text.font.FontWeight
@@ -13,7 +13,7 @@ import material.Divider
 import material.Icon
 import material.LocalTypography
 import material.Text
-import material.TextStyleHolder
+import material.TextStyleHolder2
 import runtime.ComposerHandle
 import ui.ModifierCompanion
 
@@ -96,7 +96,7 @@ class PrintFlowSlots(@JvmField val index: Int) : ComposableFunction3Int {
             } else {
                // The empty-state slot delegates to EmptyTicker with its own message and a false
                // flag, rather than calling Text like the other list items.
-               EmptyTicker(54, "V tomto obdob\u00ed nejsou \u017e\u00e1dn\u00e9 pou\u017eiteln\u00e9 akce ani pravideln\u00e9 j\u00edzdy.", composer, false)
+               DayOffsetPicker.noticeBox(54, "V tomto obdob\u00ed nejsou \u017e\u00e1dn\u00e9 pou\u017eiteln\u00e9 akce ani pravideln\u00e9 j\u00edzdy.", composer, false)
             }
          }
          6 -> {
@@ -324,7 +324,7 @@ class PrintFlowSlots(@JvmField val index: Int) : ComposableFunction3Int {
                val modifier = padding(ModifierCompanion.INSTANCE, 16f, 0.0F, 2)
                // The title style is read from LocalTypography at composition time, so a theme
                // change reaches this header on recomposition.
-               val style = (composer.consume(LocalTypography.INSTANCE) as TextStyleHolder).titleStyle
+               val style = (composer.consume(LocalTypography.local) as TextStyleHolder2).titleStyle
                // This is the only Text call here with a modifier, bold weight and style. Its flag
                // arguments differ from the other Text calls (196662 and 65500 instead of 6 and
                // 131070), so changing which parameters are passed means changing these numbers as

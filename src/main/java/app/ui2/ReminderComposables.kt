@@ -39,7 +39,7 @@ fun ReminderBatchCard(
 ) {
     // State is keyed on dto.id, so opening a different batch resets every field, while
     // recompositions for the same batch keep the user's edits.
-    var scheduledAt by remember(dto.id) { mutableStateOf(dto.scheduledAt) }
+    var scheduledAt by remember(dto.id) { mutableStateOf(dto.scheduledAt.orEmpty()) }
     var sendEmail by remember(dto.id) { mutableStateOf(dto.sendEmail) }
     var sendSms by remember(dto.id) { mutableStateOf(dto.sendSms) }
     // A missing channel falls back to "sms" so the save callback always gets a non-null channel.

@@ -28,7 +28,7 @@ class TripReportComposables(@JvmField val variant: Int) : M5.f_2 {
                 if ((changed and 0x11) == 16 && composer.C()) {
                     composer.T()
                 } else {
-                    OpenTunnelControlLevelEnum.showLabel(6, "Nejsou zde žádné přidělené provozní jízdy.", composer)
+                    AdPreviewKt.showLabel(6, "Nejsou zde žádné přidělené provozní jízdy.", composer)
                 }
                 return unit
             }
@@ -51,7 +51,7 @@ class TripReportComposables(@JvmField val variant: Int) : M5.f_2 {
                 if ((changed and 0x11) == 16 && composer.C()) {
                     composer.T()
                 } else {
-                    OpenTunnelControlLevelEnum.showLabel(6, "Pro tento výběr nejsou uložené brzdicí protokoly.", composer)
+                    AdPreviewKt.showLabel(6, "Pro tento výběr nejsou uložené brzdicí protokoly.", composer)
                 }
                 return unit
             }
@@ -61,7 +61,7 @@ class TripReportComposables(@JvmField val variant: Int) : M5.f_2 {
                 if ((changed and 0x11) == 16 && composer.C()) {
                     composer.T()
                 } else {
-                    OpenTunnelControlLevelEnum.showLabel(6, "K přiděleným jízdám není přiřazená souprava.", composer)
+                    AdPreviewKt.showLabel(6, "K přiděleným jízdám není přiřazená souprava.", composer)
                 }
                 return unit
             }
@@ -92,7 +92,7 @@ class TripReportComposables(@JvmField val variant: Int) : M5.f_2 {
                 if ((changed and 0x11) == 16 && composer.C()) {
                     composer.T()
                 } else {
-                    OpenTunnelControlLevelEnum.showLabel(6, "K přiděleným jízdám není uložená žádná trasa.", composer)
+                    AdPreviewKt.showLabel(6, "K přiděleným jízdám není uložená žádná trasa.", composer)
                 }
                 return unit
             }

@@ -15,6 +15,10 @@ object PaddingFunctions {
 
     fun padding(modifier: Modifier, paddingValues: PaddingValues): Modifier = modifier.padding(paddingValues)
 
+    /** padding(horizontal, vertical) with default mask: bit 0 leaves horizontal, bit 1 vertical at 0. */
+    fun padding(modifier: Modifier, horizontal: Number, vertical: Number, mask: Int): Modifier =
+        modifier.padding(dp(horizontal, mask, 1), dp(vertical, mask, 2))
+
     /** padding(start, top, end, bottom) with default mask: bits 0..3 leave that side at 0. */
     fun padding(modifier: Modifier, start: Number, top: Number, end: Number, bottom: Number, mask: Int): Modifier =
         modifier.padding(dp(start, mask, 1), dp(top, mask, 2), dp(end, mask, 4), dp(bottom, mask, 8))
