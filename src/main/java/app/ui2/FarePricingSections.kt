@@ -44,27 +44,27 @@ object FarePricingSections {
     // composition.
     val editingDefaultDescription = remember { mutableStateOf<Pair<String, String>?>(null) }
     val useDefaultMileage =
-      JsonHelper.getStringOrDefault(workspace.fareConfig(), "mileage_source", "") == "society_default"
+      JsonHelper.stringAt(workspace.rules(), "mileage_source", "") == "society_default"
     val defaultRevisionId =
-      JsonHelper.getStringOrDefault(workspace.pricingState(), "default_mileage_revision_id", "")
+      JsonHelper.stringAt(workspace.data(), "default_mileage_revision_id", "")
         .takeIf { !it.isBlank() }
-    val revisions = JsonHelper.getJsonList(workspace.pricingState(), "mileage_revisions")
+    val revisions = JsonHelper.objectsAt(workspace.data(), "mileage_revisions")
     // An empty mileage_revision_id matches a revision whose id is missing or empty, because both
     // sides default to "".
     val selectedRevision =
       revisions.firstOrNull { item ->
-        JsonHelper.getStringOrDefault(item, "id", "") ==
-          JsonHelper.getStringOrDefault(workspace.fareConfig(), "mileage_revision_id", "")
+        JsonHelper.stringAt(item, "id", "") ==
+          JsonHelper.stringAt(workspace.rules(), "mileage_revision_id", "")
       }
-    val mode = JsonHelper.getStringOrDefault(workspace.fareConfig(), "prefill", "manual")
+    val mode = JsonHelper.stringAt(workspace.rules(), "prefill", "manual")
 
     if (!readOnly) {
       LabeledToggleRow(
         label = "Použít výchozí kilometrový tarif spolku",
         checked = useDefaultMileage,
         enabled = !workspace.isBusy(),
-        testTag = "fare-use-default-mileage",
-        onCheckedChange = { checked ->
+        tag = "fare-use-default-mileage",
+        onChange = { checked ->
           changeMileageSource(
             workspace,
             editingDefaultDescription,
@@ -79,12 +79,12 @@ object FarePricingSections {
             if (selectedRevision == null) {
               "Spolek ještě nemá označený výchozí tarif. Správce jej zvolí v menu ceníku: Výchozí tarif spolku a budoucí akce."
             } else {
-              "Převzatý spolkový tarif: ${JsonHelper.getStringOrDefault(selectedRevision, "name", "")}. Sazby, minimum, křivky a zaokrouhlení jsou uložené pro tuto akci."
+              "Převzatý spolkový tarif: ${JsonHelper.stringAt(selectedRevision, "name", "")}. Sazby, minimum, křivky a zaokrouhlení jsou uložené pro tuto akci."
             },
         )
         // Offered only when a society default exists and differs from the revision this event
         // currently uses, so the button re-syncs the event to the current default.
-        if (defaultRevisionId != null && defaultRevisionId != JsonHelper.getStringOrDefault(workspace.fareConfig(), "mileage_revision_id", "")) {
+        if (defaultRevisionId != null && defaultRevisionId != JsonHelper.stringAt(workspace.rules(), "mileage_revision_id", "")) {
           TextButton(
             onClick = { changeMileageSource(workspace, editingDefaultDescription, "society_default", defaultRevisionId) },
             enabled = !workspace.isBusy(),
@@ -94,7 +94,7 @@ object FarePricingSections {
         }
       } else if (selectedRevision != null && mode == "mileage") {
         Text(
-          "Vybraný spolkový tarif: ${JsonHelper.getStringOrDefault(selectedRevision, "name", "")}. Vlastní sazby lze zvolit po kategoriích."
+          "Vybraný spolkový tarif: ${JsonHelper.stringAt(selectedRevision, "name", "")}. Vlastní sazby lze zvolit po kategoriích."
         )
       }
 
@@ -109,7 +109,7 @@ object FarePricingSections {
           }
 
         "fixed" -> {
-          Text(if (JsonHelper.getStringOrDefault(workspace.fareConfig(), "journey_price_mode", "") == "whole_event") "Pevná cena celé akce zahrnuje všechny její cesty a účtuje se jednou za osobu." else "Pevná cena se účtuje za každou vybranou cestu.")
+          Text(if (JsonHelper.stringAt(workspace.rules(), "journey_price_mode", "") == "whole_event") "Pevná cena celé akce zahrnuje všechny její cesty a účtuje se jednou za osobu." else "Pevná cena se účtuje za každou vybranou cestu.")
           ModeRuleFields(workspace, listOf("rules"), mode)
         }
 
@@ -127,15 +127,15 @@ object FarePricingSections {
     val advancedNeedsRouteView =
       readOnly ||
         mode != "mileage" ||
-        JsonHelper.getJsonObject(workspace.fareConfig(), "direction_rules").content.size > 0 ||
-        JsonHelper.getStringList(workspace.fareConfig(), "excluded_direction_ids").isNotEmpty() ||
-        JsonHelper.getJsonObject(workspace.fareConfig(), "seat_rules").content.size > 0
+        JsonHelper.objectAt(workspace.rules(), "direction_rules").size() > 0 ||
+        JsonHelper.stringsAt(workspace.rules(), "excluded_direction_ids").isNotEmpty() ||
+        JsonHelper.objectAt(workspace.rules(), "seat_rules").size() > 0
     expandableSection("Další způsoby ceny, úseky a prodej ve vlaku", advancedNeedsRouteView, "fare-pricing-advanced") {
       ModeRuleFields(workspace, listOf("rules"), mode, selectedRevision)
     }
 
     val routeError =
-      JsonHelper.getStringOrDefault(workspace.pricingState(), "route_error", "")
+      JsonHelper.stringAt(workspace.data(), "route_error", "")
         .takeUnless { it.isBlank() }
     if (routeError != null) Text(routeError, color = MaterialTheme.colorScheme.error)
 
@@ -146,7 +146,7 @@ object FarePricingSections {
           TextButton(
             onClick = {
               editingDefaultDescription.value?.let { (source, revisionId) ->
-                workspace.applyMileageSource(source, revisionId)
+                workspace.applyMileage(revisionId, source)
               }
               editingDefaultDescription.value = null
             },
@@ -174,18 +174,18 @@ object FarePricingSections {
   ) {
     // Any non-empty direction_rules object routes the change through the confirmation dialog
     // instead of applying it, since a new tariff may affect those rules.
-    if (JsonHelper.getJsonObject(workspace.fareConfig(), "direction_rules").content.size > 0) {
+    if (JsonHelper.objectAt(workspace.rules(), "direction_rules").size() > 0) {
       pendingChange.value = source to revisionId
       return
     }
-    workspace.applyMileageSource(source, revisionId)
+    workspace.applyMileage(revisionId, source)
   }
 
   @Composable
   fun PriceSection(workspace: FareWorkspace, prepare: () -> Unit) {
     FareEditorHeader(workspace, prepare = prepare)
     // The presence of price_components alone selects the layout; its value is not inspected.
-    if (!workspace.fareConfig().content.containsKey("price_components")) {
+    if (!workspace.rules().has("price_components")) {
       FareRatesSection(workspace, false)
     } else {
       expandableSection("Společná nastavení, zaokrouhlení, místa a kilometráž", testTag = "fare-legacy-common-settings") {
@@ -221,7 +221,7 @@ object FarePricingSections {
     val curvePath = basePath + listOf("pricing_curves", tripTypeId)
     // A curve counts as enabled for any preset other than "none", including a missing preset,
     // which defaults to "none".
-    val curveEnabled = findStringOr(workspace.document(), curvePath + "preset", "none") != "none"
+    val curveEnabled = findStringOr(workspace.body(), curvePath + "preset", "none") != "none"
     // Test tags leave out the leading "rules" segments of the path.
     expandableSection(
       "Cenová křivka pro kratší úseky",
@@ -240,18 +240,18 @@ object FarePricingSections {
       if (inherit) {
         // When the general rounding node is absent or not an object, it reads as inheriting the
         // category rules rather than "none".
-        if (elementAt(path, workspace.document()) !is JsonObject) {
+        if (elementAt(path, workspace.body()) !is JsonObject) {
           "inherit"
         } else {
-          findStringOr(workspace.document(), path + "mode", "none")
+          findStringOr(workspace.body(), path + "mode", "none")
         }
       } else {
-        findStringOr(workspace.document(), path + "mode", "none")
+        findStringOr(workspace.body(), path + "mode", "none")
       }
     // The tag drops only leading "rules" segments. Example: [rules, category_rounding, adult]
     // gives "fare-rounding-category_rounding.adult".
     Box(Modifier.testTag("fare-rounding-" + path.dropWhile { it == "rules" }.joinToString("."))) {
-      JsonHelper.ChoiceRow(
+      ChoiceRow(
         title = "$title · způsob",
         selected = currentMode,
         options = (if (inherit) listOf("inherit" to "Použít zaokrouhlení kategorií") else emptyList()) + roundingModes,
@@ -271,9 +271,9 @@ object FarePricingSections {
   fun SegmentPricesSection(workspace: FareWorkspace, basePath: List<String>, mode: String, revision: JsonObject) {
     // The key is built from the mode, e.g. "adjacent" reads adjacent_prices and "matrix" reads
     // matrix_prices under basePath.
-    val segmentPrices = elementAt(basePath + "${mode}_prices", workspace.document())
+    val segmentPrices = elementAt(basePath + "${mode}_prices", workspace.body())
     // The section opens by default only when at least one manual segment price is already stored.
-    val hasManualSegments = segmentPrices != null && segmentPrices.asObject().content.size > 0
+    val hasManualSegments = segmentPrices != null && segmentPrices.asObject().size() > 0
     expandableSection(
       title =
         if (mode == "adjacent") {
