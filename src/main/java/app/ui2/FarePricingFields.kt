@@ -108,3 +108,40 @@ fun ChoiceRow(
         }
     }
 }
+
+/** The head of the price editor: its title and the action that prepares the price components. */
+@Composable
+fun FareEditorHeader(workspace: FareWorkspace, prepare: () -> Unit) {
+    Column(Modifier.fillMaxWidth()) {
+        Text("Ceny", style = MaterialTheme.typography.titleMedium)
+        TextButton(onClick = prepare, enabled = !workspace.isBusy()) {
+            Text("Připravit cenové složky")
+        }
+    }
+}
+
+/**
+ * Price fields between the revision's stops for each category: neighbouring stops for "adjacent",
+ * every pair for "matrix". Keys are "category:from:to" under basePath's "<mode>_prices".
+ */
+@Composable
+fun SegmentDistanceFields(workspace: FareWorkspace, basePath: List<String>, mode: String, revision: JsonObject) {
+    val stops = JsonHelper.objectsAt(revision, "stops")
+    val pairs = if (mode == "adjacent") {
+        stops.zipWithNext()
+    } else {
+        stops.indices.flatMap { i -> (i + 1 until stops.size).map { j -> stops[i] to stops[j] } }
+    }
+    for (categoryId in workspace.categoryIds()) {
+        for ((from, to) in pairs) {
+            val fromId = JsonHelper.stringAt(from, "id", "")
+            val toId = JsonHelper.stringAt(to, "id", "")
+            RuleField(
+                workspace,
+                categoryLabel(categoryId, workspace) + " · " + JsonHelper.stringAt(from, "name", fromId) + " – " +
+                    JsonHelper.stringAt(to, "name", toId) + " · cena Kč",
+                basePath + listOf("${mode}_prices", "$categoryId:$fromId:$toId"),
+            )
+        }
+    }
+}
