@@ -4,7 +4,7 @@ import cz.valrator.kontrola.data.TicketPackageCreateRequest
 import cz.valrator.kontrola.data.TicketWorkshopEventDto
 
 class CreateTicketPackageAction(
-    private val viewModel: TicketWorkshopViewModel,
+    private val viewModel: TicketIssuanceStore,
     private val event: TicketWorkshopEventDto,
     private val request: TicketPackageCreateRequest,
 ) : suspend () -> Unit {
@@ -14,7 +14,7 @@ class CreateTicketPackageAction(
     override suspend fun invoke() {
         val state = viewModel.state
         // Marks issuing before the network call; if issue throws, issuing stays true here.
-        state.value = state.value.copy(issuing = true)
+        state.value = state.value.copy(outcomeUnknown = true)
         val setup = viewModel.remote.issue(event.id, request)
         // State is re-read after the suspend call so changes made meanwhile are kept in the copy.
         val current = state.value
@@ -23,13 +23,13 @@ class CreateTicketPackageAction(
         // preview stays null.
         state.value = current.copy(
             preview = current.preview?.copy(
-                canIssue = false,
-                ticketPackageId = setup.ticketPackage.id,
+                preparedCurrent = false,
+                packageId = setup.ticketPackage.id,
             ),
-            errorMessage = null,
-            packageSet = false,
-            issuing = false,
-            lastIssuedPackage = ticketPackage,
+            error = null,
+            dirty = false,
+            outcomeUnknown = false,
+            issued = ticketPackage,
         )
     }
 }

@@ -32,14 +32,14 @@ internal class SegmentExchangeAction2(
     override suspend fun invoke(scope: W5.v_2) {
         loading.value = true
         try {
-            ScreenHelpers.exchangeSegment(
+            exchange(
                 remote, routeId, segmentId, comment, routeState, segmentsState, offersState, partnersState,
                 selectionState, dialogState, noteState, statusState, resultState, messageState, errorMessage
             )
         } catch (e: Exception) {
             // Only Exception is caught, so a coroutine cancellation still ends the call, while the
             // finally block still clears the flag.
-            ScreenHelpers.handleError(onError, errorMessage, e)
+            reportError(onError, errorMessage, e)
         } finally {
             // The flag is cleared in finally so it always resets, whether the exchange succeeds or
             // fails.
