@@ -29,6 +29,9 @@ import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
+import cz.valrator.kontrola.data.BrakeCalculationRequest
+import cz.valrator.kontrola.data.BrakeVehicleInputRequest
+import cz.valrator.kontrola.data.FleetOverviewDto
 import cz.valrator.kontrola.data.InternalConversationDto
 import cz.valrator.kontrola.data.StudioIdentityDto
 import retrofit2.HttpException
@@ -437,4 +440,72 @@ object AiSettingsScreens {
         composer: Composer,
         enabled: Boolean,
     ) = callComposable(composer) { OptionDropdown(label, selected, options, enabled, onSelect) }
+
+    // ---- Brake calculation ------------------------------------------------------------------
+
+    /**
+     * The brake calculation request from the form states, in the order the screen holds them (the
+     * same order as loadBrakeDefaults: train kind, brake regime, route, then the pre-filled values,
+     * the four confirmations and the vehicle drafts). Returns null after writing the reason to
+     * [errorState] when a value is missing or not a whole number.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun buildBrakeRequest(
+        overview: FleetOverviewDto,
+        errorState: MutableState<*>,
+        trainKind: MutableState<*>,
+        trainBrakeRegime: MutableState<*>,
+        routeId: MutableState<*>,
+        brakingDistance: MutableState<*>,
+        gradientKind: MutableState<*>,
+        decisiveGradient: MutableState<*>,
+        plannedSpeed: MutableState<*>,
+        requiredBrakePercentage: MutableState<*>,
+        sourceReference: MutableState<*>,
+        ttpConfirmed: MutableState<*>,
+        tjrConfirmed: MutableState<*>,
+        vehicleMarkingsConfirmed: MutableState<*>,
+        brakeTestConfirmed: MutableState<*>,
+        vehicles: MutableState<*>,
+    ): BrakeCalculationRequest? {
+        val error = errorState as MutableState<String?>
+        val route = (routeId.value as String?).orEmpty()
+        val distance = (brakingDistance.value as String?)?.trim()?.toIntOrNull()
+        val speed = (plannedSpeed.value as String?)?.trim()?.toIntOrNull()
+        val percentage = (requiredBrakePercentage.value as String?)?.trim()?.toIntOrNull()
+        val drafts = vehicles.value as List<BrakeVehicleDraft>
+        error.value = when {
+            overview.routes.none { it.id == route } -> "Vyberte trať výpočtu."
+            distance == null || speed == null || percentage == null ->
+                "Zábrzdná vzdálenost, rychlost a potřebná brzdící procenta musí být celá čísla."
+            drafts.isEmpty() -> "Souprava neobsahuje žádné vozidlo."
+            drafts.any { it.passengerCount.trim().toIntOrNull() == null } -> "Počet cestujících musí být celé číslo."
+            !(ttpConfirmed.value as Boolean && tjrConfirmed.value as Boolean &&
+                vehicleMarkingsConfirmed.value as Boolean && brakeTestConfirmed.value as Boolean) ->
+                "Potvrďte všechny čtyři kontroly."
+            else -> return BrakeCalculationRequest(
+                routeId = route,
+                trainKind = (trainKind.value as String?).orEmpty(),
+                trainBrakeRegime = (trainBrakeRegime.value as String?).orEmpty(),
+                brakingDistanceM = distance,
+                gradientKind = (gradientKind.value as String?).orEmpty(),
+                decisiveGradientPerMille = (decisiveGradient.value as String?).orEmpty().trim(),
+                plannedSpeedKmh = speed,
+                requiredBrakePercentage = percentage,
+                sourceReference = (sourceReference.value as String?).orEmpty().trim(),
+                ttpConfirmed = true,
+                tjrConfirmed = true,
+                vehicleMarkingsConfirmed = true,
+                brakeTestConfirmed = true,
+                vehicles = drafts.map {
+                    BrakeVehicleInputRequest(
+                        it.vehicle.id, it.brakeState, it.brakeRegime, it.massBasis,
+                        it.passengerCount.trim().toInt(), it.additionalLoadT.trim(),
+                    )
+                },
+            )
+        }
+        return null
+    }
 }

@@ -23,6 +23,6 @@ internal fun BrakeResultContent(result: BrakeCalculationResultDto, color: Color,
         Text(result.statusLabel, color = color, fontWeight = FontWeight.Bold, style = s0.P3_2.a.current.g)
         // Only the first 16 characters of the hash are shown, followed by an ellipsis; a shorter
         // hash is shown whole, still followed by the ellipsis.
-        Text("Otisk ${calculation.calculationHash.take(16)}…", color = HighlightText)
+        Text("Otisk ${calculation.calculationHash.take(16)}…", color = FleetScreens.highlightColor)
     }
 }

@@ -114,7 +114,7 @@ class ContentLambda11(
                     Text(
                         text = dto.author?.name ?: "Systém",
                         modifier = Modifier.weight(1f),
-                        color = PrimaryTextColor,
+                        color = PremiumColors.TextPrimary,
                         fontWeight = FontWeight.SemiBold,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2,
@@ -122,7 +122,7 @@ class ContentLambda11(
                     Spacer(modifier = Modifier.width(10.dp))
                     Text(
                         text = formatDateTime(dto.createdAt),
-                        color = SecondaryTextColor,
+                        color = secondaryTextColor,
                         style = MaterialTheme.typography.bodySmall,
                     )
                 }
@@ -131,14 +131,14 @@ class ContentLambda11(
                 if (dto.isInternal) {
                     Text(
                         text = "Pouze interně",
-                        color = HighlightColor,
+                        color = defaultColor,
                         fontWeight = FontWeight.SemiBold,
                         style = MaterialTheme.typography.labelMedium,
                     )
                 }
                 Text(text = dto.body)
             }
-            20 -> Text(text = (payload as ChoiceOption).label)
+            20 -> Text(text = (payload as OplAdminScope).label)
             21 -> Text(text = (payload as OrganizationSiteDomainDto).label)
             22 -> Text(text = (payload as OrganizationSiteBlockTypeDto).label)
             23 -> Text(text = (payload as OrganizationSiteBlockFieldDto).label)

@@ -37,7 +37,7 @@ internal class DeactivateFleetVehicleAction(
         runCatching { application.repository.deactivateFleetVehicle(organization.id, vehicle.id) }
             .onSuccess { response ->
                 errorState.value = null
-                FleetScreens.resetToOverview(
+                returnToOverview(
                     overviewState,
                     selectedVehicleState,
                     loadingState,

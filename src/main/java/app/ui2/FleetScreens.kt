@@ -13,7 +13,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import androidx.compose.runtime.MutableState
+import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.FleetConsistDto
+import cz.valrator.kontrola.data.FleetEditorTargetDto
+import cz.valrator.kontrola.data.FleetOverviewDto
+import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.FleetVehicleDto
 
 /** Accent of the fleet screens' headings. */
@@ -62,6 +69,45 @@ object FleetScreens {
         val modifier = if (canManage) Modifier.fillMaxWidth().clickable { onSelect(consist) } else Modifier.fillMaxWidth()
         Card(modifier) {
             FleetConsistCard(consist, 1)(Unit)
+        }
+    }
+
+    /**
+     * Starts loading the fleet overview of [organization] in [scope] (FleetOverviewLoader); the
+     * loading flag is raised and the old error cleared first. The states come in the order
+     * OrganizationOverviewLoader passes them: loading, error, selected vehicle, editor-target flag,
+     * overview, consist, selection type, tab.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun startFleetLoad(
+        scope: CoroutineScope,
+        application: M131Application,
+        target: FleetEditorTargetDto?,
+        organization: OrganizationEntity,
+        loadingState: MutableState<*>,
+        errorState: MutableState<*>,
+        vehicleState: MutableState<*>,
+        editorAppliedState: MutableState<*>,
+        overviewState: MutableState<*>,
+        consistState: MutableState<*>,
+        selectionTypeState: MutableState<*>,
+        tabState: MutableState<*>,
+    ) {
+        (loadingState as MutableState<Boolean>).value = true
+        (errorState as MutableState<String?>).value = null
+        scope.launch {
+            FleetOverviewLoader(
+                application, organization, target,
+                overviewState as MutableState<FleetOverviewDto?>,
+                editorAppliedState as MutableState<Boolean>,
+                vehicleState as MutableState<FleetVehicleDto?>,
+                consistState as MutableState<FleetConsistDto?>,
+                selectionTypeState as MutableState<SelectionType?>,
+                tabState as MutableState<ManagedEventTab?>,
+                errorState,
+                loadingState,
+            ).load()
         }
     }
 }

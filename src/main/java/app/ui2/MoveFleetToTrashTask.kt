@@ -11,7 +11,7 @@ internal suspend fun moveFleetToTrashTask(
     application: M131Application,
     organization: OrganizationEntity,
     consist: FleetConsistDto,
-    selectedTarget: MutableState<FleetForeignCheckoutDto?>,
+    selectedTarget: MutableState<Any?>,
     foreignToken: MutableState<String>,
     confirmText: MutableState<String>,
     returnNote: MutableState<String>,
@@ -33,7 +33,7 @@ internal suspend fun moveFleetToTrashTask(
         application.repository.deactivateFleetConsist(organization.id, consist.id)
     }.onSuccess { result ->
         selectedTarget.value = null
-        refreshFleetEditor(
+        returnToOverview(
             foreignToken,
             confirmText,
             returnNote,

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine run when the organization changes; it resets the event detail state and starts a fresh
  * fleet load.
  */
-public final class OrganizationOverviewLoader extends SuspendLambda implements Function2 {
+public final class OrganizationOverviewLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OrganizationEntity $entity;
     public final MutableState $overviewState;
     public final MutableState $scope;

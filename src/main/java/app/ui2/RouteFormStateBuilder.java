@@ -1,5 +1,6 @@
 package app.ui2;
 
+import com.google.gson.JsonObject;
 import cz.valrator.kontrola.data.CreationRouteFormDto;
 import cz.valrator.kontrola.data.ManagedRailNetworkDto;
 import cz.valrator.kontrola.data.ManagedRouteEditorDto;
@@ -20,12 +21,12 @@ public final class RouteFormStateBuilder implements M5.c_2 {
             case 0:
                 StationType formStep = StationType.FORM;
                 CreationRouteFormDto dto = this.form;
-                X4.i formValues = dto.getValues();
+                JsonObject formValues = dto.getValues();
                 // Both value slots get their own copy, or a fresh empty object when the form has
                 // none, so later edits to one slot cannot leak into the other.
-                X4.i valuesCopy = formValues != null ? formValues.d() : new X4.i();
-                X4.i formValues2 = dto.getValues();
-                X4.i valuesCopy2 = formValues2 != null ? formValues2.d() : new X4.i();
+                JsonObject valuesCopy = formValues != null ? formValues.deepCopy() : new JsonObject();
+                JsonObject formValues2 = dto.getValues();
+                JsonObject valuesCopy2 = formValues2 != null ? formValues2.deepCopy() : new JsonObject();
                 String formRevision = dto.getRevision();
                 // A missing revision becomes an empty string so the state never holds null here.
                 String revisionText = formRevision == null ? "" : formRevision;
@@ -34,22 +35,22 @@ public final class RouteFormStateBuilder implements M5.c_2 {
                 String networkId;
                 // Falls back to the current network when the editor names none.
                 if (editor == null || (network = editor.getNetwork()) == null || (networkId = network.getId()) == null) {
-                    networkId = it.networkId;
+                    networkId = it.getNetworkId();
                 }
-                return CreationRouteState.copy$default(it, null, formStep, null, null, null, null, null, dto, networkId, valuesCopy, valuesCopy2, revisionText, null, null, 0, false, false, null, null, 852219);
+                return it.copy(it.getBundleId(), it.getNodeId(), formStep, it.getStationReturn(), it.getStation(), it.getQuery(), it.getSelected(), it.getReview(), dto, networkId, valuesCopy, valuesCopy2, revisionText, null, null, 0, it.getBusy(), false, it.getError(), it.getNotice());
             default:
                 CreationRouteFormDto dto2 = this.form;
-                X4.i values = dto2.getValues();
-                X4.i jsonObject = values != null ? values.d() : new X4.i();
-                X4.i values2 = dto2.getValues();
-                X4.i jsonObject2 = values2 != null ? values2.d() : new X4.i();
+                JsonObject values = dto2.getValues();
+                JsonObject jsonObject = values != null ? values.deepCopy() : new JsonObject();
+                JsonObject values2 = dto2.getValues();
+                JsonObject jsonObject2 = values2 != null ? values2.deepCopy() : new JsonObject();
                 String revision = dto2.getRevision();
                 if (revision == null) {
                     revision = "";
                 }
                 // Keeps the current step and network; only the form, its values, the revision and
                 // the status text change.
-                return CreationRouteState.copy$default(it, null, null, null, null, null, null, null, dto2, null, jsonObject, jsonObject2, revision, null, null, 0, false, false, null, dto2.getCompleted() ? "Trasa byla dokončena serverovým editorem." : "Rozpracovaná trasa je uložená; lze ji otevřít i na webu.", 492287);
+                return it.copy(it.getBundleId(), it.getNodeId(), it.getPage(), it.getStationReturn(), it.getStation(), it.getQuery(), it.getSelected(), it.getReview(), dto2, it.getNetworkId(), jsonObject, jsonObject2, revision, null, null, it.getStep(), it.getBusy(), it.getDenied(), it.getError(), dto2.getCompleted() ? "Trasa byla dokončena serverovým editorem." : "Rozpracovaná trasa je uložená; lze ji otevřít i na webu.");
         }
     }
     public RouteFormStateBuilder(CreationRouteFormDto creationRouteFormDto, int i) {

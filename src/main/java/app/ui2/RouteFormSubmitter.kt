@@ -11,7 +11,7 @@ suspend fun CreationStore2.submitRouteForm(complete: Boolean, withPreview: Boole
     require(!s.denied && form?.canEdit == true) { "Server nepovolil úpravy trasy." }
     // Completing needs a reviewed preview that is current and matches the dataset; a draft save
     // skips this.
-    require(!complete || (withPreview && s.isPreviewCurrent() && s.matchesDataset())) {
+    require(!complete || (withPreview && s.isPreviewCurrent && s.matchesDataset)) {
         "Nejprve spočítejte aktuální náhled a potvrďte dokončení."
     }
     val response = remote.saveRouteForm(
@@ -21,12 +21,12 @@ suspend fun CreationStore2.submitRouteForm(complete: Boolean, withPreview: Boole
             action = if (complete) "complete" else "save_draft",
             values = s.values.deepCopy(),
             revision = s.revision,
-            previewReviewed = withPreview,
+            confirmed = withPreview,
         ),
     )
     // A completed response without a target route id fails here, before it is accepted into state.
     require(!response.completed || !response.targetRouteId.isNullOrBlank()) {
         "Server neposkytl identifikaci dokončené trasy."
     }
-    updateState { it.acceptResponse(response) }
+    updateState { RouteFormStateBuilder(response, 1).invoke(it) as CreationRouteState }
 }

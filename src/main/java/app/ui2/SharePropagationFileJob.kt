@@ -43,9 +43,9 @@ suspend fun sharePropagationFile(
         // Any exception from the download or share becomes a message for the user instead of
         // propagating.
         errorState.value = BookingScreenUtils.extractErrorMessage(
-            throwable = e,
+            exception = e,
             fallback = "Soubor propagace se nepoda\u0159ilo p\u0159ipravit.",
-            extractor = null
+            context = null
         )
     } finally {
         // Runs on success and failure alike, so the pending flag never stays stuck on.
