@@ -28,5 +28,5 @@ suspend fun CreationStore2.submitRouteForm(complete: Boolean, withPreview: Boole
     require(!response.completed || !response.targetRouteId.isNullOrBlank()) {
         "Server neposkytl identifikaci dokončené trasy."
     }
-    updateState { it.acceptResponse(response) }
+    updateState { RouteFormStateBuilder(response, 1).invoke(it) as CreationRouteState }
 }
