@@ -724,7 +724,11 @@ fun readFlag(mutableBoolean: MutableState<Boolean>): Boolean {
     return mutableBoolean.value
 }
 
-// setCounter and setFlag: the same functions of this package in SetCounter.kt and FundraisingScreensKt.kt
+fun setCounter(reloadTick: MutableIntState, i: Int) {
+    reloadTick.intValue = i
+}
+
+// setFlag: the same function of this package is in TicketWorkshopScreen.kt
 
 // Leaves the opened entry and reloads the list
 fun resetFilters(
