@@ -24,9 +24,9 @@ class ScreenContentLambda6(
             return
         }
         when (index) {
-            0 -> s0.Q1.l(remembered(composer) { ClickStateAction(12, state) } as Function0<*>, null, false, null, null, null, ComposableCache3.cachedLambdaG, composer, 805306374, 510)
-            1 -> s0.Q1.l(remembered(composer) { ClickStateAction(13, state) } as Function0<*>, null, false, null, null, null, ComposableCache3.cachedLambdaI, composer, 805306374, 510)
-            2 -> s0.Q1.l(remembered(composer) { ClickStateAction(14, state) } as Function0<*>, null, false, null, null, null, ComposableCache3.cachedLambdaZ, composer, 805306374, 510)
+            0 -> s0.Q1.l(remembered(composer) { StateClickAction(12, state) } as Function0<*>, null, false, null, null, null, ComposableCache3.cachedLambdaG, composer, 805306374, 510)
+            1 -> s0.Q1.l(remembered(composer) { StateClickAction(13, state) } as Function0<*>, null, false, null, null, null, ComposableCache3.cachedLambdaI, composer, 805306374, 510)
+            2 -> s0.Q1.l(remembered(composer) { StateClickAction(14, state) } as Function0<*>, null, false, null, null, null, ComposableCache3.cachedLambdaZ, composer, 805306374, 510)
             3 -> {
                 // A missing summary falls back to the fixed heading text.
                 val summary = state.value as cz.valrator.kontrola.data.OrganizationEntity?
@@ -69,7 +69,7 @@ class ScreenContentLambda6(
             }
             8 -> s0.Q1.l(remembered(composer) { StateResetAction4(11, v0.V_2.of<Any?>(state)) } as Function0<*>, null, false, null, null, null, ComposableSingletons6.lambda22, composer, 805306374, 510)
             9 -> s0.Q1.l(remembered(composer) { StateResetAction4(14, v0.V_2.of<Any?>(state)) } as Function0<*>, null, false, null, null, null, ComposableSingletons6.lambda28, composer, 805306374, 510)
-            10 -> s0.Q1.b(remembered(composer) { TapStateAction(16, state) } as Function0<*>, null, false, null, null, null, null, null, StyleTokensA.tokenThree, composer, 805306374, 510)
+            10 -> s0.Q1.b(remembered(composer) { StateClickAction(16, state) } as Function0<*>, null, false, null, null, null, null, null, StyleTokensA.tokenThree, composer, 805306374, 510)
             11 -> for (mode in studio.design.ViewMode.entries) {
                 // Identity comparison works because enum entries are singletons; a null state
                 // selects no mode.
@@ -84,10 +84,10 @@ class ScreenContentLambda6(
                 s0.H3_2.b("Požadavek „${detail!!.entry.title}“ včetně komunikace a historie bude nevratně odstraněn.", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
             }
             13 -> s0.H3_2.b((state.value as OplAdminDetailDto?)?.entry?.title ?: "Správa OPL", null, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, composer, 0, 3120, 120830)
-            14 -> s0.Q1.l(remembered(composer) { PressStateAction(15, state) } as Function0<*>, null, false, null, null, null, CacheKeys.key31, composer, 805306374, 510)
+            14 -> s0.Q1.l(remembered(composer) { StateClickAction(15, state) } as Function0<*>, null, false, null, null, null, CacheKeys.key31, composer, 805306374, 510)
             // This handler is recreated whenever the state object itself changes, unlike the
             // entries that remember theirs once.
-            15 -> s0.Q1.l(remembered(composer, invalid = { composer.changed(state) }) { PressStateAction(21, state) } as Function0<*>, null, false, null, null, null, TableColumns.cancelOutlinedButton, composer, 805306368, 510)
+            15 -> s0.Q1.l(remembered(composer, invalid = { composer.changed(state) }) { StateClickAction(21, state) } as Function0<*>, null, false, null, null, null, TableColumns.cancelOutlinedButton, composer, 805306368, 510)
             16 -> {
                 val value = state.value as String?
                 val modifier = androidx.compose.foundation.layout.c_2.e(Modifier, 1.0f)
@@ -109,7 +109,7 @@ class ScreenContentLambda6(
             }
             18 -> s0.Q1.l(remembered(composer, invalid = { composer.changed(state) }) { StateResetAction(25, state) } as Function0<*>, null, false, null, null, null, PrimaryPropertyTable.primaryKey28, composer, 805306368, 510)
             19 -> s0.Q1.l(remembered(composer) { StateResetAction(26, state) } as Function0<*>, null, false, null, null, null, PrimaryPropertyTable.primaryKey31, composer, 805306374, 510)
-            20 -> s0.Q1.l(remembered(composer) { IconStateAction(2, state) } as Function0<*>, null, false, null, null, null, PrimaryPropertyTable.primaryKey73, composer, 805306374, 510)
+            20 -> s0.Q1.l(remembered(composer) { StateClickAction(2, state) } as Function0<*>, null, false, null, null, null, PrimaryPropertyTable.primaryKey73, composer, 805306374, 510)
             // Only the exact value "storno" selects the cancellation title; any other value,
             // including null, shows the general terms.
             21 -> s0.H3_2.b(if (state.value as String? == "storno") "Storno podmínky" else "Obchodní podmínky", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
