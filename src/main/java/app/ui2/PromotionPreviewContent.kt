@@ -169,7 +169,7 @@ internal class PromotionPreviewContent : (Any?) -> Unit {
                         lazyColumn.item(content = PromotionItems.noCampaignsItem)
                     } else {
                         val campaigns = value.campaigns
-                        lazyColumn.items(campaigns.size, IndexedElementFunction(7, DtoMapper(19), campaigns) as (Int) -> Any, ItemsBlock(17, campaigns), composableLambdaInstance(-632812321, true, CampaignItemContent(campaigns, scope, application, busyState as MutableState<Boolean>, subtitle as MutableState<Boolean>, descriptionText as MutableState<Boolean>, snapshotState, 0)))
+                        lazyColumn.items(campaigns.size, IndexedElementFunction(7, DtoMapper(19), campaigns) as (Int) -> Any, ItemsBlock(17, campaigns), composableLambdaInstance(-632812321, true, CampaignItemContent(campaigns, scope, application, busyState as MutableState<Boolean>, subtitle as MutableState<String?>, descriptionText as MutableState<String?>, snapshotState, 0)))
                     }
                 }
             }

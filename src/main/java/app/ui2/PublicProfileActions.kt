@@ -157,7 +157,7 @@ internal fun PublicProfileEditor(
     savedAt: Long?,
     uploading: Boolean,
     onPickPhoto: () -> Unit,
-    onPreview: () -> Unit,
+    onPreview: () -> Any?,
     onReset: () -> Unit,
     onShare: () -> Unit,
     onOpenPreview: () -> Unit,
@@ -176,7 +176,7 @@ internal fun PublicProfileEditor(
             Text(if (uploading) "Nahrávám fotografii…" else "Vybrat fotografii")
         }
         Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-            TextButton(onClick = onPreview) { Text("Náhled") }
+            TextButton(onClick = { onPreview() }) { Text("Náhled") }
             TextButton(onClick = onReset) { Text("Obnovit") }
             TextButton(onClick = onShare) { Text("Sdílet") }
         }
