@@ -45,7 +45,6 @@ import app.ui2.InternalConversationLoader
 import app.ui2.IssuanceViewModel
 import app.ui2.JsonEdit
 import app.ui2.MileageTariffSelector
-import app.ui2.SettingsComposables
 import app.ui2.TicketIssuanceStore
 import app.ui2.TicketIssuanceSubmitter
 import app.ui2.editById
@@ -348,9 +347,9 @@ class StudioLambda(
                 // Item order is fixed: an empty notice only when both lists are empty, then a news
                 // header, news cards, a next-events header, next cards and a final item that is
                 // always shown. Keys are the DTO ids, so ids must be unique within each list.
-                if (news.isEmpty() && next.isEmpty()) scope.item(content = SettingsComposables.composableK)
+                if (news.isEmpty() && next.isEmpty()) scope.item(content = SharedComposables.publicFeedEmptyItem)
                 if (news.isNotEmpty()) {
-                    scope.item(content = SettingsComposables.composableL)
+                    scope.item(content = SharedComposables.publicNewsHeaderItem)
                 }
                 scope.items(
                     news.size,
@@ -358,14 +357,14 @@ class StudioLambda(
                     { news[it]; null },
                 ) { i -> SharedComposables.PublicNewsCard(news[i]) }
                 if (next.isNotEmpty()) {
-                    scope.item(content = SettingsComposables.composableM)
+                    scope.item(content = SharedComposables.publicNextHeaderItem)
                 }
                 scope.items(
                     next.size,
                     { next[it].id },
                     { next[it]; null },
                 ) { i -> SharedComposables.PublicNextCard(next[i]) }
-                scope.item(content = SettingsComposables.composableN); unit
+                scope.item(content = SharedComposables.publicFeedEndItem); unit
             }
             else -> {
                 val values = arg as List<Map<String, Any?>>
