@@ -68,7 +68,7 @@ val SupportClubButton: @Composable RowScope.() -> Unit = {
  * CancelButton and CancelSecondButton render the same label; they are separate values, so changing
  * one leaves the other as it is.
  */
-val CancelButton: @Composable RowScope.() -> Unit = {
+val CancelFirstButton: @Composable RowScope.() -> Unit = {
   Text(text = "Zrušit")
 }
 
