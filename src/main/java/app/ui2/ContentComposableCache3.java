@@ -58,35 +58,43 @@ public abstract class ContentComposableCache3 {
   public static final D0.i cachedLambdaZ;
   
   static {
-    // The text label lambdas and the content lambdas are interleaved in field order; the letter of
-    // the field matches the letter of its source member, so keep them aligned when adding or
-    // moving entries.
-    cachedLambdaA = new D0.i(TextLabelComposable2.labelA, false, 767145121);
-    cachedLambdaB = new D0.i(TextLabelComposable2.labelB, false, 1303820480);
-    cachedLambdaC = new D0.i(TextLabelComposable2.labelC, false, -544152748);
-    cachedLambdaD = new D0.i(TextLabelComposable2.labelD, false, -207962943);
-    cachedLambdaE = new D0.i(TextLabelComposable2.labelE, false, 1602804024);
-    cachedLambdaF = new D0.i(TextLabelComposable2.labelF, false, 1736390935);
-    cachedLambdaG = new D0.i(ComposableContent2.contentG, false, 332991887);
-    cachedLambdaH = new D0.i(ComposableContent2.contentH, false, 1351205194);
-    cachedLambdaI = new D0.i(ComposableContent2.contentI, false, -178816231);
-    cachedLambdaJ = new D0.i(TextLabelComposable2.labelJ, false, 1925888094);
-    cachedLambdaK = new D0.i(ComposableContent2.contentK, false, 1214438049);
-    cachedLambdaL = new D0.i(ComposableContent2.contentL, false, 1281056216);
-    cachedLambdaM = new D0.i(ComposableContent2.contentM, false, 1874876394);
-    cachedLambdaN = new D0.i(ComposableContent2.contentN, false, 552879392);
-    cachedLambdaO = new D0.i(ComposableContent2.contentO, false, -1959600043);
-    cachedLambdaP = new D0.i(ComposableContent2.contentP, false, -636892268);
-    cachedLambdaQ = new D0.i(ComposableContent2.contentQ, false, 2105114932);
-    cachedLambdaR = new D0.i(ComposableContent2.contentR, false, -1640589710);
-    cachedLambdaS = new D0.i(TextLabelComposable2.labelS, false, 215755841);
-    cachedLambdaT = new D0.i(TextLabelComposable2.labelT, false, -2107800991);
-    cachedLambdaU = new D0.i(ComposableContent2.contentU, false, 788248288);
-    cachedLambdaV = new D0.i(ComposableContent2.contentV, false, -45880585);
-    cachedLambdaW = new D0.i(ComposableContent2.contentW, false, 188940476);
-    cachedLambdaX = new D0.i(ComposableContent2.contentX, false, -31962651);
-    cachedLambdaY = new D0.i(ComposableContent2.contentY, false, 1341382698);
-    cachedLambdaZ = new D0.i(ComposableContent2.contentZ, false, -35669314);
+    // The text label lambdas and the content lambdas are interleaved in field order; each kind's
+    // n-th field wraps the n-th member of its holder that no other table uses, so keep them
+    // aligned when adding or moving entries.
+    cachedLambdaA = new D0.i(TextLabelComposable2.MEDIA_TITLE, false, 767145121);
+    cachedLambdaB = new D0.i(TextLabelComposable2.SEARCH_USERS_ACTION, false, 1303820480);
+    cachedLambdaC = new D0.i(TextLabelComposable2.RESTORE_ACTION, false, -544152748);
+    cachedLambdaD = new D0.i(TextLabelComposable2.BACK_ACTION, false, -207962943);
+    cachedLambdaE = new D0.i(TextLabelComposable2.MODERATORS_TITLE, false, 1602804024);
+    cachedLambdaF = new D0.i(TextLabelComposable2.ICON_SLOT_5, false, 1736390935);
+    cachedLambdaG = new D0.i(content(ComposableContent2.Companion.getCancelButton()), false, 332991887);
+    cachedLambdaH = new D0.i(content(ComposableContent2.Companion.getRejectButton()), false, 1351205194);
+    cachedLambdaI = new D0.i(content(ComposableContent2.Companion.getCancelTextButton()), false, -178816231);
+    cachedLambdaJ = new D0.i(TextLabelComposable2.REPROCESS_VIDEO_PROMPT, false, 1925888094);
+    cachedLambdaK = new D0.i(content(ComposableContent2.Companion.getRetryButton()), false, 1214438049);
+    cachedLambdaL = new D0.i(content(ComposableContent2.Companion.getSearchResultsHeader()), false, 1281056216);
+    cachedLambdaM = new D0.i(content(ComposableContent2.Companion.getCancelDialogButton()), false, 1874876394);
+    cachedLambdaN = new D0.i(content(ComposableContent2.Companion.getDelegationHeader()), false, 552879392);
+    cachedLambdaO = new D0.i(content(ComposableContent2.Companion.getAssignKitButton()), false, -1959600043);
+    cachedLambdaP = new D0.i(content(ComposableContent2.Companion.getLoadingIndicatorItem()), false, -636892268);
+    cachedLambdaQ = new D0.i(content(ComposableContent2.Companion.getNoMediaForFilterItem()), false, 2105114932);
+    cachedLambdaR = new D0.i(content(ComposableContent2.Companion.getNoActiveUserItem()), false, -1640589710);
+    cachedLambdaS = new D0.i(TextLabelComposable2.ACCOUNT_LOOKUP_LABEL, false, 215755841);
+    cachedLambdaT = new D0.i(TextLabelComposable2.GALLERY_APPROVAL_TITLE, false, -2107800991);
+    cachedLambdaU = new D0.i(content(ComposableContent2.Companion.getStartConversionButton()), false, 788248288);
+    cachedLambdaV = new D0.i(content(ComposableContent2.Companion.getAssignKitOutlinedButton()), false, -45880585);
+    cachedLambdaW = new D0.i(content(ComposableContent2.Companion.getNoDelegationItem()), false, 188940476);
+    cachedLambdaX = new D0.i(content(ComposableContent2.Companion.getConfirmDelegationButton()), false, -31962651);
+    cachedLambdaY = new D0.i(content(ComposableContent2.Companion.getCancelDelegationButton()), false, 1341382698);
+    cachedLambdaZ = new D0.i(content(ComposableContent2.Companion.getReplayButton()), false, -35669314);
+  }
+
+  /** ComposableContent2 is a class with a composable invoke, not a function type: D0.i gets a Function3 that runs it. */
+  private static kotlin.jvm.functions.Function3<Object, Object, Object, Object> content(ComposableContent2 content) {
+    return (scope, composer, changed) -> {
+      content.invoke(scope, (androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
+      return kotlin.Unit.INSTANCE;
+    };
   }
 
 }

@@ -61,17 +61,17 @@ public abstract class SecondaryTokens {
         onPrimaryFixed = new ComposableLambda(labelContent42, false, -663727119);
         // The same enum type appears many times with different constants. Each local variable
         // exists only to pass one constant into one constructor call.
-        ComposableButtonContent composableButtonContent = ComposableButtonContent.BackOutlinedButton;
+        Object composableButtonContent = ComposableButtonContent.backText;
         onPrimaryFixedVariant = new ComposableLambda(composableButtonContent, false, -1931686820);
-        ComposableButtonContent composableButtonContent2 = ComposableButtonContent.ActionsAndOperationItem;
+        Object composableButtonContent2 = ComposableButtonContent.actionsAndOperationsHeader;
         secondaryFixed = new ComposableLambda(composableButtonContent2, false, 2018695082);
-        ComposableButtonContent composableButtonContent3 = ComposableButtonContent.ClubSettingsItem;
+        Object composableButtonContent3 = ComposableButtonContent.clubSettingsTitle;
         secondaryFixedDim = new ComposableLambda(composableButtonContent3, false, -1349517461);
-        ComposableButtonContent composableButtonContent4 = ComposableButtonContent.OpenButton;
+        Object composableButtonContent4 = ComposableButtonContent.openText;
         onSecondaryFixed = new ComposableLambda(composableButtonContent4, false, 2094648316);
-        ComposableButtonContent composableButtonContent5 = ComposableButtonContent.ChangePhotoButton;
+        Object composableButtonContent5 = ComposableButtonContent.changePhotoText;
         onSecondaryFixedVariant = new ComposableLambda(composableButtonContent5, false, 1702881993);
-        ComposableButtonContent composableButtonContent6 = ComposableButtonContent.RemoveButton;
+        Object composableButtonContent6 = ComposableButtonContent.removeText;
         tertiaryFixed = new ComposableLambda(composableButtonContent6, false, -554458972);
         LabelContent4 labelContent43 = LabelContent4.NAME_LABEL;
         tertiaryFixedDim = new ComposableLambda(labelContent43, false, 1285109133);
@@ -79,13 +79,13 @@ public abstract class SecondaryTokens {
         onTertiaryFixed = new ComposableLambda(textLabelComposable22, false, -159333500);
         LabelContent4 labelContent44 = LabelContent4.EMAIL_LABEL_ALT;
         onTertiaryFixedVariant = new ComposableLambda(labelContent44, false, 2033180293);
-        LabelContent4 labelContent45 = LabelContent4.PASSWORD_LABEL;
+        LabelContent4 labelContent45 = LabelContent4.PHONE_LABEL;
         // The surface* fields below wrap profile and password labels, not surface content. A
         // rename would have to follow the wrapped constant, not the field name.
         surfaceDim = new ComposableLambda(labelContent45, false, -69273210);
         LabelContent4 labelContent46 = LabelContent4.INTRODUCTION;
         surfaceBright = new ComposableLambda(labelContent46, false, 2123240583);
-        ComposableButtonContent composableButtonContent7 = ComposableButtonContent.SaveProfileButton;
+        Object composableButtonContent7 = ComposableButtonContent.saveProfileText;
         surfaceContainerLowest = new ComposableLambda(composableButtonContent7, false, -1399593757);
         LabelContent4 labelContent47 = LabelContent4.CURRENT_PASSWORD;
         surfaceContainerLow = new ComposableLambda(labelContent47, false, 20787080);
@@ -97,38 +97,38 @@ public abstract class SecondaryTokens {
         surfaceContainerHigh = new ComposableLambda(labelContent49, false, 547916245);
         LabelContent4 labelContent410 = LabelContent4.NEW_PASSWORD_AGAIN;
         surfaceContainerHighest = new ComposableLambda(labelContent410, false, 110847370);
-        ComposableButtonContent composableButtonContent8 = ComposableButtonContent.ChangePasswordButton;
+        Object composableButtonContent8 = ComposableButtonContent.changePasswordText;
         errorContainer = new ComposableLambda(composableButtonContent8, false, 1116534106);
-        ComposableButtonContent composableButtonContent9 = ComposableButtonContent.LogoutOutlinedButton;
+        Object composableButtonContent9 = ComposableButtonContent.logOutContent;
         onErrorContainer = new ComposableLambda(composableButtonContent9, false, 774213202);
         TextLabelComposable2 textLabelComposable23 = TextLabelComposable2.DEFAULT_RESTORE_ACTION;
         outlineVariant = new ComposableLambda(textLabelComposable23, false, -1838433600);
         // This is the only ActionButtonContent8 entry in the class. It is assigned to shadow.
         ActionButtonContent8 actionButtonContent8 = ActionButtonContent8.sendSmsButton;
         shadow = new ComposableLambda(actionButtonContent8, false, 835288642);
-        ComposableButtonContent composableButtonContent10 = ComposableButtonContent.CancelInvitationTextButton;
+        Object composableButtonContent10 = ComposableButtonContent.cancelInviteText;
         inversePrimary = new ComposableLambda(composableButtonContent10, false, -1780708991);
         // RESTORE_BUTTON comes from LabelContent4, while DEFAULT_RESTORE_ACTION above comes from
         // TextLabelComposable2. They are separate constants in separate fields.
         LabelContent4 labelContent411 = LabelContent4.RESTORE_BUTTON;
         surfaceTint = new ComposableLambda(labelContent411, false, 1264701104);
-        ComposableButtonContent composableButtonContent11 = ComposableButtonContent.NewInvitationButton;
+        Object composableButtonContent11 = ComposableButtonContent.newInvitationText;
         error = new ComposableLambda(composableButtonContent11, false, -1444179743);
-        ComposableButtonContent composableButtonContent12 = ComposableButtonContent.RemoveMembershipButton;
+        Object composableButtonContent12 = ComposableButtonContent.removeMembershipText;
         onError = new ComposableLambda(composableButtonContent12, false, -813200422);
-        ComposableButtonContent composableButtonContent13 = ComposableButtonContent.ActiveInvitationsItem;
+        Object composableButtonContent13 = ComposableButtonContent.activeInvitationsTitle;
         scrimOverlay = new ComposableLambda(composableButtonContent13, false, -835993770);
-        ComposableButtonContent composableButtonContent14 = ComposableButtonContent.CopyLinkButton;
+        Object composableButtonContent14 = ComposableButtonContent.copyLinkText;
         surfaceElevated = new ComposableLambda(composableButtonContent14, false, 1942393438);
-        ComposableButtonContent composableButtonContent15 = ComposableButtonContent.SendByEmailButton;
+        Object composableButtonContent15 = ComposableButtonContent.sendByEmailText;
         surfaceMuted = new ComposableLambda(composableButtonContent15, false, -2127218553);
-        ComposableButtonContent composableButtonContent16 = ComposableButtonContent.CancelInvitationButton;
+        Object composableButtonContent16 = ComposableButtonContent.revokeInvitationText;
         surfaceStrong = new ComposableLambda(composableButtonContent16, false, 1415163927);
         // SendButton and the CancelTextButton variants each get their own field, even though their
         // roles look similar. Merging them would change which integer each caller sees.
-        ComposableButtonContent composableButtonContent17 = ComposableButtonContent.SendButton;
+        Object composableButtonContent17 = ComposableButtonContent.submitText;
         surfaceSubtle = new ComposableLambda(composableButtonContent17, false, 2108770379);
-        ComposableButtonContent composableButtonContent18 = ComposableButtonContent.CancelTextButtonThree;
+        Object composableButtonContent18 = ComposableButtonContent.cancelRemovalText;
         surfaceBorder = new ComposableLambda(composableButtonContent18, false, -490055716);
         LabelContent4 labelContent412 = LabelContent4.SEND_INVITATION;
         surfaceHint = new ComposableLambda(labelContent412, false, 1653841335);
@@ -136,9 +136,9 @@ public abstract class SecondaryTokens {
         surfaceFocus = new ComposableLambda(labelContent413, false, -538313722);
         LabelContent4 labelContent414 = LabelContent4.INTRO_TEXT;
         surfaceAccent = new ComposableLambda(labelContent414, false, 865190703);
-        ComposableButtonContent composableButtonContent19 = ComposableButtonContent.CreateButton;
+        Object composableButtonContent19 = ComposableButtonContent.createText;
         surfaceMain = new ComposableLambda(composableButtonContent19, false, -1202505003);
-        ComposableButtonContent composableButtonContent20 = ComposableButtonContent.CancelTextButtonTwo;
+        Object composableButtonContent20 = ComposableButtonContent.cancelCreateText;
         surfaceAlt = new ComposableLambda(composableButtonContent20, false, -1140518044);
         // This is the final assignment. Every one of the declared static finals must be assigned
         // exactly once in this block.
