@@ -99,7 +99,7 @@ public final class ScreenContentFactory implements M5.e {
                         U0.e builder = new U0.e("Filled.Notifications", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                         int fillType = U0.G_2.a;
                         O0.M_2 fill = new O0.M_2(O0.r_2.b);
-                        A.v0_2 pathBuilder = cz.valrator.kontrola.data.IconPaths.startPath(12.0F, 22.0F);
+                        A.v0_2 pathBuilder = cz.valrator.kontrola.data.CommonUtils.startPath(12.0F, 22.0F);
                         pathBuilder.h(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
                         pathBuilder.k(-4.0F);
                         pathBuilder.h(0.0F, 1.1F, 0.89F, 2.0F, 2.0F, 2.0F);

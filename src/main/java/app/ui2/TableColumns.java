@@ -42,6 +42,6 @@ public abstract class TableColumns {
     public static final ComposableLambda spacerLabel = new ComposableLambda(LabelComposables.spacerLabel, false, -1397179992);
     public static final ComposableLambda closeButton = new ComposableLambda(ButtonContent.CloseButton, false, -2135194103);
     public static final ComposableLambda addBlockLabel = new ComposableLambda(LabelComposables.addBlockLabel, false, -46859740);
-    public static final ComposableLambda actionButton = new ComposableLambda(ButtonContent.ActionButton, false, -1199587366);
+    public static final ComposableLambda actionButton = new ComposableLambda(ButtonContent.UseButton, false, -1199587366);
     public static final ComposableLambda cancelButton = new ComposableLambda(ButtonContent.CancelButton, false, 234790505);
 }
