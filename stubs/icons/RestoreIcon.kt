@@ -14,4 +14,7 @@ object RestoreIcon {
 
     @JvmStatic
     fun create(): ImageVector = Icons.Filled.Restore
+
+    @JvmStatic
+    fun getIcon(): ImageVector = Icons.Filled.Restore
 }

@@ -45,11 +45,11 @@ public abstract class ComposableSingletons6 {
         // difference to the stored value.
         D0.i composableLambdaImpl = new D0.i(labelContent4, false, -360117742);
         lambda1 = composableLambdaImpl;
-        ActionButtonContent8 actionButtonContent8 = ActionButtonContent8.NEW_INTEGRATION;
+        ActionButtonContent8 actionButtonContent8 = ActionButtonContent8.newIntegrationButton;
         // Entries alternate between LabelContent4 and ActionButtonContent8 constants. The enum
         // type decides whether the slot is a label or a button content.
         lambda2 = new D0.i(actionButtonContent8, false, 1689431873);
-        ActionButtonContent8 actionButtonContent82 = ActionButtonContent8.BACK_TO_OVERVIEW;
+        ActionButtonContent8 actionButtonContent82 = ActionButtonContent8.backToOverviewTextButton;
         lambda3 = new D0.i(actionButtonContent82, false, 544482931);
         LabelContent4 labelContent42 = LabelContent4.NAME_FIELD;
         lambda4 = new D0.i(labelContent42, false, 185457040);
@@ -61,7 +61,7 @@ public abstract class ComposableSingletons6 {
         lambda7 = new D0.i(labelContent45, false, 1920875017);
         LabelContent4 labelContent46 = LabelContent4.ALLOWED_IPS;
         lambda8 = new D0.i(labelContent46, false, -821004918);
-        ActionButtonContent8 actionButtonContent83 = ActionButtonContent8.SAVE_INTEGRATION;
+        ActionButtonContent8 actionButtonContent83 = ActionButtonContent8.saveIntegrationButton;
         lambda9 = new D0.i(actionButtonContent83, false, -1270615066);
         LabelContent4 labelContent47 = LabelContent4.SERVER_LABEL;
         lambda10 = new D0.i(labelContent47, false, -73572216);
@@ -69,25 +69,25 @@ public abstract class ComposableSingletons6 {
         lambda11 = new D0.i(labelContent48, false, -19108879);
         LabelContent4 labelContent49 = LabelContent4.VALIDITY_DAYS;
         lambda12 = new D0.i(labelContent49, false, -1404744219);
-        ActionButtonContent8 actionButtonContent84 = ActionButtonContent8.ISSUE_KEY;
+        ActionButtonContent8 actionButtonContent84 = ActionButtonContent8.issueKeyButton;
         lambda13 = new D0.i(actionButtonContent84, false, -369104561);
-        ActionButtonContent8 actionButtonContent85 = ActionButtonContent8.ROTATE_OUTLINED;
+        ActionButtonContent8 actionButtonContent85 = ActionButtonContent8.rotateOutlinedButton;
         lambda14 = new D0.i(actionButtonContent85, false, -1351181751);
-        ActionButtonContent8 actionButtonContent86 = ActionButtonContent8.REVOKE_TEXT;
+        ActionButtonContent8 actionButtonContent86 = ActionButtonContent8.revokeTextButton;
         lambda15 = new D0.i(actionButtonContent86, false, -205714274);
-        ActionButtonContent8 actionButtonContent87 = ActionButtonContent8.SAVED_SAFELY;
+        ActionButtonContent8 actionButtonContent87 = ActionButtonContent8.savedSafelyButton;
         lambda16 = new D0.i(actionButtonContent87, false, 1622720202);
         LabelContent4 labelContent410 = LabelContent4.KEY_SHOWN_ONCE;
         lambda17 = new D0.i(labelContent410, false, -1211495370);
-        ActionButtonContent8 actionButtonContent88 = ActionButtonContent8.COPY;
+        ActionButtonContent8 actionButtonContent88 = ActionButtonContent8.copyButton;
         lambda18 = new D0.i(actionButtonContent88, false, 890905199);
-        ActionButtonContent8 actionButtonContent89 = ActionButtonContent8.ROTATE;
+        ActionButtonContent8 actionButtonContent89 = ActionButtonContent8.rotateButton;
         lambda19 = new D0.i(actionButtonContent89, false, -1463279538);
-        ActionButtonContent8 actionButtonContent810 = ActionButtonContent8.RETRY;
+        ActionButtonContent8 actionButtonContent810 = ActionButtonContent8.dismissTextButton;
         lambda20 = new D0.i(actionButtonContent810, false, -1932207521);
-        ActionButtonContent8 actionButtonContent811 = ActionButtonContent8.REVOKE;
+        ActionButtonContent8 actionButtonContent811 = ActionButtonContent8.revokeButton;
         lambda21 = new D0.i(actionButtonContent811, false, -663705009);
-        ActionButtonContent8 actionButtonContent812 = ActionButtonContent8.CANCEL_TEXT;
+        ActionButtonContent8 actionButtonContent812 = ActionButtonContent8.cancelTextButton;
         // CANCEL_TEXT here and CANCEL_TEXT_B at lambda28 are distinct constants with distinct
         // keys. They must not be merged into one field.
         lambda22 = new D0.i(actionButtonContent812, false, -1132632992);
@@ -95,13 +95,13 @@ public abstract class ComposableSingletons6 {
         lambda23 = new D0.i(labelContent411, false, 571928970);
         LabelContent4 labelContent412 = LabelContent4.RESTORE_BUTTON_ALT;
         lambda24 = new D0.i(labelContent412, false, -1456715185);
-        ActionButtonContent8 actionButtonContent813 = ActionButtonContent8.EMPTY_BIN_OUTLINED;
+        ActionButtonContent8 actionButtonContent813 = ActionButtonContent8.emptyBinOutlinedButton;
         lambda25 = new D0.i(actionButtonContent813, false, -731793876);
-        ActionButtonContent8 actionButtonContent814 = ActionButtonContent8.REFRESH;
+        ActionButtonContent8 actionButtonContent814 = ActionButtonContent8.refreshButton;
         lambda26 = new D0.i(actionButtonContent814, false, -792742325);
-        ActionButtonContent8 actionButtonContent815 = ActionButtonContent8.CONFIRM_PERMANENT_EMPTY;
+        ActionButtonContent8 actionButtonContent815 = ActionButtonContent8.confirmPermanentEmptyButton;
         lambda27 = new D0.i(actionButtonContent815, false, -841072542);
-        ActionButtonContent8 actionButtonContent816 = ActionButtonContent8.CANCEL_TEXT_B;
+        ActionButtonContent8 actionButtonContent816 = ActionButtonContent8.cancelTextButtonB;
         lambda28 = new D0.i(actionButtonContent816, false, 280654897);
         LabelContent4 labelContent413 = LabelContent4.EMPTY_TRASH_CONFIRM;
         // The last two entries are the confirmation label and its warning for emptying the trash.

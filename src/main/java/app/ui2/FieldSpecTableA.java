@@ -12,8 +12,8 @@ public abstract class FieldSpecTableA {
      * across the table; two wrappers sharing one key could be mistaken for the same composable
      * group.
      */
-    public static final ComposableLambda stickersAndPostersActionLambda = new ComposableLambda(PrintSetupAction.stickersAndPostersAction, false, -1069628779);
-    public static final ComposableLambda closeDialogActionLambda = new ComposableLambda(PrintSetupAction.closeDialogAction, false, -1327880396);
+    public static final ComposableLambda stickersAndPostersActionLambda = new ComposableLambda(PrintSetupAction.FLYERS_AND_POSTERS_LABEL, false, -1069628779);
+    public static final ComposableLambda closeDialogActionLambda = new ComposableLambda(PrintSetupAction.SECOND_BACK_ICON, false, -1327880396);
     /**
      * Text labels and action slots share this table, so the entry order here carries no meaning;
      * look an entry up by its field name.
@@ -24,43 +24,43 @@ public abstract class FieldSpecTableA {
     public static final ComposableLambda noDraftItemLambda = new ComposableLambda(PrintFlowSlots.noDraftItem, false, -931790963);
     public static final ComposableLambda continueButtonLambda = new ComposableLambda(PrintFlowSlots.continueButton, false, 712710018);
     public static final ComposableLambda backLabelLambda = new ComposableLambda(TextLambdas.backLabel, false, 18138927);
-    public static final ComposableLambda resetActionLambda = new ComposableLambda(PrintSetupAction.resetAction, false, 1150078);
+    public static final ComposableLambda resetActionLambda = new ComposableLambda(PrintSetupAction.SECOND_RESTORE_ICON, false, 1150078);
     public static final ComposableLambda spacerItem2Lambda = new ComposableLambda(PrintFlowSlots.spacerItem2, false, 932792694);
     public static final ComposableLambda loadingItemLambda = new ComposableLambda(PrintFlowSlots.loadingItem, false, 1246009361);
     public static final ComposableLambda serverSuggestionItemLambda = new ComposableLambda(PrintFlowSlots.serverSuggestionItem, false, -1851097426);
-    public static final ComposableLambda reviewItemLambda = new ComposableLambda(PrintFlowSlots.reviewItem, false, -2032978103);
+    public static final ComposableLambda reviewItemLambda = new ComposableLambda(PrintFlowSlots.emptyStateItem, false, -2032978103);
     public static final ComposableLambda backOutlinedButtonLambda = new ComposableLambda(PrintFlowSlots.backOutlinedButton, false, 1509940356);
     public static final ComposableLambda saveAndContinueButtonLambda = new ComposableLambda(PrintFlowSlots.saveAndContinueButton, false, 1317717597);
     public static final ComposableLambda spacerItem20Lambda = new ComposableLambda(PrintFlowSlots.spacerItem20, false, -410732945);
     public static final ComposableLambda restorePagesButtonLambda = new ComposableLambda(PrintFlowSlots.restorePagesButton, false, 487299446);
     public static final ComposableLambda keepManualEditsButtonLambda = new ComposableLambda(PrintFlowSlots.keepManualEditsButton, false, -1801153851);
     public static final ComposableLambda restoreTemplateLabelLambda = new ComposableLambda(TextLambdas.restoreTemplateLabel, false, 1760246410);
-    public static final ComposableLambda manualEditsInfoActionLambda = new ComposableLambda(PrintSetupAction.manualEditsInfoAction, false, 1399786699);
+    public static final ComposableLambda manualEditsInfoActionLambda = new ComposableLambda(PrintSetupAction.REBUILD_PAGES_WARNING, false, 1399786699);
     public static final ComposableLambda restorePagesFromTemplateButtonLambda = new ComposableLambda(PrintFlowSlots.restorePagesFromTemplateButton, false, -973027408);
     public static final ComposableLambda ourClubActionsLabelLambda = new ComposableLambda(TextLambdas.ourClubActionsLabel, false, 749078944);
     public static final ComposableLambda allClubsActionsLabelLambda = new ComposableLambda(TextLambdas.allClubsActionsLabel, false, 2133574615);
-    public static final ComposableLambda singleSidedPosterA4ActionLambda = new ComposableLambda(PrintSetupAction.singleSidedPosterA4Action, false, -2091968259);
+    public static final ComposableLambda singleSidedPosterA4ActionLambda = new ComposableLambda(PrintSetupAction.SINGLE_SIDED_A4_POSTER_LABEL, false, -2091968259);
     public static final ComposableLambda flyerLabelLambda = new ComposableLambda(TextLambdas.flyerLabel, false, 1519827572);
-    public static final ComposableLambda singleSidedActionLambda = new ComposableLambda(PrintSetupAction.singleSidedAction, false, -459191364);
-    public static final ComposableLambda doubleSidedActionLambda = new ComposableLambda(PrintSetupAction.doubleSidedAction, false, -865985485);
-    public static final ComposableLambda standaloneA6ActionLambda = new ComposableLambda(PrintSetupAction.standaloneA6Action, false, -628398184);
-    public static final ComposableLambda fourSameStickersActionLambda = new ComposableLambda(PrintSetupAction.fourSameStickersAction, false, -1882398641);
-    public static final ComposableLambda moveHigherActionLambda = new ComposableLambda(PrintSetupAction.moveHigherAction, false, -1851421902);
-    public static final ComposableLambda moveLowerActionLambda = new ComposableLambda(PrintSetupAction.moveLowerAction, false, -1959542103);
-    public static final ComposableLambda propagandaHeadingActionLambda = new ComposableLambda(PrintSetupAction.propagandaHeadingAction, false, -728942581);
+    public static final ComposableLambda singleSidedActionLambda = new ComposableLambda(PrintSetupAction.SINGLE_SIDED_LABEL, false, -459191364);
+    public static final ComposableLambda doubleSidedActionLambda = new ComposableLambda(PrintSetupAction.DOUBLE_SIDED_LABEL, false, -865985485);
+    public static final ComposableLambda standaloneA6ActionLambda = new ComposableLambda(PrintSetupAction.STANDALONE_A6_LABEL, false, -628398184);
+    public static final ComposableLambda fourSameStickersActionLambda = new ComposableLambda(PrintSetupAction.FOUR_FLYERS_PER_A4_LABEL, false, -1882398641);
+    public static final ComposableLambda moveHigherActionLambda = new ComposableLambda(PrintSetupAction.MOVE_UP_ICON, false, -1851421902);
+    public static final ComposableLambda moveLowerActionLambda = new ComposableLambda(PrintSetupAction.MOVE_DOWN_ICON, false, -1959542103);
+    public static final ComposableLambda propagandaHeadingActionLambda = new ComposableLambda(PrintSetupAction.PROMO_TITLE_LABEL, false, -728942581);
     public static final ComposableLambda shortDescriptionLabelLambda = new ComposableLambda(TextLambdas.shortDescriptionLabel, false, 2053237890);
-    public static final ComposableLambda reviewLabelLambda = new ComposableLambda(TextLambdas.reviewLabel, false, 2131358979);
+    public static final ComposableLambda reviewLabelLambda = new ComposableLambda(TextLambdas.sharedBlockLabel, false, 2131358979);
     public static final ComposableLambda useSelectedImageButtonLambda = new ComposableLambda(PrintFlowSlots.useSelectedImageButton, false, 1559905443);
-    public static final ComposableLambda authorCreditActionLambda = new ComposableLambda(PrintSetupAction.authorCreditAction, false, -1457516382);
+    public static final ComposableLambda authorCreditActionLambda = new ComposableLambda(PrintSetupAction.AUTHOR_CREDIT_LABEL, false, -1457516382);
     public static final ComposableLambda uploadOwnImageButtonLambda = new ComposableLambda(PrintFlowSlots.uploadOwnImageButton, false, 231955018);
     /**
      * The 0-to-1 and 1-to-8 ranges are in the action names only; this table passes no bounds
      * along, so any clamping lives in the wrapped actions.
      */
-    public static final ComposableLambda xRange0To1ActionLambda = new ComposableLambda(PrintSetupAction.xRange0To1Action, false, -174557063);
-    public static final ComposableLambda yRange0To1ActionLambda = new ComposableLambda(PrintSetupAction.yRange0To1Action, false, -960087518);
-    public static final ComposableLambda scale1To8ActionLambda = new ComposableLambda(PrintSetupAction.scale1To8Action, false, 1380975745);
-    public static final ComposableLambda codexTaskActionLambda = new ComposableLambda(PrintSetupAction.codexTaskAction, false, 1188467504);
+    public static final ComposableLambda xRange0To1ActionLambda = new ComposableLambda(PrintSetupAction.X_RANGE_LABEL, false, -174557063);
+    public static final ComposableLambda yRange0To1ActionLambda = new ComposableLambda(PrintSetupAction.Y_RANGE_LABEL, false, -960087518);
+    public static final ComposableLambda scale1To8ActionLambda = new ComposableLambda(PrintSetupAction.SCALE_LABEL, false, 1380975745);
+    public static final ComposableLambda codexTaskActionLambda = new ComposableLambda(PrintSetupAction.CODEX_PROMPT_LABEL, false, 1188467504);
     public static final ComposableLambda createImageButtonLambda = new ComposableLambda(PrintFlowSlots.createImageButton, false, 1108948870);
     public static final ComposableLambda restoreStateButtonLambda = new ComposableLambda(PrintFlowSlots.restoreStateButton, false, 1597012515);
     public static final ComposableLambda acceptImageButtonLambda = new ComposableLambda(PrintFlowSlots.acceptImageButton, false, -911833306);

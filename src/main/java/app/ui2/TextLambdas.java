@@ -19,7 +19,6 @@ import material.TextComposables;
 import paths.VectorPath;
 import vector.ImageVectorBuilder;
 import vector.ImageVectorDefaults;
-import vector.VectorIcon;
 
 /**
  * One class stands in for thirty composable lambdas; each static instance is told apart only by
@@ -366,7 +365,7 @@ public final class TextLambdas implements Function2 {
                 else {
                     // The cached icon is read once into a local, so one call always draws the icon
                     // it read or built.
-                    VectorIcon imageVector = SettingsIcon.cachedIcon;
+                    androidx.compose.ui.graphics.vector.ImageVector imageVector = SettingsIcon.cachedIcon;
                     // The settings icon is built on first use and cached afterwards.
                     if (imageVector == null) {
                         // A 24 by 24 viewport on a 24 by 24 default size, so path coordinates map
@@ -376,7 +375,7 @@ public final class TextLambdas implements Function2 {
                         SolidBrush solidBrush = new SolidBrush(ColorConstants.iconFillColor);
                         // The outer path starts at the right edge of the gear and runs round its
                         // teeth back to the same point, 19.14, 12.94, before closing.
-                        VectorPath path = CommonUtils.createPoint(19.14f, 12.94f);
+                        VectorPath path = new VectorPath(19.14f, 12.94f);
                         path.curveToRelative(0.04f, -0.3f, 0.06f, -0.61f, 0.06f, -0.94f);
                         path.curveToRelative(0.0f, -0.32f, -0.02f, -0.64f, -0.07f, -0.94f);
                         path.lineToRelative(2.03f, -1.58f);
