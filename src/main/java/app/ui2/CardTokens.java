@@ -22,17 +22,17 @@ public abstract class CardTokens {
     public static final kotlin.jvm.functions.Function3 buttonContent = ButtonContent.CancelButton;
 
     static {
-        ScreenButtonContent restoreSharing = ScreenButtonContent.Companion.getRestoreSharingButton();
+        ScreenButtonContent restoreSharing = ScreenButtonContent.restoreSharing;
         restoreSharingButtonLambda = new D0.i(restoreSharing, false, -53118302);
-        ScreenButtonContent finish = ScreenButtonContent.Companion.getFinishButton();
+        ScreenButtonContent finish = ScreenButtonContent.finish;
         finishButtonLambda = new D0.i(finish, false, -1820607479);
-        ScreenButtonContent openPermissions = ScreenButtonContent.Companion.getOpenPermissionsButton();
+        ScreenButtonContent openPermissions = ScreenButtonContent.openPermissions;
         openPermissionsButtonLambda = new D0.i(openPermissions, false, 129570186);
-        ScreenButtonContent enableLocation = ScreenButtonContent.Companion.getEnableLocationButton();
+        ScreenButtonContent enableLocation = ScreenButtonContent.enableLocation;
         enableLocationButtonLambda = new D0.i(enableLocation, false, -1952981173);
-        ScreenButtonContent continueButton = ScreenButtonContent.Companion.getContinueButton();
+        ScreenButtonContent continueButton = ScreenButtonContent.continueButton;
         continueButtonLambda = new D0.i(continueButton, false, 1105018872);
-        ScreenButtonContent cancelSecond = ScreenButtonContent.Companion.getCancelSecondButton();
+        ScreenButtonContent cancelSecond = ScreenButtonContent.cancelSecond;
         cancelSecondButtonLambda = new D0.i(cancelSecond, false, -1268352695);
         DialogActionLambda2 primaryAction = DialogActionLambda2.TrainLocationSharing;
         primaryActionLambda = new D0.i(primaryAction, false, 1298375268);

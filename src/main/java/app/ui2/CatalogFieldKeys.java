@@ -81,22 +81,22 @@ public abstract class CatalogFieldKeys {
 
         // The content comes from three sources: DialogActionLambda2, ScreenButtonContent and
         // ContentLambda10. A key's integer stays tied to its own content object.
-        ScreenButtonContent topSpacer = ScreenButtonContent.Companion.getTopSpacer();
+        ScreenButtonContent topSpacer = ScreenButtonContent.topSpacer;
         catalogKey07 = new D0.i(topSpacer, false, 1891735838);
 
-        Function3 noTicketTypeNotice = ContentLambda10.INSTANCE.getNO_TICKET_TYPE_NOTICE();
+        Function3 noTicketTypeNotice = ContentLambda10.NO_TICKET_TYPE_NOTICE;
         catalogKey08 = new D0.i(noTicketTypeNotice, false, 1532945838);
 
-        Function3 issueTicketsHeader = ContentLambda10.INSTANCE.getISSUE_TICKETS_HEADER();
+        Function3 issueTicketsHeader = ContentLambda10.ISSUE_TICKETS_HEADER;
         catalogKey09 = new D0.i(issueTicketsHeader, false, -2010870837);
 
-        Function3 lastPackagesHeader = ContentLambda10.INSTANCE.getLAST_PACKAGES_HEADER();
+        Function3 lastPackagesHeader = ContentLambda10.LAST_PACKAGES_HEADER;
         catalogKey10 = new D0.i(lastPackagesHeader, false, -1536956851);
 
-        ScreenButtonContent noPackageText = ScreenButtonContent.Companion.getNoPackageText();
+        ScreenButtonContent noPackageText = ScreenButtonContent.noPackageText;
         catalogKey11 = new D0.i(noPackageText, false, 628694757);
 
-        ScreenButtonContent mediumSpacer = ScreenButtonContent.Companion.getMediumSpacer();
+        ScreenButtonContent mediumSpacer = ScreenButtonContent.mediumSpacer;
         catalogKey12 = new D0.i(mediumSpacer, false, 459887109);
 
         DialogActionLambda2 edit = DialogActionLambda2.Edit;
@@ -105,13 +105,13 @@ public abstract class CatalogFieldKeys {
         DialogActionLambda2 remove = DialogActionLambda2.Remove;
         catalogKey14 = new D0.i(remove, false, -1000356853);
 
-        ScreenButtonContent publishButton = ScreenButtonContent.Companion.getPublishButton();
+        ScreenButtonContent publishButton = ScreenButtonContent.publishButton;
         catalogKey15 = new D0.i(publishButton, false, 2024664813);
 
-        Function3 confirmIssueButton = ContentLambda10.INSTANCE.getCONFIRM_ISSUE_BUTTON();
+        Function3 confirmIssueButton = ContentLambda10.CONFIRM_ISSUE_BUTTON;
         catalogKey16 = new D0.i(confirmIssueButton, false, 1665557155);
 
-        Function3 cancelLinkButton = ContentLambda10.INSTANCE.getCANCEL_LINK_BUTTON();
+        Function3 cancelLinkButton = ContentLambda10.CANCEL_LINK_BUTTON;
         catalogKey17 = new D0.i(cancelLinkButton, false, 135535730);
 
         DialogActionLambda2 closeAction = DialogActionLambda2.SecondaryCloseIcon;
@@ -123,28 +123,28 @@ public abstract class CatalogFieldKeys {
         DialogActionLambda2 deleteAction = DialogActionLambda2.RemoveItem;
         catalogKey20 = new D0.i(deleteAction, false, 432986750);
 
-        ScreenButtonContent zipExportButton = ScreenButtonContent.Companion.getZipExportButton();
+        ScreenButtonContent zipExportButton = ScreenButtonContent.zipExportButton;
         catalogKey21 = new D0.i(zipExportButton, false, 1816943311);
 
         // The spacer names are similar across sources. ContentLambda10.SMALL_SPACER here and
         // ScreenButtonContent.smallSpacer in catalogKey37 are different objects with different
         // keys.
-        Function3 smallSpacerItem = ContentLambda10.INSTANCE.getSMALL_SPACER();
+        Function3 smallSpacerItem = ContentLambda10.SMALL_SPACER;
         catalogKey22 = new D0.i(smallSpacerItem, false, -945042650);
 
-        ScreenButtonContent createStudioTripButton = ScreenButtonContent.Companion.getCreateStudioTripButton();
+        ScreenButtonContent createStudioTripButton = ScreenButtonContent.createStudioTripButton;
         catalogKey23 = new D0.i(createStudioTripButton, false, 368173904);
 
-        Function3 noTemplateNotice = ContentLambda10.INSTANCE.getNO_TEMPLATE_NOTICE();
+        Function3 noTemplateNotice = ContentLambda10.NO_TEMPLATE_NOTICE;
         catalogKey24 = new D0.i(noTemplateNotice, false, 1446046209);
 
-        ScreenButtonContent testPrintA4Button = ScreenButtonContent.Companion.getTestPrintA4Button();
+        ScreenButtonContent testPrintA4Button = ScreenButtonContent.testPrintA4Button;
         catalogKey25 = new D0.i(testPrintA4Button, false, 76992939);
 
-        ScreenButtonContent studioButton = ScreenButtonContent.Companion.getStudioButton();
+        ScreenButtonContent studioButton = ScreenButtonContent.studioButton;
         catalogKey26 = new D0.i(studioButton, false, 564292880);
 
-        Function3 testPdfIconButton = ContentLambda10.INSTANCE.getTEST_PDF_ICON_BUTTON();
+        Function3 testPdfIconButton = ContentLambda10.TEST_PDF_ICON_BUTTON;
         catalogKey27 = new D0.i(testPdfIconButton, false, 1182753845);
 
         DialogActionLambda2 editTemplate = DialogActionLambda2.EditTemplate;
@@ -153,19 +153,19 @@ public abstract class CatalogFieldKeys {
         DialogActionLambda2 cancelAction = DialogActionLambda2.Restore;
         catalogKey29 = new D0.i(cancelAction, false, -1621073815);
 
-        Function3 useAsTemplateButton = ContentLambda10.INSTANCE.getUSE_AS_TEMPLATE_BUTTON();
+        Function3 useAsTemplateButton = ContentLambda10.USE_AS_TEMPLATE_BUTTON;
         catalogKey30 = new D0.i(useAsTemplateButton, false, -1778826014);
 
-        Function3 copyForActionButton = ContentLambda10.INSTANCE.getCOPY_FOR_ACTION_BUTTON();
+        Function3 copyForActionButton = ContentLambda10.COPY_FOR_ACTION_BUTTON;
         catalogKey31 = new D0.i(copyForActionButton, false, 156096995);
 
-        Function3 largeSpacerItem = ContentLambda10.INSTANCE.getLARGE_SPACER();
+        Function3 largeSpacerItem = ContentLambda10.LARGE_SPACER;
         catalogKey32 = new D0.i(largeSpacerItem, false, -1937625119);
 
-        Function3 saveButton = ContentLambda10.INSTANCE.getSAVE_BUTTON();
+        Function3 saveButton = ContentLambda10.SAVE_BUTTON;
         catalogKey33 = new D0.i(saveButton, false, -1730823296);
 
-        ScreenButtonContent cancelFirstButton = ScreenButtonContent.Companion.getCancelFirstButton();
+        ScreenButtonContent cancelFirstButton = ScreenButtonContent.cancelFirstButton;
         catalogKey34 = new D0.i(cancelFirstButton, false, 668766481);
 
         DialogActionLambda2 nameLabel = DialogActionLambda2.NameLabel;
@@ -174,39 +174,39 @@ public abstract class CatalogFieldKeys {
         DialogActionLambda2 priceCzk = DialogActionLambda2.PriceCzk;
         catalogKey36 = new D0.i(priceCzk, false, 1054150244);
 
-        ScreenButtonContent smallSpacer = ScreenButtonContent.Companion.getSmallSpacer();
+        ScreenButtonContent smallSpacer = ScreenButtonContent.smallSpacer;
         catalogKey37 = new D0.i(smallSpacer, false, 344296070);
 
         DialogActionLambda2 templateName = DialogActionLambda2.TemplateName;
         catalogKey38 = new D0.i(templateName, false, 1317093850);
 
-        Function3 layersButton = ContentLambda10.INSTANCE.getLAYERS_BUTTON();
+        Function3 layersButton = ContentLambda10.LAYERS_BUTTON;
         catalogKey39 = new D0.i(layersButton, false, 1628273165);
 
-        ScreenButtonContent printedDaysHeader = ScreenButtonContent.Companion.getPrintedDaysHeader();
+        ScreenButtonContent printedDaysHeader = ScreenButtonContent.printedDaysHeader;
         catalogKey40 = new D0.i(printedDaysHeader, false, 1904693724);
 
         DialogActionLambda2 textColorHex = DialogActionLambda2.TextColorHex;
         catalogKey41 = new D0.i(textColorHex, false, -116591273);
 
-        ScreenButtonContent resetButton = ScreenButtonContent.Companion.getSeatingHeader();
+        ScreenButtonContent resetButton = ScreenButtonContent.seatingHeader;
         catalogKey42 = new D0.i(resetButton, false, 2067430298);
 
         // This is ContentLambda10.TEST_PRINT_A4_BUTTON. It is distinct from
         // ScreenButtonContent.testPrintA4Button, which is used by catalogKey25.
-        Function3 testPrintA4ButtonAlt = ContentLambda10.INSTANCE.getTEST_PRINT_A4_BUTTON();
+        Function3 testPrintA4ButtonAlt = ContentLambda10.TEST_PRINT_A4_BUTTON;
         catalogKey43 = new D0.i(testPrintA4ButtonAlt, false, -1910544610);
 
-        Function3 testPdfButton = ContentLambda10.INSTANCE.getTEST_PDF_BUTTON();
+        Function3 testPdfButton = ContentLambda10.TEST_PDF_BUTTON;
         catalogKey44 = new D0.i(testPdfButton, false, -1722942709);
 
-        ScreenButtonContent largeSpacer = ScreenButtonContent.Companion.getLargeSpacer();
+        ScreenButtonContent largeSpacer = ScreenButtonContent.largeSpacer;
         catalogKey45 = new D0.i(largeSpacer, false, 1941542659);
 
-        ScreenButtonContent removeButton = ScreenButtonContent.Companion.getRemoveButton();
+        ScreenButtonContent removeButton = ScreenButtonContent.removeButton;
         catalogKey46 = new D0.i(removeButton, false, 583421034);
 
-        Function3 cancelTextButton = ContentLambda10.INSTANCE.getCANCEL_TEXT_BUTTON();
+        Function3 cancelTextButton = ContentLambda10.CANCEL_TEXT_BUTTON;
         catalogKey47 = new D0.i(cancelTextButton, false, -1343324487);
 
         DialogActionLambda2 closeIcon = DialogActionLambda2.CloseIcon;
