@@ -103,16 +103,16 @@ public final class ActionCallback implements Function0 {
                 // does not show stale data during the reload.
                 this.$lineDetailState.setValue(Boolean.FALSE);
                 this.$addedState.setValue(null);
-                FareComposables.reloadOrganization(this.$scope, this.$application, this.$entity, this.$sourceState, this.$busyState, this.$messageState);
+                RefreshTrashItemsKt.refreshTrashItems(this.$scope, this.$application, this.$entity, this.$sourceState, this.$busyState, this.$messageState);
                 return unit;
             case 1:
                 CoroutineScope coroutineScope3 = this.$scope;
                 // The final 3 is the default bitmask for launch, so the default context and start
                 // mode are used.
-                BuildersKt.launch(coroutineScope3, null, null, new EmptyTrashJob(null, coroutineScope3, this.$application, this.$entity, this.$lineDetailState, this.$addedState, this.$sourceState, this.$busyState, this.$messageState), 3);
+                W5.x_2.w(coroutineScope3, null, null, (kotlin.jvm.functions.Function2) (scope, continuation) -> new EmptyTrashJob(coroutineScope3, this.$application, this.$entity, this.$lineDetailState, this.$addedState, this.$sourceState, this.$busyState, this.$messageState).run((kotlin.coroutines.Continuation) continuation), 3);
                 return unit;
             case 2:
-                BuildersKt.launch(coroutineScope, null, null, new CreateOrganizationSiteCoroutine(this.$application, this.$entity, this.$lineDetailState, this.$addedState, this.$sourceState, this.$busyState, this.$messageState, null), 3);
+                W5.x_2.w(coroutineScope, null, null, (kotlin.jvm.functions.Function2) (scope, continuation) -> CreateOrganizationSiteCoroutineKt.CreateOrganizationSiteCoroutine((CoroutineScope) scope, this.$application, this.$entity, this.$lineDetailState, this.$addedState, this.$sourceState, this.$busyState, this.$messageState, (kotlin.coroutines.Continuation) continuation), 3);
                 return unit;
             case 3:
                 // Nothing happens without an entity or loaded line detail; the user gets no
@@ -124,7 +124,7 @@ public final class ActionCallback implements Function0 {
                     if (regularLineDetailDto != null) {
                         // The two Czech strings are the success and failure messages shown to the
                         // user.
-                        RegularLineEditor.clearAndRun(this.$scope, this.$addedState, this.$sourceState, this.$busyState, this.$messageState, this.$lineDetailState, "Nov\u00fd spoj je p\u0159ipraven\u00fd.", "Spoj se nepoda\u0159ilo p\u0159idat.", new AddTrainCoroutine(this.$application, this.$entity, regularLineDetailDto, null));
+                        RegularLineEditor.clearAndRun(this.$scope, this.$addedState, this.$sourceState, this.$busyState, this.$messageState, this.$lineDetailState, "Nov\u00fd spoj je p\u0159ipraven\u00fd.", "Spoj se nepoda\u0159ilo p\u0159idat.", (kotlin.jvm.functions.Function1) continuation -> new AddTrainCoroutine(this.$application, this.$entity, regularLineDetailDto).invoke((kotlin.coroutines.Continuation) continuation));
                     }
                 }
                 return unit;
@@ -136,7 +136,7 @@ public final class ActionCallback implements Function0 {
                     // line-detail DTO case 3 reads from it.
                     this.$lineDetailState.setValue(Boolean.TRUE);
                     this.$addedState.setValue(null);
-                    BuildersKt.launch(coroutineScope, null, null, new LoadRouteEditorCoroutine(this.$application, this.$entity, null, this.$sourceState, this.$busyState, this.$messageState, this.$addedState, this.$lineDetailState, null), 3);
+                    W5.x_2.w(coroutineScope, null, null, (kotlin.jvm.functions.Function2) (scope, continuation) -> new LoadRouteEditorCoroutine(this.$application, this.$entity, null, this.$sourceState, this.$busyState, this.$messageState, this.$addedState, this.$lineDetailState).load((kotlin.coroutines.Continuation) continuation), 3);
                 }
                 return unit;
         }

@@ -14,9 +14,15 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.runtime.MutableState
+import cz.valrator.kontrola.data.RegularLineDetailDto
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /** Fields of the regular line train editor (number fields and check box rows). */
 object RegularLineEditor {
+    const val DEFAULT_INDEX: Int = 0
+
     /** Nullable number field: empty or non-numeric text reports null. */
     @JvmStatic
     @Composable
@@ -60,6 +66,40 @@ object RegularLineEditor {
         Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Checkbox(checked = checked, onCheckedChange = onChange, enabled = enabled)
             Text(text = label)
+        }
+    }
+
+    /**
+     * Runs one change of the open line: [saving] is set and both messages cleared first; the
+     * returned detail replaces the open line with [savedMessage] (and clears [pending]), a failure
+     * shows its text or [failedMessage]. [saving] is released either way.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun clearAndRun(
+        scope: CoroutineScope,
+        saving: MutableState<Boolean>,
+        pending: MutableState<Boolean>,
+        error: MutableState<*>,
+        success: MutableState<*>,
+        selectedLine: MutableState<RegularLineDetailDto?>,
+        savedMessage: String,
+        failedMessage: String,
+        action: suspend () -> RegularLineDetailDto,
+    ) {
+        saving.value = true
+        (error as MutableState<Any?>).value = null
+        (success as MutableState<Any?>).value = null
+        scope.launch {
+            try {
+                selectedLine.value = action()
+                pending.value = false
+                success.value = savedMessage
+            } catch (e: Exception) {
+                error.value = BookingScreenUtils.messageOf(e, failedMessage)
+            } finally {
+                saving.value = false
+            }
         }
     }
 }

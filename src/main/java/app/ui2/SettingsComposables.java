@@ -10,11 +10,11 @@ public abstract class SettingsComposables {
    public static final D0.i restoreDraftLambda = new D0.i(ComposableLambdaFn.restoreDraft, false, 1394756268);
    public static final D0.i emptyTripsItemLambda = new D0.i(TripReportComposables.emptyTripsItem, false, -1955748947);
    public static final D0.i summaryPdfButtonLambda = new D0.i(TripReportComposables.summaryPdfButton, false, 1996085161);
-   public static final D0.i tripOrderPdfButtonLambda = new D0.i(TripReportComposables.tripOrderPdfButton, false, -955991963);
+   public static final D0.i tripOrderPdfButtonLambda = new D0.i(TripReportComposables.outlinedPdfButton, false, -955991963);
    public static final D0.i spacerItem2Lambda = new D0.i(TripReportComposables.spacerItem2, false, 1646852200);
    public static final D0.i noRouteItemLambda = new D0.i(TripReportComposables.noRouteItem, false, 1587681856);
-   public static final D0.i driverDocumentsPdfButtonLambda = new D0.i(TripReportComposables.driverDocumentsPdfButton, false, 485983572);
-   public static final D0.i requestsItemLambda = new D0.i(TripReportComposables.requestsItem, false, 1190976123);
+   public static final D0.i driverDocumentsPdfButtonLambda = new D0.i(TripReportComposables.tripOrderPdfButton, false, 485983572);
+   public static final D0.i requestsItemLambda = new D0.i(TripReportComposables.requestsAndRepairsItem, false, 1190976123);
    public static final D0.i noSetAssignedItemLambda = new D0.i(TripReportComposables.noSetAssignedItem, false, -935476851);
    public static final D0.i trainSetsItemLambda = new D0.i(TrainAdsComposables.TrainSetsItem, false, -1188870026);
    public static final D0.i technicalDataItemLambda = new D0.i(TrainAdsComposables.TechnicalDataItem, false, -139000811);

@@ -13,7 +13,7 @@ public abstract class StyleTokensA {
      */
     public static final ComposableBlock tokenOne = new ComposableBlock(ComposableLambdaFn.clubGallery, false, 2039103058);
     public static final ComposableBlock tokenTwo = new ComposableBlock(ComposableLambdaFn.backAction, false, 507806355);
-    public static final ComposableBlock tokenThree = new ComposableBlock(TrainAdsComposables.UnderstoodButton, false, 889995742);
+    public static final ComposableBlock tokenThree = new ComposableBlock(app.ui.actions2.ScreenContentLambda.INSTANCE23, false, 889995742);
     public static final ComposableBlock tokenFour = new ComposableBlock(ComposableLambdaFn.unsentChecks, false, -1147411470);
-    public static final ComposableBlock tokenFive = new ComposableBlock(TrainAdsComposables.LaterTextButton, false, 362190731);
+    public static final ComposableBlock tokenFive = new ComposableBlock(ActionButtonContent9.postponeTextButton, false, 362190731);
 }

@@ -31,12 +31,12 @@ public final class ValueSetterAction implements M5.a_2 {
             case 2:
                 // The local read here and in the following cases is never used; only the setValue
                 // call has an effect.
-                RecurringScheduleSheet sheet = RecurringScheduleSheet.INSTANCE;
+                SyncActionIcon sheet = SyncActionIcon.INSTANCE;
                 int defaultIntValue = RecurringScheduleComponents.defaultIntValue;
                 mutableState.setValue(sheet);
                 return unit;
             case 3:
-                RecurringScheduleDialog dialog = RecurringScheduleDialog.INSTANCE;
+                ServiceDeleteConfirmation dialog = ServiceDeleteConfirmation.INSTANCE;
                 int defaultIntValue2 = RecurringScheduleComponents.defaultIntValue;
                 mutableState.setValue(dialog);
                 return unit;
@@ -130,7 +130,7 @@ public final class ValueSetterAction implements M5.a_2 {
                 return unit;
             case 28:
                 // The zone read is unused; only TRUE is stored.
-                ZoneId zoneId = ReminderComposables.pragueZone;
+                ZoneId zoneId = ReminderComposablesKt.getPragueZone();
                 mutableState.setValue(Boolean.TRUE);
                 return unit;
             // Any index above 28 clears the state to null.

@@ -29,13 +29,13 @@ public final class WindowAppearanceTask implements M5.a_2 {
             case 0:
             case 1:
                 ViewParent parent = ((View) target).getParent();
-                H1.z_2 windowProvider = null;
+                androidx.compose.ui.window.DialogWindowProvider windowProvider = null;
                 // If the parent is not a window provider, or it has no window, nothing happens.
-                if (parent instanceof H1.z_2) {
-                    windowProvider = (H1.z_2) parent;
+                if (parent instanceof androidx.compose.ui.window.DialogWindowProvider) {
+                    windowProvider = (androidx.compose.ui.window.DialogWindowProvider) parent;
                 }
                 if (windowProvider != null) {
-                    Window window = ((H1.x_2) windowProvider).T;
+                    Window window = windowProvider.getWindow();
                     if (window != null) {
                         int i = Build.VERSION.SDK_INT;
                         // The controller class is chosen by API level: 35 and up, 30 to 34, and

@@ -75,10 +75,10 @@ public final class LaunchOpportunityJob extends SuspendLambda implements Functio
         // The flag is set before the task launches, so the UI shows it even if the task is slow to
         // start. The task also receives the same state, presumably so it can clear it.
         this.organization.setValue(Boolean.TRUE);
-        VolunteerModerationTask task = new VolunteerModerationTask(app, organizationDto, opportunityDto, this.stateT, this.stateU, this.scope, this.application, this.otherState, this.organization, null);
+        VolunteerModerationTask task = new VolunteerModerationTask(app, organizationDto, opportunityDto, (kotlin.jvm.functions.Function1) this.stateT, this.stateU, this.scope, this.application, this.otherState, this.organization);
         // The final 3 is a default-argument mask, so the two nulls take their defaults rather than
         // being passed as values.
-        W5.x_2.w(this.loadingState, null, null, task, 3);
+        W5.x_2.w(this.loadingState, null, null, (kotlin.jvm.functions.Function2) (scope, continuation) -> task.run((Continuation) continuation), 3);
         return Unit.INSTANCE;
     }
 }

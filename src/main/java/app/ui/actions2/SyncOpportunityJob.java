@@ -67,7 +67,7 @@ public final class SyncOpportunityJob extends SuspendLambda implements Function2
         // order must match r's parameters.
         MutableState scopeState = this.scope;
         MutableState applicationState = this.application;
-        Y3.v0_2.r(this.loadingState, this.organization, this.opportunity, this.stateR, this.stateS, this.stateT, scopeState, applicationState);
+        app.moderation.internal.VolunteerDataKt.submitApplication(this.loadingState, this.organization, this.opportunity, this.stateR, this.stateS, (kotlin.jvm.functions.Function1) this.stateT, scopeState, applicationState);
         return Unit.INSTANCE;
     }
 }

@@ -1,0 +1,25 @@
+package app.ui2
+
+/**
+ * List-item headers of the trip report's train sections, selected by [variant]. Only the two
+ * headers the report table names are here; their labels are read off the field names.
+ */
+class TrainAdsComposables(@JvmField val variant: Int) : M5.f_2 {
+
+    override fun e(o1: Any?, o2: Any?, o3: Any?): Any? {
+        val composer = o2 as v0.n_2
+        val changed = (o3 as Number).toInt()
+        if ((changed and 0x11) == 16 && composer.C()) {
+            composer.T()
+        } else {
+            val label = if (variant == 0) "Soupravy" else "Technické údaje"
+            s0.H3_2.b(label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
+        }
+        return y5.p_2.a
+    }
+
+    companion object {
+        @JvmField val TrainSetsItem = TrainAdsComposables(0)
+        @JvmField val TechnicalDataItem = TrainAdsComposables(1)
+    }
+}
