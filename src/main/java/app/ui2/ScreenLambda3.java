@@ -393,7 +393,7 @@ public final class ScreenLambda3 implements M5.e {
                     // Each slot is wrapped with a fixed key so its composable lambda keeps
                     // identity across recompositions.
                     D0.i topBar = D0.o_2.d(-2077284776,
-                            new RewardEditorLambda(3, this.primaryState),
+                            new RewardEditorLambda(3, (runtime.MutableState) this.primaryState),
                             composer);
                     D0.i drawer = D0.o_2.d(1247792022,
                             new ScreenContentLambda5((PublicGalleryJobLauncher) this.callback,
