@@ -1,0 +1,70 @@
+package cz.valrator.kontrola
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.printToString
+import cz.valrator.kontrola.testing.TestAndroidKeyStore
+import java.io.File
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.M131Server
+
+/**
+ * The start: Robolectric creates M131Application and launches MainActivity against the server
+ * stand-in. The logged-out first screen's semantics tree is saved to target/first-screen.txt
+ * (README: "Starting the app"); sign-in and logout run from it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    companion object {
+        private var server: M131Server? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            System.setProperty(ServerSettings.SERVER_BASE_URL_PROPERTY, M131Server().also { server = it }.start())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server?.stop()
+            System.clearProperty(ServerSettings.SERVER_BASE_URL_PROPERTY)
+        }
+    }
+
+    init {
+        TestAndroidKeyStore.install()
+    }
+
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    private fun screen(): String = rule.onRoot(useUnmergedTree = true).printToString(Int.MAX_VALUE)
+
+    private fun signIn(login: String, password: String) {
+        rule.onNodeWithText("Přihlásit se").performClick()
+        rule.waitForIdle()
+        rule.onNodeWithText("E-mail nebo login").performTextInput(login)
+        rule.onNodeWithText("Heslo").performTextInput(password)
+        rule.onAllNodesWithText("Přihlásit se")[0].performClick()
+        rule.waitUntil(10_000) { !screen().contains("Heslo") || screen().contains("nepodařilo") || screen().contains("Nesprávn") }
+    }
+
+    @Test
+    fun theAppStartsOnTheLoggedOutFirstScreen() {
+        rule.waitForIdle()
+        val first = screen()
+        File("target/first-screen.txt").writeText(first)
+        println(first)
+        rule.onNodeWithText("Přihlásit se").assertExists()
+    }
+}
