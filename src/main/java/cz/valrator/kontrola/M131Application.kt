@@ -153,8 +153,10 @@ class M131Application : Application(), Configuration.Provider {
 
     suspend fun loadPublicCatalog(catalogId: Int, query: PublicCatalogQuery) = repository.publicCatalog(query)
 
+    /** Loads the signed-in account's profile: the public profile for a public customer, else the member profile. */
     suspend fun loadAuthProfile(authToken: String?) {
-        if (!authToken.isNullOrBlank()) repository.publicProfile()
+        if (authToken.isNullOrBlank()) return
+        if (session.publicCustomer) repository.publicProfile() else repository.governance.memberProfile()
     }
 
     fun showInterestNotifications(interests: List<InterestEntity>) {

@@ -10,6 +10,10 @@ import androidx.compose.ui.test.printToString
 import cz.valrator.kontrola.testing.TestAndroidKeyStore
 import java.io.File
 import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -56,7 +60,7 @@ class StartTest {
         rule.onNodeWithText("E-mail nebo login").performTextInput(login)
         rule.onNodeWithText("Heslo").performTextInput(password)
         rule.onAllNodesWithText("Přihlásit se")[0].performClick()
-        rule.waitUntil(10_000) { !screen().contains("Heslo") || screen().contains("nepodařilo") || screen().contains("Nesprávn") }
+        rule.waitUntil(10_000) { !screen().contains("E-mail nebo login") || screen().contains("HTTP 401") }
     }
 
     @Test
@@ -65,6 +69,27 @@ class StartTest {
         val first = screen()
         File("target/first-screen.txt").writeText(first)
         println(first)
+        rule.onNodeWithText("Ukázková historická železnice").assertExists()
         rule.onNodeWithText("Přihlásit se").assertExists()
+    }
+
+    @Test
+    fun aWrongPasswordKeepsTheFormWithTheAppsError() {
+        signIn("kontrolor", "spatne-heslo")
+        rule.onNodeWithText("HTTP 401 Unauthorized").assertExists()
+        rule.onNodeWithText("E-mail nebo login").assertExists()
+        assertNull((rule.activity.application as M131Application).session.access)
+    }
+
+    @Test
+    fun theRightPasswordSignsInWithTheUsersRoles() {
+        signIn("kontrolor", "Kontrola-2026")
+        rule.waitForIdle()
+        val session = (rule.activity.application as M131Application).session
+        assertNotNull(session.access)
+        assertTrue(session.isInspector)
+        assertFalse(session.publicCustomer)
+        rule.onNodeWithText("E-mail nebo login").assertDoesNotExist()
+        rule.onNodeWithText("Odhlásit se").assertExists()
     }
 }
