@@ -23,7 +23,8 @@ import cz.valrator.kontrola.M131Application
  * sign-in button (which opens the sign-in form) and the ways to the volunteer offers, the
  * organization directory and the public information, which need no login. RouteContent's public
  * and section screens (ComposeContentLambda, OrganizationScreenContent) call the same screen with
- * the flag set and the sign-out action in the sign-in place. The launch values
+ * the flag set and the sign-out action in the sign-in place; for a user with a staff role they
+ * also pass [onOperations] (the route "operations", OperationsHomeScreen), null otherwise. The launch values
  * and the other callbacks (a fundraising campaign, the form pre-filled with an e-mail) are taken
  * as the caller passes them.
  */
@@ -51,7 +52,7 @@ object FormScreenKt {
         onSignInWithEmail: ((Any?) -> Any?)?,
         slot1: Any?,
         slot2: Any?,
-        slot3: Any?,
+        onOperations: (() -> Any?)?,
         onVolunteers: () -> Any?,
         onPublicContent: () -> Any?,
         slot4: Any?,
@@ -80,6 +81,11 @@ object FormScreenKt {
                     )
                     Button(onClick = { onSignIn.invoke() }, modifier = Modifier.fillMaxWidth()) {
                         Text(if (loggedIn) "Odhlásit se" else "Přihlásit se")
+                    }
+                    if (onOperations != null) {
+                        Button(onClick = { onOperations.invoke() }, modifier = Modifier.fillMaxWidth()) {
+                            Text("Provozní část")
+                        }
                     }
                     TextButton(onClick = { onVolunteers.invoke() }, modifier = Modifier.fillMaxWidth()) {
                         Text("Dobrovolnictví")

@@ -92,4 +92,13 @@ class StartTest {
         rule.onNodeWithText("E-mail nebo login").assertDoesNotExist()
         rule.onNodeWithText("Odhlásit se").assertExists()
     }
+
+    @Test
+    fun signedInStaffReachTheirHomeAndLogOutToTheFirstScreen() {
+        signIn("kontrolor", "Kontrola-2026")
+        rule.onNodeWithText("Provozní část").assertExists()
+        rule.onNodeWithText("Odhlásit se").performClick()
+        rule.waitUntil(10_000) { screen().contains("Přihlásit se") }
+        assertNull((rule.activity.application as M131Application).session.access)
+    }
 }
