@@ -821,7 +821,3 @@ class ActionContinuation : () -> Unit {
         }
     }
 }
-
-/** The untyped slot as the state type the called task declares. */
-@Suppress("UNCHECKED_CAST")
-private fun <T> MutableState<Any?>.typed(): MutableState<T> = this as MutableState<T>

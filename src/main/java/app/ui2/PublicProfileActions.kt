@@ -24,11 +24,6 @@ import cz.valrator.kontrola.data.PublicProfileDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-@Suppress("UNCHECKED_CAST")
-private fun MutableState<*>.putProfileValue(value: Any?) {
-    (this as MutableState<Any?>).value = value
-}
-
 /** Sends the event promotion with the selected channels and SMS text. */
 internal class PromotionSendAction(
     private val preview: EventPromotionPreviewDto?,
@@ -52,8 +47,8 @@ internal class PromotionSendAction(
     override fun invoke() {
         if (sending.value || preview == null) return
         sending.value = true
-        errorMessage.putProfileValue(null)
-        statusMessage.putProfileValue(null)
+        errorMessage.set(null)
+        statusMessage.set(null)
         scope.launch {
             try {
                 val request = EventPromotionCreateRequest(
@@ -64,13 +59,13 @@ internal class PromotionSendAction(
                     messageChannel = messageChannel.value
                 )
                 val created = application.repository.createEventPromotion(organizationId, eventId, request)
-                emailResult.putProfileValue(request.sendEmail)
-                smsResult.putProfileValue(request.sendSms)
-                sendResult.putProfileValue(created)
-                statusMessage.putProfileValue(created.message)
+                emailResult.set(request.sendEmail)
+                smsResult.set(request.sendSms)
+                sendResult.set(created)
+                statusMessage.set(created.message)
                 reloadGeneration.intValue += 1
             } catch (failure: Exception) {
-                errorMessage.putProfileValue(failure.errorMessage("Propagaci se nepodařilo odeslat.", null))
+                errorMessage.set(failure.errorMessage("Propagaci se nepodařilo odeslat.", null))
             } finally {
                 sending.value = false
             }
@@ -88,11 +83,11 @@ internal class ProfilePhotoAction(
 ) : () -> Unit {
     override fun invoke() {
         if (uploading.value) return
-        photoError.putProfileValue(null)
+        photoError.set(null)
         try {
             photoPicker.launch("image/*")
         } catch (failure: Exception) {
-            photoError.putProfileValue(failure.errorMessage("Výběr fotografie se nepodařilo otevřít.", null))
+            photoError.set(failure.errorMessage("Výběr fotografie se nepodařilo otevřít.", null))
         }
     }
 }
@@ -104,8 +99,8 @@ internal class StatePairAction(
     private val kind: Int
 ) : () -> Unit {
     override fun invoke() {
-        requested.putProfileValue(true)
-        draft.putProfileValue(null)
+        requested.set(true)
+        draft.set(null)
     }
 }
 
@@ -116,7 +111,7 @@ internal class ProfileStateAction(
     private val shareText: MutableState<*>
 ) : () -> Unit {
     override fun invoke() {
-        shareText.putProfileValue(listOf(profile.displayName, profile.email, profile.phone).filter { it.isNotBlank() }.joinToString("\n"))
+        shareText.set(listOf(profile.displayName, profile.email, profile.phone).filter { it.isNotBlank() }.joinToString("\n"))
     }
 }
 
@@ -139,7 +134,7 @@ internal class ProfileSaveAction(
                 )
                 savedAt.value = System.currentTimeMillis()
                 statusMessage.value = "Profil byl uložen."
-                (reloadGeneration.value as? Int)?.let { reloadGeneration.putProfileValue(it + 1) }
+                (reloadGeneration.value as? Int)?.let { reloadGeneration.set(it + 1) }
             } catch (failure: Exception) {
                 statusMessage.value = failure.errorMessage("Profil se nepodařilo uložit.", null)
             }

@@ -4,11 +4,6 @@ import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.data.SegmentExchangeFailure
 import cz.valrator.kontrola.data.SegmentExchangeRemote
 
-@Suppress("UNCHECKED_CAST")
-private fun MutableState<*>.put(value: Any?) {
-    (this as MutableState<Any?>).value = value
-}
-
 /**
  * Loads the segment exchange context of the booking and shows it: the context, the target ride id
  * it resolved to, and the error cleared. A new context voids what was picked and quoted for the
@@ -33,11 +28,11 @@ internal suspend fun exchange(
     targetRideId: Long? = null,
 ) {
     val context = remote.context(organizationId, eventId, bookingId, targetRideId)
-    contextState.put(context)
-    targetRideState.put(context.targetRideId.toString())
+    contextState.set(context)
+    targetRideState.set(context.targetRideId.toString())
     listOf(thirdState, fourthState, fifthState, sixthState, seventhState, eighthState, ninthState, tenthState)
-        .forEach { it.put(if (it.value is String) "" else null) }
-    errorState.put(null)
+        .forEach { it.set(if (it.value is String) "" else null) }
+    errorState.set(null)
 }
 
 /**
@@ -46,6 +41,6 @@ internal suspend fun exchange(
  */
 internal fun reportError(onFailure: (String, String, Exception) -> Any?, errorState: MutableState<*>, exception: Exception) {
     val message = errorMessage(exception)
-    errorState.put(message)
+    errorState.set(message)
     onFailure((exception as? SegmentExchangeFailure)?.code.orEmpty(), message, exception)
 }
