@@ -52,7 +52,7 @@ public final class AdmissionActionTask implements M5.a_2 {
 
     @Override
     public final Object a() {
-        X4.i jsonObject;
+        com.google.gson.JsonObject jsonObject;
         SegmentManagedInventoryDto segmentManagedInventoryDto = this.inventoryDto;
         // Without inventory data there is no acceptance epoch to send, so nothing is performed and
         // the call still returns the unit result.

@@ -17,7 +17,7 @@ class ArchiveRouteJob(private val application: M131Application, private val orga
             detailLive.value = application.repository.archiveManagedRoute(organization.id, route.id, ManagedRouteArchiveRequest(!restore, route.editVersion))
             messageLive.value = if (restore) "Trasa byla obnovena z archivu." else "Trasa je v archivu. Jízdy a jízdenky se nezměnily."
             // Bumps the refresh counter so observers reload after the change.
-            incrementCounter(refreshLive)
+            AiSettingsScreens.incrementCounter(refreshLive)
         } catch (ex: CancellationException) { throw ex } catch (exception: Exception) { errorLive.value = exception.extractErrorMessage("Stav archivu se nepodařilo změnit. Obnovte detail.", null) } finally { busyLive.value = false }
     }
 }

@@ -31,7 +31,7 @@ public final class CalendarIconComposable implements M5.e {
                 }
                 // Trailing 131070 is the defaults mask, leaving every optional text parameter at
                 // its default.
-                s0.H3_2.b(monthType.label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                s0.H3_2.b(monthType.getLabel(), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 return unit;
             default:
                 v0.n_2 composer2 = (v0.n_2) obj;
@@ -47,7 +47,7 @@ public final class CalendarIconComposable implements M5.e {
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
-                            throw new B4.q_2();
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                         icon = Z3.V3_2.a();
                     } else {

@@ -39,7 +39,7 @@ public final class ComposableInvoker implements M5.e {
                 ((Number) obj2).intValue();
                 // Each case casts the stored objects to the callee's types; a constructor storing
                 // the wrong kind of object for its variant fails here with a ClassCastException.
-                FarePricingSections.SegmentPricesSection((CategoryState) owner, (List) source, (String) name, (X4.i) payload, composer, v0.b_2.D(i2 | 1));
+                FarePricingSections.INSTANCE.SegmentPricesSection((CategoryState) owner, (List) source, (String) name, (com.google.gson.JsonObject) payload, composer, v0.b_2.D(i2 | 1));
                 return y5.p_2.a;
             case 1:
                 v0.n_2 composer2 = (v0.n_2) obj;

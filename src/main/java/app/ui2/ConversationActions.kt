@@ -130,7 +130,7 @@ class ConversationActions private constructor(
                         if (identifier != null) {
                             // Loading is set and the previous reply state cleared before the
                             // coroutine starts, so a second tap sees the busy state.
-                            ConversationUi.setChecked(loadingState, true)
+                            ConversationUi.setChecked(loadingState as MutableState<Boolean>, true)
                             replyState.value = null
 
                             scope.launch {

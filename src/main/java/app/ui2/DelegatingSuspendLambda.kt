@@ -8,5 +8,5 @@ suspend fun invokeDelegate(
     delegate: suspend (CreationStore) -> Unit,
     input: EventViewModel,
 ) {
-    delegate(input.pricingRepository)
+    delegate(input.invoiceRepository)
 }

@@ -25,7 +25,7 @@ public final class FareWorkspaceGateAction implements M5.a_2 {
             case 0:
                 // Mode 0 ignores the request while loading; the other mode acts even during
                 // loading.
-                if (!gate.isLoading()) {
+                if (!gate.isBusy()) {
                     if (gate.isDirty()) {
                         AiSettingsScreens.setBooleanState2(state, true);
                     } else {

@@ -25,13 +25,13 @@ public final class FilterInvokeAction implements M5.ActionCallback {
             case 0:
                 // The bitmask 11 tells copy$default which arguments keep their current values;
                 // only the second, the mode string, is replaced.
-                this.callback.invoke(RecurringExceptionEditor.copy$default(this.editor, null, "exclude", null, null, 11));
+                this.callback.invoke(this.editor.copy(this.editor.getId(), this.editor.getServiceDate(), "exclude", this.editor.getReason(), this.editor.getDstFold()));
                 unit = Unit.INSTANCE;
                 break;
             case 1:
                 // Mask 27 differs from 11, so besides the mode one more field is left at its
                 // default here.
-                this.callback.invoke(RecurringExceptionEditor.copy$default(this.editor, null, "include", null, null, 27));
+                this.callback.invoke(this.editor.copy(this.editor.getId(), this.editor.getServiceDate(), "include", this.editor.getReason(), this.editor.getDstFold()));
                 unit2 = Unit.INSTANCE;
                 unit = unit2;
                 break;

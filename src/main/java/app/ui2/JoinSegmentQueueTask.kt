@@ -17,7 +17,7 @@ private suspend fun joinSegmentQueueTask(
     queueContext: MutableState<AllocationContact>,
     joinError: MutableState<String>,
 ) {
-    loading.setTrue()
+    loading.value = true
     try {
         val context = remote.joinContext(sessionId)
         // Prefill happens before target is set, so the contact is ready when the target appears.
@@ -29,6 +29,6 @@ private suspend fun joinSegmentQueueTask(
         // An exception without a message leaves joinError empty rather than null.
         joinError.value = cause.message ?: ""
     } finally {
-        loading.setFalse()
+        loading.value = false
     }
 }

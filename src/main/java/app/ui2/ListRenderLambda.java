@@ -45,7 +45,7 @@ public final class ListRenderLambda implements M5.e {
             case 0: {
                 v0.n_2 composer = (v0.n_2) obj;
                 ((Integer) obj2).getClass();
-                FarePricingSections.RatesAndCurves(this.workspace, this.title, this.items, composer, v0.b_2.D(1), this.flags);
+                FarePricingSections.INSTANCE.RatesAndCurves(this.workspace, this.title, this.items, composer, v0.b_2.D(1), this.flags);
                 break;
             }
             default: {
@@ -53,7 +53,7 @@ public final class ListRenderLambda implements M5.e {
                 ((Integer) obj2).intValue();
                 // Here flags gets bit 1 before going through v0.b_2.D. With flags 2 the value is
                 // 3.
-                FarePricingSections.RoundingSection(this.workspace, this.items, this.title, composer, v0.b_2.D(this.flags | 1));
+                FarePricingSections.INSTANCE.RoundingSection(this.workspace, this.items, this.title, composer, v0.b_2.D(this.flags | 1));
                 break;
             }
         }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 suspend fun loadCreationImage(owner: CreationViewModel2) {
     val creationState: CreationState = (owner.stateView.state as MutableStateFlow<CreationState>).value
-    val asset: CreationAssetDto = creationState.findAsset() ?: throw IllegalArgumentException("Required value was null.")
+    val asset: CreationAssetDto = creationState.findAsset ?: throw IllegalArgumentException("Required value was null.")
     // Fails with a user-facing message when the attachment has no uploaded image yet.
     if (!asset.present) {
         throw IllegalArgumentException("K t\u00e9to p\u0159\u00edloze zat\u00edm nebyl nahr\u00e1n obr\u00e1zek.")

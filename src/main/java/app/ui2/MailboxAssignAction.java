@@ -43,7 +43,7 @@ public final class MailboxAssignAction implements M5.e {
   /**
    * The int before mode is ignored. Modes 0, 1 and 2 currently run identical code.
    */
-  public MailboxAssignAction(FareWorkspace target, X4.i data, String value1, String value2, String value3, String value4, M5.c_2 value5, M5.c_2 value6, M5.c_2 value7, M5.c_2 value8, int unused, int mode) {
+  public MailboxAssignAction(FareWorkspace target, com.google.gson.JsonObject data, String value1, String value2, String value3, String value4, M5.c_2 value5, M5.c_2 value6, M5.c_2 value7, M5.c_2 value8, int unused, int mode) {
     this.mode = mode;
     this.target = target;
     this.data = data;
@@ -66,21 +66,21 @@ public final class MailboxAssignAction implements M5.e {
         // Unlike DispatchingAction, the value passed to D here is a fixed 1 and does not come from
         // a stored flags field.
         int changed = v0.b_2.D(1);
-        FareComposables.PriceSelectionScreen((FareWorkspace) this.target, (X4.i) this.data, (String) this.value1, (String) this.value2, (String) this.value3, (String) this.value4, (M5.c_2) this.value5, (M5.c_2) this.value6, (M5.c_2) this.value7, (M5.c_2) this.value8, composer, changed);
+        FareComposables.PriceSelectionScreen((FareWorkspace) this.target, (com.google.gson.JsonObject) this.data, (String) this.value1, (String) this.value2, (String) this.value3, (String) this.value4, (M5.c_2) this.value5, (M5.c_2) this.value6, (M5.c_2) this.value7, (M5.c_2) this.value8, composer, changed);
         return y5.p_2.a;
       }
       case 1: {
         ((Integer) p2).getClass();
         v0.n_2 composer = (v0.n_2) p1;
         int changed = v0.b_2.D(1);
-        FareComposables.PriceSelectionScreen((FareWorkspace) this.target, (X4.i) this.data, (String) this.value1, (String) this.value2, (String) this.value3, (String) this.value4, (M5.c_2) this.value5, (M5.c_2) this.value6, (M5.c_2) this.value7, (M5.c_2) this.value8, composer, changed);
+        FareComposables.PriceSelectionScreen((FareWorkspace) this.target, (com.google.gson.JsonObject) this.data, (String) this.value1, (String) this.value2, (String) this.value3, (String) this.value4, (M5.c_2) this.value5, (M5.c_2) this.value6, (M5.c_2) this.value7, (M5.c_2) this.value8, composer, changed);
         return y5.p_2.a;
       }
       case 2: {
         ((Integer) p2).getClass();
         v0.n_2 composer = (v0.n_2) p1;
         int changed = v0.b_2.D(1);
-        FareComposables.PriceSelectionScreen((FareWorkspace) this.target, (X4.i) this.data, (String) this.value1, (String) this.value2, (String) this.value3, (String) this.value4, (M5.c_2) this.value5, (M5.c_2) this.value6, (M5.c_2) this.value7, (M5.c_2) this.value8, composer, changed);
+        FareComposables.PriceSelectionScreen((FareWorkspace) this.target, (com.google.gson.JsonObject) this.data, (String) this.value1, (String) this.value2, (String) this.value3, (String) this.value4, (M5.c_2) this.value5, (M5.c_2) this.value6, (M5.c_2) this.value7, (M5.c_2) this.value8, composer, changed);
         return y5.p_2.a;
       }
       default: {

@@ -54,3 +54,7 @@ class NotificationStateAction(
         }
     }
 }
+
+// Joins the calls above to MainScreenContent2.clearNavigationState, whose states are typed String?.
+@Suppress("UNCHECKED_CAST")
+private fun clearNavigationState(vararg states: MutableState<Any?>) = MainScreenContent2.clearNavigationState(states[0] as MutableState<String?>, states[1] as MutableState<String?>, states[2] as MutableState<String?>, states[3] as MutableState<String?>, states[4] as MutableState<String?>, states[5] as MutableState<String?>, states[6] as MutableState<String?>)

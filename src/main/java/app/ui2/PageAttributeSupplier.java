@@ -10,9 +10,9 @@ import app.util.SlotUtils;
  */
 public final class PageAttributeSupplier implements M5.a_2 {
     public final int kind;
-    public final X4.i source;
+    public final com.google.gson.JsonObject source;
 
-    public PageAttributeSupplier(X4.i jsonObject, int i) {
+    public PageAttributeSupplier(com.google.gson.JsonObject jsonObject, int i) {
         this.kind = i;
         this.source = jsonObject;
     }
@@ -48,7 +48,7 @@ public final class PageAttributeSupplier implements M5.a_2 {
                 }
                 return v0.b_2.w(z2);
             case 3:
-                X4.i jsonObject = this.source;
+                com.google.gson.JsonObject jsonObject = this.source;
                 String stringOrDefault = AiSettingsScreens.getStringOrDefault(jsonObject, "capacity", "");
                 // A capacity of "0" is shown as an empty field.
                 if (stringOrDefault.equals("0")) {
@@ -72,7 +72,7 @@ public final class PageAttributeSupplier implements M5.a_2 {
                         X4.f_2 element = (X4.f_2) it.next();
                         // Elements that are not objects are dropped instead of failing the whole
                         // list.
-                        X4.i jsonObject2 = element instanceof X4.i ? element.o() : null;
+                        com.google.gson.JsonObject jsonObject2 = element instanceof com.google.gson.JsonObject ? element.o() : null;
                         String concatThree = jsonObject2 != null ? SlotUtils.StringHelpers.concatThree(PreviewMapper.getString(jsonObject2, "label"), " | ", PreviewMapper.getString(jsonObject2, "url")) : null;
                         if (concatThree != null) {
                             arrayList.add(concatThree);

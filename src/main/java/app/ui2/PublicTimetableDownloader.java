@@ -19,7 +19,7 @@ import java.io.InputStream;
 /**
  * Copies a public timetable PDF from $source into the app cache and returns the written File.
  */
-public final class PublicTimetableDownloader extends SuspendLambda implements Function2 {
+public final class PublicTimetableDownloader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final PublicCatalogEventDto $dto;
     public final f6.G_2 $source;
@@ -52,7 +52,7 @@ public final class PublicTimetableDownloader extends SuspendLambda implements Fu
             file.mkdirs();
             // The name comes from the slug, e.g. slug "abc" gives "jizdni-rad-abc.pdf"; the same
             // slug overwrites the earlier file.
-            File file2 = new File(file, StringHelpers.buildConcatThree("jizdni-rad-", this.$dto.getSlug(), ".pdf"));
+            File file2 = new File(file, StringHelpers.INSTANCE.buildConcatThree("jizdni-rad-", this.$dto.getSlug(), ".pdf"));
             f6.G_2 source = this.$source;
             try {
                 // Stream, file and source are nested so each closes even when the copy fails;

@@ -61,7 +61,7 @@ public final class PublishRevisionAction implements a_2 {
         // Without a draft there is no revision id to publish, so the action does nothing and still
         // returns p_2.a.
         if (draft != null) {
-            X4.i body = c_2.a("action", "publish");
+            com.google.gson.JsonObject body = c_2.a("action", "publish");
             body.v("revision_id", draft.getId());
             // Sending the edit version the client last saw lets the server reject the publish if
             // the draft has changed since then.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that refreshes the tariff selection only when a count in the current data is zero.
  */
-public final class RefreshStateTask extends SuspendLambda implements Function2 {
+public final class RefreshStateTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MutableState stateA;
    public final MutableState stateB;
    public final CoroutineScope scope;
@@ -53,7 +53,7 @@ public final class RefreshStateTask extends SuspendLambda implements Function2 {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       MileageTariffSelector selector = this.source;
-      X4.i data = (X4.i)selector.dataState.getValue();
+      com.google.gson.JsonObject data = (com.google.gson.JsonObject)selector.dataState.getValue();
       // Routes are cleared only when this count is zero; any other value leaves all states
       // untouched.
       if (data.L.O == 0) {

@@ -9,5 +9,5 @@ import cz.valrator.kontrola.data.RegularLineDetailDto
  */
 class RegularLineStateChanger(private val application: M131Application, private val entity: OrganizationEntity, private val dto: RegularLineDetailDto, private val newState: String) {
     suspend fun change() =
-        application.repository.regularLines.changeState(entity.id, dto.id, newState, dto.editToken)
+        application.repository.regularLines.changeState(entity.id, dto.id, newState, dto.editToken.orEmpty())
 }

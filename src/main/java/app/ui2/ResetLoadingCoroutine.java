@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that only clears the loading flag; it never suspends, so invoke runs it to completion
  * at once.
  */
-public final class ResetLoadingCoroutine extends SuspendLambda implements Function2 {
+public final class ResetLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final v0.V_2 state;
 
     public ResetLoadingCoroutine(v0.V_2 mutableState, Continuation continuation) {

@@ -4,5 +4,5 @@ package app.ui2;
  * Holds the single descriptor used by the review screen.
  */
 public abstract class ReviewFieldDescriptors {
-	public static final D0.i reviewDescriptor1 = new D0.i(ButtonContent.shopSettingsButton, false, -455239082);
+	public static final D0.i reviewDescriptor1 = new D0.i(ButtonContent.ShopSettingsButton, false, -455239082);
 }

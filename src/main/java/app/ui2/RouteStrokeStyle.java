@@ -57,7 +57,7 @@ public final class RouteStrokeStyle {
         int i = BorderHelper.marker;
         // Fields are folded in order color, length, gap, phase with multiplier 31. Changing the
         // order changes hash values but not correctness.
-        return Float.hashCode(this.phase) + StringHelpers.hashFloat(this.gap, StringHelpers.hashFloat(this.length, Long.hashCode(this.color) * 31, 31), 31);
+        return Float.hashCode(this.phase) + StringHelpers.INSTANCE.hashFloat(this.gap, StringHelpers.INSTANCE.hashFloat(this.length, Long.hashCode(this.color) * 31, 31), 31);
     }
 
     @Override

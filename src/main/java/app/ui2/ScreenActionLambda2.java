@@ -117,7 +117,7 @@ public final class ScreenActionLambda2 implements M5.Function2 {
                 int next = v0.b_2.D(1);
                 FareWorkspace workspaceA = (FareWorkspace) this.contextValue;
                 FareWorkspace workspaceB = (FareWorkspace) this.secondValue;
-                X4.i something = (X4.i) this.fourthValue;
+                com.google.gson.JsonObject something = (com.google.gson.JsonObject) this.fourthValue;
                 String something2 = (String) this.fifthValue;
                 M5.c_2 callback2 = (M5.c_2) this.thirdValue;
                 FareComposables.MileageSourceSection(

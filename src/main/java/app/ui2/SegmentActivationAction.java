@@ -61,7 +61,7 @@ public final class SegmentActivationAction implements M5.a_2 {
       SegmentManagedRevisionDto currentRevision = this.revision;
       // With no revision the action does nothing and returns Unit.
       if (currentRevision != null) {
-         X4.i payload = RememberHelpers.of("action", "activate");
+         com.google.gson.JsonObject payload = RememberHelpers.of("action", "activate");
          // A fresh UUID per click gives each attempt its own operation id.
          String operationId = UUID.randomUUID().toString();
          payload.v("operation_id", operationId);

@@ -29,7 +29,7 @@ public final class SegmentReviewTask implements M5.a_2 {
 
     public final String segmentId;
 
-    public final X4.i reviewState;
+    public final com.google.gson.JsonObject reviewState;
 
     public final M5.c_2 onMessage;
 
@@ -73,11 +73,11 @@ public final class SegmentReviewTask implements M5.a_2 {
 
     public final F0.y_2 selectedItems;
 
-    public final X4.i saveRequest;
+    public final com.google.gson.JsonObject saveRequest;
 
     public final F0.y_2 visibleItems;
 
-    public final X4.i submitRequest;
+    public final com.google.gson.JsonObject submitRequest;
 
     public final M5.c_2 onItemChange;
 
@@ -93,7 +93,7 @@ public final class SegmentReviewTask implements M5.a_2 {
      * The order of the parameters differs from the order of the fields; the argument order at a()
      * must match buildReview, not this constructor.
      */
-    public SegmentReviewTask(List items, F0.y_2 selectedItems, F0.y_2 visibleItems, M5.c_2 onItemChange, boolean editable, F0.y_2 expandedItems, boolean readOnly, SegmentManagementContextDto context, List routes, F0.y_2 pendingEdits, F0.y_2 removedEdits, FareWorkspace workspace, String segmentId, X4.i reviewState, M5.c_2 onMessage, F0.y_2 startStops, F0.y_2 endStops, v0.V_2 saving, v0.V_2 error, F0.y_2 changes, LinkedHashMap changesByKey, F0.y_2 addedStops, F0.y_2 removedStops, F0.y_2 movedStops, F0.y_2 timeEdits, F0.y_2 fareEdits, F0.y_2 noteEdits, v0.V_2 dialogVisible, v0.V_2 confirmVisible, v0.V_2 selectedRoute, v0.V_2 filterText, v0.V_2 statusMessage, SegmentManagementRouteReviewDto routeReview, X4.i saveRequest, X4.i submitRequest, v0.V_2 lastResult) {
+    public SegmentReviewTask(List items, F0.y_2 selectedItems, F0.y_2 visibleItems, M5.c_2 onItemChange, boolean editable, F0.y_2 expandedItems, boolean readOnly, SegmentManagementContextDto context, List routes, F0.y_2 pendingEdits, F0.y_2 removedEdits, FareWorkspace workspace, String segmentId, com.google.gson.JsonObject reviewState, M5.c_2 onMessage, F0.y_2 startStops, F0.y_2 endStops, v0.V_2 saving, v0.V_2 error, F0.y_2 changes, LinkedHashMap changesByKey, F0.y_2 addedStops, F0.y_2 removedStops, F0.y_2 movedStops, F0.y_2 timeEdits, F0.y_2 fareEdits, F0.y_2 noteEdits, v0.V_2 dialogVisible, v0.V_2 confirmVisible, v0.V_2 selectedRoute, v0.V_2 filterText, v0.V_2 statusMessage, SegmentManagementRouteReviewDto routeReview, com.google.gson.JsonObject saveRequest, com.google.gson.JsonObject submitRequest, v0.V_2 lastResult) {
         this.items = items;
         this.selectedItems = selectedItems;
         this.visibleItems = visibleItems;

@@ -17,5 +17,5 @@ private suspend fun loadSegmentRideReport(
     filter: MutableState<SegmentReportFilter?>,
     report: MutableState<SegmentRideReportDto?>
 ) {
-    report.value = remote.report(segmentId, dateFrom, dateTo, filter.value)
+    report.value = remote.report(segmentId, dateFrom, dateTo, filter.value!!)
 }

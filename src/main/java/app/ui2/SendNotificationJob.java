@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that queues a notification update through the view model instead of sending it here
  * directly.
  */
-public final class SendNotificationJob extends SuspendLambda implements Function2 {
+public final class SendNotificationJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final int priority;
    public final EventViewModel repository;
    public final String title;

@@ -42,11 +42,11 @@ public final class ServiceRemovalAction implements M5.a_2 {
                 Iterable items = AiSettingsScreens.getJsonList(workspace.getBody(), "services");
                 ArrayList filtered = new ArrayList();
                 for (Object item : items) {
-                    if (!AiSettingsScreens.getStringOrDefault((X4.i) item, "service_id", "").equals(id)) {
+                    if (!AiSettingsScreens.getStringOrDefault((com.google.gson.JsonObject) item, "service_id", "").equals(id)) {
                         filtered.add(item);
                     }
                 }
-                for (X4.i service : (ArrayList<X4.i>) filtered) {
+                for (com.google.gson.JsonObject service : (ArrayList<com.google.gson.JsonObject>) filtered) {
                     array.s(service.d());
                 }
                 // The whole filtered array replaces the services field in one commit, even when

@@ -59,7 +59,7 @@ public final class StateUpdater9 implements M5.a_2 {
                     v0.V_2 mutableState = (v0.V_2) this.$state;
                     // The loader runs in the subject scope and writes its result into the given
                     // state; a null continuation marks it as a fresh start.
-                    PublicReservationsLoader loader = new PublicReservationsLoader(m131Application, mutableState, null);
+                    PublicReservationsLoader loader = new PublicReservationsLoader(m131Application, mutableState);
                     W5.x_2.w((kotlinx.coroutines.CoroutineScope) this.$subject, null, null, loader, 3);
                 }
                 return y5.p_2.a;

@@ -18,5 +18,5 @@ private suspend fun updateRegularLinePresentation(
         organization.id,
         regularLine.id,
         presentation,
-        regularLine.editToken
+        regularLine.editToken.orEmpty()
     )

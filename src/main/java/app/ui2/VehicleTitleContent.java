@@ -27,7 +27,7 @@ public final class VehicleTitleContent implements M5.e {
                 return y5.p_2.a;
             }
             final VehicleDto vehicle = this.vehicle;
-            s0.H3_2.b(StringHelpers.concatThree(vehicle.getRegistrationNumber(), " \u00b7 ", vehicle.getName()), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (v0.n_2)o, 0, 0, 131070);
+            s0.H3_2.b(StringHelpers.INSTANCE.concatThree(vehicle.getRegistrationNumber(), " \u00b7 ", vehicle.getName()), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (v0.n_2)o, 0, 0, 131070);
             return y5.p_2.a;
         }
         // Every mode other than 0 takes this path, which is identical to mode 0.
@@ -36,7 +36,7 @@ public final class VehicleTitleContent implements M5.e {
             return y5.p_2.a;
         }
         final VehicleDto vehicle2 = this.vehicle;
-        s0.H3_2.b(StringHelpers.concatThree(vehicle2.getRegistrationNumber(), " \u00b7 ", vehicle2.getName()), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (v0.n_2)o, 0, 0, 131070);
+        s0.H3_2.b(StringHelpers.INSTANCE.concatThree(vehicle2.getRegistrationNumber(), " \u00b7 ", vehicle2.getName()), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (v0.n_2)o, 0, 0, 131070);
         return y5.p_2.a;
     }
 }

@@ -39,7 +39,7 @@ public final class ViewStateEffect extends E5.j_2 implements M5.e {
                 FundraisingScreensKt.launchCancel(this.$scope, this.$application, this.$loading, this.$error, this.$focusGained);
                 break;
             default:
-                throw new B4.q_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         return y5.p_2.a;
     }
