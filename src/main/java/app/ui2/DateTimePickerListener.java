@@ -17,9 +17,9 @@ public final class DateTimePickerListener implements DatePickerDialog.OnDateSetL
     public final int $r8$classId;
     public final Context f$0;
     public final Object f$1;
-    public final functions.Function1 f$2;
+    public final kotlin.jvm.functions.Function1 f$2;
 
-    public DateTimePickerListener(Context context, Object obj, functions.Function1 function1, int i) {
+    public DateTimePickerListener(Context context, Object obj, kotlin.jvm.functions.Function1 function1, int i) {
         this.$r8$classId = i;
         this.f$0 = context;
         this.f$1 = obj;
@@ -37,7 +37,7 @@ public final class DateTimePickerListener implements DatePickerDialog.OnDateSetL
                 return;
             default:
                 // This cast fails at runtime unless f$2 really is a LocalDateTimeCallback.
-                LocalDateTimeCallback localDateTimeCallback = (LocalDateTimeCallback) this.f$2;
+                ValueSetterFunction localDateTimeCallback = (ValueSetterFunction) this.f$2;
                 TimeSetListener2 timeSetListener2 = new TimeSetListener2(localDateTimeCallback, i, i2, i3);
                 LocalDateTime localDateTime = (LocalDateTime) this.f$1;
                 new TimePickerDialog(this.f$0, timeSetListener2, localDateTime.getHour(), localDateTime.getMinute(), true).show();

@@ -23,7 +23,7 @@ class EventDetailItems(
                 // Either the HTML or the plain description is enough; null and blank values both
                 // count as missing, so an empty block is never rendered.
                 if (!event.descriptionHtml.orEmpty().isBlank() || !event.description.orEmpty().isBlank()) {
-                    ConditionsHtml(bodyHtml = event.descriptionHtml, plain = event.description)
+                    ConditionsHtml(html = event.descriptionHtml.orEmpty(), fallback = event.description.orEmpty())
                 }
                 // Labels are collected in fixed order, so the joined line always lists enabled
                 // flags in the same sequence.

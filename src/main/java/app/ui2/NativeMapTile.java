@@ -1,6 +1,5 @@
 package app.ui2;
 
-import app.hash.HashCombiner;
 import app.util.StringHelpers;
 
 /**
@@ -44,9 +43,9 @@ public final class NativeMapTile {
       // Each field is folded in with a multiplier of 31, and topPx is added last without
       // multiplication.
       int result = Integer.hashCode(this.zoom) * 31;
-      result = HashCombiner.combine(this.x, result, 31);
-      result = HashCombiner.combine(this.y, result, 31);
-      result = StringHelpers.hashFloat(this.leftPx, result, 31);
+      result = (Integer.hashCode(this.x) + result) * 31;
+      result = (Integer.hashCode(this.y) + result) * 31;
+      result = StringHelpers.INSTANCE.hashFloat(this.leftPx, result, 31);
       return Float.hashCode(this.topPx) + result;
    }
 

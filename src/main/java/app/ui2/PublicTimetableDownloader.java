@@ -22,9 +22,9 @@ import java.io.InputStream;
 public final class PublicTimetableDownloader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final PublicCatalogEventDto $dto;
-    public final f6.G_2 $source;
+    public final okhttp3.ResponseBody $source;
 
-    public PublicTimetableDownloader(Context context, PublicCatalogEventDto publicCatalogEventDto, f6.G_2 source, Continuation continuation) {
+    public PublicTimetableDownloader(Context context, PublicCatalogEventDto publicCatalogEventDto, okhttp3.ResponseBody source, Continuation continuation) {
         super(2, continuation);
         this.$context = context;
         this.$dto = publicCatalogEventDto;
@@ -53,11 +53,11 @@ public final class PublicTimetableDownloader extends SuspendLambda implements Fu
             // The name comes from the slug, e.g. slug "abc" gives "jizdni-rad-abc.pdf"; the same
             // slug overwrites the earlier file.
             File file2 = new File(file, StringHelpers.INSTANCE.buildConcatThree("jizdni-rad-", this.$dto.getSlug(), ".pdf"));
-            f6.G_2 source = this.$source;
+            okhttp3.ResponseBody source = this.$source;
             try {
                 // Stream, file and source are nested so each closes even when the copy fails;
                 // closeFinally keeps the first error and adds close errors as suppressed.
-                InputStream inputStream = source.d();
+                InputStream inputStream = source.byteStream();
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream(file2);
                     try {

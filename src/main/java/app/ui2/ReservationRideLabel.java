@@ -1,7 +1,6 @@
 package app.ui2;
 
 import androidx.compose.runtime.Composer;
-import app.text.StringJoin;
 import app.util.StringHelpers;
 import cz.valrator.kontrola.data.ReservationRideSummaryDto;
 import kotlin.Unit;
@@ -31,7 +30,7 @@ public final class ReservationRideLabel implements Function2 {
                     composer.skipToGroupEnd();
                 } else {
                     // Produces, for example, "<time> · <route>" with a middle dot as separator.
-                    s0.H3_2.b(StringHelpers.concatThree(PrintExportActions.formatDateTime(this.$dto.getStartsAt()), " · ", this.$dto.getRoute()), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                    s0.H3_2.b(StringHelpers.INSTANCE.concatThree(PrintExportActions.formatDateTime(this.$dto.getStartsAt()), " · ", this.$dto.getRoute()), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -39,7 +38,7 @@ public final class ReservationRideLabel implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    s0.H3_2.b(StringJoin.concat("Místenky · ", ReservationManagementScreen.formatDateTime(this.$dto.getStartsAt())), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
+                    s0.H3_2.b("Místenky · " + ReservationManagementScreen.formatDateTime(this.$dto.getStartsAt()), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             default:

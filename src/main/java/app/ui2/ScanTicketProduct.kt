@@ -18,12 +18,12 @@ internal suspend fun scanTicketProduct(
 ) {
     val outcome = runCatching {
         application.repository.scanTicketProduct(
-            ticketId = ticket.rule.id,
-            requestedToken = code,
+            token = ticket.rule.id,
+            code = code,
             mode = modeState.value
         )
     }.getOrElse {
-        ScanOutcome("error", displayToken = code)
+        ScanOutcome("error", code = code)
     }
     pending.value = outcome
 }

@@ -19,13 +19,13 @@ suspend fun loadSegmentEventReport(
     resultTarget: MutableState<SegmentEventReportDto?>,
 ) {
     val filter = SegmentEventReportFilter(
-        fromUtc = fromInput.value,
-        toUtc = toInput.value,
-        eventType = eventType,
+        fromDate = fromInput.value,
+        toDate = toInput.value,
+        offset = eventType,
     )
     resultTarget.value = remote.eventReport(
-        regionCode = regionCode,
-        segmentCode = segmentCode,
+        organizationId = regionCode,
+        eventId = segmentCode,
         filter = filter,
     )
 }

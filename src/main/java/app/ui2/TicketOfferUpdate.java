@@ -2,7 +2,6 @@ package app.ui2;
 
 import app.moderation.internal.MathUtils;
 import collections.CollectionUtils;
-import collections.ListChecks;
 import collections.ListUtils;
 import collections.MapUtils;
 import kotlin.Pair;
@@ -97,14 +96,14 @@ public final class TicketOfferUpdate implements ActionCallback {
                     // Guards against the int position wrapping negative on a list with more than
                     // Integer.MAX_VALUE items.
                     if (position < 0) {
-                        ListChecks.throwIndexOverflow();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     RouteStopVisit routeStopVisit = (RouteStopVisit)o;
                     if (position == current) {
                         // Only the stop at index gets the new value, and that value is the limit
                         // field. If index lies outside the list, nothing is replaced.
-                        routeStopVisit = new RouteStopVisit(routeStopVisit.pointId, (Integer)max);
+                        routeStopVisit = new RouteStopVisit(routeStopVisit.getPointId(), (Integer)max);
                     }
                     arrayList.add(routeStopVisit);
                     position = nextPosition;
