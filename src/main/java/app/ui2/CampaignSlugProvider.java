@@ -31,7 +31,7 @@ public final class CampaignSlugProvider implements M5.a_2 {
                     return v0.b_2.w(slug == null ? "" : slug);
                 }
             default:
-                return FundraisingScreensKt.campaignProgress(this.$campaign);
+                return FundraisingScreensKtKt.campaignProgress(this.$campaign);
         }
     }
 }

@@ -40,6 +40,6 @@ public final class ContextUriLoader extends SuspendLambda implements Function2 {
         // Checks the incoming result before any work, so a failure passed to this step is handled
         // before the file is read.
         Y3.C0_2.c(result);
-        return AiSettingsScreens.readPickedFile(this.$context, this.$uri);
+        return ReadPickedFileKt.readPickedFile(this.$context, this.$uri);
     }
 }

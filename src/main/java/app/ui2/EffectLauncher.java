@@ -28,17 +28,17 @@ public final class EffectLauncher implements M5.e {
                 // The changed-flags value is always built from 1 and does not depend on obj2.
                 int intValue = v0.b_2.D(1);
                 v0.n_2 composer2 = composer;
-                GalleryModerationUiKt.showModerationScreen(this.application, this.action, composer2, intValue);
+                GalleryModerationUiKt.showModerationScreen(this.application, (kotlin.jvm.functions.Function0) this.action, composer2, intValue);
                 break;
             case 1:
                 int intValue2 = v0.b_2.D(1);
                 v0.n_2 composer3 = composer;
-                OplAdminUi.showScreen(this.application, this.action, composer3, intValue2);
+                OplAdminUiKt.showScreen(this.application, (kotlin.jvm.functions.Function0) this.action, composer3, intValue2);
                 break;
             default:
                 int intValue3 = v0.b_2.D(1);
                 v0.n_2 composer4 = composer;
-                SystemErrorScreen.systemErrorScreen(this.application, this.action, composer4, intValue3);
+                SystemErrorScreenKt.systemErrorScreen(this.application, (kotlin.jvm.functions.Function0) this.action, composer4, intValue3);
                 break;
         }
         return y5.p_2.a;

@@ -32,13 +32,13 @@ public final class FundraisingCampaignAction2 implements M5.e {
         v0.n_2 composer = (v0.n_2)p1;
         // The value passed to D is the fixed constant 385, not a stored value.
         int changed = v0.b_2.D(385);
-        FundraisingScreensKt.renderRevisionDetails(campaign, title, onConfirm, onCancel, composer, changed);
+        FundraisingScreensKtKt.renderRevisionDetails(campaign, title, (kotlin.jvm.functions.Function0) onConfirm, (kotlin.jvm.functions.Function0) onCancel, composer, changed);
         return y5.p_2.a;
       default:
         ((Integer) p2).getClass();
         composer = (v0.n_2)p1;
         changed = v0.b_2.D(385);
-        FundraisingScreensKt.renderRevisionDetails(campaign, title, onConfirm, onCancel, composer, changed);
+        FundraisingScreensKtKt.renderRevisionDetails(campaign, title, (kotlin.jvm.functions.Function0) onConfirm, (kotlin.jvm.functions.Function0) onCancel, composer, changed);
         return y5.p_2.a;
     }
   }

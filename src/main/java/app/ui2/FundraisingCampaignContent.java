@@ -24,11 +24,11 @@ public final class FundraisingCampaignContent implements M5.e {
             case 0:
             // Constant 1 forces recomposition because the changed argument is not kept.
             final int updateChangedFlags = v0.b_2.D(1);
-            FundraisingScreensKt.renderCampaignCard(this.campaign, this.onDonate, composer, updateChangedFlags);
+            FundraisingScreensKtKt.renderCampaignCard(this.campaign, (kotlin.jvm.functions.Function0) this.onDonate, composer, updateChangedFlags);
             return y5.p_2.a;
         }
         final int updateChangedFlags2 = v0.b_2.D(1);
-        FundraisingScreensKt.renderCampaignCard(this.campaign, this.onDonate, composer, updateChangedFlags2);
+        FundraisingScreensKtKt.renderCampaignCard(this.campaign, (kotlin.jvm.functions.Function0) this.onDonate, composer, updateChangedFlags2);
         return y5.p_2.a;
     }
 }

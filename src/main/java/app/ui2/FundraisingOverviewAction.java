@@ -66,7 +66,7 @@ public final class FundraisingOverviewAction implements Function2 {
       int updatedFlags = v0.b_2.D(920125441);
       M5.c_2 extraHandler = this.extra;
       String tagText = this.tag;
-      FundraisingScreensKt.renderCampaignList(this.application, this.items, this.title, this.first, this.overview, this.onSelect, this.callbackA, this.callbackB, this.first2, this.second, this.third, this.fourth, this.fifth, this.onEdit, this.onDelete, extraHandler, tagText, composer, updatedFlags);
+      FundraisingScreensKtKt.renderCampaignList(this.application, this.items, this.title, (kotlin.jvm.functions.Function1) this.first, this.overview, this.onSelect, (kotlin.jvm.functions.Function0) this.callbackA, (kotlin.jvm.functions.Function0) this.callbackB, (kotlin.jvm.functions.Function1) this.first2, (kotlin.jvm.functions.Function1) this.second, (kotlin.jvm.functions.Function1) this.third, (kotlin.jvm.functions.Function1) this.fourth, (kotlin.jvm.functions.Function1) this.fifth, this.onEdit, this.onDelete, (kotlin.jvm.functions.Function1) extraHandler, tagText, composer, updatedFlags, 0);
       return Unit.INSTANCE;
    }
 }

@@ -28,7 +28,7 @@ public final class RegularLineTrainAction implements M5.a_2 {
         switch (mode) {
             case 0: {
                 // Submit the request only when validation reported no error.
-                String validationError = RegularLineRulesKt.validateTrainRequest((RegularLineTrainRequest) requestState.getValue());
+                String validationError = RegularLineRulesKtKt.validateTrainRequest((RegularLineTrainRequest) requestState.getValue());
                 errorState.setValue(validationError);
                 if (((String) errorState.getValue()) == null) {
                     // The request is read from requestState again here, so the callback gets
@@ -39,7 +39,7 @@ public final class RegularLineTrainAction implements M5.a_2 {
             }
             // Any mode other than 0 runs exactly the same steps as mode 0.
             default: {
-                String validationError = RegularLineRulesKt.validateTrainRequest((RegularLineTrainRequest) requestState.getValue());
+                String validationError = RegularLineRulesKtKt.validateTrainRequest((RegularLineTrainRequest) requestState.getValue());
                 errorState.setValue(validationError);
                 if (((String) errorState.getValue()) == null) {
                     callback.invoke(train.getId(), (RegularLineTrainRequest) requestState.getValue());

@@ -135,7 +135,7 @@ public final class ScreenActionLambda2 implements M5.Function2 {
                 M5.c_2 callback5 = (M5.c_2) this.thirdValue;
                 M5.c_2 callback4 = (M5.c_2) this.fourthValue;
                 M5.c_2 callback3 = (M5.c_2) this.fifthValue;
-                FundraisingScreensKt.renderEventSupport(p0, p1, callback5, callback4, callback3, c, next);
+                FundraisingScreensKtKt.renderEventSupport(p0, p1, callback5, callback4, callback3, c, next);
                 return y5.Unit.a;
             }
             case 5: {

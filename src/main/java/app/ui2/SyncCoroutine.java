@@ -46,7 +46,7 @@ public final class SyncCoroutine extends E5.j_2 implements M5.e {
         Y3.C0_2.c(outcome);
         // The real work is launched through the captured scope, so this body returns without
         // waiting for it.
-        MembershipScreens.launchLeaveOrganization(this.scope, this.app, this.organization, this.loading, this.result, this.errorState);
+        MembershipScreensReloadKt.launchLeaveOrganization(MembershipScreens.INSTANCE, this.scope, this.app, this.organization, this.loading, this.result, this.errorState);
         return y5.p_2.a;
     }
 }

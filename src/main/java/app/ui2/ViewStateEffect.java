@@ -26,17 +26,17 @@ public final class ViewStateEffect extends E5.j_2 implements M5.e {
         // Rethrows if result carries a failure from an earlier step, so nothing launches after
         // one.
         Y3.C0_2.c(result);
-        int initMarker = FundraisingScreensKt.initMarker;
+        int initMarker = FundraisingScreensKt.ZERO;
         // Ordinal 0 does nothing; 1 starts a submit and 2 a cancel. Any other ordinal throws, so
         // adding a value to Audience needs a case here.
         switch (((Audience) this.$audience.getValue()).ordinal()) {
             case 0:
                 break;
             case 1:
-                FundraisingScreensKt.launchSubmit(this.$form, this.$scope, this.$loading, this.$error, this.$application, this.$message, this.$closeScreen, this.$closePage, this.$subtitle, this.$subtitleVisible);
+                FundraisingScreensKtKt.launchSubmit(this.$form, this.$scope, this.$loading, this.$error, this.$application, this.$message, this.$closeScreen, this.$closePage, this.$subtitle, this.$subtitleVisible);
                 break;
             case 2:
-                FundraisingScreensKt.launchCancel(this.$scope, this.$application, this.$loading, this.$error, this.$focusGained);
+                FundraisingScreensKtKt.launchCancel(this.$scope, this.$application, this.$loading, this.$error, this.$focusGained);
                 break;
             default:
                 throw new kotlin.NoWhenBranchMatchedException();
