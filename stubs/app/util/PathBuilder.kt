@@ -9,7 +9,8 @@ class PathBuilder(@Suppress("UNUSED_PARAMETER") capacity: Int) {
     private val builder = androidx.compose.ui.graphics.vector.PathBuilder()
 
     /** The builder's node list, the same live list that the builder appends to. */
-    val nodes: List<PathNode> get() = builder.nodes
+    @JvmField
+    val nodes: List<PathNode> = builder.nodes
 
     @JvmField
     val a: List<PathNode> = builder.nodes

@@ -116,7 +116,7 @@ class ActionCallbacks2(
             }
             19 -> {
                 // No status means no callback; the click is dropped instead of passing null on.
-                val status = (second as BookingSession).currentStatus()
+                val status = (second as BookingSession).booking
                 if (status != null) {
                     (first as (Any?) -> Unit)(status)
                 }

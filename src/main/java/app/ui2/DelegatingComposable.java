@@ -42,7 +42,7 @@ public final class DelegatingComposable implements M5.e {
      * For kind 1, flags holds index and changed holds selectedTabJson, passed on in the same
      * positions below.
      */
-    public DelegatingComposable(CategoryState fareItem, List checkpoints, String title, X4.i plannedRidersJson, int index, int selectedTabJson) {
+    public DelegatingComposable(CategoryState fareItem, List checkpoints, String title, com.google.gson.JsonObject plannedRidersJson, int index, int selectedTabJson) {
         this.kind = 1;
         this.extra = fareItem;
         this.items = checkpoints;
@@ -73,7 +73,7 @@ public final class DelegatingComposable implements M5.e {
                         (CategoryState) this.extra,
                         (List) this.items,
                         this.title,
-                        (X4.i) this.payload,
+                        (com.google.gson.JsonObject) this.payload,
                         $composer2,
                         v0.b_2.D(this.flags | 1),
                         this.changed

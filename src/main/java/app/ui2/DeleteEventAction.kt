@@ -23,7 +23,7 @@ internal suspend fun deleteEventAction(
         // Clears any shown archive result so it cannot refer to the removed event.
         result.value = null
         message.value = response.message
-        incrementCounter(onSuccess)
+        ManagedEventComposables.incrementCounter(onSuccess)
     }.onFailure { error ->
         errorMessage.value = wrapError("Akci se nepodařilo přesunout do koše.", error)
     }

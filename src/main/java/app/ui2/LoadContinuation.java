@@ -8,9 +8,9 @@ import coroutines.ContinuationImpl;
 public final class LoadContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final BookingSession session;
+    public final booking.ViewModel session;
 
-    public LoadContinuation(BookingSession bookingSession, ContinuationImpl continuation) {
+    public LoadContinuation(booking.ViewModel bookingSession, ContinuationImpl continuation) {
         super(continuation);
         this.session = bookingSession;
     }

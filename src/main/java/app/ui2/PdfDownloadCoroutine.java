@@ -27,9 +27,9 @@ public final class PdfDownloadCoroutine extends SuspendLambda implements Functio
 
     public final BrakeCalculationDto brakeCalculation;
 
-    public final f6.G_2 source;
+    public final okhttp3.ResponseBody source;
 
-    public PdfDownloadCoroutine(Context context, BrakeCalculationDto brakeCalculationDto, f6.G_2 source, Continuation continuation) {
+    public PdfDownloadCoroutine(Context context, BrakeCalculationDto brakeCalculationDto, okhttp3.ResponseBody source, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.brakeCalculation = brakeCalculationDto;
@@ -58,12 +58,12 @@ public final class PdfDownloadCoroutine extends SuspendLambda implements Functio
             // The name is the protocol number plus .pdf, so a later download with the same number
             // overwrites the earlier file.
             File file = new File(cacheDir, (this.brakeCalculation.getProtocolNumber() + ".pdf"));
-            f6.G_2 source = this.source;
+            okhttp3.ResponseBody source = this.source;
             // Every resource is closed on success as well as on failure.
             try {
                 // Close order is output, then input, then source; on failure each is closed with
                 // the error, and any close error is added as suppressed to the original.
-                InputStream inputStream = source.d();
+                InputStream inputStream = source.byteStream();
                 try {
                     FileOutputStream outputStream = new FileOutputStream(file);
                     try {

@@ -8,9 +8,9 @@ import cz.valrator.kontrola.data.SegmentManagementContextDto;
 import cz.valrator.kontrola.data.StationPickupDto;
 import cz.valrator.kontrola.data.StationServiceSummaryDto;
 import functions.ActionCallback;
-import json.JsonArray;
-import json.JsonObject;
-import json.JsonValue;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
 import runtime.MutableState;
 import text.StringUtils;
 
@@ -61,7 +61,7 @@ public final class PrefillAction implements ActionCallback {
                 for(String key: (Iterable<String>)keys) {
                     // Only listed keys are copied and missing ones are skipped; deep copies keep
                     // the new rule independent of the source object.
-                    JsonValue value = ((JsonObject)this.fourth).get(key);
+                    JsonElement value = ((JsonObject)this.fourth).get(key);
                     if(value != null) {
                         rules.add(key, value.deepCopy());
                     }

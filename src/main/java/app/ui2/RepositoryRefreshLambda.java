@@ -5,9 +5,9 @@ package app.ui2;
  * wrapped refresh result.
  */
 public final class RepositoryRefreshLambda extends E5.j_2 implements M5.e {
-    public final f6.G_2 repository;
+    public final okhttp3.ResponseBody repository;
 
-    public RepositoryRefreshLambda(f6.G_2 repository, kotlin.coroutines.Continuation continuation) {
+    public RepositoryRefreshLambda(okhttp3.ResponseBody repository, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
     }
@@ -27,6 +27,6 @@ public final class RepositoryRefreshLambda extends E5.j_2 implements M5.e {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried in the resume value before any work is done.
         Y3.C0_2.c(obj);
-        return PrintExportActions.refreshResult(this.repository.j());
+        return PrintExportActions.refreshResult(f6.G_2Kt.j(this.repository));
     }
 }

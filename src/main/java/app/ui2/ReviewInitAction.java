@@ -16,78 +16,78 @@ public final class ReviewInitAction implements M5.a_2 {
     public final v0.V_2 reviewState;
     public final v0.V_2 dialogState;
     public final List items;
-    public final F0.y_2 firstList;
-    public final F0.y_2 secondList;
+    public final androidx.compose.runtime.snapshots.SnapshotStateMap firstList;
+    public final androidx.compose.runtime.snapshots.SnapshotStateMap secondList;
     public final M5.c_2 callback;
     public final boolean firstFlag;
-    public final F0.y_2 thirdList;
+    public final androidx.compose.runtime.snapshots.SnapshotStateMap thirdList;
     public final boolean secondFlag;
     public final Object extraItems;
-    public final F0.y_2 fourthList;
-    public final F0.y_2 fifthList;
+    public final androidx.compose.runtime.snapshots.SnapshotStateMap fourthList;
+    public final androidx.compose.runtime.snapshots.SnapshotStateMap fifthList;
     public final FareWorkspace workspace;
     public final String text;
-    public final X4.i firstRef;
+    public final com.google.gson.JsonObject firstRef;
     public final M5.c_2 secondCallback;
-    public final F0.y_2 sixthList;
-    public final F0.y_2 seventhList;
+    public final androidx.compose.runtime.snapshots.SnapshotStateMap sixthList;
+    public final androidx.compose.runtime.snapshots.SnapshotStateMap seventhList;
     public final v0.V_2 firstState;
     public final v0.V_2 secondState;
-    public final F0.y_2 eighthList;
+    public final androidx.compose.runtime.snapshots.SnapshotStateMap eighthList;
     public final LinkedHashMap entries;
-    public final F0.y_2 ninthList;
-    public final F0.y_2 tenthList;
-    public final F0.y_2 eleventhList;
-    public final F0.y_2 twelfthList;
-    public final F0.y_2 thirteenthList;
-    public final F0.y_2 fourteenthList;
+    public final androidx.compose.runtime.snapshots.SnapshotStateMap ninthList;
+    public final androidx.compose.runtime.snapshots.SnapshotStateMap tenthList;
+    public final androidx.compose.runtime.snapshots.SnapshotStateMap eleventhList;
+    public final androidx.compose.runtime.snapshots.SnapshotStateMap twelfthList;
+    public final androidx.compose.runtime.snapshots.SnapshotStateMap thirteenthList;
+    public final androidx.compose.runtime.snapshots.SnapshotStateMap fourteenthList;
     public final v0.V_2 thirdState;
     public final v0.V_2 fourthState;
     public final v0.V_2 fifthState;
     public final v0.V_2 sixthState;
     public final v0.V_2 seventhState;
     public final SegmentManagementRouteReviewDto routeReview;
-    public final X4.i secondRef;
-    public final X4.i thirdRef;
+    public final com.google.gson.JsonObject secondRef;
+    public final com.google.gson.JsonObject thirdRef;
 
     public ReviewInitAction(
             SegmentManagementContextDto context,
             v0.V_2 reviewState,
             v0.V_2 dialogState,
             List items,
-            F0.y_2 firstList,
-            F0.y_2 secondList,
+            androidx.compose.runtime.snapshots.SnapshotStateMap firstList,
+            androidx.compose.runtime.snapshots.SnapshotStateMap secondList,
             M5.c_2 callback,
             boolean firstFlag,
-            F0.y_2 thirdList,
+            androidx.compose.runtime.snapshots.SnapshotStateMap thirdList,
             boolean secondFlag,
             List extraItems,
-            F0.y_2 fourthList,
-            F0.y_2 fifthList,
+            androidx.compose.runtime.snapshots.SnapshotStateMap fourthList,
+            androidx.compose.runtime.snapshots.SnapshotStateMap fifthList,
             FareWorkspace workspace,
             String text,
-            X4.i firstRef,
+            com.google.gson.JsonObject firstRef,
             M5.c_2 secondCallback,
-            F0.y_2 sixthList,
-            F0.y_2 seventhList,
+            androidx.compose.runtime.snapshots.SnapshotStateMap sixthList,
+            androidx.compose.runtime.snapshots.SnapshotStateMap seventhList,
             v0.V_2 firstState,
             v0.V_2 secondState,
-            F0.y_2 eighthList,
+            androidx.compose.runtime.snapshots.SnapshotStateMap eighthList,
             LinkedHashMap entries,
-            F0.y_2 ninthList,
-            F0.y_2 tenthList,
-            F0.y_2 eleventhList,
-            F0.y_2 twelfthList,
-            F0.y_2 thirteenthList,
-            F0.y_2 fourteenthList,
+            androidx.compose.runtime.snapshots.SnapshotStateMap ninthList,
+            androidx.compose.runtime.snapshots.SnapshotStateMap tenthList,
+            androidx.compose.runtime.snapshots.SnapshotStateMap eleventhList,
+            androidx.compose.runtime.snapshots.SnapshotStateMap twelfthList,
+            androidx.compose.runtime.snapshots.SnapshotStateMap thirteenthList,
+            androidx.compose.runtime.snapshots.SnapshotStateMap fourteenthList,
             v0.V_2 thirdState,
             v0.V_2 fourthState,
             v0.V_2 fifthState,
             v0.V_2 sixthState,
             v0.V_2 seventhState,
             SegmentManagementRouteReviewDto routeReview,
-            X4.i secondRef,
-            X4.i thirdRef) {
+            com.google.gson.JsonObject secondRef,
+            com.google.gson.JsonObject thirdRef) {
         // Kind 0 stores the same values as kind 1 but in a different parameter order, so argument
         // positions must not be swapped between the two constructors.
         this.kind = 0;
@@ -133,40 +133,40 @@ public final class ReviewInitAction implements M5.a_2 {
     public ReviewInitAction(
             v0.V_2 reviewState,
             List items,
-            F0.y_2 firstList,
-            F0.y_2 secondList,
+            androidx.compose.runtime.snapshots.SnapshotStateMap firstList,
+            androidx.compose.runtime.snapshots.SnapshotStateMap secondList,
             M5.c_2 callback,
             boolean firstFlag,
-            F0.y_2 thirdList,
+            androidx.compose.runtime.snapshots.SnapshotStateMap thirdList,
             boolean secondFlag,
             SegmentManagementContextDto context,
             List extraItems,
-            F0.y_2 fourthList,
-            F0.y_2 fifthList,
+            androidx.compose.runtime.snapshots.SnapshotStateMap fourthList,
+            androidx.compose.runtime.snapshots.SnapshotStateMap fifthList,
             FareWorkspace workspace,
             String text,
-            X4.i firstRef,
+            com.google.gson.JsonObject firstRef,
             M5.c_2 secondCallback,
-            F0.y_2 sixthList,
-            F0.y_2 seventhList,
+            androidx.compose.runtime.snapshots.SnapshotStateMap sixthList,
+            androidx.compose.runtime.snapshots.SnapshotStateMap seventhList,
             v0.V_2 dialogState,
             v0.V_2 firstState,
-            F0.y_2 eighthList,
+            androidx.compose.runtime.snapshots.SnapshotStateMap eighthList,
             LinkedHashMap entries,
-            F0.y_2 ninthList,
-            F0.y_2 tenthList,
-            F0.y_2 eleventhList,
-            F0.y_2 twelfthList,
-            F0.y_2 thirteenthList,
-            F0.y_2 fourteenthList,
+            androidx.compose.runtime.snapshots.SnapshotStateMap ninthList,
+            androidx.compose.runtime.snapshots.SnapshotStateMap tenthList,
+            androidx.compose.runtime.snapshots.SnapshotStateMap eleventhList,
+            androidx.compose.runtime.snapshots.SnapshotStateMap twelfthList,
+            androidx.compose.runtime.snapshots.SnapshotStateMap thirteenthList,
+            androidx.compose.runtime.snapshots.SnapshotStateMap fourteenthList,
             v0.V_2 secondState,
             v0.V_2 thirdState,
             v0.V_2 fourthState,
             v0.V_2 fifthState,
             v0.V_2 sixthState,
             SegmentManagementRouteReviewDto routeReview,
-            X4.i secondRef,
-            X4.i thirdRef,
+            com.google.gson.JsonObject secondRef,
+            com.google.gson.JsonObject thirdRef,
             v0.V_2 seventhState) {
         // Kind 1 takes seventhState last, while kind 0 takes it among the other states; each
         // branch in a() relies on its own mapping.

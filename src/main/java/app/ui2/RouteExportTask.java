@@ -22,11 +22,11 @@ import kotlinx.coroutines.CoroutineScope;
  * File.
  */
 public final class RouteExportTask extends SuspendLambda implements Function2 {
-   public final f6.G_2 source;
+   public final okhttp3.ResponseBody source;
    public final ManagedRouteDto routeDto;
    public final Context context;
 
-   public RouteExportTask(Context context, ManagedRouteDto routeDto, f6.G_2 source, Continuation completion) {
+   public RouteExportTask(Context context, ManagedRouteDto routeDto, okhttp3.ResponseBody source, Continuation completion) {
       super(2, completion);
       this.context = context;
       this.routeDto = routeDto;
@@ -60,11 +60,11 @@ public final class RouteExportTask extends SuspendLambda implements Function2 {
          fileName.append(idPrefix);
          fileName.append(".pdf");
          File target = new File(directory, fileName.toString());
-         f6.G_2 body = this.source;
+         okhttp3.ResponseBody body = this.source;
          // Nested blocks close output, then input, then body, and on failure closeFinally attaches
          // close errors to the original throwable.
          try {
-            InputStream input = body.d();
+            InputStream input = body.byteStream();
             try {
                FileOutputStream output = new FileOutputStream(target);
                try {

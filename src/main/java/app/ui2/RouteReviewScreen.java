@@ -6,7 +6,7 @@ import cz.valrator.kontrola.data.SegmentManagementRouteReviewDto;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import json.JsonObject;
+import com.google.gson.JsonObject;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -53,17 +53,17 @@ public final class SegmentBookingUpdater implements Function0 {
                     // A missing key creates and stores a session, so later calls for the same key
                     // get the same instance.
                     if (objBookingSession == null) {
-                        objBookingSession = new BookingSession(j, segmentBookingRemote, null);
+                        objBookingSession = new booking.ViewModel(j, segmentBookingRemote, null);
                         map.put(lValueOf, objBookingSession);
                     }
-                    return (BookingSession) objBookingSession;
+                    return (booking.ViewModel) objBookingSession;
                 }
-                return new BookingSession(j, segmentBookingRemote, null);
+                return new booking.ViewModel(j, segmentBookingRemote, null);
             default:
                 Map map2 = (Map) this.store;
                 // A null map makes this call a no-op.
                 if (map2 != null) {
-                    map2.put(Long.valueOf(this.key), (BookingSession) this.value);
+                    map2.put(Long.valueOf(this.key), (booking.ViewModel) this.value);
                 }
                 return Unit.INSTANCE;
         }

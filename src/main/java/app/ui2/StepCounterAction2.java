@@ -2,7 +2,7 @@ package app.ui2;
 
 import kotlin.Unit;
 import functions.ActionCallback;
-import json.JsonObject;
+import com.google.gson.JsonObject;
 import runtime.MutableState;
 import studio.design.AssetItem;
 import studio.design.CreativeLayouts;

@@ -17,13 +17,13 @@ public final class TicketZipDownloader extends E5.j_2 implements M5.e {
 
     public final PublicReservationDto reservation;
 
-    public final f6.G_2 source;
+    public final okhttp3.ResponseBody source;
 
 
     public TicketZipDownloader(
         Context context,
         PublicReservationDto reservation,
-        f6.G_2 appDatabase,
+        okhttp3.ResponseBody appDatabase,
         kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.context = context;
@@ -57,10 +57,10 @@ public final class TicketZipDownloader extends E5.j_2 implements M5.e {
             // The file is named from the reservation id, so downloading the same reservation again
             // overwrites the earlier file.
             File file = new File(dir, A.e.v("jizdenky-", reservation.getId(), ".zip"));
-            f6.G_2 body = source;
+            okhttp3.ResponseBody body = source;
             Throwable bodyError = null;
             try {
-                InputStream input = body.d();
+                InputStream input = body.byteStream();
                 Throwable inputError = null;
                 try {
                     FileOutputStream output = new FileOutputStream(file);
