@@ -99,7 +99,7 @@ internal suspend fun authAction(
         // mode is read again here, so a branch that already switched the form to login before
         // failing gets the login fallback text.
         errorMessage.value = BookingScreenUtils.extractErrorMessage(
-            error = error,
+            exception = error,
             fallback =
                 when (mode.value) {
                     AuthMode.REGISTER -> "Účet se nepodařilo založit. Zkontrolujte údaje a připojení."

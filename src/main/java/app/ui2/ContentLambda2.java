@@ -25,13 +25,13 @@ public final class ContentLambda2 implements M5.Function2 {
                 v0.n_2 composer = (v0.n_2) p1;
                 ((Integer) p2).getClass();
                 int flags = v0.b_2.D(this.changedFlags | 1);
-                AppThemes.AccentTheme(this.content, composer, flags);
+                BrandingThemeKt.AccentTheme((kotlin.jvm.functions.Function2) this.content, composer, flags);
                 break;
             default:
                 v0.n_2 defaultComposer = (v0.n_2) p1;
                 ((Integer) p2).getClass();
                 int defaultFlags = v0.b_2.D(this.changedFlags | 1);
-                AppThemes.DarkTheme(this.content, defaultComposer, defaultFlags);
+                BrandingThemeKt.DarkTheme((kotlin.jvm.functions.Function2) this.content, defaultComposer, defaultFlags);
                 break;
         }
         return unit;

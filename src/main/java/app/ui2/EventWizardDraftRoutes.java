@@ -48,7 +48,7 @@ public final class EventWizardDraftRoutes {
    }
 
    public String toString() {
-      return CommonUtils.appendAndClose(new StringBuilder("EventWizardDraftRoutes(legs=").append(this.legs)
+      return CommonUtils.appendBoolAndBuild(new StringBuilder("EventWizardDraftRoutes(legs=").append(this.legs)
             .append(", invalid="), this.invalid, ")");
    }
 }

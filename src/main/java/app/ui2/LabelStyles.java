@@ -26,7 +26,7 @@ public abstract class LabelStyles {
     public static final ComposableLambda createAndAddAddon;
 
     static {
-        ButtonLambda2 buttonLambda2 = ButtonLambda2.moveUp;
+        kotlin.jvm.functions.Function3 buttonLambda2 = ButtonLambda2.moveUp;
         // The false flag and the key are fixed per entry. Changing a key alters composition
         // identity for every screen that uses this lambda.
         moveUp = new ComposableLambda(buttonLambda2, false, 1813493112);
@@ -36,7 +36,7 @@ public abstract class LabelStyles {
         addCategory = new ComposableLambda(ButtonLambda2.addCategory, false, 547783260);
         createAndAddToAction = new ComposableLambda(ButtonLambda2.createAndAddToAction, false, -1106818321);
         removeAddonFromNewOffer = new ComposableLambda(ButtonLambda2.removeAddonFromNewOffer, false, 154478938);
-        cancelEdit = new ComposableLambda(ButtonLambda2.cancelEdit, false, -1293801190);
+        cancelEdit = new ComposableLambda(ButtonLambda2.back, false, -1293801190);
         createAndAddAddon = new ComposableLambda(ButtonLambda2.createAndAddAddon, false, -1796081043);
     }
 }

@@ -89,12 +89,12 @@ internal class OrganizationProfileSaver(
         // resetting the saving flag.
         runCatching { application.repository.governance.updateOrganizationProfile(organization.id, updates) }
             .onSuccess { value ->
-                OrganizationScreens.fillProfileFields(
-                    profile, shortDescription, foundedYear, contactEmail, contactPhone, supportUrl,
-                    volunteerEmail, privateRideEmail, xUrl, facebookUrl, facebookGroupUrl, instagramUrl,
-                    tiktokUrl, youtubeUrl, reservationSystem, externalReservationUrl, externalTicketUrl,
-                    primaryColor, accentColor, backgroundColor, surfaceColor, textColor, content,
-                    visibleSections, isPublished, value
+                fillProfileFields(
+                    profile.typed(), shortDescription.typed(), foundedYear.typed(), contactEmail.typed(), contactPhone.typed(), supportUrl.typed(),
+                    volunteerEmail.typed(), privateRideEmail.typed(), xUrl.typed(), facebookUrl.typed(), facebookGroupUrl.typed(), instagramUrl.typed(),
+                    tiktokUrl.typed(), youtubeUrl.typed(), reservationSystem.typed(), externalReservationUrl.typed(), externalTicketUrl.typed(),
+                    primaryColor.typed(), accentColor.typed(), backgroundColor.typed(), surfaceColor.typed(), textColor.typed(), content.typed(),
+                    visibleSections.typed(), isPublished.typed(), value
                 )
                 // Set only on success; a failure leaves any previous success message in place.
                 saveMessage.value = "Prezentace byla ulo\u017eena."

@@ -21,6 +21,6 @@ public final class ProcessingContinuation extends E5.c_2 {
         this.result = obj;
         // The sign bit marks a resumed call for the suspend function's state machine.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.withLoading(null, this);
+        return this.owner.runBusy(null, this);
     }
 }

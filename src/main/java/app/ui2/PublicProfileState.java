@@ -22,7 +22,7 @@ public final class PublicProfileState {
         String str;
         // The two visibility maps start empty. phoneVisibility starts from a different empty
         // collection, z5.u_2.L.
-        z5.v_2 emptyMap = z5.v_2.L;
+        java.util.Map emptyMap = kotlin.collections.MapsKt.emptyMap();
         this.displayNameVisibility = v0.b_2.w(emptyMap);
         this.contactVisibility = v0.b_2.w(emptyMap);
         this.phoneVisibility = v0.b_2.w(z5.u_2.L);

@@ -13,7 +13,7 @@ private class RetryCoroutine2(
 ) {
     suspend fun run() {
         try {
-            busyState.setBooleanState(true)
+            busyState.value = true
             errorState.value = null
             resultState.value = null
             block()
@@ -26,7 +26,7 @@ private class RetryCoroutine2(
             errorState.value = getErrorMessage(exception)
         } finally {
             // Runs on success, failure and cancellation, so busy never stays set.
-            busyState.setBooleanState(false)
+            busyState.value = false
         }
     }
 }

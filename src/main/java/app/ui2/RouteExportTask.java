@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that copies the stream from source into a PDF in the app cache and returns that
  * File.
  */
-public final class RouteExportTask extends SuspendLambda implements Function2 {
+public final class RouteExportTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public final okhttp3.ResponseBody source;
    public final ManagedRouteDto routeDto;
    public final Context context;

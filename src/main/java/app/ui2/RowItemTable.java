@@ -10,7 +10,7 @@ public abstract class RowItemTable {
     public static final D0.i thirdRowItem;
 
     static {
-        ReservationComposables reservationComposables = ReservationComposables.SubjectLabel;
+        Object reservationComposables = ReservationComposablesKt.getSubjectLabel();
         // Each key must differ from every other wrapper's key, since the composer tells the
         // lambdas apart by it.
         firstRowItem = new D0.i(reservationComposables, false, -690044465);

@@ -22,6 +22,6 @@ public final class SaveContinuation extends ContinuationImpl {
         // Setting the sign bit marks this continuation as resumed so loadRegularFares reuses it
         // instead of creating a new one.
         this.label |= 0x80000000;
-        return RegularFareStore.loadRegularFares(this.store, null, null, this);
+        return this.store.load(null, null, this);
     }
 }

@@ -7,7 +7,7 @@ package app.ui2;
  */
 public abstract class SettingKeysExtended {
    public static final D0.i lambda0 = new D0.i(TextLabelComposable2.CLUB_GALLERY_LABEL, false, 914651796);
-   public static final D0.i lambda1 = new D0.i(ComposableButtonContent.BackTextButton, false, 818595125);
+   public static final D0.i lambda1 = new D0.i(ComposableButtonContent.backArrowText, false, 818595125);
    public static final D0.i lambda2 = new D0.i(TextLabelComposable2.RESTORE_PHOTOS_ACTION, false, 1149446529);
    public static final D0.i lambda3 = new D0.i(TextLabelComposable2.UPLOAD_TITLE, false, -1808962513);
    /**
@@ -19,32 +19,32 @@ public abstract class SettingKeysExtended {
    public static final D0.i lambda6 = new D0.i(TextLabelComposable2.ICON_SLOT_19, false, 1232816537);
    public static final D0.i lambda7 = new D0.i(TextLabelComposable2.MY_MEDIA_TITLE, false, 695993655);
    public static final D0.i lambda8 = new D0.i(TextLabelComposable2.ICON_SLOT_15, false, -723330376);
-   public static final D0.i lambda9 = new D0.i(ComposableContent2.newPhotoHeader, false, -1094130947);
+   public static final D0.i lambda9 = new D0.i(ComposableContent2.Companion.getNewPhotoHeader(), false, -1094130947);
    public static final D0.i lambda10 = new D0.i(TextLabelComposable2.CLUB_GALLERY_HEADER, false, -1828937590);
-   public static final D0.i lambda11 = new D0.i(ComposableButtonContent.VideoItemContent, false, -1311544460);
-   public static final D0.i lambda12 = new D0.i(ComposableContent2.selectVideoButton, false, -1072027703);
+   public static final D0.i lambda11 = new D0.i(ComposableButtonContent.newVideoTitle, false, -1311544460);
+   public static final D0.i lambda12 = new D0.i(ComposableContent2.Companion.getSelectVideoButton(), false, -1072027703);
    /**
     * LoadingIndicatorItem and NoPhotoOrVideoText are separate entries for the loading state and
     * the empty state.
     */
-   public static final D0.i lambda13 = new D0.i(ComposableButtonContent.LoadingIndicatorItem, false, 2083798681);
-   public static final D0.i lambda14 = new D0.i(ComposableButtonContent.NoPhotoOrVideoText, false, -827719600);
-   public static final D0.i lambda15 = new D0.i(ComposableButtonContent.extraAction, false, -975914043);
+   public static final D0.i lambda13 = new D0.i(ComposableButtonContent.loadingItem, false, 2083798681);
+   public static final D0.i lambda14 = new D0.i(ComposableButtonContent.emptyMediaText, false, -827719600);
+   public static final D0.i lambda15 = new D0.i(ComposableButtonContent.editVideoDetailsText, false, -975914043);
    public static final D0.i lambda16 = new D0.i(TextLabelComposable2.EDIT_PHOTO_ACTION, false, 1119079812);
-   public static final D0.i lambda17 = new D0.i(ComposableButtonContent.CancelTextButton, false, 2092874994);
+   public static final D0.i lambda17 = new D0.i(ComposableButtonContent.cancelText, false, 2092874994);
    public static final D0.i lambda18 = new D0.i(TextLabelComposable2.EDIT_PHOTO_TITLE, false, -1255908659);
    public static final D0.i lambda19 = new D0.i(TextLabelComposable2.CLUB_GALLERY_TITLE, false, -1709140165);
    public static final D0.i lambda20 = new D0.i(TextLabelComposable2.DESCRIPTION_TITLE, false, 1645523228);
    public static final D0.i lambda21 = new D0.i(TextLabelComposable2.AUTHOR_LABEL, false, 1980383301);
-   public static final D0.i lambda22 = new D0.i(ComposableContent2.takePhotoButton, false, -1279553220);
-   public static final D0.i lambda23 = new D0.i(ComposableContent2.selectFromPhoneButton, false, -1114076294);
+   public static final D0.i lambda22 = new D0.i(ComposableContent2.Companion.getTakePhotoButton(), false, -1279553220);
+   public static final D0.i lambda23 = new D0.i(ComposableContent2.Companion.getSelectFromPhoneButton(), false, -1114076294);
    public static final D0.i lambda24 = new D0.i(TextLabelComposable2.CANCEL_PHOTO_ACTION, false, 1082117934);
    public static final D0.i lambda25 = new D0.i(TextLabelComposable2.DESCRIPTION_OPTIONAL_LABEL, false, -137728471);
    public static final D0.i lambda26 = new D0.i(TextLabelComposable2.AUTHOR_OPTIONAL_LABEL, false, 219297362);
-   public static final D0.i lambda27 = new D0.i(ComposableButtonContent.TakeOtherPhotoButton, false, -35334058);
-   public static final D0.i lambda28 = new D0.i(ComposableButtonContent.ChooseOtherButton, false, 1704982335);
-   public static final D0.i lambda29 = new D0.i(ComposableButtonContent.ContinueToCheckButton, false, -753992680);
-   public static final D0.i lambda30 = new D0.i(ComposableButtonContent.BackToDetailsTextButton, false, -1376312343);
+   public static final D0.i lambda27 = new D0.i(ComposableButtonContent.takeAnotherPhotoContent, false, -35334058);
+   public static final D0.i lambda28 = new D0.i(ComposableButtonContent.chooseAnotherContent, false, 1704982335);
+   public static final D0.i lambda29 = new D0.i(ComposableButtonContent.continueToReviewContent, false, -753992680);
+   public static final D0.i lambda30 = new D0.i(ComposableButtonContent.backToDetailsText, false, -1376312343);
    /**
     * This is the last entry. Numbering runs 0 to 31.
     */

@@ -20,7 +20,7 @@ class ShareTicketsJob(private val application: M131Application, private val dto:
         try {
             val response = application.repository.publicReservationTickets(dto.id)
             // The ticket archive is written to a file off the main thread.
-            val file = withContext(Dispatchers.IO) { TicketZipDownloader(context, dto, response).run() }
+            val file = withContext(Dispatchers.IO, TicketZipDownloader(context, dto, response, null) as suspend kotlinx.coroutines.CoroutineScope.() -> java.io.File)
             // The authority must match the FileProvider declared for the app, or getUriForFile
             // throws and the error message is shown instead.
             val uri = FileProvider.getUriForFile(context, "cz.valrator.kontrola.fileprovider", file)

@@ -26,12 +26,12 @@ class SubmitFundraisingCampaign(
     val key: String,
     val busyState: MutableState<Any>,
     val submittingState: MutableState<Boolean>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // runCatching turns a thrown repository error into a failure result, so the flags below
         // are still reset instead of the coroutine being cancelled with the exception.
         val result = runCatching {
-            application.repository.submitFundraisingCampaign(token, campaign.id, attachments)
+            application.repository.submitFundraisingCampaign(token, campaign.id, attachments as List<String>)
         }
         result.onSuccess {
             // The stale error is cleared before the success message is set, so the screen never
@@ -42,14 +42,14 @@ class SubmitFundraisingCampaign(
             launchSubmit(
                 organizationName,
                 scope,
-                nameState,
+                nameState as MutableState<Boolean>,
                 errorMessage,
                 application,
                 note,
-                photoState,
-                statusState,
+                photoState as MutableState<cz.valrator.kontrola.data.FundraisingEventSupportDto?>,
+                statusState as MutableState<List<FundraisingCampaignDto>>,
                 key,
-                busyState
+                busyState as MutableState<Boolean>
             )
         }
         result.onFailure { error ->

@@ -26,6 +26,6 @@ public final class SuspendRouteContinuation extends ContinuationImpl {
         // The sign bit marks this as a resumed call; the null arguments are then restored from the
         // saved fields.
         this.label |= Integer.MIN_VALUE;
-        return AdPreviewKt.runWithLoadingFlag(null, null, null, this);
+        return BrandingUtils.runWithLoadingFlag(null, null, null, this);
     }
 }

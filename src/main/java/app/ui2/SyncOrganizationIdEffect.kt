@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 class SyncOrganizationIdEffect(
     val entity: OrganizationEntity?,
     val idState: MutableState<String?>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Writes only when the id differs, avoiding a needless state write; a null entity keeps
         // the current id.

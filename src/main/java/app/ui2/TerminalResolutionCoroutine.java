@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * A coroutine body that only forwards its captured scope, states, remote data and two terminal
  * strings to the terminal-resolution mapper.
  */
-public final class TerminalResolutionCoroutine extends SuspendLambda implements Function2 {
+public final class TerminalResolutionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope service;
     public final MutableState state;
     public final MutableState stateB;

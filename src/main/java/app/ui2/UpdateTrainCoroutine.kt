@@ -17,6 +17,6 @@ class UpdateTrainCoroutine(private val application: M131Application, private val
         // The token is taken from the line detail captured when this action was made, not
         // reloaded, so a newer server version can turn it stale.
         val editToken = lineDetail.editToken
-        return repository.updateTrain(organizationId, lineId, trainId, request, editToken)
+        return repository.updateTrain(organizationId, lineId, trainId, request, editToken.orEmpty())
     }
 }

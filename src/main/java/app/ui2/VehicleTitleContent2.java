@@ -37,7 +37,7 @@ public final class VehicleTitleContent2 implements CoroutineFunction2 {
                     PublicGalleryVehicleDto publicGalleryVehicleDto = this.dto;
                     // Shows registration and name joined by a middle dot, for example "1AB 2345 ·
                     // Tatra".
-                    TextKt.text(StringHelpers.concatThree(publicGalleryVehicleDto.getRegistrationNumber(), " · ", publicGalleryVehicleDto.getName()), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                    TextKt.text(StringHelpers.INSTANCE.concatThree(publicGalleryVehicleDto.getRegistrationNumber(), " · ", publicGalleryVehicleDto.getName()), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -45,7 +45,7 @@ public final class VehicleTitleContent2 implements CoroutineFunction2 {
             case 1:
                 if ((iIntValue & 3) != 2 || !composer.getSkipping()) {
                     PublicGalleryVehicleDto publicGalleryVehicleDto2 = this.dto;
-                    TextKt.text(StringHelpers.concatThree(publicGalleryVehicleDto2.getRegistrationNumber(), " · ", publicGalleryVehicleDto2.getName()), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                    TextKt.text(StringHelpers.INSTANCE.concatThree(publicGalleryVehicleDto2.getRegistrationNumber(), " · ", publicGalleryVehicleDto2.getName()), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
