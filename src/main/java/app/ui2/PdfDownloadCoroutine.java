@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Copies the PDF stream from source into the cache and returns the written File.
  */
-public final class PdfDownloadCoroutine extends SuspendLambda implements Function2 {
+public final class PdfDownloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
 
@@ -37,7 +37,7 @@ public final class PdfDownloadCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PdfDownloadCoroutine(this.context, this.brakeCalculation, this.source, continuation);
     }
 
