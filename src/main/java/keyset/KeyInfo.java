@@ -1,6 +1,6 @@
 package keyset;
 
-import j4.f_2;
+import com.google.crypto.tink.KeyStatus;
 
 import java.util.Objects;
 
@@ -9,12 +9,12 @@ import java.util.Objects;
  */
 public final class KeyInfo {
   
-  public final f_2 status;
+  public final KeyStatus status;
   public final int keyId;
   public final String keyType;
   public final String keyPrefix;
 
-  public KeyInfo(f_2 status, int keyId, String keyType, String keyPrefix) {
+  public KeyInfo(KeyStatus status, int keyId, String keyType, String keyPrefix) {
     this.status = status;
     this.keyId = keyId;
     this.keyType = keyType;

@@ -24,7 +24,7 @@ public final class CallbackInvoker implements ActionCallback {
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         String text = this.text;
         ValueCallback2 callback = this.callback;
         MutableState state = this.stateHolder;

@@ -16,5 +16,5 @@ internal suspend fun refreshDocument(
         .onSuccess { printedDocument.value = it }
         .onFailure { errorMessage.value = failureMessage("Tiskovinu se nepodařilo obnovit.", it) }
     // Loading is cleared after both success and failure.
-    loading.setState(false)
+    loading.value = false
 }

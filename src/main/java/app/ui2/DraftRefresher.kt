@@ -5,6 +5,6 @@ import cz.valrator.kontrola.data.CreationDraftDto
 /**
  * Uses the draft id as the title.
  */
-private suspend fun CreationV2ViewModel.CreationViewModel2.refreshDraft(draft: CreationDraftDto) {
+private suspend fun CreationViewModel2.refreshDraft(draft: CreationDraftDto) {
     setTitle(draft.id)
 }

@@ -15,9 +15,9 @@ import java.io.InputStream;
 public final class ExportReservationCoroutine extends E5.j_2 implements M5.e {
     public final Context context;
     public final ReservationEventSummaryDto dto;
-    public final f6.G_2 client;
+    public final okhttp3.ResponseBody client;
 
-    public ExportReservationCoroutine(Context context, ReservationEventSummaryDto reservationEventSummaryDto, f6.G_2 client, kotlin.coroutines.Continuation continuation) {
+    public ExportReservationCoroutine(Context context, ReservationEventSummaryDto reservationEventSummaryDto, okhttp3.ResponseBody client, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.dto = reservationEventSummaryDto;
@@ -48,10 +48,10 @@ public final class ExportReservationCoroutine extends E5.j_2 implements M5.e {
             // The file name uses a shortened id part, so two reservations whose ids share that
             // part write to the same file and the later one overwrites it.
             File file2 = new File(file, A.e.v("rezervace-", U5.l_2.X(8, this.dto.getId()), ".xlsx"));
-            f6.G_2 body = this.client;
+            okhttp3.ResponseBody body = this.client;
             // Each stream is closed on failure with the error attached, then the error is rethrown.
             try {
-                InputStream input = body.d();
+                InputStream input = body.byteStream();
                 try {
                     FileOutputStream output = new FileOutputStream(file2);
                     try {

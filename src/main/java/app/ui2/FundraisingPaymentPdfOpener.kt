@@ -23,7 +23,7 @@ suspend fun openFundraisingPaymentPdf(
         // The download runs on the IO dispatcher to keep file writes off the caller's thread.
         val file: File = withContext(
             Dispatchers.IO,
-            FundraisingPdfDownloader(context, dto, pdfResponse, null)
+            FundraisingPdfDownloader(context, dto, pdfResponse, null) as suspend kotlinx.coroutines.CoroutineScope.() -> File
         )
         val uri: Uri = FileProvider.getUriForFile(
             context,
@@ -40,7 +40,7 @@ suspend fun openFundraisingPaymentPdf(
     } catch (t: Throwable) {
         errorState.value = errorMessage(
             fallback = "PDF se nepoda\u0159ilo st\u00e1hnout.",
-            throwable = t
+            error = t
         )
     } finally {
         // Only clears the busy flag; it is never set here, so the caller must raise it.

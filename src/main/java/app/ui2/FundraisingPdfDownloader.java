@@ -16,9 +16,9 @@ import java.io.InputStream;
 public final class FundraisingPdfDownloader extends E5.j_2 implements M5.e {
     public final Context context;
     public final FundraisingPaymentDto payment;
-    public final f6.G_2 source;
+    public final okhttp3.ResponseBody source;
 
-    public FundraisingPdfDownloader(Context context, FundraisingPaymentDto fundraisingPaymentDto, f6.G_2 source, kotlin.coroutines.Continuation continuation) {
+    public FundraisingPdfDownloader(Context context, FundraisingPaymentDto fundraisingPaymentDto, okhttp3.ResponseBody source, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.payment = fundraisingPaymentDto;
@@ -46,11 +46,11 @@ public final class FundraisingPdfDownloader extends E5.j_2 implements M5.e {
             file.mkdirs();
             // File name is "platba-" plus the variable symbol plus ".pdf", so a second download
             // for the same payment overwrites the first.
-            File file2 = new File(file, StringHelpers.buildConcatThree("platba-", payment.getVariableSymbol(), ".pdf"));
-            f6.G_2 body = source;
+            File file2 = new File(file, StringHelpers.INSTANCE.buildConcatThree("platba-", payment.getVariableSymbol(), ".pdf"));
+            okhttp3.ResponseBody body = source;
             // each failure closes the still open resources around it and is rethrown
             try {
-                InputStream inputStreamD = body.d();
+                InputStream inputStreamD = body.byteStream();
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream(file2);
                     try {

@@ -40,7 +40,7 @@ public final class NativeMapStopSector {
       int colorSeed = O0.r_2.k;
       // Standard 31-multiplier hash built over color, then start, then sweep.
       int hash = Long.hashCode(this.color) * 31;
-      int combined = StringHelpers.hashFloat(this.startDegrees, hash, 31);
+      int combined = StringHelpers.INSTANCE.hashFloat(this.startDegrees, hash, 31);
       return Float.hashCode(this.sweepDegrees) + combined;
    }
 

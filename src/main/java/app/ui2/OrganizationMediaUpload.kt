@@ -31,7 +31,7 @@ internal suspend fun organizationMediaUpload(
     busy.value = true
     message.value = null
     runCatching {
-        val bytes = withContext(Dispatchers.IO) { readUriBytes(context, uri) }
+        val bytes = withContext(Dispatchers.IO) { context.contentResolver.openInputStream(uri)!!.use { it.readBytes() } }
         val governanceRepository = application.repository.governance
         if (kind == "media") {
             // Alt text is required only for library photos; a blank value fails here after the

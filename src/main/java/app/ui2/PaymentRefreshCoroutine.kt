@@ -14,7 +14,7 @@ suspend fun refreshFundraisingPayment(
   // Failure leaves the previously shown payment in place and only sets the error.
   kotlin.runCatching { application.repository.fundraisingPayment(payment.token) }
     .onSuccess { paymentState.value = it }
-    .onFailure { errorState.value = paymentErrorMessage("Stav platby se nepodařilo obnovit.", it) }
+    .onFailure { errorState.value = failureMessage("Stav platby se nepodařilo obnovit.", it) }
   // Reset on every outcome so the refresh control is usable again.
   busy.value = false
 }

@@ -29,7 +29,7 @@ internal suspend fun prepareKapoRoute(
             defaultStopsState.value = prepared.defaultStops
         }
         .onFailure { e ->
-            errorState.value = folderName(e as Exception, "Trasu KAPO se nepodařilo ověřit.", null)
+            errorState.value = describeError(e as Exception, "Trasu KAPO se nepodařilo ověřit.", null)
         }
     // Runs after both success and failure.
     loadingState.value = false

@@ -9,6 +9,6 @@ class ProductSyncCollector(
      */
     suspend operator fun invoke() {
         val value = owner.state.value
-        CreationStore2.refreshStationPreview(owner, value.nodeId, value.stationReturn, value.query, mode)
+        owner.refreshStationPreview(value.nodeId, value.stationReturn, value.query, mode)
     }
 }

@@ -43,7 +43,7 @@ public final class ResetRetryCounter extends SuspendLambda implements CoroutineF
         // Runs the body directly and always returns Unit. This body never suspends, so there is no
         // suspended result to pass back.
         ResetRetryCounter resetRetryCounter = (ResetRetryCounter) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         resetRetryCounter.invokeSuspend(unit);
         return unit;
     }

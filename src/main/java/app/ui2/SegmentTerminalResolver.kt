@@ -23,6 +23,6 @@ internal suspend fun SegmentTerminalResolver(
         errorMessageState.value = error.message ?: "Stav není dostupný."
     } finally {
         // Cleared in finally, so loading ends on both success and failure.
-        updateLoading(loadingState, false)
+        loadingState.value = false
     }
 }

@@ -22,7 +22,7 @@ private class SendAdminMailTask(
         val payload = ManualMailSendRequest(
             requestKey = input.requestKey,
             subject = input.subject,
-            htmlBody = input.bodyHtml,
+            bodyHtml = input.bodyHtml,
         )
         val response: ManualMailSendResponse = if (reservation == null) {
             application.repository.replyMailboxMessage(replyText.value!!, payload)

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * This runs a callback with a fixed string inside a coroutine, so a caller can deliver the value
  * from a launched scope.
  */
-public final class StringCallbackInvoker extends SuspendLambda implements Function2 {
+public final class StringCallbackInvoker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ Function1 $callback;
     public final /* synthetic */ String value;
 

@@ -16,8 +16,8 @@ public final class SyncWorkerContinuation2 extends E5.c_2 {
     public Long lastRun;
 
     public SyncWorkerContinuation2(SyncWorker worker, E5.c_2 completion) {
-        this.worker = worker;
         super(completion);
+        this.worker = worker;
     }
 
     @Override

@@ -19,5 +19,5 @@ internal suspend fun TicketPdfLoader(
         organization.id,
         workshopEvent.id,
         inventoryItem.id,
-    )
+    ).bytes()
 }

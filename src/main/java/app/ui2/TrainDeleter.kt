@@ -16,5 +16,5 @@ internal suspend fun deleteTrain(
     organizationId = organization.id,
     lineId = detail.id,
     trainId = trainId,
-    editToken = detail.editToken
+    editToken = detail.editToken.orEmpty()
 )
