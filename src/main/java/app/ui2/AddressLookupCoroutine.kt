@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 
-suspend fun TicketLayoutViewModel2.lookupAddress(
+internal suspend fun TicketLayoutViewModel2.lookupAddress(
     viewModel: TicketLayoutViewModel2,
     addressInput: MutableState<Any?>,
     parentState: MutableState<Any?>,
@@ -18,11 +18,10 @@ suspend fun TicketLayoutViewModel2.lookupAddress(
     val parentHandle = parentState.value as String?
     val additionalText = customContentState.value as String?
 
-    runGuarded(TicketLayoutMediaUploader(this, parentHandle, additionalText,
-        ImageUploadRequest(context, imageUri, null as Nothing?),
-        imageText,
-        null,
-    ))
+    runGuarded(TicketLayoutMediaUploader(this, parentHandle.orEmpty(), additionalText.orEmpty(),
+        ImageUploadRequest(context, imageUri)::upload,
+        imageText.orEmpty(),
+    )::invoke)
 
     // The error display is cleared only when the upload left no error in the view model state; an
     // existing error stays visible.

@@ -9,10 +9,10 @@ public abstract class DeliveryFormFields {
      * The int passed here is specific to this entry. It is not derived from the position in the
      * list, so moving a line does not require changing it.
      */
-    public static final D0.i descriptor1 = new D0.i(InvoiceActionContent.firstFieldContent, false, 343224428);
-    public static final D0.i descriptor2 = new D0.i(InvoiceActionContent.secondFieldContent, false, 2030210090);
-    public static final D0.i descriptor3 = new D0.i(InvoiceActionContent.thirdFieldContent, false, 373904595);
-    public static final D0.i descriptor4 = new D0.i(InvoiceActionContent.fourthFieldContent, false, -1553559620);
+    public static final D0.i descriptor1 = new D0.i(InvoiceActionContent.reselectExactOriginal, false, 343224428);
+    public static final D0.i descriptor2 = new D0.i(InvoiceActionContent.restoreActualState, false, 2030210090);
+    public static final D0.i descriptor3 = new D0.i(InvoiceActionContent.fixRejectedForm, false, 373904595);
+    public static final D0.i descriptor4 = new D0.i(InvoiceActionContent.cancelButton, false, -1553559620);
     public static final D0.i descriptor5 = new D0.i(InvoiceActionContent.fullWidthDividerItem, false, -455561531);
     public static final D0.i descriptor6 = new D0.i(InvoiceActionContent.activeDiscoveriesItem, false, 1763736185);
     public static final D0.i descriptor7 = new D0.i(InvoiceActionContent.seoTitlesContent, false, 191692552);

@@ -19,7 +19,7 @@ public abstract class LambdaCache {
                 1719134493
         );
         sectionHeaderLambda = new D0.i(
-                ActionButtonContent5.singleUseCodeLabel,
+                LabelTextLambda.singleUseCodeLabel,
                 false,
                 -32679483
         );
@@ -29,7 +29,7 @@ public abstract class LambdaCache {
                 1240710894
         );
         sectionTrailingLambda = new D0.i(
-                LabelTextLambda.goBackText,
+                ActionButtonContent5.goBackText,
                 false,
                 2058066086
         );

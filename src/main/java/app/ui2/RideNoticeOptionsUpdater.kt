@@ -1,6 +1,6 @@
 package app.ui2
 
-class RideNoticeOptionsUpdater(
+internal class RideNoticeOptionsUpdater(
     private val kind: Int,  // 0..8
     private val onChange: (AllocationContact) -> Unit,
     private val options: AllocationContact,
@@ -16,11 +16,11 @@ class RideNoticeOptionsUpdater(
             1 -> onChange(options.copy(email = value as String))
             2 -> onChange(options.copy(phone = value as String))
             3 -> onChange(options.copy(note = value as String))
-            4 -> onChange(options.copy(privacyConsent = value as Boolean))
-            5 -> onChange(options.copy(cancellationConsent = value as Boolean))
-            6 -> onChange(options.copy(termsConsent = value as Boolean))
-            7 -> onChange(options.copy(marketingEmailOptIn = value as Boolean))
-            else -> onChange(options.copy(marketingSmsOptIn = value as Boolean))
+            4 -> onChange(options.copy(privacy = value as Boolean))
+            5 -> onChange(options.copy(cancellation = value as Boolean))
+            6 -> onChange(options.copy(terms = value as Boolean))
+            7 -> onChange(options.copy(emailOptIn = value as Boolean))
+            else -> onChange(options.copy(smsOptIn = value as Boolean))
         }
     }
 }

@@ -26,21 +26,21 @@ suspend fun recalculateRouteTask(
             dto.activeDataset, dto.canRecalculate, dto.technical, dto.canManage,
             dto.copyDefaults, dto.reverseAction, dto.deletePreviewAvailable, dto.sharing
         )
-        val f = RouteDetailContent.noFlags
+        val f = BookingScreenUtils.NO_FLAGS
         detailState.value = dto1
         val message = dto.message
         messageState.value = message
-        RouteDetailContent.incrementCounter(refreshTrigger)
+        AiSettingsScreens.incrementCounter(refreshTrigger)
     }.onFailure { e ->
         val s = BookingScreenUtils.extractErrorMessage(
             e as Exception,
             "Přepočet podle aktivní verze železniční sítě se nepodařil.",
             null
         )
-        val f = RouteDetailContent.noFlags
+        val f = BookingScreenUtils.NO_FLAGS
         errorState.value = s
     }
-    val f = RouteDetailContent.noFlags
+    val f = BookingScreenUtils.NO_FLAGS
     // Loading is cleared on both success and failure because it runs after runCatching.
     loadingState.value = false
 }

@@ -210,6 +210,6 @@ object TrainsetSetupContent {
      */
     @JvmField
     val selectActiveVehicleHint: @Composable LazyItemScope.() -> Unit = {
-        Text("Vyberte alespoň jedno aktivní vozidlo.", color = FleetScreens.infoColor)
+        Text("Vyberte alespoň jedno aktivní vozidlo.", color = FleetScreens.highlightColor)
     }
 }

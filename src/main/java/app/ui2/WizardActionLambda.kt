@@ -111,7 +111,7 @@ private class WizardActionLambda(
             5 -> {
                 // The reset happens only when the flag reads as disabled, and an enabled flag
                 // leaves every state untouched.
-                if (!readEnabledFlag(jsonInput)) {
+                if (!BookingScreenUtils.readEnabledFlag(jsonInput.typed())) {
                     textInput.value = null
                     ackState.value = null
                     flagState.value = ERROR
@@ -130,7 +130,7 @@ private class WizardActionLambda(
             }
 
             7 -> {
-                val visual = noFlags
+                val visual = BookingScreenUtils.NO_FLAGS
                 jsonInput.value = null
                 textInput.value = null
                 flagState.value =
