@@ -27,7 +27,7 @@ private class PrintDocumentUploader(
         // as an ordinary failure message.
         runCatching {
             // Reading the image touches the content resolver, so it runs on the IO dispatcher.
-            val image = withContext(Dispatchers.IO) { ImageReader(context, uri).read() }
+            val image = withContext(Dispatchers.IO) { readPickedFile(context, uri) }
             repository.uploadPrintDocumentImage(
                 dto.id,
                 dto.version,

@@ -24,11 +24,11 @@ public final class StringCallbackAction2 implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                String str = this.filter.value;
+                String str = this.filter.getValue();
                 this.onSelect.invoke(str);
                 break;
             default:
-                String str2 = this.filter.value;
+                String str2 = this.filter.getValue();
                 this.onSelect.invoke(str2);
                 break;
         }

@@ -25,7 +25,7 @@ public final class TermsContentProvider implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                String html = this.stationOrderPreview.conditions.getHtml();
+                String html = this.stationOrderPreview.getConditions().getHtml();
                 // A null HTML becomes an empty string, so the observer always receives a non-null
                 // second value.
                 if (html == null) {
@@ -34,7 +34,7 @@ public final class TermsContentProvider implements Function0 {
                 this.contentState.setValue(new Pair("Storno podmínky", html));
                 break;
             default:
-                String termsHtml = this.stationOrderPreview.conditions.getTermsHtml();
+                String termsHtml = this.stationOrderPreview.getConditions().getTermsHtml();
                 if (termsHtml == null) {
                     termsHtml = "";
                 }
