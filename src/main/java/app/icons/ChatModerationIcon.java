@@ -61,9 +61,9 @@ public abstract class ChatModerationIcon {
         // Base bar: a 12 by 2 rectangle from (1, 21) to (13, 23).
         ArrayList nodes4 = new ArrayList<>(32);
         nodes4.add(new androidx.compose.ui.graphics.vector.PathNode.MoveTo(1.0f, 21.0f));
-        nodes4.add(new vector.RelativeHorizontalToNode(12.0f));
-        nodes4.add(new vector.RelativeVerticalToNode(2.0f));
-        nodes4.add(new vector.RelativeHorizontalToNode(-12.0f));
+        nodes4.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeHorizontalTo(12.0f));
+        nodes4.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeVerticalTo(2.0f));
+        nodes4.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeHorizontalTo(-12.0f));
         nodes4.add(androidx.compose.ui.graphics.vector.PathNode.Close.INSTANCE);
         vector.ImageVectorBuilder.addPath(b, nodes4, 0, w4);
 

@@ -30,9 +30,9 @@ public abstract class SendIcon {
         // Arrowhead with its tip at (23, 12), its back near x 2, and a notch reaching in to (17,
         // 12).
         nodes.add(new androidx.compose.ui.graphics.vector.PathNode.MoveTo(2.01f, 21.0f));
-        nodes.add(new vector.LineToNode(23.0f, 12.0f));
-        nodes.add(new vector.LineToNode(2.01f, 3.0f));
-        nodes.add(new vector.LineToNode(2.0f, 10.0f));
+        nodes.add(new androidx.compose.ui.graphics.vector.PathNode.LineTo(23.0f, 12.0f));
+        nodes.add(new androidx.compose.ui.graphics.vector.PathNode.LineTo(2.01f, 3.0f));
+        nodes.add(new androidx.compose.ui.graphics.vector.PathNode.LineTo(2.0f, 10.0f));
         nodes.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(15.0f, 2.0f));
         nodes.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(-15.0f, 2.0f));
         nodes.add(androidx.compose.ui.graphics.vector.PathNode.Close.INSTANCE);

@@ -173,3 +173,11 @@ internal object ComposableSingletons4 {
     Text(text = "Žádná sbírka nečeká na zveřejnění.")
   }
 }
+
+// The icons above by the names the lambdas use.
+private val SendIcon get() = app.icons.AppIcons.SendIcon
+private val EditIcon get() = app.icons.AppIcons.EditIconCache
+private val CartIcon get() = icons.CartIcon.get()
+private val AddIcon get() = icons.AddIcon.get()
+private val IconUpload get() = app.icons.IconUpload.getIcon()
+private val RestoreIcon get() = app.icons.AppIcons.RestoreIcon

@@ -5,7 +5,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import appicons.VolunteeringIcon
 import common.NodeKeys
 import app.util.PathBuilder
-import cz.zazitky.kontrola.data.PathSteps
 import text.font.FontWeight
 import graphics.ColorValues
 import graphics.Colors
@@ -123,7 +122,7 @@ private fun systemErrorsCard(col: CardScope, composer: Composer, bits: Int): Uni
             // horizontal bars, 4 wide and 2 tall, whose right edges sit at x 14 and whose tops sit
             // at y 16 and y 12.
             path.close()
-            PathSteps.moveThenRelativeLines(path, 14.0f, 16.0f, -4.0f, -2.0f)
+            path.moveTo(14.0f, 16.0f); path.horizontalLineToRelative(-4.0f); path.verticalLineToRelative(-2.0f)
             path.horizontalLineToRelative(4.0f)
             path.verticalLineToRelative(2.0f)
             path.close()
