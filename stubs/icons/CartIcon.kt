@@ -7,6 +7,9 @@ import androidx.compose.ui.graphics.vector.ImageVector
 
 object CartIcon {
     @JvmStatic
+    fun a(): ImageVector = Icons.Filled.Delete
+
+    @JvmStatic
     fun get(): ImageVector = Icons.Filled.Delete
 
     @JvmStatic

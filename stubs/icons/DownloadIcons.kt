@@ -8,6 +8,9 @@ import androidx.compose.ui.graphics.vector.ImageVector
 
 object DownloadIcons {
     @JvmStatic
+    fun a(): ImageVector = Icons.Filled.Download
+
+    @JvmStatic
     fun icon(): ImageVector = Icons.Filled.Download
 
     @JvmStatic

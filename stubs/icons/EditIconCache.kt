@@ -7,5 +7,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 
 object EditIconCache {
     @JvmStatic
+    fun a(): ImageVector = Icons.Filled.Edit
+
+    @JvmStatic
     fun get(): ImageVector = Icons.Filled.Edit
 }

@@ -23,36 +23,36 @@ public abstract class ComposableLambdas4 {
     public static final ComposableLambda promptSecond;
 
     static {
-        PromptDialogContent firstPrompt = PromptDialogContent.FIRST;
+        PromptDialogContent firstPrompt = PromptDialogContent.promptClose;
         // The false flag and the integer key are passed through to ComposableLambda unchanged;
         // each field has its own key, so keep the keys unique and stable when adding or reordering
         // entries.
         promptFirst = new ComposableLambda(firstPrompt, false, 1063669260);
-        PromptDialogContent thirdPrompt = PromptDialogContent.THIRD;
+        PromptDialogContent thirdPrompt = PromptDialogContent.promptPrepare;
         promptThird = new ComposableLambda(thirdPrompt, false, 1902951467);
-        ExportStepContent thirdExport = ExportStepContent.THIRD;
+        ExportStepContent thirdExport = ExportStepContent.ContinueButtonText;
         exportThird = new ComposableLambda(thirdExport, false, -259702990);
-        ExportStepContent fourthExport = ExportStepContent.FOURTH;
+        ExportStepContent fourthExport = ExportStepContent.TakeOverNoticeItem;
         exportFourth = new ComposableLambda(fourthExport, false, -374745203);
-        ExportStepContent seventhExport = ExportStepContent.SEVENTH;
+        ExportStepContent seventhExport = ExportStepContent.UnconfirmedIssueNoticeItem;
         exportSeventh = new ComposableLambda(seventhExport, false, 1905383172);
-        ExportStepContent sixthExport = ExportStepContent.SIXTH;
+        ExportStepContent sixthExport = ExportStepContent.LoadSavedStateButtonText;
         exportSixth = new ComposableLambda(sixthExport, false, 1058214875);
-        ExportStepContent firstExport = ExportStepContent.FIRST;
+        ExportStepContent firstExport = ExportStepContent.DraftTakenOverMessageItem;
         exportFirst = new ComposableLambda(firstExport, false, -1375590109);
-        ExportStepContent eighthExport = ExportStepContent.EIGHTH;
+        ExportStepContent eighthExport = ExportStepContent.OpenPackageButtonText;
         exportEighth = new ComposableLambda(eighthExport, false, 484412734);
-        ExportStepContent fifthExport = ExportStepContent.FIFTH;
+        ExportStepContent fifthExport = ExportStepContent.PrepareGeneratorButtonText;
         exportFifth = new ComposableLambda(fifthExport, false, -970493472);
-        ExportStepContent ninthExport = ExportStepContent.NINTH;
+        ExportStepContent ninthExport = ExportStepContent.SpacerItemSecond;
         exportNinth = new ComposableLambda(ninthExport, false, 706990698);
-        ExportStepContent tenthExport = ExportStepContent.TENTH;
+        ExportStepContent tenthExport = ExportStepContent.LeaveButtonText;
         exportTenth = new ComposableLambda(tenthExport, false, 940700182);
-        ExportStepContent secondExport = ExportStepContent.SECOND;
+        ExportStepContent secondExport = ExportStepContent.CompareSelectedDateButtonText;
         exportSecond = new ComposableLambda(secondExport, false, -1500757608);
-        PromptDialogContent fourthPrompt = PromptDialogContent.FOURTH;
+        PromptDialogContent fourthPrompt = PromptDialogContent.promptPendingCounts;
         promptFourth = new ComposableLambda(fourthPrompt, false, 363746525);
-        PromptDialogContent secondPrompt = PromptDialogContent.SECOND;
+        PromptDialogContent secondPrompt = PromptDialogContent.promptVehicles;
         promptSecond = new ComposableLambda(secondPrompt, false, 1290501278);
     }
 }

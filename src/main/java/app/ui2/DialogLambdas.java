@@ -8,7 +8,7 @@ public abstract class DialogLambdas {
     public static final D0.i contactLimitHint;
 
     static {
-        ReservationComposables reservationComposables = ReservationComposables.ContactLimitHint;
+        Object reservationComposables = ReservationComposablesKt.getContactLimitHint();
         contactLimitHint = new D0.i(reservationComposables, false, 2059594421);
         SectionCards sectionCards = SectionCards.CANCEL_SEARCH;
         cancelSearch = new D0.i(sectionCards, false, -2045162458);

@@ -68,7 +68,7 @@ public abstract class FieldDescriptors {
       // new entry needs a key not already used, or two bodies could be treated as the same.
       D0.i descriptor = new D0.i(ReservationComposables.ReservationInfoLabel, false, -1580885607);
       RESERVATION_INFO_LABEL = descriptor;
-      descriptor = new D0.i(ReservationComposables.RestoreButton, false, 947339498);
+      descriptor = new D0.i(ReservationComposablesKt.getRestoreButton(), false, 947339498);
       RESTORE_BUTTON = descriptor;
       descriptor = new D0.i(BookingDialogContent.RequiredStopNotice, false, -1838401437);
       REQUIRED_STOP_NOTICE = descriptor;
@@ -101,11 +101,11 @@ public abstract class FieldDescriptors {
       NO_ACTIONS_NOTICE = descriptor;
       descriptor = new D0.i(BookingDialogContent.ItemSpacer, false, -1552034438);
       ITEM_SPACER = descriptor;
-      descriptor = new D0.i(ReservationComposables.ReservationTitle, false, -984324881);
+      descriptor = new D0.i(ReservationComposablesKt.getReservationTitle(), false, -984324881);
       RESERVATION_TITLE = descriptor;
-      descriptor = new D0.i(ReservationComposables.TotalsTitle, false, 21232664);
+      descriptor = new D0.i(ReservationComposablesKt.getTotalsTitle(), false, 21232664);
       TOTALS_TITLE = descriptor;
-      descriptor = new D0.i(ReservationComposables.RemindButton, false, -1910724617);
+      descriptor = new D0.i(ReservationComposablesKt.getRemindButton(), false, -1910724617);
       REMIND_BUTTON = descriptor;
       descriptor = new D0.i(ComposeActionContent.dispatcherContactsItem, false, -1204390674);
       DISPATCHER_CONTACTS_ITEM = descriptor;
@@ -117,15 +117,15 @@ public abstract class FieldDescriptors {
       SPACER_LARGE = descriptor;
       descriptor = new D0.i(BookingDialogContent.PaymentInfoLabel, false, -1660107565);
       PAYMENT_INFO_LABEL = descriptor;
-      descriptor = new D0.i(SectionCards.ReservationStatusCard, false, 550021589);
+      descriptor = new D0.i(SectionCards.NO_LIMIT, false, 550021589);
       RESERVATION_STATUS_CARD = descriptor;
       descriptor = new D0.i(BookingDialogContent.AddToListButton, false, 1286021114);
       ADD_TO_LIST_BUTTON = descriptor;
       descriptor = new D0.i(BookingDialogContent.BackTextButton, false, -1684614071);
       BACK_TEXT_BUTTON = descriptor;
-      descriptor = new D0.i(ReservationComposables.BlacklistPrompt, false, 1500275982);
+      descriptor = new D0.i(ReservationComposablesKt.getBlacklistPrompt(), false, 1500275982);
       BLACKLIST_PROMPT = descriptor;
-      descriptor = new D0.i(ReservationComposables.DispatcherIntro, false, -888617249);
+      descriptor = new D0.i(ReservationComposablesKt.getDispatcherIntro(), false, -888617249);
       DISPATCHER_INTRO = descriptor;
       descriptor = new D0.i(BookingDialogContent.ExportXlsxButton, false, -33399787);
       EXPORT_XLSX_BUTTON = descriptor;
@@ -135,9 +135,9 @@ public abstract class FieldDescriptors {
       BULK_REMINDER_ITEM = descriptor;
       descriptor = new D0.i(SectionCards.EDIT_WATCH, false, 27406157);
       EDIT_WATCH = descriptor;
-      descriptor = new D0.i(ReservationComposables.NavigationIcon, false, 876417720);
+      descriptor = new D0.i(ReservationComposablesKt.getNavigationIcon(), false, 876417720);
       NAVIGATION_ICON = descriptor;
-      descriptor = new D0.i(ReservationComposables.SmsIconHolder, false, -1927980871);
+      descriptor = new D0.i(ReservationComposablesKt.getSmsIconHolder(), false, -1927980871);
       SMS_ICON_HOLDER = descriptor;
       descriptor = new D0.i(BookingDialogContent.ScheduledReminderItem, false, 1774761401);
       SCHEDULED_REMINDER_ITEM = descriptor;
@@ -171,9 +171,9 @@ public abstract class FieldDescriptors {
       // so the two are not interchangeable.
       descriptor = new D0.i(BookingDialogContent.CancelTextButtonAlt, false, 1762332856);
       CANCEL_TEXT_BUTTON_ALT = descriptor;
-      descriptor = new D0.i(ReservationComposables.RefundAccountLabel, false, -1383200340);
+      descriptor = new D0.i(ReservationComposablesKt.getRefundAccountLabel(), false, -1383200340);
       REFUND_ACCOUNT_LABEL = descriptor;
-      descriptor = new D0.i(ReservationComposables.CancelReasonLabel, false, 1293759335);
+      descriptor = new D0.i(ReservationComposablesKt.getCancelReasonLabel(), false, 1293759335);
       CANCEL_REASON_LABEL = descriptor;
       descriptor = new D0.i(BookingDialogContent.RebookSeatsButton, false, -9510509);
       REBOOK_SEATS_BUTTON = descriptor;

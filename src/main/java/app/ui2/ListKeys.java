@@ -111,11 +111,11 @@ public abstract class ListKeys {
         optionKey01 = new ComposableLambda(section5, false, -58529501);
         ParcelSectionContent section4 = ParcelSectionContent.section4;
         optionKey02 = new ComposableLambda(section4, false, -560921534);
-        ScreenContent6 restoreButtonB = ScreenContent6.restoreButtonB;
+        ScreenContent6 restoreButtonB = ScreenContent6.SECOND_REFRESH_ICON;
         optionKey03 = new ComposableLambda(restoreButtonB, false, -1655910063);
         ParcelSectionContent section26 = ParcelSectionContent.section26;
         optionKey04 = new ComposableLambda(section26, false, 928805569);
-        ScreenContent6 associationLabel = ScreenContent6.associationLabel;
+        ScreenContent6 associationLabel = ScreenContent6.ASSOCIATION_LABEL;
         optionKey05 = new ComposableLambda(associationLabel, false, -2132355428);
         ParcelSectionContent section15 = ParcelSectionContent.section15;
         optionKey06 = new ComposableLambda(section15, false, 139459475);
@@ -125,7 +125,7 @@ public abstract class ListKeys {
         optionKey08 = new ComposableLambda(continueToFundsButton, false, 1930803676);
         // The ComposableSingletons4 members are referenced here by their field names as they
         // stand. What they render depends on code in that class.
-        ComposableSingletons4 lambda22 = ComposableSingletons4.lambda22;
+        Object lambda22 = ComposableSingletons4.INSTANCE.getCurrentCollectionsHeader();
         optionKey09 = new ComposableLambda(lambda22, false, -1432950765);
         ComposableContent2 emptyPublicationItem = ComposableContent2.emptyPublicationItem;
         optionKey10 = new ComposableLambda(emptyPublicationItem, false, 523210606);
@@ -137,7 +137,7 @@ public abstract class ListKeys {
         optionKey13 = new ComposableLambda(closeTextButton, false, 21205291);
         ParcelSectionContent section11 = ParcelSectionContent.section11;
         optionKey14 = new ComposableLambda(section11, false, 1150633930);
-        ScreenContent6 nameLabelA = ScreenContent6.nameLabelA;
+        ScreenContent6 nameLabelA = ScreenContent6.PERSON_NAME_LABEL;
         optionKey15 = new ComposableLambda(nameLabelA, false, -1678404895);
         ParcelSectionContent section3 = ParcelSectionContent.section3;
         optionKey16 = new ComposableLambda(section3, false, -537788506);
@@ -151,7 +151,7 @@ public abstract class ListKeys {
         optionKey20 = new ComposableLambda(section24, false, 694002780);
         ActionButtonContent6 downloadPaymentPdfButton = ActionButtonContent6.downloadPaymentPdfButton;
         optionKey21 = new ComposableLambda(downloadPaymentPdfButton, false, -323561210);
-        ComposableSingletons4 lambda26 = ComposableSingletons4.lambda26;
+        Object lambda26 = ComposableSingletons4.INSTANCE.getRefreshPaymentStatusButtonContent();
         optionKey22 = new ComposableLambda(lambda26, false, -1673699091);
         ActionButtonContent6 cancelUnpaidPaymentButton = ActionButtonContent6.cancelUnpaidPaymentButton;
         optionKey23 = new ComposableLambda(cancelUnpaidPaymentButton, false, 1092276128);
@@ -159,7 +159,7 @@ public abstract class ListKeys {
         optionKey24 = new ComposableLambda(closeButton, false, 1016514168);
         ActionButtonContent6 accountStatementsButton = ActionButtonContent6.accountStatementsButton;
         optionKey25 = new ComposableLambda(accountStatementsButton, false, -811769311);
-        ComposableSingletons4 lambda21 = ComposableSingletons4.lambda21;
+        Object lambda21 = ComposableSingletons4.INSTANCE.getNewButtonContent();
         optionKey26 = new ComposableLambda(lambda21, false, -1224930478);
         ComposableContent2 noticeHeader = ComposableContent2.noticeHeader;
         optionKey27 = new ComposableLambda(noticeHeader, false, 684272839);
@@ -173,7 +173,7 @@ public abstract class ListKeys {
         optionKey31 = new ComposableLambda(editButton, false, 1314980864);
         ActionButtonContent6 sendPaymentButton = ActionButtonContent6.sendPaymentButton;
         optionKey32 = new ComposableLambda(sendPaymentButton, false, 2080073799);
-        ScreenContent6 editRewardButton = ScreenContent6.editRewardButton;
+        ScreenContent6 editRewardButton = ScreenContent6.EDIT_REWARD_ICON;
         optionKey33 = new ComposableLambda(editRewardButton, false, -1815775157);
         ParcelSectionContent section16 = ParcelSectionContent.section16;
         optionKey34 = new ComposableLambda(section16, false, 1525255170);
@@ -181,7 +181,7 @@ public abstract class ListKeys {
         optionKey35 = new ComposableLambda(addPaymentButton, false, 2097148419);
         ActionButtonContent6 payOrCancelButton = ActionButtonContent6.payOrCancelButton;
         optionKey36 = new ComposableLambda(payOrCancelButton, false, 1970935590);
-        ScreenContent6 defaultContent = ScreenContent6.defaultContent;
+        ScreenContent6 defaultContent = ScreenContent6.SECOND_TITLE_LABEL;
         optionKey37 = new ComposableLambda(defaultContent, false, -373715071);
         ParcelSectionContent section23 = ParcelSectionContent.section23;
         optionKey38 = new ComposableLambda(section23, false, 576389546);
@@ -189,7 +189,7 @@ public abstract class ListKeys {
         optionKey39 = new ComposableLambda(section21, false, 334692233);
         ParcelSectionContent section27 = ParcelSectionContent.section27;
         optionKey40 = new ComposableLambda(section27, false, 92994920);
-        ScreenContent6 resourcesUsedLabel = ScreenContent6.resourcesUsedLabel;
+        ScreenContent6 resourcesUsedLabel = ScreenContent6.PURPOSE_OF_FUNDS_LABEL;
         optionKey41 = new ComposableLambda(resourcesUsedLabel, false, -148702393);
         ParcelSectionContent section0 = ParcelSectionContent.section0;
         optionKey42 = new ComposableLambda(section0, false, -390399706);
@@ -197,7 +197,7 @@ public abstract class ListKeys {
         optionKey43 = new ComposableLambda(section6, false, -632097019);
         ParcelSectionContent section9 = ParcelSectionContent.section9;
         optionKey44 = new ComposableLambda(section9, false, -873794332);
-        ScreenContent6 messageExpiryLabel = ScreenContent6.messageExpiryLabel;
+        ScreenContent6 messageExpiryLabel = ScreenContent6.REPORT_DEADLINE_LABEL;
         optionKey45 = new ComposableLambda(messageExpiryLabel, false, -1115491645);
         ParcelSectionContent section10 = ParcelSectionContent.section10;
         optionKey46 = new ComposableLambda(section10, false, -878431226);
@@ -205,17 +205,17 @@ public abstract class ListKeys {
         optionKey47 = new ComposableLambda(section25, false, 875469039);
         ParcelSectionContent section19 = ParcelSectionContent.section19;
         optionKey48 = new ComposableLambda(section19, false, 254875032);
-        ScreenContent6 validFromLabel = ScreenContent6.validFromLabel;
+        ScreenContent6 validFromLabel = ScreenContent6.VALID_FROM_LABEL;
         optionKey49 = new ComposableLambda(validFromLabel, false, -1747436297);
         ParcelSectionContent section22 = ParcelSectionContent.section22;
         optionKey50 = new ComposableLambda(section22, false, 545219670);
-        ComposableSingletons4 lambda24 = ComposableSingletons4.lambda24;
+        Object lambda24 = ComposableSingletons4.INSTANCE.getCancelButtonContent();
         optionKey51 = new ComposableLambda(lambda24, false, -1529431165);
-        ComposableSingletons4 lambda25 = ComposableSingletons4.lambda25;
+        Object lambda25 = ComposableSingletons4.INSTANCE.getSaveDraftButtonContent();
         optionKey52 = new ComposableLambda(lambda25, false, -1630980560);
-        ScreenContent6 nameLabelB = ScreenContent6.nameLabelB;
+        ScreenContent6 nameLabelB = ScreenContent6.TITLE_LABEL;
         optionKey53 = new ComposableLambda(nameLabelB, false, -324096613);
-        ScreenContent6 descriptionLabel = ScreenContent6.descriptionLabel;
+        ScreenContent6 descriptionLabel = ScreenContent6.DESCRIPTION_LABEL;
         optionKey54 = new ComposableLambda(descriptionLabel, false, -1328590638);
         ParcelSectionContent section12 = ParcelSectionContent.section12;
         optionKey55 = new ComposableLambda(section12, false, 1219358867);
@@ -245,7 +245,7 @@ public abstract class ListKeys {
         optionKey67 = new ComposableLambda(section14, false, 1342242183);
         ActionButtonContent6 reviewItem = ActionButtonContent6.reviewItem;
         optionKey68 = new ComposableLambda(reviewItem, false, 1847536918);
-        ComposableSingletons4 lambda23 = ComposableSingletons4.lambda23;
+        Object lambda23 = ComposableSingletons4.INSTANCE.getNoPendingReviews();
         optionKey69 = new ComposableLambda(lambda23, false, -152855013);
         // This local takes the name confirmButton within the shared static block. A later local
         // that reads another class's confirmButton therefore needs a different name.
@@ -259,7 +259,7 @@ public abstract class ListKeys {
         optionKey73 = new ComposableLambda(emptyBankProfileItem, false, 1997104004);
         ActionButtonContent6 openTransparentAccountButton = ActionButtonContent6.openTransparentAccountButton;
         optionKey74 = new ComposableLambda(openTransparentAccountButton, false, 188481493);
-        ComposableSingletons4 lambda28 = ComposableSingletons4.lambda28;
+        Object lambda28 = ComposableSingletons4.INSTANCE.getCancelVerificationButtonContent();
         optionKey75 = new ComposableLambda(lambda28, false, -1821597404);
         ActionButtonContent6 verifyButton = ActionButtonContent6.verifyButton;
         optionKey76 = new ComposableLambda(verifyButton, false, 156565467);
@@ -267,17 +267,17 @@ public abstract class ListKeys {
         optionKey77 = new ComposableLambda(disablePaymentsButton, false, -401719921);
         ComposableContent2 enableNotificationsButton = ComposableContent2.enableNotificationsButton;
         optionKey78 = new ComposableLambda(enableNotificationsButton, false, 703177222);
-        ComposableSingletons4 lambda27 = ComposableSingletons4.lambda27;
+        Object lambda27 = ComposableSingletons4.INSTANCE.getMessagesToReviewHeader();
         optionKey79 = new ComposableLambda(lambda27, false, -1727745826);
         ComposableContent2 emptyMessageItem = ComposableContent2.emptyMessageItem;
         optionKey80 = new ComposableLambda(emptyMessageItem, false, 40957091);
         ActionButtonContent6 confirmDialogButton = ActionButtonContent6.confirmDialogButton;
         optionKey81 = new ComposableLambda(confirmDialogButton, false, 166677614);
-        ComposableSingletons4 lambda19 = ComposableSingletons4.lambda19;
+        Object lambda19 = ComposableSingletons4.INSTANCE.getReturnButtonContent();
         optionKey82 = new ComposableLambda(lambda19, false, -1101271641);
         ComposableContent2 acceptedPublicationHeader = ComposableContent2.acceptedPublicationHeader;
         optionKey83 = new ComposableLambda(acceptedPublicationHeader, false, 611074557);
-        ComposableSingletons4 lambda29 = ComposableSingletons4.lambda29;
+        Object lambda29 = ComposableSingletons4.INSTANCE.getNoCollectionsAwaitingPublication();
         optionKey84 = new ComposableLambda(lambda29, false, -1915189822);
         ActionButtonContent6 publishButton = ActionButtonContent6.publishButton;
         optionKey85 = new ComposableLambda(publishButton, false, -80707304);
@@ -286,7 +286,7 @@ public abstract class ListKeys {
         // The two are separate sources and wrap different content.
         ComposableContent2 confirmButtonAlt = ComposableContent2.confirmButton;
         optionKey86 = new ComposableLambda(confirmButtonAlt, false, 245283918);
-        ComposableSingletons4 lambda20 = ComposableSingletons4.lambda20;
+        Object lambda20 = ComposableSingletons4.INSTANCE.getBackButtonContentAlt();
         // This is the last assignment. Once the block finishes, all 87 fields are set, and any
         // read from outside after initialization sees non-null values.
         optionKey87 = new ComposableLambda(lambda20, false, -1115441827);

@@ -46,15 +46,15 @@ static {
     ReservationComposables lambda5Body = ReservationComposables.lambda5Body;
     lambda5 = new D0.i(lambda5Body, false, 1367414539);
     // Entries 6, 9 and 10 come from SectionCards, the rest from ReservationComposables.
-    SectionCards lambda6Body = SectionCards.lambda6Body;
+    SectionCards lambda6Body = SectionCards.TICKET_REPLIES;
     lambda6 = new D0.i(lambda6Body, false, 400357404);
     ReservationComposables lambda7Body = ReservationComposables.lambda7Body;
     lambda7 = new D0.i(lambda7Body, false, -951958396);
     ReservationComposables lambda8Body = ReservationComposables.lambda8Body;
     lambda8 = new D0.i(lambda8Body, false, 1004819117);
-    SectionCards lambda9Body = SectionCards.lambda9Body;
+    SectionCards lambda9Body = SectionCards.CANCEL;
     lambda9 = new D0.i(lambda9Body, false, -1181589790);
-    SectionCards lambda10Body = SectionCards.lambda10Body;
+    SectionCards lambda10Body = SectionCards.NO_ASSIGNED_RIDES_NOTE;
     lambda10 = new D0.i(lambda10Body, false, -1199849780);
     ReservationComposables lambda11Body = ReservationComposables.lambda11Body;
     lambda11 = new D0.i(lambda11Body, false, -835132825);

@@ -4,12 +4,12 @@ import s0.IconKt;
 import s0.TextKt;
 import v0.Composer;
 import kotlin.Unit;
-import Z3.AddIcon;
-import Z3.ArrowBackIcons;
-import Z3.CartIcon;
-import Z3.DownloadIcons;
-import Z3.EditIconCache;
-import Z3.RestoreIcon;
+import icons.AddIcon;
+import icons.ArrowBackIcons;
+import icons.CartIcon;
+import icons.DownloadIcons;
+import icons.EditIconCache;
+import icons.RestoreIcon;
 
 // Composable content lambdas: each instance shows one fixed text or icon.
 public final class ScreenContent6 implements M5.CoroutineFunction2 {

@@ -19,7 +19,7 @@ public abstract class SeatFieldKeys {
         phoneKey = new ComposableLambda(saveNote, false, 1800083752);
         ComposeActionContent cancelRequest = ComposeActionContent.cancelRequestButton;
         emailKey = new ComposableLambda(cancelRequest, false, -99856137);
-        ReservationComposables staffNote = ReservationComposables.StaffNoteLabel;
+        Object staffNote = ReservationComposablesKt.getStaffNoteLabel();
         consentKey = new ComposableLambda(staffNote, false, 1087317645);
     }
 }

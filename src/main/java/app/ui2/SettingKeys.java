@@ -12,6 +12,6 @@ public abstract class SettingKeys {
         // The integer keys are fixed identities; keep each one unique.
         primaryKey = new D0.i(ComposeActionContent.forceSeatsButton, false, 400060112);
         secondaryKey = new D0.i(ComposeActionContent.cancelDialogButton, false, 314012123);
-        tertiaryKey = new D0.i(ReservationComposables.ForceSeatsTitle, false, 1834004128);
+        tertiaryKey = new D0.i(ReservationComposablesKt.getForceSeatsTitle(), false, 1834004128);
     }
 }

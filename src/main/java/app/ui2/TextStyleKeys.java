@@ -6,12 +6,12 @@ package app.ui2;
  */
 public abstract class TextStyleKeys {
 
-    public static final D0.i titleStyleKey = new D0.i(ExportStepContent.reloadFromServerButton, false, -2003587499);
-    public static final D0.i subtitleStyleKey = new D0.i(ExportStepContent.openExistingProjectButton, false, -263755139);
-    public static final D0.i captionStyleKey = new D0.i(ExportStepContent.handOverButton, false, 303417121);
-    public static final D0.i bodyStyleKey = new D0.i(ExportStepContent.linkedDataSection, false, -1506644709);
-    public static final D0.i labelStyleKey = new D0.i(ExportStepContent.noLinkedDataText, false, -637905026);
-    public static final D0.i buttonStyleKey = new D0.i(ExportStepContent.layersSection, false, 1894387676);
-    public static final D0.i overlineStyleKey = new D0.i(ExportStepContent.noGraphicsText, false, -41963723);
-    public static final D0.i hintStyleKey = new D0.i(ExportStepContent.reviewImagesButton, false, -1683838390);
+    public static final D0.i titleStyleKey = new D0.i(ExportStepContent.ReloadFromServerButtonText, false, -2003587499);
+    public static final D0.i subtitleStyleKey = new D0.i(ExportStepContent.OpenExistingProjectButtonText, false, -263755139);
+    public static final D0.i captionStyleKey = new D0.i(ExportStepContent.HandOverToStudioButtonText, false, 303417121);
+    public static final D0.i bodyStyleKey = new D0.i(ExportStepContent.LinkedDataHeaderItem, false, -1506644709);
+    public static final D0.i labelStyleKey = new D0.i(ExportStepContent.NoLinkedDataItem, false, -637905026);
+    public static final D0.i buttonStyleKey = new D0.i(ExportStepContent.LayersHeaderItem, false, 1894387676);
+    public static final D0.i overlineStyleKey = new D0.i(ExportStepContent.NoGraphicsItem, false, -41963723);
+    public static final D0.i hintStyleKey = new D0.i(ExportStepContent.ReviewImagesButtonText, false, -1683838390);
 }
