@@ -25,21 +25,21 @@ public abstract class ComposableLambdas2 {
     static {
         // Each numeric key must stay unique and fixed; changing it makes the runtime treat the
         // lambda as a different group and lose its remembered state.
-        priceListLambda = new D0.i(PromptHandler.priceList, false, 409555816);
-        backLambda = new D0.i(PromptHandler.back, false, -773423481);
-        priceListMenuLambda = new D0.i(PromptHandler.priceListMenu, false, 1202941840);
-        saveInProgressLambda = new D0.i(PromptHandler.saveInProgress, false, 1802889880);
-        reviewNewPricesLambda = new D0.i(PromptHandler.reviewNewPrices, false, -1821061425);
-        defaultTariffLambda = new D0.i(PromptHandler.defaultTariff, false, -1794312461);
+        priceListLambda = new D0.i(PromptHandler.PRICE_LIST_TITLE, false, 409555816);
+        backLambda = new D0.i(PromptHandler.BACK_ICON, false, -773423481);
+        priceListMenuLambda = new D0.i(PromptHandler.PRICE_LIST_MENU_ICON, false, 1202941840);
+        saveInProgressLambda = new D0.i(PromptHandler.SAVE_DRAFT_LABEL, false, 1802889880);
+        reviewNewPricesLambda = new D0.i(PromptHandler.REVIEW_AND_APPLY_PRICES_LABEL, false, -1821061425);
+        defaultTariffLambda = new D0.i(PromptHandler.DEFAULT_TARIFF_LABEL, false, -1794312461);
         saveDraftLambda = new D0.i(ButtonLabels3.SAVE_DRAFT, false, 1988185553);
         checkAndApplyPricesLambda = new D0.i(ButtonLabels3.CHECK_AND_APPLY_PRICES, false, 635211087);
         saveAndExitLambda = new D0.i(ButtonLabels3.SAVE_AND_EXIT, false, -1096701203);
         continueLambda = new D0.i(ButtonLabels3.CONTINUE, false, -238368877);
         discardUnsavedLambda = new D0.i(ButtonLabels3.DISCARD_UNSAVED, false, 460083978);
-        savePriceListPromptLambda = new D0.i(PromptHandler.savePriceListPrompt, false, 913473396);
-        savedDraftNoticeLambda = new D0.i(PromptHandler.savedDraftNotice, false, -1917855883);
+        savePriceListPromptLambda = new D0.i(PromptHandler.SAVE_DRAFT_PRICE_LIST_TITLE, false, 913473396);
+        savedDraftNoticeLambda = new D0.i(PromptHandler.SAVED_DRAFT_NOTE, false, -1917855883);
         confirmPricesLambda = new D0.i(ButtonLabels3.CONFIRM_PRICES, false, -613933226);
-        discardChangesLambda = new D0.i(ButtonLabels3.DISCARD_CHANGES, false, -705243432);
-        useCheckedPricesLambda = new D0.i(PromptHandler.useCheckedPrices, false, -1571426787);
+        discardChangesLambda = new D0.i(ButtonLabels3.DISCARD_UNSAVED, false, -705243432);
+        useCheckedPricesLambda = new D0.i(PromptHandler.APPLY_REVIEWED_PRICES_TITLE, false, -1571426787);
     }
 }

@@ -26,7 +26,7 @@ public abstract class ComposableSingletons3 {
     static {
         // The false argument is the same for every entry here.
         cachedLambdaA = new D0.i(
-            PromptDialogContent.promptRoutes,
+            PromptDialogContent.promptJsonProposalB,
             false,
             1557868586
         );
@@ -36,67 +36,67 @@ public abstract class ComposableSingletons3 {
             846629628
         );
         cachedLambdaC = new D0.i(
-            ActionButtonLabels.searchSources,
+            ActionButtonLabels.Companion.getSearchSources(),
             false,
             -892428204
         );
         cachedLambdaD = new D0.i(
-            ActionButtonLabels.previousSources,
+            ActionButtonLabels.Companion.getPreviousSources(),
             false,
             -183983015
         );
         cachedLambdaE = new D0.i(
-            ActionButtonLabels.moreSources,
+            ActionButtonLabels.Companion.getMoreSources(),
             false,
             222868513
         );
         cachedLambdaF = new D0.i(
-            ActionButtonLabels.saveAndCheckExport,
+            ActionButtonLabels.Companion.getSaveAndCheckExport(),
             false,
             759545088
         );
         cachedLambdaG = new D0.i(
-            ActionButtonLabels.createEditableDraft,
+            ActionButtonLabels.Companion.getCreateEditableDraft(),
             false,
             -1891231004
         );
         cachedLambdaH = new D0.i(
-            ActionButtonLabels.resetGenerationState,
+            ActionButtonLabels.Companion.getResetGenerationState(),
             false,
             -276976113
         );
         cachedLambdaI = new D0.i(
-            ActionButtonLabels.acceptAndSaveDraft,
+            ActionButtonLabels.Companion.getAcceptAndSaveDraft(),
             false,
             225493804
         );
         cachedLambdaJ = new D0.i(
-            ActionButtonLabels.dismissDraft,
+            ActionButtonLabels.Companion.getDismissDraft(),
             false,
             -692302930
         );
         cachedLambdaK = new D0.i(
-            ActionButtonLabels.openSavedDraft,
+            ActionButtonLabels.Companion.getOpenSavedDraft(),
             false,
             -1712443062
         );
         cachedLambdaL = new D0.i(
-            ActionButtonLabels.exportZip,
+            ActionButtonLabels.Companion.getExportZip(),
             false,
             -1620176532
         );
         cachedLambdaM = new D0.i(
-            ActionButtonLabels.exportSchemaOnly,
+            ActionButtonLabels.Companion.getExportSchemaOnly(),
             false,
             1351468398
         );
         cachedLambdaN = new D0.i(
-            ActionButtonLabels.importResult,
+            ActionButtonLabels.Companion.getImportResult(),
             false,
             895951331
         );
         cachedLambdaO = new D0.i(
-            ActionButtonLabels.loadJsonFile,
+            ActionButtonLabels.Companion.getLoadJsonFile(),
             false,
             1102065366
         );
@@ -106,12 +106,12 @@ public abstract class ComposableSingletons3 {
             -1453844098
         );
         cachedLambdaQ = new D0.i(
-            ActionButtonLabels.checkOnServer,
+            ActionButtonLabels.Companion.getCheckOnServer(),
             false,
             869799252
         );
         cachedLambdaR = new D0.i(
-            ActionButtonLabels.saveDraftInProgress,
+            ActionButtonLabels.Companion.getSaveDraftInProgress(),
             false,
             -223632608
         );

@@ -8,7 +8,7 @@ public abstract class ComposeStyleHolder {
     public static final D0.i sharedStyle;
 
     static {
-        ButtonLabels buttonLabel = ButtonLabels.ReplaceInvalidPriceListLabel;
+        Object buttonLabel = ButtonLabels3.FIX_PRODUCER_PRICE;
         D0.i lambda$composableLambda = new D0.i(buttonLabel, false, 996501684);
         sharedStyle = lambda$composableLambda;
     }

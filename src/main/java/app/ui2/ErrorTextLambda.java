@@ -23,7 +23,7 @@ public final class ErrorTextLambda implements Function2 {
                 // Skips only when the mask shows no changes and the composer allows skipping;
                 // otherwise the label is drawn again.
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.C()) {
-                    s0.H3_2.b(this.filter.label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                    s0.H3_2.b(this.filter.getLabel(), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {
                     composer.T();
                 }
@@ -31,7 +31,7 @@ public final class ErrorTextLambda implements Function2 {
             default:
                 v0.n_2 composer2 = (v0.n_2) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.C()) {
-                    s0.H3_2.b(this.filter.label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
+                    s0.H3_2.b(this.filter.getLabel(), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
                 } else {
                     composer2.T();
                 }

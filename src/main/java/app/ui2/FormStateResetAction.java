@@ -49,7 +49,7 @@ public final class FormStateResetAction implements Function0 {
             case 4:
                 // This cast assumes valueState holds a CreationRouteState; any other type throws
                 // ClassCastException.
-                if (!((CreationRouteState) this.valueState.getValue()).busy) {
+                if (!((CreationRouteState) this.valueState.getValue()).getBusy()) {
                     this.flagState.setValue(null);
                     break;
                 }

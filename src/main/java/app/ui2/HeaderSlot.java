@@ -194,7 +194,7 @@ public final class HeaderSlot implements Function2 {
                 }
                 // The title switches on the faresPage flag of CreationRegularState, so the state
                 // must hold that type and must not be null.
-                H3_2.b(((CreationRegularState) this.state.getValue()).faresPage ? "Ceny z návrhu" : "Pravidelná linka z návrhu", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer11, 0, 0, 131070);
+                H3_2.b(((CreationRegularState) this.state.getValue()).getFaresPage() ? "Ceny z návrhu" : "Pravidelná linka z návrhu", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer11, 0, 0, 131070);
                 return unit;
             case 11:
                 n_2 composer12 = (n_2) obj;
@@ -204,7 +204,7 @@ public final class HeaderSlot implements Function2 {
                 }
                 // Only the STATION page gets the station-assignment title. Every other StationType
                 // value shows the route-wizard title.
-                H3_2.b(((CreationRouteState) this.state.getValue()).page == StationType.STATION ? "Přiřazení stanice" : "Trasa z průvodce", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer12, 0, 0, 131070);
+                H3_2.b(((CreationRouteState) this.state.getValue()).getPage() == StationType.STATION ? "Přiřazení stanice" : "Trasa z průvodce", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer12, 0, 0, 131070);
                 return unit;
             case 12:
                 n_2 composer13 = (n_2) obj;

@@ -127,7 +127,7 @@ public abstract class ListKeys {
         // stand. What they render depends on code in that class.
         Object lambda22 = ComposableSingletons4.INSTANCE.getCurrentCollectionsHeader();
         optionKey09 = new ComposableLambda(lambda22, false, -1432950765);
-        ComposableContent2 emptyPublicationItem = ComposableContent2.emptyPublicationItem;
+        ComposableContent2 emptyPublicationItem = ComposableContent2.Companion.getEmptyPublicationItem();
         optionKey10 = new ComposableLambda(emptyPublicationItem, false, 523210606);
         ActionButtonContent6 viewHistoryButton = ActionButtonContent6.viewHistoryButton;
         optionKey11 = new ComposableLambda(viewHistoryButton, false, -301087579);
@@ -163,7 +163,7 @@ public abstract class ListKeys {
         optionKey26 = new ComposableLambda(lambda21, false, -1224930478);
         ComposableContent2 noticeHeader = ComposableContent2.noticeHeader;
         optionKey27 = new ComposableLambda(noticeHeader, false, 684272839);
-        ComposableContent2 emptyPaymentItem = ComposableContent2.emptyPaymentItem;
+        ComposableContent2 emptyPaymentItem = ComposableContent2.Companion.getEmptyPaymentItem();
         optionKey28 = new ComposableLambda(emptyPaymentItem, false, 578454946);
         ActionButtonContent6 reviewButton = ActionButtonContent6.reviewButton;
         optionKey29 = new ComposableLambda(reviewButton, false, -383037834);
@@ -251,7 +251,7 @@ public abstract class ListKeys {
         // that reads another class's confirmButton therefore needs a different name.
         ActionButtonContent6 confirmButton = ActionButtonContent6.confirmButton;
         optionKey70 = new ComposableLambda(confirmButton, false, -380127482);
-        ComposableContent2 returnButton = ComposableContent2.returnButton;
+        ComposableContent2 returnButton = ComposableContent2.Companion.getReturnButton();
         optionKey71 = new ComposableLambda(returnButton, false, 927450504);
         ActionButtonContent6 bankAccountsItem = ActionButtonContent6.bankAccountsItem;
         optionKey72 = new ComposableLambda(bankAccountsItem, false, 228401087);
@@ -265,17 +265,17 @@ public abstract class ListKeys {
         optionKey76 = new ComposableLambda(verifyButton, false, 156565467);
         ActionButtonContent6 disablePaymentsButton = ActionButtonContent6.disablePaymentsButton;
         optionKey77 = new ComposableLambda(disablePaymentsButton, false, -401719921);
-        ComposableContent2 enableNotificationsButton = ComposableContent2.enableNotificationsButton;
+        ComposableContent2 enableNotificationsButton = ComposableContent2.Companion.getEnableNotificationsButton();
         optionKey78 = new ComposableLambda(enableNotificationsButton, false, 703177222);
         Object lambda27 = ComposableSingletons4.INSTANCE.getMessagesToReviewHeader();
         optionKey79 = new ComposableLambda(lambda27, false, -1727745826);
-        ComposableContent2 emptyMessageItem = ComposableContent2.emptyMessageItem;
+        ComposableContent2 emptyMessageItem = ComposableContent2.Companion.getEmptyMessageItem();
         optionKey80 = new ComposableLambda(emptyMessageItem, false, 40957091);
         ActionButtonContent6 confirmDialogButton = ActionButtonContent6.confirmDialogButton;
         optionKey81 = new ComposableLambda(confirmDialogButton, false, 166677614);
         Object lambda19 = ComposableSingletons4.INSTANCE.getReturnButtonContent();
         optionKey82 = new ComposableLambda(lambda19, false, -1101271641);
-        ComposableContent2 acceptedPublicationHeader = ComposableContent2.acceptedPublicationHeader;
+        ComposableContent2 acceptedPublicationHeader = ComposableContent2.Companion.getAcceptedPublicationHeader();
         optionKey83 = new ComposableLambda(acceptedPublicationHeader, false, 611074557);
         Object lambda29 = ComposableSingletons4.INSTANCE.getNoCollectionsAwaitingPublication();
         optionKey84 = new ComposableLambda(lambda29, false, -1915189822);
@@ -284,7 +284,7 @@ public abstract class ListKeys {
         // This is renamed because a local named confirmButton already exists in this block,
         // holding ActionButtonContent6.confirmButton. Reusing the name would be a compile error.
         // The two are separate sources and wrap different content.
-        ComposableContent2 confirmButtonAlt = ComposableContent2.confirmButton;
+        ComposableContent2 confirmButtonAlt = ComposableContent2.Companion.getConfirmButton();
         optionKey86 = new ComposableLambda(confirmButtonAlt, false, 245283918);
         Object lambda20 = ComposableSingletons4.INSTANCE.getBackButtonContentAlt();
         // This is the last assignment. Once the block finishes, all 87 fields are set, and any

@@ -13,9 +13,9 @@ public abstract class OfferFields {
     public static final D0.i offerFieldD = new D0.i(DialogLambda2.AllActionsTitle, false, -759789849);
     public static final D0.i offerFieldE = new D0.i(ButtonLabels2.noAnnotationsText, false, -856929433);
     public static final D0.i offerFieldF = new D0.i(ButtonLabels2.cancelButton, false, 749078263);
-    public static final D0.i offerFieldG = new D0.i(PromptHandler.replyViaServer, false, 1187098364);
+    public static final D0.i offerFieldG = new D0.i(PromptHandler.REPLY_VIA_SERVER_LABEL, false, 1187098364);
     public static final D0.i offerFieldH = new D0.i(DialogLambda2.SubjectLabel, false, -1476488435);
-    public static final D0.i offerFieldI = new D0.i(PromptHandler.reply, false, 1447722116);
+    public static final D0.i offerFieldI = new D0.i(PromptHandler.REPLY_LABEL, false, 1447722116);
     public static final D0.i offerFieldJ = new D0.i(ButtonLabels2.callButton, false, -2035105491);
     public static final D0.i offerFieldK = new D0.i(ButtonLabels2.emailButton, false, -105602588);
     public static final D0.i offerFieldL = new D0.i(ButtonLabels2.markReadButton, false, 1168643554);

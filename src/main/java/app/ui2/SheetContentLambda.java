@@ -33,7 +33,7 @@ public final class SheetContentLambda implements M5.e {
                     v0.V_2 state = stateHolder;
                     // Reads the state on every run, so the button's enabled flag follows the busy
                     // field of the current CreationRegularState.
-                    boolean enabled = !((CreationRegularState) state.getValue()).busy;
+                    boolean enabled = !((CreationRegularState) state.getValue()).getBusy();
                     composer.Z(-1746271574);
                     boolean stateChanged = composer.h(state);
                     EventViewModel event = uiCallbacks;

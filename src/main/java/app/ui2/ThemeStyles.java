@@ -19,17 +19,17 @@ public abstract class ThemeStyles {
 
     static {
         // Keys are fixed numbers; changing one gives Compose a different lambda identity.
-        largeTitleStyle = new D0.i(DialogActionLambda2.largeTitle, false, -173163309);
-        smallTitleStyle = new D0.i(DialogActionLambda2.smallTitle, false, -1563126407);
-        subtitleStyle = new D0.i(DialogActionLambda2.subtitle, false, -325306323);
-        sectionStyle = new D0.i(DialogActionLambda2.section, false, -1193230864);
-        listItemStyle = new D0.i(DialogActionLambda2.listItem, false, -1556598866);
-        emphasisStyle = new D0.i(DialogActionLambda2.emphasis, false, 1870443889);
+        largeTitleStyle = new D0.i(DialogActionLambda2.LocationSharingIcon, false, -173163309);
+        smallTitleStyle = new D0.i(DialogActionLambda2.BlockAuthor, false, -1563126407);
+        subtitleStyle = new D0.i(DialogActionLambda2.AuthorIcon, false, -325306323);
+        sectionStyle = new D0.i(DialogActionLambda2.MoreOptions, false, -1193230864);
+        listItemStyle = new D0.i(DialogActionLambda2.Reason, false, -1556598866);
+        emphasisStyle = new D0.i(DialogActionLambda2.ReportUser, false, 1870443889);
         primaryButtonStyle = new D0.i(ScreenButtonContent.sendReportButton, false, 1961430939);
         secondaryButtonStyle = new D0.i(ScreenButtonContent.cancelThirdButton, false, -817495316);
-        chipStyle = new D0.i(DialogActionLambda2.chip, false, -1783731050);
+        chipStyle = new D0.i(DialogActionLambda2.BlockAuthorConfirm, false, -1783731050);
         tagStyle = new D0.i(ScreenButtonContent.blockButton, false, -783831923);
         footnoteStyle = new D0.i(ScreenButtonContent.cancelFourthButton, false, 601589276);
-        hintStyle = new D0.i(DialogActionLambda2.hint, false, -382863199);
+        hintStyle = new D0.i(DialogActionLambda2.Fallback, false, -382863199);
     }
 }

@@ -14,5 +14,5 @@ public abstract class ValidationStyles {
     public static final ComposableLambda subtitleStyle = new ComposableLambda(ContentLambda10.DISMISS_BUTTON, false, 1194229688);
     public static final ComposableLambda dateStyle = new ComposableLambda(DialogActionLambda2.PrintA4, false, 1080774653);
     public static final ComposableLambda timeStyle = new ComposableLambda(DialogActionLambda2.AtHeight, false, 967560771);
-    public static final ComposableLambda stopStyle = new ComposableLambda(DialogActions.stopAction, false, -1069027526);
+    public static final ComposableLambda stopStyle = new ComposableLambda(DialogActions.fullWidthLabel, false, -1069027526);
 }
