@@ -31,7 +31,7 @@ public final class CacheFileCleanup extends E5.j_2 implements M5.e {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Y3.C0_2.c(result);
         // The file is used exactly as it was captured at construction.
-        ApkUpdater.install(this.storage, this.file);
+        this.storage.install(this.file);
         return y5.p_2.a;
     }
 }

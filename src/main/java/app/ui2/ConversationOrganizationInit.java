@@ -16,7 +16,7 @@ import java.time.format.DateTimeFormatter;
 /**
  * Coroutine body that picks a default source organization only when none is selected yet.
  */
-public final class ConversationOrganizationInit extends SuspendLambda implements Function2 {
+public final class ConversationOrganizationInit extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InternalConversationOptionsDto options;
     public final MutableState organizationId;
 

@@ -11,7 +11,7 @@ internal class DeleteFundraisingReportAction(
     private val eventId: String,
     private val campaign: FundraisingCampaignDto,
     private val report: FundraisingReportDto,
-    private val onDone: ActionCallback,
+    private val onDone: () -> Unit,
     private val sendingState: MutableState<String?>,
     private val scope: CoroutineScope,
     private val draftState: MutableState<Boolean>,

@@ -34,7 +34,7 @@ public final class FundraisingCampaignAction implements Function0 {
                 // once, and the job gets the same state so it can clear it.
                 loading.setValue(Boolean.TRUE);
                 DeleteFundraisingReportAction action = new DeleteFundraisingReportAction(
-                        application, name, campaign, report, onDone, stateA, scope, loading, stateB, stateC, stateD, null
+                        application, name, campaign, report, onDone, stateA, scope, loading, stateB, stateC, stateD
                 );
                 // The coroutine is given its scope too, so it can start follow-up work there.
                 W5.x_2.w(scope, null, null, action, 3);
@@ -43,7 +43,7 @@ public final class FundraisingCampaignAction implements Function0 {
             default:
                 loading.setValue(Boolean.TRUE);
                 SubmitReportAction action2 = new SubmitReportAction(
-                        application, name, campaign, report, onDone, stateA, scope, loading, stateB, stateC, stateD, null
+                        application, name, campaign, report, onDone, stateA, scope, loading, stateB, stateC, stateD
                 );
                 W5.x_2.w(scope, null, null, action2, 3);
                 return Unit.INSTANCE;

@@ -10,8 +10,8 @@ suspend fun loadGalleryModeration(
     loading: MutableState<Boolean>,
     error: MutableState<String?>,
     application: M131Application,
-    statusFilter: MutableState<String?>,
-    typeFilter: MutableState<String?>,
+    statusFilter: MutableState<String>,
+    typeFilter: MutableState<String>,
     moderation: MutableState<GalleryModerationDto?>,
 ) {
     // Only the first tab shows the moderation queue.

@@ -145,33 +145,33 @@ internal class IndexedMapper(
             // The only mode whose transform is an androidx.room.a_2.
             24 -> {
                 val list = items
-                val transform = transform as androidx.room.a_2
+                val transform = transform as (Any?) -> Any?
                 transform(list[index])
             }
             // Modes 25 to 28 and every higher mode use a DtoIdSelector.
             25 -> {
                 val list = items
-                val transform = transform as DtoIdSelector
+                val transform = transform as (Any?) -> Any?
                 transform(list[index])
             }
             26 -> {
                 val list = items
-                val transform = transform as DtoIdSelector
+                val transform = transform as (Any?) -> Any?
                 transform(list[index])
             }
             27 -> {
                 val list = items
-                val transform = transform as DtoIdSelector
+                val transform = transform as (Any?) -> Any?
                 transform(list[index])
             }
             28 -> {
                 val list = items
-                val transform = transform as DtoIdSelector
+                val transform = transform as (Any?) -> Any?
                 transform(list[index])
             }
             else -> {
                 val list = items
-                val transform = transform as DtoIdSelector
+                val transform = transform as (Any?) -> Any?
                 transform(list[index])
             }
         }

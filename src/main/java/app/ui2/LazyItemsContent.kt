@@ -31,7 +31,7 @@ internal fun inventoryItemContent(
     InventoryItemRow(
         items[index],
         selectable,
-        onPrimary,
-        onSecondary
+        onPrimary as (Any?) -> Unit,
+        onSecondary as (Any?) -> Unit
     )
 }

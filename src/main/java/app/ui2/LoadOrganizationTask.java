@@ -17,7 +17,7 @@ import java.util.List;
  * Marks loading as started, then launches the promotion load as a separate coroutine in the given
  * scope.
  */
-public final class LoadOrganizationTask extends SuspendLambda implements Function2 {
+public final class LoadOrganizationTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope scope;
     public final MutableState isLoading;
     public final M131Application application;

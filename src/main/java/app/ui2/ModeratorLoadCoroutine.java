@@ -18,7 +18,7 @@ import java.util.List;
  * Sets loading to true and then launches OrganizationContactsLoader in scope. It returns at once
  * and does not wait for the load to finish.
  */
-public final class ModeratorLoadCoroutine extends SuspendLambda implements Function2 {
+public final class ModeratorLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final CoroutineScope scope;
    public final MutableState loading;
    public final M131Application application;

@@ -83,7 +83,7 @@ public final class OplAdminEntryContent implements M5.e {
             s0.H3_2.b(r.u_2.d("Založeno: ", AdPreviewKt.formatDateTime(entry.getCreatedAt())), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
             OplAdminUserDto assignedTo = entry.getAssignedTo();
             if(assignedTo != null) {
-               s0.H3_2.b(r.u_2.d("Řeší: ", assignedTo.getName()), null, OplAdminUi.inProgressColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066);
+               s0.H3_2.b(r.u_2.d("Řeší: ", assignedTo.getName()), null, (4287613183L << 32) /* OplAdminUi.inProgressColor, packed */, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066);
             }
          }
 
@@ -104,7 +104,7 @@ public final class OplAdminEntryContent implements M5.e {
          if((((Number)changedValue).intValue() & 3) == 2 && composer.C()) {
             composer.T();
          } else {
-            s0.H3_2.b(this.entry.getRejectionReason(), null, OplAdminUi.criticalColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066);
+            s0.H3_2.b(this.entry.getRejectionReason(), null, (4294937216L << 32) /* OplAdminUi.criticalColor, packed */, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066);
          }
 
          return y5.p_2.a;
@@ -127,7 +127,7 @@ public final class OplAdminEntryContent implements M5.e {
             composer.Z(-115120151);
             long color;
             if(U5.l_2.D(entry.getInternalNotes())) {
-               color = OplAdminUi.lowColor;
+               color = (4290299605L << 32) /* OplAdminUi.lowColor, packed */;
             } else {
                // Notes with content use a theme color read through l, while empty notes use
                // lowColor.
@@ -146,7 +146,7 @@ public final class OplAdminEntryContent implements M5.e {
             composer.T();
          } else {
             // Background is testingColor at 0.14 alpha, filling the full width.
-            long background = O0.r_2.b(0.14F, OplAdminUi.testingColor);
+            long background = O0.r_2.b(0.14F, (4291082239L << 32) /* OplAdminUi.testingColor, packed */);
             // The card body reuses this class with variant 3 to draw the notes.
             s0.f3_2.a(androidx.compose.foundation.layout.c_2.e(H0.o_2.L, 1.0F), null, background, 0L, 0.0F, 0.0F, null, D0.o_2.d(-442577408, new OplAdminEntryContent(this.entry, 3), composer), composer, 12583302, 122);
          }

@@ -24,7 +24,7 @@ class OplAdminEntrySection(
      * Index i picks one section; 0 to 3 are labelled blocks and any other value shows the status
      * history.
      */
-    override fun invoke(itemScope: LazyItemScope, composer: Composer, changed: Int) {
+    override fun invoke(itemScope: LazyItemScope, composer: Composer, changed: Int) = s0.callComposable(composer) {
         when (i) {
             // The value 54 is passed through as the composer flags argument unchanged, in the same
             // way for every label.

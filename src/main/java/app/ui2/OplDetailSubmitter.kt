@@ -28,7 +28,7 @@ class OplDetailSubmitter(val detailState: MutableState<OplAdminDetailDto?>, val 
         
         // The update runs in the coroutine. This call returns at once, without waiting for it to
         // finish.
-        scope.launch(block = UpdateOplAdminEntry(application, entry, status, priorityValue, dueDate, rejection, notes, statusNote, detailState, pendingState, detailsState, messageState, errorState, savingState, null))
+        scope.launch { updateOplAdminEntry(application, entry, status, priorityValue, dueDate, rejection, notes, statusNote, detailState, pendingState as MutableState<Boolean>, detailsState as MutableState<String?>, messageState, errorState as MutableState<String?>, savingState as MutableState<Boolean>) }
         return Unit
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that starts the organization action only when no id was given; with a non-null id
  * it completes without doing anything.
  */
-public final class OrganizationSyncTask extends SuspendLambda implements Function2 {
+public final class OrganizationSyncTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String $id;
    public final String $message;
    public final CoroutineScope $scope;
@@ -58,7 +58,7 @@ public final class OrganizationSyncTask extends SuspendLambda implements Functio
       // A null id is the only case that launches the action; the loading and error states are
       // handed on for it to update.
       if (this.$id == null) {
-         FundraisingScreensKt.launchAction(this.$scope, this.$application, this.$message, this.$state, this.$loading, this.$error);
+         FundraisingScreensKtKt.launchAction(this.$scope, this.$application, this.$message, this.$state, this.$loading, this.$error);
       }
 
       return Unit.INSTANCE;

@@ -24,7 +24,7 @@ suspend fun removeGovernanceMember(
         .onSuccess {
             membershipOperationMessage.value = "Členství bylo přesunuto do koše."
             // A follow-up runs on the screen scope only after the delete succeeds.
-            LeaveOrganizationModerationCard(scope, app, organization, membership2, checkError, membershipOperationError)
+            MembershipScreens.launchLeaveOrganization(scope, app, organization, membership2, checkError, membershipOperationError)
         }
         .onFailure {
             membershipOperationError.value = errorMessage(it)

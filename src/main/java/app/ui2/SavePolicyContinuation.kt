@@ -12,10 +12,10 @@ suspend fun savePolicy(
     eventId: String?,
     application: M131Application,
     onSaved: () -> Unit,
-    policyType: MutableState<String?>,
+    policyType: MutableState<String>,
     refundRules: MutableState<List<Pair<String, String>>>,
     enabled: MutableState<Boolean>,
-    description: MutableState<String?>,
+    description: MutableState<String>,
     error: MutableState<String?>,
     saving: MutableState<Boolean>,
 ) {

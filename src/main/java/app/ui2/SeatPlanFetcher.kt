@@ -10,5 +10,5 @@ import cz.valrator.kontrola.data.ReservationEventDetailDto
 suspend fun fetchSeatPlan(application: M131Application, eventDetail: ReservationEventDetailDto, seatPlanId: Long) = application.repository.reservationBookingSeatPlan(
     organizationId = eventDetail.event.organizationId,
     eventId = eventDetail.event.id,
-    seatPlanId = seatPlanId
+    rideId = seatPlanId
 )

@@ -32,8 +32,7 @@ class SocietyRevisionHandler(
                 val saltValue = value as String
                 // Blank text is ignored, so nothing is updated or saved for empty input.
                 if (!saltValue.isBlank()) {
-                    FarePricingSections.updateRuleOrSave(
-                        workspace,
+                    workspace.updateRuleOrSave(
                         callbackState,
                         saltValue,
                         "society_revision"

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend body that starts a submit only while the workspace index count is zero; it never
  * suspends, so it always completes with Unit.
  */
-public final class StartRequestCoroutine extends SuspendLambda implements Function2 {
+public final class StartRequestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final FareWorkspace workspace;
 

@@ -4,6 +4,9 @@ import cz.valrator.kontrola.M131Application
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import cz.valrator.kontrola.data.PublicInterestSummaryDto
+import cz.valrator.kontrola.data.PublicProfileDto
+import cz.valrator.kontrola.data.PublicRequestsDto
 
 /**
  * Used as the form's submit callback; the four arguments are the entered name, email, phone and
@@ -17,12 +20,12 @@ internal class SubmitContactFormAction(
     private val application: M131Application,
     private val showSubmitAndSupportButtons: Boolean,
     private val publicInterestTarget: PublicInterestTarget,
-    private val nameState: MutableState<String>,
-    private val emailState: MutableState<String>,
-    private val phoneState: MutableState<String>,
-    private val responseState: MutableState<String>,
-    private val sentState: MutableState<Boolean>,
-    private val contactState: MutableState<String?>,
+    private val nameState: MutableState<String?>,
+    private val emailState: MutableState<List<PublicInterestSummaryDto>?>,
+    private val phoneState: MutableState<PublicTab>,
+    private val responseState: MutableState<String?>,
+    private val sentState: MutableState<PublicRequestsDto>,
+    private val contactState: MutableState<PublicProfileDto?>,
 ) : (String, String, String, String) -> Unit {
     override fun invoke(
         name: String,
@@ -38,7 +41,7 @@ internal class SubmitContactFormAction(
         scope.launch {
             // The form values are passed as captured at submit time, while the field states are
             // handed over too, so submitContactForm can update them once it finishes.
-            submitContactForm(
+            SendInterestRequest(
                 application,
                 showSubmitAndSupportButtons,
                 publicInterestTarget,
@@ -54,7 +57,7 @@ internal class SubmitContactFormAction(
                 contactState,
                 formErrorState,
                 sendingState,
-            )
+            ).invoke(this)
         }
     }
 }

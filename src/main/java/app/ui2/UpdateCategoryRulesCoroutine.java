@@ -33,11 +33,11 @@ public final class UpdateCategoryRulesCoroutine extends E5.j_2 implements M5.e {
       kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       Y3.C0_2.c(result);
       FareWorkspace store = this.ruleStore;
-      List current = store.getCategoryIds();
+      List current = store.categoryIds();
       List requested = this.categoryIds;
       // Only commit when the selection actually changed.
       if (!current.equals(requested)) {
-         store.commit(z5.m_2.i(new String[]{"rules", "category_ids"}), AiSettingsScreens.toJsonArray(requested));
+         store.update(z5.m_2.i(new String[]{"rules", "category_ids"}), AiSettingsScreens.toJsonArray(requested));
       }
 
       return y5.p_2.a;

@@ -13,9 +13,9 @@ fun buildUploadState(
     deletePermitted: Boolean,
     retryPermitted: Boolean,
 ): PublicGalleryOwnerActions = PublicGalleryOwnerActions(
-    canEdit = isOwner && editPermitted,
-    canDelete = isOwner && deletePermitted,
-    canRetry = isOwner &&
+    isOwner && editPermitted,
+    isOwner && deletePermitted,
+    isOwner &&
         kind == "video" &&
         status == "failed" &&
         retryPermitted,

@@ -22,10 +22,10 @@ class SettingSetter(val kind: Int, val state: MutableState<Any?>) : (Any) -> Uni
             11 -> state.value = p1 as String
             // Kinds 12 and 15 replace only one field of the existing CapacityPolicyValues, so the
             // state must already hold one; null or another type throws here.
-            12 -> state.value = (state.value as CapacityPolicyValues).copy(allowOverCapacity = p1 as Boolean)
+            12 -> state.value = (state.value as CapacityPolicyValues).copy(releaseEnabled = p1 as Boolean)
             13 -> state.value = p1 as String
             14 -> state.value = p1 as String
-            15 -> state.value = (state.value as CapacityPolicyValues).copy(warnAtPercent = p1 as Boolean)
+            15 -> state.value = (state.value as CapacityPolicyValues).copy(waitlistEnabled = p1 as Boolean)
             16 -> state.value = p1 as String
             17 -> state.value = p1 as String
             18 -> state.value = p1 as String
