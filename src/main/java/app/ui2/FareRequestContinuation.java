@@ -12,11 +12,11 @@ public final class FareRequestContinuation extends E5.c_2 {
 
     public int label;
 
-    public final BookingSession session;
+    public final booking.ViewModel session;
 
     public Object result;
 
-    public FareRequestContinuation(BookingSession session, E5.c_2 completion) {
+    public FareRequestContinuation(booking.ViewModel session, E5.c_2 completion) {
         super(completion);
         this.session = session;
     }

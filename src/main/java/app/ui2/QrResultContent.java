@@ -6,9 +6,9 @@ package app.ui2;
  */
 public final class QrResultContent implements M5.e {
     public final int variant;
-    public final X4.i $item;
+    public final com.google.gson.JsonObject $item;
 
-    public QrResultContent(X4.i jsonObject, int i) {
+    public QrResultContent(com.google.gson.JsonObject jsonObject, int i) {
         this.variant = i;
         this.$item = jsonObject;
     }

@@ -59,11 +59,11 @@ public final class SaveCallback implements Function0 {
                 return unit;
 
             case 2:
-                List<String> list = OplAdminUi.statusFilterOptions;
+                List<?> list = OplAdminUi.INSTANCE.getStatusFilterOptions();
                 // The target receives the source text with surrounding whitespace removed; the
                 // source itself is left untouched.
                 targetState.setValue(StringsKt.trim((String) sourceState.getValue()).toString());
-                OplAdminUi.updateCounter(counter, 1);
+                OplAdminUi.INSTANCE.updateCounter(counter, 1);
                 return unit;
 
             case 3:

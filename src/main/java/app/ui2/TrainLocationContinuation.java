@@ -28,6 +28,6 @@ public final class TrainLocationContinuation extends ContinuationImpl {
         this.result = obj;
         // Sign bit marks the call as a resumption of the suspended function
         this.label |= Integer.MIN_VALUE;
-        return TrainLocationService.stopSharing(this.field_locationService, null, 0L, 0, this);
+        return TrainLocationService.Companion.stopSharing(this.field_locationService, null, 0L, 0, this);
     }
 }

@@ -1,0 +1,11 @@
+package app.ui2
+
+import androidx.compose.runtime.MutableIntState
+
+/**
+ * Sets the int state (the gallery's reload counter) to [value]; callers pass the current value
+ * plus one after an upload, block or trash action so the lists reload.
+ */
+fun selectTab(state: MutableIntState, value: Int) {
+    state.intValue = value
+}
