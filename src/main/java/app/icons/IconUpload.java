@@ -62,7 +62,7 @@ public abstract class IconUpload {
         path.lineTo(12.01f, 11.0f);
         path.close();
 
-        vector.ImageVectorBuilder.addPath(b, path.getNodes(), 0, brush);
+        vector.ImageVectorBuilder.addPath(b, path.nodes, 0, brush);
 
         androidx.compose.ui.graphics.vector.ImageVector built = b.build();
         icon = built;

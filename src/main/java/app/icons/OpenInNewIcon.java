@@ -58,7 +58,7 @@ public abstract class OpenInNewIcon {
         path.horizontalLineToRelative(-7.0f);
         path.close();
 
-        vector.ImageVectorBuilder.addPath(b, path.getNodes(), 0, brush);
+        vector.ImageVectorBuilder.addPath(b, path.nodes, 0, brush);
 
         androidx.compose.ui.graphics.vector.ImageVector built = b.build();
         OpenInNewIcon.icon = built;
