@@ -49,7 +49,7 @@ internal suspend fun loadBrakeDefaults(
     warningsVisible.value = false
     detailsVisible.value = false
 }.onFailure {
-    errorMessage.value = errorMessageFor(it as Exception, "Kontrolní předvýpočet DYPOD se nepodařilo načíst.", null)
+    errorMessage.value = extractErrorMessage(it as Exception, "Kontrolní předvýpočet DYPOD se nepodařilo načíst.", null)
 }.also {
     // Runs after both success and failure, so loading always ends.
     loading.value = false

@@ -24,6 +24,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import cz.valrator.kontrola.data.FundraisingPaymentDto
+import app.ui2.PremiumColors.TextMuted
+import app.ui2.SuccessColor as Success
 
 /**
  * Shows one fundraising payment. When expanded is true every action button is disabled, so nothing

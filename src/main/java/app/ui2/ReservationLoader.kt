@@ -16,7 +16,7 @@ internal suspend fun loadReservation(
     preferredStatus: MutableState<ReservationStatus>,
     reservationId: String,
     detail: MutableState<ReservationEventDetailDto?>,
-    cachedEvent: MutableState<ReservationEventDto?>,
+    cachedEvent: MutableState<ReservationEventSummaryDto?>,
     cachePresent: MutableState<Boolean>,
     reservation: MutableState<ManagedReservationDto?>,
     error: MutableState<String?>,

@@ -6,7 +6,7 @@ import cz.valrator.kontrola.data.ReservationRideSummaryDto
 /**
  * Vynuluje první stav a uloží zvolenou jízdu spolu se zvolenými volbami.
  */
-class RideSelectionHandler(
+internal class RideSelectionHandler(
     val busyState: MutableState<String?>,
     val summaryState: MutableState<PendingReminder?>,
 ) : (ReservationRideSummaryDto, Boolean, Boolean, String?, String) -> Unit {

@@ -22,7 +22,7 @@ class SummaryPdfShareAction(
     private val message: MutableState<String?>,
     private val error: MutableState<String?>,
     private val loading: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         runCatching {
             val body = application.repository.managedRouteDriverBriefingPdf(organization.id, route.id)

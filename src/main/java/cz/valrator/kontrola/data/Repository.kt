@@ -1550,7 +1550,7 @@ class Repository(
         eventId: String,
         includeArchived: Boolean,
         from: String,
-        to: String,
+        to: String? = null,
     ): ReservationEventDetailDto =
         reservationRepository.reservationEvent(organizationId, eventId, includeArchived, from, to)
 
