@@ -57,7 +57,7 @@ public abstract class IconRegister {
         path.lineToRelative(1.41f, -1.41f);
         path.lineTo(13.03f, 7.06f);
         path.close();
-        CommonUtils.configureVector(path, 6.25f, 7.72f, 5f, 1.5f);
+        path.moveTo(6.25f, 7.72f); path.horizontalLineToRelative(5f); path.verticalLineToRelative(1.5f);
         path.horizontalLineToRelative(-5f);
         path.verticalLineTo(7.72f);
         path.close();
@@ -77,7 +77,7 @@ public abstract class IconRegister {
         path.horizontalLineToRelative(2f);
         path.verticalLineTo(16f);
         path.close();
-        CommonUtils.configureVector(path, 18f, 17.25f, -5f, -1.5f);
+        path.moveTo(18f, 17.25f); path.horizontalLineToRelative(-5f); path.verticalLineToRelative(-1.5f);
         path.horizontalLineToRelative(5f);
         path.verticalLineTo(17.25f);
         path.close();

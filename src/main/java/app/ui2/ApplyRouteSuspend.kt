@@ -23,11 +23,11 @@ class ApplyRouteSuspend(
             routeState.networkId,
         )
         // The old review is dropped because it no longer matches the server after apply.
-        editor.stateHolder.value = editor.stateHolder.value.copy(
+        editor.updateState { it.copy(
             review = null,
-            reviewError = null,
+            error = null,
             notice = "Koncept je připravený na serveru. Trasa zatím není dokončená.",
-        )
-        CreationStore2.refreshRouteReview(editor, routeState.nodeId)
+        ) }
+        editor.refreshRouteReview(routeState.nodeId)
     }
 }

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import kotlin.coroutines.Continuation;
 import coroutines.SuspendLambda;
-import http.HttpClient;
+import okhttp3.ResponseBody;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import app.moderation.internal.ByteStreamCopy;
 import app.moderation.internal.CloseableUtils;
-import app.moderation.internal.ResultKt;
+import kotlin.ResultKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,9 +21,9 @@ public final class CustomerDownloadCoroutine extends SuspendLambda implements fu
 
 	public final Context context;
 	public final String fileName;
-	public final HttpClient source;
+	public final ResponseBody source;
 
-	public CustomerDownloadCoroutine(Context context, String fileName, HttpClient source, Continuation completion) {
+	public CustomerDownloadCoroutine(Context context, String fileName, ResponseBody source, Continuation completion) {
 		super(2, completion);
 		this.context = context;
 		this.fileName = fileName;
@@ -34,7 +34,7 @@ public final class CustomerDownloadCoroutine extends SuspendLambda implements fu
 	public final Continuation create(Object value, Continuation completion) {
 		Continuation continuation = completion;
 		String fileName = this.fileName;
-		HttpClient source = this.source;
+		ResponseBody source = this.source;
 		return new CustomerDownloadCoroutine(context, fileName, source, continuation);
 	}
 
@@ -59,7 +59,7 @@ public final class CustomerDownloadCoroutine extends SuspendLambda implements fu
 			File cacheDir = new File(context.getCacheDir(), "customer-downloads");
 			cacheDir.mkdirs();
 			File outputFile = new File(cacheDir, fileName);
-			HttpClient source = this.source;
+			ResponseBody source = this.source;
 			// Rejects names such as "../x" that resolve outside the cache subdirectory. The
 			// appended separator makes a sibling like "customer-downloads2/x" fail as well. The
 			// source is closed before throwing so that it is not leaked.

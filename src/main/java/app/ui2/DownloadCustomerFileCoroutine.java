@@ -5,7 +5,7 @@ import android.content.Context;
 import Y3.ByteStreamCopy;
 import Y3.CloseableUtils;
 import Y3.ResultUtils;
-import f6.HttpClient;
+import okhttp3.ResponseBody;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -22,12 +22,12 @@ import java.io.InputStream;
  * Downloads from the client into the cache directory under the given name and returns the written
  * File.
  */
-public final class DownloadCustomerFileCoroutine extends SuspendLambda implements Function2 {
+public final class DownloadCustomerFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final String organization;
-    public final HttpClient saveScope;
+    public final ResponseBody saveScope;
 
-    public DownloadCustomerFileCoroutine(Context context, String str, HttpClient httpClient, Continuation continuation) {
+    public DownloadCustomerFileCoroutine(Context context, String str, ResponseBody httpClient, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.organization = str;
@@ -59,10 +59,10 @@ public final class DownloadCustomerFileCoroutine extends SuspendLambda implement
             if (!file.getCanonicalPath().startsWith(downloadFile.getCanonicalPath() + File.separator)) {
                 throw new SecurityException("Invalid file name: " + this.organization);
             }
-            HttpClient httpClient = this.saveScope;
+            ResponseBody httpClient = this.saveScope;
             // Each resource is closed with the pending failure attached before it is rethrown.
             try {
-                InputStream openStream = httpClient.openStream();
+                InputStream openStream = httpClient.byteStream();
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
                     try {

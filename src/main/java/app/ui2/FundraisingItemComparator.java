@@ -89,22 +89,22 @@ public final class FundraisingItemComparator implements Comparator {
                 // Arguments are swapped (obj2 first), so items matching the choice sort before
                 // those that do not. This assumes matchesChoice returns a Comparable, such as a
                 // Boolean.
-                return ComparisonsKt.compareValues(FundraisingScreensKt.matchesChoice((String) obj3, (String) obj4, "fundraising_revision", strArr), FundraisingScreensKt.matchesChoice((String) obj3, (String) obj4, "fundraising_revision", ((FundraisingReviewItemDto) obj).getRevisionId()));
+                return ComparisonsKt.compareValues(FundraisingScreensKtKt.matchesChoice((String) obj3, (String) obj4, "fundraising_revision", strArr), FundraisingScreensKtKt.matchesChoice((String) obj3, (String) obj4, "fundraising_revision", ((FundraisingReviewItemDto) obj).getRevisionId()));
             case 1:
                 String[] strArr2 = {((FundraisingBankProfileDto) obj2).getId()};
                 Object obj5 = this.$choice;
                 Object obj6 = this.$kind;
-                return ComparisonsKt.compareValues(FundraisingScreensKt.matchesChoice((String) obj5, (String) obj6, "fundraising_bank_profile", strArr2), FundraisingScreensKt.matchesChoice((String) obj5, (String) obj6, "fundraising_bank_profile", ((FundraisingBankProfileDto) obj).getId()));
+                return ComparisonsKt.compareValues(FundraisingScreensKtKt.matchesChoice((String) obj5, (String) obj6, "fundraising_bank_profile", strArr2), FundraisingScreensKtKt.matchesChoice((String) obj5, (String) obj6, "fundraising_bank_profile", ((FundraisingBankProfileDto) obj).getId()));
             case 2:
                 String[] strArr3 = {((FundraisingReportDto) obj2).getId()};
                 Object obj7 = this.$choice;
                 Object obj8 = this.$kind;
-                return ComparisonsKt.compareValues(FundraisingScreensKt.matchesChoice((String) obj7, (String) obj8, "fundraising_report", strArr3), FundraisingScreensKt.matchesChoice((String) obj7, (String) obj8, "fundraising_report", ((FundraisingReportDto) obj).getId()));
+                return ComparisonsKt.compareValues(FundraisingScreensKtKt.matchesChoice((String) obj7, (String) obj8, "fundraising_report", strArr3), FundraisingScreensKtKt.matchesChoice((String) obj7, (String) obj8, "fundraising_report", ((FundraisingReportDto) obj).getId()));
             case 3:
                 String[] strArr4 = {((FundraisingCampaignDto) obj2).getId()};
                 Object obj9 = this.$choice;
                 Object obj10 = this.$kind;
-                return ComparisonsKt.compareValues(FundraisingScreensKt.matchesChoice((String) obj9, (String) obj10, "fundraising_publication", strArr4), FundraisingScreensKt.matchesChoice((String) obj9, (String) obj10, "fundraising_publication", ((FundraisingCampaignDto) obj).getId()));
+                return ComparisonsKt.compareValues(FundraisingScreensKtKt.matchesChoice((String) obj9, (String) obj10, "fundraising_publication", strArr4), FundraisingScreensKtKt.matchesChoice((String) obj9, (String) obj10, "fundraising_publication", ((FundraisingCampaignDto) obj).getId()));
             default:
                 Rational rational = (Rational) obj;
                 Rational rational2 = (Rational) obj2;

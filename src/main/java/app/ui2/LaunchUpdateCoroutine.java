@@ -16,7 +16,7 @@ import runtime.ObservableState;
  * Coroutine body that runs launchUpdate once. invoke creates a fresh copy through create, so every
  * launch starts from this captured state.
  */
-public final class LaunchUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope scope;
     public final ObservableState stateA;
     public final ObservableState stateB;

@@ -127,7 +127,7 @@ internal class ManagedEventContent(private val onClick: () -> Unit, private val 
                         // One card per ride, in the order of dto.rides; an empty list leaves just
                         // the heading.
                         dto.rides.forEach { ride ->
-                            s0.Q1.c(null, null, s0.Q1.m(s0.l0_2.a.current.r, 0L), null, null) {
+                            s0.Q1.c(null, null, s0.Q1.m(s0.l0_2.a.current.r, 0L), null, null) @Composable { _: androidx.compose.foundation.layout.ColumnScope ->
                                 ListItemContent7(13, ride).render()
                             }
                         }
@@ -157,7 +157,7 @@ internal class ManagedEventContent(private val onClick: () -> Unit, private val 
                     0f,
                     0f,
                     null,
-                ) {
+                ) @Composable {
                     // Kind 0 is passed here so the recursion stops after one level.
                     ManagedEventContent(onClick, dto, 0)()
                 }

@@ -31,6 +31,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.data.PublicOrganizationDetailDto
+import coil.compose.AsyncImage as AppImage
+import app.ui2.AppColors.accent as sectionColor
 
 /**
  * Shows an organization's public detail as one scrolling list: a 16:9 header with name and
@@ -69,7 +71,7 @@ import cz.valrator.kontrola.data.PublicOrganizationDetailDto
                 // has a backdrop; orEmpty covers a null URL.
                 if (organization.backgroundUrl.orEmpty().isNotBlank()) {
                     AppImage(
-                            url = organization.backgroundUrl,
+                            model = organization.backgroundUrl,
                             contentDescription = null,
                             modifier = Modifier.fillMaxSize(),
                             contentScale = ContentScale.Crop
@@ -89,7 +91,7 @@ import cz.valrator.kontrola.data.PublicOrganizationDetailDto
                         // flush left when there is no logo.
                         if (organization.logoUrl.orEmpty().isNotBlank()) {
                             AppImage(
-                                    url = organization.logoUrl,
+                                    model = organization.logoUrl,
                                     contentDescription = "Logo ${organization.name}",
                                     modifier =
                                             Modifier.size(82.dp)

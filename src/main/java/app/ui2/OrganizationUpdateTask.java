@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that always starts the organization update with the captured scope and states.
  */
-public final class OrganizationUpdateTask extends SuspendLambda implements Function2 {
+public final class OrganizationUpdateTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public final CoroutineScope $callApi;
    public final MutableState $state;
    public final M131Application $application;

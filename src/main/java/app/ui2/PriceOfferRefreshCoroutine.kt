@@ -7,7 +7,7 @@ import com.google.gson.JsonObject
  * Reloads tariffs and reports how many previously selected price lists dropped out.
  */
 private class PriceOfferRefreshCoroutine(
-    private val offer: FareDefaults,
+    private val offer: MileageTariffSelector,
     private val loader: suspend () -> JsonObject,
     private val messageState: MutableState<String>
 ) {

@@ -24,6 +24,7 @@ public final class ProcessMessageCoroutine extends E5.j_2 implements M5.e {
     public final v0.V_2 stateE;
 
     public ProcessMessageCoroutine(kotlin.coroutines.Continuation continuation, kotlinx.coroutines.CoroutineScope scope2, M131Application application3, String str4, v0.V_2 mutableState5, v0.V_2 mutableState6, v0.V_2 mutableState7, v0.V_2 mutableState8, v0.V_2 mutableState9) {
+        super(2, continuation);
         this.subject = str4;
         this.scope = scope2;
         this.stateA = mutableState5;
@@ -32,7 +33,6 @@ public final class ProcessMessageCoroutine extends E5.j_2 implements M5.e {
         this.application = application3;
         this.stateD = mutableState8;
         this.stateE = mutableState9;
-        super(2, continuation);
     }
 
     @Override

@@ -14,12 +14,12 @@ private class ReportFilterSetter(
      */
     private fun SegmentReportFilter.copyByIndex(value: String?): SegmentReportFilter =
         when (index) {
-            0 -> copy(state = value)
-            1 -> copy(route = value)
-            2 -> copy(departure = value)
-            3 -> copy(accommodation = value)
-            4 -> copy(customerKind = value)
-            else -> copy(payment = value)
+            0 -> copy(fromVisitId = value)
+            1 -> copy(toVisitId = value)
+            2 -> copy(edgeId = value)
+            3 -> copy(flow = value)
+            4 -> copy(visitId = value)
+            else -> copy(seatKey = value)
         }
 
     override fun invoke(value: String) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import s0.b
 
 @Composable
-private fun RowScope.SelectionButtonContent(kind: Int, options: List<SelectionOption>, selectedKey: String) {
+private fun RowScope.SelectionButtonContent(kind: Int, options: List<Pair<String, String>>, selectedKey: String) {
     when (kind) {
         // Falls back to a prompt when no option matches the selected key.
         0 -> b(options.firstOrNull { it.first == selectedKey }?.second ?: "Vyberte")

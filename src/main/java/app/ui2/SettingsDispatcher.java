@@ -33,10 +33,10 @@ public final class SettingsDispatcher implements Function2 {
         // card.
         switch (this.variant) {
             case 0:
-                OplAdminUi.showMetric(this.value, v0.b_2.D(7), this.modifier, this.label, composer);
+                OplAdminUiKt.showMetric(this.label, this.value, this.modifier, composer, v0.b_2.D(7));
                 return Unit.INSTANCE;
             default:
-                SystemErrorScreen.metricCard(this.value, v0.b_2.D(7), this.modifier, this.label, composer);
+                SystemErrorScreenKt.metricCard(this.label, this.value, this.modifier, composer, v0.b_2.D(7));
                 return Unit.INSTANCE;
         }
     }

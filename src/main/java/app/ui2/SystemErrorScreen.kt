@@ -366,7 +366,7 @@ private fun statusMessages(error: String?, notice: String?) {
 }
 
 @Composable
-private fun metricCard(
+internal fun metricCard(
     label: String,
     value: Int,
     modifier: Modifier

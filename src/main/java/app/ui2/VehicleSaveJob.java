@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that saves the vehicle edited on screen. It forwards every form field state to
  * VehicleEditor.saveVehicle.
  */
-public final class VehicleSaveJob extends SuspendLambda implements Function2 {
+public final class VehicleSaveJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final M131Application application;
    public final FleetVehicleDto vehicle;
    public final OrganizationEntity organization;
