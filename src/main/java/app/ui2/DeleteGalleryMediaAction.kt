@@ -2,6 +2,7 @@ package app.ui2
 
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
+import app.moderation.internal.errorMessage as prvniPouzitelneVyuziti
 
 private suspend fun deleteGalleryMedia(
     target: PublicGalleryOwnerTarget,
@@ -12,8 +13,8 @@ private suspend fun deleteGalleryMedia(
 ) = try {
     // The when must cover every GalleryKind; a new kind fails compilation until handled here.
     when (target.kind) {
-        GalleryKind.Photo -> application.repository.deletePublicGalleryPhoto(target.id)
-        GalleryKind.Video -> application.repository.deletePublicGalleryVideo(target.id)
+        OwnerKind.PHOTO -> application.repository.deletePublicGalleryPhoto(target.id)
+        OwnerKind.VIDEO -> application.repository.deletePublicGalleryVideo(target.id)
     }
     // onComplete runs only when the delete call returns without throwing.
     onComplete()

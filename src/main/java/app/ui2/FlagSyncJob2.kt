@@ -12,6 +12,6 @@ suspend fun CreationStateHolder.flagSyncJob2(
     var postcardSkipped = postcardSkipped.value
     var checklistBusy = checklistBusy.value;
     // The job is run through runGuarded rather than called directly.
-    runGuarded(TicketApplyCoroutine(this, postcardSkipped, checklistBusy, null))
+    runGuarded(TicketApplyCoroutine(this, postcardSkipped, checklistBusy)::invoke)
 
 }

@@ -1,6 +1,6 @@
 package app.ui2
 
-import androidx.compose.foundation.layout.LayoutWeightElement
+import layout.LayoutWeightElement
 import cz.valrator.kontrola.data.CommonUtils
 import cz.valrator.kontrola.data.FleetConsistDto
 
@@ -75,7 +75,7 @@ class FleetConsistContent(
                         val builder = U0.e("Filled.DirectionsRailway", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                         val defaultFillType = U0.G_2.a
                         val fill = O0.M_2(O0.r_2.b)
-                        val path = CommonUtils.pathStartingAt(4.0f, 15.5f)
+                        val path = app.util.PathBuilder(32).apply { n(4.0f, 15.5f) }
                         path.g(4.0f, 17.43f, 5.57f, 19.0f, 7.5f, 19.0f)
                         path.l(6.0f, 20.5f)
                         path.t(0.5f)
@@ -104,7 +104,7 @@ class FleetConsistContent(
                         railwayIcon = builder.b()
                         Z3.x3_2.a = railwayIcon
                     }
-                    s0.U0_2.a(railwayIcon, null, null, AppColors.accent, composer, 3120, 4)
+                    s0.U0_2.a(railwayIcon, null, null, AppColors.accent.value.toLong(), composer, 3120, 4)
                     val gap = 10f
                     c0.c_2.d(androidx.compose.foundation.layout.c_2.q(baseModifier, gap), composer)
                     // The dto is forced non-null here, so the card body must not be composed
@@ -151,12 +151,12 @@ class FleetConsistContent(
                     // hiding it keeps the groups that follow aligned.
                     composer.Z(2075040257)
                     if (!dto.description.isBlank()) {
-                        s0.H3_2.b(dto.description, null, AppColors.muted, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
+                        s0.H3_2.b(dto.description, null, AppColors.muted.value.toLong(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
                     }
                     composer.q(false)
                     composer.Z(2075043369)
                     if (dto.isAvailableForLoan) {
-                        s0.H3_2.b("Souprava je nabízena k zápůjčce", null, AppColors.highlight, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 131066)
+                        s0.H3_2.b("Souprava je nabízena k zápůjčce", null, AppColors.highlight.value.toLong(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 131066)
                     }
                     composer.q(false)
                     c0.c_2.d(androidx.compose.foundation.layout.c_2.g(baseModifier, gap), composer)
@@ -200,7 +200,7 @@ class FleetConsistContent(
                     composer.T()
                 } else {
                     c0.c_2.d(androidx.compose.foundation.layout.c_2.g(baseModifier, 8f), composer)
-                    s0.H3_2.b("ŘAZENÍ VLAKU", null, AppColors.accent, 0L, v1.l_2.Q, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196998, 0, 131034)
+                    s0.H3_2.b("ŘAZENÍ VLAKU", null, AppColors.accent.value.toLong(), 0L, v1.l_2.Q, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196998, 0, 131034)
                     // With no consist, the header shows the placeholder name for a new consist.
                     val display = dto?.name ?: "Nová souprava"
                     s0.H3_2.b(
@@ -223,7 +223,7 @@ class FleetConsistContent(
                         0, 0, 65534,
                     )
                     if (!canEdit) {
-                        s0.H3_2.b("Řazení může měnit pouze správce spolku.", null, AppColors.muted, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 131066)
+                        s0.H3_2.b("Řazení může měnit pouze správce spolku.", null, AppColors.muted.value.toLong(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 131066)
                     }
                 }
             }

@@ -23,7 +23,7 @@ private suspend fun loadGalleryData(
         // If the photo call throws, the gallery is not fetched and both old values stay as they
         // were.
         photos.value = application.repository.galleryPhotos(albumId.value)
-        gallery.value = application.repository.publicGallery(true)
+        gallery.value = application.repository.publicGallery(true, "", "", "")
     } catch (e: Exception) {
         resolveError.value = "Fotografie se nepodařilo načíst."
     } finally {

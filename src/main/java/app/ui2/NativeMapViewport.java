@@ -34,7 +34,7 @@ public final class NativeMapViewport {
     public final int hashCode() {
         // Follows the usual 31-multiplier scheme: zoom, then centerTileX, then centerTileY.
         int h = Integer.hashCode(zoom) * 31;
-        h = StringHelpers.hashDouble(this.centerTileX, h, 31);
+        h = StringHelpers.INSTANCE.hashDouble(this.centerTileX, h, 31);
         return h + Double.hashCode(centerTileY);
     }
 

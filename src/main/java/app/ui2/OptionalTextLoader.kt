@@ -28,7 +28,7 @@ suspend fun loadOptionalText(
 					}
         } catch (cause: Exception) {
 			error.value =
-				ErrorDescriptions.getErrorMessage(
+				getErrorMessage(
 					cause,
 				)
         }

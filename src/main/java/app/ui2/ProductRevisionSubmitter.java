@@ -54,7 +54,7 @@ public final class ProductRevisionSubmitter implements M5.a_2 {
                 }
                 long id = number.longValue();
                 // Both nulls and the 48 are passed through to the request constructor unchanged.
-                TicketProductRevisionCreateRequest ticketProductRevisionCreateRequest = new TicketProductRevisionCreateRequest(name, description, price, id, null, null, 48, null);
+                TicketProductRevisionCreateRequest ticketProductRevisionCreateRequest = new TicketProductRevisionCreateRequest(name, description, price, id, null, null);
                 this.onSubmit.invoke(ticketProductRevisionCreateRequest);
                 return y5.p_2.a;
             }

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.data.ManagedRailNetworkDto
+import app.ui2.secondaryTextColor as SecondaryTextColor
 
 /**
  * Header content for a rail network: variant 0 shows source and name on separate lines,

@@ -12,6 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.data.ReservationEventDetailDto
+import app.ui2.lightSurface as SurfaceColor
+import app.ui2.colorError as ErrorColor
 
 @Composable
 fun ReservationSummaryContent(

@@ -21,9 +21,9 @@ public final class SegmentReviewTask implements M5.a_2 {
      */
     public final Object routes;
 
-    public final F0.y_2 pendingEdits;
+    public final androidx.compose.runtime.snapshots.SnapshotStateMap pendingEdits;
 
-    public final F0.y_2 removedEdits;
+    public final androidx.compose.runtime.snapshots.SnapshotStateMap removedEdits;
 
     public final FareWorkspace workspace;
 
@@ -33,29 +33,29 @@ public final class SegmentReviewTask implements M5.a_2 {
 
     public final M5.c_2 onMessage;
 
-    public final F0.y_2 startStops;
+    public final androidx.compose.runtime.snapshots.SnapshotStateMap startStops;
 
-    public final F0.y_2 endStops;
+    public final androidx.compose.runtime.snapshots.SnapshotStateMap endStops;
 
     public final v0.V_2 saving;
 
     public final v0.V_2 error;
 
-    public final F0.y_2 changes;
+    public final androidx.compose.runtime.snapshots.SnapshotStateMap changes;
 
     public final LinkedHashMap changesByKey;
 
-    public final F0.y_2 addedStops;
+    public final androidx.compose.runtime.snapshots.SnapshotStateMap addedStops;
 
-    public final F0.y_2 removedStops;
+    public final androidx.compose.runtime.snapshots.SnapshotStateMap removedStops;
 
-    public final F0.y_2 movedStops;
+    public final androidx.compose.runtime.snapshots.SnapshotStateMap movedStops;
 
-    public final F0.y_2 timeEdits;
+    public final androidx.compose.runtime.snapshots.SnapshotStateMap timeEdits;
 
-    public final F0.y_2 fareEdits;
+    public final androidx.compose.runtime.snapshots.SnapshotStateMap fareEdits;
 
-    public final F0.y_2 noteEdits;
+    public final androidx.compose.runtime.snapshots.SnapshotStateMap noteEdits;
 
     public final v0.V_2 dialogVisible;
 
@@ -71,11 +71,11 @@ public final class SegmentReviewTask implements M5.a_2 {
 
     public final SegmentManagementRouteReviewDto routeReview;
 
-    public final F0.y_2 selectedItems;
+    public final androidx.compose.runtime.snapshots.SnapshotStateMap selectedItems;
 
     public final com.google.gson.JsonObject saveRequest;
 
-    public final F0.y_2 visibleItems;
+    public final androidx.compose.runtime.snapshots.SnapshotStateMap visibleItems;
 
     public final com.google.gson.JsonObject submitRequest;
 
@@ -85,7 +85,7 @@ public final class SegmentReviewTask implements M5.a_2 {
 
     public final boolean editable;
 
-    public final F0.y_2 expandedItems;
+    public final androidx.compose.runtime.snapshots.SnapshotStateMap expandedItems;
 
     public final boolean readOnly;
 
@@ -93,7 +93,7 @@ public final class SegmentReviewTask implements M5.a_2 {
      * The order of the parameters differs from the order of the fields; the argument order at a()
      * must match buildReview, not this constructor.
      */
-    public SegmentReviewTask(List items, F0.y_2 selectedItems, F0.y_2 visibleItems, M5.c_2 onItemChange, boolean editable, F0.y_2 expandedItems, boolean readOnly, SegmentManagementContextDto context, List routes, F0.y_2 pendingEdits, F0.y_2 removedEdits, FareWorkspace workspace, String segmentId, com.google.gson.JsonObject reviewState, M5.c_2 onMessage, F0.y_2 startStops, F0.y_2 endStops, v0.V_2 saving, v0.V_2 error, F0.y_2 changes, LinkedHashMap changesByKey, F0.y_2 addedStops, F0.y_2 removedStops, F0.y_2 movedStops, F0.y_2 timeEdits, F0.y_2 fareEdits, F0.y_2 noteEdits, v0.V_2 dialogVisible, v0.V_2 confirmVisible, v0.V_2 selectedRoute, v0.V_2 filterText, v0.V_2 statusMessage, SegmentManagementRouteReviewDto routeReview, com.google.gson.JsonObject saveRequest, com.google.gson.JsonObject submitRequest, v0.V_2 lastResult) {
+    public SegmentReviewTask(List items, androidx.compose.runtime.snapshots.SnapshotStateMap selectedItems, androidx.compose.runtime.snapshots.SnapshotStateMap visibleItems, M5.c_2 onItemChange, boolean editable, androidx.compose.runtime.snapshots.SnapshotStateMap expandedItems, boolean readOnly, SegmentManagementContextDto context, List routes, androidx.compose.runtime.snapshots.SnapshotStateMap pendingEdits, androidx.compose.runtime.snapshots.SnapshotStateMap removedEdits, FareWorkspace workspace, String segmentId, com.google.gson.JsonObject reviewState, M5.c_2 onMessage, androidx.compose.runtime.snapshots.SnapshotStateMap startStops, androidx.compose.runtime.snapshots.SnapshotStateMap endStops, v0.V_2 saving, v0.V_2 error, androidx.compose.runtime.snapshots.SnapshotStateMap changes, LinkedHashMap changesByKey, androidx.compose.runtime.snapshots.SnapshotStateMap addedStops, androidx.compose.runtime.snapshots.SnapshotStateMap removedStops, androidx.compose.runtime.snapshots.SnapshotStateMap movedStops, androidx.compose.runtime.snapshots.SnapshotStateMap timeEdits, androidx.compose.runtime.snapshots.SnapshotStateMap fareEdits, androidx.compose.runtime.snapshots.SnapshotStateMap noteEdits, v0.V_2 dialogVisible, v0.V_2 confirmVisible, v0.V_2 selectedRoute, v0.V_2 filterText, v0.V_2 statusMessage, SegmentManagementRouteReviewDto routeReview, com.google.gson.JsonObject saveRequest, com.google.gson.JsonObject submitRequest, v0.V_2 lastResult) {
         this.items = items;
         this.selectedItems = selectedItems;
         this.visibleItems = visibleItems;

@@ -12,14 +12,14 @@ import java.util.Set;
  */
 public final class TicketPackageCreateSuspend extends E5.j_2 implements M5.e {
     public final M5.c_2 onCreated;
-    public final F0.y_2 ticketsSource;
+    public final androidx.compose.runtime.snapshots.SnapshotStateMap ticketsSource;
     public final TicketPackageCreateRequest request;
     public final v0.V_2 countState;
     public final v0.a0_2 sizeState;
     public final v0.V_2 flagState;
     public final v0.V_2 textState;
 
-    public TicketPackageCreateSuspend(M5.c_2 function1, F0.y_2 mutableStateMap, TicketPackageCreateRequest ticketPackageCreateRequest, v0.V_2 mutableState, v0.a0_2 mutableIntState, v0.V_2 mutableState2, v0.V_2 mutableState3, kotlin.coroutines.Continuation continuation) {
+    public TicketPackageCreateSuspend(M5.c_2 function1, androidx.compose.runtime.snapshots.SnapshotStateMap mutableStateMap, TicketPackageCreateRequest ticketPackageCreateRequest, v0.V_2 mutableState, v0.a0_2 mutableIntState, v0.V_2 mutableState2, v0.V_2 mutableState3, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.onCreated = function1;
         this.ticketsSource = mutableStateMap;
@@ -68,7 +68,7 @@ public final class TicketPackageCreateSuspend extends E5.j_2 implements M5.e {
                 Map linkedHashMap = new LinkedHashMap<Long, Integer>();
                 // Ticket types with a count of zero or less are dropped, so the request lists only
                 // chosen tickets.
-                for (Map.Entry next : (Iterable<Map.Entry>) this.ticketsSource.M) {
+                for (Map.Entry next : (Iterable<Map.Entry>) this.ticketsSource.entrySet()) {
                     if (((Number) next.getValue()).intValue() > 0) {
                         linkedHashMap.put(next.getKey(), next.getValue());
                     }
