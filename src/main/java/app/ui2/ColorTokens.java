@@ -8,8 +8,8 @@ import app.ui.ComposableLambda;
  */
 public abstract class ColorTokens {
     public static final ComposableLambda primaryColor = new ComposableLambda(ButtonLambda2.savePanelName, false, 1668462068);
-    public static final ComposableLambda secondaryColor = new ComposableLambda(TrainsetSetupContent.loadScreensaverButton, false, 678271005);
+    public static final ComposableLambda secondaryColor = new ComposableLambda(TrainsetSetupContent.loadStopsLabel, false, 678271005);
     public static final ComposableLambda surfaceColor = new ComposableLambda(ButtonLambda2.removeServiceType, false, -1911191169);
     public static final ComposableLambda errorColor = new ComposableLambda(ButtonLambda2.addServiceType, false, -1669908073);
-    public static final ComposableLambda onSurfaceColor = new ComposableLambda(TrainsetSetupContent.saveScreensaverButton, false, 435627589);
+    public static final ComposableLambda onSurfaceColor = new ComposableLambda(TrainsetSetupContent.saveStopSettingsLabel, false, 435627589);
 }

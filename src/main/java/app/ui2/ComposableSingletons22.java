@@ -10,12 +10,12 @@ public abstract class ComposableSingletons22 {
 
     static {
         cachedLambdaA = new D0.i(
-            TrainsetSetupContent.loadScreensaversAndPricesText,
+            TrainsetSetupContent.loadStopsAndPricesLabel,
             false,
             732654970
         );
         cachedLambdaB = new D0.i(
-            TrainsetSetupContent.cancelSeparateSaleButton,
+            TrainsetSetupContent.endStandaloneSaleLabel,
             false,
             -2042764829
         );

@@ -25,25 +25,25 @@ public abstract class ComposableSingletonsRevisionEditor {
 
     // Each lambda is created once with its fixed group key.
     static {
-        TrainsetSetupContent trainsetSetupContent = TrainsetSetupContent.dimensionsAndSpeedHeader;
+        Object trainsetSetupContent = TrainsetSetupContent.dimensionsAndSpeedHeader;
         lambda1 = new ComposableLambda(trainsetSetupContent, false, -682434113);
-        TrainsetSetupContent trainsetSetupContent2 = TrainsetSetupContent.powerSystemsHeader;
+        Object trainsetSetupContent2 = TrainsetSetupContent.powerSystemsHeader;
         lambda2 = new ComposableLambda(trainsetSetupContent2, false, -890332511);
-        TrainsetSetupContent trainsetSetupContent3 = TrainsetSetupContent.weightAndPassengersHeader;
+        Object trainsetSetupContent3 = TrainsetSetupContent.weightAndPassengersHeader;
         lambda3 = new ComposableLambda(trainsetSetupContent3, false, -1880953403);
-        TrainsetSetupContent trainsetSetupContent4 = TrainsetSetupContent.brakeHeader;
+        Object trainsetSetupContent4 = TrainsetSetupContent.brakeHeader;
         lambda4 = new ComposableLambda(trainsetSetupContent4, false, -432332834);
-        TrainsetSetupContent trainsetSetupContent5 = TrainsetSetupContent.equipmentAndPowerHeader;
+        Object trainsetSetupContent5 = TrainsetSetupContent.equipmentAndSourceHeader;
         lambda5 = new ComposableLambda(trainsetSetupContent5, false, 316878309);
-        TrainsetSetupContent trainsetSetupContent6 = TrainsetSetupContent.editSeatPlansButton;
+        Object trainsetSetupContent6 = TrainsetSetupContent.editSeatPlansLabel;
         lambda6 = new ComposableLambda(trainsetSetupContent6, false, 677061477);
-        TrainsetSetupContent trainsetSetupContent7 = TrainsetSetupContent.moveVehicleToCartButton;
+        Object trainsetSetupContent7 = TrainsetSetupContent.moveVehicleToTrashButton;
         lambda7 = new ComposableLambda(trainsetSetupContent7, false, 103396060);
-        TrainsetSetupContent trainsetSetupContent8 = TrainsetSetupContent.spacerBeforeSpecs;
+        Object trainsetSetupContent8 = TrainsetSetupContent.topSpacerItem;
         lambda8 = new ComposableLambda(trainsetSetupContent8, false, -581737985);
-        TrainsetSetupContent trainsetSetupContent9 = TrainsetSetupContent.vehicleOrderHeader;
+        Object trainsetSetupContent9 = TrainsetSetupContent.vehicleOrderHeader;
         lambda9 = new ComposableLambda(trainsetSetupContent9, false, -427734821);
-        TrainsetSetupContent trainsetSetupContent10 = TrainsetSetupContent.selectVehicleHintText;
+        Object trainsetSetupContent10 = TrainsetSetupContent.selectActiveVehicleHint;
         lambda10 = new ComposableLambda(trainsetSetupContent10, false, 890464794);
         // These two entries come from PricingAction rather than TrainsetSetupContent, so keep
         // their keys paired with the move actions.
@@ -51,11 +51,11 @@ public abstract class ComposableSingletonsRevisionEditor {
         lambda11 = new ComposableLambda(pricingAction, false, -1611971894);
         PricingAction pricingAction2 = PricingAction.MOVE_DOWN;
         lambda12 = new ComposableLambda(pricingAction2, false, 212753267);
-        TrainsetSetupContent trainsetSetupContent11 = TrainsetSetupContent.moreVehiclesHeader;
+        Object trainsetSetupContent11 = TrainsetSetupContent.otherVehiclesHeader;
         lambda13 = new ComposableLambda(trainsetSetupContent11, false, 1074908995);
-        TrainsetSetupContent trainsetSetupContent12 = TrainsetSetupContent.moveSetToCartButton;
+        Object trainsetSetupContent12 = TrainsetSetupContent.moveTrainsetToTrashButton;
         lambda14 = new ComposableLambda(trainsetSetupContent12, false, -843575755);
-        TrainsetSetupContent trainsetSetupContent13 = TrainsetSetupContent.spacerBeforeSection;
+        Object trainsetSetupContent13 = TrainsetSetupContent.sectionSpacerItem;
         lambda15 = new ComposableLambda(trainsetSetupContent13, false, -1315772358);
     }
 }

@@ -29,7 +29,7 @@ public final class FormFieldContent implements M5.e {
     public final Object invoke(Object obj, Object obj2) {
         v0.n_2 $composer = (v0.n_2) obj;
         // The changed mask gets bit 1 set so the retried call always recomposes.
-        FareComposablesTwo.showTextInputField(this.label, this.value, this.onChange, this.enabled, this.maxLines, this.readOnly, $composer, v0.b_2.D(this.changed | 1), this.modifierFlags);
+        FareComposables.INSTANCE.showTextInputField(this.label, this.value, (kotlin.jvm.functions.Function1) this.onChange, this.enabled, this.readOnly, this.maxLines, $composer, v0.b_2.D(this.changed | 1), this.modifierFlags);
         return y5.p_2.a;
     }
 }

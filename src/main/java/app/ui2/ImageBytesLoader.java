@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.continuation.SuspendLambda;
 import app.functional.CoroutineFunction2;
-import app.moderation.internal.ByteStreamCopy;
-import app.moderation.internal.CloseableUtils;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 import app.moderation.internal.ResultUtils;
 import kotlin.Unit;
 
@@ -54,13 +54,13 @@ public final class ImageBytesLoader extends SuspendLambda implements CoroutineFu
             }
             byte[] bytes;
             try {
-                bytes = ByteStreamCopy.readBytes(inputStreamOpenInputStream);
+                bytes = ByteStreamsKt.readBytes(inputStreamOpenInputStream);
             } catch (Throwable th) {
                 try {
                     // Rethrows the read failure after the stream is closed in the finally.
                     throw th;
                 } finally {
-                    CloseableUtils.closeFinally(inputStreamOpenInputStream, th);
+                    CloseableKt.closeFinally(inputStreamOpenInputStream, th);
                 }
             }
             // This closes the stream on the success path only; the failure path closes it above.

@@ -161,11 +161,11 @@ public abstract class ListKeys {
         optionKey25 = new ComposableLambda(accountStatementsButton, false, -811769311);
         Object lambda21 = ComposableSingletons4.INSTANCE.getNewButtonContent();
         optionKey26 = new ComposableLambda(lambda21, false, -1224930478);
-        ComposableContent2 noticeHeader = ComposableContent2.noticeHeader;
+        ComposableContent2 noticeHeader = ComposableContent2.Companion.getCommitmentsHeader();
         optionKey27 = new ComposableLambda(noticeHeader, false, 684272839);
         ComposableContent2 emptyPaymentItem = ComposableContent2.Companion.getEmptyPaymentItem();
         optionKey28 = new ComposableLambda(emptyPaymentItem, false, 578454946);
-        ActionButtonContent6 reviewButton = ActionButtonContent6.reviewButton;
+        ActionButtonContent6 reviewButton = ActionButtonContent6.previewButton;
         optionKey29 = new ComposableLambda(reviewButton, false, -383037834);
         ActionButtonContent6 usageInfoButton = ActionButtonContent6.usageInfoButton;
         optionKey30 = new ComposableLambda(usageInfoButton, false, -1941667361);

@@ -32,7 +32,7 @@ public final class NotificationPermissionRequest extends E5.j_2 implements M5.e 
         Y3.C0_2.c(result);
         // Before API 33 this permission does not exist at runtime, so no request is made. A result
         // other than 0 means the permission is not granted.
-        if (Build.VERSION.SDK_INT >= 33 && L1.c_2.a(this.context, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (Build.VERSION.SDK_INT >= 33 && androidx.core.content.ContextCompat.checkSelfPermission(this.context, "android.permission.POST_NOTIFICATIONS") != 0) {
             this.launcher.launch("android.permission.POST_NOTIFICATIONS");
         }
         return y5.p_2.a;

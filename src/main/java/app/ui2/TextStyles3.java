@@ -18,19 +18,19 @@ public abstract class TextStyles3 {
         new ComposableLambda(PricingAction.RESTORE_ITEM, false, -1989705002);
 
     public static final ComposableLambda titleStyle =
-        new ComposableLambda(TrainsetSetupContent.moveToCartButton, false, -1868365121);
+        new ComposableLambda(TrainsetSetupContent.moveToTrashLabel, false, -1868365121);
 
     public static final ComposableLambda subtitleStyle =
-        new ComposableLambda(TrainsetSetupContent.backTextButton, false, -827595442);
+        new ComposableLambda(TrainsetSetupContent.backLabel, false, -827595442);
 
     public static final ComposableLambda captionStyle =
         new ComposableLambda(PricingAction.MOVE_VEHICLE_TO_BASKET, false, 1208703699);
 
     public static final ComposableLambda labelStyle =
-        new ComposableLambda(TrainsetSetupContent.moveToCartButtonRow, false, 1494143797);
+        new ComposableLambda(TrainsetSetupContent.moveToTrashButtonLabel, false, 1494143797);
 
     public static final ComposableLambda buttonStyle =
-        new ComposableLambda(TrainsetSetupContent.backTextButtonFooter, false, 946425348);
+        new ComposableLambda(TrainsetSetupContent.backButtonLabel, false, 946425348);
 
     public static final ComposableLambda linkStyle =
         new ComposableLambda(PricingAction.MOVE_SET_TO_BASKET, false, -675187127);
@@ -54,7 +54,7 @@ public abstract class TextStyles3 {
         new ComposableLambda(TrainsetSetupContent.noActiveVehiclesText, false, 1074059349);
 
     public static final ComposableLambda overlineStyle =
-        new ComposableLambda(TrainsetSetupContent.assembleSetButton, false, -3826701);
+        new ComposableLambda(TrainsetSetupContent.buildTrainsetButton, false, -3826701);
 
     public static final ComposableLambda codeStyle =
         new ComposableLambda(TrainsetSetupContent.noActiveSetText, false, -200781940);
@@ -64,15 +64,15 @@ public abstract class TextStyles3 {
      * before reusing one.
      */
     public static final ComposableLambda quoteStyle =
-        new ComposableLambda(TrainsetSetupContent.quoteText, false, -1429626844);
+        new ComposableLambda(TrainsetSetupContent.prepareTrainsetFirstText, false, -1429626844);
 
     public static final ComposableLambda listStyle =
-        new ComposableLambda(TrainsetSetupContent.lastProtocolsSection, false, -524790323);
+        new ComposableLambda(TrainsetSetupContent.recentProtocolsHeader, false, -524790323);
 
     public static final ComposableLambda tableStyle =
-        new ComposableLambda(TrainsetSetupContent.spacerLarge, false, 682936460);
+        new ComposableLambda(TrainsetSetupContent.bottomSpacerItem, false, 682936460);
 
     public static final ComposableLambda menuStyle =
-        new ComposableLambda(TrainsetSetupContent.newCompositionButton, false, -111350618);
+        new ComposableLambda(TrainsetSetupContent.newCalculationButton, false, -111350618);
 
 }

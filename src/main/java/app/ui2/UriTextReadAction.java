@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.continuation.SuspendLambda;
 import app.functional.CoroutineFunction2;
-import app.moderation.internal.CloseableUtils;
+import Y3.CloseableUtils;
 import app.moderation.internal.ResultUtils;
 import app.numeric.IntParser;
 import kotlin.Unit;

@@ -1,7 +1,7 @@
 package app.ui3
 
-import Y3.Q7
-import cz.valrator.kontrola.MainActivity
+import androidx.activity.result.contract.ActivityResultContract as Q7
+import android.content.Context
 
 import android.app.Activity
 import android.content.Intent
@@ -15,17 +15,17 @@ class CreateDocumentContract(@JvmField val mimeType: String) : Q7<String, Uri?>(
     /**
      * input becomes the suggested file name shown to the user.
      */
-    override fun a(context: MainActivity, input: String): Intent {
+    override fun createIntent(context: Context, input: String): Intent {
         return Intent(Intent.ACTION_CREATE_DOCUMENT)
             .setType(mimeType)
             .putExtra(Intent.EXTRA_TITLE, input)
     }
 
-    override fun b(context: MainActivity, input: String): InternalMessageAnnouncementStore? {
+    override fun getSynchronousResult(context: Context, input: String): Q7.SynchronousResult<Uri?>? {
         return null
     }
 
-    override fun c(intent: Intent?, resultCode: Int): Uri? {
+    override fun parseResult(resultCode: Int, intent: Intent?): Uri? {
         // Null both on cancel and when an OK result carries no URI.
         return if (resultCode == Activity.RESULT_OK) intent?.data else null
     }
