@@ -109,7 +109,7 @@ public final class ContentLambda9 implements M5.e {
                     // Builds a new instance with variant 7 and the same text, so the wrapped
                     // content is always the padded text of case 7; the key passed to d must stay
                     // stable across recompositions for the slot to be reused.
-                    o0.Z.b(null, D0.o_2.d(-227666677, new ContentLambda9(this.text, 7), composer), composer, 48);
+                    androidx.compose.foundation.text.selection.SelectionContainerKt.SelectionContainer(null, (kotlin.jvm.functions.Function2) D0.o_2.d(-227666677, new ContentLambda9(this.text, 7), composer), composer, 48, 1);
                 }
                 return y5.p_2.a;
             }
