@@ -1,6 +1,6 @@
 package app.ui2
 
-import AiSettingsScreens
+import app.ui2.AiSettingsScreens
 import androidx.compose.foundation.layout.SizeModifiers
 import androidx.compose.foundation.lazy.LazyItemScope
 import foundation.ButtonScope

@@ -28,14 +28,14 @@ public final class CounterStepper implements M5.a_2 {
         switch (this.kind) {
             case 0:
                 int i2 = i - 1;
-                int i3 = RideScreens.DEFAULT_INDEX;
+                int i3 = CatalogScreenUtils.DEFAULT_INDEX;
                 // No bounds check here, so a step of 0 sets the counter to -1.
                 mutableState2.setValue(Integer.valueOf(i2));
                 mutableState.setValue(null);
                 return unit;
             default:
                 int i4 = i + 1;
-                int i5 = RideScreens.DEFAULT_INDEX;
+                int i5 = CatalogScreenUtils.DEFAULT_INDEX;
                 mutableState2.setValue(Integer.valueOf(i4));
                 mutableState.setValue(null);
                 return unit;

@@ -40,13 +40,13 @@ suspend fun EventFormLoader(
     }
     // The whole state is replaced, and only the busy flag is carried over from before.
     host.state.value =
-        EventFormState(
+        CreationEventFormState(
             bundleId = eventId,
             nodeId = draftKey,
             form = form,
             values = values,
             baseline = baseline,
-            draftRevision = form.draftRevision.orEmpty(),
+            revision = form.draftRevision.orEmpty(),
             busy = latest.busy,
         )
 }

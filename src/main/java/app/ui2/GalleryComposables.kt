@@ -9,3 +9,6 @@ import androidx.compose.runtime.MutableIntState
 fun selectTab(state: MutableIntState, value: Int) {
     state.intValue = value
 }
+
+/** Read only to trigger the class's initialisation (the Java lambdas read it and drop it). */
+const val defaultFlag: Int = 0

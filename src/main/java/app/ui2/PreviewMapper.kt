@@ -27,6 +27,8 @@ import cz.valrator.kontrola.data.SegmentSeatPlanDto
 
 /** Segment previews: quotes and the JSON values of segment commands. */
 object PreviewMapper {
+    /** The stream's bytes, capped at [limit] (the caller closes the stream). */
+    @JvmStatic fun readBytesLimited(input: java.io.InputStream, limit: Int): ByteArray = input.readBytes().let { if (it.size > limit) it.copyOf(limit) else it }
     /** The named value as text, or [default] when it is missing, null or not a primitive. */
     @JvmStatic
     fun stringOrDefault(json: JsonObject, name: String, default: String): String {

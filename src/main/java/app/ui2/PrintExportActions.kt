@@ -7,6 +7,8 @@ import kotlinx.coroutines.launch
 
 /** Helpers of the print and export screens: flag reads and writes, error texts, list reloads. */
 object PrintExportActions {
+    /** The server's label of a fare-list field, or [fallback] when the list gives none. */
+    @JvmStatic fun fieldLabel(dto: cz.valrator.kontrola.data.RegularFareListDto, key: String, fallback: String): String = dto.fields?.get(key)?.label ?: fallback
     @JvmStatic fun setFlag(state: MutableState<Boolean>, value: Boolean) { state.value = value }
     @JvmStatic fun setBooleanState(state: MutableState<Boolean>, value: Boolean) { state.value = value }
     @JvmStatic fun setState(state: MutableState<Boolean>, value: Boolean) { state.value = value }

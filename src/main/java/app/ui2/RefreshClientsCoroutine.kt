@@ -19,7 +19,7 @@ internal suspend fun refreshClients(
 ) {
     // runCatching also catches CancellationException, so a cancelled refresh is reported through
     // errorState instead of stopping quietly.
-    runCatching { application.repository.governance.integration(entity.id, filter) }
+    runCatching { application.repository.governance.integration(entity.id, filter!!) }
         .onSuccess { clientState.value = it.client; messageState.value = "Přehled klíčů byl obnoven." }
         .onFailure { errorState.value = ErrorMessages.errorMessage(it) }
 }

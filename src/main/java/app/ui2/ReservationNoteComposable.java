@@ -3,7 +3,7 @@ package app.ui2;
 import cz.valrator.kontrola.data.ManagedReservationDto;
 
 import s0.TextKt;
-import r.StringFormatter;
+import text.StringFormatter;
 import v0.Composer;
 import kotlin.Unit;
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that reports false to onResult once, without suspending.
  */
-public final class ResetFlagCoroutine extends SuspendLambda implements Function2 {
+public final class ResetFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Function1 onResult;
 
    public ResetFlagCoroutine(Function1 onResult, Continuation completion) {

@@ -1,5 +1,7 @@
 package app.ui2
 
+import app.ui2.AiSettingsScreens.headerBadge
+import app.ui2.AiSettingsScreens.showSectionHeader
 /**
  * One shared class stands in for thirty fixed pieces of content; the id picked by each companion
  * instance selects which branch of the when below is drawn.

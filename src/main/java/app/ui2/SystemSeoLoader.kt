@@ -12,7 +12,7 @@ internal suspend fun loadSystemSeo(application: M131Application, loadingState: M
     try {
         seoErrorState.value = application.repository.systemSeo()
     } catch (e: Exception) {
-        seoResultState.value = getErrorMessage(exception = e)
+        seoResultState.value = getErrorMessage(error = e)
     } finally {
         // Runs on every outcome, so loading never stays stuck on after an exception.
         PreviewMapper.setFlag(loadingState, false)

@@ -107,6 +107,7 @@ fun WorkshopEventPanel(
 object TicketWorkshopComponents {
     /** A notice line in the given colour. */
     @Composable
+    @JvmStatic @JvmName("ShowLabel")
     fun ShowLabel(text: String, color: Color) {
         androidx.compose.material3.Text(text, Modifier.padding(vertical = 8.dp), color = color)
     }
