@@ -30,7 +30,7 @@ public abstract class IconsKt {
 
         // The builder comes from CommonUtils.createPoint at (12, 12.75), the top of the middle
         // body. That body spans x 6 to 18 and reaches down to y 18.
-        PathBuilder path = CommonUtils.createPoint(12.0f, 12.75f);
+        PathBuilder path = new PathBuilder(2); path.moveTo(12.0f, 12.75f);
         path.curveToRelative(1.63f, 0.0f, 3.07f, 0.39f, 4.24f, 0.9f);
         path.curveToRelative(1.08f, 0.48f, 1.76f, 1.56f, 1.76f, 2.73f);
         path.lineTo(18.0f, 18.0f);

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Launch effect that requests the camera permission once when it starts; a restart of the effect
  * creates a fresh copy through create.
  */
-public final class CameraPermissionEffect extends SuspendLambda implements Function2 {
+public final class CameraPermissionEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final androidx.activity.result.ActivityResultLauncher field_permissionLauncher;
     public final MutableState field_cameraGranted;
 

@@ -32,7 +32,7 @@ public final class MediaTrashAction implements ActionCallback {
                 // The pending value is cleared before the message is set, so the item no longer
                 // reads as pending once the message shows.
                 this.pendingState.setValue(null);
-                this.messageState.setValue(this.target.mediaKind == OwnerKind.PHOTO ? "Fotografie byla upravena." : "Video bylo upraveno.");
+                this.messageState.setValue(this.target.getKind() == OwnerKind.PHOTO ? "Fotografie byla upravena." : "Video bylo upraveno.");
                 IntState counter = this.refreshCounter;
                 // Adding 1 changes the counter value each time, which is what triggers the reload.
                 GalleryComposablesKt.selectTab(counter, counter.getIntValue() + 1);
@@ -42,7 +42,7 @@ public final class MediaTrashAction implements ActionCallback {
                 this.pendingState.setValue(null);
                 // Kind other than 0 means the item went to the trash, and the message tells the
                 // user it is kept for 30 days.
-                this.messageState.setValue(this.target.mediaKind == OwnerKind.PHOTO ? "Fotografie byla přesunuta do koše na 30 dnů." : "Video bylo přesunuto do koše na 30 dnů.");
+                this.messageState.setValue(this.target.getKind() == OwnerKind.PHOTO ? "Fotografie byla přesunuta do koše na 30 dnů." : "Video bylo přesunuto do koše na 30 dnů.");
                 IntState counter = this.refreshCounter;
                 GalleryComposablesKt.selectTab(counter, counter.getIntValue() + 1);
                 break;

@@ -24,7 +24,7 @@ import java.util.LinkedHashMap;
  * Reads EXIF tags and image bounds from a content URI and returns a PhotoMetadata of capture time
  * and a JSON string of the found values.
  */
-public final class PhotoMetadataReader extends SuspendLambda implements Function2 {
+public final class PhotoMetadataReader extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
    public final Context $context;
    public final Uri $uri;

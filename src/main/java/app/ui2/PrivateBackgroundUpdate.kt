@@ -2,7 +2,7 @@ package app.ui2
 
 import cz.valrator.kontrola.data.TicketBackgroundRequest
 
-private class PrivateBackgroundUpdate(
+internal class PrivateBackgroundUpdate(
     private val editor: TicketLayoutViewModel2,
     private val mediaId: String
 ) : suspend () -> Unit {

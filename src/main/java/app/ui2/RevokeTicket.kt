@@ -27,8 +27,8 @@ internal suspend fun revokeTicket(
         val freshInventory = application.repository.ticketInventory(
             organizationId = organization.id,
             eventId = event.id,
-            search = searchFilter.value,
-            status = statusFilter.value,
+            query = searchFilter.value,
+            status = statusFilter.value ?: "",
             page = inventoryPage.value?.page ?: 1
         )
         // Both calls run inside one runCatching, so if the revoke succeeds but the reload throws,

@@ -13,8 +13,8 @@ suspend fun TicketProductRevisionCreator(
     // requireNotNull throws IllegalArgumentException when no token is stored, before any
     // repository call.
     environment.repository.createTicketProductRevision(
-        accessToken = requireNotNull(tokenState.value),
-        productId = target.product.id,
-        request = request,
+        requireNotNull(tokenState.value),
+        target.product.id,
+        request,
     )
 }

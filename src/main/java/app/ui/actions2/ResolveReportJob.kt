@@ -5,7 +5,6 @@ import app.moderation.internal.ModerationScreens
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.VolunteerModerationAttachmentDto
 import cz.valrator.kontrola.data.VolunteerModerationMessageDto
-import cz.valrator.kontrola.data.VolunteerModerationOpportunityDto
 import cz.valrator.kontrola.data.VolunteerModerationReportDto
 import cz.valrator.kontrola.data.VolunteerOpportunityDto
 import cz.valrator.kontrola.data.VolunteerOrganizationDto
@@ -26,14 +25,14 @@ internal suspend fun resolveReportJob(
     errorState: MutableState<String?>,
     messagesState: MutableState<List<VolunteerModerationMessageDto>>,
     attachmentsState: MutableState<List<VolunteerModerationAttachmentDto>>,
-    opportunitiesState: MutableState<List<VolunteerModerationOpportunityDto>>,
+    opportunitiesState: MutableState<*>,
     moderationsState: MutableState<List<VolunteerModerationReportDto>>,
     loadingState: MutableState<Boolean>,
 ) {
     try {
         application.repository.resolveVolunteerReport(
             organizationId = organization.id,
-            opportunityId = opportunity.id,
+            applicationId = opportunity.id,
             reportId = report.id,
             request = VolunteerReportResolutionRequest(resolution = note),
         )
