@@ -38,7 +38,7 @@ public final class DefaultOrganizationSelector2 extends E5.SuspendLambda impleme
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Y3.C0_2.c(obj);
-        int defaultIndex = OrganizationSelection.DEFAULT_INDEX;
+        int defaultIndex = 0;
         MutableState state = this.selectedIdState;
         // Preselects the first organization when none is selected yet.
         if ((String) state.getValue() == null) {

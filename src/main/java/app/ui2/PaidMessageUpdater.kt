@@ -14,30 +14,30 @@ class PaidMessageUpdater(
 
     override fun invoke(p: Any?): Any {
         when (kind) {
-            0 -> updater.setRequestState(request.copy(includeCreateActions = p as Boolean))
-            1 -> updater.setRequestState(request.copy(force = p as Boolean))
+            0 -> updater.setRequestState(request.copy(sendEmail = p as Boolean))
+            1 -> updater.setRequestState(request.copy(sendSms = p as Boolean))
             2 -> {
                 val text = p as String
                 // Text over the limit is dropped, not truncated, and the previous title stays.
                 if (text.length <= 240) {
-                    updater.setRequestState(request.copy(title = text))
+                    updater.setRequestState(request.copy(subject = text))
                 }
             }
             3 -> {
                 val text = p as String
                 if (text.length <= 20000) {
-                    updater.setRequestState(request.copy(htmlBody = text))
+                    updater.setRequestState(request.copy(message = text))
                 }
             }
             // No length limit is applied to the idempotency key.
-            4 -> updater.setRequestState(request.copy(idempotencyKey = p as String))
+            4 -> updater.setRequestState(request.copy(requestToken = p as String))
             5 -> {
                 val text = p as String
                 if (text.length <= 2000) {
-                    updater.setRequestState(request.copy(reason = text))
+                    updater.setRequestState(request.copy(smsText = text))
                 }
             }
-            else -> updater.setRequestState(request.copy(includeReadActions = p as Boolean))
+            else -> updater.setRequestState(request.copy(confirmSend = p as Boolean))
         }
         return Unit
     }

@@ -29,9 +29,9 @@ internal object RangeHeaders {
         // negative length becomes null (unknown).
         if (responseCode != HttpURLConnection.HTTP_PARTIAL) {
             return UpdateDownloadPlan(
-                isResume = false,
-                rangeStart = 0,
-                contentLength = contentLength.takeIf { it >= 0 },
+                append = false,
+                startOffset = 0,
+                expectedTotalBytes = contentLength.takeIf { it >= 0 },
             )
         }
         // A 206 is accepted only when a resume was requested; otherwise the partial body cannot be
@@ -58,9 +58,9 @@ internal object RangeHeaders {
         // On resume the plan's length is the total file size from the header, not the length of
         // this part.
         return UpdateDownloadPlan(
-            isResume = true,
-            rangeStart = rangeStart,
-            contentLength = total,
+            append = true,
+            startOffset = rangeStart,
+            expectedTotalBytes = total,
         )
     }
 }
