@@ -1,6 +1,6 @@
 package app.icons;
 
-import app.graphics.Colors;
+import graphics.BorderHelper;
 import app.graphics.SolidBrush;
 import app.util.PathBuilder;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -28,7 +28,7 @@ public abstract class EmptyIcon {
                 0L, 0, false, 96
         );
         int fillType = VectorDefaults.DEFAULT_FILL_TYPE;
-        SolidBrush fillBrush = new SolidBrush(Colors.BLACK);
+        SolidBrush fillBrush = new SolidBrush(BorderHelper.defaultColor);
 
         PathBuilder path = new PathBuilder(2);
         // Front frame: rounded rectangle covering x 6 to 22 and y 2 to 18.

@@ -2,7 +2,7 @@ package app.numeric
 
 import java.math.BigDecimal
 
-public abstract class DecimalParser : OrganizationRow() {
+public abstract class DecimalParser {
 
     companion object {
         /**

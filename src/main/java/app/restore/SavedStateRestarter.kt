@@ -2,7 +2,8 @@ package app.restore
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import savedstate.SavedStateRegistry
+import androidx.savedstate.SavedStateRegistry
+import androidx.savedstate.SavedStateRegistry.SavedStateProvider
 
 /**
  * Registers itself under the restarter key and saves the names of the classes

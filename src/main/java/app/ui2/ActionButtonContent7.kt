@@ -10,6 +10,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -61,6 +62,7 @@ class ActionButtonContent7(val index: Int) : Function3<Any, Composer, Int, Unit>
     override fun invoke(scope: Any, composer: Composer, changed: Int) {
         // Indices 4, 11, 24, 26 and 28 all draw the same cancel label but stay separate entries,
         // so one can change without touching the others.
+        val content: @Composable () -> Unit = {
         when (index) {
             0 -> {
                 Icon(Z3.z3_2.a(), null)
@@ -132,5 +134,7 @@ class ActionButtonContent7(val index: Int) : Function3<Any, Composer, Int, Unit>
             28 -> Text("Zrušit")
             else -> Spacer(Modifier.height(3.dp))
         }
+        }
+        @Suppress("UNCHECKED_CAST") (content as (Composer, Int) -> Unit).invoke(composer, 1)
     }
 }

@@ -18,7 +18,7 @@ public final class ConfirmDialogContent2 implements M5.e {
                 if ((((Number) obj2).intValue() & 3) != 2 || !c.C()) {
                     // Only the exact status "approved" asks about approval; every other status
                     // asks about rejection.
-                    String str = pendingMediaAction.status.equals("approved") ? "Schválit médium?" : "Zamítnout médium?";
+                    String str = pendingMediaAction.getStatus().equals("approved") ? "Schválit médium?" : "Zamítnout médium?";
                     s0.H3_2.b(str, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, c, 0, 0, 131070);
                 } else {
                     c.T();
@@ -27,7 +27,7 @@ public final class ConfirmDialogContent2 implements M5.e {
             default:
                 v0.n_2 c2 = (v0.n_2) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !c2.C()) {
-                    s0.H3_2.b(pendingMediaAction.title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, c2, 0, 0, 131070);
+                    s0.H3_2.b(pendingMediaAction.getTitle(), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, c2, 0, 0, 131070);
                 } else {
                     c2.T();
                 }

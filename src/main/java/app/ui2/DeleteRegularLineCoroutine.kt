@@ -30,7 +30,7 @@ private suspend fun CoroutineScope.deleteRegularLineCoroutine(
     // Any exception from the delete call is caught, so failure only sets the message and never
     // escapes the coroutine.
     runCatching {
-        app.repository.regularLines.deleteLine(lineOrganization.id, line.id, line.editToken)
+        app.repository.regularLines.deleteLine(lineOrganization.id, line.id, line.editToken.orEmpty())
     }.onSuccess {
         // The dialog and selection are cleared before reloading, so the deleted line is never
         // shown as selected while the list refreshes.

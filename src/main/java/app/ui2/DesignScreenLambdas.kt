@@ -3,14 +3,15 @@ package app.ui2
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.e
-import androidx.compose.foundation.layout.g
-import androidx.compose.foundation.layout.q
+import androidx.compose.foundation.layout.fillMaxWidth as e
+import androidx.compose.foundation.layout.height as g
+import androidx.compose.foundation.layout.width as q
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -35,6 +36,7 @@ class DesignScreenLambdas(val index: Int) : ComposableFunction3<Any?, Any?, Any?
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         // Indexes 0 to 28 have their own branch; any other value, including negatives, falls
         // through to the else branch, which is what AddTextButton (29) relies on.
+        val content: @Composable () -> Unit = {
         when (index) {
             0 -> {
                 // Branches cast p1 to LazyItemScope when they are used as list items and to
@@ -256,6 +258,8 @@ class DesignScreenLambdas(val index: Int) : ComposableFunction3<Any?, Any?, Any?
                 Text("P\u0159idat text")
             }
         }
+        }
+        @Suppress("UNCHECKED_CAST") (content as (Composer, Int) -> Unit).invoke(p2 as Composer, 1)
     }
 
     companion object {

@@ -35,7 +35,7 @@ public final class FileDeleteCoroutine extends E5.j_2 implements M5.e {
         Y3.C0_2.c(outcome);
         // Runs install directly inside the coroutine body, so it runs on whatever dispatcher
         // launched this coroutine.
-        ApkUpdater.install(this.repository, this.file);
+        this.repository.install(this.file);
         return y5.p_2.a;
     }
 }

@@ -55,15 +55,15 @@ public final class FormStateResetAction implements Function0 {
                 }
                 break;
             case 5:
-                AiSettingsScreens.setFlag3(this.valueState, false);
+                AiSettingsScreens.setBooleanState3(this.valueState, false);
                 this.flagState.setValue(Boolean.valueOf(false));
                 break;
             case 6:
-                AiSettingsScreens.setFlag3(this.valueState, false);
+                AiSettingsScreens.setBooleanState3(this.valueState, false);
                 this.flagState.setValue(Boolean.valueOf(false));
                 break;
             case 7:
-                if (!AiSettingsScreens.readFlag(this.valueState)) {
+                if (!AiSettingsScreens.readFlag3(this.valueState)) {
                     this.flagState.setValue(null);
                     break;
                 }

@@ -16,7 +16,7 @@ suspend fun loadRailNetworkConfig(
 ) {
     val serializer: X4.d_2 = X4.d_2()
     val configuration2: OsmNetworkConfigurationDto? =
-        (application.repository.systemRailNetworks(dto.id) as OsmNetworkAdministrationResponse).configuration
+        (application.repository.systemRailNetworks(dto.id, null) as OsmNetworkAdministrationResponse).configuration
     // A response without a configuration throws IllegalStateException, and pendingState keeps its
     // old value.
     val configuration: OsmNetworkConfigurationDto = checkNotNull(configuration2)

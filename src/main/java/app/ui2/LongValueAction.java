@@ -34,7 +34,7 @@ public final class LongValueAction implements M5.a_2 {
             default:
                 // This returns a Boolean instead of Unit, so callers of this kind must read the
                 // result.
-                return Boolean.valueOf(((PublicGalleryJobLauncher) this.target).generation == this.value);
+                return Boolean.valueOf(((PublicGalleryJobLauncher) this.target).getGeneration() == this.value);
         }
     }
 }

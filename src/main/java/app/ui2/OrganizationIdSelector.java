@@ -2,11 +2,11 @@ package app.ui2;
 
 import app.collections.ListUtils;
 import kotlin.coroutines.Continuation;
-import app.core.Unit;
+import kotlin.Unit;
 import app.coroutines.SuspendLambda;
 import app.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.moderation.internal.ResultKt;
+import kotlin.ResultKt;
 import app.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 import cz.valrator.kontrola.data.OrganizationEntity;

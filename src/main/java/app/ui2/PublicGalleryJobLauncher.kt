@@ -15,7 +15,7 @@ class PublicGalleryJobLauncher {
      * Bumped on every cancel, so a block from an older launch sees isCurrent turn false even if it
      * ignores cancellation.
      */
-    private var generation = 0L
+    var generation = 0L
 
     fun launch(
         scope: CoroutineScope,

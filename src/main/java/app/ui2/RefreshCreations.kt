@@ -1,4 +1,4 @@
 package app.ui2
 
 /** Runs [CreationTaskLoader] through [CreationViewModel2.runGuarded]. */
-class RefreshCreations { suspend operator fun invoke(viewModel: CreationViewModel2) = viewModel.runGuarded(CreationTaskLoader(viewModel)) }
+class RefreshCreations { suspend operator fun invoke(viewModel: CreationViewModel2) = viewModel.runGuarded { viewModel.loadCreationTask() } }

@@ -14,4 +14,4 @@ suspend fun regularLineCalendarUpdate(
     slug: OrganizationEntity,
     title: RegularLineDetailDto,
     request: RegularLineCalendarRequest
-) = app.repository.regularLines.updateCalendar(slug.id, title.id, request, title.editToken)
+) = app.repository.regularLines.updateCalendar(slug.id, title.id, request, title.editToken.orEmpty())

@@ -1,6 +1,6 @@
 package app.ui2
 
-suspend fun TicketLayoutViewModel2.rideCheckCoroutine() {
+internal suspend fun TicketLayoutViewModel2.rideCheckCoroutine() {
     // This only resets the date confirmation to false.
     setDateConfirmed(false)
 }

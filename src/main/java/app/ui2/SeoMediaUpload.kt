@@ -16,8 +16,8 @@ internal suspend fun uploadSeoMedia(
 ) {
     application.repository.uploadSystemSeoMedia(
         context = context,
-        sourceUri = mediaUri,
-        title = title,
-        caption = caption
+        uri = mediaUri,
+        scope = title,
+        targetKey = caption
     )
 }

@@ -4,5 +4,5 @@ package app.ui2
  * Runs a page loader bound to this view model through runGuarded.
  */
 suspend fun CreationViewModel2.suspendBlock() {
-    runGuarded(CreationPageLoader(this))
+    runGuarded { loadNextPage() }
 }
