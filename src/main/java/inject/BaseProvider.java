@@ -1,8 +1,8 @@
 package inject;
 
-import javax.inject.Provider;
+import x5.a_2;
 
 /**
  Marker for factories that {@link ScopedProvider} can wrap.
  */
-public interface BaseProvider extends Provider {}
+public interface BaseProvider extends a_2 {}

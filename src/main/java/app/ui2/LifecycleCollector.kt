@@ -16,7 +16,7 @@ class LifecycleCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         lifecycleOwner.lifecycle.repeatOnLifecycle(
             state = Lifecycle.State.RESUMED,
-            block = ReminderSyncJob(collector)
+            block = { collector.checkAppRelease() }
         )
     }
 }

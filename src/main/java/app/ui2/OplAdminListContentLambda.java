@@ -47,7 +47,7 @@ public final class OplAdminListContentLambda implements M5.e {
         ((Integer) obj2).getClass();
         // The fixed constant is turned into the changed mask passed on, not the caller's flags.
         int changed = v0.b_2.D(920125441);
-        OplAdminUiKt.showListOptions(this.list, this.enabled, this.firstText, this.secondText, this.thirdText, this.fourthText, (kotlin.jvm.functions.Function1) this.onFirstChange, (kotlin.jvm.functions.Function1) this.onSecondChange, (kotlin.jvm.functions.Function1) this.onThirdChange, (kotlin.jvm.functions.Function1) this.onFourthChange, (kotlin.jvm.functions.Function0) this.onConfirm, (kotlin.jvm.functions.Function1) this.onSelect, (kotlin.jvm.functions.Function0) this.onRefresh, (kotlin.jvm.functions.Function0) this.onBack, composer, changed);
+        OplAdminUiKt.showListOptions(this.list, this.enabled, this.firstText, this.secondText, this.thirdText, this.fourthText, (kotlin.jvm.functions.Function1) this.onFirstChange, (kotlin.jvm.functions.Function1) this.onSecondChange, (kotlin.jvm.functions.Function1) this.onThirdChange, (kotlin.jvm.functions.Function1) this.onFourthChange, (kotlin.jvm.functions.Function0) this.onConfirm, (kotlin.jvm.functions.Function1) this.onSelect, (kotlin.jvm.functions.Function0) this.onRefresh, (kotlin.jvm.functions.Function0) this.onBack, composer, changed, 0);
         return y5.p_2.a;
     }
 }

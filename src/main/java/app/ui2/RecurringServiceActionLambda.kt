@@ -41,7 +41,7 @@ internal class RecurringServiceActionLambda(
             runCatching {
                 // Any exception, including a network failure, is caught here and turned into the
                 // pending error instead of escaping the scope.
-                application.repository.changeRecurringServiceState(organizationId, entityId, service.id, newState)
+                application.repository.updateManagedRecurringServiceState(organizationId, entityId, service.id, newState)
             }.onSuccess {
                 onChanged()
             }.onFailure {

@@ -21,7 +21,7 @@ public final class SaveFileCoroutine extends j_2 implements M5.e {
     public final Uri uri;
     public final CreationDownload content;
 
-    public SaveFileCoroutine(Context context, Uri uri, CreationDownload creationDownload, d_2 continuation) {
+    public SaveFileCoroutine(Context context, Uri uri, CreationDownload creationDownload, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.uri = uri;
@@ -29,7 +29,7 @@ public final class SaveFileCoroutine extends j_2 implements M5.e {
     }
 
     @Override
-    public final d_2 create(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         Uri uri = this.uri;
         CreationDownload creationDownload = this.content;
         // A fresh coroutine is built on each create, carrying over the same context, uri and
@@ -39,7 +39,7 @@ public final class SaveFileCoroutine extends j_2 implements M5.e {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SaveFileCoroutine saveFileCoroutine = (SaveFileCoroutine) create((v_2) obj, (d_2) obj2);
+        SaveFileCoroutine saveFileCoroutine = (SaveFileCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         kotlin.Unit unit = p_2.a;
         // The result of invokeSuspend is not returned; the caller always gets p_2.a.
         saveFileCoroutine.invokeSuspend(unit);
@@ -49,7 +49,7 @@ public final class SaveFileCoroutine extends j_2 implements M5.e {
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             C0_2.c(obj);
             // openOutputStream may return null for a Uri it cannot open; that case ends in the
             // IllegalArgumentException below.
@@ -58,7 +58,7 @@ public final class SaveFileCoroutine extends j_2 implements M5.e {
                 OutputStream outputStream = openedStream;
                 CreationDownload creationDownload = content;
                 try {
-                    outputStream.write(creationDownload.bytes);
+                    outputStream.write(creationDownload.getBytes());
                 } catch (Throwable th) {
                     // On a write failure the stream is closed with the original error passed
                     // along, and then that error is rethrown.

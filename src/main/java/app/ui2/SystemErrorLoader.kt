@@ -27,7 +27,7 @@ private suspend fun loadSystemErrors(
             resultState.value = it
             // A page past the last one is pulled back to it, e.g. pager 7 with 4 pages scrolls to
             // 4. Zero pages leaves the pager alone, so it never moves to page 0.
-            if (pager.value > it.pages && it.pages > 0) scrollTo(pager, it.pages)
+            if (pager.value > it.pages && it.pages > 0) (pager as androidx.compose.runtime.MutableIntState).intValue = it.pages
         }
         .onFailure {
             // Only an Exception can go through extractErrorMessage; any other Throwable gets the
