@@ -12,7 +12,7 @@ class ExportFileCollector(
     private val fileSaver: ActivityResultLauncher<String>
 ) {
     suspend fun invoke(scope: CoroutineScope) {
-        val download  = stateHolder.value.pendingDownload
+        val download  = stateHolder.value.download
         // No second picker is opened once one has already been launched for this download.
         val pending =
             download?.takeUnless { stateHolder.value.pickerLaunched }

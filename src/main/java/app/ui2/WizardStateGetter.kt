@@ -29,7 +29,7 @@ class WizardStateGetter(private val role: EventWizardDraftSeed?, private val isT
             14 -> return mutableStateOf(ArrayList(role?.getWizardIds("inspectors").orEmpty()))
             15 -> return mutableStateOf(ArrayList(role?.getWizardIds("drivers").orEmpty()))
             // Legs without a String route_id are dropped.
-            16 -> return mutableStateOf(ArrayList<Any>(role?.lazyRows?.value?.legs?.mapNotNull { it["route_id"] as? String }.orEmpty()))
+            16 -> return mutableStateOf(ArrayList<Any>(role?.routeSeed?.legs?.mapNotNull { it["route_id"] as? String }.orEmpty()))
             17 -> return mutableStateOf(role?.getFirstValue("wizard_route_repeat_ack").orEmpty())
             else -> {
                 // Throws if the draft is null. Explicit saved legs take priority. Otherwise seeded
