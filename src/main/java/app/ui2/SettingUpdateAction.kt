@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.json.JsonInt
+import com.google.gson.JsonNull
 
 /**
  * The action selects the handler: 0 commits a string at the path, 1 commits the seat flag as a
@@ -11,19 +11,19 @@ internal class SettingUpdaterBlock(internal val workspace: FareWorkspace, intern
         return when(
             this.action
         ){
-            0 -> this.workspace.commitValue(value as String, this.value)
+            0 -> this.workspace.updateString(value as String, this.value)
             1 -> this.workspace.commit(
                 this.value + "requires_seat",
-                JsonInt(value as Boolean)
+                JsonInt(if (value as Boolean) 1L else 0L)
             )
             else -> {
                 val change = value as String
                 // "inherit" removes the override by committing null at the base path, not under
                 // "mode".
                 if (change == "inherit") {
-                    this.workspace.commit(this.value, null)
+                    this.workspace.commit(this.value, JsonNull.INSTANCE)
                 } else {
-                    this.workspace.commitValue(
+                    this.workspace.updateString(
                         change,
                         this.value + "mode"
                     )
