@@ -12,7 +12,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.a0_2
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize as materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import composeutil.GroupCalls
