@@ -16,5 +16,5 @@ private suspend fun pollTrainLocation(
     val remaining = deadlineMillis - SystemClock.elapsedRealtime()
     // A deadline already passed skips waiting and stops sharing at once.
     if (remaining > 0) delay(remaining)
-    service.stopSharing(trainId, intervalMillis, retries)
+    TrainLocationService.stopSharing(service, trainId, intervalMillis, retries)
 }
