@@ -1,6 +1,6 @@
 package app.icons;
 
-import app.graphics.Colors;
+import graphics.BorderHelper;
 import app.graphics.SolidBrush;
 import app.util.PathBuilder;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -30,9 +30,9 @@ public abstract class NoTextIcon {
                 0L, 0, false, 96
         );
         int fillType = VectorDefaults.DEFAULT_FILL_TYPE;
-        SolidBrush fillBrush = new SolidBrush(Colors.BLACK);
+        SolidBrush fillBrush = new SolidBrush(BorderHelper.b);
 
-        PathBuilder path = CommonUtils.createPoint(12.0f, 12.0f);
+        PathBuilder path = new PathBuilder(2); path.moveTo(12.0f, 12.0f);
         // Head: four relative curves of radius 4 around center (12, 8), starting and ending at
         // (12, 12).
         path.curveToRelative(2.21f, 0.0f, 4.0f, -1.79f, 4.0f, -4.0f);

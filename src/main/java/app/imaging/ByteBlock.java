@@ -1,6 +1,6 @@
 package app.imaging;
 
-import app.moderation.internal.BytesFormatter;
+import com.google.crypto.tink.subtle.Hex;
 
 import java.util.Arrays;
 import java.util.Objects;
@@ -40,6 +40,6 @@ public final class ByteBlock{
 
     @Override
     public final String toString() {
-        return "Bytes(" + BytesFormatter.format(this.data) + ")";
+        return "Bytes(" + Hex.encode(this.data) + ")";
     }
 }

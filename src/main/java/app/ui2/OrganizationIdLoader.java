@@ -42,7 +42,7 @@ public final class OrganizationIdLoader extends E5.j_2 implements M5.e {
         // Runs only without an explicit id and only when nothing is selected yet, so a user choice
         // is never overwritten.
         if (this.currentId == null) {
-            int zero = CategoryExtensionTwo.ZERO;
+            int zero = 0;
             if ((String) this.idState.getValue() == null) {
                 v0.O0_2 organizationList = this.organizations;
                 // An empty list leaves the selection null; the first entry is taken only when at

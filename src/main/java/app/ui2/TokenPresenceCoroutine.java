@@ -34,7 +34,7 @@ public final class TokenPresenceCoroutine extends E5.j_2 implements M5.e {
       Y3.C0_2.c(result);
       // A null token leaves the state untouched, so it is never reset to false here.
       if (this.token != null) {
-         int flags = TokenFlags.NO_FLAGS;
+         int flags = 0;
          this.tokenPresent.setValue(Boolean.TRUE);
       }
       return y5.p_2.a;
