@@ -8,6 +8,7 @@ import cz.valrator.kontrola.data.IntegrationKeyRotateRequest
 import cz.valrator.kontrola.data.OrganizationEntity
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
+import app.ui2.startIntegrationClientLoad as reloadIntegrationClients
 
 private suspend fun integrationKeyRotator(
     app: M131Application,
