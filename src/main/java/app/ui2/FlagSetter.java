@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.functions.ActionCallback;
 import app.runtime.MutableState;
 
@@ -24,49 +24,49 @@ public final class FlagSetter implements ActionCallback {
         switch (caseIndex) {
             case 0: {
                 // The cases locals are unused reads with no effect.
-                int cases = RouteDetailContent.noFlags;
+                int cases = 0;
                 state.setValue(Boolean.FALSE);
                 return unit;
             }
             case 1: {
-                int cases = RouteDetailContent.noFlags;
+                int cases = 0;
                 // Assumes the state holds a non-null Boolean; null throws NullPointerException,
                 // and any other type throws ClassCastException.
                 state.setValue(!(((Boolean) state.getValue()).booleanValue()));
                 return unit;
             }
             case 2: {
-                int cases = RouteDetailContent.noFlags;
+                int cases = 0;
                 state.setValue(Boolean.FALSE);
                 return unit;
             }
             case 3: {
-                int cases = RouteDetailContent.noFlags;
+                int cases = 0;
                 state.setValue(Boolean.FALSE);
                 return unit;
             }
             case 4: {
-                int cases = RouteDetailContent.noFlags;
+                int cases = 0;
                 state.setValue(null);
                 return unit;
             }
             case 5: {
-                int cases = RouteDetailContent.noFlags;
+                int cases = 0;
                 state.setValue(null);
                 return unit;
             }
             case 6: {
-                int cases = RouteDetailContent.noFlags;
+                int cases = 0;
                 state.setValue(Boolean.TRUE);
                 return unit;
             }
             case 7: {
-                int cases = RouteDetailContent.noFlags;
+                int cases = 0;
                 state.setValue(Boolean.TRUE);
                 return unit;
             }
             case 8: {
-                int cases = RouteDetailContent.noFlags;
+                int cases = 0;
                 state.setValue(null);
                 return unit;
             }
