@@ -11,7 +11,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 public final class d0_2<T> extends SnapshotMutableStateImpl<T> implements Parcelable, V_2<T>, v0.MutableState<T>,
         v0.StateHolder<T>, runtime.MutableState<T>, runtime.ObservableState<T>, runtime.StateHolder<T>,
         runtime.State<T>, state.MutableState<T>, app.runtime.MutableState<T>, app.runtime.IntState<T>,
-        app.state.MutableState<T>, app.state.ReadableState<T> {
+        app.state.MutableState<T>, app.state.ReadableState<T>, Compose.MutableState<T> {
 
     public d0_2(T value) {
         super(value, SnapshotStateKt.structuralEqualityPolicy());

@@ -77,7 +77,7 @@ interface n_2 : Composer {
 
 /** One real composer under every composer type the code names; calls go to [composer]. */
 private class Handle(private val composer: Composer) :
-    v0.Composer, app.runtime.Composer, runtime.SlotComposer, runtime.ComposeContext, Composer by composer {
+    v0.Composer, app.runtime.Composer, runtime.SlotComposer, runtime.ComposeContext, Compose.Composer, Composer by composer {
 
     override fun startRestartGroup(key: Int): Composer {
         composer.startRestartGroup(key)

@@ -1,0 +1,5 @@
+// Stand-in: Functions.ActionCallback is kotlin.jvm.functions.Function0 under an invented name.
+package Functions;
+
+public interface ActionCallback extends kotlin.jvm.functions.Function0<Object>, Kotlin.ParamHolder {
+}
