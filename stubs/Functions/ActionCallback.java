@@ -1,5 +1,6 @@
 // Stand-in: Functions.ActionCallback is kotlin.jvm.functions.Function0 under an invented name.
 package Functions;
 
-public interface ActionCallback extends kotlin.jvm.functions.Function0<Object>, Kotlin.ParamHolder {
+@SuppressWarnings("rawtypes")
+public interface ActionCallback extends kotlin.jvm.functions.Function0, Kotlin.ParamHolder {
 }

@@ -1,5 +1,6 @@
 // Stand-in: Functions.Function2 is kotlin.jvm.functions.Function2 under an invented name.
 package Functions;
 
-public interface Function2 extends M5.e, Kotlin.ParamHolder {
+@SuppressWarnings("rawtypes")
+public interface Function2 extends kotlin.jvm.functions.Function2, Kotlin.ParamHolder {
 }

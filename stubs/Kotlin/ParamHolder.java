@@ -1,6 +1,7 @@
-// Stand-in: Kotlin.ParamHolder is kotlin.Function (as y5.c_2) (the common supertype of the Function0/1/2 values the
+// Stand-in: Kotlin.ParamHolder is kotlin.Function (raw, so Java callers hand its Function0/1/2 subtypes to Kotlin function-typed parameters) (the common supertype of the Function0/1/2 values the
 // code keeps in one field and casts back) under an invented name. Guess from the call sites.
 package Kotlin;
 
-public interface ParamHolder extends y5.c_2 {
+@SuppressWarnings("rawtypes")
+public interface ParamHolder extends kotlin.Function {
 }
