@@ -6,7 +6,7 @@ import java.time.format.DateTimeFormatter;
 import kotlin.Unit;
 
 /** Callback that changes a single state value; {@code actionId} picks the change that is made. */
-public final class FlagSetterAction implements Functions.ActionCallback {
+public final class FlagSetterAction implements kotlin.jvm.functions.Function0 {
 
     /**
      * Selects the branch in invoke; values 0 to 28 have their own case and any other value falls

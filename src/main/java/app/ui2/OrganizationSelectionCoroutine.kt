@@ -18,7 +18,7 @@ private fun selectOrganization(
         if (pending.value && (targetId == null || entity.id == targetId)) {
             notice.value = message
             // Denied is set only when the selection came from the shared source.
-            denied.storeFlag(source == "shared")
+            denied.setFlag2(source == "shared")
         }
         if (pending.value && (targetId == null || entity.id == targetId)) {
             pending.value = false

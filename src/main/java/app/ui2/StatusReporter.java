@@ -6,12 +6,12 @@ import cz.valrator.kontrola.data.FundraisingBankMovementDto;
  * Click handler that records a decision about one bank movement in shared state; kind chooses
  * which decision.
  */
-public final class StatusReporter implements Functions.Function0 {
+public final class StatusReporter implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final FundraisingBankMovementDto movement;
-    public final Compose.MutableState decision;
+    public final androidx.compose.runtime.MutableState decision;
 
-    public StatusReporter(FundraisingBankMovementDto movement, Compose.MutableState decision, int kind) {
+    public StatusReporter(FundraisingBankMovementDto movement, androidx.compose.runtime.MutableState decision, int kind) {
         this.kind = kind;
         this.movement = movement;
         this.decision = decision;
@@ -24,13 +24,13 @@ public final class StatusReporter implements Functions.Function0 {
         switch (this.kind) {
             case 0:
                 this.decision.setValue(new MovementDecision(this.movement, "retry"));
-                return Kotlin.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.decision.setValue(new MovementDecision(this.movement, "ignored"));
-                return Kotlin.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.decision.setValue(new MovementDecision(this.movement, "returned"));
-                return Kotlin.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

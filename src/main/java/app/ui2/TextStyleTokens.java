@@ -26,24 +26,24 @@ public abstract class TextStyleTokens {
     static {
         // Each key is a constant hash identifying the lambda in composition; changing it makes the
         // runtime treat it as a different group and lose remembered state.
-        bodyLarge = new D0.i(ActionDialogSlots.SaveButton, false, 1240012816);
-        bodyMedium = new D0.i(ActionDialogSlots.CloseQueueButton, false, 1057571105);
+        bodyLarge = new D0.i(ActionDialogSlotsKt.getSaveButton(), false, 1240012816);
+        bodyMedium = new D0.i(ActionDialogSlotsKt.getCloseQueueButton(), false, 1057571105);
         // The false argument marks these lambdas as not tracked for recomposition, so they are
         // built once here and reused.
-        titleLarge = new D0.i(LabelContent2.seatReserveLabel, false, -1923051652);
+        titleLarge = new D0.i(LabelContent2.seatGuaranteeLabel, false, -1923051652);
         titleSmall = new D0.i(LabelContent2.offerValidityLabel, false, -69426101);
-        labelLarge = new D0.i(LabelContent2.reservationAgeNotice, false, -2020022028);
-        labelSmall = new D0.i(LabelContent2.secondaryLabel, false, 1386907731);
+        labelLarge = new D0.i(LabelContent2.reservationsOlderThanLabel, false, -2020022028);
+        labelSmall = new D0.i(LabelContent2.freeSeatThresholdLabel, false, 1386907731);
         headlineLarge = new D0.i(LabelContent2.subjectLabel, false, 1076687174);
-        displayLarge = new D0.i(ActionDialogSlots.LoadSettingsButton, false, -984040440);
-        displayMedium = new D0.i(ActionDialogSlots.ReserveButton, false, -1688144551);
-        displaySmall = new D0.i(ActionDialogSlots.RestoreButton, false, 1776169111);
-        headlineSmall = new D0.i(LabelContent2.volunteerApplicantsLabel, false, -68278222);
-        bodySmall = new D0.i(ActionDialogSlots.OpenLinkedReservationButton, false, -986795874);
-        titleMedium = new D0.i(ActionDialogSlots.RemoveFromQueueButton, false, 1381364403);
-        labelMedium = new D0.i(ActionDialogSlots.ProcessButton, false, -1933384990);
-        headlineMedium = new D0.i(ActionDialogSlots.CancelButton, false, 1338695729);
-        caption = new D0.i(LabelContent2.activeOfferNotice, false, 691782199);
-        overline = new D0.i(ActionDialogSlots.RequestersButton, false, -1578845910);
+        displayLarge = new D0.i(ActionDialogSlotsKt.getLoadSettingsButton(), false, -984040440);
+        displayMedium = new D0.i(ActionDialogSlotsKt.getCloseButton(), false, -1688144551);
+        displaySmall = new D0.i(ActionDialogSlotsKt.getRestoreButton(), false, 1776169111);
+        headlineSmall = new D0.i(LabelContent2.seatApplicantsLabel, false, -68278222);
+        bodySmall = new D0.i(ActionDialogSlotsKt.getOpenLinkedReservationButton(), false, -986795874);
+        titleMedium = new D0.i(ActionDialogSlotsKt.getRemoveFromQueueButton(), false, 1381364403);
+        labelMedium = new D0.i(ActionDialogSlotsKt.getProcessButton(), false, -1933384990);
+        headlineMedium = new D0.i(ActionDialogSlotsKt.getCancelButton(), false, 1338695729);
+        caption = new D0.i(LabelContent2.releaseOfferNote, false, 691782199);
+        overline = new D0.i(ActionDialogSlotsKt.getRequestersButton(), false, -1578845910);
     }
 }

@@ -16,12 +16,12 @@ public abstract class TextStyles2 {
     public static final ComposableLambda emailSubjectLabel;
 
     static {
-        ActionDialogSlots actionDialogSlots = ActionDialogSlots.CloseDialogButton;
+        Object actionDialogSlots = ActionDialogSlotsKt.getCloseDialogButton();
         // The integer is the key of the composable group. Keys must stay distinct and stable, or
         // recomposition may mismatch groups.
         closeDialogButton = new ComposableLambda(actionDialogSlots, false, 26779218);
-        offerValidityHoursLabel = new ComposableLambda(LabelContent2.offerValidityHoursLabel, false, -311207068);
-        defaultSettingsNotice = new ComposableLambda(LabelContent2.defaultSettingsNotice, false, 1380078641);
+        offerValidityHoursLabel = new ComposableLambda(LabelContent2.offerPaymentValidityLabel, false, -311207068);
+        defaultSettingsNotice = new ComposableLambda(LabelContent2.emptyUsesClubSettingsNote, false, 1380078641);
         emailSubjectLabel = new ComposableLambda(LabelContent2.emailSubjectLabel, false, -928808801);
     }
 }
