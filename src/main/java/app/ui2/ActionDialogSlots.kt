@@ -150,7 +150,7 @@ val SaveButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
    }
 }
 
-val CancelButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
+val DialogCancelButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
    if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Zpět", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -172,7 +172,7 @@ val RemoveFromQueueButton: ButtonScope.(Composer, Int) -> Unit = { composer, cha
    }
 }
 
-val RestoreButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
+val DialogRestoreButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
    if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Obnovit", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -253,7 +253,7 @@ val DiscardChangesButton: ButtonScope.(Composer, Int) -> Unit = { composer, chan
    }
 }
 
-val CancelEditButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
+val DialogCancelEditButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
    if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Zpět", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,

@@ -37,12 +37,12 @@ public abstract class TextStyleTokens {
         headlineLarge = new D0.i(LabelContent2.subjectLabel, false, 1076687174);
         displayLarge = new D0.i(ActionDialogSlotsKt.getLoadSettingsButton(), false, -984040440);
         displayMedium = new D0.i(ActionDialogSlotsKt.getCloseButton(), false, -1688144551);
-        displaySmall = new D0.i(ActionDialogSlotsKt.getRestoreButton(), false, 1776169111);
+        displaySmall = new D0.i(ActionDialogSlotsKt.getDialogRestoreButton(), false, 1776169111);
         headlineSmall = new D0.i(LabelContent2.seatApplicantsLabel, false, -68278222);
         bodySmall = new D0.i(ActionDialogSlotsKt.getOpenLinkedReservationButton(), false, -986795874);
         titleMedium = new D0.i(ActionDialogSlotsKt.getRemoveFromQueueButton(), false, 1381364403);
         labelMedium = new D0.i(ActionDialogSlotsKt.getProcessButton(), false, -1933384990);
-        headlineMedium = new D0.i(ActionDialogSlotsKt.getCancelButton(), false, 1338695729);
+        headlineMedium = new D0.i(ActionDialogSlotsKt.getDialogCancelButton(), false, 1338695729);
         caption = new D0.i(LabelContent2.releaseOfferNote, false, 691782199);
         overline = new D0.i(ActionDialogSlotsKt.getRequestersButton(), false, -1578845910);
     }

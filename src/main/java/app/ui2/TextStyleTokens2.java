@@ -16,7 +16,7 @@ public abstract class TextStyleTokens2 {
     public static final D0.i headlineStyleKey = new D0.i(ActionDialogSlotsKt.getSaveImageAndCreditButton(), false, -423560105);
     public static final D0.i subtitleStyleKey = new D0.i(ActionDialogSlotsKt.getDiscardChangesButton(), false, -858901193);
     public static final D0.i overlineStyleKey = new D0.i(ActionDialogSlotsKt.getRemoveSavedImageButton(), false, 1200106157);
-    public static final D0.i buttonStyleKey = new D0.i(ActionDialogSlotsKt.getCancelEditButton(), false, 1066641534);
+    public static final D0.i buttonStyleKey = new D0.i(ActionDialogSlotsKt.getDialogCancelEditButton(), false, 1066641534);
     public static final D0.i displayStyleKey = new D0.i(ActionDialogSlotsKt.getCompareAgainButton(), false, 1484617062);
     public static final D0.i monoStyleKey = new D0.i(ActionDialogSlotsKt.getTransferToConceptButton(), false, -1772389512);
     public static final D0.i quoteStyleKey = new D0.i(ActionDialogSlotsKt.getOpenCreatedActionButton(), false, 1136546838);

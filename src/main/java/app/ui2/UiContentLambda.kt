@@ -106,7 +106,7 @@ private val assignHereButton: @Composable RowScope.() -> Unit = {
     Text(text = "Přiřadit sem")
 }
 
-private val loadingIndicatorItem: @Composable LazyItemScope.() -> Unit = {
+@JvmField val loadingIndicatorItem: @Composable LazyItemScope.() -> Unit = {
     Column(
         modifier = Modifier
             .fillMaxWidth(1.0f)
@@ -122,7 +122,7 @@ private val loadingIndicatorItem: @Composable LazyItemScope.() -> Unit = {
     }
 }
 
-private val searchTextButton: @Composable RowScope.() -> Unit = {
+@JvmField val searchTextButton: @Composable RowScope.() -> Unit = {
     Icon(
         imageVector = Icons.Filled.Search,
         contentDescription = null
@@ -130,11 +130,11 @@ private val searchTextButton: @Composable RowScope.() -> Unit = {
     Text(text = "Hledat")
 }
 
-private val previousPageButton: @Composable RowScope.() -> Unit = {
+@JvmField val previousPageButton: @Composable RowScope.() -> Unit = {
     Text(text = "Předchozí")
 }
 
-private val pdfButton: @Composable RowScope.() -> Unit = {
+@JvmField val pdfButton: @Composable RowScope.() -> Unit = {
     Icon(
         imageVector = Icons.Filled.PictureAsPdf,
         contentDescription = null
@@ -146,11 +146,11 @@ private val pdfButton: @Composable RowScope.() -> Unit = {
  * Both spacer items only add vertical height inside a lazy list; 2.dp gives a thin gap, while
  * 28.dp matches the vertical padding of the filter notice.
  */
-private val spacerItem: @Composable LazyItemScope.() -> Unit = {
+@JvmField val spacerItem: @Composable LazyItemScope.() -> Unit = {
     Spacer(modifier = Modifier.height(2.dp))
 }
 
-private val copyCodeButton: @Composable RowScope.() -> Unit = {
+@JvmField val copyCodeButton: @Composable RowScope.() -> Unit = {
     Icon(
         imageVector = Icons.Filled.ContentCopy,
         contentDescription = null
@@ -158,11 +158,11 @@ private val copyCodeButton: @Composable RowScope.() -> Unit = {
     Text(text = "Kopírovat kód")
 }
 
-private val largeSpacerItem: @Composable LazyItemScope.() -> Unit = {
+@JvmField val largeSpacerItem: @Composable LazyItemScope.() -> Unit = {
     Spacer(modifier = Modifier.height(28.dp))
 }
 
-private val nextItemButton: @Composable RowScope.() -> Unit = {
+@JvmField val nextItemButton: @Composable RowScope.() -> Unit = {
     Text(text = "Další")
 }
 
@@ -170,14 +170,14 @@ private val nextItemButton: @Composable RowScope.() -> Unit = {
  * Uses BrandingTheme.onPrimary, unlike the error filter notice, which takes onSurfaceVariant from
  * MaterialTheme.
  */
-private val noMatchingTicketsItem: @Composable LazyItemScope.() -> Unit = {
+@JvmField val noMatchingTicketsItem: @Composable LazyItemScope.() -> Unit = {
     TicketWorkshopComponents.ShowLabel(
         text = "Tomuto filtru neodpovídají žádné jízdenky.",
         color = BrandingTheme.onPrimary
     )
 }
 
-private val invalidateTicketButton: @Composable RowScope.() -> Unit = {
+@JvmField val invalidateTicketButton: @Composable RowScope.() -> Unit = {
     Icon(
         imageVector = Icons.Filled.ShoppingCart,
         contentDescription = null
