@@ -16,9 +16,9 @@ class PublicGalleryLoader(private val mineOnly: Boolean, private val application
             // The "mine" request is made only when MINE is selected and mineOnly is false; every
             // other case fetches the public gallery into publicResult.
             if (mode.value == RequestVisibility.MINE && !mineOnly) {
-                mineResult.value = application.repository.publicGallery(true, query1.value, query2.value, query3.value)
+                mineResult.value = application.repository.publicGallery(true, query1.value.orEmpty(), query2.value.orEmpty(), query3.value.orEmpty())
             } else {
-                publicResult.value = application.repository.publicGallery(false, query1.value, query2.value, query3.value)
+                publicResult.value = application.repository.publicGallery(false, query1.value.orEmpty(), query2.value.orEmpty(), query3.value.orEmpty())
             }
         } catch (exception: Exception) {
             // Any failure leaves the previous result untouched and shows only a message; loading
