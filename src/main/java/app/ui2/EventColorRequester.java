@@ -56,11 +56,11 @@ public final class EventColorRequester implements M5.a_2 {
                     v0.V_2 draft = (v0.V_2) color;
                     // The edit goes into a copy of the list, and the new list is then stored, so
                     // the state holder sees a new value.
-                    ArrayList lines = z5.l_2.b0((List) draft.getValue());
+                    List lines = z5.l_2.b0((List) draft.getValue());
                     NativeFareLine nativeFareLine = (NativeFareLine) onSubmit;
                     // Quantity never drops below 1. For example, 3 becomes 2, and 1 stays 1.
-                    int decreased = Math.max(nativeFareLine.quantity - 1, 1);
-                    lines.set(quantity, NativeFareLine.copy$default(nativeFareLine, null, decreased, null, null, null, null, null, 125));
+                    int decreased = Math.max(nativeFareLine.getQuantity() - 1, 1);
+                    lines.set(quantity, nativeFareLine.copy(nativeFareLine.getCategoryId(), decreased, nativeFareLine.getRoutes(), nativeFareLine.getServiceIds(), nativeFareLine.getProduct(), nativeFareLine.getReturnOfferKey(), nativeFareLine.getReturnRideId()));
                     draft.setValue(lines);
                     return unit;
                 }

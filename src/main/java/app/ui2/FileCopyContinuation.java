@@ -24,15 +24,15 @@ public final class FileCopyContinuation extends E5.c_2 {
     public final ApkUpdater updater;
 
     public FileCopyContinuation(ApkUpdater apkUpdater, E5.c_2 continuation) {
-        this.updater = apkUpdater;
         super(continuation);
+        this.updater = apkUpdater;
     }
 
     @Override
-    public final Object invokeSuspend(Object result) throws IOException {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Flags the resumption so downloadUpdate continues from the saved state.
         this.label |= Integer.MIN_VALUE;
-        return ApkUpdater.downloadUpdate(this.updater, null, null, null, null, this);
+        return this.updater.downloadUpdate(null, null, null, null, this);
     }
 }

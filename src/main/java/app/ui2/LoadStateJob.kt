@@ -7,12 +7,12 @@ import androidx.compose.runtime.MutableState
  * fires only once no hold and no request remain.
  */
 private suspend fun runLoadState(app: BookingSession, onUpdated: () -> Unit, stateTrain: MutableState<Boolean>) {
-    if (app.activeHold != null) {
-        app.applyMutation()
+    if (app.pending != null) {
+        app.submitPending()
     } else {
-        app.releaseHold()
+        app.release()
     }
-    if (app.activeHold == null && app.pendingRequest == null) {
+    if (app.pending == null && app.booking == null) {
         stateTrain.value = false
         onUpdated()
     }

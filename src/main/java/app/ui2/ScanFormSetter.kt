@@ -27,25 +27,25 @@ internal class ScanFormSetter(
                 viewModel.fromVisitState.value = value as String
                 // Reset the dependent state that's no longer valid.
                 viewModel.toVisitState.value = ""
-                viewModel.setReturnPathKey("")
-                viewModel.resetQuote()
+                viewModel.selectedReturnPathKey = ""
+                viewModel.clearPlanningSelection()
             }
             // A new destination keeps the departure but drops the return path, which depends on
             // it.
             10 -> {
                 viewModel.toVisitState.value = value as String
-                viewModel.setReturnPathKey("")
-                viewModel.resetQuote()
+                viewModel.selectedReturnPathKey = ""
+                viewModel.clearPlanningSelection()
             }
             // Toggling the return trip changes only the price, so only the quote is reset.
             11 -> {
                 viewModel.returning.value = value as Boolean
-                viewModel.resetQuote()
+                viewModel.clearPlanningSelection()
             }
             else -> {
                 // Any kind above 11 is treated as the return-path key.
-                viewModel.setReturnPathKey(value as String)
-                viewModel.resetQuote()
+                viewModel.selectedReturnPathKey = value as String
+                viewModel.clearPlanningSelection()
             }
         }
     }
