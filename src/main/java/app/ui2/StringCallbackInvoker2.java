@@ -14,9 +14,9 @@ public final class StringCallbackInvoker2 implements Function0 {
 
     public final Function1 callback;
 
-    public final ExternalBookingAction holder;
+    public final PublicExternalBookingAction holder;
 
-    public StringCallbackInvoker2(Function1 function1, ExternalBookingAction action, int i) {
+    public StringCallbackInvoker2(Function1 function1, PublicExternalBookingAction action, int i) {
         this.caseIndex = i;
         this.callback = function1;
         this.holder = action;
@@ -26,13 +26,13 @@ public final class StringCallbackInvoker2 implements Function0 {
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0:
-                ExternalBookingAction action = this.holder;
-                String str = action.url;
+                PublicExternalBookingAction action = this.holder;
+                String str = action.getUrl();
                 this.callback.invoke(str);
                 return Unit.INSTANCE;
             default:
-                ExternalBookingAction action2 = this.holder;
-                String url = action2.url;
+                PublicExternalBookingAction action2 = this.holder;
+                String url = action2.getUrl();
                 this.callback.invoke(url);
                 return Unit.INSTANCE;
         }

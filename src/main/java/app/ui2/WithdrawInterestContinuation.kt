@@ -25,7 +25,7 @@ internal suspend fun withdrawInterest(
             if (entry.id == withdrawn.id) {
                 // Only the withdrawn entry changes; it takes the server's status and label and is
                 // marked unpublished.
-                value = entry.copy(status = withdrawn.status, statusLabel = withdrawn.statusLabel, published = false)
+                value = entry.copy(status = withdrawn.status, statusLabel = withdrawn.statusLabel, canWithdraw = false)
             }
             replaced.add(value)
         }
