@@ -165,10 +165,10 @@ fun ColumnScope.OrganizationEditorContent(
             )
         }
     }
-    ToggleRow(
+    LabeledToggleRow(enabled = true, tag = null,
         checked = aiContent.value,
         label = "AI funkce Grafick\u00e9ho studia",
-        onCheckedChange = { aiContent.value = it },
+        onChange = { aiContent.value = it },
     )
     Text(
         "Vypnut\u00ed zablokuje nov\u00e9 AI n\u00e1vrhy a generov\u00e1n\u00ed obr\u00e1zk\u016f pro cel\u00fd spolek. Ru\u010dn\u00ed editor z\u016fstane dostupn\u00fd.",
@@ -188,10 +188,10 @@ fun ColumnScope.OrganizationEditorContent(
             // A choice with a null value is tracked under the empty string, so several such
             // choices would all toggle the same entry in selectedPlatformIds.
             val value = choice.value ?: ""
-            ToggleRow(
+            LabeledToggleRow(enabled = true, tag = null,
                 checked = selectedPlatformIds.value.contains(value),
                 label = choice.label,
-                onCheckedChange = { checked ->
+                onChange = { checked ->
                     selectedPlatformIds.value =
                         if (checked) selectedPlatformIds.value + value else selectedPlatformIds.value - value
                 },

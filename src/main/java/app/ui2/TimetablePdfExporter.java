@@ -11,7 +11,7 @@ import java.io.InputStream;
 import Y3.ByteStreamCopy;
 import Y3.CloseableUtils;
 import Y3.ResultUtils;
-import f6.HttpClient;
+import okhttp3.ResponseBody;
 import kotlin.Unit;
 
 /**
@@ -21,12 +21,12 @@ import kotlin.Unit;
 public final class TimetablePdfExporter extends E5.SuspendLambda implements M5.CoroutineFunction2 {
     public final Context context;
     public final RegularLineDetailDto dto;
-    public final HttpClient downloader;
+    public final ResponseBody downloader;
 
     /**
      * The first argument to super is the arity of the lambda.
      */
-    public TimetablePdfExporter(Context context, RegularLineDetailDto regularLineDetailDto, HttpClient httpClient, kotlin.coroutines.Continuation continuation) {
+    public TimetablePdfExporter(Context context, RegularLineDetailDto regularLineDetailDto, ResponseBody httpClient, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.dto = regularLineDetailDto;
@@ -37,7 +37,7 @@ public final class TimetablePdfExporter extends E5.SuspendLambda implements M5.C
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         Context context = this.context;
         RegularLineDetailDto regularLineDetailDto = this.dto;
-        HttpClient httpClient = this.downloader;
+        ResponseBody httpClient = this.downloader;
         return new TimetablePdfExporter(context, regularLineDetailDto, httpClient, continuation);
     }
 
@@ -58,8 +58,8 @@ public final class TimetablePdfExporter extends E5.SuspendLambda implements M5.C
             file.mkdirs();
             // The name is built from the slug, for example slug "l1" gives "jizdni-rad-l1.pdf"; a
             // second download with the same slug overwrites the file.
-            File file2 = new File(file, A.StringHelpers.buildConcatThree("jizdni-rad-", this.dto.getSlug(), ".pdf"));
-            HttpClient httpClient = this.downloader;
+            File file2 = new File(file, app.util.StringHelpers.INSTANCE.buildConcatThree("jizdni-rad-", this.dto.getSlug(), ".pdf"));
+            ResponseBody httpClient = this.downloader;
             // The body, its stream and the file are each closed, keeping the first failure.
             try {
                 InputStream inputStream = httpClient.byteStream();
