@@ -24,7 +24,7 @@ class TimetablePdfShareAction(
             val client = repository.timetablePdf(dto.timetablePdfUrl)
             // The export runs on the IO dispatcher because it writes a file.
             withContext(Dispatchers.IO) {
-                TimetablePdfExporter(context, dto, client).export()
+                (TimetablePdfExporter(context, dto, client, null) as suspend (kotlinx.coroutines.CoroutineScope) -> java.io.File).invoke(this)
             }
         }.onSuccess { file ->
             val uri = FileProvider.getUriForFile(context, "cz.valrator.kontrola.fileprovider", file)
@@ -41,7 +41,7 @@ class TimetablePdfShareAction(
             )
             pendingValue.value = "PDF jízdní řád je připravený."
         }.onFailure {
-            errorState.value = RegularLineEditor.formatError(
+            errorState.value = formatError(
                 "PDF jízdní řád se nepodařilo stáhnout.",
                 it,
             )
