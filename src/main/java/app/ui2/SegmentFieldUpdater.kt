@@ -8,7 +8,7 @@ class SegmentFieldUpdater(private val owner: BookingSession, private val categor
      * key. Both invalidate the quote.
      */
     override fun invoke(value: String) = when (kind) {
-                            0 -> { owner.returnSeatCategories.value = owner.returnSeatCategories.value + (category.id to value); owner.resetQuote() }
-                            else -> { owner.seatCategories.value = owner.seatCategories.value + (category.id to value); owner.setReturnPathKey(""); owner.resetQuote() }
+                            0 -> { owner.returnSeatCategories.value = owner.returnSeatCategories.value + (category.id to value); owner.clearPlanningSelection() }
+                            else -> { owner.seatCategories.value = owner.seatCategories.value + (category.id to value); owner.selectedReturnPathKey = ""; owner.clearPlanningSelection() }
                         }
 }

@@ -11,23 +11,23 @@ internal class TextFieldChangeHandler(private val index: Int, private val valueS
         when (index) {
             0, 1, 2, 3 -> {
                 valueState.value = value
-                viewModelState.invalidate(0)
+                viewModelState.g(0)
             }
             4, 5, 6, 7 -> {
                 valueState.value = value
-                viewModelState.invalidate(0)
+                viewModelState.g(0)
             }
             8 -> {
                 valueState.value = value
-                viewModelState.updatePage(1)
+                viewModelState.g(1)
             }
             9 -> {
                 valueState.value = value
-                viewModelState.updatePage(1)
+                viewModelState.g(1)
             }
             else -> {
                 valueState.value = value
-                viewModelState.updatePage(1)
+                viewModelState.g(1)
             }
         }
     }
