@@ -1550,7 +1550,7 @@ class Repository(
         eventId: String,
         includeArchived: Boolean,
         from: String,
-        to: String,
+        to: String? = null,
     ): ReservationEventDetailDto =
         reservationRepository.reservationEvent(organizationId, eventId, includeArchived, from, to)
 
@@ -2031,7 +2031,7 @@ class Repository(
     suspend fun systemRailNetworkHistory(organizationId: String, networkId: String): OsmNetworkHistoryDto =
         railRepository.systemRailNetworkHistory(organizationId, networkId)
 
-    suspend fun systemRailNetworks(organizationId: String, mobilityProfile: String): OsmNetworkAdministrationResponse =
+    suspend fun systemRailNetworks(organizationId: String, mobilityProfile: String?): OsmNetworkAdministrationResponse =
         railRepository.systemRailNetworks(organizationId, mobilityProfile)
 
     suspend fun systemSeo(): SeoOverviewDto =
