@@ -41,7 +41,7 @@ public abstract class BodyStyles {
         nameLabel = new ComposableLambda(LabelComposables.nameLabel, false, -2099984449);
         longitudeLabel = new ComposableLambda(LabelComposables.longitudeLabel, false, -810656344);
         latitudeLabel = new ComposableLambda(LabelComposables.latitudeLabel, false, -2108021305);
-        nearestCollegeAction = new ComposableLambda(PrintSetupAction.nearestCollegeAction, false, -818291426);
+        nearestCollegeAction = new ComposableLambda(PrintSetupAction.NEAREST_SELECTED_LABEL, false, -818291426);
         // Up and add-manual-stop use ButtonContent, while their neighbors use ButtonLambda3.
         // Moving an entry to another source changes the rendered content.
         upButton = new ComposableLambda(ButtonContent.UpButton, false, -208606312);

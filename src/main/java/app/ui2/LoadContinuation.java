@@ -19,6 +19,6 @@ public final class LoadContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object object0) {
         this.result = object0;
         this.label |= 0x80000000;
-        return this.session.applyMutation(this);
+        return this.session.prepareMutation(this);
     }
 }
