@@ -18,7 +18,7 @@ suspend fun CreationViewModel.applyFaresSuspendLambda(requestConfirmed: Boolean)
         CreationEditorApplyRequest(prices.revision, prices.fingerprint)
     ).projection
     // Mentions kept prices only when the projection lists preserved entries.
-    val appliedResultSuffixSymbol = if (applied?.y("preserved")?.L?.size?.takeIf { it > 0 } != null) {
+    val appliedResultSuffixSymbol = if (applied?.getAsJsonArray("preserved")?.size()?.takeIf { it > 0 } != null) {
         " Použité nebo ručně upravené ceny zůstaly zachované."
     } else {
         ""
@@ -27,7 +27,7 @@ suspend fun CreationViewModel.applyFaresSuspendLambda(requestConfirmed: Boolean)
     val latest = uiState.value
     // Fares are cleared before reloading so the applied revision is not shown as pending; the
     // reload then fills them back in.
-    val refreshedFares = latest.copy(fares = null, targetLineId = prices.targetLineId, message = message)
+    val refreshedFares = latest.copy(fares = null, appliedLineId = prices.targetLineId, notice = message)
     uiState.value = refreshedFares
     val reloadedFares = remote.regularFares(current.bundleId, current.nodeId)
     // Re-reads the state after the suspend call so the update does not overwrite changes made

@@ -17,7 +17,7 @@ class CreationViewModel(
     var message: String = ""
 
     /** Runs [block] unless a run is already in progress, keeping the busy flag set meanwhile. */
-    private suspend fun runWhileBusy(block: suspend () -> Unit) {
+    internal suspend fun runWhileBusy(block: suspend () -> Unit) {
         // A second call while busy returns at once without running its block.
         if (stateFlow.value.busy) return
         stateFlow.value = stateFlow.value.copy(busy = true, notice = null)

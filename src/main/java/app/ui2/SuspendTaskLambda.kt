@@ -4,5 +4,5 @@ package app.ui2
  * Runs the image load for the current imageId inside runGuarded.
  */
 private suspend fun CreationViewModel2.SuspendTaskLambda() {
-                    runGuarded { loadImage(imageId = imageId) }
+                    runGuarded { loadCreationImage(this) }
                 }

@@ -6,5 +6,5 @@ import androidx.compose.runtime.MutableState
  * The flag value is read once here, so changes during the run aren't seen.
  */
 suspend fun CreationViewModel.toggleFlag(flag: MutableState<Boolean>) {
-    this.runWhileBusy(ApplyFaresSuspendLambda(this, flag.value))
+    flag.value.let { enabled -> this.runWhileBusy { applyFaresSuspendLambda(enabled) } }
 }
