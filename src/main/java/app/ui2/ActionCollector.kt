@@ -5,6 +5,6 @@ package app.ui2
  */
 private class ActionCollector : suspend (CreationStore2) -> Unit {
     override suspend fun invoke(res: CreationStore2) {
-        res.runWithLoading(RouteFormSubmitter(res, false, false, null))
+        res.runWithLoading { res.submitRouteForm(false, false) }
     }
 }
