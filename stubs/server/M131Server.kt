@@ -81,6 +81,8 @@ class M131Server(
         post("me/notifications/{notificationId}/read/") { call -> markNotificationRead(state, call) }
         get("rides/") { call -> rides(state, call) }
         get(BUNDLE_PATH) { call -> bundle(state, call) }
+        get("interests/") { call -> interests(state, call) }
+        get("organizations/{organizationId}/managed-events/") { call -> managedEvents(state, call) }
         post("devices/register/") { call -> registerDevice(state, call) }
         post("push/subscriptions/") { call -> registerPushSubscription(state, call) }
         delete("push/subscriptions/") { call -> deletePushSubscription(state, call) }
@@ -396,6 +398,110 @@ class M131Server(
         ))
     }
 
+    // ---------- interests and managed events ----------
+
+    /** InterestDto. */
+    private fun interestJson(state: ServerState, interest: Interest): JsonObject {
+        val ride = interest.rideId?.let { state.rides[it] }
+        return json(
+            "id" to interest.id,
+            "event_id" to interest.eventId,
+            "event_title" to (state.events[interest.eventId]?.title ?: ""),
+            "ride_id" to interest.rideId,
+            "ride_starts_at" to state.format(ride?.startsAt),
+            "name" to interest.name,
+            "email" to interest.email,
+            "phone" to interest.phone,
+            "message" to interest.message,
+            "status" to interest.status,
+            "status_label" to (INTEREST_STATUS_LABELS[interest.status] ?: interest.status),
+            "created_at" to state.format(interest.createdAt),
+            "updated_at" to state.format(interest.updatedAt),
+        )
+    }
+
+    /**
+     * A bare array of InterestDto, newest first: the interests of the organisations where the
+     * account is a dispatcher or manager (all for an admin). `include_closed=0` leaves out the
+     * closed ones.
+     */
+    private fun interests(state: ServerState, call: Call): Reply {
+        val account = call.account
+        val includeClosed = when (val value = call.query("include_closed")) {
+            null, "", "0", "false" -> false
+            "1", "true" -> true
+            else -> return fieldError("include_closed", "Neplatná hodnota \"$value\".")
+        }
+        val shown = state.interests.values
+            .filter { interest ->
+                account.isAdmin || account.rolesIn(interest.organizationId).any { it == Roles.DISPATCHER || it == Roles.MANAGER }
+            }
+            .filter { includeClosed || it.status !in CLOSED_INTEREST_STATUSES }
+            .sortedByDescending { it.createdAt }
+        return ok(toJson(shown.map { interestJson(state, it) }))
+    }
+
+    /** ManagedEventDto. */
+    private fun managedEventJson(state: ServerState, event: ManagedEvent, canEdit: Boolean): JsonObject {
+        val rides = state.rides.values.filter { it.eventId == event.id }
+        return json(
+            "id" to event.id,
+            "organization_id" to event.organizationId,
+            "organization_name" to (state.organizations[event.organizationId]?.name ?: ""),
+            "title" to event.title,
+            "slug" to event.slug,
+            "summary" to event.summary,
+            "description" to event.description,
+            "experience_program" to "",
+            "practical_info" to "",
+            "flags" to json(
+                "family_friendly" to false, "refreshments_available" to false, "evening_ride" to false,
+                "wheelchair_accessible" to false, "bicycle_allowed" to false, "stroller_allowed" to false, "dog_allowed" to false,
+            ),
+            "starts_at" to state.format(event.startsAt),
+            "publish_from" to state.format(event.updatedAt),
+            "publish_until" to state.format(event.endsAt),
+            "poster_url" to "",
+            "hero_url" to "",
+            "contact_email" to event.contactEmail,
+            "contact_phone" to event.contactPhone,
+            "can_edit_event" to canEdit,
+            "marketing_sms_text" to "",
+            "reservations_enabled" to event.reservationsEnabled,
+            "is_published" to event.isPublished,
+            "status" to event.status,
+            "status_label" to (EVENT_STATUS_LABELS[event.status] ?: event.status),
+            "updated_at" to state.format(event.updatedAt),
+            "ride_count" to rides.size,
+        )
+    }
+
+    /**
+     * ManagedEventListDto of one organisation, for its managers, dispatchers and drivers.
+     * `period=active` (the default) keeps the events not yet over, `past` the others, `all` every one.
+     */
+    private fun managedEvents(state: ServerState, call: Call): Reply {
+        val account = call.account
+        val organization = state.organizations[call.param("organizationId")] ?: return detail(404, "Nenalezeno.", "not_found")
+        val roles = account.rolesIn(organization.id)
+        if (!account.isAdmin && roles.none { it == Roles.MANAGER || it == Roles.DISPATCHER || it == Roles.DRIVER }) {
+            return detail(403, "K této akci nemáte oprávnění.", "permission_denied")
+        }
+        val canManage = account.isAdmin || Roles.MANAGER in roles || Roles.DISPATCHER in roles
+        val now = state.now()
+        val events = state.events.values.filter { it.organizationId == organization.id }
+        val shown = when (val period = call.query("period") ?: "active") {
+            "active" -> events.filter { !it.endsAt.isBefore(now) }
+            "past" -> events.filter { it.endsAt.isBefore(now) }
+            "all" -> events
+            else -> return fieldError("period", "Neplatná hodnota \"$period\".")
+        }
+        return ok(json(
+            "organization" to json("id" to organization.id, "name" to organization.name, "can_manage_events" to canManage),
+            "events" to shown.sortedBy { it.startsAt }.map { managedEventJson(state, it, canManage) },
+        ))
+    }
+
     // ---------- devices and push ----------
 
     /**
@@ -486,6 +592,9 @@ class M131Server(
 
         private const val DEVICE_OWNERSHIP_CONFLICT = "Toto zařízení je přiřazené jinému účtu."
         private val PUSH_PLATFORMS = setOf("android_fcm")
+        private val CLOSED_INTEREST_STATUSES = setOf("closed")
+        private val INTEREST_STATUS_LABELS = mapOf("new" to "Nová", "contacted" to "Kontaktováno", "closed" to "Uzavřeno")
+        private val EVENT_STATUS_LABELS = mapOf("draft" to "Koncept", "published" to "Zveřejněno", "cancelled" to "Zrušeno")
 
         /** The file named by the `m131.server.data` system property, else [DEFAULT_DATA_FILE]. */
         @JvmStatic

@@ -120,6 +120,39 @@ internal class MemberNotification(
     val createdAt: Instant,
 )
 
+/** An interest request ("poptávka") someone sent about an event of an organisation. */
+internal class Interest(
+    val id: String,
+    val organizationId: String,
+    val eventId: String,
+    val rideId: Long?,
+    val name: String,
+    val email: String,
+    val phone: String,
+    val message: String,
+    var status: String,
+    val createdAt: Instant,
+    var updatedAt: Instant,
+)
+
+/** An event an organisation manages (the rides of the data file refer to it by [id]). */
+internal class ManagedEvent(
+    val id: String,
+    val organizationId: String,
+    val title: String,
+    val slug: String,
+    val summary: String,
+    val description: String,
+    val startsAt: Instant,
+    val endsAt: Instant,
+    val status: String,
+    val isPublished: Boolean,
+    val reservationsEnabled: Boolean,
+    val contactEmail: String,
+    val contactPhone: String,
+    val updatedAt: Instant,
+)
+
 internal class Release(
     val releasedVersion: String,
     val minimumVersion: String,
@@ -192,6 +225,8 @@ internal class ServerState(val clock: Clock) {
     val accounts = linkedMapOf<Long, Account>()
     val rides = linkedMapOf<Long, Ride>()
     val notifications = linkedMapOf<String, MemberNotification>()
+    val interests = linkedMapOf<String, Interest>()
+    val events = linkedMapOf<String, ManagedEvent>()
     val accessTokens = hashMapOf<String, IssuedToken>()
     val refreshTokens = hashMapOf<String, IssuedToken>()
     val devices = linkedMapOf<String, Device>()
@@ -385,6 +420,52 @@ internal class ServerState(val clock: Clock) {
                     message = n.str("message") ?: "",
                     readAt = if (n.bool("read") == true) created else null,
                     createdAt = created,
+                )
+            }
+            root.arr("events").forEach { element ->
+                val e = element.asJsonObject
+                val id = e.str("id") ?: UUID.randomUUID().toString()
+                val organizationId = e.str("organization") ?: error("event $id without organization")
+                require(organizationId in state.organizations) { "event $id: unknown organisation $organizationId" }
+                val startsAt = e.instant("starts_at") ?: now.plus(e.long("starts_in_minutes") ?: 0, ChronoUnit.MINUTES)
+                val title = e.str("title") ?: ""
+                state.events[id] = ManagedEvent(
+                    id = id,
+                    organizationId = organizationId,
+                    title = title,
+                    slug = e.str("slug") ?: id,
+                    summary = e.str("summary") ?: "",
+                    description = e.str("description") ?: "",
+                    startsAt = startsAt,
+                    endsAt = e.instant("ends_at") ?: startsAt.plus(e.long("duration_minutes") ?: 120, ChronoUnit.MINUTES),
+                    status = e.str("status") ?: "published",
+                    isPublished = e.bool("is_published") ?: true,
+                    reservationsEnabled = e.bool("reservations_enabled") ?: true,
+                    contactEmail = e.str("contact_email") ?: "",
+                    contactPhone = e.str("contact_phone") ?: "",
+                    updatedAt = now.minus(e.long("updated_minutes_ago") ?: 0, ChronoUnit.MINUTES),
+                )
+            }
+            root.arr("interests").forEach { element ->
+                val i = element.asJsonObject
+                val id = i.str("id") ?: UUID.randomUUID().toString()
+                val organizationId = i.str("organization") ?: error("interest $id without organization")
+                require(organizationId in state.organizations) { "interest $id: unknown organisation $organizationId" }
+                val eventId = i.str("event_id") ?: error("interest $id without event_id")
+                require(eventId in state.events) { "interest $id: unknown event $eventId" }
+                val created = now.minus(i.long("created_minutes_ago") ?: 0, ChronoUnit.MINUTES)
+                state.interests[id] = Interest(
+                    id = id,
+                    organizationId = organizationId,
+                    eventId = eventId,
+                    rideId = i.long("ride"),
+                    name = i.str("name") ?: "",
+                    email = i.str("email") ?: "",
+                    phone = i.str("phone") ?: "",
+                    message = i.str("message") ?: "",
+                    status = i.str("status") ?: "new",
+                    createdAt = created,
+                    updatedAt = created,
                 )
             }
             return state

@@ -67,14 +67,16 @@ internal fun rememberLoaded(key: Any?, load: suspend () -> Any?): Loaded {
     return state
 }
 
-/** The list a reply holds: the reply itself when it is a list, else its first list member. */
+/** The list a reply holds: the reply itself when it is a list, else its first non-empty list member. */
 internal fun listIn(data: Any?): List<Any?> {
     if (data == null) return emptyList()
     if (data is List<*>) return data
-    val getter = data.javaClass.methods.firstOrNull {
+    // getMethods has no fixed order: a reply with several lists (events and collaboration events)
+    // shows the one that holds rows.
+    val lists = data.javaClass.methods.filter {
         it.parameterCount == 0 && List::class.java.isAssignableFrom(it.returnType) && it.name.startsWith("get")
-    }
-    return (getter?.invoke(data) as? List<*>) ?: listOf(data)
+    }.map { it.invoke(data) as? List<*> }
+    return lists.firstOrNull { !it.isNullOrEmpty() } ?: lists.firstOrNull() ?: listOf(data)
 }
 
 /** A row's text: the item's title, name, label or message, whichever it has first. */

@@ -8,6 +8,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import cz.valrator.kontrola.M131Application
 import java.time.LocalDate
+import kotlinx.coroutines.flow.first
 
 // The staff sections RouteContent opens, with the composer passed in as it calls them. Each one
 // loads its list through the repository and shows it in the section frame; the trailing changed
@@ -124,12 +125,22 @@ fun EventsScreen(
         }
         LoadedList(
             rememberLoaded(organizationId to query) {
-                organizationId?.let { application.repository.managedEvents(it, "active", "all", null) }
+                organizationOrFirst(application, organizationId)?.let { application.repository.managedEvents(it, "active", "all", null) }
             },
             "Žádné akce.",
         )
     }
 }
+
+/**
+ * The organization a section opened from the staff home works on: the chosen one, else the
+ * member's first, as SelectFirstOrganization preselects it when none is chosen yet.
+ */
+internal suspend fun organizationOrFirst(application: M131Application, organizationId: String?): String? =
+    organizationId ?: application.repository.localOrganizations().first().ifEmpty {
+        application.repository.refreshOrganizations()
+        application.repository.localOrganizations().first()
+    }.firstOrNull()?.id
 
 /** Route "routes": the organization's managed routes; [onOpen] starts the creation builder. */
 fun RoutesScreen(

@@ -1,0 +1,45 @@
+package cz.valrator.kontrola.testing
+
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.printToString
+
+// Steps through the app from its first screen, shared by the tests that start MainActivity.
+
+/** The whole semantics tree of the screen as text. */
+fun ComposeTestRule.screen(): String = onRoot(useUnmergedTree = true).printToString(Int.MAX_VALUE)
+
+/** From the logged-out first screen: opens the sign-in form, fills it in and sends it. */
+fun ComposeTestRule.signIn(login: String, password: String) {
+    onNodeWithText("Přihlásit se").performClick()
+    waitForIdle()
+    onNodeWithText("E-mail nebo login").performTextInput(login)
+    onNodeWithText("Heslo").performTextInput(password)
+    onAllNodesWithText("Přihlásit se")[0].performClick()
+    waitUntil(10_000) { !screen().contains("E-mail nebo login") || screen().contains("HTTP 401") }
+}
+
+/** From the signed-in portal: opens the operations part, the staff home with one tile per section. */
+fun ComposeTestRule.openOperations() {
+    onNodeWithText("Provozní část").performClick()
+    waitUntil(10_000) { onAllNodesWithText("Provoz").fetchSemanticsNodes().isNotEmpty() }
+}
+
+/** On the staff home: scrolls to the tile [label] and opens its section. */
+fun ComposeTestRule.openSection(label: String) {
+    onNode(hasScrollAction()).performScrollToNode(hasText(label))
+    onNodeWithText(label).performClick()
+    waitForIdle()
+}
+
+/** Waits until the screen shows [text] (the section's data arriving from the server). */
+fun ComposeTestRule.waitForText(text: String, timeoutMillis: Long = 10_000) {
+    waitUntil(timeoutMillis) { screen().contains(text) }
+}
