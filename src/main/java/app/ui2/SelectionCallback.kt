@@ -21,15 +21,15 @@ class SelectionCallback(
         when (mode) {
             0 -> {
                 // The result is never used; the read is kept only for any effect of touching it.
-                val param = SystemErrorScreen.readFilterOptions
+                val param = SystemErrorScreen.textColor
                 selectedState.value = selected
-                SystemErrorScreen.scrollTo(stateHolder, 1)
+                selectTab(stateHolder, 1)
                 resetState.value = null
             }
             else -> {
-                val param = SystemErrorScreen.readFilterOptions
+                val param = SystemErrorScreen.textColor
                 selectedState.value = selected
-                SystemErrorScreen.scrollTo(stateHolder, 1)
+                selectTab(stateHolder, 1)
                 resetState.value = null
             }
         }
