@@ -143,7 +143,7 @@ private fun kapoRouteContent(
                                         // Searches with the text the field held at the last
                                         // recomposition. The result is tied to this row through
                                         // suggestionIndex, so only this row lists it.
-                                        suggestions.value = repository.searchKapoPoints(routeId, point)
+                                        suggestions.value = repository.kapoSuggestions(routeId, point).value
                                         suggestionIndex.value = index
                                     } catch (e: Exception) {
                                         // Exception messages can be null; error then stays null
@@ -271,7 +271,7 @@ private fun kapoRouteContent(
                         prepare.value = null
                         calculation.value = null
                         try {
-                            prepare.value = repository.prepareKapoRoute(routeId, pointNames, pointKeys)
+                            prepare.value = repository.prepareKapo(routeId, pointNames, pointKeys)
                             // This records the names that were sent, as a copy of this call's
                             // list.
                             preparedPoints.value = pointNames.toList()
@@ -318,7 +318,7 @@ private fun kapoRouteContent(
                         expanded = categoryMenuExpanded.value,
                         onDismissRequest = { categoryMenuExpanded.value = false },
                     ) {
-                        for (category in capability.trainCategories) {
+                        for (category in capability.products.map { it.value }) {
                             DropdownMenuItem(
                                 text = { Text(category) },
                                 onClick = {
@@ -420,13 +420,13 @@ private fun kapoRouteContent(
                                 // pointNames is sent as it is now, together with the current train
                                 // inputs and selected stops. prepareCurrent gates the button, not
                                 // this call.
-                                calculation.value = repository.calculateKapoRoute(
+                                calculation.value = repository.calculateKapo(
                                     routeId,
                                     pointNames,
                                     trainCategory.value,
-                                    trainInput.value,
+                                    trainInput.value.toInt(),
                                     etcs.value,
-                                    passengerInput.value,
+                                    passengerInput.value.toIntOrNull(),
                                     selectedStops.value,
                                 )
                             } catch (e: Exception) {
