@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.runtime.MutableState
+import app.ui2.MainScreenContent2.Companion.setBooleanValue
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.ManagedRouteEditorDto
 import java.util.concurrent.CancellationException

@@ -3,7 +3,6 @@ package app.ui2
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
-import cz.valrator.kontrola.data.GalleryMediaDto
 
 private class ModerateMediaTask(
     private val request: PendingMediaAction,
@@ -11,7 +10,7 @@ private class ModerateMediaTask(
     private val successMessage: MutableState<String?>,
     private val refreshTrigger: MutableIntState,
     private val errorState: MutableState<String?>,
-    private val loading: MutableState<GalleryMediaDto?>,
+    private val loading: MutableState<String?>,
 ) {
     /**
      * Only "approved" yields the approval text; every other status reports rejection. loading is
@@ -21,9 +20,9 @@ private class ModerateMediaTask(
         val status = request.status
         val result = runCatching {
             if (request.kind == "photo") {
-                application.repository.moderateGalleryPhoto(request.mediaId, status)
+                application.repository.moderateGalleryPhoto(request.id, status)
             } else {
-                application.repository.moderateGalleryVideo(request.mediaId, status)
+                application.repository.moderateGalleryVideo(request.id, status)
             }
         }
         result.onSuccess {
@@ -34,7 +33,7 @@ private class ModerateMediaTask(
             }
             // Resetting the trigger makes observers reload the gallery after a successful
             // moderation.
-            refreshTrigger.resetState()
+            resetState(refreshTrigger)
         }
         result.onFailure { failure ->
             errorState.value = (failure as Exception).extractErrorMessage("Médium se nepodařilo posoudit.")

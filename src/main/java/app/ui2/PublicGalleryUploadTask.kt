@@ -34,8 +34,8 @@ class PublicGalleryUploadTask(
                 uploadParams.sizeBytes,
                 organization.id,
                 vehicleState.value?.id,
-                titleState.value,
-                noteState.value,
+                titleState.value.orEmpty(),
+                noteState.value.orEmpty(),
                 null,
                 consistState.value?.id
             );

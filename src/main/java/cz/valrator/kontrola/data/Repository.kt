@@ -356,8 +356,8 @@ class Repository(
     suspend fun cancelFundraisingPayment(paymentId: String): FundraisingPaymentDto =
         fundraisingRepository.cancelPayment(paymentId)
 
-    suspend fun cancelPublicReservation(accountId: String, reservationId: String): PublicReservationDto =
-        publicAccountRepository.cancelReservation(accountId, reservationId)
+    suspend fun cancelPublicReservation(reservationId: String, modifyToken: String = ""): PublicReservationDto =
+        publicAccountRepository.cancelReservation(reservationId, modifyToken)
 
     suspend fun cancelReservation(
         organizationId: String,
@@ -447,24 +447,24 @@ class Repository(
      * account email is presumably used there instead.
      */
     suspend fun createAnonymousPublicJourneyReservation(
-        organizationId: String,
-        rides: List<PublicReservationRideSelectionRequest>,
-        contactName: String,
-        contactEmail: String,
+        slug: String,
+        requests: List<PublicReservationRideSelectionRequest>,
         contactPhone: String,
+        contactEmail: String,
+        promoCode: String,
         note: String,
-        rememberContact: Boolean,
+        acceptedTerms: Boolean,
         acceptance: BookingAcceptance,
         marketingOptIn: BookingMarketingOptIn,
     ): PublicReservationDto =
         publicAccountRepository.createAnonymousJourneyReservation(
-            organizationId,
-            rides,
-            contactName,
-            contactEmail,
+            slug,
+            requests,
             contactPhone,
+            contactEmail,
+            promoCode,
             note,
-            rememberContact,
+            acceptedTerms,
             acceptance,
             marketingOptIn,
         )
@@ -474,37 +474,37 @@ class Repository(
      * unchanged with no consistency check here.
      */
     suspend fun createAnonymousPublicReservation(
-        organizationId: String,
+        slug: String,
         rideId: Long,
-        ticketCounts: Map<String, Int>,
-        farePreview: FarePreviewRequest,
-        seatIds: List<String>,
-        seatsByTicket: Map<String, List<String>>,
-        contactName: String,
-        contactEmail: String,
+        passengerCounts: Map<String, Int>,
+        seatId: FarePreviewRequest?,
+        seatName: List<String>?,
+        returnSeatNames: Map<String, List<String>>?,
         contactPhone: String,
+        contactEmail: String,
+        promoCode: String,
         note: String,
-        rememberContact: Boolean,
+        acceptedTerms: Boolean,
         acceptance: BookingAcceptance,
         marketingOptIn: BookingMarketingOptIn,
-        voucherCode: String?,
-        ticketAnswers: List<TicketAnswerDto>,
+        stopId: String?,
+        ticketAnswers: List<TicketAnswerDto>?,
     ): PublicReservationDto =
         publicAccountRepository.createAnonymousReservation(
-            organizationId,
+            slug,
             rideId,
-            ticketCounts,
-            farePreview,
-            seatIds,
-            seatsByTicket,
-            contactName,
-            contactEmail,
+            passengerCounts,
+            seatId,
+            seatName,
+            returnSeatNames,
             contactPhone,
+            contactEmail,
+            promoCode,
             note,
-            rememberContact,
+            acceptedTerms,
             acceptance,
             marketingOptIn,
-            voucherCode,
+            stopId,
             ticketAnswers,
         )
 
@@ -595,56 +595,56 @@ class Repository(
         publicAccountRepository.createInterest(anonymous, organizationId, rideId, name, email, phone, note, newsletter)
 
     suspend fun createPublicJourneyReservation(
-        organizationId: String,
-        rides: List<PublicReservationRideSelectionRequest>,
-        contactName: String,
+        slug: String,
+        requests: List<PublicReservationRideSelectionRequest>,
         contactPhone: String,
+        promoCode: String,
         note: String,
-        rememberContact: Boolean,
+        acceptedTerms: Boolean,
         acceptance: BookingAcceptance,
         marketingOptIn: BookingMarketingOptIn,
     ): PublicReservationDto =
         publicAccountRepository.createJourneyReservation(
-            organizationId,
-            rides,
-            contactName,
+            slug,
+            requests,
             contactPhone,
+            promoCode,
             note,
-            rememberContact,
+            acceptedTerms,
             acceptance,
             marketingOptIn,
         )
 
     suspend fun createPublicReservation(
-        organizationId: String,
+        slug: String,
         rideId: Long,
-        ticketCounts: Map<String, Int>,
-        farePreview: FarePreviewRequest,
-        seatIds: List<String>,
-        seatsByTicket: Map<String, List<String>>,
-        contactName: String,
+        passengerCounts: Map<String, Int>,
+        seatId: FarePreviewRequest?,
+        seatName: List<String>?,
+        returnSeatNames: Map<String, List<String>>?,
         contactPhone: String,
+        promoCode: String,
         note: String,
-        rememberContact: Boolean,
+        acceptedTerms: Boolean,
         acceptance: BookingAcceptance,
         marketingOptIn: BookingMarketingOptIn,
-        voucherCode: String?,
-        ticketAnswers: List<TicketAnswerDto>,
+        stopId: String?,
+        ticketAnswers: List<TicketAnswerDto>?,
     ): PublicReservationDto =
         publicAccountRepository.createReservation(
-            organizationId,
+            slug,
             rideId,
-            ticketCounts,
-            farePreview,
-            seatIds,
-            seatsByTicket,
-            contactName,
+            passengerCounts,
+            seatId,
+            seatName,
+            returnSeatNames,
             contactPhone,
+            promoCode,
             note,
-            rememberContact,
+            acceptedTerms,
             acceptance,
             marketingOptIn,
-            voucherCode,
+            stopId,
             ticketAnswers,
         )
 
@@ -685,10 +685,10 @@ class Repository(
         ticketingRepository.createTicketProduct(id, request)
 
     suspend fun createTicketProductRevision(
+        token: String,
         productId: String,
-        revisionId: String,
         request: TicketProductRevisionCreateRequest
-    ) = ticketingRepository.createTicketProductRevision(productId, revisionId, request)
+    ) = ticketingRepository.createTicketProductRevision(token, productId, request)
 
     suspend fun createTicketProductRule(
         productId: String,
@@ -735,8 +735,8 @@ class Repository(
     suspend fun deactivateTicketTemplate(id: String, templateId: Long) =
         ticketingRepository.deactivateTicketTemplate(id, templateId)
 
-    suspend fun deactivateTicketType(id: String, typeId: String, version: Long) =
-        ticketingRepository.deactivateTicketType(id, typeId, version)
+    suspend fun deactivateTicketType(organizationId: String, workshopId: String, typeId: Long) =
+        ticketingRepository.deactivateTicketType(organizationId, workshopId, typeId)
 
     suspend fun decideCustomerRisk(
         id: String,
@@ -810,8 +810,8 @@ class Repository(
     suspend fun deleteManagedRide(id: String, eventId: String, rideId: Long) =
         eventManagementRepository.deleteManagedRide(id, eventId, rideId)
 
-    suspend fun deleteManagedRoute(id: String, routeId: String, variantId: String) =
-        railRepository.deleteManagedRoute(id, routeId, variantId)
+    suspend fun deleteManagedRoute(organizationId: String, routeId: String, expectedFingerprint: String) =
+        railRepository.deleteManagedRoute(organizationId, routeId, expectedFingerprint)
 
     suspend fun deleteOplAdminEntry(id: String) = platformRepository.deleteOplAdminEntry(id)
 
@@ -1170,10 +1170,10 @@ class Repository(
         railRepository.managedRouteDriverBriefingPdf(organizationId, routeId)
 
     /**
-     * The parameter is named ridesId here but is forwarded as the route editor identifier.
+     * A null networkId leaves network_id out of the request.
      */
-    suspend fun managedRouteEditor(organizationId: String, ridesId: String): ManagedRouteEditorDto =
-        railRepository.managedRouteEditor(organizationId, ridesId)
+    suspend fun managedRouteEditor(organizationId: String, networkId: String? = null): ManagedRouteEditorDto =
+        railRepository.managedRouteEditor(organizationId, networkId)
 
     suspend fun managedRoutes(organizationId: String, eventId: String?): ManagedRouteListDto =
         railRepository.managedRoutes(organizationId, eventId)
@@ -1209,11 +1209,11 @@ class Repository(
 
     suspend fun metaLeadAds(): MetaLeadAdsDto = metaLeadAdRepository.list()
 
-    suspend fun moderateGalleryPhoto(organizationId: String, photoId: String): GalleryModerationPhotoDto =
-        galleryRepository.moderatePhoto(organizationId, photoId)
+    suspend fun moderateGalleryPhoto(photoId: String, moderationStatus: String): GalleryModerationPhotoDto =
+        galleryRepository.moderatePhoto(photoId, moderationStatus)
 
-    suspend fun moderateGalleryVideo(organizationId: String, videoId: String): GalleryModerationVideoDto =
-        galleryRepository.moderateVideo(organizationId, videoId)
+    suspend fun moderateGalleryVideo(videoId: String, moderationStatus: String): GalleryModerationVideoDto =
+        galleryRepository.moderateVideo(videoId, moderationStatus)
 
     suspend fun notificationPreference(preferenceId: String): NotificationPreferenceDto? =
         internalAccountRepository.notificationPreference(preferenceId)
@@ -1312,19 +1312,19 @@ class Repository(
         fundraisingRepository.publicCampaigns(organizationId)
 
     suspend fun publicFundraisingEventSupport(
-        organizationId: String,
         eventId: String,
+        campaignId: String? = null,
     ): FundraisingEventSupportDto =
-        fundraisingRepository.eventSupport(organizationId, eventId)
+        fundraisingRepository.eventSupport(eventId, campaignId)
 
     /**
      * forceRefresh and cursor are forwarded as they are; this method sets no paging defaults.
      */
     suspend fun publicGallery(
         forceRefresh: Boolean,
-        organizationId: String,
-        eventId: String,
-        cursor: String,
+        organizationId: String?,
+        eventId: String?,
+        cursor: String?,
     ): PublicGalleryDto =
         publicAccountRepository.gallery(forceRefresh, organizationId, eventId, cursor)
 
@@ -1392,9 +1392,9 @@ class Repository(
         organizationId: String,
         vehicleId: String,
         layoutId: String,
-        revisionId: String,
+        draftJson: String? = null,
     ): SeatLayoutPublishResponseDto =
-        fleetRepository.publishVehicleSeatLayout(organizationId, vehicleId, layoutId, revisionId)
+        fleetRepository.publishVehicleSeatLayout(organizationId, vehicleId, layoutId, draftJson)
 
     suspend fun reassignRideSeatPlan(
         eventId: String,
@@ -1774,8 +1774,8 @@ class Repository(
         publicContentRepository.subscribe(PublicNewsletterSignupRequest(email.trim(), name.trim(), locale.trim(), acceptsTerms, acceptsMarketing))
     suspend fun setGalleryModerator(userId: Long, enabled: Boolean): GalleryModeratorPermissionResponseDto = galleryRepository.setModerator(userId, enabled)
     suspend fun saveVolunteerProfile(request: VolunteerProfileSaveRequest, publish: Boolean): VolunteerProfileSaveResponseDto = volunteerRepository.saveProfile(request, publish)
-    suspend fun setVolunteerMessageVisibility(token: String, handle: String, messageId: String, request: VolunteerVisibilityRequest): VolunteerVisibilityResponseDto = volunteerRepository.setMessageVisibility(token, handle, messageId, request)
-    suspend fun setVolunteerAttachmentVisibility(token: String, handle: String, attachmentId: Long, request: VolunteerVisibilityRequest): VolunteerVisibilityResponseDto = volunteerRepository.setAttachmentVisibility(token, handle, attachmentId, request)
+    suspend fun setVolunteerMessageVisibility(organizationId: String, opportunityId: String, messageId: String, request: VolunteerVisibilityRequest): VolunteerVisibilityResponseDto = volunteerRepository.setMessageVisibility(organizationId, opportunityId, messageId, request)
+    suspend fun setVolunteerAttachmentVisibility(organizationId: String, opportunityId: String, attachmentId: Long, request: VolunteerVisibilityRequest): VolunteerVisibilityResponseDto = volunteerRepository.setAttachmentVisibility(organizationId, opportunityId, attachmentId, request)
     suspend fun sendEventCollaborationMessage(zazitekId: String, request: EventCollaborationMessageCreateRequest): EventCollaborationMessageDto = eventManagementRepository.sendEventCollaborationMessage(zazitekId, request)
     suspend fun setSystemMailboxConversationState(systemPath: String, state: String): SystemMailboxStateDto = platformRepository.setMailboxConversationState(systemPath, state)
     suspend fun systemErrors(kind: String?, status: String?, run: Int?, query: String?, page: Int): SystemErrorListDto = platformRepository.systemErrors(kind, status, run, query, page)
@@ -2060,14 +2060,14 @@ class Repository(
      * given action is not decided here.
      */
     suspend fun systemSmsAction(
-        organizationId: String,
         action: String,
-        template: String,
-        recipient: String,
-        message: String,
-        school: String,
+        phone: String? = null,
+        ping: String? = null,
+        type: String = "sms",
+        code: String? = null,
+        message: String? = null,
     ): X4.i =
-        platformRepository.smsAction(organizationId, action, template, recipient, message, school)
+        platformRepository.smsAction(action, phone, ping, type, code, message)
 
     suspend fun systemSmsSettings(): X4.i =
         platformRepository.smsSettings()
@@ -2315,31 +2315,31 @@ class Repository(
      * same set applies to videos.
      */
     suspend fun updatePublicGalleryPhoto(
-        folder: String,
-        coverScope: String,
-        coverKey: String,
         photoId: String,
-        title: String,
+        event: String?,
+        vehicle: String?,
         caption: String,
-        source: String,
-        published: Boolean,
+        authorName: String,
+        takenAt: String?,
+        consist: String? = null,
+        refreshConsistSnapshot: Boolean = false,
     ): PublicGalleryPhotoDto =
-        galleryRepository.updatePublicPhoto(folder, coverScope, coverKey, photoId, title, caption, source, published)
+        galleryRepository.updatePublicPhoto(photoId, event, vehicle, caption, authorName, takenAt, consist, refreshConsistSnapshot)
 
     /**
      * Takes the same identifying arguments as updatePublicGalleryPhoto, but uses videoId.
      */
     suspend fun updatePublicGalleryVideo(
-        folder: String,
-        coverScope: String,
-        coverKey: String,
         videoId: String,
-        title: String,
+        event: String?,
+        vehicle: String?,
         caption: String,
-        source: String,
-        published: Boolean,
+        authorName: String,
+        takenAt: String?,
+        consist: String? = null,
+        refreshConsistSnapshot: Boolean = false,
     ): PublicGalleryVideoDto =
-        galleryRepository.updatePublicVideo(folder, coverScope, coverKey, videoId, title, caption, source, published)
+        galleryRepository.updatePublicVideo(videoId, event, vehicle, caption, authorName, takenAt, consist, refreshConsistSnapshot)
 
     suspend fun updatePublicProfile(displayName: String, bio: String): PublicProfileDto =
         publicAccountRepository.updateProfile(displayName, bio)
@@ -2523,15 +2523,15 @@ class Repository(
      */
     suspend fun uploadGalleryPhoto(
         organizationId: String,
-        albumId: String,
-        bytes: ByteArray,
-        fileName: String,
-        mimeType: String,
-        title: String,
-        caption: String,
-        source: String,
+        uploadedById: String?,
+        imageBytes: ByteArray,
+        originalName: String = "",
+        title: String = "",
+        datetimeTaken: String? = null,
+        exifData: String? = null,
+        publicGalleryId: String? = null,
     ): GalleryPhotoDto =
-        galleryRepository.uploadPhoto(organizationId, albumId, bytes, fileName, mimeType, title, caption, source)
+        galleryRepository.uploadPhoto(organizationId, uploadedById, imageBytes, originalName, title, datetimeTaken, consist = publicGalleryId, extraText = exifData)
 
     /**
      * Declares IOException because the content behind uri is read through the Context; the uri is
@@ -2552,16 +2552,16 @@ class Repository(
      * This upload takes no mimeType, unlike uploadGalleryPhoto, and adds a rightsNote.
      */
     suspend fun uploadPublicGalleryPhoto(
-        folder: String,
-        coverScope: String,
-        bytes: ByteArray,
-        fileName: String,
-        title: String,
-        caption: String,
-        source: String,
-        rightsNote: String,
+        organizationId: String,
+        vehicleId: String?,
+        photoBytes: ByteArray,
+        description: String,
+        note: String,
+        takenAtIso: String?,
+        consistId: String?,
+        exifDataJson: String? = null,
     ): PublicGalleryPhotoDto =
-        galleryRepository.uploadPublicPhoto(folder, coverScope, bytes, fileName, title, caption, source, rightsNote)
+        galleryRepository.uploadPublicPhoto(organizationId, vehicleId, photoBytes, description, note, takenAtIso, consistId, exifDataJson)
 
     /**
      * Unlike the photo upload, which takes a ByteArray, the video is passed as a Uri together with
@@ -2570,28 +2570,28 @@ class Repository(
     suspend fun uploadPublicGalleryVideo(
         context: Context,
         uri: Uri,
-        folder: String,
-        coverScope: String,
+        displayName: String,
+        contentType: String,
         sizeBytes: Long,
-        fileName: String,
-        mimeType: String,
-        title: String,
+        event: String,
+        vehicle: String?,
         caption: String,
-        source: String,
-        rightsNote: String,
+        authorName: String,
+        takenAt: String?,
+        consist: String?,
     ): PublicGalleryVideoDto =
         galleryRepository.uploadPublicVideo(
             context,
             uri,
-            folder,
-            coverScope,
+            displayName,
+            contentType,
             sizeBytes,
-            fileName,
-            mimeType,
-            title,
+            event,
+            vehicle,
             caption,
-            source,
-            rightsNote,
+            authorName,
+            takenAt,
+            consist,
         )
 
     /**
