@@ -8,8 +8,8 @@ import cz.valrator.kontrola.data.CapacityPolicyWrite
 
 private suspend fun capacityPolicySave(
     application: M131Application,
-    organizationId: String?,
-    siteId: String?,
+    organizationId: String,
+    siteId: String,
     lowerLimit: Int?,
     upperLimit: Int?,
     defaultLimit: Int?,
@@ -26,9 +26,9 @@ private suspend fun capacityPolicySave(
         // Only the three limits are overridden; the other policy values are kept from the current
         // state.
         val values = valuesState.value.copy(
-                lowerLimit = lowerLimit,
-                upperLimit = upperLimit,
-                defaultLimit = defaultLimit,
+                freePlacesThreshold = lowerLimit,
+                minimumAgeDays = upperLimit,
+                offerHours = defaultLimit ?: 3,
         )
         val saved =
                 application.repository.saveCapacityPolicy(
