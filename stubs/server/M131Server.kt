@@ -81,7 +81,9 @@ class M131Server(
         post("me/notifications/{notificationId}/read/") { call -> markNotificationRead(state, call) }
         get("rides/") { call -> rides(state, call) }
         get(BUNDLE_PATH) { call -> bundle(state, call) }
+        get("auth/me/") { call -> ok(json("user" to internalUser(state, call.account))) }
         get("interests/") { call -> interests(state, call) }
+        get("organizations/{organizationId}/routes/") { call -> managedRoutes(state, call) }
         get("organizations/{organizationId}/managed-events/") { call -> managedEvents(state, call) }
         post("devices/register/") { call -> registerDevice(state, call) }
         post("push/subscriptions/") { call -> registerPushSubscription(state, call) }
@@ -499,6 +501,48 @@ class M131Server(
         return ok(json(
             "organization" to json("id" to organization.id, "name" to organization.name, "can_manage_events" to canManage),
             "events" to shown.sortedBy { it.startsAt }.map { managedEventJson(state, it, canManage) },
+        ))
+    }
+
+    /** ManagedRouteDto, without the stops, geometry and dataset this stand-in does not keep. */
+    private fun managedRouteJson(route: ManagedRoute): JsonObject = json(
+        "id" to route.id,
+        "name" to route.name,
+        "line_name" to route.lineName,
+        "start_name" to route.startName,
+        "end_name" to route.endName,
+        "distance_m" to route.distanceM,
+        "stop_count" to route.stopCount,
+        "segment_count" to route.segmentCount,
+        "edit_version" to 1,
+        "needs_recalculation" to false,
+        "is_generated_reverse" to false,
+        "is_archived" to route.isArchived,
+    )
+
+    /**
+     * ManagedRouteListDto of one organisation, for its managers, dispatchers and drivers. `view`
+     * `active` (the default) keeps the routes in use, `archived` the archived ones, `all` every one.
+     */
+    private fun managedRoutes(state: ServerState, call: Call): Reply {
+        val account = call.account
+        val organization = state.organizations[call.param("organizationId")] ?: return detail(404, "Nenalezeno.", "not_found")
+        val roles = account.rolesIn(organization.id)
+        if (!account.isAdmin && roles.none { it == Roles.MANAGER || it == Roles.DISPATCHER || it == Roles.DRIVER }) {
+            return detail(403, "K této akci nemáte oprávnění.", "permission_denied")
+        }
+        val routes = state.routes.values.filter { it.organizationId == organization.id }
+        val shown = when (val view = call.query("view")) {
+            null, "", "active" -> routes.filter { !it.isArchived }
+            "archived" -> routes.filter { it.isArchived }
+            "all" -> routes
+            else -> return fieldError("view", "Neplatná hodnota \"$view\".")
+        }
+        return ok(json(
+            "organization" to json("id" to organization.id, "name" to organization.name),
+            "active_dataset" to null,
+            "routes" to shown.sortedBy { it.name }.map(::managedRouteJson),
+            "can_manage" to (account.isAdmin || Roles.MANAGER in roles || Roles.DISPATCHER in roles),
         ))
     }
 

@@ -153,6 +153,20 @@ internal class ManagedEvent(
     val updatedAt: Instant,
 )
 
+/** A route an organisation keeps for its rides. */
+internal class ManagedRoute(
+    val id: String,
+    val organizationId: String,
+    val name: String,
+    val lineName: String,
+    val startName: String,
+    val endName: String,
+    val distanceM: Int,
+    val stopCount: Int,
+    val segmentCount: Int,
+    val isArchived: Boolean,
+)
+
 internal class Release(
     val releasedVersion: String,
     val minimumVersion: String,
@@ -227,6 +241,7 @@ internal class ServerState(val clock: Clock) {
     val notifications = linkedMapOf<String, MemberNotification>()
     val interests = linkedMapOf<String, Interest>()
     val events = linkedMapOf<String, ManagedEvent>()
+    val routes = linkedMapOf<String, ManagedRoute>()
     val accessTokens = hashMapOf<String, IssuedToken>()
     val refreshTokens = hashMapOf<String, IssuedToken>()
     val devices = linkedMapOf<String, Device>()
@@ -444,6 +459,24 @@ internal class ServerState(val clock: Clock) {
                     contactEmail = e.str("contact_email") ?: "",
                     contactPhone = e.str("contact_phone") ?: "",
                     updatedAt = now.minus(e.long("updated_minutes_ago") ?: 0, ChronoUnit.MINUTES),
+                )
+            }
+            root.arr("routes").forEach { element ->
+                val r = element.asJsonObject
+                val id = r.str("id") ?: UUID.randomUUID().toString()
+                val organizationId = r.str("organization") ?: error("route $id without organization")
+                require(organizationId in state.organizations) { "route $id: unknown organisation $organizationId" }
+                state.routes[id] = ManagedRoute(
+                    id = id,
+                    organizationId = organizationId,
+                    name = r.str("name") ?: "",
+                    lineName = r.str("line_name") ?: "",
+                    startName = r.str("start_name") ?: "",
+                    endName = r.str("end_name") ?: "",
+                    distanceM = r.int("distance_m") ?: 0,
+                    stopCount = r.int("stop_count") ?: 2,
+                    segmentCount = r.int("segment_count") ?: 1,
+                    isArchived = r.bool("is_archived") ?: false,
                 )
             }
             root.arr("interests").forEach { element ->

@@ -158,7 +158,7 @@ fun RoutesScreen(
         OutlinedButton(onClick = { onOpen(organizationId, null) }) { Text("Nová trasa") }
         LoadedList(
             rememberLoaded(organizationId to routeId) {
-                organizationId?.let { application.repository.managedRoutes(it, eventId) }
+                organizationOrFirst(application, organizationId)?.let { application.repository.managedRoutes(it, eventId) }
             },
             "Žádné trasy.",
         )

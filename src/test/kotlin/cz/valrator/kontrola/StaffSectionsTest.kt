@@ -91,4 +91,25 @@ class StaffSectionsTest {
         rule.waitForText("Mikulášská jízda")
         rule.onNodeWithText("Parní jízda do Příkladova").assertExists()
     }
+
+    @Test
+    fun routesShowTheOrganizationsRoutesInUse() {
+        openAsStaff("Trasy")
+        rule.waitForText("Ukázkov – Příkladov")
+        rule.onNodeWithText("Ukázkov – Vzorová Lhota").assertDoesNotExist()
+    }
+
+    @Test
+    fun ticketControlOffersTheRidesToCheck() {
+        openAsStaff("Kontrola jízdenek")
+        rule.waitForText("Parní jízda do Příkladova")
+        rule.onNodeWithText("Vyberte jízdu").assertExists()
+    }
+
+    @Test
+    fun accountShowsTheSignedInUserAndRoles() {
+        openAsStaff("Účet")
+        rule.waitForText("Marie Dvořáková")
+        rule.onNodeWithText("revizor, dispečer, vedoucí").assertExists()
+    }
 }
