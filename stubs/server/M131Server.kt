@@ -84,6 +84,7 @@ class M131Server(
         get("auth/me/") { call -> ok(json("user" to internalUser(state, call.account))) }
         get("interests/") { call -> interests(state, call) }
         get("organizations/{organizationId}/routes/") { call -> managedRoutes(state, call) }
+        get("organizations/{organizationId}/reservation-events/") { call -> reservationEvents(state, call) }
         get("organizations/{organizationId}/managed-events/") { call -> managedEvents(state, call) }
         post("devices/register/") { call -> registerDevice(state, call) }
         post("push/subscriptions/") { call -> registerPushSubscription(state, call) }
@@ -501,6 +502,47 @@ class M131Server(
         return ok(json(
             "organization" to json("id" to organization.id, "name" to organization.name, "can_manage_events" to canManage),
             "events" to shown.sortedBy { it.startsAt }.map { managedEventJson(state, it, canManage) },
+        ))
+    }
+
+    /**
+     * ReservationEventListDto of one organisation, for its managers and dispatchers: its events
+     * that take reservations, with the reservations counted from the tickets of their rides.
+     * `period` as for managed events; `q` keeps the events whose title contains it.
+     */
+    private fun reservationEvents(state: ServerState, call: Call): Reply {
+        val account = call.account
+        val organization = state.organizations[call.param("organizationId")] ?: return detail(404, "Nenalezeno.", "not_found")
+        val roles = account.rolesIn(organization.id)
+        if (!account.isAdmin && roles.none { it == Roles.MANAGER || it == Roles.DISPATCHER }) {
+            return detail(403, "K této akci nemáte oprávnění.", "permission_denied")
+        }
+        val now = state.now()
+        val events = state.events.values.filter { it.organizationId == organization.id && it.reservationsEnabled }
+        val inPeriod = when (val period = call.query("period") ?: "active") {
+            "active" -> events.filter { !it.endsAt.isBefore(now) }
+            "past" -> events.filter { it.endsAt.isBefore(now) }
+            "all" -> events
+            else -> return fieldError("period", "Neplatná hodnota \"$period\".")
+        }
+        val query = call.query("q")?.trim().orEmpty()
+        val shown = inPeriod.filter { query.isEmpty() || it.title.contains(query, ignoreCase = true) }
+        return ok(json(
+            "organization" to json("id" to organization.id, "name" to organization.name),
+            "events" to shown.sortedBy { it.startsAt }.map { event ->
+                val reservations = state.rides.values.filter { it.eventId == event.id }
+                    .flatMap { it.tickets }.mapNotNullTo(mutableSetOf()) { it.reservationId }
+                json(
+                    "id" to event.id,
+                    "organization_id" to organization.id,
+                    "organization_name" to organization.name,
+                    "title" to event.title,
+                    "starts_at" to state.format(event.startsAt),
+                    "reservations_enabled" to event.reservationsEnabled,
+                    "reservation_count" to reservations.size,
+                    "unpaid_count" to 0,
+                )
+            },
         ))
     }
 

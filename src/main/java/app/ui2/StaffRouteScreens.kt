@@ -7,7 +7,6 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import cz.valrator.kontrola.M131Application
-import java.time.LocalDate
 import kotlinx.coroutines.flow.first
 
 // The staff sections RouteContent opens, with the composer passed in as it calls them. Each one
@@ -69,7 +68,7 @@ fun RequestsScreen(application: M131Application, onBack: () -> Unit, composer: C
         }
     }
 
-/** Route "reservations": the organization's reservation events of the next three months. */
+/** Route "reservations": the organization's current reservation events (period "active"). */
 fun ReservationsScreen(
     application: M131Application,
     onBack: () -> Unit,
@@ -82,9 +81,8 @@ fun ReservationsScreen(
     defaults: Int,
 ) = composeIn(composer) {
     RepositoryListScreen(organizationName ?: "Rezervace", onBack, organizationId to recordId, "Žádné rezervace.") {
-        val today = LocalDate.now()
-        organizationId?.let {
-            application.repository.reservationEvents(it, today.toString(), today.plusMonths(3).toString(), false)
+        organizationOrFirst(application, organizationId)?.let {
+            application.repository.reservationEvents(it, "active", "", false)
         }
     }
 }

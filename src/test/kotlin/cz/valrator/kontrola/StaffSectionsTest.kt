@@ -112,4 +112,11 @@ class StaffSectionsTest {
         rule.waitForText("Marie Dvořáková")
         rule.onNodeWithText("revizor, dispečer, vedoucí").assertExists()
     }
+
+    @Test
+    fun reservationsShowTheEventsTakingReservations() {
+        openAsStaff("Rezervace")
+        rule.waitForText("Parní jízda do Příkladova")
+        rule.onNodeWithText("Žádné rezervace.").assertDoesNotExist()
+    }
 }
