@@ -85,6 +85,7 @@ class M131Server(
         get("interests/") { call -> interests(state, call) }
         get("organizations/{organizationId}/routes/") { call -> managedRoutes(state, call) }
         get("organizations/{organizationId}/reservation-events/") { call -> reservationEvents(state, call) }
+        get("organizations/{organizationId}/ticket-products/") { call -> ticketProducts(state, call) }
         get("organizations/{organizationId}/managed-events/") { call -> managedEvents(state, call) }
         post("devices/register/") { call -> registerDevice(state, call) }
         post("push/subscriptions/") { call -> registerPushSubscription(state, call) }
@@ -546,6 +547,35 @@ class M131Server(
         ))
     }
 
+    /**
+     * TicketProductCatalogDto of one organisation, for its managers, dispatchers and inspectors
+     * (managers may change it): its products, active and inactive, by name.
+     */
+    private fun ticketProducts(state: ServerState, call: Call): Reply {
+        val account = call.account
+        val organization = state.organizations[call.param("organizationId")] ?: return detail(404, "Nenalezeno.", "not_found")
+        val roles = account.rolesIn(organization.id)
+        if (!account.isAdmin && roles.none { it == Roles.MANAGER || it == Roles.DISPATCHER || it == Roles.INSPECTOR }) {
+            return detail(403, "K této akci nemáte oprávnění.", "permission_denied")
+        }
+        val products = state.ticketProducts.values.filter { it.organizationId == organization.id }.sortedBy { it.name }
+        return ok(json(
+            "organization" to json("id" to organization.id, "name" to organization.name),
+            "can_manage" to (account.isAdmin || Roles.MANAGER in roles),
+            "products" to products.map { product ->
+                json(
+                    "id" to product.id,
+                    "name" to product.name,
+                    "kind" to product.kind,
+                    "kind_label" to (TICKET_PRODUCT_KIND_LABELS[product.kind] ?: product.kind),
+                    "is_active" to product.isActive,
+                    "edit_version" to 1,
+                )
+            },
+            "offline_supported" to true,
+        ))
+    }
+
     /** ManagedRouteDto, without the stops, geometry and dataset this stand-in does not keep. */
     private fun managedRouteJson(route: ManagedRoute): JsonObject = json(
         "id" to route.id,
@@ -680,6 +710,7 @@ class M131Server(
         private val PUSH_PLATFORMS = setOf("android_fcm")
         private val CLOSED_INTEREST_STATUSES = setOf("closed")
         private val INTEREST_STATUS_LABELS = mapOf("new" to "Nová", "contacted" to "Kontaktováno", "closed" to "Uzavřeno")
+        private val TICKET_PRODUCT_KIND_LABELS = mapOf("ticket" to "Jízdenka", "pass" to "Permanentka", "voucher" to "Poukaz")
         private val EVENT_STATUS_LABELS = mapOf("draft" to "Koncept", "published" to "Zveřejněno", "cancelled" to "Zrušeno")
 
         /** The file named by the `m131.server.data` system property, else [DEFAULT_DATA_FILE]. */

@@ -167,6 +167,15 @@ internal class ManagedRoute(
     val isArchived: Boolean,
 )
 
+/** A ticket product (a kind of fare document) an organisation sells. */
+internal class TicketProduct(
+    val id: String,
+    val organizationId: String,
+    val name: String,
+    val kind: String,
+    val isActive: Boolean,
+)
+
 internal class Release(
     val releasedVersion: String,
     val minimumVersion: String,
@@ -242,6 +251,7 @@ internal class ServerState(val clock: Clock) {
     val interests = linkedMapOf<String, Interest>()
     val events = linkedMapOf<String, ManagedEvent>()
     val routes = linkedMapOf<String, ManagedRoute>()
+    val ticketProducts = linkedMapOf<String, TicketProduct>()
     val accessTokens = hashMapOf<String, IssuedToken>()
     val refreshTokens = hashMapOf<String, IssuedToken>()
     val devices = linkedMapOf<String, Device>()
@@ -477,6 +487,19 @@ internal class ServerState(val clock: Clock) {
                     stopCount = r.int("stop_count") ?: 2,
                     segmentCount = r.int("segment_count") ?: 1,
                     isArchived = r.bool("is_archived") ?: false,
+                )
+            }
+            root.arr("ticket_products").forEach { element ->
+                val t = element.asJsonObject
+                val id = t.str("id") ?: UUID.randomUUID().toString()
+                val organizationId = t.str("organization") ?: error("ticket product $id without organization")
+                require(organizationId in state.organizations) { "ticket product $id: unknown organisation $organizationId" }
+                state.ticketProducts[id] = TicketProduct(
+                    id = id,
+                    organizationId = organizationId,
+                    name = t.str("name") ?: "",
+                    kind = t.str("kind") ?: "ticket",
+                    isActive = t.bool("is_active") ?: true,
                 )
             }
             root.arr("interests").forEach { element ->

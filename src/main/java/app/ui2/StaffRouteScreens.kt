@@ -190,7 +190,7 @@ fun FareWorkshopScreen(changed: Int, onBack: () -> Unit, application: M131Applic
 fun TicketProductsScreen(changed: Int, onBack: () -> Unit, application: M131Application, organizationId: String?, composer: Composer) =
     composeIn(composer) {
         RepositoryListScreen("Jízdní doklady", onBack, organizationId, "Žádné produkty.") {
-            organizationId?.let { application.repository.ticketProducts(it) }
+            organizationOrFirst(application, organizationId)?.let { application.repository.ticketProducts(it) }
         }
     }
 

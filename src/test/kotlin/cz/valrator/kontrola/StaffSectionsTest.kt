@@ -119,4 +119,11 @@ class StaffSectionsTest {
         rule.waitForText("Parní jízda do Příkladova")
         rule.onNodeWithText("Žádné rezervace.").assertDoesNotExist()
     }
+
+    @Test
+    fun ticketProductsShowTheOrganizationsProducts() {
+        openAsStaff("Jízdní doklady")
+        rule.waitForText("Zpáteční jízdenka Ukázkov – Příkladov")
+        rule.onNodeWithText("Sezónní permanentka 2026").assertExists()
+    }
 }

@@ -2,12 +2,10 @@ package cz.valrator.kontrola
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.printToString
 import cz.valrator.kontrola.testing.TestAndroidKeyStore
+import cz.valrator.kontrola.testing.screen
+import cz.valrator.kontrola.testing.signIn
 import java.io.File
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
@@ -52,16 +50,9 @@ class StartTest {
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
 
-    private fun screen(): String = rule.onRoot(useUnmergedTree = true).printToString(Int.MAX_VALUE)
+    private fun screen(): String = rule.screen()
 
-    private fun signIn(login: String, password: String) {
-        rule.onNodeWithText("Přihlásit se").performClick()
-        rule.waitForIdle()
-        rule.onNodeWithText("E-mail nebo login").performTextInput(login)
-        rule.onNodeWithText("Heslo").performTextInput(password)
-        rule.onAllNodesWithText("Přihlásit se")[0].performClick()
-        rule.waitUntil(10_000) { !screen().contains("E-mail nebo login") || screen().contains("HTTP 401") }
-    }
+    private fun signIn(login: String, password: String) = rule.signIn(login, password)
 
     @Test
     fun theAppStartsOnTheLoggedOutFirstScreen() {
