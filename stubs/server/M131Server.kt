@@ -86,6 +86,7 @@ class M131Server(
         get("organizations/{organizationId}/routes/") { call -> managedRoutes(state, call) }
         get("organizations/{organizationId}/reservation-events/") { call -> reservationEvents(state, call) }
         get("organizations/{organizationId}/ticket-products/") { call -> ticketProducts(state, call) }
+        get("organizations/{organizationId}/fleet/") { call -> fleetOverview(state, call) }
         get("organizations/{organizationId}/managed-events/") { call -> managedEvents(state, call) }
         post("devices/register/") { call -> registerDevice(state, call) }
         post("push/subscriptions/") { call -> registerPushSubscription(state, call) }
@@ -573,6 +574,41 @@ class M131Server(
                 )
             },
             "offline_supported" to true,
+        ))
+    }
+
+    /**
+     * FleetOverviewDto of one organisation, for its managers and dispatchers: the vehicles its
+     * rides run with (each once), without the consists and brake calculations this stand-in
+     * does not keep.
+     */
+    private fun fleetOverview(state: ServerState, call: Call): Reply {
+        val account = call.account
+        val organization = state.organizations[call.param("organizationId")] ?: return detail(404, "Nenalezeno.", "not_found")
+        val roles = account.rolesIn(organization.id)
+        if (!account.isAdmin && roles.none { it == Roles.MANAGER || it == Roles.DISPATCHER }) {
+            return detail(403, "K této akci nemáte oprávnění.", "permission_denied")
+        }
+        val vehicles = state.rides.values.filter { it.organizationId == organization.id }
+            .flatMap { it.vehicles }.distinctBy { it.id }.sortedBy { it.name }
+        return ok(json(
+            "organization" to json("id" to organization.id, "name" to organization.name),
+            "can_manage_fleet" to (account.isAdmin || Roles.MANAGER in roles),
+            "vehicles" to vehicles.map { vehicle ->
+                json(
+                    "id" to vehicle.id,
+                    "name" to vehicle.name,
+                    "registration_number" to vehicle.registrationNumber,
+                    "vehicle_type" to vehicle.vehicleType,
+                    "vehicle_type_label" to vehicle.vehicleTypeLabel,
+                    "description" to "",
+                    "owner_organization_id" to organization.id,
+                    "owner_organization_name" to organization.name,
+                    "photo_url" to vehicle.photoUrl,
+                    "is_m131" to vehicle.isM131,
+                )
+            },
+            "scope_notice" to "",
         ))
     }
 

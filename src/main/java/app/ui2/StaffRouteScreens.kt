@@ -174,7 +174,7 @@ fun FleetBrakingScreen(
     defaults: Int,
 ) = composeIn(composer) {
     RepositoryListScreen("Vozidla a brzdění", onBack, organizationId, "Žádná vozidla.") {
-        organizationId?.let { application.repository.fleetOverview(it) }
+        organizationOrFirst(application, organizationId)?.let { application.repository.fleetOverview(it) }
     }
 }
 

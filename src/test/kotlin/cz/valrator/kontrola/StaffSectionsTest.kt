@@ -126,4 +126,11 @@ class StaffSectionsTest {
         rule.waitForText("Zpáteční jízdenka Ukázkov – Příkladov")
         rule.onNodeWithText("Sezónní permanentka 2026").assertExists()
     }
+
+    @Test
+    fun fleetShowsTheVehiclesOfTheOrganizationsRides() {
+        openAsStaff("Vozidla a brzdění")
+        rule.waitForText("Motorový vůz")
+        rule.onNodeWithText("Parní lokomotiva").assertExists()
+    }
 }
