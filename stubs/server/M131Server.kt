@@ -81,7 +81,12 @@ class M131Server(
         post("me/notifications/{notificationId}/read/") { call -> markNotificationRead(state, call) }
         get("rides/") { call -> rides(state, call) }
         get(BUNDLE_PATH) { call -> bundle(state, call) }
+        get("auth/me/") { call -> ok(json("user" to internalUser(state, call.account))) }
         get("interests/") { call -> interests(state, call) }
+        get("organizations/{organizationId}/routes/") { call -> managedRoutes(state, call) }
+        get("organizations/{organizationId}/reservation-events/") { call -> reservationEvents(state, call) }
+        get("organizations/{organizationId}/ticket-products/") { call -> ticketProducts(state, call) }
+        get("organizations/{organizationId}/fleet/") { call -> fleetOverview(state, call) }
         get("organizations/{organizationId}/managed-events/") { call -> managedEvents(state, call) }
         post("devices/register/") { call -> registerDevice(state, call) }
         post("push/subscriptions/") { call -> registerPushSubscription(state, call) }
@@ -502,6 +507,153 @@ class M131Server(
         ))
     }
 
+    /**
+     * ReservationEventListDto of one organisation, for its managers and dispatchers: its events
+     * that take reservations, with the reservations counted from the tickets of their rides.
+     * `period` as for managed events; `q` keeps the events whose title contains it.
+     */
+    private fun reservationEvents(state: ServerState, call: Call): Reply {
+        val account = call.account
+        val organization = state.organizations[call.param("organizationId")] ?: return detail(404, "Nenalezeno.", "not_found")
+        val roles = account.rolesIn(organization.id)
+        if (!account.isAdmin && roles.none { it == Roles.MANAGER || it == Roles.DISPATCHER }) {
+            return detail(403, "K této akci nemáte oprávnění.", "permission_denied")
+        }
+        val now = state.now()
+        val events = state.events.values.filter { it.organizationId == organization.id && it.reservationsEnabled }
+        val inPeriod = when (val period = call.query("period") ?: "active") {
+            "active" -> events.filter { !it.endsAt.isBefore(now) }
+            "past" -> events.filter { it.endsAt.isBefore(now) }
+            "all" -> events
+            else -> return fieldError("period", "Neplatná hodnota \"$period\".")
+        }
+        val query = call.query("q")?.trim().orEmpty()
+        val shown = inPeriod.filter { query.isEmpty() || it.title.contains(query, ignoreCase = true) }
+        return ok(json(
+            "organization" to json("id" to organization.id, "name" to organization.name),
+            "events" to shown.sortedBy { it.startsAt }.map { event ->
+                val reservations = state.rides.values.filter { it.eventId == event.id }
+                    .flatMap { it.tickets }.mapNotNullTo(mutableSetOf()) { it.reservationId }
+                json(
+                    "id" to event.id,
+                    "organization_id" to organization.id,
+                    "organization_name" to organization.name,
+                    "title" to event.title,
+                    "starts_at" to state.format(event.startsAt),
+                    "reservations_enabled" to event.reservationsEnabled,
+                    "reservation_count" to reservations.size,
+                    "unpaid_count" to 0,
+                )
+            },
+        ))
+    }
+
+    /**
+     * TicketProductCatalogDto of one organisation, for its managers, dispatchers and inspectors
+     * (managers may change it): its products, active and inactive, by name.
+     */
+    private fun ticketProducts(state: ServerState, call: Call): Reply {
+        val account = call.account
+        val organization = state.organizations[call.param("organizationId")] ?: return detail(404, "Nenalezeno.", "not_found")
+        val roles = account.rolesIn(organization.id)
+        if (!account.isAdmin && roles.none { it == Roles.MANAGER || it == Roles.DISPATCHER || it == Roles.INSPECTOR }) {
+            return detail(403, "K této akci nemáte oprávnění.", "permission_denied")
+        }
+        val products = state.ticketProducts.values.filter { it.organizationId == organization.id }.sortedBy { it.name }
+        return ok(json(
+            "organization" to json("id" to organization.id, "name" to organization.name),
+            "can_manage" to (account.isAdmin || Roles.MANAGER in roles),
+            "products" to products.map { product ->
+                json(
+                    "id" to product.id,
+                    "name" to product.name,
+                    "kind" to product.kind,
+                    "kind_label" to (TICKET_PRODUCT_KIND_LABELS[product.kind] ?: product.kind),
+                    "is_active" to product.isActive,
+                    "edit_version" to 1,
+                )
+            },
+            "offline_supported" to true,
+        ))
+    }
+
+    /**
+     * FleetOverviewDto of one organisation, for its managers and dispatchers: the vehicles its
+     * rides run with (each once), without the consists and brake calculations this stand-in
+     * does not keep.
+     */
+    private fun fleetOverview(state: ServerState, call: Call): Reply {
+        val account = call.account
+        val organization = state.organizations[call.param("organizationId")] ?: return detail(404, "Nenalezeno.", "not_found")
+        val roles = account.rolesIn(organization.id)
+        if (!account.isAdmin && roles.none { it == Roles.MANAGER || it == Roles.DISPATCHER }) {
+            return detail(403, "K této akci nemáte oprávnění.", "permission_denied")
+        }
+        val vehicles = state.rides.values.filter { it.organizationId == organization.id }
+            .flatMap { it.vehicles }.distinctBy { it.id }.sortedBy { it.name }
+        return ok(json(
+            "organization" to json("id" to organization.id, "name" to organization.name),
+            "can_manage_fleet" to (account.isAdmin || Roles.MANAGER in roles),
+            "vehicles" to vehicles.map { vehicle ->
+                json(
+                    "id" to vehicle.id,
+                    "name" to vehicle.name,
+                    "registration_number" to vehicle.registrationNumber,
+                    "vehicle_type" to vehicle.vehicleType,
+                    "vehicle_type_label" to vehicle.vehicleTypeLabel,
+                    "description" to "",
+                    "owner_organization_id" to organization.id,
+                    "owner_organization_name" to organization.name,
+                    "photo_url" to vehicle.photoUrl,
+                    "is_m131" to vehicle.isM131,
+                )
+            },
+            "scope_notice" to "",
+        ))
+    }
+
+    /** ManagedRouteDto, without the stops, geometry and dataset this stand-in does not keep. */
+    private fun managedRouteJson(route: ManagedRoute): JsonObject = json(
+        "id" to route.id,
+        "name" to route.name,
+        "line_name" to route.lineName,
+        "start_name" to route.startName,
+        "end_name" to route.endName,
+        "distance_m" to route.distanceM,
+        "stop_count" to route.stopCount,
+        "segment_count" to route.segmentCount,
+        "edit_version" to 1,
+        "needs_recalculation" to false,
+        "is_generated_reverse" to false,
+        "is_archived" to route.isArchived,
+    )
+
+    /**
+     * ManagedRouteListDto of one organisation, for its managers, dispatchers and drivers. `view`
+     * `active` (the default) keeps the routes in use, `archived` the archived ones, `all` every one.
+     */
+    private fun managedRoutes(state: ServerState, call: Call): Reply {
+        val account = call.account
+        val organization = state.organizations[call.param("organizationId")] ?: return detail(404, "Nenalezeno.", "not_found")
+        val roles = account.rolesIn(organization.id)
+        if (!account.isAdmin && roles.none { it == Roles.MANAGER || it == Roles.DISPATCHER || it == Roles.DRIVER }) {
+            return detail(403, "K této akci nemáte oprávnění.", "permission_denied")
+        }
+        val routes = state.routes.values.filter { it.organizationId == organization.id }
+        val shown = when (val view = call.query("view")) {
+            null, "", "active" -> routes.filter { !it.isArchived }
+            "archived" -> routes.filter { it.isArchived }
+            "all" -> routes
+            else -> return fieldError("view", "Neplatná hodnota \"$view\".")
+        }
+        return ok(json(
+            "organization" to json("id" to organization.id, "name" to organization.name),
+            "active_dataset" to null,
+            "routes" to shown.sortedBy { it.name }.map(::managedRouteJson),
+            "can_manage" to (account.isAdmin || Roles.MANAGER in roles || Roles.DISPATCHER in roles),
+        ))
+    }
+
     // ---------- devices and push ----------
 
     /**
@@ -594,6 +746,7 @@ class M131Server(
         private val PUSH_PLATFORMS = setOf("android_fcm")
         private val CLOSED_INTEREST_STATUSES = setOf("closed")
         private val INTEREST_STATUS_LABELS = mapOf("new" to "Nová", "contacted" to "Kontaktováno", "closed" to "Uzavřeno")
+        private val TICKET_PRODUCT_KIND_LABELS = mapOf("ticket" to "Jízdenka", "pass" to "Permanentka", "voucher" to "Poukaz")
         private val EVENT_STATUS_LABELS = mapOf("draft" to "Koncept", "published" to "Zveřejněno", "cancelled" to "Zrušeno")
 
         /** The file named by the `m131.server.data` system property, else [DEFAULT_DATA_FILE]. */

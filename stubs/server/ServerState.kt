@@ -153,6 +153,29 @@ internal class ManagedEvent(
     val updatedAt: Instant,
 )
 
+/** A route an organisation keeps for its rides. */
+internal class ManagedRoute(
+    val id: String,
+    val organizationId: String,
+    val name: String,
+    val lineName: String,
+    val startName: String,
+    val endName: String,
+    val distanceM: Int,
+    val stopCount: Int,
+    val segmentCount: Int,
+    val isArchived: Boolean,
+)
+
+/** A ticket product (a kind of fare document) an organisation sells. */
+internal class TicketProduct(
+    val id: String,
+    val organizationId: String,
+    val name: String,
+    val kind: String,
+    val isActive: Boolean,
+)
+
 internal class Release(
     val releasedVersion: String,
     val minimumVersion: String,
@@ -227,6 +250,8 @@ internal class ServerState(val clock: Clock) {
     val notifications = linkedMapOf<String, MemberNotification>()
     val interests = linkedMapOf<String, Interest>()
     val events = linkedMapOf<String, ManagedEvent>()
+    val routes = linkedMapOf<String, ManagedRoute>()
+    val ticketProducts = linkedMapOf<String, TicketProduct>()
     val accessTokens = hashMapOf<String, IssuedToken>()
     val refreshTokens = hashMapOf<String, IssuedToken>()
     val devices = linkedMapOf<String, Device>()
@@ -444,6 +469,37 @@ internal class ServerState(val clock: Clock) {
                     contactEmail = e.str("contact_email") ?: "",
                     contactPhone = e.str("contact_phone") ?: "",
                     updatedAt = now.minus(e.long("updated_minutes_ago") ?: 0, ChronoUnit.MINUTES),
+                )
+            }
+            root.arr("routes").forEach { element ->
+                val r = element.asJsonObject
+                val id = r.str("id") ?: UUID.randomUUID().toString()
+                val organizationId = r.str("organization") ?: error("route $id without organization")
+                require(organizationId in state.organizations) { "route $id: unknown organisation $organizationId" }
+                state.routes[id] = ManagedRoute(
+                    id = id,
+                    organizationId = organizationId,
+                    name = r.str("name") ?: "",
+                    lineName = r.str("line_name") ?: "",
+                    startName = r.str("start_name") ?: "",
+                    endName = r.str("end_name") ?: "",
+                    distanceM = r.int("distance_m") ?: 0,
+                    stopCount = r.int("stop_count") ?: 2,
+                    segmentCount = r.int("segment_count") ?: 1,
+                    isArchived = r.bool("is_archived") ?: false,
+                )
+            }
+            root.arr("ticket_products").forEach { element ->
+                val t = element.asJsonObject
+                val id = t.str("id") ?: UUID.randomUUID().toString()
+                val organizationId = t.str("organization") ?: error("ticket product $id without organization")
+                require(organizationId in state.organizations) { "ticket product $id: unknown organisation $organizationId" }
+                state.ticketProducts[id] = TicketProduct(
+                    id = id,
+                    organizationId = organizationId,
+                    name = t.str("name") ?: "",
+                    kind = t.str("kind") ?: "ticket",
+                    isActive = t.bool("is_active") ?: true,
                 )
             }
             root.arr("interests").forEach { element ->

@@ -7,7 +7,6 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import cz.valrator.kontrola.M131Application
-import java.time.LocalDate
 import kotlinx.coroutines.flow.first
 
 // The staff sections RouteContent opens, with the composer passed in as it calls them. Each one
@@ -69,7 +68,7 @@ fun RequestsScreen(application: M131Application, onBack: () -> Unit, composer: C
         }
     }
 
-/** Route "reservations": the organization's reservation events of the next three months. */
+/** Route "reservations": the organization's current reservation events (period "active"). */
 fun ReservationsScreen(
     application: M131Application,
     onBack: () -> Unit,
@@ -82,9 +81,8 @@ fun ReservationsScreen(
     defaults: Int,
 ) = composeIn(composer) {
     RepositoryListScreen(organizationName ?: "Rezervace", onBack, organizationId to recordId, "Žádné rezervace.") {
-        val today = LocalDate.now()
-        organizationId?.let {
-            application.repository.reservationEvents(it, today.toString(), today.plusMonths(3).toString(), false)
+        organizationOrFirst(application, organizationId)?.let {
+            application.repository.reservationEvents(it, "active", "", false)
         }
     }
 }
@@ -158,7 +156,7 @@ fun RoutesScreen(
         OutlinedButton(onClick = { onOpen(organizationId, null) }) { Text("Nová trasa") }
         LoadedList(
             rememberLoaded(organizationId to routeId) {
-                organizationId?.let { application.repository.managedRoutes(it, eventId) }
+                organizationOrFirst(application, organizationId)?.let { application.repository.managedRoutes(it, eventId) }
             },
             "Žádné trasy.",
         )
@@ -176,7 +174,7 @@ fun FleetBrakingScreen(
     defaults: Int,
 ) = composeIn(composer) {
     RepositoryListScreen("Vozidla a brzdění", onBack, organizationId, "Žádná vozidla.") {
-        organizationId?.let { application.repository.fleetOverview(it) }
+        organizationOrFirst(application, organizationId)?.let { application.repository.fleetOverview(it) }
     }
 }
 
@@ -192,7 +190,7 @@ fun FareWorkshopScreen(changed: Int, onBack: () -> Unit, application: M131Applic
 fun TicketProductsScreen(changed: Int, onBack: () -> Unit, application: M131Application, organizationId: String?, composer: Composer) =
     composeIn(composer) {
         RepositoryListScreen("Jízdní doklady", onBack, organizationId, "Žádné produkty.") {
-            organizationId?.let { application.repository.ticketProducts(it) }
+            organizationOrFirst(application, organizationId)?.let { application.repository.ticketProducts(it) }
         }
     }
 

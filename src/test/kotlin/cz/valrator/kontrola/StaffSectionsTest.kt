@@ -91,4 +91,46 @@ class StaffSectionsTest {
         rule.waitForText("Mikulášská jízda")
         rule.onNodeWithText("Parní jízda do Příkladova").assertExists()
     }
+
+    @Test
+    fun routesShowTheOrganizationsRoutesInUse() {
+        openAsStaff("Trasy")
+        rule.waitForText("Ukázkov – Příkladov")
+        rule.onNodeWithText("Ukázkov – Vzorová Lhota").assertDoesNotExist()
+    }
+
+    @Test
+    fun ticketControlOffersTheRidesToCheck() {
+        openAsStaff("Kontrola jízdenek")
+        rule.waitForText("Parní jízda do Příkladova")
+        rule.onNodeWithText("Vyberte jízdu").assertExists()
+    }
+
+    @Test
+    fun accountShowsTheSignedInUserAndRoles() {
+        openAsStaff("Účet")
+        rule.waitForText("Marie Dvořáková")
+        rule.onNodeWithText("revizor, dispečer, vedoucí").assertExists()
+    }
+
+    @Test
+    fun reservationsShowTheEventsTakingReservations() {
+        openAsStaff("Rezervace")
+        rule.waitForText("Parní jízda do Příkladova")
+        rule.onNodeWithText("Žádné rezervace.").assertDoesNotExist()
+    }
+
+    @Test
+    fun ticketProductsShowTheOrganizationsProducts() {
+        openAsStaff("Jízdní doklady")
+        rule.waitForText("Zpáteční jízdenka Ukázkov – Příkladov")
+        rule.onNodeWithText("Sezónní permanentka 2026").assertExists()
+    }
+
+    @Test
+    fun fleetShowsTheVehiclesOfTheOrganizationsRides() {
+        openAsStaff("Vozidla a brzdění")
+        rule.waitForText("Motorový vůz")
+        rule.onNodeWithText("Parní lokomotiva").assertExists()
+    }
 }
