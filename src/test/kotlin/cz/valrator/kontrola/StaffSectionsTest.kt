@@ -1,19 +1,14 @@
 package cz.valrator.kontrola
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import cz.valrator.kontrola.testing.TestAndroidKeyStore
+import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
 import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.waitForText
-import org.junit.AfterClass
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import server.M131Server
 
 /**
  * The staff sections, from the program's start: MainActivity against the server stand-in, sign-in
@@ -21,30 +16,7 @@ import server.M131Server
  * rows that section loads from the server (stubs/server/m131-server-data.json).
  */
 @RunWith(RobolectricTestRunner::class)
-class StaffSectionsTest {
-    companion object {
-        private var server: M131Server? = null
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            System.setProperty(ServerSettings.SERVER_BASE_URL_PROPERTY, M131Server().also { server = it }.start())
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server?.stop()
-            System.clearProperty(ServerSettings.SERVER_BASE_URL_PROPERTY)
-        }
-    }
-
-    init {
-        TestAndroidKeyStore.install()
-    }
-
-    @get:Rule
-    val rule = createAndroidComposeRule<MainActivity>()
+class StaffSectionsTest : AppStartTest() {
 
     private fun openAsStaff(section: String) {
         rule.signIn("vedouci", "Vedouci-2026")

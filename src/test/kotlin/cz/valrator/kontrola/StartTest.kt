@@ -1,23 +1,18 @@
 package cz.valrator.kontrola
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import cz.valrator.kontrola.testing.TestAndroidKeyStore
+import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.screen
 import cz.valrator.kontrola.testing.signIn
 import java.io.File
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import server.M131Server
 
 /**
  * The start: Robolectric creates M131Application and launches MainActivity against the server
@@ -25,30 +20,7 @@ import server.M131Server
  * (README: "Starting the app"); sign-in and logout run from it.
  */
 @RunWith(RobolectricTestRunner::class)
-class StartTest {
-    companion object {
-        private var server: M131Server? = null
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            System.setProperty(ServerSettings.SERVER_BASE_URL_PROPERTY, M131Server().also { server = it }.start())
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server?.stop()
-            System.clearProperty(ServerSettings.SERVER_BASE_URL_PROPERTY)
-        }
-    }
-
-    init {
-        TestAndroidKeyStore.install()
-    }
-
-    @get:Rule
-    val rule = createAndroidComposeRule<MainActivity>()
+class StartTest : AppStartTest() {
 
     private fun screen(): String = rule.screen()
 

@@ -1,0 +1,36 @@
+package cz.valrator.kontrola.testing
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import cz.valrator.kontrola.MainActivity
+import cz.valrator.kontrola.ServerSettings
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Rule
+import server.M131Server
+
+/** The tests that start MainActivity: the server stand-in on a free port of 127.0.0.1, the app pointed at it. */
+abstract class AppStartTest {
+    companion object {
+        private var server: M131Server? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            System.setProperty(ServerSettings.SERVER_BASE_URL_PROPERTY, M131Server().also { server = it }.start())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server?.stop()
+            System.clearProperty(ServerSettings.SERVER_BASE_URL_PROPERTY)
+        }
+    }
+
+    init {
+        TestAndroidKeyStore.install()
+    }
+
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+}
