@@ -407,7 +407,7 @@ class ActionHandler3 private constructor(
                 // flag is set only when there is a file to upload.
                 val uri = input as Uri?
                 if (uri != null) {
-                    StateFlags.setFlag(flagState, true)
+                    AiSettingsScreens.setFlag(flagState, true)
                     val document = entity as StudioPrintDocumentDto
                     val repository = payload as CreativeStudioRepository
                     val context = app as Context

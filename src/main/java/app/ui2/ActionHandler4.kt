@@ -377,7 +377,7 @@ class ActionHandler4 private constructor(
                         // The busy flag is set and the old error cleared before the editor
                         // coroutine starts, so the screen shows the in-progress state from the
                         // moment of the pick.
-                        StateFlags.setFlag(busyState, true)
+                        AiSettingsScreens.setFlag(busyState, true)
                         val errorState = this.stateFour as MutableState<Any?>
                         errorState.value = null
                         val stateFiveLocal = this.stateFive as MutableState<Any?>

@@ -870,7 +870,7 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
                         }
                         val onRuleChange = setRule as (Any?) -> Unit
                         composer.end(false)
-                        FormWidgets.dropdownField(6, onRuleChange, "Pravidlo pro tuto cestu", prefill, options, composer, ruleEnabled)
+                        AiSettingsScreens.OptionDropdown(6, onRuleChange, "Pravidlo pro tuto cestu", prefill, options, composer, ruleEnabled)
                         // Non-empty direction rules get the full rule editor. Otherwise only the
                         // "adjacent" and "matrix" methods get a method editor.
                         if (directionRules.content.size > 0) {

@@ -20,7 +20,7 @@ public final class CacheEntryAction implements M5.a_2 {
                 ((EventViewModel) obj).restoreEvent(submitter);
                 return y5.p_2.a;
             default:
-                ((F0.v_2) obj).remove(i2);
+                ((androidx.compose.runtime.snapshots.SnapshotStateList) obj).remove(i2);
                 return y5.p_2.a;
         }
     }

@@ -20,14 +20,14 @@ suspend fun FareWorkspace.componentPrepareJob(
     // check; other actions do this only when the response sets a true "prepared_only".
     if (action == "prepare_components") {
         out.setDirty(true)
-        out.setReviewState(null)
-        out.setDraftCheck(null)
+        out.setReview(null)
+        out.setSaveResult(null)
     } else {
         val preparedOnly = analysis.x("prepared_only") as? X4.k_2
         if (preparedOnly != null && preparedOnly.f()) {
             out.setDirty(true)
-            out.setReviewState(null)
-            out.setDraftCheck(null)
+            out.setReview(null)
+            out.setSaveResult(null)
         }
     }
     // The pending UI switches to category or service only for the two create actions and only when

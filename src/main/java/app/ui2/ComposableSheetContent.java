@@ -43,7 +43,7 @@ public final class ComposableSheetContent implements M5.e {
                         remembered = new SettingsAction(selector, action, state, this.stateTwo);
                         composer.k0(remembered);
                     }
-                    S5.e actionFunction = (S5.e) remembered;
+                    kotlin.Function actionFunction = (kotlin.Function) remembered;
                     composer.q(false);
                     // The button is enabled only while the boolean read from stateOne is false.
                     s0.Q1.g((M5.a_2) actionFunction, null, !FareComposables.readBooleanState(state), null, ComponentTokens.cardColor, composer, 196608, 26);

@@ -74,7 +74,7 @@ private fun DonationFormPanel(
                         style = MaterialTheme.typography.headlineSmall,
                     )
                     // step holds 1 or 2. Any value other than 1 renders the second step.
-                    Text("Krok " + step.value + " ze 2", color = MutedTextColor)
+                    Text("Krok " + step.value + " ze 2", color = Muted)
                     when (step.value) {
                         1 -> {
                             // The amount is typed into nameValue; the field labels, not the state

@@ -31,7 +31,7 @@ private fun EventSupportContent(
         ) {
             // The title and organization always show, whatever the flags.
             Text(eventSupport.eventTitle, style = MaterialTheme.typography.titleMedium)
-            Text(eventSupport.organization.name, color = MutedTextColor)
+            Text(eventSupport.organization.name, color = Muted)
             if (eventSupport.directSupportEnabled) {
                 // Each callback gets the whole event so the caller can tell which card was tapped.
                 Button(

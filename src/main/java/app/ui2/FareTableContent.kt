@@ -71,7 +71,7 @@ internal fun FareTableContent(
         enabled = !editor.isBusy(),
     )
     val seatOptions = seatCategoryIds.map { id ->
-        val category = jsonObjects(catalog, "seat_categories").firstOrNull { jsonString(it, "id", "") == id }
+        val category = FareWidgets.jsonList(catalog, "seat_categories").firstOrNull { jsonString(it, "id", "") == id }
         // A seat id with no matching catalog entry still stays selectable and gets the generic
         // label. An entry that exists but has no name gets an empty label.
         id to (if (category != null) jsonString(category, "name", "") else "Bez zvláštní kategorie místa")
@@ -174,7 +174,7 @@ internal fun fundraisingReportCardContent(
         Text(report.kindLabel, style = MaterialTheme.typography.titleMedium)
         Text(
             "${report.statusLabel} · ${report.periodFrom}–${report.periodUntil}",
-            color = SecondaryTextColor,
+            color = secondaryTextColor,
         )
         // Amounts are printed exactly as the report holds them, with no formatting or rounding
         // added here.

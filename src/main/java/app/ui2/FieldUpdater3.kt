@@ -12,8 +12,8 @@ class FieldUpdater3(
 ) : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
         when (caseId) {
-            0 -> formStore.commitValue(value as String, listOf("rules", "category_pricing", entityId))
-            1 -> formStore.commitValue(value as String, listOf("rules", "rate_sources", entityId))
+            0 -> formStore.updateString(value as String, listOf("rules", "category_pricing", entityId))
+            1 -> formStore.updateString(value as String, listOf("rules", "rate_sources", entityId))
             2 -> {
                 val number = (value as String).toLongOrNull()
                 // Non-numeric text commits null rather than a number.
@@ -44,8 +44,8 @@ class FieldUpdater3(
                 replaceServiceEntries(formStore, entityId, listOf("capacity"), if (text.isBlank()) JsonNull.INSTANCE else JsonPrimitive(text))
             }
             9 -> replaceServiceEntries(formStore, entityId, listOf("allowed_uses"), JsonPrimitive(value as String))
-            10 -> formStore.commitValue(value as String, listOf("rules", "category_pricing", entityId))
-            11 -> formStore.commitValue(value as String, listOf("rules", "rate_sources", entityId))
+            10 -> formStore.updateString(value as String, listOf("rules", "category_pricing", entityId))
+            11 -> formStore.updateString(value as String, listOf("rules", "rate_sources", entityId))
             12 -> {
                 val excluded = value as Boolean
                 val path = listOf("rules", "excluded_direction_ids")
@@ -73,7 +73,7 @@ class FieldUpdater3(
                     // prefill.
                     formStore.commit(listOf("rules", "direction_rules", entityId), null)
                 } else {
-                    formStore.commitValue(selectedQuestionId, listOf("rules", "direction_rules", entityId, "prefill"))
+                    formStore.updateString(selectedQuestionId, listOf("rules", "direction_rules", entityId, "prefill"))
                 }
             }
             else -> {

@@ -70,7 +70,7 @@ class FilterSelectionCallback : Function1<Any?, Unit> {
             1 -> {
                 // After the filter update, the draft check on the workspace is cleared.
                 FareComposables.updateFilter(items as List<*>, label as String, single, target as FareWorkspace, id, null, p1 as String, false)
-                (target as FareWorkspace).setDraftCheck(null)
+                (target as FareWorkspace).setSaveResult(null)
             }
             else -> {
                 val selected = p1 as Set<*>

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import X4.JsonObject;
+import com.google.gson.JsonObject;
 import e0.ErrorSink;
 import v0.MutableState;
 import kotlinx.coroutines.CoroutineScope;

@@ -1,7 +1,7 @@
 package app.ui2
 
 import androidx.compose.foundation.lazy.LazyListScope
-import app.compose.lambdas.IndexedItems
+import app.compose.lambdas.IndexedContentType
 
 /**
  * Builds the lazy list body; kind 0 adds a header item before the rows, any other kind lists rows
@@ -15,7 +15,7 @@ class LazyRowContent(private val items: ArrayList<Any>, private val query: Strin
                 val idSelector = DtoIdSelector(13)
                 val size = items.size
                 val itemKey = ListItemInvoker(15, idSelector, items)
-                val itemContentType = IndexedItems(15, items)
+                val itemContentType = IndexedContentType(15, items)
                 val itemContent = OptionListItemContent(items, onSelect, query)
                 // Key and content type are looked up per index in the same items list, so keys
                 // must be unique across items or the lazy list throws.
@@ -25,7 +25,7 @@ class LazyRowContent(private val items: ArrayList<Any>, private val query: Strin
                 val keySelector = ItemKeySelector(20)
                 val size = items.size
                 val itemKey = IndexedLookup(4, keySelector, items)
-                val itemContentType = IndexedItems(18, items)
+                val itemContentType = IndexedContentType(18, items)
                 val itemContent = OptionListItemContent(items, query, onSelect)
                 lazyListScope.items(count = size, key = itemKey, contentType = itemContentType, itemContent = itemContent)
             }

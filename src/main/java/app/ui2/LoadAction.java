@@ -12,9 +12,9 @@ public final class LoadAction implements M5.a_2 {
     public final boolean reloadOnly;
     public final M5.c_2 onResult;
     public final kotlinx.coroutines.CoroutineScope scope;
-    public final e0.w handler;
+    public final androidx.compose.foundation.lazy.LazyListState handler;
 
-    public LoadAction(v0.V_2 loading, M5.e content, FareWorkspace fareWorkspace, boolean reloadOnly, M5.c_2 onResult, kotlinx.coroutines.CoroutineScope scope, e0.w handler, int kind) {
+    public LoadAction(v0.V_2 loading, M5.e content, FareWorkspace fareWorkspace, boolean reloadOnly, M5.c_2 onResult, kotlinx.coroutines.CoroutineScope scope, androidx.compose.foundation.lazy.LazyListState handler, int kind) {
         this.kind = kind;
         this.loading = loading;
         this.content = content;
@@ -28,7 +28,7 @@ public final class LoadAction implements M5.a_2 {
     /**
      * Fixes kind to 1, so this constructor always submits a price preview.
      */
-    public LoadAction(M5.c_2 onResult, M5.e content, kotlinx.coroutines.CoroutineScope scope, e0.w handler, FareWorkspace fareWorkspace, v0.V_2 loading, boolean reloadOnly) {
+    public LoadAction(M5.c_2 onResult, M5.e content, kotlinx.coroutines.CoroutineScope scope, androidx.compose.foundation.lazy.LazyListState handler, FareWorkspace fareWorkspace, v0.V_2 loading, boolean reloadOnly) {
         this.kind = 1;
         this.loading = loading;
         this.viewModel = fareWorkspace;

@@ -20,7 +20,7 @@ public final class ManagedEventDialogsContent implements M5.e {
 
     public final kotlinx.coroutines.CoroutineScope scope;
 
-    public final e0.w resources;
+    public final androidx.compose.foundation.lazy.LazyListState resources;
 
     public final M5.e onConfirmAction;
 
@@ -33,7 +33,7 @@ public final class ManagedEventDialogsContent implements M5.e {
     public final v0.V_2 showErrorState;
 
     public ManagedEventDialogsContent(boolean isEnabled, CategoryState viewModel, M5.a_2 onDismissAction,
-            v0.V_2 showSendDialog, v0.V_2 showCancelDialog, M5.c_2 onSendAction, kotlinx.coroutines.CoroutineScope scope, e0.w resources,
+            v0.V_2 showSendDialog, v0.V_2 showCancelDialog, M5.c_2 onSendAction, kotlinx.coroutines.CoroutineScope scope, androidx.compose.foundation.lazy.LazyListState resources,
             M5.e onConfirmAction, v0.V_2 showDraftState, M5.e onRetryAction, M5.e onCloseAction,
             v0.V_2 showErrorState) {
         this.isEnabled = isEnabled;

@@ -46,7 +46,7 @@ class NetworkTracksContent private constructor(
                 val itemsItemSource: ItemKeySelector = ItemKeySelector(14)
                 val items: ArrayList<Any?> = dto as ArrayList<Any?>
                 val itemsItemKey: ItemKeyLambda = ItemKeyLambda(13, itemsItemSource, items)
-                val itemsItemContent: IndexedItems = IndexedItems(14, items)
+                val itemsItemContent: IndexedContentType = IndexedContentType(14, items)
                 val itemsItemType: SiteMediaOptionItem = SiteMediaOptionItem(
                     items,
                     track as Set<Any?>,

@@ -54,7 +54,7 @@ public final class OfferSubmitAction implements M5.a_2 {
     public Object a() {
         // The request body is built step by step and is only sent at the end through
         // submitRequest.
-        X4.i body = PreviewMapper.createRequest("offer");
+        com.google.gson.JsonObject body = PreviewMapper.createRequest("offer");
         body.v("request_id", request.getId());
         // Integer.parseInt throws NumberFormatException when the hours text is empty or not an
         // integer. In that case nothing is submitted. For example, "12" gives 12, while "" throws.

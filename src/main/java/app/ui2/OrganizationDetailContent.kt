@@ -103,7 +103,7 @@ class OrganizationDetailContent(
                     key = IndexedKeyLookup(15, keySelector, list),
                     contentType = IndexedListLookup(false, 12, list),
                 ) { i ->
-                    IndexedItems(15, list)
+                    IndexedContentType(15, list)
                 }
                 // This item follows the photo previews and appears whenever the gallery section
                 // does, even with no photos.
@@ -124,7 +124,7 @@ class OrganizationDetailContent(
                 key = IndexedKeyLookup(16, keySelector, list),
                 contentType = IndexedListLookup(false, 13, list),
             ) { i ->
-                IndexedItems(16, list)
+                IndexedContentType(16, list)
             }
         }
         // Campaigns do not depend on any show flag; any non-empty list adds the item.

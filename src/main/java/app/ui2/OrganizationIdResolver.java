@@ -27,7 +27,7 @@ public final class OrganizationIdResolver implements M5.a_2 {
                     if (l == null) {
                         com.google.gson.JsonObject jsonObject = (com.google.gson.JsonObject) z5.l_2.G(this.$organizations);
                         if (jsonObject != null) {
-                            X4.f_2 jsonValue = jsonObject.x("id");
+                            com.google.gson.JsonElement jsonValue = jsonObject.x("id");
                             if (jsonValue != null) {
                                 l = jsonValue.q();
                             } else {

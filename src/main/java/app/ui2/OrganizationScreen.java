@@ -22,7 +22,7 @@ public final class OrganizationScreen implements M5.e {
    public final Object extra;
    public final boolean flag;
 
-   public OrganizationScreen(boolean flag, FareWorkspace workspace, M5.a_2 action, v0.V_2 first, v0.V_2 second, M5.c_2 callback, kotlinx.coroutines.CoroutineScope scope, e0.w fourth, M5.e extra, v0.V_2 third) {
+   public OrganizationScreen(boolean flag, FareWorkspace workspace, M5.a_2 action, v0.V_2 first, v0.V_2 second, M5.c_2 callback, kotlinx.coroutines.CoroutineScope scope, androidx.compose.foundation.lazy.LazyListState fourth, M5.e extra, v0.V_2 third) {
       this.kind = 0;
       this.flag = flag;
       this.subject = workspace;
@@ -87,7 +87,7 @@ public final class OrganizationScreen implements M5.e {
                v0.V_2 secondState = this.second;
                M5.c_2 onChange = (M5.c_2)this.callback;
                kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope)this.host;
-               e0.w fourthValue = (e0.w)this.fourth;
+               androidx.compose.foundation.lazy.LazyListState fourthValue = (androidx.compose.foundation.lazy.LazyListState)this.fourth;
                boolean flagValue = this.flag;
                M5.e extraAction = (M5.e)this.extra;
                s0.t_2.b(title, null, navigation, D0.o_2.d(1397297171, new WorkspaceBarActions(secondState, workspace, onChange, scope, fourthValue, flagValue, extraAction, thirdState), composer), 0.0F, null, null, composer, 3462, 242);

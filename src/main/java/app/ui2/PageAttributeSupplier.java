@@ -26,7 +26,7 @@ public final class PageAttributeSupplier implements M5.a_2 {
             case 0:
                 // A missing key defaults to true here and for allow_boarding, while pickup_enabled
                 // defaults to false.
-                X4.f_2 x = this.source.x("allow_alighting");
+                com.google.gson.JsonElement x = this.source.x("allow_alighting");
                 if (x != null) {
                     z = x.f();
                 } else {
@@ -34,7 +34,7 @@ public final class PageAttributeSupplier implements M5.a_2 {
                 }
                 return v0.b_2.w(z);
             case 1:
-                X4.f_2 x2 = this.source.x("allow_boarding");
+                com.google.gson.JsonElement x2 = this.source.x("allow_boarding");
                 if (x2 != null) {
                     z = x2.f();
                 } else {
@@ -42,7 +42,7 @@ public final class PageAttributeSupplier implements M5.a_2 {
                 }
                 return v0.b_2.w(z);
             case 2:
-                X4.f_2 x3 = this.source.x("pickup_enabled");
+                com.google.gson.JsonElement x3 = this.source.x("pickup_enabled");
                 if (x3 != null) {
                     z2 = x3.f();
                 }
@@ -64,12 +64,12 @@ public final class PageAttributeSupplier implements M5.a_2 {
                 return v0.b_2.w(PreviewMapper.getString(this.source, "title"));
             case 5:
                 String str2 = null;
-                X4.e y = this.source.y("links");
+                com.google.gson.JsonArray y = this.source.y("links");
                 if (y != null) {
                     ArrayList arrayList = new ArrayList();
                     Iterator it = y.L.iterator();
                     while (it.hasNext()) {
-                        X4.f_2 element = (X4.f_2) it.next();
+                        com.google.gson.JsonElement element = (com.google.gson.JsonElement) it.next();
                         // Elements that are not objects are dropped instead of failing the whole
                         // list.
                         com.google.gson.JsonObject jsonObject2 = element instanceof com.google.gson.JsonObject ? element.o() : null;
@@ -88,15 +88,15 @@ public final class PageAttributeSupplier implements M5.a_2 {
                 return v0.b_2.w(str2);
             case 6:
                 Iterable list = z5.u_2.L;
-                X4.e y2 = this.source.y("selected_event_ids");
+                com.google.gson.JsonArray y2 = this.source.y("selected_event_ids");
                 if (y2 != null) {
                     ArrayList arrayList2 = new ArrayList();
                     Iterator it2 = y2.L.iterator();
                     while (it2.hasNext()) {
-                        X4.f_2 element = (X4.f_2) it2.next();
+                        com.google.gson.JsonElement element = (com.google.gson.JsonElement) it2.next();
                         // Only primitive elements are kept; nested arrays or objects in the id
                         // list are ignored.
-                        String r = element instanceof X4.k_2 ? element.r() : null;
+                        String r = element instanceof com.google.gson.JsonPrimitive ? element.r() : null;
                         if (r != null) {
                             arrayList2.add(r);
                         }
@@ -105,12 +105,12 @@ public final class PageAttributeSupplier implements M5.a_2 {
                 }
                 return v0.b_2.w(z5.l_2.K(list, "\n", null, null, null, 62));
             case 7:
-                X4.f_2 x4 = this.source.x("indexable");
+                com.google.gson.JsonElement x4 = this.source.x("indexable");
                 if (x4 != null) {
-                    X4.f_2 jsonInt = null;
+                    com.google.gson.JsonElement jsonInt = null;
                     // A non-primitive value counts as missing and falls back to true; for
                     // daily_diagnostics it falls back to false.
-                    if (x4 instanceof X4.k_2) {
+                    if (x4 instanceof com.google.gson.JsonPrimitive) {
                         jsonInt = x4;
                     }
                     if (jsonInt != null) {
@@ -123,10 +123,10 @@ public final class PageAttributeSupplier implements M5.a_2 {
                 }
                 return v0.b_2.w(z);
             case 8:
-                X4.f_2 x5 = this.source.x("daily_diagnostics");
+                com.google.gson.JsonElement x5 = this.source.x("daily_diagnostics");
                 if (x5 != null) {
-                    X4.f_2 jsonInt2 = null;
-                    if (x5 instanceof X4.k_2) {
+                    com.google.gson.JsonElement jsonInt2 = null;
+                    if (x5 instanceof com.google.gson.JsonPrimitive) {
                         jsonInt2 = x5;
                     }
                     if (jsonInt2 != null) {

@@ -31,9 +31,9 @@ internal class PricePreviewSubmitLambda(
         }
         // The review state and the selection each get their own deep copy, so later edits to one
         // cannot change the other or the returned result.
-        viewModel.setReviewState(result.deepCopy())
+        viewModel.setReview(result.deepCopy())
         viewModel.selection.value = result.deepCopy()
-        viewModel.setDraftCheck(null)
+        viewModel.setSaveResult(null)
         viewModel.errorMessage.value = null
         viewModel.fieldErrors.value = emptyMap()
         viewModel.pendingError.value =

@@ -15,5 +15,5 @@ suspend fun CategoryState.validatePurchaseTrial(
         "Koncept se během kontrolního nákupu změnil. Ověřte jej znovu."
     }
     // The check is saved only after the trial section is confirmed unchanged.
-    setDraftCheck(check.deepCopy())
+    setSaveResult(check.deepCopy())
 }

@@ -17,12 +17,12 @@ public final class RefreshStateTask extends SuspendLambda implements Function2<O
    public final MutableState stateA;
    public final MutableState stateB;
    public final CoroutineScope scope;
-   public final e0.w errorSink;
+   public final androidx.compose.foundation.lazy.LazyListState errorSink;
    public final FareWorkspace wrapper;
    public final MileageTariffSelector source;
    public final M5.c_2 onRefresh;
 
-   public RefreshStateTask(MileageTariffSelector source, M5.c_2 onRefresh, FareWorkspace wrapper, CoroutineScope scope, MutableState stateA, MutableState stateB, e0.w errorSink, Continuation completion) {
+   public RefreshStateTask(MileageTariffSelector source, M5.c_2 onRefresh, FareWorkspace wrapper, CoroutineScope scope, MutableState stateA, MutableState stateB, androidx.compose.foundation.lazy.LazyListState errorSink, Continuation completion) {
       super(2, completion);
       this.source = source;
       this.onRefresh = onRefresh;

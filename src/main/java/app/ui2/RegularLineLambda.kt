@@ -56,9 +56,9 @@ fun regularLineOfferWorkspace(
     ) { Text("Načíst přehled") }
     val summary = overview.value
     if (summary != null) {
-        val visits = jsonObjects(summary, "visits")
-        val components = jsonObjects(summary, "components")
-        val offers = jsonObjects(summary, "offers")
+        val visits = FareWidgets.jsonList(summary, "visits")
+        val components = FareWidgets.jsonList(summary, "components")
+        val offers = FareWidgets.jsonList(summary, "offers")
         for (offer in offers) {
             // An offer whose stop or component is missing from the loaded lists still appears,
             // with a placeholder name instead of being dropped.
@@ -126,7 +126,7 @@ fun regularLineOfferWorkspace(
             // stays disabled.
             val categories = components
                 .firstOrNull { jsonString(it, "id", "") == selectedComponent.value }
-                ?.let { jsonObjects(it, "categories") }
+                ?.let { FareWidgets.jsonList(it, "categories") }
                 ?: emptyList()
             if (categories.isNotEmpty()) {
                 OptionDropdown(

@@ -22,7 +22,7 @@ public final class RequestLaunchAction implements M5.a_2 {
     * Mode 0, 1 or 2: subject is the store, operand the block, context the scope, extra the error
     * sink.
     */
-   public RequestLaunchAction(int mode, M5.c_2 onDraftSaved, M5.e block, kotlinx.coroutines.CoroutineScope scope, e0.w errorSink, FareWorkspace store, boolean flag) {
+   public RequestLaunchAction(int mode, M5.c_2 onDraftSaved, M5.e block, kotlinx.coroutines.CoroutineScope scope, androidx.compose.foundation.lazy.LazyListState errorSink, FareWorkspace store, boolean flag) {
       this.mode = mode;
       this.subject = store;
       this.operand = block;
@@ -32,7 +32,7 @@ public final class RequestLaunchAction implements M5.a_2 {
       this.extra = errorSink;
    }
 
-   public RequestLaunchAction(M5.c_2 onDraftSaved, M5.e block, kotlinx.coroutines.CoroutineScope scope, e0.w errorSink, FareWorkspace store, boolean flag) {
+   public RequestLaunchAction(M5.c_2 onDraftSaved, M5.e block, kotlinx.coroutines.CoroutineScope scope, androidx.compose.foundation.lazy.LazyListState errorSink, FareWorkspace store, boolean flag) {
       this.mode = 1;
       this.operand = block;
       this.subject = store;
@@ -63,22 +63,22 @@ public final class RequestLaunchAction implements M5.a_2 {
          case 0: {
             // Mode 0 uses the fixed operation name prepare_components and a fresh holder for each
             // run.
-            X4.i holder = new X4.i();
+            com.google.gson.JsonObject holder = new com.google.gson.JsonObject();
             FareWorkspace store = (FareWorkspace)this.subject;
             ComponentPrepareJob job = new ComponentPrepareJob(store, "prepare_components", (M5.e)this.operand, this.flag, holder, null);
-            AiSettingsScreens.startSubmit(store, this.callback, (kotlinx.coroutines.CoroutineScope)this.context, (e0.w)this.extra, job);
+            AiSettingsScreens.startSubmit(store, this.callback, (kotlinx.coroutines.CoroutineScope)this.context, (androidx.compose.foundation.lazy.LazyListState)this.extra, job);
             return y5.p_2.a;
          }
          case 1: {
             FareWorkspace store = (FareWorkspace)this.subject;
             SaveDraftCoroutine job = new SaveDraftCoroutine((M5.e)this.operand, store, this.flag, null, null);
-            AiSettingsScreens.startSubmit(store, this.callback, (kotlinx.coroutines.CoroutineScope)this.context, (e0.w)this.extra, job);
+            AiSettingsScreens.startSubmit(store, this.callback, (kotlinx.coroutines.CoroutineScope)this.context, (androidx.compose.foundation.lazy.LazyListState)this.extra, job);
             return y5.p_2.a;
          }
          case 2: {
             FareWorkspace store = (FareWorkspace)this.subject;
             PricePreviewSubmitLambda job = new PricePreviewSubmitLambda(null, (M5.e)this.operand, store, this.flag);
-            AiSettingsScreens.startSubmit(store, this.callback, (kotlinx.coroutines.CoroutineScope)this.context, (e0.w)this.extra, job);
+            AiSettingsScreens.startSubmit(store, this.callback, (kotlinx.coroutines.CoroutineScope)this.context, (androidx.compose.foundation.lazy.LazyListState)this.extra, job);
             return y5.p_2.a;
          }
          // Any mode other than 0, 1 or 2 is treated as the list case. Without the mode-3

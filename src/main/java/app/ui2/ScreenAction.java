@@ -102,7 +102,7 @@ public final class ScreenAction implements M5.a_2 {
         this.argA = mutableState10;
     }
 
-    public ScreenAction(X4.i jsonObject, String str, String str2, v0.V_2 mutableState, v0.V_2 mutableState2, v0.V_2 mutableState3, v0.V_2 mutableState4, v0.V_2 mutableState5, v0.V_2 mutableState6, v0.V_2 mutableState7, v0.V_2 mutableState8, M5.e coroutineFunction2, v0.V_2 mutableState9, v0.V_2 mutableState10) {
+    public ScreenAction(com.google.gson.JsonObject jsonObject, String str, String str2, v0.V_2 mutableState, v0.V_2 mutableState2, v0.V_2 mutableState3, v0.V_2 mutableState4, v0.V_2 mutableState5, v0.V_2 mutableState6, v0.V_2 mutableState7, v0.V_2 mutableState8, M5.e coroutineFunction2, v0.V_2 mutableState9, v0.V_2 mutableState10) {
         this.kind = 2;
         this.arg0 = jsonObject;
         this.argD = str;
@@ -213,11 +213,11 @@ public final class ScreenAction implements M5.a_2 {
                 ((M5.a_2) this.arg0).a();
                 return unit;
             case 2:
-                ActionHandler3 actionHandler3 = new ActionHandler3((X4.i) this.arg0, (String) this.argD, (String) this.argB, this.arg1, this.arg2, this.arg3, this.arg4, this.arg5, this.arg6, this.arg7, this.arg8);
+                ActionHandler3 actionHandler3 = new ActionHandler3((com.google.gson.JsonObject) this.arg0, (String) this.argD, (String) this.argB, this.arg1, this.arg2, this.arg3, this.arg4, this.arg5, this.arg6, this.arg7, this.arg8);
                 v0.O0_2 occurrenceState = (v0.V_2) this.arg9;
                 // Builds the save request and sends the current occurrence id, which may be null,
                 // before handing it to the submit function.
-                X4.i request = s3.c_2.a("action", "station_sales_save");
+                com.google.gson.JsonObject request = s3.c_2.a("action", "station_sales_save");
                 request.u("occurrence_id", (Long) occurrenceState.getValue());
                 actionHandler3.invoke(request);
                 ((M5.e) this.argC).invoke(request, new OccurrenceLogger(10, (v0.V_2) this.argA));

@@ -115,7 +115,7 @@ public final class ScreenContent8 implements M5.e {
                         remembered = new h0.d_2(action, this.state, this.extraState);
                         composer.k0(remembered);
                     }
-                    S5.e reference = (S5.e) remembered;
+                    kotlin.Function reference = (kotlin.Function) remembered;
                     composer.q(false);
                     s0.Q1.g((M5.a_2) reference, null, false, null, ClearButtonLabel.content, composer, 196608, 30);
                 }

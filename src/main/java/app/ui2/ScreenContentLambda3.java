@@ -17,7 +17,7 @@ public final class ScreenContentLambda3 implements M5.e {
     public final Object fourthRef;
     public final v0.V_2 state;
 
-    public ScreenContentLambda3(M5.c_2 callback, M5.e content, kotlinx.coroutines.CoroutineScope scope, e0.w target, FareWorkspace workspace, v0.V_2 state, boolean busy) {
+    public ScreenContentLambda3(M5.c_2 callback, M5.e content, kotlinx.coroutines.CoroutineScope scope, androidx.compose.foundation.lazy.LazyListState target, FareWorkspace workspace, v0.V_2 state, boolean busy) {
         this.kind = 1;
         this.firstRef = workspace;
         this.function = callback;
@@ -111,13 +111,13 @@ public final class ScreenContentLambda3 implements M5.e {
                     FareWorkspace workspace = (FareWorkspace) this.firstRef;
                     // Any change in these captured values forces a new click action; otherwise the
                     // remembered one is reused.
-                    boolean changed = composer.j(workspace) | composer.h((M5.c_2) this.function) | composer.j((kotlinx.coroutines.CoroutineScope) this.secondRef) | composer.h((e0.w) this.thirdRef) | composer.i(this.busy)
+                    boolean changed = composer.j(workspace) | composer.h((M5.c_2) this.function) | composer.j((kotlinx.coroutines.CoroutineScope) this.secondRef) | composer.h((androidx.compose.foundation.lazy.LazyListState) this.thirdRef) | composer.i(this.busy)
                             | composer.j((M5.e) this.fourthRef);
                     Object remembered = composer.N();
                     // Also builds the action on first composition, when nothing has been
                     // remembered yet.
                     if (changed || remembered == v0.k_2.a) {
-                        WorkspaceAction workspaceAction = new WorkspaceAction(this.state, (M5.e) this.fourthRef, workspace, this.busy, (M5.c_2) this.function, (kotlinx.coroutines.CoroutineScope) this.secondRef, (e0.w) this.thirdRef, 2);
+                        WorkspaceAction workspaceAction = new WorkspaceAction(this.state, (M5.e) this.fourthRef, workspace, this.busy, (M5.c_2) this.function, (kotlinx.coroutines.CoroutineScope) this.secondRef, (androidx.compose.foundation.lazy.LazyListState) this.thirdRef, 2);
                         composer.k0(workspaceAction);
                         remembered = workspaceAction;
                     }

@@ -304,7 +304,7 @@ class ScreenContentLambda4(
                     AiSettingsScreens.objectAt(updated, "rules").get("price_components"),
                 )
                 if (kind == "whole_event") {
-                    workspace.commitValue("whole_event", listOf("rules", "journey_price_mode"))
+                    workspace.updateString("whole_event", listOf("rules", "journey_price_mode"))
                 }
                 return Unit
             }

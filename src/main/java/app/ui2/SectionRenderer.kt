@@ -98,19 +98,19 @@ internal fun ColumnScope.RecurringExceptionsContent(
 ) {
     // An empty list still falls through to the add button and to any open editor below.
     if (exceptions.isEmpty()) {
-        Text("Nejsou uložené žádné výjimky.", color = MutedTextColor)
+        Text("Nejsou uložené žádné výjimky.", color = Muted)
     }
     exceptions.forEach { exception ->
         Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Column(modifier = Modifier.weight(1f)) {
                 Text("${exception.serviceDate} · ${exception.actionLabel}", fontWeight = FontWeight.Medium)
-                if (exception.reason.isNotBlank()) Text(exception.reason, color = MutedTextColor)
+                if (exception.reason.isNotBlank()) Text(exception.reason, color = Muted)
                 // dstFold is shown only when set; 0 labels the first occurrence of a repeated
                 // wall-clock time and any other value the second.
                 exception.dstFold?.let {
                     Text(
                         if (it == 0) "První výskyt dvojznačného času" else "Druhý výskyt dvojznačného času",
-                        color = MutedTextColor,
+                        color = Muted,
                     )
                 }
             }

@@ -70,7 +70,7 @@ public final class SegmentExchangeScreen implements M5.e {
             composer.T();
             return y5.p_2.a;
         }
-        boolean pageFlag = StateFlags.isSet(this.pageState$delegate);
+        boolean pageFlag = HistoryStates.isFlagSet(this.pageState$delegate);
         // The button is enabled only when the page flag is clear and the amount text passes the
         // check on the current amount value.
         boolean enabled = !pageFlag && !U5.l_2.D((String) this.amountState$delegate.getValue());

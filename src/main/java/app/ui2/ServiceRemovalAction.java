@@ -38,7 +38,7 @@ public final class ServiceRemovalAction implements M5.a_2 {
                 // serviceId; entries lacking service_id compare as empty, so an empty id removes
                 // them all.
                 List services = Y3.I0_2.d("services");
-                X4.e array = new X4.e();
+                com.google.gson.JsonArray array = new com.google.gson.JsonArray();
                 Iterable items = AiSettingsScreens.getJsonList(workspace.getBody(), "services");
                 ArrayList filtered = new ArrayList();
                 for (Object item : items) {

@@ -26,9 +26,9 @@ public final class StartRequestCoroutine extends SuspendLambda implements Functi
 
     public final CoroutineScope coroutineScope;
 
-    public final e0.w mutableState;
+    public final androidx.compose.foundation.lazy.LazyListState mutableState;
 
-    public StartRequestCoroutine(FareWorkspace eventViewModel, Function2 onResult, boolean flag, Function1 callback, CoroutineScope coroutineScope, e0.w mutableState, Continuation continuation) {
+    public StartRequestCoroutine(FareWorkspace eventViewModel, Function2 onResult, boolean flag, Function1 callback, CoroutineScope coroutineScope, androidx.compose.foundation.lazy.LazyListState mutableState, Continuation continuation) {
         super(2, continuation);
         this.workspace = eventViewModel;
         this.onResult = onResult;

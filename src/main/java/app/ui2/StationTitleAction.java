@@ -34,13 +34,13 @@ public final class StationTitleAction implements M5.a_2 {
                 return y5.p_2.a;
             case 2:
                 // The previous title is sent along with the new one.
-                X4.i json = JsonObjectPutter.create("action", "station_pickup_title_save");
+                com.google.gson.JsonObject json = JsonObjectPutter.create("action", "station_pickup_title_save");
                 json.v("previous_title", (String) titleState.getValue());
                 json.v("station_pickup_title", (String) valueState.getValue());
                 onSave.invoke(json, new FormStateUpdater(titleState, valueState, 10));
                 return y5.p_2.a;
             case 3:
-                X4.i json2 = JsonObjectPutter.create("action", "station_sales_options");
+                com.google.gson.JsonObject json2 = JsonObjectPutter.create("action", "station_sales_options");
                 // In this mode titleState must hold a Long occurrence id, not a title.
                 json2.u("occurrence_id", (Long) titleState.getValue());
                 onSave.invoke(json2, new OccurrenceLogger(10, valueState));

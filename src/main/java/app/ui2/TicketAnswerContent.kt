@@ -17,7 +17,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import buttons.EditorButtonContents
-import common.StateFlags
 import cz.valrator.kontrola.data.OperatorTicketAnswerDto
 import cz.valrator.kontrola.data.TicketWorkshopEventDto
 
@@ -133,7 +132,7 @@ fun TicketAnswerContent(switchIndex: Int, primaryState: MutableState<Any?>, seco
         6 -> {
             s0.Q1.l(
                 onClick = remember { IndexedStateAction(20, primaryState) },
-                enabled = !StateFlags.isSet(secondaryState),
+                enabled = !HistoryStates.isFlagSet(secondaryState),
                 content = EditorButtonContents.primaryContent
             )
             return
@@ -143,7 +142,7 @@ fun TicketAnswerContent(switchIndex: Int, primaryState: MutableState<Any?>, seco
             // uses a different action and content.
             s0.Q1.l(
                 onClick = remember { IndexedStateAction(28, primaryState) },
-                enabled = !StateFlags.isSet(secondaryState),
+                enabled = !HistoryStates.isFlagSet(secondaryState),
                 content = EditorButtonContents.alternateContent
             )
             return

@@ -46,11 +46,11 @@ internal fun TicketPackageContent(
         // Options are keyed by the ride id as text; a key that does not parse as a number sets the
         // selection to null.
         val rideNodes = ticketEvent.rides.map { ride -> ride.id.toString() to TicketScreens.formatRideRange(ride) }
-        TicketScreens.dropdownField(
+        OptionDropdown(
             "Jízda",
-            rideNodes,
-            ticketRideId.value?.toString(),
-            { ticketRideId.value = it.toLongOrNull() },
+            options = rideNodes,
+            value = ticketRideId.value?.toString().orEmpty(),
+            onSelect = { ticketRideId.value = it.toLongOrNull() },
             enabled = !isModeMultiple && editPackage?.creationPreparation == null,
         )
         if (ticketSelectedRide == null) {
@@ -77,11 +77,11 @@ internal fun TicketPackageContent(
         val sheetFormats = ticketLimits.sheetPageFormats ?: listOf("A4")
         // Only the LETTER code gets a different label; every other format shows its code as is.
         val sheetFormatNodes = sheetFormats.map { format -> format to if (format == "LETTER") "Letter" else format }
-        TicketScreens.dropdownField(
-            "Formát stránky",
-            sheetFormatNodes,
-            sheetFormat.value,
-            {
+        OptionDropdown(
+            label = "Formát stránky",
+            options = sheetFormatNodes,
+            value = sheetFormat.value,
+            onSelect = {
                 sheetFormat.value = it
                 // Picking a format clears the earlier creation error, since it may have come from
                 // the old format.

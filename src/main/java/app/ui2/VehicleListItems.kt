@@ -117,7 +117,7 @@ class VehicleListItems(
                     false, 0, 0, null, composer, 196608, 0, 131038
                 )
                 Text(
-                    vehicle.name, null, SecondaryTextColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    vehicle.name, null, secondaryTextColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     composer, 384, 0, 131066
                 )
                 // The first endNode closes the column and the second closes the row.

@@ -43,12 +43,12 @@ private class WorkshopTemplateItems(
                 }
             // The empty id maps to "no restriction"; choosing any service also forces reusable to
             // true, because the template then covers every date of that service.
-            dropdownField(
-                "Pravidelný spoj · všechny termíny",
-                listOf("" to "Bez omezení na pravidelný spoj") +
+            OptionDropdown(
+                label = "Pravidelný spoj · všechny termíny",
+                options = listOf("" to "Bez omezení na pravidelný spoj") +
                     regularServices.map { it.id to it.label },
-                templateDraft.value.forRegularServiceId.orEmpty(),
-                { serviceId ->
+                value = templateDraft.value.forRegularServiceId.orEmpty(),
+                onSelect = { serviceId ->
                     templateDraft.value = templateDraft.value.copy(
                         forRegularServiceId = serviceId.ifBlank { null },
                         reusable = true,

@@ -279,11 +279,11 @@ class TicketWorkshopContent2 private constructor(
                     val validityOptions = listOf("" to "Všechny termíny") +
                         ev.rides.map { it.id.toString() to formatRideRange(it) }
                     // A ride id of 12 is stored as "12" in the choice list and as 12L in validity.
-                    dropdownField(
+                    OptionDropdown(enabled = true,
                         label = "Platnost",
-                        choices = validityOptions,
+                        options = validityOptions,
                         value = validity.value?.toString().orEmpty(),
-                        onChange = { validity.value = it?.toLongOrNull() }
+                        onSelect = { validity.value = it?.toLongOrNull() }
                     )
                     OutlinedTextField(
                         value = text.value,
@@ -316,11 +316,11 @@ class TicketWorkshopContent2 private constructor(
                     if (useDefault.value) {
                         Text(template?.name ?: "Spolek nemá výchozí šablonu.")
                     } else {
-                        dropdownField(
+                        OptionDropdown(enabled = true,
                             label = "Šablona",
-                            choices = templateChoices.map { it.id.toString() to it.name },
-                            value = selectedTemplate.value?.toString(),
-                            onChange = { selectedTemplate.value = it?.toLongOrNull() }
+                            options = templateChoices.map { it.id.toString() to it.name },
+                            value = selectedTemplate.value?.toString().orEmpty(),
+                            onSelect = { selectedTemplate.value = it?.toLongOrNull() }
                         )
                     }
                     // The warning shows whenever availableTemplates is empty, even when the
