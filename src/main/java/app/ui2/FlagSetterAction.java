@@ -138,7 +138,7 @@ public final class FlagSetterAction implements kotlin.jvm.functions.Function0 {
                 mutableState.setValue(Boolean.FALSE);
                 break;
             default:
-                int noFlags = RouteDetailContent.noFlags;
+                int noFlags = 0;
                 mutableState.setValue(Boolean.TRUE);
                 break;
         }

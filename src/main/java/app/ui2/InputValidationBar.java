@@ -41,7 +41,7 @@ public final class InputValidationBar implements M5.e {
                     boolean changed = composer.h(this.onSubmit);
                     Object rememberedValue = composer.N();
                     if (changed || rememberedValue == v0.k_2.a) {
-                        rememberedValue = new RegularLineSubmitter(this.onSubmit, this.input, this.errorState, 1);
+                        rememberedValue = new RegularLineSubmitter((kotlin.jvm.functions.Function1) this.onSubmit, this.input, this.errorState, 1);
                         composer.k0(rememberedValue);
                     }
                     M5.a_2 action = (M5.a_2) rememberedValue;
@@ -68,7 +68,7 @@ public final class InputValidationBar implements M5.e {
                     boolean changed = composer.h(this.onSubmit) | composer.h(this.input);
                     Object rememberedValue = composer.N();
                     if (changed || rememberedValue == v0.k_2.a) {
-                        rememberedValue = new RegularLineSubmitter(this.onSubmit, this.errorState, this.input, 2);
+                        rememberedValue = new RegularLineSubmitter((kotlin.jvm.functions.Function1) this.onSubmit, this.errorState, this.input, 2);
                         composer.k0(rememberedValue);
                     }
                     M5.a_2 action = (M5.a_2) rememberedValue;
