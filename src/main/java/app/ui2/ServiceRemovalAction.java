@@ -39,7 +39,7 @@ public final class ServiceRemovalAction implements M5.a_2 {
                 // them all.
                 List services = Y3.I0_2.d("services");
                 com.google.gson.JsonArray array = new com.google.gson.JsonArray();
-                Iterable items = AiSettingsScreens.getJsonList(workspace.getBody(), "services");
+                Iterable items = AiSettingsScreens.getJsonList(workspace.body(), "services");
                 ArrayList filtered = new ArrayList();
                 for (Object item : items) {
                     if (!AiSettingsScreens.getStringOrDefault((com.google.gson.JsonObject) item, "service_id", "").equals(id)) {
@@ -47,11 +47,11 @@ public final class ServiceRemovalAction implements M5.a_2 {
                     }
                 }
                 for (com.google.gson.JsonObject service : (ArrayList<com.google.gson.JsonObject>) filtered) {
-                    array.s(service.d());
+                    array.add(service.deepCopy());
                 }
                 // The whole filtered array replaces the services field in one commit, even when
                 // nothing matched.
-                workspace.commit(services, array);
+                workspace.update(services, array);
                 return y5.p_2.a;
         }
     }
