@@ -13,6 +13,8 @@ import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.FundraisingCampaignDto
 import cz.valrator.kontrola.data.FundraisingReportListDto
 import cz.valrator.kontrola.data.OrganizationEntity
+import cz.valrator.kontrola.data.FareWorkshopActionRequest
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -158,6 +160,48 @@ object FareComposables {
         @Suppress("UNCHECKED_CAST")
         (state as androidx.compose.runtime.MutableState<Boolean>).value = value
     }
+
+    /**
+     * Sends one fare workshop [request] on [scope]: [busyState] is set while it runs, [errorState]
+     * takes the failure text and [resultState] the workshop the server returns.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun launchFareWorkshopAction(
+        scope: CoroutineScope,
+        busyState: MutableState<*>,
+        errorState: MutableState<*>,
+        application: M131Application,
+        workshopId: String,
+        resultState: MutableState<*>,
+        request: FareWorkshopActionRequest,
+    ) {
+        (busyState as MutableState<Boolean>).value = true
+        (errorState as MutableState<String?>).value = null
+        scope.launch {
+            try {
+                (resultState as MutableState<Any?>).value = application.repository.fareWorkshop.update(workshopId, request)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                errorState.value = ErrorMessages.describe(e)
+            } finally {
+                busyState.value = false
+            }
+        }
+    }
+
+    /** The same call for callers that use the defaults of the launcher. */
+    @JvmStatic
+    fun launchFareWorkshopActionWithDefaults(
+        scope: CoroutineScope,
+        busyState: MutableState<*>,
+        errorState: MutableState<*>,
+        application: M131Application,
+        workshopId: String,
+        resultState: MutableState<*>,
+        request: FareWorkshopActionRequest,
+    ) = launchFareWorkshopAction(scope, busyState, errorState, application, workshopId, resultState, request)
 
     /** Managers and dispatchers with an active membership manage the fleet. */
     fun canManageFleet(organization: OrganizationEntity): Boolean =

@@ -42,7 +42,7 @@ public final class MileageRevisionAction implements Function0 {
         switch (this.classId) {
             case 0: {
                 // The mask argument marks which constructor arguments keep their default values.
-                FareWorkshopActionRequest requestBefore = new FareWorkshopActionRequest("publish_mileage_revision", null, null, null, this.revision.getId(), null, null, null, null, null, Long.valueOf(this.revision.getEditVersion()), null, null, null, null, null, null, 130030, null);
+                FareWorkshopActionRequest requestBefore = new FareWorkshopActionRequest("publish_mileage_revision", null, null, null, this.revision.getId(), null, null, null, null, null, Long.valueOf(this.revision.getEditVersion()), null, null, null, null, null, null);
                 // Success, failure and pending-action state all go to the shared launcher, which
                 // runs the request in the given scope.
                 FareComposables.launchFareWorkshopAction(this.scope, this.onSuccess, this.onFailure, this.application, this.source, this.pendingAction, requestBefore);
@@ -51,7 +51,7 @@ public final class MileageRevisionAction implements Function0 {
             default: {
                 // Cloning sends only the revision id and no edit version, and its mask differs
                 // from the publish mask to match.
-                FareWorkshopActionRequest requestBefore2 = new FareWorkshopActionRequest("clone_mileage_revision", null, null, null, this.revision.getId(), null, null, null, null, null, null, null, null, null, null, null, null, 131054, null);
+                FareWorkshopActionRequest requestBefore2 = new FareWorkshopActionRequest("clone_mileage_revision", null, null, null, this.revision.getId(), null, null, null, null, null, null, null, null, null, null, null, null);
                 FareComposables.launchFareWorkshopAction(this.scope, this.onSuccess, this.onFailure, this.application, this.source, this.pendingAction, requestBefore2);
                 return Unit.INSTANCE;
             }
