@@ -2,17 +2,21 @@ package app.ui2
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.FundraisingCampaignDto
 import cz.valrator.kontrola.data.FundraisingReportListDto
 import cz.valrator.kontrola.data.OrganizationEntity
+import cz.valrator.kontrola.data.EventMapBrandingDto
 import cz.valrator.kontrola.data.FareWorkshopActionRequest
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -202,6 +206,39 @@ object FareComposables {
         resultState: MutableState<*>,
         request: FareWorkshopActionRequest,
     ) = launchFareWorkshopAction(scope, busyState, errorState, application, workshopId, resultState, request)
+
+    /**
+     * The shared map colour of an event: managers edit the colour and save it through [onSave]
+     * (which takes the colour text); others see the colour only. [disabled] while a save runs.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun EventBrandingColors(
+        eventId: String,
+        version: Int,
+        branding: EventMapBrandingDto,
+        disabled: Boolean,
+        onSave: (Any?) -> Any?,
+        composer: Composer,
+        changed: Int,
+    ) = composeIn(composer) {
+        val color = remember(eventId, branding.color) { mutableStateOf(branding.color) }
+        if (branding.canManage) {
+            OutlinedTextField(
+                value = color.value,
+                onValueChange = { color.value = it },
+                modifier = Modifier.fillMaxWidth(),
+                enabled = !disabled,
+                label = { Text("Barva na map\u011b (#RRGGBB)") },
+                singleLine = true,
+            )
+            Button(onClick = { onSave(color.value.trim()) }, enabled = !disabled && color.value.isNotBlank()) {
+                Text("Ulo\u017eit barvu")
+            }
+        } else {
+            Text(if (branding.color.isBlank()) "Barva akce nen\u00ed nastaven\u00e1." else "Barva akce: ${branding.color}")
+        }
+    }
 
     /** Managers and dispatchers with an active membership manage the fleet. */
     fun canManageFleet(organization: OrganizationEntity): Boolean =
