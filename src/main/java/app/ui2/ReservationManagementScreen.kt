@@ -125,4 +125,39 @@ object ReservationManagementScreen {
             ),
         )
     }
+
+    /** The event's title, date, organization and reservation counts. */
+    @JvmStatic
+    fun showEventSummary(detail: ReservationEventDetailDto, composer: androidx.compose.runtime.Composer, changed: Int) {
+        composeIn(composer) {
+            val event = detail.event
+            androidx.compose.foundation.layout.Column {
+                androidx.compose.material3.Text(event.title, color = titleColor, fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold)
+                androidx.compose.material3.Text(formatDateTime(event.startsAt) + " · " + event.organizationName, color = dateColor)
+                androidx.compose.material3.Text("Rezervací: ${event.reservationCount} · nezaplaceno: ${event.unpaidCount}", color = mutedTextColor)
+            }
+        }
+    }
+
+    /** The reservation's latest e-mail: kind, subject and its delivery state; nothing without one. */
+    @JvmStatic
+    fun showLatestEmailStatus(reservation: ManagedReservationDto, composer: androidx.compose.runtime.Composer, changed: Int) {
+        composeIn(composer) {
+            val email = reservation.latestEmail
+            if (email != null) {
+                val state = email.stateLabel
+                    ?: email.failedAt?.let { "Selhalo " + formatDateTime(it) }
+                    ?: email.readAt?.let { "Přečteno " + formatDateTime(it) }
+                    ?: email.openedAt?.let { "Otevřeno " + formatDateTime(it) }
+                    ?: email.deliveredAt?.let { "Doručeno " + formatDateTime(it) }
+                    ?: email.sentAt?.let { "Odesláno " + formatDateTime(it) }
+                androidx.compose.foundation.layout.Column {
+                    androidx.compose.material3.Text(email.kindLabel + ": " + email.subject, color = titleColor)
+                    if (state != null) {
+                        androidx.compose.material3.Text(state, color = mutedTextColor)
+                    }
+                }
+            }
+        }
+    }
 }

@@ -179,4 +179,16 @@ object TicketScreens {
             Text(" · $status", color = labelColor)
         }
     }
+
+    /** [text] as a warning (amber). */
+    @JvmStatic
+    fun warningText(changed: Int, text: String, composer: androidx.compose.runtime.Composer) {
+        composeIn(composer) { Text(text, color = Color(0xFF8A5A00)) }
+    }
+
+    /** [text] as an error (red). */
+    @JvmStatic
+    fun errorText(changed: Int, text: String, composer: androidx.compose.runtime.Composer) {
+        composeIn(composer) { Text(text, color = Color(0xFFB3261E)) }
+    }
 }
