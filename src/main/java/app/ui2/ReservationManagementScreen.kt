@@ -160,4 +160,44 @@ object ReservationManagementScreen {
             }
         }
     }
+
+    /** A title with its subtitle below it (muted). */
+    @JvmStatic
+    fun showTitleAndSubtitle(title: String, subtitle: String, composer: androidx.compose.runtime.Composer, changed: Int) {
+        composeIn(composer) { titleAndSubtitle(title, subtitle) }
+    }
+
+    @androidx.compose.runtime.Composable
+    private fun titleAndSubtitle(title: String, subtitle: String) {
+        androidx.compose.foundation.layout.Column {
+            androidx.compose.material3.Text(title, color = titleColor, fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold)
+            if (subtitle.isNotBlank()) {
+                androidx.compose.material3.Text(subtitle, color = mutedTextColor)
+            }
+        }
+    }
+
+    /**
+     * A row with a checkbox ([selected], reported to [onSelectedChange]), the [content] slot, the
+     * title and the subtitle; the row is off unless [enabled].
+     */
+    @JvmStatic
+    fun showSelectableRow(
+        content: D0.i,
+        title: String,
+        subtitle: String,
+        selected: Boolean,
+        enabled: Boolean,
+        onSelectedChange: (Boolean) -> Any?,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+    ) {
+        composeIn(composer) {
+            androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                androidx.compose.material3.Checkbox(checked = selected, onCheckedChange = { onSelectedChange(it) }, enabled = enabled)
+                content.invoke(androidx.compose.runtime.currentComposer, 0)
+                titleAndSubtitle(title, subtitle)
+            }
+        }
+    }
 }
