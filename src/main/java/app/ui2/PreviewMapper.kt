@@ -3,6 +3,7 @@ package app.ui2
 import android.media.ToneGenerator
 import android.os.VibrationEffect
 import android.os.Vibrator
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -170,4 +171,14 @@ object PreviewMapper {
             }
         }
     }
+
+    /** A row of the application's list: the label and the value, clicking it runs [action]. */
+    @JvmStatic
+    fun applicationRow(application: cz.valrator.kontrola.M131Application, label: String, value: Long, action: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) {
+            Row(modifier = Modifier.fillMaxWidth().clickable(onClick = action).padding(8.dp), horizontalArrangement = Arrangement.SpaceBetween) {
+                Text(label)
+                Text(value.toString(), fontWeight = FontWeight.Bold)
+            }
+        }
 }

@@ -3,6 +3,7 @@ package app.ui2
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 
 /** Helpers of the print and export screens: flag reads and writes, error texts, list reloads. */
@@ -51,4 +52,23 @@ object PrintExportActions {
         setLoading(loadingState, true)
         scope.launch { PrintDocumentLoader(null, repository, document, listState, documentState, loadingState)() }
     }
+
+    /** The boarding catalog's options as chips under [label]; choosing one hands its key to [onChange]. */
+    @JvmStatic
+    fun BoardingCatalogRow(catalog: cz.valrator.kontrola.data.BoardingCatalogDto, label: String, enabled: Boolean, onChange: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) {
+            androidx.compose.foundation.layout.Column(verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(4.dp)) {
+                androidx.compose.material3.Text(label)
+                androidx.compose.foundation.layout.Row(horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp)) {
+                    for (option in catalog.options) {
+                        androidx.compose.material3.FilterChip(
+                            selected = option.key == catalog.defaultKey,
+                            onClick = { onChange(option.key) },
+                            label = { androidx.compose.material3.Text(option.label) },
+                            enabled = enabled,
+                        )
+                    }
+                }
+            }
+        }
 }
