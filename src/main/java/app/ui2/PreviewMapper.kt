@@ -181,4 +181,51 @@ object PreviewMapper {
                 Text(value.toString(), fontWeight = FontWeight.Bold)
             }
         }
+
+    /** [label], then the segment's seats: the seat plan when it has one, else the seats as chips; a tap hands the seat key to [onSelect]. */
+    @JvmStatic
+    fun showSegmentAvailability(segment: cz.valrator.kontrola.data.SegmentAvailabilityDto, items: List<*>, selectedSeats: Set<*>, label: String, enabled: Boolean, onSelect: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) {
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text(label, fontWeight = FontWeight.Bold)
+                if (!segment.salesOpen) Text("Prodej je uzavřen.")
+                val plan = segment.seatPlan
+                if (plan != null) {
+                    showSeatPlan(plan, segment.seats.associateBy { it.seatKey }, selectedSeats, enabled && segment.salesOpen, onSelect)
+                } else {
+                    for (seat in segment.seats) {
+                        FilterChip(
+                            selected = seat.seatKey in selectedSeats,
+                            onClick = { onSelect(seat.seatKey) },
+                            label = { Text("${seat.vehicleLabel} ${seat.seatLabel}") },
+                            enabled = enabled && segment.salesOpen && seat.available,
+                        )
+                    }
+                }
+            }
+        }
+
+    /** The ticket catalog: the organization and its products; a tap on a product hands it to [onOpen], [onCreate] adds one when the catalog can be managed. */
+    @JvmStatic
+    fun TicketCatalogCard(catalog: cz.valrator.kontrola.data.TicketProductCatalogDto, busy: Boolean, onCreate: () -> Any?, onOpen: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { ticketCatalog(catalog, busy, onCreate, onOpen) }
+
+    @JvmStatic
+    fun TicketCatalogEntry(catalog: cz.valrator.kontrola.data.TicketProductCatalogDto, busy: Boolean, onCreate: () -> Any?, onOpen: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { ticketCatalog(catalog, busy, onCreate, onOpen) }
+
+    @Composable
+    private fun ticketCatalog(catalog: cz.valrator.kontrola.data.TicketProductCatalogDto, busy: Boolean, onCreate: () -> Any?, onOpen: (Any?) -> Any?) {
+        Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text(catalog.organization.name, style = MaterialTheme.typography.titleMedium)
+            if (catalog.products.isEmpty()) Text("Žádné produkty.")
+            for (product in catalog.products) {
+                Row(modifier = Modifier.fillMaxWidth().clickable(enabled = !busy) { onOpen(product) }.padding(8.dp), horizontalArrangement = Arrangement.SpaceBetween) {
+                    Text(product.name)
+                    Text(if (product.isActive) product.kindLabel else "${product.kindLabel} (neaktivní)")
+                }
+            }
+            if (catalog.canManage) androidx.compose.material3.Button(onClick = { onCreate() }, enabled = !busy) { Text("Nový produkt") }
+        }
+    }
 }

@@ -71,4 +71,26 @@ object PrintExportActions {
                 }
             }
         }
+
+    /** The reservation's summary with [primaryText] (runs [onAction]) and [secondaryText] (hands the reservation to [onResult]) as buttons. */
+    @JvmStatic
+    fun ReservationActionRow(application: cz.valrator.kontrola.M131Application, primaryText: String, secondaryText: String, reservation: cz.valrator.kontrola.data.ManagedReservationDto, onAction: () -> Any?, onResult: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { reservationActions(primaryText, secondaryText, reservation, onAction, onResult) }
+
+    @JvmStatic
+    fun ReservationActionSheet(application: cz.valrator.kontrola.M131Application, primaryText: String, secondaryText: String, reservation: cz.valrator.kontrola.data.ManagedReservationDto, onAction: () -> Any?, onResult: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { reservationActions(primaryText, secondaryText, reservation, onAction, onResult) }
+
+    @androidx.compose.runtime.Composable
+    private fun reservationActions(primaryText: String, secondaryText: String, reservation: cz.valrator.kontrola.data.ManagedReservationDto, onAction: () -> Any?, onResult: (Any?) -> Any?) {
+        androidx.compose.foundation.layout.Column(verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(4.dp)) {
+            androidx.compose.material3.Text("${reservation.surname} · ${reservation.route}")
+            androidx.compose.material3.Text("${reservation.startsAt} · ${reservation.statusLabel}")
+            androidx.compose.foundation.layout.Row(horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp)) {
+                androidx.compose.material3.Button(onClick = { onAction() }) { androidx.compose.material3.Text(primaryText) }
+                androidx.compose.material3.OutlinedButton(onClick = { onResult(reservation) }) { androidx.compose.material3.Text(secondaryText) }
+            }
+        }
+    }
+
 }
