@@ -93,4 +93,19 @@ object PrintExportActions {
         }
     }
 
+
+    /** The studio identity under [title]: organization, subject and roles; the buttons hand the identity to [onSave] and [onEdit]. */
+    @JvmStatic
+    fun showStudioDetail(repository: cz.valrator.kontrola.data.CreativeStudioRepository, identity: cz.valrator.kontrola.data.StudioIdentityDto, title: String, onSave: (Any?) -> Any?, onEdit: (Any?) -> Any?, onBack: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) {
+            RouteScreenFrame(title, { onBack() }) {
+                androidx.compose.material3.Text(identity.organization.name)
+                androidx.compose.material3.Text(identity.subject)
+                if (identity.roles.isNotEmpty()) androidx.compose.material3.Text(identity.roles.joinToString(", "))
+                androidx.compose.foundation.layout.Row(horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp)) {
+                    androidx.compose.material3.OutlinedButton(onClick = { onEdit(identity) }) { androidx.compose.material3.Text("Upravit") }
+                    androidx.compose.material3.Button(onClick = { onSave(identity) }) { androidx.compose.material3.Text("Uložit") }
+                }
+            }
+        }
 }
