@@ -108,4 +108,33 @@ object PrintExportActions {
                 }
             }
         }
+
+    /** One program item of the print draft: include it, its title and description overrides (changes go to [onChange] as a new draft), moves by [onMove]. */
+    @JvmStatic
+    fun showPrintDraftEditor(draft: studio.design.PrintProgramDraft, enabled: Boolean, canMoveUp: Boolean, canMoveDown: Boolean, onChange: (Any?) -> Any?, onMove: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) {
+            androidx.compose.foundation.layout.Column(verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(4.dp)) {
+                androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                    androidx.compose.material3.Checkbox(checked = draft.selected, onCheckedChange = { onChange(draft.copy(selected = it)) }, enabled = enabled)
+                    androidx.compose.material3.Text(if (draft.dateLabel.isBlank()) draft.sourceTitle else "${draft.dateLabel} · ${draft.sourceTitle}")
+                }
+                androidx.compose.material3.OutlinedTextField(value = draft.titleOverride, onValueChange = { onChange(draft.copy(titleOverride = it)) }, label = { androidx.compose.material3.Text("Název") }, placeholder = { androidx.compose.material3.Text(draft.sourceTitle) }, enabled = enabled)
+                androidx.compose.material3.OutlinedTextField(value = draft.descriptionOverride, onValueChange = { onChange(draft.copy(descriptionOverride = it)) }, label = { androidx.compose.material3.Text("Popis") }, placeholder = { androidx.compose.material3.Text(draft.sourceDescription) }, enabled = enabled)
+                androidx.compose.foundation.layout.Row(horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp)) {
+                    androidx.compose.material3.TextButton(onClick = { onMove(-1) }, enabled = enabled && canMoveUp) { androidx.compose.material3.Text("Nahoru") }
+                    androidx.compose.material3.TextButton(onClick = { onMove(1) }, enabled = enabled && canMoveDown) { androidx.compose.material3.Text("Dolů") }
+                }
+            }
+        }
+
+    /** The reservation search: the query field (edits go to [onQueryChange]) and the counts of the last result. */
+    @JvmStatic
+    fun showReservationSearch(query: String, onQueryChange: (Any?) -> Any?, busy: Boolean, result: cz.valrator.kontrola.data.ReservationSearchDto?, secondFlag: Boolean, thirdFlag: Boolean, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) {
+            androidx.compose.foundation.layout.Column(verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(4.dp)) {
+                androidx.compose.material3.OutlinedTextField(value = query, onValueChange = { onQueryChange(it) }, label = { androidx.compose.material3.Text("Hledat rezervaci") }, singleLine = true, enabled = !busy)
+                if (busy) androidx.compose.material3.LinearProgressIndicator()
+                if (result != null) androidx.compose.material3.Text("Nalezeno ${result.matchedCount ?: 0} z ${result.totalCount ?: 0}")
+            }
+        }
 }
