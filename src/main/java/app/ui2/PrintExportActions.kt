@@ -3,6 +3,7 @@ package app.ui2
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 
 /** Helpers of the print and export screens: flag reads and writes, error texts, list reloads. */
@@ -51,4 +52,89 @@ object PrintExportActions {
         setLoading(loadingState, true)
         scope.launch { PrintDocumentLoader(null, repository, document, listState, documentState, loadingState)() }
     }
+
+    /** The boarding catalog's options as chips under [label]; choosing one hands its key to [onChange]. */
+    @JvmStatic
+    fun BoardingCatalogRow(catalog: cz.valrator.kontrola.data.BoardingCatalogDto, label: String, enabled: Boolean, onChange: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) {
+            androidx.compose.foundation.layout.Column(verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(4.dp)) {
+                androidx.compose.material3.Text(label)
+                androidx.compose.foundation.layout.Row(horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp)) {
+                    for (option in catalog.options) {
+                        androidx.compose.material3.FilterChip(
+                            selected = option.key == catalog.defaultKey,
+                            onClick = { onChange(option.key) },
+                            label = { androidx.compose.material3.Text(option.label) },
+                            enabled = enabled,
+                        )
+                    }
+                }
+            }
+        }
+
+    /** The reservation's summary with [primaryText] (runs [onAction]) and [secondaryText] (hands the reservation to [onResult]) as buttons. */
+    @JvmStatic
+    fun ReservationActionRow(application: cz.valrator.kontrola.M131Application, primaryText: String, secondaryText: String, reservation: cz.valrator.kontrola.data.ManagedReservationDto, onAction: () -> Any?, onResult: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { reservationActions(primaryText, secondaryText, reservation, onAction, onResult) }
+
+    @JvmStatic
+    fun ReservationActionSheet(application: cz.valrator.kontrola.M131Application, primaryText: String, secondaryText: String, reservation: cz.valrator.kontrola.data.ManagedReservationDto, onAction: () -> Any?, onResult: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { reservationActions(primaryText, secondaryText, reservation, onAction, onResult) }
+
+    @androidx.compose.runtime.Composable
+    private fun reservationActions(primaryText: String, secondaryText: String, reservation: cz.valrator.kontrola.data.ManagedReservationDto, onAction: () -> Any?, onResult: (Any?) -> Any?) {
+        androidx.compose.foundation.layout.Column(verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(4.dp)) {
+            androidx.compose.material3.Text("${reservation.surname} · ${reservation.route}")
+            androidx.compose.material3.Text("${reservation.startsAt} · ${reservation.statusLabel}")
+            androidx.compose.foundation.layout.Row(horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp)) {
+                androidx.compose.material3.Button(onClick = { onAction() }) { androidx.compose.material3.Text(primaryText) }
+                androidx.compose.material3.OutlinedButton(onClick = { onResult(reservation) }) { androidx.compose.material3.Text(secondaryText) }
+            }
+        }
+    }
+
+
+    /** The studio identity under [title]: organization, subject and roles; the buttons hand the identity to [onSave] and [onEdit]. */
+    @JvmStatic
+    fun showStudioDetail(repository: cz.valrator.kontrola.data.CreativeStudioRepository, identity: cz.valrator.kontrola.data.StudioIdentityDto, title: String, onSave: (Any?) -> Any?, onEdit: (Any?) -> Any?, onBack: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) {
+            RouteScreenFrame(title, { onBack() }) {
+                androidx.compose.material3.Text(identity.organization.name)
+                androidx.compose.material3.Text(identity.subject)
+                if (identity.roles.isNotEmpty()) androidx.compose.material3.Text(identity.roles.joinToString(", "))
+                androidx.compose.foundation.layout.Row(horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp)) {
+                    androidx.compose.material3.OutlinedButton(onClick = { onEdit(identity) }) { androidx.compose.material3.Text("Upravit") }
+                    androidx.compose.material3.Button(onClick = { onSave(identity) }) { androidx.compose.material3.Text("Uložit") }
+                }
+            }
+        }
+
+    /** One program item of the print draft: include it, its title and description overrides (changes go to [onChange] as a new draft), moves by [onMove]. */
+    @JvmStatic
+    fun showPrintDraftEditor(draft: studio.design.PrintProgramDraft, enabled: Boolean, canMoveUp: Boolean, canMoveDown: Boolean, onChange: (Any?) -> Any?, onMove: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) {
+            androidx.compose.foundation.layout.Column(verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(4.dp)) {
+                androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                    androidx.compose.material3.Checkbox(checked = draft.selected, onCheckedChange = { onChange(draft.copy(selected = it)) }, enabled = enabled)
+                    androidx.compose.material3.Text(if (draft.dateLabel.isBlank()) draft.sourceTitle else "${draft.dateLabel} · ${draft.sourceTitle}")
+                }
+                androidx.compose.material3.OutlinedTextField(value = draft.titleOverride, onValueChange = { onChange(draft.copy(titleOverride = it)) }, label = { androidx.compose.material3.Text("Název") }, placeholder = { androidx.compose.material3.Text(draft.sourceTitle) }, enabled = enabled)
+                androidx.compose.material3.OutlinedTextField(value = draft.descriptionOverride, onValueChange = { onChange(draft.copy(descriptionOverride = it)) }, label = { androidx.compose.material3.Text("Popis") }, placeholder = { androidx.compose.material3.Text(draft.sourceDescription) }, enabled = enabled)
+                androidx.compose.foundation.layout.Row(horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp)) {
+                    androidx.compose.material3.TextButton(onClick = { onMove(-1) }, enabled = enabled && canMoveUp) { androidx.compose.material3.Text("Nahoru") }
+                    androidx.compose.material3.TextButton(onClick = { onMove(1) }, enabled = enabled && canMoveDown) { androidx.compose.material3.Text("Dolů") }
+                }
+            }
+        }
+
+    /** The reservation search: the query field (edits go to [onQueryChange]) and the counts of the last result. */
+    @JvmStatic
+    fun showReservationSearch(query: String, onQueryChange: (Any?) -> Any?, busy: Boolean, result: cz.valrator.kontrola.data.ReservationSearchDto?, secondFlag: Boolean, thirdFlag: Boolean, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) {
+            androidx.compose.foundation.layout.Column(verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(4.dp)) {
+                androidx.compose.material3.OutlinedTextField(value = query, onValueChange = { onQueryChange(it) }, label = { androidx.compose.material3.Text("Hledat rezervaci") }, singleLine = true, enabled = !busy)
+                if (busy) androidx.compose.material3.LinearProgressIndicator()
+                if (result != null) androidx.compose.material3.Text("Nalezeno ${result.matchedCount ?: 0} z ${result.totalCount ?: 0}")
+            }
+        }
 }
