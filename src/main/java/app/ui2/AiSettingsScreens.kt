@@ -12,6 +12,11 @@ import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.foundation.layout.Row
+import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.CreationFormFieldDto
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -508,4 +513,116 @@ object AiSettingsScreens {
         }
         return null
     }
+
+    // ---- Members the decompiled composable lambdas call with a composer (round 7) ----------
+
+    /** Three texts (title, subtitle, message) with a continue and a back button; [busy] disables them. */
+    @JvmStatic
+    fun CompositionScreen(
+        application: M131Application, onContinue: Function0<*>, onBack: Function0<*>, title: String, subtitle: String,
+        message: String, busy: Boolean, composer: Composer, changed: Int, defaults: Int,
+    ) = callComposable(composer) {
+        CreationCard {
+            Text(title, style = MaterialTheme.typography.titleMedium)
+            if (subtitle.isNotEmpty()) Text(subtitle, style = MaterialTheme.typography.bodyMedium)
+            if (message.isNotEmpty()) MessageText(message)
+            if (busy) LinearProgressIndicator(Modifier.fillMaxWidth())
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                OutlinedButton(onClick = { onBack.invoke() }, enabled = !busy) { Text("Zpět") }
+                Button(onClick = { onContinue.invoke() }, enabled = !busy) { Text("Pokračovat") }
+            }
+        }
+    }
+
+    /** The fares page of a regular creation: the draft's fare rows and issues, the last error or notice. */
+    @JvmStatic
+    fun showFaresItem(state: CreationRegularState, viewModel: EventViewModel, composer: Composer, changed: Int) =
+        callComposable(composer) {
+            CreationCard {
+                Text("Jízdné", style = MaterialTheme.typography.titleMedium)
+                state.fares?.let { fares ->
+                    fares.rows.forEach { Text(it.toString(), style = MaterialTheme.typography.bodyMedium) }
+                    fares.issues.forEach { MessageText(it.toString(), true) }
+                }
+                state.error?.let { MessageText(it, true) }
+                state.notice?.let { MessageText(it) }
+                if (state.busy) LinearProgressIndicator(Modifier.fillMaxWidth())
+            }
+        }
+
+    /** An outlined text field labelled [title]. */
+    @JvmStatic
+    fun labeledTextField(
+        title: String, value: String, onValueChange: (Any?) -> Any?, singleLine: Boolean, maxLines: Int,
+        composer: Composer, changed: Int, defaults: Int,
+    ) = callComposable(composer) {
+        OutlinedTextField(
+            value = value, onValueChange = { onValueChange(it) }, label = { Text(title) },
+            singleLine = if (defaults and 8 != 0) false else singleLine,
+            maxLines = if (defaults and 16 != 0 || singleLine) (if (singleLine) 1 else Int.MAX_VALUE) else maxLines,
+            modifier = Modifier.fillMaxWidth(),
+        )
+    }
+
+    @JvmStatic
+    fun labeledTextField(title: String, value: String, onValueChange: (Any?) -> Any?, modifier: Modifier, composer: Composer, changed: Int) =
+        callComposable(composer) {
+            OutlinedTextField(value = value, onValueChange = { onValueChange(it) }, label = { Text(title) }, modifier = modifier)
+        }
+
+    @JvmStatic
+    fun inputField(title: String, value: String, onValueChange: (Any?) -> Any?, modifier: Modifier, composer: Composer, changed: Int) =
+        callComposable(composer) {
+            OutlinedTextField(value = value, onValueChange = { onValueChange(it) }, label = { Text(title) }, singleLine = true, modifier = modifier)
+        }
+
+    /** [label] with the login state and, when known, the time ([stamp], epoch millis) it was taken. */
+    @JvmStatic
+    fun renderLoginStatus(loggedIn: Boolean, label: String, stamp: Long, composer: Composer, changed: Int) =
+        callComposable(composer) {
+            Column {
+                Text(label, style = MaterialTheme.typography.titleSmall)
+                Text(if (loggedIn) "Přihlášen" else "Nepřihlášen", style = MaterialTheme.typography.bodyMedium)
+                if (stamp > 0L) {
+                    Text(
+                        java.time.Instant.ofEpochMilli(stamp).atZone(java.time.ZoneId.systemDefault())
+                            .format(java.time.format.DateTimeFormatter.ofPattern("d. M. yyyy H:mm")),
+                        style = MaterialTheme.typography.bodySmall,
+                    )
+                }
+            }
+        }
+
+    /** A choice field of a creation form: its label and one button per option; a click hands the option on. */
+    @JvmStatic
+    fun creationFormField(field: CreationFormFieldDto, options: List<*>, enabled: Boolean, onChange: Function1<Any?, *>, composer: Composer, changed: Int) =
+        callComposable(composer) {
+            Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                Text(field.label + if (field.required) " *" else "", style = MaterialTheme.typography.labelLarge)
+                options.forEach { option ->
+                    OutlinedButton(onClick = { onChange.invoke(option) }, enabled = enabled && !field.disabled) { Text(option.toString()) }
+                }
+                if (field.help.isNotEmpty()) Text(field.help, style = MaterialTheme.typography.bodySmall)
+                field.errors.forEach { MessageText(it, true) }
+            }
+        }
+
+    @JvmStatic
+    fun renderFormField(field: CreationFormFieldDto, options: List<*>, enabled: Boolean, onChange: Function1<Any?, *>, composer: Composer, changed: Int) =
+        creationFormField(field, options, enabled, onChange, composer, changed)
+
+    /** A text field of a route creation form: [field]'s label, help and errors around [value]. */
+    @JvmStatic
+    fun renderRouteFields(field: CreationFormFieldDto, value: String, enabled: Boolean, onChange: (Any?) -> Any?, composer: Composer, changed: Int) =
+        callComposable(composer) {
+            Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                OutlinedTextField(
+                    value = value, onValueChange = { onChange(it) }, enabled = enabled && !field.disabled,
+                    label = { Text(field.label + if (field.required) " *" else "") }, isError = field.errors.isNotEmpty(),
+                    modifier = Modifier.fillMaxWidth(),
+                )
+                if (field.help.isNotEmpty()) Text(field.help, style = MaterialTheme.typography.bodySmall)
+                field.errors.forEach { MessageText(it, true) }
+            }
+        }
 }
