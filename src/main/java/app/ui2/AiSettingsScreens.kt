@@ -35,6 +35,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import cz.valrator.kontrola.data.BrakeCalculationRequest
+import cz.valrator.kontrola.data.BrakeCalculationDto
 import cz.valrator.kontrola.data.BrakeVehicleInputRequest
 import cz.valrator.kontrola.data.FleetOverviewDto
 import cz.valrator.kontrola.data.InternalConversationDto
@@ -623,6 +624,55 @@ object AiSettingsScreens {
                 )
                 if (field.help.isNotEmpty()) Text(field.help, style = MaterialTheme.typography.bodySmall)
                 field.errors.forEach { MessageText(it, true) }
+            }
+        }
+
+    /** One saved brake calculation: protocol number, consist and route, the result and its status; a click opens it. */
+    @JvmStatic
+    fun BrakeCalculationItem(item: BrakeCalculationDto, enabled: Boolean, onOpen: () -> Any?, composer: Composer, changed: Int) =
+        callComposable(composer) {
+            Card(onClick = { onOpen() }, enabled = enabled, modifier = Modifier.fillMaxWidth()) {
+                Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(2.dp)) {
+                    Text(item.protocolNumber, style = MaterialTheme.typography.titleSmall)
+                    Text(listOf(item.consistName, item.routeName).filter { it.isNotEmpty() }.joinToString(" · "), style = MaterialTheme.typography.bodyMedium)
+                    Text(
+                        item.resultStatusLabel + (item.actualBrakePercentage?.let { " · $it %" } ?: ""),
+                        style = MaterialTheme.typography.bodySmall,
+                    )
+                    Text("${item.createdByName} · ${formatDateTime(item.createdAt)}", style = MaterialTheme.typography.bodySmall)
+                }
+            }
+        }
+
+    /** The import preview of a creation: whether the draft can be stored and the issues found; [onConfirm] stores it. */
+    @JvmStatic
+    fun importPreviewScreen(state: CreationState, viewModel: EventViewModel, onConfirm: () -> Any?, composer: Composer, changed: Int) =
+        callComposable(composer) {
+            val preview = state.importPreview
+            CreationCard {
+                Text("Náhled importu", style = MaterialTheme.typography.titleMedium)
+                if (preview == null) {
+                    MessageText("Náhled není k dispozici.")
+                } else {
+                    preview.issues.forEach { MessageText(it.message, true) }
+                    Button(onClick = { onConfirm() }, enabled = preview.canStoreDraft && !state.busy) { Text("Uložit koncept") }
+                }
+                state.error?.let { MessageText(it, true) }
+            }
+        }
+
+    /** The open draft of a creation: its title and last change; [onOpen] continues with it. */
+    @JvmStatic
+    fun DraftContent(state: CreationState, viewModel: EventViewModel, onOpen: () -> Any?, composer: Composer, changed: Int) =
+        callComposable(composer) {
+            CreationCard {
+                val draft = state.draft
+                Text(draft?.title ?: "Nový koncept", style = MaterialTheme.typography.titleMedium)
+                draft?.let { Text("Upraveno ${formatDateTime(it.updatedAt)}", style = MaterialTheme.typography.bodySmall) }
+                state.error?.let { MessageText(it, true) }
+                state.notice?.let { MessageText(it) }
+                if (state.busy) LinearProgressIndicator(Modifier.fillMaxWidth())
+                Button(onClick = { onOpen() }, enabled = draft != null && !state.busy) { Text("Pokračovat") }
             }
         }
 }
