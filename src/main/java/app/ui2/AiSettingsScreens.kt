@@ -675,4 +675,14 @@ object AiSettingsScreens {
                 Button(onClick = { onOpen() }, enabled = draft != null && !state.busy) { Text("Pokračovat") }
             }
         }
+
+    /** A label above its value. */
+    @JvmStatic
+    fun LabeledText(label: String, value: String, modifier: Modifier, composer: Composer, changed: Int) =
+        callComposable(composer) {
+            Column(modifier) {
+                Text(label, style = MaterialTheme.typography.labelMedium, color = MaterialTheme.colorScheme.onSurfaceVariant)
+                Text(value, style = MaterialTheme.typography.bodyMedium)
+            }
+        }
 }
