@@ -74,6 +74,16 @@ class M131Server(
         post("auth/login/", authenticated = false) { call -> internalLogin(state, call) }
         post("public/auth/login/", authenticated = false) { call -> publicLogin(state, call) }
         post("auth/refresh/", authenticated = false) { call -> refresh(state, call) }
+        get("public/organizations/", authenticated = false) { call -> publicOrganizations(state) }
+        get("public/organizations/{slug}/", authenticated = false) { call -> publicOrganization(state, call) }
+        get("public/volunteers/", authenticated = false) { call -> volunteerOpportunities(state, call) }
+        get("public/volunteers/{opportunityId}/", authenticated = false) { call -> volunteerOpportunity(state, call) }
+        get("public/content/", authenticated = false) { call -> ok(state.publicContent.deepCopy()) }
+        get("system/organizations/") { call -> systemOrganizations(state, call) }
+        get("system/errors/") { call -> systemErrors(state, call) }
+        get("opl/requests/") { call -> oplRequests(state, call) }
+        // GalleryRepository.moderation's path as M131Api declares it.
+        get("system/rail/grapp/") { call -> galleryModeration(state, call) }
         get("me/profile/") { call -> memberProfile(state, call.account) }
         get("public/me/") { call -> publicProfile(state, call.account) }
         get("me/organizations/") { call -> ok(toJson(organizations(state, call.account))) }
@@ -110,6 +120,143 @@ class M131Server(
             "release_notes" to release.releaseNotes,
             "branding" to state.branding.deepCopy(),
             "update_available" to version?.let { isVersionOlder(it, release.releasedVersion) },
+        ))
+    }
+
+    // ---------- public, without sign-in ----------
+
+    /** The organization's public fields: id, name, slug and the "profile" object of the data file. */
+    private fun publicOrganizationJson(organization: Organization): JsonObject =
+        json("id" to organization.id, "name" to organization.name, "slug" to organization.slug).apply {
+            organization.profile.entrySet().forEach { (key, value) -> add(key, value.deepCopy()) }
+        }
+
+    /** PublicOrganizationListDto: the organizations whose profile is published. */
+    private fun publicOrganizations(state: ServerState): Reply {
+        val shown = state.organizations.values.map(::publicOrganizationJson)
+            .filter { it.get("profile_is_published")?.asBoolean == true }
+        return ok(json("count" to shown.size, "results" to JsonArray().apply { shown.forEach(::add) }))
+    }
+
+    /** PublicOrganizationDetailDto by slug (or id); 404 for an unknown or unpublished one. */
+    private fun publicOrganization(state: ServerState, call: Call): Reply {
+        val slug = call.param("slug")
+        val organization = state.organizations.values.firstOrNull { it.slug == slug || it.id == slug }
+            ?.let(::publicOrganizationJson)?.takeIf { it.get("profile_is_published")?.asBoolean == true }
+            ?: return detail(404, "Nenalezeno.")
+        return ok(organization)
+    }
+
+    /** VolunteerOpportunityDto: the stored opportunity with its organization ({id, name}) joined in. */
+    private fun volunteerOpportunityJson(state: ServerState, opportunity: JsonObject): JsonObject? {
+        val organization = state.organizations[opportunity.get("organization")?.asString] ?: return null
+        return opportunity.deepCopy().apply { add("organization", json("id" to organization.id, "name" to organization.name)) }
+    }
+
+    /** VolunteerOpportunityListDto: the published opportunities, filtered by region, municipality and kind. */
+    private fun volunteerOpportunities(state: ServerState, call: Call): Reply {
+        val shown = state.volunteerOpportunities.values
+            .filter { it.get("status")?.asString == "published" }
+            .filter { o -> listOf("region", "municipality", "kind").all { key -> call.query(key).isNullOrBlank() || o.get(key)?.asString == call.query(key) } }
+            .mapNotNull { volunteerOpportunityJson(state, it) }
+        return ok(json("count" to shown.size, "results" to shown, "active_bans" to JsonArray()))
+    }
+
+    private fun volunteerOpportunity(state: ServerState, call: Call): Reply =
+        state.volunteerOpportunities[call.param("opportunityId")]?.takeIf { it.get("status")?.asString == "published" }
+            ?.let { volunteerOpportunityJson(state, it) }?.let(::ok) ?: detail(404, "Nenalezeno.")
+
+    // ---------- platform (superuser) ----------
+
+    private fun requireAdmin(call: Call) {
+        if (!call.account.isAdmin) fail(detail(403, "K této akci nemáte oprávnění.", "permission_denied"))
+    }
+
+    private fun accountRef(state: ServerState, id: Long?): JsonObject? = state.accounts[id]?.let { a ->
+        json("id" to a.id, "name" to a.displayName, "display_name" to a.displayName, "username" to (a.username ?: a.email),
+            "email" to a.email, "is_active" to a.isActive, "is_superuser" to a.isAdmin)
+    }
+
+    private fun organizationRef(state: ServerState, id: String?): JsonObject? =
+        state.organizations[id]?.let { json("id" to it.id, "name" to it.name) }
+
+    /** SystemOrganizationListDto: every organization with its member, event and vehicle counts. */
+    private fun systemOrganizations(state: ServerState, call: Call): Reply {
+        requireAdmin(call)
+        val results = state.organizations.values.map { o ->
+            fun text(key: String) = o.profile.get(key)?.takeIf { it.isJsonPrimitive }?.asString ?: ""
+            json(
+                "id" to o.id, "name" to o.name, "slug" to o.slug,
+                "legal_name" to text("legal_name"), "registration_number" to text("registration_number"),
+                "registered_office" to text("registered_office"), "contact_email" to text("contact_email"),
+                "contact_phone" to text("contact_phone"), "logo_url" to text("logo_url"),
+                "is_active" to true, "is_sandbox" to false,
+                "member_count" to state.accounts.values.count { a -> a.memberships.any { it.organizationId == o.id && it.active } },
+                "event_count" to state.events.values.count { it.organizationId == o.id },
+                "vehicle_count" to state.rides.values.filter { it.organizationId == o.id }.flatMap { it.vehicles }.distinctBy { it.id }.size,
+            )
+        }
+        return ok(json("results" to results, "manager_choices" to JsonArray(), "sandbox_feature_choices" to JsonArray()))
+    }
+
+    /** SystemErrorListDto, 20 a page, filtered by state (read/unread), source, status code and text. */
+    private fun systemErrors(state: ServerState, call: Call): Reply {
+        requireAdmin(call)
+        val all = state.systemErrors
+        val shown = all.filter { e ->
+            (call.query("source").isNullOrBlank() || e.get("source")?.asString == call.query("source")) &&
+                (call.query("status").isNullOrBlank() || e.get("status_code")?.asInt == call.query("status")?.toIntOrNull()) &&
+                when (call.query("state")) { "unread" -> e.get("seen_at")?.isJsonNull != false; "read" -> e.get("seen_at")?.isJsonNull == false; else -> true } &&
+                (call.query("q").isNullOrBlank() || e.get("message")?.asString?.contains(call.query("q")!!, ignoreCase = true) == true)
+        }
+        val page = call.query("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+        val pages = maxOf(1, (shown.size + 19) / 20)
+        val rows = shown.drop((page - 1) * 20).take(20).map { e ->
+            e.deepCopy().apply {
+                add("user", toJson(accountRef(state, get("user")?.takeIf { !it.isJsonNull }?.asLong)))
+                add("seen_by", toJson(accountRef(state, get("seen_by")?.takeIf { !it.isJsonNull }?.asLong)))
+            }
+        }
+        return ok(json(
+            "metrics" to json(
+                "total" to all.size,
+                "unread" to all.count { it.get("seen_at")?.isJsonNull != false },
+                "server" to all.count { it.get("source")?.asString == "server" },
+                "api" to all.count { it.get("source")?.asString == "api" },
+            ),
+            "count" to shown.size, "page" to page, "pages" to pages,
+            "has_previous" to (page > 1), "has_next" to (page < pages), "results" to rows,
+        ))
+    }
+
+    /** List<OplRequestDto>: a superuser's are all the requests, anyone else's their own. */
+    private fun oplRequests(state: ServerState, call: Call): Reply {
+        val rows = state.oplRequests.filter { call.account.isAdmin || it.get("account")?.asLong == call.account.id }.map { r ->
+            r.deepCopy().apply {
+                remove("account")
+                add("organization_name", toJson(state.organizations[get("organization")?.takeIf { !it.isJsonNull }?.asString]?.name))
+            }
+        }
+        return ok(JsonArray().apply { rows.forEach(::add) })
+    }
+
+    /** GalleryModerationDto: the photos of the status asked for (default pending), for gallery moderators. */
+    private fun galleryModeration(state: ServerState, call: Call): Reply {
+        if (!call.account.canModerateGallery && !call.account.isAdmin) fail(detail(403, "K této akci nemáte oprávnění.", "permission_denied"))
+        val status = call.query("status")?.takeIf { it.isNotBlank() } ?: "pending"
+        val kind = call.query("kind") ?: ""
+        val photos = state.galleryPhotos.filter { it.get("status")?.asString == status && (kind.isBlank() || it.get("kind")?.asString == kind) }
+            .mapNotNull { p ->
+                val organization = organizationRef(state, p.get("organization")?.asString) ?: return@mapNotNull null
+                val uploader = accountRef(state, p.get("uploaded_by")?.asLong) ?: return@mapNotNull null
+                p.deepCopy().apply { add("organization", organization); add("uploaded_by", uploader); addProperty("can_review", true) }
+            }
+        return ok(json(
+            "selected_status" to status, "selected_kind" to kind, "photos" to photos, "videos" to JsonArray(),
+            "counts" to json(
+                "photos" to listOf("pending", "approved", "rejected").associateWith { s -> state.galleryPhotos.count { it.get("status")?.asString == s } },
+                "videos" to JsonObject(),
+            ),
         ))
     }
 

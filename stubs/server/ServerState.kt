@@ -30,7 +30,7 @@ internal object Roles {
     val OPERATIONAL = setOf(INSPECTOR, DISPATCHER, MANAGER, DRIVER)
 }
 
-internal class Organization(val id: String, val name: String, val slug: String)
+internal class Organization(val id: String, val name: String, val slug: String, val profile: JsonObject = JsonObject())
 
 internal class Membership(val organizationId: String, val roles: Set<String>, val active: Boolean)
 
@@ -242,6 +242,16 @@ internal class ServerState(val clock: Clock) {
     var refreshTtlSeconds = 7L * 24 * 3600
     var release = Release("2.61.66", "2.0.0", "", "")
     var branding = JsonObject()
+    /** The public information pages and news (PublicContentDto), as the data file gives them. */
+    var publicContent = JsonObject()
+    /** The volunteer opportunities (VolunteerOpportunityDto without its organization), by id. */
+    val volunteerOpportunities = linkedMapOf<String, JsonObject>()
+    /** The platform's error log (SystemErrorListItemDto; "user" an account id). */
+    val systemErrors = mutableListOf<JsonObject>()
+    /** OPL requests (OplRequestDto; "organization" an organization id, "account" the author's id). */
+    val oplRequests = mutableListOf<JsonObject>()
+    /** Gallery photos (GalleryModerationPhotoDto; "organization" an id, "uploaded_by" an account id). */
+    val galleryPhotos = mutableListOf<JsonObject>()
     var qrSecret = "m131-stand-in"
 
     val organizations = linkedMapOf<String, Organization>()
@@ -334,10 +344,18 @@ internal class ServerState(val clock: Clock) {
                 )
             }
             root.obj("branding")?.let { state.branding = it.deepCopy() }
+            root.obj("public_content")?.let { state.publicContent = it.deepCopy() }
+            root.arr("system_errors").forEach { state.systemErrors += it.asJsonObject.deepCopy() }
+            root.arr("opl_requests").forEach { state.oplRequests += it.asJsonObject.deepCopy() }
+            root.arr("gallery_photos").forEach { state.galleryPhotos += it.asJsonObject.deepCopy() }
+            root.arr("volunteer_opportunities").forEach { element ->
+                val o = element.asJsonObject.deepCopy()
+                state.volunteerOpportunities[o.str("id") ?: error("opportunity without id")] = o
+            }
             root.arr("organizations").forEach { element ->
                 val org = element.asJsonObject
                 val id = org.str("id") ?: error("organisation without id")
-                state.organizations[id] = Organization(id, org.str("name") ?: id, org.str("slug") ?: id)
+                state.organizations[id] = Organization(id, org.str("name") ?: id, org.str("slug") ?: id, org.obj("profile")?.deepCopy() ?: JsonObject())
             }
             root.arr("accounts").forEach { element ->
                 val a = element.asJsonObject

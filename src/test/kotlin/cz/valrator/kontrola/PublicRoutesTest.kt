@@ -1,0 +1,50 @@
+package cz.valrator.kontrola
+
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.waitForText
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The public routes of the logged-out first screen, without sign-in: each button, the list it
+ * loads from the server stand-in (stubs/server/m131-server-data.json) and, where rows open, a row.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PublicRoutesTest : AppStartTest() {
+
+    private fun open(button: String) {
+        rule.waitForIdle()
+        rule.onNodeWithText(button).performClick()
+        rule.waitForIdle()
+    }
+
+    @Test
+    fun volunteersListThePublishedOpportunities() {
+        open("Dobrovolnictví")
+        rule.waitForText("Průvodčí na Mikulášské jízdě")
+        // The draft one is not published.
+        rule.onNodeWithText("Brigáda v depu").assertDoesNotExist()
+        rule.onNodeWithText("Průvodčí na Mikulášské jízdě").performClick()
+        rule.waitForText("Hledáme průvodčí pro adventní jízdu s Mikulášem.")
+    }
+
+    @Test
+    fun organizationsListThePublishedOrganizationsAndOpenOne() {
+        open("Spolky")
+        rule.waitForText("Spolek historické železnice Ukázkov")
+        rule.onNodeWithText("Spolek historické železnice Ukázkov").performClick()
+        rule.waitForText("Spolek obnovuje a provozuje parní a motorové vozy na trati Ukázkov – Příkladov.")
+        rule.onNodeWithText("spolek@example.org").assertExists()
+    }
+
+    @Test
+    fun informationShowsTheNewsAndInformationPages() {
+        open("Informace")
+        rule.waitForText("Jízdné a slevy")
+        rule.onNodeWithText("Novinky ze železnice").assertExists()
+        rule.onNodeWithText("Kočárky a kola").assertExists()
+    }
+}
