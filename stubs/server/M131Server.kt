@@ -82,8 +82,7 @@ class M131Server(
         get("system/organizations/") { call -> systemOrganizations(state, call) }
         get("system/errors/") { call -> systemErrors(state, call) }
         get("opl/requests/") { call -> oplRequests(state, call) }
-        // GalleryRepository.moderation's path as M131Api declares it.
-        get("system/rail/grapp/") { call -> galleryModeration(state, call) }
+        get("gallery/moderation/") { call -> galleryModeration(state, call) }
         get("me/profile/") { call -> memberProfile(state, call.account) }
         get("public/me/") { call -> publicProfile(state, call.account) }
         get("me/organizations/") { call -> ok(toJson(organizations(state, call.account))) }

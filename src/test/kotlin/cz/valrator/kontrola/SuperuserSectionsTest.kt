@@ -42,4 +42,12 @@ class SuperuserSectionsTest : AppStartTest() {
         openAsSuperuser("Správa OPL")
         rule.waitForText("Tisk jízdenek na pokladně")
     }
+
+    @Test
+    fun galleryModerationShowsThePendingPhotos() {
+        openAsSuperuser("Moderace galerie")
+        rule.waitForText("foto-parni-lokomotiva-310")
+        // The approved photo is not waiting.
+        rule.onNodeWithText("foto-motorovy-vuz").assertDoesNotExist()
+    }
 }
