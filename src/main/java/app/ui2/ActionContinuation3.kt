@@ -262,7 +262,7 @@ class ActionContinuation3 : M5.a_2 {
                 // Sends the opposite of the current featureEnabled value, so each press flips the
                 // feature.
                 val request = FareWorkshopActionRequest("set_feature_enabled", !(first as FareWorkshopDto).featureEnabled)
-                FareComposables.launchFareWorkshopActionWithDefaults(
+                FareComposables.launchFareWorkshopAction(
                     valueB as W5.v_2,
                     valueA as v0.V_2<Any?>,
                     valueC as v0.V_2<Any?>,

@@ -195,18 +195,6 @@ object FareComposables {
         }
     }
 
-    /** The same call for callers that use the defaults of the launcher. */
-    @JvmStatic
-    fun launchFareWorkshopActionWithDefaults(
-        scope: CoroutineScope,
-        busyState: MutableState<*>,
-        errorState: MutableState<*>,
-        application: M131Application,
-        workshopId: String,
-        resultState: MutableState<*>,
-        request: FareWorkshopActionRequest,
-    ) = launchFareWorkshopAction(scope, busyState, errorState, application, workshopId, resultState, request)
-
     /**
      * The shared map colour of an event: managers edit the colour and save it through [onSave]
      * (which takes the colour text); others see the colour only. [disabled] while a save runs.

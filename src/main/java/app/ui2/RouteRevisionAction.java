@@ -47,12 +47,12 @@ public final class RouteRevisionAction implements Lambda0 {
                 RouteFareRevisionDto revision = this.revision;
                 // Publishing sends the revision id together with its edit version, so the request
                 // is tied to the version the user was looking at.
-                FareComposables.launchFareWorkshopActionWithDefaults(scope, busyState, errorState, this.application, this.token, this.resultState, new FareWorkshopActionRequest("publish_route_revision", null, null, null, revision.getId(), null, null, null, null, null, Long.valueOf(revision.getEditVersion()), null, null, null, null, null, null));
+                FareComposables.launchFareWorkshopAction(scope, busyState, errorState, this.application, this.token, this.resultState, new FareWorkshopActionRequest("publish_route_revision", null, null, null, revision.getId(), null, null, null, null, null, Long.valueOf(revision.getEditVersion()), null, null, null, null, null, null));
                 return Unit.INSTANCE;
             default:
                 // Cloning sends only the revision id with no edit version, so it is not tied to a
                 // particular version the way publishing is.
-                FareComposables.launchFareWorkshopActionWithDefaults(scope, busyState, errorState, this.application, this.token, this.resultState, new FareWorkshopActionRequest("clone_route_revision", null, null, null, this.revision.getId(), null, null, null, null, null, null, null, null, null, null, null, null));
+                FareComposables.launchFareWorkshopAction(scope, busyState, errorState, this.application, this.token, this.resultState, new FareWorkshopActionRequest("clone_route_revision", null, null, null, this.revision.getId(), null, null, null, null, null, null, null, null, null, null, null, null));
                 return Unit.INSTANCE;
         }
     }
