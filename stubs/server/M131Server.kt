@@ -592,6 +592,26 @@ class M131Server(
         return ok(toJson(shown.map { interestJson(state, it) }))
     }
 
+    /**
+     * The organisation of the path with the account's roles in it, for an admin or an account with
+     * one of [allowed] there: 404 for an unknown organisation, 403 without such a role.
+     */
+    private fun organizationFor(state: ServerState, call: Call, vararg allowed: String): Pair<Organization, Set<String>> {
+        val organization = state.organizations[call.param("organizationId")] ?: fail(detail(404, "Nenalezeno.", "not_found"))
+        val roles = call.account.rolesIn(organization.id)
+        if (!call.account.isAdmin && roles.none { it in allowed }) fail(detail(403, "K této akci nemáte oprávnění.", "permission_denied"))
+        return organization to roles
+    }
+
+    /** `period=active` (the default) keeps the events not yet over, `past` the others, `all` every one; else 400. */
+    private fun inPeriod(events: List<ManagedEvent>, call: Call, now: java.time.Instant): List<ManagedEvent> =
+        when (val period = call.query("period") ?: "active") {
+            "active" -> events.filter { !it.endsAt.isBefore(now) }
+            "past" -> events.filter { it.endsAt.isBefore(now) }
+            "all" -> events
+            else -> fail(fieldError("period", "Neplatná hodnota \"$period\"."))
+        }
+
     /** ManagedEventDto. */
     private fun managedEventJson(state: ServerState, event: ManagedEvent, canEdit: Boolean): JsonObject {
         val rides = state.rides.values.filter { it.eventId == event.id }
@@ -633,20 +653,10 @@ class M131Server(
      */
     private fun managedEvents(state: ServerState, call: Call): Reply {
         val account = call.account
-        val organization = state.organizations[call.param("organizationId")] ?: return detail(404, "Nenalezeno.", "not_found")
-        val roles = account.rolesIn(organization.id)
-        if (!account.isAdmin && roles.none { it == Roles.MANAGER || it == Roles.DISPATCHER || it == Roles.DRIVER }) {
-            return detail(403, "K této akci nemáte oprávnění.", "permission_denied")
-        }
+        val (organization, roles) = organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER, Roles.DRIVER)
         val canManage = account.isAdmin || Roles.MANAGER in roles || Roles.DISPATCHER in roles
-        val now = state.now()
         val events = state.events.values.filter { it.organizationId == organization.id }
-        val shown = when (val period = call.query("period") ?: "active") {
-            "active" -> events.filter { !it.endsAt.isBefore(now) }
-            "past" -> events.filter { it.endsAt.isBefore(now) }
-            "all" -> events
-            else -> return fieldError("period", "Neplatná hodnota \"$period\".")
-        }
+        val shown = inPeriod(events, call, state.now())
         return ok(json(
             "organization" to json("id" to organization.id, "name" to organization.name, "can_manage_events" to canManage),
             "events" to shown.sortedBy { it.startsAt }.map { managedEventJson(state, it, canManage) },
@@ -659,20 +669,9 @@ class M131Server(
      * `period` as for managed events; `q` keeps the events whose title contains it.
      */
     private fun reservationEvents(state: ServerState, call: Call): Reply {
-        val account = call.account
-        val organization = state.organizations[call.param("organizationId")] ?: return detail(404, "Nenalezeno.", "not_found")
-        val roles = account.rolesIn(organization.id)
-        if (!account.isAdmin && roles.none { it == Roles.MANAGER || it == Roles.DISPATCHER }) {
-            return detail(403, "K této akci nemáte oprávnění.", "permission_denied")
-        }
-        val now = state.now()
+        val organization = organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first
         val events = state.events.values.filter { it.organizationId == organization.id && it.reservationsEnabled }
-        val inPeriod = when (val period = call.query("period") ?: "active") {
-            "active" -> events.filter { !it.endsAt.isBefore(now) }
-            "past" -> events.filter { it.endsAt.isBefore(now) }
-            "all" -> events
-            else -> return fieldError("period", "Neplatná hodnota \"$period\".")
-        }
+        val inPeriod = inPeriod(events, call, state.now())
         val query = call.query("q")?.trim().orEmpty()
         val shown = inPeriod.filter { query.isEmpty() || it.title.contains(query, ignoreCase = true) }
         return ok(json(
@@ -700,11 +699,7 @@ class M131Server(
      */
     private fun ticketProducts(state: ServerState, call: Call): Reply {
         val account = call.account
-        val organization = state.organizations[call.param("organizationId")] ?: return detail(404, "Nenalezeno.", "not_found")
-        val roles = account.rolesIn(organization.id)
-        if (!account.isAdmin && roles.none { it == Roles.MANAGER || it == Roles.DISPATCHER || it == Roles.INSPECTOR }) {
-            return detail(403, "K této akci nemáte oprávnění.", "permission_denied")
-        }
+        val (organization, roles) = organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER, Roles.INSPECTOR)
         val products = state.ticketProducts.values.filter { it.organizationId == organization.id }.sortedBy { it.name }
         return ok(json(
             "organization" to json("id" to organization.id, "name" to organization.name),
@@ -730,11 +725,7 @@ class M131Server(
      */
     private fun fleetOverview(state: ServerState, call: Call): Reply {
         val account = call.account
-        val organization = state.organizations[call.param("organizationId")] ?: return detail(404, "Nenalezeno.", "not_found")
-        val roles = account.rolesIn(organization.id)
-        if (!account.isAdmin && roles.none { it == Roles.MANAGER || it == Roles.DISPATCHER }) {
-            return detail(403, "K této akci nemáte oprávnění.", "permission_denied")
-        }
+        val (organization, roles) = organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER)
         val vehicles = state.rides.values.filter { it.organizationId == organization.id }
             .flatMap { it.vehicles }.distinctBy { it.id }.sortedBy { it.name }
         return ok(json(
@@ -780,11 +771,7 @@ class M131Server(
      */
     private fun managedRoutes(state: ServerState, call: Call): Reply {
         val account = call.account
-        val organization = state.organizations[call.param("organizationId")] ?: return detail(404, "Nenalezeno.", "not_found")
-        val roles = account.rolesIn(organization.id)
-        if (!account.isAdmin && roles.none { it == Roles.MANAGER || it == Roles.DISPATCHER || it == Roles.DRIVER }) {
-            return detail(403, "K této akci nemáte oprávnění.", "permission_denied")
-        }
+        val (organization, roles) = organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER, Roles.DRIVER)
         val routes = state.routes.values.filter { it.organizationId == organization.id }
         val shown = when (val view = call.query("view")) {
             null, "", "active" -> routes.filter { !it.isArchived }
