@@ -685,4 +685,14 @@ object AiSettingsScreens {
                 Text(value, style = MaterialTheme.typography.bodyMedium)
             }
         }
+
+    /** A section's label; [bold] picks the bold weight. */
+    @JvmStatic
+    fun SectionLabel(changed: Int, text: String, composer: Composer, bold: Boolean) =
+        composeIn(composer) { app.ui2.showSectionTitle(text, bold) }
+
+    /** A drop-down row of [options] under [label] showing [value]; a pick hands the key to [onSelect]. */
+    @JvmStatic
+    fun choiceRow(changed: Int, onSelect: (Any?) -> Any?, label: String, value: String, options: List<*>, composer: Composer, enabled: Boolean) =
+        composeIn(composer) { OptionChoice(label, value, options, enabled, onSelect) }
 }

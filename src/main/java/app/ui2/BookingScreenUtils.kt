@@ -115,4 +115,18 @@ object BookingScreenUtils {
             }
         }
     }
+
+    /** A drop-down of fare [options] under [label] showing [value]; a pick hands the key to [onSelect]. */
+    @JvmStatic
+    fun FareOptionItem(changed: Int, onSelect: (Any?) -> Any?, label: String, value: String, options: List<*>, composer: androidx.compose.runtime.Composer, enabled: Boolean) =
+        composeIn(composer) { OptionChoice(label, value, options, enabled, onSelect) }
+
+    /** The booking's continue button. */
+    @JvmStatic
+    fun ActionButton(enabled: Boolean, onClick: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) {
+            androidx.compose.material3.Button(onClick = { onClick() }, enabled = enabled, modifier = androidx.compose.ui.Modifier.fillMaxWidth()) {
+                androidx.compose.material3.Text("Pokračovat")
+            }
+        }
 }

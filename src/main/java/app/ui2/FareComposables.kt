@@ -231,4 +231,9 @@ object FareComposables {
     /** Managers and dispatchers with an active membership manage the fleet. */
     fun canManageFleet(organization: OrganizationEntity): Boolean =
         organization.hasActiveMembership && (organization.isManager || organization.isDispatcher)
+
+    /** A card's section title; [bold] picks the bold weight over the semi-bold one. */
+    @JvmStatic
+    fun showSectionTitle(changed: Int, text: String, composer: androidx.compose.runtime.Composer, bold: Boolean) =
+        composeIn(composer) { app.ui2.showSectionTitle(text, bold) }
 }

@@ -11,4 +11,7 @@ object FundraisingScreensKt {
     val screenFlag: Int = 0
 
     fun toIntValue(state: MutableState<*>): Int = state.value as Int
+
+    /** A stability marker the screens' lambdas read and do not use. */
+    const val STATE_FLAGS: Int = 0
 }

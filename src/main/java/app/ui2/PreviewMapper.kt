@@ -228,4 +228,19 @@ object PreviewMapper {
             if (catalog.canManage) androidx.compose.material3.Button(onClick = { onCreate() }, enabled = !busy) { Text("Nový produkt") }
         }
     }
+
+    /** A drop-down of [options] under [label] showing [value]; a pick hands the key to [onSelect]. */
+    @JvmStatic
+    fun renderItems(changed: Int, onSelect: (Any?) -> Any?, label: String, value: String, options: List<*>, composer: androidx.compose.runtime.Composer, enabled: Boolean) =
+        composeIn(composer) { OptionChoice(label, value, options, enabled, onSelect) }
+
+    /** The title with its subtitle below. */
+    @JvmStatic
+    fun titleSubtitleRow(title: String, subtitle: String, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { TitleSubtitle(title, subtitle) }
+
+    /** The items under [label] with a checkbox each; a change hands the new list of selected keys to [onChange]. */
+    @JvmStatic
+    fun SelectionList(label: String, items: List<*>, selected: List<*>, enabled: Boolean, onChange: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { CheckList(label, items, selected, enabled, onChange) }
 }

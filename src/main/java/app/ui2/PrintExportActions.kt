@@ -137,4 +137,14 @@ object PrintExportActions {
                 if (result != null) androidx.compose.material3.Text("Nalezeno ${result.matchedCount ?: 0} z ${result.totalCount ?: 0}")
             }
         }
+
+    /** An export line, muted when not [enabled]. */
+    @JvmStatic
+    fun ExportRow(changed: Int, text: String, composer: androidx.compose.runtime.Composer, enabled: Boolean) =
+        composeIn(composer) { RowText(text, enabled) }
+
+    /** A column-number field labelled [title] holding [columnIndex]; an edit hands the new number (null when blank) to [onChange]. */
+    @JvmStatic
+    fun renderField(columnIndex: Int, changed: Int, onChange: (Any?) -> Any?, title: String, placeholder: String, composer: androidx.compose.runtime.Composer, enabled: Boolean) =
+        composeIn(composer) { NumberEntry(title, columnIndex, enabled, placeholder, onChange) }
 }

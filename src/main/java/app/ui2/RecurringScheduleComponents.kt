@@ -85,4 +85,30 @@ object RecurringScheduleComponents {
         result[to] = item
         return result
     }
+
+    /** A text line; [highlighted] shows it bold in the primary colour. */
+    @JvmStatic
+    fun HighlightedText(changed: Int, text: String, composer: androidx.compose.runtime.Composer, highlighted: Boolean) =
+        composeIn(composer) {
+            androidx.compose.material3.Text(
+                text,
+                color = if (highlighted) androidx.compose.material3.MaterialTheme.colorScheme.primary else androidx.compose.ui.graphics.Color.Unspecified,
+                fontWeight = if (highlighted) androidx.compose.ui.text.font.FontWeight.Bold else null,
+            )
+        }
+
+    /** A drop-down of [options] under [label] showing [value]; a pick hands the key to [onSelect]. */
+    @JvmStatic
+    fun SelectionField(changed: Int, onSelect: (Any?) -> Any?, label: String, value: String, options: List<*>, composer: androidx.compose.runtime.Composer, enabled: Boolean) =
+        composeIn(composer) { OptionChoice(label, value, options, enabled, onSelect) }
+
+    /** A schedule line, muted when not [enabled]. */
+    @JvmStatic
+    fun ScheduleRow(changed: Int, text: String, composer: androidx.compose.runtime.Composer, enabled: Boolean) =
+        composeIn(composer) { RowText(text, enabled) }
+
+    /** The people under [label] with a checkbox each; a change hands the new list of selected ids to [onChange]. */
+    @JvmStatic
+    fun PersonSelectionList(label: String, people: List<*>, selectedIds: List<*>, enabled: Boolean, onChange: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { CheckList(label, people, selectedIds, enabled, onChange) }
 }

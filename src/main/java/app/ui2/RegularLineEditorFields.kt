@@ -102,4 +102,9 @@ object RegularLineEditor {
             }
         }
     }
+
+    /** A drop-down of the line's trains under [label] showing [value]; a pick hands the key to [onSelect]. */
+    @JvmStatic
+    fun trainDropdown(changed: Int, onSelect: (Any?) -> Any?, label: String, value: String, options: List<*>, composer: androidx.compose.runtime.Composer, enabled: Boolean) =
+        composeIn(composer) { OptionChoice(label, value, options, enabled, onSelect) }
 }

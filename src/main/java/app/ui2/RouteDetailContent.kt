@@ -49,4 +49,7 @@ object RouteDetailContent {
             color = warningColor,
         )
     }
+
+    /** A stability marker the screens' lambdas read and do not use. */
+    const val noFlags: Int = 0
 }

@@ -191,4 +191,12 @@ object TicketScreens {
     fun errorText(changed: Int, text: String, composer: androidx.compose.runtime.Composer) {
         composeIn(composer) { Text(text, color = Color(0xFFB3261E)) }
     }
+
+    /** The label, then the value on the same row. */
+    @JvmStatic
+    fun labeledRow(label: String, value: String, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { LabelValueRow(label, value) }
+
+    @JvmStatic
+    fun getBooleanState(state: MutableState<*>): Boolean = state.value as Boolean
 }
