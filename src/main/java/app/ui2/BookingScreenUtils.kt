@@ -129,4 +129,19 @@ object BookingScreenUtils {
                 androidx.compose.material3.Text("Pokračovat")
             }
         }
+
+
+    /** The ride's booking button and note (see [RideBookingButton]). */
+    @JvmStatic
+    fun renderRideBookingActions(
+        ride: cz.valrator.kontrola.data.PublicCatalogRideDto,
+        enabled: Boolean,
+        label: String,
+        onBook: () -> Any?,
+        onOpenUrl: (Any?) -> Any?,
+        note: String?,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        defaults: Int,
+    ) = composeIn(composer) { RideBookingButton(ride, enabled, label, onBook, onOpenUrl, note) }
 }

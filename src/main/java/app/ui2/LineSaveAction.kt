@@ -59,10 +59,11 @@ private class LineSaveAction(
                 ) {
                     // expectedVersion is passed through so the repository can reject a copy made
                     // against a stale version.
-                    application.repository.copyRegularLine(
+                    application.repository.regularLines.copyTrain(
                         currentOrganization.id,
-                        currentLine,
+                        currentLine.id,
                         trainId,
+                        currentLine.editToken.orEmpty(),
                         expectedVersion
                     )
                 }
@@ -84,11 +85,12 @@ private class LineSaveAction(
                     savedMessage = "Spoj je uložený.",
                     failedMessage = "Spoj se nepodařilo uložit."
                 ) {
-                    application.repository.updateRegularLineTrain(
+                    application.repository.regularLines.updateTrain(
                         currentOrganization.id,
-                        currentLine,
+                        currentLine.id,
                         trainId,
-                        request
+                        request,
+                        currentLine.editToken.orEmpty()
                     )
                 }
             }

@@ -111,4 +111,41 @@ object RecurringScheduleComponents {
     @JvmStatic
     fun PersonSelectionList(label: String, people: List<*>, selectedIds: List<*>, enabled: Boolean, onChange: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
         composeIn(composer) { CheckList(label, people, selectedIds, enabled, onChange) }
+
+    /**
+     * The event's recurring services (see [RecurringServiceList]): a tap hands the service's id to
+     * [onOpen], [onCreate] starts a new one, [onReload] loads the list again.
+     */
+    @JvmStatic
+    fun ServiceListSection(
+        modifier: androidx.compose.ui.Modifier,
+        list: ManagedRecurringServiceListDto?,
+        loading: Boolean,
+        readOnly: Boolean,
+        saving: Boolean,
+        error: String?,
+        notice: String?,
+        onOpen: (Any?) -> Any?,
+        onCreate: () -> Any?,
+        onReload: () -> Any?,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+    ) = composeIn(composer) { RecurringServiceList(modifier, list, loading, readOnly, saving, error, notice, onOpen, onCreate, onReload) }
+
+
+    /** One stop's arrival and departure fields (see [RecurringStopTimeRow]). */
+    @JvmStatic
+    fun StopTimeRow(
+        index: Int,
+        label: String,
+        request: cz.valrator.kontrola.data.ManagedRecurringStopTimeWriteRequest,
+        beforeArrival: RegularClockValue?,
+        beforeDeparture: RegularClockValue?,
+        manualFields: Set<*>,
+        enabled: Boolean,
+        onChange: (Any?) -> Any?,
+        onTouched: (Any?) -> Any?,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+    ) = composeIn(composer) { RecurringStopTimeRow(index, label, request, beforeArrival, beforeDeparture, manualFields, enabled, onChange, onTouched) }
 }

@@ -50,3 +50,6 @@ fun ReportActionLabel(isMessage: Boolean, label: String?) {
         text = label ?: if (isMessage) "Nahlásit zprávu" else "Nahlásit obsah",
     )
 }
+
+/** The colour of a status message that is no error: the app's text colour. */
+internal val MessageTextColor = androidx.compose.ui.graphics.Color(0xFF18242B)
