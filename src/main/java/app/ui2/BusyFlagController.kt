@@ -46,4 +46,10 @@ object BusyFlagController {
             layer.get(name)?.takeIf { it.isJsonPrimitive }?.asString?.takeIf { it.isNotBlank() }
         return text("name") ?: text("text") ?: text("type") ?: "Vrstva"
     }
+
+
+    /** A row with title, subtitle and a switch (see [SwitchRow]). */
+    @JvmStatic
+    fun ContentRow(changed: Int, onChange: (Any?) -> Any?, title: String, subtitle: String, composer: androidx.compose.runtime.Composer, checked: Boolean, enabled: Boolean) =
+        composeIn(composer) { SwitchRow(title, subtitle, checked, enabled, onChange) }
 }

@@ -236,4 +236,10 @@ object FareComposables {
     @JvmStatic
     fun showSectionTitle(changed: Int, text: String, composer: androidx.compose.runtime.Composer, bold: Boolean) =
         composeIn(composer) { app.ui2.showSectionTitle(text, bold) }
+
+
+    /** A confirmation dialog asking [label] (see [ConfirmPrompt]). */
+    @JvmStatic
+    fun ConfirmDialog(changed: Int, onConfirm: () -> Any?, onCancel: () -> Any?, tag: String, label: String, composer: androidx.compose.runtime.Composer, enabled: Boolean) =
+        composeIn(composer) { ConfirmPrompt(label, tag, enabled, onConfirm, onCancel) }
 }

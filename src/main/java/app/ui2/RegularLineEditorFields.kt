@@ -107,4 +107,15 @@ object RegularLineEditor {
     @JvmStatic
     fun trainDropdown(changed: Int, onSelect: (Any?) -> Any?, label: String, value: String, options: List<*>, composer: androidx.compose.runtime.Composer, enabled: Boolean) =
         composeIn(composer) { OptionChoice(label, value, options, enabled, onSelect) }
+
+
+    /** The train's number, name and stop times (see [RegularTrainTimetable]); saving hands (train id, request) to [onSave]. */
+    @JvmStatic
+    fun showTrainDetail(detail: RegularLineDetailDto, train: cz.valrator.kontrola.data.RegularLineTrainDto, choices: cz.valrator.kontrola.data.RegularLineChoicesDto, saving: Boolean, onSave: (Any?, Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { RegularTrainTimetable(detail, train, saving, onSave) }
+
+    /** The train's operation settings (see [RegularTrainOperation]); saving hands (train id, request) to [onSave]. */
+    @JvmStatic
+    fun trainDetails(detail: RegularLineDetailDto, train: cz.valrator.kontrola.data.RegularLineTrainDto, choices: cz.valrator.kontrola.data.RegularLineChoicesDto, saving: Boolean, onSave: (Any?, Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { RegularTrainOperation(detail, train, choices, saving, onSave) }
 }

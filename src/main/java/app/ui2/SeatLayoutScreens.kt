@@ -36,4 +36,10 @@ object SeatLayoutScreens {
         secondSelection.set(null)
         dirty.set(true)
     }
+
+
+    /** A confirmation dialog asking [label] (see [ConfirmPrompt]). */
+    @JvmStatic
+    fun ConfirmDialog(changed: Int, onConfirm: () -> Any?, onCancel: () -> Any?, tag: String, label: String, composer: androidx.compose.runtime.Composer, enabled: Boolean) =
+        composeIn(composer) { ConfirmPrompt(label, tag, enabled, onConfirm, onCancel) }
 }

@@ -6,4 +6,42 @@ import androidx.compose.ui.graphics.Color
 object SystemErrorScreen {
     // The screen's accent text colour (the same value as textColor in SystemErrorScreen.kt).
     val textColor: Color = Color(0xFFDCA842)
+
+
+    /** The error list with its filters (SystemErrorScreen.kt's errorListContent), for callers that hand in the composer. */
+    @JvmStatic
+    fun errorListFilterBar(
+        dto: cz.valrator.kontrola.data.SystemErrorListDto,
+        readFilter: String,
+        onReadFilterChange: (Any?) -> Any?,
+        sourceFilter: String,
+        onSourceFilterChange: (Any?) -> Any?,
+        statusInput: String,
+        onStatusInputChange: (Any?) -> Any?,
+        queryInput: String,
+        onQueryInputChange: (Any?) -> Any?,
+        onSearch: () -> Any?,
+        loading: Boolean,
+        busy: Boolean,
+        onOpenError: (Any?) -> Any?,
+        onPrevious: () -> Any?,
+        onNext: () -> Any?,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+    ) = composeIn(composer) {
+        app.ui2.errorListContent(
+            dto, readFilter, { onReadFilterChange(it) }, sourceFilter, { onSourceFilterChange(it) }, statusInput, { onStatusInputChange(it) },
+            queryInput, { onQueryInputChange(it) }, { onSearch() }, loading, busy, { onOpenError(it) }, { onPrevious() }, { onNext() },
+        )
+    }
+
+    /** The error's detail (SystemErrorScreen.kt's errorDetailContent). */
+    @JvmStatic
+    fun errorDetailContent(dto: cz.valrator.kontrola.data.SystemErrorDetailDto, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { app.ui2.errorDetailContent(dto) }
+
+    /** The error's occurrences and users (SystemErrorScreen.kt's detailMetadata). */
+    @JvmStatic
+    fun detailMetadata(dto: cz.valrator.kontrola.data.SystemErrorDetailDto, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { app.ui2.detailMetadata(dto) }
 }
