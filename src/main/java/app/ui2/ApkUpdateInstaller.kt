@@ -28,7 +28,7 @@ private class ApkUpdateInstaller(
         try {
             // The download runs on the IO dispatcher so the caller's thread is not blocked.
             withContext(Dispatchers.IO) {
-                UpdateDownloader(url, host, name) { progressState.value = it }()
+                UpdateDownloader(url, host, name, StateUpdateCoroutine(progressState, null)).download()
             }
         } catch (error: Exception) {
             errorState.value = error.localizedMessage

@@ -10,8 +10,8 @@ suspend fun FareWorkspace.componentPrepareJob(
     // Every entry from the assistant output snapshot is copied into the request on top of the
     // fields built from the action.
     val payload = buildRequest(action).also { request ->
-        assistantOutputSnapshot.L.entries.forEach { (k: String, v: X4.f_2) ->
-            request.s(k, v.d())
+        assistantOutputSnapshot.entrySet().forEach { (k: String, v: X4.f_2) ->
+            request.add(k, v.deepCopy())
         }
     }
     val analysis =  previewFn(payload);
@@ -23,8 +23,8 @@ suspend fun FareWorkspace.componentPrepareJob(
         out.setReview(null)
         out.setSaveResult(null)
     } else {
-        val preparedOnly = analysis.x("prepared_only") as? X4.k_2
-        if (preparedOnly != null && preparedOnly.f()) {
+        val preparedOnly = analysis.get("prepared_only") as? X4.k_2
+        if (preparedOnly != null && preparedOnly.asBoolean) {
             out.setDirty(true)
             out.setReview(null)
             out.setSaveResult(null)
@@ -33,11 +33,25 @@ suspend fun FareWorkspace.componentPrepareJob(
     // The pending UI switches to category or service only for the two create actions and only when
     // the AI is not being refreshed.
     if (!refreshAi && action in setOf("create_category", "create_service")) {
-        out.pendingUi.value = out.currentPendingUi().d().also {
-            it.A(if (action == "create_category") "category" else "service")
-        }.d()
+        out.pendingUiState.value = out.pendingUi().deepCopy().also {
+            it.remove(if (action == "create_category") "category" else "service")
+        }.deepCopy()
     }
     // This status message is set after every successful run, whatever the action.
-    out.pendingError.value =
+    out.statusMessageState.value =
         "Polo\u017eka i rozepsan\u00fd koncept jsou ulo\u017een\u00e9. Ceny zat\u00edm nebyly publikov\u00e1ny."
+}
+
+/** The preparation as a submit job: (workspace, action, preview call, refresh, assistant output, continuation) as the callers pass them. */
+class ComponentPrepareJob(
+    private val workspace: FareWorkspace,
+    private val action: String,
+    private val previewFn: Function2<*, *, *>,
+    private val refreshAi: Boolean,
+    private val assistantOutputSnapshot: X4.i,
+    private val continuation: Any?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        workspace.componentPrepareJob(action, previewFn as suspend (X4.i) -> X4.i, refreshAi, assistantOutputSnapshot)
 }

@@ -3,7 +3,7 @@ package app.ui2;
 /** Callback that hands the captured values to the form back handler. */
 public final class ComposeActionLambda implements M5.a_2 {
     public final int kind;
-    public final ApiClient viewModel;
+    public final EventViewModel viewModel;
     public final M5.a_2 onAction;
     public final v0.V_2 state1;
     public final v0.V_2 state2;
@@ -11,7 +11,7 @@ public final class ComposeActionLambda implements M5.a_2 {
     /**
      * Unlike the other lambdas, kind comes first in this constructor.
      */
-    public ComposeActionLambda(int kind, M5.a_2 onAction, ApiClient viewModel,
+    public ComposeActionLambda(int kind, M5.a_2 onAction, EventViewModel viewModel,
             v0.V_2 state1, v0.V_2 state2) {
         this.kind = kind;
         this.viewModel = viewModel;
@@ -26,13 +26,13 @@ public final class ComposeActionLambda implements M5.a_2 {
         // the editing value, so kind does not change the behaviour.
         switch (kind) {
             case 0:
-                ApiClient $viewModel = viewModel;
+                EventViewModel $viewModel = viewModel;
                 v0.V_2 $state$delegate = state1;
                 v0.V_2 $editing$delegate = state2;
                 AiSettingsScreens.handleFormBack($viewModel, onAction, $state$delegate, $editing$delegate);
                 return y5.p_2.a;
             default:
-                ApiClient viewModel = this.viewModel;
+                EventViewModel viewModel = this.viewModel;
                 v0.V_2 state = this.state1;
                 v0.V_2 editing = this.state2;
                 AiSettingsScreens.handleFormBack(viewModel, onAction, state, editing);

@@ -11,12 +11,12 @@ public final class ContentLambda6 implements Function2 {
     // Selects which of the merged lambda bodies runs.
     public final int kind;
     public final v0.V_2 stateA;
-    public final ApiClient handler;
+    public final EventViewModel handler;
     public final M5.a_2 action;
     public final CreationViewModel config;
     public final v0.V_2 stateB;
 
-    public ContentLambda6(int kind, M5.a_2 action, CreationViewModel config, ApiClient handler, v0.V_2 stateA, v0.V_2 stateB) {
+    public ContentLambda6(int kind, M5.a_2 action, CreationViewModel config, EventViewModel handler, v0.V_2 stateA, v0.V_2 stateB) {
         this.kind = kind;
         this.stateA = stateA;
         this.handler = handler;
@@ -41,7 +41,7 @@ public final class ContentLambda6 implements Function2 {
                     // Every captured input is fed to the composer so a change in any one of them
                     // rebuilds the click handler instead of reusing a stale one.
                     boolean changeInstance = v0_$composer.h(v0_stateA);
-                    ApiClient apiClient = this.handler;
+                    EventViewModel apiClient = this.handler;
                     changeInstance = changeInstance | v0_$composer.j(apiClient);
                     M5.a_2 action = this.action;
                     changeInstance = changeInstance | v0_$composer.h(action);
@@ -68,7 +68,7 @@ public final class ContentLambda6 implements Function2 {
                     break;
                 } else {
                     D0.i composableLambda = SettingsKeys.settingOne;
-                    ApiClient apiClient2 = this.handler;
+                    EventViewModel apiClient2 = this.handler;
                     v0.V_2 v0_stateA2 = this.stateA;
                     CreationViewModel creationViewModel2 = this.config;
                     // Wraps a kind 0 instance of this class as the middle slot, so both bodies

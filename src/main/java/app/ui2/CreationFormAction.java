@@ -10,17 +10,17 @@ import v0.MutableState;
 public final class CreationFormAction implements M5.a_2 {
     public final int id;
     public final CreationFormActionDto dto;
-    public final ApiClient eventChannel;
+    public final EventViewModel eventChannel;
     public final MutableState confirmationState;
 
-    public CreationFormAction(CreationFormActionDto creationFormActionDto, ApiClient apiClient, MutableState mutableState) {
+    public CreationFormAction(CreationFormActionDto creationFormActionDto, EventViewModel apiClient, MutableState mutableState) {
         this.id = 0;
         this.dto = creationFormActionDto;
         this.eventChannel = apiClient;
         this.confirmationState = mutableState;
     }
 
-    public CreationFormAction(ApiClient apiClient, CreationFormActionDto creationFormActionDto, MutableState mutableState) {
+    public CreationFormAction(EventViewModel apiClient, CreationFormActionDto creationFormActionDto, MutableState mutableState) {
         this.id = 1;
         this.eventChannel = apiClient;
         this.dto = creationFormActionDto;

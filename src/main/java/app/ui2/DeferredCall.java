@@ -9,7 +9,7 @@ import kotlin.Unit;
  */
 public final class DeferredCall implements M5.Function2 {
     public final int kind;
-    public final ApiClient context;
+    public final EventViewModel context;
     public final String title;
     public final String message;
     public final int flags;
@@ -17,7 +17,7 @@ public final class DeferredCall implements M5.Function2 {
     public final M5.c_2 onValue;
     public final M5.a_2 onCancel;
 
-    public DeferredCall(ApiClient apiClient, String str, String str2, int i, M5.a_2 actionCallback, M5.c_2 function1, M5.a_2 actionCallback2, int i2, int i3) {
+    public DeferredCall(EventViewModel apiClient, String str, String str2, int i, M5.a_2 actionCallback, M5.c_2 function1, M5.a_2 actionCallback2, int i2, int i3) {
         // Kind 0 calls bundleEditorScreen; any other value calls bundleDetailScreen.
         this.kind = i3;
         this.context = apiClient;
@@ -38,7 +38,7 @@ public final class DeferredCall implements M5.Function2 {
                 // Fresh changed flags are built from 1 on every call rather than taken from the
                 // caller, forcing the screen to be treated as recomposed each time.
                 int changedFlags = v0.b_2.D(1);
-                ApiClient apiClient = this.context;
+                EventViewModel apiClient = this.context;
                 String str = this.message;
                 M5.c_2 function1 = this.onValue;
                 M5.a_2 actionCallback = this.onCancel;
@@ -50,7 +50,7 @@ public final class DeferredCall implements M5.Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int changedFlags2 = v0.b_2.D(1);
-                ApiClient apiClient2 = this.context;
+                EventViewModel apiClient2 = this.context;
                 String str2 = this.message;
                 M5.c_2 function12 = this.onValue;
                 M5.a_2 actionCallback2 = this.onCancel;

@@ -42,7 +42,7 @@ public final class DelegatingComposable implements M5.e {
      * For kind 1, flags holds index and changed holds selectedTabJson, passed on in the same
      * positions below.
      */
-    public DelegatingComposable(CategoryState fareItem, List checkpoints, String title, com.google.gson.JsonObject plannedRidersJson, int index, int selectedTabJson) {
+    public DelegatingComposable(FareWorkspace fareItem, List checkpoints, String title, com.google.gson.JsonObject plannedRidersJson, int index, int selectedTabJson) {
         this.kind = 1;
         this.extra = fareItem;
         this.items = checkpoints;
@@ -70,7 +70,7 @@ public final class DelegatingComposable implements M5.e {
             case 1:
                 v0.n_2 $composer2 = (v0.n_2) composer;
                 FarePricingSections.PriceModeRates(
-                        (CategoryState) this.extra,
+                        (FareWorkspace) this.extra,
                         (List) this.items,
                         this.title,
                         (com.google.gson.JsonObject) this.payload,

@@ -10,10 +10,10 @@ import y5.p_2;
  */
 public final class DraftOpenAction implements a_2 {
     public final int kind;
-    public final ApiClient host;
+    public final EventViewModel host;
     public final CreationDraftDto draft;
 
-    public DraftOpenAction(ApiClient apiClient, CreationDraftDto creationDraftDto, int i) {
+    public DraftOpenAction(EventViewModel apiClient, CreationDraftDto creationDraftDto, int i) {
         this.kind = i;
         this.host = apiClient;
         this.draft = creationDraftDto;

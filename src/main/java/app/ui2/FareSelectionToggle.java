@@ -18,14 +18,14 @@ public final class FareSelectionToggle implements Function1 {
     public final NativeFareLine state;
     public final PublicFareServiceDto service;
     public final List services;
-    public final CategoryState listener;
+    public final FareWorkspace listener;
     public final PublicFareCatalogDto catalog;
     public final boolean replaceFlag;
     public final String token;
     public final boolean flagged;
     public final long timestamp;
 
-    public FareSelectionToggle(int kind, NativeFareLine state, PublicFareServiceDto service, List services, CategoryState listener, PublicFareCatalogDto catalog, boolean replaceFlag, String token, boolean flagged, long timestamp) {
+    public FareSelectionToggle(int kind, NativeFareLine state, PublicFareServiceDto service, List services, FareWorkspace listener, PublicFareCatalogDto catalog, boolean replaceFlag, String token, boolean flagged, long timestamp) {
         this.kind = kind;
         this.state = state;
         this.service = service;

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import com.google.gson.JsonObject;
-import e0.ErrorSink;
+import androidx.compose.foundation.lazy.LazyListState;
 import v0.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
@@ -23,7 +23,7 @@ public final class FormFillAction implements M5.ActionCallback {
      * In this constructor, source holds the category state and thirdTarget holds the Function1, so
      * the fields do not follow parameter order.
      */
-    public FormFillAction(M5.Function1 function1, M5.CoroutineFunction2 coroutineFunction2, M5.CoroutineFunction2 coroutineFunction22, CoroutineScope coroutineScope, ErrorSink errorSink, CategoryState categoryState, boolean z) {
+    public FormFillAction(M5.Function1 function1, M5.CoroutineFunction2 coroutineFunction2, M5.CoroutineFunction2 coroutineFunction22, CoroutineScope coroutineScope, LazyListState errorSink, FareWorkspace categoryState, boolean z) {
         this.variant = 0;
         this.firstTarget = coroutineFunction2;
         this.source = categoryState;
@@ -51,7 +51,7 @@ public final class FormFillAction implements M5.ActionCallback {
             case 0:
                 // The continuation is built fresh on every call, so repeated taps each start their
                 // own submit.
-                AiSettingsScreens.startSubmit((CategoryState) this.source, (M5.Function1) this.thirdTarget, (CoroutineScope) this.fourthTarget, (ErrorSink) this.fifthTarget, new ScheduleSyncContinuation((M5.CoroutineFunction2) this.firstTarget, (CategoryState) this.source, (M5.CoroutineFunction2) this.secondTarget, this.flag, null));
+                AiSettingsScreens.startSubmit((FareWorkspace) this.source, (M5.Function1) this.thirdTarget, (CoroutineScope) this.fourthTarget, (LazyListState) this.fifthTarget, new ScheduleSyncContinuation((M5.CoroutineFunction2) this.firstTarget, (FareWorkspace) this.source, (M5.CoroutineFunction2) this.secondTarget, this.flag, null));
                 break;
             default:
                 JsonObject jsonObject = (JsonObject) this.source;

@@ -8,7 +8,7 @@ public final class ManagedEventDialogsContent implements M5.e {
 
     public final boolean isEnabled;
 
-    public final CategoryState viewModel;
+    public final FareWorkspace viewModel;
 
     public final M5.a_2 onDismissAction;
 
@@ -32,7 +32,7 @@ public final class ManagedEventDialogsContent implements M5.e {
 
     public final v0.V_2 showErrorState;
 
-    public ManagedEventDialogsContent(boolean isEnabled, CategoryState viewModel, M5.a_2 onDismissAction,
+    public ManagedEventDialogsContent(boolean isEnabled, FareWorkspace viewModel, M5.a_2 onDismissAction,
             v0.V_2 showSendDialog, v0.V_2 showCancelDialog, M5.c_2 onSendAction, kotlinx.coroutines.CoroutineScope scope, androidx.compose.foundation.lazy.LazyListState resources,
             M5.e onConfirmAction, v0.V_2 showDraftState, M5.e onRetryAction, M5.e onCloseAction,
             v0.V_2 showErrorState) {

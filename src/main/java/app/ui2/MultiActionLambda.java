@@ -45,7 +45,7 @@ public final class MultiActionLambda implements M5.e {
         this.level = level;
     }
 
-    public MultiActionLambda(CategoryState category, com.google.gson.JsonObject state,
+    public MultiActionLambda(FareWorkspace category, com.google.gson.JsonObject state,
                                int changedFlags, int level, boolean enabled, M5.c_2 onValueChange,
                                M5.c_2 onItemClick, M5.a_2 callback, int flags) {
         this.kind = 0;
@@ -82,7 +82,7 @@ public final class MultiActionLambda implements M5.e {
                 // Kind 0 ignores changedFlags for the changed value and instead passes it to
                 // FareComponent as an ordinary argument.
                 int $changed = v0.b_2.D(1);
-                CategoryState category = (CategoryState) first;
+                FareWorkspace category = (FareWorkspace) first;
                 com.google.gson.JsonObject state = (com.google.gson.JsonObject) second;
                 M5.c_2 onItemClick = (M5.c_2) third;
                 M5.a_2 callback = (M5.a_2) fourth;

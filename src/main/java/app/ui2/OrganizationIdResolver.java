@@ -8,10 +8,10 @@ import java.util.ArrayList;
  */
 public final class OrganizationIdResolver implements M5.a_2 {
     public final int switching_field;
-    public final CategoryState $categoryState;
+    public final FareWorkspace $categoryState;
     public final ArrayList $organizations;
 
-    public OrganizationIdResolver(CategoryState categoryState, ArrayList arrayList, int i) {
+    public OrganizationIdResolver(FareWorkspace categoryState, ArrayList arrayList, int i) {
         this.switching_field = i;
         this.$categoryState = categoryState;
         this.$organizations = arrayList;
@@ -23,13 +23,13 @@ public final class OrganizationIdResolver implements M5.a_2 {
             case 0:
                 {
                     // Lenient branch: an empty list or a missing "id" yields null.
-                    Long l = this.$categoryState.getOccurrenceId();
+                    Long l = this.$categoryState.occurrenceId();
                     if (l == null) {
                         com.google.gson.JsonObject jsonObject = (com.google.gson.JsonObject) z5.l_2.G(this.$organizations);
                         if (jsonObject != null) {
-                            com.google.gson.JsonElement jsonValue = jsonObject.x("id");
+                            com.google.gson.JsonElement jsonValue = jsonObject.get("id");
                             if (jsonValue != null) {
-                                l = jsonValue.q();
+                                l = jsonValue.getAsLong();
                             } else {
                                 l = null;
                             }
@@ -43,8 +43,8 @@ public final class OrganizationIdResolver implements M5.a_2 {
                 {
                     // Strict branch: this assumes a non-empty list with an "id" and fails
                     // otherwise.
-                    Long l = this.$categoryState.getOccurrenceId();
-                    return v0.b_2.w(l != null ? l.longValue() : ((com.google.gson.JsonObject) z5.l_2.E(this.$organizations)).x("id").q());
+                    Long l = this.$categoryState.occurrenceId();
+                    return v0.b_2.w(l != null ? l.longValue() : ((com.google.gson.JsonObject) z5.l_2.E(this.$organizations)).get("id").getAsLong());
                 }
         }
     }

@@ -14,11 +14,11 @@ import runtime.SlotComposer;
  */
 public final class PriceCheckInvoker implements Function2 {
     public final int variant;
-    public final CategoryState web;
+    public final FareWorkspace web;
     public final Function0 onDismiss;
     public final Function1 onConfirm;
 
-    public PriceCheckInvoker(CategoryState categoryState, Function0 onDismiss, Function1 function1, int i, int i2) {
+    public PriceCheckInvoker(FareWorkspace categoryState, Function0 onDismiss, Function1 function1, int i, int i2) {
         this.variant = i2;
         this.web = categoryState;
         this.onDismiss = onDismiss;

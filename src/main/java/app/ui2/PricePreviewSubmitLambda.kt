@@ -7,12 +7,15 @@ import com.google.gson.JsonObject
  * check was in flight.
  */
 internal class PricePreviewSubmitLambda(
-    private val viewModel: CategoryState,
+    private val continuation: Any?,
     private val checkAction: suspend (
         JsonObject?,
     ) -> JsonObject,
+    private val viewModel: CategoryState,
     private val isSale: Boolean,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     internal suspend fun run() {
         // The request is built before the suspend call so it can be compared afterwards with a
         // request rebuilt from the state at that time.
@@ -32,11 +35,11 @@ internal class PricePreviewSubmitLambda(
         // The review state and the selection each get their own deep copy, so later edits to one
         // cannot change the other or the returned result.
         viewModel.setReview(result.deepCopy())
-        viewModel.selection.value = result.deepCopy()
+        viewModel.previewState.value = result.deepCopy()
         viewModel.setSaveResult(null)
-        viewModel.errorMessage.value = null
-        viewModel.fieldErrors.value = emptyMap()
-        viewModel.pendingError.value =
+        viewModel.errorMessageState.value = null
+        viewModel.fieldErrorsState.value = emptyMap()
+        viewModel.statusMessageState.value =
             if (isSale) {
                 "Kontrola je hotová. Zkontrolujte rozpis a potvrďte použití při uložení akce."
             } else {

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 
 private class PublishContentLambda(
     private val kind: Int,
-    private val draftState: MutableState<Any?>,
+    private val draftState: MutableState<Any>,
     private val host: ApiClient,
     private val onPublish: Function1<Any?, Unit>,
     private val onClose: () -> Unit,

@@ -1,6 +1,6 @@
 package app.ui2
 
-import model.PricePayload
+import com.google.gson.JsonObject as PricePayload
 
 /**
  * Publishes the session's prices and updates the wizard from the server response. If publishCall
@@ -12,12 +12,24 @@ internal suspend fun publishPrices(
     publishCall: suspend (PricePayload) -> PricePayload,
 ) {
     val response = publishCall(session.buildRequest("publish"))
-    applyWizardState(session, isSaving, response, false)
+    AiSettingsScreens.applyWizardState(session, isSaving, response, false)
     // The message depends on isSaving: prices are either staged for the event save or published
     // directly.
-    session.statusMessage.value = if (isSaving) {
+    session.statusMessageState.value = if (isSaving) {
         "Zkontrolovaný ceník je připravený k použití při uložení akce."
     } else {
         "Zkontrolované ceny jsou publikovány pro zvolený ceník."
     }
+}
+
+/** The publish as a submit job: (continuation, publish call, workspace, saving) as the callers pass them. */
+class PublishPricesLambda(
+    private val continuation: Any?,
+    private val publishCall: Function2<*, *, *>,
+    private val session: CategoryState,
+    private val isSaving: Boolean,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        publishPrices(session, isSaving, publishCall as suspend (PricePayload) -> PricePayload)
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CancellationException
 private class RetryingActionRunner(
     private val action: suspend () -> Unit,
     private val errorReporter: CategoryState,
-    private val retryPolicy: ErrorSink,
+    private val retryPolicy: androidx.compose.foundation.lazy.LazyListState,
     private val loadingState: MutableState<Boolean>
 ) {
     /**
@@ -20,7 +20,7 @@ private class RetryingActionRunner(
             throw failure
         } catch (failure: Exception) {
             errorReporter.handleError(failure)
-            retryPolicy.awaitRetry()
+            retryPolicy.animateScrollToItem(0)
         } finally {
             // Loading clears only after awaitRetry returns, so the indicator stays on during the
             // wait.

@@ -7,8 +7,9 @@ import kotlinx.coroutines.CoroutineScope
  * Starts a fare price submit whose preview step passes the review callback, workspace and
  * permission flag.
  */
-class ReviewFunction(private val onResult: Function1<*, *>, private val onReview: Function2<*, *, *>, private val scope: CoroutineScope, private val listState: LazyListState, private val workspace: EventFareWorkspaceState, private val allowed: Boolean) : () -> Unit {
+class ReviewFunction(private val onResult: Function1<*, *>, private val onReview: Function2<*, *, *>, private val scope: CoroutineScope, private val listState: LazyListState, private val workspace: FareWorkspace, private val allowed: Boolean) : () -> Unit {
     override fun invoke() {
-        startSubmit(workspace, onResult, scope, listState, PricePreviewSubmitLambda(null, onReview, workspace, allowed))
+        @Suppress("UNCHECKED_CAST")
+        AiSettingsScreens.startSubmit(workspace, onResult as (String?) -> Unit, scope, listState, PricePreviewSubmitLambda(null, onReview as suspend (com.google.gson.JsonObject?) -> com.google.gson.JsonObject, workspace, allowed))
     }
 }

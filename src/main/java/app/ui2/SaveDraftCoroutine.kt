@@ -10,13 +10,26 @@ internal suspend fun saveDraftCoroutine(
     // publishing prices.
     val draft = viewModel.buildRequest("save_draft")
     val state = save(draft) as X4.i?
-    applyWizardState(viewModel, inWizard, state, false)
+    AiSettingsScreens.applyWizardState(viewModel, inWizard, state, false)
     val message = if (inWizard) {
         "Rozepsaný ceník je připravený v průvodci. Celý koncept uloží tlačítko Uložit."
     } else {
         "Rozpracované změny jsou uložené. Platné prodejní ceny zůstaly zachované."
     }
-    viewModel.errorMessage.value = message
+    viewModel.statusMessageState.value = message
     // Called only after state and message are set, and skipped entirely if save throws.
     onSuccess?.invoke()
+}
+
+/** The draft save as a submit job: (save call, workspace, in wizard, on success, continuation) as the callers pass them. */
+class SaveDraftCoroutine(
+    private val save: Function2<*, *, *>,
+    private val workspace: FareWorkspace,
+    private val inWizard: Boolean,
+    private val onSuccess: Function0<*>?,
+    private val continuation: Any?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        saveDraftCoroutine(workspace, inWizard, save as suspend (X4.i) -> Any?, onSuccess?.let { done -> { done(); Unit } })
 }

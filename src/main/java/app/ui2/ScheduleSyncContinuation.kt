@@ -11,14 +11,27 @@ suspend fun scheduleSyncContinuation(
     manual: Boolean,
 ) {
     val initial = syncStatus?.let { fetch ->
-        fetch(service.occurrenceId)
+        fetch(service.occurrenceId())
     }
     if (initial != null) {
         // Return here so the wizard state is not applied a second time from the fallback.
-        applyWizardState(service, manual, initial, true)
+        AiSettingsScreens.applyWizardState(service, manual, initial, true)
         return
     }
     // Falls back when there is no first source or it returned nothing.
-    val recovered = repository(service.occurrenceId)
-    applyWizardState(service, manual, recovered, true)
+    val recovered = repository(service.occurrenceId())
+    AiSettingsScreens.applyWizardState(service, manual, recovered, true)
+}
+
+/** The sync as a submit job: (first source, workspace, repository, manual, continuation) as the callers pass them. */
+class ScheduleSyncContinuation(
+    private val syncStatus: Function2<*, *, *>?,
+    private val service: FareWorkspace,
+    private val repository: Function2<*, *, *>,
+    private val manual: Boolean,
+    private val continuation: Any?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        scheduleSyncContinuation(syncStatus as (suspend (Long?) -> X4.i?)?, service, repository as suspend (Long?) -> X4.i, manual)
 }

@@ -8,9 +8,9 @@ public final class SendRequestLambda extends E5.j_2 implements M5.e {
     public final String eventSlug;
     public final String organizerSlug;
     public final int pageSize;
-    public final ApiClient service;
+    public final EventViewModel service;
 
-    public SendRequestLambda(ApiClient service, String str, String str2, int i, kotlin.coroutines.Continuation continuation) {
+    public SendRequestLambda(EventViewModel service, String str, String str2, int i, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.service = service;
         this.eventSlug = str;

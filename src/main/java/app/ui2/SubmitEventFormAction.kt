@@ -16,14 +16,14 @@ private suspend fun CreationFormViewModel.submitEventForm(
         throw IllegalArgumentException("Nejprve potvrďte dokončení akce.")
     }
     val response = remote.saveEventForm(
-        bundleId = state.bundleId,
-        nodeUuid = state.nodeId,
+        sessionId = state.bundleId,
+        draftId = state.nodeId,
         request = CreationEventFormRequest(
-            actionId = actionId,
-            values = state.values,
+            action = actionId,
+            values = @Suppress("UNCHECKED_CAST") (state.values as Map<String, List<String>>),
             revision = state.revision,
-            confirmation = verifyAgainstExistingEvent,
-            files = state.files,
+            confirmed = verifyAgainstExistingEvent,
+            files = @Suppress("UNCHECKED_CAST") (state.files as Map<String, cz.valrator.kontrola.data.CreationUpload>),
         ),
     )
     val form = response.form
@@ -36,17 +36,21 @@ private suspend fun CreationFormViewModel.submitEventForm(
         }
         // After completion the entered values, baseline, files and errors are cleared so the
         // finished form starts empty.
-        _state.value = _state.value.copy(
+        updateState { it.copy(
             form = form,
             values = emptyMap(),
             baseline = emptyMap(),
             files = emptyMap(),
-            fieldErrors = emptyMap(),
+            error = null,
             notice = "Akce byla uložena podle zvoleného způsobu dokončení.",
-        )
+        ) }
     } else {
         // A save counts as successful only when the form reports saved and the status is 2xx.
         val successfulSave = form.saved && response.status in 200..299
-        updateState(EventFormMapper(form, successfulSave, response, 0))
+        updateState { EventFormMapper(form, successfulSave, response, 0)(it) as CreationEventFormState }
     }
 }
+
+/** The form action as a block for [CreationFormViewModel.executeWithLoading]; a trailing continuation argument is not used. */
+fun SubmitEventFormAction(viewModel: CreationFormViewModel, confirmed: Boolean, actionId: String, continuation: Any? = null): suspend () -> Unit =
+    { viewModel.submitEventForm(confirmed, actionId) }
