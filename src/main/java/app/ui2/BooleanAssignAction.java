@@ -41,14 +41,14 @@ public final class BooleanAssignAction implements M5.a_2 {
          case 4:
             // These two indexes go through the screen helper instead of writing the state
             // directly.
-            StatusFilterScreens.setFlag(this.$state, false);
+            ConversationUi.setFlag(this.$state, false);
             break;
          case 5:
-            StatusFilterScreens.setFlag(this.$state, true);
+            ConversationUi.setFlag(this.$state, true);
             break;
          case 6:
             // Reading this list only forces the screen class to initialise; the value is unused.
-            List filterOptions = StatusFilterScreens.statusFilterOptions;
+            List filterOptions = OplAdminUiKt.getStatusFilterOptions();
             state = this.$state;
             state.setValue(true);
             break;
@@ -81,13 +81,13 @@ public final class BooleanAssignAction implements M5.a_2 {
             state.setValue(false);
             break;
          case 14: {
-            List sections = OrganizationScreens.sections;
+            List sections = OrganizationScreensKt.getSections();
             state = this.$state;
             state.setValue(true);
             break;
          }
          case 15: {
-            List sections = OrganizationScreens.sections;
+            List sections = OrganizationScreensKt.getSections();
             state = this.$state;
             state.setValue(false);
             break;

@@ -29,7 +29,7 @@ import cz.valrator.kontrola.data.SystemTrashItemDto
 import cz.valrator.kontrola.data.TicketProductTemplateDto
 
 /** Zero-argument callback that runs the screen action selected by [kind]. */
-private class CallbackAction(
+internal class CallbackAction(
     private val kind: Int,
     private val arg1: Any?,
     private val arg2: Any?

@@ -67,7 +67,7 @@ public final Object a() {
             CommonUtils.skipBy(intState, 1);
             break;
         case 12:
-            List statusFilterOptions = OplAdminUi.statusFilterOptions;
+            List statusFilterOptions = OplAdminUiKt.getStatusFilterOptions();
             // The value never drops below 1: 2 becomes 1, and 1 stays 1.
             if (intState.e() > 1) {
                 OplAdminUi.updateCounter(intState, intState.e() - 1);

@@ -53,16 +53,16 @@ public final class LoadOrganizationTask extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure(obj);
         M131Application m131Application = this.application;
-        List list = OrganizationScreens.sections;
+        List list = OrganizationScreensKt.getSections();
         Boolean bool = Boolean.TRUE;
         MutableState mutableState = this.isLoading;
         // Set before launching so the UI shows loading even before the launched job first runs;
         // the launched loader receives the same state to clear it.
         mutableState.setValue(bool);
-        PartnerPromotionLoader partnerPromotionLoader = new PartnerPromotionLoader(m131Application, this.organization, this.selectedA, this.selectedB, mutableState, null);
+        PartnerPromotionLoader partnerPromotionLoader = new PartnerPromotionLoader(m131Application, this.organization, this.selectedA, this.selectedB, mutableState);
         // Launched into the captured scope rather than awaited, so this coroutine finishes
         // immediately.
-        W5.x_2.w(this.scope, null, null, partnerPromotionLoader, 3);
+        W5.x_2.w(this.scope, null, null, (Function2) (launched, continuation) -> partnerPromotionLoader.load((Continuation) continuation), 3);
         return Unit.INSTANCE;
     }
 }

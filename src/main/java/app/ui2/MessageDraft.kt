@@ -10,7 +10,7 @@ import java.util.UUID
 class MessageDraft(val target: String, initialSubject: String, val requestKey: String) {
     constructor(target: String, initialSubject: String) : this(target, initialSubject, UUID.randomUUID().toString())
 
-    private val subject = mutableStateOf(initialSubject)
+    internal val subject = mutableStateOf(initialSubject)
     private val body = mutableStateOf("")
     private val submittedSubject = mutableStateOf<String?>(null)
     private val submittedBody = mutableStateOf<String?>(null)

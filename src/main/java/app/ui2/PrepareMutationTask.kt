@@ -1,5 +1,7 @@
 package app.ui2
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 internal class PrepareMutationTask(
     private val session: BookingSession,
     completion: C5.d_2<*>,
@@ -13,24 +15,24 @@ internal class PrepareMutationTask(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as W5.v_2, p2 as C5.d_2<*>) as PrepareMutationTask).invokeSuspend(Unit)
+        return (create(p1 as W5.v_2, p2 as C5.d_2<*>) as PrepareMutationTask).invokeSuspend(Result.success(Unit))
     }
 
     /**
      * Runs prepareMutation once; label 1 means it was suspended and has now resumed, and any other
      * label is invalid.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = D5.a_2.COROUTINE_SUSPENDED
         if (label != 0) {
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            Y3.C0_2.c(result)
+            result.getOrThrow()
         } else {
-            Y3.C0_2.c(result)
+            result.getOrThrow()
             label = 1
-            if (session.prepareMutation(this) === suspended) {
+            if (suspend { session.prepareMutation() }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                 return suspended
             }
         }

@@ -23,7 +23,7 @@ public final class PublishRevisionAction implements a_2 {
     public final String segmentCode;
     public final long version;
     public final V_2 draftState;
-    public final v_2 scope;
+    public final CoroutineScope scope;
     public final V_2 busyState;
     public final V_2 errorState;
     public final V_2 resultState;
@@ -34,7 +34,7 @@ public final class PublishRevisionAction implements a_2 {
                           V_2 readableState2, SegmentManagementRemote segmentManagementRemote,
                           String str, String str2, long j,
                           V_2 mutableState,
-                          v_2 coroutineScope,
+                          CoroutineScope coroutineScope,
                           V_2 mutableState2,
                           V_2 mutableState3,
                           V_2 mutableState4,
@@ -62,10 +62,10 @@ public final class PublishRevisionAction implements a_2 {
         // returns p_2.a.
         if (draft != null) {
             com.google.gson.JsonObject body = c_2.a("action", "publish");
-            body.v("revision_id", draft.getId());
+            body.addProperty("revision_id", draft.getId());
             // Sending the edit version the client last saw lets the server reject the publish if
             // the draft has changed since then.
-            body.u("expected_edit_version", draft.getEditVersion());
+            body.addProperty("expected_edit_version", draft.getEditVersion());
             // Publishing proceeds only when no edit is in progress, the action is enabled, and
             // nothing is published yet; otherwise the built body is discarded.
             if (!((Boolean) this.editState.getValue()).booleanValue() && this.isEnabled && !((Boolean) this.publishedState.getValue()).booleanValue()) {

@@ -10,7 +10,7 @@ class RefreshStateAction(
     private val retryCounter: MutableIntState,
     private val pageCounter: MutableIntState,
     private val variant: Int,
-) : ActionCallback {
+) : () -> Unit {
     override fun invoke() {
         when (variant) {
             0 -> {

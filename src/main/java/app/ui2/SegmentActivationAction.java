@@ -3,7 +3,7 @@ package app.ui2;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import app.helpers.RememberHelpers;
+import s3.c_2;
 
 import cz.valrator.kontrola.data.SegmentManagedInventoryDto;
 import cz.valrator.kontrola.data.SegmentManagedRevisionDto;
@@ -61,21 +61,21 @@ public final class SegmentActivationAction implements M5.a_2 {
       SegmentManagedRevisionDto currentRevision = this.revision;
       // With no revision the action does nothing and returns Unit.
       if (currentRevision != null) {
-         com.google.gson.JsonObject payload = RememberHelpers.of("action", "activate");
+         com.google.gson.JsonObject payload = c_2.a("action", "activate");
          // A fresh UUID per click gives each attempt its own operation id.
          String operationId = UUID.randomUUID().toString();
-         payload.v("operation_id", operationId);
-         payload.v("revision_id", currentRevision.getId());
+         payload.addProperty("operation_id", operationId);
+         payload.addProperty("revision_id", currentRevision.getId());
          SegmentManagedInventoryDto currentInventory = this.inventory;
          // With inventory, the expected epoch and fare revision are sent; otherwise the management
          // context must be non-null, or this throws.
          if (currentInventory != null) {
-            payload.u("expected_epoch", currentInventory.getAcceptanceEpoch());
-            payload.v("expected_fare_revision_id", currentInventory.getFareRevisionId());
+            payload.addProperty("expected_epoch", currentInventory.getAcceptanceEpoch());
+            payload.addProperty("expected_fare_revision_id", currentInventory.getFareRevisionId());
          } else {
             SegmentManagementContextDto context = this.managementContext;
-            payload.u("expected_table_edit_version", context.getTableEditVersion());
-            payload.v("seat_plan_id", context.getSeatPlanId());
+            payload.addProperty("expected_table_edit_version", context.getTableEditVersion());
+            payload.addProperty("seat_plan_id", context.getSeatPlanId());
          }
 
          MutableState block = this.blockState;

@@ -1,6 +1,11 @@
 package app.ui2
 
 import cz.valrator.kontrola.data.SegmentManagementRemote
+import X4.s
+import X4.u
+import X4.v
+import X4.x
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 internal class SegmentFareReview(
     private val remote: SegmentManagementRemote,
@@ -22,17 +27,17 @@ internal class SegmentFareReview(
     }
 
     override fun invoke(p1: Any?): Any? {
-        return (create(p1 as C5.d_2<*>) as SegmentFareReview).invokeSuspend(Unit)
+        return (create(p1 as C5.d_2<*>) as SegmentFareReview).invokeSuspend(Result.success(Unit))
     }
 
     // Loads the fare comparison; any failure clears the stored review before it is rethrown.
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = D5.a_2.COROUTINE_SUSPENDED
         val basePayload = requestParams
         val reviewState = resultState
         val response: Any? = when (label) {
             0 -> {
-                Y3.C0_2.c(result)
+                result.getOrThrow()
                 try {
                     val payload = X4.i()
                     payload.v("action", "review")
@@ -48,7 +53,7 @@ internal class SegmentFareReview(
                     }
                     payload.u("page", page)
                     label = 1
-                    val command = remote.command(segmentId, lineId, action, payload, this)
+                    val command = suspend { remote.command(segmentId, lineId, action, payload) }.startCoroutineUninterceptedOrReturn(this)
                     if (command === suspended) return suspended
                     command
                 } catch (e: Exception) {
@@ -57,8 +62,7 @@ internal class SegmentFareReview(
                 }
             }
             1 -> try {
-                Y3.C0_2.c(result)
-                result
+                result.getOrThrow()
             } catch (e: Exception) {
                 reviewState.value = null
                 throw e
