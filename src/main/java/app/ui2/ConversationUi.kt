@@ -121,6 +121,24 @@ object ConversationUi {
             )
         }
     }
+
+    /** [MessageBubble] for InternalMessageAction2 (its flags and callbacks in the same order). */
+    @JvmStatic
+    fun MessageBubble(
+        message: cz.valrator.kontrola.data.InternalMessageDto, currentUserId: String?,
+        canReport: Boolean, canBlock: Boolean, canUnblock: Boolean,
+        onReport: () -> Any?, onBlock: () -> Any?, onUnblock: () -> Any?,
+        composer: Composer, changed: Int,
+    ) = composeIn(composer) {
+        app.ui2.MessageBubble(message, currentUserId, canReport, canBlock, canUnblock, onReport, onBlock, onUnblock)
+    }
+
+    /** The number of unread messages as a badge; nothing when there are none. */
+    @JvmStatic
+    fun UnreadBadge(count: Int, composer: Composer, changed: Int) = composeIn(composer) {
+        if (count > 0) Badge { Text(count.toString()) }
+    }
+
 }
 
 @Composable
@@ -295,5 +313,41 @@ private fun ConversationDetailView(
         modifier = Modifier.fillMaxWidth(),
     ) {
         Text(if (sending) "Odesílám…" else "Odeslat")
+    }
+}
+
+/**
+ * One message of a conversation: the author ("Vy" for the current user's own), the text and the
+ * time, with the report, block and unblock buttons the caller allows (as ListItemContent4 passes them).
+ */
+@Composable
+fun MessageBubble(
+    message: cz.valrator.kontrola.data.InternalMessageDto,
+    currentUserId: String?,
+    canReport: Boolean,
+    canBlock: Boolean,
+    canUnblock: Boolean,
+    onReport: () -> Any?,
+    onBlock: () -> Any?,
+    onUnblock: () -> Any?,
+) {
+    val mine = message.isMine || (currentUserId != null && message.authorId?.toString() == currentUserId)
+    Surface(
+        color = if (mine) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceVariant,
+        shape = MaterialTheme.shapes.medium,
+        modifier = Modifier.fillMaxWidth(),
+    ) {
+        Column(Modifier.padding(10.dp)) {
+            Text(if (mine) "Vy" else message.authorName, style = MaterialTheme.typography.labelMedium)
+            Text(message.body)
+            Text(message.createdAt, style = MaterialTheme.typography.labelSmall)
+            if (canReport || canBlock || canUnblock) {
+                Row {
+                    if (canReport) TextButton(onClick = { onReport() }) { Text("Nahlásit") }
+                    if (canBlock) TextButton(onClick = { onBlock() }) { Text("Zablokovat") }
+                    if (canUnblock) TextButton(onClick = { onUnblock() }) { Text("Odblokovat") }
+                }
+            }
+        }
     }
 }

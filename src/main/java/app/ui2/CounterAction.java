@@ -70,7 +70,7 @@ public final Object a() {
             List statusFilterOptions = OplAdminUiKt.getStatusFilterOptions();
             // The value never drops below 1: 2 becomes 1, and 1 stays 1.
             if (intState.e() > 1) {
-                OplAdminUi.updateCounter(intState, intState.e() - 1);
+                OplAdminUiKt.updateCounter(intState, intState.e() - 1);
             }
             break;
         case 13:

@@ -16,13 +16,13 @@ public final class OrganizationSaveJob extends E5.j_2 implements M5.e {
     public final kotlinx.coroutines.CoroutineScope scope;
 
     public OrganizationSaveJob(kotlinx.coroutines.CoroutineScope scope, v0.V_2 state, M131Application m131Application, OrganizationEntity entity, v0.V_2 stateA, v0.V_2 stateB, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.scope = scope;
         this.state = state;
         this.application = m131Application;
         this.entity = entity;
         this.stateA = stateA;
         this.stateB = stateB;
-        super(2, continuation);
     }
 
     @Override

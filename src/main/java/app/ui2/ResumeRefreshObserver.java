@@ -24,7 +24,7 @@ public final class ResumeRefreshObserver implements androidx.lifecycle.Lifecycle
     public final void onStateChanged(androidx.lifecycle.LifecycleOwner owner, androidx.lifecycle.Lifecycle.Event event) {
         // Other lifecycle events are ignored, and a false flag skips the reload.
         if (event == androidx.lifecycle.Lifecycle.Event.ON_RESUME && ((Boolean) this.f$1.getValue()).booleanValue()) {
-            CoroutineLauncher.launch(this.f$0, null, null, new ConversationLoader(this.f$2, null), 3);
+            CoroutineLauncher.launch(this.f$0, null, null, (kotlin.jvm.functions.Function2) (scope, continuation) -> new InternalConversationLoader(this.f$2).load((kotlin.coroutines.Continuation) continuation), 3);
         }
     }
 }

@@ -63,7 +63,7 @@ private val systemCriticalColor = Color(0xFFFF8A80)
 private val systemWarningColor = Color(0xFFFFC36C)
 private val noticeColor = Color(0xFF8FC8FF)
 private val labelColor = Color(0xFF8FE0B0)
-private val readFilterOptions = listOf(
+internal val readFilterOptions = listOf(
     DiagnosticFilter("unread", "Nepřečtené"),
     DiagnosticFilter("all", "Všechny"),
     DiagnosticFilter("read", "Přečtené")

@@ -5,7 +5,6 @@ import app.moderation.internal.ModerationScreens
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.VolunteerModerationAttachmentDto
 import cz.valrator.kontrola.data.VolunteerModerationMessageDto
-import cz.valrator.kontrola.data.VolunteerModerationOpportunityDto
 import cz.valrator.kontrola.data.VolunteerModerationReportDto
 import cz.valrator.kontrola.data.VolunteerOpportunityDto
 import cz.valrator.kontrola.data.VolunteerOrganizationDto
@@ -27,13 +26,13 @@ internal suspend fun toggleVisibilityJob(
     errorState: MutableState<String?>,
     messagesState: MutableState<List<VolunteerModerationMessageDto>>,
     attachmentsState: MutableState<List<VolunteerModerationAttachmentDto>>,
-    opportunitiesState: MutableState<List<VolunteerModerationOpportunityDto>>,
+    opportunitiesState: MutableState<*>,
     moderationsState: MutableState<List<VolunteerModerationReportDto>>,
     loadingState: MutableState<Boolean>,
 ) {
     try {
         val request = VolunteerVisibilityRequest(
-            visibility = if (target.hidden) "restore" else "hide",
+            action = if (target.hidden) "restore" else "hide",
             reason = reason,
         )
         val attachment = target.attachment
