@@ -44,4 +44,14 @@ object SystemErrorScreen {
     @JvmStatic
     fun detailMetadata(dto: cz.valrator.kontrola.data.SystemErrorDetailDto, composer: androidx.compose.runtime.Composer, changed: Int) =
         composeIn(composer) { app.ui2.detailMetadata(dto) }
+
+    /** The read-state filter options of the error list (readFilterOptions of SystemErrorScreen.kt). */
+    @JvmField
+    val readFilterOptions: List<Any> = app.ui2.readFilterOptions
+
+    /** Shows [page] of the error list: the page counter takes the new number. */
+    @JvmStatic
+    fun scrollTo(pageState: androidx.compose.runtime.MutableIntState, page: Int) {
+        pageState.intValue = page
+    }
 }
