@@ -87,6 +87,9 @@ class M131Server(
         get("public/me/") { call -> publicProfile(state, call.account) }
         get("me/organizations/") { call -> ok(toJson(organizations(state, call.account))) }
         get("me/notifications/") { call -> memberNotifications(state, call) }
+        get("me/conversations/") { call -> conversations(state, call) }
+        get("me/conversations/{conversationId}/") { call -> conversationDetail(state, call) }
+        post("me/conversations/{conversationId}/read/") { call -> markConversationRead(state, call) }
         post("me/notifications/{notificationId}/read/") { call -> markNotificationRead(state, call) }
         get("rides/") { call -> rides(state, call) }
         get(BUNDLE_PATH) { call -> bundle(state, call) }
@@ -310,7 +313,7 @@ class M131Server(
         return ok(json("access" to access.value, "refresh" to refresh.value))
     }
 
-    private fun flags(account: Account): Array<Pair<String, Any?>> = arrayOf(
+    private fun flags(state: ServerState, account: Account): Array<Pair<String, Any?>> = arrayOf(
         "is_admin" to account.isAdmin,
         "is_inspector" to account.hasRole(Roles.INSPECTOR),
         "is_dispatcher" to account.hasRole(Roles.DISPATCHER),
@@ -323,8 +326,7 @@ class M131Server(
         "is_public_customer" to account.publicCustomer,
         "can_moderate_gallery" to account.canModerateGallery,
         "can_use_internal_messages" to account.canUseInternalMessages,
-        // No conversations are kept by this stand-in, so nothing is unread.
-        "internal_unread_message_count" to 0,
+        "internal_unread_message_count" to state.unreadMessageCount(account),
     )
 
     /** UserDto. */
@@ -332,7 +334,7 @@ class M131Server(
         "id" to account.id,
         "username" to account.username,
         "display_name" to account.displayName,
-        *flags(account),
+        *flags(state, account),
     )
 
     /** PublicUserDto. */
@@ -346,7 +348,7 @@ class M131Server(
             else -> "customer"
         },
         "username" to (account.username ?: ""),
-        *flags(account),
+        *flags(state, account),
     )
 
     // ---------- profile, organisations, notifications ----------
@@ -449,6 +451,128 @@ class M131Server(
             ?: return detail(404, "Nenalezeno.", "not_found")
         if (notification.readAt == null) notification.readAt = state.now()
         return ok(notificationJson(state, notification))
+    }
+
+    // ---------- internal conversations ----------
+
+    /** The caller's conversation of the path: 403 without internal messages, 404 for one the caller is not in. */
+    private fun conversationFor(state: ServerState, call: Call): Conversation {
+        if (!call.account.canUseInternalMessages) fail(detail(403, "Interní zprávy nemáte povoleny.", "permission_denied"))
+        return state.conversations[call.param("conversationId")]?.takeIf { call.account.id in it.participants }
+            ?: fail(detail(404, "Nenalezeno.", "not_found"))
+    }
+
+    /** InternalMessageDto as [viewer] sees it, with a receipt counted from who has read it. */
+    private fun internalMessageJson(state: ServerState, conversation: Conversation, message: ConversationMessage, viewer: Account): JsonObject {
+        val author = state.accounts[message.authorId]
+        val organization = state.organizations[conversation.organizationId]?.takeIf { o -> author?.rolesIn(o.id)?.isNotEmpty() == true }
+        val recipients = conversation.participants.filter { it != message.authorId }
+        val read = recipients.count { it in message.readBy }
+        return json(
+            "id" to message.id,
+            "body" to message.body,
+            "author_id" to message.authorId,
+            "author_name" to (author?.displayName ?: ""),
+            "is_mine" to (message.authorId == viewer.id),
+            "can_report_author" to false,
+            "can_block_author" to false,
+            "author_organization_id" to organization?.id,
+            "author_organization_name" to (organization?.name ?: ""),
+            "created_at" to state.format(message.createdAt),
+            "attachments" to JsonArray(),
+            "receipt" to json(
+                "state" to if (recipients.isNotEmpty() && read == recipients.size) "read" else "stored",
+                "recipient_count" to recipients.size,
+                "delivered_count" to read,
+                "read_count" to read,
+            ),
+        )
+    }
+
+    /** InternalConversationDto as [viewer] sees it: the others are its counterpart, the last message its preview. */
+    private fun conversationJson(state: ServerState, conversation: Conversation, viewer: Account): JsonObject {
+        val others = conversation.participants.filter { it != viewer.id }.mapNotNull { state.accounts[it] }
+        val counterpart = others.joinToString(", ") { it.displayName }
+        val direct = others.singleOrNull()?.takeIf { conversation.kind == "direct" }
+        val last = conversation.messages.lastOrNull()
+        return json(
+            "id" to conversation.id,
+            "kind" to conversation.kind,
+            "kind_label" to conversation.kindLabel,
+            "subject" to conversation.subject,
+            "label" to conversation.subject.ifBlank { counterpart },
+            "counterpart_key" to direct?.let { "user:${it.id}" },
+            "counterpart" to counterpart,
+            "counterpart_context" to (state.organizations[conversation.organizationId]?.name ?: ""),
+            "counterpart_initials" to others.firstOrNull()?.displayName?.split(' ')?.filter { it.isNotBlank() }?.take(2)?.joinToString("") { it.take(1) },
+            "unread_count" to conversation.unreadFor(viewer.id),
+            "created_at" to state.format(conversation.createdAt),
+            "last_message_at" to state.format(last?.createdAt),
+            "organization_id" to conversation.organizationId,
+            "source_organization_id" to conversation.organizationId,
+            "target_organization_id" to null,
+            "direct_recipient_id" to direct?.id,
+            "preview" to last?.let { internalMessageJson(state, conversation, it, viewer) },
+        )
+    }
+
+    /**
+     * InternalConversationListDto, 20 a page, the latest message first: the caller's conversations,
+     * `unread=1` those with unread messages. `unread_total` counts over all of them.
+     */
+    private fun conversations(state: ServerState, call: Call): Reply {
+        val account = call.account
+        if (!account.canUseInternalMessages) return detail(403, "Interní zprávy nemáte povoleny.", "permission_denied")
+        val mine = state.conversationsOf(account).sortedByDescending { it.messages.lastOrNull()?.createdAt ?: it.createdAt }
+        val shown = when (call.query("unread")) {
+            null, "" -> mine
+            "1", "true" -> mine.filter { it.unreadFor(account.id) > 0 }
+            "0", "false" -> mine.filter { it.unreadFor(account.id) == 0 }
+            else -> return fieldError("unread", "Zadejte 0 nebo 1.")
+        }
+        val page = call.query("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+        return ok(json(
+            "count" to shown.size,
+            "page" to page,
+            "pages" to maxOf(1, (shown.size + 19) / 20),
+            "unread_total" to state.unreadMessageCount(account),
+            "results" to shown.drop((page - 1) * 20).take(20).map { conversationJson(state, it, account) },
+        ))
+    }
+
+    /**
+     * InternalConversationDetailDto: the conversation, its participants and a page of 20 messages,
+     * page 1 the latest, each page oldest first. Reading it does not mark it read (see [markConversationRead]).
+     */
+    private fun conversationDetail(state: ServerState, call: Call): Reply {
+        val account = call.account
+        val conversation = conversationFor(state, call)
+        val page = call.query("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+        val messages = conversation.messages.reversed().drop((page - 1) * 20).take(20).reversed()
+        return ok(json(
+            "conversation" to conversationJson(state, conversation, account),
+            "participants" to conversation.participants.mapNotNull { state.accounts[it] }.map { json("id" to it.id, "name" to it.displayName) },
+            "messages" to json(
+                "count" to conversation.messages.size,
+                "page" to page,
+                "pages" to maxOf(1, (conversation.messages.size + 19) / 20),
+                "results" to messages.map { internalMessageJson(state, conversation, it, account) },
+            ),
+            "unread_total" to state.unreadMessageCount(account),
+        ))
+    }
+
+    /** InternalConversationReadDto: every message of the conversation is read by the caller from now. */
+    private fun markConversationRead(state: ServerState, call: Call): Reply {
+        val account = call.account
+        val conversation = conversationFor(state, call)
+        conversation.messages.forEach { it.readBy += account.id }
+        return ok(json(
+            "conversation_id" to conversation.id,
+            "unread_count" to 0,
+            "unread_total" to state.unreadMessageCount(account),
+            "last_read_at" to state.format(state.now()),
+        ))
     }
 
     // ---------- rides and tickets ----------

@@ -1,4 +1,4 @@
-// Stand-in for the app's server, for runs and tests on this machine: the in-memory state (accounts, organisations, rides, tickets, notifications, tokens, devices, push subscriptions) and its loading from the example data file.
+// Stand-in for the app's server, for runs and tests on this machine: the in-memory state (accounts, organisations, rides, tickets, notifications, tokens, devices, push subscriptions, internal conversations) and its loading from the example data file.
 package server
 
 import com.google.gson.JsonArray
@@ -176,6 +176,24 @@ internal class TicketProduct(
     val isActive: Boolean,
 )
 
+/** A message of an internal conversation; [readBy] holds the accounts that have read it, the author among them. */
+internal class ConversationMessage(val id: String, val authorId: Long, val body: String, val createdAt: Instant, val readBy: MutableSet<Long>)
+
+/** An internal conversation between [participants] (account ids), its messages oldest first. */
+internal class Conversation(
+    val id: String,
+    val kind: String,
+    val kindLabel: String,
+    val subject: String,
+    val organizationId: String?,
+    val participants: List<Long>,
+    val createdAt: Instant,
+    val messages: MutableList<ConversationMessage>,
+) {
+    /** The messages of the others that [accountId] has not read yet. */
+    fun unreadFor(accountId: Long): Int = messages.count { accountId !in it.readBy }
+}
+
 internal class Release(
     val releasedVersion: String,
     val minimumVersion: String,
@@ -266,6 +284,7 @@ internal class ServerState(val clock: Clock) {
     val refreshTokens = hashMapOf<String, IssuedToken>()
     val devices = linkedMapOf<String, Device>()
     val pushSubscriptions = linkedMapOf<String, PushSubscription>()
+    val conversations = linkedMapOf<String, Conversation>()
 
     private val random = SecureRandom()
 
@@ -311,6 +330,13 @@ internal class ServerState(val clock: Clock) {
             .digest("$qrSecret:${ticket.id}:${ticket.rideId}:${ticket.backupCode}".toByteArray())
         return "M131:${ticket.id}:1:" + digest.take(12).joinToString("") { "%02x".format(it) }
     }
+
+    /** The conversations [account] takes part in. */
+    fun conversationsOf(account: Account): List<Conversation> = conversations.values.filter { account.id in it.participants }
+
+    /** Unread messages of [account] over all its conversations; none for an account without internal messages. */
+    fun unreadMessageCount(account: Account): Int =
+        if (!account.canUseInternalMessages) 0 else conversationsOf(account).sumOf { it.unreadFor(account.id) }
 
     /** Rides of the organisations where the account holds an operational role; all for an admin. */
     fun ridesVisibleTo(account: Account): List<Ride> = rides.values.filter { ride ->
@@ -518,6 +544,35 @@ internal class ServerState(val clock: Clock) {
                     name = t.str("name") ?: "",
                     kind = t.str("kind") ?: "ticket",
                     isActive = t.bool("is_active") ?: true,
+                )
+            }
+            root.arr("conversations").forEach { element ->
+                val c = element.asJsonObject
+                val id = c.str("id") ?: UUID.randomUUID().toString()
+                val participants = c.arr("participants").map { it.asLong }
+                participants.forEach { require(it in state.accounts) { "conversation $id: unknown account $it" } }
+                val messages = c.arr("messages").mapTo(mutableListOf()) { m ->
+                    val message = m.asJsonObject
+                    val author = message.long("author") ?: error("conversation $id: message without author")
+                    require(author in participants) { "conversation $id: author $author is no participant" }
+                    ConversationMessage(
+                        id = message.str("id") ?: UUID.randomUUID().toString(),
+                        authorId = author,
+                        body = message.str("body") ?: "",
+                        createdAt = now.minus(message.long("created_minutes_ago") ?: 0, ChronoUnit.MINUTES),
+                        readBy = message.arr("read_by").mapTo(mutableSetOf(author)) { it.asLong },
+                    )
+                }
+                messages.sortBy { it.createdAt }
+                state.conversations[id] = Conversation(
+                    id = id,
+                    kind = c.str("kind") ?: "direct",
+                    kindLabel = c.str("kind_label") ?: "",
+                    subject = c.str("subject") ?: "",
+                    organizationId = c.str("organization"),
+                    participants = participants,
+                    createdAt = messages.firstOrNull()?.createdAt ?: now,
+                    messages = messages,
                 )
             }
             root.arr("interests").forEach { element ->

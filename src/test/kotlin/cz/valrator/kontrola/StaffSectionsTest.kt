@@ -1,6 +1,7 @@
 package cz.valrator.kontrola
 
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
@@ -104,5 +105,15 @@ class StaffSectionsTest : AppStartTest() {
         openAsStaff("Vozidla a brzdění")
         rule.waitForText("Motorový vůz")
         rule.onNodeWithText("Parní lokomotiva").assertExists()
+    }
+
+    @Test
+    fun messagesListTheStaffsConversations() {
+        // kontrolor's reply is not read yet, so the tile counts one unread message.
+        openAsStaff("Zprávy (1)")
+        rule.waitForText("Směna na Mikulášské jízdě")
+        rule.onNodeWithText("Klíče od depa").assertExists()
+        rule.onNodeWithText("Směna na Mikulášské jízdě").performClick()
+        rule.waitForText("zprava-smena-2")
     }
 }
