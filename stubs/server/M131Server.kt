@@ -100,6 +100,7 @@ class M131Server(
         get("organizations/{organizationId}/ticket-products/") { call -> ticketProducts(state, call) }
         get("organizations/{organizationId}/fleet/") { call -> fleetOverview(state, call) }
         get("organizations/{organizationId}/managed-events/") { call -> managedEvents(state, call) }
+        get("organizations/{organizationId}/operational-documents/") { call -> operationalDocuments(state, call) }
         post("devices/register/") { call -> registerDevice(state, call) }
         post("push/subscriptions/") { call -> registerPushSubscription(state, call) }
         delete("push/subscriptions/") { call -> deletePushSubscription(state, call) }
@@ -855,21 +856,74 @@ class M131Server(
         return ok(json(
             "organization" to json("id" to organization.id, "name" to organization.name),
             "can_manage_fleet" to (account.isAdmin || Roles.MANAGER in roles),
-            "vehicles" to vehicles.map { vehicle ->
+            "vehicles" to vehicles.map { fleetVehicleJson(organization, it) },
+            "scope_notice" to "",
+        ))
+    }
+
+    /** FleetVehicleDto of a vehicle of [organization]'s rides, without the technical data this stand-in does not keep. */
+    private fun fleetVehicleJson(organization: Organization, vehicle: Vehicle): JsonObject = json(
+        "id" to vehicle.id,
+        "name" to vehicle.name,
+        "registration_number" to vehicle.registrationNumber,
+        "vehicle_type" to vehicle.vehicleType,
+        "vehicle_type_label" to vehicle.vehicleTypeLabel,
+        "description" to "",
+        "owner_organization_id" to organization.id,
+        "owner_organization_name" to organization.name,
+        "photo_url" to vehicle.photoUrl,
+        "is_m131" to vehicle.isM131,
+    )
+
+    /**
+     * OperationalDocumentsDto of one organisation, for its managers, dispatchers and drivers
+     * (drivers read only, and only the rides they are assigned to, which this stand-in does not
+     * keep): the events not yet over with their rides not yet over, the routes in use and the
+     * vehicles of those rides. Consists, brake calculations and the PDFs are not kept here, so
+     * their lists are empty and their links blank.
+     */
+    private fun operationalDocuments(state: ServerState, call: Call): Reply {
+        val account = call.account
+        val (organization, roles) = organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER, Roles.DRIVER)
+        val full = account.isAdmin || Roles.MANAGER in roles || Roles.DISPATCHER in roles
+        val now = state.now()
+        val events = state.events.values.filter { it.organizationId == organization.id && !it.endsAt.isBefore(now) }.sortedBy { it.startsAt }
+        val rides = state.rides.values.filter { ride -> full && ride.organizationId == organization.id && !ride.endsAt.isBefore(now) }.sortedBy { it.startsAt }
+        val routes = state.routes.values.filter { it.organizationId == organization.id && !it.isArchived }.sortedBy { it.name }
+        val time = java.time.format.DateTimeFormatter.ofPattern("H:mm").withZone(state.zone)
+        return ok(json(
+            "organization" to json("id" to organization.id, "name" to organization.name),
+            "access_mode" to if (full) "full" else "assigned",
+            "read_only" to !full,
+            "assigned_only" to !full,
+            "events" to events.map { event ->
                 json(
-                    "id" to vehicle.id,
-                    "name" to vehicle.name,
-                    "registration_number" to vehicle.registrationNumber,
-                    "vehicle_type" to vehicle.vehicleType,
-                    "vehicle_type_label" to vehicle.vehicleTypeLabel,
-                    "description" to "",
-                    "owner_organization_id" to organization.id,
-                    "owner_organization_name" to organization.name,
-                    "photo_url" to vehicle.photoUrl,
-                    "is_m131" to vehicle.isM131,
+                    "id" to event.id,
+                    "title" to event.title,
+                    "timetable_pdf_url" to null,
+                    "rides" to rides.filter { it.eventId == event.id }.map { ride ->
+                        val rideRoutes = routes.filter { it.name == ride.routeName }
+                        json(
+                            "id" to ride.id,
+                            "starts_at" to state.format(ride.startsAt),
+                            "ends_at" to state.format(ride.endsAt),
+                            "time_range_label" to "${time.format(ride.startsAt)}–${time.format(ride.endsAt)}",
+                            "route_summary" to (ride.routeName ?: ""),
+                            "timetable_pdf_url" to "",
+                            "drivers" to JsonArray(),
+                            "consist" to null,
+                            "routes" to rideRoutes.map { route ->
+                                json("id" to route.id, "name" to route.name, "start_name" to route.startName, "end_name" to route.endName, "driver_briefing_pdf_url" to "")
+                            },
+                        )
+                    },
                 )
             },
-            "scope_notice" to "",
+            "routes" to if (full) routes.map(::managedRouteJson) else JsonArray(),
+            "consists" to JsonArray(),
+            "vehicles" to rides.flatMap { it.vehicles }.distinctBy { it.id }.sortedBy { it.name }.map { fleetVehicleJson(organization, it) },
+            "calculations" to JsonArray(),
+            "scope_notice" to if (full) "" else "Vidíte jen jízdy, ke kterým jste přiděleni.",
         ))
     }
 

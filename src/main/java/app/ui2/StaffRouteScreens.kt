@@ -91,7 +91,7 @@ fun ReservationsScreen(
 fun OperationalDocumentsScreen(changed: Int, onBack: () -> Unit, application: M131Application, organizationId: String?, composer: Composer) =
     composeIn(composer) {
         RepositoryListScreen("Provozní dokumenty", onBack, organizationId, "Žádné dokumenty.") {
-            organizationId?.let { application.repository.operationalDocuments(it) }
+            organizationOrFirst(application, organizationId)?.let { application.repository.operationalDocuments(it) }
         }
     }
 

@@ -5,6 +5,7 @@ import androidx.compose.ui.test.performClick
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
+import cz.valrator.kontrola.testing.screen
 import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Test
@@ -115,5 +116,13 @@ class StaffSectionsTest : AppStartTest() {
         rule.onNodeWithText("Klíče od depa").assertExists()
         rule.onNodeWithText("Směna na Mikulášské jízdě").performClick()
         rule.waitForText("zprava-smena-2")
+    }
+
+    @Test
+    fun operationalDocumentsShowTheOrganizationsCurrentDocuments() {
+        openAsStaff("Provozní dokumenty")
+        // The reply fills its events, routes and vehicles; the screen shows whichever list it finds first.
+        rule.waitUntil(10_000) { rule.screen().let { screen -> listOf("Parní jízda do Příkladova", "Ukázkov – Příkladov", "Motorový vůz").any(screen::contains) } }
+        rule.onNodeWithText("Ukázkov – Vzorová Lhota").assertDoesNotExist()
     }
 }
