@@ -100,6 +100,7 @@ class M131Server(
         get("organizations/{organizationId}/ticket-products/") { call -> ticketProducts(state, call) }
         get("organizations/{organizationId}/fleet/") { call -> fleetOverview(state, call) }
         get("organizations/{organizationId}/managed-events/") { call -> managedEvents(state, call) }
+        get("organizations/{organizationId}/ticket-workshop/") { call -> ticketWorkshop(state, call) }
         get("organizations/{organizationId}/operational-documents/") { call -> operationalDocuments(state, call) }
         post("devices/register/") { call -> registerDevice(state, call) }
         post("push/subscriptions/") { call -> registerPushSubscription(state, call) }
@@ -815,6 +816,56 @@ class M131Server(
                     "unpaid_count" to 0,
                 )
             },
+        ))
+    }
+
+    /**
+     * TicketWorkshopDto of one organisation, for its managers and dispatchers (managers may manage
+     * the templates): its events that take reservations, `period` as for managed events, only the
+     * one of `event_id` when given, each with its rides. Templates, ticket types and print packages
+     * are not kept by this stand-in, so those lists are empty.
+     */
+    private fun ticketWorkshop(state: ServerState, call: Call): Reply {
+        val account = call.account
+        val (organization, roles) = organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER)
+        val eventId = call.query("event_id")?.takeIf { it.isNotBlank() }
+        val workspace = eventId?.let { id -> state.events[id]?.takeIf { it.organizationId == organization.id } ?: return fieldError("event_id", "Neznámá akce.") }
+        val events = inPeriod(state.events.values.filter { it.organizationId == organization.id && it.reservationsEnabled }, call, state.now())
+            .filter { workspace == null || it.id == workspace.id }
+        return ok(json(
+            "organization" to json("id" to organization.id, "name" to organization.name),
+            "can_manage_templates" to (account.isAdmin || Roles.MANAGER in roles),
+            "templates" to JsonArray(),
+            "events" to events.sortedBy { it.startsAt }.map { event ->
+                json(
+                    "id" to event.id,
+                    "title" to event.title,
+                    "is_published" to event.isPublished,
+                    "rides" to state.rides.values.filter { it.eventId == event.id }.sortedBy { it.startsAt }.map { ride ->
+                        json(
+                            "id" to ride.id,
+                            "starts_at" to state.format(ride.startsAt),
+                            "ends_at" to state.format(ride.endsAt),
+                            "is_published" to event.isPublished,
+                            "ticket_types" to JsonArray(),
+                            "available_template_ids" to JsonArray(),
+                        )
+                    },
+                    "ticket_types" to JsonArray(),
+                )
+            },
+            "packages" to JsonArray(),
+            "limits" to json(
+                "quantity_per_type" to 500,
+                "quantity_per_package" to 2000,
+                "sheet_columns" to listOf(1, 2, 3, 4),
+                "sheet_page_formats" to listOf("A4"),
+            ),
+            "preview_notice" to "Náhled jízdenky je jen orientační.",
+            "regular_train_services" to JsonArray(),
+            "workspace_event_id" to workspace?.id,
+            "workspace_event_title" to workspace?.title,
+            "default_template_id" to null,
         ))
     }
 

@@ -125,4 +125,13 @@ class StaffSectionsTest : AppStartTest() {
         rule.waitUntil(10_000) { rule.screen().let { screen -> listOf("Parní jízda do Příkladova", "Ukázkov – Příkladov", "Motorový vůz").any(screen::contains) } }
         rule.onNodeWithText("Ukázkov – Vzorová Lhota").assertDoesNotExist()
     }
+
+    @Test
+    fun ticketWorkshopShowsTheCurrentEventsTakingReservations() {
+        openAsStaff("Jízdenky")
+        rule.waitForText("Mikulášská jízda")
+        rule.onNodeWithText("Parní jízda do Příkladova").assertExists()
+        // The past event is left out (period "active").
+        rule.onNodeWithText("Velikonoční jízda").assertDoesNotExist()
+    }
 }
