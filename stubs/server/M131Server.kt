@@ -83,6 +83,7 @@ class M131Server(
         get("system/errors/") { call -> systemErrors(state, call) }
         get("opl/requests/") { call -> oplRequests(state, call) }
         get("gallery/moderation/") { call -> galleryModeration(state, call) }
+        get("gallery/photos/") { call -> galleryPhotos(state, call) }
         get("me/profile/") { call -> memberProfile(state, call.account) }
         get("public/me/") { call -> publicProfile(state, call.account) }
         get("me/organizations/") { call -> ok(toJson(organizations(state, call.account))) }
@@ -262,6 +263,59 @@ class M131Server(
                 "videos" to JsonObject(),
             ),
         ))
+    }
+
+    /**
+     * A bare array of GalleryPhotoDto, newest first: `mine=1` the caller's own uploads in any
+     * status, else the approved photos; of the organisation of `organization` (404 unknown, 403
+     * for an account that is not its member), else of the caller's organisations (all for an admin).
+     */
+    private fun galleryPhotos(state: ServerState, call: Call): Reply {
+        val account = call.account
+        fun member(organizationId: String) = account.isAdmin || account.memberships.any { it.active && it.organizationId == organizationId }
+        val organizationId = call.query("organization")?.takeIf { it.isNotBlank() }
+        if (organizationId != null) {
+            if (organizationId !in state.organizations) return detail(404, "Nenalezeno.", "not_found")
+            if (!member(organizationId)) return detail(403, "K této akci nemáte oprávnění.", "permission_denied")
+        }
+        val mine = when (val value = call.query("mine")) {
+            null, "", "0", "false" -> false
+            "1", "true" -> true
+            else -> return fieldError("mine", "Zadejte 0 nebo 1.")
+        }
+        val vehicles = state.rides.values.flatMap { it.vehicles }.associateBy { it.id }
+        val photos = state.galleryPhotos.filter { p ->
+            val organization = p.get("organization")?.asString ?: return@filter false
+            (organizationId == null || organization == organizationId) && member(organization) &&
+                if (mine) p.get("uploaded_by")?.asLong == account.id else p.get("status")?.asString == "approved"
+        }.sortedByDescending { it.get("created_at")?.asString }
+        return ok(toJson(photos.map { p ->
+            fun text(key: String) = p.get(key)?.takeIf { it.isJsonPrimitive }?.asString
+            val vehicle = vehicles[text("vehicle")]
+            val uploader = state.accounts[p.get("uploaded_by")?.asLong]
+            json(
+                "id" to text("id"),
+                "organization" to text("organization"),
+                "organization_name" to (state.organizations[text("organization")]?.name ?: ""),
+                "vehicle" to vehicle?.id,
+                "vehicle_name" to vehicle?.name,
+                "vehicle_registration_number" to vehicle?.registrationNumber,
+                "caption" to (text("caption") ?: ""),
+                "author_name" to (text("author_name") ?: ""),
+                "taken_at" to text("taken_at"),
+                "uploaded_by_name" to (uploader?.displayName ?: ""),
+                "status" to text("status"),
+                "status_label" to (text("status_label") ?: ""),
+                "can_edit" to (account.isAdmin || uploader?.id == account.id),
+                "exif" to (p.get("exif")?.takeIf { it.isJsonObject } ?: JsonObject()),
+                "image_url" to (text("image_url") ?: ""),
+                "image_web_url" to text("image_web_url"),
+                "created_at" to text("created_at"),
+                "consist" to null,
+                "consist_vehicles" to JsonArray(),
+                "consist_snapshot_at" to null,
+            )
+        }))
     }
 
     // ---------- sign-in ----------

@@ -56,7 +56,7 @@ fun NoticesScreen(changed: Int, onBack: () -> Unit, application: M131Application
 fun GalleryScreen(changed: Int, onBack: () -> Unit, application: M131Application, organizationId: String?, composer: Composer) =
     composeIn(composer) {
         RepositoryListScreen("Galerie", onBack, organizationId, "Žádné fotografie.") {
-            organizationId?.let { application.repository.galleryPhotos(it) }
+            organizationOrFirst(application, organizationId)?.let { application.repository.galleryPhotos(it) }
         }
     }
 

@@ -134,4 +134,12 @@ class StaffSectionsTest : AppStartTest() {
         // The past event is left out (period "active").
         rule.onNodeWithText("Velikonoční jízda").assertDoesNotExist()
     }
+
+    @Test
+    fun galleryShowsTheOrganizationsApprovedPhotos() {
+        openAsStaff("Galerie")
+        rule.waitForText("foto-motorovy-vuz")
+        // Not approved yet, and not vedouci's own upload (mine=0).
+        rule.onNodeWithText("foto-parni-lokomotiva-310").assertDoesNotExist()
+    }
 }
