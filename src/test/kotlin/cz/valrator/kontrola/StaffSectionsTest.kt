@@ -1,9 +1,11 @@
 package cz.valrator.kontrola
 
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
+import cz.valrator.kontrola.testing.screen
 import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Test
@@ -104,5 +106,40 @@ class StaffSectionsTest : AppStartTest() {
         openAsStaff("Vozidla a brzdění")
         rule.waitForText("Motorový vůz")
         rule.onNodeWithText("Parní lokomotiva").assertExists()
+    }
+
+    @Test
+    fun messagesListTheStaffsConversations() {
+        // kontrolor's reply is not read yet, so the tile counts one unread message.
+        openAsStaff("Zprávy (1)")
+        rule.waitForText("Směna na Mikulášské jízdě")
+        rule.onNodeWithText("Klíče od depa").assertExists()
+        rule.onNodeWithText("Směna na Mikulášské jízdě").performClick()
+        rule.waitForText("zprava-smena-2")
+    }
+
+    @Test
+    fun operationalDocumentsShowTheOrganizationsCurrentDocuments() {
+        openAsStaff("Provozní dokumenty")
+        // The reply fills its events, routes and vehicles; the screen shows whichever list it finds first.
+        rule.waitUntil(10_000) { rule.screen().let { screen -> listOf("Parní jízda do Příkladova", "Ukázkov – Příkladov", "Motorový vůz").any(screen::contains) } }
+        rule.onNodeWithText("Ukázkov – Vzorová Lhota").assertDoesNotExist()
+    }
+
+    @Test
+    fun ticketWorkshopShowsTheCurrentEventsTakingReservations() {
+        openAsStaff("Jízdenky")
+        rule.waitForText("Mikulášská jízda")
+        rule.onNodeWithText("Parní jízda do Příkladova").assertExists()
+        // The past event is left out (period "active").
+        rule.onNodeWithText("Velikonoční jízda").assertDoesNotExist()
+    }
+
+    @Test
+    fun galleryShowsTheOrganizationsApprovedPhotos() {
+        openAsStaff("Galerie")
+        rule.waitForText("foto-motorovy-vuz")
+        // Not approved yet, and not vedouci's own upload (mine=0).
+        rule.onNodeWithText("foto-parni-lokomotiva-310").assertDoesNotExist()
     }
 }
