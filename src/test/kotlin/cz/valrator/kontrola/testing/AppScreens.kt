@@ -28,6 +28,7 @@ fun ComposeTestRule.signIn(login: String, password: String) {
 
 /** From the signed-in portal: opens the operations part, the staff home with one tile per section. */
 fun ComposeTestRule.openOperations() {
+    waitUntil(10_000) { onAllNodesWithText("Provozní část").fetchSemanticsNodes().isNotEmpty() }
     onNodeWithText("Provozní část").performClick()
     waitUntil(10_000) { onAllNodesWithText("Provoz").fetchSemanticsNodes().isNotEmpty() }
 }
