@@ -94,4 +94,10 @@ object EventComposables {
             }
         }
     }
+
+
+    /** A section's title with its content below. */
+    @JvmStatic
+    fun SectionHeader(title: String, content: Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { TitledSection(title, content) }
 }

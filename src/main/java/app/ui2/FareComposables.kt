@@ -242,4 +242,21 @@ object FareComposables {
     @JvmStatic
     fun ConfirmDialog(changed: Int, onConfirm: () -> Any?, onCancel: () -> Any?, tag: String, label: String, composer: androidx.compose.runtime.Composer, enabled: Boolean) =
         composeIn(composer) { ConfirmPrompt(label, tag, enabled, onConfirm, onCancel) }
+
+
+    /** A small text line. */
+    @JvmStatic
+    fun SmallText(changed: Int, text: String, composer: androidx.compose.runtime.Composer) =
+        composeIn(composer) { androidx.compose.material3.Text(text, style = androidx.compose.material3.MaterialTheme.typography.bodySmall) }
+
+    /** A caption in the muted colour. */
+    @JvmStatic
+    fun showCaptionText(changed: Int, text: String, composer: androidx.compose.runtime.Composer) =
+        composeIn(composer) {
+            androidx.compose.material3.Text(
+                text,
+                style = androidx.compose.material3.MaterialTheme.typography.labelSmall,
+                color = androidx.compose.material3.MaterialTheme.colorScheme.onSurfaceVariant,
+            )
+        }
 }

@@ -110,4 +110,9 @@ object FleetScreens {
             ).load()
         }
     }
+
+
+    /** [sectionTitle] for callers that hand in the composer. */
+    @JvmStatic
+    fun sectionTitle(changed: Int, text: String, composer: androidx.compose.runtime.Composer) = composeIn(composer) { sectionTitle(text) }
 }

@@ -22,6 +22,7 @@ object OplAdminUi {
     fun updateCounter(version: MutableIntState, page: Int) = app.ui2.updateCounter(version, page)
 
     /** The labelled block called with an explicit composer and its content as a composable lambda object. */
+    @JvmStatic
     fun showLabel(label: String, content: Any?, composer: Composer, changed: Int) {
         @Suppress("UNCHECKED_CAST")
         val trailing = content as @Composable () -> Unit

@@ -243,4 +243,15 @@ object PreviewMapper {
     @JvmStatic
     fun SelectionList(label: String, items: List<*>, selected: List<*>, enabled: Boolean, onChange: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
         composeIn(composer) { CheckList(label, items, selected, enabled, onChange) }
+
+
+    /** A text line. */
+    @JvmStatic
+    fun showTextLine(changed: Int, text: String, composer: androidx.compose.runtime.Composer) =
+        composeIn(composer) { Text(text, style = MaterialTheme.typography.bodyMedium) }
+
+    /** A subtitle in the muted colour. */
+    @JvmStatic
+    fun showSubtitleText(changed: Int, text: String, composer: androidx.compose.runtime.Composer) =
+        composeIn(composer) { Text(text, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant) }
 }

@@ -148,4 +148,10 @@ object RecurringScheduleComponents {
         composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) = composeIn(composer) { RecurringStopTimeRow(index, label, request, beforeArrival, beforeDeparture, manualFields, enabled, onChange, onTouched) }
+
+
+    /** A section's title with its content below. */
+    @JvmStatic
+    fun SectionTitle(title: String, content: Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { TitledSection(title, content) }
 }

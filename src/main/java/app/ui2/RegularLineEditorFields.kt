@@ -118,4 +118,10 @@ object RegularLineEditor {
     @JvmStatic
     fun trainDetails(detail: RegularLineDetailDto, train: cz.valrator.kontrola.data.RegularLineTrainDto, choices: cz.valrator.kontrola.data.RegularLineChoicesDto, saving: Boolean, onSave: (Any?, Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
         composeIn(composer) { RegularTrainOperation(detail, train, choices, saving, onSave) }
+
+
+    /** A card with the section's title and its content (as RegularLineEditor.kt's SectionCard). */
+    @JvmStatic
+    fun sectionCard(title: String, content: Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { TitledCard(title, content) }
 }

@@ -52,4 +52,9 @@ object RouteDetailContent {
 
     /** A stability marker the screens' lambdas read and do not use. */
     const val noFlags: Int = 0
+
+
+    /** [sectionHeader] for callers that hand in the composer. */
+    @JvmStatic
+    fun sectionHeader(changed: Int, title: String, composer: androidx.compose.runtime.Composer) = composeIn(composer) { sectionHeader(title) }
 }

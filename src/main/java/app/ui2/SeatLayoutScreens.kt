@@ -42,4 +42,23 @@ object SeatLayoutScreens {
     @JvmStatic
     fun ConfirmDialog(changed: Int, onConfirm: () -> Any?, onCancel: () -> Any?, tag: String, label: String, composer: androidx.compose.runtime.Composer, enabled: Boolean) =
         composeIn(composer) { ConfirmPrompt(label, tag, enabled, onConfirm, onCancel) }
+
+
+    /** A dialog asking for a reason (see [ReasonPrompt]). */
+    @JvmStatic
+    fun ReasonDialog(
+        title: String,
+        message: String,
+        required: Boolean,
+        reason: String,
+        enabled: Boolean,
+        hint: String,
+        loading: Boolean,
+        onReasonChange: (Any?) -> Any?,
+        onConfirm: () -> Any?,
+        onDismiss: () -> Any?,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        defaults: Int,
+    ) = composeIn(composer) { ReasonPrompt(title, message, required, reason, enabled, hint, loading, onReasonChange, onConfirm, onDismiss) }
 }

@@ -39,3 +39,21 @@ suspend fun setModeratorPermissionJob(
         // returns.
         selectedUser.value = null
 }
+
+/** Loads the gallery's moderators into [users]; a failure sets [error]. [busy] is released either way. */
+private suspend fun loadModeratorUsers(
+    application: M131Application,
+    users: androidx.compose.runtime.MutableState<List<GalleryModeratorUserDto>>,
+    error: androidx.compose.runtime.MutableState<String?>,
+    busy: androidx.compose.runtime.MutableState<Boolean>,
+) {
+    try {
+        users.value = application.repository.galleryModerators("").moderators
+    } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        error.value = BookingScreenUtils.extractErrorMessage(e, "Moderátory se nepodařilo načíst.", null)
+    } finally {
+        busy.value = false
+    }
+}

@@ -310,7 +310,7 @@ fun systemErrorScreen(
 }
 
 @Composable
-private fun errorText(value: String) {
+internal fun errorText(value: String) {
     Text(
         value,
         modifier = Modifier
@@ -388,7 +388,7 @@ internal fun metricCard(
 }
 
 @Composable
-private fun sectionWithTitle(
+internal fun sectionWithTitle(
     title: String,
     content: @Composable () -> Unit
 ) {

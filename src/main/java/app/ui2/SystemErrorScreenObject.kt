@@ -44,4 +44,15 @@ object SystemErrorScreen {
     @JvmStatic
     fun detailMetadata(dto: cz.valrator.kontrola.data.SystemErrorDetailDto, composer: androidx.compose.runtime.Composer, changed: Int) =
         composeIn(composer) { app.ui2.detailMetadata(dto) }
+
+
+    /** The monospace error text (SystemErrorScreen.kt's errorText). */
+    @JvmStatic
+    fun errorText(changed: Int, text: String, composer: androidx.compose.runtime.Composer) = composeIn(composer) { app.ui2.errorText(text) }
+
+
+    /** A titled section (SystemErrorScreen.kt's sectionWithTitle). */
+    @JvmStatic
+    fun sectionWithTitle(title: String, content: Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { app.ui2.sectionWithTitle(title, slotOf(content)) }
 }

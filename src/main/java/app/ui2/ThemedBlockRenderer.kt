@@ -1,6 +1,8 @@
 package app.ui2
 
 import android.text.Html
+import app.ui2.AdPreviewKt.DisplayText
+import app.ui2.AdPreviewKt.OptionalText
 import cz.valrator.kontrola.data.OrganizationSiteMediaOptionDto
 import cz.valrator.kontrola.data.OrganizationSitePreviewBlockDto
 import java.util.Locale
