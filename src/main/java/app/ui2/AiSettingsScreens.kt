@@ -695,4 +695,10 @@ object AiSettingsScreens {
     @JvmStatic
     fun choiceRow(changed: Int, onSelect: (Any?) -> Any?, label: String, value: String, options: List<*>, composer: Composer, enabled: Boolean) =
         composeIn(composer) { OptionChoice(label, value, options, enabled, onSelect) }
+
+
+    /** A row with [label] and a switch; a toggle hands the new value to [onChange]. */
+    @JvmStatic
+    fun ToggleRow(changed: Int, onChange: (Any?) -> Any?, label: String, composer: Composer, checked: Boolean, enabled: Boolean) =
+        composeIn(composer) { SwitchRow(label, null, checked, enabled, onChange) }
 }

@@ -39,12 +39,12 @@ public final class ConditionalAction implements M5.a_2 {
                     }
                     return unit;
                 case 3:
-                    if (!((CreationFleetState) state.getValue()).busy) {
+                    if (!((CreationFleetState) state.getValue()).getBusy()) {
                         next.a();
                     }
                     return unit;
                 case 4:
-                    if (!((CreationFundraisingState) state.getValue()).busy) {
+                    if (!((CreationFundraisingState) state.getValue()).getBusy()) {
                         next.a();
                     }
                     return unit;
@@ -56,7 +56,7 @@ public final class ConditionalAction implements M5.a_2 {
                         return unit;
                     }
                 case 6:
-                    if (!((CreationTicketState) state.getValue()).busy) {
+                    if (!((CreationTicketState) state.getValue()).getBusy()) {
                         next.a();
                     }
                     return unit;
@@ -141,7 +141,7 @@ public final class ConditionalAction implements M5.a_2 {
                     }
                     return unit;
                 case 22:
-                    if (!GalleryComposablesKt.isTrue(state)) {
+                    if (!AdPreviewKt.getBooleanValue(state)) {
                         next.a();
                     }
                     return unit;
@@ -166,7 +166,7 @@ public final class ConditionalAction implements M5.a_2 {
                     return unit;
                 case 26:
                     {
-                        int defaultValue = ScreenDefaults.defaultValue;
+                        int defaultValue = 0;
                         if ((String) state.getValue() != null) {
                             state.setValue(null);
                         } else {

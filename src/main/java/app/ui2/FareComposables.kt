@@ -259,4 +259,10 @@ object FareComposables {
                 color = androidx.compose.material3.MaterialTheme.colorScheme.onSurfaceVariant,
             )
         }
+
+
+    /** [title], then the items as rows; a tap hands the item to [onPick]. */
+    @JvmStatic
+    fun showChoiceList(items: List<*>, title: String, enabled: Boolean, onPick: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { TitledPickList(title, items, enabled, onPick) }
 }

@@ -58,8 +58,8 @@ public final class ForwardSuspendLambda extends SuspendLambda implements Functio
         int number = this.number;
         String firstText = this.firstText;
         // The final argument is passed as null; fields are carried in the same order as captured.
-        ActionCall actionCall = new ActionCall(firstText, this.secondText, this.thirdText, number, null);
-        this.viewModel.launch(actionCall);
+        ActionCall actionCall = new ActionCall(firstText, this.secondText, this.thirdText, number);
+        this.viewModel.publishEvent(actionCall);
         return Unit.INSTANCE;
     }
 }

@@ -254,4 +254,15 @@ object PreviewMapper {
     @JvmStatic
     fun showSubtitleText(changed: Int, text: String, composer: androidx.compose.runtime.Composer) =
         composeIn(composer) { Text(text, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant) }
+
+
+    /** A checkbox option with [label]; a change hands the new value to [onChange]. */
+    @JvmStatic
+    fun optionRow(changed: Int, onChange: (Any?) -> Any?, label: String, composer: androidx.compose.runtime.Composer, checked: Boolean, enabled: Boolean) =
+        composeIn(composer) { CheckLine(label, checked, enabled, onChange) }
+
+    /** [title], then the items as rows; a tap hands the item to [onPick]. */
+    @JvmStatic
+    fun renderList(items: List<*>, title: String, enabled: Boolean, onPick: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { TitledPickList(title, items, enabled, onPick) }
 }

@@ -124,4 +124,10 @@ object RegularLineEditor {
     @JvmStatic
     fun sectionCard(title: String, content: Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
         composeIn(composer) { TitledCard(title, content) }
+
+
+    /** [checkboxRow] for callers that hand in the composer. */
+    @JvmStatic
+    fun checkboxRow(changed: Int, onChange: (Any?) -> Any?, label: String, composer: androidx.compose.runtime.Composer, checked: Boolean, enabled: Boolean) =
+        composeIn(composer) { checkboxRow(label, checked, enabled) { onChange(it) } }
 }

@@ -200,4 +200,10 @@ object ReservationManagementScreen {
             }
         }
     }
+
+
+    /** [title], then the seat choices as rows; a tap hands the choice to [onPick]. */
+    @JvmStatic
+    fun showSeatReassignmentPicker(items: List<*>, title: String, enabled: Boolean, onPick: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { TitledPickList(title, items, enabled, onPick) }
 }

@@ -199,4 +199,15 @@ object TicketScreens {
 
     @JvmStatic
     fun getBooleanState(state: MutableState<*>): Boolean = state.value as Boolean
+
+
+    /** A checkbox with [label]; a change hands the new value to [onChange]. */
+    @JvmStatic
+    fun checkboxRow(changed: Int, onChange: (Any?) -> Any?, label: String, composer: androidx.compose.runtime.Composer, checked: Boolean, enabled: Boolean) =
+        composeIn(composer) { CheckLine(label, checked, enabled, onChange) }
+
+    /** A row with [label] and a switch; a toggle hands the new value to [onChange]. */
+    @JvmStatic
+    fun toggleRow(changed: Int, onChange: (Any?) -> Any?, label: String, composer: androidx.compose.runtime.Composer, checked: Boolean, enabled: Boolean) =
+        composeIn(composer) { SwitchRow(label, null, checked, enabled, onChange) }
 }
