@@ -130,4 +130,61 @@ object RegularLineEditor {
     @JvmStatic
     fun checkboxRow(changed: Int, onChange: (Any?) -> Any?, label: String, composer: androidx.compose.runtime.Composer, checked: Boolean, enabled: Boolean) =
         composeIn(composer) { checkboxRow(label, checked, enabled) { onChange(it) } }
+
+
+    /** The regular lines screen (see [RegularLinesOverview]), for callers that hand in the composer. */
+    @JvmStatic
+    fun regularLinesScreen(
+        application: cz.valrator.kontrola.M131Application,
+        onBack: () -> Any?,
+        organizationId: String?,
+        initialLineId: String?,
+        onOpenTimetable: ((Any?, Any?) -> Any?)?,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        defaults: Int,
+    ) = composeIn(composer) { RegularLinesOverview(application, onBack, organizationId, initialLineId, onOpenTimetable) }
+
+
+    /**
+     * Opens the line [lineId] of [organization] (as RegularLineEditor.kt's openRegularLine):
+     * [saving] is set and [error] cleared, the loaded detail becomes [selectedLine] (with its
+     * choices, when it has them) and [successMessage] the message; a failure shows its text.
+     * [lineList] and [loading] are taken as the callers pass them and left as they are.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun startSave(
+        organization: cz.valrator.kontrola.data.OrganizationEntity?,
+        scope: CoroutineScope,
+        saving: MutableState<*>,
+        error: MutableState<*>,
+        application: cz.valrator.kontrola.M131Application,
+        lineId: String,
+        successMessage: String?,
+        choices: MutableState<*>,
+        selectedLine: MutableState<*>,
+        lineList: MutableState<*>,
+        message: MutableState<*>,
+        loading: MutableState<*>,
+    ) {
+        if (organization == null) return
+        (saving as MutableState<Any?>).value = true
+        (error as MutableState<Any?>).value = null
+        scope.launch {
+            try {
+                val detail = application.repositories.regularLines.detail(organization.id, lineId)
+                detail.choices?.let { (choices as MutableState<Any?>).value = it }
+                (selectedLine as MutableState<Any?>).value = detail
+                error.value = null
+                (message as MutableState<Any?>).value = successMessage
+            } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                error.value = BookingScreenUtils.messageOf(e, "Linku se nepodařilo otevřít.")
+            } finally {
+                saving.value = false
+            }
+        }
+    }
 }
