@@ -242,4 +242,27 @@ object FareComposables {
     @JvmStatic
     fun ConfirmDialog(changed: Int, onConfirm: () -> Any?, onCancel: () -> Any?, tag: String, label: String, composer: androidx.compose.runtime.Composer, enabled: Boolean) =
         composeIn(composer) { ConfirmPrompt(label, tag, enabled, onConfirm, onCancel) }
+
+
+    /** A small text line. */
+    @JvmStatic
+    fun SmallText(changed: Int, text: String, composer: androidx.compose.runtime.Composer) =
+        composeIn(composer) { androidx.compose.material3.Text(text, style = androidx.compose.material3.MaterialTheme.typography.bodySmall) }
+
+    /** A caption in the muted colour. */
+    @JvmStatic
+    fun showCaptionText(changed: Int, text: String, composer: androidx.compose.runtime.Composer) =
+        composeIn(composer) {
+            androidx.compose.material3.Text(
+                text,
+                style = androidx.compose.material3.MaterialTheme.typography.labelSmall,
+                color = androidx.compose.material3.MaterialTheme.colorScheme.onSurfaceVariant,
+            )
+        }
+
+
+    /** [title], then the items as rows; a tap hands the item to [onPick]. */
+    @JvmStatic
+    fun showChoiceList(items: List<*>, title: String, enabled: Boolean, onPick: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { TitledPickList(title, items, enabled, onPick) }
 }

@@ -243,4 +243,26 @@ object PreviewMapper {
     @JvmStatic
     fun SelectionList(label: String, items: List<*>, selected: List<*>, enabled: Boolean, onChange: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
         composeIn(composer) { CheckList(label, items, selected, enabled, onChange) }
+
+
+    /** A text line. */
+    @JvmStatic
+    fun showTextLine(changed: Int, text: String, composer: androidx.compose.runtime.Composer) =
+        composeIn(composer) { Text(text, style = MaterialTheme.typography.bodyMedium) }
+
+    /** A subtitle in the muted colour. */
+    @JvmStatic
+    fun showSubtitleText(changed: Int, text: String, composer: androidx.compose.runtime.Composer) =
+        composeIn(composer) { Text(text, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant) }
+
+
+    /** A checkbox option with [label]; a change hands the new value to [onChange]. */
+    @JvmStatic
+    fun optionRow(changed: Int, onChange: (Any?) -> Any?, label: String, composer: androidx.compose.runtime.Composer, checked: Boolean, enabled: Boolean) =
+        composeIn(composer) { CheckLine(label, checked, enabled, onChange) }
+
+    /** [title], then the items as rows; a tap hands the item to [onPick]. */
+    @JvmStatic
+    fun renderList(items: List<*>, title: String, enabled: Boolean, onPick: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { TitledPickList(title, items, enabled, onPick) }
 }
