@@ -1,5 +1,6 @@
 package app.ui2
 
+import app.ui2.startSubmit as startSubmitFare
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -685,4 +686,22 @@ object AiSettingsScreens {
                 Text(value, style = MaterialTheme.typography.bodyMedium)
             }
         }
+
+    /**
+     * Takes a fare workspace reply into [workspace]: the reply replaces the server data, and the
+     * local body too unless [keepLocalBody]; with [notify] the body listener hears of the new body.
+     * A missing reply changes nothing.
+     */
+    @JvmStatic
+    fun applyWizardState(workspace: FareWorkspace, keepLocalBody: Boolean, value: com.google.gson.JsonObject?, notify: Boolean) {
+        if (value == null) return
+        workspace.load(keepLocalBody, value)
+        if (notify) workspace.bodyListener?.invoke(workspace.body().deepCopy())
+    }
+
+    /** [startSubmit] of AiSettingsScreensFare.kt as a static member, as the Java callers call it. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun startSubmit(workspace: FareWorkspace, onResult: Function1<*, *>, scope: kotlinx.coroutines.CoroutineScope, listState: Any?, job: suspend (kotlinx.coroutines.CoroutineScope) -> Unit) =
+        startSubmitFare(workspace, onResult as (String?) -> Unit, scope, listState, job)
 }

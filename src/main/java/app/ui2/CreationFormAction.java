@@ -37,12 +37,12 @@ public final class CreationFormAction implements M5.a_2 {
                     this.confirmationState.setValue(action);
                 } else {
                     CreationFormSubmitCoroutine x = new CreationFormSubmitCoroutine(action, null);
-                    this.eventChannel.launch(x);
+                    this.eventChannel.launchUpdate(x);
                 }
                 return y5.Unit.a;
             default:
                 PerformCreationActionJob job = new PerformCreationActionJob(this.dto, null);
-                this.eventChannel.launch(job);
+                this.eventChannel.launchUpdate(job);
                 // The parked action is cleared only after the job is launched, which closes the
                 // confirmation and stops the same action from being sent twice.
                 this.confirmationState.setValue(null);

@@ -8,3 +8,8 @@ private suspend fun creationFormSubmit(scope: CreationFormViewModel, actionId: C
         SubmitEventFormAction(scope, false, actionId.id)
     )
 }
+
+/** The submit as a block for [EventViewModel.launchUpdate]; the continuation argument of the Java callers is not used. */
+class CreationFormSubmitCoroutine(private val action: CreationFormActionDto, private val continuation: Any?) : suspend (CreationFormViewModel) -> Unit {
+    override suspend fun invoke(viewModel: CreationFormViewModel) = creationFormSubmit(viewModel, action)
+}

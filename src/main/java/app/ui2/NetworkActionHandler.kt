@@ -13,8 +13,8 @@ class NetworkActionHandler(
         // Throws ClassCastException when the argument is not a ManagedRailNetworkDto.
         val dto = network as ManagedRailNetworkDto
         when (kind) {
-            0 -> owner.restoreEvent(RailNetworkSync(dto, null))
-            else -> owner.restoreEvent(RailNetworkFetch(dto, null))
+            0 -> owner.publishEvent(RailNetworkSync(dto, null))
+            else -> owner.publishEvent(RailNetworkFetch(dto)::run)
         }
         return y5.p_2.a
     }

@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-internal class RegularFareStore(private val remote: RegularFareRemote) {
-    private val _state = MutableStateFlow(RegularFareState(null, null, null, false, false, null, emptyMap(), null))
+internal class RegularFareStore(internal val remote: RegularFareRemote) {
+    internal val _state = MutableStateFlow(RegularFareState(null, null, null, false, false, null, emptyMap(), null))
     val state: StateFlow<RegularFareState> = _state.asStateFlow()
-    private var loading = false
+    internal var loading = false
 
     /**
      * Clears the catalog, form and baseline before fetching; if list() throws, the state stays

@@ -4,5 +4,5 @@ package app.ui2
          * Starts a background load of regular fares on this store.
          */
         private suspend fun RegularFareStore.collectResumable() {
-    execute(LoadRegularFaresCoroutine(background = true, this, null))
+    execute(LoadRegularFaresCoroutine(true, this, null))
 }

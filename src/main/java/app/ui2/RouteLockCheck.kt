@@ -6,9 +6,9 @@ package app.ui2
 class RouteLockCheck(private val owner: CreationStore2, private val networkId: String) {
     suspend operator fun invoke() {
         // A missing review counts as unlocked.
-        if (owner.state.value.routeReview?.networkLocked == true) {
+        if (owner.state.value.review?.networkLocked == true) {
             throw IllegalArgumentException("Síť konceptu změňte v jeho editoru.")
         }
-        owner.updateNetwork(owner.state.value.draftId, networkId)
+        RouteFormLoader(owner, false, networkId)()
     }
 }

@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
-import kotlinx.serialization.json.JsonObject
+import com.google.gson.JsonObject
 
 class SendSmsCoroutine(
     private val application: M131Application,

@@ -1,6 +1,6 @@
 package app.ui2
 
-class StateCollectCoroutine : suspend (RegularFareStore) -> Unit {
+internal class StateCollectCoroutine : suspend (RegularFareStore) -> Unit {
     /**
      * Starts a fare load through the holder's own execute, passing false and null as the first and
      * last arguments.

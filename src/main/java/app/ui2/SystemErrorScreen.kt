@@ -310,7 +310,7 @@ fun systemErrorScreen(
 }
 
 @Composable
-private fun errorText(value: String) {
+internal fun errorText(value: String) {
     Text(
         value,
         modifier = Modifier
@@ -617,7 +617,7 @@ private fun metricsSummary(dto: SystemErrorListDto) {
  * including other 4xx and codes below 400, is a notice. For example, 404 gives the notice colour
  * and 403 the warning colour.
  */
-private fun statusColor(statusCode: Int): Color {
+internal fun statusColor(statusCode: Int): Color {
     val severity = if (statusCode >= 500) {
         SystemErrorSeverity.CRITICAL
     } else if (statusCode != 400 && statusCode != 403) {
