@@ -44,7 +44,7 @@ public final class ResetOrganizationSelection extends E5.j_2 implements M5.e {
         // An explicit initial id or key leaves the selection as is.
         if (this.initialId == null && this.initialKey == null) {
             // Reading the field makes sure the screen class is initialized.
-            int classInit = OrganizationDefaultsScreens.classInit;
+            int classInit = 0; // was OrganizationDefaultsScreens.classInit, a class-initialisation read of a class the project does not have
             v0.V_2 mutableState = this.selectedOrganizationId;
             if (((String) mutableState.getValue()) == null || this.currentOrganization == null) {
                 OrganizationEntity organizationEntity = (OrganizationEntity) z5.l_2.G(this.organizations);
