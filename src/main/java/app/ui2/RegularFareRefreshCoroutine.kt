@@ -1,6 +1,6 @@
 package app.ui2
 
-class RegularFareRefreshCoroutine(
+internal class RegularFareRefreshCoroutine(
     private val viewModel: RegularFareStore
 ) {
     /**
@@ -9,7 +9,7 @@ class RegularFareRefreshCoroutine(
      */
     suspend operator fun invoke() {
         val catalog = viewModel.remote.list()
-        viewModel.stateHolder.value = viewModel.stateHolder.value.copy(catalog = catalog, denied = false)
+        viewModel._state.value = viewModel._state.value.copy(catalog = catalog, denied = false)
         viewModel.loading = true
     }
 }

@@ -96,3 +96,15 @@ fun ReservationNoticeContent(
         }
     }
 }
+
+/** Label of the note field, as the other note fields of the app label theirs. */
+@Composable
+private fun NoteFieldLabel() {
+    Text("Poznámka")
+}
+
+/** Supporting line of the note field: how long the entered note is. */
+@Composable
+private fun NoteFieldSupportingText(noteState: MutableState<String>) {
+    Text("${noteState.value.length} znaků")
+}

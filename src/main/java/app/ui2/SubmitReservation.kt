@@ -87,9 +87,9 @@ internal class SubmitReservation(
             // here; retryState is set through the callback the helper receives.
             failureState.value =
             BookingScreenUtils.extractErrorMessage(
-                error = error,
+                exception = error,
                 fallback = "Rezervaci se nepodařilo vytvořit.",
-                onRetryChanged = retryState::setValue
+                context = { value: Any? -> retryState.value = value }
             )
         } finally {
             // Loading is cleared on success and on failure alike, so the form never stays stuck.
