@@ -64,4 +64,7 @@ object SystemErrorScreen {
     @JvmStatic
     fun sectionWithTitle(title: String, content: Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
         composeIn(composer) { app.ui2.sectionWithTitle(title, slotOf(content)) }
+    /** The colour of this HTTP status code as the packed value the Java callers pass to Text. */
+    @JvmStatic
+    fun statusColor(statusCode: Int): Long = app.ui2.statusColor(statusCode).value.toLong()
 }
