@@ -685,4 +685,20 @@ object AiSettingsScreens {
                 Text(value, style = MaterialTheme.typography.bodyMedium)
             }
         }
+
+    /** The sign-in form with the composer passed in, as the recomposition lambda calls it: [SignInScreen]. */
+    @JvmStatic
+    fun AuthScreen(
+        application: cz.valrator.kontrola.M131Application,
+        onLoggedIn: () -> Any?,
+        onBack: () -> Any?,
+        email: String,
+        isEmbedded: Boolean,
+        authAction: String?,
+        authToken: String?,
+        authUid: String?,
+        onShowPrivacy: () -> Any?,
+        composer: Composer,
+        changed: Int,
+    ) = SignInScreen(application, { onLoggedIn() }, { onBack() }, email, isEmbedded, authAction, authToken, authUid, { onShowPrivacy() }, composer, changed)
 }

@@ -37,3 +37,13 @@ internal suspend fun CapacityOfferAccept2(onAccepted: (Any?) -> Unit, applicatio
         loadingState.value = false
     }
 }
+
+/**
+ * The filled-in answers of the offer's ticket questions; [values] holds each answer under its
+ * slot's field name (TicketAnswerKey.fieldName). Blank answers are left out.
+ */
+internal fun buildTicketAnswers(slots: List<cz.valrator.kontrola.data.TicketQuestionSlotDto>, values: Map<String, String>): List<cz.valrator.kontrola.data.TicketAnswerDto> =
+    slots.mapNotNull { slot ->
+        val answer = values[slot.key.fieldName]?.trim().orEmpty()
+        if (answer.isEmpty()) null else cz.valrator.kontrola.data.TicketAnswerDto(slot.selectionKey, slot.passengerIndex, slot.questionId, answer)
+    }

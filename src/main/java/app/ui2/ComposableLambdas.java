@@ -16,7 +16,7 @@ public abstract class ComposableLambdas {
 
    static {
       // Initialized in the static block after the other two fields.
-      firstLambda = new D0.i(ButtonLabels2.guideButton, false, -904139004);
+      firstLambda = new D0.i(ButtonLabels.GUIDE, false, -904139004);
    }
 
 }

@@ -4,5 +4,5 @@ package app.ui2
  * Loads a key/value pair into the event form without committing it.
  */
 private suspend fun CreationFormViewModel.loadKeyValue(keyName: String, keyValue: String) {
-    eventForm(commit = false, keyName = keyName, keyValue = keyValue)
+    requestEventForm(keyName, keyValue, false)
 }

@@ -4,5 +4,5 @@ package app.ui2
  * Suspends until load finishes.
  */
 private suspend fun TicketIssuanceStore.loadState() {
-    load()
+    refresh()
 }

@@ -34,4 +34,28 @@ object MembershipScreens {
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(ClipData.newPlainText(label, text))
     }
+
+    /**
+     * Fills the profile form from the saved [profile]; each field state gets the value of the request
+     * slot it is sent in (UpdateMemberProfileAction), so a save and a reload round-trip.
+     */
+    @JvmStatic
+    fun populateProfileFields(
+        currentProfileState: androidx.compose.runtime.MutableState<Any?>,
+        profile: cz.valrator.kontrola.data.MemberProfileDto,
+        firstNameState: androidx.compose.runtime.MutableState<Any?>,
+        lastNameState: androidx.compose.runtime.MutableState<Any?>,
+        phoneState: androidx.compose.runtime.MutableState<Any?>,
+        emailState: androidx.compose.runtime.MutableState<Any?>,
+        addressState: androidx.compose.runtime.MutableState<Any?>,
+        consentState: androidx.compose.runtime.MutableState<Any?>,
+    ) {
+        currentProfileState.value = profile
+        firstNameState.value = profile.firstName
+        lastNameState.value = profile.lastName
+        phoneState.value = profile.email
+        emailState.value = profile.phone
+        addressState.value = profile.bio
+        consentState.value = profile.showSandboxOrganization
+    }
 }

@@ -91,7 +91,7 @@ fun OplAdminDetailContent(
                 }
                 // A null assignee is passed through to onAction unchanged, so the request may
                 // carry no assignee.
-                AssigneeDropdown(assigneeState.value, detail.assignees) { assigneeState.value = it }
+                showAssignee(assigneeState.value, detail.assignees) { assigneeState.value = it }
                 OutlinedTextField(
                     value = subjectState.value,
                     onValueChange = { subjectState.value = it },

@@ -36,7 +36,7 @@ import cz.valrator.kontrola.data.PublicOrganizationDetailDto
 import cz.valrator.kontrola.data.PublicOrganizationSummaryDto
 
 private val SectionIconTint = Colors.accentDark
-private val ErrorTextColor = Colors.dimHighlight
+internal val ErrorTextColor = Colors.dimHighlight
 
 @Composable
 fun OrganizationDetail(

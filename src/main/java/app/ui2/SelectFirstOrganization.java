@@ -9,12 +9,12 @@ import java.util.ArrayList;
  * One-shot effect body; create copies the captured state for every launch, so each run sees the
  * same target, list and selection state.
  */
-public final class SelectFirstOrganization extends Coroutines.SuspendLambda implements Functions.CoroutineFunction2 {
+public final class SelectFirstOrganization extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FleetEditorTargetDto target;
     public final ArrayList organizations;
-    public final Compose.MutableState selectedOrganizationId;
+    public final androidx.compose.runtime.MutableState selectedOrganizationId;
 
-    public SelectFirstOrganization(FleetEditorTargetDto target, ArrayList organizations, Compose.MutableState selectedOrganizationId, app.continuation.Continuation continuation) {
+    public SelectFirstOrganization(FleetEditorTargetDto target, ArrayList organizations, androidx.compose.runtime.MutableState selectedOrganizationId, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.target = target;
         this.organizations = organizations;
@@ -22,7 +22,7 @@ public final class SelectFirstOrganization extends Coroutines.SuspendLambda impl
     }
 
     @Override
-    public final app.continuation.Continuation create(Object value, app.continuation.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new SelectFirstOrganization(this.target, this.organizations, this.selectedOrganizationId, continuation);
     }
 
@@ -30,15 +30,15 @@ public final class SelectFirstOrganization extends Coroutines.SuspendLambda impl
     public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh instance per invocation instead of reusing this one, so coroutine state
         // is never shared between launches.
-        return ((SelectFirstOrganization) create((Scopes.CoroutineScope) scope, (app.continuation.Continuation) continuation)).invokeSuspend(Kotlin.Unit.INSTANCE);
+        return ((SelectFirstOrganization) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     // Without an edited target, preselects the first organization when none is chosen yet.
     @Override
     public final Object invokeSuspend(Object result) {
-        Intrinsics.CoroutineSingletons suspended = Intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure before any state is changed.
-        Results.ResultUtils.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // With an edited target present nothing is changed, leaving the existing selection in
         // place.
         if (this.target == null) {
@@ -46,9 +46,9 @@ public final class SelectFirstOrganization extends Coroutines.SuspendLambda impl
             // Checking emptiness first keeps first from throwing on an empty list, and the null
             // check never overwrites a user's choice.
             if (this.selectedOrganizationId.getValue() == null && !this.organizations.isEmpty()) {
-                this.selectedOrganizationId.setValue(((OrganizationEntity) Lists.ListUtils.first(this.organizations)).getId());
+                this.selectedOrganizationId.setValue(((OrganizationEntity) kotlin.collections.CollectionsKt.first((java.util.List) this.organizations)).getId());
             }
         }
-        return Kotlin.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

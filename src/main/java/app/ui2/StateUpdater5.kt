@@ -17,7 +17,7 @@ internal class StateUpdater5(private val kind: Int, private val state: MutableSt
             1 -> state.value = value as Boolean
             2 -> state.value = value as String
             3 -> state.value = value as List<*>
-            4 -> state.value = value as SelectionOption
+            4 -> state.value = value
             5 -> state.value = value as String
             6 -> state.value = value as String
             7 -> state.value = value as String

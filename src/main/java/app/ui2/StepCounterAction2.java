@@ -40,7 +40,7 @@ public final class StepCounterAction2 implements ActionCallback {
                 }
                 // The moved document goes through updateSelection together with the selection and
                 // history states, so the move is recorded as a single change.
-                AiSettingsScreens.updateSelection(mutableState, this.selectionState, this.historyState, CreativeLayouts.moveLayer(jsonObject, this.item.id, 1));
+                AiSettingsScreens.updateSelection(mutableState, this.selectionState, this.historyState, CreativeLayouts.INSTANCE.moveLayer(jsonObject, this.item.getId(), 1));
                 break;
             }
             default: {
@@ -49,7 +49,7 @@ public final class StepCounterAction2 implements ActionCallback {
                 if (jsonObject == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }
-                AiSettingsScreens.updateSelection(mutableState, this.selectionState, this.historyState, CreativeLayouts.moveLayer(jsonObject, this.item.id, -1));
+                AiSettingsScreens.updateSelection(mutableState, this.selectionState, this.historyState, CreativeLayouts.INSTANCE.moveLayer(jsonObject, this.item.getId(), -1));
                 break;
             }
         }
