@@ -701,4 +701,21 @@ object AiSettingsScreens {
         composer: Composer,
         changed: Int,
     ) = SignInScreen(application, { onLoggedIn() }, { onBack() }, email, isEmbedded, authAction, authToken, authUid, { onShowPrivacy() }, composer, changed)
+
+    /**
+     * The composition check's findings of the event form: those concerning [field] (all of them for
+     * a blank field) as message and advice, and one button per proposed split that hands the plan to
+     * [onSplit]. Guess from the name and the form's composition_advice.
+     */
+    @JvmStatic
+    fun CompositionFindings(state: CreationEventFormState, field: String, onSplit: (Any?) -> Any?, composer: Composer, changed: Int, defaults: Int) =
+        callComposable(composer) {
+            val advice = state.form?.compositionAdvice
+            advice?.findings.orEmpty().filter { field.isBlank() || field in it.fields }.forEach {
+                MessageText("${it.message} ${it.advice}".trim(), true)
+            }
+            advice?.splitPlans.orEmpty().forEach { plan ->
+                OutlinedButton(onClick = { onSplit(plan) }, enabled = !state.busy) { Text("Rozdělit jízdu") }
+            }
+        }
 }

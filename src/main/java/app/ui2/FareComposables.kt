@@ -232,3 +232,17 @@ object FareComposables {
     fun canManageFleet(organization: OrganizationEntity): Boolean =
         organization.hasActiveMembership && (organization.isManager || organization.isDispatcher)
 }
+
+/** A titled block of the fare form: [title] above its content. */
+@Composable
+fun showTitle(title: String, content: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit) {
+    androidx.compose.foundation.layout.Column(verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(8f))) {
+        Text(title, style = androidx.compose.material3.MaterialTheme.typography.titleMedium)
+        content()
+    }
+}
+
+/** [showTitle] with the composer passed in, as the recomposition lambdas call it. */
+@Suppress("UNCHECKED_CAST")
+fun showTitle(title: String, content: Any, composer: Composer, changed: Int) =
+    composeIn(composer) { showTitle(title, content as @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit) }
