@@ -266,3 +266,17 @@ object FareComposables {
     fun showChoiceList(items: List<*>, title: String, enabled: Boolean, onPick: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
         composeIn(composer) { TitledPickList(title, items, enabled, onPick) }
 }
+
+/** A titled block of the fare form: [title] above its content. */
+@Composable
+fun showTitle(title: String, content: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit) {
+    androidx.compose.foundation.layout.Column(verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(8f))) {
+        Text(title, style = androidx.compose.material3.MaterialTheme.typography.titleMedium)
+        content()
+    }
+}
+
+/** [showTitle] with the composer passed in, as the recomposition lambdas call it. */
+@Suppress("UNCHECKED_CAST")
+fun showTitle(title: String, content: Any, composer: Composer, changed: Int) =
+    composeIn(composer) { showTitle(title, content as @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit) }
