@@ -4,28 +4,28 @@ package app.icons;
  * accept always throws what HashCombiner.unsupported builds from the value. The context is
  * ignored.
  */
-public final class ThrowerChain3A implements callbacks.StudioLambda {
+public final class ThrowerChain3A implements G4.d_2 {
 
     public static final ThrowerChain3A INSTANCE = new ThrowerChain3A();
 
     @Override
-    public final void accept(Object value, Object context) {
+    public final void a(Object value, Object context) {
         throw hashing.HashCombiner.unsupported(value);
     }
 
     static {
         // Both locals are the same class object and only feed the nesting below.
-        Class<FieldTag> tag1 = FieldTag.class;
-        Class<FieldTag> tag2 = FieldTag.class;
+        Class<Z3.d_2> tag1 = Z3.d_2.class;
+        Class<Z3.d_2> tag2 = Z3.d_2.class;
         // Registered once at class initialisation. FieldTagValue(1) is wrapped with tags 2 and 3
         // between FieldTag annotations.
         hashing.HashCombiner.register(
-                hashing.HashCombiner.withAnnotation(FieldTag.class,
+                hashing.HashCombiner.withAnnotation(Z3.d_2.class,
                         hashing.HashCombiner.withTag(
                                 hashing.HashCombiner.withAnnotation(tag2,
                                         hashing.HashCombiner.withTag(
                                                 hashing.HashCombiner.withAnnotation(tag1,
-                                                        new FieldTagValue(1)
+                                                        new Z3.a_2(1)
                                                 ),
                                         2)
                                 ),

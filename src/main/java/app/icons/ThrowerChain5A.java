@@ -4,7 +4,7 @@ package app.icons;
  * Callback whose accept always throws whatever HashCombiner.unsupported builds from the value. The
  * context is never read.
  */
-public final class ThrowerChain5A implements callbacks.StudioLambda {
+public final class ThrowerChain5A implements G4.d_2 {
 
     /**
      * Single shared instance, since the class holds no state.
@@ -12,21 +12,21 @@ public final class ThrowerChain5A implements callbacks.StudioLambda {
     public static final ThrowerChain5A INSTANCE = new ThrowerChain5A();
 
     @Override
-    public final void accept(Object value, Object context) {
+    public final void a(Object value, Object context) {
         throw hashing.HashCombiner.unsupported(value);
     }
 
     static {
         // All four locals hold the same FieldTag class object and only feed the nested calls
         // below.
-        Class<FieldTag> tag1 = FieldTag.class;
-        Class<FieldTag> tag2 = FieldTag.class;
-        Class<FieldTag> tag3 = FieldTag.class;
-        Class<FieldTag> tag4 = FieldTag.class;
+        Class<Z3.d_2> tag1 = Z3.d_2.class;
+        Class<Z3.d_2> tag2 = Z3.d_2.class;
+        Class<Z3.d_2> tag3 = Z3.d_2.class;
+        Class<Z3.d_2> tag4 = Z3.d_2.class;
         // Runs once at class initialisation. FieldTagValue(1) is wrapped, from the inside out, in
         // FieldTag annotations that alternate with tags 2 to 5.
         hashing.HashCombiner.register(
-                hashing.HashCombiner.withAnnotation(FieldTag.class,
+                hashing.HashCombiner.withAnnotation(Z3.d_2.class,
                     hashing.HashCombiner.withTag(
                         hashing.HashCombiner.withAnnotation(tag4,
                             hashing.HashCombiner.withTag(
@@ -35,7 +35,7 @@ public final class ThrowerChain5A implements callbacks.StudioLambda {
                                         hashing.HashCombiner.withAnnotation(tag2,
                                             hashing.HashCombiner.withTag(
                                                 hashing.HashCombiner.withAnnotation(tag1,
-                                                    new FieldTagValue(1)
+                                                    new Z3.a_2(1)
                                                 ),
                                             2)
                                         ),

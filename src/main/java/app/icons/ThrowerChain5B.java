@@ -4,7 +4,7 @@ package app.icons;
  * Callback whose accept always throws the exception HashCombiner.unsupported builds from the
  * value. The context argument is never read.
  */
-public final class ThrowerChain5B implements callbacks.StudioLambda {
+public final class ThrowerChain5B implements G4.d_2 {
 
     /**
      * One shared instance, since there is no per-instance state.
@@ -12,22 +12,22 @@ public final class ThrowerChain5B implements callbacks.StudioLambda {
     public static final ThrowerChain5B INSTANCE = new ThrowerChain5B();
 
     @Override
-    public final void accept(Object value, Object context) {
+    public final void a(Object value, Object context) {
         throw hashing.HashCombiner.unsupported(value);
     }
 
     static {
         // The four locals all refer to the same FieldTag class and exist only for the nested calls
         // below.
-        Class<FieldTag> tag1 = FieldTag.class;
-        Class<FieldTag> tag2 = FieldTag.class;
-        Class<FieldTag> tag3 = FieldTag.class;
-        Class<FieldTag> tag4 = FieldTag.class;
+        Class<Z3.d_2> tag1 = Z3.d_2.class;
+        Class<Z3.d_2> tag2 = Z3.d_2.class;
+        Class<Z3.d_2> tag3 = Z3.d_2.class;
+        Class<Z3.d_2> tag4 = Z3.d_2.class;
         // Runs once, when the class is initialised. From the inside out, FieldTagValue(1) is
         // wrapped in a FieldTag annotation and then tag 2, alternating up to tag 5, with FieldTag
         // outermost.
         hashing.HashCombiner.register(
-                hashing.HashCombiner.withAnnotation(FieldTag.class,
+                hashing.HashCombiner.withAnnotation(Z3.d_2.class,
                         hashing.HashCombiner.withTag(
                                 hashing.HashCombiner.withAnnotation(tag4,
                                         hashing.HashCombiner.withTag(
@@ -36,7 +36,7 @@ public final class ThrowerChain5B implements callbacks.StudioLambda {
                                                                 hashing.HashCombiner.withAnnotation(tag2,
                                                                         hashing.HashCombiner.withTag(
                                                                                 hashing.HashCombiner.withAnnotation(tag1,
-                                                                                        new FieldTagValue(1)
+                                                                                        new Z3.a_2(1)
                                                                                 ),
                                                                         2)
                                                                 ),

@@ -4,7 +4,7 @@ package app.icons;
  * Callback whose accept always throws what HashCombiner.unsupported builds from the value. The
  * context is never read.
  */
-public final class ThrowerChain7 implements callbacks.StudioLambda {
+public final class ThrowerChain7 implements G4.d_2 {
 
     /**
      * Single shared instance, since the class has no state.
@@ -12,25 +12,25 @@ public final class ThrowerChain7 implements callbacks.StudioLambda {
     public static final ThrowerChain7 INSTANCE = new ThrowerChain7();
 
     @Override
-    public final void accept(Object value, Object context) {
+    public final void a(Object value, Object context) {
         throw hashing.HashCombiner.unsupported(value);
     }
 
     static {
         // All six locals hold the same FieldTag class object and exist only for the nested calls
         // below.
-        Class<FieldTag> tag1 = FieldTag.class;
-        Class<FieldTag> tag2 = FieldTag.class;
-        Class<FieldTag> tag3 = FieldTag.class;
-        Class<FieldTag> tag4 = FieldTag.class;
-        Class<FieldTag> tag5 = FieldTag.class;
-        Class<FieldTag> tag6 = FieldTag.class;
+        Class<Z3.d_2> tag1 = Z3.d_2.class;
+        Class<Z3.d_2> tag2 = Z3.d_2.class;
+        Class<Z3.d_2> tag3 = Z3.d_2.class;
+        Class<Z3.d_2> tag4 = Z3.d_2.class;
+        Class<Z3.d_2> tag5 = Z3.d_2.class;
+        Class<Z3.d_2> tag6 = Z3.d_2.class;
 
         // Runs once at class initialisation. From the inside out, FieldTagValue(1) gets a FieldTag
         // annotation, then tag 2, alternating up to tag 7, with FieldTag outermost. Changing the
         // depth changes what is registered.
         hashing.HashCombiner.register(
-            hashing.HashCombiner.withAnnotation(FieldTag.class,
+            hashing.HashCombiner.withAnnotation(Z3.d_2.class,
                 hashing.HashCombiner.withTag(
                     hashing.HashCombiner.withAnnotation(tag6,
                         hashing.HashCombiner.withTag(
@@ -43,7 +43,7 @@ public final class ThrowerChain7 implements callbacks.StudioLambda {
                                                     hashing.HashCombiner.withAnnotation(tag2,
                                                         hashing.HashCombiner.withTag(
                                                             hashing.HashCombiner.withAnnotation(tag1,
-                                                                new FieldTagValue(1)
+                                                                new Z3.a_2(1)
                                                             ),
                                                         2)
                                                     ),

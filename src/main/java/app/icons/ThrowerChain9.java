@@ -4,7 +4,7 @@ package app.icons;
  * Callback whose accept always throws what HashCombiner.unsupported builds from the value. The
  * context argument is never read.
  */
-public final class ThrowerChain9 implements callbacks.StudioLambda {
+public final class ThrowerChain9 implements G4.d_2 {
 
     /**
      * One shared instance, since there is no per-instance state.
@@ -12,29 +12,29 @@ public final class ThrowerChain9 implements callbacks.StudioLambda {
     public static final ThrowerChain9 INSTANCE = new ThrowerChain9();
 
     @Override
-    public final void accept(Object value, Object context) {
+    public final void a(Object value, Object context) {
         throw hashing.HashCombiner.unsupported(value);
     }
 
     static {
         // All nine locals hold the same FieldTag class object. They exist only to feed the nested
         // calls below.
-        Class<FieldTag> tag1 = FieldTag.class;
-        Class<FieldTag> tag2 = FieldTag.class;
-        Class<FieldTag> tag3 = FieldTag.class;
-        Class<FieldTag> tag4 = FieldTag.class;
-        Class<FieldTag> tag5 = FieldTag.class;
-        Class<FieldTag> tag6 = FieldTag.class;
-        Class<FieldTag> tag7 = FieldTag.class;
-        Class<FieldTag> tag8 = FieldTag.class;
-        Class<FieldTag> tag9 = FieldTag.class;
+        Class<Z3.d_2> tag1 = Z3.d_2.class;
+        Class<Z3.d_2> tag2 = Z3.d_2.class;
+        Class<Z3.d_2> tag3 = Z3.d_2.class;
+        Class<Z3.d_2> tag4 = Z3.d_2.class;
+        Class<Z3.d_2> tag5 = Z3.d_2.class;
+        Class<Z3.d_2> tag6 = Z3.d_2.class;
+        Class<Z3.d_2> tag7 = Z3.d_2.class;
+        Class<Z3.d_2> tag8 = Z3.d_2.class;
+        Class<Z3.d_2> tag9 = Z3.d_2.class;
 
         // Runs once, at class initialisation. Reading from the inside out, FieldTagValue(1) is
         // wrapped in a FieldTag annotation, then tag 2, and so on. Annotations and tags alternate
         // up to tag 10, with a final FieldTag annotation outermost. Adding or removing a level
         // changes what gets registered.
         hashing.HashCombiner.register(
-            hashing.HashCombiner.withAnnotation(FieldTag.class,
+            hashing.HashCombiner.withAnnotation(Z3.d_2.class,
                 hashing.HashCombiner.withTag(
                     hashing.HashCombiner.withAnnotation(tag9,
                         hashing.HashCombiner.withTag(
@@ -53,7 +53,7 @@ public final class ThrowerChain9 implements callbacks.StudioLambda {
                                                                             hashing.HashCombiner.withAnnotation(tag2,
                                                                                 hashing.HashCombiner.withTag(
                                                                                     hashing.HashCombiner.withAnnotation(tag1,
-                                                                                        new FieldTagValue(1)
+                                                                                        new Z3.a_2(1)
                                                                                     ),
                                                                                 2)
                                                                             ),

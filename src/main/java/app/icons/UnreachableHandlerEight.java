@@ -1,33 +1,33 @@
 package app.icons;
 
-import app.functional.StudioLambda;
+import G4.d_2;
 import app.util.HashCombiner;
 
 /**
  * Handler whose accept always throws; the static block builds the tag maps when the class loads.
  */
-public final class UnreachableHandlerEight implements StudioLambda {
+public final class UnreachableHandlerEight implements d_2 {
 
     public static final UnreachableHandlerEight INSTANCE = new UnreachableHandlerEight();
 
     @Override
-    public void accept(Object p1, Object p2) {
+    public void a(Object p1, Object p2) {
         // Always throws; p2 is ignored and only p1 reaches HashCombiner.error.
         throw HashCombiner.error(p1);
     }
 
     static {
-        Class<FieldTag> t0 = FieldTag.class;
-        Class<FieldTag> t1 = FieldTag.class;
-        Class<FieldTag> t2 = FieldTag.class;
+        Class<Z3.d_2> t0 = Z3.d_2.class;
+        Class<Z3.d_2> t1 = Z3.d_2.class;
+        Class<Z3.d_2> t2 = Z3.d_2.class;
         // Three nested levels: TagValue 1 innermost, then chain arguments 2, 3 and 4 outward. t0,
         // t1 and t2 are all the same Class object.
         HashCombiner.register(HashCombiner.entry(
-                FieldTag.class,
+                Z3.d_2.class,
                 HashCombiner.chain(
                         HashCombiner.entry(t2, HashCombiner.chain(
                                 HashCombiner.entry(t1, HashCombiner.chain(
-                                        HashCombiner.entry(t0, new TagValue(1)),
+                                        HashCombiner.entry(t0, new Z3.a_2(1)),
                                         2
                                 )),
                                 3

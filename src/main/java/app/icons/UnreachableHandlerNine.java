@@ -1,12 +1,12 @@
 package app.icons;
 
-import app.functional.StudioLambda;
+import G4.d_2;
 import app.util.HashCombiner;
 
 /**
  * Handler whose accept always throws; the static block builds the tag maps when the class loads.
  */
-public final class UnreachableHandlerNine implements StudioLambda {
+public final class UnreachableHandlerNine implements d_2 {
 
     /**
      * Created before the static block below runs, since static initializers execute in textual
@@ -15,24 +15,24 @@ public final class UnreachableHandlerNine implements StudioLambda {
     public static final UnreachableHandlerNine INSTANCE = new UnreachableHandlerNine();
 
     @Override
-    public void accept(Object p1, Object p2) {
+    public void a(Object p1, Object p2) {
         // Always throws; p2 is ignored and only p1 reaches HashCombiner.error.
         throw HashCombiner.error(p1);
     }
 
     static {
-        Class<FieldTag> t0 = FieldTag.class;
-        Class<FieldTag> t1 = FieldTag.class;
-        Class<FieldTag> t2 = FieldTag.class;
-        Class<FieldTag> t3 = FieldTag.class;
-        Class<FieldTag> t4 = FieldTag.class;
-        Class<FieldTag> t5 = FieldTag.class;
-        Class<FieldTag> t6 = FieldTag.class;
-        Class<FieldTag> t7 = FieldTag.class;
+        Class<Z3.d_2> t0 = Z3.d_2.class;
+        Class<Z3.d_2> t1 = Z3.d_2.class;
+        Class<Z3.d_2> t2 = Z3.d_2.class;
+        Class<Z3.d_2> t3 = Z3.d_2.class;
+        Class<Z3.d_2> t4 = Z3.d_2.class;
+        Class<Z3.d_2> t5 = Z3.d_2.class;
+        Class<Z3.d_2> t6 = Z3.d_2.class;
+        Class<Z3.d_2> t7 = Z3.d_2.class;
         // Eight nested levels keyed t7 down to t0, all the same Class object as FieldTag.class:
         // TagValue 1 innermost, then chain arguments 2 through 9 outward.
         HashCombiner.register(HashCombiner.entry(
-                FieldTag.class,
+                Z3.d_2.class,
                 HashCombiner.chain(
                         HashCombiner.entry(t7, HashCombiner.chain(
                                 HashCombiner.entry(t6, HashCombiner.chain(
@@ -41,7 +41,7 @@ public final class UnreachableHandlerNine implements StudioLambda {
                                                         HashCombiner.entry(t3, HashCombiner.chain(
                                                                 HashCombiner.entry(t2, HashCombiner.chain(
                                                                         HashCombiner.entry(t1, HashCombiner.chain(
-                                                                                HashCombiner.entry(t0, new TagValue(1)),
+                                                                                HashCombiner.entry(t0, new Z3.a_2(1)),
                                                                                 2
                                                                         )),
                                                                         3

@@ -1,6 +1,6 @@
 package app.icons;
 
-import app.functional.StudioLambda;
+import G4.d_2;
 import app.util.HashCombiner;
 
 import java.util.Collections;
@@ -9,7 +9,7 @@ import java.util.HashMap;
 /**
  * Handler whose accept always throws; the static block builds the tag maps when the class loads.
  */
-public final class UnreachableHandlerSeven implements StudioLambda {
+public final class UnreachableHandlerSeven implements d_2 {
 
     /**
      * Created before the static block below runs, since static initializers execute in textual
@@ -18,7 +18,7 @@ public final class UnreachableHandlerSeven implements StudioLambda {
     public static final UnreachableHandlerSeven INSTANCE = new UnreachableHandlerSeven();
 
     @Override
-    public void accept(Object p1, Object p2) {
+    public void a(Object p1, Object p2) {
         // Always throws; p2 is ignored and only p1 reaches HashCombiner.error.
         throw HashCombiner.error(p1);
     }
@@ -26,20 +26,20 @@ public final class UnreachableHandlerSeven implements StudioLambda {
     static {
         // t0 through t9 all refer to the same FieldTag Class object, so every nesting level uses
         // an identical key.
-        Class<FieldTag> t0 = FieldTag.class;
-        Class<FieldTag> t1 = FieldTag.class;
-        Class<FieldTag> t2 = FieldTag.class;
-        Class<FieldTag> t3 = FieldTag.class;
-        Class<FieldTag> t4 = FieldTag.class;
-        Class<FieldTag> t5 = FieldTag.class;
-        Class<FieldTag> t6 = FieldTag.class;
-        Class<FieldTag> t7 = FieldTag.class;
-        Class<FieldTag> t8 = FieldTag.class;
-        Class<FieldTag> t9 = FieldTag.class;
+        Class<Z3.d_2> t0 = Z3.d_2.class;
+        Class<Z3.d_2> t1 = Z3.d_2.class;
+        Class<Z3.d_2> t2 = Z3.d_2.class;
+        Class<Z3.d_2> t3 = Z3.d_2.class;
+        Class<Z3.d_2> t4 = Z3.d_2.class;
+        Class<Z3.d_2> t5 = Z3.d_2.class;
+        Class<Z3.d_2> t6 = Z3.d_2.class;
+        Class<Z3.d_2> t7 = Z3.d_2.class;
+        Class<Z3.d_2> t8 = Z3.d_2.class;
+        Class<Z3.d_2> t9 = Z3.d_2.class;
         // Ten nested levels: TagValue 1 innermost, then chain arguments 2 through 11 outward.
         // entry returns a HashMap here.
         HashMap map = HashCombiner.entry(
-                FieldTag.class,
+                Z3.d_2.class,
                 HashCombiner.chain(
                         HashCombiner.entry(t9, HashCombiner.chain(
                                 HashCombiner.entry(t8, HashCombiner.chain(
@@ -50,7 +50,7 @@ public final class UnreachableHandlerSeven implements StudioLambda {
                                                                         HashCombiner.entry(t3, HashCombiner.chain(
                                                                                 HashCombiner.entry(t2, HashCombiner.chain(
                                                                                         HashCombiner.entry(t1, HashCombiner.chain(
-                                                                                                HashCombiner.entry(t0, new TagValue(1)),
+                                                                                                HashCombiner.entry(t0, new Z3.a_2(1)),
                                                                                                 2
                                                                                         )),
                                                                                         3
@@ -75,8 +75,8 @@ public final class UnreachableHandlerSeven implements StudioLambda {
         Collections.unmodifiableMap(new HashMap<>(map));
         // Registers a single level holding TagValue 12, not the nested map built above.
         HashCombiner.register(HashCombiner.entry(
-                FieldTag.class,
-                new TagValue(12)
+                Z3.d_2.class,
+                new Z3.a_2(12)
         ));
     }
 

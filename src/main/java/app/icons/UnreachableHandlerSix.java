@@ -1,39 +1,39 @@
 package app.icons;
 
-import app.functional.StudioLambda;
+import G4.d_2;
 import app.util.HashCombiner;
 
 /**
  * Handler whose accept always throws; the static block builds the tag maps when the class loads.
  */
-public final class UnreachableHandlerSix implements StudioLambda {
+public final class UnreachableHandlerSix implements d_2 {
 
     public static final UnreachableHandlerSix INSTANCE = new UnreachableHandlerSix();
 
     @Override
-    public void accept(Object p1, Object p2) {
+    public void a(Object p1, Object p2) {
         // Always throws; p2 is ignored and only p1 reaches HashCombiner.error.
         throw HashCombiner.error(p1);
     }
 
     static {
-        Class<FieldTag> t0 = FieldTag.class;
-        Class<FieldTag> t1 = FieldTag.class;
-        Class<FieldTag> t2 = FieldTag.class;
-        Class<FieldTag> t3 = FieldTag.class;
-        Class<FieldTag> t4 = FieldTag.class;
-        Class<FieldTag> t5 = FieldTag.class;
+        Class<Z3.d_2> t0 = Z3.d_2.class;
+        Class<Z3.d_2> t1 = Z3.d_2.class;
+        Class<Z3.d_2> t2 = Z3.d_2.class;
+        Class<Z3.d_2> t3 = Z3.d_2.class;
+        Class<Z3.d_2> t4 = Z3.d_2.class;
+        Class<Z3.d_2> t5 = Z3.d_2.class;
         // Six nested levels keyed t5 down to t0, all the same Class object: TagValue 1 innermost,
         // then chain arguments 2 through 7 outward.
         HashCombiner.register(HashCombiner.entry(
-                FieldTag.class,
+                Z3.d_2.class,
                 HashCombiner.chain(
                         HashCombiner.entry(t5, HashCombiner.chain(
                                 HashCombiner.entry(t4, HashCombiner.chain(
                                         HashCombiner.entry(t3, HashCombiner.chain(
                                                 HashCombiner.entry(t2, HashCombiner.chain(
                                                         HashCombiner.entry(t1, HashCombiner.chain(
-                                                                HashCombiner.entry(t0, new TagValue(1)),
+                                                                HashCombiner.entry(t0, new Z3.a_2(1)),
                                                                 2
                                                         )),
                                                         3

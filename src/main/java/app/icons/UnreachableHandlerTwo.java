@@ -1,31 +1,31 @@
 package app.icons;
 
-import app.functional.StudioLambda;
+import G4.d_2;
 import app.util.HashCombiner;
 
 /**
  * Handler whose accept always throws; the static block builds the tag maps when the class loads.
  */
-public final class UnreachableHandlerTwo implements StudioLambda {
+public final class UnreachableHandlerTwo implements d_2 {
 
     public static final UnreachableHandlerTwo INSTANCE = new UnreachableHandlerTwo();
 
     @Override
-    public void accept(Object p1, Object p2) {
+    public void a(Object p1, Object p2) {
         // Always throws; p2 is ignored and only p1 reaches HashCombiner.error.
         throw HashCombiner.error(p1);
     }
 
     static {
-        Class<FieldTag> t0 = FieldTag.class;
-        Class<FieldTag> t1 = FieldTag.class;
+        Class<Z3.d_2> t0 = Z3.d_2.class;
+        Class<Z3.d_2> t1 = Z3.d_2.class;
         // Two nested levels: TagValue 1 innermost, then chain arguments 2 and 3 outward. t0 and t1
         // are the same Class object as FieldTag.class.
         HashCombiner.register(HashCombiner.entry(
-                FieldTag.class,
+                Z3.d_2.class,
                 HashCombiner.chain(
                         HashCombiner.entry(t1, HashCombiner.chain(
-                                HashCombiner.entry(t0, new TagValue(1)),
+                                HashCombiner.entry(t0, new Z3.a_2(1)),
                                 2
                         )),
                         3
