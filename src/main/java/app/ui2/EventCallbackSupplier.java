@@ -73,10 +73,10 @@ public final class EventCallbackSupplier implements M5.a_2 {
                 this.callback.invoke("");
                 return Unit.INSTANCE;
             case 17:
-                this.callback.invoke(IssueTab.ISSUE);
+                this.callback.invoke(TicketTab.ISSUE);
                 return Unit.INSTANCE;
             case 18:
-                this.callback.invoke(IssueTab.TEMPLATES);
+                this.callback.invoke(TicketTab.TEMPLATES);
                 return Unit.INSTANCE;
             default:
                 // Any kind above 18 sends null, so the callback must accept it.

@@ -41,3 +41,92 @@ private fun galleryOrganization(
 ): cz.valrator.kontrola.data.PublicGalleryOrganizationDto =
     organizations.firstOrNull { it.id == reference.id }
         ?: cz.valrator.kontrola.data.PublicGalleryOrganizationDto(reference.id, reference.name, reference.slug, null)
+
+/**
+ * A gallery photo's menu: its caption, author and status, then one button per action it is given
+ * (share, open, like, report, delete). Nothing is shown unless [isVisible]; the buttons wait while
+ * [isLoading]. [isFirst], [isLast] and [isSelected] only mark the photo's place in the list.
+ */
+fun showPhotoMenu(
+    photo: cz.valrator.kontrola.data.PublicGalleryPhotoDto,
+    isFirst: Boolean,
+    isLast: Boolean,
+    isSelected: Boolean,
+    onShare: () -> Any?,
+    onDelete: () -> Any?,
+    onOpen: () -> Any?,
+    isLoading: Boolean,
+    isVisible: Boolean,
+    onReport: () -> Any?,
+    onLike: () -> Any?,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+) = composeIn(composer) {
+    if (isVisible) {
+        androidx.compose.foundation.layout.Column {
+            androidx.compose.material3.Text(photo.caption.ifBlank { photo.authorName })
+            androidx.compose.material3.Text(photo.authorName + " · " + photo.statusLabel)
+            androidx.compose.foundation.layout.Row {
+                androidx.compose.material3.TextButton(onClick = { onShare() }, enabled = !isLoading) { androidx.compose.material3.Text("Sdílet") }
+                androidx.compose.material3.TextButton(onClick = { onOpen() }, enabled = !isLoading) { androidx.compose.material3.Text("Otevřít") }
+                androidx.compose.material3.TextButton(onClick = { onLike() }, enabled = !isLoading) { androidx.compose.material3.Text("Líbí se mi") }
+                if (photo.canReport) androidx.compose.material3.TextButton(onClick = { onReport() }, enabled = !isLoading) { androidx.compose.material3.Text("Nahlásit") }
+                if (photo.canDelete) androidx.compose.material3.TextButton(onClick = { onDelete() }, enabled = !isLoading) { androidx.compose.material3.Text("Smazat") }
+            }
+        }
+    }
+}
+
+/** The owner's buttons for a gallery item: edit, delete and retry, each only where [actions] allows it. */
+fun showActionButtons(
+    actions: PublicGalleryOwnerActions,
+    enabled: Boolean,
+    onEdit: () -> Any?,
+    onDelete: () -> Any?,
+    onRetry: () -> Any?,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+    defaults: Int,
+) = composeIn(composer) {
+    androidx.compose.foundation.layout.Row {
+        if (actions.canEdit) androidx.compose.material3.TextButton(onClick = { onEdit() }, enabled = enabled) { androidx.compose.material3.Text("Upravit") }
+        if (actions.canDelete) androidx.compose.material3.TextButton(onClick = { onDelete() }, enabled = enabled) { androidx.compose.material3.Text("Smazat") }
+        if (actions.canRetry) androidx.compose.material3.TextButton(onClick = { onRetry() }, enabled = enabled) { androidx.compose.material3.Text("Zkusit znovu") }
+    }
+}
+
+/**
+ * A gallery video's detail: caption, author and status, the address it plays from, then its
+ * actions (back, full screen, download, close). [onError] is kept for the player, which reports
+ * through it.
+ */
+fun showVideoDetail(
+    video: cz.valrator.kontrola.data.PublicGalleryVideoDto,
+    playback: GalleryVideoPlayback,
+    isPlaying: Boolean,
+    isMuted: Boolean,
+    isFullscreen: Boolean,
+    onBack: () -> Any?,
+    onFullscreen: () -> Any?,
+    onDownload: () -> Any?,
+    showControls: Boolean,
+    showCaptions: Boolean,
+    onError: () -> Any?,
+    onClose: () -> Any?,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+) = composeIn(composer) {
+    androidx.compose.foundation.layout.Column {
+        if (showCaptions) androidx.compose.material3.Text(video.caption)
+        androidx.compose.material3.Text(video.authorName + " · " + video.statusLabel)
+        androidx.compose.material3.Text(playback.serverVideoUrl)
+        if (showControls) {
+            androidx.compose.foundation.layout.Row {
+                androidx.compose.material3.TextButton(onClick = { onBack() }) { androidx.compose.material3.Text("Zpět") }
+                if (!isFullscreen) androidx.compose.material3.TextButton(onClick = { onFullscreen() }) { androidx.compose.material3.Text("Celá obrazovka") }
+                androidx.compose.material3.TextButton(onClick = { onDownload() }) { androidx.compose.material3.Text("Stáhnout") }
+                androidx.compose.material3.TextButton(onClick = { onClose() }) { androidx.compose.material3.Text("Zavřít") }
+            }
+        }
+    }
+}

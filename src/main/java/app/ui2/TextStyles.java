@@ -16,7 +16,7 @@ public abstract class TextStyles {
         // Each key must stay unique and stable; the false flag marks the lambda as not tracked for
         // recomposition.
         headlineStyle = new D0.i(ActionButtonContent8.closeFallbackTextButton, false, 1761568174);
-        titleStyle = new D0.i(ActionButtonContent8.sendToEmailsTextButton, false, -968445252);
+        titleStyle = new D0.i(ActionButtonContent8.backToEmailsTextButton, false, -968445252);
         bodyStyle = new D0.i(ActionButtonContent8.replyButton, false, -2102976151);
         captionStyle = new D0.i(ActionButtonContent8.sendEmailButton, false, 1306781194);
         labelStyle = new D0.i(ActionButtonContent8.emptyMessagesItem, false, -893299740);

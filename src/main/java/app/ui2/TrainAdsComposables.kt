@@ -12,7 +12,7 @@ class TrainAdsComposables(@JvmField val variant: Int) : M5.f_2 {
         if ((changed and 0x11) == 16 && composer.C()) {
             composer.T()
         } else {
-            val label = if (variant == 0) "Soupravy" else "Technické údaje"
+            val label = buttonLabels[variant] ?: if (variant == 0) "Soupravy" else "Technické údaje"
             s0.H3_2.b(label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
         }
         return y5.p_2.a
@@ -21,5 +21,13 @@ class TrainAdsComposables(@JvmField val variant: Int) : M5.f_2 {
     companion object {
         @JvmField val TrainSetsItem = TrainAdsComposables(0)
         @JvmField val TechnicalDataItem = TrainAdsComposables(1)
+
+        /** The button texts of the e-mail dialog's buttons below, read off their field names. */
+        private val buttonLabels = mapOf(2 to "Zavřít", 3 to "Připravit e-mail", 4 to "Další")
+
+        /** The e-mail dialog's text and outlined button contents. */
+        @JvmField val CloseTextButton = TrainAdsComposables(2)
+        @JvmField val PrepareEmailTextButton = TrainAdsComposables(3)
+        @JvmField val NextOutlinedButton = TrainAdsComposables(4)
     }
 }
