@@ -2,15 +2,15 @@ package app.ui2;
 
 import app.moderation.internal.ByteStreamCopy;
 import app.moderation.internal.CloseableUtils;
-import app.moderation.internal.ResultKt;
-import app.util.StringHelpers;
+import kotlin.ResultKt;
+import app.util.SlotUtils.StringHelpers;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import coroutines.SuspendLambda;
 import cz.valrator.kontrola.M131Application;
 import cz.valrator.kontrola.data.ManagedEventDto;
 import functions.Function2;
-import http.HttpClient;
+import okhttp3.ResponseBody;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -25,9 +25,9 @@ import java.io.InputStream;
 public final class EventPdfDownloader extends SuspendLambda implements Function2 {
     public final M131Application application;
     public final ManagedEventDto event;
-    public final HttpClient body;
+    public final ResponseBody body;
 
-    public EventPdfDownloader(M131Application m131Application, ManagedEventDto managedEventDto, HttpClient httpClient, Continuation continuation) {
+    public EventPdfDownloader(M131Application m131Application, ManagedEventDto managedEventDto, ResponseBody httpClient, Continuation continuation) {
         super(2, continuation);
         this.application = m131Application;
         this.event = managedEventDto;
@@ -37,7 +37,7 @@ public final class EventPdfDownloader extends SuspendLambda implements Function2
     @Override  // coroutines.SuspendLambda
     public final Continuation create(Object object0, Continuation continuation) {
         ManagedEventDto managedEventDto = this.event;
-        HttpClient httpClient = this.body;
+        ResponseBody httpClient = this.body;
         return new EventPdfDownloader(this.application, managedEventDto, httpClient, continuation);
     }
 
@@ -56,7 +56,7 @@ public final class EventPdfDownloader extends SuspendLambda implements Function2
             // File name comes from the event slug; a later download with the same slug overwrites
             // the file.
             File file = new File(directory, StringHelpers.buildConcatThree("jizdni-rad-", this.event.getSlug(), ".pdf"));
-            HttpClient httpClient = this.body;
+            ResponseBody httpClient = this.body;
             // Copies the body into the file, closing output, input and body in turn even on failure.
             Throwable bodyError;
             // Labeled blocks emulate nested try-with-resources: any error is carried outward and
@@ -64,7 +64,7 @@ public final class EventPdfDownloader extends SuspendLambda implements Function2
             bodyScope: {
                 InputStream input;
                 try {
-                    input = httpClient.openStream();
+                    input = httpClient.byteStream();
                 } catch(Throwable error) {
                     bodyError = error;
                     break bodyScope;

@@ -231,4 +231,9 @@ object FareComposables {
     /** Managers and dispatchers with an active membership manage the fleet. */
     fun canManageFleet(organization: OrganizationEntity): Boolean =
         organization.hasActiveMembership && (organization.isManager || organization.isDispatcher)
+
+    /** The bytes of the picked file at [uri], read on the IO dispatcher as [readPickedFile] reads them. */
+    @JvmStatic
+    suspend fun loadFromUri(context: android.content.Context, uri: android.net.Uri): ByteArray =
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { readPickedFile(context, uri).bytes }
 }

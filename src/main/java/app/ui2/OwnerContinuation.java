@@ -7,9 +7,9 @@ package app.ui2;
 public final class OwnerContinuation extends E5.c_2 {
    public Object result;
    public int label;
-   public final CreationViewModel owner;
+   public final CreationViewModel2 owner;
 
-   public OwnerContinuation(CreationViewModel owner, E5.c_2 $completion) {
+   public OwnerContinuation(CreationViewModel2 owner, E5.c_2 $completion) {
       super($completion);
       this.owner = owner;
    }
@@ -19,6 +19,6 @@ public final class OwnerContinuation extends E5.c_2 {
       this.result = $result;
       // sign bit marks the continuation as resumed
       this.label |= Integer.MIN_VALUE;
-      return CreationViewModel.reviewPoster(this.owner, this);
+      return this.owner.reviewPoster(this);
    }
 }

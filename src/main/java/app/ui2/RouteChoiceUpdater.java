@@ -57,23 +57,23 @@ public final class RouteChoiceUpdater implements M5.a_2 {
                 NativeFareLine fareLine = (NativeFareLine) infoValue;
                 // The quantity goes up by one and is capped at maxPeople. For example, 4 with a
                 // cap of 4 stays at 4, and 2 with a cap of 4 becomes 3.
-                int quantity = fareLine.quantity + 1;
+                int quantity = fareLine.getQuantity() + 1;
                 int maxPeople = ((PublicFareCatalogDto) dtoValue).getMaxPeople();
                 if (quantity > maxPeople) {
                     quantity = maxPeople;
                 }
                 // Mask 125 marks every copy parameter except the quantity as defaulted, so only
                 // the quantity changes.
-                mutableCopy.set(index, NativeFareLine.copy$default(fareLine, null, quantity, null, null, null, null, null, 125));
+                mutableCopy.set(index, fareLine.copy(fareLine.getCategoryId(), quantity, fareLine.getRoutes(), fareLine.getServiceIds(), fareLine.getProduct(), fareLine.getReturnOfferKey(), fareLine.getReturnRideId()));
                 ((M5.c_2) receiver).invoke(mutableCopy);
                 break;
             default:
                 int noFlags = ManagedEventComposables.NO_FLAGS;
                 v0.V_2 draftsState = (v0.V_2) receiver;
                 // Sets a copy back into the state so that observers see a new list instance.
-                ArrayList list = z5.l_2.b0((List) draftsState.getValue());
+                List list = z5.l_2.b0((List) draftsState.getValue());
                 String id = ((ManagedEventRouteChoiceDto) dtoValue).getId();
-                list.set(index, RideLegEditorDraft.copy$default((RideLegEditorDraft) infoValue, id, null, null, false, 14));
+                list.set(index, ((RideLegEditorDraft) infoValue).copy(id, ((RideLegEditorDraft) infoValue).getLabel(), ((RideLegEditorDraft) infoValue).getTrainDesignation(), ((RideLegEditorDraft) infoValue).isDestination()));
                 draftsState.setValue(list);
                 ((v0.V_2) listValue).setValue(null);
                 break;

@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.content.Context;
 
-import app.http.HttpClient;
+import okhttp3.ResponseBody;
 import app.moderation.internal.ByteStreamCopy;
 import app.util.SlotUtils.StringHelpers;
 
@@ -25,12 +25,12 @@ import kotlinx.coroutines.CoroutineScope;
  * This coroutine body saves a ticket's PDF from the given HttpClient into the app cache and
  * returns the resulting File.
  */
-public final class TicketPdfDownloader extends SuspendLambda implements Function2 {
+public final class TicketPdfDownloader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ Context $context;
-    public final /* synthetic */ HttpClient $source;
+    public final /* synthetic */ ResponseBody $source;
     public final /* synthetic */ PublicIssuedTicketDto $ticket;
 
-    public TicketPdfDownloader(Context context, PublicIssuedTicketDto publicIssuedTicketDto, HttpClient httpClient, Continuation continuation) {
+    public TicketPdfDownloader(Context context, PublicIssuedTicketDto publicIssuedTicketDto, ResponseBody httpClient, Continuation continuation) {
         super(2, continuation);
         this.$context = context;
         this.$ticket = publicIssuedTicketDto;
@@ -41,7 +41,7 @@ public final class TicketPdfDownloader extends SuspendLambda implements Function
     public final Continuation create(Object obj, Continuation continuation) {
         Context context = this.$context;
         PublicIssuedTicketDto publicIssuedTicketDto = this.$ticket;
-        HttpClient httpClient = this.$source;
+        ResponseBody httpClient = this.$source;
         return new TicketPdfDownloader(context, publicIssuedTicketDto, httpClient, continuation);
     }
 
@@ -62,8 +62,8 @@ public final class TicketPdfDownloader extends SuspendLambda implements Function
         // and a later download of the same ticket overwrites that file.
         File file = new File(dir, StringHelpers.buildConcatThree("jizdenka-", this.$ticket.getId(), ".pdf"));
         // Output, input and source are closed in reverse order; close failures are added as suppressed.
-        try (HttpClient source = this.$source;
-             InputStream input = source.openStream();
+        try (ResponseBody source = this.$source;
+             InputStream input = source.byteStream();
              FileOutputStream output = new FileOutputStream(file)) {
             ByteStreamCopy.copy(input, output);
         } catch (Throwable thrown) {
