@@ -31,7 +31,7 @@ public final class FareLabelLambda implements M5.e {
                     } else {
                         // Both branches draw the same text call and differ only in the field key
                         // passed to fieldText.
-                        s0.H3_2.b(FareFormScreen.fieldText(this.scope, this.dto, "name"), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        s0.H3_2.b(PrintExportActions.fieldLabel(this.dto, "name", "N\u00e1zev ceny"), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, composer, 0, 0, 131070);
                     }
 
@@ -43,7 +43,7 @@ public final class FareLabelLambda implements M5.e {
                     if ((((Number) changed).intValue() & 3) == 2 && composer.C()) {
                         composer.T();
                     } else {
-                        s0.H3_2.b(FareFormScreen.fieldText(this.scope, this.dto, "price"), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        s0.H3_2.b(PrintExportActions.fieldLabel(this.dto, "price", "Cena"), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, composer, 0, 0, 131070);
                     }
 

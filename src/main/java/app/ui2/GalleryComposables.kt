@@ -130,3 +130,61 @@ fun showVideoDetail(
         }
     }
 }
+
+/**
+ * The gallery upload form: the organization (from [organizations]), then that organization's
+ * vehicle and consist, the description and the note, and the confirmation of the right to
+ * publish the photo; each choice or edit goes to its callback. [message] is shown under the form
+ * when it is not blank.
+ */
+fun showSelectionPanel(
+    organizations: List<cz.valrator.kontrola.data.PublicGalleryOrganizationDto>,
+    organization: cz.valrator.kontrola.data.PublicGalleryOrganizationDto?,
+    onOrganization: (Any?) -> Any?,
+    vehicle: cz.valrator.kontrola.data.PublicGalleryVehicleDto?,
+    onVehicle: (Any?) -> Any?,
+    consist: cz.valrator.kontrola.data.PublicGalleryConsistDto?,
+    onConsist: (Any?) -> Any?,
+    description: String?,
+    onDescription: (Any?) -> Any?,
+    note: String?,
+    onNote: (Any?) -> Any?,
+    rightsConfirmed: Boolean,
+    onRightsConfirmed: (Any?) -> Any?,
+    message: String?,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+    defaults: Int,
+) = composeIn(composer) {
+    androidx.compose.foundation.layout.Column {
+        androidx.compose.material3.Text("Spolek")
+        organizations.forEach { option ->
+            androidx.compose.material3.TextButton(onClick = { onOrganization(option) }) {
+                androidx.compose.material3.Text((if (option.id == organization?.id) "✓ " else "") + option.name)
+            }
+        }
+        if (organization != null && organization.vehicles.isNotEmpty()) {
+            androidx.compose.material3.Text("Vozidlo")
+            organization.vehicles.forEach { option ->
+                androidx.compose.material3.TextButton(onClick = { onVehicle(option) }) {
+                    androidx.compose.material3.Text((if (option.id == vehicle?.id) "✓ " else "") + option.name)
+                }
+            }
+        }
+        if (organization != null && organization.consists.isNotEmpty()) {
+            androidx.compose.material3.Text("Souprava")
+            organization.consists.forEach { option ->
+                androidx.compose.material3.TextButton(onClick = { onConsist(option) }) {
+                    androidx.compose.material3.Text((if (option.id == consist?.id) "✓ " else "") + option.name)
+                }
+            }
+        }
+        androidx.compose.material3.OutlinedTextField(value = description.orEmpty(), onValueChange = { onDescription(it) }, label = { androidx.compose.material3.Text("Popis") })
+        androidx.compose.material3.OutlinedTextField(value = note.orEmpty(), onValueChange = { onNote(it) }, label = { androidx.compose.material3.Text("Poznámka") })
+        androidx.compose.foundation.layout.Row {
+            androidx.compose.material3.Checkbox(checked = rightsConfirmed, onCheckedChange = { onRightsConfirmed(it) })
+            androidx.compose.material3.Text("Mám právo fotografii zveřejnit")
+        }
+        if (!message.isNullOrBlank()) androidx.compose.material3.Text(message)
+    }
+}

@@ -28,7 +28,7 @@ public final class ValidatedAction implements M5.a_2 {
                 }
                 return y5.p_2.a;
             case 2:
-                if (!PreviewChecks.isPreviewReady(this.state)) {
+                if (!ReservationManagementScreen.getBooleanState(this.state)) {
                     this.action.a();
                 }
                 return y5.p_2.a;
@@ -38,7 +38,7 @@ public final class ValidatedAction implements M5.a_2 {
                 this.action.a();
                 return y5.p_2.a;
             case 4:
-                if (!PreviewMapper.isPreviewReady(this.state)) {
+                if (!ReservationManagementScreen.getBooleanState(this.state)) {
                     this.action.a();
                 }
                 return y5.p_2.a;
@@ -67,7 +67,7 @@ public final class ValidatedAction implements M5.a_2 {
                 return y5.p_2.a;
             // Any mode outside 0 to 8 uses the last check.
             default:
-                if (!Y3.w0_2.e(this.state)) {
+                if (!ReservationManagementScreen.getBooleanState(this.state)) {
                     this.action.a();
                 }
                 return y5.p_2.a;
