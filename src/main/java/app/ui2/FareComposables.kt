@@ -265,6 +265,10 @@ object FareComposables {
     @JvmStatic
     fun showChoiceList(items: List<*>, title: String, enabled: Boolean, onPick: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
         composeIn(composer) { TitledPickList(title, items, enabled, onPick) }
+    /** The bytes of the picked file at [uri], read on the IO dispatcher as [readPickedFile] reads them. */
+    @JvmStatic
+    suspend fun loadFromUri(context: android.content.Context, uri: android.net.Uri): ByteArray =
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { readPickedFile(context, uri).bytes }
 }
 
 /** A titled block of the fare form: [title] above its content. */
