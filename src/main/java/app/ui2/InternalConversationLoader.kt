@@ -9,7 +9,7 @@ internal class InternalConversationLoader(
      * Requests conversations with the arguments true and 1 and passes the mapped results on for
      * notifications.
      */
-    internal suspend fun load() {
+    suspend fun load() {
         // Any failure is ignored.
         runCatching {
             val conversations = application.repository.internalConversations(true, 1)

@@ -519,6 +519,10 @@ class CreativeStudioRepository(
     suspend fun printPendingImageContent(printPendingImageId: String): ByteArray =
         api.studioAssetContent(url("print-documents/pending-images/$printPendingImageId/content/"), session().cookie).use { it.bytes() }
 
+    /** The print documents of the studio session (the list endpoint beside print-documents/{id}/). */
+    suspend fun printDocuments(): List<StudioPrintDocumentDto> =
+        api.studioPrintDocuments(url("print-documents/"), session().cookie).documents
+
     companion object {
         // Value of one of the studio session's cookies, or null while no studio is open.
         fun lookup(repository: CreativeStudioRepository, key: String): String? = repository.current?.cookies?.get(key)
