@@ -48,3 +48,15 @@ private fun EventSupportContent(
         }
     }
 }
+
+/** The direct-support button's label: the text EventDetailContent2 shows for the same flag. */
+@Composable
+private fun DirectSupportButtonLabel() {
+    Text("Chci přispět na provoz")
+}
+
+/** The campaigns button's label: the text EventDetailContent2 shows for the same flag. */
+@Composable
+private fun CampaignsButtonLabel() {
+    Text("Aktuální sbírky")
+}

@@ -30,7 +30,7 @@ fun PasswordChangeContent(
                 // "abcdefg" does not.
                 current.isNotEmpty() && replacement.length >= 8 && replacement == confirmation
             } else false
-            Button(onClick = onClick, enabled = enabled) { PasswordButtonLabel(isBusy) }
+            Button(onClick = onClick, enabled = enabled) { ActionButtonContent3(isBusy, 16).invoke(this) }
         }
         else -> {
             val onClick = remember(onConfirm, currentPassword, newPassword, confirmPassword) {
@@ -39,7 +39,7 @@ fun PasswordChangeContent(
             Button(
                 onClick = onClick,
                 enabled = !isBusy && (currentPassword.value as Boolean || newPassword.value as Boolean),
-            ) { SaveButtonLabel() }
+            ) { ActionButtonContent3(false, 4).invoke(this) }
         }
     }
 }
