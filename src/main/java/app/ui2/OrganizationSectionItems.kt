@@ -56,7 +56,7 @@ fun LazyItemScope.OrganizationSectionItems(
                 val refresh = remember(scope, application, entity) {
                     // The last argument selects what RefreshAction3 loads; this branch passes 1,
                     // the trash branch 2 and the sites branch 5.
-                    RefreshAction3(scope, loading, application, entity, dataState, primaryText, 1)
+                    RefreshAction3(scope, loading as MutableState<Any?>, application, entity, dataState, primaryText as MutableState<Any?>, 1)
                 }
                 IconButton(onClick = refresh) {
                     Icon(Icons.Default.Refresh, contentDescription = null)
@@ -105,7 +105,7 @@ fun LazyItemScope.OrganizationSectionItems(
                     style = MaterialTheme.typography.titleLarge,
                 )
                 val refresh = remember(scope, application, entity) {
-                    RefreshAction3(scope, loading, application, entity, dataState, primaryText, 2)
+                    RefreshAction3(scope, loading as MutableState<Any?>, application, entity, dataState, primaryText as MutableState<Any?>, 2)
                 }
                 IconButton(onClick = refresh) {
                     Icon(Icons.Default.Refresh, contentDescription = null)
@@ -146,7 +146,7 @@ fun LazyItemScope.OrganizationSectionItems(
                     style = MaterialTheme.typography.titleLarge,
                 )
                 val refresh = remember(scope, application, entity) {
-                    RefreshAction3(scope, loading, application, entity, dataState, primaryText, 5)
+                    RefreshAction3(scope, loading as MutableState<Any?>, application, entity, dataState, primaryText as MutableState<Any?>, 5)
                 }
                 IconButton(onClick = refresh) {
                     Icon(Icons.Default.Refresh, contentDescription = null)

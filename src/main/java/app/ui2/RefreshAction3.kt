@@ -5,6 +5,9 @@ import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.OrganizationEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import cz.valrator.kontrola.data.IntegrationListDto
+import cz.valrator.kontrola.data.OperationalDocumentsDto
+import cz.valrator.kontrola.data.PartnerPromotionDto
 
 /**
  * Refresh callback shared by several organization screens; [kind] selects the screen.
@@ -74,4 +77,112 @@ class RefreshAction3 private constructor(
             else -> refreshSites(scope, application, organization, loading, error, items)
         }
     }
+}
+
+// The loads RefreshAction3 starts. Its callers (OrganizationSectionItems) pass the loaded data
+// in the fifth and the error text in the sixth state, so [data] and [message] name them so; each
+// load mirrors the loader of the same data beside it (IntegrationsLoader, refreshTrashItems,
+// LoadOrganizationSites, OperationalDocsLoader, PartnerPromotionLoader).
+
+/** The organization's members (its contacts list, as OrganizationScreens.OrganizationMembers loads it). */
+private fun refreshMembers(
+    scope: CoroutineScope,
+    application: M131Application,
+    organization: OrganizationEntity?,
+    loading: MutableState<Any?>,
+    data: MutableState<Any?>,
+    message: MutableState<Any?>,
+) {
+    val current = organization ?: return
+    loading.value = true
+    scope.launch {
+        runCatching { application.repository.governance.contacts(current.id) }
+            .onSuccess { data.value = it }
+            .onFailure { message.value = describeError(it) }
+        loading.value = false
+    }
+}
+
+/** The organization's integrations through [IntegrationsLoader]. */
+@Suppress("UNCHECKED_CAST")
+private fun refreshIntegrations(
+    scope: CoroutineScope,
+    application: M131Application,
+    organization: OrganizationEntity?,
+    loading: MutableState<Any?>,
+    data: MutableState<Any?>,
+    message: MutableState<Any?>,
+) {
+    val current = organization ?: return
+    loading.value = true
+    scope.launch {
+        IntegrationsLoader(
+            application, current, data as MutableState<IntegrationListDto?>,
+            message as MutableState<String?>, loading as MutableState<Boolean>,
+        )
+    }
+}
+
+/** The organization's trash through [refreshTrashItems]. */
+@Suppress("UNCHECKED_CAST")
+private fun refreshTrash(
+    scope: CoroutineScope,
+    application: M131Application,
+    organization: OrganizationEntity?,
+    loading: MutableState<Any?>,
+    data: MutableState<Any?>,
+    message: MutableState<Any?>,
+) = refreshTrashItems(
+    scope, application, organization, data, loading as MutableState<Boolean>, message as MutableState<String?>,
+)
+
+/** The organization's web sites, as LoadOrganizationSites loads them. */
+private fun refreshSites(
+    scope: CoroutineScope,
+    application: M131Application,
+    organization: OrganizationEntity?,
+    loading: MutableState<Any?>,
+    data: MutableState<Any?>,
+    message: MutableState<Any?>,
+) {
+    val current = organization ?: return
+    loading.value = true
+    scope.launch {
+        runCatching { application.repository.governance.sites(current.id) }
+            .onSuccess { data.value = it }
+            .onFailure { message.value = describeError(it) }
+        loading.value = false
+    }
+}
+
+/** The operational documents through [OperationalDocsLoader]. */
+@Suppress("UNCHECKED_CAST")
+private suspend fun loadOperationalDocumentsJob(
+    application: M131Application,
+    organization: OrganizationEntity,
+    documents: MutableState<Any?>,
+    error: MutableState<Any?>,
+    loading: MutableState<Any?>,
+) = OperationalDocsLoader(
+    application, organization, documents as MutableState<OperationalDocumentsDto?>,
+    error as MutableState<String?>, loading as MutableState<Boolean>,
+)()
+
+/** The partner promotion through [PartnerPromotionLoader]; without an organization only loading ends. */
+@Suppress("UNCHECKED_CAST")
+private suspend fun loadPromotionJob(
+    application: M131Application,
+    organization: OrganizationEntity?,
+    promotion: MutableState<Any?>,
+    error: MutableState<Any?>,
+    loading: MutableState<Any?>,
+) {
+    if (organization == null) {
+        loading.value = false
+        return
+    }
+    PartnerPromotionLoader(
+        application, organization, promotion as MutableState<PartnerPromotionDto?>,
+        error as MutableState<String?>, loading as MutableState<Boolean>,
+    ).load()
 }
