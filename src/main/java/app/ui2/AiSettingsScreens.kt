@@ -42,6 +42,7 @@ import cz.valrator.kontrola.data.InternalConversationDto
 import cz.valrator.kontrola.data.StudioIdentityDto
 import retrofit2.HttpException
 import java.time.OffsetDateTime
+import kotlinx.coroutines.launch
 
 /**
  * Shared helpers of the AI, studio and fare screens: JSON lookups on Gson trees, error texts,
@@ -685,4 +686,59 @@ object AiSettingsScreens {
                 Text(value, style = MaterialTheme.typography.bodyMedium)
             }
         }
+
+    // ---- AI administration actions (callers in decompiled form) ------------------------------
+
+    /**
+     * The organization's three AI switches as a save request for the AI administration; a set bit
+     * of [defaults] (2, 4, 8 for the three switches, as a Kotlin default mask) keeps that switch as
+     * the organization has it. The action name "organization-features" is a guess.
+     */
+    @JvmStatic
+    fun featureFlags(
+        organization: cz.valrator.kontrola.data.AIOrganizationDto,
+        creationTools: Boolean,
+        creationCodex: Boolean,
+        studioAi: Boolean,
+        defaults: Int,
+    ): Map<String, Any?> = mapOf(
+        "action" to "organization-features",
+        "organization_id" to organization.id,
+        "creation_tools_enabled" to if (defaults and 2 != 0) organization.creationToolsEnabled else creationTools,
+        "creation_codex_enabled" to if (defaults and 4 != 0) organization.creationCodexEnabled else creationCodex,
+        "creative_studio_ai_enabled" to if (defaults and 8 != 0) organization.creativeStudioAiEnabled else studioAi,
+    )
+
+    /**
+     * Sends [request] to the AI administration (systemAIAction) in [scope]: [loading] is set
+     * meanwhile, [error] and [notice] are cleared first; the answer goes to [data] and [message] to
+     * [notice], a failure's text to [error].
+     */
+    @JvmStatic
+    fun launchProfileLoad(
+        scope: kotlinx.coroutines.CoroutineScope,
+        application: M131Application,
+        loading: MutableState<Any?>,
+        error: MutableState<Any?>,
+        data: MutableState<Any?>,
+        notice: MutableState<Any?>,
+        message: String,
+        request: Map<String, Any?>,
+    ) {
+        loading.value = true
+        error.value = null
+        notice.value = null
+        scope.launch {
+            try {
+                data.value = application.repository.systemAIAction(request)
+                notice.value = message
+            } catch (cancelled: kotlinx.coroutines.CancellationException) {
+                throw cancelled
+            } catch (failure: Exception) {
+                error.value = errorMessage(failure)
+            } finally {
+                loading.value = false
+            }
+        }
+    }
 }

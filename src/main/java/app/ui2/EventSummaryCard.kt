@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -29,6 +30,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import cz.valrator.kontrola.data.ManagedEventDto
 import cz.valrator.kontrola.data.ManagedEventRideDto
+import app.ui2.ManagedEventComposables.StatusBadge
 
 @Composable
 fun ColumnScope.EventSummaryCard(
@@ -328,7 +330,7 @@ fun ColumnScope.EventSummaryCard(
                             if (service.conflictCount > 0) {
                                 Text(
                                     "${service.conflictCount} konfliktů",
-                                    color = draftColor,
+                                    color = MaterialTheme.colorScheme.error,
                                     fontWeight = FontWeight.SemiBold
                                 )
                             }
@@ -371,5 +373,24 @@ fun ColumnScope.EventSummaryCard(
                 Text(if (hasMoreRides) "Načítá se..." else "Načíst další termíny")
             }
         }
+    }
+}
+
+/**
+ * One ride of the event: its time range, route and availability. A click hands it to [onClick], a
+ * long press to [onLongClick]; both are off while [busy] or when [hideActions] is set.
+ */
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+@Composable
+private fun RideCard(ride: ManagedEventRideDto, busy: Boolean, hideActions: Boolean, onClick: () -> Unit, onLongClick: () -> Unit) {
+    Column(
+        modifier = Modifier.fillMaxWidth()
+            .combinedClickable(enabled = !busy && !hideActions, onClick = onClick, onLongClick = onLongClick)
+            .padding(14.dp),
+        verticalArrangement = Arrangement.spacedBy(4.dp)
+    ) {
+        Text(ride.timeRangeLabel, fontWeight = FontWeight.SemiBold)
+        Text(ride.route)
+        Text("${ride.availabilityLabel} · rezervováno ${ride.reserved}", style = MaterialTheme.typography.bodySmall)
     }
 }

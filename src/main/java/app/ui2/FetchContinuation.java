@@ -4,13 +4,13 @@ package app.ui2;
  * Holds the state of a suspended refreshBooking call so the call can resume where it stopped.
  */
 public final class FetchContinuation extends E5.c_2 {
-    public BookingSession session;
+    public booking.ViewModel session;
     public Object result;
     public int label;
-    public final BookingSession owner;
+    public final booking.ViewModel owner;
 
     public FetchContinuation(
-            BookingSession session,
+            booking.ViewModel session,
             E5.c_2 continuation
     ) {
         super(continuation);
@@ -22,6 +22,6 @@ public final class FetchContinuation extends E5.c_2 {
         this.result = obj;
         // flag the continuation as resumed
         this.label |= Integer.MIN_VALUE;
-        return this.owner.refreshBooking(this);
+        return this.owner.loadContext(this);
     }
 }

@@ -11,9 +11,9 @@ import functions.ActionCallback;
 public final class LaunchActionDispatcher implements ActionCallback {
     public final int variant;
     public final CoroutineScope scope;
-    public final BookingSession viewModel;
+    public final booking.ViewModel viewModel;
 
-    public LaunchActionDispatcher(CoroutineScope scope, BookingSession viewModel, int variant) {
+    public LaunchActionDispatcher(CoroutineScope scope, booking.ViewModel viewModel, int variant) {
         this.variant = variant;
         this.scope = scope;
         this.viewModel = viewModel;

@@ -1,7 +1,6 @@
 package app.ui2;
 
 import app.functional.ActionCallback;
-import app.numeric.StringUtils;
 import app.runtime.MutableState;
 import app.util.ListUtils;
 import kotlin.Unit;
@@ -53,13 +52,13 @@ public final class MileageRevisionUpdater implements ActionCallback {
                 // Tag 0 selects without adding a rule only when two things hold. The rules must
                 // have no "price_components" key. Also, either the data's "event" has a non-empty
                 // "id", or the rules' "rates" object has entries.
-                if (!workspace.getRules().content.containsKey("price_components") && (true ^ StringUtils.isEmpty(AiSettingsScreens.getStringOrDefault(AiSettingsScreens.getJsonObject(workspace.getData(), "event"), "id", "")) || AiSettingsScreens.getJsonObject(workspace.getRules(), "rates").content.size > 0)) {
+                if (!workspace.rules().has("price_components") && (true ^ AiSettingsScreens.getStringOrDefault(AiSettingsScreens.getJsonObject(workspace.data(), "event"), "id", "").isEmpty() || AiSettingsScreens.getJsonObject(workspace.rules(), "rates").size() > 0)) {
                     this.selectedId.setValue(this.organizationId);
                     return Unit.INSTANCE;
                 }
                 // The new rule takes the data's "default_mileage_revision_id", with "" as the
                 // default, and the data's "directions" list.
-                FareComposables.applyRulesAndPrices(workspace, ListUtils.plus((Collection) this.items, FareComposables.newFareRule(AiSettingsScreens.getStringOrDefault(workspace.getData(), "default_mileage_revision_id", ""), this.organizationId, AiSettingsScreens.getJsonList(workspace.getData(), "directions"))));
+                FareComposables.applyRulesAndPrices(workspace, ListUtils.plus((Collection) this.items, FareComposables.newFareRule(AiSettingsScreens.getStringOrDefault(workspace.data(), "default_mileage_revision_id", ""), this.organizationId, AiSettingsScreens.getJsonList(workspace.data(), "directions"))));
                 return Unit.INSTANCE;
             default:
                 str = this.organizationId;
@@ -69,7 +68,7 @@ public final class MileageRevisionUpdater implements ActionCallback {
                 // workspace is in.
                 mutableState.setValue(null);
                 list = this.items;
-                FareComposables.applyRulesAndPrices(workspace2, ListUtils.plus((Collection) list, FareComposables.newFareRule(AiSettingsScreens.getStringOrDefault(workspace2.getData(), "default_mileage_revision_id", ""), str, AiSettingsScreens.getJsonList(workspace2.getData(), "directions"))));
+                FareComposables.applyRulesAndPrices(workspace2, ListUtils.plus((Collection) list, FareComposables.newFareRule(AiSettingsScreens.getStringOrDefault(workspace2.data(), "default_mileage_revision_id", ""), str, AiSettingsScreens.getJsonList(workspace2.data(), "directions"))));
                 return Unit.INSTANCE;
         }
     }

@@ -137,4 +137,18 @@ object PrintExportActions {
                 if (result != null) androidx.compose.material3.Text("Nalezeno ${result.matchedCount ?: 0} z ${result.totalCount ?: 0}")
             }
         }
+
+    /** The cancel button of a reservation the server lets cancel; [onCancel] runs on click, disabled while [busy]. */
+    @JvmStatic
+    fun showCancelButton(reservation: cz.valrator.kontrola.data.ManagedReservationDto, busy: Boolean, onCancel: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) {
+            if (reservation.canCancel) androidx.compose.material3.OutlinedButton(onClick = { onCancel() }, enabled = !busy) { androidx.compose.material3.Text("Zrušit rezervaci") }
+        }
+
+    /** The edit button of a reservation the server lets edit; [onEdit] runs on click, disabled while [busy]. */
+    @JvmStatic
+    fun showEditButton(reservation: cz.valrator.kontrola.data.ManagedReservationDto, busy: Boolean, onEdit: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) {
+            if (reservation.canEdit) androidx.compose.material3.OutlinedButton(onClick = { onEdit() }, enabled = !busy) { androidx.compose.material3.Text("Upravit rezervaci") }
+        }
 }

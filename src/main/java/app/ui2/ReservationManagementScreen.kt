@@ -200,4 +200,11 @@ object ReservationManagementScreen {
             }
         }
     }
+
+    /** The button that extends the payment deadline, shown when the server allows it; [onExtend] runs on click, disabled while [busy]. */
+    @JvmStatic
+    fun showExtendDeadlineButton(reservation: cz.valrator.kontrola.data.ManagedReservationDto, busy: Boolean, onExtend: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) {
+            if (reservation.canExtendPaymentDeadline == true) androidx.compose.material3.OutlinedButton(onClick = { onExtend() }, enabled = !busy) { androidx.compose.material3.Text("Prodloužit lhůtu úhrady") }
+        }
 }

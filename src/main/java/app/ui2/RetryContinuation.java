@@ -6,9 +6,9 @@ package app.ui2;
 public final class RetryContinuation extends E5.c_2 {
     public Object result;
     public int label;
-    public final BookingSession this$0;
+    public final booking.ViewModel this$0;
 
-    public RetryContinuation(BookingSession bookingSession, E5.c_2 continuation) {
+    public RetryContinuation(booking.ViewModel bookingSession, E5.c_2 continuation) {
         super(continuation);
         this.this$0 = bookingSession;
     }

@@ -43,8 +43,8 @@ class ServiceSelectionAction private constructor(
                 // True adds the service id and false removes it; index must be inside the list or
                 // the assignment throws.
                 list[index] = fareLine.copy(
-                    serviceIds = if (selected) SetUtils.add(ids, serviceDto.id)
-                    else SetUtils.remove(ids, serviceDto.id),
+                    serviceIds = if (selected) ids.plus(serviceDto.id)
+                    else ids.minus(serviceDto.id),
                 )
                 listState.value = list
                 return Unit
@@ -55,8 +55,8 @@ class ServiceSelectionAction private constructor(
                 val serviceDto = dto as PublicFareServiceDto
                 val fareLine = fareItem as NativeFareLine
                 list[index] = fareLine.copy(
-                    serviceIds = if (selected) SetUtils.add(fareLine.serviceIds, serviceDto.id)
-                    else SetUtils.remove(fareLine.serviceIds, serviceDto.id),
+                    serviceIds = if (selected) fareLine.serviceIds.plus(serviceDto.id)
+                    else fareLine.serviceIds.minus(serviceDto.id),
                 )
                 listState.value = list
                 return Unit

@@ -5,12 +5,12 @@ package app.ui2;
  * itself.
  */
 public final class StateMachineContinuation extends E5.c_2 {
-    public BookingSession pendingOwner;
+    public booking.ViewModel pendingOwner;
     public Object result;
     public int signFlags;
-    public final BookingSession owner;
+    public final booking.ViewModel owner;
 
-    public StateMachineContinuation(BookingSession owner, E5.c_2 continuation) {
+    public StateMachineContinuation(booking.ViewModel owner, E5.c_2 continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import s3.JsonObjectPutter;
+
 
 /**
  * Save action whose argument shape depends on mode: raw values, trimmed strings, or a JSON request
@@ -34,15 +34,15 @@ public final class StationTitleAction implements M5.a_2 {
                 return y5.p_2.a;
             case 2:
                 // The previous title is sent along with the new one.
-                com.google.gson.JsonObject json = JsonObjectPutter.create("action", "station_pickup_title_save");
-                json.v("previous_title", (String) titleState.getValue());
-                json.v("station_pickup_title", (String) valueState.getValue());
+                com.google.gson.JsonObject json = s3.c_2.a("action", "station_pickup_title_save");
+                json.addProperty("previous_title", (String) titleState.getValue());
+                json.addProperty("station_pickup_title", (String) valueState.getValue());
                 onSave.invoke(json, new FormStateUpdater(titleState, valueState, 10));
                 return y5.p_2.a;
             case 3:
-                com.google.gson.JsonObject json2 = JsonObjectPutter.create("action", "station_sales_options");
+                com.google.gson.JsonObject json2 = s3.c_2.a("action", "station_sales_options");
                 // In this mode titleState must hold a Long occurrence id, not a title.
-                json2.u("occurrence_id", (Long) titleState.getValue());
+                json2.addProperty("occurrence_id", (Long) titleState.getValue());
                 onSave.invoke(json2, new OccurrenceLogger(10, valueState));
                 return y5.p_2.a;
             case 4:
