@@ -34,10 +34,10 @@ private suspend fun cancelReservation(
         // when no better one is found.
         error.value = ex.errorMessage(
             fallback = "Rezervaci už nelze zrušit samoobslužně.",
-            httpFallback = null,
+            extra = null,
         )
     } finally {
         // Cleared in finally so the busy flag resets on success and on any exception.
-        busy.writeFlag(false)
+        busy.value = false
     }
 }

@@ -14,7 +14,7 @@ class PublishFormValidator(
     val errorState: MutableState<Any?>,
     val imageState: MutableState<Any?>,
     private val kind: Int
-) : ActionCallback {
+) : () -> Unit {
     override fun invoke() {
         when (kind) {
             0 -> {

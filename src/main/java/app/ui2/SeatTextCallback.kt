@@ -2,6 +2,7 @@ package app.ui2
 
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.data.SeatCategoryDto
+import app.ui2.SeatLayoutScreens.applyLayoutChange
 
 /**
  * Text change handler for a seat category; kind 0 sends label update variant 0, any other kind
@@ -9,9 +10,9 @@ import cz.valrator.kontrola.data.SeatCategoryDto
  */
 class SeatTextCallback(
     val dto: SeatCategoryDto,
-    val layoutPlan: MutableState<app.data.LayoutPlanDto?>,
+    val layoutPlan: MutableState<*>,
     val selectedId: MutableState<Long?>,
-    val seatSlots: MutableState<List<app.data.SeatSlotDto>>,
+    val seatSlots: MutableState<*>,
     val errorText: MutableState<String?>,
     val busy: MutableState<Boolean>,
     val statusText: MutableState<String?>,
