@@ -22,14 +22,14 @@ class CreationUploadCoroutine(
             // The image upload runs on the IO dispatcher; attachFile and setError run back in the
             // caller's context.
             val upload = withContext(Dispatchers.IO) {
-                ImageUploadCoroutine(context, uri, field)()
+                cz.valrator.kontrola.data.creationImageUpload(context, uri, field.name)
             }
             attachFile(key, upload)
         } catch (exception: CancellationException) {
             // Rethrown so cancelling the upload is not reported to the form as an error.
             throw exception
         } catch (exception: Exception) {
-            setError(exception)
+            showError(exception)
         }
     }
 }

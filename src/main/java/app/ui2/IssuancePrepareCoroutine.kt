@@ -7,14 +7,14 @@ import cz.valrator.kontrola.data.CreationIssuancePrepareRequest
  * confirmed, or the preview itself cannot be prepared.
  */
 private suspend fun TicketIssuanceStore.prepare(canPrepare: Boolean) {
-        val preview = requireNotNull(readonlyState.value.preview)
-        require(!readonlyState.value.denied && canPrepare && preview.canPrepare) { "Zkontrolujte a potvrďte termín, cenu a počet." }
+        val preview = requireNotNull(readOnlyState.value.preview)
+        require(!readOnlyState.value.denied && canPrepare && preview.canPrepare) { "Zkontrolujte a potvrďte termín, cenu a počet." }
         val serverPreview = remote.prepare(CreationIssuancePrepareRequest(preview.revision, preview.fingerprint, requireNotNull(preview.rideId), true))
         // Bumping generationEntry and clearing dirty marks the server preview and its derived
         // request as the new baseline.
         state.value = state.value.copy(
             busy = false, preview = serverPreview,
-            request = TicketIssuanceStore.toCreateRequest(serverPreview),
+            request = serverPreview.toCreateRequest(),
             generationEntry = state.value.generationEntry + 1, dirty = false
         )
     }
