@@ -24,7 +24,8 @@ import cz.valrator.kontrola.M131Application
  * organization directory and the public information, which need no login. RouteContent's public
  * and section screens (ComposeContentLambda, OrganizationScreenContent) call the same screen with
  * the flag set and the sign-out action in the sign-in place; for a user with a staff role they
- * also pass [onOperations] (the route "operations", OperationsHomeScreen), null otherwise. The launch values
+ * also pass [onOperations] (the route "operations", OperationsHomeScreen), null otherwise; the public
+ * customer's home (OrganizationScreenContent) passes [slot2], the route "member-notifications". The launch values
  * and the other callbacks (a fundraising campaign, the form pre-filled with an e-mail) are taken
  * as the caller passes them.
  */
@@ -85,6 +86,11 @@ object FormScreenKt {
                     if (onOperations != null) {
                         Button(onClick = { onOperations.invoke() }, modifier = Modifier.fillMaxWidth()) {
                             Text("Provozní část")
+                        }
+                    }
+                    if (slot2 is Function0<*>) {
+                        TextButton(onClick = { slot2.invoke() }, modifier = Modifier.fillMaxWidth()) {
+                            Text("Oznámení")
                         }
                     }
                     TextButton(onClick = { onVolunteers.invoke() }, modifier = Modifier.fillMaxWidth()) {

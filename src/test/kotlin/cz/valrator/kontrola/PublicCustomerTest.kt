@@ -1,0 +1,54 @@
+package cz.valrator.kontrola
+
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.signIn
+import cz.valrator.kontrola.testing.waitForText
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The public customer's home (OrganizationScreenContent), from the program's start: sign-in as
+ * jana.svobodova@example.org (a public account, tried first by Repository.loginUnified), then each
+ * section the home opens, with the data the server stand-in serves for it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PublicCustomerTest : AppStartTest() {
+
+    private fun openAsCustomer(button: String) {
+        rule.signIn("jana.svobodova@example.org", "Jizdenka-2026")
+        rule.waitForText("Odhlásit se")
+        rule.onNodeWithText(button).performClick()
+        rule.waitForIdle()
+    }
+
+    @Test
+    fun notificationsShowTheCustomersOwnNotifications() {
+        openAsCustomer("Oznámení")
+        rule.waitForText("Rezervace R-1001 potvrzena")
+        // vedouci's notification is not hers.
+        rule.onNodeWithText("Změna nástupiště").assertDoesNotExist()
+    }
+
+    @Test
+    fun volunteersListThePublishedOpportunities() {
+        openAsCustomer("Dobrovolnictví")
+        rule.waitForText("Průvodčí na Mikulášské jízdě")
+        rule.onNodeWithText("Brigáda v depu").assertDoesNotExist()
+    }
+
+    @Test
+    fun organizationsListThePublishedOrganizations() {
+        openAsCustomer("Spolky")
+        rule.waitForText("Spolek historické železnice Ukázkov")
+    }
+
+    @Test
+    fun informationShowsTheNewsAndPages() {
+        openAsCustomer("Informace")
+        rule.waitForText("Jízdné a slevy")
+        rule.onNodeWithText("Novinky ze železnice").assertExists()
+    }
+}
