@@ -142,4 +142,12 @@ class StaffSectionsTest : AppStartTest() {
         // Not approved yet, and not vedouci's own upload (mine=0).
         rule.onNodeWithText("foto-parni-lokomotiva-310").assertDoesNotExist()
     }
+
+    @Test
+    fun volunteersShowThePublishedOpportunities() {
+        openAsStaff("Dobrovolníci")
+        rule.waitForText("Průvodčí na Mikulášské jízdě")
+        // A draft is not published.
+        rule.onNodeWithText("Brigáda v depu").assertDoesNotExist()
+    }
 }
