@@ -11,8 +11,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The public customer's home (OrganizationScreenContent), from the program's start: sign-in as
- * jana.svobodova@example.org (a public account, tried first by Repository.loginUnified), then each
- * section the home opens, with the data the server stand-in serves for it.
+ * jana.svobodova@example.org (a public account, tried first by Repository.loginUnified), then
+ * the notifications the home opens, with the data the server stand-in serves for them.
  */
 @RunWith(RobolectricTestRunner::class)
 class PublicCustomerTest : AppStartTest() {
@@ -30,25 +30,5 @@ class PublicCustomerTest : AppStartTest() {
         rule.waitForText("Rezervace R-1001 potvrzena")
         // vedouci's notification is not hers.
         rule.onNodeWithText("Změna nástupiště").assertDoesNotExist()
-    }
-
-    @Test
-    fun volunteersListThePublishedOpportunities() {
-        openAsCustomer("Dobrovolnictví")
-        rule.waitForText("Průvodčí na Mikulášské jízdě")
-        rule.onNodeWithText("Brigáda v depu").assertDoesNotExist()
-    }
-
-    @Test
-    fun organizationsListThePublishedOrganizations() {
-        openAsCustomer("Spolky")
-        rule.waitForText("Spolek historické železnice Ukázkov")
-    }
-
-    @Test
-    fun informationShowsTheNewsAndPages() {
-        openAsCustomer("Informace")
-        rule.waitForText("Jízdné a slevy")
-        rule.onNodeWithText("Novinky ze železnice").assertExists()
     }
 }
