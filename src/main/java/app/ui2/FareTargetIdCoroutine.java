@@ -1,7 +1,7 @@
 package app.ui2;
 
 import androidx.compose.runtime.MutableState;
-import app.option.ParamHolder;
+import kotlin.ResultKt;
 import cz.valrator.kontrola.data.FareValidationTargetEntity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -18,7 +18,7 @@ import java.util.List;
  * Keeps the selected fare target id valid: if it no longer matches any target in the list, it
  * switches to the first target's id, or null when the list is empty.
  */
-public final class FareTargetIdCoroutine extends SuspendLambda implements Function2 {
+public final class FareTargetIdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState targetsState;
     public final MutableState selectedIdState;
 
@@ -29,7 +29,7 @@ public final class FareTargetIdCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new FareTargetIdCoroutine(this.targetsState, this.selectedIdState, continuation);
     }
 
@@ -44,7 +44,7 @@ public final class FareTargetIdCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ParamHolder.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         Iterable iterable = (List) this.targetsState.getValue();
         // The list is pre-sized from the collection size, with 10 used when the size is not known.
         ArrayList arrayList = new ArrayList(z5.n_2.p(iterable, 10));
