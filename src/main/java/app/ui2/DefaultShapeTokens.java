@@ -13,7 +13,7 @@ public abstract class DefaultShapeTokens {
 
     public static final D0.i noRequestsItem = new D0.i(TripReportComposables.noRequestsItem, false, 308301155);
 
-    public static final D0.i confirm = new D0.i(ActionHandler.CONFIRM, false, -1631164396);
+    public static final D0.i confirm = new D0.i(ActionHandler.NO_CLUB_LINK, false, -1631164396);
 
     public static final D0.i subject = new D0.i(ActionHandler.SUBJECT, false, 1221507376);
 

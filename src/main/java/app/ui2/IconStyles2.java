@@ -26,7 +26,7 @@ public abstract class IconStyles2 {
      * This entry wraps content from LabelledActionLambda, not ActionButtons, unlike the others.
      */
     public static final ComposableLambda iconShadow =
-        new ComposableLambda(LabelledActionLambda.damageOrPenaltyLabel, false, -1913188453);
+        new ComposableLambda(LabelledActionLambda.EXCHANGE_REASON_LABEL, false, -1913188453);
 
     public static final ComposableLambda iconOutline =
         new ComposableLambda(ActionButtons.verifyServerPriceAvailability, false, -1117400975);
