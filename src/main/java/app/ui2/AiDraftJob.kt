@@ -32,13 +32,13 @@ private class AiDraftJob(
             val accepted = repository.eventWizardText(
                 societyId,
                 EventWizardTextRequest(
-                    jobId = UUID.randomUUID().toString(),
-                    type = wizardType,
+                    clientToken = UUID.randomUUID().toString(),
+                    field = wizardType,
                     prompt = userText,
-                    existingText = promptText,
-                    requestedBy = requestedBy,
-                    previousMessages = chatMessages.value.takeLast(6),
-                    extraFields = extraFields,
+                    text = promptText,
+                    title = requestedBy,
+                    history = chatMessages.value.takeLast(6),
+                    context = extraFields,
                 ),
             )
             // The user's line is added only after the request is accepted. Each entry is cut to
