@@ -8,7 +8,7 @@ import java.util.List;
  * suspension.
  */
 public final class ContinuationState2 extends E5.c_2 {
-    public V2.c_2 state;
+    public cz.valrator.kontrola.M131Application.PendingIdQueue state;
     public M5.e block;
     public Iterator iterator;
     public List items;
@@ -25,6 +25,6 @@ public final class ContinuationState2 extends E5.c_2 {
         // Setting the sign bit marks this frame as resumed so the callee continues from the saved
         // label instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return FareComposables.flushPendingMessageIds(false, false, null, 0, null, this);
+        return FlushPendingMessageIdsKt.flushPendingMessageIds(false, false, null, 0, null, this);
     }
 }
