@@ -37,15 +37,15 @@ public final class LinkClickAction implements M5.a_2 {
                     {
                         // Only web links are turned into a clickable span.
                         if (U5.s_2.p(url, "https://", false) || U5.s_2.p(url, "http://", false)) {
-                            DispatcherScreens.applySpanToText(linkState, textState, new URLSpan(url));
+                            DispatcherScreensKt.applySpan(linkState, textState, new URLSpan(url));
                         }
-                        LinkedHashMap cache = DispatcherScreens.cache;
+                        LinkedHashMap cache = DispatcherScreensKt.getSectionLabels();
                         pendingState.setValue(null);
                         return unit;
                     }
                 default:
                     {
-                        LinkedHashMap cache = DispatcherScreens.cache;
+                        LinkedHashMap cache = DispatcherScreensKt.getSectionLabels();
                         textState.setValue((String) linkState.getValue());
                         linkState.setValue(url);
                         pendingState.setValue(null);

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import kotlin.coroutines.Continuation;
-import app.coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import cz.valrator.kontrola.TrainLocationService;
 
@@ -9,7 +9,7 @@ import cz.valrator.kontrola.TrainLocationService;
  * Continuation for TrainLocationService.restartIfActive. It saves locals across suspension, and
  * label tracks the resume point.
  */
-public final class TrainLocationContinuation2 extends BaseContinuation {
+public final class TrainLocationContinuation2 extends ContinuationImpl {
     public String savedString;
     public long savedLong;
     public int savedInt;
@@ -28,6 +28,6 @@ public final class TrainLocationContinuation2 extends BaseContinuation {
         // Setting the sign bit marks this as a resumed call, so the suspend function continues
         // from its saved state instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return TrainLocationService.restartIfActive(0, 0L, this, this.locationService, null);
+        return TrainLocationService.Companion.restartIfActive(0, 0L, this.locationService, null, this);
     }
 }
