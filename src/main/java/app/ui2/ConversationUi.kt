@@ -139,6 +139,44 @@ object ConversationUi {
         if (count > 0) Badge { Text(count.toString()) }
     }
 
+
+    /**
+     * Loads the conversation list with [ConversationListLoader]: [refresh] reloads the first page
+     * (replacing the list), otherwise the next page is appended while the loaded page is below the
+     * page count, as ConversationListLoadMore does. The states come in the order of that class
+     * (the same shape as PageLoadAction): progress, error, page, unread-only, conversations, pages.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun loadNextPage(
+        scope: kotlinx.coroutines.CoroutineScope,
+        application: cz.valrator.kontrola.M131Application,
+        progressState: MutableState<*>,
+        errorState: MutableState<*>,
+        pageState: MutableState<*>,
+        unreadOnlyState: MutableState<*>,
+        conversationsState: MutableState<*>,
+        pagesState: MutableState<*>,
+        refresh: Boolean,
+    ) {
+        val page = if (refresh) {
+            1
+        } else {
+            val loaded = (pageState.value as Number?)?.toInt() ?: 0
+            val pages = (pagesState.value as Number?)?.toInt() ?: 0
+            if (loaded >= pages) return
+            loaded + 1
+        }
+        (progressState as MutableState<Boolean>).value = true
+        (errorState as MutableState<String?>).value = null
+        val loader = ConversationListLoader(
+            application, page, unreadOnlyState as MutableState<Boolean>, refresh,
+            conversationsState as MutableState<List<InternalConversationDto>>, pageState as MutableState<Int?>,
+            pagesState as MutableState<Int?>, errorState, progressState,
+        )
+        scope.launch { loader.invoke(this) }
+    }
+
 }
 
 @Composable
