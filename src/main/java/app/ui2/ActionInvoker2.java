@@ -29,10 +29,10 @@ public final class ActionInvoker2 implements Function2 {
                 FareComposables.FormContainer(this.content, composer, v0.b_2.D(7));
                 return Unit.INSTANCE;
             case 2:
-                BrandingTheme.LightTheme(this.content, composer, v0.b_2.D(7));
+                BrandingTheme.LightTheme((kotlin.jvm.functions.Function2) this.content, composer, v0.b_2.D(7));
                 return Unit.INSTANCE;
             case 3:
-                BrandingTheme.BrandingBackground(this.content, composer, v0.b_2.D(7));
+                BrandingTheme.BrandingBackground((kotlin.jvm.functions.Function3) this.content, composer, v0.b_2.D(7));
                 return Unit.INSTANCE;
             default:
                 PrintExportActions.ContentFrame(this.content, composer, v0.b_2.D(7));

@@ -701,4 +701,9 @@ object AiSettingsScreens {
     @JvmStatic
     fun ToggleRow(changed: Int, onChange: (Any?) -> Any?, label: String, composer: Composer, checked: Boolean, enabled: Boolean) =
         composeIn(composer) { SwitchRow(label, null, checked, enabled, onChange) }
+
+
+    /** [content] in a padded full-width column. */
+    @JvmStatic
+    fun showContainer(content: Any?, composer: Composer, changed: Int) = composeIn(composer) { PaddedSlot(content) }
 }

@@ -147,4 +147,9 @@ object PrintExportActions {
     @JvmStatic
     fun renderField(columnIndex: Int, changed: Int, onChange: (Any?) -> Any?, title: String, placeholder: String, composer: androidx.compose.runtime.Composer, enabled: Boolean) =
         composeIn(composer) { NumberEntry(title, columnIndex, enabled, placeholder, onChange) }
+
+
+    /** [content] in a padded full-width column. */
+    @JvmStatic
+    fun ContentFrame(content: Any?, composer: androidx.compose.runtime.Composer, changed: Int) = composeIn(composer) { PaddedSlot(content) }
 }

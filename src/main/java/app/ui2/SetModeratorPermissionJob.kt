@@ -57,3 +57,25 @@ private suspend fun loadModeratorUsers(
         busy.value = false
     }
 }
+
+/**
+ * [setModeratorPermissionJob] as the launch block the decompiled callers build (the last argument
+ * is their continuation slot, null, unused).
+ */
+class SetModeratorPermissionJob(
+    private val application: M131Application,
+    private val selected: GalleryModeratorUserDto,
+    private val makeModerator: Boolean,
+    private val moderatorsMessage: androidx.compose.runtime.MutableState<String?>,
+    private val moderatorQuery: androidx.compose.runtime.MutableState<String>,
+    private val scope: CoroutineScope,
+    private val moderatorsBusy: androidx.compose.runtime.MutableState<Boolean>,
+    private val moderatorsError: androidx.compose.runtime.MutableState<String?>,
+    private val managedUsers: androidx.compose.runtime.MutableState<List<GalleryModeratorUserDto>>,
+    private val selectedUser: androidx.compose.runtime.MutableState<GalleryModeratorUserDto?>,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(launchScope: CoroutineScope) = setModeratorPermissionJob(
+        application, selected, makeModerator, moderatorsMessage, moderatorQuery, scope, moderatorsBusy, moderatorsError, managedUsers, selectedUser,
+    )
+}
