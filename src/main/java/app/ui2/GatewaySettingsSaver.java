@@ -100,9 +100,9 @@ public final class GatewaySettingsSaver implements M5.a_2 {
                     Boolean whatsappEnabled = (Boolean) this.$voiceEnabled$delegate.getValue();
                     // The same Boolean is passed twice to checkedPair, once as the value and once
                     // as the flag.
-                    kotlin.Pair whatsappEnabledPair = SettingsPairs.checkedPair("whatsapp_enabled", whatsappEnabled, whatsappEnabled);
+                    kotlin.Pair whatsappEnabledPair = new kotlin.Pair("whatsapp_enabled", whatsappEnabled);
                     Boolean voiceEnabled = (Boolean) this.$channel$delegate.getValue();
-                    kotlin.Pair voiceEnabledPair = SettingsPairs.checkedPair("voice_enabled", voiceEnabled, voiceEnabled);
+                    kotlin.Pair voiceEnabledPair = new kotlin.Pair("voice_enabled", voiceEnabled);
                     kotlin.Pair defaultChannel = new kotlin.Pair("default_channel", (String) this.$smsResendDays$delegate.getValue());
                     kotlin.Pair voiceName = new kotlin.Pair("voice_name", (String) this.$smsDelayMinutes$delegate.getValue());
                     // Both timing fields go through U5.s_2.r before storage, unlike the other

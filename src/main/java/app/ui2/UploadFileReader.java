@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 import functions.Lambda2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import suspending.SuspendLambda;
-import text.Strings;
+import kotlin.text.StringsKt;
 
 /**
  * Coroutine body that reads a content URI into memory as a PrintUpload, taking the display name
@@ -64,11 +64,11 @@ public final class UploadFileReader extends SuspendLambda implements Lambda2 {
                             String rawName = cursor.getString(nameColumn.intValue());
                             // Names are cut to at most 200 characters; a null or blank name keeps
                             // the fallback.
-                            String truncatedName = rawName != null ? Strings.take(200, rawName) : null;
+                            String truncatedName = rawName != null ? StringsKt.take(rawName, 200) : null;
                             if (truncatedName == null) {
                                 truncatedName = "";
                             }
-                            if (!Strings.isBlank(truncatedName)) {
+                            if (!StringsKt.isBlank(truncatedName)) {
                                 fileName = truncatedName;
                             }
                         }
@@ -150,7 +150,7 @@ public final class UploadFileReader extends SuspendLambda implements Lambda2 {
                 type = "";
             }
             // A null or blank MIME type falls back to application/octet-stream.
-            if (Strings.isBlank(type)) {
+            if (StringsKt.isBlank(type)) {
                 type = "application/octet-stream";
             }
             return new PrintUpload(fileName, type, bytes);
