@@ -806,4 +806,9 @@ object AiSettingsScreens {
             }
         }
     }
+
+
+    /** [content] in a padded full-width column. */
+    @JvmStatic
+    fun showContainer(content: Any?, composer: Composer, changed: Int) = composeIn(composer) { PaddedSlot(content) }
 }

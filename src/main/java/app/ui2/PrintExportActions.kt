@@ -160,4 +160,9 @@ object PrintExportActions {
         composeIn(composer) {
             if (reservation.canEdit) androidx.compose.material3.OutlinedButton(onClick = { onEdit() }, enabled = !busy) { androidx.compose.material3.Text("Upravit rezervaci") }
         }
+
+
+    /** [content] in a padded full-width column. */
+    @JvmStatic
+    fun ContentFrame(content: Any?, composer: androidx.compose.runtime.Composer, changed: Int) = composeIn(composer) { PaddedSlot(content) }
 }
