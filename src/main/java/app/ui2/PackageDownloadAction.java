@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.content.Context;
 import androidx.compose.runtime.MutableState;
-import app.util.StringHelpers;
+import app.ui2.StringHelpers;
 import cz.valrator.kontrola.M131Application;
 import cz.valrator.kontrola.data.TicketProductPackageDto;
 import kotlin.Unit;
@@ -52,7 +52,7 @@ public final class PackageDownloadAction implements Function0 {
                 // 42.
                 String filename = StringHelpers.buildConcatThree("produkt-", dto.getId(), ".zip");
                 TicketPackageArchiver onGenerate = new TicketPackageArchiver(
-                        this.application, dto, this.progressState, null
+                        this.application, dto, (v0.MutableState) this.progressState
                 );
                 MutableState busy = this.busy;
                 // The busy flag is set before the job is launched, so the UI is locked for the
@@ -80,7 +80,7 @@ public final class PackageDownloadAction implements Function0 {
                 // the ZIP of the same package.
                 String filename2 = StringHelpers.buildConcatThree("produkt-", dto2.getId(), "-a4.pdf");
                 PrintPackageSheetCoroutine onGenerate2 = new PrintPackageSheetCoroutine(
-                        this.application, dto2, this.progressState, null
+                        this.application, dto2, this.progressState
                 );
                 MutableState busy2 = this.busy;
                 BusyFlagController.setBusyFlag(busy2, true);

@@ -10,18 +10,22 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ShareFileAction(
-    private val source: suspend () -> G_2,
+    private val source: Function1<*, *>,
     private val context: Context,
     private val fileName: String,
     private val nameKey: String,
     private val mimeType: String,
     private val errorText: MutableState<String>,
-    private val busyFlag: MutableState<Boolean>
-) {
+    private val busyFlag: MutableState<Boolean>,
+    private val continuation: Any? = null,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = share()
+
     suspend fun share() {
         // Failures from the source or the download are caught here and shown as text, not thrown.
         runCatching {
-            val client = source()
+            @Suppress("UNCHECKED_CAST")
+            val client = (source as suspend () -> G_2)()
             // The download does file I/O, so it runs on the IO dispatcher.
             withContext(Dispatchers.IO) {
                 downloadToCache(context, fileName, client)
@@ -45,6 +49,12 @@ class ShareFileAction(
             errorText.value = extractErrorMessage(it as Exception, "$nameKey se nepodařilo stáhnout.", null)
         }
         // Runs after either branch, so the sharing flag is always cleared.
-        setSharing(busyFlag, false)
+        BusyFlagController.setBusyFlag(busyFlag, false)
     }
 }
+
+/** Writes the downloaded body to [fileName] in the app's cache directory and returns that file. */
+private fun downloadToCache(context: Context, fileName: String, body: G_2): java.io.File =
+    java.io.File(context.cacheDir, fileName).also { file ->
+        body.byteStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+    }

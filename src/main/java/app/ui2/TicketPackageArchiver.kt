@@ -8,7 +8,9 @@ private class TicketPackageArchiver(
     private val application: M131Application,
     private val packageDto: TicketProductPackageDto,
     private val packageIdState: MutableState<String?>,
-) {
+) : suspend () -> okhttp3.ResponseBody {
+    override suspend fun invoke() = archive()
+
     /**
      * A null package id throws before any repository call.
      */
