@@ -323,7 +323,7 @@ internal fun errorText(value: String) {
 }
 
 @Composable
-private fun detailMetadata(dto: SystemErrorDetailDto) {
+internal fun detailMetadata(dto: SystemErrorDetailDto) {
     Column(
         verticalArrangement = Arrangement.spacedBy(7.dp)
     ) {
@@ -401,7 +401,7 @@ private fun sectionWithTitle(
 }
 
 @Composable
-private fun errorDetailContent(dto: SystemErrorDetailDto) {
+internal fun errorDetailContent(dto: SystemErrorDetailDto) {
     Column(
         modifier = Modifier
             .fillMaxSize()

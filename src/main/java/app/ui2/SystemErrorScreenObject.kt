@@ -15,4 +15,14 @@ object SystemErrorScreen {
     @JvmStatic
     fun errorText(changed: Int, text: String, composer: androidx.compose.runtime.Composer) =
         s0.callComposable(composer) { app.ui2.errorText(text) }
+
+    /** The scrollable detail of one recorded error, as the Java callers call it. */
+    @JvmStatic
+    fun errorDetailContent(dto: cz.valrator.kontrola.data.SystemErrorDetailDto, composer: androidx.compose.runtime.Composer, changed: Int) =
+        s0.callComposable(composer) { app.ui2.errorDetailContent(dto) }
+
+    /** First and last occurrence and count of one recorded error, as the Java callers call it. */
+    @JvmStatic
+    fun detailMetadata(dto: cz.valrator.kontrola.data.SystemErrorDetailDto, composer: androidx.compose.runtime.Composer, changed: Int) =
+        s0.callComposable(composer) { app.ui2.detailMetadata(dto) }
 }
