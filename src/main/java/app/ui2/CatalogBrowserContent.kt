@@ -85,3 +85,11 @@ fun CatalogBrowserContent(
         }
     }
 }
+
+/** The photo at [imageUri] filling [modifier], cropped to it; nothing is drawn without a photo. */
+@Composable
+internal fun showPhotoTile(imageUri: Uri?, modifier: Modifier) {
+    if (imageUri != null) {
+        coil.compose.AsyncImage(model = imageUri, contentDescription = null, modifier = modifier, contentScale = androidx.compose.ui.layout.ContentScale.Crop)
+    }
+}
