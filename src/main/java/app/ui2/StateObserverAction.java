@@ -35,7 +35,7 @@ public final class StateObserverAction extends E5.j_2 implements M5.e {
         Y3.C0_2.c(result);
         // While data is non-null, running this again submits nothing, which stops a reload every
         // time the effect restarts.
-        if (((CreationIssuanceState) this.uiState.getValue()).data == null) {
+        if (((CreationIssuanceState) this.uiState.getValue()).getPreview() == null) {
             this.viewModel.submit(new LoadStateCoroutine(2, null));
         }
         return y5.p_2.a;
