@@ -30,7 +30,7 @@ public final class EmptyStateCheck extends E5.j_2 implements M5.e {
         Y3.C0_2.c(result);
         // A non-null document means a load already completed, so running this again does not
         // reload it.
-        if (((TicketLayoutState) this.stateFlow.getValue()).document == null) {
+        if (((TicketLayoutState) this.stateFlow.getValue()).getDocument() == null) {
             // Argument 2 selects the task's load variant; the null is the continuation, which is
             // supplied later.
             RideCheckCoroutine task = new RideCheckCoroutine(2, null);

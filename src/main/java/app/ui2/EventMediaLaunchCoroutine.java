@@ -17,7 +17,7 @@ import runtime.ObservableState;
  * Coroutine that sets loading, clears the previous result and then starts EventMediaLoader in the
  * same scope.
  */
-public final class EventMediaLaunchCoroutine extends SuspendLambda implements Function2 {
+public final class EventMediaLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope scope;
     public final ObservableState loadingState;
     public final ObservableState resultState;
@@ -56,7 +56,7 @@ public final class EventMediaLaunchCoroutine extends SuspendLambda implements Fu
         // stale data while the loader runs.
         FareComposables.updateBoolean(this.loadingState, true);
         this.resultState.setValue(null);
-        EventMediaLoader loader = new EventMediaLoader(null, this.application, this.token, this.errorState, this.resultState, this.loadingState);
+        EventMediaLoadBlock loader = new EventMediaLoadBlock(null, this.application, this.token, this.errorState, this.resultState, this.loadingState);
         // The trailing 3 is the default mask for the two null arguments, context and start, so the
         // launcher uses its defaults.
         CoroutineLauncher.launch(this.scope, null, null, loader, 3);
