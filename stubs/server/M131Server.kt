@@ -83,10 +83,14 @@ class M131Server(
         get("system/errors/") { call -> systemErrors(state, call) }
         get("opl/requests/") { call -> oplRequests(state, call) }
         get("gallery/moderation/") { call -> galleryModeration(state, call) }
+        get("gallery/photos/") { call -> galleryPhotos(state, call) }
         get("me/profile/") { call -> memberProfile(state, call.account) }
         get("public/me/") { call -> publicProfile(state, call.account) }
         get("me/organizations/") { call -> ok(toJson(organizations(state, call.account))) }
         get("me/notifications/") { call -> memberNotifications(state, call) }
+        get("me/conversations/") { call -> conversations(state, call) }
+        get("me/conversations/{conversationId}/") { call -> conversationDetail(state, call) }
+        post("me/conversations/{conversationId}/read/") { call -> markConversationRead(state, call) }
         post("me/notifications/{notificationId}/read/") { call -> markNotificationRead(state, call) }
         get("rides/") { call -> rides(state, call) }
         get(BUNDLE_PATH) { call -> bundle(state, call) }
@@ -97,6 +101,8 @@ class M131Server(
         get("organizations/{organizationId}/ticket-products/") { call -> ticketProducts(state, call) }
         get("organizations/{organizationId}/fleet/") { call -> fleetOverview(state, call) }
         get("organizations/{organizationId}/managed-events/") { call -> managedEvents(state, call) }
+        get("organizations/{organizationId}/ticket-workshop/") { call -> ticketWorkshop(state, call) }
+        get("organizations/{organizationId}/operational-documents/") { call -> operationalDocuments(state, call) }
         post("devices/register/") { call -> registerDevice(state, call) }
         post("push/subscriptions/") { call -> registerPushSubscription(state, call) }
         delete("push/subscriptions/") { call -> deletePushSubscription(state, call) }
@@ -259,6 +265,59 @@ class M131Server(
         ))
     }
 
+    /**
+     * A bare array of GalleryPhotoDto, newest first: `mine=1` the caller's own uploads in any
+     * status, else the approved photos; of the organisation of `organization` (404 unknown, 403
+     * for an account that is not its member), else of the caller's organisations (all for an admin).
+     */
+    private fun galleryPhotos(state: ServerState, call: Call): Reply {
+        val account = call.account
+        fun member(organizationId: String) = account.isAdmin || account.memberships.any { it.active && it.organizationId == organizationId }
+        val organizationId = call.query("organization")?.takeIf { it.isNotBlank() }
+        if (organizationId != null) {
+            if (organizationId !in state.organizations) return detail(404, "Nenalezeno.", "not_found")
+            if (!member(organizationId)) return detail(403, "K této akci nemáte oprávnění.", "permission_denied")
+        }
+        val mine = when (val value = call.query("mine")) {
+            null, "", "0", "false" -> false
+            "1", "true" -> true
+            else -> return fieldError("mine", "Zadejte 0 nebo 1.")
+        }
+        val vehicles = state.rides.values.flatMap { it.vehicles }.associateBy { it.id }
+        val photos = state.galleryPhotos.filter { p ->
+            val organization = p.get("organization")?.asString ?: return@filter false
+            (organizationId == null || organization == organizationId) && member(organization) &&
+                if (mine) p.get("uploaded_by")?.asLong == account.id else p.get("status")?.asString == "approved"
+        }.sortedByDescending { it.get("created_at")?.asString }
+        return ok(toJson(photos.map { p ->
+            fun text(key: String) = p.get(key)?.takeIf { it.isJsonPrimitive }?.asString
+            val vehicle = vehicles[text("vehicle")]
+            val uploader = state.accounts[p.get("uploaded_by")?.asLong]
+            json(
+                "id" to text("id"),
+                "organization" to text("organization"),
+                "organization_name" to (state.organizations[text("organization")]?.name ?: ""),
+                "vehicle" to vehicle?.id,
+                "vehicle_name" to vehicle?.name,
+                "vehicle_registration_number" to vehicle?.registrationNumber,
+                "caption" to (text("caption") ?: ""),
+                "author_name" to (text("author_name") ?: ""),
+                "taken_at" to text("taken_at"),
+                "uploaded_by_name" to (uploader?.displayName ?: ""),
+                "status" to text("status"),
+                "status_label" to (text("status_label") ?: ""),
+                "can_edit" to (account.isAdmin || uploader?.id == account.id),
+                "exif" to (p.get("exif")?.takeIf { it.isJsonObject } ?: JsonObject()),
+                "image_url" to (text("image_url") ?: ""),
+                "image_web_url" to text("image_web_url"),
+                "created_at" to text("created_at"),
+                "consist" to null,
+                "consist_vehicles" to JsonArray(),
+                "consist_snapshot_at" to null,
+            )
+        }))
+    }
+
     // ---------- sign-in ----------
 
     /** LoginRequest -> LoginResponse; wrong or inactive credentials give 401 as Simple JWT does. */
@@ -310,7 +369,7 @@ class M131Server(
         return ok(json("access" to access.value, "refresh" to refresh.value))
     }
 
-    private fun flags(account: Account): Array<Pair<String, Any?>> = arrayOf(
+    private fun flags(state: ServerState, account: Account): Array<Pair<String, Any?>> = arrayOf(
         "is_admin" to account.isAdmin,
         "is_inspector" to account.hasRole(Roles.INSPECTOR),
         "is_dispatcher" to account.hasRole(Roles.DISPATCHER),
@@ -323,8 +382,7 @@ class M131Server(
         "is_public_customer" to account.publicCustomer,
         "can_moderate_gallery" to account.canModerateGallery,
         "can_use_internal_messages" to account.canUseInternalMessages,
-        // No conversations are kept by this stand-in, so nothing is unread.
-        "internal_unread_message_count" to 0,
+        "internal_unread_message_count" to state.unreadMessageCount(account),
     )
 
     /** UserDto. */
@@ -332,7 +390,7 @@ class M131Server(
         "id" to account.id,
         "username" to account.username,
         "display_name" to account.displayName,
-        *flags(account),
+        *flags(state, account),
     )
 
     /** PublicUserDto. */
@@ -346,7 +404,7 @@ class M131Server(
             else -> "customer"
         },
         "username" to (account.username ?: ""),
-        *flags(account),
+        *flags(state, account),
     )
 
     // ---------- profile, organisations, notifications ----------
@@ -449,6 +507,128 @@ class M131Server(
             ?: return detail(404, "Nenalezeno.", "not_found")
         if (notification.readAt == null) notification.readAt = state.now()
         return ok(notificationJson(state, notification))
+    }
+
+    // ---------- internal conversations ----------
+
+    /** The caller's conversation of the path: 403 without internal messages, 404 for one the caller is not in. */
+    private fun conversationFor(state: ServerState, call: Call): Conversation {
+        if (!call.account.canUseInternalMessages) fail(detail(403, "Interní zprávy nemáte povoleny.", "permission_denied"))
+        return state.conversations[call.param("conversationId")]?.takeIf { call.account.id in it.participants }
+            ?: fail(detail(404, "Nenalezeno.", "not_found"))
+    }
+
+    /** InternalMessageDto as [viewer] sees it, with a receipt counted from who has read it. */
+    private fun internalMessageJson(state: ServerState, conversation: Conversation, message: ConversationMessage, viewer: Account): JsonObject {
+        val author = state.accounts[message.authorId]
+        val organization = state.organizations[conversation.organizationId]?.takeIf { o -> author?.rolesIn(o.id)?.isNotEmpty() == true }
+        val recipients = conversation.participants.filter { it != message.authorId }
+        val read = recipients.count { it in message.readBy }
+        return json(
+            "id" to message.id,
+            "body" to message.body,
+            "author_id" to message.authorId,
+            "author_name" to (author?.displayName ?: ""),
+            "is_mine" to (message.authorId == viewer.id),
+            "can_report_author" to false,
+            "can_block_author" to false,
+            "author_organization_id" to organization?.id,
+            "author_organization_name" to (organization?.name ?: ""),
+            "created_at" to state.format(message.createdAt),
+            "attachments" to JsonArray(),
+            "receipt" to json(
+                "state" to if (recipients.isNotEmpty() && read == recipients.size) "read" else "stored",
+                "recipient_count" to recipients.size,
+                "delivered_count" to read,
+                "read_count" to read,
+            ),
+        )
+    }
+
+    /** InternalConversationDto as [viewer] sees it: the others are its counterpart, the last message its preview. */
+    private fun conversationJson(state: ServerState, conversation: Conversation, viewer: Account): JsonObject {
+        val others = conversation.participants.filter { it != viewer.id }.mapNotNull { state.accounts[it] }
+        val counterpart = others.joinToString(", ") { it.displayName }
+        val direct = others.singleOrNull()?.takeIf { conversation.kind == "direct" }
+        val last = conversation.messages.lastOrNull()
+        return json(
+            "id" to conversation.id,
+            "kind" to conversation.kind,
+            "kind_label" to conversation.kindLabel,
+            "subject" to conversation.subject,
+            "label" to conversation.subject.ifBlank { counterpart },
+            "counterpart_key" to direct?.let { "user:${it.id}" },
+            "counterpart" to counterpart,
+            "counterpart_context" to (state.organizations[conversation.organizationId]?.name ?: ""),
+            "counterpart_initials" to others.firstOrNull()?.displayName?.split(' ')?.filter { it.isNotBlank() }?.take(2)?.joinToString("") { it.take(1) },
+            "unread_count" to conversation.unreadFor(viewer.id),
+            "created_at" to state.format(conversation.createdAt),
+            "last_message_at" to state.format(last?.createdAt),
+            "organization_id" to conversation.organizationId,
+            "source_organization_id" to conversation.organizationId,
+            "target_organization_id" to null,
+            "direct_recipient_id" to direct?.id,
+            "preview" to last?.let { internalMessageJson(state, conversation, it, viewer) },
+        )
+    }
+
+    /**
+     * InternalConversationListDto, 20 a page, the latest message first: the caller's conversations,
+     * `unread=1` those with unread messages. `unread_total` counts over all of them.
+     */
+    private fun conversations(state: ServerState, call: Call): Reply {
+        val account = call.account
+        if (!account.canUseInternalMessages) return detail(403, "Interní zprávy nemáte povoleny.", "permission_denied")
+        val mine = state.conversationsOf(account).sortedByDescending { it.messages.lastOrNull()?.createdAt ?: it.createdAt }
+        val shown = when (call.query("unread")) {
+            null, "" -> mine
+            "1", "true" -> mine.filter { it.unreadFor(account.id) > 0 }
+            "0", "false" -> mine.filter { it.unreadFor(account.id) == 0 }
+            else -> return fieldError("unread", "Zadejte 0 nebo 1.")
+        }
+        val page = call.query("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+        return ok(json(
+            "count" to shown.size,
+            "page" to page,
+            "pages" to maxOf(1, (shown.size + 19) / 20),
+            "unread_total" to state.unreadMessageCount(account),
+            "results" to shown.drop((page - 1) * 20).take(20).map { conversationJson(state, it, account) },
+        ))
+    }
+
+    /**
+     * InternalConversationDetailDto: the conversation, its participants and a page of 20 messages,
+     * page 1 the latest, each page oldest first. Reading it does not mark it read (see [markConversationRead]).
+     */
+    private fun conversationDetail(state: ServerState, call: Call): Reply {
+        val account = call.account
+        val conversation = conversationFor(state, call)
+        val page = call.query("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+        val messages = conversation.messages.reversed().drop((page - 1) * 20).take(20).reversed()
+        return ok(json(
+            "conversation" to conversationJson(state, conversation, account),
+            "participants" to conversation.participants.mapNotNull { state.accounts[it] }.map { json("id" to it.id, "name" to it.displayName) },
+            "messages" to json(
+                "count" to conversation.messages.size,
+                "page" to page,
+                "pages" to maxOf(1, (conversation.messages.size + 19) / 20),
+                "results" to messages.map { internalMessageJson(state, conversation, it, account) },
+            ),
+            "unread_total" to state.unreadMessageCount(account),
+        ))
+    }
+
+    /** InternalConversationReadDto: every message of the conversation is read by the caller from now. */
+    private fun markConversationRead(state: ServerState, call: Call): Reply {
+        val account = call.account
+        val conversation = conversationFor(state, call)
+        conversation.messages.forEach { it.readBy += account.id }
+        return ok(json(
+            "conversation_id" to conversation.id,
+            "unread_count" to 0,
+            "unread_total" to state.unreadMessageCount(account),
+            "last_read_at" to state.format(state.now()),
+        ))
     }
 
     // ---------- rides and tickets ----------
@@ -694,6 +874,56 @@ class M131Server(
     }
 
     /**
+     * TicketWorkshopDto of one organisation, for its managers and dispatchers (managers may manage
+     * the templates): its events that take reservations, `period` as for managed events, only the
+     * one of `event_id` when given, each with its rides. Templates, ticket types and print packages
+     * are not kept by this stand-in, so those lists are empty.
+     */
+    private fun ticketWorkshop(state: ServerState, call: Call): Reply {
+        val account = call.account
+        val (organization, roles) = organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER)
+        val eventId = call.query("event_id")?.takeIf { it.isNotBlank() }
+        val workspace = eventId?.let { id -> state.events[id]?.takeIf { it.organizationId == organization.id } ?: return fieldError("event_id", "Neznámá akce.") }
+        val events = inPeriod(state.events.values.filter { it.organizationId == organization.id && it.reservationsEnabled }, call, state.now())
+            .filter { workspace == null || it.id == workspace.id }
+        return ok(json(
+            "organization" to json("id" to organization.id, "name" to organization.name),
+            "can_manage_templates" to (account.isAdmin || Roles.MANAGER in roles),
+            "templates" to JsonArray(),
+            "events" to events.sortedBy { it.startsAt }.map { event ->
+                json(
+                    "id" to event.id,
+                    "title" to event.title,
+                    "is_published" to event.isPublished,
+                    "rides" to state.rides.values.filter { it.eventId == event.id }.sortedBy { it.startsAt }.map { ride ->
+                        json(
+                            "id" to ride.id,
+                            "starts_at" to state.format(ride.startsAt),
+                            "ends_at" to state.format(ride.endsAt),
+                            "is_published" to event.isPublished,
+                            "ticket_types" to JsonArray(),
+                            "available_template_ids" to JsonArray(),
+                        )
+                    },
+                    "ticket_types" to JsonArray(),
+                )
+            },
+            "packages" to JsonArray(),
+            "limits" to json(
+                "quantity_per_type" to 500,
+                "quantity_per_package" to 2000,
+                "sheet_columns" to listOf(1, 2, 3, 4),
+                "sheet_page_formats" to listOf("A4"),
+            ),
+            "preview_notice" to "Náhled jízdenky je jen orientační.",
+            "regular_train_services" to JsonArray(),
+            "workspace_event_id" to workspace?.id,
+            "workspace_event_title" to workspace?.title,
+            "default_template_id" to null,
+        ))
+    }
+
+    /**
      * TicketProductCatalogDto of one organisation, for its managers, dispatchers and inspectors
      * (managers may change it): its products, active and inactive, by name.
      */
@@ -731,21 +961,74 @@ class M131Server(
         return ok(json(
             "organization" to json("id" to organization.id, "name" to organization.name),
             "can_manage_fleet" to (account.isAdmin || Roles.MANAGER in roles),
-            "vehicles" to vehicles.map { vehicle ->
+            "vehicles" to vehicles.map { fleetVehicleJson(organization, it) },
+            "scope_notice" to "",
+        ))
+    }
+
+    /** FleetVehicleDto of a vehicle of [organization]'s rides, without the technical data this stand-in does not keep. */
+    private fun fleetVehicleJson(organization: Organization, vehicle: Vehicle): JsonObject = json(
+        "id" to vehicle.id,
+        "name" to vehicle.name,
+        "registration_number" to vehicle.registrationNumber,
+        "vehicle_type" to vehicle.vehicleType,
+        "vehicle_type_label" to vehicle.vehicleTypeLabel,
+        "description" to "",
+        "owner_organization_id" to organization.id,
+        "owner_organization_name" to organization.name,
+        "photo_url" to vehicle.photoUrl,
+        "is_m131" to vehicle.isM131,
+    )
+
+    /**
+     * OperationalDocumentsDto of one organisation, for its managers, dispatchers and drivers
+     * (drivers read only, and only the rides they are assigned to, which this stand-in does not
+     * keep): the events not yet over with their rides not yet over, the routes in use and the
+     * vehicles of those rides. Consists, brake calculations and the PDFs are not kept here, so
+     * their lists are empty and their links blank.
+     */
+    private fun operationalDocuments(state: ServerState, call: Call): Reply {
+        val account = call.account
+        val (organization, roles) = organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER, Roles.DRIVER)
+        val full = account.isAdmin || Roles.MANAGER in roles || Roles.DISPATCHER in roles
+        val now = state.now()
+        val events = state.events.values.filter { it.organizationId == organization.id && !it.endsAt.isBefore(now) }.sortedBy { it.startsAt }
+        val rides = state.rides.values.filter { ride -> full && ride.organizationId == organization.id && !ride.endsAt.isBefore(now) }.sortedBy { it.startsAt }
+        val routes = state.routes.values.filter { it.organizationId == organization.id && !it.isArchived }.sortedBy { it.name }
+        val time = java.time.format.DateTimeFormatter.ofPattern("H:mm").withZone(state.zone)
+        return ok(json(
+            "organization" to json("id" to organization.id, "name" to organization.name),
+            "access_mode" to if (full) "full" else "assigned",
+            "read_only" to !full,
+            "assigned_only" to !full,
+            "events" to events.map { event ->
                 json(
-                    "id" to vehicle.id,
-                    "name" to vehicle.name,
-                    "registration_number" to vehicle.registrationNumber,
-                    "vehicle_type" to vehicle.vehicleType,
-                    "vehicle_type_label" to vehicle.vehicleTypeLabel,
-                    "description" to "",
-                    "owner_organization_id" to organization.id,
-                    "owner_organization_name" to organization.name,
-                    "photo_url" to vehicle.photoUrl,
-                    "is_m131" to vehicle.isM131,
+                    "id" to event.id,
+                    "title" to event.title,
+                    "timetable_pdf_url" to null,
+                    "rides" to rides.filter { it.eventId == event.id }.map { ride ->
+                        val rideRoutes = routes.filter { it.name == ride.routeName }
+                        json(
+                            "id" to ride.id,
+                            "starts_at" to state.format(ride.startsAt),
+                            "ends_at" to state.format(ride.endsAt),
+                            "time_range_label" to "${time.format(ride.startsAt)}–${time.format(ride.endsAt)}",
+                            "route_summary" to (ride.routeName ?: ""),
+                            "timetable_pdf_url" to "",
+                            "drivers" to JsonArray(),
+                            "consist" to null,
+                            "routes" to rideRoutes.map { route ->
+                                json("id" to route.id, "name" to route.name, "start_name" to route.startName, "end_name" to route.endName, "driver_briefing_pdf_url" to "")
+                            },
+                        )
+                    },
                 )
             },
-            "scope_notice" to "",
+            "routes" to if (full) routes.map(::managedRouteJson) else JsonArray(),
+            "consists" to JsonArray(),
+            "vehicles" to rides.flatMap { it.vehicles }.distinctBy { it.id }.sortedBy { it.name }.map { fleetVehicleJson(organization, it) },
+            "calculations" to JsonArray(),
+            "scope_notice" to if (full) "" else "Vidíte jen jízdy, ke kterým jste přiděleni.",
         ))
     }
 

@@ -85,4 +85,67 @@ object RecurringScheduleComponents {
         result[to] = item
         return result
     }
+
+    /** A text line; [highlighted] shows it bold in the primary colour. */
+    @JvmStatic
+    fun HighlightedText(changed: Int, text: String, composer: androidx.compose.runtime.Composer, highlighted: Boolean) =
+        composeIn(composer) {
+            androidx.compose.material3.Text(
+                text,
+                color = if (highlighted) androidx.compose.material3.MaterialTheme.colorScheme.primary else androidx.compose.ui.graphics.Color.Unspecified,
+                fontWeight = if (highlighted) androidx.compose.ui.text.font.FontWeight.Bold else null,
+            )
+        }
+
+    /** A drop-down of [options] under [label] showing [value]; a pick hands the key to [onSelect]. */
+    @JvmStatic
+    fun SelectionField(changed: Int, onSelect: (Any?) -> Any?, label: String, value: String, options: List<*>, composer: androidx.compose.runtime.Composer, enabled: Boolean) =
+        composeIn(composer) { OptionChoice(label, value, options, enabled, onSelect) }
+
+    /** A schedule line, muted when not [enabled]. */
+    @JvmStatic
+    fun ScheduleRow(changed: Int, text: String, composer: androidx.compose.runtime.Composer, enabled: Boolean) =
+        composeIn(composer) { RowText(text, enabled) }
+
+    /** The people under [label] with a checkbox each; a change hands the new list of selected ids to [onChange]. */
+    @JvmStatic
+    fun PersonSelectionList(label: String, people: List<*>, selectedIds: List<*>, enabled: Boolean, onChange: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { CheckList(label, people, selectedIds, enabled, onChange) }
+
+    /**
+     * The event's recurring services (see [RecurringServiceList]): a tap hands the service's id to
+     * [onOpen], [onCreate] starts a new one, [onReload] loads the list again.
+     */
+    @JvmStatic
+    fun ServiceListSection(
+        modifier: androidx.compose.ui.Modifier,
+        list: ManagedRecurringServiceListDto?,
+        loading: Boolean,
+        readOnly: Boolean,
+        saving: Boolean,
+        error: String?,
+        notice: String?,
+        onOpen: (Any?) -> Any?,
+        onCreate: () -> Any?,
+        onReload: () -> Any?,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+    ) = composeIn(composer) { RecurringServiceList(modifier, list, loading, readOnly, saving, error, notice, onOpen, onCreate, onReload) }
+
+
+    /** One stop's arrival and departure fields (see [RecurringStopTimeRow]). */
+    @JvmStatic
+    fun StopTimeRow(
+        index: Int,
+        label: String,
+        request: cz.valrator.kontrola.data.ManagedRecurringStopTimeWriteRequest,
+        beforeArrival: RegularClockValue?,
+        beforeDeparture: RegularClockValue?,
+        manualFields: Set<*>,
+        enabled: Boolean,
+        onChange: (Any?) -> Any?,
+        onTouched: (Any?) -> Any?,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+    ) = composeIn(composer) { RecurringStopTimeRow(index, label, request, beforeArrival, beforeDeparture, manualFields, enabled, onChange, onTouched) }
 }
