@@ -811,13 +811,4 @@ object AiSettingsScreens {
     /** [content] in a padded full-width column. */
     @JvmStatic
     fun showContainer(content: Any?, composer: Composer, changed: Int) = composeIn(composer) { PaddedSlot(content) }
-    /** A section's label; [bold] picks the bold weight. */
-    @JvmStatic
-    fun SectionLabel(changed: Int, text: String, composer: Composer, bold: Boolean) =
-        composeIn(composer) { app.ui2.showSectionTitle(text, bold) }
-
-    /** A drop-down row of [options] under [label] showing [value]; a pick hands the key to [onSelect]. */
-    @JvmStatic
-    fun choiceRow(changed: Int, onSelect: (Any?) -> Any?, label: String, value: String, options: List<*>, composer: Composer, enabled: Boolean) =
-        composeIn(composer) { OptionChoice(label, value, options, enabled, onSelect) }
 }

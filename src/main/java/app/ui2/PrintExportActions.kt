@@ -165,13 +165,4 @@ object PrintExportActions {
     /** [content] in a padded full-width column. */
     @JvmStatic
     fun ContentFrame(content: Any?, composer: androidx.compose.runtime.Composer, changed: Int) = composeIn(composer) { PaddedSlot(content) }
-    /** An export line, muted when not [enabled]. */
-    @JvmStatic
-    fun ExportRow(changed: Int, text: String, composer: androidx.compose.runtime.Composer, enabled: Boolean) =
-        composeIn(composer) { RowText(text, enabled) }
-
-    /** A column-number field labelled [title] holding [columnIndex]; an edit hands the new number (null when blank) to [onChange]. */
-    @JvmStatic
-    fun renderField(columnIndex: Int, changed: Int, onChange: (Any?) -> Any?, title: String, placeholder: String, composer: androidx.compose.runtime.Composer, enabled: Boolean) =
-        composeIn(composer) { NumberEntry(title, columnIndex, enabled, placeholder, onChange) }
 }
