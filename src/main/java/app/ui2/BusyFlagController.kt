@@ -52,4 +52,19 @@ object BusyFlagController {
     @JvmStatic
     fun ContentRow(changed: Int, onChange: (Any?) -> Any?, title: String, subtitle: String, composer: androidx.compose.runtime.Composer, checked: Boolean, enabled: Boolean) =
         composeIn(composer) { SwitchRow(title, subtitle, checked, enabled, onChange) }
+
+
+    /** A confirmation dialog (see [ChoiceDialog]): true on confirm, false on cancel. */
+    @JvmStatic
+    fun showDialog(title: String, subtitle: String, cancellable: Boolean, onResult: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { ChoiceDialog(title, subtitle, cancellable, onResult) }
+
+    @JvmStatic
+    fun showDialogContent(title: String, subtitle: String, cancellable: Boolean, onResult: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { ChoiceDialog(title, subtitle, cancellable, onResult) }
+
+    /** The downloaded ride's summary (see [RideSummary]). */
+    @JvmStatic
+    fun rideContent(application: cz.valrator.kontrola.M131Application, ride: cz.valrator.kontrola.data.RideEntity, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { RideSummary(ride) }
 }
