@@ -154,4 +154,27 @@ object RecurringScheduleComponents {
     @JvmStatic
     fun SectionTitle(title: String, content: Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
         composeIn(composer) { TitledSection(title, content) }
+
+
+    /** One route leg of the service (see [RecurringRouteLegEditor]). */
+    @JvmStatic
+    fun RouteEditor(
+        index: Int,
+        leg: cz.valrator.kontrola.data.ManagedRecurringRouteLegWriteRequest,
+        routes: List<*>,
+        enabled: Boolean,
+        manualFields: Set<*>,
+        onChange: (Any?) -> Any?,
+        onTouched: (Any?) -> Any?,
+        onDestination: () -> Any?,
+        onMoveUp: () -> Any?,
+        onMoveDown: () -> Any?,
+        onRemove: () -> Any?,
+        canMoveUp: Boolean,
+        canMoveDown: Boolean,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+    ) = composeIn(composer) {
+        RecurringRouteLegEditor(index, leg, routes, enabled, manualFields, onChange, onTouched, onDestination, onMoveUp, onMoveDown, onRemove, canMoveUp, canMoveDown)
+    }
 }
