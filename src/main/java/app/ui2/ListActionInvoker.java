@@ -42,17 +42,17 @@ public final class ListActionInvoker implements Function2 {
                 Composer composer = (Composer) composerObj;
                 // The changed flags are always rebuilt from 1 and the incoming changedObj is
                 // ignored.
-                SegmentPicker.SegmentChooser(this.$items, this.mapped, this.$enabled, this.$onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                SegmentPickerKt.SegmentChooser(this.$items, this.mapped, this.$enabled, this.$onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 1: {
                 Composer composer = (Composer) composerObj;
-                SegmentPicker.FilterableSegmentList(this.$items, this.mapped, this.$enabled, this.$onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                SegmentPickerKt.FilterableSegmentList(this.$items, this.mapped, this.$enabled, this.$onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             default: {
                 Composer composer = (Composer) composerObj;
-                SegmentPicker.NetworkSegmentGroups(this.$items, this.mapped, this.$enabled, this.$onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                SegmentPickerKt.NetworkSegmentGroups(this.$items, this.mapped, this.$enabled, this.$onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
         }
