@@ -92,16 +92,7 @@ private fun refreshMembers(
     loading: MutableState<Any?>,
     data: MutableState<Any?>,
     message: MutableState<Any?>,
-) {
-    val current = organization ?: return
-    loading.value = true
-    scope.launch {
-        runCatching { application.repository.governance.contacts(current.id) }
-            .onSuccess { data.value = it }
-            .onFailure { message.value = describeError(it) }
-        loading.value = false
-    }
-}
+) = refreshList(scope, organization, loading, data, message) { application.repository.governance.contacts(it) }
 
 /** The organization's integrations through [IntegrationsLoader]. */
 @Suppress("UNCHECKED_CAST")
@@ -144,11 +135,21 @@ private fun refreshSites(
     loading: MutableState<Any?>,
     data: MutableState<Any?>,
     message: MutableState<Any?>,
+) = refreshList(scope, organization, loading, data, message) { application.repository.governance.sites(it) }
+
+/** Loads [load] of the organization's id into [data], or its error text into [message]; nothing without an organization. */
+private fun refreshList(
+    scope: CoroutineScope,
+    organization: OrganizationEntity?,
+    loading: MutableState<Any?>,
+    data: MutableState<Any?>,
+    message: MutableState<Any?>,
+    load: suspend (String) -> Any?,
 ) {
     val current = organization ?: return
     loading.value = true
     scope.launch {
-        runCatching { application.repository.governance.sites(current.id) }
+        runCatching { load(current.id) }
             .onSuccess { data.value = it }
             .onFailure { message.value = describeError(it) }
         loading.value = false
