@@ -2,7 +2,7 @@ package app.ui2
 
 import app.support.ConfigAction
 
-private suspend fun draftSaveGuard(t: CreationViewModel2, text: String) {
+private suspend fun draftSaveGuard(t: CreationViewModel, text: String) {
     // Throws IllegalArgumentException while unsaved draft edits exist, so nothing is applied.
     require(!t.stateView.flow.value.hasDraftChanged()) {
         "Nejprve uložte rozepsané změny návrhu."
