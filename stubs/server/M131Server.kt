@@ -79,6 +79,9 @@ class M131Server(
         get("public/volunteers/", authenticated = false) { call -> volunteerOpportunities(state, call) }
         get("public/volunteers/{opportunityId}/", authenticated = false) { call -> volunteerOpportunity(state, call) }
         get("public/content/", authenticated = false) { call -> ok(state.publicContent.deepCopy()) }
+        get("public/fundraising/campaigns/", authenticated = false) { call -> publicCampaigns(state, call) }
+        get("public/fundraising/campaigns/{slug}/", authenticated = false) { call -> publicCampaign(state, call) }
+        get("public/gallery/", authenticated = false) { call -> publicGallery(state, call) }
         get("system/organizations/") { call -> systemOrganizations(state, call) }
         get("system/errors/") { call -> systemErrors(state, call) }
         get("opl/requests/") { call -> oplRequests(state, call) }
@@ -130,10 +133,25 @@ class M131Server(
 
     // ---------- public, without sign-in ----------
 
-    /** The organization's public fields: id, name, slug and the "profile" object of the data file. */
+    /**
+     * The organization's public fields: id, name, slug and the "profile" object of the data file,
+     * over the empty values of PublicOrganizationDetailDto's fields (Gson leaves a missing one
+     * null); its catalog, gallery and fundraising filters are its slug.
+     */
     private fun publicOrganizationJson(organization: Organization): JsonObject =
         json("id" to organization.id, "name" to organization.name, "slug" to organization.slug).apply {
+            listOf("summary", "description", "short_description", "logo_url", "contact_email", "contact_phone", "support_url",
+                "volunteer_email", "private_ride_email", "profile_content", "profile_background_url", "background_url")
+                .forEach { addProperty(it, "") }
+            listOf("catalog_filter", "gallery_filter", "fundraising_filter").forEach { addProperty(it, organization.slug) }
+            addProperty("route_color", "#A51F1C")
+            listOf("social_links", "members", "vehicles", "photos", "videos").forEach { add(it, JsonArray()) }
             organization.profile.entrySet().forEach { (key, value) -> add(key, value.deepCopy()) }
+            val branding = json("primary_color" to "#7D1715", "accent_color" to "#DCA842", "background_color" to "#F8F5ED",
+                "surface_color" to "#EEE4D1", "text_color" to "#251711", "heading_font" to "heritage", "body_font" to "system",
+                "visible_sections" to JsonArray())
+            get("branding")?.takeIf { it.isJsonObject }?.asJsonObject?.entrySet()?.forEach { (key, value) -> branding.add(key, value.deepCopy()) }
+            add("branding", branding)
         }
 
     /** PublicOrganizationListDto: the organizations whose profile is published. */
@@ -170,6 +188,87 @@ class M131Server(
     private fun volunteerOpportunity(state: ServerState, call: Call): Reply =
         state.volunteerOpportunities[call.param("opportunityId")]?.takeIf { it.get("status")?.asString == "published" }
             ?.let { volunteerOpportunityJson(state, it) }?.let(::ok) ?: detail(404, "Nenalezeno.")
+
+    /**
+     * FundraisingCampaignDto: a stored campaign with its organization ({id, name, slug}) joined in,
+     * null unless it is public: status "active" and its revision approved.
+     */
+    private fun publicCampaignJson(state: ServerState, campaign: JsonObject): JsonObject? {
+        if (campaign.get("status")?.asString != "active") return null
+        val revision = campaign.get("revision")?.takeIf { it.isJsonObject }?.asJsonObject ?: return null
+        if (revision.get("review_status")?.asString != "approved") return null
+        val organization = state.organizations[campaign.get("organization")?.asString] ?: return null
+        return campaign.deepCopy().apply {
+            listOf("confirmed_amount", "pending_amount", "goal_amount", "percentage", "mismatch_amount", "refunded_amount")
+                .forEach { if (!has(it)) addProperty(it, "0.00") }
+            if (!has("committed_amount")) add("committed_amount", get("confirmed_amount"))
+            add("organization", json("id" to organization.id, "name" to organization.name, "slug" to organization.slug))
+            addProperty("approved_revision_id", revision.get("id")?.asString)
+        }
+    }
+
+    /** PublicFundraisingCampaignListDto: the public campaigns, of the organisation in `organization` (id or slug) if given. */
+    private fun publicCampaigns(state: ServerState, call: Call): Reply {
+        val filter = call.query("organization")?.takeIf { it.isNotBlank() }
+        val shown = state.fundraisingCampaigns.values.mapNotNull { publicCampaignJson(state, it) }.filter { c ->
+            val organization = c.getAsJsonObject("organization")
+            filter == null || organization.get("id").asString == filter || organization.get("slug").asString == filter
+        }
+        return ok(json("enabled" to true, "count" to shown.size, "results" to shown))
+    }
+
+    /** One public campaign by slug or id; 404 for an unknown or non-public one. */
+    private fun publicCampaign(state: ServerState, call: Call): Reply {
+        val key = call.param("slug")
+        return state.fundraisingCampaigns.values.firstOrNull { it.get("id")?.asString == key || it.get("slug")?.asString == key }
+            ?.let { publicCampaignJson(state, it) }?.let(::ok) ?: detail(404, "Nenalezeno.")
+    }
+
+    /**
+     * PublicGalleryDto: the approved photos of organisations with a published profile, newest
+     * first, filtered by `organization` (id or slug) and `vehicle`; `mine` (a signed-in caller's
+     * own uploads in any status) only with an account. The organisations hold what the photos name.
+     */
+    private fun publicGallery(state: ServerState, call: Call): Reply {
+        val account = call.header("Authorization")?.takeIf { it.startsWith("Bearer ") }?.removePrefix("Bearer ")?.trim()?.let(state::accountForAccess)
+        val mine = call.query("mine") == "1"
+        if (mine && account == null) return detail(401, "Přihlaste se.", "not_authenticated")
+        val organizationFilter = call.query("organization")?.takeIf { it.isNotBlank() }
+        val vehicleFilter = call.query("vehicle")?.takeIf { it.isNotBlank() }
+        val published = state.organizations.values.filter { it.profile.get("profile_is_published")?.asBoolean == true }.associateBy { it.id }
+        val vehicles = state.rides.values.flatMap { it.vehicles }.associateBy { it.id }
+        val photos = state.galleryPhotos.filter { p ->
+            val organization = published[p.get("organization")?.asString] ?: return@filter false
+            (organizationFilter == null || organization.id == organizationFilter || organization.slug == organizationFilter) &&
+                (vehicleFilter == null || p.get("vehicle")?.takeIf { it.isJsonPrimitive }?.asString == vehicleFilter) &&
+                if (mine) p.get("uploaded_by")?.asLong == account?.id else p.get("status")?.asString == "approved"
+        }.sortedByDescending { it.get("created_at")?.asString }
+        fun vehicleJson(id: String?) = vehicles[id]?.let { v -> json("id" to v.id, "name" to v.name, "registration_number" to v.registrationNumber, "is_m131" to v.isM131, "has_gallery" to true) }
+        val shown = photos.map { p ->
+            fun text(key: String) = p.get(key)?.takeIf { it.isJsonPrimitive }?.asString
+            val organization = published.getValue(text("organization")!!)
+            json(
+                "id" to text("id"), "kind" to (text("kind") ?: "photo"),
+                "organization" to json("id" to organization.id, "name" to organization.name, "slug" to organization.slug),
+                "event" to null, "vehicle" to vehicleJson(text("vehicle")),
+                "caption" to (text("caption") ?: ""), "author_name" to (text("author_name") ?: ""),
+                "taken_at" to text("taken_at"), "created_at" to text("created_at"),
+                "status" to text("status"), "status_label" to (text("status_label") ?: ""),
+                "can_edit" to (account != null && p.get("uploaded_by")?.asLong == account.id),
+                "image_url" to (text("image_url") ?: ""), "thumbnail_url" to text("thumbnail_url"),
+                "exif" to (p.get("exif")?.takeIf { it.isJsonObject } ?: JsonObject()), "consist" to null, "consist_vehicles" to JsonArray(),
+            )
+        }
+        val organizations = photos.mapNotNull { published[it.get("organization")?.asString] }.distinct().map { o ->
+            json("id" to o.id, "name" to o.name, "slug" to o.slug, "logo_url" to null,
+                "vehicles" to photos.filter { it.get("organization")?.asString == o.id }
+                    .mapNotNull { vehicleJson(it.get("vehicle")?.takeIf { v -> v.isJsonPrimitive }?.asString) }.distinct(),
+                "events" to JsonArray(), "consists" to JsonArray())
+        }
+        return ok(json("photos" to shown, "videos" to JsonArray(), "organizations" to organizations,
+            "permissions" to json("can_upload" to (account != null)),
+            "limits" to json("photo_max_mb" to 20, "video_max_mb" to 200, "video_max_minutes" to 10)))
+    }
 
     // ---------- platform (superuser) ----------
 

@@ -270,6 +270,8 @@ internal class ServerState(val clock: Clock) {
     val oplRequests = mutableListOf<JsonObject>()
     /** Gallery photos (GalleryModerationPhotoDto; "organization" an id, "uploaded_by" an account id). */
     val galleryPhotos = mutableListOf<JsonObject>()
+    /** Fundraising campaigns (FundraisingCampaignDto; "organization" an id, "revision" the current one). */
+    val fundraisingCampaigns = linkedMapOf<String, JsonObject>()
     var qrSecret = "m131-stand-in"
 
     val organizations = linkedMapOf<String, Organization>()
@@ -374,6 +376,10 @@ internal class ServerState(val clock: Clock) {
             root.arr("system_errors").forEach { state.systemErrors += it.asJsonObject.deepCopy() }
             root.arr("opl_requests").forEach { state.oplRequests += it.asJsonObject.deepCopy() }
             root.arr("gallery_photos").forEach { state.galleryPhotos += it.asJsonObject.deepCopy() }
+            root.arr("fundraising_campaigns").forEach { element ->
+                val c = element.asJsonObject.deepCopy()
+                state.fundraisingCampaigns[c.str("id") ?: error("campaign without id")] = c
+            }
             root.arr("volunteer_opportunities").forEach { element ->
                 val o = element.asJsonObject.deepCopy()
                 state.volunteerOpportunities[o.str("id") ?: error("opportunity without id")] = o

@@ -67,7 +67,9 @@ class SeoEditorContent(
         RepositoryListScreen("Sbírky", onBack, campaignId to organizationId, "Žádné sbírky.") {
             when {
                 campaignId != null -> application.repository.publicFundraisingCampaign(campaignId)
+                    .let { listOfNotNull(it.revision?.title, it.revision?.summary, it.statusLabel) }
                 organizationId != null -> application.repository.publicFundraisingCampaigns(organizationId)
+                    .map { it.revision?.title ?: it.slug }
                 else -> emptyList<Any>()
             }
         }
@@ -98,18 +100,17 @@ class OfferContent(
                 selected.value = (item as cz.valrator.kontrola.data.PublicOrganizationSummaryDto).slug
             }) { application.repository.publicOrganizations() }
         } else {
-            RouteScreenFrame("Spolek", { selected.value = null }) {
-                when (val loaded = rememberLoaded(slug) { application.repository.publicOrganization(slug) }) {
-                    is Loaded.Done -> {
-                        val organization = loaded.data as cz.valrator.kontrola.data.PublicOrganizationDetailDto
-                        Text(organization.name, style = MaterialTheme.typography.titleMedium)
-                        Text(organization.description.ifBlank { organization.summary })
-                        if (organization.contactEmail.isNotBlank()) Text(organization.contactEmail)
-                        if (organization.contactPhone.isNotBlank()) Text(organization.contactPhone)
-                    }
-                    else -> LoadedList(loaded, "")
-                }
-            }
+            // The app's organization page: its gallery opens the route "public-gallery" (the
+            // organization and vehicle in the gallery states), a campaign the route "fundraising"
+            // (FundraisingFormResetLambda: this route kept as the entry, the campaign id as history).
+            OrganizationScreen(application, slug, { selected.value = null }, {}, { organization, vehicle ->
+                (galleryState as MutableState<Any?>).value = organization
+                (galleryFilterState as MutableState<Any?>).value = vehicle
+                route.value = "public-gallery"
+            }, { campaignId ->
+                FundraisingFormResetLambda(0, route.asV2(), entryRoute.asV2(), historyRoute.asV2(), historyTab.asV2(), historyItem.asV2())
+                    .invoke(campaignId, false)
+            })
         }
     }
 }
@@ -124,6 +125,8 @@ class VolunteerScreenContent private constructor(
     private val onBack: (() -> Any?)?,
     private val title: String?,
     private val subtitle: String?,
+    private val galleryState: MutableState<*>? = null,
+    private val galleryFilterState: MutableState<*>? = null,
 ) : (Composer, Int) -> Unit {
     constructor(
         application: M131Application,
@@ -137,7 +140,7 @@ class VolunteerScreenContent private constructor(
         loginPassword: MutableState<String>,
         loginName: MutableState<String>,
         loginPhone: MutableState<String>,
-    ) : this(application, route, null, null, null)
+    ) : this(application, route, null, null, null, galleryState, galleryFilterState)
 
     constructor(
         onBack: () -> Any?,
@@ -156,8 +159,9 @@ class VolunteerScreenContent private constructor(
     override fun invoke(composer: Composer, changed: Int) = composeIn(composer) {
         val route = route
         if (route != null) {
-            RepositoryListScreen("Galerie", { route.value = null }, Unit, "Žádné fotografie.") {
-                application.repository.publicGallery(false, "", "", "").photos
+            RepositoryListScreen("Galerie", { route.value = null }, galleryState?.value to galleryFilterState?.value, "Žádné fotografie.") {
+                // The third and fourth arguments go out as the organization and vehicle filters.
+                application.repository.publicGallery(false, "", galleryState?.value as? String ?: "", galleryFilterState?.value as? String ?: "").photos
             }
         } else {
             Column(modifier = Modifier.padding(8.dp)) {

@@ -1,6 +1,9 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performClick
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.waitForText
@@ -37,7 +40,36 @@ class PublicRoutesTest : AppStartTest() {
         rule.waitForText("Spolek historické železnice Ukázkov")
         rule.onNodeWithText("Spolek historické železnice Ukázkov").performClick()
         rule.waitForText("Spolek obnovuje a provozuje parní a motorové vozy na trati Ukázkov – Příkladov.")
-        rule.onNodeWithText("spolek@example.org").assertExists()
+        rule.onNodeWithText("Založeno 1994").assertExists()
+    }
+
+    private fun openOrganization() {
+        open("Spolky")
+        rule.waitForText("Spolek historické železnice Ukázkov")
+        rule.onNodeWithText("Spolek historické železnice Ukázkov").performClick()
+        rule.waitForText("Spolek obnovuje a provozuje parní a motorové vozy na trati Ukázkov – Příkladov.")
+    }
+
+    @Test
+    fun fundraisingOpensACampaignFromTheOrganizationsPage() {
+        openOrganization()
+        // The campaigns are the page's last section ("Sbírky").
+        rule.waitForText("Sbírky")
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Nový kotel pro parní lokomotivu"))
+        // The draft campaign is not public.
+        rule.onNodeWithText("Střecha depa").assertDoesNotExist()
+        rule.onNodeWithText("Nový kotel pro parní lokomotivu").performClick()
+        rule.waitForText("Sbíráme na opravu kotle lokomotivy 310.001.")
+    }
+
+    @Test
+    fun publicGalleryOpensFromTheOrganizationsPage() {
+        openOrganization()
+        rule.waitForText("Otevřít galerii")
+        rule.onNodeWithText("Otevřít galerii").performClick()
+        rule.waitForText("Motorový vůz")
+        // The photo still waiting for approval is not public.
+        rule.onNodeWithText("Parní lokomotiva v Příkladově").assertDoesNotExist()
     }
 
     @Test
