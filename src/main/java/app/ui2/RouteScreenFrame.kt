@@ -83,7 +83,7 @@ internal fun listIn(data: Any?): List<Any?> {
 internal fun itemLabel(item: Any?): String {
     if (item == null) return ""
     if (item is String || item is Enum<*>) return item.toString()
-    for (name in listOf("Title", "Name", "DisplayName", "Label", "Subject", "EventTitle", "Message", "Caption", "Code", "Id")) {
+    for (name in listOf("Title", "Name", "DisplayName", "Label", "Subject", "EventTitle", "Message", "Code", "Id")) {
         val getter = item.javaClass.methods.firstOrNull { it.name == "get$name" && it.parameterCount == 0 }
         val value = getter?.invoke(item)?.toString()
         if (!value.isNullOrBlank()) return value

@@ -67,9 +67,10 @@ class PublicRoutesTest : AppStartTest() {
         openOrganization()
         rule.waitForText("Otevřít galerii")
         rule.onNodeWithText("Otevřít galerii").performClick()
-        rule.waitForText("Motorový vůz")
+        // A photo's row shows its id (itemLabel), as in the staff gallery.
+        rule.waitForText("foto-motorovy-vuz")
         // The photo still waiting for approval is not public.
-        rule.onNodeWithText("Parní lokomotiva v Příkladově").assertDoesNotExist()
+        rule.onNodeWithText("foto-parni-lokomotiva-310").assertDoesNotExist()
     }
 
     @Test
