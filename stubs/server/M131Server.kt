@@ -94,6 +94,9 @@ class M131Server(
         post("me/notifications/{notificationId}/read/") { call -> markNotificationRead(state, call) }
         get("rides/") { call -> rides(state, call) }
         get(BUNDLE_PATH) { call -> bundle(state, call) }
+        post("tickets/inspect/") { call -> scanTicket(state, call, INSPECT) }
+        post("tickets/consume/") { call -> scanTicket(state, call, CONSUME) }
+        post("scans/sync/") { call -> syncScans(state, call) }
         get("auth/me/") { call -> ok(json("user" to internalUser(state, call.account))) }
         get("interests/") { call -> interests(state, call) }
         get("organizations/{organizationId}/routes/") { call -> managedRoutes(state, call) }
@@ -729,6 +732,77 @@ class M131Server(
         ))
     }
 
+    /**
+     * ScanResult of one scan (ScanRequest, or a SyncScanRequest's item) on a ride the account may
+     * check: the ticket is found by its backup code or QR payload among all rides' tickets, and
+     * judged by the server's rules in the app's order (localRejection): a ticket of another ride is
+     * "foreign", an unknown code "invalid", a test ticket always "accepted", then revoked, used
+     * ("duplicate"), before or after the ride's validity window ("not_yet", "expired"). An accepted
+     * consumption marks the ticket used from then on.
+     */
+    private fun scanResult(state: ServerState, account: Account, scan: JsonObject, mode: String): JsonObject {
+        fun required(field: String) = scan.str(field)?.takeIf { it.isNotBlank() } ?: fail(fieldError(field, "Toto pole je povinné."))
+        val id = required("id")
+        val deviceId = required("device_id")
+        val code = required("code").trim()
+        required("scanned_at")
+        if (state.devices[deviceId]?.accountId != account.id) fail(fieldError("device_id", "Zařízení není registrováno k tomuto účtu."))
+        val ride = scan.long("ride_id")?.let { state.rides[it] }?.takeIf { it in state.ridesVisibleTo(account) }
+            ?: fail(fieldError("ride_id", "Neznámá jízda."))
+        val known = state.ridesVisibleTo(account).flatMap { it.tickets }
+            .firstOrNull { it.backupCode.equals(code, ignoreCase = true) || state.qrPayload(it) == code }
+        val ticket = known?.takeIf { it.rideId == ride.id }
+        val now = state.now()
+        val result = when {
+            known == null -> "invalid"
+            ticket == null -> "foreign"
+            ticket.isTest -> "accepted"
+            ticket.status == "revoked" -> "revoked"
+            ticket.status == "used" -> "duplicate"
+            now.isBefore(ride.ticketValidFrom) -> "not_yet"
+            now.isAfter(ride.ticketValidUntil) -> "expired"
+            else -> "accepted"
+        }
+        if (ticket != null && mode == CONSUME && result == "accepted" && !ticket.isTest) {
+            ticket.status = "used"
+            ticket.usedAt = now
+        }
+        return json(
+            "id" to id,
+            "result" to result,
+            "ticket_id" to ticket?.id,
+            "backup_code" to ticket?.backupCode,
+            "ticket_type" to ticket?.ticketType,
+            "first_used_at" to state.format(ticket?.usedAt),
+            "is_test" to ticket?.isTest,
+            "event_id" to ride.eventId,
+            "ride_id" to ride.id,
+            "conflict_id" to null,
+            "mode" to mode,
+            "reservation_surname" to ticket?.reservationSurname,
+            "reservation_summary" to ticket?.reservationSummary,
+            "reservation_total_tickets" to ticket?.reservationId?.let { r -> ride.tickets.count { it.reservationId == r } },
+            "ticket_status" to ticket?.status,
+        )
+    }
+
+    /** `tickets/inspect/` and `tickets/consume/`: ScanRequest -> ScanResult, for the ride's inspectors. */
+    private fun scanTicket(state: ServerState, call: Call, mode: String): Reply {
+        if (!call.account.isAdmin && !call.account.isOperational) return detail(403, "K této akci nemáte oprávnění.", "permission_denied")
+        return ok(scanResult(state, call.account, call.body, mode))
+    }
+
+    /** `scans/sync/`: SyncRequest (queued scans, each with its mode) -> SyncResponse, one result per scan in order. */
+    private fun syncScans(state: ServerState, call: Call): Reply {
+        if (!call.account.isAdmin && !call.account.isOperational) return detail(403, "K této akci nemáte oprávnění.", "permission_denied")
+        val results = call.body.arr("scans").map { item ->
+            val scan = item.takeIf { it.isJsonObject }?.asJsonObject ?: fail(fieldError("scans", "Neplatná data."))
+            val mode = scan.str("mode")?.takeIf { it == INSPECT || it == CONSUME } ?: fail(fieldError("mode", "Neplatná hodnota."))
+            scanResult(state, call.account, scan, mode)
+        }
+        return ok(json("results" to results))
+    }
+
     // ---------- interests and managed events ----------
 
     /** InterestDto. */
@@ -1151,6 +1225,10 @@ class M131Server(
 
         /** The offline bundle path, also missing from M131Api: see [bundle]. */
         const val BUNDLE_PATH = "rides/{rideId}/bundle/"
+
+        /** The scan modes of ScanResult.mode (ScanMode.apiValue). */
+        private const val INSPECT = "inspect"
+        private const val CONSUME = "consume"
 
         /** System property naming the data file. */
         const val DATA_FILE_PROPERTY = "m131.server.data"

@@ -20,7 +20,6 @@ import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.RideEntity
 import cz.valrator.kontrola.data.ScanMode
 import cz.valrator.kontrola.data.ScanOutcome
-import java.time.Instant
 import kotlinx.coroutines.launch
 
 // The member, messaging, governance and ticket-control sections RouteContent opens, with the
@@ -227,12 +226,16 @@ fun TicketScanScreen(
             val scanned = code.trim()
             scope.launch {
                 outcome = try {
-                    application.repository.scan(ride, scanned, scanMode, scanned, Instant.now().toString())
+                    application.repository.scan(ride, scanned, scanMode, null, null)
                 } catch (e: Exception) {
                     ScanOutcome("error", rawCode = scanned)
                 }
             }
         }) { Text("Ověřit") }
         outcome?.let { Text(listOfNotNull(it.result, it.ticketType, it.code).joinToString(" · ")) }
+        // In consume mode an accepted ticket is used up only on confirmation (Repository.confirmConsume).
+        outcome?.takeIf { it.confirmable }?.let { shown ->
+            Button(onClick = { scope.launch { outcome = try { application.repository.confirmConsume(ride, shown) } catch (e: Exception) { ScanOutcome("error", rawCode = shown.rawCode) } } }) { Text("Odbavit") }
+        }
     }
 }

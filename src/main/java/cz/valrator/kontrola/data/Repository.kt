@@ -1796,7 +1796,7 @@ class Repository(
     suspend fun setRouteSharing(token: String, eventSlug: String, request: ManagedRouteSharingRequest): ManagedRouteDetailDto = railRepository.setRouteSharing(token, eventSlug, request)
     suspend fun syncManagedRecurringService(token: String, slug: String, secret: String, publish: Boolean): ManagedRecurringServiceDto = eventManagementRepository.syncManagedRecurringService(token, slug, secret, publish)
     suspend fun sendInterestEmail(token: String, zazitekId: String, note: String?): InterestEmailResponse = operationsRepository.sendInterestEmail(token, zazitekId, note.orEmpty())
-    suspend fun scan(ride: RideEntity, token: String, mode: ScanMode, code: String, scannedAtUtc: String): ScanOutcome = offlineTicketRepository.scan(ride, token, mode, code, scannedAtUtc)
+    suspend fun scan(ride: RideEntity, code: String, mode: ScanMode, targetId: String?, legId: String?): ScanOutcome = offlineTicketRepository.scan(ride, code, mode, targetId, legId)
     suspend fun submitFundraisingCampaign(token: String, campaignId: String, contributionIds: List<String>): FundraisingCampaignDto = fundraisingRepository.submitCampaign(token, campaignId, contributionIds)
     suspend fun setFundraisingVisibility(token: String, campaignId: String, contributionId: String): FundraisingCampaignDto = fundraisingRepository.setVisibility(token, campaignId, contributionId)
     suspend fun saveFundraisingBankProfile(token: String, request: FundraisingBankProfileSaveRequest): FundraisingBankProfileDto = fundraisingRepository.saveBankProfile(token, request)

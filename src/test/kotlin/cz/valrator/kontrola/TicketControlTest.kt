@@ -1,0 +1,72 @@
+package cz.valrator.kontrola
+
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.openOperations
+import cz.valrator.kontrola.testing.openSection
+import cz.valrator.kontrola.testing.signIn
+import cz.valrator.kontrola.testing.waitForText
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Ticket control from the program's start: the inspector kontrolor signs in, opens "Kontrola
+ * jízdenek", picks the current ride, a scan mode, and checks ticket codes of that ride
+ * (stubs/server/m131-server-data.json). The screen shows the ScanOutcome as
+ * "result · ticket type · code", the result being the identifier Repository.scan returns.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TicketControlTest : AppStartTest() {
+
+    /** Signs in as the inspector and opens the scan screen of the current ride in [mode] (the mode button's label). */
+    private fun openScanner(mode: String) {
+        rule.signIn("kontrolor", "Kontrola-2026")
+        rule.openOperations()
+        rule.openSection("Kontrola jízdenek")
+        rule.waitForText("Parní jízda do Příkladova")
+        rule.onNodeWithText("Parní jízda do Příkladova").performClick()
+        rule.waitForText(mode)
+        rule.onNodeWithText(mode).performClick()
+        rule.waitForText("Kód jízdenky")
+    }
+
+    private fun check(code: String) {
+        rule.onNodeWithText("Kód jízdenky").performTextInput(code)
+        rule.onNodeWithText("Ověřit").performClick()
+    }
+
+    @Test
+    fun aValidBackupCodeIsAccepted() {
+        openScanner("Kontrola jízdenek")
+        check("K7P2QX")
+        rule.waitForText("accepted · adult · K7P2QX")
+    }
+
+    // The rules the control rests on.
+
+    @Test
+    fun aCodeUsedUpInConsumeModeIsADuplicateWhenScannedAgain() {
+        openScanner("Odbavení (označení jízdenek)")
+        check("M4T8RZ")
+        rule.waitForText("accepted · child · M4T8RZ")
+        // Consume mode offers the confirmation that uses the ticket up.
+        rule.onNodeWithText("Odbavit").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Odbavit").fetchSemanticsNodes().isEmpty() }
+        rule.onNodeWithText("accepted · child · M4T8RZ").assertExists()
+        rule.onNodeWithText("Ověřit").performClick()
+        rule.waitForText("duplicate · child · M4T8RZ")
+        rule.onNodeWithText("Odbavit").assertDoesNotExist()
+    }
+
+    @Test
+    fun anUnknownCodeIsRejected() {
+        openScanner("Kontrola jízdenek")
+        check("ZZ9ZZZ")
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("invalid").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("accepted", substring = true).assertDoesNotExist()
+    }
+}
