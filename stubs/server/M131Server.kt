@@ -102,8 +102,10 @@ class M131Server(
         post("scans/sync/") { call -> syncScans(state, call) }
         get("auth/me/") { call -> ok(json("user" to internalUser(state, call.account))) }
         get("interests/") { call -> interests(state, call) }
+        post("interests/{interestId}/status/") { call -> updateInterestStatus(state, call) }
         get("organizations/{organizationId}/routes/") { call -> managedRoutes(state, call) }
         get("organizations/{organizationId}/reservation-events/") { call -> reservationEvents(state, call) }
+        get("organizations/{organizationId}/reservation-events/{eventId}/") { call -> reservationEvent(state, call) }
         get("organizations/{organizationId}/ticket-products/") { call -> ticketProducts(state, call) }
         get("organizations/{organizationId}/fleet/") { call -> fleetOverview(state, call) }
         get("organizations/{organizationId}/managed-events/") { call -> managedEvents(state, call) }
@@ -946,6 +948,22 @@ class M131Server(
     }
 
     /**
+     * InterestDto of the interest of the path with its new `status` (one of the known ones, else
+     * 400), for a dispatcher or manager of its organisation (an admin too); 404 otherwise.
+     */
+    private fun updateInterestStatus(state: ServerState, call: Call): Reply {
+        val account = call.account
+        val interest = state.interests[call.param("interestId")]
+            ?.takeIf { account.isAdmin || account.rolesIn(it.organizationId).any { r -> r == Roles.DISPATCHER || r == Roles.MANAGER } }
+            ?: return detail(404, "Nenalezeno.", "not_found")
+        val status = call.requireString("status")
+        if (status !in INTEREST_STATUS_LABELS) return fieldError("status", "Neplatná hodnota \"$status\".")
+        interest.status = status
+        interest.updatedAt = state.now()
+        return ok(interestJson(state, interest))
+    }
+
+    /**
      * The organisation of the path with the account's roles in it, for an admin or an account with
      * one of [allowed] there: 404 for an unknown organisation, 403 without such a role.
      */
@@ -1029,20 +1047,81 @@ class M131Server(
         val shown = inPeriod.filter { query.isEmpty() || it.title.contains(query, ignoreCase = true) }
         return ok(json(
             "organization" to json("id" to organization.id, "name" to organization.name),
-            "events" to shown.sortedBy { it.startsAt }.map { event ->
-                val reservations = state.rides.values.filter { it.eventId == event.id }
-                    .flatMap { it.tickets }.mapNotNullTo(mutableSetOf()) { it.reservationId }
-                json(
-                    "id" to event.id,
-                    "organization_id" to organization.id,
-                    "organization_name" to organization.name,
-                    "title" to event.title,
-                    "starts_at" to state.format(event.startsAt),
-                    "reservations_enabled" to event.reservationsEnabled,
-                    "reservation_count" to reservations.size,
-                    "unpaid_count" to 0,
-                )
-            },
+            "events" to shown.sortedBy { it.startsAt }.map { reservationEventJson(state, organization, it) },
+        ))
+    }
+
+    /** ReservationEventSummaryDto of [event], the reservations counted from the tickets of its rides. */
+    private fun reservationEventJson(state: ServerState, organization: Organization, event: ManagedEvent): JsonObject {
+        val reservations = state.rides.values.filter { it.eventId == event.id }
+            .flatMap { it.tickets }.mapNotNullTo(mutableSetOf()) { it.reservationId }
+        return json(
+            "id" to event.id,
+            "organization_id" to organization.id,
+            "organization_name" to organization.name,
+            "title" to event.title,
+            "starts_at" to state.format(event.startsAt),
+            "reservations_enabled" to event.reservationsEnabled,
+            "reservation_count" to reservations.size,
+            "unpaid_count" to 0,
+        )
+    }
+
+    /**
+     * ReservationEventDetailDto of one event of the organisation that takes reservations (404
+     * otherwise), for its managers and dispatchers: its reservations (ManagedReservationDto), each
+     * from the tickets of one ride that carry its id. A reservation whose tickets are all revoked
+     * is left out unless `include_cancelled=1`; `q` keeps those whose id, surname or e-mail contains
+     * it. The stand-in knows no prices, booking times, payments or reminders: those are sent empty, and no action
+     * is offered (the can_* flags are false).
+     */
+    private fun reservationEvent(state: ServerState, call: Call): Reply {
+        val organization = organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first
+        val event = state.events[call.param("eventId")]
+            ?.takeIf { it.organizationId == organization.id && it.reservationsEnabled }
+            ?: return detail(404, "Nenalezeno.", "not_found")
+        val includeCancelled = when (val value = call.query("include_cancelled")) {
+            null, "", "0", "false" -> false
+            "1", "true" -> true
+            else -> return fieldError("include_cancelled", "Neplatná hodnota \"$value\".")
+        }
+        val query = call.query("q")?.trim().orEmpty()
+        val reservations = state.rides.values.filter { it.eventId == event.id }.sortedBy { it.startsAt }.flatMap { ride ->
+            ride.tickets.filter { it.reservationId != null }.groupBy { it.reservationId!! }.map { (id, tickets) ->
+                val first = tickets.first()
+                val cancelled = tickets.all { it.status == "revoked" }
+                Triple(id, cancelled, json(
+                    "id" to id,
+                    "ride_id" to ride.id,
+                    "surname" to (first.reservationSurname ?: ""),
+                    "email" to (first.reservationEmail ?: ""),
+                    "phone" to "",
+                    "status" to if (cancelled) "cancelled" else "confirmed",
+                    "status_label" to if (cancelled) "Zrušeno" else "Potvrzeno",
+                    "starts_at" to state.format(ride.startsAt),
+                    "route" to (ride.routeName ?: ""),
+                    "note" to "",
+                    "customer_note" to (first.reservationSummary ?: ""),
+                    "total_tickets" to tickets.size,
+                    "total_amount_czk" to "",
+                    "created_at" to "",
+                    "backup_codes" to tickets.map { it.backupCode },
+                    "payment_received_at" to null,
+                    "tickets_sent_at" to null,
+                    "welcome_sent_at" to null,
+                    "can_mark_paid" to false,
+                    "can_remove_payment" to false,
+                    "can_send_tickets" to false,
+                ))
+            }
+        }.filter { (id, cancelled, reservation) ->
+            (includeCancelled || !cancelled) && (query.isEmpty() || listOf(id, reservation.get("surname").asString, reservation.get("email").asString)
+                .any { it.contains(query, ignoreCase = true) })
+        }.map { it.third }
+        return ok(json(
+            "event" to reservationEventJson(state, organization, event),
+            "reservations" to reservations,
+            "reminder" to json("email_ready" to false, "email_subject" to "", "sms_ready" to false, "sms_text" to ""),
         ))
     }
 

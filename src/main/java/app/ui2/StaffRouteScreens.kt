@@ -5,8 +5,21 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.InterestEntity
+import cz.valrator.kontrola.data.ManagedReservationDto
+import cz.valrator.kontrola.data.ReservationEventSummaryDto
 import kotlinx.coroutines.flow.first
 
 // The staff sections RouteContent opens, with the composer passed in as it calls them. Each one
@@ -60,13 +73,60 @@ fun GalleryScreen(changed: Int, onBack: () -> Unit, application: M131Application
         }
     }
 
-/** Route "requests": the interest requests ("poptávky"). */
+/**
+ * Route "requests": the interest requests ("poptávky"); a click opens one, and back returns to the
+ * list.
+ */
 fun RequestsScreen(application: M131Application, onBack: () -> Unit, composer: Composer, changed: Int) =
     composeIn(composer) {
-        RouteScreenFrame("Poptávky", onBack) {
-            RefreshedList(application.repository.localInterests(), "Žádné poptávky.") { application.repository.refreshInterests() }
+        var opened by rememberSaveable { mutableStateOf<String?>(null) }
+        val current = opened
+        if (current == null) {
+            RouteScreenFrame("Poptávky", onBack) {
+                RefreshedList(application.repository.localInterests(), "Žádné poptávky.", onItem = { item ->
+                    opened = (item as InterestEntity).id
+                }) { application.repository.refreshInterests() }
+            }
+        } else {
+            InterestDetail(application, current) { opened = null }
         }
     }
+
+/**
+ * One interest request kept on the device: its event, message and contact, its status, and the
+ * status buttons an interest card offers (InterestCardSlots), saved through InterestSelectionHandler.
+ */
+@Composable
+private fun InterestDetail(application: M131Application, id: String, onBack: () -> Unit) {
+    val interests by remember { application.repository.localInterests() }.collectAsState(emptyList())
+    val interest = interests.firstOrNull { it.id == id }
+    val scope = rememberCoroutineScope()
+    val selectedId = remember { mutableStateOf<Any?>(null) }
+    val message = remember { mutableStateOf<Any?>(null) }
+    RouteScreenFrame(interest?.name ?: "Poptávka", onBack) {
+        if (interest == null) {
+            CircularProgressIndicator()
+            return@RouteScreenFrame
+        }
+        Text(interest.eventTitle)
+        Text(interest.message)
+        Text(interest.email)
+        if (interest.phone.isNotBlank()) Text(interest.phone)
+        Text("Stav: " + interest.statusLabel)
+        message.value?.let { Text(it.toString(), color = MaterialTheme.colorScheme.error) }
+        // As the card: "contacted" only offers closing, "closed" nothing; no button while a save runs.
+        val onStatus = InterestSelectionHandler(interest, scope, selectedId, application, message)
+        val enabled = selectedId.value == null
+        Row {
+            if (interest.status != "contacted" && interest.status != "closed") {
+                Button(onClick = { onStatus("contacted") }, enabled = enabled, content = InterestCardSlots.contactedContent)
+            }
+            if (interest.status != "closed") {
+                OutlinedButton(onClick = { onStatus("closed") }, enabled = enabled, content = InterestCardSlots.closedContent)
+            }
+        }
+    }
+}
 
 /** Route "reservations": the organization's current reservation events (period "active"). */
 fun ReservationsScreen(
@@ -80,10 +140,40 @@ fun ReservationsScreen(
     changed: Int,
     defaults: Int,
 ) = composeIn(composer) {
-    RepositoryListScreen(organizationName ?: "Rezervace", onBack, organizationId to recordId, "Žádné rezervace.") {
-        organizationOrFirst(application, organizationId)?.let {
-            application.repository.reservationEvents(it, "active", "", false)
+    // A click on an event opens its reservations, a click on a reservation its detail; back steps out.
+    var event by remember(organizationId) { mutableStateOf<ReservationEventSummaryDto?>(null) }
+    var reservation by remember(organizationId) { mutableStateOf<ManagedReservationDto?>(null) }
+    val openedEvent = event
+    val openedReservation = reservation
+    when {
+        openedReservation != null -> ReservationDetail(openedReservation) { reservation = null }
+        openedEvent != null -> RepositoryListScreen(openedEvent.title, { event = null }, openedEvent.id, "Žádné rezervace.", onItem = { item ->
+            reservation = item as ManagedReservationDto
+        }) {
+            application.repository.reservationEvent(openedEvent.organizationId, openedEvent.id, false, "active", null).reservations
         }
+        else -> RepositoryListScreen(organizationName ?: "Rezervace", onBack, organizationId to recordId, "Žádné rezervace.", onItem = { item ->
+            event = item as ReservationEventSummaryDto
+        }) {
+            organizationOrFirst(application, organizationId)?.let {
+                application.repository.reservationEvents(it, "active", "", false)
+            }
+        }
+    }
+}
+
+/** One reservation of an event: customer, state, ride, tickets and their backup codes. */
+@Composable
+private fun ReservationDetail(reservation: ManagedReservationDto, onBack: () -> Unit) {
+    RouteScreenFrame(reservation.id, onBack) {
+        Text(reservation.surname, style = MaterialTheme.typography.titleMedium)
+        Text(reservation.statusLabel)
+        Text(reservation.email)
+        if (reservation.phone.isNotBlank()) Text(reservation.phone)
+        Text(ReservationManagementScreen.formatDateTime(reservation.startsAt) + " · " + reservation.route)
+        Text("Jízdenek: ${reservation.totalTickets}")
+        if (reservation.customerNote.isNotBlank()) Text(reservation.customerNote)
+        if (reservation.backupCodes.isNotEmpty()) Text("Záložní kódy: " + reservation.backupCodes.joinToString(", "))
     }
 }
 

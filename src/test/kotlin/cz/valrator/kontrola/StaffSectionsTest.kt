@@ -60,6 +60,20 @@ class StaffSectionsTest : AppStartTest() {
     }
 
     @Test
+    fun requestsOpenARequestAndMarkItContacted() {
+        openAsStaff("Poptávky")
+        rule.waitForText("Eva Černá")
+        rule.onNodeWithText("Eva Černá").performClick()
+        rule.waitForText("Stav: Nová")
+        rule.onNodeWithText("Máte volná místa pro školní třídu (25 dětí)?").assertExists()
+        rule.onNodeWithText("Kontaktováno").performClick()
+        rule.waitForText("Stav: Kontaktováno")
+        // A contacted request can only be closed.
+        rule.onNodeWithText("Kontaktováno").assertDoesNotExist()
+        rule.onNodeWithText("Uzavřeno").assertExists()
+    }
+
+    @Test
     fun eventsShowTheOrganizationsCurrentEvents() {
         openAsStaff("Akce")
         rule.waitForText("Mikulášská jízda")
@@ -92,6 +106,19 @@ class StaffSectionsTest : AppStartTest() {
         openAsStaff("Rezervace")
         rule.waitForText("Parní jízda do Příkladova")
         rule.onNodeWithText("Žádné rezervace.").assertDoesNotExist()
+    }
+
+    @Test
+    fun reservationsOpenAnEventsReservationsAndOneReservation() {
+        openAsStaff("Rezervace")
+        rule.waitForText("Parní jízda do Příkladova")
+        rule.onNodeWithText("Parní jízda do Příkladova").performClick()
+        rule.waitForText("R-1001")
+        rule.onNodeWithText("R-1002").assertExists()
+        rule.onNodeWithText("R-1001").performClick()
+        rule.waitForText("Svobodová")
+        rule.onNodeWithText("jana.svobodova@example.org").assertExists()
+        rule.onNodeWithText("Jízdenek: 2").assertExists()
     }
 
     @Test
