@@ -8,6 +8,9 @@ import cz.valrator.kontrola.testing.openSection
 import cz.valrator.kontrola.testing.screen
 import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.waitForText
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,6 +46,31 @@ class StaffSectionsTest : AppStartTest() {
     fun memberNotificationsShowTheStaffsNotifications() {
         openAsStaff("Oznámení")
         rule.waitForText("Změna nástupiště")
+    }
+
+    @Test
+    fun openingAMemberNotificationMarksItReadAndOpensItsEvent() {
+        openAsStaff("Oznámení")
+        rule.waitForText("Změna nástupiště")
+        val notifications = (rule.activity.application as M131Application).repository.localMemberNotifications()
+        fun isRead() = runBlocking { notifications.first() }.first { it.title == "Změna nástupiště" }.isRead
+        assertFalse(isRead())
+        rule.onNodeWithText("Změna nástupiště").performClick()
+        // POST me/notifications/{id}/read/ answers with the read notification, which replaces the stored one.
+        rule.waitUntil(10_000) { isRead() }
+        // The notification's ride belongs to an event: the organisation's events open.
+        rule.waitForText("Nová akce")
+        rule.onNodeWithText("Parní jízda do Příkladova").assertExists()
+    }
+
+    @Test
+    fun aMemberNotificationWithoutAnEventOpensTheRideNotices() {
+        openAsStaff("Oznámení")
+        rule.waitForText("Vítejte")
+        rule.onNodeWithText("Vítejte").performClick()
+        rule.waitForText("Parní jízda do Příkladova")
+        rule.onNodeWithText("Hlášení").assertExists()
+        rule.onNodeWithText("Nová akce").assertDoesNotExist()
     }
 
     @Test
