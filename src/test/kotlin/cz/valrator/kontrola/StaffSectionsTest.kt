@@ -36,7 +36,7 @@ class StaffSectionsTest : AppStartTest() {
     }
 
     @Test
-    fun noticesShowTheRidesWithNotices() {
+    fun noticesListTheOrganizationsRides() {
         openAsStaff("Hlášení")
         rule.waitForText("Parní jízda do Příkladova")
         rule.onNodeWithText("Žádná hlášení.").assertDoesNotExist()
