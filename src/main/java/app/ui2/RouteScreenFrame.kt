@@ -82,7 +82,8 @@ internal fun listIn(data: Any?): List<Any?> {
 /** A row's text: the item's title, name, label or message, whichever it has first. */
 internal fun itemLabel(item: Any?): String {
     if (item == null) return ""
-    if (item is String || item is Enum<*>) return item.toString()
+    // An enum shows its title when it has one (GovernanceTool), else its name.
+    if (item is String) return item
     for (name in listOf("Title", "Name", "DisplayName", "Label", "Subject", "EventTitle", "Message", "Code", "Id")) {
         val getter = item.javaClass.methods.firstOrNull { it.name == "get$name" && it.parameterCount == 0 }
         val value = getter?.invoke(item)?.toString()

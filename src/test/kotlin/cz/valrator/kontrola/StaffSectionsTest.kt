@@ -52,6 +52,34 @@ class StaffSectionsTest : AppStartTest() {
     }
 
     @Test
+    fun governanceOpensTheOrganizationsToolsAndBackAgain() {
+        openAsStaff("Správa spolku")
+        rule.waitForText("Spolek historické železnice Ukázkov")
+        rule.onNodeWithText("Spolek historické železnice Ukázkov").performClick()
+        // The manager's tools, by title; a tool opens its section for the organisation (GovernanceNavigator).
+        rule.waitForText("Trasy a jízdní řády")
+        rule.onNodeWithText("Akce").performClick()
+        rule.waitForText("Mikulášská jízda")
+        // Back lands in governance again, on the organisation's tools.
+        rule.onNodeWithText("Zpět").performClick()
+        rule.waitForText("Trasy a jízdní řády")
+        rule.onNodeWithText("Trasy a jízdní řády").performClick()
+        rule.waitForText("Ukázkov – Příkladov")
+    }
+
+    @Test
+    fun governanceOffersAnInspectorOnlyTheGallery() {
+        rule.signIn("kontrolor", "Kontrola-2026")
+        rule.openOperations()
+        rule.openSection("Správa spolku")
+        rule.waitForText("Spolek historické železnice Ukázkov")
+        rule.onNodeWithText("Spolek historické železnice Ukázkov").performClick()
+        rule.waitForText("Galerie")
+        rule.onNodeWithText("Akce").assertDoesNotExist()
+        rule.onNodeWithText("Trasy a jízdní řády").assertDoesNotExist()
+    }
+
+    @Test
     fun requestsShowTheOpenInterestRequests() {
         openAsStaff("Poptávky")
         rule.waitForText("Eva Černá")
