@@ -74,6 +74,10 @@ class M131Server(
         post("auth/login/", authenticated = false) { call -> internalLogin(state, call) }
         post("public/auth/login/", authenticated = false) { call -> publicLogin(state, call) }
         post("auth/refresh/", authenticated = false) { call -> refresh(state, call) }
+        post("public/auth/register/", authenticated = false) { call -> publicRegister(state, call) }
+        post("public/auth/verify/{token}/", authenticated = false) { call -> publicVerify(state, call) }
+        post("public/auth/password-reset/", authenticated = false) { call -> publicPasswordReset(state, call) }
+        post("public/auth/password-reset/{uid}/{token}/", authenticated = false) { call -> publicPasswordResetConfirm(state, call) }
         get("public/organizations/", authenticated = false) { call -> publicOrganizations(state) }
         get("public/organizations/{slug}/", authenticated = false) { call -> publicOrganization(state, call) }
         get("public/volunteers/", authenticated = false) { call -> volunteerOpportunities(state, call) }
@@ -444,6 +448,79 @@ class M131Server(
             ?: return detail(401, "Neplatný e-mail nebo heslo.", "invalid_credentials")
         if (account.verifiedAt == null) return detail(403, "E-mailová adresa ještě nebyla ověřena.", "not_verified")
         return loginReply(state, account, publicUser(state, account))
+    }
+
+    /**
+     * PublicRegistrationRequest -> PublicRegistrationResponse (201). The account is created without a
+     * password and unverified; the e-mailed link (a token kept in [ServerState.verificationTokens])
+     * sets the password and verifies it. Consent is required; an e-mail already used gives 400.
+     */
+    private fun publicRegister(state: ServerState, call: Call): Reply {
+        val displayName = call.requireString("display_name").trim()
+        val email = call.requireString("email").trim()
+        if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email)) return fieldError("email", "Zadejte platnou e-mailovou adresu.")
+        if (call.body.get("privacy_consent")?.takeIf { it.isJsonPrimitive }?.asBoolean != true) {
+            return fieldError("privacy_consent", "Bez souhlasu se zpracováním údajů nelze účet založit.")
+        }
+        if (state.accounts.values.any { it.email.equals(email, ignoreCase = true) }) {
+            return fieldError("email", "Účet s tímto e-mailem už existuje.")
+        }
+        val now = state.now()
+        val account = Account(
+            id = (state.accounts.keys.maxOrNull() ?: 0L) + 1, username = null, email = email, displayName = displayName,
+            firstName = "", lastName = "", phone = call.body.get("phone")?.takeIf { it.isJsonPrimitive }?.asString?.trim() ?: "",
+            bio = "", passwordHash = "", isActive = true, isAdmin = false, publicCustomer = true, verifiedAt = null,
+            createdAt = now, canModerateGallery = false, canUseInternalMessages = false, memberships = emptyList(),
+        )
+        state.accounts[account.id] = account
+        state.verificationTokens[state.newToken()] = account.id
+        return created(json(
+            "status" to "pending_verification",
+            "message" to "Účet je založený. Na $email jsme poslali odkaz pro ověření e-mailu a nastavení hesla.",
+            "next_step" to "verify_email",
+        ))
+    }
+
+    /** New password and its confirmation: both blank (kept only when the account has one) or 8+ characters, matching. */
+    private fun newPasswordHash(call: Call, account: Account): String {
+        val password = call.body.get("new_password")?.takeIf { it.isJsonPrimitive }?.asString ?: ""
+        val confirm = call.body.get("new_password_confirm")?.takeIf { it.isJsonPrimitive }?.asString ?: ""
+        if (password.isEmpty() && confirm.isEmpty() && account.passwordHash.isNotEmpty()) return account.passwordHash
+        if (password.length < 8) fail(fieldError("new_password", "Heslo musí mít alespoň 8 znaků."))
+        if (password != confirm) fail(fieldError("new_password_confirm", "Hesla se neshodují."))
+        return Passwords.hash(password)
+    }
+
+    /** PublicVerificationRequest -> PublicLoginResponse: the link's token verifies the account, sets its password and signs in. */
+    private fun publicVerify(state: ServerState, call: Call): Reply {
+        val account = state.verificationTokens[call.param("token")]?.let { state.accounts[it] }
+            ?: return detail(400, "Odkaz pro ověření je neplatný nebo vypršel.", "invalid_token")
+        account.passwordHash = newPasswordHash(call, account)
+        account.verifiedAt = state.now()
+        state.verificationTokens.remove(call.param("token"))
+        return loginReply(state, account, publicUser(state, account))
+    }
+
+    /**
+     * PublicPasswordResetRequest -> PublicAuthActionResponse. The same answer whether or not a public
+     * account has the e-mail (nothing is told about accounts); for one that has, a reset link is kept.
+     */
+    private fun publicPasswordReset(state: ServerState, call: Call): Reply {
+        val email = call.requireString("email").trim()
+        state.publicAccountByEmail(email)?.takeIf { it.isActive }?.let { account ->
+            state.passwordResetTokens["${account.id.toString(36)}/${state.newToken()}"] = account.id
+        }
+        return ok(json("status" to "sent", "message" to "Pokud u nás účet s e-mailem $email existuje, poslali jsme na něj odkaz pro obnovu hesla."))
+    }
+
+    /** PublicPasswordResetConfirmRequest -> PublicAuthActionResponse: the link's uid and token set a new password. */
+    private fun publicPasswordResetConfirm(state: ServerState, call: Call): Reply {
+        val key = "${call.param("uid")}/${call.param("token")}"
+        val account = state.passwordResetTokens[key]?.let { state.accounts[it] }
+            ?: return detail(400, "Odkaz pro obnovu hesla je neplatný nebo vypršel.", "invalid_token")
+        account.passwordHash = newPasswordHash(call, account)
+        state.passwordResetTokens.remove(key)
+        return ok(json("status" to "password_reset", "message" to "Heslo je změněné. Přihlaste se novým heslem."))
     }
 
     /** The reply both logins share: a new token pair, the user, and the API and minimum app versions. */

@@ -47,11 +47,11 @@ internal class Account(
     var lastName: String,
     var phone: String,
     var bio: String,
-    val passwordHash: String,
+    var passwordHash: String,
     val isActive: Boolean,
     val isAdmin: Boolean,
     val publicCustomer: Boolean,
-    val verifiedAt: Instant?,
+    var verifiedAt: Instant?,
     val createdAt: Instant,
     val canModerateGallery: Boolean,
     val canUseInternalMessages: Boolean,
@@ -287,6 +287,10 @@ internal class ServerState(val clock: Clock) {
     val devices = linkedMapOf<String, Device>()
     val pushSubscriptions = linkedMapOf<String, PushSubscription>()
     val conversations = linkedMapOf<String, Conversation>()
+    /** E-mail verification tokens of registered public accounts (the link the server would mail), to account id. */
+    val verificationTokens = hashMapOf<String, Long>()
+    /** Password-reset links sent, "uid/token" to account id; uid is the account id in base 36. */
+    val passwordResetTokens = hashMapOf<String, Long>()
 
     private val random = SecureRandom()
 

@@ -312,6 +312,7 @@ fun AuthScreen(
                                     }
                                     AuthMode.RESET_REQUEST -> {
                                         repository.requestPublicPasswordReset(emailState.value)
+                                            .let { infoMessageState.value = it.message }
                                         // Switching the flow here, only after resetPassword
                                         // returned without throwing, moves the same screen to the
                                         // confirmation step while keeping the entered e-mail; the

@@ -85,8 +85,8 @@ suspend fun unblockUser(userId: Long): UserSafetyUnblockResponseDto = api.unbloc
 suspend fun reportSafetyContent(targetId: String, reason: String, details: String): UserSafetyReportResponseDto =
     api.reportUserSafetyContent(UserSafetyReportRequest(targetId, reason, details.trim()))
 
-suspend fun register(email: String, password: String, name: String?, acceptsTerms: Boolean): PublicRegistrationResponse =
-    api.publicRegister(PublicRegistrationRequest(name.orEmpty(),email,"",acceptsTerms))
+suspend fun register(displayName: String, email: String, phone: String?, privacyConsent: Boolean): PublicRegistrationResponse =
+    api.publicRegister(PublicRegistrationRequest(displayName, email, phone.orEmpty(), privacyConsent))
 suspend fun verify(token: String, email: String, code: String) =
     acceptLogin(api.verifyPublicAccount(token, PublicVerificationRequest(email, code)))
 suspend fun login(email: String, password: String) =

@@ -1442,12 +1442,12 @@ class Repository(
         operationsRepository.refreshRides(trainId)
 
     suspend fun registerPublicAccount(
-        email: String,
-        password: String,
         displayName: String,
-        termsAccepted: Boolean,
+        email: String,
+        phone: String,
+        privacyConsent: Boolean,
     ): PublicRegistrationResponse =
-        publicAccountRepository.register(email, password, displayName, termsAccepted)
+        publicAccountRepository.register(displayName, email, phone, privacyConsent)
 
     suspend fun removeEventOrganizer(
         organizationId: String,

@@ -1,0 +1,72 @@
+package cz.valrator.kontrola
+
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.screen
+import cz.valrator.kontrola.testing.waitForText
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The public account from the logged-out first screen: "Přihlásit se" opens the sign-in form
+ * (AuthScreen), whose "Vytvořit účet" and "Zapomenuté heslo" switch it to registration and to the
+ * password-reset request.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountTest : AppStartTest() {
+
+    /** From the first screen: its "Přihlásit se" opens the form (in LOGIN mode). */
+    private fun openForm() {
+        rule.onNodeWithText("Přihlásit se").performClick()
+        rule.waitForIdle()
+    }
+
+    private fun click(text: String, index: Int = 0) {
+        rule.onAllNodesWithText(text)[index].performScrollTo().performClick()
+        rule.waitForIdle()
+    }
+
+    private fun type(label: String, text: String) {
+        rule.onNodeWithText(label).performScrollTo().performTextInput(text)
+    }
+
+    @Test
+    fun registrationIsConfirmedAndTheAccountCannotSignInBeforeVerification() {
+        openForm()
+        click("Vytvořit účet")
+        type("Jméno", "Petr Dvořák")
+        type("E-mail", "petr.dvorak@example.org")
+        type("Telefon", "+420 601 234 567")
+        rule.onNode(isToggleable()).performScrollTo().performClick()
+        // The form's own button, then its switch back to login, carry these labels in REGISTER mode.
+        click("Vytvořit účet")
+        rule.waitForText("Účet je založený. Na petr.dvorak@example.org jsme poslali odkaz")
+
+        // The registration sets no password: the link does. Signing in before it is refused.
+        click("Přihlásit se")
+        type("E-mail nebo login", "petr.dvorak@example.org")
+        type("Heslo", "Dvorak-2026")
+        click("Přihlásit se")
+        rule.waitUntil(10_000) { rule.screen().contains("HTTP 401") }
+        rule.onNodeWithText("E-mail nebo login").assertExists()
+        assertNull((rule.activity.application as M131Application).session.access)
+    }
+
+    @Test
+    fun passwordResetRequestShowsTheServersMessage() {
+        openForm()
+        click("Zapomenuté heslo")
+        type("E-mail", "jana.svobodova@example.org")
+        click("Odeslat kód")
+        rule.waitForText("poslali jsme na něj odkaz pro obnovu hesla")
+        // The form moves on to the link's step: the new password, saved from the e-mailed link.
+        rule.onNodeWithText("Uložit heslo a přihlásit").assertExists()
+    }
+}
