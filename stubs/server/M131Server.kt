@@ -40,6 +40,10 @@ class M131Server(
     var baseUrl: String? = null
         private set
 
+    /** The app links of the e-mails the server would have sent to [email], oldest first. */
+    fun linksSentTo(email: String): List<String> =
+        synchronized(state) { state.outbox.filter { it.first.equals(email, ignoreCase = true) }.map { it.second } }
+
     /** "METHOD path" of every endpoint served, relative to the base URL. */
     val endpoints: List<String> get() = router(ServerState(clock)).endpoints
 
@@ -473,7 +477,9 @@ class M131Server(
             createdAt = now, canModerateGallery = false, canUseInternalMessages = false, memberships = emptyList(),
         )
         state.accounts[account.id] = account
-        state.verificationTokens[state.newToken()] = account.id
+        val token = state.newToken()
+        state.verificationTokens[token] = account.id
+        state.outbox += email to "$APP_LINK?section=authentication&auth_action=verify&auth_token=$token"
         return created(json(
             "status" to "pending_verification",
             "message" to "Účet je založený. Na $email jsme poslali odkaz pro ověření e-mailu a nastavení hesla.",
@@ -508,7 +514,10 @@ class M131Server(
     private fun publicPasswordReset(state: ServerState, call: Call): Reply {
         val email = call.requireString("email").trim()
         state.publicAccountByEmail(email)?.takeIf { it.isActive }?.let { account ->
-            state.passwordResetTokens["${account.id.toString(36)}/${state.newToken()}"] = account.id
+            val uid = account.id.toString(36)
+            val token = state.newToken()
+            state.passwordResetTokens["$uid/$token"] = account.id
+            state.outbox += account.email to "$APP_LINK?section=authentication&auth_action=reset&auth_uid=$uid&auth_token=$token"
         }
         return ok(json("status" to "sent", "message" to "Pokud u nás účet s e-mailem $email existuje, poslali jsme na něj odkaz pro obnovu hesla."))
     }
@@ -1391,6 +1400,9 @@ class M131Server(
     companion object {
         /** The base path of the app's API (`https://app.example/api/v2/`). */
         const val BASE_PATH = "/api/v2/"
+
+        /** The web address of the links mailed for verification and password reset (the app reads their query, AccessCheck). */
+        const val APP_LINK = "https://app.example/"
 
         /**
          * The release config path. M131Api lacks `appReleaseConfig(version)` (PlatformRepository

@@ -1,5 +1,7 @@
 package cz.valrator.kontrola
 
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -10,6 +12,7 @@ import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.screen
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -57,6 +60,31 @@ class AccountTest : AppStartTest() {
         rule.waitUntil(10_000) { rule.screen().contains("HTTP 401") }
         rule.onNodeWithText("E-mail nebo login").assertExists()
         assertNull((rule.activity.application as M131Application).session.access)
+    }
+
+    @Test
+    fun theMailedLinkVerifiesTheAccountAndSignsIn() {
+        openForm()
+        click("Vytvořit účet")
+        type("Jméno", "Eva Malá")
+        type("E-mail", "eva.mala@example.org")
+        rule.onNode(isToggleable()).performScrollTo().performClick()
+        click("Vytvořit účet")
+        rule.waitForText("Účet je založený.")
+        click("Zpět")
+        // The link of the verification e-mail, as the app receives it (MainActivity.onNewIntent).
+        val link = AppStartTest.server!!.linksSentTo("eva.mala@example.org").single()
+        rule.runOnUiThread {
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+            rule.activity.intentState.value = intent
+            rule.activity.latestIntent.value = intent
+        }
+        rule.waitForIdle()
+        type("Nové heslo", "Mala-2026-heslo")
+        type("Potvrzení hesla", "Mala-2026-heslo")
+        click("Dokončit účet a přihlásit")
+        rule.waitForText("Odhlásit se")
+        assertTrue((rule.activity.application as M131Application).session.isPublicCustomer)
     }
 
     @Test

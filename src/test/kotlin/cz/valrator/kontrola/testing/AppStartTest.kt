@@ -11,7 +11,9 @@ import server.M131Server
 /** The tests that start MainActivity: the server stand-in on a free port of 127.0.0.1, the app pointed at it. */
 abstract class AppStartTest {
     companion object {
-        private var server: M131Server? = null
+        /** The running stand-in, for the links it would have mailed. */
+        var server: M131Server? = null
+            private set
 
         @JvmStatic
         @BeforeClass
