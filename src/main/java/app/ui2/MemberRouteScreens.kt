@@ -72,8 +72,11 @@ fun MemberNotificationsScreen(
     RouteScreenFrame("Oznámení", onBack) {
         RefreshedList(application.repository.localMemberNotifications(), "Žádná oznámení.", onItem = { item ->
             val notification = item as MemberNotificationEntity
-            scope.launch { runCatching { application.repository.markMemberNotificationRead(notification.id) } }
-            onOpen(linkOf(notification))
+            // Opened once the read is sent: leaving this screen first would cancel the request with its scope.
+            scope.launch {
+                runCatching { application.repository.markMemberNotificationRead(notification.id) }
+                onOpen(linkOf(notification))
+            }
         }) { application.repository.refreshMemberNotifications() }
     }
 }

@@ -60,7 +60,7 @@ class StaffSectionsTest : AppStartTest() {
         rule.waitUntil(10_000) { isRead() }
         // The notification's ride belongs to an event: the organisation's events open.
         rule.waitForText("Nová akce")
-        rule.onNodeWithText("Parní jízda do Příkladova").assertExists()
+        rule.waitForText("Parní jízda do Příkladova")
     }
 
     @Test
