@@ -13,7 +13,7 @@ private class ApkUpdateInstaller(
     private val urlState: MutableState<String?>,
     private val nameState: MutableState<String?>,
     private val busyState: MutableState<Boolean>,
-    private val progressState: MutableState<Int?>,
+    private val progressState: MutableState<DownloadProgress?>,
     private val errorState: MutableState<String?>
 ) {
     suspend operator fun invoke() {
@@ -28,7 +28,7 @@ private class ApkUpdateInstaller(
         try {
             // The download runs on the IO dispatcher so the caller's thread is not blocked.
             withContext(Dispatchers.IO) {
-                UpdateDownloader(url, host, name, StateUpdateCoroutine(progressState, null)).download()
+                UpdateDownloader(url, host, name, StateUpdateCoroutine(v0.V_2.of(progressState), null)).download()
             }
         } catch (error: Exception) {
             errorState.value = error.localizedMessage

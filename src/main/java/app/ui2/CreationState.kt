@@ -81,4 +81,16 @@ data class CreationState(
     // Compares the edited text with the draft's saved bundle.
     val hasDraftChanged: Boolean
         get() = draft?.let { draftText != it.payload["bundle"].toString() } ?: false
+
+    companion object {
+        /** The state with the merged draft list, its page and whether more pages follow (PageMergeAction). */
+        @JvmStatic
+        fun withDrafts(state: CreationState, drafts: List<CreationDraftDto>, draftPage: Int, moreDrafts: Boolean): CreationState =
+            state.copy(drafts = drafts, draftPage = draftPage, moreDrafts = moreDrafts)
+
+        /** The state with the merged task list, its page and whether more pages follow (PageMergeAction). */
+        @JvmStatic
+        fun withTasks(state: CreationState, tasks: List<CreationTaskDto>, taskPage: Int, moreTasks: Boolean): CreationState =
+            state.copy(tasks = tasks, taskPage = taskPage, moreTasks = moreTasks)
+    }
 }

@@ -3,9 +3,7 @@ package app.ui2;
 import app.collections.ListUtils;
 import app.core.Unit;
 import app.functions.Function1;
-import app.helpers.RememberHelpers;
 import app.moderation.internal.MathUtils;
-import app.text.IntParser;
 import cz.valrator.kontrola.data.CreationDraftDto;
 import cz.valrator.kontrola.data.CreationPageDto;
 import cz.valrator.kontrola.data.CreationTaskDto;
@@ -39,7 +37,7 @@ public final class PageMergeAction implements Function1 {
                 CreationPageDto pageDto = (CreationPageDto) this.source;
                 // When ids repeat, the first occurrence is kept. With existing drafts [a, b] and a
                 // page [b, c], the result is [a, b, c], which keeps the already loaded b.
-                List mergedDrafts = ListUtils.merge(initialState.drafts, pageDto.getResults());
+                List mergedDrafts = ListUtils.merge(initialState.getDrafts(), pageDto.getResults());
                 HashSet seenIds = new HashSet();
                 ArrayList uniqueDrafts = new ArrayList();
                 Iterator iterator = mergedDrafts.iterator();
@@ -52,16 +50,13 @@ public final class PageMergeAction implements Function1 {
                 // Page size is stored, and "more pages" is true only when next is non-null. The
                 // masks -225 and 8191 choose which copy arguments keep the old state; they are
                 // linked to the argument positions, so both must change together.
-                return CreationState.copy$default(initialState, null, null, null, 0, false, uniqueDrafts, this.pageSize, pageDto.getNext() != null, null, null, null, null, null, null,
-                        null, null, null, null, null, null, null, null, null, null, null, null, 0, null, 0,
-                        null, 0, null, 0, null, null, null, null, 0, null, 0, false, null, null, null, false,
-                        -225, 8191);
+                return CreationState.withDrafts(initialState, uniqueDrafts, this.pageSize, pageDto.getNext() != null);
             case 1:
                 CreationState initialState2 = (CreationState) argument;
                 CreationPageDto pageDto2 = (CreationPageDto) this.source;
                 // Same de-duplication as for drafts, but on task ids, with tasks written to
                 // earlier copy positions. That is why its mask is -29.
-                List mergedTasks = ListUtils.merge(initialState2.tasks, pageDto2.getResults());
+                List mergedTasks = ListUtils.merge(initialState2.getTasks(), pageDto2.getResults());
                 HashSet seenIds2 = new HashSet();
                 ArrayList uniqueTasks = new ArrayList();
                 Iterator iterator2 = mergedTasks.iterator();
@@ -71,15 +66,12 @@ public final class PageMergeAction implements Function1 {
                         uniqueTasks.add(task);
                     }
                 }
-                return CreationState.copy$default(initialState2, null, null, uniqueTasks, this.pageSize, pageDto2.getNext() != null, null, 0, false, null, null, null, null, null, null,
-                        null, null, null, null, null, null, null, null, null, null, null, null, 0, null, 0,
-                        null, 0, null, 0, null, null, null, null, 0, null, 0, false, null, null, null, false,
-                        -29, 8191);
+                return CreationState.withTasks(initialState2, uniqueTasks, this.pageSize, pageDto2.getNext() != null);
             default:
                 // Only the digits are kept, so "1a2-3" becomes "123". A minus sign is dropped as
                 // well, so the parsed value is never negative.
                 String raw = (String) argument;
-                StringBuilder digitsOnly = RememberHelpers.toBuilder(raw, "raw");
+                StringBuilder digitsOnly = new StringBuilder();
                 int index = 0;
                 int length = raw.length();
                 while (index < length) {
@@ -89,7 +81,7 @@ public final class PageMergeAction implements Function1 {
                     }
                     index++;
                 }
-                Number original = IntParser.parse(digitsOnly.toString());
+                Number original = kotlin.text.StringsKt.toIntOrNull(digitsOnly.toString());
                 // A null result means nothing was parsed, for example when there were no digits.
                 // In that case the callback is not called.
                 if (original != null) {

@@ -53,6 +53,20 @@ object PrintExportActions {
         scope.launch { PrintDocumentLoader(null, repository, document, listState, documentState, loadingState)() }
     }
 
+    /** Reloads the print document list into [pages]; [loading] is set meanwhile and PrintDocumentsCoroutine clears it. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun reloadDocuments(
+        scope: kotlinx.coroutines.CoroutineScope,
+        loading: MutableState<Boolean>,
+        repository: cz.valrator.kontrola.data.CreativeStudioRepository,
+        pages: MutableState<Any?>,
+        error: MutableState<String?>,
+    ) {
+        loading.value = true
+        scope.launch { PrintDocumentsCoroutine(repository, pages as MutableState<List<*>?>, error, loading)(this) }
+    }
+
     /** The boarding catalog's options as chips under [label]; choosing one hands its key to [onChange]. */
     @JvmStatic
     fun BoardingCatalogRow(catalog: cz.valrator.kontrola.data.BoardingCatalogDto, label: String, enabled: Boolean, onChange: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =

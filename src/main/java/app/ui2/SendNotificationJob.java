@@ -49,7 +49,7 @@ public final class SendNotificationJob extends SuspendLambda implements Function
       String body = this.body;
       // The inner coroutine is created with a null completion. launchUpdate decides when it runs,
       // so this job finishes without waiting for it.
-      repository.launchUpdate(new DedupedUpdateCoroutine(title, body, priority, (Continuation)null));
+      repository.restoreEvent(new DedupedUpdateCoroutine(title, body, priority));
       return Unit.INSTANCE;
    }
 }

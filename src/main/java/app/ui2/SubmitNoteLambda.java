@@ -53,8 +53,8 @@ public final class SubmitNoteLambda extends SuspendLambda implements CoroutineFu
         String value = this.body;
         // The title is passed as the key and the body as the value; swapping the order changes
         // what the job receives.
-        KeyedLoadCoroutine pagingSource = new KeyedLoadCoroutine(key, value, loadKey, null);
-        this.repository.execute(pagingSource);
+        KeyedLoadCoroutine pagingSource = new KeyedLoadCoroutine(key, value, loadKey);
+        this.repository.cancelEvent(pagingSource);
         return Unit.INSTANCE;
     }
 }
