@@ -3,7 +3,7 @@ package cache;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 
-import cache.c_2;
+
 
 public final class CloseableRegistry {
     public final LinkedHashMap entries = new LinkedHashMap();
@@ -12,7 +12,7 @@ public final class CloseableRegistry {
      * Volatile so a close made on one thread is seen by readers on others without taking the lock.
      */
     public volatile boolean closed;
-    public final c_2 lock = new c_2();
+    public final Object lock = new Object();
 
     /**
      * Null is ignored; a failing close is rethrown unchecked with the original exception as cause.

@@ -9,13 +9,13 @@ public final class ScaledValueAction implements M5.e {
 
     public final double scale;
 
-    public final R5.a_2 style;
+    public final kotlin.ranges.ClosedFloatingPointRange style;
 
     public final boolean enabled;
 
     public final M5.c_2 callback;
 
-    public ScaledValueAction(String text, double d4, R5.a_2 style, boolean z, M5.c_2 function1, int i2) {
+    public ScaledValueAction(String text, double d4, kotlin.ranges.ClosedFloatingPointRange style, boolean z, M5.c_2 function1, int i2) {
         this.text = text;
         this.scale = d4;
         this.style = style;
@@ -31,7 +31,7 @@ public final class ScaledValueAction implements M5.e {
         int changedValue = v0.b_2.D(7);
         String value = this.text;
         double scale = this.scale;
-        R5.a_2 style = this.style;
+        kotlin.ranges.ClosedFloatingPointRange style = this.style;
         boolean enabled = this.enabled;
         M5.c_2 callback = this.callback;
         TicketScreens.ValueSlider(value, scale, style, enabled, callback, composer, changedValue);

@@ -21,6 +21,6 @@ public final Object invokeSuspend(Object obj) {
     this.result = obj;
     // The high bit of label is set before calling load again with this continuation.
     this.label |= Integer.MIN_VALUE;
-    return this.viewModel.load(null, this);
+    return this.viewModel.runWithErrorState(null, this);
 }
 }

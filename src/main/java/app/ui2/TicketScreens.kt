@@ -180,6 +180,12 @@ object TicketScreens {
         }
     }
 
+    /** A titled slider for [value] within [range]; each move hands the new value to [onChange] (ScaledValueAction). */
+    @JvmStatic
+    fun ValueSlider(title: String, value: Double, range: ClosedFloatingPointRange<Float>, enabled: Boolean, onChange: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) {
+        composeIn(composer) { TemplateEditor.sizeSlider(title, value, range, enabled) { onChange(it) } }
+    }
+
     /** [text] as a warning (amber). */
     @JvmStatic
     fun warningText(changed: Int, text: String, composer: androidx.compose.runtime.Composer) {

@@ -1,6 +1,6 @@
 package text.segments;
 
-import V2.l_2;
+
 
 import android.text.SegmentFinder;
 
@@ -9,28 +9,28 @@ import android.text.SegmentFinder;
  * delegate.
  */
 public final class DelegatingSegmentFinder extends SegmentFinder {
-    public final l_2 delegate;
+    public final androidx.compose.ui.text.android.selection.SegmentFinder delegate;
 
-    public DelegatingSegmentFinder(l_2 delegate) {
+    public DelegatingSegmentFinder(androidx.compose.ui.text.android.selection.SegmentFinder delegate) {
         this.delegate = delegate;
     }
 
     public int nextEndBoundary(int offset) {
-        return this.delegate.b(offset);
+        return this.delegate.nextEndBoundary(offset);
     }
 
     public int nextStartBoundary(int offset) {
-        return this.delegate.c(offset);
+        return this.delegate.nextStartBoundary(offset);
     }
 
     public int previousEndBoundary(int offset) {
-        return this.delegate.d(offset);
+        return this.delegate.previousEndBoundary(offset);
     }
 
     /**
      * Previous start maps to delegate a, not d; the letters do not follow the method order.
      */
     public int previousStartBoundary(int offset) {
-        return this.delegate.a(offset);
+        return this.delegate.previousStartBoundary(offset);
     }
 }
