@@ -28,7 +28,7 @@ private class ApkUpdateInstaller(
         try {
             // The download runs on the IO dispatcher so the caller's thread is not blocked.
             withContext(Dispatchers.IO) {
-                UpdateDownloader(url, host, name, StateUpdateCoroutine(v0.V_2.of(progressState), null)).download()
+                UpdateDownloader(url, host, name, StateUpdateCoroutine(v0.V_2.of<Any?>(progressState), null)).download()
             }
         } catch (error: Exception) {
             errorState.value = error.localizedMessage

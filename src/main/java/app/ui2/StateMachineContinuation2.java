@@ -5,7 +5,7 @@ package app.ui2;
  * it.
  */
 public final class StateMachineContinuation2 extends E5.c_2 {
-    public FormPayload payload;
+    public CreationEventFormState payload;
     public Object result;
     public int label;
     public final CreationFormViewModel org;
@@ -21,6 +21,6 @@ public final class StateMachineContinuation2 extends E5.c_2 {
         // sign bit marks the call as a resumption
         this.label |= 0x80000000;
         // loadData reads result and the flagged label to resume at the step it suspended at.
-        return this.org.loadData(this);
+        return this.org.submitCompositionCheck(this);
     }
 }
