@@ -1,9 +1,9 @@
 package app.ui2
 
 import androidx.compose.runtime.MutableState
-import androidx.lifecycle.X_2
-import androidx.lifecycle.p_2
-import androidx.lifecycle.w
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.Lifecycle.State as p_2
+import androidx.lifecycle.LifecycleOwner as w
 import cz.valrator.kontrola.M131Application
 
 /**
@@ -17,8 +17,8 @@ suspend fun lifecycleResumeCoroutine(
     email: MutableState<String?>
 ): Unit {
     if (enabled) {
-        val loader = ProfileEmailLoader(state, email, null)
-        val lifecycle = context.f()
-        X_2.h(lifecycle, p_2.RESUMED, loader)
+        val loader = ProfileEmailLoader(state, email)
+        val lifecycle = context.lifecycle
+        lifecycle.repeatOnLifecycle(p_2.RESUMED) { with(loader) { load() } }
     }
 }

@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.compose.ui.layout.findRootCoordinates
+
 /**
  * Kind 0 stores a measured y offset under key; any other kind stores the value as a String.
  */
@@ -12,10 +14,10 @@ class MapPutFunction(
     override fun invoke(value: Any?): Unit {
         when (kind) {
             0 -> {
-                val coordinates = value as e1.t_2
-                val bounds = e1.c0_2.f(coordinates).o(coordinates, true)
+                val coordinates = value as androidx.compose.ui.layout.LayoutCoordinates
+                val bounds = coordinates.findRootCoordinates().localBoundingBoxOf(coordinates, true)
                 // The low 32 bits of the packed offset hold its y coordinate
-                val offsetY = Float.fromBits((bounds.b() and 0xffffffffL).toInt())
+                val offsetY = bounds.topLeft.y
                 map.put(key, offsetY)
                 return
             }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import java.util.concurrent.CancellationException
 
-private class ProfileEmailLoader(
+internal class ProfileEmailLoader(
     private val application: M131Application,
     private val emailState: MutableState<String?>
 ) {
