@@ -6,6 +6,9 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Card
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import app.ui2.JsonValues.getString as jsonString
+import app.ui2.isFlagSet as jsonBoolean
+import app.ui2.readIntProperty as jsonInt
 import cz.valrator.kontrola.data.SystemPublicAccountDto
 
 internal fun LazyListScope.publicAccountItems(
