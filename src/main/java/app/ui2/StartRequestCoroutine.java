@@ -39,7 +39,7 @@ public final class StartRequestCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each coroutine start gets a fresh instance carrying the same captured values; the
         // receiver object is ignored.
         return new StartRequestCoroutine(
@@ -59,12 +59,12 @@ public final class StartRequestCoroutine extends SuspendLambda implements Functi
         // Rethrows if the resumed result is a failure, before any work is done.
         ResultUtils.throwOnFailure(obj);
         // Only starts when nothing has been counted yet.
-        if (this.workspace.getData().index.count == 0) {
+        if (this.workspace.data().size() == 0) {
             // The ResultApplier passed here forwards the flag and onResult, so the caller learns
             // the outcome through onResult rather than through this coroutine's return value.
             AiSettingsScreens.startSubmit(
                     this.workspace, this.callback, this.coroutineScope, this.mutableState,
-                    new ResultApplier(null, this.onResult, this.workspace, this.flag)
+                    new ResultApplier(this.onResult, this.workspace, this.flag)
             );
         }
         return Unit.INSTANCE;
