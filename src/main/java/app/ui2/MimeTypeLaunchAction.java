@@ -74,27 +74,26 @@ public final class MimeTypeLaunchAction implements M5.a_2 {
                 this.launcher.launch("image/*");
                 return y5.p_2.a;
             case 16: {
-                g.f_2 mediaType = g.f_2.a;
-                g.e initialMediaType = g.e.a;
+                androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.VisualMediaType mediaType = androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
+                androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.VisualMediaType initialMediaType = androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageAndVideo.INSTANCE;
                 int sdkInt = Build.VERSION.SDK_INT;
                 // The picker item limit comes from MediaStore where the platform supports it.
-                int maxItems = (sdkInt >= 33 || (sdkInt >= 30 && W1.Z.m() >= 2)) ? MediaStore.getPickImagesMaxLimit() : Integer.MAX_VALUE;
-                g.d_2 pickOption = g.d_2.a;
-                if (sdkInt >= 33 || (sdkInt >= 30 && W1.Z.m() >= 2)) {
+                int maxItems = (sdkInt >= 33 || (sdkInt >= 30 && android.os.ext.SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2)) ? MediaStore.getPickImagesMaxLimit() : Integer.MAX_VALUE;
+                if (sdkInt >= 33 || (sdkInt >= 30 && android.os.ext.SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2)) {
                     // The result of this call is discarded; only maxItems is used for the request.
                     MediaStore.getPickImagesMaxLimit();
                 }
-                f.g_2 request = new f.g_2();
+                androidx.activity.result.PickVisualMediaRequest.Builder request = new androidx.activity.result.PickVisualMediaRequest.Builder();
                 // This value is overwritten by mediaType a few lines later before the request is
                 // launched.
-                request.a = initialMediaType;
-                if (sdkInt >= 33 || (sdkInt >= 30 && W1.Z.m() >= 2)) {
+                request.setMediaType(initialMediaType);
+                if (sdkInt >= 33 || (sdkInt >= 30 && android.os.ext.SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2)) {
                     MediaStore.getPickImagesMaxLimit();
                 }
-                request.a = mediaType;
-                request.b = maxItems;
-                request.c = pickOption;
-                this.launcher.launch(request);
+                request.setMediaType(mediaType);
+                // activity 1.9.3's request carries no item limit or default tab, so maxItems and
+                // the pick option are not handed on.
+                this.launcher.launch(request.build());
                 return y5.p_2.a;
             }
             case 17:
