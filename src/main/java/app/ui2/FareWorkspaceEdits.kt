@@ -11,8 +11,25 @@ fun FareWorkspace.getBody(): JsonObject = body()
 /** The loaded workspace data (the same as [FareWorkspace.data]). */
 fun FareWorkspace.getData(): JsonObject = data()
 
-/** Puts [value] at [path] of the body, through [FareWorkspace.update]. */
-fun FareWorkspace.commit(path: List<String>, value: JsonElement) = update(path, value)
+/** Puts [value] at [path] of the body, through [FareWorkspace.update]; null is stored as JSON null, as Gson's add does. */
+fun FareWorkspace.commit(path: List<String>, value: JsonElement?) = update(path, value ?: com.google.gson.JsonNull.INSTANCE)
+
+/** The body's rules (the same as [FareWorkspace.rules]). */
+fun FareWorkspace.getRules(): JsonObject = rules()
+
+/**
+ * Sets [value] at [path] inside each body service whose service_id is [serviceId] and commits the
+ * services list; the other services stay as they are (FieldUpdater3).
+ */
+fun replaceServiceEntries(workspace: FareWorkspace, serviceId: String, path: List<String>, value: JsonElement) {
+    val services = JsonArray()
+    for (service in JsonHelper.objectsAt(workspace.body(), "services")) {
+        val copy = service.deepCopy()
+        if (JsonHelper.stringAt(copy, "service_id", "") == serviceId) JsonHelper.setAtPath(copy, path, value)
+        services.add(copy)
+    }
+    workspace.update(listOf("services"), services)
+}
 
 /** Replaces the body's price components (rules.price_components) with copies of [components]. */
 fun FareWorkspace.applyRulesAndPrices(components: Iterable<JsonObject>) {

@@ -3,6 +3,8 @@ package app.ui2
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
+import app.ui2.AiSettingsScreens.toJsonArray
+import app.ui2.JsonHelper.stringsAt as readList
 
 /** Writes an edited value into the form at the path chosen by [caseId] for the entity [entityId]. */
 class FieldUpdater3(
