@@ -38,6 +38,9 @@ object FleetScreens {
     @JvmField
     val screenFlags: Int = 0
 
+    @JvmField
+    val classInit: Int = 0
+
     val highlightColor: Color = fleetHighlightColor
 
     @Composable

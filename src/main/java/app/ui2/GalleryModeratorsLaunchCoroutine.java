@@ -19,7 +19,7 @@ import runtime.ObservableState;
  * Coroutine that marks loading, clears the result and launches LoadGalleryModerators in the
  * captured scope.
  */
-public final class GalleryModeratorsLaunchCoroutine extends SuspendLambda implements Function2 {
+public final class GalleryModeratorsLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope scope;
     public final ObservableState loadingState;
     public final ObservableState resultState;

@@ -13,7 +13,17 @@ class MailDetailLoader(
     private val loadingState: MutableState<Boolean>,
     private val errorState: MutableState<String?>,
     private val detailState: MutableState<MailMessageDetailDto?>,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form MemberNotificationLauncher launches (the trailing continuation is unused). */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(
+        reservation: ReservationMailScope?, application: M131Application, summary: MailMessageSummaryDto,
+        loadingState: MutableState<Boolean>, errorState: MutableState<String?>,
+        detailState: MutableState<MailMessageDetailDto?>, completion: kotlin.coroutines.Continuation<*>?,
+    ) : this(reservation, application, summary, loadingState, errorState, detailState)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = load()
+
     /**
      * Sets loading and clears any earlier error before the fetch, so a retry never shows a stale
      * message; the finally block always resets loading, even when the fetch throws.

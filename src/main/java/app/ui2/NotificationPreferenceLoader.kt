@@ -5,7 +5,7 @@ import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.NotificationPreferenceDto
 import cz.valrator.kontrola.data.OrganizationEntity
 
-private class NotificationPreferenceLoader(
+internal class NotificationPreferenceLoader(
     private val application: M131Application,
     private val skipRefresh: Boolean,
     private val organization: OrganizationEntity?,
@@ -14,7 +14,18 @@ private class NotificationPreferenceLoader(
     private val rideNoticeState: MutableState<String?>,
     private val errorState: MutableState<String?>,
     private val loadingState: MutableState<Boolean>
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form OpenFormCoroutine launches (the trailing continuation is unused). */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(
+        application: M131Application, skipRefresh: Boolean, organization: OrganizationEntity?,
+        preferenceState: MutableState<NotificationPreferenceDto?>, circularsState: MutableState<Boolean?>,
+        rideNoticeState: MutableState<String?>, errorState: MutableState<String?>, loadingState: MutableState<Boolean>,
+        completion: kotlin.coroutines.Continuation<*>?,
+    ) : this(application, skipRefresh, organization, preferenceState, circularsState, rideNoticeState, errorState, loadingState)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = load()
+
     suspend fun load() {
         // Any failure of either request lands in onFailure, so a refresh error also skips the
         // preference read.

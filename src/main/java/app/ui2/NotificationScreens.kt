@@ -274,3 +274,10 @@ private fun NotificationPreferenceCard(
         }
     }
 }
+
+/** Members of this file under the name their Java callers use. */
+object NotificationScreens {
+    /** Date and time of a notification (its callers read it as a class-initialisation read). */
+    @JvmField
+    val dateTimeFormatter: DateTimeFormatter = NotificationDateFormatter
+}

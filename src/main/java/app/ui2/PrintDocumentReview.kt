@@ -5,7 +5,7 @@ import cz.valrator.kontrola.data.CreativeStudioRepository
 import cz.valrator.kontrola.data.StudioPrintDocumentDto
 import kotlinx.coroutines.CoroutineScope
 
-private class PrintDocumentReview(
+internal class PrintDocumentReview(
     private val repository: CreativeStudioRepository,
     private val document: StudioPrintDocumentDto,
     private val note: String,
@@ -16,6 +16,15 @@ private class PrintDocumentReview(
     private val errorMessage: MutableState<String?>,
     private val loadingState: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
+    /** The form PrintStudioTask launches (the trailing continuation is unused). */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(
+        repository: CreativeStudioRepository, document: StudioPrintDocumentDto, note: String,
+        documentState: MutableState<StudioPrintDocumentDto?>, noteError: MutableState<String?>, savingState: MutableState<Boolean>,
+        successMessage: MutableState<String?>, errorMessage: MutableState<String?>, loadingState: MutableState<Boolean>,
+        completion: kotlin.coroutines.Continuation<*>?,
+    ) : this(repository, document, note, documentState, noteError, savingState, successMessage, errorMessage, loadingState)
+
     /**
      * Only an accepted review is sent; the version lets the repository check the document has not
      * changed.

@@ -59,7 +59,7 @@ public final class PrintStudioTask implements ActionCallback {
 
     @Override
     public final Object run() {
-        Unit unit = Unit.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         CreativeStudioRepository creativeStudioRepository = this.repository;
         StudioPrintDocumentDto studioPrintDocumentDto = this.document;
         int i = this.variant;

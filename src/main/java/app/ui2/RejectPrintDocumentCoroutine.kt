@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * Rejects a generated print-document image, using the document's version as an expected-version
  * check.
  */
-private class RejectPrintDocumentCoroutine(
+internal class RejectPrintDocumentCoroutine(
     val repository: CreativeStudioRepository,
     val printDocumentDto: StudioPrintDocumentDto,
     val documentId: String,
@@ -20,6 +20,15 @@ private class RejectPrintDocumentCoroutine(
     val errorState: MutableState<String?>,
     val doneState: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
+    /** The form PrintStudioTask launches (the trailing continuation is unused). */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(
+        repository: CreativeStudioRepository, printDocumentDto: StudioPrintDocumentDto, documentId: String,
+        documentState: MutableState<StudioPrintDocumentDto?>, pendingState: MutableState<Any?>, reviewingState: MutableState<Boolean>,
+        messageState: MutableState<String?>, errorState: MutableState<String?>, doneState: MutableState<Boolean>,
+        completion: kotlin.coroutines.Continuation<*>?,
+    ) : this(repository, printDocumentDto, documentId, documentState, pendingState, reviewingState, messageState, errorState, doneState)
+
     override suspend fun invoke(scope: CoroutineScope) {
         // runCatching also catches CancellationException, so cancelling this coroutine is reported
         // as a rejection failure instead of stopping it.

@@ -103,8 +103,8 @@ private fun ReminderScreenContent(
                 // When the batch has no stored time, the field starts one hour from now in
                 // reminderZoneId; the picked value is only written to scheduledAtState when the
                 // fields report a change.
-                ReminderTimeFields(batch.scheduledAt ?: OffsetDateTime.now(reminderZoneId).plusHours(1).toString(), disabled) {
-                    scheduledAtState.value = it
+                ReminderTimeFields(batch.scheduledAt ?: OffsetDateTime.now(pragueZone).plusHours(1).toString(), disabled) {
+                    if (it != null) scheduledAtState.value = it
                 }
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Checkbox(checked = emailEnabled.value, onCheckedChange = { emailEnabled.value = it }, enabled = !disabled)
@@ -117,7 +117,7 @@ private fun ReminderScreenContent(
                 // The SMS option list appears only while SMS is enabled; smsSelection keeps its
                 // value when SMS is unchecked.
                 if (smsEnabled.value) {
-                    OptionDropdown(smsSelection.value, items, !disabled) { smsSelection.value = it }
+                    OptionDropdown("SMS", smsSelection.value.orEmpty(), items as List<Pair<String, String>>, !disabled) { smsSelection.value = it }
                 }
                 Text("Při změně se převezmou nyní uložené texty. Příjemci se ověří při odeslání.")
                 TextButton(onClick = { cancelled.value = true }, enabled = !disabled) {

@@ -32,3 +32,34 @@ suspend fun removeGovernanceMember(
             membershipOperationSaving.value = null
         }
 }
+
+/**
+ * [removeGovernanceMember] as the block GovernanceMemberAction launches: the member's removal
+ * message goes to [messageState], the reloaded overview to [membersState] (raising [loadingState]
+ * while it loads), a failure to [errorState], which also clears [selectedMemberId].
+ */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+class RemoveGovernanceMemberCoroutine(
+    private val application: M131Application,
+    private val organization: OrganizationEntity,
+    private val member: GovernanceMemberDto,
+    private val membersState: MutableState<*>,
+    private val scope: CoroutineScope,
+    private val errorState: MutableState<*>,
+    private val loadingState: MutableState<*>,
+    private val messageState: MutableState<*>,
+    private val selectedMemberId: MutableState<*>,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(launchScope: CoroutineScope) = removeGovernanceMember(
+        scope,
+        application,
+        organization,
+        member,
+        messageState as MutableState<String?>,
+        loadingState as MutableState<Any?>,
+        membersState as MutableState<Any?>,
+        errorState as MutableState<String?>,
+        selectedMemberId as MutableState<String?>,
+    )
+}

@@ -4,6 +4,7 @@ import cz.valrator.kontrola.data.CreativeStudioRepository
 import cz.valrator.kontrola.data.StudioPrintDocumentDto
 import cz.valrator.kontrola.data.StudioPrintDocumentUpdateRequest
 import androidx.compose.runtime.MutableState
+import android.graphics.Bitmap as CreativeMediaDto
 
 /**
  * Resets the print document to its template, sending the known version so the update can be
@@ -23,7 +24,7 @@ suspend fun restorePrintDocumentJob(
             id = dto.id,
             request = StudioPrintDocumentUpdateRequest(
                 expectedVersion = dto.version,
-                restoreTemplate = true,
+                resetManualPages = true,
             ),
         )
     }.onSuccess { updated ->
@@ -38,4 +39,20 @@ suspend fun restorePrintDocumentJob(
     // Runs after both outcomes, so the busy flag is cleared whether the restore succeeded or
     // failed.
     PrintExportActions.setFlag(isBusy, false)
+}
+
+/** [restorePrintDocumentJob] as the block PrintStudioTask launches (the trailing continuation is unused). */
+@Suppress("UNUSED_PARAMETER")
+class RestorePrintDocumentJob(
+    private val repository: CreativeStudioRepository,
+    private val dto: StudioPrintDocumentDto,
+    private val documentState: MutableState<StudioPrintDocumentDto?>,
+    private val loadingState: MutableState<Map<String, CreativeMediaDto?>>,
+    private val notice: MutableState<String?>,
+    private val errorMessage: MutableState<String?>,
+    private val isBusy: MutableState<Boolean>,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        restorePrintDocumentJob(repository, dto, documentState, loadingState, notice, errorMessage, isBusy)
 }

@@ -9,6 +9,6 @@ internal class SaveTemplateCoroutine(
      * Key and value are fixed at construction, so every call saves the same pair.
      */
     override suspend operator fun invoke(viewModel: CreationFormViewModel) {
-        viewModel.saveTemplate(key, value, true)
+        viewModel.requestEventForm(key, value, true)
     }
 }

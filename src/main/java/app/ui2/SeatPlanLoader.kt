@@ -14,7 +14,17 @@ internal class SeatPlanLoader(
     private val seatKeys: MutableState<Map<String, String>?>,
     private val errorState: MutableState<String?>,
     private val loadingState: MutableState<Boolean>,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form ReservationLoadCoroutine launches (the trailing continuation is unused). */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(
+        application: M131Application, entity: OrganizationEntity, dto: ReservationRideSummaryDto,
+        planState: MutableState<ManagedRideSeatPlanDto?>, seatKeys: MutableState<Map<String, String>?>,
+        errorState: MutableState<String?>, loadingState: MutableState<Boolean>, completion: kotlin.coroutines.Continuation<*>?,
+    ) : this(application, entity, dto, planState, seatKeys, errorState, loadingState)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     /**
      * Loads the seat plan, fills the shared states, and clears the loading flag on both success
      * and failure.

@@ -1,6 +1,6 @@
 package app.ui2
 
-import workspace.WorkspaceSnapshot
+import com.google.gson.JsonObject as WorkspaceSnapshot
 
 internal class SessionRefresher(
     private val owner: CategoryState,
@@ -9,7 +9,7 @@ internal class SessionRefresher(
     override suspend fun invoke() {
         // The current occurrence id, possibly null, is read when the refresh runs, not when the
         // refresher is created.
-        val snapshot = loader(owner.getOccurrenceId())
-        owner.applyWorkspace(false, snapshot)
+        val snapshot = loader(owner.occurrenceId())
+        owner.load(false, snapshot)
     }
 }
