@@ -13,9 +13,9 @@ public final class CatalogQueryTask extends E5.j_2 implements M5.e {
     public final v0.V_2 viewMode;
     public final v0.V_2 catalogRepository;
     public final v0.V_2 queryResult;
-    public final StudioDraft state;
+    public final ArchiveFilter state;
 
-    public CatalogQueryTask(StudioDraft draft, M5.a_2 callback, v0.V_2 state, v0.V_2 viewMode, v0.V_2 repository, v0.V_2 result, kotlin.coroutines.Continuation continuation) {
+    public CatalogQueryTask(ArchiveFilter draft, M5.a_2 callback, v0.V_2 state, v0.V_2 viewMode, v0.V_2 repository, v0.V_2 result, kotlin.coroutines.Continuation continuation) {
         // The arity of 2 matches the two arguments that invoke receives.
         super(2, continuation);
 
@@ -44,7 +44,7 @@ public final class CatalogQueryTask extends E5.j_2 implements M5.e {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Y3.C0_2.c(obj);
         kotlin.Unit unit = y5.p_2.a;
-        StudioDraft draft = this.state;
+        ArchiveFilter draft = this.state;
         // With a null draft, no state is written and onComplete is never called.
         if (draft == null) {
             return unit;
@@ -54,7 +54,7 @@ public final class CatalogQueryTask extends E5.j_2 implements M5.e {
         // Anything watching the selection therefore sees it first.
         this.selectedState.setValue(draft);
         // the map view is not offered for the archive, so fall back to the list
-        if (state == StudioDraft.ARCHIVE) {
+        if (state == ArchiveFilter.ARCHIVE) {
             v0.V_2 mutableState = viewMode;
             if (mutableState.getValue() == ViewMode.MAP) {
                 mutableState.setValue(ViewMode.LIST);
@@ -65,7 +65,7 @@ public final class CatalogQueryTask extends E5.j_2 implements M5.e {
         v0.V_2 resultState = this.queryResult;
         // The filter state must already hold a PublicCatalogFilterDraft, otherwise the cast fails.
         // The query is built from that draft with the argument 1.
-        PublicCatalogQuery query = ((PublicCatalogFilterDraft) filterState.getValue()).toCatalogQuery(state, 1);
+        PublicCatalogQuery query = ((PublicCatalogFilterDraft) filterState.getValue()).toQuery(state, 1);
         resultState.setValue(query);
 
         // The callback runs only after the query result has been stored.

@@ -1,6 +1,8 @@
 package app.ui2
 
 import androidx.compose.runtime.MutableState
+import M5.ActionCallback
+import studio.design.CreativeLayouts
 
 class LayerActions(
     val item: Any?,
@@ -39,7 +41,7 @@ class LayerActions(
                     modeState.value = ViewMode.LIST
                 }
                 // Rebuilds the catalog query from page 1 for the new filter.
-                selectedState.value = (viewState.value as FormState).toCatalogQuery(filter, 1)
+                selectedState.value = (viewState.value as PublicCatalogFilterDraft).toQuery(filter, 1)
             }
         }
     }
