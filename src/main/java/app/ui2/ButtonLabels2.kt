@@ -127,6 +127,74 @@ class ButtonLabels : @Composable (Any) -> Unit {
         Text(text = "Zamítnout")
       }
 
+      // The schedule dialogs' labels (ComposableKeys), read off their field names.
+      30 -> {
+        Text(text = "Upravit jízdní řád")
+      }
+      31 -> {
+        Text(text = "Kopírovat jízdní řád sem")
+      }
+      32 -> {
+        Text(text = "Přidat datum")
+      }
+      33 -> {
+        Text(text = "Použít datum a zachovat odstupy")
+      }
+      34 -> {
+        Text(text = "Otevřít úplný editor jízdního řádu")
+      }
+      35 -> {
+        Text(text = "Podrobnosti a odkazy na zastávky")
+      }
+      36 -> {
+        Text(text = "Zahodit změny")
+      }
+      37 -> {
+        Text(text = "Použít datum")
+      }
+      // The text editor's toolbar and dialog labels (DefaultTextStyles), read off their field names.
+      38 -> {
+        Text(text = "Odstavec")
+      }
+      39 -> {
+        Text(text = "Kurzíva")
+      }
+      40 -> {
+        Text(text = "U")
+      }
+      41 -> {
+        Text(text = "Přeškrtnutí")
+      }
+      42 -> {
+        Text(text = "Nadpis")
+      }
+      43 -> {
+        Text(text = "Seznam")
+      }
+      44 -> {
+        Text(text = "Odkaz")
+      }
+      45 -> {
+        Text(text = "Na střed")
+      }
+      46 -> {
+        Text(text = "Barva")
+      }
+      47 -> {
+        Text(text = "Fotografie")
+      }
+      48 -> {
+        Text(text = "HTML")
+      }
+      49 -> {
+        Text(text = "Vložit koncept")
+      }
+      50 -> {
+        Text(text = "Vrátit změnu AI")
+      }
+      51 -> {
+        Text(text = "Použít text")
+      }
       else -> {
         Text(text = "Průvodce")
       }
@@ -235,5 +303,73 @@ class ButtonLabels : @Composable (Any) -> Unit {
         ButtonLabels(
             29,
         )
+
+    /** The schedule dialogs' button labels (ComposableKeys). */
+    @JvmField
+    val EditScheduleLabel: ButtonLabels = ButtonLabels(30)
+
+    @JvmField
+    val CopyScheduleHereLabel: ButtonLabels = ButtonLabels(31)
+
+    @JvmField
+    val AddDateLabel: ButtonLabels = ButtonLabels(32)
+
+    @JvmField
+    val UseDateKeepGapsLabel: ButtonLabels = ButtonLabels(33)
+
+    @JvmField
+    val OpenFullScheduleEditorLabel: ButtonLabels = ButtonLabels(34)
+
+    @JvmField
+    val DetailsAndStopLinksLabel: ButtonLabels = ButtonLabels(35)
+
+    @JvmField
+    val DiscardChangesLabel: ButtonLabels = ButtonLabels(36)
+
+    @JvmField
+    val UseDateLabel: ButtonLabels = ButtonLabels(37)
+
+    /** The text editor's toolbar and dialog labels (DefaultTextStyles). */
+    @JvmField
+    val ParagraphLabel: ButtonLabels = ButtonLabels(38)
+
+    @JvmField
+    val ItalicLabel: ButtonLabels = ButtonLabels(39)
+
+    @JvmField
+    val LabelU: ButtonLabels = ButtonLabels(40)
+
+    @JvmField
+    val StrikethroughLabel: ButtonLabels = ButtonLabels(41)
+
+    @JvmField
+    val HeadingLabel: ButtonLabels = ButtonLabels(42)
+
+    @JvmField
+    val ListLabel: ButtonLabels = ButtonLabels(43)
+
+    @JvmField
+    val LinkLabel: ButtonLabels = ButtonLabels(44)
+
+    @JvmField
+    val CenterLabel: ButtonLabels = ButtonLabels(45)
+
+    @JvmField
+    val ColourLabel: ButtonLabels = ButtonLabels(46)
+
+    @JvmField
+    val PhotoLabel: ButtonLabels = ButtonLabels(47)
+
+    @JvmField
+    val HtmlLabel: ButtonLabels = ButtonLabels(48)
+
+    @JvmField
+    val InsertDraftLabel: ButtonLabels = ButtonLabels(49)
+
+    @JvmField
+    val RevertAiChangeLabel: ButtonLabels = ButtonLabels(50)
+
+    @JvmField
+    val UseTextLabel: ButtonLabels = ButtonLabels(51)
   }
 }

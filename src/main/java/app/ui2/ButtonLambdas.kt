@@ -8,6 +8,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -15,6 +16,9 @@ import icons.CartIcon
 import icons.EditIconCache
 import icons.PdfIcon
 import icons.SyncIconProvider
+import app.ui2.BookingScreenUtils.errorColor
+import app.ui2.RouteDetailContent.accentColor
+import app.ui2.RouteDetailContent.sectionHeader
 
 /**
  * Each instance is one composable body picked by index. The shared object and the when branch must
@@ -26,8 +30,8 @@ class ButtonLambdas(val index: Int) : ComposableFunction3<Any, Any, Any, Unit> {
      * Only p1 is read. It is cast to the scope the caller provides, so passing an instance to a
      * slot with a different receiver scope throws ClassCastException.
      */
-    @Composable
     override fun invoke(p1: Any, p2: Any, p3: Any) {
+        val content: @Composable () -> Unit = {
         // Any index outside 0..28 falls to the else branch, including 29 and negatives, so adding
         // a new case must come before else or it is never reached.
         when (index) {
@@ -193,6 +197,8 @@ class ButtonLambdas(val index: Int) : ComposableFunction3<Any, Any, Any, Unit> {
                 Text("Zařadit celý požadavek do fronty")
             }
         }
+        }
+        @Suppress("UNCHECKED_CAST") (content as (Composer, Int) -> Unit).invoke(p2 as Composer, 1)
     }
 
     /**
@@ -200,35 +206,35 @@ class ButtonLambdas(val index: Int) : ComposableFunction3<Any, Any, Any, Unit> {
      * per composition. Each name's index must match its when branch.
      */
     companion object {
-        val spacerItem = ButtonLambdas(0)
-        val pdfButton = ButtonLambdas(1)
-        val techniqueItem = ButtonLambdas(2)
-        val moveToCartTextButton = ButtonLambdas(3)
-        val editOutlinedButton = ButtonLambdas(4)
-        val moveToCartButton = ButtonLambdas(5)
-        val repeatOrderOutlinedButton = ButtonLambdas(6)
-        val cancelTextButton = ButtonLambdas(7)
-        val cancelTextButtonWithPrice = ButtonLambdas(8)
-        val spacerItemTwo = ButtonLambdas(9)
-        val dividerItem = ButtonLambdas(10)
-        val cancelTextButtonThree = ButtonLambdas(11)
-        val saveCopyButton = ButtonLambdas(12)
-        val addSegmentOutlinedButton = ButtonLambdas(13)
-        val previousOutlinedButton = ButtonLambdas(14)
-        val updateInEditorButton = ButtonLambdas(15)
-        val nextOutlinedButton = ButtonLambdas(16)
-        val keepUnchangedTextButton = ButtonLambdas(17)
-        val scanAnotherButton = ButtonLambdas(18)
-        val backToModeTextButton = ButtonLambdas(19)
-        val cancelNoChangeOutlinedButton = ButtonLambdas(20)
-        val confirmStopButton = ButtonLambdas(21)
-        val loadButton = ButtonLambdas(22)
-        val noReturnTextButton = ButtonLambdas(23)
-        val revertOutlinedButton = ButtonLambdas(24)
-        val previousOutlinedButtonTwo = ButtonLambdas(25)
-        val confirmBookingButton = ButtonLambdas(26)
-        val verifyOperationButton = ButtonLambdas(27)
-        val closeTextButton = ButtonLambdas(28)
-        val queueRequestButton = ButtonLambdas(29)
+        @JvmField val spacerItem = ButtonLambdas(0)
+        @JvmField val pdfButton = ButtonLambdas(1)
+        @JvmField val techniqueItem = ButtonLambdas(2)
+        @JvmField val moveToCartTextButton = ButtonLambdas(3)
+        @JvmField val editOutlinedButton = ButtonLambdas(4)
+        @JvmField val moveToCartButton = ButtonLambdas(5)
+        @JvmField val repeatOrderOutlinedButton = ButtonLambdas(6)
+        @JvmField val cancelTextButton = ButtonLambdas(7)
+        @JvmField val cancelTextButtonWithPrice = ButtonLambdas(8)
+        @JvmField val spacerItemTwo = ButtonLambdas(9)
+        @JvmField val dividerItem = ButtonLambdas(10)
+        @JvmField val cancelTextButtonThree = ButtonLambdas(11)
+        @JvmField val saveCopyButton = ButtonLambdas(12)
+        @JvmField val addSegmentOutlinedButton = ButtonLambdas(13)
+        @JvmField val previousOutlinedButton = ButtonLambdas(14)
+        @JvmField val updateInEditorButton = ButtonLambdas(15)
+        @JvmField val nextOutlinedButton = ButtonLambdas(16)
+        @JvmField val keepUnchangedTextButton = ButtonLambdas(17)
+        @JvmField val scanAnotherButton = ButtonLambdas(18)
+        @JvmField val backToModeTextButton = ButtonLambdas(19)
+        @JvmField val cancelNoChangeOutlinedButton = ButtonLambdas(20)
+        @JvmField val confirmStopButton = ButtonLambdas(21)
+        @JvmField val loadButton = ButtonLambdas(22)
+        @JvmField val noReturnTextButton = ButtonLambdas(23)
+        @JvmField val revertOutlinedButton = ButtonLambdas(24)
+        @JvmField val previousOutlinedButtonTwo = ButtonLambdas(25)
+        @JvmField val confirmBookingButton = ButtonLambdas(26)
+        @JvmField val verifyOperationButton = ButtonLambdas(27)
+        @JvmField val closeTextButton = ButtonLambdas(28)
+        @JvmField val queueRequestButton = ButtonLambdas(29)
     }
 }

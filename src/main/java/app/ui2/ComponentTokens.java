@@ -29,12 +29,12 @@ public abstract class ComponentTokens {
         cardColor = new D0.i(PricingAction.BACK_TO_PROMO_PRICELIST, false, 2126459458);
         fabShape = new D0.i(ButtonLambda2.prepareDrafts, false, 310161527);
         fabColor = new D0.i(ButtonLambda2.backToSelection, false, 2112297397);
-        chipShape = new D0.i(ComponentTokensA.reloadTariffOutlinedButton, false, 182667031);
-        chipColor = new D0.i(ComponentTokensA.saveDefaultTariffButton, false, -1127893949);
+        chipShape = new D0.i(TariffLambdas.reloadTariffAndOffersLabel, false, 182667031);
+        chipColor = new D0.i(TariffLambdas.saveDefaultTariffLabel, false, -1127893949);
         dialogShape = new D0.i(ButtonLambda2.continueButton, false, 609254252);
         dialogColor = new D0.i(PricingAction.LEAVE_WITHOUT_CHOICE, false, -1136612537);
         sheetShape = new D0.i(PricingAction.TRANSFER_TARIFF, false, 742884432);
-        sheetColor = new D0.i(ComponentTokensA.leaveTextButton, false, -371496530);
+        sheetColor = new D0.i(TariffLambdas.leaveLabel, false, -371496530);
         menuShape = new D0.i(PricingAction.ROUTE_PRICING, false, 1501246502);
     }
 }

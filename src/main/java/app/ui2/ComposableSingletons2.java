@@ -13,18 +13,18 @@ public abstract class ComposableSingletons2 {
    public static final D0.i resetPasswordTextButtonLambda;
 
    static {
-      LabelContent2 rLabel = LabelContent2.rLabel;
+      LabelContent2 rLabel = LabelContent2.fullNameLabel;
       // Each key ties its lambda to one stable slot; changing a key drops state saved under it.
       rLabelLambda = new D0.i(rLabel, false, 1663317519);
-      LabelContent2 phoneLabel = LabelContent2.phoneLabel;
+      LabelContent2 phoneLabel = LabelContent2.phoneOptionalLabel;
       phoneLabelLambda = new D0.i(phoneLabel, false, -2080405939);
-      ScreenLambdas2 privacyTextButton = ScreenLambdas2.privacyTextButton;
+      StaticContentLambda privacyTextButton = StaticContentLambda.privacyTextButton;
       privacyTextButtonLambda = new D0.i(privacyTextButton, false, -1192596278);
-      LabelContent2 repeatPasswordLabel = LabelContent2.repeatPasswordLabel;
+      LabelContent2 repeatPasswordLabel = LabelContent2.passwordAgainLabel;
       repeatPasswordLabelLambda = new D0.i(repeatPasswordLabel, false, -1529162101);
-      ScreenLambdas2 resetPasswordTextButton = ScreenLambdas2.resetPasswordTextButton;
+      StaticContentLambda resetPasswordTextButton = StaticContentLambda.resetPasswordTextButton;
       resetPasswordTextButtonLambda = new D0.i(resetPasswordTextButton, false, 2024441516);
-      ScreenLambdas2 acceptOfferTextButton = ScreenLambdas2.acceptOfferTextButton;
+      StaticContentLambda acceptOfferTextButton = StaticContentLambda.backToOffersTextButton;
       acceptOfferTextButtonLambda = new D0.i(acceptOfferTextButton, false, -113795554);
    }
 }

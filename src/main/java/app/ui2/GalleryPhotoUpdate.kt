@@ -32,3 +32,26 @@ private class GalleryPhotoUpdate(
         }
     }
 }
+
+/**
+ * Saves the edit form of [photo] (GalleryPhotoSubmitter): the fields go in the order the form hands
+ * them on, a missing vehicle as an empty one; [onSaved] gets the updated photo, [onFinished] null or
+ * the error message.
+ */
+internal suspend fun galleryPhotoScreenCoroutine(
+    application: M131Application,
+    photo: GalleryPhotoDto,
+    vehicle: String?,
+    caption: String,
+    authorName: String,
+    consist: String,
+    refreshConsistSnapshot: Boolean,
+    onSaved: (Any?) -> Any?,
+    onFinished: (Any?) -> Any?,
+    isSaving: MutableState<Boolean>,
+) {
+    GalleryPhotoUpdate(
+        application, photo, vehicle.orEmpty(), caption, authorName, consist, refreshConsistSnapshot,
+        { onSaved(it) }, { onFinished(it) }, isSaving,
+    ).run()
+}

@@ -23,7 +23,7 @@ public abstract class PropertyDescriptors {
     public static final D0.i archiveRouteDialogLambda = new D0.i(DialogSlotContent.ArchiveRouteDialog, false, -393321492);
     public static final D0.i cancelEditButtonLambda = new D0.i(SectionContent2.CancelEditButton, false, -1963428167);
     public static final D0.i emptyActionLambda = new D0.i(DialogSlotContent.EmptyAction, false, 61058229);
-    public static final D0.i moveToCartOutlinedButtonLambda = new D0.i(ButtonLambdas.moveToCartOutlinedButton, false, 1278905575);
+    public static final D0.i moveToCartOutlinedButtonLambda = new D0.i(ButtonLambdas.moveToCartButton, false, 1278905575);
     public static final D0.i reloadButtonLambda = new D0.i(SectionContent2.ReloadButton, false, -1581781553);
     public static final D0.i cancelTextButtonLambda = new D0.i(ButtonLambdas.cancelTextButton, false, 1621203320);
     public static final D0.i emptyRemoveActionLambda = new D0.i(DialogSlotContent.EmptyRemoveAction, false, -33533457);

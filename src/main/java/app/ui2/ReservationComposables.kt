@@ -131,3 +131,8 @@ internal val ScaffoldBackAction: @Composable () -> Unit = {
 }
 internal val StaffNoteLabel: @Composable () -> Unit = { Text("Interní poznámka pro obsluhu") }
 internal val RefundAccountLabel: @Composable () -> Unit = { Text("Účet nebo IBAN pro vratku") }
+
+/** The reservation dialogs' contents that the Java holders reach as ReservationComposables.X (FieldDescriptors). */
+object ReservationComposables {
+    @JvmField val ReservationInfoLabel: @Composable () -> Unit = { Text("Informace o rezervaci") }
+}

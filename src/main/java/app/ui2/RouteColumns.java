@@ -23,5 +23,5 @@ public abstract class RouteColumns {
     public static final ComposableLambda moveDownButton = new ComposableLambda(DialogSlotContent.MoveDownButton, false, 2136742289);
     public static final ComposableLambda removeButton = new ComposableLambda(DialogSlotContent.RemoveButton, false, 1895044976);
     public static final ComposableLambda addPointButton = new ComposableLambda(SectionContent2.AddPointButton, false, 466221452);
-    public static final ComposableLambda routeContent = new ComposableLambda(DialogSlotContent.RouteContent, false, -917853538);
+    public static final ComposableLambda routeContent = new ComposableLambda(DialogSlotContent.NoComparisonHint, false, -917853538);
 }

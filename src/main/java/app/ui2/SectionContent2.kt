@@ -365,3 +365,41 @@ private val NoteItem: @Composable LazyItemScope.() -> Unit = {
 private val RecalculateButton: @Composable RowScope.() -> Unit = {
     Text(text = "Přepočítat")
 }
+
+/**
+ * The contents above under the names the Java lambda holders (TransferFieldDescriptors, RouteColumns,
+ * ComposableCacheTertiary, PropertyDescriptors) read. reportsCard is the conductor card and
+ * LoadStopsButton the "load stops" label, the two contents no other name matches.
+ */
+object SectionContent2 {
+    @JvmField val requestsCard = RequestsCard
+    @JvmField val reservationsCard = ReservationsCard
+    @JvmField val railwayCard = RailwayCard
+    @JvmField val studioCard = StudioCard
+    @JvmField val galleryCard = GalleryCard
+    @JvmField val reportsCard = ConductorCard
+    @JvmField val galleryApprovalCard = GalleryApprovalCard
+    @JvmField val ticketWorkshopCard = TicketWorkshopCard
+    @JvmField val memberNoticesCard = MemberNoticesCard
+    @JvmField val malfunctionsCardEntry = MalfunctionsCard
+    @JvmField val associationsCardEntry = AssociationsCard
+    @JvmField val LoadStopsButton = AttentionCardText
+    @JvmField val ChangeNetworkButton = app.ui2.ChangeNetworkButton
+    @JvmField val KeepTextButton = app.ui2.KeepTextButton
+    @JvmField val AddPointButton = app.ui2.AddPointButton
+    @JvmField val BackButton = app.ui2.BackButton
+    @JvmField val CancelButton = app.ui2.CancelButton
+    @JvmField val TakeOverButton = app.ui2.TakeOverButton
+    @JvmField val AddKapoPointButton = app.ui2.AddKapoPointButton
+    @JvmField val CopyRouteButton = app.ui2.CopyRouteButton
+    @JvmField val NewRouteButton = app.ui2.NewRouteButton
+    @JvmField val RouteStopsItem = app.ui2.RouteStopsItem
+    @JvmField val ReloadButton = app.ui2.ReloadButton
+    @JvmField val LoadingItem = app.ui2.LoadingItem
+    @JvmField val EmptyItem = app.ui2.EmptyItem
+    @JvmField val CancelEditButton = app.ui2.CancelEditButton
+    @JvmField val AttentionItem = app.ui2.AttentionItem
+    @JvmField val CancelDialogButton = app.ui2.CancelDialogButton
+    @JvmField val NoteItem = app.ui2.NoteItem
+    @JvmField val RecalculateButton = app.ui2.RecalculateButton
+}

@@ -8,14 +8,14 @@ import app.ui.ComposableLambda;
  */
 public abstract class SpacingTokens2 {
     public static final ComposableLambda spacingXs = new ComposableLambda(ActionButtons.goBackAgain, false, 866091431);
-    public static final ComposableLambda spacingSm = new ComposableLambda(ActionButtons.spacingSmBlock, false, 1878126208);
+    public static final ComposableLambda spacingSm = new ComposableLambda(ActionButtons.refreshServerState, false, 1878126208);
     public static final ComposableLambda spacingMd = new ComposableLambda(ButtonLambdas.verifyOperationButton, false, -1733078695);
     public static final ComposableLambda spacingLg = new ComposableLambda(ActionButtons.keepFreeSeatsOnRoute, false, 1700136687);
-    public static final ComposableLambda spacingXl = new ComposableLambda(LabelledActionLambda.blockReasonLabel, false, -1905647721);
-    public static final ComposableLambda spacingXxl = new ComposableLambda(LabelledActionLambda.optionalTimeLabel, false, 2050387982);
-    public static final ComposableLambda spacingXxxl = new ComposableLambda(LabelledActionLambda.blockNoReleaseLabel, false, 721339803);
+    public static final ComposableLambda spacingXl = new ComposableLambda(LabelledActionLambda.BLOCK_REASON_LABEL, false, -1905647721);
+    public static final ComposableLambda spacingXxl = new ComposableLambda(LabelledActionLambda.OPTIONAL_DEADLINE_LABEL, false, 2050387982);
+    public static final ComposableLambda spacingXxxl = new ComposableLambda(LabelledActionLambda.DEADLINE_HINT_LABEL, false, 721339803);
     public static final ComposableLambda paddingHorizontal = new ComposableLambda(ActionButtons.blockSelectedSeats, false, 1450373101);
-    public static final ComposableLambda paddingVertical = new ComposableLambda(LabelledActionLambda.workHoursLabel, false, -1612716477);
+    public static final ComposableLambda paddingVertical = new ComposableLambda(LabelledActionLambda.PAYMENT_DEADLINE_HOURS_LABEL, false, -1612716477);
     public static final ComposableLambda insetStart = new ComposableLambda(ActionButtons.offerWholeGroupBothRoutes, false, -589724519);
     public static final ComposableLambda insetEnd = new ComposableLambda(ButtonLambdas.previousOutlinedButtonTwo, false, -1181618477);
     public static final ComposableLambda insetTop = new ComposableLambda(ActionButtons.continueNext, false, -803466998);
@@ -25,9 +25,9 @@ public abstract class SpacingTokens2 {
     public static final ComposableLambda sectionSpacing = new ComposableLambda(ActionButtons.goBack, false, 1602390290);
     public static final ComposableLambda listSpacing = new ComposableLambda(ButtonLambdas.queueRequestButton, false, -288883434);
     public static final ComposableLambda fieldSpacing = new ComposableLambda(ActionButtons.verifyPendingRequest, false, 573153292);
-    public static final ComposableLambda iconSpacing = new ComposableLambda(LabelledActionLambda.surnameLabel, false, 1382317392);
-    public static final ComposableLambda buttonSpacing = new ComposableLambda(LabelledActionLambda.emailLabel, false, 1269176313);
-    public static final ComposableLambda chipSpacing = new ComposableLambda(LabelledActionLambda.phoneLabel, false, 584946008);
-    public static final ComposableLambda dialogSpacing = new ComposableLambda(LabelledActionLambda.requesterNoteLabel, false, -99284297);
-    public static final ComposableLambda screenSpacing = new ComposableLambda(LabelledActionLambda.exclusiveOperationLabel, false, -2031180166);
+    public static final ComposableLambda iconSpacing = new ComposableLambda(LabelledActionLambda.SURNAME_LABEL, false, 1382317392);
+    public static final ComposableLambda buttonSpacing = new ComposableLambda(LabelledActionLambda.EMAIL_LABEL, false, 1269176313);
+    public static final ComposableLambda chipSpacing = new ComposableLambda(LabelledActionLambda.PHONE_LABEL, false, 584946008);
+    public static final ComposableLambda dialogSpacing = new ComposableLambda(LabelledActionLambda.ORGANIZER_NOTE_LABEL, false, -99284297);
+    public static final ComposableLambda screenSpacing = new ComposableLambda(LabelledActionLambda.EXPLICIT_OPERATION_REASON_LABEL, false, -2031180166);
 }

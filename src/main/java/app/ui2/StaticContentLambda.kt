@@ -117,6 +117,10 @@ class StaticContentLambda(@JvmField val id: Int) : M5.f_2 {
         c0.c_2.d(androidx.compose.foundation.layout.c_2.q(H0.o_2.L, 8f), composer)
         s0.H3_2.b("Stáhnout nebo sdílet PDF", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
       }
+      // The AI settings list's remove button (EventFieldDescriptors), label read off its name.
+      30 -> {
+        s0.H3_2.b("Odebrat", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
+      }
       else -> {
         showSectionHeader(6, "Potvrzení odborně způsobilé osoby", composer)
       }
@@ -218,5 +222,8 @@ class StaticContentLambda(@JvmField val id: Int) : M5.f_2 {
 
     @JvmField
     val confirmItem: StaticContentLambda = StaticContentLambda(29)
+
+    @JvmField
+    val removeButton: StaticContentLambda = StaticContentLambda(30)
   }
 }

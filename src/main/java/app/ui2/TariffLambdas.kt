@@ -18,40 +18,40 @@ class TariffLambdas(val index: Int) : Function3<Any, Composer, Int, Unit> {
      * still separate instances, so they are not equal to each other by reference.
      */
     companion object {
-        val publishRevisionLabel = TariffLambdas(0)
-        val saveLabel = TariffLambdas(1)
-        val backLabel = TariffLambdas(2)
-        val editDraftLabel = TariffLambdas(3)
-        val progressItem = TariffLambdas(4)
-        val spacerItem = TariffLambdas(5)
-        val newDraftFromRevisionLabel = TariffLambdas(6)
-        val backLabel2 = TariffLambdas(7)
-        val editLabel = TariffLambdas(8)
-        val editLabel2 = TariffLambdas(9)
-        val plusLabel = TariffLambdas(10)
-        val newDraftFromRevisionLabel2 = TariffLambdas(11)
-        val saveLabel2 = TariffLambdas(12)
-        val publishRevisionLabel2 = TariffLambdas(13)
-        val saveDraftLabel = TariffLambdas(14)
-        val backLabel3 = TariffLambdas(15)
-        val minusLabel = TariffLambdas(16)
-        val adoptPriceRulesIntoComponentsLabel = TariffLambdas(17)
-        val moveDownLabel = TariffLambdas(18)
-        val addItemLabel = TariffLambdas(19)
-        val convertAddonToPriceComponentLabel = TariffLambdas(20)
-        val backLabel4 = TariffLambdas(21)
-        val moveUpLabel = TariffLambdas(22)
-        val keepExistingLabel = TariffLambdas(23)
-        val adoptCurrentDefaultTariffLabel = TariffLambdas(24)
-        val removeItemLabel = TariffLambdas(25)
-        val adoptExistingRulesLabel = TariffLambdas(26)
-        val saveDefaultTariffLabel = TariffLambdas(27)
-        val leaveLabel = TariffLambdas(28)
+        @JvmField val publishRevisionLabel = TariffLambdas(0)
+        @JvmField val saveLabel = TariffLambdas(1)
+        @JvmField val backLabel = TariffLambdas(2)
+        @JvmField val editDraftLabel = TariffLambdas(3)
+        @JvmField val progressItem = TariffLambdas(4)
+        @JvmField val spacerItem = TariffLambdas(5)
+        @JvmField val newDraftFromRevisionLabel = TariffLambdas(6)
+        @JvmField val backLabel2 = TariffLambdas(7)
+        @JvmField val editLabel = TariffLambdas(8)
+        @JvmField val editLabel2 = TariffLambdas(9)
+        @JvmField val plusLabel = TariffLambdas(10)
+        @JvmField val newDraftFromRevisionLabel2 = TariffLambdas(11)
+        @JvmField val saveLabel2 = TariffLambdas(12)
+        @JvmField val publishRevisionLabel2 = TariffLambdas(13)
+        @JvmField val saveDraftLabel = TariffLambdas(14)
+        @JvmField val backLabel3 = TariffLambdas(15)
+        @JvmField val minusLabel = TariffLambdas(16)
+        @JvmField val adoptPriceRulesIntoComponentsLabel = TariffLambdas(17)
+        @JvmField val moveDownLabel = TariffLambdas(18)
+        @JvmField val addItemLabel = TariffLambdas(19)
+        @JvmField val convertAddonToPriceComponentLabel = TariffLambdas(20)
+        @JvmField val backLabel4 = TariffLambdas(21)
+        @JvmField val moveUpLabel = TariffLambdas(22)
+        @JvmField val keepExistingLabel = TariffLambdas(23)
+        @JvmField val adoptCurrentDefaultTariffLabel = TariffLambdas(24)
+        @JvmField val removeItemLabel = TariffLambdas(25)
+        @JvmField val adoptExistingRulesLabel = TariffLambdas(26)
+        @JvmField val saveDefaultTariffLabel = TariffLambdas(27)
+        @JvmField val leaveLabel = TariffLambdas(28)
         /**
          * Index 29 has no branch of its own and falls through to the else case, as does any index
          * above 28 or below 0.
          */
-        val reloadTariffAndOffersLabel = TariffLambdas(29)
+        @JvmField val reloadTariffAndOffersLabel = TariffLambdas(29)
     }
     /**
      * The scope argument is never read, so the same instance works for any receiver scope the
@@ -67,7 +67,7 @@ class TariffLambdas(val index: Int) : Function3<Any, Composer, Int, Unit> {
         } else {
             // Each index must keep the content its companion value's name promises; renumbering a
             // branch silently changes every caller of that value.
-            when (index) {
+            composeIn(composer) { when (index) {
                 0 -> { Text("Publikovat revizi") }
                 1 -> { Text("Uložit") }
                 2 -> { Text("Zpět") }
@@ -100,7 +100,7 @@ class TariffLambdas(val index: Int) : Function3<Any, Composer, Int, Unit> {
                 27 -> { Text("Uložit výchozí tarif") }
                 28 -> { Text("Odejít") }
                 else -> { Text("Znovu načíst aktuální tarif a nabídku akcí") }
-            }
+            } }
         }
     }
 }

@@ -23,11 +23,27 @@ class TrainAdsComposables(@JvmField val variant: Int) : M5.f_2 {
         @JvmField val TechnicalDataItem = TrainAdsComposables(1)
 
         /** The button texts of the e-mail dialog's buttons below, read off their field names. */
-        private val buttonLabels = mapOf(2 to "Zavřít", 3 to "Připravit e-mail", 4 to "Další")
+        private val buttonLabels = mapOf(
+            2 to "Zavřít", 3 to "Připravit e-mail", 4 to "Další",
+            5 to "Zavřít detail", 6 to "Detail akce", 7 to "Zpět na jízdy", 8 to "Provozní informace",
+            9 to "Režim", 10 to "Kontrola", 11 to "Tisk jízdy", 12 to "Fotografie vozidel",
+        )
 
         /** The e-mail dialog's text and outlined button contents. */
         @JvmField val CloseTextButton = TrainAdsComposables(2)
         @JvmField val PrepareEmailTextButton = TrainAdsComposables(3)
         @JvmField val NextOutlinedButton = TrainAdsComposables(4)
+
+        /** The ride detail's text buttons (TripFieldKeys), labels read off the field names. */
+        @JvmField val CloseDetailTextButton = TrainAdsComposables(5)
+        @JvmField val ActionDetailTextButton = TrainAdsComposables(6)
+
+        /** The trip report's back button, list items and cards (StateKeys), labels read off the field names. */
+        @JvmField val BackToRidesTextButton = TrainAdsComposables(7)
+        @JvmField val OperatingInfoItem = TrainAdsComposables(8)
+        @JvmField val ModeItem = TrainAdsComposables(9)
+        @JvmField val CheckCard = TrainAdsComposables(10)
+        @JvmField val RidePrintingCard = TrainAdsComposables(11)
+        @JvmField val VehiclePhotosItem = TrainAdsComposables(12)
     }
 }

@@ -9,7 +9,7 @@ public abstract class TransferFieldDescriptors {
 	 * SectionCards and carries its own fixed integer key.
 	 */
 	public static final D0.i transferDescriptor1 = new D0.i(ReservationComposablesKt.getProfileButton(), false, -1910201935);
-	public static final D0.i transferDescriptor2 = new D0.i(DialogSlotContent.signOutButton, false, 162807785);
+	public static final D0.i transferDescriptor2 = new D0.i(DialogSlotContent.SignOutButton, false, 162807785);
 	public static final D0.i transferDescriptor3 = new D0.i(ReservationComposablesKt.getDriverScreen(), false, -1080162494);
 	/**
 	 * Entries 4 to 24 each wrap one section card, taken from SectionContent2 or SectionCards.
@@ -38,5 +38,5 @@ public abstract class TransferFieldDescriptors {
 	/**
 	 * The title slot content comes from DialogSlotContent, like the sign-out button in entry 2.
 	 */
-	public static final D0.i transferDescriptor25 = new D0.i(DialogSlotContent.workCentreTitle, false, 2130213259);
+	public static final D0.i transferDescriptor25 = new D0.i(DialogSlotContent.WorkCentreTitle, false, 2130213259);
 }

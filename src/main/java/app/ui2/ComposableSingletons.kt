@@ -1,0 +1,56 @@
+package app.ui2
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+
+/**
+ * Button labels that the Java lambda holders wrap, one instance per label, [index] selecting the
+ * text: the photo caption editor's buttons (RouteComposables) and the text editor's dialog buttons
+ * (DefaultTextStyles). The texts are read off the field names.
+ */
+class ComposableSingletons(@JvmField val index: Int) : Function3<Any?, Composer, Int, Unit> {
+
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) {
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
+            return
+        }
+        composeIn(composer) {
+            when (index) {
+                0 -> Text("B", fontWeight = FontWeight.Bold)
+                1 -> Text("I", fontStyle = FontStyle.Italic)
+                2 -> Text("Nadpis")
+                3 -> Text("Seznam")
+                4 -> Text("Upravit")
+                5 -> Text("Fotografie")
+                6 -> Text("Nahrát")
+                7 -> Text("Odeslat")
+                8 -> Text("Smazat")
+                9 -> Text("Zavřít")
+                10 -> Text("Náhled")
+                11 -> Text("Zrušit změny")
+                12 -> Text("Odeslat odkaz")
+                else -> Text("Zrušit")
+            }
+        }
+    }
+
+    companion object {
+        @JvmField val labelB = ComposableSingletons(0)
+        @JvmField val labelI = ComposableSingletons(1)
+        @JvmField val titleButton = ComposableSingletons(2)
+        @JvmField val listButton = ComposableSingletons(3)
+        @JvmField val editButton = ComposableSingletons(4)
+        @JvmField val photoButton = ComposableSingletons(5)
+        @JvmField val uploadButton = ComposableSingletons(6)
+        @JvmField val submitButton = ComposableSingletons(7)
+        @JvmField val deleteOutlinedButton = ComposableSingletons(8)
+        @JvmField val closeButton = ComposableSingletons(9)
+        @JvmField val previewButton = ComposableSingletons(10)
+        @JvmField val cancelChangesButton = ComposableSingletons(11)
+        @JvmField val sendLinkButton = ComposableSingletons(12)
+        @JvmField val cancelTextButton = ComposableSingletons(13)
+    }
+}
