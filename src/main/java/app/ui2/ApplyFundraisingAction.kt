@@ -8,7 +8,7 @@ internal class ApplyFundraisingAction(
 ) {
     suspend operator fun invoke() {
         val current = state.state.value
-        val review = requireNotNull(current.fundraisingReview)
+        val review = requireNotNull(current.preview)
         // Applying is refused while the record is denied, unconfirmed, not applicable or already
         // completed, so the remote call below only runs for a reviewed, confirmed review.
         if (current.denied || !fundraisingConfirmation || !review.canApply || review.completed) {
@@ -20,8 +20,8 @@ internal class ApplyFundraisingAction(
         val applied = state.remote.applyFundraising(current.bundleId, current.nodeId, request)
         // Clearing the review after success forces a fresh review before another apply.
         state.stateFlow.value = state.stateFlow.value.copy(
-            fundraisingReview = null,
-            applied = applied
+            preview = null,
+            receipt = applied
         )
     }
 }

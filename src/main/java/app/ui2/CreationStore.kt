@@ -14,10 +14,13 @@ import java.util.concurrent.CancellationException
  * @param remote server interface
  */
 class CreationStore(
-    private val remote: CreationRemote
+    internal val remote: CreationRemote
 ) {
     private val _state = MutableStateFlow(CreationFundraisingState())
     val state = _state.asStateFlow()
+
+    /** The writable state, for the fundraising review and apply steps that run outside the store. */
+    internal val stateFlow get() = _state
 
     var inputText: String = ""
 

@@ -18,6 +18,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.data.OrganizationFundraisingOverviewDto
+import app.ui2.FundraisingAccentColor as fundraisingAccentColor
+import app.ui2.AppVersion.activeColor as activeStatusColor
+import app.ui2.AppVersion.inactiveColor as inactiveStatusColor
 
 /**
  * Renders the fundraising overview; both action buttons share the single onActionClick callback,

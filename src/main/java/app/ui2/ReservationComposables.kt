@@ -132,7 +132,11 @@ internal val ScaffoldBackAction: @Composable () -> Unit = {
 internal val StaffNoteLabel: @Composable () -> Unit = { Text("Interní poznámka pro obsluhu") }
 internal val RefundAccountLabel: @Composable () -> Unit = { Text("Účet nebo IBAN pro vratku") }
 
-/** The reservation dialogs' contents that the Java holders reach as ReservationComposables.X (FieldDescriptors). */
+/**
+ * The reservation dialogs' contents that the Java holders reach as ReservationComposables.X
+ * (FieldDescriptors): ReservationInfoLabel is the travellers' information title, the one content above
+ * nothing else names.
+ */
 object ReservationComposables {
-    @JvmField val ReservationInfoLabel: @Composable () -> Unit = { Text("Informace o rezervaci") }
+    @JvmField val ReservationInfoLabel = TravelerInfoTitle
 }
