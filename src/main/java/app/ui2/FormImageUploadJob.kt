@@ -5,7 +5,7 @@ class FormImageUploadJob(
     private val imageName: String,
 ) {
     suspend fun run() {
-        val current = viewModel.readOnlyState.flow.value
+        val current = viewModel.readOnlyState.value
         val hasImage = current.form?.form?.fields.orEmpty().any {
             it.name == imageName && it.type == "file" && it.present
         }
@@ -13,9 +13,9 @@ class FormImageUploadJob(
         // field; the exception message is user-facing Czech text.
         require(hasImage) { "Uložený obrázek není dostupný." }
         val bytes = viewModel.remote.eventFormImage(
-            organizationId = current.bundleId,
-            eventId = current.nodeId,
-            imageName = imageName,
+            sessionId = current.bundleId,
+            draftId = current.nodeId,
+            imageId = imageName,
         )
         // State is re-read after the suspend call so changes made while downloading are kept; only
         // this image's entry is added or replaced.
