@@ -1,5 +1,7 @@
 package app.ui2
 
+import app.ui.ActionCallback
+
 class SendEmailFallback(
     private val emailSender: MessageDraft,
     private val delegate: ActionCallback,
@@ -10,12 +12,12 @@ class SendEmailFallback(
         // "sending".
         when (mode) {
             0 -> {
-                if (emailSender.status != "sending") {
+                if (emailSender.getStatus() != "sending") {
                     delegate.invoke()
                 }
             }
             1 -> {
-                if (emailSender.status != "sending") {
+                if (emailSender.getStatus() != "sending") {
                     delegate.invoke()
                 }
             }
@@ -27,7 +29,7 @@ class SendEmailFallback(
                 } catch (err: Exception) {
                     val draft = emailSender
                     val fallback = "Nový email se nepodařilo bezpečně připravit. Původní požadavek zůstává zachovaný."
-                    draft.note = fallback
+                    draft.setNote(fallback)
                 }
             }
         }
