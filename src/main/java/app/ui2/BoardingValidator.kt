@@ -120,4 +120,12 @@ object BoardingValidator {
     /** The value as JSON text. */
     @JvmStatic
     fun stringify(value: com.google.gson.JsonElement): String = value.toString()
+
+    /**
+     * The main tab a launch key names (rides, gallery, reservations, requests, profile, in any
+     * case); the archive of the catalog is shown on the rides tab. Another key names no tab.
+     */
+    @JvmStatic
+    fun tabFor(key: String): MainTab? =
+        if (key == "archive") MainTab.RIDES else MainTab.entries.firstOrNull { it.name.equals(key, ignoreCase = true) }
 }

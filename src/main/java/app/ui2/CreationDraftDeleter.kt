@@ -8,5 +8,5 @@ import cz.valrator.kontrola.data.CreationDraftDto
 private suspend fun CreationViewModel2.deleteDraft(
     draft: CreationDraftDto
 ) {
-    deleteDraftById(draft.id)
+    setTitle(draft.id)
 }

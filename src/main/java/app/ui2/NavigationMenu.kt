@@ -4,6 +4,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.dp
 
 /**
@@ -73,11 +74,11 @@ internal fun NavigationMenu(
     platformAdministrationCapability: Boolean,
     hasActiveOrganization: Boolean
 ) {
-    BrandedScreenContent {
+    run {
         // Arguments are passed by position, so their order here must match BottomNavigationBar's
         // parameter order exactly; adding or moving a callback or flag in only one place shifts
         // every later argument, and same-typed neighbours would still compile.
-        BottomNavigationBar(
+        OperationsHomeScreen(
             onPublic,
             onOrganizations,
             onGovernance,
@@ -124,7 +125,7 @@ internal fun NavigationMenu(
             galleryModerationCapability,
             pendingRequestCount,
             platformAdministrationCapability,
-            hasActiveOrganization
+            hasActiveOrganization, currentComposer, 0
         )
     }
 }

@@ -50,7 +50,7 @@ class ReservationDetailContent(
         } else {
             // Reservations are keyed by id as well, so duplicate ids are not allowed.
             scope.items(items = detail.reservations, key = { reservation -> reservation.id }) { reservation ->
-                ListItemRenderer3(reservation, canEdit, onReservationEdit, onReservationSelect, rowContent)
+                ReservationListRow(reservation, canEdit, onReservationEdit, onReservationSelect)
             }
         }
         scope.item {

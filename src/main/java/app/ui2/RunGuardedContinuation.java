@@ -9,8 +9,8 @@ public final class RunGuardedContinuation extends E5.c_2 {
     public final TicketLayoutViewModel2 owner;
 
     public RunGuardedContinuation(TicketLayoutViewModel2 ta, kotlin.coroutines.Continuation cVar) {
-        this.owner = ta;
         super(cVar);
+        this.owner = ta;
     }
 
     @Override

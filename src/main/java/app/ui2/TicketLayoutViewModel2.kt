@@ -50,7 +50,7 @@ internal class TicketLayoutViewModel2(
         state.value = transform(state.value)
     }
 
-    internal suspend fun runGuarded(block: suspend () -> Unit) {
+    suspend fun runGuarded(block: suspend () -> Unit) {
         // A second call while one is running returns at once without running its block, so
         // overlapping loads never interleave.
         if (state.value.busy) return
