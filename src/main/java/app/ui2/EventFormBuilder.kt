@@ -31,7 +31,7 @@ fun buildEventForm(
 }
 
 /** [row] with every prefix and field name starting with [from] moved under [to], nested groups included. */
-private fun rowUnderPrefix(row: CreationFormRowDto, from: String, to: String): CreationFormRowDto {
+internal fun rowUnderPrefix(row: CreationFormRowDto, from: String, to: String): CreationFormRowDto {
     fun moved(name: String) = if (name.startsWith(from)) to + name.removePrefix(from) else name
     fun movedGroup(group: CreationFormGroupDto): CreationFormGroupDto = group.copy(
         prefix = moved(group.prefix),

@@ -96,3 +96,12 @@ internal class EventWizardSaveCoroutine(
         busyState.value = false
     }
 }
+
+/** Counts one more failed draft save, so its observers react even to a repeated failure. */
+private fun incrementState(state: MutableState<Int>) {
+    state.value = state.value + 1
+}
+
+/** The JSON objects of the array [name]; empty when it is missing or not an array. */
+private fun com.google.gson.JsonObject.optObjectList(name: String): List<com.google.gson.JsonObject> =
+    (get(name) as? com.google.gson.JsonArray)?.mapNotNull { it as? com.google.gson.JsonObject }.orEmpty()

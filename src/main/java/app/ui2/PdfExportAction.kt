@@ -7,6 +7,13 @@ import cz.valrator.kontrola.data.OperationalDocumentEventDto
 import cz.valrator.kontrola.data.OperationalDocumentRideDto
 import cz.valrator.kontrola.data.OrganizationEntity
 import kotlinx.coroutines.CoroutineScope
+import android.content.ClipData
+import android.content.Intent
+import androidx.core.content.FileProvider
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Dispatches on kind: 0 exports one ride's timetable, any other value exports the documents of a
@@ -47,4 +54,70 @@ class PdfExportAction(
             }
         }
     }
+}
+
+/**
+ * Downloads the PDF [loader] gives on [scope] and offers it to share under [title]: [busyKey]
+ * holds the file name while it runs, the file is written to the cache folder "customer-downloads"
+ * as [fileName], [message] takes the success notice and [error] the failure text.
+ */
+private fun launchRequest(
+    scope: CoroutineScope,
+    message: MutableState<String?>,
+    error: MutableState<String?>,
+    busyKey: MutableState<String?>,
+    context: Context,
+    fileName: String,
+    title: String,
+    loader: suspend () -> okhttp3.ResponseBody,
+) {
+    busyKey.value = fileName
+    error.value = null
+    scope.launch {
+        runCatching {
+            val body = loader()
+            withContext(Dispatchers.IO) {
+                val directory = File(context.cacheDir, "customer-downloads").apply { mkdirs() }
+                val file = File(directory, fileName)
+                body.use { source ->
+                    source.byteStream().use { input -> file.outputStream().use { output -> input.copyTo(output) } }
+                }
+                file
+            }
+        }.onSuccess { file ->
+            val uri = FileProvider.getUriForFile(context, "cz.valrator.kontrola.fileprovider", file)
+            val intent = Intent(Intent.ACTION_SEND).apply {
+                type = "application/pdf"
+                putExtra(Intent.EXTRA_STREAM, uri)
+                clipData = ClipData.newRawUri(title, uri)
+                addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            }
+            context.startActivity(Intent.createChooser(intent, title))
+            message.value = "PDF je připravené ke sdílení."
+        }.onFailure {
+            error.value = ErrorMessages.describe("PDF se nepodařilo stáhnout.", it)
+        }
+        busyKey.value = null
+    }
+}
+
+/** The timetable PDF of one ride of an event's operational documents. */
+private class RideTimetablePdfLoader(
+    private val application: M131Application,
+    private val organization: OrganizationEntity,
+    private val event: OperationalDocumentEventDto,
+    private val ride: OperationalDocumentRideDto,
+) : suspend () -> okhttp3.ResponseBody {
+    override suspend fun invoke(): okhttp3.ResponseBody =
+        application.repository.operationalRideTimetablePdf(organization.id, event.id, ride.id)
+}
+
+/** The documents of a route: its driver briefing PDF. */
+private class RouteDocumentsPdfLoader(
+    private val application: M131Application,
+    private val organization: OrganizationEntity,
+    private val routeId: String,
+) : suspend () -> okhttp3.ResponseBody {
+    override suspend fun invoke(): okhttp3.ResponseBody =
+        application.repository.managedRouteDriverBriefingPdf(organization.id, routeId)
 }

@@ -153,7 +153,7 @@ class RoutePlanAction : () -> Unit {
                 onValuesChange!!.invoke(updated)
                 // Set after onValuesChange so the new row appears once its values are already
                 // stored.
-                newRow!!.value = rowWithPrefix(group.empty, newPrefix)
+                newRow!!.value = rowUnderPrefix(group.empty, emptyPrefix, newPrefix)
             }
             1 -> {
                 val stops = stops!!
@@ -202,5 +202,42 @@ class RoutePlanAction : () -> Unit {
                 }
             }
         }
+    }
+}
+
+/** Drops the computed route plan: no plan and summary, no legs and occurrences. */
+@Suppress("UNCHECKED_CAST")
+private fun clearRoutePlan(plan: MutableState<*>, legs: MutableState<*>, occurrences: MutableState<*>, summary: MutableState<*>) {
+    (plan as MutableState<Any?>).value = null
+    (legs as MutableState<Any?>).value = emptyList<Any?>()
+    (occurrences as MutableState<Any?>).value = emptyList<Any?>()
+    (summary as MutableState<Any?>).value = null
+}
+
+/**
+ * Asks for KAPO points matching [query] on the route [routeId]: the found names go to
+ * [suggestions] and the stop [index] they are for to [suggestionTarget]; a failure's text goes to
+ * [error], and [loading] is released either way.
+ */
+@Suppress("UNCHECKED_CAST")
+private suspend fun fetchKapoSuggestions(
+    repository: RoutePlanningRepository,
+    routeId: String,
+    query: String,
+    index: Int,
+    suggestionTarget: MutableState<*>,
+    suggestions: MutableState<*>,
+    error: MutableState<String?>,
+    loading: MutableState<Boolean>,
+) {
+    try {
+        (suggestions as MutableState<Any?>).value = repository.kapoSuggestions(routeId, query).value
+        (suggestionTarget as MutableState<Any?>).value = index
+    } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        error.value = ErrorMessages.describe("Návrhy bodů KAPO se nepodařilo načíst.", e)
+    } finally {
+        loading.value = false
     }
 }

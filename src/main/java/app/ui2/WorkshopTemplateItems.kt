@@ -66,3 +66,16 @@ private class WorkshopTemplateItems(
         }
     }
 }
+
+/** The notice that the template belongs to one event only. */
+private val PendingText: androidx.compose.ui.graphics.Color
+    @androidx.compose.runtime.Composable get() = androidx.compose.material3.MaterialTheme.colorScheme.tertiary
+
+/** The explanation under the regular-service choice. */
+private val ValueText: androidx.compose.ui.graphics.Color
+    @androidx.compose.runtime.Composable get() = androidx.compose.material3.MaterialTheme.colorScheme.onSurfaceVariant
+
+/** [label] with a switch; a change hands the new value to [onCheckedChange]. */
+@androidx.compose.runtime.Composable
+private fun toggleRow(label: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit, enabled: Boolean) =
+    SwitchRow(label, null, checked, enabled) { onCheckedChange(it as Boolean) }

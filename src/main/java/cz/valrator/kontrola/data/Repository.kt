@@ -1749,7 +1749,7 @@ class Repository(
         context: Context,
         organizationId: String,
         request: ManagedEventCreateRequest,
-        coverUri: Uri,
+        coverUri: Uri?,
         crewRequest: EventWizardCrewRequest,
         publish: Boolean,
     ): EventWizardSaveResponseDto =
