@@ -52,3 +52,29 @@ class CapacityPolicyLoader2(
         }
     }
 }
+
+/**
+ * Puts a loaded policy into the editor's states, as CapacityPolicyLoader does: the policy, its
+ * values, the three limits as text (a missing limit as "") and no error.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun CapacityPolicyDto.apply(
+    policy: MutableState<CapacityPolicyDto?>,
+    values: MutableState<Any?>,
+    freePlaces: MutableState<Any?>,
+    minimumAge: MutableState<Any?>,
+    offerHours: MutableState<Any?>,
+    error: MutableState<Any?>,
+) {
+    policy.value = this
+    values.value = this.values
+    freePlaces.value = this.values.freePlacesThreshold?.toString().orEmpty()
+    minimumAge.value = this.values.minimumAgeDays?.toString().orEmpty()
+    offerHours.value = this.values.offerHours.toString()
+    error.value = null
+}
+
+/** The load failed: its message goes to [errorState]. */
+private fun fail(error: Exception, errorState: MutableState<Any?>) {
+    errorState.value = BookingScreenUtils.extractErrorMessage(error, "Nastavení se nepodařilo načíst.")
+}

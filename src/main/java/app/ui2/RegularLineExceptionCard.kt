@@ -27,10 +27,10 @@ class RegularLineExceptionCard(
     private val selectedState: MutableState<Any?>,
     private val request: RegularLineExceptionRequest,
     private val removeState: MutableState<Any?>,
-) : @Composable ColumnScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    fun invoke(scope: ColumnScope) {
         Row(
             modifier = Modifier.fillMaxWidth().padding(10.dp),
             verticalAlignment = Alignment.CenterVertically,
@@ -57,7 +57,7 @@ class RegularLineExceptionCard(
             // Keyed on exceptionId so the callback is rebuilt when the card is reused for another
             // exception; otherwise removal would target the old id.
             val removeCallback = remember(exceptionId) {
-                StateUpdater8(exceptionId, removeState, 7)
+                { removeState.value = exceptionId }
             }
             TextButton(
                 onClick = removeCallback,
@@ -68,7 +68,7 @@ class RegularLineExceptionCard(
             // Note the argument order differs from the remove callback (state first, then id)
             // together with the different kind value; keep each pairing as is.
             val selectCallback = remember(selectedState, exceptionId) {
-                StateUpdater8(selectedState, exceptionId, 8)
+                { selectedState.value = exceptionId }
             }
             IconButton(
                 onClick = selectCallback,
