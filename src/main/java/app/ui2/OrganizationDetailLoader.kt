@@ -18,3 +18,37 @@ class OrganizationDetailLoader(
 PublicOrganizationContent(rides,gallery,campaigns) }  }  }
     }
 }
+
+/** The organization's upcoming rides of the public catalog, as loadOrganizationContent loads them; none on failure. */
+private class PublicCatalogCoroutine(
+    private val application: M131Application,
+    private val organization: PublicOrganizationDetailDto,
+) : suspend (CoroutineScope) -> List<cz.valrator.kontrola.data.PublicCatalogEventDto> {
+    override suspend fun invoke(scope: CoroutineScope) = runCatching {
+        val query = buildPublicCatalogQuery(
+            timeFilter = CatalogTimeFilter.UPCOMING,
+            catalogFilter = organization.catalogFilter,
+            includeEnded = false,
+        )
+        application.repository.publicCatalog(query).results
+    }.getOrDefault(emptyList())
+}
+
+/** The organization's public gallery, as loadOrganizationContent loads it; empty on failure. */
+private class GalleryLoadContinuation(
+    private val application: M131Application,
+    private val organization: PublicOrganizationDetailDto,
+) : suspend (CoroutineScope) -> cz.valrator.kontrola.data.PublicGalleryDto {
+    override suspend fun invoke(scope: CoroutineScope) = runCatching {
+        application.repository.publicGallery(false, "", organization.galleryFilter, "")
+    }.getOrDefault(cz.valrator.kontrola.data.PublicGalleryDto())
+}
+
+/** The organization's public fundraising campaigns; none on failure. */
+private class FundraisingCampaignsCoroutine(
+    private val application: M131Application,
+    private val organization: PublicOrganizationDetailDto,
+) : suspend (CoroutineScope) -> List<cz.valrator.kontrola.data.FundraisingCampaignDto> {
+    override suspend fun invoke(scope: CoroutineScope) =
+        runCatching { application.repository.publicFundraisingCampaigns(organization.id) }.getOrDefault(emptyList())
+}
