@@ -53,3 +53,28 @@ private suspend fun sendMessageReport(
         sending.value = false
     }
 }
+
+/**
+ * [sendMessageReport] as the coroutine block InternalMessageAction launches, with its arguments in
+ * the decompiled constructor's order (the last one is the callers' continuation slot, null).
+ */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+class MessageReporter(
+    private val authorReport: Boolean,
+    private val application: M131Application,
+    private val message: InternalMessageDto,
+    private val volunteerReport: Boolean,
+    private val selectedType: MutableState<*>,
+    private val details: MutableState<*>,
+    private val error: MutableState<*>,
+    private val success: MutableState<*>,
+    private val failure: MutableState<*>,
+    private val sending: MutableState<*>,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = sendMessageReport(
+        application, message, authorReport, volunteerReport,
+        selectedType as MutableState<String>, details as MutableState<String>, error as MutableState<String?>,
+        success as MutableState<String?>, failure as MutableState<String?>, sending as MutableState<Boolean>,
+    )
+}
