@@ -32,14 +32,14 @@ fun CardScope.GalleryUploadContent(
     // uploading.
     val video = selectedVideo.value
     if (video != null) {
-        s0.Q1.c(Modifier.fillMaxWidth()) {
+        androidx.compose.material3.Card(Modifier.fillMaxWidth()) {
             GallerySelectedVideoCard(video, selectedFileName)
         }
     }
     // While an upload runs, the picker and editable fields are hidden and replaced by a read-only
     // summary, so the submitted values cannot change mid-upload.
     if (!uploading.value) {
-        s0.Q1.h(picker::launch, Modifier.fillMaxWidth()) {
+        androidx.compose.material3.OutlinedButton(picker::launch, Modifier.fillMaxWidth()) {
             GalleryPickVideoLabel(selectedVideo)
         }
         // The limits are only displayed here; this text does not enforce them.
