@@ -4,6 +4,8 @@ import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.BookingAcceptance
 import cz.valrator.kontrola.data.BookingMarketingOptIn
+import cz.valrator.kontrola.data.PublicReservationDto
+import cz.valrator.kontrola.data.PublicReservationRideSelectionRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -36,9 +38,9 @@ internal fun bookingSubmitAction(
         scope.launch {
             // Runs in the given scope; submitBooking receives isSubmitting and the result holders,
             // so clearing the submitting flag and filling results happen there.
-            submitBooking(
+            @Suppress("UNCHECKED_CAST") SubmitReservation(
                 internalBooking,
-                selections,
+                selections.orEmpty() as List<PublicReservationRideSelectionRequest>,
                 application,
                 requestToken,
                 surname,
@@ -46,18 +48,18 @@ internal fun bookingSubmitAction(
                 phone,
                 customerNote,
                 acceptance,
-                marketingOptIn,
-                bookingResult,
-                bookingNumber,
-                paymentUrl,
-                confirmationMessage,
-                showConfirmation,
-                currentStep,
-                contactConsent,
-                submittedToken,
-                fieldErrors,
-                submitError,
-                isSubmitting
-            )
+                marketingOptIn ?: BookingMarketingOptIn(),
+                bookingResult as MutableState<Any?>,
+                bookingNumber as MutableState<Any?>,
+                paymentUrl as MutableState<Any?>,
+                confirmationMessage as MutableState<Any?>,
+                showConfirmation as MutableState<Any?>,
+                currentStep as MutableState<List<PublicReservationDto>>,
+                contactConsent as MutableState<Any?>,
+                submittedToken as MutableState<Int>,
+                fieldErrors as MutableState<Any?>,
+                submitError as MutableState<Any?>,
+                isSubmitting as MutableState<Any?>
+            ).submit()
         }
     }

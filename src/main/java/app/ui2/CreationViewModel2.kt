@@ -2,6 +2,7 @@ package app.ui2
 
 import cz.valrator.kontrola.data.CreationDraftDto
 import cz.valrator.kontrola.data.CreationRemote
+import cz.valrator.kontrola.data.entryPreset
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -104,6 +105,12 @@ class CreationViewModel2(val remote: CreationRemote) {
         val nodeId = flow.value.posterNodeId ?: return
         val review = remote.posterReview(draft.id, nodeId)
         updateState { it.copy(posterPreview = review) }
+    }
+
+    /** Puts the chosen entry preset's prompt in; a null or unknown key, or no capabilities yet, leaves the prompt empty. */
+    fun selectPreset(presetKey: String?) {
+        val prompt = presetKey?.let { key -> flow.value.capabilities?.entryPreset(key) }?.prompt
+        updateState { it.copy(prompt = prompt ?: "") }
     }
 
     companion object {

@@ -1,12 +1,12 @@
 package app.ui2
 
-class RemoveRegularFareJob(private val viewModel: RegularFareStore) {
+internal class RemoveRegularFareJob(private val viewModel: RegularFareStore) {
     suspend fun run() {
         val current = viewModel.state.value
         val form = requireNotNull(current.form)
         // Removal is refused while access is denied, the catalog is missing or not editable, or
         // the form has unsaved edits.
-        require(!current.denied && current.catalog?.canEdit == true && !current.isFormChanged()) {
+        require(!current.denied && current.catalog?.canEdit == true && !current.isDirty) {
             "Nejprve zrušte nebo uložte rozepsané změny a potvrďte odebrání ceny."
         }
         val existing = requireNotNull(form.original)
@@ -14,6 +14,6 @@ class RemoveRegularFareJob(private val viewModel: RegularFareStore) {
         // The form revision goes with the request so the removal applies to the version the form
         // was loaded from.
         val response = viewModel.remote.remove(existing.id, form.revision)
-        viewModel.loadRegularFares(response, "Cena byla vyřazena z nabídky.")
+        viewModel.load(response, "Cena byla vyřazena z nabídky.")
     }
 }

@@ -57,4 +57,9 @@ object RouteDetailContent {
     /** [sectionHeader] for callers that hand in the composer. */
     @JvmStatic
     fun sectionHeader(changed: Int, title: String, composer: androidx.compose.runtime.Composer) = composeIn(composer) { sectionHeader(title) }
+
+    /** A label and its value on one row (see [LabelValueRow]), in the given modifier. */
+    @JvmStatic
+    fun LabeledValue(label: String, value: String, modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { androidx.compose.foundation.layout.Box(modifier) { LabelValueRow(label, value) } }
 }

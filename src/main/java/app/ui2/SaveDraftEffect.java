@@ -41,7 +41,7 @@ public final class SaveDraftEffect extends E5.j_2 implements M5.e {
         // savedFlag makes the save happen at most once even if the effect restarts.
         if (!(Boolean) this.savedFlag.getValue()) {
             // Waits until capabilities are loaded; the flag stays false so a later run can retry.
-            if (this.draftText != null && ((CreationState) this.draftState.getValue()).capabilities != null) {
+            if (this.draftText != null && ((CreationState) this.draftState.getValue()).getCapabilities() != null) {
                 this.saver.selectPreset(this.draftText);
                 this.savedFlag.setValue(Boolean.TRUE);
             }

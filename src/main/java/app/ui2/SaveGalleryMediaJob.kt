@@ -10,7 +10,7 @@ import cz.valrator.kontrola.data.PublicGalleryVehicleDto
  * Uloží metadata vybrané médiové položky.
  */
 class SaveGalleryMediaJob(
-    val mediaRequest: ServiceConfig,
+    val mediaRequest: PublicGalleryOwnerTarget,
     val application: M131Application,
     val onDone: () -> Unit,
     val descriptionState: MutableState<String>,

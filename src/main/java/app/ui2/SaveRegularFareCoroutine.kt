@@ -26,7 +26,7 @@ private suspend fun RegularFareStore.saveRegularFare() {
         }
     }
     if (errors.isNotEmpty()) {
-        stateHolder.value = stateHolder.value.copy(
+        _state.value = _state.value.copy(
             error = "Opravte označená pole.",
             fieldErrors = errors
         )
@@ -49,5 +49,17 @@ private suspend fun RegularFareStore.saveRegularFare() {
 
     // Reloading the list with the saved result refreshes the catalog and shows the success
     // message.
-    loadRegularFares(saved, "Cena byla uložena.")
+    load(saved, "Cena byla uložena.")
+}
+
+/**
+ * The price as the server takes it ("1234.50"): a non-negative amount of at most 9 999 999,99 Kč
+ * with at most two decimals, spaces allowed and a comma or a dot before the decimals; null when the
+ * text is not such an amount.
+ */
+private fun String.parseFareMoneyHaler(): String? {
+    val text = replace(" ", "").replace("\u00a0", "").replace(',', '.')
+    if (!Regex("""\d{1,7}(\.\d{1,2})?""").matches(text)) return null
+    val haler = java.math.BigDecimal(text).movePointRight(2).longValueExact()
+    return "%d.%02d".format(haler / 100, haler % 100)
 }

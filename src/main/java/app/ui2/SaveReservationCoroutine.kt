@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.ManagedReservationDto
 import cz.valrator.kontrola.data.OrganizationEntity
+import cz.valrator.kontrola.data.ReservationEventDetailDto
 import cz.valrator.kontrola.data.ReservationEventSummaryDto
 import cz.valrator.kontrola.data.ReservationWriteRequest
 import kotlinx.coroutines.CoroutineScope
@@ -22,20 +23,20 @@ suspend fun saveReservation(
     messageState: MutableState<String?>,
     submittingState: MutableState<Boolean>,
     errorState: MutableState<String?>,
-    clearState: MutableState<String?>,
+    clearState: MutableState<ManagedReservationDto?>,
     currentOrganization: OrganizationEntity,
-    screenModel: ReservationScreenModel,
+    screenModel: PublicGalleryJobLauncher,
     scope: CoroutineScope,
-    forceState: MutableState<Boolean>,
-    noteState: MutableState<String?>,
-    noteErrorState: MutableState<String?>,
-    forceErrorState: MutableState<String?>,
-    mode: MutableState<Int>,
+    forceState: MutableState<ReservationEventSummaryDto?>,
+    noteState: MutableState<String>,
+    noteErrorState: MutableState<Boolean>,
+    forceErrorState: MutableState<String>,
+    mode: MutableState<Boolean>,
     loadErrorState: MutableState<String?>,
-    refreshingState: MutableState<Boolean>,
+    refreshingState: MutableState<ReservationEventDetailDto?>,
     refreshedState: MutableState<Boolean>,
     reservationKey: String,
-    unauthorizedState: MutableState<Boolean>,
+    unauthorizedState: MutableState<Any?>,
     savingState: MutableState<Boolean>
 ) {
     // runCatching turns a failing repository call into a failure result instead of letting it
