@@ -100,4 +100,9 @@ object EventComposables {
     @JvmStatic
     fun SectionHeader(title: String, content: Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
         composeIn(composer) { TitledSection(title, content) }
+
+    /** The organizer pick: a drop-down of [options] under [label] showing [value] (see [OptionChoice]). */
+    @JvmStatic
+    fun OrganizerDropdown(changed: Int, onSelect: (Any?) -> Any?, label: String, value: String, options: List<*>?, composer: androidx.compose.runtime.Composer) =
+        composeIn(composer) { OptionChoice(label, value, options, true, onSelect) }
 }

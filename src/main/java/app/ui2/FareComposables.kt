@@ -24,6 +24,11 @@ import kotlinx.coroutines.launch
 
 /** Form pieces and checks shared by the fare, fleet and creation screens. */
 object FareComposables {
+    /** A fare section's choice: a drop-down of [options] under [label] showing [value] (see [OptionChoice]). */
+    @JvmStatic
+    fun FareSectionHeader(changed: Int, onSelect: (Any?) -> Any?, label: String, value: String, options: List<*>?, composer: Composer) =
+        composeIn(composer) { OptionChoice(label, value, options, true, onSelect) }
+
     /**
      * Reloads a campaign's reports on [scope]: [busyState] is set at once and cleared when the load
      * ends; [approveState] takes the report list, [dateState] the loaded flag and [errorState] the

@@ -61,4 +61,9 @@ object SeatLayoutScreens {
         changed: Int,
         defaults: Int,
     ) = composeIn(composer) { ReasonPrompt(title, message, required, reason, enabled, hint, loading, onReasonChange, onConfirm, onDismiss) }
+
+    /** A choice field: a drop-down of [options] under [label] showing [value] (see [OptionChoice]). */
+    @JvmStatic
+    fun ChoiceField(changed: Int, onSelect: (Any?) -> Any?, label: String, value: String, options: List<*>?, composer: androidx.compose.runtime.Composer) =
+        composeIn(composer) { OptionChoice(label, value, options, true, onSelect) }
 }

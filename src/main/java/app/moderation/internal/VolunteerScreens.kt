@@ -7,6 +7,8 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -67,3 +69,22 @@ fun showVolunteerScreen(
         }
     }
 }
+
+/**
+ * [label] over one chip per option (see [app.ui2.optionPairsOf]); the chip of [value] is selected
+ * and a tap hands the option's key to [onSelect].
+ */
+fun showChipGroup(changed: Int, onSelect: (Any?) -> Any?, label: String, value: String, options: List<*>?, composer: Composer) =
+    composeIn(composer) {
+        androidx.compose.foundation.layout.Column {
+            Text(label, style = MaterialTheme.typography.labelMedium)
+            androidx.compose.foundation.layout.Row(
+                modifier = androidx.compose.ui.Modifier.horizontalScroll(androidx.compose.foundation.rememberScrollState()),
+                horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(6.dp),
+            ) {
+                app.ui2.optionPairsOf(options).forEach { (key, text) ->
+                    androidx.compose.material3.FilterChip(selected = key == value, onClick = { onSelect(key) }, label = { Text(text) })
+                }
+            }
+        }
+    }
