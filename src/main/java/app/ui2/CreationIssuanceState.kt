@@ -15,6 +15,14 @@ data class CreationIssuanceState(
     val issued: TicketWorkshopPackageDto? = null,
     val generationEntry: Int = 0,
 ) {
+    /** A review is being loaded (busy before a package request exists). */
+    val isLoading: Boolean
+        get() = busy && request == null
+
+    /** A package request is being worked on (busy once a request exists). */
+    val isIssuing: Boolean
+        get() = busy && request != null
+
     /**
      * True only when nothing is running, access was not denied, no earlier outcome is in doubt,
      * the preview is prepared, no package exists yet, and the request targets the same ride,
