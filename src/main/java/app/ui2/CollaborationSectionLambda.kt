@@ -26,7 +26,7 @@ internal fun LazyListScope.eventMapColorItem(
     messageState: MutableState<String?>,
 ) {
     item {
-        CollaborationSection("Barva společné akce na mapě") {
+        EventComposables.CollaborationSection("Barva společné akce na mapě") {
             val collaborationVersion = dashboard.event.collaborationVersion
             val disabled = busyState.value || savingState.value
             // The save action is rebuilt only when a captured state, scope, application or eventId

@@ -6,7 +6,7 @@ suspend fun RouteFormSaver(
 ) {
     val snapshot = host.state.value
     // Unsaved edits block a reload unless the discard is forced or access was denied.
-    if (!forceDiscard && snapshot.hasChanges() && !snapshot.denied) {
+    if (!forceDiscard && snapshot.hasChanges && !snapshot.denied) {
         throw IllegalArgumentException(
             "Nejprve potvrďte zahození rozepsaných změn.",
         )
@@ -18,18 +18,18 @@ suspend fun RouteFormSaver(
     // After a denial, edits are kept on a form that is not yet completed; the step goes back to
     // FORM.
     if (snapshot.denied &&
-        snapshot.hasChanges() &&
+        snapshot.hasChanges &&
         !forceDiscard &&
         !form.completed
     ) {
         val current = host.state.value
-        host.state.value = current.copy(
-            step = StationType.FORM,
+        host.updateState { current.copy(
+            page = StationType.FORM,
             form = form,
             networkId = form.editor?.network?.id ?: current.networkId,
             denied = false,
-        )
+        ) }
         return
     }
-    host.updateState(RouteFormStateBuilder(form, 0))
+    @Suppress("UNCHECKED_CAST") host.updateState(RouteFormStateBuilder(form, 0) as (CreationRouteState) -> CreationRouteState)
 }

@@ -1,0 +1,56 @@
+package app.ui2
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import cz.valrator.kontrola.data.EventMapBrandingDto
+import cz.valrator.kontrola.data.EventMapColorRequest
+
+/**
+ * The event's colour on the shared map: a swatch with the colour code, and for those who may
+ * manage it ([EventMapBrandingDto.canManage]) a "#RRGGBB" field with "Uložit barvu", which hands
+ * the colour with the shown collaboration [version] to [onSave] (as EventColorRequester does).
+ * Everything waits while [disabled].
+ */
+@Composable
+internal fun EventColorControl(
+    eventId: String,
+    version: Int,
+    branding: EventMapBrandingDto,
+    disabled: Boolean,
+    onSave: (EventMapColorRequest) -> Unit,
+) {
+    var color by rememberSaveable(eventId, branding.color) { mutableStateOf(branding.color) }
+    val parsed = parseHexColor(color)
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            Box(Modifier.size(20.dp).background(parseHexColor(branding.color) ?: Color.Transparent, CircleShape))
+            Text(branding.color.ifBlank { "Barva není nastavená." })
+        }
+        if (branding.canManage) {
+            TextEntry("Barva (#RRGGBB)", color, !disabled, "#1E88E5") { color = (it as String).trim() }
+            Button(onClick = { onSave(EventMapColorRequest(version, color)) }, enabled = !disabled && parsed != null) {
+                Text("Uložit barvu")
+            }
+        }
+    }
+}
+
+/** "#RRGGBB" as a colour; anything else is null. */
+private fun parseHexColor(text: String): Color? =
+    text.takeIf { Regex("#[0-9A-Fa-f]{6}").matches(it) }?.let { Color(0xFF000000 or it.substring(1).toLong(16)) }
