@@ -20,4 +20,17 @@ object BrandingUtils {
             second.value = false
         }
     }
+
+    /** saveSite (SiteEditorActions) under the parameter names the revision dialog passes them by. */
+    @JvmStatic
+    suspend fun saveSite(
+        onConfirm: Function1<*, *>, draftFlag: MutableState<*>, keepDraft: MutableState<*>, restoreFlag: MutableState<*>,
+        restoreSetting: androidx.compose.runtime.State<*>, draftSetting: MutableState<*>, saving: MutableState<*>,
+        application: cz.valrator.kontrola.M131Application, organization: cz.valrator.kontrola.data.OrganizationEntity,
+        status: MutableState<*>, statusSetting: androidx.compose.runtime.State<*>, busy: MutableState<*>, notes: MutableState<*>,
+        draftState: MutableState<*>, finished: MutableState<*>, restoreAutomatic: Boolean,
+    ): Boolean = app.ui2.saveSite(
+        onConfirm, draftFlag, keepDraft, restoreFlag, restoreSetting, draftSetting, saving, application, organization,
+        status, statusSetting, busy, notes, draftState, finished, restoreAutomatic,
+    )
 }

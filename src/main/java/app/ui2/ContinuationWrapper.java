@@ -22,6 +22,6 @@ public final class ContinuationWrapper extends E5.c_2 {
         // Setting the sign bit marks the call as a resume, so loadSitePreview continues from the
         // saved label instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return AdPreviewKt.loadSitePreview(null, null, null, null, null, null, null, null, null, null, this);
+        return SiteEditorActionsKt.loadSitePreview(null, null, null, null, null, null, null, null, null, null, this);
     }
 }

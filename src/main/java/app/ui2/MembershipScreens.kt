@@ -4,6 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import androidx.compose.runtime.State
+import kotlinx.coroutines.launch
 
 /** Helpers of the membership and invitation screens. */
 @Suppress("UNCHECKED_CAST")
@@ -57,5 +58,49 @@ object MembershipScreens {
         emailState.value = profile.phone
         addressState.value = profile.bio
         consentState.value = profile.showSandboxOrganization
+    }
+
+    /**
+     * Saves the profile form in [scope] (as UpdateMemberProfileAction does, without its message) and
+     * refills the form from the profile the server returns, so a new photo_url shows at once.
+     */
+    @JvmStatic
+    fun launchSaveProfile(
+        scope: kotlinx.coroutines.CoroutineScope,
+        loadingState: androidx.compose.runtime.MutableState<*>,
+        errorState: androidx.compose.runtime.MutableState<*>,
+        currentProfileState: androidx.compose.runtime.MutableState<*>,
+        application: cz.valrator.kontrola.M131Application,
+        firstNameState: androidx.compose.runtime.MutableState<*>,
+        lastNameState: androidx.compose.runtime.MutableState<*>,
+        phoneState: androidx.compose.runtime.MutableState<*>,
+        emailState: androidx.compose.runtime.MutableState<*>,
+        addressState: androidx.compose.runtime.MutableState<*>,
+        consentState: androidx.compose.runtime.MutableState<*>,
+    ): kotlinx.coroutines.Job = scope.launch {
+        (loadingState as androidx.compose.runtime.MutableState<Any?>).value = true
+        (errorState as androidx.compose.runtime.MutableState<Any?>).value = null
+        runCatching {
+            application.repository.governance.updateMemberProfile(
+                cz.valrator.kontrola.data.MemberProfileUpdateRequest(
+                    firstNameState.value as String,
+                    lastNameState.value as String,
+                    (phoneState.value as String).trim(),
+                    (emailState.value as String).trim(),
+                    (addressState.value as String).trim(),
+                    consentState.value as Boolean? == true,
+                )
+            )
+        }.onSuccess { profile ->
+            populateProfileFields(
+                currentProfileState as androidx.compose.runtime.MutableState<Any?>, profile,
+                firstNameState as androidx.compose.runtime.MutableState<Any?>, lastNameState as androidx.compose.runtime.MutableState<Any?>,
+                phoneState as androidx.compose.runtime.MutableState<Any?>, emailState as androidx.compose.runtime.MutableState<Any?>,
+                addressState as androidx.compose.runtime.MutableState<Any?>, consentState as androidx.compose.runtime.MutableState<Any?>,
+            )
+        }.onFailure { error ->
+            errorState.value = errorMessage(error)
+        }
+        loadingState.value = false
     }
 }

@@ -42,7 +42,7 @@ public final class OrganizationLoadState extends E5.c_2 {
         this.label |= Integer.MIN_VALUE;
         // All arguments are null or false. The real values are restored from this state object, so
         // they are not taken from the arguments.
-        return AdPreviewKt.saveSite(null, null, null, null, null, null, null, null, null, null,
+        return SiteEditorActionsKt.saveSite(null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, false, this);
     }
 }

@@ -21,8 +21,8 @@ private class OrganizationSyncCoroutine2(
     val stateE: MutableState<Any?>,
     val stateF: MutableState<Any?>,
     val stateG: MutableState<Any?>,
-) : suspend CoroutineScope.() -> Unit {
-    override suspend fun CoroutineScope.invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
         // Argument order must match loadSitePreview's parameter list exactly, since several
         // adjacent parameters share the type MutableState<Any?> and a swap would still compile.
         loadSitePreview(scope, stateA, application, organization, stateB, stateC, stateD, stateE, stateF, stateG)

@@ -23,7 +23,7 @@ private class ProfilePhotoDeleteAction(
     private val pendingState: MutableState<Any?>,
     private val photoUrlState: MutableState<Any?>
 )
-    : suspend CoroutineScope.() -> Unit {
+    : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // Set before the request so the UI shows loading for the whole call; it is reset whatever
         // the result.
@@ -33,7 +33,7 @@ private class ProfilePhotoDeleteAction(
             statusMessage.value = "Fotografie byla odebrána."
             // The save runs only after the delete succeeds, so a failure leaves the profile states
             // untouched.
-            launchSaveProfile(
+            MembershipScreens.launchSaveProfile(
                 scope2,
                 profileState,
                 errorState,

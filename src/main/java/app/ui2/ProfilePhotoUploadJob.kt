@@ -37,14 +37,14 @@ class ProfilePhotoUploadJob(
         runCatching {
             val bytes =
                 withContext(Dispatchers.IO) {
-                    ReadPhotoBytes(context, photoUri)
+                    (ReadPhotoBytes(context, photoUri, null) as suspend CoroutineScope.() -> Any?)(this) as ByteArray
                 }
             val governance = application.getRepository().governance
             governance.uploadMemberProfilePhoto(bytes)
         }.onSuccess {
             messageState.value = "Profilová fotografie byla uložena."
             // The profile save is started only after a successful upload.
-            ErrorMessages2.launchSaveProfile(
+            MembershipScreens.launchSaveProfile(
                 scope,
                 uploadedFlag,
                 errorState,

@@ -48,7 +48,7 @@ class PublishSiteAction(
             )
         // A failed save stops here, so publishing never runs on an unsaved draft.
         if (!saved) return
-        loadingState.setBooleanState(value = true)
+        ErrorMessages2.setBooleanState(loadingState, true)
         errorState.value = null
         val publishResult = runCatching {
             val governance = application.appRepository.governance
@@ -58,7 +58,7 @@ class PublishSiteAction(
             governance.publishSite(
                 organizationId = organization.id,
                 siteId = current.id,
-                expectedEditVersion = current.editVersion
+                version = current.editVersion
             )
         }
         publishResult.onSuccess { published ->
@@ -79,9 +79,9 @@ class PublishSiteAction(
                 draftConfigState.value = reloadedSite.draftConfiguration.copyConfiguration()
             }
         }
-        publishResult.errorMessage { errorState.value = it }
+        publishResult.exceptionOrNull()?.let { errorState.value = errorMessage(it) }
         // Runs on both success and failure, so the loading flag is always cleared once the publish
         // attempt ends.
-        loadingState.setBooleanState(value = false)
+        ErrorMessages2.setBooleanState(loadingState, false)
     }
 }

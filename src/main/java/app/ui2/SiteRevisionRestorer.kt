@@ -34,7 +34,7 @@ class SiteRevisionRestorer(
      * caught here too.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        OrganizationScreens.setBooleanState(loading, true)
+        ErrorMessages2.setBooleanState(loading, true)
         val result = runCatching {
             val governance = application.repository.governance
             val id = organization.id
@@ -47,7 +47,7 @@ class SiteRevisionRestorer(
             site.value = restored
             // The restored configuration is copied before it becomes the draft, so later edits to
             // the draft do not alter the site value.
-            val draft = OrganizationScreens.copyDraftConfiguration(restored.draftConfiguration)
+            val draft = copyDraftConfiguration(restored.draftConfiguration)
             draftConfiguration.value = draft
             // The restored draft matches the server, so it is not marked dirty; bumping
             // draftRevision, e.g. 3 to 4, tells observers the draft was replaced.
@@ -58,13 +58,13 @@ class SiteRevisionRestorer(
             onMessage("Revize byla obnovena do konceptu.")
             // The preview reloads only after a successful restore, using the draft that was just
             // set.
-            OrganizationScreens.loadSitePreview(previewRequest, previewModes, application, organization, site, draftConfiguration, preview, previewLoading, previewStatus, error)
+            loadSitePreview(previewRequest, previewModes, application, organization, site, draftConfiguration, preview, previewLoading, previewStatus, error)
         }
         val exception = result.exceptionOrNull()
         if (exception != null) {
             // On failure site and draft stay unchanged and only the error message is set.
             error.value = ErrorMessages.errorMessage(exception)
         }
-        OrganizationScreens.setBooleanState(loading, false)
+        ErrorMessages2.setBooleanState(loading, false)
     }
 }
