@@ -15,7 +15,7 @@ private class ManagedRouteCreator(
     private val routeIdState: MutableState<String?>,
     private val savedOrganization: OrganizationEntity,
     private val failureMessageState: MutableState<String?>,
-    private val selectionState: MutableState<ManagedRegularLineSelectionDto?>,
+    private val selectionState: MutableState<*>,
     private val pendingState: MutableState<Any?>,
     private val errorMessageState: MutableState<String?>,
     private val busyState: MutableState<Boolean>,
@@ -28,7 +28,7 @@ private class ManagedRouteCreator(
             // The id is stored before loading the choices, so the created route stays selected
             // even if that load fails.
             routeIdState.value = createdRouteId
-            fetchRegularLineChoices(
+            RegularLineEditor.fetchRegularLineChoices(
                 organization = savedOrganization,
                 application = application,
                 failureMessageState = failureMessageState,

@@ -28,7 +28,7 @@ internal suspend fun createRegularLine(
             .onSuccess { detail ->
                 savingState.value = false
                 // Passes the created detail and its success message into the shared line states.
-                applyDetail(
+                RegularLineEditor.applyDetail(
                     createdLineState,
                     createdLinesList,
                     errorState,

@@ -18,7 +18,7 @@ class RegularLineDetailLoader3(
     private val errorState: MutableState<String?>,
     private val contentState: MutableState<MutableState<RegularLineDetailDto?>?>,
     private val loadingState: MutableState<Boolean>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val result = runCatching {
@@ -29,7 +29,7 @@ class RegularLineDetailLoader3(
         result.onSuccess {
             // Success hands the result to applyDetail with a null message, so any earlier error is
             // handled there.
-            applyDetail(detailState, dataState, errorState, contentState, it, null)
+            RegularLineEditor.applyDetail(detailState, dataState, errorState, contentState, it, null)
         }
         result.onFailure {
             // A failure keeps the previously shown data and only sets the error message.

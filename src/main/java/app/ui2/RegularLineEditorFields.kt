@@ -187,4 +187,61 @@ object RegularLineEditor {
             }
         }
     }
+
+    /**
+     * Makes a returned detail the current line (as RegularLineEditor.kt's applyLineDetail): the
+     * choices are replaced only when the detail carries them, the error is cleared and the message
+     * becomes [successMessage] (null clears it).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun applyDetail(
+        choices: MutableState<*>,
+        selectedLine: MutableState<*>,
+        error: MutableState<*>,
+        message: MutableState<*>,
+        detail: RegularLineDetailDto,
+        successMessage: String?,
+    ) {
+        detail.choices?.let { (choices as MutableState<Any?>).value = it }
+        (selectedLine as MutableState<Any?>).value = detail
+        (error as MutableState<Any?>).value = null
+        (message as MutableState<Any?>).value = successMessage
+    }
+
+    /** The server's message for [error], else [fallback]. */
+    @JvmStatic
+    fun formatError(fallback: String, error: Throwable): String = BookingScreenUtils.messageOf(error, fallback)
+
+    /**
+     * After a route was saved from the line editor (as RegularLineEditor.kt's
+     * reloadChoicesAfterRouteSaved): reloads the line choices of [organization] so the new route
+     * can be picked, hands [expectedRouteId] to the waiting route callback held in
+     * [selectionState] once, then clears the route editor states ([routeIdState] the saved route
+     * id, [pendingState] the open route editor, [loadingState] its error) and tells the user in
+     * [busyState] (the message) that only the route changed. Throws without an organization.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    suspend fun fetchRegularLineChoices(
+        organization: cz.valrator.kontrola.data.OrganizationEntity?,
+        application: cz.valrator.kontrola.M131Application,
+        failureMessageState: MutableState<*>,
+        selectionState: MutableState<*>,
+        routeIdState: MutableState<*>,
+        pendingState: MutableState<*>,
+        loadingState: MutableState<*>,
+        busyState: MutableState<*>,
+        expectedRouteId: String,
+    ) {
+        requireNotNull(organization)
+        val list = application.repositories.regularLines.list(organization.id)
+        (failureMessageState as MutableState<Any?>).value = list.choices
+        (selectionState.value as ((String) -> Unit)?)?.invoke(expectedRouteId)
+        (selectionState as MutableState<Any?>).value = null
+        (routeIdState as MutableState<Any?>).value = null
+        (pendingState as MutableState<Any?>).value = null
+        (loadingState as MutableState<Any?>).value = null
+        (busyState as MutableState<Any?>).value = "Nová trasa je vybraná. Ostatní rozepsané údaje linky zůstaly zachované."
+    }
 }

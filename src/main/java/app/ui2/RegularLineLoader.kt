@@ -30,7 +30,7 @@ class RegularLineLoader(
                 // line id was passed, and only if no detail is already in place.
                 if (!isDetailLoading.value && lineId != null && organization.id == selectedOrgId) {
                     // A detail failure goes to listError and leaves the loaded list in place.
-                    runCatching { application.repository.regularLines.detail(organization.id, lineId) }
+                    runCatching { application.repository.regularLines.detail(organization.id, lineId!!) }
                         .onSuccess { detail ->
                             isDetailLoading.value = true
                             // The choices were just filled from the list, so the detail is applied

@@ -20,7 +20,7 @@ private class RestoreRoutesAction(
         try {
             // Fills routes, variants, stops and info states itself; a thrown exception leaves
             // whatever it had already set.
-            fetchRegularLineChoices(entity, application, routesState, selectedRouteState, variantsState, stopsState, errorState, infoState, organizationName)
+            RegularLineEditor.fetchRegularLineChoices(entity, application, routesState, selectedRouteState, variantsState, stopsState, errorState, infoState, organizationName)
         } catch (error: Exception) {
             errorState.value = formatError("Seznam tras se nepodařilo obnovit.", error)
         } finally {
