@@ -81,8 +81,7 @@ public final class OrganizationSaveAction2 implements M5.a_2 {
                         this.stateZ,
                         this.stateA0,
                         this.stateB0,
-                        this.stateC0,
-                        null
+                        this.stateC0
                 );
 
                 // The two nulls and the mask 3 keep the default context and start mode for the
@@ -113,8 +112,7 @@ public final class OrganizationSaveAction2 implements M5.a_2 {
                         this.stateZ,
                         this.stateA0,
                         this.stateB0,
-                        this.stateC0,
-                        null
+                        this.stateC0
                 );
 
                 W5.x_2.w(this.scope, null, null, publishAction, 3);

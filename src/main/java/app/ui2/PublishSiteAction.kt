@@ -25,7 +25,7 @@ class PublishSiteAction(
     private val optionsState: MutableState<Any?>,
     private val previewState: MutableState<Any?>,
     private val flagState: MutableState<Any?>
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     suspend fun run() {
         val saved =
             saveSite(
@@ -84,4 +84,7 @@ class PublishSiteAction(
         // attempt ends.
         ErrorMessages2.setBooleanState(loadingState, false)
     }
+
+    /** Runs as the launched coroutine block of the Java callers. */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
 }

@@ -23,7 +23,7 @@ class RevisionRestoreAction(
     private val notes: MutableState<String?>,
     private val draftState: MutableState<Boolean>,
     private val finished: MutableState<Boolean>,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
     suspend fun invoke() {
         // Same save path as a manual save; only restoreAutomatic differs, being forced to true
@@ -47,4 +47,7 @@ class RevisionRestoreAction(
             restoreAutomatic = true,
         )
     }
+
+    /** Runs as the launched coroutine block of the Java callers. */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
 }

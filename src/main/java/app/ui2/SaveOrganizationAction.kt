@@ -20,7 +20,7 @@ class SaveOrganizationAction(
     private val errorState: MutableState<String?>,
     private val successState: MutableState<Boolean>,
     private val savedState: MutableState<Boolean>,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     suspend fun run() {
                                                 // The argument order must match the loadSitePreview
                                                 // parameters, since many share a type.
@@ -37,4 +37,7 @@ class SaveOrganizationAction(
         savedState
     )
     }
+
+    /** Runs as the launched coroutine block of the Java callers. */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
 }

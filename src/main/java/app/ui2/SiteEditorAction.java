@@ -54,14 +54,14 @@ public final class SiteEditorAction implements M5.a_2 {
                 // mainState is set to true before the coroutine is launched, so the UI sees the
                 // flag as soon as the click happens.
                 this.mainState.setValue(Boolean.TRUE);
-                W5.x_2.w(this.scope, null, null, new DeleteReportAttachment(this.application, (String) this.item, (FundraisingCampaignDto) this.owner, (FundraisingReportDto) this.record, (FundraisingReportDocumentDto) this.attachment, (M5.a_2) this.extra, this.auxState, this.scope, this.mainState, this.firstExtraState, this.secondExtraState, this.thirdExtraState, null), 3);
+                W5.x_2.w(this.scope, null, null, new DeleteReportAttachment(this.application, (String) this.item, (FundraisingCampaignDto) this.owner, (FundraisingReportDto) this.record, (FundraisingReportDocumentDto) this.attachment, (kotlin.jvm.functions.Function0) this.extra, this.auxState, this.scope, this.mainState, this.firstExtraState, this.secondExtraState, this.thirdExtraState), 3);
                 return y5.p_2.a;
             default:
                 // Variant 1 writes the chosen option's value into mainState first, then launches
                 // the save.
                 String value = ((OrganizationSiteEditorOptionDto) this.item).getValue();
                 this.mainState.setValue(value);
-                W5.x_2.w(this.scope, null, null, new SaveOrganizationAction((v0.a0_2) this.owner, this.auxState, this.application, (OrganizationEntity) this.record, this.firstExtraState, this.secondExtraState, this.thirdExtraState, this.mainState, (v0.V_2) this.attachment, (v0.V_2) this.extra, null), 3);
+                W5.x_2.w(this.scope, null, null, new SaveOrganizationAction((v0.a0_2) this.owner, this.auxState, this.application, (OrganizationEntity) this.record, this.firstExtraState, this.secondExtraState, this.thirdExtraState, this.mainState, (v0.V_2) this.attachment, (v0.V_2) this.extra), 3);
                 return y5.p_2.a;
         }
     }

@@ -62,7 +62,7 @@ public final class SiteEditorOptionSaver implements M5.a_2 {
         // Order of arguments differs from field order; organizationState and nameState are passed
         // under swapped local names, so match by position against OrganizationUpdater's
         // constructor.
-        updater = new OrganizationUpdater(ints, nameState, application, loadSettings, nameState2, urlState, this.valueState, busyState, resultState, doneState, null);
+        updater = new OrganizationUpdater(ints, nameState, application, loadSettings, nameState2, urlState, this.valueState, busyState, resultState, doneState);
         // Launched without a busy check, so rapid repeated picks can start several saves; each
         // writes its result into the same states.
         W5.x_2.w(obj, null, null, updater, 3);

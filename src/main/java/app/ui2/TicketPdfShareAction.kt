@@ -65,3 +65,16 @@ private class TicketPdfShareAction(
         }
     }
 }
+
+/**
+ * Opens an issued ticket: downloads its PDF and offers it to save or share (TicketPdfShareAction);
+ * a failure goes to [errorState], and [busyState] (the ticket id being opened) is cleared at the end.
+ */
+internal suspend fun openIssuedTicket(
+    application: M131Application,
+    ticket: PublicIssuedTicketDto,
+    reservation: PublicReservationDto,
+    context: Context,
+    errorState: MutableState<String?>,
+    busyState: MutableState<String?>,
+) = kotlinx.coroutines.coroutineScope { TicketPdfShareAction(application, ticket, reservation, context, errorState, busyState)(this) }
