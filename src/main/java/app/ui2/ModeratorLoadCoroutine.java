@@ -70,10 +70,10 @@ public final class ModeratorLoadCoroutine extends SuspendLambda implements Funct
       // loading is set before launch so the UI shows the busy state right away. The same loading
       // state is passed to the loader.
       loading.setValue(loadingValue);
-      OrganizationContactsLoader loader = new OrganizationContactsLoader(application, this.organization, this.stateA, this.stateB, this.stateC, this.stateD, this.stateE, loading, (Continuation)null);
+      OrganizationContactsLoader loader = new OrganizationContactsLoader(application, this.organization, this.stateA, this.stateB, this.stateC, this.stateD, this.stateE, loading);
       // The value 3 is the default mask, so the dispatcher context and start mode keep their
       // defaults.
-      BuildersKt.launch$default(this.scope, null, null, loader, 3);
+      W5.x_2.w(this.scope, null, null, loader, 3);
       return Unit.INSTANCE;
    }
 }

@@ -36,3 +36,18 @@ internal suspend fun organizationContactsLoader(
     }
     loadingState.value = false
 }
+
+/** organizationContactsLoader as the coroutine block the Java moderator screen launches. */
+class OrganizationContactsLoader(
+    private val application: M131Application,
+    private val entity: OrganizationEntity,
+    private val resultsState: MutableState<List<GovernanceMemberDto>>,
+    private val smsLengthState: MutableState<Int>,
+    private val smsPartsState: MutableState<Int>,
+    private val channelsState: MutableState<List<MessageChannelOptionDto>>,
+    private val errorState: MutableState<String?>,
+    private val loadingState: MutableState<Boolean>,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        organizationContactsLoader(application, entity, resultsState, smsLengthState, smsPartsState, channelsState, errorState, loadingState)
+}

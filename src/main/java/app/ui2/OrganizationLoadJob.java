@@ -26,6 +26,7 @@ public final class OrganizationLoadJob extends E5.j_2 implements M5.e {
      * runs; the arity passed to super is 2.
      */
     public OrganizationLoadJob(OrganizationEntity organization, v0.V_2 fareError, v0.V_2 routeError, v0.V_2 seatError, v0.V_2 quoteError, kotlinx.coroutines.CoroutineScope scope, v0.V_2 loadingState, M131Application application, String organizationId, String organizationName, v0.V_2 fareSelection, v0.V_2 fareSeats, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.organization = organization;
         this.fareError = fareError;
         this.routeError = routeError;
@@ -38,7 +39,6 @@ public final class OrganizationLoadJob extends E5.j_2 implements M5.e {
         this.organizationName = organizationName;
         this.fareSelection = fareSelection;
         this.fareSeats = fareSeats;
-        super(2, continuation);
     }
 
     @Override

@@ -23,6 +23,10 @@ import kotlinx.coroutines.launch
 object RegularLineEditor {
     const val DEFAULT_INDEX: Int = 0
 
+    /** Class-initialisation read of the decompiled OrganizationLoadJob; it holds no data. */
+    @JvmField
+    val initMarker: Int = 0
+
     /** Nullable number field: empty or non-numeric text reports null. */
     @JvmStatic
     @Composable
