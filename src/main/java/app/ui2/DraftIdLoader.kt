@@ -11,6 +11,6 @@ class DraftIdLoader(
         // starts.
         val stationReturn = requireNotNull(draftState.value.stationReturn)
 
-        store.runWithLoading(ResolveCodeJob(store, stationReturn, null))
+        store.runWithLoading { store.refreshRouteReview(stationReturn) }
     }
 }

@@ -9,8 +9,8 @@ class FlagSaveLambda(
         // The flag is captured before loading starts, so the issuance uses the value that was
         // current at the call.
         val flag = flagState.value
-        owner.withLoading {
-            operationIssuance(owner, flag)
+        owner.runBusy {
+            owner.prepare(flag)
         }
     }
 }

@@ -6,7 +6,7 @@ import cz.valrator.kontrola.data.CreationIssuancePrepareRequest
  * Fails before any remote call when there is no preview, the store is denied, the caller has not
  * confirmed, or the preview itself cannot be prepared.
  */
-private suspend fun TicketIssuanceStore.prepare(canPrepare: Boolean) {
+internal suspend fun TicketIssuanceStore.prepare(canPrepare: Boolean) {
         val preview = requireNotNull(readOnlyState.value.preview)
         require(!readOnlyState.value.denied && canPrepare && preview.canPrepare) { "Zkontrolujte a potvrďte termín, cenu a počet." }
         val serverPreview = remote.prepare(CreationIssuancePrepareRequest(preview.revision, preview.fingerprint, requireNotNull(preview.rideId), true))

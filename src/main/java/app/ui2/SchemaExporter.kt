@@ -1,20 +1,19 @@
 package app.ui2
 
 class SchemaExporter(
-    private val store: CreationViewModel
-) {
-    suspend operator fun invoke() {
+    private val store: CreationViewModel2
+) : suspend () -> Unit {
+    override suspend operator fun invoke() {
         val schema = store.remote.schema()
         // Encoded as UTF-8 to match the declared application/json download.
-        val data = schema.toJsonString().toByteArray(Charsets.UTF_8)
+        val data = AiSettingsScreens.toJsonString(schema).toByteArray(Charsets.UTF_8)
         // Only the export field changes; the rest of the current state is copied unchanged.
         store.update { current ->
             current.copy(
-                export = ExportDownload(
-                    fileName = "akce-schema.json",
-                    label = "Schema JSON",
+                download = CreationDownload(
+                    name = "akce-schema.json",
                     mime = "application/json",
-                    data = data
+                    bytes = data
                 )
             )
         }

@@ -71,3 +71,23 @@ private suspend fun submitMoneyDecision(
         isSubmitting.value = false
     }
 }
+
+/** [submitMoneyDecision] as the block StartResolutionAction launches (the continuation argument is unused). */
+@Suppress("UNUSED_PARAMETER")
+internal class SubmitMoneyDecision(
+    private val isZero: Boolean,
+    private val ctx: SegmentTerminalResolutionContext,
+    private val allowNoShift: Boolean,
+    private val appContext: Context,
+    private val attachmentUri: MutableState<Any?>,
+    private val values: MutableState<Any?>,
+    private val kind: String,
+    private val amountMinor: Long,
+    private val onResolved: MutableState<Any?>,
+    private val formError: MutableState<Any?>,
+    private val isSubmitting: MutableState<Any?>,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        submitMoneyDecision(isZero, ctx, allowNoShift, appContext, attachmentUri, values, kind, amountMinor, onResolved, formError, isSubmitting)
+}

@@ -113,6 +113,15 @@ private fun readDocumentBytes(context: Context, uriState: MutableState<String>, 
     return bytes
 }
 
+/** The bytes of the document at [uri], refused when larger than [maxBytes]. */
+internal fun Context.readBoundedDocumentBytes(uri: Uri, maxBytes: Int): ByteArray {
+    val bytes = contentResolver.openInputStream(uri)?.use { input ->
+        input.readNBytesCompat(maxBytes + 1)
+    } ?: throw IllegalArgumentException("Dokument se nepodařilo načíst.")
+    require(bytes.size <= maxBytes) { "Dokument je příliš velký." }
+    return bytes
+}
+
 private fun java.io.InputStream.readNBytesCompat(limit: Int): ByteArray {
     val out = java.io.ByteArrayOutputStream()
     val buffer = ByteArray(8192)
@@ -124,7 +133,7 @@ private fun java.io.InputStream.readNBytesCompat(limit: Int): ByteArray {
     return out.toByteArray()
 }
 
-private fun sha256Hex(bytes: ByteArray): String =
+internal fun sha256Hex(bytes: ByteArray): String =
     MessageDigest.getInstance("SHA-256").digest(bytes).joinToString("") { "%02x".format(it) }
 
 /** The purpose the manager verifies for this decision, as the resolution remote expects it. */

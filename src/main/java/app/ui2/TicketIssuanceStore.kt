@@ -65,6 +65,9 @@ class TicketIssuanceStore(internal val remote: CreationIssuanceRemote) {
             )
     }
 
+    /** Issues the package prepared in the state (the submission TicketIssuanceSubmitter runs). */
+    suspend fun issue() = TicketIssuanceSubmitter(1, null).invoke(this)
+
     fun CreationIssuanceState.reset() = copy(busy = false)
 
     fun CreationIssuanceReviewDto.toCreateRequest():
