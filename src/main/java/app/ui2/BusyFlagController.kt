@@ -26,6 +26,9 @@ object BusyFlagController {
 
     /** An ISO timestamp in local time, e.g. "5. 3. 2024 14:05"; unparsable text stays as it is. */
     @JvmStatic
+    /** A button caption from [label]: trimmed, first letter upper case. */
+    fun formatLabel(label: String): String = label.trim().replaceFirstChar { it.uppercaseChar() }
+
     fun formatDateTime(value: String): String = value.toLocalDisplayTime()
 
     @JvmStatic

@@ -9,8 +9,8 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import icons.ImageIcons
-import icons.SaveStrings
+import app.ui2.SaveStrings as ImageIcons
+import app.ui2.SaveStrings
 import layout.ButtonScope
 import layout.CardScope
 import layout.SpacerKt
@@ -233,7 +233,7 @@ class LabelledContent(@JvmField val label: String, @JvmField val variant: Int) :
                 } else {
                     // The label takes all leftover width in the button row, so the icon that
                     // follows stays at its natural size beside it.
-                    val modifier = scope.weight(Modifier, 1.0f)
+                    val modifier = with(scope) { Modifier.weight(1.0f) }
                     // At most two lines, with overflow code 2, so a long label is cut off and does
                     // not grow the button.
                     TextKt.Text(
@@ -320,7 +320,7 @@ class LabelledContent(@JvmField val label: String, @JvmField val variant: Int) :
                     composer.skipToGroupEnd()
                 } else {
                     // Same layout as variant 14, but without the trailing icon.
-                    val modifier = scope.weight(Modifier, 1.0f)
+                    val modifier = with(scope) { Modifier.weight(1.0f) }
                     TextKt.Text(
                         label, modifier, 0L, 0L, null, null, 0L, null, null, 0L,
                         2, false, 2, 0, null, composer, 0, 3120, 120828,
@@ -386,7 +386,7 @@ class LabelledContent(@JvmField val label: String, @JvmField val variant: Int) :
                     composer.skipToGroupEnd()
                 } else {
                     TextKt.Text(
-                        label, null, ScreenThemeUtils.textColor, 0L, FontWeight.SemiBold, null, 0L, null, null, 0L,
+                        label, null, OfferFooter.textColor, 0L, FontWeight.SemiBold, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, composer, 196992, 0, 131034,
                     )
                 }
@@ -398,7 +398,7 @@ class LabelledContent(@JvmField val label: String, @JvmField val variant: Int) :
                     composer.skipToGroupEnd()
                 } else {
                     TextKt.Text(
-                        label, null, ScreenThemeUtils.textColor, 0L, null, null, 0L, null, null, 0L,
+                        label, null, OfferFooter.textColor, 0L, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, composer, 384, 0, 131066,
                     )
                 }

@@ -45,3 +45,23 @@ private suspend fun loadPublicRecurringOccurrences(
 	// pointers as they were.
 	loading.value = false
 }
+
+/** [loadPublicRecurringOccurrences] as the block EventLaunchAction launches (the continuation argument is unused). */
+@Suppress("UNUSED_PARAMETER")
+internal class PublicRecurringOccurrencesLoader(
+	private val app: M131Application,
+	private val event: PublicCatalogEventDto,
+	private val service: PublicRecurringServiceDto,
+	private val from: LocalDate,
+	private val to: LocalDate,
+	private val page: Int,
+	private val occurrences: MutableState<List<PublicCatalogRideDto>>,
+	private val currentPage: MutableState<Int?>,
+	private val nextPage: MutableState<Int?>,
+	private val error: MutableState<String?>,
+	private val loading: MutableState<Boolean>,
+	completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+	override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+		loadPublicRecurringOccurrences(app, event, service, from, to, page, occurrences, currentPage, nextPage, error, loading)
+}
