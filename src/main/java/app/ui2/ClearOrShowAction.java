@@ -5,10 +5,10 @@ package app.ui2;
  */
 public final class ClearOrShowAction implements M5.a_2 {
    public final int mode;
-   public final ActionHost host;
+   public final IssuanceViewModel host;
    public final v0.V_2 state;
 
-   public ClearOrShowAction(ActionHost host, v0.V_2 state, int mode) {
+   public ClearOrShowAction(IssuanceViewModel host, v0.V_2 state, int mode) {
       this.mode = mode;
       this.host = host;
       this.state = state;
@@ -21,10 +21,10 @@ public final class ClearOrShowAction implements M5.a_2 {
       switch (this.mode) {
          case 0:
             this.state.setValue(null);
-            this.host.submit(new CollectStateCoroutine(2, null));
+            this.host.submit(new TicketIssuanceSubmitter(2, null));
             return y5.p_2.a;
          default:
-            this.host.submit(new FlagSaveLambda(this.state, null));
+            this.host.submit(new FlagSaveLambda(this.state));
             return y5.p_2.a;
       }
    }

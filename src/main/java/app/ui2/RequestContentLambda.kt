@@ -29,7 +29,7 @@ class RequestContentLambda(private val request: OplRequestDto, private val caseI
             0 -> {
                 androidx.compose.material3.Text(
                     text = request.categoryLabel,
-                    color = ScreenThemeUtils.secondaryColor,
+                    color = defaultAccent,
                     fontWeight = FontWeight.Bold
                 )
                 androidx.compose.material3.Text(
@@ -49,7 +49,7 @@ class RequestContentLambda(private val request: OplRequestDto, private val caseI
                 Column(modifier = Modifier.padding(16.dp)) {
                     androidx.compose.material3.Text(
                         "Zadání",
-                        color = ScreenThemeUtils.secondaryColor,
+                        color = defaultAccent,
                         fontWeight = FontWeight.Bold
                     )
                     androidx.compose.foundation.layout.Spacer(Modifier.height(6.dp))
@@ -110,7 +110,7 @@ class RequestContentLambda(private val request: OplRequestDto, private val caseI
                     ) {
                         androidx.compose.material3.Text(
                             text = request.categoryLabel,
-                            color = ScreenThemeUtils.secondaryColor,
+                            color = defaultAccent,
                             fontWeight = FontWeight.Bold
                         )
                         androidx.compose.material3.Text(

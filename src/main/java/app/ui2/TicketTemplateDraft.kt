@@ -27,3 +27,19 @@ data class TicketTemplateDraft(
     val timetableX: Double, val timetableY: Double,
     val timetableWidth: Double, val timetableHeight: Double,
 )
+
+/** The draft as the template write request (the workspace event is set by the caller). */
+fun TicketTemplateDraft.toWriteRequest(): cz.valrator.kontrola.data.TicketTemplateWriteRequest =
+    cz.valrator.kontrola.data.TicketTemplateWriteRequest(
+        name = name, forEventId = forEventId, forRideId = forRideId, reusable = reusable,
+        printTicketType = printTicketType, printBackupCode = printBackupCode, printValidity = printValidity,
+        printRideDate = printRideDate, dateSafetyConfirmed = dateSafetyConfirmed, printEventTitle = printEventTitle,
+        printTimetable = printTimetable, textColor = textColor,
+        qrX = qrX, qrY = qrY, qrSize = qrSize, textX = textX, textY = textY, textWidth = textWidth,
+        codeX = codeX, codeY = codeY, codeWidth = codeWidth,
+        validityX = validityX, validityY = validityY, validityWidth = validityWidth,
+        dateX = dateX, dateY = dateY, dateWidth = dateWidth,
+        eventTitleX = eventTitleX, eventTitleY = eventTitleY, eventTitleWidth = eventTitleWidth,
+        timetableX = timetableX, timetableY = timetableY, timetableWidth = timetableWidth, timetableHeight = timetableHeight,
+        forRegularServiceId = forRegularServiceId,
+    )

@@ -14,19 +14,19 @@ private suspend fun saveTicketTemplate(
     application: M131Application,
     context: Context,
     organization: OrganizationEntity,
-    draft: TemplateDraft,
+    draft: TicketTemplateDraft,
     imageUri: Uri?,
     workshopState: MutableState<TicketWorkshopDto?>,
     loadingState: MutableState<Boolean>,
     resultState: MutableState<TicketWorkshopTemplateDto?>,
     targetOrganization: OrganizationEntity,
     scope: CoroutineScope,
-    formState: MutableState<TemplateDraft?>,
+    formState: MutableState<TicketTemplateDraft?>,
     errorState: MutableState<String?>,
     templateName: String,
     nameState: MutableState<String?>,
     notesState: MutableState<String?>,
-    draftState: MutableState<TemplateDraft?>,
+    draftState: MutableState<TicketTemplateDraft?>,
     savingState: MutableState<Boolean>,
 ) {
     runCatching {
@@ -35,7 +35,7 @@ private suspend fun saveTicketTemplate(
         // attach the current workspace event id.
         templateDto?.let { application.repository.updateTicketTemplate(context, organization.id, it.id, draft.toWriteRequest().copy(workspaceEventId = workshopState.value?.workspaceEventId), imageUri) } ?: application.repository.createTicketTemplate(context, organization.id, draft.toWriteRequest().copy(workspaceEventId = workshopState.value?.workspaceEventId), requireNotNull(imageUri))
     }.onSuccess {
-        setFlagState(loadingState, false)
+        ConversationUi.setFlagState(loadingState, false)
         resultState.value = null
         // The message depends on whether this was a create or an update.
         launchCreate(targetOrganization, scope, formState, errorState, application, templateName, nameState, workshopState, notesState, draftState, if (templateDto == null) "Šablona byla vytvořena." else "Šablona byla uložena.")
