@@ -478,6 +478,9 @@ class FareWorkspace {
         update(path, JsonPrimitive(value))
     }
 
+    /** Applies the confirmed pending tariff change, held as (source, revision id). */
+    fun setMileageSource(source: String, revisionId: String) = applyMileage(revisionId, source)
+
     fun applyMileage(revisionId: String?, source: String) {
         val nextRules = rules().deepCopy()
         nextRules.addProperty("mileage_source", source)

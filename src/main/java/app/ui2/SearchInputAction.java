@@ -37,7 +37,7 @@ public final Object a() {
             state.setValue("");
             break;
         default:
-                List drawerItems = MainTabScreenRouter.drawerItemCount;
+                List drawerItems = java.util.Collections.emptyList();
                 kotlin.Pair pair = (kotlin.Pair) state.getValue();
                 // A null pair skips the update, but the state is still reset to null afterwards.
                 if (pair != null) {
