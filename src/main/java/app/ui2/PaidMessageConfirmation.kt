@@ -10,6 +10,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField as MaterialTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -124,7 +125,7 @@ fun PaidMessageConfirmation(
                         subject = it
                     )
                 },
-                label = (SettingsComposableKeys.subjectLabel),
+                label = { Text("Předmět") },
                 enabled = enabled,
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth()
@@ -138,7 +139,7 @@ fun PaidMessageConfirmation(
                     message = it
                 )
             },
-            label = (SettingsComposableKeys.messageLabel),
+            label = { Text("Zpráva") },
             enabled = enabled,
             minLines = 3,
             modifier = Modifier.fillMaxWidth()
@@ -165,7 +166,7 @@ fun PaidMessageConfirmation(
                         smsText = it
                     )
                 },
-                label = (SettingsComposableKeys.smsTextLabel),
+                label = { Text("Text SMS") },
                 enabled = enabled,
                 minLines = 2,
                 modifier = Modifier.fillMaxWidth()

@@ -50,6 +50,31 @@ class PaidMessageState(
         requestState.value = value
     }
 
+    /**
+     * Stores a copy of [request] with the given fields changed; text over the limits of
+     * [PaidMessageUpdater] (subject 240, message 20000, SMS text 2000 characters) leaves the
+     * request as it was.
+     */
+    fun updateRequest(
+        request: PaidMessageRequest,
+        ride: Long? = request.ride,
+        sendEmail: Boolean = request.sendEmail,
+        sendSms: Boolean = request.sendSms,
+        subject: String = request.subject,
+        message: String = request.message,
+        smsText: String = request.smsText,
+        confirmSend: Boolean = request.confirmSend,
+        messageChannel: String? = request.messageChannel,
+    ) {
+        if (subject.length > 240 || message.length > 20000 || smsText.length > 2000) return
+        setRequestState(
+            request.copy(
+                ride = ride, sendEmail = sendEmail, sendSms = sendSms, subject = subject, message = message,
+                smsText = smsText, confirmSend = confirmSend, messageChannel = messageChannel,
+            )
+        )
+    }
+
     companion object {
         /**
          * JvmField exposes the saver as a static field rather than through a getter.
