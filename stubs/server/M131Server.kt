@@ -87,6 +87,7 @@ class M131Server(
         get("public/volunteers/", authenticated = false) { call -> volunteerOpportunities(state, call) }
         get("public/volunteers/{opportunityId}/", authenticated = false) { call -> volunteerOpportunity(state, call) }
         get("public/content/", authenticated = false) { call -> ok(state.publicContent.deepCopy()) }
+        post("public/newsletter/", authenticated = false) { call -> newsletterSignup(state, call) }
         get("public/fundraising/campaigns/", authenticated = false) { call -> publicCampaigns(state, call) }
         get("public/fundraising/campaigns/{slug}/", authenticated = false) { call -> publicCampaign(state, call) }
         get("public/gallery/", authenticated = false) { call -> publicGallery(state, call) }
@@ -487,6 +488,30 @@ class M131Server(
             "message" to "Účet je založený. Na $email jsme poslali odkaz pro ověření e-mailu a nastavení hesla.",
             "next_step" to "verify_email",
         ))
+    }
+
+    /**
+     * PublicNewsletterSignupRequest -> PublicNewsletterActionDto. A valid e-mail and the privacy
+     * consent are required (else 400 with a `detail`); a new signup is kept waiting for its e-mail
+     * confirmation, the same e-mail again changes nothing.
+     */
+    private fun newsletterSignup(state: ServerState, call: Call): Reply {
+        val email = call.requireString("email").trim()
+        if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email)) return detail(400, "Zadejte platnou e-mailovou adresu.", "invalid_email")
+        if (call.body.get("privacy_consent")?.takeIf { it.isJsonPrimitive }?.asBoolean != true) {
+            return detail(400, "Bez souhlasu se zpracováním údajů nelze odběr přihlásit.", "consent_required")
+        }
+        val key = email.lowercase()
+        val existing = state.newsletterSignups[key]
+        if (existing != null) {
+            return ok(json("status" to "confirmation", "message" to "Odběr pro $email už čeká na potvrzení z e-mailu.",
+                "confirmation_required" to true, "changed" to false))
+        }
+        val text = { field: String -> call.body.get(field)?.takeIf { it.isJsonPrimitive }?.asString?.trim() ?: "" }
+        val marketing = call.body.get("marketing_consent")?.takeIf { it.isJsonPrimitive }?.asBoolean == true
+        state.newsletterSignups[key] = NewsletterSignup(text("name"), email, text("phone"), marketing)
+        return ok(json("status" to "confirmation", "message" to "Na $email jsme poslali odkaz pro potvrzení odběru.",
+            "confirmation_required" to true, "changed" to true))
     }
 
     /** New password and its confirmation: both blank (kept only when the account has one) or 8+ characters, matching. */

@@ -248,6 +248,9 @@ internal object Passwords {
     }
 }
 
+/** A newsletter signup: the contact given and the marketing consent; it waits for its e-mail confirmation. */
+internal class NewsletterSignup(val name: String, val email: String, val phone: String, val marketing: Boolean)
+
 /**
  * Everything the stand-in knows. Callers hold the lock (the server synchronises on this object)
  * while they read or change it.
@@ -293,6 +296,8 @@ internal class ServerState(val clock: Clock) {
     val outbox = mutableListOf<Pair<String, String>>()
     /** Password-reset links sent, "uid/token" to account id; uid is the account id in base 36. */
     val passwordResetTokens = hashMapOf<String, Long>()
+    /** Newsletter signups by e-mail (lower case); each waits for its e-mail confirmation. */
+    val newsletterSignups = linkedMapOf<String, NewsletterSignup>()
 
     private val random = SecureRandom()
 

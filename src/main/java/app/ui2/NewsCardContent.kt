@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope
  * survives item recomposition in the lazy list.
  */
 @Composable
-private fun LazyItemScope.NewsCard(
+internal fun LazyItemScope.NewsCard(
     dto: PublicContentDto,
     nameState: MutableState<String>,
     emailState: MutableState<String>,

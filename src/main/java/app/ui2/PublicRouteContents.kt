@@ -1,6 +1,10 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -8,9 +12,13 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.PublicContentDto
 import kotlinx.coroutines.CoroutineScope
 
 // The public sections RouteContent shows without a login, as the composable lambdas it wraps in
@@ -242,9 +250,34 @@ class RouteEditorScreens private constructor(
                     second?.clear()
                     route.value = null
                 }
-                RepositoryListScreen("Informace", onBack, first?.value, "Žádné informace.") {
-                    val content = application.repository.publicContent()
-                    listOf(content.news) + content.information
+                RouteScreenFrame("Informace", onBack) {
+                    val loaded = rememberLoaded(first?.value) { application.repository.publicContent() }
+                    val content = (loaded as? Loaded.Done)?.data as? PublicContentDto
+                    if (content == null) {
+                        LoadedList(loaded, "Žádné informace.")
+                    } else {
+                        // The information pages, then the news card with its newsletter form
+                        // (NewsCard, its states kept here) and the server's answer to a signup.
+                        val name = remember { mutableStateOf("") }
+                        val email = remember { mutableStateOf("") }
+                        val phone = remember { mutableStateOf("") }
+                        val privacyConsent = remember { mutableStateOf(false) }
+                        val marketingConsent = remember { mutableStateOf(false) }
+                        val sending = remember { mutableStateOf(false) }
+                        val pending = remember { mutableStateOf(false) }
+                        val result = remember { mutableStateOf<String?>(null) }
+                        val scope = rememberCoroutineScope()
+                        LazyColumn(modifier = Modifier.fillMaxWidth()) {
+                            items(content.information) { section ->
+                                Text(section.title, modifier = Modifier.fillMaxWidth().padding(vertical = 12.dp))
+                                HorizontalDivider()
+                            }
+                            item {
+                                NewsCard(content, name, email, phone, privacyConsent, marketingConsent, scope, application, sending, pending, result)
+                            }
+                            item { result.value?.let { Text(it, modifier = Modifier.padding(vertical = 8.dp)) } }
+                        }
+                    }
                 }
             }
         }
