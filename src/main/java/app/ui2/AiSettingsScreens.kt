@@ -811,4 +811,55 @@ object AiSettingsScreens {
     /** [content] in a padded full-width column. */
     @JvmStatic
     fun showContainer(content: Any?, composer: Composer, changed: Int) = composeIn(composer) { PaddedSlot(content) }
+
+    /**
+     * A creation step that could not be shown: [title], [subtitle] and a retry button running
+     * [onRetry]. The access token and the error action resource are not shown.
+     */
+    @JvmStatic
+    fun S_creation_issuance(
+        application: cz.valrator.kontrola.M131Application,
+        title: String,
+        subtitle: String,
+        accessToken: String?,
+        errorActionResId: Int,
+        onRetry: () -> Any?,
+        composer: Composer,
+        changed: Int,
+    ) = callComposable(composer) {
+        Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            TitleSubtitle(title, subtitle.ifBlank { null })
+            OutlinedButton(onClick = { onRetry() }) { Text("Zkusit znovu") }
+        }
+    }
+
+    /** A preset entry: [title] and [subtitle], then its [content], in [modifier]. */
+    @JvmStatic
+    fun ShowPresetEntry(
+        application: cz.valrator.kontrola.M131Application,
+        title: String,
+        subtitle: String,
+        content: Any?,
+        modifier: Modifier?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) = callComposable(composer) {
+        Column(modifier = modifier ?: Modifier, verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            TitleSubtitle(title, subtitle.ifBlank { null })
+            slotOf(content)()
+        }
+    }
+
+    /** The value under [key] of [values] in a read-only field labelled [key]. */
+    @JvmStatic
+    fun TextInputField(changed: Int, values: JsonObject?, key: String, composer: Composer) = callComposable(composer) {
+        OutlinedTextField(
+            value = getStringOrDefault(values, key, ""),
+            onValueChange = {},
+            readOnly = true,
+            label = { Text(key) },
+            modifier = Modifier.fillMaxWidth(),
+        )
+    }
 }

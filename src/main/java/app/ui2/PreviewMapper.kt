@@ -265,4 +265,9 @@ object PreviewMapper {
     @JvmStatic
     fun renderList(items: List<*>, title: String, enabled: Boolean, onPick: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
         composeIn(composer) { TitledPickList(title, items, enabled, onPick) }
+
+    /** [key] and its value in [values], as a label-value row. */
+    @JvmStatic
+    fun TextInputPreview(changed: Int, values: JsonObject?, key: String, composer: androidx.compose.runtime.Composer) =
+        composeIn(composer) { LabelValueRow(key, AiSettingsScreens.getStringOrDefault(values, key, "")) }
 }
