@@ -69,7 +69,7 @@ public final class DelegatingComposable implements M5.e {
                 return y5.p_2.a;
             case 1:
                 v0.n_2 $composer2 = (v0.n_2) composer;
-                FarePricingSections.PriceModeRates(
+                FarePricingSections.INSTANCE.ModeRuleFields(
                         (FareWorkspace) this.extra,
                         (List) this.items,
                         this.title,

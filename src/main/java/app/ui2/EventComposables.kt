@@ -100,4 +100,9 @@ object EventComposables {
     @JvmStatic
     fun SectionHeader(title: String, content: Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
         composeIn(composer) { TitledSection(title, content) }
+
+    /** The [organizers] under [title] as a drop-down showing [selectedId]; a pick hands the organizer's id to [onSelected]. */
+    @JvmStatic
+    fun OrganizerField(organizers: List<*>, title: String, onSelected: (Any?) -> Any?, selectedId: String?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        composeIn(composer) { OptionChoice(title, selectedId.orEmpty(), organizers, true, onSelected) }
 }
