@@ -105,4 +105,8 @@ object EventComposables {
     @JvmStatic
     fun OrganizerDropdown(changed: Int, onSelect: (Any?) -> Any?, label: String, value: String, options: List<*>?, composer: androidx.compose.runtime.Composer) =
         composeIn(composer) { OptionChoice(label, value, options, true, onSelect) }
+    /** The [organizers] under [title] as a drop-down showing [selectedId]; a pick hands the organizer's id to [onSelected]. */
+    @JvmStatic
+    fun OrganizerField(organizers: List<*>, title: String, onSelected: (Any?) -> Any?, selectedId: String?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        composeIn(composer) { OptionChoice(title, selectedId.orEmpty(), organizers, true, onSelected) }
 }
