@@ -28,16 +28,16 @@ class CollaborationMessages(private val dashboard: EventCollaborationDashboardDt
                     Column {
                         // The organization name, when present, follows the author after a middle
                         // dot.
-                        Text(buildString { append(author); message.authorOrganization?.name?.let { append(" · $it") } }, color = subtitleColor, fontWeight = FontWeight.Medium)
+                        Text(buildString { append(author); message.authorOrganization?.name?.let { append(" · $it") } }, color = AppColors.muted, fontWeight = FontWeight.Medium)
                         Text(message.body)
                     }
                     HorizontalDivider()
                 }
                 TextField(draft.value, { draft.value = it }, Modifier.fillMaxWidth(), label = { Text("Nový správcovský dotaz") }, minLines = 2)
                 // Sending is disabled while a send is running or the draft is blank.
-                Button(CollaborationSendAction(draft, application, eventId, scope, sending, error, dashboardState, messageState, loadingState, refreshState), enabled = !isSending(sending) && !draft.value.isBlank()) { Text("Odeslat") }
+                Button(CollaborationSendAction(draft, application, eventId, scope, sending, error, dashboardState, messageState, loadingState, refreshState), enabled = !sending.value && !draft.value.isBlank()) { Text("Odeslat") }
             }
-            else -> CollaborationSection("Společná konverzace") {
+            else -> EventComposables.CollaborationSection("Společná konverzace") {
                 // Renders itself again with kind 0 inside the section, so the section content is
                 // never nested twice.
                 CollaborationMessages(dashboard, draft, sending, error, scope, dashboardState, application, eventId, messageState, loadingState, refreshState, 0)()
