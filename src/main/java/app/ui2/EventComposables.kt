@@ -66,6 +66,36 @@ object EventComposables {
         }
     }
 
+    /**
+     * Reloads the coordination dashboard of [eventSlug] for the current [filter] and [page] on
+     * [scope]: [busy] is raised and the old [failure] cleared, then EventCollaborationLoader fills
+     * [dashboard] (or [failure]) and clears [busy]. The states are positional, as the callers pass
+     * them (a filter change resets the page to 1 before calling).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun launchUpdate(
+        dashboard: MutableState<*>,
+        scope: CoroutineScope,
+        failure: MutableState<*>,
+        filter: MutableState<*>,
+        application: M131Application,
+        eventSlug: String,
+        page: MutableState<*>,
+        busy: MutableState<*>,
+    ): Job {
+        val loading = busy as MutableState<Boolean>
+        val error = failure as MutableState<String?>
+        loading.value = true
+        error.value = null
+        return scope.launch {
+            EventCollaborationLoader(
+                application, eventSlug, filter as MutableState<String>, page as MutableState<Int>,
+                dashboard as MutableState<EventCollaborationDashboardDto?>, error, loading,
+            ).load()
+        }
+    }
+
     @JvmStatic
     fun readFlag(state: MutableState<*>): Boolean = state.value as Boolean
 

@@ -2,6 +2,7 @@ package app.ui2
 
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.EventCollaborationDashboardDto
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -10,8 +11,8 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class ReloadEventCollaborationAction(
     private val scope: CoroutineScope,
-    private val collaborationState: MutableState<EventCollaborationDto?>,
-    private val crewState: MutableState<EventCrewDto?>,
+    private val collaborationState: MutableState<EventCollaborationDashboardDto?>,
+    private val crewState: MutableState<String?>,
     private val application: M131Application,
     private val eventSlug: String,
     private val errorState: MutableState<String?>,

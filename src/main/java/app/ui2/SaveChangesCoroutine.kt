@@ -35,7 +35,7 @@ internal class SaveChangesCoroutine(
                 )
             }
             .onFailure { throwable ->
-                errorState.value = EventComposables.extractErrorMessage("Změnu se nepodařilo uložit.", throwable)
+                errorState.value = extractErrorMessage("Změnu se nepodařilo uložit.", throwable)
             }
         EventComposables.categories
         // Reset after both outcomes so the save control becomes usable again.
