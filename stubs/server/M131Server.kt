@@ -115,7 +115,12 @@ class M131Server(
         get("organizations/{organizationId}/reservation-events/") { call -> reservationEvents(state, call) }
         get("organizations/{organizationId}/reservation-events/{eventId}/") { call -> reservationEvent(state, call) }
         get("organizations/{organizationId}/ticket-products/") { call -> ticketProducts(state, call) }
-        get("organizations/{organizationId}/fleet/") { call -> fleetOverview(state, call) }
+        get("organizations/{organizationId}/fleet/") { call -> Fleet.overview(state, call.account, fleetAccess(state, call)) }
+        patch("organizations/{organizationId}/fleet/vehicles/{vehicleId}/") { call -> Fleet.updateVehicle(state, call, fleetAccess(state, call)) }
+        delete("organizations/{organizationId}/fleet/vehicles/{vehicleId}/") { call -> Fleet.deactivateVehicle(state, call, fleetAccess(state, call)) }
+        get("organizations/{organizationId}/fleet/brake-calculations/defaults/") { call -> Fleet.defaults(state, call, fleetAccess(state, call)) }
+        post("organizations/{organizationId}/fleet/brake-calculations/") { call -> Fleet.createCalculation(state, call, fleetAccess(state, call)) }
+        get("organizations/{organizationId}/fleet/brake-calculations/{calculationId}/") { call -> Fleet.calculation(state, call, fleetAccess(state, call)) }
         get("organizations/{organizationId}/managed-events/") { call -> managedEvents(state, call) }
         get("organizations/{organizationId}/ticket-workshop/") { call -> ticketWorkshop(state, call) }
         get("organizations/{organizationId}/operational-documents/") { call -> operationalDocuments(state, call) }
@@ -1286,23 +1291,8 @@ class M131Server(
         ))
     }
 
-    /**
-     * FleetOverviewDto of one organisation, for its managers and dispatchers: the vehicles its
-     * rides run with (each once), without the consists and brake calculations this stand-in
-     * does not keep.
-     */
-    private fun fleetOverview(state: ServerState, call: Call): Reply {
-        val account = call.account
-        val (organization, roles) = organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER)
-        val vehicles = state.rides.values.filter { it.organizationId == organization.id }
-            .flatMap { it.vehicles }.distinctBy { it.id }.sortedBy { it.name }
-        return ok(json(
-            "organization" to json("id" to organization.id, "name" to organization.name),
-            "can_manage_fleet" to (account.isAdmin || Roles.MANAGER in roles),
-            "vehicles" to vehicles.map { fleetVehicleJson(organization, it) },
-            "scope_notice" to "",
-        ))
-    }
+    /** The fleet and its brake calculations are for the organisation's managers and dispatchers (Fleet). */
+    private fun fleetAccess(state: ServerState, call: Call) = organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER)
 
     /** FleetVehicleDto of a vehicle of [organization]'s rides, without the technical data this stand-in does not keep. */
     private fun fleetVehicleJson(organization: Organization, vehicle: Vehicle): JsonObject = json(

@@ -165,6 +165,8 @@ internal class ManagedRoute(
     val stopCount: Int,
     val segmentCount: Int,
     val isArchived: Boolean,
+    /** The steepest descent on the route, in per mille, as the brake calculation takes it. */
+    val decisiveGradientPerMille: String = "0",
 )
 
 /** A ticket product (a kind of fare document) an organisation sells. */
@@ -272,6 +274,12 @@ internal class ServerState(val clock: Clock) {
     val galleryPhotos = mutableListOf<JsonObject>()
     /** Fundraising campaigns (FundraisingCampaignDto; "organization" an id, "revision" the current one). */
     val fundraisingCampaigns = linkedMapOf<String, JsonObject>()
+    /** The organisations' fleet (FleetVehicleDto plus "organization" and "is_active"), by id. */
+    val fleetVehicles = linkedMapOf<String, JsonObject>()
+    /** Consists (FleetConsistDto's own fields plus "organization"; "vehicles" the vehicle ids in order), by id. */
+    val fleetConsists = linkedMapOf<String, JsonObject>()
+    /** Stored brake calculations (BrakeCalculationDto plus "organization"), oldest first. */
+    val brakeCalculations = mutableListOf<JsonObject>()
     var qrSecret = "m131-stand-in"
 
     val organizations = linkedMapOf<String, Organization>()
@@ -382,6 +390,14 @@ internal class ServerState(val clock: Clock) {
             root.arr("system_errors").forEach { state.systemErrors += it.asJsonObject.deepCopy() }
             root.arr("opl_requests").forEach { state.oplRequests += it.asJsonObject.deepCopy() }
             root.arr("gallery_photos").forEach { state.galleryPhotos += it.asJsonObject.deepCopy() }
+            root.arr("fleet_vehicles").forEach { element ->
+                val v = element.asJsonObject.deepCopy()
+                state.fleetVehicles[v.str("id") ?: error("fleet vehicle without id")] = v
+            }
+            root.arr("fleet_consists").forEach { element ->
+                val c = element.asJsonObject.deepCopy()
+                state.fleetConsists[c.str("id") ?: error("consist without id")] = c
+            }
             root.arr("fundraising_campaigns").forEach { element ->
                 val c = element.asJsonObject.deepCopy()
                 state.fundraisingCampaigns[c.str("id") ?: error("campaign without id")] = c
@@ -543,6 +559,7 @@ internal class ServerState(val clock: Clock) {
                     stopCount = r.int("stop_count") ?: 2,
                     segmentCount = r.int("segment_count") ?: 1,
                     isArchived = r.bool("is_archived") ?: false,
+                    decisiveGradientPerMille = r.str("decisive_gradient_per_mille") ?: "0",
                 )
             }
             root.arr("ticket_products").forEach { element ->

@@ -253,7 +253,7 @@ fun RoutesScreen(
     }
 }
 
-/** Route "fleet-braking": the organization's fleet. */
+/** Route "fleet-braking": the organization's fleet, its consists' brake calculations (FleetBrakingSection). */
 fun FleetBrakingScreen(
     application: M131Application,
     onBack: () -> Unit,
@@ -263,9 +263,7 @@ fun FleetBrakingScreen(
     changed: Int,
     defaults: Int,
 ) = composeIn(composer) {
-    RepositoryListScreen("Vozidla a brzdění", onBack, organizationId, "Žádná vozidla.") {
-        organizationOrFirst(application, organizationId)?.let { application.repository.fleetOverview(it) }
-    }
+    RouteScreenFrame("Vozidla a brzdění", onBack) { FleetBrakingSection(application, organizationId) }
 }
 
 /** Route "fare-workshop": the organization's ticket products and their fares. */
