@@ -23,3 +23,10 @@ fun MessageText(text: String, isError: Boolean, composer: Composer, changed: Int
     val error = if (default and 2 != 0) false else isError
     s0.callComposable(composer) { MessageText(text, error) }
 }
+
+/** The issues of a creation review as error lines, then its warnings as plain notice lines. */
+@Composable
+fun showIssueList(issues: List<cz.valrator.kontrola.data.CreationRegularIssueDto>, warnings: List<cz.valrator.kontrola.data.CreationRegularIssueDto>) {
+    issues.forEach { MessageText(it.message, true) }
+    warnings.forEach { MessageText(it.message, false) }
+}

@@ -67,26 +67,26 @@ internal fun PositionSlotEditor(
         // Edits copy the slot captured at composition; the other fields keep the values from that
         // captured slot.
         showLabeledButton(
-            value = slot.name,
-            onValueChange = { slots[index] = slot.copy(name = it) },
+            value = slot.title,
+            onValueChange = { slots[index] = slot.copy(title = it) },
             label = "Název pozice",
         )
         showLabeledButton(
-            value = slot.needs,
-            onValueChange = { slots[index] = slot.copy(needs = it) },
+            value = slot.description,
+            onValueChange = { slots[index] = slot.copy(description = it) },
             label = "Co bude potřeba",
             minLines = 3,
         )
         // Start and end are kept as free text; the label asks for ISO format, but the value is
         // stored as typed without checks here.
         showLabeledButton(
-            value = slot.start,
-            onValueChange = { slots[index] = slot.copy(start = it) },
+            value = slot.startsAt,
+            onValueChange = { slots[index] = slot.copy(startsAt = it) },
             label = "Začátek (ISO)",
         )
         showLabeledButton(
-            value = slot.end,
-            onValueChange = { slots[index] = slot.copy(end = it) },
+            value = slot.endsAt,
+            onValueChange = { slots[index] = slot.copy(endsAt = it) },
             label = "Konec (ISO)",
         )
         // Capacity is also stored as the raw text entered.
@@ -96,8 +96,8 @@ internal fun PositionSlotEditor(
             label = "Kapacita",
         )
         showLabeledButton(
-            value = slot.meetingPoint,
-            onValueChange = { slots[index] = slot.copy(meetingPoint = it) },
+            value = slot.meetingPlace,
+            onValueChange = { slots[index] = slot.copy(meetingPlace = it) },
             label = "Soukromé místo srazu",
             minLines = 2,
         )

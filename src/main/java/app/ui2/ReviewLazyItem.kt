@@ -18,23 +18,23 @@ class ReviewLazyItem(
             composer.skipToGroupEnd()
             return
         }
-        when (kind) {
+        composeIn(composer) { when (kind) {
             0 -> {
-                showIssueList(review.getIssues(), review.getWarnings())
+                showIssueList(review.issues, review.warnings)
             }
             else -> {
                 Text("Linka už byla převzata. Další import ji nezdvojí ani nepřepíše ruční úpravy.")
                 // A changed source gets a message passed false, while a missing target line gets
                 // one passed true.
-                if (review.getSourceChanged()) {
+                if (review.sourceChanged) {
                     MessageText("Zdrojový návrh se změnil. Změny zapracujte do existující linky v běžném průvodci.", false)
                 }
                 // The missing-line message is independent of the source-changed check, so both may
                 // show.
-                if (review.getTargetLineId() == null) {
+                if (review.targetLineId == null) {
                     MessageText("Linka není dostupná. Pokud je v koši, nejprve ji obnovte; nová kopie nevznikne.", true)
                 }
             }
-        }
+        } }
     }
 }

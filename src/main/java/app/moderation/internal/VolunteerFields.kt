@@ -8,11 +8,12 @@ import androidx.compose.ui.Modifier
 
 /** One text field of the volunteer form, labelled, full width. */
 @Composable
-fun showLabeledButton(value: String, label: String, onValueChange: (String) -> Unit) {
+fun showLabeledButton(value: String, label: String, onValueChange: (String) -> Unit, minLines: Int = 1) {
     OutlinedTextField(
         value = value,
         onValueChange = onValueChange,
         modifier = Modifier.fillMaxWidth(),
         label = { Text(label) },
+        minLines = minLines,
     )
 }
