@@ -5,7 +5,7 @@ import cz.valrator.kontrola.data.CreationFleetReviewDto
 /**
  * Clears receipt and error before the request so a stale result never shows beside a new attempt.
  */
-private suspend fun fleetReviewSubmitCoroutine(viewModel: CreationFundraisingViewModel) {
+private suspend fun fleetReviewSubmitCoroutine(viewModel: RefreshSource) {
     viewModel.state.value = viewModel.state.value.copy(
         receipt = null,
         error = null,
@@ -20,7 +20,7 @@ private suspend fun fleetReviewSubmitCoroutine(viewModel: CreationFundraisingVie
     // Stores the receipt and clears busy only on success; if fleetReview throws, this line is
     // skipped.
     viewModel.state.value = viewModel.state.value.copy(
-        receipt = receipt,
+        preview = receipt,
         busy = false,
     )
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * The fleet review of a creation bundle node: [query] is the last requested key, [refresh] loads
  * the review for the state's bundle and node.
  */
-class RefreshSource(private val remote: CreationRemote) {
+class RefreshSource(val remote: CreationRemote) {
     val state = MutableStateFlow(CreationFleetState())
     val stateView: StateFlow<CreationFleetState> = state.asStateFlow()
     var query: String? = null

@@ -67,7 +67,7 @@ class StateUpdater4(
                 val it = r as List<NativeMapRoute>
                 // Keeps only each route's cesty value; duplicates collapse because the result is a
                 // set.
-                block.value = it.map { it.cesty }.toSet()
+                block.value = it.map { it.id }.toSet()
             }
             12 -> {
                 val it = r as String
@@ -96,23 +96,23 @@ class StateUpdater4(
                 val it = r as String
                 // Branches 17 to 21 replace one field of the current request and keep the rest;
                 // the state must already hold a RegularLineCalendarRequest.
-                block.value = (block.value as RegularLineCalendarRequest).copy(destinationId = it)
+                block.value = (block.value as RegularLineCalendarRequest).copy(name = it)
             }
             18 -> {
                 val it = r as String
-                block.value = (block.value as RegularLineCalendarRequest).copy(scheduleStartDate = it)
+                block.value = (block.value as RegularLineCalendarRequest).copy(validFrom = it)
             }
             19 -> {
                 val it = r as String
-                block.value = (block.value as RegularLineCalendarRequest).copy(scheduleEndDate = it)
+                block.value = (block.value as RegularLineCalendarRequest).copy(validUntil = it)
             }
             20 -> {
                 val it = r as String
-                block.value = (block.value as RegularLineCalendarRequest).copy(scheduleTime = it)
+                block.value = (block.value as RegularLineCalendarRequest).copy(mode = it)
             }
             21 -> {
                 val it = r as Boolean
-                block.value = (block.value as RegularLineCalendarRequest).copy(isActive = it)
+                block.value = (block.value as RegularLineCalendarRequest).copy(excludeCzechHolidays = it)
             }
             22 -> {
                 val it = r as String
