@@ -18,6 +18,9 @@ class EventViewModel(remote: CreationRemote) : ViewModel() {
     val couponRepository = CreationStateHolder(remote)
     val checkInRepository = CreationFundraisingViewModel(remote)
 
+    /** creationRepository under the name the ticket and event callers read it by (its stateView holds CreationState). */
+    val eventRepository: CreationViewModel2 get() = creationRepository
+
     /**
      * Launched in viewModelScope: the block is cancelled when the view model is cleared, and this
      * call returns before the block runs.
