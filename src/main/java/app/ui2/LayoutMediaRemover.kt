@@ -22,7 +22,7 @@ internal class LayoutMediaRemover(
         val layout = requireNotNull(current.layout) { "Obrázek používá rozepsaná vrstva. Nejprve ji odeberte a uložte rozložení." }
         // A layer counts as using the media only when its type is "image" and its media_id
         // matches.
-        val used = layout.layers().any {
+        val used = layers(layout).any {
             it.get("type")?.asString == "image" && it.get("media_id")?.asString == mediaId
         }
         require(!used) { "Obrázek používá rozepsaná vrstva. Nejprve ji odeberte a uložte rozložení." }

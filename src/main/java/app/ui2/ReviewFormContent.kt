@@ -89,7 +89,7 @@ class ReviewFormContent private constructor(
                         onValueChange = { passwordState.value = it },
                         modifier = Modifier.fillMaxWidth(),
                         enabled = !flagged,
-                        label = PrimaryPropertyTable.primaryKey96,
+                        label = { PrimaryPropertyTable.primaryKey96.invoke(androidx.compose.runtime.currentComposer, 0) },
                         visualTransformation = PasswordVisualTransformation(),
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
                         singleLine = true
@@ -99,7 +99,7 @@ class ReviewFormContent private constructor(
                         onValueChange = { confirmState.value = it },
                         modifier = Modifier.fillMaxWidth(),
                         enabled = !flagged,
-                        label = PrimaryPropertyTable.primaryKey97,
+                        label = { PrimaryPropertyTable.primaryKey97.invoke(androidx.compose.runtime.currentComposer, 0) },
                         visualTransformation = PasswordVisualTransformation(),
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
                         singleLine = true
@@ -109,8 +109,8 @@ class ReviewFormContent private constructor(
                         onValueChange = { thirdFieldState.value = it },
                         modifier = Modifier.fillMaxWidth(),
                         enabled = !flagged,
-                        label = PrimaryPropertyTable.primaryKey99,
-                        supportingText = if (hasError) PrimaryPropertyTable.primaryKey98 else null,
+                        label = { PrimaryPropertyTable.primaryKey99.invoke(androidx.compose.runtime.currentComposer, 0) },
+                        supportingText = if (hasError) { { PrimaryPropertyTable.primaryKey98.invoke(androidx.compose.runtime.currentComposer, 0) } } else null,
                         isError = hasError,
                         visualTransformation = PasswordVisualTransformation(),
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
@@ -151,7 +151,7 @@ class ReviewFormContent private constructor(
                         onValueChange = { text: String -> onChange(text) },
                         modifier = Modifier.fillMaxWidth(),
                         enabled = !hasError,
-                        label = ThemeStyles.chipStyle,
+                        label = { ThemeStyles.chipStyle.invoke(androidx.compose.runtime.currentComposer, 0) },
                         maxLines = 7,
                         minLines = 3
                     )

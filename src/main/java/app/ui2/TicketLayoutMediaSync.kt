@@ -4,4 +4,4 @@ import cz.valrator.kontrola.data.TicketLayoutMediaDto
 
 /** Předá view modelu akci pro zadané médium layoutu vstupenky. */
 internal suspend fun TicketLayoutViewModel2.syncTicketLayoutMedia(materialOrder: TicketLayoutMediaDto) =
-    runGuarded(LayoutMediaRemover(this, layoutId = materialOrder.id, null))
+    runGuarded(LayoutMediaRemover(this, mediaId = materialOrder.id))
