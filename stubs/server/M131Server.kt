@@ -117,6 +117,8 @@ class M131Server(
         get("organizations/{organizationId}/ticket-products/") { call -> ticketProducts(state, call) }
         get("organizations/{organizationId}/fleet/") { call -> fleetOverview(state, call) }
         get("organizations/{organizationId}/managed-events/") { call -> managedEvents(state, call) }
+        get("organizations/{organizationId}/managed-events/{eventId}/") { call -> managedEvent(state, call) }
+        get("organizations/{organizationId}/managed-events/{eventId}/rides/") { call -> managedEventRides(state, call) }
         get("organizations/{organizationId}/ticket-workshop/") { call -> ticketWorkshop(state, call) }
         get("organizations/{organizationId}/operational-documents/") { call -> operationalDocuments(state, call) }
         post("devices/register/") { call -> registerDevice(state, call) }
@@ -1100,8 +1102,76 @@ class M131Server(
             "status" to event.status,
             "status_label" to (EVENT_STATUS_LABELS[event.status] ?: event.status),
             "updated_at" to state.format(event.updatedAt),
+            // The rides themselves come in pages from managed-events/{eventId}/rides/: none is
+            // embedded, so the first page to load is 1.
             "ride_count" to rides.size,
+            "ride_page" to 0,
+            "ride_page_size" to RIDE_PAGE_SIZE,
+            "ride_total_pages" to (rides.size + RIDE_PAGE_SIZE - 1) / RIDE_PAGE_SIZE,
+            "ride_next_page" to (if (rides.isEmpty()) null else 1),
+            "rides" to JsonArray(), "regular_services" to JsonArray(), "ticket_types" to JsonArray(),
+            "organizers" to JsonArray(), "is_multi_organization" to false, "collaboration_url" to "",
+            "show_in_past_events" to false,
         )
+    }
+
+    /**
+     * The organisation's event of the path, for its managers, dispatchers and drivers, if it lies in
+     * `period` (as for the list); else 404, as the app's retry with the other period expects.
+     */
+    private fun managedEventOf(state: ServerState, call: Call): Triple<Organization, Set<String>, ManagedEvent> {
+        val (organization, roles) = organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER, Roles.DRIVER)
+        val event = state.events[call.param("eventId")]?.takeIf { it.organizationId == organization.id }
+            ?.takeIf { inPeriod(listOf(it), call, state.now()).isNotEmpty() }
+            ?: fail(detail(404, "Nenalezeno.", "not_found"))
+        return Triple(organization, roles, event)
+    }
+
+    /** ManagedEventDetailDto: the organisation ({id, name, can_manage_events}) and the event. */
+    private fun managedEvent(state: ServerState, call: Call): Reply {
+        val (organization, roles, event) = managedEventOf(state, call)
+        val canManage = call.account.isAdmin || Roles.MANAGER in roles || Roles.DISPATCHER in roles
+        return ok(json(
+            "organization" to json("id" to organization.id, "name" to organization.name, "can_manage_events" to canManage),
+            "event" to managedEventJson(state, event, canManage),
+        ))
+    }
+
+    /** ManagedEventRidePageDto: one page ([RIDE_PAGE_SIZE]) of the event's rides by start; 404 past the last page. */
+    private fun managedEventRides(state: ServerState, call: Call): Reply {
+        val event = managedEventOf(state, call).third
+        val rides = state.rides.values.filter { it.eventId == event.id }.sortedBy { it.startsAt }
+        val pages = maxOf(1, (rides.size + RIDE_PAGE_SIZE - 1) / RIDE_PAGE_SIZE)
+        val page = call.query("page")?.toIntOrNull() ?: 1
+        if (page !in 1..pages) return detail(404, "Neplatná stránka.", "not_found")
+        val time = java.time.format.DateTimeFormatter.ofPattern("H:mm").withZone(state.zone)
+        val results = rides.drop((page - 1) * RIDE_PAGE_SIZE).take(RIDE_PAGE_SIZE).map { ride ->
+            val minutes = java.time.Duration.between(ride.startsAt, ride.endsAt).toMinutes()
+            val reserved = ride.tickets.count { it.reservationId != null }
+            json(
+                "id" to ride.id,
+                "starts_at" to state.format(ride.startsAt), "ends_at" to state.format(ride.endsAt),
+                "ticket_valid_from" to state.format(ride.ticketValidFrom), "ticket_valid_until" to state.format(ride.ticketValidUntil),
+                "time_range_label" to "${time.format(ride.startsAt)}–${time.format(ride.endsAt)}",
+                "duration_label" to "${minutes / 60} h ${minutes % 60} min",
+                "spans_multiple_days" to (ride.startsAt.atZone(state.zone).toLocalDate() != ride.endsAt.atZone(state.zone).toLocalDate()),
+                "route" to (ride.routeName ?: ""),
+                "consist" to ride.consistName?.let { json("id" to "consist-${ride.id}", "name" to it) },
+                "reservation_capacity" to null, "max_tickets_per_reservation" to 10,
+                "reserved" to reserved, "remaining" to null,
+                "reservations_open" to event.reservationsEnabled, "is_manually_sold_out" to false,
+                "availability" to "available", "availability_label" to "Volno",
+                "is_published" to event.isPublished, "show_in_past_events" to false,
+                "route_legs" to JsonArray(), "dispatchers" to JsonArray(), "inspectors" to JsonArray(),
+                "drivers" to JsonArray(), "publication_issues" to JsonArray(),
+            )
+        }
+        return ok(json(
+            "event_id" to event.id, "period" to (call.query("period") ?: "active"), "count" to rides.size,
+            "page" to page, "page_size" to RIDE_PAGE_SIZE, "total_pages" to pages,
+            "next_page" to (if (page < pages) page + 1 else null), "previous_page" to (if (page > 1) page - 1 else null),
+            "results" to results,
+        ))
     }
 
     /**
@@ -1508,6 +1578,7 @@ class M131Server(
         private val CLOSED_INTEREST_STATUSES = setOf("closed")
         private val INTEREST_STATUS_LABELS = mapOf("new" to "Nová", "contacted" to "Kontaktováno", "closed" to "Uzavřeno")
         private val TICKET_PRODUCT_KIND_LABELS = mapOf("ticket" to "Jízdenka", "pass" to "Permanentka", "voucher" to "Poukaz")
+        private const val RIDE_PAGE_SIZE = 12
         private val EVENT_STATUS_LABELS = mapOf("draft" to "Koncept", "published" to "Zveřejněno", "cancelled" to "Zrušeno")
 
         /** The file named by the `m131.server.data` system property, else [DEFAULT_DATA_FILE]. */

@@ -7,7 +7,7 @@ import cz.valrator.kontrola.data.OrganizationEntity
 /**
  * Loads the next page of rides for one event and appends it to that event's entry.
  */
-private class LoadManagedEventRides(
+internal class LoadManagedEventRides(
     private val application: M131Application,
     private val organization: OrganizationEntity,
     private val event: ManagedEventDto,

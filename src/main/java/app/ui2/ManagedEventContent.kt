@@ -136,7 +136,7 @@ internal class ManagedEventContent(private val onClick: () -> Unit, private val 
                     s0.Q1.b(
                         onClick,
                         androidx.compose.foundation.layout.c_2.e(Modifier, 1f),
-                        false,
+                        true,
                         null,
                         null,
                         null,

@@ -18,6 +18,9 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.InterestEntity
+import cz.valrator.kontrola.data.ManagedEventDetailDto
+import cz.valrator.kontrola.data.ManagedEventDto
+import cz.valrator.kontrola.data.resolveManagedEventDestination
 import cz.valrator.kontrola.data.ManagedReservationDto
 import cz.valrator.kontrola.data.ReservationEventSummaryDto
 import kotlinx.coroutines.flow.first
@@ -187,7 +190,7 @@ fun OperationalDocumentsScreen(changed: Int, onBack: () -> Unit, application: M1
 
 /**
  * Route "events": the organization's managed events. [onEdit] opens the creative studio for an
- * event (design, format, print), [onOpen] the creation builder.
+ * event (design, format, print), [onOpen] the creation builder; a click on an event opens it.
  */
 fun EventsScreen(
     application: M131Application,
@@ -206,6 +209,11 @@ fun EventsScreen(
     changed1: Int,
     defaults: Int,
 ) = composeIn(composer) {
+    var opened by remember(organizationId) { mutableStateOf<ManagedEventDto?>(null) }
+    opened?.let { event ->
+        ManagedEventDetail(application, event) { opened = null }
+        return@composeIn
+    }
     RouteScreenFrame(targetName ?: organizationName ?: "Akce", onBack) {
         Row {
             OutlinedButton(onClick = { onEdit(eventId, filter, false) }) { Text("Propagace") }
@@ -216,7 +224,37 @@ fun EventsScreen(
                 organizationOrFirst(application, organizationId)?.let { application.repository.managedEvents(it, "active", "all", null) }
             },
             "Žádné akce.",
+            onItem = { opened = it as ManagedEventDto },
         )
+    }
+}
+
+/**
+ * One managed event, fetched again (ManagedEventCoroutine, retried under the other period on a 404
+ * as resolveManagedEventDestination does) with its first page of rides (LoadManagedEventRides),
+ * shown by the event's preview (ManagedEventContent), whose button closes it.
+ */
+@Composable
+private fun ManagedEventDetail(application: M131Application, listed: ManagedEventDto, onBack: () -> Unit) {
+    val loaded = rememberLoaded(listed.id) {
+        val organization = application.repository.localOrganizations().first().first { it.id == listed.organizationId }
+        val (period, detail) = resolveManagedEventDestination("active") { period ->
+            ManagedEventCoroutine(application, organization, listed.id).invoke(period) as ManagedEventDetailDto
+        }
+        val events = mutableStateOf(listOf(detail.event))
+        val error = mutableStateOf<String?>(null)
+        detail.event.rideNextPage?.let { page ->
+            val filter = ReservationStatus.entries.first { it.wireName == period }
+            LoadManagedEventRides(application, organization, detail.event, filter, page,
+                v0.V_2.of(events), v0.V_2.of(error), v0.V_2.of(mutableStateOf<Boolean?>(true)))()
+        }
+        error.value?.let { throw IllegalStateException(it) }
+        events.value.single()
+    }
+    if (loaded is Loaded.Done) {
+        ManagedEventContent(onBack, loaded.data as ManagedEventDto, 0)()
+    } else {
+        RouteScreenFrame(listed.title, onBack) { LoadedList(loaded, "") }
     }
 }
 
