@@ -11,7 +11,6 @@ import kotlinx.coroutines.flow.asStateFlow
  * the review for the state's bundle and node.
  */
 class RefreshSource(internal val remote: CreationRemote) {
-class RefreshSource(val remote: CreationRemote) {
     val state = MutableStateFlow(CreationFleetState())
     val stateView: StateFlow<CreationFleetState> = state.asStateFlow()
     var query: String? = null

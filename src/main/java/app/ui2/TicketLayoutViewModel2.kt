@@ -50,11 +50,10 @@ internal class TicketLayoutViewModel2(
         state.value = transform(state.value)
     }
 
-    suspend fun runGuarded(block: suspend () -> Unit) {
     /** Applies a state transform given as a plain function (the state kinds of TicketLayoutAction). */
     internal fun updateState(transform: (Any?) -> Any?) = setState { transform(it) as TicketLayoutState }
 
-    internal suspend fun runGuarded(block: suspend () -> Unit) {
+    suspend fun runGuarded(block: suspend () -> Unit) {
         // A second call while one is running returns at once without running its block, so
         // overlapping loads never interleave.
         if (state.value.busy) return
