@@ -2,13 +2,40 @@ package app.ui2
 
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
-import kotlinx.coroutines.CoroutineScope
+import cz.valrator.kontrola.data.FareWorkshopDto
 
 /**
- * The launch block that loads the fare workshop [workshopId] into [resultState]; a failure's text
- * goes to [errorState], and [loadingState] is released either way (the caller raised it and
- * cleared the error before launching). The first constructor argument is the decompiled callers'
- * continuation slot (null), unused.
+ * Clears the previous error and marks loading before the request. On failure the old workshop
+ * value stays in place.
+ */
+internal suspend fun fareWorkshopLoader(
+    application: M131Application,
+    id: String,
+    errorState: MutableState<String?>,
+    loadingState: MutableState<Boolean>,
+    workshopState: MutableState<FareWorkshopDto?>,
+) {
+    // Loading is switched off at the end on both success and failure, because the catch yields
+    // null instead of rethrowing.
+    loadingState.value = true
+    errorState.value = null
+    val dto = try {
+        val repository = application.repository.fareWorkshop
+        repository.load(id)
+    } catch (e: Throwable) {
+        errorState.value = MembershipLoaders.errorMessage(e)
+        null
+    }
+    if (dto != null) {
+        workshopState.value = dto
+    }
+    loadingState.value = false
+}
+
+/**
+ * The launch block that the Java callers start (LoadTask, LaunchRequestCoroutine): runs
+ * [fareWorkshopLoader] with their states in their order (result, error, loading). The first
+ * argument is the decompiled callers' continuation slot (null), unused.
  */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 class FareWorkshopLoader(
@@ -18,16 +45,7 @@ class FareWorkshopLoader(
     private val resultState: MutableState<*>,
     private val errorState: MutableState<*>,
     private val loadingState: MutableState<*>,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        try {
-            (resultState as MutableState<Any?>).value = application.repository.fareWorkshop.load(workshopId)
-        } catch (e: kotlin.coroutines.cancellation.CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            (errorState as MutableState<Any?>).value = ErrorMessages.describe(e)
-        } finally {
-            (loadingState as MutableState<Any?>).value = false
-        }
-    }
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = fareWorkshopLoader(application, workshopId,
+        errorState as MutableState<String?>, loadingState as MutableState<Boolean>, resultState as MutableState<FareWorkshopDto?>)
 }
