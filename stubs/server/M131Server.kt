@@ -101,6 +101,7 @@ class M131Server(
         get("me/notifications/") { call -> memberNotifications(state, call) }
         get("me/conversations/") { call -> conversations(state, call) }
         get("me/conversations/{conversationId}/") { call -> conversationDetail(state, call) }
+        post("me/conversations/{conversationId}/") { call -> replyConversation(state, call) }
         post("me/conversations/{conversationId}/read/") { call -> markConversationRead(state, call) }
         post("me/notifications/{notificationId}/read/") { call -> markNotificationRead(state, call) }
         get("rides/") { call -> rides(state, call) }
@@ -806,6 +807,19 @@ class M131Server(
             ),
             "unread_total" to state.unreadMessageCount(account),
         ))
+    }
+
+    /**
+     * A reply (InternalConversationReplyRequest, JSON `body`; images as multipart are not taken):
+     * added as the caller's message, read by the caller, answered as InternalMessageDto.
+     */
+    private fun replyConversation(state: ServerState, call: Call): Reply {
+        val account = call.account
+        val conversation = conversationFor(state, call)
+        val body = call.requireString("body").trim()
+        val message = ConversationMessage(UUID.randomUUID().toString(), account.id, body, state.now(), mutableSetOf(account.id))
+        conversation.messages += message
+        return created(internalMessageJson(state, conversation, message, account))
     }
 
     /** InternalConversationReadDto: every message of the conversation is read by the caller from now. */

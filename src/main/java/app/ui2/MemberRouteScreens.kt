@@ -1,12 +1,15 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -14,7 +17,9 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.InternalConversationDetailDto
 import cz.valrator.kontrola.data.InternalConversationDto
+import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.data.MemberNotificationEntity
 import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.RideEntity
@@ -26,21 +31,46 @@ import kotlinx.coroutines.launch
 // composer passed in as it calls them.
 
 /**
- * Routes "messages": the internal conversations; the open one ([threadId], or a click) shows its
- * messages, and back returns to the list.
+ * Routes "messages": the internal conversations as the first-commit body draws them
+ * (ScreenSlotLambda variant 2: list, new-conversation form, open conversation with its reply
+ * field), with the title of ScreenContent3's conversation top bar. The open one ([threadId], or a
+ * click) shows its messages; back returns to the list.
  */
 fun ConversationScaffold(changed: Int, onBack: () -> Unit, application: M131Application, threadId: String?, composer: Composer) =
     composeIn(composer) {
-        var opened by rememberSaveable(threadId) { mutableStateOf(threadId?.takeIf { it.isNotBlank() }) }
-        val current = opened
-        if (current == null) {
-            RepositoryListScreen("Zprávy", onBack, Unit, "Žádné konverzace.", onItem = { item ->
-                opened = (item as InternalConversationDto).id
-            }) { application.repository.internalConversations(false, 1) }
-        } else {
-            RepositoryListScreen("Konverzace", { if (current == threadId) onBack() else opened = null }, current, "Žádné zprávy.") {
-                application.repository.internalConversationDetail(current, 1).messages
+        val scope = rememberCoroutineScope()
+        // The body's states in its order: error, notice, pane, list, unread-only, progress, loaded
+        // page, page count, detail, options, sending; then report, block, reason, dialog error,
+        // unblock target and its error.
+        val initial = arrayOf<Any?>(null, null, ConversationPane.LIST, emptyList<InternalConversationDto>(), false, false, 0, 0, null, null, false, null, null, "", null, null, null)
+        val states = remember { initial.map { v0.V_2.of<Any?>(mutableStateOf(it)) } }
+        val (error, notice, pane, conversations, unreadOnly) = states
+        val (progress, page, pages, detail) = states.subList(5, 9)
+        val body = remember {
+            ScreenSlotLambda(
+                scope, application, error, notice, pane, conversations, unreadOnly, progress, page, pages, detail,
+                states[9], states[10], states[11], states[12], states[13], states[14], states[15], states[16],
+            )
+        }
+        // The list loads again when the unread-only switch changes (SegmentRefreshCoroutine's page load).
+        LaunchedEffect(unreadOnly.value) {
+            ConversationUi.loadNextPage(scope, application, progress, error, page, unreadOnly, conversations, pages, true)
+        }
+        LaunchedEffect(threadId) {
+            if (!threadId.isNullOrBlank()) {
+                ConversationUi.openDetail(pane, scope, progress, error, application, threadId, detail, conversations)
             }
+        }
+        val title = when (pane.value as ConversationPane) {
+            ConversationPane.LIST -> "Zprávy"
+            ConversationPane.OPTIONS -> "Nová zpráva"
+            ConversationPane.DETAIL -> (detail.value as InternalConversationDetailDto?)?.conversation?.subject ?: "Konverzace"
+        }
+        RouteScreenFrame(title, {
+            if (pane.value == ConversationPane.LIST || !threadId.isNullOrBlank()) onBack() else pane.value = ConversationPane.LIST
+        }) {
+            val slotComposer = v0.n_2.of(currentComposer)
+            body.e(PaddingValues(0.dp), slotComposer, 0)
         }
     }
 

@@ -198,7 +198,7 @@ class StaffSectionsTest : AppStartTest() {
         rule.waitForText("Směna na Mikulášské jízdě")
         rule.onNodeWithText("Klíče od depa").assertExists()
         rule.onNodeWithText("Směna na Mikulášské jízdě").performClick()
-        rule.waitForText("zprava-smena-2")
+        rule.waitForText("Ano, přijdu v 8:00 do depa.")
     }
 
     @Test
