@@ -115,6 +115,7 @@ class M131Server(
         get("organizations/{organizationId}/routes/") { call -> managedRoutes(state, call) }
         get("organizations/{organizationId}/reservation-events/") { call -> reservationEvents(state, call) }
         get("organizations/{organizationId}/reservation-events/{eventId}/") { call -> reservationEvent(state, call) }
+        post("organizations/{organizationId}/reservation-events/{eventId}/reservations/{reservationId}/payment/") { call -> reservationPayment(state, call) }
         get("organizations/{organizationId}/ticket-products/") { call -> ticketProducts(state, call) }
         get("organizations/{organizationId}/fleet/") { call -> fleetOverview(state, call) }
         get("organizations/{organizationId}/managed-events/") { call -> managedEvents(state, call) }
@@ -1180,35 +1181,59 @@ class M131Server(
 
     /**
      * ReservationEventDetailDto of one event of the organisation that takes reservations (404
-     * otherwise), for its managers and dispatchers: its reservations (ManagedReservationDto), each
-     * from the tickets of one ride that carry its id. A reservation whose tickets are all revoked
-     * is left out unless `include_cancelled=1`; `q` keeps those whose id, surname or e-mail contains
-     * it. The stand-in knows no prices, booking times, payments or reminders: those are sent empty, and no action
-     * is offered (the can_* flags are false).
+     * otherwise), for its managers and dispatchers: its reservations (managedReservations). A
+     * reservation whose tickets are all revoked is left out unless `include_cancelled=1`; `q` keeps
+     * those whose id, surname or e-mail contains it.
      */
     private fun reservationEvent(state: ServerState, call: Call): Reply {
-        val organization = organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first
-        val event = state.events[call.param("eventId")]
-            ?.takeIf { it.organizationId == organization.id && it.reservationsEnabled }
-            ?: return detail(404, "Nenalezeno.", "not_found")
+        val (organization, event) = reservationEventFor(state, call)
         val includeCancelled = when (val value = call.query("include_cancelled")) {
             null, "", "0", "false" -> false
             "1", "true" -> true
             else -> return fieldError("include_cancelled", "Neplatná hodnota \"$value\".")
         }
         val query = call.query("q")?.trim().orEmpty()
-        val reservations = state.rides.values.filter { it.eventId == event.id }.sortedBy { it.startsAt }.flatMap { ride ->
+        val reservations = managedReservations(state, event).filter { (id, cancelled, reservation) ->
+            (includeCancelled || !cancelled) && (query.isEmpty() || listOf(id, reservation.get("surname").asString, reservation.get("email").asString)
+                .any { it.contains(query, ignoreCase = true) })
+        }.map { it.third }
+        return ok(json(
+            "event" to reservationEventJson(state, organization, event),
+            "reservations" to reservations,
+            "reminder" to json("email_ready" to false, "email_subject" to "", "sms_ready" to false, "sms_text" to ""),
+        ))
+    }
+
+    /** The organisation of the path (managers and dispatchers) and its event of the path that takes reservations; else 404. */
+    private fun reservationEventFor(state: ServerState, call: Call): Pair<Organization, ManagedEvent> {
+        val organization = organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first
+        val event = state.events[call.param("eventId")]
+            ?.takeIf { it.organizationId == organization.id && it.reservationsEnabled }
+            ?: fail(detail(404, "Nenalezeno.", "not_found"))
+        return organization to event
+    }
+
+    /**
+     * The reservations of [event] as (id, cancelled, ManagedReservationDto), each from the tickets of
+     * one ride that carry its id; cancelled when all its tickets are revoked. A recorded payment
+     * (POST …/payment/) makes it "Uhrazeno"; payment can be recorded on an uncancelled unpaid
+     * reservation and removed from a paid one. The stand-in knows no prices, booking times or
+     * reminders: those are sent empty, and no other action is offered.
+     */
+    private fun managedReservations(state: ServerState, event: ManagedEvent): List<Triple<String, Boolean, JsonObject>> =
+        state.rides.values.filter { it.eventId == event.id }.sortedBy { it.startsAt }.flatMap { ride ->
             ride.tickets.filter { it.reservationId != null }.groupBy { it.reservationId!! }.map { (id, tickets) ->
                 val first = tickets.first()
                 val cancelled = tickets.all { it.status == "revoked" }
+                val paidAt = state.reservationPayments[id]
                 Triple(id, cancelled, json(
                     "id" to id,
                     "ride_id" to ride.id,
                     "surname" to (first.reservationSurname ?: ""),
                     "email" to (first.reservationEmail ?: ""),
                     "phone" to "",
-                    "status" to if (cancelled) "cancelled" else "confirmed",
-                    "status_label" to if (cancelled) "Zrušeno" else "Potvrzeno",
+                    "status" to when { cancelled -> "cancelled"; paidAt != null -> "paid"; else -> "confirmed" },
+                    "status_label" to when { cancelled -> "Zrušeno"; paidAt != null -> "Uhrazeno"; else -> "Potvrzeno" },
                     "starts_at" to state.format(ride.startsAt),
                     "route" to (ride.routeName ?: ""),
                     "note" to "",
@@ -1217,22 +1242,36 @@ class M131Server(
                     "total_amount_czk" to "",
                     "created_at" to "",
                     "backup_codes" to tickets.map { it.backupCode },
-                    "payment_received_at" to null,
+                    "payment_received_at" to state.format(paidAt),
                     "tickets_sent_at" to null,
                     "welcome_sent_at" to null,
-                    "can_mark_paid" to false,
-                    "can_remove_payment" to false,
+                    "can_mark_paid" to (!cancelled && paidAt == null),
+                    "can_remove_payment" to (!cancelled && paidAt != null),
                     "can_send_tickets" to false,
                 ))
             }
-        }.filter { (id, cancelled, reservation) ->
-            (includeCancelled || !cancelled) && (query.isEmpty() || listOf(id, reservation.get("surname").asString, reservation.get("email").asString)
-                .any { it.contains(query, ignoreCase = true) })
-        }.map { it.third }
+        }
+
+    /**
+     * ReservationActionResponseDto for `{"paid": true|false}` on one reservation of the event:
+     * records the payment now or removes it. 400 when the reservation is cancelled, already in
+     * that state, or `paid` is not a boolean; 404 for a reservation not of the event.
+     */
+    private fun reservationPayment(state: ServerState, call: Call): Reply {
+        val (_, event) = reservationEventFor(state, call)
+        val id = call.param("reservationId")
+        val cancelled = managedReservations(state, event).firstOrNull { it.first == id }?.second
+            ?: return detail(404, "Nenalezeno.", "not_found")
+        val paid = call.body.get("paid")?.takeIf { it.isJsonPrimitive && it.asJsonPrimitive.isBoolean }?.asBoolean
+            ?: return fieldError("paid", "Je vyžadována platná pravdivostní hodnota.")
+        if (cancelled) return detail(400, "Zrušenou rezervaci nelze upravit.")
+        if (paid == (id in state.reservationPayments)) {
+            return detail(400, if (paid) "Platba už je zaznamenána." else "Platba není zaznamenána.")
+        }
+        if (paid) state.reservationPayments[id] = state.now() else state.reservationPayments.remove(id)
         return ok(json(
-            "event" to reservationEventJson(state, organization, event),
-            "reservations" to reservations,
-            "reminder" to json("email_ready" to false, "email_subject" to "", "sms_ready" to false, "sms_text" to ""),
+            "message" to if (paid) "Platba byla zaznamenána." else "Platba byla odebrána.",
+            "reservation" to managedReservations(state, event).first { it.first == id }.third,
         ))
     }
 

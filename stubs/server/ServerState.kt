@@ -298,6 +298,8 @@ internal class ServerState(val clock: Clock) {
     val passwordResetTokens = hashMapOf<String, Long>()
     /** Newsletter signups by e-mail (lower case); each waits for its e-mail confirmation. */
     val newsletterSignups = linkedMapOf<String, NewsletterSignup>()
+    /** When a manager recorded a reservation's payment, by reservation id. */
+    val reservationPayments = hashMapOf<String, Instant>()
 
     private val random = SecureRandom()
 

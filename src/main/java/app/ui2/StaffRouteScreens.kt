@@ -21,6 +21,7 @@ import cz.valrator.kontrola.data.InterestEntity
 import cz.valrator.kontrola.data.ManagedReservationDto
 import cz.valrator.kontrola.data.ReservationEventSummaryDto
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 // The staff sections RouteContent opens, with the composer passed in as it calls them. Each one
 // loads its list through the repository and shows it in the section frame; the trailing changed
@@ -146,7 +147,8 @@ fun ReservationsScreen(
     val openedEvent = event
     val openedReservation = reservation
     when {
-        openedReservation != null -> ReservationDetail(openedReservation) { reservation = null }
+        openedReservation != null && openedEvent != null ->
+            ReservationDetail(application, openedEvent, openedReservation, { reservation = it }) { reservation = null }
         openedEvent != null -> RepositoryListScreen(openedEvent.title, { event = null }, openedEvent.id, "Žádné rezervace.", onItem = { item ->
             reservation = item as ManagedReservationDto
         }) {
@@ -162,9 +164,22 @@ fun ReservationsScreen(
     }
 }
 
-/** One reservation of an event: customer, state, ride, tickets and their backup codes. */
+/**
+ * One reservation of an event: customer, state, ride, tickets and their backup codes, and the
+ * payment button the reservation offers (can_mark_paid, DispatchButtonLabel's label); the recorded
+ * payment's answer replaces the reservation through [onChanged].
+ */
 @Composable
-private fun ReservationDetail(reservation: ManagedReservationDto, onBack: () -> Unit) {
+private fun ReservationDetail(
+    application: M131Application,
+    event: ReservationEventSummaryDto,
+    reservation: ManagedReservationDto,
+    onChanged: (ManagedReservationDto) -> Unit,
+    onBack: () -> Unit,
+) {
+    val scope = rememberCoroutineScope()
+    var message by remember(reservation.id) { mutableStateOf<String?>(null) }
+    var busy by remember(reservation.id) { mutableStateOf(false) }
     RouteScreenFrame(reservation.id, onBack) {
         Text(reservation.surname, style = MaterialTheme.typography.titleMedium)
         Text(reservation.statusLabel)
@@ -174,6 +189,29 @@ private fun ReservationDetail(reservation: ManagedReservationDto, onBack: () -> 
         Text("Jízdenek: ${reservation.totalTickets}")
         if (reservation.customerNote.isNotBlank()) Text(reservation.customerNote)
         if (reservation.backupCodes.isNotEmpty()) Text("Záložní kódy: " + reservation.backupCodes.joinToString(", "))
+        message?.let { Text(it) }
+        if (reservation.canMarkPaid) {
+            Button(onClick = {
+                busy = true
+                scope.launch {
+                    message = try {
+                        val result = application.repository.setReservationPayment(event.organizationId, event.id, reservation.id, true)
+                        onChanged(result.reservation)
+                        result.message
+                    } catch (cancelled: kotlinx.coroutines.CancellationException) {
+                        throw cancelled
+                    } catch (exception: Exception) {
+                        exception.extractErrorMessage("Operaci se nepodařilo dokončit.", null)
+                    } finally {
+                        busy = false
+                    }
+                }
+            }, enabled = !busy) {
+                // DispatchButtonLabel's payment label; that class of a composable function type gets no
+                // composer-taking invoke from the Compose compiler, so it cannot be called as content.
+                Text(if (reservation.freePrice) "Schválit bezplatný balíček" else "Zaplaceno")
+            }
+        }
     }
 }
 
