@@ -115,6 +115,7 @@ class M131Server(
         get("organizations/{organizationId}/reservation-events/") { call -> reservationEvents(state, call) }
         get("organizations/{organizationId}/reservation-events/{eventId}/") { call -> reservationEvent(state, call) }
         get("organizations/{organizationId}/ticket-products/") { call -> ticketProducts(state, call) }
+        post("organizations/{organizationId}/ticket-products/revisions/{revisionId}/publish/") { call -> publishTicketProductRevision(state, call) }
         get("organizations/{organizationId}/fleet/") { call -> fleetOverview(state, call) }
         get("organizations/{organizationId}/managed-events/") { call -> managedEvents(state, call) }
         get("organizations/{organizationId}/managed-events/{eventId}/") { call -> managedEvent(state, call) }
@@ -1350,11 +1351,67 @@ class M131Server(
                     "kind_label" to (TICKET_PRODUCT_KIND_LABELS[product.kind] ?: product.kind),
                     "is_active" to product.isActive,
                     "edit_version" to 1,
+                    "revisions" to product.revisions.sortedByDescending { it.revision }.map { ticketProductRevisionJson(state, it) },
                 )
             },
             "offline_supported" to true,
         ))
     }
+
+    /**
+     * Publishes a draft revision of one of the organisation's products, for its managers: only a
+     * draft with rules, at the edit version the client saw (else 409); the product's revision
+     * published until then is archived. Answers TicketProductRevisionResponse.
+     */
+    private fun publishTicketProductRevision(state: ServerState, call: Call): Reply {
+        val (organization, _) = organizationFor(state, call, Roles.MANAGER)
+        val product = state.ticketProducts.values.filter { it.organizationId == organization.id }
+            .firstOrNull { p -> p.revisions.any { it.id == call.param("revisionId") } } ?: fail(detail(404, "Nenalezeno.", "not_found"))
+        val revision = product.revisions.first { it.id == call.param("revisionId") }
+        if (revision.status != "draft") fail(detail(400, "Publikovat lze jen koncept.", "not_draft"))
+        if (revision.rules.isEmpty()) fail(detail(400, "Koncept nemá žádná pravidla.", "no_rules"))
+        if (call.body.int("expected_edit_version") != revision.editVersion) {
+            fail(detail(409, "Revize byla mezitím změněna. Načtěte ji znovu.", "edit_conflict"))
+        }
+        product.revisions.filter { it.status == "published" }.forEach { it.status = "archived"; it.editVersion++ }
+        revision.status = "published"
+        revision.editVersion++
+        revision.publishedAt = state.now()
+        return ok(json("revision" to ticketProductRevisionJson(state, revision)))
+    }
+
+    /** TicketProductRevisionDto, with its rules (TicketProductRuleDto) in their order. */
+    private fun ticketProductRevisionJson(state: ServerState, revision: TicketProductRevision): JsonObject = json(
+        "id" to revision.id,
+        "revision" to revision.revision,
+        "status" to revision.status,
+        "status_label" to (TICKET_REVISION_STATUS_LABELS[revision.status] ?: revision.status),
+        "title" to revision.title,
+        "description" to revision.description,
+        "price" to revision.price,
+        "currency" to "CZK",
+        "template_id" to null,
+        "template_name" to null,
+        "valid_from" to null,
+        "valid_until" to null,
+        "edit_version" to revision.editVersion,
+        "published_at" to revision.publishedAt?.let { state.format(it) },
+        "rules" to revision.rules.mapIndexed { index, rule ->
+            json(
+                "id" to rule.id,
+                "key" to rule.key,
+                "label" to rule.label,
+                "kind" to rule.kind,
+                "kind_label" to (TICKET_RULE_KIND_LABELS[rule.kind] ?: rule.kind),
+                "direction" to rule.direction,
+                "direction_label" to (TICKET_DIRECTION_LABELS[rule.direction] ?: rule.direction),
+                "allowed_uses" to rule.allowedUses,
+                "valid_from" to null,
+                "valid_until" to null,
+                "position" to index,
+            )
+        },
+    )
 
     /**
      * FleetOverviewDto of one organisation, for its managers and dispatchers: the vehicles its
@@ -1578,6 +1635,9 @@ class M131Server(
         private val CLOSED_INTEREST_STATUSES = setOf("closed")
         private val INTEREST_STATUS_LABELS = mapOf("new" to "Nová", "contacted" to "Kontaktováno", "closed" to "Uzavřeno")
         private val TICKET_PRODUCT_KIND_LABELS = mapOf("ticket" to "Jízdenka", "pass" to "Permanentka", "voucher" to "Poukaz")
+        private val TICKET_REVISION_STATUS_LABELS = mapOf("draft" to "Koncept", "published" to "Publikováno", "archived" to "Archivováno")
+        private val TICKET_RULE_KIND_LABELS = mapOf("ride" to "Jízda", "entry" to "Vstup")
+        private val TICKET_DIRECTION_LABELS = mapOf("outbound" to "Tam", "return" to "Zpět", "any" to "Libovolný směr")
         private const val RIDE_PAGE_SIZE = 12
         private val EVENT_STATUS_LABELS = mapOf("draft" to "Koncept", "published" to "Zveřejněno", "cancelled" to "Zrušeno")
 

@@ -174,7 +174,24 @@ internal class TicketProduct(
     val name: String,
     val kind: String,
     val isActive: Boolean,
+    val revisions: MutableList<TicketProductRevision>,
 )
+
+/** A revision of a ticket product: "draft" until published, then "published"; a later publication archives it. */
+internal class TicketProductRevision(
+    val id: String,
+    val revision: Int,
+    var status: String,
+    val title: String,
+    val description: String,
+    val price: String,
+    var editVersion: Int,
+    var publishedAt: Instant?,
+    val rules: List<TicketProductRule>,
+)
+
+/** A use a ticket product revision allows ([allowedUses] times). */
+internal class TicketProductRule(val id: String, val key: String, val label: String, val kind: String, val direction: String, val allowedUses: Int)
 
 /** A message of an internal conversation; [readBy] holds the accounts that have read it, the author among them. */
 internal class ConversationMessage(val id: String, val authorId: Long, val body: String, val createdAt: Instant, val readBy: MutableSet<Long>)
@@ -556,6 +573,31 @@ internal class ServerState(val clock: Clock) {
                     name = t.str("name") ?: "",
                     kind = t.str("kind") ?: "ticket",
                     isActive = t.bool("is_active") ?: true,
+                    revisions = t.arr("revisions").mapIndexedTo(mutableListOf()) { index, element ->
+                        val r = element.asJsonObject
+                        val status = r.str("status") ?: "draft"
+                        TicketProductRevision(
+                            id = r.str("id") ?: UUID.randomUUID().toString(),
+                            revision = index + 1,
+                            status = status,
+                            title = r.str("title") ?: "",
+                            description = r.str("description") ?: "",
+                            price = r.str("price") ?: "0.00",
+                            editVersion = 1,
+                            publishedAt = r.int("published_days_ago")?.let { state.now().minus(it.toLong(), ChronoUnit.DAYS) },
+                            rules = r.arr("rules").map { u ->
+                                val rule = u.asJsonObject
+                                TicketProductRule(
+                                    id = rule.str("id") ?: UUID.randomUUID().toString(),
+                                    key = rule.str("key") ?: "",
+                                    label = rule.str("label") ?: "",
+                                    kind = rule.str("kind") ?: "ride",
+                                    direction = rule.str("direction") ?: "any",
+                                    allowedUses = rule.int("allowed_uses") ?: 1,
+                                )
+                            },
+                        )
+                    },
                 )
             }
             root.arr("conversations").forEach { element ->

@@ -23,7 +23,11 @@ import cz.valrator.kontrola.data.ManagedEventDto
 import cz.valrator.kontrola.data.resolveManagedEventDestination
 import cz.valrator.kontrola.data.ManagedReservationDto
 import cz.valrator.kontrola.data.ReservationEventSummaryDto
+import cz.valrator.kontrola.data.TicketProductCatalogDto
+import cz.valrator.kontrola.data.TicketProductDto
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 // The staff sections RouteContent opens, with the composer passed in as it calls them. Each one
 // loads its list through the repository and shows it in the section frame; the trailing changed
@@ -314,13 +318,76 @@ fun FareWorkshopScreen(changed: Int, onBack: () -> Unit, application: M131Applic
         }
     }
 
-/** Route "ticket-products": the organization's ticket products. */
+/**
+ * Route "ticket-products": the organization's ticket products (TicketProductLoader's catalog); a
+ * click on a product opens its revisions.
+ */
 fun TicketProductsScreen(changed: Int, onBack: () -> Unit, application: M131Application, organizationId: String?, composer: Composer) =
     composeIn(composer) {
-        RepositoryListScreen("Jízdní doklady", onBack, organizationId, "Žádné produkty.") {
-            organizationOrFirst(application, organizationId)?.let { application.repository.ticketProducts(it) }
+        var openedId by remember(organizationId) { mutableStateOf<String?>(null) }
+        var reloads by remember(organizationId) { mutableStateOf(0) }
+        val loaded = rememberLoaded(organizationId to reloads) {
+            val catalog = mutableStateOf<TicketProductCatalogDto?>(null)
+            val error = mutableStateOf<String?>(null)
+            organizationOrFirst(application, organizationId)?.let {
+                TicketProductLoader(application, it, null, catalog, mutableStateOf(null), error, mutableStateOf(true))
+            }
+            error.value?.let { throw IllegalStateException(it) }
+            catalog.value
+        }
+        val catalog = (loaded as? Loaded.Done)?.data as? TicketProductCatalogDto
+        val opened = catalog?.products?.firstOrNull { it.id == openedId }
+        if (catalog != null && opened != null) {
+            TicketProductDetail(application, catalog, opened, onBack = { openedId = null }, onChanged = { reloads++ })
+            return@composeIn
+        }
+        RouteScreenFrame("Jízdní doklady", onBack) {
+            LoadedList(loaded, "Žádné produkty.") { openedId = (it as TicketProductDto).id }
         }
     }
+
+/**
+ * One ticket product: its revisions, newest first, each in TicketProductRevisionCard; a manager
+ * publishes a draft through PublishTicketProductRevision, then the catalog is loaded again.
+ */
+@Composable
+private fun TicketProductDetail(
+    application: M131Application,
+    catalog: TicketProductCatalogDto,
+    product: TicketProductDto,
+    onBack: () -> Unit,
+    onChanged: () -> Unit,
+) {
+    val scope = rememberCoroutineScope()
+    var busy by remember { mutableStateOf(false) }
+    var message by remember { mutableStateOf<String?>(null) }
+    RouteScreenFrame(product.name, onBack) {
+        Text(product.kindLabel)
+        message?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        if (product.revisions.isEmpty()) Text("Žádné revize.")
+        product.revisions.forEach { revision ->
+            TicketProductRevisionCard(
+                revision, catalog.canManage, {}, busy, { _, _ -> }, {},
+                { draft ->
+                    busy = true
+                    message = null
+                    scope.launch {
+                        try {
+                            PublishTicketProductRevision(application, draft, mutableStateOf(catalog.organization.id)).publish()
+                            onChanged()
+                        } catch (e: CancellationException) {
+                            throw e
+                        } catch (e: Exception) {
+                            message = extractErrorMessage(e, "Revizi se nepodařilo publikovat.")
+                        } finally {
+                            busy = false
+                        }
+                    }
+                },
+            )
+        }
+    }
+}
 
 /** Route "dispatcher": the sign-out, then the rides kept on the device, refreshed from the server. */
 fun DispatcherScreen(

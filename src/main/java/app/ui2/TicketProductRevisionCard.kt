@@ -24,7 +24,7 @@ import cz.valrator.kontrola.data.TicketProductRuleDto
  * editable published revision.
  */
 @Composable
-private fun ColumnScope.TicketProductRevisionCard(
+internal fun ColumnScope.TicketProductRevisionCard(
     revision: TicketProductRevisionDto,
     editable: Boolean,
     onRevise: () -> Unit,
