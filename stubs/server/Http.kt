@@ -118,6 +118,7 @@ internal class Router(private val basePath: String, private val authenticate: (S
     fun post(pattern: String, authenticated: Boolean = true, handler: (Call) -> Reply) = route("POST", pattern, authenticated, handler)
     fun delete(pattern: String, authenticated: Boolean = true, handler: (Call) -> Reply) = route("DELETE", pattern, authenticated, handler)
     fun patch(pattern: String, authenticated: Boolean = true, handler: (Call) -> Reply) = route("PATCH", pattern, authenticated, handler)
+    fun put(pattern: String, authenticated: Boolean = true, handler: (Call) -> Reply) = route("PUT", pattern, authenticated, handler)
 
     /** "METHOD path" of every route, in the order they were added. */
     val endpoints: List<String> get() = routes.map { "${it.method} ${it.pattern}" }

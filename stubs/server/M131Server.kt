@@ -91,6 +91,7 @@ class M131Server(
         get("public/fundraising/campaigns/{slug}/", authenticated = false) { call -> publicCampaign(state, call) }
         get("public/gallery/", authenticated = false) { call -> publicGallery(state, call) }
         get("system/organizations/") { call -> systemOrganizations(state, call) }
+        put("system/organizations/{organizationId}/") { call -> updateSystemOrganization(state, call) }
         get("system/errors/") { call -> systemErrors(state, call) }
         get("opl/requests/") { call -> oplRequests(state, call) }
         get("gallery/moderation/") { call -> galleryModeration(state, call) }
@@ -302,23 +303,60 @@ class M131Server(
     private fun organizationRef(state: ServerState, id: String?): JsonObject? =
         state.organizations[id]?.let { json("id" to it.id, "name" to it.name) }
 
-    /** SystemOrganizationListDto: every organization with its member, event and vehicle counts. */
+    /**
+     * SystemOrganizationListDto: every organization with its member, event and vehicle counts; the
+     * manager choices are the accounts holding the manager role somewhere.
+     */
     private fun systemOrganizations(state: ServerState, call: Call): Reply {
         requireAdmin(call)
-        val results = state.organizations.values.map { o ->
-            fun text(key: String) = o.profile.get(key)?.takeIf { it.isJsonPrimitive }?.asString ?: ""
-            json(
-                "id" to o.id, "name" to o.name, "slug" to o.slug,
-                "legal_name" to text("legal_name"), "registration_number" to text("registration_number"),
-                "registered_office" to text("registered_office"), "contact_email" to text("contact_email"),
-                "contact_phone" to text("contact_phone"), "logo_url" to text("logo_url"),
-                "is_active" to true, "is_sandbox" to false,
-                "member_count" to state.accounts.values.count { a -> a.memberships.any { it.organizationId == o.id && it.active } },
-                "event_count" to state.events.values.count { it.organizationId == o.id },
-                "vehicle_count" to state.rides.values.filter { it.organizationId == o.id }.flatMap { it.vehicles }.distinctBy { it.id }.size,
-            )
+        val managers = state.accounts.values.filter { a -> a.memberships.any { it.active && "manager" in it.roles } }
+            .map { json("id" to it.id, "label" to it.displayName, "username" to it.username) }
+        return ok(json("results" to state.organizations.values.map { systemOrganizationJson(state, it) },
+            "manager_choices" to managers, "sandbox_feature_choices" to JsonArray()))
+    }
+
+    private fun systemOrganizationJson(state: ServerState, o: Organization): JsonObject {
+        fun text(key: String) = o.profile.str(key) ?: ""
+        return json(
+            "id" to o.id, "name" to o.name, "slug" to o.slug,
+            "legal_name" to text("legal_name"), "registration_number" to text("registration_number"),
+            "registered_office" to text("registered_office"), "contact_email" to text("contact_email"),
+            "contact_phone" to text("contact_phone"), "logo_url" to text("logo_url"),
+            "is_active" to true, "is_sandbox" to (o.profile.bool("is_sandbox") ?: false),
+            "creative_studio_ai_enabled" to (o.profile.bool("creative_studio_ai_enabled") ?: true),
+            "sandbox_locked_features" to (o.profile.get("sandbox_locked_features")?.takeIf { it.isJsonArray } ?: JsonArray()),
+            "member_count" to state.accounts.values.count { a -> a.memberships.any { it.organizationId == o.id && it.active } },
+            "event_count" to state.events.values.count { it.organizationId == o.id },
+            "vehicle_count" to state.rides.values.filter { it.organizationId == o.id }.flatMap { it.vehicles }.distinctBy { it.id }.size,
+        )
+    }
+
+    /**
+     * PUT system/organizations/{id}/ with a SystemOrganizationWriteRequest (JSON): name, slug and the
+     * profile fields are stored. The slug is lowercase letters, digits and hyphens, and no other
+     * organization may hold it.
+     */
+    private fun updateSystemOrganization(state: ServerState, call: Call): Reply {
+        requireAdmin(call)
+        val organization = state.organizations[call.param("organizationId")] ?: fail(detail(404, "Nenalezeno.", "not_found"))
+        val name = call.requireString("name").trim()
+        val slug = call.requireString("slug").trim()
+        if (!Regex("[a-z0-9]+(-[a-z0-9]+)*").matches(slug)) {
+            fail(detail(400, "Adresa v URL smí obsahovat jen malá písmena bez diakritiky, číslice a pomlčky."))
         }
-        return ok(json("results" to results, "manager_choices" to JsonArray(), "sandbox_feature_choices" to JsonArray()))
+        if (state.organizations.values.any { it.id != organization.id && it.slug == slug }) {
+            fail(detail(400, "Adresu $slug už používá jiný spolek."))
+        }
+        organization.name = name
+        organization.slug = slug
+        for (field in listOf("legal_name", "registration_number", "registered_office", "contact_email", "contact_phone")) {
+            call.body.str(field)?.let { organization.profile.addProperty(field, it.trim()) }
+        }
+        for (field in listOf("creative_studio_ai_enabled", "is_sandbox")) {
+            call.body.bool(field)?.let { organization.profile.addProperty(field, it) }
+        }
+        call.body.get("sandbox_locked_features")?.takeIf { it.isJsonArray }?.let { organization.profile.add("sandbox_locked_features", it.deepCopy()) }
+        return ok(systemOrganizationJson(state, organization))
     }
 
     /** SystemErrorListDto, 20 a page, filtered by state (read/unread), source, status code and text. */

@@ -30,7 +30,7 @@ internal object Roles {
     val OPERATIONAL = setOf(INSPECTOR, DISPATCHER, MANAGER, DRIVER)
 }
 
-internal class Organization(val id: String, val name: String, val slug: String, val profile: JsonObject = JsonObject())
+internal class Organization(val id: String, var name: String, var slug: String, val profile: JsonObject = JsonObject())
 
 internal class Membership(val organizationId: String, val roles: Set<String>, val active: Boolean)
 

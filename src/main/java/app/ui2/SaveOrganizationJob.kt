@@ -8,7 +8,7 @@ import cz.valrator.kontrola.data.SystemOrganizationDto
 import cz.valrator.kontrola.data.SystemOrganizationWriteRequest
 
 // Creates the organization when the current one has no id yet, otherwise updates it.
-private suspend fun SaveOrganizationJob(
+internal suspend fun SaveOrganizationJob(
     app: M131Application,
     context: Context,
     request: SystemOrganizationWriteRequest,

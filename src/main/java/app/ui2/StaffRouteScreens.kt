@@ -40,12 +40,12 @@ fun SystemErrorsScreen(application: M131Application, onBack: () -> Unit, compose
         }
     }
 
-/** Route "platform-admin": the platform's organizations, or the marketing campaigns when one is targeted. */
+/** Route "platform-admin": the platform's organizations (PlatformOrganizationsSection), or the marketing campaigns when one is targeted. */
 fun PlatformAdminScreen(changed: Int, onBack: () -> Unit, application: M131Application, campaignId: String?, composer: Composer) =
     composeIn(composer) {
-        RepositoryListScreen("Správa platformy", onBack, campaignId, "Nic k zobrazení.") {
-            if (campaignId != null) application.repository.systemMarketingCampaigns()
-            else application.repository.systemOrganizations()
+        if (campaignId == null) RouteScreenFrame("Správa platformy", onBack) { PlatformOrganizationsSection(application) }
+        else RepositoryListScreen("Správa platformy", onBack, campaignId, "Nic k zobrazení.") {
+            application.repository.systemMarketingCampaigns()
         }
     }
 
