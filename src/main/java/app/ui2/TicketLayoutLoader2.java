@@ -26,13 +26,13 @@ public final class TicketLayoutLoader2 implements M5.a_2 {
             // The value is cleared before launchLoad, so the old value is gone even if the load
             // then fails.
             this.valueHolder.setValue((Object)null);
-            TicketLayoutMediaAction action = new TicketLayoutMediaAction(this.media, null);
+            TicketLayoutMediaAction action = new TicketLayoutMediaAction(this.media);
             this.loader.launchLoad(action);
             return y5.p_2.a;
          // Any kind other than 0 launches a sync instead of an action.
          default:
             this.valueHolder.setValue((Object)null);
-            TicketLayoutMediaSync sync = new TicketLayoutMediaSync(this.media, null);
+            TicketLayoutMediaSync sync = new TicketLayoutMediaSync(this.media);
             this.loader.launchLoad(sync);
             return y5.p_2.a;
       }
