@@ -87,6 +87,7 @@ class M131Server(
         get("public/volunteers/", authenticated = false) { call -> volunteerOpportunities(state, call) }
         get("public/volunteers/{opportunityId}/", authenticated = false) { call -> volunteerOpportunity(state, call) }
         get("public/content/", authenticated = false) { call -> ok(state.publicContent.deepCopy()) }
+        post("public/newsletter/", authenticated = false) { call -> newsletterSignup(state, call) }
         get("public/fundraising/campaigns/", authenticated = false) { call -> publicCampaigns(state, call) }
         get("public/fundraising/campaigns/{slug}/", authenticated = false) { call -> publicCampaign(state, call) }
         get("public/gallery/", authenticated = false) { call -> publicGallery(state, call) }
@@ -115,8 +116,15 @@ class M131Server(
         get("organizations/{organizationId}/reservation-events/") { call -> reservationEvents(state, call) }
         get("organizations/{organizationId}/reservation-events/{eventId}/") { call -> reservationEvent(state, call) }
         get("organizations/{organizationId}/ticket-products/") { call -> ticketProducts(state, call) }
-        get("organizations/{organizationId}/fleet/") { call -> fleetOverview(state, call) }
+        get("organizations/{organizationId}/fleet/") { call -> Fleet.overview(state, call.account, fleetAccess(state, call)) }
+        patch("organizations/{organizationId}/fleet/vehicles/{vehicleId}/") { call -> Fleet.updateVehicle(state, call, fleetAccess(state, call)) }
+        delete("organizations/{organizationId}/fleet/vehicles/{vehicleId}/") { call -> Fleet.deactivateVehicle(state, call, fleetAccess(state, call)) }
+        get("organizations/{organizationId}/fleet/brake-calculations/defaults/") { call -> Fleet.defaults(state, call, fleetAccess(state, call)) }
+        post("organizations/{organizationId}/fleet/brake-calculations/") { call -> Fleet.createCalculation(state, call, fleetAccess(state, call)) }
+        get("organizations/{organizationId}/fleet/brake-calculations/{calculationId}/") { call -> Fleet.calculation(state, call, fleetAccess(state, call)) }
         get("organizations/{organizationId}/managed-events/") { call -> managedEvents(state, call) }
+        get("organizations/{organizationId}/managed-events/{eventId}/") { call -> managedEvent(state, call) }
+        get("organizations/{organizationId}/managed-events/{eventId}/rides/") { call -> managedEventRides(state, call) }
         get("organizations/{organizationId}/ticket-workshop/") { call -> ticketWorkshop(state, call) }
         get("organizations/{organizationId}/operational-documents/") { call -> operationalDocuments(state, call) }
         post("devices/register/") { call -> registerDevice(state, call) }
@@ -487,6 +495,30 @@ class M131Server(
             "message" to "Účet je založený. Na $email jsme poslali odkaz pro ověření e-mailu a nastavení hesla.",
             "next_step" to "verify_email",
         ))
+    }
+
+    /**
+     * PublicNewsletterSignupRequest -> PublicNewsletterActionDto. A valid e-mail and the privacy
+     * consent are required (else 400 with a `detail`); a new signup is kept waiting for its e-mail
+     * confirmation, the same e-mail again changes nothing.
+     */
+    private fun newsletterSignup(state: ServerState, call: Call): Reply {
+        val email = call.requireString("email").trim()
+        if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email)) return detail(400, "Zadejte platnou e-mailovou adresu.", "invalid_email")
+        if (call.body.get("privacy_consent")?.takeIf { it.isJsonPrimitive }?.asBoolean != true) {
+            return detail(400, "Bez souhlasu se zpracováním údajů nelze odběr přihlásit.", "consent_required")
+        }
+        val key = email.lowercase()
+        val existing = state.newsletterSignups[key]
+        if (existing != null) {
+            return ok(json("status" to "confirmation", "message" to "Odběr pro $email už čeká na potvrzení z e-mailu.",
+                "confirmation_required" to true, "changed" to false))
+        }
+        val text = { field: String -> call.body.get(field)?.takeIf { it.isJsonPrimitive }?.asString?.trim() ?: "" }
+        val marketing = call.body.get("marketing_consent")?.takeIf { it.isJsonPrimitive }?.asBoolean == true
+        state.newsletterSignups[key] = NewsletterSignup(text("name"), email, text("phone"), marketing)
+        return ok(json("status" to "confirmation", "message" to "Na $email jsme poslali odkaz pro potvrzení odběru.",
+            "confirmation_required" to true, "changed" to true))
     }
 
     /** New password and its confirmation: both blank (kept only when the account has one) or 8+ characters, matching. */
@@ -1100,8 +1132,76 @@ class M131Server(
             "status" to event.status,
             "status_label" to (EVENT_STATUS_LABELS[event.status] ?: event.status),
             "updated_at" to state.format(event.updatedAt),
+            // The rides themselves come in pages from managed-events/{eventId}/rides/: none is
+            // embedded, so the first page to load is 1.
             "ride_count" to rides.size,
+            "ride_page" to 0,
+            "ride_page_size" to RIDE_PAGE_SIZE,
+            "ride_total_pages" to (rides.size + RIDE_PAGE_SIZE - 1) / RIDE_PAGE_SIZE,
+            "ride_next_page" to (if (rides.isEmpty()) null else 1),
+            "rides" to JsonArray(), "regular_services" to JsonArray(), "ticket_types" to JsonArray(),
+            "organizers" to JsonArray(), "is_multi_organization" to false, "collaboration_url" to "",
+            "show_in_past_events" to false,
         )
+    }
+
+    /**
+     * The organisation's event of the path, for its managers, dispatchers and drivers, if it lies in
+     * `period` (as for the list); else 404, as the app's retry with the other period expects.
+     */
+    private fun managedEventOf(state: ServerState, call: Call): Triple<Organization, Set<String>, ManagedEvent> {
+        val (organization, roles) = organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER, Roles.DRIVER)
+        val event = state.events[call.param("eventId")]?.takeIf { it.organizationId == organization.id }
+            ?.takeIf { inPeriod(listOf(it), call, state.now()).isNotEmpty() }
+            ?: fail(detail(404, "Nenalezeno.", "not_found"))
+        return Triple(organization, roles, event)
+    }
+
+    /** ManagedEventDetailDto: the organisation ({id, name, can_manage_events}) and the event. */
+    private fun managedEvent(state: ServerState, call: Call): Reply {
+        val (organization, roles, event) = managedEventOf(state, call)
+        val canManage = call.account.isAdmin || Roles.MANAGER in roles || Roles.DISPATCHER in roles
+        return ok(json(
+            "organization" to json("id" to organization.id, "name" to organization.name, "can_manage_events" to canManage),
+            "event" to managedEventJson(state, event, canManage),
+        ))
+    }
+
+    /** ManagedEventRidePageDto: one page ([RIDE_PAGE_SIZE]) of the event's rides by start; 404 past the last page. */
+    private fun managedEventRides(state: ServerState, call: Call): Reply {
+        val event = managedEventOf(state, call).third
+        val rides = state.rides.values.filter { it.eventId == event.id }.sortedBy { it.startsAt }
+        val pages = maxOf(1, (rides.size + RIDE_PAGE_SIZE - 1) / RIDE_PAGE_SIZE)
+        val page = call.query("page")?.toIntOrNull() ?: 1
+        if (page !in 1..pages) return detail(404, "Neplatná stránka.", "not_found")
+        val time = java.time.format.DateTimeFormatter.ofPattern("H:mm").withZone(state.zone)
+        val results = rides.drop((page - 1) * RIDE_PAGE_SIZE).take(RIDE_PAGE_SIZE).map { ride ->
+            val minutes = java.time.Duration.between(ride.startsAt, ride.endsAt).toMinutes()
+            val reserved = ride.tickets.count { it.reservationId != null }
+            json(
+                "id" to ride.id,
+                "starts_at" to state.format(ride.startsAt), "ends_at" to state.format(ride.endsAt),
+                "ticket_valid_from" to state.format(ride.ticketValidFrom), "ticket_valid_until" to state.format(ride.ticketValidUntil),
+                "time_range_label" to "${time.format(ride.startsAt)}–${time.format(ride.endsAt)}",
+                "duration_label" to "${minutes / 60} h ${minutes % 60} min",
+                "spans_multiple_days" to (ride.startsAt.atZone(state.zone).toLocalDate() != ride.endsAt.atZone(state.zone).toLocalDate()),
+                "route" to (ride.routeName ?: ""),
+                "consist" to ride.consistName?.let { json("id" to "consist-${ride.id}", "name" to it) },
+                "reservation_capacity" to null, "max_tickets_per_reservation" to 10,
+                "reserved" to reserved, "remaining" to null,
+                "reservations_open" to event.reservationsEnabled, "is_manually_sold_out" to false,
+                "availability" to "available", "availability_label" to "Volno",
+                "is_published" to event.isPublished, "show_in_past_events" to false,
+                "route_legs" to JsonArray(), "dispatchers" to JsonArray(), "inspectors" to JsonArray(),
+                "drivers" to JsonArray(), "publication_issues" to JsonArray(),
+            )
+        }
+        return ok(json(
+            "event_id" to event.id, "period" to (call.query("period") ?: "active"), "count" to rides.size,
+            "page" to page, "page_size" to RIDE_PAGE_SIZE, "total_pages" to pages,
+            "next_page" to (if (page < pages) page + 1 else null), "previous_page" to (if (page > 1) page - 1 else null),
+            "results" to results,
+        ))
     }
 
     /**
@@ -1286,23 +1386,8 @@ class M131Server(
         ))
     }
 
-    /**
-     * FleetOverviewDto of one organisation, for its managers and dispatchers: the vehicles its
-     * rides run with (each once), without the consists and brake calculations this stand-in
-     * does not keep.
-     */
-    private fun fleetOverview(state: ServerState, call: Call): Reply {
-        val account = call.account
-        val (organization, roles) = organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER)
-        val vehicles = state.rides.values.filter { it.organizationId == organization.id }
-            .flatMap { it.vehicles }.distinctBy { it.id }.sortedBy { it.name }
-        return ok(json(
-            "organization" to json("id" to organization.id, "name" to organization.name),
-            "can_manage_fleet" to (account.isAdmin || Roles.MANAGER in roles),
-            "vehicles" to vehicles.map { fleetVehicleJson(organization, it) },
-            "scope_notice" to "",
-        ))
-    }
+    /** The fleet and its brake calculations are for the organisation's managers and dispatchers (Fleet). */
+    private fun fleetAccess(state: ServerState, call: Call) = organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER)
 
     /** FleetVehicleDto of a vehicle of [organization]'s rides, without the technical data this stand-in does not keep. */
     private fun fleetVehicleJson(organization: Organization, vehicle: Vehicle): JsonObject = json(
@@ -1508,6 +1593,7 @@ class M131Server(
         private val CLOSED_INTEREST_STATUSES = setOf("closed")
         private val INTEREST_STATUS_LABELS = mapOf("new" to "Nová", "contacted" to "Kontaktováno", "closed" to "Uzavřeno")
         private val TICKET_PRODUCT_KIND_LABELS = mapOf("ticket" to "Jízdenka", "pass" to "Permanentka", "voucher" to "Poukaz")
+        private const val RIDE_PAGE_SIZE = 12
         private val EVENT_STATUS_LABELS = mapOf("draft" to "Koncept", "published" to "Zveřejněno", "cancelled" to "Zrušeno")
 
         /** The file named by the `m131.server.data` system property, else [DEFAULT_DATA_FILE]. */

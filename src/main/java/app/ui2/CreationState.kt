@@ -81,4 +81,122 @@ data class CreationState(
     // Compares the edited text with the draft's saved bundle.
     val hasDraftChanged: Boolean
         get() = draft?.let { draftText != it.payload["bundle"].toString() } ?: false
+
+    companion object {
+        /** The state with the merged draft list, its page and whether more pages follow (PageMergeAction). */
+        @JvmStatic
+        fun withDrafts(state: CreationState, drafts: List<CreationDraftDto>, draftPage: Int, moreDrafts: Boolean): CreationState =
+            state.copy(drafts = drafts, draftPage = draftPage, moreDrafts = moreDrafts)
+
+        /** The state with the merged task list, its page and whether more pages follow (PageMergeAction). */
+        @JvmStatic
+        fun withTasks(state: CreationState, tasks: List<CreationTaskDto>, taskPage: Int, moreTasks: Boolean): CreationState =
+            state.copy(tasks = tasks, taskPage = taskPage, moreTasks = moreTasks)
+        /**
+         * [copy] with the defaults mask of the decompiled callers (PagedResultsMerger): a set bit i
+         * (of [mask0] for fields 0-31, of [mask1] for the rest) keeps the state's own value of
+         * field i, a clear bit takes the passed one. The fields after pickerLaunched are kept.
+         */
+        @JvmStatic
+        fun copyWithDefaults(
+            state: CreationState,
+            page: CreationStep?,
+            capabilities: CreationCapabilitiesDto?,
+            tasks: List<CreationTaskDto>?,
+            taskPage: Int,
+            moreTasks: Boolean,
+            drafts: List<CreationDraftDto>?,
+            draftPage: Int,
+            moreDrafts: Boolean,
+            prompt: String?,
+            selections: List<String>?,
+            catalogue: CreationCatalogueDto?,
+            task: CreationTaskDto?,
+            importText: String?,
+            importPreview: CreationImportPreviewDto?,
+            draft: CreationDraftDto?,
+            draftText: String?,
+            assets: CreationAssetsDto?,
+            assetId: String?,
+            assetCredit: String?,
+            assetUpload: CreationUpload?,
+            assetImage: ByteArray?,
+            eventNodeId: String?,
+            eventPreview: CreationEditorPreviewDto?,
+            eventResult: CreationEditorResultDto?,
+            routeNodeId: String?,
+            routeNodeKind: String?,
+            routeEntry: Int,
+            regularNodeId: String?,
+            regularEntry: Int,
+            fundraisingNodeId: String?,
+            fundraisingEntry: Int,
+            ticketNodeId: String?,
+            ticketEntry: Int,
+            posterNodeId: String?,
+            posterPreview: CreationPosterReviewDto?,
+            posterProjectId: String?,
+            issuanceNodeId: String?,
+            issuanceEntry: Int,
+            fleetNodeId: String?,
+            fleetEntry: Int,
+            busy: Boolean,
+            error: String?,
+            notice: String?,
+            download: CreationDownload?,
+            pickerLaunched: Boolean,
+            mask0: Int,
+            mask1: Int,
+        ): CreationState {
+            fun keep(index: Int): Boolean =
+                (if (index < 32) mask0 shr index else mask1 shr (index - 32)) and 1 != 0
+            return state.copy(
+                page = if (keep(0)) state.page else page!!,
+                capabilities = if (keep(1)) state.capabilities else capabilities,
+                tasks = if (keep(2)) state.tasks else tasks!!,
+                taskPage = if (keep(3)) state.taskPage else taskPage,
+                moreTasks = if (keep(4)) state.moreTasks else moreTasks,
+                drafts = if (keep(5)) state.drafts else drafts!!,
+                draftPage = if (keep(6)) state.draftPage else draftPage,
+                moreDrafts = if (keep(7)) state.moreDrafts else moreDrafts,
+                prompt = if (keep(8)) state.prompt else prompt!!,
+                selections = if (keep(9)) state.selections else selections!!,
+                catalogue = if (keep(10)) state.catalogue else catalogue,
+                task = if (keep(11)) state.task else task,
+                importText = if (keep(12)) state.importText else importText!!,
+                importPreview = if (keep(13)) state.importPreview else importPreview,
+                draft = if (keep(14)) state.draft else draft,
+                draftText = if (keep(15)) state.draftText else draftText!!,
+                assets = if (keep(16)) state.assets else assets,
+                assetId = if (keep(17)) state.assetId else assetId,
+                assetCredit = if (keep(18)) state.assetCredit else assetCredit!!,
+                assetUpload = if (keep(19)) state.assetUpload else assetUpload,
+                assetImage = if (keep(20)) state.assetImage else assetImage,
+                eventNodeId = if (keep(21)) state.eventNodeId else eventNodeId,
+                eventPreview = if (keep(22)) state.eventPreview else eventPreview,
+                eventResult = if (keep(23)) state.eventResult else eventResult,
+                routeNodeId = if (keep(24)) state.routeNodeId else routeNodeId,
+                routeNodeKind = if (keep(25)) state.routeNodeKind else routeNodeKind,
+                routeEntry = if (keep(26)) state.routeEntry else routeEntry,
+                regularNodeId = if (keep(27)) state.regularNodeId else regularNodeId,
+                regularEntry = if (keep(28)) state.regularEntry else regularEntry,
+                fundraisingNodeId = if (keep(29)) state.fundraisingNodeId else fundraisingNodeId,
+                fundraisingEntry = if (keep(30)) state.fundraisingEntry else fundraisingEntry,
+                ticketNodeId = if (keep(31)) state.ticketNodeId else ticketNodeId,
+                ticketEntry = if (keep(32)) state.ticketEntry else ticketEntry,
+                posterNodeId = if (keep(33)) state.posterNodeId else posterNodeId,
+                posterPreview = if (keep(34)) state.posterPreview else posterPreview,
+                posterProjectId = if (keep(35)) state.posterProjectId else posterProjectId,
+                issuanceNodeId = if (keep(36)) state.issuanceNodeId else issuanceNodeId,
+                issuanceEntry = if (keep(37)) state.issuanceEntry else issuanceEntry,
+                fleetNodeId = if (keep(38)) state.fleetNodeId else fleetNodeId,
+                fleetEntry = if (keep(39)) state.fleetEntry else fleetEntry,
+                busy = if (keep(40)) state.busy else busy,
+                error = if (keep(41)) state.error else error,
+                notice = if (keep(42)) state.notice else notice,
+                download = if (keep(43)) state.download else download,
+                pickerLaunched = if (keep(44)) state.pickerLaunched else pickerLaunched,
+            )
+        }
+    }
 }

@@ -66,6 +66,36 @@ object EventComposables {
         }
     }
 
+    /**
+     * Reloads the coordination dashboard of [eventSlug] for the current [filter] and [page] on
+     * [scope]: [busy] is raised and the old [failure] cleared, then EventCollaborationLoader fills
+     * [dashboard] (or [failure]) and clears [busy]. The states are positional, as the callers pass
+     * them (a filter change resets the page to 1 before calling).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun launchUpdate(
+        dashboard: MutableState<*>,
+        scope: CoroutineScope,
+        failure: MutableState<*>,
+        filter: MutableState<*>,
+        application: M131Application,
+        eventSlug: String,
+        page: MutableState<*>,
+        busy: MutableState<*>,
+    ): Job {
+        val loading = busy as MutableState<Boolean>
+        val error = failure as MutableState<String?>
+        loading.value = true
+        error.value = null
+        return scope.launch {
+            EventCollaborationLoader(
+                application, eventSlug, filter as MutableState<String>, page as MutableState<Int>,
+                dashboard as MutableState<EventCollaborationDashboardDto?>, error, loading,
+            ).load()
+        }
+    }
+
     @JvmStatic
     fun readFlag(state: MutableState<*>): Boolean = state.value as Boolean
 
@@ -100,4 +130,13 @@ object EventComposables {
     @JvmStatic
     fun SectionHeader(title: String, content: Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
         composeIn(composer) { TitledSection(title, content) }
+
+    /** The organizer pick: a drop-down of [options] under [label] showing [value] (see [OptionChoice]). */
+    @JvmStatic
+    fun OrganizerDropdown(changed: Int, onSelect: (Any?) -> Any?, label: String, value: String, options: List<*>?, composer: androidx.compose.runtime.Composer) =
+        composeIn(composer) { OptionChoice(label, value, options, true, onSelect) }
+    /** The [organizers] under [title] as a drop-down showing [selectedId]; a pick hands the organizer's id to [onSelected]. */
+    @JvmStatic
+    fun OrganizerField(organizers: List<*>, title: String, onSelected: (Any?) -> Any?, selectedId: String?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        composeIn(composer) { OptionChoice(title, selectedId.orEmpty(), organizers, true, onSelected) }
 }
