@@ -97,6 +97,7 @@ class M131Server(
         get("gallery/moderation/") { call -> galleryModeration(state, call) }
         get("gallery/photos/") { call -> galleryPhotos(state, call) }
         get("me/profile/") { call -> memberProfile(state, call.account) }
+        patch("me/profile/") { call -> updateMemberProfile(state, call) }
         get("public/me/") { call -> publicProfile(state, call.account) }
         get("me/organizations/") { call -> ok(toJson(organizations(state, call.account))) }
         get("me/notifications/") { call -> memberNotifications(state, call) }
@@ -645,6 +646,21 @@ class M131Server(
             "show_sandbox_organization" to false,
             "can_configure_sandbox_visibility" to account.isAdmin,
         ))
+    }
+
+    /** MemberProfileUpdateRequest: the given names, contacts and bio replace the member's own; answers as GET. */
+    private fun updateMemberProfile(state: ServerState, call: Call): Reply {
+        val account = call.account
+        if (account.username == null) return detail(403, "Tento účet nemá členský profil.", "permission_denied")
+        val body = call.body
+        val email = body.str("email")?.trim()
+        if (email != null && !Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email)) return detail(400, "Zadejte platnou e-mailovou adresu.", "invalid_email")
+        body.str("first_name")?.let { account.firstName = it.trim() }
+        body.str("last_name")?.let { account.lastName = it.trim() }
+        email?.let { account.email = it }
+        body.str("phone")?.let { account.phone = it.trim() }
+        body.str("bio")?.let { account.bio = it.trim() }
+        return memberProfile(state, account)
     }
 
     /** PublicProfileDto, for accounts with a public login. */

@@ -24,6 +24,8 @@ import cz.valrator.kontrola.data.resolveManagedEventDestination
 import cz.valrator.kontrola.data.ManagedReservationDto
 import cz.valrator.kontrola.data.ReservationEventSummaryDto
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import androidx.compose.foundation.verticalScroll
 
 // The staff sections RouteContent opens, with the composer passed in as it calls them. Each one
 // loads its list through the repository and shows it in the section frame; the trailing changed
@@ -353,5 +355,39 @@ fun AccountScreen(application: M131Application, onBack: () -> Unit, onLogout: ()
                 ).joinToString(", "),
             )
             Button(onClick = onLogout) { Text("Odhlásit") }
+            MemberProfileForm(application)
         }
     }
+
+/**
+ * The member profile (me/profile/): loaded into the states, saved by UpdateMemberProfileAction. Its
+ * phone and e-mail states carry the request's e-mail and phone slots (populateProfileFields fills them so).
+ */
+@Composable
+private fun MemberProfileForm(application: M131Application) {
+    val scope = rememberCoroutineScope()
+    val s = remember { List(10) { androidx.compose.runtime.mutableStateOf<Any?>(null) } }
+    val loading = s[0]; val error = s[1]; val first = s[2]; val last = s[3]; val email = s[4]
+    val phone = s[5]; val bio = s[6]; val consent = s[7]; val profile = s[8]; val message = s[9]
+    androidx.compose.runtime.LaunchedEffect(Unit) {
+        runCatching { application.repository.governance.memberProfile() }
+            .onSuccess { MembershipScreens.populateProfileFields(profile, it, first, last, email, phone, bio, consent) }
+            .onFailure { error.value = MembershipScreens.errorMessage(it) }
+    }
+    if (profile.value != null) androidx.compose.foundation.layout.Column(
+        androidx.compose.ui.Modifier.verticalScroll(androidx.compose.foundation.rememberScrollState()),
+    ) {
+        listOf("Jméno" to first, "Příjmení" to last, "E-mail" to email, "Telefon" to phone, "O mně" to bio).forEach { (label, field) ->
+            androidx.compose.material3.OutlinedTextField(
+                value = field.value as String, onValueChange = { field.value = it }, label = { Text(label) },
+                modifier = androidx.compose.ui.Modifier.fillMaxWidth(),
+            )
+        }
+        Button(onClick = {
+            message.value = null
+            scope.launch { UpdateMemberProfileAction(loading, error, application, first, last, email, phone, bio, consent, profile, message)() }
+        }, enabled = loading.value != true, content = ComposableSingletons4.saveProfileButtonContent)
+        (message.value as String?)?.let { Text(it) }
+        (error.value as String?)?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+    } else (error.value as String?)?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+}

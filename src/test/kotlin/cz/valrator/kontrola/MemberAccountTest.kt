@@ -1,0 +1,57 @@
+package cz.valrator.kontrola
+
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.openOperations
+import cz.valrator.kontrola.testing.openSection
+import cz.valrator.kontrola.testing.signIn
+import cz.valrator.kontrola.testing.waitForText
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The member's own profile on the staff home's "Účet" entry (route "account"): loaded from and saved
+ * to me/profile/ on the server stand-in, signed in as vedouci.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MemberAccountTest : AppStartTest() {
+
+    private fun openAccount() {
+        rule.openSection("Účet")
+        rule.waitForText("Uložit profil")
+    }
+
+    private fun save() {
+        rule.onNodeWithText("Uložit profil").performScrollTo().performClick()
+    }
+
+    @Test
+    fun aSavedPhoneIsShownAfterTheAccountIsOpenedAgain() {
+        rule.signIn("vedouci", "Vedouci-2026")
+        rule.openOperations()
+        openAccount()
+        rule.onNodeWithText("+420600100200").performTextReplacement("+420 777 123 456")
+        save()
+        rule.waitForText("Profil byl uložen.")
+        rule.onNodeWithText("Zpět").performClick()
+        openAccount()
+        rule.waitForText("+420 777 123 456")
+    }
+
+    @Test
+    fun anInvalidEmailIsRefusedWithTheServersMessage() {
+        rule.signIn("vedouci", "Vedouci-2026")
+        rule.openOperations()
+        openAccount()
+        rule.onNodeWithText("marie.dvorakova@example.org").performTextReplacement("marie.dvorakova")
+        save()
+        rule.waitForText("Zadejte platnou e-mailovou adresu.")
+        rule.onNodeWithText("Zpět").performClick()
+        openAccount()
+        rule.waitForText("marie.dvorakova@example.org")
+    }
+}
