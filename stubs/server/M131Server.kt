@@ -121,6 +121,8 @@ class M131Server(
         get("organizations/{organizationId}/managed-events/{eventId}/") { call -> managedEvent(state, call) }
         get("organizations/{organizationId}/managed-events/{eventId}/rides/") { call -> managedEventRides(state, call) }
         get("organizations/{organizationId}/ticket-workshop/") { call -> ticketWorkshop(state, call) }
+        get("organizations/{organizationId}/ticket-workshop/events/{eventId}/tickets/") { call -> ticketInventory(state, call) }
+        post("organizations/{organizationId}/ticket-workshop/events/{eventId}/tickets/{ticketId}/revoke/") { call -> revokeInventoryTicket(state, call) }
         get("organizations/{organizationId}/operational-documents/") { call -> operationalDocuments(state, call) }
         post("devices/register/") { call -> registerDevice(state, call) }
         post("push/subscriptions/") { call -> registerPushSubscription(state, call) }
@@ -1331,6 +1333,73 @@ class M131Server(
             "default_template_id" to null,
         ))
     }
+
+    /**
+     * TicketInventoryPageDto: the tickets of one of the organisation's events, over its rides (by
+     * start, then backup code), for managers and dispatchers; `status` (valid/used/revoked) and `q`
+     * (backup code or surname) filter when not blank; pages of 20. Managers may revoke a valid ticket.
+     */
+    private fun ticketInventory(state: ServerState, call: Call): Reply {
+        val (organization, roles) = organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER)
+        val event = state.events[call.param("eventId")]?.takeIf { it.organizationId == organization.id } ?: fail(detail(404, "Nenalezeno.", "not_found"))
+        val status = call.query("status")?.takeIf { it.isNotBlank() }
+        val query = call.query("q")?.trim()?.takeIf { it.isNotBlank() }
+        val canRevoke = call.account.isAdmin || Roles.MANAGER in roles
+        val all = state.rides.values.filter { it.eventId == event.id }.sortedBy { it.startsAt }.flatMap { ride ->
+            ride.tickets.sortedBy { it.backupCode }.map { ride to it }
+        }.filter { (_, t) ->
+            (status == null || t.status == status) &&
+                (query == null || t.backupCode.contains(query, true) || t.reservationSurname?.contains(query, true) == true)
+        }
+        val pageSize = 20
+        val totalPages = maxOf(1, (all.size + pageSize - 1) / pageSize)
+        val page = (call.query("page")?.toIntOrNull() ?: 1).coerceIn(1, totalPages)
+        return ok(json(
+            "event_id" to event.id,
+            "event_title" to event.title,
+            "status" to (status ?: ""),
+            "query" to (query ?: ""),
+            "count" to all.size,
+            "page" to page,
+            "page_size" to pageSize,
+            "total_pages" to totalPages,
+            "next_page" to (page + 1).takeIf { it <= totalPages },
+            "previous_page" to (page - 1).takeIf { it >= 1 },
+            "tickets" to all.drop((page - 1) * pageSize).take(pageSize).map { (ride, t) -> inventoryTicketJson(state, event, ride, t, canRevoke) },
+        ))
+    }
+
+    /** Revokes one valid ticket of the event (managers); TicketMutationResponseDto. */
+    private fun revokeInventoryTicket(state: ServerState, call: Call): Reply {
+        val (organization, _) = organizationFor(state, call, Roles.MANAGER)
+        val event = state.events[call.param("eventId")]?.takeIf { it.organizationId == organization.id } ?: fail(detail(404, "Nenalezeno.", "not_found"))
+        val (ride, ticket) = state.rides.values.filter { it.eventId == event.id }
+            .flatMap { ride -> ride.tickets.map { ride to it } }.firstOrNull { it.second.id == call.param("ticketId") } ?: fail(detail(404, "Nenalezeno.", "not_found"))
+        if (ticket.status != "valid") fail(detail(400, "Zneplatnit lze jen platnou jízdenku.", "not_valid"))
+        ticket.status = "revoked"
+        return ok(json("message" to "Jízdenka ${ticket.backupCode} byla zneplatněna.", "ticket" to inventoryTicketJson(state, event, ride, ticket, true)))
+    }
+
+    private fun inventoryTicketJson(state: ServerState, event: ManagedEvent, ride: Ride, ticket: Ticket, canRevoke: Boolean): JsonObject = json(
+        "id" to ticket.id,
+        "event_id" to event.id,
+        "ticket_type_id" to if (ticket.ticketType == "child") 2 else 1,
+        "ticket_type_name" to if (ticket.ticketType == "child") "Dítě" else "Dospělý",
+        "ride_id" to ride.id,
+        "ride_label" to state.format(ride.startsAt),
+        "package_id" to null,
+        "reservation_id" to ticket.reservationId,
+        "reservation_name" to (ticket.reservationSurname ?: ""),
+        "backup_code" to ticket.backupCode,
+        "status" to ticket.status,
+        "status_label" to (mapOf("valid" to "Platná", "used" to "Použitá", "revoked" to "Zneplatněná")[ticket.status] ?: ticket.status),
+        "is_test" to ticket.isTest,
+        "can_revoke" to (canRevoke && ticket.status == "valid"),
+        "created_at" to state.format(ride.startsAt),
+        "used_at" to ticket.usedAt?.let { state.format(it) },
+        "revoked_at" to null,
+        "pdf_url" to "",
+    )
 
     /**
      * TicketProductCatalogDto of one organisation, for its managers, dispatchers and inspectors
