@@ -90,6 +90,8 @@ class M131Server(
         get("public/fundraising/campaigns/", authenticated = false) { call -> publicCampaigns(state, call) }
         get("public/fundraising/campaigns/{slug}/", authenticated = false) { call -> publicCampaign(state, call) }
         get("public/gallery/", authenticated = false) { call -> publicGallery(state, call) }
+        get("public/catalog/events/", authenticated = false) { call -> publicCatalog(state, call) }
+        get("public/catalog/events/{slug}/", authenticated = false) { call -> publicCatalogEvent(state, call) }
         get("system/organizations/") { call -> systemOrganizations(state, call) }
         get("system/errors/") { call -> systemErrors(state, call) }
         get("opl/requests/") { call -> oplRequests(state, call) }
@@ -281,6 +283,124 @@ class M131Server(
         return ok(json("photos" to shown, "videos" to JsonArray(), "organizations" to organizations,
             "permissions" to json("can_upload" to (account != null)),
             "limits" to json("photo_max_mb" to 20, "video_max_mb" to 200, "video_max_minutes" to 10)))
+    }
+
+    // ---------- public catalogue ----------
+
+    /** Published events of organisations with a published profile: the public catalogue. */
+    private fun catalogEvents(state: ServerState): List<ManagedEvent> {
+        val published = state.organizations.values.filter { it.profile.get("profile_is_published")?.asBoolean == true }.map { it.id }.toSet()
+        return state.events.values.filter { it.isPublished && it.status == "published" && it.organizationId in published }
+    }
+
+    private fun publicStrings(event: ManagedEvent, key: String): List<String> =
+        event.publicInfo.arr(key).filter { it.isJsonPrimitive }.map { it.asString }
+
+    /** PublicCatalogRideDto of one of the event's rides; the seats left are its capacity less its tickets. */
+    private fun catalogRideJson(state: ServerState, event: ManagedEvent, ride: Ride): JsonObject {
+        val now = state.now()
+        val route = ride.routeName ?: ""
+        val (departure, destination) = route.split(" – ").let { it.first() to it.last() }
+        val time = java.time.format.DateTimeFormatter.ofPattern("HH:mm")
+        val minutes = java.time.Duration.between(ride.startsAt, ride.endsAt).toMinutes()
+        val left = (ride.capacity - ride.tickets.size).coerceAtLeast(0)
+        val elapsed = ride.endsAt.isBefore(now)
+        return json(
+            "id" to ride.id, "starts_at" to state.format(ride.startsAt), "ends_at" to state.format(ride.endsAt),
+            "service_date" to ride.startsAt.atZone(state.zone).toLocalDate().toString(),
+            "time_range_label" to "${ride.startsAt.atZone(state.zone).format(time)}–${ride.endsAt.atZone(state.zone).format(time)}",
+            "duration_label" to (if (minutes % 60 == 0L) "${minutes / 60} h" else "${minutes / 60} h ${minutes % 60} min"),
+            "is_elapsed" to elapsed, "archive_available" to false,
+            "route" to route, "departure" to departure, "destination" to destination,
+            "region_codes" to publicStrings(event, "region_codes"), "region_names" to publicStrings(event, "region_names"),
+            "consist" to (ride.consistName ?: ""),
+            "vehicles" to ride.vehicles.map { v ->
+                json("id" to v.id, "position" to v.position, "name" to v.name, "registration_number" to v.registrationNumber,
+                    "vehicle_type" to v.vehicleType, "vehicle_type_label" to v.vehicleTypeLabel, "photo_url" to (v.photoUrl ?: ""),
+                    "owner" to state.organizations[ride.organizationId]?.let { o -> json("id" to o.id, "name" to o.name, "slug" to o.slug, "is_borrowed" to false) })
+            },
+            "availability" to when { left == 0 -> "sold-out"; left <= 5 -> "last-seats"; else -> "available" },
+            "availability_label" to when { left == 0 -> "Vyprodáno"; left <= 5 -> "Poslední místa"; else -> "Volná místa" },
+            "available_seats" to left, "total_capacity" to ride.capacity, "minimum_price_czk" to null,
+            // The stand-in takes no public reservations.
+            "bookable" to false, "offers" to JsonArray(), "route_legs" to JsonArray(), "notices" to JsonArray(), "map_url" to "",
+        )
+    }
+
+    /** PublicCatalogEventDto: the event, its organisation, flags and rides (occurrences). */
+    private fun catalogEventJson(state: ServerState, event: ManagedEvent): JsonObject {
+        val organization = state.organizations.getValue(event.organizationId)
+        val ended = event.endsAt.isBefore(state.now())
+        val flags = publicStrings(event, "flags").toSet()
+        return json(
+            "id" to event.id, "kind" to "event", "catalog_state" to (if (ended) "elapsed" else "upcoming"), "is_archive" to ended,
+            "slug" to event.slug, "title" to event.title, "summary" to event.summary,
+            "organization" to json("id" to organization.id, "name" to organization.name, "slug" to organization.slug,
+                "logo_url" to (organization.profile.get("logo_url")?.takeIf { it.isJsonPrimitive }?.asString ?: "")),
+            "poster_url" to "", "hero_url" to "", "web_url" to "",
+            "flags" to listOf("family_friendly", "refreshments_available", "evening_ride", "wheelchair_accessible",
+                "bicycle_allowed", "stroller_allowed", "dog_allowed").associateWith { it in flags },
+            "occurrences" to state.rides.values.filter { it.eventId == event.id }.sortedBy { it.startsAt }.map { catalogRideJson(state, event, it) },
+            "description" to event.description,
+            "experience_program" to (event.publicInfo.str("experience_program") ?: ""),
+            "practical_info" to (event.publicInfo.str("practical_info") ?: ""),
+            "contact_email" to event.contactEmail, "contact_phone" to event.contactPhone,
+            "reservation_contact" to json("organization" to organization.name, "email" to event.contactEmail, "phone" to event.contactPhone),
+        )
+    }
+
+    /**
+     * PublicCatalogResponseDto: the catalogue's events by start, filtered as the app's query asks:
+     * `period` (upcoming: not yet over, the default; archive: over), `q` (title or summary),
+     * `from`/`to` (the start's date), `organization` (id or slug), `region`, `station` (a ride's
+     * departure or destination), `vehicle_type` (a ride's vehicle) and the flags sent as true;
+     * `page` of `page_size` (at most 50).
+     */
+    private fun publicCatalog(state: ServerState, call: Call): Reply {
+        val now = state.now()
+        val period = call.query("period")?.takeIf { it.isNotBlank() } ?: "upcoming"
+        if (period != "upcoming" && period != "archive") return fieldError("period", "Neznámé období.")
+        val (from, to) = listOf("from", "to").map { key ->
+            val value = call.query(key)?.takeIf { it.isNotBlank() } ?: return@map null
+            runCatching { java.time.LocalDate.parse(value) }.getOrNull() ?: return fieldError(key, "Datum zadejte ve formátu RRRR-MM-DD.")
+        }
+        fun text(key: String) = call.query(key)?.trim()?.takeIf { it.isNotEmpty() }
+        val q = text("q")
+        val organization = text("organization")
+        val region = text("region")
+        val station = text("station")
+        val vehicleType = text("vehicle_type")
+        val flags = listOf("family_friendly", "refreshments_available", "evening_ride", "wheelchair_accessible",
+            "bicycle_allowed", "stroller_allowed", "dog_allowed").filter { call.query(it) == "true" }
+        val shown = catalogEvents(state).filter { e ->
+            val rides = state.rides.values.filter { it.eventId == e.id }
+            val org = state.organizations.getValue(e.organizationId)
+            val day = e.startsAt.atZone(state.zone).toLocalDate()
+            (if (period == "upcoming") !e.endsAt.isBefore(now) else e.endsAt.isBefore(now)) &&
+                (q == null || e.title.contains(q, true) || e.summary.contains(q, true)) &&
+                (from == null || !day.isBefore(from)) && (to == null || !day.isAfter(to)) &&
+                (organization == null || org.id == organization || org.slug == organization) &&
+                (region == null || region in publicStrings(e, "region_codes")) &&
+                (station == null || rides.any { r -> r.routeName.orEmpty().split(" – ").let { it.first().contains(station, true) || it.last().contains(station, true) } }) &&
+                (vehicleType == null || rides.any { r -> r.vehicles.any { it.vehicleType == vehicleType } }) &&
+                publicStrings(e, "flags").containsAll(flags)
+        }.sortedBy { it.startsAt }
+        val size = (call.query("page_size")?.toIntOrNull() ?: 12).coerceIn(1, 50)
+        val pages = maxOf(1, (shown.size + size - 1) / size)
+        val page = (call.query("page")?.toIntOrNull() ?: 1).coerceIn(1, pages)
+        return ok(json(
+            "count" to shown.size, "results" to shown.drop((page - 1) * size).take(size).map { catalogEventJson(state, it) },
+            "page" to page, "page_size" to size, "total_pages" to pages,
+            "next_page" to (page + 1).takeIf { it <= pages }, "previous_page" to (page - 1).takeIf { it >= 1 },
+            "period" to period, "from" to from?.toString(), "to" to to?.toString(),
+        ))
+    }
+
+    /** One catalogue event by slug (or id), over or not; 404 for an unknown or unpublished one. */
+    private fun publicCatalogEvent(state: ServerState, call: Call): Reply {
+        val key = call.param("slug")
+        return catalogEvents(state).firstOrNull { it.slug == key || it.id == key }?.let { ok(catalogEventJson(state, it)) }
+            ?: detail(404, "Nenalezeno.")
     }
 
     // ---------- platform (superuser) ----------

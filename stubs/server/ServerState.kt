@@ -105,6 +105,8 @@ internal class Ride(
     val consistName: String?,
     val vehicles: List<Vehicle>,
     val tickets: MutableList<Ticket>,
+    /** Seats on sale; the public catalogue counts the tickets against it. */
+    val capacity: Int = 0,
 )
 
 internal class MemberNotification(
@@ -151,6 +153,8 @@ internal class ManagedEvent(
     val contactEmail: String,
     val contactPhone: String,
     val updatedAt: Instant,
+    /** The catalogue's public fields of the data file's "public": flags, region_codes/names, practical_info. */
+    val publicInfo: JsonObject = JsonObject(),
 )
 
 /** A route an organisation keeps for its rides. */
@@ -482,6 +486,7 @@ internal class ServerState(val clock: Clock) {
                         )
                     },
                     tickets = tickets,
+                    capacity = r.int("capacity") ?: 0,
                 )
             }
             root.arr("notifications").forEach { element ->
@@ -525,6 +530,7 @@ internal class ServerState(val clock: Clock) {
                     contactEmail = e.str("contact_email") ?: "",
                     contactPhone = e.str("contact_phone") ?: "",
                     updatedAt = now.minus(e.long("updated_minutes_ago") ?: 0, ChronoUnit.MINUTES),
+                    publicInfo = e.obj("public") ?: JsonObject(),
                 )
             }
             root.arr("routes").forEach { element ->

@@ -1,6 +1,16 @@
 package app.ui2
 
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import cz.valrator.kontrola.data.PublicCatalogEventDto
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -100,10 +110,15 @@ class OfferContent(
                 selected.value = (item as cz.valrator.kontrola.data.PublicOrganizationSummaryDto).slug
             }) { application.repository.publicOrganizations() }
         } else {
-            // The app's organization page: its gallery opens the route "public-gallery" (the
+            // The app's organization page: a ride under "Jízdy" opens its catalogue detail (the
+            // event's slug), its gallery the route "public-gallery" (the
             // organization and vehicle in the gallery states), a campaign the route "fundraising"
             // (FundraisingFormResetLambda: this route kept as the entry, the campaign id as history).
-            OrganizationScreen(application, slug, { selected.value = null }, {}, { organization, vehicle ->
+            val event = remember(slug) { mutableStateOf<String?>(null) }
+            val eventSlug = event.value
+            if (eventSlug != null) {
+                PublicEventDetail(application, eventSlug) { event.value = null }
+            } else OrganizationScreen(application, slug, { selected.value = null }, { event.value = it }, { organization, vehicle ->
                 (galleryState as MutableState<Any?>).value = organization
                 (galleryFilterState as MutableState<Any?>).value = vehicle
                 route.value = "public-gallery"
@@ -111,6 +126,31 @@ class OfferContent(
                 FundraisingFormResetLambda(0, route.asV2(), entryRoute.asV2(), historyRoute.asV2(), historyTab.asV2(), historyItem.asV2())
                     .invoke(campaignId, false)
             })
+        }
+    }
+}
+
+/**
+ * A public catalogue event ([slug]) as LoadEventDetailCoroutine loads it: its title, summary and
+ * rides (time, route, seats), then the detail items (EventDetailItems); back returns to the caller.
+ */
+@Composable
+private fun PublicEventDetail(application: M131Application, slug: String, onBack: () -> Unit) {
+    val event = remember(slug) { mutableStateOf<PublicCatalogEventDto?>(null) }
+    val error = remember(slug) { mutableStateOf<String?>(null) }
+    val loading = remember(slug) { mutableStateOf<Boolean?>(true) }
+    LaunchedEffect(slug) { LoadEventDetailCoroutine(application, slug, event, error, loading).invoke() }
+    BackHandler(onBack = onBack)
+    RouteScreenFrame(event.value?.title ?: "Jízda", onBack) {
+        error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        if (loading.value == true) CircularProgressIndicator()
+        val loaded = event.value
+        if (loaded != null) LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            item { Text(loaded.summary) }
+            items(loaded.occurrences, key = { it.id }) { ride ->
+                Text("${ride.serviceDate.orEmpty()} ${ride.timeRangeLabel} · ${ride.route} · ${ride.availabilityLabel}")
+            }
+            EventDetailItems(loaded).invoke(this)
         }
     }
 }

@@ -53,9 +53,10 @@ class PublicRoutesTest : AppStartTest() {
     @Test
     fun fundraisingOpensACampaignFromTheOrganizationsPage() {
         openOrganization()
-        // The campaigns are the page's last section ("Sbírky").
-        rule.waitForText("Sbírky")
-        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Nový kotel pro parní lokomotivu"))
+        // The campaigns are the page's last section ("Sbírky"), below the fold once they arrive.
+        rule.waitUntil(10_000) {
+            runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Nový kotel pro parní lokomotivu")) }.isSuccess
+        }
         // The draft campaign is not public.
         rule.onNodeWithText("Střecha depa").assertDoesNotExist()
         rule.onNodeWithText("Nový kotel pro parní lokomotivu").performClick()

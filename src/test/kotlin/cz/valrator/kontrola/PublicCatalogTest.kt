@@ -1,0 +1,55 @@
+package cz.valrator.kontrola
+
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.waitForText
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The public excursion catalogue without sign-in, as the first screen reaches it: Spolky, an
+ * organisation's page and its rides ("Jízdy", `GET public/catalog/events/` with the organisation's
+ * catalogue filter and the upcoming period), and a ride's event detail (`GET public/catalog/events/{slug}/`).
+ */
+@RunWith(RobolectricTestRunner::class)
+class PublicCatalogTest : AppStartTest() {
+
+    private fun openTheOrganizationsRides() {
+        rule.waitForIdle()
+        rule.onNodeWithText("Spolky").performClick()
+        rule.waitForText("Spolek historické železnice Ukázkov")
+        rule.onNodeWithText("Spolek historické železnice Ukázkov").performClick()
+        // The rides arrive after the page, in the section "Jízdy".
+        rule.waitUntil(10_000) {
+            runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Parní jízda do Příkladova")) }.isSuccess
+        }
+    }
+
+    @Test
+    fun aRideOfTheOrganizationOpensItsEventDetail() {
+        openTheOrganizationsRides()
+        rule.onNodeWithText("Parní jízda do Příkladova").performClick()
+        // The event's rides with the seats left (120 less the tickets sold), its flags, the
+        // reservation contact and the practical information (the description is an HTML TextView).
+        rule.waitForText("Ukázkov – Příkladov · Volná místa")
+        rule.onNodeWithText("Pro rodiny · Jízdní kola").assertExists()
+        rule.onNodeWithText("Rezervace · Spolek historické železnice Ukázkov: jizdy@example.org · +420600900801").assertExists()
+        rule.onNodeWithText("Odjezd z 1. nástupiště v Ukázkově.").assertExists()
+    }
+
+    @Test
+    fun theUpcomingCatalogueLeavesOutDraftAndPastEvents() {
+        openTheOrganizationsRides()
+        // Sorted by start: the past Easter ride would stand before it, the draft St Nicholas ride
+        // after it, before the gallery section.
+        rule.onNodeWithText("Velikonoční jízda").assertDoesNotExist()
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Otevřít galerii"))
+        rule.onNodeWithText("Parní jízda do Příkladova").assertExists()
+        rule.onNodeWithText("Mikulášská jízda").assertDoesNotExist()
+    }
+}
