@@ -48,7 +48,7 @@ class PublicCatalogTest : AppStartTest() {
         // Sorted by start: the past Easter ride would stand before it, the draft St Nicholas ride
         // after it, before the gallery section.
         rule.onNodeWithText("Velikonoční jízda").assertDoesNotExist()
-        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Otevřít galerii"))
+        rule.waitUntil(10_000) { runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Otevřít galerii")) }.isSuccess }
         rule.onNodeWithText("Parní jízda do Příkladova").assertExists()
         rule.onNodeWithText("Mikulášská jízda").assertDoesNotExist()
     }

@@ -66,7 +66,11 @@ class PublicRoutesTest : AppStartTest() {
     @Test
     fun publicGalleryOpensFromTheOrganizationsPage() {
         openOrganization()
-        rule.waitForText("Otevřít galerii")
+        // The page's parts arrive one by one (the rides above the gallery too): scroll once all are in.
+        rule.waitUntil(10_000) {
+            runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Parní jízda do Příkladova")) }.isSuccess &&
+                runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Otevřít galerii")) }.isSuccess
+        }
         rule.onNodeWithText("Otevřít galerii").performClick()
         // A photo's row shows its id (itemLabel), as in the staff gallery.
         rule.waitForText("foto-motorovy-vuz")
