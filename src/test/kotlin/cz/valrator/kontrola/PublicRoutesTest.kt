@@ -53,9 +53,10 @@ class PublicRoutesTest : AppStartTest() {
     @Test
     fun fundraisingOpensACampaignFromTheOrganizationsPage() {
         openOrganization()
-        // The campaigns are the page's last section ("Sbírky").
-        rule.waitForText("Sbírky")
-        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Nový kotel pro parní lokomotivu"))
+        // The campaigns are the page's last section ("Sbírky"), below the fold once they arrive.
+        rule.waitUntil(10_000) {
+            runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Nový kotel pro parní lokomotivu")) }.isSuccess
+        }
         // The draft campaign is not public.
         rule.onNodeWithText("Střecha depa").assertDoesNotExist()
         rule.onNodeWithText("Nový kotel pro parní lokomotivu").performClick()
@@ -65,7 +66,11 @@ class PublicRoutesTest : AppStartTest() {
     @Test
     fun publicGalleryOpensFromTheOrganizationsPage() {
         openOrganization()
-        rule.waitForText("Otevřít galerii")
+        // The page's parts arrive one by one (the rides above the gallery too): scroll once all are in.
+        rule.waitUntil(10_000) {
+            runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Parní jízda do Příkladova")) }.isSuccess &&
+                runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Otevřít galerii")) }.isSuccess
+        }
         rule.onNodeWithText("Otevřít galerii").performClick()
         // A photo's row shows its id (itemLabel), as in the staff gallery.
         rule.waitForText("foto-motorovy-vuz")
