@@ -95,6 +95,7 @@ class M131Server(
         get("system/errors/") { call -> systemErrors(state, call) }
         get("opl/requests/") { call -> oplRequests(state, call) }
         get("gallery/moderation/") { call -> galleryModeration(state, call) }
+        post("gallery/moderation/photos/{photoId}/status/") { call -> moderateGalleryPhoto(state, call) }
         get("gallery/photos/") { call -> galleryPhotos(state, call) }
         get("me/profile/") { call -> memberProfile(state, call.account) }
         get("public/me/") { call -> publicProfile(state, call.account) }
@@ -365,11 +366,7 @@ class M131Server(
         val status = call.query("status")?.takeIf { it.isNotBlank() } ?: "pending"
         val kind = call.query("kind") ?: ""
         val photos = state.galleryPhotos.filter { it.get("status")?.asString == status && (kind.isBlank() || it.get("kind")?.asString == kind) }
-            .mapNotNull { p ->
-                val organization = organizationRef(state, p.get("organization")?.asString) ?: return@mapNotNull null
-                val uploader = accountRef(state, p.get("uploaded_by")?.asLong) ?: return@mapNotNull null
-                p.deepCopy().apply { add("organization", organization); add("uploaded_by", uploader); addProperty("can_review", true) }
-            }
+            .mapNotNull { moderationPhotoJson(state, call, it) }
         return ok(json(
             "selected_status" to status, "selected_kind" to kind, "photos" to photos, "videos" to JsonArray(),
             "counts" to json(
@@ -377,6 +374,30 @@ class M131Server(
                 "videos" to JsonObject(),
             ),
         ))
+    }
+
+    /** GalleryModerationPhotoDto; a moderator does not review their own upload (can_review false). */
+    private fun moderationPhotoJson(state: ServerState, call: Call, p: JsonObject): JsonObject? {
+        val organization = organizationRef(state, p.get("organization")?.asString) ?: return null
+        val uploader = accountRef(state, p.get("uploaded_by")?.asLong) ?: return null
+        val own = p.get("uploaded_by")?.asLong == call.account.id
+        return p.deepCopy().apply { add("organization", organization); add("uploaded_by", uploader); addProperty("can_review", !own) }
+    }
+
+    /**
+     * The photo's new status (`approved` or `rejected`, else 400) for a gallery moderator (else
+     * 403); 404 for an unknown photo, 403 for the moderator's own upload. Answers the moderated photo.
+     */
+    private fun moderateGalleryPhoto(state: ServerState, call: Call): Reply {
+        if (!call.account.canModerateGallery && !call.account.isAdmin) return detail(403, "K této akci nemáte oprávnění.", "permission_denied")
+        val photo = state.galleryPhotos.firstOrNull { it.get("id")?.asString == call.param("photoId") }
+            ?: return detail(404, "Nenalezeno.", "not_found")
+        val status = call.requireString("status")
+        val label = GALLERY_STATUS_LABELS[status] ?: return fieldError("status", "Neplatná hodnota \"$status\".")
+        if (photo.get("uploaded_by")?.asLong == call.account.id) return detail(403, "Vlastní obsah musí posoudit jiný moderátor.", "permission_denied")
+        photo.addProperty("status", status)
+        photo.addProperty("status_label", label)
+        return ok(moderationPhotoJson(state, call, photo) ?: JsonObject())
     }
 
     /**
@@ -1571,6 +1592,7 @@ class M131Server(
         private val PUSH_PLATFORMS = setOf("android_fcm")
         private val CLOSED_INTEREST_STATUSES = setOf("closed")
         private val INTEREST_STATUS_LABELS = mapOf("new" to "Nová", "contacted" to "Kontaktováno", "closed" to "Uzavřeno")
+        private val GALLERY_STATUS_LABELS = mapOf("approved" to "Schváleno", "rejected" to "Zamítnuto")
         private val TICKET_PRODUCT_KIND_LABELS = mapOf("ticket" to "Jízdenka", "pass" to "Permanentka", "voucher" to "Poukaz")
         private val EVENT_STATUS_LABELS = mapOf("draft" to "Koncept", "published" to "Zveřejněno", "cancelled" to "Zrušeno")
 

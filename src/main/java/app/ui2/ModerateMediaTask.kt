@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 
-private class ModerateMediaTask(
+internal class ModerateMediaTask(
     private val request: PendingMediaAction,
     private val application: M131Application,
     private val successMessage: MutableState<String?>,

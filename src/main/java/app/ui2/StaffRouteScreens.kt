@@ -9,7 +9,9 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -17,6 +19,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.GalleryModerationPhotoDto
 import cz.valrator.kontrola.data.InterestEntity
 import cz.valrator.kontrola.data.ManagedReservationDto
 import cz.valrator.kontrola.data.ReservationEventSummaryDto
@@ -50,11 +53,39 @@ fun PlatformAdminScreen(changed: Int, onBack: () -> Unit, application: M131Appli
         }
     }
 
-/** Route "gallery-moderation": the media waiting for moderation. */
+/**
+ * Route "gallery-moderation": the media waiting for moderation; a click opens a photo with the
+ * review buttons (showPhotoItem, showReviewActions), saved through ModerateMediaTask, whose
+ * refresh trigger reloads the list.
+ */
 fun GalleryModerationScreen(application: M131Application, onBack: () -> Unit, composer: Composer, changed: Int) =
     composeIn(composer) {
-        RepositoryListScreen("Moderace galerie", onBack, Unit, "Nic ke schválení.") {
-            application.repository.galleryModeration("pending", "")
+        var opened by remember { mutableStateOf<GalleryModerationPhotoDto?>(null) }
+        val refresh = remember { mutableIntStateOf(0) }
+        val notice = remember { mutableStateOf<String?>(null) }
+        val error = remember { mutableStateOf<String?>(null) }
+        val loading = remember { mutableStateOf<String?>(null) }
+        val scope = rememberCoroutineScope()
+        // A successful save bumps the trigger: back to the list, loaded again.
+        LaunchedEffect(refresh.intValue) { opened = null }
+        val photo = opened
+        if (photo == null) {
+            RouteScreenFrame("Moderace galerie", onBack) {
+                notice.value?.let { Text(it) }
+                LoadedList(rememberLoaded(refresh.intValue) { application.repository.galleryModeration("pending", "") }, "Nic ke schválení.",
+                    onItem = { item -> (item as? GalleryModerationPhotoDto)?.let { notice.value = null; error.value = null; opened = it } })
+            }
+        } else {
+            RouteScreenFrame(photo.id, { opened = null }) {
+                showPhotoItem(photo, false, {}, {})
+                error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+                fun moderate(status: String) {
+                    loading.value = photo.id
+                    scope.launch { ModerateMediaTask(PendingMediaAction("photo", photo.id, status, photo.caption), application, notice, refresh, error, loading).run() }
+                }
+                showReviewActions(statusFlags("photo", photo.status, true, photo.canReview), true, !photo.canReview,
+                    { moderate("approved") }, { moderate("rejected") })
+            }
         }
     }
 

@@ -1,0 +1,52 @@
+package cz.valrator.kontrola
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
+import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.openOperations
+import cz.valrator.kontrola.testing.openSection
+import cz.valrator.kontrola.testing.signIn
+import cz.valrator.kontrola.testing.waitForText
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Gallery moderation from the program's start: the superuser spravce (gallery moderator) opens a
+ * pending photo from "Moderace galerie" and approves it (POST gallery/moderation/photos/{id}/status/).
+ */
+@RunWith(RobolectricTestRunner::class)
+class GalleryModerationTest : AppStartTest() {
+
+    @Test
+    fun anApprovedPhotoLeavesThePendingList() {
+        rule.signIn("spravce", "Spravce-2026")
+        rule.openOperations()
+        rule.openSection("Moderace galerie")
+        rule.waitForText("foto-parni-lokomotiva-310")
+        rule.onNodeWithText("foto-parni-lokomotiva-310").performClick()
+        rule.waitForText("Schválit")
+        // The review buttons' FlowRow sits at the frame's foot, where a Robolectric touch does not
+        // reach the button; its click action is run instead.
+        rule.onNodeWithText("Schválit").performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitForText("Médium bylo schváleno.")
+        rule.waitForText("Nic ke schválení.")
+        rule.onNodeWithText("foto-parni-lokomotiva-310").assertDoesNotExist()
+    }
+
+    @Test
+    fun aStaffManagerWithoutModerationRightsHasNoModerationSection() {
+        rule.signIn("vedouci", "Vedouci-2026")
+        rule.openOperations()
+        // The home scrolls to vedouci's own sections, but not to the moderation tile.
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Galerie"))
+        val scrolled = runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Moderace galerie")) }
+        assertTrue(scrolled.isFailure)
+    }
+}
