@@ -5,6 +5,7 @@ import androidx.compose.ui.test.performClick
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.screen
 import cz.valrator.kontrola.testing.signIn
+import cz.valrator.kontrola.testing.waitForText
 import java.io.File
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -28,7 +29,8 @@ class StartTest : AppStartTest() {
 
     @Test
     fun theAppStartsOnTheLoggedOutFirstScreen() {
-        rule.waitForIdle()
+        // The site name comes with the release configuration that the app fetches from the server.
+        rule.waitForText("Ukázková historická železnice")
         val first = screen()
         File("target/first-screen.txt").writeText(first)
         println(first)
