@@ -61,7 +61,7 @@ object MembershipScreens {
     }
 
     /**
-     * Saves the profile form in [scope] (as UpdateMemberProfileAction does, without its message) and
+     * Saves the profile form in [scope] through UpdateMemberProfileAction (its message is not shown) and
      * refills the form from the profile the server returns, so a new photo_url shows at once.
      */
     @JvmStatic
@@ -78,29 +78,12 @@ object MembershipScreens {
         addressState: androidx.compose.runtime.MutableState<*>,
         consentState: androidx.compose.runtime.MutableState<*>,
     ): kotlinx.coroutines.Job = scope.launch {
-        (loadingState as androidx.compose.runtime.MutableState<Any?>).value = true
-        (errorState as androidx.compose.runtime.MutableState<Any?>).value = null
-        runCatching {
-            application.repository.governance.updateMemberProfile(
-                cz.valrator.kontrola.data.MemberProfileUpdateRequest(
-                    firstNameState.value as String,
-                    lastNameState.value as String,
-                    (phoneState.value as String).trim(),
-                    (emailState.value as String).trim(),
-                    (addressState.value as String).trim(),
-                    consentState.value as Boolean? == true,
-                )
-            )
-        }.onSuccess { profile ->
-            populateProfileFields(
-                currentProfileState as androidx.compose.runtime.MutableState<Any?>, profile,
-                firstNameState as androidx.compose.runtime.MutableState<Any?>, lastNameState as androidx.compose.runtime.MutableState<Any?>,
-                phoneState as androidx.compose.runtime.MutableState<Any?>, emailState as androidx.compose.runtime.MutableState<Any?>,
-                addressState as androidx.compose.runtime.MutableState<Any?>, consentState as androidx.compose.runtime.MutableState<Any?>,
-            )
-        }.onFailure { error ->
-            errorState.value = errorMessage(error)
-        }
-        loadingState.value = false
+        @Suppress("UNCHECKED_CAST")
+        fun any(state: androidx.compose.runtime.MutableState<*>) = state as androidx.compose.runtime.MutableState<Any?>
+        UpdateMemberProfileAction(
+            any(loadingState), any(errorState), application, any(firstNameState), any(lastNameState), any(phoneState),
+            any(emailState), any(addressState), any(consentState), any(currentProfileState),
+            androidx.compose.runtime.mutableStateOf(null),
+        )()
     }
 }
