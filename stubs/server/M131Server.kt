@@ -110,6 +110,8 @@ class M131Server(
         post("me/conversations/{conversationId}/") { call -> replyConversation(state, call) }
         post("me/conversations/{conversationId}/read/") { call -> markConversationRead(state, call) }
         post("me/notifications/{notificationId}/read/") { call -> markNotificationRead(state, call) }
+        get("me/notification-preferences/{organizationId}/") { call -> notificationPreference(state, call) }
+        patch("me/notification-preferences/{organizationId}/") { call -> updateNotificationPreference(state, call) }
         get("rides/") { call -> rides(state, call) }
         get(BUNDLE_PATH) { call -> bundle(state, call) }
         post("tickets/inspect/") { call -> scanTicket(state, call, INSPECT) }
@@ -930,6 +932,48 @@ class M131Server(
             ?: return detail(404, "Nenalezeno.", "not_found")
         if (notification.readAt == null) notification.readAt = state.now()
         return ok(notificationJson(state, notification))
+    }
+
+    /** The caller's NotificationPreferenceDto for an organisation it is an active member of (404 otherwise). */
+    private fun preferenceFor(state: ServerState, call: Call): Pair<Organization, JsonObject> {
+        val organization = state.organizations[call.param("organizationId")]
+            ?.takeIf { call.account.rolesIn(it.id).isNotEmpty() } ?: fail(detail(404, "Nenalezeno.", "not_found"))
+        val stored = state.notificationPreferences.getOrPut(call.account.id to organization.id) {
+            json("member_circulars" to true, "ride_notice_delivery" to "app", "updated_at" to state.now().toString())
+        }
+        return organization to stored
+    }
+
+    private fun notificationPreferenceJson(organization: Organization, stored: JsonObject, call: Call): JsonObject {
+        val delivery = stored.str("ride_notice_delivery") ?: "app"
+        return json(
+            "organization_id" to organization.id,
+            "organization_name" to organization.name,
+            "member_circulars" to (stored.bool("member_circulars") ?: true),
+            "ride_notice_delivery" to delivery,
+            "ride_notice_delivery_label" to (NOTICE_DELIVERY[delivery] ?: delivery),
+            "sms_available" to call.account.phone.isNotBlank(),
+            "updated_at" to stored.str("updated_at"),
+        )
+    }
+
+    private fun notificationPreference(state: ServerState, call: Call): Reply {
+        val (organization, stored) = preferenceFor(state, call)
+        return ok(notificationPreferenceJson(organization, stored, call))
+    }
+
+    private fun updateNotificationPreference(state: ServerState, call: Call): Reply {
+        val (organization, stored) = preferenceFor(state, call)
+        val body = call.body
+        val delivery = body.str("ride_notice_delivery")
+        if (delivery != null && delivery !in NOTICE_DELIVERY) return fieldError("ride_notice_delivery", "Neplatná hodnota \"$delivery\".")
+        if (delivery != null && delivery.contains("sms") && call.account.phone.isBlank()) {
+            return fieldError("ride_notice_delivery", "SMS nelze zvolit bez telefonního čísla.")
+        }
+        body.bool("member_circulars")?.let { stored.addProperty("member_circulars", it) }
+        delivery?.let { stored.addProperty("ride_notice_delivery", it) }
+        stored.addProperty("updated_at", state.now().toString())
+        return ok(notificationPreferenceJson(organization, stored, call))
     }
 
     // ---------- internal conversations ----------
@@ -1959,6 +2003,9 @@ class M131Server(
 
         /** The web address of the links mailed for verification and password reset (the app reads their query, AccessCheck). */
         const val APP_LINK = "https://app.example/"
+
+        /** ride_notice_delivery values with their labels (the app's NotificationOptions). */
+        val NOTICE_DELIVERY = mapOf("none" to "Bez upozornění", "app" to "V aplikaci", "app_sms" to "V aplikaci + SMS")
 
         /**
          * The release config path. M131Api lacks `appReleaseConfig(version)` (PlatformRepository

@@ -296,6 +296,8 @@ internal class ServerState(val clock: Clock) {
     val oplRequests = mutableListOf<JsonObject>()
     /** Gallery photos (GalleryModerationPhotoDto; "organization" an id, "uploaded_by" an account id). */
     val galleryPhotos = mutableListOf<JsonObject>()
+    /** NotificationPreferenceDto fields kept per (account id, organisation id); defaults until first saved. */
+    val notificationPreferences = mutableMapOf<Pair<Long, String>, JsonObject>()
     /** Fundraising campaigns (FundraisingCampaignDto; "organization" an id, "revision" the current one). */
     val fundraisingCampaigns = linkedMapOf<String, JsonObject>()
     /** The organisations' fleet (FleetVehicleDto plus "organization" and "is_active"), by id. */

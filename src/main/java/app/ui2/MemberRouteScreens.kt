@@ -25,6 +25,7 @@ import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.RideEntity
 import cz.valrator.kontrola.data.ScanMode
 import cz.valrator.kontrola.data.ScanOutcome
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 // The member, messaging, governance and ticket-control sections RouteContent opens, with the
@@ -99,15 +100,15 @@ fun MemberNotificationsScreen(
     defaults: Int,
 ) = composeIn(composer) {
     val scope = rememberCoroutineScope()
-    RouteScreenFrame("Oznámení", onBack) {
-        RefreshedList(application.repository.localMemberNotifications(), "Žádná oznámení.", onItem = { item ->
-            val notification = item as MemberNotificationEntity
-            // Opened once the read is sent: leaving this screen first would cancel the request with its scope.
-            scope.launch {
-                runCatching { application.repository.markMemberNotificationRead(notification.id) }
-                onOpen(linkOf(notification))
-            }
-        }) { application.repository.refreshMemberNotifications() }
+    LaunchedEffect(Unit) { runCatching { application.repository.refreshMemberNotifications() } }
+    // The first-commit screen (with the per-organisation notification settings) names a click by id.
+    NotificationScreen(application, onBack, publicMode) { id ->
+        // Opened once the read is sent: leaving this screen first would cancel the request with its scope.
+        scope.launch {
+            val notification = application.repository.localMemberNotifications().first().first { it.id == id }
+            runCatching { application.repository.markMemberNotificationRead(notification.id) }
+            onOpen(linkOf(notification))
+        }
     }
 }
 

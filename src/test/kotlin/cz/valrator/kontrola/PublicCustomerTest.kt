@@ -27,8 +27,8 @@ class PublicCustomerTest : AppStartTest() {
     @Test
     fun notificationsShowTheCustomersOwnNotifications() {
         openAsCustomer("Oznámení")
-        rule.waitForText("Rezervace R-1001 potvrzena")
+        rule.waitForText("Jízdenky najdete v e-mailu.")
         // vedouci's notification is not hers.
-        rule.onNodeWithText("Změna nástupiště").assertDoesNotExist()
+        rule.onNodeWithText("Vlak odjíždí z 2. koleje.").assertDoesNotExist()
     }
 }

@@ -45,17 +45,17 @@ class StaffSectionsTest : AppStartTest() {
     @Test
     fun memberNotificationsShowTheStaffsNotifications() {
         openAsStaff("Oznámení")
-        rule.waitForText("Změna nástupiště")
+        rule.waitForText("Vlak odjíždí z 2. koleje.")
     }
 
     @Test
     fun openingAMemberNotificationMarksItReadAndOpensItsEvent() {
         openAsStaff("Oznámení")
-        rule.waitForText("Změna nástupiště")
+        rule.waitForText("Vlak odjíždí z 2. koleje.")
         val notifications = (rule.activity.application as M131Application).repository.localMemberNotifications()
         fun isRead() = runBlocking { notifications.first() }.first { it.title == "Změna nástupiště" }.isRead
         assertFalse(isRead())
-        rule.onNodeWithText("Změna nástupiště").performClick()
+        rule.onNodeWithText("Vlak odjíždí z 2. koleje.").performClick()
         // POST me/notifications/{id}/read/ answers with the read notification, which replaces the stored one.
         rule.waitUntil(10_000) { isRead() }
         // The notification's ride belongs to an event: the organisation's events open.
@@ -66,8 +66,8 @@ class StaffSectionsTest : AppStartTest() {
     @Test
     fun aMemberNotificationWithoutAnEventOpensTheRideNotices() {
         openAsStaff("Oznámení")
-        rule.waitForText("Vítejte")
-        rule.onNodeWithText("Vítejte").performClick()
+        rule.waitForText("Byli jste přidáni do organizace.")
+        rule.onNodeWithText("Byli jste přidáni do organizace.").performClick()
         rule.waitForText("Parní jízda do Příkladova")
         rule.onNodeWithText("Hlášení").assertExists()
         rule.onNodeWithText("Nová akce").assertDoesNotExist()
