@@ -40,7 +40,7 @@ class M131Server(
     var baseUrl: String? = null
         private set
 
-    /** The app links of the e-mails the server would have sent to [email], oldest first. */
+    /** The app links of the e-mails the server would have sent to [email] (of an interest e-mail: subject and text), oldest first. */
     fun linksSentTo(email: String): List<String> =
         synchronized(state) { state.outbox.filter { it.first.equals(email, ignoreCase = true) }.map { it.second } }
 
@@ -118,6 +118,7 @@ class M131Server(
         get("auth/me/") { call -> ok(json("user" to internalUser(state, call.account))) }
         get("interests/") { call -> interests(state, call) }
         post("interests/{interestId}/status/") { call -> updateInterestStatus(state, call) }
+        post("interests/{interestId}/email/") { call -> sendInterestEmail(state, call) }
         get("organizations/{organizationId}/routes/") { call -> managedRoutes(state, call) }
         get("organizations/{organizationId}/reservation-events/") { call -> reservationEvents(state, call) }
         get("organizations/{organizationId}/reservation-events/{eventId}/") { call -> reservationEvent(state, call) }
@@ -1293,6 +1294,31 @@ class M131Server(
         interest.status = status
         interest.updatedAt = state.now()
         return ok(interestJson(state, interest))
+    }
+
+    /**
+     * InterestEmailResponse: the interest's customer is mailed `subject` and `body` (both required,
+     * non-blank, else 400), kept in the outbox; a new interest becomes contacted. Same access as the
+     * status change (404 otherwise).
+     */
+    private fun sendInterestEmail(state: ServerState, call: Call): Reply {
+        val account = call.account
+        val interest = state.interests[call.param("interestId")]
+            ?.takeIf { account.isAdmin || account.rolesIn(it.organizationId).any { r -> r == Roles.DISPATCHER || r == Roles.MANAGER } }
+            ?: return detail(404, "Nenalezeno.", "not_found")
+        val subject = call.requireString("subject")
+        val body = call.requireString("body")
+        state.outbox += interest.email to "$subject\n\n$body"
+        if (interest.status == "new") interest.status = "contacted"
+        interest.updatedAt = state.now()
+        return ok(json(
+            "id" to UUID.randomUUID().toString(),
+            "conversation_id" to "poptavka-${interest.id}",
+            "status" to "sent",
+            "status_label" to "E-mail byl odeslán zákazníkovi ${interest.email}.",
+            "interest_status" to interest.status,
+            "interest_status_label" to (INTEREST_STATUS_LABELS[interest.status] ?: interest.status),
+        ))
     }
 
     /**

@@ -321,7 +321,7 @@ internal class ServerState(val clock: Clock) {
     val conversations = linkedMapOf<String, Conversation>()
     /** E-mail verification tokens of registered public accounts (the link the server would mail), to account id. */
     val verificationTokens = hashMapOf<String, Long>()
-    /** The e-mails the server would have sent: recipient and the app link they carry, oldest first. */
+    /** The e-mails the server would have sent: recipient and the app link they carry (an interest e-mail: its subject and text), oldest first. */
     val outbox = mutableListOf<Pair<String, String>>()
     /** Password-reset links sent, "uid/token" to account id; uid is the account id in base 36. */
     val passwordResetTokens = hashMapOf<String, Long>()

@@ -142,9 +142,31 @@ private fun InterestDetail(application: M131Application, id: String, onBack: () 
     val scope = rememberCoroutineScope()
     val selectedId = remember { mutableStateOf<Any?>(null) }
     val message = remember { mutableStateOf<Any?>(null) }
+    val writing = remember { mutableStateOf(false) }
+    val subject = remember { mutableStateOf("") }
+    val body = remember { mutableStateOf("") }
+    val sending = remember { mutableStateOf(false) }
+    val emailStatus = remember { mutableStateOf<String?>(null) }
+    val emailError = remember { mutableStateOf<String?>(null) }
     RouteScreenFrame(interest?.name ?: "Poptávka", onBack) {
         if (interest == null) {
             CircularProgressIndicator()
+            return@RouteScreenFrame
+        }
+        // The card's "E-mail": subject and text sent by the server through InterestEmailSender (as
+        // ScreenActionHandler kind 1 starts it) in place of the detail; sending needs a non-blank
+        // text, as the dialog's submit, and returns to the detail with the server's answer.
+        if (writing.value) {
+            Text("Příjemce: ${interest.name} · ${interest.email}")
+            androidx.compose.material3.OutlinedTextField(value = subject.value, onValueChange = { subject.value = it }, label = { Text("Předmět") })
+            androidx.compose.material3.OutlinedTextField(value = body.value, onValueChange = { body.value = it }, label = { Text("Zpráva") })
+            Button(onClick = {
+                sending.value = true
+                scope.launch {
+                    InterestEmailSender(application, interest, subject.value, body.value, emailStatus, emailError, sending).send()
+                    writing.value = false
+                }
+            }, enabled = !sending.value && body.value.isNotBlank()) { Text("Odeslat") }
             return@RouteScreenFrame
         }
         Text(interest.eventTitle)
@@ -163,7 +185,10 @@ private fun InterestDetail(application: M131Application, id: String, onBack: () 
             if (interest.status != "closed") {
                 OutlinedButton(onClick = { onStatus("closed") }, enabled = enabled, content = InterestCardSlots.closedContent)
             }
+            OutlinedButton(onClick = { writing.value = true }, content = InterestCardSlots.primaryButtonContent)
         }
+        emailStatus.value?.let { Text(it) }
+        emailError.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
     }
 }
 
