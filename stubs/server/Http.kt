@@ -12,7 +12,10 @@ import com.sun.net.httpserver.HttpExchange
 import java.net.URLDecoder
 
 /** An answer: status and JSON body; a null body is sent as an empty one (e.g. 204). */
-internal class Reply(val status: Int, val body: JsonElement?, val headers: Map<String, String> = emptyMap())
+internal class Reply(val status: Int, val body: JsonElement?, val headers: Map<String, String> = emptyMap(), val raw: ByteArray? = null)
+
+/** A 200 with a file's bytes, e.g. a PDF, instead of JSON. */
+internal fun file(bytes: ByteArray, contentType: String) = Reply(200, null, mapOf("Content-Type" to contentType), bytes)
 
 /** A reply that ends the handling early, e.g. a 400 for a missing field. */
 internal class ReplyException(val reply: Reply) : RuntimeException(null, null, false, false)
@@ -133,7 +136,7 @@ internal class Router(private val basePath: String, private val authenticate: (S
         } catch (error: Exception) {
             detail(500, "Interní chyba serveru: ${error.message}")
         }
-        val bytes = reply.body?.let { gson.toJson(it).toByteArray(Charsets.UTF_8) } ?: ByteArray(0)
+        val bytes = reply.raw ?: reply.body?.let { gson.toJson(it).toByteArray(Charsets.UTF_8) } ?: ByteArray(0)
         reply.headers.forEach { (name, value) -> exchange.responseHeaders.set(name, value) }
         if (reply.body != null) exchange.responseHeaders.set("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())

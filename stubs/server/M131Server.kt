@@ -138,6 +138,8 @@ class M131Server(
         get("organizations/{organizationId}/ticket-workshop/events/{eventId}/tickets/") { call -> ticketInventory(state, call) }
         post("organizations/{organizationId}/ticket-workshop/events/{eventId}/tickets/{ticketId}/revoke/") { call -> revokeInventoryTicket(state, call) }
         get("organizations/{organizationId}/operational-documents/") { call -> operationalDocuments(state, call) }
+        get("organizations/{organizationId}/managed-events/{eventId}/timetable.pdf") { call -> eventTimetablePdf(state, call) }
+        get("organizations/{organizationId}/routes/{routeId}/driver-briefing.pdf") { call -> driverBriefingPdf(state, call) }
         post("devices/register/") { call -> registerDevice(state, call) }
         post("push/subscriptions/") { call -> registerPushSubscription(state, call) }
         delete("push/subscriptions/") { call -> deletePushSubscription(state, call) }
@@ -1845,6 +1847,62 @@ class M131Server(
             "calculations" to JsonArray(),
             "scope_notice" to if (full) "" else "Vidíte jen jízdy, ke kterým jste přiděleni.",
         ))
+    }
+
+    /** An event's timetable as a one-page text PDF: its title and its rides, in the order they run. */
+    private fun eventTimetablePdf(state: ServerState, call: Call): Reply {
+        val (organization, _) = organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER, Roles.DRIVER)
+        val event = state.events[call.param("eventId")]?.takeIf { it.organizationId == organization.id }
+            ?: fail(detail(404, "Nenalezeno.", "not_found"))
+        val time = java.time.format.DateTimeFormatter.ofPattern("d. M. yyyy H:mm").withZone(state.zone)
+        val rides = state.rides.values.filter { it.eventId == event.id }.sortedBy { it.startsAt }
+            .map { "${time.format(it.startsAt)} - ${time.format(it.endsAt)}  ${it.routeName ?: ""}" }
+        return file(textPdf(listOf("Jizdni rad: ${event.title}") + rides), "application/pdf")
+    }
+
+    /** A route's driver briefing as a one-page text PDF: its ends, length and stops. */
+    private fun driverBriefingPdf(state: ServerState, call: Call): Reply {
+        val (organization, _) = organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER, Roles.DRIVER)
+        val route = state.routes[call.param("routeId")]?.takeIf { it.organizationId == organization.id }
+            ?: fail(detail(404, "Nenalezeno.", "not_found"))
+        return file(textPdf(listOf(
+            "Podklady trasy: ${route.name}",
+            "${route.startName} - ${route.endName}",
+            "Delka: ${route.distanceM} m, zastavek: ${route.stopCount}",
+        )), "application/pdf")
+    }
+
+    /**
+     * A minimal valid PDF 1.4 (catalog, page, Helvetica, one content stream) with [lines] as text;
+     * characters outside Latin-1 are written as '?', since the standard font has no others.
+     */
+    private fun textPdf(lines: List<String>): ByteArray {
+        fun escape(text: String) = text.map { if (it.code > 255) '?' else it }.joinToString("")
+            .replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")
+        val content = buildString {
+            append("BT /F1 12 Tf 50 800 Td 16 TL\n")
+            lines.forEach { append("(").append(escape(it)).append(") Tj T*\n") }
+            append("ET")
+        }
+        val contentBytes = content.toByteArray(Charsets.ISO_8859_1)
+        val objects = listOf(
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>",
+            "<< /Length ${contentBytes.size} >>\nstream\n$content\nendstream",
+        )
+        val out = java.io.ByteArrayOutputStream()
+        fun write(text: String) = out.write(text.toByteArray(Charsets.ISO_8859_1))
+        write("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { index, body ->
+            out.size().also { write("${index + 1} 0 obj\n$body\nendobj\n") }
+        }
+        val xref = out.size()
+        write("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+        offsets.forEach { write(String.format("%010d 00000 n \n", it)) }
+        write("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%EOF\n")
+        return out.toByteArray()
     }
 
     /** ManagedRouteDto, without the stops, geometry and dataset this stand-in does not keep. */

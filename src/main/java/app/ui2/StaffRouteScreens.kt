@@ -23,6 +23,8 @@ import cz.valrator.kontrola.data.GalleryModerationPhotoDto
 import cz.valrator.kontrola.data.InterestEntity
 import cz.valrator.kontrola.data.ManagedEventDetailDto
 import cz.valrator.kontrola.data.ManagedEventDto
+import cz.valrator.kontrola.data.ManagedRouteDto
+import cz.valrator.kontrola.data.OperationalDocumentEventDto
 import cz.valrator.kontrola.data.resolveManagedEventDestination
 import cz.valrator.kontrola.data.ManagedReservationDto
 import cz.valrator.kontrola.data.ReservationEventSummaryDto
@@ -256,8 +258,26 @@ private fun ReservationDetail(
 /** Route "operational-documents": the organization's operational documents. */
 fun OperationalDocumentsScreen(changed: Int, onBack: () -> Unit, application: M131Application, organizationId: String?, composer: Composer) =
     composeIn(composer) {
-        RepositoryListScreen("Provozní dokumenty", onBack, organizationId, "Žádné dokumenty.") {
+        // An event row shares its timetable, a route row its driver briefing, as PdfExportActions
+        // (classes 0 and 1: EventTimetablePdfLoader, DriverBriefingPdfLoader) names them.
+        val scope = rememberCoroutineScope()
+        val context = androidx.compose.ui.platform.LocalContext.current
+        val busy = remember { mutableStateOf<String?>(null) }
+        val error = remember { mutableStateOf<String?>(null) }
+        val message = remember { mutableStateOf<String?>(null) }
+        error.value?.let { Text(it) }
+        RepositoryListScreen("Provozní dokumenty", onBack, organizationId, "Žádné dokumenty.", onItem = { item ->
+            when (item) {
+                is OperationalDocumentEventDto -> TicketScreens.launchSave(scope, busy, error, context, message, "jizdni-rad-${item.id}.pdf", "application/pdf", "Jízdní řád") {
+                    application.repository.managedEventTimetablePdf(organizationOrFirst(application, organizationId)!!, item.id)
+                }
+                is ManagedRouteDto -> TicketScreens.launchSave(scope, busy, error, context, message, "podklady-trasy-${item.id}.pdf", "application/pdf", "Podklady trasy ${item.name}") {
+                    application.repository.managedRouteDriverBriefingPdf(organizationOrFirst(application, organizationId)!!, item.id)
+                }
+            }
+        }) {
             organizationOrFirst(application, organizationId)?.let { application.repository.operationalDocuments(it) }
+                ?.let { documents -> documents.events + documents.routes }
         }
     }
 

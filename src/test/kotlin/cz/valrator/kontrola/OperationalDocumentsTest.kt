@@ -1,0 +1,59 @@
+package cz.valrator.kontrola
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.test.core.app.ApplicationProvider
+import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.openOperations
+import cz.valrator.kontrola.testing.openSection
+import cz.valrator.kontrola.testing.signIn
+import cz.valrator.kontrola.testing.waitForText
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Operational documents from the program's start: vedouci opens "Provozní dokumenty", taps an event
+ * (its timetable, GET O/managed-events/{e}/timetable.pdf); the stand-in builds a small text PDF and the app hands it
+ * on in a share chooser.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OperationalDocumentsTest : AppStartTest() {
+
+    private fun sharedPdf(row: String, namePrefix: String): String {
+        rule.signIn("vedouci", "Vedouci-2026")
+        rule.openOperations()
+        rule.openSection("Provozní dokumenty")
+        rule.waitForText(row)
+        // A row low in the list is not always reached by a Robolectric touch; its click action is run instead.
+        rule.onNodeWithText(row).performSemanticsAction(SemanticsActions.OnClick)
+        val application = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        rule.waitUntil(10_000) { application.peekNextStartedActivity() != null }
+        val chooser = application.nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("application/pdf", share.type)
+        @Suppress("DEPRECATION")
+        val uri = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        val name = uri.lastPathSegment!!
+        assertTrue(name, name.startsWith(namePrefix) && name.endsWith(".pdf"))
+        val pdf = File(ApplicationProvider.getApplicationContext<Application>().cacheDir, name).readBytes().toString(Charsets.ISO_8859_1)
+        assertTrue(pdf.startsWith("%PDF-1.4") && pdf.trimEnd().endsWith("%EOF"))
+        return pdf
+    }
+
+    @Test
+    fun anEventsTimetableIsSharedAsAPdf() {
+        val pdf = sharedPdf("Parní jízda do Příkladova", "jizdni-rad-")
+        assertTrue(pdf, pdf.contains("Jizdni rad: Parní jízda do P?íkladova"))
+    }
+}
