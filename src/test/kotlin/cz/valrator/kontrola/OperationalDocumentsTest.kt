@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.onNodeWithText
+import androidx.core.content.FileProvider
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
@@ -22,13 +23,17 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Operational documents from the program's start: vedouci opens "Provozní dokumenty", taps an event
- * (its timetable, GET O/managed-events/{e}/timetable.pdf); the stand-in builds a small text PDF and the app hands it
+ * (its timetable, GET O/managed-events/{e}/timetable.pdf) or a route (its driver briefing,
+ * GET O/routes/{id}/driver-briefing.pdf); the stand-in builds a small text PDF and the app hands it
  * on in a share chooser.
  */
 @RunWith(RobolectricTestRunner::class)
 class OperationalDocumentsTest : AppStartTest() {
 
     private fun sharedPdf(row: String, namePrefix: String): String {
+        // FileProvider keeps each authority's roots in a static cache, which would still point at
+        // the previous test's Robolectric data directory.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         rule.signIn("vedouci", "Vedouci-2026")
         rule.openOperations()
         rule.openSection("Provozní dokumenty")
@@ -55,5 +60,11 @@ class OperationalDocumentsTest : AppStartTest() {
     fun anEventsTimetableIsSharedAsAPdf() {
         val pdf = sharedPdf("Parní jízda do Příkladova", "jizdni-rad-")
         assertTrue(pdf, pdf.contains("Jizdni rad: Parní jízda do P?íkladova"))
+    }
+
+    @Test
+    fun aRoutesDriverBriefingIsSharedAsAPdf() {
+        val pdf = sharedPdf("Ukázkov – Příkladov", "podklady-trasy-")
+        assertTrue(pdf, pdf.contains("Podklady trasy: Ukázkov ? P?íkladov"))
     }
 }
