@@ -1,5 +1,6 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -25,6 +26,13 @@ class MemberAccountTest : AppStartTest() {
         rule.waitForText("Uložit profil")
     }
 
+    // Back on the staff home before the tile is looked for again, so the account screen's own
+    // title is not taken for the tile.
+    private fun back() {
+        rule.onNodeWithText("Zpět").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Uložit profil").fetchSemanticsNodes().isEmpty() }
+    }
+
     private fun save() {
         rule.onNodeWithText("Uložit profil").performScrollTo().performClick()
     }
@@ -37,7 +45,7 @@ class MemberAccountTest : AppStartTest() {
         rule.onNodeWithText("+420600100200").performTextReplacement("+420 777 123 456")
         save()
         rule.waitForText("Profil byl uložen.")
-        rule.onNodeWithText("Zpět").performClick()
+        back()
         openAccount()
         rule.waitForText("+420 777 123 456")
     }
@@ -50,7 +58,7 @@ class MemberAccountTest : AppStartTest() {
         rule.onNodeWithText("marie.dvorakova@example.org").performTextReplacement("marie.dvorakova")
         save()
         rule.waitForText("Zadejte platnou e-mailovou adresu.")
-        rule.onNodeWithText("Zpět").performClick()
+        back()
         openAccount()
         rule.waitForText("marie.dvorakova@example.org")
     }
