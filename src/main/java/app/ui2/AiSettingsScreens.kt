@@ -862,4 +862,13 @@ object AiSettingsScreens {
             modifier = Modifier.fillMaxWidth(),
         )
     }
+
+    /**
+     * A search section: [description] (when given), then the [items] under [label]; a tap hands the
+     * item to [onItemClick] while [enabled] (the list of [PreviewMapperKt.showPreview]). Guess: the
+     * search lambda's section is that pick list.
+     */
+    @JvmStatic
+    fun showSection(label: String, description: String, items: List<*>, enabled: Boolean, onItemClick: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        PreviewMapperKt.showPreview(label, description, items, enabled, onItemClick, composer, changed)
 }

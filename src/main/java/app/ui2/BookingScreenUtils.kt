@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.MutableState
@@ -144,4 +145,50 @@ object BookingScreenUtils {
         changed: Int,
         defaults: Int,
     ) = composeIn(composer) { RideBookingButton(ride, enabled, label, onBook, onOpenUrl, note) }
+
+    /**
+     * One ride of the public catalogue: its time, route and availability. A click on the card runs
+     * [onClick]; "Rezervovat" hands the ride to [onRideAction]; each vehicle of the consist opens
+     * through [onReserveVehicle] with its id and its owner's id. A ride in [selectedIds] is marked
+     * "Vybráno". Guess: [onRideAction] is the ride's booking action.
+     */
+    @JvmStatic
+    fun RideBookingPanel(
+        ride: cz.valrator.kontrola.data.PublicCatalogRideDto,
+        onClick: () -> Unit,
+        onRideAction: (cz.valrator.kontrola.data.PublicCatalogRideDto) -> Unit,
+        selectedIds: Set<Long>,
+        onReserveVehicle: (Any?, Any?) -> Unit,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+    ) = composeIn(composer) {
+        androidx.compose.material3.Card(
+            modifier = androidx.compose.ui.Modifier.fillMaxWidth()
+                .then(androidx.compose.ui.Modifier.clickable { onClick() }),
+        ) {
+            androidx.compose.foundation.layout.Column(
+                modifier = androidx.compose.ui.Modifier.padding(12.dp),
+                verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(4.dp),
+            ) {
+                androidx.compose.material3.Text(ride.timeRangeLabel, fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold)
+                androidx.compose.material3.Text("${ride.departure} → ${ride.destination}")
+                androidx.compose.material3.Text(ride.route, style = androidx.compose.material3.MaterialTheme.typography.bodySmall)
+                androidx.compose.material3.Text(
+                    "${ride.availabilityLabel} · volná místa ${ride.availableSeats} z ${ride.totalCapacity}",
+                    style = androidx.compose.material3.MaterialTheme.typography.bodySmall,
+                )
+                if (ride.id in selectedIds) {
+                    androidx.compose.material3.Text("Vybráno", fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold)
+                }
+                for (vehicle in ride.vehicles) {
+                    androidx.compose.material3.TextButton(onClick = { onReserveVehicle(vehicle.id, vehicle.owner.id) }) {
+                        androidx.compose.material3.Text("${vehicle.name} · ${vehicle.owner.name}")
+                    }
+                }
+                androidx.compose.material3.Button(onClick = { onRideAction(ride) }, enabled = ride.bookable) {
+                    androidx.compose.material3.Text("Rezervovat")
+                }
+            }
+        }
+    }
 }

@@ -23,3 +23,21 @@ class CreationPresetHandler(
         )
     }
 }
+
+/**
+ * Opens a creation preset: the chosen bundle's key and title become the selection, and the route
+ * and ride mode picked for the previous bundle are cleared. Guess: the cleared states start over empty.
+ */
+internal fun openCreationPreset(
+    selectedRouteId: MutableState<String>,
+    selectedRideMode: MutableState<String>,
+    selectedBundleKey: MutableState<String?>,
+    selectedBundleTitle: MutableState<String?>,
+    key: String,
+    title: String
+) {
+    selectedBundleKey.value = key
+    selectedBundleTitle.value = title
+    selectedRouteId.value = ""
+    selectedRideMode.value = ""
+}

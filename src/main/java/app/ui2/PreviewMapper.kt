@@ -270,4 +270,9 @@ object PreviewMapper {
     @JvmStatic
     fun TextInputPreview(changed: Int, values: JsonObject?, key: String, composer: androidx.compose.runtime.Composer) =
         composeIn(composer) { LabelValueRow(key, AiSettingsScreens.getStringOrDefault(values, key, "")) }
+
+    /** The same search section in a card (see [PreviewMapperKt.showPreviewDetail]). */
+    @JvmStatic
+    fun showItemSection(label: String, description: String, items: List<*>, enabled: Boolean, onItemClick: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        PreviewMapperKt.showPreviewDetail(label, description, items, enabled, onItemClick, composer, changed)
 }

@@ -62,4 +62,27 @@ object RouteDetailContent {
     @JvmStatic
     fun LabeledValue(label: String, value: String, modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int) =
         composeIn(composer) { androidx.compose.foundation.layout.Box(modifier) { LabelValueRow(label, value) } }
+
+    /**
+     * The route planning screen's frame: [title] with a "Zpět" button running [onBack], [subtitle]
+     * and [detail] (when given), then the screen's [content]. Guess: the callback is the way back.
+     */
+    @JvmStatic
+    fun routePlanningScreen(
+        application: cz.valrator.kontrola.M131Application,
+        onBack: () -> Any?,
+        title: String,
+        subtitle: String?,
+        detail: String?,
+        content: (androidx.compose.runtime.Composer, Int) -> Any?,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        defaults: Int,
+    ) = composeIn(composer) {
+        RouteScreenFrame(title, { onBack() }) {
+            if (!subtitle.isNullOrBlank()) Text(subtitle, style = MaterialTheme.typography.bodyMedium)
+            if (!detail.isNullOrBlank()) Text(detail, style = MaterialTheme.typography.bodySmall)
+            content(androidx.compose.runtime.currentComposer, 0)
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.dp
 
 /** The seat layout editor's state helpers. */
 object SeatLayoutScreens {
@@ -66,4 +67,20 @@ object SeatLayoutScreens {
     @JvmStatic
     fun ChoiceField(changed: Int, onSelect: (Any?) -> Any?, label: String, value: String, options: List<*>?, composer: androidx.compose.runtime.Composer) =
         composeIn(composer) { OptionChoice(label, value, options, true, onSelect) }
+
+    /**
+     * The notice that seat layouts are edited by a superuser only, with a "Zpět" button that runs
+     * [onBack]. Guess: the callback is the way back.
+     */
+    @JvmStatic
+    fun SuperuserNotice(onBack: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) {
+            androidx.compose.foundation.layout.Column(verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp)) {
+                androidx.compose.material3.Text(
+                    "Plánky sedadel může upravovat pouze superuživatel.",
+                    style = androidx.compose.material3.MaterialTheme.typography.bodyMedium,
+                )
+                androidx.compose.material3.TextButton(onClick = { onBack() }) { androidx.compose.material3.Text("Zpět") }
+            }
+        }
 }

@@ -2031,7 +2031,7 @@ class Repository(
     suspend fun systemRailNetworkHistory(organizationId: String, networkId: String): OsmNetworkHistoryDto =
         railRepository.systemRailNetworkHistory(organizationId, networkId)
 
-    suspend fun systemRailNetworks(organizationId: String, mobilityProfile: String?): OsmNetworkAdministrationResponse =
+    suspend fun systemRailNetworks(organizationId: String?, mobilityProfile: String?): OsmNetworkAdministrationResponse =
         railRepository.systemRailNetworks(organizationId, mobilityProfile)
 
     suspend fun systemSeo(): SeoOverviewDto =
