@@ -22,3 +22,12 @@ suspend fun loadRailNetworkConfig(
     val configuration: OsmNetworkConfigurationDto = checkNotNull(configuration2)
     pendingState.value = serializer.j(configuration)
 }
+
+/** [loadRailNetworkConfig] as a job that AdPreviewKt.launchUpdates runs. */
+class LoadRailNetworkConfig(
+    private val application: M131Application,
+    private val dto: OsmNetworkAdministrationDto,
+    private val pendingState: MutableState<Any?>,
+) : suspend () -> Unit {
+    override suspend fun invoke() = loadRailNetworkConfig(application, dto, pendingState)
+}

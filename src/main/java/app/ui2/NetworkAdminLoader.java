@@ -38,10 +38,10 @@ public final class NetworkAdminLoader implements M5.a_2 {
     public final Object a() {
         switch (this.kind) {
             case 0:
-                AdPreviewKt.launchUpdates(this.scope, this.loading, this.error, new LoadRailNetworkConfig(this.application, this.network, this.state, null));
+                AdPreviewKt.launchUpdates(this.scope, this.loading, this.error, new LoadRailNetworkConfig(this.application, this.network, this.state));
                 break;
             default:
-                AdPreviewKt.launchUpdates(this.scope, this.loading, this.error, new NetworkAdministrationPrepareTask(this.application, this.network, this.state, null));
+                AdPreviewKt.launchUpdates(this.scope, this.loading, this.error, new NetworkAdministrationPrepareTask(this.application, this.network, this.state));
                 break;
         }
         return y5.p_2.a;

@@ -9,7 +9,10 @@ class NetworkAdministrationPrepareTask(
     val application: M131Application,
     val dto: OsmNetworkAdministrationDto,
     val resultState: MutableState<Any?>,
-) {
+) : suspend () -> Unit {
+    /** Runs the task as a job (see AdPreviewKt.launchUpdates). */
+    override suspend fun invoke() = run()
+
     /**
      * Sends a "prepare" action for this bundle, then reloads the networks into resultState.
      */
