@@ -7,10 +7,10 @@ import cz.valrator.kontrola.data.ManagedRouteDetailDto
 internal class DeleteManagedRouteTask(
     private val application: M131Application,
     private val review: RouteDeleteReview,
-    private val routeSelection: androidx.compose.runtime.MutableState<RouteSelectionDto?>,
+    private val routeSelection: androidx.compose.runtime.MutableState<Any?>,
     private val routeDetails: androidx.compose.runtime.MutableState<ManagedRouteDetailDto?>,
-    private val routeStatus: androidx.compose.runtime.MutableState<RouteStatusDetailDto?>,
-    private val routeNotice: androidx.compose.runtime.MutableState<OperationsMessageDto?>,
+    private val routeStatus: androidx.compose.runtime.MutableState<Any?>,
+    private val routeNotice: androidx.compose.runtime.MutableState<Any?>,
     private val deleteMessage: androidx.compose.runtime.MutableState<String?>,
     private val onDeleted: androidx.compose.runtime.MutableState<Int>,
     private val deleteError: androidx.compose.runtime.MutableState<String?>,

@@ -274,6 +274,21 @@ object FareComposables {
     @JvmStatic
     suspend fun loadFromUri(context: android.content.Context, uri: android.net.Uri): ByteArray =
         kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { readPickedFile(context, uri).bytes }
+
+    /**
+     * The gallery upload workflow's next state (StateDefaulter, GalleryUploadAction): EDIT goes back
+     * to picking, CONTINUE moves from picking to the confirmation, CONFIRM_SEND starts the upload
+     * only from the confirmation (so a repeated tap while uploading changes nothing), a success or
+     * a reset starts over without a photo, a failed upload returns to the confirmation.
+     */
+    @JvmStatic
+    fun reduceFlowState(state: GalleryUploadWorkflowState, event: UploadChoice): GalleryUploadWorkflowState = when (event) {
+        UploadChoice.EDIT -> GalleryUploadWorkflowState.withStage(state, FlowStep.PICK)
+        UploadChoice.CONTINUE -> if (state.stage == FlowStep.PICK) GalleryUploadWorkflowState.withStage(state, FlowStep.CONFIRM) else state
+        UploadChoice.CONFIRM_SEND -> if (state.stage == FlowStep.CONFIRM) GalleryUploadWorkflowState.withStage(state, FlowStep.UPLOADING) else state
+        UploadChoice.UPLOAD_FAILED -> if (state.stage == FlowStep.UPLOADING) GalleryUploadWorkflowState.withStage(state, FlowStep.CONFIRM) else state
+        UploadChoice.UPLOAD_SUCCEEDED, UploadChoice.RESET -> GalleryUploadWorkflowState()
+    }
 }
 
 /** A titled block of the fare form: [title] above its content. */

@@ -6,5 +6,6 @@ package app.ui2
  */
 enum class FlowStep {
     PICK,
+    CONFIRM,
     UPLOADING,
 }

@@ -52,7 +52,7 @@ public final class OrganizationUpdateTask extends SuspendLambda implements Funct
       Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure($result);
       // Loading and error states are passed along for the started work to update.
-      FareComposables.startLoading2(this.$callApi, this.$application, this.$organization, this.$state, this.$loading, this.$error);
+      StudioNotificationPresentation.startLoading(this.$callApi, this.$application, this.$organization, this.$state, this.$loading, this.$error);
       return Unit.INSTANCE;
    }
 }

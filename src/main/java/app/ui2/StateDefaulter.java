@@ -121,7 +121,7 @@ public final class StateDefaulter implements M5.a_2 {
             case 24:
                 // Moves the upload workflow state on with an edit event; the state must already
                 // hold a workflow state or the cast fails.
-                this.state.setValue(FareComposables.reduceFlowState((GalleryUploadWorkflowState) this.state.getValue(), FlowEvent.EDIT));
+                this.state.setValue(FareComposables.reduceFlowState((GalleryUploadWorkflowState) this.state.getValue(), UploadChoice.EDIT));
                 return unit;
             case 25:
                 this.state.setValue(Boolean.FALSE);
