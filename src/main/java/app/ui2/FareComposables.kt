@@ -289,6 +289,21 @@ object FareComposables {
         UploadChoice.UPLOAD_FAILED -> if (state.stage == FlowStep.UPLOADING) GalleryUploadWorkflowState.withStage(state, FlowStep.CONFIRM) else state
         UploadChoice.UPLOAD_SUCCEEDED, UploadChoice.RESET -> GalleryUploadWorkflowState()
     }
+
+    /**
+     * A search field over [items] (ListActionTask kinds 0 and 1): below it the rows whose label
+     * contains the typed text; a tap hands that item to [onSelect].
+     */
+    @JvmStatic
+    fun SearchBox(items: List<*>, enabled: Boolean, onSelect: (Any?) -> Any?, composer: Composer, changed: Int) = composeIn(composer) {
+        val query = remember { mutableStateOf("") }
+        androidx.compose.foundation.layout.Column {
+            OutlinedTextField(query.value, { query.value = it }, Modifier.fillMaxWidth(), enabled = enabled, label = { Text("Hledat") }, singleLine = true)
+            val text = query.value.trim()
+            val shown = items.filter { item -> optionPairsOf(listOf(item)).first().second.contains(text, ignoreCase = true) }
+            TitledPickList("Výsledky", shown, enabled, onSelect)
+        }
+    }
 }
 
 /** A titled block of the fare form: [title] above its content. */

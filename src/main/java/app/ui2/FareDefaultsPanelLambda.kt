@@ -21,10 +21,10 @@ internal class FareDefaultsPanelLambda(
             "Zaškrtněte pouze ceníky, které mají převzít nyní uložený výchozí tarif. Vzniknou rozpracované koncepty. Každý musíte zkontrolovat a potvrdit zvlášť.",
         )
         Text("Termínové výjimky se převezmou pouze při jejich výslovném zaškrtnutí. Vlastní kilometrové sazby kategorií zůstanou zachované.")
-        if (state.defaultRevisionId.isBlank()) Text("Nejprve uložte výchozí tarif.")
+        if (state.getDefaultRevisionId().isBlank()) Text("Nejprve uložte výchozí tarif.")
         // Shown whenever the picked revision differs from the saved one, including when nothing is
         // saved yet.
-        if (state.selectedRevisionId != state.defaultRevisionId) Text("Nejprve uložte nebo vraťte rozepsanou volbu výchozího tarifu.")
+        if (state.getSelectedRevisionId() != state.getDefaultRevisionId()) Text("Nejprve uložte nebo vraťte rozepsanou volbu výchozího tarifu.")
         if (state.dataState.value.getJsonList("candidates").isEmpty()) Text("Spolek nemá budoucí akce k aktualizaci.")
         // Renders nothing for an empty candidate list; the empty-list notice above covers that
         // case.
@@ -37,10 +37,10 @@ internal class FareDefaultsPanelLambda(
             }
             LabeledToggleRow(
                 label = label,
-                checked = state.candidateKeys.contains(eventOccurrenceKey(candidate)),
-                enabled = !selected.readBooleanState() && state.defaultRevisionId.isNotBlank() &&
-                    state.selectedRevisionId == state.defaultRevisionId,
-                tag = "fare-default-target-${eventOccurrenceKey(candidate)}",
+                checked = state.getCandidateKeys().contains(MileageTariffSelector.eventOccurrenceKey(candidate)),
+                enabled = !AiSettingsScreens.readBooleanState(selected) && state.getDefaultRevisionId().isNotBlank() &&
+                    state.getSelectedRevisionId() == state.getDefaultRevisionId(),
+                tag = "fare-default-target-${MileageTariffSelector.eventOccurrenceKey(candidate)}",
                 onChange = { state.toggleCandidate(candidate) },
             )
             if (candidate["uses_default"]?.isTrue() == true) Text("Používá spolkový výchozí tarif", style = MaterialTheme.typography.bodyMedium)
@@ -50,8 +50,8 @@ internal class FareDefaultsPanelLambda(
         Button(
             onClick = { pending.value = true },
             modifier = Modifier.fillMaxWidth().testTag("fare-default-prepare"),
-            enabled = !selected.readBooleanState() && state.candidateKeys.isNotEmpty() &&
-                state.selectedRevisionId == state.defaultRevisionId && state.defaultRevisionId.isNotBlank(),
+            enabled = !AiSettingsScreens.readBooleanState(selected) && state.getCandidateKeys().isNotEmpty() &&
+                state.getSelectedRevisionId() == state.getDefaultRevisionId() && state.getDefaultRevisionId().isNotBlank(),
         ) {
             Text("Připravit zkopírované rozpracované koncepty")
         }

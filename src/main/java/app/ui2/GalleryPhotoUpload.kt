@@ -8,6 +8,8 @@ import cz.valrator.kontrola.data.PublicGalleryOrganizationDto
 import cz.valrator.kontrola.data.PublicGalleryVehicleDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.ui2.FareComposables.loadFromUri
+import app.ui2.FareComposables.reduceFlowState
 
 /**
  * Uploads the chosen photo with the current form values. Metadata is read on the IO dispatcher
@@ -17,7 +19,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun uploadGalleryPhoto(context: Context, request: SelectedGalleryPhoto, application: M131Application, organization: PublicGalleryOrganizationDto, onUploaded: () -> Unit, selectedVehicle: MutableState<PublicGalleryVehicleDto?>, selectedConsist: MutableState<PublicGalleryConsistDto?>, description: MutableState<String>, note: MutableState<String>, selectedPhoto: MutableState<SelectedGalleryPhoto?>, uploadStatus: MutableState<GalleryUploadWorkflowState>, errorMessage: MutableState<String?>) {
     val uri = request.uri
     try {
-        val metadata = withContext(Dispatchers.IO) { PhotoMetadataReader(context, uri) }
+        val metadata = withContext(Dispatchers.IO) { readPhotoMetadata(context, uri) }
         // The EXIF capture time wins; the request's fallbackTakenAt is used only when the metadata
         // has none.
         application.repository.uploadPublicGalleryPhoto(organizationId = organization.id, vehicleId = selectedVehicle.value?.id, consistId = selectedConsist.value?.id, photoBytes = loadFromUri(context, uri), description = description.value, note = note.value, takenAtIso = metadata.takenAt ?: request.fallbackTakenAt, exifDataJson = metadata.exifDataJson)

@@ -7,6 +7,7 @@ import cz.valrator.kontrola.data.GalleryPhotoDto
 import cz.valrator.kontrola.data.PublicGalleryConsistDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.ui2.FareComposables.reduceFlowState
 
 private suspend fun galleryPhotoUploader(
     context: Context,
@@ -29,7 +30,7 @@ private suspend fun galleryPhotoUploader(
         // Metadata is read on the IO dispatcher; encoding and upload below run on the caller's
         // context, so the repository and encoder must not block it themselves.
         val metadata = withContext(Dispatchers.IO) { readPhotoMetadata(context, uri) }
-        val encodedBytes = encodePhoto(context, uri)
+        val encodedBytes = compressPhoto(context, uri)
         val created = app.repository.uploadGalleryPhoto(
             organizationId = organizationId,
             uploadedById = currentUserId,

@@ -45,7 +45,7 @@ fun StopLabelContent(
                 )
                 Text(
                     text = "$index",
-                    color = StatPalette.accent,
+                    color = AppColors.accent,
                     fontWeight = v1.l_2.R,
                     style = MaterialTheme.typography.f,
                 )
