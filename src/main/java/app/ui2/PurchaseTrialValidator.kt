@@ -5,7 +5,7 @@ suspend fun CategoryState.validatePurchaseTrial(
     trialPurchase: suspend (JsonObject) -> JsonObject,
 ) {
     val probe = section("trial")
-    probe.set("selection", selection)
+    probe.add("selection", selection)
     // The probe carries the selection that the trial purchase receives.
     val check = trialPurchase(probe)
     // Apart from the added selection, the trial section must still match the stored one.

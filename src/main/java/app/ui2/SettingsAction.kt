@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
  */
 class SettingsAction private constructor(private val kind: Int, private val state2: MutableState<Any?>, private val context: Any, private val launcher: Any, private val pendingState: MutableState<Any?>) : () -> Unit {
 
-    constructor(state: MileageTariffSelector, onBack: () -> Unit, state2: MutableState<Any?>, pendingState: MutableState<Any?>) :
+    internal constructor(state: MileageTariffSelector, onBack: () -> Unit, state2: MutableState<Any?>, pendingState: MutableState<Any?>) :
         this(2, state2, state, onBack, pendingState)
 
     constructor(state2: MutableState<Any?>, context: Context, launcher: ManagedActivityResultLauncher<*, *>, pendingState: MutableState<Any?>, kind: Int) :
