@@ -40,7 +40,7 @@ public final class ComposableSheetContent implements M5.e {
                     v0.V_2 state = this.stateOne;
                     // Recreate the remembered action when the selector or the callback changes.
                     if (changed || remembered == v0.k_2.a) {
-                        remembered = new SettingsAction(selector, action, state, this.stateTwo);
+                        remembered = new SettingsAction(selector, (kotlin.jvm.functions.Function0) action, state, this.stateTwo);
                         composer.k0(remembered);
                     }
                     kotlin.Function actionFunction = (kotlin.Function) remembered;

@@ -4,7 +4,7 @@ import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.OperationalDocumentEventDto
 import cz.valrator.kontrola.data.OrganizationEntity
 
-private class EventTimetablePdfLoader(
+internal class EventTimetablePdfLoader(
     private val application: M131Application,
     private val organization: OrganizationEntity,
     private val documentEvent: OperationalDocumentEventDto

@@ -77,15 +77,15 @@ class PdfExportActions : (Any?) -> Unit {
                 // The file name is built from a prefix and a helper-formatted event id, then given
                 // the .pdf suffix.
                 val fileName = "jizdni-rad-" + U5.l_2.X(8, event.id) + ".pdf"
-                val loader = EventTimetablePdfLoader(application, organization, event, null)
-                OrganizationScreens.launchSave(coroutineScope, exportBusyKey, exportKey, exportMessage, context, fileName, "Jízdní řád", loader)
+                val loader = EventTimetablePdfLoader(application, organization!!, event)
+                OrganizationScreens.launchSave(coroutineScope, exportBusyKey, exportKey, exportMessage, context, fileName, "Jízdní řád", loader::load)
             }
             1 -> {
                 val route = item as ManagedRouteDto
                 val fileName = "podklady-trasy-" + U5.l_2.X(8, route.id) + ".pdf"
                 val title = "Podklady trasy " + route.name
-                val loader = DriverBriefingPdfLoader(application, organization, route, null)
-                OrganizationScreens.launchSave(coroutineScope, exportBusyKey, exportKey, exportMessage, context, fileName, title, loader)
+                val loader = DriverBriefingPdfLoader(application, organization!!, route)
+                OrganizationScreens.launchSave(coroutineScope, exportBusyKey, exportKey, exportMessage, context, fileName, title, loader::invoke)
             }
             2 -> {
                 val calculation = item as BrakeCalculationDto
@@ -93,7 +93,7 @@ class PdfExportActions : (Any?) -> Unit {
                 // contains ends up in the saved name.
                 val fileName = calculation.protocolNumber + ".pdf"
                 val title = "Protokol " + calculation.protocolNumber
-                val loader = BrakePdfRequest(application, organization, calculation, null)
+                val loader = BrakePdfRequest(application, organization, calculation)
                 OrganizationScreens.launchSave(coroutineScope, exportBusyKey, exportKey, exportMessage, context, fileName, title, loader)
             }
             3 -> {
@@ -103,7 +103,7 @@ class PdfExportActions : (Any?) -> Unit {
                 // and no busy or message state is touched.
                 if (organization != null) {
                     val fileName = "balicek-jizdenek-" + packageRow.id + ".zip"
-                    val loader = TicketPackageArchiver2(application, organization, packageRow, null)
+                    val loader = TicketPackageArchiver2(application, organization, packageRow)
                     TicketScreens.launchSave(coroutineScope, exportBusyKey, exportKey, context, exportMessage, fileName, "application/zip", "Balíček jízdenek", loader)
                 }
             }
@@ -120,7 +120,7 @@ class PdfExportActions : (Any?) -> Unit {
                     // LETTER is shown as "Letter" in the title; other formats, such as A4, are
                     // shown as stored.
                     val title = "Tiskový arch " + (if (format == "LETTER") "Letter" else format)
-                    val loader = PrintTicketPackageSheet(application, organization, packageRow, null)
+                    val loader = PrintTicketPackageSheet(application, organization, packageRow)
                     TicketScreens.launchSave(coroutineScope, exportBusyKey, exportKey, context, exportMessage, fileName, "application/pdf", title, loader)
                 }
             }
@@ -129,8 +129,8 @@ class PdfExportActions : (Any?) -> Unit {
                 val organization = organization
                 if (organization != null) {
                     val fileName = U.E_2.k(template.id, "testovaci-nahled-", ".pdf")
-                    val loader = TicketTemplatePdfPreview(application, organization, template, null)
-                    TicketScreens.launchSave(coroutineScope, exportBusyKey, exportKey, context, exportMessage, fileName, "application/pdf", "Neplatný testovací náhled", loader)
+                    val loader = TicketTemplatePdfPreview(application, organization, template)
+                    TicketScreens.launchSave(coroutineScope, exportBusyKey, exportKey, context, exportMessage, fileName, "application/pdf", "Neplatný testovací náhled", loader::load)
                 }
             }
         }
