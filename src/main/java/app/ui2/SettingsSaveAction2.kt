@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /** Save callback shared by several settings forms; [kind] selects the form and its success message. */
 internal class SettingsSaveAction2(
-    private val saveState: MutableState<M131ErrorDto?>,
+    private val saveState: MutableState<Any?>,
     private val application: M131Application,
     private val scope: CoroutineScope,
     private val savingFlag: MutableState<Boolean>,
@@ -37,27 +37,27 @@ internal class SettingsSaveAction2(
                     successState,
                     snackbarState,
                     "Nastavení integrační platformy bylo uloženo.",
-                ) { app.ui2.SystemIntegrationUpdate(fields) }
+                ) { app.ui2.SystemIntegrationUpdate(application, fields)() }
             }
             // Aggregator creation reuses the same launch path; only the request builder and
             // message differ.
             1 -> (arg as Map<String, String>).let { fields ->
                 saveState.value = null
                 launchSave(scope, savingFlag, errorState, successState, snackbarState, "Agregátor byl vytvořen.") {
-                    app.ui2.SystemAggregatorCreate(fields)
+                    app.ui2.SystemAggregatorCreate(application, fields)()
                 }
             }
             2 -> (arg as GrappWriteRequest).let { request ->
                 saveState.value = null
                 launchSave(scope, savingFlag, errorState, successState, snackbarState, "GRAPP nastavení bylo uloženo.") {
-                    application.repository.updateGrappCoroutine(request)
+                    application.repository.updateSystemGrapp(request)
                 }
             }
             // Superuser creation receives the request object unchanged.
             3 -> (arg as SuperuserCreateRequest).let { request ->
                 saveState.value = null
                 launchSave(scope, savingFlag, errorState, successState, snackbarState, "Superadmin byl vytvořen.") {
-                    app.ui2.SuperuserCreator(request)
+                    app.ui2.SuperuserCreator(application, request).create()
                 }
             }
             else -> (arg as Map<String, String>).let { fields ->
@@ -65,7 +65,7 @@ internal class SettingsSaveAction2(
                 // Any kind other than 0 to 3 falls through to the SMS gateway save, so an
                 // unexpected kind saves SMS settings.
                 launchSave(scope, savingFlag, errorState, successState, snackbarState, "SMS brána byla uložena.") {
-                    app.ui2.SmsSettingsUpdater(fields)
+                    app.ui2.SmsSettingsUpdater(application, fields)()
                 }
             }
         }

@@ -5,7 +5,7 @@ import cz.valrator.kontrola.M131Application
 /**
  * Any repository failure propagates to whoever runs this.
  */
-private class SystemAggregatorCreate(
+internal class SystemAggregatorCreate(
     private val application: M131Application,
     private val config: Map<String, String>,
 ) : suspend () -> Unit {
