@@ -274,6 +274,36 @@ object FareComposables {
     @JvmStatic
     suspend fun loadFromUri(context: android.content.Context, uri: android.net.Uri): ByteArray =
         kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { readPickedFile(context, uri).bytes }
+
+    /**
+     * The gallery upload workflow's next state (StateDefaulter, GalleryUploadAction): EDIT goes back
+     * to picking, CONTINUE moves from picking to the confirmation, CONFIRM_SEND starts the upload
+     * only from the confirmation (so a repeated tap while uploading changes nothing), a success or
+     * a reset starts over without a photo, a failed upload returns to the confirmation.
+     */
+    @JvmStatic
+    fun reduceFlowState(state: GalleryUploadWorkflowState, event: UploadChoice): GalleryUploadWorkflowState = when (event) {
+        UploadChoice.EDIT -> GalleryUploadWorkflowState.withStage(state, FlowStep.PICK)
+        UploadChoice.CONTINUE -> if (state.stage == FlowStep.PICK) GalleryUploadWorkflowState.withStage(state, FlowStep.CONFIRM) else state
+        UploadChoice.CONFIRM_SEND -> if (state.stage == FlowStep.CONFIRM) GalleryUploadWorkflowState.withStage(state, FlowStep.UPLOADING) else state
+        UploadChoice.UPLOAD_FAILED -> if (state.stage == FlowStep.UPLOADING) GalleryUploadWorkflowState.withStage(state, FlowStep.CONFIRM) else state
+        UploadChoice.UPLOAD_SUCCEEDED, UploadChoice.RESET -> GalleryUploadWorkflowState()
+    }
+
+    /**
+     * A search field over [items] (ListActionTask kinds 0 and 1): below it the rows whose label
+     * contains the typed text; a tap hands that item to [onSelect].
+     */
+    @JvmStatic
+    fun SearchBox(items: List<*>, enabled: Boolean, onSelect: (Any?) -> Any?, composer: Composer, changed: Int) = composeIn(composer) {
+        val query = remember { mutableStateOf("") }
+        androidx.compose.foundation.layout.Column {
+            OutlinedTextField(query.value, { query.value = it }, Modifier.fillMaxWidth(), enabled = enabled, label = { Text("Hledat") }, singleLine = true)
+            val text = query.value.trim()
+            val shown = items.filter { item -> optionPairsOf(listOf(item)).first().second.contains(text, ignoreCase = true) }
+            TitledPickList("Výsledky", shown, enabled, onSelect)
+        }
+    }
 }
 
 /** A titled block of the fare form: [title] above its content. */
