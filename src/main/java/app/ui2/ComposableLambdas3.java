@@ -8,15 +8,15 @@ package app.ui2;
 public abstract class ComposableLambdas3 {
    public final static D0.i headerTextStyle = new D0.i(ButtonLambdas.confirmStopButton, false, 2056718115);
    public final static D0.i bodyTextStyle = new D0.i(ButtonLambdas.noReturnTextButton, false, 695992370);
-   public final static D0.i captionTextStyle = new D0.i(LabelledActionLambda.stopDrivewayConfirmLabel, false, -1508999881);
+   public final static D0.i captionTextStyle = new D0.i(LabelledActionLambda.CONFIRM_PUNCH_LABEL, false, -1508999881);
    public final static D0.i labelTextStyle = new D0.i(ButtonLambdas.keepUnchangedTextButton, false, -1506918757);
-   public final static D0.i buttonTextStyle = new D0.i(LabelledActionLambda.revertFaultyStopLabel, false, 1209372256);
-   public final static D0.i overlineTextStyle = new D0.i(LabelledActionLambda.repairReasonLabel, false, -2121329871);
+   public final static D0.i buttonTextStyle = new D0.i(LabelledActionLambda.REVERT_PUNCH_LABEL, false, 1209372256);
+   public final static D0.i overlineTextStyle = new D0.i(LabelledActionLambda.CORRECTION_REASON_LABEL, false, -2121329871);
    public final static D0.i subtitleTextStyle = new D0.i(ButtonLambdas.backToModeTextButton, false, 1589923941);
-   public final static D0.i errorTextStyle = new D0.i(LabelledActionLambda.fullDrivewayLabel, false, 139513709);
+   public final static D0.i errorTextStyle = new D0.i(LabelledActionLambda.WHOLE_TICKET_LABEL, false, 139513709);
    public final static D0.i hintTextStyle = new D0.i(ButtonLambdas.cancelNoChangeOutlinedButton, false, 1805080551);
    public final static D0.i linkTextStyle = new D0.i(ButtonLambdas.revertOutlinedButton, false, 882636402);
    public final static D0.i tooltipTextStyle = new D0.i(ButtonLambdas.scanAnotherButton, false, 1455398641);
-   public final static D0.i counterTextStyle = new D0.i(LabelledActionLambda.lockCodeLabel, false, 1939816235);
+   public final static D0.i counterTextStyle = new D0.i(LabelledActionLambda.BACKUP_CODE_LABEL, false, 1939816235);
    public final static D0.i footnoteTextStyle = new D0.i(ButtonLambdas.loadButton, false, 600107265);
 }

@@ -177,6 +177,19 @@ object ConversationUi {
         scope.launch { loader.invoke(this) }
     }
 
+    /**
+     * A section: [title] with [subtitle] below, then each item (by its label, name or title) as a
+     * row; a tap hands the item to [onChange] while [enabled] (ComposeItemLambda's restart form).
+     */
+    @JvmStatic
+    fun SectionList(title: String, subtitle: String, items: List<*>, enabled: Boolean, onChange: (Any?) -> Any?, composer: Composer, changed: Int) =
+        composeIn(composer) {
+            androidx.compose.foundation.layout.Column(verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(4.dp)) {
+                TitleSubtitle(title, subtitle)
+                TitledPickList("", items, enabled, onChange)
+            }
+        }
+
 }
 
 @Composable

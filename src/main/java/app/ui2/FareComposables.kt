@@ -5,6 +5,8 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -110,6 +112,70 @@ object FareComposables {
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit).invoke(composer, 1)
     }
+
+    /**
+     * An outlined text field labelled [label] showing [value], with [placeholder] while empty and
+     * [supportingText] below (in the error colour when [isError]); each edit hands the text to
+     * [onValueChange] (ScreenContentComposable's first variant).
+     */
+    @JvmStatic
+    fun labeledTextField(label: String, value: String, enabled: Boolean, isError: Boolean, placeholder: String, supportingText: String?, onValueChange: (Any?) -> Any?, composer: Composer, changed: Int, defaults: Int) =
+        composeIn(composer) {
+            OutlinedTextField(
+                value = value,
+                onValueChange = { onValueChange(it) },
+                modifier = Modifier.fillMaxWidth(),
+                enabled = enabled,
+                label = { Text(label) },
+                placeholder = if (placeholder.isBlank()) null else ({ Text(placeholder) }),
+                supportingText = if (supportingText.isNullOrBlank()) null else ({ Text(supportingText) }),
+                isError = isError,
+            )
+        }
+
+    /**
+     * A campaign under [title]: its name, state and the money raised against the goal; a tap runs
+     * [onOpen]; "Upravit" runs [onEdit] when [canEdit], off while [busy] (CampaignActionLambda's
+     * first variant; [application] is not needed to draw it).
+     */
+    @JvmStatic
+    fun CampaignCard(application: cz.valrator.kontrola.M131Application, title: String, campaign: cz.valrator.kontrola.data.FundraisingCampaignDto, canEdit: Boolean, busy: Boolean, onOpen: () -> Any?, onEdit: () -> Any?, composer: Composer, changed: Int) =
+        composeIn(composer) {
+            androidx.compose.material3.Card(onClick = { onOpen() }, modifier = Modifier.fillMaxWidth()) {
+                androidx.compose.foundation.layout.Column(modifier = Modifier.padding(16.dp), verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(6.dp)) {
+                    if (title.isNotBlank()) Text(title, style = androidx.compose.material3.MaterialTheme.typography.labelMedium)
+                    Text(campaign.revision?.title ?: campaign.slug, fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold)
+                    Text(campaign.statusLabel, style = androidx.compose.material3.MaterialTheme.typography.bodySmall)
+                    androidx.compose.material3.LinearProgressIndicator(progress = { campaignProgress(campaign) }, modifier = Modifier.fillMaxWidth())
+                    Text("${formatCzk(campaign.committedAmount)} / ${formatCzk(campaign.goalAmount)}")
+                    if (canEdit) androidx.compose.material3.TextButton(onClick = { onEdit() }, enabled = !busy) { Text("Upravit") }
+                }
+            }
+        }
+
+    /** The top-level [app.ui2.launchCreateEvent], for callers that name it through this object. */
+    fun launchCreateEvent(
+        organization: OrganizationEntity,
+        scope: CoroutineScope,
+        creating: MutableState<*>,
+        operationError: MutableState<*>,
+        actionMessage: MutableState<*>,
+        application: M131Application,
+        organizations: MutableState<*>,
+        managedEvents: MutableState<*>,
+        helpers: MutableState<*>,
+        reload: MutableState<*>,
+        createdPreview: MutableState<*>,
+        startersVisible: MutableState<*>,
+        request: cz.valrator.kontrola.data.ManagedEventCreateRequest,
+        sourceUri: android.net.Uri?,
+        publish: Boolean,
+        fallbackCrew: cz.valrator.kontrola.data.EventWizardCrewRequest,
+        callBackend: Boolean,
+    ) = app.ui2.launchCreateEvent(
+        organization, scope, creating, operationError, actionMessage, application, organizations, managedEvents, helpers,
+        reload, createdPreview, startersVisible, request, sourceUri, publish, fallbackCrew, callBackend,
+    )
 
     @JvmStatic
     fun FormContainer(content: Any?, composer: Composer, changed: Int) {

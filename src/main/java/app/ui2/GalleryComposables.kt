@@ -1,6 +1,10 @@
 package app.ui2
 
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 
 /**
  * Sets the int state (the gallery's reload counter) to [value]; callers pass the current value
@@ -186,5 +190,51 @@ fun showSelectionPanel(
             androidx.compose.material3.Text("Mám právo fotografii zveřejnit")
         }
         if (!message.isNullOrBlank()) androidx.compose.material3.Text(message)
+    }
+}
+
+/**
+ * A gallery photo's tile (GalleryPhotoContent): the thumbnail, caption, author and, when
+ * [showStatus], its state; a tap runs [onOpen] (marked when [selected]). When [showActions] the
+ * owner's buttons follow, each where the photo allows it (edit, delete, report; delete and report
+ * only when [canManage]), all off while [busy].
+ */
+fun showPhotoTile(
+    photo: cz.valrator.kontrola.data.PublicGalleryPhotoDto,
+    selected: Boolean,
+    showActions: Boolean,
+    busy: Boolean,
+    onOpen: () -> Any?,
+    onEdit: () -> Any?,
+    canManage: Boolean,
+    showStatus: Boolean,
+    onDelete: () -> Any?,
+    onReport: () -> Any?,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+) = composeIn(composer) {
+    androidx.compose.material3.Card(
+        onClick = { onOpen() },
+        modifier = androidx.compose.ui.Modifier.fillMaxWidth(),
+        border = if (selected) androidx.compose.foundation.BorderStroke(2.dp, androidx.compose.material3.MaterialTheme.colorScheme.primary) else null,
+    ) {
+        androidx.compose.foundation.layout.Row(
+            modifier = androidx.compose.ui.Modifier.padding(8.dp),
+            horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
+        ) {
+            PhotoThumbnail(this, photo, androidx.compose.ui.Modifier.size(72.dp))
+            androidx.compose.foundation.layout.Column(modifier = androidx.compose.ui.Modifier.weight(1f)) {
+                androidx.compose.material3.Text(photo.caption.ifBlank { photo.authorName })
+                androidx.compose.material3.Text(photo.authorName, style = androidx.compose.material3.MaterialTheme.typography.bodySmall)
+                if (showStatus) androidx.compose.material3.Text(photo.statusLabel, style = androidx.compose.material3.MaterialTheme.typography.bodySmall)
+                if (showActions) {
+                    androidx.compose.foundation.layout.Row {
+                        if (photo.canEdit) androidx.compose.material3.TextButton(onClick = { onEdit() }, enabled = !busy) { androidx.compose.material3.Text("Upravit") }
+                        if (canManage && photo.canDelete) androidx.compose.material3.TextButton(onClick = { onDelete() }, enabled = !busy) { androidx.compose.material3.Text("Smazat") }
+                        if (canManage && photo.canReport) androidx.compose.material3.TextButton(onClick = { onReport() }, enabled = !busy) { androidx.compose.material3.Text("Nahlásit") }
+                    }
+                }
+            }
+        }
     }
 }

@@ -58,7 +58,7 @@ public final class GalleryPhotoContent implements M5.e {
         // Ignores p2 and always passes freshly computed flags with bit 1 set. This forces the tile
         // to recompose with its captured values rather than inheriting the caller's skip state.
         int i2 = v0.b_2.D(1);
-        RateLimitStore.showPhotoTile(photo, screenFactory, isFavorite, isLocked, dao, database,
+        GalleryComposablesKt.showPhotoTile(photo, screenFactory, isFavorite, isLocked, dao, database,
                 creativeLayoutDao, app, moduleClass, content, composer, i2);
         return y5.p_2.a;
     }

@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.google.gson.JsonObject
+import kotlinx.coroutines.launch
 import cz.valrator.kontrola.data.ScanOutcome
 import cz.valrator.kontrola.data.SegmentQuoteDto
 import cz.valrator.kontrola.data.SegmentSeatDto
@@ -270,4 +271,34 @@ object PreviewMapper {
     @JvmStatic
     fun TextInputPreview(changed: Int, values: JsonObject?, key: String, composer: androidx.compose.runtime.Composer) =
         composeIn(composer) { LabelValueRow(key, AiSettingsScreens.getStringOrDefault(values, key, "")) }
+
+    /** The same section list as ConversationUi.SectionList: title, subtitle, the items as rows handed to [onChange] on a tap. */
+    @JvmStatic
+    fun sectionList(title: String, subtitle: String, items: List<*>, enabled: Boolean, onChange: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        ConversationUi.SectionList(title, subtitle, items, enabled, onChange, composer, changed)
+
+    /**
+     * Starts loading the terminal resolution context of booking [bookingId] of organization
+     * [organizationId] (TerminalResolutionCoroutine): [loadingState] on, [errorState] cleared,
+     * then SegmentTerminalResolver fills [contextState] (or the error) and ends the loading.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun applyTerminalResolution(
+        scope: kotlinx.coroutines.CoroutineScope,
+        loadingState: MutableState<*>,
+        errorState: MutableState<*>,
+        remote: Any,
+        organizationId: String,
+        bookingId: String,
+        contextState: MutableState<*>,
+    ) {
+        val loading = loadingState as MutableState<Boolean>
+        val error = errorState as MutableState<String?>
+        loading.value = true
+        error.value = null
+        scope.launch {
+            SegmentTerminalResolver(remote as cz.valrator.kontrola.data.SegmentTerminalResolutionRemote, organizationId, bookingId, contextState as MutableState<cz.valrator.kontrola.data.SegmentTerminalResolutionContext?>, error, loading)
+        }
+    }
 }

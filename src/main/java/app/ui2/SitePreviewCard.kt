@@ -49,14 +49,14 @@ internal fun ColumnScope.SitePreviewCard(
                     model = logo.thumbnailUrl,
                     contentDescription = logo.label,
                     modifier = Modifier.size(36.dp),
-                    contentScale = ContentScale.b,
+                    contentScale = ContentScale.Fit,
                 )
             }
             Column {
                 // A missing or non-text name shows as an empty title rather than failing the cast.
                 val name = preview.identity["name"] as? String ?: ""
-                Text(text = name, color = titleColor, fontWeight = FontWeight.Q, style = MaterialTheme.typography.g)
-                Text(text = preview.pageLabel, color = Color.d)
+                Text(text = name, color = titleColor, fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleLarge)
+                Text(text = preview.pageLabel, color = Color.Gray)
             }
         }
 
@@ -78,5 +78,26 @@ internal fun ColumnScope.SitePreviewCard(
         }
         // Keeps the last block from touching the card's bottom edge.
         Spacer(modifier = Modifier.height(4.dp)) // Spacing at bottom
+    }
+}
+
+/**
+ * One block of a site preview in the site's colours: its label (or type) in [titleColor] over an
+ * [accentColor] bar, then the texts of its content in [textColor] and how many media it holds.
+ */
+@Composable
+internal fun OrganizationSitePreviewBlock(
+    block: cz.valrator.kontrola.data.OrganizationSitePreviewBlockDto,
+    accentColor: Color,
+    textColor: Color,
+    titleColor: Color,
+) {
+    Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 14.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        Spacer(modifier = Modifier.fillMaxWidth().height(2.dp).background(accentColor))
+        Text(text = block.label.ifEmpty { block.type }, color = titleColor, fontWeight = FontWeight.SemiBold)
+        block.content.values.filterIsInstance<String>().filter { it.isNotBlank() }.forEach {
+            Text(text = it, color = textColor)
+        }
+        if (block.mediaItems.isNotEmpty()) Text(text = "Média: ${block.mediaItems.size}", color = textColor, style = MaterialTheme.typography.bodySmall)
     }
 }

@@ -88,3 +88,14 @@ fun showChipGroup(changed: Int, onSelect: (Any?) -> Any?, label: String, value: 
             }
         }
     }
+
+/**
+ * A confirmation dialog with [title], [message] and a text field labelled [hint]: "Potvrdit" hands
+ * the text to [onConfirm] (needs a text when [required]; off while [loading]), "Zrušit" and
+ * dismissing run [onDismiss] (ScreenContentComposable's second variant).
+ */
+fun showConfirmDialog(title: String, message: String, hint: String, required: Boolean, loading: Boolean, onDismiss: () -> Any?, onConfirm: (Any?) -> Any?, composer: Composer, changed: Int, defaults: Int) =
+    composeIn(composer) {
+        var reason by rememberSaveable { mutableStateOf("") }
+        app.ui2.ReasonPrompt(title, message, required, reason, true, hint, loading, { reason = it as String }, { onConfirm(reason) }, onDismiss)
+    }
