@@ -41,7 +41,7 @@ private fun FareChangesSummary(
             Text("Přidáno $added · změněno $changed · odebráno $removed")
             // The pager appears when past the first page or when another page is signalled, so
             // page 1 alone shows no controls.
-            if (pagination.currentPage() > 1 || showPager) {
+            if (pagination.page() > 1 || showPager) {
                 Row(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.SpaceBetween,
@@ -51,11 +51,11 @@ private fun FareChangesSummary(
                     // next, not a page number.
                     TextButton(
                         onClick = { onPageChange(0) },
-                        enabled = !pagerDisabled && pagination.currentPage() > 1
+                        enabled = !pagerDisabled && pagination.page() > 1
                     ) {
                         Text("‹")
                     }
-                    Text("Strana ${pagination.currentPage()}")
+                    Text("Strana ${pagination.page()}")
                     TextButton(
                         onClick = { onPageChange(1) },
                         enabled = !pagerDisabled && showPager
@@ -65,7 +65,7 @@ private fun FareChangesSummary(
                 }
             }
             // Scroll position is reset whenever the page changes.
-            key(pagination.currentPage()) {
+            key(pagination.page()) {
                 Column(
                     modifier = Modifier.heightIn(max = 300.dp).verticalScroll(rememberScrollState()),
                     verticalArrangement = Arrangement.spacedBy(8.dp)

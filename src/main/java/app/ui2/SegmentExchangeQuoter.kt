@@ -108,7 +108,7 @@ internal class SegmentExchangeQuoter(
                 // Resets the stored payload to an empty JSON object for each new quote.
                 payloadResult.value = "{}"
             } catch (c: Exception) {
-                handleRequestError(errorHandler, error, c)
+                reportError(errorHandler, error, c)
             } finally {
                 loading.value = false
             }

@@ -1,7 +1,7 @@
 package app.ui2
 
 import cz.valrator.kontrola.M131Application
-import cz.valrator.kontrola.data.ManagedRecurrenceSeriesDto
+import cz.valrator.kontrola.data.ManagedRecurringPreviewDto as ManagedRecurrenceSeriesDto
 import cz.valrator.kontrola.data.ManagedRecurringServiceDto
 import androidx.compose.runtime.MutableState
 
