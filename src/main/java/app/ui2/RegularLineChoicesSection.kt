@@ -156,7 +156,7 @@ internal class RegularLineChoicesSection : M5.f_2 {
                         // Setter kinds 4, 5 and 6 write train number, name and calendar override;
                         // these are a separate numbering from the updater kinds in the consist
                         // section.
-                        trainNumberSetter = RegularLineFieldSetter(4, requestState)
+                        trainNumberSetter = RegularLineFieldSetter(4, requestState as v0.V_2<Any?>)
                         composer.k0(trainNumberSetter)
                     }
                     val onTrainNumberChange = trainNumberSetter as M5.c_2
@@ -168,7 +168,7 @@ internal class RegularLineChoicesSection : M5.f_2 {
                     val stateChanged2 = composer.h(requestState)
                     var nameSetter = composer.N()
                     if (stateChanged2 || nameSetter === emptyValue) {
-                        nameSetter = RegularLineFieldSetter(5, requestState)
+                        nameSetter = RegularLineFieldSetter(5, requestState as v0.V_2<Any?>)
                         composer.k0(nameSetter)
                     }
                     val onNameChange = nameSetter as M5.c_2
@@ -190,7 +190,7 @@ internal class RegularLineChoicesSection : M5.f_2 {
                     val stateChanged3 = composer.h(requestState)
                     var calendarSetter = composer.N()
                     if (stateChanged3 || calendarSetter === emptyValue) {
-                        calendarSetter = RegularLineFieldSetter(6, requestState)
+                        calendarSetter = RegularLineFieldSetter(6, requestState as v0.V_2<Any?>)
                         composer.k0(calendarSetter)
                     }
                     val onCalendarChange = calendarSetter as M5.c_2

@@ -21,12 +21,12 @@ private suspend fun CoroutineScope.regularLineDetailLoader2(
     runCatching { request() }
         .onSuccess { dto ->
             RegularLineEditor.applyDetail(
-                detailState = detailState,
-                loadingState = loadingState,
-                dataState = dataState,
-                busyState = busyState,
-                dto = dto,
-                lineId = lineId,
+                choices = detailState,
+                selectedLine = loadingState,
+                error = dataState,
+                message = busyState,
+                detail = dto,
+                successMessage = lineId,
             )
         }
         .onFailure { error ->

@@ -18,30 +18,30 @@ class RegularLineTrainFieldUpdater(val kind: Int, val state: MutableState<Any?>)
             1 -> {
                 // A blank entry leaves the field unset.
                 state.value = (state.value as RegularLineTrainRequest).copy(
-                    routeId = (p1 as String).ifBlank { null },
+                    consistId = (p1 as String).ifBlank { null },
                 )
             }
             // These list casts are unchecked, so a wrong element type only fails later when an
             // element is read.
-            2 -> state.value = (state.value as RegularLineTrainRequest).copy(stops = p1 as List<RegularLineStopRequest>)
-            3 -> state.value = (state.value as RegularLineTrainRequest).copy(weekdays = p1 as List<Int>)
-            4 -> state.value = (state.value as RegularLineTrainRequest).copy(exceptions = p1 as List<String>)
+            2 -> state.value = (state.value as RegularLineTrainRequest).copy(dispatcherIds = p1 as List<Long>)
+            3 -> state.value = (state.value as RegularLineTrainRequest).copy(inspectorIds = p1 as List<Long>)
+            4 -> state.value = (state.value as RegularLineTrainRequest).copy(driverIds = p1 as List<Long>)
             // Capacity may be null, while order, duration and interval must be non-null Ints.
-            5 -> state.value = (state.value as RegularLineTrainRequest).copy(capacity = p1 as Int?)
-            6 -> state.value = (state.value as RegularLineTrainRequest).copy(order = p1 as Int)
-            7 -> state.value = (state.value as RegularLineTrainRequest).copy(duration = p1 as Int)
-            8 -> state.value = (state.value as RegularLineTrainRequest).copy(interval = p1 as Int)
+            5 -> state.value = (state.value as RegularLineTrainRequest).copy(reservationCapacity = p1 as Int?)
+            6 -> state.value = (state.value as RegularLineTrainRequest).copy(maxTicketsPerReservation = p1 as Int)
+            7 -> state.value = (state.value as RegularLineTrainRequest).copy(ticketValidFromOffsetMinutes = p1 as Int)
+            8 -> state.value = (state.value as RegularLineTrainRequest).copy(ticketValidUntilOffsetMinutes = p1 as Int)
             // Turning reservations off also closes them; turning them on keeps
             // the current open state.
             9 -> state.value = (state.value as RegularLineTrainRequest).copy(
-                reservable = p1 as Boolean,
+                reservationsEnabled = p1 as Boolean,
                 reservationsOpen = if (p1) (state.value as RegularLineTrainRequest).reservationsOpen else false,
             )
             // Setting this directly does not check reservable, so it can be true while reservable
             // is false.
             10 -> state.value = (state.value as RegularLineTrainRequest).copy(reservationsOpen = p1 as Boolean)
-            11 -> state.value = (state.value as RegularLineTrainRequest).copy(bothWays = p1 as Boolean)
-            12 -> state.value = (state.value as RegularLineTrainRequest).copy(accessible = p1 as Boolean)
+            11 -> state.value = (state.value as RegularLineTrainRequest).copy(isPublished = p1 as Boolean)
+            12 -> state.value = (state.value as RegularLineTrainRequest).copy(supportEnabled = p1 as Boolean)
             13 -> state.value = p1 as String
             14 -> state.value = p1 as String
             15 -> state.value = p1 as String

@@ -36,13 +36,13 @@ internal suspend fun uploadPosterImage(
         // MIME type falls back to image/jpeg and the file name to a default when the resolver or
         // URI gives none.
         app.repositories.regularLines.uploadAsset(
-            entityId = entity.id,
+            organizationId = entity.id,
             lineId = line.id,
-            kind = kind,
+            target = kind,
             bytes = bytes,
-            mimeType = context.contentResolver.getType(uri) ?: "image/jpeg",
+            contentType = context.contentResolver.getType(uri) ?: "image/jpeg",
             fileName = uri.lastPathSegment?.substringAfterLast('/') ?: "obrazek.jpg",
-            editToken = line.editToken
+            editToken = line.editToken.orEmpty()
         )
     }.onSuccess { updated ->
         updated.applyDetail(
