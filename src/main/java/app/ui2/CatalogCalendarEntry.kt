@@ -7,7 +7,7 @@ import java.time.LocalDate
 /**
  * Jedna jízda akce v daný den kalendáře veřejného katalogu.
  */
-internal data class CatalogCalendarEntry(
+data class CatalogCalendarEntry(
     val date: LocalDate,
     val event: PublicCatalogEventDto,
     val ride: PublicCatalogRideDto,

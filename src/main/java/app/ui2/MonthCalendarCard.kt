@@ -96,7 +96,7 @@ internal fun MonthCalendarCard(
             ) {
                 month.weeks.forEach { week ->
                     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(2.dp)) {
-                        week.forEach { day ->
+                        (week as List<PublicCatalogCalendarDay?>).forEach { day ->
                             val isSelected = day?.date?.toString() == selectedKeyState.value
                             DayCell(
                                 day,
