@@ -32,6 +32,10 @@ class ComposableSingletons(@JvmField val index: Int) : Function3<Any?, Composer,
                 10 -> Text("Náhled")
                 11 -> Text("Zrušit změny")
                 12 -> Text("Odeslat odkaz")
+                14 -> androidx.compose.material3.CircularProgressIndicator()
+                15 -> Text("Načtení se nezdařilo.", color = androidx.compose.material3.MaterialTheme.colorScheme.error)
+                16 -> Text("Obnovit")
+                17 -> Text("Vybrat")
                 else -> Text("Zrušit")
             }
         }
@@ -52,5 +56,10 @@ class ComposableSingletons(@JvmField val index: Int) : Function3<Any?, Composer,
         @JvmField val cancelChangesButton = ComposableSingletons(11)
         @JvmField val sendLinkButton = ComposableSingletons(12)
         @JvmField val cancelTextButton = ComposableSingletons(13)
+        // Shared state slots of SharedStateSpecs: loading, error, refresh and selection.
+        @JvmField val loadingContent = ComposableSingletons(14)
+        @JvmField val errorContent = ComposableSingletons(15)
+        @JvmField val refreshContent = ComposableSingletons(16)
+        @JvmField val selectionContent = ComposableSingletons(17)
     }
 }

@@ -270,4 +270,14 @@ object PreviewMapper {
     @JvmStatic
     fun TextInputPreview(changed: Int, values: JsonObject?, key: String, composer: androidx.compose.runtime.Composer) =
         composeIn(composer) { LabelValueRow(key, AiSettingsScreens.getStringOrDefault(values, key, "")) }
+
+    /**
+     * A text button showing [title] over [subtitle] (ActionLambda2, kind 1); a tap hands the
+     * action's [number] to [onAction]. Guess: the number is what the click reports.
+     */
+    @JvmStatic
+    fun showTextButton(number: Int, changed: Int, defaults: Int, onAction: (Any?) -> Any?, title: String, subtitle: String?, composer: androidx.compose.runtime.Composer) =
+        composeIn(composer) {
+            androidx.compose.material3.TextButton(onClick = { onAction(number) }, modifier = Modifier.fillMaxWidth()) { TitleSubtitle(title, subtitle) }
+        }
 }

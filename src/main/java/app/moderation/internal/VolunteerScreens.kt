@@ -88,3 +88,15 @@ fun showChipGroup(changed: Int, onSelect: (Any?) -> Any?, label: String, value: 
             }
         }
     }
+
+/**
+ * [label] above an outlined button showing [value] (ActionLambda2, its other kinds); a tap hands
+ * [number] to [onClick]. Guess: the number is what the click reports.
+ */
+fun showLabeledButton(number: Int, changed: Int, defaults: Int, onClick: (Any?) -> Any?, value: String, label: String?, composer: Composer) =
+    composeIn(composer) {
+        androidx.compose.foundation.layout.Column {
+            if (!label.isNullOrBlank()) Text(label, style = MaterialTheme.typography.labelMedium)
+            OutlinedButton(onClick = { onClick(number) }) { Text(value) }
+        }
+    }
