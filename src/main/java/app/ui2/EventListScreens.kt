@@ -32,13 +32,13 @@ val filterNames = setOf("all", "published", "drafts", "partner", "archive")
 fun filterBar(filter: ManagedEventFilterDto, selected: String, compact: Boolean, onSelected: (String) -> Unit) {
     // Buttons wrap onto further rows when they do not fit the width, keeping 8dp between them.
     FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        filter.items.forEach { item ->
-            val isSelected = selected == item.key
+        filter.tabs.forEach { item ->
+            val isSelected = selected == item.id
             val containerColor = if (isSelected) PremiumColors.CoreNavy else PremiumColors.SurfaceSoft
             val contentColor = if (isSelected) PremiumColors.Surface else PremiumColors.TextPrimary
             // A 999dp corner radius rounds the full button into a pill; compact mode uses 8dp
             // corners and tighter padding.
-            Button(onClick = { onSelected(item.key) }, colors = ButtonDefaults.buttonColors(containerColor = containerColor, contentColor = contentColor), shape = RoundedCornerShape(if (compact) 8.dp else 999.dp), contentPadding = PaddingValues(horizontal = if (compact) 10.dp else 14.dp, vertical = if (compact) 8.dp else 10.dp)) {
+            Button(onClick = { onSelected(item.id) }, colors = ButtonDefaults.buttonColors(containerColor = containerColor, contentColor = contentColor), shape = RoundedCornerShape(if (compact) 8.dp else 999.dp), contentPadding = PaddingValues(horizontal = if (compact) 10.dp else 14.dp, vertical = if (compact) 8.dp else 10.dp)) {
                 Text(item.label)
             }
         }
@@ -56,7 +56,7 @@ fun draftItem(draft: SavedEventDraftDto, onOpen: () -> Unit) {
             Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 Chip(label = event_editor_state_label(draft), variant = ChipVariant.Dark)
                 // The date is prefixed with a fixed Czech label meaning in-progress.
-                Text("Rozpracováno " + event_date_time_long(draft.updatedAt), style = LocalTypography.current.k, color = PremiumColors.TextMuted)
+                Text("Rozpracováno " + formatDateTime(draft.updatedAt), style = LocalTypography.current.k, color = PremiumColors.TextMuted)
             }
             Text(event_draft_snapshot_title(draft), style = LocalTypography.current.k, color = PremiumColors.TextMuted)
             Text(event_draft_snapshot_line(draft), style = LocalTypography.current.k, color = PremiumColors.TextMuted)

@@ -23,13 +23,13 @@ private class ProjectImporter(
         runCatching {
             // File reading runs on the IO dispatcher, away from the calling thread.
             projectUpload = withContext(Dispatchers.IO) {
-                app.ui2.ProjectFileImport(uri)
+                app.ui2.ProjectFileImport(context, uri)
             }
             // Import uses the file name as clientMutationId and replaces any existing bundle.
             val upload = requireNotNull(projectUpload)
             studioRepository.importProjectBundle(
                 bundle = upload.file,
-                clientMutationId = upload.fileName,
+                clientMutationId = upload.name,
                 replace = true,
             )
         }.onSuccess { imported ->
@@ -46,7 +46,7 @@ private class ProjectImporter(
         // Clean up the temporary upload file off the main thread
         withContext(Dispatchers.IO) {
             // Runs after success and failure alike.
-            app.ui2.DraftFileDeleter()
+            app.ui2.TempFileDeleter(projectUpload)
         }
         // Cleared last, so importing stays true until cleanup finishes.
         importing.value = false
