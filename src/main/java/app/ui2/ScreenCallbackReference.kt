@@ -33,7 +33,7 @@ private class ScreenCallbackReference(
                 loadingState.value = true
                 dataState.value = null
                 (owner as CoroutineScope).launch {
-                    OplRequestsRefreshCoroutine(app, source as MutableState<Any?>, dataState, loadingState)()
+                    loadOplRequestsJob(app, source as MutableState<List<Any?>?>, dataState as MutableState<String?>, loadingState as MutableState<Boolean>)
                 }
             }
 
@@ -42,7 +42,7 @@ private class ScreenCallbackReference(
                 loadingState.value = true
                 dataState.value = null
                 (owner as CoroutineScope).launch {
-                    PublicContentLoadCoroutine(app, source as MutableState<Any?>, dataState, loadingState)()
+                    LoadPublicContentSuspend(app, source as MutableState<cz.valrator.kontrola.data.PublicContentDto?>, dataState as MutableState<String?>, loadingState as MutableState<Boolean>)
                 }
             }
 
