@@ -26,7 +26,7 @@ class FareOptionSelectHandler(
                                 .map(PublicFareServiceDto::id),
                         // only a return trip keeps an offer preselected
                         returnOfferKey = if (selected == "return") {
-                            catalog.findReturnProducts(fare).firstOrNull()?.key
+                            NativeFareEditor.findReturnProducts(catalog, fare).firstOrNull()?.key
                         } else {
                             null
                         },
@@ -37,10 +37,10 @@ class FareOptionSelectHandler(
             // A selected value that is not a number makes toLong throw here, and the line stays
             // unchanged.
             1 -> PrintExportActions.replaceFareLine(
-                catalog, index, fare.copy(departureId = selected.toLong()), selectionState,
+                catalog, index, fare.copy(returnRideId = selected.toLong()), selectionState,
             )
             2 -> PrintExportActions.replaceFareLine(
-                catalog, index, fare.copy(productId = selected), selectionState,
+                catalog, index, fare.copy(product = selected), selectionState,
             )
             3 -> PrintExportActions.replaceFareLine(
                 catalog,
@@ -59,11 +59,11 @@ class FareOptionSelectHandler(
                 val digits = selected.filter { it.isDigit() }
                 val people = digits.toIntOrNull()?.coerceIn(1, catalog.maxPeople) ?: 1
                 PrintExportActions.replaceFareLine(
-                    catalog, index, fare.copy(people = people), selectionState,
+                    catalog, index, fare.copy(quantity = people), selectionState,
                 )
             }
             else -> PrintExportActions.replaceFareLine(
-                catalog, index, fare.copy(returnOfferKey = selected, departureId = null), selectionState,
+                catalog, index, fare.copy(returnOfferKey = selected, returnRideId = null), selectionState,
             )
         }
     }

@@ -367,4 +367,12 @@ public final class LabelContent2 implements M5.e {
         passwordAgainLabel = new LabelContent2(3);
         phoneOptionalLabel = new LabelContent2(4);
     }
+
+    /** The brake calculation's labels under the names LiveLiteralKeys reads them by (the same instances as above). */
+    public static final LabelContent2 ttpMarkingLabel = vehicleDesignationLabel;
+    public static final LabelContent2 workshopErrorText = fullNameLabel;
+    public static final LabelContent2 saveLogPrompt = saveProtocolTitle;
+    public static final LabelContent2 accountNotice = serverCalculationNote;
+    public static final LabelContent2 travellerLabel = passengersLabel;
+    public static final LabelContent2 costLabel = loadTonsLabel;
 }

@@ -59,13 +59,13 @@ public abstract class LiveLiteralKeys {
         literalKey13 = new D0.i(exportPdfButton, false, 1981762777);
         // The last four keys wrap ActionDialogSlots bodies rather than ScreenLambdas2 or
         // LabelContent2, but are built the same way.
-        ActionDialogSlots usedSourcesHeader = ActionDialogSlots.UsedSourcesHeader;
+        Object usedSourcesHeader = ActionDialogSlotsKt.getUsedSourcesHeader();
         literalKey14 = new D0.i(usedSourcesHeader, false, 524887784);
-        ActionDialogSlots warningHeader = ActionDialogSlots.WarningHeader;
+        Object warningHeader = ActionDialogSlotsKt.getWarningHeader();
         literalKey15 = new D0.i(warningHeader, false, 466016487);
-        ActionDialogSlots vehiclesHeader = ActionDialogSlots.VehiclesHeader;
+        Object vehiclesHeader = ActionDialogSlotsKt.getVehiclesHeader();
         literalKey16 = new D0.i(vehiclesHeader, false, 451303206);
-        ActionDialogSlots spacerItem = ActionDialogSlots.SpacerItem;
+        Object spacerItem = ActionDialogSlotsKt.getSpacerItem();
         literalKey17 = new D0.i(spacerItem, false, 377718628);
     }
 }

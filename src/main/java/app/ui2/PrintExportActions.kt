@@ -179,4 +179,22 @@ object PrintExportActions {
     /** [content] in a padded full-width column. */
     @JvmStatic
     fun ContentFrame(content: Any?, composer: androidx.compose.runtime.Composer, changed: Int) = composeIn(composer) { PaddedSlot(content) }
+
+    /**
+     * Writes [line] over the fare line at [index] of [lines] (FareOptionSelectHandler), as a new
+     * list so the state change is observed. A return offer the catalog does not offer for the
+     * line's passenger category (see NativeFareEditor.findReturnProducts) is dropped with its
+     * return ride. Guess: the catalog is there for that check.
+     */
+    @JvmStatic
+    fun replaceFareLine(
+        catalog: cz.valrator.kontrola.data.PublicFareCatalogDto,
+        index: Int,
+        line: NativeFareLine,
+        lines: MutableState<List<NativeFareLine>>,
+    ) {
+        val offered = NativeFareEditor.findReturnProducts(catalog, line).map { it.key }
+        val checked = if (line.returnOfferKey != null && line.returnOfferKey !in offered) line.copy(returnOfferKey = null, returnRideId = null) else line
+        lines.value = lines.value.toMutableList().also { if (index in it.indices) it[index] = checked }
+    }
 }
