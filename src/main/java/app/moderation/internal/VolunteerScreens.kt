@@ -98,4 +98,13 @@ fun showConfirmDialog(title: String, message: String, hint: String, required: Bo
     composeIn(composer) {
         var reason by rememberSaveable { mutableStateOf("") }
         app.ui2.ReasonPrompt(title, message, required, reason, true, hint, loading, { reason = it as String }, { onConfirm(reason) }, onDismiss)
+ * [label] above an outlined button showing [value] (ActionLambda2, its other kinds); a tap hands
+ * [number] to [onClick]. Guess: the number is what the click reports.
+ */
+fun showLabeledButton(number: Int, changed: Int, defaults: Int, onClick: (Any?) -> Any?, value: String, label: String?, composer: Composer) =
+    composeIn(composer) {
+        androidx.compose.foundation.layout.Column {
+            if (!label.isNullOrBlank()) Text(label, style = MaterialTheme.typography.labelMedium)
+            OutlinedButton(onClick = { onClick(number) }) { Text(value) }
+        }
     }
