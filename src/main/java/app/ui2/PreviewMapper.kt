@@ -305,6 +305,7 @@ object PreviewMapper {
             SegmentTerminalResolver(remote as cz.valrator.kontrola.data.SegmentTerminalResolutionRemote, organizationId, bookingId, contextState as MutableState<cz.valrator.kontrola.data.SegmentTerminalResolutionContext?>, error, loading)
         }
     }
+
     /**
      * A text button showing [title] over [subtitle] (ActionLambda2, kind 1); a tap hands the
      * action's [number] to [onAction]. Guess: the number is what the click reports.

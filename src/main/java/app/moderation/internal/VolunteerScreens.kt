@@ -98,6 +98,9 @@ fun showConfirmDialog(title: String, message: String, hint: String, required: Bo
     composeIn(composer) {
         var reason by rememberSaveable { mutableStateOf("") }
         app.ui2.ReasonPrompt(title, message, required, reason, true, hint, loading, { reason = it as String }, { onConfirm(reason) }, onDismiss)
+    }
+
+/**
  * [label] above an outlined button showing [value] (ActionLambda2, its other kinds); a tap hands
  * [number] to [onClick]. Guess: the number is what the click reports.
  */
