@@ -8,6 +8,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.data.OplAdminChoiceDto
 import java.time.YearMonth
+import app.ui2.ArchiveFilter as CalendarMode
+import app.ui2.CatalogCalendarEntry as CalendarEntry
+import app.ui2.PublicCatalogCalendarDay as CalendarDay
+import app.ui2.PublicCatalogCalendarMonth as CalendarMonth
 
 class ChoiceMenu(
     val menuTitle: String,
@@ -28,7 +32,7 @@ class ChoiceMenu(
         }
         for (item in items) {
             DropdownMenuItem(
-                text = { Text(item.toprsLabel()) },
+                text = { Text(item.label) },
                 onClick = {
                     onChoiceSelected(item)
                     menuOpen.value = false
@@ -58,7 +62,7 @@ class CalendarMonthsItem(
                 }
                 for (day in 1..month.lengthOfMonth()) {
                     val date = month.atDay(day)
-                    add(CalendarDay(date, entriesByDate[date] ?: emptyList()))
+                    add(CalendarDay(date, entriesByDate[date] ?: emptyList<CalendarEntry>()))
                 }
                 // Trailing nulls make the total a multiple of 7 so chunked(7) yields only full
                 // weeks; 2 + 31 = 33 cells become 35.
@@ -66,7 +70,7 @@ class CalendarMonthsItem(
                     add(null)
                 }
             }
-            CalendarMonth(month, cells.chunked(7))
+            CalendarMonth(month, ArrayList(cells.chunked(7)))
         }
         CalendarMonthList(
             if (mode.value == CalendarMode.ARCHIVE) months.reversed() else months,
