@@ -862,4 +862,55 @@ object AiSettingsScreens {
             modifier = Modifier.fillMaxWidth(),
         )
     }
+
+    /**
+     * The creation's tools (BlockActionLambda): the organization's entry presets, each a button
+     * that puts its prompt into the creation (CreationViewModel2.selectPreset through the
+     * EventViewModel); without the creation tools only a notice.
+     */
+    @Composable
+    @JvmStatic
+    fun ToolsSection(state: CreationState, viewModel: EventViewModel) {
+        CreationCard {
+            SectionHeader("Nástroje tvorby")
+            val capabilities = state.capabilities
+            if (capabilities == null || !capabilities.toolsEnabled) {
+                MessageText("Nástroje tvorby nejsou pro spolek zapnuté.")
+            } else {
+                capabilities.entryPresets.forEach { preset ->
+                    OutlinedButton(onClick = { viewModel.launchAction { it.selectPreset(preset.key) } }, enabled = !state.busy) {
+                        Text(preset.label)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The event editor's preview (BlockActionLambda): each proposed change (label, before and
+     * proposed value, a conflict marked), the pending items, and a button applying the preview
+     * through the first-commit EditorApplyAction when it can be applied.
+     */
+    @Composable
+    @JvmStatic
+    fun PreviewSection(state: CreationState, viewModel: EventViewModel) {
+        val preview = state.eventPreview ?: return
+        CreationCard {
+            SectionHeader("Náhled změn")
+            if (preview.changes.isEmpty()) MessageText("Žádné změny.")
+            preview.changes.forEach { change ->
+                Text(change.label, style = MaterialTheme.typography.labelMedium)
+                Text(change.before + " → " + change.proposed)
+                if (change.conflict) MessageText("Konflikt: nyní " + change.current, true)
+            }
+            preview.pending.forEach { MessageText(it.message) }
+            if (preview.completed) {
+                MessageText("Změny jsou použity.")
+            } else {
+                Button(onClick = { viewModel.launchAction { EditorApplyAction(it, true)() } }, enabled = preview.canApply && !state.busy) {
+                    Text("Použít změny")
+                }
+            }
+        }
+    }
 }
