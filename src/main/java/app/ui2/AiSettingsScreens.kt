@@ -871,6 +871,8 @@ object AiSettingsScreens {
     @JvmStatic
     fun showSection(label: String, description: String, items: List<*>, enabled: Boolean, onItemClick: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
         PreviewMapperKt.showPreview(label, description, items, enabled, onItemClick, composer, changed)
+
+    /**
      * The creation's tools (BlockActionLambda): the organization's entry presets, each a button
      * that puts its prompt into the creation (CreationViewModel2.selectPreset through the
      * EventViewModel); without the creation tools only a notice.
