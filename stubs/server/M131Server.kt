@@ -93,6 +93,12 @@ class M131Server(
         get("public/gallery/", authenticated = false) { call -> publicGallery(state, call) }
         get("public/catalog/events/", authenticated = false) { call -> publicCatalog(state, call) }
         get("public/catalog/events/{slug}/", authenticated = false) { call -> publicCatalogEvent(state, call) }
+        post("public/reservations/", authenticated = false) { call ->
+            val account = call.header("Authorization")?.takeIf { it.startsWith("Bearer ") }?.removePrefix("Bearer ")?.trim()?.let(state::accountForAccess)
+            PublicReservations.create(state, call, account, catalogEvents(state))
+        }
+        get("public/reservations/") { call -> PublicReservations.list(state, call) }
+        post("public/reservations/{reservationId}/cancel/") { call -> PublicReservations.cancel(state, call) }
         get("system/organizations/") { call -> systemOrganizations(state, call) }
         put("system/organizations/{organizationId}/") { call -> updateSystemOrganization(state, call) }
         get("system/errors/") { call -> systemErrors(state, call) }
@@ -344,8 +350,8 @@ class M131Server(
             "availability" to when { left == 0 -> "sold-out"; left <= 5 -> "last-seats"; else -> "available" },
             "availability_label" to when { left == 0 -> "Vyprodáno"; left <= 5 -> "Poslední místa"; else -> "Volná místa" },
             "available_seats" to left, "total_capacity" to ride.capacity, "minimum_price_czk" to null,
-            // The stand-in takes no public reservations.
-            "bookable" to false, "offers" to JsonArray(), "route_legs" to JsonArray(), "notices" to JsonArray(), "map_url" to "",
+            // Bookable while the event takes reservations, the ride has not ended and seats are left (PublicReservations).
+            "bookable" to PublicReservations.bookable(state, event, ride), "offers" to PublicReservations.offersJson(state, event, ride), "route_legs" to JsonArray(), "notices" to JsonArray(), "map_url" to "",
         )
     }
 
@@ -363,6 +369,7 @@ class M131Server(
             "flags" to listOf("family_friendly", "refreshments_available", "evening_ride", "wheelchair_accessible",
                 "bicycle_allowed", "stroller_allowed", "dog_allowed").associateWith { it in flags },
             "occurrences" to state.rides.values.filter { it.eventId == event.id }.sortedBy { it.startsAt }.map { catalogRideJson(state, event, it) },
+            "regular_services" to JsonArray(),
             "description" to event.description,
             "experience_program" to (event.publicInfo.str("experience_program") ?: ""),
             "practical_info" to (event.publicInfo.str("practical_info") ?: ""),

@@ -331,6 +331,8 @@ internal class ServerState(val clock: Clock) {
     val newsletterSignups = linkedMapOf<String, NewsletterSignup>()
     /** When a manager recorded a reservation's payment, by reservation id. */
     val reservationPayments = hashMapOf<String, Instant>()
+    /** The public customers' reservations (PublicReservations), by id. */
+    val publicReservations = linkedMapOf<String, PublicReservation>()
 
     private val random = SecureRandom()
 

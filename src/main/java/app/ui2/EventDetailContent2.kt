@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.Dp
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.FundraisingEventSupportDto
 import cz.valrator.kontrola.data.PublicCatalogEventDto
+import cz.valrator.kontrola.data.PublicCatalogRideDto
 import cz.valrator.kontrola.data.PublicGalleryDto
 import cz.valrator.kontrola.data.PublicProfileDto
 import kotlinx.coroutines.CoroutineScope
@@ -30,10 +31,10 @@ import java.util.ArrayList
  * Builds the event detail list in a fixed order: summary, booking, media, info sections, rides,
  * services, offers, then calendar and fundraising actions.
  */
-private class EventDetailContent2(
+internal class EventDetailContent2(
     private val event: PublicCatalogEventDto,
-    private val list: ArrayList<PublicCatalogEventDto>,
-    private val list1: ArrayList<PublicCatalogEventDto>,
+    private val list: ArrayList<PublicCatalogRideDto>,
+    private val list1: ArrayList<PublicCatalogRideDto>,
     private val onBookingClick: (Any?) -> Unit,
     private val onRouteClick: (Any?) -> Unit,
     private val onInfoClick: (Any?) -> Unit,
@@ -42,7 +43,7 @@ private class EventDetailContent2(
     private val scope: CoroutineScope,
     private val context: Context,
     private val application: M131Application,
-    private val profile: PublicProfileDto,
+    private val profile: PublicProfileDto?,
     private val bookingEnabled: Boolean,
     private val onBookingAction: () -> Unit,
     private val seatCounts: Map<String, Any>,
@@ -78,7 +79,7 @@ private class EventDetailContent2(
             item { MediaGallerySection() }
             // Photos are laid out four per row; a list of 10 photos gives rows of 4, 4 and 2. The
             // row key is its first photo's publicId, so those ids must be unique across rows.
-            items(items = photos.chunked(4), key = { item -> item.first().publicId }) { item ->
+            items(items = photos.chunked(4), key = { item -> item.first().id }) { item ->
                 Row(modifier = Modifier.fillMaxWidth().padding(bottom = Dp(6.0f)), horizontalArrangement = Arrangement.spacedBy(Dp(6.0f))) {
                     item.forEach { photo -> PhotoThumbnail(this, photo, modifier = Modifier.weight(1.0f).fillMaxHeight()) }
                     // Pads a short last row with equal-weight spacers so its thumbnails keep the

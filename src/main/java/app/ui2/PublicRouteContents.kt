@@ -15,6 +15,12 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import cz.valrator.kontrola.data.PublicCatalogEventDto
+import cz.valrator.kontrola.data.PublicCatalogRideDto
+import cz.valrator.kontrola.data.PublicGalleryDto
+import cz.valrator.kontrola.data.FundraisingEventSupportDto
+import androidx.compose.ui.platform.LocalContext
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -139,26 +145,47 @@ class OfferContent(
 }
 
 /**
- * A public catalogue event ([slug]) as LoadEventDetailCoroutine loads it: its title, summary and
- * rides (time, route, seats), then the detail items (EventDetailItems); back returns to the caller.
+ * A public catalogue event ([slug]) as LoadEventDetailCoroutine loads it, shown by the first-commit
+ * EventDetailContent2 (next departure, cover, basic info, programme, practical info, timetable and
+ * fare table, the rides under "Jízdy"); a ride's "Rezervovat" opens its booking (PublicRideBooking),
+ * a map or a vehicle photo opens in the browser; back returns to the caller.
  */
 @Composable
 private fun PublicEventDetail(application: M131Application, slug: String, onBack: () -> Unit) {
     val event = remember(slug) { mutableStateOf<PublicCatalogEventDto?>(null) }
     val error = remember(slug) { mutableStateOf<String?>(null) }
     val loading = remember(slug) { mutableStateOf<Boolean?>(true) }
+    val booking = remember(slug) { mutableStateOf<PublicCatalogRideDto?>(null) }
+    val expanded = remember(slug) { mutableSetOf<String>() }
+    val detailStates = remember(slug) { List(3) { mutableStateOf<Any?>(null) } }
+    val gallery = remember(slug) { mutableStateOf(PublicGalleryDto()) }
+    val fundraising = remember(slug) { mutableStateOf<FundraisingEventSupportDto?>(null) }
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
     LaunchedEffect(slug) { LoadEventDetailCoroutine(application, slug, event, error, loading).invoke() }
-    BackHandler(onBack = onBack)
+    BackHandler(onBack = { if (booking.value != null) booking.value = null else onBack() })
+    val bookingRide = booking.value
+    val bookingEvent = event.value
+    if (bookingRide != null && bookingEvent != null) {
+        PublicRideBooking(application, bookingEvent, bookingRide) { booking.value = null }
+        return
+    }
+    val book: (Any?) -> Unit = { booking.value = it as? PublicCatalogRideDto }
+    val open: (Any?) -> Unit = { url ->
+        if (url is String && url.isNotBlank()) {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+    }
     RouteScreenFrame(event.value?.title ?: "Jízda", onBack) {
         error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         if (loading.value == true) CircularProgressIndicator()
         val loaded = event.value
         if (loaded != null) LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            item { Text(loaded.summary) }
-            items(loaded.occurrences, key = { it.id }) { ride ->
-                Text("${ride.serviceDate.orEmpty()} ${ride.timeRangeLabel} · ${ride.route} · ${ride.availabilityLabel}")
-            }
-            EventDetailItems(loaded).invoke(this)
+            EventDetailContent2(
+                loaded, ArrayList(loaded.occurrences), ArrayList(), book, book, open, {}, { photo, _, _ -> open(photo) },
+                scope, context, application, null, false, {}, emptyMap(), expanded,
+                detailStates[0], detailStates[1], detailStates[2], gallery, fundraising, {}, {},
+            ).invoke(this)
         }
     }
 }

@@ -39,6 +39,8 @@ class PublicCatalogTest : AppStartTest() {
         rule.waitForText("Ukázkov – Příkladov · Volná místa")
         rule.onNodeWithText("Pro rodiny · Jízdní kola").assertExists()
         rule.onNodeWithText("Rezervace · Spolek historické železnice Ukázkov: jizdy@example.org · +420600900801").assertExists()
+        // The practical information stands below the rides (EventDetailContent2's order).
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Odjezd z 1. nástupiště v Ukázkově."))
         rule.onNodeWithText("Odjezd z 1. nástupiště v Ukázkově.").assertExists()
     }
 

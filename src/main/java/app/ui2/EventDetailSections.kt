@@ -1,0 +1,192 @@
+package app.ui2
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.PublicCatalogEventDto
+import cz.valrator.kontrola.data.PublicCatalogRideDto
+import cz.valrator.kontrola.data.PublicProfileDto
+import cz.valrator.kontrola.data.PublicRecurringServiceDto
+import kotlinx.coroutines.CoroutineScope
+
+// The event detail's sections that EventDetailContent2 names, written from that call: each shows
+// the data given and offers the callbacks given as buttons.
+
+/**
+ * The event's next departure (its first ride not elapsed): date, time, route and the seats left;
+ * "Rezervovat" (a bookable ride only) passes the ride to [onBookingClick], "Trasa" (a ride with a
+ * map) its map address to [onInfoClick], as the ride cards do; [onRouteClick] is not used here.
+ */
+@Composable
+fun DepartureSummaryCard(
+    event: PublicCatalogEventDto,
+    onBookingClick: (Any?) -> Unit,
+    onRouteClick: (Any?) -> Unit,
+    onInfoClick: (Any?) -> Unit,
+) {
+    val ride = event.occurrences.firstOrNull { !it.isElapsed } ?: return
+    Card(Modifier.fillMaxWidth()) {
+        Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            Text("Nejbližší odjezd", fontWeight = FontWeight.SemiBold)
+            Text("${ride.serviceDate.orEmpty()} ${ride.timeRangeLabel} · ${ride.route} · ${ride.availabilityLabel}")
+            if (ride.bookable) {
+                Button(onClick = { onBookingClick(ride) }, modifier = Modifier.fillMaxWidth()) { Text("Rezervovat") }
+            }
+            if (ride.mapUrl.isNotBlank()) TextButton(onClick = { onInfoClick(ride.mapUrl) }) { Text("Trasa") }
+        }
+    }
+}
+
+/**
+ * The event's station services and pickups (name, station, departure, price and the count chosen
+ * in [seatCounts] under the item's id); "Objednat" runs [onBookingAction] while booking is enabled.
+ */
+@Composable
+fun EventBookingSection(
+    application: M131Application,
+    event: PublicCatalogEventDto,
+    bookingEnabled: Boolean,
+    profile: PublicProfileDto?,
+    selectedDate: MutableState<Any?>,
+    onBookingAction: () -> Unit,
+    seatCounts: Map<String, Any>,
+) {
+    Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        Text(event.stationPickupTitle ?: "Služby na stanicích", style = MaterialTheme.typography.titleMedium)
+        event.stationServices.forEach { service ->
+            Text("${service.name} · ${service.stationName} · ${service.departureAt} · ${service.priceCzk} Kč" +
+                (seatCounts[service.id]?.let { " · $it×" } ?: ""))
+        }
+        event.stationPickups.forEach { pickup ->
+            Text("${pickup.stationName} · ${pickup.pickupFrom}–${pickup.pickupUntil}" +
+                (seatCounts[pickup.id]?.let { " · $it×" } ?: ""))
+        }
+        Button(onClick = onBookingAction, enabled = bookingEnabled, modifier = Modifier.fillMaxWidth()) { Text("Objednat") }
+    }
+}
+
+/**
+ * The event's timetable: a button that opens its PDF ([PublicCatalogEventDto.timetablePdfUrl]) as
+ * the fare table's section does; [timetableState] marks the opening, [timetablePdf] keeps the address.
+ */
+@Composable
+fun EventTimetableSection(
+    timetableState: MutableState<Any?>,
+    timetablePdf: MutableState<Any?>,
+    scope: CoroutineScope,
+    application: M131Application,
+    event: PublicCatalogEventDto,
+    context: Context,
+) {
+    Column(Modifier.padding(vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        Text("Jízdní řád", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.SemiBold)
+        OutlinedButton(
+            onClick = {
+                timetableState.value = true
+                timetablePdf.value = event.timetablePdfUrl
+                context.startActivity(
+                    Intent(Intent.ACTION_VIEW, Uri.parse(event.timetablePdfUrl)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+                )
+                timetableState.value = false
+            },
+            modifier = Modifier.fillMaxWidth(),
+        ) {
+            Text("Stáhnout jízdní řád PDF")
+        }
+    }
+}
+
+/** Under the event's photos: opens the organisation's gallery ([onPhotoClick] with the organisation's slug). */
+@Composable
+fun ScheduleSummaryContent(onPhotoClick: (Any?, Any?, Any?) -> Unit, event: PublicCatalogEventDto) {
+    TextButton(onClick = { onPhotoClick(event.organization.slug, null, null) }, modifier = Modifier.fillMaxWidth()) {
+        Text("Otevřít galerii")
+    }
+}
+
+/**
+ * One ride of the event ("Jízdy"): date, time, route and the seats left; a tap expands it (its id
+ * in [expandedIds]) to show its consist and vehicles, a vehicle with a photo passing (photo, name,
+ * ride) to [onPhotoClick]. "Rezervovat" (a bookable ride) passes the ride to [onRouteClick] (guess:
+ * the ride chosen), "Trasa" (a ride with a map) its map address to [onInfoClick].
+ */
+@Composable
+fun RideCard(
+    ride: PublicCatalogRideDto,
+    onRouteClick: (Any?) -> Unit,
+    onInfoClick: (Any?) -> Unit,
+    expandedIds: MutableSet<String>,
+    onPhotoClick: (Any?, Any?, Any?) -> Unit,
+) {
+    val key = ride.id.toString()
+    // The set is not observable: a local state mirrors it so the card redraws on a tap.
+    val expanded = remember(key) { mutableStateOf(key in expandedIds) }
+    Card(Modifier.fillMaxWidth().clickable {
+        if (!expandedIds.remove(key)) expandedIds.add(key)
+        expanded.value = key in expandedIds
+    }) {
+        Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            Text("${ride.serviceDate.orEmpty()} ${ride.timeRangeLabel} · ${ride.route} · ${ride.availabilityLabel}")
+            if (expanded.value) {
+                if (ride.consist.isNotBlank()) Text(ride.consist, color = MaterialTheme.colorScheme.onSurfaceVariant)
+                ride.vehicles.forEach { vehicle ->
+                    val photo = vehicle.photoUrl
+                    Text("${vehicle.name} · ${vehicle.registrationNumber}",
+                        Modifier.clickable(enabled = photo.isNotBlank()) { onPhotoClick(photo, vehicle.name, ride) })
+                }
+            }
+            if (ride.bookable) Button(onClick = { onRouteClick(ride) }, modifier = Modifier.fillMaxWidth()) { Text("Rezervovat") }
+            if (ride.mapUrl.isNotBlank()) TextButton(onClick = { onInfoClick(ride.mapUrl) }) { Text("Trasa") }
+        }
+    }
+}
+
+/**
+ * A regular service of the event: its name, days, validity, route and times, and its next
+ * departures; "Trasa" passes the service to [onRouteClick], "Odjezdy" to [onInfoClick].
+ */
+@Composable
+fun RecurringServiceCard(
+    application: M131Application,
+    event: PublicCatalogEventDto,
+    service: PublicRecurringServiceDto,
+    onRouteClick: Function1<*, *>,
+    onInfoClick: Function1<*, *>,
+) {
+    @Suppress("UNCHECKED_CAST") val route = onRouteClick as (Any?) -> Any?
+    @Suppress("UNCHECKED_CAST") val info = onInfoClick as (Any?) -> Any?
+    Card(Modifier.fillMaxWidth()) {
+        Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            Text(service.name, fontWeight = FontWeight.SemiBold)
+            Text("${service.weekdaysLabel} · ${service.validFrom} – ${service.validUntil}")
+            if (service.holidayLabel.isNotBlank()) Text(service.holidayLabel)
+            Text("${service.routeSummary} · ${service.timeRange}")
+            TextButton(onClick = { route(service) }) { Text("Trasa") }
+            TextButton(onClick = { info(service) }) { Text("Odjezdy") }
+        }
+    }
+}
+
+/** A click that hands [argument] on to [callback] (the event detail's calendar button passes 2). */
+class LazyNavBar2(private val callback: (Any?) -> Unit, private val argument: Any?) : () -> Unit {
+    override fun invoke() = callback(argument)
+}

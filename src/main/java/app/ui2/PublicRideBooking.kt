@@ -1,0 +1,116 @@
+package app.ui2
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.BookingAcceptance
+import cz.valrator.kontrola.data.BookingMarketingOptIn
+import cz.valrator.kontrola.data.PublicCatalogEventDto
+import cz.valrator.kontrola.data.PublicCatalogRideDto
+import cz.valrator.kontrola.data.PublicReservationDto
+import cz.valrator.kontrola.data.PublicReservationRideSelectionRequest
+
+/**
+ * The booking of one ride of a catalogue event, as the event detail's "Rezervovat" opens it: the
+ * ride's ticket offers with their counts, the contact (surname, phone, e-mail when not signed in
+ * as a public customer, note) and the privacy consent; "Odeslat rezervaci" runs the first-commit
+ * bookingSubmitAction (SubmitReservation: the signed-in or the anonymous endpoint). The form that
+ * called it (ReservationSummary with ReservationSubmitContent) is not in the build; this one is
+ * written from bookingSubmitAction's callback. Its states are handed on in the positions
+ * SubmitReservation reads them (reservations a list, the counter an Int), whatever the names
+ * bookingSubmitAction's parameters were given.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+internal fun PublicRideBooking(
+    application: M131Application,
+    event: PublicCatalogEventDto,
+    ride: PublicCatalogRideDto,
+    onBack: () -> Unit,
+) {
+    val scope = rememberCoroutineScope()
+    val anonymous = !application.currentUser().isPublicCustomer
+    val counts = remember(ride.id) { mutableStateOf(ride.offers.associate { it.ticketTypeId.toString() to 0 }) }
+    val surname = remember(ride.id) { mutableStateOf("") }
+    val phone = remember(ride.id) { mutableStateOf("") }
+    val email = remember(ride.id) { mutableStateOf("") }
+    val note = remember(ride.id) { mutableStateOf("") }
+    val privacy = remember(ride.id) { mutableStateOf(false) }
+    val busy = remember(ride.id) { mutableStateOf(false) }
+    val failure = remember(ride.id) { mutableStateOf<String?>(null) }
+    val fieldErrors = remember(ride.id) { mutableStateOf<Map<String, String>>(emptyMap()) }
+    val submitResult = remember(ride.id) { mutableStateOf<String?>(null) }
+    val errorMessage = remember(ride.id) { mutableStateOf<String?>(null) }
+    val pending = remember(ride.id) { mutableStateOf<String?>(null) }
+    val tab = remember(ride.id) { mutableStateOf<Any?>(null) }
+    val message = remember(ride.id) { mutableStateOf<String?>(null) }
+    val sentTo = remember(ride.id) { mutableStateOf<Any?>(null) }
+    val reservations = remember(ride.id) { mutableStateOf<Any?>(emptyList<PublicReservationDto>()) }
+    val profile = remember(ride.id) { mutableStateOf<Any?>(null) }
+    val submitted = remember(ride.id) { mutableStateOf<Any?>(0) }
+    val submit = remember(ride.id) {
+        bookingSubmitAction(
+            scope, busy, failure, fieldErrors, submitResult, anonymous, application, errorMessage, pending,
+            tab as MutableState<String?>, message, sentTo as MutableState<Boolean>,
+            reservations as MutableState<Int>, profile as MutableState<String?>, submitted as MutableState<String?>,
+        )
+    }
+    val total = counts.value.values.sum()
+    RouteScreenFrame("Rezervace", onBack) {
+        Column(Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text(event.title, style = MaterialTheme.typography.titleMedium)
+            Text("${ride.serviceDate.orEmpty()} ${ride.timeRangeLabel} · ${ride.route} · ${ride.availabilityLabel}")
+            ride.offers.forEach { offer ->
+                val key = offer.ticketTypeId.toString()
+                val count = counts.value[key] ?: 0
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text("${offer.name} · ${offer.priceCzk} Kč", Modifier.weight(1f))
+                    TextButton(onClick = { counts.value = counts.value + (key to (count - 1).coerceAtLeast(0)) }) { Text("−") }
+                    Text("$count")
+                    TextButton(onClick = { counts.value = counts.value + (key to (count + 1).coerceAtMost(offer.maxQuantity)) }) { Text("+") }
+                }
+            }
+            OutlinedTextField(surname.value, { surname.value = it }, Modifier.fillMaxWidth(), label = { Text("Příjmení") })
+            OutlinedTextField(phone.value, { phone.value = it }, Modifier.fillMaxWidth(), label = { Text("Telefon") })
+            if (anonymous) OutlinedTextField(email.value, { email.value = it }, Modifier.fillMaxWidth(), label = { Text("E-mail") })
+            OutlinedTextField(note.value, { note.value = it }, Modifier.fillMaxWidth(), label = { Text("Poznámka") })
+            Row(Modifier.toggleable(privacy.value) { privacy.value = it }, verticalAlignment = Alignment.CenterVertically) {
+                Checkbox(privacy.value, null)
+                Text("Souhlasím se zpracováním údajů pro vyřízení rezervace.")
+            }
+            failure.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+            message.value?.let { Text(it) }
+            (reservations.value as List<PublicReservationDto>).firstOrNull()?.let { r ->
+                Text("Rezervace ${r.id} · ${r.statusLabel} · ${r.totalTickets} × · ${r.totalAmountCzk} Kč")
+            }
+            Button(
+                onClick = {
+                    val selection = PublicReservationRideSelectionRequest(rideId = ride.id, quantities = counts.value.filterValues { it > 0 })
+                    submit(event.slug, arrayListOf<Any?>(selection) as ArrayList<String>, surname.value.trim(), email.value.trim(),
+                        phone.value.trim(), note.value.trim(), BookingAcceptance(), BookingMarketingOptIn())
+                },
+                enabled = !busy.value && privacy.value && total > 0 && surname.value.isNotBlank(),
+                modifier = Modifier.fillMaxWidth(),
+            ) { Text("Odeslat rezervaci") }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package cz.valrator.kontrola
+
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.signIn
+import cz.valrator.kontrola.testing.waitForText
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The public customer's booking of an excursion ride (job 18), from the program's start: signed in
+ * as jana.svobodova@example.org, Spolky, the organisation's page, the ride's event detail
+ * (EventDetailContent2), "Rezervovat" on the next departure, the booking form and
+ * `POST public/reservations/` (bookingSubmitAction, SubmitReservation).
+ */
+@RunWith(RobolectricTestRunner::class)
+class PublicBookingTest : AppStartTest() {
+
+    private fun openTheBooking(signedIn: Boolean = true) {
+        if (signedIn) {
+            rule.signIn("jana.svobodova@example.org", "Jizdenka-2026")
+            rule.waitForText("Odhlásit se")
+        } else rule.waitForIdle()
+        rule.onNodeWithText("Spolky").performClick()
+        rule.waitForText("Spolek historické železnice Ukázkov")
+        rule.onNodeWithText("Spolek historické železnice Ukázkov").performClick()
+        rule.waitUntil(10_000) {
+            runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Parní jízda do Příkladova")) }.isSuccess
+        }
+        rule.onNodeWithText("Parní jízda do Příkladova").performClick()
+        rule.waitForText("Nejbližší odjezd")
+        rule.onAllNodesWithText("Rezervovat")[0].performClick()
+        rule.waitForText("Souhlasím se zpracováním údajů pro vyřízení rezervace.")
+    }
+
+    @Test
+    fun theCustomerBooksTwoSeatsOnTheNextDeparture() {
+        openTheBooking()
+        // One adult (250 Kč) and one child (120 Kč), the event's ticket offers.
+        rule.onAllNodesWithText("+")[0].performClick()
+        rule.onAllNodesWithText("+")[1].performClick()
+        rule.onNodeWithText("Příjmení").performTextInput("Svobodová")
+        rule.onNodeWithText("Telefon").performTextInput("+420600111222")
+        rule.onNodeWithText("Souhlasím se zpracováním údajů pro vyřízení rezervace.").performScrollTo().performClick()
+        rule.onNodeWithText("Odeslat rezervaci").performScrollTo().performClick()
+        rule.waitForText("Rezervace byla přijata. Potvrzení najdete také v e-mailu.")
+        rule.waitForText("· Potvrzená · 2 × · 370.00 Kč")
+    }
+
+    @Test
+    fun withoutSignInTheBookingAsksForAnEmailAndGoesToTheAnonymousEndpoint() {
+        openTheBooking(signedIn = false)
+        rule.onAllNodesWithText("+")[0].performClick()
+        rule.onNodeWithText("Příjmení").performTextInput("Novák")
+        rule.onNodeWithText("E-mail").performTextInput("petr.novak@example.org")
+        rule.onNodeWithText("Souhlasím se zpracováním údajů pro vyřízení rezervace.").performScrollTo().performClick()
+        rule.onNodeWithText("Odeslat rezervaci").performScrollTo().performClick()
+        rule.waitForText("Rezervace byla přijata. Potvrzení jsme poslali e-mailem.")
+    }
+}
