@@ -99,6 +99,7 @@ class M131Server(
         }
         get("public/reservations/") { call -> PublicReservations.list(state, call) }
         post("public/reservations/{reservationId}/cancel/") { call -> PublicReservations.cancel(state, call) }
+        get("public/reservations/{reservationId}/tickets/{ticketFile}") { call -> PublicReservations.ticketPdf(state, call) { textPdf(it) } }
         get("system/organizations/") { call -> systemOrganizations(state, call) }
         put("system/organizations/{organizationId}/") { call -> updateSystemOrganization(state, call) }
         get("system/errors/") { call -> systemErrors(state, call) }

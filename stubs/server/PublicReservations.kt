@@ -95,7 +95,9 @@ internal object PublicReservations {
                 PublicReservation(id, account.id, account.email, first.rideId, first.reservationSurname.orEmpty(), "", "",
                     state.rides.getValue(first.rideId).ticketValidFrom, tickets.groupingBy { it.second.ticketType }.eachCount(), "confirmed")
             }
-        val shown = (kept + fromTickets).sortedByDescending { state.rides[it.rideId]?.startsAt }.map { reservationJson(state, it) }
+        // The latest ride first; on one ride the newest reservation first.
+        val shown = (kept + fromTickets).sortedWith(compareByDescending<PublicReservation> { state.rides[it.rideId]?.startsAt }
+            .thenByDescending { it.id.removePrefix("R-").toIntOrNull() ?: 0 }).map { reservationJson(state, it) }
         return ok(json("count" to shown.size, "results" to shown))
     }
 
@@ -117,6 +119,23 @@ internal object PublicReservations {
         existing.status = "cancelled"
         ride.tickets.removeAll { it.reservationId == id }
         return ok(reservationJson(state, existing))
+    }
+
+    /** `GET public/reservations/{r}/tickets/{ticket}.pdf`: one ticket of the caller's reservation as a small text PDF. */
+    fun ticketPdf(state: ServerState, call: Call, pdf: (List<String>) -> ByteArray): Reply {
+        val account = call.account
+        val id = call.param("reservationId")
+        val ticketId = call.param("ticketFile").takeIf { it.endsWith(".pdf") }?.removeSuffix(".pdf") ?: return detail(404, "Nenalezeno.", "not_found")
+        val ride = state.rides.values.firstOrNull { r -> r.tickets.any { it.id == ticketId && it.reservationId == id } }
+            ?: return detail(404, "Nenalezeno.", "not_found")
+        val ticket = ride.tickets.first { it.id == ticketId }
+        val kept = state.publicReservations[id]
+        val owner = if (kept != null) kept.accountId == account.id || kept.email.equals(account.email, true)
+            else ticket.reservationEmail.equals(account.email, true)
+        if (!owner) return detail(404, "Nenalezeno.", "not_found")
+        val time = java.time.format.DateTimeFormatter.ofPattern("d. M. yyyy H:mm").withZone(state.zone)
+        return file(pdf(listOf("Jizdenka ${ticket.backupCode}: ${ride.eventTitle}", "${time.format(ride.startsAt)}  ${ride.routeName ?: ""}",
+            "${TYPE_LABELS[ticket.ticketType] ?: ticket.ticketType}, rezervace $id")), "application/pdf")
     }
 
     /** PublicReservationDto: the ride and event, the items priced by the event's offers, the tickets on the ride. */
@@ -141,6 +160,7 @@ internal object PublicReservations {
             "can_cancel" to (r.status == "confirmed" && !ride.endsAt.isBefore(state.now())),
             "tickets_ready" to (r.status == "confirmed" && tickets.isNotEmpty()),
             "tickets" to tickets.map { t ->
+                // pdf_url: the app downloads by the ids (public/reservations/{r}/tickets/{t}.pdf).
                 json("id" to t.id, "reservation_id" to r.id, "ticket_type" to (TYPE_LABELS[t.ticketType] ?: t.ticketType),
                     "backup_code" to t.backupCode, "status" to t.status, "status_label" to (if (t.status == "valid") "Platná" else t.status),
                     "pdf_url" to "")

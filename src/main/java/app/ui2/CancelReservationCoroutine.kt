@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.PublicReservationDto
 
-private suspend fun cancelReservation(
+internal suspend fun cancelReservation(
     app: M131Application,
     reservation: PublicReservationDto,
     modifyToken: MutableState<String>,

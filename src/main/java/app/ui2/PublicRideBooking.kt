@@ -14,6 +14,11 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.material3.Card
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.platform.LocalContext
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -102,6 +107,10 @@ internal fun PublicRideBooking(
             (reservations.value as List<PublicReservationDto>).firstOrNull()?.let { r ->
                 Text("Rezervace ${r.id} · ${r.statusLabel} · ${r.totalTickets} × · ${r.totalAmountCzk} Kč")
             }
+            // After a signed-in booking SubmitReservation switches the tab to RESERVATIONS: the
+            // customer's reservations (PublicReservationsLoader), their tickets (openIssuedTicket)
+            // and the cancellation of one that allows it (cancelReservation).
+            if (tab.value == BookingTab.RESERVATIONS) CustomerReservations(application, reservations as MutableState<List<PublicReservationDto>>)
             Button(
                 onClick = {
                     val selection = PublicReservationRideSelectionRequest(rideId = ride.id, quantities = counts.value.filterValues { it > 0 })
@@ -111,6 +120,52 @@ internal fun PublicRideBooking(
                 enabled = !busy.value && privacy.value && total > 0 && surname.value.isNotBlank(),
                 modifier = Modifier.fillMaxWidth(),
             ) { Text("Odeslat rezervaci") }
+        }
+    }
+}
+
+/**
+ * The customer's reservations, loaded once shown (GET public/reservations/): each with its event,
+ * route, start, status, items and total; "Jízdenka …" opens a ticket's PDF, "Zrušit rezervaci"
+ * (when the reservation allows it) cancels it.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+private fun CustomerReservations(application: M131Application, reservations: MutableState<List<PublicReservationDto>>) {
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    val modifyToken = remember { mutableStateOf("") }
+    val selected = remember { mutableStateOf<PublicReservationDto?>(null) }
+    val busy = remember { mutableStateOf(false) }
+    val ticketBusy = remember { mutableStateOf<String?>(null) }
+    val error = remember { mutableStateOf<String?>(null) }
+    val notice = remember { mutableStateOf<String?>(null) }
+    val reload = remember { mutableStateOf(0) }
+    LaunchedEffect(reload.value) {
+        runCatching { PublicReservationsLoader(application, reservations as MutableState<List<*>>).invoke(this) }
+            .onFailure { error.value = BookingScreenUtils.messageOf(it, "Rezervace se nepodařilo načíst.") }
+    }
+    Text("Moje rezervace", style = MaterialTheme.typography.titleMedium)
+    notice.value?.let { Text(it) }
+    error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+    reservations.value.forEach { r ->
+        Card(Modifier.fillMaxWidth()) {
+            Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                Text("${r.id} · ${r.eventTitle} · ${r.statusLabel}")
+                Text("${r.route} · ${r.startsAt}")
+                Text(r.items.joinToString(", ") { "${it.quantity}× ${it.ticketType}" } + " · ${r.totalAmountCzk} Kč")
+                r.tickets.forEach { ticket ->
+                    TextButton(onClick = {
+                        ticketBusy.value = ticket.id
+                        scope.launch { openIssuedTicket(application, ticket, r, context, error, ticketBusy) }
+                    }, enabled = ticketBusy.value == null) { Text("Jízdenka ${ticket.backupCode}") }
+                }
+                if (r.canCancel) TextButton(onClick = {
+                    busy.value = true
+                    selected.value = r
+                    scope.launch { cancelReservation(application, r, modifyToken, reservations, selected, busy, error, notice, reload) }
+                }, enabled = !busy.value) { Text("Zrušit rezervaci ${r.id}") }
+            }
         }
     }
 }

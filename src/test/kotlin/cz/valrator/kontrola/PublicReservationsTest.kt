@@ -1,0 +1,84 @@
+package cz.valrator.kontrola
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.core.content.FileProvider
+import androidx.test.core.app.ApplicationProvider
+import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.signIn
+import cz.valrator.kontrola.testing.waitForText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * The public customer's reservations (jobs 22, 23), from the program's start: jana.svobodova@example.org
+ * books a ride (as PublicBookingTest does); SubmitReservation then switches to the reservations tab,
+ * which lists hers (`GET public/reservations/`), opens a ticket's PDF
+ * (`GET public/reservations/{r}/tickets/{t}.pdf`) and cancels one (`POST public/reservations/{r}/cancel/`).
+ */
+@RunWith(RobolectricTestRunner::class)
+class PublicReservationsTest : AppStartTest() {
+
+    private fun bookOneAdultSeat() {
+        rule.signIn("jana.svobodova@example.org", "Jizdenka-2026")
+        rule.waitForText("Odhlásit se")
+        rule.onNodeWithText("Spolky").performClick()
+        rule.waitForText("Spolek historické železnice Ukázkov")
+        rule.onNodeWithText("Spolek historické železnice Ukázkov").performClick()
+        rule.waitUntil(10_000) {
+            runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Parní jízda do Příkladova")) }.isSuccess
+        }
+        rule.onNodeWithText("Parní jízda do Příkladova").performClick()
+        rule.waitForText("Nejbližší odjezd")
+        rule.onAllNodesWithText("Rezervovat")[0].performClick()
+        rule.waitForText("Souhlasím se zpracováním údajů pro vyřízení rezervace.")
+        rule.onAllNodesWithText("+")[0].performClick()
+        rule.onNodeWithText("Příjmení").performTextInput("Svobodová")
+        rule.onNodeWithText("Souhlasím se zpracováním údajů pro vyřízení rezervace.").performScrollTo().performClick()
+        rule.onNodeWithText("Odeslat rezervaci").performScrollTo().performClick()
+        rule.waitForText("Moje rezervace")
+    }
+
+    @Test
+    fun herReservationsListTheirTicketsAndOpenATicketsPdf() {
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+        bookOneAdultSeat()
+        // Her reservation of the data file (by her e-mail) and the new one; karel.kral's R-1002 is not hers.
+        rule.waitForText("R-1001 · Parní jízda do Příkladova · Potvrzená")
+        rule.waitForText("1× dospělý · 250.00 Kč")
+        assertTrue(rule.onAllNodesWithText("R-1002", substring = true).fetchSemanticsNodes().isEmpty())
+        rule.onNodeWithText("Jízdenka K7P2QX").performScrollTo().performClick()
+        val application = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        rule.waitUntil(10_000) { application.peekNextStartedActivity() != null }
+        val chooser = application.nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val uri = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        val pdf = File(ApplicationProvider.getApplicationContext<Application>().cacheDir, uri.lastPathSegment!!).readBytes().toString(Charsets.ISO_8859_1)
+        assertTrue(pdf, pdf.contains("Jizdenka K7P2QX"))
+    }
+
+    @Test
+    fun sheCancelsTheReservationSheJustMade() {
+        bookOneAdultSeat()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Zrušit rezervaci", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        // The newest reservation stands first.
+        rule.onAllNodesWithText("Zrušit rezervaci", substring = true)[0].performScrollTo().performClick()
+        rule.waitForText("Rezervace byla zrušena.")
+        rule.waitForText("· Parní jízda do Příkladova · Zrušená")
+    }
+}
