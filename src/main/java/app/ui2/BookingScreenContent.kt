@@ -3,6 +3,7 @@ package app.ui2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Text
+import androidx.compose.material3.OutlinedTextField as MaterialTextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -28,7 +29,7 @@ internal fun <T> resetActionButton(
                 loadError.value = null
             }
         },
-        style = TextStyleTokens2.buttonStyleKey,
+        content = TextStyleTokens2.buttonStyleKey,
     )
 }
 
@@ -48,7 +49,7 @@ internal fun <T> primaryActionButton(
                 input.value = ""
             }
         },
-        style = SettingKeys2.primaryAction,
+        content = SettingKeys2.primaryAction,
     )
 }
 
@@ -68,7 +69,7 @@ internal fun <T> secondaryActionButton(
                 input.value = ""
             }
         },
-        style = SettingKeys2.secondaryAction,
+        content = SettingKeys2.secondaryAction,
     )
 }
 
@@ -114,6 +115,12 @@ internal fun clearDomainButton(
                 domainInput.value = ""
             }
         },
-        style = StudioFieldKeys.studioKey04,
+        content = StudioFieldKeys.studioKey04,
     )
 }
+
+/** Whether the busy state reports a submission in progress. */
+internal fun isSubmitting(busy: MutableState<Boolean>): Boolean = busy.value
+
+/** Whether the busy state reports a refresh in progress. */
+internal fun isRefreshing(busy: MutableState<Boolean>): Boolean = busy.value

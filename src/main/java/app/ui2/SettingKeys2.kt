@@ -1,0 +1,22 @@
+package app.ui2
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+
+/**
+ * Composable-lambda holders (as TextStyleTokens2) for button contents; written from
+ * BookingScreenContent's two reset buttons (the selection and the typed input cleared): the
+ * primary one while nothing is submitted, the secondary one while nothing is refreshed.
+ */
+object SettingKeys2 {
+    @JvmField val primaryAction = D0.i(ButtonLabel("Zrušit"), false, 1583201847)
+    @JvmField val secondaryAction = D0.i(ButtonLabel("Zpět"), false, -902117562)
+}
+
+/** A button's text label as a (scope, composer, changed) block. */
+private class ButtonLabel(private val text: String) : Function3<Any?, Any?, Any?, Unit> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?) =
+        (@Composable { Text(text) } as (Composer, Int) -> Unit)(composer as Composer, 1)
+}
