@@ -11,7 +11,7 @@ import cz.valrator.kontrola.data.ReservationEventSummaryDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun shareReservations(
+internal suspend fun shareReservations(
     application: M131Application,
     organization: OrganizationEntity,
     reservation: ReservationEventSummaryDto,

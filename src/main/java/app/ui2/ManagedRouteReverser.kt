@@ -8,7 +8,7 @@ import java.util.concurrent.CancellationException
 /**
  * Opens or creates the reverse of a route and switches the screen over to the result.
  */
-private class ManagedRouteReverser(
+internal class ManagedRouteReverser(
     private val application: M131Application,
     private val reverseRequest: RouteReverseDraft,
     private val clearState: MutableState<RouteReverseDraft?>,

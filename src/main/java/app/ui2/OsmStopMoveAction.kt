@@ -2,7 +2,7 @@ package app.ui2
 
 import cz.valrator.kontrola.data.OsmConfigurationStopDto
 import cz.valrator.kontrola.data.OsmNetworkConfigurationDto
-import json.StateSink
+import com.google.gson.Gson as StateSink
 
 /**
  * Swaps one stop with a neighbour; index must point at stop, and the neighbour must exist, or the

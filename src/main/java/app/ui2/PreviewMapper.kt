@@ -301,4 +301,39 @@ object PreviewMapper {
             SegmentTerminalResolver(remote as cz.valrator.kontrola.data.SegmentTerminalResolutionRemote, organizationId, bookingId, contextState as MutableState<cz.valrator.kontrola.data.SegmentTerminalResolutionContext?>, error, loading)
         }
     }
+
+    /**
+     * Runs [task] in [scope] with its feedback (DraftActions): [loadingState] on and the message
+     * line [errorState] cleared while it runs; after a success [savedState] is set,
+     * [successMessage] goes to the message line and [navigator] (the screen's reload counter) is
+     * counted up; a failure puts its message there instead. Loading ends either way.
+     */
+    @JvmStatic
+    fun launchWithFeedback(
+        scope: kotlinx.coroutines.CoroutineScope,
+        savedState: MutableState<Boolean>,
+        loadingState: MutableState<Boolean>,
+        errorState: MutableState<String>,
+        navigator: androidx.compose.runtime.MutableIntState,
+        successMessage: String,
+        task: suspend () -> Unit,
+    ) {
+        loadingState.value = true
+        savedState.value = false
+        errorState.value = ""
+        scope.launch {
+            try {
+                task()
+                savedState.value = true
+                errorState.value = successMessage
+                navigator.intValue = navigator.intValue + 1
+            } catch (cancel: kotlin.coroutines.cancellation.CancellationException) {
+                throw cancel
+            } catch (failure: Exception) {
+                errorState.value = BookingScreenUtils.messageOf(failure, "Změnu se nepodařilo uložit.")
+            } finally {
+                loadingState.value = false
+            }
+        }
+    }
 }

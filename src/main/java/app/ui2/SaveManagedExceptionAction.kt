@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * Saves one recurring exception and merges the result into the shown list, replacing any entry
  * with the same id.
  */
-private class SaveManagedExceptionAction(
+internal class SaveManagedExceptionAction(
     private val id: RecurringExceptionEditor,
 
     private val application: M131Application,
