@@ -2,6 +2,7 @@ package app.ui2
 
 import androidx.compose.runtime.MutableState
 import com.google.gson.JsonObject
+import kotlinx.coroutines.launch
 import cz.valrator.kontrola.data.SegmentPathDto
 
 /** Busy flags and form values held in Compose states, and the texts shown on segment cards. */
@@ -70,4 +71,37 @@ object BusyFlagController {
     @JvmStatic
     fun rideContent(application: cz.valrator.kontrola.M131Application, ride: cz.valrator.kontrola.data.RideEntity, composer: androidx.compose.runtime.Composer, changed: Int) =
         composeIn(composer) { RideSummary(ride) }
+
+    /**
+     * Runs [job] in [scope] with [busy] raised; the old [error] is cleared first and a failure puts
+     * its text there. On success a non-blank [successText] goes into [notice]. [busy] is lowered
+     * after either outcome. Guess: the states come in the order busy, error, notice.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun runWithBusy(
+        scope: kotlinx.coroutines.CoroutineScope,
+        busy: MutableState<*>,
+        error: MutableState<*>,
+        notice: MutableState<*>,
+        successText: String,
+        job: suspend () -> Unit,
+    ) {
+        val busyState = busy as MutableState<Any?>
+        val errorState = error as MutableState<Any?>
+        busyState.value = true
+        errorState.value = null
+        scope.launch {
+            try {
+                job()
+                if (successText.isNotBlank()) (notice as MutableState<Any?>).value = successText
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                errorState.value = extractErrorMessage(e, "Operaci se nepodařilo dokončit.")
+            } finally {
+                busyState.value = false
+            }
+        }
+    }
 }

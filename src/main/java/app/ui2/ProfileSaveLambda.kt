@@ -7,6 +7,7 @@ import cz.valrator.kontrola.data.SystemIntegrationClientDto
 import cz.valrator.kontrola.data.UserSafetyBlockedUserDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import app.ui2.AdPreviewKt.launchUpdates
 
 /**
  * Single-argument callback shared by several screens; [kind] selects which action runs.
@@ -81,12 +82,12 @@ class ProfileSaveLambda private constructor(
                 scope,
                 resultState,
                 extraState,
-                NetworkConfigSaver(application, value as OsmNetworkConfigurationDto, valueState, loadingState),
+                NetworkConfigSaver(application, value as OsmNetworkConfigurationDto, valueState.typed(), loadingState.typed())::save,
             )
 
             1 -> {
                 val summary = value as SystemIntegrationClientDto
-                scope.launch { SystemIntegrationClientLoader(application, summary, valueState, loadingState, resultState, extraState)() }
+                scope.launch { SystemIntegrationClientLoader(application, summary, valueState.typed(), loadingState.typed(), resultState.typed(), extraState.typed()).load() }
             }
 
             2 -> {
@@ -95,10 +96,10 @@ class ProfileSaveLambda private constructor(
                 // screen marks the row at once instead of waiting for the coroutine.
                 valueState.value = blockedUser.userId
                 loadingState.value = null
-                scope.launch { UnblockUserCoroutine(application, blockedUser, resultState, extraState, loadingState, valueState)() }
+                scope.launch { UnblockUserCoroutine(application, blockedUser, resultState.typed(), extraState.typed(), loadingState.typed(), valueState.typed())(this) }
             }
 
-            else -> BusyFlagController.runWithBusy(scope, loadingState, resultState, extraState, "", SystemMailboxUnmatchedDetailLoader(application, value as String, valueState))
+            else -> BusyFlagController.runWithBusy(scope, loadingState, resultState, extraState, "", SystemMailboxUnmatchedDetailLoader(application, value as String, valueState.typed())::load)
         }
     }
 }

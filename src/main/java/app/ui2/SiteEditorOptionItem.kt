@@ -66,20 +66,20 @@ class SiteEditorOptionItem(
             var onClick = composer.rememberedValue()
             // Composer.Empty marks the first composition, when nothing has been remembered yet.
             if (invalid || onClick === Composer.Empty) {
-                onClick = SiteEditorOptionClick(
-                    option = option,
-                    selectedValue = selectedValue,
-                    selectedOption = selectedOption,
-                    scope = scope,
-                    loadTick = loadTick,
-                    organizationState = organizationState,
-                    app = app,
-                    organization = organization,
-                    launcher = launcher,
-                    selectedFile = selectedFile,
-                    typedValue = typedValue,
-                    typedErrorRes = typedErrorRes,
-                    saveInFlight = saveInFlight,
+                onClick = SiteEditorOptionSaver(
+                    option,
+                    scope,
+                    v0.V_2.of<Any?>(selectedValue),
+                    v0.V_2.of<Any?>(selectedOption),
+                    v0.a0_2.of(loadTick),
+                    v0.V_2.of<Any?>(organizationState),
+                    app,
+                    organization,
+                    v0.V_2.of<Any?>(launcher),
+                    v0.V_2.of<Any?>(selectedFile),
+                    v0.V_2.of<Any?>(typedValue),
+                    v0.V_2.of<Any?>(typedErrorRes),
+                    v0.V_2.of<Any?>(saveInFlight),
                 )
                 composer.updateRememberedValue(onClick)
             }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.SystemIntegrationClientDto
 
-private class SystemIntegrationClientLoader(
+internal class SystemIntegrationClientLoader(
     private val application: M131Application,
     private val dto: SystemIntegrationClientDto,
     private val loadingState: MutableState<Boolean>,
