@@ -191,4 +191,18 @@ object BookingScreenUtils {
             }
         }
     }
+
+    /**
+     * The fare lines after a change, with their return offers checked against the catalog again: a
+     * line keeps its return offer only while [NativeFareEditor.findReturnProducts] still offers that
+     * key for the line's category; otherwise the offer and its return ride are cleared. Guess: the
+     * recomputation only drops offers that no longer fit.
+     */
+    @JvmStatic
+    fun applyReturnProducts(catalog: cz.valrator.kontrola.data.PublicFareCatalogDto, lines: List<NativeFareLine>): List<NativeFareLine> =
+        lines.map { line ->
+            val key = line.returnOfferKey
+            if (key == null || NativeFareEditor.findReturnProducts(catalog, line).any { it.key == key }) line
+            else line.copy(returnOfferKey = null, returnRideId = null)
+        }
 }
