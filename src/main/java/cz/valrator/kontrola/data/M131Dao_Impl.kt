@@ -1010,6 +1010,23 @@ public class M131Dao_Impl(
      */
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
 
+    /** The body of [findTicketByQr] on an open connection, as DaoFunction (kind 0) runs it. */
+    @JvmStatic
+    public fun queryTicketByQr(qr: String, rideId: Long, connection: E2.a_2): TicketEntity? = findTicketByQrImpl(
+        "SELECT * FROM tickets WHERE qrPayload=? AND (rideId=? OR EXISTS (SELECT 1 FROM ticket_entitlements WHERE ticketId=tickets.id AND rideId=?)) LIMIT 1",
+        qr, rideId, connection)
+
+    /** The body of [validationTarget] on an open connection, as DaoFunction (kind 1) runs it. */
+    @JvmStatic
+    public fun queryValidationTarget(id: String, rideId: Long, connection: E2.a_2): FareValidationTargetEntity? =
+        validationTargetImpl("SELECT * FROM fare_validation_targets WHERE rideId=? AND id=? LIMIT 1", rideId, id, connection)
+
+    /** The body of [findTicketByBackupCode] on an open connection, as DaoFunction (kind 2) runs it. */
+    @JvmStatic
+    public fun queryTicketByBackupCode(code: String, rideId: Long, connection: E2.a_2): TicketEntity? = findTicketByBackupCodeImpl(
+        "SELECT * FROM tickets WHERE backupCode=? AND (rideId=? OR EXISTS (SELECT 1 FROM ticket_entitlements WHERE ticketId=tickets.id AND rideId=?)) LIMIT 1",
+        code, rideId, connection)
+
     private fun putOrganizationsImpl(
       __dao: M131Dao_Impl,
       values: List<OrganizationEntity>,
