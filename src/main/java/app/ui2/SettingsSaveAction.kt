@@ -55,10 +55,10 @@ class SettingsSaveAction : (String, String, String) -> Unit {
                     "daily_token_limit" to p2.ifBlank { null },
                     "monthly_token_limit" to p3.ifBlank { null }
                 )
-                submitAction(scope, application, message, existing, isLoading, contextMenuState, "Rozpočet byl uložen.", body)
+                AiSettingsScreens.launchProfileLoad(scope, application, message, existing, isLoading, contextMenuState.typed(), "Rozpočet byl uložen.", body)
             }
             else ->
-                launchOperation(scope, existing, isLoading, message, contextMenuState as MutableIntState, "Operace SMS brány byla přijata.", SmsGatewayAction(application, p1, p2, p3, saving, message))
+                launchSave(scope, existing, isLoading, message, contextMenuState as MutableIntState, "Operace SMS brány byla přijata.", SendSmsCoroutine(application, p1, p2, p3, saving.typed(), message.typed()))
         }
     }
 }
