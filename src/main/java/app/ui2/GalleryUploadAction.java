@@ -80,12 +80,12 @@ public final class GalleryUploadAction implements M5.a_2 {
                 // shows uploading when the job begins.
                 mutableState2.setValue(it);
                 mutableState.setValue(null);
-                W5.x_2.w(scope, null, null, new GalleryPhotoUpload(
+                W5.x_2.w(scope, null, null, (kotlin.jvm.functions.Function2) (launchScope, continuation) -> GalleryPhotoUploadKt.uploadGalleryPhoto(
                     context,
                     selectedGalleryPhoto,
                     application,
                     organization,
-                    onDone,
+                    (kotlin.jvm.functions.Function0) onDone,
                     progressState,
                     messageState,
                     sentState,
@@ -93,7 +93,7 @@ public final class GalleryUploadAction implements M5.a_2 {
                     photoState,
                     flowState,
                     errorState,
-                    null
+                    (kotlin.coroutines.Continuation) continuation
                 ), 3);
             }
         }

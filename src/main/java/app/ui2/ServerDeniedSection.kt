@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
  * cancel button.
  */
 private fun ServerDeniedSection(viewModel: RegularFareViewModel, state:MutableState<RegularFareState>) : (LazyListScope.() -> Unit)? = {
-    if (state.value.serverAccessDenied) {
+    if (state.value.denied) {
         item {
             // Drafts are kept after a denial, so closing here takes a separate path from an
             // ordinary cancel.

@@ -34,11 +34,11 @@ public final class VoiceSaveLambda implements M5.a_2 {
                 flag.setValue(Boolean.TRUE);
                 // The last argument is 3. The only difference between the two kinds is the key
                 // string passed to VoiceOptionsSaver.
-                W5.x_2.w(scope, null, null, new VoiceOptionsSaver(onRun, "save_voice_key", state1, state2, state3, state4, state5, flag, null), 3);
+                W5.x_2.w(scope, null, null, (kotlin.jvm.functions.Function2) (launchScope, continuation) -> new VoiceOptionsSaver((kotlin.jvm.functions.Function4) onRun, "save_voice_key", state1, state2, state3, state4, state5, flag).save((kotlin.coroutines.Continuation) continuation), 3);
                 return y5.p_2.a;
             default:
                 flag.setValue(Boolean.TRUE);
-                W5.x_2.w(scope, null, null, new VoiceOptionsSaver(onRun, "voices", state1, state2, state3, state4, state5, flag, null), 3);
+                W5.x_2.w(scope, null, null, (kotlin.jvm.functions.Function2) (launchScope, continuation) -> new VoiceOptionsSaver((kotlin.jvm.functions.Function4) onRun, "voices", state1, state2, state3, state4, state5, flag).save((kotlin.coroutines.Continuation) continuation), 3);
                 return y5.p_2.a;
         }
     }
