@@ -64,7 +64,7 @@ import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
 private val NotificationDateFormatter = DateTimeFormatter.ofPattern("d. M. yyyy HH:mm")
-private val NotificationOptions = listOf(
+internal val NotificationOptions = listOf(
     "none" to "Bez upozornění",
     "app" to "V aplikaci",
     "app_sms" to "V aplikaci + SMS"

@@ -216,7 +216,7 @@ internal fun ColumnScope.TicketProductContent(
         // and edit button.
         product.revisions.forEach { revision ->
             Card(modifier = Modifier.fillMaxWidth()) {
-                TicketRevisionContent(revision, editable, onDismiss, busy, onBuy, onPending, onRevisionAction)
+                TicketProductRevisionCard(revision, editable, onDismiss, busy, { rev, _ -> onBuy(product, rev) }, onPending, onRevisionAction)
             }
         }
     }
