@@ -17,6 +17,11 @@ public final class StringHelpers {
         return RouteLegMapsKt.parseRouteMaps(json);
     }
 
+    /** The stop rows nested in the formset row key (see FormsetStops.kt). */
+    public static java.util.List<java.util.Map<String, Object>> parseStops(String key, java.util.Map<?, ?> formData) {
+        return FormsetStopsKt.formsetStopRows(key, formData);
+    }
+
     /** Stores the composite key hash and applies it to the current node. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void updateCompositeKeyHash(int value, Composer composer, int applied, Function2<?, ?, Unit> block) {
