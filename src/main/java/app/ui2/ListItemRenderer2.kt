@@ -39,7 +39,7 @@ class ListItemRenderer2 private constructor(
         items: List<Any>,
         highlighted: Boolean,
         scope: CoroutineScope,
-        mailContext: MailContext,
+        mailContext: ReservationMailScope,
         application: M131Application,
         readState: MutableState<Boolean>,
         archiveState: MutableState<Boolean>,
@@ -73,16 +73,16 @@ class ListItemRenderer2 private constructor(
                         MemberNotificationLauncher(
                             highlighted,
                             scope,
-                            callback as MailContext,
+                            callback as ReservationMailScope,
                             application,
                             message,
-                            readState,
-                            archiveState,
-                            actionState,
+                            v0.V_2.of<Boolean>(readState),
+                            v0.V_2.of<Boolean>(archiveState),
+                            v0.V_2.of<Boolean>(actionState),
                         )
                     }
                 ActionButton(onClick = launcher) {
-                    ListItemContent7(info = message)
+                    ListItemContent7(info = message.subject).render()
                 }
             }
 
@@ -102,15 +102,15 @@ class ListItemRenderer2 private constructor(
                         MemberNotificationLauncher(
                             item,
                             scope,
-                            readState,
-                            archiveState,
+                            v0.V_2.of<Boolean>(readState),
+                            v0.V_2.of<Boolean>(archiveState),
                             application,
                             highlighted,
-                            callback as (MemberNotificationEntity) -> Unit,
-                            v0.V_2.of(actionState),
+                            object : M5.c_2 { override fun invoke(p1: Any?): Any? = (callback as (MemberNotificationEntity) -> Unit)(p1 as MemberNotificationEntity) },
+                            v0.V_2.of<Boolean>(actionState),
                         )
                     }
-                DateFormats2.NotificationRow(item, displaySocialStatus, launcher)
+                DateFormats2.NotificationRow(item, displaySocialStatus, { launcher.a() })
             }
         }
     }
