@@ -86,6 +86,15 @@ class M131Server(
         get("public/organizations/{slug}/", authenticated = false) { call -> publicOrganization(state, call) }
         get("public/volunteers/", authenticated = false) { call -> volunteerOpportunities(state, call) }
         get("public/volunteers/{opportunityId}/", authenticated = false) { call -> volunteerOpportunity(state, call) }
+        get("public/me/volunteer-profile/") { call -> Volunteers.profile(state, call) }
+        post("public/me/volunteer-profile/") { call -> Volunteers.saveProfile(state, call, create = true) }
+        patch("public/me/volunteer-profile/") { call -> Volunteers.saveProfile(state, call, create = false) }
+        get("public/me/volunteer-applications/") { call -> Volunteers.applications(state, call) }
+        post("public/me/volunteer-applications/") { call -> Volunteers.apply(state, call) }
+        post("public/me/volunteer-applications/{applicationId}/cancel/") { call -> Volunteers.cancel(state, call) }
+        post("public/me/volunteer-applications/{applicationId}/accept-offer/") { call -> Volunteers.acceptOffer(state, call) }
+        get("public/me/volunteer-coordination/") { call -> Volunteers.coordination(call) }
+        get("me/volunteer-management-organizations/") { call -> Volunteers.managementOrganizations(state, call) }
         get("public/content/", authenticated = false) { call -> ok(state.publicContent.deepCopy()) }
         post("public/newsletter/", authenticated = false) { call -> newsletterSignup(state, call) }
         get("public/fundraising/campaigns/", authenticated = false) { call -> publicCampaigns(state, call) }
@@ -210,7 +219,10 @@ class M131Server(
     /** VolunteerOpportunityDto: the stored opportunity with its organization ({id, name}) joined in. */
     private fun volunteerOpportunityJson(state: ServerState, opportunity: JsonObject): JsonObject? {
         val organization = state.organizations[opportunity.get("organization")?.asString] ?: return null
-        return opportunity.deepCopy().apply { add("organization", json("id" to organization.id, "name" to organization.name)) }
+        return opportunity.deepCopy().apply {
+            add("organization", json("id" to organization.id, "name" to organization.name))
+            add("positions", JsonArray().apply { getAsJsonArray("positions")?.forEach { add(Volunteers.publicPosition(state, it.asJsonObject)) } })
+        }
     }
 
     /** VolunteerOpportunityListDto: the published opportunities, filtered by region, municipality and kind. */

@@ -290,6 +290,10 @@ internal class ServerState(val clock: Clock) {
     var publicContent = JsonObject()
     /** The volunteer opportunities (VolunteerOpportunityDto without its organization), by id. */
     val volunteerOpportunities = linkedMapOf<String, JsonObject>()
+    /** Volunteer profiles (VolunteerProfileDto's fields), by account id. */
+    val volunteerProfiles = linkedMapOf<Long, JsonObject>()
+    /** Volunteer applications: id, account, opportunity, position, status, the form's texts and the times, oldest first. */
+    val volunteerApplications = mutableListOf<JsonObject>()
     /** The platform's error log (SystemErrorListItemDto; "user" an account id). */
     val systemErrors = mutableListOf<JsonObject>()
     /** OPL requests (OplRequestDto; "organization" an organization id, "account" the author's id). */

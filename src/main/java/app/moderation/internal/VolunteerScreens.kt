@@ -1,5 +1,6 @@
 @file:JvmMultifileClass
 @file:JvmName("VolunteerScreensKt")
+@file:Suppress("UNCHECKED_CAST")
 
 package app.moderation.internal
 
@@ -21,6 +22,27 @@ import app.ui2.composeIn
 import app.ui2.rememberLoaded
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.VolunteerOpportunityDto
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import app.ui.actions2.CancelApplicationJob
+import app.ui.actions2.LoadCatalogAction
+import app.ui.actions2.SaveVolunteerProfileAction
+import app.ui.actions2.ScreenKind
+import app.ui.actions2.SubmitVolunteerApplication
+import app.ui.actions2.VolunteerScreen
+import app.ui.actions2.VolunteerTab
+import cz.valrator.kontrola.data.VolunteerApplicationDto
+import cz.valrator.kontrola.data.VolunteerPositionDto
+import cz.valrator.kontrola.data.VolunteerProfileDto
+import kotlinx.coroutines.launch
+import v0.V_2
 
 /**
  * Route "volunteers": the public volunteer opportunities, or the one opened ([opportunityId], from
@@ -43,19 +65,69 @@ fun showVolunteerScreen(
     composer: Composer,
     @Suppress("UNUSED_PARAMETER") changed: Int,
 ) = composeIn(composer) {
-    var opened by rememberSaveable(opportunityId) { mutableStateOf(opportunityId) }
+    val openedState = rememberSaveable(opportunityId) { mutableStateOf(opportunityId) }
+    var opened by openedState
     val current = opened
+    val volunteer = remember(loggedIn, isPublic) { VolunteerHomeState(VolunteerTab.CATALOG) }
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    val load = remember(volunteer) {
+        LoadCatalogAction(
+            scope, volunteer.loading, volunteer.error, application, loggedIn, isPublic, volunteer.query, volunteer.region,
+            volunteer.category, volunteer.opportunities, volunteer.profile, volunteer.coordination, volunteer.activeBan,
+            volunteer.applications, volunteer.organizations, volunteer.organization, organizationId.orEmpty(), 1,
+        )
+    }
+    LaunchedEffect(volunteer) { load() }
+    // An opportunity picked in the catalogue is opened like one from a link.
+    (volunteer.picked.value as? VolunteerOpportunityDto)?.let { picked ->
+        SideEffect { opened = picked.id; volunteer.picked.value = null }
+    }
     RouteScreenFrame("Dobrovolníci", { if (current != null && current != opportunityId) opened = null else onBack() }) {
         if (!loggedIn) Button(onClick = { onSignIn() }) { Text("Přihlásit se") }
+        (volunteer.notice.value as? String)?.let { Text(it, color = MaterialTheme.colorScheme.primary) }
         if (current == null) {
-            LoadedList(
-                rememberLoaded(Unit) { application.repository.volunteerOpportunities("", "", "") },
-                "Žádné příležitosti.",
-                onItem = { item -> opened = (item as VolunteerOpportunityDto).id },
-            )
+            VolunteerTabs(volunteer, loggedIn && isPublic)
+            if (volunteer.editProfile.value == true) {
+                VolunteerProfileForm(volunteer.profile.value, volunteer.busy.value, onSave = { request ->
+                    setFlag(volunteer.busy, true)
+                    scope.launch {
+                        SaveVolunteerProfileAction(
+                            application, request, volunteer.profile, volunteer.editProfile, volunteer.notice as MutableState<String?>,
+                            volunteer.error, volunteer.busy as MutableState<Boolean?>,
+                        )()
+                    }
+                }, onCancel = { volunteer.editProfile.value = false })
+            } else {
+                androidx.compose.foundation.layout.Box(modifier = androidx.compose.ui.Modifier.weight(1f)) {
+                    VolunteerScreen(
+                        V_2.of(volunteer.query), V_2.of(volunteer.category), V_2.of(volunteer.region), scope, application,
+                        loggedIn, isPublic, organizationId.orEmpty(), "", "", { id -> onOpenConversation(id) }, context,
+                        V_2.of(volunteer.loading), V_2.of(volunteer.tab), V_2.of(volunteer.opportunities), V_2.of(volunteer.error),
+                        V_2.of(volunteer.profile), V_2.of(volunteer.coordination), V_2.of(volunteer.activeBan),
+                        V_2.of(volunteer.applications), V_2.of(volunteer.organizations), V_2.of(volunteer.organization),
+                        V_2.of<Any?>(volunteer.picked), V_2.of(volunteer.busy), V_2.of<Any?>(volunteer.editProfile),
+                        V_2.of<Any?>(volunteer.cancelTarget), V_2.of<Any?>(volunteer.notice), V_2.of(volunteer.managedOpportunities),
+                        V_2.of(volunteer.managedHistory), V_2.of<Any?>(volunteer.createOpportunity), V_2.of<Any?>(volunteer.editOpportunity),
+                        V_2.of<Any?>(volunteer.historyEntry), V_2.of<Any?>(volunteer.applicationsOf), V_2.of<Any?>(volunteer.deleteTarget),
+                    ).e(PaddingValues(0.dp), v0.n_2.of(currentComposer), 0)
+                }
+            }
+            (volunteer.cancelTarget.value as? VolunteerApplicationDto)?.let { target ->
+                app.ui2.ConfirmPrompt("Odhlásit přihlášku ${target.opportunity.title} – ${target.position.title}?", "volunteer-cancel", !volunteer.busy.value, {
+                    setFlag(volunteer.busy, true)
+                    scope.launch {
+                        CancelApplicationJob(
+                            application, target, V_2.of(volunteer.profile), V_2.of(volunteer.coordination), V_2.of(volunteer.activeBan),
+                            V_2.of(volunteer.applications), V_2.of(volunteer.cancelTarget), V_2.of(volunteer.notice), V_2.of(volunteer.error),
+                            V_2.of(volunteer.busy),
+                        ).invoke(this)
+                    }
+                }, { volunteer.cancelTarget.value = null })
+            }
         } else {
             when (val loaded = rememberLoaded(current) { application.repository.volunteerOpportunity(current) }) {
-                is Loaded.Done -> {
+                is Loaded.Done -> VolunteerColumn {
                     val opportunity = loaded.data as VolunteerOpportunityDto
                     Text(opportunity.title, style = MaterialTheme.typography.titleMedium)
                     Text(listOf(opportunity.municipality, opportunity.region).filter { it.isNotBlank() }.joinToString(", "))
@@ -63,9 +135,60 @@ fun showVolunteerScreen(
                     opportunity.conversationId?.let { id ->
                         OutlinedButton(onClick = { onOpenConversation(id) }) { Text("Zprávy") }
                     }
+                    if (loggedIn && isPublic) {
+                        volunteer.error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+                        val applying = volunteer.applyPosition.value as? VolunteerPositionDto
+                        opportunity.positions.orEmpty().filter { it.isActive }.forEach { position ->
+                            if (applying?.id == position.id) {
+                                VolunteerApplicationForm(position, volunteer.busy.value, onSubmit = { request ->
+                                    setFlag(volunteer.busy, true)
+                                    scope.launch {
+                                        SubmitVolunteerApplication(
+                                            application, request, emptyList(), volunteer.profile as MutableState<String?>,
+                                            volunteer.coordination as MutableState<String?>, volunteer.activeBan as MutableState<VolunteerProfileDto?>,
+                                            volunteer.applications as MutableState<String?>, volunteer.applyPosition as MutableState<Boolean?>,
+                                            openedState, volunteer.tab as MutableState<ScreenKind?>, volunteer.notice as MutableState<String?>,
+                                            volunteer.error, volunteer.busy as MutableState<Boolean?>,
+                                        )()
+                                    }
+                                }, onCancel = { volunteer.applyPosition.value = null })
+                            } else {
+                                app.ui2.TitledCard(position.title, @Composable {
+                                    if (position.description.isNotBlank()) Text(position.description)
+                                    position.remainingCapacity?.let { Text("Volná místa: $it") }
+                                    Button(onClick = { volunteer.applyPosition.value = position }, enabled = !volunteer.busy.value) {
+                                        Text("Přihlásit se na pozici")
+                                    }
+                                })
+                            }
+                        }
+                    }
                 }
                 else -> LoadedList(loaded, "")
             }
+        }
+    }
+}
+
+/**
+ * The volunteer screen's sections: the catalogue, the volunteer's own activity ([volunteerAccount])
+ * and the management when the account manages an organization; a tap switches [state]'s tab.
+ */
+@Composable
+private fun VolunteerTabs(state: VolunteerHomeState, volunteerAccount: Boolean) {
+    val tabs = listOfNotNull(
+        Triple(VolunteerTab.CATALOG, "Nabídky", 21),
+        Triple(VolunteerTab.MY_ACTIVITY, "Moje dobrovolnictví", 22).takeIf { volunteerAccount },
+        Triple(VolunteerTab.MANAGEMENT, "Správa", 23).takeIf { state.organizations.value.isNotEmpty() },
+    )
+    if (tabs.size < 2) return
+    androidx.compose.foundation.layout.Row(horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(6.dp)) {
+        tabs.forEach { (tab, label, kind) ->
+            androidx.compose.material3.FilterChip(
+                selected = state.tab.value == tab,
+                onClick = { app.ui2.ResetStateAction(kind, V_2.of<Any?>(state.tab)).a() },
+                label = { Text(label) },
+            )
         }
     }
 }

@@ -57,7 +57,7 @@ internal class OpportunityLoader(
         // list, first() throws, and the catch shows the load error.
         selectedOrganization.value = organizations.value
           .firstOrNull { it.id == organizationId }
-          ?: organizations.value.first()
+          ?: organizations.value.firstOrNull()
       }
     } catch (exception: Exception) {
       error.value = errorMessage(exception, "Dobrovolnictví se nepodařilo načíst.")

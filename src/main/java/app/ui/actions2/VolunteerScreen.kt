@@ -9,7 +9,7 @@ import app.moderation.internal.readFlag
 import app.ui2.ApplicationSubmitter
 import app.ui2.DocumentOpener
 import app.ui2.IntentLauncher
-import app.ui2.MessageCardContent
+import app.ui2.ErrorCardContent as MessageCardContent
 import app.ui2.ResetStateAction
 import app.util.SlotUtils
 import cz.valrator.kontrola.M131Application
@@ -61,7 +61,9 @@ class VolunteerScreen(
 ) : M5.f_2 {
     // Renders into the slot table of the given composer; every branch below must close each group
     // it opens with q(false), or the group structure of later recompositions breaks.
-    override fun e(padding: c0.j0_2, composer: v0.n_2, changed: Int) {
+    override fun e(p1: Any?, p2: Any?, p3: Any?): Any? = e(p1 as c0.j0_2, v0.n_2.of(p2), (p3 as Number).toInt())
+
+    fun e(padding: c0.j0_2, composer: v0.n_2, changed: Int) {
         var dirty = changed
         // When the caller passed no stability info for padding, compare it to the remembered
         // value: 4 marks it changed, 2 marks it unchanged.

@@ -1,0 +1,309 @@
+@file:JvmMultifileClass
+@file:JvmName("VolunteerScreensKt")
+
+package app.moderation.internal
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui2.TextEntry
+import app.ui2.TitleSubtitle
+import app.ui2.TitledCard
+import app.ui2.composeIn
+import cz.valrator.kontrola.data.VolunteerActiveBanDto
+import cz.valrator.kontrola.data.VolunteerApplicationDto
+import cz.valrator.kontrola.data.VolunteerCoordinationDto
+import cz.valrator.kontrola.data.VolunteerOpportunityDto
+import cz.valrator.kontrola.data.VolunteerOrganizationDto
+import cz.valrator.kontrola.data.VolunteerProfileDto
+
+/** The volunteer screen's scrolling column. */
+@Composable
+internal fun VolunteerColumn(content: @Composable () -> Unit) {
+    Column(
+        modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+    ) { content() }
+}
+
+/**
+ * The catalogue tab: the search fields ([query], [category], [region], each edit handed to its
+ * callback), "Vyhledat" running [onSearch], and the [opportunities]; a tap hands one to [onOpen].
+ */
+fun CatalogScreen(
+    opportunities: List<*>,
+    query: String,
+    category: String,
+    region: String,
+    onQueryChange: (Any?) -> Unit,
+    onCategoryChange: (Any?) -> Unit,
+    onRegionChange: (Any?) -> Unit,
+    onSearch: () -> Unit,
+    onOpen: (Any?) -> Unit,
+    composer: Composer,
+    @Suppress("UNUSED_PARAMETER") changed: Int,
+) = composeIn(composer) {
+    VolunteerColumn {
+        Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+            androidx.compose.foundation.layout.Box(Modifier.weight(1f)) { TextEntry("Obec", query, true) { onQueryChange(it) } }
+            androidx.compose.foundation.layout.Box(Modifier.weight(1f)) { TextEntry("Kraj", region, true) { onRegionChange(it) } }
+            androidx.compose.foundation.layout.Box(Modifier.weight(1f)) { TextEntry("Druh", category, true) { onCategoryChange(it) } }
+        }
+        TextButton(onClick = onSearch) { Text("Vyhledat") }
+        if (opportunities.isEmpty()) Text("Žádné příležitosti.")
+        opportunities.filterIsInstance<VolunteerOpportunityDto>().forEach { opportunity ->
+            Column(modifier = Modifier.fillMaxWidth().clickable { onOpen(opportunity) }.padding(vertical = 6.dp)) {
+                TitleSubtitle(
+                    opportunity.title,
+                    listOf(opportunity.organization.name, opportunity.municipality, opportunity.summary)
+                        .filter { it.isNotBlank() }.joinToString(" · "),
+                )
+            }
+        }
+    }
+}
+
+/**
+ * The "my volunteering" tab: the [profile] ("Upravit profil"/"Vytvořit profil" run [onEditProfile]),
+ * an [activeBan], the [applications] (cancelling hands one to [onCancel], accepting an offered place
+ * to [onAccept], the conversation id to [onOpenConversation], a private document to
+ * [onOpenDocument]) and the coordination entries in [coordination] (a private link to
+ * [onOpenLink]); [busy] disables the actions.
+ */
+fun ProfileScreen(
+    profile: VolunteerProfileDto?,
+    coordination: List<*>,
+    applications: List<*>,
+    @Suppress("UNUSED_PARAMETER") opportunityName: String,
+    @Suppress("UNUSED_PARAMETER") positionName: String,
+    activeBan: VolunteerActiveBanDto?,
+    busy: Boolean,
+    onEditProfile: () -> Unit,
+    onCancel: (Any?) -> Unit,
+    onAccept: (Any?) -> Unit,
+    onOpenConversation: (Any?) -> Unit,
+    onOpenDocument: (Any?) -> Unit,
+    onOpenLink: (Any?) -> Unit,
+    composer: Composer,
+    @Suppress("UNUSED_PARAMETER") changed: Int,
+) = composeIn(composer) {
+    VolunteerColumn {
+        TitledCard("Profil dobrovolníka", @Composable {
+            if (profile == null) {
+                Text("Profil dobrovolníka zatím nemáte.")
+                Button(onClick = onEditProfile, enabled = !busy) { Text("Vytvořit profil") }
+            } else {
+                Text(profile.legalName)
+                listOf(profile.nickname, profile.email, profile.phone, profile.municipality, profile.region)
+                    .filter { it.isNotBlank() }.forEach { Text(it, style = MaterialTheme.typography.bodySmall) }
+                OutlinedButton(onClick = onEditProfile, enabled = !busy) { Text("Upravit profil") }
+            }
+        })
+        activeBan?.let { ban ->
+            Text(
+                listOfNotNull("Účast pozastavena do ${ban.endsAt}", ban.organization?.name).joinToString(" · "),
+                color = MaterialTheme.colorScheme.error,
+            )
+        }
+        Text("Moje přihlášky", style = MaterialTheme.typography.titleMedium)
+        if (applications.isEmpty()) Text("Zatím žádné přihlášky.")
+        applications.filterIsInstance<VolunteerApplicationDto>().forEach { item ->
+            TitledCard("${item.opportunity.title} – ${item.position.title}", @Composable {
+                Text(listOf(item.statusLabel, item.opportunity.organizationName).filter { it.isNotBlank() }.joinToString(" · "))
+                item.offerExpiresAt?.let { Text("Nabídka platí do $it", style = MaterialTheme.typography.bodySmall) }
+                item.qualificationAttachments.forEach { attachment ->
+                    TextButton(onClick = { onOpenDocument(attachment) }, enabled = !busy) { Text(attachment.name) }
+                }
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    val actions = item.allowedActions.orEmpty()
+                    if ("accept_offer" in actions) Button(onClick = { onAccept(item) }, enabled = !busy) { Text("Potvrdit místo") }
+                    if ("cancel" in actions) OutlinedButton(onClick = { onCancel(item) }, enabled = !busy) { Text("Odhlásit") }
+                    item.opportunity.conversationId?.let { id -> TextButton(onClick = { onOpenConversation(id) }) { Text("Zprávy") } }
+                }
+            })
+        }
+        if (coordination.isNotEmpty()) Text("Koordinace", style = MaterialTheme.typography.titleMedium)
+        coordination.filterIsInstance<VolunteerCoordinationDto>().forEach { entry ->
+            TitledCard(entry.title, @Composable {
+                entry.scheduledAt?.let { Text(it) }
+                if (entry.privateAddress.isNotBlank()) Text(entry.privateAddress)
+                if (entry.instructions.isNotBlank()) Text(entry.instructions)
+                if (entry.privateLink.isNotBlank()) TextButton(onClick = { onOpenLink(entry.privateLink) }) { Text("Otevřít odkaz") }
+            })
+        }
+    }
+}
+
+/**
+ * The management tab: the [organizations] the account manages (a tap hands one to
+ * [onSelectOrganization]; [organization] is the selected one), "Nová příležitost" running [onCreate],
+ * and the organization's [opportunities] with "Upravit" ([onEdit]), "Přihlášky" ([onOpenApplications])
+ * and "Smazat" ([onDelete]); [history] lists further entries, a tap handing one to [onOpenHistory].
+ * [busy] disables the actions.
+ */
+fun OrganizationScreen(
+    organizations: List<*>,
+    organization: VolunteerOrganizationDto?,
+    opportunities: List<*>,
+    history: List<*>,
+    busy: Boolean,
+    onSelectOrganization: (Any?) -> Unit,
+    onCreate: () -> Unit,
+    onEdit: (Any?) -> Unit,
+    onOpenHistory: (Any?) -> Unit,
+    onOpenApplications: (Any?) -> Unit,
+    onDelete: (Any?) -> Unit,
+    composer: Composer,
+    @Suppress("UNUSED_PARAMETER") changed: Int,
+) = composeIn(composer) {
+    VolunteerColumn {
+        if (organizations.size > 1) {
+            Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                organizations.filterIsInstance<VolunteerOrganizationDto>().forEach { item ->
+                    FilterChip(selected = item.id == organization?.id, onClick = { onSelectOrganization(item) }, label = { Text(item.name) })
+                }
+            }
+        }
+        if (organization == null) Text("Žádná organizace ke správě.")
+        organization?.let { Text(it.name, style = MaterialTheme.typography.titleMedium) }
+        Button(onClick = onCreate, enabled = organization != null && !busy) { Text("Nová příležitost") }
+        if (organization != null && opportunities.isEmpty()) Text("Žádné příležitosti.")
+        opportunities.filterIsInstance<VolunteerOpportunityDto>().forEach { opportunity ->
+            TitledCard(opportunity.title, @Composable {
+                Text(listOf(opportunity.statusLabel, opportunity.kindLabel).filter { it.isNotBlank() }.joinToString(" · "))
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    OutlinedButton(onClick = { onEdit(opportunity) }, enabled = !busy) { Text("Upravit") }
+                    TextButton(onClick = { onOpenApplications(opportunity) }, enabled = !busy) { Text("Přihlášky") }
+                    TextButton(onClick = { onDelete(opportunity) }, enabled = !busy) { Text("Smazat") }
+                }
+            })
+        }
+        history.filterNotNull().forEach { entry ->
+            Text(app.ui2.dtoText(entry, "getTitle", "getName") ?: entry.toString(), modifier = Modifier.clickable { onOpenHistory(entry) })
+        }
+    }
+}
+
+/**
+ * What the volunteer screen keeps between its tabs, the opened opportunity and the editors: the
+ * catalogue filters and results, the signed-in volunteer's profile, coordination, ban and
+ * applications, the organizations managed, the busy flag, the error and notice texts, and the
+ * targets the tabs' callbacks set (the profile editor flag, the application to cancel, the
+ * position applied for, the opportunity picked in the catalogue).
+ */
+class VolunteerHomeState(tab: app.ui.actions2.VolunteerTab) {
+    val tab = androidx.compose.runtime.mutableStateOf(tab)
+    val query = androidx.compose.runtime.mutableStateOf("")
+    val category = androidx.compose.runtime.mutableStateOf("")
+    val region = androidx.compose.runtime.mutableStateOf("")
+    val loading = androidx.compose.runtime.mutableStateOf(false)
+    val error = androidx.compose.runtime.mutableStateOf<String?>(null)
+    val notice = androidx.compose.runtime.mutableStateOf<Any?>(null)
+    val opportunities = androidx.compose.runtime.mutableStateOf<List<*>>(emptyList<Any?>())
+    val profile = androidx.compose.runtime.mutableStateOf<VolunteerProfileDto?>(null)
+    val coordination = androidx.compose.runtime.mutableStateOf<List<*>>(emptyList<Any?>())
+    val activeBan = androidx.compose.runtime.mutableStateOf<VolunteerActiveBanDto?>(null)
+    val applications = androidx.compose.runtime.mutableStateOf<List<*>>(emptyList<Any?>())
+    val organizations = androidx.compose.runtime.mutableStateOf<List<*>>(emptyList<Any?>())
+    val organization = androidx.compose.runtime.mutableStateOf<VolunteerOrganizationDto?>(null)
+    val picked = androidx.compose.runtime.mutableStateOf<Any?>(null)
+    val busy = androidx.compose.runtime.mutableStateOf(false)
+    val editProfile = androidx.compose.runtime.mutableStateOf<Boolean?>(null)
+    val cancelTarget = androidx.compose.runtime.mutableStateOf<Any?>(null)
+    val applyPosition = androidx.compose.runtime.mutableStateOf<Any?>(null)
+    val managedOpportunities = androidx.compose.runtime.mutableStateOf<List<*>>(emptyList<Any?>())
+    val managedHistory = androidx.compose.runtime.mutableStateOf<List<*>>(emptyList<Any?>())
+    val createOpportunity = androidx.compose.runtime.mutableStateOf<Boolean?>(null)
+    val editOpportunity = androidx.compose.runtime.mutableStateOf<Any?>(null)
+    val historyEntry = androidx.compose.runtime.mutableStateOf<Any?>(null)
+    val applicationsOf = androidx.compose.runtime.mutableStateOf<Any?>(null)
+    val deleteTarget = androidx.compose.runtime.mutableStateOf<Any?>(null)
+}
+
+/**
+ * The profile form of the volunteer screen, filled from [profile]: "Uložit profil" hands the
+ * request to [onSave] (while not [busy]), "Zrušit" runs [onCancel].
+ */
+@Composable
+internal fun VolunteerProfileForm(
+    profile: VolunteerProfileDto?,
+    busy: Boolean,
+    onSave: (cz.valrator.kontrola.data.VolunteerProfileSaveRequest) -> Unit,
+    onCancel: () -> Unit,
+) {
+    var legalName by androidx.compose.runtime.saveable.rememberSaveable { androidx.compose.runtime.mutableStateOf(profile?.legalName.orEmpty()) }
+    var phone by androidx.compose.runtime.saveable.rememberSaveable { androidx.compose.runtime.mutableStateOf(profile?.phone.orEmpty()) }
+    var nickname by androidx.compose.runtime.saveable.rememberSaveable { androidx.compose.runtime.mutableStateOf(profile?.nickname.orEmpty()) }
+    var region by androidx.compose.runtime.saveable.rememberSaveable { androidx.compose.runtime.mutableStateOf(profile?.region.orEmpty()) }
+    var municipality by androidx.compose.runtime.saveable.rememberSaveable { androidx.compose.runtime.mutableStateOf(profile?.municipality.orEmpty()) }
+    var terms by androidx.compose.runtime.saveable.rememberSaveable { androidx.compose.runtime.mutableStateOf(profile != null) }
+    VolunteerColumn {
+        Text("Profil dobrovolníka", style = MaterialTheme.typography.titleMedium)
+        TextEntry("Jméno a příjmení", legalName, !busy) { legalName = it as String }
+        TextEntry("Telefon", phone, !busy) { phone = it as String }
+        TextEntry("Přezdívka", nickname, !busy) { nickname = it as String }
+        TextEntry("Kraj", region, !busy) { region = it as String }
+        TextEntry("Obec", municipality, !busy) { municipality = it as String }
+        app.ui2.CheckLine("Souhlasím s podmínkami dobrovolnictví", terms, !busy) { terms = it as Boolean }
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            Button(
+                onClick = {
+                    onSave(cz.valrator.kontrola.data.VolunteerProfileSaveRequest(legalName.trim(), phone.trim(), nickname.trim(), region.trim(), municipality.trim(), terms))
+                },
+                enabled = !busy && legalName.isNotBlank() && terms,
+            ) { Text("Uložit profil") }
+            TextButton(onClick = onCancel) { Text("Zrušit") }
+        }
+    }
+}
+
+/**
+ * The application form for one [position] of an opportunity: motivation, experience,
+ * qualifications and availability; "Odeslat přihlášku" hands the request to [onSubmit] (while not
+ * [busy] and with a motivation), "Zrušit" runs [onCancel].
+ */
+@Composable
+internal fun VolunteerApplicationForm(
+    position: cz.valrator.kontrola.data.VolunteerPositionDto,
+    busy: Boolean,
+    onSubmit: (cz.valrator.kontrola.data.VolunteerApplicationRequest) -> Unit,
+    onCancel: () -> Unit,
+) {
+    var motivation by androidx.compose.runtime.saveable.rememberSaveable(position.id) { androidx.compose.runtime.mutableStateOf("") }
+    var experience by androidx.compose.runtime.saveable.rememberSaveable(position.id) { androidx.compose.runtime.mutableStateOf("") }
+    var qualifications by androidx.compose.runtime.saveable.rememberSaveable(position.id) { androidx.compose.runtime.mutableStateOf("") }
+    var availability by androidx.compose.runtime.saveable.rememberSaveable(position.id) { androidx.compose.runtime.mutableStateOf("") }
+    TitledCard("Přihláška: ${position.title}", @Composable {
+        TextEntry("Motivace", motivation, !busy) { motivation = it as String }
+        TextEntry("Zkušenosti", experience, !busy) { experience = it as String }
+        TextEntry("Kvalifikace", qualifications, !busy) { qualifications = it as String }
+        TextEntry("Dostupnost", availability, !busy) { availability = it as String }
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            Button(
+                onClick = {
+                    onSubmit(cz.valrator.kontrola.data.VolunteerApplicationRequest(position.id, motivation.trim(), experience.trim(), qualifications.trim(), availability.trim()))
+                },
+                enabled = !busy && motivation.isNotBlank(),
+            ) { Text("Odeslat přihlášku") }
+            TextButton(onClick = onCancel) { Text("Zrušit") }
+        }
+    })
+}

@@ -1,0 +1,223 @@
+// Stand-in for the app's server: the public account's volunteering (profile, applications, offers, coordination) and the volunteer managers' organisations.
+package server
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import java.time.Duration
+import java.time.Instant
+import java.util.UUID
+
+/**
+ * The `public/me/volunteer-*` endpoints, for public customer accounts only. An application takes a
+ * place of its position while pending, offered or confirmed; when the position is full it waits
+ * (waitlisted). A freed place is offered to the first one waiting, for the position's
+ * `waitlist_offer_hours`; only an offer still valid can be accepted.
+ */
+internal object Volunteers {
+    private val STATUS_LABELS = linkedMapOf(
+        "pending" to "Čeká na posouzení", "waitlisted" to "Náhradník", "offered" to "Nabídnuto místo",
+        "confirmed" to "Potvrzeno", "cancelled" to "Odhlášeno",
+    )
+    private val HOLDING = setOf("pending", "offered", "confirmed")
+    private val PROFILE_FIELDS = listOf("legal_name", "phone", "nickname", "region", "municipality")
+
+    private fun JsonObject.str(key: String): String? = get(key)?.takeUnless { it.isJsonNull }?.asString
+
+    private fun volunteer(call: Call): Account {
+        if (!call.account.publicCustomer) fail(detail(403, "Dobrovolnictví je dostupné jen veřejnému účtu.", "permission_denied"))
+        return call.account
+    }
+
+    /** The places a position holds by the applications kept. */
+    fun occupied(state: ServerState, positionId: String): Int =
+        state.volunteerApplications.count { it.str("position") == positionId && it.str("status") in HOLDING }
+
+    /** VolunteerPositionDto for the public: capacity filled in from the applications, the meeting place left out. */
+    fun publicPosition(state: ServerState, position: JsonObject): JsonObject = position.deepCopy().apply {
+        val taken = occupied(state, str("id").orEmpty())
+        addProperty("occupied", taken)
+        val capacity = get("capacity")?.takeUnless { it.isJsonNull }?.asInt
+        add("remaining_capacity", toJson(capacity?.let { maxOf(it - taken, 0) }))
+        addProperty("private_meeting_place", "")
+    }
+
+    private fun positionOf(state: ServerState, positionId: String): Pair<JsonObject, JsonObject>? =
+        state.volunteerOpportunities.values.filter { it.str("status") == "published" }.firstNotNullOfOrNull { opportunity ->
+            opportunity.getAsJsonArray("positions")?.map { it.asJsonObject }
+                ?.firstOrNull { it.str("id") == positionId && it.get("is_active")?.asBoolean != false }
+                ?.let { opportunity to it }
+        }
+
+    // ---------- profile ----------
+
+    /** VolunteerProfileResponseDto: the account's profile, or null before one is saved. */
+    fun profile(state: ServerState, call: Call): Reply =
+        ok(json("profile" to state.volunteerProfiles[volunteer(call).id]?.deepCopy()))
+
+    /** POST creates the profile (once), PATCH changes it; legal name required, the terms accepted. VolunteerProfileSaveResponseDto. */
+    fun saveProfile(state: ServerState, call: Call, create: Boolean): Reply {
+        val account = volunteer(call)
+        val existing = state.volunteerProfiles[account.id]
+        if (create && existing != null) fail(detail(400, "Profil dobrovolníka už existuje."))
+        if (!create && existing == null) fail(detail(404, "Profil dobrovolníka neexistuje.", "not_found"))
+        val legalName = call.requireString("legal_name").trim()
+        if (call.body.get("terms_accepted")?.takeUnless { it.isJsonNull }?.asBoolean != true) {
+            fail(fieldError("terms_accepted", "Bez souhlasu s podmínkami nelze profil uložit."))
+        }
+        val profile = existing ?: json(
+            "id" to UUID.randomUUID().toString(), "email" to account.email, "terms_accepted_at" to state.format(state.now()),
+        )
+        PROFILE_FIELDS.forEach { field -> profile.addProperty(field, call.body.str(field)?.trim().orEmpty()) }
+        profile.addProperty("legal_name", legalName)
+        state.volunteerProfiles[account.id] = profile
+        return if (create) created(json("id" to profile.str("id"))) else ok(json("id" to profile.str("id")))
+    }
+
+    // ---------- applications ----------
+
+    /** VolunteerApplicationDto of a kept application; an offer past its time is shown as expired (waitlisted again). */
+    private fun applicationJson(state: ServerState, application: JsonObject): JsonObject {
+        val (opportunity, position) = state.volunteerOpportunities[application.str("opportunity")]?.let { o ->
+            o to o.getAsJsonArray("positions").map { it.asJsonObject }.first { it.str("id") == application.str("position") }
+        } ?: fail(detail(404, "Nenalezeno.", "not_found"))
+        val organization = state.organizations[opportunity.str("organization")]
+        val status = application.str("status").orEmpty()
+        val profile = state.volunteerProfiles[application.get("account").asLong]
+        return json(
+            "id" to application.str("id"),
+            "user_id" to application.get("account").asLong,
+            "position" to json("id" to position.str("id"), "title" to position.str("title"), "starts_at" to position.str("starts_at"),
+                "ends_at" to position.str("ends_at"), "cancellation_deadline" to position.str("cancellation_deadline")),
+            "opportunity" to json("id" to opportunity.str("id"), "title" to opportunity.str("title"),
+                "organization_id" to organization?.id, "organization_name" to organization?.name,
+                "conversation_id" to opportunity.str("conversation_id")),
+            "status" to status,
+            "status_label" to STATUS_LABELS[status],
+            "allowed_actions" to when (status) {
+                "offered" -> listOf("accept_offer", "cancel")
+                "cancelled" -> emptyList()
+                else -> listOf("cancel")
+            },
+            "applied_at" to application.str("applied_at"),
+            "offer_expires_at" to application.str("offer_expires_at"),
+            "confirmed_at" to application.str("confirmed_at"),
+            "cancelled_at" to application.str("cancelled_at"),
+            "legal_name" to profile?.str("legal_name").orEmpty(),
+            "email" to profile?.str("email").orEmpty(),
+            "phone" to profile?.str("phone").orEmpty(),
+            "nickname" to profile?.str("nickname").orEmpty(),
+            "motivation" to application.str("motivation").orEmpty(),
+            "experience" to application.str("experience").orEmpty(),
+            "qualifications" to application.str("qualifications").orEmpty(),
+            "availability" to application.str("availability").orEmpty(),
+            "internal_note" to "",
+            "qualification_attachments" to JsonArray(),
+        )
+    }
+
+    /** Offers past their time go back to the waiting list; each freed place is offered to the first one waiting. */
+    private fun settleOffers(state: ServerState, now: Instant): Boolean {
+        state.volunteerApplications.filter { it.str("status") == "offered" }
+            .filter { Instant.parse(it.str("offer_expires_at_utc")).isBefore(now) }
+            .forEach { it.addProperty("status", "waitlisted"); it.add("offer_expires_at", null); it.remove("offer_expires_at_utc") }
+        var promoted = false
+        state.volunteerApplications.filter { it.str("status") == "waitlisted" }.forEach { waiting ->
+            val (_, position) = positionOf(state, waiting.str("position").orEmpty()) ?: return@forEach
+            val capacity = position.get("capacity")?.takeUnless { it.isJsonNull }?.asInt ?: return@forEach
+            if (occupied(state, position.str("id").orEmpty()) < capacity) {
+                val until = now.plus(Duration.ofHours((position.get("waitlist_offer_hours")?.asLong ?: 24L)))
+                waiting.addProperty("status", "offered")
+                waiting.addProperty("offer_expires_at", state.format(until))
+                waiting.addProperty("offer_expires_at_utc", until.toString())
+                promoted = true
+            }
+        }
+        return promoted
+    }
+
+    private fun own(state: ServerState, call: Call): JsonObject {
+        val account = volunteer(call)
+        return state.volunteerApplications.firstOrNull { it.str("id") == call.param("applicationId") && it.get("account").asLong == account.id }
+            ?: fail(detail(404, "Nenalezeno.", "not_found"))
+    }
+
+    /** VolunteerApplicationListDto: the account's applications, newest first; no bans are kept. */
+    fun applications(state: ServerState, call: Call): Reply {
+        val account = volunteer(call)
+        settleOffers(state, state.now())
+        val mine = state.volunteerApplications.filter { it.get("account").asLong == account.id }.asReversed()
+            .map { applicationJson(state, it) }
+        return ok(json("count" to mine.size, "results" to mine, "active_ban" to null))
+    }
+
+    /**
+     * VolunteerApplicationRequest (JSON: positionId, motivation, experience, qualifications,
+     * availability): needs the profile, an active position of a published opportunity, a
+     * motivation and no other live application for the position; a full position puts it on the
+     * waiting list. 201 with VolunteerApplicationDto.
+     */
+    fun apply(state: ServerState, call: Call): Reply {
+        val account = volunteer(call)
+        if (state.volunteerProfiles[account.id] == null) fail(detail(400, "Nejprve vyplňte profil dobrovolníka."))
+        val positionId = call.body.str("positionId") ?: call.body.str("position_id") ?: fail(fieldError("positionId", "Toto pole je povinné."))
+        val (opportunity, position) = positionOf(state, positionId) ?: fail(fieldError("positionId", "Pozice neexistuje nebo není otevřená."))
+        val motivation = call.requireString("motivation").trim()
+        if (state.volunteerApplications.any { it.get("account").asLong == account.id && it.str("position") == positionId && it.str("status") != "cancelled" }) {
+            fail(detail(400, "Na tuto pozici už jste přihlášeni."))
+        }
+        settleOffers(state, state.now())
+        val capacity = position.get("capacity")?.takeUnless { it.isJsonNull }?.asInt
+        val full = capacity != null && occupied(state, positionId) >= capacity
+        val application = json(
+            "id" to UUID.randomUUID().toString(), "account" to account.id, "opportunity" to opportunity.str("id"),
+            "position" to positionId, "status" to if (full) "waitlisted" else "pending", "applied_at" to state.format(state.now()),
+            "offer_expires_at" to null, "confirmed_at" to null, "cancelled_at" to null, "motivation" to motivation,
+            "experience" to call.body.str("experience").orEmpty(), "qualifications" to call.body.str("qualifications").orEmpty(),
+            "availability" to call.body.str("availability").orEmpty(),
+        )
+        state.volunteerApplications += application
+        return created(applicationJson(state, application))
+    }
+
+    /** Cancels a live application before the position's cancellation deadline; the freed place goes to the first one waiting. VolunteerApplicationActionDto. */
+    fun cancel(state: ServerState, call: Call): Reply {
+        val application = own(state, call)
+        if (application.str("status") == "cancelled") fail(detail(400, "Přihláška už je odhlášená."))
+        val deadline = positionOf(state, application.str("position").orEmpty())?.second?.str("cancellation_deadline")
+        if (deadline != null && java.time.OffsetDateTime.parse(deadline).toInstant().isBefore(state.now())) {
+            fail(detail(400, "Termín pro odhlášení už uplynul."))
+        }
+        application.addProperty("status", "cancelled")
+        application.addProperty("cancelled_at", state.format(state.now()))
+        application.remove("offer_expires_at_utc")
+        val promoted = settleOffers(state, state.now())
+        return ok(json("application_id" to application.str("id"), "status" to "cancelled", "waitlist_promoted" to promoted))
+    }
+
+    /** Accepts an offered place while the offer lasts. VolunteerApplicationActionDto. */
+    fun acceptOffer(state: ServerState, call: Call): Reply {
+        val application = own(state, call)
+        settleOffers(state, state.now())
+        if (application.str("status") != "offered") fail(detail(400, "Místo vám nyní není nabídnuto."))
+        application.addProperty("status", "confirmed")
+        application.addProperty("confirmed_at", state.format(state.now()))
+        application.add("offer_expires_at", null)
+        application.remove("offer_expires_at_utc")
+        return ok(json("application_id" to application.str("id"), "status" to "confirmed", "waitlist_promoted" to false))
+    }
+
+    /** VolunteerCoordinationListDto: no coordination entries are kept yet, so none for any volunteer. */
+    fun coordination(call: Call): Reply {
+        volunteer(call)
+        return ok(json("count" to 0, "results" to JsonArray()))
+    }
+
+    /** VolunteerManagementOrganizationListDto: the organisations where the account manages (or manages volunteers); all for the admin. */
+    fun managementOrganizations(state: ServerState, call: Call): Reply {
+        val account = call.account
+        val shown = state.organizations.values.filter { organization ->
+            account.isAdmin || account.rolesIn(organization.id).any { it == Roles.MANAGER || it == Roles.VOLUNTEER_MANAGER }
+        }.map { json("id" to it.id, "name" to it.name) }
+        return ok(json("results" to shown))
+    }
+}
