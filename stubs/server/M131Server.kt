@@ -95,6 +95,10 @@ class M131Server(
         post("public/me/volunteer-applications/{applicationId}/accept-offer/") { call -> Volunteers.acceptOffer(state, call) }
         get("public/me/volunteer-coordination/") { call -> Volunteers.coordination(call) }
         get("me/volunteer-management-organizations/") { call -> Volunteers.managementOrganizations(state, call) }
+        get("organizations/{organizationId}/volunteer-opportunities/") { call -> Volunteers.managedOpportunities(state, volunteerManaging(state, call)) }
+        post("organizations/{organizationId}/volunteer-opportunities/") { call -> Volunteers.createOpportunity(state, call, volunteerManaging(state, call)) }
+        patch("organizations/{organizationId}/volunteer-opportunities/{opportunityId}/") { call -> Volunteers.updateOpportunity(state, call, volunteerManaging(state, call)) }
+        delete("organizations/{organizationId}/volunteer-opportunities/{opportunityId}/") { call -> Volunteers.deleteOpportunity(state, call, volunteerManaging(state, call)) }
         get("public/content/", authenticated = false) { call -> ok(state.publicContent.deepCopy()) }
         post("public/newsletter/", authenticated = false) { call -> newsletterSignup(state, call) }
         get("public/fundraising/campaigns/", authenticated = false) { call -> publicCampaigns(state, call) }
@@ -1383,6 +1387,10 @@ class M131Server(
      * The organisation of the path with the account's roles in it, for an admin or an account with
      * one of [allowed] there: 404 for an unknown organisation, 403 without such a role.
      */
+    /** The organisation of the path, for its managers and volunteer managers (else 403). */
+    private fun volunteerManaging(state: ServerState, call: Call): Organization =
+        organizationFor(state, call, Roles.MANAGER, Roles.VOLUNTEER_MANAGER).first
+
     private fun organizationFor(state: ServerState, call: Call, vararg allowed: String): Pair<Organization, Set<String>> {
         val organization = state.organizations[call.param("organizationId")] ?: fail(detail(404, "Nenalezeno.", "not_found"))
         val roles = call.account.rolesIn(organization.id)

@@ -220,4 +220,99 @@ internal object Volunteers {
         }.map { json("id" to it.id, "name" to it.name) }
         return ok(json("results" to shown))
     }
+
+    // ---------- an organisation's opportunities (managers, volunteer managers) ----------
+
+    private val KIND_LABELS = linkedMapOf("event" to "Akce", "workshop" to "Dílna", "service" to "Provoz")
+    private val OPPORTUNITY_STATUS_LABELS = linkedMapOf("draft" to "Koncept", "published" to "Zveřejněno", "closed" to "Uzavřeno")
+
+    /** VolunteerOpportunityDto for its organisation's managers: every position with its meeting place and filled places. */
+    private fun managedJson(state: ServerState, organization: Organization, opportunity: JsonObject): JsonObject = opportunity.deepCopy().apply {
+        add("organization", json("id" to organization.id, "name" to organization.name))
+        add("positions", JsonArray().apply {
+            opportunity.getAsJsonArray("positions")?.forEach { position ->
+                add(position.asJsonObject.deepCopy().apply {
+                    val taken = occupied(state, str("id").orEmpty())
+                    addProperty("occupied", taken)
+                    add("remaining_capacity", toJson(get("capacity")?.takeUnless { it.isJsonNull }?.asInt?.let { maxOf(it - taken, 0) }))
+                })
+            }
+        })
+    }
+
+    private fun managed(state: ServerState, organization: Organization): List<JsonObject> =
+        state.volunteerOpportunities.values.filter { it.str("organization") == organization.id && it.str("status") != "trash" }
+
+    /** VolunteerOpportunityListDto of the organisation (drafts too, not the trashed ones); no bans are kept. */
+    fun managedOpportunities(state: ServerState, organization: Organization): Reply {
+        val shown = managed(state, organization).map { managedJson(state, organization, it) }
+        return ok(json("count" to shown.size, "results" to shown, "active_bans" to JsonArray()))
+    }
+
+    /**
+     * VolunteerOpportunitySaveRequest into the kept opportunity: title required, a known kind and
+     * status; each position needs a title and a capacity of at least 1 (or none), a sent id keeps
+     * its position (only the opportunity's own), the others get new ids.
+     */
+    private fun write(state: ServerState, call: Call, opportunity: JsonObject) {
+        val title = call.requireString("title").trim()
+        val kind = call.body.str("kind") ?: "event"
+        val status = call.body.str("status") ?: "draft"
+        if (kind !in KIND_LABELS) fail(fieldError("kind", "Neplatná hodnota \"$kind\"."))
+        if (status !in OPPORTUNITY_STATUS_LABELS) fail(fieldError("status", "Neplatná hodnota \"$status\"."))
+        val ownIds = opportunity.getAsJsonArray("positions")?.mapNotNull { it.asJsonObject.str("id") }.orEmpty()
+        val positions = JsonArray()
+        call.body.getAsJsonArray("positions")?.forEachIndexed { index, element ->
+            val sent = element.asJsonObject
+            val positionTitle = sent.str("title")?.trim().orEmpty()
+            if (positionTitle.isBlank()) fail(fieldError("positions", "Pozice musí mít název."))
+            val capacity = sent.get("capacity")?.takeUnless { it.isJsonNull }?.asInt
+            if (capacity != null && capacity < 1) fail(fieldError("positions", "Kapacita musí být alespoň 1."))
+            positions.add(json(
+                "id" to (sent.str("id")?.takeIf { it in ownIds } ?: UUID.randomUUID().toString()),
+                "title" to positionTitle, "description" to sent.str("description").orEmpty(),
+                "starts_at" to sent.str("starts_at"), "ends_at" to sent.str("ends_at"), "capacity" to capacity,
+                "cancellation_deadline" to sent.str("cancellation_deadline"),
+                "waitlist_offer_hours" to (sent.get("waitlist_offer_hours")?.asInt ?: 24),
+                "private_meeting_place" to sent.str("private_meeting_place").orEmpty(), "order" to index,
+                "is_active" to (sent.get("is_active")?.asBoolean ?: true),
+            ))
+        }
+        listOf("summary", "description", "region", "municipality").forEach { opportunity.addProperty(it, call.body.str(it)?.trim().orEmpty()) }
+        opportunity.addProperty("title", title)
+        opportunity.addProperty("kind", kind)
+        opportunity.addProperty("kind_label", KIND_LABELS[kind])
+        if (status == "published" && opportunity.str("published_at") == null) opportunity.addProperty("published_at", state.format(state.now()))
+        opportunity.addProperty("status", status)
+        opportunity.addProperty("status_label", OPPORTUNITY_STATUS_LABELS[status])
+        opportunity.add("closes_at", toJson(call.body.str("closes_at")))
+        opportunity.add("positions", positions)
+    }
+
+    /** POST: a new opportunity of the organisation, 201 with VolunteerOpportunityDto. */
+    fun createOpportunity(state: ServerState, call: Call, organization: Organization): Reply {
+        val opportunity = json(
+            "id" to UUID.randomUUID().toString(), "organization" to organization.id, "event" to null,
+            "published_at" to null, "completed_at" to null,
+        )
+        write(state, call, opportunity)
+        state.volunteerOpportunities[opportunity.str("id")!!] = opportunity
+        return created(managedJson(state, organization, opportunity))
+    }
+
+    private fun ownOpportunity(state: ServerState, call: Call, organization: Organization): JsonObject =
+        managed(state, organization).firstOrNull { it.str("id") == call.param("opportunityId") } ?: fail(detail(404, "Nenalezeno.", "not_found"))
+
+    /** PATCH: the opportunity rewritten from the request. */
+    fun updateOpportunity(state: ServerState, call: Call, organization: Organization): Reply {
+        val opportunity = ownOpportunity(state, call, organization)
+        write(state, call, opportunity)
+        return ok(managedJson(state, organization, opportunity))
+    }
+
+    /** DELETE: the opportunity goes to the trash (left out of every list); 204. */
+    fun deleteOpportunity(state: ServerState, call: Call, organization: Organization): Reply {
+        ownOpportunity(state, call, organization).addProperty("status", "trash")
+        return noContent()
+    }
 }

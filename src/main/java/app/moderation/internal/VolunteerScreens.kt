@@ -32,6 +32,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import app.ui.actions2.CancelApplicationJob
+import app.ui.actions2.DeleteVolunteerOpportunity
+import app.ui.actions2.ManagedOpportunitiesLoader
+import app.ui.actions2.SaveVolunteerOpportunity
 import app.ui.actions2.LoadCatalogAction
 import app.ui.actions2.SaveVolunteerProfileAction
 import app.ui.actions2.ScreenKind
@@ -88,7 +91,37 @@ fun showVolunteerScreen(
         (volunteer.notice.value as? String)?.let { Text(it, color = MaterialTheme.colorScheme.primary) }
         if (current == null) {
             VolunteerTabs(volunteer, loggedIn && isPublic)
-            if (volunteer.editProfile.value == true) {
+            val managedOrganization = volunteer.organization.value
+            val editedOpportunity = volunteer.editOpportunity.value as? VolunteerOpportunityDto
+            val opportunityFormOpen = volunteer.createOpportunity.value == true || editedOpportunity != null
+            // The management tab lists the selected organization's opportunities (drafts too), again after each change.
+            LaunchedEffect(volunteer.tab.value, managedOrganization, opportunityFormOpen, volunteer.deleteTarget.value) {
+                if (volunteer.tab.value == VolunteerTab.MANAGEMENT && managedOrganization != null && !opportunityFormOpen &&
+                    volunteer.deleteTarget.value == null
+                ) {
+                    setFlag(volunteer.busy, true)
+                    ManagedOpportunitiesLoader(
+                        application, managedOrganization, volunteer.managedOpportunities as MutableState<List<VolunteerOpportunityDto>>,
+                        volunteer.managedHistory as MutableState<List<cz.valrator.kontrola.data.VolunteerOpportunityBanDto>>,
+                        volunteer.error, volunteer.busy,
+                    )()
+                }
+            }
+            if (opportunityFormOpen && managedOrganization != null) {
+                VolunteerOpportunityForm(editedOpportunity, volunteer.busy.value, onSave = { request ->
+                    setFlag(volunteer.busy, true)
+                    scope.launch {
+                        // leaveOrganization reloads the public catalogue into the state given; the list above reloads itself.
+                        SaveVolunteerOpportunity(
+                            application, managedOrganization, request, volunteer.editOpportunity as MutableState<VolunteerOpportunityDto?>,
+                            volunteer.createOpportunity, scope, volunteer.opportunities as MutableState<List<VolunteerOpportunityDto>?>,
+                            volunteer.busy as MutableState<Boolean?>, volunteer.error,
+                            volunteer.editOpportunity as MutableState<VolunteerOpportunityDto?>, volunteer.tab as MutableState<ScreenKind?>,
+                            volunteer.notice as MutableState<String?>,
+                        )()
+                    }
+                }, onCancel = { volunteer.createOpportunity.value = false; volunteer.editOpportunity.value = null })
+            } else if (volunteer.editProfile.value == true) {
                 VolunteerProfileForm(volunteer.profile.value, volunteer.busy.value, onSave = { request ->
                     setFlag(volunteer.busy, true)
                     scope.launch {
@@ -112,6 +145,21 @@ fun showVolunteerScreen(
                         V_2.of<Any?>(volunteer.historyEntry), V_2.of<Any?>(volunteer.applicationsOf), V_2.of<Any?>(volunteer.deleteTarget),
                     ).e(PaddingValues(0.dp), v0.n_2.of(currentComposer), 0)
                 }
+            }
+            val deleting = volunteer.deleteTarget.value as? VolunteerOpportunityDto
+            if (deleting != null && managedOrganization != null) {
+                app.ui2.ConfirmPrompt("Smazat příležitost ${deleting.title}?", "volunteer-delete", !volunteer.busy.value, {
+                    setFlag(volunteer.busy, true)
+                    scope.launch {
+                        DeleteVolunteerOpportunity(
+                            application, managedOrganization, deleting, volunteer.deleteTarget as MutableState<VolunteerOpportunityDto?>,
+                            scope, volunteer.opportunities as MutableState<List<VolunteerOpportunityDto>?>,
+                            volunteer.busy as MutableState<Boolean?>, volunteer.error as MutableState<String?>,
+                            volunteer.editOpportunity as MutableState<VolunteerOpportunityDto?>, volunteer.tab as MutableState<ScreenKind?>,
+                            volunteer.notice as MutableState<String?>,
+                        )()
+                    }
+                }, { volunteer.deleteTarget.value = null })
             }
             (volunteer.cancelTarget.value as? VolunteerApplicationDto)?.let { target ->
                 app.ui2.ConfirmPrompt("Odhlásit přihlášku ${target.opportunity.title} – ${target.position.title}?", "volunteer-cancel", !volunteer.busy.value, {

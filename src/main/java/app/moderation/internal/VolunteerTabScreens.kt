@@ -307,3 +307,64 @@ internal fun VolunteerApplicationForm(
         }
     })
 }
+
+/**
+ * The form of an organization's opportunity, filled from [opportunity] (null: a new one with one
+ * position): title, summary, description, region, municipality, "Zveřejnit" (published, else a
+ * draft) and, for a new one, its position's title and capacity; the opportunity's positions are
+ * sent on as they are. "Uložit příležitost" hands the request to [onSave] while not [busy].
+ */
+@Composable
+internal fun VolunteerOpportunityForm(
+    opportunity: VolunteerOpportunityDto?,
+    busy: Boolean,
+    onSave: (cz.valrator.kontrola.data.VolunteerOpportunitySaveRequest) -> Unit,
+    onCancel: () -> Unit,
+) {
+    val key = opportunity?.id
+    var title by androidx.compose.runtime.saveable.rememberSaveable(key) { androidx.compose.runtime.mutableStateOf(opportunity?.title.orEmpty()) }
+    var summary by androidx.compose.runtime.saveable.rememberSaveable(key) { androidx.compose.runtime.mutableStateOf(opportunity?.summary.orEmpty()) }
+    var description by androidx.compose.runtime.saveable.rememberSaveable(key) { androidx.compose.runtime.mutableStateOf(opportunity?.description.orEmpty()) }
+    var region by androidx.compose.runtime.saveable.rememberSaveable(key) { androidx.compose.runtime.mutableStateOf(opportunity?.region.orEmpty()) }
+    var municipality by androidx.compose.runtime.saveable.rememberSaveable(key) { androidx.compose.runtime.mutableStateOf(opportunity?.municipality.orEmpty()) }
+    var published by androidx.compose.runtime.saveable.rememberSaveable(key) { androidx.compose.runtime.mutableStateOf(opportunity?.status == "published") }
+    var positionTitle by androidx.compose.runtime.saveable.rememberSaveable(key) { androidx.compose.runtime.mutableStateOf("") }
+    var capacity by androidx.compose.runtime.saveable.rememberSaveable(key) { androidx.compose.runtime.mutableStateOf<Int?>(null) }
+    VolunteerColumn {
+        Text(if (opportunity == null) "Nová příležitost" else "Upravit příležitost", style = MaterialTheme.typography.titleMedium)
+        TextEntry("Název", title, !busy) { title = it as String }
+        TextEntry("Shrnutí", summary, !busy) { summary = it as String }
+        TextEntry("Popis", description, !busy) { description = it as String }
+        TextEntry("Kraj", region, !busy) { region = it as String }
+        TextEntry("Obec", municipality, !busy) { municipality = it as String }
+        app.ui2.CheckLine("Zveřejnit", published, !busy) { published = it as Boolean }
+        if (opportunity == null) {
+            TextEntry("Pozice", positionTitle, !busy) { positionTitle = it as String }
+            app.ui2.NumberEntry("Kapacita", capacity, !busy) { capacity = it as Int? }
+        }
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            Button(
+                onClick = {
+                    val positions = opportunity?.positions.orEmpty().map {
+                        cz.valrator.kontrola.data.VolunteerPositionSaveRequest(
+                            it.id, it.title, it.description, it.startsAt, it.endsAt, it.capacity, it.cancellationDeadline,
+                            it.waitlistOfferHours, it.privateMeetingPlace, it.order, it.isActive,
+                        )
+                    } + listOfNotNull(
+                        positionTitle.trim().takeIf { it.isNotBlank() }
+                            ?.let { cz.valrator.kontrola.data.VolunteerPositionSaveRequest(title = it, description = "", capacity = capacity) },
+                    )
+                    onSave(
+                        cz.valrator.kontrola.data.VolunteerOpportunitySaveRequest(
+                            kind = opportunity?.kind ?: "event", status = if (published) "published" else "draft",
+                            title = title.trim(), summary = summary.trim(), description = description.trim(), region = region.trim(),
+                            municipality = municipality.trim(), closesAt = opportunity?.closesAt, positions = positions,
+                        ),
+                    )
+                },
+                enabled = !busy && title.isNotBlank(),
+            ) { Text("Uložit příležitost") }
+            TextButton(onClick = onCancel) { Text("Zrušit") }
+        }
+    }
+}
