@@ -38,3 +38,23 @@ class VolunteerApplicationTest : AppStartTest() {
         rule.waitForText("Odhlášeno")
     }
 }
+
+/** Job 33's rule: without a volunteer profile the server refuses an application (400); nothing is sent as submitted. */
+@RunWith(RobolectricTestRunner::class)
+class VolunteerApplicationWithoutProfileTest : AppStartTest() {
+
+    @Test
+    fun anApplicationWithoutAProfileIsRefused() {
+        openMyVolunteering()
+        rule.onNodeWithText("Nabídky").performClick()
+        rule.waitForText("Průvodčí na Mikulášské jízdě")
+        rule.onNodeWithText("Průvodčí na Mikulášské jízdě").performScrollTo().performClick()
+        rule.waitForText("Volná místa: 2")
+        rule.onNodeWithText("Přihlásit se na pozici").performScrollTo().performClick()
+        rule.onNodeWithText("Motivace").performScrollTo().performTextInput("Rád pomůžu.")
+        rule.onNodeWithText("Odeslat přihlášku").performScrollTo().performClick()
+        // The volunteer screens show the failure as the HTTP client words it (errorMessage), not the server's detail.
+        rule.waitForText("HTTP 400")
+        rule.onNodeWithText("Přihláška byla odeslána.").assertDoesNotExist()
+    }
+}
