@@ -86,6 +86,19 @@ class M131Server(
         get("public/organizations/{slug}/", authenticated = false) { call -> publicOrganization(state, call) }
         get("public/volunteers/", authenticated = false) { call -> volunteerOpportunities(state, call) }
         get("public/volunteers/{opportunityId}/", authenticated = false) { call -> volunteerOpportunity(state, call) }
+        get("public/me/volunteer-profile/") { call -> Volunteers.profile(state, call) }
+        post("public/me/volunteer-profile/") { call -> Volunteers.saveProfile(state, call, create = true) }
+        patch("public/me/volunteer-profile/") { call -> Volunteers.saveProfile(state, call, create = false) }
+        get("public/me/volunteer-applications/") { call -> Volunteers.applications(state, call) }
+        post("public/me/volunteer-applications/") { call -> Volunteers.apply(state, call) }
+        post("public/me/volunteer-applications/{applicationId}/cancel/") { call -> Volunteers.cancel(state, call) }
+        post("public/me/volunteer-applications/{applicationId}/accept-offer/") { call -> Volunteers.acceptOffer(state, call) }
+        get("public/me/volunteer-coordination/") { call -> Volunteers.coordination(call) }
+        get("me/volunteer-management-organizations/") { call -> Volunteers.managementOrganizations(state, call) }
+        get("organizations/{organizationId}/volunteer-opportunities/") { call -> Volunteers.managedOpportunities(state, volunteerManaging(state, call)) }
+        post("organizations/{organizationId}/volunteer-opportunities/") { call -> Volunteers.createOpportunity(state, call, volunteerManaging(state, call)) }
+        patch("organizations/{organizationId}/volunteer-opportunities/{opportunityId}/") { call -> Volunteers.updateOpportunity(state, call, volunteerManaging(state, call)) }
+        delete("organizations/{organizationId}/volunteer-opportunities/{opportunityId}/") { call -> Volunteers.deleteOpportunity(state, call, volunteerManaging(state, call)) }
         get("public/content/", authenticated = false) { call -> ok(state.publicContent.deepCopy()) }
         post("public/newsletter/", authenticated = false) { call -> newsletterSignup(state, call) }
         get("public/fundraising/campaigns/", authenticated = false) { call -> publicCampaigns(state, call) }
@@ -217,7 +230,10 @@ class M131Server(
     /** VolunteerOpportunityDto: the stored opportunity with its organization ({id, name}) joined in. */
     private fun volunteerOpportunityJson(state: ServerState, opportunity: JsonObject): JsonObject? {
         val organization = state.organizations[opportunity.get("organization")?.asString] ?: return null
-        return opportunity.deepCopy().apply { add("organization", json("id" to organization.id, "name" to organization.name)) }
+        return opportunity.deepCopy().apply {
+            add("organization", json("id" to organization.id, "name" to organization.name))
+            add("positions", JsonArray().apply { getAsJsonArray("positions")?.forEach { add(Volunteers.publicPosition(state, it.asJsonObject)) } })
+        }
     }
 
     /** VolunteerOpportunityListDto: the published opportunities, filtered by region, municipality and kind. */
@@ -1379,6 +1395,10 @@ class M131Server(
      * The organisation of the path with the account's roles in it, for an admin or an account with
      * one of [allowed] there: 404 for an unknown organisation, 403 without such a role.
      */
+    /** The organisation of the path, for its managers and volunteer managers (else 403). */
+    private fun volunteerManaging(state: ServerState, call: Call): Organization =
+        organizationFor(state, call, Roles.MANAGER, Roles.VOLUNTEER_MANAGER).first
+
     private fun organizationFor(state: ServerState, call: Call, vararg allowed: String): Pair<Organization, Set<String>> {
         val organization = state.organizations[call.param("organizationId")] ?: fail(detail(404, "Nenalezeno.", "not_found"))
         val roles = call.account.rolesIn(organization.id)
