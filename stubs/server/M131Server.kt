@@ -143,6 +143,12 @@ class M131Server(
         get("organizations/{organizationId}/operational-documents/") { call -> operationalDocuments(state, call) }
         get("organizations/{organizationId}/managed-events/{eventId}/timetable.pdf") { call -> eventTimetablePdf(state, call) }
         get("organizations/{organizationId}/routes/{routeId}/driver-briefing.pdf") { call -> driverBriefingPdf(state, call) }
+        get("organizations/{organizationId}/governance/") { call -> organizationFor(state, call, *Roles.ALL).let { (o, roles) -> Governance.dashboard(state, o, roles) } }
+        patch("organizations/{organizationId}/members/{membershipId}/") { call -> Governance.updateMembership(state, call, organizationFor(state, call, Roles.MANAGER).first) }
+        get("organizations/{organizationId}/contacts/") { call -> Governance.contacts(state, organizationFor(state, call, *Roles.OPERATIONAL.toTypedArray()).first) }
+        post("organizations/{organizationId}/contacts/sms/") { call -> Governance.sendSms(state, call, organizationFor(state, call, *Roles.OPERATIONAL.toTypedArray()).first) }
+        get("trash/") { call -> Governance.trash(state, call) }
+        post("trash/{itemId}/restore/") { call -> Governance.restore(state, call) }
         post("devices/register/") { call -> registerDevice(state, call) }
         post("push/subscriptions/") { call -> registerPushSubscription(state, call) }
         delete("push/subscriptions/") { call -> deletePushSubscription(state, call) }

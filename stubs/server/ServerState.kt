@@ -28,11 +28,12 @@ internal object Roles {
     const val VOLUNTEER_MANAGER = "volunteer_manager"
     const val PROFILE_EDITOR = "profile_editor"
     val OPERATIONAL = setOf(INSPECTOR, DISPATCHER, MANAGER, DRIVER)
+    val ALL = arrayOf(INSPECTOR, DISPATCHER, MANAGER, DRIVER, TREASURER, VOLUNTEER_MANAGER, PROFILE_EDITOR)
 }
 
 internal class Organization(val id: String, var name: String, var slug: String, val profile: JsonObject = JsonObject())
 
-internal class Membership(val organizationId: String, val roles: Set<String>, val active: Boolean)
+internal class Membership(val organizationId: String, var roles: Set<String>, val active: Boolean)
 
 /**
  * One person. A username makes the internal login (`auth/login/`) possible; [publicCustomer] with an
@@ -296,6 +297,10 @@ internal class ServerState(val clock: Clock) {
     val oplRequests = mutableListOf<JsonObject>()
     /** Gallery photos (GalleryModerationPhotoDto; "organization" an id, "uploaded_by" an account id). */
     val galleryPhotos = mutableListOf<JsonObject>()
+    /** Trashed records (TrashItemDto without organization_name; "organization" an id, "trashed_days_ago"), oldest first. */
+    val trash = mutableListOf<JsonObject>()
+    /** The SMS the gateway would have sent: recipient's phone and text, oldest first. */
+    val smsOutbox = mutableListOf<Pair<String, String>>()
     /** NotificationPreferenceDto fields kept per (account id, organisation id); defaults until first saved. */
     val notificationPreferences = mutableMapOf<Pair<Long, String>, JsonObject>()
     /** Fundraising campaigns (FundraisingCampaignDto; "organization" an id, "revision" the current one). */
@@ -420,6 +425,7 @@ internal class ServerState(val clock: Clock) {
             root.arr("system_errors").forEach { state.systemErrors += it.asJsonObject.deepCopy() }
             root.arr("opl_requests").forEach { state.oplRequests += it.asJsonObject.deepCopy() }
             root.arr("gallery_photos").forEach { state.galleryPhotos += it.asJsonObject.deepCopy() }
+            root.arr("trash").forEach { state.trash += it.asJsonObject.deepCopy() }
             root.arr("fleet_vehicles").forEach { element ->
                 val v = element.asJsonObject.deepCopy()
                 state.fleetVehicles[v.str("id") ?: error("fleet vehicle without id")] = v

@@ -149,7 +149,12 @@ fun GovernanceScreen(
     val organizations by application.repository.localOrganizations().collectAsState(emptyList())
     val refreshed = rememberLoaded(Unit) { application.repository.refreshOrganizations() }
     val organization = organizations.firstOrNull { it.id == chosen }
-    if (organization == null) {
+    // The setting opened below the tools (LazyContentBuilder variant 1's settings), shown in place.
+    var setting by rememberSaveable(chosen) { mutableStateOf<OrganizationSettingsItem?>(null) }
+    val openSetting = setting
+    if (organization != null && openSetting != null) {
+        GovernanceSettingPane(application, organization, openSetting) { setting = null }
+    } else if (organization == null) {
         RouteScreenFrame("Správa spolku", onBack) {
             LoadedList(
                 if (refreshed is Loaded.Failed) refreshed else Loaded.Done(organizations),
@@ -159,8 +164,8 @@ fun GovernanceScreen(
         }
     } else {
         RouteScreenFrame(organization.name, { if (organizationId != null) onBack() else chosen = null }) {
-            LoadedList(Loaded.Done(governanceTools(organization)), "Žádné nástroje.", onItem = { tool ->
-                onOpen(tool, organization.id)
+            LoadedList(Loaded.Done(governanceTools(organization) + governanceSettings(organization)), "Žádné nástroje.", onItem = { item ->
+                if (item is OrganizationSettingsItem) setting = item else onOpen(item, organization.id)
             })
         }
     }

@@ -1,0 +1,75 @@
+package cz.valrator.kontrola
+
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.openOperations
+import cz.valrator.kontrola.testing.openSection
+import cz.valrator.kontrola.testing.screen
+import cz.valrator.kontrola.testing.signIn
+import cz.valrator.kontrola.testing.waitForText
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The organisation's settings below its tools in Správa spolku, from the program's start: vedouci
+ * (manager) opens one, its data comes from the server stand-in, and one action goes back to it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GovernanceToolsTest : AppStartTest() {
+
+    private fun openSetting(title: String) {
+        rule.signIn("vedouci", "Vedouci-2026")
+        rule.openOperations()
+        rule.openSection("Správa spolku")
+        rule.waitForText("Spolek historické železnice Ukázkov")
+        rule.onNodeWithText("Spolek historické železnice Ukázkov").performClick()
+        rule.waitForText("Trasy a jízdní řády")
+        rule.openSection(title)
+    }
+
+    @Test
+    fun contactsListTheMembersAndSendAMemberAnSms() {
+        openSetting("Kontakty")
+        rule.waitForText("Petr Novák")
+        rule.onNodeWithText("Marie Dvořáková · +420600100200").performClick()
+        rule.onNodeWithText("SMS pro Marie Dvořáková").performTextInput("Sraz v 7:30 v depu.")
+        rule.onNodeWithText("Odeslat SMS").performClick()
+        rule.waitForText("SMS pro Marie Dvořáková odeslána.")
+    }
+
+    @Test
+    fun contactsRefuseAnSmsToAMemberWithoutAPhone() {
+        openSetting("Kontakty")
+        rule.waitForText("Petr Novák")
+        rule.onNodeWithText("Petr Novák").performClick()
+        rule.onNodeWithText("SMS pro Petr Novák").performTextInput("Sraz v 7:30 v depu.")
+        rule.onNodeWithText("Odeslat SMS").performClick()
+        rule.waitForText("Člen nemá uvedený telefon.")
+    }
+
+    @Test
+    fun membersSaveAMembersRole() {
+        openSetting("Členové")
+        rule.waitForText("Petr Novák")
+        rule.onNodeWithText("Petr Novák").performClick()
+        rule.onNodeWithText("Dispečer: ne").performClick()
+        // PATCH members/{id}/ answers with the member, which replaces the one in the dashboard.
+        rule.waitForText("Dispečer: ano")
+        rule.onNodeWithText("Revizor: ano").assertExists()
+    }
+
+    @Test
+    fun trashRestoresAnItem() {
+        openSetting("Koš")
+        rule.waitForText("Akce: Podzimní jízda")
+        // The route cannot be restored: it has no button, only its purge error.
+        rule.onNodeWithText("Trasa má uložené jízdní řády.").assertExists()
+        rule.onNodeWithText("Obnovit").performClick()
+        rule.waitForText("Podzimní jízda bylo obnoveno.")
+        rule.waitUntil(10_000) { !rule.screen().contains("Akce: Podzimní jízda") }
+        rule.onNodeWithText("Trasa: Ukázkov – Stará Ves").assertExists()
+    }
+}

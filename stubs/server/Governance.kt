@@ -1,0 +1,132 @@
+// Stand-in for the app's server: an organisation's governance (dashboard, members and their roles, contacts and member SMS) and the trash.
+package server
+
+import com.google.gson.JsonObject
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+import java.util.UUID
+
+/**
+ * The governance endpoints; M131Server checks the caller's roles in the organisation and hands
+ * over the organisation and those roles. A member's membership id is the account's id (one
+ * membership per organisation).
+ */
+internal object Governance {
+    /** MembershipUpdateRequest's role flags and the roles they stand for. */
+    private val ROLE_FIELDS = linkedMapOf(
+        "is_manager" to Roles.MANAGER, "is_dispatcher" to Roles.DISPATCHER, "is_inspector" to Roles.INSPECTOR,
+        "is_driver" to Roles.DRIVER, "is_treasurer" to Roles.TREASURER, "can_manage_volunteers" to Roles.VOLUNTEER_MANAGER,
+        "can_edit_profile" to Roles.PROFILE_EDITOR,
+    )
+    private val ROLE_HELP = mapOf(
+        "is_manager" to "Spravuje spolek, členy a nastavení.", "is_dispatcher" to "Řídí jízdy a akce.",
+        "is_inspector" to "Kontroluje jízdenky.", "is_driver" to "Vede vlak.", "is_treasurer" to "Spravuje sbírky.",
+        "can_manage_volunteers" to "Spravuje dobrovolníky.", "can_edit_profile" to "Upravuje profil a weby spolku.",
+    )
+    const val SMS_MAX_LENGTH = 402
+    private const val SMS_MAX_PARTS = 6
+    private const val PURGE_AFTER_DAYS = 30L
+
+    private fun members(state: ServerState, organization: Organization): List<Pair<Account, Membership>> =
+        state.accounts.values.mapNotNull { a -> a.memberships.firstOrNull { it.organizationId == organization.id }?.let { a to it } }
+
+    /** GovernanceMemberDto. */
+    private fun memberJson(account: Account, membership: Membership): JsonObject = json(
+        "id" to account.id, "user_id" to account.id, "username" to (account.username ?: account.email),
+        "name" to account.displayName, "email" to account.email, "phone" to account.phone,
+        *ROLE_FIELDS.map { (field, role) -> field to (role in membership.roles) }.toTypedArray(),
+        "is_active" to membership.active,
+    )
+
+    /**
+     * GovernanceDashboardDto for any member: the organisation, the caller's capabilities there and the
+     * role help; the members only for a manager (invitations are not kept, so none).
+     */
+    fun dashboard(state: ServerState, organization: Organization, roles: Set<String>): Reply = ok(json(
+        "organization" to json("id" to organization.id, "name" to organization.name, "slug" to organization.slug,
+            "is_sandbox" to (organization.profile.bool("is_sandbox") ?: false)),
+        "capabilities" to json(*ROLE_FIELDS.map { (field, role) -> field to (role in roles) }.toTypedArray()),
+        "role_help" to ROLE_HELP,
+        "members" to if (Roles.MANAGER in roles) members(state, organization).map { (a, m) -> memberJson(a, m) } else emptyList(),
+        "invitations" to emptyList<Any>(),
+    ))
+
+    /**
+     * The role flags the manager sent replace the member's roles; the organisation keeps at least one
+     * active manager (else 400). 404 for an account that is no member. Answers GovernanceMemberDto.
+     */
+    fun updateMembership(state: ServerState, call: Call, organization: Organization): Reply {
+        val account = call.param("membershipId").toLongOrNull()?.let { state.accounts[it] }
+        val membership = account?.memberships?.firstOrNull { it.organizationId == organization.id } ?: fail(detail(404, "Nenalezeno.", "not_found"))
+        val roles = membership.roles.toMutableSet()
+        ROLE_FIELDS.forEach { (field, role) ->
+            when (call.body.bool(field)) {
+                true -> roles += role
+                false -> roles -= role
+                null -> {}
+            }
+        }
+        val otherManagers = members(state, organization).count { (a, m) -> a !== account && m.active && Roles.MANAGER in m.roles }
+        if (Roles.MANAGER !in roles && otherManagers == 0) fail(detail(400, "Spolek musí mít alespoň jednoho vedoucího.", "last_manager"))
+        membership.roles = roles
+        return ok(memberJson(account, membership))
+    }
+
+    /** OrganizationContactsDto: the active members with their contacts, the SMS limits and channels. */
+    fun contacts(state: ServerState, organization: Organization): Reply = ok(json(
+        "organization_id" to organization.id, "organization_name" to organization.name,
+        "results" to members(state, organization).filter { it.second.active }.map { (a, m) -> memberJson(a, m) },
+        "sms_max_length" to SMS_MAX_LENGTH, "sms_max_parts" to SMS_MAX_PARTS,
+        "message_channels" to listOf(json("value" to "sms", "label" to "SMS")),
+    ))
+
+    /**
+     * MemberSmsRequest to an active member with a phone (else 400), at most [SMS_MAX_LENGTH]
+     * characters over the "sms" channel; kept in the SMS outbox. Answers MemberSmsResponseDto.
+     */
+    fun sendSms(state: ServerState, call: Call, organization: Organization): Reply {
+        val text = call.requireString("text").trim()
+        if (text.length > SMS_MAX_LENGTH) fail(fieldError("text", "Zpráva může mít nejvýše $SMS_MAX_LENGTH znaků."))
+        val channel = call.body.str("message_channel") ?: "sms"
+        if (channel != "sms") fail(fieldError("message_channel", "Neplatná hodnota \"$channel\"."))
+        val account = call.body.long("membership_id")?.let { state.accounts[it] }
+            ?.takeIf { a -> a.memberships.any { it.organizationId == organization.id && it.active } }
+            ?: fail(fieldError("membership_id", "Člen nenalezen."))
+        if (account.phone.isBlank()) fail(detail(400, "Člen nemá uvedený telefon.", "no_phone"))
+        state.smsOutbox += account.phone to text
+        return ok(json("ok" to true, "id" to UUID.randomUUID().toString(), "status" to "queued", "recipient_name" to account.displayName))
+    }
+
+    private fun managesTrashOf(account: Account, item: JsonObject): Boolean =
+        account.isAdmin || Roles.MANAGER in account.rolesIn(item.str("organization") ?: "")
+
+    /** TrashItemDto. */
+    private fun trashItemJson(state: ServerState, item: JsonObject): JsonObject {
+        val trashedAt = Instant.now(state.clock).minus(item.long("trashed_days_ago") ?: 0, ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS)
+        return item.deepCopy().apply {
+            remove("organization"); remove("trashed_days_ago")
+            addProperty("organization_id", item.str("organization"))
+            addProperty("organization_name", state.organizations[item.str("organization")]?.name ?: "")
+            addProperty("trashed_at", trashedAt.toString())
+            addProperty("purge_after", trashedAt.plus(PURGE_AFTER_DAYS, ChronoUnit.DAYS).toString())
+            addProperty("purge_attempts", item.long("purge_attempts") ?: 0)
+            addProperty("last_purge_error", item.str("last_purge_error") ?: "")
+        }
+    }
+
+    /** TrashListDto: the items of the organisations the caller manages (the admin: all), of `organization` when given. */
+    fun trash(state: ServerState, call: Call): Reply {
+        val organization = call.query("organization")?.takeIf { it.isNotBlank() }
+        val items = state.trash.filter { managesTrashOf(call.account, it) && (organization == null || it.str("organization") == organization) }
+        return ok(json("manageable_count" to items.size, "results" to items.map { trashItemJson(state, it) }))
+    }
+
+    /** Takes an item out of the trash for a manager of its organisation (else 403); 400 when it can't be restored. Answers BasicActionDto. */
+    fun restore(state: ServerState, call: Call): Reply {
+        val item = state.trash.firstOrNull { it.str("id") == call.param("itemId") } ?: fail(detail(404, "Nenalezeno.", "not_found"))
+        if (!managesTrashOf(call.account, item)) fail(detail(403, "K této akci nemáte oprávnění.", "permission_denied"))
+        if (item.bool("can_restore") != true) fail(detail(400, "Položku nelze obnovit.", "not_restorable"))
+        state.trash.remove(item)
+        return ok(json("ok" to true, "trashed" to false, "object_id" to item.str("object_id"), "object_label" to item.str("object_label")))
+    }
+}
