@@ -97,6 +97,62 @@ internal object Governance {
         return ok(json("ok" to true, "id" to UUID.randomUUID().toString(), "status" to "queued", "recipient_name" to account.displayName))
     }
 
+    /** OrganizationProfileDto's profile fields and the values the app assumes for the missing ones. */
+    private val PROFILE_TEXT = linkedMapOf(
+        "short_description" to "", "contact_email" to "", "contact_phone" to "", "support_url" to "", "volunteer_email" to "",
+        "private_ride_email" to "", "x_url" to "", "facebook_url" to "", "facebook_group_url" to "", "instagram_url" to "",
+        "tiktok_url" to "", "youtube_url" to "", "reservation_system" to "internal", "external_reservation_url" to "",
+        "external_ticket_url" to "", "route_color" to "#A51F1C", "profile_primary_color" to "#7D1715",
+        "profile_accent_color" to "#DCA842", "profile_background_color" to "#F8F5ED", "profile_surface_color" to "#EEE4D1",
+        "profile_text_color" to "#251711", "profile_heading_font" to "heritage", "profile_body_font" to "system",
+        "profile_background_position" to "center", "profile_content" to "", "logo_url" to "", "profile_background_url" to "",
+    )
+    private val PROFILE_LISTS = listOf("profile_section_order", "profile_visible_sections")
+    /** Fields the profile editor may change (logo and background come by upload). */
+    private val PROFILE_WRITABLE = PROFILE_TEXT.keys - setOf("logo_url", "profile_background_url", "route_color")
+
+    /** A manager, or a dispatcher who may edit the profile (else 403). */
+    fun requireProfileEditor(roles: Set<String>, account: Account) {
+        if (!account.isAdmin && Roles.MANAGER !in roles && !(Roles.DISPATCHER in roles && Roles.PROFILE_EDITOR in roles)) {
+            fail(detail(403, "K této akci nemáte oprávnění.", "permission_denied"))
+        }
+    }
+
+    /** OrganizationProfileDto from the organisation's stored profile. */
+    private fun profileJson(organization: Organization): JsonObject {
+        val p = organization.profile
+        return json("id" to organization.id, "name" to organization.name, "slug" to organization.slug).apply {
+            PROFILE_TEXT.forEach { (key, default) -> addProperty(key, p.str(key) ?: default) }
+            add("founded_year", toJson(p.long("founded_year")))
+            PROFILE_LISTS.forEach { key -> add(key, p.arr(key).deepCopy()) }
+            addProperty("profile_background_overlay", p.long("profile_background_overlay") ?: 86)
+            addProperty("profile_is_published", p.bool("profile_is_published") ?: false)
+        }
+    }
+
+    /** OrganizationProfileResponseDto: the profile, no media kept, the reservation choice for a manager. */
+    fun profile(organization: Organization, roles: Set<String>): Reply = ok(json(
+        "profile" to profileJson(organization), "media" to emptyList<Any>(), "can_manage_reservation_system" to (Roles.MANAGER in roles),
+    ))
+
+    /**
+     * The profile fields sent are stored (texts trimmed; `founded_year` a year between 1800 and this
+     * year or null, else 400; `reservation_system` internal or external). Answers OrganizationProfileSaveResponseDto.
+     */
+    fun updateProfile(state: ServerState, call: Call, organization: Organization): Reply {
+        val body = call.body
+        val year = body.get("founded_year")?.takeUnless { it.isJsonNull }?.let { it.asString.toIntOrNull() ?: fail(fieldError("founded_year", "Zadejte platné celé číslo.")) }
+        val thisYear = Instant.now(state.clock).atZone(state.zone).year
+        if (year != null && year !in 1800..thisYear) fail(fieldError("founded_year", "Rok založení musí být mezi 1800 a $thisYear."))
+        body.str("reservation_system")?.let { if (it !in setOf("internal", "external")) fail(fieldError("reservation_system", "Neplatná hodnota \"$it\".")) }
+        val p = organization.profile
+        PROFILE_WRITABLE.forEach { key -> body.str(key)?.let { p.addProperty(key, it.trim()) } }
+        if (body.has("founded_year")) p.add("founded_year", toJson(year))
+        PROFILE_LISTS.forEach { key -> body.get(key)?.takeIf { it.isJsonArray }?.let { p.add(key, it.deepCopy()) } }
+        body.bool("profile_is_published")?.let { p.addProperty("profile_is_published", it) }
+        return ok(json("profile" to profileJson(organization)))
+    }
+
     private fun managesTrashOf(account: Account, item: JsonObject): Boolean =
         account.isAdmin || Roles.MANAGER in account.rolesIn(item.str("organization") ?: "")
 

@@ -56,6 +56,10 @@ internal fun GovernanceSettingPane(application: M131Application, organization: O
             OrganizationSettingsItem.CONTACTS -> ContactsPane(application, organization)
             OrganizationSettingsItem.MEMBERS -> MembersPane(application, organization)
             OrganizationSettingsItem.TRASH -> TrashPane(application, organization)
+            // The first-commit editors of OrganizationScreens.kt.
+            OrganizationSettingsItem.PROFILE -> OrganizationProfileEditor(application, organization, Modifier)
+            OrganizationSettingsItem.SITES -> OrganizationPresentationSection(application, organization, Modifier)
+            OrganizationSettingsItem.PROMOTION -> PartnerPromotionSection(application, organization, Modifier)
             else -> Unit
         }
     }

@@ -2,6 +2,7 @@ package cz.valrator.kontrola
 
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
@@ -59,6 +60,19 @@ class GovernanceToolsTest : AppStartTest() {
         // PATCH members/{id}/ answers with the member, which replaces the one in the dashboard.
         rule.waitForText("Dispečer: ano")
         rule.onNodeWithText("Revizor: ano").assertExists()
+    }
+
+    @Test
+    fun profileIsSavedAndLoadedAgain() {
+        openSetting("Profil spolku")
+        rule.waitForText("spolek@example.org")
+        rule.onNodeWithText("Krátký popis").performTextInput("Parní vlaky mezi Ukázkovem a Příkladovem.")
+        rule.onNodeWithText("Uložit prezentaci").performScrollTo().performClick()
+        rule.waitForText("Prezentace uložena")
+        // Back to the tools and in again: the editor loads the stored profile (GET profile/).
+        rule.onNodeWithText("Zpět").performClick()
+        rule.openSection("Profil spolku")
+        rule.waitForText("Parní vlaky mezi Ukázkovem a Příkladovem.")
     }
 
     @Test
