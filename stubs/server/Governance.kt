@@ -153,6 +153,65 @@ internal object Governance {
         return ok(json("profile" to profileJson(organization)))
     }
 
+    private val SCOPES = listOf(
+        json("value" to "events:read", "label" to "Čtení akcí", "description" to "Akce a jízdy spolku.", "self_service" to true),
+        json("value" to "reservations:write", "label" to "Rezervace", "description" to "Zakládání rezervací.", "self_service" to false),
+    )
+    private val KEY_KINDS = mapOf("live" to "Produkční", "test" to "Testovací")
+
+    private fun clientOf(state: ServerState, call: Call, organization: Organization): JsonObject =
+        state.integrationClients[call.param("clientId")]?.takeIf { it.str("organization") == organization.id } ?: fail(detail(404, "Nenalezeno.", "not_found"))
+
+    /** The token a key issue must send back: it changes with every key issued, so a stale form is refused. */
+    private fun issueToken(client: JsonObject) = "issue-${client.str("id")}-${client.arr("keys").size()}"
+
+    /** IntegrationClientDto; its keys as IntegrationKeyDto. */
+    private fun clientJson(state: ServerState, client: JsonObject): JsonObject {
+        val now = Instant.now(state.clock)
+        val created = now.minus(client.long("created_days_ago") ?: 0, ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS).toString()
+        val keys = client.arr("keys").map { it.asJsonObject.deepCopy().apply {
+            addProperty("effective_valid_until", str("expires_at")); addProperty("revocation_reason", "")
+            addProperty("currently_valid", Instant.parse(str("expires_at")!!).isAfter(now)); addProperty("rotate_operation_token", "")
+        } }
+        return json(
+            "id" to client.str("id"), "organization_id" to client.str("organization"), "name" to client.str("name"),
+            "description" to (client.str("description") ?: ""), "external_ref" to "",
+            "requested_scopes" to client.arr("requested_scopes"), "granted_scopes" to client.arr("granted_scopes"),
+            "pending_scopes" to emptyList<Any>(), "allowed_origins" to emptyList<Any>(), "allowed_ip_networks" to emptyList<Any>(),
+            "data_processing_terms_accepted" to true, "is_active" to true, "is_suspended" to false, "suspension_reason" to "",
+            "created_at" to created, "updated_at" to created, "key_count" to keys.size, "request_count" to 0,
+            "issue_operation_token" to issueToken(client), "keys" to keys, "usage" to emptyList<Any>(),
+        )
+    }
+
+    /** IntegrationListDto: the organisation's clients with the platform switched on and the scopes offered. */
+    fun integrations(state: ServerState, organization: Organization): Reply = ok(json(
+        "organization" to json("id" to organization.id, "name" to organization.name, "slug" to organization.slug, "is_sandbox" to false),
+        "platform" to json("enabled" to true, "environment_enabled" to true, "database_enabled" to true, "kill_switch_active" to false, "reason" to ""),
+        "scope_definitions" to SCOPES,
+        "results" to state.integrationClients.values.filter { it.str("organization") == organization.id }.map { clientJson(state, it) },
+    ))
+
+    /**
+     * IntegrationKeyIssueRequest: the client's current operation token (else 409), a kind (live or
+     * test), 1 to 365 days and the caller's own password (else 400). The secret is revealed once.
+     * Answers IntegrationKeyRevealDto.
+     */
+    fun issueKey(state: ServerState, call: Call, organization: Organization): Reply {
+        val client = clientOf(state, call, organization)
+        if (call.body.str("operation_token") != issueToken(client)) fail(detail(409, "Formulář je zastaralý, načtěte integraci znovu.", "stale_operation"))
+        val kind = call.body.str("kind")?.takeIf { it in KEY_KINDS } ?: fail(fieldError("kind", "Neplatný druh klíče."))
+        val days = call.body.long("valid_days")?.takeIf { it in 1..365 } ?: fail(fieldError("valid_days", "Platnost musí být 1 až 365 dní."))
+        if (!Passwords.verify(call.body.str("current_password") ?: "", call.account.passwordHash)) fail(detail(400, "Heslo není správné.", "wrong_password"))
+        val prefix = "m131_" + UUID.randomUUID().toString().take(8)
+        val expires = Instant.now(state.clock).plus(days, ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS).toString()
+        val key = json("id" to UUID.randomUUID().toString(), "kind" to kind, "kind_label" to KEY_KINDS.getValue(kind), "prefix" to prefix, "expires_at" to expires)
+        if (!client.has("keys")) client.add("keys", com.google.gson.JsonArray())
+        client.getAsJsonArray("keys").add(key)
+        return ok(json("client_id" to client.str("id"), "key" to json("id" to key.str("id"), "kind" to kind, "prefix" to prefix, "expires_at" to expires),
+            "token" to "$prefix.${UUID.randomUUID().toString().replace("-", "")}", "reveal_once" to true))
+    }
+
     private fun managesTrashOf(account: Account, item: JsonObject): Boolean =
         account.isAdmin || Roles.MANAGER in account.rolesIn(item.str("organization") ?: "")
 

@@ -299,6 +299,8 @@ internal class ServerState(val clock: Clock) {
     val galleryPhotos = mutableListOf<JsonObject>()
     /** Trashed records (TrashItemDto without organization_name; "organization" an id, "trashed_days_ago"), oldest first. */
     val trash = mutableListOf<JsonObject>()
+    /** Integration clients (IntegrationClientDto's own fields plus "organization", "created_days_ago"; "keys" the issued keys), by id. */
+    val integrationClients = linkedMapOf<String, JsonObject>()
     /** The SMS the gateway would have sent: recipient's phone and text, oldest first. */
     val smsOutbox = mutableListOf<Pair<String, String>>()
     /** NotificationPreferenceDto fields kept per (account id, organisation id); defaults until first saved. */
@@ -426,6 +428,7 @@ internal class ServerState(val clock: Clock) {
             root.arr("opl_requests").forEach { state.oplRequests += it.asJsonObject.deepCopy() }
             root.arr("gallery_photos").forEach { state.galleryPhotos += it.asJsonObject.deepCopy() }
             root.arr("trash").forEach { state.trash += it.asJsonObject.deepCopy() }
+            root.arr("integrations").forEach { c -> state.integrationClients[c.asJsonObject.str("id") ?: error("integration without id")] = c.asJsonObject.deepCopy() }
             root.arr("fleet_vehicles").forEach { element ->
                 val v = element.asJsonObject.deepCopy()
                 state.fleetVehicles[v.str("id") ?: error("fleet vehicle without id")] = v

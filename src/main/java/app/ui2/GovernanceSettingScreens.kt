@@ -24,6 +24,9 @@ import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.GovernanceDashboardDto
 import cz.valrator.kontrola.data.GovernanceMemberDto
+import cz.valrator.kontrola.data.IntegrationClientDto
+import cz.valrator.kontrola.data.IntegrationKeyRevealDto
+import cz.valrator.kontrola.data.IntegrationListDto
 import cz.valrator.kontrola.data.MessageChannelOptionDto
 import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.TrashListDto
@@ -56,6 +59,7 @@ internal fun GovernanceSettingPane(application: M131Application, organization: O
             OrganizationSettingsItem.CONTACTS -> ContactsPane(application, organization)
             OrganizationSettingsItem.MEMBERS -> MembersPane(application, organization)
             OrganizationSettingsItem.TRASH -> TrashPane(application, organization)
+            OrganizationSettingsItem.INTEGRATIONS -> IntegrationsPane(application, organization)
             // The first-commit editors of OrganizationScreens.kt.
             OrganizationSettingsItem.PROFILE -> OrganizationProfileEditor(application, organization, Modifier)
             OrganizationSettingsItem.SITES -> OrganizationPresentationSection(application, organization, Modifier)
@@ -181,5 +185,46 @@ private fun TrashPane(application: M131Application, organization: OrganizationEn
             }
         }
         if (item.lastPurgeError.isNotBlank()) Text(item.lastPurgeError, style = MaterialTheme.typography.bodySmall)
+    }
+}
+
+/**
+ * The organisation's integration clients (IntegrationsLoader); a chosen client is issued a key
+ * (IntegrationKeyIssuer, whose "description" state is sent as the current password), revealed once.
+ */
+@Composable
+private fun IntegrationsPane(application: M131Application, organization: OrganizationEntity) {
+    val scope = rememberCoroutineScope()
+    val list = remember { mutableStateOf<IntegrationListDto?>(null) }
+    val clients = remember { mutableStateOf<List<IntegrationClientDto>>(emptyList()) }
+    val error = remember { mutableStateOf<String?>(null) }
+    val loading = remember { mutableStateOf(true) }
+    val issuing = remember { mutableStateOf(false) }
+    val kind = remember { mutableStateOf("live") }
+    val days = remember { mutableStateOf("180") }
+    val password = remember { mutableStateOf("") }
+    val revealed = remember { mutableStateOf<IntegrationKeyRevealDto?>(null) }
+    LaunchedEffect(organization.id) {
+        IntegrationsLoader(application, organization, list, error, loading)
+        list.value?.let { clients.value = it.results }
+    }
+    var chosenId by remember { mutableStateOf<String?>(null) }
+    ErrorText(error)
+    if (loading.value) CircularProgressIndicator()
+    revealed.value?.let { Text("Nový klíč (zobrazí se jen jednou): ${it.token}") }
+    clients.value.firstOrNull { it.id == chosenId }?.let { client ->
+        OutlinedTextField(value = kind.value, onValueChange = { kind.value = it }, label = { Text("Druh klíče") })
+        OutlinedTextField(value = days.value, onValueChange = { days.value = it }, label = { Text("Platnost (dny)") })
+        OutlinedTextField(value = password.value, onValueChange = { password.value = it }, label = { Text("Heslo") })
+        Button(enabled = !issuing.value && password.value.isNotBlank(), onClick = {
+            error.value = null
+            scope.launch { IntegrationKeyIssuer(application, organization, client, kind, days, password, revealed, scope, clients, loading, error, issuing) }
+        }) { Text("Vydat klíč") }
+    }
+    Column {
+        clients.value.forEach { client ->
+            Text("${client.name} · klíčů: ${client.keyCount ?: client.keys.size}",
+                modifier = Modifier.fillMaxWidth().clickable { chosenId = client.id }.padding(vertical = 12.dp))
+        }
     }
 }

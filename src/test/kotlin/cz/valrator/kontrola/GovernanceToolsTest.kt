@@ -76,6 +76,18 @@ class GovernanceToolsTest : AppStartTest() {
     }
 
     @Test
+    fun integrationsIssueAKeyToAClient() {
+        openSetting("Integrace")
+        rule.waitForText("Rezervační portál Ukázkov · klíčů: 0")
+        rule.onNodeWithText("Rezervační portál Ukázkov · klíčů: 0").performClick()
+        rule.onNodeWithText("Heslo").performTextInput("Vedouci-2026")
+        rule.onNodeWithText("Vydat klíč").performClick()
+        rule.waitForText("Nový klíč (zobrazí se jen jednou): m131_")
+        // The clients are loaded again with the new key.
+        rule.waitForText("Rezervační portál Ukázkov · klíčů: 1")
+    }
+
+    @Test
     fun trashRestoresAnItem() {
         openSetting("Koš")
         rule.waitForText("Akce: Podzimní jízda")
