@@ -212,6 +212,25 @@ internal object Governance {
             "token" to "$prefix.${UUID.randomUUID().toString().replace("-", "")}", "reveal_once" to true))
     }
 
+    /**
+     * PartnerPromotionDto: the organisation's referral link and banner on the app's site, its embed
+     * code, and the placement by whether its public profile is published.
+     */
+    fun partnerPromotion(organization: Organization): Reply {
+        val referral = "${M131Server.APP_LINK}?ref=${organization.slug}"
+        val banner = "${M131Server.APP_LINK}static/partner/${organization.slug}"
+        val published = organization.profile.bool("profile_is_published") == true
+        return ok(json(
+            "organization_id" to organization.id, "organization_name" to organization.name, "referral_url" to referral,
+            "banner_1x_url" to "$banner.png", "banner_2x_url" to "$banner@2x.png",
+            "embed_html" to "<a href=\"$referral\"><img src=\"$banner.png\" srcset=\"$banner@2x.png 2x\" width=\"468\" height=\"60\" alt=\"Kolejové toulky\"></a>",
+            "placement" to json("recommended_width" to 468, "recommended_height" to 60,
+                "status" to if (published) "active" else "hidden",
+                "status_label" to if (published) "Banner se zobrazuje" else "Profil spolku není zveřejněn"),
+            "metrics" to json("clicks" to 0, "registrations" to 0),
+        ))
+    }
+
     private fun managesTrashOf(account: Account, item: JsonObject): Boolean =
         account.isAdmin || Roles.MANAGER in account.rolesIn(item.str("organization") ?: "")
 

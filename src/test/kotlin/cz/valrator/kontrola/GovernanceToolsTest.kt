@@ -88,6 +88,15 @@ class GovernanceToolsTest : AppStartTest() {
     }
 
     @Test
+    fun promotionShowsTheReferralLinkToCopy() {
+        openSetting("Propagace")
+        rule.waitForText("Banner se zobrazuje")
+        rule.onNodeWithText("https://app.example/?ref=shz-ukazkov").assertExists()
+        rule.onNodeWithText("Kopírovat odkaz").performClick()
+        rule.waitForText("Odkaz zkopírován")
+    }
+
+    @Test
     fun trashRestoresAnItem() {
         openSetting("Koš")
         rule.waitForText("Akce: Podzimní jízda")
