@@ -20,6 +20,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.GovernanceDashboardDto
@@ -215,7 +216,7 @@ private fun IntegrationsPane(application: M131Application, organization: Organiz
     clients.value.firstOrNull { it.id == chosenId }?.let { client ->
         OutlinedTextField(value = kind.value, onValueChange = { kind.value = it }, label = { Text("Druh klíče") })
         OutlinedTextField(value = days.value, onValueChange = { days.value = it }, label = { Text("Platnost (dny)") })
-        OutlinedTextField(value = password.value, onValueChange = { password.value = it }, label = { Text("Heslo") })
+        OutlinedTextField(value = password.value, onValueChange = { password.value = it }, label = { Text("Heslo") }, visualTransformation = PasswordVisualTransformation())
         Button(enabled = !issuing.value && password.value.isNotBlank(), onClick = {
             error.value = null
             scope.launch { IntegrationKeyIssuer(application, organization, client, kind, days, password, revealed, scope, clients, loading, error, issuing) }
