@@ -163,6 +163,17 @@ class M131Server(
         get("organizations/{organizationId}/operational-documents/") { call -> operationalDocuments(state, call) }
         get("organizations/{organizationId}/managed-events/{eventId}/timetable.pdf") { call -> eventTimetablePdf(state, call) }
         get("organizations/{organizationId}/routes/{routeId}/driver-briefing.pdf") { call -> driverBriefingPdf(state, call) }
+        get("organizations/{organizationId}/governance/") { call -> organizationFor(state, call, *Roles.ALL).let { (o, roles) -> Governance.dashboard(state, o, roles) } }
+        patch("organizations/{organizationId}/members/{membershipId}/") { call -> Governance.updateMembership(state, call, organizationFor(state, call, Roles.MANAGER).first) }
+        get("organizations/{organizationId}/contacts/") { call -> Governance.contacts(state, organizationFor(state, call, *Roles.OPERATIONAL.toTypedArray()).first) }
+        post("organizations/{organizationId}/contacts/sms/") { call -> Governance.sendSms(state, call, organizationFor(state, call, *Roles.OPERATIONAL.toTypedArray()).first) }
+        get("organizations/{organizationId}/profile/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { (o, roles) -> Governance.requireProfileEditor(roles, call.account); Governance.profile(o, roles) } }
+        patch("organizations/{organizationId}/profile/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { (o, roles) -> Governance.requireProfileEditor(roles, call.account); Governance.updateProfile(state, call, o) } }
+        get("organizations/{organizationId}/integrations/") { call -> Governance.integrations(state, organizationFor(state, call, Roles.MANAGER).first) }
+        post("organizations/{organizationId}/integrations/{clientId}/keys/issue/") { call -> Governance.issueKey(state, call, organizationFor(state, call, Roles.MANAGER).first) }
+        get("organizations/{organizationId}/partner-promotion/") { call -> Governance.partnerPromotion(organizationFor(state, call, Roles.MANAGER).first) }
+        get("trash/") { call -> Governance.trash(state, call) }
+        post("trash/{itemId}/restore/") { call -> Governance.restore(state, call) }
         post("devices/register/") { call -> registerDevice(state, call) }
         post("push/subscriptions/") { call -> registerPushSubscription(state, call) }
         delete("push/subscriptions/") { call -> deletePushSubscription(state, call) }
