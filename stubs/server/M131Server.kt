@@ -96,6 +96,11 @@ class M131Server(
         get("system/organizations/") { call -> systemOrganizations(state, call) }
         put("system/organizations/{organizationId}/") { call -> updateSystemOrganization(state, call) }
         get("system/errors/") { call -> systemErrors(state, call) }
+        get("system/errors/{errorId}/") { call -> requireAdmin(call); PlatformTools.systemError(state, call) }
+        delete("system/errors/{errorId}/") { call -> requireAdmin(call); PlatformTools.deleteSystemError(state, call) }
+        get("system/opl/") { call -> requireAdmin(call); PlatformTools.oplEntries(state, call) }
+        get("system/opl/{entryId}/") { call -> requireAdmin(call); PlatformTools.oplEntry(state, call) }
+        patch("system/opl/{entryId}/") { call -> requireAdmin(call); PlatformTools.updateOplEntry(state, call) }
         get("opl/requests/") { call -> oplRequests(state, call) }
         get("gallery/moderation/") { call -> galleryModeration(state, call) }
         post("gallery/moderation/photos/{photoId}/status/") { call -> moderateGalleryPhoto(state, call) }

@@ -39,19 +39,13 @@ import androidx.compose.foundation.verticalScroll
 // loads its list through the repository and shows it in the section frame; the trailing changed
 // and default masks are RouteContent's and are not needed by these composables.
 
-/** Route "opl-admin": the OPL requests. */
+/** Route "opl-admin": the platform's OPL entries, the first-commit screen EffectLauncher mode 1 names (OplAdminUi.showScreen). */
 fun OplAdminScreen(application: M131Application, onBack: () -> Unit, composer: Composer, changed: Int) =
-    composeIn(composer) {
-        RepositoryListScreen("Správa OPL", onBack, Unit, "Žádné požadavky.") { application.repository.oplRequests() }
-    }
+    composeIn(composer) { showScreen(application, onBack) }
 
-/** Route "system-errors": the platform's error log, first page. */
+/** Route "system-errors": the platform's error log, the first-commit screen EffectLauncher mode 2 names (systemErrorScreen). */
 fun SystemErrorsScreen(application: M131Application, onBack: () -> Unit, composer: Composer, changed: Int) =
-    composeIn(composer) {
-        RepositoryListScreen("Systémové chyby", onBack, Unit, "Žádné chyby.") {
-            application.repository.systemErrors(null, null, null, null, 1)
-        }
-    }
+    composeIn(composer) { systemErrorScreen(application, onBack) }
 
 /** Route "platform-admin": the platform's organizations (PlatformOrganizationsSection), or the marketing campaigns when one is targeted. */
 fun PlatformAdminScreen(changed: Int, onBack: () -> Unit, application: M131Application, campaignId: String?, composer: Composer) =

@@ -1,6 +1,10 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollToNode
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
@@ -33,14 +37,16 @@ class SuperuserSectionsTest : AppStartTest() {
     @Test
     fun systemErrorsShowTheErrorLog() {
         openAsSuperuser("Systémové chyby")
-        rule.waitForText("Duplicitní kontrola jízdenky K7P2QX")
-        rule.onNodeWithText("Vypršel časový limit obsahu").assertExists()
+        // The log's rows sit below its filters: the list is scrolled to them.
+        rule.waitUntil(10_000) { runCatching { rule.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Duplicitní kontrola jízdenky K7P2QX")) }.isSuccess }
+        // The log opens on the unread errors: the one already read is left out.
+        rule.onNodeWithText("Vypršel časový limit obsahu").assertDoesNotExist()
     }
 
     @Test
     fun oplAdminShowsTheOplRequests() {
         openAsSuperuser("Správa OPL")
-        rule.waitForText("Tisk jízdenek na pokladně")
+        rule.waitUntil(10_000) { runCatching { rule.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Tisk jízdenek na pokladně")) }.isSuccess }
     }
 
     @Test

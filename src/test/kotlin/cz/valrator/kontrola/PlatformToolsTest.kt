@@ -1,0 +1,93 @@
+package cz.valrator.kontrola
+
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.openOperations
+import cz.valrator.kontrola.testing.openSection
+import cz.valrator.kontrola.testing.signIn
+import cz.valrator.kontrola.testing.waitForText
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The superuser spravce's platform tools from the program's start: the error log (first-commit
+ * systemErrorScreen) and OPL triage (first-commit OplAdminUi.showScreen).
+ */
+@RunWith(RobolectricTestRunner::class)
+class PlatformToolsTest : AppStartTest() {
+
+    private fun openAsSuperuser(section: String) {
+        rule.signIn("spravce", "Spravce-2026")
+        rule.openOperations()
+        rule.openSection(section)
+    }
+
+    /** Scrolls the list until [text] shows (its rows load from the server); false if it never does. */
+    private fun scrollTo(text: String, timeoutMillis: Long = 10_000): Boolean = runCatching {
+        rule.waitUntil(timeoutMillis) { runCatching { rule.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText(text)) }.isSuccess }
+    }.isSuccess
+
+    /** Waits for [text] in any window, a dialog's too (the screen's dump takes a single root). */
+    private fun waitShown(text: String) =
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun click(text: String) {
+        rule.onNodeWithText(text).performClick()
+        rule.waitForIdle()
+    }
+
+    private fun clickInDialog(text: String) {
+        rule.onNode(hasText(text) and hasAnyAncestor(isDialog())).performClick()
+        rule.waitForIdle()
+    }
+
+    @Test
+    fun anOpenedErrorIsDeletedAndLeavesTheLog() {
+        openAsSuperuser("Systémové chyby")
+        assertTrue(scrollTo("Duplicitní kontrola jízdenky K7P2QX"))
+        click("Duplicitní kontrola jízdenky K7P2QX")
+        rule.waitForText("Detail chyby")
+        rule.waitForText("ride_check_code")
+        click("Smazat")
+        waitShown("Smazat diagnostiku?")
+        clickInDialog("Smazat")
+        rule.waitForText("Chyba byla smazána.")
+        rule.waitForText("Diagnostika")
+        // All errors, read ones too: the deleted one is gone, the other stays.
+        assertTrue(scrollTo("Všechny"))
+        click("Všechny")
+        assertTrue(scrollTo("Vypršel časový limit obsahu"))
+        assertFalse(scrollTo("Duplicitní kontrola jízdenky K7P2QX", 2_000))
+    }
+
+    @Test
+    fun anOplEntrySetDoneLeavesTheOpenOnes() {
+        openAsSuperuser("Správa OPL")
+        assertTrue(scrollTo("Tisk jízdenek na pokladně"))
+        click("Tisk jízdenek na pokladně")
+        rule.waitForText("Upravit")
+        click("Upravit")
+        // The dialog's status field offers the server's statuses.
+        clickInDialog("Stav")
+        click("Hotovo")
+        clickInDialog("Uložit")
+        rule.waitForText("done")
+        click("Zpět")
+        assertTrue(scrollTo("Export jízdního řádu do PDF"))
+        assertFalse(scrollTo("Tisk jízdenek na pokladně", 2_000))
+        assertTrue(scrollTo("Uzavřené"))
+        click("Uzavřené")
+        assertTrue(scrollTo("Tisk jízdenek na pokladně"))
+    }
+}
