@@ -129,6 +129,11 @@ class M131Server(
         post("interests/{interestId}/status/") { call -> updateInterestStatus(state, call) }
         post("interests/{interestId}/email/") { call -> sendInterestEmail(state, call) }
         get("organizations/{organizationId}/routes/") { call -> managedRoutes(state, call) }
+        get("organizations/{organizationId}/routes/{routeId}/") { call -> Routes.detail(state, call, routeAccess(state, call)) }
+        post("organizations/{organizationId}/routes/{routeId}/recalculate/") { call -> Routes.recalculate(state, call, routeAccess(state, call)) }
+        post("organizations/{organizationId}/routes/{routeId}/sharing/") { call -> Routes.setSharing(state, call, routeAccess(state, call)) }
+        get("organizations/{organizationId}/routes/{routeId}/delete-preview/") { call -> Routes.deletePreview(state, call, routeAccess(state, call)) }
+        delete("organizations/{organizationId}/routes/{routeId}/") { call -> Routes.delete(state, call, routeAccess(state, call)) }
         get("organizations/{organizationId}/reservation-events/") { call -> reservationEvents(state, call) }
         get("organizations/{organizationId}/reservation-events/{eventId}/") { call -> reservationEvent(state, call) }
         post("organizations/{organizationId}/reservation-events/{eventId}/reservations/{reservationId}/payment/") { call -> reservationPayment(state, call) }
@@ -1919,7 +1924,7 @@ class M131Server(
                     },
                 )
             },
-            "routes" to if (full) routes.map(::managedRouteJson) else JsonArray(),
+            "routes" to if (full) routes.map { managedRouteJson(state, it) } else JsonArray(),
             "consists" to JsonArray(),
             "vehicles" to rides.flatMap { it.vehicles }.distinctBy { it.id }.sortedBy { it.name }.map { fleetVehicleJson(organization, it) },
             "calculations" to JsonArray(),
@@ -1983,21 +1988,11 @@ class M131Server(
         return out.toByteArray()
     }
 
-    /** ManagedRouteDto, without the stops, geometry and dataset this stand-in does not keep. */
-    private fun managedRouteJson(route: ManagedRoute): JsonObject = json(
-        "id" to route.id,
-        "name" to route.name,
-        "line_name" to route.lineName,
-        "start_name" to route.startName,
-        "end_name" to route.endName,
-        "distance_m" to route.distanceM,
-        "stop_count" to route.stopCount,
-        "segment_count" to route.segmentCount,
-        "edit_version" to 1,
-        "needs_recalculation" to false,
-        "is_generated_reverse" to false,
-        "is_archived" to route.isArchived,
-    )
+    /** The organisation and the caller's roles there, for the route endpoints (managers, dispatchers, drivers). */
+    private fun routeAccess(state: ServerState, call: Call) = organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER, Roles.DRIVER)
+
+    /** ManagedRouteDto (Routes.routeJson). */
+    private fun managedRouteJson(state: ServerState, route: ManagedRoute): JsonObject = Routes.routeJson(state, route)
 
     /**
      * ManagedRouteListDto of one organisation, for its managers, dispatchers and drivers. `view`
@@ -2016,7 +2011,7 @@ class M131Server(
         return ok(json(
             "organization" to json("id" to organization.id, "name" to organization.name),
             "active_dataset" to null,
-            "routes" to shown.sortedBy { it.name }.map(::managedRouteJson),
+            "routes" to shown.sortedBy { it.name }.map { managedRouteJson(state, it) },
             "can_manage" to (account.isAdmin || Roles.MANAGER in roles || Roles.DISPATCHER in roles),
         ))
     }

@@ -171,6 +171,14 @@ internal class ManagedRoute(
     val isArchived: Boolean,
     /** The steepest descent on the route, in per mille, as the brake calculation takes it. */
     val decisiveGradientPerMille: String = "0",
+    /** Raised by each change; requests that change the route send the version they read. */
+    var editVersion: Int = 1,
+    /** Set when the route was calculated against an older network dataset than the active one. */
+    var needsRecalculation: Boolean = false,
+    /** When the technical profile was last calculated; null: at the data file's load. */
+    var calculatedAt: Instant? = null,
+    /** Whether other organisations are offered the route to copy. */
+    var sharingEnabled: Boolean = false,
 )
 
 /** A ticket product (a kind of fare document) an organisation sells. */
@@ -315,6 +323,10 @@ internal class ServerState(val clock: Clock) {
     val interests = linkedMapOf<String, Interest>()
     val events = linkedMapOf<String, ManagedEvent>()
     val routes = linkedMapOf<String, ManagedRoute>()
+    /** Routes moved to the bin, with the time they were moved; they leave every list. */
+    val routeBin = linkedMapOf<String, Pair<ManagedRoute, Instant>>()
+    /** The active railway network dataset routes are calculated against (ManagedRouteDatasetDto), from the data file. */
+    var routeDataset: JsonObject? = null
     val ticketProducts = linkedMapOf<String, TicketProduct>()
     val accessTokens = hashMapOf<String, IssuedToken>()
     val refreshTokens = hashMapOf<String, IssuedToken>()
@@ -418,6 +430,7 @@ internal class ServerState(val clock: Clock) {
                 )
             }
             root.obj("branding")?.let { state.branding = it.deepCopy() }
+            root.obj("route_dataset")?.let { state.routeDataset = it.deepCopy() }
             root.obj("public_content")?.let { state.publicContent = it.deepCopy() }
             root.arr("system_errors").forEach { state.systemErrors += it.asJsonObject.deepCopy() }
             root.arr("opl_requests").forEach { state.oplRequests += it.asJsonObject.deepCopy() }
@@ -594,6 +607,8 @@ internal class ServerState(val clock: Clock) {
                     segmentCount = r.int("segment_count") ?: 1,
                     isArchived = r.bool("is_archived") ?: false,
                     decisiveGradientPerMille = r.str("decisive_gradient_per_mille") ?: "0",
+                    needsRecalculation = r.bool("needs_recalculation") ?: false,
+                    sharingEnabled = r.bool("sharing_enabled") ?: false,
                 )
             }
             root.arr("ticket_products").forEach { element ->

@@ -10,7 +10,7 @@ import cz.valrator.kontrola.data.OrganizationEntity
  * newer selection.
  */
 @Suppress("unused")
-private suspend fun loadRouteDetail(
+internal suspend fun loadRouteDetail(
     isShared: Boolean,
     application: M131Application,
     organization: OrganizationEntity,

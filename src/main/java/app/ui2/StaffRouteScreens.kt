@@ -23,7 +23,9 @@ import cz.valrator.kontrola.data.GalleryModerationPhotoDto
 import cz.valrator.kontrola.data.InterestEntity
 import cz.valrator.kontrola.data.ManagedEventDetailDto
 import cz.valrator.kontrola.data.ManagedEventDto
+import cz.valrator.kontrola.data.ManagedRouteDetailDto
 import cz.valrator.kontrola.data.ManagedRouteDto
+import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.OperationalDocumentEventDto
 import cz.valrator.kontrola.data.resolveManagedEventDestination
 import cz.valrator.kontrola.data.ManagedReservationDto
@@ -34,6 +36,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.unit.dp
 
 // The staff sections RouteContent opens, with the composer passed in as it calls them. Each one
 // loads its list through the repository and shows it in the section frame; the trailing changed
@@ -386,7 +389,11 @@ internal suspend fun organizationOrFirst(application: M131Application, organizat
         application.repository.localOrganizations().first()
     }.firstOrNull()?.id
 
-/** Route "routes": the organization's managed routes; [onOpen] starts the creation builder. */
+/**
+ * Route "routes": the organization's managed routes; [onOpen] starts the creation builder. A click
+ * on a route opens its detail (ManagedRouteDetail); a route moved to the bin closes it and the
+ * list is loaded again, with the server's message.
+ */
 fun RoutesScreen(
     application: M131Application,
     onBack: () -> Unit,
@@ -398,14 +405,127 @@ fun RoutesScreen(
     changed: Int,
     defaults: Int,
 ) = composeIn(composer) {
+    var openedId by remember(organizationId) { mutableStateOf<String?>(null) }
+    var reloads by remember(organizationId) { mutableStateOf(0) }
+    var notice by remember(organizationId) { mutableStateOf<String?>(null) }
+    openedId?.let { id ->
+        ManagedRouteDetail(application, organizationId, id, onBack = { openedId = null }, onDeleted = { message ->
+            notice = message
+            openedId = null
+            reloads++
+        })
+        return@composeIn
+    }
     RouteScreenFrame("Trasy", onBack) {
         OutlinedButton(onClick = { onOpen(organizationId, null) }) { Text("Nová trasa") }
+        notice?.let { Text(it) }
         LoadedList(
-            rememberLoaded(organizationId to routeId) {
+            rememberLoaded(Triple(organizationId, routeId, reloads)) {
                 organizationOrFirst(application, organizationId)?.let { application.repository.managedRoutes(it, eventId) }
             },
             "Žádné trasy.",
-        )
+        ) { openedId = (it as ManagedRouteDto).id }
+    }
+}
+
+/**
+ * One managed route: its technical detail (RouteDetailLoader), the sharing switch
+ * (RouteSharingToggleTask), the recalculation against the active network dataset
+ * (RouteRecalculationTask) and the move to the bin after its impact preview
+ * (RouteDeletePreviewCoroutine, then DeleteManagedRouteTask with the preview's token).
+ */
+@Composable
+private fun ManagedRouteDetail(
+    application: M131Application,
+    organizationId: String?,
+    routeId: String,
+    onBack: () -> Unit,
+    onDeleted: (String?) -> Unit,
+) {
+    val scope = rememberCoroutineScope()
+    val organization = remember { mutableStateOf<OrganizationEntity?>(null) }
+    val routeCode = remember { mutableStateOf<String?>(routeId) }
+    val shared = remember { mutableStateOf(false) }
+    val detail = remember { mutableStateOf<ManagedRouteDetailDto?>(null) }
+    val error = remember { mutableStateOf<String?>(null) }
+    val loading = remember { mutableStateOf(true) }
+    val busy = remember { mutableStateOf(false) }
+    val message = remember { mutableStateOf<String?>(null) }
+    val refresh = remember { mutableStateOf<Any?>(0) }
+    val sharingChanges = remember { mutableStateOf(0) }
+    val deleteTarget = remember { mutableStateOf<RouteDeleteTarget?>(null) }
+    val review = remember { mutableStateOf<RouteDeleteReview?>(null) }
+    val canConfirm = remember { mutableStateOf(false) }
+    val deleteMessage = remember { mutableStateOf<String?>(null) }
+    val deleted = remember { mutableStateOf(0) }
+    LaunchedEffect(routeId) {
+        val id = organizationOrFirst(application, organizationId) ?: return@LaunchedEffect
+        val entity = application.repository.localOrganizations().first().first { it.id == id }
+        organization.value = entity
+        loadRouteDetail(false, application, entity, routeId, entity, routeCode, shared, detail, error, loading)
+    }
+    LaunchedEffect(deleted.value) { if (deleted.value > 0) onDeleted(deleteMessage.value) }
+    val current = detail.value
+    RouteScreenFrame(current?.route?.name ?: "Trasa", onBack) {
+      androidx.compose.foundation.layout.Column(
+          androidx.compose.ui.Modifier.verticalScroll(androidx.compose.foundation.rememberScrollState()),
+          verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
+      ) {
+        if (loading.value) CircularProgressIndicator()
+        message.value?.let { Text(it) }
+        error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        val entity = organization.value
+        if (current == null || entity == null) return@Column
+        val route = current.route
+        Text("${route.startName} – ${route.endName}")
+        if (route.lineName.isNotBlank()) Text(route.lineName)
+        Text("Délka: ${"%.1f".format(java.util.Locale.forLanguageTag("cs"), route.distanceM / 1000.0)} km · zastávek: ${route.stopCount}")
+        Text(current.technical.notice)
+        current.activeDataset?.let { Text("Verze sítě: " + it.versionLabel) }
+        current.sharing?.takeIf { it.canToggle && !it.readOnly }?.let { sharing ->
+            Row(modifier = androidx.compose.ui.Modifier.fillMaxWidth(), verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                Text(sharing.label, modifier = androidx.compose.ui.Modifier.weight(1f))
+                androidx.compose.material3.Switch(checked = sharing.enabled, enabled = !busy.value, onCheckedChange = {
+                    busy.value = true
+                    error.value = null
+                    scope.launch {
+                        RouteSharingToggleTask(application, current, sharing, entity, routeCode, detail, message, sharingChanges, error, busy).run()
+                    }
+                })
+            }
+            Text(sharing.help)
+        }
+        Button(onClick = {
+            busy.value = true
+            error.value = null
+            scope.launch {
+                recalculateRouteTask(application, entity, route.id, v0.V_2.of(detail), v0.V_2.of(message), v0.V_2.of(refresh), v0.V_2.of(error), v0.V_2.of(busy))
+            }
+        }, enabled = !busy.value && current.canRecalculate && current.activeDataset != null) { Text("Přepočítat") }
+        OutlinedButton(onClick = {
+            deleteTarget.value = RouteDeleteTarget(entity.id, route.id)
+            scope.launch { RouteDeletePreviewCoroutine(application, deleteTarget, review, busy, error, canConfirm).invoke(this) }
+        }, enabled = !busy.value && current.deletePreviewAvailable == true) { Text("Přesunout do koše") }
+        review.value?.takeIf { it.target == deleteTarget.value }?.let { impact ->
+            Text("Dopad odebrání: " + impact.routeName, style = MaterialTheme.typography.titleMedium)
+            Text("Jízd: ${impact.ridesTotal} (zveřejněných ${impact.publishedRides}) · platných jízdenek: ${impact.validTickets}")
+            impact.rideLines.forEach { Text(it) }
+            if (impact.remainingRides > 0) Text("… a další jízdy: ${impact.remainingRides}")
+            Text(impact.help)
+            Text("V koši zůstane ${impact.retentionDays} dní.")
+            Row {
+                Button(onClick = {
+                    busy.value = true
+                    error.value = null
+                    scope.launch {
+                        DeleteManagedRouteTask(application, impact, v0.V_2.of(routeCode), detail, v0.V_2.of(review), v0.V_2.of(deleteTarget),
+                            deleteMessage, deleted, error, busy).run()
+                    }
+                }, enabled = !busy.value) { Text("Potvrdit přesun do koše") }
+                OutlinedButton(onClick = { review.value = null; deleteTarget.value = null }) { Text("Zrušit") }
+            }
+        }
+      }
     }
 }
 

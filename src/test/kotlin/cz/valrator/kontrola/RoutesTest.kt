@@ -1,0 +1,81 @@
+package cz.valrator.kontrola
+
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.openOperations
+import cz.valrator.kontrola.testing.openSection
+import cz.valrator.kontrola.testing.screen
+import cz.valrator.kontrola.testing.signIn
+import cz.valrator.kontrola.testing.waitForText
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The staff home's "Trasy" as vedouci: a route's detail, its recalculation against the active
+ * network dataset, and the move to the bin after the impact preview (refused while a ride on the
+ * route has not ended).
+ */
+@RunWith(RobolectricTestRunner::class)
+class RoutesTest : AppStartTest() {
+    private fun openRoute(name: String) {
+        rule.signIn("vedouci", "Vedouci-2026")
+        rule.openOperations()
+        rule.openSection("Trasy")
+        rule.waitForText(name)
+        click(name)
+        rule.waitForText("Délka:")
+    }
+
+    private fun click(text: String) {
+        rule.onNodeWithText(text).performScrollTo().performClick()
+        rule.waitForIdle()
+    }
+
+    @Test
+    fun aRoutesDetailShowsItsEndsLengthAndSharing() {
+        openRoute("Vzorová Lhota – Příkladov")
+        rule.waitForText("Lhotecká vlečka")
+        rule.onNodeWithText("Délka: 9,6 km · zastávek: 2").assertExists()
+        rule.onNodeWithText("Trasu vidí jen vaše organizace.").assertExists()
+        // The manager offers the route to copy: the detail comes back with sharing on.
+        rule.onNode(isToggleable()).performClick()
+        rule.waitForText("Ostatní organizace si mohou trasu zkopírovat.")
+    }
+
+    @Test
+    fun aRouteCalculatedOnAnOlderDatasetIsRecalculated() {
+        openRoute("Ukázkov – Příkladov")
+        rule.waitForText("Trasa potřebuje přepočet podle verze sítě Síť 2026/1.")
+        click("Přepočítat")
+        rule.waitForText("Trasa byla přepočítána podle verze sítě Síť 2026/1.")
+        rule.waitForText("Technický profil odpovídá verzi sítě Síť 2026/1.")
+        rule.onNodeWithText("Trasa potřebuje přepočet", substring = true).assertDoesNotExist()
+    }
+
+    @Test
+    fun aRouteWithoutRidesGoesToTheBinAfterItsImpactPreview() {
+        openRoute("Vzorová Lhota – Příkladov")
+        click("Přesunout do koše")
+        rule.waitForText("Jízd: 0 (zveřejněných 0) · platných jízdenek: 0")
+        click("Potvrdit přesun do koše")
+        rule.waitForText("Trasa Vzorová Lhota – Příkladov byla přesunuta do koše na 30 dní.")
+        rule.waitUntil(10_000) { rule.screen().contains("Ukázkov – Příkladov") && !rule.screen().contains("Lhotecká") }
+        rule.onNodeWithText("Vzorová Lhota – Příkladov").assertDoesNotExist()
+    }
+
+    @Test
+    fun aRouteWhoseRideHasNotEndedStaysOutOfTheBin() {
+        openRoute("Ukázkov – Příkladov")
+        click("Přesunout do koše")
+        // Rides 4100 (yesterday) and 4101 (running now) of the steam-train event.
+        rule.waitForText("Jízd: 2 (zveřejněných 2) · platných jízdenek: 4")
+        rule.onNodeWithText("Trasu používá jízda, která ještě neskončila; do koše ji lze přesunout až po ní.").assertExists()
+        click("Potvrdit přesun do koše")
+        rule.waitForText("Trasu používá jízda „Parní jízda do Příkladova“, která ještě neskončila. Do koše ji lze přesunout až po ní.")
+        rule.onNodeWithText("Dopad odebrání: Ukázkov – Příkladov").assertExists()
+    }
+}

@@ -1,0 +1,234 @@
+// Stand-in for the app's server: an organisation's routes (detail, recalculation, sharing, delete with its impact preview), computed from the kept records.
+package server
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import java.security.MessageDigest
+import java.time.format.DateTimeFormatter
+import java.util.UUID
+
+/**
+ * The route endpoints; M131Server checks the caller's roles in the organisation (managers,
+ * dispatchers and drivers read) and hands over the organisation and those roles. Managers and
+ * dispatchers change a route; only managers (and the platform admin) offer it to others to copy.
+ * The rides name their route (Ride.routeName), so a route's rides are those of its name.
+ */
+internal object Routes {
+    /** How long a route stays in the bin before it is removed for good. */
+    private const val RETENTION_DAYS = 30
+    /** How many rides the delete preview lists; the others are counted in remaining_rides. */
+    private const val LISTED_RIDES = 5
+
+    private fun canManage(account: Account, roles: Set<String>) =
+        account.isAdmin || Roles.MANAGER in roles || Roles.DISPATCHER in roles
+
+    private fun routeOf(state: ServerState, organization: Organization, call: Call): ManagedRoute =
+        state.routes[call.param("routeId")]?.takeIf { it.organizationId == organization.id }
+            ?: fail(detail(404, "Nenalezeno.", "not_found"))
+
+    private fun sha256(text: String): String =
+        MessageDigest.getInstance("SHA-256").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
+
+    private fun datasetLabel(state: ServerState) = state.routeDataset?.get("version_label")?.asString.orEmpty()
+
+    /** ManagedRouteDto, without the stops and geometry this stand-in does not keep. */
+    fun routeJson(state: ServerState, route: ManagedRoute): JsonObject = json(
+        "id" to route.id,
+        "name" to route.name,
+        "line_name" to route.lineName,
+        "start_name" to route.startName,
+        "end_name" to route.endName,
+        "distance_m" to route.distanceM,
+        "stop_count" to route.stopCount,
+        "segment_count" to route.segmentCount,
+        "edit_version" to route.editVersion,
+        "needs_recalculation" to route.needsRecalculation,
+        "is_generated_reverse" to false,
+        "is_archived" to route.isArchived,
+        "dataset" to (state.routeDataset ?: JsonNull.INSTANCE),
+        "technical" to json(
+            "calculated_at" to state.format(route.calculatedAt),
+            "hash" to analysisHash(route),
+            "coverage_percent" to 100.0,
+            "incomplete_segment_count" to 0,
+            "max_climb_permille" to route.decisiveGradientPerMille.toDouble(),
+            "gradient_complete" to true,
+            "missing_gradient_segment_count" to 0,
+            "unverified_zero_gradient_segment_count" to 0,
+        ),
+    )
+
+    private fun analysisHash(route: ManagedRoute) = sha256("${route.id}/${route.editVersion}/${route.calculatedAt}").take(16)
+
+    /** ManagedRouteTechnicalDto: the summary of the kept figures and a notice whether the profile fits the active dataset. */
+    private fun technicalJson(state: ServerState, route: ManagedRoute): JsonObject {
+        val dataset = state.routeDataset
+        return json(
+            "generated_at" to (state.format(route.calculatedAt) ?: ""),
+            "analysis_hash" to analysisHash(route),
+            "summary" to json(
+                "distance_m" to route.distanceM,
+                "segment_count" to route.segmentCount,
+                "max_climb_permille" to route.decisiveGradientPerMille.toDouble(),
+                "gradient_complete" to true,
+                "attention_count" to 0,
+                "severity_counts" to JsonObject(),
+            ),
+            "source" to json(
+                "dataset_id" to dataset?.get("id")?.asString.orEmpty(),
+                "name" to datasetLabel(state),
+                "railml_version" to dataset?.get("railml_version")?.asString.orEmpty(),
+                "source_sha256" to dataset?.get("source_sha256")?.asString.orEmpty(),
+                "notice" to "",
+            ),
+            "attention_items" to JsonArray(),
+            "segments" to JsonArray(),
+            "notice" to when {
+                dataset == null -> "Není aktivní verze železniční sítě."
+                route.needsRecalculation -> "Trasa potřebuje přepočet podle verze sítě ${datasetLabel(state)}."
+                else -> "Technický profil odpovídá verzi sítě ${datasetLabel(state)}."
+            },
+            "d3_notice" to "",
+        )
+    }
+
+    /** ManagedRouteDetailDto of [route] for the caller. */
+    private fun detailJson(state: ServerState, organization: Organization, account: Account, roles: Set<String>, route: ManagedRoute): JsonObject {
+        val manage = canManage(account, roles)
+        return json(
+            "organization" to json("id" to organization.id, "name" to organization.name),
+            "route" to routeJson(state, route),
+            "active_dataset" to (state.routeDataset ?: JsonNull.INSTANCE),
+            "can_recalculate" to (manage && state.routeDataset != null),
+            "technical" to technicalJson(state, route),
+            "can_manage" to manage,
+            "copy_defaults" to if (manage) json("name" to "${route.name} (kopie)", "edit_version" to route.editVersion, "client_token" to UUID.randomUUID().toString()) else null,
+            "reverse_action" to null,
+            "delete_preview_available" to manage,
+            "sharing" to json(
+                "enabled" to route.sharingEnabled,
+                "can_toggle" to (account.isAdmin || Roles.MANAGER in roles),
+                "read_only" to !manage,
+                "can_copy" to false,
+                "owner" to json("id" to organization.id, "name" to organization.name),
+                "label" to "Nabízet ke kopírování ostatním organizacím",
+                "help" to if (route.sharingEnabled) "Ostatní organizace si mohou trasu zkopírovat." else "Trasu vidí jen vaše organizace.",
+            ),
+        )
+    }
+
+    /** GET routes/{routeId}/: ManagedRouteDetailDto. */
+    fun detail(state: ServerState, call: Call, access: Pair<Organization, Set<String>>): Reply {
+        val (organization, roles) = access
+        return ok(detailJson(state, organization, call.account, roles, routeOf(state, organization, call)))
+    }
+
+    /**
+     * POST routes/{routeId}/recalculate/: ManagedRouteRecalculateDto. The technical profile is
+     * calculated again against the active dataset; a new edit version.
+     */
+    fun recalculate(state: ServerState, call: Call, access: Pair<Organization, Set<String>>): Reply {
+        val (organization, roles) = access
+        if (!canManage(call.account, roles)) fail(detail(403, "K této akci nemáte oprávnění.", "permission_denied"))
+        val route = routeOf(state, organization, call)
+        if (state.routeDataset == null) fail(detail(400, "Není aktivní verze železniční sítě."))
+        route.needsRecalculation = false
+        route.calculatedAt = state.now()
+        route.editVersion++
+        return ok(detailJson(state, organization, call.account, roles, route).apply {
+            addProperty("message", "Trasa byla přepočítána podle verze sítě ${datasetLabel(state)}.")
+        })
+    }
+
+    /**
+     * POST routes/{routeId}/sharing/ (ManagedRouteSharingRequest): ManagedRouteDetailDto. For
+     * managers; the edit version read must still be the route's (409 otherwise).
+     */
+    fun setSharing(state: ServerState, call: Call, access: Pair<Organization, Set<String>>): Reply {
+        val (organization, roles) = access
+        if (!call.account.isAdmin && Roles.MANAGER !in roles) fail(detail(403, "K této akci nemáte oprávnění.", "permission_denied"))
+        val route = routeOf(state, organization, call)
+        val enabled = call.body.get("enabled")?.takeIf { it.isJsonPrimitive && it.asJsonPrimitive.isBoolean }?.asBoolean
+            ?: fail(fieldError("enabled", "Toto pole je povinné."))
+        if (call.body.int("edit_version") != route.editVersion) fail(detail(409, "Trasa se mezitím změnila. Obnovte detail.", "edit_conflict"))
+        route.sharingEnabled = enabled
+        route.editVersion++
+        return ok(detailJson(state, organization, call.account, roles, route))
+    }
+
+    private fun ridesOf(state: ServerState, route: ManagedRoute): List<Ride> =
+        state.rides.values.filter { it.organizationId == route.organizationId && it.routeName == route.name }.sortedBy { it.startsAt }
+
+    private fun validTickets(rides: List<Ride>) = rides.sumOf { ride -> ride.tickets.count { it.status == "valid" && !it.isTest } }
+
+    /** What the preview showed: the route's version and its rides with their valid tickets. */
+    private fun fingerprint(state: ServerState, route: ManagedRoute): String =
+        sha256(route.id + "/" + route.editVersion + "/" + ridesOf(state, route).joinToString(",") { ride ->
+            "${ride.id}:${ride.tickets.count { it.status == "valid" && !it.isTest }}"
+        })
+
+    /**
+     * GET routes/{routeId}/delete-preview/: ManagedRouteDeletePreviewDto. The rides that run on the
+     * route (they keep their route when it goes to the bin) and their valid tickets; the token is
+     * the fingerprint of this impact, which the delete must send back.
+     */
+    fun deletePreview(state: ServerState, call: Call, access: Pair<Organization, Set<String>>): Reply {
+        val (organization, roles) = access
+        if (!canManage(call.account, roles)) fail(detail(403, "K této akci nemáte oprávnění.", "permission_denied"))
+        val route = routeOf(state, organization, call)
+        val rides = ridesOf(state, route)
+        val now = state.now()
+        val time = DateTimeFormatter.ofPattern("d. M. yyyy H:mm").withZone(state.zone)
+        val running = rides.filter { !it.endsAt.isBefore(now) }
+        return ok(json(
+            "organization" to json("id" to organization.id, "name" to organization.name),
+            "route" to json("id" to route.id, "name" to route.name, "is_archived" to route.isArchived),
+            "impact" to json(
+                "rides_total" to rides.size,
+                "published_rides" to rides.count { state.events[it.eventId]?.isPublished == true },
+                "valid_tickets" to validTickets(rides),
+            ),
+            "rides" to rides.take(LISTED_RIDES).map { ride ->
+                json(
+                    "id" to ride.id.toString(),
+                    "event_title" to ride.eventTitle,
+                    "when_label" to time.format(ride.startsAt),
+                    "is_published" to (state.events[ride.eventId]?.isPublished == true),
+                )
+            },
+            "remaining_rides" to (rides.size - LISTED_RIDES).coerceAtLeast(0),
+            "retention_days" to RETENTION_DAYS,
+            "confirmation_token" to fingerprint(state, route),
+            "expires_in_seconds" to 600,
+            "help" to if (running.isNotEmpty()) "Trasu používá jízda, která ještě neskončila; do koše ji lze přesunout až po ní."
+            else "Trasa zůstane v koši $RETENTION_DAYS dní. Jízdy a jízdenky se nezmění.",
+        ))
+    }
+
+    /**
+     * DELETE routes/{routeId}/ with X-Route-Delete-Token: ManagedRouteDeleteResponseDto. The route
+     * goes to the bin when the token is still the impact's fingerprint (409 when the impact
+     * changed) and none of its rides is still to run or running (409).
+     */
+    fun delete(state: ServerState, call: Call, access: Pair<Organization, Set<String>>): Reply {
+        val (organization, roles) = access
+        if (!canManage(call.account, roles)) fail(detail(403, "K této akci nemáte oprávnění.", "permission_denied"))
+        val route = routeOf(state, organization, call)
+        val token = call.header("X-Route-Delete-Token")?.takeIf { it.isNotBlank() }
+            ?: fail(detail(400, "Chybí potvrzení dopadu odebrání.", "missing_token"))
+        if (token != fingerprint(state, route)) fail(detail(409, "Dopad odebrání se mezitím změnil. Načtěte aktuální dopad.", "impact_changed"))
+        val rides = ridesOf(state, route)
+        val now = state.now()
+        rides.firstOrNull { !it.endsAt.isBefore(now) }?.let { ride ->
+            fail(detail(409, "Trasu používá jízda „${ride.eventTitle}“, která ještě neskončila. Do koše ji lze přesunout až po ní.", "route_in_use"))
+        }
+        state.routes.remove(route.id)
+        state.routeBin[route.id] = route to now
+        return ok(json(
+            "message" to "Trasa ${route.name} byla přesunuta do koše na $RETENTION_DAYS dní.",
+            "id" to route.id,
+            "impact" to json("rides" to rides.size, "tickets" to validTickets(rides)),
+        ))
+    }
+}
