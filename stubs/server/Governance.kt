@@ -153,6 +153,47 @@ internal object Governance {
         return ok(json("profile" to profileJson(organization)))
     }
 
+    /** Where an organisation's site may live (OrganizationSiteDomainDto). */
+    private val SITE_DOMAINS = listOf(json("value" to "spolky", "label" to "Spolky na app.example", "hostname" to "spolky.app.example"))
+
+    /**
+     * OrganizationSiteListDto for a profile editor: the organisation's sites kept in its profile
+     * ("sites"), each with its hostname from subdomain and domain, and the domains offered.
+     */
+    fun sites(state: ServerState, organization: Organization): Reply = ok(json(
+        "can_manage" to true, "available_domains" to SITE_DOMAINS,
+        "results" to organization.profile.arr("sites").map { it.asJsonObject }.map { site ->
+            val domain = SITE_DOMAINS.firstOrNull { it.str("value") == site.str("base_domain") } ?: SITE_DOMAINS.first()
+            val updated = Instant.now(state.clock).minus(site.long("updated_days_ago") ?: 0, ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS)
+            json("id" to site.str("id"), "organization_id" to organization.id, "base_domain" to domain.str("value"),
+                "base_domain_label" to domain.str("label"), "subdomain" to site.str("subdomain"),
+                "hostname" to "${site.str("subdomain")}.${domain.str("hostname")}", "is_active" to (site.bool("is_active") ?: false),
+                "edit_version" to (site.long("edit_version") ?: 1), "schema_version" to 1, "updated_at" to updated.toString(), "can_manage" to true)
+        },
+    ))
+
+    /** CancellationPolicyDto of the organisation (kept in its profile as "cancellation_policy"); off with no rules until saved. */
+    fun cancellationPolicy(organization: Organization): Reply =
+        ok(organization.profile.obj("cancellation_policy")?.deepCopy() ?: json("enabled" to false, "html" to "", "rules" to emptyList<Any>(), "mode" to "organization"))
+
+    /**
+     * A manager's CancellationPolicyDto replaces the stored one: rules of whole days (0 or more) and
+     * a refund percent 0 to 100 (else 400), at most one rule a day count, kept from the most days.
+     */
+    fun updateCancellationPolicy(call: Call, organization: Organization): Reply {
+        val body = call.body
+        val rules = body.arr("rules").map { it.asJsonObject }.map { rule ->
+            val days = rule.long("days")?.takeIf { it >= 0 } ?: fail(fieldError("rules", "Počet dní musí být nezáporné celé číslo."))
+            val percent = rule.long("percent")?.takeIf { it in 0..100 } ?: fail(fieldError("rules", "Procento vrácení musí být 0 až 100."))
+            days to percent
+        }
+        if (rules.map { it.first }.toSet().size != rules.size) fail(fieldError("rules", "Každý počet dní smí mít jen jedno pravidlo."))
+        val policy = json("enabled" to (body.bool("enabled") ?: false), "html" to (body.str("html") ?: "").trim(),
+            "rules" to rules.sortedByDescending { it.first }.map { (d, p) -> json("days" to d, "percent" to p) }, "mode" to "organization")
+        organization.profile.add("cancellation_policy", policy)
+        return ok(policy.deepCopy())
+    }
+
     private val SCOPES = listOf(
         json("value" to "events:read", "label" to "Čtení akcí", "description" to "Akce a jízdy spolku.", "self_service" to true),
         json("value" to "reservations:write", "label" to "Rezervace", "description" to "Zakládání rezervací.", "self_service" to false),

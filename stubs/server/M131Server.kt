@@ -182,6 +182,9 @@ class M131Server(
         get("organizations/{organizationId}/integrations/") { call -> Governance.integrations(state, organizationFor(state, call, Roles.MANAGER).first) }
         post("organizations/{organizationId}/integrations/{clientId}/keys/issue/") { call -> Governance.issueKey(state, call, organizationFor(state, call, Roles.MANAGER).first) }
         get("organizations/{organizationId}/partner-promotion/") { call -> Governance.partnerPromotion(organizationFor(state, call, Roles.MANAGER).first) }
+        get("organizations/{organizationId}/sites/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { (o, roles) -> Governance.requireProfileEditor(roles, call.account); Governance.sites(state, o) } }
+        get("organizations/{organizationId}/cancellation-policy/") { call -> Governance.cancellationPolicy(organizationFor(state, call, Roles.MANAGER).first) }
+        patch("organizations/{organizationId}/cancellation-policy/") { call -> Governance.updateCancellationPolicy(call, organizationFor(state, call, Roles.MANAGER).first) }
         get("trash/") { call -> Governance.trash(state, call) }
         post("trash/{itemId}/restore/") { call -> Governance.restore(state, call) }
         post("devices/register/") { call -> registerDevice(state, call) }

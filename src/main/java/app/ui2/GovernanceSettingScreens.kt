@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 
 // The organisation's settings GovernanceScreen opens below its tools, over the first-commit
 // loaders and actions (organizationContactsLoader, GovernanceDashboardLoader,
-// updateGovernanceMembership, trashLoadCoroutine, RestoreTrashItemAction).
+// updateGovernanceMembership, trashLoadCoroutine, RestoreTrashItemAction, savePolicy).
 
 /** The settings the organisation card lists below its tools, by the rules of LazyContentBuilder variant 1. */
 internal fun governanceSettings(organization: OrganizationEntity): List<OrganizationSettingsItem> = buildList {
@@ -65,6 +65,7 @@ internal fun GovernanceSettingPane(application: M131Application, organization: O
             OrganizationSettingsItem.PROFILE -> OrganizationProfileEditor(application, organization, Modifier)
             OrganizationSettingsItem.SITES -> OrganizationPresentationSection(application, organization, Modifier)
             OrganizationSettingsItem.PROMOTION -> PartnerPromotionSection(application, organization, Modifier)
+            OrganizationSettingsItem.CANCELLATION -> CancellationPane(application, organization)
             else -> Unit
         }
     }
@@ -228,4 +229,50 @@ private fun IntegrationsPane(application: M131Application, organization: Organiz
                 modifier = Modifier.fillMaxWidth().clickable { chosenId = client.id }.padding(vertical = 12.dp))
         }
     }
+}
+
+/**
+ * The organisation's cancellation policy (GET cancellation-policy/ through the repository): switched
+ * on or off, its text and refund rules of days and percent, saved by the first-commit savePolicy.
+ */
+@Composable
+private fun CancellationPane(application: M131Application, organization: OrganizationEntity) {
+    val scope = rememberCoroutineScope()
+    val enabled = remember { mutableStateOf(false) }
+    val description = remember { mutableStateOf("") }
+    val rules = remember { mutableStateOf<List<Pair<String, String>>>(emptyList()) }
+    val policyType = remember { mutableStateOf("organization") }
+    val error = remember { mutableStateOf<String?>(null) }
+    val loading = remember { mutableStateOf(true) }
+    val saving = remember { mutableStateOf(false) }
+    var saved by remember { mutableStateOf(false) }
+    LaunchedEffect(organization.id) {
+        runCatching { application.repository.cancellationPolicy(organization.id) }
+            .onSuccess { policy ->
+                enabled.value = policy.enabled; description.value = policy.html; policyType.value = policy.mode
+                rules.value = policy.rules.map { Pair(it.days.toString(), it.percent.toString()) }
+            }
+            .onFailure { error.value = MembershipLoaders.errorMessage(it) }
+        loading.value = false
+    }
+    ErrorText(error)
+    if (loading.value) CircularProgressIndicator()
+    if (saved) Text("Storno podmínky uloženy.")
+    OutlinedButton(onClick = { enabled.value = !enabled.value }) { Text("Storno podmínky: ${if (enabled.value) "zapnuty" else "vypnuty"}") }
+    OutlinedTextField(value = description.value, onValueChange = { description.value = it }, label = { Text("Text podmínek") })
+    rules.value.forEachIndexed { index, (days, percent) ->
+        Row {
+            OutlinedTextField(value = days, onValueChange = { v -> rules.value = rules.value.toMutableList().also { it[index] = v to percent } },
+                label = { Text("Dní předem") }, modifier = Modifier.weight(1f))
+            OutlinedTextField(value = percent, onValueChange = { v -> rules.value = rules.value.toMutableList().also { it[index] = days to v } },
+                label = { Text("Vráceno %") }, modifier = Modifier.weight(1f))
+        }
+    }
+    OutlinedButton(onClick = { rules.value = rules.value + ("" to "") }) { Text("Přidat pravidlo") }
+    Button(enabled = !saving.value && !loading.value, onClick = {
+        saving.value = true
+        saved = false
+        error.value = null
+        scope.launch { savePolicy(organization.id, null, application, { saved = true }, policyType, rules, enabled, description, error, saving) }
+    }) { Text("Uložit podmínky") }
 }

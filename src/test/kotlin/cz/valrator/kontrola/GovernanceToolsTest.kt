@@ -107,4 +107,28 @@ class GovernanceToolsTest : AppStartTest() {
         rule.waitUntil(10_000) { !rule.screen().contains("Akce: Podzimní jízda") }
         rule.onNodeWithText("Trasa: Ukázkov – Stará Ves").assertExists()
     }
+
+    @Test
+    fun cancellationPolicyIsSavedAndLoadedAgain() {
+        openSetting("Storno podmínky")
+        rule.waitForText("Storno podmínky: vypnuty")
+        rule.onNodeWithText("Storno podmínky: vypnuty").performClick()
+        rule.onNodeWithText("Text podmínek").performTextInput("Do 14 dní před jízdou vracíme polovinu.")
+        rule.onNodeWithText("Přidat pravidlo").performClick()
+        rule.onNodeWithText("Dní předem").performTextInput("14")
+        rule.onNodeWithText("Vráceno %").performTextInput("50")
+        rule.onNodeWithText("Uložit podmínky").performClick()
+        rule.waitForText("Storno podmínky uloženy.")
+        // Back and in again: PATCH cancellation-policy/ kept it, GET answers it.
+        rule.onNodeWithText("Zpět").performClick()
+        rule.openSection("Storno podmínky")
+        rule.waitForText("Storno podmínky: zapnuty")
+        rule.onNodeWithText("Do 14 dní před jízdou vracíme polovinu.").assertExists()
+    }
+
+    @Test
+    fun sitesListTheOrganisationsSite() {
+        openSetting("Weby")
+        rule.waitForText("ukazkov.spolky.app.example")
+    }
 }
