@@ -127,6 +127,7 @@ class M131Server(
         get("gallery/photos/") { call -> galleryPhotos(state, call) }
         get("me/profile/") { call -> memberProfile(state, call.account) }
         patch("me/profile/") { call -> updateMemberProfile(state, call) }
+        post("me/password/") { call -> changeMemberPassword(call) }
         get("public/me/") { call -> publicProfile(state, call.account) }
         get("me/organizations/") { call -> ok(toJson(organizations(state, call.account))) }
         get("me/notifications/") { call -> memberNotifications(state, call) }
@@ -887,6 +888,15 @@ class M131Server(
     }
 
     /** MemberProfileUpdateRequest: the given names, contacts and bio replace the member's own; answers as GET. */
+    /** MemberPasswordRequest -> BasicActionDto: the current password must match, the new one follows [newPasswordHash]. */
+    private fun changeMemberPassword(call: Call): Reply {
+        val account = call.account
+        if (!Passwords.verify(call.body.str("current_password") ?: "", account.passwordHash)) return detail(400, "Současné heslo není správné.", "wrong_password")
+        if (call.body.str("new_password").isNullOrEmpty()) return fieldError("new_password", "Zadejte nové heslo.")
+        account.passwordHash = newPasswordHash(call, account)
+        return ok(json("ok" to true))
+    }
+
     private fun updateMemberProfile(state: ServerState, call: Call): Reply {
         val account = call.account
         if (account.username == null) return detail(403, "Tento účet nemá členský profil.", "permission_denied")

@@ -653,6 +653,26 @@ fun AccountScreen(application: M131Application, onBack: () -> Unit, onLogout: ()
     }
 
 /**
+ * The password change (me/password/) over the first-commit pieces: the three fields of
+ * ReviewFormContent variant 0, the button of PasswordChangeContent kind 0 and FormSubmitHandler mode 1.
+ */
+@Composable
+private fun MemberPasswordForm(application: M131Application) {
+    val scope = rememberCoroutineScope()
+    val s = remember { List(3) { androidx.compose.runtime.mutableStateOf("") } }
+    val loading = remember { androidx.compose.runtime.mutableStateOf(false) }
+    val error = remember { androidx.compose.runtime.mutableStateOf<String?>(null) }
+    val open = remember { androidx.compose.runtime.mutableStateOf(true) }
+    val changed = remember { androidx.compose.runtime.mutableStateOf(false) }
+    val handler = remember { FormSubmitHandler(scope, loading, error, application, open, changed) }
+    val mismatch = s[1].value.isNotEmpty() && s[2].value.isNotEmpty() && s[1].value != s[2].value
+    ReviewFormContent(loading.value, mismatch, error.value, s[0], s[1], s[2])()
+    @Suppress("UNCHECKED_CAST") val any = s as List<androidx.compose.runtime.MutableState<Any>>
+    PasswordChangeContent(0, { a, b, c -> changed.value = false; handler(a as String, b as String, c as String) }, any[0], any[1], any[2], loading.value)
+    if (changed.value) Text("Heslo bylo změněno.")
+}
+
+/**
  * The member profile (me/profile/): loaded into the states, saved by UpdateMemberProfileAction. Its
  * phone and e-mail states carry the request's e-mail and phone slots (populateProfileFields fills them so).
  */
@@ -682,5 +702,6 @@ private fun MemberProfileForm(application: M131Application) {
         }, enabled = loading.value != true, content = ComposableSingletons4.saveProfileButtonContent)
         (message.value as String?)?.let { Text(it) }
         (error.value as String?)?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        MemberPasswordForm(application)
     } else (error.value as String?)?.let { Text(it, color = MaterialTheme.colorScheme.error) }
 }

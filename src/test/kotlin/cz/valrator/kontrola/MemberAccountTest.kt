@@ -62,4 +62,28 @@ class MemberAccountTest : AppStartTest() {
         openAccount()
         rule.waitForText("marie.dvorakova@example.org")
     }
+
+    private fun changePassword(current: String, new: String) {
+        rule.onNodeWithText("Současné heslo").performScrollTo().performTextReplacement(current)
+        rule.onNodeWithText("Nové heslo").performScrollTo().performTextReplacement(new)
+        rule.onNodeWithText("Nové heslo znovu").performScrollTo().performTextReplacement(new)
+        rule.onNodeWithText("Změnit heslo").performScrollTo().performClick()
+    }
+
+    // me/password/ checks the current password: after the change the old one is refused and the new one
+    // is taken (changing it back also leaves vedouci's password as the other tests expect).
+    @Test
+    fun aWrongCurrentPasswordIsRefusedAndTheChangedOneIsTaken() {
+        rule.signIn("vedouci", "Vedouci-2026")
+        rule.openOperations()
+        openAccount()
+        changePassword("Spatne-heslo", "Nove-heslo-2026")
+        rule.waitForText("Současné heslo není správné.")
+        changePassword("Vedouci-2026", "Nove-heslo-2026")
+        rule.waitForText("Heslo bylo změněno.")
+        changePassword("Vedouci-2026", "Vedouci-2026")
+        rule.waitForText("Současné heslo není správné.")
+        changePassword("Nove-heslo-2026", "Vedouci-2026")
+        rule.waitForText("Heslo bylo změněno.")
+    }
 }
