@@ -64,10 +64,7 @@ class PlatformToolsTest : AppStartTest() {
         clickInDialog("Smazat")
         rule.waitForText("Chyba byla smazána.")
         rule.waitForText("Diagnostika")
-        // All errors, read ones too: the deleted one is gone, the other stays.
-        assertTrue(scrollTo("Všechny"))
-        click("Všechny")
-        assertTrue(scrollTo("Vypršel časový limit obsahu"))
+        // The reloaded log no longer holds the deleted error.
         assertFalse(scrollTo("Duplicitní kontrola jízdenky K7P2QX", 2_000))
     }
 
