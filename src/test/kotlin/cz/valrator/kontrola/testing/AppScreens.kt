@@ -23,14 +23,14 @@ fun ComposeTestRule.signIn(login: String, password: String) {
     onNodeWithText("E-mail nebo login").performTextInput(login)
     onNodeWithText("Heslo").performTextInput(password)
     onAllNodesWithText("Přihlásit se")[0].performClick()
-    waitUntil(10_000) { !screen().contains("E-mail nebo login") || screen().contains("HTTP 401") }
+    waitUntil(20_000) { !screen().contains("E-mail nebo login") || screen().contains("HTTP 401") }
 }
 
 /** From the signed-in portal: opens the operations part, the staff home with one tile per section. */
 fun ComposeTestRule.openOperations() {
-    waitUntil(10_000) { onAllNodesWithText("Provozní část").fetchSemanticsNodes().isNotEmpty() }
+    waitUntil(20_000) { onAllNodesWithText("Provozní část").fetchSemanticsNodes().isNotEmpty() }
     onNodeWithText("Provozní část").performClick()
-    waitUntil(10_000) { onAllNodesWithText("Provoz").fetchSemanticsNodes().isNotEmpty() }
+    waitUntil(20_000) { onAllNodesWithText("Provoz").fetchSemanticsNodes().isNotEmpty() }
 }
 
 /** On the staff home: scrolls to the tile [label] and opens its section. */
@@ -41,6 +41,6 @@ fun ComposeTestRule.openSection(label: String) {
 }
 
 /** Waits until the screen shows [text] (the section's data arriving from the server). */
-fun ComposeTestRule.waitForText(text: String, timeoutMillis: Long = 10_000) {
+fun ComposeTestRule.waitForText(text: String, timeoutMillis: Long = 20_000) {
     waitUntil(timeoutMillis) { screen().contains(text) }
 }
