@@ -99,6 +99,10 @@ class M131Server(
         post("organizations/{organizationId}/volunteer-opportunities/") { call -> Volunteers.createOpportunity(state, call, volunteerManaging(state, call)) }
         patch("organizations/{organizationId}/volunteer-opportunities/{opportunityId}/") { call -> Volunteers.updateOpportunity(state, call, volunteerManaging(state, call)) }
         delete("organizations/{organizationId}/volunteer-opportunities/{opportunityId}/") { call -> Volunteers.deleteOpportunity(state, call, volunteerManaging(state, call)) }
+        get("organizations/{organizationId}/volunteer-opportunities/{opportunityId}/moderation/") { call -> VolunteerChats.moderation(state, call, volunteerManaging(state, call)) }
+        patch("organizations/{organizationId}/volunteer-opportunities/{opportunityId}/moderation/") { call -> VolunteerChats.save(state, call, volunteerManaging(state, call)) }
+        post("organizations/{organizationId}/volunteer-opportunities/{opportunityId}/messages/{messageId}/visibility/") { call -> VolunteerChats.messageVisibility(state, call, volunteerManaging(state, call)) }
+        post("organizations/{organizationId}/volunteer-opportunities/{opportunityId}/reports/{reportId}/resolve/") { call -> VolunteerChats.resolveReport(state, call, volunteerManaging(state, call)) }
         get("public/content/", authenticated = false) { call -> ok(state.publicContent.deepCopy()) }
         post("public/newsletter/", authenticated = false) { call -> newsletterSignup(state, call) }
         get("public/fundraising/campaigns/", authenticated = false) { call -> publicCampaigns(state, call) }

@@ -303,6 +303,8 @@ internal class ServerState(val clock: Clock) {
     val volunteerProfiles = linkedMapOf<Long, JsonObject>()
     /** Volunteer applications: id, account, opportunity, position, status, the form's texts and the times, oldest first. */
     val volunteerApplications = mutableListOf<JsonObject>()
+    /** The opportunities' chats as their managers moderate them (VolunteerChats), by opportunity id. */
+    val volunteerChats = linkedMapOf<String, JsonObject>()
     /** The platform's error log (SystemErrorListItemDto; "user" an account id). */
     val systemErrors = mutableListOf<JsonObject>()
     /** OPL requests (OplRequestDto; "organization" an organization id, "account" the author's id). */
@@ -463,6 +465,10 @@ internal class ServerState(val clock: Clock) {
             root.arr("volunteer_opportunities").forEach { element ->
                 val o = element.asJsonObject.deepCopy()
                 state.volunteerOpportunities[o.str("id") ?: error("opportunity without id")] = o
+            }
+            root.arr("volunteer_chats").forEach { element ->
+                val chat = element.asJsonObject.deepCopy().also { VolunteerChats.load(it, state, now) }
+                state.volunteerChats[chat.str("opportunity") ?: error("volunteer chat without opportunity")] = chat
             }
             root.arr("organizations").forEach { element ->
                 val org = element.asJsonObject

@@ -94,6 +94,7 @@ fun showVolunteerScreen(
             val managedOrganization = volunteer.organization.value
             val editedOpportunity = volunteer.editOpportunity.value as? VolunteerOpportunityDto
             val opportunityFormOpen = volunteer.createOpportunity.value == true || editedOpportunity != null
+            val managedOpportunity = volunteer.applicationsOf.value as? VolunteerOpportunityDto
             // The management tab lists the selected organization's opportunities (drafts too), again after each change.
             LaunchedEffect(volunteer.tab.value, managedOrganization, opportunityFormOpen, volunteer.deleteTarget.value) {
                 if (volunteer.tab.value == VolunteerTab.MANAGEMENT && managedOrganization != null && !opportunityFormOpen &&
@@ -131,6 +132,23 @@ fun showVolunteerScreen(
                         )()
                     }
                 }, onCancel = { volunteer.editProfile.value = false })
+            } else if (managedOpportunity != null && managedOrganization != null) {
+                // An opportunity opened from the management tab: back ("Zpět") and the chat moderation ("Moderace chatu",
+                // the first-commit VolunteerModerationDialog), as the volunteer screen's icons name them.
+                var moderating by rememberSaveable(managedOpportunity.id) { mutableStateOf(false) }
+                androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                    androidx.compose.material3.IconButton(onClick = { volunteer.applicationsOf.value = null }) {
+                        androidx.compose.material3.Icon(icons.ArrowBackIcons.create(), "Zpět")
+                    }
+                    Text(managedOpportunity.title, modifier = androidx.compose.ui.Modifier.weight(1f), style = MaterialTheme.typography.titleMedium)
+                    androidx.compose.material3.IconButton(onClick = { moderating = true }) {
+                        androidx.compose.material3.Icon(icons.ChatModerationIcon.create(), "Moderace chatu")
+                    }
+                }
+                if (moderating) {
+                    VolunteerModerationDialog(application, managedOrganization, managedOpportunity, { moderating = false },
+                        { volunteer.error.value = it }, { volunteer.notice.value = it })
+                }
             } else {
                 androidx.compose.foundation.layout.Box(modifier = androidx.compose.ui.Modifier.weight(1f)) {
                     VolunteerScreen(

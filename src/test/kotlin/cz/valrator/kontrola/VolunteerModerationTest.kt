@@ -1,0 +1,72 @@
+package cz.valrator.kontrola
+
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.openOperations
+import cz.valrator.kontrola.testing.openSection
+import cz.valrator.kontrola.testing.signIn
+import cz.valrator.kontrola.testing.waitForText
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job 37, volunteer chat moderation: the manager vedouci opens an opportunity from the management
+ * tab, its "Moderace chatu", hides a reported message (a reason is required) and resolves the report
+ * (GET/POST organizations/{o}/volunteer-opportunities/{id}/moderation/, .../messages/{m}/visibility/,
+ * .../reports/{r}/resolve/).
+ */
+@RunWith(RobolectricTestRunner::class)
+class VolunteerModerationTest : AppStartTest() {
+
+    /** Waits for [count] nodes with [text] over every window (the dialogs are windows of their own). */
+    private fun waitForNodes(text: String, count: Int = 1) =
+        rule.waitUntil(20_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().size == count }
+
+    /** The confirm button [label] of the reason dialog titled [title] (the moderation dialog has buttons of that name too). */
+    private fun confirmOf(title: String, label: String) =
+        rule.onNode(hasText(label) and hasClickAction() and hasAnyAncestor(hasAnyDescendant(hasText(title))))
+
+    @Test
+    fun aReportedMessageIsHiddenAndItsReportResolved() {
+        rule.signIn("vedouci", "Vedouci-2026")
+        rule.openOperations()
+        rule.openSection("Dobrovolníci")
+        rule.waitForText("Správa")
+        rule.onNodeWithText("Správa").performClick()
+        rule.waitForText("Průvodčí na Mikulášské jízdě")
+        rule.onAllNodesWithText("Přihlášky")[0].performClick()
+        rule.onNodeWithContentDescription("Moderace chatu").performClick()
+        waitForNodes("Kdo přijde pozdě, ať zůstane doma, žádné výmluvy!")
+        waitForNodes("Nepříjemný tón vůči ostatním.")
+        waitForNodes("Skrýt", 3)
+
+        // The third message (the reported one) is hidden; without a reason it can't be.
+        rule.onAllNodesWithText("Skrýt")[2].performScrollTo().performClick()
+        waitForNodes("Skrýt obsah?")
+        confirmOf("Skrýt obsah?", "Skrýt").assertIsNotEnabled()
+        rule.onNodeWithText("Důvod skrytí").performTextInput("Urážlivý tón.")
+        confirmOf("Skrýt obsah?", "Skrýt").performClick()
+        waitForNodes("Obsah byl skryt.")
+        // Two messages still to hide, the hidden one to restore (beside the dialog's "Obnovit" reload).
+        waitForNodes("Skrýt", 2)
+        waitForNodes("Obnovit", 2)
+
+        rule.onNodeWithText("Vyřídit").performScrollTo().performClick()
+        waitForNodes("Vyřídit hlášení")
+        rule.onNodeWithText("Jak bylo hlášení vyřízeno").performTextInput("Zpráva byla skryta.")
+        confirmOf("Vyřídit hlášení", "Vyřídit").performClick()
+        waitForNodes("Hlášení bylo vyřízeno.")
+        waitForNodes("Nepříjemný tón vůči ostatním.", 0)
+    }
+}
