@@ -145,6 +145,7 @@ fun showVolunteerScreen(
                         androidx.compose.material3.Icon(icons.ChatModerationIcon.create(), "Moderace chatu")
                     }
                 }
+                volunteer.error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
                 if (moderating) {
                     VolunteerModerationDialog(application, managedOrganization, managedOpportunity, { moderating = false },
                         { volunteer.error.value = it }, { volunteer.notice.value = it })

@@ -1,10 +1,12 @@
 package cz.valrator.kontrola
 
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -22,9 +24,9 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 37, volunteer chat moderation: the manager vedouci opens an opportunity from the management
- * tab, its "Moderace chatu", hides a reported message (a reason is required) and resolves the report
- * (GET/POST organizations/{o}/volunteer-opportunities/{id}/moderation/, .../messages/{m}/visibility/,
- * .../reports/{r}/resolve/).
+ * tab, its "Moderace chatu", hides a reported message (a reason is required) and resolves the report,
+ * or locks the chat with a reason (GET/PATCH organizations/{o}/volunteer-opportunities/{id}/moderation/,
+ * POST .../messages/{m}/visibility/, .../reports/{r}/resolve/).
  */
 @RunWith(RobolectricTestRunner::class)
 class VolunteerModerationTest : AppStartTest() {
@@ -37,8 +39,7 @@ class VolunteerModerationTest : AppStartTest() {
     private fun confirmOf(title: String, label: String) =
         rule.onNode(hasText(label) and hasClickAction() and hasAnyAncestor(hasAnyDescendant(hasText(title))))
 
-    @Test
-    fun aReportedMessageIsHiddenAndItsReportResolved() {
+    private fun openModeration() {
         rule.signIn("vedouci", "Vedouci-2026")
         rule.openOperations()
         rule.openSection("Dobrovolníci")
@@ -48,6 +49,20 @@ class VolunteerModerationTest : AppStartTest() {
         rule.onAllNodesWithText("Přihlášky")[0].performClick()
         rule.onNodeWithContentDescription("Moderace chatu").performClick()
         waitForNodes("Kdo přijde pozdě, ať zůstane doma, žádné výmluvy!")
+    }
+
+    @Test
+    fun theChatIsLockedWithItsReason() {
+        openModeration()
+        rule.onNodeWithText("Důvod uzamčení").performTextInput("Akce skončila.")
+        rule.onNode(isToggleable()).performClick()
+        waitForNodes("Chat byl uzamčen.")
+        rule.onNode(isToggleable()).assertIsOn()
+    }
+
+    @Test
+    fun aReportedMessageIsHiddenAndItsReportResolved() {
+        openModeration()
         waitForNodes("Nepříjemný tón vůči ostatním.")
         waitForNodes("Skrýt", 3)
 
