@@ -60,14 +60,14 @@ public final class AdmissionActionTask implements M5.a_2 {
             jsonObject = s3.c_2.a("action", "admission");
             // A fresh random identifier per invocation, so two clicks produce two distinct
             // operations rather than one repeated id.
-            jsonObject.v("operation_id", UUID.randomUUID().toString());
+            jsonObject.addProperty("operation_id", UUID.randomUUID().toString());
             // The epoch is taken from the inventory at click time; if the inventory held here is
             // stale, the sent value reflects that stale snapshot.
-            jsonObject.u("expected_epoch", segmentManagedInventoryDto.getAcceptanceEpoch());
-            jsonObject.t("sales_open", this.salesOpen);
+            jsonObject.addProperty("expected_epoch", segmentManagedInventoryDto.getAcceptanceEpoch());
+            jsonObject.addProperty("sales_open", this.salesOpen);
             // The cast assumes reasonState holds a String or null; any other type throws
             // ClassCastException here.
-            jsonObject.v("reason", (String) this.reasonState.getValue());
+            jsonObject.addProperty("reason", (String) this.reasonState.getValue());
             v0.V_2 session = this.sessionState;
             v0.V_2 device = this.deviceState;
             v0.V_2 ticket = this.ticketState;

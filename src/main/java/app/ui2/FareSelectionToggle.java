@@ -46,8 +46,8 @@ public final class FareSelectionToggle implements Function1 {
         String serviceId = this.service.getId();
         // Add the service id when checked, remove it otherwise.
         Set newServices = checked
-                ? z5.C_2.e(services, serviceId)
-                : z5.C_2.b(services, serviceId);
+                ? kotlin.collections.SetsKt.plus(services, serviceId)
+                : kotlin.collections.SetsKt.minus(services, serviceId);
 
         // The trailing 119 is a default mask passed to copy together with the nulls and zero
         // beside it, so only newServices replaces a field of the state.

@@ -12,10 +12,10 @@ public final class GestureEventHandler implements PointerInputEventHandler {
     public final List pointers;
     public final boolean pointerEnabled;
     public final NativeMapViewport scope;
-    public final D1.c_2 density;
+    public final androidx.compose.ui.unit.Density density;
     public final M5.c_2 onEvent;
 
-    public GestureEventHandler(boolean z8, List list, NativeMapViewport nativeMapViewport, D1.c_2 density, M5.c_2 function1) {
+    public GestureEventHandler(boolean z8, List list, NativeMapViewport nativeMapViewport, androidx.compose.ui.unit.Density density, M5.c_2 function1) {
         this.pointerEnabled = z8;
         this.pointers = list;
         this.scope = nativeMapViewport;
@@ -24,7 +24,7 @@ public final class GestureEventHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(a1.u_2 pointerInputScope, kotlin.coroutines.Continuation continuation) {
+    public final Object invoke(androidx.compose.ui.input.pointer.PointerInputScope pointerInputScope, kotlin.coroutines.Continuation continuation) {
         Object result = Y.x1_2.e(pointerInputScope, null, new RouteActionHandler(this.pointers, this.scope, this.pointerEnabled, pointerInputScope, this.density, this.onEvent, 2), continuation, 7);
         // The suspended marker must go back unchanged so the coroutine can resume; any other
         // result ends the call with Unit.

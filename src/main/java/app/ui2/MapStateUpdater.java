@@ -15,14 +15,14 @@ public final class MapStateUpdater implements Function1 {
     public final float $paddingEnd;
     public final float $paddingStart;
     public final float $paddingTop;
-    public final D1.c_2 $seatPlan;
+    public final androidx.compose.ui.unit.Density $seatPlan;
     public final float $seatSize;
     public final float $spacing;
     public final float $width;
     public final MutableState<SeatPlanTarget> $value$delegate;
     public final MutableState<SeatPlanTarget> $value$delegate2;
 
-    public MapStateUpdater(D1.c_2 seatPlan, float f, float f2, SeatLayoutEditing seatLayoutEditing, float f3, float f4, float f5, float f6, float f7, MutableState<SeatPlanTarget> mutableState, MutableState<SeatPlanTarget> mutableState2) {
+    public MapStateUpdater(androidx.compose.ui.unit.Density seatPlan, float f, float f2, SeatLayoutEditing seatLayoutEditing, float f3, float f4, float f5, float f6, float f7, MutableState<SeatPlanTarget> mutableState, MutableState<SeatPlanTarget> mutableState2) {
         this.$seatPlan = seatPlan;
         this.$width = f;
         this.$height = f2;

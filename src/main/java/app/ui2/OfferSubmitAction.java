@@ -55,15 +55,15 @@ public final class OfferSubmitAction implements M5.a_2 {
         // The request body is built step by step and is only sent at the end through
         // submitRequest.
         com.google.gson.JsonObject body = PreviewMapper.createRequest("offer");
-        body.v("request_id", request.getId());
+        body.addProperty("request_id", request.getId());
         // Integer.parseInt throws NumberFormatException when the hours text is empty or not an
         // integer. In that case nothing is submitted. For example, "12" gives 12, while "" throws.
-        body.u("hours", Integer.parseInt((String) hoursState.getValue()));
+        body.addProperty("hours", Integer.parseInt((String) hoursState.getValue()));
         Boolean notify = (Boolean) notifyState.getValue();
         // Unboxing here throws a NullPointerException if the notify state is null, before anything
         // is added to the body.
         notify.booleanValue();
-        body.t("notify_email", notify);
+        body.addProperty("notify_email", notify);
         v0.V_2 rateState = this.rateState;
         v0.V_2 priceState = this.priceState;
         v0.V_2 stateA = this.stateA;

@@ -26,25 +26,25 @@ public final class PageAttributeSupplier implements M5.a_2 {
             case 0:
                 // A missing key defaults to true here and for allow_boarding, while pickup_enabled
                 // defaults to false.
-                com.google.gson.JsonElement x = this.source.x("allow_alighting");
+                com.google.gson.JsonElement x = this.source.get("allow_alighting");
                 if (x != null) {
-                    z = x.f();
+                    z = x.getAsBoolean();
                 } else {
                     z = true;
                 }
                 return v0.b_2.w(z);
             case 1:
-                com.google.gson.JsonElement x2 = this.source.x("allow_boarding");
+                com.google.gson.JsonElement x2 = this.source.get("allow_boarding");
                 if (x2 != null) {
-                    z = x2.f();
+                    z = x2.getAsBoolean();
                 } else {
                     z = true;
                 }
                 return v0.b_2.w(z);
             case 2:
-                com.google.gson.JsonElement x3 = this.source.x("pickup_enabled");
+                com.google.gson.JsonElement x3 = this.source.get("pickup_enabled");
                 if (x3 != null) {
-                    z2 = x3.f();
+                    z2 = x3.getAsBoolean();
                 }
                 return v0.b_2.w(z2);
             case 3:
@@ -64,15 +64,15 @@ public final class PageAttributeSupplier implements M5.a_2 {
                 return v0.b_2.w(PreviewMapper.getString(this.source, "title"));
             case 5:
                 String str2 = null;
-                com.google.gson.JsonArray y = this.source.y("links");
+                com.google.gson.JsonArray y = this.source.getAsJsonArray("links");
                 if (y != null) {
                     ArrayList arrayList = new ArrayList();
-                    Iterator it = y.L.iterator();
+                    Iterator it = y.asList().iterator();
                     while (it.hasNext()) {
                         com.google.gson.JsonElement element = (com.google.gson.JsonElement) it.next();
                         // Elements that are not objects are dropped instead of failing the whole
                         // list.
-                        com.google.gson.JsonObject jsonObject2 = element instanceof com.google.gson.JsonObject ? element.o() : null;
+                        com.google.gson.JsonObject jsonObject2 = element instanceof com.google.gson.JsonObject ? element.getAsJsonObject() : null;
                         String concatThree = jsonObject2 != null ? SlotUtils.StringHelpers.concatThree(PreviewMapper.getString(jsonObject2, "label"), " | ", PreviewMapper.getString(jsonObject2, "url")) : null;
                         if (concatThree != null) {
                             arrayList.add(concatThree);
@@ -88,15 +88,15 @@ public final class PageAttributeSupplier implements M5.a_2 {
                 return v0.b_2.w(str2);
             case 6:
                 Iterable list = z5.u_2.L;
-                com.google.gson.JsonArray y2 = this.source.y("selected_event_ids");
+                com.google.gson.JsonArray y2 = this.source.getAsJsonArray("selected_event_ids");
                 if (y2 != null) {
                     ArrayList arrayList2 = new ArrayList();
-                    Iterator it2 = y2.L.iterator();
+                    Iterator it2 = y2.asList().iterator();
                     while (it2.hasNext()) {
                         com.google.gson.JsonElement element = (com.google.gson.JsonElement) it2.next();
                         // Only primitive elements are kept; nested arrays or objects in the id
                         // list are ignored.
-                        String r = element instanceof com.google.gson.JsonPrimitive ? element.r() : null;
+                        String r = element instanceof com.google.gson.JsonPrimitive ? element.getAsString() : null;
                         if (r != null) {
                             arrayList2.add(r);
                         }
@@ -105,7 +105,7 @@ public final class PageAttributeSupplier implements M5.a_2 {
                 }
                 return v0.b_2.w(z5.l_2.K(list, "\n", null, null, null, 62));
             case 7:
-                com.google.gson.JsonElement x4 = this.source.x("indexable");
+                com.google.gson.JsonElement x4 = this.source.get("indexable");
                 if (x4 != null) {
                     com.google.gson.JsonElement jsonInt = null;
                     // A non-primitive value counts as missing and falls back to true; for
@@ -114,7 +114,7 @@ public final class PageAttributeSupplier implements M5.a_2 {
                         jsonInt = x4;
                     }
                     if (jsonInt != null) {
-                        z = jsonInt.f();
+                        z = jsonInt.getAsBoolean();
                     } else {
                         z = true;
                     }
@@ -123,14 +123,14 @@ public final class PageAttributeSupplier implements M5.a_2 {
                 }
                 return v0.b_2.w(z);
             case 8:
-                com.google.gson.JsonElement x5 = this.source.x("daily_diagnostics");
+                com.google.gson.JsonElement x5 = this.source.get("daily_diagnostics");
                 if (x5 != null) {
                     com.google.gson.JsonElement jsonInt2 = null;
                     if (x5 instanceof com.google.gson.JsonPrimitive) {
                         jsonInt2 = x5;
                     }
                     if (jsonInt2 != null) {
-                        z2 = jsonInt2.f();
+                        z2 = jsonInt2.getAsBoolean();
                     }
                 }
                 return v0.b_2.w(z2);

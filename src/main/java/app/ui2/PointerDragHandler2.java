@@ -27,7 +27,7 @@ public final class PointerDragHandler2 implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(a1.PointerInputScope pointerInputScope, Continuation continuation) {
+    public final Object invoke(androidx.compose.ui.input.pointer.PointerInputScope pointerInputScope, Continuation continuation) {
         Object invoke;
         invoke = Y.x1_2.e(pointerInputScope, null, new RouteDistanceFilter(this.contentLambda, this.state, this.threshold, this.scrollState, this.startOffset, this.endOffset), continuation, 7);
         // A suspended result is passed back as it is so the coroutine machinery can resume later;

@@ -56,7 +56,7 @@ public final class RefreshStateTask extends SuspendLambda implements Function2<O
       com.google.gson.JsonObject data = (com.google.gson.JsonObject)selector.dataState.getValue();
       // Routes are cleared only when this count is zero; any other value leaves all states
       // untouched.
-      if (data.L.O == 0) {
+      if (data.size() == 0) {
          TariffSelectionTask selectionTask = new TariffSelectionTask(selector, this.onRefresh, null);
          FareComposables.launchClearRoutes(this.wrapper, this.scope, this.stateA, this.stateB, this.errorSink, selectionTask);
       }

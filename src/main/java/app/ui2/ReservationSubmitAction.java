@@ -197,7 +197,7 @@ public final class ReservationSubmitAction implements M5.a_2 {
             }
         }
 
-        z5.w emptySet = z5.w.L;
+        kotlin.collections.EmptySet emptySet = kotlin.collections.EmptySet.INSTANCE;
         Map seatsByRide = this.seatsByRide;
         Set blockedSeats = this.blockedSeats;
         boolean hasReturnLeg = this.hasReturnLeg;

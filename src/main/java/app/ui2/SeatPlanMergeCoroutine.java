@@ -97,7 +97,7 @@ public final class SeatPlanMergeCoroutine extends SuspendLambda implements Funct
             LinkedHashMap linkedHashMap3 = this.selectionSets;
             Object obj3 = linkedHashMap3.get(l2);
             if (obj3 == null) {
-                obj3 = z5.w.L;
+                obj3 = kotlin.collections.EmptySet.INSTANCE;
             }
             // Every main entry is kept even when the merged set is empty, unlike the extra
             // selection below.
@@ -128,7 +128,7 @@ public final class SeatPlanMergeCoroutine extends SuspendLambda implements Funct
             LinkedHashMap linkedHashMap6 = this.extraSelectionSets;
             Object obj5 = linkedHashMap6.get(l4);
             if (obj5 == null) {
-                obj5 = z5.w.L;
+                obj5 = kotlin.collections.EmptySet.INSTANCE;
             }
             linkedHashMap4.put(key2, PrintExportActions.mergeSeatPlan(seatPlan2, set2, list2, (Set) obj5));
         }

@@ -42,7 +42,7 @@ public final Object a() {
     int length2 = this.searchText.length();
     Set fields = draft.overriddenFields;
     // The value 47 is passed to copy unchanged.
-    this.itemsState.setValue(FareComposables.replaceListItem(items, this.index, this.count, TimetableStopDraft.copy(draft, null, null, serviceType, null, length2 == 0 ? z5.C_2.b(fields, "service_type") : z5.C_2.e(fields, "service_type"), 47)));
+    this.itemsState.setValue(FareComposables.replaceListItem(items, this.index, this.count, TimetableStopDraft.copy(draft, null, null, serviceType, null, length2 == 0 ? kotlin.collections.SetsKt.minus(fields, "service_type") : kotlin.collections.SetsKt.plus(fields, "service_type"), 47)));
     // The selection is cleared only after the list has been written.
     this.clearState.setValue(null);
     return y5.p_2.a;

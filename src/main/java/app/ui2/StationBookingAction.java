@@ -90,7 +90,7 @@ public final class StationBookingAction implements M5.a_2 {
       // results are not shown while the request runs.
       v0.V_2 clear = this.clearState;
       clear.setValue(null);
-      z5.v_2 emptyServices = z5.v_2.L;
+      java.util.Map emptyServices = kotlin.collections.MapsKt.emptyMap();
       v0.V_2 services = this.serviceState;
       services.setValue(emptyServices);
       // The job receives the same state holders that were just reset, so it writes its results
