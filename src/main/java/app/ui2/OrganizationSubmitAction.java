@@ -6,7 +6,7 @@ import cz.valrator.kontrola.data.OrganizationEntity;
 public final class OrganizationSubmitAction implements M5.a_2 {
 
     public final int variant;
-    public final E0.k_2 navigator;
+    public final androidx.compose.runtime.saveable.SaveableStateHolder navigator;
     public final String organizationId;
     public final v0.V_2 loadingState;
     public final v0.V_2 errorState;
@@ -25,7 +25,7 @@ public final class OrganizationSubmitAction implements M5.a_2 {
     public final String token;
     public final v0.V_2 dialogState;
 
-    public OrganizationSubmitAction(E0.k_2 navigator, String organizationId, v0.V_2 loading, v0.V_2 error, OrganizationEntity entity, PublicGalleryJobLauncher jobLauncher, kotlinx.coroutines.CoroutineScope scope, v0.V_2 form, v0.V_2 name, v0.V_2 email, v0.V_2 phone, v0.V_2 address, v0.V_2 status, M131Application application, v0.V_2 valid, v0.V_2 busy, String token, v0.V_2 dialog, int variant) {
+    public OrganizationSubmitAction(androidx.compose.runtime.saveable.SaveableStateHolder navigator, String organizationId, v0.V_2 loading, v0.V_2 error, OrganizationEntity entity, PublicGalleryJobLauncher jobLauncher, kotlinx.coroutines.CoroutineScope scope, v0.V_2 form, v0.V_2 name, v0.V_2 email, v0.V_2 phone, v0.V_2 address, v0.V_2 status, M131Application application, v0.V_2 valid, v0.V_2 busy, String token, v0.V_2 dialog, int variant) {
         this.variant = variant;
         this.navigator = navigator;
         this.organizationId = organizationId;
@@ -52,7 +52,7 @@ public final class OrganizationSubmitAction implements M5.a_2 {
         kotlin.Unit unit = y5.p_2.a;
         int ZERO = ReservationManagementScreen.ZERO;
         String ref = organizationId;
-        E0.k_2 nav = navigator;
+        androidx.compose.runtime.saveable.SaveableStateHolder nav = navigator;
         v0.V_2 errorState = this.errorState;
         v0.V_2 refState2 = loadingState;
         switch (variant) {
@@ -63,7 +63,7 @@ public final class OrganizationSubmitAction implements M5.a_2 {
                 errorState.setValue(null);
                 // Navigation to the organization id happens before the segment event starts. Any
                 // state the event sets is written after the screen change has been requested.
-                nav.b(ref);
+                nav.removeState(ref);
                 OrganizationEntity entity = this.entity;
                 v0.V_2 formState = this.formState;
                 v0.V_2 nameState = this.nameState;
@@ -78,7 +78,7 @@ public final class OrganizationSubmitAction implements M5.a_2 {
                 // start the event with false.
                 refState2.setValue(null);
                 errorState.setValue(null);
-                nav.b(ref);
+                nav.removeState(ref);
                 OrganizationEntity entity2 = this.entity;
                 v0.V_2 formState2 = this.formState;
                 v0.V_2 nameState2 = this.nameState;
