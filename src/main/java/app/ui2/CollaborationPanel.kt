@@ -137,7 +137,7 @@ class CollaborationPanel(
                 text = publication.organizationName,
                 fontWeight = FontWeight.Q,
             )
-            Row(verticalAlignment = Alignment.U) {
+            Row(verticalAlignment = Alignment.Top) {
                 Checkbox(
                     checked = checked.value,
                     onCheckedChange = { value: Boolean -> checked.value = value },

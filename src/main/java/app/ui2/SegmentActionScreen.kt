@@ -2,6 +2,7 @@ package app.ui2
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.saveable.SaveableStateHolder
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.ReservationEventSummaryDto
@@ -45,7 +46,7 @@ internal class SegmentActionScreen private constructor(
         remote: SegmentExchangeRemote,
         selectedCode: MutableState<*>,
         moneyProofState: MutableState<*>,
-        dataHolder: E0.k_2,
+        dataHolder: SaveableStateHolder,
         organizationId: String,
         inputText: MutableState<*>,
         config: ActionContext,
@@ -76,7 +77,7 @@ internal class SegmentActionScreen private constructor(
         selectedCode: MutableState<*>,
         moneyProofState: MutableState<*>,
         inputText: MutableState<*>,
-        dataHolder: E0.k_2,
+        dataHolder: SaveableStateHolder,
         organizationId: String,
         flag: MutableState<*>,
         config: ActionContext,
@@ -154,7 +155,7 @@ internal class SegmentActionScreen private constructor(
                         // Each changed call consumes one remembered slot in this group. Adding or
                         // removing a check without doing the same to the matching read shifts the
                         // slots.
-                        composer.changedInstance(dataHolder as E0.k_2) or composer.changed(organizationId) or
+                        composer.changedInstance(dataHolder as SaveableStateHolder) or composer.changed(organizationId) or
                         composer.changed(organization)
                     val invalid1 = invalid or composer.changed(inputText) or
                         composer.changedInstance(config as ActionContext) or composer.changedInstance(coroutineScope)
@@ -165,7 +166,7 @@ internal class SegmentActionScreen private constructor(
                     // when nothing reports a change.
                     if (invalid2 || submitAction === Composer.Empty) {
                         submitAction = SegmentSubmitAction(
-                            dataHolder as E0.k_2, organizationId, selectedCode, moneyProofState, organization,
+                            dataHolder as SaveableStateHolder, organizationId, selectedCode, moneyProofState, organization,
                             config as ActionContext, coroutineScope, reservation, pendingSelection, draftState,
                             inputText, warningState, dialogState, application, loadingState, flag,
                             subtitle as String, resultState, 0,
@@ -223,7 +224,7 @@ internal class SegmentActionScreen private constructor(
                     // fixed across recompositions.
                     val invalid1 = composer.changed(inputText)
                     val invalid2 = composer.changed(selectedCode) or invalid1 or
-                        composer.changedInstance(dataHolder as E0.k_2) or composer.changed(organizationId) or
+                        composer.changedInstance(dataHolder as SaveableStateHolder) or composer.changed(organizationId) or
                         composer.changed(organization)
                     val invalid3 = invalid2 or composer.changed(flag) or
                         composer.changedInstance(config as ActionContext) or composer.changedInstance(coroutineScope) or
@@ -235,7 +236,7 @@ internal class SegmentActionScreen private constructor(
                         // SegmentSubmitAction reads them by position, and the trailing 1 selects
                         // its mode.
                         submitAction = SegmentSubmitAction(
-                            dataHolder as E0.k_2, organizationId, inputText, selectedCode, organization,
+                            dataHolder as SaveableStateHolder, organizationId, inputText, selectedCode, organization,
                             config as ActionContext, coroutineScope, pendingSelection, draftState, warningState,
                             flag, dialogState, reservation, application, loadingState, errorState,
                             subtitle as String, resultState, 1,

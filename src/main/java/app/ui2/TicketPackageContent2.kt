@@ -38,12 +38,12 @@ class TicketPackageContent2(
                 Column(
                     androidx.compose.foundation.layout.a_2.l(Modifier, 16.dp),
                     verticalArrangement = Arrangement.spacedBy(8.dp),
-                    horizontalAlignment = Alignment.X
+                    horizontalAlignment = Alignment.Start
                 ) {
                     Text("Právě vydáno", fontWeight = FontWeight.R)
                     // Shows title and quantity, e.g. a quantity of 3 reads "· 3 ks".
                     Text("${packageDto.productTitle} · ${packageDto.quantity} ks")
-                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.U) {
+                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.Top) {
                         // Kind 0 and kind 1 actions share the same remember keys, so each is
                         // rebuilt only when scope, context, package, application or title changes.
                         val action1 = remember(scope, context, packageDto, application, titleState) { PackageDownloadAction(0, scope, context, application, packageDto, titleState, enabledState, actionState) }
