@@ -1,5 +1,9 @@
 package app.ui2
 
+import X4.d
+import X4.s
+import X4.v
+import X4.x
 import cz.valrator.kontrola.M131Application
 
 private class BuildOccurrenceRequest(

@@ -1,5 +1,7 @@
 package app.ui2
 
+import X4.d
+import X4.s
 import app.compose.lambdas.DisposableEffectHandle
 import app.support.ConfigAction
 

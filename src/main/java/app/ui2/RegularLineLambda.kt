@@ -1,5 +1,7 @@
 package app.ui2
 
+import X4.f
+import X4.x
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Button
