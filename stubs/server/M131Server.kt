@@ -52,6 +52,25 @@ class M131Server(
     fun start(): String {
         baseUrl?.let { return it }
         state = ServerState.load(dataFile, clock)
+        return listen(port)
+    }
+
+    /** Stops answering, as when the phone loses its connection; the state is kept for [resume]. */
+    @Synchronized
+    fun pause() {
+        http?.stop(0)
+        executor?.shutdownNow()
+        http = null
+        executor = null
+    }
+
+    /** Listens again, on the port of [baseUrl], with the state [pause] kept. */
+    @Synchronized
+    fun resume() {
+        if (http == null) baseUrl?.let { listen(java.net.URI(it).port) }
+    }
+
+    private fun listen(port: Int): String {
         val router = router(state)
         val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         val pool = Executors.newFixedThreadPool(4) { runnable -> Thread(runnable, "m131-server").apply { isDaemon = true } }
@@ -143,6 +162,9 @@ class M131Server(
         post("tickets/inspect/") { call -> scanTicket(state, call, INSPECT) }
         post("tickets/consume/") { call -> scanTicket(state, call, CONSUME) }
         post("scans/sync/") { call -> syncScans(state, call) }
+        get("scans/conflicts/") { call -> OfflineScans.conflicts(state, call) }
+        get("organizations/{organizationId}/rides/{rideId}/ticket-answers/") { call -> TicketAnswers.rideAnswers(state, call) }
+        post("scans/conflicts/{id}/acknowledge/") { call -> OfflineScans.acknowledge(state, call) }
         get("auth/me/") { call -> ok(json("user" to internalUser(state, call.account))) }
         get("interests/") { call -> interests(state, call) }
         post("interests/{interestId}/status/") { call -> updateInterestStatus(state, call) }
@@ -1276,15 +1298,18 @@ class M131Server(
      * judged by the server's rules in the app's order (localRejection): a ticket of another ride is
      * "foreign", an unknown code "invalid", a test ticket always "accepted", then revoked, used
      * ("duplicate"), before or after the ride's validity window ("not_yet", "expired"). An accepted
-     * consumption marks the ticket used from then on.
+     * consumption marks the ticket used from then on; a consumption made offline (`was_offline`) of
+     * a ticket already used is a "conflict", kept for review (OfflineScans). A check sent again
+     * (the same id) gets its first answer.
      */
     private fun scanResult(state: ServerState, account: Account, scan: JsonObject, mode: String): JsonObject {
         fun required(field: String) = scan.str(field)?.takeIf { it.isNotBlank() } ?: fail(fieldError(field, "Toto pole je povinné."))
         val id = required("id")
         val deviceId = required("device_id")
         val code = required("code").trim()
-        required("scanned_at")
+        val scannedAt = required("scanned_at")
         if (state.devices[deviceId]?.accountId != account.id) fail(fieldError("device_id", "Zařízení není registrováno k tomuto účtu."))
+        state.scanResults[id]?.let { return it.deepCopy() }
         val ride = scan.long("ride_id")?.let { state.rides[it] }?.takeIf { it in state.ridesVisibleTo(account) }
             ?: fail(fieldError("ride_id", "Neznámá jízda."))
         val known = state.ridesVisibleTo(account).flatMap { it.tickets }
@@ -1296,7 +1321,8 @@ class M131Server(
             ticket == null -> "foreign"
             ticket.isTest -> "accepted"
             ticket.status == "revoked" -> "revoked"
-            ticket.status == "used" -> "duplicate"
+            // A consumption made offline of a ticket already used meanwhile: the passenger went through twice.
+            ticket.status == "used" -> if (mode == CONSUME && scan.get("was_offline")?.asBoolean == true) "conflict" else "duplicate"
             now.isBefore(ride.ticketValidFrom) -> "not_yet"
             now.isAfter(ride.ticketValidUntil) -> "expired"
             else -> "accepted"
@@ -1304,6 +1330,9 @@ class M131Server(
         if (ticket != null && mode == CONSUME && result == "accepted" && !ticket.isTest) {
             ticket.status = "used"
             ticket.usedAt = now
+        }
+        if (ticket != null && result == "conflict") {
+            state.scanConflicts[id] = ScanConflict(id, account.id, deviceId, ride, ticket, scannedAt, now, ticket.usedAt)
         }
         return json(
             "id" to id,
@@ -1315,13 +1344,13 @@ class M131Server(
             "is_test" to ticket?.isTest,
             "event_id" to ride.eventId,
             "ride_id" to ride.id,
-            "conflict_id" to null,
+            "conflict_id" to id.takeIf { result == "conflict" },
             "mode" to mode,
             "reservation_surname" to ticket?.reservationSurname,
             "reservation_summary" to ticket?.reservationSummary,
             "reservation_total_tickets" to ticket?.reservationId?.let { r -> ride.tickets.count { it.reservationId == r } },
             "ticket_status" to ticket?.status,
-        )
+        ).also { state.scanResults[id] = it.deepCopy() }
     }
 
     /** `tickets/inspect/` and `tickets/consume/`: ScanRequest -> ScanResult, for the ride's inspectors. */

@@ -91,6 +91,8 @@ internal class Ticket(
     val reservationSurname: String?,
     val reservationEmail: String?,
     val reservationSummary: String?,
+    /** The passenger's answers to the ride's ticket questions (question_id, question_text, answer). */
+    val answers: List<JsonObject> = emptyList(),
 )
 
 internal class Ride(
@@ -342,6 +344,9 @@ internal class ServerState(val clock: Clock) {
     val accessTokens = hashMapOf<String, IssuedToken>()
     val refreshTokens = hashMapOf<String, IssuedToken>()
     val devices = linkedMapOf<String, Device>()
+    /** The answer to each check received, by the check's id (a check sent again gets the same answer), and the offline consumptions in conflict. */
+    val scanResults = hashMapOf<String, JsonObject>()
+    val scanConflicts = linkedMapOf<String, ScanConflict>()
     val pushSubscriptions = linkedMapOf<String, PushSubscription>()
     val conversations = linkedMapOf<String, Conversation>()
     /** E-mail verification tokens of registered public accounts (the link the server would mail), to account id. */
@@ -529,6 +534,7 @@ internal class ServerState(val clock: Clock) {
                         reservationSurname = ticket.str("reservation_surname"),
                         reservationEmail = ticket.str("reservation_email"),
                         reservationSummary = ticket.str("reservation_summary"),
+                        answers = ticket.arr("answers").map { it.asJsonObject },
                     )
                 }
                 state.rides[id] = Ride(

@@ -2,6 +2,8 @@ package app.ui2
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
@@ -215,7 +217,12 @@ fun CreativeStudioScreen(
     }
 }
 
-/** The inspector's first step: the sign-out, then the rides to control, refreshed from the server. */
+/**
+ * The inspector's first step: the sign-out, the conflicts of offline checks (each acknowledged by
+ * LoadDetailActionMixin's conflict branch), then the rides to control, refreshed from the server.
+ * A ride opens through the first-commit RideOfflineSyncCoroutine: queued checks are sent and the
+ * ride's tickets downloaded for offline control first; its message stays shown here.
+ */
 fun RideSelectionScreen(
     application: M131Application,
     onSelect: (Any?) -> Unit,
@@ -224,9 +231,30 @@ fun RideSelectionScreen(
     composer: Composer,
     changed: Int,
 ) = composeIn(composer) {
+    val scope = rememberCoroutineScope()
+    val syncMessage = remember { mutableStateOf<String?>(null) }
+    val syncingRide = remember { mutableStateOf<String?>(null) }
+    val conflictMessage = remember { mutableStateOf<Any?>(null) }
+    val conflicts by remember { application.repository.unresolvedConflicts() }.collectAsState(emptyList())
     RouteScreenFrame("Vyberte jízdu", onBack) {
         OutlinedButton(onClick = onLogout) { Text("Odhlásit") }
-        RefreshedList(application.repository.localRides(), "Žádné jízdy.", onItem = onSelect) {
+        syncMessage.value?.let { Text(it) }
+        if (conflicts.isNotEmpty()) {
+            LazyColumn {
+                item { CachedLambdaHolder.cachedLambdaB0.e(this, currentComposer, 0) }
+                items(conflicts) { scan ->
+                    Text(listOfNotNull(scan.code, scan.scannedAt).joinToString(" · "))
+                    OutlinedButton(onClick = LoadDetailActionMixin(scope, application, scan, conflictMessage)) { CachedLambdaHolder.cachedLambdaC0.e(this, currentComposer, 0) }
+                }
+            }
+        }
+        conflictMessage.value?.let { Text(it.toString()) }
+        RefreshedList(application.repository.localRides(), "Žádné jízdy.", onItem = { ride ->
+            if (syncingRide.value == null && ride is RideEntity) {
+                syncingRide.value = ride.id.toString()
+                scope.launch { RideOfflineSyncCoroutine(application, ride, onSelect, syncMessage, syncingRide)() }
+            }
+        }) {
             application.repository.refreshRides()
         }
     }
@@ -272,6 +300,8 @@ fun TicketScanScreen(
             }
         }) { Text("Ověřit") }
         outcome?.let { Text(listOfNotNull(it.result, it.ticketType, it.code).joinToString(" · ")) }
+        // Checked against the ride's downloaded copy only: the first-commit confirmation's note (RewardEditorLambda 0).
+        if (outcome?.offline == true) Text("Telefon je offline. Štípnutí se bezpečně uloží a odešle při připojení.")
         // In consume mode an accepted ticket is used up only on confirmation (Repository.confirmConsume).
         outcome?.takeIf { it.confirmable }?.let { shown ->
             Button(onClick = { scope.launch { outcome = try { application.repository.confirmConsume(ride, shown) } catch (e: Exception) { ScanOutcome("error", rawCode = shown.rawCode) } } }) { Text("Odbavit") }

@@ -5,7 +5,7 @@ import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.OperatorTicketAnswerDto
 import java.util.concurrent.CancellationException
 
-private suspend fun loadRideAnswers(
+internal suspend fun loadRideAnswers(
     application: M131Application,
     rideKey: String,
     rideId: Long,

@@ -5,7 +5,7 @@ import cz.valrator.kontrola.data.RideEntity
 import cz.valrator.kontrola.data.segmentSnapshotTimeLabel
 import androidx.compose.runtime.MutableState
 
-private class RideOfflineSyncCoroutine(
+internal class RideOfflineSyncCoroutine(
     private val app: M131Application,
     private val ride: RideEntity,
     private val onRideUpdated: (RideEntity) -> Unit,

@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -29,6 +30,7 @@ import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.OperationalDocumentEventDto
 import cz.valrator.kontrola.data.resolveManagedEventDestination
 import cz.valrator.kontrola.data.ManagedReservationDto
+import cz.valrator.kontrola.data.OperatorTicketAnswerDto
 import cz.valrator.kontrola.data.ReservationEventSummaryDto
 import cz.valrator.kontrola.data.TicketProductCatalogDto
 import cz.valrator.kontrola.data.TicketProductDto
@@ -272,6 +274,29 @@ private fun ReservationDetail(
                 // DispatchButtonLabel's payment label; that class of a composable function type gets no
                 // composer-taking invoke from the Compose compiler, so it cannot be called as content.
                 Text(if (reservation.freePrice) "Schválit bezplatný balíček" else "Zaplaceno")
+            }
+        }
+        // The first-commit "Odpovědi k jízdenkám" (ResultKeysB.lambda6, that holder left out): the ride's passenger answers of
+        // this reservation (loadRideAnswers), laid out as TicketAnswerContent's variant 4 does.
+        val answersError = remember(reservation.id) { mutableStateOf<String?>(null) }
+        val answers = remember(reservation.id) { mutableStateOf<List<OperatorTicketAnswerDto>?>(null) }
+        var answersShown by remember(reservation.id) { mutableStateOf(false) }
+        OutlinedButton(onClick = {
+            answersShown = true
+            scope.launch { loadRideAnswers(application, event.organizationId, reservation.rideId, answersError, answers, reservation.id) }
+        }) { remember { D0.i(SectionCards.TICKET_REPLIES, false, 400357404) }.e(this, currentComposer, 0) }
+        if (answersShown) {
+            val error = answersError.value
+            val list = answers.value
+            when {
+                error != null -> Text(error, color = MaterialTheme.colorScheme.error)
+                list == null -> CircularProgressIndicator()
+                list.isEmpty() -> Text("Žádné uložené odpovědi.")
+                else -> list.forEach { answer ->
+                    Text("${answer.bookingName} · ${answer.ticketName} ${answer.passengerIndex + 1}", style = MaterialTheme.typography.labelLarge)
+                    Text(answer.questionText)
+                    Text(answer.answer)
+                }
             }
         }
     }

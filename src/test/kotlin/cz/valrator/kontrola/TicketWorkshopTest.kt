@@ -30,12 +30,12 @@ class TicketWorkshopTest : AppStartTest() {
         rule.waitForText("P5N2VD · Dospělý · Platná")
         rule.onNodeWithText("M4T8RZ · Dítě · Platná").assertExists()
         // The earlier ride's ticket comes first, so its row has the first "Zneplatnit"; the page is reloaded after the revoke.
-        rule.onAllNodesWithText("Zneplatnit").assertCountEquals(5)
+        rule.onAllNodesWithText("Zneplatnit").assertCountEquals(8)
         rule.onAllNodesWithText("Zneplatnit")[0].performClick()
         rule.waitForText("Jízdenka P5N2VD byla zneplatněna.")
         rule.waitForText("P5N2VD · Dospělý · Zneplatněná")
         // A revoked ticket is no longer offered for revoking.
-        rule.onAllNodesWithText("Zneplatnit").assertCountEquals(4)
+        rule.onAllNodesWithText("Zneplatnit").assertCountEquals(7)
         rule.onNodeWithText("M4T8RZ · Dítě · Platná").assertExists()
     }
 }

@@ -1,0 +1,131 @@
+package cz.valrator.kontrola
+
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.openOperations
+import cz.valrator.kontrola.testing.openSection
+import cz.valrator.kontrola.testing.signIn
+import cz.valrator.kontrola.testing.waitForText
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Instant
+import java.util.UUID
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Offline ticket control from the program's start (jobs 49-51): opening a ride downloads its
+ * tickets; with the server out of reach (M131Server.pause) codes are judged from that copy and
+ * consumptions queued; opening the ride again sends the queue; a queued consumption of a ticket
+ * another phone used meanwhile comes back as a conflict to acknowledge on the ride list.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OfflineTicketsTest : AppStartTest() {
+
+    @After
+    fun online() {
+        server?.resume()
+    }
+
+    private val ride = "Parní jízda do Příkladova"
+
+    /** Signs in as the inspector and opens the current ride (its download) up to the scan modes. */
+    private fun openRide() {
+        rule.signIn("kontrolor", "Kontrola-2026")
+        rule.openOperations()
+        rule.openSection("Kontrola jízdenek")
+        rule.waitForText(ride)
+        rule.onNodeWithText(ride).performClick()
+        rule.waitForText("Odbavení (označení jízdenek)")
+    }
+
+    private fun scan(mode: String, code: String) {
+        rule.onNodeWithText(mode).performClick()
+        rule.waitForText("Kód jízdenky")
+        rule.onNodeWithText("Kód jízdenky").performTextInput(code)
+        rule.onNodeWithText("Ověřit").performClick()
+    }
+
+    /** Consumes [code] with the server out of reach: judged from the download, queued. */
+    private fun consumeOffline(code: String, type: String) {
+        server!!.pause()
+        scan("Odbavení (označení jízdenek)", code)
+        rule.waitForText("accepted · $type · $code")
+        rule.waitForText("Telefon je offline")
+        rule.onNodeWithText("Odbavit").performClick()
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Odbavit").fetchSemanticsNodes().isEmpty() }
+        server!!.resume()
+    }
+
+    /** From the scan screen back to the ride list, and the ride opened again (the queue sent, the tickets downloaded). */
+    private fun reopenRide() {
+        rule.onNodeWithText("Zpět").performClick()
+        rule.waitForText("Odbavení (označení jízdenek)")
+        rule.onNodeWithText("Zpět").performClick()
+        rule.waitForText("Vyberte jízdu")
+        rule.waitForText(ride)
+        rule.onNodeWithText(ride).performClick()
+        rule.waitForText("Odbavení (označení jízdenek)")
+    }
+
+    @Test
+    fun aDownloadedRideIsCheckedOffline() {
+        openRide()
+        server!!.pause()
+        scan("Kontrola jízdenek", "VLAK-23459")
+        rule.waitForText("accepted · adult · VLAK-23459")
+        rule.waitForText("Telefon je offline")
+    }
+
+    @Test
+    fun anOfflineConsumptionIsSentWhenTheRideIsOpenedAgain() {
+        openRide()
+        consumeOffline("PARA-3456J", "child")
+        reopenRide()
+        // The server has the ticket used now.
+        scan("Kontrola jízdenek", "PARA-3456J")
+        rule.waitForText("duplicate · child · PARA-3456J")
+    }
+
+    @Test
+    fun aTicketUsedMeanwhileByAnotherPhoneIsAConflictToAcknowledge() {
+        openRide()
+        otherPhoneConsumes("ZAST-4567V")
+        consumeOffline("ZAST-4567V", "adult")
+        reopenRide()
+        rule.onNodeWithText("Zpět").performClick()
+        rule.waitForText("Vyberte jízdu")
+        rule.waitForText("Konflikty offline kontrol")
+        rule.waitForText("ZAST-4567V")
+        rule.onNodeWithText("Potvrdit konflikt").performClick()
+        rule.waitForText("Konflikt byl potvrzen.")
+        rule.onNodeWithText("Konflikty offline kontrol").assertDoesNotExist()
+    }
+
+    /** A second inspector's phone, online, consumes [code] on the ride through the server's API. */
+    private fun otherPhoneConsumes(code: String) {
+        val access = post("auth/login/", null, """{"username":"kontrolor","password":"Kontrola-2026"}""").get("access").asString
+        val device = post("devices/register/", access,
+            """{"installation_id":"${UUID.randomUUID()}","name":"Druhý telefon","app_version":"2.61.66"}""").get("id").asString
+        val result = post("tickets/consume/", access,
+            """{"id":"${UUID.randomUUID()}","device_id":"$device","ride_id":4101,"code":"$code","scanned_at":"${Instant.now()}"}""")
+        check(result.get("result").asString == "accepted") { result.toString() }
+    }
+
+    private fun post(path: String, access: String?, body: String): JsonObject {
+        val connection = URL(server!!.baseUrl + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        access?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        return connection.inputStream.use { JsonParser.parseString(it.readBytes().decodeToString()).asJsonObject }
+    }
+}
