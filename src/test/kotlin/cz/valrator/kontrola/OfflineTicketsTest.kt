@@ -109,6 +109,20 @@ class OfflineTicketsTest : AppStartTest() {
         rule.onNodeWithText("Konflikty offline kontrol").assertDoesNotExist()
     }
 
+    // The rule the offline control rests on: a ride without a complete downloaded copy is not opened offline.
+
+    @Test
+    fun aRideNeverDownloadedStaysClosedWithoutConnection() {
+        rule.signIn("kontrolor", "Kontrola-2026")
+        rule.openOperations()
+        rule.openSection("Kontrola jízdenek")
+        rule.waitForText(ride)
+        server!!.pause()
+        rule.onNodeWithText(ride).performClick()
+        rule.waitForText("Jízdu nelze bezpečně otevřít: úplná offline kopie jízdenek ještě nebyla stažena.")
+        rule.onNodeWithText("Odbavení (označení jízdenek)").assertDoesNotExist()
+    }
+
     /** A second inspector's phone, online, consumes [code] on the ride through the server's API. */
     private fun otherPhoneConsumes(code: String) {
         val access = post("auth/login/", null, """{"username":"kontrolor","password":"Kontrola-2026"}""").get("access").asString
