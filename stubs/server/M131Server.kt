@@ -156,6 +156,7 @@ class M131Server(
         get("organizations/{organizationId}/reservation-events/") { call -> reservationEvents(state, call) }
         get("organizations/{organizationId}/reservation-events/{eventId}/") { call -> reservationEvent(state, call) }
         post("organizations/{organizationId}/reservation-events/{eventId}/reservations/{reservationId}/payment/") { call -> reservationPayment(state, call) }
+        get("organizations/{organizationId}/reservation-events/{eventId}/reservations.xlsx") { call -> ReservationAdmin.exportXlsx(call, managedReservations(state, reservationEventFor(state, call).second)) }
         get("organizations/{organizationId}/ticket-products/") { call -> ticketProducts(state, call) }
         get("organizations/{organizationId}/fleet/") { call -> Fleet.overview(state, call.account, fleetAccess(state, call)) }
         patch("organizations/{organizationId}/fleet/vehicles/{vehicleId}/") { call -> Fleet.updateVehicle(state, call, fleetAccess(state, call)) }

@@ -211,10 +211,11 @@ fun ReservationsScreen(
     when {
         openedReservation != null && openedEvent != null ->
             ReservationDetail(application, openedEvent, openedReservation, { reservation = it }) { reservation = null }
-        openedEvent != null -> RepositoryListScreen(openedEvent.title, { event = null }, openedEvent.id, "Žádné rezervace.", onItem = { item ->
-            reservation = item as ManagedReservationDto
-        }) {
-            application.repository.reservationEvent(openedEvent.organizationId, openedEvent.id, false, "active", null).reservations
+        openedEvent != null -> RouteScreenFrame(openedEvent.title, { event = null }) {
+            ReservationExportButton(application, openedEvent)
+            LoadedList(rememberLoaded(openedEvent.id) {
+                application.repository.reservationEvent(openedEvent.organizationId, openedEvent.id, false, "active", null).reservations
+            }, "Žádné rezervace.") { item -> reservation = item as ManagedReservationDto }
         }
         else -> RepositoryListScreen(organizationName ?: "Rezervace", onBack, organizationId to recordId, "Žádné rezervace.", onItem = { item ->
             event = item as ReservationEventSummaryDto
@@ -224,6 +225,32 @@ fun ReservationsScreen(
             }
         }
     }
+}
+
+/**
+ * "Export XLSX" (BookingDialogContent's label) of an event's reservations: the first-commit export
+ * action (SeatPlanActionReference's exportReservations -> shareReservations) downloads the workbook
+ * and offers it to save or share; its message or error is shown under the button.
+ */
+@Composable
+private fun ReservationExportButton(application: M131Application, event: ReservationEventSummaryDto) {
+    val scope = rememberCoroutineScope()
+    val context = androidx.compose.ui.platform.LocalContext.current
+    val organization = remember(event.organizationId) { mutableStateOf<OrganizationEntity?>(null) }
+    LaunchedEffect(event.organizationId) {
+        organization.value = application.repository.localOrganizations().first().firstOrNull { it.id == event.organizationId }
+    }
+    val eventState = remember(event.id) { mutableStateOf<ReservationEventSummaryDto?>(event) }
+    val busy = remember(event.id) { mutableStateOf(false) }
+    val error = remember(event.id) { mutableStateOf<String?>(null) }
+    val includeCancelled = remember(event.id) { mutableStateOf(false) }
+    val message = remember(event.id) { mutableStateOf("") }
+    OutlinedButton(
+        onClick = SeatPlanActionReference(organization.value, scope, eventState, busy, error, application, includeCancelled, context, message),
+        enabled = organization.value != null && !busy.value,
+    ) { BookingDialogContent.ExportXlsxButton(null) }
+    error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+    if (message.value.isNotEmpty()) Text(message.value)
 }
 
 /**

@@ -1,0 +1,58 @@
+package cz.valrator.kontrola
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.core.content.FileProvider
+import androidx.test.core.app.ApplicationProvider
+import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.openOperations
+import cz.valrator.kontrola.testing.openSection
+import cz.valrator.kontrola.testing.signIn
+import cz.valrator.kontrola.testing.waitForText
+import java.io.File
+import java.util.zip.ZipFile
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Exporting an event's reservations from the program's start: vedouci opens the event in Rezervace
+ * and taps "Export XLSX" (GET RE/reservations.xlsx); the workbook is saved and offered in a share chooser.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReservationExportTest : AppStartTest() {
+
+    @Test
+    fun anEventsReservationsAreSharedAsAWorkbook() {
+        // FileProvider keeps each authority's roots in a static cache, which would still point at
+        // the previous test's Robolectric data directory.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+        rule.signIn("vedouci", "Vedouci-2026")
+        rule.openOperations()
+        rule.openSection("Rezervace")
+        rule.waitForText("Parní jízda do Příkladova")
+        rule.onNodeWithText("Parní jízda do Příkladova").performClick()
+        rule.waitForText("R-1001")
+        rule.onNodeWithText("Export XLSX").performClick()
+        rule.waitForText("Seznam rezervací je připraven ke sdílení.")
+        val application = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        val chooser = application.nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", share.type)
+        @Suppress("DEPRECATION")
+        val name = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment!!
+        assertTrue(name, name.startsWith("rezervace-") && name.endsWith(".xlsx"))
+        val file = File(ApplicationProvider.getApplicationContext<Application>().cacheDir, "customer-downloads/$name")
+        val sheet = ZipFile(file).use { zip -> zip.getInputStream(zip.getEntry("xl/worksheets/sheet1.xml")).readBytes().toString(Charsets.UTF_8) }
+        // Both rides' reservations, one row each.
+        listOf("R-0999", "R-1001", "R-1002", "Svobodová", "Horák").forEach { assertTrue(sheet, sheet.contains(it)) }
+    }
+}
