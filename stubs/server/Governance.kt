@@ -276,7 +276,7 @@ internal object Governance {
         account.isAdmin || Roles.MANAGER in account.rolesIn(item.str("organization") ?: "")
 
     /** TrashItemDto. */
-    private fun trashItemJson(state: ServerState, item: JsonObject): JsonObject {
+    internal fun trashItemJson(state: ServerState, item: JsonObject): JsonObject {
         val trashedAt = Instant.now(state.clock).minus(item.long("trashed_days_ago") ?: 0, ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS)
         return item.deepCopy().apply {
             remove("organization"); remove("trashed_days_ago")

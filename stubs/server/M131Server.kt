@@ -115,6 +115,8 @@ class M131Server(
         get("public/reservations/{reservationId}/tickets/{ticketFile}") { call -> PublicReservations.ticketPdf(state, call) { textPdf(it) } }
         get("system/organizations/") { call -> systemOrganizations(state, call) }
         put("system/organizations/{organizationId}/") { call -> updateSystemOrganization(state, call) }
+        get("system/trash/") { call -> requireAdmin(call); PlatformSetup.trash(state, call) }
+        post("system/trash/{itemId}/restore/") { call -> requireAdmin(call); PlatformSetup.restore(state, call) }
         get("system/errors/") { call -> systemErrors(state, call) }
         get("system/errors/{errorId}/") { call -> requireAdmin(call); PlatformTools.systemError(state, call) }
         delete("system/errors/{errorId}/") { call -> requireAdmin(call); PlatformTools.deleteSystemError(state, call) }

@@ -53,7 +53,7 @@ fun SystemErrorsScreen(application: M131Application, onBack: () -> Unit, compose
 /** Route "platform-admin": the platform's organizations (PlatformOrganizationsSection), or the marketing campaigns when one is targeted. */
 fun PlatformAdminScreen(changed: Int, onBack: () -> Unit, application: M131Application, campaignId: String?, composer: Composer) =
     composeIn(composer) {
-        if (campaignId == null) RouteScreenFrame("Správa platformy", onBack) { PlatformOrganizationsSection(application) }
+        if (campaignId == null) RouteScreenFrame("Správa platformy", onBack) { PlatformSetupSections(application) }
         else RepositoryListScreen("Správa platformy", onBack, campaignId, "Nic k zobrazení.") {
             application.repository.systemMarketingCampaigns()
         }

@@ -12,7 +12,7 @@ import cz.valrator.kontrola.data.SystemTrashListDto
 import androidx.compose.runtime.MutableState
 
 // Loads the data of the currently selected system administration section into its states.
-private class SystemDataLoader(
+internal class SystemDataLoader(
     private val application: M131Application,
     private val loadingFlag: MutableState<Boolean>,
     private val errorState: MutableState<String?>,

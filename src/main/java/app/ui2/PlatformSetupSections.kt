@@ -1,0 +1,73 @@
+package app.ui2
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import app.support.SwitchingLambda
+import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.GrappSettingsDto
+import cz.valrator.kontrola.data.RailAtlasDto
+import cz.valrator.kontrola.data.SystemIntegrationListDto
+import cz.valrator.kontrola.data.SystemMailSettingsDto
+import cz.valrator.kontrola.data.SystemOrganizationListDto
+import cz.valrator.kontrola.data.SystemPublicAccountListDto
+import cz.valrator.kontrola.data.SystemSuperuserListDto
+import cz.valrator.kontrola.data.SystemTrashListDto
+
+/**
+ * Route "platform-admin" without a campaign: the sections of the system administration
+ * (SystemSection), picked as UiActionRunner kind 18 sets them; the organizations
+ * (PlatformOrganizationsSection) and the trash, loaded by SystemDataLoader for the selected section.
+ * The chips' labels are not in the app's code (guess).
+ */
+@Composable
+internal fun PlatformSetupSections(application: M131Application) {
+    val section = remember { mutableStateOf(SystemSection.ORGANIZATIONS) }
+    Row {
+        listOf(SystemSection.ORGANIZATIONS to "Spolky", SystemSection.TRASH to "Koš").forEach { (choice, label) ->
+            val select = remember(choice) { UiActionRunner(18, choice, section) }
+            FilterChip(selected = section.value == choice, onClick = { select() }, label = { Text(label) })
+        }
+    }
+    when (section.value) {
+        SystemSection.TRASH -> PlatformTrashSection(application, section)
+        else -> PlatformOrganizationsSection(application)
+    }
+}
+
+/**
+ * The system trash as the first-commit list builds it (SwitchingLambda's fallback branch:
+ * TrashListHeader and TrashItemRow); "Obnovit" on an item runs TrashActionHandler kind 1
+ * (RestoreTrashItemCoroutine through launchSave, "Položka byla obnovena."), whose counter reloads the list.
+ */
+@Composable
+private fun PlatformTrashSection(application: M131Application, section: androidx.compose.runtime.MutableState<SystemSection>) {
+    val scope = rememberCoroutineScope()
+    val reload = remember { v0.a0_2(0) }
+    val loading = remember { mutableStateOf(false) }
+    val busy = remember { mutableStateOf<Any?>(false) }
+    val error = remember { mutableStateOf<String?>(null) }
+    val success = remember { mutableStateOf<Any?>(null) }
+    val trash = remember { mutableStateOf<SystemTrashListDto?>(null) }
+    LaunchedEffect(reload.intValue) {
+        SystemDataLoader(
+            application, loading, error, section, mutableStateOf<SystemPublicAccountListDto?>(null), mutableStateOf<SystemSuperuserListDto?>(null),
+            mutableStateOf<SystemOrganizationListDto?>(null), trash, mutableStateOf<X4.i?>(null), mutableStateOf<SystemMailSettingsDto?>(null),
+            mutableStateOf<X4.i?>(null), mutableStateOf<SystemIntegrationListDto?>(null), mutableStateOf<RailAtlasDto?>(null), mutableStateOf<GrappSettingsDto?>(null),
+        ).run()
+    }
+    (success.value as? String)?.let { Text(it) }
+    error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+    if (loading.value) CircularProgressIndicator()
+    val restore = remember { TrashActionHandler(1, scope, application, v0.V_2.of(busy), v0.V_2.of(error), v0.V_2.of(success), reload) }
+    val content = SwitchingLambda(trash.value, { reload.intValue += 1 }, restore, 29)
+    LazyColumn { content(this) }
+}
