@@ -116,6 +116,9 @@ class M131Server(
         get("system/organizations/") { call -> systemOrganizations(state, call) }
         put("system/organizations/{organizationId}/") { call -> updateSystemOrganization(state, call) }
         get("system/trash/") { call -> requireAdmin(call); PlatformSetup.trash(state, call) }
+        get("system/superusers/") { call -> requireAdmin(call); PlatformSetup.superusers(state) }
+        get("system/accounts/") { call -> requireAdmin(call); PlatformSetup.publicAccounts(state, call) }
+        post("system/accounts/{accountId}/actions/") { call -> requireAdmin(call); PlatformSetup.publicAccountAction(state, call) }
         post("system/trash/{itemId}/restore/") { call -> requireAdmin(call); PlatformSetup.restore(state, call) }
         get("system/errors/") { call -> systemErrors(state, call) }
         get("system/errors/{errorId}/") { call -> requireAdmin(call); PlatformTools.systemError(state, call) }

@@ -1,4 +1,4 @@
-// Stand-in for the app's server: the superuser's platform setup beyond organisations (the system trash), computed from the kept records.
+// Stand-in for the app's server: the superuser's platform setup beyond organisations (superusers, public accounts, the system trash), computed from the kept records.
 package server
 
 /** The system endpoints of job 99; M131Server checks that the caller is the platform admin first. */
@@ -23,5 +23,48 @@ internal object PlatformSetup {
         state.trash.remove(item)
         return ok(json("status" to "restored", "message" to "Položka ${item.str("object_label")} byla obnovena.",
             "model_label" to item.str("model_label"), "object_id" to item.str("object_id")))
+    }
+
+    /** SystemSuperuserListDto: the platform's superusers. */
+    fun superusers(state: ServerState): Reply = ok(json("results" to state.accounts.values.filter { it.isAdmin }.map { a ->
+        json("id" to a.id, "username" to (a.username ?: a.email), "first_name" to a.firstName, "last_name" to a.lastName,
+            "display_name" to a.displayName, "email" to a.email, "is_active" to a.isActive, "last_login" to null,
+            "date_joined" to state.format(a.createdAt))
+    }))
+
+    /** SystemPublicAccountDto of a public customer's account; a deactivated one counts as deleted. */
+    private fun publicAccountJson(state: ServerState, a: Account) = json(
+        "id" to a.id.toString(), "user_id" to a.id, "display_name" to a.displayName, "email" to a.email, "phone" to a.phone,
+        "is_verified" to (a.verifiedAt != null), "is_active" to a.isActive, "created_at" to state.format(a.createdAt),
+        "verified_at" to state.format(a.verifiedAt), "deleted" to !a.isActive,
+    )
+
+    /**
+     * SystemPublicAccountListDto: the public customers' accounts, by name; `state` "deleted" lists the
+     * deleted ones, "unverified" those not yet verified, anything else the others; `q` in name or e-mail.
+     */
+    fun publicAccounts(state: ServerState, call: Call): Reply {
+        val scope = call.query("state").orEmpty()
+        val query = call.query("q")?.trim().orEmpty()
+        val accounts = state.accounts.values.filter { it.publicCustomer }
+            .filter { if (scope == "deleted") !it.isActive else it.isActive && (scope != "unverified" || it.verifiedAt == null) }
+            .filter { query.isEmpty() || it.displayName.contains(query, true) || it.email.contains(query, true) }
+            .sortedBy { it.displayName }
+        return ok(json("count" to accounts.size, "results" to accounts.map { publicAccountJson(state, it) }))
+    }
+
+    /** An action on a public account: "delete" (with `confirm_delete`) deactivates it, so it can't sign in. 400 otherwise. */
+    fun publicAccountAction(state: ServerState, call: Call): Reply {
+        val account = call.param("accountId").toLongOrNull()?.let { state.accounts[it] }?.takeIf { it.publicCustomer }
+            ?: fail(detail(404, "Nenalezeno.", "not_found"))
+        when (call.body.str("action")) {
+            "delete" -> {
+                if (call.body.bool("confirm_delete") != true) fail(fieldError("confirm_delete", "Smazání je třeba potvrdit."))
+                if (!account.isActive) fail(detail(400, "Účet už je smazaný."))
+                account.isActive = false
+            }
+            else -> fail(fieldError("action", "Neznámá akce."))
+        }
+        return ok(publicAccountJson(state, account))
     }
 }

@@ -49,7 +49,7 @@ internal class Account(
     var phone: String,
     var bio: String,
     var passwordHash: String,
-    val isActive: Boolean,
+    var isActive: Boolean,
     val isAdmin: Boolean,
     val publicCustomer: Boolean,
     var verifiedAt: Instant?,

@@ -12,6 +12,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import app.support.SwitchingLambda
+import kotlinx.coroutines.launch
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.GrappSettingsDto
 import cz.valrator.kontrola.data.RailAtlasDto
@@ -25,20 +26,22 @@ import cz.valrator.kontrola.data.SystemTrashListDto
 /**
  * Route "platform-admin" without a campaign: the sections of the system administration
  * (SystemSection), picked as UiActionRunner kind 18 sets them; the organizations
- * (PlatformOrganizationsSection) and the trash, loaded by SystemDataLoader for the selected section.
+ * (PlatformOrganizationsSection), the public accounts and the trash, loaded by SystemDataLoader for the
+ * selected section.
  * The chips' labels are not in the app's code (guess).
  */
 @Composable
 internal fun PlatformSetupSections(application: M131Application) {
     val section = remember { mutableStateOf(SystemSection.ORGANIZATIONS) }
     Row {
-        listOf(SystemSection.ORGANIZATIONS to "Spolky", SystemSection.TRASH to "Koš").forEach { (choice, label) ->
+        listOf(SystemSection.ORGANIZATIONS to "Spolky", SystemSection.PUBLIC_ACCOUNTS to "Účty", SystemSection.TRASH to "Koš").forEach { (choice, label) ->
             val select = remember(choice) { UiActionRunner(18, choice, section) }
             FilterChip(selected = section.value == choice, onClick = { select() }, label = { Text(label) })
         }
     }
     when (section.value) {
         SystemSection.TRASH -> PlatformTrashSection(application, section)
+        SystemSection.PUBLIC_ACCOUNTS -> PlatformAccountsSection(application, section)
         else -> PlatformOrganizationsSection(application)
     }
 }
@@ -70,4 +73,42 @@ private fun PlatformTrashSection(application: M131Application, section: androidx
     val restore = remember { TrashActionHandler(1, scope, application, v0.V_2.of(busy), v0.V_2.of(error), v0.V_2.of(success), reload) }
     val content = SwitchingLambda(trash.value, { reload.intValue += 1 }, restore, 29)
     LazyColumn { content(this) }
+}
+
+/**
+ * The public customers' accounts (SystemDataLoader's PUBLIC_ACCOUNTS section, which also loads the
+ * superusers) as the first-commit items show them (publicAccountItems, PublicAccountCardContent);
+ * "Smazat" runs DeleteSystemPublicAccountAction, which drops the account from the list once the
+ * server confirms it deleted. Opening an account is not joined.
+ */
+@Composable
+private fun PlatformAccountsSection(application: M131Application, section: androidx.compose.runtime.MutableState<SystemSection>) {
+    val scope = rememberCoroutineScope()
+    val loading = remember { mutableStateOf(false) }
+    val error = remember { mutableStateOf<String?>(null) }
+    val accounts = remember { mutableStateOf<SystemPublicAccountListDto?>(null) }
+    LaunchedEffect(Unit) {
+        SystemDataLoader(
+            application, loading, error, section, accounts, mutableStateOf<SystemSuperuserListDto?>(null),
+            mutableStateOf<SystemOrganizationListDto?>(null), mutableStateOf<SystemTrashListDto?>(null), mutableStateOf<X4.i?>(null), mutableStateOf<SystemMailSettingsDto?>(null),
+            mutableStateOf<X4.i?>(null), mutableStateOf<SystemIntegrationListDto?>(null), mutableStateOf<RailAtlasDto?>(null), mutableStateOf<GrappSettingsDto?>(null),
+        ).run()
+    }
+    error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+    if (loading.value) CircularProgressIndicator()
+    accounts.value?.let { list -> Text("Účtů: ${list.count}") }
+    LazyColumn {
+        publicAccountItems(accounts.value?.results.orEmpty(), onSelect = {}) { account, action ->
+            if (action == "delete") scope.launch {
+                error.value = null
+                try {
+                    DeleteSystemPublicAccountAction(application, account, accounts)()
+                } catch (cancelled: kotlinx.coroutines.CancellationException) {
+                    throw cancelled
+                } catch (failure: Exception) {
+                    error.value = extractErrorMessage(failure, "Účet se nepodařilo smazat.", null)
+                }
+            }
+        }
+    }
 }
