@@ -138,6 +138,11 @@ class M131Server(
         get("public/reservations/{reservationId}/tickets/{ticketFile}") { call -> PublicReservations.ticketPdf(state, call) { textPdf(it) } }
         get("system/organizations/") { call -> systemOrganizations(state, call) }
         put("system/organizations/{organizationId}/") { call -> updateSystemOrganization(state, call) }
+        get("system/trash/") { call -> requireAdmin(call); PlatformSetup.trash(state, call) }
+        get("system/superusers/") { call -> requireAdmin(call); PlatformSetup.superusers(state) }
+        get("system/accounts/") { call -> requireAdmin(call); PlatformSetup.publicAccounts(state, call) }
+        post("system/accounts/{accountId}/actions/") { call -> requireAdmin(call); PlatformSetup.publicAccountAction(state, call) }
+        post("system/trash/{itemId}/restore/") { call -> requireAdmin(call); PlatformSetup.restore(state, call) }
         get("system/errors/") { call -> systemErrors(state, call) }
         get("system/errors/{errorId}/") { call -> requireAdmin(call); PlatformTools.systemError(state, call) }
         delete("system/errors/{errorId}/") { call -> requireAdmin(call); PlatformTools.deleteSystemError(state, call) }
@@ -182,6 +187,7 @@ class M131Server(
         get("organizations/{organizationId}/reservation-events/") { call -> reservationEvents(state, call) }
         get("organizations/{organizationId}/reservation-events/{eventId}/") { call -> reservationEvent(state, call) }
         post("organizations/{organizationId}/reservation-events/{eventId}/reservations/{reservationId}/payment/") { call -> reservationPayment(state, call) }
+        get("organizations/{organizationId}/reservation-events/{eventId}/reservations.xlsx") { call -> ReservationAdmin.exportXlsx(call, managedReservations(state, reservationEventFor(state, call).second)) }
         get("organizations/{organizationId}/ticket-products/") { call -> ticketProducts(state, call) }
         get("organizations/{organizationId}/fleet/") { call -> Fleet.overview(state, call.account, fleetAccess(state, call)) }
         patch("organizations/{organizationId}/fleet/vehicles/{vehicleId}/") { call -> Fleet.updateVehicle(state, call, fleetAccess(state, call)) }
