@@ -38,6 +38,6 @@ public final class AppLoadContinuation extends E5.ContinuationImpl {
         // Setting the sign bit marks this as a resume; the suspending function clears it again and
         // uses the rest of resumeLabel as the point to continue from.
         this.resumeLabel |= Integer.MIN_VALUE;
-        return RideNoticeScreens.refreshRideNotices(null, null, null, null, null, this);
+        return RideNoticeRefreshKt.refreshRideNotices(null, null, null, null, null, this);
     }
 }

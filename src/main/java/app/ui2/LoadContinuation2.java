@@ -20,6 +20,6 @@ public final Object invokeSuspend(Object obj) {
     this.result = obj;
     // The high bit is set before loadNetworks is called again with this continuation.
     this.labelState |= Integer.MIN_VALUE;
-    return AdPreviewKt.loadNetworks(null, null, this);
+    return OsmNetworkLoadingKt.loadNetworks(null, null, this);
 }
 }
