@@ -1,5 +1,6 @@
 package focus
 
+import app.util.HashCombiner
 import kotlin.jvm.internal.Lambda
 
 /**
