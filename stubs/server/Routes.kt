@@ -32,7 +32,7 @@ internal object Routes {
 
     private fun datasetLabel(state: ServerState) = state.routeDataset?.get("version_label")?.asString.orEmpty()
 
-    /** ManagedRouteDto, without the stops and geometry this stand-in does not keep. */
+    /** ManagedRouteDto, without the stops and geometry this stand-in does not keep (an empty stop list). */
     fun routeJson(state: ServerState, route: ManagedRoute): JsonObject = json(
         "id" to route.id,
         "name" to route.name,
@@ -42,6 +42,7 @@ internal object Routes {
         "distance_m" to route.distanceM,
         "stop_count" to route.stopCount,
         "segment_count" to route.segmentCount,
+        "stops" to JsonArray(),
         "edit_version" to route.editVersion,
         "needs_recalculation" to route.needsRecalculation,
         "is_generated_reverse" to false,
@@ -230,5 +231,155 @@ internal object Routes {
             "id" to route.id,
             "impact" to json("rides" to rides.size, "tickets" to validTickets(rides)),
         ))
+    }
+
+    // KAPO: the indicative track-access charge of a route, from the tariff and network points of the
+    // data file ("kapo"): each section between two consecutive points costs its length times the
+    // product's rate per train-km plus its length times the train's weight times the rate per gross
+    // tonne-km; an ETCS train gets the infrastructure part lowered by etcs_discount, a P1 train pays
+    // stop_fee for each stop it really makes.
+
+    private fun kapoTariff(state: ServerState): JsonObject = state.kapo ?: fail(detail(503, "KAPO není na serveru dostupné."))
+
+    private fun kapoPoint(tariff: JsonObject, name: String): JsonObject =
+        tariff.arr("points").map { it.asJsonObject }.firstOrNull { it.str("name").equals(name.trim(), ignoreCase = true) }
+            ?: fail(detail(400, "KAPO nezná bod „${name.trim()}“.", "kapo_unknown_point"))
+
+    private fun km(point: JsonObject) = point.get("km").asDouble
+
+    private fun round2(value: Double) = Math.round(value * 100) / 100.0
+
+    /** The request's points, known to KAPO and within the capability's count. */
+    private fun kapoPoints(tariff: JsonObject, call: Call): List<JsonObject> {
+        val names = call.body.arr("points").map { it.asString }
+        val min = tariff.int("minimum_points") ?: 2
+        val max = tariff.int("maximum_points") ?: 7
+        if (names.size !in min..max) fail(detail(400, "KAPO počítá trasu o $min až $max bodech.", "kapo_point_count"))
+        return names.map { kapoPoint(tariff, it) }
+    }
+
+    private fun kapoRoute(points: List<JsonObject>): JsonObject = json(
+        "from" to points.first().str("name"),
+        "via" to points.drop(1).dropLast(1).map { it.str("name") },
+        "to" to points.last().str("name"),
+        "points" to points.map { it.str("name") },
+        "distanceKm" to round2(points.zipWithNext().sumOf { (a, b) -> Math.abs(km(b) - km(a)) }),
+    )
+
+    /** The stations and stops KAPO knows between the route's ends, in travel order. */
+    private fun stopCandidates(tariff: JsonObject, points: List<JsonObject>): List<JsonObject> {
+        val from = km(points.first())
+        val to = km(points.last())
+        val inside = tariff.arr("points").map { it.asJsonObject }.filter { km(it) > minOf(from, to) && km(it) < maxOf(from, to) }
+        return if (from <= to) inside.sortedBy { km(it) } else inside.sortedByDescending { km(it) }
+    }
+
+    /** GET routes/editor/: ManagedRouteEditorDto for managers and dispatchers, with the KAPO capability. */
+    fun editor(state: ServerState, call: Call, access: Pair<Organization, Set<String>>): Reply {
+        val (organization, roles) = access
+        if (!canManage(call.account, roles)) fail(detail(403, "K této akci nemáte oprávnění.", "permission_denied"))
+        val tariff = state.kapo
+        return ok(json(
+            "organization" to json("id" to organization.id, "name" to organization.name),
+            "available" to (state.routeDataset != null),
+            "message" to if (state.routeDataset != null) "Editor tras pracuje s verzí sítě ${datasetLabel(state)}." else "Není aktivní verze železniční sítě.",
+            "dataset" to (state.routeDataset ?: JsonNull.INSTANCE),
+            "capabilities" to json(
+                "can_preview" to false,
+                "can_select_required_segments" to false,
+                "kapo" to if (tariff == null) json("enabled" to false) else json(
+                    "enabled" to true,
+                    "message" to tariff.str("message"),
+                    "products" to tariff.arr("products"),
+                    "minimum_points" to (tariff.int("minimum_points") ?: 2),
+                    "maximum_points" to (tariff.int("maximum_points") ?: 7),
+                    "minimum_weight_tons" to (tariff.int("minimum_weight_tons") ?: 1),
+                    "maximum_weight_tons" to (tariff.int("maximum_weight_tons") ?: 5000),
+                ),
+            ),
+        ))
+    }
+
+    /**
+     * POST routes/editor/ by its action: kapo_suggestions (ManagedRouteKapoSuggestionDto), kapo_prepare
+     * (ManagedRouteKapoPrepareDto), kapo_calculate (ManagedRouteKapoCalculationDto). The route preview
+     * is not served.
+     */
+    fun editorAction(state: ServerState, call: Call, access: Pair<Organization, Set<String>>): Reply {
+        val (_, roles) = access
+        if (!canManage(call.account, roles)) fail(detail(403, "K této akci nemáte oprávnění.", "permission_denied"))
+        val tariff = kapoTariff(state)
+        return when (call.requireString("action")) {
+            "kapo_suggestions" -> {
+                val query = call.body.str("query").orEmpty().trim()
+                val limit = call.body.int("limit") ?: 20
+                val found = tariff.arr("points").map { it.asJsonObject.str("name")!! }
+                    .filter { query.isNotEmpty() && it.contains(query, ignoreCase = true) }.take(limit)
+                ok(json("status" to "ok", "value" to found, "count" to found.size))
+            }
+            "kapo_prepare" -> {
+                val points = kapoPoints(tariff, call)
+                val candidates = stopCandidates(tariff, points)
+                ok(json(
+                    "status" to "ok",
+                    "source" to tariff.str("source"),
+                    "indicative" to true,
+                    "route" to kapoRoute(points),
+                    "stopCandidates" to candidates.mapIndexed { index, point ->
+                        json("order" to index + 1, "name" to point.str("name"), "category" to point.int("category"))
+                    },
+                    "defaultStops" to candidates.map { it.str("name") },
+                    "cacheHit" to false,
+                ))
+            }
+            "kapo_calculate" -> {
+                val points = kapoPoints(tariff, call)
+                val product = call.body.str("product_factor")
+                val productJson = tariff.arr("products").map { it.asJsonObject }.firstOrNull { it.str("value") == product }
+                    ?: fail(detail(400, "Neznámý druh vlaku.", "kapo_unknown_product"))
+                val weight = call.body.int("weight_tons") ?: fail(fieldError("weight_tons", "Toto pole je povinné."))
+                val minWeight = tariff.int("minimum_weight_tons") ?: 1
+                val maxWeight = tariff.int("maximum_weight_tons") ?: 5000
+                if (weight !in minWeight..maxWeight) fail(detail(400, "Hmotnost vlaku musí být $minWeight až $maxWeight t.", "kapo_weight"))
+                val etcs = call.body.bool("etcs") == true
+                val stops = if (product == "P1") call.body.arr("stops").map { it.asString } else emptyList()
+                val candidates = stopCandidates(tariff, points).map { it.str("name") }
+                stops.firstOrNull { it !in candidates }?.let { fail(detail(400, "Zastávka „$it“ na trase neleží.", "kapo_stop")) }
+                val trainKmRate = tariff.obj("product_rates")!!.get(product).asDouble * (if (etcs) 1 - tariff.get("etcs_discount").asDouble else 1.0)
+                val tonneKmRate = tariff.get("tonne_km_rate").asDouble
+                val sections = points.zipWithNext().map { (a, b) ->
+                    val length = Math.abs(km(b) - km(a))
+                    val lo = minOf(km(a), km(b))
+                    val hi = maxOf(km(a), km(b))
+                    val stopsMade = stops.count { name -> km(kapoPoint(tariff, name)).let { it > lo && it < hi } }
+                    val infrastructure = round2(length * trainKmRate + stopsMade * tariff.get("stop_fee").asDouble)
+                    val accessFee = round2(length * weight * tonneKmRate)
+                    json(
+                        "from" to a.str("name"), "to" to b.str("name"), "distanceKm" to round2(length),
+                        "infrastructureFeeCzk" to infrastructure, "accessFeeCzk" to accessFee,
+                        "totalPriceCzk" to round2(infrastructure + accessFee),
+                    )
+                }
+                ok(json(
+                    "status" to "ok",
+                    "source" to tariff.str("source"),
+                    "indicative" to true,
+                    "calculatedAt" to state.format(state.clock.instant()),
+                    "route" to kapoRoute(points),
+                    "parameters" to json(
+                        "productFactor" to product,
+                        "productFactorLabel" to productJson.str("label"),
+                        "weightTons" to weight,
+                        "etcs" to etcs,
+                        "footfallWeightTons" to call.body.int("footfall_weight_tons"),
+                        "stops" to stops,
+                    ),
+                    "totalPriceCzk" to round2(sections.sumOf { it.get("totalPriceCzk").asDouble }),
+                    "sections" to sections,
+                    "cacheHit" to false,
+                ))
+            }
+            else -> fail(detail(400, "Neznámá akce editoru tras.", "unknown_action"))
+        }
     }
 }

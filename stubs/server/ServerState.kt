@@ -338,6 +338,8 @@ internal class ServerState(val clock: Clock) {
     val routeBin = linkedMapOf<String, Pair<ManagedRoute, Instant>>()
     /** The active railway network dataset routes are calculated against (ManagedRouteDatasetDto), from the data file. */
     var routeDataset: JsonObject? = null
+    /** The KAPO track-access tariff and network points the route fee estimate uses (data file "kapo"). */
+    var kapo: JsonObject? = null
     val ticketProducts = linkedMapOf<String, TicketProduct>()
     val accessTokens = hashMapOf<String, IssuedToken>()
     val refreshTokens = hashMapOf<String, IssuedToken>()
@@ -442,6 +444,7 @@ internal class ServerState(val clock: Clock) {
             }
             root.obj("branding")?.let { state.branding = it.deepCopy() }
             root.obj("route_dataset")?.let { state.routeDataset = it.deepCopy() }
+            root.obj("kapo")?.let { state.kapo = it.deepCopy() }
             root.obj("public_content")?.let { state.publicContent = it.deepCopy() }
             root.arr("system_errors").forEach { state.systemErrors += it.asJsonObject.deepCopy() }
             root.arr("opl_requests").forEach { state.oplRequests += it.asJsonObject.deepCopy() }

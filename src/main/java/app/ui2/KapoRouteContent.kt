@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
  * while any of the three KAPO requests runs.
  */
 @Composable
-private fun kapoRouteContent(
+internal fun kapoRouteContent(
     capability: ManagedRouteKapoCapabilityDto,
     canEdit: Boolean,
     points: MutableState<List<String>>,

@@ -519,8 +519,47 @@ private fun ManagedRouteDetail(
                 OutlinedButton(onClick = { review.value = null; deleteTarget.value = null }) { Text("Zrušit") }
             }
         }
+        if (current.canManage == true) RouteKapoPanel(application, entity, current)
       }
     }
+}
+
+/**
+ * The KAPO fee estimate of a route (the first-commit panel kapoRouteContent): the capability comes
+ * with the route editor (routePlanning.editor); the panel's requests go to the organisation's
+ * route editor endpoint, so its routeId argument is the organisation id (the path parameter the
+ * API declares). "Body z trasy" takes the route's stops, or its two ends when the route carries no stops.
+ */
+@Composable
+private fun RouteKapoPanel(application: M131Application, organization: OrganizationEntity, detail: ManagedRouteDetailDto) {
+    val scope = rememberCoroutineScope()
+    val repository = application.repository.routePlanning
+    val route = detail.route
+    val capability = rememberLoaded(route.id) { repository.editor(organization.id, route.id).capabilities.kapo }
+    val kapo = (capability as? Loaded.Done)?.data as? cz.valrator.kontrola.data.ManagedRouteKapoCapabilityDto ?: return
+    val points = remember(route.id) { mutableStateOf<List<String>>(emptyList()) }
+    val prepare = remember(route.id) { mutableStateOf<cz.valrator.kontrola.data.ManagedRouteKapoPrepareDto?>(null) }
+    val preparedPoints = remember(route.id) { mutableStateOf<List<String>>(emptyList()) }
+    val calculation = remember(route.id) { mutableStateOf<cz.valrator.kontrola.data.ManagedRouteKapoCalculationDto?>(null) }
+    val selectedStops = remember(route.id) { mutableStateOf<List<String>>(emptyList()) }
+    val loading = remember(route.id) { mutableStateOf(false) }
+    val error = remember(route.id) { mutableStateOf<String?>(null) }
+    val suggestions = remember(route.id) { mutableStateOf<List<String>>(emptyList()) }
+    val suggestionIndex = remember(route.id) { mutableStateOf<Int?>(null) }
+    val trainCategory = remember(kapo) { mutableStateOf(kapo.products.firstOrNull { it.isDefault }?.value ?: kapo.products.firstOrNull()?.value.orEmpty()) }
+    val categoryMenuExpanded = remember(route.id) { mutableStateOf(false) }
+    val trainInput = remember(route.id) { mutableStateOf("") }
+    val etcs = remember(route.id) { mutableStateOf(false) }
+    val passengerInput = remember(route.id) { mutableStateOf("") }
+    val routePoints = route.stops.sortedBy { it.position }.map { it.name }.ifEmpty { listOf(route.startName, route.endName) }
+    val pointNames = ArrayList(points.value)
+    val weight = trainInput.value.toIntOrNull()
+    val validationError = if (weight == null || weight !in kapo.minimumWeightTons..kapo.maximumWeightTons)
+        "Hmotnost vlaku zadejte v tunách (${kapo.minimumWeightTons}–${kapo.maximumWeightTons} t)." else null
+    kapoRouteContent(kapo, true, points, prepare, preparedPoints, calculation, selectedStops, pointNames, scope, repository,
+        organization.id, routePoints, routePoints, loading, error, suggestions, suggestionIndex,
+        prepare.value != null && preparedPoints.value == pointNames, validationError, trainCategory, categoryMenuExpanded,
+        trainInput, etcs, passengerInput)
 }
 
 /** Route "fleet-braking": the organization's fleet, its consists' brake calculations (FleetBrakingSection). */

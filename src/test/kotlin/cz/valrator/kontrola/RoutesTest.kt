@@ -4,6 +4,7 @@ import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The staff home's "Trasy" as vedouci: a route's detail, its recalculation against the active
  * network dataset, and the move to the bin after the impact preview (refused while a ride on the
- * route has not ended).
+ * route has not ended), and the route's KAPO track-access charge estimate.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoutesTest : AppStartTest() {
@@ -77,5 +78,21 @@ class RoutesTest : AppStartTest() {
         click("Potvrdit přesun do koše")
         rule.waitForText("Trasu používá jízda „Parní jízda do Příkladova“, která ještě neskončila. Do koše ji lze přesunout až po ní.")
         rule.onNodeWithText("Dopad odebrání: Ukázkov – Příkladov").assertExists()
+    }
+
+    @Test
+    fun aRoutesKapoChargeIsEstimatedPerSection() {
+        openRoute("Vzorová Lhota – Příkladov")
+        rule.waitForText("KAPO · orientační poplatek")
+        // The route's ends become the KAPO points; the server prepares the route between them.
+        click("Body z trasy")
+        click("Připravit KAPO")
+        rule.waitForText("Vzorová Lhota → Příkladov · 9,6 km")
+        rule.onNodeWithText("Lhotka u Příkladova").assertDoesNotExist() // stops are asked for P1 trains only
+        rule.onNodeWithText("Parametr vlaku").performScrollTo().performTextInput("120")
+        click("Spočítat poplatek")
+        // Z1: 9,6 km × 28 Kč + 9,6 km × 120 t × 0,052 Kč.
+        rule.waitForText("Orientační poplatek 328,70 Kč")
+        rule.onNodeWithText("328,70 Kč").assertExists()
     }
 }
