@@ -158,6 +158,7 @@ class M131Server(
         get("organizations/{organizationId}/reservation-events/") { call -> reservationEvents(state, call) }
         get("organizations/{organizationId}/reservation-events/{eventId}/") { call -> reservationEvent(state, call) }
         post("organizations/{organizationId}/reservation-events/{eventId}/reservations/{reservationId}/payment/") { call -> reservationPayment(state, call) }
+        post("organizations/{organizationId}/reservation-events/{eventId}/reservations/{reservationId}/send-tickets/") { call -> sendReservationTickets(state, call) }
         get("organizations/{organizationId}/ticket-products/") { call -> ticketProducts(state, call) }
         get("organizations/{organizationId}/fleet/") { call -> Fleet.overview(state, call.account, fleetAccess(state, call)) }
         patch("organizations/{organizationId}/fleet/vehicles/{vehicleId}/") { call -> Fleet.updateVehicle(state, call, fleetAccess(state, call)) }
@@ -1642,7 +1643,7 @@ class M131Server(
      * one ride that carry its id; cancelled when all its tickets are revoked. A recorded payment
      * (POST …/payment/) makes it "Uhrazeno"; payment can be recorded on an uncancelled unpaid
      * reservation and removed from a paid one. The stand-in knows no prices, booking times or
-     * reminders: those are sent empty, and no other action is offered.
+     * reminders: those are sent empty; besides the payment, only the tickets can be e-mailed (send-tickets).
      */
     private fun managedReservations(state: ServerState, event: ManagedEvent): List<Triple<String, Boolean, JsonObject>> =
         state.rides.values.filter { it.eventId == event.id }.sortedBy { it.startsAt }.flatMap { ride ->
@@ -1667,11 +1668,11 @@ class M131Server(
                     "created_at" to "",
                     "backup_codes" to tickets.map { it.backupCode },
                     "payment_received_at" to state.format(paidAt),
-                    "tickets_sent_at" to null,
+                    "tickets_sent_at" to state.format(state.reservationTicketsSent[id]),
                     "welcome_sent_at" to null,
                     "can_mark_paid" to (!cancelled && paidAt == null),
                     "can_remove_payment" to (!cancelled && paidAt != null),
-                    "can_send_tickets" to false,
+                    "can_send_tickets" to (!cancelled && !first.reservationEmail.isNullOrBlank()),
                 ))
             }
         }
@@ -1695,6 +1696,28 @@ class M131Server(
         if (paid) state.reservationPayments[id] = state.now() else state.reservationPayments.remove(id)
         return ok(json(
             "message" to if (paid) "Platba byla zaznamenána." else "Platba byla odebrána.",
+            "reservation" to managedReservations(state, event).first { it.first == id }.third,
+        ))
+    }
+
+    /**
+     * ReservationActionResponseDto: e-mails the reservation's tickets (their backup codes) to its
+     * customer, kept in the outbox, and notes the time as tickets_sent_at; again later as often as
+     * asked. 400 for a cancelled reservation or one without an e-mail; 404 for one not of the event.
+     */
+    private fun sendReservationTickets(state: ServerState, call: Call): Reply {
+        val (_, event) = reservationEventFor(state, call)
+        val id = call.param("reservationId")
+        val (_, cancelled, reservation) = managedReservations(state, event).firstOrNull { it.first == id }
+            ?: return detail(404, "Nenalezeno.", "not_found")
+        if (cancelled) return detail(400, "Zrušené rezervaci nelze poslat jízdenky.")
+        val email = reservation.get("email").asString
+        if (email.isBlank()) return detail(400, "Rezervace nemá e-mail, kam jízdenky poslat.")
+        val codes = reservation.getAsJsonArray("backup_codes").joinToString(", ") { it.asString }
+        state.outbox += email to "Jízdenky k rezervaci $id – ${event.title}\n\nZáložní kódy jízdenek: $codes"
+        state.reservationTicketsSent[id] = state.now()
+        return ok(json(
+            "message" to "Jízdenky byly odeslány na $email.",
             "reservation" to managedReservations(state, event).first { it.first == id }.third,
         ))
     }

@@ -356,6 +356,8 @@ internal class ServerState(val clock: Clock) {
     val newsletterSignups = linkedMapOf<String, NewsletterSignup>()
     /** When a manager recorded a reservation's payment, by reservation id. */
     val reservationPayments = hashMapOf<String, Instant>()
+    /** When a reservation's tickets were last e-mailed to its customer (POST …/send-tickets/). */
+    val reservationTicketsSent = hashMapOf<String, Instant>()
     /** The public customers' reservations (PublicReservations), by id. */
     val publicReservations = linkedMapOf<String, PublicReservation>()
 

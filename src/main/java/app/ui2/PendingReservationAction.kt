@@ -5,7 +5,7 @@ import cz.valrator.kontrola.data.ManagedReservationDto
 /**
  * Pairs a reservation with the action waiting to be applied to it, so the two travel together.
  */
-private data class PendingReservationAction(
+data class PendingReservationAction(
     val reservation: ManagedReservationDto,
     val action: ReservationAction,
 )

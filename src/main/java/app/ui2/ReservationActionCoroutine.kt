@@ -9,6 +9,7 @@ import cz.valrator.kontrola.data.ReservationEventDetailDto
 import cz.valrator.kontrola.data.ReservationEventSummaryDto
 import cz.valrator.kontrola.data.SegmentMoneyProof
 import kotlinx.coroutines.CoroutineScope
+import w6.L
 
 /**
  * Runs one reservation action chosen by the receiver's action. Each success reloads the event with
@@ -29,15 +30,15 @@ suspend fun PendingReservationAction.reservationActionCoroutine(
     managedReservation: MutableState<ManagedReservationDto?>,
     managedReservationEvent: MutableState<ReservationEventDetailDto?>,
     refreshOrganization: OrganizationEntity,
-    host: ReservationManagementHost,
+    host: ActionContext,
     scope: CoroutineScope,
-    eventLoading: MutableState<Boolean>,
+    eventLoading: MutableState<ReservationEventSummaryDto?>,
     eventError: MutableState<String?>,
     showSessionDialog: MutableState<Boolean>,
     eventWarning: MutableState<String?>,
-    eventInfo: MutableState<String?>,
+    eventInfo: MutableState<Boolean>,
     snackbarMessage: MutableState<String?>,
-    selectedEventId: MutableState<String?>,
+    selectedEventId: MutableState<Boolean>,
     route: String,
     segmentMoneyActionPending: MutableState<PendingReservationAction?>,
     segmentMoneyActionPurpose: MutableState<String?>,
@@ -58,7 +59,7 @@ suspend fun PendingReservationAction.reservationActionCoroutine(
                 event.id,
                 reservation.id,
                 cancelReason,
-                cancelMessage,
+                cancelMessage.orEmpty(),
                 sendCancelEmail,
                 notifyOperator
             )
@@ -77,6 +78,7 @@ suspend fun PendingReservationAction.reservationActionCoroutine(
             ReservationAction.WARN_UNPAID -> app.repository.warnUnpaidReservation(organization.id, event.id, reservation.id)
             ReservationAction.EXTEND_PAYMENT_DEADLINE -> app.repository.extendReservationPaymentDeadline(organization.id, event.id, reservation.id)
             ReservationAction.SEND_CANCELLATION -> app.repository.sendReservationCancellation(organization.id, event.id, reservation.id)
+            else -> throw IllegalArgumentException("Akci ${action.name} tato rezervace nenabízí.")
         }
     }.onSuccess { result ->
         if (purpose != null) {

@@ -229,7 +229,8 @@ fun ReservationsScreen(
 /**
  * One reservation of an event: customer, state, ride, tickets and their backup codes, and the
  * payment button the reservation offers (can_mark_paid, DispatchButtonLabel's label); the recorded
- * payment's answer replaces the reservation through [onChanged].
+ * payment's answer replaces the reservation through [onChanged]. "Odeslat jízdenky" (can_send_tickets)
+ * runs the first-commit reservationActionCoroutine (SEND_TICKETS), whose event reload brings the changed reservation.
  */
 @Composable
 private fun ReservationDetail(
@@ -242,6 +243,39 @@ private fun ReservationDetail(
     val scope = rememberCoroutineScope()
     var message by remember(reservation.id) { mutableStateOf<String?>(null) }
     var busy by remember(reservation.id) { mutableStateOf(false) }
+    // The states the first-commit reservationActionCoroutine takes: its answer's message, the failure,
+    // and the event's reload through startSegmentEvent (period "active"), which re-picks this reservation.
+    val organization = remember(event.organizationId) { mutableStateOf<OrganizationEntity?>(null) }
+    LaunchedEffect(event.organizationId) {
+        organization.value = application.repository.localOrganizations().first().firstOrNull { it.id == event.organizationId }
+    }
+    val actionMessage = remember(reservation.id) { mutableStateOf<String?>(null) }
+    val actionError = remember(reservation.id) { mutableStateOf<String?>(null) }
+    val actionBusy = remember(reservation.id) { mutableStateOf(false) }
+    val selected = remember(reservation.id) { mutableStateOf<ManagedReservationDto?>(reservation) }
+    val eventDetail = remember(event.id) { mutableStateOf<cz.valrator.kontrola.data.ReservationEventDetailDto?>(null) }
+    val selectedEvent = remember(event.id) { mutableStateOf<ReservationEventSummaryDto?>(event) }
+    val period = remember { mutableStateOf<String?>("active") }
+    val query = remember { mutableStateOf<String?>("") }
+    val includeCancelled = remember { mutableStateOf(false) }
+    val reloading = remember { mutableStateOf(false) }
+    val firstLoad = remember { mutableStateOf(false) }
+    val proof = remember { mutableStateOf<cz.valrator.kontrola.data.SegmentMoneyProof?>(null) }
+    val pendingAction = remember { mutableStateOf<PendingReservationAction?>(null) }
+    val pendingPurpose = remember { mutableStateOf<String?>(null) }
+    val launcher = remember { PublicGalleryJobLauncher() }
+    LaunchedEffect(selected.value) { selected.value?.takeIf { it != reservation }?.let(onChanged) }
+    fun runAction(action: ReservationAction) {
+        val entity = organization.value ?: return
+        actionBusy.value = true
+        scope.launch {
+            PendingReservationAction(reservation, action).reservationActionCoroutine(
+                application, entity, event, "", null, false, false, proof, null, actionMessage, selected, eventDetail,
+                entity, launcher, scope, selectedEvent, period, includeCancelled, query, reloading, actionError, firstLoad,
+                reservation.id, pendingAction, pendingPurpose, actionBusy,
+            )
+        }
+    }
     RouteScreenFrame(reservation.id, onBack) {
         Text(reservation.surname, style = MaterialTheme.typography.titleMedium)
         Text(reservation.statusLabel)
@@ -272,6 +306,14 @@ private fun ReservationDetail(
                 // DispatchButtonLabel's payment label; that class of a composable function type gets no
                 // composer-taking invoke from the Compose compiler, so it cannot be called as content.
                 Text(if (reservation.freePrice) "Schválit bezplatný balíček" else "Zaplaceno")
+            }
+        }
+        actionMessage.value?.takeIf { it.isNotEmpty() }?.let { Text(it) }
+        actionError.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        if (reservation.canSendTickets && organization.value != null) {
+            OutlinedButton(onClick = { runAction(ReservationAction.SEND_TICKETS) }, enabled = !actionBusy.value) {
+                // DispatchButtonLabel kind 1's label (without its icon: that class can't be called as content).
+                Text(if (reservation.ticketsSentAt != null) "Odeslat jízdenky znovu" else "Odeslat jízdenky")
             }
         }
     }

@@ -3,6 +3,7 @@ package cz.valrator.kontrola
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import cz.valrator.kontrola.testing.AppStartTest
+import org.junit.Assert.assertTrue
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
 import cz.valrator.kontrola.testing.signIn
@@ -10,10 +11,12 @@ import cz.valrator.kontrola.testing.waitForText
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * Reservation administration from the program's start: the manager vedouci opens an event's
- * reservation in Rezervace and records its payment (POST …/reservations/{id}/payment/).
+ * reservation in Rezervace and records its payment (POST …/reservations/{id}/payment/), or e-mails
+ * its tickets (POST …/send-tickets/).
  */
 @RunWith(RobolectricTestRunner::class)
 class ReservationAdminTest : AppStartTest() {
@@ -33,5 +36,24 @@ class ReservationAdminTest : AppStartTest() {
         rule.onNodeWithText("Uhrazeno").assertExists()
         // A paid reservation is not offered the payment again (can_mark_paid is false).
         rule.onNodeWithText("Zaplaceno").assertDoesNotExist()
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp") // the detail's second button lies below a small screen's edge
+    fun sendingTheTicketsMailsThemAndOffersThemAgain() {
+        rule.signIn("vedouci", "Vedouci-2026")
+        rule.openOperations()
+        rule.openSection("Rezervace")
+        rule.waitForText("Parní jízda do Příkladova")
+        rule.onNodeWithText("Parní jízda do Příkladova").performClick()
+        rule.waitForText("R-1002")
+        rule.onNodeWithText("R-1002").performClick()
+        rule.waitForText("Odeslat jízdenky")
+        rule.onNodeWithText("Odeslat jízdenky").performClick()
+        rule.waitForText("Jízdenky byly odeslány na karel.kral@example.org.")
+        // The event is reloaded and the reservation, now with tickets_sent_at, offers them again.
+        rule.waitForText("Odeslat jízdenky znovu")
+        val mails = AppStartTest.server!!.linksSentTo("karel.kral@example.org")
+        assertTrue(mails.toString(), mails.any { it.startsWith("Jízdenky k rezervaci R-1002") && "H9W3LB" in it })
     }
 }
