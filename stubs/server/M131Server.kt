@@ -159,6 +159,7 @@ class M131Server(
         get("organizations/{organizationId}/reservation-events/{eventId}/") { call -> reservationEvent(state, call) }
         post("organizations/{organizationId}/reservation-events/{eventId}/reservations/{reservationId}/payment/") { call -> reservationPayment(state, call) }
         post("organizations/{organizationId}/reservation-events/{eventId}/reservations/{reservationId}/send-tickets/") { call -> sendReservationTickets(state, call) }
+        post("organizations/{organizationId}/reservation-events/{eventId}/reminders/") { call -> sendReservationReminder(state, call) }
         get("organizations/{organizationId}/ticket-products/") { call -> ticketProducts(state, call) }
         get("organizations/{organizationId}/fleet/") { call -> Fleet.overview(state, call.account, fleetAccess(state, call)) }
         patch("organizations/{organizationId}/fleet/vehicles/{vehicleId}/") { call -> Fleet.updateVehicle(state, call, fleetAccess(state, call)) }
@@ -1601,7 +1602,56 @@ class M131Server(
             "reservations_enabled" to event.reservationsEnabled,
             "reservation_count" to reservations.size,
             "unpaid_count" to 0,
+            "rides" to state.rides.values.filter { it.eventId == event.id }.sortedBy { it.startsAt }.map { ride ->
+                val live = ride.tickets.filter { it.status != "revoked" }
+                val ended = !ride.endsAt.isAfter(state.now())
+                json(
+                    "id" to ride.id,
+                    "starts_at" to state.format(ride.startsAt),
+                    "ends_at" to state.format(ride.endsAt),
+                    "route" to (ride.routeName ?: ""),
+                    "active_reservation_count" to live.mapNotNullTo(mutableSetOf()) { it.reservationId }.size,
+                    "capacity" to ride.capacity,
+                    "reserved" to live.size,
+                    "remaining" to (ride.capacity - live.size).coerceAtLeast(0),
+                    "status" to if (ended) "ended" else "open",
+                    "status_label" to if (ended) "Skončila" else "V prodeji",
+                )
+            },
         )
+    }
+
+    /**
+     * ReservationReminderResponseDto for `POST …/reservation-events/{e}/reminders/`: e-mails a reminder
+     * now to each e-mail of the ride's live reservations (kept in the outbox); SMS is not sent by this
+     * stand-in (its recipients are counted as skipped). The same `request_token` again answers the
+     * batch it made, `created` false. 400 for a ride not of the event, one that has ended, a scheduled
+     * send (no scheduler) or no channel.
+     */
+    private fun sendReservationReminder(state: ServerState, call: Call): Reply {
+        val (_, event) = reservationEventFor(state, call)
+        val token = call.requireString("request_token")
+        state.reminderBatches[token]?.let { return ok(json("created" to false, "message" to "Připomenutí už bylo zařazeno.", "batch" to it)) }
+        val ride = call.body.int("ride_id")?.let { id -> state.rides.values.firstOrNull { it.id == id.toLong() && it.eventId == event.id } }
+            ?: return fieldError("ride_id", "Neznámá jízda akce.")
+        if (!ride.endsAt.isAfter(state.now())) return detail(400, "Jízda už skončila; připomenutí se posílá jen před jízdou nebo během ní.")
+        if (!call.body.str("scheduled_at").isNullOrBlank()) return detail(400, "Plánované odeslání není k dispozici.")
+        val sendEmail = call.body.bool("send_email") == true
+        val sendSms = call.body.bool("send_sms") == true
+        if (!sendEmail && !sendSms) return detail(400, "Zvolte e-mail nebo SMS.")
+        val reservations = ride.tickets.filter { it.status != "revoked" && it.reservationId != null }.groupBy { it.reservationId!! }
+        val emails = reservations.values.mapNotNull { it.first().reservationEmail?.takeIf(String::isNotBlank) }.distinct()
+        if (sendEmail) emails.forEach { state.outbox += it to "Připomínka: ${event.title}\n\nOdjezd ${state.format(ride.startsAt)}, ${ride.routeName ?: ""}." }
+        val batch = json(
+            "id" to token, "ride_id" to ride.id, "status" to "sent", "status_label" to "Odesláno",
+            "send_email" to sendEmail, "send_sms" to sendSms,
+            "email_recipient_count" to if (sendEmail) emails.size else 0, "sms_recipient_count" to 0,
+            "email_sent_count" to if (sendEmail) emails.size else 0, "sms_queued_count" to 0, "failed_count" to 0,
+            "skipped_contact_count" to if (sendSms) reservations.size else 0,
+            "created_at" to state.format(state.now()), "scheduled_at" to null, "message_channel" to call.body.str("message_channel"),
+        )
+        state.reminderBatches[token] = batch
+        return ok(json("created" to true, "message" to "Připomenutí bylo odesláno e-mailem ${emails.size} cestujícím.", "batch" to batch))
     }
 
     /**

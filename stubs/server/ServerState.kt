@@ -358,6 +358,8 @@ internal class ServerState(val clock: Clock) {
     val reservationPayments = hashMapOf<String, Instant>()
     /** When a reservation's tickets were last e-mailed to its customer (POST …/send-tickets/). */
     val reservationTicketsSent = hashMapOf<String, Instant>()
+    /** Reminder batches sent to an event's passengers (POST …/reminders/), by their request token. */
+    val reminderBatches = hashMapOf<String, JsonObject>()
     /** The public customers' reservations (PublicReservations), by id. */
     val publicReservations = linkedMapOf<String, PublicReservation>()
 

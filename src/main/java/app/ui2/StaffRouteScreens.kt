@@ -211,10 +211,11 @@ fun ReservationsScreen(
     when {
         openedReservation != null && openedEvent != null ->
             ReservationDetail(application, openedEvent, openedReservation, { reservation = it }) { reservation = null }
-        openedEvent != null -> RepositoryListScreen(openedEvent.title, { event = null }, openedEvent.id, "Žádné rezervace.", onItem = { item ->
-            reservation = item as ManagedReservationDto
-        }) {
-            application.repository.reservationEvent(openedEvent.organizationId, openedEvent.id, false, "active", null).reservations
+        openedEvent != null -> RouteScreenFrame(openedEvent.title, { event = null }) {
+            EventReminders(application, openedEvent)
+            LoadedList(rememberLoaded(openedEvent.id) {
+                application.repository.reservationEvent(openedEvent.organizationId, openedEvent.id, false, "active", null).reservations
+            }, "Žádné rezervace.") { item -> reservation = item as ManagedReservationDto }
         }
         else -> RepositoryListScreen(organizationName ?: "Rezervace", onBack, organizationId to recordId, "Žádné rezervace.", onItem = { item ->
             event = item as ReservationEventSummaryDto
@@ -224,6 +225,54 @@ fun ReservationsScreen(
             }
         }
     }
+}
+
+/**
+ * An event's reminder to its passengers, one ride at a time ("Hromadné připomenutí", the first-commit
+ * RemindButton's "Připomenout"): the first-commit ReservationReminderSender sends it by e-mail now
+ * (a PendingReminder without a schedule) and reloads the event through startSegmentEvent.
+ */
+@Composable
+private fun EventReminders(application: M131Application, event: ReservationEventSummaryDto) {
+    if (event.rides.isEmpty()) return
+    val scope = rememberCoroutineScope()
+    val organization = remember(event.organizationId) { mutableStateOf<OrganizationEntity?>(null) }
+    LaunchedEffect(event.organizationId) {
+        organization.value = application.repository.localOrganizations().first().firstOrNull { it.id == event.organizationId }
+    }
+    val message = remember(event.id) { mutableStateOf<String?>(null) }
+    val error = remember(event.id) { mutableStateOf<String?>(null) }
+    val resetError = remember(event.id) { mutableStateOf<String?>(null) }
+    val sending = remember(event.id) { mutableStateOf(false) }
+    val selectedEvent = remember(event.id) { mutableStateOf<ReservationEventSummaryDto?>(event) }
+    val period = remember { mutableStateOf("active") }
+    val query = remember { mutableStateOf("") }
+    val includeCancelled = remember { mutableStateOf(false) }
+    val reloading = remember { mutableStateOf(false) }
+    val firstLoad = remember { mutableStateOf(false) }
+    val detail = remember(event.id) { mutableStateOf<cz.valrator.kontrola.data.ReservationEventDetailDto?>(null) }
+    val selectedReservation = remember(event.id) { mutableStateOf<ManagedReservationDto?>(null) }
+    val launcher = remember { PublicGalleryJobLauncher() }
+    if (organization.value == null) return
+    Text("Hromadné připomenutí", style = MaterialTheme.typography.titleMedium)
+    event.rides.forEach { ride ->
+        Row(modifier = androidx.compose.ui.Modifier.fillMaxWidth(), verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            Text(ReservationManagementScreen.formatDateTime(ride.startsAt) + " · " + ride.statusLabel, modifier = androidx.compose.ui.Modifier.weight(1f))
+            OutlinedButton(onClick = {
+                val entity = organization.value ?: return@OutlinedButton
+                sending.value = true
+                message.value = null
+                error.value = null
+                scope.launch {
+                    ReservationReminderSender(application, entity, event, PendingReminder(ride, true, false, null, messageChannel = "sms"),
+                        resetError, message, entity, launcher, scope, selectedEvent, period, includeCancelled, query, reloading, error,
+                        detail, firstLoad, "", selectedReservation, sending).send()
+                }
+            }, enabled = !sending.value) { Text("Připomenout") }
+        }
+    }
+    message.value?.let { Text(it) }
+    error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
 }
 
 /**

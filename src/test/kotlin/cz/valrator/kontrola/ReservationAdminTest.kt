@@ -1,5 +1,6 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import cz.valrator.kontrola.testing.AppStartTest
@@ -16,7 +17,7 @@ import org.robolectric.annotation.Config
 /**
  * Reservation administration from the program's start: the manager vedouci opens an event's
  * reservation in Rezervace and records its payment (POST …/reservations/{id}/payment/), or e-mails
- * its tickets (POST …/send-tickets/).
+ * its tickets (POST …/send-tickets/); a ride's passengers are reminded (POST …/reminders/).
  */
 @RunWith(RobolectricTestRunner::class)
 class ReservationAdminTest : AppStartTest() {
@@ -55,5 +56,24 @@ class ReservationAdminTest : AppStartTest() {
         rule.waitForText("Odeslat jízdenky znovu")
         val mails = AppStartTest.server!!.linksSentTo("karel.kral@example.org")
         assertTrue(mails.toString(), mails.any { it.startsWith("Jízdenky k rezervaci R-1002") && "H9W3LB" in it })
+    }
+
+    @Test
+    fun aRidesPassengersAreRemindedButNotAfterTheRide() {
+        rule.signIn("vedouci", "Vedouci-2026")
+        rule.openOperations()
+        rule.openSection("Rezervace")
+        rule.waitForText("Parní jízda do Příkladova")
+        rule.onNodeWithText("Parní jízda do Příkladova").performClick()
+        rule.waitForText("Hromadné připomenutí")
+        // Ride 4100 ended yesterday, 4101 is running now.
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Připomenout").fetchSemanticsNodes().size == 2 }
+        rule.onAllNodesWithText("Připomenout")[0].performClick()
+        rule.waitForText("Jízda už skončila; připomenutí se posílá jen před jízdou nebo během ní.")
+        rule.onAllNodesWithText("Připomenout")[1].performClick()
+        rule.waitForText("Připomenutí bylo odesláno e-mailem 2 cestujícím.")
+        listOf("jana.svobodova@example.org", "karel.kral@example.org").forEach { email ->
+            assertTrue(email, AppStartTest.server!!.linksSentTo(email).any { it.startsWith("Připomínka: Parní jízda do Příkladova") })
+        }
     }
 }
