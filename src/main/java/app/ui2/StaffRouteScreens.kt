@@ -218,6 +218,11 @@ fun ReservationsScreen(
             LoadedList(rememberLoaded(openedEvent.id) {
                 application.repository.reservationEvent(openedEvent.organizationId, openedEvent.id, false, "active", null).reservations
             }, "Žádné rezervace.") { item -> reservation = item as ManagedReservationDto }
+        openedEvent != null -> RouteScreenFrame(openedEvent.title, { event = null }) {
+            EventReminders(application, openedEvent)
+            LoadedList(rememberLoaded(openedEvent.id) {
+                application.repository.reservationEvent(openedEvent.organizationId, openedEvent.id, false, "active", null).reservations
+            }, "Žádné rezervace.") { item -> reservation = item as ManagedReservationDto }
         }
         else -> RepositoryListScreen(organizationName ?: "Rezervace", onBack, organizationId to recordId, "Žádné rezervace.", onItem = { item ->
             event = item as ReservationEventSummaryDto
@@ -256,9 +261,58 @@ private fun ReservationExportButton(application: M131Application, event: Reserva
 }
 
 /**
+ * An event's reminder to its passengers, one ride at a time ("Hromadné připomenutí", the first-commit
+ * RemindButton's "Připomenout"): the first-commit ReservationReminderSender sends it by e-mail now
+ * (a PendingReminder without a schedule) and reloads the event through startSegmentEvent.
+ */
+@Composable
+private fun EventReminders(application: M131Application, event: ReservationEventSummaryDto) {
+    if (event.rides.isEmpty()) return
+    val scope = rememberCoroutineScope()
+    val organization = remember(event.organizationId) { mutableStateOf<OrganizationEntity?>(null) }
+    LaunchedEffect(event.organizationId) {
+        organization.value = application.repository.localOrganizations().first().firstOrNull { it.id == event.organizationId }
+    }
+    val message = remember(event.id) { mutableStateOf<String?>(null) }
+    val error = remember(event.id) { mutableStateOf<String?>(null) }
+    val resetError = remember(event.id) { mutableStateOf<String?>(null) }
+    val sending = remember(event.id) { mutableStateOf(false) }
+    val selectedEvent = remember(event.id) { mutableStateOf<ReservationEventSummaryDto?>(event) }
+    val period = remember { mutableStateOf("active") }
+    val query = remember { mutableStateOf("") }
+    val includeCancelled = remember { mutableStateOf(false) }
+    val reloading = remember { mutableStateOf(false) }
+    val firstLoad = remember { mutableStateOf(false) }
+    val detail = remember(event.id) { mutableStateOf<cz.valrator.kontrola.data.ReservationEventDetailDto?>(null) }
+    val selectedReservation = remember(event.id) { mutableStateOf<ManagedReservationDto?>(null) }
+    val launcher = remember { PublicGalleryJobLauncher() }
+    if (organization.value == null) return
+    Text("Hromadné připomenutí", style = MaterialTheme.typography.titleMedium)
+    event.rides.forEach { ride ->
+        Row(modifier = androidx.compose.ui.Modifier.fillMaxWidth(), verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            Text(ReservationManagementScreen.formatDateTime(ride.startsAt) + " · " + ride.statusLabel, modifier = androidx.compose.ui.Modifier.weight(1f))
+            OutlinedButton(onClick = {
+                val entity = organization.value ?: return@OutlinedButton
+                sending.value = true
+                message.value = null
+                error.value = null
+                scope.launch {
+                    ReservationReminderSender(application, entity, event, PendingReminder(ride, true, false, null, messageChannel = "sms"),
+                        resetError, message, entity, launcher, scope, selectedEvent, period, includeCancelled, query, reloading, error,
+                        detail, firstLoad, "", selectedReservation, sending).send()
+                }
+            }, enabled = !sending.value) { Text("Připomenout") }
+        }
+    }
+    message.value?.let { Text(it) }
+    error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+}
+
+/**
  * One reservation of an event: customer, state, ride, tickets and their backup codes, and the
  * payment button the reservation offers (can_mark_paid, DispatchButtonLabel's label); the recorded
- * payment's answer replaces the reservation through [onChanged].
+ * payment's answer replaces the reservation through [onChanged]. "Odeslat jízdenky" (can_send_tickets)
+ * runs the first-commit reservationActionCoroutine (SEND_TICKETS), whose event reload brings the changed reservation.
  */
 @Composable
 private fun ReservationDetail(
@@ -271,6 +325,39 @@ private fun ReservationDetail(
     val scope = rememberCoroutineScope()
     var message by remember(reservation.id) { mutableStateOf<String?>(null) }
     var busy by remember(reservation.id) { mutableStateOf(false) }
+    // The states the first-commit reservationActionCoroutine takes: its answer's message, the failure,
+    // and the event's reload through startSegmentEvent (period "active"), which re-picks this reservation.
+    val organization = remember(event.organizationId) { mutableStateOf<OrganizationEntity?>(null) }
+    LaunchedEffect(event.organizationId) {
+        organization.value = application.repository.localOrganizations().first().firstOrNull { it.id == event.organizationId }
+    }
+    val actionMessage = remember(reservation.id) { mutableStateOf<String?>(null) }
+    val actionError = remember(reservation.id) { mutableStateOf<String?>(null) }
+    val actionBusy = remember(reservation.id) { mutableStateOf(false) }
+    val selected = remember(reservation.id) { mutableStateOf<ManagedReservationDto?>(reservation) }
+    val eventDetail = remember(event.id) { mutableStateOf<cz.valrator.kontrola.data.ReservationEventDetailDto?>(null) }
+    val selectedEvent = remember(event.id) { mutableStateOf<ReservationEventSummaryDto?>(event) }
+    val period = remember { mutableStateOf<String?>("active") }
+    val query = remember { mutableStateOf<String?>("") }
+    val includeCancelled = remember { mutableStateOf(false) }
+    val reloading = remember { mutableStateOf(false) }
+    val firstLoad = remember { mutableStateOf(false) }
+    val proof = remember { mutableStateOf<cz.valrator.kontrola.data.SegmentMoneyProof?>(null) }
+    val pendingAction = remember { mutableStateOf<PendingReservationAction?>(null) }
+    val pendingPurpose = remember { mutableStateOf<String?>(null) }
+    val launcher = remember { PublicGalleryJobLauncher() }
+    LaunchedEffect(selected.value) { selected.value?.takeIf { it != reservation }?.let(onChanged) }
+    fun runAction(action: ReservationAction) {
+        val entity = organization.value ?: return
+        actionBusy.value = true
+        scope.launch {
+            PendingReservationAction(reservation, action).reservationActionCoroutine(
+                application, entity, event, "", null, false, false, proof, null, actionMessage, selected, eventDetail,
+                entity, launcher, scope, selectedEvent, period, includeCancelled, query, reloading, actionError, firstLoad,
+                reservation.id, pendingAction, pendingPurpose, actionBusy,
+            )
+        }
+    }
     RouteScreenFrame(reservation.id, onBack) {
         Text(reservation.surname, style = MaterialTheme.typography.titleMedium)
         Text(reservation.statusLabel)
@@ -324,6 +411,14 @@ private fun ReservationDetail(
                     Text(answer.questionText)
                     Text(answer.answer)
                 }
+            }
+        }
+        actionMessage.value?.takeIf { it.isNotEmpty() }?.let { Text(it) }
+        actionError.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        if (reservation.canSendTickets && organization.value != null) {
+            OutlinedButton(onClick = { runAction(ReservationAction.SEND_TICKETS) }, enabled = !actionBusy.value) {
+                // DispatchButtonLabel kind 1's label (without its icon: that class can't be called as content).
+                Text(if (reservation.ticketsSentAt != null) "Odeslat jízdenky znovu" else "Odeslat jízdenky")
             }
         }
     }
@@ -571,8 +666,47 @@ private fun ManagedRouteDetail(
                 OutlinedButton(onClick = { review.value = null; deleteTarget.value = null }) { Text("Zrušit") }
             }
         }
+        if (current.canManage == true) RouteKapoPanel(application, entity, current)
       }
     }
+}
+
+/**
+ * The KAPO fee estimate of a route (the first-commit panel kapoRouteContent): the capability comes
+ * with the route editor (routePlanning.editor); the panel's requests go to the organisation's
+ * route editor endpoint, so its routeId argument is the organisation id (the path parameter the
+ * API declares). "Body z trasy" takes the route's stops, or its two ends when the route carries no stops.
+ */
+@Composable
+private fun RouteKapoPanel(application: M131Application, organization: OrganizationEntity, detail: ManagedRouteDetailDto) {
+    val scope = rememberCoroutineScope()
+    val repository = application.repository.routePlanning
+    val route = detail.route
+    val capability = rememberLoaded(route.id) { repository.editor(organization.id, route.id).capabilities.kapo }
+    val kapo = (capability as? Loaded.Done)?.data as? cz.valrator.kontrola.data.ManagedRouteKapoCapabilityDto ?: return
+    val points = remember(route.id) { mutableStateOf<List<String>>(emptyList()) }
+    val prepare = remember(route.id) { mutableStateOf<cz.valrator.kontrola.data.ManagedRouteKapoPrepareDto?>(null) }
+    val preparedPoints = remember(route.id) { mutableStateOf<List<String>>(emptyList()) }
+    val calculation = remember(route.id) { mutableStateOf<cz.valrator.kontrola.data.ManagedRouteKapoCalculationDto?>(null) }
+    val selectedStops = remember(route.id) { mutableStateOf<List<String>>(emptyList()) }
+    val loading = remember(route.id) { mutableStateOf(false) }
+    val error = remember(route.id) { mutableStateOf<String?>(null) }
+    val suggestions = remember(route.id) { mutableStateOf<List<String>>(emptyList()) }
+    val suggestionIndex = remember(route.id) { mutableStateOf<Int?>(null) }
+    val trainCategory = remember(kapo) { mutableStateOf(kapo.products.firstOrNull { it.isDefault }?.value ?: kapo.products.firstOrNull()?.value.orEmpty()) }
+    val categoryMenuExpanded = remember(route.id) { mutableStateOf(false) }
+    val trainInput = remember(route.id) { mutableStateOf("") }
+    val etcs = remember(route.id) { mutableStateOf(false) }
+    val passengerInput = remember(route.id) { mutableStateOf("") }
+    val routePoints = route.stops.sortedBy { it.position }.map { it.name }.ifEmpty { listOf(route.startName, route.endName) }
+    val pointNames = ArrayList(points.value)
+    val weight = trainInput.value.toIntOrNull()
+    val validationError = if (weight == null || weight !in kapo.minimumWeightTons..kapo.maximumWeightTons)
+        "Hmotnost vlaku zadejte v tunách (${kapo.minimumWeightTons}–${kapo.maximumWeightTons} t)." else null
+    kapoRouteContent(kapo, true, points, prepare, preparedPoints, calculation, selectedStops, pointNames, scope, repository,
+        organization.id, routePoints, routePoints, loading, error, suggestions, suggestionIndex,
+        prepare.value != null && preparedPoints.value == pointNames, validationError, trainCategory, categoryMenuExpanded,
+        trainInput, etcs, passengerInput)
 }
 
 /** Route "fleet-braking": the organization's fleet, its consists' brake calculations (FleetBrakingSection). */
