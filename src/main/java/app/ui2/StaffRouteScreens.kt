@@ -215,10 +215,6 @@ fun ReservationsScreen(
             ReservationDetail(application, openedEvent, openedReservation, { reservation = it }) { reservation = null }
         openedEvent != null -> RouteScreenFrame(openedEvent.title, { event = null }) {
             ReservationExportButton(application, openedEvent)
-            LoadedList(rememberLoaded(openedEvent.id) {
-                application.repository.reservationEvent(openedEvent.organizationId, openedEvent.id, false, "active", null).reservations
-            }, "Žádné rezervace.") { item -> reservation = item as ManagedReservationDto }
-        openedEvent != null -> RouteScreenFrame(openedEvent.title, { event = null }) {
             EventReminders(application, openedEvent)
             LoadedList(rememberLoaded(openedEvent.id) {
                 application.repository.reservationEvent(openedEvent.organizationId, openedEvent.id, false, "active", null).reservations
