@@ -103,6 +103,8 @@ class M131Server(
         patch("organizations/{organizationId}/volunteer-opportunities/{opportunityId}/moderation/") { call -> VolunteerChats.save(state, call, volunteerManaging(state, call)) }
         post("organizations/{organizationId}/volunteer-opportunities/{opportunityId}/messages/{messageId}/visibility/") { call -> VolunteerChats.messageVisibility(state, call, volunteerManaging(state, call)) }
         post("organizations/{organizationId}/volunteer-opportunities/{opportunityId}/reports/{reportId}/resolve/") { call -> VolunteerChats.resolveReport(state, call, volunteerManaging(state, call)) }
+        get("organizations/{organizationId}/creation/drafts/") { call -> Creation.drafts(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
+        get("organizations/{organizationId}/creation/drafts/{draftId}/") { call -> Creation.draft(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         get("public/content/", authenticated = false) { call -> ok(state.publicContent.deepCopy()) }
         post("public/newsletter/", authenticated = false) { call -> newsletterSignup(state, call) }
         get("public/fundraising/campaigns/", authenticated = false) { call -> publicCampaigns(state, call) }

@@ -305,6 +305,8 @@ internal class ServerState(val clock: Clock) {
     val volunteerApplications = mutableListOf<JsonObject>()
     /** The opportunities' chats as their managers moderate them (VolunteerChats), by opportunity id. */
     val volunteerChats = linkedMapOf<String, JsonObject>()
+    /** The creation builder's drafts (Creation; "organization" an id), by id. */
+    val creationDrafts = linkedMapOf<String, JsonObject>()
     /** The platform's error log (SystemErrorListItemDto; "user" an account id). */
     val systemErrors = mutableListOf<JsonObject>()
     /** OPL requests (OplRequestDto; "organization" an organization id, "account" the author's id). */
@@ -469,6 +471,10 @@ internal class ServerState(val clock: Clock) {
             root.arr("volunteer_chats").forEach { element ->
                 val chat = element.asJsonObject.deepCopy().also { VolunteerChats.load(it, state, now) }
                 state.volunteerChats[chat.str("opportunity") ?: error("volunteer chat without opportunity")] = chat
+            }
+            root.arr("creation_drafts").forEach { element ->
+                val draft = element.asJsonObject.deepCopy().also { Creation.load(it, state, now) }
+                state.creationDrafts[draft.str("id") ?: error("creation draft without id")] = draft
             }
             root.arr("organizations").forEach { element ->
                 val org = element.asJsonObject

@@ -332,7 +332,9 @@ fun EventsScreen(
     RouteScreenFrame(targetName ?: organizationName ?: "Akce", onBack) {
         Row {
             OutlinedButton(onClick = { onEdit(eventId, filter, false) }) { Text("Propagace") }
-            OutlinedButton(onClick = { onOpen(organizationId, null) }) { Text("Nová akce") }
+            // The builder needs the organization (route "creation" draws nothing without one): the first one when none was chosen.
+            val scope = rememberCoroutineScope()
+            OutlinedButton(onClick = { scope.launch { onOpen(organizationOrFirst(application, organizationId), null) } }) { Text("Nová akce") }
         }
         LoadedList(
             rememberLoaded(organizationId to query) {
