@@ -105,6 +105,8 @@ class M131Server(
         post("organizations/{organizationId}/volunteer-opportunities/{opportunityId}/reports/{reportId}/resolve/") { call -> VolunteerChats.resolveReport(state, call, volunteerManaging(state, call)) }
         get("organizations/{organizationId}/creation/drafts/") { call -> Creation.drafts(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         get("organizations/{organizationId}/creation/drafts/{draftId}/") { call -> Creation.draft(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
+        get("organizations/{organizationId}/rides/{rideId}/seat-plan/") { call -> SeatPlans.plan(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
+        post("organizations/{organizationId}/rides/{rideId}/seat-plan/activate/") { call -> SeatPlans.activate(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         get("public/content/", authenticated = false) { call -> ok(state.publicContent.deepCopy()) }
         post("public/newsletter/", authenticated = false) { call -> newsletterSignup(state, call) }
         get("public/fundraising/campaigns/", authenticated = false) { call -> publicCampaigns(state, call) }
@@ -1591,6 +1593,17 @@ class M131Server(
         ))
     }
 
+    /** ReservationRideSummaryDto: the ride's capacity against its reserved tickets not revoked. */
+    private fun reservationRideJson(state: ServerState, ride: Ride): JsonObject {
+        val held = ride.tickets.filter { it.reservationId != null && it.status != "revoked" }
+        return json(
+            "id" to ride.id, "starts_at" to state.format(ride.startsAt), "ends_at" to state.format(ride.endsAt), "route" to (ride.routeName ?: ""),
+            "active_reservation_count" to held.mapNotNullTo(mutableSetOf()) { it.reservationId }.size,
+            "capacity" to ride.capacity, "reserved" to held.size, "remaining" to (ride.capacity - held.size).coerceAtLeast(0),
+            "status" to "open", "status_label" to "V prodeji",
+        )
+    }
+
     /** ReservationEventSummaryDto of [event], the reservations counted from the tickets of its rides. */
     private fun reservationEventJson(state: ServerState, organization: Organization, event: ManagedEvent): JsonObject {
         val reservations = state.rides.values.filter { it.eventId == event.id }
@@ -1604,6 +1617,7 @@ class M131Server(
             "reservations_enabled" to event.reservationsEnabled,
             "reservation_count" to reservations.size,
             "unpaid_count" to 0,
+            "rides" to state.rides.values.filter { it.eventId == event.id }.sortedBy { it.startsAt }.map { reservationRideJson(state, it) },
         )
     }
 

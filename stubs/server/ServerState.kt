@@ -307,6 +307,8 @@ internal class ServerState(val clock: Clock) {
     val volunteerChats = linkedMapOf<String, JsonObject>()
     /** The creation builder's drafts (Creation; "organization" an id), by id. */
     val creationDrafts = linkedMapOf<String, JsonObject>()
+    /** The rides' seat plans (SeatPlans: "enabled", "snapshot_id", "revision", "seats" by vehicle id), by ride id. */
+    val rideSeatPlans = linkedMapOf<Long, JsonObject>()
     /** The platform's error log (SystemErrorListItemDto; "user" an account id). */
     val systemErrors = mutableListOf<JsonObject>()
     /** OPL requests (OplRequestDto; "organization" an organization id, "account" the author's id). */
@@ -471,6 +473,10 @@ internal class ServerState(val clock: Clock) {
             root.arr("volunteer_chats").forEach { element ->
                 val chat = element.asJsonObject.deepCopy().also { VolunteerChats.load(it, state, now) }
                 state.volunteerChats[chat.str("opportunity") ?: error("volunteer chat without opportunity")] = chat
+            }
+            root.arr("ride_seat_plans").forEach { element ->
+                val plan = element.asJsonObject.deepCopy()
+                state.rideSeatPlans[plan.long("ride") ?: error("seat plan without ride")] = plan
             }
             root.arr("creation_drafts").forEach { element ->
                 val draft = element.asJsonObject.deepCopy().also { Creation.load(it, state, now) }

@@ -11,6 +11,8 @@ import cz.valrator.kontrola.data.ApiError
  */
 fun safeErrorMessage(error: Exception, fallback: String, onConflict: (() -> Unit)?): String {
     if (error is ApiError.Status.Status409) onConflict?.invoke()
+    // Retrofit's failures reach here unmapped (nothing turns them into ApiError): their "detail" too.
+    if (error is retrofit2.HttpException) return BookingScreenUtils.messageOf(error, fallback)
     if (error !is ApiError) return fallback
     val detail = (error as? ApiError.Status)?.body?.takeIf { it.isNotBlank() }?.let { body ->
         runCatching { (JsonParser.parseString(body) as? JsonObject)?.get("detail")?.asString }.getOrNull()

@@ -30,6 +30,9 @@ import cz.valrator.kontrola.data.OperationalDocumentEventDto
 import cz.valrator.kontrola.data.resolveManagedEventDestination
 import cz.valrator.kontrola.data.ManagedReservationDto
 import cz.valrator.kontrola.data.ReservationEventSummaryDto
+import cz.valrator.kontrola.data.ReservationRideSummaryDto
+import cz.valrator.kontrola.data.ManagedRideSeatPlanDto
+import androidx.compose.runtime.currentComposer
 import cz.valrator.kontrola.data.TicketProductCatalogDto
 import cz.valrator.kontrola.data.TicketProductDto
 import kotlinx.coroutines.CancellationException
@@ -206,15 +209,22 @@ fun ReservationsScreen(
     // A click on an event opens its reservations, a click on a reservation its detail; back steps out.
     var event by remember(organizationId) { mutableStateOf<ReservationEventSummaryDto?>(null) }
     var reservation by remember(organizationId) { mutableStateOf<ManagedReservationDto?>(null) }
+    var ride by remember(organizationId) { mutableStateOf<ReservationRideSummaryDto?>(null) }
     val openedEvent = event
     val openedReservation = reservation
+    val openedRide = ride
     when {
         openedReservation != null && openedEvent != null ->
             ReservationDetail(application, openedEvent, openedReservation, { reservation = it }) { reservation = null }
-        openedEvent != null -> RepositoryListScreen(openedEvent.title, { event = null }, openedEvent.id, "Žádné rezervace.", onItem = { item ->
-            reservation = item as ManagedReservationDto
-        }) {
-            application.repository.reservationEvent(openedEvent.organizationId, openedEvent.id, false, "active", null).reservations
+        openedRide != null && openedEvent != null -> RideSeatPlan(application, openedEvent, openedRide) { ride = null }
+        // Each ride's seat plan opens from its "Místenky · <start>" button (ReservationRideLabel 1).
+        openedEvent != null -> RouteScreenFrame(openedEvent.title, { event = null }) {
+            openedEvent.rides.forEach { item ->
+                OutlinedButton(onClick = { ride = item }) { ReservationRideLabel(item, 1).invoke(currentComposer, 0) }
+            }
+            LoadedList(rememberLoaded(openedEvent.id) {
+                application.repository.reservationEvent(openedEvent.organizationId, openedEvent.id, false, "active", null).reservations
+            }, "Žádné rezervace.", onItem = { item -> reservation = item as ManagedReservationDto })
         }
         else -> RepositoryListScreen(organizationName ?: "Rezervace", onBack, organizationId to recordId, "Žádné rezervace.", onItem = { item ->
             event = item as ReservationEventSummaryDto
@@ -272,6 +282,54 @@ private fun ReservationDetail(
                 // DispatchButtonLabel's payment label; that class of a composable function type gets no
                 // composer-taking invoke from the Compose compiler, so it cannot be called as content.
                 Text(if (reservation.freePrice) "Schválit bezplatný balíček" else "Zaplaceno")
+            }
+        }
+    }
+}
+
+/**
+ * A ride's seat plan (SeatPlanLoader, loaded again after each action): its consist and free seats
+ * once active; else "Aktivovat místenky" activates it (SeatPlanActivation).
+ */
+@Composable
+private fun RideSeatPlan(application: M131Application, event: ReservationEventSummaryDto, ride: ReservationRideSummaryDto, onBack: () -> Unit) {
+    val scope = rememberCoroutineScope()
+    val organizations by application.repository.localOrganizations().collectAsState(emptyList())
+    val organization = organizations.firstOrNull { it.id == event.organizationId }
+    val plan = remember(ride.id) { mutableStateOf<ManagedRideSeatPlanDto?>(null) }
+    val seatKeys = remember(ride.id) { mutableStateOf<Map<String, String>?>(null) }
+    val error = remember(ride.id) { mutableStateOf<String?>(null) }
+    val loading = remember(ride.id) { mutableStateOf(true) }
+    val busy = remember(ride.id) { mutableStateOf(false) }
+    var message by remember(ride.id) { mutableStateOf<String?>(null) }
+    var reloads by remember(ride.id) { mutableIntStateOf(0) }
+    val onMessage: (String) -> Unit = { message = it; reloads++ }
+    LaunchedEffect(organization, reloads) {
+        if (organization != null) {
+            loading.value = true
+            error.value = null
+            SeatPlanLoader(application, organization, ride, plan, seatKeys, error, loading)()
+        }
+    }
+    RouteScreenFrame("Místenky · " + ReservationManagementScreen.formatDateTime(ride.startsAt), onBack) {
+        Text(ride.route)
+        message?.let { Text(it) }
+        error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        val loaded = plan.value
+        if (loading.value || organization == null) {
+            CircularProgressIndicator()
+        } else if (loaded != null) {
+            val seatPlan = loaded.seatPlan
+            if (loaded.enabled && seatPlan != null) {
+                Text(seatPlan.consistName + " · revize " + seatPlan.revision)
+                Text("Volná místa: ${seatPlan.availableCount} / ${seatPlan.seatCount}")
+            } else {
+                Text("Místenky nejsou aktivní.")
+                Button(enabled = !busy.value, onClick = {
+                    busy.value = true
+                    error.value = null
+                    scope.launch { SeatPlanActivation(application, organization, ride, onMessage, error, busy) }
+                }) { Text("Aktivovat místenky") }
             }
         }
     }
