@@ -32,6 +32,9 @@ import cz.valrator.kontrola.data.resolveManagedEventDestination
 import cz.valrator.kontrola.data.ManagedReservationDto
 import cz.valrator.kontrola.data.OperatorTicketAnswerDto
 import cz.valrator.kontrola.data.ReservationEventSummaryDto
+import cz.valrator.kontrola.data.ReservationRideSummaryDto
+import cz.valrator.kontrola.data.ManagedRideSeatPlanDto
+import androidx.compose.runtime.currentComposer
 import cz.valrator.kontrola.data.TicketProductCatalogDto
 import cz.valrator.kontrola.data.TicketProductDto
 import kotlinx.coroutines.CancellationException
@@ -208,8 +211,10 @@ fun ReservationsScreen(
     // A click on an event opens its reservations, a click on a reservation its detail; back steps out.
     var event by remember(organizationId) { mutableStateOf<ReservationEventSummaryDto?>(null) }
     var reservation by remember(organizationId) { mutableStateOf<ManagedReservationDto?>(null) }
+    var ride by remember(organizationId) { mutableStateOf<ReservationRideSummaryDto?>(null) }
     val openedEvent = event
     val openedReservation = reservation
+    val openedRide = ride
     when {
         openedReservation != null && openedEvent != null ->
             ReservationDetail(application, openedEvent, openedReservation, { reservation = it }) { reservation = null }
@@ -219,6 +224,15 @@ fun ReservationsScreen(
             LoadedList(rememberLoaded(openedEvent.id) {
                 application.repository.reservationEvent(openedEvent.organizationId, openedEvent.id, false, "active", null).reservations
             }, "Žádné rezervace.") { item -> reservation = item as ManagedReservationDto }
+        openedRide != null && openedEvent != null -> RideSeatPlan(application, openedEvent, openedRide) { ride = null }
+        // Each ride's seat plan opens from its "Místenky · <start>" button (ReservationRideLabel 1).
+        openedEvent != null -> RouteScreenFrame(openedEvent.title, { event = null }) {
+            openedEvent.rides.forEach { item ->
+                OutlinedButton(onClick = { ride = item }) { ReservationRideLabel(item, 1).invoke(currentComposer, 0) }
+            }
+            LoadedList(rememberLoaded(openedEvent.id) {
+                application.repository.reservationEvent(openedEvent.organizationId, openedEvent.id, false, "active", null).reservations
+            }, "Žádné rezervace.", onItem = { item -> reservation = item as ManagedReservationDto })
         }
         else -> RepositoryListScreen(organizationName ?: "Rezervace", onBack, organizationId to recordId, "Žádné rezervace.", onItem = { item ->
             event = item as ReservationEventSummaryDto
@@ -420,6 +434,54 @@ private fun ReservationDetail(
     }
 }
 
+/**
+ * A ride's seat plan (SeatPlanLoader, loaded again after each action): its consist and free seats
+ * once active; else "Aktivovat místenky" activates it (SeatPlanActivation).
+ */
+@Composable
+private fun RideSeatPlan(application: M131Application, event: ReservationEventSummaryDto, ride: ReservationRideSummaryDto, onBack: () -> Unit) {
+    val scope = rememberCoroutineScope()
+    val organizations by application.repository.localOrganizations().collectAsState(emptyList())
+    val organization = organizations.firstOrNull { it.id == event.organizationId }
+    val plan = remember(ride.id) { mutableStateOf<ManagedRideSeatPlanDto?>(null) }
+    val seatKeys = remember(ride.id) { mutableStateOf<Map<String, String>?>(null) }
+    val error = remember(ride.id) { mutableStateOf<String?>(null) }
+    val loading = remember(ride.id) { mutableStateOf(true) }
+    val busy = remember(ride.id) { mutableStateOf(false) }
+    var message by remember(ride.id) { mutableStateOf<String?>(null) }
+    var reloads by remember(ride.id) { mutableIntStateOf(0) }
+    val onMessage: (String) -> Unit = { message = it; reloads++ }
+    LaunchedEffect(organization, reloads) {
+        if (organization != null) {
+            loading.value = true
+            error.value = null
+            SeatPlanLoader(application, organization, ride, plan, seatKeys, error, loading)()
+        }
+    }
+    RouteScreenFrame("Místenky · " + ReservationManagementScreen.formatDateTime(ride.startsAt), onBack) {
+        Text(ride.route)
+        message?.let { Text(it) }
+        error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        val loaded = plan.value
+        if (loading.value || organization == null) {
+            CircularProgressIndicator()
+        } else if (loaded != null) {
+            val seatPlan = loaded.seatPlan
+            if (loaded.enabled && seatPlan != null) {
+                Text(seatPlan.consistName + " · revize " + seatPlan.revision)
+                Text("Volná místa: ${seatPlan.availableCount} / ${seatPlan.seatCount}")
+            } else {
+                Text("Místenky nejsou aktivní.")
+                Button(enabled = !busy.value, onClick = {
+                    busy.value = true
+                    error.value = null
+                    scope.launch { SeatPlanActivation(application, organization, ride, onMessage, error, busy) }
+                }) { Text("Aktivovat místenky") }
+            }
+        }
+    }
+}
+
 /** Route "operational-documents": the organization's operational documents. */
 fun OperationalDocumentsScreen(changed: Int, onBack: () -> Unit, application: M131Application, organizationId: String?, composer: Composer) =
     composeIn(composer) {
@@ -475,7 +537,9 @@ fun EventsScreen(
     RouteScreenFrame(targetName ?: organizationName ?: "Akce", onBack) {
         Row {
             OutlinedButton(onClick = { onEdit(eventId, filter, false) }) { Text("Propagace") }
-            OutlinedButton(onClick = { onOpen(organizationId, null) }) { Text("Nová akce") }
+            // The builder needs the organization (route "creation" draws nothing without one): the first one when none was chosen.
+            val scope = rememberCoroutineScope()
+            OutlinedButton(onClick = { scope.launch { onOpen(organizationOrFirst(application, organizationId), null) } }) { Text("Nová akce") }
         }
         LoadedList(
             rememberLoaded(organizationId to query) {
