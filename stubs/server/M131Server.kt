@@ -103,6 +103,9 @@ class M131Server(
         post("public/newsletter/", authenticated = false) { call -> newsletterSignup(state, call) }
         get("public/fundraising/campaigns/", authenticated = false) { call -> publicCampaigns(state, call) }
         get("public/fundraising/campaigns/{slug}/", authenticated = false) { call -> publicCampaign(state, call) }
+        post("public/fundraising/campaigns/{slug}/pledges/", authenticated = false) { call -> FundraisingPayments.pledge(state, call) { publicCampaignJson(state, it) } }
+        get("public/fundraising/payments/{token}/", authenticated = false) { call -> FundraisingPayments.payment(state, call) }
+        post("public/fundraising/payments/{token}/cancel/", authenticated = false) { call -> FundraisingPayments.cancel(state, call) }
         get("public/gallery/", authenticated = false) { call -> publicGallery(state, call) }
         get("public/catalog/events/", authenticated = false) { call -> publicCatalog(state, call) }
         get("public/catalog/events/{slug}/", authenticated = false) { call -> publicCatalogEvent(state, call) }
@@ -284,6 +287,7 @@ class M131Server(
         if (revision.get("review_status")?.asString != "approved") return null
         val organization = state.organizations[campaign.get("organization")?.asString] ?: return null
         return campaign.deepCopy().apply {
+            remove("bank_account")
             listOf("confirmed_amount", "pending_amount", "goal_amount", "percentage", "mismatch_amount", "refunded_amount")
                 .forEach { if (!has(it)) addProperty(it, "0.00") }
             if (!has("committed_amount")) add("committed_amount", get("confirmed_amount"))

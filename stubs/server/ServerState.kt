@@ -319,6 +319,8 @@ internal class ServerState(val clock: Clock) {
     val notificationPreferences = mutableMapOf<Pair<Long, String>, JsonObject>()
     /** Fundraising campaigns (FundraisingCampaignDto; "organization" an id, "revision" the current one). */
     val fundraisingCampaigns = linkedMapOf<String, JsonObject>()
+    /** Pledges' payment orders (FundraisingPaymentDto plus "campaign" and the donor), by token (FundraisingPayments). */
+    val fundraisingPayments = linkedMapOf<String, JsonObject>()
     /** The organisations' fleet (FleetVehicleDto plus "organization" and "is_active"), by id. */
     val fleetVehicles = linkedMapOf<String, JsonObject>()
     /** Consists (FleetConsistDto's own fields plus "organization"; "vehicles" the vehicle ids in order), by id. */

@@ -55,8 +55,9 @@ fun AccessGate(allowed: Boolean, content: ComposableLambda, composer: Composer) 
 }
 
 /**
- * Route "fundraising": the campaign in [historyRoute], else the campaigns of the organization in
- * [historyTab] (or the selected one). Back returns to the section it was opened from
+ * Route "fundraising": the app's fundraising screen (renderFundraisingScreen) for the campaign in
+ * [historyRoute] (its contribution form open when [historyItem] is true), else for the organization
+ * in [historyTab] (or the selected one). Back returns to the section it was opened from
  * ([entryRoute]).
  */
 class SeoEditorContent(
@@ -88,15 +89,7 @@ class SeoEditorContent(
             historyRoute.clear()
             historyTab.clear()
         }
-        RepositoryListScreen("Sbírky", onBack, campaignId to organizationId, "Žádné sbírky.") {
-            when {
-                campaignId != null -> application.repository.publicFundraisingCampaign(campaignId)
-                    .let { listOfNotNull(it.revision?.title, it.revision?.summary, it.statusLabel) }
-                organizationId != null -> application.repository.publicFundraisingCampaigns(organizationId)
-                    .map { it.revision?.title ?: it.slug }
-                else -> emptyList<Any>()
-            }
-        }
+        renderFundraisingScreen(application, onBack, false, campaignId, historyItem.value == true, organizationId)
     }
 }
 
@@ -127,7 +120,8 @@ class OfferContent(
             // The app's organization page: a ride under "Jízdy" opens its catalogue detail (the
             // event's slug), its gallery the route "public-gallery" (the
             // organization and vehicle in the gallery states), a campaign the route "fundraising"
-            // (FundraisingFormResetLambda: this route kept as the entry, the campaign id as history).
+            // (FundraisingFormResetLambda: this route kept as the entry, the campaign id as history, its
+            // contribution form open: a visitor sees a campaign of the fundraising screen only there).
             val event = remember(slug) { mutableStateOf<String?>(null) }
             val eventSlug = event.value
             if (eventSlug != null) {
@@ -138,7 +132,7 @@ class OfferContent(
                 route.value = "public-gallery"
             }, { campaignId ->
                 FundraisingFormResetLambda(0, route.asV2(), entryRoute.asV2(), historyRoute.asV2(), historyTab.asV2(), historyItem.asV2())
-                    .invoke(campaignId, false)
+                    .invoke(campaignId, true)
             })
         }
     }

@@ -2,6 +2,7 @@ package cz.valrator.kontrola
 
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performClick
@@ -60,7 +61,8 @@ class PublicRoutesTest : AppStartTest() {
         // The draft campaign is not public.
         rule.onNodeWithText("Střecha depa").assertDoesNotExist()
         rule.onNodeWithText("Nový kotel pro parní lokomotivu").performClick()
-        rule.waitForText("Sbíráme na opravu kotle lokomotivy 310.001.")
+        // The fundraising screen opens the campaign's contribution form (a dialog: looked for in every window).
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Souhlas se zpracováním údajů").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
