@@ -66,6 +66,29 @@ internal object FundraisingPayments {
         return created(publicJson(payment))
     }
 
+    /**
+     * FundraisingEventSupportDto of a catalogue event (by slug or id): the "fundraising" of its
+     * public data (direct_support_enabled, show_campaigns_enabled, the campaigns' ids), the
+     * campaigns only those that are public.
+     */
+    fun eventSupport(state: ServerState, call: Call, catalogue: List<ManagedEvent>, publicCampaign: (JsonObject) -> JsonObject?): Reply {
+        val key = call.param("slug")
+        val event = catalogue.firstOrNull { it.slug == key || it.id == key } ?: return detail(404, "Nenalezeno.")
+        val organization = state.organizations[event.organizationId] ?: return detail(404, "Nenalezeno.")
+        val support = event.publicInfo.get("fundraising")?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+        val showCampaigns = support.bool("show_campaigns_enabled") == true
+        val campaigns = if (!showCampaigns) emptyList() else support.arr("campaigns").mapNotNull { id ->
+            state.fundraisingCampaigns[id.asString]?.takeIf { it.str("organization") == event.organizationId }?.let(publicCampaign)
+        }
+        return ok(json(
+            "event_id" to event.id, "event_slug" to event.slug, "event_title" to event.title,
+            "occurrence_id" to call.query("occurrence")?.takeIf { it.isNotBlank() },
+            "organization" to json("id" to organization.id, "name" to organization.name, "slug" to organization.slug),
+            "direct_support_enabled" to (support.bool("direct_support_enabled") == true),
+            "show_campaigns_enabled" to showCampaigns, "source_placement_id" to null, "campaigns" to campaigns,
+        ))
+    }
+
     fun payment(state: ServerState, call: Call): Reply =
         find(state, call.param("token"))?.let { ok(publicJson(it)) } ?: detail(404, "Nenalezeno.")
 

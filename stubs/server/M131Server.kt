@@ -103,6 +103,9 @@ class M131Server(
         post("public/newsletter/", authenticated = false) { call -> newsletterSignup(state, call) }
         get("public/fundraising/campaigns/", authenticated = false) { call -> publicCampaigns(state, call) }
         get("public/fundraising/campaigns/{slug}/", authenticated = false) { call -> publicCampaign(state, call) }
+        get("public/fundraising/events/{slug}/", authenticated = false) { call ->
+            FundraisingPayments.eventSupport(state, call, catalogEvents(state)) { publicCampaignJson(state, it) }
+        }
         post("public/fundraising/campaigns/{slug}/pledges/", authenticated = false) { call -> FundraisingPayments.pledge(state, call) { publicCampaignJson(state, it) } }
         get("public/fundraising/payments/{token}/", authenticated = false) { call -> FundraisingPayments.payment(state, call) }
         post("public/fundraising/payments/{token}/cancel/", authenticated = false) { call -> FundraisingPayments.cancel(state, call) }
@@ -324,12 +327,14 @@ class M131Server(
         if (mine && account == null) return detail(401, "Přihlaste se.", "not_authenticated")
         val organizationFilter = call.query("organization")?.takeIf { it.isNotBlank() }
         val vehicleFilter = call.query("vehicle")?.takeIf { it.isNotBlank() }
+        val eventFilter = call.query("event")?.takeIf { it.isNotBlank() }
         val published = state.organizations.values.filter { it.profile.get("profile_is_published")?.asBoolean == true }.associateBy { it.id }
         val vehicles = state.rides.values.flatMap { it.vehicles }.associateBy { it.id }
         val photos = state.galleryPhotos.filter { p ->
             val organization = published[p.get("organization")?.asString] ?: return@filter false
             (organizationFilter == null || organization.id == organizationFilter || organization.slug == organizationFilter) &&
                 (vehicleFilter == null || p.get("vehicle")?.takeIf { it.isJsonPrimitive }?.asString == vehicleFilter) &&
+                (eventFilter == null || p.get("event")?.takeIf { it.isJsonPrimitive }?.asString == eventFilter) &&
                 if (mine) p.get("uploaded_by")?.asLong == account?.id else p.get("status")?.asString == "approved"
         }.sortedByDescending { it.get("created_at")?.asString }
         fun vehicleJson(id: String?) = vehicles[id]?.let { v -> json("id" to v.id, "name" to v.name, "registration_number" to v.registrationNumber, "is_m131" to v.isM131, "has_gallery" to true) }

@@ -141,7 +141,9 @@ class OfferContent(
 /**
  * A public catalogue event ([slug]) as LoadEventDetailCoroutine loads it, shown by the first-commit
  * EventDetailContent2 (next departure, cover, basic info, programme, practical info, timetable and
- * fare table, the rides under "Jízdy"); a ride's "Rezervovat" opens its booking (PublicRideBooking),
+ * fare table, the rides under "Jízdy", its support actions once LoadEventSupportAndGallery has its
+ * fundraising support); a ride's "Rezervovat" opens its booking (PublicRideBooking), "Aktuální sbírky"
+ * the fundraising screen for the event,
  * a map or a vehicle photo opens in the browser; back returns to the caller.
  */
 @Composable
@@ -156,12 +158,22 @@ private fun PublicEventDetail(application: M131Application, slug: String, onBack
     val fundraising = remember(slug) { mutableStateOf<FundraisingEventSupportDto?>(null) }
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
+    val support = remember(slug) { mutableStateOf(false) }
     LaunchedEffect(slug) { LoadEventDetailCoroutine(application, slug, event, error, loading).invoke() }
+    // Once the event is in: its fundraising support (the "Aktuální sbírky" action) and its photos.
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(event.value) { event.value?.let { LoadEventSupportAndGallery(application, it, fundraising, gallery as MutableState<PublicGalleryDto?>).invoke(this) } }
     BackHandler(onBack = { if (booking.value != null) booking.value = null else onBack() })
     val bookingRide = booking.value
     val bookingEvent = event.value
     if (bookingRide != null && bookingEvent != null) {
         PublicRideBooking(application, bookingEvent, bookingRide) { booking.value = null }
+        return
+    }
+    // "Aktuální sbírky": the fundraising screen for the event (its support tab, the event's campaigns).
+    if (support.value && bookingEvent != null) {
+        renderFundraisingScreen(application, { support.value = false }, false, null, false, fundraising.value?.organization?.id,
+            null, bookingEvent.title, bookingEvent.slug, { _, _ -> support.value = false })
         return
     }
     val book: (Any?) -> Unit = { booking.value = it as? PublicCatalogRideDto }
@@ -178,7 +190,7 @@ private fun PublicEventDetail(application: M131Application, slug: String, onBack
             EventDetailContent2(
                 loaded, ArrayList(loaded.occurrences), ArrayList(), book, book, open, {}, { photo, _, _ -> open(photo) },
                 scope, context, application, null, false, {}, emptyMap(), expanded,
-                detailStates[0], detailStates[1], detailStates[2], gallery, fundraising, {}, {},
+                detailStates[0], detailStates[1], detailStates[2], gallery, fundraising, {}, { support.value = true },
             ).invoke(this)
         }
     }

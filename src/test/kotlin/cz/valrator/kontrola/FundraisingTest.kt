@@ -20,7 +20,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * A visitor's pledge to a campaign, without sign-in: Spolky → the organisation's page → its campaign
  * under "Sbírky" opens the fundraising screen's contribution form; the pledge made on the server
- * stand-in comes back as a payment order (bank transfer, pending until paid).
+ * stand-in comes back as a payment order (bank transfer, pending until paid). Also an event's
+ * support page (its campaigns), from the event's detail.
  */
 @RunWith(RobolectricTestRunner::class)
 class FundraisingTest : AppStartTest() {
@@ -66,5 +67,29 @@ class FundraisingTest : AppStartTest() {
         rule.onNode(isToggleable()).performScrollTo().performClick()
         rule.onNode(isToggleable()).assertIsOn()
         rule.onNodeWithText("Pokračovat").assertIsNotEnabled()
+    }
+
+    // Job 25: an event's support page. The event's "Aktuální sbírky" (shown once its fundraising
+    // support has arrived) opens the fundraising screen's event tab: its public campaigns (the
+    // draft one it names left out) with the amount given so far; a campaign opens its contribution form.
+    @Test
+    fun anEventsSupportPageListsItsCampaigns() {
+        rule.waitForIdle()
+        rule.onNodeWithText("Spolky").performClick()
+        rule.waitForText("Spolek historické železnice Ukázkov")
+        rule.onNodeWithText("Spolek historické železnice Ukázkov").performClick()
+        rule.waitUntil(20_000) {
+            runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Parní jízda do Příkladova")) }.isSuccess
+        }
+        rule.onNodeWithText("Parní jízda do Příkladova").performClick()
+        rule.waitUntil(20_000) {
+            runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Aktuální sbírky")) }.isSuccess
+        }
+        rule.onNodeWithText("Aktuální sbírky").performClick()
+        rule.waitForText("48500 Kč / 120000 Kč")
+        rule.onNodeWithText("Nový kotel pro parní lokomotivu").assertExists()
+        rule.onNodeWithText("Střecha depa").assertDoesNotExist()
+        rule.onNodeWithText("Nový kotel pro parní lokomotivu").performClick()
+        waitForNode("Souhlas se zpracováním údajů")
     }
 }
