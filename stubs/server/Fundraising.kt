@@ -16,7 +16,7 @@ import java.util.UUID
  */
 internal object FundraisingPayments {
     private const val MINIMUM = 50
-    private val LABELS = mapOf("pending" to "Čeká na platbu", "cancelled" to "Zrušeno", "paid" to "Zaplaceno")
+    private val LABELS = mapOf("pending" to "Čeká na platbu", "cancelled" to "Zrušeno", "paid" to "Zaplaceno", "refunded" to "Vráceno")
 
     /** [publicCampaign] is the campaign's public form (null unless it is public), as GET public/fundraising/campaigns/{slug}/ shows it. */
     fun pledge(state: ServerState, call: Call, publicCampaign: (JsonObject) -> JsonObject?): Reply {
@@ -26,7 +26,7 @@ internal object FundraisingPayments {
         if (campaign.bool("can_contribute") != true) return detail(400, "Do této sbírky nyní nelze přispět.")
         val body = call.body
         val requestToken = call.requireString("client_request_token")
-        state.fundraisingPayments.values.firstOrNull { it.str("client_request_token") == requestToken }?.let { return created(publicJson(it)) }
+        state.fundraisingPayments.values.firstOrNull { it.str("client_request_token") == requestToken }?.let { return created(publicJson(state, it)) }
         val amount = body.str("amount")?.trim()?.replace(',', '.')?.toBigDecimalOrNull()
             ?: return fieldError("amount", "Zadejte částku.")
         if (amount < BigDecimal(MINIMUM)) return fieldError("amount", "Nejmenší příspěvek je $MINIMUM Kč.")
@@ -44,26 +44,21 @@ internal object FundraisingPayments {
             val minimum = reward.str("minimum_amount")?.toBigDecimalOrNull() ?: BigDecimal.ZERO
             if (amount < minimum) return fieldError("amount", "Odměna je od ${minimum.stripTrailingZeros().toPlainString()} Kč.")
         }
-        val account = stored.getAsJsonObject("bank_account") ?: return detail(400, "Sbírka nemá bankovní účet.")
-        val number = state.fundraisingPayments.size + 1
+        if (stored.get("bank_account")?.isJsonObject != true) return detail(400, "Sbírka nemá bankovní účet.")
+        var number = state.fundraisingPayments.size + 1
+        while (state.fundraisingPayments.values.any { it.str("id") == "prispevek-$number" }) number++
         val token = UUID.randomUUID().toString()
         val variableSymbol = "2026" + number.toString().padStart(6, '0')
-        val money = amount.setScale(2, RoundingMode.HALF_UP).toPlainString()
-        val title = revision.str("title").orEmpty()
         val payment = json(
             "kind" to "pledge", "token" to token, "id" to "prispevek-$number", "status" to "pending",
-            "amount" to money, "variable_symbol" to variableSymbol,
-            "expires_at" to state.now().plus(14, ChronoUnit.DAYS).toString(),
-            "organization_name" to campaign.getAsJsonObject("organization").str("name"),
-            "context_label" to title, "account" to account.deepCopy(),
-            "spayd" to "SPD*1.0*ACC:${account.str("iban")}*AM:$money*CC:CZK*X-VS:$variableSymbol*MSG:${title.take(60)}",
-            "status_url" to "https://m131.example/sbirky/platby/$token/", "qr_url" to "", "pdf_url" to "",
+            "amount" to amount.setScale(2, RoundingMode.HALF_UP).toPlainString(), "variable_symbol" to variableSymbol,
+            "expires_at" to state.now().plus(14, ChronoUnit.DAYS).toString(), "created_at" to state.now().toString(),
             "campaign" to stored.str("id"), "client_request_token" to requestToken, "donor_email" to email,
-            "donor_name" to body.str("donor_name").orEmpty(),
+            "donor_name" to body.str("donor_name").orEmpty(), "reward" to body.str("reward_tier_id")?.takeIf { it.isNotBlank() },
         )
         state.fundraisingPayments[token] = payment
         addPending(stored, amount)
-        return created(publicJson(payment))
+        return created(publicJson(state, payment))
     }
 
     /**
@@ -89,15 +84,23 @@ internal object FundraisingPayments {
         ))
     }
 
+    /** A pledge of the data file ("fundraising_payments"): its times given as minutes from the server's start. */
+    fun load(state: ServerState, payment: JsonObject) {
+        val now = state.now()
+        payment.addProperty("created_at", now.minus(payment.long("created_minutes_ago") ?: 0, ChronoUnit.MINUTES).toString())
+        payment.addProperty("expires_at", now.plus(payment.long("expires_in_minutes") ?: (14 * 24 * 60L), ChronoUnit.MINUTES).toString())
+        state.fundraisingPayments[payment.str("token") ?: error("pledge without token")] = payment
+    }
+
     fun payment(state: ServerState, call: Call): Reply =
-        find(state, call.param("token"))?.let { ok(publicJson(it)) } ?: detail(404, "Nenalezeno.")
+        find(state, call.param("token"))?.let { ok(publicJson(state, it)) } ?: detail(404, "Nenalezeno.")
 
     fun cancel(state: ServerState, call: Call): Reply {
         val payment = find(state, call.param("token")) ?: return detail(404, "Nenalezeno.")
         if (payment.str("status") != "pending") return detail(400, "Platební zadání už nelze zrušit.")
         payment.addProperty("status", "cancelled")
         state.fundraisingCampaigns[payment.str("campaign")]?.let { addPending(it, BigDecimal(payment.str("amount")).negate()) }
-        return ok(publicJson(payment))
+        return ok(publicJson(state, payment))
     }
 
     /** By the token the order was issued under, or by its id. */
@@ -109,12 +112,163 @@ internal object FundraisingPayments {
         campaign.addProperty("pending_amount", pending.setScale(2, RoundingMode.HALF_UP).toPlainString())
     }
 
-    /** FundraisingPaymentDto: the stored order without the donor and the request token. */
-    private fun publicJson(payment: JsonObject): JsonObject = payment.deepCopy().apply {
-        listOf("campaign", "client_request_token", "donor_email", "donor_name").forEach { remove(it) }
-        val pending = get("status").asString == "pending"
-        addProperty("status_label", LABELS[get("status").asString])
-        addProperty("is_payable", pending)
-        addProperty("can_cancel", pending)
+    /**
+     * FundraisingPaymentDto: the stored order (kind, token, id, status, amount, variable symbol,
+     * expiry) with its campaign's title, organisation and bank account, the SPAYD string and links.
+     */
+    private fun publicJson(state: ServerState, payment: JsonObject): JsonObject {
+        val campaign = state.fundraisingCampaigns.getValue(payment.str("campaign")!!)
+        val account = campaign.getAsJsonObject("bank_account")
+        val title = campaign.getAsJsonObject("revision")?.str("title").orEmpty()
+        val token = payment.str("token")
+        val pending = payment.str("status") == "pending"
+        return json(
+            "kind" to payment.str("kind"), "token" to token, "id" to payment.str("id"), "status" to payment.str("status"),
+            "status_label" to LABELS[payment.str("status")], "is_payable" to pending, "can_cancel" to pending,
+            "amount" to payment.str("amount"), "variable_symbol" to payment.str("variable_symbol"), "expires_at" to payment.str("expires_at"),
+            "organization_name" to state.organizations[campaign.str("organization")]?.name, "context_label" to title,
+            "account" to account.deepCopy(),
+            "spayd" to "SPD*1.0*ACC:${account.str("iban")}*AM:${payment.str("amount")}*CC:CZK*X-VS:${payment.str("variable_symbol")}*MSG:${title.take(60)}",
+            "status_url" to "https://m131.example/sbirky/platby/$token/", "qr_url" to "", "pdf_url" to "",
+        )
+    }
+}
+
+/**
+ * An organisation's fundraising for its managers and treasurers: `GET organizations/{id}/fundraising/`
+ * (OrganizationFundraisingOverviewDto: all its campaigns, the pledges to them), `POST
+ * …/fundraising/campaigns/{c}/submit/` (a draft or returned campaign goes for review), `GET
+ * …/campaigns/{c}/reports/` and `POST …/fundraising/payments/{kind}/{id}/actions/` (cancel or
+ * confirm a pending pledge, refund a paid one). Managers manage campaigns; managers and treasurers
+ * handle the money.
+ */
+internal object FundraisingManagement {
+    private val PAYMENT_LABELS = mapOf("pending" to "Čeká na platbu", "cancelled" to "Zrušeno", "paid" to "Zaplaceno", "refunded" to "Vráceno")
+
+    private class Access(val organization: Organization, val canManage: Boolean, val canFinance: Boolean, val admin: Boolean)
+
+    private fun access(state: ServerState, call: Call): Access {
+        val organization = state.organizations[call.param("organizationId")] ?: fail(detail(404, "Nenalezeno.", "not_found"))
+        val roles = call.account.rolesIn(organization.id)
+        val admin = call.account.isAdmin
+        val access = Access(organization, admin || Roles.MANAGER in roles, admin || Roles.MANAGER in roles || Roles.TREASURER in roles, admin)
+        if (!access.canManage && !access.canFinance) fail(detail(403, "K této akci nemáte oprávnění.", "permission_denied"))
+        return access
+    }
+
+    private fun campaignOf(state: ServerState, call: Call, access: Access): JsonObject =
+        state.fundraisingCampaigns[call.param("campaignId")]?.takeIf { it.str("organization") == access.organization.id }
+            ?: fail(detail(404, "Nenalezeno.", "not_found"))
+
+    private fun money(value: String?): BigDecimal = value?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+    private fun text(value: BigDecimal): String = value.setScale(2, RoundingMode.HALF_UP).toPlainString()
+
+    /** FundraisingCampaignDto of any of the organisation's campaigns: its amounts, its organisation, its pledges counted. */
+    private fun campaignJson(state: ServerState, campaign: JsonObject): JsonObject = campaign.deepCopy().apply {
+        remove("bank_account")
+        listOf("confirmed_amount", "pending_amount", "goal_amount", "percentage", "mismatch_amount", "refunded_amount")
+            .forEach { if (!has(it)) addProperty(it, "0.00") }
+        addProperty("committed_amount", get("confirmed_amount").asString)
+        val organization = state.organizations.getValue(campaign.str("organization")!!)
+        add("organization", json("id" to organization.id, "name" to organization.name, "slug" to organization.slug))
+        val revision = campaign.getAsJsonObject("revision")
+        val approved = revision?.str("review_status") == "approved"
+        addProperty(if (approved) "approved_revision_id" else "draft_revision_id", revision?.str("id"))
+        addProperty("pledge_count", state.fundraisingPayments.values.count { it.str("campaign") == campaign.str("id") && it.str("status") != "cancelled" })
+    }
+
+    /** ManagedFundraisingPaymentDto: a pledge with its donor and the actions its status allows. */
+    private fun paymentJson(state: ServerState, payment: JsonObject): JsonObject {
+        val campaign = state.fundraisingCampaigns.getValue(payment.str("campaign")!!)
+        val status = payment.str("status")
+        return json(
+            "id" to payment.str("id"), "kind" to payment.str("kind"), "campaign_id" to campaign.str("id"),
+            "campaign_title" to campaign.getAsJsonObject("revision")?.str("title").orEmpty(),
+            "amount" to payment.str("amount"), "received_amount" to payment.str("received_amount"),
+            "variable_symbol" to payment.str("variable_symbol"), "status" to status, "status_label" to PAYMENT_LABELS[status],
+            "donor_name" to payment.str("donor_name").orEmpty(), "donor_email" to payment.str("donor_email").orEmpty(),
+            "expires_at" to payment.str("expires_at"), "created_at" to payment.str("created_at"),
+            "can_cancel" to (status == "pending"),
+            "allowed_actions" to when (status) { "pending" -> listOf("cancel", "confirm"); "paid" -> listOf("refund"); else -> emptyList() },
+        )
+    }
+
+    fun overview(state: ServerState, call: Call): Reply {
+        val access = access(state, call)
+        val campaigns = state.fundraisingCampaigns.values.filter { it.str("organization") == access.organization.id }
+        val ids = campaigns.mapNotNull { it.str("id") }.toSet()
+        val payments = state.fundraisingPayments.values.filter { it.str("campaign") in ids }.sortedByDescending { it.str("created_at") }
+        val organization = access.organization
+        return ok(json(
+            "organization" to json("id" to organization.id, "name" to organization.name, "slug" to organization.slug),
+            "access" to json("can_manage" to access.canManage, "can_finance" to access.canFinance, "is_superadmin" to access.admin),
+            "bank_profile" to null, "bank_profiles" to emptyList<Any>(), "direct_support_active" to false,
+            "direct_totals" to json("balance" to "0.00", "confirmed" to "0.00", "pending" to "0.00", "mismatch" to "0.00",
+                "mismatch_count" to 0, "refunded" to "0.00", "reversed" to "0.00", "intent_count" to 0),
+            "campaigns" to campaigns.map { campaignJson(state, it) },
+            "payments" to if (access.canFinance) payments.map { paymentJson(state, it) } else emptyList(),
+            "bank_imports" to emptyList<Any>(), "bank_movements" to emptyList<Any>(), "reports" to emptyList<Any>(),
+            "report_schedule" to emptyList<Any>(), "reward_options" to json("occurrences" to emptyList<Any>(), "ticket_types" to emptyList<Any>()),
+            "legal_documents" to emptyList<Any>(),
+        ))
+    }
+
+    /** A draft (or returned) campaign goes for the platform's review; its revision waits for approval. */
+    fun submit(state: ServerState, call: Call): Reply {
+        val access = access(state, call)
+        if (!access.canManage) return detail(403, "K této akci nemáte oprávnění.", "permission_denied")
+        val campaign = campaignOf(state, call, access)
+        if (campaign.str("status") !in listOf("draft", "returned")) return detail(400, "Ke schválení lze odeslat jen rozpracovanou sbírku.")
+        campaign.addProperty("status", "submitted")
+        campaign.addProperty("status_label", "Čeká na schválení")
+        campaign.getAsJsonObject("revision")?.apply {
+            addProperty("review_status", "submitted")
+            addProperty("review_status_label", "Čeká na schválení")
+        }
+        return ok(campaignJson(state, campaign))
+    }
+
+    /** FundraisingReportListDto: the campaign's reports (none are filed here yet). */
+    fun reports(state: ServerState, call: Call): Reply {
+        val access = access(state, call)
+        if (!access.canFinance) return detail(403, "K této akci nemáte oprávnění.", "permission_denied")
+        campaignOf(state, call, access)
+        return ok(json("results" to emptyList<Any>(), "schedule" to emptyList<Any>()))
+    }
+
+    /**
+     * The organisation's own handling of a pledge: "confirm" (the money arrived: paid, counted as
+     * confirmed), "cancel" (a pending one), "refund" (a paid one, amount at most what was received).
+     */
+    fun paymentAction(state: ServerState, call: Call): Reply {
+        val access = access(state, call)
+        if (!access.canFinance) return detail(403, "K této akci nemáte oprávnění.", "permission_denied")
+        val payment = state.fundraisingPayments.values.firstOrNull { it.str("id") == call.param("paymentId") && it.str("kind") == call.param("kind") }
+            ?.takeIf { state.fundraisingCampaigns[it.str("campaign")]?.str("organization") == access.organization.id }
+            ?: return detail(404, "Nenalezeno.", "not_found")
+        val campaign = state.fundraisingCampaigns.getValue(payment.str("campaign")!!)
+        val amount = money(payment.str("amount"))
+        fun add(key: String, value: BigDecimal) = campaign.addProperty(key, text(money(campaign.str(key)) + value))
+        when (val action = call.requireString("action")) {
+            "confirm", "cancel" -> {
+                if (payment.str("status") != "pending") return detail(400, "Platba už nečeká na úhradu.")
+                add("pending_amount", amount.negate())
+                if (action == "confirm") {
+                    add("confirmed_amount", amount)
+                    payment.addProperty("received_amount", text(amount))
+                }
+                payment.addProperty("status", if (action == "confirm") "paid" else "cancelled")
+            }
+            "refund" -> {
+                if (payment.str("status") != "paid") return detail(400, "Vrátit lze jen zaplacenou platbu.")
+                val refund = call.body.str("amount")?.toBigDecimalOrNull() ?: money(payment.str("received_amount"))
+                if (refund <= BigDecimal.ZERO || refund > money(payment.str("received_amount"))) return fieldError("amount", "Vrátit lze nejvýše přijatou částku.")
+                add("confirmed_amount", refund.negate())
+                add("refunded_amount", refund)
+                payment.addProperty("status", "refunded")
+            }
+            else -> return fieldError("action", "Neznámá akce.")
+        }
+        return ok(paymentJson(state, payment))
     }
 }

@@ -103,6 +103,10 @@ class M131Server(
         post("public/newsletter/", authenticated = false) { call -> newsletterSignup(state, call) }
         get("public/fundraising/campaigns/", authenticated = false) { call -> publicCampaigns(state, call) }
         get("public/fundraising/campaigns/{slug}/", authenticated = false) { call -> publicCampaign(state, call) }
+        get("organizations/{organizationId}/fundraising/") { call -> FundraisingManagement.overview(state, call) }
+        post("organizations/{organizationId}/fundraising/campaigns/{campaignId}/submit/") { call -> FundraisingManagement.submit(state, call) }
+        get("organizations/{organizationId}/fundraising/campaigns/{campaignId}/reports/") { call -> FundraisingManagement.reports(state, call) }
+        post("organizations/{organizationId}/fundraising/payments/{kind}/{paymentId}/actions/") { call -> FundraisingManagement.paymentAction(state, call) }
         get("public/fundraising/events/{slug}/", authenticated = false) { call ->
             FundraisingPayments.eventSupport(state, call, catalogEvents(state)) { publicCampaignJson(state, it) }
         }

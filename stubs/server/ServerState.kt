@@ -462,6 +462,7 @@ internal class ServerState(val clock: Clock) {
                 val c = element.asJsonObject.deepCopy()
                 state.fundraisingCampaigns[c.str("id") ?: error("campaign without id")] = c
             }
+            root.arr("fundraising_payments").forEach { FundraisingPayments.load(state, it.asJsonObject.deepCopy()) }
             root.arr("volunteer_opportunities").forEach { element ->
                 val o = element.asJsonObject.deepCopy()
                 state.volunteerOpportunities[o.str("id") ?: error("opportunity without id")] = o

@@ -673,7 +673,7 @@ fun renderFundraisingScreen(
         ) { fields ->
             setFlag(saving, true)
             scope.launch {
-                runCatching { app.api().managedFundraisingPaymentAction(resolvedOrganizationId.orEmpty(), managedPaymentValue.campaignId.orEmpty(), managedPaymentValue.id, ManagedFundraisingPaymentActionRequest(fields.getValue("action"), fields["amount"]?.ifBlank { null }, fields["note"].orEmpty(), UUID.randomUUID().toString())) }
+                runCatching { app.api().managedFundraisingPaymentAction(resolvedOrganizationId.orEmpty(), managedPaymentValue.kind, managedPaymentValue.id, ManagedFundraisingPaymentActionRequest(fields.getValue("action"), fields["amount"]?.ifBlank { null }, fields["note"].orEmpty(), UUID.randomUUID().toString())) }
                     .onSuccess {
                         managedPayment.value = null
                         launchAction(scope, app, resolvedOrganizationId, loading, errorMessage, overview)

@@ -103,10 +103,11 @@ class RouteContent(
         // whether it is shown depends on the allowed flag.
         if (routeValue(route) == "fundraising") {
             composer.startReplaceGroup(-582239441)
-            // Access is granted when the user is not in public mode, when the current user is a
-            // public customer, or when the session entered through the "public" or "organizations"
-            // route. Any one of the three is enough.
-            val allowed = !isPublicUser.value || application.currentUser().isPublicCustomer
+            // Access is granted when the user is signed in (isPublicUser holds the session's
+            // signed-in flag here, as in the landing check below), when the current user is a
+            // public customer, or when the section was entered through the "public" or
+            // "organizations" route. Any one of the three is enough.
+            val allowed = isPublicUser.value || application.currentUser().isPublicCustomer
                     || entryRouteValue(entryRoute) in listOf("public", "organizations")
             AccessGate(
                 allowed,

@@ -2,6 +2,10 @@ package cz.valrator.kontrola
 
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.hasAnyChild
+import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.hasProgressBarRangeInfo
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
@@ -12,6 +16,9 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.openOperations
+import cz.valrator.kontrola.testing.openSection
+import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,7 +78,7 @@ class FundraisingTest : AppStartTest() {
 
     // Job 25: an event's support page. The event's "Aktuální sbírky" (shown once its fundraising
     // support has arrived) opens the fundraising screen's event tab: its public campaigns (the
-    // draft one it names left out) with the amount given so far; a campaign opens its contribution form.
+    // draft one it names left out) with their goals; a campaign opens its contribution form.
     @Test
     fun anEventsSupportPageListsItsCampaigns() {
         rule.waitForIdle()
@@ -86,10 +93,50 @@ class FundraisingTest : AppStartTest() {
             runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Aktuální sbírky")) }.isSuccess
         }
         rule.onNodeWithText("Aktuální sbírky").performClick()
-        rule.waitForText("48500 Kč / 120000 Kč")
+        // Raised so far of the goal (the confirmed amount: another test of this class may have confirmed a pledge).
+        rule.waitForText(" / 120000 Kč")
         rule.onNodeWithText("Nový kotel pro parní lokomotivu").assertExists()
         rule.onNodeWithText("Střecha depa").assertDoesNotExist()
         rule.onNodeWithText("Nový kotel pro parní lokomotivu").performClick()
         waitForNode("Souhlas se zpracováním údajů")
+    }
+
+    // Job 27: the staff home's "Sbírky" opens the organisation's campaigns (the draft one too, unlike
+    // the public pages); the draft goes for review with "Zveřejnit" and its management shows so.
+    @Test
+    fun aManagerSendsTheDraftCampaignForReview() {
+        rule.signIn("vedouci", "Vedouci-2026")
+        rule.openOperations()
+        rule.openSection("Sbírky")
+        rule.waitUntil(20_000) { runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Střecha depa")) }.isSuccess }
+        rule.onNode(hasText("Zveřejnit") and hasParent(hasAnyChild(hasText("Střecha depa")))).performScrollTo().performClick()
+        waitForNode("Právní dokumenty")
+        rule.onNodeWithText("Potvrdit").performClick()
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Právní dokumenty").fetchSemanticsNodes().isEmpty() }
+        // The campaigns are loaded again (the screen's progress bar) before one is opened.
+        rule.waitUntil(20_000) { rule.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).fetchSemanticsNodes().isEmpty() }
+        rule.onNode(hasText("Správa") and hasParent(hasAnyChild(hasText("Střecha depa")))).performScrollTo().performClick()
+        waitForNode("Čeká na schválení")
+    }
+
+    // Job 29 (reconciliation by hand): a pledge waiting for its money is confirmed as received; then
+    // only a refund is offered for it.
+    @Test
+    fun aTreasurerConfirmsAPledgeAsReceived() {
+        rule.signIn("vedouci", "Vedouci-2026")
+        rule.openOperations()
+        rule.openSection("Sbírky")
+        rule.waitUntil(20_000) { runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("1000 Kč")) }.isSuccess }
+        val detail = hasText("Detail") and hasParent(hasAnyChild(hasText("1000 Kč")))
+        rule.onNode(detail).performClick()
+        waitForNode("Potvrdit přijetí")
+        // The offered actions in the server's order: cancel, confirm.
+        rule.onAllNodes(isToggleable())[1].performClick()
+        rule.onNodeWithText("Potvrdit").performClick()
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Potvrdit přijetí").fetchSemanticsNodes().isEmpty() }
+        rule.waitUntil(20_000) { rule.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).fetchSemanticsNodes().isEmpty() }
+        rule.onNode(detail).performScrollTo().performClick()
+        waitForNode("Evidovat vrácení")
+        rule.onNodeWithText("Potvrdit přijetí").assertDoesNotExist()
     }
 }
