@@ -139,7 +139,7 @@ internal object FundraisingPayments {
  * (OrganizationFundraisingOverviewDto: all its campaigns, the pledges to them), `POST
  * …/fundraising/campaigns/{c}/submit/` (a draft or returned campaign goes for review), `GET
  * …/campaigns/{c}/reports/` and `POST …/fundraising/payments/{kind}/{id}/actions/` (cancel or
- * confirm a pending pledge, refund a paid one). Managers manage campaigns; managers and treasurers
+ * confirm a pending pledge, refund a paid one), `PUT …/fundraising/bank-profile/`. Managers manage campaigns; managers and treasurers
  * handle the money.
  */
 internal object FundraisingManagement {
@@ -202,7 +202,8 @@ internal object FundraisingManagement {
         return ok(json(
             "organization" to json("id" to organization.id, "name" to organization.name, "slug" to organization.slug),
             "access" to json("can_manage" to access.canManage, "can_finance" to access.canFinance, "is_superadmin" to access.admin),
-            "bank_profile" to null, "bank_profiles" to emptyList<Any>(), "direct_support_active" to false,
+            "bank_profile" to state.fundraisingBankProfiles[organization.id]?.let(::bankProfileJson),
+            "bank_profiles" to listOfNotNull(state.fundraisingBankProfiles[organization.id]?.let(::bankProfileJson)), "direct_support_active" to false,
             "direct_totals" to json("balance" to "0.00", "confirmed" to "0.00", "pending" to "0.00", "mismatch" to "0.00",
                 "mismatch_count" to 0, "refunded" to "0.00", "reversed" to "0.00", "intent_count" to 0),
             "campaigns" to campaigns.map { campaignJson(state, it) },
@@ -212,6 +213,60 @@ internal object FundraisingManagement {
             "legal_documents" to emptyList<Any>(),
         ))
     }
+
+    /** A Czech account number part: digits only, its weighted sum divisible by 11 (the banks' check). */
+    private fun validAccountPart(value: String, length: Int): Boolean {
+        if (value.length > length || value.any { !it.isDigit() }) return false
+        val weights = listOf(6, 3, 7, 9, 10, 5, 8, 4, 2, 1).takeLast(length)
+        return value.padStart(length, '0').map { it - '0' }.zip(weights).sumOf { (d, w) -> d * w } % 11 == 0
+    }
+
+    /**
+     * `PUT organizations/{id}/fundraising/bank-profile/` (managers and treasurers): the account the
+     * organisation's direct support and new campaigns are paid to. Prefix (up to 6 digits), number
+     * (2–10 digits) and both passing the banks' check, a 4-digit bank code and the owner are
+     * required; the IBAN is computed; a changed account waits for the platform's verification.
+     */
+    fun saveBankProfile(state: ServerState, call: Call): Reply {
+        val access = access(state, call)
+        if (!access.canFinance) return detail(403, "K této akci nemáte oprávnění.", "permission_denied")
+        val body = call.body
+        val prefix = body.str("account_prefix")?.trim().orEmpty()
+        val number = call.requireString("account_number").trim()
+        val bankCode = call.requireString("bank_code").trim()
+        val owner = call.requireString("account_owner").trim()
+        if (!validAccountPart(prefix, 6) || number.length < 2 || !validAccountPart(number, 10)) return detail(400, "Číslo účtu není platné.")
+        if (bankCode.length != 4 || bankCode.any { !it.isDigit() }) return detail(400, "Kód banky má čtyři číslice.")
+        val connector = body.str("connector")?.takeIf { it.isNotBlank() } ?: "manual"
+        if (connector !in listOf("manual", "fio")) return fieldError("connector", "Neznámé napojení.")
+        val previous = state.fundraisingBankProfiles[access.organization.id]
+        val fioToken = when {
+            body.bool("clear_fio_token") == true -> ""
+            !body.str("fio_token").isNullOrBlank() -> body.str("fio_token")!!
+            else -> previous?.str("fio_token").orEmpty()
+        }
+        if (connector == "fio" && fioToken.isBlank()) return fieldError("fio_token", "Pro napojení na Fio zadejte token.")
+        val bban = bankCode + prefix.padStart(6, '0') + number.padStart(10, '0')
+        val check = 98 - java.math.BigInteger(bban + "123500").mod(java.math.BigInteger.valueOf(97)).toInt()
+        val iban = "CZ" + check.toString().padStart(2, '0') + bban
+        val organization = access.organization
+        val sameAccount = previous?.str("iban") == iban
+        val profile = json(
+            "id" to (previous?.str("id") ?: "ucet-${organization.slug}"), "display_account" to (if (prefix.isBlank()) "" else "$prefix-") + "$number/$bankCode",
+            "account_prefix" to prefix, "account_number" to number, "bank_code" to bankCode, "iban" to iban, "account_owner" to owner,
+            "transparent_account_url" to body.str("transparent_account_url").orEmpty(), "connector" to connector,
+            "connector_label" to if (connector == "fio") "Fio API" else "Ruční párování", "has_fio_token" to fioToken.isNotBlank(),
+            "csv_column_mapping" to json(), "is_verified" to (sameAccount && previous?.bool("is_verified") == true),
+            "verified_at" to if (sameAccount) previous?.str("verified_at") else null,
+            "status" to if (sameAccount && previous?.bool("is_verified") == true) "verified" else "pending_review",
+            "organization_id" to organization.id, "organization_name" to organization.name, "fio_token" to fioToken,
+        )
+        state.fundraisingBankProfiles[organization.id] = profile
+        return ok(bankProfileJson(profile))
+    }
+
+    /** FundraisingBankProfileDto: the stored profile without the Fio token itself. */
+    private fun bankProfileJson(profile: JsonObject): JsonObject = profile.deepCopy().apply { remove("fio_token") }
 
     /** A draft (or returned) campaign goes for the platform's review; its revision waits for approval. */
     fun submit(state: ServerState, call: Call): Reply {

@@ -104,6 +104,7 @@ class M131Server(
         get("public/fundraising/campaigns/", authenticated = false) { call -> publicCampaigns(state, call) }
         get("public/fundraising/campaigns/{slug}/", authenticated = false) { call -> publicCampaign(state, call) }
         get("organizations/{organizationId}/fundraising/") { call -> FundraisingManagement.overview(state, call) }
+        put("organizations/{organizationId}/fundraising/bank-profile/") { call -> FundraisingManagement.saveBankProfile(state, call) }
         post("organizations/{organizationId}/fundraising/campaigns/{campaignId}/submit/") { call -> FundraisingManagement.submit(state, call) }
         get("organizations/{organizationId}/fundraising/campaigns/{campaignId}/reports/") { call -> FundraisingManagement.reports(state, call) }
         post("organizations/{organizationId}/fundraising/payments/{kind}/{paymentId}/actions/") { call -> FundraisingManagement.paymentAction(state, call) }

@@ -321,6 +321,8 @@ internal class ServerState(val clock: Clock) {
     val fundraisingCampaigns = linkedMapOf<String, JsonObject>()
     /** Pledges' payment orders (FundraisingPaymentDto plus "campaign" and the donor), by token (FundraisingPayments). */
     val fundraisingPayments = linkedMapOf<String, JsonObject>()
+    /** Each organisation's fundraising bank profile (FundraisingBankProfileDto plus its Fio token), by organisation id. */
+    val fundraisingBankProfiles = linkedMapOf<String, JsonObject>()
     /** The organisations' fleet (FleetVehicleDto plus "organization" and "is_active"), by id. */
     val fleetVehicles = linkedMapOf<String, JsonObject>()
     /** Consists (FleetConsistDto's own fields plus "organization"; "vehicles" the vehicle ids in order), by id. */

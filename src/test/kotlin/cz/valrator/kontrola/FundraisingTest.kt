@@ -15,6 +15,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
@@ -138,5 +139,29 @@ class FundraisingTest : AppStartTest() {
         rule.onNode(detail).performScrollTo().performClick()
         waitForNode("Evidovat vrácení")
         rule.onNodeWithText("Potvrdit přijetí").assertDoesNotExist()
+    }
+
+    // Job 29, the bank profile: "Nastavení" saves the organisation's account (refused with the
+    // server's message while the number fails the banks' check) and shows it when opened again.
+    @Test
+    fun aTreasurerSavesTheBankAccount() {
+        rule.signIn("vedouci", "Vedouci-2026")
+        rule.openOperations()
+        rule.openSection("Sbírky")
+        rule.waitForText("Nastavení")
+        rule.onNodeWithText("Nastavení").performClick()
+        waitForNode("account_number")
+        rule.onNodeWithText("account_prefix").performTextInput("19")
+        rule.onNodeWithText("account_number").performTextInput("2000145398")
+        rule.onNodeWithText("bank_code").performTextInput("0800")
+        rule.onNodeWithText("account_owner").performTextInput("Spolek historické železnice Ukázkov")
+        rule.onNodeWithText("Uložit").performScrollTo().performClick()
+        waitForNode("Číslo účtu není platné.")
+        rule.onNodeWithText("2000145398").performTextReplacement("2000145399")
+        rule.onNodeWithText("Uložit").performScrollTo().performClick()
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("account_number").fetchSemanticsNodes().isEmpty() }
+        rule.waitUntil(20_000) { rule.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).fetchSemanticsNodes().isEmpty() }
+        rule.onNodeWithText("Nastavení").performClick()
+        waitForNode("2000145399")
     }
 }
