@@ -165,7 +165,7 @@ internal object FundraisingManagement {
 
     /** FundraisingCampaignDto of any of the organisation's campaigns: its amounts, its organisation, its pledges counted. */
     private fun campaignJson(state: ServerState, campaign: JsonObject): JsonObject = campaign.deepCopy().apply {
-        remove("bank_account")
+        remove("bank_account"); remove("reports")
         listOf("confirmed_amount", "pending_amount", "goal_amount", "percentage", "mismatch_amount", "refunded_amount")
             .forEach { if (!has(it)) addProperty(it, "0.00") }
         addProperty("committed_amount", get("confirmed_amount").asString)
@@ -283,12 +283,37 @@ internal object FundraisingManagement {
         return ok(campaignJson(state, campaign))
     }
 
-    /** FundraisingReportListDto: the campaign's reports (none are filed here yet). */
+    private val REPORT_KINDS = mapOf("interim" to "Průběžná zpráva", "final" to "Závěrečná zpráva")
+    private val REPORT_STATUSES = mapOf("draft" to "Rozpracovaná", "submitted" to "Odeslaná ke schválení", "approved" to "Schválená", "returned" to "Vrácená")
+
+    /**
+     * FundraisingReportListDto: the campaign's reports (its "reports" in the data file: kind, status,
+     * period, outcome, co-financing), their amounts from the campaign's own: received is the
+     * confirmed amount, refunded the refunded one, remaining what neither the received money nor
+     * the co-financing covers of the goal. Only a draft or returned report can be edited.
+     */
     fun reports(state: ServerState, call: Call): Reply {
         val access = access(state, call)
         if (!access.canFinance) return detail(403, "K této akci nemáte oprávnění.", "permission_denied")
-        campaignOf(state, call, access)
-        return ok(json("results" to emptyList<Any>(), "schedule" to emptyList<Any>()))
+        val campaign = campaignOf(state, call, access)
+        val received = money(campaign.str("confirmed_amount"))
+        val results = campaign.arr("reports").map { it.asJsonObject }.map { r ->
+            val cofinancing = money(r.str("organization_cofinancing"))
+            val status = r.str("status") ?: "draft"
+            json(
+                "id" to r.str("id"), "campaign_id" to campaign.str("id"), "campaign_title" to campaign.getAsJsonObject("revision")?.str("title").orEmpty(),
+                "organization_id" to access.organization.id, "organization_name" to access.organization.name,
+                "kind" to r.str("kind"), "kind_label" to REPORT_KINDS[r.str("kind")], "reporting_deadline" to r.str("reporting_deadline"),
+                "period_from" to r.str("period_from"), "period_until" to r.str("period_until"),
+                "received_amount" to text(received), "refunded_amount" to text(money(campaign.str("refunded_amount"))),
+                "organization_cofinancing" to text(cofinancing),
+                "remaining_amount" to text((money(campaign.str("goal_amount")) - received - cofinancing).max(BigDecimal.ZERO)),
+                "outcome" to r.str("outcome").orEmpty(), "status" to status, "status_label" to REPORT_STATUSES[status],
+                "can_edit" to (status in listOf("draft", "returned")), "allowed_actions" to if (status in listOf("draft", "returned")) listOf("submit") else emptyList(),
+                "lines" to emptyList<Any>(), "documents" to emptyList<Any>(),
+            )
+        }
+        return ok(json("results" to results, "schedule" to emptyList<Any>()))
     }
 
     /**

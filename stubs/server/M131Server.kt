@@ -295,7 +295,7 @@ class M131Server(
         if (revision.get("review_status")?.asString != "approved") return null
         val organization = state.organizations[campaign.get("organization")?.asString] ?: return null
         return campaign.deepCopy().apply {
-            remove("bank_account")
+            remove("bank_account"); remove("reports")
             listOf("confirmed_amount", "pending_amount", "goal_amount", "percentage", "mismatch_amount", "refunded_amount")
                 .forEach { if (!has(it)) addProperty(it, "0.00") }
             if (!has("committed_amount")) add("committed_amount", get("confirmed_amount"))

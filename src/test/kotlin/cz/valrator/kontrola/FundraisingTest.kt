@@ -164,4 +164,15 @@ class FundraisingTest : AppStartTest() {
         rule.onNodeWithText("Nastavení").performClick()
         waitForNode("2000145399")
     }
+
+    // Job 28: a campaign's "Správa" lists its reports for those who handle the money.
+    @Test
+    fun aCampaignsManagementListsItsReports() {
+        rule.signIn("vedouci", "Vedouci-2026")
+        rule.openOperations()
+        rule.openSection("Sbírky")
+        rule.waitUntil(20_000) { runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Nový kotel pro parní lokomotivu")) }.isSuccess }
+        rule.onNode(hasText("Správa") and hasParent(hasAnyChild(hasText("Nový kotel pro parní lokomotivu")))).performScrollTo().performClick()
+        waitForNode("Průběžná zpráva: Schválená")
+    }
 }
