@@ -130,6 +130,17 @@ class M131Server(
         post("public/newsletter/", authenticated = false) { call -> newsletterSignup(state, call) }
         get("public/fundraising/campaigns/", authenticated = false) { call -> publicCampaigns(state, call) }
         get("public/fundraising/campaigns/{slug}/", authenticated = false) { call -> publicCampaign(state, call) }
+        get("organizations/{organizationId}/fundraising/") { call -> FundraisingManagement.overview(state, call) }
+        put("organizations/{organizationId}/fundraising/bank-profile/") { call -> FundraisingManagement.saveBankProfile(state, call) }
+        post("organizations/{organizationId}/fundraising/campaigns/{campaignId}/submit/") { call -> FundraisingManagement.submit(state, call) }
+        get("organizations/{organizationId}/fundraising/campaigns/{campaignId}/reports/") { call -> FundraisingManagement.reports(state, call) }
+        post("organizations/{organizationId}/fundraising/payments/{kind}/{paymentId}/actions/") { call -> FundraisingManagement.paymentAction(state, call) }
+        get("public/fundraising/events/{slug}/", authenticated = false) { call ->
+            FundraisingPayments.eventSupport(state, call, catalogEvents(state)) { publicCampaignJson(state, it) }
+        }
+        post("public/fundraising/campaigns/{slug}/pledges/", authenticated = false) { call -> FundraisingPayments.pledge(state, call) { publicCampaignJson(state, it) } }
+        get("public/fundraising/payments/{token}/", authenticated = false) { call -> FundraisingPayments.payment(state, call) }
+        post("public/fundraising/payments/{token}/cancel/", authenticated = false) { call -> FundraisingPayments.cancel(state, call) }
         get("public/gallery/", authenticated = false) { call -> publicGallery(state, call) }
         get("public/catalog/events/", authenticated = false) { call -> publicCatalog(state, call) }
         get("public/catalog/events/{slug}/", authenticated = false) { call -> publicCatalogEvent(state, call) }
@@ -324,6 +335,7 @@ class M131Server(
         if (revision.get("review_status")?.asString != "approved") return null
         val organization = state.organizations[campaign.get("organization")?.asString] ?: return null
         return campaign.deepCopy().apply {
+            remove("bank_account"); remove("reports")
             listOf("confirmed_amount", "pending_amount", "goal_amount", "percentage", "mismatch_amount", "refunded_amount")
                 .forEach { if (!has(it)) addProperty(it, "0.00") }
             if (!has("committed_amount")) add("committed_amount", get("confirmed_amount"))
@@ -360,12 +372,14 @@ class M131Server(
         if (mine && account == null) return detail(401, "Přihlaste se.", "not_authenticated")
         val organizationFilter = call.query("organization")?.takeIf { it.isNotBlank() }
         val vehicleFilter = call.query("vehicle")?.takeIf { it.isNotBlank() }
+        val eventFilter = call.query("event")?.takeIf { it.isNotBlank() }
         val published = state.organizations.values.filter { it.profile.get("profile_is_published")?.asBoolean == true }.associateBy { it.id }
         val vehicles = state.rides.values.flatMap { it.vehicles }.associateBy { it.id }
         val photos = state.galleryPhotos.filter { p ->
             val organization = published[p.get("organization")?.asString] ?: return@filter false
             (organizationFilter == null || organization.id == organizationFilter || organization.slug == organizationFilter) &&
                 (vehicleFilter == null || p.get("vehicle")?.takeIf { it.isJsonPrimitive }?.asString == vehicleFilter) &&
+                (eventFilter == null || p.get("event")?.takeIf { it.isJsonPrimitive }?.asString == eventFilter) &&
                 if (mine) p.get("uploaded_by")?.asLong == account?.id else p.get("status")?.asString == "approved"
         }.sortedByDescending { it.get("created_at")?.asString }
         fun vehicleJson(id: String?) = vehicles[id]?.let { v -> json("id" to v.id, "name" to v.name, "registration_number" to v.registrationNumber, "is_m131" to v.isM131, "has_gallery" to true) }

@@ -327,6 +327,10 @@ internal class ServerState(val clock: Clock) {
     val notificationPreferences = mutableMapOf<Pair<Long, String>, JsonObject>()
     /** Fundraising campaigns (FundraisingCampaignDto; "organization" an id, "revision" the current one). */
     val fundraisingCampaigns = linkedMapOf<String, JsonObject>()
+    /** Pledges' payment orders (FundraisingPaymentDto plus "campaign" and the donor), by token (FundraisingPayments). */
+    val fundraisingPayments = linkedMapOf<String, JsonObject>()
+    /** Each organisation's fundraising bank profile (FundraisingBankProfileDto plus its Fio token), by organisation id. */
+    val fundraisingBankProfiles = linkedMapOf<String, JsonObject>()
     /** The organisations' fleet (FleetVehicleDto plus "organization" and "is_active"), by id. */
     val fleetVehicles = linkedMapOf<String, JsonObject>()
     /** Consists (FleetConsistDto's own fields plus "organization"; "vehicles" the vehicle ids in order), by id. */
@@ -478,6 +482,7 @@ internal class ServerState(val clock: Clock) {
                 val c = element.asJsonObject.deepCopy()
                 state.fundraisingCampaigns[c.str("id") ?: error("campaign without id")] = c
             }
+            root.arr("fundraising_payments").forEach { FundraisingPayments.load(state, it.asJsonObject.deepCopy()) }
             root.arr("volunteer_opportunities").forEach { element ->
                 val o = element.asJsonObject.deepCopy()
                 state.volunteerOpportunities[o.str("id") ?: error("opportunity without id")] = o

@@ -55,8 +55,9 @@ fun AccessGate(allowed: Boolean, content: ComposableLambda, composer: Composer) 
 }
 
 /**
- * Route "fundraising": the campaign in [historyRoute], else the campaigns of the organization in
- * [historyTab] (or the selected one). Back returns to the section it was opened from
+ * Route "fundraising": the app's fundraising screen (renderFundraisingScreen) for the campaign in
+ * [historyRoute] (its contribution form open when [historyItem] is true), else for the organization
+ * in [historyTab] (or the selected one). Back returns to the section it was opened from
  * ([entryRoute]).
  */
 class SeoEditorContent(
@@ -88,15 +89,7 @@ class SeoEditorContent(
             historyRoute.clear()
             historyTab.clear()
         }
-        RepositoryListScreen("Sbírky", onBack, campaignId to organizationId, "Žádné sbírky.") {
-            when {
-                campaignId != null -> application.repository.publicFundraisingCampaign(campaignId)
-                    .let { listOfNotNull(it.revision?.title, it.revision?.summary, it.statusLabel) }
-                organizationId != null -> application.repository.publicFundraisingCampaigns(organizationId)
-                    .map { it.revision?.title ?: it.slug }
-                else -> emptyList<Any>()
-            }
-        }
+        renderFundraisingScreen(application, onBack, false, campaignId, historyItem.value == true, organizationId)
     }
 }
 
@@ -127,7 +120,8 @@ class OfferContent(
             // The app's organization page: a ride under "Jízdy" opens its catalogue detail (the
             // event's slug), its gallery the route "public-gallery" (the
             // organization and vehicle in the gallery states), a campaign the route "fundraising"
-            // (FundraisingFormResetLambda: this route kept as the entry, the campaign id as history).
+            // (FundraisingFormResetLambda: this route kept as the entry, the campaign id as history, its
+            // contribution form open: a visitor sees a campaign of the fundraising screen only there).
             val event = remember(slug) { mutableStateOf<String?>(null) }
             val eventSlug = event.value
             if (eventSlug != null) {
@@ -138,7 +132,7 @@ class OfferContent(
                 route.value = "public-gallery"
             }, { campaignId ->
                 FundraisingFormResetLambda(0, route.asV2(), entryRoute.asV2(), historyRoute.asV2(), historyTab.asV2(), historyItem.asV2())
-                    .invoke(campaignId, false)
+                    .invoke(campaignId, true)
             })
         }
     }
@@ -147,7 +141,9 @@ class OfferContent(
 /**
  * A public catalogue event ([slug]) as LoadEventDetailCoroutine loads it, shown by the first-commit
  * EventDetailContent2 (next departure, cover, basic info, programme, practical info, timetable and
- * fare table, the rides under "Jízdy"); a ride's "Rezervovat" opens its booking (PublicRideBooking),
+ * fare table, the rides under "Jízdy", its support actions once LoadEventSupportAndGallery has its
+ * fundraising support); a ride's "Rezervovat" opens its booking (PublicRideBooking), "Aktuální sbírky"
+ * the fundraising screen for the event,
  * a map or a vehicle photo opens in the browser; back returns to the caller.
  */
 @Composable
@@ -162,12 +158,22 @@ private fun PublicEventDetail(application: M131Application, slug: String, onBack
     val fundraising = remember(slug) { mutableStateOf<FundraisingEventSupportDto?>(null) }
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
+    val support = remember(slug) { mutableStateOf(false) }
     LaunchedEffect(slug) { LoadEventDetailCoroutine(application, slug, event, error, loading).invoke() }
+    // Once the event is in: its fundraising support (the "Aktuální sbírky" action) and its photos.
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(event.value) { event.value?.let { LoadEventSupportAndGallery(application, it, fundraising, gallery as MutableState<PublicGalleryDto?>).invoke(this) } }
     BackHandler(onBack = { if (booking.value != null) booking.value = null else onBack() })
     val bookingRide = booking.value
     val bookingEvent = event.value
     if (bookingRide != null && bookingEvent != null) {
         PublicRideBooking(application, bookingEvent, bookingRide) { booking.value = null }
+        return
+    }
+    // "Aktuální sbírky": the fundraising screen for the event (its support tab, the event's campaigns).
+    if (support.value && bookingEvent != null) {
+        renderFundraisingScreen(application, { support.value = false }, false, null, false, fundraising.value?.organization?.id,
+            null, bookingEvent.title, bookingEvent.slug, { _, _ -> support.value = false })
         return
     }
     val book: (Any?) -> Unit = { booking.value = it as? PublicCatalogRideDto }
@@ -184,7 +190,7 @@ private fun PublicEventDetail(application: M131Application, slug: String, onBack
             EventDetailContent2(
                 loaded, ArrayList(loaded.occurrences), ArrayList(), book, book, open, {}, { photo, _, _ -> open(photo) },
                 scope, context, application, null, false, {}, emptyMap(), expanded,
-                detailStates[0], detailStates[1], detailStates[2], gallery, fundraising, {}, {},
+                detailStates[0], detailStates[1], detailStates[2], gallery, fundraising, {}, { support.value = true },
             ).invoke(this)
         }
     }

@@ -1,0 +1,178 @@
+package cz.valrator.kontrola
+
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.hasAnyChild
+import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.hasProgressBarRangeInfo
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.openOperations
+import cz.valrator.kontrola.testing.openSection
+import cz.valrator.kontrola.testing.signIn
+import cz.valrator.kontrola.testing.waitForText
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * A visitor's pledge to a campaign, without sign-in: Spolky → the organisation's page → its campaign
+ * under "Sbírky" opens the fundraising screen's contribution form; the pledge made on the server
+ * stand-in comes back as a payment order (bank transfer, pending until paid). Also an event's
+ * support page (its campaigns), from the event's detail.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FundraisingTest : AppStartTest() {
+
+    // The form and the payment order are dialogs (a second window), so the steps look for nodes
+    // in every window rather than in one root.
+    private fun waitForNode(text: String) {
+        rule.waitUntil(20_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    private fun openContributionForm() {
+        rule.waitForIdle()
+        rule.onNodeWithText("Spolky").performClick()
+        rule.waitForText("Spolek historické železnice Ukázkov")
+        rule.onNodeWithText("Spolek historické železnice Ukázkov").performClick()
+        rule.waitUntil(20_000) {
+            runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Nový kotel pro parní lokomotivu")) }.isSuccess
+        }
+        rule.onNodeWithText("Nový kotel pro parní lokomotivu").performClick()
+        waitForNode("Souhlas se zpracováním údajů")
+    }
+
+    @Test
+    fun aPledgeGivesAPaymentOrderThatCanBeCancelled() {
+        openContributionForm()
+        rule.onNodeWithText("amount").performTextInput("500")
+        rule.onNodeWithText("name").performTextInput("Petr Novák")
+        rule.onNodeWithText("email").performTextInput("petr.novak@example.org")
+        rule.onNode(isToggleable()).performScrollTo().performClick()
+        rule.onNodeWithText("Pokračovat").performScrollTo().performClick()
+        waitForNode("500 Kč")
+        rule.onNodeWithText("Zrušit platbu").performClick()
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Zrušit platbu").fetchSemanticsNodes().isEmpty() }
+        rule.onNodeWithText("500 Kč").assertDoesNotExist()
+    }
+
+    // The form's own rule: less than 50 Kč is not sent.
+    @Test
+    fun lessThanFiftyCrownsCannotBeSent() {
+        openContributionForm()
+        rule.onNodeWithText("amount").performTextInput("30")
+        rule.onNodeWithText("email").performTextInput("petr.novak@example.org")
+        rule.onNode(isToggleable()).performScrollTo().performClick()
+        rule.onNode(isToggleable()).assertIsOn()
+        rule.onNodeWithText("Pokračovat").assertIsNotEnabled()
+    }
+
+    // Job 25: an event's support page. The event's "Aktuální sbírky" (shown once its fundraising
+    // support has arrived) opens the fundraising screen's event tab: its public campaigns (the
+    // draft one it names left out) with their goals; a campaign opens its contribution form.
+    @Test
+    fun anEventsSupportPageListsItsCampaigns() {
+        rule.waitForIdle()
+        rule.onNodeWithText("Spolky").performClick()
+        rule.waitForText("Spolek historické železnice Ukázkov")
+        rule.onNodeWithText("Spolek historické železnice Ukázkov").performClick()
+        rule.waitUntil(20_000) {
+            runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Parní jízda do Příkladova")) }.isSuccess
+        }
+        rule.onNodeWithText("Parní jízda do Příkladova").performClick()
+        rule.waitUntil(20_000) {
+            runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Aktuální sbírky")) }.isSuccess
+        }
+        rule.onNodeWithText("Aktuální sbírky").performClick()
+        // Raised so far of the goal (the confirmed amount: another test of this class may have confirmed a pledge).
+        rule.waitForText(" / 120000 Kč")
+        rule.onNodeWithText("Nový kotel pro parní lokomotivu").assertExists()
+        rule.onNodeWithText("Střecha depa").assertDoesNotExist()
+        rule.onNodeWithText("Nový kotel pro parní lokomotivu").performClick()
+        waitForNode("Souhlas se zpracováním údajů")
+    }
+
+    // Job 27: the staff home's "Sbírky" opens the organisation's campaigns (the draft one too, unlike
+    // the public pages); the draft goes for review with "Zveřejnit" and its management shows so.
+    @Test
+    fun aManagerSendsTheDraftCampaignForReview() {
+        rule.signIn("vedouci", "Vedouci-2026")
+        rule.openOperations()
+        rule.openSection("Sbírky")
+        rule.waitUntil(20_000) { runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Střecha depa")) }.isSuccess }
+        rule.onNode(hasText("Zveřejnit") and hasParent(hasAnyChild(hasText("Střecha depa")))).performScrollTo().performClick()
+        waitForNode("Právní dokumenty")
+        rule.onNodeWithText("Potvrdit").performClick()
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Právní dokumenty").fetchSemanticsNodes().isEmpty() }
+        // The campaigns are loaded again (the screen's progress bar) before one is opened.
+        rule.waitUntil(20_000) { rule.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).fetchSemanticsNodes().isEmpty() }
+        rule.onNode(hasText("Správa") and hasParent(hasAnyChild(hasText("Střecha depa")))).performScrollTo().performClick()
+        waitForNode("Čeká na schválení")
+    }
+
+    // Job 29 (reconciliation by hand): a pledge waiting for its money is confirmed as received; then
+    // only a refund is offered for it.
+    @Test
+    fun aTreasurerConfirmsAPledgeAsReceived() {
+        rule.signIn("vedouci", "Vedouci-2026")
+        rule.openOperations()
+        rule.openSection("Sbírky")
+        rule.waitUntil(20_000) { runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("1000 Kč")) }.isSuccess }
+        val detail = hasText("Detail") and hasParent(hasAnyChild(hasText("1000 Kč")))
+        rule.onNode(detail).performClick()
+        waitForNode("Potvrdit přijetí")
+        // The offered actions in the server's order: cancel, confirm.
+        rule.onAllNodes(isToggleable())[1].performClick()
+        rule.onNodeWithText("Potvrdit").performClick()
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Potvrdit přijetí").fetchSemanticsNodes().isEmpty() }
+        rule.waitUntil(20_000) { rule.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).fetchSemanticsNodes().isEmpty() }
+        rule.onNode(detail).performScrollTo().performClick()
+        waitForNode("Evidovat vrácení")
+        rule.onNodeWithText("Potvrdit přijetí").assertDoesNotExist()
+    }
+
+    // Job 29, the bank profile: "Nastavení" saves the organisation's account (refused with the
+    // server's message while the number fails the banks' check) and shows it when opened again.
+    @Test
+    fun aTreasurerSavesTheBankAccount() {
+        rule.signIn("vedouci", "Vedouci-2026")
+        rule.openOperations()
+        rule.openSection("Sbírky")
+        rule.waitForText("Nastavení")
+        rule.onNodeWithText("Nastavení").performClick()
+        waitForNode("account_number")
+        rule.onNodeWithText("account_prefix").performTextInput("19")
+        rule.onNodeWithText("account_number").performTextInput("2000145398")
+        rule.onNodeWithText("bank_code").performTextInput("0800")
+        rule.onNodeWithText("account_owner").performTextInput("Spolek historické železnice Ukázkov")
+        rule.onNodeWithText("Uložit").performScrollTo().performClick()
+        waitForNode("Číslo účtu není platné.")
+        rule.onNodeWithText("2000145398").performTextReplacement("2000145399")
+        rule.onNodeWithText("Uložit").performScrollTo().performClick()
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("account_number").fetchSemanticsNodes().isEmpty() }
+        rule.waitUntil(20_000) { rule.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).fetchSemanticsNodes().isEmpty() }
+        rule.onNodeWithText("Nastavení").performClick()
+        waitForNode("2000145399")
+    }
+
+    // Job 28: a campaign's "Správa" lists its reports for those who handle the money.
+    @Test
+    fun aCampaignsManagementListsItsReports() {
+        rule.signIn("vedouci", "Vedouci-2026")
+        rule.openOperations()
+        rule.openSection("Sbírky")
+        rule.waitUntil(20_000) { runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Nový kotel pro parní lokomotivu")) }.isSuccess }
+        rule.onNode(hasText("Správa") and hasParent(hasAnyChild(hasText("Nový kotel pro parní lokomotivu")))).performScrollTo().performClick()
+        waitForNode("Průběžná zpráva: Schválená")
+    }
+}
