@@ -1646,14 +1646,15 @@ class M131Server(
         ))
     }
 
-    /** ReservationRideSummaryDto: the ride's capacity against its reserved tickets not revoked. */
+    /** ReservationRideSummaryDto: the ride's capacity against its reserved tickets not revoked; ended once its end has passed. */
     private fun reservationRideJson(state: ServerState, ride: Ride): JsonObject {
         val held = ride.tickets.filter { it.reservationId != null && it.status != "revoked" }
+        val ended = !ride.endsAt.isAfter(state.now())
         return json(
             "id" to ride.id, "starts_at" to state.format(ride.startsAt), "ends_at" to state.format(ride.endsAt), "route" to (ride.routeName ?: ""),
             "active_reservation_count" to held.mapNotNullTo(mutableSetOf()) { it.reservationId }.size,
             "capacity" to ride.capacity, "reserved" to held.size, "remaining" to (ride.capacity - held.size).coerceAtLeast(0),
-            "status" to "open", "status_label" to "V prodeji",
+            "status" to if (ended) "ended" else "open", "status_label" to if (ended) "Skončila" else "V prodeji",
         )
     }
 
@@ -1670,22 +1671,6 @@ class M131Server(
             "reservations_enabled" to event.reservationsEnabled,
             "reservation_count" to reservations.size,
             "unpaid_count" to 0,
-            "rides" to state.rides.values.filter { it.eventId == event.id }.sortedBy { it.startsAt }.map { ride ->
-                val live = ride.tickets.filter { it.status != "revoked" }
-                val ended = !ride.endsAt.isAfter(state.now())
-                json(
-                    "id" to ride.id,
-                    "starts_at" to state.format(ride.startsAt),
-                    "ends_at" to state.format(ride.endsAt),
-                    "route" to (ride.routeName ?: ""),
-                    "active_reservation_count" to live.mapNotNullTo(mutableSetOf()) { it.reservationId }.size,
-                    "capacity" to ride.capacity,
-                    "reserved" to live.size,
-                    "remaining" to (ride.capacity - live.size).coerceAtLeast(0),
-                    "status" to if (ended) "ended" else "open",
-                    "status_label" to if (ended) "Skončila" else "V prodeji",
-                )
-            },
             "rides" to state.rides.values.filter { it.eventId == event.id }.sortedBy { it.startsAt }.map { reservationRideJson(state, it) },
         )
     }

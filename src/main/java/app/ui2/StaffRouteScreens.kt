@@ -218,21 +218,18 @@ fun ReservationsScreen(
     when {
         openedReservation != null && openedEvent != null ->
             ReservationDetail(application, openedEvent, openedReservation, { reservation = it }) { reservation = null }
-        openedEvent != null -> RouteScreenFrame(openedEvent.title, { event = null }) {
-            ReservationExportButton(application, openedEvent)
-            EventReminders(application, openedEvent)
-            LoadedList(rememberLoaded(openedEvent.id) {
-                application.repository.reservationEvent(openedEvent.organizationId, openedEvent.id, false, "active", null).reservations
-            }, "Žádné rezervace.") { item -> reservation = item as ManagedReservationDto }
         openedRide != null && openedEvent != null -> RideSeatPlan(application, openedEvent, openedRide) { ride = null }
-        // Each ride's seat plan opens from its "Místenky · <start>" button (ReservationRideLabel 1).
+        // Below the reservations: the export, each ride's seat plan ("Místenky · <start>", ReservationRideLabel 1)
+        // and the rides' reminders.
         openedEvent != null -> RouteScreenFrame(openedEvent.title, { event = null }) {
-            openedEvent.rides.forEach { item ->
-                OutlinedButton(onClick = { ride = item }) { ReservationRideLabel(item, 1).invoke(currentComposer, 0) }
-            }
             LoadedList(rememberLoaded(openedEvent.id) {
                 application.repository.reservationEvent(openedEvent.organizationId, openedEvent.id, false, "active", null).reservations
             }, "Žádné rezervace.", onItem = { item -> reservation = item as ManagedReservationDto })
+            ReservationExportButton(application, openedEvent)
+            openedEvent.rides.forEach { item ->
+                OutlinedButton(onClick = { ride = item }) { ReservationRideLabel(item, 1).invoke(currentComposer, 0) }
+            }
+            EventReminders(application, openedEvent)
         }
         else -> RepositoryListScreen(organizationName ?: "Rezervace", onBack, organizationId to recordId, "Žádné rezervace.", onItem = { item ->
             event = item as ReservationEventSummaryDto

@@ -59,6 +59,7 @@ class ReservationAdminTest : AppStartTest() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp") // the reminders stand below the reservations, the export and the seat plans
     fun aRidesPassengersAreRemindedButNotAfterTheRide() {
         rule.signIn("vedouci", "Vedouci-2026")
         rule.openOperations()

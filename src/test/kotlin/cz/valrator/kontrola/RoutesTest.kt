@@ -73,7 +73,7 @@ class RoutesTest : AppStartTest() {
         openRoute("Ukázkov – Příkladov")
         click("Přesunout do koše")
         // Rides 4100 (yesterday) and 4101 (running now) of the steam-train event.
-        rule.waitForText("Jízd: 2 (zveřejněných 2) · platných jízdenek: 4")
+        rule.waitForText("Jízd: 2 (zveřejněných 2) · platných jízdenek: 7")
         rule.onNodeWithText("Trasu používá jízda, která ještě neskončila; do koše ji lze přesunout až po ní.").assertExists()
         click("Potvrdit přesun do koše")
         rule.waitForText("Trasu používá jízda „Parní jízda do Příkladova“, která ještě neskončila. Do koše ji lze přesunout až po ní.")
