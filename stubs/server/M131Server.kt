@@ -111,6 +111,12 @@ class M131Server(
             PublicReservations.create(state, call, account, catalogEvents(state))
         }
         get("public/reservations/") { call -> PublicReservations.list(state, call) }
+        post("public/interests/", authenticated = false) { call ->
+            val account = call.header("Authorization")?.takeIf { it.startsWith("Bearer ") }?.removePrefix("Bearer ")?.trim()?.let(state::accountForAccess)
+            PublicInterests.create(state, call, account, catalogEvents(state))
+        }
+        get("public/requests/") { call -> PublicInterests.requests(state, call) }
+        post("public/interests/{interestId}/withdraw/") { call -> PublicInterests.withdraw(state, call) }
         post("public/reservations/{reservationId}/cancel/") { call -> PublicReservations.cancel(state, call) }
         get("public/reservations/{reservationId}/tickets/{ticketFile}") { call -> PublicReservations.ticketPdf(state, call) { textPdf(it) } }
         get("system/organizations/") { call -> systemOrganizations(state, call) }
@@ -925,7 +931,7 @@ class M131Server(
             "is_verified" to (account.verifiedAt != null),
             "verified_at" to state.format(account.verifiedAt),
             "created_at" to state.format(account.createdAt),
-            "counts" to json("reservations" to reservations.size, "interests" to 0, "opl" to 0),
+            "counts" to json("reservations" to reservations.size, "interests" to PublicInterests.mine(state, account).size, "opl" to 0),
             "deletion_request" to null,
             "can_moderate_gallery" to account.canModerateGallery,
         ))
@@ -2165,7 +2171,7 @@ class M131Server(
 
         private const val DEVICE_OWNERSHIP_CONFLICT = "Toto zařízení je přiřazené jinému účtu."
         private val PUSH_PLATFORMS = setOf("android_fcm")
-        private val CLOSED_INTEREST_STATUSES = setOf("closed")
+        private val CLOSED_INTEREST_STATUSES = setOf("closed", "withdrawn")
         private val INTEREST_STATUS_LABELS = mapOf("new" to "Nová", "contacted" to "Kontaktováno", "closed" to "Uzavřeno")
         private val GALLERY_STATUS_LABELS = mapOf("approved" to "Schváleno", "rejected" to "Zamítnuto")
         private val TICKET_PRODUCT_KIND_LABELS = mapOf("ticket" to "Jízdenka", "pass" to "Permanentka", "voucher" to "Poukaz")

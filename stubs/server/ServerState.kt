@@ -136,6 +136,8 @@ internal class Interest(
     var status: String,
     val createdAt: Instant,
     var updatedAt: Instant,
+    /** The public customer who sent it signed in, else null (anonymous or from the data file). */
+    val accountId: Long? = null,
 )
 
 /** An event an organisation manages (the rides of the data file refer to it by [id]). */

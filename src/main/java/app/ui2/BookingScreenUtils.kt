@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.MutableState
@@ -112,6 +113,55 @@ object BookingScreenUtils {
                     androidx.compose.material3.TextButton(onClick = onWithdraw) {
                         androidx.compose.material3.Text("Zrušit zájem")
                     }
+                }
+            }
+        }
+    }
+
+    /**
+     * The interest form ("Mám zájem / dotaz") about [target]'s event, as ActionDispatcher2 (variant 4)
+     * calls it: name, e-mail and phone (the public profile's when signed in), the message and the
+     * privacy consent; "Odeslat" hands name, e-mail, phone and message to [onSubmit]
+     * (SubmitContactFormAction), "Zrušit" runs [onDismiss]. [sending] disables it, [error] is the last
+     * failure. Written from that call (the form itself is not in the tree), shown in place.
+     */
+    @androidx.compose.runtime.Composable
+    fun showPublicProfile(
+        target: PublicInterestTarget, profile: cz.valrator.kontrola.data.PublicProfileDto?, sending: Boolean, error: String?,
+        onDismiss: () -> Unit, onSubmit: (String, String, String, String) -> Unit,
+    ) {
+        val fields = androidx.compose.runtime.remember(target) {
+            listOf(profile?.displayName.orEmpty(), profile?.email.orEmpty(), profile?.phone.orEmpty(), "").map { androidx.compose.runtime.mutableStateOf(it) }
+        }
+        val consent = androidx.compose.runtime.remember(target) { androidx.compose.runtime.mutableStateOf(false) }
+        androidx.compose.material3.Card(modifier = androidx.compose.ui.Modifier.fillMaxWidth()) {
+            androidx.compose.foundation.layout.Column(
+                androidx.compose.ui.Modifier.padding(16.dp),
+                verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
+            ) {
+                androidx.compose.material3.Text("Mám zájem / dotaz", fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold)
+                androidx.compose.material3.Text(target.event.title)
+                listOf("Jméno", "E-mail", "Telefon", "Zpráva").forEachIndexed { index, label ->
+                    androidx.compose.material3.OutlinedTextField(
+                        fields[index].value, { fields[index].value = it }, androidx.compose.ui.Modifier.fillMaxWidth(),
+                        enabled = !sending, label = { androidx.compose.material3.Text(label) }, minLines = if (index == 3) 3 else 1,
+                    )
+                }
+                androidx.compose.foundation.layout.Row(
+                    androidx.compose.ui.Modifier.toggleable(consent.value) { consent.value = it },
+                    verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+                ) {
+                    androidx.compose.material3.Checkbox(consent.value, null)
+                    androidx.compose.material3.Text("Souhlasím se zpracováním údajů pro vyřízení dotazu.")
+                }
+                error?.let { androidx.compose.material3.Text(it, color = errorColor) }
+                androidx.compose.foundation.layout.Row {
+                    androidx.compose.material3.TextButton(onClick = onDismiss) { androidx.compose.material3.Text("Zrušit") }
+                    val (name, email, phone, message) = fields.map { it.value.trim() }
+                    androidx.compose.material3.Button(
+                        onClick = { onSubmit(name, email, phone, message) },
+                        enabled = !sending && consent.value && name.isNotEmpty() && email.isNotEmpty() && message.isNotEmpty(),
+                    ) { androidx.compose.material3.Text("Odeslat") }
                 }
             }
         }

@@ -1,6 +1,13 @@
 package app.ui2
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Button
+import cz.valrator.kontrola.data.PublicInterestSummaryDto
+import cz.valrator.kontrola.data.PublicProfileDto
+import cz.valrator.kontrola.data.PublicRequestsDto
+import kotlinx.coroutines.launch
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -162,6 +169,7 @@ private fun PublicEventDetail(application: M131Application, slug: String, onBack
     val fundraising = remember(slug) { mutableStateOf<FundraisingEventSupportDto?>(null) }
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
+    val interest = remember(slug) { InterestStates(scope) }
     LaunchedEffect(slug) { LoadEventDetailCoroutine(application, slug, event, error, loading).invoke() }
     BackHandler(onBack = { if (booking.value != null) booking.value = null else onBack() })
     val bookingRide = booking.value
@@ -186,6 +194,74 @@ private fun PublicEventDetail(application: M131Application, slug: String, onBack
                 scope, context, application, null, false, {}, emptyMap(), expanded,
                 detailStates[0], detailStates[1], detailStates[2], gallery, fundraising, {}, {},
             ).invoke(this)
+            publicInterestItems(application, loaded, interest)
+        }
+    }
+}
+
+/** The event detail's interest request states, in the roles SubmitContactFormAction and SendInterestRequest give them. */
+private class InterestStates(val scope: CoroutineScope) {
+    val target = mutableStateOf<Any?>(null)
+    val cleared = mutableStateOf<Any?>(null)
+    val sending = mutableStateOf(false)
+    val error = mutableStateOf<String?>(null)
+    val message = mutableStateOf<String?>(null)
+    val interests = mutableStateOf<List<PublicInterestSummaryDto>?>(null)
+    val tab = mutableStateOf(PublicTab.RIDES)
+    val requests = mutableStateOf<PublicRequestsDto?>(PublicRequestsDto())
+    val profile = mutableStateOf<PublicProfileDto?>(null)
+    val reservations = mutableStateOf<List<*>?>(null)
+    val loading = mutableStateOf(true)
+    val withdrawing = mutableStateOf<Any?>(null)
+    val busy = mutableStateOf(false)
+}
+
+/**
+ * The interest request ("poptávka") under the event detail: "Mám zájem / dotaz" makes the event the
+ * target (as ActionHandler2 variant 4 does), the form (BookingScreenUtils.showPublicProfile) sends it through
+ * SubmitContactFormAction and SendInterestRequest (createPublicInterest; the anonymous endpoint without
+ * a public customer's sign-in). A public customer sees her requests ("Moje žádosti", PublicProfileLoader),
+ * rows as LazyItemContent variant 3 draws them; one picked to withdraw is confirmed and withdrawn
+ * (withdrawInterest).
+ */
+@Suppress("UNCHECKED_CAST")
+private fun LazyListScope.publicInterestItems(application: M131Application, event: PublicCatalogEventDto, s: InterestStates) {
+    val anonymous = !application.currentUser().isPublicCustomer
+    item(key = "interest-form") {
+        LaunchedEffect(anonymous) { PublicProfileLoader(anonymous, application, s.profile, s.reservations, s.requests, s.error, s.loading).invoke(this) }
+        val target = s.target.value as PublicInterestTarget?
+        if (target == null) {
+            // As ActionHandler2 variant 4 does it (that file is not in the build): the event, no ride chosen.
+            Button(onClick = { s.cleared.value = null; s.target.value = PublicInterestTarget(event, null) }, modifier = Modifier.fillMaxWidth()) { Text("Mám zájem / dotaz") }
+        } else {
+            val submit = remember(target) {
+                SubmitContactFormAction(s.scope, s.sending, s.error, s.message, application, anonymous, target, s.target as MutableState<String?>,
+                    s.interests, s.tab, s.message, s.requests as MutableState<PublicRequestsDto>, s.profile)
+            }
+            BookingScreenUtils.showPublicProfile(target, s.profile.value, s.sending.value, s.error.value, { s.target.value = null }, submit)
+        }
+        s.message.value?.let { Text(it) }
+    }
+    if (anonymous) return
+    val mine = s.requests.value?.interests.orEmpty()
+    item(key = "my-requests") {
+        Text("Moje žádosti", style = MaterialTheme.typography.titleMedium)
+        if (mine.isEmpty()) Text("Zatím nemáte žádnou žádost ani poptávku.")
+    }
+    // A row as LazyItemContent variant 3 draws it (that file is not in the build): "Zrušit zájem" picks it to withdraw.
+    items(mine, key = { "interest-" + it.id }) { value ->
+        BookingScreenUtils.showInterestSummary(value, if (value.canWithdraw) remember(value) { CallbackAction(12, value, s.withdrawing) } else null)
+    }
+    val pending = s.withdrawing.value as PublicInterestSummaryDto? ?: return
+    item(key = "interest-withdraw") {
+        Text("Stáhnout poptávku?")
+        Row {
+            TextButton(onClick = {
+                s.busy.value = true
+                s.withdrawing.value = null
+                s.scope.launch { withdrawInterest(application, pending, s.requests as MutableState<PublicRequestsDto>, s.error, s.message, s.error, s.busy) }
+            }, enabled = !s.busy.value) { Text("Stáhnout poptávku") }
+            TextButton(onClick = { s.withdrawing.value = null }) { Text("Ponechat") }
         }
     }
 }
