@@ -84,6 +84,7 @@ class M131Server(
         post("public/auth/password-reset/{uid}/{token}/", authenticated = false) { call -> publicPasswordResetConfirm(state, call) }
         get("public/organizations/", authenticated = false) { call -> publicOrganizations(state) }
         get("public/organizations/{slug}/", authenticated = false) { call -> publicOrganization(state, call) }
+        post("public/organizations/{slug}/contact/", authenticated = false) { call -> contactPublicOrganization(state, call) }
         get("public/volunteers/", authenticated = false) { call -> volunteerOpportunities(state, call) }
         get("public/volunteers/{opportunityId}/", authenticated = false) { call -> volunteerOpportunity(state, call) }
         get("public/me/volunteer-profile/") { call -> Volunteers.profile(state, call) }
@@ -256,6 +257,29 @@ class M131Server(
             ?.let(::publicOrganizationJson)?.takeIf { it.get("profile_is_published")?.asBoolean == true }
             ?: return detail(404, "Nenalezeno.")
         return ok(organization)
+    }
+
+    /**
+     * PublicOrganizationContactResponseDto: a message to a published organisation (by slug or id, else 404) from
+     * its public page; `kind` general, volunteer or private_ride, `name`, a valid `email`, a one-line `subject`,
+     * `body` and `privacy_consent` required (else 400). Kept in the outbox for the profile's contact e-mail.
+     */
+    private fun contactPublicOrganization(state: ServerState, call: Call): Reply {
+        val slug = call.param("slug")
+        val organization = state.organizations.values.firstOrNull { it.slug == slug || it.id == slug }
+            ?.takeIf { it.profile.get("profile_is_published")?.asBoolean == true } ?: return detail(404, "Nenalezeno.")
+        val kind = call.requireString("kind")
+        if (kind !in setOf("general", "volunteer", "private_ride")) return fieldError("kind", "Neplatná hodnota \"$kind\".")
+        val name = call.requireString("name").trim()
+        val email = call.requireString("email").trim()
+        if (!email.contains("@")) return fieldError("email", "Zadejte platnou e-mailovou adresu.")
+        val subject = call.requireString("subject").trim()
+        if (subject.contains('\n') || subject.contains('\r')) return fieldError("subject", "Předmět musí být na jednom řádku.")
+        val body = call.requireString("body").trim()
+        if (call.body.bool("privacy_consent") != true) return fieldError("privacy_consent", "Bez souhlasu se zpracováním údajů nelze zprávu odeslat.")
+        val to = organization.profile.str("contact_email")?.takeIf { it.isNotBlank() } ?: return detail(400, "Spolek nemá kontaktní e-mail.")
+        state.outbox += to to "$subject\n\nOd: $name <$email>\n\n$body"
+        return ok(json("status" to "sent", "detail" to "Zpráva byla odeslána spolku ${organization.name}. Odpověď přijde na $email."))
     }
 
     /** VolunteerOpportunityDto: the stored opportunity with its organization ({id, name}) joined in. */

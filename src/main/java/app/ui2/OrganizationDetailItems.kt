@@ -47,6 +47,7 @@ internal fun LazyListScope.organizationDetailItems(
     galleryVehicleIds: Set<String>,
     onMember: (String, String) -> Unit,
     onVehicle: (String) -> Unit,
+    onContact: (ContactOption) -> Unit = {},
 ) {
     item {
         Column(Modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
@@ -58,6 +59,15 @@ internal fun LazyListScope.organizationDetailItems(
             dto.foundedYear?.let { Text("Založeno $it", style = MaterialTheme.typography.bodySmall) }
             dto.socialLinks.forEach { link -> TextButton(onClick = { onOpenUrl(link.url) }) { Text(link.label) } }
             dto.shopCatalogUrl?.takeIf { it.isNotBlank() }?.let { url -> TextButton(onClick = { onOpenUrl(url) }) { Text("E-shop") } }
+        }
+    }
+    // The contact choices (OptionCallbackSelector variants 18, 17, 16): each opens the message form with its kind and subject.
+    item {
+        val choose = object : M5.c_2 { override fun invoke(p1: Any?): Any? = onContact(p1 as ContactOption) }
+        Column(Modifier.padding(horizontal = 16.dp)) {
+            listOf(18 to "Napsat spolku", 17 to "Poptat soukromou jízdu", 16 to "Přidat se jako dobrovolník").forEach { (variant, label) ->
+                TextButton(onClick = { OptionCallbackSelector(choose, variant).a() }) { Text(label) }
+            }
         }
     }
     errorMessage?.let { message -> item { Text(message, color = AppColors.error, modifier = Modifier.padding(horizontal = 16.dp)) } }

@@ -38,6 +38,7 @@ fun OrganizationScreenBody(
     errorMessage: MutableState<String?>,
     content: MutableState<PublicOrganizationContent>,
     dialogTarget: MutableState<OrganizationDialogTarget?>,
+    application: cz.valrator.kontrola.M131Application,
 ) {
     val slug = currentSlug.value
     if (slug == null) {
@@ -55,6 +56,12 @@ fun OrganizationScreenBody(
                 OrganizationSummaryItem(organization) { currentSlug.value = organization.slug }
             }
         }
+        return
+    }
+    // A contact choice of the page opens the message form in its place (PrintExportActions.organizationContactScreen).
+    val contact = androidx.compose.runtime.remember(slug) { androidx.compose.runtime.mutableStateOf<OrganizationContactIntent?>(null) }
+    contact.value?.let { intent ->
+        Box(Modifier.padding(padding)) { PrintExportActions.organizationContactScreen(application, slug, intent) { contact.value = null } }
         return
     }
     val detail = dto.value
@@ -79,5 +86,6 @@ fun OrganizationScreenBody(
                 dialogTarget.value = OrganizationDialogTarget("vehicle", vehicle.id, vehicle.name, vehicle.description)
             }
         },
+        onContact = { option -> contact.value = OrganizationContactIntent(option.kind, option.label, option.subject) },
     )
 }

@@ -52,6 +52,7 @@ fun OrganizationDetail(
     onAction5: (String) -> Unit,
     onMemberAction: (String, String) -> Unit,
     onAction6: (String) -> Unit,
+    onContact: (ContactOption) -> Unit = {},
 ) {
     // With no detail yet, a spinner shows while loading, otherwise the error or a default message.
     // Nothing below runs until a detail exists.
@@ -117,6 +118,7 @@ fun OrganizationDetail(
             galleryVehicleIds,
             onMemberAction,
             onAction6,
+            onContact,
         )
     }
 }
@@ -214,6 +216,7 @@ fun OrganizationScreen(
             errorMessage,
             content,
             dialogTarget,
+            application,
         )
     }
     val target = dialogTarget.value

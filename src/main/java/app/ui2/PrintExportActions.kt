@@ -4,10 +4,62 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.foundation.verticalScroll
 import kotlinx.coroutines.launch
 
 /** Helpers of the print and export screens: flag reads and writes, error texts, list reloads. */
 object PrintExportActions {
+    /**
+     * The message to an organisation ([slug]) from its public page, as ComposableInvoker calls it: [intent]'s
+     * title, name, e-mail, subject (the intent's), message and privacy consent; "Odeslat zprávu" checks them
+     * (publicOrganizationContactError) and sends them (sendOrganizationContact), as SubmitFormCoroutine
+     * variant 9 does; the server's answer replaces the form, "Zpět" runs [onClose]. Written from that call.
+     */
+    @androidx.compose.runtime.Composable
+    fun organizationContactScreen(application: cz.valrator.kontrola.M131Application, slug: String, intent: OrganizationContactIntent, onClose: () -> Unit) {
+        val scope = androidx.compose.runtime.rememberCoroutineScope()
+        val fields = androidx.compose.runtime.remember(intent) { listOf("", "", intent.initialSubject, "").map { androidx.compose.runtime.mutableStateOf(it) } }
+        val consent = androidx.compose.runtime.remember(intent) { androidx.compose.runtime.mutableStateOf(false) }
+        val sending = androidx.compose.runtime.remember(intent) { androidx.compose.runtime.mutableStateOf(false) }
+        val sent = androidx.compose.runtime.remember(intent) { androidx.compose.runtime.mutableStateOf<String?>(null) }
+        val error = androidx.compose.runtime.remember(intent) { androidx.compose.runtime.mutableStateOf<String?>(null) }
+        androidx.compose.foundation.layout.Column(
+            androidx.compose.ui.Modifier.padding(16.dp).verticalScroll(rememberScrollState()),
+            verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
+        ) {
+            androidx.compose.material3.Text(intent.title, style = androidx.compose.material3.MaterialTheme.typography.titleLarge)
+            val result = sent.value
+            if (result != null) {
+                androidx.compose.material3.Text(result)
+            } else {
+                listOf("Jméno", "E-mail", "Předmět", "Zpráva").forEachIndexed { index, label ->
+                    androidx.compose.material3.OutlinedTextField(
+                        fields[index].value, { fields[index].value = it }, androidx.compose.ui.Modifier.fillMaxWidth(),
+                        enabled = !sending.value, label = { androidx.compose.material3.Text(label) }, minLines = if (index == 3) 4 else 1,
+                    )
+                }
+                androidx.compose.foundation.layout.Row(
+                    androidx.compose.ui.Modifier.toggleable(consent.value) { consent.value = it },
+                    verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+                ) {
+                    androidx.compose.material3.Checkbox(consent.value, null)
+                    androidx.compose.material3.Text("Souhlasím se zpracováním údajů pro vyřízení zprávy.")
+                }
+                error.value?.let { androidx.compose.material3.Text(it, color = androidx.compose.material3.MaterialTheme.colorScheme.error) }
+                androidx.compose.material3.Button(onClick = {
+                    val (name, email, subject, body) = fields
+                    error.value = cz.valrator.kontrola.data.publicOrganizationContactError(intent.kind, name.value, email.value, subject.value, body.value, consent.value)
+                    if (error.value == null) scope.launch { sendOrganizationContact(sending, application, slug, intent, name, email, subject, body, consent, sent, error) }
+                }, enabled = !sending.value, modifier = androidx.compose.ui.Modifier.fillMaxWidth()) { androidx.compose.material3.Text("Odeslat zprávu") }
+            }
+            androidx.compose.material3.TextButton(onClick = onClose) { androidx.compose.material3.Text("Zpět") }
+        }
+    }
+
     /** The server's label of a fare-list field, or [fallback] when the list gives none. */
     @JvmStatic fun fieldLabel(dto: cz.valrator.kontrola.data.RegularFareListDto, key: String, fallback: String): String = dto.fields?.get(key)?.label ?: fallback
     @JvmStatic fun setFlag(state: MutableState<Boolean>, value: Boolean) { state.value = value }

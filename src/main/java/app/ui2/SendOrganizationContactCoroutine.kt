@@ -5,7 +5,7 @@ import cz.valrator.kontrola.data.PublicOrganizationContactRequest
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
 
-private suspend fun CoroutineScope.sendOrganizationContact(
+internal suspend fun CoroutineScope.sendOrganizationContact(
     sendingState: MutableState<Boolean>,
     application: M131Application,
     organizationId: String,
