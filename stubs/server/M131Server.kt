@@ -139,6 +139,10 @@ class M131Server(
         get("me/organizations/") { call -> ok(toJson(organizations(state, call.account))) }
         get("me/notifications/") { call -> memberNotifications(state, call) }
         get("me/conversations/") { call -> conversations(state, call) }
+        get("me/safety/blocks/") { call -> UserSafety.blocks(state, call) }
+        post("me/safety/blocks/") { call -> UserSafety.block(state, call) }
+        delete("me/safety/blocks/{userId}/") { call -> UserSafety.unblock(state, call) }
+        post("me/safety/reports/") { call -> UserSafety.report(state, call) }
         get("me/conversations/{conversationId}/") { call -> conversationDetail(state, call) }
         post("me/conversations/{conversationId}/") { call -> replyConversation(state, call) }
         post("me/conversations/{conversationId}/read/") { call -> markConversationRead(state, call) }
@@ -1088,8 +1092,9 @@ class M131Server(
             "author_id" to message.authorId,
             "author_name" to (author?.displayName ?: ""),
             "is_mine" to (message.authorId == viewer.id),
-            "can_report_author" to false,
-            "can_block_author" to false,
+            "can_report_author" to (message.authorId != viewer.id && author != null),
+            // The app shows "Odblokovat" by this flag (ListItemContent4's canUnblock): the author is blocked by the viewer.
+            "can_block_author" to (state.safetyBlocks[viewer.id]?.containsKey(message.authorId) == true),
             "author_organization_id" to organization?.id,
             "author_organization_name" to (organization?.name ?: ""),
             "created_at" to state.format(message.createdAt),
@@ -1107,7 +1112,7 @@ class M131Server(
     private fun conversationJson(state: ServerState, conversation: Conversation, viewer: Account): JsonObject {
         val others = conversation.participants.filter { it != viewer.id }.mapNotNull { state.accounts[it] }
         val counterpart = others.joinToString(", ") { it.displayName }
-        val direct = others.singleOrNull()?.takeIf { conversation.kind == "direct" }
+        val direct = others.singleOrNull()?.takeIf { conversation.kind == "member_direct" }
         val last = conversation.messages.lastOrNull()
         return json(
             "id" to conversation.id,

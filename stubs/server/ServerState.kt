@@ -346,6 +346,9 @@ internal class ServerState(val clock: Clock) {
     val devices = linkedMapOf<String, Device>()
     val pushSubscriptions = linkedMapOf<String, PushSubscription>()
     val conversations = linkedMapOf<String, Conversation>()
+    /** User safety: whom each account has blocked (blocker id to blocked id and when), and the reports sent. */
+    val safetyBlocks = hashMapOf<Long, LinkedHashMap<Long, Instant>>()
+    val safetyReports = mutableListOf<JsonObject>()
     /** E-mail verification tokens of registered public accounts (the link the server would mail), to account id. */
     val verificationTokens = hashMapOf<String, Long>()
     /** The e-mails the server would have sent: recipient and the app link they carry (an interest e-mail: its subject and text), oldest first. */
@@ -684,7 +687,7 @@ internal class ServerState(val clock: Clock) {
                 messages.sortBy { it.createdAt }
                 state.conversations[id] = Conversation(
                     id = id,
-                    kind = c.str("kind") ?: "direct",
+                    kind = c.str("kind") ?: "member_direct",
                     kindLabel = c.str("kind_label") ?: "",
                     subject = c.str("subject") ?: "",
                     organizationId = c.str("organization"),

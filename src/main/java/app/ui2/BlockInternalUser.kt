@@ -37,12 +37,12 @@ internal suspend fun blockInternalUser(
         activeConversation.value?.conversation?.id?.let { conversationId ->
             ConversationUi.openDetail(
                 scope = scope,
-                opening = opening,
-                activeConversation = activeConversation,
-                readMarkedConversationId = readMarkedConversationId,
-                conversationLoadSession = conversationLoadSession,
+                progressState = opening,
+                detailState = activeConversation,
+                paneState = readMarkedConversationId,
+                errorState = conversationLoadSession,
                 application = application,
-                unreadCount = unreadCount,
+                conversationsState = unreadCount,
                 conversationId = conversationId,
             )
         }
@@ -51,7 +51,7 @@ internal suspend fun blockInternalUser(
     // Exception.
     result.exceptionOrNull()?.let { error ->
         blockError.value = ((error as? Exception) ?: Exception(error))
-            .userFacingApiError("Uživatele se nepodařilo zablokovat.", null)
+            .extractErrorMessage("Uživatele se nepodařilo zablokovat.", null)
     }
     // Always cleared after either branch. runCatching catches every Throwable from blockUser.
     blocking.value = false

@@ -70,10 +70,53 @@ fun ConversationScaffold(changed: Int, onBack: () -> Unit, application: M131Appl
         RouteScreenFrame(title, {
             if (pane.value == ConversationPane.LIST || !threadId.isNullOrBlank()) onBack() else pane.value = ConversationPane.LIST
         }) {
+            ConversationSafetyPanel(application, scope, states)
             val slotComposer = v0.n_2.of(currentComposer)
             body.e(PaddingValues(0.dp), slotComposer, 0)
         }
     }
+
+/**
+ * The confirmations the conversation detail's message buttons open (StateUpdateLambda: the message to
+ * report or whose author to block; states 11 to 14 of [states]): a report sends its reason through the
+ * first-commit InternalMessageAction (MessageReporter; the report state is the one it clears on success),
+ * a block runs blockInternalUser (the notice, then the conversation reloads). "Zrušit" drops the choice.
+ */
+@Suppress("UNCHECKED_CAST")
+@androidx.compose.runtime.Composable
+private fun ConversationSafetyPanel(application: M131Application, scope: kotlinx.coroutines.CoroutineScope, states: List<v0.V_2<Any?>>) {
+    val (error, notice, pane, conversations) = states
+    val (report, block, reason, dialogError) = states.subList(11, 15)
+    val busy = remember { v0.V_2.of<Any?>(mutableStateOf(false)) }
+    val reportType = remember { v0.V_2.of<Any?>(mutableStateOf("internal_message")) }
+    (report.value as cz.valrator.kontrola.data.InternalMessageDto?)?.let { message ->
+        Text("Nahlásit zprávu: ${message.body}")
+        OutlinedTextField(reason.value as String, { reason.value = it }, label = { Text("Důvod") })
+        dialogError.value?.let { Text(it as String, color = androidx.compose.material3.MaterialTheme.colorScheme.error) }
+        Row {
+            Button(onClick = { InternalMessageAction(scope, busy, dialogError, false, application, message, false, reportType, reason, report, notice).a() },
+                enabled = !(busy.value as Boolean) && (reason.value as String).isNotBlank()) { Text("Odeslat hlášení") }
+            OutlinedButton(onClick = { report.value = null }) { Text("Zrušit") }
+        }
+    }
+    (block.value as cz.valrator.kontrola.data.InternalMessageDto?)?.let { message ->
+        Text("Zablokovat autora? ${message.authorName}")
+        dialogError.value?.let { Text(it as String, color = androidx.compose.material3.MaterialTheme.colorScheme.error) }
+        Row {
+            Button(onClick = {
+                busy.value = true
+                scope.launch {
+                    blockInternalUser(application, message, block as androidx.compose.runtime.MutableState<cz.valrator.kontrola.data.InternalMessageDto?>,
+                        notice as androidx.compose.runtime.MutableState<String?>, states[8] as androidx.compose.runtime.MutableState<InternalConversationDetailDto?>,
+                        scope, states[5] as androidx.compose.runtime.MutableState<Boolean>, pane as androidx.compose.runtime.MutableState<String?>,
+                        error as androidx.compose.runtime.MutableState<Long>, conversations as androidx.compose.runtime.MutableState<Int?>,
+                        dialogError as androidx.compose.runtime.MutableState<String?>, busy as androidx.compose.runtime.MutableState<Boolean>)
+                }
+            }, enabled = !(busy.value as Boolean)) { Text("Zablokovat autora") }
+            OutlinedButton(onClick = { block.value = null }) { Text("Zrušit") }
+        }
+    }
+}
 
 /** The section a member notification leads to: its event, else the ride notices. */
 private fun linkOf(notification: MemberNotificationEntity): SectionLink =

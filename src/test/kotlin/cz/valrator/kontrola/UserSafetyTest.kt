@@ -1,0 +1,44 @@
+package cz.valrator.kontrola
+
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.openOperations
+import cz.valrator.kontrola.testing.openSection
+import cz.valrator.kontrola.testing.signIn
+import cz.valrator.kontrola.testing.waitForText
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * User safety in a conversation (job 10), from the program's start: vedouci opens Zprávy and the conversation with
+ * kontrolor; on kontrolor's message "Nahlásit" sends a report with its reason (InternalMessageAction → MessageReporter,
+ * `POST me/safety/reports/`) and "Zablokovat" blocks its author (blockInternalUser, `POST me/safety/blocks/`), after
+ * which the reloaded thread offers "Odblokovat". A phone's screen height, as in MessagingTest.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp")
+class UserSafetyTest : AppStartTest() {
+
+    @Test
+    fun aMessageIsReportedAndItsAuthorBlocked() {
+        rule.signIn("vedouci", "Vedouci-2026")
+        rule.openOperations()
+        rule.openSection("Zprávy (1)")
+        rule.waitForText("Směna na Mikulášské jízdě")
+        rule.onNodeWithText("Směna na Mikulášské jízdě").performClick()
+        rule.waitForText("Ano, přijdu v 8:00 do depa.")
+        rule.onNodeWithText("Nahlásit").performClick()
+        rule.onNodeWithText("Důvod").performTextInput("Nevhodný obsah")
+        rule.onNodeWithText("Odeslat hlášení").performClick()
+        rule.waitForText("Zpráva byla předána správcům ke kontrole.")
+        rule.onNodeWithText("Odeslat hlášení").assertDoesNotExist()
+        rule.onNodeWithText("Zablokovat").performClick()
+        rule.onNodeWithText("Zablokovat autora").performClick()
+        rule.waitForText("Uživatel Petr Novák byl zablokován.")
+        rule.waitForText("Odblokovat")
+    }
+}
