@@ -61,7 +61,12 @@ internal fun LazyListScope.organizationDetailItems(
             dto.shopCatalogUrl?.takeIf { it.isNotBlank() }?.let { url -> TextButton(onClick = { onOpenUrl(url) }) { Text("E-shop") } }
         }
     }
-    // The contact choices (OptionCallbackSelector variants 18, 17, 16): each opens the message form with its kind and subject.
+    errorMessage?.let { message -> item { Text(message, color = AppColors.error, modifier = Modifier.padding(horizontal = 16.dp)) } }
+    if (showStory && (dto.profileContent.isNotBlank() || dto.description.isNotBlank())) {
+        item { IconTitle("Náš příběh", Icons.Default.Info) }
+        item { Text(dto.profileContent.ifBlank { dto.description }, modifier = Modifier.padding(horizontal = 16.dp)) }
+    }
+    // Below the story (the page opens on it), the contact choices (OptionCallbackSelector variants 18, 17, 16): each opens the message form with its kind and subject.
     item {
         val choose = object : M5.c_2 { override fun invoke(p1: Any?): Any? = onContact(p1 as ContactOption) }
         Column(Modifier.padding(horizontal = 16.dp)) {
@@ -69,11 +74,6 @@ internal fun LazyListScope.organizationDetailItems(
                 TextButton(onClick = { OptionCallbackSelector(choose, variant).a() }) { Text(label) }
             }
         }
-    }
-    errorMessage?.let { message -> item { Text(message, color = AppColors.error, modifier = Modifier.padding(horizontal = 16.dp)) } }
-    if (showStory && (dto.profileContent.isNotBlank() || dto.description.isNotBlank())) {
-        item { IconTitle("Náš příběh", Icons.Default.Info) }
-        item { Text(dto.profileContent.ifBlank { dto.description }, modifier = Modifier.padding(horizontal = 16.dp)) }
     }
     if (showRides) {
         item { IconTitle("Jízdy", Icons.Default.DateRange) }
