@@ -89,6 +89,7 @@ private fun ConversationSafetyPanel(application: M131Application, scope: kotlinx
     val (report, block, reason, dialogError) = states.subList(11, 15)
     val busy = remember { v0.V_2.of<Any?>(mutableStateOf(false)) }
     val reportType = remember { v0.V_2.of<Any?>(mutableStateOf("internal_message")) }
+    val blockedUsers = remember { mutableStateOf(emptyList<cz.valrator.kontrola.data.UserSafetyBlockedUserDto>()) }
     (report.value as cz.valrator.kontrola.data.InternalMessageDto?)?.let { message ->
         Text("Nahlásit zprávu: ${message.body}")
         OutlinedTextField(reason.value as String, { reason.value = it }, label = { Text("Důvod") })
@@ -114,6 +115,27 @@ private fun ConversationSafetyPanel(application: M131Application, scope: kotlinx
                 }
             }, enabled = !(busy.value as Boolean)) { Text("Zablokovat autora") }
             OutlinedButton(onClick = { block.value = null }) { Text("Zrušit") }
+        }
+    }
+    // "Odblokovat" (PairStateLambda: states 15 and 16) unblocks the author through the first-commit
+    // UnblockUserCoroutine, which takes the blocked user as the blocked list gives it (built here from the message).
+    val (unblock, unblockError) = states.subList(15, 17)
+    (unblock.value as cz.valrator.kontrola.data.InternalMessageDto?)?.let { message ->
+        val blocked = cz.valrator.kontrola.data.UserSafetyBlockedUserDto(message.authorId ?: return@let, message.authorName, "")
+        Text("Odblokovat autora? ${message.authorName}")
+        unblockError.value?.let { Text(it as String, color = androidx.compose.material3.MaterialTheme.colorScheme.error) }
+        Row {
+            Button(onClick = {
+                scope.launch {
+                    UnblockUserCoroutine(application, blocked, blockedUsers, notice as androidx.compose.runtime.MutableState<String?>,
+                        unblockError as androidx.compose.runtime.MutableState<String?>,
+                        unblock as androidx.compose.runtime.MutableState<cz.valrator.kontrola.data.UserSafetyBlockedUserDto?>).invoke(this)
+                    (states[8].value as InternalConversationDetailDto?)?.conversation?.id?.let {
+                        ConversationUi.openDetail(pane, scope, states[5], error, application, it, states[8], conversations)
+                    }
+                }
+            }) { Text("Odblokovat autora") }
+            OutlinedButton(onClick = { unblock.value = null }) { Text("Zrušit") }
         }
     }
 }

@@ -1,5 +1,6 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -17,7 +18,7 @@ import org.robolectric.annotation.Config
  * User safety in a conversation (job 10), from the program's start: vedouci opens Zprávy and the conversation with
  * kontrolor; on kontrolor's message "Nahlásit" sends a report with its reason (InternalMessageAction → MessageReporter,
  * `POST me/safety/reports/`) and "Zablokovat" blocks its author (blockInternalUser, `POST me/safety/blocks/`), after
- * which the reloaded thread offers "Odblokovat". A phone's screen height, as in MessagingTest.
+ * which the reloaded thread offers "Odblokovat"; that unblocks him (UnblockUserCoroutine, `DELETE me/safety/blocks/{id}/`). A phone's screen height, as in MessagingTest.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp")
@@ -40,5 +41,9 @@ class UserSafetyTest : AppStartTest() {
         rule.onNodeWithText("Zablokovat autora").performClick()
         rule.waitForText("Uživatel Petr Novák byl zablokován.")
         rule.waitForText("Odblokovat")
+        rule.onNodeWithText("Odblokovat").performClick()
+        rule.onNodeWithText("Odblokovat autora").performClick()
+        rule.waitForText("Uživatel Petr Novák byl odblokován.")
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Odblokovat").fetchSemanticsNodes().isEmpty() }
     }
 }
