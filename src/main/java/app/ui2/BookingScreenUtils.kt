@@ -130,7 +130,8 @@ object BookingScreenUtils {
         target: PublicInterestTarget, profile: cz.valrator.kontrola.data.PublicProfileDto?, sending: Boolean, error: String?,
         onDismiss: () -> Unit, onSubmit: (String, String, String, String) -> Unit,
     ) {
-        val fields = androidx.compose.runtime.remember(target) {
+        // Filled again when the profile arrives after the form opened.
+        val fields = androidx.compose.runtime.remember(target, profile?.id) {
             listOf(profile?.displayName.orEmpty(), profile?.email.orEmpty(), profile?.phone.orEmpty(), "").map { androidx.compose.runtime.mutableStateOf(it) }
         }
         val consent = androidx.compose.runtime.remember(target) { androidx.compose.runtime.mutableStateOf(false) }

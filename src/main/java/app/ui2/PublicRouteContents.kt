@@ -170,6 +170,11 @@ private fun PublicEventDetail(application: M131Application, slug: String, onBack
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val interest = remember(slug) { InterestStates(scope) }
+    // The public customer's profile (to fill the interest form) and requests, loaded with the detail.
+    LaunchedEffect(slug) {
+        PublicProfileLoader(!application.currentUser().isPublicCustomer, application, interest.profile, interest.reservations,
+            interest.requests, interest.error, interest.loading).invoke(this)
+    }
     LaunchedEffect(slug) { LoadEventDetailCoroutine(application, slug, event, error, loading).invoke() }
     BackHandler(onBack = { if (booking.value != null) booking.value = null else onBack() })
     val bookingRide = booking.value
@@ -228,7 +233,6 @@ private class InterestStates(val scope: CoroutineScope) {
 private fun LazyListScope.publicInterestItems(application: M131Application, event: PublicCatalogEventDto, s: InterestStates) {
     val anonymous = !application.currentUser().isPublicCustomer
     item(key = "interest-form") {
-        LaunchedEffect(anonymous) { PublicProfileLoader(anonymous, application, s.profile, s.reservations, s.requests, s.error, s.loading).invoke(this) }
         val target = s.target.value as PublicInterestTarget?
         if (target == null) {
             // As ActionHandler2 variant 4 does it (that file is not in the build): the event, no ride chosen.
