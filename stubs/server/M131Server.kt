@@ -103,6 +103,7 @@ class M131Server(
         post("public/auth/password-reset/{uid}/{token}/", authenticated = false) { call -> publicPasswordResetConfirm(state, call) }
         get("public/organizations/", authenticated = false) { call -> publicOrganizations(state) }
         get("public/organizations/{slug}/", authenticated = false) { call -> publicOrganization(state, call) }
+        post("public/organizations/{slug}/contact/", authenticated = false) { call -> contactPublicOrganization(state, call) }
         get("public/volunteers/", authenticated = false) { call -> volunteerOpportunities(state, call) }
         get("public/volunteers/{opportunityId}/", authenticated = false) { call -> volunteerOpportunity(state, call) }
         get("public/me/volunteer-profile/") { call -> Volunteers.profile(state, call) }
@@ -149,6 +150,12 @@ class M131Server(
             PublicReservations.create(state, call, account, catalogEvents(state))
         }
         get("public/reservations/") { call -> PublicReservations.list(state, call) }
+        post("public/interests/", authenticated = false) { call ->
+            val account = call.header("Authorization")?.takeIf { it.startsWith("Bearer ") }?.removePrefix("Bearer ")?.trim()?.let(state::accountForAccess)
+            PublicInterests.create(state, call, account, catalogEvents(state))
+        }
+        get("public/requests/") { call -> PublicInterests.requests(state, call) }
+        post("public/interests/{interestId}/withdraw/") { call -> PublicInterests.withdraw(state, call) }
         post("public/reservations/{reservationId}/cancel/") { call -> PublicReservations.cancel(state, call) }
         get("public/reservations/{reservationId}/tickets/{ticketFile}") { call -> PublicReservations.ticketPdf(state, call) { textPdf(it) } }
         get("system/organizations/") { call -> systemOrganizations(state, call) }
@@ -175,6 +182,10 @@ class M131Server(
         get("me/organizations/") { call -> ok(toJson(organizations(state, call.account))) }
         get("me/notifications/") { call -> memberNotifications(state, call) }
         get("me/conversations/") { call -> conversations(state, call) }
+        get("me/safety/blocks/") { call -> UserSafety.blocks(state, call) }
+        post("me/safety/blocks/") { call -> UserSafety.block(state, call) }
+        delete("me/safety/blocks/{userId}/") { call -> UserSafety.unblock(state, call) }
+        post("me/safety/reports/") { call -> UserSafety.report(state, call) }
         get("me/conversations/{conversationId}/") { call -> conversationDetail(state, call) }
         post("me/conversations/{conversationId}/") { call -> replyConversation(state, call) }
         post("me/conversations/{conversationId}/read/") { call -> markConversationRead(state, call) }
@@ -301,6 +312,29 @@ class M131Server(
             ?.let(::publicOrganizationJson)?.takeIf { it.get("profile_is_published")?.asBoolean == true }
             ?: return detail(404, "Nenalezeno.")
         return ok(organization)
+    }
+
+    /**
+     * PublicOrganizationContactResponseDto: a message to a published organisation (by slug or id, else 404) from
+     * its public page; `kind` general, volunteer or private_ride, `name`, a valid `email`, a one-line `subject`,
+     * `body` and `privacy_consent` required (else 400). Kept in the outbox for the profile's contact e-mail.
+     */
+    private fun contactPublicOrganization(state: ServerState, call: Call): Reply {
+        val slug = call.param("slug")
+        val organization = state.organizations.values.firstOrNull { it.slug == slug || it.id == slug }
+            ?.takeIf { it.profile.get("profile_is_published")?.asBoolean == true } ?: return detail(404, "Nenalezeno.")
+        val kind = call.requireString("kind")
+        if (kind !in setOf("general", "volunteer", "private_ride")) return fieldError("kind", "Neplatná hodnota \"$kind\".")
+        val name = call.requireString("name").trim()
+        val email = call.requireString("email").trim()
+        if (!email.contains("@")) return fieldError("email", "Zadejte platnou e-mailovou adresu.")
+        val subject = call.requireString("subject").trim()
+        if (subject.contains('\n') || subject.contains('\r')) return fieldError("subject", "Předmět musí být na jednom řádku.")
+        val body = call.requireString("body").trim()
+        if (call.body.bool("privacy_consent") != true) return fieldError("privacy_consent", "Bez souhlasu se zpracováním údajů nelze zprávu odeslat.")
+        val to = organization.profile.str("contact_email")?.takeIf { it.isNotBlank() } ?: return detail(400, "Spolek nemá kontaktní e-mail.")
+        state.outbox += to to "$subject\n\nOd: $name <$email>\n\n$body"
+        return ok(json("status" to "sent", "detail" to "Zpráva byla odeslána spolku ${organization.name}. Odpověď přijde na $email."))
     }
 
     /** VolunteerOpportunityDto: the stored opportunity with its organization ({id, name}) joined in. */
@@ -979,7 +1013,7 @@ class M131Server(
             "is_verified" to (account.verifiedAt != null),
             "verified_at" to state.format(account.verifiedAt),
             "created_at" to state.format(account.createdAt),
-            "counts" to json("reservations" to reservations.size, "interests" to 0, "opl" to 0),
+            "counts" to json("reservations" to reservations.size, "interests" to PublicInterests.mine(state, account).size, "opl" to 0),
             "deletion_request" to null,
             "can_moderate_gallery" to account.canModerateGallery,
         ))
@@ -1112,8 +1146,9 @@ class M131Server(
             "author_id" to message.authorId,
             "author_name" to (author?.displayName ?: ""),
             "is_mine" to (message.authorId == viewer.id),
-            "can_report_author" to false,
-            "can_block_author" to false,
+            "can_report_author" to (message.authorId != viewer.id && author != null),
+            // The app shows "Odblokovat" by this flag (ListItemContent4's canUnblock): the author is blocked by the viewer.
+            "can_block_author" to (state.safetyBlocks[viewer.id]?.containsKey(message.authorId) == true),
             "author_organization_id" to organization?.id,
             "author_organization_name" to (organization?.name ?: ""),
             "created_at" to state.format(message.createdAt),
@@ -1131,7 +1166,7 @@ class M131Server(
     private fun conversationJson(state: ServerState, conversation: Conversation, viewer: Account): JsonObject {
         val others = conversation.participants.filter { it != viewer.id }.mapNotNull { state.accounts[it] }
         val counterpart = others.joinToString(", ") { it.displayName }
-        val direct = others.singleOrNull()?.takeIf { conversation.kind == "direct" }
+        val direct = others.singleOrNull()?.takeIf { conversation.kind == "member_direct" }
         val last = conversation.messages.lastOrNull()
         return json(
             "id" to conversation.id,
@@ -2294,7 +2329,7 @@ class M131Server(
 
         private const val DEVICE_OWNERSHIP_CONFLICT = "Toto zařízení je přiřazené jinému účtu."
         private val PUSH_PLATFORMS = setOf("android_fcm")
-        private val CLOSED_INTEREST_STATUSES = setOf("closed")
+        private val CLOSED_INTEREST_STATUSES = setOf("closed", "withdrawn")
         private val INTEREST_STATUS_LABELS = mapOf("new" to "Nová", "contacted" to "Kontaktováno", "closed" to "Uzavřeno")
         private val GALLERY_STATUS_LABELS = mapOf("approved" to "Schváleno", "rejected" to "Zamítnuto")
         private val TICKET_PRODUCT_KIND_LABELS = mapOf("ticket" to "Jízdenka", "pass" to "Permanentka", "voucher" to "Poukaz")

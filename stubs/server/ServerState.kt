@@ -138,6 +138,8 @@ internal class Interest(
     var status: String,
     val createdAt: Instant,
     var updatedAt: Instant,
+    /** The public customer who sent it signed in, else null (anonymous or from the data file). */
+    val accountId: Long? = null,
 )
 
 /** An event an organisation manages (the rides of the data file refer to it by [id]). */
@@ -361,6 +363,9 @@ internal class ServerState(val clock: Clock) {
     val scanConflicts = linkedMapOf<String, ScanConflict>()
     val pushSubscriptions = linkedMapOf<String, PushSubscription>()
     val conversations = linkedMapOf<String, Conversation>()
+    /** User safety: whom each account has blocked (blocker id to blocked id and when), and the reports sent. */
+    val safetyBlocks = hashMapOf<Long, LinkedHashMap<Long, Instant>>()
+    val safetyReports = mutableListOf<JsonObject>()
     /** E-mail verification tokens of registered public accounts (the link the server would mail), to account id. */
     val verificationTokens = hashMapOf<String, Long>()
     /** The e-mails the server would have sent: recipient and the app link they carry (an interest e-mail: its subject and text), oldest first. */
@@ -718,7 +723,7 @@ internal class ServerState(val clock: Clock) {
                 messages.sortBy { it.createdAt }
                 state.conversations[id] = Conversation(
                     id = id,
-                    kind = c.str("kind") ?: "direct",
+                    kind = c.str("kind") ?: "member_direct",
                     kindLabel = c.str("kind_label") ?: "",
                     subject = c.str("subject") ?: "",
                     organizationId = c.str("organization"),

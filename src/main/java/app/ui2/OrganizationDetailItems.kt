@@ -47,6 +47,7 @@ internal fun LazyListScope.organizationDetailItems(
     galleryVehicleIds: Set<String>,
     onMember: (String, String) -> Unit,
     onVehicle: (String) -> Unit,
+    onContact: (ContactOption) -> Unit = {},
 ) {
     item {
         Column(Modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
@@ -64,6 +65,15 @@ internal fun LazyListScope.organizationDetailItems(
     if (showStory && (dto.profileContent.isNotBlank() || dto.description.isNotBlank())) {
         item { IconTitle("Náš příběh", Icons.Default.Info) }
         item { Text(dto.profileContent.ifBlank { dto.description }, modifier = Modifier.padding(horizontal = 16.dp)) }
+    }
+    // Below the story (the page opens on it), the contact choices (OptionCallbackSelector variants 18, 17, 16): each opens the message form with its kind and subject.
+    item {
+        val choose = object : M5.c_2 { override fun invoke(p1: Any?): Any? = onContact(p1 as ContactOption) }
+        Column(Modifier.padding(horizontal = 16.dp)) {
+            listOf(18 to "Napsat spolku", 17 to "Poptat soukromou jízdu", 16 to "Přidat se jako dobrovolník").forEach { (variant, label) ->
+                TextButton(onClick = { OptionCallbackSelector(choose, variant).a() }) { Text(label) }
+            }
+        }
     }
     if (showRides) {
         item { IconTitle("Jízdy", Icons.Default.DateRange) }
