@@ -70,6 +70,14 @@ class M131Server(
         if (http == null) baseUrl?.let { listen(java.net.URI(it).port) }
     }
 
+    /** Loads the data file again, on the same port: a fresh state for the next test of a class. */
+    @Synchronized
+    fun reset() {
+        pause()
+        state = ServerState.load(dataFile, clock)
+        resume()
+    }
+
     private fun listen(port: Int): String {
         val router = router(state)
         val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)

@@ -9,7 +9,6 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
@@ -34,9 +33,14 @@ class PlatformToolsTest : AppStartTest() {
     }
 
     /** Scrolls the list until [text] shows (its rows load from the server); false if it never does. */
-    private fun scrollTo(text: String, timeoutMillis: Long = 10_000): Boolean = runCatching {
-        rule.waitUntil(timeoutMillis) { runCatching { rule.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText(text)) }.isSuccess }
+    private fun scrollTo(text: String): Boolean = runCatching {
+        rule.waitUntil(10_000) { runCatching { rule.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText(text)) }.isSuccess }
     }.isSuccess
+
+    /** Waits until the list holds no row with [text] (the old rows stand until a reload answers). */
+    private fun waitGone(text: String) = rule.waitUntil(10_000) {
+        runCatching { rule.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText(text)) }.isFailure
+    }
 
     /** Waits for [text] in any window, a dialog's too (the screen's dump takes a single root). */
     private fun waitShown(text: String) =
@@ -65,7 +69,7 @@ class PlatformToolsTest : AppStartTest() {
         rule.waitForText("Chyba byla smazána.")
         rule.waitForText("Diagnostika")
         // The reloaded log no longer holds the deleted error.
-        assertFalse(scrollTo("Duplicitní kontrola jízdenky K7P2QX", 2_000))
+        waitGone("Duplicitní kontrola jízdenky K7P2QX")
     }
 
     @Test
@@ -82,7 +86,7 @@ class PlatformToolsTest : AppStartTest() {
         rule.waitForText("done")
         click("Zpět")
         assertTrue(scrollTo("Export jízdního řádu do PDF"))
-        assertFalse(scrollTo("Tisk jízdenek na pokladně", 2_000))
+        waitGone("Tisk jízdenek na pokladně")
         assertTrue(scrollTo("Uzavřené"))
         click("Uzavřené")
         assertTrue(scrollTo("Tisk jízdenek na pokladně"))

@@ -3,6 +3,7 @@ package cz.valrator.kontrola.testing
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import cz.valrator.kontrola.MainActivity
 import cz.valrator.kontrola.ServerSettings
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -35,4 +36,10 @@ abstract class AppStartTest {
 
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
+
+    /** Each test starts from the data file's state, whatever the test before it changed. */
+    @After
+    fun resetServer() {
+        server?.reset()
+    }
 }
