@@ -4,10 +4,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.openReservationEvent
 import org.junit.Assert.assertTrue
-import cz.valrator.kontrola.testing.openOperations
-import cz.valrator.kontrola.testing.openSection
-import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,11 +22,7 @@ class ReservationAdminTest : AppStartTest() {
 
     @Test
     fun recordingAPaymentMarksTheReservationPaid() {
-        rule.signIn("vedouci", "Vedouci-2026")
-        rule.openOperations()
-        rule.openSection("Rezervace")
-        rule.waitForText("Parní jízda do Příkladova")
-        rule.onNodeWithText("Parní jízda do Příkladova").performClick()
+        rule.openReservationEvent()
         rule.waitForText("R-1001")
         rule.onNodeWithText("R-1001").performClick()
         rule.waitForText("Potvrzeno")
@@ -42,11 +36,7 @@ class ReservationAdminTest : AppStartTest() {
     @Test
     @Config(qualifiers = "w360dp-h760dp") // the detail's second button lies below a small screen's edge
     fun sendingTheTicketsMailsThemAndOffersThemAgain() {
-        rule.signIn("vedouci", "Vedouci-2026")
-        rule.openOperations()
-        rule.openSection("Rezervace")
-        rule.waitForText("Parní jízda do Příkladova")
-        rule.onNodeWithText("Parní jízda do Příkladova").performClick()
+        rule.openReservationEvent()
         rule.waitForText("R-1002")
         rule.onNodeWithText("R-1002").performClick()
         rule.waitForText("Odeslat jízdenky")
@@ -61,11 +51,7 @@ class ReservationAdminTest : AppStartTest() {
     @Test
     @Config(qualifiers = "w360dp-h760dp") // the reminders stand below the reservations, the export and the seat plans
     fun aRidesPassengersAreRemindedButNotAfterTheRide() {
-        rule.signIn("vedouci", "Vedouci-2026")
-        rule.openOperations()
-        rule.openSection("Rezervace")
-        rule.waitForText("Parní jízda do Příkladova")
-        rule.onNodeWithText("Parní jízda do Příkladova").performClick()
+        rule.openReservationEvent()
         rule.waitForText("Hromadné připomenutí")
         // Ride 4100 ended yesterday, 4101 is running now.
         rule.waitUntil(20_000) { rule.onAllNodesWithText("Připomenout").fetchSemanticsNodes().size == 2 }

@@ -8,9 +8,7 @@ import androidx.compose.ui.test.performClick
 import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import cz.valrator.kontrola.testing.AppStartTest
-import cz.valrator.kontrola.testing.openOperations
-import cz.valrator.kontrola.testing.openSection
-import cz.valrator.kontrola.testing.signIn
+import cz.valrator.kontrola.testing.openReservationEvent
 import cz.valrator.kontrola.testing.waitForText
 import java.io.File
 import java.util.zip.ZipFile
@@ -33,11 +31,7 @@ class ReservationExportTest : AppStartTest() {
         // FileProvider keeps each authority's roots in a static cache, which would still point at
         // the previous test's Robolectric data directory.
         FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
-        rule.signIn("vedouci", "Vedouci-2026")
-        rule.openOperations()
-        rule.openSection("Rezervace")
-        rule.waitForText("Parní jízda do Příkladova")
-        rule.onNodeWithText("Parní jízda do Příkladova").performClick()
+        rule.openReservationEvent()
         rule.waitForText("R-1001")
         rule.onNodeWithText("Export XLSX").performClick()
         rule.waitForText("Seznam rezervací je připraven ke sdílení.")

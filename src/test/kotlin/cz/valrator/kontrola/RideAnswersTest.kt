@@ -3,9 +3,7 @@ package cz.valrator.kontrola
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import cz.valrator.kontrola.testing.AppStartTest
-import cz.valrator.kontrola.testing.openOperations
-import cz.valrator.kontrola.testing.openSection
-import cz.valrator.kontrola.testing.signIn
+import cz.valrator.kontrola.testing.openReservationEvent
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,11 +22,7 @@ class RideAnswersTest : AppStartTest() {
 
     @Test
     fun aReservationShowsItsPassengersAnswers() {
-        rule.signIn("vedouci", "Vedouci-2026")
-        rule.openOperations()
-        rule.openSection("Rezervace")
-        rule.waitForText("Parní jízda do Příkladova")
-        rule.onNodeWithText("Parní jízda do Příkladova").performClick()
+        rule.openReservationEvent()
         rule.waitForText("R-1001")
         rule.onNodeWithText("R-1001").performClick()
         rule.waitForText("Odpovědi k jízdenkám")

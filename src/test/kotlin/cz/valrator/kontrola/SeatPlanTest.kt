@@ -4,9 +4,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import cz.valrator.kontrola.testing.AppStartTest
-import cz.valrator.kontrola.testing.openOperations
-import cz.valrator.kontrola.testing.openSection
-import cz.valrator.kontrola.testing.signIn
+import cz.valrator.kontrola.testing.openReservationEvent
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,11 +19,7 @@ class SeatPlanTest : AppStartTest() {
 
     /** The event's rides by start: 4100 (only a locomotive) first, then 4101 (a railcar with 48 seats). */
     private fun openSeatPlan(index: Int) {
-        rule.signIn("vedouci", "Vedouci-2026")
-        rule.openOperations()
-        rule.openSection("Rezervace")
-        rule.waitForText("Parní jízda do Příkladova")
-        rule.onNodeWithText("Parní jízda do Příkladova").performClick()
+        rule.openReservationEvent()
         rule.waitForText("Místenky · ")
         rule.onAllNodesWithText("Místenky · ", substring = true)[index].performClick()
         rule.waitForText("Místenky nejsou aktivní.")

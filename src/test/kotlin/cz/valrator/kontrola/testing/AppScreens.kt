@@ -44,3 +44,12 @@ fun ComposeTestRule.openSection(label: String) {
 fun ComposeTestRule.waitForText(text: String, timeoutMillis: Long = 20_000) {
     waitUntil(timeoutMillis) { screen().contains(text) }
 }
+
+/** The manager vedouci signs in and opens the steam-train event in Rezervace: its reservations, export, seat plans and reminders. */
+fun ComposeTestRule.openReservationEvent() {
+    signIn("vedouci", "Vedouci-2026")
+    openOperations()
+    openSection("Rezervace")
+    waitForText("Parní jízda do Příkladova")
+    onNodeWithText("Parní jízda do Příkladova").performClick()
+}
