@@ -16,6 +16,8 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
@@ -222,14 +224,15 @@ fun ReservationsScreen(
         // Below the reservations: the export, each ride's seat plan ("Místenky · <start>", ReservationRideLabel 1)
         // and the rides' reminders.
         openedEvent != null -> RouteScreenFrame(openedEvent.title, { event = null }) {
+            val organization by rememberLocalOrganization(application, openedEvent.organizationId)
             LoadedList(rememberLoaded(openedEvent.id) {
                 application.repository.reservationEvent(openedEvent.organizationId, openedEvent.id, false, "active", null).reservations
             }, "Žádné rezervace.", onItem = { item -> reservation = item as ManagedReservationDto })
-            ReservationExportButton(application, openedEvent)
+            ReservationExportButton(application, openedEvent, organization)
             openedEvent.rides.forEach { item ->
                 OutlinedButton(onClick = { ride = item }) { ReservationRideLabel(item, 1).invoke(currentComposer, 0) }
             }
-            EventReminders(application, openedEvent)
+            EventReminders(application, openedEvent, organization)
         }
         else -> RepositoryListScreen(organizationName ?: "Rezervace", onBack, organizationId to recordId, "Žádné rezervace.", onItem = { item ->
             event = item as ReservationEventSummaryDto
@@ -241,27 +244,30 @@ fun ReservationsScreen(
     }
 }
 
+/** The stored organisation [organizationId] of the signed-in member (null until the local database answers). */
+@Composable
+private fun rememberLocalOrganization(application: M131Application, organizationId: String): State<OrganizationEntity?> =
+    produceState<OrganizationEntity?>(null, organizationId) {
+        value = application.repository.localOrganizations().first().firstOrNull { it.id == organizationId }
+    }
+
 /**
  * "Export XLSX" (BookingDialogContent's label) of an event's reservations: the first-commit export
  * action (SeatPlanActionReference's exportReservations -> shareReservations) downloads the workbook
  * and offers it to save or share; its message or error is shown under the button.
  */
 @Composable
-private fun ReservationExportButton(application: M131Application, event: ReservationEventSummaryDto) {
+private fun ReservationExportButton(application: M131Application, event: ReservationEventSummaryDto, organization: OrganizationEntity?) {
     val scope = rememberCoroutineScope()
     val context = androidx.compose.ui.platform.LocalContext.current
-    val organization = remember(event.organizationId) { mutableStateOf<OrganizationEntity?>(null) }
-    LaunchedEffect(event.organizationId) {
-        organization.value = application.repository.localOrganizations().first().firstOrNull { it.id == event.organizationId }
-    }
     val eventState = remember(event.id) { mutableStateOf<ReservationEventSummaryDto?>(event) }
     val busy = remember(event.id) { mutableStateOf(false) }
     val error = remember(event.id) { mutableStateOf<String?>(null) }
     val includeCancelled = remember(event.id) { mutableStateOf(false) }
     val message = remember(event.id) { mutableStateOf("") }
     OutlinedButton(
-        onClick = SeatPlanActionReference(organization.value, scope, eventState, busy, error, application, includeCancelled, context, message),
-        enabled = organization.value != null && !busy.value,
+        onClick = SeatPlanActionReference(organization, scope, eventState, busy, error, application, includeCancelled, context, message),
+        enabled = organization != null && !busy.value,
     ) { BookingDialogContent.ExportXlsxButton(null) }
     error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
     if (message.value.isNotEmpty()) Text(message.value)
@@ -273,13 +279,9 @@ private fun ReservationExportButton(application: M131Application, event: Reserva
  * (a PendingReminder without a schedule) and reloads the event through startSegmentEvent.
  */
 @Composable
-private fun EventReminders(application: M131Application, event: ReservationEventSummaryDto) {
+private fun EventReminders(application: M131Application, event: ReservationEventSummaryDto, organization: OrganizationEntity?) {
     if (event.rides.isEmpty()) return
     val scope = rememberCoroutineScope()
-    val organization = remember(event.organizationId) { mutableStateOf<OrganizationEntity?>(null) }
-    LaunchedEffect(event.organizationId) {
-        organization.value = application.repository.localOrganizations().first().firstOrNull { it.id == event.organizationId }
-    }
     val message = remember(event.id) { mutableStateOf<String?>(null) }
     val error = remember(event.id) { mutableStateOf<String?>(null) }
     val resetError = remember(event.id) { mutableStateOf<String?>(null) }
@@ -293,19 +295,18 @@ private fun EventReminders(application: M131Application, event: ReservationEvent
     val detail = remember(event.id) { mutableStateOf<cz.valrator.kontrola.data.ReservationEventDetailDto?>(null) }
     val selectedReservation = remember(event.id) { mutableStateOf<ManagedReservationDto?>(null) }
     val launcher = remember { PublicGalleryJobLauncher() }
-    if (organization.value == null) return
+    if (organization == null) return
     Text("Hromadné připomenutí", style = MaterialTheme.typography.titleMedium)
     event.rides.forEach { ride ->
         Row(modifier = androidx.compose.ui.Modifier.fillMaxWidth(), verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
             Text(ReservationManagementScreen.formatDateTime(ride.startsAt) + " · " + ride.statusLabel, modifier = androidx.compose.ui.Modifier.weight(1f))
             OutlinedButton(onClick = {
-                val entity = organization.value ?: return@OutlinedButton
                 sending.value = true
                 message.value = null
                 error.value = null
                 scope.launch {
-                    ReservationReminderSender(application, entity, event, PendingReminder(ride, true, false, null, messageChannel = "sms"),
-                        resetError, message, entity, launcher, scope, selectedEvent, period, includeCancelled, query, reloading, error,
+                    ReservationReminderSender(application, organization, event, PendingReminder(ride, true, false, null, messageChannel = "sms"),
+                        resetError, message, organization, launcher, scope, selectedEvent, period, includeCancelled, query, reloading, error,
                         detail, firstLoad, "", selectedReservation, sending).send()
                 }
             }, enabled = !sending.value) { Text("Připomenout") }
@@ -334,10 +335,7 @@ private fun ReservationDetail(
     var busy by remember(reservation.id) { mutableStateOf(false) }
     // The states the first-commit reservationActionCoroutine takes: its answer's message, the failure,
     // and the event's reload through startSegmentEvent (period "active"), which re-picks this reservation.
-    val organization = remember(event.organizationId) { mutableStateOf<OrganizationEntity?>(null) }
-    LaunchedEffect(event.organizationId) {
-        organization.value = application.repository.localOrganizations().first().firstOrNull { it.id == event.organizationId }
-    }
+    val organization = rememberLocalOrganization(application, event.organizationId)
     val actionMessage = remember(reservation.id) { mutableStateOf<String?>(null) }
     val actionError = remember(reservation.id) { mutableStateOf<String?>(null) }
     val actionBusy = remember(reservation.id) { mutableStateOf(false) }
