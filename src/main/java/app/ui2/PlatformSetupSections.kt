@@ -8,6 +8,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -26,24 +27,36 @@ import cz.valrator.kontrola.data.SystemTrashListDto
 /**
  * Route "platform-admin" without a campaign: the sections of the system administration
  * (SystemSection), picked as UiActionRunner kind 18 sets them; the organizations
- * (PlatformOrganizationsSection), the public accounts and the trash, loaded by SystemDataLoader for the
- * selected section.
+ * (PlatformOrganizationsSection, which loads its own list), the public accounts and the trash, whose
+ * data SystemDataLoader loads for the selected section (again when [reload] is counted up).
  * The chips' labels are not in the app's code (guess).
  */
 @Composable
 internal fun PlatformSetupSections(application: M131Application) {
     val section = remember { mutableStateOf(SystemSection.ORGANIZATIONS) }
+    val reload = remember { v0.a0_2(0) }
+    val loading = remember { mutableStateOf(false) }
+    val error = remember { mutableStateOf<String?>(null) }
+    val accounts = remember { mutableStateOf<SystemPublicAccountListDto?>(null) }
+    val trash = remember { mutableStateOf<SystemTrashListDto?>(null) }
+    LaunchedEffect(section.value, reload.intValue) {
+        if (section.value == SystemSection.ORGANIZATIONS) return@LaunchedEffect
+        SystemDataLoader(
+            application, loading, error, section, accounts, mutableStateOf<SystemSuperuserListDto?>(null),
+            mutableStateOf<SystemOrganizationListDto?>(null), trash, mutableStateOf<X4.i?>(null), mutableStateOf<SystemMailSettingsDto?>(null),
+            mutableStateOf<X4.i?>(null), mutableStateOf<SystemIntegrationListDto?>(null), mutableStateOf<RailAtlasDto?>(null), mutableStateOf<GrappSettingsDto?>(null),
+        ).run()
+    }
     Row {
         listOf(SystemSection.ORGANIZATIONS to "Spolky", SystemSection.PUBLIC_ACCOUNTS to "Účty", SystemSection.TRASH to "Koš").forEach { (choice, label) ->
             val select = remember(choice) { UiActionRunner(18, choice, section) }
             FilterChip(selected = section.value == choice, onClick = { select() }, label = { Text(label) })
         }
     }
-    when (section.value) {
-        SystemSection.TRASH -> PlatformTrashSection(application, section)
-        SystemSection.PUBLIC_ACCOUNTS -> PlatformAccountsSection(application, section)
-        else -> PlatformOrganizationsSection(application)
-    }
+    if (section.value == SystemSection.ORGANIZATIONS) return PlatformOrganizationsSection(application)
+    error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+    if (loading.value) CircularProgressIndicator()
+    if (section.value == SystemSection.TRASH) PlatformTrashSection(application, trash.value, reload, error) else PlatformAccountsSection(application, accounts, error)
 }
 
 /**
@@ -52,26 +65,13 @@ internal fun PlatformSetupSections(application: M131Application) {
  * (RestoreTrashItemCoroutine through launchSave, "Položka byla obnovena."), whose counter reloads the list.
  */
 @Composable
-private fun PlatformTrashSection(application: M131Application, section: androidx.compose.runtime.MutableState<SystemSection>) {
+private fun PlatformTrashSection(application: M131Application, trash: SystemTrashListDto?, reload: v0.a0_2, error: MutableState<String?>) {
     val scope = rememberCoroutineScope()
-    val reload = remember { v0.a0_2(0) }
-    val loading = remember { mutableStateOf(false) }
     val busy = remember { mutableStateOf<Any?>(false) }
-    val error = remember { mutableStateOf<String?>(null) }
     val success = remember { mutableStateOf<Any?>(null) }
-    val trash = remember { mutableStateOf<SystemTrashListDto?>(null) }
-    LaunchedEffect(reload.intValue) {
-        SystemDataLoader(
-            application, loading, error, section, mutableStateOf<SystemPublicAccountListDto?>(null), mutableStateOf<SystemSuperuserListDto?>(null),
-            mutableStateOf<SystemOrganizationListDto?>(null), trash, mutableStateOf<X4.i?>(null), mutableStateOf<SystemMailSettingsDto?>(null),
-            mutableStateOf<X4.i?>(null), mutableStateOf<SystemIntegrationListDto?>(null), mutableStateOf<RailAtlasDto?>(null), mutableStateOf<GrappSettingsDto?>(null),
-        ).run()
-    }
     (success.value as? String)?.let { Text(it) }
-    error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-    if (loading.value) CircularProgressIndicator()
     val restore = remember { TrashActionHandler(1, scope, application, v0.V_2.of(busy), v0.V_2.of(error), v0.V_2.of(success), reload) }
-    val content = SwitchingLambda(trash.value, { reload.intValue += 1 }, restore, 29)
+    val content = SwitchingLambda(trash, { reload.intValue += 1 }, restore, 29)
     LazyColumn { content(this) }
 }
 
@@ -82,20 +82,8 @@ private fun PlatformTrashSection(application: M131Application, section: androidx
  * server confirms it deleted. Opening an account is not joined.
  */
 @Composable
-private fun PlatformAccountsSection(application: M131Application, section: androidx.compose.runtime.MutableState<SystemSection>) {
+private fun PlatformAccountsSection(application: M131Application, accounts: MutableState<SystemPublicAccountListDto?>, error: MutableState<String?>) {
     val scope = rememberCoroutineScope()
-    val loading = remember { mutableStateOf(false) }
-    val error = remember { mutableStateOf<String?>(null) }
-    val accounts = remember { mutableStateOf<SystemPublicAccountListDto?>(null) }
-    LaunchedEffect(Unit) {
-        SystemDataLoader(
-            application, loading, error, section, accounts, mutableStateOf<SystemSuperuserListDto?>(null),
-            mutableStateOf<SystemOrganizationListDto?>(null), mutableStateOf<SystemTrashListDto?>(null), mutableStateOf<X4.i?>(null), mutableStateOf<SystemMailSettingsDto?>(null),
-            mutableStateOf<X4.i?>(null), mutableStateOf<SystemIntegrationListDto?>(null), mutableStateOf<RailAtlasDto?>(null), mutableStateOf<GrappSettingsDto?>(null),
-        ).run()
-    }
-    error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-    if (loading.value) CircularProgressIndicator()
     accounts.value?.let { list -> Text("Účtů: ${list.count}") }
     LazyColumn {
         publicAccountItems(accounts.value?.results.orEmpty(), onSelect = {}) { account, action ->
