@@ -40,9 +40,12 @@ fun ComposeTestRule.openSection(label: String) {
     waitForIdle()
 }
 
-/** Waits until the screen shows [text] (the section's data arriving from the server). */
+/**
+ * Waits until the screen shows [text] (the section's data arriving from the server). While a dialog still stands
+ * over the screen (one that closes when its request answers) there are two roots and the screen is not read yet.
+ */
 fun ComposeTestRule.waitForText(text: String, timeoutMillis: Long = 20_000) {
-    waitUntil(timeoutMillis) { screen().contains(text) }
+    waitUntil(timeoutMillis) { runCatching { screen().contains(text) }.getOrDefault(false) }
 }
 
 /** The manager vedouci signs in and opens the steam-train event in Rezervace: its reservations, export, seat plans and reminders. */
