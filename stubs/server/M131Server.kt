@@ -137,6 +137,8 @@ class M131Server(
         post("organizations/{organizationId}/rides/{rideId}/seat-plan/activate/") { call -> SeatPlans.activate(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         get("public/content/", authenticated = false) { call -> ok(state.publicContent.deepCopy()) }
         post("public/newsletter/", authenticated = false) { call -> newsletterSignup(state, call) }
+        post("public/newsletter/confirm/{token}/", authenticated = false) { call -> PublicSide.newsletterLink(state, call, "confirm") }
+        post("public/newsletter/unsubscribe/{token}/", authenticated = false) { call -> PublicSide.newsletterLink(state, call, "unsubscribe") }
         get("public/fundraising/campaigns/", authenticated = false) { call -> publicCampaigns(state, call) }
         get("public/fundraising/campaigns/{slug}/", authenticated = false) { call -> publicCampaign(state, call) }
         get("organizations/{organizationId}/fundraising/") { call -> FundraisingManagement.overview(state, call) }
@@ -153,6 +155,7 @@ class M131Server(
         get("public/gallery/", authenticated = false) { call -> publicGallery(state, call) }
         get("public/catalog/events/", authenticated = false) { call -> publicCatalog(state, call) }
         get("public/catalog/events/{slug}/", authenticated = false) { call -> publicCatalogEvent(state, call) }
+        get("public/catalog/events/{slug}/regular-services/{serviceId}/occurrences/", authenticated = false) { call -> PublicSide.occurrences(state, call, catalogEvents(state)) }
         post("public/reservations/", authenticated = false) { call ->
             val account = call.header("Authorization")?.takeIf { it.startsWith("Bearer ") }?.removePrefix("Bearer ")?.trim()?.let(state::accountForAccess)
             PublicReservations.create(state, call, account, catalogEvents(state))
@@ -166,6 +169,7 @@ class M131Server(
         post("public/interests/{interestId}/withdraw/") { call -> PublicInterests.withdraw(state, call) }
         post("public/reservations/{reservationId}/cancel/") { call -> PublicReservations.cancel(state, call) }
         get("public/reservations/{reservationId}/tickets/{ticketFile}") { call -> PublicReservations.ticketPdf(state, call) { textPdf(it) } }
+        get("public/reservations/{reservationId}/tickets.zip") { call -> PublicSide.ticketsZip(state, call) { textPdf(it) } }
         get("system/organizations/") { call -> systemOrganizations(state, call) }
         put("system/organizations/{organizationId}/") { call -> updateSystemOrganization(state, call) }
         get("system/trash/") { call -> requireAdmin(call); PlatformSetup.trash(state, call) }
@@ -187,6 +191,9 @@ class M131Server(
         patch("me/profile/") { call -> updateMemberProfile(state, call) }
         post("me/password/") { call -> changeMemberPassword(call) }
         get("public/me/") { call -> publicProfile(state, call.account) }
+        patch("public/me/") { call -> PublicSide.updateProfile(call).let { publicProfile(state, call.account) } }
+        post("public/me/password/") { call -> PublicSide.changePassword(call) { newPasswordHash(call, call.account) } }
+        post("public/me/deletion-request/") { call -> PublicSide.requestDeletion(state, call) }
         get("me/organizations/") { call -> ok(toJson(organizations(state, call.account))) }
         get("me/notifications/") { call -> memberNotifications(state, call) }
         get("me/conversations/") { call -> conversations(state, call) }
@@ -507,7 +514,7 @@ class M131Server(
             "flags" to listOf("family_friendly", "refreshments_available", "evening_ride", "wheelchair_accessible",
                 "bicycle_allowed", "stroller_allowed", "dog_allowed").associateWith { it in flags },
             "occurrences" to state.rides.values.filter { it.eventId == event.id }.sortedBy { it.startsAt }.map { catalogRideJson(state, event, it) },
-            "regular_services" to JsonArray(),
+            "regular_services" to PublicSide.regularServicesJson(state, event),
             "description" to event.description,
             "experience_program" to (event.publicInfo.str("experience_program") ?: ""),
             "practical_info" to (event.publicInfo.str("practical_info") ?: ""),
@@ -519,7 +526,7 @@ class M131Server(
     /**
      * PublicCatalogResponseDto: the catalogue's events by start, filtered as the app's query asks:
      * `period` (upcoming: not yet over, the default; archive: over), `q` (title or summary),
-     * `from`/`to` (the start's date), `organization` (id or slug), `region`, `station` (a ride's
+     * `from`/`to` (the start's date), `organization` (id, slug or name), `region`, `station` (a ride's
      * departure or destination), `vehicle_type` (a ride's vehicle) and the flags sent as true;
      * `page` of `page_size` (at most 50).
      */
@@ -546,7 +553,7 @@ class M131Server(
             (if (period == "upcoming") !e.endsAt.isBefore(now) else e.endsAt.isBefore(now)) &&
                 (q == null || e.title.contains(q, true) || e.summary.contains(q, true)) &&
                 (from == null || !day.isBefore(from)) && (to == null || !day.isAfter(to)) &&
-                (organization == null || org.id == organization || org.slug == organization) &&
+                (organization == null || org.id == organization || org.slug == organization || org.name.equals(organization, true)) &&
                 (region == null || region in publicStrings(e, "region_codes")) &&
                 (station == null || rides.any { r -> r.routeName.orEmpty().split(" – ").let { it.first().contains(station, true) || it.last().contains(station, true) } }) &&
                 (vehicleType == null || rides.any { r -> r.vehicles.any { it.vehicleType == vehicleType } }) &&
@@ -853,6 +860,7 @@ class M131Server(
         val text = { field: String -> call.body.get(field)?.takeIf { it.isJsonPrimitive }?.asString?.trim() ?: "" }
         val marketing = call.body.get("marketing_consent")?.takeIf { it.isJsonPrimitive }?.asBoolean == true
         state.newsletterSignups[key] = NewsletterSignup(text("name"), email, text("phone"), marketing)
+        PublicSide.mailNewsletterLink(state, email, "confirm")
         return ok(json("status" to "confirmation", "message" to "Na $email jsme poslali odkaz pro potvrzení odběru.",
             "confirmation_required" to true, "changed" to true))
     }
@@ -1022,7 +1030,7 @@ class M131Server(
             "verified_at" to state.format(account.verifiedAt),
             "created_at" to state.format(account.createdAt),
             "counts" to json("reservations" to reservations.size, "interests" to PublicInterests.mine(state, account).size, "opl" to 0),
-            "deletion_request" to null,
+            "deletion_request" to PublicSide.deletionRequest(state, account),
             "can_moderate_gallery" to account.canModerateGallery,
         ))
     }

@@ -285,7 +285,9 @@ internal object Passwords {
 }
 
 /** A newsletter signup: the contact given and the marketing consent; it waits for its e-mail confirmation. */
-internal class NewsletterSignup(val name: String, val email: String, val phone: String, val marketing: Boolean)
+internal class NewsletterSignup(val name: String, val email: String, val phone: String, val marketing: Boolean) {
+    var confirmed = false
+}
 
 /**
  * Everything the stand-in knows. Callers hold the lock (the server synchronises on this object)
@@ -372,8 +374,12 @@ internal class ServerState(val clock: Clock) {
     val outbox = mutableListOf<Pair<String, String>>()
     /** Password-reset links sent, "uid/token" to account id; uid is the account id in base 36. */
     val passwordResetTokens = hashMapOf<String, Long>()
+    /** Public accounts' deletion requests (PublicDeletionRequestDto without `created`), by account id. */
+    val publicDeletionRequests = hashMapOf<Long, JsonObject>()
     /** Newsletter signups by e-mail (lower case); each waits for its e-mail confirmation. */
     val newsletterSignups = linkedMapOf<String, NewsletterSignup>()
+    /** The newsletter's mailed link tokens: action ("confirm" or "unsubscribe") and the signup's key. */
+    val newsletterLinks = hashMapOf<String, Pair<String, String>>()
     /** When a manager recorded a reservation's payment, by reservation id. */
     val reservationPayments = hashMapOf<String, Instant>()
     /** When a reservation's tickets were last e-mailed to its customer (POST …/send-tickets/). */

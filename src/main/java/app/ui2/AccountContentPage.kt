@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope
  * Composable page body that switches between gallery, ride search and the public account list
  * according to modeState.
  */
-private class AccountContentPage(
+internal class AccountContentPage(
     val application: M131Application,
     val isEditable: Boolean,
     val onSelectAccount: () -> Unit,
@@ -100,7 +100,7 @@ private class AccountContentPage(
                         stateC = rideCallback,
                         targetStatus = 2,
                     ),
-                    onRideSaved = DocumentOpener(
+                    onRideSaved = PromotionActionHandler(
                         scope = scope,
                         application = application,
                         stateA = rideName,

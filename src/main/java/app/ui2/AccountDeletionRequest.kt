@@ -3,6 +3,8 @@ package app.ui2
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.PublicProfileDto
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 // Odešle žádost o výmaz veřejného účtu a promítne ji do profilu.
 private suspend fun M131Application.accountDeletionRequest(
@@ -25,4 +27,24 @@ private suspend fun M131Application.accountDeletionRequest(
     } finally {
         busy.value = false
     }
+}
+
+/**
+ * [accountDeletionRequest] as its callers launch it (the continuation argument is unused), once
+ * they have set [busy] and cleared [error]: the profile, the confirmation dialog, the notice.
+ */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+class AccountDeletionRequest(
+    continuation: Continuation<*>?,
+    private val application: M131Application,
+    private val profile: MutableState<*>,
+    private val confirmDialogVisible: MutableState<*>,
+    private val notice: MutableState<*>,
+    private val error: MutableState<*>,
+    private val busy: MutableState<*>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = application.accountDeletionRequest(
+        profile as MutableState<PublicProfileDto?>, confirmDialogVisible as MutableState<Boolean>, busy as MutableState<Boolean>,
+        notice as MutableState<String?>, error as MutableState<String?>,
+    )
 }

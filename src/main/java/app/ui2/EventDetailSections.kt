@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -27,6 +28,7 @@ import cz.valrator.kontrola.data.PublicCatalogRideDto
 import cz.valrator.kontrola.data.PublicProfileDto
 import cz.valrator.kontrola.data.PublicRecurringServiceDto
 import kotlinx.coroutines.CoroutineScope
+import java.time.LocalDate
 
 // The event detail's sections that EventDetailContent2 names, written from that call: each shows
 // the data given and offers the callbacks given as buttons.
@@ -162,7 +164,9 @@ fun RideCard(
 
 /**
  * A regular service of the event: its name, days, validity, route and times, and its next
- * departures; "Trasa" passes the service to [onRouteClick], "Odjezdy" to [onInfoClick].
+ * departures; "Trasa" passes the service to [onRouteClick], "Odjezdy" to [onInfoClick]. "Termíny"
+ * loads the service's dates over its validity page by page (EventLaunchAction,
+ * PublicRecurringOccurrencesLoader); "Další termíny" the next page.
  */
 @Composable
 fun RecurringServiceCard(
@@ -182,6 +186,18 @@ fun RecurringServiceCard(
             Text("${service.routeSummary} · ${service.timeRange}")
             TextButton(onClick = { route(service) }) { Text("Trasa") }
             TextButton(onClick = { info(service) }) { Text("Odjezdy") }
+            val scope = rememberCoroutineScope()
+            val occurrences = remember { mutableStateOf(emptyList<PublicCatalogRideDto>()) }
+            val pages = remember { List(2) { mutableStateOf<Int?>(null) } }
+            val error = remember { mutableStateOf<String?>(null) }
+            val loading = remember { mutableStateOf(false) }
+            fun load(page: Int) = EventLaunchAction(page, scope, v0.V_2.of<Any?>(loading), v0.V_2.of<Any?>(error), application, event, service,
+                LocalDate.parse(service.validFrom), LocalDate.parse(service.validUntil), v0.V_2.of<Any?>(occurrences), v0.V_2.of<Any?>(pages[0]),
+                v0.V_2.of<Any?>(pages[1])).a()
+            if (pages[0].value == null) TextButton(onClick = { load(1) }, enabled = !loading.value) { Text("Termíny") }
+            occurrences.value.forEach { Text("${formatRideDateTime(it.startsAt)} · ${it.timeRangeLabel}") }
+            error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+            pages[1].value?.let { next -> TextButton(onClick = { load(next) }, enabled = !loading.value) { Text("Další termíny") } }
         }
     }
 }

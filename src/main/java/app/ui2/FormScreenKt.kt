@@ -12,6 +12,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -25,7 +27,8 @@ import cz.valrator.kontrola.M131Application
  * and section screens (ComposeContentLambda, OrganizationScreenContent) call the same screen with
  * the flag set and the sign-out action in the sign-in place; for a user with a staff role they
  * also pass [onOperations] (the route "operations", OperationsHomeScreen), null otherwise; the public
- * customer's home (OrganizationScreenContent) passes [slot2], the route "member-notifications". The launch values
+ * customer's home (OrganizationScreenContent) passes [slot2], the route "member-notifications", and
+ * shows "Můj účet" (PublicAccountPage, the customer's own page). The launch values
  * and the other callbacks (a fundraising campaign, the form pre-filled with an e-mail) are taken
  * as the caller passes them.
  */
@@ -69,7 +72,12 @@ object FormScreenKt {
     ) {
         val content: @Composable () -> Unit = {
             val siteName = BrandingLocal.current.siteName
-            Surface(modifier = Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
+            // A public customer's own page ("Můj účet"), shown in place of the home until left.
+            val accountOpen = remember { mutableStateOf(false) }
+            val publicCustomer = application.session.isPublicCustomer && application.session.access != null
+            if (publicCustomer && accountOpen.value) Surface(modifier = Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
+                PublicAccountPage(application, { accountOpen.value = false }) { accountOpen.value = false; onSignIn.invoke() }
+            } else Surface(modifier = Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
                 Column(
                     modifier = Modifier.fillMaxSize().padding(horizontal = 24.dp, vertical = 30.dp),
                     verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -86,6 +94,11 @@ object FormScreenKt {
                     if (onOperations != null) {
                         Button(onClick = { onOperations.invoke() }, modifier = Modifier.fillMaxWidth()) {
                             Text("Provozní část")
+                        }
+                    }
+                    if (publicCustomer) {
+                        TextButton(onClick = { accountOpen.value = true }, modifier = Modifier.fillMaxWidth()) {
+                            Text("Můj účet")
                         }
                     }
                     if (slot2 is Function0<*>) {

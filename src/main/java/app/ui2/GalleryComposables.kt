@@ -238,3 +238,26 @@ fun showPhotoTile(
         }
     }
 }
+
+/**
+ * The public gallery as the public customer's page and the detail screen open it: the photos of
+ * the organisation [mediaKind] and the event [galleryRefresh] when given, under the heading
+ * [searchFocus] (else "Galerie"). [isEditable] and [onDenied] are taken as the callers pass them.
+ */
+@Suppress("UNUSED_PARAMETER")
+@androidx.compose.runtime.Composable
+fun showGalleryScreen(
+    application: cz.valrator.kontrola.M131Application,
+    isEditable: Boolean,
+    onDenied: () -> Unit,
+    galleryRefresh: String?,
+    mediaKind: String?,
+    searchFocus: String?,
+    modifier: androidx.compose.ui.Modifier,
+) {
+    androidx.compose.foundation.layout.Column(modifier) {
+        RepositoryListScreen(searchFocus ?: "Galerie", null, galleryRefresh to mediaKind, "Žádné fotografie.") {
+            application.repository.publicGallery(false, mediaKind, galleryRefresh, null).photos
+        }
+    }
+}

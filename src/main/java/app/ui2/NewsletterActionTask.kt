@@ -6,7 +6,7 @@ import cz.valrator.kontrola.data.PublicNewsletterActionDto
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
-private class NewsletterActionTask(
+internal class NewsletterActionTask(
     private val action: String?,
     private val token: String?,
     private val app: M131Application,

@@ -126,18 +126,20 @@ internal fun PublicRideBooking(
 
 /**
  * The customer's reservations, loaded once shown (GET public/reservations/): each with its event,
- * route, start, status, items and total; "Jízdenka …" opens a ticket's PDF, "Zrušit rezervaci"
- * (when the reservation allows it) cancels it.
+ * route, start, status, items and total; "Jízdenka …" opens a ticket's PDF, "Všechny jízdenky"
+ * (once the tickets are issued) shares them in one archive (ShareTicketsJob), "Zrušit rezervaci"
+ * (when the reservation allows it) cancels it. The booking form and the customer's own page show it.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
-private fun CustomerReservations(application: M131Application, reservations: MutableState<List<PublicReservationDto>>) {
+internal fun CustomerReservations(application: M131Application, reservations: MutableState<List<PublicReservationDto>>) {
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
     val modifyToken = remember { mutableStateOf("") }
     val selected = remember { mutableStateOf<PublicReservationDto?>(null) }
     val busy = remember { mutableStateOf(false) }
     val ticketBusy = remember { mutableStateOf<String?>(null) }
+    val archiveBusy = remember { mutableStateOf<Boolean?>(null) }
     val error = remember { mutableStateOf<String?>(null) }
     val notice = remember { mutableStateOf<String?>(null) }
     val reload = remember { mutableStateOf(0) }
@@ -160,6 +162,10 @@ private fun CustomerReservations(application: M131Application, reservations: Mut
                         scope.launch { openIssuedTicket(application, ticket, r, context, error, ticketBusy) }
                     }, enabled = ticketBusy.value == null) { Text("Jízdenka ${ticket.backupCode}") }
                 }
+                if (r.ticketsReady) TextButton(onClick = {
+                    archiveBusy.value = true
+                    scope.launch { ShareTicketsJob(application, r, context, error, archiveBusy).run() }
+                }, enabled = archiveBusy.value == null) { Text("Všechny jízdenky ${r.id}") }
                 if (r.canCancel) TextButton(onClick = {
                     busy.value = true
                     selected.value = r

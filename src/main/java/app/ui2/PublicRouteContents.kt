@@ -404,6 +404,16 @@ class RouteEditorScreens private constructor(
                     route.value = null
                 }
                 RouteScreenFrame("Informace", onBack) {
+                    // A newsletter link (content_action confirm/unsubscribe, content_token) runs once here.
+                    val linkSubmitting = remember(first?.value) { mutableStateOf(false) }
+                    val linkBusy = remember { mutableStateOf(false) }
+                    val linkError = remember(first?.value) { mutableStateOf<String?>(null) }
+                    val linkResult = remember(first?.value) { mutableStateOf<String?>(null) }
+                    LaunchedEffect(first?.value, second?.value) {
+                        NewsletterActionTask(second?.value as? String, first?.value as? String, application,
+                            linkSubmitting, linkBusy, linkError, linkResult).invoke(this)
+                    }
+                    (linkResult.value ?: linkError.value)?.let { Text(it, style = MaterialTheme.typography.titleMedium) }
                     val loaded = rememberLoaded(first?.value) { application.repository.publicContent() }
                     val content = (loaded as? Loaded.Done)?.data as? PublicContentDto
                     if (content == null) {

@@ -1,3 +1,5 @@
+@file:JvmName("RideScreens")
+
 package app.ui2
 
 import androidx.compose.foundation.background
@@ -51,6 +53,10 @@ import cz.valrator.kontrola.data.PublicCatalogResponseDto
 import cz.valrator.kontrola.data.PublicCatalogRideDto
 import cz.valrator.kontrola.data.PublicRegularLineDto
 import java.time.LocalDate
+import app.ui2.ArchiveFilter as CatalogKind
+import app.ui2.CatalogCalendarEntry as CatalogRideItem
+import app.ui2.PublicCatalogCalendarDay as RideCalendarDay
+import app.ui2.PublicCatalogCalendarMonth as CalendarMonth
 
 val COLOR_HIGHLIGHT = Color(0xFFDCA842)
 val COLOR_ACCENT = Color(0xFFFF9B91)
@@ -199,6 +205,12 @@ fun PublicCatalogScreen(
         // One spinner covers both the catalog load and the company suggestion load.
         if (isLoading.value || companiesLoading.value) {
             item { CircularProgressIndicator() }
+        }
+        // The rides of the events found; a ride's button opens it.
+        catalogResponse.value.results.forEach { event ->
+            items(event.occurrences) { ride ->
+                RideItem(CatalogRideItem(LocalDate.parse(ride.startsAt.take(10)), event, ride), false, { onOpen(ride) })
+            }
         }
     }
 }
@@ -410,7 +422,7 @@ fun RideDayPicker(
     val day = days[dayIndex]
     // Resolved by date string each composition, so the selection follows whichever month is shown
     // and yields null when that date is not in it.
-    val selectedDay = day.weeks.flatten().filterNotNull()
+    val selectedDay = (day.weeks as List<List<RideCalendarDay?>>).flatten().filterNotNull()
         .firstOrNull { it.date.toString() == selectedDayKey.value }
     Card(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(10.dp)) {
         Column(modifier = Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -423,7 +435,7 @@ fun RideDayPicker(
                     Icon(Icons.Filled.KeyboardArrowRight, contentDescription = null)
                 }
             }
-            day.weeks.forEach { week ->
+            (day.weeks as List<List<RideCalendarDay?>>).forEach { week ->
                 Row(modifier = Modifier.fillMaxWidth()) {
                     week.forEach { calendarDay ->
                         CalendarDay(
@@ -494,7 +506,7 @@ fun RideItem(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Column(modifier = Modifier.weight(1f)) {
-            Text(item.line.title, fontWeight = FontWeight.Bold)
+            Text(item.event.title, fontWeight = FontWeight.Bold)
             Text(
                 text = formatRideDateTime(item.ride.startsAt),
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
@@ -574,3 +586,23 @@ fun formatRideLabel(count: Int, lastDeparture: String?, route: String): String {
     }
     return "$route $lastDeparture${if (count > 0) " (+$count)" else ""} "
 }
+
+/**
+ * The ride search as the public customer's page and the workflow call it: the catalogue
+ * ([PublicCatalogScreen]) of [rideSearchQuery], titled [ridePublicKey] (else "Hledat jízdy") over
+ * [rideFilterHeader] and [ridesScreen], starting on the kind in [ridesOnly] if it holds one.
+ */
+@Composable
+fun SearchScreen(
+    application: M131Application,
+    rideSearchQuery: Int,
+    ridePublicKey: String?,
+    rideFilterHeader: String?,
+    ridesScreen: String?,
+    ridesOnly: Any?,
+    onOpenRideAction: () -> Unit,
+    onSyncRideOrganization: (PublicCatalogRideDto) -> Unit,
+    onRideSaved: (PublicCatalogRideDto) -> Unit,
+    modifier: Modifier,
+) = PublicCatalogScreen(application, rideSearchQuery, ridePublicKey ?: "Hledat jízdy", rideFilterHeader.orEmpty(), ridesScreen.orEmpty(),
+    ridesOnly as? CatalogKind, onOpenRideAction, onSyncRideOrganization, onRideSaved, modifier)

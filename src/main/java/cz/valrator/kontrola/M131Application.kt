@@ -153,6 +153,10 @@ class M131Application : Application(), Configuration.Provider {
 
     suspend fun loadPublicCatalog(catalogId: Int, query: PublicCatalogQuery) = repository.publicCatalog(query)
 
+    /** The organisations of the catalogue's events that [query] finds, by name, each once: the filter's suggestions. */
+    suspend fun loadPublicCompanies(catalogId: Int, query: PublicCatalogQuery): List<String> =
+        repository.publicCatalog(query).results.map { it.organization.name }.distinct()
+
     /** Loads the signed-in account's profile: the public profile for a public customer, else the member profile. */
     suspend fun loadAuthProfile(authToken: String?) {
         if (authToken.isNullOrBlank()) return

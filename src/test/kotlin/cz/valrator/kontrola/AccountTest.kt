@@ -9,6 +9,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.openMailedLink
 import cz.valrator.kontrola.testing.screen
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Assert.assertNull
@@ -96,5 +97,36 @@ class AccountTest : AppStartTest() {
         rule.waitForText("poslali jsme na něj odkaz pro obnovu hesla")
         // The form moves on to the link's step: the new password, saved from the e-mailed link.
         rule.onNodeWithText("Uložit heslo a přihlásit").assertExists()
+    }
+
+    /** The reset link's step: the e-mailed link opens the form on its new password, which then signs in; the used link is refused. */
+    @Test
+    fun theResetLinkSetsANewPasswordThatSignsIn() {
+        openForm()
+        click("Zapomenuté heslo")
+        type("E-mail", "jana.svobodova@example.org")
+        click("Odeslat kód")
+        rule.waitForText("poslali jsme na něj odkaz pro obnovu hesla")
+        click("Zpět")
+        val link = AppStartTest.server!!.linksSentTo("jana.svobodova@example.org").single()
+        rule.openMailedLink(link)
+        type("Heslo (min. 8 znaků)", "Obnova-2026")
+        type("Potvrzení hesla", "Obnova-2026")
+        click("Uložit heslo a přihlásit")
+        rule.waitForText("Heslo je změněné. Přihlaste se novým heslem.")
+        // The same link a second time: its token was used up (the form shows the HTTP status).
+        click("Zpět")
+        rule.openMailedLink(link)
+        type("Heslo (min. 8 znaků)", "Jine-heslo-2026")
+        type("Potvrzení hesla", "Jine-heslo-2026")
+        click("Uložit heslo a přihlásit")
+        rule.waitForText("HTTP 400")
+        click("Zpět")
+        openForm()
+        type("E-mail nebo login", "jana.svobodova@example.org")
+        type("Heslo", "Obnova-2026")
+        click("Přihlásit se")
+        rule.waitForText("Odhlásit se")
+        assertTrue((rule.activity.application as M131Application).session.isPublicCustomer)
     }
 }

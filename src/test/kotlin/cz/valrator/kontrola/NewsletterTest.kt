@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.openMailedLink
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,5 +66,22 @@ class NewsletterTest : AppStartTest() {
         consentAndSend()
         waitForAnswer("Zadejte platnou e-mailovou adresu.")
         rule.onAllNodesWithText("jsme poslali odkaz", substring = true).assertCountEquals(0)
+    }
+
+    @Test
+    fun theMailedLinksConfirmAndThenUnsubscribeOnce() {
+        fillSignup("petr.novak@example.org")
+        consentAndSend()
+        waitForAnswer("Na petr.novak@example.org jsme poslali odkaz pro potvrzení odběru.")
+        val confirm = AppStartTest.server!!.linksSentTo("petr.novak@example.org").single()
+        rule.openMailedLink(confirm)
+        rule.waitForText("Odběr novinek pro petr.novak@example.org je potvrzený.")
+        // Confirming mails the unsubscribe link the newsletters carry; it serves once.
+        val unsubscribe = AppStartTest.server!!.linksSentTo("petr.novak@example.org").last()
+        rule.openMailedLink(unsubscribe)
+        rule.waitForText("Odběr novinek pro petr.novak@example.org je zrušený.")
+        rule.onNodeWithText("Zpět").performClick()
+        rule.openMailedLink(unsubscribe)
+        rule.waitForText("Odkaz je neplatný nebo už byl použit.")
     }
 }

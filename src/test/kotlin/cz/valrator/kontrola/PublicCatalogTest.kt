@@ -1,9 +1,12 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.waitForText
@@ -53,5 +56,30 @@ class PublicCatalogTest : AppStartTest() {
         rule.waitUntil(10_000) { runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Otevřít galerii")) }.isSuccess }
         rule.onNodeWithText("Parní jízda do Příkladova").assertExists()
         rule.onNodeWithText("Mikulášská jízda").assertDoesNotExist()
+    }
+
+    /** Scrolls whichever list holds [text] to it. */
+    private fun scrollTo(text: String) {
+        rule.waitUntil(10_000) {
+            rule.onAllNodes(hasScrollAction()).fetchSemanticsNodes().indices.any { i ->
+                runCatching { rule.onAllNodes(hasScrollAction())[i].performScrollToNode(hasText(text)) }.isSuccess
+            }
+        }
+    }
+
+    @Test
+    fun aRegularServiceListsItsDatesPageByPage() {
+        openTheOrganizationsRides()
+        rule.onNodeWithText("Parní jízda do Příkladova").performClick()
+        scrollTo("Víkendový motoráček")
+        rule.onNodeWithText("so, ne · ", substring = true).assertExists()
+        scrollTo("Termíny")
+        rule.onNodeWithText("Termíny").performScrollTo().performClick()
+        // Its eight weekends: twelve dates on the first page, the other four on the next; the
+        // card's own time range makes one more line with the times.
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("· 09:30–10:45", substring = true).fetchSemanticsNodes().size == 13 }
+        rule.onNodeWithText("Další termíny").performScrollTo().performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("· 09:30–10:45", substring = true).fetchSemanticsNodes().size == 17 }
+        rule.onAllNodesWithText("Další termíny").assertCountEquals(0)
     }
 }

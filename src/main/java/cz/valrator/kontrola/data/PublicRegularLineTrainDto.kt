@@ -12,5 +12,19 @@ data class PublicRegularLineTrainDto(
     @SerializedName("train_number")
     val trainNumber: String = "",
     val name: String = "",
-    val stops: List<PublicRegularLineStopDto> = emptyList()
+    val stops: List<PublicRegularLineStopDto> = emptyList(),
+    // The train as the line's timetable (RideScreens.RegularLineDetails) shows it.
+    @SerializedName("starts_at_label")
+    val startsAtLabel: String = "",
+    val operator: PublicRegularLineOperatorDto = PublicRegularLineOperatorDto(),
+    @SerializedName("vehicle_codes")
+    val vehicleCodes: List<String> = emptyList(),
+    @SerializedName("suppressed_dates")
+    val suppressedDates: List<String> = emptyList(),
+    @SerializedName("ride_count")
+    val rideCount: Int = 0,
+    val route: String = "",
 )
+
+/** The organisation that runs a regular line's train. */
+data class PublicRegularLineOperatorDto(val title: String = "")

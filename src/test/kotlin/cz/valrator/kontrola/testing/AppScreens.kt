@@ -1,7 +1,10 @@
 package cz.valrator.kontrola.testing
 
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -10,6 +13,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.printToString
+import cz.valrator.kontrola.MainActivity
 
 // Steps through the app from its first screen, shared by the tests that start MainActivity.
 
@@ -52,4 +56,14 @@ fun ComposeTestRule.openReservationEvent() {
     openSection("Rezervace")
     waitForText("Parní jízda do Příkladova")
     onNodeWithText("Parní jízda do Příkladova").performClick()
+}
+
+/** Public side: an e-mailed app link (password reset, newsletter) as the app receives it (MainActivity.onNewIntent). */
+fun AndroidComposeTestRule<*, MainActivity>.openMailedLink(link: String) {
+    runOnUiThread {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        activity.intentState.value = intent
+        activity.latestIntent.value = intent
+    }
+    waitForIdle()
 }

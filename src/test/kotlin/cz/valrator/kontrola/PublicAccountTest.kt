@@ -1,0 +1,137 @@
+package cz.valrator.kontrola
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.signIn
+import cz.valrator.kontrola.testing.waitForText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.util.zip.ZipFile
+
+/**
+ * The public customer's own page from the public home: jana.svobodova@example.org signs in and
+ * opens "Můj účet" (PublicAccountPage, AccountContentPage and its account list): her contact and
+ * password, her reservations with the tickets archive, the request to delete the account and the
+ * ride search (the catalogue, RideScreens).
+ */
+@RunWith(RobolectricTestRunner::class)
+class PublicAccountTest : AppStartTest() {
+
+    private fun openAccount() {
+        rule.signIn("jana.svobodova@example.org", "Jizdenka-2026")
+        rule.waitForText("Můj účet")
+        rule.onNodeWithText("Můj účet").performClick()
+        reveal("Kontaktní údaje")
+    }
+
+    /** Whether a list of the page can scroll to [text] (its rows are composed only once scrolled to). */
+    private fun found(text: String) = rule.onAllNodes(hasScrollAction()).fetchSemanticsNodes().indices.any { i ->
+        runCatching { rule.onAllNodes(hasScrollAction())[i].performScrollToNode(hasText(text, substring = true)) }.isSuccess
+    }
+
+    private fun reveal(text: String) = rule.waitUntil(20_000) { found(text) }
+
+    /** Clicks by the node's click action: a row at the list's edge takes no touch. */
+    private fun click(text: String) {
+        reveal(text)
+        rule.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitForIdle()
+    }
+
+    private fun type(label: String, text: String) {
+        reveal(label)
+        rule.onNodeWithText(label).performTextClearance()
+        if (text.isNotEmpty()) rule.onNodeWithText(label).performTextInput(text)
+    }
+
+    @Test
+    fun theContactIsSavedAndThePasswordChangedOnlyWithTheCurrentOne() {
+        openAccount()
+        type("Jméno", "Jana Nová")
+        click("Uložit údaje")
+        reveal("Kontaktní údaje byly uloženy.")
+        reveal("Jana Nová · jana.svobodova@example.org")
+
+        type("Současné heslo", "Spatne-heslo")
+        type("Nové heslo", "Nove-heslo-2026")
+        type("Nové heslo znovu", "Nove-heslo-2026")
+        click("Změnit heslo")
+        reveal("Současné heslo nesouhlasí.")
+        type("Současné heslo", "Jizdenka-2026")
+        click("Změnit heslo")
+        reveal("Heslo je změněné.")
+
+        // Signed out, the new password signs in and the saved name stays.
+        click("Odhlásit se")
+        rule.signIn("jana.svobodova@example.org", "Nove-heslo-2026")
+        rule.waitForText("Můj účet")
+        rule.onNodeWithText("Můj účet").performClick()
+        reveal("Jana Nová · jana.svobodova@example.org")
+    }
+
+    @Test
+    fun theDeletionRequestIsSentAfterConfirmationAndShownOnReturn() {
+        openAccount()
+        click("Požádat o smazání účtu")
+        click("Opravdu smazat účet")
+        reveal("Žádost o výmaz byla předána superadminovi.")
+        reveal("Žádost o smazání účtu: Čeká na vyřízení")
+        click("Zpět")
+        rule.onNodeWithText("Můj účet").performClick()
+        reveal("Žádost o smazání účtu: Čeká na vyřízení")
+        rule.onNodeWithText("Požádat o smazání účtu").assertDoesNotExist()
+    }
+
+    @Test
+    fun myReservationsShareAllTicketsInOneArchive() {
+        openAccount()
+        reveal("Všechny jízdenky R-1001")
+        click("Všechny jízdenky R-1001")
+        rule.waitUntil(20_000) { shadowOf(rule.activity.application).peekNextStartedActivity() != null }
+        val chooser = shadowOf(rule.activity.application).nextStartedActivity
+        val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("application/zip", share.type)
+        val uri = share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        val file = File(File(rule.activity.cacheDir, "customer-downloads"), "jizdenky-R-1001.zip")
+        assertEquals("jizdenky-R-1001.zip", uri.lastPathSegment)
+        // Her two tickets of R-1001; the ride's other reservations are not hers.
+        ZipFile(file).use { zip -> assertEquals(2, zip.size()) }
+    }
+
+    @Test
+    fun theRideSearchListsTheCatalogueAndFiltersIt() {
+        openAccount()
+        click("Hledat jízdy")
+        reveal("Parní jízda do Příkladova")
+        // A date the server could not read is refused by the form before it asks.
+        type("Datum od", "20. 12. 2026")
+        click("Použít filtr")
+        reveal("Datum zadejte ve formátu RRRR-MM-DD.")
+        type("Datum od", "")
+        type("Název linky", "Mikuláš")
+        click("Použít filtr")
+        rule.waitUntil(20_000) { !found("Parní jízda do Příkladova") }
+        type("Název linky", "Parní")
+        click("Použít filtr")
+        reveal("Parní jízda do Příkladova")
+        assertFalse(found("Datum zadejte"))
+        rule.onAllNodesWithText("Zpět")[0].performClick()
+        reveal("Kontaktní údaje")
+    }
+}
