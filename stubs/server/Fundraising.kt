@@ -1,6 +1,7 @@
 // Stand-in for the app's server: public pledges to fundraising campaigns and their bank-transfer payment orders.
 package server
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -27,9 +28,7 @@ internal object FundraisingPayments {
         val body = call.body
         val requestToken = call.requireString("client_request_token")
         state.fundraisingPayments.values.firstOrNull { it.str("client_request_token") == requestToken }?.let { return created(publicJson(state, it)) }
-        val amount = body.str("amount")?.trim()?.replace(',', '.')?.toBigDecimalOrNull()
-            ?: return fieldError("amount", "Zadejte částku.")
-        if (amount < BigDecimal(MINIMUM)) return fieldError("amount", "Nejmenší příspěvek je $MINIMUM Kč.")
+        val amount = amountOf(call)
         val email = call.requireString("donor_email").trim()
         if (!email.contains("@")) return fieldError("donor_email", "Zadejte platnou e-mailovou adresu.")
         if (body.bool("privacy_confirmed") != true) return fieldError("privacy_confirmed", "Potvrďte seznámení se zpracováním osobních údajů.")
@@ -45,19 +44,55 @@ internal object FundraisingPayments {
             if (amount < minimum) return fieldError("amount", "Odměna je od ${minimum.stripTrailingZeros().toPlainString()} Kč.")
         }
         if (stored.get("bank_account")?.isJsonObject != true) return detail(400, "Sbírka nemá bankovní účet.")
+        val payment = newPayment(
+            state, "pledge", amount, "campaign" to stored.str("id"), "client_request_token" to requestToken, "donor_email" to email,
+            "donor_name" to body.str("donor_name").orEmpty(), "reward" to body.str("reward_tier_id")?.takeIf { it.isNotBlank() },
+        )
+        addPending(stored, amount)
+        return created(publicJson(state, payment))
+    }
+
+    private fun amountOf(call: Call): BigDecimal {
+        val amount = call.body.str("amount")?.trim()?.replace(',', '.')?.toBigDecimalOrNull() ?: fail(fieldError("amount", "Zadejte částku."))
+        if (amount < BigDecimal(MINIMUM)) fail(fieldError("amount", "Nejmenší příspěvek je $MINIMUM Kč."))
+        return amount
+    }
+
+    /** A new pending order of [amount] under a fresh token and variable symbol, kept. */
+    private fun newPayment(state: ServerState, kind: String, amount: BigDecimal, vararg fields: Pair<String, Any?>): JsonObject {
         var number = state.fundraisingPayments.size + 1
         while (state.fundraisingPayments.values.any { it.str("id") == "prispevek-$number" }) number++
         val token = UUID.randomUUID().toString()
-        val variableSymbol = "2026" + number.toString().padStart(6, '0')
         val payment = json(
-            "kind" to "pledge", "token" to token, "id" to "prispevek-$number", "status" to "pending",
-            "amount" to amount.setScale(2, RoundingMode.HALF_UP).toPlainString(), "variable_symbol" to variableSymbol,
-            "expires_at" to state.now().plus(14, ChronoUnit.DAYS).toString(), "created_at" to state.now().toString(),
-            "campaign" to stored.str("id"), "client_request_token" to requestToken, "donor_email" to email,
-            "donor_name" to body.str("donor_name").orEmpty(), "reward" to body.str("reward_tier_id")?.takeIf { it.isNotBlank() },
+            "kind" to kind, "token" to token, "id" to "prispevek-$number", "status" to "pending",
+            "amount" to amount.setScale(2, RoundingMode.HALF_UP).toPlainString(), "variable_symbol" to "2026" + number.toString().padStart(6, '0'),
+            "expires_at" to state.now().plus(14, ChronoUnit.DAYS).toString(), "created_at" to state.now().toString(), *fields,
         )
         state.fundraisingPayments[token] = payment
-        addPending(stored, amount)
+        return payment
+    }
+
+    /**
+     * `POST public/fundraising/events/{slug}/contributions/`: a direct contribution to the operation
+     * of a catalogue event whose support takes them (direct_support_enabled): at least 50 Kč, an
+     * e-mail only if valid, the privacy consent; a pending order to the organisation's bank profile.
+     */
+    fun contribute(state: ServerState, call: Call, catalogue: List<ManagedEvent>): Reply {
+        val event = catalogue.firstOrNull { it.slug == call.param("slug") || it.id == call.param("slug") } ?: return detail(404, "Nenalezeno.")
+        val support = event.publicInfo.get("fundraising")?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+        if (support.bool("direct_support_enabled") != true) return detail(400, "Tato akce přímou podporu nepřijímá.")
+        val requestToken = call.requireString("client_request_token")
+        state.fundraisingPayments.values.firstOrNull { it.str("client_request_token") == requestToken }?.let { return created(publicJson(state, it)) }
+        val amount = amountOf(call)
+        val email = call.body.str("donor_email")?.trim().orEmpty()
+        if (email.isNotEmpty() && !email.contains("@")) return fieldError("donor_email", "Zadejte platnou e-mailovou adresu.")
+        if (call.body.bool("privacy_confirmed") != true) return fieldError("privacy_confirmed", "Potvrďte seznámení se zpracováním osobních údajů.")
+        val profile = state.fundraisingBankProfiles[event.organizationId] ?: return detail(400, "Spolek zatím nemá bankovní účet pro přímou podporu.")
+        val payment = newPayment(
+            state, "direct", amount, "organization" to event.organizationId, "context" to event.title,
+            "account" to json(*listOf("iban", "account_owner", "account_prefix", "account_number", "bank_code").map { it to profile.str(it) }.toTypedArray()),
+            "client_request_token" to requestToken, "donor_email" to email, "donor_name" to call.body.str("donor_name").orEmpty(),
+        )
         return created(publicJson(state, payment))
     }
 
@@ -117,16 +152,17 @@ internal object FundraisingPayments {
      * expiry) with its campaign's title, organisation and bank account, the SPAYD string and links.
      */
     private fun publicJson(state: ServerState, payment: JsonObject): JsonObject {
-        val campaign = state.fundraisingCampaigns.getValue(payment.str("campaign")!!)
-        val account = campaign.getAsJsonObject("bank_account")
-        val title = campaign.getAsJsonObject("revision")?.str("title").orEmpty()
+        // A direct contribution has no campaign: its account and context are its own.
+        val campaign = payment.str("campaign")?.let { state.fundraisingCampaigns.getValue(it) }
+        val account = campaign?.getAsJsonObject("bank_account") ?: payment.getAsJsonObject("account")
+        val title = campaign?.getAsJsonObject("revision")?.str("title") ?: payment.str("context").orEmpty()
         val token = payment.str("token")
         val pending = payment.str("status") == "pending"
         return json(
             "kind" to payment.str("kind"), "token" to token, "id" to payment.str("id"), "status" to payment.str("status"),
             "status_label" to LABELS[payment.str("status")], "is_payable" to pending, "can_cancel" to pending,
             "amount" to payment.str("amount"), "variable_symbol" to payment.str("variable_symbol"), "expires_at" to payment.str("expires_at"),
-            "organization_name" to state.organizations[campaign.str("organization")]?.name, "context_label" to title,
+            "organization_name" to state.organizations[campaign?.str("organization") ?: payment.str("organization")]?.name, "context_label" to title,
             "account" to account.deepCopy(),
             "spayd" to "SPD*1.0*ACC:${account.str("iban")}*AM:${payment.str("amount")}*CC:CZK*X-VS:${payment.str("variable_symbol")}*MSG:${title.take(60)}",
             "status_url" to "https://m131.example/sbirky/platby/$token/", "qr_url" to "", "pdf_url" to "",
@@ -281,6 +317,110 @@ internal object FundraisingManagement {
             addProperty("review_status_label", "Čeká na schválení")
         }
         return ok(campaignJson(state, campaign))
+    }
+
+    private val CAMPAIGN_TYPES = mapOf("donation" to "Dar", "reward" to "Odměnová kampaň", "public_collection" to "Veřejná sbírka")
+    private val REWARD_TYPES = mapOf("physical" to "Věcná odměna", "digital" to "Digitální odměna", "ticket" to "Jízdenka", "experience" to "Zážitek")
+
+    /** The campaign of the path, which must still be a draft or returned to be edited. */
+    private fun editable(state: ServerState, call: Call, access: Access): JsonObject {
+        if (!access.canManage) fail(detail(403, "K této akci nemáte oprávnění.", "permission_denied"))
+        val campaign = campaignOf(state, call, access)
+        if (campaign.str("status") !in listOf("draft", "returned")) fail(detail(400, "Upravit lze jen rozpracovanou nebo vrácenou sbírku."))
+        return campaign
+    }
+
+    /** A time of the form (ISO, with or without its offset, UTC then) as an offset date-time, or null. */
+    private fun time(value: String): String? = runCatching { java.time.OffsetDateTime.parse(value).toString() }.getOrNull()
+        ?: runCatching { java.time.LocalDateTime.parse(value).atOffset(java.time.ZoneOffset.UTC).toString() }.getOrNull()
+
+    /**
+     * POST (a new draft) or PUT (a draft or returned campaign) of the campaign form, multipart:
+     * title, summary and purpose, a known type, a goal above zero, a start before the end, a slug of
+     * lowercase letters, digits and hyphens no other campaign holds, and the organisation's bank
+     * profile (or the campaign's own account); a reward campaign needs its terms, a public
+     * collection its authority and certificate number. The revision is rewritten as a draft.
+     */
+    fun saveCampaign(state: ServerState, call: Call): Reply {
+        val access = access(state, call)
+        val existing = if (call.method == "PUT") editable(state, call, access) else null
+        if (!access.canManage) return detail(403, "K této akci nemáte oprávnění.", "permission_denied")
+        val form = call.form.mapValues { it.value.trim() }
+        fun required(name: String) = form[name].orEmpty().ifEmpty { fail(fieldError(name, "Toto pole je povinné.")) }
+        val title = required("title")
+        val summary = required("summary")
+        val purpose = required("purpose")
+        val type = form["campaign_type"].orEmpty()
+        if (type !in CAMPAIGN_TYPES) return fieldError("campaign_type", "Neplatná hodnota \"$type\".")
+        val goal = form["goal_amount"]?.replace(',', '.')?.toBigDecimalOrNull()?.takeIf { it > BigDecimal.ZERO }
+            ?: return fieldError("goal_amount", "Cíl sbírky musí být kladná částka.")
+        val startsAt = time(required("starts_at")) ?: return fieldError("starts_at", "Neplatné datum.")
+        val endsAt = time(required("ends_at")) ?: return fieldError("ends_at", "Neplatné datum.")
+        if (java.time.OffsetDateTime.parse(endsAt) <= java.time.OffsetDateTime.parse(startsAt)) return fieldError("ends_at", "Konec musí být po začátku.")
+        val slug = required("slug")
+        if (!slug.matches(Regex("[a-z0-9-]+"))) return fieldError("slug", "Jen malá písmena bez diakritiky, číslice a pomlčky.")
+        if (state.fundraisingCampaigns.values.any { it !== existing && it.str("slug") == slug }) return fieldError("slug", "Tuto adresu už má jiná sbírka.")
+        if (type == "reward") required("reward_terms")
+        if (type == "public_collection") { required("collection_authority"); required("collection_certificate_number") }
+        val bankId = form["bank_profile"].orEmpty()
+        val profile = state.fundraisingBankProfiles[access.organization.id]?.takeIf { it.str("id") == bankId }
+        val ownRevision = existing?.getAsJsonObject("revision")
+        if (profile == null && (bankId.isEmpty() || ownRevision?.str("bank_profile_id") != bankId)) return fieldError("bank_profile", "Vyberte bankovní účet spolku.")
+        val campaign = existing ?: json(
+            "id" to UUID.randomUUID().toString(), "status" to "draft", "status_label" to "Koncept", "organization" to access.organization.id,
+            "can_contribute" to false,
+        ).also { state.fundraisingCampaigns[it.str("id")!!] = it }
+        profile?.let { p -> campaign.add("bank_account", json(*listOf("iban", "account_owner", "account_prefix", "account_number", "bank_code").map { it to p.str(it) }.toTypedArray())) }
+        campaign.addProperty("slug", slug)
+        campaign.addProperty("goal_amount", text(goal))
+        campaign.add("revision", json(
+            "id" to (ownRevision?.str("id") ?: "rev-$slug"), "revision_number" to (ownRevision?.get("revision_number")?.asInt ?: 1),
+            "title" to title, "summary" to summary, "story" to form["story"].orEmpty(), "purpose" to purpose,
+            "campaign_type" to type, "campaign_type_label" to CAMPAIGN_TYPES[type], "goal_amount" to text(goal),
+            "starts_at" to startsAt, "ends_at" to endsAt, "bank_profile_id" to bankId, "reward_terms" to form["reward_terms"].orEmpty(),
+            "collection_authority" to form["collection_authority"].orEmpty(),
+            "collection_certificate_number" to form["collection_certificate_number"].orEmpty(),
+            "review_status" to "draft", "review_status_label" to "Koncept", "rewards" to (ownRevision?.arr("rewards") ?: JsonArray()),
+        ))
+        return if (existing == null) created(campaignJson(state, campaign)) else ok(campaignJson(state, campaign))
+    }
+
+    /**
+     * POST or PUT `…/campaigns/{c}/rewards/` of an editable campaign: a name and description, a
+     * known type, a minimum of at least the smallest pledge, a quantity limit of at least one or
+     * none, and for a ticket the occurrences it is valid on. FundraisingRewardDto.
+     */
+    fun saveReward(state: ServerState, call: Call): Reply {
+        val revision = editable(state, call, access(state, call)).getAsJsonObject("revision")
+        val rewards = revision.arr("rewards").also { revision.add("rewards", it) }
+        val existing = if (call.method == "PUT") rewards.map { it.asJsonObject }.firstOrNull { it.str("id") == call.param("rewardId") }
+            ?: return detail(404, "Nenalezeno.", "not_found") else null
+        val body = call.body
+        val name = call.requireString("name").trim()
+        val type = body.str("reward_type").orEmpty()
+        if (type !in REWARD_TYPES) return fieldError("reward_type", "Neplatná hodnota \"$type\".")
+        val minimum = body.str("minimum_amount")?.replace(',', '.')?.toBigDecimalOrNull()?.takeIf { it >= BigDecimal(50) }
+            ?: return fieldError("minimum_amount", "Odměna může být nejdříve od 50 Kč.")
+        val limit = body.get("quantity_limit")?.takeUnless { it.isJsonNull }?.asInt
+        if (limit != null && limit < 1) return fieldError("quantity_limit", "Počet kusů musí být alespoň 1.")
+        if (type == "ticket" && body.arr("eligible_occurrences").size() == 0) return fieldError("eligible_occurrences", "Vyberte termíny, na které jízdenka platí.")
+        val reward = json(
+            "id" to (existing?.str("id") ?: UUID.randomUUID().toString()), "name" to name, "description" to body.str("description").orEmpty(),
+            "reward_type" to type, "reward_type_label" to REWARD_TYPES[type], "minimum_amount" to text(minimum),
+            "quantity_limit" to limit, "available_quantity" to limit, "fulfilment_due_at" to body.str("fulfilment_due_at").orEmpty(),
+            "delivery_method" to body.str("delivery_method").orEmpty(), "allowed_countries" to body.arr("allowed_countries"),
+            "shipping_included" to (body.bool("shipping_included") ?: true), "is_active" to (body.bool("is_active") ?: true),
+            "eligible_occurrence_ids" to body.arr("eligible_occurrences"), "eligible_ticket_type_ids" to body.arr("eligible_ticket_types"),
+        )
+        if (existing != null) rewards.set(rewards.indexOf(existing), reward) else rewards.add(reward)
+        return if (existing == null) created(reward) else ok(reward)
+    }
+
+    /** DELETE a reward of an editable campaign; 204. */
+    fun deleteReward(state: ServerState, call: Call): Reply {
+        val rewards = editable(state, call, access(state, call)).getAsJsonObject("revision").arr("rewards")
+        rewards.firstOrNull { it.asJsonObject.str("id") == call.param("rewardId") }?.let(rewards::remove) ?: return detail(404, "Nenalezeno.", "not_found")
+        return noContent()
     }
 
     private val REPORT_KINDS = mapOf("interim" to "Průběžná zpráva", "final" to "Závěrečná zpráva")

@@ -121,7 +121,7 @@ class M131Server(
         post("public/me/volunteer-applications/") { call -> Volunteers.apply(state, call) }
         post("public/me/volunteer-applications/{applicationId}/cancel/") { call -> Volunteers.cancel(state, call) }
         post("public/me/volunteer-applications/{applicationId}/accept-offer/") { call -> Volunteers.acceptOffer(state, call) }
-        get("public/me/volunteer-coordination/") { call -> Volunteers.coordination(call) }
+        get("public/me/volunteer-coordination/") { call -> Volunteers.coordination(state, call) }
         get("me/volunteer-management-organizations/") { call -> Volunteers.managementOrganizations(state, call) }
         get("organizations/{organizationId}/volunteer-opportunities/") { call -> Volunteers.managedOpportunities(state, volunteerManaging(state, call)) }
         post("organizations/{organizationId}/volunteer-opportunities/") { call -> Volunteers.createOpportunity(state, call, volunteerManaging(state, call)) }
@@ -142,12 +142,18 @@ class M131Server(
         get("organizations/{organizationId}/fundraising/") { call -> FundraisingManagement.overview(state, call) }
         put("organizations/{organizationId}/fundraising/bank-profile/") { call -> FundraisingManagement.saveBankProfile(state, call) }
         post("organizations/{organizationId}/fundraising/campaigns/{campaignId}/submit/") { call -> FundraisingManagement.submit(state, call) }
+        post("organizations/{organizationId}/fundraising/campaigns/") { call -> FundraisingManagement.saveCampaign(state, call) }
+        put("organizations/{organizationId}/fundraising/campaigns/{campaignId}/") { call -> FundraisingManagement.saveCampaign(state, call) }
+        post("organizations/{organizationId}/fundraising/campaigns/{campaignId}/rewards/") { call -> FundraisingManagement.saveReward(state, call) }
+        put("organizations/{organizationId}/fundraising/campaigns/{campaignId}/rewards/{rewardId}/") { call -> FundraisingManagement.saveReward(state, call) }
+        delete("organizations/{organizationId}/fundraising/campaigns/{campaignId}/rewards/{rewardId}/") { call -> FundraisingManagement.deleteReward(state, call) }
         get("organizations/{organizationId}/fundraising/campaigns/{campaignId}/reports/") { call -> FundraisingManagement.reports(state, call) }
         post("organizations/{organizationId}/fundraising/payments/{kind}/{paymentId}/actions/") { call -> FundraisingManagement.paymentAction(state, call) }
         get("public/fundraising/events/{slug}/", authenticated = false) { call ->
             FundraisingPayments.eventSupport(state, call, catalogEvents(state)) { publicCampaignJson(state, it) }
         }
         post("public/fundraising/campaigns/{slug}/pledges/", authenticated = false) { call -> FundraisingPayments.pledge(state, call) { publicCampaignJson(state, it) } }
+        post("public/fundraising/events/{slug}/contributions/", authenticated = false) { call -> FundraisingPayments.contribute(state, call, catalogEvents(state)) }
         get("public/fundraising/payments/{token}/", authenticated = false) { call -> FundraisingPayments.payment(state, call) }
         post("public/fundraising/payments/{token}/cancel/", authenticated = false) { call -> FundraisingPayments.cancel(state, call) }
         get("public/gallery/", authenticated = false) { call -> publicGallery(state, call) }

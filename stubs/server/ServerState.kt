@@ -307,6 +307,8 @@ internal class ServerState(val clock: Clock) {
     val volunteerProfiles = linkedMapOf<Long, JsonObject>()
     /** Volunteer applications: id, account, opportunity, position, status, the form's texts and the times, oldest first. */
     val volunteerApplications = mutableListOf<JsonObject>()
+    /** The organisers' coordination entries (VolunteerCoordinationDto), oldest first. */
+    val volunteerCoordination = mutableListOf<JsonObject>()
     /** The opportunities' chats as their managers moderate them (VolunteerChats), by opportunity id. */
     val volunteerChats = linkedMapOf<String, JsonObject>()
     /** The creation builder's drafts (Creation; "organization" an id), by id. */
@@ -492,6 +494,7 @@ internal class ServerState(val clock: Clock) {
                 val o = element.asJsonObject.deepCopy()
                 state.volunteerOpportunities[o.str("id") ?: error("opportunity without id")] = o
             }
+            Volunteers.load(root, state, now)
             root.arr("volunteer_chats").forEach { element ->
                 val chat = element.asJsonObject.deepCopy().also { VolunteerChats.load(it, state, now) }
                 state.volunteerChats[chat.str("opportunity") ?: error("volunteer chat without opportunity")] = chat

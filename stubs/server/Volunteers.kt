@@ -48,6 +48,28 @@ internal object Volunteers {
                 ?.let { opportunity to it }
         }
 
+    /**
+     * From the data file: `volunteer_profiles` (by `account`), `volunteer_applications` and `volunteer_coordination`; an
+     * offer's time is given as `offer_expires_in_hours` from [now], an application's as `applied_minutes_ago`.
+     */
+    fun load(root: JsonObject, state: ServerState, now: Instant) {
+        root.getAsJsonArray("volunteer_profiles")?.forEach { element ->
+            val profile = element.asJsonObject.deepCopy()
+            state.volunteerProfiles[profile.get("account").asLong] = profile.apply { remove("account") }
+        }
+        root.getAsJsonArray("volunteer_applications")?.forEach { element ->
+            val application = element.asJsonObject.deepCopy()
+            application.remove("applied_minutes_ago")?.let { application.addProperty("applied_at", state.format(now.minusSeconds(it.asLong * 60))) }
+            application.remove("offer_expires_in_hours")?.let {
+                val until = now.plus(Duration.ofHours(it.asLong))
+                application.addProperty("offer_expires_at", state.format(until))
+                application.addProperty("offer_expires_at_utc", until.toString())
+            }
+            state.volunteerApplications += application
+        }
+        root.getAsJsonArray("volunteer_coordination")?.forEach { state.volunteerCoordination += it.asJsonObject.deepCopy() }
+    }
+
     // ---------- profile ----------
 
     /** VolunteerProfileResponseDto: the account's profile, or null before one is saved. */
@@ -206,10 +228,19 @@ internal object Volunteers {
         return ok(json("application_id" to application.str("id"), "status" to "confirmed", "waitlist_promoted" to false))
     }
 
-    /** VolunteerCoordinationListDto: no coordination entries are kept yet, so none for any volunteer. */
-    fun coordination(call: Call): Reply {
-        volunteer(call)
-        return ok(json("count" to 0, "results" to JsonArray()))
+    /**
+     * VolunteerCoordinationListDto: the organisers' entries (data `volunteer_coordination`: meeting,
+     * address, link, instructions) of the opportunities where the volunteer holds a confirmed place,
+     * of her position (an entry without positions is for all), by time.
+     */
+    fun coordination(state: ServerState, call: Call): Reply {
+        val account = volunteer(call)
+        val confirmed = state.volunteerApplications.filter { it.get("account").asLong == account.id && it.str("status") == "confirmed" }
+        val shown = state.volunteerCoordination.filter { entry ->
+            val positions = entry.arr("position_ids").map { it.asString }
+            confirmed.any { it.str("opportunity") == entry.str("opportunity_id") && (positions.isEmpty() || it.str("position") in positions) }
+        }.sortedBy { it.str("scheduled_at").orEmpty() }
+        return ok(json("count" to shown.size, "results" to shown))
     }
 
     /** VolunteerManagementOrganizationListDto: the organisations where the account manages (or manages volunteers); all for the admin. */

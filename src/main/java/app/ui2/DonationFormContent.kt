@@ -21,6 +21,13 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.window.Dialog
+import cz.valrator.kontrola.data.DirectContributionRequest
+import java.math.BigDecimal
+import java.util.UUID
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -55,7 +62,7 @@ private fun DonationFormPanel(
     onBack: () -> Unit,
     submitting: Boolean,
     onFieldChange: (String?) -> Unit,
-    viewModel: ContributionTarget,
+    create: () -> Unit,
     firstStepEnabled: Boolean,
     laterStepEnabled: Boolean,
 ) {
@@ -85,7 +92,7 @@ private fun DonationFormPanel(
                             if (rewards.isNotEmpty()) {
                                 Text("Odměna (volitelná)", fontWeight = FontWeight.Bold)
                                 rewards.forEach { reward ->
-                                    FilterChip(selectedRewardId.value == reward.id, { selectedRewardId.value = reward.id }, { Text(reward.title) })
+                                    FilterChip(selectedRewardId.value == reward.id, { selectedRewardId.value = reward.id }, { Text(reward.name) })
                                 }
                             }
                         }
@@ -163,12 +170,51 @@ private fun DonationFormPanel(
                                     // earlier attempt does not stay on screen next to a new
                                     // submission.
                                     onFieldChange(null)
-                                    viewModel.create()
+                                    create()
                                 }
                             },
                             enabled = !submitting && if (step.value == 1) firstStepEnabled else laterStepEnabled,
                         ) { Text(if (step.value == 1) "Pokračovat" else if (submitting) "Odesílám…" else "Odeslat") }
                     }
                 }
+    }
+}
+
+/**
+ * The direct contribution to an event's operation ([target] without a campaign): the amount, then
+ * the name, the e-mail for the confirmation (optional) and the personal data acknowledgement
+ * (DonationFormPanel); "Odeslat" hands the request, under one token for the open form, to [onCreate].
+ */
+@Composable
+fun DirectContributionForm(
+    target: ContributionTarget,
+    submitting: Boolean,
+    errorMessage: String?,
+    onError: (String?) -> Unit,
+    onDismiss: () -> Unit,
+    onCreate: (DataMarker) -> Unit,
+) {
+    val amount = rememberSaveable { mutableStateOf("") }
+    val name = rememberSaveable { mutableStateOf("") }
+    val email = rememberSaveable { mutableStateOf("") }
+    val step = rememberSaveable { mutableStateOf(1) }
+    val personalDataConsent = rememberSaveable { mutableStateOf(false) }
+    // The campaign's fields of the panel, which a direct contribution doesn't show.
+    val unused = remember { mutableStateOf("") }
+    val unchecked = remember { mutableStateOf(false) }
+    val token = rememberSaveable { UUID.randomUUID().toString() }
+    val minimumReached = (amount.value.replace(',', '.').toBigDecimalOrNull() ?: BigDecimal.ZERO) >= BigDecimal(50)
+    val emailValid = email.value.isBlank() || email.value.contains("@")
+    Dialog(onDismissRequest = { if (!submitting) onDismiss() }) {
+        DonationFormPanel(
+            null, null, amount, emptyList(), name, email, unused, null, unused, unused, unused, unused, false,
+            errorMessage, step, unused, unchecked, unchecked, unchecked, personalDataConsent, onDismiss, submitting, onError,
+            {
+                onCreate(DirectContributionAction(DirectContributionRequest(
+                    token, target.eventSupport?.occurrenceId, amount.value.replace(',', '.').trim(), name.value.trim(), email.value.trim(), personalDataConsent.value,
+                )))
+            },
+            minimumReached, emailValid && personalDataConsent.value,
+        )
     }
 }

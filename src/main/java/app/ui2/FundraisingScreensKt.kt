@@ -391,6 +391,11 @@ fun renderFundraisingScreen(
             )
         }
     }
+    // Opened for an event's direct support (a contribution without a campaign): its form, once the event's support allows one.
+    LaunchedEffect(eventSupport.value) {
+        eventSupport.value?.takeIf { openContribution && campaignId == null && it.directSupportEnabled }
+            ?.let { contributionTarget.value = ContributionTarget(eventSupport = it) }
+    }
     LaunchedEffect(campaignId) {
         if (campaignId == null) return@LaunchedEffect
         // The fetched campaign replaces any copy with the same id and goes to the end of the list.
@@ -539,7 +544,19 @@ fun renderFundraisingScreen(
         )
     }
     val contribution = contributionTarget.value
-    if (contribution != null) {
+    if (contribution != null && contribution.campaign == null) {
+        DirectContributionForm(contribution, saving.value, errorMessage.value, { errorMessage.value = it }, { if (!saving.value) contributionTarget.value = null }) { request ->
+            setFlag(saving, true)
+            scope.launch {
+                SubmitFundraisingPaymentAction(
+                    request, app, contribution, errorMessage, noticeMessage, selectedPayment, resolvedOrganizationId, mode, eventSupport,
+                    eventId, scope, loading, errorMessage, overview, eventId, organizationId, eventSupport, campaigns, overviewLoaded, reviewQueue, saving,
+                )()
+                // The payment order replaces the form.
+                if (selectedPayment.value != null) contributionTarget.value = null
+            }
+        }
+    } else if (contribution != null) {
         renderRewardsSection(
             contribution,
             saving.value,

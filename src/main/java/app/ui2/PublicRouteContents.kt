@@ -166,6 +166,8 @@ private fun PublicEventDetail(application: M131Application, slug: String, onBack
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val support = remember(slug) { mutableStateOf(false) }
+    // "Chci přispět na provoz": the fundraising screen opened on the event's direct contribution.
+    val donate = remember(slug) { mutableStateOf(false) }
     val interest = remember(slug) { InterestStates(scope) }
     // The public customer's profile (to fill the interest form) and requests, loaded with the detail.
     LaunchedEffect(slug) {
@@ -185,8 +187,8 @@ private fun PublicEventDetail(application: M131Application, slug: String, onBack
     }
     // "Aktuální sbírky": the fundraising screen for the event (its support tab, the event's campaigns).
     if (support.value && bookingEvent != null) {
-        renderFundraisingScreen(application, { support.value = false }, false, null, false, fundraising.value?.organization?.id,
-            null, bookingEvent.title, bookingEvent.slug, { _, _ -> support.value = false })
+        renderFundraisingScreen(application, { support.value = false; donate.value = false }, false, null, donate.value, fundraising.value?.organization?.id,
+            null, bookingEvent.title, bookingEvent.slug, { _, _ -> support.value = false; donate.value = false })
         return
     }
     val book: (Any?) -> Unit = { booking.value = it as? PublicCatalogRideDto }
@@ -203,7 +205,7 @@ private fun PublicEventDetail(application: M131Application, slug: String, onBack
             EventDetailContent2(
                 loaded, ArrayList(loaded.occurrences), ArrayList(), book, book, open, {}, { photo, _, _ -> open(photo) },
                 scope, context, application, null, false, {}, emptyMap(), expanded,
-                detailStates[0], detailStates[1], detailStates[2], gallery, fundraising, {}, { support.value = true },
+                detailStates[0], detailStates[1], detailStates[2], gallery, fundraising, { donate.value = true; support.value = true }, { support.value = true },
             ).invoke(this)
             publicInterestItems(application, loaded, interest)
         }

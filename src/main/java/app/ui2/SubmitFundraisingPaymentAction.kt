@@ -2,7 +2,11 @@ package app.ui2
 
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.FundraisingCampaignDto
+import cz.valrator.kontrola.data.FundraisingEventSupportDto
 import cz.valrator.kontrola.data.FundraisingPaymentDto
+import cz.valrator.kontrola.data.FundraisingReviewQueueDto
+import cz.valrator.kontrola.data.OrganizationFundraisingOverviewDto
 import kotlinx.coroutines.CoroutineScope
 
 internal class SubmitFundraisingPaymentAction(
@@ -12,20 +16,20 @@ internal class SubmitFundraisingPaymentAction(
     private val errorState: MutableState<String?>,
     private val callbackState: MutableState<String?>,
     private val loadingState: MutableState<FundraisingPaymentDto?>,
-    private val loadingFlag: String,
-    private val variantState: MutableState<Int?>,
-    private val seedText: MutableState<String?>,
-    private val permalinkParam: String,
+    private val loadingFlag: String?,
+    private val variantState: MutableState<FlowPendingCancel>,
+    private val seedText: MutableState<FundraisingEventSupportDto?>,
+    private val permalinkParam: String?,
     private val scope: CoroutineScope,
-    private val errorRef: MutableState<Int?>,
+    private val errorRef: MutableState<Boolean>,
     private val stateName: MutableState<String?>,
-    private val progressState: MutableState<String?>,
-    private val stateKey: String,
-    private val modeFlag: String,
-    private val controlsState: MutableState<Int?>,
-    private val mediaVersion: MutableState<Int>,
-    private val actionState: MutableState<String?>,
-    private val refreshState: MutableState<Int>,
+    private val progressState: MutableState<OrganizationFundraisingOverviewDto?>,
+    private val stateKey: String?,
+    private val modeFlag: String?,
+    private val controlsState: MutableState<FundraisingEventSupportDto?>,
+    private val mediaVersion: MutableState<List<FundraisingCampaignDto>>,
+    private val actionState: MutableState<Boolean>,
+    private val refreshState: MutableState<FundraisingReviewQueueDto?>,
     private val submitting: MutableState<Boolean>,
 ) {
     /**
@@ -50,6 +54,7 @@ internal class SubmitFundraisingPaymentAction(
                         request.request,
                     )
                 }
+                else -> error("Neznámý druh příspěvku.")
             }
         }.onSuccess { dto ->
             errorState.value = null

@@ -18,12 +18,25 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
+import cz.valrator.kontrola.testing.openSteamTrainEventPage
 import cz.valrator.kontrola.testing.openSection
 import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+
+/** On the fundraising screen: "Nastavení", the organisation's account 19-[number]/0800 typed in and saved. */
+internal fun AppStartTest.saveBankAccount(number: String) {
+    rule.waitForText("Nastavení")
+    rule.onNodeWithText("Nastavení").performClick()
+    rule.waitUntil(20_000) { rule.onAllNodesWithText("account_number").fetchSemanticsNodes().isNotEmpty() }
+    rule.onNodeWithText("account_prefix").performTextInput("19")
+    rule.onNodeWithText("account_number").performTextInput(number)
+    rule.onNodeWithText("bank_code").performTextInput("0800")
+    rule.onNodeWithText("account_owner").performTextInput("Spolek historické železnice Ukázkov")
+    rule.onNodeWithText("Uložit").performScrollTo().performClick()
+}
 
 /**
  * A visitor's pledge to a campaign, without sign-in: Spolky → the organisation's page → its campaign
@@ -83,13 +96,7 @@ class FundraisingTest : AppStartTest() {
     @Test
     fun anEventsSupportPageListsItsCampaigns() {
         rule.waitForIdle()
-        rule.onNodeWithText("Spolky").performClick()
-        rule.waitForText("Spolek historické železnice Ukázkov")
-        rule.onNodeWithText("Spolek historické železnice Ukázkov").performClick()
-        rule.waitUntil(20_000) {
-            runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Parní jízda do Příkladova")) }.isSuccess
-        }
-        rule.onNodeWithText("Parní jízda do Příkladova").performClick()
+        rule.openSteamTrainEventPage()
         rule.waitUntil(20_000) {
             runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Aktuální sbírky")) }.isSuccess
         }
@@ -148,14 +155,7 @@ class FundraisingTest : AppStartTest() {
         rule.signIn("vedouci", "Vedouci-2026")
         rule.openOperations()
         rule.openSection("Sbírky")
-        rule.waitForText("Nastavení")
-        rule.onNodeWithText("Nastavení").performClick()
-        waitForNode("account_number")
-        rule.onNodeWithText("account_prefix").performTextInput("19")
-        rule.onNodeWithText("account_number").performTextInput("2000145398")
-        rule.onNodeWithText("bank_code").performTextInput("0800")
-        rule.onNodeWithText("account_owner").performTextInput("Spolek historické železnice Ukázkov")
-        rule.onNodeWithText("Uložit").performScrollTo().performClick()
+        saveBankAccount("2000145398")
         waitForNode("Číslo účtu není platné.")
         rule.onNodeWithText("2000145398").performTextReplacement("2000145399")
         rule.onNodeWithText("Uložit").performScrollTo().performClick()

@@ -26,11 +26,11 @@ class PlatformAccountsTest : AppStartTest() {
         rule.openSection("Správa platformy")
         rule.waitForText("Upravit")
         rule.onNodeWithText("Účty").performClick()
-        rule.waitForText("Účtů: 2")
+        rule.waitForText("Účtů: 3")
         // By name: Jana Svobodová first (the small screen shows only her card), then Tomáš Malý.
         rule.onNodeWithText("Ověřený · aktivní").assertExists()
         rule.onAllNodesWithText("Smazat")[0].performClick()
-        rule.waitForText("Účtů: 1")
+        rule.waitForText("Účtů: 2")
         rule.onNodeWithText("Jana Svobodová").assertDoesNotExist()
         rule.onNodeWithText("Tomáš Malý").assertExists()
         rule.onNodeWithText("Neověřený · aktivní").assertExists()

@@ -922,7 +922,7 @@ interface M131Api {
         @Body request: CampaignPledgeRequest,
     ): FundraisingPaymentDto
 
-    @POST("public/fundraising/campaigns/{slug}/contributions/")
+    @POST("public/fundraising/events/{slug}/contributions/")
     @Headers("X-M131-Anonymous: 1")
     suspend fun createDirectContribution(
         @Path("slug") slug: String,

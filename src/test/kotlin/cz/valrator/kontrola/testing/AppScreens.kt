@@ -53,3 +53,12 @@ fun ComposeTestRule.openReservationEvent() {
     waitForText("Parní jízda do Příkladova")
     onNodeWithText("Parní jízda do Příkladova").performClick()
 }
+
+/** From "Spolky" (the first screen's, or the staff home's tile in view): the organisation, then its steam-train event's public page. */
+fun ComposeTestRule.openSteamTrainEventPage() {
+    onNodeWithText("Spolky").performClick()
+    waitForText("Spolek historické železnice Ukázkov")
+    onNodeWithText("Spolek historické železnice Ukázkov").performClick()
+    waitUntil(20_000) { runCatching { onNode(hasScrollAction()).performScrollToNode(hasText("Parní jízda do Příkladova")) }.isSuccess }
+    onNodeWithText("Parní jízda do Příkladova").performClick()
+}

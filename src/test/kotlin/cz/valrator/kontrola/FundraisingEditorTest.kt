@@ -1,0 +1,80 @@
+package cz.valrator.kontrola
+
+import androidx.compose.ui.test.hasAnyChild
+import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.openOperations
+import cz.valrator.kontrola.testing.openSection
+import cz.valrator.kontrola.testing.signIn
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job 27, the campaign and reward editor: the manager vedouci edits the draft campaign (PUT
+ * organizations/{o}/fundraising/campaigns/{c}/, multipart) and adds a reward to it (POST
+ * …/campaigns/{c}/rewards/); a running campaign can't be changed.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FundraisingEditorTest : AppStartTest() {
+
+    private fun openCampaigns() {
+        rule.signIn("vedouci", "Vedouci-2026")
+        rule.openOperations()
+        rule.openSection("Sbírky")
+        rule.waitUntil(20_000) { runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Střecha depa")) }.isSuccess }
+    }
+
+    /** Waits for [text] in every window (the editors are dialogs). */
+    private fun waitForNode(text: String) =
+        rule.waitUntil(20_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun actionOf(campaign: String, label: String) =
+        rule.onNode(hasText(label) and hasParent(hasAnyChild(hasText(campaign)))).performScrollTo().performClick()
+
+    private fun fillReward(minimum: String) {
+        waitForNode("minimum_amount")
+        rule.onNodeWithText("title").performTextInput("Pamětní list")
+        rule.onNodeWithText("description").performTextInput("Podepsaný list s fotografií depa.")
+        rule.onNodeWithText("reward_type").performTextInput("digital")
+        rule.onNodeWithText("minimum_amount").performTextInput(minimum)
+        rule.onNodeWithText("delivery_note").performScrollTo().performTextInput("E-mailem")
+        rule.onNodeWithText("contact_info").performScrollTo().performTextInput("sbirky@example.org")
+        rule.onNodeWithText("Uložit").performScrollTo().performClick()
+    }
+
+    @Test
+    fun theDraftCampaignIsEditedAndGetsAReward() {
+        openCampaigns()
+        actionOf("Střecha depa", "Upravit")
+        waitForNode("bank_profile_id")
+        rule.onNode(hasSetTextAction() and hasText("Střecha depa")).performTextReplacement("Nová střecha výtopny")
+        rule.onNodeWithText("description").performTextInput("Výtopna potřebuje po sto letech novou krytinu.")
+        rule.onNodeWithText("Uložit").performScrollTo().performClick()
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("bank_profile_id").fetchSemanticsNodes().isEmpty() }
+        waitForNode("Nová střecha výtopny")
+
+        actionOf("Nová střecha výtopny", "Odměna")
+        fillReward("500")
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("minimum_amount").fetchSemanticsNodes().isEmpty() }
+        waitForNode("Pamětní list")
+    }
+
+    @Test
+    fun aRunningCampaignTakesNoNewReward() {
+        openCampaigns()
+        actionOf("Nový kotel pro parní lokomotivu", "Odměna")
+        fillReward("500")
+        waitForNode("Upravit lze jen rozpracovanou nebo vrácenou sbírku.")
+    }
+}

@@ -1,0 +1,38 @@
+package cz.valrator.kontrola
+
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.signIn
+import cz.valrator.kontrola.testing.waitForText
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job 33, the offered place: Věra, waiting for the cashier's place, has it offered (the data file's
+ * application) and accepts it from "Moje dobrovolnictví" (POST public/me/volunteer-applications/{id}/accept-offer/);
+ * then job 34's coordination of her position shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VolunteerOfferTest : AppStartTest() {
+
+    @Test
+    fun aVolunteerAcceptsTheOfferedPlace() {
+        rule.signIn("vera.horakova@example.org", "Dobrovolnik-2026")
+        rule.waitForText("Odhlásit se")
+        rule.onNodeWithText("Dobrovolnictví").performClick()
+        rule.waitForText("Pokladna na Parní jízdě")
+        rule.onNodeWithText("Moje dobrovolnictví").performClick()
+        rule.waitForText("Nabídnuto místo · Spolek historické železnice Ukázkov")
+        // The organisers' coordination is for confirmed volunteers only (GET public/me/volunteer-coordination/).
+        rule.onNodeWithText("Předání pokladny").assertDoesNotExist()
+        rule.onNodeWithText("Potvrdit místo").performScrollTo().performClick()
+        rule.waitForText("Nabídnuté místo bylo potvrzeno.")
+        rule.waitForText("Potvrzeno · Spolek historické železnice Ukázkov")
+        rule.onNodeWithText("Potvrdit místo").assertDoesNotExist()
+        rule.waitForText("Předání pokladny")
+        rule.onNodeWithText("Pokladna nádraží Ukázkov, vchod od kolejí").assertExists()
+    }
+}
