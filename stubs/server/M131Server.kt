@@ -34,6 +34,7 @@ class M131Server(
 ) {
     private var http: HttpServer? = null
     private var executor: ExecutorService? = null
+    private var sockets: SocketFront? = null
     private lateinit var state: ServerState
 
     /** The base URL once started, e.g. `http://127.0.0.1:40123/api/v2/`. */
@@ -58,6 +59,8 @@ class M131Server(
     /** Stops answering, as when the phone loses its connection; the state is kept for [resume]. */
     @Synchronized
     fun pause() {
+        sockets?.close()
+        sockets = null
         http?.stop(0)
         executor?.shutdownNow()
         http = null
@@ -80,18 +83,22 @@ class M131Server(
 
     private fun listen(port: Int): String {
         val router = router(state)
-        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         val pool = Executors.newFixedThreadPool(4) { runnable -> Thread(runnable, "m131-server").apply { isDaemon = true } }
         server.executor = pool
         server.createContext("/") { exchange -> router.dispatch(exchange, state) }
         server.start()
         http = server
         executor = pool
-        return "http://127.0.0.1:${server.address.port}$BASE_PATH".also { baseUrl = it }
+        // The app's port: WebSocket upgrades are answered there, everything else goes on to the HttpServer.
+        val front = SocketFront(port, server.address.port) { state }.also { sockets = it }
+        return "http://127.0.0.1:${front.port}$BASE_PATH".also { baseUrl = it }
     }
 
     @Synchronized
     fun stop() {
+        sockets?.close()
+        sockets = null
         http?.stop(0)
         executor?.shutdownNow()
         http = null
@@ -153,6 +160,7 @@ class M131Server(
         get("public/gallery/", authenticated = false) { call -> publicGallery(state, call) }
         get("public/catalog/events/", authenticated = false) { call -> publicCatalog(state, call) }
         get("public/catalog/events/{slug}/", authenticated = false) { call -> publicCatalogEvent(state, call) }
+        get("public/event-announcements/", authenticated = false) { call -> FieldWork.eventAnnouncements(state, call, catalogEvents(state)) }
         post("public/reservations/", authenticated = false) { call ->
             val account = call.header("Authorization")?.takeIf { it.startsWith("Bearer ") }?.removePrefix("Bearer ")?.trim()?.let(state::accountForAccess)
             PublicReservations.create(state, call, account, catalogEvents(state))
@@ -1253,6 +1261,7 @@ class M131Server(
         val body = call.requireString("body").trim()
         val message = ConversationMessage(UUID.randomUUID().toString(), account.id, body, state.now(), mutableSetOf(account.id))
         conversation.messages += message
+        state.liveSockets.messageCreated(conversation, message)
         return created(internalMessageJson(state, conversation, message, account))
     }
 

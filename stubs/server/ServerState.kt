@@ -363,6 +363,8 @@ internal class ServerState(val clock: Clock) {
     val scanConflicts = linkedMapOf<String, ScanConflict>()
     val pushSubscriptions = linkedMapOf<String, PushSubscription>()
     val conversations = linkedMapOf<String, Conversation>()
+    /** The open WebSocket connections (LiveSockets.kt): new messages reach them. */
+    val liveSockets = LiveSockets()
     /** User safety: whom each account has blocked (blocker id to blocked id and when), and the reports sent. */
     val safetyBlocks = hashMapOf<Long, LinkedHashMap<Long, Instant>>()
     val safetyReports = mutableListOf<JsonObject>()

@@ -4,15 +4,12 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
+import cz.valrator.kontrola.testing.otherPhonePost
 import cz.valrator.kontrola.testing.openSection
 import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.waitForText
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Instant
 import java.util.UUID
 import org.junit.After
@@ -125,21 +122,11 @@ class OfflineTicketsTest : AppStartTest() {
 
     /** A second inspector's phone, online, consumes [code] on the ride through the server's API. */
     private fun otherPhoneConsumes(code: String) {
-        val access = post("auth/login/", null, """{"username":"kontrolor","password":"Kontrola-2026"}""").get("access").asString
-        val device = post("devices/register/", access,
+        val access = otherPhonePost("auth/login/", null, """{"username":"kontrolor","password":"Kontrola-2026"}""").get("access").asString
+        val device = otherPhonePost("devices/register/", access,
             """{"installation_id":"${UUID.randomUUID()}","name":"Druhý telefon","app_version":"2.61.66"}""").get("id").asString
-        val result = post("tickets/consume/", access,
+        val result = otherPhonePost("tickets/consume/", access,
             """{"id":"${UUID.randomUUID()}","device_id":"$device","ride_id":4101,"code":"$code","scanned_at":"${Instant.now()}"}""")
         check(result.get("result").asString == "accepted") { result.toString() }
-    }
-
-    private fun post(path: String, access: String?, body: String): JsonObject {
-        val connection = URL(server!!.baseUrl + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        access?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        return connection.inputStream.use { JsonParser.parseString(it.readBytes().decodeToString()).asJsonObject }
     }
 }

@@ -53,3 +53,14 @@ fun ComposeTestRule.openReservationEvent() {
     waitForText("Parní jízda do Příkladova")
     onNodeWithText("Parní jízda do Příkladova").performClick()
 }
+
+/** Another phone's call of the stand-in: POST [path] with the JSON [body], signed in with [access] when given; the JSON reply. */
+fun otherPhonePost(path: String, access: String?, body: String): com.google.gson.JsonObject {
+    val connection = java.net.URL(AppStartTest.server!!.baseUrl + path).openConnection() as java.net.HttpURLConnection
+    connection.requestMethod = "POST"
+    connection.doOutput = true
+    connection.setRequestProperty("Content-Type", "application/json")
+    access?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
+    connection.outputStream.use { it.write(body.toByteArray()) }
+    return connection.inputStream.use { com.google.gson.JsonParser.parseString(it.readBytes().decodeToString()).asJsonObject }
+}
