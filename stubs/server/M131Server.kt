@@ -223,9 +223,24 @@ class M131Server(
         get("organizations/{organizationId}/reservation-events/") { call -> reservationEvents(state, call) }
         get("organizations/{organizationId}/reservation-events/{eventId}/") { call -> reservationEvent(state, call) }
         post("organizations/{organizationId}/reservation-events/{eventId}/reservations/{reservationId}/payment/") { call -> reservationPayment(state, call) }
-        get("organizations/{organizationId}/reservation-events/{eventId}/reservations.xlsx") { call -> ReservationAdmin.exportXlsx(call, managedReservations(state, reservationEventFor(state, call).second)) }
+        get("organizations/{organizationId}/reservation-events/{eventId}/reservations.xlsx") { call -> ReservationAdmin.exportXlsx(call, ReservationAdmin.managedReservations(state, reservationEventFor(state, call).second)) }
         post("organizations/{organizationId}/reservation-events/{eventId}/reservations/{reservationId}/send-tickets/") { call -> sendReservationTickets(state, call) }
         post("organizations/{organizationId}/reservation-events/{eventId}/reminders/") { call -> sendReservationReminder(state, call) }
+        post("organizations/{organizationId}/reservation-events/{eventId}/reservations/") { call -> ReservationAdmin.create(state, call, reservationEventFor(state, call).second) }
+        patch("organizations/{organizationId}/reservation-events/{eventId}/reservations/{reservationId}/") { call -> ReservationAdmin.update(state, call, reservationEventFor(state, call).second) }
+        post("organizations/{organizationId}/reservation-events/{eventId}/reservations/{reservationId}/cancel/") { call -> ReservationAdmin.cancel(state, call, reservationEventFor(state, call).second) }
+        post("organizations/{organizationId}/reservation-events/{eventId}/reservations/{reservationId}/warn-unpaid/") { call -> ReservationAdmin.warnUnpaid(state, call, reservationEventFor(state, call).second) }
+        post("organizations/{organizationId}/reservation-events/{eventId}/reservations/{reservationId}/send-welcome/") { call -> ReservationAdmin.sendWelcome(state, call, reservationEventFor(state, call).second) }
+        post("organizations/{organizationId}/reservation-events/{eventId}/reservations/{reservationId}/send-cancellation/") { call -> ReservationAdmin.sendCancellation(state, call, reservationEventFor(state, call).second) }
+        patch("organizations/{organizationId}/events/{eventId}/reservations/expiry-policy/") { call ->
+            organizationFor(state, call, Roles.MANAGER)
+            ReservationAdmin.updateExpiryPolicy(state, call, reservationEventFor(state, call).second)
+        }
+        post("organizations/{organizationId}/reservation-events/{eventId}/customer-risk/{alertId}/") { call ->
+            organizationFor(state, call, Roles.MANAGER)
+            ReservationAdmin.decideCustomerRisk(state, call, reservationEventFor(state, call).second)
+        }
+        post("organizations/{organizationId}/reservations/{eventId}/refunds/{reservationId}/complete/") { call -> ReservationAdmin.completeRefund(state, call, reservationEventFor(state, call).second) }
         get("organizations/{organizationId}/ticket-products/") { call -> ticketProducts(state, call) }
         get("organizations/{organizationId}/fleet/") { call -> Fleet.overview(state, call.account, fleetAccess(state, call)) }
         patch("organizations/{organizationId}/fleet/vehicles/{vehicleId}/") { call -> Fleet.updateVehicle(state, call, fleetAccess(state, call)) }
@@ -1698,6 +1713,7 @@ class M131Server(
             "active_reservation_count" to held.mapNotNullTo(mutableSetOf()) { it.reservationId }.size,
             "capacity" to ride.capacity, "reserved" to held.size, "remaining" to (ride.capacity - held.size).coerceAtLeast(0),
             "status" to if (ended) "ended" else "open", "status_label" to if (ended) "Skončila" else "V prodeji",
+            "ticket_types" to (state.events[ride.eventId]?.let { ReservationAdmin.ticketTypes(it) } ?: emptyList()),
         )
     }
 
@@ -1765,13 +1781,15 @@ class M131Server(
             else -> return fieldError("include_cancelled", "Neplatná hodnota \"$value\".")
         }
         val query = call.query("q")?.trim().orEmpty()
-        val reservations = managedReservations(state, event).filter { (id, cancelled, reservation) ->
+        val reservations = ReservationAdmin.managedReservations(state, event).filter { (id, cancelled, reservation) ->
             (includeCancelled || !cancelled) && (query.isEmpty() || listOf(id, reservation.get("surname").asString, reservation.get("email").asString)
                 .any { it.contains(query, ignoreCase = true) })
         }.map { it.third }
         return ok(json(
             "event" to reservationEventJson(state, organization, event),
             "reservations" to reservations,
+            "customer_risk_alerts" to ReservationAdmin.riskAlerts(state, event),
+            "expiry_policy" to ReservationAdmin.expiryPolicy(state, event),
             "reminder" to json("email_ready" to false, "email_subject" to "", "sms_ready" to false, "sms_text" to ""),
         ))
     }
@@ -1786,54 +1804,19 @@ class M131Server(
     }
 
     /**
-     * The reservations of [event] as (id, cancelled, ManagedReservationDto), each from the tickets of
-     * one ride that carry its id; cancelled when all its tickets are revoked. A recorded payment
-     * (POST …/payment/) makes it "Uhrazeno"; payment can be recorded on an uncancelled unpaid
-     * reservation and removed from a paid one. The stand-in knows no prices, booking times or
-     * reminders: those are sent empty; besides the payment, only the tickets can be e-mailed (send-tickets).
-     */
-    private fun managedReservations(state: ServerState, event: ManagedEvent): List<Triple<String, Boolean, JsonObject>> =
-        state.rides.values.filter { it.eventId == event.id }.sortedBy { it.startsAt }.flatMap { ride ->
-            ride.tickets.filter { it.reservationId != null }.groupBy { it.reservationId!! }.map { (id, tickets) ->
-                val first = tickets.first()
-                val cancelled = tickets.all { it.status == "revoked" }
-                val paidAt = state.reservationPayments[id]
-                Triple(id, cancelled, json(
-                    "id" to id,
-                    "ride_id" to ride.id,
-                    "surname" to (first.reservationSurname ?: ""),
-                    "email" to (first.reservationEmail ?: ""),
-                    "phone" to "",
-                    "status" to when { cancelled -> "cancelled"; paidAt != null -> "paid"; else -> "confirmed" },
-                    "status_label" to when { cancelled -> "Zrušeno"; paidAt != null -> "Uhrazeno"; else -> "Potvrzeno" },
-                    "starts_at" to state.format(ride.startsAt),
-                    "route" to (ride.routeName ?: ""),
-                    "note" to "",
-                    "customer_note" to (first.reservationSummary ?: ""),
-                    "total_tickets" to tickets.size,
-                    "total_amount_czk" to "",
-                    "created_at" to "",
-                    "backup_codes" to tickets.map { it.backupCode },
-                    "payment_received_at" to state.format(paidAt),
-                    "tickets_sent_at" to state.format(state.reservationTicketsSent[id]),
-                    "welcome_sent_at" to null,
-                    "can_mark_paid" to (!cancelled && paidAt == null),
-                    "can_remove_payment" to (!cancelled && paidAt != null),
-                    "can_send_tickets" to (!cancelled && !first.reservationEmail.isNullOrBlank()),
-                ))
-            }
-        }
-
-    /**
      * ReservationActionResponseDto for `{"paid": true|false}` on one reservation of the event:
      * records the payment now or removes it. 400 when the reservation is cancelled, already in
      * that state, or `paid` is not a boolean; 404 for a reservation not of the event.
+     * `{"force_places": true}` restores a released guarantee instead (ReservationAdmin.restoreGuarantee).
      */
     private fun reservationPayment(state: ServerState, call: Call): Reply {
         val (_, event) = reservationEventFor(state, call)
         val id = call.param("reservationId")
-        val cancelled = managedReservations(state, event).firstOrNull { it.first == id }?.second
+        val cancelled = ReservationAdmin.managedReservations(state, event).firstOrNull { it.first == id }?.second
             ?: return detail(404, "Nenalezeno.", "not_found")
+        if (call.body.get("force_places")?.takeIf { it.isJsonPrimitive && it.asJsonPrimitive.isBoolean }?.asBoolean == true) {
+            return ReservationAdmin.restoreGuarantee(state, event, id)
+        }
         val paid = call.body.get("paid")?.takeIf { it.isJsonPrimitive && it.asJsonPrimitive.isBoolean }?.asBoolean
             ?: return fieldError("paid", "Je vyžadována platná pravdivostní hodnota.")
         if (cancelled) return detail(400, "Zrušenou rezervaci nelze upravit.")
@@ -1843,7 +1826,7 @@ class M131Server(
         if (paid) state.reservationPayments[id] = state.now() else state.reservationPayments.remove(id)
         return ok(json(
             "message" to if (paid) "Platba byla zaznamenána." else "Platba byla odebrána.",
-            "reservation" to managedReservations(state, event).first { it.first == id }.third,
+            "reservation" to ReservationAdmin.managedReservations(state, event).first { it.first == id }.third,
         ))
     }
 
@@ -1855,7 +1838,7 @@ class M131Server(
     private fun sendReservationTickets(state: ServerState, call: Call): Reply {
         val (_, event) = reservationEventFor(state, call)
         val id = call.param("reservationId")
-        val (_, cancelled, reservation) = managedReservations(state, event).firstOrNull { it.first == id }
+        val (_, cancelled, reservation) = ReservationAdmin.managedReservations(state, event).firstOrNull { it.first == id }
             ?: return detail(404, "Nenalezeno.", "not_found")
         if (cancelled) return detail(400, "Zrušené rezervaci nelze poslat jízdenky.")
         val email = reservation.get("email").asString
@@ -1865,7 +1848,7 @@ class M131Server(
         state.reservationTicketsSent[id] = state.now()
         return ok(json(
             "message" to "Jízdenky byly odeslány na $email.",
-            "reservation" to managedReservations(state, event).first { it.first == id }.third,
+            "reservation" to ReservationAdmin.managedReservations(state, event).first { it.first == id }.third,
         ))
     }
 

@@ -47,6 +47,11 @@ internal object PublicReservations {
             "available" to seatsLeft(ride), "max_quantity" to minOf(10, seatsLeft(ride)))
     }
 
+    /** The next free reservation id, "R-" and a number above every kept one (from 1001). */
+    fun nextId(state: ServerState): String =
+        "R-" + (1 + (state.rides.values.flatMap { it.tickets }.mapNotNull { it.reservationId } + state.publicReservations.keys)
+            .mapNotNull { it.removePrefix("R-").toIntOrNull() }.fold(1000) { a, b -> maxOf(a, b) })
+
     fun create(state: ServerState, call: Call, account: Account?, catalogue: List<ManagedEvent>): Reply {
         val body = call.body
         val anonymous = account == null || call.header("X-M131-Anonymous") == "1"
@@ -68,8 +73,7 @@ internal object PublicReservations {
         if (!bookable(state, event, ride)) return detail(400, "Na tuto jízdu už rezervace nepřijímáme.")
         if (total > minOf(10, seatsLeft(ride))) return detail(400, "Tolik volných míst už nezbývá.")
         val items = quantities.filterValues { it > 0 }.mapKeys { (key, _) -> offers.getValue(key).str("code") ?: key }
-        val id = "R-" + (1 + (state.rides.values.flatMap { it.tickets }.mapNotNull { it.reservationId } + state.publicReservations.keys)
-            .mapNotNull { it.removePrefix("R-").toIntOrNull() }.fold(1000) { a, b -> maxOf(a, b) })
+        val id = nextId(state)
         val summary = items.entries.joinToString(", ") { (code, n) -> "$n× ${TYPE_LABELS[code] ?: code}" }
         items.forEach { (code, n) ->
             repeat(n) {

@@ -95,6 +95,9 @@ internal class Ticket(
     val answers: List<JsonObject> = emptyList(),
 )
 
+/** The refund a cancelled paid reservation owes, to [account], until a manager confirms it was paid back. */
+internal class ReservationRefund(val account: String, var completedAt: Instant? = null)
+
 internal class Ride(
     val id: Long,
     val organizationId: String,
@@ -378,6 +381,17 @@ internal class ServerState(val clock: Clock) {
     val reservationPayments = hashMapOf<String, Instant>()
     /** When a reservation's tickets were last e-mailed to its customer (POST …/send-tickets/). */
     val reservationTicketsSent = hashMapOf<String, Instant>()
+    /** Reservation lifecycle (ReservationAdmin), by reservation id: welcome e-mails sent, the payment deadline an unpaid warning set, the refunds of cancelled paid ones. */
+    val reservationWelcomeSent = hashMapOf<String, Instant>()
+    val reservationPaymentDeadlines = hashMapOf<String, Instant>()
+    val reservationRefunds = hashMapOf<String, ReservationRefund>()
+    /** The phone and the staff note of reservations a manager created or edited (ReservationAdmin). */
+    val reservationContacts = hashMapOf<String, Pair<String, String>>()
+    /** Open customer-risk alerts (id, event, reservation_id, kind, kind_label, streak_count, created_at) and the blacklist: contact (e-mail or phone, lower case) to reason. */
+    val customerRiskAlerts = mutableListOf<JsonObject>()
+    val customerBlacklist = linkedMapOf<String, String>()
+    /** Each event's watch over unpaid reservations (ReservationExpiryPolicyWrite's fields), by event id; none kept means the default. */
+    val expiryPolicies = hashMapOf<String, JsonObject>()
     /** Reminder batches sent to an event's passengers (POST …/reminders/), by their request token. */
     val reminderBatches = hashMapOf<String, JsonObject>()
     /** The public customers' reservations (PublicReservations), by id. */
@@ -618,6 +632,15 @@ internal class ServerState(val clock: Clock) {
                     readAt = if (n.bool("read") == true) created else null,
                     createdAt = created,
                 )
+            }
+            root.obj("reservation_payment_deadlines")?.entrySet()?.filter { it.value.isJsonPrimitive && it.value.asJsonPrimitive.isNumber }?.forEach { (id, minutes) ->
+                state.reservationPaymentDeadlines[id] = now.plus(minutes.asLong, ChronoUnit.MINUTES)
+            }
+            root.arr("customer_risk_alerts").forEach { element ->
+                val alert = element.asJsonObject.deepCopy()
+                alert.addProperty("created_at", state.format(now.minus(alert.long("created_minutes_ago") ?: 0, ChronoUnit.MINUTES)))
+                alert.remove("created_minutes_ago")
+                state.customerRiskAlerts += alert
             }
             root.arr("events").forEach { element ->
                 val e = element.asJsonObject

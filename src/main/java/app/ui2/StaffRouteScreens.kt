@@ -32,6 +32,7 @@ import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.OperationalDocumentEventDto
 import cz.valrator.kontrola.data.resolveManagedEventDestination
 import cz.valrator.kontrola.data.ManagedReservationDto
+import cz.valrator.kontrola.data.CustomerRiskAlertDto
 import cz.valrator.kontrola.data.OperatorTicketAnswerDto
 import cz.valrator.kontrola.data.ReservationEventSummaryDto
 import cz.valrator.kontrola.data.ReservationRideSummaryDto
@@ -43,6 +44,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.ui.unit.dp
 
 // The staff sections RouteContent opens, with the composer passed in as it calls them. Each one
@@ -214,10 +216,17 @@ fun ReservationsScreen(
     var event by remember(organizationId) { mutableStateOf<ReservationEventSummaryDto?>(null) }
     var reservation by remember(organizationId) { mutableStateOf<ManagedReservationDto?>(null) }
     var ride by remember(organizationId) { mutableStateOf<ReservationRideSummaryDto?>(null) }
+    // "Nová rezervace" opens the editor; its answer is shown above the reloaded reservations.
+    var creating by remember(organizationId) { mutableStateOf(false) }
+    var created by remember(organizationId) { mutableStateOf<String?>(null) }
+    var reloads by remember(organizationId) { mutableIntStateOf(0) }
     val openedEvent = event
     val openedReservation = reservation
     val openedRide = ride
+    val editorOrganization = openedEvent?.let { rememberLocalOrganization(application, it.organizationId).value }
     when {
+        creating && openedEvent != null && editorOrganization != null ->
+            ReservationEditorForm(application, openedEvent, editorOrganization, null, { _, answer -> created = answer; reloads++; creating = false }) { creating = false }
         openedReservation != null && openedEvent != null ->
             ReservationDetail(application, openedEvent, openedReservation, { reservation = it }) { reservation = null }
         openedRide != null && openedEvent != null -> RideSeatPlan(application, openedEvent, openedRide) { ride = null }
@@ -225,14 +234,18 @@ fun ReservationsScreen(
         // and the rides' reminders.
         openedEvent != null -> RouteScreenFrame(openedEvent.title, { event = null }) {
             val organization by rememberLocalOrganization(application, openedEvent.organizationId)
-            LoadedList(rememberLoaded(openedEvent.id) {
+            created?.let { Text(it) }
+            LoadedList(rememberLoaded(openedEvent.id to reloads) {
                 application.repository.reservationEvent(openedEvent.organizationId, openedEvent.id, false, "active", null).reservations
             }, "Žádné rezervace.", onItem = { item -> reservation = item as ManagedReservationDto })
+            OutlinedButton(onClick = { creating = true }, enabled = organization != null) { Text("Nová rezervace") }
             ReservationExportButton(application, openedEvent, organization)
             openedEvent.rides.forEach { item ->
                 OutlinedButton(onClick = { ride = item }) { ReservationRideLabel(item, 1).invoke(currentComposer, 0) }
             }
             EventReminders(application, openedEvent, organization)
+            CustomerRiskAlerts(application, openedEvent, organization)
+            ExpiryPolicySection(application, openedEvent, organization)
         }
         else -> RepositoryListScreen(organizationName ?: "Rezervace", onBack, organizationId to recordId, "Žádné rezervace.", onItem = { item ->
             event = item as ReservationEventSummaryDto
@@ -317,6 +330,226 @@ private fun EventReminders(application: M131Application, event: ReservationEvent
 }
 
 /**
+ * The reservation editor ("Nová rezervace" / "Upravit rezervaci", the labels of the first-commit
+ * ReservationEditor): for a new one the ride and the counts of its ticket types, then name, e-mail,
+ * phone and note, saved by the first-commit saveReservation (create, or PATCH of [reservation]),
+ * whose event reload picks the saved reservation and hands it with the answer's message to
+ * [onSaved]. An existing reservation keeps its ride and tickets (fare_selection_locked).
+ */
+@Composable
+private fun ReservationEditorForm(
+    application: M131Application,
+    event: ReservationEventSummaryDto,
+    organization: OrganizationEntity,
+    reservation: ManagedReservationDto?,
+    onSaved: (ManagedReservationDto?, String) -> Unit,
+    onCancel: () -> Unit,
+) {
+    val scope = rememberCoroutineScope()
+    val launcher = remember { PublicGalleryJobLauncher() }
+    var rideId by remember { mutableStateOf(reservation?.rideId ?: event.rides.firstOrNull()?.id) }
+    var surname by remember { mutableStateOf(reservation?.surname.orEmpty()) }
+    var email by remember { mutableStateOf(reservation?.email.orEmpty()) }
+    var phone by remember { mutableStateOf(reservation?.phone.orEmpty()) }
+    var note by remember { mutableStateOf(reservation?.note.orEmpty()) }
+    var quantities by remember { mutableStateOf(mapOf<String, String>()) }
+    // The states saveReservation takes: its message, the open form (closed on success), the
+    // reservation picked again by the event's reload (and that reload's own states), the failure.
+    val message = remember { mutableStateOf<String?>(null) }
+    val open = remember { mutableStateOf(true) }
+    val cleared = remember { mutableStateOf<String?>(null) }
+    val selected = remember { mutableStateOf(reservation) }
+    val selectedEvent = remember { mutableStateOf<ReservationEventSummaryDto?>(event) }
+    val period = remember { mutableStateOf("active") }
+    val includeCancelled = remember { mutableStateOf(true) }
+    val query = remember { mutableStateOf("") }
+    val reloading = remember { mutableStateOf(false) }
+    val error = remember { mutableStateOf<String?>(null) }
+    val detail = remember { mutableStateOf<cz.valrator.kontrola.data.ReservationEventDetailDto?>(null) }
+    val firstLoad = remember { mutableStateOf(true) }
+    val unauthorized = remember { mutableStateOf<Any?>(null) }
+    val saving = remember { mutableStateOf(false) }
+    LaunchedEffect(detail.value) {
+        val saved = message.value
+        if (detail.value != null && saved != null) onSaved(selected.value, saved)
+    }
+    RouteScreenFrame(if (reservation == null) "Nová rezervace" else "Upravit rezervaci", onCancel) {
+        androidx.compose.foundation.layout.Column(
+            androidx.compose.ui.Modifier.verticalScroll(androidx.compose.foundation.rememberScrollState()),
+            verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
+        ) {
+            Text(event.title)
+            val ride = event.rides.firstOrNull { it.id == rideId }
+            if (reservation == null) {
+                event.rides.forEach { item ->
+                    androidx.compose.material3.FilterChip(selected = item.id == rideId, onClick = { rideId = item.id; quantities = emptyMap() },
+                        label = { Text(ReservationManagementScreen.formatDateTime(item.startsAt) + " · " + item.statusLabel) })
+                }
+                ride?.ticketTypes?.forEach { type ->
+                    androidx.compose.material3.OutlinedTextField(value = quantities[type.id].orEmpty(), onValueChange = { quantities = quantities + (type.id to it) },
+                        label = { Text("${type.name} · ${type.priceCzk} Kč · Počet") }, singleLine = true)
+                }
+            } else {
+                Text(ReservationManagementScreen.formatDateTime(reservation.startsAt) + " · " + reservation.route)
+                Text("Tarifní výběr a cena jsou u této rezervace zmrazené. Zde lze upravit kontaktní údaje; změna jízdného vyžaduje novou rezervaci.")
+            }
+            androidx.compose.material3.OutlinedTextField(value = surname, onValueChange = { surname = it }, label = { Text("Jméno") }, singleLine = true)
+            androidx.compose.material3.OutlinedTextField(value = email, onValueChange = { email = it }, label = { Text("E-mail") }, singleLine = true)
+            androidx.compose.material3.OutlinedTextField(value = phone, onValueChange = { phone = it }, label = { Text("Telefon") }, singleLine = true)
+            androidx.compose.material3.OutlinedTextField(value = note, onValueChange = { note = it }, label = { Text("Poznámka") })
+            error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+            Button(onClick = {
+                val chosen = rideId ?: return@Button
+                saving.value = true
+                error.value = null
+                val request = cz.valrator.kontrola.data.ReservationWriteRequest(
+                    chosen, surname.trim(), email.trim(), phone.trim(), note.trim(),
+                    quantities = if (reservation == null) quantities.mapValues { it.value.trim().toIntOrNull() ?: 0 }.filterValues { it > 0 } else null,
+                )
+                scope.launch {
+                    saveReservation(reservation, application, organization, event, request, message, open, cleared, selected, organization,
+                        launcher, scope, selectedEvent, period, includeCancelled, query, reloading, error, detail, firstLoad,
+                        reservation?.id.orEmpty(), unauthorized, saving)
+                }
+            }, enabled = !saving.value && rideId != null) { Text(if (saving.value) "Ukládám…" else "Uložit") }
+        }
+    }
+}
+
+/**
+ * The event's watch over unpaid reservations ("Hlídání nezaplacených rezervací", its detail's
+ * expiry_policy): the policy as set, and its form, saved by the first-commit
+ * UpdateReservationExpiryAction (the basis, the warning days, the days after a reservation and the
+ * days to pay after a warning), after which the policy is loaded again.
+ */
+@Composable
+private fun ExpiryPolicySection(application: M131Application, event: ReservationEventSummaryDto, organization: OrganizationEntity?) {
+    if (organization == null) return
+    val scope = rememberCoroutineScope()
+    var reloads by remember(event.id) { mutableIntStateOf(0) }
+    val policy = rememberLoaded(event.id to reloads) {
+        application.repository.reservationEvent(event.organizationId, event.id, false, "active", null).expiryPolicy
+    }
+    val enabled = remember(event.id) { mutableStateOf<Any?>(false) }
+    val basis = remember(event.id) { mutableStateOf<Any?>("reservation") }
+    var warningDays by remember(event.id) { mutableStateOf("") }
+    var minAgeDays by remember(event.id) { mutableStateOf("") }
+    var cancelAfterDays by remember(event.id) { mutableStateOf("") }
+    val error = remember(event.id) { mutableStateOf<Any?>(null) }
+    val saving = remember(event.id) { mutableStateOf<Any?>(false) }
+    var editing by remember(event.id) { mutableStateOf(false) }
+    var message by remember(event.id) { mutableStateOf<String?>(null) }
+    UnpaidReservationsTitle()
+    val current = (policy as? Loaded.Done)?.data as? cz.valrator.kontrola.data.ReservationExpiryPolicyDto ?: return
+    Text(if (current.enabled) "${current.basisLabel}: upozornění po ${current.warningDays} dnech; zrušení za ${current.cancelAfterDays} dní po upozornění." else "Pro tuto akci je vypnuté.")
+    message?.let { Text(it) }
+    if (!editing) {
+        OutlinedButton(onClick = {
+            enabled.value = current.enabled
+            basis.value = current.basis
+            warningDays = current.warningDays.toString()
+            minAgeDays = current.minAgeDays?.toString().orEmpty()
+            cancelAfterDays = current.cancelAfterDays.toString()
+            editing = true
+        }) { Text("Změnit v nastavení") }
+        return
+    }
+    Row(androidx.compose.ui.Modifier.toggleable(enabled.value == true) { enabled.value = it }, verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+        androidx.compose.material3.Checkbox(checked = enabled.value == true, onCheckedChange = null)
+        Text("Hlídat neuhrazené rezervace")
+    }
+    Row {
+        listOf("reservation" to "Od rezervace", "event_start" to "Před odjezdem").forEach { (value, label) ->
+            androidx.compose.material3.FilterChip(selected = basis.value == value, onClick = { basis.value = value }, label = { Text(label) })
+        }
+    }
+    androidx.compose.material3.OutlinedTextField(value = warningDays, onValueChange = { warningDays = it }, label = { Text("Upozornit po (dny)") })
+    androidx.compose.material3.OutlinedTextField(value = minAgeDays, onValueChange = { minAgeDays = it }, label = { Text("Nejdříve po rezervaci (dny)") })
+    androidx.compose.material3.OutlinedTextField(value = cancelAfterDays, onValueChange = { cancelAfterDays = it }, label = { Text("Zrušit po upozornění (dny)") })
+    error.value?.let { Text(it.toString(), color = MaterialTheme.colorScheme.error) }
+    Button(onClick = {
+        saving.value = true
+        error.value = null
+        scope.launch {
+            UpdateReservationExpiryAction({ editing = false; message = "Nastavení bylo uloženo."; reloads++ }, application,
+                warningDays.trim().toIntOrNull(), minAgeDays.trim().toIntOrNull(), cancelAfterDays.trim().toIntOrNull(),
+                event.organizationId, event.id, enabled, basis, error, saving)(this)
+        }
+    }, enabled = saving.value != true) { Text("Uložit nastavení") }
+}
+
+/**
+ * The event's customer-risk alerts (customer_risk_alerts of its detail, loaded and reloaded through
+ * startSegmentEvent): each customer with the alert's kind and streak, "Ignorovat" (mode "dismiss")
+ * and "Na blacklist", whose dialog (BlacklistPrompt) takes the contacts and a reason and runs the
+ * first-commit BlacklistConfirmHandler; both through DecideCustomerRiskAction (CustomerRiskActions).
+ */
+@Composable
+private fun CustomerRiskAlerts(application: M131Application, event: ReservationEventSummaryDto, organization: OrganizationEntity?) {
+    if (organization == null) return
+    val scope = rememberCoroutineScope()
+    val launcher = remember { PublicGalleryJobLauncher() }
+    val model = remember(event.id) {
+        CustomerRiskModel(event, launcher, mutableStateOf(event), mutableStateOf("active"), mutableStateOf(false), mutableStateOf(""),
+            mutableStateOf(false), mutableStateOf(null), mutableStateOf(true), mutableStateOf(null))
+    }
+    val opened = remember(event.id) { mutableStateOf<CustomerRiskAlertDto?>(null) }
+    val dialog = remember(event.id) { mutableStateOf(false) }
+    val loading = remember(event.id) { mutableStateOf(false) }
+    val error = remember(event.id) { mutableStateOf<String?>(null) }
+    val message = remember(event.id) { mutableStateOf<String?>(null) }
+    val unused = remember(event.id) { mutableStateOf<Any?>(null) }
+    LaunchedEffect(event.id) {
+        startSegmentEvent(organization, launcher, scope, model.selectedEvent, model.period, model.includeCancelled, model.query,
+            model.reloading, error, application, model.detail, model.firstLoad, "", model.selectedReservation, false)
+    }
+    val alerts = model.detail.value?.customerRiskAlerts.orEmpty()
+    if (alerts.isEmpty() && message.value == null) return
+    Text("Rizikoví zákazníci", style = MaterialTheme.typography.titleMedium)
+    message.value?.let { Text(it) }
+    error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+    fun decide(alert: CustomerRiskAlertDto) = BlacklistConfirmHandler(alert, organization, scope, dialog, loading, opened, application,
+        unused, unused, model, unused, dialog, unused, error, dialog, unused, alert.reservationId, message)
+    alerts.forEach { alert ->
+        Text("${alert.surname} · ${alert.email} · ${alert.kindLabel} (${alert.streakCount}×) · ${alert.reservationId}")
+        Row {
+            OutlinedButton(onClick = {
+                CustomerRiskActions.submitDecision(organization, scope, dialog, loading, opened, application, unused, unused, model, unused,
+                    dialog, unused, error, dialog, unused, alert.reservationId, message, alert, "dismiss", false, false, "")
+            }, enabled = !loading.value) { Text("Ignorovat") }
+            OutlinedButton(onClick = { opened.value = alert; dialog.value = true }, enabled = !loading.value) { Text("Na blacklist") }
+        }
+    }
+    val alert = opened.value
+    if (dialog.value && alert != null) {
+        var email by remember(alert.id) { mutableStateOf(true) }
+        var phone by remember(alert.id) { mutableStateOf(alert.phone.isNotBlank()) }
+        var reason by remember(alert.id) { mutableStateOf("") }
+        androidx.compose.material3.AlertDialog(
+            onDismissRequest = { dialog.value = false },
+            title = BlacklistPrompt,
+            text = {
+                androidx.compose.foundation.layout.Column {
+                    Text(alert.surname)
+                    // Each contact's row toggles it (the row holds the checkbox and its text).
+                    Row(androidx.compose.ui.Modifier.toggleable(email) { email = it }, verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                        androidx.compose.material3.Checkbox(checked = email, onCheckedChange = null)
+                        Text("E-mail " + alert.email)
+                    }
+                    if (alert.phone.isNotBlank()) Row(androidx.compose.ui.Modifier.toggleable(phone) { phone = it }, verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                        androidx.compose.material3.Checkbox(checked = phone, onCheckedChange = null)
+                        Text("Telefon " + alert.phone)
+                    }
+                    androidx.compose.material3.OutlinedTextField(value = reason, onValueChange = { reason = it }, label = { Text("Důvod") })
+                }
+            },
+            confirmButton = { Button(onClick = { decide(alert)(email, phone, reason.trim()) }) { Text("Zařadit") } },
+            dismissButton = { OutlinedButton(onClick = { dialog.value = false }) { Text("Zpět") } },
+        )
+    }
+}
+
+/**
  * One reservation of an event: customer, state, ride, tickets and their backup codes, and the
  * payment button the reservation offers (can_mark_paid, DispatchButtonLabel's label); the recorded
  * payment's answer replaces the reservation through [onChanged]. "Odeslat jízdenky" (can_send_tickets)
@@ -344,7 +577,8 @@ private fun ReservationDetail(
     val selectedEvent = remember(event.id) { mutableStateOf<ReservationEventSummaryDto?>(event) }
     val period = remember { mutableStateOf<String?>("active") }
     val query = remember { mutableStateOf<String?>("") }
-    val includeCancelled = remember { mutableStateOf(false) }
+    // Cancelled ones too, so that a cancelled reservation is re-picked with its refund.
+    val includeCancelled = remember { mutableStateOf(true) }
     val reloading = remember { mutableStateOf(false) }
     val firstLoad = remember { mutableStateOf(false) }
     val proof = remember { mutableStateOf<cz.valrator.kontrola.data.SegmentMoneyProof?>(null) }
@@ -352,79 +586,152 @@ private fun ReservationDetail(
     val pendingPurpose = remember { mutableStateOf<String?>(null) }
     val launcher = remember { PublicGalleryJobLauncher() }
     LaunchedEffect(selected.value) { selected.value?.takeIf { it != reservation }?.let(onChanged) }
-    fun runAction(action: ReservationAction) {
+    var editing by remember(reservation.id) { mutableStateOf(false) }
+    val editorOrganization = organization.value
+    if (editing && editorOrganization != null) {
+        ReservationEditorForm(application, event, editorOrganization, reservation, { saved, answer ->
+            editing = false
+            actionMessage.value = answer
+            saved?.let(onChanged)
+        }) { editing = false }
+        return
+    }
+    fun runAction(action: ReservationAction, reason: String = "", refundAccount: String? = null, sendCancelEmail: Boolean = false) {
         val entity = organization.value ?: return
         actionBusy.value = true
         scope.launch {
             PendingReservationAction(reservation, action).reservationActionCoroutine(
-                application, entity, event, "", null, false, false, proof, null, actionMessage, selected, eventDetail,
+                application, entity, event, reason, refundAccount, sendCancelEmail, false, proof, null, actionMessage, selected, eventDetail,
                 entity, launcher, scope, selectedEvent, period, includeCancelled, query, reloading, actionError, firstLoad,
                 reservation.id, pendingAction, pendingPurpose, actionBusy,
             )
         }
     }
+    // The detail scrolls: its actions reach below a phone's screen.
     RouteScreenFrame(reservation.id, onBack) {
-        Text(reservation.surname, style = MaterialTheme.typography.titleMedium)
-        Text(reservation.statusLabel)
-        Text(reservation.email)
-        if (reservation.phone.isNotBlank()) Text(reservation.phone)
-        Text(ReservationManagementScreen.formatDateTime(reservation.startsAt) + " · " + reservation.route)
-        Text("Jízdenek: ${reservation.totalTickets}")
-        if (reservation.customerNote.isNotBlank()) Text(reservation.customerNote)
-        if (reservation.backupCodes.isNotEmpty()) Text("Záložní kódy: " + reservation.backupCodes.joinToString(", "))
-        message?.let { Text(it) }
-        if (reservation.canMarkPaid) {
-            Button(onClick = {
-                busy = true
-                scope.launch {
-                    message = try {
-                        val result = application.repository.setReservationPayment(event.organizationId, event.id, reservation.id, true)
-                        onChanged(result.reservation)
-                        result.message
-                    } catch (cancelled: kotlinx.coroutines.CancellationException) {
-                        throw cancelled
-                    } catch (exception: Exception) {
-                        exception.extractErrorMessage("Operaci se nepodařilo dokončit.", null)
-                    } finally {
-                        busy = false
+        androidx.compose.foundation.layout.Column(
+            androidx.compose.ui.Modifier.verticalScroll(androidx.compose.foundation.rememberScrollState()),
+            verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
+        ) {
+            Text(reservation.surname, style = MaterialTheme.typography.titleMedium)
+            Text(reservation.statusLabel)
+            Text(reservation.email)
+            if (reservation.phone.isNotBlank()) Text(reservation.phone)
+            Text(ReservationManagementScreen.formatDateTime(reservation.startsAt) + " · " + reservation.route)
+            Text("Jízdenek: ${reservation.totalTickets}")
+            if (reservation.customerNote.isNotBlank()) Text(reservation.customerNote)
+            if (reservation.backupCodes.isNotEmpty()) Text("Záložní kódy: " + reservation.backupCodes.joinToString(", "))
+            message?.let { Text(it) }
+            if (reservation.canMarkPaid) {
+                Button(onClick = {
+                    busy = true
+                    scope.launch {
+                        message = try {
+                            val result = application.repository.setReservationPayment(event.organizationId, event.id, reservation.id, true)
+                            onChanged(result.reservation)
+                            result.message
+                        } catch (cancelled: kotlinx.coroutines.CancellationException) {
+                            throw cancelled
+                        } catch (exception: Exception) {
+                            exception.extractErrorMessage("Operaci se nepodařilo dokončit.", null)
+                        } finally {
+                            busy = false
+                        }
+                    }
+                }, enabled = !busy) {
+                    // DispatchButtonLabel's payment label; that class of a composable function type gets no
+                    // composer-taking invoke from the Compose compiler, so it cannot be called as content.
+                    Text(if (reservation.freePrice) "Schválit bezplatný balíček" else "Zaplaceno")
+                }
+            }
+            // The first-commit "Odpovědi k jízdenkám" (ResultKeysB.lambda6, that holder left out): the ride's passenger answers of
+            // this reservation (loadRideAnswers), laid out as TicketAnswerContent's variant 4 does.
+            val answersError = remember(reservation.id) { mutableStateOf<String?>(null) }
+            val answers = remember(reservation.id) { mutableStateOf<List<OperatorTicketAnswerDto>?>(null) }
+            var answersShown by remember(reservation.id) { mutableStateOf(false) }
+            OutlinedButton(onClick = {
+                answersShown = true
+                scope.launch { loadRideAnswers(application, event.organizationId, reservation.rideId, answersError, answers, reservation.id) }
+            }) { remember { D0.i(SectionCards.TICKET_REPLIES, false, 400357404) }.e(this, currentComposer, 0) }
+            if (answersShown) {
+                val error = answersError.value
+                val list = answers.value
+                when {
+                    error != null -> Text(error, color = MaterialTheme.colorScheme.error)
+                    list == null -> CircularProgressIndicator()
+                    list.isEmpty() -> Text("Žádné uložené odpovědi.")
+                    else -> list.forEach { answer ->
+                        Text("${answer.bookingName} · ${answer.ticketName} ${answer.passengerIndex + 1}", style = MaterialTheme.typography.labelLarge)
+                        Text(answer.questionText)
+                        Text(answer.answer)
                     }
                 }
-            }, enabled = !busy) {
-                // DispatchButtonLabel's payment label; that class of a composable function type gets no
-                // composer-taking invoke from the Compose compiler, so it cannot be called as content.
-                Text(if (reservation.freePrice) "Schválit bezplatný balíček" else "Zaplaceno")
             }
-        }
-        // The first-commit "Odpovědi k jízdenkám" (ResultKeysB.lambda6, that holder left out): the ride's passenger answers of
-        // this reservation (loadRideAnswers), laid out as TicketAnswerContent's variant 4 does.
-        val answersError = remember(reservation.id) { mutableStateOf<String?>(null) }
-        val answers = remember(reservation.id) { mutableStateOf<List<OperatorTicketAnswerDto>?>(null) }
-        var answersShown by remember(reservation.id) { mutableStateOf(false) }
-        OutlinedButton(onClick = {
-            answersShown = true
-            scope.launch { loadRideAnswers(application, event.organizationId, reservation.rideId, answersError, answers, reservation.id) }
-        }) { remember { D0.i(SectionCards.TICKET_REPLIES, false, 400357404) }.e(this, currentComposer, 0) }
-        if (answersShown) {
-            val error = answersError.value
-            val list = answers.value
-            when {
-                error != null -> Text(error, color = MaterialTheme.colorScheme.error)
-                list == null -> CircularProgressIndicator()
-                list.isEmpty() -> Text("Žádné uložené odpovědi.")
-                else -> list.forEach { answer ->
-                    Text("${answer.bookingName} · ${answer.ticketName} ${answer.passengerIndex + 1}", style = MaterialTheme.typography.labelLarge)
-                    Text(answer.questionText)
-                    Text(answer.answer)
+            actionMessage.value?.takeIf { it.isNotEmpty() }?.let { Text(it) }
+            actionError.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+            if (reservation.canSendTickets && organization.value != null) {
+                OutlinedButton(onClick = { runAction(ReservationAction.SEND_TICKETS) }, enabled = !actionBusy.value) {
+                    // DispatchButtonLabel kind 1's label (without its icon: that class can't be called as content).
+                    Text(if (reservation.ticketsSentAt != null) "Odeslat jízdenky znovu" else "Odeslat jízdenky")
                 }
             }
-        }
-        actionMessage.value?.takeIf { it.isNotEmpty() }?.let { Text(it) }
-        actionError.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-        if (reservation.canSendTickets && organization.value != null) {
-            OutlinedButton(onClick = { runAction(ReservationAction.SEND_TICKETS) }, enabled = !actionBusy.value) {
-                // DispatchButtonLabel kind 1's label (without its icon: that class can't be called as content).
-                Text(if (reservation.ticketsSentAt != null) "Odeslat jízdenky znovu" else "Odeslat jízdenky")
+            if (organization.value != null) {
+                PrintExportActions.showEditButton(reservation, actionBusy.value, { editing = true }, currentComposer, 0)
+                ReservationLifecycleActions(reservation, actionBusy.value, ::runAction)
             }
+        }
+    }
+}
+
+/**
+ * The other actions a reservation offers by its can_* flags, each run through [run] (the first-commit
+ * reservationActionCoroutine): the welcome e-mail (DispatchButtonLabel kind 0's label), the unpaid
+ * warning and its deadline's extension, payment removal, restoring a lapsed capacity guarantee, the
+ * cancellation (reason, the refund account of a paid one, the customer's e-mail), the refund's
+ * confirmation and the cancellation notice.
+ */
+@Composable
+private fun ReservationLifecycleActions(
+    reservation: ManagedReservationDto,
+    busy: Boolean,
+    run: (ReservationAction, String, String?, Boolean) -> Unit,
+) {
+    var cancelling by remember(reservation.id) { mutableStateOf(false) }
+    var reason by remember(reservation.id) { mutableStateOf("") }
+    var account by remember(reservation.id) { mutableStateOf("") }
+    var sendEmail by remember(reservation.id) { mutableStateOf(true) }
+    if (reservation.customerRestrictionActive) Text("Zákazník na blacklistu: " + reservation.customerRestrictionReason, color = MaterialTheme.colorScheme.error)
+    if (reservation.capacityGuaranteeLabel.isNotBlank()) Text(reservation.capacityGuaranteeLabel, color = MaterialTheme.colorScheme.error)
+    reservation.manualPaymentCancelAt?.let { Text("Lhůta úhrady: " + ReservationManagementScreen.formatDateTime(it)) }
+    reservation.refund?.let { refund ->
+        Text("Vrácení peněz na účet " + refund.account.orEmpty())
+        refund.completedAt?.let { Text("Vrácení potvrzeno: " + ReservationManagementScreen.formatDateTime(it)) }
+    }
+    val simple = listOfNotNull(
+        (ReservationAction.SEND_WELCOME to if (reservation.welcomeSentAt != null) "Odeslat uvítací e-mail znovu" else "Odeslat uvítací e-mail").takeIf { reservation.canSendWelcome },
+        (ReservationAction.WARN_UNPAID to "Upozornit na neuhrazenou rezervaci").takeIf { reservation.canWarnUnpaid },
+        (ReservationAction.CLEAR_PAYMENT to "Odebrat platbu").takeIf { reservation.canRemovePayment },
+        (ReservationAction.FORCE_GUARANTEE to "Obnovit garanci míst").takeIf { reservation.canRestoreGuarantee || reservation.canForceGuarantee == true },
+        (ReservationAction.CONFIRM_REFUND to "Potvrdit skutečné vrácení peněz").takeIf { reservation.canCompleteRefund == true },
+        (ReservationAction.SEND_CANCELLATION to "Odeslat oznámení o zrušení").takeIf { reservation.canSendCancellationNotice },
+    )
+    simple.forEach { (action, label) -> OutlinedButton(onClick = { run(action, "", null, false) }, enabled = !busy) { Text(label) } }
+    ReservationManagementScreen.showExtendDeadlineButton(reservation, busy, { run(ReservationAction.EXTEND_PAYMENT_DEADLINE, "", null, false) }, currentComposer, 0)
+    if (!cancelling) {
+        PrintExportActions.showCancelButton(reservation, busy, { cancelling = true }, currentComposer, 0)
+    } else if (reservation.canCancel) {
+        Text("Zrušit rezervaci?", style = MaterialTheme.typography.titleMedium)
+        androidx.compose.material3.OutlinedTextField(value = reason, onValueChange = { reason = it }, label = CancelReasonLabel)
+        if (reservation.paymentReceivedAt != null) {
+            androidx.compose.material3.OutlinedTextField(value = account, onValueChange = { account = it }, label = RefundAccountLabel)
+        }
+        Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            androidx.compose.material3.Checkbox(checked = sendEmail, onCheckedChange = { sendEmail = it })
+            Text("Poslat zákazníkovi e-mail o zrušení")
+        }
+        Row {
+            Button(onClick = { run(ReservationAction.CANCEL, reason.trim(), account.trim(), sendEmail) }, enabled = !busy) { Text("Potvrdit zrušení") }
+            OutlinedButton(onClick = { cancelling = false }) { Text("Zpět") }
         }
     }
 }

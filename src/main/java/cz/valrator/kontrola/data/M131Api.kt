@@ -4380,11 +4380,7 @@ interface M131Api {
         @Body request: ReservationDestinationWrite
     ): ReservationDestinationDto
 
-    /**
-     * The relative path is resolved against the base URL, so this "api/v2/" prefix is added under
-     * the base path. A leading slash would instead replace the base path.
-     */
-    @PATCH("api/v2/organizations/{organizationId}/events/{eventId}/reservations/expiry-policy/")
+    @PATCH("organizations/{organizationId}/events/{eventId}/reservations/expiry-policy/")
     suspend fun updateReservationExpiryPolicy(
         @Path("organizationId") organizationId: String,
         @Path("eventId") eventId: String,

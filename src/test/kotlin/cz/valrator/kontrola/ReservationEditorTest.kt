@@ -1,0 +1,56 @@
+package cz.valrator.kontrola
+
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.openReservationEvent
+import cz.valrator.kontrola.testing.waitForText
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Creating and editing a reservation from the program's start (job 60): the manager books two
+ * adults on the running ride of the steam-train event through the first-commit saveReservation
+ * (POST …/reservation-events/{e}/reservations/), after the ended ride was refused, then changes the
+ * new reservation's phone (PATCH …/reservations/{id}/).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1000dp")
+class ReservationEditorTest : AppStartTest() {
+
+    private fun type(label: String, text: String) {
+        rule.onNodeWithText(label).performScrollTo().performTextClearance()
+        rule.onNodeWithText(label).performTextInput(text)
+    }
+
+    @Test
+    fun aReservationIsCreatedOnARunningRideAndEdited() {
+        rule.openReservationEvent()
+        rule.waitForText("Nová rezervace")
+        rule.onNodeWithText("Nová rezervace").performClick()
+        rule.waitForText("Dospělý · 250.00 Kč · Počet")
+        type("Dospělý · 250.00 Kč · Počet", "2")
+        type("Jméno", "Nováková")
+        type("E-mail", "eva.novakova@example.org")
+        // The first ride (yesterday's) has ended.
+        rule.onNodeWithText("Uložit").performScrollTo().performClick()
+        rule.waitForText("Jízda už skončila.")
+        rule.onNodeWithText("V prodeji", substring = true).performScrollTo().performClick()
+        type("Dospělý · 250.00 Kč · Počet", "2")
+        rule.onNodeWithText("Uložit").performScrollTo().performClick()
+        rule.waitForText("byla vytvořena.")
+        rule.waitForText("Nováková")
+        rule.onNodeWithText("Nováková", substring = true).performClick()
+        rule.waitForText("Jízdenek: 2")
+        rule.onNodeWithText("Upravit rezervaci").performScrollTo().performClick()
+        type("Telefon", "+420777123456")
+        rule.onNodeWithText("Uložit").performScrollTo().performClick()
+        rule.waitForText("Rezervace byla uložena.")
+        rule.waitForText("+420777123456")
+    }
+}

@@ -1,0 +1,77 @@
+package cz.valrator.kontrola
+
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.openReservationEvent
+import cz.valrator.kontrola.testing.waitForText
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The reservation's lifecycle from the program's start (job 61): in Rezervace the manager vedouci
+ * opens a reservation and runs its other actions through the first-commit reservationActionCoroutine:
+ * the unpaid warning and its deadline (POST …/warn-unpaid/), the cancellation of a paid reservation
+ * and its refund (POST …/cancel/, …/refunds/…/complete/), a lapsed guarantee's restoring (…/payment/).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReservationLifecycleTest : AppStartTest() {
+
+    private fun openReservation(id: String) {
+        rule.openReservationEvent()
+        rule.waitForText(id)
+        rule.onNodeWithText(id).performClick()
+        rule.waitForText("Záložní kódy:")
+    }
+
+    private fun click(text: String) {
+        rule.waitForText(text)
+        rule.onNodeWithText(text).performScrollTo().performClick()
+    }
+
+    @Test
+    fun anUnpaidReservationIsWarnedAndItsDeadlineExtended() {
+        openReservation("R-1001")
+        click("Upozornit na neuhrazenou rezervaci")
+        rule.waitForText("Upozornění na úhradu bylo odesláno na jana.svobodova@example.org.")
+        assertTrue(AppStartTest.server!!.linksSentTo("jana.svobodova@example.org").any { it.startsWith("Neuhrazená rezervace R-1001") })
+        // Warned once: the warning is no longer offered, its deadline may be extended.
+        click("Prodloužit lhůtu úhrady")
+        rule.waitForText("Lhůta úhrady byla prodloužena")
+        rule.onNodeWithText("Upozornit na neuhrazenou rezervaci").assertDoesNotExist()
+    }
+
+    @Test
+    fun aCancelledPaidReservationOwesARefundUntilItIsConfirmed() {
+        openReservation("R-1001")
+        click("Zaplaceno")
+        rule.waitForText("Uhrazeno")
+        click("Zrušit rezervaci")
+        // A paid reservation is cancelled only with the account its money goes back to.
+        click("Potvrdit zrušení")
+        rule.waitForText("Zaplacená rezervace potřebuje účet pro vrácení peněz.")
+        rule.onNodeWithText("Účet nebo IBAN pro vratku").performScrollTo().performTextInput("123456789/0800")
+        click("Potvrdit zrušení")
+        rule.waitForText("Rezervace byla zrušena a zákazník dostal e-mail.")
+        rule.waitForText("Zrušeno")
+        assertTrue(AppStartTest.server!!.linksSentTo("jana.svobodova@example.org").any { it.startsWith("Zrušení rezervace R-1001") })
+        click("Potvrdit skutečné vrácení peněz")
+        rule.waitForText("Vrácení peněz bylo potvrzeno.")
+        rule.waitForText("Vrácení potvrzeno:")
+        rule.onNodeWithText("Potvrdit skutečné vrácení peněz").assertDoesNotExist()
+    }
+
+    @Test
+    fun aLapsedGuaranteeIsRestored() {
+        // R-0999's payment deadline passed at the server's start (the data file).
+        openReservation("R-0999")
+        rule.waitForText("Garance míst uvolněna: lhůta úhrady uplynula")
+        click("Obnovit garanci míst")
+        rule.waitForText("Garance míst byla obnovena.")
+        rule.onNodeWithText("Garance míst uvolněna: lhůta úhrady uplynula").assertDoesNotExist()
+    }
+}

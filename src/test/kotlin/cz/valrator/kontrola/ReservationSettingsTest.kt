@@ -1,0 +1,42 @@
+package cz.valrator.kontrola
+
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.openReservationEvent
+import cz.valrator.kontrola.testing.waitForText
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * An event's reservation settings from the program's start (job 69): the manager turns on the
+ * watch over unpaid reservations of the steam-train event through the first-commit
+ * UpdateReservationExpiryAction (PATCH …/events/{e}/reservations/expiry-policy/); days out of
+ * range are refused and nothing is kept.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1600dp") // the settings stand below the reservations, export, seat plans and reminders
+class ReservationSettingsTest : AppStartTest() {
+
+    @Test
+    fun theUnpaidWatchIsTurnedOnWithDaysInRange() {
+        rule.openReservationEvent()
+        rule.waitForText("Pro tuto akci je vypnuté.")
+        rule.onNodeWithText("Změnit v nastavení").performClick()
+        rule.onNodeWithText("Hlídat neuhrazené rezervace").performClick()
+        rule.onNodeWithText("Zrušit po upozornění (dny)").performTextClearance()
+        rule.onNodeWithText("Zrušit po upozornění (dny)").performTextInput("40")
+        rule.onNodeWithText("Uložit nastavení").performClick()
+        // The server refuses the field (DRF's field error): the app shows its own message and keeps the form.
+        rule.waitForText("Hlídání nezaplacených rezervací se nepodařilo uložit.")
+        rule.onNodeWithText("Zrušit po upozornění (dny)").performTextClearance()
+        rule.onNodeWithText("Zrušit po upozornění (dny)").performTextInput("5")
+        rule.onNodeWithText("Uložit nastavení").performClick()
+        rule.waitForText("Nastavení bylo uloženo.")
+        rule.waitForText("Od rezervace: upozornění po 3 dnech; zrušení za 5 dní po upozornění.")
+    }
+}
