@@ -1788,6 +1788,7 @@ class M131Server(
         return ok(json(
             "event" to reservationEventJson(state, organization, event),
             "reservations" to reservations,
+            "ticket_type_totals" to emptyList<Any>(),
             "customer_risk_alerts" to ReservationAdmin.riskAlerts(state, event),
             "expiry_policy" to ReservationAdmin.expiryPolicy(state, event),
             "reminder" to json("email_ready" to false, "email_subject" to "", "sms_ready" to false, "sms_text" to ""),

@@ -481,7 +481,7 @@ private fun ExpiryPolicySection(application: M131Application, event: Reservation
 /**
  * The event's customer-risk alerts (customer_risk_alerts of its detail, loaded and reloaded through
  * startSegmentEvent): each customer with the alert's kind and streak, "Ignorovat" (mode "dismiss")
- * and "Na blacklist", whose dialog (BlacklistPrompt) takes the contacts and a reason and runs the
+ * and "Na blacklist", whose form below (BlacklistPrompt) takes the contacts and a reason and runs the
  * first-commit BlacklistConfirmHandler; both through DecideCustomerRiskAction (CustomerRiskActions).
  */
 @Composable
@@ -525,27 +525,22 @@ private fun CustomerRiskAlerts(application: M131Application, event: ReservationE
         var email by remember(alert.id) { mutableStateOf(true) }
         var phone by remember(alert.id) { mutableStateOf(alert.phone.isNotBlank()) }
         var reason by remember(alert.id) { mutableStateOf("") }
-        androidx.compose.material3.AlertDialog(
-            onDismissRequest = { dialog.value = false },
-            title = BlacklistPrompt,
-            text = {
-                androidx.compose.foundation.layout.Column {
-                    Text(alert.surname)
-                    // Each contact's row toggles it (the row holds the checkbox and its text).
-                    Row(androidx.compose.ui.Modifier.toggleable(email) { email = it }, verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
-                        androidx.compose.material3.Checkbox(checked = email, onCheckedChange = null)
-                        Text("E-mail " + alert.email)
-                    }
-                    if (alert.phone.isNotBlank()) Row(androidx.compose.ui.Modifier.toggleable(phone) { phone = it }, verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
-                        androidx.compose.material3.Checkbox(checked = phone, onCheckedChange = null)
-                        Text("Telefon " + alert.phone)
-                    }
-                    androidx.compose.material3.OutlinedTextField(value = reason, onValueChange = { reason = it }, label = { Text("Důvod") })
-                }
-            },
-            confirmButton = { Button(onClick = { decide(alert)(email, phone, reason.trim()) }) { Text("Zařadit") } },
-            dismissButton = { OutlinedButton(onClick = { dialog.value = false }) { Text("Zpět") } },
-        )
+        BlacklistPrompt()
+        Text(alert.surname)
+        // Each contact's row toggles it (the row holds the checkbox and its text).
+        Row(androidx.compose.ui.Modifier.toggleable(email) { email = it }, verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            androidx.compose.material3.Checkbox(checked = email, onCheckedChange = null)
+            Text("E-mail " + alert.email)
+        }
+        if (alert.phone.isNotBlank()) Row(androidx.compose.ui.Modifier.toggleable(phone) { phone = it }, verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            androidx.compose.material3.Checkbox(checked = phone, onCheckedChange = null)
+            Text("Telefon " + alert.phone)
+        }
+        androidx.compose.material3.OutlinedTextField(value = reason, onValueChange = { reason = it }, label = { Text("Důvod") })
+        Row {
+            Button(onClick = { decide(alert)(email, phone, reason.trim()) }, enabled = !loading.value) { Text("Zařadit") }
+            OutlinedButton(onClick = { dialog.value = false }) { Text("Zpět") }
+        }
     }
 }
 

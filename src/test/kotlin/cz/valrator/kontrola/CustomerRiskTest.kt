@@ -5,6 +5,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.openEventReservation
 import cz.valrator.kontrola.testing.openReservationEvent
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Test
@@ -22,27 +23,27 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h1400dp") // the alerts stand below the reservations, export, seat plans and reminders
 class CustomerRiskTest : AppStartTest() {
 
-    /** Waits for [text] in any window (the dialog stands in its own). */
-    private fun waitForAny(text: String) =
-        rule.waitUntil(20_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
-
     @Test
     fun aRiskyCustomerIsBlacklistedWithAContactOnly() {
         rule.openReservationEvent()
         rule.waitForText("Opakovaně nezaplacené rezervace")
         rule.onNodeWithText("Na blacklist").performClick()
-        waitForAny("Zařadit kontakt na blacklist?")
+        rule.waitForText("Zařadit kontakt na blacklist?")
         // Without the e-mail (Horák has no phone) there is nothing to blacklist.
         rule.onNodeWithText("E-mail jan.horak@example.org").performClick()
         rule.onNodeWithText("Zařadit").performClick()
-        waitForAny("Vyberte e-mail nebo telefon, který se má zařadit na blacklist.")
+        rule.waitForText("Vyberte e-mail nebo telefon, který se má zařadit na blacklist.")
         rule.onNodeWithText("Na blacklist").performClick()
-        waitForAny("Zařadit kontakt na blacklist?")
+        rule.waitForText("Zařadit kontakt na blacklist?")
         rule.onNodeWithText("Důvod").performTextInput("Dvakrát nezaplatil")
         rule.onNodeWithText("Zařadit").performClick()
-        waitForAny("Kontakt byl zařazen na blacklist.")
+        rule.waitForText("Kontakt byl zařazen na blacklist.")
         rule.waitUntil(20_000) { rule.onAllNodesWithText("Opakovaně nezaplacené rezervace", substring = true).fetchSemanticsNodes().isEmpty() }
-        rule.onNodeWithText("R-0999").performClick()
+        // Opened again, the event's reservations are loaded anew: Horák's shows the restriction.
+        rule.onNodeWithText("Zpět").performClick()
+        rule.waitForText("Parní jízda do Příkladova")
+        rule.onNodeWithText("Parní jízda do Příkladova").performClick()
+        rule.openEventReservation("R-0999")
         rule.waitForText("Zákazník na blacklistu: Dvakrát nezaplatil")
     }
 }

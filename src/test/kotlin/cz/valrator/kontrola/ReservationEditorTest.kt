@@ -1,12 +1,16 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.openEventReservation
 import cz.valrator.kontrola.testing.openReservationEvent
+import cz.valrator.kontrola.testing.screen
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +35,8 @@ class ReservationEditorTest : AppStartTest() {
     @Test
     fun aReservationIsCreatedOnARunningRideAndEdited() {
         rule.openReservationEvent()
-        rule.waitForText("Nová rezervace")
+        // Enabled once the organisation is read from the local database.
+        rule.waitUntil(20_000) { rule.onAllNodes(hasText("Nová rezervace") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Nová rezervace").performClick()
         rule.waitForText("Dospělý · 250.00 Kč · Počet")
         type("Dospělý · 250.00 Kč · Počet", "2")
@@ -44,9 +49,11 @@ class ReservationEditorTest : AppStartTest() {
         type("Dospělý · 250.00 Kč · Počet", "2")
         rule.onNodeWithText("Uložit").performScrollTo().performClick()
         rule.waitForText("byla vytvořena.")
+        val id = Regex("Rezervace (R-\\d+) byla vytvořena").find(rule.screen())!!.groupValues[1]
+        rule.openEventReservation(id)
         rule.waitForText("Nováková")
-        rule.onNodeWithText("Nováková", substring = true).performClick()
         rule.waitForText("Jízdenek: 2")
+        rule.waitForText("Upravit rezervaci")
         rule.onNodeWithText("Upravit rezervaci").performScrollTo().performClick()
         type("Telefon", "+420777123456")
         rule.onNodeWithText("Uložit").performScrollTo().performClick()

@@ -5,12 +5,15 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.openEventReservation
 import cz.valrator.kontrola.testing.openReservationEvent
+import cz.valrator.kontrola.testing.screen
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * The reservation's lifecycle from the program's start (job 61): in Rezervace the manager vedouci
@@ -19,13 +22,12 @@ import org.robolectric.RobolectricTestRunner
  * and its refund (POST …/cancel/, …/refunds/…/complete/), a lapsed guarantee's restoring (…/payment/).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
 class ReservationLifecycleTest : AppStartTest() {
 
     private fun openReservation(id: String) {
         rule.openReservationEvent()
-        rule.waitForText(id)
-        rule.onNodeWithText(id).performClick()
-        rule.waitForText("Záložní kódy:")
+        rule.openEventReservation(id)
     }
 
     private fun click(text: String) {
@@ -72,6 +74,8 @@ class ReservationLifecycleTest : AppStartTest() {
         rule.waitForText("Garance míst uvolněna: lhůta úhrady uplynula")
         click("Obnovit garanci míst")
         rule.waitForText("Garance míst byla obnovena.")
-        rule.onNodeWithText("Garance míst uvolněna: lhůta úhrady uplynula").assertDoesNotExist()
+        // The event's reload brings the reservation with its guarantee held and a new deadline to pay.
+        rule.waitUntil(20_000) { !rule.screen().contains("Garance míst uvolněna") }
+        rule.waitForText("Prodloužit lhůtu úhrady")
     }
 }

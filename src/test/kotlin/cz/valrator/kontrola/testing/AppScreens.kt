@@ -53,3 +53,10 @@ fun ComposeTestRule.openReservationEvent() {
     waitForText("Parní jízda do Příkladova")
     onNodeWithText("Parní jízda do Příkladova").performClick()
 }
+
+/** In the event opened in Rezervace, opens reservation [id] once its own row is listed (its id also stands in other lines). */
+fun ComposeTestRule.openEventReservation(id: String) {
+    waitUntil(20_000) { onAllNodesWithText(id).fetchSemanticsNodes().isNotEmpty() }
+    onNodeWithText(id).performClick()
+    waitForText("Záložní kódy:")
+}
