@@ -181,7 +181,13 @@ internal object Governance {
      * a refund percent 0 to 100 (else 400), at most one rule a day count, kept from the most days.
      */
     fun updateCancellationPolicy(call: Call, organization: Organization): Reply {
-        val body = call.body
+        val policy = policyOf(call.body, "organization")
+        organization.profile.add("cancellation_policy", policy)
+        return ok(policy.deepCopy())
+    }
+
+    /** The CancellationPolicyDto of [body] under [mode], its rules checked and ordered as updateCancellationPolicy says. */
+    fun policyOf(body: JsonObject, mode: String): JsonObject {
         val rules = body.arr("rules").map { it.asJsonObject }.map { rule ->
             val days = rule.long("days")?.takeIf { it >= 0 } ?: fail(fieldError("rules", "Počet dní musí být nezáporné celé číslo."))
             val percent = rule.long("percent")?.takeIf { it in 0..100 } ?: fail(fieldError("rules", "Procento vrácení musí být 0 až 100."))
@@ -189,9 +195,8 @@ internal object Governance {
         }
         if (rules.map { it.first }.toSet().size != rules.size) fail(fieldError("rules", "Každý počet dní smí mít jen jedno pravidlo."))
         val policy = json("enabled" to (body.bool("enabled") ?: false), "html" to (body.str("html") ?: "").trim(),
-            "rules" to rules.sortedByDescending { it.first }.map { (d, p) -> json("days" to d, "percent" to p) }, "mode" to "organization")
-        organization.profile.add("cancellation_policy", policy)
-        return ok(policy.deepCopy())
+            "rules" to rules.sortedByDescending { it.first }.map { (d, p) -> json("days" to d, "percent" to p) }, "mode" to mode)
+        return policy
     }
 
     private val SCOPES = listOf(

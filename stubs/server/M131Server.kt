@@ -232,6 +232,14 @@ class M131Server(
         post("organizations/{organizationId}/reservation-events/{eventId}/reservations/{reservationId}/warn-unpaid/") { call -> ReservationAdmin.warnUnpaid(state, call, reservationEventFor(state, call).second) }
         post("organizations/{organizationId}/reservation-events/{eventId}/reservations/{reservationId}/send-welcome/") { call -> ReservationAdmin.sendWelcome(state, call, reservationEventFor(state, call).second) }
         post("organizations/{organizationId}/reservation-events/{eventId}/reservations/{reservationId}/send-cancellation/") { call -> ReservationAdmin.sendCancellation(state, call, reservationEventFor(state, call).second) }
+        get("organizations/{organizationId}/events/{eventId}/reservations/cancellation-policy/") { call ->
+            val (organization, _) = organizationFor(state, call, Roles.MANAGER)
+            ReservationAdmin.cancellationPolicy(state, reservationEventFor(state, call).second, Governance.cancellationPolicy(organization))
+        }
+        patch("organizations/{organizationId}/events/{eventId}/reservations/cancellation-policy/") { call ->
+            val (organization, _) = organizationFor(state, call, Roles.MANAGER)
+            ReservationAdmin.updateCancellationPolicy(state, call, reservationEventFor(state, call).second, Governance.cancellationPolicy(organization))
+        }
         patch("organizations/{organizationId}/events/{eventId}/reservations/expiry-policy/") { call ->
             organizationFor(state, call, Roles.MANAGER)
             ReservationAdmin.updateExpiryPolicy(state, call, reservationEventFor(state, call).second)

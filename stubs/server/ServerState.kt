@@ -392,6 +392,8 @@ internal class ServerState(val clock: Clock) {
     val customerBlacklist = linkedMapOf<String, String>()
     /** Each event's watch over unpaid reservations (ReservationExpiryPolicyWrite's fields), by event id; none kept means the default. */
     val expiryPolicies = hashMapOf<String, JsonObject>()
+    /** The events' own cancellation terms (mode "event"), by event id; an event without them follows its organisation's. */
+    val eventCancellationPolicies = hashMapOf<String, JsonObject>()
     /** Reminder batches sent to an event's passengers (POST …/reminders/), by their request token. */
     val reminderBatches = hashMapOf<String, JsonObject>()
     /** The public customers' reservations (PublicReservations), by id. */

@@ -5,7 +5,7 @@ import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.CancellationPolicyDto
 import cz.valrator.kontrola.data.Repository
 
-private class CancellationPolicyLoader(
+internal class CancellationPolicyLoader(
     private val eventId: String?,
     private val serviceId: String?,
     private val application: M131Application,

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openReservationEvent
+import cz.valrator.kontrola.testing.screen
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,10 +17,12 @@ import org.robolectric.annotation.Config
  * An event's reservation settings from the program's start (job 69): the manager turns on the
  * watch over unpaid reservations of the steam-train event through the first-commit
  * UpdateReservationExpiryAction (PATCH …/events/{e}/reservations/expiry-policy/); days out of
- * range are refused and nothing is kept.
+ * range are refused and nothing is kept. The event takes its own cancellation terms (PATCH
+ * …/events/{e}/reservations/cancellation-policy/, loaded by the first-commit CancellationPolicyLoader)
+ * and follows its organisation's again.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h1600dp") // the settings stand below the reservations, export, seat plans and reminders
+@Config(qualifiers = "w360dp-h2200dp") // the settings stand below the reservations, export, seat plans and reminders
 class ReservationSettingsTest : AppStartTest() {
 
     @Test
@@ -38,5 +41,23 @@ class ReservationSettingsTest : AppStartTest() {
         rule.onNodeWithText("Uložit nastavení").performClick()
         rule.waitForText("Nastavení bylo uloženo.")
         rule.waitForText("Od rezervace: upozornění po 3 dnech; zrušení za 5 dní po upozornění.")
+    }
+
+    @Test
+    fun theEventTakesItsOwnCancellationTermsAndGivesThemBack() {
+        rule.openReservationEvent()
+        rule.waitForText("Storno podmínky akce")
+        rule.waitForText("Podle podmínek spolku")
+        rule.onNodeWithText("Dní před odjezdem").performTextInput("7")
+        rule.onNodeWithText("Vrácení %").performTextInput("150")
+        rule.onNodeWithText("Přidat pravidlo akce").performClick()
+        rule.waitForText("Storno podmínky se nepodařilo uložit.")
+        rule.onNodeWithText("Vrácení %").performTextClearance()
+        rule.onNodeWithText("Vrácení %").performTextInput("50")
+        rule.onNodeWithText("Přidat pravidlo akce").performClick()
+        rule.waitForText("Vlastní podmínky akce")
+        rule.waitForText("7 dní před odjezdem: vrácení 50 %")
+        rule.onNodeWithText("Podle podmínek spolku").performClick()
+        rule.waitUntil(20_000) { !rule.screen().contains("7 dní před odjezdem") }
     }
 }
