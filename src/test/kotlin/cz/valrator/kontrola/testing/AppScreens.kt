@@ -90,3 +90,10 @@ fun otherPhonePost(path: String, access: String?, body: String): com.google.gson
     connection.outputStream.use { it.write(body.toByteArray()) }
     return connection.inputStream.use { com.google.gson.JsonParser.parseString(it.readBytes().decodeToString()).asJsonObject }
 }
+
+/** In the event opened in Rezervace, opens reservation [id] once its own row is listed (its id also stands in other lines). */
+fun ComposeTestRule.openEventReservation(id: String) {
+    waitUntil(20_000) { onAllNodesWithText(id).fetchSemanticsNodes().isNotEmpty() }
+    onNodeWithText(id).performClick()
+    waitForText("Záložní kódy:")
+}
