@@ -128,6 +128,44 @@ internal object Fleet {
     }
 
     /**
+     * POST consists/ or PATCH consists/{id}/ (ConsistWriteRequest): the consist's name, description
+     * and its active vehicles in order, each once; ConsistWriteResponseDto. Managers only.
+     */
+    fun saveConsist(state: ServerState, call: Call, access: Pair<Organization, Set<String>>): Reply {
+        val (organization, roles) = access
+        if (!canManage(call.account, roles)) fail(detail(403, "Soupravy může upravovat jen vedoucí.", "permission_denied"))
+        val existing = call.params["consistId"]?.let { id -> activeConsists(state, organization.id).firstOrNull { it.str("id") == id } ?: fail(detail(404, "Nenalezeno.", "not_found")) }
+        val name = call.requireString("name").trim()
+        val ids = call.body.arr("vehicle_ids").map { it.asString }
+        if (ids.isEmpty()) fail(detail(400, "Souprava musí obsahovat alespoň jedno vozidlo.", "no_vehicles"))
+        if (ids.distinct().size != ids.size) fail(detail(400, "Každé vozidlo může být v soupravě právě jednou.", "duplicate_vehicle"))
+        ids.forEach { id -> if (activeVehicles(state, organization.id).none { it.str("id") == id }) fail(detail(400, "Vozidlo $id organizace nemá.", "unknown_vehicle")) }
+        val consist = existing ?: JsonObject().apply {
+            addProperty("id", UUID.randomUUID().toString())
+            addProperty("organization", organization.id)
+            state.fleetConsists[str("id")!!] = this
+        }
+        consist.addProperty("name", name)
+        consist.addProperty("description", call.body.str("description")?.trim().orEmpty())
+        consist.add("vehicles", toJson(ids))
+        val reply = json("message" to "Souprava $name byla uložena.", "consist" to consistJson(state, organization, consist))
+        return if (existing == null) created(reply) else ok(reply)
+    }
+
+    /** DELETE consists/{id}/ with {"confirm": true}: the consist leaves the fleet; its vehicles stay. Managers only. */
+    fun deactivateConsist(state: ServerState, call: Call, access: Pair<Organization, Set<String>>): Reply {
+        val (organization, roles) = access
+        if (!canManage(call.account, roles)) fail(detail(403, "Soupravy může vyřazovat jen vedoucí.", "permission_denied"))
+        val consist = activeConsists(state, organization.id).firstOrNull { it.str("id") == call.param("consistId") } ?: fail(detail(404, "Nenalezeno.", "not_found"))
+        if (call.body.bool("confirm") != true) fail(fieldError("confirm", "Přesun do koše je třeba potvrdit."))
+        consist.addProperty("is_active", false)
+        return ok(json(
+            "deactivated" to true, "deactivated_empty_consists" to 0, "unpublished_rides" to 0, "revoked_tickets" to 0,
+            "message" to "Souprava ${consist.str("name")} byla přesunuta do koše.",
+        ))
+    }
+
+    /**
      * GET brake-calculations/defaults/?consist&train_category&brake_regime&route: BrakeDefaultsDto.
      * The planned speed is the lowest of the train kind's and the vehicles' top speeds, the gradient
      * the route's, the required percentage from the table.
@@ -279,6 +317,20 @@ internal object Fleet {
         val calculation = state.brakeCalculations.firstOrNull { it.str("id") == id && it.str("organization") == access.first.id }
             ?: fail(detail(404, "Nenalezeno.", "not_found"))
         return ok(json("calculation" to calculationJson(calculation)))
+    }
+
+    /** GET brake-calculations/{id}/pdf/: the protocol as a small text PDF (its number, consist, route, percentages and result). */
+    fun calculationPdf(state: ServerState, call: Call, access: Pair<Organization, Set<String>>, pdf: (List<String>) -> ByteArray): Reply {
+        val id = call.param("calculationId")
+        val calculation = state.brakeCalculations.firstOrNull { it.str("id") == id && it.str("organization") == access.first.id }
+            ?: fail(detail(404, "Nenalezeno.", "not_found"))
+        val result = calculation.getAsJsonObject("result")
+        return file(pdf(listOf(
+            "Protokol brzdeni ${calculation.str("protocol_number")}",
+            "Souprava: ${calculation.str("consist_name")}, trasa: ${calculation.str("route_name")}",
+            "Pozadovana brzdici procenta: ${result.int("tjr_required_brake_percentage")} %",
+            "Skutecna brzdici procenta: ${result.int("actual_brake_percentage")} % (${result.str("status")})",
+        )), "application/pdf")
     }
 
     private fun required(speed: Int, gradient: String): Int {

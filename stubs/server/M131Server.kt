@@ -218,6 +218,11 @@ class M131Server(
         get("organizations/{organizationId}/routes/{routeId}/") { call -> Routes.detail(state, call, routeAccess(state, call)) }
         post("organizations/{organizationId}/routes/{routeId}/recalculate/") { call -> Routes.recalculate(state, call, routeAccess(state, call)) }
         post("organizations/{organizationId}/routes/{routeId}/sharing/") { call -> Routes.setSharing(state, call, routeAccess(state, call)) }
+        post("organizations/{organizationId}/routes/{routeId}/copy/") { call -> Routes.copy(state, call, routeAccess(state, call), shared = false) }
+        post("organizations/{organizationId}/shared-routes/{routeId}/copy/") { call -> Routes.copy(state, call, routeAccess(state, call), shared = true) }
+        post("organizations/{organizationId}/routes/{routeId}/archive/") { call -> Routes.archive(state, call, routeAccess(state, call)) }
+        post("organizations/{organizationId}/routes/{routeId}/reverse/") { call -> Routes.reverse(state, call, routeAccess(state, call)) }
+        patch("organizations/{organizationId}/routes/{routeId}/") { call -> Routes.update(state, call, routeAccess(state, call)) }
         get("organizations/{organizationId}/routes/{routeId}/delete-preview/") { call -> Routes.deletePreview(state, call, routeAccess(state, call)) }
         delete("organizations/{organizationId}/routes/{routeId}/") { call -> Routes.delete(state, call, routeAccess(state, call)) }
         get("organizations/{organizationId}/reservation-events/") { call -> reservationEvents(state, call) }
@@ -230,10 +235,19 @@ class M131Server(
         get("organizations/{organizationId}/fleet/") { call -> Fleet.overview(state, call.account, fleetAccess(state, call)) }
         patch("organizations/{organizationId}/fleet/vehicles/{vehicleId}/") { call -> Fleet.updateVehicle(state, call, fleetAccess(state, call)) }
         delete("organizations/{organizationId}/fleet/vehicles/{vehicleId}/") { call -> Fleet.deactivateVehicle(state, call, fleetAccess(state, call)) }
+        post("organizations/{organizationId}/fleet/consists/") { call -> Fleet.saveConsist(state, call, fleetAccess(state, call)) }
+        patch("organizations/{organizationId}/fleet/consists/{consistId}/") { call -> Fleet.saveConsist(state, call, fleetAccess(state, call)) }
+        delete("organizations/{organizationId}/fleet/consists/{consistId}/") { call -> Fleet.deactivateConsist(state, call, fleetAccess(state, call)) }
         get("organizations/{organizationId}/fleet/brake-calculations/defaults/") { call -> Fleet.defaults(state, call, fleetAccess(state, call)) }
         post("organizations/{organizationId}/fleet/brake-calculations/") { call -> Fleet.createCalculation(state, call, fleetAccess(state, call)) }
         get("organizations/{organizationId}/fleet/brake-calculations/{calculationId}/") { call -> Fleet.calculation(state, call, fleetAccess(state, call)) }
+        get("organizations/{organizationId}/fleet/brake-calculations/{calculationId}/pdf/") { call -> Fleet.calculationPdf(state, call, fleetAccess(state, call)) { textPdf(it) } }
         post("organizations/{organizationId}/ticket-products/revisions/{revisionId}/publish/") { call -> publishTicketProductRevision(state, call) }
+        post("organizations/{organizationId}/ticket-products/") { call -> Ticketing.createProduct(state, call, organizationFor(state, call, Roles.MANAGER).first, TICKET_PRODUCT_KIND_LABELS.keys) { ticketProductJson(state, it) } }
+        post("organizations/{organizationId}/ticket-products/{productId}/revisions/") { call -> Ticketing.createRevision(state, call, organizationFor(state, call, Roles.MANAGER).first) { ticketProductRevisionJson(state, it) } }
+        post("organizations/{organizationId}/ticket-products/revisions/{revisionId}/rules/") { call ->
+            Ticketing.createRule(state, call, organizationFor(state, call, Roles.MANAGER).first, TICKET_RULE_KIND_LABELS.keys, TICKET_DIRECTION_LABELS.keys) { ticketProductRevisionJson(state, it) }
+        }
         get("organizations/{organizationId}/fleet/") { call -> fleetOverview(state, call) }
         get("organizations/{organizationId}/managed-events/") { call -> managedEvents(state, call) }
         get("organizations/{organizationId}/managed-events/{eventId}/") { call -> managedEvent(state, call) }
@@ -241,6 +255,15 @@ class M131Server(
         get("organizations/{organizationId}/ticket-workshop/") { call -> ticketWorkshop(state, call) }
         get("organizations/{organizationId}/ticket-workshop/events/{eventId}/tickets/") { call -> ticketInventory(state, call) }
         post("organizations/{organizationId}/ticket-workshop/events/{eventId}/tickets/{ticketId}/revoke/") { call -> revokeInventoryTicket(state, call) }
+        post("organizations/{organizationId}/ticket-workshop/events/{eventId}/ticket-types/") { call -> Ticketing.saveTicketType(state, call, organizationFor(state, call, Roles.MANAGER).first) }
+        patch("organizations/{organizationId}/ticket-workshop/events/{eventId}/ticket-types/{ticketTypeId}/") { call -> Ticketing.saveTicketType(state, call, organizationFor(state, call, Roles.MANAGER).first) }
+        post("organizations/{organizationId}/ticket-workshop/events/{eventId}/ticket-types/{ticketTypeId}/deactivate/") { call -> Ticketing.deactivateTicketType(state, call, organizationFor(state, call, Roles.MANAGER).first) }
+        post("organizations/{organizationId}/ticket-workshop/events/{eventId}/packages/") { call -> Ticketing.createPackage(state, call, organizationFor(state, call, Roles.MANAGER).first, PACKAGE_LIMIT) }
+        get("organizations/{organizationId}/ticket-workshop/packages/{packageFile}") { call ->
+            val organization = organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first
+            if (call.param("packageFile").endsWith(".zip")) Ticketing.packageArchive(state, call, organization) { textPdf(it) } else Ticketing.packageSheet(state, call, organization) { textPdf(it) }
+        }
+        get("organizations/{organizationId}/ticket-workshop/events/{eventId}/tickets/{ticketFile}") { call -> Ticketing.ticketPdf(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) { textPdf(it) } }
         get("organizations/{organizationId}/operational-documents/") { call -> operationalDocuments(state, call) }
         get("organizations/{organizationId}/managed-events/{eventId}/timetable.pdf") { call -> eventTimetablePdf(state, call) }
         get("organizations/{organizationId}/routes/{routeId}/driver-briefing.pdf") { call -> driverBriefingPdf(state, call) }
@@ -1897,17 +1920,17 @@ class M131Server(
                             "starts_at" to state.format(ride.startsAt),
                             "ends_at" to state.format(ride.endsAt),
                             "is_published" to event.isPublished,
-                            "ticket_types" to JsonArray(),
+                            "ticket_types" to Ticketing.ticketTypesJson(state, event.id, ride.id),
                             "available_template_ids" to JsonArray(),
                         )
                     },
-                    "ticket_types" to JsonArray(),
+                    "ticket_types" to Ticketing.ticketTypesJson(state, event.id),
                 )
             },
-            "packages" to JsonArray(),
+            "packages" to Ticketing.packagesJson(state, organization, workspace?.id),
             "limits" to json(
                 "quantity_per_type" to 500,
-                "quantity_per_package" to 2000,
+                "quantity_per_package" to PACKAGE_LIMIT,
                 "sheet_columns" to listOf(1, 2, 3, 4),
                 "sheet_page_formats" to listOf("A4"),
             ),
@@ -1969,7 +1992,7 @@ class M131Server(
         "id" to ticket.id,
         "event_id" to event.id,
         "ticket_type_id" to if (ticket.ticketType == "child") 2 else 1,
-        "ticket_type_name" to if (ticket.ticketType == "child") "Dítě" else "Dospělý",
+        "ticket_type_name" to when (ticket.ticketType) { "child" -> "Dítě"; "adult" -> "Dospělý"; else -> ticket.ticketType },
         "ride_id" to ride.id,
         "ride_label" to state.format(ride.startsAt),
         "package_id" to null,
@@ -1997,20 +2020,24 @@ class M131Server(
         return ok(json(
             "organization" to json("id" to organization.id, "name" to organization.name),
             "can_manage" to (account.isAdmin || Roles.MANAGER in roles),
-            "products" to products.map { product ->
-                json(
-                    "id" to product.id,
-                    "name" to product.name,
-                    "kind" to product.kind,
-                    "kind_label" to (TICKET_PRODUCT_KIND_LABELS[product.kind] ?: product.kind),
-                    "is_active" to product.isActive,
-                    "edit_version" to 1,
-                    "revisions" to product.revisions.sortedByDescending { it.revision }.map { ticketProductRevisionJson(state, it) },
-                )
-            },
+            "products" to products.map { ticketProductJson(state, it) },
+            "product_kinds" to TICKET_PRODUCT_KIND_LABELS.map { (value, label) -> json("value" to value, "label" to label) },
+            "rule_kinds" to TICKET_RULE_KIND_LABELS.map { (value, label) -> json("value" to value, "label" to label) },
+            "directions" to TICKET_DIRECTION_LABELS.map { (value, label) -> json("value" to value, "label" to label) },
             "offline_supported" to true,
         ))
     }
+
+    /** TicketProductDto with its revisions, newest first. */
+    private fun ticketProductJson(state: ServerState, product: TicketProduct): JsonObject = json(
+        "id" to product.id,
+        "name" to product.name,
+        "kind" to product.kind,
+        "kind_label" to (TICKET_PRODUCT_KIND_LABELS[product.kind] ?: product.kind),
+        "is_active" to product.isActive,
+        "edit_version" to 1,
+        "revisions" to product.revisions.sortedByDescending { it.revision }.map { ticketProductRevisionJson(state, it) },
+    )
 
     /** The fleet and its brake calculations are for the organisation's managers and dispatchers (Fleet). */
     private fun fleetAccess(state: ServerState, call: Call) = organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER)
@@ -2340,6 +2367,8 @@ class M131Server(
         private val CLOSED_INTEREST_STATUSES = setOf("closed", "withdrawn")
         private val INTEREST_STATUS_LABELS = mapOf("new" to "Nová", "contacted" to "Kontaktováno", "closed" to "Uzavřeno")
         private val GALLERY_STATUS_LABELS = mapOf("approved" to "Schváleno", "rejected" to "Zamítnuto")
+        /** The most tickets a printed package may hold. */
+        private const val PACKAGE_LIMIT = 2000
         private val TICKET_PRODUCT_KIND_LABELS = mapOf("ticket" to "Jízdenka", "pass" to "Permanentka", "voucher" to "Poukaz")
         private val TICKET_REVISION_STATUS_LABELS = mapOf("draft" to "Koncept", "published" to "Publikováno", "archived" to "Archivováno")
         private val TICKET_RULE_KIND_LABELS = mapOf("ride" to "Jízda", "entry" to "Vstup")

@@ -1,4 +1,4 @@
-// Stand-in for the app's server: an organisation's routes (detail, recalculation, sharing, delete with its impact preview), computed from the kept records.
+// Stand-in for the app's server: an organisation's routes (detail, edit, recalculation, reverse, copy, archive, sharing, delete with its impact preview), computed from the kept records.
 package server
 
 import com.google.gson.JsonArray
@@ -43,6 +43,13 @@ internal object Routes {
         "stop_count" to route.stopCount,
         "segment_count" to route.segmentCount,
         "stops" to JsonArray(),
+        // The network points and segments are not kept; Gson leaves a missing list null, so they are sent empty.
+        "waypoint_ids" to JsonArray(),
+        "stop_point_ids" to JsonArray(),
+        "required_segment_ids" to JsonArray(),
+        "stop_path_positions" to JsonArray(),
+        "region_names" to JsonArray(),
+        "client_token" to "",
         "edit_version" to route.editVersion,
         "needs_recalculation" to route.needsRecalculation,
         "is_generated_reverse" to false,
@@ -105,7 +112,7 @@ internal object Routes {
             "technical" to technicalJson(state, route),
             "can_manage" to manage,
             "copy_defaults" to if (manage) json("name" to "${route.name} (kopie)", "edit_version" to route.editVersion, "client_token" to UUID.randomUUID().toString()) else null,
-            "reverse_action" to null,
+            "reverse_action" to if (manage) reverseActionJson(state, route) else null,
             "delete_preview_available" to manage,
             "sharing" to json(
                 "enabled" to route.sharingEnabled,
@@ -117,6 +124,70 @@ internal object Routes {
                 "help" to if (route.sharingEnabled) "Ostatní organizace si mohou trasu zkopírovat." else "Trasu vidí jen vaše organizace.",
             ),
         )
+    }
+
+    /** The organisation's route that runs [route]'s line the other way (its ends swapped), if there is one. */
+    private fun reverseOf(state: ServerState, route: ManagedRoute): ManagedRoute? = state.routes.values.firstOrNull {
+        it.organizationId == route.organizationId && it.id != route.id && it.lineName == route.lineName &&
+            it.startName == route.endName && it.endName == route.startName
+    }
+
+    /** ManagedRouteReverseActionDto: open the reverse route when there is one, else create it. */
+    private fun reverseActionJson(state: ServerState, route: ManagedRoute): JsonObject {
+        val target = reverseOf(state, route)
+        return json(
+            "state" to if (target == null) "create" else "open",
+            "label" to if (target == null) "Vytvořit zpáteční trasu" else "Otevřít zpáteční trasu",
+            "help" to if (target == null) "Vznikne trasa ${route.endName} – ${route.startName} se stejnými úseky v opačném směru."
+                else "Zpáteční trasa ${target.name} už existuje.",
+            "edit_version" to route.editVersion,
+            "target" to target?.let { json("id" to it.id, "name" to it.name, "is_archived" to it.isArchived, "url" to "") },
+        )
+    }
+
+    /**
+     * POST routes/{routeId}/reverse/ (ManagedRouteReverseRequest): ManagedRouteReverseResponseDto
+     * of the reverse route, opened when it exists (created false), else made from the route with
+     * its ends swapped. The edit version and the reverse the client saw must still hold (409).
+     */
+    fun reverse(state: ServerState, call: Call, access: Pair<Organization, Set<String>>): Reply {
+        val (organization, roles) = access
+        if (!canManage(call.account, roles)) fail(detail(403, "K této akci nemáte oprávnění.", "permission_denied"))
+        val route = routeOf(state, organization, call)
+        val existing = reverseOf(state, route)
+        if (call.body.int("edit_version") != route.editVersion || call.body.str("expected_reverse_id") != existing?.id) {
+            fail(detail(409, "Trasa se mezitím změnila. Obnovte detail.", "edit_conflict"))
+        }
+        val target = existing ?: ManagedRoute(
+            UUID.randomUUID().toString(), organization.id, "${route.endName} – ${route.startName}", route.lineName, route.endName,
+            route.startName, route.distanceM, route.stopCount, route.segmentCount, false, route.decisiveGradientPerMille,
+            needsRecalculation = route.needsRecalculation, calculatedAt = route.calculatedAt,
+        ).also { state.routes[it.id] = it }
+        return ok(detailJson(state, organization, call.account, roles, target).apply {
+            addProperty("message", if (existing == null) "Zpáteční trasa ${target.name} byla vytvořena." else "Zpáteční trasa ${target.name} je otevřená.")
+            addProperty("created", existing == null)
+        })
+    }
+
+    /**
+     * PATCH routes/{routeId}/ (ManagedRouteWriteRequest): the route's name and line; its rides
+     * keep it (they name their route). The edit version read must still be the route's (409).
+     * ManagedRouteWriteResponseDto.
+     */
+    fun update(state: ServerState, call: Call, access: Pair<Organization, Set<String>>): Reply {
+        val (organization, roles) = access
+        if (!canManage(call.account, roles)) fail(detail(403, "K této akci nemáte oprávnění.", "permission_denied"))
+        val route = routeOf(state, organization, call)
+        val name = call.requireString("name").trim()
+        if (call.body.int("edit_version") != route.editVersion) fail(detail(409, "Trasa se mezitím změnila. Obnovte detail.", "edit_conflict"))
+        if (state.routes.values.any { it.id != route.id && it.organizationId == organization.id && it.name.equals(name, true) }) {
+            fail(detail(400, "Trasa s tímto názvem už existuje.", "duplicate_name"))
+        }
+        ridesOf(state, route).forEach { it.routeName = name }
+        route.name = name
+        route.lineName = call.body.str("line_name")?.trim().orEmpty()
+        route.editVersion++
+        return ok(detailJson(state, organization, call.account, roles, route).apply { addProperty("message", "Trasa $name byla uložena.") })
     }
 
     /** GET routes/{routeId}/: ManagedRouteDetailDto. */
@@ -154,6 +225,51 @@ internal object Routes {
             ?: fail(fieldError("enabled", "Toto pole je povinné."))
         if (call.body.int("edit_version") != route.editVersion) fail(detail(409, "Trasa se mezitím změnila. Obnovte detail.", "edit_conflict"))
         route.sharingEnabled = enabled
+        route.editVersion++
+        return ok(detailJson(state, organization, call.account, roles, route))
+    }
+
+    /**
+     * POST routes/{routeId}/copy/ or shared-routes/{routeId}/copy/ (ManagedRouteCopyRequest):
+     * ManagedRouteDetailDto of the organisation's new route, a copy of its own route or of another
+     * organisation's route offered for copying ([shared]), without rides or tickets. The edit
+     * version read must still be the source's (409); a client token already used answers its copy.
+     */
+    fun copy(state: ServerState, call: Call, access: Pair<Organization, Set<String>>, shared: Boolean): Reply {
+        val (organization, roles) = access
+        if (!canManage(call.account, roles)) fail(detail(403, "K této akci nemáte oprávnění.", "permission_denied"))
+        val source = state.routes[call.param("routeId")]?.takeIf {
+            if (shared) it.organizationId != organization.id && it.sharingEnabled && !it.isArchived else it.organizationId == organization.id
+        } ?: fail(detail(404, "Nenalezeno.", "not_found"))
+        val token = call.requireString("client_token")
+        state.routeCopies[token]?.let { id -> state.routes[id]?.let { return ok(detailJson(state, organization, call.account, roles, it)) } }
+        val name = call.requireString("name").trim()
+        if (call.body.int("edit_version") != source.editVersion) fail(detail(409, "Trasa se mezitím změnila. Obnovte detail.", "edit_conflict"))
+        if (state.routes.values.any { it.organizationId == organization.id && it.name.equals(name, true) }) {
+            fail(detail(400, "Trasa s tímto názvem už existuje.", "duplicate_name"))
+        }
+        val copy = ManagedRoute(
+            UUID.randomUUID().toString(), organization.id, name, source.lineName, source.startName, source.endName, source.distanceM,
+            source.stopCount, source.segmentCount, false, source.decisiveGradientPerMille, needsRecalculation = source.needsRecalculation,
+            calculatedAt = source.calculatedAt,
+        )
+        state.routes[copy.id] = copy
+        state.routeCopies[token] = copy.id
+        return created(detailJson(state, organization, call.account, roles, copy))
+    }
+
+    /**
+     * POST routes/{routeId}/archive/ (ManagedRouteArchiveRequest): ManagedRouteDetailDto. The route
+     * leaves the active list (or comes back); its rides and tickets stay. The edit version read must
+     * still be the route's (409).
+     */
+    fun archive(state: ServerState, call: Call, access: Pair<Organization, Set<String>>): Reply {
+        val (organization, roles) = access
+        if (!canManage(call.account, roles)) fail(detail(403, "K této akci nemáte oprávnění.", "permission_denied"))
+        val route = routeOf(state, organization, call)
+        val archived = call.body.bool("is_archived") ?: fail(fieldError("is_archived", "Toto pole je povinné."))
+        if (call.body.int("edit_version") != route.editVersion) fail(detail(409, "Trasa se mezitím změnila. Obnovte detail.", "edit_conflict"))
+        route.isArchived = archived
         route.editVersion++
         return ok(detailJson(state, organization, call.account, roles, route))
     }

@@ -104,7 +104,7 @@ internal class Ride(
     val endsAt: Instant,
     val ticketValidFrom: Instant,
     val ticketValidUntil: Instant,
-    val routeName: String?,
+    var routeName: String?,
     val consistName: String?,
     val vehicles: List<Vehicle>,
     val tickets: MutableList<Ticket>,
@@ -166,14 +166,14 @@ internal class ManagedEvent(
 internal class ManagedRoute(
     val id: String,
     val organizationId: String,
-    val name: String,
-    val lineName: String,
+    var name: String,
+    var lineName: String,
     val startName: String,
     val endName: String,
     val distanceM: Int,
     val stopCount: Int,
     val segmentCount: Int,
-    val isArchived: Boolean,
+    var isArchived: Boolean,
     /** The steepest descent on the route, in per mille, as the brake calculation takes it. */
     val decisiveGradientPerMille: String = "0",
     /** Raised by each change; requests that change the route send the version they read. */
@@ -206,7 +206,7 @@ internal class TicketProductRevision(
     val price: String,
     var editVersion: Int,
     var publishedAt: Instant?,
-    val rules: List<TicketProductRule>,
+    val rules: MutableList<TicketProductRule>,
 )
 
 /** A use a ticket product revision allows ([allowedUses] times). */
@@ -350,11 +350,17 @@ internal class ServerState(val clock: Clock) {
     val routes = linkedMapOf<String, ManagedRoute>()
     /** Routes moved to the bin, with the time they were moved; they leave every list. */
     val routeBin = linkedMapOf<String, Pair<ManagedRoute, Instant>>()
+    /** The copy made for each client token, so that a copy sent again makes no second route. */
+    val routeCopies = linkedMapOf<String, String>()
     /** The active railway network dataset routes are calculated against (ManagedRouteDatasetDto), from the data file. */
     var routeDataset: JsonObject? = null
     /** The KAPO track-access tariff and network points the route fee estimate uses (data file "kapo"). */
     var kapo: JsonObject? = null
     val ticketProducts = linkedMapOf<String, TicketProduct>()
+    /** The ticket workshop's ticket types (TicketWorkshopTicketTypeDto fields, with "event_id"), by id. */
+    val ticketTypes = linkedMapOf<Long, JsonObject>()
+    /** Printed ticket packages (TicketWorkshopPackageDto fields, with the "organization" and its "ticket_ids"), by id. */
+    val ticketPackages = linkedMapOf<String, JsonObject>()
     val accessTokens = hashMapOf<String, IssuedToken>()
     val refreshTokens = hashMapOf<String, IssuedToken>()
     val devices = linkedMapOf<String, Device>()
@@ -688,7 +694,7 @@ internal class ServerState(val clock: Clock) {
                             price = r.str("price") ?: "0.00",
                             editVersion = 1,
                             publishedAt = r.int("published_days_ago")?.let { state.now().minus(it.toLong(), ChronoUnit.DAYS) },
-                            rules = r.arr("rules").map { u ->
+                            rules = r.arr("rules").mapTo(mutableListOf()) { u ->
                                 val rule = u.asJsonObject
                                 TicketProductRule(
                                     id = rule.str("id") ?: UUID.randomUUID().toString(),

@@ -10,7 +10,7 @@ import java.util.concurrent.CancellationException
  * Copies a route as shared or managed per draft.shared; on success publishes the copy and bumps
  * refresh, on failure only sets errorMessage.
  */
-private suspend fun copyRouteTask(
+internal suspend fun copyRouteTask(
     draft: RouteCopyDraft,
     application: M131Application,
     message: MutableState<String?>,

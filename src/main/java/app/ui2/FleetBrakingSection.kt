@@ -22,6 +22,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.BrakeCalculationDto
@@ -49,6 +50,8 @@ internal fun FleetBrakingSection(application: M131Application, organizationId: S
     val message = remember { mutableStateOf<String?>(null) }
     val vehicle = remember { mutableStateOf<FleetVehicleDto?>(null) }
     val consist = remember { mutableStateOf<FleetConsistDto?>(null) }
+    // The consist in the editor: an existing one, or a new one (NEW_CONSIST).
+    val editedConsist = remember { mutableStateOf<FleetConsistDto?>(null) }
     val loaded = rememberLoaded(organizationId to reload) {
         val id = organizationOrFirst(application, organizationId)
         val organization = application.repository.localOrganizations().first().firstOrNull { it.id == id }
@@ -65,21 +68,28 @@ internal fun FleetBrakingSection(application: M131Application, organizationId: S
         message.value = text
         vehicle.value = null
         consist.value = null
+        editedConsist.value = null
         reload++
     }
     Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         message.value?.let { Text(it) }
         val openVehicle = vehicle.value
         val openConsist = consist.value
+        val editing = editedConsist.value
         when {
             openVehicle != null -> VehicleEditor(application, organization, openVehicle, backToOverview)
-            openConsist != null -> BrakeCalculationPanel(application, organization, overview, openConsist) { backToOverview(null) }
+            editing != null -> ConsistEditor(application, organization, overview, editing.takeIf { it !== NEW_CONSIST }, backToOverview)
+            openConsist != null -> {
+                if (overview.canManageFleet) OutlinedButton(onClick = { editedConsist.value = openConsist }) { Text("Upravit soupravu") }
+                BrakeCalculationPanel(application, organization, overview, openConsist) { backToOverview(null) }
+            }
             else -> {
                 if (overview.vehicles.isEmpty()) Text("Žádná vozidla.")
                 overview.vehicles.forEach { item ->
                     FleetScreens.fleetVehicleCard(item, overview.canManageFleet) { vehicle.value = item; message.value = null }
                 }
                 if (overview.consists.isNotEmpty()) FleetScreens.sectionTitle("Soupravy")
+                if (overview.canManageFleet) OutlinedButton(onClick = { editedConsist.value = NEW_CONSIST; message.value = null }) { Text("Nová souprava") }
                 overview.consists.forEach { item ->
                     Text(
                         "${item.name} · vozidel: ${item.vehicleCount}",
@@ -135,6 +145,55 @@ private fun VehicleEditor(application: M131Application, organization: Organizati
     OutlinedButton(onClick = { onDone(null) }) { Text("Zpět na přehled") }
 }
 
+/** The editor's marker for a consist not yet created. */
+private val NEW_CONSIST = FleetConsistDto("", "", "", containsM131 = false, vehicleCount = 0, updatedAt = "")
+
+/**
+ * A consist's name, description and vehicles (in the order they are ticked), saved with
+ * fleetConsistSaver (created when [consist] is null); an existing one moved to the bin with
+ * moveFleetToTrashTask.
+ */
+@Composable
+private fun ConsistEditor(application: M131Application, organization: OrganizationEntity, overview: FleetOverviewDto, consist: FleetConsistDto?, onDone: (String?) -> Unit) {
+    val scope = rememberCoroutineScope()
+    val name = remember { mutableStateOf(consist?.name.orEmpty()) }
+    val description = remember { mutableStateOf(consist?.description.orEmpty()) }
+    val forLoan = remember { mutableStateOf(consist?.isAvailableForLoan ?: false) }
+    val members = remember { mutableStateOf(consist?.vehicles?.map { it.id }.orEmpty()) }
+    val error = remember { mutableStateOf<String?>(null) }
+    val busy = remember { mutableStateOf(false) }
+    FleetScreens.sectionTitle(consist?.name ?: "Nová souprava")
+    OutlinedTextField(name.value, { name.value = it }, label = { Text("Název soupravy") }, modifier = Modifier.fillMaxWidth())
+    OutlinedTextField(description.value, { description.value = it }, label = { Text("Popis soupravy") }, modifier = Modifier.fillMaxWidth())
+    overview.vehicles.forEach { item ->
+        val position = members.value.indexOf(item.id)
+        FareWidgets.CheckboxRow(if (position >= 0) "${position + 1}. ${item.name}" else item.name, position >= 0, !busy.value, "consist-vehicle-${item.id}") { checked ->
+            members.value = if (checked) members.value + item.id else members.value - item.id
+        }
+    }
+    error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+    Button(enabled = !busy.value, onClick = {
+        busy.value = true
+        error.value = null
+        scope.launch {
+            fleetConsistSaver(name, description, forLoan, members, mutableStateOf(emptyMap()), consist, application, organization, { onDone(it) }, error, busy)
+        }
+    }) { Text("Uložit soupravu") }
+    if (consist != null) OutlinedButton(enabled = !busy.value, onClick = {
+        busy.value = true
+        // As for a vehicle (DeactivateFleetVehicleAction): the states are passed by their run-time slot.
+        val sent = mutableStateOf<Any?>(null)
+        scope.launch {
+            moveFleetToTrashTask(
+                application, organization, consist, mutableStateOf(null), erased(), erased(), erased(), erased(), erased(), organization, scope,
+                erased(), error, FleetEditorTargetDto("consist", consist.id), erased(mutableStateOf<Any?>(true)), erased(), erased(sent), busy,
+            )
+            if (error.value == null) onDone(sent.value as? String)
+        }
+    }) { Text("Přesunout soupravu do koše") }
+    OutlinedButton(onClick = { onDone(null) }) { Text("Zpět na přehled") }
+}
+
 /** A state passed where the decompiled action declares another type parameter (erased at run time). */
 @Suppress("UNCHECKED_CAST")
 private fun <T> erased(state: MutableState<Any?> = mutableStateOf(null)): MutableState<T> = state as MutableState<T>
@@ -173,6 +232,9 @@ private fun BrakeCalculationPanel(application: M131Application, organization: Or
     val busy = remember { mutableStateOf(false) }
     val stored = remember { mutableStateOf<BrakeCalculationDto?>(null) }
     val protocol = remember { mutableStateOf<BrakeCalculationDto?>(null) }
+    val sharing = remember { mutableStateOf(false) }
+    val shared = remember { mutableStateOf<String?>(null) }
+    val context = LocalContext.current
     LaunchedEffect(consist.id) {
         loadBrakeDefaults(
             application, organization, consist, trainKind, regime, routeId, distance, gradientKind, gradient, speed,
@@ -213,6 +275,11 @@ private fun BrakeCalculationPanel(application: M131Application, organization: Or
             BrakeCalculationScreen.messageCard("Skutečná brzdící procenta", "${result.actualBrakePercentage} %")
             BrakeCalculationScreen.messageCard("Nejvyšší rychlost podle brzdění", "${result.combinedPlanningSpeedLimitKmh} km/h")
         }
+        // The protocol's PDF, offered to save or share (RouteShareAction's brake protocol, BrakeProtocolShare).
+        OutlinedButton(enabled = !sharing.value, onClick = RouteShareAction(organization, scope, protocol, sharing, error, application, context, shared, 0)) {
+            Text("PDF protokol")
+        }
+        shared.value?.let { Text(it) }
     }
     OutlinedButton(onClick = onBack) { Text("Zpět na přehled") }
 }

@@ -4,12 +4,14 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
@@ -721,10 +723,111 @@ private fun ManagedRouteDetail(
                 OutlinedButton(onClick = { review.value = null; deleteTarget.value = null }) { Text("Zrušit") }
             }
         }
+        RouteChanges(application, entity, current, scope, detail, message, error, busy)
         if (current.canManage == true) RouteKapoPanel(application, entity, current)
       }
     }
 }
+
+/**
+ * A route's name and line saved with SaveManagedRouteAction; its reverse route opened or created
+ * with ManagedRouteReverser (the detail's reverse action); its copy (copyRouteTask with the
+ * detail's copy defaults: the organisation's own route, or another organisation's shared one); its
+ * move to the archive or back (ArchiveRouteJob). The saved, reverse or copied route is the detail shown.
+ */
+@Composable
+private fun RouteChanges(
+    application: M131Application,
+    organization: OrganizationEntity,
+    current: ManagedRouteDetailDto,
+    scope: kotlinx.coroutines.CoroutineScope,
+    detail: MutableState<ManagedRouteDetailDto?>,
+    message: MutableState<String?>,
+    error: MutableState<String?>,
+    busy: MutableState<Boolean>,
+) {
+    val route = current.route
+    val editing = remember(route.id) { mutableStateOf(false) }
+    val name = remember(route.id, route.editVersion) { mutableStateOf(route.name) }
+    val lineName = remember(route.id, route.editVersion) { mutableStateOf(route.lineName) }
+    if (current.canManage == true && !editing.value) {
+        OutlinedButton(onClick = { editing.value = true }, enabled = !busy.value) { Text("Upravit trasu") }
+    } else if (current.canManage == true) {
+        OutlinedTextField(name.value, { name.value = it }, label = { Text("Název trasy") })
+        OutlinedTextField(lineName.value, { lineName.value = it }, label = { Text("Trať") })
+        Row {
+            Button(onClick = {
+                busy.value = true
+                error.value = null
+                val request = cz.valrator.kontrola.data.ManagedRouteWriteRequest(
+                    route.dataset.id, name.value.trim(), lineName.value.trim(), route.startPointId, route.endPointId, route.waypointIds,
+                    route.stopPointIds, route.requiredSegmentIds, editVersion = route.editVersion, clientToken = route.clientToken,
+                    stopPathPositions = route.stopPathPositions,
+                )
+                scope.launch {
+                    SaveManagedRouteAction(route, application, organization, request, mutableStateOf<Boolean?>(true), error, error,
+                        mutableStateOf<String?>(route.id), detail, message, mutableStateOf<Int?>(0), error, erasedFlag(busy)).invoke()
+                    if (error.value == null) editing.value = false
+                }
+            }, enabled = !busy.value && name.value.isNotBlank()) { Text("Uložit trasu") }
+            OutlinedButton(onClick = { editing.value = false }) { Text("Zrušit") }
+        }
+    }
+    current.reverseAction?.takeIf { current.canManage == true }?.let { action ->
+        OutlinedButton(onClick = {
+            busy.value = true
+            error.value = null
+            val reverse = RouteReverseDraft(organization.id, route.id, action.editVersion, action.target?.id, action.label, action.help)
+            scope.launch {
+                ManagedRouteReverser(application, reverse, mutableStateOf<RouteReverseDraft?>(reverse), mutableStateOf(route.id), detail, message, mutableStateOf(0), error, busy)()
+            }
+        }, enabled = !busy.value) { Text(action.label) }
+        Text(action.help)
+    }
+    val draft = remember(route.id) { mutableStateOf<RouteCopyDraft?>(null) }
+    val copied = remember(route.id) { mutableStateOf("") }
+    val readOnly = current.sharing?.readOnly == true
+    val canCopy = if (readOnly) current.sharing?.canCopy == true else current.canManage ?: current.canRecalculate
+    val defaults = current.copyDefaults
+    if (canCopy && defaults != null) {
+        val open = draft.value
+        if (open == null) {
+            OutlinedButton(onClick = {
+                draft.value = RouteCopyDraft(
+                    current.organization.id, route.id, route.name, defaults.name, defaults.editVersion, defaults.clientToken,
+                    route.needsRecalculation || !route.dataset.isActive || current.activeDataset == null, readOnly,
+                )
+            }, enabled = !busy.value) { Text("Kopírovat trasu") }
+        } else {
+            OutlinedTextField(open.name, { draft.value = open.copy(name = it) }, label = { Text("Název kopie") })
+            if (open.needsRecalculation) Text("Kopie bude potřebovat přepočet podle aktivní verze sítě.")
+            Row {
+                Button(onClick = {
+                    busy.value = true
+                    error.value = null
+                    scope.launch {
+                        copyRouteTask(open, application, error, busy, mutableStateOf(""), mutableStateOf(""), detail, copied,
+                            mutableStateOf(0), error, busy)
+                        if (copied.value.isNotEmpty()) { message.value = copied.value; draft.value = null }
+                    }
+                }, enabled = !busy.value && open.name.isNotBlank()) { Text("Vytvořit kopii") }
+                OutlinedButton(onClick = { draft.value = null }) { Text("Zrušit") }
+            }
+        }
+    }
+    if (!readOnly && current.canManage == true) {
+        val archived = route.isArchived == true
+        OutlinedButton(onClick = {
+            busy.value = true
+            error.value = null
+            scope.launch { ArchiveRouteJob(application, organization, route, archived, detail, message, mutableStateOf(null), error, busy).run() }
+        }, enabled = !busy.value) { Text(if (archived) "Obnovit z archivu" else "Archivovat") }
+    }
+}
+
+/** The busy flag where an action declares it nullable. */
+@Suppress("UNCHECKED_CAST")
+private fun erasedFlag(state: MutableState<Boolean>): MutableState<Boolean?> = state as MutableState<Boolean?>
 
 /**
  * The KAPO fee estimate of a route (the first-commit panel kapoRouteContent): the capability comes
@@ -809,13 +912,50 @@ fun TicketProductsScreen(changed: Int, onBack: () -> Unit, application: M131Appl
             return@composeIn
         }
         RouteScreenFrame("Jízdní doklady", onBack) {
+            if (catalog?.canManage == true) NewTicketProductForm(application, catalog) { id -> openedId = id; reloads++ }
             LoadedList(loaded, "Žádné produkty.") { openedId = (it as TicketProductDto).id }
         }
     }
 
+/** A new ticket product: its name and kind (the catalog's product kinds); [onCreated] gets its id. */
+@Composable
+private fun NewTicketProductForm(application: M131Application, catalog: TicketProductCatalogDto, onCreated: (String) -> Unit) {
+    val scope = rememberCoroutineScope()
+    var open by remember { mutableStateOf(false) }
+    var name by remember { mutableStateOf("") }
+    var kind by remember { mutableStateOf(catalog.productKinds.firstOrNull()) }
+    var busy by remember { mutableStateOf(false) }
+    var error by remember { mutableStateOf<String?>(null) }
+    if (!open) {
+        OutlinedButton(onClick = { open = true }) { Text("Nový produkt") }
+        return
+    }
+    TextEntry("Název produktu", name, !busy) { name = it as String }
+    OptionChoice("Druh produktu", kind?.label.orEmpty(), catalog.productKinds, !busy) { key -> kind = catalog.productKinds.firstOrNull { it.value == key } }
+    error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+    Button(onClick = {
+        busy = true
+        error = null
+        scope.launch {
+            try {
+                val created = application.repository.createTicketProduct(catalog.organization.id, cz.valrator.kontrola.data.TicketProductCreateRequest(name.trim(), kind?.value.orEmpty()))
+                onCreated(created.product.id)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                error = extractErrorMessage(e, "Produkt se nepodařilo vytvořit.")
+            } finally {
+                busy = false
+            }
+        }
+    }, enabled = !busy && name.isNotBlank() && kind != null) { Text("Vytvořit produkt") }
+}
+
 /**
  * One ticket product: its revisions, newest first, each in TicketProductRevisionCard; a manager
- * publishes a draft through PublishTicketProductRevision, then the catalog is loaded again.
+ * publishes a draft through PublishTicketProductRevision, starts a new revision of a published one
+ * (TicketProductRevisionCreator) and adds rules to a draft (TicketRuleCreation); after each change
+ * the catalog is loaded again.
  */
 @Composable
 private fun TicketProductDetail(
@@ -828,13 +968,46 @@ private fun TicketProductDetail(
     val scope = rememberCoroutineScope()
     var busy by remember { mutableStateOf(false) }
     var message by remember { mutableStateOf<String?>(null) }
+    var revising by remember { mutableStateOf(false) }
+    var ruleFor by remember { mutableStateOf<cz.valrator.kontrola.data.TicketProductRevisionDto?>(null) }
+    val organizationCode = remember(catalog.organization.id) { mutableStateOf<String?>(catalog.organization.id) }
+    val change: (String, suspend () -> Unit) -> Unit = { failure, action ->
+        busy = true
+        message = null
+        scope.launch {
+            try {
+                action()
+                revising = false
+                ruleFor = null
+                onChanged()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                message = extractErrorMessage(e, failure)
+            } finally {
+                busy = false
+            }
+        }
+    }
     RouteScreenFrame(product.name, onBack) {
+      androidx.compose.foundation.layout.Column(
+          androidx.compose.ui.Modifier.verticalScroll(androidx.compose.foundation.rememberScrollState()),
+          verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
+      ) {
         Text(product.kindLabel)
         message?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         if (product.revisions.isEmpty()) Text("Žádné revize.")
+        if (catalog.canManage && (revising || product.revisions.isEmpty())) TicketProductRevisionForm(product, busy) { request ->
+            change("Revizi se nepodařilo vytvořit.") { TicketProductRevisionCreator(application, RevisionTarget(product), request, organizationCode) }
+        }
+        ruleFor?.let { draft ->
+            TicketProductRuleForm(catalog, draft, busy, onCancel = { ruleFor = null }) { request ->
+                change("Pravidlo se nepodařilo přidat.") { TicketRuleCreation(application, draft, request, organizationCode).run() }
+            }
+        }
         product.revisions.forEach { revision ->
             TicketProductRevisionCard(
-                revision, catalog.canManage, {}, busy, { _, _ -> }, {},
+                revision, catalog.canManage, { revising = true }, busy, { _, _ -> }, { ruleFor = it },
                 { draft ->
                     busy = true
                     message = null
@@ -853,6 +1026,49 @@ private fun TicketProductDetail(
                 },
             )
         }
+      }
+    }
+}
+
+/** A new revision of [product]: title, description and price, from its newest revision. */
+@Composable
+private fun TicketProductRevisionForm(product: TicketProductDto, busy: Boolean, onCreate: (cz.valrator.kontrola.data.TicketProductRevisionCreateRequest) -> Unit) {
+    val latest = product.revisions.maxByOrNull { it.revision }
+    var title by remember { mutableStateOf(latest?.title ?: product.name) }
+    var description by remember { mutableStateOf(latest?.description.orEmpty()) }
+    var price by remember { mutableStateOf(latest?.price.orEmpty()) }
+    TextEntry("Název revize", title, !busy) { title = it as String }
+    TextEntry("Popis", description, !busy) { description = it as String }
+    TextEntry("Cena (Kč)", price, !busy) { price = it as String }
+    Button(onClick = {
+        onCreate(cz.valrator.kontrola.data.TicketProductRevisionCreateRequest(title.trim(), description.trim(), price.trim(), latest?.templateId ?: 0))
+    }, enabled = !busy && title.isNotBlank()) { Text("Vytvořit koncept") }
+}
+
+/** A rule of the [draft] revision: its label, kind, direction and number of uses (the catalog's choices). */
+@Composable
+private fun TicketProductRuleForm(
+    catalog: TicketProductCatalogDto,
+    draft: cz.valrator.kontrola.data.TicketProductRevisionDto,
+    busy: Boolean,
+    onCancel: () -> Unit,
+    onAdd: (cz.valrator.kontrola.data.TicketProductRuleCreateRequest) -> Unit,
+) {
+    var label by remember(draft.id) { mutableStateOf("") }
+    var kind by remember(draft.id) { mutableStateOf(catalog.ruleKinds.firstOrNull()) }
+    var direction by remember(draft.id) { mutableStateOf(catalog.directions.firstOrNull()) }
+    var uses by remember(draft.id) { mutableStateOf<Int?>(1) }
+    Text("Nové pravidlo: ${draft.title}", fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold)
+    TextEntry("Název pravidla", label, !busy) { label = it as String }
+    OptionChoice("Druh pravidla", kind?.label.orEmpty(), catalog.ruleKinds, !busy) { key -> kind = catalog.ruleKinds.firstOrNull { it.value == key } }
+    OptionChoice("Směr", direction?.label.orEmpty(), catalog.directions, !busy) { key -> direction = catalog.directions.firstOrNull { it.value == key } }
+    NumberEntry("Počet použití", uses, !busy) { uses = it as Int? }
+    Row {
+        Button(onClick = {
+            // The key is the rule's position in the draft, unique within it.
+            onAdd(cz.valrator.kontrola.data.TicketProductRuleCreateRequest("pravidlo-${draft.rules.size + 1}", label.trim(), kind?.value.orEmpty(), direction?.value.orEmpty(), uses ?: 0))
+        }, enabled = !busy && label.isNotBlank() && kind != null && direction != null) { Text("Přidat pravidlo") }
+        OutlinedButton(onClick = onCancel) { Text("Zrušit") }
     }
 }
 

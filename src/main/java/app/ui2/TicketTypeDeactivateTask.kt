@@ -6,20 +6,20 @@ import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.TicketWorkshopTicketTypeDto
 import kotlinx.coroutines.CoroutineScope
 
-suspend fun deactivateTicketType(
+internal suspend fun deactivateTicketType(
     application: M131Application,
     organization: OrganizationEntity,
-    workshopHolder: WorkshopHolder,
+    workshopHolder: TicketTypeEditorTarget,
     ticketType: TicketWorkshopTicketTypeDto,
     ticketTypeState: MutableState<TicketWorkshopTicketTypeDto?>,
     workshopOrganization: OrganizationEntity,
     coroutineScope: CoroutineScope,
-    statusState: MutableState<WorkshopLoginConfigure>,
+    statusState: MutableState<*>,
     errorMessageState: MutableState<String?>,
     statusText: String,
     ticketsState: MutableState<Boolean>,
     ticketsFilterState: MutableState<Boolean>,
-    ticketsLoadState: MutableState<CarrierNetwork>,
+    ticketsLoadState: MutableState<*>,
     ticketsUpdateState: MutableState<Boolean>,
     busyState: MutableState<Boolean>,
 ) {
@@ -27,14 +27,14 @@ suspend fun deactivateTicketType(
     runCatching {
         application.repository.deactivateTicketType(
             organizationId = organization.id,
-            workshopId = workshopHolder.workshop.id,
+            workshopId = workshopHolder.event.id,
             typeId = ticketType.id,
         )
     }.onSuccess { response ->
         ticketTypeState.value = null
         // On success, reloads the workshop ticket data and shows a message reporting how many
         // tickets the removal revoked.
-        VectorDrawableGenerator.launchCreate(
+        TicketScreens.launchCreate(
             workshopOrganization, coroutineScope, statusState,
             errorMessageState, application, statusText, ticketsState,
             ticketsFilterState, ticketsLoadState, ticketsUpdateState,
@@ -42,7 +42,7 @@ suspend fun deactivateTicketType(
         )
     }.onFailure { error ->
         errorMessageState.value =
-            (error as Exception).gravityBottom("Typ jízdenky se nepodařilo odebrat.", null)
+            (error as Exception).extractErrorMessage("Typ jízdenky se nepodařilo odebrat.", null)
     }
     busyState.value = false
 }

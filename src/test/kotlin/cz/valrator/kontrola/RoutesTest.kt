@@ -5,6 +5,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
@@ -94,5 +95,62 @@ class RoutesTest : AppStartTest() {
         // Z1: 9,6 km × 28 Kč + 9,6 km × 120 t × 0,052 Kč.
         rule.waitForText("Orientační poplatek 328,70 Kč")
         rule.onNodeWithText("328,70 Kč").assertExists()
+    }
+
+    @Test
+    fun aRouteIsCopiedWithoutItsRidesAndTheCopyIsShown() {
+        openRoute("Vzorová Lhota – Příkladov")
+        click("Kopírovat trasu")
+        rule.onNodeWithText("Vzorová Lhota – Příkladov (kopie)").assertExists()
+        click("Vytvořit kopii")
+        rule.waitForText("Samostatná kopie trasy je připravena. Jízdy ani jízdenky se nekopírovaly.")
+        rule.onNodeWithText("Vzorová Lhota – Příkladov (kopie)").assertExists()
+        rule.onNodeWithText("Zpět").performClick()
+        rule.waitForText("Vzorová Lhota – Příkladov (kopie)")
+    }
+
+    @Test
+    fun aCopyUnderANameTheOrganisationHasIsRefused() {
+        openRoute("Vzorová Lhota – Příkladov")
+        click("Kopírovat trasu")
+        rule.onNodeWithText("Název kopie").performTextReplacement("Ukázkov – Příkladov")
+        click("Vytvořit kopii")
+        rule.waitForText("Trasa s tímto názvem už existuje.")
+    }
+
+    @Test
+    fun anArchivedRouteLeavesTheListAndComesBack() {
+        openRoute("Vzorová Lhota – Příkladov")
+        click("Archivovat")
+        rule.waitForText("Trasa je v archivu. Jízdy a jízdenky se nezměnily.")
+        click("Obnovit z archivu")
+        rule.waitForText("Trasa byla obnovena z archivu.")
+        click("Archivovat")
+        rule.waitForText("Trasa je v archivu.")
+        rule.onNodeWithText("Zpět").performClick()
+        rule.waitForText("Ukázkov – Příkladov")
+        rule.onNodeWithText("Vzorová Lhota – Příkladov").assertDoesNotExist()
+    }
+
+    @Test
+    fun aRoutesReverseIsCreatedOnceAndThenOpened() {
+        openRoute("Vzorová Lhota – Příkladov")
+        click("Vytvořit zpáteční trasu")
+        rule.waitForText("Zpáteční trasa Příkladov – Vzorová Lhota byla vytvořena.")
+        // The reverse route is shown; its own reverse is the route it came from.
+        click("Otevřít zpáteční trasu")
+        rule.waitForText("Zpáteční trasa Vzorová Lhota – Příkladov je otevřená.")
+        rule.onNodeWithText("Vytvořit zpáteční trasu").assertDoesNotExist()
+    }
+
+    @Test
+    fun aRenamedRouteKeepsItsRides() {
+        openRoute("Ukázkov – Příkladov")
+        click("Upravit trasu")
+        rule.onNodeWithText("Název trasy").performTextReplacement("Ukázkov – Příkladov přes Lhotku")
+        click("Uložit trasu")
+        rule.waitForText("Trasa Ukázkov – Příkladov přes Lhotku byla uložena.")
+        click("Přesunout do koše")
+        rule.waitForText("Jízd: 2 (zveřejněných 2) · platných jízdenek: 7")
     }
 }

@@ -2,6 +2,9 @@ package cz.valrator.kontrola
 
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
@@ -19,10 +22,15 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class TicketProductsTest : AppStartTest() {
 
-    private fun openProduct(name: String) {
+    private fun openProducts() {
         rule.signIn("vedouci", "Vedouci-2026")
         rule.openOperations()
         rule.openSection("Jízdní doklady")
+        rule.waitForText("Sezónní permanentka 2026")
+    }
+
+    private fun openProduct(name: String) {
+        openProducts()
         rule.waitForText(name)
         rule.onNodeWithText(name).performClick()
     }
@@ -47,5 +55,38 @@ class TicketProductsTest : AppStartTest() {
         rule.onNodeWithText("Publikovat").assertDoesNotExist()
         rule.onNodeWithText("Zpět").performClick()
         rule.waitForText("Sezónní permanentka 2026")
+    }
+
+    @Test
+    fun aNewProductGetsADraftWithARuleAndIsPublished() {
+        openProducts()
+        // POST O/ticket-products/: the new product opens, without revisions.
+        rule.onNodeWithText("Nový produkt").performClick()
+        rule.onNodeWithText("Název produktu").performTextInput("Rodinná jízdenka")
+        rule.onNodeWithText("Vytvořit produkt").performClick()
+        rule.waitForText("Žádné revize.")
+        // POST O/ticket-products/{p}/revisions/: a draft from the form.
+        rule.onNodeWithText("Cena (Kč)").performScrollTo().performTextInput("250")
+        rule.onNodeWithText("Vytvořit koncept").performScrollTo().performClick()
+        rule.waitForText("Revize 1 · Koncept")
+        rule.onNodeWithText("Rodinná jízdenka · 250.00 CZK").assertExists()
+        // POST O/ticket-products/revisions/{r}/rules/: a rule added to the draft, which can then be published.
+        rule.onNodeWithText("Upravit").performScrollTo().performClick()
+        rule.onNodeWithText("Název pravidla").performScrollTo().performTextInput("Jízda tam")
+        rule.onNodeWithText("Přidat pravidlo").performScrollTo().performClick()
+        rule.waitForText("Jízda · Tam · 1×")
+        rule.onNodeWithText("Publikovat").performScrollTo().performClick()
+        rule.waitForText("Revize 1 · Publikováno")
+    }
+
+    @Test
+    fun aRevisionWithAPriceThatIsNoNumberIsRefused() {
+        openProduct("Zpáteční jízdenka Ukázkov – Příkladov")
+        rule.waitForText("Revize 1 · Publikováno")
+        rule.onNodeWithText("Nová revize").performScrollTo().performClick()
+        rule.onNodeWithText("Cena (Kč)").performScrollTo().performTextReplacement("zdarma")
+        rule.onNodeWithText("Vytvořit koncept").performScrollTo().performClick()
+        rule.waitForText("Cena musí být nezáporné číslo.")
+        rule.onNodeWithText("Revize 2", substring = true).assertDoesNotExist()
     }
 }

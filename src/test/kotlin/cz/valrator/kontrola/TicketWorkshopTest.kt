@@ -4,38 +4,109 @@ import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
+import cz.valrator.kontrola.testing.sharedFleetOrTicketPdf
 import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.waitForText
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
  * The ticket workshop from the program's start: vedouci opens an event's ticket inventory
- * (GET O/ticket-workshop/events/{e}/tickets/) and revokes a ticket (POST …/tickets/{t}/revoke/).
+ * (GET O/ticket-workshop/events/{e}/tickets/) and revokes a ticket (POST …/tickets/{t}/revoke/) or
+ * shares its PDF.
  */
 @RunWith(RobolectricTestRunner::class)
 class TicketWorkshopTest : AppStartTest() {
 
     @Test
     fun managerRevokesATicketFromTheEventsInventory() {
-        rule.signIn("vedouci", "Vedouci-2026")
-        rule.openOperations()
-        rule.openSection("Jízdenky")
-        rule.waitForText("Parní jízda do Příkladova")
-        rule.onNodeWithText("Parní jízda do Příkladova").performClick()
+        openEvent()
         rule.waitForText("P5N2VD · Dospělý · Platná")
         rule.onNodeWithText("M4T8RZ · Dítě · Platná").assertExists()
         // The earlier ride's ticket comes first, so its row has the first "Zneplatnit"; the page is reloaded after the revoke.
         rule.onAllNodesWithText("Zneplatnit").assertCountEquals(8)
-        rule.onAllNodesWithText("Zneplatnit")[0].performClick()
+        rule.onAllNodesWithText("Zneplatnit")[0].performScrollTo().performClick()
         rule.waitForText("Jízdenka P5N2VD byla zneplatněna.")
         rule.waitForText("P5N2VD · Dospělý · Zneplatněná")
         // A revoked ticket is no longer offered for revoking.
         rule.onAllNodesWithText("Zneplatnit").assertCountEquals(7)
         rule.onNodeWithText("M4T8RZ · Dítě · Platná").assertExists()
+    }
+
+    @Test
+    fun aSingleTicketsPdfIsShared() {
+        openEvent()
+        rule.waitForText("P5N2VD · Dospělý · Platná")
+        // GET O/ticket-workshop/events/{e}/tickets/{t}.pdf for the first row's ticket; the file is named by its code.
+        val pdf = rule.sharedFleetOrTicketPdf("jizdenka-") { rule.onAllNodesWithText("PDF")[0].performScrollTo().performClick() }
+        assertTrue(pdf, pdf.startsWith("%PDF-1.4") && Regex("Jizdenka [0-9A-Z]{6}: Parn").containsMatchIn(pdf) && pdf.contains("stav: "))
+    }
+
+    private fun openEvent() {
+        rule.signIn("vedouci", "Vedouci-2026")
+        rule.openOperations()
+        rule.openSection("Jízdenky")
+        rule.waitForText("Parní jízda do Příkladova")
+        rule.onNodeWithText("Parní jízda do Příkladova").performClick()
+        rule.waitForText("Typy jízdenek")
+    }
+
+    private fun addType(name: String, price: String) {
+        rule.onNodeWithText("Nový typ jízdenky").performScrollTo().performClick()
+        rule.onNodeWithText("Název typu").performScrollTo().performTextInput(name)
+        rule.onNodeWithText("Cena typu (Kč)").performScrollTo().performTextInput(price)
+        rule.onNodeWithText("Uložit typ").performScrollTo().performClick()
+    }
+
+    @Test
+    fun aTicketTypeIsAddedToTheEventAndRemoved() {
+        openEvent()
+        // POST O/ticket-workshop/events/{e}/ticket-types/, then the event's workshop is loaded again.
+        addType("Senior", "80")
+        rule.waitForText("Typ jízdenky byl přidán.")
+        rule.waitForText("Senior · 80.00 Kč")
+        // POST …/ticket-types/{t}/deactivate/
+        rule.onNodeWithText("Odebrat").performScrollTo().performClick()
+        rule.waitForText("Typ byl odebrán; zneplatněno 0 jízdenek.")
+        rule.onNodeWithText("Senior · 80.00 Kč").assertDoesNotExist()
+    }
+
+    @Test
+    fun aSecondTicketTypeOfTheSameNameIsRefused() {
+        openEvent()
+        addType("Senior", "80")
+        rule.waitForText("Senior · 80.00 Kč")
+        addType("senior", "60")
+        rule.waitForText("Typ jízdenky s tímto názvem už akce má.")
+        rule.onNodeWithText("Uložit typ").assertExists()
+    }
+
+    @Test
+    fun aPrintedPackageIsIssuedForARideAndItsSheetShared() {
+        openEvent()
+        addType("Senior", "80")
+        rule.waitForText("Senior · 80.00 Kč")
+        // POST O/ticket-workshop/events/{e}/packages/ with three tickets of the new type.
+        rule.onNodeWithText("Počet: Senior").performScrollTo().performTextInput("3")
+        rule.onNodeWithText("Vydat balíček").performScrollTo().performClick()
+        rule.waitForText("Vydáno 3 jízdenek.")
+        rule.waitForText("3 ks · Připraveno")
+        // GET O/ticket-workshop/packages/{id}.pdf: the print sheet, two tickets a row.
+        val pdf = rule.sharedFleetOrTicketPdf("tiskovy-arch-a4-") { rule.onNodeWithText("Arch PDF").performScrollTo().performClick() }
+        assertTrue(pdf, pdf.contains("Tiskovy arch: Parn") && Regex("[0-9A-F]{6} Senior   \\|   [0-9A-F]{6} Senior").containsMatchIn(pdf))
+    }
+
+    @Test
+    fun aPackageWithoutTicketsIsRefused() {
+        openEvent()
+        rule.onNodeWithText("Vydat balíček").performScrollTo().performClick()
+        rule.waitForText("Zadejte počet jízdenek alespoň u jednoho typu.")
     }
 }

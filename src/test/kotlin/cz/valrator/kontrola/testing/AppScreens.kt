@@ -53,3 +53,25 @@ fun ComposeTestRule.openReservationEvent() {
     waitForText("Parní jízda do Příkladova")
     onNodeWithText("Parní jízda do Příkladova").performClick()
 }
+
+/**
+ * Fleet and ticket workshop PDFs: runs [click], waits for the share chooser and returns the shared
+ * PDF's text (its name starting with [namePrefix]) from the app's cache.
+ */
+fun ComposeTestRule.sharedFleetOrTicketPdf(namePrefix: String, click: () -> Unit): String {
+    // FileProvider keeps each authority's roots in a static cache, which would still point at the previous test's data directory.
+    androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+    click()
+    val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+    val application = org.robolectric.Shadows.shadowOf(context)
+    waitUntil(10_000) { application.peekNextStartedActivity() != null }
+    val chooser = application.nextStartedActivity
+    org.junit.Assert.assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.action)
+    @Suppress("DEPRECATION")
+    val share = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+    org.junit.Assert.assertEquals("application/pdf", share.type)
+    @Suppress("DEPRECATION")
+    val name = share.getParcelableExtra<android.net.Uri>(android.content.Intent.EXTRA_STREAM)!!.lastPathSegment!!
+    org.junit.Assert.assertTrue(name, name.startsWith(namePrefix) && name.endsWith(".pdf"))
+    return context.cacheDir.walk().first { it.name == name }.readBytes().toString(Charsets.ISO_8859_1)
+}
