@@ -40,16 +40,95 @@ internal object Governance {
 
     /**
      * GovernanceDashboardDto for any member: the organisation, the caller's capabilities there and the
-     * role help; the members only for a manager (invitations are not kept, so none).
+     * role help; the members and the open invitations only for a manager.
      */
     fun dashboard(state: ServerState, organization: Organization, roles: Set<String>): Reply = ok(json(
         "organization" to json("id" to organization.id, "name" to organization.name, "slug" to organization.slug,
             "is_sandbox" to (organization.profile.bool("is_sandbox") ?: false)),
         "capabilities" to json(*ROLE_FIELDS.map { (field, role) -> field to (role in roles) }.toTypedArray()),
         "role_help" to ROLE_HELP,
-        "members" to if (Roles.MANAGER in roles) members(state, organization).map { (a, m) -> memberJson(a, m) } else emptyList(),
-        "invitations" to emptyList<Any>(),
+        "members" to if (Roles.MANAGER in roles) members(state, organization).filter { it.second.active }.map { (a, m) -> memberJson(a, m) } else emptyList(),
+        "invitations" to if (Roles.MANAGER in roles) organization.profile.arr("invitations").map { invitationJson(state, it.asJsonObject) } else emptyList(),
     ))
+
+    private fun otherActiveManagers(state: ServerState, organization: Organization, account: Account) =
+        members(state, organization).count { (a, m) -> a !== account && m.active && Roles.MANAGER in m.roles }
+
+    /** A trash item of [organization] that the caller put there now. */
+    private fun trashItem(call: Call, organization: Organization, model: String, typeLabel: String, objectId: String, label: String) = json(
+        "id" to "kos-" + UUID.randomUUID().toString().take(8), "organization" to organization.id, "model_label" to model,
+        "object_id" to objectId, "object_label" to label, "type_label" to typeLabel, "trashed_by" to call.account.displayName,
+        "trashed_days_ago" to 0, "can_restore" to true,
+    )
+
+    /**
+     * A manager removes a member: the membership ends and goes to the trash (restorable). The last
+     * active manager can't be removed (400); 404 for no active member. Answers BasicActionDto.
+     */
+    fun removeMember(state: ServerState, call: Call, organization: Organization): Reply {
+        val account = call.param("membershipId").toLongOrNull()?.let { state.accounts[it] }
+        val membership = account?.memberships?.firstOrNull { it.organizationId == organization.id && it.active } ?: fail(detail(404, "Nenalezeno.", "not_found"))
+        if (Roles.MANAGER in membership.roles && otherActiveManagers(state, organization, account) == 0) {
+            fail(detail(400, "Spolek musí mít alespoň jednoho vedoucího.", "last_manager"))
+        }
+        membership.active = false
+        state.trash += trashItem(call, organization, "organizations.membership", "Členství", account.id.toString(), account.displayName)
+        return ok(json("ok" to true, "trashed" to true, "object_id" to account.id.toString(), "object_label" to account.displayName))
+    }
+
+    private const val INVITATION_DAYS = 14L
+
+    /** GovernanceInvitationDto: usable until it expires or is accepted; its link carries its token. */
+    private fun invitationJson(state: ServerState, invitation: JsonObject): JsonObject = invitation.deepCopy().apply {
+        remove("token")
+        addProperty("is_usable", invitation.str("accepted_at") == null && Instant.parse(invitation.str("expires_at")).isAfter(Instant.now(state.clock)))
+        addProperty("url", "${M131Server.APP_LINK}?section=invitation&token=${invitation.str("token")}")
+    }
+
+    private fun invitationOf(call: Call, organization: Organization): JsonObject =
+        organization.profile.arr("invitations").map { it.asJsonObject }.firstOrNull { it.str("id") == call.param("invitationId") }
+            ?: fail(detail(404, "Nenalezeno.", "not_found"))
+
+    /**
+     * OrganizationInvitationCreateRequest: a link for a plain member (`member_only`, no role) or for
+     * the roles flagged, at least one (else 400); valid [INVITATION_DAYS] days. Answers GovernanceInvitationDto.
+     */
+    fun createInvitation(state: ServerState, call: Call, organization: Organization): Reply {
+        val roles = ROLE_FIELDS.keys.filter { it != "can_edit_profile" && call.body.bool(it) == true }
+        val memberOnly = call.body.bool("member_only") == true
+        if (memberOnly == roles.isNotEmpty()) fail(detail(400, "Zvolte buď jen členství, nebo alespoň jednu roli.", "invalid_roles"))
+        val invitation = json("id" to UUID.randomUUID().toString(), "token" to UUID.randomUUID().toString().replace("-", ""),
+            "recipient_email" to "", "welcome_message" to "", *roles.map { it to true }.toTypedArray(),
+            "expires_at" to Instant.now(state.clock).plus(INVITATION_DAYS, ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS).toString(), "send_count" to 0)
+        if (!organization.profile.has("invitations")) organization.profile.add("invitations", com.google.gson.JsonArray())
+        organization.profile.getAsJsonArray("invitations").add(invitation)
+        return ok(invitationJson(state, invitation))
+    }
+
+    /** OrganizationInvitationSendRequest: a usable invitation's link is mailed to an e-mail address (else 400). Answers GovernanceInvitationDto. */
+    fun sendInvitation(state: ServerState, call: Call, organization: Organization): Reply {
+        val invitation = invitationOf(call, organization)
+        val email = call.requireString("recipient_email").trim()
+        if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email)) fail(fieldError("recipient_email", "Zadejte platný e-mail."))
+        if (invitationJson(state, invitation).bool("is_usable") != true) fail(detail(400, "Pozvánka už neplatí.", "invitation_unusable"))
+        val message = (call.body.str("welcome_message") ?: "").trim()
+        invitation.addProperty("recipient_email", email)
+        invitation.addProperty("welcome_message", message)
+        invitation.addProperty("last_sent_at", Instant.now(state.clock).truncatedTo(ChronoUnit.SECONDS).toString())
+        invitation.addProperty("send_count", (invitation.long("send_count") ?: 0) + 1)
+        val json = invitationJson(state, invitation)
+        state.outbox += email to listOf(message, json.str("url")).filter { it!!.isNotBlank() }.joinToString("\n\n")
+        return ok(json)
+    }
+
+    /** An invitation goes to the trash (its link no longer works). Answers BasicActionDto. */
+    fun deleteInvitation(state: ServerState, call: Call, organization: Organization): Reply {
+        val invitation = invitationOf(call, organization)
+        organization.profile.getAsJsonArray("invitations").remove(invitation)
+        val label = invitation.str("recipient_email")?.takeIf { it.isNotBlank() } ?: "Pozvánka"
+        state.trash += trashItem(call, organization, "organizations.invitation", "Pozvánka", invitation.str("id")!!, label).apply { add("invitation", invitation) }
+        return ok(json("ok" to true, "trashed" to true, "object_id" to invitation.str("id"), "object_label" to label))
+    }
 
     /**
      * The role flags the manager sent replace the member's roles; the organisation keeps at least one
@@ -66,8 +145,7 @@ internal object Governance {
                 null -> {}
             }
         }
-        val otherManagers = members(state, organization).count { (a, m) -> a !== account && m.active && Roles.MANAGER in m.roles }
-        if (Roles.MANAGER !in roles && otherManagers == 0) fail(detail(400, "Spolek musí mít alespoň jednoho vedoucího.", "last_manager"))
+        if (Roles.MANAGER !in roles && otherActiveManagers(state, organization, account) == 0) fail(detail(400, "Spolek musí mít alespoň jednoho vedoucího.", "last_manager"))
         membership.roles = roles
         return ok(memberJson(account, membership))
     }
@@ -154,23 +232,76 @@ internal object Governance {
     }
 
     /** Where an organisation's site may live (OrganizationSiteDomainDto). */
-    private val SITE_DOMAINS = listOf(json("value" to "spolky", "label" to "Spolky na app.example", "hostname" to "spolky.app.example"))
+    private val SITE_DOMAINS = listOf(
+        json("value" to "spolky", "label" to "Spolky na app.example", "hostname" to "spolky.app.example"),
+        json("value" to "trains", "label" to "Vlaky na app.example", "hostname" to "vlaky.app.example"),
+    )
 
-    /**
-     * OrganizationSiteListDto for a profile editor: the organisation's sites kept in its profile
-     * ("sites"), each with its hostname from subdomain and domain, and the domains offered.
-     */
+    /** OrganizationSiteDto of a site kept in the organisation's profile ("sites"): its hostname from subdomain and domain, its revisions. */
+    private fun siteJson(state: ServerState, organization: Organization, site: JsonObject): JsonObject {
+        val domain = SITE_DOMAINS.firstOrNull { it.str("value") == site.str("base_domain") } ?: SITE_DOMAINS.first()
+        val updated = Instant.now(state.clock).minus(site.long("updated_days_ago") ?: 0, ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS)
+        val revisions = site.arr("revisions")
+        return json("id" to site.str("id"), "organization_id" to organization.id, "base_domain" to domain.str("value"),
+            "base_domain_label" to domain.str("label"), "subdomain" to site.str("subdomain"),
+            "hostname" to "${site.str("subdomain")}.${domain.str("hostname")}", "is_active" to (site.bool("is_active") ?: false),
+            "activation_requested" to false, "tls_status" to "not_requested", "tls_status_label" to "", "tls_error" to "",
+            "edit_version" to (site.long("edit_version") ?: 1), "schema_version" to 1, "updated_at" to updated.toString(), "can_manage" to true,
+            "draft_configuration" to json(), "media_library" to emptyList<Any>(),
+            "published_revision" to revisions.lastOrNull()?.asJsonObject?.long("revision_number"), "revisions" to revisions.deepCopy())
+    }
+
+    /** OrganizationSiteListDto for a profile editor: the organisation's sites and the domains offered. */
     fun sites(state: ServerState, organization: Organization): Reply = ok(json(
         "can_manage" to true, "available_domains" to SITE_DOMAINS,
-        "results" to organization.profile.arr("sites").map { it.asJsonObject }.map { site ->
-            val domain = SITE_DOMAINS.firstOrNull { it.str("value") == site.str("base_domain") } ?: SITE_DOMAINS.first()
-            val updated = Instant.now(state.clock).minus(site.long("updated_days_ago") ?: 0, ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS)
-            json("id" to site.str("id"), "organization_id" to organization.id, "base_domain" to domain.str("value"),
-                "base_domain_label" to domain.str("label"), "subdomain" to site.str("subdomain"),
-                "hostname" to "${site.str("subdomain")}.${domain.str("hostname")}", "is_active" to (site.bool("is_active") ?: false),
-                "edit_version" to (site.long("edit_version") ?: 1), "schema_version" to 1, "updated_at" to updated.toString(), "can_manage" to true)
-        },
+        "results" to organization.profile.arr("sites").map { siteJson(state, organization, it.asJsonObject) },
     ))
+
+    private fun siteOf(call: Call, organization: Organization): JsonObject =
+        organization.profile.arr("sites").map { it.asJsonObject }.firstOrNull { it.str("id") == call.param("siteId") } ?: fail(detail(404, "Nenalezeno.", "not_found"))
+
+    /** OrganizationSiteDto of one site. */
+    fun site(state: ServerState, call: Call, organization: Organization): Reply = ok(siteJson(state, organization, siteOf(call, organization)))
+
+    /**
+     * OrganizationSiteCreateRequest: an offered domain and a subdomain of lower-case letters, digits
+     * and hyphens that no site of that domain has (else 400). The new site is off until activated.
+     */
+    fun createSite(state: ServerState, call: Call, organization: Organization): Reply {
+        val domain = call.requireString("base_domain").trim()
+        if (SITE_DOMAINS.none { it.str("value") == domain }) fail(detail(400, "Neznámá doména \"$domain\".", "invalid_domain"))
+        val subdomain = call.requireString("subdomain").trim()
+        if (!Regex("[a-z0-9]([a-z0-9-]{0,61}[a-z0-9])?").matches(subdomain)) {
+            fail(detail(400, "Adresa smí obsahovat jen malá písmena bez diakritiky, číslice a pomlčky.", "invalid_subdomain"))
+        }
+        val taken = state.organizations.values.any { o -> o.profile.arr("sites").any { it.asJsonObject.str("base_domain") == domain && it.asJsonObject.str("subdomain") == subdomain } }
+        if (taken) fail(detail(400, "Tato adresa je už obsazená.", "subdomain_taken"))
+        val site = json("id" to "web-" + UUID.randomUUID().toString().take(8), "base_domain" to domain, "subdomain" to subdomain, "is_active" to false, "edit_version" to 1)
+        if (!organization.profile.has("sites")) organization.profile.add("sites", com.google.gson.JsonArray())
+        organization.profile.getAsJsonArray("sites").add(site)
+        return ok(siteJson(state, organization, site))
+    }
+
+    /** OrganizationSiteVersionRequest: the draft of the version sent (else 409) becomes the next revision. Answers OrganizationSitePublishResponseDto. */
+    fun publishSite(state: ServerState, call: Call, organization: Organization): Reply {
+        val site = siteOf(call, organization)
+        if (call.body.long("expected_version") != (site.long("edit_version") ?: 1)) fail(detail(409, "Web mezitím upravil někdo jiný, načtěte ho znovu.", "stale_version"))
+        if (!site.has("revisions")) site.add("revisions", com.google.gson.JsonArray())
+        val revisions = site.getAsJsonArray("revisions")
+        val now = Instant.now(state.clock).truncatedTo(ChronoUnit.SECONDS).toString()
+        val revision = json("id" to UUID.randomUUID().toString(), "revision_number" to revisions.size() + 1, "published_at" to now, "published_by" to call.account.displayName)
+        revisions.add(revision)
+        return ok(json("ok" to true, "revision_id" to revision.str("id"), "revision" to revisions.size(), "published_at" to now))
+    }
+
+    /** OrganizationSiteActiveRequest: the site is switched on or off; a site never published can't be switched on (400). */
+    fun setSiteActive(state: ServerState, call: Call, organization: Organization): Reply {
+        val site = siteOf(call, organization)
+        val active = call.body.bool("active") ?: fail(fieldError("active", "Toto pole je povinné."))
+        if (active && site.arr("revisions").size() == 0 && site.bool("is_active") != true) fail(detail(400, "Web je třeba nejdřív publikovat.", "not_published"))
+        site.addProperty("is_active", active)
+        return ok(siteJson(state, organization, site))
+    }
 
     /** CancellationPolicyDto of the organisation (kept in its profile as "cancellation_policy"); off with no rules until saved. */
     fun cancellationPolicy(organization: Organization): Reply =
@@ -206,30 +337,79 @@ internal object Governance {
     /** The token a key issue must send back: it changes with every key issued, so a stale form is refused. */
     private fun issueToken(client: JsonObject) = "issue-${client.str("id")}-${client.arr("keys").size()}"
 
+    /** The token a rotation must send back: none for a key that was revoked or already rotated. */
+    private fun rotateToken(key: JsonObject) =
+        if (key.str("revoked_at") != null || key.str("superseded_by_id") != null) "" else "rotate-${key.str("id")}"
+
+    /** IntegrationKeyDto: valid until it expires, is revoked, or its overlap after a rotation ends. */
+    private fun keyJson(now: Instant, key: JsonObject): JsonObject = key.deepCopy().apply {
+        val until = listOfNotNull(key.str("expires_at"), key.str("overlap_until")).minOf { Instant.parse(it) }
+        addProperty("effective_valid_until", until.toString())
+        addProperty("revocation_reason", key.str("revocation_reason") ?: "")
+        addProperty("currently_valid", key.str("revoked_at") == null && until.isAfter(now))
+        addProperty("rotate_operation_token", rotateToken(key))
+    }
+
     /** IntegrationClientDto; its keys as IntegrationKeyDto. */
     private fun clientJson(state: ServerState, client: JsonObject): JsonObject {
         val now = Instant.now(state.clock)
         val created = now.minus(client.long("created_days_ago") ?: 0, ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS).toString()
-        val keys = client.arr("keys").map { it.asJsonObject.deepCopy().apply {
-            addProperty("effective_valid_until", str("expires_at")); addProperty("revocation_reason", "")
-            addProperty("currently_valid", Instant.parse(str("expires_at")!!).isAfter(now)); addProperty("rotate_operation_token", "")
-        } }
+        val keys = client.arr("keys").map { keyJson(now, it.asJsonObject) }
         return json(
             "id" to client.str("id"), "organization_id" to client.str("organization"), "name" to client.str("name"),
-            "description" to (client.str("description") ?: ""), "external_ref" to "",
+            "description" to (client.str("description") ?: ""), "external_ref" to (client.str("external_ref") ?: ""),
             "requested_scopes" to client.arr("requested_scopes"), "granted_scopes" to client.arr("granted_scopes"),
-            "pending_scopes" to emptyList<Any>(), "allowed_origins" to emptyList<Any>(), "allowed_ip_networks" to emptyList<Any>(),
-            "data_processing_terms_accepted" to true, "is_active" to true, "is_suspended" to false, "suspension_reason" to "",
+            "pending_scopes" to client.arr("requested_scopes").filter { it !in client.arr("granted_scopes") },
+            "allowed_origins" to client.arr("allowed_origins"), "allowed_ip_networks" to client.arr("allowed_ip_networks"),
+            "data_processing_terms_accepted" to true, "is_active" to (client.bool("is_active") ?: true), "is_suspended" to false, "suspension_reason" to "",
             "created_at" to created, "updated_at" to created, "key_count" to keys.size, "request_count" to 0,
             "issue_operation_token" to issueToken(client), "keys" to keys, "usage" to emptyList<Any>(),
         )
     }
 
+    private val PLATFORM = json("enabled" to true, "environment_enabled" to true, "database_enabled" to true, "kill_switch_active" to false, "reason" to "")
+
+    private fun requirePassword(call: Call) {
+        if (!Passwords.verify(call.body.str("current_password") ?: "", call.account.passwordHash)) fail(detail(400, "Heslo není správné.", "wrong_password"))
+    }
+
+    /** IntegrationDetailDto of one client. */
+    fun integration(state: ServerState, call: Call, organization: Organization): Reply =
+        ok(json("platform" to PLATFORM, "scope_definitions" to SCOPES, "client" to clientJson(state, clientOf(state, call, organization))))
+
+    /**
+     * IntegrationClientSaveRequest creates a client (no [clientId]) or updates one: a name, known
+     * scopes, the data-processing terms accepted and the caller's password (else 400). The scopes
+     * a client may take itself are granted, the others wait for the platform. Answers IntegrationClientDto.
+     */
+    fun saveIntegration(state: ServerState, call: Call, organization: Organization, clientId: String?): Reply {
+        val body = call.body
+        val client = clientId?.let { clientOf(state, call, organization) }
+        val name = call.requireString("name").trim()
+        val known = SCOPES.map { it.str("value") }
+        val scopes = body.arr("requested_scopes").map { it.asString }
+        scopes.firstOrNull { it !in known }?.let { fail(fieldError("requested_scopes", "Neznámé oprávnění \"$it\".")) }
+        if (body.bool("accept_data_processing_terms") != true) fail(fieldError("accept_data_processing_terms", "Je třeba přijmout podmínky zpracování dat."))
+        requirePassword(call)
+        if (state.integrationClients.values.any { it !== client && it.str("organization") == organization.id && it.str("name") == name }) {
+            fail(fieldError("name", "Integrace s tímto názvem už existuje."))
+        }
+        val selfService = SCOPES.filter { it.bool("self_service") == true }.map { it.str("value") }
+        val target = client ?: json("id" to "int-" + UUID.randomUUID().toString().take(8), "organization" to organization.id).also { state.integrationClients[it.str("id")!!] = it }
+        target.addProperty("name", name)
+        target.addProperty("description", (body.str("description") ?: "").trim())
+        target.addProperty("external_ref", (body.str("external_ref") ?: "").trim())
+        target.add("requested_scopes", toJson(scopes))
+        target.add("granted_scopes", toJson(scopes.filter { it in selfService || it in target.arr("granted_scopes").map { g -> g.asString } }))
+        listOf("allowed_origins", "allowed_ip_networks").forEach { target.add(it, toJson(body.arr(it).map { v -> v.asString })) }
+        target.addProperty("is_active", body.bool("is_active") ?: true)
+        return ok(clientJson(state, target))
+    }
+
     /** IntegrationListDto: the organisation's clients with the platform switched on and the scopes offered. */
     fun integrations(state: ServerState, organization: Organization): Reply = ok(json(
         "organization" to json("id" to organization.id, "name" to organization.name, "slug" to organization.slug, "is_sandbox" to false),
-        "platform" to json("enabled" to true, "environment_enabled" to true, "database_enabled" to true, "kill_switch_active" to false, "reason" to ""),
-        "scope_definitions" to SCOPES,
+        "platform" to PLATFORM, "scope_definitions" to SCOPES,
         "results" to state.integrationClients.values.filter { it.str("organization") == organization.id }.map { clientJson(state, it) },
     ))
 
@@ -243,14 +423,52 @@ internal object Governance {
         if (call.body.str("operation_token") != issueToken(client)) fail(detail(409, "Formulář je zastaralý, načtěte integraci znovu.", "stale_operation"))
         val kind = call.body.str("kind")?.takeIf { it in KEY_KINDS } ?: fail(fieldError("kind", "Neplatný druh klíče."))
         val days = call.body.long("valid_days")?.takeIf { it in 1..365 } ?: fail(fieldError("valid_days", "Platnost musí být 1 až 365 dní."))
-        if (!Passwords.verify(call.body.str("current_password") ?: "", call.account.passwordHash)) fail(detail(400, "Heslo není správné.", "wrong_password"))
+        requirePassword(call)
+        return ok(newKey(state, client, kind, days, null))
+    }
+
+    /** A new key of [kind] on [client], valid [days]; answers IntegrationKeyRevealDto with its secret. */
+    private fun newKey(state: ServerState, client: JsonObject, kind: String, days: Long, rotatedFrom: String?): JsonObject {
         val prefix = "m131_" + UUID.randomUUID().toString().take(8)
         val expires = Instant.now(state.clock).plus(days, ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS).toString()
         val key = json("id" to UUID.randomUUID().toString(), "kind" to kind, "kind_label" to KEY_KINDS.getValue(kind), "prefix" to prefix, "expires_at" to expires)
         if (!client.has("keys")) client.add("keys", com.google.gson.JsonArray())
         client.getAsJsonArray("keys").add(key)
-        return ok(json("client_id" to client.str("id"), "key" to json("id" to key.str("id"), "kind" to kind, "prefix" to prefix, "expires_at" to expires),
-            "token" to "$prefix.${UUID.randomUUID().toString().replace("-", "")}", "reveal_once" to true))
+        return json("client_id" to client.str("id"), "key" to json("id" to key.str("id"), "kind" to kind, "prefix" to prefix, "expires_at" to expires),
+            "token" to "$prefix.${UUID.randomUUID().toString().replace("-", "")}", "rotated_from_id" to rotatedFrom, "reveal_once" to true)
+    }
+
+    private fun keyOf(client: JsonObject, call: Call): JsonObject =
+        client.arr("keys").map { it.asJsonObject }.firstOrNull { it.str("id") == call.param("keyId") } ?: fail(detail(404, "Nenalezeno.", "not_found"))
+
+    /**
+     * IntegrationKeyRotateRequest: the key's operation token (else 409: revoked, already rotated or a
+     * stale form), 1 to 365 days, an overlap of 0 to 168 hours and the caller's password. The new key
+     * is of the old one's kind; the old one stays valid for the overlap. Answers IntegrationKeyRevealDto.
+     */
+    fun rotateKey(state: ServerState, call: Call, organization: Organization): Reply {
+        val client = clientOf(state, call, organization)
+        val key = keyOf(client, call)
+        val token = rotateToken(key)
+        if (token.isEmpty() || call.body.str("operation_token") != token) fail(detail(409, "Klíč už nelze rotovat, načtěte integraci znovu.", "stale_operation"))
+        val days = call.body.long("valid_days")?.takeIf { it in 1..365 } ?: fail(fieldError("valid_days", "Platnost musí být 1 až 365 dní."))
+        val overlap = call.body.long("overlap_hours")?.takeIf { it in 0..168 } ?: fail(fieldError("overlap_hours", "Překryv musí být 0 až 168 hodin."))
+        requirePassword(call)
+        val reveal = newKey(state, client, key.str("kind")!!, days, key.str("id"))
+        key.addProperty("superseded_by_id", reveal.obj("key")!!.str("id"))
+        key.addProperty("overlap_until", Instant.now(state.clock).plus(overlap, ChronoUnit.HOURS).truncatedTo(ChronoUnit.SECONDS).toString())
+        return ok(reveal)
+    }
+
+    /** IntegrationKeyRevokeRequest: a reason and the caller's password; a revoked key 400. Answers IntegrationKeyRevokeResponseDto. */
+    fun revokeKey(state: ServerState, call: Call, organization: Organization): Reply {
+        val key = keyOf(clientOf(state, call, organization), call)
+        if (key.str("revoked_at") != null) fail(detail(400, "Klíč už je odvolán.", "already_revoked"))
+        val reason = call.requireString("reason").trim()
+        requirePassword(call)
+        key.addProperty("revoked_at", Instant.now(state.clock).truncatedTo(ChronoUnit.SECONDS).toString())
+        key.addProperty("revocation_reason", reason)
+        return ok(json("ok" to true, "key" to keyJson(Instant.now(state.clock), key)))
     }
 
     /**
@@ -301,7 +519,32 @@ internal object Governance {
         val item = state.trash.firstOrNull { it.str("id") == call.param("itemId") } ?: fail(detail(404, "Nenalezeno.", "not_found"))
         if (!managesTrashOf(call.account, item)) fail(detail(403, "K této akci nemáte oprávnění.", "permission_denied"))
         if (item.bool("can_restore") != true) fail(detail(400, "Položku nelze obnovit.", "not_restorable"))
-        state.trash.remove(item)
+        takeOutOfTrash(state, item)
         return ok(json("ok" to true, "trashed" to false, "object_id" to item.str("object_id"), "object_label" to item.str("object_label")))
+    }
+
+    /** Takes [item] out of the trash; a removed membership is active again, a deleted invitation back in the list, an archived organisation active. */
+    internal fun takeOutOfTrash(state: ServerState, item: JsonObject) {
+        state.trash.remove(item)
+        val organization = state.organizations[item.str("organization")]
+        when (item.str("model_label")) {
+            "organizations.membership" -> item.str("object_id")?.toLongOrNull()?.let { state.accounts[it] }?.memberships
+                ?.firstOrNull { it.organizationId == organization?.id }?.active = true
+            "organizations.invitation" -> organization?.profile?.getAsJsonArray("invitations")?.add(item.obj("invitation"))
+            "organizations.organization" -> organization?.profile?.addProperty("is_archived", false)
+        }
+    }
+
+    /**
+     * Purges the trash of the organisations the caller manages: an item with a purge error fails
+     * again (its attempts counted) and stays, the others are gone; the rest of the trash is skipped.
+     * Answers TrashEmptyResponseDto.
+     */
+    fun emptyTrash(state: ServerState, call: Call): Reply {
+        val (mine, others) = state.trash.partition { managesTrashOf(call.account, it) }
+        val (failing, purged) = mine.partition { !it.str("last_purge_error").isNullOrBlank() }
+        failing.forEach { it.addProperty("purge_attempts", (it.long("purge_attempts") ?: 0) + 1) }
+        state.trash.removeAll(purged)
+        return ok(json("purged" to purged.size, "failed" to failing.size, "skipped" to others.size))
     }
 }

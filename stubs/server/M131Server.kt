@@ -168,8 +168,10 @@ class M131Server(
         get("public/reservations/{reservationId}/tickets/{ticketFile}") { call -> PublicReservations.ticketPdf(state, call) { textPdf(it) } }
         get("system/organizations/") { call -> systemOrganizations(state, call) }
         put("system/organizations/{organizationId}/") { call -> updateSystemOrganization(state, call) }
+        post("system/organizations/{organizationId}/archive/") { call -> requireAdmin(call); PlatformSetup.archiveOrganization(state, call) }
         get("system/trash/") { call -> requireAdmin(call); PlatformSetup.trash(state, call) }
         get("system/superusers/") { call -> requireAdmin(call); PlatformSetup.superusers(state) }
+        post("system/superusers/") { call -> requireAdmin(call); PlatformSetup.createSuperuser(state, call) }
         get("system/accounts/") { call -> requireAdmin(call); PlatformSetup.publicAccounts(state, call) }
         post("system/accounts/{accountId}/actions/") { call -> requireAdmin(call); PlatformSetup.publicAccountAction(state, call) }
         post("system/trash/{itemId}/restore/") { call -> requireAdmin(call); PlatformSetup.restore(state, call) }
@@ -246,18 +248,32 @@ class M131Server(
         get("organizations/{organizationId}/routes/{routeId}/driver-briefing.pdf") { call -> driverBriefingPdf(state, call) }
         get("organizations/{organizationId}/governance/") { call -> organizationFor(state, call, *Roles.ALL).let { (o, roles) -> Governance.dashboard(state, o, roles) } }
         patch("organizations/{organizationId}/members/{membershipId}/") { call -> Governance.updateMembership(state, call, organizationFor(state, call, Roles.MANAGER).first) }
+        delete("organizations/{organizationId}/members/{membershipId}/") { call -> Governance.removeMember(state, call, organizationFor(state, call, Roles.MANAGER).first) }
+        post("organizations/{organizationId}/invitations/") { call -> Governance.createInvitation(state, call, organizationFor(state, call, Roles.MANAGER).first) }
+        post("organizations/{organizationId}/invitations/{invitationId}/send/") { call -> Governance.sendInvitation(state, call, organizationFor(state, call, Roles.MANAGER).first) }
+        delete("organizations/{organizationId}/invitations/{invitationId}/") { call -> Governance.deleteInvitation(state, call, organizationFor(state, call, Roles.MANAGER).first) }
         get("organizations/{organizationId}/contacts/") { call -> Governance.contacts(state, organizationFor(state, call, *Roles.OPERATIONAL.toTypedArray()).first) }
         post("organizations/{organizationId}/contacts/sms/") { call -> Governance.sendSms(state, call, organizationFor(state, call, *Roles.OPERATIONAL.toTypedArray()).first) }
         get("organizations/{organizationId}/profile/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { (o, roles) -> Governance.requireProfileEditor(roles, call.account); Governance.profile(o, roles) } }
         patch("organizations/{organizationId}/profile/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { (o, roles) -> Governance.requireProfileEditor(roles, call.account); Governance.updateProfile(state, call, o) } }
         get("organizations/{organizationId}/integrations/") { call -> Governance.integrations(state, organizationFor(state, call, Roles.MANAGER).first) }
         post("organizations/{organizationId}/integrations/{clientId}/keys/issue/") { call -> Governance.issueKey(state, call, organizationFor(state, call, Roles.MANAGER).first) }
+        post("organizations/{organizationId}/integrations/") { call -> Governance.saveIntegration(state, call, organizationFor(state, call, Roles.MANAGER).first, null) }
+        get("organizations/{organizationId}/integrations/{clientId}/") { call -> Governance.integration(state, call, organizationFor(state, call, Roles.MANAGER).first) }
+        patch("organizations/{organizationId}/integrations/{clientId}/") { call -> Governance.saveIntegration(state, call, organizationFor(state, call, Roles.MANAGER).first, call.param("clientId")) }
+        post("organizations/{organizationId}/integrations/{clientId}/keys/{keyId}/rotate/") { call -> Governance.rotateKey(state, call, organizationFor(state, call, Roles.MANAGER).first) }
+        post("organizations/{organizationId}/integrations/{clientId}/keys/{keyId}/revoke/") { call -> Governance.revokeKey(state, call, organizationFor(state, call, Roles.MANAGER).first) }
         get("organizations/{organizationId}/partner-promotion/") { call -> Governance.partnerPromotion(organizationFor(state, call, Roles.MANAGER).first) }
         get("organizations/{organizationId}/sites/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { (o, roles) -> Governance.requireProfileEditor(roles, call.account); Governance.sites(state, o) } }
+        get("organizations/{organizationId}/sites/{siteId}/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { (o, roles) -> Governance.requireProfileEditor(roles, call.account); Governance.site(state, call, o) } }
+        post("organizations/{organizationId}/sites/") { call -> Governance.createSite(state, call, organizationFor(state, call, Roles.MANAGER).first) }
+        post("organizations/{organizationId}/sites/{siteId}/publish/") { call -> Governance.publishSite(state, call, organizationFor(state, call, Roles.MANAGER).first) }
+        post("organizations/{organizationId}/sites/{siteId}/active/") { call -> Governance.setSiteActive(state, call, organizationFor(state, call, Roles.MANAGER).first) }
         get("organizations/{organizationId}/cancellation-policy/") { call -> Governance.cancellationPolicy(organizationFor(state, call, Roles.MANAGER).first) }
         patch("organizations/{organizationId}/cancellation-policy/") { call -> Governance.updateCancellationPolicy(call, organizationFor(state, call, Roles.MANAGER).first) }
         get("trash/") { call -> Governance.trash(state, call) }
         post("trash/{itemId}/restore/") { call -> Governance.restore(state, call) }
+        post("trash/empty/") { call -> Governance.emptyTrash(state, call) }
         post("devices/register/") { call -> registerDevice(state, call) }
         post("push/subscriptions/") { call -> registerPushSubscription(state, call) }
         delete("push/subscriptions/") { call -> deletePushSubscription(state, call) }
@@ -603,7 +619,7 @@ class M131Server(
             "legal_name" to text("legal_name"), "registration_number" to text("registration_number"),
             "registered_office" to text("registered_office"), "contact_email" to text("contact_email"),
             "contact_phone" to text("contact_phone"), "logo_url" to text("logo_url"),
-            "is_active" to true, "is_sandbox" to (o.profile.bool("is_sandbox") ?: false),
+            "is_active" to (o.profile.bool("is_archived") != true), "is_sandbox" to (o.profile.bool("is_sandbox") ?: false),
             "creative_studio_ai_enabled" to (o.profile.bool("creative_studio_ai_enabled") ?: true),
             "sandbox_locked_features" to (o.profile.get("sandbox_locked_features")?.takeIf { it.isJsonArray } ?: JsonArray()),
             "member_count" to state.accounts.values.count { a -> a.memberships.any { it.organizationId == o.id && it.active } },

@@ -20,17 +20,60 @@ internal object PlatformSetup {
         val item = state.trash.firstOrNull { it.str("id") == call.param("itemId") } ?: fail(detail(404, "Nenalezeno.", "not_found"))
         val reason = item.str("last_purge_error").orEmpty()
         if (item.bool("can_restore") != true) fail(detail(400, if (reason.isBlank()) "Položku nelze obnovit." else "Položku nelze obnovit: $reason", "not_restorable"))
-        state.trash.remove(item)
+        Governance.takeOutOfTrash(state, item)
         return ok(json("status" to "restored", "message" to "Položka ${item.str("object_label")} byla obnovena.",
             "model_label" to item.str("model_label"), "object_id" to item.str("object_id")))
     }
 
-    /** SystemSuperuserListDto: the platform's superusers. */
-    fun superusers(state: ServerState): Reply = ok(json("results" to state.accounts.values.filter { it.isAdmin }.map { a ->
+    /**
+     * The organisation goes to the trash (archived: no longer active, restorable from the trash);
+     * an archived one 400. Answers PlatformStatusDto.
+     */
+    fun archiveOrganization(state: ServerState, call: Call): Reply {
+        val organization = state.organizations[call.param("organizationId")] ?: fail(detail(404, "Nenalezeno.", "not_found"))
+        if (organization.profile.bool("is_archived") == true) fail(detail(400, "Spolek už je v koši.", "already_archived"))
+        organization.profile.addProperty("is_archived", true)
+        state.trash += json("id" to "kos-" + java.util.UUID.randomUUID().toString().take(8), "organization" to organization.id,
+            "model_label" to "organizations.organization", "object_id" to organization.id, "object_label" to organization.name,
+            "type_label" to "Spolek", "trashed_by" to call.account.displayName, "trashed_days_ago" to 0, "can_restore" to true)
+        return ok(json("status" to "archived", "message" to "Spolek ${organization.name} byl přesunut do koše.",
+            "model_label" to "organizations.organization", "object_id" to organization.id))
+    }
+
+    /** SystemSuperuserDto. */
+    private fun superuserJson(state: ServerState, a: Account) =
         json("id" to a.id, "username" to (a.username ?: a.email), "first_name" to a.firstName, "last_name" to a.lastName,
             "display_name" to a.displayName, "email" to a.email, "is_active" to a.isActive, "last_login" to null,
             "date_joined" to state.format(a.createdAt))
-    }))
+
+    /** SystemSuperuserListDto: the platform's superusers. */
+    fun superusers(state: ServerState): Reply = ok(json("results" to state.accounts.values.filter { it.isAdmin }.map { superuserJson(state, it) }))
+
+    /**
+     * SuperuserCreateRequest: a new superuser with a free username and e-mail, the password typed
+     * twice alike (at least 10 characters) and the caller's own password (else 400). Answers SystemSuperuserDto.
+     */
+    fun createSuperuser(state: ServerState, call: Call): Reply {
+        val username = call.requireString("username").trim()
+        val email = call.requireString("email").trim()
+        val password = call.requireString("password1")
+        if (state.accounts.values.any { it.username.equals(username, true) }) fail(detail(400, "Uživatel $username už existuje.", "username_taken"))
+        if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email)) fail(detail(400, "Zadejte platný e-mail.", "invalid_email"))
+        if (state.accounts.values.any { it.email.equals(email, true) }) fail(detail(400, "Účet s tímto e-mailem už existuje.", "email_taken"))
+        if (password != call.body.str("password2")) fail(detail(400, "Hesla se neshodují.", "password_mismatch"))
+        if (password.length < 10) fail(detail(400, "Heslo musí mít alespoň 10 znaků.", "password_too_short"))
+        if (!Passwords.verify(call.body.str("current_password") ?: "", call.account.passwordHash)) fail(detail(400, "Heslo není správné.", "wrong_password"))
+        val first = call.body.str("first_name")?.trim().orEmpty()
+        val last = call.body.str("last_name")?.trim().orEmpty()
+        val account = Account(
+            id = (state.accounts.keys.maxOrNull() ?: 0L) + 1, username = username, email = email,
+            displayName = "$first $last".trim().ifEmpty { username }, firstName = first, lastName = last, phone = "", bio = "",
+            passwordHash = Passwords.hash(password), isActive = true, isAdmin = true, publicCustomer = false, verifiedAt = state.now(),
+            createdAt = state.now(), canModerateGallery = false, canUseInternalMessages = false, memberships = emptyList(),
+        )
+        state.accounts[account.id] = account
+        return created(superuserJson(state, account))
+    }
 
     /** SystemPublicAccountDto of a public customer's account; a deactivated one counts as deleted. */
     private fun publicAccountJson(state: ServerState, a: Account) = json(

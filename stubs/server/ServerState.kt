@@ -33,7 +33,7 @@ internal object Roles {
 
 internal class Organization(val id: String, var name: String, var slug: String, val profile: JsonObject = JsonObject())
 
-internal class Membership(val organizationId: String, var roles: Set<String>, val active: Boolean)
+internal class Membership(val organizationId: String, var roles: Set<String>, var active: Boolean)
 
 /**
  * One person. A username makes the internal login (`auth/login/`) possible; [publicCustomer] with an

@@ -3,6 +3,7 @@ package app.ui2
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.OrganizationEntity
+import cz.valrator.kontrola.data.TrashListDto
 import kotlinx.coroutines.CoroutineScope
 
 class EmptyTrashJob(
@@ -11,7 +12,7 @@ class EmptyTrashJob(
     private val organization: OrganizationEntity,
     private val countState: MutableState<String>,
     private val busyState: MutableState<Boolean>,
-    private val refreshState: MutableState<Int>,
+    private val refreshState: MutableState<TrashListDto?>,
     private val loadingState: MutableState<Boolean>,
     private val errorState: MutableState<String?>,
 ) {

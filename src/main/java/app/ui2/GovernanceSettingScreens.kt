@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
@@ -20,18 +22,23 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.GovernanceDashboardDto
+import cz.valrator.kontrola.data.GovernanceInvitationDto
 import cz.valrator.kontrola.data.GovernanceMemberDto
 import cz.valrator.kontrola.data.IntegrationClientDto
+import cz.valrator.kontrola.data.IntegrationKeyDto
 import cz.valrator.kontrola.data.IntegrationKeyRevealDto
 import cz.valrator.kontrola.data.IntegrationListDto
+import cz.valrator.kontrola.data.IntegrationScopeDto
 import cz.valrator.kontrola.data.MessageChannelOptionDto
 import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.TrashListDto
 import kotlinx.coroutines.launch
+import v0.V_2
 
 // The organisation's settings GovernanceScreen opens below its tools, over the first-commit
 // loaders and actions (organizationContactsLoader, GovernanceDashboardLoader,
@@ -58,9 +65,9 @@ internal fun GovernanceSettingPane(application: M131Application, organization: O
     RouteScreenFrame(setting.title, onBack) {
         when (setting) {
             OrganizationSettingsItem.CONTACTS -> ContactsPane(application, organization)
-            OrganizationSettingsItem.MEMBERS -> MembersPane(application, organization)
-            OrganizationSettingsItem.TRASH -> TrashPane(application, organization)
-            OrganizationSettingsItem.INTEGRATIONS -> IntegrationsPane(application, organization)
+            OrganizationSettingsItem.MEMBERS -> ScrollingPane { MembersPane(application, organization) }
+            OrganizationSettingsItem.TRASH -> ScrollingPane { TrashPane(application, organization) }
+            OrganizationSettingsItem.INTEGRATIONS -> ScrollingPane { IntegrationsPane(application, organization) }
             // The first-commit editors of OrganizationScreens.kt.
             OrganizationSettingsItem.PROFILE -> OrganizationProfileEditor(application, organization, Modifier)
             OrganizationSettingsItem.SITES -> OrganizationPresentationSection(application, organization, Modifier)
@@ -69,6 +76,12 @@ internal fun GovernanceSettingPane(application: M131Application, organization: O
             else -> Unit
         }
     }
+}
+
+/** A pane longer than the screen scrolls. */
+@Composable
+private fun ScrollingPane(content: @Composable () -> Unit) {
+    Column(modifier = Modifier.verticalScroll(rememberScrollState())) { content() }
 }
 
 @Composable
@@ -122,27 +135,35 @@ private val MEMBER_ROLES = listOf(
     RoleControl("can_edit_profile", "Profil a weby") { true },
 )
 
-private fun GovernanceMemberDto.has(role: RoleControl): Boolean = when (role.key) {
-    "is_manager" -> isManager
-    "is_dispatcher" -> isDispatcher
-    "is_inspector" -> isInspector
-    "is_driver" -> isDriver
-    "is_treasurer" -> isTreasurer
-    "can_manage_volunteers" -> canManageVolunteers
-    else -> canEditProfile
-}
+/** The flag of role [key] among [flags], given in MEMBER_ROLES' order; false for a flag not given. */
+private fun roleFlag(key: String, flags: List<Boolean>): Boolean = flags.getOrElse(MEMBER_ROLES.indexOfFirst { it.key == key }) { false }
 
-/** The dashboard's members (GovernanceDashboardLoader); a chosen member's role is switched and saved (updateGovernanceMembership). */
+private fun GovernanceMemberDto.has(role: RoleControl): Boolean =
+    roleFlag(role.key, listOf(isManager, isDispatcher, isInspector, isDriver, isTreasurer, canManageVolunteers, canEditProfile))
+
+/**
+ * The dashboard's members (GovernanceDashboardLoader); a chosen member's role is switched and saved
+ * (updateGovernanceMembership) or the member removed (GovernanceMemberAction). Invitations are
+ * created for the chosen roles (InviteMemberCoroutine), mailed (SendInvitationTask) or deleted
+ * (GovernanceActionTask).
+ */
 @Composable
 private fun MembersPane(application: M131Application, organization: OrganizationEntity) {
     val scope = rememberCoroutineScope()
+    val context = LocalContext.current
     val dashboard = remember { mutableStateOf<GovernanceDashboardDto?>(null) }
     val error = remember { mutableStateOf<String?>(null) }
     val loading = remember { mutableStateOf(true) }
     val saving = remember { mutableStateOf<Long?>(null) }
+    val removing = remember { mutableStateOf<Long?>(null) }
+    val message = remember { mutableStateOf<String?>(null) }
+    val permissions = remember { mutableStateOf<Set<String>>(emptySet()) }
+    val submitting = remember { mutableStateOf(false) }
+    val draft = remember { mutableStateOf<InvitationDraft?>(null) }
     LaunchedEffect(organization.id) { GovernanceDashboardLoader(application, organization, dashboard, error, loading).load() }
     var chosenId by remember { mutableStateOf<Long?>(null) }
     ErrorText(error)
+    message.value?.let { Text(it) }
     if (loading.value) CircularProgressIndicator()
     val members = dashboard.value?.members.orEmpty()
     members.firstOrNull { it.id == chosenId }?.let { member ->
@@ -154,15 +175,58 @@ private fun MembersPane(application: M131Application, organization: Organization
                 scope.launch { updateGovernanceMembership(application, organization, member, role, !member.has(role), dashboard, error, saving) }
             }) { Text("${role.label}: ${if (member.has(role)) "ano" else "ne"}") }
         }
+        OutlinedButton(onClick = {
+            error.value = null
+            GovernanceMemberAction(member, scope, V_2.of<Long?>(removing), application, organization, V_2.of<Any?>(dashboard),
+                V_2.of<String?>(error), V_2.of<Boolean>(loading), V_2.of<String?>(message)).execute()
+        }) { Text("Odebrat člena") }
     }
     Column {
         members.forEach { member ->
             Text(member.name, modifier = Modifier.fillMaxWidth().clickable { chosenId = member.id }.padding(vertical = 12.dp))
         }
     }
+    Text("Pozvánky", style = MaterialTheme.typography.titleMedium)
+    draft.value?.let { target ->
+        OutlinedTextField(value = target.email, onValueChange = { draft.value = target.copy(email = it) }, label = { Text("E-mail příjemce") })
+        OutlinedTextField(value = target.message, onValueChange = { draft.value = target.copy(message = it) }, label = { Text("Uvítací zpráva") })
+        Button(enabled = target.email.isNotBlank(), onClick = {
+            error.value = null
+            scope.launch { SendInvitationTask(application, organization, target, message, draft, scope, loading, V_2.of<Any?>(dashboard), error).run() }
+        }) { Text("Odeslat pozvánku") }
+    }
+    dashboard.value?.invitations.orEmpty().forEach { invitation ->
+        val roles = MEMBER_ROLES.filter { invitation.has(it.key) }.joinToString { it.label }.ifEmpty { "člen" }
+        Text("Pozvánka ($roles)${invitation.recipientEmail.takeIf { it.isNotBlank() }?.let { " · $it" } ?: ""}")
+        Text(invitation.url, style = MaterialTheme.typography.bodySmall)
+        Row {
+            OutlinedButton(onClick = { draft.value = InvitationSendTarget(invitation, invitation.recipientEmail, invitation.welcomeMessage) }) { Text("Poslat e-mailem") }
+            OutlinedButton(onClick = {
+                error.value = null
+                GovernanceActionTask(scope, application, organization, invitation, V_2.of<String?>(message), V_2.of<Boolean>(loading),
+                    V_2.of<Any?>(dashboard), V_2.of<String?>(error)).a()
+            }) { Text("Smazat pozvánku") }
+        }
+    }
+    MEMBER_ROLES.filter { it.key != "can_edit_profile" }.forEach { role ->
+        OutlinedButton(onClick = { permissions.value = if (role.key in permissions.value) permissions.value - role.key else permissions.value + role.key }) {
+            Text("Pozvat jako ${role.label}: ${if (role.key in permissions.value) "ano" else "ne"}")
+        }
+    }
+    Button(enabled = !submitting.value, onClick = {
+        submitting.value = true
+        error.value = null
+        scope.launch { InviteMemberCoroutine(permissions, application, organization, context, message, submitting, scope, loading, dashboard, error)(this) }
+    }) { Text("Vytvořit pozvánku") }
 }
 
-/** The organisation's trash (trashLoadCoroutine); an item that can be restored is restored (RestoreTrashItemAction). */
+private fun GovernanceInvitationDto.has(key: String): Boolean =
+    roleFlag(key, listOf(isManager, isDispatcher, isInspector, isDriver, isTreasurer, canManageVolunteers))
+
+/**
+ * The organisation's trash (trashLoadCoroutine); an item that can be restored is restored
+ * (RestoreTrashItemAction), and the whole trash is purged (EmptyTrashJob).
+ */
 @Composable
 private fun TrashPane(application: M131Application, organization: OrganizationEntity) {
     val scope = rememberCoroutineScope()
@@ -175,7 +239,17 @@ private fun TrashPane(application: M131Application, organization: OrganizationEn
     message.value?.let { Text(it) }
     if (busy.value) CircularProgressIndicator()
     val items = trash.value?.results
+    val counts = remember { mutableStateOf("") }
+    val emptying = remember { mutableStateOf(false) }
+    if (counts.value.isNotEmpty()) Text(counts.value)
     if (items != null && items.isEmpty()) Text("Koš je prázdný.")
+    if (!items.isNullOrEmpty()) {
+        Button(enabled = !emptying.value && !busy.value, onClick = {
+            emptying.value = true
+            error.value = null
+            scope.launch { EmptyTrashJob(scope, application, organization, counts, emptying, trash, busy, error).run() }
+        }) { Text("Vysypat koš") }
+    }
     items?.forEach { item ->
         Row {
             Text("${item.typeLabel}: ${item.objectLabel}", modifier = Modifier.weight(1f))
@@ -191,8 +265,10 @@ private fun TrashPane(application: M131Application, organization: OrganizationEn
 }
 
 /**
- * The organisation's integration clients (IntegrationsLoader); a chosen client is issued a key
- * (IntegrationKeyIssuer, whose "description" state is sent as the current password), revealed once.
+ * The organisation's integration clients (IntegrationsLoader). A chosen client is issued a key
+ * (IntegrationKeyIssuer, whose "description" state is sent as the current password), its keys are
+ * rotated (integrationKeyRotator) or revoked (revokeIntegrationKeyAction), and a client is created
+ * or edited (SaveIntegrationClient); a new secret is revealed once.
  */
 @Composable
 private fun IntegrationsPane(application: M131Application, organization: OrganizationEntity) {
@@ -206,29 +282,130 @@ private fun IntegrationsPane(application: M131Application, organization: Organiz
     val days = remember { mutableStateOf("180") }
     val password = remember { mutableStateOf("") }
     val revealed = remember { mutableStateOf<IntegrationKeyRevealDto?>(null) }
+    val rotating = remember { mutableStateOf<IntegrationKeyDto?>(null) }
+    var revoking by remember { mutableStateOf<IntegrationKeyDto?>(null) }
+    val status = remember { mutableStateOf<String?>(null) }
+    var editing by remember { mutableStateOf<IntegrationClientDto?>(null) }
+    var creating by remember { mutableStateOf(false) }
     LaunchedEffect(organization.id) {
         IntegrationsLoader(application, organization, list, error, loading)
         list.value?.let { clients.value = it.results }
     }
     var chosenId by remember { mutableStateOf<String?>(null) }
+    val chosen = clients.value.firstOrNull { it.id == chosenId }
     ErrorText(error)
     if (loading.value) CircularProgressIndicator()
     revealed.value?.let { Text("Nový klíč (zobrazí se jen jednou): ${it.token}") }
-    clients.value.firstOrNull { it.id == chosenId }?.let { client ->
-        OutlinedTextField(value = kind.value, onValueChange = { kind.value = it }, label = { Text("Druh klíče") })
-        OutlinedTextField(value = days.value, onValueChange = { days.value = it }, label = { Text("Platnost (dny)") })
-        OutlinedTextField(value = password.value, onValueChange = { password.value = it }, label = { Text("Heslo") }, visualTransformation = PasswordVisualTransformation())
-        Button(enabled = !issuing.value && password.value.isNotBlank(), onClick = {
-            error.value = null
-            scope.launch { IntegrationKeyIssuer(application, organization, client, kind, days, password, revealed, scope, clients, loading, error, issuing) }
-        }) { Text("Vydat klíč") }
+    status.value?.let { Text(it) }
+    val revokingKey = revoking
+    when {
+        creating || editing != null -> IntegrationClientForm(application, organization, editing, list.value?.scopeDefinitions.orEmpty()) { saved ->
+            creating = false; editing = null; chosenId = saved.id
+            startIntegrationClientLoad(scope, application, organization, clients, loading, error)
+        }
+        chosen != null && rotating.value != null -> {
+            Text("Rotovat klíč ${rotating.value!!.prefix}", style = MaterialTheme.typography.titleMedium)
+            OutlinedTextField(value = days.value, onValueChange = { days.value = it }, label = { Text("Platnost (dny)") })
+            PasswordField(password)
+            Button(enabled = password.value.isNotBlank(), onClick = {
+                error.value = null
+                scope.launch { integrationKeyRotator(application, organization, chosen, rotating.value!!, days, password, revealed, rotating, scope, clients, loading, error) }
+            }) { Text("Rotovat") }
+            OutlinedButton(onClick = { rotating.value = null }) { Text("Zrušit") }
+        }
+        chosen != null && revokingKey != null -> {
+            val reason = remember { mutableStateOf<String?>("") }
+            val revokePassword = remember { mutableStateOf<String?>("") }
+            val submitting = remember { mutableStateOf<Int?>(null) }
+            Text("Odvolat klíč ${revokingKey.prefix}", style = MaterialTheme.typography.titleMedium)
+            OutlinedTextField(value = reason.value.orEmpty(), onValueChange = { reason.value = it }, label = { Text("Důvod odvolání") })
+            OutlinedTextField(value = revokePassword.value.orEmpty(), onValueChange = { revokePassword.value = it }, label = { Text("Heslo") },
+                visualTransformation = PasswordVisualTransformation())
+            Button(enabled = !revokePassword.value.isNullOrBlank(), onClick = {
+                error.value = null
+                submitting.value = chosen.keys.indexOf(revokingKey)
+                scope.launch {
+                    revokeIntegrationKeyAction(application, organization, chosen, revokingKey, reason, revokePassword, status, submitting, scope, clients, loading, error)
+                    if (submitting.value == null) revoking = null
+                }
+            }) { Text("Odvolat") }
+            OutlinedButton(onClick = { revoking = null }) { Text("Zrušit") }
+        }
+        chosen != null -> {
+            Text(chosen.name, style = MaterialTheme.typography.titleMedium)
+            OutlinedButton(onClick = { editing = chosen }) { Text("Upravit integraci") }
+            chosen.keys.forEach { key ->
+                Text("${key.prefix} · ${key.kindLabel} · ${if (key.currentlyValid) "platný" else "neplatný"}")
+                Row {
+                    if (key.rotateOperationToken.isNotBlank()) OutlinedButton(onClick = { rotating.value = key }) { Text("Rotovat klíč ${key.prefix}") }
+                    if (key.revokedAt == null) OutlinedButton(onClick = { revoking = key }) { Text("Odvolat klíč ${key.prefix}") }
+                }
+            }
+            OutlinedTextField(value = kind.value, onValueChange = { kind.value = it }, label = { Text("Druh klíče") })
+            OutlinedTextField(value = days.value, onValueChange = { days.value = it }, label = { Text("Platnost (dny)") })
+            PasswordField(password)
+            Button(enabled = !issuing.value && password.value.isNotBlank(), onClick = {
+                error.value = null
+                scope.launch { IntegrationKeyIssuer(application, organization, chosen, kind, days, password, revealed, scope, clients, loading, error, issuing) }
+            }) { Text("Vydat klíč") }
+        }
+        else -> OutlinedButton(onClick = { creating = true }) { Text("Nová integrace") }
     }
     Column {
         clients.value.forEach { client ->
             Text("${client.name} · klíčů: ${client.keyCount ?: client.keys.size}",
-                modifier = Modifier.fillMaxWidth().clickable { chosenId = client.id }.padding(vertical = 12.dp))
+                modifier = Modifier.fillMaxWidth().clickable { chosenId = client.id; creating = false; editing = null; revoking = null; rotating.value = null }
+                    .padding(vertical = 12.dp))
         }
     }
+}
+
+@Composable
+private fun PasswordField(password: MutableState<String>) {
+    OutlinedTextField(value = password.value, onValueChange = { password.value = it }, label = { Text("Heslo") }, visualTransformation = PasswordVisualTransformation())
+}
+
+/** The form of SaveIntegrationClient: a new client when [client] is null, else that client; [onSaved] gets the saved one. */
+@Composable
+private fun IntegrationClientForm(
+    application: M131Application, organization: OrganizationEntity, client: IntegrationClientDto?, scopes: List<IntegrationScopeDto>,
+    onSaved: (IntegrationClientDto) -> Unit,
+) {
+    val scope = rememberCoroutineScope()
+    fun <T> state(value: T) = V_2.of<T>(mutableStateOf(value))
+    val busy = remember { state(false) }
+    val error = remember { state<String?>(null) }
+    val name = remember { state(client?.name.orEmpty()) }
+    val description = remember { state(client?.description.orEmpty()) }
+    val externalRef = remember { state(client?.externalRef.orEmpty()) }
+    val requested = remember { state(client?.requestedScopes.orEmpty().toSet()) }
+    val origins = remember { state(client?.allowedOrigins.orEmpty().joinToString("\n")) }
+    val networks = remember { state(client?.allowedIpNetworks.orEmpty().joinToString("\n")) }
+    val terms = remember { state(client?.dataProcessingTermsAccepted ?: false) }
+    val active = remember { state(client?.isActive ?: true) }
+    val password = remember { state("") }
+    val existing = remember { state(client) }
+    Text(if (client == null) "Nová integrace" else "Upravit integraci", style = MaterialTheme.typography.titleMedium)
+    error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+    OutlinedTextField(value = name.value, onValueChange = { name.value = it }, label = { Text("Název") })
+    OutlinedTextField(value = description.value, onValueChange = { description.value = it }, label = { Text("Popis") })
+    OutlinedTextField(value = externalRef.value, onValueChange = { externalRef.value = it }, label = { Text("Externí označení") })
+    scopes.forEach { s ->
+        OutlinedButton(onClick = { requested.value = if (s.value in requested.value) requested.value - s.value else requested.value + s.value }) {
+            Text("${s.label}: ${if (s.value in requested.value) "ano" else "ne"}")
+        }
+    }
+    OutlinedTextField(value = origins.value, onValueChange = { origins.value = it }, label = { Text("Povolené originy (po řádcích)") })
+    OutlinedTextField(value = networks.value, onValueChange = { networks.value = it }, label = { Text("Povolené IP sítě (po řádcích)") })
+    OutlinedButton(onClick = { terms.value = !terms.value }) { Text("Souhlas se zpracováním dat: ${if (terms.value) "ano" else "ne"}") }
+    OutlinedButton(onClick = { active.value = !active.value }) { Text("Aktivní: ${if (active.value) "ano" else "ne"}") }
+    PasswordField(password)
+    Button(enabled = !busy.value && name.value.isNotBlank() && password.value.isNotBlank(), onClick = {
+        scope.launch {
+            SaveIntegrationClient(busy, error, name, description, externalRef, requested, origins, networks, terms, active, password,
+                application, organization, existing, onSaved)(this)
+        }
+    }) { Text("Uložit integraci") }
 }
 
 /**

@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import app.ui2.startIntegrationClientLoad as reloadIntegrationClients
 
-private suspend fun integrationKeyRotator(
+internal suspend fun integrationKeyRotator(
     app: M131Application,
     entity: OrganizationEntity,
     client: IntegrationClientDto,

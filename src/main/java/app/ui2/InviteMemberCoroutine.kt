@@ -3,6 +3,7 @@ package app.ui2
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.GovernanceDashboardDto
 import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.OrganizationInvitationCreateRequest
 import kotlinx.coroutines.CoroutineScope
@@ -19,8 +20,8 @@ internal class InviteMemberCoroutine(
     val this_successMessage: MutableState<String?>,
     val this_isSubmitting: MutableState<Boolean>,
     val this_coroutineScope: CoroutineScope,
-    val this_inviteUrl: MutableState<String?>,
-    val this_invitedRole: MutableState<String>,
+    val this_loading: MutableState<Boolean>,
+    val this_dashboard: MutableState<GovernanceDashboardDto?>,
     val this_errorMessage: MutableState<String?>,
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -50,7 +51,7 @@ internal class InviteMemberCoroutine(
             MembershipScreens.copyToClipboard(this_context, "Pozvánka", invitation.url)
             this_successMessage.value = "Pozvánka byla vytvořena a odkaz zkopírován."
             this_isSubmitting.value = false
-            MembershipScreens.launchLeaveOrganization(this_coroutineScope, this_application, this_organization, this_inviteUrl, this_invitedRole, this_errorMessage)
+            MembershipScreens.launchLeaveOrganization(this_coroutineScope, this_application, this_organization, this_loading, this_dashboard, this_errorMessage)
         }.onFailure {
             // Any exception thrown by the repository call lands here rather than escaping the
             // coroutine.

@@ -30,7 +30,8 @@ import cz.valrator.kontrola.data.SystemOrganizationWriteRequest
  * Route "platform-admin" (PlatformAdminScreen) without a campaign: the platform's organizations as
  * the first-commit list builds them (SwitchLambda branch 12: OrganizationListHeader and
  * OrganizationRowContent); "Upravit" or "Správci" opens OrganizationEditorContent, saved through
- * SaveOrganizationJob with launchSave as MultiActionHandler branch 1 does ("Spolek byl uložen.").
+ * SaveOrganizationJob with launchSave as MultiActionHandler branch 1 does ("Spolek byl uložen."), or
+ * archived through archiveOrganizationAction ("Spolek byl přesunut do koše.").
  */
 @Composable
 internal fun PlatformOrganizationsSection(application: M131Application) {
@@ -52,7 +53,13 @@ internal fun PlatformOrganizationsSection(application: M131Application) {
     }
     val current = editing.value
     if (editorOpen.value && current != null) {
-        OrganizationEditor(current, list, saving, onClose = { editorOpen.value = false }) { request, logo ->
+        OrganizationEditor(current, list, saving, onClose = { editorOpen.value = false }, onArchive = {
+            // As ActionContinuation2 branch 8 archives the organisation being edited.
+            launchSave(scope, saving, error, success, reload, "Spolek byl p\u0159esunut do ko\u0161e.") {
+                archiveOrganizationAction(application, current.id)
+                editorOpen.value = false
+            }
+        }) { request, logo ->
             launchSave(scope, saving, error, success, reload, "Spolek byl ulo\u017een.") {
                 SaveOrganizationJob(application, context, request, logo, editing)
                 editorOpen.value = false
@@ -77,6 +84,7 @@ private fun OrganizationEditor(
     list: SystemOrganizationListDto,
     saving: androidx.compose.runtime.MutableState<Boolean>,
     onClose: () -> Unit,
+    onArchive: () -> Unit,
     onSave: (SystemOrganizationWriteRequest, Uri?) -> Unit,
 ) {
     val name = remember { mutableStateOf(organization.name) }
@@ -118,6 +126,7 @@ private fun OrganizationEditor(
                     logo.value,
                 )
             }) { Text("Uložit spolek") }
+            TextButton(onClick = onArchive, enabled = !saving.value) { Text("Přesunout do koše") }
             TextButton(onClick = onClose) { Text("Zpět na spolky") }
         }
         if (saving.value) CircularProgressIndicator()

@@ -1,17 +1,26 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
 import app.support.SwitchingLambda
 import kotlinx.coroutines.launch
 import cz.valrator.kontrola.M131Application
@@ -21,6 +30,7 @@ import cz.valrator.kontrola.data.SystemIntegrationListDto
 import cz.valrator.kontrola.data.SystemMailSettingsDto
 import cz.valrator.kontrola.data.SystemOrganizationListDto
 import cz.valrator.kontrola.data.SystemPublicAccountListDto
+import cz.valrator.kontrola.data.SuperuserCreateRequest
 import cz.valrator.kontrola.data.SystemSuperuserListDto
 import cz.valrator.kontrola.data.SystemTrashListDto
 
@@ -39,10 +49,11 @@ internal fun PlatformSetupSections(application: M131Application) {
     val error = remember { mutableStateOf<String?>(null) }
     val accounts = remember { mutableStateOf<SystemPublicAccountListDto?>(null) }
     val trash = remember { mutableStateOf<SystemTrashListDto?>(null) }
+    val superusers = remember { mutableStateOf<SystemSuperuserListDto?>(null) }
     LaunchedEffect(section.value, reload.intValue) {
         if (section.value == SystemSection.ORGANIZATIONS) return@LaunchedEffect
         SystemDataLoader(
-            application, loading, error, section, accounts, mutableStateOf<SystemSuperuserListDto?>(null),
+            application, loading, error, section, accounts, superusers,
             mutableStateOf<SystemOrganizationListDto?>(null), trash, mutableStateOf<X4.i?>(null), mutableStateOf<SystemMailSettingsDto?>(null),
             mutableStateOf<X4.i?>(null), mutableStateOf<SystemIntegrationListDto?>(null), mutableStateOf<RailAtlasDto?>(null), mutableStateOf<GrappSettingsDto?>(null),
         ).run()
@@ -56,7 +67,8 @@ internal fun PlatformSetupSections(application: M131Application) {
     if (section.value == SystemSection.ORGANIZATIONS) return PlatformOrganizationsSection(application)
     error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
     if (loading.value) CircularProgressIndicator()
-    if (section.value == SystemSection.TRASH) PlatformTrashSection(application, trash.value, reload, error) else PlatformAccountsSection(application, accounts, error)
+    if (section.value == SystemSection.TRASH) PlatformTrashSection(application, trash.value, reload, error)
+    else PlatformAccountsSection(application, accounts, superusers.value, reload, error)
 }
 
 /**
@@ -82,8 +94,17 @@ private fun PlatformTrashSection(application: M131Application, trash: SystemTras
  * server confirms it deleted. Opening an account is not joined.
  */
 @Composable
-private fun PlatformAccountsSection(application: M131Application, accounts: MutableState<SystemPublicAccountListDto?>, error: MutableState<String?>) {
+private fun PlatformAccountsSection(
+    application: M131Application, accounts: MutableState<SystemPublicAccountListDto?>, superusers: SystemSuperuserListDto?, reload: v0.a0_2,
+    error: MutableState<String?>,
+) {
     val scope = rememberCoroutineScope()
+    val creating = remember { mutableStateOf(false) }
+    val success = remember { mutableStateOf<String?>(null) }
+    success.value?.let { Text(it) }
+    if (creating.value) return SuperuserForm(application, reload, error, success) { creating.value = false }
+    superusers?.let { list -> Text("Superadmini: ${list.results.joinToString { it.username }}") }
+    TextButton(onClick = { creating.value = true; success.value = null }) { Text("Nový superadmin") }
     accounts.value?.let { list -> Text("Účtů: ${list.count}") }
     LazyColumn {
         publicAccountItems(accounts.value?.results.orEmpty(), onSelect = {}) { account, action ->
@@ -98,5 +119,32 @@ private fun PlatformAccountsSection(application: M131Application, accounts: Muta
                 }
             }
         }
+    }
+}
+
+/**
+ * A new superuser (SettingsSaveAction2 kind 3: SuperuserCreator, "Superadmin byl vytvořen."): the
+ * counter it raises on success reloads the section's superusers; [onClose] returns to the list.
+ */
+@Composable
+private fun SuperuserForm(
+    application: M131Application, reload: v0.a0_2, error: MutableState<String?>, success: MutableState<String?>, onClose: () -> Unit,
+) {
+    val scope = rememberCoroutineScope()
+    val saving = remember { mutableStateOf(false) }
+    val fields = remember { List(7) { mutableStateOf("") } }
+    val labels = listOf("Uživatelské jméno", "Jméno", "Příjmení", "E-mail", "Heslo nového superadmina", "Heslo znovu", "Vaše heslo")
+    val save = remember { SettingsSaveAction2(mutableStateOf<Any?>(null), application, scope, saving, error, success, reload, 3) }
+    LaunchedEffect(success.value) { if (success.value != null) onClose() }
+    Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
+        fields.forEachIndexed { i, field ->
+            OutlinedTextField(value = field.value, onValueChange = { field.value = it }, label = { Text(labels[i]) },
+                visualTransformation = if (i >= 4) PasswordVisualTransformation() else VisualTransformation.None)
+        }
+        Button(enabled = !saving.value, onClick = {
+            val v = fields.map { it.value }
+            save(SuperuserCreateRequest(v[0].trim(), v[1].trim(), v[2].trim(), v[3].trim(), v[4], v[5], v[6]))
+        }) { Text("Vytvořit superadmina") }
+        TextButton(onClick = onClose) { Text("Zpět na účty") }
     }
 }

@@ -8,7 +8,7 @@ import cz.valrator.kontrola.data.IntegrationKeyRevokeRequest
 import cz.valrator.kontrola.data.OrganizationEntity
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun revokeIntegrationKeyAction(
+internal suspend fun revokeIntegrationKeyAction(
     application: M131Application,
     entity: OrganizationEntity,
     client: IntegrationClientDto,
@@ -18,7 +18,8 @@ private suspend fun revokeIntegrationKeyAction(
     statusState: MutableState<String?>,
     submittingState: MutableState<Int?>,
     scope: CoroutineScope,
-    nameState: MutableState<String>,
+    clients: MutableState<List<IntegrationClientDto>>,
+    loading: MutableState<Boolean>,
     errorState: MutableState<String?>,
 ) {
     // runCatching also traps coroutine cancellation, so a cancelled revoke ends up on the error
@@ -39,7 +40,6 @@ private suspend fun revokeIntegrationKeyAction(
     // Clearing the marker ends the in-progress state for this key before the list reloads.
     submittingState.value = null
     descriptionState.value = ""
-    // Reloads the client list so the revoked key's new state appears. The reload shares
-    // statusState and errorState, so it may overwrite the success text.
-    startIntegrationClientLoad(scope, application, entity, nameState, statusState, errorState)
+    // Reloads the client list so the revoked key's new state appears.
+    startIntegrationClientLoad(scope, application, entity, clients, loading, errorState)
 }

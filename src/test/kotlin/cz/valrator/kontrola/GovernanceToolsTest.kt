@@ -5,10 +5,9 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
-import cz.valrator.kontrola.testing.openOperations
+import cz.valrator.kontrola.testing.openGovernanceSetting
 import cz.valrator.kontrola.testing.openSection
 import cz.valrator.kontrola.testing.screen
-import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,15 +20,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class GovernanceToolsTest : AppStartTest() {
 
-    private fun openSetting(title: String) {
-        rule.signIn("vedouci", "Vedouci-2026")
-        rule.openOperations()
-        rule.openSection("Správa spolku")
-        rule.waitForText("Spolek historické železnice Ukázkov")
-        rule.onNodeWithText("Spolek historické železnice Ukázkov").performClick()
-        rule.waitForText("Trasy a jízdní řády")
-        rule.openSection(title)
-    }
+    private fun openSetting(title: String) = rule.openGovernanceSetting(title)
 
     @Test
     fun contactsListTheMembersAndSendAMemberAnSms() {
@@ -80,8 +71,8 @@ class GovernanceToolsTest : AppStartTest() {
         openSetting("Integrace")
         rule.waitForText("Rezervační portál Ukázkov · klíčů: 0")
         rule.onNodeWithText("Rezervační portál Ukázkov · klíčů: 0").performClick()
-        rule.onNodeWithText("Heslo").performTextInput("Vedouci-2026")
-        rule.onNodeWithText("Vydat klíč").performClick()
+        rule.onNodeWithText("Heslo").performScrollTo().performTextInput("Vedouci-2026")
+        rule.onNodeWithText("Vydat klíč").performScrollTo().performClick()
         rule.waitForText("Nový klíč (zobrazí se jen jednou): m131_")
         // The clients are loaded again with the new key.
         rule.waitForText("Rezervační portál Ukázkov · klíčů: 1")

@@ -53,3 +53,14 @@ fun ComposeTestRule.openReservationEvent() {
     waitForText("Parní jízda do Příkladova")
     onNodeWithText("Parní jízda do Příkladova").performClick()
 }
+
+/** The manager vedouci opens the organisation's setting [title] below its tools in Správa spolku. */
+fun ComposeTestRule.openGovernanceSetting(title: String) {
+    signIn("vedouci", "Vedouci-2026")
+    openOperations()
+    openSection("Správa spolku")
+    waitForText("Spolek historické železnice Ukázkov")
+    onNodeWithText("Spolek historické železnice Ukázkov").performClick()
+    waitForText("Trasy a jízdní řády")
+    openSection(title)
+}

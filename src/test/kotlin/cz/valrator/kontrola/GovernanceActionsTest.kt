@@ -1,0 +1,150 @@
+package cz.valrator.kontrola
+
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.openGovernanceSetting
+import cz.valrator.kontrola.testing.screen
+import cz.valrator.kontrola.testing.waitForText
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The actions of Správa spolku's members and integrations, from the program's start: vedouci
+ * (manager) removes members, invites new ones, rotates and revokes API keys and saves clients;
+ * the server stand-in keeps the result.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GovernanceActionsTest : AppStartTest() {
+
+    private fun click(text: String) {
+        rule.onNodeWithText(text).performScrollTo().performClick()
+        rule.waitForIdle()
+    }
+
+    private fun type(label: String, text: String) = rule.onNodeWithText(label).performScrollTo().performTextInput(text)
+
+    @Test
+    fun aRemovedMemberLeavesTheListAndTheLastManagerStays() {
+        rule.openGovernanceSetting("Členové")
+        rule.waitForText("Petr Novák")
+        click("Petr Novák")
+        click("Odebrat člena")
+        rule.waitForText("Členství bylo přesunuto do koše.")
+        rule.waitUntil(10_000) { !rule.screen().contains("Petr Novák") }
+        // The only manager left can't be removed.
+        click("Marie Dvořáková")
+        click("Odebrat člena")
+        rule.waitForText("Spolek musí mít alespoň jednoho vedoucího.")
+        // Still in the list, below her own roles.
+        rule.onAllNodesWithText("Marie Dvořáková").assertCountEquals(2)
+    }
+
+    @Test
+    fun anInvitationIsCreatedMailedAndDeleted() {
+        rule.openGovernanceSetting("Členové")
+        rule.waitForText("Petr Novák")
+        click("Pozvat jako Revizor: ne")
+        click("Vytvořit pozvánku")
+        rule.waitForText("Pozvánka byla vytvořena a odkaz zkopírován.")
+        rule.waitForText("Pozvánka (Revizor)")
+        click("Poslat e-mailem")
+        type("E-mail příjemce", "jan.kral@example.org")
+        click("Odeslat pozvánku")
+        rule.waitForText("Pozvánka byla odeslána.")
+        rule.waitForText("Pozvánka (Revizor) · jan.kral@example.org")
+        click("Smazat pozvánku")
+        rule.waitForText("Pozvánka byla přesunuta do koše.")
+        rule.waitUntil(10_000) { !rule.screen().contains("Pozvánka (Revizor)") }
+    }
+
+    @Test
+    fun aRotatedKeyGetsASuccessorAndCantBeRotatedAgain() {
+        rule.openGovernanceSetting("Integrace")
+        rule.waitForText("Tabule odjezdů v depu · klíčů: 1")
+        click("Tabule odjezdů v depu · klíčů: 1")
+        click("Rotovat klíč m131_depo0001")
+        type("Heslo", "Vedouci-2026")
+        click("Rotovat")
+        rule.waitForText("Nový klíč (zobrazí se jen jednou): m131_")
+        rule.waitForText("Tabule odjezdů v depu · klíčů: 2")
+        // The old key stays valid for the overlap, but only its successor may be rotated.
+        rule.onNodeWithText("Odvolat klíč m131_depo0001").assertExists()
+        rule.onNodeWithText("Rotovat klíč m131_depo0001").assertDoesNotExist()
+    }
+
+    @Test
+    fun aRevokedKeyIsNoLongerValid() {
+        rule.openGovernanceSetting("Integrace")
+        rule.waitForText("Tabule odjezdů v depu · klíčů: 1")
+        click("Tabule odjezdů v depu · klíčů: 1")
+        click("Odvolat klíč m131_depo0001")
+        type("Důvod odvolání", "Tabule vyřazena.")
+        type("Heslo", "Vedouci-2026")
+        click("Odvolat")
+        rule.waitForText("Klíč byl odvolán.")
+        rule.waitForText("m131_depo0001 · Produkční · neplatný")
+        rule.onNodeWithText("Odvolat klíč m131_depo0001").assertDoesNotExist()
+    }
+
+    @Test
+    fun aNewClientIsSavedOnlyWithTheCallersPassword() {
+        rule.openGovernanceSetting("Integrace")
+        rule.waitForText("Rezervační portál Ukázkov · klíčů: 0")
+        click("Nová integrace")
+        type("Název", "Kiosek v muzeu")
+        click("Čtení akcí: ne")
+        click("Souhlas se zpracováním dat: ne")
+        type("Heslo", "spatne-heslo")
+        click("Uložit integraci")
+        rule.waitForText("Heslo není správné.")
+        rule.onNodeWithText("Heslo").performScrollTo().performTextReplacement("Vedouci-2026")
+        click("Uložit integraci")
+        rule.waitForText("Kiosek v muzeu · klíčů: 0")
+    }
+
+    @Test
+    fun emptyingTheTrashKeepsWhatCantBePurged() {
+        rule.openGovernanceSetting("Koš")
+        rule.waitForText("Akce: Podzimní jízda")
+        click("Vysypat koš")
+        // The route's purge fails again (it has timetables); the event is gone for good.
+        rule.waitForText("Trvale odstraněno 1, selhalo 1, přeskočeno 0.")
+        rule.waitUntil(10_000) { !rule.screen().contains("Akce: Podzimní jízda") }
+        rule.onNodeWithText("Trasa: Ukázkov – Stará Ves").assertExists()
+    }
+
+    @Test
+    fun aSiteIsPublishedAndSwitchedOff() {
+        rule.openGovernanceSetting("Weby")
+        rule.waitForText("ukazkov.spolky.app.example")
+        click("ukazkov.spolky.app.example")
+        click("Publikovat")
+        rule.waitForText("Publikovaná verze 1")
+        click("Vypnout")
+        rule.waitForText("Web není aktivní")
+        // The editor's own "Zpět" (the first is the setting's).
+        rule.onAllNodesWithText("Zpět")[1].performClick()
+        rule.waitForText("Web vypnut")
+    }
+
+    @Test
+    fun aNewSiteOpensSwitchedOff() {
+        rule.openGovernanceSetting("Weby")
+        rule.waitForText("ukazkov.spolky.app.example")
+        click("Nový web")
+        // The dialog does not scroll.
+        rule.onNodeWithText("Název").performTextInput("muzeum")
+        rule.onNodeWithText("Vytvořit").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodes(isRoot()).fetchSemanticsNodes().size == 1 }
+        rule.waitForText("muzeum.vlaky.app.example")
+        rule.onNodeWithText("Web není aktivní").assertExists()
+    }
+}
