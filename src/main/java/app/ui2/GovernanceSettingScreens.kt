@@ -179,14 +179,14 @@ private fun MembersPane(application: M131Application, organization: Organization
             error.value = null
             GovernanceMemberAction(member, scope, V_2.of<Long?>(removing), application, organization, V_2.of<Any?>(dashboard),
                 V_2.of<String?>(error), V_2.of<Boolean>(loading), V_2.of<String?>(message)).execute()
-        }) { Text("Odebrat člena") }
+        }, content = ComposableButtonContent.removeMembershipText)
     }
     Column {
         members.forEach { member ->
             Text(member.name, modifier = Modifier.fillMaxWidth().clickable { chosenId = member.id }.padding(vertical = 12.dp))
         }
     }
-    Text("Pozvánky", style = MaterialTheme.typography.titleMedium)
+    Text("Aktivní pozvánky", style = MaterialTheme.typography.titleMedium)
     draft.value?.let { target ->
         OutlinedTextField(value = target.email, onValueChange = { draft.value = target.copy(email = it) }, label = { Text("E-mail příjemce") })
         OutlinedTextField(value = target.message, onValueChange = { draft.value = target.copy(message = it) }, label = { Text("Uvítací zpráva") })
@@ -200,12 +200,13 @@ private fun MembersPane(application: M131Application, organization: Organization
         Text("Pozvánka ($roles)${invitation.recipientEmail.takeIf { it.isNotBlank() }?.let { " · $it" } ?: ""}")
         Text(invitation.url, style = MaterialTheme.typography.bodySmall)
         Row {
-            OutlinedButton(onClick = { draft.value = InvitationSendTarget(invitation, invitation.recipientEmail, invitation.welcomeMessage) }) { Text("Poslat e-mailem") }
+            OutlinedButton(onClick = { draft.value = InvitationSendTarget(invitation, invitation.recipientEmail, invitation.welcomeMessage) },
+                content = ComposableButtonContent.sendByEmailText)
             OutlinedButton(onClick = {
                 error.value = null
                 GovernanceActionTask(scope, application, organization, invitation, V_2.of<String?>(message), V_2.of<Boolean>(loading),
                     V_2.of<Any?>(dashboard), V_2.of<String?>(error)).a()
-            }) { Text("Smazat pozvánku") }
+            }, content = ComposableButtonContent.revokeInvitationText)
         }
     }
     MEMBER_ROLES.filter { it.key != "can_edit_profile" }.forEach { role ->
@@ -217,7 +218,7 @@ private fun MembersPane(application: M131Application, organization: Organization
         submitting.value = true
         error.value = null
         scope.launch { InviteMemberCoroutine(permissions, application, organization, context, message, submitting, scope, loading, dashboard, error)(this) }
-    }) { Text("Vytvořit pozvánku") }
+    }, content = ComposableButtonContent.newInvitationText)
 }
 
 private fun GovernanceInvitationDto.has(key: String): Boolean =
@@ -248,7 +249,7 @@ private fun TrashPane(application: M131Application, organization: OrganizationEn
             emptying.value = true
             error.value = null
             scope.launch { EmptyTrashJob(scope, application, organization, counts, emptying, trash, busy, error).run() }
-        }) { Text("Vysypat koš") }
+        }) { Text("Vysypat celý spravovatelný koš") }
     }
     items?.forEach { item ->
         Row {

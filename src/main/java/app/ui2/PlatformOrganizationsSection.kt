@@ -126,7 +126,7 @@ private fun OrganizationEditor(
                     logo.value,
                 )
             }) { Text("Uložit spolek") }
-            TextButton(onClick = onArchive, enabled = !saving.value) { Text("Přesunout do koše") }
+            TextButton(onClick = onArchive, enabled = !saving.value) { Text("Archivovat") }
             TextButton(onClick = onClose) { Text("Zpět na spolky") }
         }
         if (saving.value) CircularProgressIndicator()

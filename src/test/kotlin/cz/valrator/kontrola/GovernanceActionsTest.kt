@@ -36,12 +36,12 @@ class GovernanceActionsTest : AppStartTest() {
         rule.openGovernanceSetting("Členové")
         rule.waitForText("Petr Novák")
         click("Petr Novák")
-        click("Odebrat člena")
+        click("Odebrat členství")
         rule.waitForText("Členství bylo přesunuto do koše.")
         rule.waitUntil(10_000) { !rule.screen().contains("Petr Novák") }
         // The only manager left can't be removed.
         click("Marie Dvořáková")
-        click("Odebrat člena")
+        click("Odebrat členství")
         rule.waitForText("Spolek musí mít alespoň jednoho vedoucího.")
         // Still in the list, below her own roles.
         rule.onAllNodesWithText("Marie Dvořáková").assertCountEquals(2)
@@ -52,7 +52,7 @@ class GovernanceActionsTest : AppStartTest() {
         rule.openGovernanceSetting("Členové")
         rule.waitForText("Petr Novák")
         click("Pozvat jako Revizor: ne")
-        click("Vytvořit pozvánku")
+        click("Nová pozvánka")
         rule.waitForText("Pozvánka byla vytvořena a odkaz zkopírován.")
         rule.waitForText("Pozvánka (Revizor)")
         click("Poslat e-mailem")
@@ -60,7 +60,7 @@ class GovernanceActionsTest : AppStartTest() {
         click("Odeslat pozvánku")
         rule.waitForText("Pozvánka byla odeslána.")
         rule.waitForText("Pozvánka (Revizor) · jan.kral@example.org")
-        click("Smazat pozvánku")
+        click("Zrušit pozvánku")
         rule.waitForText("Pozvánka byla přesunuta do koše.")
         rule.waitUntil(10_000) { !rule.screen().contains("Pozvánka (Revizor)") }
     }
@@ -114,7 +114,7 @@ class GovernanceActionsTest : AppStartTest() {
     fun emptyingTheTrashKeepsWhatCantBePurged() {
         rule.openGovernanceSetting("Koš")
         rule.waitForText("Akce: Podzimní jízda")
-        click("Vysypat koš")
+        click("Vysypat celý spravovatelný koš")
         // The route's purge fails again (it has timetables); the event is gone for good.
         rule.waitForText("Trvale odstraněno 1, selhalo 1, přeskočeno 0.")
         rule.waitUntil(10_000) { !rule.screen().contains("Akce: Podzimní jízda") }

@@ -59,7 +59,7 @@ class PlatformSetupActionsTest : AppStartTest() {
         rule.openSection("Správa platformy")
         rule.waitForText("Upravit")
         rule.onNodeWithText("Upravit").performScrollTo().performClick()
-        rule.onNodeWithText("Přesunout do koše").performScrollTo().performClick()
+        rule.onNodeWithText("Archivovat").performScrollTo().performClick()
         rule.waitForText("Spolek byl přesunut do koše.")
         rule.waitForText("shz-ukazkov · neaktivní")
         rule.onNodeWithText("Koš").performClick()
