@@ -208,10 +208,46 @@ internal object Governance {
         }
     }
 
-    /** OrganizationProfileResponseDto: the profile, no media kept, the reservation choice for a manager. */
+    /** OrganizationProfileResponseDto: the profile, its media, the reservation choice for a manager. */
     fun profile(organization: Organization, roles: Set<String>): Reply = ok(json(
-        "profile" to profileJson(organization), "media" to emptyList<Any>(), "can_manage_reservation_system" to (Roles.MANAGER in roles),
+        "profile" to profileJson(organization), "media" to organization.profile.arr("media").deepCopy(), "can_manage_reservation_system" to (Roles.MANAGER in roles),
     ))
+
+    /** Where an uploaded image of the organisation is served. */
+    private fun mediaUrl(organization: Organization, id: String) = "${M131Server.APP_LINK}media/organizations/${organization.slug}/$id.jpg"
+
+    /**
+     * A photo or poster for the profile's media (multipart: the file "image", its alternative text,
+     * required, caption and author). Answers OrganizationMediaDto.
+     */
+    fun uploadMedia(state: ServerState, call: Call, organization: Organization): Reply {
+        if (call.parts["image"].isNullOrBlank()) fail(fieldError("image", "Vyberte obrázek."))
+        val alt = call.parts["alt_text"]?.trim().orEmpty()
+        if (alt.isEmpty()) fail(detail(400, "Vyplňte alternativní text.", "alt_text_required"))
+        val id = UUID.randomUUID().toString()
+        val media = json("id" to id, "caption" to call.parts["caption"]?.trim().orEmpty(), "alt_text" to alt,
+            "author_name" to call.parts["author_name"]?.trim().orEmpty(), "image_url" to mediaUrl(organization, id),
+            "thumbnail_url" to mediaUrl(organization, "$id-nahled"), "created_at" to Instant.now(state.clock).truncatedTo(ChronoUnit.SECONDS).toString())
+        if (!organization.profile.has("media")) organization.profile.add("media", com.google.gson.JsonArray())
+        organization.profile.getAsJsonArray("media").add(media)
+        return ok(media)
+    }
+
+    /** The profile's logo or cover image (multipart: "kind" logo or cover, the file "image"). Answers OrganizationProfileAssetResponseDto. */
+    fun uploadAsset(call: Call, organization: Organization): Reply {
+        val field = when (call.parts["kind"]) { "logo" -> "logo_url"; "cover" -> "profile_background_url"; else -> fail(fieldError("kind", "Neplatný druh obrázku.")) }
+        if (call.parts["image"].isNullOrBlank()) fail(fieldError("image", "Vyberte obrázek."))
+        val url = mediaUrl(organization, "${call.parts["kind"]}-${UUID.randomUUID().toString().take(8)}")
+        organization.profile.addProperty(field, url)
+        return ok(json("ok" to true, "kind" to call.parts["kind"], "url" to url))
+    }
+
+    /** Removes one of the profile's media (404 for none). Answers BasicActionDto. */
+    fun deleteMedia(call: Call, organization: Organization): Reply {
+        val media = organization.profile.arr("media").firstOrNull { it.asJsonObject.str("id") == call.param("mediaId") } ?: fail(detail(404, "Nenalezeno.", "not_found"))
+        organization.profile.getAsJsonArray("media").remove(media)
+        return ok(json("ok" to true, "trashed" to false, "object_id" to call.param("mediaId"), "object_label" to media.asJsonObject.str("caption")))
+    }
 
     /**
      * The profile fields sent are stored (texts trimmed; `founded_year` a year between 1800 and this

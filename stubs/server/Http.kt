@@ -72,6 +72,19 @@ internal class Call(
         }
     }
 
+    /**
+     * The fields of a multipart/form-data body by name: a text field's value, a file's name (its
+     * bytes are not kept).
+     */
+    val parts: Map<String, String> by lazy {
+        val boundary = header("Content-Type")?.substringAfter("boundary=", "")?.trim('"').orEmpty()
+        if (boundary.isEmpty()) emptyMap() else rawBody.split("--$boundary").mapNotNull { part ->
+            val head = part.substringBefore("\r\n\r\n", "")
+            val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: return@mapNotNull null
+            name to (Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: part.substringAfter("\r\n\r\n").removeSuffix("\r\n"))
+        }.toMap()
+    }
+
     /** A required, non-blank string field of the body. */
     fun requireString(field: String): String {
         val value = body.get(field)

@@ -256,6 +256,9 @@ class M131Server(
         post("organizations/{organizationId}/contacts/sms/") { call -> Governance.sendSms(state, call, organizationFor(state, call, *Roles.OPERATIONAL.toTypedArray()).first) }
         get("organizations/{organizationId}/profile/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { (o, roles) -> Governance.requireProfileEditor(roles, call.account); Governance.profile(o, roles) } }
         patch("organizations/{organizationId}/profile/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { (o, roles) -> Governance.requireProfileEditor(roles, call.account); Governance.updateProfile(state, call, o) } }
+        post("organizations/{organizationId}/profile/media/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { (o, roles) -> Governance.requireProfileEditor(roles, call.account); Governance.uploadMedia(state, call, o) } }
+        post("organizations/{organizationId}/profile/assets/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { (o, roles) -> Governance.requireProfileEditor(roles, call.account); Governance.uploadAsset(call, o) } }
+        delete("organizations/{organizationId}/profile/media/{mediaId}/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { (o, roles) -> Governance.requireProfileEditor(roles, call.account); Governance.deleteMedia(call, o) } }
         get("organizations/{organizationId}/integrations/") { call -> Governance.integrations(state, organizationFor(state, call, Roles.MANAGER).first) }
         post("organizations/{organizationId}/integrations/{clientId}/keys/issue/") { call -> Governance.issueKey(state, call, organizationFor(state, call, Roles.MANAGER).first) }
         post("organizations/{organizationId}/integrations/") { call -> Governance.saveIntegration(state, call, organizationFor(state, call, Roles.MANAGER).first, null) }

@@ -1,5 +1,8 @@
 package cz.valrator.kontrola
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onAllNodesWithText
@@ -15,6 +18,10 @@ import cz.valrator.kontrola.testing.waitForText
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 
 /**
  * The actions of Správa spolku's members and integrations, from the program's start: vedouci
@@ -146,5 +153,23 @@ class GovernanceActionsTest : AppStartTest() {
         rule.waitUntil(10_000) { rule.onAllNodes(isRoot()).fetchSemanticsNodes().size == 1 }
         rule.waitForText("muzeum.vlaky.app.example")
         rule.onNodeWithText("Web není aktivní").assertExists()
+    }
+
+    @Test
+    fun aPhotoUploadedToTheProfileIsListedAndDeleted() {
+        rule.openGovernanceSetting("Profil spolku")
+        rule.waitForText("spolek@example.org")
+        type("Alternativní text", "Parní lokomotiva v depu")
+        click("Nahrát fotografii nebo plakát")
+        // The picker the editor started answers with an image file.
+        val picker = shadowOf(rule.activity).nextStartedActivityForResult
+        val image = File.createTempFile("foto", ".png").apply { ImageIO.write(BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", this) }
+        shadowOf(rule.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        rule.waitForText("Soubor nahrán")
+        // The profile is loaded again with the photo and its delete button.
+        rule.waitForText("Smazat")
+        click("Smazat")
+        rule.waitForText("Soubor smazán")
+        rule.waitUntil(10_000) { !rule.screen().contains("Smazat") }
     }
 }
