@@ -119,3 +119,14 @@ fun ComposeTestRule.sharedFleetOrTicketPdf(namePrefix: String, click: () -> Unit
     org.junit.Assert.assertTrue(name, name.startsWith(namePrefix) && name.endsWith(".pdf"))
     return context.cacheDir.walk().first { it.name == name }.readBytes().toString(Charsets.ISO_8859_1)
 }
+
+/** The manager vedouci opens the organisation's setting [title] below its tools in Správa spolku. */
+fun ComposeTestRule.openGovernanceSetting(title: String) {
+    signIn("vedouci", "Vedouci-2026")
+    openOperations()
+    openSection("Správa spolku")
+    waitForText("Spolek historické železnice Ukázkov")
+    onNodeWithText("Spolek historické železnice Ukázkov").performClick()
+    waitForText("Trasy a jízdní řády")
+    openSection(title)
+}
