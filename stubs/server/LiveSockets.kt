@@ -130,10 +130,18 @@ internal class SocketFront(port: Int, private val backendPort: Int, private val 
         }
     }
 
-    private fun handle(client: Socket) = client.use {
+    /** A connection ends quietly when either side closes it (or [close] does). */
+    private fun handle(client: Socket) = try {
+        client.use { serve(client) }
+    } catch (_: java.io.IOException) {
+    } finally {
+        open -= client
+    }
+
+    private fun serve(client: Socket) {
         val head = readHead(client.getInputStream()) ?: return
         if (head.headers["upgrade"].equals("websocket", ignoreCase = true) && head.path.startsWith("/ws/v2/")) {
-            state().liveSockets.serve(state(), head, client)
+            state().let { it.liveSockets.serve(it, head, client) }
             return
         }
         Socket(InetAddress.getLoopbackAddress(), backendPort).use { backend ->
@@ -143,12 +151,13 @@ internal class SocketFront(port: Int, private val backendPort: Int, private val 
             runCatching { backend.getInputStream().transferTo(client.getOutputStream()) }
             open -= backend
         }
-        open -= client
     }
 
     private fun readHead(input: InputStream): RequestHead? {
         val raw = java.io.ByteArrayOutputStream()
-        while (!raw.toString(Charsets.ISO_8859_1).endsWith("\r\n\r\n")) raw.write(input.read().takeIf { it >= 0 } ?: return null)
+        var last = 0
+        // Up to the blank line that ends the head (the last four bytes CR LF CR LF).
+        while (last != 0x0d0a0d0a) input.read().takeIf { it >= 0 }?.let { raw.write(it); last = (last shl 8) or it } ?: return null
         val lines = raw.toString(Charsets.ISO_8859_1).split("\r\n")
         val headers = lines.drop(1).filter { ':' in it }.associate { it.substringBefore(':').trim().lowercase() to it.substringAfter(':').trim() }
         return RequestHead(raw.toByteArray(), lines[0].split(' ').getOrElse(1) { "/" }, headers)
