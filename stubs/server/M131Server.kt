@@ -198,6 +198,8 @@ class M131Server(
         get("me/organizations/") { call -> ok(toJson(organizations(state, call.account))) }
         get("me/notifications/") { call -> memberNotifications(state, call) }
         get("me/conversations/") { call -> conversations(state, call) }
+        get("me/conversations/options/") { call -> InternalConversations.options(state, call) }
+        post("me/conversations/") { call -> InternalConversations.create(state, call) { conversationJson(state, it, call.account) } }
         get("me/safety/blocks/") { call -> UserSafety.blocks(state, call) }
         post("me/safety/blocks/") { call -> UserSafety.block(state, call) }
         delete("me/safety/blocks/{userId}/") { call -> UserSafety.unblock(state, call) }

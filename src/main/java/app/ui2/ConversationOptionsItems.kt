@@ -40,7 +40,7 @@ class ConversationOptionsItems(
                     // never has to be rebuilt.
                     var onSelected = composer.N()
                     if (onSelected == v0.k_2.a) {
-                        onSelected = StateSetter(25, valueState)
+                        onSelected = { id: String -> valueState.value = id }
                         composer.k0(onSelected)
                     }
                     composer.q(false)
@@ -64,7 +64,7 @@ class ConversationOptionsItems(
                     composer.Z(5004770)
                     var onSelected = composer.N()
                     if (onSelected == v0.k_2.a) {
-                        onSelected = StateSetter(26, valueState)
+                        onSelected = { id: String -> valueState.value = id }
                         composer.k0(onSelected)
                     }
                     composer.q(false)
@@ -86,7 +86,7 @@ class ConversationOptionsItems(
                     composer.Z(5004770)
                     var onSelected = composer.N()
                     if (onSelected == v0.k_2.a) {
-                        onSelected = StateSetter(27, valueState)
+                        onSelected = { id: String -> valueState.value = id }
                         composer.k0(onSelected)
                     }
                     composer.q(false)
@@ -110,7 +110,7 @@ class ConversationOptionsItems(
                     composer.Z(5004770)
                     var onSelected = composer.N()
                     if (onSelected == v0.k_2.a) {
-                        onSelected = StateSetter(28, valueState)
+                        onSelected = { id: String -> valueState.value = id }
                         composer.k0(onSelected)
                     }
                     composer.q(false)

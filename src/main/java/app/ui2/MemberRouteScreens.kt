@@ -72,6 +72,19 @@ fun ConversationScaffold(changed: Int, onBack: () -> Unit, application: M131Appl
         RouteScreenFrame(title, {
             if (pane.value == ConversationPane.LIST || !threadId.isNullOrBlank()) onBack() else pane.value = ConversationPane.LIST
         }) {
+            // "Napsat zprávu" over the list (InboxLambda kind 0 as ScreenActions kind 1 does it, both
+            // left out): the form pane, no error or open conversation; the options load once.
+            if (pane.value == ConversationPane.LIST) {
+                Button(onClick = {
+                    pane.value = ConversationPane.OPTIONS
+                    error.value = null
+                    detail.value = null
+                    if (states[9].value == null) {
+                        progress.value = true
+                        scope.launch(block = LoadConversationOptions(application, states[9].typed(), error.typed(), progress.typed()))
+                    }
+                }) { Text("Napsat zprávu") }
+            }
             ConversationSafetyPanel(application, scope, states)
             val slotComposer = v0.n_2.of(currentComposer)
             body.e(PaddingValues(0.dp), slotComposer, 0)
