@@ -211,6 +211,9 @@ class M131Server(
         get("me/notification-preferences/{organizationId}/") { call -> notificationPreference(state, call) }
         patch("me/notification-preferences/{organizationId}/") { call -> updateNotificationPreference(state, call) }
         get("rides/") { call -> rides(state, call) }
+        get("rides/{rideId}/notices/") { call -> RideNotices.list(state, call) }
+        post("rides/{rideId}/notices/") { call -> RideNotices.create(state, call) }
+        post("ride-notices/{id}/resolve/") { call -> RideNotices.resolve(state, call) }
         get(BUNDLE_PATH) { call -> bundle(state, call) }
         post("tickets/inspect/") { call -> scanTicket(state, call, INSPECT) }
         post("tickets/consume/") { call -> scanTicket(state, call, CONSUME) }
@@ -1311,10 +1314,11 @@ class M131Server(
                 )
             },
             "ticket_count" to ride.tickets.size,
-            "active_notices" to JsonArray(),
+            "active_notices" to state.rideNotices.filter { it.rideId == ride.id && it.resolvedAt == null }.map { RideNotices.noticeJson(state, it) },
             "can_manage_notices" to canManage,
             "can_create_notice" to canManage,
-            "has_notice_history" to false,
+            "has_notice_history" to state.rideNotices.any { it.rideId == ride.id },
+            "notice_options" to RideNotices.options(),
             "drivers" to JsonArray(),
         )
     }

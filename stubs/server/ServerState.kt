@@ -344,6 +344,7 @@ internal class ServerState(val clock: Clock) {
     val organizations = linkedMapOf<String, Organization>()
     val accounts = linkedMapOf<Long, Account>()
     val rides = linkedMapOf<Long, Ride>()
+    val rideNotices = mutableListOf<RideNotice>()
     val notifications = linkedMapOf<String, MemberNotification>()
     val interests = linkedMapOf<String, Interest>()
     val events = linkedMapOf<String, ManagedEvent>()

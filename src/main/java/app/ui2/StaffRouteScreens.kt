@@ -102,11 +102,17 @@ fun GalleryModerationScreen(application: M131Application, onBack: () -> Unit, co
         }
     }
 
-/** Route "notices": the rides with notices. */
+/** Route "notices": the rides; a picked ride shows its notices (RideNoticePane), back returns to the list. */
 fun NoticesScreen(changed: Int, onBack: () -> Unit, application: M131Application, organizationId: String?, composer: Composer) =
     composeIn(composer) {
-        RepositoryListScreen("Hlášení", onBack, organizationId, "Žádná hlášení.") {
-            application.repository.refreshRideNoticeRides()
+        var opened by remember { mutableStateOf<RideNoticeRideView?>(null) }
+        val ride = opened
+        if (ride == null) {
+            RepositoryListScreen("Hlášení", onBack, organizationId, "Žádná hlášení.", onItem = {
+                opened = (it as cz.valrator.kontrola.data.RideDto).toNoticeView()
+            }) { application.repository.refreshRideNoticeRides() }
+        } else {
+            RouteScreenFrame("Hlášení: ${ride.eventTitle}", { opened = null }) { RideNoticePane(application, ride) }
         }
     }
 
