@@ -237,7 +237,16 @@ class M131Server(
         get("organizations/{organizationId}/fleet/") { call -> fleetOverview(state, call) }
         get("organizations/{organizationId}/managed-events/") { call -> managedEvents(state, call) }
         get("organizations/{organizationId}/managed-events/{eventId}/") { call -> managedEvent(state, call) }
+        patch("organizations/{organizationId}/managed-events/{eventId}/") { call -> ManagedEvents.update(state, call, managedEventOf(state, call)) { managedEventJson(state, it, true) } }
+        delete("organizations/{organizationId}/managed-events/{eventId}/") { call -> ManagedEvents.delete(state, call, managedEventOf(state, call)) }
         get("organizations/{organizationId}/managed-events/{eventId}/rides/") { call -> managedEventRides(state, call) }
+        patch("organizations/{organizationId}/managed-events/{eventId}/rides/{rideId}/") { call -> managedEventOf(state, call).let { found -> ManagedEvents.updateRide(state, call, found, { managedRideJson(state, found.third, it) }) { managedEventJson(state, it, true) } } }
+        post("organizations/{organizationId}/managed-events/{eventId}/rides/") { call -> managedEventOf(state, call).let { found -> ManagedEvents.createRide(state, call, found, { managedRideJson(state, found.third, it) }) { managedEventJson(state, it, true) } } }
+        delete("organizations/{organizationId}/managed-events/{eventId}/rides/{rideId}/") { call -> ManagedEvents.deleteRide(state, call, managedEventOf(state, call)) }
+        get("organizations/{organizationId}/managed-events/{eventId}/promotion/") { call -> EventPromotions.promotion(state, call, managedEventOf(state, call)) }
+        post("organizations/{organizationId}/managed-events/{eventId}/promotion/") { call -> EventPromotions.create(state, call, managedEventOf(state, call)) }
+        get("organizations/{organizationId}/managed-events/{eventId}/timetable/") { call -> ManagedEvents.timetable(state, call, managedEventOf(state, call)) }
+        patch("organizations/{organizationId}/managed-events/{eventId}/timetable/") { call -> ManagedEvents.updateTimetable(state, call, managedEventOf(state, call)) }
         get("organizations/{organizationId}/ticket-workshop/") { call -> ticketWorkshop(state, call) }
         get("organizations/{organizationId}/ticket-workshop/events/{eventId}/tickets/") { call -> ticketInventory(state, call) }
         post("organizations/{organizationId}/ticket-workshop/events/{eventId}/tickets/{ticketId}/revoke/") { call -> revokeInventoryTicket(state, call) }
@@ -1594,7 +1603,7 @@ class M131Server(
             "rides" to JsonArray(), "regular_services" to JsonArray(), "ticket_types" to JsonArray(),
             "organizers" to JsonArray(), "is_multi_organization" to false, "collaboration_url" to "",
             "show_in_past_events" to false,
-        )
+        ).apply { event.edits.entrySet().forEach { (key, value) -> add(key, value.deepCopy()) } }
     }
 
     /**
@@ -1619,6 +1628,30 @@ class M131Server(
         ))
     }
 
+    /** ManagedEventRideDto of one ride of [event], with the managers' edits ([Ride.edits]). */
+    private fun managedRideJson(state: ServerState, event: ManagedEvent, ride: Ride): JsonObject {
+        val time = java.time.format.DateTimeFormatter.ofPattern("H:mm").withZone(state.zone)
+        val minutes = java.time.Duration.between(ride.startsAt, ride.endsAt).toMinutes()
+        val reserved = ride.tickets.count { it.reservationId != null }
+        return json(
+            "id" to ride.id,
+            "starts_at" to state.format(ride.startsAt), "ends_at" to state.format(ride.endsAt),
+            "ticket_valid_from" to state.format(ride.ticketValidFrom), "ticket_valid_until" to state.format(ride.ticketValidUntil),
+            "time_range_label" to "${time.format(ride.startsAt)}–${time.format(ride.endsAt)}",
+            "duration_label" to "${minutes / 60} h ${minutes % 60} min",
+            "spans_multiple_days" to (ride.startsAt.atZone(state.zone).toLocalDate() != ride.endsAt.atZone(state.zone).toLocalDate()),
+            "route" to (ride.routeName ?: ""),
+            "consist" to ride.consistName?.let { json("id" to "consist-${ride.id}", "name" to it) },
+            "reservation_capacity" to null, "max_tickets_per_reservation" to 10,
+            "reserved" to reserved, "remaining" to null,
+            "reservations_open" to event.reservationsEnabled, "is_manually_sold_out" to false,
+            "availability" to "available", "availability_label" to "Volno",
+            "is_published" to event.isPublished, "show_in_past_events" to false,
+            "route_legs" to JsonArray(), "dispatchers" to JsonArray(), "inspectors" to JsonArray(),
+            "drivers" to JsonArray(), "publication_issues" to JsonArray(),
+        ).apply { ride.edits.entrySet().forEach { (key, value) -> add(key, value.deepCopy()) } }
+    }
+
     /** ManagedEventRidePageDto: one page ([RIDE_PAGE_SIZE]) of the event's rides by start; 404 past the last page. */
     private fun managedEventRides(state: ServerState, call: Call): Reply {
         val event = managedEventOf(state, call).third
@@ -1626,28 +1659,7 @@ class M131Server(
         val pages = maxOf(1, (rides.size + RIDE_PAGE_SIZE - 1) / RIDE_PAGE_SIZE)
         val page = call.query("page")?.toIntOrNull() ?: 1
         if (page !in 1..pages) return detail(404, "Neplatná stránka.", "not_found")
-        val time = java.time.format.DateTimeFormatter.ofPattern("H:mm").withZone(state.zone)
-        val results = rides.drop((page - 1) * RIDE_PAGE_SIZE).take(RIDE_PAGE_SIZE).map { ride ->
-            val minutes = java.time.Duration.between(ride.startsAt, ride.endsAt).toMinutes()
-            val reserved = ride.tickets.count { it.reservationId != null }
-            json(
-                "id" to ride.id,
-                "starts_at" to state.format(ride.startsAt), "ends_at" to state.format(ride.endsAt),
-                "ticket_valid_from" to state.format(ride.ticketValidFrom), "ticket_valid_until" to state.format(ride.ticketValidUntil),
-                "time_range_label" to "${time.format(ride.startsAt)}–${time.format(ride.endsAt)}",
-                "duration_label" to "${minutes / 60} h ${minutes % 60} min",
-                "spans_multiple_days" to (ride.startsAt.atZone(state.zone).toLocalDate() != ride.endsAt.atZone(state.zone).toLocalDate()),
-                "route" to (ride.routeName ?: ""),
-                "consist" to ride.consistName?.let { json("id" to "consist-${ride.id}", "name" to it) },
-                "reservation_capacity" to null, "max_tickets_per_reservation" to 10,
-                "reserved" to reserved, "remaining" to null,
-                "reservations_open" to event.reservationsEnabled, "is_manually_sold_out" to false,
-                "availability" to "available", "availability_label" to "Volno",
-                "is_published" to event.isPublished, "show_in_past_events" to false,
-                "route_legs" to JsonArray(), "dispatchers" to JsonArray(), "inspectors" to JsonArray(),
-                "drivers" to JsonArray(), "publication_issues" to JsonArray(),
-            )
-        }
+        val results = rides.drop((page - 1) * RIDE_PAGE_SIZE).take(RIDE_PAGE_SIZE).map { ride -> managedRideJson(state, event, ride) }
         return ok(json(
             "event_id" to event.id, "period" to (call.query("period") ?: "active"), "count" to rides.size,
             "page" to page, "page_size" to RIDE_PAGE_SIZE, "total_pages" to pages,

@@ -100,16 +100,18 @@ internal class Ride(
     val organizationId: String,
     val eventId: String,
     val eventTitle: String,
-    val startsAt: Instant,
-    val endsAt: Instant,
-    val ticketValidFrom: Instant,
-    val ticketValidUntil: Instant,
+    var startsAt: Instant,
+    var endsAt: Instant,
+    var ticketValidFrom: Instant,
+    var ticketValidUntil: Instant,
     val routeName: String?,
     val consistName: String?,
     val vehicles: List<Vehicle>,
     val tickets: MutableList<Ticket>,
     /** Seats on sale; the public catalogue counts the tickets against it. */
     val capacity: Int = 0,
+    /** The managers' edits of ManagedEventRideDto's other fields; "timetable": its edited timetable rows. */
+    val edits: JsonObject = JsonObject(),
 )
 
 internal class MemberNotification(
@@ -146,20 +148,22 @@ internal class Interest(
 internal class ManagedEvent(
     val id: String,
     val organizationId: String,
-    val title: String,
-    val slug: String,
-    val summary: String,
-    val description: String,
+    var title: String,
+    var slug: String,
+    var summary: String,
+    var description: String,
     val startsAt: Instant,
     val endsAt: Instant,
     val status: String,
-    val isPublished: Boolean,
+    var isPublished: Boolean,
     val reservationsEnabled: Boolean,
-    val contactEmail: String,
-    val contactPhone: String,
-    val updatedAt: Instant,
+    var contactEmail: String,
+    var contactPhone: String,
+    var updatedAt: Instant,
     /** The catalogue's public fields of the data file's "public": flags, region_codes/names, practical_info. */
     val publicInfo: JsonObject = JsonObject(),
+    /** The managers' edits of ManagedEventDto's other fields (flags, program, publication period, ...). */
+    val edits: JsonObject = JsonObject(),
 )
 
 /** A route an organisation keeps for its rides. */
@@ -347,6 +351,8 @@ internal class ServerState(val clock: Clock) {
     val notifications = linkedMapOf<String, MemberNotification>()
     val interests = linkedMapOf<String, Interest>()
     val events = linkedMapOf<String, ManagedEvent>()
+    /** The promotion campaigns of each event (MarketingCampaignDto), by event id, oldest first. */
+    val eventCampaigns = hashMapOf<String, MutableList<JsonObject>>()
     val routes = linkedMapOf<String, ManagedRoute>()
     /** Routes moved to the bin, with the time they were moved; they leave every list. */
     val routeBin = linkedMapOf<String, Pair<ManagedRoute, Instant>>()

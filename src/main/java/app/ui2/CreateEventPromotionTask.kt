@@ -29,12 +29,12 @@ internal suspend fun createEventPromotionTask(
             organizationId,
             eventId,
             EventPromotionCreateRequest(
-                name = name.value,
-                notifyActiveConsignees = notify.value,
-                includeRouteAnnexes = includeAnnexes.value,
-                audienceQuery = audience.value.trim(),
-                channel = channel.value,
-                content = content.value
+                scope = name.value,
+                sendEmail = notify.value,
+                sendSms = includeAnnexes.value,
+                smsText = audience.value.trim(),
+                audienceBasis = channel.value,
+                messageChannel = content.value
             )
         )
         // The count is the audience size saved with the campaign, not the number delivered. The

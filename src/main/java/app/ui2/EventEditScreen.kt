@@ -26,6 +26,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
+import app.ui2.ManagedEventComposables.StatusBadge
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.ManagedEventDto
 import java.time.ZonedDateTime
@@ -35,37 +36,38 @@ import java.time.ZonedDateTime
  * two MutableState<String> or MutableState<Boolean> arguments still compiles but binds a field to
  * the wrong value.
  */
-internal val EventEditScreen: @Composable (
-    ManagedEventDto,
-    String,
-    M131Application,
-    MutableState<Boolean>,
-    MutableState<String>,
-    MutableState<String>,
-    MutableState<String>,
-    MutableState<String>,
-    MutableState<String>,
-    MutableState<String>,
-    MutableState<String>,
-    MutableState<String>,
-    MutableState<String>,
-    MutableState<ZonedDateTime>,
-    MutableState<ZonedDateTime>,
-    MutableState<Boolean>,
-    MutableState<Boolean>,
-    MutableState<Boolean>,
-    MutableState<Boolean>,
-    MutableState<Boolean>,
-    MutableState<Boolean>,
-    MutableState<Boolean>,
-    MutableState<Boolean>,
-    MutableState<Boolean>,
-    MutableState<String?>,
-    MutableState<Int>,
-    () -> Unit,
-    Boolean,
-    (Boolean) -> Unit
-) -> Unit = { event, fallbackTitle, application, showErrors, nameText, summaryText, teaserText, descriptionText, programText, practicalInfoText, shortText, noticeText, detailText, startDate, endDate, forChildren, educational, eveningMeal, accessible, bikeTransport, strollerTransport, dogTransport, published, archivedView, eventTitle, selectedTab, onClose, readOnly, onPublish ->
+@Composable
+internal fun EventEditScreen(
+    event: ManagedEventDto,
+    fallbackTitle: String,
+    application: M131Application,
+    showErrors: MutableState<Boolean>,
+    nameText: MutableState<String>,
+    summaryText: MutableState<String>,
+    teaserText: MutableState<String>,
+    descriptionText: MutableState<String>,
+    programText: MutableState<String>,
+    practicalInfoText: MutableState<String>,
+    shortText: MutableState<String>,
+    noticeText: MutableState<String>,
+    detailText: MutableState<String>,
+    startDate: MutableState<ZonedDateTime>,
+    endDate: MutableState<ZonedDateTime>,
+    forChildren: MutableState<Boolean>,
+    educational: MutableState<Boolean>,
+    eveningMeal: MutableState<Boolean>,
+    accessible: MutableState<Boolean>,
+    bikeTransport: MutableState<Boolean>,
+    strollerTransport: MutableState<Boolean>,
+    dogTransport: MutableState<Boolean>,
+    published: MutableState<Boolean>,
+    archivedView: MutableState<Boolean>,
+    eventTitle: MutableState<String?>,
+    selectedTab: MutableState<Int>,
+    onClose: () -> Unit,
+    readOnly: Boolean,
+    onPublish: (Boolean) -> Unit
+) {
     Surface(Modifier.fillMaxWidth().fillMaxHeight(0.94f), shape = MaterialTheme.shapes.medium, tonalElevation = 8.dp) {
         Column(Modifier.padding(18.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {

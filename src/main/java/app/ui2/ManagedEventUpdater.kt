@@ -6,7 +6,7 @@ import cz.valrator.kontrola.data.ManagedEventUpdateRequest
 import cz.valrator.kontrola.data.OrganizationEntity
 import androidx.compose.runtime.MutableState
 
-private class ManagedEventUpdater(
+internal class ManagedEventUpdater(
     private val application: M131Application,
     private val organization: OrganizationEntity,
     private val event: ManagedEventDto,

@@ -8,7 +8,7 @@ import cz.valrator.kontrola.data.EventPromotionDto
  * Drives one load of an event promotion into the given Compose states, so the screen shows
  * loading, an error message or the result.
  */
-private class PromotionLoader(
+internal class PromotionLoader(
     private val application: M131Application,
     private val eventId: String,
     private val promotionId: String,

@@ -10,7 +10,7 @@ import cz.valrator.kontrola.data.OrganizationEntity
  * Runs on the caller's coroutine; busyState is cleared at the end whether the delete succeeded or
  * failed, so the caller is expected to set it before calling.
  */
-private suspend fun removeRideAction(
+internal suspend fun removeRideAction(
     application: M131Application,
     entity: OrganizationEntity,
     eventRef: RideEditorTarget,

@@ -525,8 +525,9 @@ fun EventsScreen(
     defaults: Int,
 ) = composeIn(composer) {
     var opened by remember(organizationId) { mutableStateOf<ManagedEventDto?>(null) }
+    var closed by remember(organizationId) { mutableIntStateOf(0) }
     opened?.let { event ->
-        ManagedEventDetail(application, event) { opened = null }
+        ManagedEventDetail(application, event) { opened = null; closed++ }
         return@composeIn
     }
     RouteScreenFrame(targetName ?: organizationName ?: "Akce", onBack) {
@@ -537,7 +538,7 @@ fun EventsScreen(
             OutlinedButton(onClick = { scope.launch { onOpen(organizationOrFirst(application, organizationId), null) } }) { Text("Nová akce") }
         }
         LoadedList(
-            rememberLoaded(organizationId to query) {
+            rememberLoaded(Triple(organizationId, query, closed)) {
                 organizationOrFirst(application, organizationId)?.let { application.repository.managedEvents(it, "active", "all", null) }
             },
             "Žádné akce.",
@@ -549,11 +550,12 @@ fun EventsScreen(
 /**
  * One managed event, fetched again (ManagedEventCoroutine, retried under the other period on a 404
  * as resolveManagedEventDestination does) with its first page of rides (LoadManagedEventRides),
- * shown by the event's preview (ManagedEventContent), whose button closes it.
+ * shown with its actions (ManagedEventEditing: edit, delete) over the event's preview, whose button closes it.
  */
 @Composable
 private fun ManagedEventDetail(application: M131Application, listed: ManagedEventDto, onBack: () -> Unit) {
-    val loaded = rememberLoaded(listed.id) {
+    var reloads by remember(listed.id) { mutableIntStateOf(0) }
+    val loaded = rememberLoaded(listed.id to reloads) {
         val organization = application.repository.localOrganizations().first().first { it.id == listed.organizationId }
         val (period, detail) = resolveManagedEventDestination("active") { period ->
             ManagedEventCoroutine(application, organization, listed.id).invoke(period) as ManagedEventDetailDto
@@ -566,10 +568,11 @@ private fun ManagedEventDetail(application: M131Application, listed: ManagedEven
                 v0.V_2.of(events), v0.V_2.of(error), v0.V_2.of(mutableStateOf<Boolean?>(true)))()
         }
         error.value?.let { throw IllegalStateException(it) }
-        events.value.single()
+        period to events.value.single()
     }
     if (loaded is Loaded.Done) {
-        ManagedEventContent(onBack, loaded.data as ManagedEventDto, 0)()
+        val (period, event) = loaded.data as Pair<*, *>
+        ManagedEventEditing(application, event as ManagedEventDto, period as String, onBack) { reloads++ }
     } else {
         RouteScreenFrame(listed.title, onBack) { LoadedList(loaded, "") }
     }

@@ -1,10 +1,16 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
+import cz.valrator.kontrola.testing.screen
 import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Test
@@ -13,7 +19,9 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Event management from the program's start: vedouci signs in, opens the staff home's "Akce" tile
- * and one event of the organisation (GET managed-events/{e}/, then its rides, GET .../rides/).
+ * and one event of the organisation (GET managed-events/{e}/, then its rides, GET .../rides/); from the
+ * event it edits (PATCH) or deletes (DELETE) the event, edits, adds and removes its rides, edits its
+ * timetable and requests its promotion.
  */
 @RunWith(RobolectricTestRunner::class)
 class ManagedEventsTest : AppStartTest() {
@@ -44,5 +52,131 @@ class ManagedEventsTest : AppStartTest() {
         openEvents()
         rule.waitForText("Mikulášská jízda")
         rule.onNodeWithText("Velikonoční jízda").assertDoesNotExist()
+    }
+
+    private fun openEvent(title: String) {
+        openEvents()
+        rule.waitForText(title)
+        rule.onNodeWithText(title).performClick()
+        rule.waitForText("Upravit")
+    }
+
+    /** The steam-train event's editor: a new title, then through its four steps to "Uložit" (EventEditScreen, EventUpdateAction). */
+    private fun saveTitle(title: String) {
+        openEvent("Parní jízda do Příkladova")
+        rule.onNodeWithText("Upravit").performClick()
+        rule.waitForText("Základ")
+        rule.onNode(hasSetTextAction() and hasText("Parní jízda do Příkladova")).performTextReplacement(title)
+        repeat(3) { rule.onNodeWithText("Pokračovat").performClick(); rule.waitForIdle() }
+        rule.onNodeWithText("Uložit").performClick()
+    }
+
+    @Test
+    fun anEventIsEditedFromItsDetail() {
+        saveTitle("Parní jízda do Příkladova a zpět")
+        // The detail reloads (the event as the server keeps it, its rides again), then the list shows the new title.
+        rule.waitForText("Parní jízda do Příkladova a zpět")
+        rule.waitForText("id=4101")
+        rule.onNodeWithText("Zavřít náhled").performClick()
+        rule.waitForText("Parní jízda do Příkladova a zpět")
+    }
+
+    @Test
+    fun anEventWithoutATitleIsNotSaved() {
+        saveTitle("")
+        rule.waitForText("Zadejte název akce.")
+        rule.onNodeWithText("Uložit").assertExists()
+    }
+
+    @Test
+    fun anEventIsMovedToTheTrashUnlessItsRidesHoldReservations() {
+        openEvent("Parní jízda do Příkladova")
+        rule.onNodeWithText("Smazat").performClick()
+        rule.onNodeWithText("Přesunout do koše").performClick()
+        rule.waitForText("Akce má jízdy s platnými rezervacemi; do koše ji lze přesunout až po nich.")
+        rule.onNodeWithText("Zavřít náhled").performClick()
+        rule.waitForText("Mikulášská jízda")
+        rule.onNodeWithText("Mikulášská jízda").performClick()
+        rule.waitForText("Smazat")
+        rule.onNodeWithText("Smazat").performClick()
+        rule.onNodeWithText("Přesunout do koše").performClick()
+        rule.waitForText("Nová akce")
+        rule.waitForText("Parní jízda do Příkladova")
+        rule.onNodeWithText("Mikulášská jízda").assertDoesNotExist()
+    }
+
+    @Test
+    fun aRideIsEditedWithItsCapacityCheckedByTheFormAndTheServer() {
+        openEvent("Parní jízda do Příkladova")
+        rule.waitForText("Upravit jízdu")
+        rule.onAllNodesWithText("Upravit jízdu")[1].performClick()
+        rule.waitForText("Uložit jízdu")
+        rule.onNodeWithText("Kapacita").performTextReplacement("abc")
+        rule.onNodeWithText("Uložit jízdu").performScrollTo().performClick()
+        rule.waitForText("Kapacita musí být celé číslo.")
+        // Ride 4101 holds three reserved seats.
+        rule.onNodeWithText("Kapacita").performTextReplacement("2")
+        rule.onNodeWithText("Uložit jízdu").performScrollTo().performClick()
+        rule.waitForText("Kapacita nesmí být nižší než 3 už rezervovaných míst.")
+        rule.onNodeWithText("Kapacita").performTextReplacement("40")
+        rule.onNodeWithText("Maximum na rezervaci").performTextReplacement("4")
+        rule.onNodeWithText("Uložit jízdu").performScrollTo().performClick()
+        // The event reloads: its preview lists the ride with the saved values.
+        rule.waitForText("reservationCapacity=40, maxTicketsPerReservation=4")
+    }
+
+    @Test
+    fun aRideIsAddedAndRemovedButOneWithReservationsStays() {
+        openEvent("Parní jízda do Příkladova")
+        rule.waitForText("Odebrat jízdu")
+        rule.onAllNodesWithText("Odebrat jízdu")[0].performClick()
+        rule.waitForText("Termín má 1 rezervovaných míst; nejprve rezervace zrušte.")
+        rule.onNodeWithText("Zavřít náhled").performClick()
+        rule.waitForText("Mikulášská jízda")
+        rule.onNodeWithText("Mikulášská jízda").performClick()
+        rule.waitForText("Přidat jízdu")
+        rule.onNodeWithText("Odebrat jízdu").assertDoesNotExist()
+        rule.onNodeWithText("Přidat jízdu").performClick()
+        rule.waitForText("Nová jízda")
+        rule.onNodeWithText("Uložit jízdu").performScrollTo().performClick()
+        rule.waitForText("Odebrat jízdu")
+        rule.onNodeWithText("Odebrat jízdu").performClick()
+        rule.waitUntil(20_000) { !rule.screen().contains("Odebrat jízdu") }
+    }
+
+    @Test
+    fun theTimetableIsEditedAndKeptInOrder() {
+        openEvent("Parní jízda do Příkladova")
+        rule.waitForText("Jízdní řád")
+        rule.onNodeWithText("Jízdní řád").performClick()
+        rule.waitForText("Poznámka Příkladov")
+        rule.onAllNodesWithText("Příjezd Příkladov")[0].performTextReplacement("půl osmé")
+        rule.onNodeWithText("Uložit jízdní řád").performScrollTo().performClick()
+        rule.waitForText("Čas „půl osmé“ zadejte jako H:mm.")
+        // The arrival at the end of the day, after the departure whenever that was.
+        rule.onAllNodesWithText("Příjezd Příkladov")[0].performTextReplacement("23:59")
+        rule.onAllNodesWithText("Poznámka Příkladov")[0].performTextReplacement("Přestup na autobus")
+        rule.onNodeWithText("Uložit jízdní řád").performScrollTo().performClick()
+        rule.waitForText("Jízdní řád byl uložen.")
+        rule.onNodeWithText("Zpět").performClick()
+        rule.onNodeWithText("Jízdní řád").performClick()
+        rule.waitForText("Přestup na autobus")
+    }
+
+    @Test
+    fun aPromotionIsRequestedWithItsSmsChecked() {
+        openEvent("Parní jízda do Příkladova")
+        rule.onNodeWithText("Propagace akce").performClick()
+        // The organisation's two members have e-mails, one a phone.
+        rule.waitForText("Kontakty spolku: e-mail 2, SMS 1")
+        rule.onNodeWithText("Poslat SMS").performScrollTo().performClick()
+        rule.onNodeWithText("Text SMS").performTextReplacement("")
+        rule.onNodeWithText("Zadat propagaci").performScrollTo().performClick()
+        rule.waitForText("Zadejte text SMS.")
+        rule.onNodeWithText("Text SMS").performTextReplacement("Parou do Příkladova, jízdenky v aplikaci")
+        rule.waitForText("E-mail: 2 z 2, SMS: 1 z 1")
+        rule.onNodeWithText("Zadat propagaci").performScrollTo().performClick()
+        rule.waitForText("Propagace byla zadána. Uložený výběr: 3 kontaktů.", 20_000)
+        rule.waitForText("Kontakty spolku · Zadáno · 3 kontaktů")
     }
 }

@@ -1,0 +1,240 @@
+package app.ui2
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.ManagedEventDto
+import cz.valrator.kontrola.data.ManagedEventRideDto
+import cz.valrator.kontrola.data.ManagedEventTimetableDto
+import cz.valrator.kontrola.data.ManagedTimetableLegWriteRequest
+import cz.valrator.kontrola.data.ManagedTimetableStopWriteRequest
+import cz.valrator.kontrola.data.ManagedTimetableWriteRequest
+import cz.valrator.kontrola.data.OrganizationEntity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import java.time.LocalTime
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.time.format.DateTimeParseException
+
+/**
+ * Loads the event's timetable (GET …/timetable/) into [timetableState], a failure's text into
+ * [errorState]; the caller sets [loadingState] before it runs, cleared after either outcome.
+ */
+class TimetableLoader(
+    private val application: M131Application,
+    private val organization: OrganizationEntity,
+    private val event: ManagedEventDto,
+    private val timetableState: MutableState<Any?>,
+    private val errorState: MutableState<Any?>,
+    private val loadingState: MutableState<Boolean>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        runCatching { application.repository.managedEventTimetable(organization.id, event.id) }
+            .onSuccess { timetableState.value = it }
+            .onFailure { errorState.value = wrapError("Jízdní řád se nepodařilo načíst.", it) }
+        loadingState.value = false
+    }
+}
+
+/**
+ * The event's rides with their actions: "Přidat jízdu" and "Upravit jízdu" open the ride's form (checked by
+ * ActionContinuation, saved by SaveRideUpdateJob under [period]), "Odebrat jízdu" removes it
+ * (removeRideAction); "Jízdní řád" opens the timetable (TimetableLoader), saved by SaveTimetableJob.
+ * [onChanged] reloads the event after a change.
+ */
+@Composable
+internal fun ManagedEventRides(application: M131Application, owner: OrganizationEntity, event: ManagedEventDto, period: String,
+                               editing: MutableState<Any?>, onChanged: () -> Unit) {
+    val scope = rememberCoroutineScope()
+    val events = remember(event) { mutableStateOf(listOf(event)) }
+    val message = remember(event) { mutableStateOf<String?>(null) }
+    val error = remember(event) { mutableStateOf<String?>(null) }
+    val busy = remember(event) { mutableStateOf(false) }
+    val refresh = remember(event) { mutableStateOf<String?>(null) }
+    val removed = remember(event) { mutableStateOf(0) }
+    val selectedRide = remember(event) { mutableStateOf<ManagedEventRideDto?>(null) }
+    val selectedEvent = remember(event) { mutableStateOf<String?>(null) }
+    LaunchedEffect(refresh.value, removed.value) { if (refresh.value != null || removed.value > 0) onChanged() }
+    Column(Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
+        message.value?.let { Text(it) }
+        error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        Row {
+            OutlinedButton(onClick = { error.value = null; editing.value = RideEditorTarget(event.id, null) }, enabled = !busy.value) { Text("Přidat jízdu") }
+            OutlinedButton(onClick = { editing.value = TimetableRequest }, enabled = !busy.value) { Text("Jízdní řád") }
+        }
+        for (ride in event.rides) {
+            Row(Modifier.fillMaxWidth()) {
+                Text("${ride.timeRangeLabel} ${ride.route}", Modifier.weight(1f).padding(top = 12.dp))
+                TextButton(onClick = { error.value = null; editing.value = RideEditorTarget(event.id, ride) }, enabled = !busy.value) { Text("Upravit jízdu") }
+                TextButton(onClick = {
+                    busy.value = true
+                    error.value = null
+                    scope.launch {
+                        removeRideAction(application, owner, RideEditorTarget(event.id, ride), ride, events, selectedRide, message, removed, error, busy)
+                    }
+                }, enabled = !busy.value) { Text("Odebrat jízdu") }
+            }
+        }
+    }
+    val target = editing.value
+    if (target is RideEditorTarget) {
+        RideEditorForm(event, target.ride, busy, error, { editing.value = null }) { request ->
+            busy.value = true
+            error.value = null
+            val status = ReservationStatus.entries.first { it.wireName == period }
+            scope.launch {
+                SaveRideUpdateJob(target, application, owner, request, status, events, selectedEvent, message, refresh, error, busy)(this)
+                if (error.value == null) editing.value = null
+            }
+        }
+    }
+}
+
+/** The marker [ManagedEventRides] puts in its editing state while the timetable is open. */
+internal object TimetableRequest
+
+private val clock: DateTimeFormatter = DateTimeFormatter.ofPattern("H:mm")
+
+/** An ISO time of a timetable row as "H:mm", blank for none. */
+private fun clockText(value: String?): String = value?.let { parseIso(it).format(clock) } ?: ""
+
+/** "H:mm" on the date and zone of [original] (else of [base]) as ISO; blank gives null. */
+private fun clockIso(text: String, original: String?, base: ZonedDateTime): String? {
+    if (text.isBlank()) return null
+    val day = original?.let(::parseIso) ?: base
+    return try {
+        formatIso(day.with(LocalTime.parse(text.trim(), clock)))
+    } catch (e: DateTimeParseException) {
+        throw IllegalArgumentException("Čas „$text“ zadejte jako H:mm.")
+    }
+}
+
+/** The ride's form (a new one's without [ride]): its times, capacity, maximum per reservation and switches; [onSave] gets the checked request. */
+@Composable
+private fun RideEditorForm(event: ManagedEventDto, ride: ManagedEventRideDto?, busy: MutableState<Boolean>, error: MutableState<String?>, onClose: () -> Unit,
+                           onSave: (cz.valrator.kontrola.data.ManagedRideUpdateRequest) -> Unit) {
+    fun state(value: Any?) = mutableStateOf(value)
+    val s = remember(ride) {
+        object {
+            // A new ride starts with the event, three hours long, its tickets valid for the ride.
+            val start = parseIso(ride?.startsAt ?: event.startsAt)
+            val starts = state(start); val ends = state(ride?.endsAt?.let(::parseIso) ?: start.plusHours(3))
+            val validFrom = state(ride?.ticketValidFrom?.let(::parseIso) ?: start)
+            val validUntil = state(ride?.ticketValidUntil?.let(::parseIso) ?: start.plusHours(3))
+            val capacity = state(ride?.reservationCapacity?.toString() ?: ""); val maximum = state((ride?.maxTicketsPerReservation ?: 10).toString())
+            val open = state(ride?.reservationsOpen ?: false); val formError = state(null); val soldOut = state(ride?.isManuallySoldOut ?: false)
+            val published = state(ride?.isPublished ?: event.isPublished)
+            val legs = state(ride?.routeLegs.orEmpty().map { RideLegEditorDraft(it.routeId, it.label, it.trainDesignation, it.isDestination) })
+            val consist = state(ride?.consist?.id)
+            val dispatchers = state(ride?.dispatchers.orEmpty().map { it.id }.toSet()); val inspectors = state(ride?.inspectors.orEmpty().map { it.id }.toSet())
+            val drivers = state(ride?.drivers.orEmpty().map { it.id }.toSet())
+        }
+    }
+    Column(Modifier.fillMaxWidth().padding(8.dp).verticalScroll(rememberScrollState())) {
+        Text(ride?.let { "Upravit jízdu ${it.timeRangeLabel}" } ?: "Nová jízda", style = MaterialTheme.typography.titleMedium)
+        (s.formError.value as String?)?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        DateTimeField("Začátek jízdy", s.starts.value as ZonedDateTime) { s.starts.value = it }
+        DateTimeField("Konec jízdy", s.ends.value as ZonedDateTime) { s.ends.value = it }
+        DateTimeField("Jízdenky platí od", s.validFrom.value as ZonedDateTime) { s.validFrom.value = it }
+        DateTimeField("Jízdenky platí do", s.validUntil.value as ZonedDateTime) { s.validUntil.value = it }
+        OutlinedTextField(s.capacity.value as String, { s.capacity.value = it }, Modifier.fillMaxWidth(), label = { Text("Kapacita") }, singleLine = true)
+        OutlinedTextField(s.maximum.value as String, { s.maximum.value = it }, Modifier.fillMaxWidth(), label = { Text("Maximum na rezervaci") }, singleLine = true)
+        LabeledSwitch("Rezervace otevřené", s.open.value as Boolean) { s.open.value = it }
+        LabeledSwitch("Ručně vyprodáno", s.soldOut.value as Boolean) { s.soldOut.value = it }
+        LabeledSwitch("Zveřejněno", s.published.value as Boolean) { s.published.value = it }
+        Row {
+            TextButton(onClick = onClose, enabled = !busy.value) { Text("Zrušit") }
+            Button(onClick = {
+                ActionContinuation(ride, onSave, s.starts, s.ends, s.validFrom, s.validUntil, s.capacity, s.maximum, s.open,
+                    s.formError, s.soldOut, s.published, s.legs, s.consist, s.dispatchers, s.inspectors, s.drivers).invoke()
+            }, enabled = !busy.value) { Text("Uložit jízdu") }
+        }
+    }
+}
+
+/**
+ * The event's timetable: a leg a ride, its rows' arrival and departure ("H:mm") and note editable;
+ * "Uložit jízdní řád" sends every leg (SaveTimetableJob).
+ */
+@Composable
+internal fun ManagedEventTimetable(application: M131Application, owner: OrganizationEntity, event: ManagedEventDto, onClose: () -> Unit) {
+    val scope = rememberCoroutineScope()
+    val timetable = remember(event) { mutableStateOf<Any?>(null) }
+    val error = remember(event) { mutableStateOf<Any?>(null) }
+    val loading = remember(event) { mutableStateOf(true) }
+    val message = remember(event) { mutableStateOf<String?>(null) }
+    val edits = remember(event) { mutableStateOf(mapOf<String, String>()) }
+    LaunchedEffect(event) { TimetableLoader(application, owner, event, timetable, error, loading)(this) }
+    Column(Modifier.fillMaxWidth().padding(8.dp).verticalScroll(rememberScrollState())) {
+        Row {
+            TextButton(onClick = onClose) { Text("Zpět") }
+            Text("Jízdní řád", Modifier.padding(top = 12.dp), style = MaterialTheme.typography.titleMedium)
+        }
+        if (loading.value) CircularProgressIndicator()
+        message.value?.let { Text(it) }
+        (error.value as String?)?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        val loaded = timetable.value as ManagedEventTimetableDto? ?: return@Column
+        for (leg in loaded.legs) {
+            Text("${leg.routeName} · ${leg.rideDate ?: ""}", Modifier.padding(top = 8.dp))
+            for (row in leg.rows) {
+                val key = "${leg.rideId}/${row.position}"
+                Text(row.stopName)
+                Row {
+                    for ((field, label, value) in listOf(Triple("a", "Příjezd", row.arrivalAt), Triple("d", "Odjezd", row.departureAt))) {
+                        OutlinedTextField(edits.value["$key/$field"] ?: clockText(value), { edits.value = edits.value + ("$key/$field" to it) },
+                            Modifier.weight(1f), label = { Text("$label ${row.stopName}") }, singleLine = true)
+                    }
+                }
+                OutlinedTextField(edits.value["$key/n"] ?: row.note, { edits.value = edits.value + ("$key/n" to it) },
+                    Modifier.fillMaxWidth(), label = { Text("Poznámka ${row.stopName}") }, singleLine = true)
+            }
+        }
+        Button(onClick = {
+            val request = try {
+                ManagedTimetableWriteRequest(loaded.legs.map { leg ->
+                    val base = parseIso(event.startsAt)
+                    ManagedTimetableLegWriteRequest(leg.rideId, leg.mode, leg.rows.map { row ->
+                        val key = "${leg.rideId}/${row.position}"
+                        ManagedTimetableStopWriteRequest(row.position,
+                            clockIso(edits.value["$key/a"] ?: clockText(row.arrivalAt), row.arrivalAt ?: row.departureAt, base),
+                            clockIso(edits.value["$key/d"] ?: clockText(row.departureAt), row.departureAt ?: row.arrivalAt, base),
+                            row.serviceType, edits.value["$key/n"] ?: row.note, row.overriddenFields)
+                    })
+                })
+            } catch (e: IllegalArgumentException) {
+                error.value = e.message
+                return@Button
+            }
+            error.value = null
+            loading.value = true
+            val saved = mutableStateOf<ManagedEventTimetableDto?>(null)
+            val failure = mutableStateOf<String?>(null)
+            scope.launch {
+                SaveTimetableJob(application, owner, event, request, saved, message, failure, loading).run()
+                saved.value?.let { timetable.value = it; edits.value = emptyMap() }
+                error.value = failure.value
+            }
+        }, enabled = !loading.value) { Text("Uložit jízdní řád") }
+    }
+}
