@@ -10,6 +10,15 @@ import kotlinx.coroutines.launch
 /** Helpers the decompiled lambdas call under this name. */
 object StudioNotificationPresentation {
     /**
+     * The promotion kit of [organizationId]'s event [eventId] (EventPromotionPanel), as its restart
+     * lambda ToolbarContent calls it; [onBack] closes it.
+     */
+    @JvmStatic
+    fun PromotionPreviewScreen(application: M131Application, organizationId: String, eventId: String, title: String,
+                               onBack: M5.a_2, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { EventPromotionPanel(application, organizationId, eventId, title) { onBack.a() } }
+
+    /**
      * Starts loading the partner promotion of [organization], as LoadOrganizationTask does: the
      * loading flag goes on at once and [PartnerPromotionLoader] clears it when the load ends.
      */
