@@ -302,6 +302,7 @@ internal object Governance {
         if (!managesTrashOf(call.account, item)) fail(detail(403, "K této akci nemáte oprávnění.", "permission_denied"))
         if (item.bool("can_restore") != true) fail(detail(400, "Položku nelze obnovit.", "not_restorable"))
         state.trash.remove(item)
+        if (item.str("model_label") == "events.event") state.eventBin.remove(item.str("object_id"))?.let { state.events[it.id] = it }
         return ok(json("ok" to true, "trashed" to false, "object_id" to item.str("object_id"), "object_label" to item.str("object_label")))
     }
 }

@@ -63,6 +63,7 @@ internal object ManagedEvents {
         val running = rides.filter { !it.endsAt.isBefore(state.now()) && it.tickets.any { t -> t.reservationId != null && t.status != "revoked" } }
         if (running.isNotEmpty()) fail(detail(409, "Akce má jízdy s platnými rezervacemi; do koše ji lze přesunout až po nich.", "event_in_use"))
         state.events.remove(event.id)
+        state.eventBin[event.id] = event
         state.trash.add(json(
             "id" to "kos-${event.id}-${Instant.now(state.clock).truncatedTo(ChronoUnit.SECONDS).epochSecond}",
             "organization" to organization.id, "model_label" to "events.event", "object_id" to event.id,

@@ -351,6 +351,8 @@ internal class ServerState(val clock: Clock) {
     val notifications = linkedMapOf<String, MemberNotification>()
     val interests = linkedMapOf<String, Interest>()
     val events = linkedMapOf<String, ManagedEvent>()
+    /** Events moved to the trash (ManagedEvents.delete), by id, until restored. */
+    val eventBin = hashMapOf<String, ManagedEvent>()
     /** The promotion campaigns of each event (MarketingCampaignDto), by event id, oldest first. */
     val eventCampaigns = hashMapOf<String, MutableList<JsonObject>>()
     val routes = linkedMapOf<String, ManagedRoute>()
