@@ -573,6 +573,7 @@ internal object Governance {
                 ?.firstOrNull { it.organizationId == organization?.id }?.active = true
             "organizations.invitation" -> organization?.profile?.getAsJsonArray("invitations")?.add(item.obj("invitation"))
             "organizations.organization" -> organization?.profile?.addProperty("is_archived", false)
+            "events.event" -> state.eventBin.remove(item.str("object_id"))?.let { state.events[it.id] = it }
         }
     }
 
