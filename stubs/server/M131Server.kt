@@ -214,6 +214,7 @@ class M131Server(
         post("interests/{interestId}/email/") { call -> sendInterestEmail(state, call) }
         get("organizations/{organizationId}/routes/") { call -> managedRoutes(state, call) }
         get("organizations/{organizationId}/routes/editor/") { call -> Routes.editor(state, call, routeAccess(state, call)) }
+        post("organizations/{organizationId}/routes/") { call -> Routes.create(state, call, routeAccess(state, call)) }
         post("organizations/{organizationId}/routes/editor/") { call -> Routes.editorAction(state, call, routeAccess(state, call)) }
         get("organizations/{organizationId}/routes/{routeId}/") { call -> Routes.detail(state, call, routeAccess(state, call)) }
         post("organizations/{organizationId}/routes/{routeId}/recalculate/") { call -> Routes.recalculate(state, call, routeAccess(state, call)) }

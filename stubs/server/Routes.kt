@@ -400,6 +400,7 @@ internal object Routes {
             "available" to (state.routeDataset != null),
             "message" to if (state.routeDataset != null) "Editor tras pracuje s verzí sítě ${datasetLabel(state)}." else "Není aktivní verze železniční sítě.",
             "dataset" to (state.routeDataset ?: JsonNull.INSTANCE),
+            "points" to networkPoints(state).mapIndexed { index, point -> json("id" to index + 1, "name" to point.str("name")) },
             "capabilities" to json(
                 "can_preview" to false,
                 "can_select_required_segments" to false,
@@ -414,6 +415,39 @@ internal object Routes {
                 ),
             ),
         ))
+    }
+
+    /** The network's points the editor offers (the KAPO tariff's points; ids count from 1). */
+    private fun networkPoints(state: ServerState): List<JsonObject> = state.kapo?.arr("points")?.map { it.asJsonObject }.orEmpty()
+
+    /**
+     * POST routes/ (ManagedRouteWriteRequest): a new route of the organisation between two network
+     * points of the active dataset; its length runs between their kilometre marks and every point
+     * between them is a stop. ManagedRouteWriteResponseDto, 201.
+     */
+    fun create(state: ServerState, call: Call, access: Pair<Organization, Set<String>>): Reply {
+        val (organization, roles) = access
+        if (!canManage(call.account, roles)) fail(detail(403, "K této akci nemáte oprávnění.", "permission_denied"))
+        val dataset = state.routeDataset ?: fail(detail(400, "Není aktivní verze železniční sítě."))
+        if (call.body.str("dataset_id") != dataset.str("id")) fail(detail(409, "Verze sítě se mezitím změnila. Načtěte editor znovu.", "dataset_changed"))
+        val points = networkPoints(state)
+        fun point(field: String) = call.body.int(field)?.let { points.getOrNull(it - 1) } ?: fail(detail(400, "Vyberte bod sítě.", "unknown_point"))
+        val start = point("start_point_id")
+        val end = point("end_point_id")
+        if (start === end) fail(detail(400, "Začátek a konec trasy musí být různé body.", "same_points"))
+        val name = call.requireString("name").trim()
+        if (state.routes.values.any { it.organizationId == organization.id && it.name.equals(name, true) }) {
+            fail(detail(400, "Trasa s tímto názvem už existuje.", "duplicate_name"))
+        }
+        val from = start.get("km").asDouble
+        val to = end.get("km").asDouble
+        val between = points.count { it.get("km").asDouble > minOf(from, to) && it.get("km").asDouble < maxOf(from, to) }
+        val route = ManagedRoute(
+            UUID.randomUUID().toString(), organization.id, name, call.body.str("line_name")?.trim().orEmpty(), start.str("name")!!, end.str("name")!!,
+            Math.round(Math.abs(to - from) * 1000).toInt(), between + 2, between + 1, false, calculatedAt = state.now(),
+        )
+        state.routes[route.id] = route
+        return created(detailJson(state, organization, call.account, roles, route).apply { addProperty("message", "Trasa $name byla vytvořena.") })
     }
 
     /**

@@ -606,6 +606,15 @@ fun RoutesScreen(
     var openedId by remember(organizationId) { mutableStateOf<String?>(null) }
     var reloads by remember(organizationId) { mutableStateOf(0) }
     var notice by remember(organizationId) { mutableStateOf<String?>(null) }
+    var creating by remember(organizationId) { mutableStateOf(false) }
+    if (creating) {
+        NetworkRouteCreator(application, organizationId, onBack = { creating = false }) { id ->
+            creating = false
+            openedId = id
+            reloads++
+        }
+        return@composeIn
+    }
     openedId?.let { id ->
         ManagedRouteDetail(application, organizationId, id, onBack = { openedId = null }, onDeleted = { message ->
             notice = message
@@ -615,7 +624,10 @@ fun RoutesScreen(
         return@composeIn
     }
     RouteScreenFrame("Trasy", onBack) {
-        OutlinedButton(onClick = { onOpen(organizationId, null) }) { Text("Nová trasa") }
+        Row {
+            OutlinedButton(onClick = { onOpen(organizationId, null) }) { Text("Nová trasa") }
+            OutlinedButton(onClick = { creating = true }) { Text("Trasa v síti") }
+        }
         notice?.let { Text(it) }
         LoadedList(
             rememberLoaded(Triple(organizationId, routeId, reloads)) {
@@ -623,6 +635,63 @@ fun RoutesScreen(
             },
             "Žádné trasy.",
         ) { openedId = (it as ManagedRouteDto).id }
+    }
+}
+
+/**
+ * A new route between two points of the network (the route editor, ManagedRouteEditorLoader),
+ * created with SaveManagedRouteAction; [onCreated] gets the new route's id.
+ */
+@Composable
+private fun NetworkRouteCreator(application: M131Application, organizationId: String?, onBack: () -> Unit, onCreated: (String) -> Unit) {
+    val scope = rememberCoroutineScope()
+    val organization = remember { mutableStateOf<OrganizationEntity?>(null) }
+    val editor = remember { mutableStateOf<cz.valrator.kontrola.data.ManagedRouteEditorDto?>(null) }
+    val error = remember { mutableStateOf<String?>(null) }
+    val loading = remember { mutableStateOf<Boolean?>(true) }
+    val busy = remember { mutableStateOf<Boolean?>(false) }
+    val created = remember { mutableStateOf<String?>(null) }
+    var name by remember { mutableStateOf("") }
+    var lineName by remember { mutableStateOf("") }
+    var start by remember { mutableStateOf<Long?>(null) }
+    var end by remember { mutableStateOf<Long?>(null) }
+    LaunchedEffect(organizationId) {
+        val id = organizationOrFirst(application, organizationId) ?: return@LaunchedEffect
+        val entity = application.repository.localOrganizations().first().first { it.id == id }
+        organization.value = entity
+        ManagedRouteEditorLoader(application, entity, {}, v0.V_2.of(mutableStateOf<((Any?) -> Unit)?>(null)), v0.V_2.of(editor), v0.V_2.of(error), v0.V_2.of(loading)).invoke()
+    }
+    LaunchedEffect(created.value) { created.value?.let(onCreated) }
+    RouteScreenFrame("Trasa v síti", onBack) {
+      androidx.compose.foundation.layout.Column(
+          androidx.compose.ui.Modifier.verticalScroll(androidx.compose.foundation.rememberScrollState()),
+          verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
+      ) {
+        if (loading.value == true) CircularProgressIndicator()
+        error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        val loaded = editor.value ?: return@Column
+        val entity = organization.value ?: return@Column
+        Text(loaded.message)
+        val points = loaded.points.map { it.id.toString() to it.name }
+        val from = start ?: loaded.points.firstOrNull()?.id
+        val to = end ?: loaded.points.lastOrNull()?.id
+        TextEntry("Název trasy", name, busy.value != true) { name = it as String }
+        TextEntry("Trať", lineName, busy.value != true) { lineName = it as String }
+        OptionChoice("Začátek", from?.toString().orEmpty(), points, busy.value != true) { start = (it as String).toLongOrNull() }
+        OptionChoice("Konec", to?.toString().orEmpty(), points, busy.value != true) { end = (it as String).toLongOrNull() }
+        val dataset = loaded.dataset
+        Button(onClick = {
+            busy.value = true
+            error.value = null
+            val request = cz.valrator.kontrola.data.ManagedRouteWriteRequest(
+                dataset!!.id, name.trim(), lineName.trim(), from!!, to!!, clientToken = java.util.UUID.randomUUID().toString(),
+            )
+            scope.launch {
+                SaveManagedRouteAction(null, application, entity, request, mutableStateOf<Boolean?>(true), error, error, created,
+                    mutableStateOf(null), mutableStateOf(null), mutableStateOf<Int?>(0), error, busy).invoke()
+            }
+        }, enabled = busy.value != true && loaded.available && dataset != null && from != null && to != null && name.isNotBlank()) { Text("Vytvořit trasu") }
+      }
     }
 }
 

@@ -19,7 +19,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The staff home's "Trasy" as vedouci: a route's detail, its recalculation against the active
  * network dataset, and the move to the bin after the impact preview (refused while a ride on the
- * route has not ended), and the route's KAPO track-access charge estimate.
+ * route has not ended), and the route's KAPO track-access charge estimate; a route created between
+ * network points, renamed, reversed, copied and archived.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoutesTest : AppStartTest() {
@@ -152,5 +153,23 @@ class RoutesTest : AppStartTest() {
         rule.waitForText("Trasa Ukázkov – Příkladov přes Lhotku byla uložena.")
         click("Přesunout do koše")
         rule.waitForText("Jízd: 2 (zveřejněných 2) · platných jízdenek: 7")
+    }
+
+    @Test
+    fun aRouteIsCreatedBetweenTwoNetworkPointsUnderANameNotYetTaken() {
+        rule.signIn("vedouci", "Vedouci-2026")
+        rule.openOperations()
+        rule.openSection("Trasy")
+        rule.waitForText("Ukázkov – Příkladov")
+        rule.onNodeWithText("Trasa v síti").performClick()
+        // GET O/routes/editor/, then POST O/routes/ from the network's first to its last point.
+        rule.waitForText("Editor tras pracuje s verzí sítě Síť 2026/1.")
+        rule.onNodeWithText("Název trasy").performTextInput("Ukázkov – Příkladov")
+        rule.onNodeWithText("Vytvořit trasu").performScrollTo().performClick()
+        rule.waitForText("Trasa s tímto názvem už existuje.")
+        rule.onNodeWithText("Název trasy").performTextReplacement("Ukázkov – Příkladov přímá")
+        rule.onNodeWithText("Vytvořit trasu").performScrollTo().performClick()
+        // Three network points lie between the two ends.
+        rule.waitForText("Délka: 21,4 km · zastávek: 5")
     }
 }

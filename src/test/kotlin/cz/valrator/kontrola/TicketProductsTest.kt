@@ -17,7 +17,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Ticket products from the program's start: vedouci signs in, opens the staff home's
  * "Jízdní doklady" tile and one product with its revisions (GET O/ticket-products/), and
- * publishes a draft (POST O/ticket-products/revisions/{r}/publish/).
+ * publishes a draft (POST O/ticket-products/revisions/{r}/publish/); a new product with a draft
+ * revision and its rule.
  */
 @RunWith(RobolectricTestRunner::class)
 class TicketProductsTest : AppStartTest() {

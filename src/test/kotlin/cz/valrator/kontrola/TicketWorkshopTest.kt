@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The ticket workshop from the program's start: vedouci opens an event's ticket inventory
  * (GET O/ticket-workshop/events/{e}/tickets/) and revokes a ticket (POST …/tickets/{t}/revoke/) or
- * shares its PDF.
+ * shares its PDF; the event's ticket types and its printed packages.
  */
 @RunWith(RobolectricTestRunner::class)
 class TicketWorkshopTest : AppStartTest() {
