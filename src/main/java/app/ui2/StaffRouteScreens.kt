@@ -982,7 +982,8 @@ fun TicketProductsScreen(changed: Int, onBack: () -> Unit, application: M131Appl
         }
         RouteScreenFrame("Jízdní doklady", onBack) {
             if (catalog?.canManage == true) NewTicketProductForm(application, catalog) { id -> openedId = id; reloads++ }
-            LoadedList(loaded, "Žádné produkty.") { openedId = (it as TicketProductDto).id }
+            // The catalog holds more lists (kinds, rule kinds, directions): the products are shown.
+            LoadedList(catalog?.let { Loaded.Done(it.products) } ?: loaded, "Žádné produkty.") { openedId = (it as TicketProductDto).id }
         }
     }
 
