@@ -172,6 +172,10 @@ class M131Server(
         get("system/trash/") { call -> requireAdmin(call); PlatformSetup.trash(state, call) }
         get("system/superusers/") { call -> requireAdmin(call); PlatformSetup.superusers(state) }
         post("system/superusers/") { call -> requireAdmin(call); PlatformSetup.createSuperuser(state, call) }
+        get("system/settings/site/") { call -> requireAdmin(call); PlatformSetup.settings(state, "site") }
+        get("system/settings/mail/") { call -> requireAdmin(call); PlatformSetup.settings(state, "mail") }
+        get("system/settings/sms/") { call -> requireAdmin(call); PlatformSetup.settings(state, "sms") }
+        put("system/settings/sms/") { call -> requireAdmin(call); PlatformSetup.updateSmsSettings(state, call) }
         get("system/accounts/") { call -> requireAdmin(call); PlatformSetup.publicAccounts(state, call) }
         post("system/accounts/{accountId}/actions/") { call -> requireAdmin(call); PlatformSetup.publicAccountAction(state, call) }
         post("system/trash/{itemId}/restore/") { call -> requireAdmin(call); PlatformSetup.restore(state, call) }

@@ -40,6 +40,22 @@ internal object PlatformSetup {
             "model_label" to "organizations.organization", "object_id" to organization.id))
     }
 
+    /** The platform's settings part [key] ("site", "mail", "sms") as kept. */
+    fun settings(state: ServerState, key: String): Reply = ok(state.systemSettings.obj(key)?.deepCopy() ?: json())
+
+    /**
+     * The SMS gateway's fields replaced by the strings sent (others kept); the sender is 1 to 11
+     * letters or digits and the daily limit a whole number 1 to 10000 (else 400). Answers the settings.
+     */
+    fun updateSmsSettings(state: ServerState, call: Call): Reply {
+        val sms = state.systemSettings.obj("sms") ?: json().also { state.systemSettings.add("sms", it) }
+        val values = (sms.keySet() + call.body.keySet()).associateWith { call.body.str(it)?.trim() ?: sms.str(it).orEmpty() }
+        if (!Regex("[A-Za-z0-9]{1,11}").matches(values["sender"].orEmpty())) fail(detail(400, "Odesílatel smí mít 1 až 11 písmen nebo číslic.", "invalid_sender"))
+        if (values["daily_limit"]?.toIntOrNull()?.takeIf { it in 1..10000 } == null) fail(detail(400, "Denní limit musí být celé číslo 1 až 10000.", "invalid_limit"))
+        values.forEach { (key, value) -> sms.addProperty(key, value) }
+        return ok(sms.deepCopy())
+    }
+
     /** SystemSuperuserDto. */
     private fun superuserJson(state: ServerState, a: Account) =
         json("id" to a.id, "username" to (a.username ?: a.email), "first_name" to a.firstName, "last_name" to a.lastName,

@@ -323,6 +323,8 @@ internal class ServerState(val clock: Clock) {
     val trash = mutableListOf<JsonObject>()
     /** Integration clients (IntegrationClientDto's own fields plus "organization", "created_days_ago"; "keys" the issued keys), by id. */
     val integrationClients = linkedMapOf<String, JsonObject>()
+    /** The platform's settings: "site" (site settings), "mail" (SystemMailSettingsDto), "sms" (the SMS gateway). */
+    var systemSettings = JsonObject()
     /** The SMS the gateway would have sent: recipient's phone and text, oldest first. */
     val smsOutbox = mutableListOf<Pair<String, String>>()
     /** NotificationPreferenceDto fields kept per (account id, organisation id); defaults until first saved. */
@@ -475,6 +477,7 @@ internal class ServerState(val clock: Clock) {
             root.arr("gallery_photos").forEach { state.galleryPhotos += it.asJsonObject.deepCopy() }
             root.arr("trash").forEach { state.trash += it.asJsonObject.deepCopy() }
             root.arr("integrations").forEach { c -> state.integrationClients[c.asJsonObject.str("id") ?: error("integration without id")] = c.asJsonObject.deepCopy() }
+            root.obj("system_settings")?.let { state.systemSettings = it.deepCopy() }
             root.arr("fleet_vehicles").forEach { element ->
                 val v = element.asJsonObject.deepCopy()
                 state.fleetVehicles[v.str("id") ?: error("fleet vehicle without id")] = v

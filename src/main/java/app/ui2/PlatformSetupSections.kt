@@ -2,6 +2,7 @@ package app.ui2
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.lazy.LazyColumn
@@ -18,6 +19,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
@@ -37,7 +39,7 @@ import cz.valrator.kontrola.data.SystemTrashListDto
 /**
  * Route "platform-admin" without a campaign: the sections of the system administration
  * (SystemSection), picked as UiActionRunner kind 18 sets them; the organizations
- * (PlatformOrganizationsSection, which loads its own list), the public accounts and the trash, whose
+ * (PlatformOrganizationsSection, which loads its own list), the public accounts, the trash and the settings, whose
  * data SystemDataLoader loads for the selected section (again when [reload] is counted up).
  * The chips' labels are not in the app's code (guess).
  */
@@ -50,16 +52,22 @@ internal fun PlatformSetupSections(application: M131Application) {
     val accounts = remember { mutableStateOf<SystemPublicAccountListDto?>(null) }
     val trash = remember { mutableStateOf<SystemTrashListDto?>(null) }
     val superusers = remember { mutableStateOf<SystemSuperuserListDto?>(null) }
+    val siteSettings = remember { mutableStateOf<X4.i?>(null) }
+    val mailSettings = remember { mutableStateOf<SystemMailSettingsDto?>(null) }
+    val smsSettings = remember { mutableStateOf<X4.i?>(null) }
     LaunchedEffect(section.value, reload.intValue) {
         if (section.value == SystemSection.ORGANIZATIONS) return@LaunchedEffect
         SystemDataLoader(
             application, loading, error, section, accounts, superusers,
-            mutableStateOf<SystemOrganizationListDto?>(null), trash, mutableStateOf<X4.i?>(null), mutableStateOf<SystemMailSettingsDto?>(null),
-            mutableStateOf<X4.i?>(null), mutableStateOf<SystemIntegrationListDto?>(null), mutableStateOf<RailAtlasDto?>(null), mutableStateOf<GrappSettingsDto?>(null),
+            mutableStateOf<SystemOrganizationListDto?>(null), trash, siteSettings, mailSettings,
+            smsSettings, mutableStateOf<SystemIntegrationListDto?>(null), mutableStateOf<RailAtlasDto?>(null), mutableStateOf<GrappSettingsDto?>(null),
         ).run()
     }
-    Row {
-        listOf(SystemSection.ORGANIZATIONS to "Spolky", SystemSection.PUBLIC_ACCOUNTS to "Účty", SystemSection.TRASH to "Koš").forEach { (choice, label) ->
+    Row(modifier = Modifier.horizontalScroll(rememberScrollState())) {
+        listOf(
+            SystemSection.ORGANIZATIONS to "Spolky", SystemSection.PUBLIC_ACCOUNTS to "Účty", SystemSection.TRASH to "Koš",
+            SystemSection.CONTROLS to "Nastavení",
+        ).forEach { (choice, label) ->
             val select = remember(choice) { UiActionRunner(18, choice, section) }
             FilterChip(selected = section.value == choice, onClick = { select() }, label = { Text(label) })
         }
@@ -67,8 +75,11 @@ internal fun PlatformSetupSections(application: M131Application) {
     if (section.value == SystemSection.ORGANIZATIONS) return PlatformOrganizationsSection(application)
     error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
     if (loading.value) CircularProgressIndicator()
-    if (section.value == SystemSection.TRASH) PlatformTrashSection(application, trash.value, reload, error)
-    else PlatformAccountsSection(application, accounts, superusers.value, reload, error)
+    when (section.value) {
+        SystemSection.TRASH -> PlatformTrashSection(application, trash.value, reload, error)
+        SystemSection.CONTROLS -> PlatformControlsSection(application, siteSettings.value, mailSettings.value, smsSettings.value, reload, error)
+        else -> PlatformAccountsSection(application, accounts, superusers.value, reload, error)
+    }
 }
 
 /**
@@ -103,8 +114,10 @@ private fun PlatformAccountsSection(
     val success = remember { mutableStateOf<String?>(null) }
     success.value?.let { Text(it) }
     if (creating.value) return SuperuserForm(application, reload, error, success) { creating.value = false }
-    superusers?.let { list -> Text("Superadmini: ${list.results.joinToString { it.username }}") }
-    TextButton(onClick = { creating.value = true; success.value = null }) { Text("Nový superadmin") }
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Text("Superadmini: ${superusers?.results.orEmpty().joinToString { it.username }}", modifier = Modifier.weight(1f))
+        TextButton(onClick = { creating.value = true; success.value = null }) { Text("Nový superadmin") }
+    }
     accounts.value?.let { list -> Text("Účtů: ${list.count}") }
     LazyColumn {
         publicAccountItems(accounts.value?.results.orEmpty(), onSelect = {}) { account, action ->
@@ -146,5 +159,31 @@ private fun SuperuserForm(
             save(SuperuserCreateRequest(v[0].trim(), v[1].trim(), v[2].trim(), v[3].trim(), v[4], v[5], v[6]))
         }) { Text("Vytvořit superadmina") }
         TextButton(onClick = onClose) { Text("Zpět na účty") }
+    }
+}
+
+/**
+ * The CONTROLS section as SystemDataLoader loads it: the site settings and the mail profiles
+ * shown, the SMS gateway's fields edited and saved (SettingsSaveAction2's SMS branch:
+ * SmsSettingsUpdater, "SMS brána byla uložena."), whose counter loads the section again.
+ */
+@Composable
+private fun PlatformControlsSection(
+    application: M131Application, site: X4.i?, mail: SystemMailSettingsDto?, sms: X4.i?, reload: v0.a0_2, error: MutableState<String?>,
+) {
+    val scope = rememberCoroutineScope()
+    val saving = remember { mutableStateOf(false) }
+    val success = remember { mutableStateOf<String?>(null) }
+    val fields = remember(sms) { sms?.entrySet()?.map { (key, value) -> key to mutableStateOf(value.asString) }.orEmpty() }
+    val save = remember { SettingsSaveAction2(mutableStateOf<Any?>(null), application, scope, saving, error, success, reload, 4) }
+    Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
+        success.value?.let { Text(it) }
+        site?.entrySet()?.forEach { (key, value) -> Text("$key: ${value.asString}") }
+        mail?.let { m -> Text("Pošta: ${m.profiles.joinToString { it.get("label")?.asString.orEmpty() }} · test ${m.testRecipient}") }
+        Text("SMS brána", style = MaterialTheme.typography.titleMedium)
+        fields.forEach { (key, value) -> OutlinedTextField(value = value.value, onValueChange = { value.value = it }, label = { Text(key) }) }
+        Button(enabled = !saving.value && fields.isNotEmpty(), onClick = { save(fields.associate { (key, value) -> key to value.value }) }) {
+            Text("Uložit SMS bránu")
+        }
     }
 }

@@ -3,6 +3,7 @@ package cz.valrator.kontrola
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
@@ -29,7 +30,7 @@ class PlatformAccountsTest : AppStartTest() {
         rule.waitForText("Účtů: 2")
         // By name: Jana Svobodová first (the small screen shows only her card), then Tomáš Malý.
         rule.onNodeWithText("Ověřený · aktivní").assertExists()
-        rule.onAllNodesWithText("Smazat")[0].performClick()
+        rule.onAllNodesWithText("Smazat")[0].performScrollTo().performClick()
         rule.waitForText("Účtů: 1")
         rule.onNodeWithText("Jana Svobodová").assertDoesNotExist()
         rule.onNodeWithText("Tomáš Malý").assertExists()

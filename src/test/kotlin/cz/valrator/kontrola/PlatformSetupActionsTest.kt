@@ -8,6 +8,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
@@ -19,7 +20,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * "Správa platformy" as the superuser spravce: a new superuser in "Účty" (POST system/superusers/)
- * and an organisation archived from its editor (POST system/organizations/{id}/archive/).
+ * and an organisation archived from its editor (POST system/organizations/{id}/archive/), the SMS
+ * gateway saved in "Nastavení" (PUT system/settings/sms/).
  */
 @RunWith(RobolectricTestRunner::class)
 class PlatformSetupActionsTest : AppStartTest() {
@@ -65,5 +67,35 @@ class PlatformSetupActionsTest : AppStartTest() {
         rule.onNodeWithText("Koš").performClick()
         rule.waitForText("Koš: 3")
         rule.onAllNodes(hasScrollAction()).onLast().performScrollToNode(hasText("Spolek: Spolek historické železnice Ukázkov"))
+    }
+
+    private fun openSettings() {
+        rule.signIn("spravce", "Spravce-2026")
+        rule.openOperations()
+        rule.openSection("Správa platformy")
+        rule.waitForText("Upravit")
+        rule.onNodeWithText("Nastavení").performScrollTo().performClick()
+        rule.waitForText("site_name: Kolejové toulky")
+        // The SMS gateway is loaded after the site and mail settings.
+        rule.waitForText("KTOULKY")
+    }
+
+    @Test
+    fun theSmsGatewayIsSavedAndLoadedAgain() {
+        openSettings()
+        rule.onNodeWithText("sender").performScrollTo().performTextReplacement("TOULKY")
+        rule.onNodeWithText("Uložit SMS bránu").performScrollTo().performClick()
+        rule.waitForText("SMS brána byla uložena.")
+        // The section was loaded again from the server.
+        rule.onNodeWithText("KTOULKY", substring = true).assertDoesNotExist()
+        rule.onNodeWithText("TOULKY", substring = true).assertExists()
+    }
+
+    @Test
+    fun aSenderLongerThanElevenCharactersIsRefused() {
+        openSettings()
+        rule.onNodeWithText("sender").performScrollTo().performTextReplacement("KOLEJOVE TOULKY")
+        rule.onNodeWithText("Uložit SMS bránu").performScrollTo().performClick()
+        rule.waitForText("Odesílatel smí mít 1 až 11 písmen nebo číslic.")
     }
 }
