@@ -442,6 +442,36 @@ internal object Governance {
         return ok(clientJson(state, target))
     }
 
+    /**
+     * SystemIntegrationListDto: every organisation's clients with their keys, the platform switched
+     * on and the scopes the platform grants.
+     */
+    fun systemIntegrations(state: ServerState): Reply = ok(json(
+        "platform" to json("is_enabled" to true, "kill_switch_active" to false, "kill_switch_reason" to "", "runtime_available" to true, "runtime_reason" to ""),
+        "scope_choices" to SCOPES.map { json("value" to it.str("value"), "label" to it.str("label")) },
+        "clients" to state.integrationClients.values.map { systemClientJson(state, it) }, "recent_errors" to emptyList<Any>(),
+    ))
+
+    /** SystemIntegrationClientDto: the organisation's IntegrationClientDto with the organisation's name and the client's kind. */
+    private fun systemClientJson(state: ServerState, client: JsonObject): JsonObject = clientJson(state, client).apply {
+        addProperty("organization_name", state.organizations[client.str("organization")]?.name ?: "")
+        addProperty("kind", "organization"); addProperty("kind_label", "Spolek")
+    }
+
+    /**
+     * The platform grants a client scopes: `granted_scopes` may hold only scopes the client requested
+     * (else 400); `is_active` switches it. Answers SystemIntegrationClientDto.
+     */
+    fun updateSystemIntegration(state: ServerState, call: Call): Reply {
+        val client = state.integrationClients[call.param("clientId")] ?: fail(detail(404, "Nenalezeno.", "not_found"))
+        call.body.get("granted_scopes")?.takeIf { it.isJsonArray }?.asJsonArray?.let { granted ->
+            granted.firstOrNull { it !in client.arr("requested_scopes") }?.let { fail(detail(400, "Oprávnění ${it.asString} klient nežádal.", "scope_not_requested")) }
+            client.add("granted_scopes", granted.deepCopy())
+        }
+        call.body.bool("is_active")?.let { client.addProperty("is_active", it) }
+        return ok(systemClientJson(state, client))
+    }
+
     /** IntegrationListDto: the organisation's clients with the platform switched on and the scopes offered. */
     fun integrations(state: ServerState, organization: Organization): Reply = ok(json(
         "organization" to json("id" to organization.id, "name" to organization.name, "slug" to organization.slug, "is_sandbox" to false),

@@ -9,7 +9,7 @@ import cz.valrator.kontrola.data.IntegrationTokenResultDto
  * Runs one integration-key action chosen by the action string; an unrecognised action does
  * nothing.
  */
-private class IntegrationKeyActionCoroutine(
+internal class IntegrationKeyActionCoroutine(
     val action: String,
     val application: M131Application,
     val clientDto: SystemIntegrationClientDto,

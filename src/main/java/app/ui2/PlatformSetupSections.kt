@@ -39,7 +39,7 @@ import cz.valrator.kontrola.data.SystemTrashListDto
 /**
  * Route "platform-admin" without a campaign: the sections of the system administration
  * (SystemSection), picked as UiActionRunner kind 18 sets them; the organizations
- * (PlatformOrganizationsSection, which loads its own list), the public accounts, the trash and the settings, whose
+ * (PlatformOrganizationsSection, which loads its own list), the public accounts, the trash, the settings and the integrations, whose
  * data SystemDataLoader loads for the selected section (again when [reload] is counted up).
  * The chips' labels are not in the app's code (guess).
  */
@@ -55,18 +55,19 @@ internal fun PlatformSetupSections(application: M131Application) {
     val siteSettings = remember { mutableStateOf<X4.i?>(null) }
     val mailSettings = remember { mutableStateOf<SystemMailSettingsDto?>(null) }
     val smsSettings = remember { mutableStateOf<X4.i?>(null) }
+    val integrations = remember { mutableStateOf<SystemIntegrationListDto?>(null) }
     LaunchedEffect(section.value, reload.intValue) {
         if (section.value == SystemSection.ORGANIZATIONS) return@LaunchedEffect
         SystemDataLoader(
             application, loading, error, section, accounts, superusers,
             mutableStateOf<SystemOrganizationListDto?>(null), trash, siteSettings, mailSettings,
-            smsSettings, mutableStateOf<SystemIntegrationListDto?>(null), mutableStateOf<RailAtlasDto?>(null), mutableStateOf<GrappSettingsDto?>(null),
+            smsSettings, integrations, mutableStateOf<RailAtlasDto?>(null), mutableStateOf<GrappSettingsDto?>(null),
         ).run()
     }
     Row(modifier = Modifier.horizontalScroll(rememberScrollState())) {
         listOf(
             SystemSection.ORGANIZATIONS to "Spolky", SystemSection.PUBLIC_ACCOUNTS to "Účty", SystemSection.TRASH to "Koš",
-            SystemSection.CONTROLS to "Nastavení",
+            SystemSection.CONTROLS to "Nastavení", SystemSection.INTEGRATIONS to "Integrace",
         ).forEach { (choice, label) ->
             val select = remember(choice) { UiActionRunner(18, choice, section) }
             FilterChip(selected = section.value == choice, onClick = { select() }, label = { Text(label) })
@@ -78,6 +79,7 @@ internal fun PlatformSetupSections(application: M131Application) {
     when (section.value) {
         SystemSection.TRASH -> PlatformTrashSection(application, trash.value, reload, error)
         SystemSection.CONTROLS -> PlatformControlsSection(application, siteSettings.value, mailSettings.value, smsSettings.value, reload, error)
+        SystemSection.INTEGRATIONS -> PlatformIntegrationsSection(application, integrations.value, reload, error)
         else -> PlatformAccountsSection(application, accounts, superusers.value, reload, error)
     }
 }
@@ -184,6 +186,38 @@ private fun PlatformControlsSection(
         fields.forEach { (key, value) -> OutlinedTextField(value = value.value, onValueChange = { value.value = it }, label = { Text(key) }) }
         Button(enabled = !saving.value && fields.isNotEmpty(), onClick = { save(fields.associate { (key, value) -> key to value.value }) }) {
             Text("Uložit SMS bránu")
+        }
+    }
+}
+
+/**
+ * The INTEGRATIONS section as SystemDataLoader loads it: every organisation's clients with their
+ * granted and pending scopes; "Schválit" grants a client what it requested (IntegrationKeyActionCoroutine
+ * "approve"), then the section is loaded again.
+ */
+@Composable
+private fun PlatformIntegrationsSection(application: M131Application, list: SystemIntegrationListDto?, reload: v0.a0_2, error: MutableState<String?>) {
+    val scope = rememberCoroutineScope()
+    val token = remember { mutableStateOf<String?>(null) }
+    Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
+        list?.platform?.let { Text(if (it.isEnabled) "Integrační platforma zapnuta" else "Integrační platforma vypnuta") }
+        list?.clients.orEmpty().forEach { client ->
+            val pending = client.requestedScopes - client.grantedScopes.toSet()
+            Text("${client.name} · ${client.organizationName} · klíčů: ${client.keyCount}")
+            Text("Povoleno: ${client.grantedScopes.joinToString()}" + if (pending.isEmpty()) "" else " · čeká: ${pending.joinToString()}")
+            if (pending.isNotEmpty()) Button(onClick = {
+                error.value = null
+                scope.launch {
+                    try {
+                        IntegrationKeyActionCoroutine("approve", application, client, mapOf("granted_scopes" to client.requestedScopes), token)()
+                        reload.intValue += 1
+                    } catch (cancelled: kotlinx.coroutines.CancellationException) {
+                        throw cancelled
+                    } catch (failure: Exception) {
+                        error.value = extractErrorMessage(failure, "Oprávnění se nepodařilo schválit.", null)
+                    }
+                }
+            }) { Text("Schválit") }
         }
     }
 }

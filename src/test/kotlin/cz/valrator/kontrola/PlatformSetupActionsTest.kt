@@ -21,16 +21,21 @@ import org.robolectric.RobolectricTestRunner
 /**
  * "Správa platformy" as the superuser spravce: a new superuser in "Účty" (POST system/superusers/)
  * and an organisation archived from its editor (POST system/organizations/{id}/archive/), the SMS
- * gateway saved in "Nastavení" (PUT system/settings/sms/).
+ * gateway saved in "Nastavení" (PUT system/settings/sms/), a client's scope approved in "Integrace"
+ * (PUT system/integrations/{id}/).
  */
 @RunWith(RobolectricTestRunner::class)
 class PlatformSetupActionsTest : AppStartTest() {
 
-    private fun fillSuperuser(repeated: String) {
+    private fun openPlatform() {
         rule.signIn("spravce", "Spravce-2026")
         rule.openOperations()
         rule.openSection("Správa platformy")
         rule.waitForText("Upravit")
+    }
+
+    private fun fillSuperuser(repeated: String) {
+        openPlatform()
         rule.onNodeWithText("Účty").performClick()
         rule.waitForText("Superadmini: spravce")
         rule.onNodeWithText("Nový superadmin").performClick()
@@ -56,10 +61,7 @@ class PlatformSetupActionsTest : AppStartTest() {
 
     @Test
     fun anArchivedOrganizationIsInactiveAndInTheTrash() {
-        rule.signIn("spravce", "Spravce-2026")
-        rule.openOperations()
-        rule.openSection("Správa platformy")
-        rule.waitForText("Upravit")
+        openPlatform()
         rule.onNodeWithText("Upravit").performScrollTo().performClick()
         rule.onNodeWithText("Archivovat").performScrollTo().performClick()
         rule.waitForText("Spolek byl přesunut do koše.")
@@ -70,21 +72,22 @@ class PlatformSetupActionsTest : AppStartTest() {
     }
 
     private fun openSettings() {
-        rule.signIn("spravce", "Spravce-2026")
-        rule.openOperations()
-        rule.openSection("Správa platformy")
-        rule.waitForText("Upravit")
+        openPlatform()
         rule.onNodeWithText("Nastavení").performScrollTo().performClick()
         rule.waitForText("site_name: Kolejové toulky")
         // The SMS gateway is loaded after the site and mail settings.
         rule.waitForText("KTOULKY")
     }
 
+    private fun saveSender(sender: String) {
+        openSettings()
+        rule.onNodeWithText("sender").performScrollTo().performTextReplacement(sender)
+        rule.onNodeWithText("Uložit SMS bránu").performScrollTo().performClick()
+    }
+
     @Test
     fun theSmsGatewayIsSavedAndLoadedAgain() {
-        openSettings()
-        rule.onNodeWithText("sender").performScrollTo().performTextReplacement("TOULKY")
-        rule.onNodeWithText("Uložit SMS bránu").performScrollTo().performClick()
+        saveSender("TOULKY")
         rule.waitForText("SMS brána byla uložena.")
         // The section was loaded again from the server.
         rule.onNodeWithText("KTOULKY", substring = true).assertDoesNotExist()
@@ -93,9 +96,17 @@ class PlatformSetupActionsTest : AppStartTest() {
 
     @Test
     fun aSenderLongerThanElevenCharactersIsRefused() {
-        openSettings()
-        rule.onNodeWithText("sender").performScrollTo().performTextReplacement("KOLEJOVE TOULKY")
-        rule.onNodeWithText("Uložit SMS bránu").performScrollTo().performClick()
+        saveSender("KOLEJOVE TOULKY")
         rule.waitForText("Odesílatel smí mít 1 až 11 písmen nebo číslic.")
+    }
+
+    @Test
+    fun aClientsPendingScopeIsApproved() {
+        openPlatform()
+        rule.onNodeWithText("Integrace").performScrollTo().performClick()
+        rule.waitForText("Povoleno: events:read · čeká: reservations:write")
+        rule.onNodeWithText("Schválit").performScrollTo().performClick()
+        rule.waitForText("Povoleno: events:read, reservations:write")
+        rule.onNodeWithText("Schválit").assertDoesNotExist()
     }
 }
