@@ -56,6 +56,32 @@ internal object PlatformSetup {
         return ok(sms.deepCopy())
     }
 
+    /**
+     * GrappWriteRequest replaces the GRAPP settings: an official source needs an https endpoint, a
+     * sender UIC of 4 digits, a login and the permission confirmed (else 400); the timeout is 1 to
+     * 60 seconds. A password sent is stored (only that one is). Answers GrappSettingsDto.
+     */
+    fun updateGrapp(state: ServerState, call: Call): Reply {
+        val grapp = state.systemSettings.obj("grapp") ?: json().also { state.systemSettings.add("grapp", it) }
+        val body = call.body
+        val official = body.bool("official_enabled") == true
+        val endpoint = body.str("official_endpoint")?.trim().orEmpty()
+        val uic = body.str("sender_uic")?.trim().orEmpty()
+        val login = body.str("login")?.trim().orEmpty()
+        if (official && (!endpoint.startsWith("https://") || !Regex("\\d{4}").matches(uic) || login.isEmpty() || body.bool("permission_confirmed") != true)) {
+            fail(detail(400, "Oficiální zdroj potřebuje adresu https, čtyřmístné UIC odesílatele, přihlášení a potvrzené oprávnění.", "official_incomplete"))
+        }
+        val timeout = body.long("timeout")?.takeIf { it in 1..60 } ?: fail(detail(400, "Časový limit musí být 1 až 60 sekund.", "invalid_timeout"))
+        grapp.addProperty("official_enabled", official); grapp.addProperty("official_endpoint", endpoint)
+        grapp.addProperty("sender_uic", uic); grapp.addProperty("login", login); grapp.addProperty("timeout", timeout)
+        grapp.addProperty("public_fallback_enabled", body.bool("public_fallback_enabled") == true)
+        grapp.addProperty("permission_confirmed", body.bool("permission_confirmed") == true)
+        grapp.add("railway_undertaking_codes", toJson(body.str("railway_undertaking_codes_text").orEmpty().split(Regex("[,\\s]+")).filter { it.isNotBlank() }))
+        if (!body.str("password").isNullOrEmpty()) grapp.addProperty("password_stored", true)
+        grapp.addProperty("active_source", if (official) "official" else "public")
+        return ok(grapp.deepCopy())
+    }
+
     /** SystemSuperuserDto. */
     private fun superuserJson(state: ServerState, a: Account) =
         json("id" to a.id, "username" to (a.username ?: a.email), "first_name" to a.firstName, "last_name" to a.lastName,

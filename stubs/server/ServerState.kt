@@ -323,7 +323,7 @@ internal class ServerState(val clock: Clock) {
     val trash = mutableListOf<JsonObject>()
     /** Integration clients (IntegrationClientDto's own fields plus "organization", "created_days_ago"; "keys" the issued keys), by id. */
     val integrationClients = linkedMapOf<String, JsonObject>()
-    /** The platform's settings: "site" (site settings), "mail" (SystemMailSettingsDto), "sms" (the SMS gateway). */
+    /** The platform's settings: "site" (site settings), "mail" (SystemMailSettingsDto), "sms" (the SMS gateway), "atlas" (RailAtlasDto), "grapp" (GrappSettingsDto). */
     var systemSettings = JsonObject()
     /** The SMS the gateway would have sent: recipient's phone and text, oldest first. */
     val smsOutbox = mutableListOf<Pair<String, String>>()

@@ -10,6 +10,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -27,6 +28,7 @@ import app.support.SwitchingLambda
 import kotlinx.coroutines.launch
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.GrappSettingsDto
+import cz.valrator.kontrola.data.GrappWriteRequest
 import cz.valrator.kontrola.data.RailAtlasDto
 import cz.valrator.kontrola.data.SystemIntegrationListDto
 import cz.valrator.kontrola.data.SystemMailSettingsDto
@@ -39,7 +41,8 @@ import cz.valrator.kontrola.data.SystemTrashListDto
 /**
  * Route "platform-admin" without a campaign: the sections of the system administration
  * (SystemSection), picked as UiActionRunner kind 18 sets them; the organizations
- * (PlatformOrganizationsSection, which loads its own list), the public accounts, the trash, the settings and the integrations, whose
+ * (PlatformOrganizationsSection, which loads its own list), the public accounts, the trash, the settings, the integrations and
+ * the rail atlas with GRAPP, whose
  * data SystemDataLoader loads for the selected section (again when [reload] is counted up).
  * The chips' labels are not in the app's code (guess).
  */
@@ -56,18 +59,20 @@ internal fun PlatformSetupSections(application: M131Application) {
     val mailSettings = remember { mutableStateOf<SystemMailSettingsDto?>(null) }
     val smsSettings = remember { mutableStateOf<X4.i?>(null) }
     val integrations = remember { mutableStateOf<SystemIntegrationListDto?>(null) }
+    val atlas = remember { mutableStateOf<RailAtlasDto?>(null) }
+    val grapp = remember { mutableStateOf<GrappSettingsDto?>(null) }
     LaunchedEffect(section.value, reload.intValue) {
         if (section.value == SystemSection.ORGANIZATIONS) return@LaunchedEffect
         SystemDataLoader(
             application, loading, error, section, accounts, superusers,
             mutableStateOf<SystemOrganizationListDto?>(null), trash, siteSettings, mailSettings,
-            smsSettings, integrations, mutableStateOf<RailAtlasDto?>(null), mutableStateOf<GrappSettingsDto?>(null),
+            smsSettings, integrations, atlas, grapp,
         ).run()
     }
     Row(modifier = Modifier.horizontalScroll(rememberScrollState())) {
         listOf(
             SystemSection.ORGANIZATIONS to "Spolky", SystemSection.PUBLIC_ACCOUNTS to "Účty", SystemSection.TRASH to "Koš",
-            SystemSection.CONTROLS to "Nastavení", SystemSection.INTEGRATIONS to "Integrace",
+            SystemSection.CONTROLS to "Nastavení", SystemSection.INTEGRATIONS to "Integrace", SystemSection.RAIL_ATLAS to "Atlas a GRAPP",
         ).forEach { (choice, label) ->
             val select = remember(choice) { UiActionRunner(18, choice, section) }
             FilterChip(selected = section.value == choice, onClick = { select() }, label = { Text(label) })
@@ -80,6 +85,7 @@ internal fun PlatformSetupSections(application: M131Application) {
         SystemSection.TRASH -> PlatformTrashSection(application, trash.value, reload, error)
         SystemSection.CONTROLS -> PlatformControlsSection(application, siteSettings.value, mailSettings.value, smsSettings.value, reload, error)
         SystemSection.INTEGRATIONS -> PlatformIntegrationsSection(application, integrations.value, reload, error)
+        SystemSection.RAIL_ATLAS -> PlatformRailSection(application, atlas.value, grapp.value, reload, error)
         else -> PlatformAccountsSection(application, accounts, superusers.value, reload, error)
     }
 }
@@ -219,5 +225,45 @@ private fun PlatformIntegrationsSection(application: M131Application, list: Syst
                 }
             }) { Text("Schválit") }
         }
+    }
+}
+
+/**
+ * The RAIL_ATLAS section as SystemDataLoader loads it: the rail atlas's dataset and the GRAPP
+ * settings, saved through SettingsSaveAction2 kind 2 ("GRAPP nastavení bylo uloženo."), whose
+ * counter loads the section again.
+ */
+@Composable
+private fun PlatformRailSection(application: M131Application, atlas: RailAtlasDto?, grapp: GrappSettingsDto?, reload: v0.a0_2, error: MutableState<String?>) {
+    val scope = rememberCoroutineScope()
+    val saving = remember { mutableStateOf(false) }
+    val success = remember { mutableStateOf<String?>(null) }
+    val save = remember { SettingsSaveAction2(mutableStateOf<Any?>(null), application, scope, saving, error, success, reload, 2) }
+    success.value?.let { Text(it) }
+    atlas?.let { Text("Atlas ${it.datasetId} · vrstev: ${it.layers.size}") }
+    if (grapp == null) return
+    val official = remember(grapp) { mutableStateOf(grapp.officialEnabled) }
+    val permitted = remember(grapp) { mutableStateOf(grapp.permissionConfirmed) }
+    val texts = remember(grapp) {
+        listOf(grapp.officialEndpoint, grapp.senderUic, grapp.login, "", grapp.railwayUndertakingCodes.joinToString(", "), grapp.timeout.toString())
+            .map { mutableStateOf(it) }
+    }
+    val labels = listOf("Adresa oficiálního zdroje", "UIC odesílatele", "Přihlášení", "Heslo", "Kódy dopravců", "Časový limit (s)")
+    Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
+        Text("GRAPP: zdroj ${grapp.activeSource}")
+        OutlinedButton(onClick = { official.value = !official.value }) { Text("Oficiální zdroj: ${if (official.value) "ano" else "ne"}") }
+        texts.forEachIndexed { i, field ->
+            OutlinedTextField(value = field.value, onValueChange = { field.value = it }, label = { Text(labels[i]) },
+                visualTransformation = if (i == 3) PasswordVisualTransformation() else VisualTransformation.None)
+        }
+        OutlinedButton(onClick = { permitted.value = !permitted.value }) { Text("Oprávnění potvrzeno: ${if (permitted.value) "ano" else "ne"}") }
+        Button(enabled = !saving.value, onClick = {
+            val v = texts.map { it.value.trim() }
+            save(GrappWriteRequest(
+                officialEnabled = official.value, officialEndpoint = v[0], senderUic = v[1], login = v[2], password = texts[3].value,
+                railwayUndertakingCodesText = v[4], publicFallbackEnabled = grapp.publicFallbackEnabled, permissionConfirmed = permitted.value,
+                timeout = v[5].toIntOrNull() ?: 0,
+            ))
+        }) { Text("Uložit GRAPP") }
     }
 }

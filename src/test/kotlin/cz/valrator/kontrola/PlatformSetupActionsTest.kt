@@ -109,4 +109,28 @@ class PlatformSetupActionsTest : AppStartTest() {
         rule.waitForText("Povoleno: events:read, reservations:write")
         rule.onNodeWithText("Schválit").assertDoesNotExist()
     }
+
+    private fun saveOfficialGrapp(confirmPermission: Boolean) {
+        openPlatform()
+        rule.onNodeWithText("Atlas a GRAPP").performScrollTo().performClick()
+        rule.waitForText("GRAPP: zdroj public")
+        rule.onNodeWithText("Oficiální zdroj: ne").performScrollTo().performClick()
+        listOf("Adresa oficiálního zdroje" to "https://grapp.example/api", "UIC odesílatele" to "5400", "Přihlášení" to "ktoulky")
+            .forEach { (label, text) -> rule.onNodeWithText(label).performScrollTo().performTextInput(text) }
+        if (confirmPermission) rule.onNodeWithText("Oprávnění potvrzeno: ne").performScrollTo().performClick()
+        rule.onNodeWithText("Uložit GRAPP").performScrollTo().performClick()
+    }
+
+    @Test
+    fun theOfficialGrappSourceIsSaved() {
+        saveOfficialGrapp(confirmPermission = true)
+        rule.waitForText("GRAPP nastavení bylo uloženo.")
+        rule.waitForText("GRAPP: zdroj official")
+    }
+
+    @Test
+    fun theOfficialGrappSourceNeedsThePermissionConfirmed() {
+        saveOfficialGrapp(confirmPermission = false)
+        rule.waitForText("Oficiální zdroj potřebuje adresu https, čtyřmístné UIC odesílatele, přihlášení a potvrzené oprávnění.")
+    }
 }
