@@ -30,6 +30,7 @@ import cz.valrator.kontrola.data.GovernanceDashboardDto
 import cz.valrator.kontrola.data.GovernanceInvitationDto
 import cz.valrator.kontrola.data.GovernanceMemberDto
 import cz.valrator.kontrola.data.IntegrationClientDto
+import cz.valrator.kontrola.data.IntegrationDetailDto
 import cz.valrator.kontrola.data.IntegrationKeyDto
 import cz.valrator.kontrola.data.IntegrationKeyRevealDto
 import cz.valrator.kontrola.data.IntegrationListDto
@@ -266,7 +267,8 @@ private fun TrashPane(application: M131Application, organization: OrganizationEn
 }
 
 /**
- * The organisation's integration clients (IntegrationsLoader). A chosen client is issued a key
+ * The organisation's integration clients (IntegrationsLoader). A chosen client shows its scopes
+ * (IntegrationDetailLoader), is issued a key
  * (IntegrationKeyIssuer, whose "description" state is sent as the current password), its keys are
  * rotated (integrationKeyRotator) or revoked (revokeIntegrationKeyAction), and a client is created
  * or edited (SaveIntegrationClient); a new secret is revealed once.
@@ -333,7 +335,13 @@ private fun IntegrationsPane(application: M131Application, organization: Organiz
             OutlinedButton(onClick = { revoking = null }) { Text("Zrušit") }
         }
         chosen != null -> {
+            val detail = remember(chosen.id) { mutableStateOf<IntegrationDetailDto?>(null) }
+            LaunchedEffect(chosen.id) { IntegrationDetailLoader(application, organization, chosen.id, detail, error, loading).load() }
             Text(chosen.name, style = MaterialTheme.typography.titleMedium)
+            detail.value?.let { d ->
+                fun labels(scopes: List<String>) = d.scopeDefinitions.filter { it.value in scopes }.joinToString { it.label }.ifEmpty { "žádná" }
+                Text("Oprávnění: ${labels(d.client.grantedScopes)} · čeká: ${labels(d.client.pendingScopes)}")
+            }
             OutlinedButton(onClick = { editing = chosen }) { Text("Upravit integraci") }
             chosen.keys.forEach { key ->
                 Text("${key.prefix} · ${key.kindLabel} · ${if (key.currentlyValid) "platný" else "neplatný"}")

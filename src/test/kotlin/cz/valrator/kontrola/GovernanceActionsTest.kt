@@ -92,6 +92,8 @@ class GovernanceActionsTest : AppStartTest() {
         rule.openGovernanceSetting("Integrace")
         rule.waitForText("Tabule odjezdů v depu · klíčů: 1")
         click("Tabule odjezdů v depu · klíčů: 1")
+        // GET integrations/{client}/ gives its scopes by their labels.
+        rule.waitForText("Oprávnění: Čtení akcí · čeká: žádná")
         click("Odvolat klíč m131_depo0001")
         type("Důvod odvolání", "Tabule vyřazena.")
         type("Heslo", "Vedouci-2026")
