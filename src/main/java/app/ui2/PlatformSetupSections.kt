@@ -2,6 +2,7 @@ package app.ui2
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.lazy.LazyColumn
@@ -9,6 +10,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -18,6 +20,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
@@ -25,6 +28,7 @@ import app.support.SwitchingLambda
 import kotlinx.coroutines.launch
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.GrappSettingsDto
+import cz.valrator.kontrola.data.GrappWriteRequest
 import cz.valrator.kontrola.data.RailAtlasDto
 import cz.valrator.kontrola.data.SystemIntegrationListDto
 import cz.valrator.kontrola.data.SystemMailSettingsDto
@@ -37,7 +41,8 @@ import cz.valrator.kontrola.data.SystemTrashListDto
 /**
  * Route "platform-admin" without a campaign: the sections of the system administration
  * (SystemSection), picked as UiActionRunner kind 18 sets them; the organizations
- * (PlatformOrganizationsSection, which loads its own list), the public accounts and the trash, whose
+ * (PlatformOrganizationsSection, which loads its own list), the public accounts, the trash, the settings, the integrations and
+ * the rail atlas with GRAPP, whose
  * data SystemDataLoader loads for the selected section (again when [reload] is counted up).
  * The chips' labels are not in the app's code (guess).
  */
@@ -50,16 +55,25 @@ internal fun PlatformSetupSections(application: M131Application) {
     val accounts = remember { mutableStateOf<SystemPublicAccountListDto?>(null) }
     val trash = remember { mutableStateOf<SystemTrashListDto?>(null) }
     val superusers = remember { mutableStateOf<SystemSuperuserListDto?>(null) }
+    val siteSettings = remember { mutableStateOf<X4.i?>(null) }
+    val mailSettings = remember { mutableStateOf<SystemMailSettingsDto?>(null) }
+    val smsSettings = remember { mutableStateOf<X4.i?>(null) }
+    val integrations = remember { mutableStateOf<SystemIntegrationListDto?>(null) }
+    val atlas = remember { mutableStateOf<RailAtlasDto?>(null) }
+    val grapp = remember { mutableStateOf<GrappSettingsDto?>(null) }
     LaunchedEffect(section.value, reload.intValue) {
         if (section.value == SystemSection.ORGANIZATIONS) return@LaunchedEffect
         SystemDataLoader(
             application, loading, error, section, accounts, superusers,
-            mutableStateOf<SystemOrganizationListDto?>(null), trash, mutableStateOf<X4.i?>(null), mutableStateOf<SystemMailSettingsDto?>(null),
-            mutableStateOf<X4.i?>(null), mutableStateOf<SystemIntegrationListDto?>(null), mutableStateOf<RailAtlasDto?>(null), mutableStateOf<GrappSettingsDto?>(null),
+            mutableStateOf<SystemOrganizationListDto?>(null), trash, siteSettings, mailSettings,
+            smsSettings, integrations, atlas, grapp,
         ).run()
     }
-    Row {
-        listOf(SystemSection.ORGANIZATIONS to "Spolky", SystemSection.PUBLIC_ACCOUNTS to "Účty", SystemSection.TRASH to "Koš").forEach { (choice, label) ->
+    Row(modifier = Modifier.horizontalScroll(rememberScrollState())) {
+        listOf(
+            SystemSection.ORGANIZATIONS to "Spolky", SystemSection.PUBLIC_ACCOUNTS to "Účty", SystemSection.TRASH to "Koš",
+            SystemSection.CONTROLS to "Nastavení", SystemSection.INTEGRATIONS to "Integrace", SystemSection.RAIL_ATLAS to "Atlas a GRAPP",
+        ).forEach { (choice, label) ->
             val select = remember(choice) { UiActionRunner(18, choice, section) }
             FilterChip(selected = section.value == choice, onClick = { select() }, label = { Text(label) })
         }
@@ -67,8 +81,13 @@ internal fun PlatformSetupSections(application: M131Application) {
     if (section.value == SystemSection.ORGANIZATIONS) return PlatformOrganizationsSection(application)
     error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
     if (loading.value) CircularProgressIndicator()
-    if (section.value == SystemSection.TRASH) PlatformTrashSection(application, trash.value, reload, error)
-    else PlatformAccountsSection(application, accounts, superusers.value, reload, error)
+    when (section.value) {
+        SystemSection.TRASH -> PlatformTrashSection(application, trash.value, reload, error)
+        SystemSection.CONTROLS -> PlatformControlsSection(application, siteSettings.value, mailSettings.value, smsSettings.value, reload, error)
+        SystemSection.INTEGRATIONS -> PlatformIntegrationsSection(application, integrations.value, reload, error)
+        SystemSection.RAIL_ATLAS -> PlatformRailSection(application, atlas.value, grapp.value, reload, error)
+        else -> PlatformAccountsSection(application, accounts, superusers.value, reload, error)
+    }
 }
 
 /**
@@ -103,8 +122,10 @@ private fun PlatformAccountsSection(
     val success = remember { mutableStateOf<String?>(null) }
     success.value?.let { Text(it) }
     if (creating.value) return SuperuserForm(application, reload, error, success) { creating.value = false }
-    superusers?.let { list -> Text("Superadmini: ${list.results.joinToString { it.username }}") }
-    TextButton(onClick = { creating.value = true; success.value = null }) { Text("Nový superadmin") }
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Text("Superadmini: ${superusers?.results.orEmpty().joinToString { it.username }}", modifier = Modifier.weight(1f))
+        TextButton(onClick = { creating.value = true; success.value = null }) { Text("Nový superadmin") }
+    }
     accounts.value?.let { list -> Text("Účtů: ${list.count}") }
     LazyColumn {
         publicAccountItems(accounts.value?.results.orEmpty(), onSelect = {}) { account, action ->
@@ -146,5 +167,103 @@ private fun SuperuserForm(
             save(SuperuserCreateRequest(v[0].trim(), v[1].trim(), v[2].trim(), v[3].trim(), v[4], v[5], v[6]))
         }) { Text("Vytvořit superadmina") }
         TextButton(onClick = onClose) { Text("Zpět na účty") }
+    }
+}
+
+/**
+ * The CONTROLS section as SystemDataLoader loads it: the site settings and the mail profiles
+ * shown, the SMS gateway's fields edited and saved (SettingsSaveAction2's SMS branch:
+ * SmsSettingsUpdater, "SMS brána byla uložena."), whose counter loads the section again.
+ */
+@Composable
+private fun PlatformControlsSection(
+    application: M131Application, site: X4.i?, mail: SystemMailSettingsDto?, sms: X4.i?, reload: v0.a0_2, error: MutableState<String?>,
+) {
+    val scope = rememberCoroutineScope()
+    val saving = remember { mutableStateOf(false) }
+    val success = remember { mutableStateOf<String?>(null) }
+    val fields = remember(sms) { sms?.entrySet()?.map { (key, value) -> key to mutableStateOf(value.asString) }.orEmpty() }
+    val save = remember { SettingsSaveAction2(mutableStateOf<Any?>(null), application, scope, saving, error, success, reload, 4) }
+    Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
+        success.value?.let { Text(it) }
+        site?.entrySet()?.forEach { (key, value) -> Text("$key: ${value.asString}") }
+        mail?.let { m -> Text("Pošta: ${m.profiles.joinToString { it.get("label")?.asString.orEmpty() }} · test ${m.testRecipient}") }
+        Text("SMS brána", style = MaterialTheme.typography.titleMedium)
+        fields.forEach { (key, value) -> OutlinedTextField(value = value.value, onValueChange = { value.value = it }, label = { Text(key) }) }
+        Button(enabled = !saving.value && fields.isNotEmpty(), onClick = { save(fields.associate { (key, value) -> key to value.value }) }) {
+            Text("Uložit SMS bránu")
+        }
+    }
+}
+
+/**
+ * The INTEGRATIONS section as SystemDataLoader loads it: every organisation's clients with their
+ * granted and pending scopes; "Schválit" grants a client what it requested (IntegrationKeyActionCoroutine
+ * "approve"), then the section is loaded again.
+ */
+@Composable
+private fun PlatformIntegrationsSection(application: M131Application, list: SystemIntegrationListDto?, reload: v0.a0_2, error: MutableState<String?>) {
+    val scope = rememberCoroutineScope()
+    val token = remember { mutableStateOf<String?>(null) }
+    Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
+        list?.platform?.let { Text(if (it.isEnabled) "Integrační platforma zapnuta" else "Integrační platforma vypnuta") }
+        list?.clients.orEmpty().forEach { client ->
+            val pending = client.requestedScopes - client.grantedScopes.toSet()
+            Text("${client.name} · ${client.organizationName} · klíčů: ${client.keyCount}")
+            Text("Povoleno: ${client.grantedScopes.joinToString()}" + if (pending.isEmpty()) "" else " · čeká: ${pending.joinToString()}")
+            if (pending.isNotEmpty()) Button(onClick = {
+                error.value = null
+                scope.launch {
+                    try {
+                        IntegrationKeyActionCoroutine("approve", application, client, mapOf("granted_scopes" to client.requestedScopes), token)()
+                        reload.intValue += 1
+                    } catch (cancelled: kotlinx.coroutines.CancellationException) {
+                        throw cancelled
+                    } catch (failure: Exception) {
+                        error.value = extractErrorMessage(failure, "Oprávnění se nepodařilo schválit.", null)
+                    }
+                }
+            }) { Text("Schválit") }
+        }
+    }
+}
+
+/**
+ * The RAIL_ATLAS section as SystemDataLoader loads it: the rail atlas's dataset and the GRAPP
+ * settings, saved through SettingsSaveAction2 kind 2 ("GRAPP nastavení bylo uloženo."), whose
+ * counter loads the section again.
+ */
+@Composable
+private fun PlatformRailSection(application: M131Application, atlas: RailAtlasDto?, grapp: GrappSettingsDto?, reload: v0.a0_2, error: MutableState<String?>) {
+    val scope = rememberCoroutineScope()
+    val saving = remember { mutableStateOf(false) }
+    val success = remember { mutableStateOf<String?>(null) }
+    val save = remember { SettingsSaveAction2(mutableStateOf<Any?>(null), application, scope, saving, error, success, reload, 2) }
+    success.value?.let { Text(it) }
+    atlas?.let { Text("Atlas ${it.datasetId} · vrstev: ${it.layers.size}") }
+    if (grapp == null) return
+    val official = remember(grapp) { mutableStateOf(grapp.officialEnabled) }
+    val permitted = remember(grapp) { mutableStateOf(grapp.permissionConfirmed) }
+    val texts = remember(grapp) {
+        listOf(grapp.officialEndpoint, grapp.senderUic, grapp.login, "", grapp.railwayUndertakingCodes.joinToString(", "), grapp.timeout.toString())
+            .map { mutableStateOf(it) }
+    }
+    val labels = listOf("Adresa oficiálního zdroje", "UIC odesílatele", "Přihlášení", "Heslo", "Kódy dopravců", "Časový limit (s)")
+    Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
+        Text("GRAPP: zdroj ${grapp.activeSource}")
+        OutlinedButton(onClick = { official.value = !official.value }) { Text("Oficiální zdroj: ${if (official.value) "ano" else "ne"}") }
+        texts.forEachIndexed { i, field ->
+            OutlinedTextField(value = field.value, onValueChange = { field.value = it }, label = { Text(labels[i]) },
+                visualTransformation = if (i == 3) PasswordVisualTransformation() else VisualTransformation.None)
+        }
+        OutlinedButton(onClick = { permitted.value = !permitted.value }) { Text("Oprávnění potvrzeno: ${if (permitted.value) "ano" else "ne"}") }
+        Button(enabled = !saving.value, onClick = {
+            val v = texts.map { it.value.trim() }
+            save(GrappWriteRequest(
+                officialEnabled = official.value, officialEndpoint = v[0], senderUic = v[1], login = v[2], password = texts[3].value,
+                railwayUndertakingCodesText = v[4], publicFallbackEnabled = grapp.publicFallbackEnabled, permissionConfirmed = permitted.value,
+                timeout = v[5].toIntOrNull() ?: 0,
+            ))
+        }) { Text("Uložit GRAPP") }
     }
 }

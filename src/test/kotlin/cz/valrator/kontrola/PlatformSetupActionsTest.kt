@@ -8,6 +8,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
@@ -19,16 +20,22 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * "Správa platformy" as the superuser spravce: a new superuser in "Účty" (POST system/superusers/)
- * and an organisation archived from its editor (POST system/organizations/{id}/archive/).
+ * and an organisation archived from its editor (POST system/organizations/{id}/archive/), the SMS
+ * gateway saved in "Nastavení" (PUT system/settings/sms/), a client's scope approved in "Integrace"
+ * (PUT system/integrations/{id}/).
  */
 @RunWith(RobolectricTestRunner::class)
 class PlatformSetupActionsTest : AppStartTest() {
 
-    private fun fillSuperuser(repeated: String) {
+    private fun openPlatform() {
         rule.signIn("spravce", "Spravce-2026")
         rule.openOperations()
         rule.openSection("Správa platformy")
         rule.waitForText("Upravit")
+    }
+
+    private fun fillSuperuser(repeated: String) {
+        openPlatform()
         rule.onNodeWithText("Účty").performClick()
         rule.waitForText("Superadmini: spravce")
         rule.onNodeWithText("Nový superadmin").performClick()
@@ -54,10 +61,7 @@ class PlatformSetupActionsTest : AppStartTest() {
 
     @Test
     fun anArchivedOrganizationIsInactiveAndInTheTrash() {
-        rule.signIn("spravce", "Spravce-2026")
-        rule.openOperations()
-        rule.openSection("Správa platformy")
-        rule.waitForText("Upravit")
+        openPlatform()
         rule.onNodeWithText("Upravit").performScrollTo().performClick()
         rule.onNodeWithText("Archivovat").performScrollTo().performClick()
         rule.waitForText("Spolek byl přesunut do koše.")
@@ -65,5 +69,68 @@ class PlatformSetupActionsTest : AppStartTest() {
         rule.onNodeWithText("Koš").performClick()
         rule.waitForText("Koš: 3")
         rule.onAllNodes(hasScrollAction()).onLast().performScrollToNode(hasText("Spolek: Spolek historické železnice Ukázkov"))
+    }
+
+    private fun openSettings() {
+        openPlatform()
+        rule.onNodeWithText("Nastavení").performScrollTo().performClick()
+        rule.waitForText("site_name: Kolejové toulky")
+        // The SMS gateway is loaded after the site and mail settings.
+        rule.waitForText("KTOULKY")
+    }
+
+    private fun saveSender(sender: String) {
+        openSettings()
+        rule.onNodeWithText("sender").performScrollTo().performTextReplacement(sender)
+        rule.onNodeWithText("Uložit SMS bránu").performScrollTo().performClick()
+    }
+
+    @Test
+    fun theSmsGatewayIsSavedAndLoadedAgain() {
+        saveSender("TOULKY")
+        rule.waitForText("SMS brána byla uložena.")
+        // The section was loaded again from the server.
+        rule.onNodeWithText("KTOULKY", substring = true).assertDoesNotExist()
+        rule.onNodeWithText("TOULKY", substring = true).assertExists()
+    }
+
+    @Test
+    fun aSenderLongerThanElevenCharactersIsRefused() {
+        saveSender("KOLEJOVE TOULKY")
+        rule.waitForText("Odesílatel smí mít 1 až 11 písmen nebo číslic.")
+    }
+
+    @Test
+    fun aClientsPendingScopeIsApproved() {
+        openPlatform()
+        rule.onNodeWithText("Integrace").performScrollTo().performClick()
+        rule.waitForText("Povoleno: events:read · čeká: reservations:write")
+        rule.onNodeWithText("Schválit").performScrollTo().performClick()
+        rule.waitForText("Povoleno: events:read, reservations:write")
+        rule.onNodeWithText("Schválit").assertDoesNotExist()
+    }
+
+    private fun saveOfficialGrapp(confirmPermission: Boolean) {
+        openPlatform()
+        rule.onNodeWithText("Atlas a GRAPP").performScrollTo().performClick()
+        rule.waitForText("GRAPP: zdroj public")
+        rule.onNodeWithText("Oficiální zdroj: ne").performScrollTo().performClick()
+        listOf("Adresa oficiálního zdroje" to "https://grapp.example/api", "UIC odesílatele" to "5400", "Přihlášení" to "ktoulky")
+            .forEach { (label, text) -> rule.onNodeWithText(label).performScrollTo().performTextInput(text) }
+        if (confirmPermission) rule.onNodeWithText("Oprávnění potvrzeno: ne").performScrollTo().performClick()
+        rule.onNodeWithText("Uložit GRAPP").performScrollTo().performClick()
+    }
+
+    @Test
+    fun theOfficialGrappSourceIsSaved() {
+        saveOfficialGrapp(confirmPermission = true)
+        rule.waitForText("GRAPP nastavení bylo uloženo.")
+        rule.waitForText("GRAPP: zdroj official")
+    }
+
+    @Test
+    fun theOfficialGrappSourceNeedsThePermissionConfirmed() {
+        saveOfficialGrapp(confirmPermission = false)
+        rule.waitForText("Oficiální zdroj potřebuje adresu https, čtyřmístné UIC odesílatele, přihlášení a potvrzené oprávnění.")
     }
 }
