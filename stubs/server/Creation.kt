@@ -1,14 +1,24 @@
-// Stand-in for the app's server: the creation builder's drafts of an organisation.
+// Stand-in for the app's server: the creation builder's drafts and generation tasks of an organisation.
 package server
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import java.security.MessageDigest
 import java.time.Instant
+import java.time.LocalDate
+import java.time.OffsetDateTime
 import java.time.temporal.ChronoUnit
+import java.util.UUID
 
 /**
  * The `organizations/{o}/creation/drafts/` endpoints (CreationDraftDto, pages of CreationPageDto):
  * a kept draft (state.creationDrafts, by id) holds its organisation, revision, title, payload,
  * source task and update time. Only the organisation's managers and dispatchers (and the admin) get here.
+ *
+ * A generation task (state.creationTasks) holds the prompt; "generate" computes its proposal from the
+ * prompt itself (no model: the first sentence is the event's title, a date d. m. yyyy in it its day,
+ * else a day 30 days ahead), "finalize" turns the proposal into a draft whose bundle holds one event
+ * node, and applying that node (its editor) creates the event in the organisation's events.
  */
 internal object Creation {
     private const val PAGE_SIZE = 20
@@ -45,5 +55,172 @@ internal object Creation {
         val draft = state.creationDrafts[call.param("draftId")]?.takeIf { it.str("organization") == organization.id }
             ?: fail(detail(404, "Nenalezeno.", "not_found"))
         return ok(draftJson(draft))
+    }
+
+    private val dateInPrompt = Regex("""(\d{1,2})\.\s*(\d{1,2})\.\s*(\d{4})""")
+
+    fun capabilities(organization: Organization) = ok(json(
+        "organization_id" to organization.id,
+        "creation_tools_enabled" to true,
+        "creation_codex_enabled" to false,
+        "creative_studio_ai_enabled" to false,
+        "can_generate_content" to true,
+        "catalogue_kinds" to json("event" to "Akce"),
+        "entry_presets" to listOf(json("key" to "event", "label" to "Nová akce", "prompt" to "Jízda historickým vlakem")),
+    ))
+
+    private fun taskJson(task: JsonObject) = json(
+        "id" to task.str("id"),
+        "prompt" to task.str("prompt"),
+        "created_at" to task.str("created_at"),
+        "status" to task.str("status"),
+        "generation_attempts" to (task.long("generation_attempts") ?: 0L),
+        "generation_issues" to task.arr("issues"),
+        "failure_code" to "",
+        "generated_draft_id" to task.str("draft"),
+    ).apply { task.obj("proposal")?.let { add("proposal", it) } }
+
+    private fun taskOf(state: ServerState, call: Call, organization: Organization): JsonObject =
+        state.creationTasks[call.param("taskId")]?.takeIf { it.str("organization") == organization.id }
+            ?: fail(detail(404, "Nenalezeno.", "not_found"))
+
+    /** The organisation's tasks, the newest first, [PAGE_SIZE] a page. */
+    fun tasks(state: ServerState, call: Call, organization: Organization): Reply {
+        val page = call.query("page")?.toIntOrNull()?.takeIf { it >= 1 } ?: fail(fieldError("page", "Neplatná stránka."))
+        val all = state.creationTasks.values.filter { it.str("organization") == organization.id }.reversed()
+        val next = if (page * PAGE_SIZE < all.size) "${call.path}?page=${page + 1}" else null
+        return ok(json("count" to all.size, "next" to next, "results" to all.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE).map(::taskJson)))
+    }
+
+    fun task(state: ServerState, call: Call, organization: Organization) = ok(taskJson(taskOf(state, call, organization)))
+
+    /** A new prepared task; the same client_token again answers the task it made (200), not a second one. */
+    fun createTask(state: ServerState, call: Call, organization: Organization): Reply {
+        val token = call.requireString("client_token")
+        val prompt = call.requireString("prompt").trim()
+        state.creationTasks.values.firstOrNull { it.str("organization") == organization.id && it.str("client_token") == token }
+            ?.let { return ok(taskJson(it)) }
+        val task = json(
+            "id" to UUID.randomUUID().toString(), "organization" to organization.id, "client_token" to token, "prompt" to prompt,
+            "selections" to call.body.arr("selections"), "created_at" to state.format(state.now()), "status" to "prepared",
+        )
+        state.creationTasks[task.str("id")!!] = task
+        return created(taskJson(task))
+    }
+
+    /** generate (prepared or rejected), reject (generated) and finalize (generated, or finalized again: the same draft, duplicate). */
+    fun taskAction(state: ServerState, call: Call, organization: Organization): Reply {
+        val task = taskOf(state, call, organization)
+        val status = task.str("status")
+        return when (call.param("action")) {
+            "generate" -> {
+                if (status != "prepared" && status != "rejected") fail(detail(400, "Úlohu v tomto stavu nelze generovat.", "invalid_state"))
+                generate(state, task)
+                ok(taskJson(task))
+            }
+            "reject" -> {
+                if (status != "generated") fail(detail(400, "Není co odmítnout.", "invalid_state"))
+                task.remove("proposal")
+                task.addProperty("status", "rejected")
+                ok(taskJson(task))
+            }
+            "finalize" -> {
+                task.str("draft")?.let { return ok(json("draft" to draftJson(state.creationDrafts.getValue(it)), "duplicate" to true)) }
+                if (status != "generated") fail(detail(400, "Úloha ještě nebyla vygenerována.", "invalid_state"))
+                val proposal = task.obj("proposal")!!
+                val draft = json(
+                    "id" to UUID.randomUUID().toString(), "organization" to organization.id, "revision" to 1, "title" to proposal.str("title"),
+                    "payload" to json("bundle" to json("nodes" to proposal.arr("nodes").deepCopy())), "source_task" to task.str("id"),
+                    "updated_at" to state.format(state.now()),
+                )
+                state.creationDrafts[draft.str("id")!!] = draft
+                task.addProperty("draft", draft.str("id"))
+                task.addProperty("status", "finalized")
+                created(json("draft" to draftJson(draft), "duplicate" to false))
+            }
+            else -> fail(detail(404, "Nenalezeno.", "not_found"))
+        }
+    }
+
+    /** The proposal computed from the prompt: one event node (title, summary, start and end). */
+    private fun generate(state: ServerState, task: JsonObject) {
+        val prompt = task.str("prompt")!!
+        val title = prompt.split('.', '\n', ',').first { it.isNotBlank() }.trim().take(80)
+        val issues = JsonArray()
+        val day = dateInPrompt.find(prompt)?.destructured?.let { (d, m, y) -> runCatching { LocalDate.of(y.toInt(), m.toInt(), d.toInt()) }.getOrNull() }
+            ?: LocalDate.ofInstant(state.now(), state.zone).plusDays(30).also {
+                issues.add(json("path" to "nodes[0].starts_at", "message" to "Zadání neuvádí datum, navržen den za 30 dní.", "code" to "date_guessed"))
+            }
+        val node = json(
+            "id" to "akce-1", "kind" to "event", "title" to title, "summary" to prompt,
+            "starts_at" to state.format(day.atTime(9, 0).atZone(state.zone).toInstant()),
+            "ends_at" to state.format(day.atTime(17, 0).atZone(state.zone).toInstant()),
+        )
+        task.add("proposal", json("title" to title, "nodes" to listOf(node)))
+        task.add("issues", issues)
+        task.addProperty("status", "generated")
+        task.addProperty("generation_attempts", (task.long("generation_attempts") ?: 0L) + 1)
+    }
+
+    private val eventFields = listOf("title" to "Název", "summary" to "Shrnutí", "starts_at" to "Začátek", "ends_at" to "Konec")
+
+    private fun eventNodeOf(state: ServerState, call: Call, organization: Organization): Pair<JsonObject, JsonObject> {
+        val draft = state.creationDrafts[call.param("draftId")]?.takeIf { it.str("organization") == organization.id }
+            ?: fail(detail(404, "Nenalezeno.", "not_found"))
+        val node = draft.obj("payload")?.obj("bundle")?.arr("nodes")?.map { it.asJsonObject }
+            ?.firstOrNull { it.str("id") == call.param("nodeId") && it.str("kind") == "event" }
+            ?: fail(detail(404, "Nenalezeno.", "not_found"))
+        return draft to node
+    }
+
+    private fun eventValues(state: ServerState, event: ManagedEvent?): Map<String, String> = if (event == null) emptyMap() else mapOf(
+        "title" to event.title, "summary" to event.summary, "starts_at" to state.format(event.startsAt)!!, "ends_at" to state.format(event.endsAt)!!,
+    )
+
+    private fun fingerprint(draft: JsonObject, node: JsonObject): String =
+        MessageDigest.getInstance("SHA-256").digest("${draft.long("revision")}:$node".toByteArray()).joinToString("") { "%02x".format(it) }.take(16)
+
+    /** What applying the event node would change in its event (none yet: every field new). */
+    fun eventPreview(state: ServerState, call: Call, organization: Organization): Reply {
+        val (draft, node) = eventNodeOf(state, call, organization)
+        val current = eventValues(state, node.str("event")?.let(state.events::get))
+        val changes = eventFields.map { (field, label) ->
+            json("field" to field, "label" to label, "before" to current[field].orEmpty(), "proposed" to node.str(field).orEmpty(), "current" to current[field].orEmpty(), "conflict" to false)
+        }
+        val completed = changes.all { it.str("before") == it.str("proposed") }
+        return ok(json(
+            "bundle_revision" to draft.long("revision"), "node_id" to node.str("id"), "draft_id" to draft.str("id"),
+            "display_changes" to changes.filter { it.str("before") != it.str("proposed") }, "pending" to JsonArray(),
+            "fingerprint" to fingerprint(draft, node), "can_apply" to !completed, "completed" to completed, "target_event_id" to node.str("event"),
+        ))
+    }
+
+    /**
+     * Applies the event node (managers): creates the event it describes, or brings the one it made
+     * up to it. The draft's revision and the preview's fingerprint must still hold (else 409).
+     */
+    fun applyEvent(state: ServerState, call: Call, organization: Organization): Reply {
+        val (draft, node) = eventNodeOf(state, call, organization)
+        if (call.body.long("expected_revision") != draft.long("revision") || call.body.str("fingerprint") != fingerprint(draft, node)) {
+            fail(detail(409, "Koncept se mezitím změnil. Načtěte náhled znovu.", "conflict"))
+        }
+        val previous = node.str("event")?.let(state.events::get)
+        val proposed = eventFields.associate { (field, _) -> field to node.str(field).orEmpty() }
+        val unchanged = previous != null && eventValues(state, previous) == proposed
+        if (!unchanged) {
+            val id = previous?.id ?: UUID.randomUUID().toString()
+            state.events[id] = ManagedEvent(
+                id = id, organizationId = organization.id, title = proposed.getValue("title"), slug = previous?.slug ?: id,
+                summary = proposed.getValue("summary"), description = previous?.description ?: "",
+                startsAt = OffsetDateTime.parse(proposed.getValue("starts_at")).toInstant(), endsAt = OffsetDateTime.parse(proposed.getValue("ends_at")).toInstant(),
+                status = previous?.status ?: "draft", isPublished = previous?.isPublished ?: false,
+                reservationsEnabled = previous?.reservationsEnabled ?: false, contactEmail = previous?.contactEmail ?: "",
+                contactPhone = previous?.contactPhone ?: "", updatedAt = state.now(), publicInfo = previous?.publicInfo ?: JsonObject(),
+            )
+            node.addProperty("event", id)
+            draft.addProperty("revision", draft.long("revision")!! + 1)
+            draft.addProperty("updated_at", state.format(state.now()))
+        }
+        return ok(json("draft_id" to draft.str("id"), "draft_revision" to draft.long("revision").toString(), "unchanged" to unchanged, "pending" to JsonArray()))
     }
 }

@@ -53,6 +53,8 @@ internal class Call(
     val query: Map<String, List<String>>,
     private val headers: Map<String, String>,
     private val rawBody: String,
+    /** The body as sent, for a multipart upload's file. */
+    val bytes: ByteArray = rawBody.toByteArray(),
 ) {
     /** Set by the router for endpoints that need a signed-in account. */
     lateinit var account: Account
@@ -157,8 +159,8 @@ internal class Router(private val basePath: String, private val authenticate: (S
                 mapOf("Allow" to candidates.joinToString(", ") { it.first.method }),
             )
         val headers = exchange.requestHeaders.entries.associate { (name, values) -> name.lowercase() to values.last() }
-        val body = exchange.requestBody.use { it.readBytes().toString(Charsets.UTF_8) }
-        val call = Call(exchange.requestMethod, fullPath, params, parseQuery(uri.rawQuery), headers, body)
+        val bytes = exchange.requestBody.use { it.readBytes() }
+        val call = Call(exchange.requestMethod, fullPath, params, parseQuery(uri.rawQuery), headers, bytes.toString(Charsets.UTF_8), bytes)
         return synchronized(lock) {
             if (route.authenticated) {
                 val authorization = call.header("Authorization")

@@ -84,6 +84,8 @@ class M131Server(
         val pool = Executors.newFixedThreadPool(4) { runnable -> Thread(runnable, "m131-server").apply { isDaemon = true } }
         server.executor = pool
         server.createContext("/") { exchange -> router.dispatch(exchange, state) }
+        val studioRouter = Studio.router(state)
+        server.createContext(Studio.BASE_PATH) { exchange -> studioRouter.dispatch(exchange, state) }
         server.start()
         http = server
         executor = pool
@@ -133,6 +135,14 @@ class M131Server(
         post("organizations/{organizationId}/volunteer-opportunities/{opportunityId}/reports/{reportId}/resolve/") { call -> VolunteerChats.resolveReport(state, call, volunteerManaging(state, call)) }
         get("organizations/{organizationId}/creation/drafts/") { call -> Creation.drafts(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         get("organizations/{organizationId}/creation/drafts/{draftId}/") { call -> Creation.draft(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
+        get("organizations/{organizationId}/creation/capabilities/") { call -> Creation.capabilities(organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
+        get("organizations/{organizationId}/creation/tasks/") { call -> Creation.tasks(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
+        post("organizations/{organizationId}/creation/tasks/") { call -> Creation.createTask(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
+        get("organizations/{organizationId}/creation/tasks/{taskId}/") { call -> Creation.task(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
+        post("organizations/{organizationId}/creation/tasks/{taskId}/{action}/") { call -> Creation.taskAction(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
+        get("organizations/{organizationId}/creation/drafts/{draftId}/events/{nodeId}/editor/") { call -> Creation.eventPreview(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
+        post("organizations/{organizationId}/creation/drafts/{draftId}/events/{nodeId}/editor/") { call -> Creation.applyEvent(state, call, organizationFor(state, call, Roles.MANAGER).first) }
+        post("organizations/{organizationId}/creative-studio/session/") { call -> Studio.launch(state, call, organizationFor(state, call, Roles.MANAGER).first) }
         get("organizations/{organizationId}/rides/{rideId}/seat-plan/") { call -> SeatPlans.plan(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         post("organizations/{organizationId}/rides/{rideId}/seat-plan/activate/") { call -> SeatPlans.activate(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         get("public/content/", authenticated = false) { call -> ok(state.publicContent.deepCopy()) }

@@ -311,6 +311,10 @@ internal class ServerState(val clock: Clock) {
     val volunteerChats = linkedMapOf<String, JsonObject>()
     /** The creation builder's drafts (Creation; "organization" an id), by id. */
     val creationDrafts = linkedMapOf<String, JsonObject>()
+    /** The creation builder's generation tasks (Creation; "organization" an id), by id. */
+    val creationTasks = linkedMapOf<String, JsonObject>()
+    /** The creative studio's sessions, projects, print documents and DOCX imports (Studio). */
+    val studio = StudioStore()
     /** The rides' seat plans (SeatPlans: "enabled", "snapshot_id", "revision", "seats" by vehicle id), by ride id. */
     val rideSeatPlans = linkedMapOf<Long, JsonObject>()
     /** The platform's error log (SystemErrorListItemDto; "user" an account id). */

@@ -1,6 +1,6 @@
 package app.ui2
 
-private suspend fun creationFinalize(owner: CreationViewModel2) {
+internal suspend fun creationFinalize(owner: CreationViewModel2) {
     val remote = owner.remote
     // Finalizing without a task fails before any remote call.
     val task = owner.stateView.value.task ?: throw IllegalArgumentException("Required value was null.")

@@ -9,6 +9,7 @@ import cz.valrator.kontrola.data.CreationEditorPreviewDto
 import cz.valrator.kontrola.data.CreationEditorResultDto
 import cz.valrator.kontrola.data.CreationImportPreviewDto
 import cz.valrator.kontrola.data.CreationPosterReviewDto
+import cz.valrator.kontrola.data.CreationSourceDto
 import cz.valrator.kontrola.data.CreationTaskDto
 import cz.valrator.kontrola.data.CreationUpload
 
@@ -26,7 +27,7 @@ data class CreationState(
     val draftPage: Int,
     val moreDrafts: Boolean,
     val prompt: String,
-    val selections: List<String>,
+    val selections: List<CreationSourceDto>,
     val catalogue: CreationCatalogueDto?,
     val task: CreationTaskDto?,
     val importText: String,
@@ -109,7 +110,7 @@ data class CreationState(
             draftPage: Int,
             moreDrafts: Boolean,
             prompt: String?,
-            selections: List<String>?,
+            selections: List<CreationSourceDto>?,
             catalogue: CreationCatalogueDto?,
             task: CreationTaskDto?,
             importText: String?,

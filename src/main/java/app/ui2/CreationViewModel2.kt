@@ -2,6 +2,7 @@ package app.ui2
 
 import cz.valrator.kontrola.data.CreationDraftDto
 import cz.valrator.kontrola.data.CreationRemote
+import cz.valrator.kontrola.data.CreationTaskRequest
 import cz.valrator.kontrola.data.entryPreset
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,6 +32,9 @@ class CreationViewModel2(val remote: CreationRemote) {
     val stateView = CreationStateView(flow)
     val state: StateFlow<CreationState> = flow.asStateFlow()
     val uiState: StateFlow<CreationState> get() = state
+
+    /** The last task request sent (CreationTaskSubmitter): resent as is while prompt and selections stay. */
+    var taskRequest: CreationTaskRequest? = null
 
     /** Set once the first pages of tasks and drafts have been merged in. */
     var loading = false

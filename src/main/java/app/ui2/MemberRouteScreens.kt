@@ -238,7 +238,7 @@ fun GovernanceScreen(
     }
 }
 
-/** Route "creation": the creation builder's drafts of the organization, or the draft [creationId]. */
+/** Route "creation": the creation builder of the organization (its tasks and drafts), or its draft [creationId]. */
 fun CreationScreen(
     application: M131Application,
     organizationId: String,
@@ -248,15 +248,12 @@ fun CreationScreen(
     changed: Int,
     defaults: Int,
 ) = composeIn(composer) {
-    val remote = remember(organizationId) { application.repository.creation.forOrganization(organizationId) }
-    RepositoryListScreen("Tvorba", onBack, creationId, "Žádné koncepty.") {
-        if (creationId != null) remote.draft(creationId) else remote.drafts(1)
-    }
+    CreationBuilderPages(application, organizationId, creationId, onBack)
 }
 
 /**
- * Routes "creative-studio" and "creative-studio-print": the design [designId] of the organization
- * in [format]; [onSaved] closes it with the design, [onOpen] starts the creation builder.
+ * Routes "creative-studio" and "creative-studio-print": the organization's studio session, its
+ * design projects or its print materials (CreativeStudioPages).
  */
 fun CreativeStudioScreen(
     application: M131Application,
@@ -273,13 +270,7 @@ fun CreativeStudioScreen(
     changed: Int,
     defaults: Int,
 ) = composeIn(composer) {
-    RouteScreenFrame(if (printMode) "Tiskoviny" else "Kreativní studio", onBack) {
-        Text(listOfNotNull(designId, format, productId?.toString()).joinToString(" · "))
-        Row {
-            Button(onClick = { onSaved(designId) }) { Text("Uložit") }
-            OutlinedButton(onClick = { onOpen(organizationId, null) }) { Text("Tvorba") }
-        }
-    }
+    CreativeStudioPages(application, organizationId, printMode, onBack)
 }
 
 /**

@@ -1,12 +1,17 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
+import cz.valrator.kontrola.testing.screen
 import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.waitForText
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,6 +19,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The creation builder (route "creation") from the program's start: vedouci opens "Akce" and its
  * "Nová akce", which lists the organisation's drafts (GET organizations/{o}/creation/drafts/?page=1).
+ * From a prompt the builder makes a generation task, has it generated, turns it into a draft and
+ * applies the draft's event node: the event then stands among the organisation's events.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreationTest : AppStartTest() {
@@ -30,5 +37,54 @@ class CreationTest : AppStartTest() {
         rule.waitForText("Plakát k Mikulášské jízdě")
         rule.onNodeWithText("Zpět").performClick()
         rule.waitForText("Mikulášská jízda")
+    }
+
+    private fun openBuilder() {
+        rule.signIn("vedouci", "Vedouci-2026")
+        rule.openOperations()
+        rule.openSection("Akce")
+        rule.waitForText("Mikulášská jízda")
+        rule.onNodeWithText("Nová akce").performClick()
+        rule.waitForText("Podzimní jízda do Příkladova")
+    }
+
+    private fun submitTask(prompt: String) {
+        rule.onNodeWithText("Zadání").performTextInput(prompt)
+        rule.onNodeWithText("Nová úloha").performScrollTo().performClick()
+        rule.waitForText("Úloha: $prompt · prepared")
+    }
+
+    @Test
+    fun aPromptBecomesATaskThenADraftWhoseAppliedEventJoinsTheEvents() {
+        openBuilder()
+        submitTask("Jarní jízda parním vlakem, 18. 4. 2027 z Ukázkova")
+        rule.onNodeWithText("Generovat").performScrollTo().performClick()
+        rule.waitForText("Návrh: Jarní jízda parním vlakem")
+        rule.onNodeWithText("Vytvořit koncept").performScrollTo().performClick()
+        rule.waitForText("Náhled akce: Jarní jízda parním vlakem")
+        rule.onNodeWithText("Náhled akce: Jarní jízda parním vlakem").performScrollTo().performClick()
+        rule.waitForText("Název: — → Jarní jízda parním vlakem")
+        rule.waitForText("Začátek: — → 2027-04-18T09:00")
+        rule.onNodeWithText("Použít").performScrollTo().performClick()
+        rule.waitForText("Akce odpovídá konceptu.")
+        rule.onNodeWithText("Zpět").performClick()
+        rule.waitForText("Jarní jízda parním vlakem")
+        rule.onNodeWithText("Zpět").performClick()
+        rule.waitForText("Jarní jízda parním vlakem")
+        rule.waitForText("Mikulášská jízda")
+    }
+
+    @Test
+    fun anUnchangedPromptSentAgainKeepsOneTaskAndAChangedOneMakesAnother() {
+        openBuilder()
+        submitTask("Adventní jízda")
+        rule.onNodeWithText("Nová úloha").performScrollTo().performClick()
+        rule.waitForIdle()
+        rule.waitUntil(20_000) { !rule.screen().contains("ProgressBar") }
+        assertEquals(1, rule.onAllNodesWithText("Adventní jízda · prepared").fetchSemanticsNodes().size)
+        rule.onNodeWithText("Zadání").performTextInput(" s Mikulášem")
+        rule.onNodeWithText("Nová úloha").performScrollTo().performClick()
+        rule.waitForText("Úloha: Adventní jízda s Mikulášem · prepared")
+        assertEquals(1, rule.onAllNodesWithText("Adventní jízda s Mikulášem · prepared").fetchSemanticsNodes().size)
     }
 }

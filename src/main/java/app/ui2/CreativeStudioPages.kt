@@ -1,0 +1,223 @@
+package app.ui2
+
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.CreativeStudioRepository
+import cz.valrator.kontrola.data.ManagedEventDto
+import cz.valrator.kontrola.data.StudioDocxImportDto
+import cz.valrator.kontrola.data.StudioIdentityDto
+import cz.valrator.kontrola.data.StudioPrintDocumentDto
+import cz.valrator.kontrola.data.StudioPrintDocumentUpdateRequest
+import cz.valrator.kontrola.data.StudioProjectDto
+import kotlinx.coroutines.launch
+import studio.design.ViewMode
+
+/**
+ * Routes "creative-studio" and "creative-studio-print": the studio session of the organization
+ * (OpenStudioCoroutine over CreativeStudioRepository), then in the studio its design projects
+ * (active or archived, a new one, archive and restore, a DOCX made a project, a project handed to
+ * an event as its poster) and in print mode its print materials (one made for an event, A4 poster or
+ * A6 flyer, exported as PDF or DOCX into the app's downloads). The session closes with the screen.
+ */
+@Composable
+internal fun CreativeStudioPages(application: M131Application, organizationId: String?, printMode: Boolean, onBack: () -> Unit) {
+    val repository = application.repository.creativeStudio
+    val organizations by application.repository.localOrganizations().collectAsState(emptyList())
+    val organization = organizations.firstOrNull { it.id == organizationId } ?: organizations.firstOrNull().takeIf { organizationId == null }
+    val identity = remember { mutableStateOf<StudioIdentityDto?>(null) }
+    val openedOrganization = remember { mutableStateOf<String?>(null) }
+    val error = remember { mutableStateOf<String?>(null) }
+    val message = remember { mutableStateOf<String?>(null) }
+    val busy = remember { mutableStateOf(false) }
+    val attempt = remember { mutableStateOf(0) }
+    LaunchedEffect(organization?.id) {
+        OpenStudioCoroutine(organization, repository, null, null, null, identity, openedOrganization, mutableStateOf(emptyList()), error, busy, mutableStateOf(null), attempt)(this)
+    }
+    DisposableEffect(repository) { onDispose { repository.close() } }
+    RouteScreenFrame(if (printMode) "Tiskoviny" else "Kreativní studio", onBack) {
+      Column(Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        identity.value?.let { Text("${it.organization.name} · ${it.roles.joinToString()}") }
+        error.value?.let { MessageText(it, true) }
+        message.value?.let { MessageText(it) }
+        val organizationIdOpen = openedOrganization.value
+        if (identity.value != null && organizationIdOpen != null) {
+            if (printMode) PrintMaterials(application, repository, organizationIdOpen, error, message, busy)
+            else StudioProjects(application, repository, organizationIdOpen, attempt.value, error, message, busy)
+        }
+      }
+    }
+}
+
+/** A text layout for a new project: an A4 page with its title as the one layer. */
+private fun newLayout(title: String) = JsonObject().apply {
+    addProperty("format", "a4-300dpi")
+    add("layers", JsonArray().apply { add(JsonObject().apply { addProperty("key", "title"); addProperty("kind", "text"); addProperty("text", title) }) })
+}
+
+@Composable
+private fun StudioProjects(
+    application: M131Application,
+    repository: CreativeStudioRepository,
+    organizationId: String,
+    attempt: Int,
+    error: MutableState<String?>,
+    message: MutableState<String?>,
+    busy: MutableState<Boolean>,
+) {
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    val archived = remember { mutableStateOf(false) }
+    val loading = remember { mutableStateOf(false) }
+    val projects = remember { mutableStateOf<List<StudioProjectDto>>(emptyList()) }
+    val refresh = remember { mutableStateOf(0) }
+    val title = remember { mutableStateOf("") }
+    val imported = remember { mutableStateOf<StudioDocxImportDto?>(null) }
+    val importTitle = remember { mutableStateOf("") }
+    val preview = remember { mutableStateOf<Bitmap?>(null) }
+    val createdProject = remember { mutableStateOf<String?>(null) }
+    val handoffProject = remember { mutableStateOf<StudioProjectDto?>(null) }
+    val loader = remember { ProjectsLoader(repository, mutableStateOf(organizationId), archived, loading, error, projects) }
+    LaunchedEffect(attempt, archived.value, refresh.value, createdProject.value) { loader.load() }
+    val pickDocx = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
+        if (uri != null) scope.launch { busy.value = true; DocxImportCoroutine2(repository, context, uri, imported, preview, importTitle, error, busy).run() }
+    }
+    Row {
+        OutlinedButton(onClick = { archived.value = false }, enabled = archived.value) { Text("Aktivní") }
+        OutlinedButton(onClick = { archived.value = true }, enabled = !archived.value) { Text("Archiv") }
+        OutlinedButton(onClick = { pickDocx.launch("application/vnd.openxmlformats-officedocument.wordprocessingml.document") }, enabled = !busy.value) { Text("Importovat DOCX") }
+    }
+    imported.value?.takeIf { it.committedProjectId == null && createdProject.value == null }?.let { dto ->
+        Text("DOCX ${dto.originalName}: ${dto.previewLayout?.getAsJsonArray("layers")?.size() ?: 0} odstavců")
+        OutlinedTextField(importTitle.value, { importTitle.value = it }, label = { Text("Název z DOCX") })
+        Button(onClick = { busy.value = true; scope.launch { DocxImportCommitter(repository, dto, importTitle, preview, mutableStateOf(null), message, createdProject, error, busy)(this) } }, enabled = !busy.value) { Text("Vytvořit projekt z DOCX") }
+    }
+    handoffProject.value?.let { project -> PosterHandoff(application, repository, organizationId, project, error, message) { handoffProject.value = null } }
+    projects.value.forEach { project ->
+        key(project.id) {
+            Text("${project.title} · ${project.status}")
+            Row {
+                if (project.status == "active") {
+                    OutlinedButton(onClick = { busy.value = true; scope.launch { ArchiveProjectLambda(repository, project, message, mutableStateOf(false), error, busy)(this); refresh.value++ } }, enabled = !busy.value) { Text("Archivovat") }
+                    OutlinedButton(onClick = { handoffProject.value = project }) { Text("Předat jako plakát") }
+                } else {
+                    OutlinedButton(onClick = { busy.value = true; scope.launch { restoreProjectAction(repository, project, message, refresh, error, busy) } }, enabled = !busy.value) { Text("Obnovit") }
+                }
+            }
+        }
+    }
+    OutlinedTextField(title.value, { title.value = it }, label = { Text("Název projektu") })
+    Button(onClick = {
+        scope.launch {
+            runCatching { repository.createProject(title.value.trim(), newLayout(title.value.trim())) }
+                .onSuccess { message.value = "Projekt ${it.title} byl založen."; title.value = ""; refresh.value++ }
+                .onFailure { error.value = AiSettingsScreens.describeError("Projekt se nepodařilo založit.", it) }
+        }
+    }, enabled = title.value.isNotBlank() && !busy.value) { Text("Nový projekt") }
+}
+
+/** The organization's active events, each a choice for [onPick]. */
+@Composable
+private fun EventChoices(application: M131Application, organizationId: String, label: (ManagedEventDto) -> String, onPick: (ManagedEventDto) -> Unit) {
+    val events = rememberLoaded(organizationId) { application.repository.managedEvents(organizationId, "active", "", null).events }
+    ((events as? Loaded.Done)?.data as? List<*>).orEmpty().filterIsInstance<ManagedEventDto>().forEach { event ->
+        OutlinedButton(onClick = { onPick(event) }) { Text(label(event)) }
+    }
+}
+
+/** Hands the project's latest revision to the picked event as its poster (repository.handoffPoster). */
+@Composable
+private fun PosterHandoff(
+    application: M131Application,
+    repository: CreativeStudioRepository,
+    organizationId: String,
+    project: StudioProjectDto,
+    error: MutableState<String?>,
+    message: MutableState<String?>,
+    onDone: () -> Unit,
+) {
+    val scope = rememberCoroutineScope()
+    Text("Plakát z projektu ${project.title} pro akci:")
+    EventChoices(application, organizationId, { "Plakát pro ${it.title}" }) { event ->
+        scope.launch {
+            runCatching { repository.handoffPoster(requireNotNull(project.latestRevision) { "Projekt nemá uloženou revizi." }.id, event.id) }
+                .onSuccess { message.value = "Plakát předán akci ${it.eventTitle}."; onDone() }
+                .onFailure { error.value = AiSettingsScreens.describeError("Plakát se nepodařilo předat.", it) }
+        }
+    }
+}
+
+@Composable
+private fun PrintMaterials(
+    application: M131Application,
+    repository: CreativeStudioRepository,
+    organizationId: String,
+    error: MutableState<String?>,
+    message: MutableState<String?>,
+    busy: MutableState<Boolean>,
+) {
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    val documents = remember { mutableStateOf<List<*>?>(null) }
+    val loading = remember { mutableStateOf(true) }
+    val document = remember { mutableStateOf<StudioPrintDocumentDto?>(null) }
+    LaunchedEffect(document.value?.id) { PrintDocumentsCoroutine(repository, documents, error, loading)(this) }
+    val open = document.value
+    if (open == null) {
+        EventChoices(application, organizationId, { "Nová tiskovina: ${it.title}" }) { event ->
+            busy.value = true
+            scope.launch { printDocumentCreation(repository, event.id, {}, loading, document, mutableStateOf(ViewMode.CONTENT), error, busy) }
+        }
+        documents.value.orEmpty().filterIsInstance<StudioPrintDocumentDto>().forEach { item ->
+            OutlinedButton(onClick = { document.value = item }) { Text("${item.title} · ${item.format}") }
+        }
+        return
+    }
+    Text("${open.title} · ${open.format} · ${open.sides} · verze ${open.version}")
+    open.program.items.forEach { Text("${it.title}: ${it.startsAt}") }
+    Row {
+        listOf(Triple("A4 plakát", "a4-poster", "single"), Triple("A6 leták", "a6-flyer", "duplex")).forEach { (label, format, sides) ->
+            OutlinedButton(onClick = {
+                scope.launch {
+                    runCatching { repository.updatePrintDocument(open.id, StudioPrintDocumentUpdateRequest(open.version, format = format, sides = sides, imposition = "none")) }
+                        .onSuccess { document.value = it }
+                        .onFailure { error.value = AiSettingsScreens.describeError("Tiskovinu se nepodařilo uložit.", it) }
+                }
+            }, enabled = open.format != format) { Text(label) }
+        }
+    }
+    Row {
+        listOf("pdf", "docx").forEach { output ->
+            Button(onClick = { busy.value = true; scope.launch { PrintExportJob(repository, open, output, context.applicationContext, document, message, error, busy)() } }, enabled = !busy.value) {
+                Text("Export ${output.uppercase()}")
+            }
+        }
+    }
+    OutlinedButton(onClick = { document.value = null }) { Text("Tiskoviny") }
+}

@@ -1,0 +1,140 @@
+package cz.valrator.kontrola
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.core.content.FileProvider
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.openOperations
+import cz.valrator.kontrola.testing.openSection
+import cz.valrator.kontrola.testing.signIn
+import cz.valrator.kontrola.testing.waitForText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.BaseCursor
+import java.io.File
+import java.util.zip.ZipFile
+
+/**
+ * The creative studio from the program's start: vedouci opens Správa spolku → the organisation →
+ * "Kreativní studio" or "Tiskoviny". The app trades the launch token for a studio session (cookie and
+ * CSRF token) at the api_base_url the stand-in names on this machine, then works on design projects,
+ * print materials (files the stand-in builds, read back here) and DOCX imports.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CreativeStudioTest : AppStartTest() {
+
+    /** FileProvider keeps each authority's roots in a static cache, still pointing at the previous test's data directory. */
+    @Before
+    fun forgetFileProviderRoots() {
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+    }
+
+    private fun openTool(tool: String) {
+        rule.signIn("vedouci", "Vedouci-2026")
+        rule.openOperations()
+        rule.openSection("Správa spolku")
+        rule.waitForText("Spolek historické železnice Ukázkov")
+        rule.onNodeWithText("Spolek historické železnice Ukázkov").performClick()
+        rule.waitForText("Trasy a jízdní řády")
+        rule.openSection(tool)
+        rule.waitForText("Ukázkov · dispatcher, inspector, manager")
+    }
+
+    private fun downloaded(extension: String): File =
+        File(rule.activity.cacheDir, "customer-downloads/print").listFiles().orEmpty().single { it.name.endsWith(".$extension") }
+
+    /** Answers the open file picker with [file] as a picked document: its name and size from the resolver, then its bytes. */
+    private fun pick(file: File) {
+        val activity = shadowOf(rule.activity)
+        val request = activity.nextStartedActivityForResult
+        val uri = Uri.parse("content://dokumenty.test/${file.name}")
+        shadowOf(rule.activity.contentResolver).apply {
+            setCursor(uri, PickedFileCursor(file))
+            registerInputStreamSupplier(uri) { file.inputStream() }
+        }
+        activity.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
+    }
+
+    /** What a document provider answers for a picked file: one row of its name and size. */
+    private class PickedFileCursor(private val file: File) : BaseCursor() {
+        private val columns = listOf("_display_name", "_size")
+        override fun getCount() = 1
+        override fun moveToFirst() = true
+        override fun getColumnIndex(name: String) = columns.indexOf(name)
+        override fun getString(index: Int): String = file.name
+        override fun getLong(index: Int) = file.length()
+        override fun isNull(index: Int) = false
+        override fun close() {}
+    }
+
+    @Test
+    fun aProjectIsMadeArchivedRestoredAndHandedToAnEventAsItsPoster() {
+        openTool("Kreativní studio")
+        rule.onNodeWithText("Název projektu").performTextInput("Plakát Mikuláš")
+        rule.onNodeWithText("Nový projekt").performScrollTo().performClick()
+        rule.waitForText("Plakát Mikuláš · active")
+        rule.onNodeWithText("Archivovat").performScrollTo().performClick()
+        rule.waitForText("Projekt byl přesunut do archivu.")
+        rule.onNodeWithText("Archiv").performScrollTo().performClick()
+        rule.waitForText("Plakát Mikuláš · archived")
+        rule.onNodeWithText("Obnovit").performScrollTo().performClick()
+        rule.waitForText("Projekt byl obnoven.")
+        rule.onNodeWithText("Aktivní").performScrollTo().performClick()
+        rule.waitForText("Plakát Mikuláš · active")
+        rule.onNodeWithText("Předat jako plakát").performScrollTo().performClick()
+        rule.waitForText("Plakát pro Mikulášská jízda")
+        rule.onNodeWithText("Plakát pro Mikulášská jízda").performScrollTo().performClick()
+        rule.waitForText("Plakát předán akci Mikulášská jízda.")
+    }
+
+    @Test
+    fun aPrintDocumentBecomesAnA6FlyerExportedAsPdfAndDocxWhichTheStudioImportsAsAProject() {
+        openTool("Tiskoviny")
+        rule.waitForText("Nová tiskovina: Mikulášská jízda")
+        rule.onNodeWithText("Nová tiskovina: Mikulášská jízda").performScrollTo().performClick()
+        rule.waitForText("Mikulášská jízda · a4-poster · single · verze 1")
+        rule.onNodeWithText("A6 leták").performScrollTo().performClick()
+        rule.waitForText("Mikulášská jízda · a6-flyer · duplex · verze 2")
+        rule.onNodeWithText("Export PDF").performScrollTo().performClick()
+        rule.waitForText("Hotový PDF výstup je připravený.")
+        val pdf = downloaded("pdf").readText(Charsets.ISO_8859_1)
+        assertTrue(pdf.startsWith("%PDF-1.4"))
+        assertEquals(2, Regex("/MediaBox \\[0 0 298 420]").findAll(pdf).count())
+        assertTrue(pdf.contains("(Mikulasska jizda) Tj"))
+        rule.onNodeWithText("Export DOCX").performScrollTo().performClick()
+        rule.waitForText("Hotový DOCX výstup je připravený.")
+        val docx = downloaded("docx")
+        assertTrue(ZipFile(docx).use { zip -> zip.getInputStream(zip.getEntry("word/document.xml")).readBytes().decodeToString() }.contains(">Mikulášská jízda<"))
+
+        rule.onNodeWithText("Zpět").performClick()
+        rule.waitForText("Trasy a jízdní řády")
+        rule.openSection("Kreativní studio")
+        rule.waitForText("Ukázkov · dispatcher, inspector, manager")
+        rule.onNodeWithText("Importovat DOCX").performScrollTo().performClick()
+        pick(docx)
+        rule.waitForText("odstavců")
+        rule.onNodeWithText("Vytvořit projekt z DOCX").performScrollTo().performClick()
+        rule.waitForText("DOCX byl načten jako nový editovatelný projekt.")
+        rule.waitForText("Mikulášská jízda · active")
+    }
+
+    @Test
+    fun aFileThatIsNoDocxIsRefusedAndMakesNoProject() {
+        val notDocx = File(rule.activity.cacheDir, "plakat.docx").apply { writeText("%PDF-1.4 no Word document") }
+        openTool("Kreativní studio")
+        rule.onNodeWithText("Importovat DOCX").performScrollTo().performClick()
+        pick(notDocx)
+        rule.waitForText("Soubor není dokument DOCX.")
+        rule.onNodeWithText("Vytvořit projekt z DOCX").assertDoesNotExist()
+    }
+}
