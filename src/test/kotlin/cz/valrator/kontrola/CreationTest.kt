@@ -87,4 +87,19 @@ class CreationTest : AppStartTest() {
         rule.waitForText("Úloha: Adventní jízda s Mikulášem · prepared")
         assertEquals(1, rule.onAllNodesWithText("Adventní jízda s Mikulášem · prepared").fetchSemanticsNodes().size)
     }
+
+    @Test
+    fun aRejectedProposalKeepsThePromptAndCanBeGeneratedAgain() {
+        openBuilder()
+        submitTask("Silvestrovská jízda")
+        rule.onNodeWithText("Generovat").performScrollTo().performClick()
+        rule.waitForText("Návrh: Silvestrovská jízda")
+        rule.waitForText("Zadání neuvádí datum, navržen den za 30 dní.")
+        rule.onNodeWithText("Odmítnout").performScrollTo().performClick()
+        rule.waitForText("AI návrh byl odmítnut. Zdrojové zadání zůstalo zachované.")
+        rule.waitForText("Úloha: Silvestrovská jízda · rejected")
+        rule.onNodeWithText("Vytvořit koncept").assertDoesNotExist()
+        rule.onNodeWithText("Generovat").performScrollTo().performClick()
+        rule.waitForText("Úloha: Silvestrovská jízda · generated")
+    }
 }
