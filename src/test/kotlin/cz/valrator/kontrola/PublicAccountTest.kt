@@ -79,6 +79,8 @@ class PublicAccountTest : AppStartTest() {
 
         // Signed out, the new password signs in and the saved name stays.
         click("Odhlásit se")
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Přihlásit se").fetchSemanticsNodes().size == 1 }
+        rule.waitForIdle()
         rule.signIn("jana.svobodova@example.org", "Nove-heslo-2026")
         rule.waitForText("Můj účet")
         rule.onNodeWithText("Můj účet").performClick()
