@@ -65,6 +65,13 @@ object PreviewMapper {
         state.value = value
     }
 
+    /** Clears each of the states to null. */
+    @JvmStatic
+    fun clearState(vararg states: MutableState<*>) {
+        @Suppress("UNCHECKED_CAST")
+        states.forEach { (it as MutableState<Any?>).value = null }
+    }
+
     @JvmStatic
     fun setBusy(state: MutableState<Boolean>, value: Boolean) {
         state.value = value

@@ -58,6 +58,9 @@ import app.ui2.CatalogCalendarEntry as CatalogRideItem
 import app.ui2.PublicCatalogCalendarDay as RideCalendarDay
 import app.ui2.PublicCatalogCalendarMonth as CalendarMonth
 
+/** Read by the Java callers to load the class. */
+const val CLASS_INIT = 0
+
 val COLOR_HIGHLIGHT = Color(0xFFDCA842)
 val COLOR_ACCENT = Color(0xFFFF9B91)
 val COLOR_MUTED = Color(0xFF10283D)
@@ -210,6 +213,17 @@ fun PublicCatalogScreen(
         catalogResponse.value.results.forEach { event ->
             items(event.occurrences) { ride ->
                 RideItem(CatalogRideItem(LocalDate.parse(ride.startsAt.take(10)), event, ride), false, { onOpen(ride) })
+            }
+        }
+        // The catalogue's pages (CatalogActions 4 and 5: the previous and the next page of the applied filter).
+        item {
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                listOf(4 to catalogResponse.value.previousPage, 5 to catalogResponse.value.nextPage).forEach { (variant, page) ->
+                    if (page != null) OutlinedButton(onClick = {
+                        CatalogActions(variant, v0.V_2.of<Any?>(catalogResponse), v0.V_2.of<Any?>(queryDraft), v0.V_2.of<Any?>(localError),
+                            v0.V_2.of<Any?>(catalogKind), v0.V_2.of<Any?>(appliedQuery)).a()
+                    }) { Text(if (variant == 4) "Předchozí strana" else "Další strana") }
+                }
             }
         }
     }
