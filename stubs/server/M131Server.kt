@@ -156,6 +156,7 @@ class M131Server(
         get("public/catalog/events/", authenticated = false) { call -> publicCatalog(state, call) }
         get("public/catalog/events/{slug}/", authenticated = false) { call -> publicCatalogEvent(state, call) }
         get("public/catalog/events/{slug}/regular-services/{serviceId}/occurrences/", authenticated = false) { call -> PublicSide.occurrences(state, call, catalogEvents(state)) }
+        post("public/rides/{rideId}/fare-preview/", authenticated = false) { call -> PublicSide.farePreview(state, call, catalogEvents(state)) }
         post("public/reservations/", authenticated = false) { call ->
             val account = call.header("Authorization")?.takeIf { it.startsWith("Bearer ") }?.removePrefix("Bearer ")?.trim()?.let(state::accountForAccess)
             PublicReservations.create(state, call, account, catalogEvents(state))

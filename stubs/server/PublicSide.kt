@@ -1,6 +1,6 @@
 // Stand-in for the app's server: the public side - the newsletter's e-mailed links (confirm, unsubscribe), the public
 // customer's own account (profile, password, deletion request), the tickets archive of a reservation and the dates of
-// an event's regular services.
+// an event's regular services and the fare preview of a ride.
 package server
 
 import com.google.gson.JsonObject
@@ -121,6 +121,32 @@ internal object PublicSide {
             "holiday_label" to "", "route_summary" to s.str("route"), "time_range" to "${s.str("departure")}–${s.str("arrival")}",
             "exception_count" to 0, "remaining_count" to dates.size, "first_start" to dates.firstOrNull()?.toString(),
             "last_start" to dates.lastOrNull()?.toString())
+    }
+
+    /**
+     * `POST public/rides/{rideId}/fare-preview/` (FarePreviewRequest) -> FareQuoteDto: a line for each ticket type of
+     * the ride's event in `quantities` (its offer's price times the count) and their total; available while the ride
+     * has that many seats left. An unknown ticket type or a negative count is refused.
+     */
+    fun farePreview(state: ServerState, call: Call, events: List<ManagedEvent>): Reply {
+        val ride = call.param("rideId").toLongOrNull()?.let { state.rides[it] } ?: return detail(404, "Nenalezeno.")
+        val event = events.firstOrNull { it.id == ride.eventId } ?: return detail(404, "Nenalezeno.")
+        val offers = PublicReservations.offers(event).associateBy { it.long("ticket_type_id").toString() }
+        val quantities = call.body.get("quantities")?.takeIf { it.isJsonObject }?.asJsonObject?.entrySet()
+            ?.associate { (key, value) -> key to (value.takeIf { it.isJsonPrimitive && it.asJsonPrimitive.isNumber }?.asInt ?: -1) }.orEmpty()
+        if (quantities.keys.any { it !in offers } || quantities.values.any { it < 0 }) return fieldError("quantities", "Neznámý druh jízdenky.")
+        val lines = quantities.filterValues { it > 0 }.map { (key, count) ->
+            val price = offers.getValue(key).str("price_czk")!!.toBigDecimal()
+            json("category_id" to key, "name" to offers.getValue(key).str("name"), "quantity" to count,
+                "unit_price_czk" to price.toPlainString(), "line_total_czk" to (price * count.toBigDecimal()).toPlainString())
+        }
+        val people = quantities.values.sum()
+        val left = PublicReservations.seatsLeft(ride)
+        return ok(json("configuration_version" to (call.body.str("configuration_version") ?: ""), "ride_id" to ride.id,
+            "mode" to "classic", "currency" to "CZK", "lines" to lines,
+            "total_czk" to lines.fold(java.math.BigDecimal.ZERO) { sum, line -> sum + line.str("line_total_czk")!!.toBigDecimal() }.setScale(2).toPlainString(),
+            "availability" to json("available" to (people <= left)),
+            "errors" to if (people <= left) json() else json("quantities" to "Na jízdě zbývá $left volných míst.")))
     }
 
     /**

@@ -29,6 +29,8 @@ import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.BookingAcceptance
 import cz.valrator.kontrola.data.BookingMarketingOptIn
+import cz.valrator.kontrola.data.FarePreviewRequest
+import cz.valrator.kontrola.data.FareQuoteDto
 import cz.valrator.kontrola.data.PublicCatalogEventDto
 import cz.valrator.kontrola.data.PublicCatalogRideDto
 import cz.valrator.kontrola.data.PublicReservationDto
@@ -37,7 +39,7 @@ import cz.valrator.kontrola.data.PublicReservationRideSelectionRequest
 /**
  * The booking of one ride of a catalogue event, as the event detail's "Rezervovat" opens it: the
  * ride's ticket offers with their counts, the contact (surname, phone, e-mail when not signed in
- * as a public customer, note) and the privacy consent; "Odeslat rezervaci" runs the first-commit
+ * as a public customer, note), the total with its price (the fare preview) and the privacy consent; "Odeslat rezervaci" runs the first-commit
  * bookingSubmitAction (SubmitReservation: the signed-in or the anonymous endpoint). The form that
  * called it (ReservationSummary with ReservationSubmitContent) is not in the build; this one is
  * written from bookingSubmitAction's callback. Its states are handed on in the positions
@@ -80,6 +82,16 @@ internal fun PublicRideBooking(
         )
     }
     val total = counts.value.values.sum()
+    // The price of the chosen tickets (POST public/rides/{rideId}/fare-preview/), asked anew on each
+    // change of the counts; until it answers, or when it refuses, the total stands unverified.
+    val quote = remember(ride.id) { mutableStateOf<FareQuoteDto?>(null) }
+    LaunchedEffect(counts.value) {
+        quote.value = null
+        if (total > 0) quote.value = runCatching {
+            application.repository.previewFare(ride.id, FarePreviewRequest(ride.fare?.configurationVersion.orEmpty(), ride.id,
+                quantities = counts.value.filterValues { it > 0 }, channel = "public"))
+        }.getOrNull()
+    }
     RouteScreenFrame("Rezervace", onBack) {
         Column(Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Text(event.title, style = MaterialTheme.typography.titleMedium)
@@ -94,6 +106,11 @@ internal fun PublicRideBooking(
                     TextButton(onClick = { counts.value = counts.value + (key to (count + 1).coerceAtMost(offer.maxQuantity)) }) { Text("+") }
                 }
             }
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+                Text("Celkem $total ks")
+                Text(quote.value?.takeIf { it.availability.available }?.let { BookingScreenUtils.formatCzk(it.totalCzk) } ?: "Cena není ověřena")
+            }
+            quote.value?.errors?.values?.forEach { Text(it, color = MaterialTheme.colorScheme.error) }
             OutlinedTextField(surname.value, { surname.value = it }, Modifier.fillMaxWidth(), label = { Text("Příjmení") })
             OutlinedTextField(phone.value, { phone.value = it }, Modifier.fillMaxWidth(), label = { Text("Telefon") })
             if (anonymous) OutlinedTextField(email.value, { email.value = it }, Modifier.fillMaxWidth(), label = { Text("E-mail") })

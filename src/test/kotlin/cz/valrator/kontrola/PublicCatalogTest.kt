@@ -17,7 +17,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The public excursion catalogue without sign-in, as the first screen reaches it: Spolky, an
  * organisation's page and its rides ("Jízdy", `GET public/catalog/events/` with the organisation's
- * catalogue filter and the upcoming period), and a ride's event detail (`GET public/catalog/events/{slug}/`).
+ * catalogue filter and the upcoming period), a ride's event detail (`GET public/catalog/events/{slug}/`) and
+ * the booking form's price (`POST public/rides/{rideId}/fare-preview/`).
  */
 @RunWith(RobolectricTestRunner::class)
 class PublicCatalogTest : AppStartTest() {
@@ -81,5 +82,21 @@ class PublicCatalogTest : AppStartTest() {
         rule.onNodeWithText("Další termíny").performScrollTo().performClick()
         rule.waitUntil(10_000) { rule.onAllNodesWithText("· 09:30–10:45", substring = true).fetchSemanticsNodes().size == 17 }
         rule.onAllNodesWithText("Další termíny").assertCountEquals(0)
+    }
+
+    @Test
+    fun theBookingFormPricesTheChosenTicketsThroughTheFarePreview() {
+        openTheOrganizationsRides()
+        rule.onNodeWithText("Parní jízda do Příkladova").performClick()
+        rule.waitForText("Nejbližší odjezd")
+        rule.onAllNodesWithText("Rezervovat")[0].performClick()
+        rule.waitForText("Celkem 0 ks")
+        rule.onNodeWithText("Cena není ověřena").assertExists()
+        // Two adults (250 Kč) and a child (120 Kč): the stand-in's price of the event's offers.
+        rule.onAllNodesWithText("+")[0].performClick()
+        rule.onAllNodesWithText("+")[0].performClick()
+        rule.onAllNodesWithText("+")[1].performClick()
+        rule.waitForText("Celkem 3 ks")
+        rule.waitForText("620 Kč")
     }
 }
