@@ -165,11 +165,6 @@ fun VolunteerModerationDialog(
         }
     }
 
-    // The first load runs when the dialog appears and again whenever the opportunity id changes.
-    LaunchedEffect(opportunity.id) {
-        reload()
-    }
-
     AlertDialog(
         onDismissRequest = { if (!busy) onClose() },
         confirmButton = {
@@ -186,6 +181,11 @@ fun VolunteerModerationDialog(
             }
         },
         text = {
+            // The first load runs when the dialog's content appears (so the loaded state lands in a
+            // composition that already reads it) and again whenever the opportunity id changes.
+            LaunchedEffect(opportunity.id) {
+                reload()
+            }
             Column(
                 modifier = Modifier.verticalScroll(rememberScrollState()),
                 verticalArrangement = Arrangement.spacedBy(8.dp)
