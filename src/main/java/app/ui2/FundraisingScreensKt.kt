@@ -391,10 +391,11 @@ fun renderFundraisingScreen(
             )
         }
     }
-    // Opened for an event's direct support (a contribution without a campaign): its form, once the event's support allows one.
+    // Opened for an event's direct support (a contribution without a campaign): its form, once, when the event's support allows one.
+    val directOffered = remember { mutableStateOf(false) }
     LaunchedEffect(eventSupport.value) {
-        eventSupport.value?.takeIf { openContribution && campaignId == null && it.directSupportEnabled }
-            ?.let { contributionTarget.value = ContributionTarget(eventSupport = it) }
+        eventSupport.value?.takeIf { openContribution && campaignId == null && it.directSupportEnabled && !directOffered.value }
+            ?.let { directOffered.value = true; contributionTarget.value = ContributionTarget(eventSupport = it) }
     }
     LaunchedEffect(campaignId) {
         if (campaignId == null) return@LaunchedEffect
