@@ -65,6 +65,10 @@ class ReservationLifecycleTest : AppStartTest() {
         rule.waitForText("Vrácení peněz bylo potvrzeno.")
         rule.waitForText("Vrácení potvrzeno:")
         rule.onNodeWithText("Potvrdit skutečné vrácení peněz").assertDoesNotExist()
+        // A cancelled reservation no longer takes a welcome e-mail, but its cancellation notice.
+        rule.onNodeWithText("Odeslat uvítací e-mail").assertDoesNotExist()
+        click("Odeslat oznámení o zrušení")
+        rule.waitForText("Oznámení o zrušení bylo odesláno na jana.svobodova@example.org.")
     }
 
     @Test
