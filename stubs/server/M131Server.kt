@@ -157,6 +157,13 @@ class M131Server(
         get("public/catalog/events/{slug}/", authenticated = false) { call -> publicCatalogEvent(state, call) }
         get("public/catalog/events/{slug}/regular-services/{serviceId}/occurrences/", authenticated = false) { call -> PublicSide.occurrences(state, call, catalogEvents(state)) }
         post("public/rides/{rideId}/fare-preview/", authenticated = false) { call -> PublicSide.farePreview(state, call, catalogEvents(state)) }
+        for (kind in listOf("pickups", "services")) {
+            get("public/events/{slug}/rides/{rideId}/station-$kind/{itemId}/", authenticated = false) { call -> PublicSide.stationPreview(state, call, kind, catalogEvents(state)) }
+            post("public/events/{slug}/rides/{rideId}/station-$kind/{itemId}/", authenticated = false) { call ->
+                val account = call.header("Authorization")?.takeIf { it.startsWith("Bearer ") }?.removePrefix("Bearer ")?.trim()?.let(state::accountForAccess)
+                PublicSide.stationOrder(state, call, kind, account, catalogEvents(state))
+            }
+        }
         post("public/reservations/", authenticated = false) { call ->
             val account = call.header("Authorization")?.takeIf { it.startsWith("Bearer ") }?.removePrefix("Bearer ")?.trim()?.let(state::accountForAccess)
             PublicReservations.create(state, call, account, catalogEvents(state))
@@ -516,6 +523,7 @@ class M131Server(
                 "bicycle_allowed", "stroller_allowed", "dog_allowed").associateWith { it in flags },
             "occurrences" to state.rides.values.filter { it.eventId == event.id }.sortedBy { it.startsAt }.map { catalogRideJson(state, event, it) },
             "regular_services" to PublicSide.regularServicesJson(state, event),
+            "station_services" to event.publicInfo.arr("station_services"), "station_pickups" to event.publicInfo.arr("station_pickups"),
             "description" to event.description,
             "experience_program" to (event.publicInfo.str("experience_program") ?: ""),
             "practical_info" to (event.publicInfo.str("practical_info") ?: ""),

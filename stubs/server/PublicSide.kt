@@ -1,6 +1,6 @@
 // Stand-in for the app's server: the public side - the newsletter's e-mailed links (confirm, unsubscribe), the public
 // customer's own account (profile, password, deletion request), the tickets archive of a reservation and the dates of
-// an event's regular services and the fare preview of a ride.
+// an event's regular services, the fare preview of a ride and the orders of station pickups and services.
 package server
 
 import com.google.gson.JsonObject
@@ -121,6 +121,81 @@ internal object PublicSide {
             "holiday_label" to "", "route_summary" to s.str("route"), "time_range" to "${s.str("departure")}–${s.str("arrival")}",
             "exception_count" to 0, "remaining_count" to dates.size, "first_start" to dates.firstOrNull()?.toString(),
             "last_start" to dates.lastOrNull()?.toString())
+    }
+
+    /**
+     * The event's station pickup or service (kind "pickups" / "services") that the path names, on the ride it names;
+     * with the items and counts: for a pickup `item=offerId:count` each (query) or `selection` (body), for a service
+     * `quantity`. Refused: an unknown item or offer, a count below 0, a total outside 1 to the item's capacity left.
+     */
+    private class StationOrder(val event: ManagedEvent, val item: JsonObject, val counts: Map<String, Int>, val total: java.math.BigDecimal)
+
+    private fun stationOrderOf(state: ServerState, call: Call, kind: String, events: List<ManagedEvent>, counts: Map<String, Int>?): StationOrder {
+        val event = events.firstOrNull { it.slug == call.param("slug") } ?: fail(detail(404, "Nenalezeno."))
+        val item = event.publicInfo.arr("station_$kind").map { it.asJsonObject }
+            .firstOrNull { it.str("id") == call.param("itemId") && it.long("ride_id") == call.param("rideId").toLongOrNull() } ?: fail(detail(404, "Nenalezeno."))
+        val prices = if (kind == "pickups") item.arr("offers").associate { it.asJsonObject.str("id")!! to it.asJsonObject.str("price_czk")!! }
+            else mapOf(item.str("id")!! to item.str("price_czk")!!)
+        val chosen = counts ?: fail(fieldError("quantity", "Zadejte počet."))
+        if (chosen.keys.any { it !in prices } || chosen.values.any { it < 0 }) fail(fieldError("selection", "Neznámá položka nebo záporný počet."))
+        val ordered = state.stationOrders.values.filter { it.str("item") == item.str("id") }.sumOf { it.int("count") ?: 0 }
+        val left = (item.int("capacity") ?: 0) - ordered
+        if (chosen.values.sum() !in 1..left) fail(detail(409, "Zbývá $left volných míst.", "capacity_conflict"))
+        return StationOrder(event, item, chosen, chosen.entries.fold(java.math.BigDecimal.ZERO) { sum, (id, n) -> sum + prices.getValue(id).toBigDecimal() * n.toBigDecimal() })
+    }
+
+    /** The ticket questions of the item, one for each person of each chosen offer. */
+    private fun questionSlots(order: StationOrder): List<JsonObject> = order.counts.filterValues { it > 0 }.flatMap { (id, n) ->
+        (0 until n).flatMap { index -> order.item.arr("questions").map { it.asJsonObject }.map { q ->
+            json("selection_key" to id, "passenger_index" to index, "question_id" to q.str("id"), "name" to q.str("name"), "text" to q.str("text"),
+                "max_length" to 200, "required" to (q.bool("required") == true))
+        } }
+    }
+
+    /** `GET public/events/{slug}/rides/{rideId}/station-pickups|station-services/{itemId}/` -> its price, questions and conditions. */
+    fun stationPreview(state: ServerState, call: Call, kind: String, events: List<ManagedEvent>): Reply {
+        val counts = if (kind == "pickups") call.query["item"].orEmpty().associate { it.substringBefore(':') to (it.substringAfter(':').toIntOrNull() ?: -1) }
+            else call.query("quantity")?.toIntOrNull()?.let { mapOf(call.param("itemId") to it) }
+        val order = stationOrderOf(state, call, kind, events, counts)
+        val conditions = order.event.publicInfo.get("station_conditions") ?: json()
+        val total = order.total.setScale(2).toPlainString()
+        return ok(if (kind == "pickups") json("visit" to order.item, "total_czk" to total, "questions" to questionSlots(order), "conditions" to conditions)
+            else json("offer" to json("id" to order.item.str("id"), "name" to order.item.str("name"), "visit_id" to order.item.str("id"),
+                "station_name" to order.item.str("station_name"), "arrival_at" to order.item.str("arrival_at"), "departure_at" to order.item.str("departure_at"),
+                "version" to order.item.int("version")), "price_czk" to order.item.str("price_czk"), "quantity" to order.counts.values.sum(),
+                "total_czk" to total, "questions" to questionSlots(order), "conditions" to conditions))
+    }
+
+    /**
+     * `POST …/station-pickups|station-services/{itemId}/` -> StationServiceReservationDto: the order, kept. Refused: a
+     * stale version (`configuration_conflict`), no capacity left, a missing consent, surname or e-mail, a required
+     * answer left out. Without the anonymous header only a public customer orders (her account's e-mail).
+     */
+    fun stationOrder(state: ServerState, call: Call, kind: String, account: Account?, events: List<ManagedEvent>): Reply {
+        val body = call.body
+        val anonymous = account == null || call.header("X-M131-Anonymous") == "1"
+        if (!anonymous && !account!!.publicCustomer) return detail(403, "Objednávku vytváří veřejný zákazník.", "permission_denied")
+        val counts = if (kind == "pickups") body.arr("selection").associate { it.asJsonObject.str("offer_id").orEmpty() to (it.asJsonObject.int("quantity") ?: -1) }
+            else body.int("quantity")?.let { mapOf(call.param("itemId") to it) }
+        val order = stationOrderOf(state, call, kind, events, counts)
+        val version = body.int(if (kind == "pickups") "visit_version" else "offer_version")
+        if (version != order.item.int(if (kind == "pickups") "edit_version" else "version")) return detail(409, "Nabídka se mezitím změnila.", "configuration_conflict")
+        val surname = call.requireString("surname").trim().ifEmpty { return fieldError("surname", "Zadejte příjmení.") }
+        val email = if (anonymous) call.requireString("email").trim() else account!!.email
+        if (!email.contains("@")) return fieldError("email", "Zadejte platnou e-mailovou adresu.")
+        if (body.bool("privacy_consent") != true) return fieldError("privacy_consent", "Bez souhlasu se zpracováním údajů nelze objednat.")
+        val conditions = order.event.publicInfo.get("station_conditions")?.asJsonObject ?: json()
+        if (conditions.bool("enabled") == true && body.bool("cancellation_consent") != true) return fieldError("cancellation_consent", "Potvrďte storno podmínky.")
+        if (conditions.bool("terms_enabled") == true && body.bool("terms_consent") != true) return fieldError("terms_consent", "Potvrďte obchodní podmínky.")
+        if ((body.str("conditions_version") ?: "") != (conditions.str("version") ?: "")) return detail(409, "Podmínky se mezitím změnily.", "configuration_conflict")
+        val answered = body.arr("ticket_answers").map { it.asJsonObject }.filter { !it.str("answer").isNullOrBlank() }
+            .map { Triple(it.str("selection_key"), it.int("passenger_index"), it.str("question_id")) }.toSet()
+        if (questionSlots(order).any { it.bool("required") == true && Triple(it.str("selection_key"), it.int("passenger_index"), it.str("question_id")) !in answered })
+            return fieldError("ticket_answers", "Odpovězte na povinné otázky.")
+        val id = "S-" + (1001 + state.stationOrders.size)
+        state.stationOrders[id] = json("id" to id, "item" to order.item.str("id"), "count" to order.counts.values.sum(), "email" to email,
+            "surname" to surname, "phone" to body.str("phone").orEmpty(), "total_czk" to order.total.setScale(2).toPlainString())
+        return created(json("id" to id, "public_url" to "${APP_LINK}objednavky/$id"))
     }
 
     /**

@@ -388,6 +388,8 @@ internal class ServerState(val clock: Clock) {
     val reminderBatches = hashMapOf<String, JsonObject>()
     /** The public customers' reservations (PublicReservations), by id. */
     val publicReservations = linkedMapOf<String, PublicReservation>()
+    /** Orders of station pickups and services (PublicSide.stationOrder), by id. */
+    val stationOrders = linkedMapOf<String, JsonObject>()
 
     private val random = SecureRandom()
 

@@ -60,7 +60,8 @@ fun DepartureSummaryCard(
 
 /**
  * The event's station services and pickups (name, station, departure, price and the count chosen
- * in [seatCounts] under the item's id); "Objednat" runs [onBookingAction] while booking is enabled.
+ * in [seatCounts] under the item's id); a tap on one makes it [selectedDate]'s value, "Objednat"
+ * runs [onBookingAction] while booking is enabled.
  */
 @Composable
 fun EventBookingSection(
@@ -75,11 +76,11 @@ fun EventBookingSection(
     Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
         Text(event.stationPickupTitle ?: "Služby na stanicích", style = MaterialTheme.typography.titleMedium)
         event.stationServices.forEach { service ->
-            Text("${service.name} · ${service.stationName} · ${service.departureAt} · ${service.priceCzk} Kč" +
+            Text(modifier = Modifier.clickable { selectedDate.value = service }, text = (if (selectedDate.value == service) "✓ " else "") + "${service.name} · ${service.stationName} · ${service.departureAt} · ${service.priceCzk} Kč" +
                 (seatCounts[service.id]?.let { " · $it×" } ?: ""))
         }
         event.stationPickups.forEach { pickup ->
-            Text("${pickup.stationName} · ${pickup.pickupFrom}–${pickup.pickupUntil}" +
+            Text(modifier = Modifier.clickable { selectedDate.value = pickup }, text = (if (selectedDate.value == pickup) "✓ " else "") + "${pickup.stationName} · ${pickup.pickupFrom}–${pickup.pickupUntil}" +
                 (seatCounts[pickup.id]?.let { " · $it×" } ?: ""))
         }
         Button(onClick = onBookingAction, enabled = bookingEnabled, modifier = Modifier.fillMaxWidth()) { Text("Objednat") }

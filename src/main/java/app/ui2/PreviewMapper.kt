@@ -65,6 +65,49 @@ object PreviewMapper {
         state.value = value
     }
 
+    /**
+     * The answers that stay when a station service's questions are replaced: those to a question
+     * that was asked before and is asked again (same selection, person and question).
+     */
+    @JvmStatic
+    fun retainAnswers(
+        previous: List<cz.valrator.kontrola.data.TicketQuestionSlotDto>,
+        current: List<cz.valrator.kontrola.data.TicketQuestionSlotDto>,
+        answers: Map<cz.valrator.kontrola.data.TicketAnswerKey, Any?>,
+    ): Map<cz.valrator.kontrola.data.TicketAnswerKey, Any?> =
+        answers.filterKeys { key -> previous.any { it.key == key } && current.any { it.key == key } }
+
+    /** A failed call read once: its message, its field errors as one text ([detail]) and its "code". */
+    class ParsedError(val message: String, val detail: String?, val code: String?)
+
+    /** Reads a failed call's error reply (the server's JSON: detail or message, code, field errors). */
+    @JvmStatic
+    fun parseError(error: Exception): ParsedError {
+        val body = when (error) {
+            is retrofit2.HttpException -> runCatching { error.response()?.errorBody()?.string() }.getOrNull()
+            is cz.valrator.kontrola.data.ApiError.Status -> error.body
+            else -> null
+        }
+        val json = runCatching { com.google.gson.JsonParser.parseString(body.orEmpty()) }.getOrNull() as? JsonObject
+            ?: return ParsedError(extractErrorMessage(error, "Objednávku se nepodařilo odeslat."), null, null)
+        fun text(key: String) = json.get(key)?.takeIf { it.isJsonPrimitive }?.asString?.takeIf { it.isNotBlank() }
+        val fields = json.entrySet().filter { it.key !in setOf("detail", "message", "error", "code") }
+            .joinToString("\n") { (key, value) -> "$key: " + (if (value.isJsonArray) value.asJsonArray.joinToString(" ") { it.asString } else value.toString()) }
+        return ParsedError(text("detail") ?: text("message") ?: text("error") ?: "Objednávku se nepodařilo odeslat.", fields.ifBlank { null }, text("code"))
+    }
+
+    /**
+     * The order of a station pickup ([pickup]) or a station service ([serviceSummary]) of the event
+     * [slug]: StationOrderScreen.
+     */
+    @JvmStatic
+    fun stationServiceScreen(
+        application: cz.valrator.kontrola.M131Application, slug: String, serviceSummary: cz.valrator.kontrola.data.StationServiceSummaryDto?,
+        pickup: cz.valrator.kontrola.data.StationPickupDto?, anonymous: Boolean, profile: cz.valrator.kontrola.data.PublicProfileDto?,
+        onCancel: () -> Unit, onSuccess: (Any?) -> Unit, disclosure: Boolean, onError: (Any?) -> Unit, counts: Map<*, *>,
+        composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = composeIn(composer) { StationOrderScreen(application, slug, serviceSummary, pickup, anonymous, profile, onCancel, onSuccess, disclosure, onError, counts) }
+
     /** Clears each of the states to null. */
     @JvmStatic
     fun clearState(vararg states: MutableState<*>) {

@@ -23,6 +23,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import cz.valrator.kontrola.data.PublicCatalogEventDto
 import cz.valrator.kontrola.data.PublicCatalogRideDto
+import cz.valrator.kontrola.data.StationPickupDto
+import cz.valrator.kontrola.data.StationServiceSummaryDto
 import cz.valrator.kontrola.data.PublicGalleryDto
 import cz.valrator.kontrola.data.FundraisingEventSupportDto
 import androidx.compose.ui.platform.LocalContext
@@ -33,6 +35,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.mutableStateOf
@@ -159,6 +162,8 @@ private fun PublicEventDetail(application: M131Application, slug: String, onBack
     val error = remember(slug) { mutableStateOf<String?>(null) }
     val loading = remember(slug) { mutableStateOf<Boolean?>(true) }
     val booking = remember(slug) { mutableStateOf<PublicCatalogRideDto?>(null) }
+    // The station service or pickup whose order is open ("Objednat" on the one picked in the booking section).
+    val station = remember(slug) { mutableStateOf<Any?>(null) }
     val expanded = remember(slug) { mutableSetOf<String>() }
     val detailStates = remember(slug) { List(3) { mutableStateOf<Any?>(null) } }
     val gallery = remember(slug) { mutableStateOf(PublicGalleryDto()) }
@@ -176,11 +181,18 @@ private fun PublicEventDetail(application: M131Application, slug: String, onBack
     // Once the event is in: its fundraising support (the "Aktuální sbírky" action) and its photos.
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(event.value) { event.value?.let { LoadEventSupportAndGallery(application, it, fundraising, gallery as MutableState<PublicGalleryDto?>).invoke(this) } }
-    BackHandler(onBack = { if (booking.value != null) booking.value = null else onBack() })
+    BackHandler(onBack = { if (booking.value != null || station.value != null) { booking.value = null; station.value = null } else onBack() })
     val bookingRide = booking.value
     val bookingEvent = event.value
     if (bookingRide != null && bookingEvent != null) {
         PublicRideBooking(application, bookingEvent, bookingRide) { booking.value = null }
+        return
+    }
+    val ordered = station.value
+    if (ordered != null && bookingEvent != null) {
+        val anonymous = !application.currentUser().isPublicCustomer
+        PreviewMapper.stationServiceScreen(application, bookingEvent.slug, ordered as? StationServiceSummaryDto, ordered as? StationPickupDto,
+            anonymous, interest.profile.value, { station.value = null }, {}, anonymous, {}, emptyMap<String, Int>(), currentComposer, 0)
         return
     }
     // "Aktuální sbírky": the fundraising screen for the event (its support tab, the event's campaigns).
@@ -202,7 +214,7 @@ private fun PublicEventDetail(application: M131Application, slug: String, onBack
         if (loaded != null) LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
             EventDetailContent2(
                 loaded, ArrayList(loaded.occurrences), ArrayList(), book, book, open, {}, { photo, _, _ -> open(photo) },
-                scope, context, application, null, false, {}, emptyMap(), expanded,
+                scope, context, application, interest.profile.value, detailStates[0].value != null, { station.value = detailStates[0].value }, emptyMap(), expanded,
                 detailStates[0], detailStates[1], detailStates[2], gallery, fundraising, {}, { support.value = true },
             ).invoke(this)
             publicInterestItems(application, loaded, interest)

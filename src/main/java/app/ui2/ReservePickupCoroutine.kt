@@ -11,7 +11,7 @@ import cz.valrator.kontrola.data.StationServiceSummaryDto
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
-class ReservePickupCoroutine(
+internal class ReservePickupCoroutine(
     private val state: StationOrderPreview,
     private val pickupDto: StationPickupDto?,
     private val application: M131Application,
@@ -19,8 +19,8 @@ class ReservePickupCoroutine(
     private val isPublic: Boolean,
     private val reference: String,
     private val serviceSummary: StationServiceSummaryDto?,
-    private val onPublicUrl: Function1<String?, Unit>,
-    private val onFinished: Function1<Boolean, Unit>,
+    private val onPublicUrl: Function1<String?, Any?>,
+    private val onFinished: Function1<Boolean, Any?>,
     private val answersState: State<Map<String, String>>,
     private val returnFromState: State<String>,
     private val outboundDateState: State<String>,
@@ -33,10 +33,11 @@ class ReservePickupCoroutine(
     private val errorDetail: MutableState<String?>,
     private val conflictState: MutableState<Boolean>,
     private val loadingState: MutableState<Boolean?>,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val answers = PreviewMapper.buildAnswers(state.questions, answersState.value)
+            val answers = buildTicketAnswers(state.questions, answersState.value)
             // A non-null pickup goes to the pickup endpoint with all quantities; otherwise the
             // service endpoint is used with a single quantity.
             val reservationDto: StationServiceReservationDto = if (pickupDto != null) {
@@ -46,8 +47,8 @@ class ReservePickupCoroutine(
                     isPublic,
                     StationPickupReservationRequest(
                         reference,
-                        state.quantities,
-                        state.count,
+                        state.selection,
+                        state.version,
                         returnFromState.value,
                         outboundDateState.value,
                         emailState.value,
@@ -55,7 +56,7 @@ class ReservePickupCoroutine(
                         privacyConsentState.value,
                         termsConsentState.value,
                         marketingConsentState.value,
-                        state.bookingConditions.version.orEmpty(),
+                        state.conditions.version.orEmpty(),
                         answers
                     )
                 )
@@ -70,8 +71,8 @@ class ReservePickupCoroutine(
                     isPublic,
                     StationServiceReservationRequest(
                         reference,
-                        state.quantities.first().quantity,
-                        state.count,
+                        state.selection.first().quantity,
+                        state.version,
                         returnFromState.value,
                         outboundDateState.value,
                         emailState.value,
@@ -79,7 +80,7 @@ class ReservePickupCoroutine(
                         privacyConsentState.value,
                         termsConsentState.value,
                         marketingConsentState.value,
-                        state.bookingConditions.version.orEmpty(),
+                        state.conditions.version.orEmpty(),
                         answers
                     )
                 )

@@ -10,7 +10,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 import v0.MutableState
 
-private class StationPickupLoader(
+internal class StationPickupLoader(
     private val pickups: List<StationPickupQuantityDto>,
     private val pickup: StationPickupDto?,
     private val application: M131Application,
@@ -63,8 +63,8 @@ private class StationPickupLoader(
                     total,
                 )
                 StationOrderPreview(
-                    pickups = pickups,
-                    editVersion = servicePreview.offer.version,
+                    selection = pickups,
+                    version = servicePreview.offer.version,
                     totalCzk = servicePreview.totalCzk,
                     questions = servicePreview.questions,
                     conditions = servicePreview.conditions,
@@ -72,8 +72,8 @@ private class StationPickupLoader(
             } else {
                 val preview = application.repository.publicStationPickupPreview(organizationId, pickup, pickups)
                 StationOrderPreview(
-                    pickups = pickups,
-                    editVersion = preview.visit.editVersion,
+                    selection = pickups,
+                    version = preview.visit.editVersion,
                     totalCzk = preview.totalCzk,
                     questions = preview.questions,
                     conditions = preview.conditions,

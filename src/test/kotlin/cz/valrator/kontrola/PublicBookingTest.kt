@@ -9,6 +9,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.openPublicSteamTrainEvent
 import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Test
@@ -25,17 +26,7 @@ import org.robolectric.RobolectricTestRunner
 class PublicBookingTest : AppStartTest() {
 
     private fun openTheBooking(signedIn: Boolean = true) {
-        if (signedIn) {
-            rule.signIn("jana.svobodova@example.org", "Jizdenka-2026")
-            rule.waitForText("Odhlásit se")
-        } else rule.waitForIdle()
-        rule.onNodeWithText("Spolky").performClick()
-        rule.waitForText("Spolek historické železnice Ukázkov")
-        rule.onNodeWithText("Spolek historické železnice Ukázkov").performClick()
-        rule.waitUntil(10_000) {
-            runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Parní jízda do Příkladova")) }.isSuccess
-        }
-        rule.onNodeWithText("Parní jízda do Příkladova").performClick()
+        rule.openPublicSteamTrainEvent(signedIn)
         rule.waitForText("Nejbližší odjezd")
         rule.onAllNodesWithText("Rezervovat")[0].performClick()
         rule.waitForText("Souhlasím se zpracováním údajů pro vyřízení rezervace.")

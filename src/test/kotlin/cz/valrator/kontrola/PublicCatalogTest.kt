@@ -41,10 +41,11 @@ class PublicCatalogTest : AppStartTest() {
         // The event's rides with the seats left (120 less the tickets sold), its flags, the
         // reservation contact and the practical information (the description is an HTML TextView).
         rule.waitForText("Ukázkov – Příkladov · Volná místa")
-        rule.onNodeWithText("Pro rodiny · Jízdní kola").assertExists()
-        rule.onNodeWithText("Rezervace · Spolek historické železnice Ukázkov: jizdy@example.org · +420600900801").assertExists()
+        // Below the station services and pickups, which stand first after the next departure.
+        scrollTo("Pro rodiny · Jízdní kola")
+        scrollTo("Rezervace · Spolek historické železnice Ukázkov: jizdy@example.org · +420600900801")
         // The practical information stands below the rides (EventDetailContent2's order).
-        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Odjezd z 1. nástupiště v Ukázkově."))
+        scrollTo("Odjezd z 1. nástupiště v Ukázkově.")
         rule.onNodeWithText("Odjezd z 1. nástupiště v Ukázkově.").assertExists()
     }
 

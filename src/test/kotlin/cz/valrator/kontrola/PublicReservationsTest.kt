@@ -14,6 +14,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.openPublicSteamTrainEvent
 import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Assert.assertEquals
@@ -34,15 +35,7 @@ import java.io.File
 class PublicReservationsTest : AppStartTest() {
 
     private fun bookOneAdultSeat() {
-        rule.signIn("jana.svobodova@example.org", "Jizdenka-2026")
-        rule.waitForText("Odhlásit se")
-        rule.onNodeWithText("Spolky").performClick()
-        rule.waitForText("Spolek historické železnice Ukázkov")
-        rule.onNodeWithText("Spolek historické železnice Ukázkov").performClick()
-        rule.waitUntil(10_000) {
-            runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Parní jízda do Příkladova")) }.isSuccess
-        }
-        rule.onNodeWithText("Parní jízda do Příkladova").performClick()
+        rule.openPublicSteamTrainEvent(signedIn = true)
         rule.waitForText("Nejbližší odjezd")
         rule.onAllNodesWithText("Rezervovat")[0].performClick()
         rule.waitForText("Souhlasím se zpracováním údajů pro vyřízení rezervace.")

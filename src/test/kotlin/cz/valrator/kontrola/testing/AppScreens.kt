@@ -67,3 +67,16 @@ fun AndroidComposeTestRule<*, MainActivity>.openMailedLink(link: String) {
     }
     waitForIdle()
 }
+
+/** Public side: (signed in as the public customer jana, when [signedIn]) Spolky, the organisation's page, the steam-train event's detail. */
+fun ComposeTestRule.openPublicSteamTrainEvent(signedIn: Boolean) {
+    if (signedIn) {
+        signIn("jana.svobodova@example.org", "Jizdenka-2026")
+        waitForText("Odhlásit se")
+    } else waitForIdle()
+    onNodeWithText("Spolky").performClick()
+    waitForText("Spolek historické železnice Ukázkov")
+    onNodeWithText("Spolek historické železnice Ukázkov").performClick()
+    waitUntil(10_000) { runCatching { onNode(hasScrollAction()).performScrollToNode(hasText("Parní jízda do Příkladova")) }.isSuccess }
+    onNodeWithText("Parní jízda do Příkladova").performClick()
+}
