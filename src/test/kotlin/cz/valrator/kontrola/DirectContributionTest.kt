@@ -12,7 +12,7 @@ import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
-import cz.valrator.kontrola.testing.openSteamTrainEventPage
+import cz.valrator.kontrola.testing.openPublicSteamTrainEvent
 import cz.valrator.kontrola.testing.signIn
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +31,7 @@ class DirectContributionTest : AppStartTest() {
         rule.waitUntil(20_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     private fun contribute(amount: String) {
-        rule.openSteamTrainEventPage()
+        rule.openPublicSteamTrainEvent(signedIn = false)
         rule.waitUntil(20_000) {
             runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Chci přispět na provoz")) }.isSuccess
         }

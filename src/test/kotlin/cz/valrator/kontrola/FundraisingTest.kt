@@ -18,7 +18,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
-import cz.valrator.kontrola.testing.openSteamTrainEventPage
+import cz.valrator.kontrola.testing.openPublicSteamTrainEvent
 import cz.valrator.kontrola.testing.openSection
 import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.waitForText
@@ -96,7 +96,7 @@ class FundraisingTest : AppStartTest() {
     @Test
     fun anEventsSupportPageListsItsCampaigns() {
         rule.waitForIdle()
-        rule.openSteamTrainEventPage()
+        rule.openPublicSteamTrainEvent(signedIn = false)
         rule.waitUntil(20_000) {
             runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Aktuální sbírky")) }.isSuccess
         }

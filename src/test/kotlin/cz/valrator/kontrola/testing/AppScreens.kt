@@ -71,15 +71,6 @@ fun AndroidComposeTestRule<*, MainActivity>.openMailedLink(link: String) {
     waitForIdle()
 }
 
-/** From "Spolky" (the first screen's, or the staff home's tile in view): the organisation, then its steam-train event's public page. */
-fun ComposeTestRule.openSteamTrainEventPage() {
-    onNodeWithText("Spolky").performClick()
-    waitForText("Spolek historické železnice Ukázkov")
-    onNodeWithText("Spolek historické železnice Ukázkov").performClick()
-    waitUntil(20_000) { runCatching { onNode(hasScrollAction()).performScrollToNode(hasText("Parní jízda do Příkladova")) }.isSuccess }
-    onNodeWithText("Parní jízda do Příkladova").performClick()
-}
-
 /** Another phone's call of the stand-in: POST [path] with the JSON [body], signed in with [access] when given; the JSON reply. */
 fun otherPhonePost(path: String, access: String?, body: String): com.google.gson.JsonObject {
     val connection = java.net.URL(AppStartTest.server!!.baseUrl + path).openConnection() as java.net.HttpURLConnection
@@ -129,4 +120,17 @@ fun ComposeTestRule.openGovernanceSetting(title: String) {
     onNodeWithText("Spolek historické železnice Ukázkov").performClick()
     waitForText("Trasy a jízdní řády")
     openSection(title)
+}
+
+/** Public side: (signed in as the public customer jana, when [signedIn]) Spolky, the organisation's page, the steam-train event's detail. */
+fun ComposeTestRule.openPublicSteamTrainEvent(signedIn: Boolean) {
+    if (signedIn) {
+        signIn("jana.svobodova@example.org", "Jizdenka-2026")
+        waitForText("Odhlásit se")
+    } else waitForIdle()
+    onNodeWithText("Spolky").performClick()
+    waitForText("Spolek historické železnice Ukázkov")
+    onNodeWithText("Spolek historické železnice Ukázkov").performClick()
+    waitUntil(20_000) { runCatching { onNode(hasScrollAction()).performScrollToNode(hasText("Parní jízda do Příkladova")) }.isSuccess }
+    onNodeWithText("Parní jízda do Příkladova").performClick()
 }
