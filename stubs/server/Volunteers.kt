@@ -16,7 +16,7 @@ import java.util.UUID
 internal object Volunteers {
     private val STATUS_LABELS = linkedMapOf(
         "pending" to "Čeká na posouzení", "waitlisted" to "Náhradník", "offered" to "Nabídnuto místo",
-        "confirmed" to "Potvrzeno", "cancelled" to "Odhlášeno",
+        "confirmed" to "Potvrzeno", "cancelled" to "Odhlášeno", "rejected" to "Odmítnuto", "no_show" to "Nedostavil se",
     )
     private val HOLDING = setOf("pending", "offered", "confirmed")
     private val PROFILE_FIELDS = listOf("legal_name", "phone", "nickname", "region", "municipality")
@@ -117,7 +117,7 @@ internal object Volunteers {
             "status_label" to STATUS_LABELS[status],
             "allowed_actions" to when (status) {
                 "offered" -> listOf("accept_offer", "cancel")
-                "cancelled" -> emptyList()
+                "cancelled", "rejected", "no_show" -> emptyList()
                 else -> listOf("cancel")
             },
             "applied_at" to application.str("applied_at"),
@@ -345,5 +345,54 @@ internal object Volunteers {
     fun deleteOpportunity(state: ServerState, call: Call, organization: Organization): Reply {
         ownOpportunity(state, call, organization).addProperty("status", "trash")
         return noContent()
+    }
+
+    // ---------- an opportunity's applications, reviewed by its organisation ----------
+
+    /** VolunteerApplicationListDto: the applications of one of the organisation's opportunities, oldest first. */
+    fun managedApplications(state: ServerState, call: Call, organization: Organization): Reply {
+        val opportunity = ownOpportunity(state, call, organization)
+        settleOffers(state, state.now())
+        val shown = state.volunteerApplications.filter { it.str("opportunity") == opportunity.str("id") }.map { applicationJson(state, it) }
+        return ok(json("count" to shown.size, "results" to shown, "active_ban" to null))
+    }
+
+    /** VolunteerCoordinationListDto: the coordination entries of one of the organisation's opportunities, by time. */
+    fun managedCoordination(state: ServerState, call: Call, organization: Organization): Reply {
+        val opportunity = ownOpportunity(state, call, organization)
+        val shown = state.volunteerCoordination.filter { it.str("opportunity_id") == opportunity.str("id") }.sortedBy { it.str("scheduled_at").orEmpty() }
+        return ok(json("count" to shown.size, "results" to shown))
+    }
+
+    private fun managedApplication(state: ServerState, call: Call, organization: Organization): JsonObject =
+        state.volunteerApplications.firstOrNull {
+            it.str("id") == call.param("applicationId") && state.volunteerOpportunities[it.str("opportunity")]?.str("organization") == organization.id
+        } ?: fail(detail(404, "Nenalezeno.", "not_found"))
+
+    /**
+     * VolunteerReviewRequest (`decision` accept or reject, `internal_note`) of an application not yet decided (pending,
+     * waiting or offered): accepted it is confirmed, rejected its place goes to the first one waiting. VolunteerApplicationDto.
+     */
+    fun review(state: ServerState, call: Call, organization: Organization): Reply {
+        val application = managedApplication(state, call, organization)
+        val status = mapOf("accept" to "confirmed", "reject" to "rejected")[call.body.str("decision")]
+            ?: fail(fieldError("decision", "Neplatná hodnota."))
+        if (application.str("status") !in setOf("pending", "waitlisted", "offered")) fail(detail(400, "Přihláška už byla posouzena."))
+        application.addProperty("status", status)
+        if (status == "confirmed") application.addProperty("confirmed_at", state.format(state.now()))
+        application.add("offer_expires_at", null)
+        application.remove("offer_expires_at_utc")
+        settleOffers(state, state.now())
+        return ok(applicationJson(state, application))
+    }
+
+    /** VolunteerReasonRequest (`reason`, required) for a confirmed volunteer who did not come: VolunteerNoShowResponseDto. */
+    fun noShow(state: ServerState, call: Call, organization: Organization): Reply {
+        val application = managedApplication(state, call, organization)
+        val reason = call.requireString("reason").trim()
+        if (application.str("status") != "confirmed") fail(detail(400, "Nedostavení lze evidovat jen u potvrzené přihlášky."))
+        application.addProperty("status", "no_show")
+        application.addProperty("no_show_reason", reason)
+        return ok(json("application_id" to application.str("id"), "status" to "no_show"))
     }
 }

@@ -146,6 +146,7 @@ fun showVolunteerScreen(
                     }
                 }
                 volunteer.error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+                VolunteerApplicantList(application, managedOrganization, managedOpportunity, { volunteer.error.value = it }, { volunteer.notice.value = it })
                 if (moderating) {
                     VolunteerModerationDialog(application, managedOrganization, managedOpportunity, { moderating = false },
                         { volunteer.error.value = it }, { volunteer.notice.value = it })

@@ -34,6 +34,7 @@ import cz.valrator.kontrola.data.VolunteerCoordinationDto
 import cz.valrator.kontrola.data.VolunteerOpportunityDto
 import cz.valrator.kontrola.data.VolunteerOrganizationDto
 import cz.valrator.kontrola.data.VolunteerProfileDto
+import kotlinx.coroutines.launch
 
 /** The volunteer screen's scrolling column. */
 @Composable
@@ -366,5 +367,61 @@ internal fun VolunteerOpportunityForm(
             ) { Text("Uložit příležitost") }
             TextButton(onClick = onCancel) { Text("Zrušit") }
         }
+    }
+}
+
+/**
+ * The applications of a managed [opportunity] (the first-commit loadVolunteerLists, again after each
+ * change): each applicant with position, status and motivation, "Přijmout" / "Odmítnout" (the
+ * first-commit reviewVolunteerApplication, decision accept or reject) and "Nedostavil se" (the
+ * first-commit markVolunteerNoShow, with a required reason). Texts go to [onError] and [onNotice].
+ */
+@Composable
+internal fun VolunteerApplicantList(
+    application: cz.valrator.kontrola.M131Application,
+    organization: VolunteerOrganizationDto,
+    opportunity: VolunteerOpportunityDto,
+    onError: (String) -> Unit,
+    onNotice: (String) -> Unit,
+) {
+    val scope = androidx.compose.runtime.rememberCoroutineScope()
+    val applicants = androidx.compose.runtime.remember(opportunity.id) { androidx.compose.runtime.mutableStateOf<List<VolunteerApplicationDto>?>(null) }
+    val coordinations = androidx.compose.runtime.remember(opportunity.id) { androidx.compose.runtime.mutableStateOf<List<VolunteerCoordinationDto>?>(null) }
+    val loading = androidx.compose.runtime.remember(opportunity.id) { androidx.compose.runtime.mutableStateOf(true) }
+    val reviewing = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<VolunteerApplicationDto?>(null) }
+    val noShowTarget = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<VolunteerApplicationDto?>(null) }
+    var reason by androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
+    androidx.compose.runtime.LaunchedEffect(opportunity.id) {
+        app.ui.actions2.loadVolunteerLists(application, organization, opportunity, onError, applicants, coordinations, loading)
+    }
+    fun review(item: VolunteerApplicationDto, decision: String) {
+        reviewing.value = item
+        scope.launch {
+            app.ui.actions2.reviewVolunteerApplication(application, organization, item, cz.valrator.kontrola.data.VolunteerReviewRequest(decision),
+                onNotice, onError, reviewing, scope, loading, opportunity, applicants, coordinations)
+        }
+    }
+    Column(modifier = Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text("Přihlášky", style = MaterialTheme.typography.titleMedium)
+        if (applicants.value?.isEmpty() == true) Text("Zatím žádné přihlášky.")
+        applicants.value.orEmpty().forEach { item ->
+            TitledCard(listOf(item.legalName, item.position.title).filter { it.isNotBlank() }.joinToString(" · "), @Composable {
+                Text(item.statusLabel)
+                if (item.motivation.isNotBlank()) Text(item.motivation)
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    OutlinedButton(onClick = { review(item, "accept") }, enabled = !loading.value) { Text("Přijmout") }
+                    TextButton(onClick = { review(item, "reject") }, enabled = !loading.value) { Text("Odmítnout") }
+                }
+                TextButton(onClick = { reason = ""; noShowTarget.value = item }, enabled = !loading.value) { Text("Nedostavení") }
+            })
+        }
+    }
+    noShowTarget.value?.let { target ->
+        app.ui2.ReasonPrompt("Evidovat nedostavení?", target.legalName, true, reason, true, "Důvod", loading.value, { reason = it as String }, {
+            scope.launch {
+                app.ui.actions2.markVolunteerNoShow(application, organization, target, reason.trim(), onNotice, onError, noShowTarget, scope,
+                    loading, opportunity, applicants, coordinations)
+            }
+        }, { noShowTarget.value = null })
     }
 }
