@@ -364,6 +364,20 @@ internal object Volunteers {
         return ok(json("count" to shown.size, "results" to shown))
     }
 
+    /** VolunteerCoordinationSaveRequest (`title` required, `position_ids`, `scheduled_at`, `private_address`, `private_link`, `instructions`, `remind_at`): a new entry of the opportunity, 201 with VolunteerCoordinationDto. */
+    fun createCoordination(state: ServerState, call: Call, organization: Organization): Reply {
+        val opportunity = ownOpportunity(state, call, organization)
+        val entry = json(
+            "id" to UUID.randomUUID().toString(), "opportunity_id" to opportunity.str("id"),
+            "position_ids" to (call.body.getAsJsonArray("position_ids")?.map { it.asString } ?: emptyList()),
+            "title" to call.requireString("title").trim(), "scheduled_at" to call.body.str("scheduled_at"),
+            "private_address" to call.body.str("private_address").orEmpty(), "private_link" to call.body.str("private_link").orEmpty(),
+            "instructions" to call.body.str("instructions").orEmpty(), "remind_at" to call.body.str("remind_at"), "reminded_at" to null,
+        )
+        state.volunteerCoordination += entry
+        return created(entry)
+    }
+
     private fun managedApplication(state: ServerState, call: Call, organization: Organization): JsonObject =
         state.volunteerApplications.firstOrNull {
             it.str("id") == call.param("applicationId") && state.volunteerOpportunities[it.str("opportunity")]?.str("organization") == organization.id

@@ -415,6 +415,7 @@ internal fun VolunteerApplicantList(
                 TextButton(onClick = { reason = ""; noShowTarget.value = item }, enabled = !loading.value) { Text("Nedostavení") }
             })
         }
+        VolunteerCoordinationEditor(application, organization, opportunity, onError, onNotice, scope, loading, applicants, coordinations)
     }
     noShowTarget.value?.let { target ->
         app.ui2.ReasonPrompt("Evidovat nedostavení?", target.legalName, true, reason, true, "Důvod", loading.value, { reason = it as String }, {
@@ -424,4 +425,45 @@ internal fun VolunteerApplicantList(
             }
         }, { noShowTarget.value = null })
     }
+}
+
+/**
+ * The coordination entries of a managed [opportunity] and a form for a new one (title, address,
+ * instructions): "Uložit koordinaci" runs the first-commit saveVolunteerCoordination, which creates
+ * an entry while none is being edited and reloads both lists.
+ */
+@Composable
+private fun VolunteerCoordinationEditor(
+    application: cz.valrator.kontrola.M131Application,
+    organization: VolunteerOrganizationDto,
+    opportunity: VolunteerOpportunityDto,
+    onError: (String) -> Unit,
+    onNotice: (String) -> Unit,
+    scope: kotlinx.coroutines.CoroutineScope,
+    loading: androidx.compose.runtime.MutableState<Boolean>,
+    applicants: androidx.compose.runtime.MutableState<List<VolunteerApplicationDto>?>,
+    coordinations: androidx.compose.runtime.MutableState<List<VolunteerCoordinationDto>?>,
+) {
+    val edited = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<VolunteerCoordinationDto?>(null) }
+    val open = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+    var title by androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
+    var address by androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
+    var instructions by androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
+    Text("Koordinace", style = MaterialTheme.typography.titleMedium)
+    coordinations.value.orEmpty().forEach { entry ->
+        TitledCard(entry.title, @Composable { Text(listOf(entry.privateAddress, entry.instructions).filter { it.isNotBlank() }.joinToString(" · ")) })
+    }
+    TextEntry("Název koordinace", title, !loading.value) { title = it as String }
+    TextEntry("Adresa", address, !loading.value) { address = it as String }
+    TextEntry("Pokyny", instructions, !loading.value) { instructions = it as String }
+    Button(onClick = {
+        val request = cz.valrator.kontrola.data.VolunteerCoordinationSaveRequest(title = title.trim(), privateAddress = address.trim(), instructions = instructions.trim())
+        open.value = true
+        scope.launch {
+            app.ui.actions2.saveVolunteerCoordination(application, organization, opportunity, request, onNotice, onError, edited, open, scope,
+                loading, applicants, coordinations)
+            // A saved entry closes the form's round (the flag is cleared only on success): the fields start empty again.
+            if (!open.value) { title = ""; address = ""; instructions = "" }
+        }
+    }, enabled = !loading.value && title.isNotBlank()) { Text("Uložit koordinaci") }
 }

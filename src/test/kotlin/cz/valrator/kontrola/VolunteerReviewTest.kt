@@ -19,7 +19,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Job 36, reviewing applicants: the manager vedouci opens the cashier's opportunity from the
  * management tab, where Věra's application (offered a place) is listed; she accepts it and then
- * records that Věra did not come, with a reason (GET organizations/{o}/volunteer-opportunities/{id}/applications/,
+ * records that Věra did not come, with a reason; and adds a coordination entry for the volunteers
+ * (GET organizations/{o}/volunteer-opportunities/{id}/applications/ and .../coordination/, POST .../coordination/,
  * POST organizations/{o}/volunteer-applications/{a}/review/, .../no-show/).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -72,5 +73,17 @@ class VolunteerReviewTest : AppStartTest() {
         waitForNode("HTTP 400")
         rule.onNodeWithText("Evidovat nedostavení?").assertExists()
         rule.onNodeWithText("Nabídnuto místo").assertExists()
+    }
+
+    @Test
+    fun aCoordinationEntryIsAddedBesideTheExistingOne() {
+        openApplications()
+        rule.waitForText("Předání pokladny")
+        rule.onNodeWithText("Název koordinace").performScrollTo().performTextInput("Sraz u vlaku")
+        rule.onNodeWithText("Adresa").performScrollTo().performTextInput("Nástupiště 1")
+        clickWhenEnabled("Uložit koordinaci")
+        rule.waitForText("Koordinační informace byla uložena.")
+        rule.waitForText("Sraz u vlaku")
+        rule.onNodeWithText("Předání pokladny").assertExists()
     }
 }
