@@ -130,6 +130,7 @@ class M131Server(
         get("organizations/{organizationId}/volunteer-opportunities/{opportunityId}/applications/") { call -> Volunteers.managedApplications(state, call, volunteerManaging(state, call)) }
         get("organizations/{organizationId}/volunteer-opportunities/{opportunityId}/coordination/") { call -> Volunteers.managedCoordination(state, call, volunteerManaging(state, call)) }
         post("organizations/{organizationId}/volunteer-opportunities/{opportunityId}/coordination/") { call -> Volunteers.createCoordination(state, call, volunteerManaging(state, call)) }
+        patch("organizations/{organizationId}/volunteer-opportunities/{opportunityId}/coordination/{coordinationId}/") { call -> Volunteers.updateCoordination(state, call, volunteerManaging(state, call)) }
         post("organizations/{organizationId}/volunteer-applications/{applicationId}/review/") { call -> Volunteers.review(state, call, volunteerManaging(state, call)) }
         post("organizations/{organizationId}/volunteer-applications/{applicationId}/no-show/") { call -> Volunteers.noShow(state, call, volunteerManaging(state, call)) }
         get("organizations/{organizationId}/volunteer-opportunities/{opportunityId}/moderation/") { call -> VolunteerChats.moderation(state, call, volunteerManaging(state, call)) }

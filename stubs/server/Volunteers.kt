@@ -378,6 +378,17 @@ internal object Volunteers {
         return created(entry)
     }
 
+    /** PATCH with the same request: the entry's fields rewritten (those sent), 200 with VolunteerCoordinationDto. */
+    fun updateCoordination(state: ServerState, call: Call, organization: Organization): Reply {
+        val opportunity = ownOpportunity(state, call, organization)
+        val entry = state.volunteerCoordination.firstOrNull { it.str("id") == call.param("coordinationId") && it.str("opportunity_id") == opportunity.str("id") }
+            ?: fail(detail(404, "Nenalezeno.", "not_found"))
+        if (call.body.has("title")) entry.addProperty("title", call.requireString("title").trim())
+        listOf("position_ids", "scheduled_at", "private_address", "private_link", "instructions", "remind_at")
+            .filter { call.body.has(it) }.forEach { entry.add(it, call.body.get(it)) }
+        return ok(entry)
+    }
+
     private fun managedApplication(state: ServerState, call: Call, organization: Organization): JsonObject =
         state.volunteerApplications.firstOrNull {
             it.str("id") == call.param("applicationId") && state.volunteerOpportunities[it.str("opportunity")]?.str("organization") == organization.id

@@ -429,8 +429,8 @@ internal fun VolunteerApplicantList(
 
 /**
  * The coordination entries of a managed [opportunity] and a form for a new one (title, address,
- * instructions): "Uložit koordinaci" runs the first-commit saveVolunteerCoordination, which creates
- * an entry while none is being edited and reloads both lists.
+ * instructions; "Upravit koordinaci" fills it from an entry): "Uložit koordinaci" runs the first-commit
+ * saveVolunteerCoordination, which creates an entry while none is being edited, else updates it, and reloads both lists.
  */
 @Composable
 private fun VolunteerCoordinationEditor(
@@ -451,7 +451,12 @@ private fun VolunteerCoordinationEditor(
     var instructions by androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
     Text("Koordinace", style = MaterialTheme.typography.titleMedium)
     coordinations.value.orEmpty().forEach { entry ->
-        TitledCard(entry.title, @Composable { Text(listOf(entry.privateAddress, entry.instructions).filter { it.isNotBlank() }.joinToString(" · ")) })
+        TitledCard(entry.title, @Composable {
+            Text(listOf(entry.privateAddress, entry.instructions).filter { it.isNotBlank() }.joinToString(" · "))
+            TextButton(onClick = {
+                edited.value = entry; title = entry.title; address = entry.privateAddress; instructions = entry.instructions
+            }, enabled = !loading.value) { Text("Upravit koordinaci") }
+        })
     }
     TextEntry("Název koordinace", title, !loading.value) { title = it as String }
     TextEntry("Adresa", address, !loading.value) { address = it as String }

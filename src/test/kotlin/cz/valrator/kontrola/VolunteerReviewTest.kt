@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
@@ -76,14 +77,19 @@ class VolunteerReviewTest : AppStartTest() {
     }
 
     @Test
-    fun aCoordinationEntryIsAddedBesideTheExistingOne() {
+    fun aCoordinationEntryIsEditedAndAnotherAdded() {
         openApplications()
         rule.waitForText("Předání pokladny")
+        clickWhenEnabled("Upravit koordinaci")
+        rule.onNodeWithText("Název koordinace").performScrollTo().performTextReplacement("Předání pokladny a vest")
+        clickWhenEnabled("Uložit koordinaci")
+        rule.waitForText("Koordinační informace byla uložena.")
+        rule.waitForText("Předání pokladny a vest")
+        // A new entry: no entry is being edited after the save, so this one is created beside it.
         rule.onNodeWithText("Název koordinace").performScrollTo().performTextInput("Sraz u vlaku")
         rule.onNodeWithText("Adresa").performScrollTo().performTextInput("Nástupiště 1")
         clickWhenEnabled("Uložit koordinaci")
-        rule.waitForText("Koordinační informace byla uložena.")
-        rule.waitForText("Sraz u vlaku")
-        rule.onNodeWithText("Předání pokladny").assertExists()
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Upravit koordinaci").fetchSemanticsNodes().size == 2 }
+        rule.onNodeWithText("Předání pokladny a vest").assertExists()
     }
 }
