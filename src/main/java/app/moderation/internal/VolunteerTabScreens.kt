@@ -34,6 +34,7 @@ import cz.valrator.kontrola.data.VolunteerCoordinationDto
 import cz.valrator.kontrola.data.VolunteerOpportunityDto
 import cz.valrator.kontrola.data.VolunteerOrganizationDto
 import cz.valrator.kontrola.data.VolunteerProfileDto
+import kotlinx.coroutines.launch
 
 /** The volunteer screen's scrolling column. */
 @Composable
@@ -367,4 +368,107 @@ internal fun VolunteerOpportunityForm(
             TextButton(onClick = onCancel) { Text("Zrušit") }
         }
     }
+}
+
+/**
+ * The applications of a managed [opportunity] (the first-commit loadVolunteerLists, again after each
+ * change): each applicant with position, status and motivation, "Přijmout" / "Odmítnout" (the
+ * first-commit reviewVolunteerApplication, decision accept or reject) and "Nedostavil se" (the
+ * first-commit markVolunteerNoShow, with a required reason). Texts go to [onError] and [onNotice].
+ */
+@Composable
+internal fun VolunteerApplicantList(
+    application: cz.valrator.kontrola.M131Application,
+    organization: VolunteerOrganizationDto,
+    opportunity: VolunteerOpportunityDto,
+    onError: (String) -> Unit,
+    onNotice: (String) -> Unit,
+) {
+    val scope = androidx.compose.runtime.rememberCoroutineScope()
+    val applicants = androidx.compose.runtime.remember(opportunity.id) { androidx.compose.runtime.mutableStateOf<List<VolunteerApplicationDto>?>(null) }
+    val coordinations = androidx.compose.runtime.remember(opportunity.id) { androidx.compose.runtime.mutableStateOf<List<VolunteerCoordinationDto>?>(null) }
+    val loading = androidx.compose.runtime.remember(opportunity.id) { androidx.compose.runtime.mutableStateOf(true) }
+    val reviewing = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<VolunteerApplicationDto?>(null) }
+    val noShowTarget = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<VolunteerApplicationDto?>(null) }
+    var reason by androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
+    androidx.compose.runtime.LaunchedEffect(opportunity.id) {
+        app.ui.actions2.loadVolunteerLists(application, organization, opportunity, onError, applicants, coordinations, loading)
+    }
+    fun review(item: VolunteerApplicationDto, decision: String) {
+        reviewing.value = item
+        scope.launch {
+            app.ui.actions2.reviewVolunteerApplication(application, organization, item, cz.valrator.kontrola.data.VolunteerReviewRequest(decision),
+                onNotice, onError, reviewing, scope, loading, opportunity, applicants, coordinations)
+        }
+    }
+    Column(modifier = Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text("Přihlášky", style = MaterialTheme.typography.titleMedium)
+        if (applicants.value?.isEmpty() == true) Text("Zatím žádné přihlášky.")
+        applicants.value.orEmpty().forEach { item ->
+            TitledCard(listOf(item.legalName, item.position.title).filter { it.isNotBlank() }.joinToString(" · "), @Composable {
+                Text(item.statusLabel)
+                if (item.motivation.isNotBlank()) Text(item.motivation)
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    OutlinedButton(onClick = { review(item, "accept") }, enabled = !loading.value) { Text("Přijmout") }
+                    TextButton(onClick = { review(item, "reject") }, enabled = !loading.value) { Text("Odmítnout") }
+                }
+                TextButton(onClick = { reason = ""; noShowTarget.value = item }, enabled = !loading.value) { Text("Nedostavení") }
+            })
+        }
+        VolunteerCoordinationEditor(application, organization, opportunity, onError, onNotice, scope, loading, applicants, coordinations)
+    }
+    noShowTarget.value?.let { target ->
+        app.ui2.ReasonPrompt("Evidovat nedostavení?", target.legalName, true, reason, true, "Důvod", loading.value, { reason = it as String }, {
+            scope.launch {
+                app.ui.actions2.markVolunteerNoShow(application, organization, target, reason.trim(), onNotice, onError, noShowTarget, scope,
+                    loading, opportunity, applicants, coordinations)
+            }
+        }, { noShowTarget.value = null })
+    }
+}
+
+/**
+ * The coordination entries of a managed [opportunity] and a form for a new one (title, address,
+ * instructions; "Upravit koordinaci" fills it from an entry): "Uložit koordinaci" runs the first-commit
+ * saveVolunteerCoordination, which creates an entry while none is being edited, else updates it, and reloads both lists.
+ */
+@Composable
+private fun VolunteerCoordinationEditor(
+    application: cz.valrator.kontrola.M131Application,
+    organization: VolunteerOrganizationDto,
+    opportunity: VolunteerOpportunityDto,
+    onError: (String) -> Unit,
+    onNotice: (String) -> Unit,
+    scope: kotlinx.coroutines.CoroutineScope,
+    loading: androidx.compose.runtime.MutableState<Boolean>,
+    applicants: androidx.compose.runtime.MutableState<List<VolunteerApplicationDto>?>,
+    coordinations: androidx.compose.runtime.MutableState<List<VolunteerCoordinationDto>?>,
+) {
+    val edited = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<VolunteerCoordinationDto?>(null) }
+    val open = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+    var title by androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
+    var address by androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
+    var instructions by androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
+    Text("Koordinace", style = MaterialTheme.typography.titleMedium)
+    coordinations.value.orEmpty().forEach { entry ->
+        TitledCard(entry.title, @Composable {
+            Text(listOf(entry.privateAddress, entry.instructions).filter { it.isNotBlank() }.joinToString(" · "))
+            TextButton(onClick = {
+                edited.value = entry; title = entry.title; address = entry.privateAddress; instructions = entry.instructions
+            }, enabled = !loading.value) { Text("Upravit koordinaci") }
+        })
+    }
+    TextEntry("Název koordinace", title, !loading.value) { title = it as String }
+    TextEntry("Adresa", address, !loading.value) { address = it as String }
+    TextEntry("Pokyny", instructions, !loading.value) { instructions = it as String }
+    Button(onClick = {
+        val request = cz.valrator.kontrola.data.VolunteerCoordinationSaveRequest(title = title.trim(), privateAddress = address.trim(), instructions = instructions.trim())
+        open.value = true
+        scope.launch {
+            app.ui.actions2.saveVolunteerCoordination(application, organization, opportunity, request, onNotice, onError, edited, open, scope,
+                loading, applicants, coordinations)
+            // A saved entry closes the form's round (the flag is cleared only on success): the fields start empty again.
+            if (!open.value) { title = ""; address = ""; instructions = "" }
+        }
+    }, enabled = !loading.value && title.isNotBlank()) { Text("Uložit koordinaci") }
 }
