@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.onNodeWithText
-import androidx.core.content.FileProvider
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
@@ -31,9 +30,6 @@ import org.robolectric.Shadows.shadowOf
 class OperationalDocumentsTest : AppStartTest() {
 
     private fun sharedPdf(row: String, namePrefix: String): String {
-        // FileProvider keeps each authority's roots in a static cache, which would still point at
-        // the previous test's Robolectric data directory.
-        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         rule.signIn("vedouci", "Vedouci-2026")
         rule.openOperations()
         rule.openSection("Provozní dokumenty")

@@ -63,7 +63,7 @@ class PublicInterestTest : AppStartTest() {
         scrollTo("Stáhnout poptávku")
         rule.onNodeWithText("Stáhnout poptávku").performClick()
         rule.waitForText("Poptávka byla stažena.")
-        rule.waitForText("Spolek historické železnice Ukázkov · Stažená")
+        scrollTo("Spolek historické železnice Ukázkov · Stažená")
         rule.onNodeWithText("Zrušit zájem").assertDoesNotExist()
     }
 

@@ -11,7 +11,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
-import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openPublicSteamTrainEvent
@@ -48,7 +47,6 @@ class PublicReservationsTest : AppStartTest() {
 
     @Test
     fun herReservationsListTheirTicketsAndOpenATicketsPdf() {
-        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         bookOneAdultSeat()
         // Her reservation of the data file (by her e-mail) and the new one; karel.kral's R-1002 is not hers.
         rule.waitForText("R-1001 · Parní jízda do Příkladova · Potvrzená")

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openReservationEvent
@@ -28,9 +27,6 @@ class ReservationExportTest : AppStartTest() {
 
     @Test
     fun anEventsReservationsAreSharedAsAWorkbook() {
-        // FileProvider keeps each authority's roots in a static cache, which would still point at
-        // the previous test's Robolectric data directory.
-        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         rule.openReservationEvent()
         rule.waitForText("R-1001")
         rule.onNodeWithText("Export XLSX").performClick()

@@ -94,8 +94,6 @@ fun ComposeTestRule.openEventReservation(id: String) {
  * PDF's text (its name starting with [namePrefix]) from the app's cache.
  */
 fun ComposeTestRule.sharedFleetOrTicketPdf(namePrefix: String, click: () -> Unit): String {
-    // FileProvider keeps each authority's roots in a static cache, which would still point at the previous test's data directory.
-    androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
     click()
     val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
     val application = org.robolectric.Shadows.shadowOf(context)

@@ -5,6 +5,7 @@ import cz.valrator.kontrola.MainActivity
 import cz.valrator.kontrola.ServerSettings
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import server.M131Server
@@ -36,6 +37,13 @@ abstract class AppStartTest {
 
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
+
+    /** FileProvider keeps each authority's roots in a static cache, which would still point at the previous test's data directory. */
+    @Before
+    fun forgetFileProviderRoots() {
+        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
+    }
 
     /** Each test starts from the data file's state, whatever the test before it changed. */
     @After
