@@ -10,6 +10,8 @@ import cz.valrator.kontrola.testing.openSection
 import cz.valrator.kontrola.testing.screen
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Test
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.test.hasProgressBarRangeInfo
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -103,6 +105,8 @@ class GovernanceToolsTest : AppStartTest() {
     fun cancellationPolicyIsSavedAndLoadedAgain() {
         openSetting("Storno podmínky")
         rule.waitForText("Storno podmínky: vypnuty")
+        // The switch is used once the saved policy has loaded (its spinner gone): the load would set it back.
+        rule.waitUntil(20_000) { rule.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).fetchSemanticsNodes().isEmpty() }
         rule.onNodeWithText("Storno podmínky: vypnuty").performClick()
         rule.onNodeWithText("Text podmínek").performTextInput("Do 14 dní před jízdou vracíme polovinu.")
         rule.onNodeWithText("Přidat pravidlo").performClick()
