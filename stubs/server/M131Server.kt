@@ -99,12 +99,7 @@ class M131Server(
 
     @Synchronized
     fun stop() {
-        sockets?.close()
-        sockets = null
-        http?.stop(0)
-        executor?.shutdownNow()
-        http = null
-        executor = null
+        pause()
         baseUrl = null
     }
 
