@@ -8,6 +8,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.openGovernanceSetting
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
 import cz.valrator.kontrola.testing.signIn
@@ -32,13 +33,7 @@ import java.util.zip.ZipFile
 class CreativeStudioTest : AppStartTest() {
 
     private fun openTool(tool: String) {
-        rule.signIn("vedouci", "Vedouci-2026")
-        rule.openOperations()
-        rule.openSection("Správa spolku")
-        rule.waitForText("Spolek historické železnice Ukázkov")
-        rule.onNodeWithText("Spolek historické železnice Ukázkov").performClick()
-        rule.waitForText("Trasy a jízdní řády")
-        rule.openSection(tool)
+        rule.openGovernanceSetting(tool)
         rule.waitForText("Ukázkov · dispatcher, inspector, manager")
     }
 
