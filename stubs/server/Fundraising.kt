@@ -427,33 +427,118 @@ internal object FundraisingManagement {
     private val REPORT_STATUSES = mapOf("draft" to "Rozpracovaná", "submitted" to "Odeslaná ke schválení", "approved" to "Schválená", "returned" to "Vrácená")
 
     /**
-     * FundraisingReportListDto: the campaign's reports (its "reports" in the data file: kind, status,
-     * period, outcome, co-financing), their amounts from the campaign's own: received is the
+     * FundraisingReportListDto: the campaign's reports (its "reports": kind, status, period, outcome,
+     * co-financing, lines, documents), their amounts from the campaign's own: received is the
      * confirmed amount, refunded the refunded one, remaining what neither the received money nor
-     * the co-financing covers of the goal. Only a draft or returned report can be edited.
+     * the co-financing covers of the goal. Only a draft or returned report can be edited; a manager
+     * passes it on for the platform's check (manager_approve).
      */
     fun reports(state: ServerState, call: Call): Reply {
-        val access = access(state, call)
-        if (!access.canFinance) return detail(403, "K této akci nemáte oprávnění.", "permission_denied")
+        val access = finance(state, call)
         val campaign = campaignOf(state, call, access)
+        return ok(json("results" to campaign.arr("reports").map { reportJson(campaign, it.asJsonObject, access) }, "schedule" to emptyList<Any>()))
+    }
+
+    private fun finance(state: ServerState, call: Call): Access =
+        access(state, call).also { if (!it.canFinance) fail(detail(403, "K této akci nemáte oprávnění.", "permission_denied")) }
+
+    private fun editableReport(campaign: JsonObject, call: Call): JsonObject {
+        val report = campaign.arr("reports").map { it.asJsonObject }.firstOrNull { it.str("id") == call.param("reportId") }
+            ?: fail(detail(404, "Nenalezeno.", "not_found"))
+        if (report.str("status") !in listOf("draft", "returned")) fail(detail(400, "Upravit lze jen rozpracovanou nebo vrácenou zprávu."))
+        return report
+    }
+
+    private fun reportJson(campaign: JsonObject, r: JsonObject, access: Access): JsonObject {
         val received = money(campaign.str("confirmed_amount"))
-        val results = campaign.arr("reports").map { it.asJsonObject }.map { r ->
-            val cofinancing = money(r.str("organization_cofinancing"))
-            val status = r.str("status") ?: "draft"
-            json(
-                "id" to r.str("id"), "campaign_id" to campaign.str("id"), "campaign_title" to campaign.getAsJsonObject("revision")?.str("title").orEmpty(),
-                "organization_id" to access.organization.id, "organization_name" to access.organization.name,
-                "kind" to r.str("kind"), "kind_label" to REPORT_KINDS[r.str("kind")], "reporting_deadline" to r.str("reporting_deadline"),
-                "period_from" to r.str("period_from"), "period_until" to r.str("period_until"),
-                "received_amount" to text(received), "refunded_amount" to text(money(campaign.str("refunded_amount"))),
-                "organization_cofinancing" to text(cofinancing),
-                "remaining_amount" to text((money(campaign.str("goal_amount")) - received - cofinancing).max(BigDecimal.ZERO)),
-                "outcome" to r.str("outcome").orEmpty(), "status" to status, "status_label" to REPORT_STATUSES[status],
-                "can_edit" to (status in listOf("draft", "returned")), "allowed_actions" to if (status in listOf("draft", "returned")) listOf("submit") else emptyList(),
-                "lines" to emptyList<Any>(), "documents" to emptyList<Any>(),
-            )
-        }
-        return ok(json("results" to results, "schedule" to emptyList<Any>()))
+        val cofinancing = money(r.str("organization_cofinancing"))
+        val status = r.str("status") ?: "draft"
+        val editable = status in listOf("draft", "returned")
+        return json(
+            "id" to r.str("id"), "campaign_id" to campaign.str("id"), "campaign_title" to campaign.getAsJsonObject("revision")?.str("title").orEmpty(),
+            "organization_id" to access.organization.id, "organization_name" to access.organization.name,
+            "kind" to r.str("kind"), "kind_label" to REPORT_KINDS[r.str("kind")], "reporting_deadline" to r.str("reporting_deadline"),
+            "period_from" to r.str("period_from"), "period_until" to r.str("period_until"),
+            "received_amount" to text(received), "refunded_amount" to text(money(campaign.str("refunded_amount"))),
+            "organization_cofinancing" to text(cofinancing),
+            "remaining_amount" to text((money(campaign.str("goal_amount")) - received - cofinancing).max(BigDecimal.ZERO)),
+            "outcome" to r.str("outcome").orEmpty(), "status" to status, "status_label" to REPORT_STATUSES[status],
+            "can_edit" to editable, "allowed_actions" to if (editable && access.canManage) listOf("manager_approve") else emptyList(),
+            "lines" to r.arr("lines"), "documents" to r.arr("documents"), "manager_approved_at" to r.str("manager_approved_at"),
+        )
+    }
+
+    /**
+     * POST (a new draft) or PUT (a draft or returned report) of the report form: a known kind, both
+     * dates of the period (from not after until) and a co-financing of zero or more.
+     */
+    fun saveReport(state: ServerState, call: Call): Reply {
+        val access = finance(state, call)
+        val campaign = campaignOf(state, call, access)
+        val existing = if (call.method == "PUT") editableReport(campaign, call) else null
+        val body = call.body
+        val kind = body.str("kind").orEmpty()
+        if (kind !in REPORT_KINDS) return fieldError("kind", "Neplatná hodnota \"$kind\".")
+        val from = runCatching { java.time.LocalDate.parse(call.requireString("period_from").trim()) }.getOrNull() ?: return fieldError("period_from", "Neplatné datum.")
+        val until = runCatching { java.time.LocalDate.parse(call.requireString("period_until").trim()) }.getOrNull() ?: return fieldError("period_until", "Neplatné datum.")
+        // A check across both fields: DRF answers it under non_field_errors.
+        if (until < from) return Reply(400, json("non_field_errors" to listOf("Konec období musí být po jeho začátku.")))
+        val cofinancing = body.str("organization_cofinancing")?.replace(',', '.')?.ifBlank { "0" }?.toBigDecimalOrNull()?.takeIf { it >= BigDecimal.ZERO }
+            ?: return fieldError("organization_cofinancing", "Zadejte částku.")
+        val report = existing ?: json("id" to UUID.randomUUID().toString(), "status" to "draft", "documents" to emptyList<Any>())
+            .also { r -> campaign.arr("reports").also { campaign.add("reports", it) }.add(r) }
+        report.addProperty("kind", kind)
+        report.addProperty("period_from", from.toString())
+        report.addProperty("period_until", until.toString())
+        report.addProperty("organization_cofinancing", text(cofinancing))
+        report.addProperty("outcome", body.str("outcome").orEmpty())
+        report.add("lines", body.arr("lines"))
+        val answer = reportJson(campaign, report, access)
+        return if (existing == null) created(answer) else ok(answer)
+    }
+
+    /** DELETE a draft report; 204. */
+    fun deleteReport(state: ServerState, call: Call): Reply {
+        val campaign = campaignOf(state, call, finance(state, call))
+        val report = editableReport(campaign, call)
+        if (report.str("status") != "draft") return detail(400, "Smazat lze jen koncept zprávy.")
+        campaign.arr("reports").remove(report)
+        return noContent()
+    }
+
+    /** POST …/reports/{r}/actions/: a manager's "manager_approve" sends a draft or returned report to the platform's check. */
+    fun reportAction(state: ServerState, call: Call): Reply {
+        val access = finance(state, call)
+        val campaign = campaignOf(state, call, access)
+        val action = call.requireString("action")
+        if (action != "manager_approve") return fieldError("action", "Neznámá akce.")
+        if (!access.canManage) return detail(403, "K této akci nemáte oprávnění.", "permission_denied")
+        val report = editableReport(campaign, call)
+        report.addProperty("status", "submitted")
+        report.addProperty("manager_approved_at", java.time.OffsetDateTime.now().toString())
+        return ok(reportJson(campaign, report, access))
+    }
+
+    /** POST …/reports/{r}/documents/ (multipart: the file "document", its "label", "is_public" 1 or 0) of an editable report. */
+    fun uploadReportDocument(state: ServerState, call: Call): Reply {
+        val access = finance(state, call)
+        val campaign = campaignOf(state, call, access)
+        val report = editableReport(campaign, call)
+        val fileName = call.form["document"].orEmpty().ifBlank { return fieldError("document", "Vyberte soubor.") }
+        val id = UUID.randomUUID().toString()
+        report.arr("documents").also { report.add("documents", it) }.add(json(
+            "id" to id, "label" to call.form["label"].orEmpty().ifBlank { fileName }, "is_public" to (call.form["is_public"] == "1"),
+            "url" to "fundraising/report-documents/$id/", "created_at" to java.time.OffsetDateTime.now().toString(),
+        ))
+        return created(reportJson(campaign, report, access))
+    }
+
+    /** DELETE a document of an editable report; 204. */
+    fun deleteReportDocument(state: ServerState, call: Call): Reply {
+        val report = editableReport(campaignOf(state, call, finance(state, call)), call)
+        val documents = report.arr("documents")
+        documents.firstOrNull { it.asJsonObject.str("id") == call.param("documentId") }?.let(documents::remove) ?: return detail(404, "Nenalezeno.", "not_found")
+        return noContent()
     }
 
     /**

@@ -168,6 +168,12 @@ class M131Server(
         put("organizations/{organizationId}/fundraising/campaigns/{campaignId}/rewards/{rewardId}/") { call -> FundraisingManagement.saveReward(state, call) }
         delete("organizations/{organizationId}/fundraising/campaigns/{campaignId}/rewards/{rewardId}/") { call -> FundraisingManagement.deleteReward(state, call) }
         get("organizations/{organizationId}/fundraising/campaigns/{campaignId}/reports/") { call -> FundraisingManagement.reports(state, call) }
+        post("organizations/{organizationId}/fundraising/campaigns/{campaignId}/reports/") { call -> FundraisingManagement.saveReport(state, call) }
+        put("organizations/{organizationId}/fundraising/campaigns/{campaignId}/reports/{reportId}/") { call -> FundraisingManagement.saveReport(state, call) }
+        delete("organizations/{organizationId}/fundraising/campaigns/{campaignId}/reports/{reportId}/") { call -> FundraisingManagement.deleteReport(state, call) }
+        post("organizations/{organizationId}/fundraising/campaigns/{campaignId}/reports/{reportId}/actions/") { call -> FundraisingManagement.reportAction(state, call) }
+        post("organizations/{organizationId}/fundraising/campaigns/{campaignId}/reports/{reportId}/documents/") { call -> FundraisingManagement.uploadReportDocument(state, call) }
+        delete("organizations/{organizationId}/fundraising/campaigns/{campaignId}/reports/{reportId}/documents/{documentId}/") { call -> FundraisingManagement.deleteReportDocument(state, call) }
         post("organizations/{organizationId}/fundraising/payments/{kind}/{paymentId}/actions/") { call -> FundraisingManagement.paymentAction(state, call) }
         get("public/fundraising/events/{slug}/", authenticated = false) { call ->
             FundraisingPayments.eventSupport(state, call, catalogEvents(state)) { publicCampaignJson(state, it) }

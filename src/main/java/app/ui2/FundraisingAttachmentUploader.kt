@@ -2,6 +2,7 @@ package app.ui2
 
 import android.content.Context
 import android.net.Uri
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.FundraisingCampaignDto
@@ -27,7 +28,7 @@ class FundraisingAttachmentUploader(
     @JvmField val refresh: v0.V_2<Any?>,
     @JvmField val pendingState: v0.V_2<Any?>,
     @JvmField val errorMessage: v0.V_2<Any?>,
-    completion: C5.d_2?
+    completion: C5.d_2<*>?
 ) : E5.j_2(2, completion), M5.e {
 
     // Values kept across suspension points.
@@ -47,7 +48,7 @@ class FundraisingAttachmentUploader(
      * A fresh instance is made for each start; the passed value is kept in pendingValue until the
      * body runs.
      */
-    override fun create(value: Any?, completion: C5.d_2): C5.d_2 {
+    override fun create(value: Any?, completion: C5.d_2<*>): C5.d_2<Unit> {
         val uploader = FundraisingAttachmentUploader(
             fileUri, application, reportType, campaignDto, file, appContext, onComplete,
             errorState, successMessage, scope, loading, refresh, pendingState, errorMessage, completion
@@ -57,10 +58,10 @@ class FundraisingAttachmentUploader(
     }
 
     override fun invoke(value: Any?, completion: Any?): Any? {
-        return (create(value, completion as C5.d_2) as FundraisingAttachmentUploader).invokeSuspend(y5.p_2.a)
+        return (create(value, completion as C5.d_2<*>) as FundraisingAttachmentUploader).invokeSuspend(Result.success(y5.p_2.a))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = D5.a_2.COROUTINE_SUSPENDED
         val currentStage = stage
         val campaign = campaignDto
@@ -71,14 +72,13 @@ class FundraisingAttachmentUploader(
         }
         if (currentStage == 0) {
             // Rethrows if the start result carries a failure.
-            Y3.C0_2.c(result)
+            result.getOrThrow()
         }
         var outcome: Any?
         try {
             val uploaded: Any?
             if (currentStage == 2) {
-                Y3.C0_2.c(result)
-                uploaded = result
+                uploaded = result.getOrThrow()
             } else {
                 val uri: Uri
                 val app: M131Application
@@ -94,15 +94,14 @@ class FundraisingAttachmentUploader(
                     token = pendingReportType!!
                     app = pendingApplication!!
                     uri = pendingValue as Uri
-                    Y3.C0_2.c(result)
-                    bytes = result
+                    bytes = result.getOrThrow()
                 } else {
                     uri = fileUri
                     app = application
                     target = file
                     context = appContext
                     // The file is read on the IO dispatcher.
-                    val dispatcher = d6.d_2.N
+                    val dispatcher = kotlinx.coroutines.Dispatchers.IO
                     val reader = AttachmentReader(context, uri, null)
                     // Captured values are saved before suspending because on resume execution
                     // continues in the stage 1 branch, not here.
@@ -133,11 +132,11 @@ class FundraisingAttachmentUploader(
                 }
                 val repository: Repository = app.repository
                 val campaignId = campaignArg.id
-                val targetId = target.item.id
+                val targetId = target.report.id
                 // Falls back to a generic binary type when the content resolver cannot tell the
                 // type.
                 val mimeType = context.contentResolver.getType(uri) ?: "application/octet-stream"
-                val targetFlag = target.flag
+                val targetFlag = target.isPublic
                 // Saved values are cleared before the upload suspends, since stage 2 needs none of
                 // them and they should not be held during the request.
                 pendingValue = null
@@ -147,9 +146,9 @@ class FundraisingAttachmentUploader(
                 pendingTarget = null
                 pendingContext = null
                 stage = 2
-                uploaded = repository.uploadFundraisingReportDocument(
-                    token, campaignId, targetId, data, fileName, mimeType, fileName, targetFlag, this
-                )
+                uploaded = suspend {
+                    repository.uploadFundraisingReportDocument(token, campaignId, targetId, data, fileName, mimeType, fileName, targetFlag)
+                }.startCoroutineUninterceptedOrReturn(this)
                 if (uploaded === suspended) {
                     return suspended
                 }
@@ -160,18 +159,18 @@ class FundraisingAttachmentUploader(
         }
         // On success the error is cleared, the reports are reloaded and onComplete runs; on
         // failure only the error message is set.
-        if (outcome !is y5.k_2) {
+        if (y5.l_2.a(outcome) == null) {
             errorState.value = null
             successMessage.value = "P\u0159\u00edloha byla p\u0159id\u00e1na."
-            SharedUi.reloadReports(scope, loading, application, type, campaign, refresh, pendingState, errorMessage)
+            FareComposables.startCampaignLoad(scope, loading, application, type, campaign, refresh, pendingState, errorMessage)
             onComplete.a()
         }
         val error = y5.l_2.a(outcome)
         if (error != null) {
-            errorMessage.value = SharedUi.errorText("P\u0159\u00edlohu se nepoda\u0159ilo p\u0159idat.", error)
+            errorMessage.value = errorMessage("P\u0159\u00edlohu se nepoda\u0159ilo p\u0159idat.", error)
         }
         // Loading is switched off on both success and failure.
-        SharedUi.setFlag(loading, false)
+        loading.value = false
         return y5.p_2.a
     }
 }

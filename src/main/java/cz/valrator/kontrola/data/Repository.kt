@@ -1810,7 +1810,7 @@ class Repository(
         secondImageName: String?,
     ): FundraisingCampaignDto = fundraisingRepository.saveCampaign(token, campaignId, request, image, imageName ?: "image/jpeg", secondImage, secondImageName ?: "application/pdf")
     suspend fun saveFundraisingReward(token: String, campaignId: String, rewardId: String?, request: FundraisingRewardSaveRequest): FundraisingRewardDto = fundraisingRepository.saveReward(token, campaignId, rewardId, request)
-    suspend fun saveFundraisingReport(token: String, campaignId: String, reportId: String, request: FundraisingReportSaveRequest): FundraisingReportDto = fundraisingRepository.saveReport(token, campaignId, reportId, request)
+    suspend fun saveFundraisingReport(token: String, campaignId: String, reportId: String?, request: FundraisingReportSaveRequest): FundraisingReportDto = fundraisingRepository.saveReport(token, campaignId, reportId, request)
     @Throws(IOException::class)
     suspend fun saveMetaLeadAd(context: Context, input: MetaLeadAdInput, uri: Uri?, token: String?): MetaLeadAdResponseDto = metaLeadAdRepository.save(context, input, uri, token)
     suspend fun sendPaidMessage(token: String, reservationId: String, request: PaidMessageRequest): PaidMessageResponseDto = reservationRepository.sendPaidMessage(token, reservationId, request)

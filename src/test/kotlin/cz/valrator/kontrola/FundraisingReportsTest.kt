@@ -1,0 +1,87 @@
+package cz.valrator.kontrola
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.hasAnyChild
+import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.openOperations
+import cz.valrator.kontrola.testing.openSection
+import cz.valrator.kontrola.testing.signIn
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * Job 28: a campaign's reports from its "Správa" (the management dialog, in a second window): vedouci
+ * files a new report, gives it a document picked from the device and passes it on for the platform's
+ * check; the server stand-in keeps the report.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FundraisingReportsTest : AppStartTest() {
+    private fun waitForNode(text: String) {
+        rule.waitUntil(20_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    private fun click(text: String) = rule.onNodeWithText(text).performScrollTo().performClick()
+
+    private fun openNewReportForm() {
+        rule.signIn("vedouci", "Vedouci-2026")
+        rule.openOperations()
+        rule.openSection("Sbírky")
+        rule.waitUntil(20_000) { runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Nový kotel pro parní lokomotivu")) }.isSuccess }
+        rule.onNode(hasText("Správa") and hasParent(hasAnyChild(hasText("Nový kotel pro parní lokomotivu")))).performScrollTo().performClick()
+        waitForNode("Nová zpráva")
+        click("Nová zpráva")
+    }
+
+    @Test
+    fun aReportIsFiledGivenADocumentAndPassedOn() {
+        openNewReportForm()
+        rule.onNodeWithText("period_from").performTextInput("2026-12-01")
+        rule.onNodeWithText("period_until").performTextInput("2026-12-31")
+        rule.onNodeWithText("outcome").performTextInput("Kotel rozebrán, trubky objednány.")
+        click("Uložit zprávu")
+        waitForNode("Průběžná zpráva: Rozpracovaná")
+        // The picker the dialog started answers with a PDF file.
+        click("Přidat přílohu")
+        val picker = shadowOf(rule.activity).nextStartedActivityForResult
+        val pdf = File.createTempFile("vyuctovani", ".pdf").apply { writeText("%PDF-1.4\n%%EOF\n") }
+        shadowOf(rule.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
+        waitForNode("Příloha byla přidána.")
+        waitForNode(pdf.name)
+        click("Předat ke kontrole")
+        waitForNode("Průběžná zpráva: Odeslaná ke schválení")
+        rule.onNodeWithText("Zpráva byla předána superadminovi ke kontrole.").assertExists()
+        rule.onNodeWithText("Přidat přílohu").assertDoesNotExist()
+    }
+
+    // A period that ends before it starts is refused with the server's reason, the form stays; a
+    // draft report is deleted.
+    @Test
+    fun aReportEndingBeforeItStartsIsRefusedAndADraftIsDeleted() {
+        openNewReportForm()
+        rule.onNodeWithText("period_from").performTextInput("2026-12-31")
+        rule.onNodeWithText("period_until").performTextInput("2026-12-01")
+        click("Uložit zprávu")
+        waitForNode("Konec období musí být po jeho začátku.")
+        rule.onNodeWithText("2026-12-01").performTextReplacement("2027-01-15")
+        click("Uložit zprávu")
+        waitForNode("Průběžná zpráva: Rozpracovaná")
+        click("Smazat")
+        waitForNode("Koncept zprávy byl smazán.")
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Průběžná zpráva: Rozpracovaná").fetchSemanticsNodes().isEmpty() }
+    }
+}
