@@ -244,7 +244,8 @@ internal object FundraisingManagement {
                 "mismatch_count" to 0, "refunded" to "0.00", "reversed" to "0.00", "intent_count" to 0),
             "campaigns" to campaigns.map { campaignJson(state, it) },
             "payments" to if (access.canFinance) payments.map { paymentJson(state, it) } else emptyList(),
-            "bank_imports" to emptyList<Any>(), "bank_movements" to emptyList<Any>(), "reports" to emptyList<Any>(),
+            "bank_imports" to state.fundraisingBankImports.values.filter { access.canFinance && it.str("organization") == organization.id },
+            "bank_movements" to state.fundraisingBankMovements.values.filter { access.canFinance && it.str("organization") == organization.id }, "reports" to emptyList<Any>(),
             "report_schedule" to emptyList<Any>(), "reward_options" to json("occurrences" to emptyList<Any>(), "ticket_types" to emptyList<Any>()),
             "legal_documents" to emptyList<Any>(),
         ))
@@ -539,6 +540,130 @@ internal object FundraisingManagement {
         val documents = report.arr("documents")
         documents.firstOrNull { it.asJsonObject.str("id") == call.param("documentId") }?.let(documents::remove) ?: return detail(404, "Nenalezeno.", "not_found")
         return noContent()
+    }
+
+    private val MOVEMENT_LABELS = mapOf("matched" to "Spárováno", "unmatched" to "Nespárováno", "ignored" to "Ignorováno", "returned" to "Vráceno plátci")
+
+    /** The text of a multipart body's part [name] (a file's content too), or null. */
+    private fun part(call: Call, name: String): String? {
+        val boundary = call.header("Content-Type")?.substringAfter("boundary=", "")?.trim('"').orEmpty()
+        if (boundary.isEmpty()) return null
+        return String(call.bytes, Charsets.UTF_8).split("--$boundary")
+            .firstOrNull { Regex("name=\"([^\"]*)\"").find(it.substringBefore("\r\n\r\n"))?.groupValues?.get(1) == name }
+            ?.substringAfter("\r\n\r\n")?.removeSuffix("\r\n")
+    }
+
+    /**
+     * The incoming movements of a CSV statement: a header row naming booked_at, amount, currency,
+     * variable_symbol, counterparty_name, counterparty_account, message (separated by ; or ,), then a
+     * row a movement; outgoing (negative) amounts are left out.
+     */
+    private fun csvMovements(text: String, iban: String): List<JsonObject> {
+        val lines = text.lines().filter { it.isNotBlank() }
+        if (lines.isEmpty()) fail(fieldError("statement", "Výpis je prázdný."))
+        val separator = if (';' in lines.first()) ';' else ','
+        val header = lines.first().split(separator).map { it.trim().lowercase() }
+        if ("amount" !in header || "booked_at" !in header) fail(fieldError("statement", "Výpis nemá sloupce booked_at a amount."))
+        return lines.drop(1).mapNotNull { line ->
+            val cells = header.zip(line.split(separator).map { it.trim() }).toMap()
+            val amount = cells["amount"]?.replace(',', '.')?.toBigDecimalOrNull() ?: fail(fieldError("statement", "Neplatná částka: $line"))
+            if (amount <= BigDecimal.ZERO) return@mapNotNull null
+            json(
+                "booked_at" to cells["booked_at"].orEmpty(), "amount" to text(amount), "currency" to cells["currency"].orEmpty().ifBlank { "CZK" },
+                "target_iban" to iban, "variable_symbol" to cells["variable_symbol"].orEmpty(), "counterparty_name" to cells["counterparty_name"].orEmpty(),
+                "counterparty_account" to cells["counterparty_account"].orEmpty(), "message" to cells["message"].orEmpty(),
+            )
+        }
+    }
+
+    /** A pending pledge to one of the organisation's campaigns with the movement's variable symbol and amount: paid now. */
+    private fun matchMovement(state: ServerState, organizationId: String, movement: JsonObject): Boolean {
+        val payment = state.fundraisingPayments.values.firstOrNull {
+            it.str("status") == "pending" && it.str("variable_symbol") == movement.str("variable_symbol") &&
+                money(it.str("amount")).compareTo(money(movement.str("amount"))) == 0 &&
+                state.fundraisingCampaigns[it.str("campaign")]?.str("organization") == organizationId
+        }
+        val status = if (payment != null) "matched" else "unmatched"
+        movement.addProperty("status", status)
+        movement.addProperty("status_label", MOVEMENT_LABELS[status])
+        movement.add("allowed_actions", toJson(if (payment != null) emptyList() else listOf("retry", "ignored", "returned")))
+        if (payment == null) return false
+        val campaign = state.fundraisingCampaigns.getValue(payment.str("campaign")!!)
+        val amount = money(payment.str("amount"))
+        campaign.addProperty("pending_amount", text(money(campaign.str("pending_amount")) - amount))
+        campaign.addProperty("confirmed_amount", text(money(campaign.str("confirmed_amount")) + amount))
+        payment.addProperty("received_amount", text(amount))
+        payment.addProperty("status", "paid")
+        movement.addProperty("matched_target", payment.str("id"))
+        return true
+    }
+
+    /**
+     * POST O/fundraising/bank-imports/ (multipart: the statement file, import_format, commit 1 or 0),
+     * managers and treasurers, once the organisation has a bank profile: the statement's incoming
+     * movements (CSV); with commit each new one is kept and paired with a pending pledge by its
+     * variable symbol and amount, a movement already imported (same day, amount, symbol and account)
+     * counted as a duplicate.
+     */
+    fun importStatement(state: ServerState, call: Call): Reply {
+        val access = finance(state, call)
+        val organizationId = access.organization.id
+        val profile = state.fundraisingBankProfiles[organizationId] ?: return detail(400, "Nejprve uložte bankovní účet sbírek.")
+        val format = call.form["import_format"].orEmpty()
+        if (format != "csv") return detail(400, if (format == "camt053") "Výpis CAMT.053 zatím nelze načíst, použijte CSV." else "Neznámý formát výpisu.")
+        val content = part(call, "statement") ?: return fieldError("statement", "Vyberte soubor výpisu.")
+        val movements = csvMovements(content, profile.str("iban").orEmpty())
+        val commit = call.form["commit"] == "1"
+        var created = 0
+        var matched = 0
+        var duplicates = 0
+        val batch = if (!commit) null else json(
+            "id" to UUID.randomUUID().toString(), "import_format" to format, "import_format_label" to "CSV", "status" to "imported",
+            "row_count" to movements.size, "created_at" to java.time.OffsetDateTime.now().toString(), "organization" to organizationId,
+        ).also { state.fundraisingBankImports[it.str("id")!!] = it }
+        if (commit) movements.forEach { m ->
+            val key = listOf("booked_at", "amount", "variable_symbol", "counterparty_account")
+            if (state.fundraisingBankMovements.values.any { old -> old.str("organization") == organizationId && key.all { old.str(it) == m.str(it) } }) {
+                duplicates++
+                return@forEach
+            }
+            val movement = m.deepCopy().apply {
+                addProperty("id", UUID.randomUUID().toString()); addProperty("organization", organizationId); remove("target_iban")
+            }
+            state.fundraisingBankMovements[movement.str("id")!!] = movement
+            created++
+            if (matchMovement(state, organizationId, movement)) matched++
+        }
+        return ok(json(
+            "source_hash" to java.security.MessageDigest.getInstance("SHA-256").digest(content.toByteArray()).joinToString("") { "%02x".format(it) },
+            "row_count" to movements.size, "movements" to movements, "committed" to commit,
+            "counters" to json("created" to created, "matched" to matched, "duplicates" to duplicates), "import" to batch,
+        ))
+    }
+
+    /**
+     * POST O/fundraising/bank-movements/{m}/actions/ of an unmatched movement: "retry" pairs it again
+     * (refused while no pending pledge fits), "ignored" or "returned" (the money sent back) settle it
+     * with the note.
+     */
+    fun movementAction(state: ServerState, call: Call): Reply {
+        val access = finance(state, call)
+        val movement = state.fundraisingBankMovements[call.param("movementId")]?.takeIf { it.str("organization") == access.organization.id }
+            ?: return detail(404, "Nenalezeno.", "not_found")
+        if (movement.str("status") != "unmatched") return detail(400, "Pohyb už je vyřízený.")
+        val action = call.requireString("action")
+        when (action) {
+            "retry" -> if (!matchMovement(state, access.organization.id, movement)) return detail(400, "K pohybu se nenašla žádná čekající platba.")
+            "ignored", "returned" -> {
+                movement.addProperty("status", action)
+                movement.addProperty("status_label", MOVEMENT_LABELS[action])
+                movement.add("allowed_actions", toJson(emptyList<String>()))
+            }
+            else -> return fieldError("action", "Neznámá akce.")
+        }
+        movement.addProperty("resolution_action", action)
+        movement.addProperty("resolution_note", call.body.str("note").orEmpty())
+        return ok(movement)
     }
 
     /**

@@ -175,6 +175,8 @@ class M131Server(
         post("organizations/{organizationId}/fundraising/campaigns/{campaignId}/reports/{reportId}/documents/") { call -> FundraisingManagement.uploadReportDocument(state, call) }
         delete("organizations/{organizationId}/fundraising/campaigns/{campaignId}/reports/{reportId}/documents/{documentId}/") { call -> FundraisingManagement.deleteReportDocument(state, call) }
         post("organizations/{organizationId}/fundraising/payments/{kind}/{paymentId}/actions/") { call -> FundraisingManagement.paymentAction(state, call) }
+        post("organizations/{organizationId}/fundraising/bank-imports/") { call -> FundraisingManagement.importStatement(state, call) }
+        post("organizations/{organizationId}/fundraising/bank-movements/{movementId}/actions/") { call -> FundraisingManagement.movementAction(state, call) }
         get("public/fundraising/events/{slug}/", authenticated = false) { call ->
             FundraisingPayments.eventSupport(state, call, catalogEvents(state)) { publicCampaignJson(state, it) }
         }

@@ -350,6 +350,9 @@ internal class ServerState(val clock: Clock) {
     val fundraisingPayments = linkedMapOf<String, JsonObject>()
     /** Each organisation's fundraising bank profile (FundraisingBankProfileDto plus its Fio token), by organisation id. */
     val fundraisingBankProfiles = linkedMapOf<String, JsonObject>()
+    /** Imported bank statements (FundraisingBankImportDto plus "organization") and their incoming movements (FundraisingBankMovementDto plus "organization", "counterparty_account"), by id. */
+    val fundraisingBankImports = linkedMapOf<String, JsonObject>()
+    val fundraisingBankMovements = linkedMapOf<String, JsonObject>()
     /** The organisations' fleet (FleetVehicleDto plus "organization" and "is_active"), by id. */
     val fleetVehicles = linkedMapOf<String, JsonObject>()
     /** Consists (FleetConsistDto's own fields plus "organization"; "vehicles" the vehicle ids in order), by id. */

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import kotlinx.coroutines.CoroutineScope
 
-private class FundraisingReviewCoroutine(
+internal class FundraisingReviewCoroutine(
     private val application: M131Application,
     private val decision: String,
     private val movement: MovementDecision,
@@ -42,4 +42,22 @@ private class FundraisingReviewCoroutine(
         }
         loadingState.value = false
     }
+}
+
+/**
+ * After a bank movement's decision, the bank screen loads its organisation's fundraising again:
+ * [reloadState] is the screen's refresh token, which it watches; the review's earlier error is
+ * cleared. The scope, application, organisation and loading flag are those of the screen's own load.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun startPricingSubmit(
+    scope: CoroutineScope,
+    application: M131Application,
+    organizationId: String,
+    loading: MutableState<Boolean>,
+    reloadState: MutableState<Int>,
+    error: MutableState<String?>,
+) {
+    error.value = null
+    reloadState.value += 1
 }
