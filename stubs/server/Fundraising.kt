@@ -667,6 +667,97 @@ internal object FundraisingManagement {
     }
 
     /**
+     * GET system/fundraising/reviews/ (superusers): revisions waiting for approval, approved
+     * campaigns waiting to be made public, bank profiles waiting for verification and reports passed
+     * on by the organisations' managers.
+     */
+    fun reviewQueue(state: ServerState): Reply {
+        val campaigns = state.fundraisingCampaigns.values
+        fun organization(c: JsonObject) = state.organizations.getValue(c.str("organization")!!)
+        return ok(json(
+            "reviews" to campaigns.filter { it.getAsJsonObject("revision")?.str("review_status") == "submitted" }.map { c ->
+                val revision = c.getAsJsonObject("revision")
+                json(
+                    "revision_id" to revision.str("id"), "campaign_id" to c.str("id"), "organization_id" to organization(c).id,
+                    "organization_name" to organization(c).name, "campaign_status" to c.str("status"), "campaign_status_label" to c.str("status_label"),
+                    "revision" to revision, "can_publish" to false,
+                )
+            },
+            "publication_queue" to campaigns.filter { it.str("status") == "approved" }.map { campaignJson(state, it) },
+            "bank_profiles" to state.fundraisingBankProfiles.values.filter { it.str("status") == "pending_review" }.map(::bankProfileJson),
+            "reports" to campaigns.flatMap { c ->
+                val access = Access(organization(c), canManage = false, canFinance = true, admin = true)
+                c.arr("reports").map { it.asJsonObject }.filter { it.str("status") == "submitted" }.map { reportJson(c, it, access) }
+            },
+        ))
+    }
+
+    private fun setStatus(item: JsonObject, status: String, label: String, key: String = "status") {
+        item.addProperty(key, status)
+        item.addProperty("${key}_label", label)
+    }
+
+    /**
+     * POST system/fundraising/reviews/{revisionId}/ {decision, reason}: a submitted revision is
+     * approved (its campaign then waits to be made public) or returned to the organisation with the
+     * reason, which returning requires.
+     */
+    fun reviewRevision(state: ServerState, call: Call): Reply {
+        val campaign = state.fundraisingCampaigns.values.firstOrNull { it.getAsJsonObject("revision")?.str("id") == call.param("revisionId") }
+            ?: return detail(404, "Nenalezeno.", "not_found")
+        val revision = campaign.getAsJsonObject("revision")
+        if (revision.str("review_status") != "submitted") return detail(400, "Revize nečeká na schválení.")
+        val reason = call.body.str("reason").orEmpty().trim()
+        when (call.requireString("decision")) {
+            "approved" -> { setStatus(revision, "approved", "Schváleno", "review_status"); setStatus(campaign, "approved", "Schváleno, čeká na zveřejnění") }
+            "returned" -> {
+                if (reason.isEmpty()) return fieldError("reason", "Uveďte důvod vrácení.")
+                setStatus(revision, "returned", "Vráceno", "review_status"); setStatus(campaign, "returned", "Vráceno k úpravě")
+                revision.addProperty("review_reason", reason)
+            }
+            else -> return fieldError("decision", "Neznámé rozhodnutí.")
+        }
+        return ok(campaignJson(state, campaign))
+    }
+
+    /** POST system/fundraising/campaigns/{c}/visibility/ {status, reason}: an approved campaign is made public ("approved": active, open to pledges) or rejected. */
+    fun setVisibility(state: ServerState, call: Call): Reply {
+        val campaign = state.fundraisingCampaigns[call.param("campaignId")] ?: return detail(404, "Nenalezeno.", "not_found")
+        if (campaign.str("status") != "approved") return detail(400, "Zveřejnit lze jen schválenou sbírku.")
+        when (call.requireString("status")) {
+            "approved" -> { setStatus(campaign, "active", "Probíhá"); campaign.addProperty("can_contribute", true) }
+            "rejected" -> setStatus(campaign, "rejected", "Zamítnuto")
+            else -> return fieldError("status", "Neznámý stav.")
+        }
+        return ok(campaignJson(state, campaign))
+    }
+
+    /** POST system/fundraising/bank-profiles/{p}/ {action}: a profile waiting for review is verified ("approved") or rejected. */
+    fun reviewBankProfile(state: ServerState, call: Call): Reply {
+        val profile = state.fundraisingBankProfiles.values.firstOrNull { it.str("id") == call.param("profileId") } ?: return detail(404, "Nenalezeno.", "not_found")
+        if (profile.str("status") != "pending_review") return detail(400, "Účet nečeká na ověření.")
+        when (call.requireString("action")) {
+            "approved" -> { profile.addProperty("status", "verified"); profile.addProperty("is_verified", true); profile.addProperty("verified_at", java.time.OffsetDateTime.now().toString()) }
+            "rejected" -> profile.addProperty("status", "rejected")
+            else -> return fieldError("action", "Neznámá akce.")
+        }
+        return ok(bankProfileJson(profile))
+    }
+
+    /** POST system/fundraising/reports/{r}/ {action}: a report passed on by its manager is approved or returned. */
+    fun reviewReport(state: ServerState, call: Call): Reply {
+        val campaign = state.fundraisingCampaigns.values.firstOrNull { c -> c.arr("reports").any { it.asJsonObject.str("id") == call.param("reportId") } }
+            ?: return detail(404, "Nenalezeno.", "not_found")
+        val report = campaign.arr("reports").map { it.asJsonObject }.first { it.str("id") == call.param("reportId") }
+        if (report.str("status") != "submitted") return detail(400, "Zpráva nečeká na kontrolu.")
+        val action = call.requireString("action")
+        if (action !in listOf("approved", "returned")) return fieldError("action", "Neznámá akce.")
+        report.addProperty("status", action)
+        if (action == "approved") report.addProperty("approved_at", java.time.OffsetDateTime.now().toString())
+        return ok(reportJson(campaign, report, Access(state.organizations.getValue(campaign.str("organization")!!), canManage = false, canFinance = true, admin = true)))
+    }
+
+    /**
      * The organisation's own handling of a pledge: "confirm" (the money arrived: paid, counted as
      * confirmed), "cancel" (a pending one), "refund" (a paid one, amount at most what was received).
      */

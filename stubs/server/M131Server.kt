@@ -177,6 +177,11 @@ class M131Server(
         post("organizations/{organizationId}/fundraising/payments/{kind}/{paymentId}/actions/") { call -> FundraisingManagement.paymentAction(state, call) }
         post("organizations/{organizationId}/fundraising/bank-imports/") { call -> FundraisingManagement.importStatement(state, call) }
         post("organizations/{organizationId}/fundraising/bank-movements/{movementId}/actions/") { call -> FundraisingManagement.movementAction(state, call) }
+        get("system/fundraising/reviews/") { call -> requireAdmin(call); FundraisingManagement.reviewQueue(state) }
+        post("system/fundraising/reviews/{revisionId}/") { call -> requireAdmin(call); FundraisingManagement.reviewRevision(state, call) }
+        post("system/fundraising/campaigns/{campaignId}/visibility/") { call -> requireAdmin(call); FundraisingManagement.setVisibility(state, call) }
+        post("system/fundraising/bank-profiles/{profileId}/") { call -> requireAdmin(call); FundraisingManagement.reviewBankProfile(state, call) }
+        post("system/fundraising/reports/{reportId}/") { call -> requireAdmin(call); FundraisingManagement.reviewReport(state, call) }
         get("public/fundraising/events/{slug}/", authenticated = false) { call ->
             FundraisingPayments.eventSupport(state, call, catalogEvents(state)) { publicCampaignJson(state, it) }
         }

@@ -99,7 +99,8 @@ class SeoEditorContent(
             historyRoute.clear()
             historyTab.clear()
         }
-        renderFundraisingScreen(application, onBack, false, campaignId, historyItem.value == true, organizationId)
+        // The platform's review tab ("Kontrola": system/fundraising/, superusers only) is offered to a superuser.
+        renderFundraisingScreen(application, onBack, application.currentUser().isSuperuser, campaignId, historyItem.value == true, organizationId)
     }
 }
 
