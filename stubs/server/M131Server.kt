@@ -244,6 +244,8 @@ class M131Server(
         get("gallery/moderation/") { call -> galleryModeration(state, call) }
         post("gallery/moderation/photos/{photoId}/status/") { call -> moderateGalleryPhoto(state, call) }
         get("gallery/photos/") { call -> galleryPhotos(state, call) }
+        post("gallery/photos/") { call -> Gallery.upload(state, call) }
+        patch("gallery/photos/{photoId}/") { call -> Gallery.update(state, call) }
         get("me/profile/") { call -> memberProfile(state, call.account) }
         patch("me/profile/") { call -> updateMemberProfile(state, call) }
         post("me/password/") { call -> changeMemberPassword(call) }
@@ -882,39 +884,12 @@ class M131Server(
             "1", "true" -> true
             else -> return fieldError("mine", "Zadejte 0 nebo 1.")
         }
-        val vehicles = state.rides.values.flatMap { it.vehicles }.associateBy { it.id }
         val photos = state.galleryPhotos.filter { p ->
             val organization = p.get("organization")?.asString ?: return@filter false
             (organizationId == null || organization == organizationId) && member(organization) &&
                 if (mine) p.get("uploaded_by")?.asLong == account.id else p.get("status")?.asString == "approved"
         }.sortedByDescending { it.get("created_at")?.asString }
-        return ok(toJson(photos.map { p ->
-            fun text(key: String) = p.get(key)?.takeIf { it.isJsonPrimitive }?.asString
-            val vehicle = vehicles[text("vehicle")]
-            val uploader = state.accounts[p.get("uploaded_by")?.asLong]
-            json(
-                "id" to text("id"),
-                "organization" to text("organization"),
-                "organization_name" to (state.organizations[text("organization")]?.name ?: ""),
-                "vehicle" to vehicle?.id,
-                "vehicle_name" to vehicle?.name,
-                "vehicle_registration_number" to vehicle?.registrationNumber,
-                "caption" to (text("caption") ?: ""),
-                "author_name" to (text("author_name") ?: ""),
-                "taken_at" to text("taken_at"),
-                "uploaded_by_name" to (uploader?.displayName ?: ""),
-                "status" to text("status"),
-                "status_label" to (text("status_label") ?: ""),
-                "can_edit" to (account.isAdmin || uploader?.id == account.id),
-                "exif" to (p.get("exif")?.takeIf { it.isJsonObject } ?: JsonObject()),
-                "image_url" to (text("image_url") ?: ""),
-                "image_web_url" to text("image_web_url"),
-                "created_at" to text("created_at"),
-                "consist" to null,
-                "consist_vehicles" to JsonArray(),
-                "consist_snapshot_at" to null,
-            )
-        }))
+        return ok(toJson(photos.map { Gallery.photoJson(state, account, it) }))
     }
 
     // ---------- sign-in ----------

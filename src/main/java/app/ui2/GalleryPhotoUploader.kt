@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.ui2.FareComposables.reduceFlowState
 
-private suspend fun galleryPhotoUploader(
+internal suspend fun galleryPhotoUploader(
     context: Context,
     request: PendingGalleryPhoto,
     app: M131Application,
@@ -58,4 +58,32 @@ private suspend fun galleryPhotoUploader(
         flowState.value = reduceFlowState(flowState.value, UploadChoice.UPLOAD_FAILED)
         errorText.value = "Fotografii se nepodařilo odeslat. Připojte telefon k internetu a zkuste to znovu."
     }
+}
+
+/**
+ * The upload StudioEditorActions starts for a picked gallery photo: [galleryPhotoUploader] with the
+ * arguments in the order the action hands them on (the form's error text, caption, title and
+ * uploading flag after the picked photo's state).
+ */
+class GalleryPhotoUploader(
+    private val context: Context,
+    private val request: PendingGalleryPhoto,
+    private val app: M131Application,
+    private val organizationId: String,
+    private val currentUserId: String?,
+    private val currentGallery: PublicGalleryConsistDto?,
+    private val onUploaded: (Any?) -> Unit,
+    private val errorText: MutableState<Any?>,
+    private val uploadCaption: MutableState<Any?>,
+    private val uploadTitle: MutableState<Any?>,
+    private val uploadRequest: MutableState<PendingGalleryPhoto?>,
+    private val uploadingPhoto: MutableState<Any?>,
+    private val flowState: MutableState<GalleryUploadWorkflowState>,
+) {
+    @Suppress("UNCHECKED_CAST")
+    suspend fun run() = galleryPhotoUploader(
+        context, request, app, organizationId, currentUserId.orEmpty(), currentGallery, onUploaded,
+        errorText as MutableState<String?>, uploadCaption as MutableState<String>, uploadTitle as MutableState<String>,
+        uploadRequest, uploadingPhoto as MutableState<Boolean>, flowState,
+    )
 }

@@ -122,11 +122,14 @@ fun NoticesScreen(changed: Int, onBack: () -> Unit, application: M131Application
         }
     }
 
-/** Route "gallery": the organization's photos. */
+/** Route "gallery": the organization's photos, and the members' own uploads (OrganizationGalleryUpload). */
 fun GalleryScreen(changed: Int, onBack: () -> Unit, application: M131Application, organizationId: String?, composer: Composer) =
     composeIn(composer) {
-        RepositoryListScreen("Galerie", onBack, organizationId, "Žádné fotografie.") {
-            organizationOrFirst(application, organizationId)?.let { application.repository.galleryPhotos(it) }
+        RouteScreenFrame("Galerie", onBack) {
+            OrganizationGalleryUpload(application, organizationId)
+            LoadedList(rememberLoaded(organizationId) {
+                organizationOrFirst(application, organizationId)?.let { application.repository.galleryPhotos(it) }
+            }, "Žádné fotografie.")
         }
     }
 

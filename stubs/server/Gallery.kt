@@ -1,0 +1,82 @@
+// Stand-in for the app's server: an organisation's own gallery photos, uploaded and edited by its members.
+package server
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import java.time.OffsetDateTime
+import java.util.UUID
+
+/**
+ * An organisation's own gallery (route "gallery"): `POST gallery/photos/` (multipart: the image file,
+ * organization, vehicle, caption, author_name, taken_at, exif_data, rights_confirmed) by a member of
+ * the organisation, kept waiting for the gallery's moderation; `PATCH gallery/photos/{id}/` (vehicle,
+ * caption, author_name) by its uploader or an admin. Both answer GalleryPhotoDto.
+ */
+internal object Gallery {
+    /** GalleryPhotoDto of a stored photo for [account]: its vehicle, uploader and whether the account may edit it. */
+    fun photoJson(state: ServerState, account: Account, p: JsonObject): JsonObject {
+        val vehicles = state.rides.values.flatMap { it.vehicles }.associateBy { it.id }
+        fun text(key: String) = p.get(key)?.takeIf { it.isJsonPrimitive }?.asString
+        val vehicle = vehicles[text("vehicle")]
+        val uploader = state.accounts[p.get("uploaded_by")?.asLong]
+        return json(
+            "id" to text("id"),
+            "organization" to text("organization"),
+            "organization_name" to (state.organizations[text("organization")]?.name ?: ""),
+            "vehicle" to vehicle?.id,
+            "vehicle_name" to vehicle?.name,
+            "vehicle_registration_number" to vehicle?.registrationNumber,
+            "caption" to (text("caption") ?: ""),
+            "author_name" to (text("author_name") ?: ""),
+            "taken_at" to text("taken_at"),
+            "uploaded_by_name" to (uploader?.displayName ?: ""),
+            "status" to text("status"),
+            "status_label" to (text("status_label") ?: ""),
+            "can_edit" to (account.isAdmin || uploader?.id == account.id),
+            "exif" to (p.get("exif")?.takeIf { it.isJsonObject } ?: JsonObject()),
+            "image_url" to (text("image_url") ?: ""),
+            "image_web_url" to text("image_web_url"),
+            "created_at" to text("created_at"),
+            "consist" to null,
+            "consist_vehicles" to JsonArray(),
+            "consist_snapshot_at" to null,
+        )
+    }
+
+    fun upload(state: ServerState, call: Call): Reply {
+        val account = call.account
+        val form = call.form
+        val organizationId = form["organization"].orEmpty()
+        if (organizationId !in state.organizations) return fieldError("organization", "Vyberte spolek.")
+        if (!account.isAdmin && account.memberships.none { it.active && it.organizationId == organizationId }) {
+            return detail(403, "K této akci nemáte oprávnění.", "permission_denied")
+        }
+        if (form["image"].isNullOrBlank()) return fieldError("image", "Vyberte fotografii.")
+        if (form["rights_confirmed"] != "true") return fieldError("rights_confirmed", "Potvrďte právo fotografii zveřejnit.")
+        val vehicle = form["vehicle"].orEmpty().ifBlank { null }
+        if (vehicle != null && state.rides.values.none { r -> r.vehicles.any { it.id == vehicle } }) return fieldError("vehicle", "Neznámé vozidlo.")
+        val id = UUID.randomUUID().toString()
+        val photo = json(
+            "id" to id, "kind" to "vehicle", "organization" to organizationId, "vehicle" to vehicle,
+            "caption" to form["caption"].orEmpty().trim(), "author_name" to form["author_name"].orEmpty().trim(),
+            "taken_at" to form["taken_at"], "uploaded_by" to account.id, "status" to "pending", "status_label" to "Čeká na schválení",
+            "image_url" to "https://app.example/media/gallery/$id.jpg", "created_at" to OffsetDateTime.now().toString(),
+        )
+        state.galleryPhotos += photo
+        return created(photoJson(state, account, photo))
+    }
+
+    fun update(state: ServerState, call: Call): Reply {
+        val account = call.account
+        val photo = state.galleryPhotos.firstOrNull { it.str("id") == call.param("photoId") } ?: return detail(404, "Nenalezeno.", "not_found")
+        if (!account.isAdmin && photo.get("uploaded_by")?.asLong != account.id) return detail(403, "K této akci nemáte oprávnění.", "permission_denied")
+        val body = call.body
+        body.str("vehicle")?.let { vehicle ->
+            if (vehicle.isNotBlank() && state.rides.values.none { r -> r.vehicles.any { it.id == vehicle } }) return fieldError("vehicle", "Neznámé vozidlo.")
+            photo.addProperty("vehicle", vehicle.ifBlank { null })
+        }
+        body.str("caption")?.let { photo.addProperty("caption", it.trim()) }
+        body.str("author_name")?.let { photo.addProperty("author_name", it.trim()) }
+        return ok(photoJson(state, account, photo))
+    }
+}
