@@ -288,6 +288,8 @@ class M131Server(
         get("organizations/{organizationId}/reservation-events/{eventId}/reservations.xlsx") { call -> ReservationAdmin.exportXlsx(call, ReservationAdmin.managedReservations(state, reservationEventFor(state, call).second)) }
         post("organizations/{organizationId}/reservation-events/{eventId}/reservations/{reservationId}/send-tickets/") { call -> sendReservationTickets(state, call) }
         post("organizations/{organizationId}/reservation-events/{eventId}/reminders/") { call -> sendReservationReminder(state, call) }
+        get("organizations/{organizationId}/reservation-events/{eventId}/paid-messages/") { call -> ReservationAdmin.paidMessageOptions(state, reservationEventFor(state, call).second) }
+        post("organizations/{organizationId}/reservation-events/{eventId}/paid-messages/") { call -> ReservationAdmin.sendPaidMessage(state, call, reservationEventFor(state, call).second) }
         post("organizations/{organizationId}/reservation-events/{eventId}/reservations/") { call -> ReservationAdmin.create(state, call, reservationEventFor(state, call).second) }
         patch("organizations/{organizationId}/reservation-events/{eventId}/reservations/{reservationId}/") { call -> ReservationAdmin.update(state, call, reservationEventFor(state, call).second) }
         post("organizations/{organizationId}/reservation-events/{eventId}/reservations/{reservationId}/cancel/") { call -> ReservationAdmin.cancel(state, call, reservationEventFor(state, call).second) }

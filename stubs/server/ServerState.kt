@@ -427,6 +427,7 @@ internal class ServerState(val clock: Clock) {
     val eventCancellationPolicies = hashMapOf<String, JsonObject>()
     /** Reminder batches sent to an event's passengers (POST …/reminders/), by their request token. */
     val reminderBatches = hashMapOf<String, JsonObject>()
+    val paidMessageBatches = hashMapOf<String, List<JsonObject>>()
     /** The public customers' reservations (PublicReservations), by id. */
     val publicReservations = linkedMapOf<String, PublicReservation>()
     /** Orders of station pickups and services (PublicSide.stationOrder), by id. */

@@ -254,6 +254,7 @@ fun ReservationsScreen(
                 OutlinedButton(onClick = { ride = item }) { ReservationRideLabel(item, 1).invoke(currentComposer, 0) }
             }
             EventReminders(application, openedEvent, organization)
+            EventPaidMessage(application, openedEvent, openedEvent.organizationId)
             CustomerRiskAlerts(application, openedEvent, organization)
             ExpiryPolicySection(application, openedEvent, organization)
             EventCancellationTerms(application, openedEvent, organization)
