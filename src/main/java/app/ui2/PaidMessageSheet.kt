@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -46,7 +47,10 @@ fun PaidMessageSheet(
     val paidCount = options.rides.filter { request.ride == null || it.id == request.ride }.sumOf { it.paidCount }
     Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text("Zpráva zaplaceným rezervacím", style = MaterialTheme.typography.titleLarge)
-        PaidMessageConfirmation(state, paidCount, request, !sending, options, state.status.value != "uncertain", notice, menuOpen)
+        // The form scrolls in the height its buttons leave (a weighted child is measured after them).
+        Box(Modifier.weight(1f, fill = false)) {
+            PaidMessageConfirmation(state, paidCount, request, !sending, options, state.status.value != "uncertain", notice, menuOpen)
+        }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             TextButton(onClick = onDismiss, enabled = !sending) { Text("Zavřít") }
             Button(onClick = { UiActionRunner(15, state, onSend)() }, enabled = !sending) {
