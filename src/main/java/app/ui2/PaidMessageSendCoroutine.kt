@@ -9,7 +9,7 @@ import java.util.concurrent.CancellationException
  * Sends one paid message through sendPaidMessage and reports either its text or an error, always
  * ending the sending state.
  */
-private class PaidMessageSendCoroutine(
+internal class PaidMessageSendCoroutine(
     private val state: PaidMessageState,
     private val draftRegistry: DraftRegistry,
     private val request: PaidMessageRequest,
@@ -17,13 +17,13 @@ private class PaidMessageSendCoroutine(
     private val onMessage: (String) -> Unit,
     private val application: M131Application,
     private val eventId: String,
-    private val organizationId: String?,
+    private val organizationId: String,
     private val errorState: MutableState<String?>,
     private val sendingState: MutableState<Boolean>
 ) {
     suspend operator fun invoke() {
         try {
-        val dto = sendPaidMessage(
+        val dto = AdPreviewKt.sendPaidMessage(
                 state = state,
                 draftRegistry = draftRegistry,
                 request = request,

@@ -21,9 +21,7 @@ import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.PaidMessageOptionsDto
 import cz.valrator.kontrola.data.PaidMessageRequest
-import cz.valrator.kontrola.data.PaidMessageResponseDto
 import cz.valrator.kontrola.data.ReservationEventSummaryDto
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -62,7 +60,7 @@ fun PaidMessageSheet(
 
 /**
  * "Zpráva zaplaceným" of a reservation event: opens [PaidMessageSheet] below it, over the event's options
- * (the first-commit PaidMessageOptionsLoader) and sends through SendPaidMessageCoroutine; the
+ * (the first-commit PaidMessageOptionsLoader) and sends through the first-commit PaidMessageSendCoroutine; the
  * server's message is shown under the button once the send is accepted.
  */
 @Composable
@@ -75,6 +73,7 @@ internal fun EventPaidMessage(application: M131Application, event: ReservationEv
     val notice = remember(event.id) { mutableStateOf<String?>(null) }
     val result = remember(event.id) { mutableStateOf<String?>(null) }
     val draft = remember(event.id) { mutableStateOf<PaidMessageState?>(null) }
+    val drafts = remember { DraftRegistry(null) }
     OutlinedButton(onClick = { open.value = true; result.value = null }) { Text("Zpráva zaplaceným") }
     result.value?.let { Text(it) }
     if (!open.value) return
@@ -91,21 +90,13 @@ internal fun EventPaidMessage(application: M131Application, event: ReservationEv
                     PaidMessageSheet(loaded, sending.value, notice.value, { open.value = false }, state) { request, notConfirmed ->
                         sending.value = true
                         notice.value = null
-                        scope.launch {
-                            try {
-                                val answer = SendPaidMessageCoroutine(application, organizationId, event.id).invoke(request) as PaidMessageResponseDto
-                                result.value = answer.message
-                                draft.value = PaidMessageState(organizationId, event.id, loaded.subject)
-                                open.value = false
-                            } catch (error: CancellationException) {
-                                throw error
-                            } catch (error: Exception) {
-                                notConfirmed()
-                                notice.value = extractErrorMessage(error, "Výsledek není potvrzen. Použijte Opakovat ověření; novou zprávu nezakládejte.", null)
-                            } finally {
-                                sending.value = false
-                            }
-                        }
+                        // Organisation first: SendPaidMessageCoroutine hands its ids on in this order to the repository.
+                        val send = PaidMessageSendCoroutine(state, drafts, request, notConfirmed, { message ->
+                            result.value = message
+                            draft.value = PaidMessageState(organizationId, event.id, loaded.subject)
+                            open.value = false
+                        }, application, organizationId, event.id, notice, sending)
+                        scope.launch { send() }
                     }
                 }
                 loadError.value != null -> Text(loadError.value.toString(), modifier = Modifier.padding(16.dp), color = MaterialTheme.colorScheme.error)
