@@ -290,6 +290,12 @@ class M131Server(
         post("organizations/{organizationId}/reservation-events/{eventId}/reminders/") { call -> sendReservationReminder(state, call) }
         get("organizations/{organizationId}/reservation-events/{eventId}/paid-messages/") { call -> ReservationAdmin.paidMessageOptions(state, reservationEventFor(state, call).second) }
         post("organizations/{organizationId}/reservation-events/{eventId}/paid-messages/") { call -> ReservationAdmin.sendPaidMessage(state, call, reservationEventFor(state, call).second) }
+        get("organizations/{organizationId}/reservation-events/{eventId}/reservations/{reservationId}/emails/") { call -> ReservationMail.list(state, call, reservationEventFor(state, call).second) }
+        get("organizations/{organizationId}/reservation-events/{eventId}/reservations/{reservationId}/emails/{messageId}/") { call -> ReservationMail.detail(state, call, reservationEventFor(state, call).second) }
+        post("organizations/{organizationId}/reservation-events/{eventId}/reservations/{reservationId}/emails/{messageId}/read/") { call -> ReservationMail.markRead(state, call, reservationEventFor(state, call).second) }
+        post("organizations/{organizationId}/reservation-events/{eventId}/reservations/{reservationId}/emails/{messageId}/reply/") { call -> ReservationMail.send(state, call, reservationEventFor(state, call).second) }
+        post("organizations/{organizationId}/reservation-events/{eventId}/reservations/{reservationId}/emails/send/") { call -> ReservationMail.send(state, call, reservationEventFor(state, call).second) }
+        get("organizations/{organizationId}/reservation-events/{eventId}/reservations/{reservationId}/emails/requests/{requestKey}/") { call -> ReservationMail.request(state, call, reservationEventFor(state, call).second) }
         post("organizations/{organizationId}/reservation-events/{eventId}/reservations/") { call -> ReservationAdmin.create(state, call, reservationEventFor(state, call).second) }
         patch("organizations/{organizationId}/reservation-events/{eventId}/reservations/{reservationId}/") { call -> ReservationAdmin.update(state, call, reservationEventFor(state, call).second) }
         post("organizations/{organizationId}/reservation-events/{eventId}/reservations/{reservationId}/cancel/") { call -> ReservationAdmin.cancel(state, call, reservationEventFor(state, call).second) }

@@ -421,6 +421,9 @@ internal class ServerState(val clock: Clock) {
     /** Open customer-risk alerts (id, event, reservation_id, kind, kind_label, streak_count, created_at) and the blacklist: contact (e-mail or phone, lower case) to reason. */
     val customerRiskAlerts = mutableListOf<JsonObject>()
     val customerBlacklist = linkedMapOf<String, String>()
+    /** Each reservation's e-mail thread (ReservationMail: SystemMailboxMessageDto's fields) and the sends by their request key. */
+    val reservationMails = hashMapOf<String, MutableList<JsonObject>>()
+    val reservationMailRequests = hashMapOf<String, JsonObject>()
     /** Each event's watch over unpaid reservations (ReservationExpiryPolicyWrite's fields), by event id; none kept means the default. */
     val expiryPolicies = hashMapOf<String, JsonObject>()
     /** The events' own cancellation terms (mode "event"), by event id; an event without them follows its organisation's. */
@@ -680,6 +683,7 @@ internal class ServerState(val clock: Clock) {
                 alert.remove("created_minutes_ago")
                 state.customerRiskAlerts += alert
             }
+            ReservationMail.seed(state, root)
             root.arr("events").forEach { element ->
                 val e = element.asJsonObject
                 val id = e.str("id") ?: UUID.randomUUID().toString()

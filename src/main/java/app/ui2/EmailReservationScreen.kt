@@ -14,9 +14,11 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.ui.ActionCallback
 import cz.valrator.kontrola.M131Application
 
 internal class EmailReservationScreen(
@@ -51,8 +53,8 @@ internal class EmailReservationScreen(
                         style = MaterialTheme.typography.titleLarge,
                     )
                     // This top-row button fires onSent; onBack and onDone are passed through to
-                    // the content below.
-                    TextButton(onClick = onSent, content = TextStyles.buttonLabel)
+                    // the content below. Its label is the first-commit "Zavřít" (TextStyles.headlineStyle).
+                    TextButton(onClick = onSent) { TextStyles.headlineStyle.invoke(this, currentComposer, 0) }
                 }
                 ReservationMailContent(
                     application,

@@ -4,10 +4,12 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.withFrameNanos
 import cz.valrator.kontrola.M131Application
+import app.ui2.AdPreviewKt.fetchMailPage
 import cz.valrator.kontrola.data.MailMessageDetailDto
+import cz.valrator.kontrola.data.MailMessageSummaryDto as MailMessageDto
 import kotlin.coroutines.cancellation.CancellationException
 
-private class MarkMessageReadTask(
+internal class MarkMessageReadTask(
     private val reservation: ReservationMailScope?,
     private val application: M131Application,
     private val actionCallback: () -> Unit,

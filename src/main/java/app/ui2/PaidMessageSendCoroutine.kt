@@ -1,5 +1,6 @@
 package app.ui2
 
+import app.ui2.AdPreviewKt.sendPaidMessage
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.PaidMessageRequest
 import androidx.compose.runtime.MutableState
@@ -23,7 +24,7 @@ internal class PaidMessageSendCoroutine(
 ) {
     suspend operator fun invoke() {
         try {
-        val dto = AdPreviewKt.sendPaidMessage(
+        val dto = sendPaidMessage(
                 state = state,
                 draftRegistry = draftRegistry,
                 request = request,

@@ -657,6 +657,15 @@ private fun ReservationDetail(
     val launcher = remember { PublicGalleryJobLauncher() }
     LaunchedEffect(selected.value) { selected.value?.takeIf { it != reservation }?.let(onChanged) }
     var editing by remember(reservation.id) { mutableStateOf(false) }
+    // "Emaily rezervace" (FieldDescriptors.RESERVATION_EMAILS) opens the reservation's e-mail thread in place of the detail.
+    var mails by remember(reservation.id) { mutableStateOf(false) }
+    var composing by remember(reservation.id) { mutableStateOf(false) }
+    val drafts = remember(reservation.id) { EmailDraftCache(reservation.id) }
+    if (mails) {
+        EmailReservationScreen(application, ReservationMailScope(event.organizationId, event.id, reservation.id), { composing = false }, composing, drafts,
+            { composing = true }, { mails = false }, 0)()
+        return
+    }
     val editorOrganization = organization.value
     if (editing && editorOrganization != null) {
         ReservationEditorForm(application, event, editorOrganization, reservation, { saved, answer ->
@@ -739,6 +748,7 @@ private fun ReservationDetail(
             }
             actionMessage.value?.takeIf { it.isNotEmpty() }?.let { Text(it) }
             actionError.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+            OutlinedButton(onClick = { mails = true }) { FieldDescriptors.RESERVATION_EMAILS.invoke(this, currentComposer, 0) }
             if (reservation.canSendTickets && organization.value != null) {
                 OutlinedButton(onClick = { runAction(ReservationAction.SEND_TICKETS) }, enabled = !actionBusy.value) {
                     // DispatchButtonLabel kind 1's label (without its icon: that class can't be called as content).

@@ -1,0 +1,59 @@
+package cz.valrator.kontrola
+
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.openEventReservation
+import cz.valrator.kontrola.testing.openReservationEvent
+import cz.valrator.kontrola.testing.waitForText
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * A reservation's e-mail thread from the program's start (job 63): the manager vedouci opens
+ * "Emaily rezervace" of R-1001 (the first-commit EmailReservationScreen), reads the customer's unread
+ * e-mail (MarkMessageReadTask: POST …/emails/{id}/read/, the thread reloaded by fetchMailPage), answers
+ * it (POST …/emails/{id}/reply/) and sends a new e-mail (POST …/emails/send/).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReservationMailTest : AppStartTest() {
+
+    /** Waits for [text] in any root (the mail form is a dialog, a second root over the screen). */
+    private fun waitInDialog(text: String) =
+        rule.waitUntil(20_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun theCustomersMailIsReadAndAnswered() {
+        rule.openReservationEvent()
+        rule.openEventReservation("R-1001")
+        rule.onNodeWithText("Emaily rezervace").performScrollTo().performClick()
+        rule.waitForText("Nepřečtené e-maily zákazníka: 1")
+        rule.onNodeWithText("● Kočárek ve vlaku").performClick()
+        rule.waitForText("Dobrý den, můžeme vzít do vlaku kočárek? Děkuji, Svobodová")
+        rule.onNodeWithText("Odpovědět").performClick()
+        waitInDialog("Komu: jana.svobodova@example.org")
+        rule.onNodeWithText("Text").performTextInput("Kočárek vezměte, vejde se do služebního vozu.")
+        rule.onNodeWithText("Odeslat").performClick()
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Komu:", substring = true).fetchSemanticsNodes().isEmpty() }
+        rule.onNodeWithText("Zpět na emaily").performClick()
+        // Read and answered: no unread mark, the reply listed above the customer's e-mail.
+        rule.waitForText("Re: Kočárek ve vlaku")
+        rule.onNodeWithText("Kočárek ve vlaku").assertExists()
+        rule.onNodeWithText("Nepřečtené e-maily zákazníka: 1").assertDoesNotExist()
+        val mails = AppStartTest.server!!.linksSentTo("jana.svobodova@example.org")
+        assertTrue(mails.toString(), mails.any { it.startsWith("Re: Kočárek ve vlaku") && "služebního vozu" in it })
+        // A new e-mail starts from the thread's defaults (the customer, the reservation's subject).
+        rule.onNodeWithText("Poslat email").performClick()
+        waitInDialog("Rezervace R-1001 · Parní jízda do Příkladova")
+        rule.onNodeWithText("Text").performTextInput("Odjezd je z 1. nástupiště.")
+        rule.onNodeWithText("Odeslat").performClick()
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Komu:", substring = true).fetchSemanticsNodes().isEmpty() }
+        rule.waitForText("→ jana.svobodova@example.org", 20_000)
+        assertTrue(AppStartTest.server!!.linksSentTo("jana.svobodova@example.org").any { it.startsWith("Rezervace R-1001") && "nástupiště" in it })
+    }
+}
