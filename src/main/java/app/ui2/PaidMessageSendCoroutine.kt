@@ -1,5 +1,6 @@
 package app.ui2
 
+import app.ui2.AdPreviewKt.sendPaidMessage
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.PaidMessageRequest
 import androidx.compose.runtime.MutableState
@@ -9,7 +10,7 @@ import java.util.concurrent.CancellationException
  * Sends one paid message through sendPaidMessage and reports either its text or an error, always
  * ending the sending state.
  */
-private class PaidMessageSendCoroutine(
+internal class PaidMessageSendCoroutine(
     private val state: PaidMessageState,
     private val draftRegistry: DraftRegistry,
     private val request: PaidMessageRequest,
@@ -17,7 +18,7 @@ private class PaidMessageSendCoroutine(
     private val onMessage: (String) -> Unit,
     private val application: M131Application,
     private val eventId: String,
-    private val organizationId: String?,
+    private val organizationId: String,
     private val errorState: MutableState<String?>,
     private val sendingState: MutableState<Boolean>
 ) {
