@@ -339,6 +339,16 @@ class M131Server(
         delete("organizations/{organizationId}/managed-events/{eventId}/rides/{rideId}/") { call -> ManagedEvents.deleteRide(state, call, managedEventOf(state, call)) }
         get("organizations/{organizationId}/managed-events/{eventId}/promotion/") { call -> EventPromotions.promotion(state, call, managedEventOf(state, call)) }
         post("organizations/{organizationId}/managed-events/{eventId}/promotion/") { call -> EventPromotions.create(state, call, managedEventOf(state, call)) }
+        get("organizations/{organizationId}/managed-events/{eventId}/regular-services/") { call -> RecurringServices.list(state, call, managedEventOf(state, call)) }
+        post("organizations/{organizationId}/managed-events/{eventId}/regular-services/") { call -> RecurringServices.create(state, call, managedEventOf(state, call)) }
+        get("organizations/{organizationId}/managed-events/{eventId}/regular-services/{serviceId}/") { call -> RecurringServices.get(state, call, managedEventOf(state, call)) }
+        patch("organizations/{organizationId}/managed-events/{eventId}/regular-services/{serviceId}/") { call -> RecurringServices.update(state, call, managedEventOf(state, call)) }
+        delete("organizations/{organizationId}/managed-events/{eventId}/regular-services/{serviceId}/") { call -> RecurringServices.delete(state, call, managedEventOf(state, call)) }
+        get("organizations/{organizationId}/managed-events/{eventId}/regular-services/{serviceId}/exceptions/") { call -> RecurringServices.exceptions(state, call, managedEventOf(state, call)) }
+        post("organizations/{organizationId}/managed-events/{eventId}/regular-services/{serviceId}/exceptions/") { call -> RecurringServices.addException(state, call, managedEventOf(state, call)) }
+        get("organizations/{organizationId}/managed-events/{eventId}/regular-services/{serviceId}/preview/") { call -> RecurringServices.preview(state, call, managedEventOf(state, call)) }
+        post("organizations/{organizationId}/managed-events/{eventId}/regular-services/{serviceId}/state/") { call -> RecurringServices.changeState(state, call, managedEventOf(state, call)) }
+        post("organizations/{organizationId}/managed-events/{eventId}/regular-services/{serviceId}/sync/") { call -> RecurringServices.syncNow(state, call, managedEventOf(state, call)) }
         get("organizations/{organizationId}/managed-events/{eventId}/timetable/") { call -> ManagedEvents.timetable(state, call, managedEventOf(state, call)) }
         patch("organizations/{organizationId}/managed-events/{eventId}/timetable/") { call -> ManagedEvents.updateTimetable(state, call, managedEventOf(state, call)) }
         get("organizations/{organizationId}/ticket-workshop/") { call -> ticketWorkshop(state, call) }

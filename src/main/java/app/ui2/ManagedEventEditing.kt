@@ -73,6 +73,10 @@ internal fun ManagedEventEditing(application: M131Application, event: ManagedEve
         EventPromotionPanel(application, event.organizationId, event.id, shown.title) { promoting.value = false }
         return
     }
+    (rideEditing.value as? RecurringServicesTarget)?.let { target ->
+        ManagedRecurringServicesScreen(application, target) { rideEditing.value = null }
+        return
+    }
     if (rideEditing.value === TimetableRequest && owner != null) {
         ManagedEventTimetable(application, owner, shown) { rideEditing.value = null }
         return

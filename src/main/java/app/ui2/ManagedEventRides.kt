@@ -59,7 +59,8 @@ class TimetableLoader(
 /**
  * The event's rides with their actions: "Přidat jízdu" and "Upravit jízdu" open the ride's form (checked by
  * ActionContinuation, saved by SaveRideUpdateJob under [period]), "Odebrat jízdu" removes it
- * (removeRideAction); "Jízdní řád" opens the timetable (TimetableLoader), saved by SaveTimetableJob.
+ * (removeRideAction); "Jízdní řád" opens the timetable (TimetableLoader), saved by SaveTimetableJob;
+ * "Pravidelné spoje" the event's recurring services (ManagedRecurringServicesScreen).
  * [onChanged] reloads the event after a change.
  */
 @Composable
@@ -82,6 +83,9 @@ internal fun ManagedEventRides(application: M131Application, owner: Organization
             OutlinedButton(onClick = { error.value = null; editing.value = RideEditorTarget(event.id, null) }, enabled = !busy.value) { Text("Přidat jízdu") }
             OutlinedButton(onClick = { editing.value = TimetableRequest }, enabled = !busy.value) { Text("Jízdní řád") }
         }
+        // The event's recurring services, as DispatchingLambda's event action opens them (read-only where the event is).
+        OutlinedButton(onClick = { editing.value = RecurringServicesTarget(owner.id, event.id, event.title, !event.canEditEvent) },
+            enabled = !busy.value) { Text("Pravidelné spoje") }
         for (ride in event.rides) {
             Row(Modifier.fillMaxWidth()) {
                 Text("${ride.timeRangeLabel} ${ride.route}", Modifier.weight(1f).padding(top = 12.dp))

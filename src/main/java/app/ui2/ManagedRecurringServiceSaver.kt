@@ -4,35 +4,36 @@ import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.ManagedRecurringServiceDto
 import cz.valrator.kontrola.data.ManagedRecurringServiceWriteRequest
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Saves one recurring service, creating or updating it, then writes the outcome into the shared
  * screen state it was given.
  */
-private class ManagedRecurringServiceSaver(
+internal class ManagedRecurringServiceSaver(
     private val application: M131Application,
     private val organizationId: String,
     private val routeId: String,
     private val request: ManagedRecurringServiceWriteRequest,
     private val existingState: MutableState<ManagedRecurringServiceDto?>,
-    private val forceCreateState: MutableState<Boolean>,
+    private val forceCreateState: MutableState<Any?>,
     private val onSaved: () -> Unit,
-    private val dataState: MutableState<ManagedRecurringServicesDto?>,
-    private val summaryState: MutableState<OperationalSummaryDto?>,
-    private val statusState: MutableState<String?>,
-    private val warningState: MutableState<String?>,
+    private val dataState: MutableState<*>,
+    private val summaryState: MutableState<ManagedRecurringServiceWriteRequest?>,
+    private val statusState: MutableState<Any?>,
+    private val warningState: MutableState<Any?>,
     private val successMessageState: MutableState<String?>,
     private val errorMessageState: MutableState<String?>,
-    private val savingState: MutableState<Boolean>
-) {
-    suspend operator fun invoke() {
+    private val savingState: MutableState<Boolean?>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // runCatching turns every failure, coroutine cancellation included, into an error message
         // here.
         runCatching {
             val existing = existingState.value
             // A set force-create flag takes precedence over an existing service, so a loaded
             // service can still be saved as a new one instead of overwriting it.
-            if (forceCreateState.value || existing == null) {
+            if (forceCreateState.value == true || existing == null) {
                 application.getRepository().createManagedRecurringService(organizationId, routeId, request)
             } else {
                 application.getRepository().updateManagedRecurringService(organizationId, routeId, existing.id, request)

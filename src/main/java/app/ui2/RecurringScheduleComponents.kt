@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 import cz.valrator.kontrola.M131Application
@@ -132,6 +133,39 @@ object RecurringScheduleComponents {
         changed: Int,
     ) = composeIn(composer) { RecurringServiceList(modifier, list, loading, readOnly, saving, error, notice, onOpen, onCreate, onReload) }
 
+
+    /**
+     * The open recurring service (see [RecurringServiceEditor]). [onPreview] and the date exception
+     * editor's callbacks (its date, time and action, open, save, clear) come with [exceptionEditor]
+     * from ManagedRecurringContent; this editor lists the exceptions the service has.
+     */
+    @Composable
+    @JvmStatic
+    fun ServiceEditor(
+        modifier: androidx.compose.ui.Modifier,
+        service: cz.valrator.kontrola.data.ManagedRecurringServiceDto?,
+        request: cz.valrator.kontrola.data.ManagedRecurringServiceWriteRequest,
+        choices: cz.valrator.kontrola.data.ManagedRecurringChoicesDto,
+        exceptions: List<cz.valrator.kontrola.data.ManagedRecurringExceptionDto>?,
+        exceptionEditor: RecurringExceptionEditor?,
+        preview: cz.valrator.kontrola.data.ManagedRecurringPreviewDto?,
+        readOnly: Boolean,
+        saving: Boolean,
+        error: String?,
+        notice: String?,
+        onRequestChange: (Any?) -> Unit,
+        onSave: () -> Unit,
+        onStateChange: (String) -> Unit,
+        onPreview: () -> Unit = {},
+        onDelete: () -> Any?,
+        onSelectDate: Any? = null,
+        onSelectTime: Any? = null,
+        onExceptionChange: Any? = null,
+        onAddException: Any? = null,
+        onSaveException: Any? = null,
+        onClearException: Any? = null,
+    ) = RecurringServiceEditor(modifier, service, request, choices, exceptions, preview, readOnly, saving, error, notice,
+        onRequestChange, onSave, onStateChange, onDelete)
 
     /** One stop's arrival and departure fields (see [RecurringStopTimeRow]). */
     @JvmStatic

@@ -9,7 +9,7 @@ import cz.valrator.kontrola.data.ManagedRecurringServiceWriteRequest
  * onChange rather than editing in place.
  */
 @Composable
-        private fun RecurringServiceContent2(
+        internal fun RecurringServiceContent2(
         request: ManagedRecurringServiceWriteRequest,
         choices: ManagedRecurringChoicesDto,
         busy: Boolean,

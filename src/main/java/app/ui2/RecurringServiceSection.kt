@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.data.ManagedRecurringServiceWriteRequest
 
 @Composable
-private fun RecurringServiceSection(
+internal fun RecurringServiceSection(
     request: ManagedRecurringServiceWriteRequest,
     isEnabled: Boolean,
     isLocked: Boolean,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.ManagedRecurringServiceDto
 
-class ToggleServiceJob(private val application: M131Application, private val organizationId: String, private val serviceId: String, private val service: ManagedRecurringServiceDto, private val action: String, private val onDone: () -> Unit, private val statusLive: MutableState<RecurringScheduleStatusDto?>, private val detailLive: MutableState<RecurringServiceDetailDto?>, private val actionsLive: MutableState<List<RecurringServiceWorkflowActionDto>>, private val timelineLive: MutableState<List<RecurringOccurrenceDto>>, private val countLive: MutableState<Int>, private val flagLive: MutableState<Boolean>, private val messageLive: MutableState<String?>, private val errorLive: MutableState<String?>, private val busyLive: MutableState<Boolean>) {
+class ToggleServiceJob(private val application: M131Application, private val organizationId: String, private val serviceId: String, private val service: ManagedRecurringServiceDto, private val action: String, private val onDone: () -> Unit, private val statusLive: MutableState<*>, private val detailLive: MutableState<ManagedRecurringServiceDto?>, private val actionsLive: MutableState<*>, private val timelineLive: MutableState<*>, private val countLive: MutableState<*>, private val flagLive: MutableState<*>, private val messageLive: MutableState<String?>, private val errorLive: MutableState<String?>, private val busyLive: MutableState<Boolean>) {
 
     /**
      * The busy flag is reset only after the success or failure branch has run.

@@ -1,0 +1,185 @@
+package app.ui2
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.ManagedRecurringChoicesDto
+import cz.valrator.kontrola.data.ManagedRecurringExceptionDto
+import cz.valrator.kontrola.data.ManagedRecurringPreviewDto
+import cz.valrator.kontrola.data.ManagedRecurringServiceDto
+import cz.valrator.kontrola.data.ManagedRecurringServiceListDto
+import cz.valrator.kontrola.data.ManagedRecurringServiceWriteRequest
+import kotlinx.coroutines.launch
+
+/**
+ * After a save or a state change: the listed copy of the service gives way to [service] (a new one is
+ * added to the list, [dataState]), and the editor's states (the service, its request, exceptions and
+ * preview) take the saved service's values; [forceCreateState] (the service is new) is cleared.
+ */
+internal fun removeServiceFromList(
+    dataState: MutableState<*>, existingState: MutableState<*>, summaryState: MutableState<*>,
+    statusState: MutableState<*>, warningState: MutableState<*>, forceCreateState: MutableState<*>,
+    service: ManagedRecurringServiceDto,
+) {
+    dataState.typed<ManagedRecurringServiceListDto?>().value = dataState.value?.let { list ->
+        list as ManagedRecurringServiceListDto
+        val others = list.results.filterNot { it.id == service.id }
+        list.copy(count = list.count + (if (others.size == list.results.size) 1 else 0), results = others + service)
+    }
+    existingState.typed<ManagedRecurringServiceDto?>().value = service
+    summaryState.typed<ManagedRecurringServiceWriteRequest?>().value = service.toWriteRequest()
+    statusState.typed<List<ManagedRecurringExceptionDto>>().value = service.dateExceptions
+    warningState.typed<ManagedRecurringPreviewDto?>().value = service.preview
+    forceCreateState.typed<Boolean?>().value = false
+}
+
+/**
+ * The recurring services of one event ([target], as DispatchingLambda's event action sets it): their
+ * list (RecurringScheduleComponents.ServiceListSection) while no service is open, else the open or
+ * new service in ServiceEditor. The states play the roles ManagedRecurringContent gives them: a new
+ * service is started by RecurringServiceFormAction, opened by RecurringServiceActions, saved by
+ * SaveRecurringServiceAction, activated or paused by ToggleServiceJob, removed by
+ * RecurringServiceDeleter; the list is loaded by RecurringScheduleComponents.reloadList.
+ */
+@Composable
+internal fun ManagedRecurringServicesScreen(application: M131Application, target: RecurringServicesTarget, onBack: () -> Unit) {
+    val scope = rememberCoroutineScope()
+    val s = remember(target) {
+        object {
+            val list = mutableStateOf<Any?>(null); val loading = mutableStateOf<Any?>(true)
+            val error = mutableStateOf<Any?>(null); val notice = mutableStateOf<Any?>(null)
+            val service = mutableStateOf<Any?>(null); val request = mutableStateOf<Any?>(null)
+            val exceptions = mutableStateOf<Any?>(emptyList<ManagedRecurringExceptionDto>())
+            val preview = mutableStateOf<Any?>(null); val isNew = mutableStateOf<Any?>(false)
+            val saving = mutableStateOf<Any?>(false)
+        }
+    }
+    val organizationId = target.organizationId
+    val eventId = target.eventId
+    fun reload() = RecurringScheduleComponents.reloadList(scope, s.loading.typed(), s.error.typed(), application, organizationId, eventId, s.list)
+    LaunchedEffect(target) { reload() }
+    val request = s.request.value as ManagedRecurringServiceWriteRequest?
+    val saving = s.saving.value == true
+    Column(Modifier.fillMaxSize()) {
+        Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
+            TextButton(onClick = {
+                if (request == null) onBack()
+                else RecurringScheduleComponents.resetFormState(s.service, s.request, s.exceptions, s.preview, s.isNew, s.saving, s.error.typed(), s.notice.typed())
+            }) { Text("Zpět") }
+            Text("Pravidelné spoje · ${target.title}", Modifier.padding(top = 12.dp), style = MaterialTheme.typography.titleMedium)
+        }
+        if (request == null) {
+            RecurringServiceList(
+                Modifier.padding(horizontal = 8.dp), s.list.value as ManagedRecurringServiceListDto?, s.loading.value == true,
+                target.readOnly, saving, s.error.value as String?, s.notice.value as String?,
+                onOpen = { id ->
+                    RecurringServiceActions(scope, s.loading, s.error, s.notice, application, organizationId, eventId,
+                        s.service, s.request, s.exceptions, s.preview, s.isNew)(id)
+                },
+                onCreate = { RecurringServiceFormAction(s.service, s.request, s.exceptions, s.preview, s.isNew, s.error, s.notice, 2)() },
+                onReload = { reload() },
+            )
+        } else {
+            val service = s.service.value as ManagedRecurringServiceDto?
+            RecurringScheduleComponents.ServiceEditor(
+                Modifier.padding(horizontal = 8.dp), service, request,
+                (s.list.value as ManagedRecurringServiceListDto?)?.choices ?: ManagedRecurringChoicesDto(),
+                s.exceptions.value as List<ManagedRecurringExceptionDto>?, null, s.preview.value as ManagedRecurringPreviewDto?,
+                target.readOnly, saving, s.error.value as String?, s.notice.value as String?,
+                onRequestChange = { s.request.value = it; s.error.value = null; s.notice.value = null },
+                onSave = SaveRecurringServiceAction({ reload() }, scope, application, organizationId, eventId, s.request.typed(),
+                    s.service.typed(), s.error.typed(), s.saving.typed(), s.notice.typed(), s.isNew, s.list, s.exceptions, s.preview),
+                onStateChange = { action ->
+                    if (service != null) {
+                        s.saving.value = true
+                        s.error.value = null
+                        scope.launch {
+                            ToggleServiceJob(application, organizationId, eventId, service, action, { reload() }, s.list, s.service.typed(),
+                                s.request, s.exceptions, s.preview, s.isNew, s.notice.typed(), s.error.typed(), s.saving.typed()).run()
+                        }
+                    }
+                },
+                onDelete = {
+                    if (service != null) {
+                        s.saving.value = true
+                        scope.launch {
+                            RecurringServiceDeleter(application, organizationId, eventId, service, { reload() }, s.list.typed(),
+                                s.service, s.request, s.exceptions, s.preview, s.isNew, s.saving, s.error.typed(), s.notice.typed(), s.saving.typed())(this)
+                        }
+                    }
+                },
+            )
+        }
+    }
+}
+
+/**
+ * One recurring service in its editor: its state (sync status, generated rides) with "Aktivovat" /
+ * "Pozastavit" ([onStateChange] with "activate" / "pause") while it exists, the write request's
+ * sections (name and validity, calendar, crew, capacity and publication), each change handed to
+ * [onRequestChange]; the preview of its dates and its date exceptions; "Uložit" runs [onSave],
+ * "Odebrat" [onDelete]. [error] and [notice] stand above.
+ */
+@Composable
+internal fun RecurringServiceEditor(
+    modifier: Modifier, service: ManagedRecurringServiceDto?, request: ManagedRecurringServiceWriteRequest,
+    choices: ManagedRecurringChoicesDto, exceptions: List<ManagedRecurringExceptionDto>?, preview: ManagedRecurringPreviewDto?,
+    readOnly: Boolean, saving: Boolean, error: String?, notice: String?,
+    onRequestChange: (Any?) -> Unit, onSave: () -> Unit, onStateChange: (String) -> Unit, onDelete: () -> Any?,
+) {
+    val active = service?.generationEnabled == true
+    val change: (ManagedRecurringServiceWriteRequest) -> Unit = { onRequestChange(it) }
+    val dates = remember(service?.id) { mutableStateOf(request.exactDates.joinToString("\n")) }
+    val capacity = remember(service?.id) { mutableStateOf(request.reservationCapacity?.toString() ?: "") }
+    val maximum = remember(service?.id) { mutableStateOf(request.maxTicketsPerReservation.toString()) }
+    if (error != null) Text(error, modifier, color = MaterialTheme.colorScheme.error)
+    if (notice != null) Text(notice, modifier, color = SuccessColor)
+    Column(modifier) {
+        Text(service?.name ?: "Nový pravidelný spoj", style = MaterialTheme.typography.titleMedium)
+        if (service != null) {
+            Text("${service.syncStatusLabel} · vygenerované jízdy: ${service.generatedOccurrenceCount}")
+            if (!readOnly) Row {
+                if (active) OutlinedButton(onClick = { onStateChange("pause") }, enabled = !saving) { Text("Pozastavit") }
+                else OutlinedButton(onClick = { onStateChange("activate") }, enabled = !saving) { Text("Aktivovat") }
+                TextButton(onClick = { onDelete() }, enabled = !saving) { Text("Odebrat") }
+            }
+        }
+    }
+    LazyColumn(modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        item { RecurringServiceSection(request, active, readOnly || saving, change) }
+        item { with(RecurringServiceSection2(request, active, readOnly || saving, dates, { r -> change(r.copy(exactDates = dateLines(dates.value))) }, 1)) { Item() } }
+        item { RecurringServiceContent2(request, choices, readOnly, saving, change) }
+        item { RecurringSectionContent2(1, request, readOnly, saving, change, capacity, maximum)() }
+        if (preview != null) item { RecurringSection("Náhled termínů", recurringSectionContent(preview)) }
+        if (!exceptions.isNullOrEmpty()) item {
+            RecurringSection("Výjimky") { exceptions.forEach { Text("${it.serviceDate} · ${it.actionLabel.ifBlank { it.action }} ${it.reason}") } }
+        }
+        if (!readOnly) item {
+            Button(onClick = {
+                if (request.calendarMode == "exact_dates") onRequestChange(request.copy(exactDates = dateLines(dates.value)))
+                onSave()
+            }, enabled = !saving) { Text("Uložit pravidelný spoj") }
+        }
+    }
+}
+
+/** The exact dates typed one a line (or separated by commas). */
+private fun dateLines(text: String): List<String> = text.split('\n', ',').map { it.trim() }.filter { it.isNotEmpty() }

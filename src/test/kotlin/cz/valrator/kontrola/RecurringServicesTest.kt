@@ -1,0 +1,68 @@
+package cz.valrator.kontrola
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextReplacement
+import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.openOperations
+import cz.valrator.kontrola.testing.openSection
+import cz.valrator.kontrola.testing.signIn
+import cz.valrator.kontrola.testing.waitForText
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Recurring services inside an event (job 74), from the program's start: vedouci opens the
+ * steam-train event in Akce, then "Pravidelné spoje" (GET …/regular-services/); a new service is
+ * checked by SaveRecurringServiceAction, created (POST) and activated (POST …/state/), which
+ * generates its rides from its calendar.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RecurringServicesTest : AppStartTest() {
+
+    private fun openNewService() {
+        rule.signIn("vedouci", "Vedouci-2026")
+        rule.openOperations()
+        rule.openSection("Akce")
+        rule.waitForText("Parní jízda do Příkladova")
+        rule.onNodeWithText("Parní jízda do Příkladova").performClick()
+        rule.waitForText("Pravidelné spoje")
+        rule.onNodeWithText("Pravidelné spoje").performClick()
+        rule.waitForText("Žádné pravidelné spoje.")
+        rule.onNodeWithText("Nový pravidelný spoj").performClick()
+        rule.waitForText("Základní údaje")
+    }
+
+    /** The editor's list composes its rows as they are scrolled to. */
+    private fun save() {
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Uložit pravidelný spoj"))
+        rule.onNodeWithText("Uložit pravidelný spoj").performClick()
+    }
+
+    @Test
+    fun aNewServiceIsSavedAsADraftThenActivated() {
+        openNewService()
+        rule.onNode(hasSetTextAction() and hasText("Název")).performTextReplacement("Víkendový parní vlak")
+        save()
+        rule.waitForText("Pravidelný spoj je uložený jako pracovní návrh.")
+        rule.onNodeWithText("Pracovní návrh · vygenerované jízdy: 0").assertExists()
+        rule.onNodeWithText("Aktivovat").performClick()
+        rule.waitForText("Pravidelný spoj je aktivní a synchronizace byla zařazena.")
+        // A month from today on today's weekday: four or five rides.
+        rule.waitForText("Synchronizováno · vygenerované jízdy: ")
+        rule.onNodeWithText("Zpět").performClick()
+        rule.waitForText("Víkendový parní vlak")
+    }
+
+    @Test
+    fun aServiceWithoutANameIsNotSaved() {
+        openNewService()
+        save()
+        rule.waitForText("Zadejte název pravidelného spoje.")
+    }
+}
