@@ -332,6 +332,7 @@ class M131Server(
         get("organizations/{organizationId}/managed-events/") { call -> managedEvents(state, call) }
         get("organizations/{organizationId}/managed-events/{eventId}/") { call -> managedEvent(state, call) }
         patch("organizations/{organizationId}/managed-events/{eventId}/") { call -> ManagedEvents.update(state, call, managedEventOf(state, call)) { managedEventJson(state, it, true) } }
+        patch("organizations/{organizationId}/managed-events/{eventId}/media/") { call -> EventMedia.update(state, call, managedEventOf(state, call)) { managedEventJson(state, it, true) } }
         delete("organizations/{organizationId}/managed-events/{eventId}/") { call -> ManagedEvents.delete(state, call, managedEventOf(state, call)) }
         get("organizations/{organizationId}/managed-events/{eventId}/rides/") { call -> managedEventRides(state, call) }
         patch("organizations/{organizationId}/managed-events/{eventId}/rides/{rideId}/") { call -> managedEventOf(state, call).let { found -> ManagedEvents.updateRide(state, call, found, { managedRideJson(state, found.third, it) }) { managedEventJson(state, it, true) } } }

@@ -1,5 +1,8 @@
 package app.ui2
 
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import android.net.Uri
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -30,7 +33,8 @@ import kotlinx.coroutines.launch
  * One managed event in its panel (ManagedEventUi): "Upravit" opens the event editor
  * (EventEditScreen, its steps checked by EventUpdateAction, saved by ManagedEventUpdater under the
  * event's [period]), "Smazat" asks, then moves it to the trash (deleteEventAction) and closes
- * ([onBack]); "Propagace akce" opens its promotion kit (EventPromotionPanel); its rides and timetable
+ * ([onBack]); "Přidat obrázek" / "Odebrat obrázek" upload or clear its picture (EventMediaSaveTask);
+ * "Propagace akce" opens its promotion kit (EventPromotionPanel); its rides and timetable
  * (ManagedEventRides), the event's preview (ManagedEventContent) below.
  * [onChanged] reloads it after a save.
  */
@@ -67,6 +71,16 @@ internal fun ManagedEventEditing(application: M131Application, event: ManagedEve
         }
         return
     }
+    // The event's picture (hero image): a picked image is uploaded, "Odebrat obrázek" clears it (EventMediaSaveTask).
+    fun saveMedia(hero: Uri?, remove: Boolean) {
+        val owner = organization ?: return
+        saving.value = true
+        error.value = null
+        scope.launch {
+            EventMediaSaveTask(application, owner, shown, null, hero, remove, events, mutableStateOf(null), message, error, saving)
+        }
+    }
+    val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> if (uri != null) saveMedia(uri, false) }
     val rideEditing = remember(event) { mutableStateOf<Any?>(null) }
     val promoting = remember(event) { mutableStateOf(false) }
     if (promoting.value) {
@@ -85,7 +99,8 @@ internal fun ManagedEventEditing(application: M131Application, event: ManagedEve
         ManagedEventUi.ManagedEventPanel(
             shown, shown.canEditEvent && owner != null, saving.value,
             null, null, { confirmDelete.value = true }, null, { error.value = null; editing.value = shown }, null, null, null,
-            false, null, null, null, null, null, true, null, null, null, { promoting.value = true },
+            shown.heroUrl.isNotBlank(), { picker.launch("image/*") }, { saveMedia(null, true) },
+            null, null, null, true, null, null, null, { promoting.value = true },
         )
         message.value?.let { Text(it, Modifier.padding(horizontal = 8.dp)) }
         error.value?.let { Text(it, Modifier.padding(horizontal = 8.dp), color = MaterialTheme.colorScheme.error) }
