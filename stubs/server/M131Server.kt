@@ -330,6 +330,9 @@ class M131Server(
         }
         get("organizations/{organizationId}/fleet/") { call -> fleetOverview(state, call) }
         get("organizations/{organizationId}/managed-events/") { call -> managedEvents(state, call) }
+        get("organizations/{organizationId}/managed-events/content-media/") { call -> EventMedia.library(state, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER, Roles.DRIVER).first) }
+        post("organizations/{organizationId}/managed-events/content-media/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { (o, roles) -> EventMedia.upload(state, call, o, roles) } }
+        delete("organizations/{organizationId}/managed-events/content-media/{mediaId}/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { (o, roles) -> EventMedia.delete(state, call, o, roles) } }
         get("organizations/{organizationId}/managed-events/{eventId}/") { call -> managedEvent(state, call) }
         patch("organizations/{organizationId}/managed-events/{eventId}/") { call -> ManagedEvents.update(state, call, managedEventOf(state, call)) { managedEventJson(state, it, true) } }
         patch("organizations/{organizationId}/managed-events/{eventId}/media/") { call -> EventMedia.update(state, call, managedEventOf(state, call)) { managedEventJson(state, it, true) } }

@@ -369,6 +369,8 @@ internal class ServerState(val clock: Clock) {
     val eventBin = hashMapOf<String, ManagedEvent>()
     /** The promotion campaigns of each event (MarketingCampaignDto), by event id, oldest first. */
     val eventCampaigns = hashMapOf<String, MutableList<JsonObject>>()
+    /** The picture library of each organisation's events (OrganizationMediaDto), by organisation id, oldest first. */
+    val eventContentMedia = hashMapOf<String, MutableList<JsonObject>>()
     /** The recurring services of the events (ManagedRecurringServiceDto without its preview), by id. */
     val recurringServices = linkedMapOf<String, JsonObject>()
     val routes = linkedMapOf<String, ManagedRoute>()

@@ -60,7 +60,8 @@ class TimetableLoader(
  * The event's rides with their actions: "Přidat jízdu" and "Upravit jízdu" open the ride's form (checked by
  * ActionContinuation, saved by SaveRideUpdateJob under [period]), "Odebrat jízdu" removes it
  * (removeRideAction); "Jízdní řád" opens the timetable (TimetableLoader), saved by SaveTimetableJob;
- * "Pravidelné spoje" the event's recurring services (ManagedRecurringServicesScreen).
+ * "Pravidelné spoje" the event's recurring services (ManagedRecurringServicesScreen), "Knihovna obrázků"
+ * the organisation's picture library for its events (EventMediaLibrary).
  * [onChanged] reloads the event after a change.
  */
 @Composable
@@ -84,8 +85,11 @@ internal fun ManagedEventRides(application: M131Application, owner: Organization
             OutlinedButton(onClick = { editing.value = TimetableRequest }, enabled = !busy.value) { Text("Jízdní řád") }
         }
         // The event's recurring services, as DispatchingLambda's event action opens them (read-only where the event is).
-        OutlinedButton(onClick = { editing.value = RecurringServicesTarget(owner.id, event.id, event.title, !event.canEditEvent) },
-            enabled = !busy.value) { Text("Pravidelné spoje") }
+        Row {
+            OutlinedButton(onClick = { editing.value = RecurringServicesTarget(owner.id, event.id, event.title, !event.canEditEvent) },
+                enabled = !busy.value) { Text("Pravidelné spoje") }
+            OutlinedButton(onClick = { editing.value = EventMediaLibraryRequest }, enabled = !busy.value) { Text("Knihovna obrázků") }
+        }
         for (ride in event.rides) {
             Row(Modifier.fillMaxWidth()) {
                 Text("${ride.timeRangeLabel} ${ride.route}", Modifier.weight(1f).padding(top = 12.dp))
