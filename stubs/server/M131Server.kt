@@ -353,8 +353,12 @@ class M131Server(
         }
         get("organizations/{organizationId}/fleet/") { call -> fleetOverview(state, call) }
         get("organizations/{organizationId}/managed-events/") { call -> managedEvents(state, call) }
+        get("organizations/{organizationId}/managed-events/content-media/") { call -> EventMedia.library(state, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER, Roles.DRIVER).first) }
+        post("organizations/{organizationId}/managed-events/content-media/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { (o, roles) -> EventMedia.upload(state, call, o, roles) } }
+        delete("organizations/{organizationId}/managed-events/content-media/{mediaId}/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { (o, roles) -> EventMedia.delete(state, call, o, roles) } }
         get("organizations/{organizationId}/managed-events/{eventId}/") { call -> managedEvent(state, call) }
         patch("organizations/{organizationId}/managed-events/{eventId}/") { call -> ManagedEvents.update(state, call, managedEventOf(state, call)) { managedEventJson(state, it, true) } }
+        patch("organizations/{organizationId}/managed-events/{eventId}/media/") { call -> EventMedia.update(state, call, managedEventOf(state, call)) { managedEventJson(state, it, true) } }
         delete("organizations/{organizationId}/managed-events/{eventId}/") { call -> ManagedEvents.delete(state, call, managedEventOf(state, call)) }
         get("organizations/{organizationId}/managed-events/{eventId}/rides/") { call -> managedEventRides(state, call) }
         patch("organizations/{organizationId}/managed-events/{eventId}/rides/{rideId}/") { call -> managedEventOf(state, call).let { found -> ManagedEvents.updateRide(state, call, found, { managedRideJson(state, found.third, it) }) { managedEventJson(state, it, true) } } }
@@ -362,6 +366,16 @@ class M131Server(
         delete("organizations/{organizationId}/managed-events/{eventId}/rides/{rideId}/") { call -> ManagedEvents.deleteRide(state, call, managedEventOf(state, call)) }
         get("organizations/{organizationId}/managed-events/{eventId}/promotion/") { call -> EventPromotions.promotion(state, call, managedEventOf(state, call)) }
         post("organizations/{organizationId}/managed-events/{eventId}/promotion/") { call -> EventPromotions.create(state, call, managedEventOf(state, call)) }
+        get("organizations/{organizationId}/managed-events/{eventId}/regular-services/") { call -> RecurringServices.list(state, call, managedEventOf(state, call)) }
+        post("organizations/{organizationId}/managed-events/{eventId}/regular-services/") { call -> RecurringServices.create(state, call, managedEventOf(state, call)) }
+        get("organizations/{organizationId}/managed-events/{eventId}/regular-services/{serviceId}/") { call -> RecurringServices.get(state, call, managedEventOf(state, call)) }
+        patch("organizations/{organizationId}/managed-events/{eventId}/regular-services/{serviceId}/") { call -> RecurringServices.update(state, call, managedEventOf(state, call)) }
+        delete("organizations/{organizationId}/managed-events/{eventId}/regular-services/{serviceId}/") { call -> RecurringServices.delete(state, call, managedEventOf(state, call)) }
+        get("organizations/{organizationId}/managed-events/{eventId}/regular-services/{serviceId}/exceptions/") { call -> RecurringServices.exceptions(state, call, managedEventOf(state, call)) }
+        post("organizations/{organizationId}/managed-events/{eventId}/regular-services/{serviceId}/exceptions/") { call -> RecurringServices.addException(state, call, managedEventOf(state, call)) }
+        get("organizations/{organizationId}/managed-events/{eventId}/regular-services/{serviceId}/preview/") { call -> RecurringServices.preview(state, call, managedEventOf(state, call)) }
+        post("organizations/{organizationId}/managed-events/{eventId}/regular-services/{serviceId}/state/") { call -> RecurringServices.changeState(state, call, managedEventOf(state, call)) }
+        post("organizations/{organizationId}/managed-events/{eventId}/regular-services/{serviceId}/sync/") { call -> RecurringServices.syncNow(state, call, managedEventOf(state, call)) }
         get("organizations/{organizationId}/managed-events/{eventId}/timetable/") { call -> ManagedEvents.timetable(state, call, managedEventOf(state, call)) }
         patch("organizations/{organizationId}/managed-events/{eventId}/timetable/") { call -> ManagedEvents.updateTimetable(state, call, managedEventOf(state, call)) }
         get("organizations/{organizationId}/ticket-workshop/") { call -> ticketWorkshop(state, call) }

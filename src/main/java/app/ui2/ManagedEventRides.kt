@@ -59,7 +59,9 @@ class TimetableLoader(
 /**
  * The event's rides with their actions: "Přidat jízdu" and "Upravit jízdu" open the ride's form (checked by
  * ActionContinuation, saved by SaveRideUpdateJob under [period]), "Odebrat jízdu" removes it
- * (removeRideAction); "Jízdní řád" opens the timetable (TimetableLoader), saved by SaveTimetableJob.
+ * (removeRideAction); "Jízdní řád" opens the timetable (TimetableLoader), saved by SaveTimetableJob;
+ * "Pravidelné spoje" the event's recurring services (ManagedRecurringServicesScreen), "Knihovna obrázků"
+ * the organisation's picture library for its events (EventMediaLibrary).
  * [onChanged] reloads the event after a change.
  */
 @Composable
@@ -81,6 +83,12 @@ internal fun ManagedEventRides(application: M131Application, owner: Organization
         Row {
             OutlinedButton(onClick = { error.value = null; editing.value = RideEditorTarget(event.id, null) }, enabled = !busy.value) { Text("Přidat jízdu") }
             OutlinedButton(onClick = { editing.value = TimetableRequest }, enabled = !busy.value) { Text("Jízdní řád") }
+        }
+        // The event's recurring services, as DispatchingLambda's event action opens them (read-only where the event is).
+        Row {
+            OutlinedButton(onClick = { editing.value = RecurringServicesTarget(owner.id, event.id, event.title, !event.canEditEvent) },
+                enabled = !busy.value) { Text("Pravidelné spoje") }
+            OutlinedButton(onClick = { editing.value = EventMediaLibraryRequest }, enabled = !busy.value) { Text("Knihovna obrázků") }
         }
         for (ride in event.rides) {
             Row(Modifier.fillMaxWidth()) {
