@@ -45,6 +45,10 @@ class M131Server(
     fun linksSentTo(email: String): List<String> =
         synchronized(state) { state.outbox.filter { it.first.equals(email, ignoreCase = true) }.map { it.second } }
 
+    /** The position sharing sessions of [rideId] (TrainLocations), oldest first. */
+    internal fun trainLocationShares(rideId: Long): List<TrainLocationShare> =
+        synchronized(state) { state.trainLocationShares.values.filter { it.rideId == rideId } }
+
     /** "METHOD path" of every endpoint served, relative to the base URL. */
     val endpoints: List<String> get() = router(ServerState(clock)).endpoints
 
@@ -257,6 +261,10 @@ class M131Server(
         get("rides/{rideId}/notices/") { call -> RideNotices.list(state, call) }
         post("rides/{rideId}/notices/") { call -> RideNotices.create(state, call) }
         post("ride-notices/{id}/resolve/") { call -> RideNotices.resolve(state, call) }
+        post("rides/{id}/location-sharing/") { call -> TrainLocations.start(state, call) }
+        get("rides/{id}/location-sharing/") { call -> TrainLocations.status(state, call) }
+        post("rides/{rideId}/location-sharing/{sessionId}/samples/") { call -> TrainLocations.samples(state, call) }
+        post("rides/{rideId}/location-sharing/{sessionId}/stop/") { call -> TrainLocations.stop(state, call) }
         get(BUNDLE_PATH) { call -> bundle(state, call) }
         post("tickets/inspect/") { call -> scanTicket(state, call, INSPECT) }
         post("tickets/consume/") { call -> scanTicket(state, call, CONSUME) }

@@ -362,6 +362,8 @@ internal class ServerState(val clock: Clock) {
     val accounts = linkedMapOf<Long, Account>()
     val rides = linkedMapOf<Long, Ride>()
     val rideNotices = mutableListOf<RideNotice>()
+    /** The train position sharing sessions (TrainLocations), by id. */
+    val trainLocationShares = linkedMapOf<String, TrainLocationShare>()
     val notifications = linkedMapOf<String, MemberNotification>()
     val interests = linkedMapOf<String, Interest>()
     val events = linkedMapOf<String, ManagedEvent>()

@@ -53,6 +53,10 @@ import kotlinx.coroutines.launch
 @Suppress("UNCHECKED_CAST")
 object AiSettingsScreens {
 
+    /** Reloads the screen behind a reload counter state (StateRefreshAction kind 0). */
+    @JvmStatic
+    fun refresh(counter: MutableState<Any?>) = ManagedEventComposables.refresh(counter)
+
     // ---- JSON ------------------------------------------------------------------------------
 
     /** The object under [key], or an empty, detached object when absent or not an object. */

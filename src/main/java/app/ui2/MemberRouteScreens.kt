@@ -329,7 +329,7 @@ fun RideSelectionScreen(
     }
 }
 
-/** The second step: how tickets of [ride] are scanned (only checked, or used up). */
+/** The second step: how tickets of [ride] are scanned (only checked, or used up); below, the ride's position sharing. */
 fun ScanModeScreen(
     application: M131Application,
     ride: RideEntity,
@@ -341,6 +341,7 @@ fun ScanModeScreen(
     RouteScreenFrame(ride.eventTitle, onClearRide) {
         Button(onClick = { onSelectMode(ScanMode.INSPECT) }) { Text("Kontrola jízdenek") }
         Button(onClick = { onSelectMode(ScanMode.CONSUME) }) { Text("Odbavení (označení jízdenek)") }
+        TrainLocationCard(application, ride)
     }
 }
 

@@ -108,6 +108,18 @@ object PreviewMapper {
         composer: androidx.compose.runtime.Composer, changed: Int,
     ) = composeIn(composer) { StationOrderScreen(application, slug, serviceSummary, pickup, anonymous, profile, onCancel, onSuccess, disclosure, onError, counts) }
 
+    /**
+     * The next step of a ride's position-sharing start: a start request opens the disclosure, "Pokračovat" there
+     * approves the permission check, a cancel goes back to the start; anything else keeps the step.
+     */
+    @JvmStatic
+    fun reduce(state: TrainLocationState, action: TrainLocationAction): TrainLocationState = when {
+        action == TrainLocationAction.REQUEST_START -> TrainLocationState.DISCLOSURE
+        action == TrainLocationAction.CONTINUE && state == TrainLocationState.DISCLOSURE -> TrainLocationState.PERMISSION_APPROVED
+        action == TrainLocationAction.CANCEL -> TrainLocationState.IDLE
+        else -> state
+    }
+
     /** Clears each of the states to null. */
     @JvmStatic
     fun clearState(vararg states: MutableState<*>) {

@@ -722,9 +722,9 @@ class ScreenActionTask private constructor(
             13 -> {
                 // The flow state is reset to IDLE before any permission or location check, so a
                 // second tap only proceeds after the reducer again reports approval.
-                val next = reduceShareFlow(loadingState.value as ShareFlowState, ShareFlowEvent.CONTINUE)
-                loadingState.value = ShareFlowState.IDLE
-                if (next == ShareFlowState.PERMISSION_APPROVED) {
+                val next = PreviewMapper.reduce(loadingState.value as TrainLocationState, TrainLocationAction.CONTINUE)
+                loadingState.value = TrainLocationState.IDLE
+                if (next == TrainLocationState.PERMISSION_APPROVED) {
                     // Both hint flags are cleared first so a hint from an earlier attempt does not
                     // linger once permissions are granted.
                     errorState.value = false
