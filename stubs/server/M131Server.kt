@@ -342,6 +342,11 @@ class M131Server(
         get("organizations/{organizationId}/managed-events/{eventId}/timetable/") { call -> ManagedEvents.timetable(state, call, managedEventOf(state, call)) }
         patch("organizations/{organizationId}/managed-events/{eventId}/timetable/") { call -> ManagedEvents.updateTimetable(state, call, managedEventOf(state, call)) }
         get("organizations/{organizationId}/ticket-workshop/") { call -> ticketWorkshop(state, call) }
+        post("organizations/{organizationId}/ticket-workshop/templates/") { call -> TicketTemplates.save(state, call, organizationFor(state, call, Roles.MANAGER).first) }
+        patch("organizations/{organizationId}/ticket-workshop/templates/{templateId}/") { call -> TicketTemplates.save(state, call, organizationFor(state, call, Roles.MANAGER).first) }
+        post("organizations/{organizationId}/ticket-workshop/templates/studio/") { call -> TicketTemplates.copy(state, call, organizationFor(state, call, Roles.MANAGER).first) }
+        post("organizations/{organizationId}/ticket-workshop/templates/{templateId}/deactivate/") { call -> TicketTemplates.deactivate(state, call, organizationFor(state, call, Roles.MANAGER).first) }
+        get("organizations/{organizationId}/ticket-workshop/templates/{templateId}/preview.pdf") { call -> TicketTemplates.preview(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) { textPdf(it) } }
         get("organizations/{organizationId}/ticket-workshop/events/{eventId}/tickets/") { call -> ticketInventory(state, call) }
         post("organizations/{organizationId}/ticket-workshop/events/{eventId}/tickets/{ticketId}/revoke/") { call -> revokeInventoryTicket(state, call) }
         post("organizations/{organizationId}/ticket-workshop/events/{eventId}/ticket-types/") { call -> Ticketing.saveTicketType(state, call, organizationFor(state, call, Roles.MANAGER).first) }
@@ -1990,7 +1995,7 @@ class M131Server(
         return ok(json(
             "organization" to json("id" to organization.id, "name" to organization.name),
             "can_manage_templates" to (account.isAdmin || Roles.MANAGER in roles),
-            "templates" to JsonArray(),
+            "templates" to TicketTemplates.templatesJson(state, organization.id),
             "events" to events.sortedBy { it.startsAt }.map { event ->
                 json(
                     "id" to event.id,
@@ -2020,7 +2025,7 @@ class M131Server(
             "regular_train_services" to JsonArray(),
             "workspace_event_id" to workspace?.id,
             "workspace_event_title" to workspace?.title,
-            "default_template_id" to null,
+            "default_template_id" to state.ticketTemplateDefaults[organization.id],
         ))
     }
 

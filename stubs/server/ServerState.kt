@@ -381,6 +381,9 @@ internal class ServerState(val clock: Clock) {
     val ticketProducts = linkedMapOf<String, TicketProduct>()
     /** The ticket workshop's ticket types (TicketWorkshopTicketTypeDto fields, with "event_id"), by id. */
     val ticketTypes = linkedMapOf<Long, JsonObject>()
+    /** The ticket workshop's print templates (TicketWorkshopTemplateDto fields, with "organization"), by id; each organisation's default template. */
+    val ticketTemplates = linkedMapOf<Long, JsonObject>()
+    val ticketTemplateDefaults = hashMapOf<String, Long>()
     /** Printed ticket packages (TicketWorkshopPackageDto fields, with the "organization" and its "ticket_ids"), by id. */
     val ticketPackages = linkedMapOf<String, JsonObject>()
     val accessTokens = hashMapOf<String, IssuedToken>()
@@ -762,6 +765,14 @@ internal class ServerState(val clock: Clock) {
                         )
                     },
                 )
+            }
+            root.arr("ticket_templates").forEach { element ->
+                val t = element.asJsonObject.deepCopy()
+                val organizationId = t.str("organization") ?: error("ticket template without organization")
+                require(organizationId in state.organizations) { "ticket template: unknown organisation $organizationId" }
+                val id = t.long("id") ?: error("ticket template without id")
+                if (t.remove("is_default")?.asBoolean == true) state.ticketTemplateDefaults[organizationId] = id
+                state.ticketTemplates[id] = TicketTemplates.template(state, id, organizationId, t)
             }
             root.arr("conversations").forEach { element ->
                 val c = element.asJsonObject

@@ -26,7 +26,14 @@ data class TicketTemplateDraft(
     val eventTitleX: Double, val eventTitleY: Double, val eventTitleWidth: Double,
     val timetableX: Double, val timetableY: Double,
     val timetableWidth: Double, val timetableHeight: Double,
-)
+    /** A template not saved yet (the editor asks for its name first). */
+    val isNewTemplate: Boolean = false,
+) {
+    companion object {
+        /** The paper a template prints on, by its code (A4, A6, ...); a template without one has its own size. */
+        fun paperLabel(code: String?): String = code?.takeIf { it.isNotBlank() }?.uppercase() ?: "Vlastní rozměr"
+    }
+}
 
 /** The draft as the template write request (the workspace event is set by the caller). */
 fun TicketTemplateDraft.toWriteRequest(): cz.valrator.kontrola.data.TicketTemplateWriteRequest =

@@ -9,7 +9,7 @@ import cz.valrator.kontrola.data.TicketWorkshopDto
 import cz.valrator.kontrola.data.TicketWorkshopTemplateDto
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun saveTicketTemplate(
+internal suspend fun saveTicketTemplate(
     templateDto: TicketWorkshopTemplateDto?,
     application: M131Application,
     context: Context,

@@ -1,5 +1,6 @@
 package app.ui2
 
+import app.ui.ActionCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.compose.foundation.layout.Box
@@ -25,7 +26,7 @@ import cz.valrator.kontrola.data.TicketWorkshopTemplateDto
  * scope.item calls is the order on screen.
  */
 @Suppress("unused")
-private class TicketWorkshopLazyContent(
+internal class TicketWorkshopLazyContent(
     private val template: TicketWorkshopTemplateDto?,
     private val title: String,
     private val imageSlot: (String, String, Boolean) -> Unit,

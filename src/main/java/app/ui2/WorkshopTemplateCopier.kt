@@ -6,7 +6,7 @@ import cz.valrator.kontrola.data.TicketWorkshopTemplateDto
 import kotlinx.coroutines.CoroutineScope
 import v0.MutableState
 
-private class WorkshopTemplateCopier(
+internal class WorkshopTemplateCopier(
     private val application: M131Application,
     private val organization: OrganizationEntity,
     private val templateName: String,

@@ -56,4 +56,9 @@ data class TicketWorkshopTemplateDto(
     @b_2("can_be_default") val canBeDefault: Boolean? = null,
     @b_2("workspace_editable") val workspaceEditable: Boolean? = null,
     @b_2("can_copy_to_event") val canCopyToEvent: Boolean? = null,
-)
+    @b_2("paper_type_code") val paperTypeCode: String? = null,
+    val orientation: String? = null,
+) {
+    /** Whether this workspace may edit the template (the editor offers a copy otherwise). */
+    val canEdit: Boolean get() = workspaceEditable != false
+}

@@ -1,0 +1,88 @@
+package cz.valrator.kontrola
+
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.openOperations
+import cz.valrator.kontrola.testing.openSection
+import cz.valrator.kontrola.testing.sharedFleetOrTicketPdf
+import cz.valrator.kontrola.testing.signIn
+import cz.valrator.kontrola.testing.waitForText
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The ticket workshop's print templates (job 85) from the program's start: vedouci opens a template
+ * in the template editor (TicketWorkshopLazyContent), saves it (PATCH O/ticket-workshop/templates/{t}/),
+ * removes one (POST …/deactivate/) and downloads a test preview (GET …/preview.pdf).
+ */
+@RunWith(RobolectricTestRunner::class)
+class TicketTemplatesTest : AppStartTest() {
+
+    private fun openTemplate(row: String) {
+        rule.signIn("vedouci", "Vedouci-2026")
+        rule.openOperations()
+        rule.openSection("Jízdenky")
+        rule.waitForText(row)
+        // Each row's "Otevřít" stands beside its title, the seeded templates in their order.
+        rule.onAllNodesWithText("Otevřít")[ROWS.indexOf(row)].performClick()
+        rule.waitForText("Šablona tiskového výstupu")
+    }
+
+    @Test
+    fun aTemplateIsRenamedAndSavedInTheEditor() {
+        openTemplate("Parní jízdenka A6 · A6 · výchozí")
+        editorItem("Název šablony").performTextClearance()
+        rule.onNodeWithText("Název šablony").performTextInput("Parní jízdenka malá")
+        editorItem("Uložit šablonu").performClick()
+        rule.waitForText("Šablona byla uložena.")
+        rule.waitForText("Parní jízdenka malá · A6 · výchozí")
+    }
+
+    @Test
+    fun theDefaultTemplateStaysAndAnotherIsRemoved() {
+        openTemplate("Parní jízdenka A6 · A6 · výchozí")
+        editorItem("Odebrat šablonu").performClick()
+        editorItem("Potvrdit").performClick()
+        rule.waitForText("Výchozí šablonu nelze odebrat; nejdřív nastavte jinou.")
+        editorItem("Zavřít šablonu").performClick()
+        rule.onAllNodesWithText("Otevřít")[1].performClick()
+        rule.waitForText("Šablona tiskového výstupu")
+        // The test template cannot be the default, so it offers no "Nastavit jako výchozí".
+        rule.onNodeWithText("Nastavit jako výchozí").assertDoesNotExist()
+        editorItem("Odebrat šablonu").performClick()
+        editorItem("Potvrdit").performClick()
+        rule.waitForText("Šablona byla odebrána; zneplatněno 0 jízdenek.")
+        rule.onNodeWithText("Zkušební šablona A4 · A4").assertDoesNotExist()
+    }
+
+    @Test
+    fun aTemplatesTestPreviewIsShared() {
+        openTemplate("Zkušební šablona A4 · A4")
+        val pdf = rule.sharedFleetOrTicketPdf("testovaci-nahled-") {
+            editorItem("Testovací náhled PDF").performClick()
+            editorItem("Potvrdit").performClick()
+        }
+        assertTrue(pdf, pdf.contains("NEPLATNY TESTOVACI NAHLED") && pdf.contains("Sablona: Zku"))
+    }
+
+    /** The editor's item holding [text], scrolled to in its lazy list. */
+    private fun editorItem(text: String): SemanticsNodeInteraction {
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text))
+        return rule.onNodeWithText(text)
+    }
+
+    private companion object {
+        val ROWS = listOf("Parní jízdenka A6 · A6 · výchozí", "Zkušební šablona A4 · A4")
+    }
+}
