@@ -182,22 +182,19 @@ class M131Server(
         get("public/catalog/events/{slug}/regular-services/{serviceId}/occurrences/", authenticated = false) { call -> PublicSide.occurrences(state, call, catalogEvents(state)) }
         get("public/event-announcements/", authenticated = false) { call -> FieldWork.eventAnnouncements(state, call, catalogEvents(state)) }
         post("public/rides/{rideId}/fare-preview/", authenticated = false) { call -> PublicSide.farePreview(state, call, catalogEvents(state)) }
+        post("public/events/{slug}/rides/{rideId}/waitlist/preview/", authenticated = false) { call -> PublicSide.farePreview(state, call, catalogEvents(state), waitlist = true) }
+        post("public/events/{slug}/rides/{rideId}/waitlist/", authenticated = false) { call -> PublicWaitlist.join(state, call, bearerAccount(state, call), catalogEvents(state)) }
+        get("public/waitlist-offers/{token}/", authenticated = false) { call -> PublicWaitlist.offer(state, call) }
+        post("public/waitlist-offers/{token}/", authenticated = false) { call -> PublicWaitlist.accept(state, call) }
         for (kind in listOf("pickups", "services")) {
             get("public/events/{slug}/rides/{rideId}/station-$kind/{itemId}/", authenticated = false) { call -> PublicSide.stationPreview(state, call, kind, catalogEvents(state)) }
             post("public/events/{slug}/rides/{rideId}/station-$kind/{itemId}/", authenticated = false) { call ->
-                val account = call.header("Authorization")?.takeIf { it.startsWith("Bearer ") }?.removePrefix("Bearer ")?.trim()?.let(state::accountForAccess)
-                PublicSide.stationOrder(state, call, kind, account, catalogEvents(state))
+                PublicSide.stationOrder(state, call, kind, bearerAccount(state, call), catalogEvents(state))
             }
         }
-        post("public/reservations/", authenticated = false) { call ->
-            val account = call.header("Authorization")?.takeIf { it.startsWith("Bearer ") }?.removePrefix("Bearer ")?.trim()?.let(state::accountForAccess)
-            PublicReservations.create(state, call, account, catalogEvents(state))
-        }
+        post("public/reservations/", authenticated = false) { call -> PublicReservations.create(state, call, bearerAccount(state, call), catalogEvents(state)) }
         get("public/reservations/") { call -> PublicReservations.list(state, call) }
-        post("public/interests/", authenticated = false) { call ->
-            val account = call.header("Authorization")?.takeIf { it.startsWith("Bearer ") }?.removePrefix("Bearer ")?.trim()?.let(state::accountForAccess)
-            PublicInterests.create(state, call, account, catalogEvents(state))
-        }
+        post("public/interests/", authenticated = false) { call -> PublicInterests.create(state, call, bearerAccount(state, call), catalogEvents(state)) }
         get("public/requests/") { call -> PublicInterests.requests(state, call) }
         post("public/interests/{interestId}/withdraw/") { call -> PublicInterests.withdraw(state, call) }
         post("public/reservations/{reservationId}/cancel/") { call -> PublicReservations.cancel(state, call) }
@@ -284,6 +281,8 @@ class M131Server(
         delete("organizations/{organizationId}/routes/{routeId}/") { call -> Routes.delete(state, call, routeAccess(state, call)) }
         get("organizations/{organizationId}/reservation-events/") { call -> reservationEvents(state, call) }
         get("organizations/{organizationId}/reservation-events/{eventId}/") { call -> reservationEvent(state, call) }
+        get("organizations/{organizationId}/reservation-events/{eventId}/waitlist/") { call -> PublicWaitlist.queue(state, reservationEventFor(state, call).second) }
+        post("organizations/{organizationId}/waitlist/{entryId}/actions/") { call -> PublicWaitlist.act(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         post("organizations/{organizationId}/reservation-events/{eventId}/reservations/{reservationId}/payment/") { call -> reservationPayment(state, call) }
         get("organizations/{organizationId}/reservation-events/{eventId}/reservations.xlsx") { call -> ReservationAdmin.exportXlsx(call, ReservationAdmin.managedReservations(state, reservationEventFor(state, call).second)) }
         post("organizations/{organizationId}/reservation-events/{eventId}/reservations/{reservationId}/send-tickets/") { call -> sendReservationTickets(state, call) }
@@ -538,7 +537,7 @@ class M131Server(
      * own uploads in any status) only with an account. The organisations hold what the photos name.
      */
     private fun publicGallery(state: ServerState, call: Call): Reply {
-        val account = call.header("Authorization")?.takeIf { it.startsWith("Bearer ") }?.removePrefix("Bearer ")?.trim()?.let(state::accountForAccess)
+        val account = bearerAccount(state, call)
         val mine = call.query("mine") == "1"
         if (mine && account == null) return detail(401, "Přihlaste se.", "not_authenticated")
         val organizationFilter = call.query("organization")?.takeIf { it.isNotBlank() }
@@ -591,6 +590,10 @@ class M131Server(
     private fun publicStrings(event: ManagedEvent, key: String): List<String> =
         event.publicInfo.arr(key).filter { it.isJsonPrimitive }.map { it.asString }
 
+    /** The caller's account on an endpoint that also serves the anonymous: by its bearer token, when it sends one. */
+    private fun bearerAccount(state: ServerState, call: Call): Account? =
+        call.header("Authorization")?.takeIf { it.startsWith("Bearer ") }?.removePrefix("Bearer ")?.trim()?.let(state::accountForAccess)
+
     /** PublicCatalogRideDto of one of the event's rides; the seats left are its capacity less its tickets. */
     private fun catalogRideJson(state: ServerState, event: ManagedEvent, ride: Ride): JsonObject {
         val now = state.now()
@@ -618,7 +621,8 @@ class M131Server(
             "availability_label" to when { left == 0 -> "Vyprodáno"; left <= 5 -> "Poslední místa"; else -> "Volná místa" },
             "available_seats" to left, "total_capacity" to ride.capacity, "minimum_price_czk" to null,
             // Bookable while the event takes reservations, the ride has not ended and seats are left (PublicReservations).
-            "bookable" to PublicReservations.bookable(state, event, ride), "offers" to PublicReservations.offersJson(state, event, ride), "route_legs" to JsonArray(), "notices" to JsonArray(), "map_url" to "",
+            "bookable" to PublicReservations.bookable(state, event, ride), "offers" to PublicReservations.offersJson(state, event, ride), "waitlist_open" to PublicWaitlist.open(state, event, ride), "waitlist_offers" to PublicWaitlist.offersJson(state, event, ride),
+            "route_legs" to JsonArray(), "notices" to JsonArray(), "map_url" to "",
         )
     }
 

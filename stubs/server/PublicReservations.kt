@@ -36,7 +36,12 @@ internal object PublicReservations {
     fun offers(event: ManagedEvent): List<JsonObject> =
         event.publicInfo.arr("ticket_offers").filter { it.isJsonObject }.map { it.asJsonObject }
 
-    fun seatsLeft(ride: Ride): Int = (ride.capacity - ride.tickets.size).coerceAtLeast(0)
+    /**
+     * The seats on sale (the capacity a manager's ride edit set, else the data file's) less the ride's tickets;
+     * none once a manager marked the ride sold out (its "Ručně vyprodáno").
+     */
+    fun seatsLeft(ride: Ride): Int = if (ride.edits.get("is_manually_sold_out")?.asBoolean == true) 0
+        else ((ride.edits.get("reservation_capacity")?.takeIf { !it.isJsonNull }?.asInt ?: ride.capacity) - ride.tickets.size).coerceAtLeast(0)
 
     fun bookable(state: ServerState, event: ManagedEvent, ride: Ride): Boolean =
         event.reservationsEnabled && !ride.endsAt.isBefore(state.now()) && seatsLeft(ride) > 0 && offers(event).isNotEmpty()
@@ -52,6 +57,13 @@ internal object PublicReservations {
         "R-" + (1 + (state.rides.values.flatMap { it.tickets }.mapNotNull { it.reservationId } + state.publicReservations.keys)
             .mapNotNull { it.removePrefix("R-").toIntOrNull() }.fold(1000) { a, b -> maxOf(a, b) })
 
+    /** The body's `quantities` (offer id to count); null when one names no offer of [offers] or is not a count of 0 or more. */
+    fun quantities(body: JsonObject, offers: Map<String, JsonObject>): Map<String, Int>? {
+        val quantities = body.get("quantities")?.takeIf { it.isJsonObject }?.asJsonObject?.entrySet()
+            ?.associate { (key, value) -> key to (value.takeIf { it.isJsonPrimitive && it.asJsonPrimitive.isNumber }?.asInt ?: -1) }.orEmpty()
+        return quantities.takeIf { q -> q.keys.all { it in offers } && q.values.all { it >= 0 } }
+    }
+
     fun create(state: ServerState, call: Call, account: Account?, catalogue: List<ManagedEvent>): Reply {
         val body = call.body
         val anonymous = account == null || call.header("X-M131-Anonymous") == "1"
@@ -65,14 +77,18 @@ internal object PublicReservations {
         if (!email.contains("@")) return fieldError("email", "Zadejte platnou e-mailovou adresu.")
         if (body.bool("privacy_consent") != true) return fieldError("privacy_consent", "Bez souhlasu se zpracováním údajů nelze rezervovat.")
         val offers = offers(event).associateBy { it.long("ticket_type_id").toString() }
-        val quantities = body.get("quantities")?.takeIf { it.isJsonObject }?.asJsonObject?.entrySet()
-            ?.associate { (key, value) -> key to (value.takeIf { it.isJsonPrimitive && it.asJsonPrimitive.isNumber }?.asInt ?: -1) }.orEmpty()
-        if (quantities.keys.any { it !in offers } || quantities.values.any { it < 0 }) return fieldError("quantities", "Neznámý druh jízdenky.")
+        val quantities = quantities(body, offers) ?: return fieldError("quantities", "Neznámý druh jízdenky.")
         val total = quantities.values.sum()
         if (total <= 0) return fieldError("quantities", "Vyberte alespoň jednu jízdenku.")
         if (!bookable(state, event, ride)) return detail(400, "Na tuto jízdu už rezervace nepřijímáme.")
         if (total > minOf(10, seatsLeft(ride))) return detail(400, "Tolik volných míst už nezbývá.")
         val items = quantities.filterValues { it > 0 }.mapKeys { (key, _) -> offers.getValue(key).str("code") ?: key }
+        return created(book(state, ride, account?.takeIf { !anonymous }?.id, email, surname, body.str("phone")?.trim().orEmpty(),
+            body.str("customer_note")?.trim().orEmpty(), items))
+    }
+
+    /** A confirmed reservation of [items] (ticket type code to count) on [ride], its tickets issued; its PublicReservationDto. */
+    fun book(state: ServerState, ride: Ride, accountId: Long?, email: String, surname: String, phone: String, note: String, items: Map<String, Int>): JsonObject {
         val id = nextId(state)
         val summary = items.entries.joinToString(", ") { (code, n) -> "$n× ${TYPE_LABELS[code] ?: code}" }
         items.forEach { (code, n) ->
@@ -81,10 +97,9 @@ internal object PublicReservations {
                     null, code, false, id, surname, email, summary)
             }
         }
-        val reservation = PublicReservation(id, account?.takeIf { !anonymous }?.id, email, ride.id, surname,
-            body.str("phone")?.trim().orEmpty(), body.str("customer_note")?.trim().orEmpty(), state.now(), items, "confirmed")
+        val reservation = PublicReservation(id, accountId, email, ride.id, surname, phone, note, state.now(), items, "confirmed")
         state.publicReservations[id] = reservation
-        return created(reservationJson(state, reservation))
+        return reservationJson(state, reservation)
     }
 
     /** The caller's reservations: the kept ones and those of the data file's tickets with the caller's e-mail. */

@@ -203,20 +203,19 @@ internal object PublicSide {
      * the ride's event in `quantities` (its offer's price times the count) and their total; available while the ride
      * has that many seats left. An unknown ticket type or a negative count is refused.
      */
-    fun farePreview(state: ServerState, call: Call, events: List<ManagedEvent>): Reply {
+    fun farePreview(state: ServerState, call: Call, events: List<ManagedEvent>, waitlist: Boolean = false): Reply {
         val ride = call.param("rideId").toLongOrNull()?.let { state.rides[it] } ?: return detail(404, "Nenalezeno.")
         val event = events.firstOrNull { it.id == ride.eventId } ?: return detail(404, "Nenalezeno.")
         val offers = PublicReservations.offers(event).associateBy { it.long("ticket_type_id").toString() }
-        val quantities = call.body.get("quantities")?.takeIf { it.isJsonObject }?.asJsonObject?.entrySet()
-            ?.associate { (key, value) -> key to (value.takeIf { it.isJsonPrimitive && it.asJsonPrimitive.isNumber }?.asInt ?: -1) }.orEmpty()
-        if (quantities.keys.any { it !in offers } || quantities.values.any { it < 0 }) return fieldError("quantities", "Neznámý druh jízdenky.")
+        val quantities = PublicReservations.quantities(call.body, offers) ?: return fieldError("quantities", "Neznámý druh jízdenky.")
         val lines = quantities.filterValues { it > 0 }.map { (key, count) ->
             val price = offers.getValue(key).str("price_czk")!!.toBigDecimal()
             json("category_id" to key, "name" to offers.getValue(key).str("name"), "quantity" to count,
                 "unit_price_czk" to price.toPlainString(), "line_total_czk" to (price * count.toBigDecimal()).toPlainString())
         }
         val people = quantities.values.sum()
-        val left = PublicReservations.seatsLeft(ride)
+        // The waitlist's preview (POST public/events/{slug}/rides/{rideId}/waitlist/preview/) prices places that are not free yet.
+        val left = if (waitlist) (if (PublicWaitlist.open(state, event, ride)) 10 else 0) else PublicReservations.seatsLeft(ride)
         return ok(json("configuration_version" to (call.body.str("configuration_version") ?: ""), "ride_id" to ride.id,
             "mode" to "classic", "currency" to "CZK", "lines" to lines,
             "total_czk" to lines.fold(java.math.BigDecimal.ZERO) { sum, line -> sum + line.str("line_total_czk")!!.toBigDecimal() }.setScale(2).toPlainString(),

@@ -429,6 +429,8 @@ internal class ServerState(val clock: Clock) {
     val reminderBatches = hashMapOf<String, JsonObject>()
     /** The public customers' reservations (PublicReservations), by id. */
     val publicReservations = linkedMapOf<String, PublicReservation>()
+    /** The rides' waitlist requests (PublicWaitlist), by id. */
+    val waitlist = linkedMapOf<String, WaitlistEntry>()
     /** Orders of station pickups and services (PublicSide.stationOrder), by id. */
     val stationOrders = linkedMapOf<String, JsonObject>()
 

@@ -121,6 +121,9 @@ public final class ComposeContentLambda implements M5.e {
             // The group is skipped, so no callback is rebuilt and no state is read on this pass.
             composer.T();
         } else {
+            // A waitlist offer's e-mailed link (its offer_token, held in nameFieldState) is shown in
+            // place of the public home until closed.
+            if (PublicCapacityOfferScreens.showCapacityOffer(application, nameFieldState, composer)) return y5.p_2.a;
             String alertMessage = (String) alertMessageState.getValue();
             String successMessage = (String) successMessageState.getValue();
             String noticeMessage = (String) noticeMessageState.getValue();

@@ -15,6 +15,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -50,11 +51,22 @@ fun DepartureSummaryCard(
         Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
             Text("Nejbližší odjezd", fontWeight = FontWeight.SemiBold)
             Text("${ride.serviceDate.orEmpty()} ${ride.timeRangeLabel} · ${ride.route} · ${ride.availabilityLabel}")
-            if (ride.bookable) {
-                Button(onClick = { onBookingClick(ride) }, modifier = Modifier.fillMaxWidth()) { Text("Rezervovat") }
-            }
+            RidePickButton(ride, onBookingClick)
             if (ride.mapUrl.isNotBlank()) TextButton(onClick = { onInfoClick(ride.mapUrl) }) { Text("Trasa") }
         }
+    }
+}
+
+/**
+ * "Rezervovat" for a bookable ride; a full ride whose waitlist is open offers its queue instead
+ * ("Přihlásit do fronty"), as the first-commit ride pick (SeatPlanEventHandler, kind 2) sends such a
+ * ride to the waitlist. Either passes the ride to [onPick].
+ */
+@Composable
+private fun RidePickButton(ride: PublicCatalogRideDto, onPick: (Any?) -> Unit) {
+    if (ride.bookable) Button(onClick = { onPick(ride) }, modifier = Modifier.fillMaxWidth()) { Text("Rezervovat") }
+    else if (ride.waitlistOpen) Button(onClick = { onPick(ride) }, modifier = Modifier.fillMaxWidth()) {
+        ScreenContentLambda11.joinQueueButton(this, currentComposer, 0)
     }
 }
 
@@ -157,7 +169,7 @@ fun RideCard(
                         Modifier.clickable(enabled = photo.isNotBlank()) { onPhotoClick(photo, vehicle.name, ride) })
                 }
             }
-            if (ride.bookable) Button(onClick = { onRouteClick(ride) }, modifier = Modifier.fillMaxWidth()) { Text("Rezervovat") }
+            RidePickButton(ride, onRouteClick)
             if (ride.mapUrl.isNotBlank()) TextButton(onClick = { onInfoClick(ride.mapUrl) }) { Text("Trasa") }
         }
     }

@@ -33,8 +33,9 @@ internal suspend fun joinQueue(
             PublicQueueJoin(
                 token,
                 contactState.value,
-                phoneState.value,
+                // PublicQueueJoin takes the e-mail before the phone.
                 emailState.value,
+                phoneState.value,
                 noteState.value,
                 booking.ticketCount,
                 gdprState.value,

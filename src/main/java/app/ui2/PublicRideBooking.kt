@@ -14,6 +14,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.material3.Card
 import androidx.compose.foundation.layout.padding
@@ -56,7 +57,11 @@ internal fun PublicRideBooking(
 ) {
     val scope = rememberCoroutineScope()
     val anonymous = !application.currentUser().isPublicCustomer
-    val counts = remember(ride.id) { mutableStateOf(ride.offers.associate { it.ticketTypeId.toString() to 0 }) }
+    // A full ride whose waitlist is open ("Přihlásit do fronty") is asked for in its queue: its
+    // waitlist offers, the waitlist's price preview, and the first-commit joinQueue in place of the booking.
+    val queue = !ride.bookable && ride.waitlistOpen
+    val offers = if (queue) ride.waitlistOffers else ride.offers
+    val counts = remember(ride.id) { mutableStateOf(offers.associate { it.ticketTypeId.toString() to 0 }) }
     val surname = remember(ride.id) { mutableStateOf("") }
     val phone = remember(ride.id) { mutableStateOf("") }
     val email = remember(ride.id) { mutableStateOf("") }
@@ -87,16 +92,18 @@ internal fun PublicRideBooking(
     val quote = remember(ride.id) { mutableStateOf<FareQuoteDto?>(null) }
     LaunchedEffect(counts.value) {
         quote.value = null
+        val request = FarePreviewRequest(ride.fare?.configurationVersion.orEmpty(), ride.id,
+            quantities = counts.value.filterValues { it > 0 }, channel = "public")
         if (total > 0) quote.value = runCatching {
-            application.repository.previewFare(ride.id, FarePreviewRequest(ride.fare?.configurationVersion.orEmpty(), ride.id,
-                quantities = counts.value.filterValues { it > 0 }, channel = "public"))
+            if (queue) capacityPreviewCoroutine(application, PublicReservationTarget(event, ride), ride, request)
+            else application.repository.previewFare(ride.id, request)
         }.getOrNull()
     }
     RouteScreenFrame("Rezervace", onBack) {
         Column(Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Text(event.title, style = MaterialTheme.typography.titleMedium)
             Text("${ride.serviceDate.orEmpty()} ${ride.timeRangeLabel} · ${ride.route} · ${ride.availabilityLabel}")
-            ride.offers.forEach { offer ->
+            offers.forEach { offer ->
                 val key = offer.ticketTypeId.toString()
                 val count = counts.value[key] ?: 0
                 Row(verticalAlignment = Alignment.CenterVertically) {
@@ -128,7 +135,22 @@ internal fun PublicRideBooking(
             // customer's reservations (PublicReservationsLoader), their tickets (openIssuedTicket)
             // and the cancellation of one that allows it (cancelReservation).
             if (tab.value == BookingTab.RESERVATIONS) CustomerReservations(application, reservations as MutableState<List<PublicReservationDto>>)
-            Button(
+            if (queue) Button(
+                onClick = {
+                    busy.value = true
+                    failure.value = null
+                    val selection = PublicReservationRideSelectionRequest(rideId = ride.id, quantities = counts.value.filterValues { it > 0 })
+                    val result = NativeRideBookingResult(selection, total, quote.value?.totalCzk?.toBigDecimalOrNull() ?: java.math.BigDecimal.ZERO,
+                        quote.value?.availability?.available == true, 0, emptySet())
+                    scope.launch {
+                        joinQueue({ message.value = it }, application, PublicReservationTarget(event, ride), ride, event.slug, result,
+                            surname, phone, email, note, privacy, failure, busy)
+                    }
+                },
+                enabled = !busy.value && privacy.value && total > 0 && surname.value.isNotBlank() && message.value == null,
+                modifier = Modifier.fillMaxWidth(),
+            ) { ScreenContentLambda11.joinQueueButton(this, currentComposer, 0) }
+            else Button(
                 onClick = {
                     val selection = PublicReservationRideSelectionRequest(rideId = ride.id, quantities = counts.value.filterValues { it > 0 })
                     submit(event.slug, arrayListOf<Any?>(selection) as ArrayList<String>, surname.value.trim(), email.value.trim(),
