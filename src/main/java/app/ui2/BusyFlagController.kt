@@ -12,6 +12,18 @@ object BusyFlagController {
         state.value = busy
     }
 
+    /**
+     * Back to scanning (ScanScreenContent's dismiss and continue, ResetScannerAction): the two flags (a requested
+     * confirmation, the running one) go off; the outcome, the frozen frame and the chosen correction are cleared.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun resetScanner(requested: MutableState<*>, processing: MutableState<*>, outcome: MutableState<*>, frame: MutableState<*>, correction: MutableState<*>) {
+        (requested as MutableState<Any?>).value = false
+        (processing as MutableState<Any?>).value = false
+        listOf(outcome, frame, correction).forEach { (it as MutableState<Any?>).value = null }
+    }
+
     @JvmStatic
     fun setBusyFlag(state: MutableState<Boolean>, busy: Boolean) {
         state.value = busy

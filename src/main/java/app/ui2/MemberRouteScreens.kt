@@ -345,7 +345,12 @@ fun ScanModeScreen(
     }
 }
 
-/** The scan itself: a ticket code for [ride] in [scanMode], and the result of the last scan. */
+/**
+ * The scan itself: the first-commit scan screen's body (ScanScreenContent) for [ride] in [scanMode], the camera shown
+ * where the phone has one and the app may use it, the typed backup code below. Its "Potvrdit" (FlagSetter 12) sets the
+ * confirmation flag, on which the consumption is confirmed (Repository.confirmConsume).
+ */
+@Suppress("UNCHECKED_CAST")
 fun TicketScanScreen(
     application: M131Application,
     ride: RideEntity,
@@ -354,27 +359,37 @@ fun TicketScanScreen(
     composer: Composer,
     changed: Int,
 ) = composeIn(composer) {
+    val context = androidx.compose.ui.platform.LocalContext.current
     val scope = rememberCoroutineScope()
-    var code by rememberSaveable { mutableStateOf("") }
-    var outcome by remember { mutableStateOf<ScanOutcome?>(null) }
+    val hasCameraPermission = androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.CAMERA) ==
+        android.content.pm.PackageManager.PERMISSION_GRANTED
+    val hasCamera = context.packageManager.hasSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA_ANY)
+    // Selection, correction, frozen frame and outcome start empty; the processing flag and the two requests off.
+    val states = remember { List(7) { mutableStateOf<Any?>(if (it < 4) null else false) } }
+    val (selection, correction, frame, outcome, processing) = states
+    val (confirmRequested, correctionRequested) = states.subList(5, 7)
+    val segments = remember { mutableStateOf<List<*>>(emptyList<Any>()) }
+    val cameraEnabled = remember { mutableStateOf(hasCamera && hasCameraPermission) }
+    val typedCode = remember { mutableStateOf("") }
+    val tone = remember { android.media.ToneGenerator(android.media.AudioManager.STREAM_NOTIFICATION, 80) }
+    val vibrator = context.getSystemService(android.os.Vibrator::class.java)
+    LaunchedEffect(confirmRequested.value) {
+        val shown = outcome.value as ScanOutcome?
+        if (confirmRequested.value != true || shown == null) return@LaunchedEffect
+        processing.value = true
+        outcome.value = try { application.repository.confirmConsume(ride, shown) } catch (e: Exception) { ScanOutcome("error", rawCode = shown.rawCode) }
+        processing.value = false
+        confirmRequested.value = false
+    }
     RouteScreenFrame(ride.eventTitle, onClearMode) {
-        OutlinedTextField(value = code, onValueChange = { code = it }, label = { Text("Kód jízdenky") })
-        Button(enabled = code.isNotBlank(), onClick = {
-            val scanned = code.trim()
-            scope.launch {
-                outcome = try {
-                    application.repository.scan(ride, scanned, scanMode, null, null)
-                } catch (e: Exception) {
-                    ScanOutcome("error", rawCode = scanned)
-                }
-            }
-        }) { Text("Ověřit") }
-        outcome?.let { Text(listOfNotNull(it.result, it.ticketType, it.code).joinToString(" · ")) }
-        // Checked against the ride's downloaded copy only: the first-commit confirmation's note (RewardEditorLambda 0).
-        if (outcome?.offline == true) Text("Telefon je offline. Štípnutí se bezpečně uloží a odešle při připojení.")
-        // In consume mode an accepted ticket is used up only on confirmation (Repository.confirmConsume).
-        outcome?.takeIf { it.confirmable }?.let { shown ->
-            Button(onClick = { scope.launch { outcome = try { application.repository.confirmConsume(ride, shown) } catch (e: Exception) { ScanOutcome("error", rawCode = shown.rawCode) } } }) { Text("Odbavit") }
-        }
+        remember(scanMode) {
+            ScanScreenContent(
+                ride, scanMode, segments, selection, hasCameraPermission, scope, application, ride, tone, vibrator, cameraEnabled,
+                correction as androidx.compose.runtime.MutableState<cz.valrator.kontrola.data.SegmentInspectionLegChoice?>,
+                frame as androidx.compose.runtime.MutableState<android.graphics.Bitmap?>, outcome as androidx.compose.runtime.MutableState<ScanOutcome?>,
+                processing as androidx.compose.runtime.MutableState<Boolean>, confirmRequested as androidx.compose.runtime.MutableState<() -> Unit>,
+                correctionRequested as androidx.compose.runtime.MutableState<() -> Unit>, typedCode,
+            )
+        }.invoke(PaddingValues(0.dp))
     }
 }

@@ -120,6 +120,32 @@ object PreviewMapper {
         else -> state
     }
 
+    /**
+     * A route write previewed (RideScanAction variant 0, which nothing calls yet): when [enabled], [busy] is on and
+     * [error] cleared while [repository] previews [request] for [routeId]; the preview lands in [preview], a failure's
+     * message in [error]. The other states are handed in unread.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun applyRouteWrite(
+        request: cz.valrator.kontrola.data.ManagedRouteWriteRequest, enabled: Boolean, scope: kotlinx.coroutines.CoroutineScope,
+        busy: MutableState<*>, error: MutableState<*>, preview: MutableState<*>, repository: cz.valrator.kontrola.data.RoutePlanningRepository,
+        routeId: String, fourth: MutableState<*>, fifth: MutableState<*>, sixth: MutableState<*>, seventh: MutableState<*>, replace: Boolean,
+    ) {
+        if (!enabled) return
+        (busy as MutableState<Any?>).value = true
+        (error as MutableState<Any?>).value = null
+        scope.launch {
+            try {
+                (preview as MutableState<Any?>).value = repository.preview(routeId, request)
+            } catch (failure: Exception) {
+                error.value = failure.message
+            } finally {
+                busy.value = false
+            }
+        }
+    }
+
     /** Clears each of the states to null. */
     @JvmStatic
     fun clearState(vararg states: MutableState<*>) {

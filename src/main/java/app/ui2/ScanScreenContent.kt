@@ -27,6 +27,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -69,7 +70,7 @@ class ScanScreenContent(
     operator fun invoke(padding: PaddingValues) {
         Column(Modifier.padding(padding).fillMaxSize()) {
             Text(
-                segmentSnapshotTimeLabel(ride),
+                ride?.let { segmentSnapshotTimeLabel(it) }.orEmpty(),
                 Modifier.fillMaxWidth().padding(10.dp),
                 color = ElementColor.accent,
                 style = MaterialTheme.typography.bodySmall
@@ -148,7 +149,7 @@ class ScanScreenContent(
                         // Disabled while processing so a second tap cannot start another
                         // confirmation; the label switches to show the request is running.
                         Button(
-                            onClick = remember { FlagSetter(12, v0.V_2.of(onConfirmClick)) },
+                            onClick = remember { FlagSetter(12, v0.V_2.of<Any?>(onConfirmClick)) }.let { action -> { action.invoke() } },
                             modifier = Modifier.fillMaxWidth(),
                             enabled = !isProcessing.value,
                             colors = ButtonDefaults.buttonColors(containerColor = ElementColor.confirmContainer)
@@ -158,10 +159,10 @@ class ScanScreenContent(
                         // Both reset actions share the same state holders and differ only in the
                         // leading code, 0 here and 1 for the continue button.
                         OutlinedButton(
-                            onClick = remember { ScanResetAction(0, onConfirmClick, isProcessing, scanOutcome, frozenFrame, selectedCorrection) },
+                            onClick = remember { ResetScannerAction(0, onConfirmClick, isProcessing, scanOutcome, frozenFrame, selectedCorrection) },
                             modifier = Modifier.fillMaxWidth(),
                             enabled = !isProcessing.value,
-                            content = ComposableLambdas3.dismissOutcomeContent
+                            content = { ComposableLambdas3.hintTextStyle.e(this, currentComposer, 0) }
                         )
                     }
                 }
@@ -181,7 +182,7 @@ class ScanScreenContent(
                             },
                             modifier = Modifier.fillMaxWidth()
                         ) {
-                            Text(choice.label)
+                            Text(choice.direction)
                         }
                     }
                 }
@@ -190,9 +191,9 @@ class ScanScreenContent(
             // allows it; a confirmable but unconsumed outcome gets no correction button.
             if (scanOutcome.value?.entitlementCorrectionAvailable == true && scanOutcome.value?.consumed == true) {
                 OutlinedButton(
-                    onClick = remember { FlagSetter(13, v0.V_2.of(onCorrectionClick)) },
+                    onClick = remember { FlagSetter(13, v0.V_2.of<Any?>(onCorrectionClick)) }.let { action -> { action.invoke() } },
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 14.dp, vertical = 8.dp),
-                    content = ComposableLambdas3.correctionButtonContent
+                    content = { ComposableLambdas3.linkTextStyle.e(this, currentComposer, 0) }
                 )
             }
             // The generic continue button shows for any outcome outside consume mode, and in
@@ -200,9 +201,9 @@ class ScanScreenContent(
             // alongside the confirm and dismiss pair.
             if (scanOutcome.value != null && (scanMode != ScanMode.CONSUME || scanOutcome.value?.confirmable != true)) {
                 Button(
-                    onClick = remember { ScanResetAction(1, onConfirmClick, isProcessing, scanOutcome, frozenFrame, selectedCorrection) },
+                    onClick = remember { ResetScannerAction(1, onConfirmClick, isProcessing, scanOutcome, frozenFrame, selectedCorrection) },
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 14.dp, vertical = 8.dp),
-                    content = ComposableLambdas3.continueButtonContent
+                    content = { ComposableLambdas3.tooltipTextStyle.e(this, currentComposer, 0) }
                 )
             }
             Row(
@@ -215,16 +216,16 @@ class ScanScreenContent(
                     value = statusText.value,
                     onValueChange = remember { InspectBundle(6, statusText) },
                     modifier = Modifier.weight(1f),
-                    label = ComposableLambdas3.codeFieldLabel,
+                    label = { ComposableLambdas3.counterTextStyle.invoke(currentComposer, 0) },
                     singleLine = true
                 )
                 Spacer(Modifier.width(10.dp))
                 Button(
                     onClick = remember(hasCameraPermission, scope, application, entity, scanMode, selectionState, toneGenerator, vibrator) {
                         RideScanAction(statusText, hasCameraPermission, scope, selectedCorrection, frozenFrame, application, entity, scanMode, selectionState, scanOutcome, toneGenerator, vibrator)
-                    },
+                    }.let { action -> { action.invoke() } },
                     enabled = statusText.value.isNotBlank() && hasCameraPermission,
-                    content = ComposableLambdas3.submitCodeContent
+                    content = { ComposableLambdas3.footnoteTextStyle.e(this, currentComposer, 0) }
                 )
             }
         }

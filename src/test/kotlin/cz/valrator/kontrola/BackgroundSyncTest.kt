@@ -4,10 +4,8 @@ import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
 import android.os.Looper
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.impl.StartStopToken
@@ -15,6 +13,8 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.close
 import androidx.work.impl.model.generationalId
 import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.confirmTicketConsumption
+import cz.valrator.kontrola.testing.scanTicketCode
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
 import cz.valrator.kontrola.testing.signIn
@@ -109,8 +109,7 @@ class BackgroundSyncTest : AppStartTest() {
         server!!.pause()
         scan("Odbavení (označení jízdenek)", "PARA-3456J")
         rule.waitForText("Telefon je offline")
-        rule.onNodeWithText("Odbavit").performClick()
-        rule.waitUntil(20_000) { rule.onAllNodesWithText("Odbavit").fetchSemanticsNodes().isEmpty() }
+        rule.confirmTicketConsumption()
         server!!.resume()
         runScheduled("m131-sync")
         assertEquals(2, announced().size)
@@ -119,11 +118,5 @@ class BackgroundSyncTest : AppStartTest() {
         rule.waitForText("duplicate · child · PARA-3456J")
     }
 
-    private fun scan(mode: String, code: String) {
-        rule.waitForText(mode)
-        rule.onNodeWithText(mode).performClick()
-        rule.waitForText("Kód jízdenky")
-        rule.onNodeWithText("Kód jízdenky").performTextInput(code)
-        rule.onNodeWithText("Ověřit").performClick()
-    }
+    private fun scan(mode: String, code: String) = rule.scanTicketCode(mode, code)
 }

@@ -1,10 +1,10 @@
 package cz.valrator.kontrola
 
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.confirmTicketConsumption
+import cz.valrator.kontrola.testing.scanTicketCode
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.otherPhonePost
 import cz.valrator.kontrola.testing.openSection
@@ -43,12 +43,7 @@ class OfflineTicketsTest : AppStartTest() {
         rule.waitForText("Odbavení (označení jízdenek)")
     }
 
-    private fun scan(mode: String, code: String) {
-        rule.onNodeWithText(mode).performClick()
-        rule.waitForText("Kód jízdenky")
-        rule.onNodeWithText("Kód jízdenky").performTextInput(code)
-        rule.onNodeWithText("Ověřit").performClick()
-    }
+    private fun scan(mode: String, code: String) = rule.scanTicketCode(mode, code)
 
     /** Consumes [code] with the server out of reach: judged from the download, queued. */
     private fun consumeOffline(code: String, type: String) {
@@ -56,8 +51,7 @@ class OfflineTicketsTest : AppStartTest() {
         scan("Odbavení (označení jízdenek)", code)
         rule.waitForText("accepted · $type · $code")
         rule.waitForText("Telefon je offline")
-        rule.onNodeWithText("Odbavit").performClick()
-        rule.waitUntil(20_000) { rule.onAllNodesWithText("Odbavit").fetchSemanticsNodes().isEmpty() }
+        rule.confirmTicketConsumption()
         server!!.resume()
     }
 

@@ -1,5 +1,6 @@
 package cz.valrator.kontrola
 
+import android.Manifest
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -12,6 +13,8 @@ import cz.valrator.kontrola.testing.waitForText
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import androidx.test.core.app.ApplicationProvider
 
 /**
  * Ticket control from the program's start: the inspector kontrolor signs in, opens "Kontrola
@@ -24,6 +27,8 @@ class TicketControlTest : AppStartTest() {
 
     /** Signs in as the inspector and opens the scan screen of the current ride in [mode] (the mode button's label). */
     private fun openScanner(mode: String) {
+        // The typed backup code is checked only where the app may use the camera (RideScanAction).
+        shadowOf(ApplicationProvider.getApplicationContext<M131Application>()).grantPermissions(Manifest.permission.CAMERA)
         rule.signIn("kontrolor", "Kontrola-2026")
         rule.openOperations()
         rule.openSection("Kontrola jízdenek")
@@ -31,12 +36,12 @@ class TicketControlTest : AppStartTest() {
         rule.onNodeWithText("Parní jízda do Příkladova").performClick()
         rule.waitForText(mode)
         rule.onNodeWithText(mode).performClick()
-        rule.waitForText("Kód jízdenky")
+        rule.waitForText("Záložní kód")
     }
 
     private fun check(code: String) {
-        rule.onNodeWithText("Kód jízdenky").performTextInput(code)
-        rule.onNodeWithText("Ověřit").performClick()
+        rule.onNodeWithText("Záložní kód").performTextInput(code)
+        rule.onNodeWithText("Načíst").performClick()
     }
 
     @Test
@@ -54,12 +59,14 @@ class TicketControlTest : AppStartTest() {
         check("M4T8RZ")
         rule.waitForText("accepted · child · M4T8RZ")
         // Consume mode offers the confirmation that uses the ticket up.
-        rule.onNodeWithText("Odbavit").performClick()
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("Odbavit").fetchSemanticsNodes().isEmpty() }
+        rule.onNodeWithText("Potvrdit").performClick()
+        rule.waitForText("Skenovat další jízdenku")
         rule.onNodeWithText("accepted · child · M4T8RZ").assertExists()
-        rule.onNodeWithText("Ověřit").performClick()
+        rule.onNodeWithText("Potvrdit").assertDoesNotExist()
+        rule.onNodeWithText("Skenovat další jízdenku").performClick()
+        check("M4T8RZ")
         rule.waitForText("duplicate · child · M4T8RZ")
-        rule.onNodeWithText("Odbavit").assertDoesNotExist()
+        rule.onNodeWithText("Potvrdit").assertDoesNotExist()
     }
 
     @Test

@@ -132,3 +132,23 @@ fun ComposeTestRule.openPublicSteamTrainEvent(signedIn: Boolean) {
     waitUntil(20_000) { runCatching { onNode(hasScrollAction()).performScrollToNode(hasText("Parní jízda do Příkladova")) }.isSuccess }
     onNodeWithText("Parní jízda do Příkladova").performClick()
 }
+
+/**
+ * On a ride's scan modes: opens [mode] and checks the typed backup [code] on the scan screen (which takes a typed code
+ * only where the app may use the camera, so the permission is granted first).
+ */
+fun ComposeTestRule.scanTicketCode(mode: String, code: String) {
+    org.robolectric.Shadows.shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>())
+        .grantPermissions(android.Manifest.permission.CAMERA)
+    waitForText(mode)
+    onNodeWithText(mode).performClick()
+    waitForText("Záložní kód")
+    onNodeWithText("Záložní kód").performTextInput(code)
+    onNodeWithText("Načíst").performClick()
+}
+
+/** On the scan screen in consume mode: confirms the consumption shown and waits until it is answered. */
+fun ComposeTestRule.confirmTicketConsumption() {
+    onNodeWithText("Potvrdit").performClick()
+    waitForText("Skenovat další jízdenku")
+}
