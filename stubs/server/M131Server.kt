@@ -45,6 +45,10 @@ class M131Server(
     fun linksSentTo(email: String): List<String> =
         synchronized(state) { state.outbox.filter { it.first.equals(email, ignoreCase = true) }.map { it.second } }
 
+    /** The QR payload printed on the ticket with [backupCode]. */
+    fun ticketQrPayload(backupCode: String): String =
+        synchronized(state) { state.qrPayload(state.rides.values.flatMap { it.tickets }.first { it.backupCode == backupCode }) }
+
     /** The position sharing sessions of [rideId] (TrainLocations), oldest first. */
     internal fun trainLocationShares(rideId: Long): List<TrainLocationShare> =
         synchronized(state) { state.trainLocationShares.values.filter { it.rideId == rideId } }

@@ -347,7 +347,7 @@ fun ScanModeScreen(
 
 /**
  * The scan itself: the first-commit scan screen's body (ScanScreenContent) for [ride] in [scanMode], the camera shown
- * where the phone has one and the app may use it, the typed backup code below. Its "Potvrdit" (FlagSetter 12) sets the
+ * where the app may use it, the typed backup code below. Its "Potvrdit" (FlagSetter 12) sets the
  * confirmation flag, on which the consumption is confirmed (Repository.confirmConsume).
  */
 @Suppress("UNCHECKED_CAST")
@@ -363,13 +363,12 @@ fun TicketScanScreen(
     val scope = rememberCoroutineScope()
     val hasCameraPermission = androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.CAMERA) ==
         android.content.pm.PackageManager.PERMISSION_GRANTED
-    val hasCamera = context.packageManager.hasSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA_ANY)
     // Selection, correction, frozen frame and outcome start empty; the processing flag and the two requests off.
     val states = remember { List(7) { mutableStateOf<Any?>(if (it < 4) null else false) } }
     val (selection, correction, frame, outcome, processing) = states
     val (confirmRequested, correctionRequested) = states.subList(5, 7)
     val segments = remember { mutableStateOf<List<*>>(emptyList<Any>()) }
-    val cameraEnabled = remember { mutableStateOf(hasCamera && hasCameraPermission) }
+    val cameraEnabled = remember { mutableStateOf(hasCameraPermission) }
     val typedCode = remember { mutableStateOf("") }
     val tone = remember { android.media.ToneGenerator(android.media.AudioManager.STREAM_NOTIFICATION, 80) }
     val vibrator = context.getSystemService(android.os.Vibrator::class.java)

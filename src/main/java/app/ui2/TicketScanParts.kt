@@ -112,8 +112,10 @@ internal fun ScanOutcomeCard(outcome: ScanOutcome, scanMode: ScanMode, modifier:
 }
 
 /**
- * The camera's live picture (CameraX through the first-commit CameraBindTask, whose analyzer reads QR codes): each code
- * read goes to [onCode]; the analyzer takes the next one once the previous was handed on.
+ * The camera's live picture (CameraX through the first-commit CameraBindTask, whose BarcodeAnalyzer reads QR codes): each
+ * code read goes to [onCode]; the analyzer takes the next one once the previous was handed on. A phone without a camera
+ * (as under Robolectric) has the stand-in camera in stubs/camera hand the same analyzer its frames, read by the ZXing
+ * stand-in of ML Kit's scanner.
  */
 @Composable
 internal fun CameraPreview(modifier: Modifier, hasCameraPermission: Boolean, onCode: (String, Bitmap?) -> Unit) {
@@ -124,12 +126,20 @@ internal fun CameraPreview(modifier: Modifier, hasCameraPermission: Boolean, onC
     val holder = androidx.compose.runtime.remember { AnalyzerHolder() }
     val torch = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
     val executor = androidx.compose.runtime.remember { java.util.concurrent.Executors.newSingleThreadExecutor() }
-    androidx.compose.ui.viewinterop.AndroidView({ viewContext ->
-        androidx.camera.view.PreviewView(viewContext).also { view ->
-            val provider = androidx.camera.lifecycle.ProcessCameraProvider.getInstance(viewContext)
-            provider.addListener(CameraBindTask(provider, executor, owner, view, torch, holder, context, scanState), androidx.core.content.ContextCompat.getMainExecutor(viewContext))
+    if (context.packageManager.hasSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA_ANY)) {
+        androidx.compose.ui.viewinterop.AndroidView({ viewContext ->
+            androidx.camera.view.PreviewView(viewContext).also { view ->
+                val provider = androidx.camera.lifecycle.ProcessCameraProvider.getInstance(viewContext)
+                provider.addListener(CameraBindTask(provider, executor, owner, view, torch, holder, context, scanState), androidx.core.content.ContextCompat.getMainExecutor(viewContext))
+            }
+        }, modifier)
+    } else {
+        androidx.compose.runtime.DisposableEffect(Unit) {
+            val analyzer = BarcodeAnalyzer(camera.QrCodeScanner(), torch, holder, context, androidx.camera.view.PreviewView(context), scanState)
+            camera.StandInCamera.bind(analyzer, executor)
+            onDispose { camera.StandInCamera.unbind(analyzer) }
         }
-    }, modifier)
+    }
     androidx.compose.runtime.LaunchedEffect(scanState.value.code) {
         val code = scanState.value.code ?: return@LaunchedEffect
         onCode(code, null)

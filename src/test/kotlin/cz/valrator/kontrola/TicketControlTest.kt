@@ -1,6 +1,11 @@
 package cz.valrator.kontrola
 
 import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Color
+import camera.StandInCamera
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -13,6 +18,7 @@ import cz.valrator.kontrola.testing.waitForText
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import org.robolectric.Shadows.shadowOf
 import androidx.test.core.app.ApplicationProvider
 
@@ -48,6 +54,19 @@ class TicketControlTest : AppStartTest() {
     fun aValidBackupCodeIsAccepted() {
         openScanner("Kontrola jízdenek")
         check("K7P2QX")
+        rule.waitForText("accepted · adult · K7P2QX")
+    }
+
+    /** The camera (the stand-in camera under Robolectric) is shown the ticket's QR code; the scan screen checks what it reads. */
+    @Test
+    fun aTicketsQrCodeShownToTheCameraIsChecked() {
+        // What ML Kit's provider of the manifest does at the app's start (Robolectric makes providers only on a query).
+        MlKitContext.initializeIfNeeded(ApplicationProvider.getApplicationContext())
+        openScanner("Kontrola jízdenek")
+        val qr = QRCodeWriter().encode(server!!.ticketQrPayload("K7P2QX"), BarcodeFormat.QR_CODE, 240, 240)
+        val picture = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888)
+        for (x in 0 until 240) for (y in 0 until 240) picture.setPixel(x, y, if (qr[x, y]) Color.BLACK else Color.WHITE)
+        rule.waitUntil(10_000) { StandInCamera.show(picture) }
         rule.waitForText("accepted · adult · K7P2QX")
     }
 
