@@ -64,7 +64,8 @@ internal object RecurringServices {
         requireManager(call, roles)
         val id = "rs-${state.recurringServices.size + 1}"
         val service = json("id" to id, "event_id" to event.id, "generation_enabled" to false, "revision" to 0, "synced_revision" to 0,
-            "generated_occurrence_count" to 0, "conflict_count" to 0, "date_exceptions" to JsonArray(), "conflicts" to JsonArray())
+            "generated_occurrence_count" to 0, "conflict_count" to 0, "manual_occurrences_archived" to 0, "last_sync_error" to "",
+            "date_exceptions" to JsonArray(), "conflicts" to JsonArray())
         write(state, organization, service, call.body)
         status(service, "draft", "Pracovní návrh")
         state.recurringServices[id] = service
@@ -207,6 +208,8 @@ internal object RecurringServices {
         if (service.get("max_tickets_per_reservation").isJsonNull) service.addProperty("max_tickets_per_reservation", 10)
         if (service.get("reservations_open").isJsonNull) service.addProperty("reservations_open", false)
         if (service.get("occurrences_published").isJsonNull) service.addProperty("occurrences_published", true)
+        if (service.get("ticket_valid_from_offset_minutes").isJsonNull) service.addProperty("ticket_valid_from_offset_minutes", -60)
+        if (service.get("ticket_valid_until_offset_minutes").isJsonNull) service.addProperty("ticket_valid_until_offset_minutes", 60)
         service.add("route_legs", toJson(legs))
         service.addProperty("revision", (service.get("revision")?.asInt ?: 0) + 1)
     }

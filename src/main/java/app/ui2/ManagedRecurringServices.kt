@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -57,7 +58,8 @@ internal fun removeServiceFromList(
  * new service in ServiceEditor. The states play the roles ManagedRecurringContent gives them: a new
  * service is started by RecurringServiceFormAction, opened by RecurringServiceActions, saved by
  * SaveRecurringServiceAction, activated or paused by ToggleServiceJob, removed by
- * RecurringServiceDeleter; the list is loaded by RecurringScheduleComponents.reloadList.
+ * RecurringServiceDeleter; a date exception is checked and saved by RecurringServiceActions (kind 0,
+ * SaveManagedExceptionAction); the list is loaded by RecurringScheduleComponents.reloadList.
  */
 @Composable
 internal fun ManagedRecurringServicesScreen(application: M131Application, target: RecurringServicesTarget, onBack: () -> Unit) {
@@ -69,7 +71,7 @@ internal fun ManagedRecurringServicesScreen(application: M131Application, target
             val service = mutableStateOf<Any?>(null); val request = mutableStateOf<Any?>(null)
             val exceptions = mutableStateOf<Any?>(emptyList<ManagedRecurringExceptionDto>())
             val preview = mutableStateOf<Any?>(null); val isNew = mutableStateOf<Any?>(false)
-            val saving = mutableStateOf<Any?>(false)
+            val saving = mutableStateOf<Any?>(false); val exceptionEditor = mutableStateOf<Any?>(null)
         }
     }
     val organizationId = target.organizationId
@@ -102,7 +104,8 @@ internal fun ManagedRecurringServicesScreen(application: M131Application, target
             RecurringScheduleComponents.ServiceEditor(
                 Modifier.padding(horizontal = 8.dp), service, request,
                 (s.list.value as ManagedRecurringServiceListDto?)?.choices ?: ManagedRecurringChoicesDto(),
-                s.exceptions.value as List<ManagedRecurringExceptionDto>?, null, s.preview.value as ManagedRecurringPreviewDto?,
+                s.exceptions.value as List<ManagedRecurringExceptionDto>?, s.exceptionEditor.value as RecurringExceptionEditor?,
+                s.preview.value as ManagedRecurringPreviewDto?,
                 target.readOnly, saving, s.error.value as String?, s.notice.value as String?,
                 onRequestChange = { s.request.value = it; s.error.value = null; s.notice.value = null },
                 onSave = SaveRecurringServiceAction({ reload() }, scope, application, organizationId, eventId, s.request.typed(),
@@ -117,6 +120,9 @@ internal fun ManagedRecurringServicesScreen(application: M131Application, target
                         }
                     }
                 },
+                onExceptionChange = { s.exceptionEditor.value = it; s.error.value = null },
+                onSaveException = RecurringServiceActions({ reload() }, scope, application, organizationId, eventId, s.service, s.request,
+                    s.error, s.saving, s.notice, s.exceptions, s.exceptionEditor),
                 onDelete = {
                     if (service != null) {
                         s.saving.value = true
@@ -135,15 +141,17 @@ internal fun ManagedRecurringServicesScreen(application: M131Application, target
  * One recurring service in its editor: its state (sync status, generated rides) with "Aktivovat" /
  * "Pozastavit" ([onStateChange] with "activate" / "pause") while it exists, the write request's
  * sections (name and validity, calendar, crew, capacity and publication), each change handed to
- * [onRequestChange]; the preview of its dates and its date exceptions; "Uložit" runs [onSave],
+ * [onRequestChange]; the preview of its dates and its date exceptions, a new one edited in
+ * [exceptionEditor] ([onExceptionChange]) and saved by [onSaveException]; "Uložit" runs [onSave],
  * "Odebrat" [onDelete]. [error] and [notice] stand above.
  */
 @Composable
 internal fun RecurringServiceEditor(
     modifier: Modifier, service: ManagedRecurringServiceDto?, request: ManagedRecurringServiceWriteRequest,
-    choices: ManagedRecurringChoicesDto, exceptions: List<ManagedRecurringExceptionDto>?, preview: ManagedRecurringPreviewDto?,
-    readOnly: Boolean, saving: Boolean, error: String?, notice: String?,
+    choices: ManagedRecurringChoicesDto, exceptions: List<ManagedRecurringExceptionDto>?, exceptionEditor: RecurringExceptionEditor?,
+    preview: ManagedRecurringPreviewDto?, readOnly: Boolean, saving: Boolean, error: String?, notice: String?,
     onRequestChange: (Any?) -> Unit, onSave: () -> Unit, onStateChange: (String) -> Unit, onDelete: () -> Any?,
+    onExceptionChange: ((Any?) -> Unit)?, onSaveException: ((Any?) -> Unit)?,
 ) {
     val active = service?.generationEnabled == true
     val change: (ManagedRecurringServiceWriteRequest) -> Unit = { onRequestChange(it) }
@@ -169,8 +177,11 @@ internal fun RecurringServiceEditor(
         item { RecurringServiceContent2(request, choices, readOnly, saving, change) }
         item { RecurringSectionContent2(1, request, readOnly, saving, change, capacity, maximum)() }
         if (preview != null) item { RecurringSection("Náhled termínů", recurringSectionContent(preview)) }
-        if (!exceptions.isNullOrEmpty()) item {
-            RecurringSection("Výjimky") { exceptions.forEach { Text("${it.serviceDate} · ${it.actionLabel.ifBlank { it.action }} ${it.reason}") } }
+        if (service != null) item {
+            RecurringSection("Výjimky") {
+                exceptions.orEmpty().forEach { Text("${it.serviceDate} · ${it.actionLabel.ifBlank { it.action }} ${it.reason}") }
+                if (!readOnly && onExceptionChange != null) ExceptionForm(exceptionEditor, saving, onExceptionChange, onSaveException)
+            }
         }
         if (!readOnly) item {
             Button(onClick = {
@@ -183,3 +194,23 @@ internal fun RecurringServiceEditor(
 
 /** The exact dates typed one a line (or separated by commas). */
 private fun dateLines(text: String): List<String> = text.split('\n', ',').map { it.trim() }.filter { it.isNotEmpty() }
+
+/** A new date exception: "Přidat výjimku" opens it; its date, whether the date is left out or added, and a reason. */
+@Composable
+private fun ExceptionForm(editor: RecurringExceptionEditor?, saving: Boolean, onChange: (Any?) -> Unit, onSave: ((Any?) -> Unit)?) {
+    if (editor == null) {
+        OutlinedButton(onClick = { onChange(RecurringExceptionEditor(null, "", "exclude", "", null)) }, enabled = !saving) { Text("Přidat výjimku") }
+        return
+    }
+    OutlinedTextField(editor.serviceDate, { onChange(editor.copy(serviceDate = it)) }, Modifier.fillMaxWidth(),
+        label = { Text("Datum výjimky") }, singleLine = true)
+    Row {
+        CheckboxRow(checked = editor.action == "exclude", enabled = !saving, label = "Vynechat") { onChange(editor.copy(action = "exclude")) }
+        CheckboxRow(checked = editor.action == "include", enabled = !saving, label = "Přidat") { onChange(editor.copy(action = "include")) }
+    }
+    OutlinedTextField(editor.reason, { onChange(editor.copy(reason = it)) }, Modifier.fillMaxWidth(), label = { Text("Důvod") }, singleLine = true)
+    Row {
+        Button(onClick = { onSave?.invoke(editor) }, enabled = !saving) { Text("Uložit výjimku") }
+        TextButton(onClick = { onChange(null) }) { Text("Zrušit") }
+    }
+}

@@ -135,9 +135,10 @@ object RecurringScheduleComponents {
 
 
     /**
-     * The open recurring service (see [RecurringServiceEditor]). [onPreview] and the date exception
-     * editor's callbacks (its date, time and action, open, save, clear) come with [exceptionEditor]
-     * from ManagedRecurringContent; this editor lists the exceptions the service has.
+     * The open recurring service (see [RecurringServiceEditor]) with its date exception in
+     * [exceptionEditor], changed by [onExceptionChange] and saved by [onSaveException]. [onPreview]
+     * and the exception editor's other callbacks (date, time, open, clear) come from
+     * ManagedRecurringContent; this editor edits the exception's fields itself.
      */
     @Composable
     @JvmStatic
@@ -160,12 +161,12 @@ object RecurringScheduleComponents {
         onDelete: () -> Any?,
         onSelectDate: Any? = null,
         onSelectTime: Any? = null,
-        onExceptionChange: Any? = null,
+        onExceptionChange: ((Any?) -> Unit)? = null,
         onAddException: Any? = null,
-        onSaveException: Any? = null,
+        onSaveException: ((Any?) -> Unit)? = null,
         onClearException: Any? = null,
-    ) = RecurringServiceEditor(modifier, service, request, choices, exceptions, preview, readOnly, saving, error, notice,
-        onRequestChange, onSave, onStateChange, onDelete)
+    ) = RecurringServiceEditor(modifier, service, request, choices, exceptions, exceptionEditor, preview, readOnly, saving, error, notice,
+        onRequestChange, onSave, onStateChange, onDelete, onExceptionChange, onSaveException)
 
     /** One stop's arrival and departure fields (see [RecurringStopTimeRow]). */
     @JvmStatic

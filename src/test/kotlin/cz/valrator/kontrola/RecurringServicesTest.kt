@@ -5,7 +5,9 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
@@ -15,6 +17,7 @@ import cz.valrator.kontrola.testing.waitForText
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.time.LocalDate
 
 /**
  * Recurring services inside an event (job 74), from the program's start: vedouci opens the
@@ -64,5 +67,25 @@ class RecurringServicesTest : AppStartTest() {
         openNewService()
         save()
         rule.waitForText("Zadejte název pravidelného spoje.")
+    }
+
+    @Test
+    fun aDateExceptionIsCheckedThenSavedWithTheService() {
+        openNewService()
+        rule.onNode(hasSetTextAction() and hasText("Název")).performTextReplacement("Víkendový parní vlak")
+        save()
+        rule.waitForText("Pravidelný spoj je uložený jako pracovní návrh.")
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Přidat výjimku"))
+        rule.onNodeWithText("Přidat výjimku").performClick()
+        rule.onNodeWithText("Datum výjimky").performTextInput("zítra")
+        rule.onNodeWithText("Uložit výjimku").performScrollTo().performClick()
+        rule.waitForText("Datum výjimky musí být ve formátu RRRR-MM-DD.")
+        // The service runs a month from today: tomorrow lies inside it.
+        val tomorrow = LocalDate.now().plusDays(1).toString()
+        rule.onNodeWithText("Datum výjimky").performTextReplacement(tomorrow)
+        rule.onNodeWithText("Důvod").performScrollTo().performTextInput("Výluka trati")
+        rule.onNodeWithText("Uložit výjimku").performScrollTo().performClick()
+        rule.waitForText("Kalendářní výjimka je uložená.")
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("$tomorrow · Vynechat Výluka trati"))
     }
 }
