@@ -45,7 +45,11 @@ internal object RecurringServices {
     private fun choices(state: ServerState, organization: Organization): JsonObject {
         fun people(role: String) = state.accounts.values.filter { role in it.rolesIn(organization.id) }
             .map { json("id" to it.id, "name" to it.displayName) }
-        val routes = state.routes.values.filter { it.organizationId == organization.id }.map { json("id" to it.id, "name" to it.name) }
+        // A route's stops, as far as the stand-in keeps them: its two ends.
+        val routes = state.routes.values.filter { it.organizationId == organization.id && !it.isArchived }.map {
+            json("id" to it.id, "name" to it.name, "start_name" to it.startName, "end_name" to it.endName,
+                "stops" to listOf(json("id" to 1, "position" to 1, "name" to it.startName), json("id" to 2, "position" to 2, "name" to it.endName)))
+        }
         return json("routes" to routes, "consists" to emptyList<Any>(), "dispatchers" to people(Roles.DISPATCHER),
             "inspectors" to people(Roles.INSPECTOR), "drivers" to people(Roles.DRIVER))
     }

@@ -25,9 +25,12 @@ import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.ManagedRecurringChoicesDto
 import cz.valrator.kontrola.data.ManagedRecurringExceptionDto
 import cz.valrator.kontrola.data.ManagedRecurringPreviewDto
+import cz.valrator.kontrola.data.ManagedRecurringRouteChoiceDto
+import cz.valrator.kontrola.data.ManagedRecurringRouteLegWriteRequest
 import cz.valrator.kontrola.data.ManagedRecurringServiceDto
 import cz.valrator.kontrola.data.ManagedRecurringServiceListDto
 import cz.valrator.kontrola.data.ManagedRecurringServiceWriteRequest
+import cz.valrator.kontrola.data.ManagedRecurringStopTimeWriteRequest
 import kotlinx.coroutines.launch
 
 /**
@@ -139,11 +142,11 @@ internal fun ManagedRecurringServicesScreen(application: M131Application, target
 
 /**
  * One recurring service in its editor: its state (sync status, generated rides) with "Aktivovat" /
- * "Pozastavit" ([onStateChange] with "activate" / "pause") while it exists, the write request's
- * sections (name and validity, calendar, crew, capacity and publication), each change handed to
- * [onRequestChange]; the preview of its dates and its date exceptions, a new one edited in
- * [exceptionEditor] ([onExceptionChange]) and saved by [onSaveException]; "Uložit" runs [onSave],
- * "Odebrat" [onDelete]. [error] and [notice] stand above.
+ * "Pozastavit" ([onStateChange] with "activate" / "pause") and "Smazat pravidelný spoj" ([onDelete])
+ * while it exists, the write request's sections (name and validity, calendar, route legs, crew,
+ * capacity and publication), each change handed to [onRequestChange]; the preview of its dates and
+ * its date exceptions, a new one edited in [exceptionEditor] ([onExceptionChange]) and saved by
+ * [onSaveException]; "Uložit pravidelný spoj" runs [onSave]. [error] and [notice] stand above.
  */
 @Composable
 internal fun RecurringServiceEditor(
@@ -158,6 +161,7 @@ internal fun RecurringServiceEditor(
     val dates = remember(service?.id) { mutableStateOf(request.exactDates.joinToString("\n")) }
     val capacity = remember(service?.id) { mutableStateOf(request.reservationCapacity?.toString() ?: "") }
     val maximum = remember(service?.id) { mutableStateOf(request.maxTicketsPerReservation.toString()) }
+    val legFields = remember(service?.id) { mutableStateOf<Any?>(emptySet<String>()) }
     if (error != null) Text(error, modifier, color = MaterialTheme.colorScheme.error)
     if (notice != null) Text(notice, modifier, color = SuccessColor)
     Column(modifier) {
@@ -167,13 +171,14 @@ internal fun RecurringServiceEditor(
             if (!readOnly) Row {
                 if (active) OutlinedButton(onClick = { onStateChange("pause") }, enabled = !saving) { Text("Pozastavit") }
                 else OutlinedButton(onClick = { onStateChange("activate") }, enabled = !saving) { Text("Aktivovat") }
-                TextButton(onClick = { onDelete() }, enabled = !saving) { Text("Odebrat") }
+                TextButton(onClick = { onDelete() }, enabled = !saving) { Text("Smazat pravidelný spoj") }
             }
         }
     }
     LazyColumn(modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         item { RecurringServiceSection(request, active, readOnly || saving, change) }
         item { with(RecurringServiceSection2(request, active, readOnly || saving, dates, { r -> change(r.copy(exactDates = dateLines(dates.value))) }, 1)) { Item() } }
+        item { RecurringServiceContent(request, active, readOnly || saving, choices.routes, onRequestChange, legFields, 1).Content() }
         item { RecurringServiceContent2(request, choices, readOnly, saving, change) }
         item { RecurringSectionContent2(1, request, readOnly, saving, change, capacity, maximum)() }
         if (preview != null) item { RecurringSection("Náhled termínů", recurringSectionContent(preview)) }
@@ -212,5 +217,55 @@ private fun ExceptionForm(editor: RecurringExceptionEditor?, saving: Boolean, on
     Row {
         Button(onClick = { onSave?.invoke(editor) }, enabled = !saving) { Text("Uložit výjimku") }
         TextButton(onClick = { onChange(null) }) { Text("Zrušit") }
+    }
+}
+
+/**
+ * The route legs of a recurring service (ManagedRecurringScreen's section between the calendar and
+ * the crew): each leg in RecurringScheduleComponents.RouteEditor, a new one on the first of [routes]
+ * with a stop time for each of its stops; a leg given another route takes that route's stops. Every
+ * change hands the request with the new legs to [onRequestChange]; the stop time fields typed by
+ * hand are kept in [manualFields]. Nothing can be changed while [locked].
+ */
+class RecurringServiceContent(
+    private val request: ManagedRecurringServiceWriteRequest,
+    private val active: Boolean,
+    private val locked: Boolean,
+    private val routes: List<*>,
+    private val onRequestChange: (Any?) -> Any?,
+    private val manualFields: MutableState<Any?>,
+    private val kind: Int,
+) {
+    private fun stopsOf(routeId: String) = routes.filterIsInstance<ManagedRecurringRouteChoiceDto>().firstOrNull { it.id == routeId }
+        ?.stops.orEmpty().sortedBy { it.position }.map { ManagedRecurringStopTimeWriteRequest(position = it.position, stopId = it.id) }
+
+    private fun withLegs(legs: List<ManagedRecurringRouteLegWriteRequest>) = onRequestChange(request.copy(routeLegs = legs))
+
+    @Composable
+    fun Content() {
+        RecurringSection("Trasa") {
+            val legs = request.routeLegs
+            val fields = manualFields.value as Set<*>? ?: emptySet<Any?>()
+            legs.forEachIndexed { index, leg ->
+                RecurringRouteLegEditor(
+                    index, leg, routes, !locked, fields,
+                    onChange = { changed ->
+                        changed as ManagedRecurringRouteLegWriteRequest
+                        val updated = if (changed.routeId != leg.routeId) changed.copy(stopTimes = stopsOf(changed.routeId)) else changed
+                        withLegs(legs.toMutableList().also { it[index] = updated })
+                    },
+                    onTouched = { field -> manualFields.value = fields + "$index:$field" },
+                    onDestination = { withLegs(legs.mapIndexed { i, it -> it.copy(isDestination = i == index) }) },
+                    onMoveUp = { withLegs(RecurringScheduleComponents.swapItems(index, index - 1, legs)) },
+                    onMoveDown = { withLegs(RecurringScheduleComponents.swapItems(index, index + 1, legs)) },
+                    onRemove = { withLegs(legs.filterIndexed { i, _ -> i != index }) },
+                    canMoveUp = index > 0, canMoveDown = index < legs.size - 1,
+                )
+            }
+            val first = routes.filterIsInstance<ManagedRecurringRouteChoiceDto>().firstOrNull()
+            if (first == null) Text("Organizace nemá žádnou trasu.")
+            else OutlinedButton(onClick = { withLegs(legs + ManagedRecurringRouteLegWriteRequest(routeId = first.id, stopTimes = stopsOf(first.id))) },
+                enabled = !locked) { Text("Přidat úsek") }
+        }
     }
 }

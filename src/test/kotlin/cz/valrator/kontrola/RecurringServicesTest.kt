@@ -88,4 +88,26 @@ class RecurringServicesTest : AppStartTest() {
         rule.waitForText("Kalendářní výjimka je uložená.")
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("$tomorrow · Vynechat Výluka trati"))
     }
+
+    @Test
+    fun anActiveServiceKeepsARouteLegAndIsDeleted() {
+        openNewService()
+        rule.onNode(hasSetTextAction() and hasText("Název")).performTextReplacement("Víkendový parní vlak")
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Přidat úsek"))
+        rule.onNodeWithText("Přidat úsek").performClick()
+        rule.waitForText("Úsek 1")
+        save()
+        rule.waitForText("Pravidelný spoj je uložený jako pracovní návrh.")
+        rule.onNodeWithText("Aktivovat").performClick()
+        rule.waitForText("Pravidelný spoj je aktivní a synchronizace byla zařazena.")
+        // The saved leg comes back from the server; without it the active service is not saved.
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Úsek 1"))
+        rule.onNodeWithText("Odebrat").performScrollTo().performClick()
+        save()
+        rule.waitForText("Aktivní pravidelný spoj musí mít alespoň jeden úsek trasy.")
+        // Deleted, it leaves the event's list.
+        rule.onNodeWithText("Smazat pravidelný spoj").performClick()
+        rule.waitForText("Pravidelný spoj byl odebrán.")
+        rule.waitForText("Žádné pravidelné spoje.")
+    }
 }
