@@ -350,6 +350,7 @@ class M131Server(
         delete("organizations/{organizationId}/managed-events/{eventId}/regular-services/{serviceId}/") { call -> RecurringServices.delete(state, call, managedEventOf(state, call)) }
         get("organizations/{organizationId}/managed-events/{eventId}/regular-services/{serviceId}/exceptions/") { call -> RecurringServices.exceptions(state, call, managedEventOf(state, call)) }
         post("organizations/{organizationId}/managed-events/{eventId}/regular-services/{serviceId}/exceptions/") { call -> RecurringServices.addException(state, call, managedEventOf(state, call)) }
+        delete("organizations/{organizationId}/managed-events/{eventId}/regular-services/{serviceId}/exceptions/{exceptionId}/") { call -> RecurringServices.deleteException(state, call, managedEventOf(state, call)) }
         get("organizations/{organizationId}/managed-events/{eventId}/regular-services/{serviceId}/preview/") { call -> RecurringServices.preview(state, call, managedEventOf(state, call)) }
         post("organizations/{organizationId}/managed-events/{eventId}/regular-services/{serviceId}/state/") { call -> RecurringServices.changeState(state, call, managedEventOf(state, call)) }
         post("organizations/{organizationId}/managed-events/{eventId}/regular-services/{serviceId}/sync/") { call -> RecurringServices.syncNow(state, call, managedEventOf(state, call)) }

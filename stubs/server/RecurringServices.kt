@@ -10,7 +10,7 @@ import java.time.format.DateTimeParseException
 
 /**
  * `organizations/{o}/managed-events/{e}/regular-services/`: the list with its choices (GET) and a new
- * service (POST); one service (GET, PATCH, DELETE), its date exceptions (GET, POST), its preview
+ * service (POST); one service (GET, PATCH, DELETE), its date exceptions (GET, POST, DELETE …/{x}/), its preview
  * (GET …/preview/), its state (POST …/state/ {"action": "activate" | "pause"}) and sync (POST …/sync/).
  * Reading is open to whoever may open the event; changes to its managers and dispatchers. The
  * calendar (weekdays or exact dates, less Czech public holidays when asked, plus and minus the
@@ -116,6 +116,15 @@ internal object RecurringServices {
         exceptions.add(exception)
         service.addProperty("revision", service.get("revision").asInt + 1)
         return created(exception)
+    }
+
+    fun deleteException(state: ServerState, call: Call, found: Triple<Organization, Set<String>, ManagedEvent>): Reply {
+        requireManager(call, found.second)
+        val service = serviceOf(state, call, found.third)
+        val id = call.param("exceptionId").toIntOrNull()
+        if (!service.getAsJsonArray("date_exceptions").removeAll { it.asJsonObject.get("id").asInt == id }) fail(detail(404, "Nenalezeno.", "not_found"))
+        service.addProperty("revision", service.get("revision").asInt + 1)
+        return noContent()
     }
 
     fun preview(state: ServerState, call: Call, found: Triple<Organization, Set<String>, ManagedEvent>): Reply {

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
@@ -61,7 +62,7 @@ internal fun removeServiceFromList(
  * new service in ServiceEditor. The states play the roles ManagedRecurringContent gives them: a new
  * service is started by RecurringServiceFormAction, opened by RecurringServiceActions, saved by
  * SaveRecurringServiceAction, activated or paused by ToggleServiceJob, removed by
- * RecurringServiceDeleter; a date exception is checked and saved by RecurringServiceActions (kind 0,
+ * RecurringServiceDeleter after a confirmation; a date exception is checked and saved by RecurringServiceActions (kind 0,
  * SaveManagedExceptionAction); the list is loaded by RecurringScheduleComponents.reloadList.
  */
 @Composable
@@ -75,6 +76,7 @@ internal fun ManagedRecurringServicesScreen(application: M131Application, target
             val exceptions = mutableStateOf<Any?>(emptyList<ManagedRecurringExceptionDto>())
             val preview = mutableStateOf<Any?>(null); val isNew = mutableStateOf<Any?>(false)
             val saving = mutableStateOf<Any?>(false); val exceptionEditor = mutableStateOf<Any?>(null)
+            val confirmation = mutableStateOf<Any?>(null)
         }
     }
     val organizationId = target.organizationId
@@ -126,17 +128,25 @@ internal fun ManagedRecurringServicesScreen(application: M131Application, target
                 onExceptionChange = { s.exceptionEditor.value = it; s.error.value = null },
                 onSaveException = RecurringServiceActions({ reload() }, scope, application, organizationId, eventId, s.service, s.request,
                     s.error, s.saving, s.notice, s.exceptions, s.exceptionEditor),
-                onDelete = {
-                    if (service != null) {
-                        s.saving.value = true
-                        scope.launch {
-                            RecurringServiceDeleter(application, organizationId, eventId, service, { reload() }, s.list.typed(),
-                                s.service, s.request, s.exceptions, s.preview, s.isNew, s.saving, s.error.typed(), s.notice.typed(), s.saving.typed())(this)
-                        }
-                    }
-                },
+                onDelete = { s.confirmation.value = ServiceDeleteConfirmation },
+                onDeleteException = { s.confirmation.value = DeleteExceptionData(it) },
             )
         }
+    }
+    // A delete is confirmed first, then run by ActionContinuation's recurring-service branch (label 6:
+    // RecurringServiceDeleter, DeleteRecurringExceptionCoroutine), which closes the dialog.
+    (s.confirmation.value as RecurringConfirmation?)?.let { confirmation ->
+        AlertDialog(
+            onDismissRequest = { s.confirmation.value = null },
+            text = { Text(if (confirmation is DeleteExceptionData) "Odebrat výjimku ${confirmation.exception.serviceDate}?" else "Smazat pravidelný spoj?") },
+            confirmButton = {
+                TextButton(onClick = {
+                    ActionContinuation({ reload() }, scope, application, organizationId, eventId, confirmation, s.confirmation, s.service,
+                        s.saving, s.error, s.notice, s.list, s.request, s.exceptions, s.preview, s.isNew, s.exceptionEditor).invoke()
+                }) { Text(if (confirmation is DeleteExceptionData) "Odebrat" else "Smazat") }
+            },
+            dismissButton = { TextButton(onClick = { s.confirmation.value = null }) { Text("Zrušit") } },
+        )
     }
 }
 
@@ -146,7 +156,7 @@ internal fun ManagedRecurringServicesScreen(application: M131Application, target
  * while it exists, the write request's sections (name and validity, calendar, route legs, crew,
  * capacity and publication), each change handed to [onRequestChange]; the preview of its dates and
  * its date exceptions, a new one edited in [exceptionEditor] ([onExceptionChange]) and saved by
- * [onSaveException]; "Uložit pravidelný spoj" runs [onSave]. [error] and [notice] stand above.
+ * [onSaveException], a listed one removed by [onDeleteException]; "Uložit pravidelný spoj" runs [onSave]. [error] and [notice] stand above.
  */
 @Composable
 internal fun RecurringServiceEditor(
@@ -154,7 +164,7 @@ internal fun RecurringServiceEditor(
     choices: ManagedRecurringChoicesDto, exceptions: List<ManagedRecurringExceptionDto>?, exceptionEditor: RecurringExceptionEditor?,
     preview: ManagedRecurringPreviewDto?, readOnly: Boolean, saving: Boolean, error: String?, notice: String?,
     onRequestChange: (Any?) -> Unit, onSave: () -> Unit, onStateChange: (String) -> Unit, onDelete: () -> Any?,
-    onExceptionChange: ((Any?) -> Unit)?, onSaveException: ((Any?) -> Unit)?,
+    onExceptionChange: ((Any?) -> Unit)?, onSaveException: ((Any?) -> Unit)?, onDeleteException: ((ManagedRecurringExceptionDto) -> Unit)?,
 ) {
     val active = service?.generationEnabled == true
     val change: (ManagedRecurringServiceWriteRequest) -> Unit = { onRequestChange(it) }
@@ -184,7 +194,12 @@ internal fun RecurringServiceEditor(
         if (preview != null) item { RecurringSection("Náhled termínů", recurringSectionContent(preview)) }
         if (service != null) item {
             RecurringSection("Výjimky") {
-                exceptions.orEmpty().forEach { Text("${it.serviceDate} · ${it.actionLabel.ifBlank { it.action }} ${it.reason}") }
+                exceptions.orEmpty().forEach { exception ->
+                    Row {
+                        Text("${exception.serviceDate} · ${exception.actionLabel.ifBlank { exception.action }} ${exception.reason}", Modifier.weight(1f).padding(top = 12.dp))
+                        if (!readOnly && onDeleteException != null) TextButton(onClick = { onDeleteException(exception) }, enabled = !saving) { Text("Odebrat výjimku") }
+                    }
+                }
                 if (!readOnly && onExceptionChange != null) ExceptionForm(exceptionEditor, saving, onExceptionChange, onSaveException)
             }
         }

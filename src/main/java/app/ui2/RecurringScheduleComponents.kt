@@ -136,7 +136,8 @@ object RecurringScheduleComponents {
 
     /**
      * The open recurring service (see [RecurringServiceEditor]) with its date exception in
-     * [exceptionEditor], changed by [onExceptionChange] and saved by [onSaveException]. [onPreview]
+     * [exceptionEditor], changed by [onExceptionChange] and saved by [onSaveException]; a listed one
+     * is removed by [onDeleteException] (the screen confirms it first). [onPreview]
      * and the exception editor's other callbacks (date, time, open, clear) come from
      * ManagedRecurringContent; this editor edits the exception's fields itself.
      */
@@ -165,8 +166,9 @@ object RecurringScheduleComponents {
         onAddException: Any? = null,
         onSaveException: ((Any?) -> Unit)? = null,
         onClearException: Any? = null,
+        onDeleteException: ((cz.valrator.kontrola.data.ManagedRecurringExceptionDto) -> Unit)? = null,
     ) = RecurringServiceEditor(modifier, service, request, choices, exceptions, exceptionEditor, preview, readOnly, saving, error, notice,
-        onRequestChange, onSave, onStateChange, onDelete, onExceptionChange, onSaveException)
+        onRequestChange, onSave, onStateChange, onDelete, onExceptionChange, onSaveException, onDeleteException)
 
     /** One stop's arrival and departure fields (see [RecurringStopTimeRow]). */
     @JvmStatic

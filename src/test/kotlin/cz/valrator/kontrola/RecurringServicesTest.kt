@@ -70,7 +70,7 @@ class RecurringServicesTest : AppStartTest() {
     }
 
     @Test
-    fun aDateExceptionIsCheckedThenSavedWithTheService() {
+    fun aDateExceptionIsCheckedSavedAndRemoved() {
         openNewService()
         rule.onNode(hasSetTextAction() and hasText("Název")).performTextReplacement("Víkendový parní vlak")
         save()
@@ -87,6 +87,11 @@ class RecurringServicesTest : AppStartTest() {
         rule.onNodeWithText("Uložit výjimku").performScrollTo().performClick()
         rule.waitForText("Kalendářní výjimka je uložená.")
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("$tomorrow · Vynechat Výluka trati"))
+        // Removed after its confirmation.
+        rule.onNodeWithText("Odebrat výjimku").performScrollTo().performClick()
+        rule.onNodeWithText("Odebrat").performClick()
+        rule.waitForText("Kalendářní výjimka byla odebrána.")
+        rule.onNodeWithText("$tomorrow · Vynechat Výluka trati").assertDoesNotExist()
     }
 
     @Test
@@ -107,6 +112,7 @@ class RecurringServicesTest : AppStartTest() {
         rule.waitForText("Aktivní pravidelný spoj musí mít alespoň jeden úsek trasy.")
         // Deleted, it leaves the event's list.
         rule.onNodeWithText("Smazat pravidelný spoj").performClick()
+        rule.onNodeWithText("Smazat").performClick()
         rule.waitForText("Pravidelný spoj byl odebrán.")
         rule.waitForText("Žádné pravidelné spoje.")
     }
