@@ -130,20 +130,28 @@ internal fun ManagedRecurringServicesScreen(application: M131Application, target
                     s.error, s.saving, s.notice, s.exceptions, s.exceptionEditor),
                 onDelete = { s.confirmation.value = ServiceDeleteConfirmation },
                 onDeleteException = { s.confirmation.value = DeleteExceptionData(it) },
+                onForceSync = { s.confirmation.value = ServiceUpdateConfirmation },
             )
         }
     }
-    // A delete is confirmed first, then run by ActionContinuation's recurring-service branch (label 6:
-    // RecurringServiceDeleter, DeleteRecurringExceptionCoroutine), which closes the dialog.
+    // A delete or a forced sync is confirmed first, then run by ActionContinuation's recurring-service
+    // branch (label 6: RecurringServiceDeleter, DeleteRecurringExceptionCoroutine, updateRecurringService),
+    // which closes the dialog.
     (s.confirmation.value as RecurringConfirmation?)?.let { confirmation ->
         AlertDialog(
             onDismissRequest = { s.confirmation.value = null },
-            text = { Text(if (confirmation is DeleteExceptionData) "Odebrat výjimku ${confirmation.exception.serviceDate}?" else "Smazat pravidelný spoj?") },
+            text = {
+                Text(when (confirmation) {
+                    is DeleteExceptionData -> "Odebrat výjimku ${confirmation.exception.serviceDate}?"
+                    ServiceUpdateConfirmation -> "Vynutit synchronizaci? Ruční změny termínů nahradí série."
+                    else -> "Smazat pravidelný spoj?"
+                })
+            },
             confirmButton = {
                 TextButton(onClick = {
                     ActionContinuation({ reload() }, scope, application, organizationId, eventId, confirmation, s.confirmation, s.service,
                         s.saving, s.error, s.notice, s.list, s.request, s.exceptions, s.preview, s.isNew, s.exceptionEditor).invoke()
-                }) { Text(if (confirmation is DeleteExceptionData) "Odebrat" else "Smazat") }
+                }) { Text(when (confirmation) { is DeleteExceptionData -> "Odebrat"; ServiceUpdateConfirmation -> "Synchronizovat"; else -> "Smazat" }) }
             },
             dismissButton = { TextButton(onClick = { s.confirmation.value = null }) { Text("Zrušit") } },
         )
@@ -152,7 +160,8 @@ internal fun ManagedRecurringServicesScreen(application: M131Application, target
 
 /**
  * One recurring service in its editor: its state (sync status, generated rides) with "Aktivovat" /
- * "Pozastavit" ([onStateChange] with "activate" / "pause") and "Smazat pravidelný spoj" ([onDelete])
+ * "Pozastavit" ([onStateChange] with "activate" / "pause"), "Vynutit synchronizaci" while active
+ * ([onForceSync]) and "Smazat pravidelný spoj" ([onDelete])
  * while it exists, the write request's sections (name and validity, calendar, route legs, crew,
  * capacity and publication), each change handed to [onRequestChange]; the preview of its dates and
  * its date exceptions, a new one edited in [exceptionEditor] ([onExceptionChange]) and saved by
@@ -165,6 +174,7 @@ internal fun RecurringServiceEditor(
     preview: ManagedRecurringPreviewDto?, readOnly: Boolean, saving: Boolean, error: String?, notice: String?,
     onRequestChange: (Any?) -> Unit, onSave: () -> Unit, onStateChange: (String) -> Unit, onDelete: () -> Any?,
     onExceptionChange: ((Any?) -> Unit)?, onSaveException: ((Any?) -> Unit)?, onDeleteException: ((ManagedRecurringExceptionDto) -> Unit)?,
+    onForceSync: (() -> Unit)?,
 ) {
     val active = service?.generationEnabled == true
     val change: (ManagedRecurringServiceWriteRequest) -> Unit = { onRequestChange(it) }
@@ -180,6 +190,7 @@ internal fun RecurringServiceEditor(
             Text("${service.syncStatusLabel} · vygenerované jízdy: ${service.generatedOccurrenceCount}")
             if (!readOnly) Row {
                 if (active) OutlinedButton(onClick = { onStateChange("pause") }, enabled = !saving) { Text("Pozastavit") }
+                if (active && onForceSync != null) OutlinedButton(onClick = onForceSync, enabled = !saving) { Text("Vynutit synchronizaci") }
                 else OutlinedButton(onClick = { onStateChange("activate") }, enabled = !saving) { Text("Aktivovat") }
                 TextButton(onClick = { onDelete() }, enabled = !saving) { Text("Smazat pravidelný spoj") }
             }

@@ -137,7 +137,7 @@ object RecurringScheduleComponents {
     /**
      * The open recurring service (see [RecurringServiceEditor]) with its date exception in
      * [exceptionEditor], changed by [onExceptionChange] and saved by [onSaveException]; a listed one
-     * is removed by [onDeleteException] (the screen confirms it first). [onPreview]
+     * is removed by [onDeleteException] (the screen confirms it first), as is [onForceSync]. [onPreview]
      * and the exception editor's other callbacks (date, time, open, clear) come from
      * ManagedRecurringContent; this editor edits the exception's fields itself.
      */
@@ -167,8 +167,9 @@ object RecurringScheduleComponents {
         onSaveException: ((Any?) -> Unit)? = null,
         onClearException: Any? = null,
         onDeleteException: ((cz.valrator.kontrola.data.ManagedRecurringExceptionDto) -> Unit)? = null,
+        onForceSync: (() -> Unit)? = null,
     ) = RecurringServiceEditor(modifier, service, request, choices, exceptions, exceptionEditor, preview, readOnly, saving, error, notice,
-        onRequestChange, onSave, onStateChange, onDelete, onExceptionChange, onSaveException, onDeleteException)
+        onRequestChange, onSave, onStateChange, onDelete, onExceptionChange, onSaveException, onDeleteException, onForceSync)
 
     /** One stop's arrival and departure fields (see [RecurringStopTimeRow]). */
     @JvmStatic

@@ -58,6 +58,10 @@ class RecurringServicesTest : AppStartTest() {
         rule.waitForText("Pravidelný spoj je aktivní a synchronizace byla zařazena.")
         // A month from today on today's weekday: four or five rides.
         rule.waitForText("Synchronizováno · vygenerované jízdy: ")
+        // A forced sync, once confirmed (POST …/sync/).
+        rule.onNodeWithText("Vynutit synchronizaci").performClick()
+        rule.onNodeWithText("Synchronizovat").performClick()
+        rule.waitForText("Vynucená synchronizace byla provedena. Ruční změny termínů byly nahrazeny sérií.")
         rule.onNodeWithText("Zpět").performClick()
         rule.waitForText("Víkendový parní vlak")
     }
