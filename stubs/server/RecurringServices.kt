@@ -10,7 +10,7 @@ import java.time.format.DateTimeParseException
 
 /**
  * `organizations/{o}/managed-events/{e}/regular-services/`: the list with its choices (GET) and a new
- * service (POST); one service (GET, PATCH, DELETE), its date exceptions (GET, POST), its preview
+ * service (POST); one service (GET, PATCH, DELETE), its date exceptions (GET, POST, DELETE …/{x}/), its preview
  * (GET …/preview/), its state (POST …/state/ {"action": "activate" | "pause"}) and sync (POST …/sync/).
  * Reading is open to whoever may open the event; changes to its managers and dispatchers. The
  * calendar (weekdays or exact dates, less Czech public holidays when asked, plus and minus the
@@ -45,7 +45,11 @@ internal object RecurringServices {
     private fun choices(state: ServerState, organization: Organization): JsonObject {
         fun people(role: String) = state.accounts.values.filter { role in it.rolesIn(organization.id) }
             .map { json("id" to it.id, "name" to it.displayName) }
-        val routes = state.routes.values.filter { it.organizationId == organization.id }.map { json("id" to it.id, "name" to it.name) }
+        // A route's stops, as far as the stand-in keeps them: its two ends.
+        val routes = state.routes.values.filter { it.organizationId == organization.id && !it.isArchived }.map {
+            json("id" to it.id, "name" to it.name, "start_name" to it.startName, "end_name" to it.endName,
+                "stops" to listOf(json("id" to 1, "position" to 1, "name" to it.startName), json("id" to 2, "position" to 2, "name" to it.endName)))
+        }
         return json("routes" to routes, "consists" to emptyList<Any>(), "dispatchers" to people(Roles.DISPATCHER),
             "inspectors" to people(Roles.INSPECTOR), "drivers" to people(Roles.DRIVER))
     }
@@ -64,7 +68,8 @@ internal object RecurringServices {
         requireManager(call, roles)
         val id = "rs-${state.recurringServices.size + 1}"
         val service = json("id" to id, "event_id" to event.id, "generation_enabled" to false, "revision" to 0, "synced_revision" to 0,
-            "generated_occurrence_count" to 0, "conflict_count" to 0, "date_exceptions" to JsonArray(), "conflicts" to JsonArray())
+            "generated_occurrence_count" to 0, "conflict_count" to 0, "manual_occurrences_archived" to 0, "last_sync_error" to "",
+            "date_exceptions" to JsonArray(), "conflicts" to JsonArray())
         write(state, organization, service, call.body)
         status(service, "draft", "Pracovní návrh")
         state.recurringServices[id] = service
@@ -111,6 +116,15 @@ internal object RecurringServices {
         exceptions.add(exception)
         service.addProperty("revision", service.get("revision").asInt + 1)
         return created(exception)
+    }
+
+    fun deleteException(state: ServerState, call: Call, found: Triple<Organization, Set<String>, ManagedEvent>): Reply {
+        requireManager(call, found.second)
+        val service = serviceOf(state, call, found.third)
+        val id = call.param("exceptionId").toIntOrNull()
+        if (!service.getAsJsonArray("date_exceptions").removeAll { it.asJsonObject.get("id").asInt == id }) fail(detail(404, "Nenalezeno.", "not_found"))
+        service.addProperty("revision", service.get("revision").asInt + 1)
+        return noContent()
     }
 
     fun preview(state: ServerState, call: Call, found: Triple<Organization, Set<String>, ManagedEvent>): Reply {
@@ -207,6 +221,8 @@ internal object RecurringServices {
         if (service.get("max_tickets_per_reservation").isJsonNull) service.addProperty("max_tickets_per_reservation", 10)
         if (service.get("reservations_open").isJsonNull) service.addProperty("reservations_open", false)
         if (service.get("occurrences_published").isJsonNull) service.addProperty("occurrences_published", true)
+        if (service.get("ticket_valid_from_offset_minutes").isJsonNull) service.addProperty("ticket_valid_from_offset_minutes", -60)
+        if (service.get("ticket_valid_until_offset_minutes").isJsonNull) service.addProperty("ticket_valid_until_offset_minutes", 60)
         service.add("route_legs", toJson(legs))
         service.addProperty("revision", (service.get("revision")?.asInt ?: 0) + 1)
     }

@@ -7,9 +7,11 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -24,9 +26,12 @@ import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.ManagedRecurringChoicesDto
 import cz.valrator.kontrola.data.ManagedRecurringExceptionDto
 import cz.valrator.kontrola.data.ManagedRecurringPreviewDto
+import cz.valrator.kontrola.data.ManagedRecurringRouteChoiceDto
+import cz.valrator.kontrola.data.ManagedRecurringRouteLegWriteRequest
 import cz.valrator.kontrola.data.ManagedRecurringServiceDto
 import cz.valrator.kontrola.data.ManagedRecurringServiceListDto
 import cz.valrator.kontrola.data.ManagedRecurringServiceWriteRequest
+import cz.valrator.kontrola.data.ManagedRecurringStopTimeWriteRequest
 import kotlinx.coroutines.launch
 
 /**
@@ -57,7 +62,8 @@ internal fun removeServiceFromList(
  * new service in ServiceEditor. The states play the roles ManagedRecurringContent gives them: a new
  * service is started by RecurringServiceFormAction, opened by RecurringServiceActions, saved by
  * SaveRecurringServiceAction, activated or paused by ToggleServiceJob, removed by
- * RecurringServiceDeleter; the list is loaded by RecurringScheduleComponents.reloadList.
+ * RecurringServiceDeleter after a confirmation; a date exception is checked and saved by RecurringServiceActions (kind 0,
+ * SaveManagedExceptionAction); the list is loaded by RecurringScheduleComponents.reloadList.
  */
 @Composable
 internal fun ManagedRecurringServicesScreen(application: M131Application, target: RecurringServicesTarget, onBack: () -> Unit) {
@@ -69,7 +75,8 @@ internal fun ManagedRecurringServicesScreen(application: M131Application, target
             val service = mutableStateOf<Any?>(null); val request = mutableStateOf<Any?>(null)
             val exceptions = mutableStateOf<Any?>(emptyList<ManagedRecurringExceptionDto>())
             val preview = mutableStateOf<Any?>(null); val isNew = mutableStateOf<Any?>(false)
-            val saving = mutableStateOf<Any?>(false)
+            val saving = mutableStateOf<Any?>(false); val exceptionEditor = mutableStateOf<Any?>(null)
+            val confirmation = mutableStateOf<Any?>(null)
         }
     }
     val organizationId = target.organizationId
@@ -102,7 +109,8 @@ internal fun ManagedRecurringServicesScreen(application: M131Application, target
             RecurringScheduleComponents.ServiceEditor(
                 Modifier.padding(horizontal = 8.dp), service, request,
                 (s.list.value as ManagedRecurringServiceListDto?)?.choices ?: ManagedRecurringChoicesDto(),
-                s.exceptions.value as List<ManagedRecurringExceptionDto>?, null, s.preview.value as ManagedRecurringPreviewDto?,
+                s.exceptions.value as List<ManagedRecurringExceptionDto>?, s.exceptionEditor.value as RecurringExceptionEditor?,
+                s.preview.value as ManagedRecurringPreviewDto?,
                 target.readOnly, saving, s.error.value as String?, s.notice.value as String?,
                 onRequestChange = { s.request.value = it; s.error.value = null; s.notice.value = null },
                 onSave = SaveRecurringServiceAction({ reload() }, scope, application, organizationId, eventId, s.request.typed(),
@@ -117,39 +125,63 @@ internal fun ManagedRecurringServicesScreen(application: M131Application, target
                         }
                     }
                 },
-                onDelete = {
-                    if (service != null) {
-                        s.saving.value = true
-                        scope.launch {
-                            RecurringServiceDeleter(application, organizationId, eventId, service, { reload() }, s.list.typed(),
-                                s.service, s.request, s.exceptions, s.preview, s.isNew, s.saving, s.error.typed(), s.notice.typed(), s.saving.typed())(this)
-                        }
-                    }
-                },
+                onExceptionChange = { s.exceptionEditor.value = it; s.error.value = null },
+                onSaveException = RecurringServiceActions({ reload() }, scope, application, organizationId, eventId, s.service, s.request,
+                    s.error, s.saving, s.notice, s.exceptions, s.exceptionEditor),
+                onDelete = { s.confirmation.value = ServiceDeleteConfirmation },
+                onDeleteException = { s.confirmation.value = DeleteExceptionData(it) },
+                onForceSync = { s.confirmation.value = ServiceUpdateConfirmation },
             )
         }
+    }
+    // A delete or a forced sync is confirmed first, then run by ActionContinuation's recurring-service
+    // branch (label 6: RecurringServiceDeleter, DeleteRecurringExceptionCoroutine, updateRecurringService),
+    // which closes the dialog.
+    (s.confirmation.value as RecurringConfirmation?)?.let { confirmation ->
+        AlertDialog(
+            onDismissRequest = { s.confirmation.value = null },
+            text = {
+                Text(when (confirmation) {
+                    is DeleteExceptionData -> "Odebrat výjimku ${confirmation.exception.serviceDate}?"
+                    ServiceUpdateConfirmation -> "Vynutit synchronizaci? Ruční změny termínů nahradí série."
+                    else -> "Smazat pravidelný spoj?"
+                })
+            },
+            confirmButton = {
+                TextButton(onClick = {
+                    ActionContinuation({ reload() }, scope, application, organizationId, eventId, confirmation, s.confirmation, s.service,
+                        s.saving, s.error, s.notice, s.list, s.request, s.exceptions, s.preview, s.isNew, s.exceptionEditor).invoke()
+                }) { Text(when (confirmation) { is DeleteExceptionData -> "Odebrat"; ServiceUpdateConfirmation -> "Synchronizovat"; else -> "Smazat" }) }
+            },
+            dismissButton = { TextButton(onClick = { s.confirmation.value = null }) { Text("Zrušit") } },
+        )
     }
 }
 
 /**
  * One recurring service in its editor: its state (sync status, generated rides) with "Aktivovat" /
- * "Pozastavit" ([onStateChange] with "activate" / "pause") while it exists, the write request's
- * sections (name and validity, calendar, crew, capacity and publication), each change handed to
- * [onRequestChange]; the preview of its dates and its date exceptions; "Uložit" runs [onSave],
- * "Odebrat" [onDelete]. [error] and [notice] stand above.
+ * "Pozastavit" ([onStateChange] with "activate" / "pause"), "Vynutit synchronizaci" while active
+ * ([onForceSync]) and "Smazat pravidelný spoj" ([onDelete])
+ * while it exists, the write request's sections (name and validity, calendar, route legs, crew,
+ * capacity and publication), each change handed to [onRequestChange]; the preview of its dates and
+ * its date exceptions, a new one edited in [exceptionEditor] ([onExceptionChange]) and saved by
+ * [onSaveException], a listed one removed by [onDeleteException]; "Uložit pravidelný spoj" runs [onSave]. [error] and [notice] stand above.
  */
 @Composable
 internal fun RecurringServiceEditor(
     modifier: Modifier, service: ManagedRecurringServiceDto?, request: ManagedRecurringServiceWriteRequest,
-    choices: ManagedRecurringChoicesDto, exceptions: List<ManagedRecurringExceptionDto>?, preview: ManagedRecurringPreviewDto?,
-    readOnly: Boolean, saving: Boolean, error: String?, notice: String?,
+    choices: ManagedRecurringChoicesDto, exceptions: List<ManagedRecurringExceptionDto>?, exceptionEditor: RecurringExceptionEditor?,
+    preview: ManagedRecurringPreviewDto?, readOnly: Boolean, saving: Boolean, error: String?, notice: String?,
     onRequestChange: (Any?) -> Unit, onSave: () -> Unit, onStateChange: (String) -> Unit, onDelete: () -> Any?,
+    onExceptionChange: ((Any?) -> Unit)?, onSaveException: ((Any?) -> Unit)?, onDeleteException: ((ManagedRecurringExceptionDto) -> Unit)?,
+    onForceSync: (() -> Unit)?,
 ) {
     val active = service?.generationEnabled == true
     val change: (ManagedRecurringServiceWriteRequest) -> Unit = { onRequestChange(it) }
     val dates = remember(service?.id) { mutableStateOf(request.exactDates.joinToString("\n")) }
     val capacity = remember(service?.id) { mutableStateOf(request.reservationCapacity?.toString() ?: "") }
     val maximum = remember(service?.id) { mutableStateOf(request.maxTicketsPerReservation.toString()) }
+    val legFields = remember(service?.id) { mutableStateOf<Any?>(emptySet<String>()) }
     if (error != null) Text(error, modifier, color = MaterialTheme.colorScheme.error)
     if (notice != null) Text(notice, modifier, color = SuccessColor)
     Column(modifier) {
@@ -158,19 +190,29 @@ internal fun RecurringServiceEditor(
             Text("${service.syncStatusLabel} · vygenerované jízdy: ${service.generatedOccurrenceCount}")
             if (!readOnly) Row {
                 if (active) OutlinedButton(onClick = { onStateChange("pause") }, enabled = !saving) { Text("Pozastavit") }
+                if (active && onForceSync != null) OutlinedButton(onClick = onForceSync, enabled = !saving) { Text("Vynutit synchronizaci") }
                 else OutlinedButton(onClick = { onStateChange("activate") }, enabled = !saving) { Text("Aktivovat") }
-                TextButton(onClick = { onDelete() }, enabled = !saving) { Text("Odebrat") }
+                TextButton(onClick = { onDelete() }, enabled = !saving) { Text("Smazat pravidelný spoj") }
             }
         }
     }
     LazyColumn(modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         item { RecurringServiceSection(request, active, readOnly || saving, change) }
         item { with(RecurringServiceSection2(request, active, readOnly || saving, dates, { r -> change(r.copy(exactDates = dateLines(dates.value))) }, 1)) { Item() } }
+        item { RecurringServiceContent(request, active, readOnly || saving, choices.routes, onRequestChange, legFields, 1).Content() }
         item { RecurringServiceContent2(request, choices, readOnly, saving, change) }
         item { RecurringSectionContent2(1, request, readOnly, saving, change, capacity, maximum)() }
         if (preview != null) item { RecurringSection("Náhled termínů", recurringSectionContent(preview)) }
-        if (!exceptions.isNullOrEmpty()) item {
-            RecurringSection("Výjimky") { exceptions.forEach { Text("${it.serviceDate} · ${it.actionLabel.ifBlank { it.action }} ${it.reason}") } }
+        if (service != null) item {
+            RecurringSection("Výjimky") {
+                exceptions.orEmpty().forEach { exception ->
+                    Row {
+                        Text("${exception.serviceDate} · ${exception.actionLabel.ifBlank { exception.action }} ${exception.reason}", Modifier.weight(1f).padding(top = 12.dp))
+                        if (!readOnly && onDeleteException != null) TextButton(onClick = { onDeleteException(exception) }, enabled = !saving) { Text("Odebrat výjimku") }
+                    }
+                }
+                if (!readOnly && onExceptionChange != null) ExceptionForm(exceptionEditor, saving, onExceptionChange, onSaveException)
+            }
         }
         if (!readOnly) item {
             Button(onClick = {
@@ -183,3 +225,73 @@ internal fun RecurringServiceEditor(
 
 /** The exact dates typed one a line (or separated by commas). */
 private fun dateLines(text: String): List<String> = text.split('\n', ',').map { it.trim() }.filter { it.isNotEmpty() }
+
+/** A new date exception: "Přidat výjimku" opens it; its date, whether the date is left out or added, and a reason. */
+@Composable
+private fun ExceptionForm(editor: RecurringExceptionEditor?, saving: Boolean, onChange: (Any?) -> Unit, onSave: ((Any?) -> Unit)?) {
+    if (editor == null) {
+        OutlinedButton(onClick = { onChange(RecurringExceptionEditor(null, "", "exclude", "", null)) }, enabled = !saving) { Text("Přidat výjimku") }
+        return
+    }
+    OutlinedTextField(editor.serviceDate, { onChange(editor.copy(serviceDate = it)) }, Modifier.fillMaxWidth(),
+        label = { Text("Datum výjimky") }, singleLine = true)
+    Row {
+        CheckboxRow(checked = editor.action == "exclude", enabled = !saving, label = "Vynechat") { onChange(editor.copy(action = "exclude")) }
+        CheckboxRow(checked = editor.action == "include", enabled = !saving, label = "Přidat") { onChange(editor.copy(action = "include")) }
+    }
+    OutlinedTextField(editor.reason, { onChange(editor.copy(reason = it)) }, Modifier.fillMaxWidth(), label = { Text("Důvod") }, singleLine = true)
+    Row {
+        Button(onClick = { onSave?.invoke(editor) }, enabled = !saving) { Text("Uložit výjimku") }
+        TextButton(onClick = { onChange(null) }) { Text("Zrušit") }
+    }
+}
+
+/**
+ * The route legs of a recurring service (ManagedRecurringScreen's section between the calendar and
+ * the crew): each leg in RecurringScheduleComponents.RouteEditor, a new one on the first of [routes]
+ * with a stop time for each of its stops; a leg given another route takes that route's stops. Every
+ * change hands the request with the new legs to [onRequestChange]; the stop time fields typed by
+ * hand are kept in [manualFields]. Nothing can be changed while [locked].
+ */
+class RecurringServiceContent(
+    private val request: ManagedRecurringServiceWriteRequest,
+    private val active: Boolean,
+    private val locked: Boolean,
+    private val routes: List<*>,
+    private val onRequestChange: (Any?) -> Any?,
+    private val manualFields: MutableState<Any?>,
+    private val kind: Int,
+) {
+    private fun stopsOf(routeId: String) = routes.filterIsInstance<ManagedRecurringRouteChoiceDto>().firstOrNull { it.id == routeId }
+        ?.stops.orEmpty().sortedBy { it.position }.map { ManagedRecurringStopTimeWriteRequest(position = it.position, stopId = it.id) }
+
+    private fun withLegs(legs: List<ManagedRecurringRouteLegWriteRequest>) = onRequestChange(request.copy(routeLegs = legs))
+
+    @Composable
+    fun Content() {
+        RecurringSection("Trasa") {
+            val legs = request.routeLegs
+            val fields = manualFields.value as Set<*>? ?: emptySet<Any?>()
+            legs.forEachIndexed { index, leg ->
+                RecurringRouteLegEditor(
+                    index, leg, routes, !locked, fields,
+                    onChange = { changed ->
+                        changed as ManagedRecurringRouteLegWriteRequest
+                        val updated = if (changed.routeId != leg.routeId) changed.copy(stopTimes = stopsOf(changed.routeId)) else changed
+                        withLegs(legs.toMutableList().also { it[index] = updated })
+                    },
+                    onTouched = { field -> manualFields.value = fields + "$index:$field" },
+                    onDestination = { withLegs(legs.mapIndexed { i, it -> it.copy(isDestination = i == index) }) },
+                    onMoveUp = { withLegs(RecurringScheduleComponents.swapItems(index, index - 1, legs)) },
+                    onMoveDown = { withLegs(RecurringScheduleComponents.swapItems(index, index + 1, legs)) },
+                    onRemove = { withLegs(legs.filterIndexed { i, _ -> i != index }) },
+                    canMoveUp = index > 0, canMoveDown = index < legs.size - 1,
+                )
+            }
+            val first = routes.filterIsInstance<ManagedRecurringRouteChoiceDto>().firstOrNull()
+            if (first == null) Text("Organizace nemá žádnou trasu.")
+            else OutlinedButton(onClick = { withLegs(legs + ManagedRecurringRouteLegWriteRequest(routeId = first.id, stopTimes = stopsOf(first.id))) },
+                enabled = !locked) { Text("Přidat úsek") }
+        }
+    }
+}

@@ -5,7 +5,9 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
@@ -15,6 +17,7 @@ import cz.valrator.kontrola.testing.waitForText
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.time.LocalDate
 
 /**
  * Recurring services inside an event (job 74), from the program's start: vedouci opens the
@@ -55,6 +58,10 @@ class RecurringServicesTest : AppStartTest() {
         rule.waitForText("Pravidelný spoj je aktivní a synchronizace byla zařazena.")
         // A month from today on today's weekday: four or five rides.
         rule.waitForText("Synchronizováno · vygenerované jízdy: ")
+        // A forced sync, once confirmed (POST …/sync/).
+        rule.onNodeWithText("Vynutit synchronizaci").performClick()
+        rule.onNodeWithText("Synchronizovat").performClick()
+        rule.waitForText("Vynucená synchronizace byla provedena. Ruční změny termínů byly nahrazeny sérií.")
         rule.onNodeWithText("Zpět").performClick()
         rule.waitForText("Víkendový parní vlak")
     }
@@ -64,5 +71,53 @@ class RecurringServicesTest : AppStartTest() {
         openNewService()
         save()
         rule.waitForText("Zadejte název pravidelného spoje.")
+    }
+
+    @Test
+    fun aDateExceptionIsCheckedSavedAndRemoved() {
+        openNewService()
+        rule.onNode(hasSetTextAction() and hasText("Název")).performTextReplacement("Víkendový parní vlak")
+        save()
+        rule.waitForText("Pravidelný spoj je uložený jako pracovní návrh.")
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Přidat výjimku"))
+        rule.onNodeWithText("Přidat výjimku").performClick()
+        rule.onNodeWithText("Datum výjimky").performTextInput("zítra")
+        rule.onNodeWithText("Uložit výjimku").performScrollTo().performClick()
+        rule.waitForText("Datum výjimky musí být ve formátu RRRR-MM-DD.")
+        // The service runs a month from today: tomorrow lies inside it.
+        val tomorrow = LocalDate.now().plusDays(1).toString()
+        rule.onNodeWithText("Datum výjimky").performTextReplacement(tomorrow)
+        rule.onNodeWithText("Důvod").performScrollTo().performTextInput("Výluka trati")
+        rule.onNodeWithText("Uložit výjimku").performScrollTo().performClick()
+        rule.waitForText("Kalendářní výjimka je uložená.")
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("$tomorrow · Vynechat Výluka trati"))
+        // Removed after its confirmation.
+        rule.onNodeWithText("Odebrat výjimku").performScrollTo().performClick()
+        rule.onNodeWithText("Odebrat").performClick()
+        rule.waitForText("Kalendářní výjimka byla odebrána.")
+        rule.onNodeWithText("$tomorrow · Vynechat Výluka trati").assertDoesNotExist()
+    }
+
+    @Test
+    fun anActiveServiceKeepsARouteLegAndIsDeleted() {
+        openNewService()
+        rule.onNode(hasSetTextAction() and hasText("Název")).performTextReplacement("Víkendový parní vlak")
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Přidat úsek"))
+        rule.onNodeWithText("Přidat úsek").performClick()
+        rule.waitForText("Úsek 1")
+        save()
+        rule.waitForText("Pravidelný spoj je uložený jako pracovní návrh.")
+        rule.onNodeWithText("Aktivovat").performClick()
+        rule.waitForText("Pravidelný spoj je aktivní a synchronizace byla zařazena.")
+        // The saved leg comes back from the server; without it the active service is not saved.
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Úsek 1"))
+        rule.onNodeWithText("Odebrat").performScrollTo().performClick()
+        save()
+        rule.waitForText("Aktivní pravidelný spoj musí mít alespoň jeden úsek trasy.")
+        // Deleted, it leaves the event's list.
+        rule.onNodeWithText("Smazat pravidelný spoj").performClick()
+        rule.onNodeWithText("Smazat").performClick()
+        rule.waitForText("Pravidelný spoj byl odebrán.")
+        rule.waitForText("Žádné pravidelné spoje.")
     }
 }
