@@ -318,6 +318,11 @@ class M131Server(
         post("organizations/{organizationId}/fleet/consists/") { call -> Fleet.saveConsist(state, call, fleetAccess(state, call)) }
         patch("organizations/{organizationId}/fleet/consists/{consistId}/") { call -> Fleet.saveConsist(state, call, fleetAccess(state, call)) }
         delete("organizations/{organizationId}/fleet/consists/{consistId}/") { call -> Fleet.deactivateConsist(state, call, fleetAccess(state, call)) }
+        get("organizations/{organizationId}/fleet/vehicles/{vehicleId}/seat-layouts/") { call -> SeatLayouts.list(state, call, fleetAccess(state, call)) }
+        post("organizations/{organizationId}/fleet/vehicles/{vehicleId}/seat-layouts/") { call -> SeatLayouts.create(state, call, fleetAccess(state, call)) }
+        patch("organizations/{organizationId}/fleet/vehicles/{vehicleId}/seat-layouts/{layoutId}/") { call -> SeatLayouts.update(state, call, fleetAccess(state, call)) }
+        delete("organizations/{organizationId}/fleet/vehicles/{vehicleId}/seat-layouts/{layoutId}/") { call -> SeatLayouts.delete(state, call, fleetAccess(state, call)) }
+        post("organizations/{organizationId}/fleet/vehicles/{vehicleId}/seat-layouts/{layoutId}/publish/") { call -> SeatLayouts.publish(state, call, fleetAccess(state, call)) }
         get("organizations/{organizationId}/fleet/brake-calculations/defaults/") { call -> Fleet.defaults(state, call, fleetAccess(state, call)) }
         post("organizations/{organizationId}/fleet/brake-calculations/") { call -> Fleet.createCalculation(state, call, fleetAccess(state, call)) }
         get("organizations/{organizationId}/fleet/brake-calculations/{calculationId}/") { call -> Fleet.calculation(state, call, fleetAccess(state, call)) }

@@ -354,6 +354,8 @@ internal class ServerState(val clock: Clock) {
     val fleetVehicles = linkedMapOf<String, JsonObject>()
     /** Consists (FleetConsistDto's own fields plus "organization"; "vehicles" the vehicle ids in order), by id. */
     val fleetConsists = linkedMapOf<String, JsonObject>()
+    /** Vehicles' seat layouts (VehicleSeatLayoutDto plus "organization"), by id. */
+    val seatLayouts = linkedMapOf<String, JsonObject>()
     /** Stored brake calculations (BrakeCalculationDto plus "organization"), oldest first. */
     val brakeCalculations = mutableListOf<JsonObject>()
     var qrSecret = "m131-stand-in"

@@ -143,6 +143,7 @@ private fun VehicleEditor(application: M131Application, organization: Organizati
         }
     }) { Text("Přesunout do koše") }
     OutlinedButton(onClick = { onDone(null) }) { Text("Zpět na přehled") }
+    VehicleSeatLayouts(application, organization, vehicle)
 }
 
 /** The editor's marker for a consist not yet created. */

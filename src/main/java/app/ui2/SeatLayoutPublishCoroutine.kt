@@ -7,9 +7,10 @@ import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.FleetVehicleDto
 import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.SeatLayoutPublishResponseDto
+import cz.valrator.kontrola.data.VehicleSeatLayoutDto
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun publishSeatLayout(
+internal suspend fun publishSeatLayout(
     application: M131Application,
     organization: OrganizationEntity,
     vehicle: FleetVehicleDto,

@@ -39,6 +39,26 @@ object SeatLayoutScreens {
     }
 
 
+    /**
+     * After a save or publish: [selectedLayoutId] becomes the chosen layout, the form is clean, the
+     * editor is filled again from the reloaded layout ([draftState] cleared) and [resultState], the
+     * editor's reload counter, is counted up so that its loader fetches the layouts anew.
+     */
+    @JvmStatic
+    fun launchSaveLayout(
+        scope: kotlinx.coroutines.CoroutineScope, layoutIdState: MutableState<*>, savingState: MutableState<*>, errorState: MutableState<*>,
+        application: cz.valrator.kontrola.M131Application, organization: cz.valrator.kontrola.data.OrganizationEntity,
+        vehicle: cz.valrator.kontrola.data.FleetVehicleDto, formState: MutableState<*>, label: MutableState<*>, draftState: MutableState<*>,
+        selectionState: MutableState<*>, statusState: MutableState<*>, notesState: MutableState<*>, cancelState: MutableState<*>,
+        lockState: MutableState<*>, conceptState: MutableState<*>, resultState: MutableState<*>, selectedLayoutId: String,
+    ) {
+        layoutIdState.set(selectedLayoutId)
+        formState.set(false)
+        draftState.set(null)
+        savingState.set(false)
+        resultState.set((resultState.value as Int) + 1)
+    }
+
     /** A confirmation dialog asking [label] (see [ConfirmPrompt]). */
     @JvmStatic
     fun ConfirmDialog(changed: Int, onConfirm: () -> Any?, onCancel: () -> Any?, tag: String, label: String, composer: androidx.compose.runtime.Composer, enabled: Boolean) =

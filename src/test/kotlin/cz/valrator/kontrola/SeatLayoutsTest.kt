@@ -1,0 +1,68 @@
+package cz.valrator.kontrola
+
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.openOperations
+import cz.valrator.kontrola.testing.openSection
+import cz.valrator.kontrola.testing.signIn
+import cz.valrator.kontrola.testing.waitForText
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * A vehicle's seat layouts (job 83) from the program's start: in "Vozidla a brzdění" vedouci opens a
+ * vehicle, draws a new layout's seats on its grid, saves it as a draft
+ * (POST O/fleet/vehicles/{v}/seat-layouts/) and publishes it (POST …/{l}/publish/).
+ */
+@RunWith(RobolectricTestRunner::class)
+class SeatLayoutsTest : AppStartTest() {
+    private fun click(text: String) {
+        rule.onNodeWithText(text).performScrollTo().performClick()
+        rule.waitForIdle()
+    }
+
+    private fun newLayout(name: String) {
+        rule.signIn("vedouci", "Vedouci-2026")
+        rule.openOperations()
+        rule.openSection("Vozidla a brzdění")
+        rule.waitForText("Přívěsný vůz Blm")
+        click("Přívěsný vůz Blm")
+        rule.waitForText("Nový plánek")
+        click("Nový plánek")
+        rule.onNodeWithText("Název plánku").performScrollTo().performTextReplacement(name)
+    }
+
+    @Test
+    fun aNewLayoutsSeatsAreSavedAsADraftAndPublished() {
+        newLayout("Oddíl pro cestující")
+        // A tap puts a seat, numbered from 1, on an empty place of the grid.
+        rule.onAllNodesWithText("·")[0].performScrollTo().performClick()
+        rule.onAllNodesWithText("·")[0].performScrollTo().performClick()
+        rule.onNodeWithText("2").assertExists()
+        click("Uložit koncept")
+        rule.waitForText("Plánek byl uložen jako koncept.")
+        rule.waitForText("Oddíl pro cestující · koncept r. 1")
+        click("Publikovat")
+        rule.waitForText("Revize 1 byla publikována.")
+        rule.waitForText("Oddíl pro cestující · publikováno r. 1")
+    }
+
+    @Test
+    fun aLayoutWithoutSeatsIsNotPublishedAndASmallerGridIsRefused() {
+        newLayout("Služební oddíl")
+        click("Uložit koncept")
+        rule.waitForText("Služební oddíl · koncept r. 1")
+        click("Publikovat")
+        rule.waitForText("Koncept nemá žádné sedadlo.")
+        // A seat on the last row keeps the grid from shrinking below it.
+        rule.onAllNodesWithText("·").let { it[it.fetchSemanticsNodes().size - 1] }.performScrollTo().performClick()
+        rule.onNodeWithText("Řady").performScrollTo().performTextReplacement("3")
+        click("Uložit koncept")
+        rule.waitForText("Zmenšení by odstranilo prvky. Nejprve je přemístěte nebo smažte.")
+    }
+}
