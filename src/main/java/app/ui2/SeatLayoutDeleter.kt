@@ -24,7 +24,7 @@ class SeatLayoutDeleter(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         runCatching {
-            app.repository().deleteVehicleSeatLayout(entity.id, vehicle.id, id)
+            app.repository.deleteVehicleSeatLayout(entity.id, vehicle.id, id)
         }.onSuccess {
             // The server message is shown before the reload starts.
             success.value = it.message

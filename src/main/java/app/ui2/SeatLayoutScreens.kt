@@ -50,7 +50,7 @@ object SeatLayoutScreens {
         application: cz.valrator.kontrola.M131Application, organization: cz.valrator.kontrola.data.OrganizationEntity,
         vehicle: cz.valrator.kontrola.data.FleetVehicleDto, formState: MutableState<*>, label: MutableState<*>, draftState: MutableState<*>,
         selectionState: MutableState<*>, statusState: MutableState<*>, notesState: MutableState<*>, cancelState: MutableState<*>,
-        lockState: MutableState<*>, conceptState: MutableState<*>, resultState: MutableState<*>, selectedLayoutId: String,
+        lockState: MutableState<*>, conceptState: MutableState<*>, resultState: MutableState<*>, selectedLayoutId: String?,
     ) {
         layoutIdState.set(selectedLayoutId)
         formState.set(false)

@@ -164,6 +164,17 @@ object TicketScreens {
         }
     }
 
+    /** The seat layouts reloaded after one is deleted (SeatLayoutDeleter), [selectedLayoutId] chosen (none: the first). */
+    fun PaletteExport(
+        scope: CoroutineScope, layoutIdState: MutableState<*>, savingState: MutableState<*>, errorState: MutableState<*>,
+        application: M131Application, organization: OrganizationEntity, vehicle: cz.valrator.kontrola.data.FleetVehicleDto,
+        draftState: MutableState<*>, rows: MutableState<*>, columns: MutableState<*>, formState: MutableState<*>, a: MutableState<*>,
+        b: MutableState<*>, c: MutableState<*>, d: MutableState<*>, e: MutableState<*>, resultState: MutableState<*>, selectedLayoutId: String?,
+    ) = SeatLayoutScreens.launchSaveLayout(
+        scope, layoutIdState, savingState, errorState, application, organization, vehicle, formState, rows, draftState, columns, a, b, c, d, e,
+        resultState, selectedLayoutId,
+    )
+
     fun setBooleanState(state: MutableState<Boolean>, value: Boolean) {
         state.value = value
     }

@@ -32,6 +32,7 @@ import cz.valrator.kontrola.data.SeatPresentationDto
 import cz.valrator.kontrola.data.VehicleSeatLayoutDto
 import cz.valrator.kontrola.data.VehicleSeatLayoutListDto
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /** A place of the seat map (the loaded revision's cell, keyed "row:column"). */
 typealias SeatMapCell = SeatLayoutCellDto
@@ -155,7 +156,7 @@ internal fun launchSaveLayout(
 /**
  * The vehicle's seat layouts, below its editor in the fleet: the layouts (SeatLayoutLoader), and the
  * chosen or a new one edited on its grid (a tap puts a seat on an empty place, SeatLayoutEditing),
- * saved as a draft and published through VehicleSeatLayoutAction. Managers edit; the others see the
+ * saved as a draft and published through VehicleSeatLayoutAction, or deleted (SeatLayoutDeleter). Managers edit; the others see the
  * layouts only.
  */
 @Composable
@@ -232,5 +233,12 @@ internal fun VehicleSeatLayouts(application: M131Application, organization: Orga
     Row {
         Button(enabled = s.saving.value != true, onClick = save) { Text("Uložit koncept") }
         if (loaded?.draft != null && s.dirty.value != true) TextButton(enabled = s.publishing.value != true, onClick = publish) { Text("Publikovat") }
+        if (loaded != null) TextButton(enabled = s.saving.value != true, onClick = {
+            s.saving.value = true
+            scope.launch {
+                SeatLayoutDeleter(scope, application, vehicle, organization, loaded.id, s.message.typed(), s.layoutId, s.saving.typed(), s.error.typed(), s.editing.typed(),
+                    s.rowsText.typed(), s.columnsText.typed(), s.dirty.typed(), s.unused.typed(), s.unused.typed(), s.unused.typed(), s.unused.typed(), s.unused.typed(), s.refresh)(this)
+            }
+        }) { Text("Smazat plánek") }
     }
 }

@@ -53,7 +53,7 @@ class SeatLayoutsTest : AppStartTest() {
     }
 
     @Test
-    fun aLayoutWithoutSeatsIsNotPublishedAndASmallerGridIsRefused() {
+    fun aLayoutWithoutSeatsIsNotPublishedNorShrunkBelowASeatAndIsDeleted() {
         newLayout("Služební oddíl")
         click("Uložit koncept")
         rule.waitForText("Služební oddíl · koncept r. 1")
@@ -64,5 +64,9 @@ class SeatLayoutsTest : AppStartTest() {
         rule.onNodeWithText("Řady").performScrollTo().performTextReplacement("3")
         click("Uložit koncept")
         rule.waitForText("Zmenšení by odstranilo prvky. Nejprve je přemístěte nebo smažte.")
+        // A layout never published is deleted (DELETE …/{l}/).
+        click("Smazat plánek")
+        rule.waitForText("Plánek byl smazán.")
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Služební oddíl · koncept r. 1").fetchSemanticsNodes().isEmpty() }
     }
 }
