@@ -1,5 +1,8 @@
 package cz.valrator.kontrola
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
@@ -17,6 +20,10 @@ import cz.valrator.kontrola.testing.sharedFleetOrTicketPdf
 import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,6 +54,25 @@ class TicketTemplatesTest : AppStartTest() {
         editorItem("Uložit šablonu").performClick()
         rule.waitForText("Šablona byla uložena.")
         rule.waitForText("Parní jízdenka malá · A6 · výchozí")
+    }
+
+    @Test
+    fun aNewTemplateIsCreatedWithItsPickedBackground() {
+        rule.signIn("vedouci", "Vedouci-2026")
+        rule.openOperations()
+        rule.openSection("Jízdenky")
+        rule.waitForText("Nová šablona")
+        rule.onNodeWithText("Nová šablona").performClick()
+        rule.waitForText("Šablona tiskového výstupu")
+        editorItem("Název šablony").performTextInput("Vánoční jízdenka")
+        // The picker the gallery started answers with an image file; a new template needs it (POST O/ticket-workshop/templates/).
+        editorItem("Vybrat obrázek pozadí").performClick()
+        val picker = shadowOf(rule.activity).nextStartedActivityForResult
+        val image = File.createTempFile("pozadi", ".png").apply { ImageIO.write(BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", this) }
+        shadowOf(rule.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        editorItem("Uložit šablonu").performClick()
+        rule.waitForText("Šablona byla vytvořena.")
+        rule.waitForText("Vánoční jízdenka · A6")
     }
 
     @Test
