@@ -330,6 +330,8 @@ class M131Server(
         }
         get("organizations/{organizationId}/fleet/") { call -> fleetOverview(state, call) }
         get("organizations/{organizationId}/managed-events/") { call -> managedEvents(state, call) }
+        post("organizations/{organizationId}/event-wizard/text/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { (o, roles) -> EventWizardTexts.create(state, call, o, roles) } }
+        get("organizations/{organizationId}/event-wizard/text/") { call -> EventWizardTexts.result(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         get("organizations/{organizationId}/managed-events/content-media/") { call -> EventMedia.library(state, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER, Roles.DRIVER).first) }
         post("organizations/{organizationId}/managed-events/content-media/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { (o, roles) -> EventMedia.upload(state, call, o, roles) } }
         delete("organizations/{organizationId}/managed-events/content-media/{mediaId}/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { (o, roles) -> EventMedia.delete(state, call, o, roles) } }

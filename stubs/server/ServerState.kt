@@ -371,6 +371,8 @@ internal class ServerState(val clock: Clock) {
     val eventCampaigns = hashMapOf<String, MutableList<JsonObject>>()
     /** The picture library of each organisation's events (OrganizationMediaDto), by organisation id, oldest first. */
     val eventContentMedia = hashMapOf<String, MutableList<JsonObject>>()
+    /** The event wizard's text drafts (EventWizardTextDto) with the organisation that asked, by task id. */
+    val eventWizardTexts = hashMapOf<String, Pair<String, JsonObject>>()
     /** The recurring services of the events (ManagedRecurringServiceDto without its preview), by id. */
     val recurringServices = linkedMapOf<String, JsonObject>()
     val routes = linkedMapOf<String, ManagedRoute>()

@@ -11,7 +11,7 @@ import java.util.UUID
  * Runs one AI draft request: it submits the job, polls until the job leaves a pending state, then
  * either applies the draft or parks it in pendingDraft.
  */
-private class AiDraftJob(
+internal class AiDraftJob(
     private val application: M131Application,
     private val societyId: String,
     private val wizardType: String,

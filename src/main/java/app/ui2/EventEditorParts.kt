@@ -11,6 +11,11 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.material3.TextButton
+import kotlinx.coroutines.launch
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import cz.valrator.kontrola.M131Application
@@ -38,7 +43,16 @@ fun LabeledCheckbox(label: String, checked: Boolean, onCheckedChange: (Boolean) 
     }
 }
 
-/** A longer text of the event ([minLines] to [maxLines] lines) with its label and hint. */
+/** The wizard's text fields by their labels (EventCreateDialog dispatches the same four keys). */
+private val EVENT_TEXT_FIELDS = mapOf("Krátký popis" to "summary", "Podrobný popis" to "description",
+    "Program zážitku" to "experience_program", "Praktické informace" to "practical_info")
+
+/**
+ * A longer text of the event ([minLines] to [maxLines] lines) with its label and hint, and its AI
+ * draft: an instruction sent with the current text by AiDraftJob (the organisation's
+ * event-wizard/text/ task); the draft replaces the text unless it was edited meanwhile, then
+ * "Vložit návrh" inserts it. The job's status stands below.
+ */
 @Composable
 fun EventTextSection(
     application: M131Application,
@@ -50,8 +64,31 @@ fun EventTextSection(
     minLines: Int,
     maxLines: Int,
 ) {
-    OutlinedTextField(value, onValueChange, Modifier.fillMaxWidth(), label = { Text(label) },
+    val scope = rememberCoroutineScope()
+    val instruction = remember { mutableStateOf("") }
+    val chat = remember { mutableStateOf(ArrayList<String>()) }
+    val status = remember { mutableStateOf<String?>(null) }
+    val draft = remember { mutableStateOf<String?>(null) }
+    val previous = remember { mutableStateOf<String?>(null) }
+    val pending = remember { mutableStateOf<String?>(null) }
+    val loading = remember { mutableStateOf(false) }
+    // The draft state follows the field's edits, so the job sees whether the text was edited while it ran.
+    OutlinedTextField(value, { draft.value = it; onValueChange(it) }, Modifier.fillMaxWidth(), label = { Text(label) },
         supportingText = { Text(hint) }, minLines = minLines, maxLines = maxLines)
+    OutlinedTextField(instruction.value, { instruction.value = it }, Modifier.fillMaxWidth(), label = { Text("Pokyn pro AI: $label") }, singleLine = true)
+    Row {
+        TextButton(onClick = {
+            loading.value = true
+            draft.value = value
+            scope.launch {
+                AiDraftJob(application, organizationId, EVENT_TEXT_FIELDS[label] ?: label, instruction.value, value, label, emptyMap(),
+                    chat, status, draft, previous, pending, loading).run()
+                draft.value?.takeIf { it != value }?.let(onValueChange)
+            }
+        }, enabled = !loading.value && instruction.value.isNotBlank()) { Text("Navrhnout text") }
+        pending.value?.let { text -> TextButton(onClick = { onValueChange(text); pending.value = null }) { Text("Vložit návrh") } }
+    }
+    status.value?.let { SmallText(it) }
 }
 
 /** The switch between the stepped editor (off) and every step at once (on). */
