@@ -48,7 +48,7 @@ class RecurringServicesTest : AppStartTest() {
     }
 
     @Test
-    fun aNewServiceIsSavedAsADraftThenActivated() {
+    fun aNewServiceIsSavedAsADraftActivatedSyncedAndPaused() {
         openNewService()
         rule.onNode(hasSetTextAction() and hasText("Název")).performTextReplacement("Víkendový parní vlak")
         save()
@@ -62,6 +62,10 @@ class RecurringServicesTest : AppStartTest() {
         rule.onNodeWithText("Vynutit synchronizaci").performClick()
         rule.onNodeWithText("Synchronizovat").performClick()
         rule.waitForText("Vynucená synchronizace byla provedena. Ruční změny termínů byly nahrazeny sérií.")
+        // Paused, its generated rides are withdrawn.
+        rule.onNodeWithText("Pozastavit").performClick()
+        rule.waitForText("Pravidelný spoj je pozastavený a budoucí vygenerované jízdy byly staženy.")
+        rule.waitForText("Pozastaveno · vygenerované jízdy: 0")
         rule.onNodeWithText("Zpět").performClick()
         rule.waitForText("Víkendový parní vlak")
     }
