@@ -137,16 +137,17 @@ object TicketTemplateEditorScreen {
             target != null && action != null
         }
         error.value?.let { Text(it, color = Color(0xFFB3261E)) }
-        LazyColumn(
-            content = TicketWorkshopLazyContent(
-                template, draft.value.name, { url, _, _ ->
-                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-                }, 120f, busy, draft, launcher, editable, workshop,
-                listOf("Organizace" to (workshop?.organization?.name ?: organization.name), "Barva textu" to draft.value.textColor),
-                listOf("Akce" to (template?.forEventLabel ?: workshop?.workspaceEventTitle.orEmpty())),
-                copy, save, confirm, { opened.value = null }, onAction,
-            ),
+        val content = TicketWorkshopLazyContent(
+            template, draft.value.name, { url, _, _ ->
+                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            }, 120f, busy, draft, launcher, editable, workshop,
+            listOf("Organizace" to (workshop?.organization?.name ?: organization.name), "Barva textu" to draft.value.textColor),
+            listOf("Akce" to (template?.forEventLabel ?: workshop?.workspaceEventTitle.orEmpty())),
+            copy, save, confirm, { opened.value = null }, onAction,
         )
+        // The template's reach (reusable, one regular service) follows the editor's blocks.
+        val reach = WorkshopTemplateItems(draft, workshop, !editable)
+        LazyColumn { content(this); reach(this) }
     }
 
     /** The draft of a saved template. */

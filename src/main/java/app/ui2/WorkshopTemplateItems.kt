@@ -9,7 +9,7 @@ import cz.valrator.kontrola.data.TicketWorkshopDto
  * Renders template options for a ticket workshop as two lazy-list items: a reusability toggle and
  * a regular-service restriction.
  */
-private class WorkshopTemplateItems(
+internal class WorkshopTemplateItems(
     private val templateDraft: MutableState<TicketTemplateDraft>,
     private val workshopDto: TicketWorkshopDto?,
     private val singleEventOnly: Boolean,

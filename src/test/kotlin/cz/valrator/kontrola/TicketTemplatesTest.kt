@@ -65,6 +65,8 @@ class TicketTemplatesTest : AppStartTest() {
         rule.onNodeWithText("Nová šablona").performClick()
         rule.waitForText("Šablona tiskového výstupu")
         editorItem("Název šablony").performTextInput("Vánoční jízdenka")
+        // The reach items follow the editor's blocks: a template for every event is reusable.
+        editorItem("Používat tuto šablonu pro více akcí").assertExists()
         // The picker the gallery started answers with an image file; a new template needs it (POST O/ticket-workshop/templates/).
         editorItem("Vybrat obrázek pozadí").performClick()
         val picker = shadowOf(rule.activity).nextStartedActivityForResult
