@@ -40,6 +40,8 @@ class TicketTemplatesTest : AppStartTest() {
         rule.signIn("vedouci", "Vedouci-2026")
         rule.openOperations()
         rule.openSection("Jízdenky")
+        rule.waitForText("Šablony")
+        rule.onNodeWithText("Šablony").performClick()
         rule.waitForText(row)
         // Each row's "Otevřít" stands beside its title, the seeded templates in their order.
         rule.onAllNodesWithText("Otevřít")[ROWS.indexOf(row)].performClick()
@@ -61,7 +63,8 @@ class TicketTemplatesTest : AppStartTest() {
         rule.signIn("vedouci", "Vedouci-2026")
         rule.openOperations()
         rule.openSection("Jízdenky")
-        rule.waitForText("Nová šablona")
+        rule.waitForText("Šablony")
+        rule.onNodeWithText("Šablony").performClick()
         rule.onNodeWithText("Nová šablona").performClick()
         rule.waitForText("Šablona tiskového výstupu")
         editorItem("Název šablony").performTextInput("Vánoční jízdenka")
