@@ -40,6 +40,8 @@ class TicketTemplatesTest : AppStartTest() {
         rule.signIn("vedouci", "Vedouci-2026")
         rule.openOperations()
         rule.openSection("Jízdenky")
+        rule.waitForText("Šablony")
+        rule.onNodeWithText("Šablony").performClick()
         rule.waitForText(row)
         // Each row's "Otevřít" stands beside its title, the seeded templates in their order.
         rule.onAllNodesWithText("Otevřít")[ROWS.indexOf(row)].performClick()
@@ -61,10 +63,13 @@ class TicketTemplatesTest : AppStartTest() {
         rule.signIn("vedouci", "Vedouci-2026")
         rule.openOperations()
         rule.openSection("Jízdenky")
-        rule.waitForText("Nová šablona")
+        rule.waitForText("Šablony")
+        rule.onNodeWithText("Šablony").performClick()
         rule.onNodeWithText("Nová šablona").performClick()
         rule.waitForText("Šablona tiskového výstupu")
         editorItem("Název šablony").performTextInput("Vánoční jízdenka")
+        // The reach items follow the editor's blocks: a template for every event is reusable.
+        editorItem("Používat tuto šablonu pro více akcí").assertExists()
         // The picker the gallery started answers with an image file; a new template needs it (POST O/ticket-workshop/templates/).
         editorItem("Vybrat obrázek pozadí").performClick()
         val picker = shadowOf(rule.activity).nextStartedActivityForResult
