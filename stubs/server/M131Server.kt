@@ -272,6 +272,7 @@ class M131Server(
         get(BUNDLE_PATH) { call -> bundle(state, call) }
         post("tickets/inspect/") { call -> scanTicket(state, call, INSPECT) }
         post("tickets/consume/") { call -> scanTicket(state, call, CONSUME) }
+        post("organizations/{organizationId}/ticket-checkins/{checkinId}/restore/") { call -> restoreCheckin(state, call) }
         post("scans/sync/") { call -> syncScans(state, call) }
         get("scans/conflicts/") { call -> OfflineScans.conflicts(state, call) }
         get("organizations/{organizationId}/rides/{rideId}/ticket-answers/") { call -> TicketAnswers.rideAnswers(state, call) }
@@ -1570,7 +1571,36 @@ class M131Server(
             "reservation_summary" to ticket?.reservationSummary,
             "reservation_total_tickets" to ticket?.reservationId?.let { r -> ride.tickets.count { it.reservationId == r } },
             "ticket_status" to ticket?.status,
+            // A consumption this check made can be reverted (a wrong punch): `ticket-checkins/{id}/restore/`.
+            "entitlement_correction_available" to (mode == CONSUME && result == "accepted" && ticket?.isTest == false),
         ).also { state.scanResults[id] = it.deepCopy() }
+    }
+
+    /**
+     * `organizations/{o}/ticket-checkins/{checkinId}/restore/` (EntitlementRestoreRequest -> EntitlementRestoreResult):
+     * a consumption accepted by that check is undone with its `reason` (required) by the organisation's inspectors,
+     * dispatchers and managers (admins too); the ticket is unused again. Restoring it again answers already_restored.
+     */
+    private fun restoreCheckin(state: ServerState, call: Call): Reply {
+        val organizationId = call.param("organizationId")
+        if (!call.account.isAdmin && call.account.rolesIn(organizationId).none { it in Roles.OPERATIONAL }) return detail(403, "K této akci nemáte oprávnění.", "permission_denied")
+        val check = state.scanResults[call.param("checkinId")]
+            ?.takeIf { it.str("mode") == CONSUME && it.get("entitlement_correction_available")?.asBoolean == true }
+            ?: return detail(404, "Nenalezeno.", "not_found")
+        val ticket = state.rides.values.filter { it.organizationId == organizationId }.flatMap { it.tickets }.firstOrNull { it.id == check.str("ticket_id") }
+            ?: return detail(404, "Nenalezeno.", "not_found")
+        call.requireString("reason")
+        val restored = check.get("restored_at")?.takeIf { !it.isJsonNull } != null
+        if (!restored) {
+            ticket.status = "valid"
+            ticket.usedAt = null
+            check.addProperty("restored_at", state.format(state.now()))
+        }
+        return ok(json(
+            "checkin_id" to call.param("checkinId"), "ticket_id" to ticket.id, "ticket_status" to ticket.status,
+            "validation_target_id" to null, "product_rule_id" to null, "allowed_uses" to 1, "consumed_uses" to if (ticket.status == "used") 1 else 0,
+            "corrected_at" to check.str("restored_at"), "already_restored" to restored,
+        ))
     }
 
     /** `tickets/inspect/` and `tickets/consume/`: ScanRequest -> ScanResult, for the ride's inspectors. */

@@ -381,6 +381,7 @@ fun TicketScanScreen(
         confirmRequested.value = false
     }
     RouteScreenFrame(ride.eventTitle, onClearMode) {
+        if (correctionRequested.value == true) WrongPunchCorrection(application, ride, scope, outcome as androidx.compose.runtime.MutableState<ScanOutcome>, correctionRequested)
         remember(scanMode) {
             ScanScreenContent(
                 ride, scanMode, segments, selection, hasCameraPermission, scope, application, ride, tone, vibrator, cameraEnabled,
@@ -390,5 +391,35 @@ fun TicketScanScreen(
                 correctionRequested as androidx.compose.runtime.MutableState<() -> Unit>, typedCode,
             )
         }.invoke(PaddingValues(0.dp))
+    }
+}
+
+/**
+ * The correction a consumed ticket offers ("Vrátit chybné štípnutí", FlagSetter 13 sets [open]): the reason, then the
+ * first-commit RestoreEntitlementJob restores the check's consumption on the server (as ActionContinuation3 kind 15
+ * starts it, with the outcome's check id); "Ne, vrátit se" closes it.
+ */
+@Suppress("UNCHECKED_CAST")
+@androidx.compose.runtime.Composable
+private fun WrongPunchCorrection(
+    application: M131Application,
+    ride: RideEntity,
+    scope: kotlinx.coroutines.CoroutineScope,
+    outcome: androidx.compose.runtime.MutableState<ScanOutcome>,
+    open: androidx.compose.runtime.MutableState<Any?>,
+) {
+    val reason = remember { mutableStateOf<String?>("") }
+    val busy = remember { mutableStateOf(false) }
+    ComposableLambdas3.buttonTextStyle.invoke(currentComposer, 0)
+    OutlinedTextField(reason.value.orEmpty(), { reason.value = it }, label = { ComposableLambdas3.overlineTextStyle.invoke(currentComposer, 0) })
+    Row {
+        Button(onClick = {
+            val checkinId = outcome.value.checkinId ?: return@Button
+            busy.value = true
+            scope.launch {
+                RestoreEntitlementJob(application, ride, checkinId, reason, outcome.value, outcome, open as androidx.compose.runtime.MutableState<Boolean>, busy).run()
+            }
+        }, enabled = !busy.value && !reason.value.isNullOrBlank()) { Text("Vrátit") }
+        OutlinedButton(onClick = { open.value = false }) { ComposableLambdas3.bodyTextStyle.e(this, currentComposer, 0) }
     }
 }

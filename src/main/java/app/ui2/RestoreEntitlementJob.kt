@@ -25,13 +25,13 @@ class RestoreEntitlementJob(
             val organizationId = this.`$selectedReservation`.organizationId
             val token = this.`$ticketCode`
             val value = this.`$correctionReason$delegate`.value
-            restoreEntitlementConsumption.restoreEntitlementConsumption(organizationId, token, value)
+            restoreEntitlementConsumption.restoreEntitlementConsumption(organizationId, token, value.orEmpty())
         }
         if (runCatching.isSuccess) {
             val value2 = runCatching.getOrThrow()
-            // A restored entitlement is neither accepted nor flagged, and its use counts come from
-            // the server response rather than the old outcome.
-            this.`$outcome$delegate`.value = this.`$it`.copy(status = "correction_restored", accepted = false, warning = false, allowedUses = value2.allowedUses, consumedUses = value2.consumedUses, correctionAvailable = false)
+            // A restored entitlement is no longer consumed, and its use counts come from the server
+            // response rather than the old outcome.
+            this.`$outcome$delegate`.value = this.`$it`.copy(result = "correction_restored", consumed = false, entitlementAllowedUses = value2.allowedUses, entitlementConsumedUses = value2.consumedUses, entitlementCorrectionAvailable = false)
             this.`$correctionDialog$delegate`.value = false
             // The reason is cleared only on success, so a failed attempt keeps the typed text for
             // a retry.
@@ -40,7 +40,7 @@ class RestoreEntitlementJob(
         if (runCatching.exceptionOrNull() != null) {
             // On failure the previous counts stay and the correction remains available, so the
             // user can try again.
-            this.`$outcome$delegate`.value = this.`$it`.copy(status = "correction_error", accepted = false, warning = true, correctionAvailable = true)
+            this.`$outcome$delegate`.value = this.`$it`.copy(result = "correction_error", entitlementCorrectionAvailable = true)
             this.`$correctionDialog$delegate`.value = false
         }
         this.`$correctionBusy$delegate`.value = false

@@ -70,6 +70,24 @@ class TicketControlTest : AppStartTest() {
         rule.waitForText("accepted · adult · K7P2QX")
     }
 
+    /** Job 47: a wrong punch is reverted with its reason (the server restores the check), and the ticket is valid again. */
+    @Test
+    fun aWrongPunchIsRevertedAndTheTicketCanBeUsedAgain() {
+        openScanner("Odbavení (označení jízdenek)")
+        check("M4T8RZ")
+        rule.waitForText("accepted · child · M4T8RZ")
+        rule.onNodeWithText("Potvrdit").performClick()
+        rule.waitForText("Vrátit chybné štípnutí")
+        rule.onNodeWithText("Vrátit chybné štípnutí").performClick()
+        rule.waitForText("Důvod opravy")
+        rule.onNodeWithText("Důvod opravy").performTextInput("Štípnuta jiná jízdenka")
+        rule.onNodeWithText("Vrátit").performClick()
+        rule.waitForText("correction_restored · child · M4T8RZ")
+        rule.onNodeWithText("Skenovat další jízdenku").performClick()
+        check("M4T8RZ")
+        rule.waitForText("accepted · child · M4T8RZ")
+    }
+
     // The rules the control rests on.
 
     @Test
