@@ -119,6 +119,22 @@ class TrainLocationTest : AppStartTest() {
         assertEquals(1, server!!.trainLocationShares(RIDE).size)
     }
 
+    /** The card's "Obnovit sdílení" starts the stored session again (the server confirms the session it already has). */
+    @Test
+    fun theCardRestoresTheStoredSession() {
+        val first = startSharing()
+        services.removeAt(0).destroy()
+        rule.waitForText("Obnovit sdílení")
+        rule.onNodeWithText("Obnovit sdílení").performClick()
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Sdílení polohy vlaku").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Pokračovat").performClick()
+        rule.waitUntil(20_000) { shadowOf(app).peekNextStartedService() != null }
+        val restarted = runService(shadowOf(app).nextStartedService)
+        rule.waitForText("Sdílení běží a relace je potvrzená serverem.")
+        assertEquals(first.sessionId, restarted.sessionId)
+        assertEquals(1, server!!.trainLocationShares(RIDE).size)
+    }
+
     // The rules the sharing rests on.
 
     @Test
