@@ -371,6 +371,7 @@ fun TicketScanScreen(
     val cameraEnabled = remember { mutableStateOf(hasCameraPermission) }
     val typedCode = remember { mutableStateOf("") }
     val tone = remember { android.media.ToneGenerator(android.media.AudioManager.STREAM_NOTIFICATION, 80) }
+    androidx.compose.runtime.DisposableEffect(tone) { onDispose { tone.release() } }
     val vibrator = context.getSystemService(android.os.Vibrator::class.java)
     LaunchedEffect(confirmRequested.value) {
         val shown = outcome.value as ScanOutcome?

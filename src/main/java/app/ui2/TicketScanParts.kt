@@ -126,6 +126,7 @@ internal fun CameraPreview(modifier: Modifier, hasCameraPermission: Boolean, onC
     val holder = androidx.compose.runtime.remember { AnalyzerHolder() }
     val torch = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
     val executor = androidx.compose.runtime.remember { java.util.concurrent.Executors.newSingleThreadExecutor() }
+    androidx.compose.runtime.DisposableEffect(executor) { onDispose { executor.shutdown() } }
     if (context.packageManager.hasSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA_ANY)) {
         androidx.compose.ui.viewinterop.AndroidView({ viewContext ->
             androidx.camera.view.PreviewView(viewContext).also { view ->
