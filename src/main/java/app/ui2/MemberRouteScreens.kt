@@ -367,7 +367,9 @@ fun TicketScanScreen(
     val states = remember { List(7) { mutableStateOf<Any?>(if (it < 4) null else false) } }
     val (selection, correction, frame, outcome, processing) = states
     val (confirmRequested, correctionRequested) = states.subList(5, 7)
+    // The segment picker's choices: the ride's validation targets (segments and services) of its download.
     val segments = remember { mutableStateOf<List<*>>(emptyList<Any>()) }
+    LaunchedEffect(ride.id) { application.repository.validationTargetsForRide(ride.id).collect { segments.value = it } }
     val cameraEnabled = remember { mutableStateOf(hasCameraPermission) }
     val typedCode = remember { mutableStateOf("") }
     val tone = remember { android.media.ToneGenerator(android.media.AudioManager.STREAM_NOTIFICATION, 80) }

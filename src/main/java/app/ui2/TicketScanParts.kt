@@ -19,6 +19,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.FareValidationTargetEntity
 import cz.valrator.kontrola.data.RideEntity
 import cz.valrator.kontrola.data.ScanMode
 import cz.valrator.kontrola.data.ScanOutcome
@@ -28,15 +29,18 @@ import kotlinx.coroutines.launch
 
 // The parts ScanScreenContent (the first-commit scan screen's body) calls and that exist nowhere, written from its calls.
 
-/** The segment picker's row (LazyRow content): one chip an inspection target, the tapped one becomes the selection. */
+/**
+ * The segment picker's row (LazyRow content): one chip a validation target of the ride (a segment or a service); the
+ * tapped one's id becomes the selection (the target a check is made for), tapped again it is dropped.
+ */
 internal class SegmentRowContent(
     private val scanMode: ScanMode,
     private val selectionState: MutableState<Any?>,
     private val segmentsState: MutableState<List<*>>,
     private val padding: Int,
 ) : (LazyListScope) -> Unit {
-    override fun invoke(scope: LazyListScope) = scope.items(segmentsState.value) { segment ->
-        FilterChip(selectionState.value == segment, { selectionState.value = segment.takeIf { selectionState.value != it } }, { Text(segment.toString()) })
+    override fun invoke(scope: LazyListScope) = scope.items(segmentsState.value.filterIsInstance<FareValidationTargetEntity>()) { target ->
+        FilterChip(selectionState.value == target.id, { selectionState.value = target.id.takeIf { selectionState.value != it } }, { Text(target.label) })
     }
 }
 
