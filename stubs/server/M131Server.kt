@@ -181,6 +181,7 @@ class M131Server(
         get("public/catalog/events/{slug}/", authenticated = false) { call -> publicCatalogEvent(state, call) }
         get("public/catalog/events/{slug}/regular-services/{serviceId}/occurrences/", authenticated = false) { call -> PublicSide.occurrences(state, call, catalogEvents(state)) }
         get("public/event-announcements/", authenticated = false) { call -> FieldWork.eventAnnouncements(state, call, catalogEvents(state)) }
+        get("public/rides/{rideId}/seat-plan/", authenticated = false) { call -> SeatPlans.publicPlan(state, call) }
         post("public/rides/{rideId}/fare-preview/", authenticated = false) { call -> PublicSide.farePreview(state, call, catalogEvents(state)) }
         post("public/events/{slug}/rides/{rideId}/waitlist/preview/", authenticated = false) { call -> PublicSide.farePreview(state, call, catalogEvents(state), waitlist = true) }
         post("public/events/{slug}/rides/{rideId}/waitlist/", authenticated = false) { call -> PublicWaitlist.join(state, call, bearerAccount(state, call), catalogEvents(state)) }

@@ -83,6 +83,9 @@ internal object PublicReservations {
         if (!bookable(state, event, ride)) return detail(400, "Na tuto jízdu už rezervace nepřijímáme.")
         if (total > minOf(10, seatsLeft(ride))) return detail(400, "Tolik volných míst už nezbývá.")
         val items = quantities.filterValues { it > 0 }.mapKeys { (key, _) -> offers.getValue(key).str("code") ?: key }
+        // The seats chosen in the ride's seat plan, while it is active.
+        val seatKeys = body.get("seat_keys")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString }.orEmpty()
+        SeatPlans.hold(state, ride, seatKeys, total) { nextId(state) }?.let { return fieldError("seat_keys", it) }
         return created(book(state, ride, account?.takeIf { !anonymous }?.id, email, surname, body.str("phone")?.trim().orEmpty(),
             body.str("customer_note")?.trim().orEmpty(), items))
     }

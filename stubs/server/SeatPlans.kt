@@ -36,6 +36,51 @@ internal object SeatPlans {
         )
     }
 
+    /**
+     * `GET public/rides/{rideId}/seat-plan/` (PublicRideSeatPlanAvailabilityDto): an active plan with each vehicle's
+     * seats laid out four to a row around the aisle, numbered from 1 (seat key "position-number"); a seat is
+     * available unless a reservation holds it (state.rideSeats).
+     */
+    fun publicPlan(state: ServerState, call: Call): Reply {
+        val ride = call.param("rideId").toLongOrNull()?.let { state.rides[it] } ?: fail(detail(404, "Nenalezeno.", "not_found"))
+        val plan = state.rideSeatPlans[ride.id]?.takeIf { it.get("enabled")?.asBoolean == true }
+        val held = state.rideSeats[ride.id].orEmpty()
+        return ok(json("schema" to "M131PublicSeatPlanV1", "ride_id" to ride.id, "enabled" to (plan != null), "seat_plan" to plan?.let {
+            seatPlanJson(ride, it).apply {
+                add("vehicles", com.google.gson.Gson().toJsonTree(ride.vehicles.sortedBy { v -> v.position }.map { v ->
+                    val count = seatsOf(it, v)
+                    json("vehicle_position" to v.position, "vehicle_label" to v.name, "layout" to if (count == 0) null else json(
+                        "layout_name" to v.name, "revision" to 1, "rows" to (count + 3) / 4, "columns" to 5,
+                        "cells" to (0 until (count + 3) / 4).flatMap { row -> (0 until 5).mapNotNull { column ->
+                            val number = row * 4 + (if (column < 2) column else column - 1) + 1
+                            if (column == 2) json("row" to row, "column" to column, "kind" to "aisle", "label" to "")
+                            else if (number > count) null
+                            else "${v.position}-$number".let { key ->
+                                json("row" to row, "column" to column, "kind" to "seat", "label" to "$number", "reservable" to true,
+                                    "seat_key" to key, "available" to (key !in held))
+                            }
+                        } }))
+                }))
+                addProperty("available_count", ride.vehicles.sumOf { v -> seatsOf(it, v) } - held.size)
+            }
+        }))
+    }
+
+    /**
+     * The seats [seatKeys] for a reservation of [count] tickets on [ride], kept for [reservationId]; without an active
+     * plan none are asked for. Refused: another count, a seat not of the plan or held already.
+     */
+    fun hold(state: ServerState, ride: Ride, seatKeys: List<String>, count: Int, reservationId: () -> String): String? {
+        val plan = state.rideSeatPlans[ride.id]?.takeIf { it.get("enabled")?.asBoolean == true } ?: return null
+        if (seatKeys.size != count || seatKeys.toSet().size != count) return "Vyberte v plánku jedno místo pro každou jízdenku."
+        val held = state.rideSeats.getOrPut(ride.id) { linkedMapOf() }
+        val seats = ride.vehicles.flatMap { v -> (1..seatsOf(plan, v)).map { "${v.position}-$it" } }.toSet()
+        if (seatKeys.any { it !in seats || it in held }) return "Vybraná místa už nejsou volná."
+        val id = reservationId()
+        seatKeys.forEach { held[it] = id }
+        return null
+    }
+
     /** ManagedRideSeatPlanDto: whether seats are reserved on the ride and, once they are, its plan. */
     fun plan(state: ServerState, call: Call, organization: Organization): Reply {
         val (ride, plan) = planOf(state, call, organization)

@@ -328,6 +328,8 @@ internal class ServerState(val clock: Clock) {
     val studio = StudioStore()
     /** The rides' seat plans (SeatPlans: "enabled", "snapshot_id", "revision", "seats" by vehicle id), by ride id. */
     val rideSeatPlans = linkedMapOf<Long, JsonObject>()
+    /** The seats that public reservations hold on a ride (SeatPlans.hold): seat key to reservation id, by ride id. */
+    val rideSeats = hashMapOf<Long, MutableMap<String, String>>()
     /** The platform's error log (SystemErrorListItemDto; "user" an account id). */
     val systemErrors = mutableListOf<JsonObject>()
     /** OPL requests (OplRequestDto; "organization" an organization id, "account" the author's id). */

@@ -19,8 +19,10 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.material3.Card
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -36,6 +38,8 @@ import cz.valrator.kontrola.data.PublicCatalogEventDto
 import cz.valrator.kontrola.data.PublicCatalogRideDto
 import cz.valrator.kontrola.data.PublicReservationDto
 import cz.valrator.kontrola.data.PublicReservationRideSelectionRequest
+import cz.valrator.kontrola.data.PublicRideSeatPlanAvailabilityDto
+import cz.valrator.kontrola.data.SeatCategoryDto
 
 /**
  * The booking of one ride of a catalogue event, as the event detail's "Rezervovat" opens it: the
@@ -90,8 +94,19 @@ internal fun PublicRideBooking(
     // The price of the chosen tickets (POST public/rides/{rideId}/fare-preview/), asked anew on each
     // change of the counts; until it answers, or when it refuses, the total stands unverified.
     val quote = remember(ride.id) { mutableStateOf<FareQuoteDto?>(null) }
+    // The ride's seat plan (GET public/rides/{rideId}/seat-plan/, the first-commit RideSeatPlanLoader): while it
+    // is active the tickets' seats are chosen in it (SeatPlanContent) and booked with them; a change of the counts
+    // asks for them anew.
+    val seatPlan = remember(ride.id) { mutableStateOf<PublicRideSeatPlanAvailabilityDto?>(null) }
+    LaunchedEffect(ride.id) { if (!queue) seatPlan.value = runCatching { RideSeatPlanLoader(application)(ride.id) as PublicRideSeatPlanAvailabilityDto }.getOrNull() }
+    val plan = seatPlan.value?.takeIf { it.enabled }?.seatPlan
+    val picking = remember(ride.id) { mutableStateOf(false) }
+    val pickedSeats = remember(ride.id) { mutableStateOf<Set<String>>(emptySet()) }
+    val seats = remember(ride.id) { mutableStateOf<List<String>>(emptyList()) }
+    val zoom = remember(ride.id) { mutableFloatStateOf(1f) }
     LaunchedEffect(counts.value) {
         quote.value = null
+        seats.value = emptyList()
         val request = FarePreviewRequest(ride.fare?.configurationVersion.orEmpty(), ride.id,
             quantities = counts.value.filterValues { it > 0 }, channel = "public")
         if (total > 0) quote.value = runCatching {
@@ -99,7 +114,12 @@ internal fun PublicRideBooking(
             else application.repository.previewFare(ride.id, request)
         }.getOrNull()
     }
-    RouteScreenFrame("Rezervace", onBack) {
+    if (plan != null && picking.value) {
+        // One seat a ticket, of any category.
+        val categories = List(total) { SeatCategoryDto("", "", "") }
+        SeatPlanContent("Vybrat místa", total, assignSeats(plan, pickedSeats.value, categories, emptySet(), true), pickedSeats, zoom, plan,
+            LocalDensity.current, categories, emptySet(), { picking.value = false }) { seats.value = it; picking.value = false }
+    } else RouteScreenFrame("Rezervace", onBack) {
         Column(Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Text(event.title, style = MaterialTheme.typography.titleMedium)
             Text("${ride.serviceDate.orEmpty()} ${ride.timeRangeLabel} · ${ride.route} · ${ride.availabilityLabel}")
@@ -118,6 +138,11 @@ internal fun PublicRideBooking(
                 Text(quote.value?.takeIf { it.availability.available }?.let { BookingScreenUtils.formatCzk(it.totalCzk) } ?: "Cena není ověřena")
             }
             quote.value?.errors?.values?.forEach { Text(it, color = MaterialTheme.colorScheme.error) }
+            if (plan != null) {
+                Text("Volná místa: ${plan.availableCount} / ${plan.seatCount}")
+                if (seats.value.isNotEmpty()) Text("Místa: ${seats.value.joinToString(", ")}")
+                TextButton(onClick = { pickedSeats.value = seats.value.toSet(); picking.value = true }, enabled = total > 0) { Text("Vybrat místa") }
+            }
             OutlinedTextField(surname.value, { surname.value = it }, Modifier.fillMaxWidth(), label = { Text("Příjmení") })
             OutlinedTextField(phone.value, { phone.value = it }, Modifier.fillMaxWidth(), label = { Text("Telefon") })
             if (anonymous) OutlinedTextField(email.value, { email.value = it }, Modifier.fillMaxWidth(), label = { Text("E-mail") })
@@ -152,11 +177,12 @@ internal fun PublicRideBooking(
             ) { ScreenContentLambda11.joinQueueButton(this, currentComposer, 0) }
             else Button(
                 onClick = {
-                    val selection = PublicReservationRideSelectionRequest(rideId = ride.id, quantities = counts.value.filterValues { it > 0 })
+                    val selection = PublicReservationRideSelectionRequest(rideId = ride.id, quantities = counts.value.filterValues { it > 0 },
+                        seatKeys = seats.value.takeIf { it.isNotEmpty() })
                     submit(event.slug, arrayListOf<Any?>(selection) as ArrayList<String>, surname.value.trim(), email.value.trim(),
                         phone.value.trim(), note.value.trim(), BookingAcceptance(), BookingMarketingOptIn())
                 },
-                enabled = !busy.value && privacy.value && total > 0 && surname.value.isNotBlank(),
+                enabled = !busy.value && privacy.value && total > 0 && surname.value.isNotBlank() && (plan == null || seats.value.size == total),
                 modifier = Modifier.fillMaxWidth(),
             ) { Text("Odeslat rezervaci") }
         }

@@ -10,16 +10,10 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openMailedLink
+import cz.valrator.kontrola.testing.managerPhoneCall
 import cz.valrator.kontrola.testing.openPublicSteamTrainEvent
-import cz.valrator.kontrola.testing.otherPhonePost
 import cz.valrator.kontrola.testing.waitForText
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import org.junit.Test
-import java.net.URI
-import java.net.http.HttpClient
-import java.net.http.HttpRequest
-import java.net.http.HttpResponse
 import java.time.OffsetDateTime
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,19 +29,10 @@ class PublicWaitlistTest : AppStartTest() {
     private val organization = "5b0c7f0e-2f7a-4c1e-9d3b-8a6e1f4c2d10"
     private val event = "e7c1a2b4-6d3f-4e8a-9b0c-1d2e3f4a5b6c"
 
-    /** Another phone's call of the stand-in as the manager vedouci: [method] [path] with the JSON [body]; the JSON reply. */
-    private fun asManager(method: String, path: String, body: String = ""): JsonObject {
-        val access = otherPhonePost("auth/login/", null, """{"username":"vedouci","password":"Vedouci-2026"}""").get("access").asString
-        val request = HttpRequest.newBuilder(URI(AppStartTest.server!!.baseUrl + path)).header("Authorization", "Bearer $access")
-            .header("Content-Type", "application/json")
-            .method(method, if (body.isEmpty()) HttpRequest.BodyPublishers.noBody() else HttpRequest.BodyPublishers.ofString(body)).build()
-        return JsonParser.parseString(HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body()).asJsonObject
-    }
-
     /** The manager lowers ride 4101's capacity to its three reserved seats (its editor's save): the ride is sold out. */
     private fun soldOutSteamRide() {
         val start = OffsetDateTime.now().plusDays(1)
-        asManager("PATCH", "organizations/$organization/managed-events/$event/rides/4101/",
+        managerPhoneCall("PATCH", "organizations/$organization/managed-events/$event/rides/4101/",
             """{"starts_at":"$start","ends_at":"${start.plusHours(3)}","ticket_valid_from":"$start","ticket_valid_until":"${start.plusHours(3)}",""" +
                 """"reservation_capacity":3,"max_tickets_per_reservation":10,"reservations_open":true}""")
     }
@@ -70,9 +55,9 @@ class PublicWaitlistTest : AppStartTest() {
 
     /** The organiser's offer of the request's places (another phone, the manager), mailed to the passenger. */
     private fun offerPlaces(): String {
-        val queue = asManager("GET", "organizations/$organization/reservation-events/$event/waitlist/")
+        val queue = managerPhoneCall("GET", "organizations/$organization/reservation-events/$event/waitlist/")
         val entry = queue.getAsJsonArray("entries").single().asJsonObject.get("id").asString
-        asManager("POST", "organizations/$organization/waitlist/$entry/actions/", """{"action":"offer","entry_id":"$entry","request_token":"t1","hours":24}""")
+        managerPhoneCall("POST", "organizations/$organization/waitlist/$entry/actions/", """{"action":"offer","entry_id":"$entry","request_token":"t1","hours":24}""")
         return AppStartTest.server!!.linksSentTo("jana.svobodova@example.org").single()
     }
 

@@ -132,3 +132,13 @@ fun ComposeTestRule.openPublicSteamTrainEvent(signedIn: Boolean) {
     waitUntil(20_000) { runCatching { onNode(hasScrollAction()).performScrollToNode(hasText("Parní jízda do Příkladova")) }.isSuccess }
     onNodeWithText("Parní jízda do Příkladova").performClick()
 }
+
+/** Public side: another phone's call of the stand-in as the manager vedouci, [method] [path] with the JSON [body]; the JSON reply. */
+fun managerPhoneCall(method: String, path: String, body: String = ""): com.google.gson.JsonObject {
+    val access = otherPhonePost("auth/login/", null, """{"username":"vedouci","password":"Vedouci-2026"}""").get("access").asString
+    val request = java.net.http.HttpRequest.newBuilder(java.net.URI(AppStartTest.server!!.baseUrl + path))
+        .header("Authorization", "Bearer $access").header("Content-Type", "application/json")
+        .method(method, if (body.isEmpty()) java.net.http.HttpRequest.BodyPublishers.noBody() else java.net.http.HttpRequest.BodyPublishers.ofString(body)).build()
+    val reply = java.net.http.HttpClient.newHttpClient().send(request, java.net.http.HttpResponse.BodyHandlers.ofString()).body()
+    return com.google.gson.JsonParser.parseString(reply).asJsonObject
+}

@@ -1,0 +1,58 @@
+package cz.valrator.kontrola
+
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.managerPhoneCall
+import cz.valrator.kontrola.testing.openPublicSteamTrainEvent
+import cz.valrator.kontrola.testing.waitForText
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The public seat plan (job 12): once the organiser activates ride 4101's seat plan, its booking
+ * (the event detail's "Rezervovat") asks for the tickets' seats: "Vybrat místa" opens the plan
+ * (SeatPlanContent, the seats assignSeats lets be picked), the chosen seats are booked and are no
+ * longer free.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PublicSeatPlanTest : AppStartTest() {
+
+    private fun openBooking() {
+        rule.waitUntil(20_000) { runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Rezervovat")) }.isSuccess }
+        rule.onAllNodesWithText("Rezervovat")[0].performClick()
+        rule.waitForText("Dospělý · 250.00 Kč")
+    }
+
+    @Test
+    fun theSeatsChosenInThePlanAreBookedAndTakenFromIt() {
+        managerPhoneCall("POST", "organizations/5b0c7f0e-2f7a-4c1e-9d3b-8a6e1f4c2d10/rides/4101/seat-plan/activate/")
+        rule.openPublicSteamTrainEvent(signedIn = false)
+        openBooking()
+        rule.waitForText("Volná místa: 48 / 48")
+        repeat(2) { rule.onAllNodesWithText("+")[0].performClick() }
+        rule.onNodeWithText("Vybrat místa").performScrollTo().performClick()
+        rule.waitForText("Vybráno 0 z 2 míst")
+        rule.onNodeWithText("5").performScrollTo().performClick()
+        rule.onNodeWithText("6").performScrollTo().performClick()
+        rule.waitForText("Vybráno 2 z 2 míst")
+        rule.onNodeWithText("Potvrdit").performClick()
+        rule.waitForText("Místa: 2-5, 2-6")
+        rule.onNodeWithText("Příjmení").performScrollTo().performTextInput("Malá")
+        rule.onNodeWithText("E-mail").performScrollTo().performTextInput("eva.mala@example.org")
+        rule.onNodeWithText("Souhlasím se zpracováním údajů pro vyřízení rezervace.").performScrollTo().performClick()
+        rule.onNodeWithText("Odeslat rezervaci").performScrollTo().performClick()
+        rule.waitForText("Rezervace byla přijata.")
+        // Opened again, the plan has the two seats less.
+        rule.onNodeWithText("Zpět").performClick()
+        openBooking()
+        rule.waitForText("Volná místa: 46 / 48")
+    }
+}
