@@ -85,7 +85,7 @@ internal object PublicReservations {
         val items = quantities.filterValues { it > 0 }.mapKeys { (key, _) -> offers.getValue(key).str("code") ?: key }
         // The seats chosen in the ride's seat plan, while it is active.
         val seatKeys = body.get("seat_keys")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString }.orEmpty()
-        SeatPlans.hold(state, ride, seatKeys, total) { nextId(state) }?.let { return fieldError("seat_keys", it) }
+        SeatPlans.hold(state, ride, seatKeys, total) { nextId(state) }?.let { return detail(400, it, "seat_conflict") }
         return created(book(state, ride, account?.takeIf { !anonymous }?.id, email, surname, body.str("phone")?.trim().orEmpty(),
             body.str("customer_note")?.trim().orEmpty(), items))
     }
@@ -140,6 +140,7 @@ internal object PublicReservations {
         if (existing.status != "confirmed" || ride.endsAt.isBefore(state.now())) return detail(400, "Rezervaci už nelze zrušit samoobslužně.")
         existing.status = "cancelled"
         ride.tickets.removeAll { it.reservationId == id }
+        state.rideSeats[ride.id]?.values?.removeAll { it == id }
         return ok(reservationJson(state, existing))
     }
 

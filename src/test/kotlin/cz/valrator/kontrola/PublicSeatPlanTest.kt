@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.managerPhoneCall
 import cz.valrator.kontrola.testing.openPublicSteamTrainEvent
+import cz.valrator.kontrola.testing.otherPhonePost
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,8 +32,8 @@ class PublicSeatPlanTest : AppStartTest() {
         rule.waitForText("Dospělý · 250.00 Kč")
     }
 
-    @Test
-    fun theSeatsChosenInThePlanAreBookedAndTakenFromIt() {
+    /** The plan activated, the steam train's booking with two adults, seats 5 and 6 of the railcar chosen, the contact filled in. */
+    private fun chooseTwoSeats() {
         managerPhoneCall("POST", "organizations/5b0c7f0e-2f7a-4c1e-9d3b-8a6e1f4c2d10/rides/4101/seat-plan/activate/")
         rule.openPublicSteamTrainEvent(signedIn = false)
         openBooking()
@@ -48,11 +49,25 @@ class PublicSeatPlanTest : AppStartTest() {
         rule.onNodeWithText("Příjmení").performScrollTo().performTextInput("Malá")
         rule.onNodeWithText("E-mail").performScrollTo().performTextInput("eva.mala@example.org")
         rule.onNodeWithText("Souhlasím se zpracováním údajů pro vyřízení rezervace.").performScrollTo().performClick()
+    }
+
+    @Test
+    fun theSeatsChosenInThePlanAreBookedAndTakenFromIt() {
+        chooseTwoSeats()
         rule.onNodeWithText("Odeslat rezervaci").performScrollTo().performClick()
         rule.waitForText("Rezervace byla přijata.")
         // Opened again, the plan has the two seats less.
         rule.onNodeWithText("Zpět").performClick()
         openBooking()
         rule.waitForText("Volná místa: 46 / 48")
+    }
+
+    @Test
+    fun aSeatBookedMeanwhileOnAnotherPhoneIsRefused() {
+        chooseTwoSeats()
+        otherPhonePost("public/reservations/", null, """{"request_token":"parni-jizda-do-prikladova","ride_id":4101,""" +
+            """"quantities":{"1":1},"seat_keys":["2-6"],"surname":"Král","email":"karel.kral@example.org","privacy_consent":true}""")
+        rule.onNodeWithText("Odeslat rezervaci").performScrollTo().performClick()
+        rule.waitForText("Vybraná místa už nejsou volná.")
     }
 }
