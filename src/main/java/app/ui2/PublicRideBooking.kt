@@ -43,7 +43,7 @@ import cz.valrator.kontrola.data.SeatCategoryDto
 
 /**
  * The booking of one ride of a catalogue event, as the event detail's "Rezervovat" opens it: the
- * ride's ticket offers with their counts, the contact (surname, phone, e-mail when not signed in
+ * ride's ticket offers with their counts, the seats from its seat plan while one is active, the contact (surname, phone, e-mail when not signed in
  * as a public customer, note), the total with its price (the fare preview) and the privacy consent; "Odeslat rezervaci" runs the first-commit
  * bookingSubmitAction (SubmitReservation: the signed-in or the anonymous endpoint). The form that
  * called it (ReservationSummary with ReservationSubmitContent) is not in the build; this one is
