@@ -79,4 +79,36 @@ internal object Gallery {
         body.str("author_name")?.let { photo.addProperty("author_name", it.trim()) }
         return ok(photoJson(state, account, photo))
     }
+
+    private fun userJson(account: Account) = json(
+        "id" to account.id, "username" to (account.username ?: account.email), "display_name" to account.displayName,
+        "email" to account.email, "is_active" to account.isActive, "is_superuser" to account.isAdmin,
+    )
+
+    /**
+     * GET gallery/moderators/?q= (admins): GalleryModeratorListDto, the accounts with the gallery
+     * moderator's right and, for a query, the staff accounts without it whose login, name or e-mail
+     * contains it.
+     */
+    fun moderators(state: ServerState, call: Call): Reply {
+        if (!call.account.isAdmin) return detail(403, "K této akci nemáte oprávnění.", "permission_denied")
+        val query = call.query("q")?.trim().orEmpty()
+        val staff = state.accounts.values.filter { it.isActive && it.username != null }
+        return ok(json(
+            "moderators" to staff.filter { it.canModerateGallery }.map(::userJson),
+            "candidates" to if (query.isEmpty()) emptyList() else staff.filter { a ->
+                !a.canModerateGallery && listOf(a.username.orEmpty(), a.displayName, a.email).any { it.contains(query, ignoreCase = true) }
+            }.map(::userJson),
+        ))
+    }
+
+    /** POST gallery/moderators/ {user_id, enabled} (admins): grants or withdraws a staff account's moderator right. */
+    fun setModerator(state: ServerState, call: Call): Reply {
+        if (!call.account.isAdmin) return detail(403, "K této akci nemáte oprávnění.", "permission_denied")
+        val id = call.body.get("user_id")?.takeIf { it.isJsonPrimitive }?.asLong ?: return fieldError("user_id", "Toto pole je povinné.")
+        val account = state.accounts[id]?.takeIf { it.username != null } ?: return detail(404, "Nenalezeno.", "not_found")
+        val enabled = call.body.bool("enabled") ?: return fieldError("enabled", "Toto pole je povinné.")
+        account.canModerateGallery = enabled
+        return ok(json("user" to userJson(account), "enabled" to enabled))
+    }
 }

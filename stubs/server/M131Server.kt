@@ -246,6 +246,8 @@ class M131Server(
         get("gallery/photos/") { call -> galleryPhotos(state, call) }
         post("gallery/photos/") { call -> Gallery.upload(state, call) }
         patch("gallery/photos/{photoId}/") { call -> Gallery.update(state, call) }
+        get("gallery/moderators/") { call -> Gallery.moderators(state, call) }
+        post("gallery/moderators/") { call -> Gallery.setModerator(state, call) }
         get("me/profile/") { call -> memberProfile(state, call.account) }
         patch("me/profile/") { call -> updateMemberProfile(state, call) }
         post("me/password/") { call -> changeMemberPassword(call) }

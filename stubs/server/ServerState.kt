@@ -54,7 +54,7 @@ internal class Account(
     val publicCustomer: Boolean,
     var verifiedAt: Instant?,
     val createdAt: Instant,
-    val canModerateGallery: Boolean,
+    var canModerateGallery: Boolean,
     val canUseInternalMessages: Boolean,
     val memberships: List<Membership>,
 ) {

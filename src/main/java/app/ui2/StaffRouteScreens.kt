@@ -93,6 +93,7 @@ fun GalleryModerationScreen(application: M131Application, onBack: () -> Unit, co
                 notice.value?.let { Text(it) }
                 LoadedList(rememberLoaded(refresh.intValue) { application.repository.galleryModeration("pending", "") }, "Nic ke schválení.",
                     onItem = { item -> (item as? GalleryModerationPhotoDto)?.let { notice.value = null; error.value = null; opened = it } })
+                if (application.currentUser().isSuperuser) GalleryModeratorsPanel(application)
             }
         } else {
             RouteScreenFrame(photo.id, { opened = null }) {
