@@ -111,4 +111,74 @@ internal object Gallery {
         account.canModerateGallery = enabled
         return ok(json("user" to userJson(account), "enabled" to enabled))
     }
+
+    /** PublicGalleryVehicleDto of a ride's vehicle, or null. */
+    fun publicVehicleJson(state: ServerState, id: String?): JsonObject? =
+        state.rides.values.flatMap { it.vehicles }.firstOrNull { it.id == id }
+            ?.let { v -> json("id" to v.id, "name" to v.name, "registration_number" to v.registrationNumber, "is_m131" to v.isM131, "has_gallery" to true) }
+
+    /** PublicGalleryPhotoDto of a stored photo; its uploader may edit and delete it. */
+    fun publicPhotoJson(state: ServerState, account: Account?, p: JsonObject): JsonObject {
+        fun text(key: String) = p.get(key)?.takeIf { it.isJsonPrimitive }?.asString
+        val organization = state.organizations.getValue(text("organization")!!)
+        val own = account != null && p.get("uploaded_by")?.asLong == account.id
+        return json(
+            "id" to text("id"), "kind" to (text("kind") ?: "photo"),
+            "organization" to json("id" to organization.id, "name" to organization.name, "slug" to organization.slug),
+            "event" to null, "vehicle" to publicVehicleJson(state, text("vehicle")),
+            "caption" to (text("caption") ?: ""), "author_name" to (text("author_name") ?: ""),
+            "taken_at" to text("taken_at"), "created_at" to text("created_at"),
+            "status" to text("status"), "status_label" to (text("status_label") ?: ""),
+            "can_edit" to own, "can_delete" to own,
+            "image_url" to (text("image_url") ?: ""), "thumbnail_url" to text("thumbnail_url"),
+            "exif" to (p.get("exif")?.takeIf { it.isJsonObject } ?: JsonObject()), "consist" to null, "consist_vehicles" to JsonArray(),
+        )
+    }
+
+    /**
+     * POST public/gallery/photos/ (multipart, as the organisation's upload) by any signed-in
+     * account, to an organisation with a published profile: kept pending for moderation.
+     */
+    fun publicUpload(state: ServerState, call: Call): Reply {
+        val form = call.form
+        val organization = state.organizations[form["organization"].orEmpty()]?.takeIf { it.profile.get("profile_is_published")?.asBoolean == true }
+            ?: return fieldError("organization", "Vyberte spolek.")
+        if (form["image"].isNullOrBlank()) return fieldError("image", "Vyberte fotografii.")
+        if (form["rights_confirmed"] != "true") return fieldError("rights_confirmed", "Potvrďte právo fotografii zveřejnit.")
+        val vehicle = form["vehicle"].orEmpty().ifBlank { null }
+        if (vehicle != null && publicVehicleJson(state, vehicle) == null) return fieldError("vehicle", "Neznámé vozidlo.")
+        val id = UUID.randomUUID().toString()
+        val photo = json(
+            "id" to id, "kind" to "photo", "organization" to organization.id, "vehicle" to vehicle,
+            "caption" to form["caption"].orEmpty().trim(), "author_name" to form["author_name"].orEmpty().trim(),
+            "taken_at" to form["taken_at"], "uploaded_by" to call.account.id, "status" to "pending", "status_label" to "Čeká na schválení",
+            "image_url" to "https://app.example/media/gallery/$id.jpg", "created_at" to OffsetDateTime.now().toString(),
+        )
+        state.galleryPhotos += photo
+        return created(publicPhotoJson(state, call.account, photo))
+    }
+
+    private fun ownPhoto(state: ServerState, call: Call): JsonObject {
+        val photo = state.galleryPhotos.firstOrNull { it.str("id") == call.param("photoId") } ?: fail(detail(404, "Nenalezeno.", "not_found"))
+        if (photo.get("uploaded_by")?.asLong != call.account.id) fail(detail(403, "K této akci nemáte oprávnění.", "permission_denied"))
+        return photo
+    }
+
+    /** PATCH public/gallery/photos/{id}/ (its uploader): caption, author_name, vehicle, taken_at. */
+    fun publicUpdate(state: ServerState, call: Call): Reply {
+        val photo = ownPhoto(state, call)
+        val body = call.body
+        body.str("vehicle")?.let { vehicle ->
+            if (vehicle.isNotBlank() && publicVehicleJson(state, vehicle) == null) return fieldError("vehicle", "Neznámé vozidlo.")
+            photo.addProperty("vehicle", vehicle.ifBlank { null })
+        }
+        listOf("caption", "author_name", "taken_at").forEach { key -> body.str(key)?.let { photo.addProperty(key, it.trim()) } }
+        return ok(publicPhotoJson(state, call.account, photo))
+    }
+
+    /** DELETE public/gallery/photos/{id}/ (its uploader): the photo is gone; 204. */
+    fun publicDelete(state: ServerState, call: Call): Reply {
+        state.galleryPhotos.remove(ownPhoto(state, call))
+        return noContent()
+    }
 }

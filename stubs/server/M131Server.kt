@@ -190,6 +190,9 @@ class M131Server(
         get("public/fundraising/payments/{token}/", authenticated = false) { call -> FundraisingPayments.payment(state, call) }
         post("public/fundraising/payments/{token}/cancel/", authenticated = false) { call -> FundraisingPayments.cancel(state, call) }
         get("public/gallery/", authenticated = false) { call -> publicGallery(state, call) }
+        post("public/gallery/photos/") { call -> Gallery.publicUpload(state, call) }
+        patch("public/gallery/photos/{photoId}/") { call -> Gallery.publicUpdate(state, call) }
+        delete("public/gallery/photos/{photoId}/") { call -> Gallery.publicDelete(state, call) }
         get("public/catalog/events/", authenticated = false) { call -> publicCatalog(state, call) }
         get("public/catalog/events/{slug}/", authenticated = false) { call -> publicCatalogEvent(state, call) }
         get("public/catalog/events/{slug}/regular-services/{serviceId}/occurrences/", authenticated = false) { call -> PublicSide.occurrences(state, call, catalogEvents(state)) }
@@ -562,7 +565,6 @@ class M131Server(
         val vehicleFilter = call.query("vehicle")?.takeIf { it.isNotBlank() }
         val eventFilter = call.query("event")?.takeIf { it.isNotBlank() }
         val published = state.organizations.values.filter { it.profile.get("profile_is_published")?.asBoolean == true }.associateBy { it.id }
-        val vehicles = state.rides.values.flatMap { it.vehicles }.associateBy { it.id }
         val photos = state.galleryPhotos.filter { p ->
             val organization = published[p.get("organization")?.asString] ?: return@filter false
             (organizationFilter == null || organization.id == organizationFilter || organization.slug == organizationFilter) &&
@@ -570,22 +572,8 @@ class M131Server(
                 (eventFilter == null || p.get("event")?.takeIf { it.isJsonPrimitive }?.asString == eventFilter) &&
                 if (mine) p.get("uploaded_by")?.asLong == account?.id else p.get("status")?.asString == "approved"
         }.sortedByDescending { it.get("created_at")?.asString }
-        fun vehicleJson(id: String?) = vehicles[id]?.let { v -> json("id" to v.id, "name" to v.name, "registration_number" to v.registrationNumber, "is_m131" to v.isM131, "has_gallery" to true) }
-        val shown = photos.map { p ->
-            fun text(key: String) = p.get(key)?.takeIf { it.isJsonPrimitive }?.asString
-            val organization = published.getValue(text("organization")!!)
-            json(
-                "id" to text("id"), "kind" to (text("kind") ?: "photo"),
-                "organization" to json("id" to organization.id, "name" to organization.name, "slug" to organization.slug),
-                "event" to null, "vehicle" to vehicleJson(text("vehicle")),
-                "caption" to (text("caption") ?: ""), "author_name" to (text("author_name") ?: ""),
-                "taken_at" to text("taken_at"), "created_at" to text("created_at"),
-                "status" to text("status"), "status_label" to (text("status_label") ?: ""),
-                "can_edit" to (account != null && p.get("uploaded_by")?.asLong == account.id),
-                "image_url" to (text("image_url") ?: ""), "thumbnail_url" to text("thumbnail_url"),
-                "exif" to (p.get("exif")?.takeIf { it.isJsonObject } ?: JsonObject()), "consist" to null, "consist_vehicles" to JsonArray(),
-            )
-        }
+        fun vehicleJson(id: String?) = Gallery.publicVehicleJson(state, id)
+        val shown = photos.map { Gallery.publicPhotoJson(state, account, it) }
         val organizations = photos.mapNotNull { published[it.get("organization")?.asString] }.distinct().map { o ->
             json("id" to o.id, "name" to o.name, "slug" to o.slug, "logo_url" to null,
                 "vehicles" to photos.filter { it.get("organization")?.asString == o.id }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import app.moderation.internal.errorMessage as prvniPouzitelneVyuziti
 
-private suspend fun deleteGalleryMedia(
+internal suspend fun deleteGalleryMedia(
     target: PublicGalleryOwnerTarget,
     application: M131Application,
     onComplete: () -> Unit,

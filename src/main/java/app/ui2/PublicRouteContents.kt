@@ -335,9 +335,13 @@ class VolunteerScreenContent private constructor(
     override fun invoke(composer: Composer, changed: Int) = composeIn(composer) {
         val route = route
         if (route != null) {
-            RepositoryListScreen("Galerie", { route.value = null }, galleryState?.value to galleryFilterState?.value, "Žádné fotografie.") {
-                // The third and fourth arguments go out as the organization and vehicle filters.
-                application.repository.publicGallery(false, "", galleryState?.value as? String ?: "", galleryFilterState?.value as? String ?: "").photos
+            RouteScreenFrame("Galerie", { route.value = null }) {
+                // A signed-in visitor adds and keeps their own photos here.
+                if (!application.session.access.isNullOrBlank()) PublicGalleryUpload(application)
+                LoadedList(rememberLoaded(galleryState?.value to galleryFilterState?.value) {
+                    // The third and fourth arguments go out as the organization and vehicle filters.
+                    application.repository.publicGallery(false, "", galleryState?.value as? String ?: "", galleryFilterState?.value as? String ?: "").photos
+                }, "Žádné fotografie.")
             }
         } else {
             Column(modifier = Modifier.padding(8.dp)) {

@@ -1,0 +1,131 @@
+package app.ui2
+
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.PublicGalleryConsistDto
+import cz.valrator.kontrola.data.PublicGalleryEventDto
+import cz.valrator.kontrola.data.PublicGalleryOrganizationDto
+import cz.valrator.kontrola.data.PublicGalleryPhotoDto
+import cz.valrator.kontrola.data.PublicGalleryVehicleDto
+import kotlinx.coroutines.launch
+
+/**
+ * A signed-in visitor's own photos in the public gallery (route "public-gallery"): one picked from
+ * the device gets its organisation, caption and author and the author's consent; "Pokračovat" and
+ * "Odeslat fotografii" are the first-commit GalleryUploadAction (without and with the confirmation:
+ * checks, the workflow's steps, uploadGalleryPhoto). "Moje fotografie" lists the uploads with their
+ * status; one is edited (the first-commit SaveGalleryMediaJob) or deleted (deleteGalleryMedia).
+ */
+@Composable
+internal fun PublicGalleryUpload(application: M131Application) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val refresh = remember { mutableIntStateOf(0) }
+    val organizations by produceState<List<PublicGalleryOrganizationDto>>(emptyList()) {
+        value = runCatching { application.repository.publicGallery(false, null, null, null).organizations }.getOrDefault(emptyList())
+    }
+    val mine by produceState<List<PublicGalleryPhotoDto>>(emptyList(), refresh.intValue) {
+        value = runCatching { application.repository.publicGallery(true, null, null, null).photos }.getOrDefault(emptyList())
+    }
+    val photo = remember { mutableStateOf<SelectedGalleryPhoto?>(null) }
+    val organization = remember { mutableStateOf<PublicGalleryOrganizationDto?>(null) }
+    val vehicle = remember { mutableStateOf<PublicGalleryVehicleDto?>(null) }
+    val consist = remember { mutableStateOf<PublicGalleryConsistDto?>(null) }
+    val caption = remember { mutableStateOf("") }
+    val author = remember { mutableStateOf("") }
+    val rights = remember { mutableStateOf(false) }
+    val flow = remember { mutableStateOf(GalleryUploadWorkflowState()) }
+    val error = remember { mutableStateOf<String?>(null) }
+    val busy = remember { mutableStateOf(false) }
+    val editing = remember { mutableStateOf<PublicGalleryPhotoDto?>(null) }
+    val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        if (uri != null) photo.value = SelectedGalleryPhoto(uri, null, null)
+    }
+    fun action(confirmSend: Boolean) = GalleryUploadAction(
+        confirmSend, scope, v0.V_2.of<Any?>(photo), v0.V_2.of<Any?>(organization), v0.V_2.of<Any?>(error), v0.V_2.of<Any?>(rights), v0.V_2.of<Any?>(flow), context,
+        application, M5.a_2 { refresh.intValue++ }, v0.V_2.of<Any?>(vehicle), v0.V_2.of<Any?>(consist), v0.V_2.of<Any?>(caption), v0.V_2.of<Any?>(author),
+    )
+    error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+    when {
+        photo.value == null -> Button(onClick = { picker.launch("image/*") }) { Text("Přidat fotografii") }
+        flow.value.stage == FlowStep.PICK -> {
+            organizations.forEach { o ->
+                TextButton(onClick = { organization.value = o }) { Text(if (organization.value?.id == o.id) "✓ ${o.name}" else o.name) }
+            }
+            OutlinedTextField(caption.value, { caption.value = it }, Modifier.fillMaxWidth(), label = { Text("Popisek") })
+            OutlinedTextField(author.value, { author.value = it }, Modifier.fillMaxWidth(), label = { Text("Autor") })
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Checkbox(rights.value, { rights.value = it })
+                Text("Jsem autorem fotografie nebo mám svolení k jejímu zveřejnění.")
+            }
+            Button(onClick = { action(false).a() }) { Text("Pokračovat") }
+        }
+        else -> {
+            Text("${organization.value?.name.orEmpty()} · ${caption.value} · ${author.value}")
+            Button(onClick = { action(true).a() }, enabled = flow.value.stage == FlowStep.CONFIRM) { Text("Odeslat fotografii") }
+        }
+    }
+    if (mine.isNotEmpty()) Text("Moje fotografie", style = MaterialTheme.typography.titleMedium)
+    mine.forEach { item ->
+        val target = PublicGalleryOwnerTarget(
+            item.id, OwnerKind.PHOTO, PublicGalleryOrganizationDto(item.organization.id, item.organization.name, item.organization.slug, null),
+            item.event, item.vehicle, item.consist, item.consistVehicles, item.caption, item.authorName, item.takenAt,
+        )
+        Text("${item.caption} · ${item.authorName} · ${item.statusLabel}")
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            if (item.canEdit) TextButton(onClick = { editing.value = item }, enabled = !busy.value) { Text("Upravit") }
+            if (item.canDelete) TextButton(
+                onClick = {
+                    busy.value = true
+                    scope.launch { deleteGalleryMedia(target, application, { refresh.intValue++ }, error, busy) }
+                },
+                enabled = !busy.value,
+            ) { Text("Smazat") }
+        }
+        if (editing.value?.id == item.id) {
+            // The edit form's states in the order SaveGalleryMediaJob reads them: the taken-at time
+            // as its description, the caption as its channel, the author as its title.
+            val takenAt = remember(item) { mutableStateOf(item.takenAt.orEmpty()) }
+            val event = remember(item) { mutableStateOf<PublicGalleryEventDto?>(item.event) }
+            val photoVehicle = remember(item) { mutableStateOf(item.vehicle) }
+            val editCaption = remember(item) { mutableStateOf(item.caption) }
+            val editAuthor = remember(item) { mutableStateOf(item.authorName) }
+            val photoConsist = remember(item) { mutableStateOf(item.consist) }
+            val refreshSnapshot = remember(item) { mutableStateOf(false) }
+            OutlinedTextField(editCaption.value, { editCaption.value = it }, Modifier.fillMaxWidth(), label = { Text("Popisek") })
+            OutlinedTextField(editAuthor.value, { editAuthor.value = it }, Modifier.fillMaxWidth(), label = { Text("Autor") })
+            Button(
+                onClick = {
+                    busy.value = true
+                    scope.launch {
+                        SaveGalleryMediaJob(
+                            target, application, { editing.value = null; refresh.intValue++ }, takenAt, event, photoVehicle, editCaption, editAuthor,
+                            photoConsist, refreshSnapshot, error, busy,
+                        ).run()
+                    }
+                },
+                enabled = !busy.value,
+            ) { Text("Uložit") }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package cz.valrator.kontrola
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.signIn
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+
+/**
+ * Job 39: a signed-in public customer adds a photo to the organisation's public gallery ("Spolky",
+ * the organisation's "Otevřít galerii"), finds it under "Moje fotografie" waiting for approval,
+ * edits its caption and deletes it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PublicGalleryTest : AppStartTest() {
+    private fun waitForNode(text: String) {
+        rule.waitUntil(20_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    // The screen's column does not scroll: the buttons below its visible part are clicked by their click action.
+    @Test
+    fun myPhotoIsAddedEditedAndDeleted() {
+        rule.signIn("jana.svobodova@example.org", "Jizdenka-2026")
+        waitForNode("Spolky")
+        rule.onNodeWithText("Spolky").performClick()
+        waitForNode("Spolek historické železnice Ukázkov")
+        if (rule.onAllNodesWithText("Otevřít galerii").fetchSemanticsNodes().isEmpty()) rule.onNodeWithText("Spolek historické železnice Ukázkov").performClick()
+        rule.waitUntil(20_000) { runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Otevřít galerii")) }.isSuccess }
+        rule.onNodeWithText("Otevřít galerii").performClick()
+        waitForNode("Přidat fotografii")
+        rule.onNodeWithText("Přidat fotografii").performClick()
+        val picker = shadowOf(rule.activity).nextStartedActivityForResult
+        val image = File.createTempFile("nadrazi", ".png").apply { ImageIO.write(BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", this) }
+        shadowOf(rule.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        waitForNode("Popisek")
+        rule.onNodeWithText("Spolek historické železnice Ukázkov").performClick()
+        rule.onNodeWithText("Popisek").performTextInput("Nádraží Příkladov")
+        rule.onNodeWithText("Autor").performTextInput("Jana Svobodová")
+        rule.onNode(isToggleable()).performClick()
+        rule.onNodeWithText("Pokračovat").performClick()
+        rule.onNodeWithText("Odeslat fotografii").performClick()
+        waitForNode("Nádraží Příkladov · Jana Svobodová · Čeká na schválení")
+        // Hers are listed newest first (her earlier photo of the steam locomotive below).
+        rule.onAllNodesWithText("Upravit")[0].performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNodeWithText("Nádraží Příkladov").performTextReplacement("Nádraží Příkladov v zimě")
+        rule.onNodeWithText("Uložit").performSemanticsAction(SemanticsActions.OnClick)
+        waitForNode("Nádraží Příkladov v zimě · Jana Svobodová · Čeká na schválení")
+        rule.onAllNodesWithText("Smazat")[0].performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Nádraží Příkladov v zimě · Jana Svobodová · Čeká na schválení").fetchSemanticsNodes().isEmpty() }
+        rule.onNodeWithText("Parní lokomotiva v Příkladově · Jana Svobodová · Čeká na schválení").assertExists()
+    }
+}
