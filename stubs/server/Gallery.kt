@@ -181,4 +181,36 @@ internal object Gallery {
         state.galleryPhotos.remove(ownPhoto(state, call))
         return noContent()
     }
+
+    /** GalleryModerationVideoDto: [media] gives the organisation, uploader and can_review as for a photo; a failed processing can be retried. */
+    fun moderationVideoJson(video: JsonObject, media: (JsonObject) -> JsonObject?): JsonObject? =
+        media(video)?.apply { addProperty("can_retry", video.str("processing_error").orEmpty().isNotEmpty()) }
+
+    private fun moderatedVideo(state: ServerState, call: Call): JsonObject {
+        if (!call.account.canModerateGallery && !call.account.isAdmin) fail(detail(403, "K této akci nemáte oprávnění.", "permission_denied"))
+        return state.galleryVideos.firstOrNull { it.str("id") == call.param("videoId") } ?: fail(detail(404, "Nenalezeno.", "not_found"))
+    }
+
+    /** POST gallery/moderation/videos/{v}/status/: a processed video, not the moderator's own, approved or rejected. */
+    fun moderateVideo(state: ServerState, call: Call, media: (JsonObject) -> JsonObject?): Reply {
+        val video = moderatedVideo(state, call)
+        val status = call.requireString("status")
+        if (status !in listOf("approved", "rejected")) return fieldError("status", "Neplatný stav.")
+        if (video.get("uploaded_by")?.asLong == call.account.id) return detail(403, "Vlastní video neschvalujete.", "permission_denied")
+        if (video.bool("is_ready") != true) return detail(400, "Video ještě není zpracované.")
+        video.addProperty("status", status)
+        video.addProperty("status_label", if (status == "approved") "Schváleno" else "Zamítnuto")
+        return ok(moderationVideoJson(video, media)!!)
+    }
+
+    /** POST gallery/moderation/videos/{v}/retry/: a video whose processing failed is processed again (here at once: ready, its error cleared). */
+    fun retryVideo(state: ServerState, call: Call, media: (JsonObject) -> JsonObject?): Reply {
+        val video = moderatedVideo(state, call)
+        if (video.str("processing_error").isNullOrEmpty()) return detail(400, "Video se zpracovává bez chyby.")
+        video.addProperty("processing_error", "")
+        video.addProperty("is_ready", true)
+        video.addProperty("queued", true)
+        video.addProperty("video_url", "https://app.example/media/gallery/${video.str("id")}.mp4")
+        return ok(moderationVideoJson(video, media)!!)
+    }
 }

@@ -246,6 +246,8 @@ class M131Server(
         get("opl/requests/") { call -> oplRequests(state, call) }
         get("gallery/moderation/") { call -> galleryModeration(state, call) }
         post("gallery/moderation/photos/{photoId}/status/") { call -> moderateGalleryPhoto(state, call) }
+        post("gallery/moderation/videos/{videoId}/status/") { call -> Gallery.moderateVideo(state, call) { moderationPhotoJson(state, call, it) } }
+        post("gallery/moderation/videos/{videoId}/retry/") { call -> Gallery.retryVideo(state, call) { moderationPhotoJson(state, call, it) } }
         get("gallery/photos/") { call -> galleryPhotos(state, call) }
         post("gallery/photos/") { call -> Gallery.upload(state, call) }
         patch("gallery/photos/{photoId}/") { call -> Gallery.update(state, call) }
@@ -824,10 +826,11 @@ class M131Server(
         val photos = state.galleryPhotos.filter { it.get("status")?.asString == status && (kind.isBlank() || it.get("kind")?.asString == kind) }
             .mapNotNull { moderationPhotoJson(state, call, it) }
         return ok(json(
-            "selected_status" to status, "selected_kind" to kind, "photos" to photos, "videos" to JsonArray(),
+            "selected_status" to status, "selected_kind" to kind, "photos" to photos,
+            "videos" to state.galleryVideos.filter { it.get("status")?.asString == status }.mapNotNull { Gallery.moderationVideoJson(it) { v -> moderationPhotoJson(state, call, v) } },
             "counts" to json(
                 "photos" to listOf("pending", "approved", "rejected").associateWith { s -> state.galleryPhotos.count { it.get("status")?.asString == s } },
-                "videos" to JsonObject(),
+                "videos" to listOf("pending", "approved", "rejected").associateWith { s -> state.galleryVideos.count { it.get("status")?.asString == s } },
             ),
         ))
     }

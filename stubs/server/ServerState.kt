@@ -334,6 +334,8 @@ internal class ServerState(val clock: Clock) {
     val oplRequests = mutableListOf<JsonObject>()
     /** Gallery photos (GalleryModerationPhotoDto; "organization" an id, "uploaded_by" an account id). */
     val galleryPhotos = mutableListOf<JsonObject>()
+    /** Gallery videos waiting for moderation or processing (GalleryModerationVideoDto's own fields, "organization" and "uploaded_by" ids). */
+    val galleryVideos = mutableListOf<JsonObject>()
     /** Trashed records (TrashItemDto without organization_name; "organization" an id, "trashed_days_ago"), oldest first. */
     val trash = mutableListOf<JsonObject>()
     /** Integration clients (IntegrationClientDto's own fields plus "organization", "created_days_ago"; "keys" the issued keys), by id. */
@@ -525,6 +527,7 @@ internal class ServerState(val clock: Clock) {
             root.arr("system_errors").forEach { state.systemErrors += it.asJsonObject.deepCopy() }
             root.arr("opl_requests").forEach { state.oplRequests += it.asJsonObject.deepCopy() }
             root.arr("gallery_photos").forEach { state.galleryPhotos += it.asJsonObject.deepCopy() }
+            root.arr("gallery_videos").forEach { state.galleryVideos += it.asJsonObject.deepCopy() }
             root.arr("trash").forEach { state.trash += it.asJsonObject.deepCopy() }
             root.arr("integrations").forEach { c -> state.integrationClients[c.asJsonObject.str("id") ?: error("integration without id")] = c.asJsonObject.deepCopy() }
             root.obj("system_settings")?.let { state.systemSettings = it.deepCopy() }

@@ -60,3 +60,45 @@ internal fun GalleryModeratorsPanel(application: M131Application) {
     ) { Text("Hledat") }
     found.value?.candidates.orEmpty().filter { c -> moderators.value.none { it.id == c.id } }.forEach { userRow(it, true) }
 }
+
+/**
+ * The videos waiting for moderation (route "gallery-moderation"): a processed one is approved or
+ * rejected through the first-commit ModerateMediaTask (kind "video"), one whose processing failed is
+ * put back into processing through the first-commit GalleryVideoRetryAction; either bumps [refresh].
+ */
+@Composable
+internal fun GalleryModerationVideos(
+    application: M131Application,
+    refresh: androidx.compose.runtime.MutableIntState,
+    notice: androidx.compose.runtime.MutableState<String?>,
+    error: androidx.compose.runtime.MutableState<String?>,
+    loading: androidx.compose.runtime.MutableState<String?>,
+) {
+    val scope = rememberCoroutineScope()
+    val videos = androidx.compose.runtime.produceState(emptyList<cz.valrator.kontrola.data.GalleryModerationVideoDto>(), refresh.intValue) {
+        value = runCatching { application.repository.galleryModeration("pending", "video").videos }.getOrDefault(emptyList())
+    }
+    error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+    videos.value.forEach { video ->
+        Text("${video.caption} · ${video.authorName} · ${video.processingError.ifBlank { video.duration }}")
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            fun moderate(status: String) {
+                loading.value = video.id
+                scope.launch { ModerateMediaTask(PendingMediaAction("video", video.id, status, video.caption), application, notice, refresh, error, loading).run() }
+            }
+            if (video.canReview && video.isReady) {
+                TextButton(onClick = { moderate("approved") }, enabled = loading.value == null) { Text("Schválit video") }
+                TextButton(onClick = { moderate("rejected") }, enabled = loading.value == null) { Text("Zamítnout video") }
+            }
+            if (video.canRetry) TextButton(
+                onClick = {
+                    @Suppress("UNCHECKED_CAST")
+                    val busy = loading as androidx.compose.runtime.MutableState<Any?>
+                    busy.value = video.id
+                    scope.launch { GalleryVideoRetryAction(application, video, notice, refresh, error, busy)(this) }
+                },
+                enabled = loading.value == null,
+            ) { Text("Zpracovat znovu") }
+        }
+    }
+}

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * Coroutine body that puts one moderation video back into processing and clears the busy marker
  * when done.
  */
-private class GalleryVideoRetryAction(
+internal class GalleryVideoRetryAction(
     private val application: M131Application,
     private val video: GalleryModerationVideoDto,
     private val messageState: MutableState<String?>,

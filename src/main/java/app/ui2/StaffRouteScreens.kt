@@ -91,8 +91,9 @@ fun GalleryModerationScreen(application: M131Application, onBack: () -> Unit, co
         if (photo == null) {
             RouteScreenFrame("Moderace galerie", onBack) {
                 notice.value?.let { Text(it) }
-                LoadedList(rememberLoaded(refresh.intValue) { application.repository.galleryModeration("pending", "") }, "Nic ke schválení.",
+                LoadedList(rememberLoaded(refresh.intValue) { application.repository.galleryModeration("pending", "").photos }, "Nic ke schválení.",
                     onItem = { item -> (item as? GalleryModerationPhotoDto)?.let { notice.value = null; error.value = null; opened = it } })
+                GalleryModerationVideos(application, refresh, notice, error, loading)
                 if (application.currentUser().isSuperuser) GalleryModeratorsPanel(application)
             }
         } else {

@@ -1,8 +1,10 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
@@ -13,8 +15,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 41, the moderators: on "Moderace galerie" the superuser spravce finds Marie Dvořáková and
- * makes her a gallery moderator, then withdraws the right again.
+ * Job 41 on "Moderace galerie": the superuser spravce finds Marie Dvořáková and makes her a gallery
+ * moderator, then withdraws the right again; the videos waiting for moderation.
  */
 @RunWith(RobolectricTestRunner::class)
 class GalleryModeratorsTest : AppStartTest() {
@@ -27,20 +29,39 @@ class GalleryModeratorsTest : AppStartTest() {
         rule.signIn("spravce", "Spravce-2026")
         rule.openOperations()
         rule.openSection("Moderace galerie")
+        // The panel stands below the photos and videos, under the screen's edge: clicked by the click action.
         waitForNode("Ondřej Správce")
         rule.onNodeWithText("Hledat uživatele").performTextInput("Marie")
-        rule.onNodeWithText("Hledat").performClick()
+        rule.onNodeWithText("Hledat").performSemanticsAction(SemanticsActions.OnClick)
         waitForNode("Pověřit")
         // The rows stand in one column: the only account found is hers.
-        rule.onNodeWithText("Pověřit").performClick()
+        rule.onNodeWithText("Pověřit").performSemanticsAction(SemanticsActions.OnClick)
         waitForNode("Oprávnění moderátora bylo uděleno.")
         // She is listed among the moderators (before spravce, in the accounts' order) with her own "Odebrat".
         rule.waitUntil(20_000) { rule.onAllNodesWithText("Odebrat").fetchSemanticsNodes().size == 2 }
         rule.waitUntil(20_000) { rule.onAllNodesWithText("Pověřit").fetchSemanticsNodes().isEmpty() }
-        rule.onAllNodesWithText("Odebrat")[0].performClick()
+        rule.onAllNodesWithText("Odebrat")[0].performSemanticsAction(SemanticsActions.OnClick)
         waitForNode("Oprávnění moderátora bylo odebráno.")
         rule.waitUntil(20_000) { rule.onAllNodesWithText("Odebrat").fetchSemanticsNodes().size == 1 }
         // Found by the search, she can be appointed again.
         waitForNode("Pověřit")
+    }
+
+    // The videos: the processed one approved; the one whose processing failed is processed again
+    // and can then be reviewed.
+    @Test
+    fun aVideoIsApprovedAndAFailedOneProcessedAgain() {
+        rule.signIn("spravce", "Spravce-2026")
+        rule.openOperations()
+        rule.openSection("Moderace galerie")
+        waitForNode("Parní jízda do Příkladova · Jana Svobodová · 0:42")
+        rule.onNodeWithText("Schválit video").performClick()
+        waitForNode("Médium bylo schváleno.")
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Parní jízda do Příkladova · Jana Svobodová · 0:42").fetchSemanticsNodes().isEmpty() }
+        rule.onNodeWithText("Depo v noci · Jana Svobodová · Převod videa selhal.").assertExists()
+        rule.onNodeWithText("Schválit video").assertDoesNotExist()
+        rule.onNodeWithText("Zpracovat znovu").performClick()
+        waitForNode("Video bylo znovu zařazeno ke zpracování.")
+        waitForNode("Schválit video")
     }
 }
