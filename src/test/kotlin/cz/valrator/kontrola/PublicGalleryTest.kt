@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
@@ -42,7 +43,9 @@ class PublicGalleryTest : AppStartTest() {
         waitForNode("Spolky")
         rule.onNodeWithText("Spolky").performClick()
         waitForNode("Spolek historické železnice Ukázkov")
-        if (rule.onAllNodesWithText("Otevřít galerii").fetchSemanticsNodes().isEmpty()) rule.onNodeWithText("Spolek historické železnice Ukázkov").performClick()
+        // The directory's row, unless the organisation's page is already open.
+        val row = hasText("Spolek historické železnice Ukázkov") and hasClickAction()
+        if (rule.onAllNodes(row).fetchSemanticsNodes().isNotEmpty()) rule.onNode(row).performClick()
         rule.waitUntil(20_000) { runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Otevřít galerii")) }.isSuccess }
         rule.onNodeWithText("Otevřít galerii").performClick()
         waitForNode("Přidat fotografii")
@@ -51,6 +54,8 @@ class PublicGalleryTest : AppStartTest() {
         val image = File.createTempFile("nadrazi", ".png").apply { ImageIO.write(BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", this) }
         shadowOf(rule.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
         waitForNode("Popisek")
+        // The organisations to choose from arrive with the gallery's first answer.
+        waitForNode("Spolek historické železnice Ukázkov")
         rule.onNodeWithText("Spolek historické železnice Ukázkov").performClick()
         rule.onNodeWithText("Popisek").performTextInput("Nádraží Příkladov")
         rule.onNodeWithText("Autor").performTextInput("Jana Svobodová")
