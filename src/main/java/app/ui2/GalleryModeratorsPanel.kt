@@ -1,0 +1,104 @@
+package app.ui2
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.unit.dp
+import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.GalleryModeratorListDto
+import cz.valrator.kontrola.data.GalleryModeratorUserDto
+import kotlinx.coroutines.launch
+
+/**
+ * The gallery's moderators on the moderation screen (route "gallery-moderation"), for a superuser:
+ * loaded and searched through the first-commit LoadGalleryModerators; each moderator's "Odebrat"
+ * and each found account's "Pověřit" are the first-commit moderator button (as TicketWorkshopContent2
+ * kind 0 builds it: ModeratorUserAction -> SetModeratorPermissionJob), which reloads the moderators.
+ */
+@Composable
+internal fun GalleryModeratorsPanel(application: M131Application) {
+    val scope = rememberCoroutineScope()
+    val found = remember { mutableStateOf<GalleryModeratorListDto?>(null) }
+    val moderators = remember { mutableStateOf<List<GalleryModeratorUserDto>>(emptyList()) }
+    val query = remember { mutableStateOf("") }
+    val pendingUser = remember { mutableStateOf<Any?>(null) }
+    val cleared = remember { mutableStateOf<Any?>(null) }
+    val error = remember { mutableStateOf<String?>(null) }
+    val message = remember { mutableStateOf<String?>(null) }
+    val busy = remember { mutableStateOf(true) }
+    LaunchedEffect(Unit) {
+        LoadGalleryModerators(null, application, null, error, found, busy)(this)
+        moderators.value = found.value?.moderators.orEmpty()
+    }
+    Text("Moderátoři", style = MaterialTheme.typography.titleMedium)
+    message.value?.let { Text(it) }
+    error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+    @Composable
+    fun userRow(user: GalleryModeratorUserDto, grant: Boolean) = Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(user.displayName)
+        val action = remember(user, grant) { ModeratorUserAction(scope, application, user, pendingUser, cleared, error, message, query, busy, moderators, grant) }
+        @Suppress("UNCHECKED_CAST")
+        Button(onClick = { action.invoke() }) { ActionButtonContent3(grant, 5)(this) }
+    }
+    moderators.value.forEach { userRow(it, false) }
+    OutlinedTextField(query.value, { query.value = it }, label = { Text("Hledat uživatele") })
+    TextButton(
+        onClick = {
+            busy.value = true
+            scope.launch { LoadGalleryModerators(query.value, application, null, error, found, busy)(this) }
+        },
+        enabled = query.value.isNotBlank(),
+    ) { Text("Hledat") }
+    found.value?.candidates.orEmpty().filter { c -> moderators.value.none { it.id == c.id } }.forEach { userRow(it, true) }
+}
+
+/**
+ * The videos waiting for moderation (route "gallery-moderation"): a processed one is approved or
+ * rejected through the first-commit ModerateMediaTask (kind "video"), one whose processing failed is
+ * put back into processing through the first-commit GalleryVideoRetryAction; either bumps [refresh].
+ */
+@Composable
+internal fun GalleryModerationVideos(
+    application: M131Application,
+    refresh: androidx.compose.runtime.MutableIntState,
+    notice: androidx.compose.runtime.MutableState<String?>,
+    error: androidx.compose.runtime.MutableState<String?>,
+    loading: androidx.compose.runtime.MutableState<String?>,
+) {
+    val scope = rememberCoroutineScope()
+    val videos = androidx.compose.runtime.produceState(emptyList<cz.valrator.kontrola.data.GalleryModerationVideoDto>(), refresh.intValue) {
+        value = runCatching { application.repository.galleryModeration("pending", "video").videos }.getOrDefault(emptyList())
+    }
+    error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+    videos.value.forEach { video ->
+        Text("${video.caption} · ${video.authorName} · ${video.processingError.ifBlank { video.duration }}")
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            fun moderate(status: String) {
+                loading.value = video.id
+                scope.launch { ModerateMediaTask(PendingMediaAction("video", video.id, status, video.caption), application, notice, refresh, error, loading).run() }
+            }
+            if (video.canReview && video.isReady) {
+                TextButton(onClick = { moderate("approved") }, enabled = loading.value == null) { Text("Schválit video") }
+                TextButton(onClick = { moderate("rejected") }, enabled = loading.value == null) { Text("Zamítnout video") }
+            }
+            if (video.canRetry) TextButton(
+                onClick = {
+                    @Suppress("UNCHECKED_CAST")
+                    val busy = loading as androidx.compose.runtime.MutableState<Any?>
+                    busy.value = video.id
+                    scope.launch { GalleryVideoRetryAction(application, video, notice, refresh, error, busy)(this) }
+                },
+                enabled = loading.value == null,
+            ) { Text("Zpracovat znovu") }
+        }
+    }
+}
