@@ -32,7 +32,8 @@ class FundraisingReviewTest : AppStartTest() {
     }
 
     private fun openOrganizationCampaign(title: String) {
-        // The portal's "Spolky".
+        // The portal's "Spolky", once the screen left (a campaign closing after "Zpět") has gone.
+        waitForNode("Spolky")
         rule.onNodeWithText("Spolky").performClick()
         waitForNode("Spolek historické železnice Ukázkov")
         // The directory's row, unless the organisation's page is already open.
