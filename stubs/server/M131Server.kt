@@ -290,6 +290,9 @@ class M131Server(
         post("organizations/{organizationId}/reservation-events/{eventId}/reminders/") { call -> sendReservationReminder(state, call) }
         get("organizations/{organizationId}/reservation-events/{eventId}/paid-messages/") { call -> ReservationAdmin.paidMessageOptions(state, reservationEventFor(state, call).second) }
         post("organizations/{organizationId}/reservation-events/{eventId}/paid-messages/") { call -> ReservationAdmin.sendPaidMessage(state, call, reservationEventFor(state, call).second) }
+        get("organizations/{organizationId}/reservation-events/{eventId}/waitlist/") { call -> Waitlist.queue(state, reservationEventFor(state, call).second) }
+        post("organizations/{organizationId}/reservation-events/{eventId}/waitlist/") { call -> Waitlist.withdraw(state, call, reservationEventFor(state, call).second) }
+        post("organizations/{organizationId}/waitlist/{entryId}/actions/") { call -> Waitlist.act(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         get("organizations/{organizationId}/reservation-events/{eventId}/reservations/{reservationId}/emails/") { call -> ReservationMail.list(state, call, reservationEventFor(state, call).second) }
         get("organizations/{organizationId}/reservation-events/{eventId}/reservations/{reservationId}/emails/{messageId}/") { call -> ReservationMail.detail(state, call, reservationEventFor(state, call).second) }
         post("organizations/{organizationId}/reservation-events/{eventId}/reservations/{reservationId}/emails/{messageId}/read/") { call -> ReservationMail.markRead(state, call, reservationEventFor(state, call).second) }

@@ -424,6 +424,9 @@ internal class ServerState(val clock: Clock) {
     /** Each reservation's e-mail thread (ReservationMail: SystemMailboxMessageDto's fields) and the sends by their request key. */
     val reservationMails = hashMapOf<String, MutableList<JsonObject>>()
     val reservationMailRequests = hashMapOf<String, JsonObject>()
+    /** The reservation events' waitlist entries (Waitlist: their event, ride, contact, people, status) and the actions' answers by request token. */
+    val capacityQueue = mutableListOf<JsonObject>()
+    val capacityQueueOperations = hashMapOf<String, JsonObject>()
     /** Each event's watch over unpaid reservations (ReservationExpiryPolicyWrite's fields), by event id; none kept means the default. */
     val expiryPolicies = hashMapOf<String, JsonObject>()
     /** The events' own cancellation terms (mode "event"), by event id; an event without them follows its organisation's. */
@@ -684,6 +687,7 @@ internal class ServerState(val clock: Clock) {
                 state.customerRiskAlerts += alert
             }
             ReservationMail.seed(state, root)
+            root.arr("capacity_queue").forEach { state.capacityQueue += it.asJsonObject.deepCopy() }
             root.arr("events").forEach { element ->
                 val e = element.asJsonObject
                 val id = e.str("id") ?: UUID.randomUUID().toString()

@@ -255,6 +255,7 @@ fun ReservationsScreen(
             }
             EventReminders(application, openedEvent, organization)
             EventPaidMessage(application, openedEvent, openedEvent.organizationId)
+            EventCapacityQueue(application, openedEvent)
             CustomerRiskAlerts(application, openedEvent, organization)
             ExpiryPolicySection(application, openedEvent, organization)
             EventCancellationTerms(application, openedEvent, organization)

@@ -1,0 +1,48 @@
+package cz.valrator.kontrola
+
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.openReservationEvent
+import cz.valrator.kontrola.testing.waitForText
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The waitlist from the program's start (job 67): in Rezervace the manager vedouci opens the event's
+ * "Fronta náhradníků" (the first-commit CapacityQueueContent over CapacityQueueLoader), offers Novotná's
+ * entry its places for the entry's default 24 hours through CapacityQueueActionCoroutine2 (POST
+ * …/waitlist/{entry}/actions/, the offer mailed) and withdraws Dvořák's (withdrawQueueEntry: POST …/waitlist/).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h2000dp") // the queue stands below the reservations, export, seat plans, reminders and paid message
+class WaitlistTest : AppStartTest() {
+
+    private fun waitAnywhere(text: String) =
+        rule.waitUntil(20_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun anEntryIsOfferedItsPlacesAndAnotherWithdrawn() {
+        rule.openReservationEvent()
+        rule.waitForText("Fronta náhradníků")
+        rule.onNodeWithText("Fronta náhradníků").performClick()
+        rule.waitForText("Novotná · 2 osob · Čeká")
+        rule.onNodeWithTag("queue-offer-q-1").performScrollTo().performClick()
+        waitAnywhere("Platnost nabídky (hodin)")
+        rule.onNodeWithText("24").assertExists()
+        rule.onNodeWithText("Odeslat").performClick()
+        rule.waitForText("Novotná · 2 osob · Nabídnuto")
+        rule.onNodeWithText("Nabídnuto 2 míst").assertExists()
+        assertTrue(AppStartTest.server!!.linksSentTo("eva.novotna@example.org").any { it.startsWith("Nabídka míst") })
+        rule.onNodeWithTag("queue-withdraw-q-2").performScrollTo().performClick()
+        waitAnywhere("Odvolat přihlášku Dvořák?")
+        rule.onNodeWithText("Potvrdit").performClick()
+        rule.waitForText("Dvořák · 3 osob · Odvoláno")
+    }
+}
