@@ -50,6 +50,7 @@ internal fun EventCapacityQueue(application: M131Application, event: Reservation
     val message = remember(event.id) { mutableStateOf<String?>(null) }
     // The action's refusal stays with its form (the queue's reload clears the queue's own error).
     val actionError = remember(event.id) { mutableStateOf<String?>(null) }
+    val sending = remember(event.id) { mutableStateOf(false) }
     val retry = remember(event.id) { mutableStateOf<String?>(null) }
     val pendingPath = remember(event.id) { mutableStateOf("") }
     val reloads = remember(event.id) { v0.a0_2(0) }
@@ -68,12 +69,12 @@ internal fun EventCapacityQueue(application: M131Application, event: Reservation
     val action = selectedAction.value as String?
     if (entry != null && action != null) {
         val path = "${event.organizationId}/${event.id}/${entry.id}/$action"
-        CapacityQueueActionForm(entry, action, parseActionRequest(pending, path), loading.value, actionError.value, {
+        CapacityQueueActionForm(entry, action, parseActionRequest(pending, path), sending.value, actionError.value, {
             selectedEntry.value = null
             selectedAction.value = null
             actionError.value = null
         }) { request ->
-            loading.value = true
+            sending.value = true
             actionError.value = null
             pendingPath.value = path
             retry.value = X4.d_2().j(request)
@@ -82,7 +83,7 @@ internal fun EventCapacityQueue(application: M131Application, event: Reservation
                     selectedEntry.value = null
                     selectedAction.value = null
                     retry.value = null
-                }, message, retry, actionError, loading)()
+                }, message, retry, actionError, sending)()
             }
         }
     }

@@ -5,6 +5,8 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openReservationEvent
 import cz.valrator.kontrola.testing.waitForText
@@ -17,8 +19,8 @@ import org.robolectric.annotation.Config
 /**
  * The waitlist from the program's start (job 67): in Rezervace the manager vedouci opens the event's
  * "Fronta náhradníků" (the first-commit CapacityQueueContent over CapacityQueueLoader), offers Novotná's
- * entry its places for the entry's default 24 hours through CapacityQueueActionCoroutine2 (POST
- * …/waitlist/{entry}/actions/, the offer mailed) and withdraws Dvořák's (withdrawQueueEntry: POST …/waitlist/).
+ * entry its places through CapacityQueueActionCoroutine2 (POST …/waitlist/{entry}/actions/; a validity over
+ * 168 hours is refused, 48 hours offered and mailed) and withdraws Dvořák's (withdrawQueueEntry: POST …/waitlist/).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2000dp") // the queue stands below the reservations, export, seat plans, reminders and paid message
@@ -35,7 +37,13 @@ class WaitlistTest : AppStartTest() {
         rule.waitForText("Novotná · 2 osob · Čeká")
         rule.onNodeWithTag("queue-offer-q-1").performScrollTo().performClick()
         waitAnywhere("Platnost nabídky (hodin)")
-        rule.onNodeWithText("24").assertExists()
+        // The entry's default validity, changed to one the server refuses, then to 48 hours.
+        rule.onNodeWithText("24").performTextClearance()
+        rule.onNodeWithText("Platnost nabídky (hodin)").performTextInput("200")
+        rule.onNodeWithText("Odeslat").performClick()
+        waitAnywhere("Platnost nabídky musí být 1 až 168 hodin.")
+        rule.onNodeWithText("200").performTextClearance()
+        rule.onNodeWithText("Platnost nabídky (hodin)").performTextInput("48")
         rule.onNodeWithText("Odeslat").performClick()
         rule.waitForText("Novotná · 2 osob · Nabídnuto")
         rule.onNodeWithText("Nabídnuto 2 míst").assertExists()
