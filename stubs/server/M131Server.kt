@@ -317,8 +317,6 @@ class M131Server(
         delete("organizations/{organizationId}/routes/{routeId}/") { call -> Routes.delete(state, call, routeAccess(state, call)) }
         get("organizations/{organizationId}/reservation-events/") { call -> reservationEvents(state, call) }
         get("organizations/{organizationId}/reservation-events/{eventId}/") { call -> reservationEvent(state, call) }
-        get("organizations/{organizationId}/reservation-events/{eventId}/waitlist/") { call -> PublicWaitlist.queue(state, reservationEventFor(state, call).second) }
-        post("organizations/{organizationId}/waitlist/{entryId}/actions/") { call -> PublicWaitlist.act(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         post("organizations/{organizationId}/reservation-events/{eventId}/reservations/{reservationId}/payment/") { call -> reservationPayment(state, call) }
         get("organizations/{organizationId}/reservation-events/{eventId}/reservations.xlsx") { call -> ReservationAdmin.exportXlsx(call, ReservationAdmin.managedReservations(state, reservationEventFor(state, call).second)) }
         post("organizations/{organizationId}/reservation-events/{eventId}/reservations/{reservationId}/send-tickets/") { call -> sendReservationTickets(state, call) }

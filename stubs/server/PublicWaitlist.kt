@@ -6,36 +6,18 @@ import java.math.BigDecimal
 import java.time.Instant
 import java.util.UUID
 
-/** One request in a ride's waitlist; [offerToken] and [offerExpires] once the organiser offers the places. */
-internal class WaitlistEntry(
-    val id: String,
-    val rideId: Long,
-    val accountId: Long?,
-    val surname: String,
-    val email: String,
-    val phone: String,
-    val note: String,
-    /** Ticket type code to count. */
-    val items: Map<String, Int>,
-    val createdAt: Instant,
-    var status: String = "waiting",
-    var offerToken: String? = null,
-    var offerExpires: Instant? = null,
-    var reservationId: String? = null,
-)
-
 /**
  * A ride's waitlist is open while its event takes reservations, the ride has not ended and no seat is
  * left (PublicReservations). `POST public/events/{slug}/rides/{rideId}/waitlist/` joins it (surname, an
- * e-mail, the privacy consent and at least one ticket of the event's offers); the organisation's managers
- * and dispatchers offer a waiting request its places (`POST organizations/{o}/waitlist/{entry}/actions/`,
- * action `offer`, `hours` 1 to 168), which mails the link `?section=public&offer_token=…`;
+ * e-mail, the privacy consent and at least one ticket of the event's offers): the request is kept in the
+ * event's capacity queue (ServerState.capacityQueue, with its tickets as `items`), where the organisation's
+ * managers and dispatchers offer it its places (Waitlist.act, action `offer`, which mails the link
+ * `?section=public&offer_token=…`);
  * `GET`/`POST public/waitlist-offers/{token}/` show the offer and accept it until its deadline: the
  * consents given, the offer's conditions version and total unchanged, the places are booked as a
  * reservation of the ride (beyond its sale: the organiser offered them).
  */
 internal object PublicWaitlist {
-    private val STATUS_LABELS = mapOf("waiting" to "Čeká", "offered" to "Nabídnuto", "accepted" to "Přijato")
     private const val CONDITIONS_VERSION = "1"
 
     fun open(state: ServerState, event: ManagedEvent, ride: Ride): Boolean =
@@ -62,65 +44,41 @@ internal object PublicWaitlist {
         val offers = PublicReservations.offers(event).associateBy { it.long("ticket_type_id").toString() }
         val quantities = PublicReservations.quantities(body, offers) ?: return fieldError("quantities", "Neznámý druh jízdenky.")
         if (quantities.values.sum() !in 1..10) return fieldError("quantities", "Vyberte 1 až 10 jízdenek.")
-        if (state.waitlist.values.any { it.rideId == ride.id && it.email.equals(email, true) && it.status != "accepted" }) {
+        if (state.capacityQueue.any { it.long("ride_id") == ride.id && it.str("email").equals(email, true) && it.str("status") in setOf("waiting", "offered") }) {
             return detail(400, "Na tuto jízdu už čekáte ve frontě.", "already_queued")
         }
-        val entry = WaitlistEntry(UUID.randomUUID().toString(), ride.id, account?.id, surname, email, body.str("phone")?.trim().orEmpty(),
-            body.str("note")?.trim().orEmpty(), quantities.filterValues { it > 0 }.mapKeys { (key, _) -> offers.getValue(key).str("code") ?: key }, state.now())
-        state.waitlist[entry.id] = entry
-        return created(json("id" to entry.id, "message" to "Jste ve frontě náhradníků. Jakmile se uvolní místa, pošleme vám nabídku na $email."))
+        val items = quantities.filterValues { it > 0 }.mapKeys { (key, _) -> offers.getValue(key).str("code") ?: key }
+        val id = UUID.randomUUID().toString()
+        state.capacityQueue += json("id" to id, "event" to event.id, "ride_id" to ride.id, "account_id" to account?.id, "surname" to surname,
+            "email" to email, "phone" to body.str("phone")?.trim().orEmpty(), "note" to body.str("note")?.trim().orEmpty(),
+            "people" to items.values.sum(), "status" to "waiting", "items" to json(*items.map { (code, n) -> code to n }.toTypedArray()))
+        return created(json("id" to id, "message" to "Jste ve frontě náhradníků. Jakmile se uvolní místa, pošleme vám nabídku na $email."))
     }
 
-    /** CapacityQueueActionRequest on a request of the organisation's rides; `offer` only. */
-    fun act(state: ServerState, call: Call, organization: Organization): Reply {
-        val entry = state.waitlist[call.param("entryId")]
-            ?.takeIf { state.rides[it.rideId]?.organizationId == organization.id } ?: return detail(404, "Nenalezeno.", "not_found")
-        if (call.body.str("action") != "offer") return detail(400, "Neznámá akce.", "invalid_action")
-        if (entry.status != "waiting") return detail(400, "Nabídku lze poslat jen čekající žádosti.", "invalid_state")
-        val hours = call.body.get("hours")?.takeIf { it.isJsonPrimitive && it.asJsonPrimitive.isNumber }?.asInt ?: 24
-        if (hours !in 1..168) return fieldError("hours", "Lhůta musí být 1 až 168 hodin.")
-        entry.status = "offered"
-        entry.offerToken = state.newToken()
-        entry.offerExpires = state.now().plusSeconds(hours * 3600L)
-        state.outbox += entry.email to "${M131Server.APP_LINK}?section=public&offer_token=${entry.offerToken}"
-        return ok(entryJson(state, entry))
-    }
-
-    /** CapacityQueueDto: the requests for the event's rides, oldest first, with their counts by status. */
-    fun queue(state: ServerState, event: ManagedEvent): Reply {
-        val entries = state.waitlist.values.filter { state.rides[it.rideId]?.eventId == event.id }
-        return ok(json("entries" to entries.map { entryJson(state, it) },
-            "summary" to json("total" to entries.size, "waiting" to entries.count { it.status == "waiting" },
-                "offered" to entries.count { it.status == "offered" }, "accepted" to entries.count { it.status == "accepted" })))
-    }
-
-    private fun entryJson(state: ServerState, entry: WaitlistEntry): JsonObject = json(
-        "id" to entry.id, "ride_id" to entry.rideId, "surname" to entry.surname, "email" to entry.email, "phone" to entry.phone,
-        "people" to entry.items.values.sum(), "places" to entry.items.values.sum(), "note" to entry.note,
-        "offered_seats" to entry.items.values.sum().takeIf { entry.offerToken != null },
-        "status_label" to (STATUS_LABELS[entry.status] ?: entry.status), "can_withdraw" to (entry.status != "accepted"),
-        "offer" to entry.offerExpires?.let { json("expires_at" to state.format(it)) },
-        "starts_at" to state.format(state.rides[entry.rideId]?.startsAt),
-    )
-
-    private fun offered(state: ServerState, call: Call): Pair<WaitlistEntry, ManagedEvent> {
-        val entry = state.waitlist.values.firstOrNull { it.offerToken != null && it.offerToken == call.param("token") }
+    private fun offered(state: ServerState, call: Call): Pair<JsonObject, ManagedEvent> {
+        val entry = state.capacityQueue.firstOrNull { it.str("offer_token") != null && it.str("offer_token") == call.param("token") }
             ?: fail(detail(404, "Odkaz je neplatný.", "invalid_token"))
-        return entry to state.events.getValue(state.rides.getValue(entry.rideId).eventId)
+        return entry to state.events.getValue(state.rides.getValue(entry.long("ride_id")!!).eventId)
     }
 
-    private fun total(event: ManagedEvent, entry: WaitlistEntry): BigDecimal {
+    /** The request's tickets, code to count (none for a request kept without them). */
+    private fun items(entry: JsonObject): Map<String, Int> = entry.getAsJsonObject("items")?.entrySet()?.associate { it.key to it.value.asInt }.orEmpty()
+
+    private fun total(event: ManagedEvent, entry: JsonObject): BigDecimal {
         val prices = PublicReservations.offers(event).associate { (it.str("code") ?: "") to BigDecimal(it.str("price_czk") ?: "0") }
-        return entry.items.entries.fold(BigDecimal.ZERO) { sum, (code, n) -> sum + (prices[code] ?: BigDecimal.ZERO) * BigDecimal(n) }.setScale(2)
+        return items(entry).entries.fold(BigDecimal.ZERO) { sum, (code, n) -> sum + (prices[code] ?: BigDecimal.ZERO) * BigDecimal(n) }.setScale(2)
     }
 
-    private fun active(state: ServerState, entry: WaitlistEntry) = entry.status == "offered" && state.now().isBefore(entry.offerExpires)
+    private fun expires(entry: JsonObject): Instant = Instant.parse(entry.str("offer_expires_at"))
+
+    private fun active(state: ServerState, entry: JsonObject) = entry.str("status") == "offered" && state.now().isBefore(expires(entry))
 
     /** PublicCapacityOffer. */
     fun offer(state: ServerState, call: Call): Reply {
         val (entry, event) = offered(state, call)
-        return ok(json("active" to active(state, entry), "event_title" to event.title, "people" to entry.items.values.sum(),
-            "seats" to entry.items.values.sum(), "expires_at" to state.format(entry.offerExpires),
+        val people = entry.long("people")!!.toInt()
+        return ok(json("active" to active(state, entry), "event_title" to event.title, "people" to people,
+            "seats" to people, "expires_at" to state.format(expires(entry)),
             "total_czk" to total(event, entry).toPlainString(), "configuration_version" to "",
             "conditions" to json("enabled" to true, "version" to CONDITIONS_VERSION, "terms_enabled" to false),
             "message" to "Uvolnila se místa na jízdu ${event.title}."))
@@ -137,10 +95,11 @@ internal object PublicWaitlist {
         if (body.str("conditions_version") != CONDITIONS_VERSION || body.str("expected_total")?.toBigDecimalOrNull()?.compareTo(total(event, entry)) != 0) {
             return detail(409, "Nabídka se mezitím změnila.", "offer_conflict")
         }
-        val ride = state.rides.getValue(entry.rideId)
-        val reservation = PublicReservations.book(state, ride, entry.accountId, entry.email, entry.surname, entry.phone, entry.note, entry.items)
-        entry.status = "accepted"
-        entry.reservationId = reservation.str("id")
+        val ride = state.rides.getValue(entry.long("ride_id")!!)
+        val reservation = PublicReservations.book(state, ride, entry.long("account_id"), entry.str("email")!!, entry.str("surname")!!,
+            entry.str("phone").orEmpty(), entry.str("note").orEmpty(), items(entry))
+        entry.addProperty("status", "accepted")
+        entry.addProperty("reservation_id", reservation.str("id"))
         return ok(reservation)
     }
 }

@@ -456,8 +456,6 @@ internal class ServerState(val clock: Clock) {
     val paidMessageBatches = hashMapOf<String, List<JsonObject>>()
     /** The public customers' reservations (PublicReservations), by id. */
     val publicReservations = linkedMapOf<String, PublicReservation>()
-    /** The rides' waitlist requests (PublicWaitlist), by id. */
-    val waitlist = linkedMapOf<String, WaitlistEntry>()
     /** Orders of station pickups and services (PublicSide.stationOrder), by id. */
     val stationOrders = linkedMapOf<String, JsonObject>()
 

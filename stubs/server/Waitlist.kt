@@ -12,14 +12,14 @@ import java.util.UUID
  */
 internal object Waitlist {
     private val OPEN = setOf("waiting", "offered")
-    private val STATUS_LABELS = mapOf("waiting" to "Čeká", "offered" to "Nabídnuto", "withdrawn" to "Odvoláno")
+    private val STATUS_LABELS = mapOf("waiting" to "Čeká", "offered" to "Nabídnuto", "accepted" to "Přijato", "withdrawn" to "Odvoláno")
 
     private fun entriesOf(state: ServerState, event: ManagedEvent) =
         state.capacityQueue.filter { it.get("event").asString == event.id }
 
     /** CapacityQueueEntry of a kept [entry]: its status label and what it offers now. */
     private fun entryJson(state: ServerState, entry: JsonObject): JsonObject = entry.deepCopy().apply {
-        remove("event")
+        listOf("event", "account_id", "items", "offer_token", "offer_expires_at", "reservation_id").forEach { remove(it) }
         val status = get("status").asString
         val ride = state.rides[get("ride_id").asLong]
         addProperty("status_label", STATUS_LABELS[status] ?: status)
@@ -42,7 +42,7 @@ internal object Waitlist {
         return ok(json(
             "entries" to entries.map { entryJson(state, it) },
             "summary" to json(
-                "total" to entries.size, "waiting" to count("waiting"), "offered" to count("offered"), "accepted" to 0,
+                "total" to entries.size, "waiting" to count("waiting"), "offered" to count("offered"), "accepted" to count("accepted"),
                 "completed" to 0, "expired" to 0, "cancelled" to count("withdrawn"),
                 "waiting_places" to places("waiting"), "offered_places" to places("offered"),
             ),
@@ -67,8 +67,8 @@ internal object Waitlist {
 
     /**
      * CapacityQueueActionRequest on an open entry of [organization]'s events. "offer" holds the
-     * entry's places for `hours` (1 to 168) while the ride has them free (capacity less its sold
-     * tickets and other offers) and mails the offer when `notify_email`; "email" mails `subject` and
+     * entry's places for `hours` (1 to 168) while the ride has them free (its seats left less
+     * the other offers) and mails the offer when `notify_email`; "email" mails `subject` and
      * `body_text`; "sms" is refused (no gateway); "review_payments" only for an offer awaiting that
      * review, which the stand-in never has. The same `request_token` answers its first result, replayed.
      */
@@ -91,13 +91,17 @@ internal object Waitlist {
                 val hours = call.body.long("hours")?.takeIf { it in 1..168 } ?: return detail(400, "Platnost nabídky musí být 1 až 168 hodin.")
                 val ride = state.rides[entry.get("ride_id").asLong] ?: return detail(400, "Jízda už neexistuje.")
                 val offered = state.capacityQueue.filter { it.get("ride_id").asLong == ride.id && it.get("status").asString == "offered" }.sumOf { it.get("people").asInt }
-                val free = ride.capacity - ride.tickets.count { it.status != "revoked" } - offered
+                val free = PublicReservations.seatsLeft(ride) - offered
                 val people = entry.get("people").asInt
                 if (people > free) return detail(400, "Na jízdě je volných jen $free míst.")
                 val expires = state.now().plus(Duration.ofHours(hours))
                 val mailed = call.body.bool("notify_email") == true && email.isNotBlank()
-                if (mailed) state.outbox += email to "Nabídka míst: ${ride.eventTitle}\n\nMísta pro $people osob držíme do ${state.format(expires)}."
+                val token = state.newToken()
+                if (mailed) state.outbox += email to "Nabídka míst: ${ride.eventTitle}\n\nMísta pro $people osob držíme do ${state.format(expires)}.\n" +
+                    "${M131Server.APP_LINK}?section=public&offer_token=$token"
                 entry.addProperty("status", "offered")
+                entry.addProperty("offer_token", token)
+                entry.addProperty("offer_expires_at", expires.toString())
                 entry.addProperty("offered_seats", people)
                 entry.add("offer", json("expires_at" to state.format(expires), "delivery_label" to if (mailed) "odesláno na $email" else "neodesílá se"))
                 if (mailed) notifications.add("email", json("state" to "sent", "label" to "odesláno na $email"))

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * A full ride's waitlist (job 20): the manager sells the steam train's ride out, a passenger
  * asks for places in its queue from the event detail ("Přihlásit do fronty": the booking form with the
- * waitlist's preview, the first-commit joinQueue); the organiser offers the places, the mailed link
+ * waitlist's preview, the first-commit joinQueue); two places freed, the organiser offers them, the mailed link
  * opens the offer (CapacityOfferLoader) and "Přijmout nabídku" books them (CapacityOfferAccept2).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -29,12 +29,12 @@ class PublicWaitlistTest : AppStartTest() {
     private val organization = "5b0c7f0e-2f7a-4c1e-9d3b-8a6e1f4c2d10"
     private val event = "e7c1a2b4-6d3f-4e8a-9b0c-1d2e3f4a5b6c"
 
-    /** The manager lowers ride 4101's capacity to its three reserved seats (its editor's save): the ride is sold out. */
-    private fun soldOutSteamRide() {
+    /** The manager sets ride 4101's capacity (its editor's save): at three it is sold out. */
+    private fun steamRideCapacity(capacity: Int) {
         val start = OffsetDateTime.now().plusDays(1)
         managerPhoneCall("PATCH", "organizations/$organization/managed-events/$event/rides/4101/",
             """{"starts_at":"$start","ends_at":"${start.plusHours(3)}","ticket_valid_from":"$start","ticket_valid_until":"${start.plusHours(3)}",""" +
-                """"reservation_capacity":3,"max_tickets_per_reservation":10,"reservations_open":true}""")
+                """"reservation_capacity":$capacity,"max_tickets_per_reservation":10,"reservations_open":true}""")
     }
 
     /** The public customer jana asks for two adult places in the sold-out ride's queue. */
@@ -53,17 +53,19 @@ class PublicWaitlistTest : AppStartTest() {
         rule.waitForText("Jste ve frontě náhradníků.")
     }
 
-    /** The organiser's offer of the request's places (another phone, the manager), mailed to the passenger. */
+    /** Two places freed, the organiser offers them to her request (another phone, the manager); the link mailed to the passenger. */
     private fun offerPlaces(): String {
+        steamRideCapacity(9) // its seven tickets sold and two places free
         val queue = managerPhoneCall("GET", "organizations/$organization/reservation-events/$event/waitlist/")
-        val entry = queue.getAsJsonArray("entries").single().asJsonObject.get("id").asString
-        managerPhoneCall("POST", "organizations/$organization/waitlist/$entry/actions/", """{"action":"offer","entry_id":"$entry","request_token":"t1","hours":24}""")
-        return AppStartTest.server!!.linksSentTo("jana.svobodova@example.org").single()
+        val entry = queue.getAsJsonArray("entries").map { it.asJsonObject }.single { it.get("surname").asString == "Svobodová" }.get("id").asString
+        managerPhoneCall("POST", "organizations/$organization/waitlist/$entry/actions/",
+            """{"action":"offer","entry_id":"$entry","request_token":"t1","hours":24,"notify_email":true}""")
+        return AppStartTest.server!!.linksSentTo("jana.svobodova@example.org").single().lines().last()
     }
 
     @Test
     fun aFullRidesQueueIsJoinedAndTheMailedOfferAccepted() {
-        soldOutSteamRide()
+        steamRideCapacity(3)
         joinQueue()
         rule.openMailedLink(offerPlaces())
         // The link opens the offer over her home.
