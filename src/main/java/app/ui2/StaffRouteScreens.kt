@@ -1340,14 +1340,6 @@ fun FleetBrakingScreen(
     RouteScreenFrame("Vozidla a brzdění", onBack) { FleetBrakingSection(application, organizationId) }
 }
 
-/** Route "fare-workshop": the organization's ticket products and their fares. */
-fun FareWorkshopScreen(changed: Int, onBack: () -> Unit, application: M131Application, organizationId: String, composer: Composer) =
-    composeIn(composer) {
-        RepositoryListScreen("Jízdné", onBack, organizationId, "Žádné tarify.") {
-            application.repository.ticketProducts(organizationId)
-        }
-    }
-
 /**
  * Route "ticket-products": the organization's ticket products (TicketProductLoader's catalog); a
  * click on a product opens its revisions.

@@ -1,0 +1,58 @@
+package cz.valrator.kontrola
+
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.openGovernanceSetting
+import cz.valrator.kontrola.testing.waitForText
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The fare workshop (job 76) from the program's start: the organisation's governance tool "Jízdné" (route
+ * fare-workshop) lists the organisation's fare categories (GET O/fare-workshop/); vedouci edits one
+ * and adds one (POST O/fare-workshop/ save_category).
+ */
+@RunWith(RobolectricTestRunner::class)
+class FareWorkshopTest : AppStartTest() {
+    private fun click(text: String) {
+        rule.onNodeWithText(text).performScrollTo().performClick()
+        rule.waitForIdle()
+    }
+
+    private fun openWorkshop() {
+        rule.openGovernanceSetting("Jízdné")
+        rule.waitForText("Dospělý")
+    }
+
+    @Test
+    fun aCategoryIsRenamedAndANewOneAdded() {
+        openWorkshop()
+        rule.onAllNodesWithText("Upravit")[1].performClick()
+        rule.waitForText("Kategorie Dítě")
+        rule.onNodeWithText("Dítě").performTextReplacement("Dítě do 15 let")
+        click("Uložit kategorii")
+        rule.waitForText("Dítě do 15 let")
+        rule.waitForText("Nová kategorie")
+        click("Nová kategorie")
+        rule.onNodeWithText("Název kategorie").performTextReplacement("Senior")
+        rule.onNodeWithText("Pořadí").performTextReplacement("2")
+        click("Uložit kategorii")
+        rule.waitForText("Senior")
+        rule.onNodeWithText("Uložit kategorii").assertDoesNotExist()
+    }
+
+    @Test
+    fun aCategoryNamedLikeAnotherIsRefusedAndTheEditorStays() {
+        openWorkshop()
+        click("Nová kategorie")
+        rule.onNodeWithText("Název kategorie").performTextReplacement("dospělý")
+        click("Uložit kategorii")
+        rule.waitForText("Kategorie s tímto názvem už existuje.")
+        rule.onNodeWithText("Uložit kategorii").assertExists()
+    }
+}
