@@ -397,8 +397,9 @@ internal class ServerState(val clock: Clock) {
     /** The ticket workshop's print templates (TicketWorkshopTemplateDto fields, with "organization"), by id; each organisation's default template. */
     val ticketTemplates = linkedMapOf<Long, JsonObject>()
     val ticketTemplateDefaults = hashMapOf<String, Long>()
-    /** The fare workshop's fare categories (FareCategoryDto fields, with "organization"), by id; the organisations whose workshop is switched on. */
+    /** The fare workshop's fare categories and services (FareCategoryDto, FareServiceDto fields, with "organization"), by id; the organisations whose workshop is switched on. */
     val fareCategories = linkedMapOf<String, JsonObject>()
+    val fareServices = linkedMapOf<String, JsonObject>()
     val fareWorkshopEnabled = hashSetOf<String>()
     /** Printed ticket packages (TicketWorkshopPackageDto fields, with the "organization" and its "ticket_ids"), by id. */
     val ticketPackages = linkedMapOf<String, JsonObject>()
@@ -801,6 +802,11 @@ internal class ServerState(val clock: Clock) {
                 val c = element.asJsonObject.deepCopy()
                 require(c.str("organization") in state.organizations) { "fare category: unknown organisation ${c.str("organization")}" }
                 state.fareCategories[c.str("id") ?: error("fare category without id")] = c
+            }
+            root.arr("fare_services").forEach { element ->
+                val c = element.asJsonObject.deepCopy()
+                require(c.str("organization") in state.organizations) { "fare service: unknown organisation ${c.str("organization")}" }
+                state.fareServices[c.str("id") ?: error("fare service without id")] = c
             }
             root.arr("conversations").forEach { element ->
                 val c = element.asJsonObject

@@ -1,5 +1,8 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -15,7 +18,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The fare workshop (job 76) from the program's start: the organisation's governance tool "Jízdné" (route
  * fare-workshop) lists the organisation's fare categories (GET O/fare-workshop/); vedouci edits one
- * and adds one (POST O/fare-workshop/ save_category).
+ * and adds one (POST O/fare-workshop/ save_category), adds a service (save_service) and switches the
+ * workshop on (set_feature_enabled).
  */
 @RunWith(RobolectricTestRunner::class)
 class FareWorkshopTest : AppStartTest() {
@@ -54,5 +58,21 @@ class FareWorkshopTest : AppStartTest() {
         click("Uložit kategorii")
         rule.waitForText("Kategorie s tímto názvem už existuje.")
         rule.onNodeWithText("Uložit kategorii").assertExists()
+    }
+
+    @Test
+    fun aServiceNeedsAUseAndTheWorkshopIsSwitchedOn() {
+        openWorkshop()
+        rule.onNode(isToggleable()).assertIsOff().performClick()
+        rule.waitUntil(20_000) { runCatching { rule.onNode(isToggleable()).assertIsOn() }.isSuccess }
+        click("Nová služba")
+        rule.onNodeWithText("Název služby").performTextReplacement("Jízdní kolo")
+        rule.onNodeWithText("Počet použití").performTextReplacement("0")
+        click("Uložit službu")
+        rule.waitForText("Počet použití je alespoň 1.")
+        rule.onNodeWithText("Počet použití").performTextReplacement("1")
+        click("Uložit službu")
+        rule.waitForText("Jízdní kolo · 1×")
+        rule.onNodeWithText("Zpáteční jízda · 2×").assertExists()
     }
 }
