@@ -109,7 +109,7 @@ fun AiSettingsSaveButton(
     onMessage: (String) -> Unit,
     scope: CoroutineScope,
     app: M131Application,
-    organization: OrganizationEntity,
+    organization: OrganizationEntity?,
     targetId: String,
     selectedOrganizationId: MutableState<String>,
     selectedTask: MutableState<String>,

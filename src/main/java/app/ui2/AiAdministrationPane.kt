@@ -1,0 +1,196 @@
+package app.ui2
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.AIAdministrationDto
+import cz.valrator.kontrola.data.AIProfileDto
+import cz.valrator.kontrola.data.OrganizationEntity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * The platform's AI administration (the section RideActionLambda, still out, opens as
+ * AiSettingsScreens.showAiSettings): GET system/ai/ lists the models and the profiles; "Nový profil" or a
+ * profile's "Upravit" opens the first-commit form AiSettingsScreen with its AiSettingsSaveButton,
+ * whose save (saveAiSettings) answers the whole administration again.
+ */
+@Composable
+internal fun AiAdministrationPane(application: M131Application) {
+    val scope = rememberCoroutineScope()
+    val data = remember { mutableStateOf<AIAdministrationDto?>(null) }
+    val error = remember { mutableStateOf<String?>(null) }
+    val message = remember { mutableStateOf<String?>(null) }
+    // The profile being edited; editing holds whether the form is open (a new profile has none).
+    val profile = remember { mutableStateOf<AIProfileDto?>(null) }
+    val editing = remember { mutableStateOf(false) }
+    val reload = remember { mutableIntStateOf(0) }
+    LaunchedEffect(reload.intValue) {
+        try {
+            data.value = application.repository.systemAI()
+        } catch (cancelled: kotlinx.coroutines.CancellationException) {
+            throw cancelled
+        } catch (failure: Exception) {
+            error.value = extractErrorMessage(failure, "AI nastavení se nepodařilo načíst.", null)
+        }
+    }
+    val admin = data.value
+    Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
+        message.value?.let { Text(it) }
+        if (admin == null) {
+            error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        } else if (editing.value) {
+            AiProfileForm(application, scope, admin, profile.value, error.value) { text ->
+                // A save is answered by the whole administration; the list is loaded again after it.
+                if (text == AI_PROFILE_SAVED) { editing.value = false; error.value = null; reload.intValue += 1 } else error.value = text
+                message.value = text.takeIf { it == AI_PROFILE_SAVED }
+            }
+        } else {
+            Text("Modely: ${admin.models.filter { it.isEnabled }.joinToString { it.displayName }}")
+            Text("Využití za ${admin.usage.periodDays} dní: přijato ${admin.usage.accepted}, rozhodnuto ${admin.usage.decided}")
+            TextButton(onClick = { profile.value = null; editing.value = true; message.value = null }) { Text("Nový profil") }
+            admin.profiles.forEach { item ->
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text("${item.label} · ${item.organizationName} · ${item.modelCatalogId} · rev. ${item.revision}", modifier = Modifier.weight(1f))
+                    TextButton(onClick = { profile.value = item; editing.value = true; message.value = null }) { Text("Upravit") }
+                }
+            }
+            AiBudgetForm(application, scope, admin, data)
+        }
+    }
+}
+
+/**
+ * The token budgets (AIBudgetDto) and one edited: an organisation (or the global one, "") with its
+ * daily and monthly limits, saved by the first-commit SettingsSaveAction (owner 0: "budget-save"
+ * through launchProfileLoad), whose answer replaces the administration in [data].
+ */
+@Composable
+private fun AiBudgetForm(application: M131Application, scope: CoroutineScope, admin: AIAdministrationDto, data: androidx.compose.runtime.MutableState<AIAdministrationDto?>) {
+    Text("Rozpočty tokenů", style = MaterialTheme.typography.titleMedium)
+    admin.budgets.forEach { Text("${it.organizationName}: denně ${it.dailyTokenLimit ?: "bez limitu"}, měsíčně ${it.monthlyTokenLimit ?: "bez limitu"}") }
+    val organization = remember { mutableStateOf("") }
+    val daily = remember { mutableStateOf("") }
+    val monthly = remember { mutableStateOf("") }
+    val saving = remember { mutableStateOf(false) }
+    val loading = remember { mutableStateOf<Any?>(false) }
+    val error = remember { mutableStateOf<Any?>(null) }
+    val answer = remember { mutableStateOf<Any?>(null) }
+    val notice = remember { mutableStateOf<Any?>(null) }
+    LaunchedEffect(answer.value) { (answer.value as? AIAdministrationDto)?.let { data.value = it } }
+    DropdownField("Rozpočet spolku", organization.value, listOf("" to "Globální") + admin.organizations.map { it.id to it.name }) { organization.value = it }
+    LabeledTextField("Denní limit", daily.value, { daily.value = it })
+    LabeledTextField("Měsíční limit", monthly.value, { monthly.value = it })
+    (error.value as? String)?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+    (notice.value as? String)?.let { Text(it) }
+    val save = remember { SettingsSaveAction(saving, scope, application, loading, error, answer, notice) }
+    TextButton(enabled = loading.value != true, onClick = { save(organization.value, daily.value.trim(), monthly.value.trim()) }) { Text("Uložit rozpočet") }
+}
+
+/** The form's states, filled from [profile] (or a new profile's defaults), the form and its save button. */
+@Composable
+private fun AiProfileForm(
+    application: M131Application, scope: CoroutineScope, admin: AIAdministrationDto, profile: AIProfileDto?, error: String?,
+    onMessage: (String) -> Unit,
+) {
+    @Composable
+    fun text(value: Any?) = remember(profile) { mutableStateOf(value?.toString() ?: "") }
+    val organization = text(profile?.organizationId)
+    val task = text(profile?.taskType ?: "structured")
+    val model = text(profile?.modelCatalogId ?: admin.models.firstOrNull { it.isEnabled }?.id)
+    val imageModel = text(profile?.imageModelCatalogId)
+    val label = text(profile?.label)
+    val reasoning = text(profile?.reasoningEffort)
+    val verbosity = text(profile?.verbosity)
+    val context = text(profile?.maxContextTokens ?: 32000)
+    val output = text(profile?.maxOutputTokens ?: 4000)
+    val references = text(profile?.maxReferenceImages ?: 0)
+    val repair = text(profile?.retryLimit ?: 1)
+    val timeout = text(profile?.timeoutSeconds ?: 60)
+    val webSearch = remember(profile) { mutableStateOf(profile?.allowWebSearch ?: false) }
+    val imageGeneration = remember(profile) { mutableStateOf(profile?.allowImageGeneration ?: false) }
+    val imageModels = ArrayList(admin.models.filter { it.isDedicatedImageModel })
+    AiSettingsScreen(error, profile, admin, imageModels, admin.models.firstOrNull { it.id == model.value },
+        organization, task, model, imageModel, label, reasoning, verbosity, context, output, references, repair, timeout, webSearch, imageGeneration)
+    AiSettingsSaveButton(onMessage, scope, application, null, profile?.profileKey ?: "",
+        organization, task, model, imageModel, label, reasoning, verbosity, context, output, references, repair, timeout, webSearch, imageGeneration)
+}
+
+private const val AI_PROFILE_SAVED = "AI profil byl uložen."
+
+/**
+ * Saves the form's profile (systemAIAction "profile-save", the fields as StudioActionHandler's
+ * profile save sends them; [targetId] is the edited profile's key, blank for a new one, whose
+ * organization and task come from the form). [onMessage] gets "AI profil byl uložen." or the
+ * server's refusal. The organization is the screen's; the platform's screen has none (null).
+ * Guess: the form's "Pokyny" is the profile's label.
+ */
+fun saveAiSettings(
+    onMessage: (String) -> Unit, scope: CoroutineScope, app: M131Application, organization: OrganizationEntity?, targetId: String,
+    organizationId: androidx.compose.runtime.MutableState<String>, task: androidx.compose.runtime.MutableState<String>,
+    model: androidx.compose.runtime.MutableState<String>, imageModel: androidx.compose.runtime.MutableState<String>,
+    label: androidx.compose.runtime.MutableState<String>, reasoning: androidx.compose.runtime.MutableState<String>,
+    verbosity: androidx.compose.runtime.MutableState<String>, context: androidx.compose.runtime.MutableState<String>,
+    output: androidx.compose.runtime.MutableState<String>, references: androidx.compose.runtime.MutableState<String>,
+    repair: androidx.compose.runtime.MutableState<String>, timeout: androidx.compose.runtime.MutableState<String>,
+    webSearch: androidx.compose.runtime.MutableState<Boolean>, imageGeneration: androidx.compose.runtime.MutableState<Boolean>,
+) {
+    val request = mutableMapOf<String, Any?>(
+        "action" to "profile-save", "organization_id" to (organizationId.value.ifBlank { organization?.id }),
+        "task_type" to task.value, "label" to label.value.trim(), "model_id" to model.value,
+        "image_model_id" to imageModel.value.ifBlank { null }, "reasoning_effort" to reasoning.value.ifBlank { null },
+        "verbosity" to verbosity.value.ifBlank { null }, "allow_web_search" to webSearch.value,
+        "allow_image_generation" to imageGeneration.value, "max_context_tokens" to context.value.trim(),
+        "max_output_tokens" to output.value.trim(), "max_reference_images" to references.value.trim(),
+        "retry_limit" to repair.value.trim(), "timeout_seconds" to timeout.value.trim(),
+    )
+    if (targetId.isNotBlank()) request["profile_key"] = targetId
+    scope.launch {
+        try {
+            app.repository.systemAIAction(request)
+            onMessage(AI_PROFILE_SAVED)
+        } catch (cancelled: kotlinx.coroutines.CancellationException) {
+            throw cancelled
+        } catch (failure: Exception) {
+            onMessage(extractErrorMessage(failure, "AI profil se nepodařilo uložit.", null))
+        }
+    }
+}
+
+/** A labelled button opening a menu of id/label pairs (AiSettingsScreen's pickers); the chosen id goes to [onSelected]. */
+@Composable
+fun DropdownField(label: String, selected: String, options: List<Pair<String, String>>, enabled: Boolean = true, onSelected: (String) -> Unit) {
+    var expanded by remember { mutableStateOf(false) }
+    Column {
+        Text(label, style = MaterialTheme.typography.labelMedium)
+        OutlinedButton(onClick = { expanded = true }, enabled = enabled && options.isNotEmpty()) {
+            Text(options.firstOrNull { it.first == selected }?.second ?: "Nevybráno")
+        }
+        DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
+            options.forEach { (id, text) -> DropdownMenuItem(text = { Text(text) }, onClick = { expanded = false; onSelected(id) }) }
+        }
+    }
+}
+
+/** A labelled checkbox (AiSettingsScreen's call); [dense] is passed false there and changes nothing here (guess). */
+@Composable
+fun LabeledCheckbox(label: String, checked: Boolean, dense: Boolean, onCheckedChange: (Boolean) -> Unit) =
+    LabeledCheckbox(label, checked, onCheckedChange)

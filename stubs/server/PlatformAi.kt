@@ -1,0 +1,90 @@
+// Stand-in for the app's server: the platform's AI administration (models, profiles, budgets), kept in the platform settings' "ai" record.
+package server
+
+import com.google.gson.JsonObject
+
+/** The system AI endpoints of job 101; M131Server checks that the caller is the platform admin first. */
+internal object PlatformAi {
+    private val taskTypes = setOf("structured", "prose", "layout", "image")
+
+    /** AIAdministrationDto. */
+    fun administration(state: ServerState): Reply = ok(ai(state).deepCopy())
+
+    /** POST system/ai/actions/: "profile-save" or "budget-save"; answers the whole administration. */
+    fun action(state: ServerState, call: Call): Reply {
+        val ai = ai(state)
+        when (call.body.str("action")) {
+            "profile-save" -> saveProfile(ai, call.body)
+            "budget-save" -> saveBudget(ai, call.body)
+            else -> fail(detail(400, "Neznámá akce.", "unknown_action"))
+        }
+        return ok(ai.deepCopy())
+    }
+
+    private fun ai(state: ServerState): JsonObject = state.systemSettings.obj("ai") ?: json("schema" to "ai-admin-1",
+        "usage" to json("period_days" to 30, "unknown_telemetry" to 0, "reserved" to 0, "decided" to 0, "accepted" to 0))
+        .also { state.systemSettings.add("ai", it) }
+
+    /**
+     * A profile saved: an enabled model, a label, whole-number limits (retry limit 0 or 1, timeout
+     * 1 to 600 s); an existing one by its key at the expected revision (else 409), a new one by
+     * task and organisation, once each (else 400). The revision counts up with each save.
+     */
+    private fun saveProfile(ai: JsonObject, body: JsonObject) {
+        val label = body.str("label")?.trim().orEmpty()
+        if (label.isEmpty()) fail(detail(400, "Vyplňte název profilu.", "invalid_label"))
+        val model = ai.arr("models").map { it.asJsonObject }.firstOrNull { it.str("id") == body.str("model_id") && it.bool("is_enabled") == true }
+            ?: fail(detail(400, "Vyberte povolený model.", "invalid_model_id"))
+        fun number(key: String, range: IntRange) = body.str(key)?.trim()?.toIntOrNull()?.takeIf { it in range }
+            ?: fail(detail(400, "Zadejte celé číslo ${range.first} až ${range.last} ($key).", "invalid_" + key))
+        val limits = listOf("max_context_tokens" to 1..2_000_000, "max_output_tokens" to 1..200_000, "max_reference_images" to 0..16,
+            "retry_limit" to 0..1, "timeout_seconds" to 1..600).associate { (key, range) -> key to number(key, range) }
+        val profiles = ai.arr("profiles")
+        val key = body.str("profile_key")
+        val profile = if (key != null) {
+            profiles.map { it.asJsonObject }.firstOrNull { it.str("profile_key") == key } ?: fail(detail(404, "Profil nenalezen.", "not_found"))
+        } else {
+            val task = body.str("task_type")?.takeIf { it in taskTypes } ?: fail(detail(400, "Neznámá úloha.", "invalid_task_type"))
+            val organization = body.str("organization_id")?.takeIf { it.isNotBlank() }
+            val orgName = organization?.let { id -> ai.arr("organizations").map { it.asJsonObject }.firstOrNull { it.str("id") == id }?.str("name") }
+            if (organization != null && orgName == null) fail(detail(400, "Neznámý spolek.", "invalid_organization_id"))
+            val newKey = task + (organization?.let { ":$it" } ?: "")
+            if (profiles.any { it.asJsonObject.str("profile_key") == newKey }) fail(detail(400, "Profil pro tuto úlohu a rozsah už existuje.", "duplicate_profile"))
+            json("id" to "ai-profil-" + java.util.UUID.randomUUID().toString().take(8), "profile_key" to newKey, "revision" to 0,
+                "organization_id" to organization, "organization_name" to (orgName ?: "Globální"), "task_type" to task).also { profiles.add(it) }
+        }
+        val revision = profile.int("revision") ?: 0
+        if (key != null && body.int("expected_revision")?.let { it != revision } == true) fail(detail(409, "Profil mezitím změnil někdo jiný.", "revision_conflict"))
+        profile.addProperty("profile_id", profile.str("id"))
+        profile.addProperty("revision", revision + 1)
+        profile.addProperty("label", label)
+        profile.addProperty("model_catalog_id", model.str("id"))
+        profile.addProperty("image_model_catalog_id", body.str("image_model_id"))
+        profile.addProperty("reasoning_effort", body.str("reasoning_effort"))
+        profile.addProperty("verbosity", body.str("verbosity"))
+        profile.addProperty("allow_web_search", body.bool("allow_web_search") == true)
+        profile.addProperty("allow_image_generation", body.bool("allow_image_generation") == true)
+        limits.forEach { (field, value) -> profile.addProperty(field, value) }
+        profile.add("supported_reasoning_efforts", model.arr("reasoning_efforts").deepCopy())
+        profile.addProperty("supports_verbosity", model.bool("supports_verbosity") == true)
+    }
+
+    /** An organisation's token limits (blank: none; else a positive whole number, the daily one not above the monthly one). */
+    private fun saveBudget(ai: JsonObject, body: JsonObject) {
+        val organization = body.str("organization_id")?.takeIf { it.isNotBlank() }
+        fun limit(key: String) = body.str(key)?.trim()?.takeIf { it.isNotEmpty() }?.let { it.toLongOrNull()?.takeIf { n -> n > 0 } ?: fail(detail(400, "Zadejte kladné celé číslo.", "invalid_" + key)) }
+        val daily = limit("daily_token_limit")
+        val monthly = limit("monthly_token_limit")
+        if (daily != null && monthly != null && daily > monthly) fail(detail(400, "Denní limit nesmí být vyšší než měsíční.", "invalid_limits"))
+        val budgets = ai.arr("budgets")
+        val budget = budgets.map { it.asJsonObject }.firstOrNull { it.str("organization_id") == organization } ?: run {
+            val name = organization?.let { id -> ai.arr("organizations").map { it.asJsonObject }.firstOrNull { it.str("id") == id }?.str("name") }
+                ?: if (organization == null) "Globální" else fail(detail(400, "Neznámý spolek.", "invalid_organization_id"))
+            json("id" to "ai-rozpocet-" + java.util.UUID.randomUUID().toString().take(8), "organization_id" to organization,
+                "organization_name" to name, "edit_version" to 0).also { budgets.add(it) }
+        }
+        budget.addProperty("daily_token_limit", daily)
+        budget.addProperty("monthly_token_limit", monthly)
+        budget.addProperty("edit_version", (budget.int("edit_version") ?: 0) + 1)
+    }
+}
