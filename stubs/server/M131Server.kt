@@ -228,7 +228,9 @@ class M131Server(
         get("system/superusers/") { call -> requireAdmin(call); PlatformSetup.superusers(state) }
         post("system/superusers/") { call -> requireAdmin(call); PlatformSetup.createSuperuser(state, call) }
         get("system/settings/site/") { call -> requireAdmin(call); PlatformSetup.settings(state, "site") }
+        put("system/settings/site/") { call -> requireAdmin(call); PlatformSettings.updateSite(state, call) }
         get("system/settings/mail/") { call -> requireAdmin(call); PlatformSetup.settings(state, "mail") }
+        put("system/settings/mail/{brand}/") { call -> requireAdmin(call); PlatformSettings.updateMailProfile(state, call) }
         get("system/settings/sms/") { call -> requireAdmin(call); PlatformSetup.settings(state, "sms") }
         put("system/settings/sms/") { call -> requireAdmin(call); PlatformSetup.updateSmsSettings(state, call) }
         get("system/integrations/") { call -> requireAdmin(call); Governance.systemIntegrations(state) }

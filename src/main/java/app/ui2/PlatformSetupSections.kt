@@ -22,6 +22,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import app.support.SwitchingLambda
@@ -175,8 +176,9 @@ private fun SuperuserForm(
 }
 
 /**
- * The CONTROLS section as SystemDataLoader loads it: the site settings and the mail profiles
- * shown, the SMS gateway's fields edited and saved (SettingsSaveAction2's SMS branch:
+ * The CONTROLS section as SystemDataLoader loads it: the site settings, each mail profile and the
+ * SMS gateway's fields edited and saved (the site by SiteSettingsUpdater, a mail profile by
+ * MailProfileUpdater, through launchSave), the SMS gateway (SettingsSaveAction2's SMS branch:
  * SmsSettingsUpdater, "SMS brána byla uložena."), whose counter loads the section again.
  */
 @Composable
@@ -188,10 +190,31 @@ private fun PlatformControlsSection(
     val success = remember { mutableStateOf<String?>(null) }
     val fields = remember(sms) { sms?.entrySet()?.map { (key, value) -> key to mutableStateOf(value.asString) }.orEmpty() }
     val save = remember { SettingsSaveAction2(mutableStateOf<Any?>(null), application, scope, saving, error, success, reload, 4) }
+    val context = LocalContext.current
+    val siteFields = remember(site) { site?.entrySet()?.map { (key, value) -> key to mutableStateOf(value.asString) }.orEmpty() }
+    val profiles = remember(mail) {
+        mail?.profiles.orEmpty().map { profile -> profile.get("brand")?.asString.orEmpty() to profile.entrySet().filter { it.key != "brand" }.map { (key, value) -> key to mutableStateOf(value.asString) } }
+    }
     Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
         success.value?.let { Text(it) }
-        site?.entrySet()?.forEach { (key, value) -> Text("$key: ${value.asString}") }
-        mail?.let { m -> Text("Pošta: ${m.profiles.joinToString { it.get("label")?.asString.orEmpty() }} · test ${m.testRecipient}") }
+        // The site settings saved by the first-commit SiteSettingsUpdater (no image picked: a plain update).
+        Text("Nastavení webu", style = MaterialTheme.typography.titleMedium)
+        siteFields.forEach { (key, value) -> OutlinedTextField(value = value.value, onValueChange = { value.value = it }, label = { Text(key) }) }
+        Button(enabled = !saving.value && siteFields.isNotEmpty(), onClick = {
+            val values = siteFields.associate { (key, value) -> key to value.value.trim() }
+            launchSave(scope, saving, error, success, reload, "Nastavení webu bylo uloženo.") {
+                SiteSettingsUpdater(application, context, values, SiteMediaSelection(null, null, null, null, null)).run()
+            }
+        }) { Text("Uložit nastavení webu") }
+        // Each mail profile (by its brand) saved by the first-commit MailProfileUpdater.
+        mail?.let { Text("Pošta (test ${it.testRecipient})", style = MaterialTheme.typography.titleMedium) }
+        profiles.forEach { (brand, fields) ->
+            fields.forEach { (key, value) -> OutlinedTextField(value = value.value, onValueChange = { value.value = it }, label = { Text("$brand: $key") }) }
+            Button(enabled = !saving.value, onClick = {
+                val values = fields.associate { (key, value) -> key to value.value.trim() }
+                launchSave(scope, saving, error, success, reload, "Poštovní profil byl uložen.") { MailProfileUpdater(application, brand, values).run() }
+            }) { Text("Uložit poštu $brand") }
+        }
         Text("SMS brána", style = MaterialTheme.typography.titleMedium)
         fields.forEach { (key, value) -> OutlinedTextField(value = value.value, onValueChange = { value.value = it }, label = { Text(key) }) }
         Button(enabled = !saving.value && fields.isNotEmpty(), onClick = { save(fields.associate { (key, value) -> key to value.value }) }) {

@@ -6,9 +6,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
-import cz.valrator.kontrola.testing.openOperations
-import cz.valrator.kontrola.testing.openSection
-import cz.valrator.kontrola.testing.signIn
+import cz.valrator.kontrola.testing.openPlatformSection
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,11 +21,7 @@ import org.robolectric.RobolectricTestRunner
 class PlatformAiSettingsTest : AppStartTest() {
 
     private fun openAi() {
-        rule.signIn("spravce", "Spravce-2026")
-        rule.openOperations()
-        rule.openSection("Správa platformy")
-        rule.waitForText("Upravit")
-        rule.onNodeWithText("AI").performScrollTo().performClick()
+        rule.openPlatformSection("AI")
         rule.waitForText("Texty akcí · Globální · model-text · rev. 1")
     }
 

@@ -74,7 +74,7 @@ class PlatformSetupActionsTest : AppStartTest() {
     private fun openSettings() {
         openPlatform()
         rule.onNodeWithText("Nastavení").performScrollTo().performClick()
-        rule.waitForText("site_name: Kolejové toulky")
+        rule.waitForText("Kolejové toulky")
         // The SMS gateway is loaded after the site and mail settings.
         rule.waitForText("KTOULKY")
     }

@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.printToString
@@ -151,4 +152,13 @@ fun ComposeTestRule.scanTicketCode(mode: String, code: String) {
 fun ComposeTestRule.confirmTicketConsumption() {
     onNodeWithText("Potvrdit").performClick()
     waitForText("Skenovat další jízdenku")
+}
+
+/** The superuser spravce signs in and opens Správa platformy's section [chip] (the chips scroll sideways). */
+fun ComposeTestRule.openPlatformSection(chip: String) {
+    signIn("spravce", "Spravce-2026")
+    openOperations()
+    openSection("Správa platformy")
+    waitForText("Upravit")
+    onNodeWithText(chip).performScrollTo().performClick()
 }

@@ -1,0 +1,28 @@
+// Stand-in for the app's server: the platform's site settings and mail profiles, kept in the platform settings' records.
+package server
+
+/** The system settings endpoints of job 100 beyond the SMS gateway; M131Server checks that the caller is the platform admin first. */
+internal object PlatformSettings {
+    private val email = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
+
+    /** PUT system/settings/site/ (JSON): the known fields replaced by the texts sent; a blank site name or a bad support e-mail 400. Answers the settings. */
+    fun updateSite(state: ServerState, call: Call): Reply {
+        val site = state.systemSettings.obj("site") ?: json().also { state.systemSettings.add("site", it) }
+        val values = site.keySet().associateWith { call.body.str(it)?.trim() ?: site.str(it).orEmpty() }
+        if (values["site_name"].isNullOrEmpty()) fail(detail(400, "Název webu je povinný.", "invalid_site_name"))
+        values["support_email"]?.let { if (!email.matches(it)) fail(detail(400, "Neplatný e-mail podpory.", "invalid_support_email")) }
+        values.forEach { (key, value) -> site.addProperty(key, value) }
+        return ok(site.deepCopy())
+    }
+
+    /** PUT system/settings/mail/{brand}/: the profile's fields replaced by the texts sent (404 for an unknown brand; the sender must be an e-mail). Answers the profile. */
+    fun updateMailProfile(state: ServerState, call: Call): Reply {
+        val profile = state.systemSettings.obj("mail")?.arr("profiles")?.map { it.asJsonObject }?.firstOrNull { it.str("brand") == call.param("brand") }
+            ?: fail(detail(404, "Poštovní profil nenalezen.", "not_found"))
+        val values = profile.keySet().filter { it != "brand" }.associateWith { call.body.str(it)?.trim() ?: profile.str(it).orEmpty() }
+        if (!email.matches(values["from_email"].orEmpty())) fail(detail(400, "Odesílatel musí být platný e-mail.", "invalid_from_email"))
+        if (values["label"].isNullOrEmpty()) fail(detail(400, "Název profilu je povinný.", "invalid_label"))
+        values.forEach { (key, value) -> profile.addProperty(key, value) }
+        return ok(profile.deepCopy())
+    }
+}
