@@ -232,7 +232,9 @@ class M131Server(
         get("system/superusers/") { call -> requireAdmin(call); PlatformSetup.superusers(state) }
         post("system/superusers/") { call -> requireAdmin(call); PlatformSetup.createSuperuser(state, call) }
         get("system/settings/site/") { call -> requireAdmin(call); PlatformSetup.settings(state, "site") }
+        put("system/settings/site/") { call -> requireAdmin(call); PlatformSettings.updateSite(state, call) }
         get("system/settings/mail/") { call -> requireAdmin(call); PlatformSetup.settings(state, "mail") }
+        put("system/settings/mail/{brand}/") { call -> requireAdmin(call); PlatformSettings.updateMailProfile(state, call) }
         get("system/settings/sms/") { call -> requireAdmin(call); PlatformSetup.settings(state, "sms") }
         put("system/settings/sms/") { call -> requireAdmin(call); PlatformSetup.updateSmsSettings(state, call) }
         get("system/integrations/") { call -> requireAdmin(call); Governance.systemIntegrations(state) }
@@ -240,6 +242,8 @@ class M131Server(
         get("system/rail/atlas/") { call -> requireAdmin(call); PlatformSetup.settings(state, "atlas") }
         get("system/rail/grapp/") { call -> requireAdmin(call); PlatformSetup.settings(state, "grapp") }
         put("system/rail/grapp/") { call -> requireAdmin(call); PlatformSetup.updateGrapp(state, call) }
+        get("system/ai/") { call -> requireAdmin(call); PlatformAi.administration(state) }
+        post("system/ai/actions/") { call -> requireAdmin(call); PlatformAi.action(state, call) }
         get("system/accounts/") { call -> requireAdmin(call); PlatformSetup.publicAccounts(state, call) }
         post("system/accounts/{accountId}/actions/") { call -> requireAdmin(call); PlatformSetup.publicAccountAction(state, call) }
         post("system/trash/{itemId}/restore/") { call -> requireAdmin(call); PlatformSetup.restore(state, call) }

@@ -22,6 +22,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import app.support.SwitchingLambda
@@ -44,6 +45,7 @@ import cz.valrator.kontrola.data.SystemTrashListDto
  * (PlatformOrganizationsSection, which loads its own list), the public accounts, the trash, the settings, the integrations and
  * the rail atlas with GRAPP, whose
  * data SystemDataLoader loads for the selected section (again when [reload] is counted up).
+ * "AI" shows the AI administration (AiAdministrationPane, which loads its own data).
  * The chips' labels are not in the app's code (guess).
  */
 @Composable
@@ -61,6 +63,7 @@ internal fun PlatformSetupSections(application: M131Application) {
     val integrations = remember { mutableStateOf<SystemIntegrationListDto?>(null) }
     val atlas = remember { mutableStateOf<RailAtlasDto?>(null) }
     val grapp = remember { mutableStateOf<GrappSettingsDto?>(null) }
+    val ai = remember { mutableStateOf(false) }
     LaunchedEffect(section.value, reload.intValue) {
         if (section.value == SystemSection.ORGANIZATIONS) return@LaunchedEffect
         SystemDataLoader(
@@ -75,9 +78,11 @@ internal fun PlatformSetupSections(application: M131Application) {
             SystemSection.CONTROLS to "Nastavení", SystemSection.INTEGRATIONS to "Integrace", SystemSection.RAIL_ATLAS to "Atlas a GRAPP",
         ).forEach { (choice, label) ->
             val select = remember(choice) { UiActionRunner(18, choice, section) }
-            FilterChip(selected = section.value == choice, onClick = { select() }, label = { Text(label) })
+            FilterChip(selected = !ai.value && section.value == choice, onClick = { ai.value = false; select() }, label = { Text(label) })
         }
+        FilterChip(selected = ai.value, onClick = { ai.value = true }, label = { Text("AI") })
     }
+    if (ai.value) return AiAdministrationPane(application)
     if (section.value == SystemSection.ORGANIZATIONS) return PlatformOrganizationsSection(application)
     error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
     if (loading.value) CircularProgressIndicator()
@@ -171,8 +176,9 @@ private fun SuperuserForm(
 }
 
 /**
- * The CONTROLS section as SystemDataLoader loads it: the site settings and the mail profiles
- * shown, the SMS gateway's fields edited and saved (SettingsSaveAction2's SMS branch:
+ * The CONTROLS section as SystemDataLoader loads it: the site settings, each mail profile and the
+ * SMS gateway's fields edited and saved (the site by SiteSettingsUpdater, a mail profile by
+ * MailProfileUpdater, through launchSave), the SMS gateway (SettingsSaveAction2's SMS branch:
  * SmsSettingsUpdater, "SMS brána byla uložena."), whose counter loads the section again.
  */
 @Composable
@@ -184,10 +190,31 @@ private fun PlatformControlsSection(
     val success = remember { mutableStateOf<String?>(null) }
     val fields = remember(sms) { sms?.entrySet()?.map { (key, value) -> key to mutableStateOf(value.asString) }.orEmpty() }
     val save = remember { SettingsSaveAction2(mutableStateOf<Any?>(null), application, scope, saving, error, success, reload, 4) }
+    val context = LocalContext.current
+    val siteFields = remember(site) { site?.entrySet()?.map { (key, value) -> key to mutableStateOf(value.asString) }.orEmpty() }
+    val profiles = remember(mail) {
+        mail?.profiles.orEmpty().map { profile -> profile.get("brand")?.asString.orEmpty() to profile.entrySet().filter { it.key != "brand" }.map { (key, value) -> key to mutableStateOf(value.asString) } }
+    }
     Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
         success.value?.let { Text(it) }
-        site?.entrySet()?.forEach { (key, value) -> Text("$key: ${value.asString}") }
-        mail?.let { m -> Text("Pošta: ${m.profiles.joinToString { it.get("label")?.asString.orEmpty() }} · test ${m.testRecipient}") }
+        // The site settings saved by the first-commit SiteSettingsUpdater (no image picked: a plain update).
+        Text("Nastavení webu", style = MaterialTheme.typography.titleMedium)
+        siteFields.forEach { (key, value) -> OutlinedTextField(value = value.value, onValueChange = { value.value = it }, label = { Text(key) }) }
+        Button(enabled = !saving.value && siteFields.isNotEmpty(), onClick = {
+            val values = siteFields.associate { (key, value) -> key to value.value.trim() }
+            launchSave(scope, saving, error, success, reload, "Nastavení webu bylo uloženo.") {
+                SiteSettingsUpdater(application, context, values, SiteMediaSelection(null, null, null, null, null)).run()
+            }
+        }) { Text("Uložit nastavení webu") }
+        // Each mail profile (by its brand) saved by the first-commit MailProfileUpdater.
+        mail?.let { Text("Pošta (test ${it.testRecipient})", style = MaterialTheme.typography.titleMedium) }
+        profiles.forEach { (brand, fields) ->
+            fields.forEach { (key, value) -> OutlinedTextField(value = value.value, onValueChange = { value.value = it }, label = { Text("$brand: $key") }) }
+            Button(enabled = !saving.value, onClick = {
+                val values = fields.associate { (key, value) -> key to value.value.trim() }
+                launchSave(scope, saving, error, success, reload, "Poštovní profil byl uložen.") { MailProfileUpdater(application, brand, values).run() }
+            }) { Text("Uložit poštu $brand") }
+        }
         Text("SMS brána", style = MaterialTheme.typography.titleMedium)
         fields.forEach { (key, value) -> OutlinedTextField(value = value.value, onValueChange = { value.value = it }, label = { Text(key) }) }
         Button(enabled = !saving.value && fields.isNotEmpty(), onClick = { save(fields.associate { (key, value) -> key to value.value }) }) {

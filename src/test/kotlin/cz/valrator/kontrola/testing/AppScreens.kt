@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.printToString
@@ -161,4 +162,13 @@ fun managerPhoneCall(method: String, path: String, body: String = ""): com.googl
         .method(method, if (body.isEmpty()) java.net.http.HttpRequest.BodyPublishers.noBody() else java.net.http.HttpRequest.BodyPublishers.ofString(body)).build()
     val reply = java.net.http.HttpClient.newHttpClient().send(request, java.net.http.HttpResponse.BodyHandlers.ofString()).body()
     return com.google.gson.JsonParser.parseString(reply).asJsonObject
+}
+
+/** The superuser spravce signs in and opens Správa platformy's section [chip] (the chips scroll sideways). */
+fun ComposeTestRule.openPlatformSection(chip: String) {
+    signIn("spravce", "Spravce-2026")
+    openOperations()
+    openSection("Správa platformy")
+    waitForText("Upravit")
+    onNodeWithText(chip).performScrollTo().performClick()
 }
