@@ -136,26 +136,51 @@ internal object Gallery {
     }
 
     /**
-     * POST public/gallery/photos/ (multipart, as the organisation's upload) by any signed-in
-     * account, to an organisation with a published profile: kept pending for moderation.
+     * A public upload's stored fields from its multipart form ([part] is the file's part), by any
+     * signed-in account to an organisation with a published profile, kept pending for moderation.
      */
-    fun publicUpload(state: ServerState, call: Call): Reply {
+    private fun publicMedia(state: ServerState, call: Call, kind: String, part: String, missing: String, rights: String): JsonObject {
         val form = call.form
         val organization = state.organizations[form["organization"].orEmpty()]?.takeIf { it.profile.get("profile_is_published")?.asBoolean == true }
-            ?: return fieldError("organization", "Vyberte spolek.")
-        if (form["image"].isNullOrBlank()) return fieldError("image", "Vyberte fotografii.")
-        if (form["rights_confirmed"] != "true") return fieldError("rights_confirmed", "Potvrďte právo fotografii zveřejnit.")
+            ?: fail(fieldError("organization", "Vyberte spolek."))
+        if (form[part].isNullOrBlank()) fail(fieldError(part, missing))
+        if (form["rights_confirmed"] != "true") fail(fieldError("rights_confirmed", rights))
         val vehicle = form["vehicle"].orEmpty().ifBlank { null }
-        if (vehicle != null && publicVehicleJson(state, vehicle) == null) return fieldError("vehicle", "Neznámé vozidlo.")
-        val id = UUID.randomUUID().toString()
-        val photo = json(
-            "id" to id, "kind" to "photo", "organization" to organization.id, "vehicle" to vehicle,
+        if (vehicle != null && publicVehicleJson(state, vehicle) == null) fail(fieldError("vehicle", "Neznámé vozidlo."))
+        return json(
+            "id" to UUID.randomUUID().toString(), "kind" to kind, "organization" to organization.id, "vehicle" to vehicle,
             "caption" to form["caption"].orEmpty().trim(), "author_name" to form["author_name"].orEmpty().trim(),
             "taken_at" to form["taken_at"], "uploaded_by" to call.account.id, "status" to "pending", "status_label" to "Čeká na schválení",
-            "image_url" to "https://app.example/media/gallery/$id.jpg", "created_at" to OffsetDateTime.now().toString(),
+            "created_at" to OffsetDateTime.now().toString(),
         )
+    }
+
+    /** POST public/gallery/photos/ (multipart, as the organisation's upload: the image file). */
+    fun publicUpload(state: ServerState, call: Call): Reply {
+        val photo = publicMedia(state, call, "photo", "image", "Vyberte fotografii.", "Potvrďte právo fotografii zveřejnit.")
+        photo.addProperty("image_url", "https://app.example/media/gallery/${photo.str("id")}.jpg")
         state.galleryPhotos += photo
         return created(publicPhotoJson(state, call.account, photo))
+    }
+
+    /** PublicGalleryVideoDto of a stored video; its uploader may edit and delete it. */
+    fun publicVideoJson(state: ServerState, account: Account?, v: JsonObject): JsonObject =
+        publicPhotoJson(state, account, v).apply {
+            remove("exif"); remove("image_url"); remove("thumbnail_url")
+            listOf("poster_url", "video_url", "duration").forEach { add(it, v.get(it)) }
+            addProperty("can_retry", account != null && v.get("uploaded_by")?.asLong == account.id && v.str("processing_error").orEmpty().isNotEmpty())
+            addProperty("queued", v.bool("is_ready") != true)
+        }
+
+    /** POST public/gallery/videos/ (multipart: the video file, no exif): kept waiting for its processing too. */
+    fun publicVideoUpload(state: ServerState, call: Call): Reply {
+        val video = publicMedia(state, call, "video", "video", "Vyberte video.", "Potvrďte právo video zveřejnit.")
+        listOf("poster_url", "video_url").forEach { video.add(it, null) }
+        video.addProperty("duration", "")
+        video.addProperty("processing_error", "")
+        video.addProperty("is_ready", false)
+        state.galleryVideos += video
+        return created(publicVideoJson(state, call.account, video))
     }
 
     private fun ownPhoto(state: ServerState, call: Call): JsonObject {

@@ -199,6 +199,7 @@ class M131Server(
         post("public/fundraising/payments/{token}/cancel/", authenticated = false) { call -> FundraisingPayments.cancel(state, call) }
         get("public/gallery/", authenticated = false) { call -> publicGallery(state, call) }
         post("public/gallery/photos/") { call -> Gallery.publicUpload(state, call) }
+        post("public/gallery/videos/") { call -> Gallery.publicVideoUpload(state, call) }
         patch("public/gallery/photos/{photoId}/") { call -> Gallery.publicUpdate(state, call) }
         delete("public/gallery/photos/{photoId}/") { call -> Gallery.publicDelete(state, call) }
         get("public/catalog/events/", authenticated = false) { call -> publicCatalog(state, call) }
@@ -603,7 +604,7 @@ class M131Server(
     }
 
     /**
-     * PublicGalleryDto: the approved photos of organisations with a published profile, newest
+     * PublicGalleryDto: the approved photos and videos of organisations with a published profile, newest
      * first, filtered by `organization` (id or slug) and `vehicle`; `mine` (a signed-in caller's
      * own uploads in any status) only with an account. The organisations hold what the photos name.
      */
@@ -615,13 +616,14 @@ class M131Server(
         val vehicleFilter = call.query("vehicle")?.takeIf { it.isNotBlank() }
         val eventFilter = call.query("event")?.takeIf { it.isNotBlank() }
         val published = state.organizations.values.filter { it.profile.get("profile_is_published")?.asBoolean == true }.associateBy { it.id }
-        val photos = state.galleryPhotos.filter { p ->
+        val media = (state.galleryPhotos + state.galleryVideos).filter { p ->
             val organization = published[p.get("organization")?.asString] ?: return@filter false
             (organizationFilter == null || organization.id == organizationFilter || organization.slug == organizationFilter) &&
                 (vehicleFilter == null || p.get("vehicle")?.takeIf { it.isJsonPrimitive }?.asString == vehicleFilter) &&
                 (eventFilter == null || p.get("event")?.takeIf { it.isJsonPrimitive }?.asString == eventFilter) &&
                 if (mine) p.get("uploaded_by")?.asLong == account?.id else p.get("status")?.asString == "approved"
         }.sortedByDescending { it.get("created_at")?.asString }
+        val (videos, photos) = media.partition { it.str("kind") == "video" }
         fun vehicleJson(id: String?) = Gallery.publicVehicleJson(state, id)
         val shown = photos.map { Gallery.publicPhotoJson(state, account, it) }
         val organizations = photos.mapNotNull { published[it.get("organization")?.asString] }.distinct().map { o ->
@@ -630,7 +632,7 @@ class M131Server(
                     .mapNotNull { vehicleJson(it.get("vehicle")?.takeIf { v -> v.isJsonPrimitive }?.asString) }.distinct(),
                 "events" to JsonArray(), "consists" to JsonArray())
         }
-        return ok(json("photos" to shown, "videos" to JsonArray(), "organizations" to organizations,
+        return ok(json("photos" to shown, "videos" to videos.map { Gallery.publicVideoJson(state, account, it) }, "organizations" to organizations,
             "permissions" to json("can_upload" to (account != null)),
             "limits" to json("photo_max_mb" to 20, "video_max_mb" to 200, "video_max_minutes" to 10)))
     }

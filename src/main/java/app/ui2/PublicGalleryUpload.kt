@@ -23,6 +23,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.PublicGalleryConsistDto
+import cz.valrator.kontrola.data.PublicGalleryDto
 import cz.valrator.kontrola.data.PublicGalleryEventDto
 import cz.valrator.kontrola.data.PublicGalleryOrganizationDto
 import cz.valrator.kontrola.data.PublicGalleryPhotoDto
@@ -41,12 +42,14 @@ internal fun PublicGalleryUpload(application: M131Application) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val refresh = remember { mutableIntStateOf(0) }
-    val organizations by produceState<List<PublicGalleryOrganizationDto>>(emptyList()) {
-        value = runCatching { application.repository.publicGallery(false, null, null, null).organizations }.getOrDefault(emptyList())
+    val gallery by produceState(PublicGalleryDto()) {
+        value = runCatching { application.repository.publicGallery(false, null, null, null) }.getOrDefault(PublicGalleryDto())
     }
-    val mine by produceState<List<PublicGalleryPhotoDto>>(emptyList(), refresh.intValue) {
-        value = runCatching { application.repository.publicGallery(true, null, null, null).photos }.getOrDefault(emptyList())
+    val organizations = gallery.organizations
+    val mineAll by produceState(PublicGalleryDto(), refresh.intValue) {
+        value = runCatching { application.repository.publicGallery(true, null, null, null) }.getOrDefault(PublicGalleryDto())
     }
+    val mine = mineAll.photos
     val photo = remember { mutableStateOf<SelectedGalleryPhoto?>(null) }
     val organization = remember { mutableStateOf<PublicGalleryOrganizationDto?>(null) }
     val vehicle = remember { mutableStateOf<PublicGalleryVehicleDto?>(null) }
@@ -85,7 +88,9 @@ internal fun PublicGalleryUpload(application: M131Application) {
             Button(onClick = { action(true).a() }, enabled = flow.value.stage == FlowStep.CONFIRM) { Text("Odeslat fotografii") }
         }
     }
-    if (mine.isNotEmpty()) Text("Moje fotografie", style = MaterialTheme.typography.titleMedium)
+    if (photo.value == null) PublicGalleryVideoUpload(application, gallery) { refresh.intValue++ }
+    if (mine.isNotEmpty() || mineAll.videos.isNotEmpty()) Text("Moje fotografie", style = MaterialTheme.typography.titleMedium)
+    mineAll.videos.forEach { Text("Video: ${it.caption} · ${it.authorName} · ${it.statusLabel}") }
     mine.forEach { item ->
         val target = PublicGalleryOwnerTarget(
             item.id, OwnerKind.PHOTO, PublicGalleryOrganizationDto(item.organization.id, item.organization.name, item.organization.slug, null),

@@ -3,7 +3,9 @@ package app.ui2
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.PublicGalleryConsistDto
 import cz.valrator.kontrola.data.PublicGalleryOrganizationDto
+import cz.valrator.kontrola.data.PublicGalleryVehicleDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -22,10 +24,10 @@ class VideoUploadAction(
     private val application: M131Application,
     private val context: Context,
     private val onDone: () -> Unit,
-    private val pendingState: MutableState<Boolean>,
-    private val successState: MutableState<Boolean>,
-    private val mediaState: MutableState<String?>,
-    private val resultState: MutableState<String?>,
+    private val vehicleState: MutableState<PublicGalleryVehicleDto?>,
+    private val consistState: MutableState<PublicGalleryConsistDto?>,
+    private val captionState: MutableState<String?>,
+    private val authorState: MutableState<String?>,
 ) : () -> Unit {
     /**
      * Checks run in a fixed order and only the first failing one sets errorState, so the user sees
@@ -75,10 +77,10 @@ class VideoUploadAction(
                         organization,
                         context,
                         M5.a_2 { onDone() },
-                        v0.V_2.of(pendingState),
-                        v0.V_2.of(successState),
-                        v0.V_2.of(mediaState),
-                        v0.V_2.of(resultState),
+                        v0.V_2.of(vehicleState),
+                        v0.V_2.of(consistState),
+                        v0.V_2.of(captionState),
+                        v0.V_2.of(authorState),
                         v0.V_2.of(errorState),
                         v0.V_2.of(busyState),
                     ).invoke()

@@ -9,6 +9,7 @@ import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -36,9 +37,7 @@ class PublicGalleryTest : AppStartTest() {
         rule.waitUntil(20_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
     }
 
-    // The screen's column does not scroll: the buttons below its visible part are clicked by their click action.
-    @Test
-    fun myPhotoIsAddedEditedAndDeleted() {
+    private fun openPublicGallery() {
         rule.signIn("jana.svobodova@example.org", "Jizdenka-2026")
         waitForNode("Spolky")
         rule.onNodeWithText("Spolky").performClick()
@@ -48,11 +47,20 @@ class PublicGalleryTest : AppStartTest() {
         if (rule.onAllNodes(row).fetchSemanticsNodes().isNotEmpty()) rule.onNode(row).performClick()
         rule.waitUntil(20_000) { runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Otevřít galerii")) }.isSuccess }
         rule.onNodeWithText("Otevřít galerii").performClick()
+    }
+
+    private fun pick(file: File) {
+        val picker = shadowOf(rule.activity).nextStartedActivityForResult
+        shadowOf(rule.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    }
+
+    // The screen's column does not scroll: the buttons below its visible part are clicked by their click action.
+    @Test
+    fun myPhotoIsAddedEditedAndDeleted() {
+        openPublicGallery()
         waitForNode("Přidat fotografii")
         rule.onNodeWithText("Přidat fotografii").performClick()
-        val picker = shadowOf(rule.activity).nextStartedActivityForResult
-        val image = File.createTempFile("nadrazi", ".png").apply { ImageIO.write(BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", this) }
-        shadowOf(rule.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        pick(File.createTempFile("nadrazi", ".png").apply { ImageIO.write(BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", this) })
         waitForNode("Popisek")
         // The organisations to choose from arrive with the gallery's first answer.
         waitForNode("Spolek historické železnice Ukázkov")
@@ -71,5 +79,23 @@ class PublicGalleryTest : AppStartTest() {
         rule.onAllNodesWithText("Smazat")[0].performSemanticsAction(SemanticsActions.OnClick)
         rule.waitUntil(20_000) { rule.onAllNodesWithText("Nádraží Příkladov v zimě · Jana Svobodová · Čeká na schválení").fetchSemanticsNodes().isEmpty() }
         rule.onNodeWithText("Parní lokomotiva v Příkladově · Jana Svobodová · Čeká na schválení").assertExists()
+    }
+
+    /** A picked video (its name and size read from the file) is confirmed, sent and listed as hers, waiting for approval. */
+    @Test
+    fun myVideoIsUploaded() {
+        openPublicGallery()
+        waitForNode("Přidat video")
+        rule.onNodeWithText("Přidat video").performSemanticsAction(SemanticsActions.OnClick)
+        pick(File.createTempFile("jizda", ".mp4").apply { writeBytes(ByteArray(4096) { it.toByte() }) })
+        waitForNode("Popisek videa")
+        waitForNode("Spolek historické železnice Ukázkov")
+        rule.onAllNodesWithText("Spolek historické železnice Ukázkov").onLast().performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNodeWithText("Popisek videa").performTextInput("Jízda do depa")
+        rule.onNodeWithText("Autor videa").performTextInput("Jana Svobodová")
+        rule.onNode(isToggleable()).performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNodeWithText("Pokračovat").performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNodeWithText("Odeslat video").performSemanticsAction(SemanticsActions.OnClick)
+        waitForNode("Video: Jízda do depa · Jana Svobodová · Čeká na schválení")
     }
 }
