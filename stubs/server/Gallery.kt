@@ -183,13 +183,15 @@ internal object Gallery {
         return created(publicVideoJson(state, call.account, video))
     }
 
+    /** The caller's own upload of the path: its photoId among the photos, its videoId among the videos. */
     private fun ownPhoto(state: ServerState, call: Call): JsonObject {
-        val photo = state.galleryPhotos.firstOrNull { it.str("id") == call.param("photoId") } ?: fail(detail(404, "Nenalezeno.", "not_found"))
+        val (list, key) = if ("videoId" in call.params) state.galleryVideos to "videoId" else state.galleryPhotos to "photoId"
+        val photo = list.firstOrNull { it.str("id") == call.param(key) } ?: fail(detail(404, "Nenalezeno.", "not_found"))
         if (photo.get("uploaded_by")?.asLong != call.account.id) fail(detail(403, "K této akci nemáte oprávnění.", "permission_denied"))
         return photo
     }
 
-    /** PATCH public/gallery/photos/{id}/ (its uploader): caption, author_name, vehicle, taken_at. */
+    /** PATCH public/gallery/photos/{id}/ or videos/{id}/ (its uploader): caption, author_name, vehicle, taken_at. */
     fun publicUpdate(state: ServerState, call: Call): Reply {
         val photo = ownPhoto(state, call)
         val body = call.body
@@ -198,12 +200,13 @@ internal object Gallery {
             photo.addProperty("vehicle", vehicle.ifBlank { null })
         }
         listOf("caption", "author_name", "taken_at").forEach { key -> body.str(key)?.let { photo.addProperty(key, it.trim()) } }
-        return ok(publicPhotoJson(state, call.account, photo))
+        return ok(if (photo.str("kind") == "video") publicVideoJson(state, call.account, photo) else publicPhotoJson(state, call.account, photo))
     }
 
-    /** DELETE public/gallery/photos/{id}/ (its uploader): the photo is gone; 204. */
+    /** DELETE public/gallery/photos/{id}/ or videos/{id}/ (its uploader): it is gone; 204. */
     fun publicDelete(state: ServerState, call: Call): Reply {
-        state.galleryPhotos.remove(ownPhoto(state, call))
+        val media = ownPhoto(state, call)
+        (if (media.str("kind") == "video") state.galleryVideos else state.galleryPhotos).remove(media)
         return noContent()
     }
 

@@ -200,6 +200,8 @@ class M131Server(
         get("public/gallery/", authenticated = false) { call -> publicGallery(state, call) }
         post("public/gallery/photos/") { call -> Gallery.publicUpload(state, call) }
         post("public/gallery/videos/") { call -> Gallery.publicVideoUpload(state, call) }
+        patch("public/gallery/videos/{videoId}/") { call -> Gallery.publicUpdate(state, call) }
+        delete("public/gallery/videos/{videoId}/") { call -> Gallery.publicDelete(state, call) }
         patch("public/gallery/photos/{photoId}/") { call -> Gallery.publicUpdate(state, call) }
         delete("public/gallery/photos/{photoId}/") { call -> Gallery.publicDelete(state, call) }
         get("public/catalog/events/", authenticated = false) { call -> publicCatalog(state, call) }

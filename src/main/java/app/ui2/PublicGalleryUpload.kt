@@ -26,7 +26,6 @@ import cz.valrator.kontrola.data.PublicGalleryConsistDto
 import cz.valrator.kontrola.data.PublicGalleryDto
 import cz.valrator.kontrola.data.PublicGalleryEventDto
 import cz.valrator.kontrola.data.PublicGalleryOrganizationDto
-import cz.valrator.kontrola.data.PublicGalleryPhotoDto
 import cz.valrator.kontrola.data.PublicGalleryVehicleDto
 import kotlinx.coroutines.launch
 
@@ -49,7 +48,24 @@ internal fun PublicGalleryUpload(application: M131Application) {
     val mineAll by produceState(PublicGalleryDto(), refresh.intValue) {
         value = runCatching { application.repository.publicGallery(true, null, null, null) }.getOrDefault(PublicGalleryDto())
     }
-    val mine = mineAll.photos
+    // Hers, photos and videos, as the first-commit delete and save actions take them (their target).
+    val mine = mineAll.photos.map { p ->
+        MyGalleryMedia(
+            PublicGalleryOwnerTarget(
+                p.id, OwnerKind.PHOTO, PublicGalleryOrganizationDto(p.organization.id, p.organization.name, p.organization.slug, null),
+                p.event, p.vehicle, p.consist, p.consistVehicles, p.caption, p.authorName, p.takenAt,
+            ),
+            "", p.statusLabel, p.canEdit, p.canDelete,
+        )
+    } + mineAll.videos.map { v ->
+        MyGalleryMedia(
+            PublicGalleryOwnerTarget(
+                v.id, OwnerKind.VIDEO, PublicGalleryOrganizationDto(v.organization.id, v.organization.name, v.organization.slug, null),
+                v.event, v.vehicle, v.consist, v.consistVehicles, v.caption, v.authorName, v.takenAt,
+            ),
+            "Video: ", v.statusLabel, v.canEdit, v.canDelete,
+        )
+    }
     val photo = remember { mutableStateOf<SelectedGalleryPhoto?>(null) }
     val organization = remember { mutableStateOf<PublicGalleryOrganizationDto?>(null) }
     val vehicle = remember { mutableStateOf<PublicGalleryVehicleDto?>(null) }
@@ -60,7 +76,7 @@ internal fun PublicGalleryUpload(application: M131Application) {
     val flow = remember { mutableStateOf(GalleryUploadWorkflowState()) }
     val error = remember { mutableStateOf<String?>(null) }
     val busy = remember { mutableStateOf(false) }
-    val editing = remember { mutableStateOf<PublicGalleryPhotoDto?>(null) }
+    val editing = remember { mutableStateOf<String?>(null) }
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         if (uri != null) photo.value = SelectedGalleryPhoto(uri, null, null)
     }
@@ -89,25 +105,21 @@ internal fun PublicGalleryUpload(application: M131Application) {
         }
     }
     if (photo.value == null) PublicGalleryVideoUpload(application, gallery) { refresh.intValue++ }
-    if (mine.isNotEmpty() || mineAll.videos.isNotEmpty()) Text("Moje fotografie", style = MaterialTheme.typography.titleMedium)
-    mineAll.videos.forEach { Text("Video: ${it.caption} · ${it.authorName} · ${it.statusLabel}") }
-    mine.forEach { item ->
-        val target = PublicGalleryOwnerTarget(
-            item.id, OwnerKind.PHOTO, PublicGalleryOrganizationDto(item.organization.id, item.organization.name, item.organization.slug, null),
-            item.event, item.vehicle, item.consist, item.consistVehicles, item.caption, item.authorName, item.takenAt,
-        )
-        Text("${item.caption} · ${item.authorName} · ${item.statusLabel}")
+    if (mine.isNotEmpty()) Text("Moje fotografie", style = MaterialTheme.typography.titleMedium)
+    mine.forEach { media ->
+        val item = media.target
+        Text("${media.prefix}${item.caption} · ${item.authorName} · ${media.statusLabel}")
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            if (item.canEdit) TextButton(onClick = { editing.value = item }, enabled = !busy.value) { Text("Upravit") }
-            if (item.canDelete) TextButton(
+            if (media.canEdit) TextButton(onClick = { editing.value = item.id }, enabled = !busy.value) { Text("Upravit") }
+            if (media.canDelete) TextButton(
                 onClick = {
                     busy.value = true
-                    scope.launch { deleteGalleryMedia(target, application, { refresh.intValue++ }, error, busy) }
+                    scope.launch { deleteGalleryMedia(item, application, { refresh.intValue++ }, error, busy) }
                 },
                 enabled = !busy.value,
             ) { Text("Smazat") }
         }
-        if (editing.value?.id == item.id) {
+        if (editing.value == item.id) {
             // The edit form's states in the order SaveGalleryMediaJob reads them: the taken-at time
             // as its description, the caption as its channel, the author as its title.
             val takenAt = remember(item) { mutableStateOf(item.takenAt.orEmpty()) }
@@ -124,7 +136,7 @@ internal fun PublicGalleryUpload(application: M131Application) {
                     busy.value = true
                     scope.launch {
                         SaveGalleryMediaJob(
-                            target, application, { editing.value = null; refresh.intValue++ }, takenAt, event, photoVehicle, editCaption, editAuthor,
+                            item, application, { editing.value = null; refresh.intValue++ }, takenAt, event, photoVehicle, editCaption, editAuthor,
                             photoConsist, refreshSnapshot, error, busy,
                         ).run()
                     }
@@ -134,3 +146,12 @@ internal fun PublicGalleryUpload(application: M131Application) {
         }
     }
 }
+
+/** One of the visitor's uploads in "Moje fotografie": its target, a "Video: " prefix for a video, its status and rights. */
+private data class MyGalleryMedia(
+    val target: PublicGalleryOwnerTarget,
+    val prefix: String,
+    val statusLabel: String,
+    val canEdit: Boolean,
+    val canDelete: Boolean,
+)

@@ -72,18 +72,24 @@ class PublicGalleryTest : AppStartTest() {
         rule.onNodeWithText("Odeslat fotografii").performClick()
         waitForNode("Nádraží Příkladov · Jana Svobodová · Čeká na schválení")
         // Hers are listed newest first (her earlier photo of the steam locomotive below).
-        rule.onAllNodesWithText("Upravit")[0].performSemanticsAction(SemanticsActions.OnClick)
-        rule.onNodeWithText("Nádraží Příkladov").performTextReplacement("Nádraží Příkladov v zimě")
-        rule.onNodeWithText("Uložit").performSemanticsAction(SemanticsActions.OnClick)
-        waitForNode("Nádraží Příkladov v zimě · Jana Svobodová · Čeká na schválení")
-        rule.onAllNodesWithText("Smazat")[0].performSemanticsAction(SemanticsActions.OnClick)
-        rule.waitUntil(20_000) { rule.onAllNodesWithText("Nádraží Příkladov v zimě · Jana Svobodová · Čeká na schválení").fetchSemanticsNodes().isEmpty() }
+        editAndDelete(0, "", "Nádraží Příkladov", "Nádraží Příkladov v zimě")
         rule.onNodeWithText("Parní lokomotiva v Příkladově · Jana Svobodová · Čeká na schválení").assertExists()
     }
 
-    /** A picked video (its name and size read from the file) is confirmed, sent and listed as hers, waiting for approval. */
+    /** Her upload at [index] in "Moje fotografie" gets the caption [edited] instead of [caption], then is deleted. */
+    private fun editAndDelete(index: Int, prefix: String, caption: String, edited: String) {
+        rule.onAllNodesWithText("Upravit")[index].performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNodeWithText(caption).performTextReplacement(edited)
+        rule.onNodeWithText("Uložit").performSemanticsAction(SemanticsActions.OnClick)
+        val line = "$prefix$edited · Jana Svobodová · Čeká na schválení"
+        waitForNode(line)
+        rule.onAllNodesWithText("Smazat")[index].performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitUntil(20_000) { rule.onAllNodesWithText(line).fetchSemanticsNodes().isEmpty() }
+    }
+
+    /** A picked video (its name and size read from the file) is confirmed, sent, listed as hers waiting for approval, edited and deleted. */
     @Test
-    fun myVideoIsUploaded() {
+    fun myVideoIsAddedEditedAndDeleted() {
         openPublicGallery()
         waitForNode("Přidat video")
         rule.onNodeWithText("Přidat video").performSemanticsAction(SemanticsActions.OnClick)
@@ -97,5 +103,8 @@ class PublicGalleryTest : AppStartTest() {
         rule.onNodeWithText("Pokračovat").performSemanticsAction(SemanticsActions.OnClick)
         rule.onNodeWithText("Odeslat video").performSemanticsAction(SemanticsActions.OnClick)
         waitForNode("Video: Jízda do depa · Jana Svobodová · Čeká na schválení")
+        // Her photos come first (the steam locomotive), then her videos, newest first.
+        editAndDelete(1, "Video: ", "Jízda do depa", "Jízda do depa v noci")
+        rule.onNodeWithText("Video: Parní jízda do Příkladova · Jana Svobodová · Čeká na schválení").assertExists()
     }
 }
