@@ -210,6 +210,15 @@ internal object Gallery {
         return noContent()
     }
 
+    /** POST public/gallery/videos/{v}/retry/ (its uploader): a video whose processing failed is queued again (its error cleared, not yet ready). */
+    fun publicRetryVideo(state: ServerState, call: Call): Reply {
+        val video = ownPhoto(state, call)
+        if (video.str("processing_error").isNullOrEmpty()) return detail(400, "Video se zpracovává bez chyby.")
+        video.addProperty("processing_error", "")
+        video.addProperty("is_ready", false)
+        return ok(publicVideoJson(state, call.account, video))
+    }
+
     /** GalleryModerationVideoDto: [media] gives the organisation, uploader and can_review as for a photo; a failed processing can be retried. */
     fun moderationVideoJson(video: JsonObject, media: (JsonObject) -> JsonObject?): JsonObject? =
         media(video)?.apply { addProperty("can_retry", video.str("processing_error").orEmpty().isNotEmpty()) }

@@ -202,6 +202,7 @@ class M131Server(
         post("public/gallery/videos/") { call -> Gallery.publicVideoUpload(state, call) }
         patch("public/gallery/videos/{videoId}/") { call -> Gallery.publicUpdate(state, call) }
         delete("public/gallery/videos/{videoId}/") { call -> Gallery.publicDelete(state, call) }
+        post("public/gallery/videos/{videoId}/retry/") { call -> Gallery.publicRetryVideo(state, call) }
         patch("public/gallery/photos/{photoId}/") { call -> Gallery.publicUpdate(state, call) }
         delete("public/gallery/photos/{photoId}/") { call -> Gallery.publicDelete(state, call) }
         get("public/catalog/events/", authenticated = false) { call -> publicCatalog(state, call) }

@@ -27,6 +27,7 @@ import cz.valrator.kontrola.data.PublicGalleryDto
 import cz.valrator.kontrola.data.PublicGalleryEventDto
 import cz.valrator.kontrola.data.PublicGalleryOrganizationDto
 import cz.valrator.kontrola.data.PublicGalleryVehicleDto
+import cz.valrator.kontrola.data.PublicGalleryVideoDto
 import kotlinx.coroutines.launch
 
 /**
@@ -55,7 +56,7 @@ internal fun PublicGalleryUpload(application: M131Application) {
                 p.id, OwnerKind.PHOTO, PublicGalleryOrganizationDto(p.organization.id, p.organization.name, p.organization.slug, null),
                 p.event, p.vehicle, p.consist, p.consistVehicles, p.caption, p.authorName, p.takenAt,
             ),
-            "", p.statusLabel, p.canEdit, p.canDelete,
+            "", p.statusLabel, p.canEdit, p.canDelete, null,
         )
     } + mineAll.videos.map { v ->
         MyGalleryMedia(
@@ -63,7 +64,7 @@ internal fun PublicGalleryUpload(application: M131Application) {
                 v.id, OwnerKind.VIDEO, PublicGalleryOrganizationDto(v.organization.id, v.organization.name, v.organization.slug, null),
                 v.event, v.vehicle, v.consist, v.consistVehicles, v.caption, v.authorName, v.takenAt,
             ),
-            "Video: ", v.statusLabel, v.canEdit, v.canDelete,
+            "Video: ", v.statusLabel, v.canEdit, v.canDelete, v,
         )
     }
     val photo = remember { mutableStateOf<SelectedGalleryPhoto?>(null) }
@@ -76,6 +77,8 @@ internal fun PublicGalleryUpload(application: M131Application) {
     val flow = remember { mutableStateOf(GalleryUploadWorkflowState()) }
     val error = remember { mutableStateOf<String?>(null) }
     val busy = remember { mutableStateOf(false) }
+    val notice = remember { mutableStateOf<String?>(null) }
+    val retryBusy = remember { mutableStateOf<Boolean?>(null) }
     val editing = remember { mutableStateOf<String?>(null) }
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         if (uri != null) photo.value = SelectedGalleryPhoto(uri, null, null)
@@ -85,6 +88,7 @@ internal fun PublicGalleryUpload(application: M131Application) {
         application, M5.a_2 { refresh.intValue++ }, v0.V_2.of<Any?>(vehicle), v0.V_2.of<Any?>(consist), v0.V_2.of<Any?>(caption), v0.V_2.of<Any?>(author),
     )
     error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+    notice.value?.let { Text(it) }
     when {
         photo.value == null -> Button(onClick = { picker.launch("image/*") }) { Text("Přidat fotografii") }
         flow.value.stage == FlowStep.PICK -> {
@@ -118,6 +122,13 @@ internal fun PublicGalleryUpload(application: M131Application) {
                 },
                 enabled = !busy.value,
             ) { Text("Smazat") }
+            if (media.video?.canRetry == true) TextButton(
+                onClick = {
+                    retryBusy.value = true
+                    scope.launch { RetryVideoCoroutine(application, media.video, notice, refresh, error, retryBusy).run() }
+                },
+                enabled = retryBusy.value == null,
+            ) { Text("Zpracovat znovu") }
         }
         if (editing.value == item.id) {
             // The edit form's states in the order SaveGalleryMediaJob reads them: the taken-at time
@@ -147,11 +158,12 @@ internal fun PublicGalleryUpload(application: M131Application) {
     }
 }
 
-/** One of the visitor's uploads in "Moje fotografie": its target, a "Video: " prefix for a video, its status and rights. */
+/** One of the visitor's uploads in "Moje fotografie": its target, a "Video: " prefix and the video itself (to process it again), its status and rights. */
 private data class MyGalleryMedia(
     val target: PublicGalleryOwnerTarget,
     val prefix: String,
     val statusLabel: String,
     val canEdit: Boolean,
     val canDelete: Boolean,
+    val video: PublicGalleryVideoDto?,
 )

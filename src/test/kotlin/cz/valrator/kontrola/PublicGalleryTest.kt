@@ -87,7 +87,7 @@ class PublicGalleryTest : AppStartTest() {
         rule.waitUntil(20_000) { rule.onAllNodesWithText(line).fetchSemanticsNodes().isEmpty() }
     }
 
-    /** A picked video (its name and size read from the file) is confirmed, sent, listed as hers waiting for approval, edited and deleted. */
+    /** A picked video (its name and size read from the file) is confirmed, sent, listed as hers waiting for approval, edited and deleted; a failed one is processed again. */
     @Test
     fun myVideoIsAddedEditedAndDeleted() {
         openPublicGallery()
@@ -106,5 +106,9 @@ class PublicGalleryTest : AppStartTest() {
         // Her photos come first (the steam locomotive), then her videos, newest first.
         editAndDelete(1, "Video: ", "Jízda do depa", "Jízda do depa v noci")
         rule.onNodeWithText("Video: Parní jízda do Příkladova · Jana Svobodová · Čeká na schválení").assertExists()
+        // Her video whose processing failed is the only one to process again.
+        rule.onNodeWithText("Zpracovat znovu").performSemanticsAction(SemanticsActions.OnClick)
+        waitForNode("Video bylo znovu zařazeno ke zpracování.")
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Zpracovat znovu").fetchSemanticsNodes().isEmpty() }
     }
 }
