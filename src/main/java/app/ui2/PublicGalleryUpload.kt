@@ -23,10 +23,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.PublicGalleryConsistDto
+import cz.valrator.kontrola.data.PublicGalleryDto
 import cz.valrator.kontrola.data.PublicGalleryEventDto
 import cz.valrator.kontrola.data.PublicGalleryOrganizationDto
-import cz.valrator.kontrola.data.PublicGalleryPhotoDto
 import cz.valrator.kontrola.data.PublicGalleryVehicleDto
+import cz.valrator.kontrola.data.PublicGalleryVideoDto
 import kotlinx.coroutines.launch
 
 /**
@@ -41,11 +42,30 @@ internal fun PublicGalleryUpload(application: M131Application) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val refresh = remember { mutableIntStateOf(0) }
-    val organizations by produceState<List<PublicGalleryOrganizationDto>>(emptyList()) {
-        value = runCatching { application.repository.publicGallery(false, null, null, null).organizations }.getOrDefault(emptyList())
+    val gallery by produceState(PublicGalleryDto()) {
+        value = runCatching { application.repository.publicGallery(false, null, null, null) }.getOrDefault(PublicGalleryDto())
     }
-    val mine by produceState<List<PublicGalleryPhotoDto>>(emptyList(), refresh.intValue) {
-        value = runCatching { application.repository.publicGallery(true, null, null, null).photos }.getOrDefault(emptyList())
+    val organizations = gallery.organizations
+    val mineAll by produceState(PublicGalleryDto(), refresh.intValue) {
+        value = runCatching { application.repository.publicGallery(true, null, null, null) }.getOrDefault(PublicGalleryDto())
+    }
+    // Hers, photos and videos, as the first-commit delete and save actions take them (their target).
+    val mine = mineAll.photos.map { p ->
+        MyGalleryMedia(
+            PublicGalleryOwnerTarget(
+                p.id, OwnerKind.PHOTO, PublicGalleryOrganizationDto(p.organization.id, p.organization.name, p.organization.slug, null),
+                p.event, p.vehicle, p.consist, p.consistVehicles, p.caption, p.authorName, p.takenAt,
+            ),
+            "", p.statusLabel, p.canEdit, p.canDelete, null,
+        )
+    } + mineAll.videos.map { v ->
+        MyGalleryMedia(
+            PublicGalleryOwnerTarget(
+                v.id, OwnerKind.VIDEO, PublicGalleryOrganizationDto(v.organization.id, v.organization.name, v.organization.slug, null),
+                v.event, v.vehicle, v.consist, v.consistVehicles, v.caption, v.authorName, v.takenAt,
+            ),
+            "Video: ", v.statusLabel, v.canEdit, v.canDelete, v,
+        )
     }
     val photo = remember { mutableStateOf<SelectedGalleryPhoto?>(null) }
     val organization = remember { mutableStateOf<PublicGalleryOrganizationDto?>(null) }
@@ -57,7 +77,9 @@ internal fun PublicGalleryUpload(application: M131Application) {
     val flow = remember { mutableStateOf(GalleryUploadWorkflowState()) }
     val error = remember { mutableStateOf<String?>(null) }
     val busy = remember { mutableStateOf(false) }
-    val editing = remember { mutableStateOf<PublicGalleryPhotoDto?>(null) }
+    val notice = remember { mutableStateOf<String?>(null) }
+    val retryBusy = remember { mutableStateOf<Boolean?>(null) }
+    val editing = remember { mutableStateOf<String?>(null) }
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         if (uri != null) photo.value = SelectedGalleryPhoto(uri, null, null)
     }
@@ -66,6 +88,7 @@ internal fun PublicGalleryUpload(application: M131Application) {
         application, M5.a_2 { refresh.intValue++ }, v0.V_2.of<Any?>(vehicle), v0.V_2.of<Any?>(consist), v0.V_2.of<Any?>(caption), v0.V_2.of<Any?>(author),
     )
     error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+    notice.value?.let { Text(it) }
     when {
         photo.value == null -> Button(onClick = { picker.launch("image/*") }) { Text("Přidat fotografii") }
         flow.value.stage == FlowStep.PICK -> {
@@ -85,24 +108,29 @@ internal fun PublicGalleryUpload(application: M131Application) {
             Button(onClick = { action(true).a() }, enabled = flow.value.stage == FlowStep.CONFIRM) { Text("Odeslat fotografii") }
         }
     }
+    if (photo.value == null) PublicGalleryVideoUpload(application, gallery) { refresh.intValue++ }
     if (mine.isNotEmpty()) Text("Moje fotografie", style = MaterialTheme.typography.titleMedium)
-    mine.forEach { item ->
-        val target = PublicGalleryOwnerTarget(
-            item.id, OwnerKind.PHOTO, PublicGalleryOrganizationDto(item.organization.id, item.organization.name, item.organization.slug, null),
-            item.event, item.vehicle, item.consist, item.consistVehicles, item.caption, item.authorName, item.takenAt,
-        )
-        Text("${item.caption} · ${item.authorName} · ${item.statusLabel}")
+    mine.forEach { media ->
+        val item = media.target
+        Text("${media.prefix}${item.caption} · ${item.authorName} · ${media.statusLabel}")
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            if (item.canEdit) TextButton(onClick = { editing.value = item }, enabled = !busy.value) { Text("Upravit") }
-            if (item.canDelete) TextButton(
+            if (media.canEdit) TextButton(onClick = { editing.value = item.id }, enabled = !busy.value) { Text("Upravit") }
+            if (media.canDelete) TextButton(
                 onClick = {
                     busy.value = true
-                    scope.launch { deleteGalleryMedia(target, application, { refresh.intValue++ }, error, busy) }
+                    scope.launch { deleteGalleryMedia(item, application, { refresh.intValue++ }, error, busy) }
                 },
                 enabled = !busy.value,
             ) { Text("Smazat") }
+            if (media.video?.canRetry == true) TextButton(
+                onClick = {
+                    retryBusy.value = true
+                    scope.launch { RetryVideoCoroutine(application, media.video, notice, refresh, error, retryBusy).run() }
+                },
+                enabled = retryBusy.value == null,
+            ) { Text("Zpracovat znovu") }
         }
-        if (editing.value?.id == item.id) {
+        if (editing.value == item.id) {
             // The edit form's states in the order SaveGalleryMediaJob reads them: the taken-at time
             // as its description, the caption as its channel, the author as its title.
             val takenAt = remember(item) { mutableStateOf(item.takenAt.orEmpty()) }
@@ -119,7 +147,7 @@ internal fun PublicGalleryUpload(application: M131Application) {
                     busy.value = true
                     scope.launch {
                         SaveGalleryMediaJob(
-                            target, application, { editing.value = null; refresh.intValue++ }, takenAt, event, photoVehicle, editCaption, editAuthor,
+                            item, application, { editing.value = null; refresh.intValue++ }, takenAt, event, photoVehicle, editCaption, editAuthor,
                             photoConsist, refreshSnapshot, error, busy,
                         ).run()
                     }
@@ -129,3 +157,13 @@ internal fun PublicGalleryUpload(application: M131Application) {
         }
     }
 }
+
+/** One of the visitor's uploads in "Moje fotografie": its target, a "Video: " prefix and the video itself (to process it again), its status and rights. */
+private data class MyGalleryMedia(
+    val target: PublicGalleryOwnerTarget,
+    val prefix: String,
+    val statusLabel: String,
+    val canEdit: Boolean,
+    val canDelete: Boolean,
+    val video: PublicGalleryVideoDto?,
+)
