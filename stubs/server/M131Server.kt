@@ -281,6 +281,7 @@ class M131Server(
         get("rides/{id}/location-sharing/") { call -> TrainLocations.status(state, call) }
         post("rides/{rideId}/location-sharing/{sessionId}/samples/") { call -> TrainLocations.samples(state, call) }
         post("rides/{rideId}/location-sharing/{sessionId}/stop/") { call -> TrainLocations.stop(state, call) }
+        get("rides/{id}/map/") { call -> RideMaps.map(state, call) }
         get(BUNDLE_PATH) { call -> bundle(state, call) }
         post("tickets/inspect/") { call -> scanTicket(state, call, INSPECT) }
         post("tickets/consume/") { call -> scanTicket(state, call, CONSUME) }

@@ -369,6 +369,8 @@ internal class ServerState(val clock: Clock) {
     val rideNotices = mutableListOf<RideNotice>()
     /** The train position sharing sessions (TrainLocations), by id. */
     val trainLocationShares = linkedMapOf<String, TrainLocationShare>()
+    /** The rides' maps (RideMaps: "color", "stops" with coordinates and minutes after the start), by ride id. */
+    var rideMaps = JsonObject()
     val notifications = linkedMapOf<String, MemberNotification>()
     val interests = linkedMapOf<String, Interest>()
     val events = linkedMapOf<String, ManagedEvent>()
@@ -539,6 +541,7 @@ internal class ServerState(val clock: Clock) {
             }
             root.obj("branding")?.let { state.branding = it.deepCopy() }
             root.obj("route_dataset")?.let { state.routeDataset = it.deepCopy() }
+            root.obj("ride_maps")?.let { state.rideMaps = it.deepCopy() }
             root.obj("kapo")?.let { state.kapo = it.deepCopy() }
             root.obj("public_content")?.let { state.publicContent = it.deepCopy() }
             root.arr("system_errors").forEach { state.systemErrors += it.asJsonObject.deepCopy() }

@@ -329,7 +329,7 @@ fun RideSelectionScreen(
     }
 }
 
-/** The second step: how tickets of [ride] are scanned (only checked, or used up); below, the ride's position sharing. */
+/** The second step: how tickets of [ride] are scanned (only checked, or used up); below, the ride's position sharing and its live map. */
 fun ScanModeScreen(
     application: M131Application,
     ride: RideEntity,
@@ -342,6 +342,10 @@ fun ScanModeScreen(
         Button(onClick = { onSelectMode(ScanMode.INSPECT) }) { Text("Kontrola jízdenek") }
         Button(onClick = { onSelectMode(ScanMode.CONSUME) }) { Text("Odbavení (označení jízdenek)") }
         TrainLocationCard(application, ride)
+        // "Živá mapa jízdy" opens the ride's map below (the label of the first-commit toggle MainScreenContent 15/16).
+        val liveMap = remember { mutableStateOf<Any?>(false) }
+        OutlinedButton(onClick = { liveMap.value = liveMap.value != true }) { Text(if (liveMap.value == true) "Skrýt živou mapu" else "Živá mapa jízdy") }
+        if (liveMap.value == true) MapScreenKt.showAuthorizedRide(ride.id, androidx.compose.ui.Modifier, currentComposer, 0)
     }
 }
 

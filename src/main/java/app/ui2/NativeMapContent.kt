@@ -22,7 +22,8 @@ import kotlin.math.min
 
 /**
  * A plain map of route lines: every point of [points] fits the area, each route of [payload] is
- * drawn as a line in its colour (later routes on top), and a tap near a segment's line hands that
+ * drawn as a line in its colour (later routes on top), its stops as grey dots and its vehicles as larger dots in
+ * their colour, and a tap near a segment's line hands that
  * segment to [onSegmentClick] while [enabled].
  */
 @Composable
@@ -61,6 +62,8 @@ internal fun NativeMapContent(
             }
             drawPath(path, color, style = Stroke(width = strokeWidth, cap = StrokeCap.Round))
         }
+        payload.stops.forEach { drawCircle(Color.DarkGray, strokeWidth * 1.5f, project(it.point)) }
+        payload.vehicles.forEach { drawCircle(it.color, strokeWidth * 2.5f, project(it.point)) }
     }
 }
 

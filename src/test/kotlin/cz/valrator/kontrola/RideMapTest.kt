@@ -1,0 +1,37 @@
+package cz.valrator.kontrola
+
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.openOperations
+import cz.valrator.kontrola.testing.openSection
+import cz.valrator.kontrola.testing.screen
+import cz.valrator.kontrola.testing.signIn
+import cz.valrator.kontrola.testing.waitForText
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The ride map with the train's position (job 17): the manager vedouci opens the current ride in "Kontrola jízdenek"
+ * and its "Živá mapa jízdy" (`rides/{id}/map/`): the route's stops and the train, which nobody shares, where the
+ * timetable puts it now (the ride left Ukázkov 30 minutes ago: past Ukázkov zastávka, before Vzorová Lhota).
+ */
+@RunWith(RobolectricTestRunner::class)
+class RideMapTest : AppStartTest() {
+    @Test
+    fun theRidesMapShowsTheTrainWhereItsTimetablePutsIt() {
+        rule.signIn("vedouci", "Vedouci-2026")
+        rule.openOperations()
+        rule.openSection("Kontrola jízdenek")
+        rule.waitForText("Parní jízda do Příkladova")
+        rule.onNodeWithText("Parní jízda do Příkladova").performClick()
+        rule.waitForText("Živá mapa jízdy")
+        rule.onNodeWithText("Živá mapa jízdy").performClick()
+        rule.waitForText("Příští zastávka: Vzorová Lhota")
+        val screen = rule.screen()
+        assertTrue(screen, "Parní souprava: Na trase" in screen && "Poloha podle jízdního řádu" in screen)
+        assertTrue(screen, "Příkladov" in screen.substringAfter("Příští zastávka"))
+    }
+}
