@@ -46,8 +46,9 @@ class FareWorkshopTest : AppStartTest() {
         rule.onNodeWithText("Název kategorie").performTextReplacement("Senior")
         rule.onNodeWithText("Pořadí").performTextReplacement("2")
         click("Uložit kategorii")
+        // Saved, the editor closes (its field showed "Senior" while the save ran) and the list has it.
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Uložit kategorii").fetchSemanticsNodes().isEmpty() }
         rule.waitForText("Senior")
-        rule.onNodeWithText("Uložit kategorii").assertDoesNotExist()
     }
 
     @Test

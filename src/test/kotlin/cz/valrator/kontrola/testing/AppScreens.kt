@@ -60,6 +60,8 @@ fun ComposeTestRule.openReservationEvent() {
     openSection("Rezervace")
     waitForText("Parní jízda do Příkladova")
     onNodeWithText("Parní jízda do Příkladova").performClick()
+    // Its reservations loaded: the sections below them stop moving down.
+    waitUntil(20_000) { onAllNodesWithText("R-1001").fetchSemanticsNodes().isNotEmpty() }
 }
 
 /** Public side: an e-mailed app link (password reset, newsletter) as the app receives it (MainActivity.onNewIntent). */
