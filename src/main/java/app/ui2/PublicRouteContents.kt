@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.HorizontalDivider
@@ -335,13 +336,15 @@ class VolunteerScreenContent private constructor(
     override fun invoke(composer: Composer, changed: Int) = composeIn(composer) {
         val route = route
         if (route != null) {
-            RouteScreenFrame("Galerie", { route.value = null }) {
+            RouteScreenFrame("Galerie", { route.value = null }, scrolls = true) {
                 // A signed-in visitor adds and keeps their own photos here.
                 if (!application.session.access.isNullOrBlank()) PublicGalleryUpload(application)
-                LoadedList(rememberLoaded(galleryState?.value to galleryFilterState?.value) {
-                    // The third and fourth arguments go out as the organization and vehicle filters.
-                    application.repository.publicGallery(false, "", galleryState?.value as? String ?: "", galleryFilterState?.value as? String ?: "").photos
-                }, "Žádné fotografie.")
+                Column(Modifier.heightIn(max = 360.dp)) {
+                    LoadedList(rememberLoaded(galleryState?.value to galleryFilterState?.value) {
+                        // The third and fourth arguments go out as the organization and vehicle filters.
+                        application.repository.publicGallery(false, "", galleryState?.value as? String ?: "", galleryFilterState?.value as? String ?: "").photos
+                    }, "Žádné fotografie.")
+                }
             }
         } else {
             Column(modifier = Modifier.padding(8.dp)) {

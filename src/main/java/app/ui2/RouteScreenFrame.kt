@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
@@ -33,10 +35,11 @@ internal fun composeIn(composer: Composer, content: @Composable () -> Unit) {
     (content as (Composer, Int) -> Unit).invoke(composer, 1)
 }
 
-/** A section's frame: a back button (when there is a back step), the title, then the content. */
+/** A section's frame: a back button (when there is a back step), the title, then the content ([scrolls]: the whole frame scrolls; a list in it then needs a bounded height). */
 @Composable
-internal fun RouteScreenFrame(title: String, onBack: (() -> Unit)?, content: @Composable ColumnScope.() -> Unit) {
-    Column(modifier = Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+internal fun RouteScreenFrame(title: String, onBack: (() -> Unit)?, scrolls: Boolean = false, content: @Composable ColumnScope.() -> Unit) {
+    val scroll = if (scrolls) Modifier.verticalScroll(rememberScrollState()) else Modifier
+    Column(modifier = Modifier.fillMaxSize().then(scroll).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             if (onBack != null) TextButton(onClick = onBack) { Text("Zpět") }
             Text(title, style = MaterialTheme.typography.titleLarge)

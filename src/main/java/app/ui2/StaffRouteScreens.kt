@@ -1,7 +1,9 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
@@ -49,6 +51,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.selection.toggleable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 // The staff sections RouteContent opens, with the composer passed in as it calls them. Each one
@@ -89,15 +92,18 @@ fun GalleryModerationScreen(application: M131Application, onBack: () -> Unit, co
         LaunchedEffect(refresh.intValue) { opened = null }
         val photo = opened
         if (photo == null) {
-            RouteScreenFrame("Moderace galerie", onBack) {
+            RouteScreenFrame("Moderace galerie", onBack, scrolls = true) {
                 notice.value?.let { Text(it) }
-                LoadedList(rememberLoaded(refresh.intValue) { application.repository.galleryModeration("pending", "").photos }, "Nic ke schválení.",
-                    onItem = { item -> (item as? GalleryModerationPhotoDto)?.let { notice.value = null; error.value = null; opened = it } })
+                // The frame scrolls: the list gets a bounded height, the videos and moderators stand below it.
+                Column(Modifier.heightIn(max = 360.dp)) {
+                    LoadedList(rememberLoaded(refresh.intValue) { application.repository.galleryModeration("pending", "").photos }, "Nic ke schválení.",
+                        onItem = { item -> (item as? GalleryModerationPhotoDto)?.let { notice.value = null; error.value = null; opened = it } })
+                }
                 GalleryModerationVideos(application, refresh, notice, error, loading)
                 if (application.currentUser().isSuperuser) GalleryModeratorsPanel(application)
             }
         } else {
-            RouteScreenFrame(photo.id, { opened = null }) {
+            RouteScreenFrame(photo.id, { opened = null }, scrolls = true) {
                 showPhotoItem(photo, false, {}, {})
                 error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
                 fun moderate(status: String) {
@@ -127,11 +133,13 @@ fun NoticesScreen(changed: Int, onBack: () -> Unit, application: M131Application
 /** Route "gallery": the organization's photos, and the members' own uploads (OrganizationGalleryUpload). */
 fun GalleryScreen(changed: Int, onBack: () -> Unit, application: M131Application, organizationId: String?, composer: Composer) =
     composeIn(composer) {
-        RouteScreenFrame("Galerie", onBack) {
+        RouteScreenFrame("Galerie", onBack, scrolls = true) {
             OrganizationGalleryUpload(application, organizationId)
-            LoadedList(rememberLoaded(organizationId) {
-                organizationOrFirst(application, organizationId)?.let { application.repository.galleryPhotos(it) }
-            }, "Žádné fotografie.")
+            Column(Modifier.heightIn(max = 360.dp)) {
+                LoadedList(rememberLoaded(organizationId) {
+                    organizationOrFirst(application, organizationId)?.let { application.repository.galleryPhotos(it) }
+                }, "Žádné fotografie.")
+            }
         }
     }
 

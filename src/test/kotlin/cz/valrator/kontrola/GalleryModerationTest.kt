@@ -1,12 +1,11 @@
 package cz.valrator.kontrola
 
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.performSemanticsAction
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
@@ -32,9 +31,7 @@ class GalleryModerationTest : AppStartTest() {
         rule.waitForText("foto-parni-lokomotiva-310")
         rule.onNodeWithText("foto-parni-lokomotiva-310").performClick()
         rule.waitForText("Schválit")
-        // The review buttons' FlowRow sits at the frame's foot, where a Robolectric touch does not
-        // reach the button; its click action is run instead.
-        rule.onNodeWithText("Schválit").performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNodeWithText("Schválit").performScrollTo().performClick()
         rule.waitForText("Médium bylo schváleno.")
         rule.waitForText("Nic ke schválení.")
         rule.onNodeWithText("foto-parni-lokomotiva-310").assertDoesNotExist()

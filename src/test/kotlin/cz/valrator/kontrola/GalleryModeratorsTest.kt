@@ -1,10 +1,9 @@
 package cz.valrator.kontrola
 
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
@@ -29,18 +28,18 @@ class GalleryModeratorsTest : AppStartTest() {
         rule.signIn("spravce", "Spravce-2026")
         rule.openOperations()
         rule.openSection("Moderace galerie")
-        // The panel stands below the photos and videos, under the screen's edge: clicked by the click action.
+        // The panel stands below the photos and videos: the screen is scrolled to its buttons.
         waitForNode("Ondřej Správce")
         rule.onNodeWithText("Hledat uživatele").performTextInput("Marie")
-        rule.onNodeWithText("Hledat").performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNodeWithText("Hledat").performScrollTo().performClick()
         waitForNode("Pověřit")
         // The rows stand in one column: the only account found is hers.
-        rule.onNodeWithText("Pověřit").performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNodeWithText("Pověřit").performScrollTo().performClick()
         waitForNode("Oprávnění moderátora bylo uděleno.")
         // She is listed among the moderators (before spravce, in the accounts' order) with her own "Odebrat".
         rule.waitUntil(20_000) { rule.onAllNodesWithText("Odebrat").fetchSemanticsNodes().size == 2 }
         rule.waitUntil(20_000) { rule.onAllNodesWithText("Pověřit").fetchSemanticsNodes().isEmpty() }
-        rule.onAllNodesWithText("Odebrat")[0].performSemanticsAction(SemanticsActions.OnClick)
+        rule.onAllNodesWithText("Odebrat")[0].performScrollTo().performClick()
         waitForNode("Oprávnění moderátora bylo odebráno.")
         rule.waitUntil(20_000) { rule.onAllNodesWithText("Odebrat").fetchSemanticsNodes().size == 1 }
         // Found by the search, she can be appointed again.

@@ -3,7 +3,6 @@ package cz.valrator.kontrola
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
@@ -12,8 +11,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import cz.valrator.kontrola.testing.AppStartTest
@@ -54,7 +53,6 @@ class PublicGalleryTest : AppStartTest() {
         shadowOf(rule.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
     }
 
-    // The screen's column does not scroll: the buttons below its visible part are clicked by their click action.
     @Test
     fun myPhotoIsAddedEditedAndDeleted() {
         openPublicGallery()
@@ -78,12 +76,12 @@ class PublicGalleryTest : AppStartTest() {
 
     /** Her upload at [index] in "Moje fotografie" gets the caption [edited] instead of [caption], then is deleted. */
     private fun editAndDelete(index: Int, prefix: String, caption: String, edited: String) {
-        rule.onAllNodesWithText("Upravit")[index].performSemanticsAction(SemanticsActions.OnClick)
+        rule.onAllNodesWithText("Upravit")[index].performScrollTo().performClick()
         rule.onNodeWithText(caption).performTextReplacement(edited)
-        rule.onNodeWithText("Uložit").performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNodeWithText("Uložit").performScrollTo().performClick()
         val line = "$prefix$edited · Jana Svobodová · Čeká na schválení"
         waitForNode(line)
-        rule.onAllNodesWithText("Smazat")[index].performSemanticsAction(SemanticsActions.OnClick)
+        rule.onAllNodesWithText("Smazat")[index].performScrollTo().performClick()
         rule.waitUntil(20_000) { rule.onAllNodesWithText(line).fetchSemanticsNodes().isEmpty() }
     }
 
@@ -92,22 +90,22 @@ class PublicGalleryTest : AppStartTest() {
     fun myVideoIsAddedEditedAndDeleted() {
         openPublicGallery()
         waitForNode("Přidat video")
-        rule.onNodeWithText("Přidat video").performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNodeWithText("Přidat video").performScrollTo().performClick()
         pick(File.createTempFile("jizda", ".mp4").apply { writeBytes(ByteArray(4096) { it.toByte() }) })
         waitForNode("Popisek videa")
         waitForNode("Spolek historické železnice Ukázkov")
-        rule.onAllNodesWithText("Spolek historické železnice Ukázkov").onLast().performSemanticsAction(SemanticsActions.OnClick)
+        rule.onAllNodesWithText("Spolek historické železnice Ukázkov").onLast().performScrollTo().performClick()
         rule.onNodeWithText("Popisek videa").performTextInput("Jízda do depa")
         rule.onNodeWithText("Autor videa").performTextInput("Jana Svobodová")
-        rule.onNode(isToggleable()).performSemanticsAction(SemanticsActions.OnClick)
-        rule.onNodeWithText("Pokračovat").performSemanticsAction(SemanticsActions.OnClick)
-        rule.onNodeWithText("Odeslat video").performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNode(isToggleable()).performScrollTo().performClick()
+        rule.onNodeWithText("Pokračovat").performScrollTo().performClick()
+        rule.onNodeWithText("Odeslat video").performScrollTo().performClick()
         waitForNode("Video: Jízda do depa · Jana Svobodová · Čeká na schválení")
         // Her photos come first (the steam locomotive), then her videos, newest first.
         editAndDelete(1, "Video: ", "Jízda do depa", "Jízda do depa v noci")
         rule.onNodeWithText("Video: Parní jízda do Příkladova · Jana Svobodová · Čeká na schválení").assertExists()
         // Her video whose processing failed is the only one to process again.
-        rule.onNodeWithText("Zpracovat znovu").performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNodeWithText("Zpracovat znovu").performScrollTo().performClick()
         waitForNode("Video bylo znovu zařazeno ke zpracování.")
         rule.waitUntil(20_000) { rule.onAllNodesWithText("Zpracovat znovu").fetchSemanticsNodes().isEmpty() }
     }
