@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
@@ -17,6 +18,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.PaidMessageOptionsDto
@@ -82,7 +84,8 @@ internal fun EventPaidMessage(application: M131Application, event: ReservationEv
         options.value?.let { if (draft.value == null) draft.value = PaidMessageState(organizationId, event.id, it.subject) }
     }
     run {
-        Surface(shape = MaterialTheme.shapes.large, tonalElevation = 2.dp) {
+        // At most a screen high: the event's sections scroll, and the sheet's form scrolls in this height.
+        Surface(Modifier.heightIn(max = LocalConfiguration.current.screenHeightDp.dp), shape = MaterialTheme.shapes.large, tonalElevation = 2.dp) {
             val loaded = options.value
             val state = draft.value
             when {

@@ -253,17 +253,23 @@ fun ReservationsScreen(
             LoadedList(rememberLoaded(openedEvent.id to reloads) {
                 application.repository.reservationEvent(openedEvent.organizationId, openedEvent.id, false, "active", null).reservations
             }, "Žádné rezervace.", onItem = { item -> reservation = item as ManagedReservationDto })
-            OutlinedButton(onClick = { creating = true }, enabled = organization != null) { Text("Nová rezervace") }
-            ReservationExportButton(application, openedEvent, organization)
-            openedEvent.rides.forEach { item ->
-                OutlinedButton(onClick = { ride = item }) { ReservationRideLabel(item, 1).invoke(currentComposer, 0) }
+            // The sections below the list scroll in the height it leaves.
+            androidx.compose.foundation.layout.Column(
+                androidx.compose.ui.Modifier.weight(1f).verticalScroll(androidx.compose.foundation.rememberScrollState()),
+                verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
+            ) {
+                OutlinedButton(onClick = { creating = true }, enabled = organization != null) { Text("Nová rezervace") }
+                ReservationExportButton(application, openedEvent, organization)
+                openedEvent.rides.forEach { item ->
+                    OutlinedButton(onClick = { ride = item }) { ReservationRideLabel(item, 1).invoke(currentComposer, 0) }
+                }
+                EventReminders(application, openedEvent, organization)
+                EventPaidMessage(application, openedEvent, openedEvent.organizationId)
+                EventCapacityQueue(application, openedEvent)
+                CustomerRiskAlerts(application, openedEvent, organization)
+                ExpiryPolicySection(application, openedEvent, organization)
+                EventCancellationTerms(application, openedEvent, organization)
             }
-            EventReminders(application, openedEvent, organization)
-            EventPaidMessage(application, openedEvent, openedEvent.organizationId)
-            EventCapacityQueue(application, openedEvent)
-            CustomerRiskAlerts(application, openedEvent, organization)
-            ExpiryPolicySection(application, openedEvent, organization)
-            EventCancellationTerms(application, openedEvent, organization)
         }
         else -> RepositoryListScreen(organizationName ?: "Rezervace", onBack, organizationId to recordId, "Žádné rezervace.", onItem = { item ->
             event = item as ReservationEventSummaryDto

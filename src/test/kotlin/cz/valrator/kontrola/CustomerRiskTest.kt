@@ -3,6 +3,7 @@ package cz.valrator.kontrola
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openEventReservation
@@ -11,7 +12,6 @@ import cz.valrator.kontrola.testing.waitForText
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * A customer-risk decision from the program's start (job 64): the event's alert on Horák's
@@ -20,23 +20,22 @@ import org.robolectric.annotation.Config
  * without any contact is refused, and the blacklisted customer's reservation shows the restriction.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h1400dp") // the alerts stand below the reservations, export, seat plans and reminders
 class CustomerRiskTest : AppStartTest() {
 
     @Test
     fun aRiskyCustomerIsBlacklistedWithAContactOnly() {
         rule.openReservationEvent()
         rule.waitForText("Opakovaně nezaplacené rezervace")
-        rule.onNodeWithText("Na blacklist").performClick()
+        rule.onNodeWithText("Na blacklist").performScrollTo().performClick()
         rule.waitForText("Zařadit kontakt na blacklist?")
         // Without the e-mail (Horák has no phone) there is nothing to blacklist.
-        rule.onNodeWithText("E-mail jan.horak@example.org").performClick()
-        rule.onNodeWithText("Zařadit").performClick()
+        rule.onNodeWithText("E-mail jan.horak@example.org").performScrollTo().performClick()
+        rule.onNodeWithText("Zařadit").performScrollTo().performClick()
         rule.waitForText("Vyberte e-mail nebo telefon, který se má zařadit na blacklist.")
-        rule.onNodeWithText("Na blacklist").performClick()
+        rule.onNodeWithText("Na blacklist").performScrollTo().performClick()
         rule.waitForText("Zařadit kontakt na blacklist?")
         rule.onNodeWithText("Důvod").performTextInput("Dvakrát nezaplatil")
-        rule.onNodeWithText("Zařadit").performClick()
+        rule.onNodeWithText("Zařadit").performScrollTo().performClick()
         rule.waitForText("Kontakt byl zařazen na blacklist.")
         rule.waitUntil(20_000) { rule.onAllNodesWithText("Opakovaně nezaplacené rezervace", substring = true).fetchSemanticsNodes().isEmpty() }
         // Opened again, the event's reservations are loaded anew: Horák's shows the restriction.

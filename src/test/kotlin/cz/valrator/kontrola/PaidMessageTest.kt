@@ -14,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * A paid message from the program's start (job 62): in Rezervace the manager vedouci records a
@@ -23,7 +22,6 @@ import org.robolectric.annotation.Config
  * …/paid-messages/); the stand-in refuses it until the send is confirmed, then mails the paid one.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h1400dp") // the paid message stands below the reservations, export, seat plans and reminders
 class PaidMessageTest : AppStartTest() {
 
     /** Clicks [text] once shown; [scroll] for the form's own fields, in the scrolled column. */
@@ -39,15 +37,15 @@ class PaidMessageTest : AppStartTest() {
         click("Zaplaceno", scroll = true)
         rule.waitForText("Uhrazeno")
         rule.onNodeWithText("Zpět").performClick()
-        click("Zpráva zaplaceným")
+        click("Zpráva zaplaceným", scroll = true)
         rule.waitForText("Zaplacených rezervací: 1")
         rule.onNodeWithText("Zpráva").performScrollTo().performTextInput("Vlak pojede o hodinu později.")
-        click("Odeslat zprávu")
+        click("Odeslat zprávu", scroll = true)
         rule.waitForText("Potvrďte odeslání zaplaceným rezervacím.")
         // The form's last box: "Potvrzuji odeslání vybraným zaplaceným rezervacím" (after E-mail and SMS).
         rule.onAllNodes(isToggleable()).onLast().performScrollTo().performClick()
         // A refusal is a definite answer: the request is not kept as unconfirmed and is sent anew.
-        click("Odeslat zprávu")
+        click("Odeslat zprávu", scroll = true)
         rule.waitForText("Zpráva byla zařazena: e-mailem 1")
         val mails = AppStartTest.server!!.linksSentTo("jana.svobodova@example.org")
         assertTrue(mails.toString(), mails.any { "Vlak pojede o hodinu později." in it })

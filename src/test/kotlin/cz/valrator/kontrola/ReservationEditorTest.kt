@@ -15,7 +15,6 @@ import cz.valrator.kontrola.testing.waitForText
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * Creating and editing a reservation from the program's start (job 60): the manager books two
@@ -24,7 +23,6 @@ import org.robolectric.annotation.Config
  * new reservation's phone (PATCH …/reservations/{id}/).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h1000dp")
 class ReservationEditorTest : AppStartTest() {
 
     private fun type(label: String, text: String) {

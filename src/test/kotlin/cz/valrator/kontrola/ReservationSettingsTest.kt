@@ -2,6 +2,7 @@ package cz.valrator.kontrola
 
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
@@ -11,7 +12,6 @@ import cz.valrator.kontrola.testing.waitForText
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * An event's reservation settings from the program's start (job 69): the manager turns on the
@@ -22,23 +22,22 @@ import org.robolectric.annotation.Config
  * and follows its organisation's again.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h2200dp") // the settings stand below the reservations, export, seat plans and reminders
 class ReservationSettingsTest : AppStartTest() {
 
     @Test
     fun theUnpaidWatchIsTurnedOnWithDaysInRange() {
         rule.openReservationEvent()
         rule.waitForText("Pro tuto akci je vypnuté.")
-        rule.onNodeWithText("Změnit v nastavení").performClick()
-        rule.onNodeWithText("Hlídat neuhrazené rezervace").performClick()
+        rule.onNodeWithText("Změnit v nastavení").performScrollTo().performClick()
+        rule.onNodeWithText("Hlídat neuhrazené rezervace").performScrollTo().performClick()
         rule.onNodeWithText("Zrušit po upozornění (dny)").performTextClearance()
         rule.onNodeWithText("Zrušit po upozornění (dny)").performTextInput("40")
-        rule.onNodeWithText("Uložit nastavení").performClick()
+        rule.onNodeWithText("Uložit nastavení").performScrollTo().performClick()
         // The server refuses the field (DRF's field error): the app shows its own message and keeps the form.
         rule.waitForText("Hlídání nezaplacených rezervací se nepodařilo uložit.")
         rule.onNodeWithText("Zrušit po upozornění (dny)").performTextClearance()
         rule.onNodeWithText("Zrušit po upozornění (dny)").performTextInput("5")
-        rule.onNodeWithText("Uložit nastavení").performClick()
+        rule.onNodeWithText("Uložit nastavení").performScrollTo().performClick()
         rule.waitForText("Nastavení bylo uloženo.")
         rule.waitForText("Od rezervace: upozornění po 3 dnech; zrušení za 5 dní po upozornění.")
     }
@@ -50,14 +49,14 @@ class ReservationSettingsTest : AppStartTest() {
         rule.waitForText("Podle podmínek spolku")
         rule.onNodeWithText("Dní před odjezdem").performTextInput("7")
         rule.onNodeWithText("Vrácení %").performTextInput("150")
-        rule.onNodeWithText("Přidat pravidlo akce").performClick()
+        rule.onNodeWithText("Přidat pravidlo akce").performScrollTo().performClick()
         rule.waitForText("Storno podmínky se nepodařilo uložit.")
         rule.onNodeWithText("Vrácení %").performTextClearance()
         rule.onNodeWithText("Vrácení %").performTextInput("50")
-        rule.onNodeWithText("Přidat pravidlo akce").performClick()
+        rule.onNodeWithText("Přidat pravidlo akce").performScrollTo().performClick()
         rule.waitForText("Vlastní podmínky akce")
         rule.waitForText("7 dní před odjezdem: vrácení 50 %")
-        rule.onNodeWithText("Podle podmínek spolku").performClick()
+        rule.onNodeWithText("Podle podmínek spolku").performScrollTo().performClick()
         rule.waitUntil(20_000) { !rule.screen().contains("7 dní před odjezdem") }
     }
 }

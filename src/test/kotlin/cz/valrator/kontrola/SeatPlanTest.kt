@@ -3,27 +3,26 @@ package cz.valrator.kontrola
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openReservationEvent
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * A ride's seat plan from the program's start: vedouci opens Rezervace → an event → a ride's
  * "Místenky" (GET O/rides/{ride}/seat-plan/) and activates it (POST …/seat-plan/activate/).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h1400dp") // the seat plans stand below the reservations, and the sections below them load meanwhile
 class SeatPlanTest : AppStartTest() {
 
     /** The event's rides by start: 4100 (only a locomotive) first, then 4101 (a railcar with 48 seats). */
     private fun openSeatPlan(index: Int) {
         rule.openReservationEvent()
         rule.waitForText("Místenky · ")
-        rule.onAllNodesWithText("Místenky · ", substring = true)[index].performClick()
+        rule.onAllNodesWithText("Místenky · ", substring = true)[index].performScrollTo().performClick()
         rule.waitForText("Místenky nejsou aktivní.")
     }
 
