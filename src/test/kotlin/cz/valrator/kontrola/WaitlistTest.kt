@@ -3,7 +3,9 @@ package cz.valrator.kontrola
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
@@ -14,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * The waitlist from the program's start (job 67): in Rezervace the manager vedouci opens the event's
@@ -23,7 +24,6 @@ import org.robolectric.annotation.Config
  * 168 hours is refused, 48 hours offered and mailed) and withdraws Dvořák's (withdrawQueueEntry: POST …/waitlist/).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h2000dp") // the queue stands below the reservations, export, seat plans, reminders and paid message
 class WaitlistTest : AppStartTest() {
 
     private fun waitAnywhere(text: String) =
@@ -33,22 +33,22 @@ class WaitlistTest : AppStartTest() {
     fun anEntryIsOfferedItsPlacesAndAnotherWithdrawn() {
         rule.openReservationEvent()
         rule.waitForText("Fronta náhradníků")
-        rule.onNodeWithText("Fronta náhradníků").performClick()
+        rule.onNodeWithText("Fronta náhradníků").performScrollTo().performClick()
         rule.waitForText("Novotná · 2 osob · Čeká")
-        rule.onNodeWithTag("queue-offer-q-1").performScrollTo().performClick()
+        rule.onNodeWithTag("queue-offer-q-1").performSemanticsAction(SemanticsActions.OnClick) // in the queue's own scroll, within the event's
         waitAnywhere("Platnost nabídky (hodin)")
         // The entry's default validity, changed to one the server refuses, then to 48 hours.
-        rule.onNodeWithText("24").performTextClearance()
-        rule.onNodeWithText("Platnost nabídky (hodin)").performTextInput("200")
-        rule.onNodeWithText("Odeslat").performClick()
+        rule.onNodeWithText("24").performScrollTo().performTextClearance()
+        rule.onNodeWithText("Platnost nabídky (hodin)").performScrollTo().performTextInput("200")
+        rule.onNodeWithText("Odeslat").performScrollTo().performClick()
         waitAnywhere("Platnost nabídky musí být 1 až 168 hodin.")
-        rule.onNodeWithText("200").performTextClearance()
-        rule.onNodeWithText("Platnost nabídky (hodin)").performTextInput("48")
-        rule.onNodeWithText("Odeslat").performClick()
+        rule.onNodeWithText("200").performScrollTo().performTextClearance()
+        rule.onNodeWithText("Platnost nabídky (hodin)").performScrollTo().performTextInput("48")
+        rule.onNodeWithText("Odeslat").performScrollTo().performClick()
         rule.waitForText("Novotná · 2 osob · Nabídnuto")
         rule.onNodeWithText("Nabídnuto 2 míst").assertExists()
         assertTrue(AppStartTest.server!!.linksSentTo("eva.novotna@example.org").any { it.startsWith("Nabídka míst") })
-        rule.onNodeWithTag("queue-withdraw-q-2").performScrollTo().performClick()
+        rule.onNodeWithTag("queue-withdraw-q-2").performSemanticsAction(SemanticsActions.OnClick) // in the queue's own scroll, within the event's
         waitAnywhere("Odvolat přihlášku Dvořák?")
         rule.onNodeWithText("Potvrdit").performClick()
         rule.waitForText("Dvořák · 3 osob · Odvoláno")
