@@ -258,9 +258,12 @@ fun ReservationsScreen(
         openedEvent != null -> RouteScreenFrame(openedEvent.title, { event = null }) {
             val organization by rememberLocalOrganization(application, openedEvent.organizationId)
             created?.let { Text(it) }
-            LoadedList(rememberLoaded(openedEvent.id to reloads) {
-                application.repository.reservationEvent(openedEvent.organizationId, openedEvent.id, false, "active", null).reservations
-            }, "Žádné rezervace.", onItem = { item -> reservation = item as ManagedReservationDto })
+            // A long list leaves the sections below it half of a phone's height.
+            Column(Modifier.heightIn(max = 240.dp)) {
+                LoadedList(rememberLoaded(openedEvent.id to reloads) {
+                    application.repository.reservationEvent(openedEvent.organizationId, openedEvent.id, false, "active", null).reservations
+                }, "Žádné rezervace.", onItem = { item -> reservation = item as ManagedReservationDto })
+            }
             // The sections below the list scroll in the height it leaves.
             androidx.compose.foundation.layout.Column(
                 androidx.compose.ui.Modifier.weight(1f).verticalScroll(androidx.compose.foundation.rememberScrollState()),
