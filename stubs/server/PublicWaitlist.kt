@@ -44,7 +44,7 @@ internal object PublicWaitlist {
         val offers = PublicReservations.offers(event).associateBy { it.long("ticket_type_id").toString() }
         val quantities = PublicReservations.quantities(body, offers) ?: return fieldError("quantities", "Neznámý druh jízdenky.")
         if (quantities.values.sum() !in 1..10) return fieldError("quantities", "Vyberte 1 až 10 jízdenek.")
-        if (state.capacityQueue.any { it.long("ride_id") == ride.id && it.str("email").equals(email, true) && it.str("status") in setOf("waiting", "offered") }) {
+        if (state.capacityQueue.any { it.long("ride_id") == ride.id && it.str("email").equals(email, true) && it.str("status") in Waitlist.OPEN }) {
             return detail(400, "Na tuto jízdu už čekáte ve frontě.", "already_queued")
         }
         val items = quantities.filterValues { it > 0 }.mapKeys { (key, _) -> offers.getValue(key).str("code") ?: key }

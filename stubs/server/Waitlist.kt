@@ -11,7 +11,8 @@ import java.util.UUID
  * (offer, email, sms, review_payments). M131Server checks the organisation (manager or dispatcher) first.
  */
 internal object Waitlist {
-    private val OPEN = setOf("waiting", "offered")
+    /** The statuses of an entry still in the queue. */
+    val OPEN = setOf("waiting", "offered")
     private val STATUS_LABELS = mapOf("waiting" to "Čeká", "offered" to "Nabídnuto", "accepted" to "Přijato", "withdrawn" to "Odvoláno")
 
     private fun entriesOf(state: ServerState, event: ManagedEvent) =
