@@ -210,6 +210,11 @@ class M131Server(
         get("public/catalog/events/{slug}/regular-services/{serviceId}/occurrences/", authenticated = false) { call -> PublicSide.occurrences(state, call, catalogEvents(state)) }
         get("public/event-announcements/", authenticated = false) { call -> FieldWork.eventAnnouncements(state, call, catalogEvents(state)) }
         get("public/rides/{rideId}/seat-plan/", authenticated = false) { call -> SeatPlans.publicPlan(state, call) }
+        get("public/rides/{rideId}/segment-booking/", authenticated = false) { call -> SegmentBookings.context(state, call, bearerAccount(state, call)) }
+        post("public/rides/{rideId}/segment-booking/quote/", authenticated = false) { call -> SegmentBookings.quote(state, call) }
+        post("public/rides/{rideId}/segment-booking/holds/", authenticated = false) { call -> SegmentBookings.createHold(state, call, bearerAccount(state, call)) }
+        get("public/segment-bookings/{bookingId}/", authenticated = false) { call -> SegmentBookings.status(state, call) }
+        post("public/segment-bookings/{bookingId}/", authenticated = false) { call -> SegmentBookings.act(state, call, bearerAccount(state, call)) }
         post("public/rides/{rideId}/fare-preview/", authenticated = false) { call -> PublicSide.farePreview(state, call, catalogEvents(state)) }
         post("public/events/{slug}/rides/{rideId}/waitlist/preview/", authenticated = false) { call -> PublicSide.farePreview(state, call, catalogEvents(state), waitlist = true) }
         post("public/events/{slug}/rides/{rideId}/waitlist/", authenticated = false) { call -> PublicWaitlist.join(state, call, bearerAccount(state, call), catalogEvents(state)) }
@@ -691,6 +696,7 @@ class M131Server(
             "available_seats" to left, "total_capacity" to ride.capacity, "minimum_price_czk" to null,
             // Bookable while the event takes reservations, the ride has not ended and seats are left (PublicReservations).
             "bookable" to PublicReservations.bookable(state, event, ride), "offers" to PublicReservations.offersJson(state, event, ride), "waitlist_open" to PublicWaitlist.open(state, event, ride), "waitlist_offers" to PublicWaitlist.offersJson(state, event, ride),
+            "booking_mode" to SegmentBookings.mode(state, ride),
             "route_legs" to JsonArray(), "notices" to JsonArray(), "map_url" to "",
         )
     }

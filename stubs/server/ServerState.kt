@@ -330,6 +330,10 @@ internal class ServerState(val clock: Clock) {
     val rideSeatPlans = linkedMapOf<Long, JsonObject>()
     /** The seats that public reservations hold on a ride (SeatPlans.hold): seat key to reservation id, by ride id. */
     val rideSeats = hashMapOf<Long, MutableMap<String, String>>()
+    /** The rides sold by segments (SegmentBookings: stops, categories, section prices, vehicles' seats), by ride id. */
+    var segmentRides = JsonObject()
+    /** The segment bookings (SegmentBookings: owner, ride, state, version, leg, quote, seats by line, operations), by id. */
+    val segmentBookings = linkedMapOf<String, JsonObject>()
     /** The platform's error log (SystemErrorListItemDto; "user" an account id). */
     val systemErrors = mutableListOf<JsonObject>()
     /** OPL requests (OplRequestDto; "organization" an organization id, "account" the author's id). */
@@ -582,6 +586,7 @@ internal class ServerState(val clock: Clock) {
                 val chat = element.asJsonObject.deepCopy().also { VolunteerChats.load(it, state, now) }
                 state.volunteerChats[chat.str("opportunity") ?: error("volunteer chat without opportunity")] = chat
             }
+            state.segmentRides = root.obj("segment_rides")?.deepCopy() ?: JsonObject()
             root.arr("ride_seat_plans").forEach { element ->
                 val plan = element.asJsonObject.deepCopy()
                 state.rideSeatPlans[plan.long("ride") ?: error("seat plan without ride")] = plan

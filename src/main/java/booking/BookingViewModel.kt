@@ -15,6 +15,7 @@ import cz.valrator.kontrola.data.SegmentQuoteRequest
 import cz.valrator.kontrola.data.SegmentQuoteResponseDto
 import cz.valrator.kontrola.data.SegmentReturnProductDto
 import cz.valrator.kontrola.data.SegmentSelectionRequest
+import cz.valrator.kontrola.data.TicketAnswerKey
 import json.JsonCodec
 import json.decode
 import state.ObservableState
@@ -67,6 +68,14 @@ class ViewModel(
     val loadingContext: ObservableState<Boolean>
     val submitting: ObservableState<Boolean>
     val restoring: ObservableState<Boolean>
+
+    // The confirmation's answers and consents, as SegmentBookingSubmitLambda reads them.
+    val ticketAnswers: ObservableState<Map<TicketAnswerKey, String>> = observableStateOf(emptyMap())
+    val privacyConsent: ObservableState<Boolean> = observableStateOf(false)
+    val conditionsAccepted: ObservableState<Boolean> = observableStateOf(false)
+    val termsAccepted: ObservableState<Boolean> = observableStateOf(false)
+    val marketingEmailConsent: ObservableState<Boolean> = observableStateOf(false)
+    val marketingSmsConsent: ObservableState<Boolean> = observableStateOf(false)
 
     init {
         val parsedDraft: SavedSegmentDraft? =

@@ -24,6 +24,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import cz.valrator.kontrola.data.PublicCatalogEventDto
 import cz.valrator.kontrola.data.PublicCatalogRideDto
+import cz.valrator.kontrola.data.SegmentBookingStatusDto
 import cz.valrator.kontrola.data.StationPickupDto
 import cz.valrator.kontrola.data.StationServiceSummaryDto
 import cz.valrator.kontrola.data.PublicGalleryDto
@@ -164,6 +165,10 @@ private fun PublicEventDetail(application: M131Application, slug: String, onBack
     val error = remember(slug) { mutableStateOf<String?>(null) }
     val loading = remember(slug) { mutableStateOf<Boolean?>(true) }
     val booking = remember(slug) { mutableStateOf<PublicCatalogRideDto?>(null) }
+    // A segment-sold ride keeps only its id (SeatPlanEventHandler kind 2), its booking sessions by ride, and the confirmation shown after.
+    val segment = remember(slug) { mutableStateOf<Long?>(null) }
+    val segmentSessions = remember(slug) { mutableMapOf<Any?, Any?>() }
+    val segmentNotice = remember(slug) { mutableStateOf<String?>(null) }
     // The station service or pickup whose order is open ("Objednat" on the one picked in the booking section).
     val station = remember(slug) { mutableStateOf<Any?>(null) }
     val expanded = remember(slug) { mutableSetOf<String>() }
@@ -185,9 +190,20 @@ private fun PublicEventDetail(application: M131Application, slug: String, onBack
     // Once the event is in: its fundraising support (the "Aktuální sbírky" action) and its photos.
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(event.value) { event.value?.let { LoadEventSupportAndGallery(application, it, fundraising, gallery as MutableState<PublicGalleryDto?>).invoke(this) } }
-    BackHandler(onBack = { if (booking.value != null || station.value != null) { booking.value = null; station.value = null } else onBack() })
+    BackHandler(onBack = { if (booking.value != null || station.value != null || segment.value != null) { booking.value = null; station.value = null; segment.value = null } else onBack() })
     val bookingRide = booking.value
     val bookingEvent = event.value
+    val segmentRide = segment.value
+    if (segmentRide != null && bookingEvent != null) {
+        val close = M5.a_2 { segment.value = null; Unit }
+        SegmentBookingContent(segmentRide, application.repository.segmentBookingRemote(!application.currentUser().isPublicCustomer), close,
+            M5.c_2 { status ->
+                segmentSessions.remove(segmentRide)
+                segmentNotice.value = "Rezervace ${(status as SegmentBookingStatusDto).reservationId.orEmpty()} je potvrzena."
+                segment.value = null
+            }, Modifier, bookingEvent.title, null, close, segmentSessions, 0).invoke(v0.n_2.of(currentComposer), 0)
+        return
+    }
     if (bookingRide != null && bookingEvent != null) {
         PublicRideBooking(application, bookingEvent, bookingRide) { booking.value = null }
         return
@@ -205,7 +221,7 @@ private fun PublicEventDetail(application: M131Application, slug: String, onBack
             null, bookingEvent.title, bookingEvent.slug, { _, _ -> support.value = false; donate.value = false })
         return
     }
-    val book: (Any?) -> Unit = { booking.value = it as? PublicCatalogRideDto }
+    val book: (Any?) -> Unit = { val ride = it as? PublicCatalogRideDto; if (ride?.bookingMode == "segment") segment.value = ride.id else booking.value = ride }
     val open: (Any?) -> Unit = { url ->
         if (url is String && url.isNotBlank()) {
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
@@ -213,6 +229,7 @@ private fun PublicEventDetail(application: M131Application, slug: String, onBack
     }
     RouteScreenFrame(event.value?.title ?: "Jízda", onBack) {
         error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        segmentNotice.value?.let { Text(it) }
         if (loading.value == true) CircularProgressIndicator()
         val loaded = event.value
         if (loaded != null) LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {

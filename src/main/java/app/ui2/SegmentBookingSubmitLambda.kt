@@ -11,9 +11,10 @@ import cz.valrator.kontrola.data.segmentTicketQuestionSlots
 import java.util.UUID
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
-class SegmentBookingSubmitLambda(
+internal class SegmentBookingSubmitLambda(
     val viewModel: BookingSession,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), (Any?, Any?) -> Any? {
@@ -41,14 +42,14 @@ class SegmentBookingSubmitLambda(
         if (viewModel.isBusy) return Unit
         // Stops without a message when status, form or quote are missing, since there is nothing
         // to confirm.
-        val status = viewModel.bookingStatus ?: return Unit
-        val reservationForm = viewModel.segmentContext?.reservationForm ?: return Unit
+        val status = viewModel.booking ?: return Unit
+        val reservationForm = viewModel.context?.reservationForm ?: return Unit
         val quote = status.quote ?: return Unit
         val slots = segmentTicketQuestionSlots(quote.lines)
         // Ticket answers are checked first, so their message wins over the contact message when
         // both are wrong.
         if (!ticketAnswersValid(slots, viewModel.ticketAnswers.value)) {
-            viewModel.showFailure(SegmentBookingFailure("Doplňte nebo opravte odpovědi k jízdenkám."))
+            viewModel.failure = SegmentBookingFailure("Doplňte nebo opravte odpovědi k jízdenkám.")
             return Unit
         }
         // Needs a surname, an email matching the platform pattern after trimming, a phone and
@@ -75,7 +76,7 @@ class SegmentBookingSubmitLambda(
             )
             val answers = ticketAnswerRequests(slots, viewModel.ticketAnswers.value)
             val mutation = SegmentMutationRequest(
-                clientMutationId = UUID.randomUUID().toString(),
+                operationId = UUID.randomUUID().toString(),
                 action = "confirm",
                 expectedVersion = status.version,
                 reservation = reservation,
@@ -83,10 +84,10 @@ class SegmentBookingSubmitLambda(
             )
             // Saved before sending, so submitPendingMutation reads the same request it is sent.
             viewModel.pendingMutation.value = PendingSegmentMutation(status.bookingId, mutation)
-            return viewModel.submitPendingMutation(this)
+            return suspend { viewModel.submitPending() }.startCoroutineUninterceptedOrReturn(this)
                 .let { if (it === suspended) suspended else Unit }
         }
-        viewModel.showFailure(SegmentBookingFailure("Doplňte příjmení, platný e-mail, telefon a povinné souhlasy."))
+        viewModel.failure = SegmentBookingFailure("Doplňte příjmení, platný e-mail, telefon a povinné souhlasy.")
         return Unit
     }
 }

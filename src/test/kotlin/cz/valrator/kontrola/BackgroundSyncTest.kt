@@ -86,10 +86,11 @@ class BackgroundSyncTest : AppStartTest() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         runScheduled("m131-periodic-sync")
         assertEquals(
-            setOf("Spolek historické železnice Ukázkov: Velikonoční jízda", "Spolek historické železnice Ukázkov: Parní jízda do Příkladova"),
+            setOf("Spolek historické železnice Ukázkov: Velikonoční jízda", "Spolek historické železnice Ukázkov: Parní jízda do Příkladova",
+                "Spolek historické železnice Ukázkov: Motoráček po úsecích"),
             announced().toSet(),
         )
-        assertEquals(2L, app.publicEventAnnouncementStore.storedCursor())
+        assertEquals(3L, app.publicEventAnnouncementStore.storedCursor())
     }
 
     /**
@@ -112,7 +113,7 @@ class BackgroundSyncTest : AppStartTest() {
         rule.confirmTicketConsumption()
         server!!.resume()
         runScheduled("m131-sync")
-        assertEquals(2, announced().size)
+        assertEquals(3, announced().size)
         rule.onNodeWithText("Zpět").performClick()
         scan("Kontrola jízdenek", "PARA-3456J")
         rule.waitForText("duplicate · child · PARA-3456J")

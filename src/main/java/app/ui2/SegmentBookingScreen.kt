@@ -1,0 +1,183 @@
+package app.ui2
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import coroutines.CoroutineLauncher
+import cz.valrator.kontrola.data.SegmentBookingRemote
+import cz.valrator.kontrola.data.SegmentQuoteLineDto
+import cz.valrator.kontrola.data.TicketAnswerDto
+import cz.valrator.kontrola.data.TicketAnswerKey
+import cz.valrator.kontrola.data.TicketQuestionSlotDto
+import cz.valrator.kontrola.data.segmentTicketQuestionSlots
+import kotlinx.coroutines.launch
+
+/** Every required question answered, and no answer longer than its question allows (SegmentBookingSubmitLambda's check). */
+internal fun ticketAnswersValid(slots: List<TicketQuestionSlotDto>, answers: Map<TicketAnswerKey, String>): Boolean =
+    slots.all { slot ->
+        val answer = answers[slot.key].orEmpty().trim()
+        (!slot.required || answer.isNotEmpty()) && (slot.maxLength <= 0 || answer.length <= slot.maxLength)
+    }
+
+/** The answers given, one per slot, as the confirmation sends them. */
+internal fun ticketAnswerRequests(slots: List<TicketQuestionSlotDto>, answers: Map<TicketAnswerKey, String>): List<TicketAnswerDto> =
+    slots.mapNotNull { slot ->
+        answers[slot.key]?.trim()?.takeIf { it.isNotEmpty() }?.let { TicketAnswerDto(slot.selectionKey, slot.passengerIndex, slot.questionId, it) }
+    }
+
+/**
+ * A seat tapped on a leg: taken off the line that holds it, else given to the first line needing seats that
+ * has fewer than its quantity and may sit there (the seat's eligible lines).
+ */
+private fun toggleSeat(session: BookingSession, direction: String, lines: List<SegmentQuoteLineDto>, seatKey: String, eligible: List<String>?) {
+    val leg = session.legSelections.value[direction].orEmpty()
+    val updated = if (leg.values.any { seatKey in it }) leg.mapValues { (_, seats) -> seats - seatKey } else {
+        val line = lines.firstOrNull { it.requiresSeat && (leg[it.selectionKey]?.size ?: 0) < it.quantity && (eligible == null || it.selectionKey in eligible) }
+            ?: return
+        leg + (line.selectionKey to (leg[line.selectionKey].orEmpty() + seatKey))
+    }
+    session.legSelections.value = session.legSelections.value + (direction to updated)
+}
+
+/**
+ * The segment booking of one ride (PreviewMapper.mapSegmentBooking, which SegmentBookingContent draws), written from the
+ * view model it runs (booking.ViewModel, kept per ride in [sessions] by SegmentBookingUpdater): the boarding and
+ * alighting stops, the passengers by category with their seat category, "Spočítat cenu" (requestQuote), the quote with
+ * the seats of each leg, "Držet vybraná místa na 10 minut" (prepareMutation: the hold), then the contact, the answers
+ * and consents and "Potvrdit rezervaci" (the first-commit SegmentBookingSubmitLambda); "Uvolnit a odejít" releases a
+ * hold and leaves ([onCancel]); a confirmed booking hands its status to [onSelect] ("Hotovo", ActionCallbacks2).
+ */
+@OptIn(ExperimentalLayoutApi::class)
+@Suppress("UNUSED_PARAMETER")
+@Composable
+internal fun SegmentBookingScreen(
+    segmentId: Long, remote: SegmentBookingRemote, onCancel: () -> Any?, onSelect: (Any?) -> Any?, modifier: Modifier, label: String,
+    allocation: Any?, onConfirm: () -> Any?, sessions: MutableMap<Any?, Any?>?,
+) {
+    val session = remember(segmentId) { SegmentBookingUpdater(sessions, segmentId, remote, 1).invoke() as BookingSession }
+    val scope = rememberCoroutineScope()
+    LaunchedEffect(session) { if (session.context == null) session.loadContext() }
+    val busy = session.isBusy
+    val context = session.context
+    val catalog = context?.catalog
+    val booking = session.booking
+    val quote = session.quoteState.value
+    Column(modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(label, style = MaterialTheme.typography.titleLarge)
+        session.failure?.let { Text(it.message, color = MaterialTheme.colorScheme.error) }
+        if (context != null && (catalog == null || !context.inventory.salesOpen)) Text("Prodej úseků této jízdy není otevřen.")
+        if (booking?.state == "confirmed") {
+            Text("Rezervace ${booking.reservationId.orEmpty()} je potvrzena.")
+            booking.quote?.let { PreviewMapper.renderQuote(it) }
+            Button(onClick = { ActionCallbacks2(session) { onSelect(it) }.invoke() }) { Text("Hotovo") }
+            return@Column
+        }
+        if (catalog != null && booking == null) {
+            val visits = catalog.route.visits.sortedBy { it.position }
+            val from = visits.firstOrNull { it.id == session.fromVisitId }
+            Text("Nástup", style = MaterialTheme.typography.titleMedium)
+            FlowRow(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+                visits.filter { it.canBoard }.forEach { visit ->
+                    FilterChip(visit.id == session.fromVisitId, { ScanFormSetter(session, 9).invoke(visit.id) }, { Text(visit.name) }, enabled = !busy)
+                }
+            }
+            Text("Výstup", style = MaterialTheme.typography.titleMedium)
+            FlowRow(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+                visits.filter { it.canAlight && (from == null || it.position > from.position) }.forEach { visit ->
+                    FilterChip(visit.id == session.toVisitId, { ScanFormSetter(session, 10).invoke(visit.id) }, { Text("Výstup " + visit.name) }, enabled = !busy)
+                }
+            }
+            catalog.categories.forEach { category ->
+                val count = session.selectedQuantities[category.id] ?: 0
+                Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    Text(category.name, Modifier.weight(1f))
+                    OutlinedButton({ CategoryIndexStep(session, category, count, 0).a() }, enabled = !busy && count > 0) { Text("−") }
+                    Text("$count")
+                    OutlinedButton({ CategoryIndexStep(session, category, count, 1).a() }, enabled = !busy) { Text("+") }
+                }
+                if (count > 0 && category.requiresSeat && catalog.seatCategories.isNotEmpty()) FlowRow(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+                    catalog.seatCategories.forEach { seat ->
+                        FilterChip(session.seatCategories.value[category.id] == seat.id, { SegmentFieldUpdater(session, category, 1).invoke(seat.id) },
+                            { Text(seat.name) }, enabled = !busy)
+                    }
+                }
+            }
+            Button({ scope.launch { PollingContinuation(session).run() } }, enabled = !busy && session.pending == null) { Text("Spočítat cenu") }
+        }
+        if (quote != null && booking == null) {
+            PreviewMapper.renderQuote(quote.quote)
+            quote.availability.entries.sortedBy { it.key != "outbound" }.forEach { (direction, availability) ->
+                val chosen = session.legSelections.value[direction].orEmpty().values.flatten().toSet()
+                val eligible = availability.seats.associate { it.seatKey to it.eligibleLineKeys }
+                PreviewMapper.showSegmentAvailability(availability, availability.seats, chosen, if (direction == "outbound") "Místa – cesta tam" else "Místa – cesta zpět",
+                    !busy, { key -> toggleSeat(session, direction, quote.quote.lines, key as String, eligible[key]) }, v0.n_2.of(currentComposer), 0)
+            }
+            Button({ scope.launch { session.applyMutationLambda() } }, enabled = !busy && session.pending == null) { Text("Držet vybraná místa na 10 minut") }
+        }
+        if (booking?.state == "held") {
+            Text("Místa jsou držena do ${booking.holdExpiresAt.toLocalDisplayTime()}.")
+            booking.legs.forEach { leg ->
+                Text((if (leg.direction == "returning") "Zpět: " else "Tam: ") + leg.assignments.joinToString { it.seatLabel ?: it.seatKey })
+            }
+            booking.quote?.let { PreviewMapper.renderQuote(it) }
+            ContactAndConsents(session, booking.quote?.lines.orEmpty())
+            Button({ CoroutineLauncher.launch(scope, null, null, SegmentBookingSubmitLambda(session, null), 3) }, enabled = !busy) { Text("Potvrdit rezervaci") }
+        }
+        if (booking != null || session.pending != null) {
+            Text(if (session.pending != null) "Výsledek požadavku není známý. Nejdříve ho ověřte opakováním stejného požadavku."
+                else "Držená místa se nejprve uvolní na serveru. Pokud spojení selže, zůstane možnost ověřit stejný požadavek.")
+            OutlinedButton({ scope.launch { runLoadState(session, { onCancel() }, androidx.compose.runtime.mutableStateOf(true)) } }, enabled = !busy) {
+                Text(if (session.pending != null) "Ověřit požadavek" else "Uvolnit a odejít")
+            }
+        } else OutlinedButton({ onCancel() }) { Text("Zpět") }
+    }
+}
+
+/** The held booking's contact (ScanFormSetter kinds 0 to 3), its ticket questions and the consents the reservation form asks for. */
+@Composable
+private fun ContactAndConsents(session: BookingSession, lines: List<SegmentQuoteLineDto>) {
+    val conditions = session.context?.reservationForm?.conditions
+    listOf("Příjmení" to session.surname, "E-mail" to session.email, "Telefon" to session.phone, "Poznámka" to session.note).forEachIndexed { kind, (name, state) ->
+        OutlinedTextField(state.value, { ScanFormSetter(session, kind).invoke(it) }, Modifier.fillMaxWidth(), label = { Text(name) })
+    }
+    segmentTicketQuestionSlots(lines).forEach { slot ->
+        OutlinedTextField(session.ticketAnswers.value[slot.key].orEmpty(), { session.ticketAnswers.value = session.ticketAnswers.value + (slot.key to it) },
+            Modifier.fillMaxWidth(), label = { Text("${slot.name} ${slot.passengerIndex + 1}: ${slot.text}") })
+    }
+    ConsentRow("Souhlasím se zpracováním údajů pro vyřízení rezervace.", session.privacyConsent)
+    if (conditions?.enabled == true) {
+        conditions.html?.let { Text(it) }
+        ConsentRow("Souhlasím se storno podmínkami.", session.conditionsAccepted)
+    }
+    if (conditions?.termsEnabled == true) ConsentRow("Souhlasím s obchodními podmínkami.", session.termsAccepted)
+}
+
+@Composable
+private fun ConsentRow(text: String, state: androidx.compose.runtime.MutableState<Boolean>) {
+    Row(Modifier.clickable { state.value = !state.value }, verticalAlignment = Alignment.CenterVertically) {
+        Checkbox(state.value, { state.value = it })
+        Text(text)
+    }
+}

@@ -1,0 +1,111 @@
+package cz.valrator.kontrola
+
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextReplacement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.signIn
+import cz.valrator.kontrola.testing.waitForText
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
+
+/**
+ * Segment booking (job 19): ride 4102 of "Motoráček po úsecích" is sold by segments, so its "Rezervovat" opens the
+ * segment booking (SegmentBookingContent over booking.ViewModel): boarding and alighting stops, passengers, the quote
+ * (`POST public/rides/{r}/segment-booking/quote/`), a seat held for the leg (`…/holds/`), the contact and consents
+ * checked by the first-commit SegmentBookingSubmitLambda, then confirmed (`POST public/segment-bookings/{id}/`).
+ */
+@RunWith(RobolectricTestRunner::class)
+class PublicSegmentBookingTest : AppStartTest() {
+
+    /** Another buyer's phone: [method] [path] with its owner token; the JSON reply. */
+    private fun otherBuyer(method: String, path: String, owner: String, body: String = ""): JsonObject {
+        val request = HttpRequest.newBuilder(URI(server!!.baseUrl + path)).header("X-Segment-Owner", owner).header("Content-Type", "application/json")
+            .method(method, if (body.isEmpty()) HttpRequest.BodyPublishers.noBody() else HttpRequest.BodyPublishers.ofString(body)).build()
+        return JsonParser.parseString(HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body()).asJsonObject
+    }
+
+    /** Another buyer holds seat 3 of the railcar for one adult from [from] to [to]. */
+    private fun otherBuyerHoldsSeat3(from: String, to: String) {
+        val owner = otherBuyer("GET", "public/rides/4102/segment-booking/", "").get("owner_token").asString
+        val fare = """{"ride_id":4102,"configuration_version":"2026-1","route_fingerprint":"ukazkov-prikladov-1","from_visit_id":"$from","to_visit_id":"$to",""" +
+            """"fare_lines":[{"category_id":"adult","quantity":1}]}"""
+        val held = otherBuyer("POST", "public/rides/4102/segment-booking/holds/", owner,
+            """{"operation_id":"other-1","fare_payload":$fare,"selection":{"outbound":{"ride_id":4102,"from_visit_id":"$from","to_visit_id":"$to","acceptance_epoch":1,"seats":{"adult":["1-3"]}}}}""")
+        check(held.get("state").asString == "held") { held.toString() }
+    }
+
+    /** Jana opens the railcar event's booking and asks for one adult from [boarding] to Příkladov: the price of its sections. */
+    private fun quoteOneAdultFrom(boarding: String, price: String) {
+        rule.signIn("jana.svobodova@example.org", "Jizdenka-2026")
+        rule.waitForText("Odhlásit se")
+        rule.onNodeWithText("Spolky").performClick()
+        rule.waitForText("Spolek historické železnice Ukázkov")
+        rule.onNodeWithText("Spolek historické železnice Ukázkov").performClick()
+        rule.waitUntil(20_000) { runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Motoráček po úsecích")) }.isSuccess }
+        rule.onNodeWithText("Motoráček po úsecích").performClick()
+        rule.waitUntil(20_000) { runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Rezervovat")) }.isSuccess }
+        rule.onAllNodesWithText("Rezervovat")[0].performClick()
+        rule.waitForText("Nástup")
+        rule.onNodeWithText(boarding).performClick()
+        rule.onNodeWithText("Výstup Příkladov").performClick()
+        rule.onAllNodesWithText("+")[0].performClick()
+        rule.onNodeWithText("Spočítat cenu").performClick()
+        rule.waitForText("1× Dospělý · $price Kč")
+    }
+
+    private fun holdSeat3() {
+        rule.onNodeWithText("Motorový vůz 3").performScrollTo().performClick()
+        rule.onNodeWithText("Držet vybraná místa na 10 minut").performScrollTo().performClick()
+    }
+
+    @Test
+    fun aSeatIsHeldForTheChosenLegAndConfirmedOnceTheConsentsAreGiven() {
+        quoteOneAdultFrom("Vzorová Lhota", "60.00")
+        holdSeat3()
+        rule.waitForText("Místa jsou držena do")
+        rule.waitForText("Tam: 3")
+        rule.onNodeWithText("Příjmení").performScrollTo().performTextReplacement("Svobodová")
+        rule.onNodeWithText("Telefon").performScrollTo().performTextReplacement("+420700300400")
+        // The submit lambda's own check: without the consents nothing is sent.
+        rule.onNodeWithText("Potvrdit rezervaci").performScrollTo().performClick()
+        rule.waitForText("Doplňte příjmení, platný e-mail, telefon a povinné souhlasy.")
+        rule.onNodeWithText("Souhlasím se zpracováním údajů pro vyřízení rezervace.").performScrollTo().performClick()
+        rule.onNodeWithText("Souhlasím se storno podmínkami.").performScrollTo().performClick()
+        rule.onNodeWithText("Potvrdit rezervaci").performScrollTo().performClick()
+        rule.waitForText("je potvrzena.")
+        rule.onNodeWithText("Hotovo").performScrollTo().performClick()
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Rezervace R-", substring = true).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /**
+     * A seat another buyer holds is taken only on the legs that overlap: free from Vzorová Lhota when held up to it,
+     * refused when the other buyer holds it on the chosen leg after the quote (the server's conflict shown, nothing held).
+     */
+    @Test
+    fun aSeatHeldOnAnOverlappingLegIsRefused() {
+        otherBuyerHoldsSeat3("ukazkov", "vzorova-lhota")
+        quoteOneAdultFrom("Vzorová Lhota", "60.00")
+        rule.onNodeWithText("Motorový vůz 3").performScrollTo().assertIsEnabled()
+        otherBuyerHoldsSeat3("lesni", "prikladov")
+        holdSeat3()
+        rule.waitForText("Místo 3 ve voze Motorový vůz už na tomto úseku někdo drží.")
+        rule.onNodeWithText("Místa jsou držena do", substring = true).assertDoesNotExist()
+        rule.onNodeWithText("Spočítat cenu").performScrollTo().performClick()
+        rule.waitUntil(20_000) { runCatching { rule.onNodeWithText("Motorový vůz 3").assertIsNotEnabled() }.isSuccess }
+    }
+}

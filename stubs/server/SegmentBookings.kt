@@ -1,0 +1,255 @@
+// Stand-in for the app's server: the public booking of a ride's segments (legs between its stops) with seats: context, quote, hold, change, release, confirm.
+package server
+
+import com.google.gson.JsonObject
+import java.math.BigDecimal
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+import java.util.UUID
+
+/**
+ * A ride sold by segments has its configuration in `state.segmentRides` (data key `segment_rides`, by ride id): the
+ * stops (`visits`: id, name, minutes after the ride's start), the passenger categories, the price per section between
+ * two neighbouring stops by category, the vehicles with their seat counts (seat key "position-number", four a row),
+ * `max_people`, `hold_minutes` and the booking conditions. The catalogue marks such a ride `booking_mode` "segment".
+ *
+ * The buyer is known by an owner token (`X-Segment-Owner`) that the context hands out. A seat is taken on a leg while a
+ * booking holds it (until its `hold_expires_at`) or has it confirmed on a leg that overlaps (a leg from stop a to stop b
+ * covers the sections a..b-1), so one seat serves several passengers on following legs. Bookings are kept in
+ * `state.segmentBookings` by id: owner, account, ride, state (held, confirmed, released, expired), version, the leg,
+ * the fare lines, the seats by line, the operation ids answered and, once confirmed, the reservation's id. The
+ * confirmation books the passengers as a public reservation of the ride (PublicReservations.book).
+ */
+internal object SegmentBookings {
+    private const val OWNER = "X-Segment-Owner"
+
+    fun mode(state: ServerState, ride: Ride): String? = if (state.segmentRides.has(ride.id.toString())) "segment" else null
+
+    private fun configOf(state: ServerState, call: Call): Pair<Ride, JsonObject> {
+        val ride = call.param("rideId").toLongOrNull()?.let { state.rides[it] } ?: fail(detail(404, "Nenalezeno.", "not_found"))
+        return ride to (state.segmentRides.obj(ride.id.toString()) ?: fail(detail(404, "Jízda se neprodává po úsecích.", "not_supported")))
+    }
+
+    private fun visits(config: JsonObject) = config.arr("visits").map { it.asJsonObject }
+
+    private fun position(config: JsonObject, id: String?): Int = visits(config).indexOfFirst { it.str("id") == id }
+
+    private fun salesOpen(state: ServerState, ride: Ride): Boolean =
+        !ride.endsAt.isBefore(state.now()) && state.events[ride.eventId]?.reservationsEnabled == true
+
+    private fun visitJson(state: ServerState, ride: Ride, config: JsonObject, index: Int): JsonObject {
+        val visit = visits(config)[index]
+        val at = state.format(ride.startsAt.plus(visit.long("minutes") ?: 0, ChronoUnit.MINUTES))
+        return json("id" to visit.str("id"), "position" to index, "name" to visit.str("name"), "point_id" to visit.str("id"),
+            "departure_at" to at, "arrival_at" to at, "can_board" to (index < visits(config).size - 1), "can_alight" to (index > 0))
+    }
+
+    /** SegmentPathDto of the leg between stop positions [from] and [to]. */
+    private fun pathJson(state: ServerState, ride: Ride, config: JsonObject, from: Int, to: Int): JsonObject {
+        val stops = (from..to).map { visitJson(state, ride, config, it) }
+        return json("schema" to "M131SegmentLegV1", "ride_id" to ride.id, "route_fingerprint" to config.str("fingerprint"),
+            "from_visit_id" to stops.first().str("id"), "to_visit_id" to stops.last().str("id"),
+            "departure_at" to stops.first().str("departure_at"), "arrival_at" to stops.last().str("arrival_at"), "visits" to stops)
+    }
+
+    /** A booking that still holds or has its seats; a hold past its time has expired. */
+    private fun live(state: ServerState, booking: JsonObject): Boolean = when (booking.str("state")) {
+        "confirmed" -> true
+        "held" -> Instant.parse(booking.str("hold_expires_at")).isAfter(state.now()).also { if (!it) booking.addProperty("state", "expired") }
+        else -> false
+    }
+
+    /** The seats taken on the ride between stop positions [from] and [to] by the live bookings other than [except]. */
+    private fun taken(state: ServerState, rideId: Long, from: Int, to: Int, except: String?): Set<String> =
+        state.segmentBookings.values.filter { it.long("ride_id") == rideId && it.str("id") != except && live(state, it) }
+            .filter { it.long("from")!! < to && from < it.long("to")!! }
+            .flatMap { b -> b.obj("seats")!!.entrySet().flatMap { (_, seats) -> seats.asJsonArray.map { it.asString } } }.toSet()
+
+    private fun seats(config: JsonObject): List<JsonObject> = config.arr("vehicles").map { it.asJsonObject }.flatMap { v ->
+        (1..(v.long("seats") ?: 0).toInt()).map { n ->
+            json("seat_key" to "${v.long("position")}-$n", "seat_label" to "$n", "seat_row" to (n - 1) / 4, "seat_column" to (n - 1) % 4,
+                "vehicle_label" to v.str("label"), "vehicle_position" to v.long("position"), "seat_category_id" to "")
+        }
+    }
+
+    /**
+     * The quote of a fare payload (SegmentFareRequest): its leg's stop positions and the lines (one per category:
+     * selection key = category id, the price per section times the sections); refused when the catalogue changed,
+     * the stops are no leg, a category is unknown or the passengers are none or too many.
+     */
+    private fun priced(state: ServerState, ride: Ride, config: JsonObject, fare: JsonObject?): Triple<Int, Int, JsonObject> {
+        fare ?: fail(fieldError("fare_payload", "Toto pole je povinné."))
+        if (fare.str("configuration_version") != config.str("configuration_version") || fare.str("route_fingerprint") != config.str("fingerprint")) {
+            fail(detail(409, "Nabídka se mezitím změnila. Načtěte ji znovu.", "catalog_changed"))
+        }
+        val from = position(config, fare.str("from_visit_id"))
+        val to = position(config, fare.str("to_visit_id"))
+        if (from < 0 || to <= from) fail(detail(400, "Vyberte nástup před výstupem.", "invalid_leg"))
+        val categories = config.arr("categories").map { it.asJsonObject }.associateBy { it.str("id") }
+        val lines = fare.arr("fare_lines").map { it.asJsonObject }
+        if (lines.any { it.str("category_id") !in categories || (it.long("quantity") ?: 0) < 1 }) fail(detail(400, "Neznámá kategorie cestujících.", "invalid_category"))
+        val people = lines.sumOf { it.long("quantity")!! }
+        if (people < 1 || people > (config.long("max_people") ?: 10)) fail(detail(400, "Počet cestujících překračuje limit této rezervace.", "too_many_people"))
+        val path = pathJson(state, ride, config, from, to)
+        val quoteLines = lines.map { line ->
+            val category = categories.getValue(line.str("category_id"))
+            val unit = BigDecimal(config.obj("section_prices")?.str(category.str("id")!!) ?: "0").multiply(BigDecimal(to - from)).setScale(2)
+            json("selection_key" to category.str("id"), "category_id" to category.str("id"), "name" to category.str("name"),
+                "quantity" to line.long("quantity"), "requires_seat" to (category.bool("requires_seat") ?: true),
+                "unit_price_czk" to unit.toPlainString(), "line_total_czk" to unit.multiply(BigDecimal(line.long("quantity")!!)).toPlainString(),
+                "segment_journey" to json("outbound" to path))
+        }
+        val total = quoteLines.fold(BigDecimal.ZERO.setScale(2)) { sum, l -> sum + BigDecimal(l.str("line_total_czk")) }
+        return Triple(from, to, json("schema" to "M131SegmentQuoteV1", "lines" to quoteLines, "total_czk" to total.toPlainString(), "currency" to "CZK"))
+    }
+
+    private fun owner(call: Call): String = call.header(OWNER)?.takeIf { it.isNotBlank() } ?: fail(detail(403, "Chybí vlastník rezervace.", "owner_required"))
+
+    /** `GET public/rides/{rideId}/segment-booking/`: SegmentContextDto, with a new owner token unless one is sent. */
+    fun context(state: ServerState, call: Call, account: Account?): Reply {
+        val (ride, config) = configOf(state, call)
+        val count = visits(config).size
+        val conditions = config.obj("conditions") ?: JsonObject()
+        fun field(name: String, label: String, initial: String?) = json("name" to name, "label" to label, "required" to true, "initial" to initial)
+        return ok(json("schema" to "M131SegmentContextV1", "owner_token" to (call.header(OWNER)?.takeIf { it.isNotBlank() } ?: UUID.randomUUID().toString()),
+            "ride_id" to ride.id, "supported" to true,
+            "inventory" to json("inventory_id" to "segment-${ride.id}", "acceptance_epoch" to 1, "sales_open" to salesOpen(state, ride), "catalog_revision" to 1),
+            "catalog" to json("schema" to "M131SegmentCatalogV1", "configuration_version" to config.str("configuration_version"),
+                "route" to json("schema" to "M131SegmentRouteV1", "fingerprint" to config.str("fingerprint"), "visits" to (0 until count).map { visitJson(state, ride, config, it) }),
+                "categories" to config.arr("categories"), "seat_categories" to emptyList<Any>(), "prices" to emptyList<Any>(), "return_products" to emptyList<Any>(), "max_people" to config.long("max_people"), "available" to salesOpen(state, ride),
+                "whole_event_endpoints" to json("from_visit_id" to visits(config).first().str("id"), "to_visit_id" to visits(config).last().str("id"))),
+            "reservation_form" to json("fields" to listOf(field("surname", "Příjmení", account?.lastName), field("email", "E-mail", account?.email),
+                field("phone", "Telefon", account?.phone)), "conditions" to conditions,
+                "marketing" to json("consent_version" to "", "privacy_text" to "", "email_text" to "", "sms_text" to ""))))
+    }
+
+    /** `POST …/segment-booking/quote/`: the quote and the leg's seats (free unless taken on an overlapping leg; the caller's own held booking aside). */
+    fun quote(state: ServerState, call: Call): Reply {
+        val (ride, config) = configOf(state, call)
+        val owner = owner(call)
+        val (from, to, quote) = priced(state, ride, config, call.body.obj("fare_payload"))
+        val own = call.body.str("booking_id")?.takeIf { state.segmentBookings[it]?.str("owner") == owner }
+        val taken = taken(state, ride.id, from, to, own)
+        val seats = seats(config).map { it.deepCopy().apply { addProperty("available", it.str("seat_key") !in taken) } }
+        val needed = quote.arr("lines").map { it.asJsonObject }.filter { it.bool("requires_seat") == true }.sumOf { it.long("quantity")!! }
+        val enough = seats.count { it.bool("available") == true } >= needed && salesOpen(state, ride)
+        return ok(json("schema" to "M131SegmentQuoteResponseV1", "quote" to quote,
+            "availability" to json("outbound" to json("ride_id" to ride.id, "acceptance_epoch" to 1, "sales_open" to salesOpen(state, ride),
+                "path" to pathJson(state, ride, config, from, to), "seats" to seats)),
+            "request_available" to enough, "unavailability_code" to (if (enough) null else "capacity")))
+    }
+
+    /** The seats of a selection's outbound leg by line, checked against the quote's lines and the seats free on the leg. */
+    private fun chosenSeats(state: ServerState, ride: Ride, config: JsonObject, body: JsonObject, except: String?): Triple<Int, Int, Pair<JsonObject, JsonObject>> {
+        if (!salesOpen(state, ride)) fail(detail(400, "Prodej této jízdy je uzavřen.", "sales_closed"))
+        val (from, to, quote) = priced(state, ride, config, body.obj("fare_payload"))
+        val chosen = body.obj("selection")?.obj("outbound")?.obj("seats") ?: JsonObject()
+        val known = seats(config).associateBy { it.str("seat_key") }
+        val taken = taken(state, ride.id, from, to, except)
+        val all = mutableListOf<String>()
+        for (line in quote.arr("lines").map { it.asJsonObject }) {
+            val keys = chosen.arr(line.str("selection_key")!!).map { it.asString }
+            if (keys.size != (if (line.bool("requires_seat") == true) line.long("quantity")!!.toInt() else 0)) {
+                fail(detail(400, "Vyberte místo pro každého cestujícího.", "seat_count"))
+            }
+            all += keys
+        }
+        if (all.any { it !in known } || all.toSet().size != all.size) fail(detail(400, "Vybrané místo neexistuje.", "invalid_seat"))
+        all.firstOrNull { it in taken }?.let { fail(detail(409, "Místo ${known.getValue(it).str("seat_label")} ve voze ${known.getValue(it).str("vehicle_label")} už na tomto úseku někdo drží.", "seat_conflict")) }
+        return Triple(from, to, quote to chosen)
+    }
+
+    private fun hold(state: ServerState, booking: JsonObject, config: JsonObject, chosen: Triple<Int, Int, Pair<JsonObject, JsonObject>>) {
+        booking.addProperty("from", chosen.first)
+        booking.addProperty("to", chosen.second)
+        booking.add("quote", chosen.third.first)
+        booking.add("seats", chosen.third.second)
+        booking.addProperty("state", "held")
+        booking.addProperty("hold_expires_at", state.format(state.now().plus(config.long("hold_minutes") ?: 10, ChronoUnit.MINUTES)))
+    }
+
+    /** SegmentBookingStatusDto. */
+    private fun statusJson(state: ServerState, booking: JsonObject): JsonObject {
+        live(state, booking)
+        val ride = state.rides.getValue(booking.long("ride_id")!!)
+        val config = state.segmentRides.obj(ride.id.toString())!!
+        val seats = seats(config).associateBy { it.str("seat_key") }
+        val assignments = booking.obj("seats")!!.entrySet().flatMap { (line, keys) ->
+            keys.asJsonArray.mapIndexed { index, key -> seats.getValue(key.asString).let { s ->
+                json("line_key" to line, "passenger_index" to index, "seat_key" to key.asString, "seat_label" to s.str("seat_label"), "vehicle_label" to s.str("vehicle_label"))
+            } }
+        }
+        return json("schema" to "M131SegmentBookingV1", "booking_id" to booking.str("id"), "state" to booking.str("state"), "version" to booking.long("version"),
+            "hold_expires_at" to booking.str("hold_expires_at"), "hold_effective" to (booking.str("state") == "held"),
+            "reservation_id" to booking.str("reservation_id"),
+            "legs" to listOf(json("direction" to "outbound", "ride_id" to ride.id, "from_visit_id" to visits(config)[booking.long("from")!!.toInt()].str("id"),
+                "to_visit_id" to visits(config)[booking.long("to")!!.toInt()].str("id"), "assignments" to assignments)),
+            "quote" to booking.obj("quote"))
+    }
+
+    /** `POST …/segment-booking/holds/`: a new booking holding the chosen seats; the same operation id answers its booking again. */
+    fun createHold(state: ServerState, call: Call, account: Account?): Reply {
+        val (ride, config) = configOf(state, call)
+        val owner = owner(call)
+        val operation = call.requireString("operation_id")
+        state.segmentBookings.values.firstOrNull { b -> b.str("owner") == owner && b.arr("operations").any { it.asString == operation } }
+            ?.let { return ok(statusJson(state, it)) }
+        val chosen = chosenSeats(state, ride, config, call.body, null)
+        val id = UUID.randomUUID().toString()
+        val booking = json("id" to id, "owner" to owner, "account_id" to account?.id, "ride_id" to ride.id, "version" to 1, "operations" to listOf(operation))
+        hold(state, booking, config, chosen)
+        state.segmentBookings[id] = booking
+        return created(statusJson(state, booking))
+    }
+
+    private fun ownBooking(state: ServerState, call: Call): JsonObject {
+        val booking = state.segmentBookings[call.param("bookingId")]
+        return booking?.takeIf { it.str("owner") == owner(call) } ?: fail(detail(404, "Rezervace nenalezena.", "not_found"))
+    }
+
+    /** `GET public/segment-bookings/{bookingId}/`: the owner's booking. */
+    fun status(state: ServerState, call: Call): Reply = ok(statusJson(state, ownBooking(state, call)))
+
+    /**
+     * `POST public/segment-bookings/{bookingId}/` by `action`: `change` (other seats or leg, a new hold), `release`, or
+     * `confirm` (the contact and the consents the conditions ask for; the passengers booked as a reservation). A held
+     * booking only, at the version it was shown at; a hold past its time is refused as expired.
+     */
+    fun act(state: ServerState, call: Call, account: Account?): Reply {
+        val booking = ownBooking(state, call)
+        val body = call.body
+        val operation = call.requireString("operation_id")
+        if (booking.arr("operations").any { it.asString == operation }) return ok(statusJson(state, booking))
+        val ride = state.rides.getValue(booking.long("ride_id")!!)
+        val config = state.segmentRides.obj(ride.id.toString())!!
+        if (!live(state, booking) && booking.str("state") == "expired") return detail(409, "Držení míst vypršelo. Vyberte místa znovu.", "hold_expired")
+        if (booking.str("state") != "held") return detail(409, "Rezervace už není držená.", "not_held")
+        body.long("expected_version")?.let { if (it != booking.long("version")) return detail(409, "Rezervace se mezitím změnila. Obnovte její stav.", "version_conflict") }
+        when (body.str("action")) {
+            "release" -> booking.addProperty("state", "released")
+            "change" -> hold(state, booking, config, chosenSeats(state, ride, config, body, booking.str("id")))
+            "confirm" -> {
+                val form = body.obj("reservation") ?: return fieldError("reservation", "Toto pole je povinné.")
+                val conditions = config.obj("conditions") ?: JsonObject()
+                val email = form.str("email")?.trim().orEmpty()
+                when {
+                    form.str("surname").isNullOrBlank() -> return fieldError("surname", "Vyplňte příjmení.")
+                    !email.contains("@") -> return fieldError("email", "Zadejte platnou e-mailovou adresu.")
+                    form.str("phone").isNullOrBlank() -> return fieldError("phone", "Vyplňte telefon.")
+                    form.bool("privacy_consent") != true -> return fieldError("privacy_consent", "Bez souhlasu se zpracováním údajů nelze rezervovat.")
+                    conditions.bool("enabled") == true && (form.bool("cancellation_consent") != true || form.str("conditions_version") != conditions.str("version")) ->
+                        return fieldError("cancellation_consent", "Potvrďte platné storno podmínky.")
+                }
+                val items = booking.obj("quote")!!.arr("lines").map { it.asJsonObject }.associate { it.str("category_id")!! to it.long("quantity")!!.toInt() }
+                val reservation = PublicReservations.book(state, ride, account?.takeIf { call.header("X-M131-Anonymous") != "1" }?.id ?: booking.long("account_id"),
+                    email, form.str("surname")!!.trim(), form.str("phone")!!.trim(), form.str("customer_note")?.trim().orEmpty(), items)
+                booking.addProperty("state", "confirmed")
+                booking.addProperty("reservation_id", reservation.str("id"))
+            }
+            else -> return fieldError("action", "Neznámá akce.")
+        }
+        booking.addProperty("version", booking.long("version")!! + 1)
+        booking.getAsJsonArray("operations").add(operation)
+        return ok(statusJson(state, booking))
+    }
+}
