@@ -137,9 +137,8 @@ fun showVideoDetail(
 
 /**
  * The gallery upload form: the organization (from [organizations]), then that organization's
- * vehicle and consist, the description and the note, and the confirmation of the right to
- * publish the photo; each choice or edit goes to its callback. [message] is shown under the form
- * when it is not blank.
+ * vehicle and consist, the caption and the author, and the confirmation of the right to publish
+ * the photo, labelled [message]; each choice or edit goes to its callback.
  */
 fun showSelectionPanel(
     organizations: List<cz.valrator.kontrola.data.PublicGalleryOrganizationDto>,
@@ -183,13 +182,28 @@ fun showSelectionPanel(
                 }
             }
         }
-        androidx.compose.material3.OutlinedTextField(value = description.orEmpty(), onValueChange = { onDescription(it) }, label = { androidx.compose.material3.Text("Popis") })
-        androidx.compose.material3.OutlinedTextField(value = note.orEmpty(), onValueChange = { onNote(it) }, label = { androidx.compose.material3.Text("Poznámka") })
+        androidx.compose.material3.OutlinedTextField(value = description.orEmpty(), onValueChange = { onDescription(it) }, label = { androidx.compose.material3.Text("Popisek") })
+        androidx.compose.material3.OutlinedTextField(value = note.orEmpty(), onValueChange = { onNote(it) }, label = { androidx.compose.material3.Text("Autor") })
         androidx.compose.foundation.layout.Row {
             androidx.compose.material3.Checkbox(checked = rightsConfirmed, onCheckedChange = { onRightsConfirmed(it) })
-            androidx.compose.material3.Text("Mám právo fotografii zveřejnit")
+            androidx.compose.material3.Text(message ?: "Mám právo fotografii zveřejnit")
         }
-        if (!message.isNullOrBlank()) androidx.compose.material3.Text(message)
+    }
+}
+
+/** The gallery upload dialog's summary before sending (GalleryUploadDialogContent read-only): organisation, vehicle, consist, caption, author. */
+fun showHeader(
+    organization: cz.valrator.kontrola.data.PublicGalleryOrganizationDto?,
+    vehicle: cz.valrator.kontrola.data.PublicGalleryVehicleDto?,
+    caption: String,
+    author: String,
+    consist: cz.valrator.kontrola.data.PublicGalleryConsistDto?,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+) = composeIn(composer) {
+    androidx.compose.foundation.layout.Column {
+        androidx.compose.material3.Text(listOfNotNull(organization?.name, vehicle?.name, consist?.name).joinToString(" · "))
+        androidx.compose.material3.Text("$caption · $author")
     }
 }
 
@@ -259,5 +273,34 @@ fun showGalleryScreen(
         RepositoryListScreen(searchFocus ?: "Galerie", null, galleryRefresh to mediaKind, "Žádné fotografie.") {
             application.repository.publicGallery(false, mediaKind, galleryRefresh, null).photos
         }
+    }
+}
+
+/**
+ * The public gallery's video upload (VideoUploadForm) in its restart group, which AppScreenLambda
+ * runs again with the same arguments: the organisations to choose from, the consent's text, the
+ * gallery's limits (MB, minutes), what follows a sent video and a cancelled one.
+ */
+@Suppress("UNCHECKED_CAST")
+fun showVideoUpload(
+    application: cz.valrator.kontrola.M131Application,
+    organizations: List<*>,
+    consentText: String,
+    videoMaxMb: Int,
+    videoMaxMinutes: Int,
+    onUploaded: M5.a_2,
+    onCancel: M5.a_2,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+) {
+    val restart = composer.startRestartGroup(-1590271467)
+    composeIn(restart) {
+        VideoUploadForm(
+            application, organizations as List<cz.valrator.kontrola.data.PublicGalleryOrganizationDto>, consentText, videoMaxMb, videoMaxMinutes,
+            { onUploaded.a() }, { onCancel.a() },
+        )
+    }
+    restart.endRestartGroup()?.updateScope { next, _ ->
+        AppScreenLambda(application, organizations, consentText, videoMaxMb, videoMaxMinutes, onUploaded, onCancel, changed).invoke(v0.n_2.of(next), 0)
     }
 }

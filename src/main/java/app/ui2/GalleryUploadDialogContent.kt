@@ -1,7 +1,7 @@
 package app.ui2
 
 import android.content.Context
-import androidx.compose.foundation.layout.LayoutWeightElement
+import layout.LayoutWeightElement
 import cz.valrator.kontrola.data.PublicGalleryConsistDto
 import cz.valrator.kontrola.data.PublicGalleryOrganizationDto
 import cz.valrator.kontrola.data.PublicGalleryVehicleDto
@@ -10,7 +10,7 @@ import cz.valrator.kontrola.data.PublicGalleryVehicleDto
  * Body of the gallery upload dialog: a preview, then editable pickers, or a read-only summary when
  * readOnly is set.
  */
-class GalleryUploadDialogContent(private val readOnly: Boolean, private val tags: MutableList<String>?, private val photoState: v0.V_2<SelectedGalleryPhoto?>, private val context: Context, private val cameraLauncher: d.i<*, *>, private val galleryLauncher: d.i<*, *>, private val pickerLauncher: d.i<*, *>, private val photoUriState: v0.V_2<String?>, private val photoNameState: v0.V_2<String?>, private val organizationState: v0.V_2<PublicGalleryOrganizationDto?>, private val vehicleState: v0.V_2<PublicGalleryVehicleDto?>, private val consistState: v0.V_2<PublicGalleryConsistDto?>, private val captionState: v0.V_2<String>, private val authorState: v0.V_2<String>, private val confirmedState: v0.V_2<Boolean>, private val errorState: v0.V_2<String?>) : Function3<c0.x_2, v0.n_2, Int, Unit> {
+class GalleryUploadDialogContent(private val readOnly: Boolean, private val tags: List<PublicGalleryOrganizationDto>, private val photoState: v0.V_2<SelectedGalleryPhoto?>, private val context: Context, private val cameraLauncher: d.i, private val galleryLauncher: d.i, private val pickerLauncher: d.i, private val photoUriState: v0.V_2<String?>, private val photoNameState: v0.V_2<String?>, private val organizationState: v0.V_2<PublicGalleryOrganizationDto?>, private val vehicleState: v0.V_2<PublicGalleryVehicleDto?>, private val consistState: v0.V_2<PublicGalleryConsistDto?>, private val captionState: v0.V_2<String>, private val authorState: v0.V_2<String>, private val confirmedState: v0.V_2<Boolean>, private val errorState: v0.V_2<String?>) : Function3<c0.x_2, v0.n_2, Int, Unit> {
     override operator fun invoke(columnScope: c0.x_2, composer: v0.n_2, i: Int) {
         // The bits 0x11 equal to 0x10 mean the inputs are unchanged, so composition may be skipped
         // if the composer allows it.
@@ -25,7 +25,7 @@ class GalleryUploadDialogContent(private val readOnly: Boolean, private val tags
             if (selectedPhoto != null) {
                 val contentScale = e1.i.b
                 val imageModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), 1.3333334f), O0.r_2.b, O0.G_2.a)
-                a3.q_2.c(selectedPhoto.photoUri, "Náhled fotografie", imageModifier, contentScale, composer, 1573296, 4024)
+                a3.q_2.c(selectedPhoto.uri, "Náhled fotografie", imageModifier, contentScale, composer, 1573296, 4024)
             }
             // This closes the group opened above even when no photo was drawn, keeping group
             // starts and ends balanced.
@@ -93,7 +93,7 @@ class GalleryUploadDialogContent(private val readOnly: Boolean, private val tags
                 composer.Z(5004770)
                 var onVehicleChange = composer.N()
                 if (onVehicleChange === empty) {
-                    onVehicleChange = StateSetterLambda(25, (vehicleState as androidx.compose.runtime.MutableState<Any?>))
+                    onVehicleChange = { value: Any? -> vehicleState.value = value as PublicGalleryVehicleDto? }
                     composer.k0(onVehicleChange)
                 }
                 composer.q(false)
@@ -101,7 +101,7 @@ class GalleryUploadDialogContent(private val readOnly: Boolean, private val tags
                 composer.Z(5004770)
                 var onConsistChange = composer.N()
                 if (onConsistChange === empty) {
-                    onConsistChange = StateSetterLambda(26, (consistState as androidx.compose.runtime.MutableState<Any?>))
+                    onConsistChange = { value: Any? -> consistState.value = value as PublicGalleryConsistDto? }
                     composer.k0(onConsistChange)
                 }
                 composer.q(false)
@@ -109,7 +109,7 @@ class GalleryUploadDialogContent(private val readOnly: Boolean, private val tags
                 composer.Z(5004770)
                 var onCaptionChange = composer.N()
                 if (onCaptionChange === empty) {
-                    onCaptionChange = StateSetterLambda(27, (captionState as androidx.compose.runtime.MutableState<Any?>))
+                    onCaptionChange = { value: Any? -> captionState.value = value as String }
                     composer.k0(onCaptionChange)
                 }
                 composer.q(false)
@@ -117,7 +117,7 @@ class GalleryUploadDialogContent(private val readOnly: Boolean, private val tags
                 composer.Z(5004770)
                 var onAuthorChange = composer.N()
                 if (onAuthorChange === empty) {
-                    onAuthorChange = StateSetterLambda(28, (authorState as androidx.compose.runtime.MutableState<Any?>))
+                    onAuthorChange = { value: Any? -> authorState.value = value as String }
                     composer.k0(onAuthorChange)
                 }
                 composer.q(false)
@@ -125,13 +125,13 @@ class GalleryUploadDialogContent(private val readOnly: Boolean, private val tags
                 composer.Z(5004770)
                 var onConfirmedChange = composer.N()
                 if (onConfirmedChange === empty) {
-                    onConfirmedChange = StateSetterLambda(29, (confirmedState as androidx.compose.runtime.MutableState<Any?>))
+                    onConfirmedChange = { value: Any? -> confirmedState.value = value as Boolean }
                     composer.k0(onConfirmedChange)
                 }
                 composer.q(false)
                 // The consent text is passed as the label of the confirmation checkbox bound to
                 // confirmedState.
-                showSelectionPanel(tags, organization, onOrganizationChange as (PublicGalleryOrganizationDto?) -> Unit, vehicle, onVehicleChange as (PublicGalleryVehicleDto?) -> Unit, consist, onConsistChange as (PublicGalleryConsistDto?) -> Unit, caption, onCaptionChange as (String) -> Unit, author, onAuthorChange as (String) -> Unit, confirmed, onConfirmedChange as (Boolean) -> Unit, "Jsem autorem fotografie nebo mám svolení k jejímu zveřejnění.", composer, 102261120, 3462)
+                showSelectionPanel(tags, organization, onOrganizationChange as (Any?) -> Any?, vehicle, onVehicleChange as (Any?) -> Any?, consist, onConsistChange as (Any?) -> Any?, caption, onCaptionChange as (Any?) -> Any?, author, onAuthorChange as (Any?) -> Any?, confirmed, onConfirmedChange as (Any?) -> Any?, "Jsem autorem fotografie nebo mám svolení k jejímu zveřejnění.", composer, 102261120, 3462)
                 composer.q(false)
             } else {
                 // In read-only mode no handlers are built; the current values are only displayed.

@@ -1,17 +1,22 @@
 package app.ui2
 
+import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
-import androidx.compose.material3.Checkbox
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -21,6 +26,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import app.ui2.FareComposables.reduceFlowState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.PublicGalleryConsistDto
 import cz.valrator.kontrola.data.PublicGalleryDto
@@ -29,12 +35,15 @@ import cz.valrator.kontrola.data.PublicGalleryOrganizationDto
 import cz.valrator.kontrola.data.PublicGalleryVehicleDto
 import cz.valrator.kontrola.data.PublicGalleryVideoDto
 import kotlinx.coroutines.launch
+import java.io.File
 
 /**
- * A signed-in visitor's own photos in the public gallery (route "public-gallery"): one picked from
- * the device gets its organisation, caption and author and the author's consent; "Pokračovat" and
- * "Odeslat fotografii" are the first-commit GalleryUploadAction (without and with the confirmation:
- * checks, the workflow's steps, uploadGalleryPhoto). "Moje fotografie" lists the uploads with their
+ * A signed-in visitor's own photos in the public gallery (route "public-gallery"): "Přidat
+ * fotografii" opens the upload dialog, whose body is the first-commit GalleryUploadDialogContent
+ * (a photo taken or picked from the device, its organisation, vehicle, consist, caption, author and
+ * the author's consent); "Pokračovat" and "Odeslat fotografii" are the first-commit
+ * GalleryUploadAction (without and with the confirmation: checks, the workflow's steps,
+ * uploadGalleryPhoto). Below it the video upload (showVideoUpload). "Moje fotografie" lists the uploads with their
  * status; one is edited (the first-commit SaveGalleryMediaJob) or deleted (deleteGalleryMedia).
  */
 @Composable
@@ -80,35 +89,70 @@ internal fun PublicGalleryUpload(application: M131Application) {
     val notice = remember { mutableStateOf<String?>(null) }
     val retryBusy = remember { mutableStateOf<Boolean?>(null) }
     val editing = remember { mutableStateOf<String?>(null) }
+    // The dialog's camera: the permission first, then the capture into a file of the app's cache
+    // (launchCamera keeps its uri and file in these two states until the capture answers).
+    val cameraUri = remember { mutableStateOf<Any?>(null) }
+    val cameraFile = remember { mutableStateOf<Any?>(null) }
+    val capture = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { taken ->
+        val file = cameraFile.value as File?
+        if (taken) photo.value = SelectedGalleryPhoto(cameraUri.value as Uri, file, null) else file?.delete()
+    }
+    val permission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (granted) launchCamera(context, capture, cameraUri, cameraFile)
+    }
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         if (uri != null) photo.value = SelectedGalleryPhoto(uri, null, null)
     }
+    val dialogOpen = remember { mutableStateOf(false) }
+    fun closeDialog() {
+        dialogOpen.value = false
+        photo.value = null
+        organization.value = null
+        vehicle.value = null
+        consist.value = null
+        caption.value = ""
+        author.value = ""
+        rights.value = false
+        error.value = null
+        flow.value = GalleryUploadWorkflowState()
+    }
     fun action(confirmSend: Boolean) = GalleryUploadAction(
         confirmSend, scope, v0.V_2.of<Any?>(photo), v0.V_2.of<Any?>(organization), v0.V_2.of<Any?>(error), v0.V_2.of<Any?>(rights), v0.V_2.of<Any?>(flow), context,
-        application, M5.a_2 { refresh.intValue++ }, v0.V_2.of<Any?>(vehicle), v0.V_2.of<Any?>(consist), v0.V_2.of<Any?>(caption), v0.V_2.of<Any?>(author),
+        application, M5.a_2 { closeDialog(); refresh.intValue++ }, v0.V_2.of<Any?>(vehicle), v0.V_2.of<Any?>(consist), v0.V_2.of<Any?>(caption), v0.V_2.of<Any?>(author),
     )
-    error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+    if (!dialogOpen.value) error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
     notice.value?.let { Text(it) }
-    when {
-        photo.value == null -> Button(onClick = { picker.launch("image/*") }) { Text("Přidat fotografii") }
-        flow.value.stage == FlowStep.PICK -> {
-            organizations.forEach { o ->
-                TextButton(onClick = { organization.value = o }) { Text(if (organization.value?.id == o.id) "✓ ${o.name}" else o.name) }
-            }
-            OutlinedTextField(caption.value, { caption.value = it }, Modifier.fillMaxWidth(), label = { Text("Popisek") })
-            OutlinedTextField(author.value, { author.value = it }, Modifier.fillMaxWidth(), label = { Text("Autor") })
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                Checkbox(rights.value, { rights.value = it })
-                Text("Jsem autorem fotografie nebo mám svolení k jejímu zveřejnění.")
-            }
-            Button(onClick = { action(false).a() }) { Text("Pokračovat") }
-        }
-        else -> {
-            Text("${organization.value?.name.orEmpty()} · ${caption.value} · ${author.value}")
-            Button(onClick = { action(true).a() }, enabled = flow.value.stage == FlowStep.CONFIRM) { Text("Odeslat fotografii") }
-        }
+    Button(onClick = { dialogOpen.value = true }) { Text("Přidat fotografii") }
+    if (dialogOpen.value) {
+        val confirming = flow.value.stage != FlowStep.PICK
+        // The first-commit dialog body: the picked photo's preview, the camera and picker buttons
+        // and the form while picking; the summary once "Pokračovat" has checked it.
+        val body = GalleryUploadDialogContent(
+            confirming, organizations, v0.V_2.of(photo), context, capture as d.i, permission as d.i, picker as d.i,
+            v0.V_2.of(cameraUri), v0.V_2.of(cameraFile), v0.V_2.of(organization), v0.V_2.of(vehicle), v0.V_2.of(consist),
+            v0.V_2.of(caption), v0.V_2.of(author), v0.V_2.of(rights), v0.V_2.of(error),
+        )
+        AlertDialog(
+            onDismissRequest = { if (flow.value.stage != FlowStep.UPLOADING) closeDialog() },
+            title = { Text("Přidat fotografii") },
+            text = { Column(Modifier.verticalScroll(rememberScrollState())) { body(this, v0.n_2.of(currentComposer), 0) } },
+            confirmButton = {
+                Button(onClick = { action(confirming).a() }, enabled = flow.value.stage != FlowStep.UPLOADING) {
+                    Text(if (confirming) "Odeslat fotografii" else "Pokračovat")
+                }
+            },
+            dismissButton = {
+                TextButton(
+                    onClick = { if (confirming) flow.value = reduceFlowState(flow.value, UploadChoice.EDIT) else closeDialog() },
+                    enabled = flow.value.stage != FlowStep.UPLOADING,
+                ) { Text(if (confirming) "Upravit" else "Zrušit") }
+            },
+        )
     }
-    if (photo.value == null) PublicGalleryVideoUpload(application, gallery) { refresh.intValue++ }
+    showVideoUpload(
+        application, organizations, "Jsem autorem videa nebo mám svolení k jeho zveřejnění.", gallery.limits.videoMaxMb,
+        gallery.limits.videoMaxMinutes, M5.a_2 { refresh.intValue++ }, M5.a_2 { }, v0.n_2.of(currentComposer), 0,
+    )
     if (mine.isNotEmpty()) Text("Moje fotografie", style = MaterialTheme.typography.titleMedium)
     mine.forEach { media ->
         val item = media.target

@@ -23,7 +23,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.PublicGalleryConsistDto
-import cz.valrator.kontrola.data.PublicGalleryDto
 import cz.valrator.kontrola.data.PublicGalleryOrganizationDto
 import cz.valrator.kontrola.data.PublicGalleryVehicleDto
 import java.io.File
@@ -48,12 +47,21 @@ internal fun selectedGalleryVideo(context: Context, uri: Uri): SelectedGalleryVi
 }
 
 /**
- * A signed-in visitor's video for the public gallery: picked from the device, with its organisation,
- * caption, author and the author's consent; "Pokračovat" and "Odeslat video" are the first-commit
- * VideoUploadAction (its checks, then PublicGalleryUploadTask -> uploadPublicGalleryVideo).
+ * A signed-in visitor's video for the public gallery (showVideoUpload): picked from the device, with
+ * its organisation (one of [organizations]), caption, author and the author's consent ([consentText]);
+ * "Pokračovat" and "Odeslat video" are the first-commit VideoUploadAction (its checks against
+ * [videoMaxMb], then PublicGalleryUploadTask -> uploadPublicGalleryVideo); "Zrušit" drops the pick.
  */
 @Composable
-internal fun PublicGalleryVideoUpload(application: M131Application, gallery: PublicGalleryDto, onDone: () -> Unit) {
+internal fun VideoUploadForm(
+    application: M131Application,
+    organizations: List<PublicGalleryOrganizationDto>,
+    consentText: String,
+    videoMaxMb: Int,
+    videoMaxMinutes: Int,
+    onDone: () -> Unit,
+    onCancel: () -> Unit,
+) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val video = remember { mutableStateOf<SelectedGalleryVideo?>(null) }
@@ -69,27 +77,32 @@ internal fun PublicGalleryVideoUpload(application: M131Application, gallery: Pub
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         if (uri != null) video.value = selectedGalleryVideo(context, uri)
     }
+    fun clear() {
+        video.value = null; confirmed.value = false; consent.value = false; caption.value = ""; author.value = ""; error.value = null
+    }
     val action = VideoUploadAction(
-        scope, video, organization, gallery.limits.videoMaxMb, error, consent, confirmed, busy, application, context,
-        { video.value = null; confirmed.value = false; consent.value = false; caption.value = ""; author.value = ""; onDone() },
-        vehicle, consist, caption, author,
+        scope, video, organization, videoMaxMb, error, consent, confirmed, busy, application, context,
+        { clear(); onDone() }, vehicle, consist, caption, author,
     )
     error.value?.let { Text(it) }
     if (video.value == null) {
         Button(onClick = { picker.launch("video/*") }) { Text("Přidat video") }
         return
     }
-    Text(video.value!!.name)
-    gallery.organizations.forEach { o ->
+    Text("${video.value!!.name} · nejvýše $videoMaxMb MB a $videoMaxMinutes min")
+    organizations.forEach { o ->
         TextButton(onClick = { organization.value = o }) { Text(if (organization.value?.id == o.id) "✓ ${o.name}" else o.name) }
     }
     VideoField(caption, "Popisek videa")
     VideoField(author, "Autor videa")
     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         Checkbox(consent.value, { consent.value = it })
-        Text("Jsem autorem videa nebo mám svolení k jeho zveřejnění.")
+        Text(consentText)
     }
-    Button(onClick = action, enabled = !busy.value) { Text(if (confirmed.value) "Odeslat video" else "Pokračovat") }
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        Button(onClick = action, enabled = !busy.value) { Text(if (confirmed.value) "Odeslat video" else "Pokračovat") }
+        TextButton(onClick = { clear(); onCancel() }, enabled = !busy.value) { Text("Zrušit") }
+    }
 }
 
 @Composable

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * Callback whose meaning of owner, target and source depends on kind; each branch casts them to
  * the types it needs.
  */
-private class ScreenCallbackReference(
+internal class ScreenCallbackReference(
     private val kind: Int,
     private val owner: Any,
     private val loadingState: MutableState<Any?>,
@@ -23,6 +23,11 @@ private class ScreenCallbackReference(
     private val target: Any,
     private val source: Any,
 ) : () -> Unit {
+    /** The camera kind as the gallery upload dialog builds it: the capture launcher, the permission launcher, the photo's uri and file states. */
+    @Suppress("UNCHECKED_CAST")
+    constructor(context: Context, capture: Any, permission: Any, uriState: MutableState<Any?>, fileState: MutableState<*>) :
+        this(2, context, uriState, fileState as MutableState<Any?>, capture, permission)
+
     // 0: refreshes the OPL requests, 1: loads the public content, else: requests the camera.
     override fun invoke() {
         when (kind) {

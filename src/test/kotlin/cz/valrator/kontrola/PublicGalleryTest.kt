@@ -27,7 +27,7 @@ import javax.imageio.ImageIO
 
 /**
  * Job 39: a signed-in public customer adds a photo to the organisation's public gallery ("Spolky",
- * the organisation's "Otevřít galerii"), finds it under "Moje fotografie" waiting for approval,
+ * the organisation's "Otevřít galerii", the upload dialog), finds it under "Moje fotografie" waiting for approval,
  * edits its caption and deletes it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +58,8 @@ class PublicGalleryTest : AppStartTest() {
         openPublicGallery()
         waitForNode("Přidat fotografii")
         rule.onNodeWithText("Přidat fotografii").performClick()
+        // The upload dialog: its picker button, then the form below the photo's preview.
+        rule.onNodeWithText("Vybrat z galerie").performClick()
         pick(File.createTempFile("nadrazi", ".png").apply { ImageIO.write(BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", this) })
         waitForNode("Popisek")
         // The organisations to choose from arrive with the gallery's first answer.
@@ -65,7 +67,7 @@ class PublicGalleryTest : AppStartTest() {
         rule.onNodeWithText("Spolek historické železnice Ukázkov").performClick()
         rule.onNodeWithText("Popisek").performTextInput("Nádraží Příkladov")
         rule.onNodeWithText("Autor").performTextInput("Jana Svobodová")
-        rule.onNode(isToggleable()).performClick()
+        rule.onNode(isToggleable()).performScrollTo().performClick()
         rule.onNodeWithText("Pokračovat").performClick()
         rule.onNodeWithText("Odeslat fotografii").performClick()
         waitForNode("Nádraží Příkladov · Jana Svobodová · Čeká na schválení")
