@@ -23,9 +23,9 @@ internal class ScreenCallbackReference(
     private val target: Any,
     private val source: Any,
 ) : () -> Unit {
-    /** The camera kind as the gallery upload dialog builds it: the capture launcher, the permission launcher, the photo's uri and file states. */
+    /** The camera kind as the gallery upload dialog builds it: the permission launcher, the capture launcher, the photo's uri and file states. */
     @Suppress("UNCHECKED_CAST")
-    constructor(context: Context, capture: Any, permission: Any, uriState: MutableState<Any?>, fileState: MutableState<*>) :
+    constructor(context: Context, permission: Any, capture: Any, uriState: MutableState<Any?>, fileState: MutableState<*>) :
         this(2, context, uriState, fileState as MutableState<Any?>, capture, permission)
 
     // 0: refreshes the OPL requests, 1: loads the public content, else: requests the camera.

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
@@ -17,6 +18,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.signIn
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -74,6 +76,23 @@ class PublicGalleryTest : AppStartTest() {
         // Hers are listed newest first (her earlier photo of the steam locomotive below).
         editAndDelete(0, "", "Nádraží Příkladov", "Nádraží Příkladov v zimě")
         rule.onNodeWithText("Parní lokomotiva v Příkladově · Jana Svobodová · Čeká na schválení").assertExists()
+    }
+
+    /** A photo taken with the camera (once its permission is granted) stands in the dialog's preview; without an organisation it is not sent on. */
+    @Test
+    fun aPhotoTakenWithTheCameraNeedsAnOrganisation() {
+        shadowOf(rule.activity.application).grantPermissions(android.Manifest.permission.CAMERA)
+        openPublicGallery()
+        waitForNode("Přidat fotografii")
+        rule.onNodeWithText("Přidat fotografii").performClick()
+        rule.onNodeWithText("Vyfotit").performClick()
+        val capture = shadowOf(rule.activity).nextStartedActivityForResult
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
+        shadowOf(rule.activity).receiveResult(capture.intent, Activity.RESULT_OK, Intent())
+        rule.waitUntil(20_000) { rule.onAllNodesWithContentDescription("Náhled fotografie").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Pokračovat").performClick()
+        rule.onNodeWithText("Vyberte spolek.").performScrollTo().assertExists()
+        rule.onNodeWithText("Odeslat fotografii").assertDoesNotExist()
     }
 
     /** Her upload at [index] in "Moje fotografie" gets the caption [edited] instead of [caption], then is deleted. */
