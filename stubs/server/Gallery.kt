@@ -240,6 +240,39 @@ internal object Gallery {
         return ok(moderationVideoJson(video, media)!!)
     }
 
+    /** The consists a moderator may assign an item of [organizationId] to (PublicGalleryConsistDto): the organisation's active fleet consists. */
+    fun consistChoices(state: ServerState, organizationId: String): List<JsonObject> =
+        state.fleetConsists.values.filter { it.str("organization") == organizationId && it.bool("is_active") != false }
+            .map { json("id" to it.str("id"), "name" to it.str("name")) }
+
+    /**
+     * POST gallery/moderation/photos/{p}/consist/ and videos/{v}/consist/ (GalleryConsistUpdateRequest)
+     * by a gallery moderator: the item's consist, one of its organisation's ("" clears it, another
+     * is 400); its vehicles are taken from the consist when it is newly assigned or `refresh` asks.
+     */
+    fun assignConsist(state: ServerState, call: Call, media: (JsonObject) -> JsonObject?): Reply {
+        if (!call.account.canModerateGallery && !call.account.isAdmin) return detail(403, "K této akci nemáte oprávnění.", "permission_denied")
+        val video = call.params["videoId"] != null
+        val item = (if (video) state.galleryVideos else state.galleryPhotos)
+            .firstOrNull { it.str("id") == (call.params["videoId"] ?: call.param("photoId")) } ?: return detail(404, "Nenalezeno.", "not_found")
+        val id = call.body.str("consist").orEmpty()
+        val previous = item.get("consist")?.takeIf { it.isJsonObject }?.asJsonObject?.str("id")
+        if (id.isEmpty()) {
+            item.add("consist", null)
+            item.add("consist_vehicles", JsonArray())
+        } else {
+            val consist = state.fleetConsists[id]?.takeIf { it.str("organization") == item.str("organization") && it.bool("is_active") != false }
+                ?: return fieldError("consist", "Souprava nenalezena.")
+            item.add("consist", json("id" to id, "name" to consist.str("name")))
+            if (previous != id || call.body.bool("refresh") == true) {
+                item.add("consist_vehicles", toJson(consist.arr("vehicles").mapNotNull { state.fleetVehicles[it.asString] }.map { v ->
+                    json("id" to v.str("id"), "name" to v.str("name"), "registration_number" to v.str("registration_number").orEmpty(), "is_m131" to (v.bool("is_m131") == true))
+                }))
+            }
+        }
+        return ok((if (video) moderationVideoJson(item, media) else media(item))!!)
+    }
+
     /** POST gallery/moderation/videos/{v}/retry/: a video whose processing failed is processed again (here at once: ready, its error cleared). */
     fun retryVideo(state: ServerState, call: Call, media: (JsonObject) -> JsonObject?): Reply {
         val video = moderatedVideo(state, call)

@@ -262,6 +262,8 @@ class M131Server(
         post("gallery/moderation/photos/{photoId}/status/") { call -> moderateGalleryPhoto(state, call) }
         post("gallery/moderation/videos/{videoId}/status/") { call -> Gallery.moderateVideo(state, call) { moderationPhotoJson(state, call, it) } }
         post("gallery/moderation/videos/{videoId}/retry/") { call -> Gallery.retryVideo(state, call) { moderationPhotoJson(state, call, it) } }
+        post("gallery/moderation/photos/{photoId}/consist/") { call -> Gallery.assignConsist(state, call) { moderationPhotoJson(state, call, it) } }
+        post("gallery/moderation/videos/{videoId}/consist/") { call -> Gallery.assignConsist(state, call) { moderationPhotoJson(state, call, it) } }
         get("gallery/photos/") { call -> galleryPhotos(state, call) }
         post("gallery/photos/") { call -> Gallery.upload(state, call) }
         patch("gallery/photos/{photoId}/") { call -> Gallery.update(state, call) }
@@ -893,6 +895,7 @@ class M131Server(
             .mapNotNull { moderationPhotoJson(state, call, it) }
         return ok(json(
             "selected_status" to status, "selected_kind" to kind, "photos" to photos,
+            "consist_choices" to (state.galleryPhotos + state.galleryVideos).mapNotNull { it.str("organization") }.distinct().associateWith { Gallery.consistChoices(state, it) },
             "videos" to state.galleryVideos.filter { it.get("status")?.asString == status }.mapNotNull { Gallery.moderationVideoJson(it) { v -> moderationPhotoJson(state, call, v) } },
             "counts" to json(
                 "photos" to listOf("pending", "approved", "rejected").associateWith { s -> state.galleryPhotos.count { it.get("status")?.asString == s } },
@@ -906,7 +909,8 @@ class M131Server(
         val organization = organizationRef(state, p.get("organization")?.asString) ?: return null
         val uploader = accountRef(state, p.get("uploaded_by")?.asLong) ?: return null
         val own = p.get("uploaded_by")?.asLong == call.account.id
-        return p.deepCopy().apply { add("organization", organization); add("uploaded_by", uploader); addProperty("can_review", !own) }
+        return p.deepCopy().apply { add("organization", organization); add("uploaded_by", uploader); addProperty("can_review", !own); addProperty("can_edit_consist", true)
+            if (!has("consist_vehicles")) add("consist_vehicles", JsonArray()) }
     }
 
     /**

@@ -4,7 +4,7 @@ import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.PublicGalleryConsistDto
 import androidx.compose.runtime.MutableState
 
-private class SaveGalleryModerationAction(
+internal class SaveGalleryModerationAction(
     private val moderation: GalleryModerationConsistTarget,
     private val application: M131Application,
     private val galleryItem: PublicGalleryConsistDto?,

@@ -27,6 +27,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.GalleryModerationPhotoDto
+import cz.valrator.kontrola.data.PublicGalleryConsistDto
 import cz.valrator.kontrola.data.InterestEntity
 import cz.valrator.kontrola.data.ManagedEventDetailDto
 import cz.valrator.kontrola.data.ManagedEventDto
@@ -112,6 +113,14 @@ fun GalleryModerationScreen(application: M131Application, onBack: () -> Unit, co
                 }
                 showReviewActions(statusFlags("photo", photo.status, true, photo.canReview), true, !photo.canReview,
                     { moderate("approved") }, { moderate("rejected") })
+                val choices by produceState(emptyMap<String, List<PublicGalleryConsistDto>>(), photo.id) {
+                    value = runCatching { application.repository.galleryModeration("pending", "").consistChoices }.getOrDefault(emptyMap())
+                }
+                if (photo.canEditConsist) {
+                    GalleryConsistEditor(application, "photo", photo.id, photo.consist, photo.consistVehicles, choices[photo.organization.id].orEmpty(), error) {
+                        refresh.intValue++
+                    }
+                }
             }
         }
     }

@@ -2,6 +2,7 @@ package cz.valrator.kontrola
 
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -35,6 +36,26 @@ class GalleryModerationTest : AppStartTest() {
         rule.waitForText("Médium bylo schváleno.")
         rule.waitForText("Nic ke schválení.")
         rule.onNodeWithText("foto-parni-lokomotiva-310").assertDoesNotExist()
+    }
+
+    /** Job 41's consist assignment: the photo is given one of its organisation's consists, whose vehicles it then carries. */
+    @Test
+    fun aPhotoIsAssignedToAConsist() {
+        rule.signIn("spravce", "Spravce-2026")
+        rule.openOperations()
+        rule.openSection("Moderace galerie")
+        rule.waitForText("foto-parni-lokomotiva-310")
+        rule.onNodeWithText("foto-parni-lokomotiva-310").performClick()
+        rule.waitForText("Parní souprava")
+        rule.onNodeWithText("Souprava: bez soupravy").assertExists()
+        rule.onNodeWithText("Parní souprava").performScrollTo().performClick()
+        rule.onNodeWithText("Uložit soupravu").performScrollTo().performClick()
+        // Saved, the moderation list is loaded again; the photo is opened once more.
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Uložit soupravu").fetchSemanticsNodes().isEmpty() }
+        rule.waitForText("foto-parni-lokomotiva-310")
+        rule.onNodeWithText("foto-parni-lokomotiva-310").performClick()
+        rule.waitForText("Souprava: Parní souprava")
+        rule.onNodeWithText("Vozidla soupravy: Parní lokomotiva, Osobní vůz Ce").assertExists()
     }
 
     @Test
