@@ -7,6 +7,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
@@ -17,6 +18,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.signIn
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,7 +29,7 @@ import javax.imageio.ImageIO
 
 /**
  * Job 39: a signed-in public customer adds a photo to the organisation's public gallery ("Spolky",
- * the organisation's "Otevřít galerii"), finds it under "Moje fotografie" waiting for approval,
+ * the organisation's "Otevřít galerii", the upload dialog), finds it under "Moje fotografie" waiting for approval,
  * edits its caption and deletes it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +60,8 @@ class PublicGalleryTest : AppStartTest() {
         openPublicGallery()
         waitForNode("Přidat fotografii")
         rule.onNodeWithText("Přidat fotografii").performClick()
+        // The upload dialog: its picker button, then the form below the photo's preview.
+        rule.onNodeWithText("Vybrat z galerie").performClick()
         pick(File.createTempFile("nadrazi", ".png").apply { ImageIO.write(BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", this) })
         waitForNode("Popisek")
         // The organisations to choose from arrive with the gallery's first answer.
@@ -65,13 +69,30 @@ class PublicGalleryTest : AppStartTest() {
         rule.onNodeWithText("Spolek historické železnice Ukázkov").performClick()
         rule.onNodeWithText("Popisek").performTextInput("Nádraží Příkladov")
         rule.onNodeWithText("Autor").performTextInput("Jana Svobodová")
-        rule.onNode(isToggleable()).performClick()
+        rule.onNode(isToggleable()).performScrollTo().performClick()
         rule.onNodeWithText("Pokračovat").performClick()
         rule.onNodeWithText("Odeslat fotografii").performClick()
         waitForNode("Nádraží Příkladov · Jana Svobodová · Čeká na schválení")
         // Hers are listed newest first (her earlier photo of the steam locomotive below).
         editAndDelete(0, "", "Nádraží Příkladov", "Nádraží Příkladov v zimě")
         rule.onNodeWithText("Parní lokomotiva v Příkladově · Jana Svobodová · Čeká na schválení").assertExists()
+    }
+
+    /** A photo taken with the camera (once its permission is granted) stands in the dialog's preview; without an organisation it is not sent on. */
+    @Test
+    fun aPhotoTakenWithTheCameraNeedsAnOrganisation() {
+        shadowOf(rule.activity.application).grantPermissions(android.Manifest.permission.CAMERA)
+        openPublicGallery()
+        waitForNode("Přidat fotografii")
+        rule.onNodeWithText("Přidat fotografii").performClick()
+        rule.onNodeWithText("Vyfotit").performClick()
+        val capture = shadowOf(rule.activity).nextStartedActivityForResult
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
+        shadowOf(rule.activity).receiveResult(capture.intent, Activity.RESULT_OK, Intent())
+        rule.waitUntil(20_000) { rule.onAllNodesWithContentDescription("Náhled fotografie").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Pokračovat").performClick()
+        rule.onNodeWithText("Vyberte spolek.").performScrollTo().assertExists()
+        rule.onNodeWithText("Odeslat fotografii").assertDoesNotExist()
     }
 
     /** Her upload at [index] in "Moje fotografie" gets the caption [edited] instead of [caption], then is deleted. */
