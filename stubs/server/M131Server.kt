@@ -1537,14 +1537,15 @@ class M131Server(
         call.query("device_id")?.let { deviceId ->
             if (state.devices[deviceId]?.accountId != account.id) return fieldError("device_id", "Zařízení není registrováno k tomuto účtu.")
         }
+        val generatedAt = state.now().toString()
         return ok(json(
             "ride" to rideJson(state, ride, account),
-            "generated_at" to state.now().toString(),
+            "generated_at" to generatedAt,
             "tickets" to ride.tickets.map { ticketJson(state, ride, it) },
             "validation_targets" to JsonArray(),
             "entitlements" to JsonArray(),
             "ticket_scope" to "tickets",
-        ))
+        ).apply { Dispatch.segmentOffline(state, ride, call.query("device_id"), generatedAt)?.let { add("segment_offline", it) } })
     }
 
     /**
@@ -1571,18 +1572,22 @@ class M131Server(
             .firstOrNull { it.backupCode.equals(code, ignoreCase = true) || state.qrPayload(it) == code }
         val ticket = known?.takeIf { it.rideId == ride.id }
         val now = state.now()
+        // A segment ride's check names the leg it is for (Dispatch): that leg, not the whole ticket, is used up.
+        val leg = Dispatch.scannedLeg(state, ride, ticket, scan)
         val result = when {
             known == null -> "invalid"
             ticket == null -> "foreign"
             ticket.isTest -> "accepted"
             ticket.status == "revoked" -> "revoked"
             // A consumption made offline of a ticket already used meanwhile: the passenger went through twice.
-            ticket.status == "used" -> if (mode == CONSUME && scan.get("was_offline")?.asBoolean == true) "conflict" else "duplicate"
+            leg?.let { it in state.segmentLegUses } ?: (ticket.status == "used") -> if (mode == CONSUME && scan.get("was_offline")?.asBoolean == true) "conflict" else "duplicate"
             now.isBefore(ride.ticketValidFrom) -> "not_yet"
             now.isAfter(ride.ticketValidUntil) -> "expired"
             else -> "accepted"
         }
-        if (ticket != null && mode == CONSUME && result == "accepted" && !ticket.isTest) {
+        if (ticket != null && mode == CONSUME && result == "accepted" && !ticket.isTest && leg != null) {
+            Dispatch.useLeg(state, ride, ticket, leg, now)
+        } else if (ticket != null && mode == CONSUME && result == "accepted" && !ticket.isTest) {
             ticket.status = "used"
             ticket.usedAt = now
         }
@@ -1606,7 +1611,8 @@ class M131Server(
             "reservation_total_tickets" to ticket?.reservationId?.let { r -> ride.tickets.count { it.reservationId == r } },
             "ticket_status" to ticket?.status,
             // A consumption this check made can be reverted (a wrong punch): `ticket-checkins/{id}/restore/`.
-            "entitlement_correction_available" to (mode == CONSUME && result == "accepted" && ticket?.isTest == false),
+            "entitlement_correction_available" to (mode == CONSUME && result == "accepted" && ticket?.isTest == false && leg == null),
+            "segment_scan" to Dispatch.receipt(scan, id, mode, result, now),
         ).also { state.scanResults[id] = it.deepCopy() }
     }
 

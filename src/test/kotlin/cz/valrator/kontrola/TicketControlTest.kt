@@ -32,14 +32,14 @@ import androidx.test.core.app.ApplicationProvider
 class TicketControlTest : AppStartTest() {
 
     /** Signs in as the inspector and opens the scan screen of the current ride in [mode] (the mode button's label). */
-    private fun openScanner(mode: String) {
+    private fun openScanner(mode: String, ride: String = "Parní jízda do Příkladova") {
         // The typed backup code is checked only where the app may use the camera (RideScanAction).
         shadowOf(ApplicationProvider.getApplicationContext<M131Application>()).grantPermissions(Manifest.permission.CAMERA)
         rule.signIn("kontrolor", "Kontrola-2026")
         rule.openOperations()
         rule.openSection("Kontrola jízdenek")
-        rule.waitForText("Parní jízda do Příkladova")
-        rule.onNodeWithText("Parní jízda do Příkladova").performClick()
+        rule.waitForText(ride)
+        rule.onNodeWithText(ride).performClick()
         rule.waitForText(mode)
         rule.onNodeWithText(mode).performClick()
         rule.waitForText("Záložní kód")
@@ -86,6 +86,30 @@ class TicketControlTest : AppStartTest() {
         rule.onNodeWithText("Skenovat další jízdenku").performClick()
         check("M4T8RZ")
         rule.waitForText("accepted · child · M4T8RZ")
+    }
+
+    /**
+     * Job 47's leg choice: a return ticket of a segment ride (its legs in the ride's download) asks which leg the
+     * passenger travels; the chosen one is checked and used up, the other stays valid.
+     */
+    @Test
+    fun aReturnTicketsChosenLegIsUsedUpAndTheOtherStaysValid() {
+        openScanner("Odbavení (označení jízdenek)", "Úsekový vlak tam a zpět")
+        fun checkLeg(leg: String) {
+            check("USEK-TAM26")
+            rule.waitForText("Vyberte konkrétní cestu tohoto dokladu")
+            rule.onNodeWithText("Potvrdit").assertDoesNotExist()
+            rule.onNodeWithText(leg).performClick()
+        }
+        checkLeg("outbound")
+        rule.waitForText("accepted · adult · USEK-TAM26")
+        rule.onNodeWithText("Potvrdit").performClick()
+        rule.waitForText("Skenovat další jízdenku")
+        for ((leg, result) in listOf("outbound" to "duplicate", "return" to "accepted")) {
+            rule.onNodeWithText("Skenovat další jízdenku").performClick()
+            checkLeg(leg)
+            rule.waitForText("$result · adult · USEK-TAM26")
+        }
     }
 
     // The rules the control rests on.
