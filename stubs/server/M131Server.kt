@@ -335,6 +335,11 @@ class M131Server(
         get("organizations/{organizationId}/reservation-events/{eventId}/waitlist/") { call -> Waitlist.queue(state, reservationEventFor(state, call).second) }
         post("organizations/{organizationId}/reservation-events/{eventId}/waitlist/") { call -> Waitlist.withdraw(state, call, reservationEventFor(state, call).second) }
         post("organizations/{organizationId}/waitlist/{entryId}/actions/") { call -> Waitlist.act(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
+        get("organizations/{organizationId}/reservation-events/{eventId}/capacity-policy/") { call -> ReservationSettings.policy(state, reservationEventFor(state, call).second) }
+        post("organizations/{organizationId}/reservation-events/{eventId}/capacity-policy/") { call ->
+            organizationFor(state, call, Roles.MANAGER)
+            ReservationSettings.save(state, call, reservationEventFor(state, call).second)
+        }
         get("organizations/{organizationId}/reservation-events/{eventId}/reservations/{reservationId}/emails/") { call -> ReservationMail.list(state, call, reservationEventFor(state, call).second) }
         get("organizations/{organizationId}/reservation-events/{eventId}/reservations/{reservationId}/emails/{messageId}/") { call -> ReservationMail.detail(state, call, reservationEventFor(state, call).second) }
         post("organizations/{organizationId}/reservation-events/{eventId}/reservations/{reservationId}/emails/{messageId}/read/") { call -> ReservationMail.markRead(state, call, reservationEventFor(state, call).second) }
@@ -358,6 +363,14 @@ class M131Server(
         patch("organizations/{organizationId}/events/{eventId}/reservations/expiry-policy/") { call ->
             organizationFor(state, call, Roles.MANAGER)
             ReservationAdmin.updateExpiryPolicy(state, call, reservationEventFor(state, call).second)
+        }
+        get("organizations/{organizationId}/events/{eventId}/reservations/email-templates/") { call ->
+            organizationFor(state, call, Roles.MANAGER)
+            ReservationSettings.emailTemplates(state, reservationEventFor(state, call).second)
+        }
+        patch("organizations/{organizationId}/events/{eventId}/reservations/email-templates/") { call ->
+            organizationFor(state, call, Roles.MANAGER)
+            ReservationSettings.updateEmailTemplates(state, call, reservationEventFor(state, call).second)
         }
         post("organizations/{organizationId}/reservation-events/{eventId}/customer-risk/{alertId}/") { call ->
             organizationFor(state, call, Roles.MANAGER)
@@ -2042,7 +2055,7 @@ class M131Server(
         val email = reservation.get("email").asString
         if (email.isBlank()) return detail(400, "Rezervace nemá e-mail, kam jízdenky poslat.")
         val codes = reservation.getAsJsonArray("backup_codes").joinToString(", ") { it.asString }
-        state.outbox += email to "Jízdenky k rezervaci $id – ${event.title}\n\nZáložní kódy jízdenek: $codes"
+        state.outbox += email to "${ReservationSettings.subject(state, event, "tickets", id)}\n\nZáložní kódy jízdenek: $codes"
         state.reservationTicketsSent[id] = state.now()
         return ok(json(
             "message" to "Jízdenky byly odeslány na $email.",

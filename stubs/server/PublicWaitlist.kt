@@ -22,7 +22,7 @@ internal object PublicWaitlist {
 
     fun open(state: ServerState, event: ManagedEvent, ride: Ride): Boolean =
         event.reservationsEnabled && !ride.endsAt.isBefore(state.now()) && PublicReservations.seatsLeft(ride) == 0 &&
-            PublicReservations.offers(event).isNotEmpty()
+            PublicReservations.offers(event).isNotEmpty() && ReservationSettings.waitlistEnabled(state, event)
 
     /** PublicTicketOfferDto of each offer while the waitlist is open: up to 10 places asked for. */
     fun offersJson(state: ServerState, event: ManagedEvent, ride: Ride): List<JsonObject> =

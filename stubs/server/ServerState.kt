@@ -453,10 +453,15 @@ internal class ServerState(val clock: Clock) {
     /** The reservation events' waitlist entries (Waitlist: their event, ride, contact, people, status) and the actions' answers by request token. */
     val capacityQueue = mutableListOf<JsonObject>()
     val capacityQueueOperations = hashMapOf<String, JsonObject>()
+    /** Each event's capacity policy (ReservationSettings: its version and values), by event id, and the saves by request token. */
+    val capacityPolicies = hashMapOf<String, JsonObject>()
+    val capacityPolicySaves = hashMapOf<String, JsonObject>()
     /** Each event's watch over unpaid reservations (ReservationExpiryPolicyWrite's fields), by event id; none kept means the default. */
     val expiryPolicies = hashMapOf<String, JsonObject>()
     /** The events' own cancellation terms (mode "event"), by event id; an event without them follows its organisation's. */
     val eventCancellationPolicies = hashMapOf<String, JsonObject>()
+    /** Each event's reservation e-mail templates (ReservationSettings), by event id; none kept means the defaults. */
+    val reservationEmailTemplates = hashMapOf<String, List<JsonObject>>()
     /** Reminder batches sent to an event's passengers (POST …/reminders/), by their request token. */
     val reminderBatches = hashMapOf<String, JsonObject>()
     val paidMessageBatches = hashMapOf<String, List<JsonObject>>()

@@ -32,7 +32,7 @@ internal object Waitlist {
         addProperty("can_email", status in OPEN && get("email").asString.isNotBlank())
         addProperty("can_sms", false)
         addProperty("can_review_payments", false)
-        addProperty("default_offer_hours", 24)
+        addProperty("default_offer_hours", state.events[entry.get("event").asString]?.let { ReservationSettings.offerHours(state, it) } ?: 24)
     }
 
     /** CapacityQueueDto of [event]: its entries in their order and their counts by status. */

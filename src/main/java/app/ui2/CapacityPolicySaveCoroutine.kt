@@ -6,7 +6,7 @@ import cz.valrator.kontrola.data.CapacityPolicyDto
 import cz.valrator.kontrola.data.CapacityPolicyValues
 import cz.valrator.kontrola.data.CapacityPolicyWrite
 
-private suspend fun capacityPolicySave(
+internal suspend fun capacityPolicySave(
     application: M131Application,
     organizationId: String,
     siteId: String,

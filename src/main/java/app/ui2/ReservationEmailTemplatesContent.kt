@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope
  * by calling back with kind 0, so the recursion ends after one step.
  */
 @Composable
-private fun ReservationEmailTemplatesContent(
+internal fun ReservationEmailTemplatesContent(
     kind: Int,
     templates: MutableState<List<ReservationEmailTemplateDto>>,
     application: M131Application,
@@ -39,7 +39,7 @@ private fun ReservationEmailTemplatesContent(
     scope: CoroutineScope,
     title: String,
     message: MutableState<String?>
-) = when (kind) {
+): Unit = when (kind) {
     // The 700 dp height cap plus the weighted, scrolling inner column keep the title and buttons
     // visible however many templates there are.
     0 -> {

@@ -10,6 +10,6 @@ import androidx.compose.runtime.MutableState
  * and sets a fallback message instead. The finally block clears loading on success and failure
  * alike.
  */
-private suspend fun ReservationTemplatesLoader(application: M131Application, organizationId: String, languageCode: String, templatesState: MutableState<List<ReservationEmailTemplateDto>>, variablesState: MutableState<List<ReservationTemplateVariableDto>>, errorState: MutableState<String?>, loadingState: MutableState<Boolean>) {
+internal suspend fun ReservationTemplatesLoader(application: M131Application, organizationId: String, languageCode: String, templatesState: MutableState<List<ReservationEmailTemplateDto>>, variablesState: MutableState<List<ReservationTemplateVariableDto>>, errorState: MutableState<String?>, loadingState: MutableState<Boolean>) {
     try { val dto = application.repository.reservationEmailTemplates(organizationId, languageCode); templatesState.value = dto.templates; variablesState.value = dto.variables } catch (error: Exception) { errorState.value = error.extractErrorMessage("Texty se nepodařilo načíst.", null) } finally { loadingState.value = false }
 }

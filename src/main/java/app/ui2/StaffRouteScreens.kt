@@ -277,9 +277,11 @@ fun ReservationsScreen(
                 EventReminders(application, openedEvent, organization)
                 EventPaidMessage(application, openedEvent, openedEvent.organizationId)
                 EventCapacityQueue(application, openedEvent)
+                EventCapacityPolicy(application, openedEvent)
                 CustomerRiskAlerts(application, openedEvent, organization)
                 ExpiryPolicySection(application, openedEvent, organization)
                 EventCancellationTerms(application, openedEvent, organization)
+                EventReservationEmails(application, openedEvent)
             }
         }
         else -> RepositoryListScreen(organizationName ?: "Rezervace", onBack, organizationId to recordId, "Žádné rezervace.", onItem = { item ->

@@ -1,5 +1,8 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -9,6 +12,7 @@ import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openReservationEvent
 import cz.valrator.kontrola.testing.screen
 import cz.valrator.kontrola.testing.waitForText
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -58,5 +62,27 @@ class ReservationSettingsTest : AppStartTest() {
         rule.waitForText("7 dní před odjezdem: vrácení 50 %")
         rule.onNodeWithText("Podle podmínek spolku").performScrollTo().performClick()
         rule.waitUntil(20_000) { !rule.screen().contains("7 dní před odjezdem") }
+    }
+
+    @Test
+    fun theTicketsMailTakesTheEventsOwnSubject() {
+        rule.openReservationEvent()
+        // The sections above it loaded: it stops moving.
+        rule.waitForText("Podle podmínek spolku")
+        rule.onNodeWithText("E-maily rezervací").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        val subject = "Jízdenky k rezervaci {{reservation_code}} – {{event_title}}"
+        rule.waitForText(subject)
+        rule.onNodeWithText(subject).performScrollTo().performTextClearance()
+        rule.onNodeWithText("Uložit").performScrollTo().performClick()
+        rule.waitForText("Vyplňte předmět e-mailu „Jízdenky“.")
+        rule.onAllNodesWithText("Předmět")[1].performScrollTo().performTextInput("Vaše jízdenky {{reservation_code}}")
+        rule.onNodeWithText("Uložit").performScrollTo().performClick()
+        rule.waitForText("E-maily rezervací byly uloženy.")
+        rule.onNodeWithText("R-1002").performClick()
+        rule.waitForText("Odeslat jízdenky")
+        rule.onNodeWithText("Odeslat jízdenky").performScrollTo().performClick()
+        rule.waitForText("Jízdenky byly odeslány na karel.kral@example.org.")
+        val mails = AppStartTest.server!!.linksSentTo("karel.kral@example.org")
+        assertTrue(mails.toString(), mails.any { it.startsWith("Vaše jízdenky R-1002\n") })
     }
 }
