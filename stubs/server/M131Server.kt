@@ -372,6 +372,14 @@ class M131Server(
             organizationFor(state, call, Roles.MANAGER)
             ReservationSettings.updateEmailTemplates(state, call, reservationEventFor(state, call).second)
         }
+        get("organizations/{organizationId}/events/{eventId}/reservations/destination/") { call ->
+            organizationFor(state, call, Roles.MANAGER)
+            ReservationSettings.destination(state, reservationEventFor(state, call).second)
+        }
+        patch("organizations/{organizationId}/events/{eventId}/reservations/destination/") { call ->
+            organizationFor(state, call, Roles.MANAGER)
+            ReservationSettings.updateDestination(state, call, reservationEventFor(state, call).second)
+        }
         post("organizations/{organizationId}/reservation-events/{eventId}/customer-risk/{alertId}/") { call ->
             organizationFor(state, call, Roles.MANAGER)
             ReservationAdmin.decideCustomerRisk(state, call, reservationEventFor(state, call).second)

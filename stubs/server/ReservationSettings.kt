@@ -1,4 +1,4 @@
-// Stand-in for the app's server: a reservation event's capacity policy (job 67) and its reservation e-mail templates (job 69), kept in memory.
+// Stand-in for the app's server: a reservation event's capacity policy (job 67), its reservation e-mail templates and destination stop (job 69), kept in memory.
 package server
 
 import com.google.gson.JsonNull
@@ -8,7 +8,7 @@ import java.util.UUID
 /**
  * GET/POST organizations/{o}/reservation-events/{e}/capacity-policy/ (CapacityPolicyDto: the values,
  * the version a save must name, a request token and the variables of each e-mail) and GET/PATCH
- * organizations/{o}/events/{e}/reservations/email-templates/. M131Server checks the organisation first.
+ * organizations/{o}/events/{e}/reservations/email-templates/ and …/destination/. M131Server checks the organisation first.
  */
 internal object ReservationSettings {
     private val POLICY_VARIABLES = mapOf(
@@ -99,4 +99,29 @@ internal object ReservationSettings {
     fun subject(state: ServerState, event: ManagedEvent, kind: String, code: String): String =
         templates(state, event).first { it.str("kind") == kind }.str("subject").orEmpty()
             .replace("{{reservation_code}}", code).replace("{{event_title}}", event.title)
+
+    /** The stops of [event]'s rides (their maps' stops, else their routes' ends) in order, numbered from 1. */
+    private fun stations(state: ServerState, event: ManagedEvent): List<Pair<Long, String>> =
+        state.rides.values.filter { it.eventId == event.id }.sortedBy { it.startsAt }.flatMap { ride ->
+            state.rideMaps.getAsJsonObject(ride.id.toString())?.getAsJsonArray("stops")?.map { it.asJsonObject.str("name").orEmpty() }
+                ?: ride.routeName.orEmpty().split(" – ").filter { it.isNotBlank() }
+        }.distinct().mapIndexed { index, name -> index + 1L to name }
+
+    /** ReservationDestinationDto of [event]: the station kept (none at first), whether it is the last stop, the stations offered. */
+    fun destination(state: ServerState, event: ManagedEvent): Reply {
+        val kept = state.reservationDestinations[event.id]
+        return ok(json(
+            "station_id" to kept?.long("station_id"), "last_visit" to (kept?.bool("last_visit") ?: false),
+            "stations" to stations(state, event).map { (id, name) -> json("id" to id, "name" to name) },
+        ))
+    }
+
+    /** A manager's ReservationDestinationWrite: a station of [event]'s stops or none, and `last_visit`. */
+    fun updateDestination(state: ServerState, call: Call, event: ManagedEvent): Reply {
+        val station = call.body.long("station_id")
+        if (station != null && stations(state, event).none { it.first == station }) return detail(400, "Zastávka na jízdách akce neleží.")
+        val lastVisit = call.body.bool("last_visit") ?: return fieldError("last_visit", "Je vyžadována platná pravdivostní hodnota.")
+        state.reservationDestinations[event.id] = json("station_id" to station, "last_visit" to lastVisit)
+        return destination(state, event)
+    }
 }

@@ -462,6 +462,8 @@ internal class ServerState(val clock: Clock) {
     val eventCancellationPolicies = hashMapOf<String, JsonObject>()
     /** Each event's reservation e-mail templates (ReservationSettings), by event id; none kept means the defaults. */
     val reservationEmailTemplates = hashMapOf<String, List<JsonObject>>()
+    /** Each event's destination stop for its reservations (ReservationSettings: station_id, last_visit), by event id. */
+    val reservationDestinations = hashMapOf<String, JsonObject>()
     /** Reminder batches sent to an event's passengers (POST …/reminders/), by their request token. */
     val reminderBatches = hashMapOf<String, JsonObject>()
     val paidMessageBatches = hashMapOf<String, List<JsonObject>>()

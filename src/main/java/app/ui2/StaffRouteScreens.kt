@@ -282,6 +282,7 @@ fun ReservationsScreen(
                 ExpiryPolicySection(application, openedEvent, organization)
                 EventCancellationTerms(application, openedEvent, organization)
                 EventReservationEmails(application, openedEvent)
+                EventReservationDestination(application, openedEvent)
             }
         }
         else -> RepositoryListScreen(organizationName ?: "Rezervace", onBack, organizationId to recordId, "Žádné rezervace.", onItem = { item ->

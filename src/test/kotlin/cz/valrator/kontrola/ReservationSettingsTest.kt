@@ -1,6 +1,9 @@
 package cz.valrator.kontrola
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isOn
+import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.onNodeWithText
@@ -84,5 +87,18 @@ class ReservationSettingsTest : AppStartTest() {
         rule.waitForText("Jízdenky byly odeslány na karel.kral@example.org.")
         val mails = AppStartTest.server!!.linksSentTo("karel.kral@example.org")
         assertTrue(mails.toString(), mails.any { it.startsWith("Vaše jízdenky R-1002\n") })
+    }
+
+    @Test
+    fun theReservationsTakeADestinationStop() {
+        rule.openReservationEvent()
+        rule.waitForText("Poslední zastávka cesty")
+        rule.onNodeWithText("Příkladov").performSemanticsAction(SemanticsActions.OnClick) // in the stops' own sideways scroll
+        rule.onNodeWithText("Poslední zastávka cesty").performScrollTo().performClick()
+        rule.onNodeWithText("Uložit cílovou zastávku").performScrollTo().performClick()
+        rule.waitForText("Cílová zastávka byla uložena.")
+        // Loaded again: the kept stop is the chosen one.
+        rule.waitUntil(20_000) { rule.onAllNodes(hasText("Příkladov") and isSelected()).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasText("Poslední zastávka cesty") and isOn()).assertExists()
     }
 }
