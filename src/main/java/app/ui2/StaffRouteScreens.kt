@@ -278,6 +278,7 @@ fun ReservationsScreen(
                 EventPaidMessage(application, openedEvent, openedEvent.organizationId)
                 EventCapacityQueue(application, openedEvent)
                 EventCapacityPolicy(application, openedEvent)
+                EventSegmentReport(application, openedEvent)
                 CustomerRiskAlerts(application, openedEvent, organization)
                 ExpiryPolicySection(application, openedEvent, organization)
                 EventCancellationTerms(application, openedEvent, organization)
