@@ -388,6 +388,9 @@ class M131Server(
         }
         get("organizations/{organizationId}/fleet/") { call -> fleetOverview(state, call) }
         get("organizations/{organizationId}/managed-events/") { call -> managedEvents(state, call) }
+        get("organizations/{organizationId}/event-wizard/options/") { call -> EventWizard.options(state, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
+        post("organizations/{organizationId}/event-wizard/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { (o, roles) -> EventWizard.save(state, call, o, roles, false) } }
+        post("organizations/{organizationId}/event-wizard/draft/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { (o, roles) -> EventWizard.save(state, call, o, roles, true) } }
         post("organizations/{organizationId}/event-wizard/text/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { (o, roles) -> EventWizardTexts.create(state, call, o, roles) } }
         get("organizations/{organizationId}/event-wizard/text/") { call -> EventWizardTexts.result(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         get("organizations/{organizationId}/managed-events/content-media/") { call -> EventMedia.library(state, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER, Roles.DRIVER).first) }

@@ -27,7 +27,7 @@ public final class CreateEventAction implements M5.a_2 {
     public final v0.V_2 $category;
     public final v0.V_2 $timezone;
     public final v0.V_2 $imageUri;
-    public final CrewEditorState crew;
+    public final EventWizardDraftSeed crew;
     public final v0.V_2 $crewName;
     public final v0.V_2 $crewEmail;
     public final v0.V_2 $crewPhone;
@@ -38,7 +38,7 @@ public final class CreateEventAction implements M5.a_2 {
     public final v0.V_2 $crewArea;
     public final v0.V_2 $crewCount;
 
-    public CreateEventAction(M5.f_2 mutableState, v0.V_2 mutableState2, v0.V_2 mutableState3, v0.V_2 mutableState4, v0.V_2 mutableState5, v0.V_2 mutableState6, v0.V_2 mutableState7, v0.V_2 mutableState8, v0.V_2 mutableState9, v0.V_2 mutableState10, v0.V_2 mutableState11, v0.V_2 mutableState12, v0.V_2 mutableState13, v0.V_2 mutableState14, v0.V_2 mutableState15, v0.V_2 mutableState16, v0.V_2 mutableState17, v0.V_2 mutableState18, v0.V_2 mutableState19, v0.V_2 mutableState20, v0.V_2 mutableState21, CrewEditorState mutableState22, v0.V_2 mutableState23, v0.V_2 mutableState24, v0.V_2 mutableState25, v0.V_2 mutableState26, v0.V_2 mutableState27, v0.V_2 mutableState28, v0.V_2 mutableState29, v0.V_2 mutableState30, v0.V_2 mutableState31) {
+    public CreateEventAction(M5.f_2 mutableState, v0.V_2 mutableState2, v0.V_2 mutableState3, v0.V_2 mutableState4, v0.V_2 mutableState5, v0.V_2 mutableState6, v0.V_2 mutableState7, v0.V_2 mutableState8, v0.V_2 mutableState9, v0.V_2 mutableState10, v0.V_2 mutableState11, v0.V_2 mutableState12, v0.V_2 mutableState13, v0.V_2 mutableState14, v0.V_2 mutableState15, v0.V_2 mutableState16, v0.V_2 mutableState17, v0.V_2 mutableState18, v0.V_2 mutableState19, v0.V_2 mutableState20, v0.V_2 mutableState21, EventWizardDraftSeed mutableState22, v0.V_2 mutableState23, v0.V_2 mutableState24, v0.V_2 mutableState25, v0.V_2 mutableState26, v0.V_2 mutableState27, v0.V_2 mutableState28, v0.V_2 mutableState29, v0.V_2 mutableState30, v0.V_2 mutableState31) {
         this.$launcher = mutableState;
         this.$title = mutableState2;
         this.$description = mutableState3;

@@ -51,7 +51,7 @@ internal fun EventCreateDialog(
     defaultTitle: String,
     hasUnconfirmedTrips: Boolean,
     hasUnconfirmedDates: Boolean,
-    draft: EventDraft?,
+    draft: EventWizardDraftSeed?,
     onSaveDraft: ((Map<String, List<String>>, Uri?, EventWizardCrewRequest) -> Unit)?,
     app: M131Application,
     nameState: MutableState<String>,
@@ -63,10 +63,10 @@ internal fun EventCreateDialog(
     contactEmailState: MutableState<String>,
     contactPhoneState: MutableState<String>,
     posterUriState: MutableState<Uri?>,
-    dispatcherIdsState: MutableState<List<Int>>,
-    guideIdsState: MutableState<List<Int>>,
-    crewNoteState: MutableState<String>,
-    selectedRoutesState: MutableState<ArrayList<Int>>,
+    dispatcherIdsState: MutableState<List<Long>>,
+    guideIdsState: MutableState<List<Long>>,
+    crewNoteState: MutableState<List<Long>>,
+    selectedRoutesState: MutableState<ArrayList<String>>,
     routeValidState: MutableState<Boolean>,
     termsState: MutableState<String>,
     routeRepeatState: MutableState<String>,
@@ -117,7 +117,7 @@ internal fun EventCreateDialog(
                 ),
                 verticalArrangement = Arrangement.spacedBy(10.dp)
             ) {
-                DialogHeading(titleState.value ?: defaultTitle)
+                SectionTitle(titleState.value ?: defaultTitle)
                 // Only one warning shows at a time, and trips take priority over dates. Each
                 // warning is hidden on the step where it can be fixed: routes (1) for trips, terms
                 // (2) for dates.
@@ -133,7 +133,7 @@ internal fun EventCreateDialog(
                     )
                 }
                 // This warning shows until a new selection or reset sets routeValidState to true.
-                if (draft != null && draft.state.value.hasInvalidRoutes && !routeValidState.value) {
+                if (draft != null && draft.hasInvalidRoutes && !routeValidState.value) {
                     Text(
                         "Uložené údaje tras nejsou platné. Ostatní údaje zůstávají zachované; výběr opravte na stránce Trasy.",
                         color = MaterialTheme.colorScheme.error
@@ -142,7 +142,7 @@ internal fun EventCreateDialog(
                 // The form-mode switch appears only when there is no draft-save callback. With a
                 // callback, the draft button takes its place.
                 if (onSaveDraft == null) {
-                    FormModeSwitch(app, fullFormState.value, !fullFormState.value, { fullFormState.value = it })
+                    PurchaseModeSection(app, fullFormState.value, { fullFormState.value = it })
                 } else {
                     OutlinedButton(
                         onClick = {
@@ -155,7 +155,7 @@ internal fun EventCreateDialog(
                                     hideAfterState, showInArchiveState
                                 ),
                                 posterUriState.value,
-                                eventWizardCrewRequest(
+                                FareComposables.buildCrewRequest(
                                     draft, dispatcherIdsState, guideIdsState, crewNoteState, wizardStep,
                                     selectedRoutesState, routeValidState, termsState, routeRepeatState, pricingState
                                 )
@@ -165,7 +165,7 @@ internal fun EventCreateDialog(
                     ) { Text("Uložit koncept") }
                 }
                 if (!fullFormState.value) {
-                    WizardProgressHeader(
+                    StepTabs(
                         wizardStep.value,
                         listOf(
                             "Název, webová adresa a plakátek",
@@ -214,7 +214,7 @@ internal fun EventCreateDialog(
                                         // The slug follows the name only until the user types in
                                         // the slug field. After that, name edits leave the slug
                                         // alone.
-                                        slugState.value = slugFromName(it)
+                                        slugState.value = slugify(it)
                                     }
                                 },
                                 modifier = Modifier.fillMaxWidth(),
@@ -246,9 +246,9 @@ internal fun EventCreateDialog(
                             }
                             // The stored poster is shown only while no new poster has been picked.
                             // A picked URI always takes precedence over the draft's bytes.
-                            if (posterUriState.value == null && draft != null && draft.hasPoster) {
+                            if (posterUriState.value == null && draft != null && draft.posterPresent) {
                                 Text("Plakátek je uložen v konceptu.")
-                                val posterBytes = draft.posterBytes
+                                val posterBytes = draft.posterPreview
                                 if (posterBytes != null) {
                                     AsyncImage(
                                         model = posterBytes,
@@ -267,11 +267,11 @@ internal fun EventCreateDialog(
                                 // in the draft still shows "Vybrat plakátek".
                                 Text(if (posterUriState.value == null) "Vybrat plakátek" else "Změnit plakátek")
                             }
-                            HintText("Plakátek můžete doplnit později. Uloží se společně s rozpracovanou akcí.")
+                            SmallText("Plakátek můžete doplnit později. Uloží se společně s rozpracovanou akcí.")
                             // In the full form the short summary sits with section 0. In the
                             // wizard it is edited in the descriptions step instead.
                             if (fullFormState.value) {
-                                AiAssistedTextField(
+                                EventTextSection(
                                     app, token, "Krátký popis",
                                     "Stručná upoutávka na kartě a ve výpisu akcí.",
                                     summaryState.value, { summaryState.value = it }, 2, 5
@@ -280,7 +280,7 @@ internal fun EventCreateDialog(
                         }
                         1 -> {
                             if (!fullFormState.value) {
-                                val termValues = parseFormValues(termsState.value)
+                                val termValues = parseJsonMap(termsState.value)
                                 // If neither the draft nor the loaded options carry a formset, the
                                 // row limit falls back to 100000. In practice that means no limit
                                 // on the terms payload.
@@ -303,7 +303,7 @@ internal fun EventCreateDialog(
                                                 contactPhoneState, organizerState, publishFromState, hideAfterState,
                                                 showInArchiveState
                                             ),
-                                            eventWizardCrewRequest(
+                                            FareComposables.buildCrewRequest(
                                                 draft, dispatcherIdsState, guideIdsState, crewNoteState, wizardStep,
                                                 selectedRoutesState, routeValidState, termsState, routeRepeatState,
                                                 pricingState
@@ -334,22 +334,22 @@ internal fun EventCreateDialog(
                                             "practical_info" -> practicalInfoState.value = value
                                         }
                                     },
-                                    eventWizardCrewRequest(
+                                    FareComposables.buildCrewRequest(
                                         draft, dispatcherIdsState, guideIdsState, crewNoteState, wizardStep,
                                         selectedRoutesState, routeValidState, termsState, routeRepeatState,
                                         pricingState
                                     ),
                                     { request: EventWizardCrewRequest ->
-                                        dispatcherIdsState.value = request.dispatcherIds
-                                        guideIdsState.value = request.guideIds
-                                        crewNoteState.value = request.note
+                                        dispatcherIdsState.value = request.dispatchers
+                                        guideIdsState.value = request.inspectors
+                                        crewNoteState.value = request.drivers
                                     },
                                     isReadOnly,
                                     mapOf(
                                         "slug" to slugState.value,
                                         "route_legs" to eventWizardRouteLegs(
                                             selectedRoutesState.value,
-                                            draft?.routeLegs ?: emptyList()
+                                            draft?.routeSeed?.legs ?: emptyList()
                                         ),
                                         "texts" to mapOf(
                                             "summary" to summaryState.value,
@@ -358,22 +358,22 @@ internal fun EventCreateDialog(
                                             "practical_info" to practicalInfoState.value
                                         ),
                                         "day_mode" to (termValues["wizard_day_mode"]?.firstOrNull() ?: ""),
-                                        "terms" to termsPayload(parseFormValues(termsState.value), maxRows),
+                                        "terms" to termsPayload(parseJsonMap(termsState.value), maxRows),
                                         "pricing_context" to pricingContext
                                     )
                                 )
                             } else {
-                                AiAssistedTextField(
+                                EventTextSection(
                                     app, token, "Podrobný popis",
                                     "Hlavní příběh a podrobnosti akce.",
                                     descriptionState.value, { descriptionState.value = it }, 3, 8
                                 )
-                                AiAssistedTextField(
+                                EventTextSection(
                                     app, token, "Program zážitku",
                                     "Co návštěvníka během zážitku čeká.",
                                     experienceState.value, { experienceState.value = it }, 2, 7
                                 )
-                                AiAssistedTextField(
+                                EventTextSection(
                                     app, token, "Praktické informace",
                                     "Sraz, vybavení, omezení nebo doporučení.",
                                     practicalInfoState.value, { practicalInfoState.value = it }, 2, 7
@@ -413,23 +413,23 @@ internal fun EventCreateDialog(
                             }
                         }
                         2 -> {
-                            DateTimePickerField("Zveřejnit od", publishFromState.value, { publishFromState.value = it })
-                            DateTimePickerField("Skrýt po", hideAfterState.value, { hideAfterState.value = it })
-                            HintText("Určuje dobu zobrazení akce. Samotný koncept tím ještě nezveřejníte.")
+                            DateTimeField("Zveřejnit od", publishFromState.value, { publishFromState.value = it })
+                            DateTimeField("Skrýt po", hideAfterState.value, { hideAfterState.value = it })
+                            SmallText("Určuje dobu zobrazení akce. Samotný koncept tím ještě nezveřejníte.")
                             Text("Vlastnosti a filtry", fontWeight = FontWeight.Bold)
-                            HintText("Zaškrtněte jen vlastnosti, podle kterých mají cestující akci najít.")
-                            FilterCheckbox("Vhodné pro děti", childFriendlyState.value, { childFriendlyState.value = it })
-                            FilterCheckbox("Občerstvení", refreshmentsState.value, { refreshmentsState.value = it })
-                            FilterCheckbox("Večerní jízda", eveningRideState.value, { eveningRideState.value = it })
-                            FilterCheckbox("Bezbariérové", accessibleState.value, { accessibleState.value = it })
-                            FilterCheckbox("Přeprava kola", bikeTransportState.value, { bikeTransportState.value = it })
-                            FilterCheckbox(
+                            SmallText("Zaškrtněte jen vlastnosti, podle kterých mají cestující akci najít.")
+                            LabeledCheckbox("Vhodné pro děti", childFriendlyState.value, { childFriendlyState.value = it })
+                            LabeledCheckbox("Občerstvení", refreshmentsState.value, { refreshmentsState.value = it })
+                            LabeledCheckbox("Večerní jízda", eveningRideState.value, { eveningRideState.value = it })
+                            LabeledCheckbox("Bezbariérové", accessibleState.value, { accessibleState.value = it })
+                            LabeledCheckbox("Přeprava kola", bikeTransportState.value, { bikeTransportState.value = it })
+                            LabeledCheckbox(
                                 "Přeprava kočárku",
                                 strollerTransportState.value,
                                 { strollerTransportState.value = it }
                             )
-                            FilterCheckbox("Přeprava psa", dogTransportState.value, { dogTransportState.value = it })
-                            FilterCheckbox(
+                            LabeledCheckbox("Přeprava psa", dogTransportState.value, { dogTransportState.value = it })
+                            LabeledCheckbox(
                                 "Po skončení zobrazit v archivu",
                                 showInArchiveState.value,
                                 { showInArchiveState.value = it }
@@ -452,7 +452,7 @@ internal fun EventCreateDialog(
                                 routeRepeatState.value,
                                 { routeRepeatState.value = it }
                             )
-                            val seedMessage = draft?.routeSeedMessage
+                            val seedMessage = draft?.warning
                             if (draft != null && seedMessage != null) {
                                 Text(
                                     seedMessage,
@@ -466,7 +466,7 @@ internal fun EventCreateDialog(
                             // This reset is offered only while stored routes are invalid and not
                             // yet replaced. It is disabled until options load, since a new
                             // selection cannot be made without them.
-                            if (draft != null && draft.state.value.hasInvalidRoutes && !routeValidState.value) {
+                            if (draft != null && draft.hasInvalidRoutes && !routeValidState.value) {
                                 OutlinedButton(
                                     onClick = {
                                         selectedRoutesState.value = ArrayList()
@@ -478,12 +478,12 @@ internal fun EventCreateDialog(
                             }
                         }
                         5 -> {
-                            WizardTermsStep(
+                            FareComposables.EventWizardOccurrenceForm(
                                 optionsState.value,
                                 draft?.occurrenceFormset,
-                                parseFormValues(termsState.value),
+                                parseJsonMap(termsState.value),
                                 { termsState.value = it },
-                                eventWizardRouteLegs(selectedRoutesState.value, draft?.routeLegs ?: emptyList()),
+                                eventWizardRouteLegs(selectedRoutesState.value, draft?.routeSeed?.legs ?: emptyList()),
                                 isReadOnly,
                                 routeRepeatState.value
                             )
@@ -506,7 +506,7 @@ internal fun EventCreateDialog(
                                             contactPhoneState, organizerState, publishFromState, hideAfterState,
                                             showInArchiveState
                                         ),
-                                        eventWizardCrewRequest(
+                                        FareComposables.buildCrewRequest(
                                             draft, dispatcherIdsState, guideIdsState, crewNoteState, wizardStep,
                                             selectedRoutesState, routeValidState, termsState, routeRepeatState,
                                             pricingState
@@ -521,13 +521,14 @@ internal fun EventCreateDialog(
                             }
                         }
                         else -> {
-                            EventSummaryCard(
+                            ReviewSummary(
                                 nameState.value,
                                 slugState.value,
                                 summaryState.value,
                                 publishFromState.value,
                                 hideAfterState.value,
-                                showInArchiveState.value
+                                showInArchiveState.value,
+                                false
                             )
                         }
                     }
@@ -569,7 +570,7 @@ internal fun EventCreateDialog(
                             contactEmailState, contactPhoneState, organizerState, publishFromState,
                             hideAfterState, showInArchiveState
                         )
-                        val crew = eventWizardCrewRequest(
+                        val crew = FareComposables.buildCrewRequest(
                             draft, dispatcherIdsState, guideIdsState, crewNoteState, wizardStep,
                             selectedRoutesState, routeValidState, termsState, routeRepeatState, pricingState
                         )

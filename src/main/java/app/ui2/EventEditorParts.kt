@@ -1,6 +1,8 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -101,7 +103,7 @@ fun PurchaseModeSection(application: M131Application, checked: Boolean, onTested
 @Composable
 fun StepTabs(selected: Int, labels: List<String>, hint: String) {
     Column {
-        Row {
+        Row(Modifier.horizontalScroll(rememberScrollState())) {
             labels.forEachIndexed { index, label -> FilterChip(index == selected, onClick = {}, label = { Text("${index + 1}. $label") }) }
         }
         SmallText(hint)

@@ -23,6 +23,8 @@ data class EventWizardDraftSeed(
     }
     val rows: List<EventWizardRouteLegDto>
         get() = routes.legs as List<EventWizardRouteLegDto>
+    val hasInvalidRoutes: Boolean
+        get() = routes.invalid
     val warning: String?
         get() = routeSeed?.warning?.takeUnless(String::isBlank)
 

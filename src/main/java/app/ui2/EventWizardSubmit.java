@@ -141,10 +141,10 @@ public final class EventWizardSubmit implements M5.a_2 {
                 ((M5.f_2) this.navigator).e(request, uri, crewRequest);
                 return y5.p_2.a;
             default:
-                OrganizationProfileSaver organizationProfileSaver = new OrganizationProfileSaver(null, (M131Application) this.application, (OrganizationEntity) this.organization, this.state1, this.state2, this.state3, this.state4, this.state5, this.state6, this.state7, this.state8, this.state9, this.state10, this.state11, this.state12, this.state13, this.state14, this.state15, this.state16, this.state17, this.state18, this.state19, this.state20, this.imageUri$delegate, this.state21, this.state22, this.state23, this.state24, this.state25, this.state26, this.state27, this.state28);
+                OrganizationProfileSaver organizationProfileSaver = new OrganizationProfileSaver((M131Application) this.application, (OrganizationEntity) this.organization, this.state1, this.state2, this.state3, this.state4, this.state5, this.state6, this.state7, this.state8, this.state9, this.state10, this.state11, this.state12, this.state13, this.state14, this.state15, this.state16, this.state17, this.state18, this.state19, this.state20, this.imageUri$delegate, this.state21, this.state22, this.state23, this.state24, this.state25, this.state26, this.state27, this.state28);
                 // Starts the profile saver in the scope with default context and start; 3 marks
                 // both of those arguments as left out.
-                W5.x_2.w((kotlinx.coroutines.CoroutineScope) this.navigator, null, null, organizationProfileSaver, 3);
+                W5.x_2.w((kotlinx.coroutines.CoroutineScope) this.navigator, null, null, (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, continuation) -> organizationProfileSaver.save((kotlin.coroutines.Continuation<? super kotlin.Unit>) continuation), 3);
                 return y5.p_2.a;
         }
     }

@@ -177,6 +177,111 @@ object FareComposables {
         reload, createdPreview, startersVisible, request, sourceUri, publish, fallbackCrew, callBackend,
     )
 
+    /**
+     * The new event's form fields (ManagedEventCreateRequest) from the wizard's states, in the order
+     * EventCreateDialog hands them to eventFormValues; [smsText] is the marketing SMS text.
+     */
+    @JvmStatic
+    fun buildCreateRequest(
+        title: MutableState<String>, slug: MutableState<String>, summary: MutableState<String>,
+        description: MutableState<String>, experience: MutableState<String>, practicalInfo: MutableState<String>,
+        familyFriendly: MutableState<Boolean>, refreshments: MutableState<Boolean>, eveningRide: MutableState<Boolean>,
+        accessible: MutableState<Boolean>, bicycle: MutableState<Boolean>, stroller: MutableState<Boolean>,
+        dog: MutableState<Boolean>, contactEmail: MutableState<String>, contactPhone: MutableState<String>,
+        smsText: MutableState<String>, publishFrom: MutableState<java.time.ZonedDateTime>,
+        publishUntil: MutableState<java.time.ZonedDateTime>, showInPast: MutableState<Boolean>,
+    ) = cz.valrator.kontrola.data.ManagedEventCreateRequest(
+        title.value.trim(), slug.value.trim(), summary.value, description.value, experience.value, practicalInfo.value,
+        familyFriendly.value, refreshments.value, eveningRide.value, accessible.value, bicycle.value, stroller.value,
+        dog.value, contactEmail.value.trim(), contactPhone.value.trim(), smsText.value,
+        publishFrom.value.toOffsetDateTime().toString(), publishUntil.value.toOffsetDateTime().toString(),
+        showInPastEvents = showInPast.value,
+    )
+
+    /**
+     * The wizard's crew, routes, terms and pricing (EventWizardCrewRequest): the chosen dispatchers,
+     * inspectors and drivers, the step shown (0-based in the dialog, 1-based in the request), the
+     * chosen routes with the rows of the reopened [draft], whether the selection was made anew, the
+     * terms' form values (JSON), the routes' repeat acknowledgement and the pricing.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun buildCrewRequest(
+        draft: EventWizardDraftSeed?, dispatchers: MutableState<*>, inspectors: MutableState<*>, drivers: MutableState<*>,
+        step: MutableState<*>, routes: MutableState<*>, selectionEdited: MutableState<*>, terms: MutableState<*>,
+        routeRepeat: MutableState<*>, pricing: MutableState<*>,
+    ): cz.valrator.kontrola.data.EventWizardCrewRequest {
+        val index = step.value as Int
+        return cz.valrator.kontrola.data.EventWizardCrewRequest(
+            dispatchers.value as List<Long>, inspectors.value as List<Long>, drivers.value as List<Long>, index + 1,
+            (routes.value as List<String>).toList(), WIZARD_STEP_KEYS.getOrElse(index) { "" },
+            draft?.routeSeed?.legs.orEmpty(), selectionEdited.value as Boolean, parseJsonMap(terms.value as String),
+            routeRepeat.value as String, pricing.value as String?,
+        )
+    }
+
+    private val WIZARD_STEP_KEYS = listOf("basics", "routes", "terms", "pricing", "texts")
+
+    /**
+     * The terms of the new event: the rows of the occurrence [formset] (its empty row's fields, named
+     * with the row's index for "__prefix__"), edited in the form [values] whose JSON goes to
+     * [onChange]; "Přidat termín" adds a row up to the formset's maximum, "Odebrat termín" removes the
+     * last. The chosen route legs are listed above.
+     */
+    @JvmStatic
+    @Composable
+    fun EventWizardOccurrenceForm(
+        options: cz.valrator.kontrola.data.EventWizardOptionsDto?,
+        formset: cz.valrator.kontrola.data.CreationFormGroupDto?,
+        values: Map<String, List<String>>,
+        onChange: (String) -> Unit,
+        legs: List<Map<String, Any?>>,
+        readOnly: Boolean,
+        routeRepeat: String,
+    ) {
+        val names = options?.routes.orEmpty().associate { it.id to it.name }
+        legs.forEach { leg -> SmallText("Trasa: ${names[leg["route_id"]] ?: leg["route_id"]}") }
+        val group = formset ?: options?.occurrenceFormset
+        if (group == null) {
+            SmallText("Termíny se načítají…")
+            return
+        }
+        val total = "${group.prefix}-TOTAL_FORMS"
+        val count = values[total]?.firstOrNull()?.toIntOrNull() ?: 0
+        fun change(key: String, value: String) = onChange(X4.d_2().j(values + (key to listOf(value))))
+        for (row in 0 until count) {
+            Text("${group.empty.label} ${row + 1}")
+            group.empty.fields.forEach { field ->
+                val name = field.name.replace("__prefix__", row.toString())
+                OutlinedTextField(values[name]?.firstOrNull().orEmpty(), { change(name, it) }, Modifier.fillMaxWidth(),
+                    enabled = !readOnly, label = { Text(field.label) }, singleLine = true)
+            }
+        }
+        androidx.compose.foundation.layout.Row {
+            androidx.compose.material3.TextButton(onClick = { change(total, (count + 1).toString()) },
+                enabled = !readOnly && count < group.maxRows) { Text("Přidat termín") }
+            if (count > 0) androidx.compose.material3.TextButton(onClick = { change(total, (count - 1).toString()) },
+                enabled = !readOnly) { Text("Odebrat termín") }
+        }
+    }
+
+    /**
+     * The event wizard of organisation [organizationId] ([organizationName] its organiser): its
+     * options loaded by LoadWizardOptions, the form EventCreateDialog, saved by EventWizardSubmit
+     * through CreateManagedEventAction (the server keeps an incomplete event as a draft). [onClose]
+     * closes it, [onCreated] takes the server's message once the save went through.
+     */
+    @JvmStatic
+    @Composable
+    fun EventCreationScreen(
+        application: M131Application,
+        organizationId: String,
+        organizationName: String,
+        onClose: () -> Any?,
+        onCreated: (Any?) -> Any?,
+        modifier: Modifier,
+    ) = androidx.compose.foundation.layout.Box(modifier) { EventWizardHost(application, organizationId, organizationName, onClose, onCreated) }
+
     @JvmStatic
     fun FormContainer(content: Any?, composer: Composer, changed: Int) {
         app.ui2.FormContainer(content, composer, changed)

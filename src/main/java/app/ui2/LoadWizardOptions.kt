@@ -3,7 +3,7 @@ package app.ui2
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.EventWizardOptionsDto
 
-private class LoadWizardOptions(
+internal class LoadWizardOptions(
     private val application: M131Application,
     private val eventId: String,
     private val optionsState: v0.V_2<EventWizardOptionsDto?>,

@@ -936,8 +936,15 @@ fun EventsScreen(
 ) = composeIn(composer) {
     var opened by remember(organizationId) { mutableStateOf<ManagedEventDto?>(null) }
     var closed by remember(organizationId) { mutableIntStateOf(0) }
+    var wizardFor by remember(organizationId) { mutableStateOf<String?>(null) }
+    var created by remember(organizationId) { mutableStateOf<String?>(null) }
     opened?.let { event ->
         ManagedEventDetail(application, event) { opened = null; closed++ }
+        return@composeIn
+    }
+    wizardFor?.let { organization ->
+        FareComposables.EventCreationScreen(application, organization, organizationName.orEmpty(), { wizardFor = null },
+            { message -> wizardFor = null; created = message as String?; closed++ }, Modifier)
         return@composeIn
     }
     RouteScreenFrame(targetName ?: organizationName ?: "Akce", onBack) {
@@ -946,7 +953,9 @@ fun EventsScreen(
             // The builder needs the organization (route "creation" draws nothing without one): the first one when none was chosen.
             val scope = rememberCoroutineScope()
             OutlinedButton(onClick = { scope.launch { onOpen(organizationOrFirst(application, organizationId), null) } }) { Text("Nová akce") }
+            OutlinedButton(onClick = { scope.launch { wizardFor = organizationOrFirst(application, organizationId) } }) { Text("Průvodce akcí") }
         }
+        created?.let { Text(it) }
         LoadedList(
             rememberLoaded(Triple(organizationId, query, closed)) {
                 organizationOrFirst(application, organizationId)?.let { application.repository.managedEvents(it, "active", "all", null) }

@@ -1,0 +1,80 @@
+package cz.valrator.kontrola
+
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.openOperations
+import cz.valrator.kontrola.testing.openSection
+import cz.valrator.kontrola.testing.signIn
+import cz.valrator.kontrola.testing.waitForText
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The event wizard (job 71) from the program's start: Akce → "Průvodce akcí" opens the wizard
+ * (FareComposables.EventCreationScreen over EventCreateDialog, its options from GET
+ * organizations/{o}/event-wizard/options/); its save (EventWizardSubmit → CreateManagedEventAction,
+ * POST …/event-wizard/draft/) creates a complete event, and keeps an incomplete one among the drafts.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EventWizardTest : AppStartTest() {
+
+    private fun openWizard(name: String) {
+        rule.signIn("vedouci", "Vedouci-2026")
+        rule.openOperations()
+        rule.openSection("Akce")
+        rule.waitForText("Mikulášská jízda")
+        rule.onNodeWithText("Průvodce akcí").performClick()
+        rule.waitForText("Název akce")
+        rule.onNodeWithText("Název akce").performTextInput(name)
+    }
+
+    private fun next() {
+        rule.onNodeWithText("Další").performClick()
+        rule.waitForIdle()
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp") // the pricing step gets the height the dialog's header and buttons leave
+    fun aCompleteEventIsCreatedThroughTheStepsAndJoinsTheEvents() {
+        openWizard("Jarní jízda do Příkladova")
+        rule.onNodeWithText("Adresa: jarni-jizda-do-prikladova").assertExists()
+        next()
+        rule.waitForText("Ukázkov – Příkladov (Ukázkov – Příkladov)")
+        rule.onNodeWithText("Ukázkov – Příkladov (Ukázkov – Příkladov)").performClick()
+        next()
+        rule.waitForText("Datum (RRRR-MM-DD)")
+        rule.onNodeWithText("Trasa: Ukázkov – Příkladov").assertExists()
+        rule.onNodeWithText("Datum (RRRR-MM-DD)").performTextInput("2027-04-18")
+        rule.onNodeWithText("Začátek (HH:MM)").performTextInput("09:00")
+        rule.onNodeWithText("Konec (HH:MM)").performTextInput("16:30")
+        next()
+        rule.onNodeWithText("Přidat položku").performClick()
+        rule.onNodeWithText("Položka").performTextInput("Obyčejné jízdné")
+        rule.onNodeWithText("Cena (Kč)").performTextInput("150")
+        next()
+        rule.onNodeWithText("Podrobný popis").performScrollTo().performTextInput("Parní vlak z Ukázkova do Příkladova a zpět.")
+        rule.onNodeWithText("Uložit akci").performClick()
+        rule.waitForText("Akce Jarní jízda do Příkladova byla vytvořena.")
+        rule.waitForText("Jarní jízda do Příkladova")
+    }
+
+    @Test
+    fun anEventWithoutRouteAndTermIsKeptAsADraftAndATakenAddressIsNamed() {
+        openWizard("Mikulášská jízda")
+        // a bad term keeps the event incomplete as well
+        rule.onNodeWithText("Termíny").performClick()
+        rule.waitForText("Datum (RRRR-MM-DD)")
+        rule.onNodeWithText("Datum (RRRR-MM-DD)").performTextReplacement("18. 4. 2027")
+        rule.onNodeWithText("Uložit akci").performClick()
+        rule.waitForText("Akce Mikulášská jízda byla uložena mezi rozpracované.", 20_000)
+        rule.waitForText("Akce s touto adresou už existuje.")
+        rule.waitForText("Vyberte alespoň jednu trasu akce.")
+        rule.waitForText("Termín potřebuje datum RRRR-MM-DD")
+    }
+}
