@@ -421,6 +421,8 @@ class M131Server(
         patch("organizations/{organizationId}/managed-events/{eventId}/timetable/") { call -> ManagedEvents.updateTimetable(state, call, managedEventOf(state, call)) }
         get("organizations/{organizationId}/fare-workshop/") { call -> organizationFor(state, call, *Roles.OPERATIONAL.toTypedArray()).let { (o, r) -> FareWorkshop.load(state, o, r, call.account.isAdmin) } }
         post("organizations/{organizationId}/fare-workshop/") { call -> organizationFor(state, call, *Roles.OPERATIONAL.toTypedArray()).let { (o, r) -> FareWorkshop.update(state, call, o, r) } }
+        get("organizations/{organizationId}/fare-workspace-defaults/") { call -> FareDefaults.load(state, organizationFor(state, call, *Roles.OPERATIONAL.toTypedArray()).first) }
+        post("organizations/{organizationId}/fare-workspace-defaults/") { call -> organizationFor(state, call, *Roles.OPERATIONAL.toTypedArray()).let { (o, r) -> FareDefaults.update(state, call, o, r) } }
         get("organizations/{organizationId}/ticket-workshop/") { call -> ticketWorkshop(state, call) }
         post("organizations/{organizationId}/ticket-workshop/templates/") { call -> TicketTemplates.save(state, call, organizationFor(state, call, Roles.MANAGER).first) }
         patch("organizations/{organizationId}/ticket-workshop/templates/{templateId}/") { call -> TicketTemplates.save(state, call, organizationFor(state, call, Roles.MANAGER).first) }

@@ -408,6 +408,10 @@ internal class ServerState(val clock: Clock) {
     /** The fare workshop's fare categories and services (FareCategoryDto, FareServiceDto fields, with "organization"), by id; the organisations whose workshop is switched on. */
     val fareCategories = linkedMapOf<String, JsonObject>()
     val fareServices = linkedMapOf<String, JsonObject>()
+    /** The organisations' mileage tariff revisions, their default revision by organisation, the events whose price lists took it over. */
+    val fareMileageRevisions = linkedMapOf<String, JsonObject>()
+    val fareDefaultRevision = hashMapOf<String, String>()
+    val fareDefaultEvents = hashSetOf<String>()
     val fareWorkshopEnabled = hashSetOf<String>()
     /** Printed ticket packages (TicketWorkshopPackageDto fields, with the "organization" and its "ticket_ids"), by id. */
     val ticketPackages = linkedMapOf<String, JsonObject>()
@@ -819,6 +823,11 @@ internal class ServerState(val clock: Clock) {
                 val c = element.asJsonObject.deepCopy()
                 require(c.str("organization") in state.organizations) { "fare service: unknown organisation ${c.str("organization")}" }
                 state.fareServices[c.str("id") ?: error("fare service without id")] = c
+            }
+            root.arr("fare_mileage_revisions").forEach { element ->
+                val c = element.asJsonObject.deepCopy()
+                require(c.str("organization") in state.organizations) { "mileage revision: unknown organisation ${c.str("organization")}" }
+                state.fareMileageRevisions[c.str("id") ?: error("mileage revision without id")] = c
             }
             root.arr("conversations").forEach { element ->
                 val c = element.asJsonObject

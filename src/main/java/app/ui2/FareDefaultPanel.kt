@@ -12,8 +12,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /** Panel for choosing the published fare that is marked as the default. */
 @Composable
-fun FareDefaultPanel(
-    fareData: FareDefaults,
+internal fun FareDefaultPanel(
+    fareData: MileageTariffSelector,
     navigator: ErrorSink,
     settingsState: CoroutineScope,
     editor: e0.w,
@@ -26,24 +26,24 @@ fun FareDefaultPanel(
         Text("V\u00fdchoz\u00ed m\u016f\u017ee b\u00fdt jedin\u00fd publikovan\u00fd tarif. Jeho ozna\u010den\u00ed samo nezm\u011bn\u00ed platn\u00e9 ceny \u017e\u00e1dn\u00e9 akce.")
         Box(Modifier.testTag("fare-default-choice")) {
             // An empty id is the first option and means no fare is marked as default.
-            val selected = fareData.selectedDefaultId
+            val selected = fareData.getSelectedRevisionId()
             // The empty choice first, then every published mileage revision as (id, name).
             val options = listOf("" to "Bez ozna\u010den\u00e9ho v\u00fdchoz\u00edho tarifu") +
-                jsonObjects(fareData.workspace, "mileage_revisions")
-                    .filter { jsonString(it, "status", "") == "published" }
-                    .map { jsonString(it, "id", "") to jsonString(it, "name", "") }
+                fareData.getWorkshop().getJsonList("mileage_revisions")
+                    .filter { FareWidgets.jsonString(it, "status", "") == "published" }
+                    .map { FareWidgets.jsonString(it, "id", "") to FareWidgets.jsonString(it, "name", "") }
             // The dropdown and the save button are both disabled while defaultState is true, so
             // the choice cannot change mid-save.
-            LabeledDropdown(
+            ChoiceMenu(
                 label = "Publikovan\u00fd v\u00fdchoz\u00ed tarif",
-                value = selected,
+                selected = selected,
                 options = options,
                 enabled = !defaultState.value,
-                onSelect = { fareData.selectedDefaultId = it },
+                onSelect = { fareData.setSelectedRevisionId(it) },
             )
         }
         // Saving only makes sense when nothing runs and the choice differs from the stored one.
-        val canSave = !defaultState.value && fareData.selectedDefaultId != fareData.savedDefaultId
+        val canSave = !defaultState.value && fareData.getSelectedRevisionId() != fareData.getDefaultRevisionId()
         Button(
             onClick = {
                 saveDefaultFare(fareData, onSave, pendingFare, navigator, settingsState, defaultState, editor)

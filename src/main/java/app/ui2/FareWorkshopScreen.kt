@@ -108,6 +108,7 @@ private fun ColumnScope.FareWorkshopContent(
         FareItemRow("${service.name} · ${service.defaultAllowedUses}×", service.isActive, dto.canEdit) { editor.value = ServiceEditorState(service) }
     }
     if (dto.canEdit) OutlinedButton(onClick = { editor.value = ServiceEditorState(null) }) { Text("Nová služba") }
+    FareWorkspaceDefaults(application, organizationId)
 }
 
 /** A listed category or service, with "Upravit" for those who edit. */

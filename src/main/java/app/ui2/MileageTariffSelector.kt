@@ -134,6 +134,10 @@ internal class MileageTariffSelector {
 
     fun getSelectedRevisionId(): String = selectedRevisionState.value
 
+    fun setSelectedRevisionId(id: String) {
+        selectedRevisionState.value = id
+    }
+
     fun getDefaultRevisionId(): String = getWorkshop().getStringOrDefault("default_mileage_revision_id", "")
 
     fun getCandidateKeys(): Set<String> = candidateKeysState.value
