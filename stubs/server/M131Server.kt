@@ -417,6 +417,8 @@ class M131Server(
         get("organizations/{organizationId}/managed-events/{eventId}/regular-services/{serviceId}/preview/") { call -> RecurringServices.preview(state, call, managedEventOf(state, call)) }
         post("organizations/{organizationId}/managed-events/{eventId}/regular-services/{serviceId}/state/") { call -> RecurringServices.changeState(state, call, managedEventOf(state, call)) }
         post("organizations/{organizationId}/managed-events/{eventId}/regular-services/{serviceId}/sync/") { call -> RecurringServices.syncNow(state, call, managedEventOf(state, call)) }
+        get("organizations/{organizationId}/managed-events/{eventId}/fare-workspace/") { call -> EventFares.load(state, managedEventOf(state, call)) }
+        post("organizations/{organizationId}/managed-events/{eventId}/fare-workspace/") { call -> EventFares.save(state, call, managedEventOf(state, call)) }
         get("organizations/{organizationId}/managed-events/{eventId}/timetable/") { call -> ManagedEvents.timetable(state, call, managedEventOf(state, call)) }
         patch("organizations/{organizationId}/managed-events/{eventId}/timetable/") { call -> ManagedEvents.updateTimetable(state, call, managedEventOf(state, call)) }
         get("organizations/{organizationId}/fare-workshop/") { call -> organizationFor(state, call, *Roles.OPERATIONAL.toTypedArray()).let { (o, r) -> FareWorkshop.load(state, o, r, call.account.isAdmin) } }

@@ -87,6 +87,10 @@ internal fun ManagedEventEditing(application: M131Application, event: ManagedEve
         EventPromotionPanel(application, event.organizationId, event.id, shown.title) { promoting.value = false }
         return
     }
+    if (rideEditing.value === EventFareWorkspaceRequest) {
+        EventFareWorkspace(application, event.organizationId, shown) { rideEditing.value = null }
+        return
+    }
     if (rideEditing.value === EventMediaLibraryRequest) {
         EventMediaLibrary(application, event.organizationId) { rideEditing.value = null }
         return

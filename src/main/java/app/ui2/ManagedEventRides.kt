@@ -61,7 +61,8 @@ class TimetableLoader(
  * ActionContinuation, saved by SaveRideUpdateJob under [period]), "Odebrat jízdu" removes it
  * (removeRideAction); "Jízdní řád" opens the timetable (TimetableLoader), saved by SaveTimetableJob;
  * "Pravidelné spoje" the event's recurring services (ManagedRecurringServicesScreen), "Knihovna obrázků"
- * the organisation's picture library for its events (EventMediaLibrary).
+ * the organisation's picture library for its events (EventMediaLibrary), "Jízdné akce" the event's
+ * working price list (EventFareWorkspace).
  * [onChanged] reloads the event after a change.
  */
 @Composable
@@ -90,6 +91,7 @@ internal fun ManagedEventRides(application: M131Application, owner: Organization
                 enabled = !busy.value) { Text("Pravidelné spoje") }
             OutlinedButton(onClick = { editing.value = EventMediaLibraryRequest }, enabled = !busy.value) { Text("Knihovna obrázků") }
         }
+        OutlinedButton(onClick = { editing.value = EventFareWorkspaceRequest }, enabled = !busy.value) { Text("Jízdné akce") }
         for (ride in event.rides) {
             Row(Modifier.fillMaxWidth()) {
                 Text("${ride.timeRangeLabel} ${ride.route}", Modifier.weight(1f).padding(top = 12.dp))

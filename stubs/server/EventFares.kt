@@ -1,0 +1,56 @@
+// Stand-in for the app's server: an event's working price list (its draft rules), kept in ServerState.eventFareDrafts.
+package server
+
+import com.google.gson.JsonObject
+
+/**
+ * `GET organizations/{o}/managed-events/{e}/fare-workspace/` for the event's staff: the workspace
+ * (schema M131EventFareWorkspaceV1) with the organisation's fare categories and the draft's body,
+ * else a body with the active categories, no rates and no rounding. `POST …/fare-workspace/`
+ * (`save_draft`, for managers and dispatchers): the draft's edit version read before still current
+ * (else 409), each category's rate per km and minimum fare a number of zero or more (else 400).
+ */
+internal object EventFares {
+    private const val SCHEMA = "M131EventFareWorkspaceV1"
+
+    fun load(state: ServerState, found: Triple<Organization, Set<String>, ManagedEvent>): Reply = ok(workspace(state, found.first, found.third))
+
+    private fun workspace(state: ServerState, organization: Organization, event: ManagedEvent): JsonObject {
+        val categories = state.fareCategories.values.filter { it.str("organization") == organization.id }.sortedBy { it.int("position") }
+        val draft = state.eventFareDrafts[event.id]
+        val body = draft?.obj("body")?.deepCopy() ?: json("rules" to json(
+            "category_ids" to categories.filter { it.bool("is_active") != false }.map { it.str("id") },
+            "rates" to JsonObject(), "rounding" to json("mode" to "none", "step" to "1"),
+        ))
+        return json(
+            "schema" to SCHEMA, "event" to json("id" to event.id, "title" to event.title), "occurrence_id" to null,
+            "occurrences" to emptyList<Any>(), "categories" to categories.map { json("id" to it.str("id"), "name" to it.str("name")) },
+            "body" to body, "draft" to draft?.let { json("id" to it.str("id"), "edit_version" to it.long("edit_version")) },
+        )
+    }
+
+    fun save(state: ServerState, call: Call, found: Triple<Organization, Set<String>, ManagedEvent>): Reply {
+        val (organization, roles, event) = found
+        if (!call.account.isAdmin && Roles.MANAGER !in roles && Roles.DISPATCHER !in roles) fail(detail(403, "K této akci nemáte oprávnění.", "permission_denied"))
+        val request = call.body
+        if (request.str("action") != "save_draft") fail(detail(400, "Neznámá akce.", "invalid"))
+        val draft = state.eventFareDrafts[event.id]
+        if (draft != null && request.long("expected_edit_version") != draft.long("edit_version")) {
+            fail(detail(409, "Ceník mezitím upravil někdo jiný. Načtěte jej znovu.", "conflict"))
+        }
+        val body = request.obj("body") ?: fail(detail(400, "Chybí ceník.", "invalid"))
+        val rates = body.obj("rules")?.obj("rates") ?: JsonObject()
+        for ((category, rate) in rates.entrySet()) {
+            val name = state.fareCategories[category]?.str("name") ?: category
+            for (field in listOf("price_per_km", "minimum_fare")) {
+                val text = (rate as? JsonObject)?.str(field)?.trim().orEmpty()
+                if (text.isNotEmpty() && (text.replace(',', '.').toBigDecimalOrNull()?.signum() ?: -1) < 0) {
+                    fail(detail(400, "$name: sazby jsou čísla 0 nebo větší.", "invalid"))
+                }
+            }
+        }
+        state.eventFareDrafts[event.id] = json("id" to (draft?.str("id") ?: "fare-draft-${event.id}"),
+            "edit_version" to (draft?.long("edit_version") ?: 0) + 1, "body" to body.deepCopy())
+        return ok(workspace(state, organization, event))
+    }
+}
