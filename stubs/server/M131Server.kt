@@ -417,6 +417,9 @@ class M131Server(
         }
         get("organizations/{organizationId}/fleet/") { call -> fleetOverview(state, call) }
         get("organizations/{organizationId}/managed-events/") { call -> managedEvents(state, call) }
+        get("organizations/{organizationId}/event-wizard/options/") { call -> EventWizard.options(state, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
+        post("organizations/{organizationId}/event-wizard/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { (o, roles) -> EventWizard.save(state, call, o, roles, false) } }
+        post("organizations/{organizationId}/event-wizard/draft/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { (o, roles) -> EventWizard.save(state, call, o, roles, true) } }
         post("organizations/{organizationId}/event-wizard/text/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { (o, roles) -> EventWizardTexts.create(state, call, o, roles) } }
         get("organizations/{organizationId}/event-wizard/text/") { call -> EventWizardTexts.result(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         get("organizations/{organizationId}/managed-events/content-media/") { call -> EventMedia.library(state, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER, Roles.DRIVER).first) }
@@ -443,10 +446,14 @@ class M131Server(
         get("organizations/{organizationId}/managed-events/{eventId}/regular-services/{serviceId}/preview/") { call -> RecurringServices.preview(state, call, managedEventOf(state, call)) }
         post("organizations/{organizationId}/managed-events/{eventId}/regular-services/{serviceId}/state/") { call -> RecurringServices.changeState(state, call, managedEventOf(state, call)) }
         post("organizations/{organizationId}/managed-events/{eventId}/regular-services/{serviceId}/sync/") { call -> RecurringServices.syncNow(state, call, managedEventOf(state, call)) }
+        get("organizations/{organizationId}/managed-events/{eventId}/fare-workspace/") { call -> EventFares.load(state, managedEventOf(state, call)) }
+        post("organizations/{organizationId}/managed-events/{eventId}/fare-workspace/") { call -> EventFares.save(state, call, managedEventOf(state, call)) }
         get("organizations/{organizationId}/managed-events/{eventId}/timetable/") { call -> ManagedEvents.timetable(state, call, managedEventOf(state, call)) }
         patch("organizations/{organizationId}/managed-events/{eventId}/timetable/") { call -> ManagedEvents.updateTimetable(state, call, managedEventOf(state, call)) }
         get("organizations/{organizationId}/fare-workshop/") { call -> organizationFor(state, call, *Roles.OPERATIONAL.toTypedArray()).let { (o, r) -> FareWorkshop.load(state, o, r, call.account.isAdmin) } }
         post("organizations/{organizationId}/fare-workshop/") { call -> organizationFor(state, call, *Roles.OPERATIONAL.toTypedArray()).let { (o, r) -> FareWorkshop.update(state, call, o, r) } }
+        get("organizations/{organizationId}/fare-workspace-defaults/") { call -> FareDefaults.load(state, organizationFor(state, call, *Roles.OPERATIONAL.toTypedArray()).first) }
+        post("organizations/{organizationId}/fare-workspace-defaults/") { call -> organizationFor(state, call, *Roles.OPERATIONAL.toTypedArray()).let { (o, r) -> FareDefaults.update(state, call, o, r) } }
         get("organizations/{organizationId}/ticket-workshop/") { call -> ticketWorkshop(state, call) }
         post("organizations/{organizationId}/ticket-workshop/templates/") { call -> TicketTemplates.save(state, call, organizationFor(state, call, Roles.MANAGER).first) }
         patch("organizations/{organizationId}/ticket-workshop/templates/{templateId}/") { call -> TicketTemplates.save(state, call, organizationFor(state, call, Roles.MANAGER).first) }

@@ -394,6 +394,8 @@ internal class ServerState(val clock: Clock) {
     val eventContentMedia = hashMapOf<String, MutableList<JsonObject>>()
     /** The event wizard's text drafts (EventWizardTextDto) with the organisation that asked, by task id. */
     val eventWizardTexts = hashMapOf<String, Pair<String, JsonObject>>()
+    /** The event wizard's drafts kept while incomplete: their organisation and form fields. */
+    val eventWizardDrafts = hashMapOf<String, Pair<String, Map<String, String>>>()
     /** The recurring services of the events (ManagedRecurringServiceDto without its preview), by id. */
     val recurringServices = linkedMapOf<String, JsonObject>()
     val routes = linkedMapOf<String, ManagedRoute>()
@@ -414,6 +416,12 @@ internal class ServerState(val clock: Clock) {
     /** The fare workshop's fare categories and services (FareCategoryDto, FareServiceDto fields, with "organization"), by id; the organisations whose workshop is switched on. */
     val fareCategories = linkedMapOf<String, JsonObject>()
     val fareServices = linkedMapOf<String, JsonObject>()
+    /** The organisations' mileage tariff revisions, their default revision by organisation, the events whose price lists took it over. */
+    val fareMileageRevisions = linkedMapOf<String, JsonObject>()
+    val fareDefaultRevision = hashMapOf<String, String>()
+    val fareDefaultEvents = hashSetOf<String>()
+    /** The events' working price lists: the draft's id, edit version and body, by event id. */
+    val eventFareDrafts = hashMapOf<String, JsonObject>()
     val fareWorkshopEnabled = hashSetOf<String>()
     /** Printed ticket packages (TicketWorkshopPackageDto fields, with the "organization" and its "ticket_ids"), by id. */
     val ticketPackages = linkedMapOf<String, JsonObject>()
@@ -834,6 +842,11 @@ internal class ServerState(val clock: Clock) {
                 val c = element.asJsonObject.deepCopy()
                 require(c.str("organization") in state.organizations) { "fare service: unknown organisation ${c.str("organization")}" }
                 state.fareServices[c.str("id") ?: error("fare service without id")] = c
+            }
+            root.arr("fare_mileage_revisions").forEach { element ->
+                val c = element.asJsonObject.deepCopy()
+                require(c.str("organization") in state.organizations) { "mileage revision: unknown organisation ${c.str("organization")}" }
+                state.fareMileageRevisions[c.str("id") ?: error("mileage revision without id")] = c
             }
             root.arr("conversations").forEach { element ->
                 val c = element.asJsonObject
