@@ -402,7 +402,7 @@ internal object Routes {
             "dataset" to (state.routeDataset ?: JsonNull.INSTANCE),
             "points" to networkPoints(state).mapIndexed { index, point -> json("id" to index + 1, "name" to point.str("name")) },
             "capabilities" to json(
-                "can_preview" to false,
+                "can_preview" to true,
                 "can_select_required_segments" to false,
                 "kapo" to if (tariff == null) json("enabled" to false) else json(
                     "enabled" to true,
@@ -414,6 +414,44 @@ internal object Routes {
                     "maximum_weight_tons" to (tariff.int("maximum_weight_tons") ?: 5000),
                 ),
             ),
+        ))
+    }
+
+    /**
+     * The route of [selection] (a ManagedRouteWriteRequest) as create would make it, unsaved: the
+     * network points from its start to its end in kilometre order, each a stop, their ids in
+     * route_visit_point_ids and their positions on the path; the length between the end points.
+     */
+    private fun preview(state: ServerState, selection: JsonObject): Reply {
+        val dataset = state.routeDataset ?: fail(detail(400, "Není aktivní verze železniční sítě."))
+        if (selection.str("dataset_id") != dataset.str("id")) fail(detail(409, "Verze sítě se mezitím změnila. Načtěte editor znovu.", "dataset_changed"))
+        val points = networkPoints(state)
+        fun id(field: String) = selection.int(field)?.takeIf { it in 1..points.size } ?: fail(detail(400, "Vyberte bod sítě.", "unknown_point"))
+        val start = id("start_point_id")
+        val end = id("end_point_id")
+        if (start == end) fail(detail(400, "Začátek a konec trasy musí být různé body.", "same_points"))
+        val kmOf = { pointId: Int -> points[pointId - 1].get("km").asDouble }
+        val (low, high) = minOf(kmOf(start), kmOf(end)) to maxOf(kmOf(start), kmOf(end))
+        val visited = (1..points.size).filter { kmOf(it) in low..high }.sortedBy { if (kmOf(end) >= kmOf(start)) kmOf(it) else -kmOf(it) }
+        val distance = Math.round((high - low) * 1000).toInt()
+        val stops = visited.mapIndexed { index, pointId ->
+            json(
+                "id" to pointId, "position" to index, "name" to points[pointId - 1].str("name"), "code" to "", "sr70" to "", "uopid" to "",
+                "latitude" to 0.0, "longitude" to 0.0, "is_start" to (index == 0), "is_end" to (index == visited.lastIndex), "is_stop" to true,
+                "path_position" to index,
+            )
+        }
+        return ok(json(
+            "status" to "ok",
+            "message" to "Trasa vede přes ${visited.size} bodů sítě.",
+            "dataset" to dataset,
+            "distance_m" to distance,
+            "segment_ids" to JsonArray(),
+            "stop_point_ids" to visited,
+            "stops" to stops,
+            "summary" to json("distance_m" to distance, "segment_count" to visited.size - 1),
+            "stop_path_positions" to visited.indices.toList(),
+            "route_visit_point_ids" to visited,
         ))
     }
 
@@ -452,14 +490,15 @@ internal object Routes {
 
     /**
      * POST routes/editor/ by its action: kapo_suggestions (ManagedRouteKapoSuggestionDto), kapo_prepare
-     * (ManagedRouteKapoPrepareDto), kapo_calculate (ManagedRouteKapoCalculationDto). The route preview
-     * is not served.
+     * (ManagedRouteKapoPrepareDto), kapo_calculate (ManagedRouteKapoCalculationDto), preview
+     * (ManagedRoutePreviewDto of the selection, see [preview]).
      */
     fun editorAction(state: ServerState, call: Call, access: Pair<Organization, Set<String>>): Reply {
         val (_, roles) = access
         if (!canManage(call.account, roles)) fail(detail(403, "K této akci nemáte oprávnění.", "permission_denied"))
         val tariff = kapoTariff(state)
         return when (call.requireString("action")) {
+            "preview" -> preview(state, call.body.obj("selection") ?: fail(fieldError("selection", "Toto pole je povinné.")))
             "kapo_suggestions" -> {
                 val query = call.body.str("query").orEmpty().trim()
                 val limit = call.body.int("limit") ?: 20

@@ -53,7 +53,7 @@ class LoadRoutePreview(
                                 // otherwise an extra stop is appended.
                                 val adjacentIndex = if (position == 0) 0 else lastIndex
                                 val pointId = servedRouteIds[position]
-                                if (getOrNull(adjacentIndex) == RouteStopVisit(pointId)) {
+                                if (getOrNull(adjacentIndex) == RouteStopVisit(pointId, null)) {
                                     this[adjacentIndex] = RouteStopVisit(pointId, position)
                                 } else {
                                     add(RouteStopVisit(pointId, position))
@@ -76,8 +76,8 @@ class LoadRoutePreview(
                 previewState.value = preview
                 routeSelection.value = PreviewMapper.toSelection(
                     request.copy(
-                        pointIds = stopsState.value.map { it.pointId },
-                        pathPositions = if (servedRouteIds.isEmpty()) null
+                        stopPointIds = stopsState.value.map { it.pointId },
+                        stopPathPositions = if (servedRouteIds.isEmpty()) null
                         else stopsState.value.map { it.pathPosition }
                     )
                 )

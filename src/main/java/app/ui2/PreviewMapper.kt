@@ -146,6 +146,19 @@ object PreviewMapper {
         }
     }
 
+    /**
+     * The previewed route of [request] as a key (dataset, ends, waypoints, stops, required segments):
+     * LoadRoutePreview keeps it, so that a request whose key differs is known to need a new preview.
+     */
+    @JvmStatic
+    fun summarize(request: cz.valrator.kontrola.data.ManagedRouteWriteRequest): String = with(request) {
+        listOf(datasetId, startPointId, endPointId, waypointIds, stopPointIds, requiredSegmentIds).joinToString("|")
+    }
+
+    /** The request that a route preview stands for, kept as the route to save. */
+    @JvmStatic
+    fun toSelection(request: cz.valrator.kontrola.data.ManagedRouteWriteRequest): cz.valrator.kontrola.data.ManagedRouteWriteRequest = request
+
     /** Clears each of the states to null. */
     @JvmStatic
     fun clearState(vararg states: MutableState<*>) {

@@ -44,7 +44,7 @@ class RegularLineComposables(
             }
             1 -> {
                 d.trains.forEach { t ->
-                    Card(Modifier.fillMaxWidth()) { ProviderKeysC(6, t).Content() }
+                    Card(Modifier.fillMaxWidth()) { DetailScreenContent(6, t)(this) }
                 }
                 // The placeholder text is shown only when there are no trains, so an empty list is
                 // never a blank section.

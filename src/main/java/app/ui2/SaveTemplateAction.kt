@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.OrganizationEntity
+import cz.valrator.kontrola.data.TicketWorkshopDto
 import cz.valrator.kontrola.data.TicketWorkshopTemplateDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -21,13 +22,13 @@ internal class SaveTemplateAction(
     private val errorState: MutableState<String?>,
     private val application: M131Application,
     private val context: Context,
-    private val draftState: MutableState<TicketTemplateDraft>,
-    private val selectionState: MutableState<String?>,
-    private val layoutState: MutableState<TemplateLayout>,
+    private val draftState: MutableState<TicketWorkshopDto?>,
+    private val selectionState: MutableState<Boolean>,
+    private val layoutState: MutableState<TicketTemplateDraft?>,
     private val templateName: String,
-    private val dirtyState: MutableState<Boolean>,
+    private val dirtyState: MutableState<String?>,
     private val messageState: MutableState<String?>,
-    private val previewState: MutableState<TemplateSheetPreview?>,
+    private val previewState: MutableState<TicketTemplateDraft?>,
 ) : (TicketTemplateDraft, Uri?) -> Unit {
     override fun invoke(draft: TicketTemplateDraft, issue: Uri?) {
         // Without an organization nothing is saved and the saving and error flags stay as they
@@ -40,7 +41,7 @@ internal class SaveTemplateAction(
         savingState.value = true
         errorState.value = null
         scope.launch {
-            TemplateActions.saveTemplate(
+            saveTicketTemplate(
                 existing,
                 application,
                 context,

@@ -1062,6 +1062,9 @@ private fun NetworkRouteCreator(application: M131Application, organizationId: St
     val loading = remember { mutableStateOf<Boolean?>(true) }
     val busy = remember { mutableStateOf<Boolean?>(false) }
     val created = remember { mutableStateOf<String?>(null) }
+    val preview = remember { mutableStateOf<cz.valrator.kontrola.data.ManagedRoutePreviewDto?>(null) }
+    val previewStops = remember { mutableStateOf<List<RouteStopVisit>>(emptyList()) }
+    val previewAxis = remember { mutableStateOf<List<Long>>(emptyList()) }
     var name by remember { mutableStateOf("") }
     var lineName by remember { mutableStateOf("") }
     var start by remember { mutableStateOf<Long?>(null) }
@@ -1091,12 +1094,28 @@ private fun NetworkRouteCreator(application: M131Application, organizationId: St
         OptionChoice("Začátek", from?.toString().orEmpty(), points, busy.value != true) { start = (it as String).toLongOrNull() }
         OptionChoice("Konec", to?.toString().orEmpty(), points, busy.value != true) { end = (it as String).toLongOrNull() }
         val dataset = loaded.dataset
+        fun request() = cz.valrator.kontrola.data.ManagedRouteWriteRequest(
+            dataset!!.id, name.trim(), lineName.trim(), from!!, to!!, clientToken = java.util.UUID.randomUUID().toString(),
+        )
+        if (loaded.capabilities.canPreview) {
+            OutlinedButton(onClick = {
+                busy.value = true
+                error.value = null
+                scope.launch {
+                    LoadRoutePreview(application.repository.routePlanning, entity.id, request(), false, previewStops, previewAxis,
+                        mutableStateOf(null), preview, mutableStateOf(null), error, mutableStateOf(false)).invoke(this)
+                    busy.value = false
+                }
+            }, enabled = busy.value != true && loaded.available && dataset != null && from != null && to != null) { Text("Náhled trasy") }
+        }
+        preview.value?.let { shown ->
+            Text(shown.message)
+            Text("Délka: ${"%.1f".format(java.util.Locale.forLanguageTag("cs"), shown.distanceM / 1000.0)} km · zastávky: ${shown.stops.joinToString(", ") { it.name }}")
+        }
         Button(onClick = {
             busy.value = true
             error.value = null
-            val request = cz.valrator.kontrola.data.ManagedRouteWriteRequest(
-                dataset!!.id, name.trim(), lineName.trim(), from!!, to!!, clientToken = java.util.UUID.randomUUID().toString(),
-            )
+            val request = request()
             scope.launch {
                 SaveManagedRouteAction(null, application, entity, request, mutableStateOf<Boolean?>(true), error, error, created,
                     mutableStateOf(null), mutableStateOf(null), mutableStateOf<Int?>(0), error, busy).invoke()

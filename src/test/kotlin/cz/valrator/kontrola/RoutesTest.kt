@@ -33,6 +33,16 @@ class RoutesTest : AppStartTest() {
         rule.waitForText("Délka:")
     }
 
+    /** "Trasa v síti" in the routes list: the route editor over the network's points (GET O/routes/editor/). */
+    private fun openNetworkRouteEditor() {
+        rule.signIn("vedouci", "Vedouci-2026")
+        rule.openOperations()
+        rule.openSection("Trasy")
+        rule.waitForText("Ukázkov – Příkladov")
+        rule.onNodeWithText("Trasa v síti").performClick()
+        rule.waitForText("Editor tras pracuje s verzí sítě Síť 2026/1.")
+    }
+
     private fun click(text: String) {
         rule.onNodeWithText(text).performScrollTo().performClick()
         rule.waitForIdle()
@@ -157,13 +167,8 @@ class RoutesTest : AppStartTest() {
 
     @Test
     fun aRouteIsCreatedBetweenTwoNetworkPointsUnderANameNotYetTaken() {
-        rule.signIn("vedouci", "Vedouci-2026")
-        rule.openOperations()
-        rule.openSection("Trasy")
-        rule.waitForText("Ukázkov – Příkladov")
-        rule.onNodeWithText("Trasa v síti").performClick()
-        // GET O/routes/editor/, then POST O/routes/ from the network's first to its last point.
-        rule.waitForText("Editor tras pracuje s verzí sítě Síť 2026/1.")
+        openNetworkRouteEditor()
+        // POST O/routes/ from the network's first to its last point.
         rule.onNodeWithText("Název trasy").performTextInput("Ukázkov – Příkladov")
         rule.onNodeWithText("Vytvořit trasu").performScrollTo().performClick()
         rule.waitForText("Trasa s tímto názvem už existuje.")
@@ -171,5 +176,14 @@ class RoutesTest : AppStartTest() {
         rule.onNodeWithText("Vytvořit trasu").performScrollTo().performClick()
         // Three network points lie between the two ends.
         rule.waitForText("Délka: 21,4 km · zastávek: 5")
+    }
+
+    @Test
+    fun aNewRoutesPreviewRunsThroughTheNetworkPointsBetweenItsEnds() {
+        openNetworkRouteEditor()
+        // POST O/routes/editor/ action preview (the first-commit LoadRoutePreview), nothing saved.
+        rule.onNodeWithText("Náhled trasy").performScrollTo().performClick()
+        rule.waitForText("Trasa vede přes 5 bodů sítě.")
+        rule.waitForText("Délka: 21,4 km · zastávky: Ukázkov, Horní Ukázkov, Vzorová Lhota, Lhotka u Příkladova, Příkladov")
     }
 }

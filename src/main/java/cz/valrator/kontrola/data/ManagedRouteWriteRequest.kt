@@ -20,6 +20,6 @@ data class ManagedRouteWriteRequest(
     @JsonName("edit_version") val editVersion: Int? = null,
     @JsonName("client_token") val clientToken: String,
     @JsonName("network_id") val networkId: String? = null,
-    @JsonName("stop_path_positions") val stopPathPositions: List<Int>? = null,
+    @JsonName("stop_path_positions") val stopPathPositions: List<Int?>? = null,
     @JsonName("route_visit_point_ids") val routeVisitPointIds: List<Long>? = null,
 )
