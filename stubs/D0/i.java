@@ -14,8 +14,9 @@ import kotlin.jvm.functions.*;
 public class i implements ComposableLambda {
     private final ComposableLambdaImpl impl;
 
+    /** A block that is itself a composable lambda (a Kotlin composable singleton) runs as it is: it has every arity, so no one arity can be read from it. */
     public i(Object block, boolean tracked, int key) {
-        impl = new ComposableLambdaImpl(key, tracked, new Block(block));
+        impl = block instanceof ComposableLambdaImpl ? (ComposableLambdaImpl) block : new ComposableLambdaImpl(key, tracked, new Block(block));
     }
 
     /** Sets a new block; compositions that ran the old one recompose (rememberComposableLambda). */

@@ -382,6 +382,7 @@ class M131Server(
         get("organizations/{organizationId}/fleet/brake-calculations/{calculationId}/pdf/") { call -> Fleet.calculationPdf(state, call, fleetAccess(state, call)) { textPdf(it) } }
         post("organizations/{organizationId}/ticket-products/revisions/{revisionId}/publish/") { call -> publishTicketProductRevision(state, call) }
         post("organizations/{organizationId}/ticket-products/") { call -> Ticketing.createProduct(state, call, organizationFor(state, call, Roles.MANAGER).first, TICKET_PRODUCT_KIND_LABELS.keys) { ticketProductJson(state, it) } }
+        post("organizations/{organizationId}/ticket-products/{productId}/packages/") { call -> Ticketing.issueProduct(state, call, organizationFor(state, call, Roles.MANAGER).first, PACKAGE_LIMIT) }
         post("organizations/{organizationId}/ticket-products/{productId}/revisions/") { call -> Ticketing.createRevision(state, call, organizationFor(state, call, Roles.MANAGER).first) { ticketProductRevisionJson(state, it) } }
         post("organizations/{organizationId}/ticket-products/revisions/{revisionId}/rules/") { call ->
             Ticketing.createRule(state, call, organizationFor(state, call, Roles.MANAGER).first, TICKET_RULE_KIND_LABELS.keys, TICKET_DIRECTION_LABELS.keys) { ticketProductRevisionJson(state, it) }

@@ -131,7 +131,7 @@ internal object Ticketing {
 
     /** TicketWorkshopPackageDto of the organisation's packages, the event's only when given, newest first. */
     fun packagesJson(state: ServerState, organization: Organization, eventId: String? = null): List<JsonObject> =
-        state.ticketPackages.values.filter { it.str("organization") == organization.id && (eventId == null || it.str("event_id") == eventId) }
+        state.ticketPackages.values.filter { it.str("organization") == organization.id && !it.has("product_id") && (eventId == null || it.str("event_id") == eventId) }
             .reversed().map { it.deepCopy().apply { remove("organization"); remove("ticket_ids") } }
 
     /**
@@ -175,13 +175,40 @@ internal object Ticketing {
         return created(json("package" to packagesJson(state, organization).first { it.str("id") == id }, "generation_queued" to false))
     }
 
-    /** The package's tickets with their rides, in the order they were issued. */
-    private fun packageTickets(state: ServerState, organization: Organization, file: String, suffix: String): Pair<JsonObject, List<Pair<Ride, Ticket>>> {
+    /**
+     * POST O/ticket-products/{p}/packages/ (TicketProductIssueRequest): [quantity] passes of the
+     * product's published revision, each with its own code, kept as a package that the workshop's
+     * package downloads serve (not listed among the workshop's packages). Managers only.
+     * TicketProductIssueResponse.
+     */
+    fun issueProduct(state: ServerState, call: Call, organization: Organization, limit: Int): Reply {
+        val product = state.ticketProducts[call.param("productId")]?.takeIf { it.organizationId == organization.id } ?: fail(detail(404, "Nenalezeno.", "not_found"))
+        val revision = product.revisions.lastOrNull { it.status == "published" } ?: fail(detail(400, "Produkt nemá publikovanou revizi.", "not_published"))
+        val quantity = call.body.int("quantity") ?: fail(fieldError("quantity", "Toto pole je povinné."))
+        if (quantity !in 1..limit) fail(detail(400, "Balíček může mít 1 až $limit jízdenek.", "package_limit"))
+        val columns = call.body.int("sheet_columns")?.takeIf { it in 1..4 } ?: fail(detail(400, "Arch má 1 až 4 sloupce.", "sheet_columns"))
+        val id = UUID.randomUUID().toString()
+        state.ticketPackages[id] = json(
+            "id" to id, "organization" to organization.id, "product_id" to product.id, "product_title" to revision.title,
+            "quantity" to quantity, "status" to "ready", "sheet_columns" to columns,
+            "codes" to List(quantity) { UUID.randomUUID().toString().take(6).uppercase() },
+        )
+        return created(json("package" to json(
+            "id" to id, "product_id" to product.id, "product_title" to revision.title, "quantity" to quantity, "status" to "ready",
+            "archive_url" to "", "print_sheet_url" to "",
+        )))
+    }
+
+    /** The package's ticket lines (code, then what it is for), in the order they were issued: a ride's tickets or a product's passes. */
+    private fun packageTickets(state: ServerState, organization: Organization, file: String, suffix: String): Pair<JsonObject, List<Pair<String, List<String>>>> {
         val record = file.takeIf { it.endsWith(suffix) }?.removeSuffix(suffix)?.let { state.ticketPackages[it] }
             ?.takeIf { it.str("organization") == organization.id } ?: fail(detail(404, "Nenalezeno.", "not_found"))
+        if (record.has("product_id")) {
+            return record to record.arr("codes").map { it.asString to listOf("Jizdenka ${it.asString}: ${record.str("product_title")}") }
+        }
         val ride = state.rides.getValue(record.get("ride_id").asLong)
         val ids = record.arr("ticket_ids").map { it.asString }
-        return record to ids.mapNotNull { id -> ride.tickets.firstOrNull { it.id == id }?.let { ride to it } }
+        return record to ids.mapNotNull { id -> ride.tickets.firstOrNull { it.id == id }?.let { "${it.backupCode} ${it.ticketType}" to ticketLines(state, ride, it) } }
     }
 
     private fun ticketLines(state: ServerState, ride: Ride, ticket: Ticket): List<String> {
@@ -194,9 +221,9 @@ internal object Ticketing {
         val (_, tickets) = packageTickets(state, organization, call.param("packageFile"), ".zip")
         val bytes = java.io.ByteArrayOutputStream()
         java.util.zip.ZipOutputStream(bytes).use { zip ->
-            tickets.forEach { (ride, ticket) ->
-                zip.putNextEntry(java.util.zip.ZipEntry("jizdenka-${ticket.backupCode}.pdf"))
-                zip.write(pdf(ticketLines(state, ride, ticket)))
+            tickets.forEach { (cell, lines) ->
+                zip.putNextEntry(java.util.zip.ZipEntry("jizdenka-${cell.substringBefore(' ')}.pdf"))
+                zip.write(pdf(lines))
                 zip.closeEntry()
             }
         }
@@ -207,7 +234,7 @@ internal object Ticketing {
     fun packageSheet(state: ServerState, call: Call, organization: Organization, pdf: (List<String>) -> ByteArray): Reply {
         val (record, tickets) = packageTickets(state, organization, call.param("packageFile"), ".pdf")
         val columns = record.int("sheet_columns") ?: 1
-        val cells = tickets.map { (_, ticket) -> "${ticket.backupCode} ${ticket.ticketType}" }
-        return file(pdf(listOf("Tiskovy arch: ${record.str("event_title")}, ${record.str("ride_label")}") + cells.chunked(columns).map { it.joinToString("   |   ") }), "application/pdf")
+        val title = record.str("product_title") ?: "${record.str("event_title")}, ${record.str("ride_label")}"
+        return file(pdf(listOf("Tiskovy arch: $title") + tickets.map { it.first }.chunked(columns).map { it.joinToString("   |   ") }), "application/pdf")
     }
 }

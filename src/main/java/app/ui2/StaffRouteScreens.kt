@@ -1497,6 +1497,7 @@ private fun TicketProductDetail(
                 change("Pravidlo se nepodařilo přidat.") { TicketRuleCreation(application, draft, request, organizationCode).run() }
             }
         }
+        if (catalog.canManage && product.revisions.any { it.status == "published" }) TicketProductIssue(application, catalog, product)
         product.revisions.forEach { revision ->
             TicketProductRevisionCard(
                 revision, catalog.canManage, { revising = true }, busy, { _, _ -> }, { ruleFor = it },
@@ -1520,6 +1521,52 @@ private fun TicketProductDetail(
         }
       }
     }
+}
+
+/**
+ * A printed package of [product]'s published revision: the count is read by the first-commit
+ * RegularLineSubmitter (kind 1, the issue request with the sheet's columns) and sent as
+ * POST O/ticket-products/{p}/packages/; the issued package stands in the first-commit card
+ * TicketPackageContent2 ("Právě vydáno"), whose ZIP and A4 PDF buttons share its files
+ * (PackageDownloadAction).
+ */
+@Composable
+private fun TicketProductIssue(application: M131Application, catalog: TicketProductCatalogDto, product: TicketProductDto) {
+    val scope = rememberCoroutineScope()
+    val context = androidx.compose.ui.platform.LocalContext.current
+    val quantity = remember(product.id) { mutableStateOf<Any?>("") }
+    @Suppress("UNCHECKED_CAST")
+    val columns = remember(product.id) { mutableStateOf<Any?>(2) as MutableState<String?> }
+    val issued = remember(product.id) { mutableStateOf<cz.valrator.kontrola.data.TicketProductPackageDto?>(null) }
+    val organizationId = remember(catalog.organization.id) { mutableStateOf<String?>(catalog.organization.id) }
+    val sharing = remember { mutableStateOf(false) }
+    val shareError = remember { mutableStateOf<String?>(null) }
+    var busy by remember { mutableStateOf(false) }
+    var error by remember { mutableStateOf<String?>(null) }
+    val issue = RegularLineSubmitter({ request ->
+        busy = true
+        error = null
+        scope.launch {
+            try {
+                issued.value = application.repository.issueTicketProduct(catalog.organization.id, product.id, request as cz.valrator.kontrola.data.TicketProductIssueRequest).`package`
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                error = extractErrorMessage(e, "Jízdenky se nepodařilo vydat.")
+            } finally {
+                busy = false
+            }
+        }
+    }, quantity, columns, 1)
+    TextEntry("Počet jízdenek", quantity.value as String, !busy) { quantity.value = it }
+    error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+    Button(onClick = issue, enabled = !busy && (quantity.value as String).toIntOrNull() != null) { Text("Vydat jízdenky") }
+    issued.value?.let { ticketPackage ->
+        androidx.compose.material3.Card {
+            TicketPackageContent2(0, scope, context, application, ticketPackage, organizationId, sharing, shareError)(this, currentComposer, 0)
+        }
+    }
+    shareError.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
 }
 
 /** A new revision of [product]: title, description and price, from its newest revision. */

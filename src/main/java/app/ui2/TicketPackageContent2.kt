@@ -27,7 +27,7 @@ class TicketPackageContent2(
     private val enabledState: MutableState<*>,
     private val actionState: MutableState<*>
 ) : ComposableFunction3<Any?, Any?, Any?, Unit> {
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?) = composeIn(p2 as androidx.compose.runtime.Composer) {
         when (kind) {
             // Kind 0 renders the card body inside a ColumnScope; any other kind wraps kind 0 for a
             // lazy list item.
@@ -48,7 +48,7 @@ class TicketPackageContent2(
                         // rebuilt only when scope, context, package, application or title changes.
                         val action1 = remember(scope, context, packageDto, application, titleState) { PackageDownloadAction(0, scope, context, application, packageDto, titleState, enabledState, actionState) }
 // Both buttons are disabled while enabledState holds true, so a download cannot start twice.
-s0.Q1.b(action1, enabled = !StateReaders.booleanValue(enabledState), content = GalleryFields.galleryFieldG)
+s0.Q1.b(action1, enabled = !(enabledState.value as Boolean), content = GalleryFields.galleryFieldG)
 s0.Q1.h(remember(scope, context, packageDto, application, titleState) { PackageDownloadAction(1, scope, context, application, packageDto, titleState, enabledState, actionState) }, enabled = !(enabledState.value as Boolean), content = GalleryFields.galleryFieldH)
                     }
                 }

@@ -1,5 +1,13 @@
 package cz.valrator.kontrola
 
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -90,4 +98,32 @@ class TicketProductsTest : AppStartTest() {
         rule.waitForText("Cena musí být nezáporné číslo.")
         rule.onNodeWithText("Revize 2", substring = true).assertDoesNotExist()
     }
+
+    @Test
+    fun aPublishedProductIsIssuedAsAPrintedPackageAndItsSheetShared() {
+        openProduct("Zpáteční jízdenka Ukázkov – Příkladov")
+        rule.waitForText("Revize 1 · Publikováno")
+        // POST O/ticket-products/{p}/packages/: a package holds 1 to 2000 tickets.
+        rule.onNodeWithText("Počet jízdenek").performScrollTo().performTextInput("0")
+        rule.onNodeWithText("Vydat jízdenky").performScrollTo().performClick()
+        rule.waitForText("Balíček může mít 1 až 2000 jízdenek.")
+        rule.onNodeWithText("Počet jízdenek").performScrollTo().performTextReplacement("3")
+        rule.onNodeWithText("Vydat jízdenky").performScrollTo().performClick()
+        rule.waitForText("Právě vydáno")
+        rule.onNodeWithText("Zpáteční jízdenka · 3 ks").assertExists()
+        // The package's A4 sheet (GET O/ticket-workshop/packages/{id}.pdf) handed on in a share chooser.
+        rule.onNodeWithText("A4 PDF").performScrollTo().performClick()
+        val application = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        rule.waitUntil(10_000) { application.peekNextStartedActivity() != null }
+        @Suppress("DEPRECATION")
+        val share = application.nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("application/pdf", share.type)
+        @Suppress("DEPRECATION")
+        val name = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment!!
+        assertTrue(name, name.startsWith("produkt-") && name.endsWith("-a4.pdf"))
+        val pdf = File(ApplicationProvider.getApplicationContext<Application>().cacheDir, name).readBytes().toString(Charsets.ISO_8859_1)
+        // Three codes in the sheet's two columns: two rows.
+        assertTrue(pdf, pdf.contains("Tiskovy arch: Zp") && Regex("[A-Z0-9]{6}   \\|   [A-Z0-9]{6}").findAll(pdf).count() == 1)
+    }
 }
+
