@@ -128,8 +128,9 @@ internal object Fleet {
     }
 
     /**
-     * POST consists/ or PATCH consists/{id}/ (ConsistWriteRequest): the consist's name, description
-     * and its active vehicles in order, each once; ConsistWriteResponseDto. Managers only.
+     * POST consists/ or PATCH consists/{id}/ (ConsistWriteRequest): the consist's name, description,
+     * its active vehicles in order, each once, and its offer for loan (only when each of its vehicles
+     * is offered); ConsistWriteResponseDto. Managers only.
      */
     fun saveConsist(state: ServerState, call: Call, access: Pair<Organization, Set<String>>): Reply {
         val (organization, roles) = access
@@ -145,8 +146,13 @@ internal object Fleet {
             addProperty("organization", organization.id)
             state.fleetConsists[str("id")!!] = this
         }
+        val forLoan = call.body.bool("is_available_for_loan") == true
+        if (forLoan && ids.any { id -> activeVehicles(state, organization.id).first { it.str("id") == id }.bool("is_available_for_loan") != true }) {
+            fail(detail(400, "Všechna vozidla soupravy musí být jednotlivě půjčitelná.", "vehicle_not_loanable"))
+        }
         consist.addProperty("name", name)
         consist.addProperty("description", call.body.str("description")?.trim().orEmpty())
+        consist.addProperty("is_available_for_loan", forLoan)
         consist.add("vehicles", toJson(ids))
         val reply = json("message" to "Souprava $name byla uložena.", "consist" to consistJson(state, organization, consist))
         return if (existing == null) created(reply) else ok(reply)
@@ -388,6 +394,7 @@ internal object Fleet {
         return json(
             "id" to consist.str("id"), "name" to consist.str("name"), "description" to (consist.str("description") ?: ""),
             "owner_organization_id" to organization.id, "owner_organization_name" to organization.name,
+            "is_available_for_loan" to (consist.bool("is_available_for_loan") == true),
             "contains_m131" to vehicles.any { it.bool("is_m131") == true },
             "vehicle_count" to vehicles.size,
             "vehicles" to vehicles.mapIndexed { index, v -> vehicleJson(organization, v).apply { addProperty("position", index + 1) } },

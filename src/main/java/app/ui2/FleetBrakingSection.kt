@@ -11,6 +11,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.runtime.currentComposer
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -111,18 +112,21 @@ private fun VehicleEditor(application: M131Application, organization: Organizati
     val scope = rememberCoroutineScope()
     var description by remember(vehicle.id) { mutableStateOf(vehicle.description) }
     var brakedWeightP by remember(vehicle.id) { mutableStateOf(vehicle.brakedWeightPT.orEmpty()) }
+    val forLoan = remember(vehicle.id) { mutableStateOf(vehicle.isAvailableForLoan) }
     val error = remember { mutableStateOf<String?>(null) }
     val busy = remember { mutableStateOf(false) }
     FleetScreens.sectionTitle(vehicle.name)
     Text("${vehicle.registrationNumber} · ${vehicle.vehicleTypeLabel}")
     OutlinedTextField(description, { description = it }, label = { Text("Popis") }, modifier = Modifier.fillMaxWidth())
     OutlinedTextField(brakedWeightP, { brakedWeightP = it }, label = { Text("Brzdící váha P (t)") }, modifier = Modifier.fillMaxWidth())
+    // The first-commit form row that offers the vehicle for loan.
+    FleetDetailItems(forLoan, !busy.value, 3)(Unit, currentComposer, 0)
     error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
     Button(enabled = !busy.value, onClick = {
         busy.value = true
         error.value = null
         scope.launch {
-            saveFleetVehicle(vehicle, application, organization, vehicle.writeRequest(description, brakedWeightP.trim()), onDone, error, busy)
+            saveFleetVehicle(vehicle, application, organization, vehicle.writeRequest(description, brakedWeightP.trim(), forLoan.value), onDone, error, busy)
         }
     }) { Text("Uložit vozidlo") }
     OutlinedButton(enabled = !busy.value, onClick = {
@@ -150,7 +154,7 @@ private fun VehicleEditor(application: M131Application, organization: Organizati
 private val NEW_CONSIST = FleetConsistDto("", "", "", containsM131 = false, vehicleCount = 0, updatedAt = "")
 
 /**
- * A consist's name, description and vehicles (in the order they are ticked), saved with
+ * A consist's name, description (the first-commit rows FleetDetailItems, with the offer for loan) and vehicles (in the order they are ticked), saved with
  * fleetConsistSaver (created when [consist] is null); an existing one moved to the bin with
  * moveFleetToTrashTask.
  */
@@ -164,8 +168,8 @@ private fun ConsistEditor(application: M131Application, organization: Organizati
     val error = remember { mutableStateOf<String?>(null) }
     val busy = remember { mutableStateOf(false) }
     FleetScreens.sectionTitle(consist?.name ?: "Nová souprava")
-    OutlinedTextField(name.value, { name.value = it }, label = { Text("Název soupravy") }, modifier = Modifier.fillMaxWidth())
-    OutlinedTextField(description.value, { description.value = it }, label = { Text("Popis soupravy") }, modifier = Modifier.fillMaxWidth())
+    // The first-commit form rows: the name, the note (the consist's description) and the offer of the whole consist for loan.
+    listOf(name, description, forLoan).forEachIndexed { kind, state -> FleetDetailItems(state, !busy.value, kind)(Unit, currentComposer, 0) }
     overview.vehicles.forEach { item ->
         val position = members.value.indexOf(item.id)
         FareWidgets.CheckboxRow(if (position >= 0) "${position + 1}. ${item.name}" else item.name, position >= 0, !busy.value, "consist-vehicle-${item.id}") { checked ->
@@ -199,10 +203,10 @@ private fun ConsistEditor(application: M131Application, organization: Organizati
 @Suppress("UNCHECKED_CAST")
 private fun <T> erased(state: MutableState<Any?> = mutableStateOf(null)): MutableState<T> = state as MutableState<T>
 
-/** VehicleWriteRequest of [this] vehicle with a new description and braked weight in regime P (blank: none). */
-private fun FleetVehicleDto.writeRequest(description: String, brakedWeightP: String) = VehicleWriteRequest(
+/** VehicleWriteRequest of [this] vehicle with a new description, braked weight in regime P (blank: none) and loan offer. */
+private fun FleetVehicleDto.writeRequest(description: String, brakedWeightP: String, forLoan: Boolean) = VehicleWriteRequest(
     name, registrationNumber, vehicleType, description, isPublicInOrganizationFleet, externalOwnerName, externalOwnerUrl,
-    isAvailableForLoan, isM131, maxSpeedKmh, gaugeMm, minCurveRadiusM, tractionType, supportedElectrificationSystems, lengthM,
+    forLoan, isM131, maxSpeedKmh, gaugeMm, minCurveRadiusM, tractionType, supportedElectrificationSystems, lengthM,
     massT, fullMassT, passengerCapacity, brakeType, brakedWeightGT, brakedWeightP.ifEmpty { null }, brakedWeightRT,
     brakedWeightRmgT, handBrakeWeightT, etcsEquipped, trainRadio, technicalDataSource, technicalDataVerifiedAt,
 )

@@ -56,7 +56,7 @@ class FleetDetailItems(
                 val value = state.value as String
                 // Keyed on state so the callback is rebuilt only when a different state object is
                 // supplied, not on every recomposition.
-                val onValueChange = remember(state) { OccurrenceLogger(28, state) }
+                val onValueChange = remember(state) { OccurrenceLogger(28, state as MutableState<Any?>) }
                 FareComposables.showTextInputField(
                     label = "Název soupravy",
                     value = value,
@@ -67,7 +67,7 @@ class FleetDetailItems(
 
             1 -> {
                 val value = state.value as String
-                val onValueChange = remember(state) { OccurrenceLogger(29, state) }
+                val onValueChange = remember(state) { OccurrenceLogger(29, state as MutableState<Any?>) }
                 FareComposables.showTextInputField(
                     label = "Poznámka",
                     value = value,
@@ -453,10 +453,10 @@ class FleetDetailItems(
                 val value = state.value as String
                 OutlinedTextField(
                     value = value,
-                    onValueChange = remember { StateSetter3(29, v0.V_2.of(state)) },
+                    onValueChange = remember { StateSetter3(29, v0.V_2.of(state)) }::invoke,
                     modifier = Modifier.fillMaxWidth(),
                     enabled = !enabled,
-                    label = SecondComposableLambdas.cachedLambda24,
+                    label = SecondComposableLambdas.subjectLambda as @Composable () -> Unit,
                     singleLine = true
                 )
             }
@@ -481,7 +481,7 @@ class FleetDetailItems(
                     onValueChange = onValueChange,
                     modifier = modifier,
                     enabled = enabled,
-                    label = SecondComposableLambdas.cachedLambda25,
+                    label = SecondComposableLambdas.messageLabelLambda as @Composable () -> Unit,
                     minLines = 7
                 )
             }

@@ -48,6 +48,11 @@ object FleetScreens {
         Text(text, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
     }
 
+    /** A choice among [options] (FleetChoiceDto: value and label) under [label]; [selected] is a value, a pick hands the value to [onSelected]. */
+    @Composable
+    fun choiceDropdown(label: String, options: List<cz.valrator.kontrola.data.FleetChoiceDto>, selected: String, onSelected: (Any?) -> Unit, enabled: Boolean) =
+        OptionChoice(label, selected, options, enabled, onSelected)
+
     /** A vehicle as a card; it opens on click only when it can be managed. */
     @Composable
     fun fleetVehicleCard(vehicle: FleetVehicleDto, canManage: Boolean, onSelect: (Any) -> Unit) {

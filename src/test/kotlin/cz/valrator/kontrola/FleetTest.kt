@@ -125,4 +125,28 @@ class FleetTest : AppStartTest() {
         rule.waitForText("Souprava Motorák s přívěsem byla přesunuta do koše.")
         rule.waitUntil(10_000) { !rule.screen().contains("Motorák s přívěsem ·") }
     }
+
+    @Test
+    fun aConsistIsOfferedForLoanOnlyWhenEachOfItsVehiclesIs() {
+        openFleet()
+        click("Nová souprava")
+        rule.onNodeWithText("Název soupravy").performTextReplacement("Drezína k zápůjčce")
+        tick("Motorová drezína")
+        tick("Nabízet celou soupravu k zápůjčce")
+        click("Uložit soupravu")
+        rule.waitForText("Všechna vozidla soupravy musí být jednotlivě půjčitelná.")
+        click("Zpět na přehled")
+        // The vehicle offered for loan (PATCH vehicles/{id}/), then the consist is.
+        click("Motorová drezína")
+        tick("Nabízet vozidlo k zápůjčce")
+        click("Uložit vozidlo")
+        rule.waitForText("Vozidlo Motorová drezína bylo uloženo.")
+        click("Nová souprava")
+        rule.onNodeWithText("Název soupravy").performTextReplacement("Drezína k zápůjčce")
+        tick("Motorová drezína")
+        tick("Nabízet celou soupravu k zápůjčce")
+        click("Uložit soupravu")
+        rule.waitForText("Souprava Drezína k zápůjčce byla uložena.")
+    }
 }
+
