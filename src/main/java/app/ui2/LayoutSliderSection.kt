@@ -22,7 +22,7 @@ class LayoutSliderSection(
     private val depthValue: Double,
     private val range: ClosedFloatingPointRange<Float>,
 ) : Function2<Composer, Int, Unit> {
-    override fun invoke(p1: Composer, p2: Int) {
+    override fun invoke(p1: Composer, p2: Int) = composeIn(p1) {
         Column(Modifier.padding(12.dp)) {
             Text(title, color = TicketScreens.labelColor, fontWeight = FontWeight.SemiBold)
             // The position sliders always span 0..1; only the size slider uses the supplied range.

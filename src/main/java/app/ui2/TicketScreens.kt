@@ -223,6 +223,14 @@ object TicketScreens {
     fun checkboxRow(changed: Int, onChange: (Any?) -> Any?, label: String, composer: androidx.compose.runtime.Composer, checked: Boolean, enabled: Boolean) =
         composeIn(composer) { CheckLine(label, checked, enabled, onChange) }
 
+    /** [label] over a slider in [range] at [value]; a move hands the new value to [onChange]. */
+    @JvmStatic
+    fun usageRow(label: String, value: Double, range: ClosedFloatingPointRange<Float>, enabled: Boolean, onChange: (Double) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) {
+            Text(label)
+            androidx.compose.material3.Slider(value.toFloat(), { onChange(it.toDouble()) }, enabled = enabled, valueRange = range)
+        }
+
     /** A row with [label] and a switch; a toggle hands the new value to [onChange]. */
     @JvmStatic
     fun toggleRow(changed: Int, onChange: (Any?) -> Any?, label: String, composer: androidx.compose.runtime.Composer, checked: Boolean, enabled: Boolean) =
