@@ -1,6 +1,8 @@
 package cz.valrator.kontrola
 
 import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -186,4 +188,15 @@ class RoutesTest : AppStartTest() {
         rule.waitForText("Trasa vede přes 5 bodů sítě.")
         rule.waitForText("Délka: 21,4 km · zastávky: Ukázkov, Horní Ukázkov, Vzorová Lhota, Lhotka u Příkladova, Příkladov")
     }
+
+    @Test
+    fun aPreviewFromAPointToItselfIsRefused() {
+        openNetworkRouteEditor()
+        // The end moved from Příkladov to the start's own point.
+        rule.onNodeWithText("Příkladov").performScrollTo().performClick()
+        rule.onAllNodesWithText("Ukázkov").onLast().performClick()
+        rule.onNodeWithText("Náhled trasy").performScrollTo().performClick()
+        rule.waitForText("Začátek a konec trasy musí být různé body.")
+    }
 }
+
