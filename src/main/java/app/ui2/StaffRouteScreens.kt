@@ -1084,6 +1084,9 @@ private fun NetworkRouteCreator(application: M131Application, organizationId: St
     val loading = remember { mutableStateOf<Boolean?>(true) }
     val busy = remember { mutableStateOf<Boolean?>(false) }
     val created = remember { mutableStateOf<String?>(null) }
+    val preview = remember { mutableStateOf<cz.valrator.kontrola.data.ManagedRoutePreviewDto?>(null) }
+    val previewStops = remember { mutableStateOf<List<RouteStopVisit>>(emptyList()) }
+    val previewAxis = remember { mutableStateOf<List<Long>>(emptyList()) }
     var name by remember { mutableStateOf("") }
     var lineName by remember { mutableStateOf("") }
     var start by remember { mutableStateOf<Long?>(null) }
@@ -1113,12 +1116,28 @@ private fun NetworkRouteCreator(application: M131Application, organizationId: St
         OptionChoice("Začátek", from?.toString().orEmpty(), points, busy.value != true) { start = (it as String).toLongOrNull() }
         OptionChoice("Konec", to?.toString().orEmpty(), points, busy.value != true) { end = (it as String).toLongOrNull() }
         val dataset = loaded.dataset
+        fun request() = cz.valrator.kontrola.data.ManagedRouteWriteRequest(
+            dataset!!.id, name.trim(), lineName.trim(), from!!, to!!, clientToken = java.util.UUID.randomUUID().toString(),
+        )
+        if (loaded.capabilities.canPreview) {
+            OutlinedButton(onClick = {
+                busy.value = true
+                error.value = null
+                scope.launch {
+                    LoadRoutePreview(application.repository.routePlanning, entity.id, request(), false, previewStops, previewAxis,
+                        mutableStateOf(null), preview, mutableStateOf(null), error, mutableStateOf(false)).invoke(this)
+                    busy.value = false
+                }
+            }, enabled = busy.value != true && loaded.available && dataset != null && from != null && to != null) { Text("Náhled trasy") }
+        }
+        preview.value?.let { shown ->
+            Text(shown.message)
+            Text("Délka: ${"%.1f".format(java.util.Locale.forLanguageTag("cs"), shown.distanceM / 1000.0)} km · zastávky: ${shown.stops.joinToString(", ") { it.name }}")
+        }
         Button(onClick = {
             busy.value = true
             error.value = null
-            val request = cz.valrator.kontrola.data.ManagedRouteWriteRequest(
-                dataset!!.id, name.trim(), lineName.trim(), from!!, to!!, clientToken = java.util.UUID.randomUUID().toString(),
-            )
+            val request = request()
             scope.launch {
                 SaveManagedRouteAction(null, application, entity, request, mutableStateOf<Boolean?>(true), error, error, created,
                     mutableStateOf(null), mutableStateOf(null), mutableStateOf<Int?>(0), error, busy).invoke()
@@ -1500,6 +1519,7 @@ private fun TicketProductDetail(
                 change("Pravidlo se nepodařilo přidat.") { TicketRuleCreation(application, draft, request, organizationCode).run() }
             }
         }
+        if (catalog.canManage && product.revisions.any { it.status == "published" }) TicketProductIssue(application, catalog, product)
         product.revisions.forEach { revision ->
             TicketProductRevisionCard(
                 revision, catalog.canManage, { revising = true }, busy, { _, _ -> }, { ruleFor = it },
@@ -1523,6 +1543,52 @@ private fun TicketProductDetail(
         }
       }
     }
+}
+
+/**
+ * A printed package of [product]'s published revision: the count is read by the first-commit
+ * RegularLineSubmitter (kind 1, the issue request with the sheet's columns) and sent as
+ * POST O/ticket-products/{p}/packages/; the issued package stands in the first-commit card
+ * TicketPackageContent2 ("Právě vydáno"), whose ZIP and A4 PDF buttons share its files
+ * (PackageDownloadAction).
+ */
+@Composable
+private fun TicketProductIssue(application: M131Application, catalog: TicketProductCatalogDto, product: TicketProductDto) {
+    val scope = rememberCoroutineScope()
+    val context = androidx.compose.ui.platform.LocalContext.current
+    val quantity = remember(product.id) { mutableStateOf<Any?>("") }
+    @Suppress("UNCHECKED_CAST")
+    val columns = remember(product.id) { mutableStateOf<Any?>(2) as MutableState<String?> }
+    val issued = remember(product.id) { mutableStateOf<cz.valrator.kontrola.data.TicketProductPackageDto?>(null) }
+    val organizationId = remember(catalog.organization.id) { mutableStateOf<String?>(catalog.organization.id) }
+    val sharing = remember { mutableStateOf(false) }
+    val shareError = remember { mutableStateOf<String?>(null) }
+    var busy by remember { mutableStateOf(false) }
+    var error by remember { mutableStateOf<String?>(null) }
+    val issue = RegularLineSubmitter({ request ->
+        busy = true
+        error = null
+        scope.launch {
+            try {
+                issued.value = application.repository.issueTicketProduct(catalog.organization.id, product.id, request as cz.valrator.kontrola.data.TicketProductIssueRequest).`package`
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                error = extractErrorMessage(e, "Jízdenky se nepodařilo vydat.")
+            } finally {
+                busy = false
+            }
+        }
+    }, quantity, columns, 1)
+    TextEntry("Počet jízdenek", quantity.value as String, !busy) { quantity.value = it }
+    error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+    Button(onClick = issue, enabled = !busy && (quantity.value as String).toIntOrNull() != null) { Text("Vydat jízdenky") }
+    issued.value?.let { ticketPackage ->
+        androidx.compose.material3.Card {
+            TicketPackageContent2(0, scope, context, application, ticketPackage, organizationId, sharing, shareError)(this, currentComposer, 0)
+        }
+    }
+    shareError.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
 }
 
 /** A new revision of [product]: title, description and price, from its newest revision. */
