@@ -231,6 +231,7 @@ class M131Server(
         get("public/reservations/{reservationId}/tickets.zip") { call -> PublicSide.ticketsZip(state, call) { textPdf(it) } }
         get("system/organizations/") { call -> systemOrganizations(state, call) }
         put("system/organizations/{organizationId}/") { call -> updateSystemOrganization(state, call) }
+        post("system/organizations/") { call -> createSystemOrganization(state, call) }
         post("system/organizations/{organizationId}/archive/") { call -> requireAdmin(call); PlatformSetup.archiveOrganization(state, call) }
         get("system/trash/") { call -> requireAdmin(call); PlatformSetup.trash(state, call) }
         get("system/superusers/") { call -> requireAdmin(call); PlatformSetup.superusers(state) }
@@ -823,6 +824,24 @@ class M131Server(
     private fun updateSystemOrganization(state: ServerState, call: Call): Reply {
         requireAdmin(call)
         val organization = state.organizations[call.param("organizationId")] ?: fail(detail(404, "Nenalezeno.", "not_found"))
+        writeSystemOrganization(state, call, organization)
+        return ok(systemOrganizationJson(state, organization))
+    }
+
+    /**
+     * POST system/organizations/ (JSON, as the update): a new organisation under the same rules; the
+     * account chosen as its manager gets the manager's membership there.
+     */
+    private fun createSystemOrganization(state: ServerState, call: Call): Reply {
+        requireAdmin(call)
+        val organization = Organization(java.util.UUID.randomUUID().toString(), "", "")
+        writeSystemOrganization(state, call, organization)
+        state.organizations[organization.id] = organization
+        call.body.long("manager")?.let { state.accounts[it] }?.let { it.memberships += Membership(organization.id, setOf("manager"), true) }
+        return ok(systemOrganizationJson(state, organization))
+    }
+
+    private fun writeSystemOrganization(state: ServerState, call: Call, organization: Organization) {
         val name = call.requireString("name").trim()
         val slug = call.requireString("slug").trim()
         if (!Regex("[a-z0-9]+(-[a-z0-9]+)*").matches(slug)) {
@@ -840,7 +859,6 @@ class M131Server(
             call.body.bool(field)?.let { organization.profile.addProperty(field, it) }
         }
         call.body.get("sandbox_locked_features")?.takeIf { it.isJsonArray }?.let { organization.profile.add("sandbox_locked_features", it.deepCopy()) }
-        return ok(systemOrganizationJson(state, organization))
     }
 
     /** SystemErrorListDto, 20 a page, filtered by state (read/unread), source, status code and text. */

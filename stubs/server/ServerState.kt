@@ -56,7 +56,7 @@ internal class Account(
     val createdAt: Instant,
     var canModerateGallery: Boolean,
     val canUseInternalMessages: Boolean,
-    val memberships: List<Membership>,
+    var memberships: List<Membership>,
 ) {
     private fun activeRoles(): Set<String> =
         memberships.filter { it.active }.flatMapTo(mutableSetOf()) { it.roles }

@@ -31,7 +31,8 @@ import cz.valrator.kontrola.data.SystemOrganizationWriteRequest
  * the first-commit list builds them (SwitchLambda branch 12: OrganizationListHeader and
  * OrganizationRowContent); "Upravit" or "Správci" opens OrganizationEditorContent, saved through
  * SaveOrganizationJob with launchSave as MultiActionHandler branch 1 does ("Spolek byl uložen."), or
- * archived through archiveOrganizationAction ("Spolek byl přesunut do koše.").
+ * archived through archiveOrganizationAction ("Spolek byl přesunut do koše."). "Nový spolek" opens
+ * the editor with no organisation, which SaveOrganizationJob creates (guess: the button's label and place).
  */
 @Composable
 internal fun PlatformOrganizationsSection(application: M131Application) {
@@ -52,10 +53,10 @@ internal fun PlatformOrganizationsSection(application: M131Application) {
         return
     }
     val current = editing.value
-    if (editorOpen.value && current != null) {
+    if (editorOpen.value) {
         OrganizationEditor(current, list, saving, onClose = { editorOpen.value = false }, onArchive = {
             // As ActionContinuation2 branch 8 archives the organisation being edited.
-            launchSave(scope, saving, error, success, reload, "Spolek byl p\u0159esunut do ko\u0161e.") {
+            if (current != null) launchSave(scope, saving, error, success, reload, "Spolek byl p\u0159esunut do ko\u0161e.") {
                 archiveOrganizationAction(application, current.id)
                 editorOpen.value = false
             }
@@ -68,11 +69,12 @@ internal fun PlatformOrganizationsSection(application: M131Application) {
         return
     }
     val open = { organization: Any? ->
-        editing.value = organization as SystemOrganizationDto
+        editing.value = organization as SystemOrganizationDto?
         success.value = null
         error.value = null
         editorOpen.value = true
     }
+    TextButton(onClick = { open(null) }) { Text("Nový spolek") }
     // "Členové" (the header's button) has no target among this screen's states: it does nothing.
     val content = SwitchLambda(first = list, second = {}, third = open, fourth = open, branch = 12)
     LazyColumn { content(this) }
@@ -80,26 +82,26 @@ internal fun PlatformOrganizationsSection(application: M131Application) {
 
 @Composable
 private fun OrganizationEditor(
-    organization: SystemOrganizationDto,
+    organization: SystemOrganizationDto?,
     list: SystemOrganizationListDto,
     saving: androidx.compose.runtime.MutableState<Boolean>,
     onClose: () -> Unit,
     onArchive: () -> Unit,
     onSave: (SystemOrganizationWriteRequest, Uri?) -> Unit,
 ) {
-    val name = remember { mutableStateOf(organization.name) }
-    val slug = remember { mutableStateOf(organization.slug) }
-    val legalName = remember { mutableStateOf(organization.legalName) }
-    val idNumber = remember { mutableStateOf(organization.registrationNumber) }
-    val seat = remember { mutableStateOf(organization.registeredOffice) }
-    val email = remember { mutableStateOf(organization.contactEmail) }
-    val phone = remember { mutableStateOf(organization.contactPhone) }
+    val name = remember { mutableStateOf(organization?.name.orEmpty()) }
+    val slug = remember { mutableStateOf(organization?.slug.orEmpty()) }
+    val legalName = remember { mutableStateOf(organization?.legalName.orEmpty()) }
+    val idNumber = remember { mutableStateOf(organization?.registrationNumber.orEmpty()) }
+    val seat = remember { mutableStateOf(organization?.registeredOffice.orEmpty()) }
+    val email = remember { mutableStateOf(organization?.contactEmail.orEmpty()) }
+    val phone = remember { mutableStateOf(organization?.contactPhone.orEmpty()) }
     val expanded = remember { mutableStateOf(false) }
     val manager = remember { mutableStateOf<PlatformChoiceDto?>(null) }
     val logo = remember { mutableStateOf<Uri?>(null) }
-    val ai = remember { mutableStateOf(organization.creativeStudioAiEnabled) }
-    val sandbox = remember { mutableStateOf(organization.isSandbox) }
-    val features = remember { mutableStateOf(organization.sandboxLockedFeatures.toSet()) }
+    val ai = remember { mutableStateOf(organization?.creativeStudioAiEnabled ?: true) }
+    val sandbox = remember { mutableStateOf(organization?.isSandbox ?: false) }
+    val features = remember { mutableStateOf(organization?.sandboxLockedFeatures.orEmpty().toSet()) }
     val pickLogo = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { logo.value = it }
     val idle = remember { mutableStateOf(false) }
     Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
@@ -126,7 +128,7 @@ private fun OrganizationEditor(
                     logo.value,
                 )
             }) { Text("Uložit spolek") }
-            TextButton(onClick = onArchive, enabled = !saving.value) { Text("Archivovat") }
+            if (organization != null) TextButton(onClick = onArchive, enabled = !saving.value) { Text("Archivovat") }
             TextButton(onClick = onClose) { Text("Zpět na spolky") }
         }
         if (saving.value) CircularProgressIndicator()

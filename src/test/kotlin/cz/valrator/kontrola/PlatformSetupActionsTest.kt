@@ -19,8 +19,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * "Správa platformy" as the superuser spravce: a new superuser in "Účty" (POST system/superusers/)
- * and an organisation archived from its editor (POST system/organizations/{id}/archive/), the SMS
+ * "Správa platformy" as the superuser spravce: a new superuser in "Účty" (POST system/superusers/),
+ * an organisation created (POST system/organizations/) and one archived from its editor
+ * (POST system/organizations/{id}/archive/), the SMS
  * gateway saved in "Nastavení" (PUT system/settings/sms/), a client's scope approved in "Integrace"
  * (PUT system/integrations/{id}/).
  */
@@ -69,6 +70,31 @@ class PlatformSetupActionsTest : AppStartTest() {
         rule.onNodeWithText("Koš").performClick()
         rule.waitForText("Koš: 3")
         rule.onAllNodes(hasScrollAction()).onLast().performScrollToNode(hasText("Spolek: Spolek historické železnice Ukázkov"))
+    }
+
+    private fun createOrganization(slug: String) {
+        openPlatform()
+        rule.onNodeWithText("Nový spolek").performClick()
+        rule.onNodeWithText("Název").performTextInput("Spolek přátel úzkokolejky")
+        rule.onNodeWithText("Adresa v URL").performTextInput(slug)
+        rule.onNodeWithText("Správce spolku").performScrollTo().performClick()
+        rule.onNodeWithText("Marie Dvořáková").performClick()
+        rule.onNodeWithText("Uložit spolek").performScrollTo().performClick()
+    }
+
+    @Test
+    fun aNewOrganizationJoinsTheList() {
+        createOrganization("uzkokolejka")
+        rule.waitForText("Spolek byl uložen.")
+        // The list loaded again, below the first organisation.
+        rule.waitUntil(20_000) { runCatching { rule.onAllNodes(hasScrollAction()).onLast().performScrollToNode(hasText("uzkokolejka · aktivní")) }.isSuccess }
+    }
+
+    @Test
+    fun aNewOrganizationNeedsAnAddressNoOtherHolds() {
+        createOrganization("shz-ukazkov")
+        rule.waitForText("Adresu shz-ukazkov už používá jiný spolek.")
+        rule.onNodeWithText("Uložit spolek").assertExists()
     }
 
     private fun openSettings() {
