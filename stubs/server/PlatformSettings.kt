@@ -5,10 +5,18 @@ package server
 internal object PlatformSettings {
     private val email = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
 
-    /** PUT system/settings/site/ (JSON): the known fields replaced by the texts sent; a blank site name or a bad support e-mail 400. Answers the settings. */
+    /** The branding pictures a multipart save may carry, each kept as its file's address under "<name>_url". */
+    private val pictures = listOf("header_logo", "background", "trains_header_logo", "trains_background", "qr_logo")
+
+    /**
+     * PUT system/settings/site/ (JSON, or multipart with branding pictures): the known fields replaced by the
+     * texts sent; a blank site name or a bad support e-mail 400. Answers the settings.
+     */
     fun updateSite(state: ServerState, call: Call): Reply {
         val site = state.systemSettings.obj("site") ?: json().also { state.systemSettings.add("site", it) }
-        val values = site.keySet().associateWith { call.body.str(it)?.trim() ?: site.str(it).orEmpty() }
+        val sent: (String) -> String? = if (call.form.isEmpty()) { key -> call.body.str(key) } else call.form::get
+        val values = site.keySet().associateWith { sent(it)?.trim() ?: site.str(it).orEmpty() } +
+            pictures.mapNotNull { name -> sent(name)?.takeIf { it.isNotBlank() }?.let { "${name}_url" to "/media/site/$it" } }
         if (values["site_name"].isNullOrEmpty()) fail(detail(400, "Název webu je povinný.", "invalid_site_name"))
         values["support_email"]?.let { if (!email.matches(it)) fail(detail(400, "Neplatný e-mail podpory.", "invalid_support_email")) }
         values.forEach { (key, value) -> site.addProperty(key, value) }

@@ -176,8 +176,8 @@ private fun SuperuserForm(
 }
 
 /**
- * The CONTROLS section as SystemDataLoader loads it: the site settings, each mail profile and the
- * SMS gateway's fields edited and saved (the site by SiteSettingsUpdater, a mail profile by
+ * The CONTROLS section as SystemDataLoader loads it: the site settings with its five branding
+ * pictures, each mail profile and the SMS gateway's fields edited and saved (the site by SiteSettingsUpdater, a mail profile by
  * MailProfileUpdater, through launchSave), the SMS gateway (SettingsSaveAction2's SMS branch:
  * SmsSettingsUpdater, "SMS brána byla uložena."), whose counter loads the section again.
  */
@@ -192,6 +192,11 @@ private fun PlatformControlsSection(
     val save = remember { SettingsSaveAction2(mutableStateOf<Any?>(null), application, scope, saving, error, success, reload, 4) }
     val context = LocalContext.current
     val siteFields = remember(site) { site?.entrySet()?.map { (key, value) -> key to mutableStateOf(value.asString) }.orEmpty() }
+    val media = remember(site) { List(5) { mutableStateOf<android.net.Uri?>(null) } }
+    val pickingSlot = remember { androidx.compose.runtime.mutableIntStateOf(0) }
+    val pickMedia = androidx.activity.compose.rememberLauncherForActivityResult(androidx.activity.result.contract.ActivityResultContracts.GetContent()) { uri ->
+        if (uri != null) media[pickingSlot.intValue].value = uri
+    }
     val profiles = remember(mail) {
         mail?.profiles.orEmpty().map { profile -> profile.get("brand")?.asString.orEmpty() to profile.entrySet().filter { it.key != "brand" }.map { (key, value) -> key to mutableStateOf(value.asString) } }
     }
@@ -200,10 +205,15 @@ private fun PlatformControlsSection(
         // The site settings saved by the first-commit SiteSettingsUpdater (no image picked: a plain update).
         Text("Nastavení webu", style = MaterialTheme.typography.titleMedium)
         siteFields.forEach { (key, value) -> OutlinedTextField(value = value.value, onValueChange = { value.value = it }, label = { Text(key) }) }
+        // The five branding pictures, in SiteMediaSelection's order (as ActionContinuation3 kind 11 builds it); a picked one goes with the save (multipart).
+        listOf("Logo v záhlaví", "Pozadí", "Logo vlaků v záhlaví", "Pozadí vlaků", "Logo v QR kódu").forEachIndexed { i, label ->
+            OutlinedButton(onClick = { pickingSlot.intValue = i; pickMedia.launch("image/*") }) { Text(if (media[i].value == null) label else "$label: vybráno") }
+        }
         Button(enabled = !saving.value && siteFields.isNotEmpty(), onClick = {
             val values = siteFields.associate { (key, value) -> key to value.value.trim() }
+            val selection = SiteMediaSelection(media[0].value, media[1].value, media[2].value, media[3].value, media[4].value)
             launchSave(scope, saving, error, success, reload, "Nastavení webu bylo uloženo.") {
-                SiteSettingsUpdater(application, context, values, SiteMediaSelection(null, null, null, null, null)).run()
+                SiteSettingsUpdater(application, context, values, selection).run()
             }
         }) { Text("Uložit nastavení webu") }
         // Each mail profile (by its brand) saved by the first-commit MailProfileUpdater.

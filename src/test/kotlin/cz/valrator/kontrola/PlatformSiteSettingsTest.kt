@@ -1,5 +1,17 @@
 package cz.valrator.kontrola
 
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.OpenableColumns
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -14,7 +26,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * "Správa platformy" → "Nastavení" as the superuser spravce: the site settings saved by the
  * first-commit SiteSettingsUpdater (PUT system/settings/site/) and a mail profile by
- * MailProfileUpdater (PUT system/settings/mail/{brand}/), each loaded again from the server.
+ * MailProfileUpdater (PUT system/settings/mail/{brand}/), each loaded again from the server; a
+ * branding picture picked from the phone goes with the site settings (multipart).
  */
 @RunWith(RobolectricTestRunner::class)
 class PlatformSiteSettingsTest : AppStartTest() {
@@ -44,4 +57,35 @@ class PlatformSiteSettingsTest : AppStartTest() {
         rule.onNodeWithText("Uložit nastavení webu").performScrollTo().performClick()
         rule.waitForText("Neplatný e-mail podpory.")
     }
+
+    @Test
+    fun aPickedHeaderLogoIsSentWithTheSiteSettings() {
+        openSettings()
+        rule.onNodeWithText("Logo v záhlaví").performScrollTo().performClick()
+        val picker = shadowOf(rule.activity).nextStartedActivityForResult
+        val uri = Uri.parse("content://obrazky.test/logo-toulky.png")
+        val provider = Robolectric.setupContentProvider(PictureProvider::class.java, "obrazky.test")
+        shadowOf(rule.activity.contentResolver).registerInputStreamSupplier(uri) { provider.picture.inputStream() }
+        shadowOf(rule.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
+        rule.waitForText("Logo v záhlaví: vybráno")
+        rule.onNodeWithText("Uložit nastavení webu").performScrollTo().performClick()
+        rule.waitForText("Nastavení webu bylo uloženo.")
+        // Loaded again: the settings keep the logo's address.
+        rule.waitForText("/media/site/logo-toulky.png")
+    }
+}
+
+/** What the phone's picture provider answers for a picked picture: a PNG, its name and size (its bytes are read through the resolver). */
+class PictureProvider : ContentProvider() {
+    val picture by lazy {
+        File.createTempFile("logo", ".png").apply { ImageIO.write(BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", this) }
+    }
+
+    override fun onCreate() = true
+    override fun getType(uri: Uri) = "image/png"
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?) =
+        MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf<Any?>(uri.lastPathSegment, picture.length())) }
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
 }
