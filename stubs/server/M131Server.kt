@@ -242,6 +242,12 @@ class M131Server(
         put("system/settings/mail/{brand}/") { call -> requireAdmin(call); PlatformSettings.updateMailProfile(state, call) }
         get("system/settings/sms/") { call -> requireAdmin(call); PlatformSetup.settings(state, "sms") }
         put("system/settings/sms/") { call -> requireAdmin(call); PlatformSetup.updateSmsSettings(state, call) }
+        get("system/mail/conversations/") { call -> requireAdmin(call); SystemMailbox.list(state, call) }
+        get("system/mail/conversations/{conversationId}/") { call -> requireAdmin(call); SystemMailbox.detail(state, call) }
+        post("system/mail/conversations/{conversationId}/state/") { call -> requireAdmin(call); SystemMailbox.setState(state, call) }
+        get("system/mail/unmatched/") { call -> requireAdmin(call); SystemMailbox.unmatchedList(state, call) }
+        get("system/mail/unmatched/{messageId}/") { call -> requireAdmin(call); SystemMailbox.unmatchedDetail(state, call) }
+        post("system/mail/unmatched/{messageId}/assign/") { call -> requireAdmin(call); SystemMailbox.assign(state, call) }
         get("system/integrations/") { call -> requireAdmin(call); Governance.systemIntegrations(state) }
         put("system/integrations/{clientId}/") { call -> requireAdmin(call); Governance.updateSystemIntegration(state, call) }
         get("system/rail/atlas/") { call -> requireAdmin(call); PlatformSetup.settings(state, "atlas") }

@@ -344,6 +344,8 @@ internal class ServerState(val clock: Clock) {
     val integrationClients = linkedMapOf<String, JsonObject>()
     /** The platform's settings: "site" (site settings), "mail" (SystemMailSettingsDto), "sms" (the SMS gateway), "atlas" (RailAtlasDto), "grapp" (GrappSettingsDto). */
     var systemSettings = JsonObject()
+    /** The platform's system mailbox: "conversations" (SystemMailboxConversationDto's fields, "messages" its SystemMailboxMessageDto), "unmatched" (messages no conversation holds yet). */
+    var systemMail = JsonObject()
     /** The SMS the gateway would have sent: recipient's phone and text, oldest first. */
     val smsOutbox = mutableListOf<Pair<String, String>>()
     /** NotificationPreferenceDto fields kept per (account id, organisation id); defaults until first saved. */
@@ -560,6 +562,7 @@ internal class ServerState(val clock: Clock) {
             root.arr("trash").forEach { state.trash += it.asJsonObject.deepCopy() }
             root.arr("integrations").forEach { c -> state.integrationClients[c.asJsonObject.str("id") ?: error("integration without id")] = c.asJsonObject.deepCopy() }
             root.obj("system_settings")?.let { state.systemSettings = it.deepCopy() }
+            root.obj("system_mail")?.let { state.systemMail = it.deepCopy() }
             root.arr("fleet_vehicles").forEach { element ->
                 val v = element.asJsonObject.deepCopy()
                 state.fleetVehicles[v.str("id") ?: error("fleet vehicle without id")] = v

@@ -45,7 +45,7 @@ import cz.valrator.kontrola.data.SystemTrashListDto
  * (PlatformOrganizationsSection, which loads its own list), the public accounts, the trash, the settings, the integrations and
  * the rail atlas with GRAPP, whose
  * data SystemDataLoader loads for the selected section (again when [reload] is counted up).
- * "AI" shows the AI administration (AiAdministrationPane, which loads its own data).
+ * "AI" shows the AI administration (AiAdministrationPane), "Pošta" the system mailbox (SystemMailboxPane), each loading its own data.
  * The chips' labels are not in the app's code (guess).
  */
 @Composable
@@ -63,7 +63,8 @@ internal fun PlatformSetupSections(application: M131Application) {
     val integrations = remember { mutableStateOf<SystemIntegrationListDto?>(null) }
     val atlas = remember { mutableStateOf<RailAtlasDto?>(null) }
     val grapp = remember { mutableStateOf<GrappSettingsDto?>(null) }
-    val ai = remember { mutableStateOf(false) }
+    // "AI" or "Pošta": the panes that load their own data, shown in place of the sections.
+    val pane = remember { mutableStateOf<String?>(null) }
     LaunchedEffect(section.value, reload.intValue) {
         if (section.value == SystemSection.ORGANIZATIONS) return@LaunchedEffect
         SystemDataLoader(
@@ -78,11 +79,14 @@ internal fun PlatformSetupSections(application: M131Application) {
             SystemSection.CONTROLS to "Nastavení", SystemSection.INTEGRATIONS to "Integrace", SystemSection.RAIL_ATLAS to "Atlas a GRAPP",
         ).forEach { (choice, label) ->
             val select = remember(choice) { UiActionRunner(18, choice, section) }
-            FilterChip(selected = !ai.value && section.value == choice, onClick = { ai.value = false; select() }, label = { Text(label) })
+            FilterChip(selected = pane.value == null && section.value == choice, onClick = { pane.value = null; select() }, label = { Text(label) })
         }
-        FilterChip(selected = ai.value, onClick = { ai.value = true }, label = { Text("AI") })
+        listOf("AI", "Pošta").forEach { label ->
+            FilterChip(selected = pane.value == label, onClick = { pane.value = label }, label = { Text(label) })
+        }
     }
-    if (ai.value) return AiAdministrationPane(application)
+    if (pane.value == "AI") return AiAdministrationPane(application)
+    if (pane.value == "Pošta") return SystemMailboxPane(application)
     if (section.value == SystemSection.ORGANIZATIONS) return PlatformOrganizationsSection(application)
     error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
     if (loading.value) CircularProgressIndicator()

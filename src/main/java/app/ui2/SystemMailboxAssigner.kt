@@ -8,7 +8,7 @@ import cz.valrator.kontrola.data.SystemMailboxConversationDetailDto
 import cz.valrator.kontrola.data.SystemMailboxUnmatchedDetailDto
 import cz.valrator.kontrola.data.SystemMailboxUnmatchedSummaryDto
 
-private class SystemMailboxAssigner(
+internal class SystemMailboxAssigner(
     private val application: M131Application,
     private val unmatchedDetail: SystemMailboxUnmatchedDetailDto,
     private val targetId: String,

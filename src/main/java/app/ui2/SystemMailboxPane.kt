@@ -1,0 +1,151 @@
+package app.ui2
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.SystemMailboxConversationDetailDto
+import cz.valrator.kontrola.data.SystemMailboxConversationDto
+import cz.valrator.kontrola.data.SystemMailboxConversationListDto
+import cz.valrator.kontrola.data.SystemMailboxUnmatchedDetailDto
+import cz.valrator.kontrola.data.SystemMailboxUnmatchedListDto
+import cz.valrator.kontrola.data.SystemMailboxUnmatchedSummaryDto
+import kotlinx.coroutines.launch
+
+/**
+ * The platform's system mailbox (job 100): the conversations or the e-mails no conversation holds
+ * ("Nepřiřazené"), one page as the first-commit MailboxListLoader loads it. A conversation opens with
+ * its messages (ConversationDetailLoader) and is closed or opened again (SystemMailboxStateCoroutine);
+ * an unmatched e-mail opens (SystemMailboxUnmatchedDetailLoader) with the conversations it may join,
+ * and "Přiřadit" runs SystemMailboxAssigner, which opens the conversation it joined. Nothing in the
+ * app's code says where the mailbox is opened (guess: a pane of Správa platformy beside AI).
+ */
+@Composable
+internal fun SystemMailboxPane(application: M131Application) {
+    val conversation = remember { mutableStateOf<SystemMailboxConversationDetailDto?>(null) }
+    val unmatchedDetail = remember { mutableStateOf<SystemMailboxUnmatchedDetailDto?>(null) }
+    val opened = remember { mutableStateOf<SystemMailboxUnmatchedSummaryDto?>(null) }
+    val loading = remember { mutableStateOf(false) }
+    val error = remember { mutableStateOf<String?>(null) }
+    val success = remember { mutableStateOf<String?>(null) }
+    val showUnmatched = remember { mutableStateOf(false) }
+    val unmatched = remember { mutableStateOf<SystemMailboxUnmatchedListDto?>(null) }
+    val conversations = remember { mutableStateOf<SystemMailboxConversationListDto?>(null) }
+    // MailboxListLoader's query is the conversations' state; blank lists every state.
+    val stateFilter = remember { mutableStateOf("") }
+    val reload = remember { mutableIntStateOf(0) }
+    LaunchedEffect(showUnmatched.value, reload.intValue, conversation.value == null, unmatchedDetail.value == null) {
+        MailboxListLoader(application, conversation, unmatchedDetail, loading, error, showUnmatched, mutableIntStateOf(1), unmatched,
+            stateFilter, mutableIntStateOf(1), conversations)(this)
+    }
+    LaunchedEffect(opened.value) {
+        unmatchedDetail.value = null
+        val summary = opened.value ?: return@LaunchedEffect
+        runCatching { SystemMailboxUnmatchedDetailLoader(application, summary.id, unmatchedDetail).load() }
+            .onFailure { error.value = extractErrorMessage(it, "E-mail se nepodařilo načíst.", null) }
+    }
+    // The pane's scope runs the saves: the assignment closes the e-mail it was started from before it ends.
+    val scope = rememberCoroutineScope()
+    success.value?.let { Text(it) }
+    error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+    conversation.value?.let { return MailboxConversation(application, it, conversation, reload, error, success) }
+    unmatchedDetail.value?.let { return UnmatchedMail(application, scope, it, opened, conversation, reload, error, success) }
+    Row {
+        FilterChip(selected = !showUnmatched.value, onClick = { showUnmatched.value = false }, label = { Text("Konverzace") })
+        FilterChip(selected = showUnmatched.value, onClick = { showUnmatched.value = true }, label = { Text("Nepřiřazené") })
+    }
+    if (loading.value) CircularProgressIndicator()
+    val opening = remember { mutableStateOf<Any?>(null) }
+    @Suppress("UNCHECKED_CAST")
+    Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
+        if (showUnmatched.value) unmatched.value?.results.orEmpty().forEach { mail ->
+            Text("${mail.sender} · ${mail.subject}")
+            TextButton(onClick = { success.value = null; opened.value = mail }) { Text("Otevřít e-mail") }
+        } else conversations.value?.results.orEmpty().forEach { item ->
+            Text(conversationLine(item))
+            TextButton(enabled = opening.value == null, onClick = {
+                opening.value = item.id
+                success.value = null
+                scope.launch {
+                    try {
+                        ConversationDetailLoader(application, item, conversation as MutableState<Any?>, opening).invoke()
+                    } catch (failure: Exception) {
+                        if (failure is kotlinx.coroutines.CancellationException) throw failure
+                        opening.value = null
+                        error.value = extractErrorMessage(failure, "Konverzaci se nepodařilo načíst.", null)
+                    }
+                }
+            }) { Text("Otevřít") }
+        }
+    }
+}
+
+private fun conversationLine(item: SystemMailboxConversationDto) =
+    "${item.subject} · ${if (item.state == "closed") "uzavřená" else "otevřená"} · zpráv: ${item.messageCount}"
+
+/** One conversation with its messages; closed or opened again by SystemMailboxStateCoroutine, which loads it again. */
+@Composable
+private fun MailboxConversation(
+    application: M131Application, detail: SystemMailboxConversationDetailDto, holder: MutableState<SystemMailboxConversationDetailDto?>,
+    reload: MutableIntState, error: MutableState<String?>, success: MutableState<String?>,
+) {
+    val scope = rememberCoroutineScope()
+    val saving = remember { mutableStateOf(false) }
+    val closed = detail.conversation.state == "closed"
+    Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
+        Text(conversationLine(detail.conversation), style = MaterialTheme.typography.titleMedium)
+        detail.messages.forEach { message ->
+            Text("${message.sender}: ${message.subject}", fontWeight = FontWeight.Bold)
+            Text(message.bodyText)
+        }
+        Button(enabled = !saving.value, onClick = {
+            launchSave(scope, saving, error, success, reload, if (closed) "Konverzace byla znovu otevřena." else "Konverzace byla uzavřena.") {
+                SystemMailboxStateCoroutine(application, detail, if (closed) "active" else "closed", holder)()
+            }
+        }) { Text(if (closed) "Znovu otevřít" else "Uzavřít") }
+        TextButton(onClick = { holder.value = null }) { Text("Zpět na poštu") }
+    }
+}
+
+/** An e-mail no conversation holds, with the conversations of its brand; "Přiřadit" joins it to one (SystemMailboxAssigner). */
+@Composable
+private fun UnmatchedMail(
+    application: M131Application, scope: kotlinx.coroutines.CoroutineScope, detail: SystemMailboxUnmatchedDetailDto, opened: MutableState<SystemMailboxUnmatchedSummaryDto?>,
+    conversation: MutableState<SystemMailboxConversationDetailDto?>, reload: MutableIntState, error: MutableState<String?>,
+    success: MutableState<String?>,
+) {
+    val saving = remember { mutableStateOf(false) }
+    val assigned = remember { mutableStateOf(false) }
+    Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
+        Text(detail.message.subject, style = MaterialTheme.typography.titleMedium)
+        Text("Od: ${detail.message.sender} · ${detail.brandLabel}")
+        Text(detail.message.bodyText)
+        Text("Přiřadit ke konverzaci", fontWeight = FontWeight.Bold)
+        detail.conversationResults.forEach { item ->
+            Text(conversationLine(item))
+            Button(enabled = !saving.value, onClick = {
+                launchSave(scope, saving, error, success, reload, "E-mail byl přiřazen ke konverzaci.") {
+                    SystemMailboxAssigner(application, detail, item.id, "", opened, assigned, conversation, reload)()
+                }
+            }) { Text("Přiřadit") }
+        }
+        TextButton(onClick = { opened.value = null }) { Text("Zpět na poštu") }
+    }
+}

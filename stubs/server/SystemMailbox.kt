@@ -1,0 +1,106 @@
+// Stand-in for the app's server: the platform's system mailbox (conversations with their messages, mail no conversation holds yet), kept in ServerState.systemMail.
+package server
+
+import com.google.gson.JsonObject
+
+/** The system mailbox endpoints of job 100; M131Server checks that the caller is the platform admin first. */
+internal object SystemMailbox {
+    private fun conversations(state: ServerState): MutableList<JsonObject> =
+        state.systemMail.arr("conversations").map { it.asJsonObject }.toMutableList()
+
+    private fun unmatched(state: ServerState): List<JsonObject> = state.systemMail.arr("unmatched").map { it.asJsonObject }
+
+    /** SystemMailboxConversationDto: the kept fields without the messages, with their count. */
+    private fun conversationJson(conversation: JsonObject): JsonObject = conversation.deepCopy().apply {
+        remove("messages")
+        addProperty("message_count", conversation.arr("messages").size())
+    }
+
+    /** One page (20) of the results, as the mailbox's list DTOs carry it. */
+    private fun page(call: Call, rows: List<JsonObject>, vararg extra: Pair<String, Any?>): Reply {
+        val page = call.query("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+        val pages = maxOf(1, (rows.size + 19) / 20)
+        return ok(json("count" to rows.size, "page" to page, "pages" to pages, "results" to rows.drop((page - 1) * 20).take(20), *extra))
+    }
+
+    /** GET system/mail/conversations/?brand=&state=&page=: newest message first; a blank state lists every state. */
+    fun list(state: ServerState, call: Call): Reply {
+        val wanted = call.query("state")?.takeIf { it.isNotBlank() }
+        val rows = conversations(state)
+            .filter { c -> (call.query("brand").isNullOrBlank() || c.str("brand") == call.query("brand")) && (wanted == null || c.str("state") == wanted) }
+            .sortedByDescending { it.str("last_message_at").orEmpty() }
+        return page(call, rows.map(::conversationJson), "state" to (wanted ?: ""))
+    }
+
+    private fun conversation(state: ServerState, id: String): JsonObject =
+        conversations(state).firstOrNull { it.str("id") == id } ?: fail(detail(404, "Konverzace nenalezena.", "not_found"))
+
+    /** SystemMailboxConversationDetailDto: the reply goes to the last incoming message's sender, under "Re: " and the subject. */
+    private fun detailJson(conversation: JsonObject): JsonObject {
+        val messages = conversation.arr("messages").map { it.asJsonObject }
+        val recipient = messages.lastOrNull { it.str("direction") == "inbound" }?.str("sender").orEmpty()
+        val subject = conversation.str("subject").orEmpty()
+        return json("conversation" to conversationJson(conversation), "messages" to messages,
+            "reply_defaults" to json("recipient" to recipient, "subject" to if (subject.startsWith("Re: ")) subject else "Re: $subject"))
+    }
+
+    fun detail(state: ServerState, call: Call): Reply = ok(detailJson(conversation(state, call.param("conversationId"))))
+
+    /** POST …/{id}/state/ {"state": "active"|"closed"}: a closed conversation gets its closed_at, an active one loses it. */
+    fun setState(state: ServerState, call: Call): Reply {
+        val conversation = conversation(state, call.param("conversationId"))
+        val wanted = call.body.str("state")
+        if (wanted != "active" && wanted != "closed") fail(fieldError("state", "Neplatný stav konverzace."))
+        if (conversation.str("state") == wanted) fail(detail(400, if (wanted == "closed") "Konverzace už je uzavřená." else "Konverzace už je otevřená.", "unchanged"))
+        conversation.addProperty("state", wanted)
+        conversation.add("closed_at", toJson(if (wanted == "closed") state.now().toString() else null))
+        return ok(json("id" to conversation.str("id"), "state" to wanted, "closed_at" to conversation.str("closed_at")))
+    }
+
+    /** GET system/mail/unmatched/?brand=&page=: SystemMailboxUnmatchedSummaryDto, of the brand when given. */
+    fun unmatchedList(state: ServerState, call: Call): Reply {
+        val rows = unmatched(state).filter { m -> call.query("brand").isNullOrBlank() || m.str("brand") == call.query("brand") }
+        return page(call, rows.map { m ->
+            json("id" to m.str("id"), "brand" to m.str("brand"), "brand_label" to m.str("brand_label"), "sender" to m.str("sender"),
+                "subject" to m.str("subject"), "received_at" to m.str("received_at"), "created_at" to m.str("created_at"),
+                "attachment_count" to m.arr("attachments").size())
+        })
+    }
+
+    private fun unmatchedMessage(state: ServerState, id: String): JsonObject =
+        unmatched(state).firstOrNull { it.str("id") == id } ?: fail(detail(404, "E-mail nenalezen.", "not_found"))
+
+    /** GET system/mail/unmatched/{id}/?q=: the message and the conversations of its brand it may join (their subject containing q). */
+    fun unmatchedDetail(state: ServerState, call: Call): Reply {
+        val message = unmatchedMessage(state, call.param("messageId"))
+        val q = call.query("q")?.trim().orEmpty()
+        val candidates = conversations(state).filter { it.str("brand") == message.str("brand") && (q.isEmpty() || it.str("subject").orEmpty().contains(q, ignoreCase = true)) }
+        return ok(json("message" to message, "brand" to message.str("brand"), "brand_label" to message.str("brand_label"), "search_query" to q,
+            "assignment_results" to emptyList<Any>(), "conversation_results" to candidates.map(::conversationJson)))
+    }
+
+    /**
+     * POST …/unmatched/{id}/assign/ {"conversation_id"} or {"target"}: the message joins that conversation
+     * of its brand (opened again when closed), or starts a new one about the target; neither 400.
+     */
+    fun assign(state: ServerState, call: Call): Reply {
+        val message = unmatchedMessage(state, call.param("messageId"))
+        val conversationId = call.body.str("conversation_id")?.takeIf { it.isNotBlank() }
+        val target = call.body.str("target")?.takeIf { it.isNotBlank() }
+        val conversation = when {
+            conversationId != null -> conversation(state, conversationId).also {
+                if (it.str("brand") != message.str("brand")) fail(detail(400, "Konverzace patří jiné značce.", "brand_mismatch"))
+            }
+            target != null -> json("id" to "konv-" + java.util.UUID.randomUUID().toString().take(8), "brand" to message.str("brand"),
+                "brand_label" to message.str("brand_label"), "subject" to message.str("subject"), "created_at" to state.now().toString(),
+                "linked_object" to null, "messages" to emptyList<Any>()).also { state.systemMail.arr("conversations").add(it) }
+            else -> fail(detail(400, "Vyberte konverzaci nebo cíl.", "no_target"))
+        }
+        conversation.arr("messages").add(message.deepCopy().apply { addProperty("match_method", "manual") })
+        conversation.addProperty("state", "active")
+        conversation.add("closed_at", toJson(null))
+        conversation.addProperty("last_message_at", message.str("received_at") ?: message.str("created_at"))
+        state.systemMail.arr("unmatched").remove(message)
+        return ok(json("message_id" to message.str("id"), "created" to (conversationId == null), "conversation" to conversationJson(conversation)))
+    }
+}
