@@ -248,6 +248,10 @@ class M131Server(
         get("system/mail/unmatched/") { call -> requireAdmin(call); SystemMailbox.unmatchedList(state, call) }
         get("system/mail/unmatched/{messageId}/") { call -> requireAdmin(call); SystemMailbox.unmatchedDetail(state, call) }
         post("system/mail/unmatched/{messageId}/assign/") { call -> requireAdmin(call); SystemMailbox.assign(state, call) }
+        get("system/seo/") { call -> requireAdmin(call); PlatformSeo.overview(state) }
+        post("system/seo/") { call -> requireAdmin(call); PlatformSeo.create(state, call) }
+        get("system/seo/targets/{targetId}/") { call -> requireAdmin(call); PlatformSeo.detail(state, call) }
+        put("system/seo/targets/{targetId}/") { call -> requireAdmin(call); PlatformSeo.update(state, call) }
         get("system/integrations/") { call -> requireAdmin(call); Governance.systemIntegrations(state) }
         put("system/integrations/{clientId}/") { call -> requireAdmin(call); Governance.updateSystemIntegration(state, call) }
         get("system/rail/atlas/") { call -> requireAdmin(call); PlatformSetup.settings(state, "atlas") }

@@ -8,7 +8,7 @@ import cz.valrator.kontrola.data.SeoTargetDto
 /**
  * Any failure propagates to the caller; seoTargetResult is written only on success.
  */
-private suspend fun createSeoTargetTask(
+internal suspend fun createSeoTargetTask(
     application: M131Application,
     request: SeoTargetCreateRequest,
     seoTargetResult: MutableState<SeoTargetDto?>,

@@ -7,7 +7,7 @@ import cz.valrator.kontrola.data.SeoTargetDto
  * Sends the DTO's own id and editVersion with the params, and writes whatever the repository
  * returns, including null, into resultState.
  */
-private class UpdateSeoTarget(
+internal class UpdateSeoTarget(
     private val application: M131Application,
     private val seoTarget: SeoTargetDto,
     private val params: X4.i,

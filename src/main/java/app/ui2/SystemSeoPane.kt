@@ -1,0 +1,129 @@
+package app.ui2
+
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import com.google.gson.JsonObject
+import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.SeoChoiceDto
+import cz.valrator.kontrola.data.SeoOverviewDto
+import cz.valrator.kontrola.data.SeoTargetCreateRequest
+import cz.valrator.kontrola.data.SeoTargetDto
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * The platform's SEO (job 102): the targets as the first-commit loadSystemSeo loads them. "Nový SEO
+ * cíl" creates one (first-commit createSeoTargetTask, "SEO cíl byl založen." as SystemMailboxScreen
+ * kind 0 says), which then opens; "Otevřít" loads a target (first-commit SeoTargetLoader), whose
+ * draft title and description the first-commit UpdateSeoTarget saves with its edit version. Nothing
+ * in the app's code says where it opens (guess: a pane of Správa platformy beside AI).
+ */
+@Composable
+internal fun SystemSeoPane(application: M131Application) {
+    val scope = rememberCoroutineScope()
+    val loading = remember { mutableStateOf(false) }
+    val loadError = remember { mutableStateOf<String?>(null) }
+    val overview = remember { mutableStateOf<SeoOverviewDto?>(null) }
+    val opened = remember { mutableStateOf<SeoTargetDto?>(null) }
+    val creating = remember { mutableStateOf(false) }
+    val saving = remember { mutableStateOf(false) }
+    val error = remember { mutableStateOf<Any?>(null) }
+    val success = remember { mutableStateOf<String?>(null) }
+    val reload = remember { mutableIntStateOf(0) }
+    LaunchedEffect(reload.intValue) { loadSystemSeo(application, loading, loadError, overview) }
+    success.value?.let { Text(it) }
+    (error.value ?: loadError.value)?.let { Text(it.toString(), color = MaterialTheme.colorScheme.error) }
+    opened.value?.let { return SeoTargetEditor(application, scope, it, opened, saving, error, success, reload) }
+    val choices = overview.value ?: return run { if (loading.value) CircularProgressIndicator() }
+    if (creating.value) return SeoTargetForm(choices, saving.value, onClose = { creating.value = false }) { request ->
+        launchSave(scope, saving, error, success, reload, "SEO c\u00edl byl zalo\u017een.") {
+            createSeoTargetTask(application, request, opened)
+            creating.value = false
+        }
+    }
+    TextButton(onClick = { success.value = null; error.value = null; creating.value = true }) { Text("Nový SEO cíl") }
+    Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
+        choices.targets.forEach { target ->
+            Text("${target.label} · ${target.hostname}${target.path} · ${target.scopeLabel}")
+            TextButton(onClick = {
+                success.value = null
+                scope.launch { SeoTargetLoader(application, target, loading, error, opened)() }
+            }) { Text("Otevřít") }
+        }
+    }
+}
+
+/** Chips for [options]; the picked value is held in [picked]. */
+@Composable
+private fun SeoChoices(options: List<SeoChoiceDto>, picked: MutableState<String?>) {
+    Row(modifier = Modifier.horizontalScroll(rememberScrollState())) {
+        options.forEach { option ->
+            val value = option.value ?: option.id
+            FilterChip(selected = picked.value == value, onClick = { picked.value = value }, label = { Text(option.label) })
+        }
+    }
+}
+
+/** A new target: scope, page type, label, host, path and, for an organisation's page, the organisation. */
+@Composable
+private fun SeoTargetForm(choices: SeoOverviewDto, saving: Boolean, onClose: () -> Unit, onCreate: (SeoTargetCreateRequest) -> Unit) {
+    val scope = remember { mutableStateOf(choices.scopeChoices.firstOrNull()?.value) }
+    val pageType = remember { mutableStateOf(choices.pageTypeChoices.firstOrNull()?.value) }
+    val organization = remember { mutableStateOf<String?>(null) }
+    val texts = remember { List(3) { mutableStateOf("") } }
+    Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
+        SeoChoices(choices.scopeChoices, scope)
+        SeoChoices(choices.pageTypeChoices, pageType)
+        if (scope.value == "organization") SeoChoices(choices.organizationChoices, organization)
+        listOf("Název", "Doména", "Cesta").forEachIndexed { i, label ->
+            OutlinedTextField(value = texts[i].value, onValueChange = { texts[i].value = it }, label = { Text(label) })
+        }
+        Button(enabled = !saving, onClick = {
+            onCreate(SeoTargetCreateRequest(scope.value.orEmpty(), texts[0].value.trim(), texts[1].value.trim(), pageType.value.orEmpty(),
+                texts[2].value.trim(), organization.value.takeIf { scope.value == "organization" }))
+        }) { Text("Založit SEO cíl") }
+        TextButton(onClick = onClose) { Text("Zpět na SEO") }
+    }
+}
+
+/** One target's draft title and description, saved by UpdateSeoTarget, which holds the answer as the opened target. */
+@Composable
+private fun SeoTargetEditor(
+    application: M131Application, scope: CoroutineScope, target: SeoTargetDto, opened: MutableState<SeoTargetDto?>,
+    saving: MutableState<Boolean>, error: MutableState<Any?>, success: MutableState<String?>, reload: MutableIntState,
+) {
+    val title = remember(target) { mutableStateOf(target.draftConfiguration?.get("title")?.asString.orEmpty()) }
+    val description = remember(target) { mutableStateOf(target.draftConfiguration?.get("description")?.asString.orEmpty()) }
+    Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
+        Text("${target.label} · ${target.hostname}${target.path}", style = MaterialTheme.typography.titleMedium)
+        Text("Verze ${target.editVersion} · upravil ${target.updatedBy}")
+        OutlinedTextField(value = title.value, onValueChange = { title.value = it }, label = { Text("Titulek") })
+        OutlinedTextField(value = description.value, onValueChange = { description.value = it }, label = { Text("Popis") })
+        Button(enabled = !saving.value, onClick = {
+            val configuration = JsonObject().apply { addProperty("title", title.value.trim()); addProperty("description", description.value.trim()) }
+            launchSave(scope, saving, error, success, reload, "SEO c\u00edl byl ulo\u017een.") {
+                UpdateSeoTarget(application, target, configuration, v0.V_2.of(opened))()
+            }
+        }) { Text("Uložit SEO cíl") }
+        TextButton(onClick = { opened.value = null }) { Text("Zpět na SEO") }
+    }
+}

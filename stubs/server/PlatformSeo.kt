@@ -1,0 +1,71 @@
+// Stand-in for the app's server: the platform's SEO targets (pages whose search settings the platform keeps), kept in ServerState.systemSettings "seo".
+package server
+
+import com.google.gson.JsonObject
+
+/** The SEO endpoints of job 102; M131Server checks that the caller is the platform admin first. */
+internal object PlatformSeo {
+    private val scopes = mapOf("platform" to "Platforma", "organization" to "Spolek")
+    private val pageTypes = mapOf("home" to "Úvodní stránka", "organization" to "Stránka spolku", "event" to "Akce")
+
+    private fun targets(state: ServerState) =
+        (state.systemSettings.obj("seo") ?: json("targets" to emptyList<Any>()).also { state.systemSettings.add("seo", it) }).arr("targets")
+
+    private fun choices(labels: Map<String, String>) = labels.map { (value, label) -> json("value" to value, "label" to label) }
+
+    /** GET system/seo/: SeoOverviewDto with the choices and every target. */
+    fun overview(state: ServerState): Reply = ok(json(
+        "scope_choices" to choices(scopes), "page_type_choices" to choices(pageTypes),
+        "organization_choices" to state.organizations.values.map { json("value" to it.id, "label" to it.name) },
+        "targets" to targets(state),
+    ))
+
+    private fun target(state: ServerState, id: String): JsonObject =
+        targets(state).map { it.asJsonObject }.firstOrNull { it.str("id") == id } ?: fail(detail(404, "SEO cíl nenalezen.", "not_found"))
+
+    fun detail(state: ServerState, call: Call): Reply = ok(target(state, call.param("targetId")))
+
+    /**
+     * POST system/seo/ (SeoTargetCreateRequest): a label, a known scope and page type, a path from "/",
+     * an organisation for the organisation scope; no other target may hold the same host and path.
+     */
+    fun create(state: ServerState, call: Call): Reply {
+        val label = call.requireString("label").trim()
+        val scope = call.body.str("scope").orEmpty()
+        if (scope !in scopes) fail(fieldError("scope", "Neplatný rozsah."))
+        val pageType = call.body.str("page_type").orEmpty()
+        if (pageType !in pageTypes) fail(fieldError("page_type", "Neplatný typ stránky."))
+        val path = call.body.str("path")?.trim().orEmpty()
+        if (!path.startsWith("/")) fail(detail(400, "Cesta musí začínat lomítkem.", "invalid_path"))
+        val hostname = call.body.str("hostname")?.trim().orEmpty()
+        val organization = call.body.str("organization_id")?.let { state.organizations[it] }
+        if (scope == "organization" && organization == null) fail(detail(400, "Vyberte spolek.", "organization_required"))
+        if (targets(state).any { it.asJsonObject.str("hostname") == hostname && it.asJsonObject.str("path") == path }) {
+            fail(detail(400, "Stránku $hostname$path už má jiný SEO cíl.", "duplicate_target"))
+        }
+        val created = json("id" to "seo-" + java.util.UUID.randomUUID().toString().take(8), "scope" to scope, "scope_label" to scopes[scope],
+            "label" to label, "hostname" to hostname, "page_type" to pageType, "path" to path, "organization_id" to organization?.id,
+            "organization_name" to organization?.name.orEmpty(), "edit_version" to 1, "schema_version" to 1,
+            "draft_configuration" to json("title" to label, "description" to ""), "history" to emptyList<Any>(),
+            "updated_at" to state.now().toString(), "updated_by" to call.account.displayName)
+        targets(state).add(created)
+        return ok(created)
+    }
+
+    /**
+     * PUT system/seo/targets/{id}/ (SeoTargetUpdateRequest): the draft configuration replaced when the
+     * edit version is the stored one (else 409); the title 1 to 70 characters, the description at most 160.
+     */
+    fun update(state: ServerState, call: Call): Reply {
+        val target = target(state, call.param("targetId"))
+        if (call.body.long("edit_version") != target.long("edit_version")) fail(detail(409, "SEO cíl mezitím upravil někdo jiný. Načtěte ho znovu.", "edit_conflict"))
+        val configuration = call.body.obj("configuration") ?: fail(fieldError("configuration", "Toto pole je povinné."))
+        if (configuration.str("title")?.trim()?.length !in 1..70) fail(detail(400, "Titulek musí mít 1 až 70 znaků.", "invalid_title"))
+        if (configuration.str("description").orEmpty().length > 160) fail(detail(400, "Popis smí mít nejvýš 160 znaků.", "invalid_description"))
+        target.add("draft_configuration", configuration.deepCopy())
+        target.addProperty("edit_version", (target.long("edit_version") ?: 1) + 1)
+        target.addProperty("updated_at", state.now().toString())
+        target.addProperty("updated_by", call.account.displayName)
+        return ok(target)
+    }
+}
