@@ -45,7 +45,7 @@ import cz.valrator.kontrola.data.SystemTrashListDto
  * (PlatformOrganizationsSection, which loads its own list), the public accounts, the trash, the settings, the integrations and
  * the rail atlas with GRAPP, whose
  * data SystemDataLoader loads for the selected section (again when [reload] is counted up).
- * "AI" shows the AI administration (AiAdministrationPane, which loads its own data).
+ * "AI" shows the AI administration (AiAdministrationPane), "Pošta" the system mailbox (SystemMailboxPane), "SEO" the SEO targets (SystemSeoPane), each loading its own data.
  * The chips' labels are not in the app's code (guess).
  */
 @Composable
@@ -63,7 +63,8 @@ internal fun PlatformSetupSections(application: M131Application) {
     val integrations = remember { mutableStateOf<SystemIntegrationListDto?>(null) }
     val atlas = remember { mutableStateOf<RailAtlasDto?>(null) }
     val grapp = remember { mutableStateOf<GrappSettingsDto?>(null) }
-    val ai = remember { mutableStateOf(false) }
+    // "AI", "Pošta" or "SEO": the panes that load their own data, shown in place of the sections.
+    val pane = remember { mutableStateOf<String?>(null) }
     LaunchedEffect(section.value, reload.intValue) {
         if (section.value == SystemSection.ORGANIZATIONS) return@LaunchedEffect
         SystemDataLoader(
@@ -78,11 +79,15 @@ internal fun PlatformSetupSections(application: M131Application) {
             SystemSection.CONTROLS to "Nastavení", SystemSection.INTEGRATIONS to "Integrace", SystemSection.RAIL_ATLAS to "Atlas a GRAPP",
         ).forEach { (choice, label) ->
             val select = remember(choice) { UiActionRunner(18, choice, section) }
-            FilterChip(selected = !ai.value && section.value == choice, onClick = { ai.value = false; select() }, label = { Text(label) })
+            FilterChip(selected = pane.value == null && section.value == choice, onClick = { pane.value = null; select() }, label = { Text(label) })
         }
-        FilterChip(selected = ai.value, onClick = { ai.value = true }, label = { Text("AI") })
+        listOf("AI", "Pošta", "SEO").forEach { label ->
+            FilterChip(selected = pane.value == label, onClick = { pane.value = label }, label = { Text(label) })
+        }
     }
-    if (ai.value) return AiAdministrationPane(application)
+    if (pane.value == "AI") return AiAdministrationPane(application)
+    if (pane.value == "Pošta") return SystemMailboxPane(application)
+    if (pane.value == "SEO") return SystemSeoPane(application)
     if (section.value == SystemSection.ORGANIZATIONS) return PlatformOrganizationsSection(application)
     error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
     if (loading.value) CircularProgressIndicator()
@@ -176,8 +181,8 @@ private fun SuperuserForm(
 }
 
 /**
- * The CONTROLS section as SystemDataLoader loads it: the site settings, each mail profile and the
- * SMS gateway's fields edited and saved (the site by SiteSettingsUpdater, a mail profile by
+ * The CONTROLS section as SystemDataLoader loads it: the site settings with its five branding
+ * pictures, each mail profile and the SMS gateway's fields edited and saved (the site by SiteSettingsUpdater, a mail profile by
  * MailProfileUpdater, through launchSave), the SMS gateway (SettingsSaveAction2's SMS branch:
  * SmsSettingsUpdater, "SMS brána byla uložena."), whose counter loads the section again.
  */
@@ -192,6 +197,11 @@ private fun PlatformControlsSection(
     val save = remember { SettingsSaveAction2(mutableStateOf<Any?>(null), application, scope, saving, error, success, reload, 4) }
     val context = LocalContext.current
     val siteFields = remember(site) { site?.entrySet()?.map { (key, value) -> key to mutableStateOf(value.asString) }.orEmpty() }
+    val media = remember(site) { List(5) { mutableStateOf<android.net.Uri?>(null) } }
+    val pickingSlot = remember { androidx.compose.runtime.mutableIntStateOf(0) }
+    val pickMedia = androidx.activity.compose.rememberLauncherForActivityResult(androidx.activity.result.contract.ActivityResultContracts.GetContent()) { uri ->
+        if (uri != null) media[pickingSlot.intValue].value = uri
+    }
     val profiles = remember(mail) {
         mail?.profiles.orEmpty().map { profile -> profile.get("brand")?.asString.orEmpty() to profile.entrySet().filter { it.key != "brand" }.map { (key, value) -> key to mutableStateOf(value.asString) } }
     }
@@ -200,10 +210,15 @@ private fun PlatformControlsSection(
         // The site settings saved by the first-commit SiteSettingsUpdater (no image picked: a plain update).
         Text("Nastavení webu", style = MaterialTheme.typography.titleMedium)
         siteFields.forEach { (key, value) -> OutlinedTextField(value = value.value, onValueChange = { value.value = it }, label = { Text(key) }) }
+        // The five branding pictures, in SiteMediaSelection's order (as ActionContinuation3 kind 11 builds it); a picked one goes with the save (multipart).
+        listOf("Logo v záhlaví", "Pozadí", "Logo vlaků v záhlaví", "Pozadí vlaků", "Logo v QR kódu").forEachIndexed { i, label ->
+            OutlinedButton(onClick = { pickingSlot.intValue = i; pickMedia.launch("image/*") }) { Text(if (media[i].value == null) label else "$label: vybráno") }
+        }
         Button(enabled = !saving.value && siteFields.isNotEmpty(), onClick = {
             val values = siteFields.associate { (key, value) -> key to value.value.trim() }
+            val selection = SiteMediaSelection(media[0].value, media[1].value, media[2].value, media[3].value, media[4].value)
             launchSave(scope, saving, error, success, reload, "Nastavení webu bylo uloženo.") {
-                SiteSettingsUpdater(application, context, values, SiteMediaSelection(null, null, null, null, null)).run()
+                SiteSettingsUpdater(application, context, values, selection).run()
             }
         }) { Text("Uložit nastavení webu") }
         // Each mail profile (by its brand) saved by the first-commit MailProfileUpdater.
