@@ -147,6 +147,12 @@ public class i implements ComposableLambda {
                     return n + 2;
                 }
             }
+            for (java.lang.reflect.Method method : block.getClass().getMethods()) {
+                Class<?>[] params = method.getParameterTypes();
+                if (method.getName().equals("invoke") && params.length >= 2 && params[params.length - 2] == Composer.class) {
+                    return params.length;
+                }
+            }
             return -1;
         }
 
@@ -162,17 +168,48 @@ public class i implements ComposableLambda {
 
         @Override
         public Object invoke(Object p1, Object p2) {
-            return ((Function2) block).invoke(c(p1), p2);
+            return block instanceof Function2 ? ((Function2) block).invoke(c(p1), p2) : composable(c(p1), p2);
         }
 
         @Override
         public Object invoke(Object p1, Object p2, Object p3) {
-            return ((Function3) block).invoke(p1, c(p2), p3);
+            try {
+                return ((Function3) block).invoke(p1, c(p2), p3);
+            } catch (AbstractMethodError e) {
+                return composable(p1, c(p2), p3);
+            }
         }
 
         @Override
         public Object invoke(Object p1, Object p2, Object p3, Object p4) {
-            return ((Function4) block).invoke(p1, p2, c(p3), p4);
+            try {
+                return ((Function4) block).invoke(p1, p2, c(p3), p4);
+            } catch (AbstractMethodError e) {
+                return composable(p1, p2, c(p3), p4);
+            }
+        }
+
+        /**
+         * A class of the code that implements a composable function type (`@Composable (X) -> Unit`)
+         * has only its composable invoke (X, Composer, int), without the erased bridge: that one is called.
+         */
+        private Object composable(Object... args) {
+            for (java.lang.reflect.Method method : block.getClass().getMethods()) {
+                Class<?>[] types = method.getParameterTypes();
+                if (method.getName().equals("invoke") && types.length == args.length && types[args.length - 2] == Composer.class) {
+                    try {
+                        method.invoke(block, args);
+                        return kotlin.Unit.INSTANCE;
+                    } catch (java.lang.reflect.InvocationTargetException e) {
+                        if (e.getCause() instanceof RuntimeException) throw (RuntimeException) e.getCause();
+                        if (e.getCause() instanceof Error) throw (Error) e.getCause();
+                        throw new IllegalStateException(e.getCause());
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+            throw new AbstractMethodError(block.getClass().getName() + ".invoke");
         }
 
         @Override

@@ -2,6 +2,8 @@ package app.ui2
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -9,6 +11,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.data.ReservationTotalsDto
+import cz.valrator.kontrola.data.StudioPrintCropDto
+import cz.valrator.kontrola.data.StudioPrintDocumentDto
+import cz.valrator.kontrola.data.StudioPrintImageUpdateRequest
 import com.google.gson.JsonParser
 import cz.valrator.kontrola.data.OrganizationEntity
 import java.time.LocalTime
@@ -45,9 +50,51 @@ object BoardingValidator {
     @JvmStatic
     fun isSaving(state: MutableState<Boolean>): Boolean = state.value
 
-    /** True while the state holds no text. */
+    /** True while the flag in the state is set (the print document editor's busy flag). */
     @JvmStatic
-    fun isEmptyState(state: MutableState<*>): Boolean = (state.value as String?).isNullOrBlank()
+    fun isEmptyState(state: MutableState<*>): Boolean = state.value == true
+
+    /**
+     * The image of a print document as the cover step holds it: the mode, the picked option and
+     * asset, the crop's scale and horizontal place, the prompt and the target object; the crop's
+     * vertical place and the accepted proposal stay as the document has them.
+     */
+    @JvmStatic
+    fun buildImageUpdate(
+        dto: StudioPrintDocumentDto, imageState: MutableState<String>, cropState: MutableState<String>, rotationState: MutableState<String>,
+        scaleState: MutableState<Float>, offsetState: MutableState<Float>, borderState: MutableState<String>, colorState: MutableState<String>,
+    ) = StudioPrintImageUpdateRequest(
+        mode = imageState.value,
+        optionId = cropState.value.ifBlank { null },
+        assetId = rotationState.value.ifBlank { null },
+        crop = StudioPrintCropDto(x = offsetState.value.toDouble(), y = dto.image.crop.y, scale = scaleState.value.toDouble()),
+        prompt = borderState.value,
+        targetObjectId = colorState.value.ifBlank { null },
+        acceptedProposalId = dto.image.acceptedProposalId,
+    )
+
+    /** The print document's pages changed by hand in the studio, with the button that keeps those edits. */
+    @Composable
+    fun printDocument(document: StudioPrintDocumentDto, enabled: Boolean, onPrint: M5.a_2) {
+        Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            Text("Ruční úpravy stran: " + document.pages.filter { it.manualEdits }.joinToString { it.side })
+            OutlinedButton(onClick = { onPrint.a() }, enabled = enabled) { Text("Ponechat ruční úpravy") }
+        }
+    }
+
+    /** The content step: which events the document prints ([pdfUri] holds the scope, own or all), and its program now. */
+    @Composable
+    fun textField(document: StudioPrintDocumentDto, pdfUri: String, enabled: Boolean, onPick: (Any?) -> Unit) {
+        Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            Text(document.title, fontWeight = FontWeight.Bold)
+            Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                listOf("own" to "Akce našeho spolku", "all" to "Akce všech spolků").forEach { (scope, label) ->
+                    OutlinedButton(onClick = { onPick(scope) }, enabled = enabled && pdfUri != scope) { Text(label) }
+                }
+            }
+            document.program.items.forEach { Text("${it.title}: ${it.startsAt}") }
+        }
+    }
 
     @JvmStatic
     fun isValid(state: MutableState<String>): Boolean = state.value.isNotBlank()

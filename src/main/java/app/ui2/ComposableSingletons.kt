@@ -61,5 +61,8 @@ class ComposableSingletons(@JvmField val index: Int) : Function3<Any?, Composer,
         @JvmField val errorContent = ComposableSingletons(15)
         @JvmField val refreshContent = ComposableSingletons(16)
         @JvmField val selectionContent = ComposableSingletons(17)
+        // The print document editor's step buttons ("Uložit a pokračovat", "Zpět"), kept in FieldSpecTableA.
+        @JvmField val primaryButtonContent: Any = FieldSpecTableA.saveAndContinueButtonLambda
+        @JvmField val secondaryButtonContent: Any = FieldSpecTableA.backOutlinedButtonLambda
     }
 }

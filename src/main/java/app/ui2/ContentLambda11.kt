@@ -87,7 +87,7 @@ class ContentLambda11(
             )
             12 -> Text(text = (payload as MessageChannelOptionDto).label)
             13 -> Text(text = (payload as RideEntity).eventTitle)
-            14 -> Text(text = (payload as NamedItem).name)
+            14 -> Text(text = (payload as studio.design.ViewMode).label)
             15 -> Column(modifier = Modifier.padding(12.dp)) {
                 val dto = payload as OperationalDocumentsDto
                 Text(

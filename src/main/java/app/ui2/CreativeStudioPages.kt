@@ -5,6 +5,10 @@ import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.rememberScrollState
@@ -17,13 +21,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.google.gson.JsonArray
@@ -37,6 +44,7 @@ import cz.valrator.kontrola.data.StudioPrintDocumentDto
 import cz.valrator.kontrola.data.StudioPrintDocumentUpdateRequest
 import cz.valrator.kontrola.data.StudioProjectDto
 import kotlinx.coroutines.launch
+import studio.design.PrintProgramDraft
 import studio.design.ViewMode
 
 /**
@@ -62,13 +70,15 @@ internal fun CreativeStudioPages(application: M131Application, organizationId: S
     }
     DisposableEffect(repository) { onDispose { repository.close() } }
     RouteScreenFrame(if (printMode) "Tiskoviny" else "Kreativní studio", onBack) {
-      Column(Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+      // An open print document's editor is a list that scrolls itself in the height left below.
+      val editing = remember { mutableStateOf(false) }
+      Column(if (editing.value) Modifier else Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         identity.value?.let { Text("${it.organization.name} · ${it.roles.joinToString()}") }
         error.value?.let { MessageText(it, true) }
         message.value?.let { MessageText(it) }
         val organizationIdOpen = openedOrganization.value
         if (identity.value != null && organizationIdOpen != null) {
-            if (printMode) PrintMaterials(application, repository, organizationIdOpen, error, message, busy)
+            if (printMode) PrintMaterials(application, repository, organizationIdOpen, error, message, busy, editing)
             else StudioProjects(application, repository, organizationIdOpen, attempt.value, error, message, busy)
         }
       }
@@ -181,6 +191,7 @@ private fun PrintMaterials(
     error: MutableState<String?>,
     message: MutableState<String?>,
     busy: MutableState<Boolean>,
+    editing: MutableState<Boolean>,
 ) {
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
@@ -189,6 +200,7 @@ private fun PrintMaterials(
     val document = remember { mutableStateOf<StudioPrintDocumentDto?>(null) }
     LaunchedEffect(document.value?.id) { PrintDocumentsCoroutine(repository, documents, error, loading)(this) }
     val open = document.value
+    SideEffect { editing.value = open != null }
     if (open == null) {
         EventChoices(application, organizationId, { "Nová tiskovina: ${it.title}" }) { event ->
             busy.value = true
@@ -199,25 +211,45 @@ private fun PrintMaterials(
         }
         return
     }
-    Text("${open.title} · ${open.format} · ${open.sides} · verze ${open.version}")
-    open.program.items.forEach { Text("${it.title}: ${it.startsAt}") }
-    Row {
-        listOf(Triple("A4 plakát", "a4-poster", "single"), Triple("A6 leták", "a6-flyer", "duplex")).forEach { (label, format, sides) ->
-            OutlinedButton(onClick = {
-                scope.launch {
-                    runCatching { repository.updatePrintDocument(open.id, StudioPrintDocumentUpdateRequest(open.version, format = format, sides = sides, imposition = "none")) }
-                        .onSuccess { document.value = it }
-                        .onFailure { error.value = AiSettingsScreens.describeError("Tiskovinu se nepodařilo uložit.", it) }
-                }
-            }, enabled = open.format != format) { Text(label) }
-        }
+    PrintDocumentEditor(repository, open, document, message, error, busy)
+}
+
+/**
+ * An open print document in the first-commit editor (PrintDocumentPanel, StudioPrintScreen): its
+ * steps content, print settings, program, cover and export, each saved by the step button. The
+ * step's fields are taken from the document again whenever a save gives a new version.
+ */
+@Composable
+private fun PrintDocumentEditor(
+    repository: CreativeStudioRepository,
+    open: StudioPrintDocumentDto,
+    document: MutableState<StudioPrintDocumentDto?>,
+    message: MutableState<String?>,
+    error: MutableState<String?>,
+    busy: MutableState<Boolean>,
+) {
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { }
+    val step = remember(open.id) { mutableStateOf(ViewMode.CONTENT) }
+    val exported = remember { mutableStateOf<Any?>(null) }
+    val manualEdits = remember { mutableStateOf<Any?>(null) }
+    val unused = remember { List(3) { mutableStateOf<Any?>(null) } }
+    val fields = remember(open.id, open.version) {
+        listOf<Any>(open.scope, open.format, open.sides, open.imposition,
+            open.program.items.mapIndexed { i, it -> PrintProgramDraft(it.id, position = i, sourceTitle = it.title, sourceDescription = it.description, dateLabel = it.startsAt) },
+            open.image.mode, open.image.optionId.orEmpty(), open.image.assetId.orEmpty(), open.image.crop.scale.toFloat(), open.image.crop.x.toFloat(),
+            open.image.prompt, open.image.targetObjectId.orEmpty()).map { mutableStateOf<Any?>(it) }
     }
-    Row {
-        listOf("pdf", "docx").forEach { output ->
-            Button(onClick = { busy.value = true; scope.launch { PrintExportJob(repository, open, output, context.applicationContext, document, message, error, busy)() } }, enabled = !busy.value) {
-                Text("Export ${output.uppercase()}")
-            }
-        }
+    val onDismiss = object : M5.c_2 { override fun invoke(p1: Any?): Any? { document.value = null; return Unit } }
+    val state = { it: MutableState<*> -> v0.V_2.of<Any?>(it) }
+    Box(Modifier.fillMaxWidth().heightIn(max = LocalConfiguration.current.screenHeightDp.dp)) {
+        PrintDocumentPanel(
+            onDismiss, scope, context, repository, open, launcher as d.i,
+            state(fields[0]), state(fields[1]), state(fields[2]), state(fields[3]), state(fields[4]), state(fields[5]), state(fields[6]),
+            state(fields[7]), state(fields[8]), state(fields[9]), state(fields[10]), state(unused[0]), state(fields[11]), state(unused[1]),
+            state(unused[2]), state(exported), state(step), state(busy), state(error), state(message), state(document), state(manualEdits),
+            true, true,
+        ).e(PaddingValues(0.dp), v0.n_2.of(currentComposer), 0)
     }
-    OutlinedButton(onClick = { document.value = null }) { Text("Tiskoviny") }
 }

@@ -77,4 +77,13 @@ public abstract class FieldSpecTableA {
      */
     public static final ComposableLambda newFlyerOrPosterLabelLambda = new ComposableLambda(TextLambdas.newFlyerOrPosterLabel, false, 407929539);
     public static final ComposableLambda proposalNameLabelLambda = new ComposableLambda(TextLambdas.proposalNameLabel, false, 1617023774);
+    /**
+     * The print document editor's rows (StudioPrintScreen) under the names it reads: its top gap,
+     * the busy divider, the program's server note and empty state, and its closing gap.
+     */
+    public static final ComposableLambda fieldSpecJ = spacerItem2Lambda;
+    public static final ComposableLambda fieldSpecK = progressItemLambda;
+    public static final ComposableLambda fieldSpecL = serverSuggestionItemLambda;
+    public static final ComposableLambda fieldSpecM = reviewItemLambda;
+    public static final ComposableLambda fieldSpecP = spacerItem20Lambda;
 }

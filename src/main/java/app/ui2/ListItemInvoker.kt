@@ -6,7 +6,7 @@ import kotlin.enums.EnumEntries
  * Adapts a list to an index lookup: p0 is a numeric index into items, and the element found is
  * passed to delegate.
  */
-private class ListItemInvoker(
+internal class ListItemInvoker(
     private val kind: Int,
     private val delegate: (Any?) -> Any?,
     private val items: List<*>

@@ -111,7 +111,7 @@ class MainScreenContent(val caseIndex: Int, val state: MutableState<Any?>) : @Co
         24->{val state = state
             ComposeDropdown(
                 horizontalArrangement = Arrangement.spacedBy(6.dp),
-                content = remember { ScreenContentLambda6(28, state) }
+                content = remember { ScreenContentLambda6(11, state) }
             )}
         25->{val state = state
             Text((if ((state.value as Boolean)) "Načítám…" else "Zobrazit soukromý podklad"))}

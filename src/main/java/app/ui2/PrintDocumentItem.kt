@@ -36,4 +36,9 @@ class PrintDocumentItem(
             }
         }
     }
+
+    companion object {
+        /** True while the editor's busy flag is set (PrintDocumentItem2's buttons wait for it). */
+        fun isBusy(state: MutableState<Boolean>): Boolean = state.value
+    }
 }

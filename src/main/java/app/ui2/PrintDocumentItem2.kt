@@ -83,7 +83,7 @@ class PrintDocumentItem2(
         // The reset action depends only on viewModeState, so it is created once and kept across
         // recompositions.
         if (rememberedValue === emptyValue) {
-            rememberedValue = StateResetAction(2, viewModeState)
+            rememberedValue = StateResetAction(2, v0.V_2.of(viewModeState))
             composer.k0(rememberedValue)
         }
         composer.q(false)

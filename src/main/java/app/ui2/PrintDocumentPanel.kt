@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.ui2
 
 import android.content.Context
@@ -52,7 +54,7 @@ class PrintDocumentPanel(
         } else {
             val modifier: H0.r_2 = androidx.compose.foundation.layout.a_2.n(
                 androidx.compose.foundation.layout.a_2.k(H0.o_2.L, padding)
-                    .e(androidx.compose.foundation.layout.c_2.c),
+                    .then(androidx.compose.foundation.layout.c_2.c),
                 18, 0.0f, 2
             )
             val top: c0.b_2 = c0.k_2.a
@@ -74,8 +76,8 @@ class PrintDocumentPanel(
             // v0.k_2.a marks an empty slot, so the first composition always builds the screen.
             if (anyChanged || cached === v0.k_2.a) {
                 val screen = StudioPrintScreen(
-                    onDismiss, scope, context, repository, panelKey, launcher,
-                    progressState, messageState, resultState, dialogState,
+                    onDismiss as (Any?) -> Unit, scope, context, repository, panelKey, launcher,
+                    progressState as androidx.compose.runtime.MutableState<studio.design.ViewMode>, messageState, resultState, dialogState,
                     draftState, printState, pageState, zoomState,
                     previewState, selectedState, templateState,
                     colorState, marginState, orientationState, copiesState,
@@ -87,7 +89,7 @@ class PrintDocumentPanel(
                 composer.k0(screen)
                 cached = screen
             }
-            val content = cached as M5.c_2
+            val content = cached as StudioPrintScreen
             // Closes the group opened by composer.Z above; the two must stay paired.
             composer.q(false)
             ComposeDropdown.list(

@@ -67,7 +67,7 @@ object PrintExportActions {
     @JvmStatic fun setState(state: MutableState<Boolean>, value: Boolean) { state.value = value }
     @JvmStatic fun setLoading(state: MutableState<Any?>, value: Boolean) { state.value = value }
 
-    @JvmStatic fun readFlag(state: MutableState<Boolean>): Boolean = state.value
+    @JvmStatic fun readFlag(state: MutableState<*>): Boolean = state.value as Boolean
     @JvmStatic fun isSet(state: MutableState<Boolean>): Boolean = state.value
     @JvmStatic fun isPresent(state: MutableState<Boolean>): Boolean = state.value
     @JvmStatic fun isBusy(state: MutableState<Boolean>): Boolean = state.value

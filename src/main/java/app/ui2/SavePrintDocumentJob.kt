@@ -8,7 +8,6 @@ import cz.valrator.kontrola.data.StudioPrintDocumentUpdateRequest
 import cz.valrator.kontrola.data.StudioPrintImageUpdateRequest
 import cz.valrator.kontrola.data.StudioPrintProgramItemUpdateRequest
 import cz.valrator.kontrola.data.StudioPrintProgramUpdateRequest
-import studio.design.PrintDocumentUtils
 import studio.design.PrintProgramDraft
 import studio.design.ViewMode
 import java.util.UUID
@@ -17,7 +16,7 @@ import java.util.UUID
  * Applies the edits of the active view mode to one print document, saving them through the
  * repository and reporting the outcome through the supplied UI states.
  */
-private class SavePrintDocumentJob(
+internal class SavePrintDocumentJob(
     private val dto: StudioPrintDocumentDto,
     private val kindState: State<ViewMode>,
     private val formatState: MutableState<String>,
@@ -67,8 +66,8 @@ private class SavePrintDocumentJob(
                 // that version of the document.
                 StudioPrintDocumentUpdateRequest(
                     expectedVersion = dto.version,
-                    printFormat = printFormat,
-                    duplexMode = duplexMode,
+                    format = printFormat,
+                    sides = duplexMode,
                     imposition = printImposition,
                 )
             }
@@ -82,11 +81,11 @@ private class SavePrintDocumentJob(
                         StudioPrintProgramItemUpdateRequest(
                             id = item.id,
                             selected = item.selected,
-                            sortOrder = index,
-                            titleOverride = item.titleOverride.trim().ifBlank { item.sourceTitle },
-                            descriptionOverride = item.descriptionOverride.trim(),
+                            position = index,
+                            title = item.titleOverride.trim().ifBlank { item.sourceTitle },
+                            description = item.descriptionOverride.trim(),
                             // Group id is derived from the normalized group title.
-                            group = item.groupTitle.trim().takeIf(String::isNotBlank)?.let { title ->
+                            groupId = item.groupTitle.trim().takeIf(String::isNotBlank)?.let { title ->
                                 UUID.nameUUIDFromBytes(
                                     title.lowercase().toByteArray()
                                 ).toString()

@@ -2,7 +2,6 @@ package app.ui2
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -14,7 +13,9 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ClipboardManager
@@ -36,9 +37,20 @@ class ScreenContentLambda12(
     val clipboard: Any?,
     val onPdf: Any?,
     val enabled: Boolean,
-) : Function3<ColumnScope, Composer, Int, Unit> {
+) : Function3<Any?, Composer, Int, Unit> {
 
-    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) = s0.callComposable(composer) {
+    /**
+     * The print settings step of the print document editor (kind 12): format, sides and imposition
+     * held in [format], [sides] and [imposition], chosen while [enabled] and [busy] is false.
+     */
+    constructor(enabled: Boolean, format: MutableState<Any?>, sides: MutableState<Any?>, imposition: MutableState<Any?>, busy: MutableState<Any?>) :
+        this(12, format, sides, imposition, busy, enabled)
+
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) = s0.callComposable(composer) {
+        if (kind == 12) {
+            PrintSelection(item as MutableState<Any?>, onRevoke as MutableState<Any?>, clipboard as MutableState<Any?>, enabled && onPdf is MutableState<*> && onPdf.value != true)
+            return@callComposable
+        }
         val ticket = item as TicketInventoryItemDto
         Column(
             modifier = Modifier.fillMaxWidth().padding(14.dp),
@@ -69,6 +81,28 @@ class ScreenContentLambda12(
                 TextButton(onClick = { (onRevoke as (Any?) -> Unit)(ticket) }, enabled = enabled) {
                     Icon(Icons.Filled.ShoppingCart, contentDescription = null)
                     Text("Zneplatnit jízdenku")
+                }
+            }
+        }
+    }
+}
+
+/** A4 poster (single, plain) or A6 flyer (single or both sides, alone or four on an A4 sheet). */
+@Composable
+private fun PrintSelection(format: MutableState<Any?>, sides: MutableState<Any?>, imposition: MutableState<Any?>, enabled: Boolean) {
+    Column(Modifier.fillMaxWidth().padding(14.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+        Text("Formát tiskoviny", fontWeight = FontWeight.Bold)
+        val choices = listOf(
+            Triple("Jednostranný plakát A4", format, "a4-poster"), Triple("Leták A6", format, "a6-flyer"),
+            Triple("Jednostranný", sides, "single"), Triple("Oboustranný", sides, "duplex"),
+            Triple("Samostatný A6", imposition, "none"), Triple("4 stejné letáky na A4", imposition, "four-up-a4"),
+        )
+        choices.chunked(2).forEach { row ->
+            Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                row.forEach { (label, state, value) ->
+                    // A poster is always one-sided and alone on its sheet: only the format is chosen for it.
+                    val open = enabled && (state === format || format.value != "a4-poster")
+                    OutlinedButton(onClick = { state.value = value }, enabled = open && state.value != value) { Text(label) }
                 }
             }
         }

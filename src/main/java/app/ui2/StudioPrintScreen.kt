@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.ui2
 
 import android.content.Context
@@ -19,7 +21,7 @@ class StudioPrintScreen(val onChange: Function1<Any?, Unit>, val scope: Coroutin
         // always comes second.
         val titleText = subtitle.value as String?
 
-        val mainScreenContent = MainScreenContent(24, viewMode)
+        val mainScreenContent = MainScreenContent(24, v0.V_2.of<Any?>(viewMode))
         p0.item(content = D0.i(mainScreenContent, true, -1211664659))
         // The banner item is added only while the flag in showBanner is set, so toggling it shifts
         // every later row by one.
@@ -65,7 +67,7 @@ class StudioPrintScreen(val onChange: Function1<Any?, Unit>, val scope: Coroutin
                 val packageItemContent = PackageItemContent(filterList, readOnly, filterState, showBanner, 0)
                 // Keys and content types come from the same filterList, so both stay in step with
                 // size.
-                p0.items(count = size, key = listItemInvoker, contentType = listIndexLookup, itemContent = D0.i(packageItemContent, true, -632812321))
+                p0.items(count = size, key = listItemInvoker as (Int) -> Any, contentType = listIndexLookup, itemContent = D0.i(packageItemContent, true, -632812321))
             } else if (ordinal == 3) {
                 
                 val layerPropertiesContent = LayerPropertiesContent(document, readOnly, itemsState, brushState, textState, colorState, selectionState, dialogState, toolState, offsetState, scope, repository, navigator, undoState, redoState, showBanner, saveState, subtitle, title)
@@ -97,7 +99,7 @@ class StudioPrintScreen(val onChange: Function1<Any?, Unit>, val scope: Coroutin
             p0.item(content = D0.i(printDocumentItem, true, -858158392))
         }
         // This row and the closing item are added in every mode, so they always end the list.
-        val printDocumentItem2 = PrintDocumentItem2(readOnly, document, hasManualEdits, scope, selectedPageIndex, rotationState, cropState, filterState, itemsState, brushState, textState, colorState, selectionState, dialogState, offsetState, pageTextState, repository, showBanner, viewMode, title, saveState, subtitle)
+        val printDocumentItem2 = PrintDocumentItem2(readOnly, document, hasManualEdits, scope, selectedPageIndex, rotationState, cropState, filterState, itemsState, brushState, textState, colorState, selectionState, dialogState, offsetState, pageTextState, repository, showBanner as MutableState<Boolean>, viewMode, title, saveState, subtitle)
         p0.item(content = D0.i(printDocumentItem2, true, 1336284846))
         p0.item(content = FieldSpecTableA.fieldSpecP)
     }

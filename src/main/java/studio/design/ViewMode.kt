@@ -10,4 +10,13 @@ enum class ViewMode(val label: String) {
     PROGRAM("Program"),
     COVER("Obálka"),
     EXPORT("Export"),
+    ;
+
+    companion object {
+        /** The cover step under the name the step buttons use (PrintDocumentItem2). */
+        val IMAGE = COVER
+
+        /** The export step under the name the step buttons use. */
+        val REVIEW = EXPORT
+    }
 }

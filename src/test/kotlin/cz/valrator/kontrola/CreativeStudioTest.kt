@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
@@ -84,25 +87,45 @@ class CreativeStudioTest : AppStartTest() {
         rule.waitForText("Plakát předán akci Mikulášská jízda.")
     }
 
+    /** The print editor's list (it scrolls itself) brought to [text], which is then clicked. */
+    private fun clickInEditor(text: String) {
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text))
+        rule.onNodeWithText(text).performClick()
+    }
+
+    /** Saves the print editor's step and waits for the next one. */
+    private fun nextStep(shows: String) {
+        clickInEditor("Uložit a pokračovat")
+        rule.waitForText(shows)
+    }
+
     @Test
-    fun aPrintDocumentBecomesAnA6FlyerExportedAsPdfAndDocxWhichTheStudioImportsAsAProject() {
+    fun aPrintDocumentGoesThroughItsStepsToAnA6FlyerExportedAsPdfAndDocxWhichTheStudioImportsAsAProject() {
         openTool("Tiskoviny")
         rule.waitForText("Nová tiskovina: Mikulášská jízda")
         rule.onNodeWithText("Nová tiskovina: Mikulášská jízda").performScrollTo().performClick()
-        rule.waitForText("Mikulášská jízda · a4-poster · single · verze 1")
-        rule.onNodeWithText("A6 leták").performScrollTo().performClick()
-        rule.waitForText("Mikulášská jízda · a6-flyer · duplex · verze 2")
-        rule.onNodeWithText("Export PDF").performScrollTo().performClick()
+        rule.waitForText("Akce všech spolků")
+        nextStep("Formát tiskoviny")
+        clickInEditor("Leták A6")
+        clickInEditor("Oboustranný")
+        nextStep("Titulek v programu")
+        rule.onNodeWithText("Titulek v programu").performTextInput("Jízda s čertem")
+        nextStep("Obrázek z webu spolku")
+        nextStep("Mikulášská jízda · a6-flyer · duplex · verze 4")
+        clickInEditor("Export PDF")
         rule.waitForText("Hotový PDF výstup je připravený.")
         val pdf = downloaded("pdf").readText(Charsets.ISO_8859_1)
         assertTrue(pdf.startsWith("%PDF-1.4"))
         assertEquals(2, Regex("/MediaBox \\[0 0 298 420]").findAll(pdf).count())
         assertTrue(pdf.contains("(Mikulasska jizda) Tj"))
-        rule.onNodeWithText("Export DOCX").performScrollTo().performClick()
+        clickInEditor("Export DOCX")
         rule.waitForText("Hotový DOCX výstup je připravený.")
         val docx = downloaded("docx")
-        assertTrue(ZipFile(docx).use { zip -> zip.getInputStream(zip.getEntry("word/document.xml")).readBytes().decodeToString() }.contains(">Mikulášská jízda<"))
+        val text = ZipFile(docx).use { zip -> zip.getInputStream(zip.getEntry("word/document.xml")).readBytes().decodeToString() }
+        assertTrue(text.contains(">Mikulášská jízda<") && text.contains(">Jízda s čertem<"))
 
+        clickInEditor("Zpět na tiskoviny")
+        rule.waitForText("Mikulášská jízda · a6-flyer")
         rule.onNodeWithText("Zpět").performClick()
         rule.waitForText("Trasy a jízdní řády")
         rule.openSection("Kreativní studio")
