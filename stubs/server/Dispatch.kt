@@ -7,7 +7,7 @@ import java.time.Instant
 import java.util.UUID
 
 /**
- * A segment ride (data key `segment_rides`, kept in [ServerState.segmentRides]) sells each ticket for its legs: a
+ * A segment ride (data key `segment_leg_rides`, kept in [ServerState.segmentLegRides]) sells each ticket for its legs: a
  * return ticket has an outbound and a return leg, each used up by its own consumption. The ride's offline bundle
  * carries the segment copy (M131SegmentOfflineBundleV1) the app judges tickets by offline, and a check that carries
  * the app's segment proof (M131SegmentScanV1) is judged for that leg and answered with a durable receipt.
@@ -17,7 +17,7 @@ internal object Dispatch {
 
     /** The segment copy of [ride] for the registered [deviceId], generated at [generatedAt] (the bundle's time); null for a plain ride. */
     fun segmentOffline(state: ServerState, ride: Ride, deviceId: String?, generatedAt: String): JsonObject? {
-        val seed = state.segmentRides[ride.id] ?: return null
+        val seed = state.segmentLegRides[ride.id] ?: return null
         val revision = seed.long("segment_revision") ?: 1L
         val tickets = seed.arr("tickets").map { it.asJsonObject }.map { ticket ->
             json(
@@ -50,7 +50,7 @@ internal object Dispatch {
      */
     fun scannedLeg(state: ServerState, ride: Ride, ticket: Ticket?, scan: JsonObject): String? {
         val proof = scan.obj("segment_scan") ?: return null
-        val legs = state.segmentRides[ride.id]?.arr("tickets")?.map { it.asJsonObject }?.firstOrNull { it.str("id") == ticket?.id }?.arr("legs")
+        val legs = state.segmentLegRides[ride.id]?.arr("tickets")?.map { it.asJsonObject }?.firstOrNull { it.str("id") == ticket?.id }?.arr("legs")
         if (ticket == null || proof.str("ticket_id") != ticket.id || legs?.none { it.asJsonObject.str("leg_id") == proof.str("leg_id") } != false) {
             fail(fieldError("segment_scan", "Doklad nebo směr cesty nepatří této jízdě."))
         }
@@ -60,7 +60,7 @@ internal object Dispatch {
     /** A consumption uses up the leg; the ticket is used once all its legs are. */
     fun useLeg(state: ServerState, ride: Ride, ticket: Ticket, legKey: String, now: Instant) {
         state.segmentLegUses[legKey] = now
-        val legs = state.segmentRides[ride.id]?.arr("tickets")?.map { it.asJsonObject }?.firstOrNull { it.str("id") == ticket.id }?.arr("legs")
+        val legs = state.segmentLegRides[ride.id]?.arr("tickets")?.map { it.asJsonObject }?.firstOrNull { it.str("id") == ticket.id }?.arr("legs")
         if (legs?.all { "${ticket.id}:${it.asJsonObject.str("leg_id")}" in state.segmentLegUses } == true) {
             ticket.status = "used"
             ticket.usedAt = now

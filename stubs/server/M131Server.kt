@@ -427,7 +427,6 @@ class M131Server(
         post("organizations/{organizationId}/ticket-products/revisions/{revisionId}/rules/") { call ->
             Ticketing.createRule(state, call, organizationFor(state, call, Roles.MANAGER).first, TICKET_RULE_KIND_LABELS.keys, TICKET_DIRECTION_LABELS.keys) { ticketProductRevisionJson(state, it) }
         }
-        get("organizations/{organizationId}/fleet/") { call -> fleetOverview(state, call) }
         get("organizations/{organizationId}/managed-events/") { call -> managedEvents(state, call) }
         get("organizations/{organizationId}/event-wizard/options/") { call -> EventWizard.options(state, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         post("organizations/{organizationId}/event-wizard/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { (o, roles) -> EventWizard.save(state, call, o, roles, false) } }
@@ -2327,24 +2326,6 @@ class M131Server(
             )
         },
     )
-
-    /**
-     * FleetOverviewDto of one organisation, for its managers and dispatchers: the vehicles its
-     * rides run with (each once), without the consists and brake calculations this stand-in
-     * does not keep.
-     */
-    private fun fleetOverview(state: ServerState, call: Call): Reply {
-        val account = call.account
-        val (organization, roles) = organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER)
-        val vehicles = state.rides.values.filter { it.organizationId == organization.id }
-            .flatMap { it.vehicles }.distinctBy { it.id }.sortedBy { it.name }
-        return ok(json(
-            "organization" to json("id" to organization.id, "name" to organization.name),
-            "can_manage_fleet" to (account.isAdmin || Roles.MANAGER in roles),
-            "vehicles" to vehicles.map { fleetVehicleJson(organization, it) },
-            "scope_notice" to "",
-        ))
-    }
 
     /** FleetVehicleDto of a vehicle of [organization]'s rides, without the technical data this stand-in does not keep. */
     private fun fleetVehicleJson(organization: Organization, vehicle: Vehicle): JsonObject = json(

@@ -377,7 +377,7 @@ internal class ServerState(val clock: Clock) {
     val accounts = linkedMapOf<Long, Account>()
     val rides = linkedMapOf<Long, Ride>()
     /** Segment rides' seed (Dispatch): the ride with its tickets' legs, by ride id; they stand in [rides] too. */
-    val segmentRides = linkedMapOf<Long, JsonObject>()
+    val segmentLegRides = linkedMapOf<Long, JsonObject>()
     /** Legs used up by a consumption ("ticket id:leg id" -> when), Dispatch. */
     val segmentLegUses = linkedMapOf<String, Instant>()
     val rideNotices = mutableListOf<RideNotice>()
@@ -661,8 +661,8 @@ internal class ServerState(val clock: Clock) {
                     memberships = memberships,
                 )
             }
-            root.arr("segment_rides").forEach { state.segmentRides[it.asJsonObject.long("id") ?: error("segment ride without id")] = it.asJsonObject }
-            (root.arr("rides") + root.arr("segment_rides")).forEach { element ->
+            root.arr("segment_leg_rides").forEach { state.segmentLegRides[it.asJsonObject.long("id") ?: error("segment ride without id")] = it.asJsonObject }
+            (root.arr("rides") + root.arr("segment_leg_rides")).forEach { element ->
                 val r = element.asJsonObject
                 val id = r.long("id") ?: error("ride without id")
                 val organizationId = r.str("organization") ?: error("ride $id without organization")
