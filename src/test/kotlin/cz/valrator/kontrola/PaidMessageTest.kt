@@ -1,5 +1,7 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
@@ -42,8 +44,8 @@ class PaidMessageTest : AppStartTest() {
         rule.onNodeWithText("Zpráva").performScrollTo().performTextInput("Vlak pojede o hodinu později.")
         click("Odeslat zprávu", scroll = true)
         rule.waitForText("Potvrďte odeslání zaplaceným rezervacím.")
-        // The form's last box: "Potvrzuji odeslání vybraným zaplaceným rezervacím" (after E-mail and SMS).
-        rule.onAllNodes(isToggleable()).onLast().performScrollTo().performClick()
+        // The form's last box (its boxes stand side by side in the tree), beside "Potvrzuji odeslání vybraným zaplaceným rezervacím" (after E-mail and SMS).
+        rule.onAllNodes(isToggleable() and hasAnySibling(hasText("Potvrzuji odeslání vybraným zaplaceným rezervacím"))).onLast().performScrollTo().performClick()
         // A refusal is a definite answer: the request is not kept as unconfirmed and is sent anew.
         click("Odeslat zprávu", scroll = true)
         rule.waitForText("Zpráva byla zařazena: e-mailem 1")
