@@ -50,8 +50,8 @@ class CapacityPolicyTest : AppStartTest() {
         rule.waitForText("Platnost nabídky musí být 1 až 168 hodin.")
         setOfferHours("48")
         rule.waitForText("Nastavení bylo uloženo.")
+        // Saved again: it names the version the first save returned (the message was cleared by the click).
         setOfferHours("72")
-        rule.waitUntil(20_000) { rule.onAllNodesWithText("Uložit").fetchSemanticsNodes().isNotEmpty() }
         rule.waitForText("Nastavení bylo uloženo.")
         rule.onNodeWithText("Zavřít").performScrollTo().performClick()
         rule.waitUntil(20_000) { rule.onAllNodesWithText("Povolit frontu náhradníků").fetchSemanticsNodes().isEmpty() }
