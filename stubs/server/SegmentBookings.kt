@@ -53,7 +53,7 @@ internal object SegmentBookings {
     }
 
     /** A booking that still holds or has its seats; a hold past its time has expired. */
-    private fun live(state: ServerState, booking: JsonObject): Boolean = when (booking.str("state")) {
+    fun live(state: ServerState, booking: JsonObject): Boolean = when (booking.str("state")) {
         "confirmed" -> true
         "held" -> Instant.parse(booking.str("hold_expires_at")).isAfter(state.now()).also { if (!it) booking.addProperty("state", "expired") }
         else -> false

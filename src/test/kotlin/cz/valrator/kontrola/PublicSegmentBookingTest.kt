@@ -13,6 +13,8 @@ import androidx.compose.ui.test.performTextReplacement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.openOperations
+import cz.valrator.kontrola.testing.openSection
 import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Test
@@ -107,5 +109,19 @@ class PublicSegmentBookingTest : AppStartTest() {
         rule.onNodeWithText("Místa jsou držena do", substring = true).assertDoesNotExist()
         rule.onNodeWithText("Spočítat cenu").performScrollTo().performClick()
         rule.waitUntil(20_000) { runCatching { rule.onNodeWithText("Motorový vůz 3").assertIsNotEnabled() }.isSuccess }
+    }
+
+    /** The event's segment report (job 68) counts a held seat only on the sections of its leg: Ukázkov to Vzorová Lhota. */
+    @Test
+    fun theSegmentReportCountsAHeldSeatOnlyOnItsLeg() {
+        otherBuyerHoldsSeat3("ukazkov", "vzorova-lhota")
+        rule.signIn("vedouci", "Vedouci-2026")
+        rule.openOperations()
+        rule.openSection("Rezervace")
+        rule.waitForText("Motoráček po úsecích")
+        rule.onNodeWithText("Motoráček po úsecích").performClick()
+        rule.onNodeWithText("Zobrazit obsazenost").performScrollTo().performClick()
+        rule.waitForText("Ukázkov zastávka → Vzorová Lhota: obsazeno 0, čeká na platbu 0, volno 7 (12.5 %)")
+        rule.waitForText("Vzorová Lhota → Lesní: obsazeno 0, čeká na platbu 0, volno 8 (0.0 %)")
     }
 }
