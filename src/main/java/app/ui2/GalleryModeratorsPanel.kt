@@ -65,6 +65,7 @@ internal fun GalleryModeratorsPanel(application: M131Application) {
  * The videos waiting for moderation (route "gallery-moderation"): a processed one is approved or
  * rejected through the first-commit ModerateMediaTask (kind "video"), one whose processing failed is
  * put back into processing through the first-commit GalleryVideoRetryAction; either bumps [refresh].
+ * "Souprava" opens the video's consist (GalleryConsistEditor).
  */
 @Composable
 internal fun GalleryModerationVideos(
@@ -75,12 +76,18 @@ internal fun GalleryModerationVideos(
     loading: androidx.compose.runtime.MutableState<String?>,
 ) {
     val scope = rememberCoroutineScope()
-    val videos = androidx.compose.runtime.produceState(emptyList<cz.valrator.kontrola.data.GalleryModerationVideoDto>(), refresh.intValue) {
-        value = runCatching { application.repository.galleryModeration("pending", "video").videos }.getOrDefault(emptyList())
+    val moderation = androidx.compose.runtime.produceState<cz.valrator.kontrola.data.GalleryModerationDto?>(null, refresh.intValue) {
+        value = runCatching { application.repository.galleryModeration("pending", "video") }.getOrNull()
     }
+    // The video whose consist is being edited (GalleryConsistEditor), by its id.
+    val consistOf = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<String?>(null) }
     error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-    videos.value.forEach { video ->
+    moderation.value?.videos.orEmpty().forEach { video ->
         Text("${video.caption} · ${video.authorName} · ${video.processingError.ifBlank { video.duration }}")
+        if (consistOf.value == video.id) {
+            GalleryConsistEditor(application, "video", video.id, video.consist, video.consistVehicles,
+                moderation.value?.consistChoices?.get(video.organization.id).orEmpty(), error) { consistOf.value = null; refresh.intValue++ }
+        }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             fun moderate(status: String) {
                 loading.value = video.id
@@ -99,6 +106,7 @@ internal fun GalleryModerationVideos(
                 },
                 enabled = loading.value == null,
             ) { Text("Zpracovat znovu") }
+            if (video.canEditConsist && consistOf.value != video.id) TextButton(onClick = { consistOf.value = video.id }) { Text("Souprava") }
         }
     }
 }

@@ -58,6 +58,22 @@ class GalleryModerationTest : AppStartTest() {
         rule.onNodeWithText("Vozidla soupravy: Parní lokomotiva, Osobní vůz Ce").assertExists()
     }
 
+    /** A waiting video gets its consist too (the action's video branch, POST gallery/moderation/videos/{id}/consist/). */
+    @Test
+    fun aVideoIsAssignedToAConsist() {
+        rule.signIn("spravce", "Spravce-2026")
+        rule.openOperations()
+        rule.openSection("Moderace galerie")
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Souprava").fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodesWithText("Souprava")[0].performScrollTo().performClick()
+        rule.onNodeWithText("Motorák s přívěsem").performScrollTo().performClick()
+        rule.onNodeWithText("Uložit soupravu").performScrollTo().performClick()
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Uložit soupravu").fetchSemanticsNodes().isEmpty() }
+        rule.onAllNodesWithText("Souprava")[0].performScrollTo().performClick()
+        rule.waitForText("Souprava: Motorák s přívěsem")
+        rule.onNodeWithText("Vozidla soupravy: Motorový vůz, Přívěsný vůz Blm").assertExists()
+    }
+
     @Test
     fun aStaffManagerWithoutModerationRightsHasNoModerationSection() {
         rule.signIn("vedouci", "Vedouci-2026")
