@@ -175,30 +175,50 @@ internal fun PublicGalleryUpload(application: M131Application) {
             ) { Text("Zpracovat znovu") }
         }
         if (editing.value == item.id) {
-            // The edit form's states in the order SaveGalleryMediaJob reads them: the taken-at time
-            // as its description, the caption as its channel, the author as its title.
-            val takenAt = remember(item) { mutableStateOf(item.takenAt.orEmpty()) }
-            val event = remember(item) { mutableStateOf<PublicGalleryEventDto?>(item.event) }
-            val photoVehicle = remember(item) { mutableStateOf(item.vehicle) }
-            val editCaption = remember(item) { mutableStateOf(item.caption) }
-            val editAuthor = remember(item) { mutableStateOf(item.authorName) }
-            val photoConsist = remember(item) { mutableStateOf(item.consist) }
-            val refreshSnapshot = remember(item) { mutableStateOf(false) }
-            OutlinedTextField(editCaption.value, { editCaption.value = it }, Modifier.fillMaxWidth(), label = { Text("Popisek") })
-            OutlinedTextField(editAuthor.value, { editAuthor.value = it }, Modifier.fillMaxWidth(), label = { Text("Autor") })
-            Button(
-                onClick = {
-                    busy.value = true
-                    scope.launch {
-                        SaveGalleryMediaJob(
-                            item, application, { editing.value = null; refresh.intValue++ }, takenAt, event, photoVehicle, editCaption, editAuthor,
-                            photoConsist, refreshSnapshot, error, busy,
-                        ).run()
-                    }
-                },
-                enabled = !busy.value,
-            ) { Text("Uložit") }
+            // Her photo's edit sheet, or her video's section (the first-commit ComposeContentLambda7's two bodies).
+            val saved = M5.a_2 { editing.value = null; refresh.intValue++ }
+            val closed = M5.a_2 { editing.value = null }
+            if (item.kind == OwnerKind.VIDEO) showVideoSection(application, item, saved, closed, v0.n_2.of(currentComposer), 0)
+            else showUploadSheet(application, item, saved, closed, v0.n_2.of(currentComposer), 0)
         }
+    }
+}
+
+/**
+ * The edit form of one of her uploads (showUploadSheet, showVideoSection): caption and author saved
+ * by the first-commit SaveGalleryMediaJob (its other fields kept), then [onSaved]; "Zavřít" is [onClose].
+ */
+@Composable
+internal fun MyMediaEditSheet(application: M131Application, item: PublicGalleryOwnerTarget, onSaved: () -> Unit, onClose: () -> Unit) {
+    val scope = rememberCoroutineScope()
+    val busy = remember { mutableStateOf(false) }
+    val error = remember { mutableStateOf<String?>(null) }
+    // The edit form's states in the order SaveGalleryMediaJob reads them: the taken-at time
+    // as its description, the caption as its channel, the author as its title.
+    val takenAt = remember(item) { mutableStateOf(item.takenAt.orEmpty()) }
+    val event = remember(item) { mutableStateOf<PublicGalleryEventDto?>(item.event) }
+    val photoVehicle = remember(item) { mutableStateOf(item.vehicle) }
+    val editCaption = remember(item) { mutableStateOf(item.caption) }
+    val editAuthor = remember(item) { mutableStateOf(item.authorName) }
+    val photoConsist = remember(item) { mutableStateOf(item.consist) }
+    val refreshSnapshot = remember(item) { mutableStateOf(false) }
+    error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+    OutlinedTextField(editCaption.value, { editCaption.value = it }, Modifier.fillMaxWidth(), label = { Text("Popisek") })
+    OutlinedTextField(editAuthor.value, { editAuthor.value = it }, Modifier.fillMaxWidth(), label = { Text("Autor") })
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        Button(
+            onClick = {
+                busy.value = true
+                scope.launch {
+                    SaveGalleryMediaJob(
+                        item, application, onSaved, takenAt, event, photoVehicle, editCaption, editAuthor,
+                        photoConsist, refreshSnapshot, error, busy,
+                    ).run()
+                }
+            },
+            enabled = !busy.value,
+        ) { Text("Uložit") }
+        TextButton(onClick = onClose, enabled = !busy.value) { Text("Zavřít") }
     }
 }
 
