@@ -306,34 +306,14 @@ fun showVideoUpload(
 }
 
 /** Her photo's edit sheet (MyMediaEditSheet) in its restart group, which ComposeContentLambda7 (body 0) runs again. */
-fun showUploadSheet(
-    application: cz.valrator.kontrola.M131Application,
-    target: PublicGalleryOwnerTarget,
-    onSaved: M5.a_2,
-    onClose: M5.a_2,
-    composer: androidx.compose.runtime.Composer,
-    changed: Int,
-) = mediaSheet(application, target, onSaved, onClose, composer, changed, 0)
+fun showUploadSheet(application: cz.valrator.kontrola.M131Application, target: PublicGalleryOwnerTarget, onSaved: M5.a_2, onClose: M5.a_2, composer: androidx.compose.runtime.Composer, changed: Int) =
+    mediaSheet(application, target, onSaved, onClose, composer, changed, 0)
 
 /** Her video's section: its edit form (MyMediaEditSheet) in its restart group, which ComposeContentLambda7 (its other body) runs again. */
-fun showVideoSection(
-    application: cz.valrator.kontrola.M131Application,
-    target: PublicGalleryOwnerTarget,
-    onSaved: M5.a_2,
-    onClose: M5.a_2,
-    composer: androidx.compose.runtime.Composer,
-    changed: Int,
-) = mediaSheet(application, target, onSaved, onClose, composer, changed, 1)
+fun showVideoSection(application: cz.valrator.kontrola.M131Application, target: PublicGalleryOwnerTarget, onSaved: M5.a_2, onClose: M5.a_2, composer: androidx.compose.runtime.Composer, changed: Int) =
+    mediaSheet(application, target, onSaved, onClose, composer, changed, 1)
 
-private fun mediaSheet(
-    application: cz.valrator.kontrola.M131Application,
-    target: PublicGalleryOwnerTarget,
-    onSaved: M5.a_2,
-    onClose: M5.a_2,
-    composer: androidx.compose.runtime.Composer,
-    changed: Int,
-    body: Int,
-) {
+private fun mediaSheet(application: cz.valrator.kontrola.M131Application, target: PublicGalleryOwnerTarget, onSaved: M5.a_2, onClose: M5.a_2, composer: androidx.compose.runtime.Composer, changed: Int, body: Int) {
     val restart = composer.startRestartGroup(-1590271468 + body)
     composeIn(restart) { MyMediaEditSheet(application, target, { onSaved.a() }, { onClose.a() }) }
     restart.endRestartGroup()?.updateScope { next, _ ->
