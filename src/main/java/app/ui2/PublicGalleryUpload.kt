@@ -145,7 +145,7 @@ internal fun PublicGalleryUpload(application: M131Application) {
                 TextButton(
                     onClick = { if (confirming) flow.value = reduceFlowState(flow.value, UploadChoice.EDIT) else closeDialog() },
                     enabled = flow.value.stage != FlowStep.UPLOADING,
-                ) { Text(if (confirming) "Upravit" else "Zrušit") }
+                ) { Text(if (confirming) "Upravit údaje" else "Zrušit") }
             },
         )
     }

@@ -71,10 +71,15 @@ class PublicGalleryTest : AppStartTest() {
         rule.onNodeWithText("Autor").performTextInput("Jana Svobodová")
         rule.onNode(isToggleable()).performScrollTo().performClick()
         rule.onNodeWithText("Pokračovat").performClick()
+        // From the summary back to the form (the workflow's EDIT), the caption completed, checked again.
+        rule.onNodeWithText("Upravit údaje").performClick()
+        rule.onNodeWithText("Popisek").performTextReplacement("Nádraží Příkladov v létě")
+        rule.onNodeWithText("Pokračovat").performClick()
+        rule.onNodeWithText("Nádraží Příkladov v létě · Jana Svobodová").assertExists()
         rule.onNodeWithText("Odeslat fotografii").performClick()
-        waitForNode("Nádraží Příkladov · Jana Svobodová · Čeká na schválení")
+        waitForNode("Nádraží Příkladov v létě · Jana Svobodová · Čeká na schválení")
         // Hers are listed newest first (her earlier photo of the steam locomotive below).
-        editAndDelete(0, "", "Nádraží Příkladov", "Nádraží Příkladov v zimě")
+        editAndDelete(0, "", "Nádraží Příkladov v létě", "Nádraží Příkladov v zimě")
         rule.onNodeWithText("Parní lokomotiva v Příkladově · Jana Svobodová · Čeká na schválení").assertExists()
     }
 
