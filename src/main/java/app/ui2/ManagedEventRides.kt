@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -86,12 +87,12 @@ internal fun ManagedEventRides(application: M131Application, owner: Organization
             OutlinedButton(onClick = { editing.value = TimetableRequest }, enabled = !busy.value) { Text("Jízdní řád") }
         }
         // The event's recurring services, as DispatchingLambda's event action opens them (read-only where the event is).
-        Row {
+        Row(Modifier.horizontalScroll(rememberScrollState())) {
             OutlinedButton(onClick = { editing.value = RecurringServicesTarget(owner.id, event.id, event.title, !event.canEditEvent) },
                 enabled = !busy.value) { Text("Pravidelné spoje") }
             OutlinedButton(onClick = { editing.value = EventMediaLibraryRequest }, enabled = !busy.value) { Text("Knihovna obrázků") }
+            OutlinedButton(onClick = { editing.value = EventFareWorkspaceRequest }, enabled = !busy.value) { Text("Jízdné akce") }
         }
-        OutlinedButton(onClick = { editing.value = EventFareWorkspaceRequest }, enabled = !busy.value) { Text("Jízdné akce") }
         for (ride in event.rides) {
             Row(Modifier.fillMaxWidth()) {
                 Text("${ride.timeRangeLabel} ${ride.route}", Modifier.weight(1f).padding(top = 12.dp))

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class EventFaresTest : AppStartTest() {
     private fun openFares() {
-        rule.onNodeWithText("Jízdné akce").performClick()
+        rule.onNodeWithText("Jízdné akce").performScrollTo().performClick()
         rule.waitForText("Jízdné · Parní jízda do Příkladova")
         rule.waitForText("Dospělý")
     }
