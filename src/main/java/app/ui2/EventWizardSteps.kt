@@ -251,3 +251,10 @@ private fun CrewChoice(label: String, people: List<ManagedEventPersonDto>, chose
         LabeledCheckbox(person.name, person.id in chosen) { if (!readOnly) onChange(if (it) chosen + person.id else chosen - person.id) }
     }
 }
+
+/** The form values of a creation draft's event (EventFormSaver): the saved [values], overridden by the request's fields and the crew's. */
+internal fun buildWizardFormFields(values: Map<String, List<String>>, request: cz.valrator.kontrola.data.ManagedEventCreateRequest, crew: EventWizardCrewRequest) =
+    mergeDraftValues(values, com.google.gson.Gson().toJsonTree(request).asJsonObject.entrySet().associate { (key, value) -> key to listOf(value.asString) }, crew)
+
+/** The message of a failed save of the event form. */
+internal fun safeMessage(error: Exception): String = BookingScreenUtils.messageOf(error, "Akci se nepodařilo uložit.")
