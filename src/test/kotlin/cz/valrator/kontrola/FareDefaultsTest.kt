@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.managerPhoneCall
 import cz.valrator.kontrola.testing.openGovernanceSetting
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Test
@@ -45,5 +46,18 @@ class FareDefaultsTest : AppStartTest() {
         rule.onNodeWithTag("fare-default-prepare").performSemanticsAction(SemanticsActions.OnClick)
         rule.waitForText("Připraveno rozpracovaných ceníků: 1.")
         rule.waitForText("Používá spolkový výchozí tarif")
+    }
+
+    @Test
+    fun aDefaultChangedMeanwhileOnAnotherPhoneIsNotOverwritten() {
+        rule.openGovernanceSetting("Jízdné")
+        rule.waitForText("Spolkový vzor pro kilometrové akce")
+        // Another manager's phone saves the default after this screen loaded it (none then).
+        managerPhoneCall("POST", "organizations/5b0c7f0e-2f7a-4c1e-9d3b-8a6e1f4c2d10/fare-workspace-defaults/",
+            """{"action":"set_default","mileage_revision_id":"km-2026","expected_default_revision_id":null}""")
+        tap("Bez označeného výchozího tarifu")
+        tap("Kilometrový tarif 2026")
+        rule.onNodeWithTag("fare-default-save").performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitForText("Výchozí tarif mezitím změnil někdo jiný. Načtěte jej znovu.")
     }
 }
