@@ -252,6 +252,8 @@ class M131Server(
         post("system/seo/") { call -> requireAdmin(call); PlatformSeo.create(state, call) }
         get("system/seo/targets/{targetId}/") { call -> requireAdmin(call); PlatformSeo.detail(state, call) }
         put("system/seo/targets/{targetId}/") { call -> requireAdmin(call); PlatformSeo.update(state, call) }
+        get("system/marketing/campaigns/") { call -> requireAdmin(call); PlatformMarketing.list(state) }
+        post("system/marketing/campaigns/{campaignId}/") { call -> requireAdmin(call); PlatformMarketing.review(state, call) }
         get("system/integrations/") { call -> requireAdmin(call); Governance.systemIntegrations(state) }
         put("system/integrations/{clientId}/") { call -> requireAdmin(call); Governance.updateSystemIntegration(state, call) }
         get("system/rail/atlas/") { call -> requireAdmin(call); PlatformSetup.settings(state, "atlas") }

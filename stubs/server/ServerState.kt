@@ -563,6 +563,7 @@ internal class ServerState(val clock: Clock) {
             root.arr("integrations").forEach { c -> state.integrationClients[c.asJsonObject.str("id") ?: error("integration without id")] = c.asJsonObject.deepCopy() }
             root.obj("system_settings")?.let { state.systemSettings = it.deepCopy() }
             root.obj("system_mail")?.let { state.systemMail = it.deepCopy() }
+            root.arr("marketing_campaigns").forEach { c -> state.eventCampaigns.getOrPut(c.asJsonObject.str("event_id").orEmpty()) { mutableListOf() } += c.asJsonObject.deepCopy() }
             root.arr("fleet_vehicles").forEach { element ->
                 val v = element.asJsonObject.deepCopy()
                 state.fleetVehicles[v.str("id") ?: error("fleet vehicle without id")] = v

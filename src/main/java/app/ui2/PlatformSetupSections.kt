@@ -45,7 +45,8 @@ import cz.valrator.kontrola.data.SystemTrashListDto
  * (PlatformOrganizationsSection, which loads its own list), the public accounts, the trash, the settings, the integrations and
  * the rail atlas with GRAPP, whose
  * data SystemDataLoader loads for the selected section (again when [reload] is counted up).
- * "AI" shows the AI administration (AiAdministrationPane), "Pošta" the system mailbox (SystemMailboxPane), "SEO" the SEO targets (SystemSeoPane), each loading its own data.
+ * "AI" shows the AI administration (AiAdministrationPane), "Pošta" the system mailbox (SystemMailboxPane), "SEO" the SEO targets (SystemSeoPane),
+ * "Marketing" the campaigns to review (SystemMarketingPane), each loading its own data.
  * The chips' labels are not in the app's code (guess).
  */
 @Composable
@@ -63,7 +64,7 @@ internal fun PlatformSetupSections(application: M131Application) {
     val integrations = remember { mutableStateOf<SystemIntegrationListDto?>(null) }
     val atlas = remember { mutableStateOf<RailAtlasDto?>(null) }
     val grapp = remember { mutableStateOf<GrappSettingsDto?>(null) }
-    // "AI", "Pošta" or "SEO": the panes that load their own data, shown in place of the sections.
+    // "AI", "Pošta", "SEO" or "Marketing": the panes that load their own data, shown in place of the sections.
     val pane = remember { mutableStateOf<String?>(null) }
     LaunchedEffect(section.value, reload.intValue) {
         if (section.value == SystemSection.ORGANIZATIONS) return@LaunchedEffect
@@ -81,13 +82,14 @@ internal fun PlatformSetupSections(application: M131Application) {
             val select = remember(choice) { UiActionRunner(18, choice, section) }
             FilterChip(selected = pane.value == null && section.value == choice, onClick = { pane.value = null; select() }, label = { Text(label) })
         }
-        listOf("AI", "Pošta", "SEO").forEach { label ->
+        listOf("AI", "Pošta", "SEO", "Marketing").forEach { label ->
             FilterChip(selected = pane.value == label, onClick = { pane.value = label }, label = { Text(label) })
         }
     }
     if (pane.value == "AI") return AiAdministrationPane(application)
     if (pane.value == "Pošta") return SystemMailboxPane(application)
     if (pane.value == "SEO") return SystemSeoPane(application)
+    if (pane.value == "Marketing") return SystemMarketingPane(application)
     if (section.value == SystemSection.ORGANIZATIONS) return PlatformOrganizationsSection(application)
     error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
     if (loading.value) CircularProgressIndicator()

@@ -66,12 +66,11 @@ fun OplAdminScreen(application: M131Application, onBack: () -> Unit, composer: C
 fun SystemErrorsScreen(application: M131Application, onBack: () -> Unit, composer: Composer, changed: Int) =
     composeIn(composer) { systemErrorScreen(application, onBack) }
 
-/** Route "platform-admin": the platform's organizations (PlatformOrganizationsSection), or the marketing campaigns when one is targeted. */
+/** Route "platform-admin": the platform's organizations (PlatformOrganizationsSection), or the marketing campaigns (SystemMarketingPane) when one is targeted. */
 fun PlatformAdminScreen(changed: Int, onBack: () -> Unit, application: M131Application, campaignId: String?, composer: Composer) =
     composeIn(composer) {
-        if (campaignId == null) RouteScreenFrame("Správa platformy", onBack) { PlatformSetupSections(application) }
-        else RepositoryListScreen("Správa platformy", onBack, campaignId, "Nic k zobrazení.") {
-            application.repository.systemMarketingCampaigns()
+        RouteScreenFrame("Správa platformy", onBack) {
+            if (campaignId == null) PlatformSetupSections(application) else SystemMarketingPane(application)
         }
     }
 

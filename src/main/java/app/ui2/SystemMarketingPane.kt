@@ -1,0 +1,38 @@
+package app.ui2
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.SystemMarketingCampaignListDto
+
+/**
+ * The platform's marketing campaigns (job 102), loaded by systemMarketingCampaigns: each shown by the
+ * first-commit showCampaignBanner, whose "Schválit" / "Zamítnout" run ReviewCampaignAdapter variant 1
+ * (the system campaign panel's review: ReviewCampaignSuspend), whose counter loads the list again.
+ */
+@Composable
+internal fun SystemMarketingPane(application: M131Application) {
+    val scope = rememberCoroutineScope()
+    val reload = remember { mutableIntStateOf(0) }
+    val reviewing = remember { mutableStateOf(false) }
+    val error = remember { mutableStateOf<String?>(null) }
+    val message = remember { mutableStateOf<String?>(null) }
+    val review = remember { ReviewCampaignAdapter(1, scope, application, reviewing, error, message, reload) }
+    val loaded = rememberLoaded(reload.intValue) { application.repository.systemMarketingCampaigns() }
+    message.value?.let { Text(it) }
+    error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+    val list = (loaded as? Loaded.Done)?.data as? SystemMarketingCampaignListDto ?: return LoadedList(loaded, "Nic k zobrazení.")
+    Text("Odběratelů: ${list.activeSubscribers}")
+    Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
+        list.campaigns.forEach { campaign -> showCampaignBanner(campaign, reviewing.value) { id, action -> review(id, action) } }
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for the app's server: the platform's review of marketing campaigns (the events' promotion campaigns, ServerState.eventCampaigns).
+package server
+
+import com.google.gson.JsonObject
+
+/** The marketing endpoints of job 102; M131Server checks that the caller is the platform admin first. */
+internal object PlatformMarketing {
+    private fun campaigns(state: ServerState): List<JsonObject> = state.eventCampaigns.values.flatten().sortedByDescending { it.str("created_at").orEmpty() }
+
+    /** A campaign as the platform sees it: one waiting for approval may be approved or rejected. */
+    private fun campaignJson(campaign: JsonObject) = campaign.deepCopy().apply {
+        for (key in listOf("audience_basis_label", "approved_by", "last_error")) if (!has(key)) addProperty(key, "")
+        add("allowed_actions", toJson(if (campaign.str("status") == "pending_approval") listOf("approve", "reject") else emptyList()))
+    }
+
+    /** GET system/marketing/campaigns/: SystemMarketingCampaignListDto, every event's campaigns, newest first; the subscribers are the newsletter's with marketing consent. */
+    fun list(state: ServerState): Reply = ok(json(
+        "active_subscribers" to state.newsletterSignups.values.count { it.marketing },
+        "campaigns" to campaigns(state).map(::campaignJson),
+    ))
+
+    /** POST system/marketing/campaigns/{id}/ {"action": "approve"|"reject"}: only a campaign waiting for approval (else 400). */
+    fun review(state: ServerState, call: Call): Reply {
+        val campaign = campaigns(state).firstOrNull { it.str("id") == call.param("campaignId") } ?: fail(detail(404, "Kampaň nenalezena.", "not_found"))
+        val action = call.body.str("action")
+        if (action != "approve" && action != "reject") fail(fieldError("action", "Neplatná akce."))
+        if (campaign.str("status") != "pending_approval") fail(detail(400, "Kampaň už nečeká na schválení.", "not_pending"))
+        val approved = action == "approve"
+        campaign.addProperty("status", if (approved) "approved" else "rejected")
+        campaign.addProperty("status_label", if (approved) "Schváleno" else "Zamítnuto")
+        if (approved) {
+            campaign.addProperty("approved_by", call.account.displayName)
+            campaign.addProperty("approved_at", state.format(state.now()))
+        }
+        return ok(json("message" to if (approved) "Kampaň byla schválena." else "Kampaň byla zamítnuta.", "campaign" to campaignJson(campaign)))
+    }
+}
