@@ -240,6 +240,7 @@ class M131Server(
         put("system/settings/site/") { call -> requireAdmin(call); PlatformSettings.updateSite(state, call) }
         get("system/settings/mail/") { call -> requireAdmin(call); PlatformSetup.settings(state, "mail") }
         put("system/settings/mail/{brand}/") { call -> requireAdmin(call); PlatformSettings.updateMailProfile(state, call) }
+        post("system/settings/mail/{brand}/actions/") { call -> requireAdmin(call); PlatformSettings.mailProfileAction(state, call) }
         get("system/settings/sms/") { call -> requireAdmin(call); PlatformSetup.settings(state, "sms") }
         put("system/settings/sms/") { call -> requireAdmin(call); PlatformSetup.updateSmsSettings(state, call) }
         get("system/mail/conversations/") { call -> requireAdmin(call); SystemMailbox.list(state, call) }

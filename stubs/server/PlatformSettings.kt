@@ -23,6 +23,18 @@ internal object PlatformSettings {
         return ok(site.deepCopy())
     }
 
+    /** POST system/settings/mail/{brand}/actions/ {"action": "test"}: a test mail from the profile to the test recipient (none set: 400). */
+    fun mailProfileAction(state: ServerState, call: Call): Reply {
+        val mail = state.systemSettings.obj("mail")
+        val profile = mail?.arr("profiles")?.map { it.asJsonObject }?.firstOrNull { it.str("brand") == call.param("brand") }
+            ?: fail(detail(404, "Poštovní profil nenalezen.", "not_found"))
+        if (call.body.str("action") != "test") fail(fieldError("action", "Neplatná akce."))
+        val recipient = mail.str("test_recipient").orEmpty()
+        if (!email.matches(recipient)) fail(detail(400, "Nastavte platného příjemce zkušebních e-mailů.", "no_test_recipient"))
+        state.outbox += recipient to "Zkušební e-mail (${profile.str("label")}) od ${profile.str("from_email")}"
+        return ok(json("status" to "sent", "detail" to "Zkušební e-mail byl odeslán na $recipient."))
+    }
+
     /** PUT system/settings/mail/{brand}/: the profile's fields replaced by the texts sent (404 for an unknown brand; the sender must be an e-mail). Answers the profile. */
     fun updateMailProfile(state: ServerState, call: Call): Reply {
         val profile = state.systemSettings.obj("mail")?.arr("profiles")?.map { it.asJsonObject }?.firstOrNull { it.str("brand") == call.param("brand") }

@@ -231,6 +231,10 @@ private fun PlatformControlsSection(
                 val values = fields.associate { (key, value) -> key to value.value.trim() }
                 launchSave(scope, saving, error, success, reload, "Poštovní profil byl uložen.") { MailProfileUpdater(application, brand, values).run() }
             }) { Text("Uložit poštu $brand") }
+            // The profile's test mail to the test recipient: the first-commit SystemMailActionCoroutine (its "recipient" is the profile's brand, as the repository sends it).
+            OutlinedButton(enabled = !saving.value, onClick = {
+                launchSave(scope, saving, error, success, reload, "Zkušební e-mail byl odeslán.") { SystemMailActionCoroutine(application, brand, "test")() }
+            }) { Text("Zkušební e-mail $brand") }
         }
         Text("SMS brána", style = MaterialTheme.typography.titleMedium)
         fields.forEach { (key, value) -> OutlinedTextField(value = value.value, onValueChange = { value.value = it }, label = { Text(key) }) }

@@ -5,7 +5,7 @@ import cz.valrator.kontrola.M131Application
 /**
  * Runs one system mail action of the given kind for one recipient.
  */
-private class SystemMailActionCoroutine(
+internal class SystemMailActionCoroutine(
     private val application: M131Application,
     private val recipient: String,
     private val kind: String

@@ -26,7 +26,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * "Správa platformy" → "Nastavení" as the superuser spravce: the site settings saved by the
  * first-commit SiteSettingsUpdater (PUT system/settings/site/) and a mail profile by
- * MailProfileUpdater (PUT system/settings/mail/{brand}/), each loaded again from the server; a
+ * MailProfileUpdater (PUT system/settings/mail/{brand}/), each loaded again from the server, a profile's
+ * test mail (POST system/settings/mail/{brand}/actions/); a
  * branding picture picked from the phone goes with the site settings (multipart).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +49,13 @@ class PlatformSiteSettingsTest : AppStartTest() {
         rule.onNodeWithText("Uložit poštu main").performScrollTo().performClick()
         rule.waitForText("Poštovní profil byl uložen.")
         rule.waitForText("jizdy@app.example")
+    }
+
+    @Test
+    fun aMailProfileSendsATestMail() {
+        openSettings()
+        rule.onNodeWithText("Zkušební e-mail main").performScrollTo().performClick()
+        rule.waitForText("Zkušební e-mail byl odeslán.")
     }
 
     @Test
