@@ -243,6 +243,7 @@ class M131Server(
         post("system/settings/mail/{brand}/actions/") { call -> requireAdmin(call); PlatformSettings.mailProfileAction(state, call) }
         get("system/settings/sms/") { call -> requireAdmin(call); PlatformSetup.settings(state, "sms") }
         put("system/settings/sms/") { call -> requireAdmin(call); PlatformSetup.updateSmsSettings(state, call) }
+        post("system/settings/sms/actions/") { call -> requireAdmin(call); PlatformSetup.smsAction(state, call) }
         get("system/mail/conversations/") { call -> requireAdmin(call); SystemMailbox.list(state, call) }
         get("system/mail/conversations/{conversationId}/") { call -> requireAdmin(call); SystemMailbox.detail(state, call) }
         post("system/mail/conversations/{conversationId}/state/") { call -> requireAdmin(call); SystemMailbox.setState(state, call) }

@@ -57,6 +57,20 @@ internal object PlatformSetup {
     }
 
     /**
+     * POST system/settings/sms/actions/ {"action": "queue_test", "message_id": the phone, "text"}: a test SMS
+     * from the gateway's sender queued for a phone of 9 to 15 digits (an optional "+"), 1 to 160 characters; else 400.
+     */
+    fun smsAction(state: ServerState, call: Call): Reply {
+        if (call.body.str("action") != "queue_test") fail(fieldError("action", "Neplatná akce."))
+        val phone = call.body.str("message_id")?.trim().orEmpty()
+        if (!Regex("\\+?\\d{9,15}").matches(phone)) fail(detail(400, "Zadejte telefon v mezinárodním tvaru.", "invalid_phone"))
+        val text = call.body.str("text")?.trim().orEmpty()
+        if (text.length !in 1..160) fail(detail(400, "Text SMS musí mít 1 až 160 znaků.", "invalid_text"))
+        state.smsOutbox += phone to "${state.systemSettings.obj("sms")?.str("sender").orEmpty()}: $text"
+        return ok(json("status" to "queued", "message" to "Zkušební SMS pro $phone je ve frontě.", "queued" to state.smsOutbox.size))
+    }
+
+    /**
      * GrappWriteRequest replaces the GRAPP settings: an official source needs an https endpoint, a
      * sender UIC of 4 digits, a login and the permission confirmed (else 400); the timeout is 1 to
      * 60 seconds. A password sent is stored (only that one is). Answers GrappSettingsDto.

@@ -241,7 +241,29 @@ private fun PlatformControlsSection(
         Button(enabled = !saving.value && fields.isNotEmpty(), onClick = { save(fields.associate { (key, value) -> key to value.value }) }) {
             Text("Uložit SMS bránu")
         }
+        TestSmsForm(application, saving, error)
     }
+}
+
+/** A test SMS queued by the first-commit KotlinSendTestSms ("queue_test"); the answer's message is shown. */
+@Composable
+private fun TestSmsForm(application: M131Application, sending: MutableState<Boolean>, error: MutableState<String?>) {
+    val scope = rememberCoroutineScope()
+    val phone = remember { mutableStateOf("") }
+    val text = remember { mutableStateOf("") }
+    val result = remember { mutableStateOf<com.google.gson.JsonObject?>(null) }
+    val message = remember { mutableStateOf<String?>(null) }
+    val opened = remember { mutableStateOf<Any?>(null) }
+    val queue = remember { androidx.compose.runtime.mutableIntStateOf(0) }
+    OutlinedTextField(value = phone.value, onValueChange = { phone.value = it }, label = { Text("Telefon pro zkušební SMS") })
+    OutlinedTextField(value = text.value, onValueChange = { text.value = it }, label = { Text("Text zkušební SMS") })
+    Button(enabled = !sending.value, onClick = {
+        sending.value = true
+        error.value = null
+        message.value = null
+        scope.launch { KotlinSendTestSms.kotlinSendTestSms(application, phone.value.trim(), text.value, result, message, opened, queue, error, sending) }
+    }) { Text("Poslat zkušební SMS") }
+    message.value?.let { Text(it) }
 }
 
 /**

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
  * "Správa platformy" as the superuser spravce: a new superuser in "Účty" (POST system/superusers/),
  * an organisation created (POST system/organizations/) and one archived from its editor
  * (POST system/organizations/{id}/archive/), the SMS
- * gateway saved in "Nastavení" (PUT system/settings/sms/), a client's scope approved in "Integrace"
+ * gateway saved in "Nastavení" (PUT system/settings/sms/) and a test SMS queued (POST system/settings/sms/actions/), a client's scope approved in "Integrace"
  * (PUT system/integrations/{id}/).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -124,6 +124,27 @@ class PlatformSetupActionsTest : AppStartTest() {
     fun aSenderLongerThanElevenCharactersIsRefused() {
         saveSender("KOLEJOVE TOULKY")
         rule.waitForText("Odesílatel smí mít 1 až 11 písmen nebo číslic.")
+    }
+
+    private fun sendTestSms(phone: String) {
+        openSettings()
+        rule.onNodeWithText("Telefon pro zkušební SMS").performScrollTo().performTextInput(phone)
+        rule.onNodeWithText("Text zkušební SMS").performScrollTo().performTextInput("Zkouška brány")
+        rule.onNodeWithText("Poslat zkušební SMS").performScrollTo().performClick()
+    }
+
+    @Test
+    fun aTestSmsIsQueued() {
+        sendTestSms("+420600111222")
+        rule.waitForText("Zkušební SMS pro +420600111222 je ve frontě.")
+    }
+
+    @Test
+    fun aTestSmsNeedsAnInternationalPhone() {
+        sendTestSms("600")
+        // KotlinSendTestSms shows the failure's own message (getErrorMessage), not the server's detail.
+        rule.waitForText("HTTP 400")
+        rule.onNodeWithText("je ve frontě", substring = true).assertDoesNotExist()
     }
 
     @Test
