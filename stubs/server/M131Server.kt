@@ -266,6 +266,7 @@ class M131Server(
         get("system/accounts/") { call -> requireAdmin(call); PlatformSetup.publicAccounts(state, call) }
         post("system/accounts/{accountId}/actions/") { call -> requireAdmin(call); PlatformSetup.publicAccountAction(state, call) }
         post("system/trash/{itemId}/restore/") { call -> requireAdmin(call); PlatformSetup.restore(state, call) }
+        post("system/trash/empty/") { call -> requireAdmin(call); Governance.emptyTrash(state, call) }
         get("system/errors/") { call -> systemErrors(state, call) }
         get("system/errors/{errorId}/") { call -> requireAdmin(call); PlatformTools.systemError(state, call) }
         delete("system/errors/{errorId}/") { call -> requireAdmin(call); PlatformTools.deleteSystemError(state, call) }

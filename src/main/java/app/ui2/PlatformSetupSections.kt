@@ -106,6 +106,7 @@ internal fun PlatformSetupSections(application: M131Application) {
  * The system trash as the first-commit list builds it (SwitchingLambda's fallback branch:
  * TrashListHeader and TrashItemRow); "Obnovit" on an item runs TrashActionHandler kind 1
  * (RestoreTrashItemCoroutine through launchSave, "Položka byla obnovena."), whose counter reloads the list.
+ * "Vysypat koš" empties it (EmptyTrashTask, "Koš byl vyčištěn.").
  */
 @Composable
 private fun PlatformTrashSection(application: M131Application, trash: SystemTrashListDto?, reload: v0.a0_2, error: MutableState<String?>) {
@@ -114,6 +115,10 @@ private fun PlatformTrashSection(application: M131Application, trash: SystemTras
     val success = remember { mutableStateOf<Any?>(null) }
     (success.value as? String)?.let { Text(it) }
     val restore = remember { TrashActionHandler(1, scope, application, v0.V_2.of(busy), v0.V_2.of(error), v0.V_2.of(success), reload) }
+    // "Vysypat koš" purges the whole platform trash as ActionContinuation3 kind 10 does (EmptyTrashTask); guess: the button's label and place.
+    TextButton(enabled = busy.value != true, onClick = {
+        launchSave(scope, busy, error, success, reload, "Koš byl vyčištěn.") { EmptyTrashTask(application)() }
+    }) { Text("Vysypat koš") }
     val content = SwitchingLambda(trash, { reload.intValue += 1 }, restore, 29)
     LazyColumn { content(this) }
 }

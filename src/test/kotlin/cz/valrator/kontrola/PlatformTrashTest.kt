@@ -16,10 +16,27 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The superuser spravce's platform trash from the program's start: "Správa platformy" → "Koš"
- * (GET system/trash/) and an item restored (POST system/trash/{id}/restore/).
+ * (GET system/trash/), an item restored (POST system/trash/{id}/restore/), the trash emptied
+ * (POST system/trash/empty/).
  */
 @RunWith(RobolectricTestRunner::class)
 class PlatformTrashTest : AppStartTest() {
+
+    @Test
+    fun emptyingTheTrashPurgesAllButTheItemThatCannotBePurged() {
+        rule.signIn("spravce", "Spravce-2026")
+        rule.openOperations()
+        rule.openSection("Správa platformy")
+        rule.waitForText("Upravit")
+        rule.onNodeWithText("Koš").performClick()
+        rule.waitForText("Koš: 2")
+        rule.onNodeWithText("Vysypat koš").performClick()
+        rule.waitForText("Koš byl vyčištěn.")
+        // The route's purge fails again: it stays.
+        rule.waitForText("Koš: 1")
+        rule.onNodeWithText("Akce: Podzimní jízda").assertDoesNotExist()
+        rule.onNodeWithText("Trasa: Ukázkov – Stará Ves").assertExists()
+    }
 
     @Test
     fun aTrashedEventIsRestoredAndAnUnrestorableRouteIsRefused() {
