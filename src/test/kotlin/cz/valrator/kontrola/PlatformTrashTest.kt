@@ -6,9 +6,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import cz.valrator.kontrola.testing.AppStartTest
-import cz.valrator.kontrola.testing.openOperations
-import cz.valrator.kontrola.testing.openSection
-import cz.valrator.kontrola.testing.signIn
+import cz.valrator.kontrola.testing.openPlatformSection
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,11 +22,7 @@ class PlatformTrashTest : AppStartTest() {
 
     @Test
     fun emptyingTheTrashPurgesAllButTheItemThatCannotBePurged() {
-        rule.signIn("spravce", "Spravce-2026")
-        rule.openOperations()
-        rule.openSection("Správa platformy")
-        rule.waitForText("Upravit")
-        rule.onNodeWithText("Koš").performClick()
+        rule.openPlatformSection("Koš")
         rule.waitForText("Koš: 2")
         rule.onNodeWithText("Vysypat koš").performClick()
         rule.waitForText("Koš byl vyčištěn.")
@@ -40,11 +34,7 @@ class PlatformTrashTest : AppStartTest() {
 
     @Test
     fun aTrashedEventIsRestoredAndAnUnrestorableRouteIsRefused() {
-        rule.signIn("spravce", "Spravce-2026")
-        rule.openOperations()
-        rule.openSection("Správa platformy")
-        rule.waitForText("Upravit")
-        rule.onNodeWithText("Koš").performClick()
+        rule.openPlatformSection("Koš")
         rule.waitForText("Koš: 2")
         rule.onNodeWithText("Akce: Podzimní jízda").assertExists()
         rule.onNodeWithText("Trasa: Ukázkov – Stará Ves").assertExists()
