@@ -245,8 +245,10 @@ class M131Server(
         put("system/settings/site/") { call -> requireAdmin(call); PlatformSettings.updateSite(state, call) }
         get("system/settings/mail/") { call -> requireAdmin(call); PlatformSetup.settings(state, "mail") }
         put("system/settings/mail/{brand}/") { call -> requireAdmin(call); PlatformSettings.updateMailProfile(state, call) }
+        post("system/settings/mail/{brand}/actions/") { call -> requireAdmin(call); PlatformSettings.mailProfileAction(state, call) }
         get("system/settings/sms/") { call -> requireAdmin(call); PlatformSetup.settings(state, "sms") }
         put("system/settings/sms/") { call -> requireAdmin(call); PlatformSetup.updateSmsSettings(state, call) }
+        post("system/settings/sms/actions/") { call -> requireAdmin(call); PlatformSetup.smsAction(state, call) }
         get("system/mail/conversations/") { call -> requireAdmin(call); SystemMailbox.list(state, call) }
         get("system/mail/conversations/{conversationId}/") { call -> requireAdmin(call); SystemMailbox.detail(state, call) }
         post("system/mail/conversations/{conversationId}/state/") { call -> requireAdmin(call); SystemMailbox.setState(state, call) }
@@ -257,6 +259,8 @@ class M131Server(
         post("system/seo/") { call -> requireAdmin(call); PlatformSeo.create(state, call) }
         get("system/seo/targets/{targetId}/") { call -> requireAdmin(call); PlatformSeo.detail(state, call) }
         put("system/seo/targets/{targetId}/") { call -> requireAdmin(call); PlatformSeo.update(state, call) }
+        get("system/marketing/campaigns/") { call -> requireAdmin(call); PlatformMarketing.list(state) }
+        post("system/marketing/campaigns/{campaignId}/") { call -> requireAdmin(call); PlatformMarketing.review(state, call) }
         get("system/integrations/") { call -> requireAdmin(call); Governance.systemIntegrations(state) }
         put("system/integrations/{clientId}/") { call -> requireAdmin(call); Governance.updateSystemIntegration(state, call) }
         get("system/rail/atlas/") { call -> requireAdmin(call); PlatformSetup.settings(state, "atlas") }
@@ -267,6 +271,7 @@ class M131Server(
         get("system/accounts/") { call -> requireAdmin(call); PlatformSetup.publicAccounts(state, call) }
         post("system/accounts/{accountId}/actions/") { call -> requireAdmin(call); PlatformSetup.publicAccountAction(state, call) }
         post("system/trash/{itemId}/restore/") { call -> requireAdmin(call); PlatformSetup.restore(state, call) }
+        post("system/trash/empty/") { call -> requireAdmin(call); Governance.emptyTrash(state, call) }
         get("system/errors/") { call -> systemErrors(state, call) }
         get("system/errors/{errorId}/") { call -> requireAdmin(call); PlatformTools.systemError(state, call) }
         delete("system/errors/{errorId}/") { call -> requireAdmin(call); PlatformTools.deleteSystemError(state, call) }

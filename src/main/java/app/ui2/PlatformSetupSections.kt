@@ -45,7 +45,8 @@ import cz.valrator.kontrola.data.SystemTrashListDto
  * (PlatformOrganizationsSection, which loads its own list), the public accounts, the trash, the settings, the integrations and
  * the rail atlas with GRAPP, whose
  * data SystemDataLoader loads for the selected section (again when [reload] is counted up).
- * "AI" shows the AI administration (AiAdministrationPane), "Pošta" the system mailbox (SystemMailboxPane), "SEO" the SEO targets (SystemSeoPane), each loading its own data.
+ * "AI" shows the AI administration (AiAdministrationPane), "Pošta" the system mailbox (SystemMailboxPane), "SEO" the SEO targets (SystemSeoPane),
+ * "Marketing" the campaigns to review (SystemMarketingPane), each loading its own data.
  * The chips' labels are not in the app's code (guess).
  */
 @Composable
@@ -63,7 +64,7 @@ internal fun PlatformSetupSections(application: M131Application) {
     val integrations = remember { mutableStateOf<SystemIntegrationListDto?>(null) }
     val atlas = remember { mutableStateOf<RailAtlasDto?>(null) }
     val grapp = remember { mutableStateOf<GrappSettingsDto?>(null) }
-    // "AI", "Pošta" or "SEO": the panes that load their own data, shown in place of the sections.
+    // "AI", "Pošta", "SEO" or "Marketing": the panes that load their own data, shown in place of the sections.
     val pane = remember { mutableStateOf<String?>(null) }
     LaunchedEffect(section.value, reload.intValue) {
         if (section.value == SystemSection.ORGANIZATIONS) return@LaunchedEffect
@@ -81,13 +82,14 @@ internal fun PlatformSetupSections(application: M131Application) {
             val select = remember(choice) { UiActionRunner(18, choice, section) }
             FilterChip(selected = pane.value == null && section.value == choice, onClick = { pane.value = null; select() }, label = { Text(label) })
         }
-        listOf("AI", "Pošta", "SEO").forEach { label ->
+        listOf("AI", "Pošta", "SEO", "Marketing").forEach { label ->
             FilterChip(selected = pane.value == label, onClick = { pane.value = label }, label = { Text(label) })
         }
     }
     if (pane.value == "AI") return AiAdministrationPane(application)
     if (pane.value == "Pošta") return SystemMailboxPane(application)
     if (pane.value == "SEO") return SystemSeoPane(application)
+    if (pane.value == "Marketing") return SystemMarketingPane(application)
     if (section.value == SystemSection.ORGANIZATIONS) return PlatformOrganizationsSection(application)
     error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
     if (loading.value) CircularProgressIndicator()
@@ -104,6 +106,7 @@ internal fun PlatformSetupSections(application: M131Application) {
  * The system trash as the first-commit list builds it (SwitchingLambda's fallback branch:
  * TrashListHeader and TrashItemRow); "Obnovit" on an item runs TrashActionHandler kind 1
  * (RestoreTrashItemCoroutine through launchSave, "Položka byla obnovena."), whose counter reloads the list.
+ * "Vysypat koš" empties it (EmptyTrashTask, "Koš byl vyčištěn.").
  */
 @Composable
 private fun PlatformTrashSection(application: M131Application, trash: SystemTrashListDto?, reload: v0.a0_2, error: MutableState<String?>) {
@@ -112,6 +115,10 @@ private fun PlatformTrashSection(application: M131Application, trash: SystemTras
     val success = remember { mutableStateOf<Any?>(null) }
     (success.value as? String)?.let { Text(it) }
     val restore = remember { TrashActionHandler(1, scope, application, v0.V_2.of(busy), v0.V_2.of(error), v0.V_2.of(success), reload) }
+    // "Vysypat koš" purges the whole platform trash as ActionContinuation3 kind 10 does (EmptyTrashTask); guess: the button's label and place.
+    TextButton(enabled = busy.value != true, onClick = {
+        launchSave(scope, busy, error, success, reload, "Koš byl vyčištěn.") { EmptyTrashTask(application)() }
+    }) { Text("Vysypat koš") }
     val content = SwitchingLambda(trash, { reload.intValue += 1 }, restore, 29)
     LazyColumn { content(this) }
 }
@@ -229,13 +236,39 @@ private fun PlatformControlsSection(
                 val values = fields.associate { (key, value) -> key to value.value.trim() }
                 launchSave(scope, saving, error, success, reload, "Poštovní profil byl uložen.") { MailProfileUpdater(application, brand, values).run() }
             }) { Text("Uložit poštu $brand") }
+            // The profile's test mail to the test recipient: the first-commit SystemMailActionCoroutine (its "recipient" is the profile's brand, as the repository sends it).
+            OutlinedButton(enabled = !saving.value, onClick = {
+                launchSave(scope, saving, error, success, reload, "Zkušební e-mail byl odeslán.") { SystemMailActionCoroutine(application, brand, "test")() }
+            }) { Text("Zkušební e-mail $brand") }
         }
         Text("SMS brána", style = MaterialTheme.typography.titleMedium)
         fields.forEach { (key, value) -> OutlinedTextField(value = value.value, onValueChange = { value.value = it }, label = { Text(key) }) }
         Button(enabled = !saving.value && fields.isNotEmpty(), onClick = { save(fields.associate { (key, value) -> key to value.value }) }) {
             Text("Uložit SMS bránu")
         }
+        TestSmsForm(application, saving, error)
     }
+}
+
+/** A test SMS queued by the first-commit KotlinSendTestSms ("queue_test"); the answer's message is shown. */
+@Composable
+private fun TestSmsForm(application: M131Application, sending: MutableState<Boolean>, error: MutableState<String?>) {
+    val scope = rememberCoroutineScope()
+    val phone = remember { mutableStateOf("") }
+    val text = remember { mutableStateOf("") }
+    val result = remember { mutableStateOf<com.google.gson.JsonObject?>(null) }
+    val message = remember { mutableStateOf<String?>(null) }
+    val opened = remember { mutableStateOf<Any?>(null) }
+    val queue = remember { androidx.compose.runtime.mutableIntStateOf(0) }
+    OutlinedTextField(value = phone.value, onValueChange = { phone.value = it }, label = { Text("Telefon pro zkušební SMS") })
+    OutlinedTextField(value = text.value, onValueChange = { text.value = it }, label = { Text("Text zkušební SMS") })
+    Button(enabled = !sending.value, onClick = {
+        sending.value = true
+        error.value = null
+        message.value = null
+        scope.launch { KotlinSendTestSms.kotlinSendTestSms(application, phone.value.trim(), text.value, result, message, opened, queue, error, sending) }
+    }) { Text("Poslat zkušební SMS") }
+    message.value?.let { Text(it) }
 }
 
 /**

@@ -6,9 +6,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import cz.valrator.kontrola.testing.AppStartTest
-import cz.valrator.kontrola.testing.openOperations
-import cz.valrator.kontrola.testing.openSection
-import cz.valrator.kontrola.testing.signIn
+import cz.valrator.kontrola.testing.openPlatformSection
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,18 +14,27 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The superuser spravce's platform trash from the program's start: "Správa platformy" → "Koš"
- * (GET system/trash/) and an item restored (POST system/trash/{id}/restore/).
+ * (GET system/trash/), an item restored (POST system/trash/{id}/restore/), the trash emptied
+ * (POST system/trash/empty/).
  */
 @RunWith(RobolectricTestRunner::class)
 class PlatformTrashTest : AppStartTest() {
 
     @Test
+    fun emptyingTheTrashPurgesAllButTheItemThatCannotBePurged() {
+        rule.openPlatformSection("Koš")
+        rule.waitForText("Koš: 2")
+        rule.onNodeWithText("Vysypat koš").performClick()
+        rule.waitForText("Koš byl vyčištěn.")
+        // The route's purge fails again: it stays.
+        rule.waitForText("Koš: 1")
+        rule.onNodeWithText("Akce: Podzimní jízda").assertDoesNotExist()
+        rule.onNodeWithText("Trasa: Ukázkov – Stará Ves").assertExists()
+    }
+
+    @Test
     fun aTrashedEventIsRestoredAndAnUnrestorableRouteIsRefused() {
-        rule.signIn("spravce", "Spravce-2026")
-        rule.openOperations()
-        rule.openSection("Správa platformy")
-        rule.waitForText("Upravit")
-        rule.onNodeWithText("Koš").performClick()
+        rule.openPlatformSection("Koš")
         rule.waitForText("Koš: 2")
         rule.onNodeWithText("Akce: Podzimní jízda").assertExists()
         rule.onNodeWithText("Trasa: Ukázkov – Stará Ves").assertExists()
