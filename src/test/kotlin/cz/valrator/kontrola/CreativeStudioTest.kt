@@ -3,6 +3,8 @@ package cz.valrator.kontrola
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
@@ -87,10 +89,10 @@ class CreativeStudioTest : AppStartTest() {
         rule.waitForText("Plakát předán akci Mikulášská jízda.")
     }
 
-    /** The print editor's list (it scrolls itself) brought to [text], which is then clicked. */
+    /** The print editor's list (it scrolls itself) brought to [text], which is then clicked (the editor's "Zpět" is below the screen's). */
     private fun clickInEditor(text: String) {
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text))
-        rule.onNodeWithText(text).performClick()
+        rule.onAllNodesWithText(text).onLast().performClick()
     }
 
     /** Saves the print editor's step and waits for the next one. */
@@ -136,6 +138,26 @@ class CreativeStudioTest : AppStartTest() {
         rule.onNodeWithText("Vytvořit projekt z DOCX").performScrollTo().performClick()
         rule.waitForText("DOCX byl načten jako nový editovatelný projekt.")
         rule.waitForText("Mikulášská jízda · active")
+    }
+
+    @Test
+    fun aFlyerMadeAnA4PosterAgainIsSavedOneSidedAndAlone() {
+        openTool("Tiskoviny")
+        rule.waitForText("Nová tiskovina: Mikulášská jízda")
+        rule.onNodeWithText("Nová tiskovina: Mikulášská jízda").performScrollTo().performClick()
+        rule.waitForText("Akce všech spolků")
+        nextStep("Formát tiskoviny")
+        clickInEditor("Leták A6")
+        clickInEditor("Oboustranný")
+        clickInEditor("4 stejné letáky na A4")
+        nextStep("Titulek v programu")
+        clickInEditor("Zpět")
+        rule.waitForText("Formát tiskoviny")
+        // The sides and imposition chosen for the flyer stay in the form; the poster's save drops them.
+        clickInEditor("Jednostranný plakát A4")
+        nextStep("Titulek v programu")
+        nextStep("Obrázek z webu spolku")
+        nextStep("Mikulášská jízda · a4-poster · single · verze 5")
     }
 
     @Test
