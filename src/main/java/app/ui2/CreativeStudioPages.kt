@@ -74,8 +74,11 @@ internal fun CreativeStudioPages(application: M131Application, organizationId: S
       val editing = remember { mutableStateOf(false) }
       Column(if (editing.value) Modifier else Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         identity.value?.let { Text("${it.organization.name} · ${it.roles.joinToString()}") }
-        error.value?.let { MessageText(it, true) }
-        message.value?.let { MessageText(it) }
+        // The print editor shows them in its own rows.
+        if (!editing.value) {
+            error.value?.let { MessageText(it, true) }
+            message.value?.let { MessageText(it) }
+        }
         val organizationIdOpen = openedOrganization.value
         if (identity.value != null && organizationIdOpen != null) {
             if (printMode) PrintMaterials(application, repository, organizationIdOpen, error, message, busy, editing)

@@ -3,6 +3,7 @@ package cz.valrator.kontrola
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
@@ -97,6 +98,9 @@ class CreativeStudioTest : AppStartTest() {
 
     /** Saves the print editor's step and waits for the next one. */
     private fun nextStep(shows: String) {
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Uložit a pokračovat"))
+        // The step's save ends by clearing the busy flag after it has shown the next step.
+        rule.waitUntil(5_000) { runCatching { rule.onNodeWithText("Uložit a pokračovat").assertIsEnabled() }.isSuccess }
         clickInEditor("Uložit a pokračovat")
         rule.waitForText(shows)
     }
@@ -156,6 +160,20 @@ class CreativeStudioTest : AppStartTest() {
         // The sides and imposition chosen for the flyer stay in the form; the poster's save drops them.
         clickInEditor("Jednostranný plakát A4")
         nextStep("Titulek v programu")
+        nextStep("Obrázek z webu spolku")
+        nextStep("Mikulášská jízda · a4-poster · single · verze 5")
+    }
+
+    @Test
+    fun theProgramOfAllAssociationsIsMadeAgainWhenTheScopeChanges() {
+        openTool("Tiskoviny")
+        rule.waitForText("Nová tiskovina: Mikulášská jízda")
+        rule.onNodeWithText("Nová tiskovina: Mikulášská jízda").performScrollTo().performClick()
+        rule.waitForText("Akce všech spolků")
+        clickInEditor("Akce všech spolků")
+        nextStep("Formát tiskoviny")
+        nextStep("Titulek v programu")
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Parní jízda do Příkladova", substring = true))
         nextStep("Obrázek z webu spolku")
         nextStep("Mikulášská jízda · a4-poster · single · verze 5")
     }
