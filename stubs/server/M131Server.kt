@@ -302,6 +302,9 @@ class M131Server(
         post("tickets/inspect/") { call -> scanTicket(state, call, INSPECT) }
         post("tickets/consume/") { call -> scanTicket(state, call, CONSUME) }
         post("organizations/{organizationId}/ticket-checkins/{checkinId}/restore/") { call -> restoreCheckin(state, call) }
+        get("organizations/{organizationId}/segment-terminal-bookings/{booking}/resolution/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER); TerminalResolutions.context(state, call) }
+        post("organizations/{organizationId}/segment-terminal-bookings/{booking}/resolution/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER); TerminalResolutions.command(state, call) }
+        post("organizations/{organizationId}/segment-money-authorize/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER); TerminalResolutions.authorize(state, call) }
         post("scans/sync/") { call -> syncScans(state, call) }
         get("scans/conflicts/") { call -> OfflineScans.conflicts(state, call) }
         get("organizations/{organizationId}/rides/{rideId}/ticket-answers/") { call -> TicketAnswers.rideAnswers(state, call) }

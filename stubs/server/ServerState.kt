@@ -374,6 +374,11 @@ internal class ServerState(val clock: Clock) {
     val segmentRides = linkedMapOf<Long, JsonObject>()
     /** Legs used up by a consumption ("ticket id:leg id" -> when), Dispatch. */
     val segmentLegUses = linkedMapOf<String, Instant>()
+    /** Terminal segment bookings to resolve (TerminalResolutions, data key segment_terminal_bookings), by id. */
+    val segmentTerminalBookings = linkedMapOf<String, JsonObject>()
+    /** Managers' money proofs (TerminalResolutions.authorize: purpose, account, device_id, used), by proof id; the one-time codes used ("account:code"). */
+    val segmentMoneyProofs = linkedMapOf<String, JsonObject>()
+    val segmentMoneyCodes = mutableSetOf<String>()
     val rideNotices = mutableListOf<RideNotice>()
     /** The train position sharing sessions (TrainLocations), by id. */
     val trainLocationShares = linkedMapOf<String, TrainLocationShare>()
@@ -638,6 +643,7 @@ internal class ServerState(val clock: Clock) {
                     memberships = memberships,
                 )
             }
+            root.arr("segment_terminal_bookings").forEach { state.segmentTerminalBookings[it.asJsonObject.str("id") ?: error("terminal booking without id")] = it.asJsonObject.deepCopy() }
             root.arr("segment_rides").forEach { state.segmentRides[it.asJsonObject.long("id") ?: error("segment ride without id")] = it.asJsonObject }
             (root.arr("rides") + root.arr("segment_rides")).forEach { element ->
                 val r = element.asJsonObject

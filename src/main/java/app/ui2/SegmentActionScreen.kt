@@ -270,7 +270,8 @@ internal class SegmentActionScreen private constructor(
                     val dataHolderState = dataHolder as MutableState<*>
                     val subtitleState = subtitle as MutableState<*>
                     val configState = config as MutableState<*>
-                    // 3462 and 242 are bitmasks describing which arguments changed or were left at
+                    // The actions are SegmentConsoleActions (ScreenContent, as this line named them, is a screen's
+                    // composable content elsewhere, not a top bar's row). 3462 and 242 are bitmasks describing which arguments changed or were left at
                     // their defaults. They must be updated whenever an argument is added or
                     // replaced.
                     s0.t_2.b(
@@ -279,7 +280,7 @@ internal class SegmentActionScreen private constructor(
                         bottomBar,
                         D0.o_2.d(
                             1578968946,
-                            ScreenContent(
+                            SegmentConsoleActions(
                                 organization, coroutineScope, application, organizationId, pendingSelection,
                                 selectedCode, moneyProofState, draftState, warningState, flag, dialogState,
                                 loadingState, resultState, dataHolderState, subtitleState, configState, reservation,

@@ -1545,7 +1545,10 @@ private fun TicketProductRuleForm(
     }
 }
 
-/** Route "dispatcher": the sign-out, then the rides kept on the device, refreshed from the server. */
+/**
+ * Route "dispatcher": the segment console (DispatcherConsole) with the record the route targets (a terminal booking),
+ * the sign-out, then the rides kept on the device, refreshed from the server.
+ */
 fun DispatcherScreen(
     application: M131Application,
     onBack: (() -> Unit)?,
@@ -1558,7 +1561,7 @@ fun DispatcherScreen(
     changed: Int,
     defaults: Int,
 ) = composeIn(composer) {
-    RouteScreenFrame("Dispečink", onBack) {
+    DispatcherConsole(application, onBack, recordId) {
         OutlinedButton(onClick = onLogout, modifier = androidx.compose.ui.Modifier.fillMaxWidth()) { Text("Odhlásit") }
         RefreshedList(application.repository.localRides(), "Žádné jízdy.") { application.repository.refreshRides() }
     }

@@ -1,0 +1,77 @@
+package cz.valrator.kontrola
+
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.openOperations
+import cz.valrator.kontrola.testing.openSection
+import cz.valrator.kontrola.testing.signIn
+import cz.valrator.kontrola.testing.waitForText
+import cz.valrator.kontrola.testing.screen
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The dispatcher console (job 58) from the program's start: vedouci (dispatcher and manager) opens "Dispečink",
+ * opens the terminal booking TB-4102-01 whose card payment the terminal left unconfirmed
+ * (stubs/server/m131-server-data.json, segment_terminal_bookings) and records a money decision, which the server
+ * takes only with the manager's verification of exactly that decision.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DispatcherTest : AppStartTest() {
+
+    /** Opens the booking and prepares its zero completion up to the confirmation. */
+    private fun decideZeroCompletion() {
+        rule.signIn("vedouci", "Vedouci-2026")
+        rule.openOperations()
+        rule.openSection("Dispečink")
+        rule.waitForText("Rezervace z terminálu")
+        rule.onNodeWithText("Rezervace z terminálu").performTextInput("TB-4102-01")
+        rule.onNodeWithText("Otevřít rezervaci").performClick()
+        rule.waitForText("Celkem 240.00 Kč · Platba z terminálu nepotvrzena")
+        rule.onNodeWithText("Uzavřít bez peněz").performScrollTo().performClick()
+        rule.waitForText("Peníze nebyly převzaty ani vráceny")
+        rule.onNode(isToggleable()).performScrollTo().performClick()
+        rule.onNodeWithText("Důvod").performScrollTo().performTextInput("Cestující nezaplatil a vystoupil")
+        rule.onNodeWithText("Pokračovat").performScrollTo().performClick()
+        rule.waitForText("Tlačítko zaznamená skutečnost z podkladu")
+        rule.onNodeWithText("Potvrdit").performScrollTo().performClick()
+        waitForNode("Ověření správce")
+    }
+
+    /** A text also in a dialog (its own window, which the screen's one root does not show). */
+    private fun waitForNode(text: String) =
+        rule.waitUntil(20_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun verify(password: String) {
+        rule.onNodeWithText("Heslo správce").performTextInput(password)
+        rule.onNodeWithText("Jednorázový kód").performTextInput("482913")
+        rule.onNodeWithText("Ověřit").performClick()
+    }
+
+    @Test
+    fun aTerminalBookingIsClosedWithTheManagersVerification() {
+        decideZeroCompletion()
+        verify("Vedouci-2026")
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Ověření správce").fetchSemanticsNodes().isEmpty() }
+        rule.onNodeWithText("Potvrdit").performScrollTo().performClick()
+        rule.waitForText("Doložená skutečnost byla uložena")
+        rule.waitForText("Celkem 240.00 Kč · Uzavřeno")
+        rule.onNodeWithText("Uzavřít bez peněz").assertDoesNotExist()
+    }
+
+    // The rule the decision rests on: the manager's own password verifies it, nothing else.
+
+    @Test
+    fun aWrongPasswordLeavesTheDecisionUnverified() {
+        decideZeroCompletion()
+        verify("Spatne-heslo")
+        waitForNode("Ověření nebylo potvrzeno (denied).")
+        rule.onNodeWithText("Celkem 240.00 Kč · Platba z terminálu nepotvrzena").assertExists()
+    }
+}
