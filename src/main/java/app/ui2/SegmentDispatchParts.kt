@@ -331,10 +331,48 @@ internal fun DispatcherConsole(application: M131Application, onBack: (() -> Unit
                     organization.id, flag, launcher, scope, application, error, "Dispečink", dialog, pendingSelection, draft, warning, dialog,
                     loading, result).invoke(androidx.compose.runtime.currentComposer, 0)
             } else {
+                // 'Otevřít rezervaci' is the first-commit SegmentTerminalLoadAction: the booking opens once its context loads.
+                val remote = remember { application.repository.segmentTerminalResolutionRemote() }
+                val terminal = remember { mutableStateOf<SegmentTerminalResolutionRemote?>(null) }
+                val opening = remember { mutableStateOf<Set<String>>(emptySet()) }
+                val openError = remember { mutableStateOf<String?>(null) }
+                LaunchedEffect(terminal.value) { if (terminal.value != null) inputText.value = (typed.value as String).trim() }
                 OutlinedTextField(typed.value as String? ?: "", { typed.value = it }, label = { Text("Rezervace z terminálu") })
-                Button(enabled = !(typed.value as String?).isNullOrBlank(), onClick = { inputText.value = (typed.value as String).trim() }) { Text("Otevřít rezervaci") }
+                openError.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+                Button(enabled = !(typed.value as String?).isNullOrBlank() && opening.value.isEmpty(), onClick = {
+                    SegmentTerminalLoadAction(scope, terminal, opening, remote, (typed.value as String).trim(), organization.id, openError, 0).invoke()
+                }) { Text("Otevřít rezervaci") }
                 rest()
             }
+        }
+    }
+}
+
+/**
+ * Opens the terminal resolution of [segmentId] (SegmentTerminalLoadAction, both kinds): while its context of
+ * organisation [terminalLabel] loads, the id stands in [loadingState]; once it loads, [terminalState] holds the remote
+ * the panel resolves with, else [errorState] the failure. Guess: written from its one caller, which nothing starts yet.
+ */
+internal fun loadTerminal(
+    scope: CoroutineScope,
+    terminalState: MutableState<SegmentTerminalResolutionRemote?>,
+    loadingState: MutableState<Set<String>>,
+    remote: SegmentTerminalResolutionRemote,
+    segmentId: String,
+    terminalLabel: String,
+    errorState: MutableState<String?>,
+) {
+    if (segmentId in loadingState.value) return
+    loadingState.value = loadingState.value + segmentId
+    errorState.value = null
+    scope.launch {
+        try {
+            remote.context(terminalLabel, segmentId)
+            terminalState.value = remote
+        } catch (failure: cz.valrator.kontrola.data.SegmentTerminalResolutionFailure) {
+            errorState.value = failure.message
+        } finally {
+            loadingState.value = loadingState.value - segmentId
         }
     }
 }

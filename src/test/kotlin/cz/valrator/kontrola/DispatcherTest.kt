@@ -25,14 +25,19 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DispatcherTest : AppStartTest() {
 
-    /** Opens the booking and prepares its zero completion up to the confirmation. */
-    private fun decideZeroCompletion() {
+    /** Signs in as vedouci and opens [booking] in the console. */
+    private fun openBooking(booking: String) {
         rule.signIn("vedouci", "Vedouci-2026")
         rule.openOperations()
         rule.openSection("Dispečink")
         rule.waitForText("Rezervace z terminálu")
-        rule.onNodeWithText("Rezervace z terminálu").performTextInput("TB-4102-01")
+        rule.onNodeWithText("Rezervace z terminálu").performTextInput(booking)
         rule.onNodeWithText("Otevřít rezervaci").performClick()
+    }
+
+    /** Opens the booking and prepares its zero completion up to the confirmation. */
+    private fun decideZeroCompletion() {
+        openBooking("TB-4102-01")
         rule.waitForText("Celkem 240.00 Kč · Platba z terminálu nepotvrzena")
         rule.onNodeWithText("Uzavřít bez peněz").performScrollTo().performClick()
         rule.waitForText("Peníze nebyly převzaty ani vráceny")
@@ -65,7 +70,14 @@ class DispatcherTest : AppStartTest() {
         rule.onNodeWithText("Uzavřít bez peněz").assertDoesNotExist()
     }
 
-    // The rule the decision rests on: the manager's own password verifies it, nothing else.
+    // The rules the console rests on: a booking opens only once the server has it; the manager's own password verifies a decision.
+
+    @Test
+    fun anUnknownBookingIsNotOpened() {
+        openBooking("TB-0000-00")
+        rule.waitForText("Nenalezeno.")
+        rule.onNodeWithText("Rezervace z terminálu TB-0000-00").assertDoesNotExist()
+    }
 
     @Test
     fun aWrongPasswordLeavesTheDecisionUnverified() {
