@@ -152,7 +152,8 @@ internal fun RowScope.SegmentConsoleActions(args: List<Any?>) {
             Column {
                 Text(message.value as String? ?: "Ověřte zobrazené konkrétní rozhodnutí.")
                 Text(pending, style = MaterialTheme.typography.bodySmall)
-                OutlinedTextField(password.value, { password.value = it }, label = { Text("Heslo správce") })
+                OutlinedTextField(password.value, { password.value = it }, label = { Text("Heslo správce") },
+                    visualTransformation = androidx.compose.ui.text.input.PasswordVisualTransformation())
                 OutlinedTextField(code.value, { code.value = it }, label = { Text("Jednorázový kód") })
             }
         },
@@ -315,7 +316,7 @@ internal fun DispatcherConsole(application: M131Application, onBack: (() -> Unit
     val (selectedCode, proof, inputText, flag, error) = s
     val (reservation, pendingSelection, draft, warning, dialog) = s.subList(5, 10)
     val (loading, result, typed) = s.subList(10, 13)
-    remember(recordId) { inputText.value = recordId; recordId }
+    LaunchedEffect(recordId) { inputText.value = recordId }
     val dataHolder = androidx.compose.runtime.saveable.rememberSaveableStateHolder()
     val launcher = remember { PublicGalleryJobLauncher() }
     val held = remember { listOf(mutableStateOf<Any?>(dataHolder), mutableStateOf<Any?>("Dispečink"), mutableStateOf<Any?>(launcher)) }
