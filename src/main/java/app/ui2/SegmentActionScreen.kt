@@ -271,7 +271,8 @@ internal class SegmentActionScreen private constructor(
                     val subtitleState = subtitle as MutableState<*>
                     val configState = config as MutableState<*>
                     // The actions are SegmentConsoleActions (ScreenContent, as this line named them, is a screen's
-                    // composable content elsewhere, not a top bar's row). 3462 and 242 are bitmasks describing which arguments changed or were left at
+                    // composable content elsewhere, not a top bar's row).
+                    // 3462 and 242 are bitmasks describing which arguments changed or were left at
                     // their defaults. They must be updated whenever an argument is added or
                     // replaced.
                     s0.t_2.b(
