@@ -70,6 +70,18 @@ class DispatcherTest : AppStartTest() {
         rule.onNodeWithText("Uzavřít bez peněz").assertDoesNotExist()
     }
 
+    /** A paid booking is fulfilled (its original tickets issued) with no money decision and so no verification. */
+    @Test
+    fun aPaidBookingsTicketsAreIssuedWithoutVerification() {
+        openBooking("TB-4102-02")
+        rule.waitForText("Celkem 120.00 Kč · Zaplaceno, jízdenky nevydány · účtenka U-2026-0412")
+        rule.onNodeWithText("Vydat původní jízdenky").performScrollTo().performClick()
+        rule.waitForText("Obnovit pouze původní místa a vydat původní jízdenky?")
+        rule.onNodeWithText("Potvrdit").performScrollTo().performClick()
+        rule.waitForText("Původní garance byla obnovena a původní jízdenky vydány.")
+        rule.waitForText("Celkem 120.00 Kč · Jízdenky vydány")
+    }
+
     // The rules the console rests on: a booking opens only once the server has it; the manager's own password verifies a decision.
 
     @Test
