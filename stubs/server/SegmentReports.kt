@@ -42,7 +42,7 @@ internal object SegmentReports {
         ))
     }
 
-    private fun rideReport(state: ServerState, event: ManagedEvent, ride: Ride): com.google.gson.JsonObject {
+    internal fun rideReport(state: ServerState, event: ManagedEvent, ride: Ride): com.google.gson.JsonObject {
         val capacity = ride.edits.get("reservation_capacity")?.takeIf { !it.isJsonNull }?.asInt ?: ride.capacity
         // A ride sold by segments: its stops are its configuration's, and a live segment booking counts only on the
         // sections between its stops (held while its hold lasts); its tickets don't ride the whole route.

@@ -13,6 +13,8 @@ import androidx.compose.ui.Modifier
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.ReservationEventSummaryDto
 import cz.valrator.kontrola.data.SegmentEventReportDto
+import cz.valrator.kontrola.data.SegmentReportFilter
+import cz.valrator.kontrola.data.SegmentRideReportDto
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
@@ -64,6 +66,47 @@ internal fun EventSegmentReport(application: M131Application, event: Reservation
         }
         ride.od.forEach { Text("Cesty ${it.fromName} – ${it.toName}: ${it.confirmed + it.paymentPending + it.held}", color = secondaryTextColor) }
         ride.recommendations.forEach { Text("${it.boardingArea}: ${it.reason}") }
+        RideSegmentBookings(application, event, ride.rideId)
     }
     shown.warnings.forEach { Text(it, color = MaterialTheme.colorScheme.error) }
+}
+
+/**
+ * A ride's segment bookings (job 68, management): "Rezervace úseků" runs the first-commit SegmentDetailLoader
+ * (its SegmentRideReportLoader through SegmentManagementRemote.report: GET …/rides/{r}/segment-report/), the
+ * ride's stops with the people boarding, alighting and riding through and its live segment bookings; a section's
+ * "Jen …" asks again for the bookings riding it (the filter's edge_id), "Všechny úseky" for all. A refusal is the
+ * remote's message, the report it replaces dropped.
+ */
+@Composable
+private fun RideSegmentBookings(application: M131Application, event: ReservationEventSummaryDto, rideId: Long) {
+    val scope = rememberCoroutineScope()
+    val filter = remember(rideId) { mutableStateOf<SegmentReportFilter?>(SegmentReportFilter(includeMatrix = false)) }
+    val report = remember(rideId) { mutableStateOf<SegmentRideReportDto?>(null) }
+    val shown = remember(rideId) { mutableStateOf(false) }
+    val error = remember(rideId) { mutableStateOf<String?>(null) }
+    val uncertain = remember(rideId) { mutableStateOf(false) }
+    val busy = remember(rideId) { mutableStateOf(false) }
+    val load = { edgeId: String? ->
+        filter.value = SegmentReportFilter(edgeId = edgeId, includeMatrix = false)
+        val onFailure = object : M5.e { override fun invoke(code: Any?, failure: Any?): Any? { report.value = null; return Unit } }
+        SegmentDetailLoader(application.repository.segmentManagementRemote(), event.organizationId, event.id, rideId, v0.V_2.of<Any?>(filter),
+            v0.V_2.of<Any?>(report), scope, v0.V_2.of<Any?>(shown), v0.V_2.of<Any?>(error), v0.V_2.of<Any?>(uncertain), onFailure, v0.V_2.of<Any?>(busy)).a()
+    }
+    OutlinedButton(onClick = { load(null) }, enabled = !busy.value) { Text("Rezervace úseků") }
+    error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+    val shownReport = report.value?.takeIf { shown.value } ?: return
+    shownReport.edges.forEach { edge ->
+        OutlinedButton(onClick = { load(edge.edgeId) }, enabled = !busy.value) { Text("Jen ${edge.fromName} → ${edge.toName}") }
+    }
+    if (filter.value?.edgeId != null) OutlinedButton(onClick = { load(null) }, enabled = !busy.value) { Text("Všechny úseky") }
+    shownReport.visits.forEach { visit ->
+        fun people(counts: cz.valrator.kontrola.data.SegmentReportCountsDto) = counts.confirmed + counts.held + counts.paymentPending
+        Text("${visit.name}: nastupuje ${people(visit.board)}, vystupuje ${people(visit.alight)}, projíždí ${people(visit.through)}", color = secondaryTextColor)
+    }
+    if (shownReport.bookingRows.isEmpty()) Text("Žádné rezervace úseků.")
+    shownReport.bookingRows.forEach { row ->
+        val state = when (row.state) { "held" -> "drženo"; "confirmed" -> "zaplaceno"; else -> "čeká na platbu" }
+        Text("${row.fromName} → ${row.toName} · $state · ${row.people} os., s místem ${row.seated}" + row.reservationId.orEmpty().let { if (it.isEmpty()) "" else " · $it" })
+    }
 }

@@ -425,6 +425,41 @@ object PreviewMapper {
         }
 
     /**
+     * Runs a segment management load ([load], e.g. SegmentRideReportLoader) in [scope] (SegmentDetailLoader):
+     * busy while it runs, its error cleared; loaded, [shown] is raised and [uncertain] dropped; a failure
+     * puts its message in [error], raises [uncertain] when the server's state is unknown
+     * (SegmentManagementFailure.uncertain) and goes to [onFailure] with its code.
+     */
+    @JvmStatic
+    fun launchSegmentLoad(
+        scope: kotlinx.coroutines.CoroutineScope,
+        shown: MutableState<Boolean>,
+        error: MutableState<String?>,
+        uncertain: MutableState<Boolean>,
+        onFailure: (Any?, Any?) -> Any?,
+        busy: MutableState<Boolean>,
+        load: suspend () -> Unit,
+    ) {
+        busy.value = true
+        error.value = null
+        scope.launch {
+            try {
+                load()
+                shown.value = true
+                uncertain.value = false
+            } catch (cancel: kotlin.coroutines.cancellation.CancellationException) {
+                throw cancel
+            } catch (failure: Exception) {
+                error.value = failure.message
+                uncertain.value = (failure as? cz.valrator.kontrola.data.SegmentManagementFailure)?.uncertain == true
+                onFailure((failure as? cz.valrator.kontrola.data.SegmentManagementFailure)?.code.orEmpty(), failure)
+            } finally {
+                busy.value = false
+            }
+        }
+    }
+
+    /**
      * Runs [task] in [scope] with its feedback (DraftActions): [loadingState] on and the message
      * line [errorState] cleared while it runs; after a success [savedState] is set,
      * [successMessage] goes to the message line and [navigator] (the screen's reload counter) is

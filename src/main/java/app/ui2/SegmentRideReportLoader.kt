@@ -19,3 +19,16 @@ private suspend fun loadSegmentRideReport(
 ) {
     report.value = remote.report(segmentId, dateFrom, dateTo, filter.value!!)
 }
+
+/** [loadSegmentRideReport] as the job that SegmentDetailLoader hands to PreviewMapper.launchSegmentLoad. */
+class SegmentRideReportLoader(
+    private val remote: SegmentManagementRemote,
+    private val organizationId: String,
+    private val eventId: String,
+    private val rideId: Long,
+    private val filter: MutableState<SegmentReportFilter?>,
+    private val report: MutableState<SegmentRideReportDto?>,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend () -> Unit {
+    override suspend fun invoke() = loadSegmentRideReport(remote, organizationId, eventId, rideId, filter, report)
+}

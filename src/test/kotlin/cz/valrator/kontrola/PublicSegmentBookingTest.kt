@@ -13,8 +13,7 @@ import androidx.compose.ui.test.performTextReplacement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import cz.valrator.kontrola.testing.AppStartTest
-import cz.valrator.kontrola.testing.openOperations
-import cz.valrator.kontrola.testing.openSection
+import cz.valrator.kontrola.testing.openRailcarSegmentReport
 import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Test
@@ -115,12 +114,7 @@ class PublicSegmentBookingTest : AppStartTest() {
     @Test
     fun theSegmentReportCountsAHeldSeatOnlyOnItsLeg() {
         otherBuyerHoldsSeat3("ukazkov", "vzorova-lhota")
-        rule.signIn("vedouci", "Vedouci-2026")
-        rule.openOperations()
-        rule.openSection("Rezervace")
-        rule.waitForText("Motoráček po úsecích")
-        rule.onNodeWithText("Motoráček po úsecích").performClick()
-        rule.onNodeWithText("Zobrazit obsazenost").performScrollTo().performClick()
+        rule.openRailcarSegmentReport()
         rule.waitForText("Ukázkov zastávka → Vzorová Lhota: obsazeno 0, čeká na platbu 0, volno 7 (12.5 %)")
         rule.waitForText("Vzorová Lhota → Lesní: obsazeno 0, čeká na platbu 0, volno 8 (0.0 %)")
     }

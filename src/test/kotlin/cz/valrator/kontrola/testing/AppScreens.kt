@@ -174,3 +174,13 @@ fun ComposeTestRule.openPlatformSection(chip: String) {
     waitForText("Upravit")
     onNodeWithText(chip).performScrollTo().performClick()
 }
+
+/** The manager vedouci opens the segment report of the railcar event sold by segments ("Motoráček po úsecích", ride 4102). */
+fun ComposeTestRule.openRailcarSegmentReport() {
+    signIn("vedouci", "Vedouci-2026")
+    openOperations()
+    openSection("Rezervace")
+    waitForText("Motoráček po úsecích")
+    onNodeWithText("Motoráček po úsecích").performClick()
+    onNodeWithText("Zobrazit obsazenost").performScrollTo().performClick()
+}
