@@ -15,12 +15,10 @@ import cz.valrator.kontrola.data.ReservationEventSummaryDto
 import cz.valrator.kontrola.data.SegmentEventReportDto
 import cz.valrator.kontrola.data.SegmentReportFilter
 import cz.valrator.kontrola.data.SegmentRideReportDto
-import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.launch
 
 /**
  * The event's segment report (job 68, reports): "Obsazenost úseků" loads it with the first-commit
- * SegmentEventReportLoader through SegmentManagementRemote (GET …/reservation-events/{e}/segment-report/,
+ * SegmentSaveAction (its SegmentEventReportLoader2, the first page) through SegmentManagementRemote (GET …/reservation-events/{e}/segment-report/,
  * the dates typed as they are sent); each ride's segments with their places taken, awaiting payment and
  * free, its journeys from stop to stop and the server's recommendations and warnings. A refusal is the
  * remote's SegmentManagementFailure message.
@@ -38,21 +36,12 @@ internal fun EventSegmentReport(application: M131Application, event: Reservation
         OutlinedTextField(from.value, { from.value = it }, Modifier.weight(1f), label = { Text("Od (RRRR-MM-DD)") })
         OutlinedTextField(to.value, { to.value = it }, Modifier.weight(1f), label = { Text("Do (RRRR-MM-DD)") })
     }
+    val shownState = remember(event.id) { mutableStateOf(false) }
+    val uncertain = remember(event.id) { mutableStateOf(false) }
     OutlinedButton(onClick = {
-        loading.value = true
-        error.value = null
-        scope.launch {
-            try {
-                SegmentEventReportLoader(application.repository.segmentManagementRemote(), event.organizationId, event.id, from, to, report).load()
-            } catch (cancelled: CancellationException) {
-                throw cancelled
-            } catch (failure: Exception) {
-                report.value = null
-                error.value = failure.message
-            } finally {
-                loading.value = false
-            }
-        }
+        val onFailure = object : M5.e { override fun invoke(code: Any?, failure: Any?): Any? { report.value = null; return Unit } }
+        SegmentSaveAction(application.repository.segmentManagementRemote(), event.organizationId, event.id, 0, v0.V_2.of<Any?>(from), v0.V_2.of<Any?>(to),
+            v0.V_2.of<Any?>(report), scope, v0.V_2.of<Any?>(shownState), v0.V_2.of<Any?>(error), v0.V_2.of<Any?>(uncertain), onFailure, v0.V_2.of<Any?>(loading)).a()
     }, enabled = !loading.value) { Text("Zobrazit obsazenost") }
     error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
     val shown = report.value ?: return

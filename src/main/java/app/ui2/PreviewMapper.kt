@@ -424,6 +424,13 @@ object PreviewMapper {
             androidx.compose.material3.TextButton(onClick = { onAction(number) }, modifier = Modifier.fillMaxWidth()) { TitleSubtitle(title, subtitle) }
         }
 
+    /** A segment management load as SegmentSaveAction starts it: [launchSegmentLoad]. */
+    @JvmStatic
+    fun launchSegmentAction(
+        scope: kotlinx.coroutines.CoroutineScope, shown: MutableState<Boolean>, error: MutableState<String?>, uncertain: MutableState<Boolean>,
+        onFailure: (Any?, Any?) -> Any?, busy: MutableState<Boolean>, load: suspend () -> Unit,
+    ) = launchSegmentLoad(scope, shown, error, uncertain, onFailure, busy, load)
+
     /**
      * Runs a segment management load ([load], e.g. SegmentRideReportLoader) in [scope] (SegmentDetailLoader):
      * busy while it runs, its error cleared; loaded, [shown] is raised and [uncertain] dropped; a failure

@@ -29,3 +29,17 @@ suspend fun loadSegmentEventReport(
         filter = filter,
     )
 }
+
+/** [loadSegmentEventReport] as the job that SegmentSaveAction hands to PreviewMapper.launchSegmentAction. */
+class SegmentEventReportLoader2(
+    private val remote: SegmentManagementRemote,
+    private val organizationId: String,
+    private val eventId: String,
+    private val offset: Int,
+    private val fromInput: MutableState<String>,
+    private val toInput: MutableState<String>,
+    private val result: MutableState<SegmentEventReportDto?>,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend () -> Unit {
+    override suspend fun invoke() = loadSegmentEventReport(remote, organizationId, eventId, offset, fromInput, toInput, result)
+}
