@@ -39,9 +39,8 @@ internal fun EventSegmentReport(application: M131Application, event: Reservation
     val shownState = remember(event.id) { mutableStateOf(false) }
     val uncertain = remember(event.id) { mutableStateOf(false) }
     OutlinedButton(onClick = {
-        val onFailure = object : M5.e { override fun invoke(code: Any?, failure: Any?): Any? { report.value = null; return Unit } }
         SegmentSaveAction(application.repository.segmentManagementRemote(), event.organizationId, event.id, 0, v0.V_2.of<Any?>(from), v0.V_2.of<Any?>(to),
-            v0.V_2.of<Any?>(report), scope, v0.V_2.of<Any?>(shownState), v0.V_2.of<Any?>(error), v0.V_2.of<Any?>(uncertain), onFailure, v0.V_2.of<Any?>(loading)).a()
+            v0.V_2.of<Any?>(report), scope, v0.V_2.of<Any?>(shownState), v0.V_2.of<Any?>(error), v0.V_2.of<Any?>(uncertain), dropOnFailure(report), v0.V_2.of<Any?>(loading)).a()
     }, enabled = !loading.value) { Text("Zobrazit obsazenost") }
     error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
     val shown = report.value ?: return
@@ -78,9 +77,8 @@ private fun RideSegmentBookings(application: M131Application, event: Reservation
     val busy = remember(rideId) { mutableStateOf(false) }
     val load = { edgeId: String? ->
         filter.value = SegmentReportFilter(edgeId = edgeId, includeMatrix = false)
-        val onFailure = object : M5.e { override fun invoke(code: Any?, failure: Any?): Any? { report.value = null; return Unit } }
         SegmentDetailLoader(application.repository.segmentManagementRemote(), event.organizationId, event.id, rideId, v0.V_2.of<Any?>(filter),
-            v0.V_2.of<Any?>(report), scope, v0.V_2.of<Any?>(shown), v0.V_2.of<Any?>(error), v0.V_2.of<Any?>(uncertain), onFailure, v0.V_2.of<Any?>(busy)).a()
+            v0.V_2.of<Any?>(report), scope, v0.V_2.of<Any?>(shown), v0.V_2.of<Any?>(error), v0.V_2.of<Any?>(uncertain), dropOnFailure(report), v0.V_2.of<Any?>(busy)).a()
     }
     OutlinedButton(onClick = { load(null) }, enabled = !busy.value) { Text("Rezervace úseků") }
     error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
@@ -99,3 +97,7 @@ private fun RideSegmentBookings(application: M131Application, event: Reservation
         Text("${row.fromName} → ${row.toName} · $state · ${row.people} os., s místem ${row.seated}" + row.reservationId.orEmpty().let { if (it.isEmpty()) "" else " · $it" })
     }
 }
+
+/** The failure callback of the segment loads (PreviewMapper.launchSegmentLoad): the report a refused load would replace is dropped. */
+private fun dropOnFailure(report: androidx.compose.runtime.MutableState<*>) =
+    object : M5.e { override fun invoke(code: Any?, failure: Any?): Any? = Unit.also { (report as androidx.compose.runtime.MutableState<Any?>).value = null } }
