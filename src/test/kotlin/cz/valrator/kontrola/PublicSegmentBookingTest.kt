@@ -92,6 +92,17 @@ class PublicSegmentBookingTest : AppStartTest() {
         rule.waitUntil(20_000) { rule.onAllNodesWithText("Rezervace R-", substring = true).fetchSemanticsNodes().isNotEmpty() }
     }
 
+    /** "Uvolnit a odejít" gives a held seat back (the booking released on the server): another buyer then holds it on the same leg. */
+    @Test
+    fun aReleasedHoldFreesItsSeat() {
+        quoteOneAdultFrom("Vzorová Lhota", "60.00")
+        holdSeat3()
+        rule.waitForText("Místa jsou držena do")
+        rule.onNodeWithText("Uvolnit a odejít").performScrollTo().performClick()
+        rule.waitForText("Nejbližší odjezd")
+        otherBuyerHoldsSeat3("vzorova-lhota", "prikladov")
+    }
+
     /**
      * A seat another buyer holds is taken only on the legs that overlap: free from Vzorová Lhota when held up to it,
      * refused when the other buyer holds it on the chosen leg after the quote (the server's conflict shown, nothing held).
