@@ -1,4 +1,4 @@
-// Stand-in for the app's server: the public booking of a ride's segments (legs between its stops) with seats: context, quote, hold, change, release, confirm.
+// Stand-in for the app's server: the public booking of a ride's segments (legs between its stops) with seats: context, quote, hold, change, release, confirm; the queue for a leg without seats.
 package server
 
 import com.google.gson.JsonObject
@@ -18,7 +18,9 @@ import java.util.UUID
  * covers the sections a..b-1), so one seat serves several passengers on following legs. Bookings are kept in
  * `state.segmentBookings` by id: owner, account, ride, state (held, confirmed, released, expired), version, the leg,
  * the fare lines, the seats by line, the operation ids answered and, once confirmed, the reservation's id. The
- * confirmation books the passengers as a public reservation of the ride (PublicReservations.book).
+ * confirmation books the passengers as a public reservation of the ride (PublicReservations.book). A leg whose seats
+ * are short takes the request into the ride's queue (`public/rides/{r}/segment-waitlist/`), kept there as "queued"
+ * with its contact; no offer is made here.
  */
 internal object SegmentBookings {
     private const val OWNER = "X-Segment-Owner"
@@ -109,8 +111,6 @@ internal object SegmentBookings {
     fun context(state: ServerState, call: Call, account: Account?): Reply {
         val (ride, config) = configOf(state, call)
         val count = visits(config).size
-        val conditions = config.obj("conditions") ?: JsonObject()
-        fun field(name: String, label: String, initial: String?) = json("name" to name, "label" to label, "required" to true, "initial" to initial)
         return ok(json("schema" to "M131SegmentContextV1", "owner_token" to (call.header(OWNER)?.takeIf { it.isNotBlank() } ?: UUID.randomUUID().toString()),
             "ride_id" to ride.id, "supported" to true,
             "inventory" to json("inventory_id" to "segment-${ride.id}", "acceptance_epoch" to 1, "sales_open" to salesOpen(state, ride), "catalog_revision" to 1),
@@ -118,9 +118,28 @@ internal object SegmentBookings {
                 "route" to json("schema" to "M131SegmentRouteV1", "fingerprint" to config.str("fingerprint"), "visits" to (0 until count).map { visitJson(state, ride, config, it) }),
                 "categories" to config.arr("categories"), "seat_categories" to emptyList<Any>(), "prices" to emptyList<Any>(), "return_products" to emptyList<Any>(), "max_people" to config.long("max_people"), "available" to salesOpen(state, ride),
                 "whole_event_endpoints" to json("from_visit_id" to visits(config).first().str("id"), "to_visit_id" to visits(config).last().str("id"))),
-            "reservation_form" to json("fields" to listOf(field("surname", "Příjmení", account?.lastName), field("email", "E-mail", account?.email),
-                field("phone", "Telefon", account?.phone)), "conditions" to conditions,
-                "marketing" to json("consent_version" to "", "privacy_text" to "", "email_text" to "", "sms_text" to ""))))
+            "reservation_form" to formJson(config, account)))
+    }
+
+    /** SegmentReservationFormDto: the contact prefilled from the caller's account, the ride's conditions. */
+    private fun formJson(config: JsonObject, account: Account?): JsonObject {
+        fun field(name: String, label: String, initial: String?) = json("name" to name, "label" to label, "required" to true, "initial" to initial)
+        return json("fields" to listOf(field("surname", "Příjmení", account?.lastName), field("email", "E-mail", account?.email), field("phone", "Telefon", account?.phone)),
+            "conditions" to (config.obj("conditions") ?: JsonObject()), "marketing" to json("consent_version" to "", "privacy_text" to "", "email_text" to "", "sms_text" to ""))
+    }
+
+    /** The refusal of a contact (SegmentReservationRequest's fields) that lacks a field or a consent the conditions ask for; null when complete. */
+    private fun contactError(form: JsonObject, config: JsonObject): Reply? {
+        val conditions = config.obj("conditions") ?: JsonObject()
+        return when {
+            form.str("surname").isNullOrBlank() -> fieldError("surname", "Vyplňte příjmení.")
+            form.str("email")?.trim()?.contains("@") != true -> fieldError("email", "Zadejte platnou e-mailovou adresu.")
+            form.str("phone").isNullOrBlank() -> fieldError("phone", "Vyplňte telefon.")
+            form.bool("privacy_consent") != true -> fieldError("privacy_consent", "Bez souhlasu se zpracováním údajů nelze rezervovat.")
+            conditions.bool("enabled") == true && (form.bool("cancellation_consent") != true || form.str("conditions_version") != conditions.str("version")) ->
+                fieldError("cancellation_consent", "Potvrďte platné storno podmínky.")
+            else -> null
+        }
     }
 
     /** `POST …/segment-booking/quote/`: the quote and the leg's seats (free unless taken on an overlapping leg; the caller's own held booking aside). */
@@ -230,16 +249,8 @@ internal object SegmentBookings {
             "change" -> hold(state, booking, config, chosenSeats(state, ride, config, body, booking.str("id")))
             "confirm" -> {
                 val form = body.obj("reservation") ?: return fieldError("reservation", "Toto pole je povinné.")
-                val conditions = config.obj("conditions") ?: JsonObject()
-                val email = form.str("email")?.trim().orEmpty()
-                when {
-                    form.str("surname").isNullOrBlank() -> return fieldError("surname", "Vyplňte příjmení.")
-                    !email.contains("@") -> return fieldError("email", "Zadejte platnou e-mailovou adresu.")
-                    form.str("phone").isNullOrBlank() -> return fieldError("phone", "Vyplňte telefon.")
-                    form.bool("privacy_consent") != true -> return fieldError("privacy_consent", "Bez souhlasu se zpracováním údajů nelze rezervovat.")
-                    conditions.bool("enabled") == true && (form.bool("cancellation_consent") != true || form.str("conditions_version") != conditions.str("version")) ->
-                        return fieldError("cancellation_consent", "Potvrďte platné storno podmínky.")
-                }
+                contactError(form, config)?.let { return it }
+                val email = form.str("email")!!.trim()
                 val items = booking.obj("quote")!!.arr("lines").map { it.asJsonObject }.associate { it.str("category_id")!! to it.long("quantity")!!.toInt() }
                 val reservation = PublicReservations.book(state, ride, account?.takeIf { call.header("X-M131-Anonymous") != "1" }?.id ?: booking.long("account_id"),
                     email, form.str("surname")!!.trim(), form.str("phone")!!.trim(), form.str("customer_note")?.trim().orEmpty(), items)
@@ -251,5 +262,35 @@ internal object SegmentBookings {
         booking.addProperty("version", booking.long("version")!! + 1)
         booking.getAsJsonArray("operations").add(operation)
         return ok(statusJson(state, booking))
+    }
+
+    /** `GET public/rides/{rideId}/segment-waitlist/`: SegmentQueueJoinContextDto, with a new owner token unless one is sent. */
+    fun queueContext(state: ServerState, call: Call, account: Account?): Reply {
+        val (_, config) = configOf(state, call)
+        return ok(json("schema" to "M131SegmentQueueJoinContextV1", "owner_token" to (call.header(OWNER)?.takeIf { it.isNotBlank() } ?: UUID.randomUUID().toString()),
+            "reservation_form" to formJson(config, account), "price_fixed_at_offer" to false,
+            "explanation" to "Požadavek čeká ve frontě v pořadí přihlášení. Uvolní-li se místa na celé cestě, pošleme nabídku e-mailem."))
+    }
+
+    /**
+     * `POST public/rides/{rideId}/segment-waitlist/`: a request (fare payload, contact and consents) for a leg whose
+     * seats are short, kept in segmentBookings as "queued" in the order it came; the same operation id answers it again.
+     */
+    fun joinQueue(state: ServerState, call: Call, account: Account?): Reply {
+        val (ride, config) = configOf(state, call)
+        val owner = owner(call)
+        val operation = call.requireString("operation_id")
+        fun reply(entry: JsonObject) = created(json("id" to entry.str("id"), "status" to "waiting", "message" to "Požadavek je ve frontě."))
+        state.segmentBookings.values.firstOrNull { b -> b.str("owner") == owner && b.arr("operations").any { it.asString == operation } }?.let { return reply(it) }
+        val (from, to, quote) = priced(state, ride, config, call.body.obj("fare_payload"))
+        val form = call.body.obj("reservation") ?: return fieldError("reservation", "Toto pole je povinné.")
+        contactError(form, config)?.let { return it }
+        val needed = quote.arr("lines").map { it.asJsonObject }.filter { it.bool("requires_seat") == true }.sumOf { it.long("quantity")!! }
+        if (seats(config).size - taken(state, ride.id, from, to, null).size >= needed) return detail(400, "Místa na této cestě jsou volná, rezervujte je přímo.", "seats_available")
+        val id = UUID.randomUUID().toString()
+        val entry = json("id" to id, "owner" to owner, "account_id" to account?.id, "ride_id" to ride.id, "state" to "queued", "version" to 1, "from" to from, "to" to to,
+            "quote" to quote, "seats" to JsonObject(), "contact" to form, "created_at" to state.format(state.now()), "operations" to listOf(operation))
+        state.segmentBookings[id] = entry
+        return reply(entry)
     }
 }

@@ -9,7 +9,7 @@ import java.util.concurrent.CancellationException
  * Loads the join context for a session and prefills the contact from its reservation form before
  * publishing the target.
  */
-private suspend fun joinSegmentQueueTask(
+internal suspend fun joinSegmentQueueTask(
     remote: SegmentAllocationRemote,
     sessionId: Long,
     target: MutableState<SegmentQueueJoinContextDto?>,

@@ -196,12 +196,15 @@ private fun PublicEventDetail(application: M131Application, slug: String, onBack
     val segmentRide = segment.value
     if (segmentRide != null && bookingEvent != null) {
         val close = M5.a_2 { segment.value = null; Unit }
-        SegmentBookingContent(segmentRide, application.repository.segmentBookingRemote(!application.currentUser().isPublicCustomer), close,
+        val anonymous = !application.currentUser().isPublicCustomer
+        // The ride's queue (SegmentAllocationCard) under this screen's own identity key.
+        val queue = remember(segmentRide) { application.repository.segmentAllocationRemote(java.util.UUID.randomUUID().toString(), anonymous) }
+        SegmentBookingContent(segmentRide, application.repository.segmentBookingRemote(anonymous), close,
             M5.c_2 { status ->
                 segmentSessions.remove(segmentRide)
                 segmentNotice.value = "Rezervace ${(status as SegmentBookingStatusDto).reservationId.orEmpty()} je potvrzena."
                 segment.value = null
-            }, Modifier, bookingEvent.title, null, close, segmentSessions, 0).invoke(v0.n_2.of(currentComposer), 0)
+            }, Modifier, bookingEvent.title, queue, close, segmentSessions, 0).invoke(v0.n_2.of(currentComposer), 0)
         return
     }
     if (bookingRide != null && bookingEvent != null) {

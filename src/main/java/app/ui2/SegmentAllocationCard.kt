@@ -55,7 +55,7 @@ internal class SegmentAllocationCard(
             s0.Q1.b(
                 onClick = queueAction,
                 enabled = !segment.hasPendingWork(),
-                content = FieldSpecTableB.fieldSpecB3
+                content = ActionButtons.queueFullRequest
             )
         }
     }

@@ -26,13 +26,69 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import coroutines.CoroutineLauncher
+import cz.valrator.kontrola.data.SegmentAllocationRemote
 import cz.valrator.kontrola.data.SegmentBookingRemote
+import cz.valrator.kontrola.data.SegmentFareRequest
+import cz.valrator.kontrola.data.SegmentQueueJoinContextDto
 import cz.valrator.kontrola.data.SegmentQuoteLineDto
 import cz.valrator.kontrola.data.TicketAnswerDto
 import cz.valrator.kontrola.data.TicketAnswerKey
 import cz.valrator.kontrola.data.TicketQuestionSlotDto
 import cz.valrator.kontrola.data.segmentTicketQuestionSlots
 import kotlinx.coroutines.launch
+
+/** The request SegmentAllocationCard offers to the queue: the fare request it was quoted for (SeedJoinOwnerAction's value). */
+internal typealias SegmentTimeOption = SegmentFareRequest
+
+/** SegmentAllocationCard's queue button: seeds the queue's owner from the booking session and keeps [fareRequest] as the request to queue. */
+internal fun ctaEnabled(
+    segment: BookingSession, allocationRemote: SegmentAllocationRemote?, segmentId: Long, selectedOption: androidx.compose.runtime.MutableState<SegmentTimeOption?>,
+    fareRequest: SegmentFareRequest?,
+): () -> Unit = { if (allocationRemote != null && fareRequest != null) SeedJoinOwnerAction(segmentId, allocationRemote, fareRequest, segment, v0.V_2.of<SegmentTimeOption?>(selectedOption)).a() }
+
+/**
+ * The queue's join form for [request]: the context (joinSegmentQueueTask: its explanation, the contact prefilled from its
+ * reservation form), the contact and consents (AllocationContact), then the request with its fare staged and sent by
+ * SegmentJoinTask (`POST public/rides/{r}/segment-waitlist/`).
+ */
+@Composable
+private fun SegmentQueueJoin(remote: SegmentAllocationRemote, rideId: Long, request: SegmentFareRequest) {
+    val target = remember { androidx.compose.runtime.mutableStateOf<SegmentQueueJoinContextDto?>(null) }
+    val loading = remember { androidx.compose.runtime.mutableStateOf(false) }
+    val contact = remember { androidx.compose.runtime.mutableStateOf(AllocationContact()) }
+    val error = remember { androidx.compose.runtime.mutableStateOf("") }
+    val message = remember { androidx.compose.runtime.mutableStateOf<String?>(null) }
+    val joined = remember { androidx.compose.runtime.mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
+    LaunchedEffect(rideId) { joinSegmentQueueTask(remote, rideId, target, loading, contact, error) }
+    val context = target.value ?: return
+    Text(context.explanation)
+    val form = context.reservationForm
+    val c = contact.value
+    OutlinedTextField(c.surname, { contact.value = contact.value.copy(surname = it) }, Modifier.fillMaxWidth(), label = { Text("Příjmení / skupina") })
+    OutlinedTextField(c.email, { contact.value = contact.value.copy(email = it) }, Modifier.fillMaxWidth(), label = { Text("E-mail") })
+    OutlinedTextField(c.phone, { contact.value = contact.value.copy(phone = it) }, Modifier.fillMaxWidth(), label = { Text("Telefon") })
+    val privacy = remember { androidx.compose.runtime.mutableStateOf(false) }
+    val cancellation = remember { androidx.compose.runtime.mutableStateOf(false) }
+    ConsentRow("Souhlasím se zpracováním údajů pro vyřízení rezervace.", privacy)
+    if (form.conditions.enabled) ConsentRow("Souhlasím se storno podmínkami.", cancellation)
+    contact.value = c.copy(privacy = privacy.value, cancellation = cancellation.value)
+    if (error.value.isNotEmpty()) Text(error.value, color = MaterialTheme.colorScheme.error)
+    message.value?.let { Text(it) }
+    if (message.value == null) Button({
+        error.value = ""
+        val body = com.google.gson.JsonObject().apply {
+            addProperty("operation_id", java.util.UUID.randomUUID().toString())
+            add("fare_payload", com.google.gson.Gson().toJsonTree(request))
+            add("reservation", contact.value.buildPayload(form, true))
+        }
+        scope.launch {
+            val flow = "join:$rideId"
+            if (remote.pending(flow) == null) remote.stage(flow, body)
+            SegmentJoinTask(remote, flow, rideId, { message.value = "Požadavek je ve frontě. Nabídku míst vám pošleme e-mailem." }, loading, joined, error as androidx.compose.runtime.MutableState<String?>).join()
+        }
+    }, enabled = !loading.value && contact.value.isSubmittable(form, true)) { ActionButtons.queueFullRequest(this) }
+}
 
 /** Every required question answered, and no answer longer than its question allows (SegmentBookingSubmitLambda's check). */
 internal fun ticketAnswersValid(slots: List<TicketQuestionSlotDto>, answers: Map<TicketAnswerKey, String>): Boolean =
@@ -64,9 +120,9 @@ private fun toggleSeat(session: BookingSession, direction: String, lines: List<S
 /**
  * The segment booking of one ride (PreviewMapper.mapSegmentBooking, which SegmentBookingContent draws), written from the
  * view model it runs (booking.ViewModel, kept per ride in [sessions] by SegmentBookingUpdater): the boarding and
- * alighting stops, the passengers by category with their seat category, "Spočítat cenu" (requestQuote), the quote with
+ * alighting stops, the passengers by category with their seat category, "Spočítat cenu a načíst místa" (requestQuote), the quote with
  * the seats of each leg, "Držet vybraná místa na 10 minut" (prepareMutation: the hold), then the contact, the answers
- * and consents and "Potvrdit rezervaci" (the first-commit SegmentBookingSubmitLambda); "Uvolnit a odejít" releases a
+ * and consents and "Dokončit rezervaci" (the first-commit SegmentBookingSubmitLambda); "Uvolnit místa a odejít" releases a
  * hold and leaves ([onCancel]); a confirmed booking hands its status to [onSelect] ("Hotovo", ActionCallbacks2).
  */
 @OptIn(ExperimentalLayoutApi::class)
@@ -77,6 +133,8 @@ internal fun SegmentBookingScreen(
     allocation: Any?, onConfirm: () -> Any?, sessions: MutableMap<Any?, Any?>?,
 ) {
     val session = remember(segmentId) { SegmentBookingUpdater(sessions, segmentId, remote, 1).invoke() as BookingSession }
+    // The request the queue takes once "Zařadit celý požadavek do fronty" is chosen (SeedJoinOwnerAction sets it).
+    val queued = remember(segmentId) { androidx.compose.runtime.mutableStateOf<SegmentTimeOption?>(null) }
     val scope = rememberCoroutineScope()
     LaunchedEffect(session) { if (session.context == null) session.loadContext() }
     val busy = session.isBusy
@@ -113,9 +171,9 @@ internal fun SegmentBookingScreen(
                 val count = session.selectedQuantities[category.id] ?: 0
                 Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     Text(category.name, Modifier.weight(1f))
-                    OutlinedButton({ CategoryIndexStep(session, category, count, 0).a() }, enabled = !busy && count > 0) { Text("−") }
+                    OutlinedButton({ CategoryIndexStep(session, category, count, 0).a() }, enabled = !busy && count > 0) { ActionButtons.minus(this) }
                     Text("$count")
-                    OutlinedButton({ CategoryIndexStep(session, category, count, 1).a() }, enabled = !busy) { Text("+") }
+                    OutlinedButton({ CategoryIndexStep(session, category, count, 1).a() }, enabled = !busy) { ActionButtons.plus(this) }
                 }
                 if (count > 0 && category.requiresSeat && catalog.seatCategories.isNotEmpty()) FlowRow(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
                     catalog.seatCategories.forEach { seat ->
@@ -124,7 +182,15 @@ internal fun SegmentBookingScreen(
                     }
                 }
             }
-            Button({ scope.launch { PollingContinuation(session).run() } }, enabled = !busy && session.pending == null) { Text("Spočítat cenu") }
+            Button({ scope.launch { PollingContinuation(session).run() } }, enabled = !busy && session.pending == null) { ActionButtons.checkPriceAndLoadSeats(this) }
+        }
+        val joining = queued.value
+        if (joining != null && allocation is SegmentAllocationRemote) {
+            SegmentQueueJoin(allocation, segmentId, joining)
+            return@Column
+        }
+        if (quote?.requestAvailable == false && booking == null && allocation is SegmentAllocationRemote) {
+            with(SegmentAllocationCard(segmentId, allocation, session.fareRequestState.value, session, queued)) { invoke() }
         }
         if (quote != null && booking == null) {
             PreviewMapper.renderQuote(quote.quote)
@@ -143,15 +209,15 @@ internal fun SegmentBookingScreen(
             }
             booking.quote?.let { PreviewMapper.renderQuote(it) }
             ContactAndConsents(session, booking.quote?.lines.orEmpty())
-            Button({ CoroutineLauncher.launch(scope, null, null, SegmentBookingSubmitLambda(session, null), 3) }, enabled = !busy) { Text("Potvrdit rezervaci") }
+            Button({ CoroutineLauncher.launch(scope, null, null, SegmentBookingSubmitLambda(session, null), 3) }, enabled = !busy) { ActionButtons.completeBooking(this) }
         }
         if (booking != null || session.pending != null) {
             Text(if (session.pending != null) "Výsledek požadavku není známý. Nejdříve ho ověřte opakováním stejného požadavku."
                 else "Držená místa se nejprve uvolní na serveru. Pokud spojení selže, zůstane možnost ověřit stejný požadavek.")
             OutlinedButton({ scope.launch { runLoadState(session, { onCancel() }, androidx.compose.runtime.mutableStateOf(true)) } }, enabled = !busy) {
-                Text(if (session.pending != null) "Ověřit požadavek" else "Uvolnit a odejít")
+                (if (session.pending != null) ActionButtons.verifyAndRetryRequest else ActionButtons.releaseSeatsAndLeave)(this)
             }
-        } else OutlinedButton({ onCancel() }) { Text("Zpět") }
+        } else OutlinedButton({ onCancel() }) { ActionButtons.goBack(this) }
     }
 }
 
@@ -159,7 +225,8 @@ internal fun SegmentBookingScreen(
 @Composable
 private fun ContactAndConsents(session: BookingSession, lines: List<SegmentQuoteLineDto>) {
     val conditions = session.context?.reservationForm?.conditions
-    listOf("Příjmení" to session.surname, "E-mail" to session.email, "Telefon" to session.phone, "Poznámka" to session.note).forEachIndexed { kind, (name, state) ->
+    listOf("Příjmení / skupina" to session.surname, "E-mail" to session.email,
+        "Telefon" to session.phone, "Poznámka pro pořadatele" to session.note).forEachIndexed { kind, (name, state) ->
         OutlinedTextField(state.value, { ScanFormSetter(session, kind).invoke(it) }, Modifier.fillMaxWidth(), label = { Text(name) })
     }
     segmentTicketQuestionSlots(lines).forEach { slot ->

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import java.util.concurrent.CancellationException
 
 /** Pripoji se k segmentu a vysledek promitne do stavu pro UI. */
-private class SegmentJoinTask(
+internal class SegmentJoinTask(
     private val remote: SegmentAllocationRemote,
     private val segmentCode: String,
     private val timeoutMillis: Long,

@@ -39,15 +39,18 @@ class PublicSegmentBookingTest : AppStartTest() {
         return JsonParser.parseString(HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body()).asJsonObject
     }
 
-    /** Another buyer holds seat 3 of the railcar for one adult from [from] to [to]. */
-    private fun otherBuyerHoldsSeat3(from: String, to: String) {
+    /** Another buyer holds [seats] of the railcar for as many adults from [from] to [to]. */
+    private fun otherBuyerHolds(from: String, to: String, vararg seats: String) {
         val owner = otherBuyer("GET", "public/rides/4102/segment-booking/", "").get("owner_token").asString
         val fare = """{"ride_id":4102,"configuration_version":"2026-1","route_fingerprint":"ukazkov-prikladov-1","from_visit_id":"$from","to_visit_id":"$to",""" +
-            """"fare_lines":[{"category_id":"adult","quantity":1}]}"""
+            """"fare_lines":[{"category_id":"adult","quantity":${seats.size}}]}"""
         val held = otherBuyer("POST", "public/rides/4102/segment-booking/holds/", owner,
-            """{"operation_id":"other-1","fare_payload":$fare,"selection":{"outbound":{"ride_id":4102,"from_visit_id":"$from","to_visit_id":"$to","acceptance_epoch":1,"seats":{"adult":["1-3"]}}}}""")
+            """{"operation_id":"other-1","fare_payload":$fare,"selection":{"outbound":{"ride_id":4102,"from_visit_id":"$from","to_visit_id":"$to","acceptance_epoch":1,""" +
+                """"seats":{"adult":[${seats.joinToString { "\"$it\"" }}]}}}}""")
         check(held.get("state").asString == "held") { held.toString() }
     }
+
+    private fun otherBuyerHoldsSeat3(from: String, to: String) = otherBuyerHolds(from, to, "1-3")
 
     /** Jana opens the railcar event's booking and asks for one adult from [boarding] to Příkladov: the price of its sections. */
     private fun quoteOneAdultFrom(boarding: String, price: String) {
@@ -64,7 +67,7 @@ class PublicSegmentBookingTest : AppStartTest() {
         rule.onNodeWithText(boarding).performClick()
         rule.onNodeWithText("Výstup Příkladov").performClick()
         rule.onAllNodesWithText("+")[0].performClick()
-        rule.onNodeWithText("Spočítat cenu").performClick()
+        rule.onNodeWithText("Spočítat cenu a načíst místa").performClick()
         rule.waitForText("1× Dospělý · $price Kč")
     }
 
@@ -79,28 +82,49 @@ class PublicSegmentBookingTest : AppStartTest() {
         holdSeat3()
         rule.waitForText("Místa jsou držena do")
         rule.waitForText("Tam: 3")
-        rule.onNodeWithText("Příjmení").performScrollTo().performTextReplacement("Svobodová")
+        rule.onNodeWithText("Příjmení / skupina").performScrollTo().performTextReplacement("Svobodová")
         rule.onNodeWithText("Telefon").performScrollTo().performTextReplacement("+420700300400")
         // The submit lambda's own check: without the consents nothing is sent.
-        rule.onNodeWithText("Potvrdit rezervaci").performScrollTo().performClick()
+        rule.onNodeWithText("Dokončit rezervaci").performScrollTo().performClick()
         rule.waitForText("Doplňte příjmení, platný e-mail, telefon a povinné souhlasy.")
         rule.onNodeWithText("Souhlasím se zpracováním údajů pro vyřízení rezervace.").performScrollTo().performClick()
         rule.onNodeWithText("Souhlasím se storno podmínkami.").performScrollTo().performClick()
-        rule.onNodeWithText("Potvrdit rezervaci").performScrollTo().performClick()
+        rule.onNodeWithText("Dokončit rezervaci").performScrollTo().performClick()
         rule.waitForText("je potvrzena.")
         rule.onNodeWithText("Hotovo").performScrollTo().performClick()
         rule.waitUntil(20_000) { rule.onAllNodesWithText("Rezervace R-", substring = true).fetchSemanticsNodes().isNotEmpty() }
     }
 
-    /** "Uvolnit a odejít" gives a held seat back (the booking released on the server): another buyer then holds it on the same leg. */
+    /** "Uvolnit místa a odejít" gives a held seat back (the booking released on the server): another buyer then holds it on the same leg. */
     @Test
     fun aReleasedHoldFreesItsSeat() {
         quoteOneAdultFrom("Vzorová Lhota", "60.00")
         holdSeat3()
         rule.waitForText("Místa jsou držena do")
-        rule.onNodeWithText("Uvolnit a odejít").performScrollTo().performClick()
+        rule.onNodeWithText("Uvolnit místa a odejít").performScrollTo().performClick()
         rule.waitForText("Nejbližší odjezd")
         otherBuyerHoldsSeat3("vzorova-lhota", "prikladov")
+    }
+
+    /**
+     * Segment waitlist (job 20's segment part): with every seat of the leg held, the quote offers no seats but the queue
+     * (SegmentAllocationCard); "Zařadit celý požadavek do fronty" opens the join form (its context from
+     * `GET public/rides/{r}/segment-waitlist/`) and the request is queued (`POST …/segment-waitlist/`).
+     */
+    @Test
+    fun aLegWithoutFreeSeatsTakesTheRequestIntoItsQueue() {
+        otherBuyerHolds("ukazkov", "prikladov", "1-1", "1-2", "1-3", "1-4", "1-5", "1-6")
+        otherBuyerHolds("lesni", "prikladov", "1-7", "1-8")
+        quoteOneAdultFrom("Vzorová Lhota", "60.00")
+        rule.onNodeWithText("Pro celý konkrétní požadavek nyní není dostupná kapacita.").performScrollTo()
+        rule.onNodeWithText("Zařadit celý požadavek do fronty").performScrollTo().performClick()
+        rule.waitForText("Požadavek čeká ve frontě")
+        rule.onNodeWithText("Příjmení / skupina").performScrollTo().performTextReplacement("Svobodová")
+        rule.onNodeWithText("Telefon").performScrollTo().performTextReplacement("+420700300400")
+        rule.onNodeWithText("Souhlasím se zpracováním údajů pro vyřízení rezervace.").performScrollTo().performClick()
+        rule.onNodeWithText("Souhlasím se storno podmínkami.").performScrollTo().performClick()
+        rule.onNodeWithText("Zařadit celý požadavek do fronty").performScrollTo().performClick()
+        rule.waitForText("Požadavek je ve frontě.")
     }
 
     /**
@@ -116,7 +140,7 @@ class PublicSegmentBookingTest : AppStartTest() {
         holdSeat3()
         rule.waitForText("Místo 3 ve voze Motorový vůz už na tomto úseku někdo drží.")
         rule.onNodeWithText("Místa jsou držena do", substring = true).assertDoesNotExist()
-        rule.onNodeWithText("Spočítat cenu").performScrollTo().performClick()
+        rule.onNodeWithText("Spočítat cenu a načíst místa").performScrollTo().performClick()
         rule.waitUntil(20_000) { runCatching { rule.onNodeWithText("Motorový vůz 3").assertIsNotEnabled() }.isSuccess }
     }
 }
