@@ -72,7 +72,7 @@ private fun SegmentQueueJoin(remote: SegmentAllocationRemote, rideId: Long, requ
     val cancellation = remember { androidx.compose.runtime.mutableStateOf(false) }
     ConsentRow("Souhlasím se zpracováním údajů pro vyřízení rezervace.", privacy)
     if (form.conditions.enabled) ConsentRow("Souhlasím se storno podmínkami.", cancellation)
-    contact.value = c.copy(privacy = privacy.value, cancellation = cancellation.value)
+    val given = c.copy(privacy = privacy.value, cancellation = cancellation.value)
     if (error.value.isNotEmpty()) Text(error.value, color = MaterialTheme.colorScheme.error)
     message.value?.let { Text(it) }
     if (message.value == null) Button({
@@ -80,14 +80,14 @@ private fun SegmentQueueJoin(remote: SegmentAllocationRemote, rideId: Long, requ
         val body = com.google.gson.JsonObject().apply {
             addProperty("operation_id", java.util.UUID.randomUUID().toString())
             add("fare_payload", com.google.gson.Gson().toJsonTree(request))
-            add("reservation", contact.value.buildPayload(form, true))
+            add("reservation", given.buildPayload(form, true))
         }
         scope.launch {
             val flow = "join:$rideId"
             if (remote.pending(flow) == null) remote.stage(flow, body)
             SegmentJoinTask(remote, flow, rideId, { message.value = "Požadavek je ve frontě. Nabídku míst vám pošleme e-mailem." }, loading, joined, error as androidx.compose.runtime.MutableState<String?>).join()
         }
-    }, enabled = !loading.value && contact.value.isSubmittable(form, true)) { ActionButtons.queueFullRequest(this) }
+    }, enabled = !loading.value && given.isSubmittable(form, true)) { ActionButtons.queueFullRequest(this) }
 }
 
 /** Every required question answered, and no answer longer than its question allows (SegmentBookingSubmitLambda's check). */

@@ -64,16 +64,22 @@ class PublicSegmentBookingTest : AppStartTest() {
         rule.waitUntil(20_000) { runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Rezervovat")) }.isSuccess }
         rule.onAllNodesWithText("Rezervovat")[0].performClick()
         rule.waitForText("Nástup")
-        rule.onNodeWithText(boarding).performClick()
+        clickWhenEnabled(boarding)
         rule.onNodeWithText("Výstup Příkladov").performClick()
         rule.onAllNodesWithText("+")[0].performClick()
-        rule.onNodeWithText("Spočítat cenu a načíst místa").performClick()
+        clickWhenEnabled("Spočítat cenu a načíst místa")
         rule.waitForText("1× Dospělý · $price Kč")
     }
 
+    /** Clicks the button [text] once it takes clicks (the screen shows a server's answer a moment before its busy flag drops). */
+    private fun clickWhenEnabled(text: String) {
+        rule.waitUntil(20_000) { runCatching { rule.onNodeWithText(text).performScrollTo().assertIsEnabled() }.isSuccess }
+        rule.onNodeWithText(text).performClick()
+    }
+
     private fun holdSeat3() {
-        rule.onNodeWithText("Motorový vůz 3").performScrollTo().performClick()
-        rule.onNodeWithText("Držet vybraná místa na 10 minut").performScrollTo().performClick()
+        clickWhenEnabled("Motorový vůz 3")
+        clickWhenEnabled("Držet vybraná místa na 10 minut")
     }
 
     @Test
@@ -85,11 +91,11 @@ class PublicSegmentBookingTest : AppStartTest() {
         rule.onNodeWithText("Příjmení / skupina").performScrollTo().performTextReplacement("Svobodová")
         rule.onNodeWithText("Telefon").performScrollTo().performTextReplacement("+420700300400")
         // The submit lambda's own check: without the consents nothing is sent.
-        rule.onNodeWithText("Dokončit rezervaci").performScrollTo().performClick()
+        clickWhenEnabled("Dokončit rezervaci")
         rule.waitForText("Doplňte příjmení, platný e-mail, telefon a povinné souhlasy.")
         rule.onNodeWithText("Souhlasím se zpracováním údajů pro vyřízení rezervace.").performScrollTo().performClick()
         rule.onNodeWithText("Souhlasím se storno podmínkami.").performScrollTo().performClick()
-        rule.onNodeWithText("Dokončit rezervaci").performScrollTo().performClick()
+        clickWhenEnabled("Dokončit rezervaci")
         rule.waitForText("je potvrzena.")
         rule.onNodeWithText("Hotovo").performScrollTo().performClick()
         rule.waitUntil(20_000) { rule.onAllNodesWithText("Rezervace R-", substring = true).fetchSemanticsNodes().isNotEmpty() }
@@ -101,7 +107,7 @@ class PublicSegmentBookingTest : AppStartTest() {
         quoteOneAdultFrom("Vzorová Lhota", "60.00")
         holdSeat3()
         rule.waitForText("Místa jsou držena do")
-        rule.onNodeWithText("Uvolnit místa a odejít").performScrollTo().performClick()
+        clickWhenEnabled("Uvolnit místa a odejít")
         rule.waitForText("Nejbližší odjezd")
         otherBuyerHoldsSeat3("vzorova-lhota", "prikladov")
     }
@@ -123,7 +129,7 @@ class PublicSegmentBookingTest : AppStartTest() {
         rule.onNodeWithText("Telefon").performScrollTo().performTextReplacement("+420700300400")
         rule.onNodeWithText("Souhlasím se zpracováním údajů pro vyřízení rezervace.").performScrollTo().performClick()
         rule.onNodeWithText("Souhlasím se storno podmínkami.").performScrollTo().performClick()
-        rule.onNodeWithText("Zařadit celý požadavek do fronty").performScrollTo().performClick()
+        clickWhenEnabled("Zařadit celý požadavek do fronty")
         rule.waitForText("Požadavek je ve frontě.")
     }
 
@@ -140,7 +146,7 @@ class PublicSegmentBookingTest : AppStartTest() {
         holdSeat3()
         rule.waitForText("Místo 3 ve voze Motorový vůz už na tomto úseku někdo drží.")
         rule.onNodeWithText("Místa jsou držena do", substring = true).assertDoesNotExist()
-        rule.onNodeWithText("Spočítat cenu a načíst místa").performScrollTo().performClick()
+        clickWhenEnabled("Spočítat cenu a načíst místa")
         rule.waitUntil(20_000) { runCatching { rule.onNodeWithText("Motorový vůz 3").assertIsNotEnabled() }.isSuccess }
     }
 }
