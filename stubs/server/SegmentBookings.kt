@@ -10,7 +10,7 @@ import java.util.UUID
 /**
  * A ride sold by segments has its configuration in `state.segmentRides` (data key `segment_rides`, by ride id): the
  * stops (`visits`: id, name, minutes after the ride's start), the passenger categories, the price per section between
- * two neighbouring stops by category, the vehicles with their seat counts (seat key "position-number", four a row),
+ * two neighbouring stops by category, optional services (a price by category, a capacity of passengers), the vehicles with their seat counts (seat key "position-number", four a row),
  * `max_people`, `hold_minutes` and the booking conditions. The catalogue marks such a ride `booking_mode` "segment".
  *
  * The buyer is known by an owner token (`X-Segment-Owner`) that the context hands out. A seat is taken on a leg while a
@@ -79,7 +79,7 @@ internal object SegmentBookings {
      * selection key = category id, the price per section times the sections); refused when the catalogue changed,
      * the stops are no leg, a category is unknown or the passengers are none or too many.
      */
-    private fun priced(state: ServerState, ride: Ride, config: JsonObject, fare: JsonObject?): Triple<Int, Int, JsonObject> {
+    private fun priced(state: ServerState, ride: Ride, config: JsonObject, fare: JsonObject?, except: String? = null): Triple<Int, Int, JsonObject> {
         fare ?: fail(fieldError("fare_payload", "Toto pole je povinné."))
         if (fare.str("configuration_version") != config.str("configuration_version") || fare.str("route_fingerprint") != config.str("fingerprint")) {
             fail(detail(409, "Nabídka se mezitím změnila. Načtěte ji znovu.", "catalog_changed"))
@@ -93,13 +93,28 @@ internal object SegmentBookings {
         val people = lines.sumOf { it.long("quantity")!! }
         if (people < 1 || people > (config.long("max_people") ?: 10)) fail(detail(400, "Počet cestujících překračuje limit této rezervace.", "too_many_people"))
         val path = pathJson(state, ride, config, from, to)
+        val services = config.arr("services").map { it.asJsonObject }.associateBy { it.str("id") }
         val quoteLines = lines.map { line ->
             val category = categories.getValue(line.str("category_id"))
-            val unit = BigDecimal(config.obj("section_prices")?.str(category.str("id")!!) ?: "0").multiply(BigDecimal(to - from)).setScale(2)
+            val chosen = line.arr("service_ids").map { it.asString }
+            if (chosen.any { id -> services[id]?.let { it.has("eligible_category_ids") && it.arr("eligible_category_ids").none { c -> c.asString == category.str("id") } } != false }) {
+                fail(detail(400, "Služba není pro tuto kategorii cestujících k dispozici.", "service_unavailable"))
+            }
+            val extra = chosen.fold(BigDecimal.ZERO) { sum, id -> sum + BigDecimal(services.getValue(id).obj("prices")?.str(category.str("id")!!) ?: "0") }
+            val unit = BigDecimal(config.obj("section_prices")?.str(category.str("id")!!) ?: "0").multiply(BigDecimal(to - from)).add(extra).setScale(2)
             json("selection_key" to category.str("id"), "category_id" to category.str("id"), "name" to category.str("name"),
                 "quantity" to line.long("quantity"), "requires_seat" to (category.bool("requires_seat") ?: true),
                 "unit_price_czk" to unit.toPlainString(), "line_total_czk" to unit.multiply(BigDecimal(line.long("quantity")!!)).toPlainString(),
-                "segment_journey" to json("outbound" to path))
+                "segment_journey" to json("outbound" to path), "service_ids" to chosen)
+        }
+        // A service's capacity counts the passengers of the ride's live bookings that have it.
+        for ((id, service) in services) {
+            fun uses(ls: List<JsonObject>) = ls.filter { l -> l.arr("service_ids").any { it.asString == id } }.sumOf { it.long("quantity")!! }
+            val used = state.segmentBookings.values.filter { it.long("ride_id") == ride.id && it.str("id") != except && live(state, it) }
+                .sumOf { b -> uses(b.obj("quote")!!.arr("lines").map { it.asJsonObject }) }
+            if (uses(quoteLines) > 0 && used + uses(quoteLines) > (service.long("capacity") ?: Long.MAX_VALUE)) {
+                fail(detail(409, "Služba ${service.str("name")} už není k dispozici.", "service_capacity_conflict"))
+            }
         }
         val total = quoteLines.fold(BigDecimal.ZERO.setScale(2)) { sum, l -> sum + BigDecimal(l.str("line_total_czk")) }
         return Triple(from, to, json("schema" to "M131SegmentQuoteV1", "lines" to quoteLines, "total_czk" to total.toPlainString(), "currency" to "CZK"))
@@ -116,7 +131,7 @@ internal object SegmentBookings {
             "inventory" to json("inventory_id" to "segment-${ride.id}", "acceptance_epoch" to 1, "sales_open" to salesOpen(state, ride), "catalog_revision" to 1),
             "catalog" to json("schema" to "M131SegmentCatalogV1", "configuration_version" to config.str("configuration_version"),
                 "route" to json("schema" to "M131SegmentRouteV1", "fingerprint" to config.str("fingerprint"), "visits" to (0 until count).map { visitJson(state, ride, config, it) }),
-                "categories" to config.arr("categories"), "seat_categories" to emptyList<Any>(), "prices" to emptyList<Any>(), "return_products" to emptyList<Any>(), "max_people" to config.long("max_people"), "available" to salesOpen(state, ride),
+                "categories" to config.arr("categories"), "services" to config.arr("services"), "seat_categories" to emptyList<Any>(), "prices" to emptyList<Any>(), "return_products" to emptyList<Any>(), "max_people" to config.long("max_people"), "available" to salesOpen(state, ride),
                 "whole_event_endpoints" to json("from_visit_id" to visits(config).first().str("id"), "to_visit_id" to visits(config).last().str("id"))),
             "reservation_form" to formJson(config, account)))
     }
@@ -146,8 +161,8 @@ internal object SegmentBookings {
     fun quote(state: ServerState, call: Call): Reply {
         val (ride, config) = configOf(state, call)
         val owner = owner(call)
-        val (from, to, quote) = priced(state, ride, config, call.body.obj("fare_payload"))
         val own = call.body.str("booking_id")?.takeIf { state.segmentBookings[it]?.str("owner") == owner }
+        val (from, to, quote) = priced(state, ride, config, call.body.obj("fare_payload"), own)
         val taken = taken(state, ride.id, from, to, own)
         val seats = seats(config).map { it.deepCopy().apply { addProperty("available", it.str("seat_key") !in taken) } }
         val needed = quote.arr("lines").map { it.asJsonObject }.filter { it.bool("requires_seat") == true }.sumOf { it.long("quantity")!! }
@@ -161,7 +176,7 @@ internal object SegmentBookings {
     /** The seats of a selection's outbound leg by line, checked against the quote's lines and the seats free on the leg. */
     private fun chosenSeats(state: ServerState, ride: Ride, config: JsonObject, body: JsonObject, except: String?): Triple<Int, Int, Pair<JsonObject, JsonObject>> {
         if (!salesOpen(state, ride)) fail(detail(400, "Prodej této jízdy je uzavřen.", "sales_closed"))
-        val (from, to, quote) = priced(state, ride, config, body.obj("fare_payload"))
+        val (from, to, quote) = priced(state, ride, config, body.obj("fare_payload"), except)
         val chosen = body.obj("selection")?.obj("outbound")?.obj("seats") ?: JsonObject()
         val known = seats(config).associateBy { it.str("seat_key") }
         val taken = taken(state, ride.id, from, to, except)

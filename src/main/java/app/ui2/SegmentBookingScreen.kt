@@ -120,7 +120,7 @@ private fun toggleSeat(session: BookingSession, direction: String, lines: List<S
 /**
  * The segment booking of one ride (PreviewMapper.mapSegmentBooking, which SegmentBookingContent draws), written from the
  * view model it runs (booking.ViewModel, kept per ride in [sessions] by SegmentBookingUpdater): the boarding and
- * alighting stops, the passengers by category with their seat category, "Spočítat cenu a načíst místa" (requestQuote), the quote with
+ * alighting stops, the passengers by category with their seat category and optional services, "Spočítat cenu a načíst místa" (requestQuote), the quote with
  * the seats of each leg, "Držet vybraná místa na 10 minut" (prepareMutation: the hold), then the contact, the answers
  * and consents and "Dokončit rezervaci" (the first-commit SegmentBookingSubmitLambda); "Uvolnit místa a odejít" releases a
  * hold and leaves ([onCancel]); a confirmed booking hands its status to [onSelect] ("Hotovo", ActionCallbacks2).
@@ -174,6 +174,18 @@ internal fun SegmentBookingScreen(
                     OutlinedButton({ CategoryIndexStep(session, category, count, 0).a() }, enabled = !busy && count > 0) { ActionButtons.minus(this) }
                     Text("$count")
                     OutlinedButton({ CategoryIndexStep(session, category, count, 1).a() }, enabled = !busy) { ActionButtons.plus(this) }
+                }
+                // The optional services of the category (the required ones are not sent); a tap adds or removes one.
+                val optional = catalog.services.orEmpty().filter { !it.required && it.appliesTo(category.id) }
+                if (count > 0 && optional.isNotEmpty()) FlowRow(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+                    optional.forEach { service ->
+                        val chosen = session.servicesByCategory.value[category.id].orEmpty()
+                        FilterChip(service.id in chosen, {
+                            session.servicesByCategory.value = session.servicesByCategory.value +
+                                (category.id to (if (service.id in chosen) chosen - service.id else chosen + service.id))
+                            session.clearPlanningSelection()
+                        }, { Text(service.name + (service.prices?.get(category.id)?.let { " (+$it Kč)" } ?: "")) }, enabled = !busy)
+                    }
                 }
                 if (count > 0 && category.requiresSeat && catalog.seatCategories.isNotEmpty()) FlowRow(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
                     catalog.seatCategories.forEach { seat ->

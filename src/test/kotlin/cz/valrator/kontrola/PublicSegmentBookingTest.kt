@@ -40,10 +40,10 @@ class PublicSegmentBookingTest : AppStartTest() {
     }
 
     /** Another buyer holds [seats] of the railcar for as many adults from [from] to [to]. */
-    private fun otherBuyerHolds(from: String, to: String, vararg seats: String) {
+    private fun otherBuyerHolds(from: String, to: String, vararg seats: String, services: String = "") {
         val owner = otherBuyer("GET", "public/rides/4102/segment-booking/", "").get("owner_token").asString
         val fare = """{"ride_id":4102,"configuration_version":"2026-1","route_fingerprint":"ukazkov-prikladov-1","from_visit_id":"$from","to_visit_id":"$to",""" +
-            """"fare_lines":[{"category_id":"adult","quantity":${seats.size}}]}"""
+            """"fare_lines":[{"category_id":"adult","quantity":${seats.size}$services}]}"""
         val held = otherBuyer("POST", "public/rides/4102/segment-booking/holds/", owner,
             """{"operation_id":"other-1","fare_payload":$fare,"selection":{"outbound":{"ride_id":4102,"from_visit_id":"$from","to_visit_id":"$to","acceptance_epoch":1,""" +
                 """"seats":{"adult":[${seats.joinToString { "\"$it\"" }}]}}}}""")
@@ -52,8 +52,8 @@ class PublicSegmentBookingTest : AppStartTest() {
 
     private fun otherBuyerHoldsSeat3(from: String, to: String) = otherBuyerHolds(from, to, "1-3")
 
-    /** Jana opens the railcar event's booking and asks for one adult from [boarding] to Příkladov: the price of its sections. */
-    private fun quoteOneAdultFrom(boarding: String, price: String) {
+    /** Jana opens the railcar event's booking and asks for one adult from [boarding] to Příkladov (with a bike when [bike]): the price of its sections. */
+    private fun quoteOneAdultFrom(boarding: String, price: String, bike: Boolean = false) {
         rule.signIn("jana.svobodova@example.org", "Jizdenka-2026")
         rule.waitForText("Odhlásit se")
         rule.onNodeWithText("Spolky").performClick()
@@ -67,8 +67,9 @@ class PublicSegmentBookingTest : AppStartTest() {
         clickWhenEnabled(boarding)
         rule.onNodeWithText("Výstup Příkladov").performClick()
         rule.onAllNodesWithText("+")[0].performClick()
+        if (bike) clickWhenEnabled("Jízdní kolo (+40.00 Kč)")
         clickWhenEnabled("Spočítat cenu a načíst místa")
-        rule.waitForText("1× Dospělý · $price Kč")
+        if (price.isNotEmpty()) rule.waitForText("1× Dospělý · $price Kč")
     }
 
     /** Clicks the button [text] once it takes clicks (the screen shows a server's answer a moment before its busy flag drops). */
@@ -84,7 +85,8 @@ class PublicSegmentBookingTest : AppStartTest() {
 
     @Test
     fun aSeatIsHeldForTheChosenLegAndConfirmedOnceTheConsentsAreGiven() {
-        quoteOneAdultFrom("Vzorová Lhota", "60.00")
+        // Two sections at 30 Kč and the bike's 40 Kč.
+        quoteOneAdultFrom("Vzorová Lhota", "100.00", bike = true)
         holdSeat3()
         rule.waitForText("Místa jsou držena do")
         rule.waitForText("Tam: 3")
@@ -131,6 +133,14 @@ class PublicSegmentBookingTest : AppStartTest() {
         rule.onNodeWithText("Souhlasím se storno podmínkami.").performScrollTo().performClick()
         clickWhenEnabled("Zařadit celý požadavek do fronty")
         rule.waitForText("Požadavek je ve frontě.")
+    }
+
+    /** The bike service takes one passenger: held by another buyer, it is refused in the quote with the server's reason. */
+    @Test
+    fun aServiceWithoutCapacityIsRefused() {
+        otherBuyerHolds("ukazkov", "vzorova-lhota", "1-1", services = ""","service_ids":["kolo"]""")
+        quoteOneAdultFrom("Lesní", "", bike = true)
+        rule.waitForText("Služba Jízdní kolo už není k dispozici.")
     }
 
     /**
