@@ -261,11 +261,11 @@ object PreviewMapper {
         }
     }
 
-    /** The segment booking of ride [segmentId] that SegmentBookingContent draws (SegmentBookingScreen). */
+    /** The segment booking of ride [segmentId] that SegmentBookingContent and SegmentAllocationLambda draw (SegmentBookingScreen). */
     @JvmStatic
     fun mapSegmentBooking(
-        segmentId: Long, booking: cz.valrator.kontrola.data.SegmentBookingRemote, onCancel: M5.a_2, onSelect: M5.c_2, modifier: Modifier, label: String,
-        allocation: Any?, onConfirm: M5.a_2, values: MutableMap<Any?, Any?>?, composer: androidx.compose.runtime.Composer, changed: Int,
+        segmentId: Long, booking: cz.valrator.kontrola.data.SegmentBookingRemote, onCancel: () -> Any?, onSelect: (Any?) -> Any?, modifier: Modifier, label: String,
+        allocation: Any?, onConfirm: () -> Any?, values: MutableMap<Any?, Any?>?, composer: androidx.compose.runtime.Composer, changed: Int,
     ) = composeIn(composer) { SegmentBookingScreen(segmentId, booking, onCancel, onSelect, modifier, label, allocation, onConfirm, values) }
 
     /** A row of the application's list: the label and the value, clicking it runs [action]. */

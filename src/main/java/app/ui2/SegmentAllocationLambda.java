@@ -41,7 +41,7 @@ public final class SegmentAllocationLambda implements Function2 {
         // the caller.
         int changedFlags = v0.b_2.D(1);
         androidx.compose.ui.Modifier modifier = H0.o_2.L;
-        PreviewMapper.SegmentAllocationRow(this.id, this.booking, this.onPrimary, this.onChange, modifier, this.label, this.allocation, this.onSecondary, this.entries, composer, changedFlags);
+        PreviewMapper.mapSegmentBooking(this.id, this.booking, this.onPrimary, this.onChange, modifier, this.label, this.allocation, this.onSecondary, this.entries, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }
