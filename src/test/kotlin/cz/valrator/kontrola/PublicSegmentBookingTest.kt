@@ -40,18 +40,21 @@ class PublicSegmentBookingTest : AppStartTest() {
         return JsonParser.parseString(HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body()).asJsonObject
     }
 
-    /** Another buyer holds seat 3 of the railcar for one adult from [from] to [to]. */
-    private fun otherBuyerHoldsSeat3(from: String, to: String) {
+    /** Another buyer holds [seats] of the railcar for as many adults from [from] to [to]. */
+    private fun otherBuyerHolds(from: String, to: String, vararg seats: String, services: String = "") {
         val owner = otherBuyer("GET", "public/rides/4102/segment-booking/", "").get("owner_token").asString
         val fare = """{"ride_id":4102,"configuration_version":"2026-1","route_fingerprint":"ukazkov-prikladov-1","from_visit_id":"$from","to_visit_id":"$to",""" +
-            """"fare_lines":[{"category_id":"adult","quantity":1}]}"""
+            """"fare_lines":[{"category_id":"adult","quantity":${seats.size}$services}]}"""
         val held = otherBuyer("POST", "public/rides/4102/segment-booking/holds/", owner,
-            """{"operation_id":"other-1","fare_payload":$fare,"selection":{"outbound":{"ride_id":4102,"from_visit_id":"$from","to_visit_id":"$to","acceptance_epoch":1,"seats":{"adult":["1-3"]}}}}""")
+            """{"operation_id":"other-1","fare_payload":$fare,"selection":{"outbound":{"ride_id":4102,"from_visit_id":"$from","to_visit_id":"$to","acceptance_epoch":1,""" +
+                """"seats":{"adult":[${seats.joinToString { "\"$it\"" }}]}}}}""")
         check(held.get("state").asString == "held") { held.toString() }
     }
 
-    /** Jana opens the railcar event's booking and asks for one adult from [boarding] to Příkladov: the price of its sections. */
-    private fun quoteOneAdultFrom(boarding: String, price: String) {
+    private fun otherBuyerHoldsSeat3(from: String, to: String) = otherBuyerHolds(from, to, "1-3")
+
+    /** Jana opens the railcar event's booking and asks for one adult from [boarding] to Příkladov (with a bike when [bike]): the price of its sections. */
+    private fun quoteOneAdultFrom(boarding: String, price: String, bike: Boolean = false) {
         rule.signIn("jana.svobodova@example.org", "Jizdenka-2026")
         rule.waitForText("Odhlásit se")
         rule.onNodeWithText("Spolky").performClick()
@@ -62,35 +65,83 @@ class PublicSegmentBookingTest : AppStartTest() {
         rule.waitUntil(20_000) { runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Rezervovat")) }.isSuccess }
         rule.onAllNodesWithText("Rezervovat")[0].performClick()
         rule.waitForText("Nástup")
-        rule.onNodeWithText(boarding).performClick()
+        clickWhenEnabled(boarding)
         rule.onNodeWithText("Výstup Příkladov").performClick()
         rule.onAllNodesWithText("+")[0].performClick()
-        rule.onNodeWithText("Spočítat cenu").performClick()
-        rule.waitForText("1× Dospělý · $price Kč")
+        if (bike) clickWhenEnabled("Jízdní kolo (+40.00 Kč)")
+        clickWhenEnabled("Spočítat cenu a načíst místa")
+        if (price.isNotEmpty()) rule.waitForText("1× Dospělý · $price Kč")
+    }
+
+    /** Clicks the button [text] once it takes clicks (the screen shows a server's answer a moment before its busy flag drops). */
+    private fun clickWhenEnabled(text: String) {
+        rule.waitUntil(20_000) { runCatching { rule.onNodeWithText(text).performScrollTo().assertIsEnabled() }.isSuccess }
+        rule.onNodeWithText(text).performClick()
     }
 
     private fun holdSeat3() {
-        rule.onNodeWithText("Motorový vůz 3").performScrollTo().performClick()
-        rule.onNodeWithText("Držet vybraná místa na 10 minut").performScrollTo().performClick()
+        clickWhenEnabled("Motorový vůz 3")
+        clickWhenEnabled("Držet vybraná místa na 10 minut")
     }
 
     @Test
     fun aSeatIsHeldForTheChosenLegAndConfirmedOnceTheConsentsAreGiven() {
-        quoteOneAdultFrom("Vzorová Lhota", "60.00")
+        // Two sections at 30 Kč and the bike's 40 Kč.
+        quoteOneAdultFrom("Vzorová Lhota", "100.00", bike = true)
         holdSeat3()
         rule.waitForText("Místa jsou držena do")
         rule.waitForText("Tam: 3")
-        rule.onNodeWithText("Příjmení").performScrollTo().performTextReplacement("Svobodová")
+        rule.onNodeWithText("Příjmení / skupina").performScrollTo().performTextReplacement("Svobodová")
         rule.onNodeWithText("Telefon").performScrollTo().performTextReplacement("+420700300400")
         // The submit lambda's own check: without the consents nothing is sent.
-        rule.onNodeWithText("Potvrdit rezervaci").performScrollTo().performClick()
+        clickWhenEnabled("Dokončit rezervaci")
         rule.waitForText("Doplňte příjmení, platný e-mail, telefon a povinné souhlasy.")
         rule.onNodeWithText("Souhlasím se zpracováním údajů pro vyřízení rezervace.").performScrollTo().performClick()
         rule.onNodeWithText("Souhlasím se storno podmínkami.").performScrollTo().performClick()
-        rule.onNodeWithText("Potvrdit rezervaci").performScrollTo().performClick()
+        clickWhenEnabled("Dokončit rezervaci")
         rule.waitForText("je potvrzena.")
         rule.onNodeWithText("Hotovo").performScrollTo().performClick()
         rule.waitUntil(20_000) { rule.onAllNodesWithText("Rezervace R-", substring = true).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** "Uvolnit místa a odejít" gives a held seat back (the booking released on the server): another buyer then holds it on the same leg. */
+    @Test
+    fun aReleasedHoldFreesItsSeat() {
+        quoteOneAdultFrom("Vzorová Lhota", "60.00")
+        holdSeat3()
+        rule.waitForText("Místa jsou držena do")
+        clickWhenEnabled("Uvolnit místa a odejít")
+        rule.waitForText("Nejbližší odjezd")
+        otherBuyerHoldsSeat3("vzorova-lhota", "prikladov")
+    }
+
+    /**
+     * Segment waitlist (job 20's segment part): with every seat of the leg held, the quote offers no seats but the queue
+     * (SegmentAllocationCard); "Zařadit celý požadavek do fronty" opens the join form (its context from
+     * `GET public/rides/{r}/segment-waitlist/`) and the request is queued (`POST …/segment-waitlist/`).
+     */
+    @Test
+    fun aLegWithoutFreeSeatsTakesTheRequestIntoItsQueue() {
+        otherBuyerHolds("ukazkov", "prikladov", "1-1", "1-2", "1-3", "1-4", "1-5", "1-6")
+        otherBuyerHolds("lesni", "prikladov", "1-7", "1-8")
+        quoteOneAdultFrom("Vzorová Lhota", "60.00")
+        rule.onNodeWithText("Pro celý konkrétní požadavek nyní není dostupná kapacita.").performScrollTo()
+        rule.onNodeWithText("Zařadit celý požadavek do fronty").performScrollTo().performClick()
+        rule.waitForText("Požadavek čeká ve frontě")
+        rule.onNodeWithText("Příjmení / skupina").performScrollTo().performTextReplacement("Svobodová")
+        rule.onNodeWithText("Telefon").performScrollTo().performTextReplacement("+420700300400")
+        rule.onNodeWithText("Souhlasím se zpracováním údajů pro vyřízení rezervace.").performScrollTo().performClick()
+        rule.onNodeWithText("Souhlasím se storno podmínkami.").performScrollTo().performClick()
+        clickWhenEnabled("Zařadit celý požadavek do fronty")
+        rule.waitForText("Požadavek je ve frontě.")
+    }
+
+    /** The bike service takes one passenger: held by another buyer, it is refused in the quote with the server's reason. */
+    @Test
+    fun aServiceWithoutCapacityIsRefused() {
+        otherBuyerHolds("ukazkov", "vzorova-lhota", "1-1", services = ""","service_ids":["kolo"]""")
+        quoteOneAdultFrom("Lesní", "", bike = true)
+        rule.waitForText("Služba Jízdní kolo už není k dispozici.")
     }
 
     /**
@@ -106,7 +157,7 @@ class PublicSegmentBookingTest : AppStartTest() {
         holdSeat3()
         rule.waitForText("Místo 3 ve voze Motorový vůz už na tomto úseku někdo drží.")
         rule.onNodeWithText("Místa jsou držena do", substring = true).assertDoesNotExist()
-        rule.onNodeWithText("Spočítat cenu").performScrollTo().performClick()
+        clickWhenEnabled("Spočítat cenu a načíst místa")
         rule.waitUntil(20_000) { runCatching { rule.onNodeWithText("Motorový vůz 3").assertIsNotEnabled() }.isSuccess }
     }
 
