@@ -86,8 +86,8 @@ class RoutesTest : AppStartTest() {
     fun aRouteWhoseRideHasNotEndedStaysOutOfTheBin() {
         openRoute("Ukázkov – Příkladov")
         click("Přesunout do koše")
-        // Rides 4100 (yesterday) and 4101 (running now) of the steam-train event.
-        rule.waitForText("Jízd: 2 (zveřejněných 2) · platných jízdenek: 7")
+        // Rides 4100 (yesterday) and 4101 (running now) of the steam-train event, 4102 (in two days) of the railcar's.
+        rule.waitForText("Jízd: 3 (zveřejněných 3) · platných jízdenek: 7")
         rule.onNodeWithText("Trasu používá jízda, která ještě neskončila; do koše ji lze přesunout až po ní.").assertExists()
         click("Potvrdit přesun do koše")
         rule.waitForText("Trasu používá jízda „Parní jízda do Příkladova“, která ještě neskončila. Do koše ji lze přesunout až po ní.")
@@ -164,7 +164,7 @@ class RoutesTest : AppStartTest() {
         click("Uložit trasu")
         rule.waitForText("Trasa Ukázkov – Příkladov přes Lhotku byla uložena.")
         click("Přesunout do koše")
-        rule.waitForText("Jízd: 2 (zveřejněných 2) · platných jízdenek: 7")
+        rule.waitForText("Jízd: 3 (zveřejněných 3) · platných jízdenek: 7")
     }
 
     @Test
