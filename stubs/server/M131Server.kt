@@ -217,6 +217,8 @@ class M131Server(
         post("public/segment-bookings/{bookingId}/", authenticated = false) { call -> SegmentBookings.act(state, call, bearerAccount(state, call)) }
         get("public/rides/{rideId}/segment-waitlist/", authenticated = false) { call -> SegmentBookings.queueContext(state, call, bearerAccount(state, call)) }
         post("public/rides/{rideId}/segment-waitlist/", authenticated = false) { call -> SegmentBookings.joinQueue(state, call, bearerAccount(state, call)) }
+        get("public/segment-waitlist-offers/{token}/", authenticated = false) { call -> SegmentBookings.offer(state, call, bearerAccount(state, call)) }
+        post("public/segment-waitlist-offers/{token}/", authenticated = false) { call -> SegmentBookings.acceptOffer(state, call, bearerAccount(state, call)) }
         post("public/rides/{rideId}/fare-preview/", authenticated = false) { call -> PublicSide.farePreview(state, call, catalogEvents(state)) }
         post("public/events/{slug}/rides/{rideId}/waitlist/preview/", authenticated = false) { call -> PublicSide.farePreview(state, call, catalogEvents(state), waitlist = true) }
         post("public/events/{slug}/rides/{rideId}/waitlist/", authenticated = false) { call -> PublicWaitlist.join(state, call, bearerAccount(state, call), catalogEvents(state)) }

@@ -20,7 +20,9 @@ import java.util.UUID
  * the fare lines, the seats by line, the operation ids answered and, once confirmed, the reservation's id. The
  * confirmation books the passengers as a public reservation of the ride (PublicReservations.book). A leg whose seats
  * are short takes the request into the ride's queue (`public/rides/{r}/segment-waitlist/`), kept there as "queued"
- * with its contact; no offer is made here.
+ * with its contact. When a hold is released (or
+ * a quote notices expired holds) the first queued requests whose leg has the seats get them as an offer whose link is
+ * mailed (`public/segment-waitlist-offers/{token}/`); its acceptance confirms the reservation.
  */
 internal object SegmentBookings {
     private const val OWNER = "X-Segment-Owner"
@@ -58,6 +60,7 @@ internal object SegmentBookings {
     fun live(state: ServerState, booking: JsonObject): Boolean = when (booking.str("state")) {
         "confirmed" -> true
         "held" -> Instant.parse(booking.str("hold_expires_at")).isAfter(state.now()).also { if (!it) booking.addProperty("state", "expired") }
+        "offered" -> Instant.parse(booking.str("hold_expires_at")).isAfter(state.now()).also { if (!it) booking.addProperty("state", "offer_expired") }
         else -> false
     }
 
@@ -160,6 +163,7 @@ internal object SegmentBookings {
     /** `POST …/segment-booking/quote/`: the quote and the leg's seats (free unless taken on an overlapping leg; the caller's own held booking aside). */
     fun quote(state: ServerState, call: Call): Reply {
         val (ride, config) = configOf(state, call)
+        offerFreed(state, ride, config)
         val owner = owner(call)
         val own = call.body.str("booking_id")?.takeIf { state.segmentBookings[it]?.str("owner") == owner }
         val (from, to, quote) = priced(state, ride, config, call.body.obj("fare_payload"), own)
@@ -260,23 +264,27 @@ internal object SegmentBookings {
         if (booking.str("state") != "held") return detail(409, "Rezervace už není držená.", "not_held")
         body.long("expected_version")?.let { if (it != booking.long("version")) return detail(409, "Rezervace se mezitím změnila. Obnovte její stav.", "version_conflict") }
         when (body.str("action")) {
-            "release" -> booking.addProperty("state", "released")
+            "release" -> booking.addProperty("state", "released").also { offerFreed(state, ride, config) }
             "change" -> hold(state, booking, config, chosenSeats(state, ride, config, body, booking.str("id")))
-            "confirm" -> {
-                val form = body.obj("reservation") ?: return fieldError("reservation", "Toto pole je povinné.")
-                contactError(form, config)?.let { return it }
-                val email = form.str("email")!!.trim()
-                val items = booking.obj("quote")!!.arr("lines").map { it.asJsonObject }.associate { it.str("category_id")!! to it.long("quantity")!!.toInt() }
-                val reservation = PublicReservations.book(state, ride, account?.takeIf { call.header("X-M131-Anonymous") != "1" }?.id ?: booking.long("account_id"),
-                    email, form.str("surname")!!.trim(), form.str("phone")!!.trim(), form.str("customer_note")?.trim().orEmpty(), items)
-                booking.addProperty("state", "confirmed")
-                booking.addProperty("reservation_id", reservation.str("id"))
-            }
+            "confirm" -> confirm(state, call, account, booking, ride, config)?.let { return it }
             else -> return fieldError("action", "Neznámá akce.")
         }
         booking.addProperty("version", booking.long("version")!! + 1)
         booking.getAsJsonArray("operations").add(operation)
         return ok(statusJson(state, booking))
+    }
+
+    /** Books [booking]'s passengers as a public reservation with the contact of the call's `reservation`; the refusal of an incomplete contact, else null. */
+    private fun confirm(state: ServerState, call: Call, account: Account?, booking: JsonObject, ride: Ride, config: JsonObject): Reply? {
+        val form = call.body.obj("reservation") ?: return fieldError("reservation", "Toto pole je povinné.")
+        contactError(form, config)?.let { return it }
+        val email = form.str("email")!!.trim()
+        val items = booking.obj("quote")!!.arr("lines").map { it.asJsonObject }.associate { it.str("category_id")!! to it.long("quantity")!!.toInt() }
+        val reservation = PublicReservations.book(state, ride, account?.takeIf { call.header("X-M131-Anonymous") != "1" }?.id ?: booking.long("account_id"),
+            email, form.str("surname")!!.trim(), form.str("phone")!!.trim(), form.str("customer_note")?.trim().orEmpty(), items)
+        booking.addProperty("state", "confirmed")
+        booking.addProperty("reservation_id", reservation.str("id"))
+        return null
     }
 
     /** `GET public/rides/{rideId}/segment-waitlist/`: SegmentQueueJoinContextDto, with a new owner token unless one is sent. */
@@ -307,5 +315,59 @@ internal object SegmentBookings {
             "quote" to quote, "seats" to JsonObject(), "contact" to form, "created_at" to state.format(state.now()), "operations" to listOf(operation))
         state.segmentBookings[id] = entry
         return reply(entry)
+    }
+
+    /**
+     * The ride's queued requests in their order: each whose leg now has the seats it needs gets the first free ones
+     * held as an offer (state "offered" until `hold_expires_at`, the ride's `offer_minutes`, 60 unless set) under a
+     * new token, whose link is mailed to the request's e-mail.
+     */
+    private fun offerFreed(state: ServerState, ride: Ride, config: JsonObject) {
+        for (entry in state.segmentBookings.values.filter { it.long("ride_id") == ride.id && it.str("state") == "queued" }) {
+            val taken = taken(state, ride.id, entry.long("from")!!.toInt(), entry.long("to")!!.toInt(), null)
+            val free = seats(config).map { it.str("seat_key")!! }.filter { it !in taken }
+            val lines = entry.obj("quote")!!.arr("lines").map { it.asJsonObject }.filter { it.bool("requires_seat") == true }
+            val people = lines.sumOf { it.long("quantity")!! }.toInt()
+            if (people > free.size) continue
+            val given = free.take(people).iterator()
+            entry.add("seats", JsonObject().apply {
+                lines.forEach { line -> add(line.str("selection_key"), com.google.gson.JsonArray().apply { repeat(line.long("quantity")!!.toInt()) { add(given.next()) } }) }
+            })
+            val expires = state.now().plus(config.long("offer_minutes") ?: 60, ChronoUnit.MINUTES)
+            val token = state.newToken()
+            entry.addProperty("state", "offered")
+            entry.addProperty("offer_token", token)
+            entry.addProperty("hold_expires_at", state.format(expires))
+            state.outbox += entry.obj("contact")!!.str("email")!!.trim() to "Nabídka míst: ${ride.eventTitle}\n\nMísta pro $people osob držíme do ${state.format(expires)}.\n" +
+                "${M131Server.APP_LINK}?section=public&segment_offer_token=$token"
+        }
+    }
+
+    private fun offered(state: ServerState, call: Call): JsonObject =
+        state.segmentBookings.values.firstOrNull { it.str("offer_token") == call.param("token") } ?: fail(detail(404, "Nabídka nenalezena.", "not_found"))
+
+    /** `GET public/segment-waitlist-offers/{token}/`: SegmentQueueOfferDto; the owner token of the offer is handed out while it is active. */
+    fun offer(state: ServerState, call: Call, account: Account?): Reply {
+        val entry = offered(state, call)
+        val active = live(state, entry) && entry.str("state") == "offered"
+        if (active && entry.str("offer_owner") == null) entry.addProperty("offer_owner", UUID.randomUUID().toString())
+        return ok(json("schema" to "M131SegmentQueueOfferV1", "offer_id" to entry.str("id"), "version" to entry.long("version"), "status" to entry.str("state"),
+            "active" to active, "expires_at" to entry.str("hold_expires_at"), "quote" to entry.obj("quote"), "owner_token" to entry.str("offer_owner")?.takeIf { active },
+            "reservation_form" to formJson(state.segmentRides.obj(entry.long("ride_id").toString())!!, account)))
+    }
+
+    /** `POST public/segment-waitlist-offers/{token}/`: the offer's seats confirmed as a reservation with the contact; an expired or used offer refused. */
+    fun acceptOffer(state: ServerState, call: Call, account: Account?): Reply {
+        val entry = offered(state, call)
+        val operation = call.requireString("operation_id")
+        if (entry.arr("operations").any { it.asString == operation }) return ok(statusJson(state, entry))
+        if (!live(state, entry) && entry.str("state") == "offer_expired") return detail(410, "Nabídka vypršela.", "offer_expired")
+        if (entry.str("state") != "offered") return detail(409, "Nabídka už byla využita.", "offer_used")
+        if (owner(call) != entry.str("offer_owner")) return detail(403, "Nabídka patří jinému zařízení.", "owner_mismatch")
+        val ride = state.rides.getValue(entry.long("ride_id")!!)
+        confirm(state, call, account, entry, ride, state.segmentRides.obj(ride.id.toString())!!)?.let { return it }
+        entry.addProperty("version", entry.long("version")!! + 1)
+        entry.getAsJsonArray("operations").add(operation)
+        return ok(statusJson(state, entry))
     }
 }

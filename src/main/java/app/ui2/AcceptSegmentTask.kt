@@ -6,7 +6,7 @@ import cz.valrator.kontrola.data.SegmentAllocationRemote
 import cz.valrator.kontrola.data.SegmentBookingStatusDto
 import kotlinx.coroutines.CancellationException
 
-private class AcceptSegmentTask(
+internal class AcceptSegmentTask(
     private val remote: SegmentAllocationRemote,
     private val trainId: String,
     private val note: String,

@@ -124,6 +124,8 @@ public final class ComposeContentLambda implements M5.e {
             // A waitlist offer's e-mailed link (its offer_token, held in nameFieldState) is shown in
             // place of the public home until closed.
             if (PublicCapacityOfferScreens.showCapacityOffer(application, nameFieldState, composer)) return y5.p_2.a;
+            // A segment queue's offer link (its segment_offer_token, held in codeFieldState) likewise.
+            if (SegmentOfferScreens.showSegmentOffer(application, codeFieldState, composer)) return y5.p_2.a;
             String alertMessage = (String) alertMessageState.getValue();
             String successMessage = (String) successMessageState.getValue();
             String noticeMessage = (String) noticeMessageState.getValue();

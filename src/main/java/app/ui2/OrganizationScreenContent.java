@@ -133,6 +133,8 @@ public final class OrganizationScreenContent implements M5.Function2 {
         // A waitlist offer's e-mailed link (its offer_token, held in loyaltyState) is shown in place
         // of the customer's home until closed.
         if (PublicCapacityOfferScreens.showCapacityOffer(application, loyaltyState, composer2)) return y5.Unit.a;
+        // A segment queue's offer link (its segment_offer_token, held in pointsState) likewise.
+        if (SegmentOfferScreens.showSegmentOffer(application, pointsState, composer2)) return y5.Unit.a;
 
         v0.V_2 mutableState2 = this.displayNameState;
         String string1 = (String) mutableState2.getValue();

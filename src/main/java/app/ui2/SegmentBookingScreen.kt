@@ -254,7 +254,7 @@ private fun ContactAndConsents(session: BookingSession, lines: List<SegmentQuote
 }
 
 @Composable
-private fun ConsentRow(text: String, state: androidx.compose.runtime.MutableState<Boolean>) {
+internal fun ConsentRow(text: String, state: androidx.compose.runtime.MutableState<Boolean>) {
     Row(Modifier.clickable { state.value = !state.value }, verticalAlignment = Alignment.CenterVertically) {
         Checkbox(state.value, { state.value = it })
         Text(text)

@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performTextReplacement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.openMailedLink
 import cz.valrator.kontrola.testing.openRailcarSegmentReport
 import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.waitForText
@@ -40,8 +41,8 @@ class PublicSegmentBookingTest : AppStartTest() {
         return JsonParser.parseString(HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body()).asJsonObject
     }
 
-    /** Another buyer holds [seats] of the railcar for as many adults from [from] to [to]. */
-    private fun otherBuyerHolds(from: String, to: String, vararg seats: String, services: String = "") {
+    /** Another buyer holds [seats] of the railcar for as many adults from [from] to [to]: its owner token and booking id. */
+    private fun otherBuyerHolds(from: String, to: String, vararg seats: String, services: String = ""): Pair<String, String> {
         val owner = otherBuyer("GET", "public/rides/4102/segment-booking/", "").get("owner_token").asString
         val fare = """{"ride_id":4102,"configuration_version":"2026-1","route_fingerprint":"ukazkov-prikladov-1","from_visit_id":"$from","to_visit_id":"$to",""" +
             """"fare_lines":[{"category_id":"adult","quantity":${seats.size}$services}]}"""
@@ -49,6 +50,7 @@ class PublicSegmentBookingTest : AppStartTest() {
             """{"operation_id":"other-1","fare_payload":$fare,"selection":{"outbound":{"ride_id":4102,"from_visit_id":"$from","to_visit_id":"$to","acceptance_epoch":1,""" +
                 """"seats":{"adult":[${seats.joinToString { "\"$it\"" }}]}}}}""")
         check(held.get("state").asString == "held") { held.toString() }
+        return owner to held.get("booking_id").asString
     }
 
     private fun otherBuyerHoldsSeat3(from: String, to: String) = otherBuyerHolds(from, to, "1-3")
@@ -122,18 +124,65 @@ class PublicSegmentBookingTest : AppStartTest() {
      */
     @Test
     fun aLegWithoutFreeSeatsTakesTheRequestIntoItsQueue() {
-        otherBuyerHolds("ukazkov", "prikladov", "1-1", "1-2", "1-3", "1-4", "1-5", "1-6")
+        janaQueuesOnAFullLeg()
+    }
+
+    /** Every seat of Jana's leg held, she queues one adult from Vzorová Lhota; the first holder (its owner and booking) returned. */
+    private fun janaQueuesOnAFullLeg(): Pair<String, String> {
+        val first = otherBuyerHolds("ukazkov", "prikladov", "1-1", "1-2", "1-3", "1-4", "1-5", "1-6")
         otherBuyerHolds("lesni", "prikladov", "1-7", "1-8")
         quoteOneAdultFrom("Vzorová Lhota", "60.00")
         rule.onNodeWithText("Pro celý konkrétní požadavek nyní není dostupná kapacita.").performScrollTo()
         rule.onNodeWithText("Zařadit celý požadavek do fronty").performScrollTo().performClick()
         rule.waitForText("Požadavek čeká ve frontě")
+        contactAndConsents()
+        clickWhenEnabled("Zařadit celý požadavek do fronty")
+        rule.waitForText("Požadavek je ve frontě.")
+        return first
+    }
+
+    /** Jana's surname and phone, the consents to the processing and the cancellation conditions. */
+    private fun contactAndConsents() {
         rule.onNodeWithText("Příjmení / skupina").performScrollTo().performTextReplacement("Svobodová")
         rule.onNodeWithText("Telefon").performScrollTo().performTextReplacement("+420700300400")
         rule.onNodeWithText("Souhlasím se zpracováním údajů pro vyřízení rezervace.").performScrollTo().performClick()
         rule.onNodeWithText("Souhlasím se storno podmínkami.").performScrollTo().performClick()
-        clickWhenEnabled("Zařadit celý požadavek do fronty")
-        rule.waitForText("Požadavek je ve frontě.")
+    }
+
+    /** The [holder] releases its seats, so the queued request gets them as an offer: the link mailed to Jana. */
+    private fun offerLinkOnceSeatsAreFreed(holder: Pair<String, String>): String {
+        otherBuyer("POST", "public/segment-bookings/${holder.second}/", holder.first, """{"operation_id":"other-release","action":"release"}""")
+        return server!!.linksSentTo("jana.svobodova@example.org").last().lines().last()
+    }
+
+    /**
+     * Segment waitlist offer (job 20): a released hold frees the leg, the queued request gets its seats as an offer
+     * mailed as a link; the link opens the offer (`GET public/segment-waitlist-offers/{token}/`, the first-commit
+     * SegmentOfferJob) and "Přijmout nabídku" confirms it as a reservation (AcceptSegmentTask, `POST` of the same path).
+     */
+    @Test
+    fun aQueuedRequestAcceptsTheMailedOfferOfFreedSeats() {
+        rule.openMailedLink(offerLinkOnceSeatsAreFreed(janaQueuesOnAFullLeg()))
+        rule.waitForText("Nabídka platí do")
+        rule.waitForText("1× Dospělý · 60.00 Kč")
+        contactAndConsents()
+        clickWhenEnabled("Přijmout nabídku")
+        rule.waitForText("je potvrzena.")
+    }
+
+    /** An offer already accepted on another phone is refused: its link shows it no longer valid, and a second acceptance is refused as used. */
+    @Test
+    fun aUsedOfferIsRefused() {
+        val link = offerLinkOnceSeatsAreFreed(janaQueuesOnAFullLeg())
+        val path = "public/segment-waitlist-offers/${link.substringAfter("segment_offer_token=")}/"
+        val owner = otherBuyer("GET", "$path?capabilities=segment_seat_reservations_v1", "").get("owner_token").asString
+        fun accept(operation: String) = otherBuyer("POST", path, owner, """{"operation_id":"$operation","reservation":{"surname":"Svobodová",""" +
+            """"email":"jana.svobodova@example.org","phone":"+420700300400","privacy_consent":true,"cancellation_consent":true,"conditions_version":"2026-1"}}""")
+        check(accept("first").get("state").asString == "confirmed")
+        check(accept("second").get("code").asString == "offer_used")
+        rule.openMailedLink(link)
+        rule.waitForText("Nabídka už neplatí.")
+        rule.onNodeWithText("Přijmout nabídku").assertDoesNotExist()
     }
 
     /** The bike service takes one passenger: held by another buyer, it is refused in the quote with the server's reason. */
