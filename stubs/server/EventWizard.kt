@@ -2,6 +2,7 @@
 // while the event is incomplete).
 package server
 
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.time.LocalDate
 import java.time.LocalTime
@@ -15,7 +16,8 @@ import java.util.UUID
  * (rows of date, start and end). `POST …/event-wizard/draft/` (multipart, EventWizardSaveResponseDto)
  * creates the event when it is complete (a title, a valid slug unique in the organisation, a route, a
  * term), else keeps it as a draft with the issues that remain; `POST …/event-wizard/` creates only a
- * complete event (else 400 with the issues).
+ * complete event (else 400 with the issues). The drafts are listed, opened and completed as [drafts], [draft] and
+ * [saveDraftForm] say.
  */
 internal object EventWizard {
     private val SLUG = Regex("[a-z0-9]+(-[a-z0-9]+)*")
@@ -25,48 +27,118 @@ internal object EventWizard {
     fun options(state: ServerState, organization: Organization): Reply {
         fun people(role: String) = state.accounts.values.filter { role in it.rolesIn(organization.id) }
             .map { json("id" to it.id, "name" to it.displayName) }
-        fun field(name: String, label: String) = json("name" to "$TERMS-__prefix__-$name", "label" to label, "type" to "text", "help" to "",
-            "required" to true, "disabled" to false, "choices" to emptyList<Any>(), "errors" to emptyList<Any>(), "present" to true, "original_name" to name)
-        val empty = json("prefix" to "$TERMS-__prefix__", "label" to "Termín", "errors" to emptyList<Any>(), "groups" to emptyList<Any>(),
-            "fields" to listOf(field("date", "Datum (RRRR-MM-DD)"), field("start_time", "Začátek (HH:MM)"), field("end_time", "Konec (HH:MM)")))
         return ok(json(
             "ai_allowed" to true, "ai_available" to true, "ai_reason" to "",
             "dispatcher_choices" to people(Roles.DISPATCHER), "inspector_choices" to people(Roles.INSPECTOR), "driver_choices" to people(Roles.DRIVER),
             "route_choices" to state.routes.values.filter { it.organizationId == organization.id && !it.isArchived }.sortedBy { it.name }
                 .map { json("id" to it.id, "name" to it.name, "start_name" to it.startName, "end_name" to it.endName) },
-            "occurrence_formset" to json("prefix" to TERMS, "label" to "Termíny", "max_rows" to 10, "management" to emptyList<Any>(),
-                "rows" to emptyList<Any>(), "empty" to empty, "empty_values" to emptyMap<String, Any>(), "errors" to emptyList<Any>()),
+            "occurrence_formset" to formset(),
             "occurrence_values" to mapOf("$TERMS-TOTAL_FORMS" to listOf("1")),
         ))
     }
 
     fun save(state: ServerState, call: Call, organization: Organization, roles: Set<String>, draft: Boolean): Reply {
+        requireEditor(call, roles)
+        val form = call.form.mapValues { it.value.trim() }
+        val title = form["title"].orEmpty().ifEmpty { fail(fieldError("title", "Toto pole je povinné.")) }
+        val issues = issues(state, organization, form, routeIds(form))
+        if (issues.isNotEmpty()) {
+            if (!draft) fail(json("detail" to issues.joinToString(" "), "wizard_issues" to issues).let { Reply(400, it) })
+            val id = UUID.randomUUID().toString()
+            state.eventWizardDrafts[id] = Draft(organization.id, form, state.now())
+            return ok(json("saved_as" to "draft", "draft_id" to id, "event_id" to null,
+                "message" to "Akce $title byla uložena mezi rozpracované.", "wizard_issues" to issues))
+        }
+        val id = create(state, organization, form)
+        return created(json("saved_as" to "event", "draft_id" to null, "event_id" to id, "message" to "Akce $title byla vytvořena."))
+    }
+
+    /** A draft kept by the wizard: its organisation, its form, when it was saved and its revision (one more each save). */
+    class Draft(val organizationId: String, var form: Map<String, String>, var updatedAt: java.time.Instant, var revision: Int = 1)
+
+    /** `GET organizations/{o}/event-drafts/?page=` (SavedEventDraftPageDto): the organisation's drafts, the newest first, 20 a page. */
+    fun drafts(state: ServerState, call: Call, organization: Organization): Reply {
+        val drafts = state.eventWizardDrafts.filterValues { it.organizationId == organization.id }.entries.sortedByDescending { it.value.updatedAt }
+        val page = call.query("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+        return ok(json("count" to drafts.size, "page" to page, "next_page" to (page + 1).takeIf { drafts.size > page * 20 },
+            "drafts" to drafts.drop((page - 1) * 20).take(20).map { (id, draft) ->
+                json("id" to id, "title" to draft.form["title"].orEmpty(), "updated_at" to draft.updatedAt.toString(), "source_event_id" to null,
+                    "updated_label" to "Uloženo průvodcem akcí")
+            }))
+    }
+
+    /** `GET organizations/{o}/event-drafts/{d}/` (CreationEventFormDto): a draft's form values, terms' formset, route seed and issues. */
+    fun draft(state: ServerState, call: Call, organization: Organization): Reply =
+        ok(draftForm(state, organization, call.param("draftId"), draftOf(state, call, organization), saved = false, eventId = null))
+
+    /**
+     * `POST organizations/{o}/creation/drafts/{d}/events/saved-event/form/` (multipart, CreationEventFormDto): a reopened draft's
+     * form. "save_draft" keeps it; "wizard_save" creates the event when it is complete (the draft is dropped), else keeps it with
+     * its issues. A revision other than the draft's is refused with 409.
+     */
+    fun saveDraftForm(state: ServerState, call: Call, organization: Organization, roles: Set<String>): Reply {
+        requireEditor(call, roles)
+        val id = call.param("draftId")
+        val draft = draftOf(state, call, organization)
+        val form = call.form.mapValues { it.value.trim() }
+        if (form["revision"] != draft.revision.toString()) return Reply(409, draftForm(state, organization, id, draft, saved = false, eventId = null))
+        draft.form = draft.form + form - listOf("action", "revision", "confirmed")
+        draft.updatedAt = state.now()
+        draft.revision++
+        if (form["action"] == "wizard_save" && draft.form["title"].orEmpty().isNotEmpty() &&
+            issues(state, organization, draft.form, routeIds(draft.form)).isEmpty()) {
+            state.eventWizardDrafts.remove(id)
+            return ok(draftForm(state, organization, id, draft, saved = true, eventId = create(state, organization, draft.form)))
+        }
+        return ok(draftForm(state, organization, id, draft, saved = true, eventId = null))
+    }
+
+    private fun requireEditor(call: Call, roles: Set<String>) {
         if (!call.account.isAdmin && Roles.MANAGER !in roles && Roles.DISPATCHER !in roles) {
             fail(detail(403, "K této akci nemáte oprávnění.", "permission_denied"))
         }
-        val form = call.form.mapValues { it.value.trim() }
-        val title = form["title"].orEmpty().ifEmpty { fail(fieldError("title", "Toto pole je povinné.")) }
+    }
+
+    private fun draftOf(state: ServerState, call: Call, organization: Organization) =
+        state.eventWizardDrafts[call.param("draftId")]?.takeIf { it.organizationId == organization.id }
+            ?: fail(detail(404, "Rozpracovaná akce nenalezena.", "not_found"))
+
+    /** The route ids of a draft's form: its legs (JSON, as the wizard sends them) or the saved form's route ids. */
+    private fun routeIds(form: Map<String, String>): List<String> =
+        runCatching { JsonParser.parseString(form["wizard_route_legs"].orEmpty()).asJsonArray }.getOrNull()
+            ?.mapNotNull { it.asJsonObject.get("route_id")?.asString }.orEmpty() +
+            form["wizard_routes"].orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
+
+    private fun draftForm(state: ServerState, organization: Organization, id: String, draft: Draft, saved: Boolean, eventId: String?): JsonObject {
+        val issues = if (eventId == null) issues(state, organization, draft.form, routeIds(draft.form)) else emptyList()
+        return json("schema" to "M131EventFormV1", "draft_id" to id, "draft_revision" to draft.revision.toString(), "form" to null,
+            "groups" to listOf(formset()), "values" to draft.form.mapValues { listOf(it.value) }, "has_errors" to issues.isNotEmpty(),
+            "first_error_step" to 0, "saved" to saved, "completed" to (eventId != null), "event_id" to eventId, "actions" to emptyList<Any>(),
+            "read_only_reason" to null, "wizard_mode" to true, "wizard_step_key" to draft.form["_wizard_step_key"], "wizard_issues" to issues,
+            "wizard_route_seed" to json("source" to "draft", "legs" to routeIds(draft.form).distinct().map { json("route_id" to it) }),
+            "pricing_issues" to emptyList<Any>())
+    }
+
+    /** What keeps a form from being an event: its address, routes and terms. */
+    private fun issues(state: ServerState, organization: Organization, form: Map<String, String>, routeIds: List<String>): List<String> {
         val slug = form["slug"].orEmpty()
         val issues = mutableListOf<String>()
         if (!SLUG.matches(slug)) issues += "Adresa smí obsahovat jen malá písmena bez diakritiky, číslice a pomlčky."
         if (state.events.values.any { it.organizationId == organization.id && it.slug == slug }) issues += "Akce s touto adresou už existuje."
-        val legs = runCatching { JsonParser.parseString(form["wizard_route_legs"].orEmpty()).asJsonArray }.getOrNull()
-            ?.mapNotNull { it.asJsonObject.get("route_id")?.asString }?.filter { state.routes[it]?.organizationId == organization.id }.orEmpty()
-        if (legs.isEmpty()) issues += "Vyberte alespoň jednu trasu akce."
+        if (routeIds.none { state.routes[it]?.organizationId == organization.id }) issues += "Vyberte alespoň jednu trasu akce."
         val terms = terms(form)
         if (terms == null) issues += "Termín potřebuje datum RRRR-MM-DD a časy HH:MM, konec po začátku."
         else if (terms.isEmpty()) issues += "Doplňte alespoň jeden termín."
-        if (issues.isNotEmpty()) {
-            if (!draft) fail(json("detail" to issues.joinToString(" "), "wizard_issues" to issues).let { Reply(400, it) })
-            val id = UUID.randomUUID().toString()
-            state.eventWizardDrafts[id] = organization.id to form
-            return ok(json("saved_as" to "draft", "draft_id" to id, "event_id" to null,
-                "message" to "Akce $title byla uložena mezi rozpracované.", "wizard_issues" to issues))
-        }
+        return issues
+    }
+
+    /** The event of a complete form; its id. */
+    private fun create(state: ServerState, organization: Organization, form: Map<String, String>): String {
+        val terms = terms(form)!!
         val id = UUID.randomUUID().toString()
         val event = ManagedEvent(
-            id = id, organizationId = organization.id, title = title, slug = slug, summary = form["summary"].orEmpty(),
-            description = form["description"].orEmpty(), startsAt = terms!!.minOf { it.first }, endsAt = terms.maxOf { it.second },
+            id = id, organizationId = organization.id, title = form["title"].orEmpty(), slug = form["slug"].orEmpty(), summary = form["summary"].orEmpty(),
+            description = form["description"].orEmpty(), startsAt = terms.minOf { it.first }, endsAt = terms.maxOf { it.second },
             status = "draft", isPublished = false, reservationsEnabled = false, contactEmail = form["contact_email"].orEmpty(),
             contactPhone = form["contact_phone"].orEmpty(), updatedAt = state.now(),
         )
@@ -74,7 +146,17 @@ internal object EventWizard {
             .forEach { event.edits.addProperty(it, form[it].orEmpty()) }
         event.edits.addProperty("show_in_past_events", form["show_in_past_events"] == "true")
         state.events[id] = event
-        return created(json("saved_as" to "event", "draft_id" to null, "event_id" to id, "message" to "Akce $title byla vytvořena."))
+        return id
+    }
+
+    /** The terms' formset (CreationFormGroupDto): rows of date, start and end. */
+    private fun formset(): JsonObject {
+        fun field(name: String, label: String) = json("name" to "$TERMS-__prefix__-$name", "label" to label, "type" to "text", "help" to "",
+            "required" to true, "disabled" to false, "choices" to emptyList<Any>(), "errors" to emptyList<Any>(), "present" to true, "original_name" to name)
+        val empty = json("prefix" to "$TERMS-__prefix__", "label" to "Termín", "errors" to emptyList<Any>(), "groups" to emptyList<Any>(),
+            "fields" to listOf(field("date", "Datum (RRRR-MM-DD)"), field("start_time", "Začátek (HH:MM)"), field("end_time", "Konec (HH:MM)")))
+        return json("prefix" to TERMS, "label" to "Termíny", "max_rows" to 10, "management" to emptyList<Any>(),
+            "rows" to emptyList<Any>(), "empty" to empty, "empty_values" to emptyMap<String, Any>(), "errors" to emptyList<Any>())
     }
 
     /** The terms' start and end by the formset's rows; null when a row is not a date with a start before its end. */

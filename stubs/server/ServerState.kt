@@ -402,7 +402,7 @@ internal class ServerState(val clock: Clock) {
     /** The event wizard's text drafts (EventWizardTextDto) with the organisation that asked, by task id. */
     val eventWizardTexts = hashMapOf<String, Pair<String, JsonObject>>()
     /** The event wizard's drafts kept while incomplete: their organisation and form fields. */
-    val eventWizardDrafts = hashMapOf<String, Pair<String, Map<String, String>>>()
+    val eventWizardDrafts = hashMapOf<String, EventWizard.Draft>()
     /** The recurring services of the events (ManagedRecurringServiceDto without its preview), by id. */
     val recurringServices = linkedMapOf<String, JsonObject>()
     val routes = linkedMapOf<String, ManagedRoute>()

@@ -16,7 +16,7 @@ import java.util.concurrent.CancellationException
  * Saves the event form once, uploading the optional poster, and reports the outcome through
  * callbacks and Compose states.
  */
-private class EventFormSaver(
+internal class EventFormSaver(
     private val posterUri: Uri?,
     private val context: Context,
     private val draft: Boolean,

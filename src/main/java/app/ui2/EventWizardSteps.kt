@@ -20,7 +20,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.CreationEventFormDto
 import cz.valrator.kontrola.data.EventWizardCrewRequest
 import cz.valrator.kontrola.data.EventWizardOptionsDto
 import cz.valrator.kontrola.data.ManagedEventPersonDto
@@ -31,7 +33,10 @@ import java.time.ZonedDateTime
 
 // The event wizard's host and the steps EventCreateDialog lays out, written from its calls.
 
-/** The states of a new event's wizard, their save and what it reports (FareComposables.EventCreationScreen). */
+/**
+ * The states of a new event's wizard, their save and what it reports (FareComposables.EventCreationScreen).
+ * A reopened draft ([draftId] and its saved form [draftForm]) fills the states and is saved through EventFormSaver.
+ */
 @Composable
 internal fun EventWizardHost(
     application: M131Application,
@@ -39,23 +44,28 @@ internal fun EventWizardHost(
     organizationName: String,
     onClose: () -> Any?,
     onCreated: (Any?) -> Any?,
+    draftId: String? = null,
+    draftForm: CreationEventFormDto? = null,
 ) {
     fun <T> state(value: T) = mutableStateOf(value)
-    val texts = remember { List(6) { state("") } }
+    val draft = remember(draftForm) { draftForm?.let(::eventWizardDraftSeed) }
+    val texts = remember {
+        listOf("title", "slug", "summary", "description", "experience_program", "practical_info").map { state(draft?.getFirstValue(it).orEmpty()) }
+    }
     val (name, slug, summary, description, experience) = texts
     val practicalInfo = texts[5]
     val flags = remember { List(7) { state(false) } }
-    val contact = remember { List(3) { state("") } }
+    val contact = remember { listOf("contact_email", "contact_phone", "marketing_sms_text").map { state(draft?.getFirstValue(it).orEmpty()) } }
     val publishFrom = remember { state(ZonedDateTime.now()) }
     val hideAfter = remember { state(ZonedDateTime.now().plusMonths(3)) }
     val showInArchive = remember { state(false) }
     val organizer = remember { state(organizationName) }
     val poster = remember { state<Uri?>(null) }
-    val crew = remember { List(3) { state<List<Long>>(emptyList()) } }
+    val crew = remember { listOf("dispatchers", "inspectors", "drivers").map { state<List<Long>>(draft?.getWizardIds(it).orEmpty()) } }
     val step = remember { state(0) }
-    val routes = remember { state(ArrayList<String>()) }
+    val routes = remember { state(ArrayList(draft?.rows.orEmpty().mapNotNull { it["route_id"] as String? })) }
     val routesEdited = remember { state(false) }
-    val terms = remember { state("") }
+    val terms = remember { state(draft?.let { seed -> X4.d_2().j(seed.values.filterKeys { it.startsWith("occurrences-") }) }.orEmpty()) }
     val routeRepeat = remember { state("") }
     val pricing = remember { state<String?>(null) }
     val pricingValid = remember { state(true) }
@@ -76,27 +86,43 @@ internal fun EventWizardHost(
     }
     LaunchedEffect(saved.value) { if (saved.value > 0) onCreated(message.value) }
     fun V(state: MutableState<*>) = v0.V_2.of<Any?>(state)
+    val context = LocalContext.current
+    val savedForm = remember { state(draftForm) }
     val submit: (Map<String, List<String>>, Uri?, EventWizardCrewRequest) -> Unit = { _, _, _ ->
         scope.launch {
             val organization = application.repository.localOrganizations().first().first { it.id == organizationId }
             val create = CreateManagedEventAction(scope, application, organization, creating, error, message, state(null), state(null),
                 state(null), saved, state(null), state(0))
-            EventWizardSubmit({ request, uri, request2 -> create(request as cz.valrator.kontrola.data.ManagedEventCreateRequest, uri as Uri?, request2 as EventWizardCrewRequest) },
+            val form = savedForm.value
+            EventWizardSubmit({ request, uri, crewRequest ->
+                request as cz.valrator.kontrola.data.ManagedEventCreateRequest
+                crewRequest as EventWizardCrewRequest
+                if (draftId == null || form == null) create(request, uri as Uri?, crewRequest)
+                else scope.launch {
+                    EventFormSaver(uri as Uri?, context, false, false, application.repository.creation.savedEventEditor(organizationId), draftId,
+                        form, request, crewRequest, { message.value = "Akce ${request.title} byla vytvořena."; saved.value++ }, { saved.value++ },
+                        creating, error, message, state(emptyList()), savedForm, state(false)).save()
+                }
+            },
                 V(error), V(name), V(slug), V(summary), V(description), V(experience), V(practicalInfo), V(flags[0]), V(flags[1]), V(flags[2]),
                 V(flags[3]), V(flags[4]), V(flags[5]), V(flags[6]), V(contact[0]), V(contact[1]), V(contact[2]), V(publishFrom), V(hideAfter),
-                V(showInArchive), V(poster), null, V(crew[0]), V(crew[1]), V(crew[2]), V(step), V(routes), V(routesEdited), V(terms),
+                V(showInArchive), V(poster), draft, V(crew[0]), V(crew[1]), V(crew[2]), V(step), V(routes), V(routesEdited), V(terms),
                 V(routeRepeat), V(pricing)).a()
         }
     }
     EventCreateDialog(
         listOf("Základ", "Trasy", "Termíny", "Ceník", "Popisy"), creating.value, showValidation, step, error.value, fullForm,
-        "Nová akce", false, false, null, null, application, name, slug, summary, description, experience, practicalInfo,
+        "Nová akce", false, false, draft, null, application, name, slug, summary, description, experience, practicalInfo,
         contact[0], contact[1], poster, crew[0], crew[1], crew[2], routes, routesEdited, terms, routeRepeat, pricing, creating.value,
         organizationId, slugEdited, posterLauncher, title, flags[0], flags[1], flags[2], flags[3], flags[4], flags[5], flags[6],
         organizer, publishFrom, hideAfter, showInArchive, pricingValid, options, aiInstructions, { onClose() }, submit,
         { values, uri, request, _ -> submit(values, uri, request) },
     )
 }
+
+/** A reopened draft's seed from its saved form: values, step, terms' formset, route legs; its poster is not loaded (guess). */
+internal fun eventWizardDraftSeed(form: CreationEventFormDto) = EventWizardDraftSeed(form.values.orEmpty(), form.wizardStepKey, false, null,
+    form.groups?.firstOrNull { it.prefix == "occurrences" }, form.wizardRouteSeed, form.eventId)
 
 /** The wizard's form fields by their names on the server (the order of FareComposables.buildCreateRequest). */
 internal fun eventFormValues(

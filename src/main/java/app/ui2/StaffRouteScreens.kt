@@ -950,14 +950,25 @@ fun EventsScreen(
     var closed by remember(organizationId) { mutableIntStateOf(0) }
     var wizardFor by remember(organizationId) { mutableStateOf<String?>(null) }
     var created by remember(organizationId) { mutableStateOf<String?>(null) }
+    // A saved draft of the wizard reopened in it: its id and its form (GET O/event-drafts/{d}/).
+    var reopened by remember(organizationId) { mutableStateOf<Pair<String, cz.valrator.kontrola.data.CreationEventFormDto>?>(null) }
     opened?.let { event ->
         ManagedEventDetail(application, event) { opened = null; closed++ }
         return@composeIn
     }
     wizardFor?.let { organization ->
-        FareComposables.EventCreationScreen(application, organization, organizationName.orEmpty(), { wizardFor = null },
+        val draft = reopened
+        if (draft == null) FareComposables.EventCreationScreen(application, organization, organizationName.orEmpty(), { wizardFor = null },
             { message -> wizardFor = null; created = message as String?; closed++ }, Modifier)
+        else EventWizardHost(application, organization, organizationName.orEmpty(), { wizardFor = null; reopened = null },
+            { message -> wizardFor = null; reopened = null; created = message as String?; closed++ }, draft.first, draft.second)
         return@composeIn
+    }
+    val drafts = remember(organizationId) { mutableStateOf<cz.valrator.kontrola.data.SavedEventDraftPageDto?>(null) }
+    val draftsError = remember(organizationId) { mutableStateOf<String?>(null) }
+    val draftsPage = remember(organizationId) { mutableIntStateOf(1) }
+    LaunchedEffect(organizationId, closed) {
+        organizationOrFirst(application, organizationId)?.let { loadSavedDrafts(application, it, mutableStateOf(false), draftsError, drafts, draftsPage) }
     }
     RouteScreenFrame(targetName ?: organizationName ?: "Akce", onBack) {
         Row {
@@ -968,6 +979,18 @@ fun EventsScreen(
             OutlinedButton(onClick = { scope.launch { wizardFor = organizationOrFirst(application, organizationId) } }) { Text("Průvodce akcí") }
         }
         created?.let { Text(it) }
+        draftsError.value?.let { Text(it) }
+        val draftScope = rememberCoroutineScope()
+        drafts.value?.drafts?.forEach { draft ->
+            draftItem(draft) {
+                draftScope.launch {
+                    val organization = organizationOrFirst(application, organizationId) ?: return@launch
+                    runCatching { application.repository.creation.savedEventEditor(organization).eventForm(draft.id, "saved-event") }
+                        .onSuccess { reopened = draft.id to it; wizardFor = organization }
+                        .onFailure { draftsError.value = BookingScreenUtils.messageOf(it, "Rozpracovanou akci se nepodařilo načíst.") }
+                }
+            }
+        }
         LoadedList(
             rememberLoaded(Triple(organizationId, query, closed)) {
                 organizationOrFirst(application, organizationId)?.let { application.repository.managedEvents(it, "active", "all", null) }

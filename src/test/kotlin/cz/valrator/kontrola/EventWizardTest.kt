@@ -1,5 +1,6 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -19,7 +20,9 @@ import org.robolectric.annotation.Config
  * The event wizard (job 71) from the program's start: Akce → "Průvodce akcí" opens the wizard
  * (FareComposables.EventCreationScreen over EventCreateDialog, its options from GET
  * organizations/{o}/event-wizard/options/); its save (EventWizardSubmit → CreateManagedEventAction,
- * POST …/event-wizard/draft/) creates a complete event, and keeps an incomplete one among the drafts.
+ * POST …/event-wizard/draft/) creates a complete event, and keeps an incomplete one among the drafts; a draft
+ * (Akce lists them, GET …/event-drafts/) reopens in the wizard (GET …/event-drafts/{d}/) and is completed through
+ * EventFormSaver (POST …/creation/drafts/{d}/events/saved-event/form/).
  */
 @RunWith(RobolectricTestRunner::class)
 class EventWizardTest : AppStartTest() {
@@ -76,5 +79,32 @@ class EventWizardTest : AppStartTest() {
         rule.waitForText("Akce s touto adresou už existuje.")
         rule.waitForText("Vyberte alespoň jednu trasu akce.")
         rule.waitForText("Termín potřebuje datum RRRR-MM-DD")
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun aDraftKeptIncompleteIsReopenedCompletedAndCreated() {
+        openWizard("Podzimní jízda")
+        rule.onNodeWithText("Uložit akci").performClick()
+        rule.waitForText("Akce Podzimní jízda byla uložena mezi rozpracované.", 20_000)
+        // the draft stands above the events; reopened, it keeps its name and is completed
+        rule.waitForText("Rozpracováno", 20_000)
+        rule.onNodeWithText("Podzimní jízda").performClick()
+        rule.waitForText("Název akce")
+        next()
+        rule.waitForText("Ukázkov – Příkladov (Ukázkov – Příkladov)")
+        rule.onNodeWithText("Ukázkov – Příkladov (Ukázkov – Příkladov)").performClick()
+        next()
+        rule.waitForText("Datum (RRRR-MM-DD)")
+        rule.onNodeWithText("Datum (RRRR-MM-DD)").performTextInput("2027-10-03")
+        rule.onNodeWithText("Začátek (HH:MM)").performTextInput("10:00")
+        rule.onNodeWithText("Konec (HH:MM)").performTextInput("15:00")
+        next()
+        next()
+        rule.onNodeWithText("Uložit akci").performClick()
+        rule.waitForText("Akce Podzimní jízda byla vytvořena.", 20_000)
+        // the new event joins the list (its own row) and the draft has left it
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Podzimní jízda").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Rozpracováno", substring = true).assertDoesNotExist()
     }
 }
