@@ -107,4 +107,15 @@ class EventWizardTest : AppStartTest() {
         rule.waitUntil(20_000) { rule.onAllNodesWithText("Podzimní jízda").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Rozpracováno", substring = true).assertDoesNotExist()
     }
+
+    @Test
+    fun aReopenedDraftSavedStillIncompleteStaysADraft() {
+        openWizard("Zimní jízda")
+        rule.onNodeWithText("Uložit akci").performClick()
+        rule.waitForText("Rozpracováno", 20_000)
+        rule.onNodeWithText("Zimní jízda").performClick()
+        rule.waitForText("Název akce")
+        rule.onNodeWithText("Uložit akci").performClick()
+        rule.waitForText("Koncept je uložený v rozpracovaných. Doplňte uvedené údaje.")
+    }
 }
