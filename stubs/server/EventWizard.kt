@@ -56,9 +56,13 @@ internal object EventWizard {
     /** A draft kept by the wizard: its organisation, its form, when it was saved and its revision (one more each save). */
     class Draft(val organizationId: String, var form: Map<String, String>, var updatedAt: java.time.Instant, var revision: Int = 1)
 
-    /** `GET organizations/{o}/event-drafts/?page=` (SavedEventDraftPageDto): the organisation's drafts, the newest first, 20 a page. */
-    fun drafts(state: ServerState, call: Call, organization: Organization): Reply {
-        val drafts = state.eventWizardDrafts.filterValues { it.organizationId == organization.id }.entries.sortedByDescending { it.value.updatedAt }
+    /**
+     * `GET organizations/{o}/event-drafts/?page=` (SavedEventDraftPageDto): the organisation's drafts, the newest first, 20 a
+     * page; a driver, who lists the events too, has none.
+     */
+    fun drafts(state: ServerState, call: Call, organization: Organization, roles: Set<String>): Reply {
+        val editor = call.account.isAdmin || Roles.MANAGER in roles || Roles.DISPATCHER in roles
+        val drafts = state.eventWizardDrafts.filterValues { editor && it.organizationId == organization.id }.entries.sortedByDescending { it.value.updatedAt }
         val page = call.query("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
         return ok(json("count" to drafts.size, "page" to page, "next_page" to (page + 1).takeIf { drafts.size > page * 20 },
             "drafts" to drafts.drop((page - 1) * 20).take(20).map { (id, draft) ->

@@ -442,7 +442,7 @@ class M131Server(
         get("organizations/{organizationId}/event-wizard/options/") { call -> EventWizard.options(state, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         post("organizations/{organizationId}/event-wizard/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { (o, roles) -> EventWizard.save(state, call, o, roles, false) } }
         post("organizations/{organizationId}/event-wizard/draft/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { (o, roles) -> EventWizard.save(state, call, o, roles, true) } }
-        get("organizations/{organizationId}/event-drafts/") { call -> EventWizard.drafts(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
+        get("organizations/{organizationId}/event-drafts/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER, Roles.DRIVER).let { (o, roles) -> EventWizard.drafts(state, call, o, roles) } }
         get("organizations/{organizationId}/event-drafts/{draftId}/") { call -> EventWizard.draft(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         post("organizations/{organizationId}/creation/drafts/{draftId}/events/saved-event/form/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { (o, roles) -> EventWizard.saveDraftForm(state, call, o, roles) } }
         post("organizations/{organizationId}/event-wizard/text/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { (o, roles) -> EventWizardTexts.create(state, call, o, roles) } }
