@@ -97,6 +97,14 @@ class CreativeStudioTest : AppStartTest() {
     }
 
     /** Saves the print editor's step and waits for the next one. */
+    /** Tiskoviny: a new print document for the Mikulášská jízda, at its first step (the events it covers). */
+    private fun openNewPrintDocument() {
+        openTool("Tiskoviny")
+        rule.waitForText("Nová tiskovina: Mikulášská jízda")
+        rule.onNodeWithText("Nová tiskovina: Mikulášská jízda").performScrollTo().performClick()
+        rule.waitForText("Akce všech spolků")
+    }
+
     private fun nextStep(shows: String) {
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Uložit a pokračovat"))
         // The step's save ends by clearing the busy flag after it has shown the next step.
@@ -107,10 +115,7 @@ class CreativeStudioTest : AppStartTest() {
 
     @Test
     fun aPrintDocumentGoesThroughItsStepsToAnA6FlyerExportedAsPdfAndDocxWhichTheStudioImportsAsAProject() {
-        openTool("Tiskoviny")
-        rule.waitForText("Nová tiskovina: Mikulášská jízda")
-        rule.onNodeWithText("Nová tiskovina: Mikulášská jízda").performScrollTo().performClick()
-        rule.waitForText("Akce všech spolků")
+        openNewPrintDocument()
         nextStep("Formát tiskoviny")
         clickInEditor("Leták A6")
         clickInEditor("Oboustranný")
@@ -146,10 +151,7 @@ class CreativeStudioTest : AppStartTest() {
 
     @Test
     fun aFlyerMadeAnA4PosterAgainIsSavedOneSidedAndAlone() {
-        openTool("Tiskoviny")
-        rule.waitForText("Nová tiskovina: Mikulášská jízda")
-        rule.onNodeWithText("Nová tiskovina: Mikulášská jízda").performScrollTo().performClick()
-        rule.waitForText("Akce všech spolků")
+        openNewPrintDocument()
         nextStep("Formát tiskoviny")
         clickInEditor("Leták A6")
         clickInEditor("Oboustranný")
@@ -166,10 +168,7 @@ class CreativeStudioTest : AppStartTest() {
 
     @Test
     fun theProgramOfAllAssociationsIsMadeAgainWhenTheScopeChanges() {
-        openTool("Tiskoviny")
-        rule.waitForText("Nová tiskovina: Mikulášská jízda")
-        rule.onNodeWithText("Nová tiskovina: Mikulášská jízda").performScrollTo().performClick()
-        rule.waitForText("Akce všech spolků")
+        openNewPrintDocument()
         clickInEditor("Akce všech spolků")
         nextStep("Formát tiskoviny")
         nextStep("Titulek v programu")
