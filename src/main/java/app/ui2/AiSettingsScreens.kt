@@ -53,6 +53,29 @@ import kotlinx.coroutines.launch
 @Suppress("UNCHECKED_CAST")
 object AiSettingsScreens {
 
+    /**
+     * A section of choices (DispatchAction kind 0): its title and subtitle, each item of [items]
+     * as a button handing it to [onSelect] (enabled by [enabled]), and while [expanded] the
+     * section's own [action].
+     */
+    @JvmStatic
+    fun renderSectionContent(
+        items: List<*>, title: String, onSelect: (Any?) -> Any?, enabled: Boolean, onChange: (Any?) -> Any?,
+        subtitle: String, expanded: Boolean, action: () -> Any?, onExtraSelect: (Any?) -> Any?, onExtraChange: (Any?) -> Any?,
+        composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = composeIn(composer) {
+        androidx.compose.foundation.layout.Column {
+            androidx.compose.material3.Text(title)
+            androidx.compose.material3.Text(subtitle)
+            items.forEach { item ->
+                androidx.compose.material3.TextButton(onClick = { onSelect(item) }, enabled = enabled) {
+                    androidx.compose.material3.Text(item.toString())
+                }
+            }
+            if (expanded) androidx.compose.material3.TextButton(onClick = { action() }) { androidx.compose.material3.Text(subtitle) }
+        }
+    }
+
     /** Reloads the screen behind a reload counter state (StateRefreshAction kind 0). */
     @JvmStatic
     fun refresh(counter: MutableState<Any?>) = ManagedEventComposables.refresh(counter)

@@ -24,7 +24,7 @@ suspend fun FundraisingRewardSave(
     saving: MutableState<Boolean>
 ) {
     runCatching {
-        repository.repository().saveFundraisingReward(
+        repository.repository.saveFundraisingReward(
             organizationToken,
             target.campaignId,
             target.reward?.id,

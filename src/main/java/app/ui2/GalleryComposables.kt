@@ -320,3 +320,20 @@ private fun mediaSheet(application: cz.valrator.kontrola.M131Application, target
         ComposeContentLambda7(application, target, onSaved, onClose, changed, body).invoke(v0.n_2.of(next), 0)
     }
 }
+
+/**
+ * The visibility toggle row of a gallery item (ToggleActionLambda, VideoCardContent): whether the
+ * item is shown, a switch that is off while [loading] or when the item is not [editable]; switched
+ * on it runs [onOpen], switched off [onRetry].
+ */
+@androidx.compose.runtime.Composable
+fun showToggleRow(visible: Boolean, loading: Boolean, editable: Boolean, onOpen: () -> Any?, onRetry: () -> Any?) {
+    androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+        androidx.compose.material3.Text(if (visible) "Zobrazeno" else "Skryto")
+        androidx.compose.material3.Switch(
+            checked = visible,
+            onCheckedChange = { if (it) onOpen() else onRetry() },
+            enabled = editable && !loading,
+        )
+    }
+}

@@ -15,7 +15,10 @@ data class PrintProgramDraft(
     val descriptionOverride: String = "",
     val groupId: String = "",
     val groupTitle: String = "",
-) {
+) : items.KeyedItem {
+    /** The row's key as StateUpdater6 replaces an edited row by it. */
+    override val key: String get() = id
+
     /** The place in the program, under the name the save code sorts by. */
     val sortOrder: Int get() = position
 }

@@ -1,0 +1,134 @@
+package app.ui2
+
+import androidx.compose.runtime.MutableState
+import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.FundraisingPaymentDto
+import cz.valrator.kontrola.data.FundraisingReviewQueueDto
+import cz.valrator.kontrola.data.ManagedFundraisingPaymentDto
+import cz.valrator.kontrola.data.OrganizationFundraisingOverviewDto
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+// Names that the fundraising tasks call and that exist nowhere else, written from those calls
+// (FundraisingRewardSave, SaveFundraisingReviewJob, cancelFundraisingPaymentTask, paymentActionCoroutine).
+
+/** The platform review's loaded queue, the state SaveFundraisingReviewJob hands to disposeScreen. */
+typealias ScreenState = FundraisingReviewQueueDto
+
+/** The organisation's managed payments as paymentActionCoroutine reloads them: they come with its overview. */
+typealias ManagedFundraisingPaymentsDto = OrganizationFundraisingOverviewDto
+
+/** A payment being started, kept by cancelFundraisingPaymentTask's caller while it runs. */
+class PaymentStartRequest(val campaignId: String, val amount: String)
+
+/** A refund being recorded for a payment, kept by cancelFundraisingPaymentTask's caller while it runs. */
+class RefundRequest(val payment: FundraisingPaymentDto, val reason: String)
+
+fun paymentFailureText(fallback: String, error: Throwable): String = BookingScreenUtils.messageOf(error, fallback)
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> MutableState<*>.put(value: T) {
+    (this as MutableState<T>).value = value
+}
+
+/** Loads the organisation's campaigns and the edited campaign with its rewards again after a reward was saved. */
+fun reloadFundraising(
+    token: String,
+    scope: CoroutineScope,
+    loading: MutableState<*>,
+    error: MutableState<String?>,
+    application: M131Application,
+    organizationId: String,
+    campaigns: MutableState<*>,
+    rewards: MutableState<*>,
+    campaignId: String,
+    selectedCampaign: MutableState<*>,
+) {
+    loading.put(true)
+    error.value = null
+    scope.launch {
+        runCatching {
+            application.repository.organizationFundraising(organizationId) to
+                application.repository.managedFundraisingCampaign(organizationId, campaignId)
+        }.onSuccess { (overview, campaign) ->
+            campaigns.put(overview.campaigns)
+            selectedCampaign.put(campaign)
+            rewards.put(campaign.revision?.rewards.orEmpty())
+        }.onFailure { error.value = failureMessage("Sbírky se nepodařilo načíst.", it) }
+        loading.put(false)
+    }
+}
+
+/** Closes the decided item's detail and loads the review queue again. */
+fun disposeScreen(
+    scope: CoroutineScope,
+    application: M131Application,
+    state: MutableState<ScreenState?>,
+    error: MutableState<String?>,
+    detailRepositoryId: MutableState<String?>,
+) {
+    detailRepositoryId.value = null
+    scope.launch {
+        runCatching { application.repository.fundraisingReviewQueue() }
+            .onSuccess { state.value = it }
+            .onFailure { error.value = failureMessage("Načtení se nezdařilo.", it) }
+    }
+}
+
+/**
+ * After a campaign payment was cancelled: the payment and the refund in progress are dropped, so
+ * the campaign's form starts a new payment.
+ */
+fun mapCampaignAction(
+    selectedCampaignId: String,
+    campaignsLoading: MutableState<Boolean>,
+    campaignsError: MutableState<String?>,
+    campaignsRefreshTick: String,
+    scope: CoroutineScope,
+    payScope: MutableState<PaymentStartRequest?>,
+    paymentError: MutableState<String?>,
+    application: M131Application,
+    currentPayment: MutableState<FundraisingPaymentDto?>,
+    organizationId: String,
+    paymentReference: String,
+    paymentStarting: MutableState<Boolean>,
+    refundReference: MutableState<String?>,
+    refundReason: MutableState<String>,
+    refundInProgress: MutableState<RefundRequest?>,
+) {
+    payScope.value = null
+    currentPayment.value = null
+    paymentStarting.value = false
+    refundReference.value = null
+    refundReason.value = ""
+    refundInProgress.value = null
+    paymentError.value = null
+    campaignsError.value = null
+}
+
+/** Loads the organisation's payments again after a payment action; the detail dialog closes. */
+fun launchSubmit(
+    organizationId: String,
+    scope: CoroutineScope,
+    busy: MutableState<Boolean>,
+    errorMessage: MutableState<String?>,
+    application: M131Application,
+    title: String,
+    payments: MutableState<ManagedFundraisingPaymentsDto?>,
+    refreshTrigger: MutableState<Int>,
+    paymentKind: String,
+    dialog: MutableState<ManagedFundraisingPaymentDto?>,
+) {
+    dialog.value = null
+    busy.value = true
+    errorMessage.value = null
+    scope.launch {
+        runCatching { application.repository.organizationFundraising(organizationId) }
+            .onSuccess {
+                payments.value = it
+                refreshTrigger.value = refreshTrigger.value + 1
+            }
+            .onFailure { errorMessage.value = failureMessage("Platby se nepodařilo načíst.", it) }
+        busy.value = false
+    }
+}
