@@ -54,6 +54,36 @@ import kotlinx.coroutines.launch
 object AiSettingsScreens {
 
     /**
+     * Back on a screen with an open layer (ViewStateAction 0, 1): an open [detail] closes first,
+     * then a raised [flag]; only with both closed does [onBack] run.
+     */
+    @JvmStatic
+    fun handleBack(onBack: () -> Any?, detail: MutableState<Any?>, flag: MutableState<Any?>) {
+        when {
+            isOpen(detail) -> close(detail)
+            isOpen(flag) -> close(flag)
+            else -> onBack()
+        }
+    }
+
+    /** Continue from an open dialog (ViewStateAction 2, 3): the dialog's [flag] closes, the [detail] stays, [onContinue] runs. */
+    @JvmStatic
+    fun handleContinueClick(onContinue: () -> Any?, detail: MutableState<Any?>, flag: MutableState<Any?>) {
+        close(flag)
+        onContinue()
+    }
+
+    /** Whether a layer is open: a value that is neither null nor false. */
+    @JvmStatic
+    fun isOpen(state: MutableState<Any?>): Boolean = state.value != null && state.value != false
+
+    /** Closes a layer: a flag goes false, anything else null. */
+    @JvmStatic
+    fun close(state: MutableState<Any?>) {
+        state.value = if (state.value is Boolean) false else null
+    }
+
+    /**
      * A section of choices (DispatchAction kind 0): its title and subtitle, each item of [items]
      * as a button handing it to [onSelect] (enabled by [enabled]), and while [expanded] the
      * section's own [action].
