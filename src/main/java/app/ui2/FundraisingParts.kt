@@ -1,5 +1,7 @@
 package app.ui2
 
+import android.content.Context
+import android.net.Uri
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.FundraisingPaymentDto
@@ -10,7 +12,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 // Names that the fundraising tasks call and that exist nowhere else, written from those calls
-// (FundraisingRewardSave, SaveFundraisingReviewJob, cancelFundraisingPaymentTask, paymentActionCoroutine).
+// (FundraisingRewardSave, SaveFundraisingReviewJob, cancelFundraisingPaymentTask, paymentActionCoroutine,
+// SaveFundraisingCampaignJob).
 
 /** The platform review's loaded queue, the state SaveFundraisingReviewJob hands to disposeScreen. */
 typealias ScreenState = FundraisingReviewQueueDto
@@ -132,3 +135,34 @@ fun launchSubmit(
         busy.value = false
     }
 }
+
+/**
+ * After a campaign's draft was saved (SaveFundraisingCampaignJob): the messages are cleared, the
+ * saved campaign becomes the opened one and the campaigns are loaded again through their counter.
+ */
+fun launchSubmit(
+    application: M131Application,
+    submitKey: String,
+    formTag: String,
+    campaignKey: String,
+    scope: CoroutineScope,
+    loadingState: MutableState<Boolean>,
+    errorMessageState: MutableState<String?>,
+    errorState: MutableState<String?>,
+    navigationState: MutableState<String?>,
+    refreshState: MutableState<Int>,
+) {
+    loadingState.value = false
+    errorMessageState.value = null
+    errorState.value = null
+    navigationState.value = campaignKey
+    refreshState.value = refreshState.value + 1
+}
+
+/** The bytes of the picked image (SaveFundraisingCampaignJob's campaign picture). */
+fun readImageBytes(context: Context, uri: Uri): ByteArray = context.readImageBytes(uri)
+
+/** The bytes of the picked PDF document; an unreadable uri fails with a message. */
+fun readPdfBytes(context: Context, uri: Uri): ByteArray =
+    context.contentResolver.openInputStream(uri)?.use { it.readBytes() }
+        ?: throw IllegalArgumentException("Dokument se nepodařilo načíst.")
