@@ -115,7 +115,7 @@ class PhotoDetailContent(
                     }
                     // The weight of 1 makes the gallery box take the space left under the title,
                     // and padding of 12 is then added on three sides with none on top.
-                    val galleryBox = Y3.i6_2.c(weightMod.e(LayoutWeightElement(1.0F, true)), Y3.i6_2.b(nComposer), true)
+                    val galleryBox = Y3.i6_2.c(weightMod.then(LayoutWeightElement(1.0F, true)), Y3.i6_2.b(nComposer), true)
                     val boxPadding = 12f
                     val photoBox = androidx.compose.foundation.layout.a_2.o(galleryBox, boxPadding, 0.0F, boxPadding, boxPadding, 2)
                     val rowLayout2 = c0.v_2.a(arrangement, alignment, nComposer, 0)
