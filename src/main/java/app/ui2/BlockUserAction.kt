@@ -3,6 +3,7 @@ package app.ui2
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.UserSafetyTargetRequest as UserSafetyContentTarget
 
 private suspend fun blockUserAction(
     application: M131Application,

@@ -21,6 +21,31 @@ import retrofit2.HttpException
  * state writes the screens' lambdas call.
  */
 object BookingScreenUtils {
+    /** The reservation's seat plan sheet (PublicProfileContent; see [SeatPlanSheet]). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun SeatPlanSheet(
+        target: PublicReservationTarget, profile: cz.valrator.kontrola.data.PublicProfileDto?, showHeader: Boolean, showFooter: Boolean,
+        title: String, header: Function2<*, *, *>?, body: Function2<*, *, *>?, onClick: () -> Any?, values: Map<*, *>?,
+        onSelect: M5.j_2?, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = composeIn(composer) {
+        SeatPlanSheet(target, profile, (header as? @androidx.compose.runtime.Composable () -> Unit).takeIf { showHeader },
+            (body as? @androidx.compose.runtime.Composable () -> Unit).takeIf { showFooter }, title, onClick)
+    }
+
+    /** The fare catalogue's categories (FareCatalogRenderer; see [FareSelection]). */
+    @JvmStatic
+    fun renderFareSelection(catalog: cz.valrator.kontrola.data.PublicFareCatalogDto, lines: List<*>, sale: Boolean, enabled: Boolean, onPick: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { FareSelection(catalog, lines, enabled, onPick) }
+
+    /** A new fare line (FareCatalogUpdater). */
+    @JvmStatic
+    fun buildFareLine(catalog: cz.valrator.kontrola.data.PublicFareCatalogDto): NativeFareLine = newFareLine(catalog)
+
+    /** The line with the catalogue's routes, the required ones taken (FareCatalogUpdater mode 0). */
+    @JvmStatic
+    fun withResolvedRoutes(catalog: cz.valrator.kontrola.data.PublicFareCatalogDto, line: NativeFareLine): NativeFareLine = resolveFareRoutes(catalog, line, false)
+
     const val NO_FLAGS = 0
     const val screenFlags = 0
     const val stateValue = 0

@@ -26,6 +26,11 @@ import kotlinx.coroutines.launch
 
 /** Form pieces and checks shared by the fare, fleet and creation screens. */
 object FareComposables {
+    /** The fare workspace's trial catalogue (GalleryAction; see [TrialCatalog]). */
+    @JvmStatic
+    fun showTrialCatalog(source: FareWorkspace, range: app.catalog.CatalogRange, onPick: (Any?) -> Any?, composer: Composer, changed: Int) =
+        composeIn(composer) { TrialCatalog(source, range, onPick) }
+
     /** A fare section's choice: a drop-down of [options] under [label] showing [value] (see [OptionChoice]). */
     @JvmStatic
     fun FareSectionHeader(changed: Int, onSelect: (Any?) -> Any?, label: String, value: String, options: List<*>?, composer: Composer) =

@@ -13,6 +13,10 @@ import kotlinx.coroutines.launch
 
 /** Helpers of the print and export screens: flag reads and writes, error texts, list reloads. */
 object PrintExportActions {
+    /** The line with all of the catalogue's routes taken (FareCatalogUpdater mode 1). */
+    @JvmStatic
+    fun appendFareLine(catalog: cz.valrator.kontrola.data.PublicFareCatalogDto, line: NativeFareLine): NativeFareLine = resolveFareRoutes(catalog, line, true)
+
     /**
      * The message to an organisation ([slug]) from its public page, as ComposableInvoker calls it: [intent]'s
      * title, name, e-mail, subject (the intent's), message and privacy consent; "Odeslat zprávu" checks them

@@ -24,9 +24,9 @@ internal suspend fun loadSeatPlans(
             if (availability.rideId != rideId) throw IllegalArgumentException("Plánek neodpovídá vybrané jízdě.")
             // A successful load clears any earlier error for this ride.
             availabilityByRide.value = availabilityByRide.value + (rideId to availability); availabilityState.value = availabilityState.value - rideId
-        } catch (cause: CancellationException) { throw cause } catch (cause: Exception) { currentCoroutineContext().ensureActive(); availabilityState.value = availabilityState.value + (rideId to cause.messageFor()) }
+        } catch (cause: CancellationException) { throw cause } catch (cause: Exception) { currentCoroutineContext().ensureActive(); availabilityState.value = availabilityState.value + (rideId to cause.userMessage("Plánek míst se nepodařilo načíst.", null)) }
         // Seats are re-added one by one and each is kept only if the validator returns non-null
         // for the kept set plus it; unknown rides get an empty set.
-        availabilityByRide.value[rideId]?.seatPlan?.let { plan -> val valid = buildSet { (selectedSeatsState.value[rideId].orEmpty()).forEach { seat -> if (BoardingValidator.validateSeatSelection(plan, this + seat, routeList, selectedSeats, false) != null) add(seat) } }; selectedSeatsState.value = selectedSeatsState.value + (rideId to valid) }
+        availabilityByRide.value[rideId]?.seatPlan?.let { plan -> val valid = buildSet { (selectedSeatsState.value[rideId].orEmpty()).forEach { seat -> if (assignSeats(plan, this + seat, routeList, selectedSeats, false) != null) add(seat) } }; selectedSeatsState.value = selectedSeatsState.value + (rideId to valid) }
     }
 }

@@ -1,0 +1,107 @@
+package app.ui2
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.catalog.CatalogRange
+import cz.valrator.kontrola.data.PublicCatalogRideDto
+import cz.valrator.kontrola.data.PublicFareCatalogDto
+import cz.valrator.kontrola.data.PublicProfileDto
+
+/*
+ * Parts of the public side that first-commit lines call and that existed nowhere, written from their
+ * callers (the restart lambdas GalleryAction, SeatBoxInvoker, RideDetailsContent, ScreenLambda4,
+ * PublicProfileContent, FareCatalogRenderer, FareCatalogUpdater): each shows what it is passed.
+ */
+
+/** The user a block (BlockUserAction) was asked for; the action only clears it. */
+class AdminUserDto
+
+/** The fare workspace's trial answer, key by key; a key's row hands the key to [onPick]. */
+@Composable
+internal fun TrialCatalog(source: FareWorkspace, range: CatalogRange, onPick: (Any?) -> Any?) {
+    Column {
+        source.trialUiState.value.entrySet().forEach { (key, value) ->
+            Text("$key: $value", Modifier.clickable { onPick(key) })
+        }
+    }
+}
+
+/** One seat of a plan: its label at its row and column. */
+@Composable
+internal fun SeatBox(modifier: Modifier, row: Int, column: Int, label: String) {
+    Box(modifier) { Text(label.ifEmpty { "${row + 1}/${column + 1}" }) }
+}
+
+/** A catalogue ride: its time, route and availability; [onOpen] opens it. */
+@Composable
+internal fun RideDetails(ride: PublicCatalogRideDto, onOpen: (Any?) -> Any?) {
+    Column(Modifier.clickable { onOpen(ride) }) {
+        Text("${ride.serviceDate.orEmpty()} ${ride.timeRangeLabel}", style = MaterialTheme.typography.titleSmall)
+        Text("${ride.departure} – ${ride.destination} · ${ride.durationLabel}")
+        Text(ride.availabilityLabel)
+    }
+}
+
+/** The seat plan sheet of a reservation: its title, the ride and the customer, the two contents and the confirming button. */
+@Composable
+internal fun SeatPlanSheet(target: PublicReservationTarget, profile: PublicProfileDto?, header: (@Composable () -> Unit)?, body: (@Composable () -> Unit)?, title: String, onClick: () -> Any?) {
+    Column {
+        Text(title, style = MaterialTheme.typography.titleMedium)
+        Text("${target.event.title} · ${target.ride.timeRangeLabel}")
+        profile?.let { Text("${it.displayName} · ${it.email}") }
+        header?.invoke()
+        body?.invoke()
+        Button(onClick = { onClick() }) { Text("Potvrdit") }
+    }
+}
+
+/** The fare catalogue's categories to choose from; a category hands its id to [onPick] while [enabled]. */
+@Composable
+internal fun FareSelection(catalog: PublicFareCatalogDto, lines: List<*>, enabled: Boolean, onPick: (Any?) -> Any?) {
+    Column {
+        catalog.categories.forEach { category ->
+            val count = lines.count { (it as? NativeFareLine)?.categoryId == category.id }
+            Text("${category.name}: $count", Modifier.clickable(enabled) { onPick(category.id) })
+        }
+    }
+}
+
+/** A new fare line of the catalogue: its first category, one passenger, no route chosen yet. */
+internal fun newFareLine(catalog: PublicFareCatalogDto): NativeFareLine = NativeFareLine(
+    categoryId = catalog.categories.firstOrNull()?.id.orEmpty(), quantity = 1, routes = emptyMap(),
+    serviceIds = emptySet(), product = "single", returnOfferKey = null, returnRideId = null,
+)
+
+/**
+ * The line with a choice for each route of the catalogue that has stops (a choice it holds stays): the
+ * route's whole length, taken when the route is required or [allRoutes].
+ */
+internal fun resolveFareRoutes(catalog: PublicFareCatalogDto, line: NativeFareLine, allRoutes: Boolean): NativeFareLine =
+    line.copy(routes = catalog.routes.filter { it.stops.isNotEmpty() }.associate { route ->
+        route.occurrenceRouteId to (line.routes[route.occurrenceRouteId]
+            ?: NativeFareRouteChoice(allRoutes || route.required, route.stops.first().position, route.stops.last().position, ""))
+    })
+
+/** Text rows that Java callers reach under TextRows (ScreenLambda4 kind 1). */
+object TextRows {
+    /** The text on a row of its own, in the given modifier. */
+    @JvmStatic
+    fun TextRow(changed: Int, defaults: Int, modifier: Modifier, text: String, composer: androidx.compose.runtime.Composer) =
+        composeIn(composer) { Box(modifier) { Text(text) } }
+}
+
+/** The catalogue's ride screens that Java callers reach under RideCatalogScreens (RideDetailsContent). */
+object RideCatalogScreens {
+    /** A catalogue ride (see [RideDetails]); [onOpen] receives the ride. */
+    @JvmStatic
+    fun RideDetails(
+        ride: PublicCatalogRideDto, expanded: Boolean, content: Function2<*, *, *>?, onOpen: (Any?) -> Any?, enabled: Boolean,
+        values: Map<*, *>?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) = composeIn(composer) { RideDetails(ride, onOpen) }
+}
