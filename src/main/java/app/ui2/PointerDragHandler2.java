@@ -29,7 +29,7 @@ public final class PointerDragHandler2 implements PointerInputEventHandler {
     @Override
     public final Object invoke(androidx.compose.ui.input.pointer.PointerInputScope pointerInputScope, Continuation continuation) {
         Object invoke;
-        invoke = Y.x1_2.e(pointerInputScope, null, new RouteDistanceFilter(this.contentLambda, this.state, this.threshold, this.scrollState, this.startOffset, this.endOffset), continuation, 7);
+        invoke = Y.x1_2.e(pointerInputScope, null, new RouteDistanceFilter((kotlin.jvm.functions.Function1) this.contentLambda, this.state, this.threshold, this.scrollState, this.startOffset, this.endOffset), continuation, 7);
         // A suspended result is passed back as it is so the coroutine machinery can resume later;
         // only a finished call turns into Unit.
         if (invoke == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -8,6 +8,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
 import app.catalog.CatalogRange
 import cz.valrator.kontrola.data.PublicCatalogRideDto
 import cz.valrator.kontrola.data.PublicFareCatalogDto
@@ -18,6 +19,13 @@ import cz.valrator.kontrola.data.PublicProfileDto
  * callers (the restart lambdas GalleryAction, SeatBoxInvoker, RideDetailsContent, ScreenLambda4,
  * PublicProfileContent, FareCatalogRenderer, FareCatalogUpdater): each shows what it is passed.
  */
+
+/** A profile's channel whose fields prefill a profile form (ProfileFieldSupplier, by field index); type is "authentication" or "public". */
+data class ChannelInfo(
+    val type: String?, val code: String?, val title: String?, val name: String?, val note: String?, val email: String?,
+    val phone: String?, val street: String?, val city: String?, val description: String?, val postalCode: String?,
+    val company: String?, val country: String?,
+)
 
 /** The user a block (BlockUserAction) was asked for; the action only clears it. */
 class AdminUserDto
@@ -104,4 +112,39 @@ object RideCatalogScreens {
         ride: PublicCatalogRideDto, expanded: Boolean, content: Function2<*, *, *>?, onOpen: (Any?) -> Any?, enabled: Boolean,
         values: Map<*, *>?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
     ) = composeIn(composer) { RideDetails(ride, onOpen) }
+}
+
+/**
+ * Where [point] stands on a map of [width] x [height] pixels whose middle is the viewport's centre
+ * tile position: web-mercator tiles of 256 pixels at the viewport's zoom (RouteDistanceFilter).
+ */
+internal fun toScreenOffset(point: NativeMapPoint, viewport: NativeMapViewport, width: Float, height: Float): Offset {
+    val tiles = Math.pow(2.0, viewport.zoom.toDouble())
+    val latitude = Math.toRadians(point.latitude)
+    val tileX = (point.longitude + 180.0) / 360.0 * tiles
+    val tileY = (1.0 - Math.log(Math.tan(latitude) + 1.0 / Math.cos(latitude)) / Math.PI) / 2.0 * tiles
+    return Offset(((tileX - viewport.centerTileX) * 256.0 + width / 2.0).toFloat(), ((tileY - viewport.centerTileY) * 256.0 + height / 2.0).toFloat())
+}
+
+/**
+ * Writes a downloaded customer artifact into the cache folder "customer-downloads" under [title] and
+ * returns the file (ShareFileJob shares it); the body is closed when it has been copied.
+ */
+internal fun saveCustomerApiArtifactCoroutine(context: android.content.Context, title: String, body: okhttp3.ResponseBody): java.io.File {
+    val folder = java.io.File(context.cacheDir, "customer-downloads")
+    folder.mkdirs()
+    val file = java.io.File(folder, title.replace('/', '_'))
+    body.use { response -> response.byteStream().use { input -> file.outputStream().use { output -> input.copyTo(output) } } }
+    return file
+}
+
+/** An organisation's screen: back, its title, subtitle and description, then the header and the content it is given. */
+@Composable
+internal fun OrganizationScreenFrame(title: String, subtitle: String?, description: String?, onBack: () -> Any?, header: (@Composable () -> Unit)?, content: (@Composable () -> Unit)?) {
+    RouteScreenFrame(title, { onBack() }, scrolls = true) {
+        subtitle?.takeIf { it.isNotBlank() }?.let { Text(it, style = MaterialTheme.typography.titleSmall) }
+        description?.takeIf { it.isNotBlank() }?.let { Text(it) }
+        header?.invoke()
+        content?.invoke()
+    }
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.geometry.Offset
 /**
  * Passes on the routes that have a segment within [viewport] of the tapped position.
  */
-class RouteDistanceFilter(
+internal class RouteDistanceFilter(
     private val onResult: (List<NativeMapRoute>) -> Unit,
     private val screen: NativeMapPayload,
     private val viewport: Float,

@@ -27,6 +27,17 @@ import java.io.File
 
 /** The ticket workshop's shared colours, rows and launch helpers. */
 object TicketScreens {
+    /** An organisation's screen (AppActionRunner; see [OrganizationScreenFrame]). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun organizationScreen(
+        application: cz.valrator.kontrola.M131Application, onBack: () -> Any?, header: Function2<*, *, *>?, title: String, timestamp: Long?,
+        subtitle: String?, description: String?, flag: Boolean, content: Function2<*, *, *>?, tag: String?,
+        composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) = composeIn(composer) {
+        OrganizationScreenFrame(title, subtitle, description, onBack, header as? @Composable () -> Unit, content as? @Composable () -> Unit)
+    }
+
     /** The changed-flags value the callers read before a state write; no flag is set. */
     const val defaultFlags: Int = 0
 
