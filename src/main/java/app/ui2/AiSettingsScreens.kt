@@ -52,6 +52,13 @@ import kotlinx.coroutines.launch
  */
 @Suppress("UNCHECKED_CAST")
 object AiSettingsScreens {
+    /** A design's layer row (NotificationPreferenceAction mode 0; see [ShapeContent]). */
+    @JvmStatic
+    fun ShapeContent(
+        asset: studio.design.AssetItem, includeHidden: Boolean, isSelected: Boolean, onSelect: () -> Any?, onSetColor: () -> Any?,
+        onSetOpacity: () -> Any?, onLayerAction: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = composeIn(composer) { ShapeContent(includeHidden, asset, isSelected, { onSelect() }, { onSetColor() }, { onSetOpacity() }, { onLayerAction() }) }
+
 
     /** Reloads the screen behind a reload counter state (StateRefreshAction kind 0). */
     @JvmStatic

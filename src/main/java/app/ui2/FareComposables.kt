@@ -26,6 +26,13 @@ import kotlinx.coroutines.launch
 
 /** Form pieces and checks shared by the fare, fleet and creation screens. */
 object FareComposables {
+    /** Two times of a timetable row, each its clock and day offset (NotificationPreferenceAction mode 1; see [DayOffsetRow]). */
+    @JvmStatic
+    fun DayOffsetRow(
+        firstLabel: String, first: TimetableClockDraft, secondLabel: String, second: TimetableClockDraft, enabled: Boolean, dayOffsets: Boolean,
+        onChange: (Any?) -> Any?, composer: Composer, changed: Int,
+    ) = composeIn(composer) { DayOffsetRow(firstLabel, first, secondLabel, second, enabled, dayOffsets, onChange) }
+
     /** The fare workspace's trial catalogue (GalleryAction; see [TrialCatalog]). */
     @JvmStatic
     fun showTrialCatalog(source: FareWorkspace, range: app.catalog.CatalogRange, onPick: (Any?) -> Any?, composer: Composer, changed: Int) =

@@ -9,6 +9,18 @@ import cz.valrator.kontrola.data.GalleryModeratorUserDto
 
 /** The top-level members of GalleryModerationUiKt.kt under the name their callers use. */
 object GalleryModerationUiKt {
+    /** [showModerationDialog] for a caller that hands in its composer and untyped callbacks (ModerationDialogAction kind 3). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun showModerationDialog(
+        dto: GalleryModerationDto, title: String, onDismiss: (Any?) -> Any?, message: String, onApprove: (Any?) -> Any?,
+        isReadOnly: Boolean, reviewer: String, reason: String, note: String, onReject: (Any?) -> Any?,
+        onRetry: (Any?) -> Any?, onClose: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = composeIn(composer) {
+        app.ui2.showModerationDialog(dto, title, { onDismiss(it) }, message, { onApprove(it) }, isReadOnly, reviewer, reason, note,
+            { onReject(it) }, { onRetry(it) }, { onClose(it) })
+    }
+
     @JvmField val statusFilters: List<ModerationFilter> = app.ui2.statusFilters
 
     @JvmStatic

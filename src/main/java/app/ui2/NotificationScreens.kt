@@ -277,6 +277,23 @@ private fun NotificationPreferenceCard(
 
 /** Members of this file under the name their Java callers use. */
 object NotificationScreens {
+    /**
+     * An organisation's notification delivery card (NotificationPreferenceAction mode 2): the built
+     * NotificationDeliveryContent, whose arguments these are in another order ([label] the delivery's
+     * label, [circulars] the circulars switch, [onDeliveryChange] the chosen delivery, [onSave] the save).
+     */
+    @JvmStatic
+    fun preferenceOption(
+        preference: cz.valrator.kontrola.data.NotificationPreferenceDto, enabled: Boolean, label: String, circulars: Boolean,
+        onCircularsChange: (Boolean) -> Any?, onDeliveryChange: (String) -> Any?, onSave: () -> Any?,
+        composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = composeIn(composer) {
+        val expanded = remember { mutableStateOf(false) }
+        Card {
+            NotificationDeliveryContent({ onSave() }, enabled, circulars, { onCircularsChange(it) }, expanded, label, preference, { onDeliveryChange(it) })
+        }
+    }
+
     /** Date and time of a notification (its callers read it as a class-initialisation read). */
     @JvmField
     val dateTimeFormatter: DateTimeFormatter = NotificationDateFormatter

@@ -3,10 +3,16 @@ package app.ui2
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.unit.dp
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import app.catalog.CatalogRange
@@ -26,6 +32,17 @@ data class ChannelInfo(
     val phone: String?, val street: String?, val city: String?, val description: String?, val postalCode: String?,
     val company: String?, val country: String?,
 )
+
+/** A catalogue category that a search filters by (ResetFiltersReference; no member read). */
+class Category
+
+/** Clears the catalogue's search text, chosen categories and price bounds (ResetFiltersReference). */
+internal fun resetFilters(searchText: MutableState<String>, selectedCategories: MutableState<Set<Category>>, minimumPrice: MutableState<String>, maximumPrice: MutableState<String>) {
+    searchText.value = ""
+    selectedCategories.value = emptySet()
+    minimumPrice.value = ""
+    maximumPrice.value = ""
+}
 
 /** The user a block (BlockUserAction) was asked for; the action only clears it. */
 class AdminUserDto
@@ -146,5 +163,60 @@ internal fun OrganizationScreenFrame(title: String, subtitle: String?, descripti
         description?.takeIf { it.isNotBlank() }?.let { Text(it) }
         header?.invoke()
         content?.invoke()
+    }
+}
+
+/**
+ * A design's layer: its title and subtitle, indented by its depth, marked while selected, hidden or
+ * locked; a tap selects it, the two arrows step it ([onSetColor], [onSetOpacity]) and "Odstranit"
+ * runs [onLayerAction]. A hidden layer shows only with [includeHidden].
+ */
+@Composable
+internal fun ShapeContent(
+    includeHidden: Boolean, asset: studio.design.AssetItem, isSelected: Boolean, onSelect: () -> Unit, onSetColor: () -> Unit,
+    onSetOpacity: () -> Unit, onLayerAction: () -> Unit,
+) {
+    if (!asset.visible && !includeHidden) return
+    Row(Modifier.clickable(onClick = onSelect).padding(start = (asset.depth * 12).dp)) {
+        Column(Modifier.weight(1f)) {
+            val marks = listOfNotNull("vybraná".takeIf { isSelected }, "skrytá".takeIf { !asset.visible }, "zamčená".takeIf { asset.locked })
+            Text(asset.title + if (marks.isEmpty()) "" else " (" + marks.joinToString() + ")")
+            if (asset.subtitle.isNotBlank()) Text(asset.subtitle, style = MaterialTheme.typography.bodySmall)
+        }
+        TextButton(onClick = onSetColor, enabled = !asset.locked) { Text("◀") }
+        TextButton(onClick = onSetOpacity, enabled = !asset.locked) { Text("▶") }
+        TextButton(onClick = onLayerAction, enabled = !asset.locked) { Text("Odstranit") }
+    }
+}
+
+/**
+ * Two times of a timetable row under their labels: each its clock and, with [dayOffsets], its day
+ * offset; an edit hands the changed draft (marked edited) to [onChange].
+ */
+@Composable
+internal fun DayOffsetRow(
+    firstLabel: String, first: TimetableClockDraft, secondLabel: String, second: TimetableClockDraft, enabled: Boolean,
+    dayOffsets: Boolean, onChange: (Any?) -> Any?,
+) {
+    Column {
+        listOf(firstLabel to first, secondLabel to second).forEach { (label, draft) ->
+            Row {
+                OutlinedTextField(draft.clock, { onChange(draft.copy(clock = it, edited = true)) }, Modifier.weight(1f), enabled, label = { Text(label) })
+                if (dayOffsets) OutlinedTextField(draft.day, { onChange(draft.copy(day = it, edited = true)) }, Modifier.weight(1f), enabled, label = { Text("Posun dne") })
+            }
+        }
+    }
+}
+
+/** The public organisation detail (OrganizationScreens2's OrganizationDetail) under the name its Java callers use (ModerationDialogAction). */
+object OrganizationDetailScreen {
+    @JvmStatic
+    fun OrganizationDetail(
+        modifier: Modifier, dto: cz.valrator.kontrola.data.PublicOrganizationDetailDto?, content: PublicOrganizationContent, loading: Boolean,
+        errorMessage: String?, onAction1: (Any?) -> Any?, onAction2: (Any?) -> Any?, onAction3: (Any?) -> Any?, onAction4: (Any?) -> Any?,
+        onAction5: (Any?) -> Any?, onMemberAction: (Any?, Any?) -> Any?, onAction6: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = composeIn(composer) {
+        OrganizationDetail(modifier, dto, content, loading, errorMessage, { onAction1(it) }, { onAction2(it) }, { onAction3(it) }, { onAction4(it) },
+            { onAction5(it) }, { a, b -> onMemberAction(a, b) }, { onAction6(it) })
     }
 }
