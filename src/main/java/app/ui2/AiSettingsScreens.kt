@@ -52,6 +52,11 @@ import kotlinx.coroutines.launch
  */
 @Suppress("UNCHECKED_CAST")
 object AiSettingsScreens {
+    /** The notice that a creation route's list is not valid (DeferredAction4 kind 0): its text. */
+    @JvmStatic
+    fun renderInvalidListNotice(text: String, state: CreationRouteState, store: CreationStore2, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { androidx.compose.material3.Text(text, color = androidx.compose.material3.MaterialTheme.colorScheme.error) }
+
     /** A design's layer row (NotificationPreferenceAction mode 0; see [ShapeContent]). */
     @JvmStatic
     fun ShapeContent(

@@ -26,6 +26,17 @@ import kotlinx.coroutines.launch
 
 /** Form pieces and checks shared by the fare, fleet and creation screens. */
 object FareComposables {
+    /** A one-line outlined field (DeferredAction4 kind 2): FareWidgets.InputField. */
+    @JvmStatic
+    fun InputField(changed: Int, onValueChange: (Any?) -> Any?, label: String, value: String?, composer: Composer) =
+        FareWidgets.InputField(changed, { onValueChange(it) }, label, value, composer)
+
+    /** A screen that loads and writes back (DeferredAction4 kind 3): back, then the content it is handed; [onResult] is handed to nothing it shows. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun LoadWriteBackScreen(onResult: (Any?) -> Any?, content: Function2<*, *, *>?, onBack: () -> Any?, composer: Composer, changed: Int) =
+        composeIn(composer) { RouteScreenFrame("", { onBack() }) { (content as? @Composable () -> Unit)?.invoke() } }
+
     /** Two times of a timetable row, each its clock and day offset (NotificationPreferenceAction mode 1; see [DayOffsetRow]). */
     @JvmStatic
     fun DayOffsetRow(

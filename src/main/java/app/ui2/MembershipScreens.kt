@@ -9,6 +9,11 @@ import kotlinx.coroutines.launch
 /** Helpers of the membership and invitation screens. */
 @Suppress("UNCHECKED_CAST")
 object MembershipScreens {
+    /** The signed-in member's profile (DeferredAction4 kind 4): the built MemberProfileForm under a back button. */
+    @JvmStatic
+    fun memberProfileScreen(application: cz.valrator.kontrola.M131Application, modifier: androidx.compose.ui.Modifier, onBack: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        composeIn(composer) { RouteScreenFrame("Profil", { onBack() }) { MemberProfileForm(application) } }
+
     /** Class-initialisation reads of the decompiled code; they hold no data. */
     @JvmField
     val items: List<Any?> = emptyList()

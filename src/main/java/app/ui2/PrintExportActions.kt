@@ -13,6 +13,15 @@ import kotlinx.coroutines.launch
 
 /** Helpers of the print and export screens: flag reads and writes, error texts, list reloads. */
 object PrintExportActions {
+    /**
+     * The chosen seats of a ride that its latest plan still allows (SeatPlanMergeCoroutine): seat by
+     * seat, as SeatPlanLoader2 keeps them, each kept while [assignSeats] can still give the kept ones
+     * to the passengers' [categories] ([held]: seats held already). Without a plan they stay as chosen.
+     */
+    @JvmStatic
+    fun mergeSeatPlan(plan: cz.valrator.kontrola.data.PublicRideSeatPlanDto?, seats: Set<String>, categories: List<*>, held: Set<String>): Set<String> =
+        if (plan == null) seats else buildSet { seats.forEach { seat -> if (assignSeats(plan, this + seat, categories, held, false) != null) add(seat) } }
+
     /** The line with all of the catalogue's routes taken (FareCatalogUpdater mode 1). */
     @JvmStatic
     fun appendFareLine(catalog: cz.valrator.kontrola.data.PublicFareCatalogDto, line: NativeFareLine): NativeFareLine = resolveFareRoutes(catalog, line, true)

@@ -22,7 +22,7 @@ import java.util.Set;
  * selection and once for the extra selection. It finishes without suspending, so invoke runs it
  * straight through.
  */
-public final class SeatPlanMergeCoroutine extends SuspendLambda implements Function2 {
+public final class SeatPlanMergeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState selectionState;
     public final LinkedHashMap selectionLists;
     public final LinkedHashMap selectionSets;
@@ -43,7 +43,7 @@ public final class SeatPlanMergeCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         // The new instance shares the same maps and states, so create may be called more than once
         // without copying data.
         LinkedHashMap linkedHashMap = this.extraSelectionLists;

@@ -1720,7 +1720,7 @@ private fun MemberPasswordForm(application: M131Application) {
  * phone and e-mail states carry the request's e-mail and phone slots (populateProfileFields fills them so).
  */
 @Composable
-private fun MemberProfileForm(application: M131Application) {
+internal fun MemberProfileForm(application: M131Application) {
     val scope = rememberCoroutineScope()
     val s = remember { List(10) { androidx.compose.runtime.mutableStateOf<Any?>(null) } }
     val loading = s[0]; val error = s[1]; val first = s[2]; val last = s[3]; val email = s[4]
