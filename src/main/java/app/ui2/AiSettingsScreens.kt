@@ -52,6 +52,14 @@ import kotlinx.coroutines.launch
  */
 @Suppress("UNCHECKED_CAST")
 object AiSettingsScreens {
+    /** A consist's brake calculation (ScreenActionLambda2 kind 0): FleetBrakingSection's BrakeCalculationPanel, whose back hands null to [onBack] as the fleet screen's does. */
+    @JvmStatic
+    fun vehicleCalculatorScreen(
+        application: cz.valrator.kontrola.M131Application, organization: cz.valrator.kontrola.data.OrganizationEntity,
+        overview: cz.valrator.kontrola.data.FleetOverviewDto, consist: cz.valrator.kontrola.data.FleetConsistDto, onBack: (Any?) -> Any?,
+        composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = composeIn(composer) { BrakeCalculationPanel(application, organization, overview, consist) { onBack(null) } }
+
     /** The notice that a creation route's list is not valid (DeferredAction4 kind 0): its text. */
     @JvmStatic
     fun renderInvalidListNotice(text: String, state: CreationRouteState, store: CreationStore2, composer: androidx.compose.runtime.Composer, changed: Int) =

@@ -24,6 +24,11 @@ import retrofit2.HttpException
 
 /** Small helpers of the boarding, reservation and print screens: flags, error and time texts. */
 object BoardingValidator {
+    /** A regular line's fares (ScreenActionLambda2's last kind, its RegularFareState and RegularFareStore, internal types; see [RegularFareSummary]). */
+    @JvmStatic
+    fun RegularFareSection(state: Any, store: Any, first: () -> Any?, second: () -> Any?, third: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { RegularFareSummary(state as RegularFareState) }
+
     private val timeFormatter = DateTimeFormatter.ofPattern("HH:mm")
 
     @JvmStatic

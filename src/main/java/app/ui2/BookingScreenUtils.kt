@@ -21,6 +21,14 @@ import retrofit2.HttpException
  * state writes the screens' lambdas call.
  */
 object BookingScreenUtils {
+    /** The built [RecurringServiceCard] for a caller that hands in its composer (ScreenActionLambda2 kind 8). */
+    @JvmStatic
+    fun RecurringServiceCard(
+        application: cz.valrator.kontrola.M131Application, event: cz.valrator.kontrola.data.PublicCatalogEventDto,
+        service: cz.valrator.kontrola.data.PublicRecurringServiceDto, onRouteClick: Function1<*, *>, onInfoClick: Function1<*, *>,
+        composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = composeIn(composer) { app.ui2.RecurringServiceCard(application, event, service, onRouteClick, onInfoClick) }
+
     /** The reservation's seat plan sheet (PublicProfileContent; see [SeatPlanSheet]). */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

@@ -26,6 +26,21 @@ import kotlinx.coroutines.launch
 
 /** Form pieces and checks shared by the fare, fleet and creation screens. */
 object FareComposables {
+    /** An event's promotion kit (ScreenActionLambda2 kind 2): StudioNotificationPresentation.PromotionPreviewScreen, the same five values. */
+    @JvmStatic
+    fun PromotionPreviewScreen(application: M131Application, organizationId: String, eventId: String, title: String, onBack: M5.a_2, composer: Composer, changed: Int) =
+        StudioNotificationPresentation.PromotionPreviewScreen(application, organizationId, eventId, title, onBack, composer, changed)
+
+    /** A fare source's values under its label (ScreenActionLambda2 kind 3; see [MileageSourceSection]). */
+    @JvmStatic
+    fun MileageSourceSection(workspace: FareWorkspace, source: FareWorkspace, values: com.google.gson.JsonObject, label: String, onPick: (Any?) -> Any?, composer: Composer, changed: Int) =
+        composeIn(composer) { MileageSourceSection(values, label, onPick) }
+
+    /** A gallery photo (ScreenActionLambda2 kind 5; see [PhotoItem]). */
+    @JvmStatic
+    fun PhotoItem(application: M131Application, photo: cz.valrator.kontrola.data.GalleryPhotoDto, first: List<*>, second: List<*>, onClick: (Any?) -> Any?, composer: Composer, changed: Int) =
+        composeIn(composer) { PhotoItem(photo, onClick) }
+
     /** A one-line outlined field (DeferredAction4 kind 2): FareWidgets.InputField. */
     @JvmStatic
     fun InputField(changed: Int, onValueChange: (Any?) -> Any?, label: String, value: String?, composer: Composer) =

@@ -217,7 +217,7 @@ private fun FleetVehicleDto.writeRequest(description: String, brakedWeightP: Str
  * BrakeCalculationLoader loads the stored protocol, shown with BrakeResultContent.
  */
 @Composable
-private fun BrakeCalculationPanel(application: M131Application, organization: OrganizationEntity, overview: FleetOverviewDto, consist: FleetConsistDto, onBack: () -> Unit) {
+internal fun BrakeCalculationPanel(application: M131Application, organization: OrganizationEntity, overview: FleetOverviewDto, consist: FleetConsistDto, onBack: () -> Unit) {
     val scope = rememberCoroutineScope()
     val route = overview.routes.firstOrNull()
     // loadBrakeDefaults passes its first three inputs on as train category, brake regime and route.

@@ -23,6 +23,12 @@ import java.time.format.DateTimeParseException
 
 /** Pieces and state helpers of the managed event screens. */
 object ManagedEventComposables {
+    /** The built [PersonList] for a caller that hands in its composer (ScreenActionLambda2 kind 1). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun PersonList(title: String, emptyText: String, options: List<*>, selected: Set<*>, onChange: (Any?) -> Any?, composer: Composer, changed: Int) =
+        composeIn(composer) { app.ui2.PersonList(title, emptyText, options as List<String>, selected as Set<String>) { onChange(it) } }
+
     // Changed flags the callers pass on unchanged.
     @JvmField
     val NO_FLAGS: Int = 0

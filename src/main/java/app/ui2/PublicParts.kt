@@ -220,3 +220,56 @@ object OrganizationDetailScreen {
             { onAction5(it) }, { a, b -> onMemberAction(a, b) }, { onAction6(it) })
     }
 }
+
+/** A fare source's values under its label, key by key; a key's row hands the key to [onPick]. */
+@Composable
+internal fun MileageSourceSection(values: com.google.gson.JsonObject, label: String, onPick: (Any?) -> Any?) {
+    Column {
+        Text(label, style = MaterialTheme.typography.titleSmall)
+        values.entrySet().forEach { (key, value) -> Text("$key: $value", Modifier.clickable { onPick(key) }) }
+    }
+}
+
+/** A gallery photo: its caption, organisation and vehicle, author and state; a tap hands the photo to [onClick]. */
+@Composable
+internal fun PhotoItem(photo: cz.valrator.kontrola.data.GalleryPhotoDto, onClick: (Any?) -> Any?) {
+    Column(Modifier.clickable { onClick(photo) }) {
+        Text(photo.caption, style = MaterialTheme.typography.titleSmall)
+        Text(listOfNotNull(photo.organizationName, photo.vehicleName).joinToString(" · "))
+        Text("${photo.authorName} · ${photo.statusLabel}", style = MaterialTheme.typography.bodySmall)
+    }
+}
+
+/** A platform organisation's registration: name, legal name, number, office, contacts and whether it is active; back. */
+@Composable
+internal fun SystemOrganizationForm(organization: cz.valrator.kontrola.data.SystemOrganizationDto, onBack: () -> Any?) {
+    RouteScreenFrame(organization.name, { onBack() }) {
+        Text(organization.legalName)
+        Text("IČ ${organization.registrationNumber} · ${organization.registeredOffice}")
+        Text("${organization.contactEmail} · ${organization.contactPhone}")
+        Text(if (organization.isActive) "Aktivní" else "Neaktivní")
+    }
+}
+
+/** The platform's public accounts and superusers, one row each; a public account's row hands it to [onSelect]. */
+@Composable
+internal fun PublicAccountsSection(
+    accounts: cz.valrator.kontrola.data.SystemPublicAccountListDto?, superusers: cz.valrator.kontrola.data.SystemSuperuserListDto?, onSelect: (Any?) -> Any?,
+) {
+    Column {
+        accounts?.results?.forEach { account ->
+            Text("${account.displayName} · ${account.email}" + if (account.isActive) "" else " (neaktivní)", Modifier.clickable { onSelect(account) })
+        }
+        superusers?.results?.forEach { user -> Text("${user.displayName} (${user.username}) · ${user.email}") }
+    }
+}
+
+/** A regular line's fares: the line's title, the fares' count, the state's error and notice. */
+@Composable
+internal fun RegularFareSummary(state: RegularFareState) {
+    Column {
+        state.catalog?.let { Text(it.lineTitle.orEmpty(), style = MaterialTheme.typography.titleSmall); Text("${it.results.size}") }
+        state.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        state.notice?.let { Text(it) }
+    }
+}

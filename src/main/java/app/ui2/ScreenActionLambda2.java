@@ -135,7 +135,7 @@ public final class ScreenActionLambda2 implements M5.Function2 {
                 M5.c_2 callback5 = (M5.c_2) this.thirdValue;
                 M5.c_2 callback4 = (M5.c_2) this.fourthValue;
                 M5.c_2 callback3 = (M5.c_2) this.fifthValue;
-                FundraisingScreensKtKt.renderEventSupport(p0, p1, callback5, callback4, callback3, c, next);
+                FundraisingScreensKtKt.renderEventSupport(p0, p1, (kotlin.jvm.functions.Function1) callback5, (kotlin.jvm.functions.Function1) callback4, (kotlin.jvm.functions.Function1) callback3, c, next);
                 return y5.Unit.a;
             }
             case 5: {
@@ -210,7 +210,7 @@ public final class ScreenActionLambda2 implements M5.Function2 {
                 M5.c_2 p2 = (M5.c_2) this.thirdValue;
                 Set p3 = (Set) this.fourthValue;
                 M5.Function2 p4 = (M5.Function2) this.fifthValue;
-                BookingScreenUtils.RideBookingPanel(p0, p1, p2, p3, p4, composerV10, next);
+                BookingScreenUtils.RideBookingPanel(p0, (kotlin.jvm.functions.Function0) p1, (kotlin.jvm.functions.Function1) p2, p3, (kotlin.jvm.functions.Function2) p4, composerV10, next);
                 return y5.Unit.a;
             }
             case 10: {
