@@ -21,6 +21,28 @@ import retrofit2.HttpException
  * state writes the screens' lambdas call.
  */
 object BookingScreenUtils {
+    /** A public customer's profile with a list (ContentDispatcher variant 0; see [PublicProfileContent]). */
+    @JvmStatic
+    fun publicProfileContent(
+        profile: cz.valrator.kontrola.data.PublicProfileDto?, items: List<*>, loading: Boolean, error: String?, selectedId: Long?, flag: Boolean,
+        first: () -> Any?, second: () -> Any?, third: () -> Any?, fourth: () -> Any?, fifth: () -> Any?, sixth: () -> Any?,
+        onSelect: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = composeIn(composer) { PublicProfileContent(profile, items, loading, error, onSelect) }
+
+    /** A screen of a public profile's route (RouteEditTask; see [PublicProfileRouteScreen]): its 29 values, the frame shows those it names. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun PublicProfileScreen(
+        application: cz.valrator.kontrola.M131Application, onBack: () -> Any?, title: String, subtitle: String?, onEdit: () -> Any?, onDelete: () -> Any?,
+        routeId: String?, onShare: () -> Any?, origin: String?, destination: String?, status: String?, editable: Boolean, shareable: Boolean,
+        deletable: Boolean, loading: Boolean, selectedTab: Int, onRefresh: () -> Any?, onTabSelect: (Any?) -> Any?, onOpenStops: () -> Any?,
+        onOpenTimes: () -> Any?, onOpenFares: () -> Any?, onOpenNotes: () -> Any?, onOpenMap: () -> Any?, onOpenHistory: () -> Any?,
+        onOpenSettings: () -> Any?, content: Function2<*, *, *>?, onMessage: (Any?) -> Any?, message: String?, onDismissMessage: () -> Any?,
+        composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = composeIn(composer) {
+        PublicProfileRouteScreen(title, subtitle, origin, destination, status, loading, message, onBack, onDismissMessage, content as? @androidx.compose.runtime.Composable () -> Unit)
+    }
+
     /** The built [RecurringServiceCard] for a caller that hands in its composer (ScreenActionLambda2 kind 8). */
     @JvmStatic
     fun RecurringServiceCard(

@@ -273,3 +273,47 @@ internal fun RegularFareSummary(state: RegularFareState) {
         state.notice?.let { Text(it) }
     }
 }
+
+/** A public customer's profile (name, e-mail, phone), the error, then the list's items; an item's row hands it to [onSelect]. */
+@Composable
+internal fun PublicProfileContent(profile: PublicProfileDto?, items: List<*>, loading: Boolean, error: String?, onSelect: (Any?) -> Any?) {
+    Column {
+        profile?.let { Text(it.displayName, style = MaterialTheme.typography.titleMedium); Text("${it.email} · ${it.phone}") }
+        if (loading) Text("Načítám…")
+        error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        items.forEach { item -> Text(item.toString(), Modifier.clickable { onSelect(item) }) }
+    }
+}
+
+/** A public profile's route screen: back, title, subtitle, its ends and state, the message (tap to dismiss), then the content. */
+@Composable
+internal fun PublicProfileRouteScreen(
+    title: String, subtitle: String?, origin: String?, destination: String?, status: String?, loading: Boolean, message: String?,
+    onBack: () -> Any?, onDismissMessage: () -> Any?, content: (@Composable () -> Unit)?,
+) {
+    RouteScreenFrame(title, { onBack() }, scrolls = true) {
+        subtitle?.takeIf { it.isNotBlank() }?.let { Text(it) }
+        Text(listOfNotNull(origin, destination).filter { it.isNotBlank() }.joinToString(" – "))
+        status?.takeIf { it.isNotBlank() }?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+        if (loading) Text("Načítám…")
+        message?.let { Text(it, Modifier.clickable { onDismissMessage() }) }
+        content?.invoke()
+    }
+}
+
+/** The ticket workshop's pieces that Java callers reach under TicketComponentsKt (ContentDispatcher variant 1). */
+object TicketComponentsKt {
+    /** An event of the ticket workshop: its title and published state, the inventory page's count and pages, and the text it is handed. */
+    @JvmStatic
+    fun workshopEventContent(
+        modifier: Modifier, event: cz.valrator.kontrola.data.TicketWorkshopEventDto, inventory: cz.valrator.kontrola.data.TicketInventoryPageDto?,
+        text: String?, first: Boolean, second: Boolean, firstText: String?, secondText: String?, onChange: (Any?) -> Any?,
+        a: (Any?) -> Any?, b: (Any?) -> Any?, c: (Any?) -> Any?, d: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = composeIn(composer) {
+        Column(modifier) {
+            Text(event.title + if (event.isPublished) "" else " (nezveřejněno)", style = MaterialTheme.typography.titleMedium)
+            inventory?.let { Text("${it.count} · ${it.page}/${it.totalPages}") }
+            listOfNotNull(text, firstText, secondText).filter { it.isNotBlank() }.forEach { Text(it) }
+        }
+    }
+}
