@@ -56,11 +56,24 @@ class M131Server(
     /** "METHOD path" of every endpoint served, relative to the base URL. */
     val endpoints: List<String> get() = router(ServerState(clock)).endpoints
 
+    /** The server's time: [clock] moved on by what [passTime] added since the last [reset]. */
+    private val serverClock = object : Clock() {
+        @Volatile var passed: java.time.Duration = java.time.Duration.ZERO
+        override fun getZone() = clock.zone
+        override fun withZone(zone: java.time.ZoneId?): Clock = clock.withZone(zone)
+        override fun instant(): java.time.Instant = clock.instant().plus(passed)
+    }
+
+    /** Lets [duration] pass on the server (a hold or an offer running out), until the next [reset]. */
+    fun passTime(duration: java.time.Duration) {
+        serverClock.passed = serverClock.passed.plus(duration)
+    }
+
     /** Loads the data file, starts listening and returns the base URL. */
     @Synchronized
     fun start(): String {
         baseUrl?.let { return it }
-        state = ServerState.load(dataFile, clock)
+        state = ServerState.load(dataFile, serverClock)
         return listen(port)
     }
 
@@ -85,7 +98,8 @@ class M131Server(
     @Synchronized
     fun reset() {
         pause()
-        state = ServerState.load(dataFile, clock)
+        serverClock.passed = java.time.Duration.ZERO
+        state = ServerState.load(dataFile, serverClock)
         resume()
     }
 

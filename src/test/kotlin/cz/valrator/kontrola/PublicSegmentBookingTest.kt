@@ -185,6 +185,17 @@ class PublicSegmentBookingTest : AppStartTest() {
         rule.onNodeWithText("Přijmout nabídku").assertDoesNotExist()
     }
 
+    /** An offer whose time runs out while it is open: its acceptance is refused with the server's reason (410 offer_expired). */
+    @Test
+    fun anOfferAcceptedTooLateIsRefused() {
+        rule.openMailedLink(offerLinkOnceSeatsAreFreed(janaQueuesOnAFullLeg()))
+        rule.waitForText("Nabídka platí do")
+        contactAndConsents()
+        server!!.passTime(java.time.Duration.ofMinutes(61))
+        clickWhenEnabled("Přijmout nabídku")
+        rule.waitForText("Nabídka vypršela.")
+    }
+
     /** The bike service takes one passenger: held by another buyer, it is refused in the quote with the server's reason. */
     @Test
     fun aServiceWithoutCapacityIsRefused() {
