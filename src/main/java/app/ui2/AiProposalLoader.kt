@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 private suspend fun loadAiProposal(
     repository: CreativeStudioRepository,
     proposal: StudioAIProposalDto,
-    loaded: MutableState<StudioAiProposalReview?>,
+    loaded: MutableState<StudioAIProposalReview?>,
     loading: MutableState<Boolean>,
     loadError: MutableState<String?>,
     cleanupOnLoaded: MutableState<Boolean>,
@@ -25,7 +25,7 @@ private suspend fun loadAiProposal(
             null
         } else {
             val content = repository.assetContent(generated.assetId)
-            val preview = withContext(Dispatchers.IO) { decodePreviewBitmap(content) }
+            val preview = withContext(Dispatchers.IO) { AiSettingsScreens.decodePreviewBitmap(content) }
             StudioGeneratedImageReview(
                 generated.assetId,
                 generated.kind,

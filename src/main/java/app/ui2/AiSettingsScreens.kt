@@ -276,6 +276,13 @@ object AiSettingsScreens {
     fun hasManagementRole(identity: StudioIdentityDto): Boolean =
         identity.roles.any { it == "manager" || it == "admin" }
 
+    /** The studio's autosave of the open project (saveStudioRevision), under the name the editor's steps call it by. */
+    @JvmStatic
+    suspend fun autosaveRevision(
+        repository: cz.valrator.kontrola.data.CreativeStudioRepository, projectId: String, title: MutableState<*>, revision: MutableState<*>,
+        lock: MutableState<*>, blocks: MutableState<*>, selected: MutableState<*>, dirty: MutableState<*>,
+    ) = saveStudioRevision(repository, projectId, title, revision, lock, blocks, selected, dirty)
+
     /** Epoch millis of the conversation's last message (or creation); null when unparsable. */
     @JvmStatic
     fun parseLastMessageTime(conversation: InternalConversationDto): Long? =

@@ -27,7 +27,7 @@ class HandoffTemplateContinuation(
         runCatching {
             // Unsaved edits are stored as a new revision before the handoff
             val revision = if (StudioScreens.needsSave(routeForTest1)) {
-                StudioScreens.saveRevision(localState, routeForTest2, routeForTest3, routeForTest4, routeForTest5, routeForTest6, routeForTest7, routeForTest1)
+                saveStudioRevision(localState, routeForTest2, routeForTest3, routeForTest4, routeForTest5, routeForTest6, routeForTest7, routeForTest1)
             } else {
                 // With nothing to save, a previously saved revision must exist, or requireNotNull
                 // fails into onFailure.

@@ -12,7 +12,7 @@ internal suspend fun PosterHandoffBlock(repository: CreativeStudioRepository, pu
         // Pending edits are saved first so the newest revision is handed off.
         val sourceRevision =
             if (readBooleanField(handoffStatus)) {
-                scheduleDestroy(
+                saveStudioRevision(
                     repository,
                     studioId,
                     uploadState,

@@ -22,14 +22,14 @@ private class PreviewRefresher(
         val result = runCatching {
             if (AiSettingsScreens.getBooleanValue(loadingFlag)) {
                 AiSettingsScreens.autosaveRevision(
-                    repository = repository,
-                    projectId = projectId,
-                    titleState = titleState,
-                    bodyState = bodyState,
-                    flagsState = flagsState,
-                    extraState = extraState,
-                    statusState = statusState,
-                    autosaveEnabled = loadingFlag,
+                    repository,
+                    projectId,
+                    titleState,
+                    bodyState,
+                    flagsState,
+                    extraState,
+                    statusState,
+                    loadingFlag,
                 )
             }
         }

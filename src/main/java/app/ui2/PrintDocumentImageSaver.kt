@@ -45,8 +45,8 @@ class PrintDocumentImageSaver(
                 repository.updatePrintDocument(
                     document.id,
                     StudioPrintDocumentUpdateRequest(
-                        version = document.version,
-                        brief =
+                        expectedVersion = document.version,
+                        image =
                             buildBriefPrompt(
                                 document,
                                 valueState,

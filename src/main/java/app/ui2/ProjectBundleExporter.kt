@@ -12,22 +12,22 @@ import kotlinx.coroutines.withContext
 internal class ProjectBundleExporter(
     private val repository: CreativeStudioRepository,
     private val projectId: String,
-    private val revisionDirty: MutableState<Boolean>,
-    private val revisionTitle: MutableState<String>,
-    private val revisionDescription: MutableState<String>,
-    private val revisionVisibility: MutableState<String>,
-    private val revisionExcerpt: MutableState<String>,
-    private val revisionContent: MutableState<String>,
+    private val revisionDirty: MutableState<*>,
+    private val revisionTitle: MutableState<*>,
+    private val revisionDescription: MutableState<*>,
+    private val revisionVisibility: MutableState<*>,
+    private val revisionExcerpt: MutableState<*>,
+    private val revisionContent: MutableState<*>,
     private val context: Context,
-    private val statusMessage: MutableState<String?>,
-    private val errorMessage: MutableState<String?>,
-    private val exportingBundle: MutableState<Boolean>
+    private val statusMessage: MutableState<in String?>,
+    private val errorMessage: MutableState<in String?>,
+    private val exportingBundle: MutableState<in Boolean>
 ) {
     suspend fun export() {
         // Any failure, including from saving the revision, ends up in errorMessage and skips the
         // export, so an unsaved revision is never exported.
         runCatching {
-            if (revisionDirty.value) saveRevision(
+            if (revisionDirty.value == true) saveStudioRevision(
                 repository, projectId, revisionTitle, revisionDescription,
                 revisionVisibility, revisionExcerpt, revisionContent, revisionDirty
             )

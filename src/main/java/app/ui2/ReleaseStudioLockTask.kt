@@ -9,7 +9,7 @@ import cz.valrator.kontrola.data.StudioLockDto
  * Autosaves the revision when locked and permitted, then releases the held lock before calling
  * releaser.
  */
-private suspend fun releaseStudioLockTask(
+internal suspend fun releaseStudioLockTask(
     identity: StudioIdentityDto,
     lockState: MutableState<Boolean>,
     repository: CreativeStudioRepository,
@@ -20,7 +20,7 @@ private suspend fun releaseStudioLockTask(
     revisionC: MutableState<Any?>,
     revisionD: MutableState<Any?>,
     errorMessage: MutableState<String?>,
-    releaser: ActionCallback,
+    releaser: () -> Any?,
     busy: MutableState<Boolean>,
 ) {
     try {

@@ -32,12 +32,15 @@ internal class SavePrintDocumentJob(
     private val colorState: MutableState<String>,
     private val repository: CreativeStudioRepository,
     private val scopeState: State<String>,
-    private val onSaved: StateResetAction,
+    private val onSaved: () -> Any?,
     private val documentState: MutableState<StudioPrintDocumentDto?>,
     private val messageState: MutableState<String?>,
     private val errorState: MutableState<String?>,
     private val busyState: MutableState<Boolean>,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The job launched as a coroutine (StudioPrintSaveAction). */
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) = invoke()
+
     /**
      * Clears the busy flag on both success and failure, but the require checks run outside
      * runCatching, so an invalid format, duplex mode or imposition throws before the busy flag is

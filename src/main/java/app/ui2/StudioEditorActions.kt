@@ -8,6 +8,7 @@ import cz.valrator.kontrola.data.PublicGalleryConsistDto
 import cz.valrator.kontrola.data.StudioIdentityDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import app.ui2.FareComposables.reduceFlowState
 
 /**
  * One callable covering three editor actions, chosen by kind through the public constructors; each
@@ -150,7 +151,7 @@ class StudioEditorActions private constructor(
                 scope.launch {
                     // busy and result are handed to the exporter, which is left to reset them when
                     // it finishes.
-                    ProjectBundleExporter(repository!!, studioId, state!!, selectedPhoto!!, selectedFilename!!, sourceHash!!, title!!, error!!, context!!, exportState!!, result, busy).run()
+                    ProjectBundleExporter(repository!!, studioId, state!!, selectedPhoto!!, selectedFilename!!, sourceHash!!, title!!, error!!, context!!, exportState!!, result, busy).export()
                 }
             }
             1 -> {
@@ -171,7 +172,7 @@ class StudioEditorActions private constructor(
                     // result means the current step does not accept CONFIRM_SEND, and the state is
                     // left untouched.
                     val nextState = reduceFlowState(flowState!!.value, FlowEvent.CONFIRM_SEND)
-                    if (nextState.step == FlowStep.UPLOADING) {
+                    if (nextState.stage == FlowStep.UPLOADING) {
                         // The new state is stored before launching, so a second confirm reduces
                         // from UPLOADING and does not start another upload if that step rejects
                         // the event.

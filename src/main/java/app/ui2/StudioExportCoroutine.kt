@@ -25,7 +25,10 @@ internal class StudioExportCoroutine(
     private val successMessageState: MutableState<String?>,
     private val errorMessageState: MutableState<String?>,
     private val busyState: MutableState<Boolean>
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The export launched as a coroutine (CreativeExportAction). */
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         var success = false
         try {
@@ -34,14 +37,14 @@ internal class StudioExportCoroutine(
             // the catch below.
             val draftRevision = if (AiSettingsScreens.getBooleanValue(sourceState)) {
                 AiSettingsScreens.autosaveRevision(
-                    repository = repository,
-                    projectId = projectId,
-                    revision = revisionState,
-                    currentRevision = revisionValueState,
-                    slot1Text = stateB,
-                    slot2Text = stateC,
-                    renderWidth = stateD,
-                    designPromptText = sourceState
+                    repository,
+                    projectId,
+                    revisionState,
+                    revisionValueState,
+                    stateB,
+                    stateC,
+                    stateD,
+                    sourceState
                 )
             } else {
                 requireNotNull(revisionValueState.value)

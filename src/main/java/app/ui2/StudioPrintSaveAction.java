@@ -63,7 +63,7 @@ public final class StudioPrintSaveAction implements M5.a_2 {
         StudioPrintDocumentDto studioPrintDocumentDto = this.document;
         // The job gets the same receiver and error states, so the values it writes later replace
         // the ones set here.
-        StudioPrintSaveJob job = new StudioPrintSaveJob(studioPrintDocumentDto, mutableState, this.sidesState, this.formatState, this.programItemsState, this.imageState, this.cropState, this.rotationState, this.scaleState, this.offsetState, this.borderState, this.colorState, this.kindState, this.repository, this.onSaved, callback, this.documentState, this.messageState, this.errorState, this.receiverState, null);
+        SavePrintDocumentJob job = new SavePrintDocumentJob(studioPrintDocumentDto, mutableState, this.sidesState, this.formatState, this.programItemsState, this.imageState, this.cropState, this.rotationState, this.scaleState, this.offsetState, this.borderState, this.colorState, this.kindState, this.repository, this.onSaved, callback, this.documentState, this.messageState, this.errorState, this.receiverState);
         // Launches on the given scope and returns at once without waiting for the save.
         W5.x_2.w(this.scope, null, null, job, 3);
         return y5.p_2.a;

@@ -37,7 +37,7 @@ public final class StudioProjectLauncher implements M5.a_2 {
          // Busy is raised before launch so the UI reacts immediately; both branches pass the same
          // busy state into their coroutine.
          AiSettingsScreens.setProjectBusy(this.busyState, true);
-         StudioProjectCoroutine coroutine = new StudioProjectCoroutine(this.repository, this.project, this.firstState, this.secondState, this.thirdState, this.busyState, null);
+         ArchiveProjectLambda coroutine = new ArchiveProjectLambda(this.repository, this.project, this.firstState, this.secondState, this.thirdState, this.busyState);
          W5.x_2.w(this.scope, null, null, coroutine, 3);
          return y5.p_2.a;
       }

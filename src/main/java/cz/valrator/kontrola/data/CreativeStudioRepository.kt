@@ -298,6 +298,11 @@ class CreativeStudioRepository(
     }
 
     // Without an open session there is no lock left to release on this side.
+    /** Saves [layout] as the project's next revision over [base] (its number and checksum), under the held lock's token. */
+    suspend fun autosave(projectId: String, lockToken: String, base: StudioRevisionDto, layout: JsonObject): StudioAutosaveResponseDto = session().let {
+        api.autosaveStudioProject(url("projects/$projectId/autosave/"), it.cookie, it.csrfToken, StudioAutosaveRequest(lockToken, base.number, base.layoutChecksum, layout))
+    }
+
     internal suspend fun releaseLock(projectId: String, lockToken: String): StudioBasicStatusDto? {
         val session = current ?: return null
         return api.releaseStudioProjectLock(session.apiBaseUrl.toString() + "projects/$projectId/lock/", session.cookie, session.csrfToken, StudioProjectLockRequest(lockToken))

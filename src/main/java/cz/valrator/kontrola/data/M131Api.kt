@@ -1798,6 +1798,15 @@ interface M131Api {
         @Body request: StudioProjectLockRequest,
     ): StudioLockResponseDto
 
+    @Headers("X-M131-Anonymous: 1")
+    @POST
+    suspend fun autosaveStudioProject(
+        @Url url: String,
+        @Header("Cookie") cookie: String,
+        @Header("X-CSRFToken") csrfToken: String,
+        @Body request: StudioAutosaveRequest,
+    ): StudioAutosaveResponseDto
+
     @GET("ride-notices/")
     suspend fun rideNotices(): List<RideNoticeDto>
 
