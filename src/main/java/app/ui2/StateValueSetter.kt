@@ -4,8 +4,11 @@ import androidx.compose.runtime.MutableState
 
 class StateValueSetter(
     private val kind: Int,
-    private val state: MutableState<Any?>
+    state: MutableState<*>
 ) : (Any?) -> Unit { 
+        @Suppress("UNCHECKED_CAST")
+        private val state = state as MutableState<Any?>
+
         override operator fun invoke(p1: Any?) {
             // The kind picks how a value is cleaned before storing; most kinds store it as given.
             when (kind) {
