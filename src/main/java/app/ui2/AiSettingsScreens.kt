@@ -283,6 +283,17 @@ object AiSettingsScreens {
         lock: MutableState<*>, blocks: MutableState<*>, selected: MutableState<*>, dirty: MutableState<*>,
     ) = saveStudioRevision(repository, projectId, title, revision, lock, blocks, selected, dirty)
 
+    /** The studio's route screen (CreativeStudioScreen) under the name its restart lambda ApplicationSetupTask calls, with its callbacks as Java hands them. */
+    @JvmStatic
+    fun StudioScreen(
+        application: cz.valrator.kontrola.M131Application, onBack: M5.a_2, organizationId: String?, designId: String?, format: String?,
+        printMode: Boolean, template: String?, productId: Long?, onSaved: M5.c_2, onOpen: M5.e,
+        composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) = CreativeStudioScreen(
+        application, { onBack.a() }, organizationId, designId, format, printMode, template, productId,
+        { onSaved.invoke(it) }, { design, event -> onOpen.invoke(design, event) }, composer, changed, defaults,
+    )
+
     /** Epoch millis of the conversation's last message (or creation); null when unparsable. */
     @JvmStatic
     fun parseLastMessageTime(conversation: InternalConversationDto): Long? =

@@ -475,6 +475,11 @@ object FareComposables {
             TitledPickList("Výsledky", shown, enabled, onSelect)
         }
     }
+
+    /** An image picked on the device and uploaded for the organisation [slug] (ImagePickerDialog), under the name its restart lambda DeferredInvoker calls. */
+    @JvmStatic
+    fun MediaPickerDialog(changed: Int, onDismiss: M5.a_2, onResult: M5.c_2, application: cz.valrator.kontrola.M131Application, slug: String, composer: androidx.compose.runtime.Composer) =
+        composeIn(composer) { ImagePickerDialog(application, slug, { onDismiss.a() }, { onResult.invoke(it) }) }
 }
 
 /** A titled block of the fare form: [title] above its content. */

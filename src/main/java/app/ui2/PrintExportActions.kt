@@ -249,4 +249,62 @@ object PrintExportActions {
         val checked = if (line.returnOfferKey != null && line.returnOfferKey !in offered) line.copy(returnOfferKey = null, returnRideId = null) else line
         lines.value = lines.value.toMutableList().also { if (index in it.indices) it[index] = checked }
     }
+
+    /**
+     * A print document's sheet as PrintDocumentAction2 restarts it: its texts (title, subtitle, header,
+     * footer, reference, issuer, recipient), each edited through its callback, the chosen sections and
+     * whether the QR code and the signature are printed; 'Náhled' hands the document to [onPreview], the
+     * other buttons run their callbacks. Written from that call (the logo is shown by nothing there).
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun printDocument(
+        document: cz.valrator.kontrola.data.StudioPrintDocumentDto, title: String, subtitle: String, header: String, footer: String,
+        reference: String, issuer: String, recipient: String, selectedSections: Set<*>, logo: android.graphics.Bitmap?,
+        showQr: Boolean, showSignature: Boolean, onEditTitle: M5.c_2, onEditSubtitle: M5.c_2, onEditHeader: M5.c_2,
+        onEditFooter: M5.c_2, onEditReference: M5.c_2, onEditIssuer: M5.c_2, onEditRecipient: M5.c_2, onEditSections: M5.c_2,
+        onPrint: M5.a_2, onShare: M5.a_2, onSave: M5.a_2, onCancel: M5.a_2, onPreview: M5.c_2, onDone: M5.a_2, onError: M5.a_2,
+        composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = composeIn(composer) {
+        androidx.compose.foundation.layout.Column(androidx.compose.ui.Modifier.padding(12.dp)) {
+            androidx.compose.material3.Text(document.title)
+            listOf(
+                "Nadpis" to (title to onEditTitle), "Podnadpis" to (subtitle to onEditSubtitle), "Záhlaví" to (header to onEditHeader),
+                "Zápatí" to (footer to onEditFooter), "Značka" to (reference to onEditReference), "Vystavil" to (issuer to onEditIssuer),
+                "Příjemce" to (recipient to onEditRecipient),
+            ).forEach { (label, field) ->
+                androidx.compose.material3.OutlinedTextField(field.first, { field.second.invoke(it) }, androidx.compose.ui.Modifier.fillMaxWidth(), label = { androidx.compose.material3.Text(label) })
+            }
+            androidx.compose.material3.Text("Oddíly: " + selectedSections.joinToString())
+            androidx.compose.material3.Text(listOfNotNull("QR kód".takeIf { showQr }, "Podpis".takeIf { showSignature }).joinToString())
+            androidx.compose.material3.OutlinedButton(onClick = { onPreview.invoke(document) }) { androidx.compose.material3.Text("Náhled") }
+            listOf("Tisk" to onPrint, "Sdílet" to onShare, "Uložit" to onSave, "Zrušit" to onCancel).forEach { (label, action) ->
+                androidx.compose.material3.OutlinedButton(onClick = { action.a() }) { androidx.compose.material3.Text(label) }
+            }
+        }
+    }
+
+    /**
+     * The print materials' export choice as DeferredInvoker restarts it: the print formats
+     * (studio.design.PrintFormat) offered for the organisation [slug], the chosen one's value handed to
+     * [onResult]; 'Zrušit' runs [onDismiss]. Written from that call (what it exports is not passed).
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun PrintExportDialog(changed: Int, onDismiss: M5.a_2, onResult: M5.c_2, application: cz.valrator.kontrola.M131Application, slug: String, composer: androidx.compose.runtime.Composer) =
+        composeIn(composer) {
+            androidx.compose.material3.AlertDialog(
+                onDismissRequest = { onDismiss.a() },
+                title = { androidx.compose.material3.Text("Tiskový formát") },
+                text = {
+                    androidx.compose.foundation.layout.Column {
+                        studio.design.PrintFormat.entries.forEach { format ->
+                            androidx.compose.material3.TextButton(onClick = { onResult.invoke(format.value) }) { androidx.compose.material3.Text(format.label) }
+                        }
+                    }
+                },
+                confirmButton = {},
+                dismissButton = { androidx.compose.material3.TextButton(onClick = { onDismiss.a() }) { androidx.compose.material3.Text("Zrušit") } },
+            )
+        }
 }
