@@ -9,6 +9,9 @@ import cz.valrator.kontrola.data.CreativeStudioRepository
 import cz.valrator.kontrola.data.StudioAssetDto
 import json.JsonDocument
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import studio.design.CreativeLayouts
 
 /** Reads the picked [uri] for the studio's assets (StudioUpload): the provider's display name ("soubor" without one), its media type and its bytes. */
@@ -72,4 +75,72 @@ class AssetUploadJob(
     override suspend fun invoke(p1: CoroutineScope) = runAssetUpload(
         repository, projectId, context, uri, kind, normalizeFont, assets, document, preview, selection, selectedLayer, fontAssetId, message, error, uploading,
     )
+}
+
+/**
+ * A studio project's card in the projects list (ProjectItemContent variant 0): its title and status;
+ * 'Archivovat' (active) or 'Obnovit' (archived) and 'Smazat' run ArchiveProjectLambda,
+ * restoreProjectAction and ProjectDeleter with the list's states ([message], the reload [counter],
+ * [error], [busy], the [projects] list). Which of the list's states plays which part is a guess; the
+ * remaining ones are not shown.
+ */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+class StudioProjectCardContent(
+    private val project: cz.valrator.kontrola.data.StudioProjectDto,
+    private val scope: CoroutineScope,
+    private val repository: CreativeStudioRepository,
+    private val context: Context,
+    private val message: MutableState<Any?>,
+    private val counter: MutableState<Any?>,
+    private val error: MutableState<Any?>,
+    private val busy: MutableState<Any?>,
+    private val projects: MutableState<Any?>,
+    private val dateState: MutableState<Any?>,
+    private val valueState: MutableState<Any?>,
+    private val store: MutableState<Any?>,
+) : (Any?, androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(receiver: Any?, composer: androidx.compose.runtime.Composer, changed: Int) = composeIn(composer) {
+        val idle = busy.value != true
+        fun launch(block: suspend () -> Unit) {
+            busy.value = true
+            scope.launch { block() }
+        }
+        androidx.compose.foundation.layout.Column(androidx.compose.ui.Modifier.padding(12.dp)) {
+            androidx.compose.material3.Text(project.title)
+            androidx.compose.material3.Text(if (project.status == "active") "Aktivní" else "V archivu")
+            androidx.compose.foundation.layout.Row {
+                if (project.status == "active") {
+                    androidx.compose.material3.OutlinedButton({ launch { ArchiveProjectLambda(repository, project, message as MutableState<String?>, counter as MutableState<Boolean>, error as MutableState<String?>, busy as MutableState<Boolean>)(scope) } }, enabled = idle) { androidx.compose.material3.Text("Archivovat") }
+                } else {
+                    androidx.compose.material3.OutlinedButton({ launch { restoreProjectAction(repository, project, message as MutableState<String?>, counter as MutableState<Int>, error as MutableState<String?>, busy as MutableState<Boolean>) } }, enabled = idle) { androidx.compose.material3.Text("Obnovit") }
+                }
+                androidx.compose.material3.OutlinedButton({ launch { ProjectDeleter(repository, project, projects, message, counter, error, busy)(scope) } }, enabled = idle) { androidx.compose.material3.Text("Smazat") }
+            }
+        }
+    }
+}
+
+/**
+ * A site editor option chosen in the projects list (ProjectItemContent variant 1): SiteEditorOptionSaver
+ * (the value stored, the organisation saved) with the same arguments; it has no error state to clear,
+ * so the saver's clears one of its own.
+ */
+class SelectSiteEditorOption(
+    private val option: cz.valrator.kontrola.data.OrganizationSiteEditorOptionDto,
+    private val scope: CoroutineScope,
+    private val value: v0.V_2<Any?>,
+    private val counter: v0.a0_2,
+    private val organizationState: v0.V_2<Any?>,
+    private val application: cz.valrator.kontrola.M131Application,
+    private val organization: cz.valrator.kontrola.data.OrganizationEntity,
+    private val nameState: v0.V_2<Any?>,
+    private val urlState: v0.V_2<Any?>,
+    private val busyState: v0.V_2<Any?>,
+    private val resultState: v0.V_2<Any?>,
+    private val doneState: v0.V_2<Any?>,
+) : M5.a_2 {
+    override fun a(): Any? = SiteEditorOptionSaver(
+        option, scope, value, v0.V_2.of<Any?>(androidx.compose.runtime.mutableStateOf<Any?>(null)), counter, organizationState, application,
+        organization, nameState, urlState, busyState, resultState, doneState,
+    ).a()
 }
