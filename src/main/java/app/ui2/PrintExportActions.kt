@@ -307,4 +307,10 @@ object PrintExportActions {
                 dismissButton = { androidx.compose.material3.TextButton(onClick = { onDismiss.a() }) { androidx.compose.material3.Text("Zrušit") } },
             )
         }
+
+    /** A button labelled [label] (VideoActionLambda's last variants) that hands its label to [onClick]. Written from that call. */
+    @JvmStatic
+    fun PrintExportButton(label: String, onClick: M5.c_2, composer: androidx.compose.runtime.Composer, changed: Int) = composeIn(composer) {
+        androidx.compose.material3.OutlinedButton(onClick = { onClick.invoke(label) }) { androidx.compose.material3.Text(label) }
+    }
 }

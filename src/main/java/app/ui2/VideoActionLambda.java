@@ -28,11 +28,11 @@ public final class VideoActionLambda implements M5.e
                 // Always D(1) regardless of the incoming changedInt, which is ignored in every
                 // branch.
                 int updateChangedFlags = v0.b_2.D( 1 );
-                RideScreens.RegionPicker( this.label, this.action, composer, updateChangedFlags );
+                RideScreens.RegionPicker( this.label, (kotlin.jvm.functions.Function1) this.action, composer, updateChangedFlags );
                 break;
             case 1:
                 int updateChangedFlags2 = v0.b_2.D( 1 );
-                RideScreens.VehicleTypePicker( this.label, this.action, composer, updateChangedFlags2 );
+                RideScreens.VehicleTypePicker( this.label, (kotlin.jvm.functions.Function1) this.action, composer, updateChangedFlags2 );
                 break;
             case 2:
                 // Variant 2 and every unknown variant render the same export button.
