@@ -294,6 +294,27 @@ object AiSettingsScreens {
         { onSaved.invoke(it) }, { design, event -> onOpen.invoke(design, event) }, composer, changed, defaults,
     )
 
+    /** The creation dialogs' confirm (BoundAction): the dialog's own callback runs; nothing else is passed that it could act on. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun handleFormAction(viewModel: EventViewModel, onDone: () -> Any?, state: MutableState<*>) {
+        onDone()
+    }
+
+    /** A creation form's back (ComposeActionLambda): an edit in progress ([editing] true) is left first, else [onBack] runs. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun handleFormBack(viewModel: EventViewModel, onBack: M5.a_2, state: MutableState<*>, editing: MutableState<*>) {
+        if (editing.value == true) (editing as MutableState<Any?>).value = false else onBack.a()
+    }
+
+    /** A creation step's 'Pokračovat' (DualRunAction): the step's own action runs. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun onContinueClicked(action: M5.a_2, viewModel: CreationViewModel2, stateA: MutableState<*>, stateB: MutableState<*>, retry: EventViewModel) {
+        action.a()
+    }
+
     /** Epoch millis of the conversation's last message (or creation); null when unparsable. */
     @JvmStatic
     fun parseLastMessageTime(conversation: InternalConversationDto): Long? =
