@@ -349,6 +349,45 @@ object AiSettingsScreens {
     fun hasManagementRole(identity: StudioIdentityDto): Boolean =
         identity.roles.any { it == "manager" || it == "admin" }
 
+    /** The studio's autosave of the open project (saveStudioRevision), under the name the editor's steps call it by. */
+    @JvmStatic
+    suspend fun autosaveRevision(
+        repository: cz.valrator.kontrola.data.CreativeStudioRepository, projectId: String, title: MutableState<*>, revision: MutableState<*>,
+        lock: MutableState<*>, blocks: MutableState<*>, selected: MutableState<*>, dirty: MutableState<*>,
+    ) = saveStudioRevision(repository, projectId, title, revision, lock, blocks, selected, dirty)
+
+    /** The studio's route screen (CreativeStudioScreen) under the name its restart lambda ApplicationSetupTask calls, with its callbacks as Java hands them. */
+    @JvmStatic
+    fun StudioScreen(
+        application: cz.valrator.kontrola.M131Application, onBack: M5.a_2, organizationId: String?, designId: String?, format: String?,
+        printMode: Boolean, template: String?, productId: Long?, onSaved: M5.c_2, onOpen: M5.e,
+        composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) = CreativeStudioScreen(
+        application, { onBack.a() }, organizationId, designId, format, printMode, template, productId,
+        { onSaved.invoke(it) }, { design, event -> onOpen.invoke(design, event) }, composer, changed, defaults,
+    )
+
+    /** The creation dialogs' confirm (BoundAction): the dialog's own callback runs; nothing else is passed that it could act on. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun handleFormAction(viewModel: EventViewModel, onDone: () -> Any?, state: MutableState<*>) {
+        onDone()
+    }
+
+    /** A creation form's back (ComposeActionLambda): an edit in progress ([editing] true) is left first, else [onBack] runs. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun handleFormBack(viewModel: EventViewModel, onBack: M5.a_2, state: MutableState<*>, editing: MutableState<*>) {
+        if (editing.value == true) (editing as MutableState<Any?>).value = false else onBack.a()
+    }
+
+    /** A creation step's 'Pokračovat' (DualRunAction): the step's own action runs. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun onContinueClicked(action: M5.a_2, viewModel: CreationViewModel2, stateA: MutableState<*>, stateB: MutableState<*>, retry: EventViewModel) {
+        action.a()
+    }
+
     /** Epoch millis of the conversation's last message (or creation); null when unparsable. */
     @JvmStatic
     fun parseLastMessageTime(conversation: InternalConversationDto): Long? =
