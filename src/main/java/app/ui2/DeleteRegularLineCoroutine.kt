@@ -39,7 +39,7 @@ private suspend fun CoroutineScope.deleteRegularLineCoroutine(
         successMessage.value = "Linka byla přesunutá do koše."
         // The reload starts only after a successful delete; after a failure the current list stays
         // as it is.
-        LineEditor.loadLines(
+        RegularLineEditor.loadLines(
             organization,
             coroutineScope,
             detailNonce,
@@ -54,7 +54,7 @@ private suspend fun CoroutineScope.deleteRegularLineCoroutine(
             successMessage,
         )
     }.onFailure { error ->
-        message.value = LineEditor.formatError("Linku se nepodařilo odstranit.", error)
+        message.value = RegularLineEditor.formatError("Linku se nepodařilo odstranit.", error)
     }
     // Runs after both success and failure, so the busy flag is always released.
     busy.value = false

@@ -213,6 +213,32 @@ object RegularLineEditor {
         (message as MutableState<Any?>).value = successMessage
     }
 
+    /**
+     * After a line left the list (DeleteRegularLineCoroutine): the deleted line [lineId] is no
+     * longer the selected one, and the list and the detail are loaded again where they are shown,
+     * keyed by [nonce] and [detailNonce]. The other states are taken as the caller passes them.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun loadLines(
+        organization: cz.valrator.kontrola.data.OrganizationEntity,
+        scope: CoroutineScope,
+        detailNonce: MutableState<Int>,
+        message: MutableState<String?>,
+        application: cz.valrator.kontrola.M131Application,
+        organizationId: String?,
+        lineId: String,
+        nonce: MutableState<Boolean>,
+        selectedLineId: MutableState<String?>,
+        loading: MutableState<Boolean>,
+        selectedLine: MutableState<RegularLineDetailDto?>,
+        successMessage: MutableState<String?>,
+    ) {
+        if (selectedLineId.value == lineId) selectedLineId.value = null
+        nonce.value = !nonce.value
+        detailNonce.value += 1
+    }
+
     /** The server's message for [error], else [fallback]. */
     @JvmStatic
     fun formatError(fallback: String, error: Throwable): String = BookingScreenUtils.messageOf(error, fallback)

@@ -1,6 +1,6 @@
 package app.ui2
 
-class SuspendCallRunner : suspend (TicketLayoutViewModel2) -> Unit {
+internal class SuspendCallRunner : suspend (TicketLayoutViewModel2) -> Unit {
     override suspend fun invoke(viewModel: TicketLayoutViewModel2) {
         // navigateToChange is evaluated first and its result is passed to runGuarded.
         viewModel.runGuarded(navigateToChange(viewModel))

@@ -40,10 +40,13 @@ internal class TicketLayoutViewModel2(
     }
 
     suspend fun load(confirm: Boolean) {
-        runGuarded {
-            val loaded = remote.load()
-            applyEditorDto(this, loaded)
-        }
+        runGuarded { refresh() }
+    }
+
+    /** Loads the server copy of the layout into the editor (TicketFlowActionRunner runs it guarded). */
+    suspend fun refresh() {
+        val loaded = remote.load()
+        applyEditorDto(this, loaded)
     }
 
     private fun setState(transform: (TicketLayoutState) -> TicketLayoutState) {

@@ -15,6 +15,11 @@ data class PrintProgramDraft(
     val descriptionOverride: String = "",
     val groupId: String = "",
     val groupTitle: String = "",
+    /** The print settings EditorStateUpdater edits on the draft (its kinds 0 to 3). */
+    val useMaxPaperWidth: Boolean = false,
+    val copies: String = "",
+    val headerVariableText: String = "",
+    val headerText: String = "",
 ) {
     /** The place in the program, under the name the save code sorts by. */
     val sortOrder: Int get() = position
