@@ -30,15 +30,15 @@ internal class KapoFeeCalculation(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as W5.v_2, p2 as C5.d_2<*>) as KapoFeeCalculation).invokeSuspend(Unit)
+        return (create(p1 as W5.v_2, p2 as C5.d_2<*>) as KapoFeeCalculation).invokeSuspend(Result.success(Unit))
     }
 
     // Calculates the KAPO fee, then stores either the result or an error message and clears the loading flag.
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = D5.a_2.COROUTINE_SUSPENDED
         val outcome: Any? = when (label) {
             0 -> {
-                Y3.C0_2.c(result)
+                result.getOrThrow()
                 try {
                     val type = kapoType.value
                     // A non-numeric age throws NumberFormatException, which the catch turns into
@@ -61,7 +61,8 @@ internal class KapoFeeCalculation(
                     // The label is set before the call so that a resume after suspension enters
                     // branch 1 with the result.
                     label = 1
-                    val calculation = repository.calculateKapo(routeId, segments, type, age, isReturnTrip, extraNumber, extraList, this)
+                    @Suppress("UNCHECKED_CAST")
+                    val calculation = (RoutePlanningRepository::calculateKapo as (RoutePlanningRepository, String, List<Any?>, String, Int, Boolean, Int?, List<Any?>, C5.d_2<Any?>) -> Any?)(repository, routeId, segments, type, age, isReturnTrip, extraNumber, extraList, this)
                     if (calculation === suspended) {
                         return suspended
                     }
@@ -71,8 +72,7 @@ internal class KapoFeeCalculation(
                 }
             }
             1 -> try {
-                Y3.C0_2.c(result)
-                result as ManagedRouteKapoCalculationDto
+                result.getOrThrow() as ManagedRouteKapoCalculationDto
             } catch (e: Throwable) {
                 Y3.C0_2.a(e)
             }
@@ -80,7 +80,7 @@ internal class KapoFeeCalculation(
         }
         // Only a successful outcome overwrites the previous result; on failure the old result
         // stays and only the error message is set.
-        if (outcome !is y5.k_2) {
+        if (y5.l_2.a(outcome) == null) {
             kapoResult.value = outcome as ManagedRouteKapoCalculationDto
         }
         val failure = y5.l_2.a(outcome)

@@ -151,6 +151,33 @@ object RegularLineEditor {
 
 
     /**
+     * A line's detail as LineEditorAction redraws it: its title (or "Nová linka" for a new one),
+     * route and state and its trains, with "Zpět" ([onBack]) and "Zavřít" ([onExit]). The editing
+     * callbacks are the editor's, taken as passed.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun lineDetailScreen(
+        application: cz.valrator.kontrola.M131Application, lineId: String?, detail: RegularLineDetailDto?,
+        choices: cz.valrator.kontrola.data.RegularLineChoicesDto?, isNew: Boolean, onSave: (Any?) -> Any?, onCopy: (Any?) -> Any?,
+        onDelete: (Any?) -> Any?, onRestore: (Any?) -> Any?, onPick: () -> Any?, onShowDialog: (Any?, Any?) -> Any?,
+        onConfirm: (Any?) -> Any?, onDismissDialog: (Any?, Any?) -> Any?, onValidate: (Any?) -> Any?, onComplete: () -> Any?,
+        onBack: () -> Any?, onExit: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = composeIn(composer) {
+        androidx.compose.foundation.layout.Column {
+            Text(if (isNew || detail == null) "Nová linka" else detail.title)
+            if (detail != null) {
+                Text("${detail.routeName} · ${detail.statusLabel}")
+                detail.trains.forEach { Text(listOf(it.trainNumber, it.name).filter(String::isNotBlank).joinToString(" ")) }
+            }
+            Row {
+                androidx.compose.material3.TextButton(onClick = { onBack() }) { Text("Zpět") }
+                androidx.compose.material3.TextButton(onClick = { onExit() }) { Text("Zavřít") }
+            }
+        }
+    }
+
+    /**
      * Opens the line [lineId] of [organization] (as RegularLineEditor.kt's openRegularLine):
      * [saving] is set and [error] cleared, the loaded detail becomes [selectedLine] (with its
      * choices, when it has them) and [successMessage] the message; a failure shows its text.

@@ -103,4 +103,29 @@ object SeatLayoutScreens {
                 androidx.compose.material3.TextButton(onClick = { onBack() }) { androidx.compose.material3.Text("Zpět") }
             }
         }
+
+    /**
+     * The sheet that blocks a seat or reports it (ToggleRowContent's call): shown while [visible],
+     * [text] beside a check box that shows [selected] and runs [onToggle], with "Potvrdit"
+     * ([onConfirm]) and "Zavřít" ([onClose]) while [enabled]; [hasIcon] puts a warning mark before
+     * the text. Guess: the roles of the three callbacks, from their order.
+     */
+    @JvmStatic
+    fun ReportBlockSheet(
+        hasIcon: Boolean, enabled: Boolean, selected: Boolean, onToggle: () -> Any?, onConfirm: () -> Any?, text: String,
+        visible: Boolean, onClose: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) = composeIn(composer) {
+        if (visible) {
+            androidx.compose.foundation.layout.Column(verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp)) {
+                androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                    androidx.compose.material3.Checkbox(checked = selected, onCheckedChange = { onToggle() }, enabled = enabled)
+                    androidx.compose.material3.Text(if (hasIcon) "⚠ $text" else text)
+                }
+                androidx.compose.foundation.layout.Row {
+                    androidx.compose.material3.TextButton(onClick = { onConfirm() }, enabled = enabled) { androidx.compose.material3.Text("Potvrdit") }
+                    androidx.compose.material3.TextButton(onClick = { onClose() }) { androidx.compose.material3.Text("Zavřít") }
+                }
+            }
+        }
+    }
 }

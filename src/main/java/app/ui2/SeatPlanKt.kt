@@ -1,6 +1,13 @@
 package app.ui2
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
@@ -10,4 +17,28 @@ object SeatPlanKt {
     @JvmStatic
     fun LabelValueRow(label: String, value: String, modifier: Modifier, composer: Composer, changed: Int) =
         composeIn(composer) { Box(modifier) { LabelValueRow(label, value) } }
+
+    /**
+     * One cell of the seat plan between ([startX], [startY]) and ([endX], [endY]) (dp) for
+     * [target] of [layout] (a SeatLayoutEditing): drawn as an empty place only while no seat or
+     * structure stands there; marked when it is the [selected] target; a tap hands the target to
+     * [onClick] when [enabled]. Written from SectionFrameContent's call.
+     */
+    @JvmStatic
+    fun drawCellIfEmpty(
+        layout: Any, target: SeatPlanTarget?, startX: Float, startY: Float, endX: Float, endY: Float,
+        selected: SeatPlanTarget?, enabled: Boolean, onClick: (Any?) -> Any?, composer: Composer, changed: Int,
+    ) = composeIn(composer) {
+        val editing = layout as SeatLayoutEditing
+        val point = target?.toCoordinate()
+        if (point != null && editing.cellAt(point) == null && editing.structureAt(point) == null) {
+            val marked = target == selected
+            Box(
+                Modifier.offset(startX.dp, startY.dp).size((endX - startX).dp, (endY - startY).dp)
+                    .border(1.dp, Color(0xFF9AA5AB))
+                    .background(if (marked) Color(0xFFDCA842) else Color.Transparent)
+                    .clickable(enabled = enabled) { onClick(target) },
+            )
+        }
+    }
 }

@@ -235,4 +235,68 @@ object TicketScreens {
     @JvmStatic
     fun toggleRow(changed: Int, onChange: (Any?) -> Any?, label: String, composer: androidx.compose.runtime.Composer, checked: Boolean, enabled: Boolean) =
         composeIn(composer) { SwitchRow(label, null, checked, enabled, onChange) }
+
+    /**
+     * A ticket template's editor as TicketWorkshopEditor redraws it: [title] and [subtitle], the
+     * form [formSlot] (a composable column body) and "Uložit šablonu" ([onSave], while [editable])
+     * and "Zrušit" ([onCancel]). The seven field setters are the form's; the body passed in holds
+     * its fields, so they are taken as passed.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun templateEditor(
+        formSlot: Any?, workshop: cz.valrator.kontrola.data.TicketWorkshopDto, editable: Boolean, title: String, subtitle: String,
+        onSave: () -> Any?, onCancel: () -> Any?, field1: (Any?) -> Any?, field2: (Any?) -> Any?, field3: (Any?) -> Any?,
+        field4: (Any?) -> Any?, field5: (Any?) -> Any?, field6: (Any?) -> Any?, field7: (Any?) -> Any?,
+        composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int,
+    ) = composeIn(composer) {
+        val body = formSlot as? (@Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit)
+        androidx.compose.foundation.layout.Column(Modifier.fillMaxWidth()) {
+            Text(title, fontWeight = FontWeight.SemiBold, color = textColor)
+            if (subtitle.isNotBlank()) Text(subtitle, color = labelColor)
+            body?.invoke(this)
+            Row {
+                TextButton(onClick = { onSave() }, enabled = editable) { Text("Uložit šablonu") }
+                TextButton(onClick = { onCancel() }) { Text("Zrušit") }
+            }
+        }
+    }
+
+    /**
+     * The workshop's event picker as WorkshopTicketAction redraws it: [title] and [subtitle], the
+     * current and archived events ([status], a chip hands the other to [onStatusChange]), the
+     * workshop's events (a tap hands the event's id to [onPick], [code] the chosen one), the
+     * [urgent] check box ([onUrgentChange]) while [active], and the three slots the caller passes.
+     * Guess: which callback is which, from their order and types.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun eventSelector(
+        title: String, active: Boolean, workshop: cz.valrator.kontrola.data.TicketWorkshopDto, status: ReservationStatus, urgent: Boolean,
+        code: String, subtitle: String, onPick: (Any?) -> Any?, headerSlot: Any?, actionsSlot: Any?, footerSlot: Any?,
+        onStatusChange: (Any?) -> Any?, onUrgentChange: (Any?) -> Any?, onCodeChange: (Any?) -> Any?, onDetail: (Any?) -> Any?,
+        composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int,
+    ) = composeIn(composer) {
+        androidx.compose.foundation.layout.Column(Modifier.fillMaxWidth()) {
+            Text(title, fontWeight = FontWeight.SemiBold, color = textColor)
+            if (subtitle.isNotBlank()) Text(subtitle, color = labelColor)
+            slotOf(headerSlot)()
+            Row {
+                ReservationStatus.values().forEach { s ->
+                    androidx.compose.material3.FilterChip(selected = s == status, onClick = { onStatusChange(s) }, label = { Text(s.label) })
+                }
+            }
+            workshop.events.forEach { event ->
+                TextButton(onClick = { onPick(event.id); onCodeChange(event.id) }, enabled = active) {
+                    Text(if (event.id == code) "✓ ${event.title}" else event.title)
+                }
+            }
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                androidx.compose.material3.Checkbox(checked = urgent, onCheckedChange = { onUrgentChange(it) }, enabled = active)
+                Text("Naléhavé")
+            }
+            slotOf(actionsSlot)()
+            slotOf(footerSlot)()
+        }
+    }
 }
