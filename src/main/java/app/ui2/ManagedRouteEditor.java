@@ -9,7 +9,7 @@ import cz.valrator.kontrola.data.RoutePlanningRepository;
  * Composable body for the submit button of the route editor.
  */
 public final class ManagedRouteEditor implements M5.e {
-    public final EditorStep step;
+    public final RouteEditorStep step;
     public final v0.V_2 mapState;
     public final kotlin.enums.EnumEntries listItem;
     public final v0.V_2 editorState;
@@ -31,7 +31,7 @@ public final class ManagedRouteEditor implements M5.e {
     public final String loadError;
     public final ManagedRouteDto routeDto;
 
-    public ManagedRouteEditor(EditorStep editorStep, v0.V_2 mapState, kotlin.enums.EnumEntries listItem, v0.V_2 editorState,
+    public ManagedRouteEditor(RouteEditorStep editorStep, v0.V_2 mapState, kotlin.enums.EnumEntries listItem, v0.V_2 editorState,
             boolean isDraft, ManagedRouteWriteRequest managedRouteWriteRequest, boolean isNew, v0.V_2 previewState,
             v0.V_2 selectionState, v0.V_2 progressState, kotlinx.coroutines.CoroutineScope scope,
             RoutePlanningRepository routePlanningRepository, String routeId, v0.V_2 routeMetadata,

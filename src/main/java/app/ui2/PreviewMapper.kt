@@ -147,6 +147,31 @@ object PreviewMapper {
     }
 
     /**
+     * The route editor's "Kontrola" step (RouteSubmitAction): the first-commit LoadRoutePreview for
+     * [request] on [scope], [loading] set first. Its states in the caller's order: the stops, the
+     * previous axis, the preview, the request's key, the previewed selection, the error and the
+     * busy flag (guess, by LoadRoutePreview's order with the preview named as the caller names it).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun previewRoute(
+        request: cz.valrator.kontrola.data.ManagedRouteWriteRequest?, isNew: Boolean, scope: kotlinx.coroutines.CoroutineScope,
+        stops: MutableState<*>, previousAxis: MutableState<*>, preview: MutableState<*>,
+        repository: cz.valrator.kontrola.data.RoutePlanningRepository, routeId: String, summary: MutableState<*>,
+        selection: MutableState<*>, error: MutableState<*>, loading: MutableState<*>, clearPreview: Boolean,
+    ) {
+        if (request == null) return
+        (loading as MutableState<Boolean>).value = true
+        scope.launch {
+            LoadRoutePreview(
+                repository, routeId, request, clearPreview, stops as MutableState<List<RouteStopVisit>>, previousAxis as MutableState<List<Long>>,
+                summary as MutableState<String?>, preview as MutableState<cz.valrator.kontrola.data.ManagedRoutePreviewDto?>,
+                selection as MutableState<cz.valrator.kontrola.data.ManagedRouteWriteRequest?>, error as MutableState<String?>, loading,
+            ).invoke(this)
+        }
+    }
+
+    /**
      * The previewed route of [request] as a key (dataset, ends, waypoints, stops, required segments):
      * LoadRoutePreview keeps it, so that a request whose key differs is known to need a new preview.
      */

@@ -6,7 +6,7 @@ import cz.valrator.kontrola.data.RoutePlanningRepository;
 
 // Advances to the next editor step, or on the review step previews or submits the route.
 public final class RouteSubmitAction implements M5.a_2 {
-    public final EditorStep mode;
+    public final RouteEditorStep mode;
     public final kotlin.enums.EnumEntries routeMetadata;
     public final boolean isDraft;
     public final ManagedRouteWriteRequest request;
@@ -26,7 +26,7 @@ public final class RouteSubmitAction implements M5.a_2 {
     public final v0.V_2 dialogState;
 
     public RouteSubmitAction(
-            EditorStep mode, kotlin.enums.EnumEntries routeMetadata, boolean isDraft, ManagedRouteWriteRequest request, M5.c_2 onSubmit, v0.V_2 stepIndex, v0.V_2 routeEditorState,
+            RouteEditorStep mode, kotlin.enums.EnumEntries routeMetadata, boolean isDraft, ManagedRouteWriteRequest request, M5.c_2 onSubmit, v0.V_2 stepIndex, v0.V_2 routeEditorState,
             boolean isNew, kotlinx.coroutines.CoroutineScope mapScope, v0.V_2 mapState, v0.V_2 selectionState, v0.V_2 previewState, RoutePlanningRepository routePlanningRepository, String routeId,
             v0.V_2 tabState, v0.V_2 validationState, v0.V_2 progressState, v0.V_2 dialogState) {
         this.mode = mode;
@@ -52,7 +52,7 @@ public final class RouteSubmitAction implements M5.a_2 {
     @Override
     public final Object a() {
         // Any step except REVIEW only moves forward. It never previews or submits.
-        if (mode != EditorStep.REVIEW) {
+        if (mode != RouteEditorStep.REVIEW) {
             int nextStep = ((Number) stepIndex.getValue()).intValue() + 1;
             // Caps the step at the last index from z5.m_2.h. For example, with last index 3 and
             // current step 3, the next step stays 3.

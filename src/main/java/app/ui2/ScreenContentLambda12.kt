@@ -46,7 +46,27 @@ class ScreenContentLambda12(
     constructor(enabled: Boolean, format: MutableState<Any?>, sides: MutableState<Any?>, imposition: MutableState<Any?>, busy: MutableState<Any?>) :
         this(12, format, sides, imposition, busy, enabled)
 
+    /**
+     * The route editor's main button label (kind 13, ManagedRouteEditor): "Další krok" before the
+     * review step; on it "Náhled trasy" where RouteSubmitAction previews (the editor allows it and
+     * the route is no draft), else "Uložit trasu" for a loaded [route] or "Vytvořit trasu".
+     */
+    constructor(step: RouteEditorStep, isDraft: Boolean, route: cz.valrator.kontrola.data.ManagedRouteDto?, editorState: MutableState<*>, selectionState: MutableState<*>) :
+        this(13, step, route, editorState, selectionState, isDraft)
+
     override fun invoke(scope: Any?, composer: Composer, changed: Int) = s0.callComposable(composer) {
+        if (kind == 13) {
+            val editor = (clipboard as MutableState<*>).value as cz.valrator.kontrola.data.ManagedRouteEditorDto?
+            Text(
+                when {
+                    item != RouteEditorStep.REVIEW -> "Další krok"
+                    editor?.capabilities?.canPreview == true && !enabled -> "Náhled trasy"
+                    onRevoke != null -> "Uložit trasu"
+                    else -> "Vytvořit trasu"
+                },
+            )
+            return@callComposable
+        }
         if (kind == 12) {
             PrintSelection(item as MutableState<Any?>, onRevoke as MutableState<Any?>, clipboard as MutableState<Any?>, enabled && onPdf is MutableState<*> && onPdf.value != true)
             return@callComposable
