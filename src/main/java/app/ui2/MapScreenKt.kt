@@ -58,6 +58,14 @@ object MapScreenKt {
         }
     }
 
+    /**
+     * The map of the public route [routeId] (ButtonRowLambda kind 0): [showRideMap] without a
+     * ride, a tapped vehicle handed to [onVehicleSelected].
+     */
+    @JvmStatic
+    fun showWebMap(changed: Int, defaults: Int, modifier: Modifier, onVehicleSelected: ((Any?) -> Any?)?, routeId: String?, composer: Composer, compact: Boolean) =
+        showRideMap(routeId, null, modifier, compact, onVehicleSelected?.let { f -> object : M5.c_2 { override fun invoke(p1: Any?): Any? = f(p1) } }, composer, changed, defaults)
+
     /** The map of a ride the signed-in crew sees (`rides/{id}/map/`). */
     @JvmStatic
     fun showAuthorizedRide(rideId: Long, modifier: Modifier, composer: Composer, changed: Int) =

@@ -46,6 +46,11 @@ object RegularLineEditor {
         )
     }
 
+    /** [intField] in [modifier], called with the composer it is handed (ButtonRowLambda). */
+    @JvmStatic
+    fun intField(label: String, value: Int, enabled: Boolean, modifier: Modifier, onChange: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        composeIn(composer) { androidx.compose.foundation.layout.Box(modifier) { intField(label, value, enabled) { onChange(it) } } }
+
     @JvmStatic
     @Composable
     fun intField(label: String, value: Int, enabled: Boolean, onChange: (Int) -> Unit) {
