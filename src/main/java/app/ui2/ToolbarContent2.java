@@ -70,7 +70,7 @@ public final class ToolbarContent2 implements M5.e {
                     composer.q(false);
                     int flags = ConfirmToolbar.flags;
                     // The button stays disabled while the busy state is true.
-                    s0.Q1.g(onClick, null, !((Boolean) busy.getValue()).booleanValue(), null, RouteDetailContent.noFlags, composer, 196608, 26);
+                    s0.Q1.g(onClick, null, !((Boolean) busy.getValue()).booleanValue(), null, ConfirmToolbar.icon, composer, 196608, 26);
                 }
                 return unit;
             default:
@@ -91,7 +91,7 @@ public final class ToolbarContent2 implements M5.e {
                     M5.a_2 onClick2 = (M5.a_2) remembered2;
                     composer2.q(false);
                     int flags2 = EditToolbar.flags;
-                    s0.Q1.g(onClick2, null, !((Boolean) busy.getValue()).booleanValue(), null, TemplateActions.defaultFlags, composer2, 196608, 26);
+                    s0.Q1.g(onClick2, null, !((Boolean) busy.getValue()).booleanValue(), null, EditToolbar.icon, composer2, 196608, 26);
                 }
                 return unit;
         }
