@@ -19,7 +19,7 @@ public final class ActionLauncher implements M5.a_2 {
         // launches.
         switch (this.variant) {
             case 0:
-                SuspendCallRunner suspendCallRunner = new SuspendCallRunner(2, null);
+                SuspendCallRunner suspendCallRunner = new SuspendCallRunner();
                 this.host.launchLoad(suspendCallRunner);
                 return y5.p_2.a;
             default:
