@@ -148,7 +148,7 @@ public final class LabelTextContent implements CoroutineFunction2 {
                     composer.skipToGroupEnd();
                 } else {
                     // Variant 10 shows the formatted label rather than the raw text.
-                    String label = PreviewMapper.formatLabel(this.text);
+                    String label = BusyFlagController.formatLabel(this.text);
                     EmbeddedContents.BoxWithConstraints(label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 }
 

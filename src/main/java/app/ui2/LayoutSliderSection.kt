@@ -24,7 +24,7 @@ class LayoutSliderSection(
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(p1: Composer, p2: Int) = composeIn(p1) {
         Column(Modifier.padding(12.dp)) {
-            Text(title, color = TicketScreens.labelColor, fontWeight = FontWeight.SemiBold)
+            Text(title, color = TicketScreens.labelTextColor, fontWeight = FontWeight.SemiBold)
             // The position sliders always span 0..1; only the size slider uses the supplied range.
             TicketScreens.usageRow("Vodorovně", widthValue, 0f..1f, enabled, { onChange(it, heightValue, depthValue) }, p1, 6)
             TicketScreens.usageRow("Svisle", heightValue, 0f..1f, enabled, { onChange(widthValue, it, depthValue) }, p1, 6)

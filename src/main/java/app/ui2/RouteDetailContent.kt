@@ -53,6 +53,10 @@ object RouteDetailContent {
     /** A stability marker the screens' lambdas read and do not use. */
     const val noFlags: Int = 0
 
+    /** The highlighted label's colour, packed as the Java labels read it (LabelTextContent variant 6). */
+    @JvmField
+    val highlightColor: Long = PrimaryColor.value.toLong()
+
 
     /** [sectionHeader] for callers that hand in the composer. */
     @JvmStatic

@@ -32,7 +32,11 @@ object TicketScreens {
 
     val textColor: Color = Color(0xFF18242B)
 
-    val labelColor: Color = Color(0xFF4A5A63)
+    val labelTextColor: Color = Color(0xFF4A5A63)
+
+    /** [labelTextColor] packed, as the Java labels read it (LabelTextContent). */
+    @JvmField
+    val labelColor: Long = labelTextColor.value.toLong()
 
     val accentColor: Color = Color(0xFF74B68A)
 
@@ -187,7 +191,7 @@ object TicketScreens {
     fun statusBadge(title: String, status: String) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(title, Modifier.weight(1f, fill = false), color = textColor, fontWeight = FontWeight.SemiBold)
-            Text(" · $status", color = labelColor)
+            Text(" · $status", color = labelTextColor)
         }
     }
 
@@ -253,7 +257,7 @@ object TicketScreens {
         val body = formSlot as? (@Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit)
         androidx.compose.foundation.layout.Column(Modifier.fillMaxWidth()) {
             Text(title, fontWeight = FontWeight.SemiBold, color = textColor)
-            if (subtitle.isNotBlank()) Text(subtitle, color = labelColor)
+            if (subtitle.isNotBlank()) Text(subtitle, color = labelTextColor)
             body?.invoke(this)
             Row {
                 TextButton(onClick = { onSave() }, enabled = editable) { Text("Uložit šablonu") }
@@ -279,7 +283,7 @@ object TicketScreens {
     ) = composeIn(composer) {
         androidx.compose.foundation.layout.Column(Modifier.fillMaxWidth()) {
             Text(title, fontWeight = FontWeight.SemiBold, color = textColor)
-            if (subtitle.isNotBlank()) Text(subtitle, color = labelColor)
+            if (subtitle.isNotBlank()) Text(subtitle, color = labelTextColor)
             slotOf(headerSlot)()
             Row {
                 ReservationStatus.values().forEach { s ->
