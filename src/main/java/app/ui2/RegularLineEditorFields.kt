@@ -46,6 +46,11 @@ object RegularLineEditor {
         )
     }
 
+    /** [intField] in [modifier], called with the composer it is handed (ButtonRowLambda). */
+    @JvmStatic
+    fun intField(label: String, value: Int, enabled: Boolean, modifier: Modifier, onChange: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        composeIn(composer) { androidx.compose.foundation.layout.Box(modifier) { intField(label, value, enabled) { onChange(it) } } }
+
     @JvmStatic
     @Composable
     fun intField(label: String, value: Int, enabled: Boolean, onChange: (Int) -> Unit) {
@@ -151,6 +156,33 @@ object RegularLineEditor {
 
 
     /**
+     * A line's detail as LineEditorAction redraws it: its title (or "Nová linka" for a new one),
+     * route and state and its trains, with "Zpět" ([onBack]) and "Zavřít" ([onExit]). The editing
+     * callbacks are the editor's, taken as passed.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun lineDetailScreen(
+        application: cz.valrator.kontrola.M131Application, lineId: String?, detail: RegularLineDetailDto?,
+        choices: cz.valrator.kontrola.data.RegularLineChoicesDto?, isNew: Boolean, onSave: (Any?) -> Any?, onCopy: (Any?) -> Any?,
+        onDelete: (Any?) -> Any?, onRestore: (Any?) -> Any?, onPick: () -> Any?, onShowDialog: (Any?, Any?) -> Any?,
+        onConfirm: (Any?) -> Any?, onDismissDialog: (Any?, Any?) -> Any?, onValidate: (Any?) -> Any?, onComplete: () -> Any?,
+        onBack: () -> Any?, onExit: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = composeIn(composer) {
+        androidx.compose.foundation.layout.Column {
+            Text(if (isNew || detail == null) "Nová linka" else detail.title)
+            if (detail != null) {
+                Text("${detail.routeName} · ${detail.statusLabel}")
+                detail.trains.forEach { Text(listOf(it.trainNumber, it.name).filter(String::isNotBlank).joinToString(" ")) }
+            }
+            Row {
+                androidx.compose.material3.TextButton(onClick = { onBack() }) { Text("Zpět") }
+                androidx.compose.material3.TextButton(onClick = { onExit() }) { Text("Zavřít") }
+            }
+        }
+    }
+
+    /**
      * Opens the line [lineId] of [organization] (as RegularLineEditor.kt's openRegularLine):
      * [saving] is set and [error] cleared, the loaded detail becomes [selectedLine] (with its
      * choices, when it has them) and [successMessage] the message; a failure shows its text.
@@ -211,6 +243,32 @@ object RegularLineEditor {
         (selectedLine as MutableState<Any?>).value = detail
         (error as MutableState<Any?>).value = null
         (message as MutableState<Any?>).value = successMessage
+    }
+
+    /**
+     * After a line left the list (DeleteRegularLineCoroutine): the deleted line [lineId] is no
+     * longer the selected one, and the list and the detail are loaded again where they are shown,
+     * keyed by [nonce] and [detailNonce]. The other states are taken as the caller passes them.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun loadLines(
+        organization: cz.valrator.kontrola.data.OrganizationEntity,
+        scope: CoroutineScope,
+        detailNonce: MutableState<Int>,
+        message: MutableState<String?>,
+        application: cz.valrator.kontrola.M131Application,
+        organizationId: String?,
+        lineId: String,
+        nonce: MutableState<Boolean>,
+        selectedLineId: MutableState<String?>,
+        loading: MutableState<Boolean>,
+        selectedLine: MutableState<RegularLineDetailDto?>,
+        successMessage: MutableState<String?>,
+    ) {
+        if (selectedLineId.value == lineId) selectedLineId.value = null
+        nonce.value = !nonce.value
+        detailNonce.value += 1
     }
 
     /** The server's message for [error], else [fallback]. */

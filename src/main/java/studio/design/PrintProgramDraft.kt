@@ -15,6 +15,11 @@ data class PrintProgramDraft(
     val descriptionOverride: String = "",
     val groupId: String = "",
     val groupTitle: String = "",
+    /** The print settings EditorStateUpdater edits on the draft (its kinds 0 to 3). */
+    val useMaxPaperWidth: Boolean = false,
+    val copies: String = "",
+    val headerVariableText: String = "",
+    val headerText: String = "",
 ) : items.KeyedItem {
     /** The row's key as StateUpdater6 replaces an edited row by it. */
     override val key: String get() = id
