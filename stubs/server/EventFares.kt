@@ -9,6 +9,10 @@ import com.google.gson.JsonObject
  * else a body with the active categories, no rates and no rounding. `POST …/fare-workspace/`
  * (`save_draft`, for managers and dispatchers): the draft's edit version read before still current
  * (else 409), each category's rate per km and minimum fare a number of zero or more (else 400).
+ * `preview` reviews the body sent: each chosen category's rate and minimum fare, a publication error
+ * for a category without a rate per km, and a review token tied to that body. `publish` takes a body
+ * whose review token still matches it (else 409) and that has no publication errors (else 400): it is
+ * kept as the draft and as the event's published price list, whose revision counts up.
  */
 internal object EventFares {
     private const val SCHEMA = "M131EventFareWorkspaceV1"
@@ -26,6 +30,7 @@ internal object EventFares {
             "schema" to SCHEMA, "event" to json("id" to event.id, "title" to event.title), "occurrence_id" to null,
             "occurrences" to emptyList<Any>(), "categories" to categories.map { json("id" to it.str("id"), "name" to it.str("name")) },
             "body" to body, "draft" to draft?.let { json("id" to it.str("id"), "edit_version" to it.long("edit_version")) },
+            "published" to state.eventFarePublished[event.id]?.let { json("revision" to it.long("revision")) },
         )
     }
 
@@ -33,9 +38,10 @@ internal object EventFares {
         val (organization, roles, event) = found
         if (!call.account.isAdmin && Roles.MANAGER !in roles && Roles.DISPATCHER !in roles) fail(detail(403, "K této akci nemáte oprávnění.", "permission_denied"))
         val request = call.body
-        if (request.str("action") != "save_draft") fail(detail(400, "Neznámá akce.", "invalid"))
+        val action = request.str("action")
+        if (action !in setOf("save_draft", "preview", "publish")) fail(detail(400, "Neznámá akce.", "invalid"))
         val draft = state.eventFareDrafts[event.id]
-        if (draft != null && request.long("expected_edit_version") != draft.long("edit_version")) {
+        if (action != "preview" && draft != null && request.long("expected_edit_version") != draft.long("edit_version")) {
             fail(detail(409, "Ceník mezitím upravil někdo jiný. Načtěte jej znovu.", "conflict"))
         }
         val body = request.obj("body") ?: fail(detail(400, "Chybí ceník.", "invalid"))
@@ -49,8 +55,30 @@ internal object EventFares {
                 }
             }
         }
+        val review = review(state, event, body)
+        if (action == "preview") return ok(review)
+        if (action == "publish") {
+            if (request.str("review_token") != review.str("review_token")) {
+                fail(detail(409, "Ceník se od kontroly změnil. Zkontrolujte jej znovu.", "review_stale"))
+            }
+            if (review.arr("publication_errors").size() > 0) fail(detail(400, "Ceník má chyby z kontroly.", "invalid"))
+            state.eventFarePublished[event.id] = json("revision" to (state.eventFarePublished[event.id]?.long("revision") ?: 0) + 1, "body" to body.deepCopy())
+        }
         state.eventFareDrafts[event.id] = json("id" to (draft?.str("id") ?: "fare-draft-${event.id}"),
             "edit_version" to (draft?.long("edit_version") ?: 0) + 1, "body" to body.deepCopy())
         return ok(workspace(state, organization, event))
+    }
+
+    /** The review of [body]: each chosen category's rates, an error for one without a rate per km, a token of the body. */
+    private fun review(state: ServerState, event: ManagedEvent, body: JsonObject): JsonObject {
+        val rules = body.obj("rules") ?: JsonObject()
+        val lines = rules.arr("category_ids").map { it.asString }.map { id ->
+            val rate = rules.obj("rates")?.obj(id) ?: JsonObject()
+            json("category_id" to id, "name" to (state.fareCategories[id]?.str("name") ?: id),
+                "price_per_km" to rate.str("price_per_km")?.trim().orEmpty(), "minimum_fare" to rate.str("minimum_fare")?.trim().orEmpty())
+        }
+        val errors = lines.filter { it.str("price_per_km").isNullOrEmpty() }.map { json("category_id" to it.str("category_id"), "message" to "${it.str("name")}: chybí sazba za km.") }
+        val token = java.util.UUID.nameUUIDFromBytes("${event.id}:$body".toByteArray()).toString()
+        return json("review_token" to token, "lines" to lines, "publication_errors" to errors)
     }
 }

@@ -429,6 +429,8 @@ internal class ServerState(val clock: Clock) {
     val fareDefaultEvents = hashSetOf<String>()
     /** The events' working price lists: the draft's id, edit version and body, by event id. */
     val eventFareDrafts = hashMapOf<String, JsonObject>()
+    /** The events' published price lists: the revision and its body, by event id. */
+    val eventFarePublished = hashMapOf<String, JsonObject>()
     val fareWorkshopEnabled = hashSetOf<String>()
     /** Printed ticket packages (TicketWorkshopPackageDto fields, with the "organization" and its "ticket_ids"), by id. */
     val ticketPackages = linkedMapOf<String, JsonObject>()

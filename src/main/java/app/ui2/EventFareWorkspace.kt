@@ -2,6 +2,7 @@ package app.ui2
 
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -13,6 +14,7 @@ import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.ManagedEventDto
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
+import v0.V_2
 
 /** The marker ManagedEventRides puts in its editing state while the event's fares are open. */
 internal object EventFareWorkspaceRequest
@@ -21,12 +23,15 @@ internal object EventFareWorkspaceRequest
  * The event's working price list (the first-commit FareWorkspace): loaded by loadWorkspace
  * (GET O/managed-events/{e}/fare-workspace/) and applyWizardState, its general rounding and each
  * category's rates edited in FareSettingsSections, the draft saved by saveDraftCoroutine through
- * UpdateWorkspace (POST …/fare-workspace/, save_draft), whose answer is loaded again.
+ * UpdateWorkspace (POST …/fare-workspace/, save_draft), whose answer is loaded again. "Zkontrolovat
+ * ceny" and "Publikovat ceny" run the first-commit LoadAction (kind 1: PricePreviewSubmitLambda, the
+ * review; kind 2: PublishPricesLambda, the publication of the reviewed prices) over the same POST.
  */
 @Composable
 internal fun EventFareWorkspace(application: M131Application, organizationId: String, event: ManagedEventDto, onBack: () -> Unit) {
     val workspace = remember(event.id) { FareWorkspace() }
     val loaded = remember(event.id) { mutableStateOf(false) }
+    val priceCheck = remember(event.id) { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     val repository = application.repository.fareWorkshop
     suspend fun run(block: suspend () -> Unit) {
@@ -57,6 +62,40 @@ internal fun EventFareWorkspace(application: M131Application, organizationId: St
             Button(onClick = {
                 scope.launch { run { saveDraftCoroutine(workspace, false, { UpdateWorkspace(repository, organizationId, event.id, it) }, null) } }
             }, enabled = !workspace.isBusy() && workspace.isDirty()) { Text("Uložit rozpracované ceny") }
+            val post = EventFareCall { UpdateWorkspace(repository, organizationId, event.id, it) as JsonObject }
+            val ignored = object : M5.c_2 { override fun invoke(p1: Any?): Any? = Unit }
+            Button(onClick = { LoadAction(ignored, post, scope, null, workspace, V_2.of<Any?>(priceCheck), false).a() },
+                enabled = !workspace.isBusy()) { Text("Zkontrolovat ceny") }
+            if (!priceCheck.value) {
+                Button(onClick = { priceCheck.value = true }, enabled = !workspace.isBusy()) { Text("Publikovat ceny") }
+            } else {
+                PriceCheck(workspace, { priceCheck.value = false }) { LoadAction(V_2.of<Any?>(priceCheck), post, workspace, false, ignored, scope, null, 2).a() }
+            }
         }
+        JsonHelper.objectAt(workspace.data(), "published").get("revision")?.let { Text("Zveřejněný ceník: verze ${it.asLong}") }
     }
+}
+
+/**
+ * The price check before a publication (FareComposables.showPriceCheck): the review's lines (each
+ * category's rate per km and minimum fare) and its publication errors; [onConfirm] gets the review.
+ */
+@Composable
+internal fun PriceCheck(workspace: FareWorkspace, onDismiss: () -> Any?, onConfirm: (Any?) -> Any?) {
+    val review = workspace.reviewState.value
+    if (review == null) Text("Ceny ještě nejsou zkontrolované.")
+    for (line in review?.let { JsonHelper.objectsAt(it, "lines") }.orEmpty()) {
+        Text("${JsonHelper.stringAt(line, "name", "")}: ${JsonHelper.stringAt(line, "price_per_km", "")} Kč/km, nejméně ${JsonHelper.stringAt(line, "minimum_fare", "")} Kč")
+    }
+    for (error in review?.let { JsonHelper.objectsAt(it, "publication_errors") }.orEmpty()) {
+        Text(JsonHelper.stringAt(error, "message", ""), color = MaterialTheme.colorScheme.error)
+    }
+    Button(onClick = { onConfirm(review) }, enabled = !workspace.isBusy()) { Text("Potvrdit publikování") }
+    OutlinedButton(onClick = { onDismiss() }) { Text("Zrušit") }
+}
+
+/** The workspace's POST as the suspend call (M5.e) that LoadAction hands to the review and the publication. */
+internal class EventFareCall(private val call: suspend (JsonObject) -> JsonObject) : M5.e {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?): Any? = (call as (Any?, Any?) -> Any?)(p1, p2)
 }

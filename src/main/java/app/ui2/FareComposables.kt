@@ -26,6 +26,11 @@ import kotlinx.coroutines.launch
 
 /** Form pieces and checks shared by the fare, fleet and creation screens. */
 object FareComposables {
+    /** The price check of [workspace]'s review before its publication ([PriceCheck]); [onConfirm] gets the review confirmed. */
+    @JvmStatic
+    fun showPriceCheck(workspace: FareWorkspace, onDismiss: () -> Any?, onConfirm: (Any?) -> Any?, composer: Composer, changed: Int) =
+        composeIn(composer) { PriceCheck(workspace, onDismiss, onConfirm) }
+
     /** A fare section's choice: a drop-down of [options] under [label] showing [value] (see [OptionChoice]). */
     @JvmStatic
     fun FareSectionHeader(changed: Int, onSelect: (Any?) -> Any?, label: String, value: String, options: List<*>?, composer: Composer) =

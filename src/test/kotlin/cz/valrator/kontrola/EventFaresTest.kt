@@ -1,5 +1,6 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -33,8 +34,7 @@ class EventFaresTest : AppStartTest() {
         rule.onNodeWithText("Uložit rozpracované ceny").performScrollTo().performClick()
     }
 
-    @Test
-    fun aNegativeRateIsRefusedAndAValidOneIsKeptInTheDraft() {
+    private fun openEventFares() {
         rule.signIn("vedouci", "Vedouci-2026")
         rule.openOperations()
         rule.openSection("Akce")
@@ -42,6 +42,17 @@ class EventFaresTest : AppStartTest() {
         rule.onNodeWithText("Parní jízda do Příkladova").performClick()
         rule.waitForText("Jízdné akce")
         openFares()
+    }
+
+    /** Clicks [text] once its button is enabled again (the workspace is busy while a request runs). */
+    private fun click(text: String) {
+        rule.waitUntil(20_000) { runCatching { rule.onNodeWithText(text).assertIsEnabled() }.isSuccess }
+        rule.onNodeWithText(text).performScrollTo().performClick()
+    }
+
+    @Test
+    fun aNegativeRateIsRefusedAndAValidOneIsKeptInTheDraft() {
+        openEventFares()
         setAdultRate("-2")
         rule.waitForText("Dospělý: sazby jsou čísla 0 nebo větší.")
         setAdultRate("2,40")
@@ -50,5 +61,33 @@ class EventFaresTest : AppStartTest() {
         rule.waitForText("Jízdné akce")
         openFares()
         rule.waitForText("2,40")
+    }
+
+    /**
+     * The review (PricePreviewSubmitLambda) names a category without a rate per km in the price check;
+     * the publication (PublishPricesLambda) is refused until a fresh review has no errors, then the
+     * event's price list is published as its first revision.
+     */
+    @Test
+    fun aPriceListIsPublishedOnlyAfterAReviewWithoutErrors() {
+        openEventFares()
+        rule.onAllNodesWithText("Sazba Kč / km")[0].performScrollTo().performTextReplacement("2,40")
+        click("Zkontrolovat ceny")
+        rule.waitForText("Kontrola je hotová.")
+        click("Publikovat ceny")
+        rule.waitForText("Dítě: chybí sazba za km.")
+        click("Potvrdit publikování")
+        rule.waitForText("Nejprve opravte chyby uvedené při kontrole.")
+        rule.onAllNodesWithText("Sazba Kč / km")[1].performScrollTo().performTextReplacement("1,20")
+        click("Publikovat ceny")
+        rule.waitForText("Ceny ještě nejsou zkontrolované.")
+        click("Potvrdit publikování")
+        rule.waitForText("Nejprve zkontrolujte rozepsané ceny.")
+        click("Zkontrolovat ceny")
+        click("Publikovat ceny")
+        rule.waitForText("Dítě: 1,20 Kč/km")
+        click("Potvrdit publikování")
+        rule.waitForText("Zkontrolované ceny jsou publikovány pro zvolený ceník.")
+        rule.waitForText("Zveřejněný ceník: verze 1")
     }
 }
