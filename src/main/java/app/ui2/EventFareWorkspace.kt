@@ -59,6 +59,7 @@ internal fun EventFareWorkspace(application: M131Application, organizationId: St
         if (!loaded.value) return@RouteScreenFrame
         FareSettingsSections(workspace, !event.canEditEvent)
         if (event.canEditEvent) {
+            showTitle("3 · Zpáteční cesta") { ReturnMode(workspace) }
             Button(onClick = {
                 scope.launch { run { saveDraftCoroutine(workspace, false, { UpdateWorkspace(repository, organizationId, event.id, it) }, null) } }
             }, enabled = !workspace.isBusy() && workspace.isDirty()) { Text("Uložit rozpracované ceny") }
@@ -93,6 +94,19 @@ internal fun PriceCheck(workspace: FareWorkspace, onDismiss: () -> Any?, onConfi
     Button(onClick = { onConfirm(review) }, enabled = !workspace.isBusy()) { Text("Potvrdit publikování") }
     OutlinedButton(onClick = { onDismiss() }) { Text("Zrušit") }
 }
+
+/**
+ * The return trip's mode (rules.return_mode): none, a free return or a return on a given ride, as the
+ * trial purchase offers return products ("Volný návrat", "Konkrétní návrat"). Guess: the modes' ids.
+ */
+@Composable
+internal fun ReturnMode(workspace: FareWorkspace) = ChoiceRow(
+    title = "Návrat",
+    selected = findStringOr(workspace.body(), listOf("rules", "return_mode"), "none"),
+    options = listOf("none" to "Bez zpáteční cesty", "free" to "Volný návrat", "fixed" to "Konkrétní návrat"),
+    onSelected = { workspace.update(listOf("rules", "return_mode"), com.google.gson.JsonPrimitive(it)) },
+    enabled = !workspace.isBusy(),
+)
 
 /** The workspace's POST as the suspend call (M5.e) that LoadAction hands to the review and the publication. */
 internal class EventFareCall(private val call: suspend (JsonObject) -> JsonObject) : M5.e {

@@ -31,6 +31,10 @@ object FareComposables {
     fun showPriceCheck(workspace: FareWorkspace, onDismiss: () -> Any?, onConfirm: (Any?) -> Any?, composer: Composer, changed: Int) =
         composeIn(composer) { PriceCheck(workspace, onDismiss, onConfirm) }
 
+    /** The return trip's mode of [workspace]'s rules ([ReturnMode]), as the first-commit ReturnModeContent restarts it. */
+    @JvmStatic
+    fun ReturnModeSection(workspace: FareWorkspace, composer: Composer, changed: Int) = composeIn(composer) { ReturnMode(workspace) }
+
     /** A fare section's choice: a drop-down of [options] under [label] showing [value] (see [OptionChoice]). */
     @JvmStatic
     fun FareSectionHeader(changed: Int, onSelect: (Any?) -> Any?, label: String, value: String, options: List<*>?, composer: Composer) =

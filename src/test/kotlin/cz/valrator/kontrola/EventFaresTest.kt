@@ -1,6 +1,7 @@
 package cz.valrator.kontrola
 
 import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
  * An event's fares (job 76's event fares) from the program's start: the steam-train event's "Jízdné akce"
  * opens its working price list (FareWorkspace over GET O/managed-events/{e}/fare-workspace/) with the
  * organisation's categories; a negative rate is refused, a valid one saved as the draft (save_draft)
- * and found again when the price list is opened anew.
+ * with the return mode and found again when the price list is opened anew.
  */
 @RunWith(RobolectricTestRunner::class)
 class EventFaresTest : AppStartTest() {
@@ -55,12 +56,14 @@ class EventFaresTest : AppStartTest() {
         openEventFares()
         setAdultRate("-2")
         rule.waitForText("Dospělý: sazby jsou čísla 0 nebo větší.")
+        rule.onNodeWithText("Volný návrat").performScrollTo().performClick()
         setAdultRate("2,40")
         rule.waitForText("Rozpracované změny jsou uložené.")
         rule.onNodeWithText("Zpět").performScrollTo().performClick()
         rule.waitForText("Jízdné akce")
         openFares()
         rule.waitForText("2,40")
+        rule.onNodeWithText("Volný návrat").assertIsSelected()
     }
 
     /**
