@@ -31,6 +31,33 @@ object FareComposables {
     fun showPriceCheck(workspace: FareWorkspace, onDismiss: () -> Any?, onConfirm: (Any?) -> Any?, composer: Composer, changed: Int) =
         composeIn(composer) { PriceCheck(workspace, onDismiss, onConfirm) }
 
+    /**
+     * A new price component of [kind] for every direction of [directions] (the workspace's
+     * directions), as the first-commit MileageRevisionUpdater appends it: its rules prefilled by the
+     * kind (as RuleKindAction sets kind and prefill), its mileage taken from the society's default
+     * tariff [defaultRevisionId] (as PrefillCallback sets mileage_source and mileage_revision_id).
+     */
+    @JvmStatic
+    fun newFareRule(defaultRevisionId: String, kind: String, directions: com.google.gson.JsonArray): com.google.gson.JsonObject =
+        com.google.gson.JsonObject().apply {
+            addProperty("id", java.util.UUID.randomUUID().toString())
+            addProperty("kind", kind)
+            add("rules", com.google.gson.JsonObject().apply {
+                addProperty("prefill", kind)
+                addProperty("mileage_source", "society_default")
+                addProperty("mileage_revision_id", defaultRevisionId)
+            })
+            add("target", com.google.gson.JsonObject().apply {
+                addProperty("kind", "directions")
+                add("direction_ids", com.google.gson.JsonArray().apply { directions.forEach { add((it as? com.google.gson.JsonObject)?.get("id")) } })
+            })
+        }
+
+    /** [FareWorkspace.applyRulesAndPrices] as a static member, as the Java callers call it. */
+    @JvmStatic
+    fun applyRulesAndPrices(workspace: FareWorkspace, components: List<*>) =
+        workspace.applyRulesAndPrices(components.map { it as com.google.gson.JsonObject })
+
     /** The return trip's mode of [workspace]'s rules ([ReturnMode]), as the first-commit ReturnModeContent restarts it. */
     @JvmStatic
     fun ReturnModeSection(workspace: FareWorkspace, composer: Composer, changed: Int) = composeIn(composer) { ReturnMode(workspace) }
