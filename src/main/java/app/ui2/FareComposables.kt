@@ -13,6 +13,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.input.KeyboardType
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.FundraisingCampaignDto
@@ -57,6 +58,26 @@ object FareComposables {
     @JvmStatic
     fun applyRulesAndPrices(workspace: FareWorkspace, components: List<*>) =
         workspace.applyRulesAndPrices(components.map { it as com.google.gson.JsonObject })
+
+    /** An outlined text field labelled [label] (tagged [tag], [supportingText] below), as the trial panel calls it. */
+    @JvmStatic
+    fun LabeledTextField(label: String, value: String, enabled: Boolean, singleLine: Boolean, supportingText: String?, tag: String?,
+                         onValueChange: (String) -> Unit, composer: Composer, changed: Int, defaults: Int) = composeIn(composer) {
+        OutlinedTextField(value, onValueChange, Modifier.fillMaxWidth().let { if (tag != null) it.testTag(tag) else it },
+            enabled = enabled, singleLine = singleLine, label = { Text(label) }, supportingText = supportingText?.let { { Text(it) } })
+    }
+
+    /** [expandableSection] titled [title] (open when [expanded], tagged [tag]) over [content], a column's composable lambda. */
+    @JvmStatic
+    fun ExpandableSection(title: String, expanded: Boolean, tag: String?, icon: Any?, subtitle: Any?, content: Any, composer: Composer, changed: Int, defaults: Int) =
+        composeIn(composer) {
+            expandableSection(title, expanded, tag) {
+                androidx.compose.foundation.layout.Column {
+                    @Suppress("UNCHECKED_CAST")
+                    (content as Function3<Any?, Composer, Int, Any?>).invoke(this, androidx.compose.runtime.currentComposer, 0)
+                }
+            }
+        }
 
     /** The return trip's mode of [workspace]'s rules ([ReturnMode]), as the first-commit ReturnModeContent restarts it. */
     @JvmStatic

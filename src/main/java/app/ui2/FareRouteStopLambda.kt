@@ -112,12 +112,12 @@ class FareRouteStopLambda(
                 )
             }
             else -> {
-                // Any other kind stores the text as the note without trimming.
+                // Any other kind stores the text as the seat category without trimming.
                 val note = p1 as String
                 val old = this.routeState
                 val map = old.routes
                 val key = this.route.occurrenceRouteId
-                val newStop = this.stop.copy(note = note)
+                val newStop = this.stop.copy(seatCategoryId = note)
                 val newRoutes = map + Pair(key, newStop)
                 val newState = old.copy(routes = newRoutes)
                 FareStopInfo.replaceRoute(

@@ -19,3 +19,52 @@ object RuleEditor {
         workspace.applyRulesAndPrices(components)
     }
 }
+
+/** Whether the workspace is busy with a request, as the trial panels read it. */
+val FareWorkspace.isLoading: Boolean get() = isBusy()
+
+/**
+ * The trial purchase's lines of a fare workspace (the first-commit FareRouteStopLambda,
+ * ParsedInputLambda and FareTrialServiceToggle hand each edited line here).
+ */
+object FareStopInfo {
+    /**
+     * Puts [line] at [index] of [lines] (its return offer dropped when the catalogue no longer offers
+     * it, as PrintExportActions.replaceFareLine does) and keeps the lines in the workspace's trial
+     * state under [key]. [readOnly], [confirm] and [occurrenceId] are handed on by the callers and not read.
+     */
+    fun replaceRoute(lines: List<Any?>, workspace: FareWorkspace, catalog: cz.valrator.kontrola.data.PublicFareCatalogDto, readOnly: Boolean,
+                     key: String, confirm: Boolean, occurrenceId: Long, index: Int, line: NativeFareLine) {
+        val offered = NativeFareEditor.findReturnProducts(catalog, line).map { it.key }
+        val checked = if (line.returnOfferKey != null && line.returnOfferKey !in offered) line.copy(returnOfferKey = null, returnRideId = null) else line
+        val updated = lines.toMutableList().also { if (index in it.indices) it[index] = checked }
+        workspace.trialUiState.value = workspace.trialUiState.value.deepCopy().apply { add(key, com.google.gson.Gson().toJsonTree(updated)) }
+    }
+}
+
+/** An optional service of a trial line switched on or off (FareTrialPanel's toggle), the line handed to [FareStopInfo.replaceRoute]. */
+class FareTrialServiceToggle(
+    private val index: Int, private val line: NativeFareLine, private val service: cz.valrator.kontrola.data.PublicFareServiceDto,
+    private val lines: List<NativeFareLine>, private val workspace: FareWorkspace, private val catalog: cz.valrator.kontrola.data.PublicFareCatalogDto,
+    private val readOnly: Boolean, private val key: String, private val confirm: Boolean, private val occurrenceId: Long,
+) : (Boolean) -> Unit {
+    override fun invoke(selected: Boolean) {
+        val services = if (selected) line.serviceIds + service.id else line.serviceIds - service.id
+        FareStopInfo.replaceRoute(lines, workspace, catalog, readOnly, key, confirm, occurrenceId, index, line.copy(serviceIds = services))
+    }
+}
+
+/** A choice among [options] (id to label pairs) under [label], as the trial's route content calls it. */
+object ChoiceRows {
+    @JvmStatic
+    fun choiceRow(changed: Int, onSelect: (Any?) -> Any?, label: String, value: String, options: List<*>, composer: androidx.compose.runtime.Composer, enabled: Boolean) =
+        composeIn(composer) { OptionChoice(label, value, options, enabled, onSelect) }
+}
+
+/** The toggle row under the name the trial's route content calls it by: FareComposables.LabeledToggleRow. */
+object SharedUi {
+    @JvmStatic
+    fun LabeledToggleRow(label: String, checked: Boolean, enabled: Boolean, tag: String?, onChange: (Any?) -> Any?,
+                         composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        FareComposables.LabeledToggleRow(label, checked, enabled, tag, { onChange(it) }, composer, changed, defaults)
+}

@@ -11,7 +11,7 @@ class FareTrialPanel(
     val trip: NativeFareLine,
     val selection: FareWorkspace,
     val category: PublicFareCategoryDto,
-    val selectedIds: List<String>,
+    val selectedIds: List<NativeFareLine>,
     val fareId: String,
     val requiresConfirm: Boolean,
     val timestamp: Long,
@@ -52,7 +52,7 @@ class FareTrialPanel(
             composer.changed(isRoundTrip) or composer.changed(count) or composer.changedInstance(trip)
         var quantityChange = composer.rememberedValue()
         if (quantityInvalid || quantityChange === Composer.Empty) {
-            quantityChange = FareTrialFieldChange(count, trip, selectedIds, selection, catalog, isRoundTrip, fareId, requiresConfirm, timestamp, 0)
+            quantityChange = ParsedInputLambda(count, trip, selectedIds, selection, catalog, isRoundTrip, fareId, requiresConfirm, timestamp, 0)
             composer.updateRememberedValue(quantityChange)
         }
         composer.endReplaceGroup()
@@ -77,7 +77,7 @@ class FareTrialPanel(
             composer.changed(isRoundTrip) or composer.changed(count) or composer.changedInstance(trip)
         var productChange = composer.rememberedValue()
         if (productInvalid || productChange === Composer.Empty) {
-            productChange = FareTrialFieldChange(count, trip, selectedIds, selection, catalog, isRoundTrip, fareId, requiresConfirm, timestamp, 1)
+            productChange = ParsedInputLambda(count, trip, selectedIds, selection, catalog, isRoundTrip, fareId, requiresConfirm, timestamp, 1)
             composer.updateRememberedValue(productChange)
         }
         composer.endReplaceGroup()
@@ -89,13 +89,13 @@ class FareTrialPanel(
         composer.startReplaceGroup(1498743547)
         for (route in catalog.routes) {
             // Catalog routes that the trip has no entry for are not shown.
-            val occurrenceRoute = trip.routes[route.occurrenceRouteId]
+            val occurrenceRoute = trip.routes[route.occurrenceRouteId] as NativeFareRouteChoice?
             if (occurrenceRoute != null) {
                 val name = route.name
                 val routeTag = "fare-trial-route-" + category.id + "-" + route.occurrenceRouteId
                 val content = o_2.d(
                     -2057874193,
-                    FareTrialRouteContent(occurrenceRoute, selection, isRoundTrip, route, selectedIds, fareId, requiresConfirm, timestamp, catalog, count, trip, category),
+                    FareWorkspaceContent(occurrenceRoute, selection, isRoundTrip, route, selectedIds, fareId, requiresConfirm, timestamp, catalog, count, trip, category),
                     composer
                 )
                 FareComposables.ExpandableSection(name, occurrenceRoute.enabled, routeTag, null, null, content, composer, 196608, 24)
@@ -125,7 +125,7 @@ class FareTrialPanel(
                 composer.changed(isRoundTrip) or composer.changed(count) or composer.changedInstance(trip)
             var returnChange = composer.rememberedValue()
             if (returnInvalid || returnChange === Composer.Empty) {
-                returnChange = FareTrialFieldChange(count, trip, selectedIds, selection, catalog, isRoundTrip, fareId, requiresConfirm, timestamp, 2)
+                returnChange = ParsedInputLambda(count, trip, selectedIds, selection, catalog, isRoundTrip, fareId, requiresConfirm, timestamp, 2)
                 composer.updateRememberedValue(returnChange)
             }
             composer.endReplaceGroup()

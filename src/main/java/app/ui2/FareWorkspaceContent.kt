@@ -49,7 +49,7 @@ class FareWorkspaceContent(
             // The sentinel marks an empty slot on the first composition, so a callback is created
             // even when nothing is reported as changed.
             if (toggleInvalid || toggleCallback === empty) {
-                toggleCallback = FareRouteCallback(
+                toggleCallback = FareRouteStopLambda(
                     position, listener, route, stopRange, selectedItems, fareState, catalog,
                     readOnly, title, flag, ticketId, 0
                 )
@@ -116,7 +116,7 @@ class FareWorkspaceContent(
                 composer.j(catalog) or composer.i(readOnly) or composer.f(position) or composer.j(listener))
             var startCallback = composer.N()
             if (startInvalid || startCallback === empty) {
-                startCallback = FareRouteCallback(
+                startCallback = FareRouteStopLambda(
                     stopRange, route, position, listener, selectedItems, fareState, catalog,
                     readOnly, title, flag, ticketId
                 )
@@ -174,7 +174,7 @@ class FareWorkspaceContent(
                 composer.f(position) or composer.j(listener) or composer.j(route) or composer.h(stopRange))
             var endCallback = composer.N()
             if (endInvalid || endCallback === empty) {
-                endCallback = FareRouteCallback(
+                endCallback = FareRouteStopLambda(
                     position, listener, route, stopRange, selectedItems, fareState, catalog,
                     readOnly, title, flag, ticketId, 2
                 )
@@ -208,7 +208,7 @@ class FareWorkspaceContent(
                         composer.j(route) or composer.h(stopRange))
                     var seatCallback = composer.N()
                     if (seatInvalid || seatCallback === empty) {
-                        seatCallback = FareRouteCallback(
+                        seatCallback = FareRouteStopLambda(
                             position, listener, route, stopRange, selectedItems, fareState, catalog,
                             readOnly, title, flag, ticketId, 3
                         )
