@@ -13,6 +13,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.input.KeyboardType
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.FundraisingCampaignDto
@@ -63,6 +64,62 @@ object FareComposables {
     @JvmStatic
     fun showTrialCatalog(source: FareWorkspace, range: app.catalog.CatalogRange, onPick: (Any?) -> Any?, composer: Composer, changed: Int) =
         composeIn(composer) { TrialCatalog(source, range, onPick) }
+
+    /** The price check of [workspace]'s review before its publication ([PriceCheck]); [onConfirm] gets the review confirmed. */
+    @JvmStatic
+    fun showPriceCheck(workspace: FareWorkspace, onDismiss: () -> Any?, onConfirm: (Any?) -> Any?, composer: Composer, changed: Int) =
+        composeIn(composer) { PriceCheck(workspace, onDismiss, onConfirm) }
+
+    /**
+     * A new price component of [kind] for every direction of [directions] (the workspace's
+     * directions), as the first-commit MileageRevisionUpdater appends it: its rules prefilled by the
+     * kind (as RuleKindAction sets kind and prefill), its mileage taken from the society's default
+     * tariff [defaultRevisionId] (as PrefillCallback sets mileage_source and mileage_revision_id).
+     */
+    @JvmStatic
+    fun newFareRule(defaultRevisionId: String, kind: String, directions: com.google.gson.JsonArray): com.google.gson.JsonObject =
+        com.google.gson.JsonObject().apply {
+            addProperty("id", java.util.UUID.randomUUID().toString())
+            addProperty("kind", kind)
+            add("rules", com.google.gson.JsonObject().apply {
+                addProperty("prefill", kind)
+                addProperty("mileage_source", "society_default")
+                addProperty("mileage_revision_id", defaultRevisionId)
+            })
+            add("target", com.google.gson.JsonObject().apply {
+                addProperty("kind", "directions")
+                add("direction_ids", com.google.gson.JsonArray().apply { directions.forEach { add((it as? com.google.gson.JsonObject)?.get("id")) } })
+            })
+        }
+
+    /** [FareWorkspace.applyRulesAndPrices] as a static member, as the Java callers call it. */
+    @JvmStatic
+    fun applyRulesAndPrices(workspace: FareWorkspace, components: List<*>) =
+        workspace.applyRulesAndPrices(components.map { it as com.google.gson.JsonObject })
+
+    /** An outlined text field labelled [label] (tagged [tag], [supportingText] below), as the trial panel calls it. */
+    @JvmStatic
+    fun LabeledTextField(label: String, value: String, enabled: Boolean, singleLine: Boolean, supportingText: String?, tag: String?,
+                         onValueChange: (String) -> Unit, composer: Composer, changed: Int, defaults: Int) = composeIn(composer) {
+        OutlinedTextField(value, onValueChange, Modifier.fillMaxWidth().let { if (tag != null) it.testTag(tag) else it },
+            enabled = enabled, singleLine = singleLine, label = { Text(label) }, supportingText = supportingText?.let { { Text(it) } })
+    }
+
+    /** [expandableSection] titled [title] (open when [expanded], tagged [tag]) over [content], a column's composable lambda. */
+    @JvmStatic
+    fun ExpandableSection(title: String, expanded: Boolean, tag: String?, icon: Any?, subtitle: Any?, content: Any, composer: Composer, changed: Int, defaults: Int) =
+        composeIn(composer) {
+            expandableSection(title, expanded, tag) {
+                androidx.compose.foundation.layout.Column {
+                    @Suppress("UNCHECKED_CAST")
+                    (content as Function3<Any?, Composer, Int, Any?>).invoke(this, androidx.compose.runtime.currentComposer, 0)
+                }
+            }
+        }
+
+    /** The return trip's mode of [workspace]'s rules ([ReturnMode]), as the first-commit ReturnModeContent restarts it. */
+    @JvmStatic
+    fun ReturnModeSection(workspace: FareWorkspace, composer: Composer, changed: Int) = composeIn(composer) { ReturnMode(workspace) }
 
     /** A fare section's choice: a drop-down of [options] under [label] showing [value] (see [OptionChoice]). */
     @JvmStatic

@@ -1,5 +1,7 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -18,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
  * An event's fares (job 76's event fares) from the program's start: the steam-train event's "Jízdné akce"
  * opens its working price list (FareWorkspace over GET O/managed-events/{e}/fare-workspace/) with the
  * organisation's categories; a negative rate is refused, a valid one saved as the draft (save_draft)
- * and found again when the price list is opened anew.
+ * with the return mode and found again when the price list is opened anew.
  */
 @RunWith(RobolectricTestRunner::class)
 class EventFaresTest : AppStartTest() {
@@ -33,8 +35,7 @@ class EventFaresTest : AppStartTest() {
         rule.onNodeWithText("Uložit rozpracované ceny").performScrollTo().performClick()
     }
 
-    @Test
-    fun aNegativeRateIsRefusedAndAValidOneIsKeptInTheDraft() {
+    private fun openEventFares() {
         rule.signIn("vedouci", "Vedouci-2026")
         rule.openOperations()
         rule.openSection("Akce")
@@ -42,13 +43,54 @@ class EventFaresTest : AppStartTest() {
         rule.onNodeWithText("Parní jízda do Příkladova").performClick()
         rule.waitForText("Jízdné akce")
         openFares()
+    }
+
+    /** Clicks [text] once its button is enabled again (the workspace is busy while a request runs). */
+    private fun click(text: String) {
+        rule.waitUntil(20_000) { runCatching { rule.onNodeWithText(text).assertIsEnabled() }.isSuccess }
+        rule.onNodeWithText(text).performScrollTo().performClick()
+    }
+
+    @Test
+    fun aNegativeRateIsRefusedAndAValidOneIsKeptInTheDraft() {
+        openEventFares()
         setAdultRate("-2")
         rule.waitForText("Dospělý: sazby jsou čísla 0 nebo větší.")
+        rule.onNodeWithText("Volný návrat").performScrollTo().performClick()
         setAdultRate("2,40")
         rule.waitForText("Rozpracované změny jsou uložené.")
         rule.onNodeWithText("Zpět").performScrollTo().performClick()
         rule.waitForText("Jízdné akce")
         openFares()
         rule.waitForText("2,40")
+        rule.onNodeWithText("Volný návrat").assertIsSelected()
+    }
+
+    /**
+     * The review (PricePreviewSubmitLambda) names a category without a rate per km in the price check;
+     * the publication (PublishPricesLambda) is refused until a fresh review has no errors, then the
+     * event's price list is published as its first revision.
+     */
+    @Test
+    fun aPriceListIsPublishedOnlyAfterAReviewWithoutErrors() {
+        openEventFares()
+        rule.onAllNodesWithText("Sazba Kč / km")[0].performScrollTo().performTextReplacement("2,40")
+        click("Zkontrolovat ceny")
+        rule.waitForText("Kontrola je hotová.")
+        click("Publikovat ceny")
+        rule.waitForText("Dítě: chybí sazba za km.")
+        click("Potvrdit publikování")
+        rule.waitForText("Nejprve opravte chyby uvedené při kontrole.")
+        rule.onAllNodesWithText("Sazba Kč / km")[1].performScrollTo().performTextReplacement("1,20")
+        click("Publikovat ceny")
+        rule.waitForText("Ceny ještě nejsou zkontrolované.")
+        click("Potvrdit publikování")
+        rule.waitForText("Nejprve zkontrolujte rozepsané ceny.")
+        click("Zkontrolovat ceny")
+        click("Publikovat ceny")
+        rule.waitForText("Dítě: 1,20 Kč/km")
+        click("Potvrdit publikování")
+        rule.waitForText("Zkontrolované ceny jsou publikovány pro zvolený ceník.")
+        rule.waitForText("Zveřejněný ceník: verze 1")
     }
 }
