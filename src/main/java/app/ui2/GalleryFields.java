@@ -1,6 +1,7 @@
 package app.ui2;
 
 public abstract class GalleryFields {
+    public static final D0.i buttonContent = new D0.i(CoordinationLabels.openButton, false, 1483920571);
 
     /**
      * Each constant binds a lambda from DialogActions, ContentLambda10 or TemplateActionLambdas to

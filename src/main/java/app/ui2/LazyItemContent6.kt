@@ -8,6 +8,8 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -20,8 +22,9 @@ class LazyItemContent6(
     val state: MutableState<Any?>,
     val stateB: MutableState<Any?>,
     val kind: Int
-)
-{
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composeIn(composer) { invokeItem(scope) }
+
     @Composable
     fun invokeItem(scope: LazyItemScope) {
         when (kind) {
@@ -30,9 +33,9 @@ class LazyItemContent6(
                 // building a new one each pass.
                 val stateCallback = remember { StateCallback(6, state) }
                 Button(
-                    onClick = stateCallback,
+                    onClick = { stateCallback() },
                     enabled = !ScreenStates.isBusy(stateB),
-                    content = GalleryFields.buttonContent
+                    content = GalleryFields.buttonContent as @Composable RowScope.() -> Unit
                 )
             }
 
@@ -49,15 +52,15 @@ class LazyItemContent6(
                     )
                     // The reset on state and the reset on stateB are separate actions, each
                     // remembered for the life of this item.
-                    val resetStateAction22 = remember { ResetStateAction(16, v0.V_2.of(state)) }
+                    val resetStateAction22 = remember { ResetStateAction(16, v0.V_2.of<Any?>(state)) }
                     IconButton(
-                        onClick = resetStateAction22,
-                        content = TokenSet.firstIcon
+                        onClick = { resetStateAction22() },
+                        content = TokenSet.firstIcon as @Composable () -> Unit
                     )
-                    val resetStateAction4 = remember { ResetStateAction(17, v0.V_2.of(stateB)) }
+                    val resetStateAction4 = remember { ResetStateAction(17, v0.V_2.of<Any?>(stateB)) }
                     IconButton(
-                        onClick = resetStateAction4,
-                        content = TokenSet.secondIcon
+                        onClick = { resetStateAction4() },
+                        content = TokenSet.secondIcon as @Composable () -> Unit
                     )
                 }
             }

@@ -2,6 +2,8 @@ package app.ui.actions2;
 
 // Composable lambda instances, each paired with its compose group key.
 public abstract class TokenSet {
+    public static final D0.i firstIcon = new D0.i(app.ui2.CoordinationLabels.refreshIcon, false, -1180537146);
+    public static final D0.i secondIcon = new D0.i(app.ui2.CoordinationLabels.addIcon, false, -1180537145);
     /**
      * Each slot wraps one lambda from ActionContent, ScreenContentLambda or ModerationContent with
      * a fixed integer key. The key must stay stable across builds, because the composer matches
