@@ -29,7 +29,7 @@ private class OrganizationItemContent(
     private val onRemove: Any,
     private val onToggle: Any,
     private val caseId: Int,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     /**
      * The casts fail at runtime if the arguments don't match the caseId they were built for.
      */
@@ -47,8 +47,8 @@ private class OrganizationItemContent(
                     CampaignCallbackAction(onDonate as (Any?) -> Unit, campaign, 2),
                     CampaignCallbackAction(onDetail as (Any?) -> Unit, campaign, 3),
                     CampaignCallbackAction(onClose as (Any?) -> Unit, campaign, 4),
-                    FundraisingRewardClickHandler(onRemove as (Any?, Any?) -> Unit, campaign, 0),
-                    FundraisingRewardClickHandler(onToggle as (Any?, Any?) -> Unit, campaign, 1))
+                    FundraisingRewardClickHandler(onRemove as (Any?, Any?) -> Unit, campaign, 0)::invoke,
+                    FundraisingRewardClickHandler(onToggle as (Any?, Any?) -> Unit, campaign, 1)::invoke)
             }
             else -> {
                 // In this case the parameters carry scope, application, organization, context and
