@@ -58,7 +58,7 @@ class ScaffoldBodyContent(
         list.items(stateA0.value, key = { "shift-" + it.id }) { Text(it.name) }
         list.item {
             OutlinedButton(onClick = action, enabled = !stateB0.value) { Text("Obnovit") }
-            Button(onClick = { dialogState.launch("*/*") }, enabled = enabled && !stateB0.value) { Text("Přiložit dokument") }
+            Button(onClick = { dialogState.launch(arrayOf("application/pdf", "image/jpeg", "image/png", "image/webp")) }, enabled = enabled && !stateB0.value) { Text("Přiložit dokument") }
         }
     }
 }
