@@ -1,6 +1,17 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
@@ -10,4 +21,30 @@ import androidx.compose.ui.Modifier
 @Composable
 fun BoardingValidator.Content(modifier: Modifier = Modifier) {
     HorizontalDivider(modifier)
+}
+
+/** A label after the confirm icon ([AppIcon.vector]) when [withIcon], else the label alone (appShellContentLambda3). */
+@Composable
+fun AppIcon(text: String, withIcon: Boolean) {
+    Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+        if (withIcon) Icon(AppIcon.vector(), contentDescription = null)
+        Text(text)
+    }
+}
+
+/** A small tag: the text on a rounded patch of [color] (appShellContentLambda3's primary and secondary tags). */
+@Composable
+fun CutoutTag2(text: String, color: Color) {
+    Surface(color = color, shape = RoundedCornerShape(6.dp)) {
+        Text(text, color = Color.Black, modifier = Modifier.padding(horizontal = 8.dp, vertical = 2.dp))
+    }
+}
+
+/** The label, then the value on the same row when there is one. */
+@Composable
+fun labeledRow(label: String, value: String?) {
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(label, fontWeight = FontWeight.Bold)
+        if (value != null) Text(value)
+    }
 }

@@ -23,7 +23,7 @@ class ItemContentLambda3(
             // first composition.
             if (invalid || content === Composer.Empty) {
                 // Variant 0 keeps its own content, every other variant uses the second one.
-                content = ItemRowContent(if (variant == 0) 0 else 1, onChange, text, enabled)
+                content = LazyRowBuilder(if (variant == 0) 0 else 1, onChange, text, enabled)
                 composer.updateRememberedValue(content)
             }
             composer.endReplaceGroup()

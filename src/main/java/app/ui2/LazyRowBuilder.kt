@@ -1,7 +1,6 @@
 package app.ui2
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
 
 internal class LazyRowBuilder(
     private val kind: Int,
@@ -12,12 +11,8 @@ internal class LazyRowBuilder(
     override fun invoke(lazyListScope: LazyListScope) {
         // Kind 0 lists the primary choices; any other value falls back to the secondary choices.
         when (kind) {
-            0 -> lazyListScope.items(primaryChoices) { item ->
-                SelectableItemContent(item, selected, onSelectionChange, isSelected)
-            }
-            else -> lazyListScope.items(secondaryChoices) { item ->
-                SelectableItemContent(item, selected, onSelectionChange, isSelected)
-            }
+            0 -> lazyListScope.items(readFilterOptions.size, itemContent = D0.i(SelectableItemContent(readFilterOptions, selected, onSelectionChange, isSelected, 0), true, -632812321))
+            else -> lazyListScope.items(sourceFilterOptions.size, itemContent = D0.i(SelectableItemContent(sourceFilterOptions, selected, onSelectionChange, isSelected, 1), true, -632812321))
         }
     }
 }

@@ -10,10 +10,10 @@ import D0.o_2
  * Renders one entry of a lazy list as a selectable chip; kind chooses which of two chip variants
  * (and group keys) is emitted.
  */
-private class SelectableItemContent(
+internal class SelectableItemContent(
     private val items: List<DiagnosticFilter>,
     private val selectedKey: String?,
-    private val onSelect: (DiagnosticFilter) -> Unit,
+    private val onSelect: (String) -> Unit,
     private val disabled: Boolean,
     private val kind: Int,
 ) : Lambda<Unit>(4), Function4<LazyItemScope, Int, Composer, Int, Unit> {

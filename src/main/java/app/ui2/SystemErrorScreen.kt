@@ -62,7 +62,7 @@ private val textColor = Color(0xFFDCA842)
 private val systemCriticalColor = Color(0xFFFF8A80)
 private val systemWarningColor = Color(0xFFFFC36C)
 private val noticeColor = Color(0xFF8FC8FF)
-private val labelColor = Color(0xFF8FE0B0)
+internal val labelColor = Color(0xFF8FE0B0)
 internal val readFilterOptions = listOf(
     DiagnosticFilter("unread", "Nepřečtené"),
     DiagnosticFilter("all", "Všechny"),
@@ -71,7 +71,7 @@ internal val readFilterOptions = listOf(
 /**
  * An empty value means no source filter, so web and API errors are listed together.
  */
-private val sourceFilterOptions = listOf(
+internal val sourceFilterOptions = listOf(
     DiagnosticFilter("", "Web i API"),
     DiagnosticFilter("web", "Web"),
     DiagnosticFilter("api", "API")
