@@ -1,5 +1,8 @@
 package cz.valrator.kontrola
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -15,6 +18,7 @@ import cz.valrator.kontrola.testing.screen
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The dispatcher console (job 58) from the program's start: vedouci (dispatcher and manager) opens "Dispečink",
@@ -80,6 +84,38 @@ class DispatcherTest : AppStartTest() {
         rule.onNodeWithText("Potvrdit").performScrollTo().performClick()
         rule.waitForText("Původní garance byla obnovena a původní jízdenky vydány.")
         rule.waitForText("Celkem 120.00 Kč · Jízdenky vydány")
+    }
+
+    /**
+     * A payment received after all: the attestations, the original shift, the receipt and the document (picked from the
+     * phone) go with the decision, verified by the manager; the booking is then paid and its tickets can be issued.
+     */
+    @Test
+    fun aReceivedPaymentIsRecordedWithItsDocument() {
+        openBooking("TB-4103-01")
+        rule.waitForText("Celkem 240.00 Kč · Platba z terminálu nepotvrzena")
+        rule.onNodeWithText("Platba přijata").performScrollTo().performClick()
+        rule.waitForText("Doklad odpovídá původnímu prodeji")
+        rule.onAllNodes(isToggleable()).apply { get(0).performScrollTo().performClick(); get(1).performScrollTo().performClick() }
+        rule.onNodeWithText("Směna pokladni-2", substring = true).performScrollTo().performClick()
+        listOf("Přijato (čas)" to "2026-05-01T10:15:00+02:00", "Obchodní den účtenky" to "2026-05-01", "Pořadí účtenky" to "12",
+            "Číslo dokladu" to "D-77", "Důvod" to "Platba dorazila na účet").forEach { (field, value) ->
+            rule.onNodeWithText(field).performScrollTo().performTextInput(value)
+        }
+        rule.onNodeWithText("Přiložit doklad").performScrollTo().performClick()
+        val document = Uri.parse("content://doklady.test/vypis.pdf")
+        shadowOf(rule.activity.contentResolver).registerInputStreamSupplier(document) { "%PDF-1.4 výpis".toByteArray().inputStream() }
+        shadowOf(rule.activity).receiveResult(shadowOf(rule.activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(document))
+        rule.waitForText("Doklad přiložen")
+        rule.onNodeWithText("Pokračovat").performScrollTo().performClick()
+        rule.waitForText("Tlačítko zaznamená skutečnost z podkladu")
+        rule.onNodeWithText("Potvrdit").performScrollTo().performClick()
+        waitForNode("Ověření správce")
+        verify("Vedouci-2026")
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Ověření správce").fetchSemanticsNodes().isEmpty() }
+        rule.onNodeWithText("Potvrdit").performScrollTo().performClick()
+        rule.waitForText("Celkem 240.00 Kč · Zaplaceno, jízdenky nevydány")
+        rule.onNodeWithText("Vydat původní jízdenky").assertExists()
     }
 
     // The rules the console rests on: a booking opens only once the server has it; the manager's own password verifies a decision.
