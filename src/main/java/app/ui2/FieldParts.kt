@@ -48,3 +48,28 @@ fun labeledRow(label: String, value: String?) {
         if (value != null) Text(value)
     }
 }
+
+// Class-init markers: FilterAction reads each class's `$r8$clinit` (a read with no use, as R8 left it) before it sets its state.
+
+/** The screens whose filter buttons FilterAction kinds 0 to 3 set (the cancellation and commercial filters). */
+object ScreenComposables {
+    @JvmField
+    val `$r8$clinit`: Int = 0
+}
+
+/** The request screens' helpers (FilterAction kinds 20 and up read its marker). */
+object RequestScreens {
+    @JvmField
+    val `$r8$clinit`: Int = 0
+}
+
+/** The text editor dialog's toggles (DispatcherScreens.kt draws the editor; FormStateAction kinds 5 and 6 flip them). */
+object DispatcherScreens {
+    /** A toggle state's value. */
+    @JvmStatic
+    fun getToggleValue(state: androidx.compose.runtime.MutableState<*>): Boolean = state.value as Boolean
+
+    /** A flag state's value. */
+    @JvmStatic
+    fun getFlagValue(state: androidx.compose.runtime.MutableState<*>): Boolean = state.value as Boolean
+}

@@ -45,17 +45,17 @@ public final class FilterAction implements M5.a_2 {
             break;
          }
          case 4: {
-            int trigger = RideScreens.$r8$clinit;
+            int trigger = RideScreens.CLASS_INIT;
             state.setValue(false);
             break;
          }
          case 5: {
-            int trigger = RideScreens.$r8$clinit;
+            int trigger = RideScreens.CLASS_INIT;
             state.setValue(true);
             break;
          }
          case 6: {
-            int trigger = RideScreens.$r8$clinit;
+            int trigger = RideScreens.CLASS_INIT;
             state.setValue(!(Boolean)state.getValue());
             break;
          }
@@ -83,7 +83,7 @@ public final class FilterAction implements M5.a_2 {
          case 14:
             // Moves the gallery upload flow forward with an EDIT event; the state must hold a
             // GalleryUploadWorkflowState.
-            state.setValue(FareComposables.reduceFlowState((GalleryUploadWorkflowState)state.getValue(), FlowEvent.EDIT));
+            state.setValue(FareComposables.reduceFlowState((GalleryUploadWorkflowState)state.getValue(), UploadChoice.EDIT));
             break;
          case 15:
             state.setValue(true);

@@ -35,6 +35,14 @@ object FleetScreens {
     @JvmField
     val defaultFlags: Int = 0
 
+    /** A stability marker the fleet editor's actions read and do not use (FormStateAction). */
+    @JvmField
+    val flags: Int = 0
+
+    /** A flag state's value (FormStateAction: the fleet editor's busy flag). */
+    @JvmStatic
+    fun getFlag(state: MutableState<*>): Boolean = state.value as Boolean
+
     @JvmField
     val screenFlags: Int = 0
 

@@ -59,10 +59,10 @@ public final class FormStateAction implements ActionCallback {
             case 3:
                 // StyleSpan(1) is bold and StyleSpan(2) is italic, following
                 // android.graphics.Typeface's BOLD and ITALIC constants.
-                DispatcherScreens.applySpanToText(this.stateA, this.stateB, new StyleSpan(1));
+                DispatcherScreensKt.applySpan(this.stateA, this.stateB, new StyleSpan(1));
                 break;
             case 4:
-                DispatcherScreens.applySpanToText(this.stateA, this.stateB,
+                DispatcherScreensKt.applySpan(this.stateA, this.stateB,
                         new ForegroundColorSpan(Color.rgb(33, 101, 58)));
                 break;
             case 5:
@@ -74,25 +74,25 @@ public final class FormStateAction implements ActionCallback {
                 this.stateB.setValue(Boolean.FALSE);
                 break;
             case 7:
-                DispatcherScreens.applySpanToText(this.stateA, this.stateB, new StyleSpan(2));
+                DispatcherScreensKt.applySpan(this.stateA, this.stateB, new StyleSpan(2));
                 break;
             case 8:
-                DispatcherScreens.applySpanToText(this.stateA, this.stateB, new UnderlineSpan());
+                DispatcherScreensKt.applySpan(this.stateA, this.stateB, new UnderlineSpan());
                 break;
             case 9:
-                DispatcherScreens.applySpanToText(this.stateA, this.stateB, new StrikethroughSpan());
+                DispatcherScreensKt.applySpan(this.stateA, this.stateB, new StrikethroughSpan());
                 break;
             case 10:
                 // AbsoluteSizeSpan(24, true) sets 24 in density-independent pixels, so the size
                 // scales with screen density.
-                DispatcherScreens.applySpanToText(this.stateA, this.stateB, new AbsoluteSizeSpan(24, true));
+                DispatcherScreensKt.applySpan(this.stateA, this.stateB, new AbsoluteSizeSpan(24, true));
                 break;
             case 11:
                 // BulletSpan(20) leaves a 20-pixel gap between the bullet and the text.
-                DispatcherScreens.applySpanToText(this.stateA, this.stateB, new BulletSpan(20));
+                DispatcherScreensKt.applySpan(this.stateA, this.stateB, new BulletSpan(20));
                 break;
             case 12:
-                DispatcherScreens.applySpanToText(this.stateA, this.stateB,
+                DispatcherScreensKt.applySpan(this.stateA, this.stateB,
                         new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER));
                 break;
             case 13:
@@ -118,13 +118,13 @@ public final class FormStateAction implements ActionCallback {
             case 17: {
                 int flags = FleetScreens.flags;
                 this.stateA.setValue(null);
-                this.stateB.setValue(FleetUnitType.VEHICLE);
+                this.stateB.setValue(ManagedEventTab.VEHICLE);
                 break;
             }
             case 18: {
                 int flags = FleetScreens.flags;
                 this.stateA.setValue(null);
-                this.stateB.setValue(FleetUnitType.CONSIST);
+                this.stateB.setValue(ManagedEventTab.CONSIST);
                 break;
             }
             case 19:

@@ -12,6 +12,10 @@ object FundraisingScreensKt {
 
     fun toIntValue(state: MutableState<*>): Int = state.value as Int
 
+    /** A flag state's value (FormStateAction: the fundraising screens' busy flag). */
+    @JvmStatic
+    fun getFlag(state: MutableState<*>): Boolean = state.value as Boolean
+
     /** A stability marker the screens' lambdas read and do not use. */
     const val STATE_FLAGS: Int = 0
 }
