@@ -270,6 +270,8 @@ class M131Server(
         get("system/rail/atlas/") { call -> requireAdmin(call); PlatformSetup.settings(state, "atlas") }
         get("system/rail/grapp/") { call -> requireAdmin(call); PlatformSetup.settings(state, "grapp") }
         put("system/rail/grapp/") { call -> requireAdmin(call); PlatformSetup.updateGrapp(state, call) }
+        get("system/rail/networks/") { call -> requireAdmin(call); PlatformRailNetworks.get(state, call) }
+        post("system/rail/networks/") { call -> requireAdmin(call); PlatformRailNetworks.action(state, call) }
         get("system/ai/") { call -> requireAdmin(call); PlatformAi.administration(state) }
         post("system/ai/actions/") { call -> requireAdmin(call); PlatformAi.action(state, call) }
         get("system/accounts/") { call -> requireAdmin(call); PlatformSetup.publicAccounts(state, call) }

@@ -182,12 +182,12 @@ fun OsmNetworkContent(
                                     index,
                                     stop,
                                     saving,
-                                    onChange,
-                                    editorActions,
+                                    { onChange(it as OsmNetworkConfigurationDto) },
+                                    editorActions.gson,
                                     editor,
                                     secondaryButtonColors,
                                     buttonColors,
-                                )
+                                ).run { invoke() }
                             }
                         }
                     }
@@ -199,7 +199,7 @@ fun OsmNetworkContent(
                             onClick = { menuExpanded.value = true },
                             enabled = !saving,
                             colors = buttonColors,
-                            content = ComposableLambdas.addStopContent,
+                            content = { Text("Přidat zastávku") },
                         )
                         DropdownMenu(
                             expanded = menuExpanded.value,
@@ -213,7 +213,7 @@ fun OsmNetworkContent(
                         onClick = { editorActions.updateStops(editor, onChange) },
                         enabled = !saving,
                         colors = buttonColors,
-                        content = ComposableLambdas.stopsActionContent,
+                        content = { Text("Aktualizovat zastávky z OSM") },
                     )
                 }
             }

@@ -8,7 +8,7 @@ import com.google.gson.Gson as StateSink
  * Swaps one stop with a neighbour; index must point at stop, and the neighbour must exist, or the
  * list access throws.
  */
-private class OsmStopMoveAction(
+internal class OsmStopMoveAction(
     private val direction: Int,
     private val routeConfig: OsmNetworkConfigurationDto,
     private val index: Int,

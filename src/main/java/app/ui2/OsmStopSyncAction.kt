@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Click handler that links a stop to a track's OSM id and then clears the given flag.
  */
-private class OsmStopSyncAction(
+internal class OsmStopSyncAction(
     val syncMode: Int,
     val stopDto: OsmConfigurationStopDto,
     val trackDto: OsmConfigurationTrackDto,

@@ -58,19 +58,19 @@ internal class StopCardContent(
                 )
                 OutlinedTextField(
                     value = stop.name,
-                    onValueChange = remember(onEdit, callback, networkConfig, index, stop) {
+                    onValueChange = (remember(onEdit, callback, networkConfig, index, stop) {
                         // The second argument picks the field: 0 name, 1 latitude, 2 longitude.
                         StopConfigUpdater(index, 0, onEdit, callback, stop, networkConfig)
-                    },
+                    })::invoke,
                     modifier = Modifier.fillMaxWidth(),
                     enabled = enabled,
                     label = { Text("Název zastávky") },
                 )
                 OutlinedTextField(
                     value = stop.latitude ?: "",
-                    onValueChange = remember(onEdit, callback, networkConfig, index, stop) {
+                    onValueChange = (remember(onEdit, callback, networkConfig, index, stop) {
                         StopConfigUpdater(index, 1, onEdit, callback, stop, networkConfig)
-                    },
+                    })::invoke,
                     modifier = Modifier.fillMaxWidth(),
                     enabled = enabled,
                     label = { Text("Zeměpisná šířka") },
@@ -78,9 +78,9 @@ internal class StopCardContent(
                 )
                 OutlinedTextField(
                     value = stop.longitude ?: "",
-                    onValueChange = remember(onEdit, callback, networkConfig, index, stop) {
+                    onValueChange = (remember(onEdit, callback, networkConfig, index, stop) {
                         StopConfigUpdater(index, 2, onEdit, callback, stop, networkConfig)
-                    },
+                    })::invoke,
                     modifier = Modifier.fillMaxWidth(),
                     enabled = enabled,
                     label = { Text("Zeměpisná délka") },
@@ -99,7 +99,7 @@ internal class StopCardContent(
                     DropdownMenu(
                         expanded = editing.value,
                         onDismissRequest = { editing.value = false },
-                    ) { TrackDropdownContent(index, onEdit, callback, stop, networkConfig, editing) }
+                    ) { TrackDropdownContent(onEdit, json.JsonCodec(), networkConfig, index, stop, editing) }
                 }
 
                 Row(
