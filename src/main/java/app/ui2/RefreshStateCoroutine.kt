@@ -8,5 +8,5 @@ private suspend fun refreshState(
     flagState: MutableState<Boolean>,
 ) {
     // Forwards the flag to loadNetworks, which receives it unchanged.
-    CinemaScreens.loadNetworks(application, flagState)
+    loadNetworks(application, flagState)
 }
