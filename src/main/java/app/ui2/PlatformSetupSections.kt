@@ -46,7 +46,7 @@ import cz.valrator.kontrola.data.SystemTrashListDto
  * the rail atlas with GRAPP, whose
  * data SystemDataLoader loads for the selected section (again when [reload] is counted up).
  * "AI" shows the AI administration (AiAdministrationPane), "Pošta" the system mailbox (SystemMailboxPane), "SEO" the SEO targets (SystemSeoPane),
- * "Marketing" the campaigns to review (SystemMarketingPane), "Sítě" the rail networks (RailNetworksPane, as
+ * "Marketing" the campaigns to review (SystemMarketingPane), "Meta" the Meta lead ads (MetaLeadAdsPane), "Sítě" the rail networks (RailNetworksPane, as
  * RideActionLambda case 3 shows them), each loading its own data.
  * The chips' labels are not in the app's code (guess).
  */
@@ -83,7 +83,7 @@ internal fun PlatformSetupSections(application: M131Application) {
             val select = remember(choice) { UiActionRunner(18, choice, section) }
             FilterChip(selected = pane.value == null && section.value == choice, onClick = { pane.value = null; select() }, label = { Text(label) })
         }
-        listOf("AI", "Pošta", "SEO", "Marketing", "Sítě").forEach { label ->
+        listOf("AI", "Pošta", "SEO", "Marketing", "Meta", "Sítě").forEach { label ->
             FilterChip(selected = pane.value == label, onClick = { pane.value = label }, label = { Text(label) })
         }
     }
@@ -91,6 +91,7 @@ internal fun PlatformSetupSections(application: M131Application) {
     if (pane.value == "Pošta") return SystemMailboxPane(application)
     if (pane.value == "SEO") return SystemSeoPane(application)
     if (pane.value == "Marketing") return SystemMarketingPane(application)
+    if (pane.value == "Meta") return MetaLeadAdsPane(application)
     if (pane.value == "Sítě") return RailNetworksPane(application)
     if (section.value == SystemSection.ORGANIZATIONS) return PlatformOrganizationsSection(application)
     error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }

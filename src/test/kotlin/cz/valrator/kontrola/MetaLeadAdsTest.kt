@@ -1,0 +1,35 @@
+package cz.valrator.kontrola
+
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.openPlatformSection
+import cz.valrator.kontrola.testing.waitForText
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The platform's Meta lead ads as the superuser spravce: "Správa platformy" → "Meta" lists the
+ * drafts (GET system/marketing/meta-ads/); a draft becomes a paused ad and is switched on only with
+ * its daily budget acknowledged (POST system/marketing/meta-ads/{id}/actions/).
+ */
+@RunWith(RobolectricTestRunner::class)
+class MetaLeadAdsTest : AppStartTest() {
+
+    @Test
+    fun aDraftIsCreatedPausedAndSwitchedOnOnceItsBudgetIsAcknowledged() {
+        rule.openPlatformSection("Meta")
+        rule.waitForText("Podzimní jízda – kontakty · Koncept")
+        rule.onNodeWithText("Vytvořit pozastavenou reklamu").performScrollTo().performClick()
+        rule.waitForText("Podzimní jízda – kontakty · Pozastavená v Meta")
+        rule.onNodeWithText("Vytvoření pozastavené reklamy v Meta bylo zařazeno.").assertExists()
+        rule.onNodeWithText("Zapnout reklamu").performScrollTo().performClick()
+        rule.waitForText("Potvrďte denní rozpočet reklamy.")
+        rule.onAllNodes(isToggleable())[0].performScrollTo().performClick()
+        rule.onNodeWithText("Zapnout reklamu").performScrollTo().performClick()
+        rule.waitForText("Podzimní jízda – kontakty · Aktivní v Meta")
+    }
+}
