@@ -38,7 +38,7 @@ internal object SystemMailbox {
     /** SystemMailboxConversationDetailDto: the reply goes to the last incoming message's sender, under "Re: " and the subject. */
     private fun detailJson(conversation: JsonObject): JsonObject {
         val messages = conversation.arr("messages").map { it.asJsonObject }
-        val recipient = messages.lastOrNull { it.str("direction") == "inbound" }?.str("sender").orEmpty()
+        val recipient = messages.lastOrNull { it.str("direction") == "incoming" }?.str("sender").orEmpty()
         val subject = conversation.str("subject").orEmpty()
         return json("conversation" to conversationJson(conversation), "messages" to messages,
             "reply_defaults" to json("recipient" to recipient, "subject" to if (subject.startsWith("Re: ")) subject else "Re: $subject"))
@@ -102,5 +102,44 @@ internal object SystemMailbox {
         conversation.addProperty("last_message_at", message.str("received_at") ?: message.str("created_at"))
         state.systemMail.arr("unmatched").remove(message)
         return ok(json("message_id" to message.str("id"), "created" to (conversationId == null), "conversation" to conversationJson(conversation)))
+    }
+
+    private fun messageWithConversation(state: ServerState, id: String): Pair<JsonObject, JsonObject> =
+        conversations(state).firstNotNullOfOrNull { c -> c.arr("messages").map { it.asJsonObject }.firstOrNull { it.str("id") == id }?.let { it to c } }
+            ?: fail(detail(404, "Zpráva nenalezena.", "not_found"))
+
+    /** GET system/mail/messages/{id}/ (MailMessageDetailDto): an incoming message is answered to its sender under "Re: ". */
+    fun message(state: ServerState, call: Call): Reply {
+        val (message, _) = messageWithConversation(state, call.param("messageId"))
+        val subject = message.str("subject").orEmpty()
+        return ok(json("message" to message, "reply_defaults" to json(
+            "recipient" to message.str("sender"), "subject" to if (subject.startsWith("Re: ")) subject else "Re: $subject",
+            "can_send" to (message.str("direction") == "incoming"), "reply_to_message_id" to message.str("id"),
+        )))
+    }
+
+    /**
+     * POST system/mail/messages/{id}/reply/ (ManualMailSendRequest): the reply to an incoming message,
+     * with a subject and a text, joins its conversation as an outgoing message; the conversation is active again.
+     */
+    fun reply(state: ServerState, call: Call): Reply {
+        val (message, conversation) = messageWithConversation(state, call.param("messageId"))
+        if (message.str("direction") != "incoming") fail(detail(400, "Na tuto zprávu nelze odpovědět.", "not_replyable"))
+        val subject = call.body.str("subject")?.trim().orEmpty()
+        val body = call.body.str("body_html")?.trim().orEmpty()
+        if (subject.isEmpty()) fail(fieldError("subject", "Předmět je povinný."))
+        if (body.isEmpty()) fail(detail(400, "Text odpovědi je povinný.", "body_required"))
+        val now = state.now().toString()
+        val sent = json(
+            "id" to "zprava-" + java.util.UUID.randomUUID().toString().take(8), "direction" to "outgoing", "kind" to "message",
+            "sender" to "podpora@app.example", "recipients" to listOf(message.str("sender")), "subject" to subject,
+            "body_text" to body.replace("<br>", "\n"), "body_html" to body, "body_truncated" to false, "created_at" to now, "sent_at" to now,
+            "received_at" to null, "report_is_verified" to false, "deliveries" to emptyList<Any>(), "attachments" to emptyList<Any>(),
+        )
+        conversation.arr("messages").add(sent)
+        conversation.addProperty("state", "active")
+        conversation.add("closed_at", toJson(null))
+        conversation.addProperty("last_message_at", now)
+        return ok(json("state" to "sent", "detail" to "Odpověď byla odeslána.", "message" to sent, "request_key" to call.body.str("request_key")))
     }
 }

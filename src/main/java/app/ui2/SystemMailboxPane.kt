@@ -121,7 +121,45 @@ private fun MailboxConversation(
             }
         }) { Text(if (closed) "Znovu otevřít" else "Uzavřít") }
         TextButton(onClick = { holder.value = null }) { Text("Zpět na poštu") }
+        MailboxReply(application, scope, detail, holder, reload, error, success)
     }
+}
+
+/**
+ * "Odpovědět": the first-commit ReplyToMailboxAction loads the conversation's newest incoming message
+ * with its reply defaults (GET system/mail/messages/{id}/) and queues the draft; the reservation
+ * mail's MailForm sends the reply to that message (replyMailboxMessage); sent, the mailbox list is
+ * shown again with the conversation's new message count.
+ */
+@Composable
+private fun MailboxReply(
+    application: M131Application, scope: kotlinx.coroutines.CoroutineScope, detail: SystemMailboxConversationDetailDto,
+    holder: MutableState<SystemMailboxConversationDetailDto?>, reload: MutableIntState, error: MutableState<String?>, success: MutableState<String?>,
+) {
+    val drafts = remember(detail.conversation.id) { EmailDraftCache(detail.conversation.id) }
+    val reply = remember(detail.conversation.id) { mutableStateOf<Any?>(null) }
+    val replyError = remember(detail.conversation.id) { mutableStateOf<Any?>(null) }
+    (replyError.value as? String)?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+    TextButton(onClick = {
+        replyError.value = null
+        scope.launch {
+            try {
+                ReplyToMailboxAction(detail, application, drafts, reply, replyError)()
+            } catch (failure: Exception) {
+                if (failure is kotlinx.coroutines.CancellationException) throw failure
+                replyError.value = extractErrorMessage(failure, "Zprávu se nepodařilo načíst.", null)
+            }
+        }
+    }) { Text("Odpovědět") }
+    val message = reply.value as? cz.valrator.kontrola.data.MailMessageDetailDto ?: return
+    val subject = remember(message.message.id) { mutableStateOf(message.replyDefaults.subject) }
+    val body = remember(message.message.id) { mutableStateOf("") }
+    MailForm(message.replyDefaults.recipient, subject, body, drafts, { reply.value = null }, {
+        reply.value = null
+        success.value = "Odpověď byla odeslána."
+        holder.value = null
+        reload.intValue += 1
+    }) { request -> application.repository.replyMailboxMessage(message.message.id, request) }
 }
 
 /** An e-mail no conversation holds, with the conversations of its brand; "Přiřadit" joins it to one (SystemMailboxAssigner). */

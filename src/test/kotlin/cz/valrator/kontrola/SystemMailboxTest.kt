@@ -4,6 +4,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openPlatformSection
 import cz.valrator.kontrola.testing.waitForText
@@ -19,6 +20,26 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class SystemMailboxTest : AppStartTest() {
+
+    /** The mail form stands in a dialog of its own, which waitForText does not search. */
+    private fun waitInDialog(text: String) =
+        rule.waitUntil(20_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun aReplyNeedsItsTextAndJoinsTheConversation() {
+        rule.openPlatformSection("Pošta")
+        rule.waitForText("Vrácení jízdného za zrušenou jízdu · otevřená · zpráv: 1")
+        rule.onAllNodesWithText("Otevřít")[0].performClick()
+        rule.waitForText("Dobrý den, jízda 14. listopadu byla zrušena. Prosím o vrácení jízdného.")
+        rule.onNodeWithText("Odpovědět").performScrollTo().performClick()
+        waitInDialog("Komu: jana.svobodova@example.org")
+        rule.onNodeWithText("Odeslat").performClick()
+        waitInDialog("Text odpovědi je povinný.")
+        rule.onNodeWithText("Text").performTextInput("Jízdné vám vrátíme do týdne.")
+        rule.onNodeWithText("Odeslat").performClick()
+        rule.waitForText("Odpověď byla odeslána.")
+        rule.waitForText("Vrácení jízdného za zrušenou jízdu · otevřená · zpráv: 2")
+    }
 
     @Test
     fun aConversationIsReadAndClosed() {
