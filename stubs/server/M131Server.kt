@@ -258,6 +258,7 @@ class M131Server(
         post("system/mail/conversations/{conversationId}/state/") { call -> requireAdmin(call); SystemMailbox.setState(state, call) }
         get("system/mail/messages/{messageId}/") { call -> requireAdmin(call); SystemMailbox.message(state, call) }
         post("system/mail/messages/{messageId}/reply/") { call -> requireAdmin(call); SystemMailbox.reply(state, call) }
+        post("system/mail/messages/{messageId}/read/") { call -> requireAdmin(call); SystemMailbox.markRead(state, call) }
         get("system/mail/unmatched/") { call -> requireAdmin(call); SystemMailbox.unmatchedList(state, call) }
         get("system/mail/unmatched/{messageId}/") { call -> requireAdmin(call); SystemMailbox.unmatchedDetail(state, call) }
         post("system/mail/unmatched/{messageId}/assign/") { call -> requireAdmin(call); SystemMailbox.assign(state, call) }

@@ -142,4 +142,15 @@ internal object SystemMailbox {
         conversation.addProperty("last_message_at", now)
         return ok(json("state" to "sent", "detail" to "Odpověď byla odeslána.", "message" to sent, "request_key" to call.body.str("request_key")))
     }
+
+    /** POST system/mail/messages/{id}/read/ (MailMessageReadResponseDto): the message read, with the mailbox's count of unread incoming messages. */
+    fun markRead(state: ServerState, call: Call): Reply {
+        val (message, _) = messageWithConversation(state, call.param("messageId"))
+        if (message.bool("is_unread") == true) {
+            message.addProperty("is_unread", false)
+            message.addProperty("read_at", state.now().toString())
+        }
+        val unread = conversations(state).sumOf { c -> c.arr("messages").count { it.asJsonObject.bool("is_unread") == true } }
+        return ok(json("message" to message, "unread_count" to unread))
+    }
 }

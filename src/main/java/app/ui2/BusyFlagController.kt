@@ -24,6 +24,25 @@ object BusyFlagController {
         listOf(outcome, frame, correction).forEach { (it as MutableState<Any?>).value = null }
     }
 
+    /**
+     * An opened incoming message marked read (MailboxMessageHandler, the confirmation
+     * MailboxReadConfirmation runs): [unreadCount] takes the mailbox's unread count from the answer and
+     * [reload] counts up so the conversation is loaded again; a failure is left to the caller.
+     */
+    @JvmStatic
+    suspend fun handleMailboxMessage(
+        application: cz.valrator.kontrola.M131Application, busy: MutableState<Boolean>, unreadCount: MutableState<Int>, reload: v0.a0_2,
+        message: cz.valrator.kontrola.data.SystemMailboxMessageDto,
+    ) {
+        busy.value = true
+        try {
+            unreadCount.value = application.repository.markMailboxMessageRead(message.id).unreadCount
+            reload.intValue += 1
+        } finally {
+            busy.value = false
+        }
+    }
+
     @JvmStatic
     fun setBusyFlag(state: MutableState<Boolean>, busy: Boolean) {
         state.value = busy

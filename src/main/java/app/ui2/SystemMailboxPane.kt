@@ -111,8 +111,9 @@ private fun MailboxConversation(
     val closed = detail.conversation.state == "closed"
     Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
         Text(conversationLine(detail.conversation), style = MaterialTheme.typography.titleMedium)
+        MailboxReadMarks(application, detail, holder)
         detail.messages.forEach { message ->
-            Text("${message.sender}: ${message.subject}", fontWeight = FontWeight.Bold)
+            Text("${message.sender}: ${message.subject}" + if (message.isUnread) " · nepřečtená" else "", fontWeight = FontWeight.Bold)
             Text(message.bodyText)
         }
         Button(enabled = !saving.value, onClick = {
@@ -123,6 +124,32 @@ private fun MailboxConversation(
         TextButton(onClick = { holder.value = null }) { Text("Zpět na poštu") }
         MailboxReply(application, scope, detail, holder, reload, error, success)
     }
+}
+
+/**
+ * The opened conversation's unread incoming messages are marked read as the first-commit
+ * MailboxReadConfirmation confirms them, through MailboxMessageHandler (POST
+ * system/mail/messages/{id}/read/); the conversation is then loaded again (ConversationDetailLoader)
+ * and the mailbox's unread count shown.
+ */
+@Composable
+private fun MailboxReadMarks(application: M131Application, detail: SystemMailboxConversationDetailDto, holder: MutableState<SystemMailboxConversationDetailDto?>) {
+    val busy = remember { mutableStateOf(false) }
+    val failure = remember { mutableStateOf<String?>(null) }
+    val unread = remember { mutableStateOf(-1) }
+    val marked = remember { mutableIntStateOf(0) }
+    for (message in detail.messages.filter { it.isUnread }) {
+        LaunchedEffect(message.id) {
+            val handler = MailboxMessageHandler(application, busy, unread, v0.a0_2.of(marked))
+            MailboxReadConfirmation(message, handler::run, mutableStateOf(true), busy, failure).run()
+        }
+    }
+    LaunchedEffect(marked.intValue) {
+        @Suppress("UNCHECKED_CAST")
+        if (marked.intValue > 0) runCatching { ConversationDetailLoader(application, detail.conversation, holder as MutableState<Any?>, mutableStateOf(null)).invoke() }
+    }
+    failure.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+    if (unread.value >= 0) Text("Nepřečtené zprávy v poště: ${unread.value}")
 }
 
 /**

@@ -47,6 +47,9 @@ class SystemMailboxTest : AppStartTest() {
         rule.waitForText("Vrácení jízdného za zrušenou jízdu · otevřená · zpráv: 1")
         rule.onAllNodesWithText("Otevřít")[0].performClick()
         rule.waitForText("Dobrý den, jízda 14. listopadu byla zrušena. Prosím o vrácení jízdného.")
+        // The unread message opened is marked read; the conversation is loaded again without the mark.
+        rule.waitForText("Nepřečtené zprávy v poště: 0")
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("nepřečtená", substring = true).fetchSemanticsNodes().isEmpty() }
         rule.onNodeWithText("Uzavřít").performScrollTo().performClick()
         rule.waitForText("Konverzace byla uzavřena.")
         rule.waitForText("Vrácení jízdného za zrušenou jízdu · uzavřená · zpráv: 1")
