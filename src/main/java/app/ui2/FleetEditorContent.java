@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 // Button content whose click handler is remembered until one of the captured values changes.
 public final class FleetEditorContent implements Function2 {
     /**
-     * The state holders are read only through FleetEditorOnClick. They are also passed to the
+     * The state holders are read only through BrakeCalculationAction2. They are also passed to the
      * change check in invoke, so a new holder instance produces a new click handler.
      */
     public final v0.V_2 editorState1;
@@ -39,7 +39,7 @@ public final class FleetEditorContent implements Function2 {
 
     /**
      * The constructor only stores its arguments. The field order here and the argument order used
-     * by FleetEditorOnClick differ, so match callers by name, not by position.
+     * by BrakeCalculationAction2 differ, so match callers by name, not by position.
      */
     public FleetEditorContent(M5.c_2 valueCallback, kotlinx.coroutines.CoroutineScope navigator, M131Application application, FleetConsistDto fleetConsist, FleetOverviewDto fleetOverview, OrganizationEntity organizationEntity,
                               v0.V_2 editorState1, v0.V_2 editorState2, v0.V_2 editorState3, v0.V_2 editorState4, v0.V_2 editorState5, v0.V_2 editorState6, v0.V_2 editorState7,
@@ -97,15 +97,15 @@ public final class FleetEditorContent implements Function2 {
         // The handler is rebuilt when any checked input changed, or when nothing has been stored
         // yet (k_2.a).
         if (anyChanged || remembered == v0.k_2.a) {
-            remembered = new FleetEditorOnClick(this.valueCallback, this.navigator, this.application, fleetConsistDto, fleetOverviewDto, this.organizationEntity, this.editorState15, this.editorState16, this.editorState1, this.editorState2, this.editorState3, this.editorState4, this.editorState5, this.editorState6, this.editorState7, this.editorState8, this.editorState9, this.editorState10, this.editorState11, this.editorState12, this.editorState13, this.editorState14, this.editorState17);
+            remembered = new BrakeCalculationAction2(this.valueCallback, this.navigator, this.application, fleetConsistDto, fleetOverviewDto, this.organizationEntity, this.editorState15, this.editorState16, this.editorState1, this.editorState2, this.editorState3, this.editorState4, this.editorState5, this.editorState6, this.editorState7, this.editorState8, this.editorState9, this.editorState10, this.editorState11, this.editorState12, this.editorState13, this.editorState14, this.editorState17);
             // The new handler is stored so that later passes with unchanged inputs get the same
             // instance back from N().
             composer.k0(remembered);
         }
         composer.q(false);
-        // The remembered handler is passed as the click action and FleetEditorLambdas.lambda7 as
+        // The remembered handler is passed as the click action and LiveLiteralKeys.literalKey6 as
         // the content. The two trailing ints are passed through unchanged.
-        s0.Q1.b((M5.a_2) remembered, null, false, null, null, null, null, null, FleetEditorLambdas.lambda7, composer, 805306368, 510);
+        s0.Q1.b((M5.a_2) remembered, null, false, null, null, null, null, null, LiveLiteralKeys.literalKey6, composer, 805306368, 510);
         return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.data.ManagedRouteDatasetDto
+import kotlinx.coroutines.launch
 
 /** Colours, dataset texts and small blocks shared by the managed route detail screens. */
 object RouteDetailContent {
@@ -87,6 +88,35 @@ object RouteDetailContent {
             if (!subtitle.isNullOrBlank()) Text(subtitle, style = MaterialTheme.typography.bodyMedium)
             if (!detail.isNullOrBlank()) Text(detail, style = MaterialTheme.typography.bodySmall)
             content(androidx.compose.runtime.currentComposer, 0)
+        }
+    }
+
+    /**
+     * The organisation's managed routes for the event in [eventState] loaded into [routesState] on
+     * [scope] (FormSubmitContinuation's reload), [loadingState] set while it runs, a failure's message
+     * in [errorState]. Guess: the states' roles from their names in the caller; [dateState] is handed
+     * on by the caller and not read.
+     */
+    @JvmStatic
+    fun loadOrganizationRoutes(
+        scope: kotlinx.coroutines.CoroutineScope,
+        application: cz.valrator.kontrola.M131Application,
+        organization: cz.valrator.kontrola.data.OrganizationEntity,
+        eventState: androidx.compose.runtime.MutableState<Any?>,
+        dateState: androidx.compose.runtime.MutableState<Any?>,
+        loadingState: androidx.compose.runtime.MutableState<Any?>,
+        routesState: androidx.compose.runtime.MutableState<Any?>,
+        errorState: androidx.compose.runtime.MutableState<Any?>,
+    ) {
+        loadingState.value = true
+        scope.launch {
+            try {
+                routesState.value = application.repository.managedRoutes(organization.id, eventState.value as String?).routes
+            } catch (error: Exception) {
+                errorState.value = extractErrorMessage(error, "Trasy se nepodařilo načíst.")
+            } finally {
+                loadingState.value = false
+            }
         }
     }
 }
