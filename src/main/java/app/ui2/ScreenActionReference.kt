@@ -3,6 +3,10 @@ package app.ui2
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.FleetEditorTargetDto
+import cz.valrator.kontrola.data.FundraisingCampaignDto
+import cz.valrator.kontrola.data.FundraisingEventSupportDto
+import cz.valrator.kontrola.data.FundraisingReviewQueueDto
+import cz.valrator.kontrola.data.OrganizationFundraisingOverviewDto
 import cz.valrator.kontrola.data.OrganizationEntity
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
  * Function reference to either the back navigation of the fleet braking screen (kind 0)
  * or the refresh of the fundraising screen (kind 1).
  */
-class ScreenActionReference : FunctionReferenceImpl, () -> Unit {
+class ScreenActionReference : FunctionReferenceImpl, () -> Any? {
     val kind: Int
     val callbackOrKey: Any?
     val firstState: MutableState<Any?>
@@ -133,7 +137,7 @@ class ScreenActionReference : FunctionReferenceImpl, () -> Unit {
      * constructor that sets kind without those types fails here with a ClassCastException.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke() {
+    override fun invoke(): Any? {
         // Any kind other than 0 runs the refresh branch, and only the second constructor sets kind
         // to 1.
         when (kind) {
@@ -142,11 +146,12 @@ class ScreenActionReference : FunctionReferenceImpl, () -> Unit {
                 entityOrKey as OrganizationEntity, scope, sixthState, seventhState, application,
                 targetOrKey as FleetEditorTargetDto, eighthState, ninthState, stateOrKey as MutableState<Any?>,
             )
-            else -> refreshCurrent(
-                callbackOrKey as String, firstState, secondState, stateOrKey as String, scope, thirdState,
-                fourthState, application, fifthState, entityOrKey as String, targetOrKey as String, sixthState,
-                seventhState, eighthState, ninthState,
+            else -> dispatchAction(
+                callbackOrKey as String, firstState as MutableState<FlowPendingCancel>, secondState as MutableState<FundraisingEventSupportDto?>, stateOrKey as String, scope, thirdState as MutableState<Boolean>,
+                fourthState as MutableState<String?>, application, fifthState as MutableState<OrganizationFundraisingOverviewDto?>, entityOrKey as String, targetOrKey as String, sixthState as MutableState<FundraisingEventSupportDto?>,
+                seventhState as MutableState<List<FundraisingCampaignDto>>, eighthState as MutableState<Boolean>, ninthState as MutableState<FundraisingReviewQueueDto?>,
             )
         }
+        return Unit
     }
 }

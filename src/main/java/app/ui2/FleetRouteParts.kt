@@ -1,0 +1,28 @@
+package app.ui2
+
+import androidx.compose.runtime.MutableState
+import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.FleetEditorTargetDto
+import cz.valrator.kontrola.data.OrganizationEntity
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The fleet braking screen's back (ScreenActionReference kind 0): the fleet overview is loaded again
+ * with the states in the order the call passes them (OrganizationOverviewLoader's order, as
+ * returnToOverview starts it), then [onBack] runs. Guess: the states' roles from that order; [lastState]
+ * is handed on by the caller and not read.
+ */
+fun navigateBack(
+    onBack: () -> Unit,
+    tabState: MutableState<Any?>, firstState: MutableState<Any?>, secondState: MutableState<Any?>,
+    thirdState: MutableState<Any?>, fourthState: MutableState<Any?>, organization: OrganizationEntity,
+    scope: CoroutineScope, fifthState: MutableState<Any?>, loadingState: MutableState<Any?>,
+    application: M131Application, target: FleetEditorTargetDto, sixthState: MutableState<Any?>,
+    resultState: MutableState<Any?>, lastState: MutableState<Any?>,
+) {
+    OrganizationOverviewLoader(
+        organization, tabState, firstState, secondState, thirdState, fourthState, scope,
+        fifthState, loadingState, application, target, sixthState, resultState, null,
+    ).invokeSuspend(Unit)
+    onBack()
+}
