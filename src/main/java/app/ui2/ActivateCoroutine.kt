@@ -1,20 +1,18 @@
 package app.ui2
 
 import app.continuation.Continuation
-import kotlin.coroutines.intrinsics.CoroutineSingletons
-import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Suspend lambda that has the RegularFareStore run a fare reload and finishes with Unit.
  */
-class ActivateCoroutine(arity: Int, continuation: Continuation<Any?>?) :
-    SuspendLambda(arity, continuation),
-    CoroutineFunction2<RegularFareStore, Continuation<Any?>, Any?> {
+internal class ActivateCoroutine(arity: Int, continuation: Continuation<Any?>?) :
+    E5.j_2(arity, continuation),
+    CoroutineFunction2<Any?, Any?, Any?> {
 
     var label: Int = 0
     var value: Any? = null
 
-    override fun create(input: Any?, continuation: Continuation<*>?): Continuation<*> {
+    override fun create(input: Any?, continuation: Continuation<*>): Continuation<Unit> {
         val coroutine = ActivateCoroutine(2, continuation as Continuation<Any?>?)
         coroutine.value = input
         return coroutine
@@ -22,24 +20,26 @@ class ActivateCoroutine(arity: Int, continuation: Continuation<Any?>?) :
 
     override fun invoke(input: Any?, continuation: Any?): Any? {
         return (create(input as RegularFareStore, continuation as Continuation<*>) as ActivateCoroutine)
-            .invokeSuspend(Unit)
+            .invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val suspended = D5.a_2.COROUTINE_SUSPENDED
         return if (label != 0) {
             if (label == 1) {
-                ResultUtils.throwOnFailure(result)
+                result.getOrThrow()
             } else {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
         } else {
-            ResultUtils.throwOnFailure(result)
+            result.getOrThrow()
             val store = value as RegularFareStore
             // Set before execute so a resume after suspension only checks the result instead of
             // starting the reload again.
             label = 1
-            val outcome = store.execute(
+            @Suppress("UNCHECKED_CAST")
+            val outcome = (RegularFareStore::execute as (RegularFareStore, suspend () -> Unit, Continuation<Any?>) -> Any?)(
+                store,
                 LoadRegularFaresCoroutine(false, store, null),
                 this,
             )

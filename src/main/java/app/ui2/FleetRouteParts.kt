@@ -26,3 +26,12 @@ fun navigateBack(
     ).invokeSuspend(Unit)
     onBack()
 }
+
+/**
+ * The regular fares' refresh that RoutePreloadAction starts for any kind but 0 and 1 on the fare view
+ * model's store: [RegularFareStore.refresh] without force (a changed form is kept). The arity and
+ * continuation are the decompiled call's and unused (as RideCheckCoroutine). Guess: unforced.
+ */
+internal class RefreshCoroutine(arity: Int, completion: kotlin.coroutines.Continuation<*>?) : suspend (RegularFareStore) -> Unit {
+    override suspend fun invoke(store: RegularFareStore) = store.refresh(false)
+}

@@ -4,22 +4,21 @@ package app.ui2
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.SuspendLambda
 
-class FlowCollectLambda(arity: Int, completion: Continuation<Any?>?) :
-    SuspendLambda(arity, completion), (Any?, Any?) -> Any? {
+internal class FlowCollectLambda(arity: Int, completion: Continuation<Any?>?) :
+    E5.j_2(arity, completion), (Any?, Any?) -> Any? {
     var invokeId = 0
-    lateinit var flow: FareFormCallbacks
+    lateinit var flow: RegularFareStore
 
     /**
      * A fresh instance per run keeps invokeId at 0, and the argument becomes the callbacks object.
      */
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        return FlowCollectLambda(2, completion as Continuation<Any?>).also { it.flow = value as FareFormCallbacks }
+        return FlowCollectLambda(2, completion as Continuation<Any?>).also { it.flow = value as RegularFareStore }
     }
 
     override fun invoke(value: Any?, value1: Any?): Any? {
-        return (create(value as FareFormCallbacks, value1 as Continuation<*>) as FlowCollectLambda)
+        return (create(value as RegularFareStore, value1 as Continuation<*>) as FlowCollectLambda)
             .invokeSuspend(Result.success(Unit))
     }
 
@@ -38,7 +37,7 @@ class FlowCollectLambda(arity: Int, completion: Continuation<Any?>?) :
                 invokeId = 1
                 // When execute suspends, the marker is passed up so the caller waits; any other
                 // result finishes with Unit.
-                return callbacks.execute(RegularFareRefreshCoroutine(callbacks, null), this as Continuation<Any?>)
+                return (RegularFareStore::execute as (RegularFareStore, suspend () -> Unit, Continuation<Any?>) -> Any?)(callbacks, RegularFareRefreshCoroutine(callbacks)::invoke, this as Continuation<Any?>)
                     .let { if (it === suspended) suspended else Unit }
             }
             1 -> result.throwOnFailure()
