@@ -14,4 +14,15 @@ object FundraisingScreensKt {
 
     /** A stability marker the screens' lambdas read and do not use. */
     const val STATE_FLAGS: Int = 0
+
+    /** [app.ui2.renderCampaignHeader] for the Java callers that hand in the composer (TicketWorkshopContent4). */
+    @JvmStatic
+    fun renderCampaignHeader(
+        campaign: cz.valrator.kontrola.data.FundraisingCampaignDto, accessToken: String?, saving: Boolean,
+        onEdit: () -> Any?, onPreview: () -> Any?, onManage: () -> Any?, onAddReward: () -> Any?, onRequestPublication: () -> Any?,
+        onContribute: (Any?) -> Any?, onEditReward: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = composeIn(composer) {
+        app.ui2.renderCampaignHeader(campaign, accessToken, saving, { onEdit() }, { onPreview() }, { onManage() }, { onAddReward() },
+            { onRequestPublication() }, { onContribute(it) }, { onEditReward(it) })
+    }
 }

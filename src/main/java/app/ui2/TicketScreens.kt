@@ -314,4 +314,31 @@ object TicketScreens {
             slotOf(footerSlot)()
         }
     }
+
+    /**
+     * A ticket template's section as TicketWorkshopContent4 redraws it: the template's name in
+     * [modifier], [note] (when given), the column body [body] and the slot [slot] it is handed, then
+     * "Upravit" ([onEdit]) and "Smazat" ([onDelete]) while [editable], and "Náhled" ([onPreview]).
+     * Guess: the labels and which callback is which, from their order; [workshop] is handed on and not read.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun templateSection(
+        body: Any?, modifier: Modifier, template: cz.valrator.kontrola.data.TicketWorkshopTemplateDto,
+        workshop: cz.valrator.kontrola.data.TicketWorkshopDto, editable: Boolean, note: String, slot: Any?,
+        onEdit: () -> Any?, onPreview: () -> Any?, onDelete: () -> Any?,
+        composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = composeIn(composer) {
+        androidx.compose.foundation.layout.Column(modifier) {
+            Text(template.name, fontWeight = FontWeight.SemiBold, color = textColor)
+            if (note.isNotBlank()) Text(note, color = labelTextColor)
+            (body as? (@Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit))?.invoke(this)
+            slotOf(slot)()
+            Row {
+                TextButton(onClick = { onEdit() }, enabled = editable) { Text("Upravit") }
+                TextButton(onClick = { onPreview() }) { Text("Náhled") }
+                TextButton(onClick = { onDelete() }, enabled = editable) { Text("Smazat") }
+            }
+        }
+    }
 }

@@ -22,7 +22,7 @@ public final class TicketWorkshopContent4 implements functions.CoroutineFunction
     public final Object f$5;
     public final boolean f$6;
     public final String f$7;
-    public final core.ParamHolder f$8;
+    public final Object f$8;
     public final Object f$9;
 
     public TicketWorkshopContent4(functions.ComposableFunction3 composableFunction3, Modifier modifier, TicketWorkshopTemplateDto ticketWorkshopTemplateDto, TicketWorkshopDto ticketWorkshopDto, boolean z, String str, functions.CoroutineFunction2 coroutineFunction2, functions.ActionCallback actionCallback, functions.ActionCallback actionCallback2, functions.ActionCallback actionCallback3, int i) {
