@@ -4,7 +4,7 @@ package app.moderation.internal
 import com.google.gson.JsonElement
 
 object JsonParser {
-    fun parseString(json: String): JsonElement = com.google.gson.JsonParser.parseString(json)
+    fun parseString(json: String?): JsonElement = com.google.gson.JsonParser.parseString(json)
 
     fun parse(json: String): JsonElement = com.google.gson.JsonParser.parseString(json)
 }

@@ -24,6 +24,21 @@ object BusyFlagController {
         listOf(outcome, frame, correction).forEach { (it as MutableState<Any?>).value = null }
     }
 
+    /** A revision's publication (PublishRevisionAction): the same launch as PreviewMapper.launchSegmentLoad. */
+    @JvmStatic
+    fun launchRequest(
+        scope: kotlinx.coroutines.CoroutineScope, shown: MutableState<Boolean>, error: MutableState<String?>, uncertain: MutableState<Boolean>,
+        onFailure: (Any?, Any?) -> Any?, busy: MutableState<Boolean>, load: suspend () -> Unit,
+    ) = PreviewMapper.launchSegmentLoad(scope, shown, error, uncertain, onFailure, busy, load)
+
+    /** An allocation of queued requests (SegmentAllocationTask): [stageAllocation]; the scope is not needed. */
+    @JvmStatic
+    fun runAllocation(
+        items: List<*>, remote: Any?, flow: String, scope: kotlinx.coroutines.CoroutineScope,
+        busy: MutableState<*>, denied: MutableState<*>, conflict: MutableState<*>, error: MutableState<*>, notice: MutableState<*>,
+        reason: String, onDone: (Any?) -> Any?, preview: MutableState<*>, image: MutableState<*>, confirm: Boolean,
+    ) = stageAllocation(items, remote as cz.valrator.kontrola.data.SegmentAllocationRemote, flow, busy, denied, conflict, error, notice, reason, onDone, preview, image, confirm)
+
     @JvmStatic
     fun setBusyFlag(state: MutableState<Boolean>, busy: Boolean) {
         state.value = busy

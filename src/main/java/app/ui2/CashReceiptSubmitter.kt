@@ -10,7 +10,7 @@ import cz.valrator.kontrola.data.SegmentMoneyProof
  * Sends one cash-confirmation command for an exchange, reporting progress and results through the
  * Compose states passed in.
  */
-class CashReceiptSubmitter(
+internal class CashReceiptSubmitter(
     private val action: String,
     private val busyFlag: MutableState<Boolean>,
     private val amountMinor: Long,
@@ -20,7 +20,7 @@ class CashReceiptSubmitter(
     private val segmentId: String,
     private val exchangeKey: String,
     private val clientRef: String,
-    private val moneyProof: SegmentMoneyProof,
+    private val moneyProof: SegmentMoneyProof?,
     private val loadingFlag: MutableState<Boolean>,
     private val errorText: MutableState<String>,
     private val resultText: MutableState<String>,
@@ -32,7 +32,7 @@ class CashReceiptSubmitter(
     private val cancelFlag: MutableState<Boolean>,
     private val retryFlag: MutableState<Boolean>,
     private val stateSink: MutableState<String>,
-    private val errorHandler: M5.f_2
+    private val errorHandler: (String, String?, String) -> Unit
 ) {
     /**
      * busyFlag is set for the whole call and is cleared in finally on success or failure.
@@ -58,7 +58,7 @@ class CashReceiptSubmitter(
             }
             // The payload goes under "data" next to exchange_id, inside the envelope built for
             // this action.
-            val command = exchangeCommand(action).apply {
+            val command = createOperation(action).apply {
                 addProperty("exchange_id", exchange.exchangeId)
                 add("data", data)
             }

@@ -13,7 +13,7 @@ internal suspend fun managementCommandJob(action: String?, remote: SegmentAlloca
     // finally block always lowers it again, even on failure or cancellation.
     PreviewMapper.setBusy(error, true)
     try {
-        remote.managementCommand(action, auditMessage, name, screen)
+        remote.managementCommand(action!!, auditMessage, name, screen)
         dialogVisible.value = false
         // Runs only after the command succeeded, so the displayed inventory is refreshed only when
         // the change was saved.

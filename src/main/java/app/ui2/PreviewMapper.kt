@@ -466,6 +466,60 @@ object PreviewMapper {
         }
     }
 
+    /** A revision's activation (SegmentActivationAction): the same launch as [launchSegmentLoad]. */
+    @JvmStatic
+    fun runActivation(
+        scope: kotlinx.coroutines.CoroutineScope, shown: MutableState<Boolean>, error: MutableState<String?>, uncertain: MutableState<Boolean>,
+        onFailure: (Any?, Any?) -> Any?, busy: MutableState<Boolean>, load: suspend () -> Unit,
+    ) = launchSegmentLoad(scope, shown, error, uncertain, onFailure, busy, load)
+
+    /** A price review's request (SegmentSaveAction2): the same launch as [launchSegmentLoad]. */
+    @JvmStatic
+    fun launchRequest(
+        scope: kotlinx.coroutines.CoroutineScope, shown: MutableState<Boolean>, error: MutableState<String?>, uncertain: MutableState<Boolean>,
+        onFailure: (Any?, Any?) -> Any?, busy: MutableState<Boolean>, load: suspend () -> Unit,
+    ) = launchSegmentLoad(scope, shown, error, uncertain, onFailure, busy, load)
+
+    /** A page of a ride's allocation context (SegmentAllocationAction): [loadAllocation]. */
+    @JvmStatic
+    fun loadSegmentAllocation(
+        rideId: Long, onFailure: (Any?, Any?) -> Any?, scope: kotlinx.coroutines.CoroutineScope, remote: Any?,
+        organizationId: String, eventId: String, filter: String, offset: MutableState<*>, busy: MutableState<*>, context: MutableState<*>,
+        error: MutableState<*>, s5: MutableState<*>, s6: MutableState<*>, s7: MutableState<*>, s8: MutableState<*>,
+    ) = loadAllocation(rideId, onFailure, scope, remote as cz.valrator.kontrola.data.SegmentAllocationRemote, organizationId, eventId, offset, busy, context, error, s5, s6, s7, s8)
+
+    /** The first load of a ride's allocation context (SegmentAllocationAction step 3); the trailing continuation is unused. */
+    @JvmStatic
+    fun launchSegmentAllocation(
+        remote: Any?, organizationId: String, scope: kotlinx.coroutines.CoroutineScope,
+        offset: MutableState<*>, busy: MutableState<*>, eventId: String, filter: String, rideId: Long, context: MutableState<*>,
+        error: MutableState<*>, s5: MutableState<*>, s6: MutableState<*>, s7: MutableState<*>, s8: MutableState<*>,
+        onFailure: (Any?, Any?) -> Any?, continuation: Any?,
+    ) = loadAllocation(rideId, onFailure, scope, remote as cz.valrator.kontrola.data.SegmentAllocationRemote, organizationId, eventId, offset, busy, context, error, s5, s6, s7, s8)
+
+    /** A queue request for a fare (SegmentAllocationLambda2): [launchQueueRequest]; the fourth and fifth states are not read. */
+    @JvmStatic
+    fun launchAllocation(
+        remote: Any?, flow: String, scope: kotlinx.coroutines.CoroutineScope,
+        busy: MutableState<*>, joined: MutableState<*>, error: MutableState<*>, s4: MutableState<*>,
+        request: cz.valrator.kontrola.data.SegmentFareRequest, rideId: Long, onDone: () -> Any?, s5: MutableState<*>, fresh: Boolean,
+    ) = launchQueueRequest(remote as cz.valrator.kontrola.data.SegmentAllocationRemote, flow, scope, busy, joined, error, request, rideId, onDone, fresh)
+
+    /** SegmentManagementContentLambda's segment: [SegmentRow]; the remote is not read. */
+    @JvmStatic
+    fun renderSegment(
+        routeName: String, description: String, timestamp: Long, remote: cz.valrator.kontrola.data.SegmentManagementRemote,
+        active: Boolean, selected: Boolean, onCancel: () -> Any?, content: (Any?, Any?) -> Any?, onChange: (Any?) -> Any?,
+        onSave: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = composeIn(composer) { SegmentRow(routeName, description, timestamp, active, selected, onCancel, content, onChange, onSave, composer) }
+
+    /** SegmentFareContent's fare request: [SegmentFareRequestView]; the remote is not read. */
+    @JvmStatic
+    fun showSegmentFare(
+        rideId: Long, request: cz.valrator.kontrola.data.SegmentFareRequest, remote: Any?,
+        onConfirm: () -> Any?, onCancel: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = composeIn(composer) { SegmentFareRequestView(rideId, request, onConfirm, onCancel) }
+
     /**
      * Runs [task] in [scope] with its feedback (DraftActions): [loadingState] on and the message
      * line [errorState] cleared while it runs; after a success [savedState] is set,

@@ -3,7 +3,7 @@ package app.ui2
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.data.SegmentManagementRemote
 import kotlinx.coroutines.CancellationException
-import kotlinx.serialization.json.JsonObject
+import com.google.gson.JsonObject
 
 internal suspend fun SegmentManagementRemote.runSegmentCommand(
     segmentId: String,
@@ -29,7 +29,7 @@ internal suspend fun SegmentManagementRemote.runSegmentCommand(
         // phase.
         busy.value = true
         runCommandAndRefresh(segmentId, kind, version, pending, busy, dirty, refreshError)
-        message.value = if (mode.optString("action", "") == "save_draft") "Rozpracované podklady byly uloženy." else "Operace byla přijata a přesný stav obnoven."
+        message.value = if (PreviewMapper.stringOrDefault(mode, "action", "") == "save_draft") "Rozpracované podklady byly uloženy." else "Operace byla přijata a přesný stav obnoven."
         confirming.value = false
     } catch (cause: CancellationException) {
         throw cause

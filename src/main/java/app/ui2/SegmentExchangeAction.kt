@@ -7,7 +7,7 @@ import cz.valrator.kontrola.data.SegmentMoneyProof
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class SegmentExchangeAction(
+internal class SegmentExchangeAction(
     val amount: Long,
     val onFailure: (String, String?, String) -> Unit,
     val scope: CoroutineScope,
@@ -48,12 +48,12 @@ class SegmentExchangeAction(
             // The failure is reported with the same purpose string so the caller can request a
             // matching proof.
             onFailure("manager_mfa_required", errorState.value, purpose)
-        } else scope.launch(
-            block = CashReceiptSubmitter(
-                action, busyState, amount, resultState, exchange, remote, label, detail, remark, moneyProof,
-                exchangeState, amountState, confirmState, dialogState, proofState, receiptState, historyState,
-                pendingState, doneState, messageState, errorState, onFailure
-            )
-        )
+        } else scope.launch {
+            CashReceiptSubmitter(
+                action, busyState.typed(), amount, resultState.typed(), exchange, remote, label, detail, remark, moneyProof,
+                exchangeState.typed(), amountState.typed(), confirmState.typed(), dialogState.typed(), proofState.typed(), receiptState.typed(), historyState.typed(),
+                pendingState.typed(), doneState.typed(), messageState.typed(), errorState.typed(), onFailure
+            ).submit()
+        }
     }
 }

@@ -83,13 +83,13 @@ public final class SegmentExchangeScreen implements M5.e {
         // The empty sentinel means nothing was remembered yet, so the first composition always
         // builds a handler.
         if (changed || remembered == v0.k_2.a) {
-            XetHashWindowComputer2 xetHashWindowComputer2 = new XetHashWindowComputer2(this.exchangeId, this.onExchangeSubmitted, this.scope, this.exchangeDto, this.remote, this.moneyProof, this.userId, this.userRegion, this.targetCurrency, this.note, this.progressState$delegate, this.doneState$delegate, this.pageState$delegate, this.amountState$delegate, this.totalState$delegate, this.selectionState$delegate, this.submitState$delegate, this.messageState$delegate, this.errorState$delegate, this.resultState$delegate, this.dialogState$delegate, this.confirmState$delegate, this.receiptState$delegate, this.historyState$delegate);
+            SegmentExchangeAction xetHashWindowComputer2 = new SegmentExchangeAction(this.exchangeId, (kotlin.jvm.functions.Function3) this.onExchangeSubmitted, this.scope, this.exchangeDto, this.remote, this.moneyProof, this.userId, this.userRegion, this.targetCurrency, this.note, this.progressState$delegate, this.doneState$delegate, this.pageState$delegate, this.amountState$delegate, this.totalState$delegate, this.selectionState$delegate, this.submitState$delegate, this.messageState$delegate, this.errorState$delegate, this.resultState$delegate, this.dialogState$delegate, this.confirmState$delegate, this.receiptState$delegate, this.historyState$delegate);
             // Storing the handler in the slot table keeps the same instance until one of the
             // compared inputs changes.
             composer.k0(xetHashWindowComputer2);
             remembered = xetHashWindowComputer2;
         }
-        M5.a_2 onClick = (M5.a_2) remembered;
+        kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
         // Closes the group opened with the same key above; the start and end calls must stay
         // paired.
         composer.q(false);

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.data.SegmentManagementRemote
 import X4.s
 import X4.u
@@ -14,8 +15,8 @@ internal class SegmentFareReview(
     private val action: Long,
     private val requestParams: X4.i,
     private val page: Int,
-    private val resultState: v0.V_2<SegmentPriceReview?>,
-    private val conflictState: v0.V_2<Boolean>,
+    private val resultState: MutableState<SegmentPriceReview?>,
+    private val conflictState: MutableState<Boolean>,
     completion: C5.d_2<*>,
 ) : E5.j_2(1, completion),
     M5.c_2 {

@@ -20,7 +20,7 @@ internal suspend fun SegmentMessageSender(
     errorHandler: (String, Exception) -> Unit,
     loadingState: androidx.compose.runtime.MutableState<Boolean>
 ) {
-    BusyFlagController.setBusy(loadingState = messageState, value = true)
+    BusyFlagController.setBusy(messageState, true)
     try {
         BusyFlagController.loadSegmentManagement(
             segmentRemote = segmentRemote,
@@ -47,6 +47,6 @@ internal suspend fun SegmentMessageSender(
             defaultValue = false
         )
     } finally {
-        BusyFlagController.setBusy(loadingState = messageState, value = false)
+        BusyFlagController.setBusy(messageState, false)
     }
 }

@@ -1,0 +1,352 @@
+package app.ui2
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
+import cz.valrator.kontrola.data.SegmentAllocationContextDto
+import cz.valrator.kontrola.data.SegmentAllocationFailure
+import cz.valrator.kontrola.data.SegmentAllocationRemote
+import cz.valrator.kontrola.data.SegmentExchangeFailure
+import cz.valrator.kontrola.data.SegmentExchangeRemote
+import cz.valrator.kontrola.data.SegmentFareRequest
+import cz.valrator.kontrola.data.SegmentManagementFailure
+import cz.valrator.kontrola.data.SegmentManagementRemote
+import cz.valrator.kontrola.data.SegmentMoneyProof
+import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+
+// The segment management, allocation and exchange steps that the first-commit handlers call
+// (ManagementCommandJob, SegmentCommandCoroutine, SegmentMessageSender, SegmentAllocationAction,
+// SegmentAllocationTask, SegmentAllocationLambda2, BlockSeatsRequest, CashReceiptSubmitter,
+// SegmentExchangeCoroutine), written from their calls.
+
+private fun failureText(error: Throwable): String = error.message?.takeIf { it.isNotBlank() } ?: "Operaci se nepodařilo dokončit."
+
+/**
+ * After a saved management command (ManagementCommandJob): the ride's allocation context is loaded
+ * again, so the shown inventory is current; the command's form fields are cleared and [onSuccess]
+ * gets the new acceptance epoch.
+ */
+internal suspend fun PreviewMapper.executeCommand(
+    remote: SegmentAllocationRemote, organizationId: String, eventId: String, rideId: Long,
+    referenceValue: MutableState<String>, containerCode: MutableState<String>, slot: MutableState<String>,
+    trackId: MutableState<String>, onSuccess: MutableState<String>,
+) {
+    val context = remote.management(organizationId, eventId, rideId, null, null, 0)
+    listOf(referenceValue, containerCode, slot, trackId).forEach { it.value = "" }
+    onSuccess.value = context.availability.acceptanceEpoch.toString()
+}
+
+/**
+ * A refused management command (ManagementCommandJob): its message is shown; a failure whose outcome
+ * is unknown keeps the dialog open (the staged command can only be retried as it was), any other
+ * closes it and runs [refresh].
+ */
+internal suspend fun PreviewMapper.reportError(
+    remote: SegmentAllocationRemote, flow: String?, refresh: suspend CoroutineScope.() -> Unit,
+    message: MutableState<String?>, dialogVisible: MutableState<Boolean>, error: Exception,
+) {
+    message.value = failureText(error)
+    val pending = flow != null && remote.pending(flow) != null
+    if ((error as? SegmentAllocationFailure)?.uncertain == true && pending) return
+    dialogVisible.value = false
+    coroutineScope { refresh() }
+}
+
+/** After an accepted segment fare command (runSegmentCommand): the management context is read again. */
+internal suspend fun SegmentManagementRemote.runCommandAndRefresh(
+    organizationId: String, eventId: String, rideId: Long, pending: MutableState<Boolean>,
+    busy: MutableState<Boolean>, dirty: MutableState<Boolean>, refreshError: MutableState<String?>,
+) {
+    try {
+        context(organizationId, eventId, rideId)
+        pending.value = false
+        dirty.value = false
+        refreshError.value = null
+    } catch (error: SegmentManagementFailure) {
+        refreshError.value = error.message
+    } finally {
+        busy.value = false
+    }
+}
+
+/** A refused segment fare command: its message shown, confirmation closed, [failure] told whether the outcome is unknown. */
+internal fun handleCommandFailure(
+    failure: (Throwable, Boolean) -> Unit, confirming: MutableState<Boolean>, message: MutableState<String?>,
+    busy: MutableState<Boolean>, cause: Exception, uncertainByDefault: Boolean,
+) {
+    message.value = failureText(cause)
+    busy.value = false
+    confirming.value = false
+    failure(cause, (cause as? SegmentManagementFailure)?.uncertain ?: uncertainByDefault)
+}
+
+/**
+ * Loads a ride's segment fare management (SegmentMessageSender): its active revision, draft, latest
+ * prepared revision and table edit version, as text ("" where there is none).
+ */
+internal suspend fun BusyFlagController.loadSegmentManagement(
+    segmentRemote: SegmentManagementRemote, segmentCode: String, segmentLabel: String, timeoutMillis: Long,
+    stateR: MutableState<String>, stateS: MutableState<String>, stateT: MutableState<String>, stateU: MutableState<String>,
+) {
+    val context = segmentRemote.context(segmentCode, segmentLabel, timeoutMillis)
+    stateR.value = context.activeRevision?.id.orEmpty()
+    stateS.value = context.draft?.id.orEmpty()
+    stateT.value = context.latestPreparedRevision?.id.orEmpty()
+    stateU.value = context.tableEditVersion?.toString().orEmpty()
+}
+
+/** A failed management load: the message shown, the draft cleared, [errorHandler] given the code. */
+internal fun BusyFlagController.reportSegmentError(
+    errorHandler: (String, Exception) -> Unit, loadingState: MutableState<Boolean>, statusMessage: MutableState<String>,
+    stateS: MutableState<String>, error: Exception, defaultValue: Boolean,
+) {
+    loadingState.value = defaultValue
+    statusMessage.value = failureText(error)
+    stateS.value = ""
+    errorHandler((error as? SegmentManagementFailure)?.code.orEmpty(), error)
+}
+
+internal fun setSubmitting(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+/**
+ * Sends a cash command of a segment exchange (CashReceiptSubmitter) with the manager's proof and
+ * shows the exchange it returns: its state, and whether the money is settled.
+ */
+internal suspend fun submitExchangeCommand(
+    remote: SegmentExchangeRemote, organizationId: String, eventId: String, bookingId: String, proof: SegmentMoneyProof?,
+    loading: MutableState<Boolean>, errorText: MutableState<String>, resultText: MutableState<String>,
+    progress: MutableState<Boolean>, pending: MutableState<Boolean>, success: MutableState<Boolean>,
+    errorSink: MutableState<String>, done: MutableState<Boolean>, cancel: MutableState<Boolean>, retry: MutableState<Boolean>,
+    stateSink: MutableState<String>, command: JsonObject,
+) {
+    loading.value = true
+    try {
+        val exchange = remote.command(organizationId, eventId, bookingId, command, proof)
+        errorText.value = ""
+        errorSink.value = ""
+        stateSink.value = ""
+        resultText.value = exchange.state
+        progress.value = false
+        pending.value = false
+        retry.value = false
+        cancel.value = false
+        success.value = true
+        done.value = exchange.topupMinor == 0L || exchange.topupReceived
+    } finally {
+        loading.value = false
+    }
+}
+
+/** A refused exchange command: the message shown, [handler] given the code, message and the proof's purpose. */
+internal fun reportExchangeFailure(handler: (String, String?, String) -> Unit, state: MutableState<String>, error: Exception) {
+    val failure = error as? SegmentExchangeFailure
+    state.value = failureText(error)
+    handler(failure?.code.orEmpty(), state.value, failure?.purpose.orEmpty())
+}
+
+/**
+ * Runs an exchange command (SegmentExchangeCoroutine) and shows the exchange: its state, the new
+ * price, the top-up and refund; the command text is cleared.
+ */
+internal suspend fun PreviewMapper.exchangeSegment(
+    exchangeRemote: SegmentExchangeRemote, segmentCode: String, segmentLabel: String, segmentNote: String,
+    moneyProof: SegmentMoneyProof, revisionIdState: MutableState<String?>, priceState: MutableState<String?>,
+    currencyState: MutableState<String?>, errorState: MutableState<String?>, statusState: MutableState<String?>,
+    amountState: MutableState<JsonElement?>, dueState: MutableState<JsonElement?>, payerState: MutableState<JsonElement?>,
+    receiverState: MutableState<JsonElement?>, balanceState: MutableState<JsonElement?>, resultState: MutableState<String?>,
+    payload: JsonObject,
+) {
+    val exchange = exchangeRemote.command(segmentCode, segmentLabel, segmentNote, payload, moneyProof)
+    revisionIdState.value = null
+    priceState.value = exchange.replacementMinor.toString()
+    currencyState.value = "CZK"
+    errorState.value = null
+    statusState.value = exchange.state
+    amountState.value = JsonPrimitive(exchange.originalMinor)
+    dueState.value = JsonPrimitive(exchange.topupMinor)
+    payerState.value = JsonPrimitive(exchange.topupReceived)
+    receiverState.value = JsonPrimitive(exchange.refundMinor)
+    balanceState.value = JsonPrimitive(exchange.refundState)
+    resultState.value = exchange.exchangeId
+}
+
+/** A failed exchange command: the result cleared, the message put in its place for [errorHandler]. */
+internal fun PreviewMapper.handleExchangeError(
+    errorHandler: (MutableState<String?>, MutableState<String?>, Exception) -> Unit, resultState: MutableState<String?>, exception: Exception,
+) {
+    val message = androidx.compose.runtime.mutableStateOf<String?>(failureText(exception))
+    resultState.value = null
+    errorHandler(resultState, message, exception)
+}
+
+/**
+ * A ride's allocation context (SegmentAllocationAction): loaded at [offset] (a page of 40), busy while
+ * it loads, the error cleared; the states after it ([cleared]: choices made on the previous page)
+ * are emptied. A failure shows its message and goes to [onFailure] with its code.
+ */
+internal fun loadAllocation(
+    rideId: Long, onFailure: (Any?, Any?) -> Any?, scope: CoroutineScope, remote: SegmentAllocationRemote,
+    organizationId: String, eventId: String, offset: MutableState<*>, busy: MutableState<*>,
+    context: MutableState<*>, error: MutableState<*>, vararg cleared: MutableState<*>,
+) {
+    busy.set(true)
+    error.set(null)
+    scope.launch {
+        try {
+            context.set(remote.management(organizationId, eventId, rideId, null, null, offset.value as? Int ?: 0))
+            cleared.forEach { it.set(if (it.value is String) "" else null) }
+        } catch (cancel: kotlin.coroutines.cancellation.CancellationException) {
+            throw cancel
+        } catch (failure: Exception) {
+            error.set(failureText(failure))
+            onFailure((failure as? SegmentAllocationFailure)?.code.orEmpty(), failure)
+        } finally {
+            busy.set(false)
+        }
+    }
+}
+
+/** Seat blocks and allocations of a ride sold by segments: the requests that BlockSeatsRequest builds and sends. */
+internal object SegmentAllocationScreen {
+    /** A management request: the action and a new operation id. */
+    @JvmStatic
+    fun newActionRequest(action: String): JsonObject = JsonObject().apply {
+        addProperty("action", action)
+        addProperty("operation_id", UUID.randomUUID().toString())
+    }
+
+    /**
+     * Stages [request] under [flow] and sends it as the ride's management command: busy while it
+     * runs; done, the selection is emptied, the answer shown and the context loaded again into
+     * [rides]; a conflict (409) raises [conflict]; a failure shows its message and goes to [listener].
+     */
+    @JvmStatic
+    fun submitRequest(
+        remote: SegmentAllocationRemote, flow: String, scope: CoroutineScope, conflict: MutableState<*>, rides: MutableState<*>,
+        organizationId: String, eventId: String, rideId: Long, status: MutableState<*>, message: MutableState<*>,
+        loading: MutableState<*>, result: MutableState<*>, selectedSeats: MutableState<*>, error: MutableState<*>,
+        listener: (Any?, Any?) -> Any?, request: JsonObject,
+    ) {
+        if (remote.pending(flow) == null) remote.stage(flow, request)
+        loading.set(true)
+        error.set(null)
+        scope.launch {
+            try {
+                val answer = remote.managementCommand(flow, organizationId, eventId, rideId)
+                result.set(answer)
+                status.set(PreviewMapper.stringOrDefault(answer, "status", "ok"))
+                message.set("Operace byla uložena.")
+                selectedSeats.set(emptyList<String>())
+                conflict.set(false)
+                rides.set(remote.management(organizationId, eventId, rideId, null, null, 0))
+            } catch (cancel: kotlin.coroutines.cancellation.CancellationException) {
+                throw cancel
+            } catch (failure: Exception) {
+                val allocation = failure as? SegmentAllocationFailure
+                conflict.set(allocation?.status == 409)
+                error.set(failureText(failure))
+                listener(allocation?.code.orEmpty(), failure)
+            } finally {
+                loading.set(false)
+            }
+        }
+    }
+}
+
+/**
+ * Stages an allocation of the queued requests [items] under [flow] (SegmentAllocationTask): the
+ * request ids, the reason, and whether it is meant ([confirm]) or only previewed; the flags and
+ * messages of a previous try are cleared and [onDone] gets the flow, which the management command
+ * (ManagementCommandJob) sends.
+ */
+internal fun stageAllocation(
+    items: List<*>, remote: SegmentAllocationRemote, flow: String, busy: MutableState<*>, denied: MutableState<*>,
+    conflict: MutableState<*>, error: MutableState<*>, notice: MutableState<*>, reason: String,
+    onDone: (Any?) -> Any?, preview: MutableState<*>, image: MutableState<*>, confirm: Boolean,
+) {
+    if (busy.value == true) return
+    listOf(denied, conflict).forEach { it.set(false) }
+    listOf(error, notice, preview, image).forEach { it.set(null) }
+    try {
+        remote.stage(flow, SegmentAllocationScreen.newActionRequest("allocate").apply {
+            add("request_ids", JsonArray().apply { items.forEach { add(it.toString()) } })
+            addProperty("reason", reason)
+            addProperty("dry_run", !confirm)
+        })
+        onDone(flow)
+    } catch (refused: IllegalStateException) {
+        error.set(refused.message)
+    }
+}
+
+/**
+ * A queue request for a fare (SegmentAllocationLambda2): the fare is staged under [flow] unless a
+ * request is still pending there ([fresh] false retries the staged one), then SegmentJoinTask sends it.
+ */
+internal fun launchQueueRequest(
+    remote: SegmentAllocationRemote, flow: String, scope: CoroutineScope, busy: MutableState<*>, joined: MutableState<*>,
+    error: MutableState<*>, request: SegmentFareRequest, rideId: Long, onDone: () -> Any?, fresh: Boolean,
+) {
+    if (fresh && remote.pending(flow) == null) {
+        remote.stage(flow, JsonObject().apply {
+            addProperty("operation_id", UUID.randomUUID().toString())
+            add("fare_payload", com.google.gson.Gson().toJsonTree(request))
+        })
+    }
+    scope.launch { SegmentJoinTask(remote, flow, rideId, { onDone() }, busy.typed(), joined.typed(), error.typed()).join() }
+}
+
+/**
+ * A ride's segment in the management list (SegmentManagementContentLambda): its route and
+ * description, [content] below, whether it is picked ([onChange]), 'Uložit' while it is active
+ * ([onSave] with its time) and 'Zrušit'.
+ */
+@Composable
+internal fun SegmentRow(
+    routeName: String, description: String, timestamp: Long, active: Boolean, selected: Boolean,
+    onCancel: () -> Any?, content: (Any?, Any?) -> Any?, onChange: (Any?) -> Any?, onSave: (Any?) -> Any?, composer: Composer,
+) {
+    Column {
+        Row {
+            Checkbox(selected, { onChange(it) })
+            Text(routeName)
+        }
+        Text(description)
+        content(composer, 0)
+        Row {
+            TextButton({ onSave(timestamp) }, enabled = active) { Text("Uložit") }
+            TextButton({ onCancel() }) { Text("Zrušit") }
+        }
+    }
+}
+
+/** A fare request of a ride (SegmentFareContent): its leg and passengers, 'Potvrdit' and 'Zrušit'. */
+@Composable
+internal fun SegmentFareRequestView(rideId: Long, request: SegmentFareRequest, onConfirm: () -> Any?, onCancel: () -> Any?) {
+    Column {
+        Text("Jízda $rideId: ${request.fromVisitId} → ${request.toVisitId}")
+        Row {
+            TextButton({ onConfirm() }) { Text("Potvrdit") }
+            TextButton({ onCancel() }) { Text("Zrušit") }
+        }
+    }
+}
+
+/** The label of an exchange's money operation button (SegmentExchangeScreen). */
+internal object ExchangeButtonContent {
+    @JvmField val label: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { Text("Potvrdit operaci") }
+}
