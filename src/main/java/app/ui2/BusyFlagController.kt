@@ -39,6 +39,13 @@ object BusyFlagController {
         reason: String, onDone: (Any?) -> Any?, preview: MutableState<*>, image: MutableState<*>, confirm: Boolean,
     ) = stageAllocation(items, remote as cz.valrator.kontrola.data.SegmentAllocationRemote, flow, busy, denied, conflict, error, notice, reason, onDone, preview, image, confirm)
 
+    /**
+     * The summary on AddButtonContent's button: how many, then the labels of the chosen [items]
+     * (a label looked up by the item, else by its option, else the item itself); [timestamp] is not shown.
+     */
+    fun formatSummary(count: Int, timestamp: Long, items: List<*>, options: Map<*, *>, labels: Map<*, *>): String =
+        (listOf("$count×") + items.map { labels[it] ?: labels[options[it]] ?: it }).joinToString(" ")
+
     @JvmStatic
     fun setBusyFlag(state: MutableState<Boolean>, busy: Boolean) {
         state.value = busy

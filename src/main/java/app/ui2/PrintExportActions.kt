@@ -3,6 +3,7 @@ package app.ui2
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.layout.width
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -249,4 +250,14 @@ object PrintExportActions {
         val checked = if (line.returnOfferKey != null && line.returnOfferKey !in offered) line.copy(returnOfferKey = null, returnRideId = null) else line
         lines.value = lines.value.toMutableList().also { if (index in it.indices) it[index] = checked }
     }
+
+    /** A reservation event's totals (DialogDispatcher): BoardingValidator.ReservationTotalsSummary. */
+    @JvmStatic
+    fun ReservationTotals(totals: cz.valrator.kontrola.data.ReservationTotalsDto, compact: Boolean, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        composeIn(composer) { BoardingValidator.ReservationTotalsSummary(totals, compact) }
+
+    /** An indent before a labelled line (DialogDispatcher): an empty space 16 dp wide, none when [indented] is false. */
+    @JvmStatic
+    fun IndentedLabeled(modifier: androidx.compose.ui.Modifier, indented: Boolean, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        composeIn(composer) { androidx.compose.foundation.layout.Spacer(modifier.width(if (indented) 16.dp else 0.dp)) }
 }

@@ -2,10 +2,10 @@ package app.ui2
 
 import kotlinx.coroutines.CoroutineScope
 
-class ReminderSuspendLambda(val controller: ReminderController) : suspend (CoroutineScope) -> Unit {
+class ReminderSuspendLambda(val controller: booking.ViewModel) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Refreshing the controller is the only thing this coroutine body does.
-        controller.refresh()
+        controller.refreshStatus()
     }
 }

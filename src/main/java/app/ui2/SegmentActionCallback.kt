@@ -7,7 +7,7 @@ import cz.valrator.kontrola.data.SegmentQueueRequestDto
 import cz.valrator.kontrola.data.SegmentSeatBlockDto
 import kotlinx.coroutines.CoroutineScope
 
-class SegmentActionCallback(
+internal class SegmentActionCallback(
     private val target: Any,
     private val allocation: SegmentAllocationRemote,
     private val requestKey: String,
@@ -33,7 +33,7 @@ class SegmentActionCallback(
      */
     override fun invoke(why: String): Any? = when (kind) {
         0 -> {
-            val payload = buildSegmentAction("release_block").apply {
+            val payload = createOperation("release_block").apply {
                 addProperty("reason", why)
                 // block_ids is an array even for a single block.
                 add("block_ids", JsonArray().apply { add((target as SegmentSeatBlockDto).id) })
@@ -42,7 +42,7 @@ class SegmentActionCallback(
             sendSegmentAction(allocation, requestKey, scope, pendingState, errorState, operation, channelKey, timeoutMillis, stateU, stateV, stateW, stateX, stateY, stateZ, callback, payload)
         }
         else -> {
-            val payload = buildSegmentAction("withdraw").apply {
+            val payload = createOperation("withdraw").apply {
                 addProperty("request_id", (target as SegmentQueueRequestDto).id)
                 addProperty("reason", why)
             }

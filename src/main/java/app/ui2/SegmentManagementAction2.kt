@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Forwards a prebuilt action body through the flagged send path.
  */
-private class SegmentManagementAction2(
+internal class SegmentManagementAction2(
     private val forceRefresh: Boolean,
     private val scope: CoroutineScope,
     private val stateN: MutableState<String?>,

@@ -224,10 +224,7 @@ internal fun loadAllocation(
 internal object SegmentAllocationScreen {
     /** A management request: the action and a new operation id. */
     @JvmStatic
-    fun newActionRequest(action: String): JsonObject = JsonObject().apply {
-        addProperty("action", action)
-        addProperty("operation_id", UUID.randomUUID().toString())
-    }
+    fun newActionRequest(action: String): JsonObject = createOperation(action)
 
     /**
      * Stages [request] under [flow] and sends it as the ride's management command: busy while it
@@ -349,4 +346,126 @@ internal fun SegmentFareRequestView(rideId: Long, request: SegmentFareRequest, o
 /** The label of an exchange's money operation button (SegmentExchangeScreen). */
 internal object ExchangeButtonContent {
     @JvmField val label: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { Text("Potvrdit operaci") }
+}
+
+/** A JSON answer as a map for the screen's state (nested objects and arrays as gson reads them). */
+private fun JsonObject.asMap(): Map<String, Any?> =
+    com.google.gson.Gson().fromJson(this, Map::class.java).entries.associate { (key, value) -> key.toString() to value }
+
+/**
+ * Sends a segment fare management command (SegmentManagementAction2): without a remote or ride
+ * nothing is sent and [error] says so; a mutation gets an operation id when it has none. The
+ * answer is kept in [answer] and its status in [status]; [forceRefresh] runs [onDone] after it.
+ * A failure puts its message in [error].
+ */
+internal fun PreviewMapper.sendActionWithFlag(
+    forceRefresh: Boolean, scope: CoroutineScope, stateN: MutableState<String?>, stateO: MutableState<Map<String, Any?>?>,
+    management: SegmentManagementRemote?, segmentId: String?, segmentName: String, version: Long,
+    stateT: MutableState<String?>, stateU: MutableState<Long?>, stateV: MutableState<String?>, stateW: MutableState<Map<String, Any?>?>,
+    stateX: MutableState<String?>, stateY: MutableState<Long?>, onDone: suspend CoroutineScope.() -> Unit, body: JsonObject,
+    requireMutation: Boolean,
+) {
+    if (management == null || segmentId == null) {
+        stateN.value = "Správa úseků není k dispozici."
+        return
+    }
+    if (requireMutation && !body.has("operation_id")) body.addProperty("operation_id", UUID.randomUUID().toString())
+    stateN.value = null
+    scope.launch {
+        try {
+            val answer = management.command(segmentId, segmentName, version, body)
+            stateO.value = answer.asMap()
+            stateT.value = PreviewMapper.stringOrDefault(answer, "status", "ok")
+            if (forceRefresh) onDone()
+        } catch (cancel: kotlin.coroutines.cancellation.CancellationException) {
+            throw cancel
+        } catch (failure: Exception) {
+            stateN.value = failureText(failure)
+        }
+    }
+}
+
+/**
+ * Sends an allocation management action (SegmentReviewPaymentsAction): staged under the flow
+ * [allocationId] (shown in [pendingState] until it is answered) and sent as the ride's management
+ * command; the answer's status goes to [statusState], then [onDone] runs. A failure puts its message
+ * in [statusState]; an uncertain one keeps the flow pending.
+ */
+internal fun PreviewMapper.sendAction(
+    allocation: SegmentAllocationRemote?, allocationId: String?, scope: CoroutineScope, statusState: MutableState<String?>,
+    pendingState: MutableState<String?>, segmentId: String?, segmentName: String, version: Long,
+    stateV: MutableState<String?>, stateW: MutableState<String?>, stateX: MutableState<Map<String, Any?>?>,
+    stateY: MutableState<String?>, stateZ: MutableState<Long?>, stateA: MutableState<String?>,
+    onDone: suspend CoroutineScope.() -> Unit, body: JsonObject,
+) {
+    if (allocation == null || allocationId == null || segmentId == null) {
+        statusState.value = "Správa úseků není k dispozici."
+        return
+    }
+    scope.launch {
+        try {
+            if (allocation.pending(allocationId) == null) allocation.stage(allocationId, body)
+            pendingState.value = allocationId
+            val answer = allocation.managementCommand(allocationId, segmentId, segmentName, version)
+            pendingState.value = null
+            stateX.value = answer.asMap()
+            statusState.value = PreviewMapper.stringOrDefault(answer, "status", "ok")
+            onDone()
+        } catch (cancel: kotlin.coroutines.cancellation.CancellationException) {
+            throw cancel
+        } catch (failure: Exception) {
+            if ((failure as? SegmentAllocationFailure)?.uncertain != true) pendingState.value = null
+            statusState.value = failureText(failure)
+        }
+    }
+}
+
+/**
+ * A seat block's or queue request's action (SegmentActionCallback, with the states SegmentCardContent
+ * hands it): staged under [flow] and sent as the ride's management command, [busy] while it runs and
+ * its [error] cleared; done, the card's open dialogs and choices ([u] to [z]) are closed; a failure
+ * shows its message and goes to [callback] with its code.
+ */
+internal fun sendSegmentAction(
+    allocation: SegmentAllocationRemote, flow: String, scope: CoroutineScope, busy: MutableState<Any?>, error: MutableState<Any?>,
+    organizationId: String, eventId: String, rideId: Long, u: MutableState<Any?>, v: MutableState<Any?>,
+    w: MutableState<Any?>, x: MutableState<Any?>, y: MutableState<Any?>, z: MutableState<Any?>,
+    callback: (Any?, Any?) -> Any?, payload: JsonObject,
+) {
+    if (allocation.pending(flow) == null) allocation.stage(flow, payload)
+    busy.value = true
+    error.value = null
+    scope.launch {
+        try {
+            allocation.managementCommand(flow, organizationId, eventId, rideId)
+            listOf(u, v, w, x, y, z).forEach { it.value = false }
+        } catch (cancel: kotlin.coroutines.cancellation.CancellationException) {
+            throw cancel
+        } catch (failure: Exception) {
+            error.value = failureText(failure)
+            callback((failure as? SegmentAllocationFailure)?.code.orEmpty(), failure)
+        } finally {
+            busy.value = false
+        }
+    }
+}
+
+/** Reservation dialogs that ActionBarLambda draws. */
+internal object ReservationManagementScreens {
+    /**
+     * A confirmation dialog: [title], [text] and the confirming button [confirmLabel], which runs
+     * [action]; [busy] disables it while the action runs.
+     */
+    @JvmStatic
+    fun S_reservation_release_dialog(
+        application: cz.valrator.kontrola.M131Application, action: () -> Any?, title: String, text: String, confirmLabel: String,
+        busy: Boolean, composer: Composer, changed: Int, defaults: Int,
+    ) = composeIn(composer) {
+        androidx.compose.material3.AlertDialog(
+            onDismissRequest = {},
+            confirmButton = { TextButton({ action() }, enabled = !busy) { Text(confirmLabel) } },
+            title = { Text(title) },
+            text = { Text(text) },
+        )
+    }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * Sends a review_payments action for one queue request and offer, using the reason the caller
  * supplies.
  */
-private class SegmentReviewPaymentsAction(
+internal class SegmentReviewPaymentsAction(
     private val queueRequest: SegmentQueueRequestDto,
     private val queueOffer: SegmentQueueOfferDto,
     private val allocation: SegmentAllocationRemote?,
@@ -49,7 +49,7 @@ private class SegmentReviewPaymentsAction(
             stateZ = stateZ,
             stateA = stateA,
             onDone = onDone,
-            body = PreviewMapper.createActionBody("review_payments").apply {
+            body = createOperation("review_payments").apply {
                 // These ids tie the action to one specific request and offer.
                 put("request_id", queueRequest.id)
                 put("offer_id", queueOffer.offerId)
