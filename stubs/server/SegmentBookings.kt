@@ -34,14 +34,14 @@ internal object SegmentBookings {
         return ride to (state.segmentRides.obj(ride.id.toString()) ?: fail(detail(404, "Jízda se neprodává po úsecích.", "not_supported")))
     }
 
-    private fun visits(config: JsonObject) = config.arr("visits").map { it.asJsonObject }
+    fun visits(config: JsonObject) = config.arr("visits").map { it.asJsonObject }
 
-    private fun position(config: JsonObject, id: String?): Int = visits(config).indexOfFirst { it.str("id") == id }
+    fun position(config: JsonObject, id: String?): Int = visits(config).indexOfFirst { it.str("id") == id }
 
-    private fun salesOpen(state: ServerState, ride: Ride): Boolean =
+    fun salesOpen(state: ServerState, ride: Ride): Boolean =
         !ride.endsAt.isBefore(state.now()) && state.events[ride.eventId]?.reservationsEnabled == true
 
-    private fun visitJson(state: ServerState, ride: Ride, config: JsonObject, index: Int): JsonObject {
+    fun visitJson(state: ServerState, ride: Ride, config: JsonObject, index: Int): JsonObject {
         val visit = visits(config)[index]
         val at = state.format(ride.startsAt.plus(visit.long("minutes") ?: 0, ChronoUnit.MINUTES))
         return json("id" to visit.str("id"), "position" to index, "name" to visit.str("name"), "point_id" to visit.str("id"),
@@ -49,7 +49,7 @@ internal object SegmentBookings {
     }
 
     /** SegmentPathDto of the leg between stop positions [from] and [to]. */
-    private fun pathJson(state: ServerState, ride: Ride, config: JsonObject, from: Int, to: Int): JsonObject {
+    fun pathJson(state: ServerState, ride: Ride, config: JsonObject, from: Int, to: Int): JsonObject {
         val stops = (from..to).map { visitJson(state, ride, config, it) }
         return json("schema" to "M131SegmentLegV1", "ride_id" to ride.id, "route_fingerprint" to config.str("fingerprint"),
             "from_visit_id" to stops.first().str("id"), "to_visit_id" to stops.last().str("id"),
@@ -65,12 +65,13 @@ internal object SegmentBookings {
     }
 
     /** The seats taken on the ride between stop positions [from] and [to] by the live bookings other than [except]. */
-    private fun taken(state: ServerState, rideId: Long, from: Int, to: Int, except: String?): Set<String> =
+    fun taken(state: ServerState, rideId: Long, from: Int, to: Int, except: String?): Set<String> =
         state.segmentBookings.values.filter { it.long("ride_id") == rideId && it.str("id") != except && live(state, it) }
             .filter { it.long("from")!! < to && from < it.long("to")!! }
-            .flatMap { b -> b.obj("seats")!!.entrySet().flatMap { (_, seats) -> seats.asJsonArray.map { it.asString } } }.toSet()
+            .flatMap { b -> b.obj("seats")!!.entrySet().flatMap { (_, seats) -> seats.asJsonArray.map { it.asString } } }.toSet() +
+            SegmentAllocations.blocked(state, rideId, from, to)
 
-    private fun seats(config: JsonObject): List<JsonObject> = config.arr("vehicles").map { it.asJsonObject }.flatMap { v ->
+    fun seats(config: JsonObject): List<JsonObject> = config.arr("vehicles").map { it.asJsonObject }.flatMap { v ->
         (1..(v.long("seats") ?: 0).toInt()).map { n ->
             json("seat_key" to "${v.long("position")}-$n", "seat_label" to "$n", "seat_row" to (n - 1) / 4, "seat_column" to (n - 1) % 4,
                 "vehicle_label" to v.str("label"), "vehicle_position" to v.long("position"), "seat_category_id" to "")

@@ -334,6 +334,8 @@ internal class ServerState(val clock: Clock) {
     var segmentRides = JsonObject()
     /** The segment bookings (SegmentBookings: owner, ride, state, version, leg, quote, seats by line, operations), by id. */
     val segmentBookings = linkedMapOf<String, JsonObject>()
+    /** The operators' seat blocks on rides sold by segments (SegmentAllocations: ride, leg, seats, reason, times), by id. */
+    val segmentSeatBlocks = linkedMapOf<String, JsonObject>()
     /** The platform's error log (SystemErrorListItemDto; "user" an account id). */
     val systemErrors = mutableListOf<JsonObject>()
     /** OPL requests (OplRequestDto; "organization" an organization id, "account" the author's id). */

@@ -55,6 +55,7 @@ internal fun EventSegmentReport(application: M131Application, event: Reservation
         ride.od.forEach { Text("Cesty ${it.fromName} – ${it.toName}: ${it.confirmed + it.paymentPending + it.held}", color = secondaryTextColor) }
         ride.recommendations.forEach { Text("${it.boardingArea}: ${it.reason}") }
         RideSegmentBookings(application, event, ride.rideId)
+        RideSeatBlocks(application, event, ride.rideId)
     }
     shown.warnings.forEach { Text(it, color = MaterialTheme.colorScheme.error) }
 }

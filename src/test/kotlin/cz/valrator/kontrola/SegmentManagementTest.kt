@@ -4,18 +4,14 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import com.google.gson.JsonParser
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openRailcarSegmentReport
 import cz.valrator.kontrola.testing.openReservationEvent
+import cz.valrator.kontrola.testing.segmentBuyerHold
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.net.URI
-import java.net.http.HttpClient
-import java.net.http.HttpRequest
-import java.net.http.HttpResponse
 
 /**
  * A ride's segment bookings from the program's start (job 68, management): in the railcar event's segment report,
@@ -28,15 +24,7 @@ class SegmentManagementTest : AppStartTest() {
 
     /** A buyer's phone holds seat [seat] of ride 4102 for one adult from [from] to [to] (the public segment booking). */
     private fun buyerHolds(from: String, to: String, seat: String) {
-        fun send(method: String, path: String, owner: String, body: String?) = JsonParser.parseString(HttpClient.newHttpClient().send(
-            HttpRequest.newBuilder(URI(server!!.baseUrl + path)).header("X-Segment-Owner", owner).header("Content-Type", "application/json")
-                .method(method, body?.let { HttpRequest.BodyPublishers.ofString(it) } ?: HttpRequest.BodyPublishers.noBody()).build(),
-            HttpResponse.BodyHandlers.ofString()).body()).asJsonObject
-        val owner = send("GET", "public/rides/4102/segment-booking/", "", null).get("owner_token").asString
-        val leg = """"ride_id":4102,"from_visit_id":"$from","to_visit_id":"$to""""
-        val held = send("POST", "public/rides/4102/segment-booking/holds/", owner, """{"operation_id":"$seat","fare_payload":{$leg,""" +
-            """"configuration_version":"2026-1","route_fingerprint":"ukazkov-prikladov-1","fare_lines":[{"category_id":"adult","quantity":1}]},""" +
-            """"selection":{"outbound":{$leg,"acceptance_epoch":1,"seats":{"adult":["$seat"]}}}}""")
+        val held = segmentBuyerHold(server!!.baseUrl, from, to, seat)
         check(held.get("state").asString == "held") { held.toString() }
     }
 

@@ -1,0 +1,83 @@
+package app.ui2
+
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.ReservationEventSummaryDto
+import cz.valrator.kontrola.data.SegmentAllocationContextDto
+
+/**
+ * A ride's seat blocks (job 68, allocations), beside its segment bookings in the event's segment report:
+ * "Blokace míst" loads the ride's allocation context with the first-commit SegmentAllocationAction (step 3,
+ * then step 2 to load again) through SegmentAllocationRemote.management (GET …/events/{e}/rides/{r}/segment-allocations/).
+ * The free seats of the whole route are chips to pick; with a reason (and a deadline, only shown) "Blokovat vybraná
+ * místa" runs the first-commit BlockSeatsRequest; an operator's active block has "Výslovně uvolnit blokaci", the
+ * first-commit SegmentActionCallback (kind 0, the reason given). Both send the ride's management command
+ * (POST the same) under one flow per ride, and the context is loaded again.
+ */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+internal fun RideSeatBlocks(application: M131Application, event: ReservationEventSummaryDto, rideId: Long) {
+    val scope = rememberCoroutineScope()
+    val remote = remember(rideId) { application.repository.segmentAllocationRemote(java.util.UUID.randomUUID().toString()) }
+    val flow = "allocation:$rideId"
+    val offset = remember(rideId) { mutableStateOf(0) }
+    val loading = remember(rideId) { mutableStateOf(false) }
+    val context = remember(rideId) { mutableStateOf<SegmentAllocationContextDto?>(null) }
+    val error = remember(rideId) { mutableStateOf<String?>(null) }
+    val selected = remember(rideId) { mutableStateOf(emptyList<String>()) }
+    val reason = remember(rideId) { mutableStateOf("") }
+    val expiresAt = remember(rideId) { mutableStateOf("") }
+    val message = remember(rideId) { mutableStateOf<String?>(null) }
+    val sending = remember(rideId) { mutableStateOf(false) }
+    val cleared = List(4) { remember(rideId) { mutableStateOf<Any?>(null) } }
+    val dialogs = List(6) { remember(rideId) { mutableStateOf<Any?>(false) } }
+    val ignoreFailure = remember { object : M5.e { override fun invoke(code: Any?, failure: Any?): Any? = Unit } }
+    fun states(): List<v0.V_2<Any?>> = (listOf<MutableState<*>>(offset, loading, context, error) + cleared).map { v0.V_2.of(it.typed<Any?>()) }
+    fun load(step: Int) = states().let { s ->
+        if (step == 3) SegmentAllocationAction(rideId, ignoreFailure, scope, remote, event.organizationId, event.id, "", s[0], s[1], s[2], s[3], s[4], s[5], s[6], s[7]).a()
+        else SegmentAllocationAction(scope, s[0], s[1], remote, event.organizationId, event.id, rideId, s[2], s[3], s[4], s[5], s[6], s[7], "", ignoreFailure, step).a()
+    }
+    // A release (SegmentActionCallback) ends with its busy flag down: the context is loaded again.
+    LaunchedEffect(sending.value) { if (!sending.value && context.value != null) load(2) }
+    OutlinedButton(onClick = { load(3) }, enabled = !loading.value) { Text("Blokace míst") }
+    error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+    message.value?.let { Text(it) }
+    val shown = context.value ?: return
+    Text("Volná místa na celé trase:")
+    FlowRow {
+        shown.availability.seats.filter { it.available }.forEach { seat ->
+            val picked = seat.seatKey in selected.value
+            FilterChip(picked, { selected.value = if (picked) selected.value - seat.seatKey else selected.value + seat.seatKey },
+                label = { Text("${seat.vehicleLabel} ${seat.seatLabel}") })
+        }
+    }
+    OutlinedTextField(reason.value, { reason.value = it }, label = { Text("Důvod") })
+    OutlinedTextField(expiresAt.value, { expiresAt.value = it }, label = { Text("Lhůta (RRRR-MM-DDTHH:MM)") })
+    if (shown.permissions.manageAllocations) OutlinedButton(onClick = {
+        BlockSeatsRequest(reason, rideId, shown.availability.path, shown, selected, expiresAt, remote, flow, scope, dialogs[0], context,
+            event.organizationId, event.id, cleared[0], message, loading, cleared[1], error, { _: Any?, _: Any? -> Unit }).invoke()
+    }, enabled = !loading.value && selected.value.isNotEmpty() && reason.value.isNotBlank()) { Text("Blokovat vybraná místa") }
+    if (shown.blocks.isEmpty()) Text("Žádné blokace.")
+    shown.blocks.forEach { block ->
+        Text("${if (block.kind == "operator") "Operátorská blokace" else "Nabídka fronty"} · ${BusyFlagController.formatPath(block.path)} · ${block.reason}")
+        Text("Místa ${block.seatKeys.joinToString(", ")} · " + (block.releasedAt?.let { "Uvolněno " + BusyFlagController.formatDateTime(it) } ?: "Aktivní"),
+            color = secondaryTextColor)
+        block.expiresAt?.let { Text("Lhůta " + BusyFlagController.formatDateTime(it) + "; žádné automatické uvolnění.", color = secondaryTextColor) }
+        if (block.kind == "operator" && block.releasedAt == null && shown.permissions.manageAllocations) OutlinedButton(onClick = {
+            SegmentActionCallback(block, remote, flow, scope, sending.typed(), error.typed(), event.organizationId, event.id, rideId,
+                dialogs[0], dialogs[1], dialogs[2], dialogs[3], dialogs[4], dialogs[5], { _, _ -> Unit }, 0).invoke(reason.value)
+        }, enabled = !sending.value && reason.value.isNotBlank()) { Text("Výslovně uvolnit blokaci") }
+    }
+}
