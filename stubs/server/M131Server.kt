@@ -367,6 +367,8 @@ class M131Server(
         post("organizations/{organizationId}/waitlist/{entryId}/actions/") { call -> Waitlist.act(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         get("organizations/{organizationId}/reservation-events/{eventId}/segment-report/") { call -> SegmentReports.eventReport(state, call, reservationEventFor(state, call).second) }
         get("organizations/{organizationId}/reservation-events/{eventId}/rides/{rideId}/segment-report/") { call -> SegmentManagement.rideReport(state, call, reservationEventFor(state, call).second) }
+        get("organizations/{organizationId}/reservation-events/{eventId}/rides/{rideId}/segment-booking/") { call -> SegmentFares.context(state, call, reservationEventFor(state, call).second) }
+        post("organizations/{organizationId}/reservation-events/{eventId}/rides/{rideId}/segment-booking/") { call -> SegmentFares.command(state, call, reservationEventFor(state, call).second) }
         get("organizations/{organizationId}/events/{eventId}/rides/{rideId}/segment-allocations/") { call -> SegmentAllocations.context(state, call, reservationEventFor(state, call).second) }
         post("organizations/{organizationId}/events/{eventId}/rides/{rideId}/segment-allocations/") { call -> SegmentAllocations.command(state, call, reservationEventFor(state, call).second) }
         get("organizations/{organizationId}/reservation-events/{eventId}/capacity-policy/") { call -> ReservationSettings.policy(state, reservationEventFor(state, call).second) }

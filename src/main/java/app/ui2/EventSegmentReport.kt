@@ -56,6 +56,7 @@ internal fun EventSegmentReport(application: M131Application, event: Reservation
         ride.recommendations.forEach { Text("${it.boardingArea}: ${it.reason}") }
         RideSegmentBookings(application, event, ride.rideId)
         RideSeatBlocks(application, event, ride.rideId)
+        RideFareRevisions(application, event, ride.rideId)
     }
     shown.warnings.forEach { Text(it, color = MaterialTheme.colorScheme.error) }
 }

@@ -17,7 +17,7 @@ internal class SegmentFareReview(
     private val page: Int,
     private val resultState: MutableState<SegmentPriceReview?>,
     private val conflictState: MutableState<Boolean>,
-    completion: C5.d_2<*>,
+    completion: C5.d_2<*>?,
 ) : E5.j_2(1, completion),
     M5.c_2 {
 
