@@ -54,4 +54,16 @@ class SegmentSeatBlocksTest : AppStartTest() {
         rule.onNodeWithText("Motorový vůz 3").assertExists()
         rule.onNodeWithText("Motorový vůz 4").assertDoesNotExist()
     }
+
+    /** A seat a buyer takes while the manager's view is open is refused with the server's reason, and nothing is blocked. */
+    @Test
+    fun aSeatTakenSinceTheViewWasLoadedIsRefused() {
+        openSeatBlocks()
+        rule.onNodeWithText("Motorový vůz 7").performScrollTo().performClick()
+        assertEquals("held", segmentBuyerHold(server!!.baseUrl, "ukazkov", "vzorova-lhota", "1-7").get("state")?.asString)
+        rule.onNodeWithText("Důvod").performScrollTo().performTextInput("Invalidní vozík")
+        rule.onNodeWithText("Blokovat vybraná místa").performScrollTo().performClick()
+        rule.waitForText("Některé místo už je obsazené nebo blokované.")
+        rule.onNodeWithText("Žádné blokace.").assertExists()
+    }
 }
