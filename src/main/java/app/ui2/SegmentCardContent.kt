@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import outlines.ComposeOutlines
 
 /** Obsah karty: blokace sedadel (kind 0) nebo žádost ve frontě (kind 1). */
-class SegmentCardContent : Function3<Any?, Any?, Any?, Any> {
+internal class SegmentCardContent : Function3<Any?, Any?, Any?, Any> {
     val kind: Int
     val dto: Any
     val enabled: Boolean
@@ -311,7 +311,7 @@ class SegmentCardContent : Function3<Any?, Any?, Any?, Any> {
                         if (hoursStateChanged || objectValue7 === empty) {
                             // The setter lambda is remembered per state object, so the text field
                             // does not get a new callback on every recomposition.
-                            objectValue7 = StateSetterLambda(15, mutState)
+                            objectValue7 = StateSetterLambda(15, mutState.typed())
                             value.k0(objectValue7)
                         }
                         val onHoursChange = objectValue7 as (Any?) -> Unit
@@ -325,7 +325,7 @@ class SegmentCardContent : Function3<Any?, Any?, Any?, Any> {
                         val sendEmailStateChanged = value.h(sendEmailState)
                         var objectValue8 = value.N()
                         if (sendEmailStateChanged || objectValue8 === empty) {
-                            objectValue8 = StateSetterLambda(16, sendEmailState)
+                            objectValue8 = StateSetterLambda(16, sendEmailState.typed())
                             value.k0(objectValue8)
                         }
                         val onSendEmailChange = objectValue8 as (Any?) -> Unit

@@ -386,38 +386,18 @@ internal fun PreviewMapper.sendActionWithFlag(
 }
 
 /**
- * Sends an allocation management action (SegmentReviewPaymentsAction): staged under the flow
- * [allocationId] (shown in [pendingState] until it is answered) and sent as the ride's management
- * command; the answer's status goes to [statusState], then [onDone] runs. A failure puts its message
- * in [statusState]; an uncertain one keeps the flow pending.
+ * An allocation management action of a queue request (SegmentReviewPaymentsAction, with the states SegmentCardContent
+ * hands it): without a remote, flow or organisation nothing is sent and the error line says so; else [sendSegmentAction].
  */
 internal fun PreviewMapper.sendAction(
-    allocation: SegmentAllocationRemote?, allocationId: String?, scope: CoroutineScope, statusState: MutableState<String?>,
-    pendingState: MutableState<String?>, segmentId: String?, segmentName: String, version: Long,
-    stateV: MutableState<String?>, stateW: MutableState<String?>, stateX: MutableState<Map<String, Any?>?>,
-    stateY: MutableState<String?>, stateZ: MutableState<Long?>, stateA: MutableState<String?>,
-    onDone: suspend CoroutineScope.() -> Unit, body: JsonObject,
+    allocation: SegmentAllocationRemote?, allocationId: String?, scope: CoroutineScope, statusState: MutableState<*>,
+    pendingState: MutableState<*>, segmentId: String?, segmentName: String, version: Long,
+    stateV: MutableState<*>, stateW: MutableState<*>, stateX: MutableState<*>, stateY: MutableState<*>, stateZ: MutableState<*>,
+    stateA: MutableState<*>, onDone: (Any?, Any?) -> Any?, body: JsonObject,
 ) {
-    if (allocation == null || allocationId == null || segmentId == null) {
-        statusState.value = "Správa úseků není k dispozici."
-        return
-    }
-    scope.launch {
-        try {
-            if (allocation.pending(allocationId) == null) allocation.stage(allocationId, body)
-            pendingState.value = allocationId
-            val answer = allocation.managementCommand(allocationId, segmentId, segmentName, version)
-            pendingState.value = null
-            stateX.value = answer.asMap()
-            statusState.value = PreviewMapper.stringOrDefault(answer, "status", "ok")
-            onDone()
-        } catch (cancel: kotlin.coroutines.cancellation.CancellationException) {
-            throw cancel
-        } catch (failure: Exception) {
-            if ((failure as? SegmentAllocationFailure)?.uncertain != true) pendingState.value = null
-            statusState.value = failureText(failure)
-        }
-    }
+    if (allocation == null || allocationId == null || segmentId == null) return pendingState.set("Správa úseků není k dispozici.")
+    sendSegmentAction(allocation, allocationId, scope, statusState, pendingState, segmentId, segmentName, version,
+        stateV, stateW, stateX, stateY, stateZ, stateA, onDone, body)
 }
 
 /**
@@ -427,25 +407,25 @@ internal fun PreviewMapper.sendAction(
  * shows its message and goes to [callback] with its code.
  */
 internal fun sendSegmentAction(
-    allocation: SegmentAllocationRemote, flow: String, scope: CoroutineScope, busy: MutableState<Any?>, error: MutableState<Any?>,
-    organizationId: String, eventId: String, rideId: Long, u: MutableState<Any?>, v: MutableState<Any?>,
-    w: MutableState<Any?>, x: MutableState<Any?>, y: MutableState<Any?>, z: MutableState<Any?>,
+    allocation: SegmentAllocationRemote, flow: String, scope: CoroutineScope, busy: MutableState<*>, error: MutableState<*>,
+    organizationId: String, eventId: String, rideId: Long, u: MutableState<*>, v: MutableState<*>,
+    w: MutableState<*>, x: MutableState<*>, y: MutableState<*>, z: MutableState<*>,
     callback: (Any?, Any?) -> Any?, payload: JsonObject,
 ) {
     if (allocation.pending(flow) == null) allocation.stage(flow, payload)
-    busy.value = true
-    error.value = null
+    busy.set(true)
+    error.set(null)
     scope.launch {
         try {
             allocation.managementCommand(flow, organizationId, eventId, rideId)
-            listOf(u, v, w, x, y, z).forEach { it.value = false }
+            listOf(u, v, w, x, y, z).forEach { it.set(false) }
         } catch (cancel: kotlin.coroutines.cancellation.CancellationException) {
             throw cancel
         } catch (failure: Exception) {
-            error.value = failureText(failure)
+            error.set(failureText(failure))
             callback((failure as? SegmentAllocationFailure)?.code.orEmpty(), failure)
         } finally {
-            busy.value = false
+            busy.set(false)
         }
     }
 }

@@ -16,18 +16,18 @@ internal class SegmentReviewPaymentsAction(
     private val allocation: SegmentAllocationRemote?,
     private val allocationId: String?,
     private val scope: CoroutineScope,
-    private val statusState: MutableState<String?>,
-    private val pendingState: MutableState<String?>,
+    private val statusState: MutableState<*>,
+    private val pendingState: MutableState<*>,
     private val segmentId: String?,
     private val segmentName: String,
     private val version: Long,
-    private val stateV: MutableState<String?>,
-    private val stateW: MutableState<String?>,
-    private val stateX: MutableState<Map<String, Any?>?>,
-    private val stateY: MutableState<String?>,
-    private val stateZ: MutableState<Long?>,
-    private val stateA: MutableState<String?>,
-    private val onDone: suspend CoroutineScope.() -> Unit
+    private val stateV: MutableState<*>,
+    private val stateW: MutableState<*>,
+    private val stateX: MutableState<*>,
+    private val stateY: MutableState<*>,
+    private val stateZ: MutableState<*>,
+    private val stateA: MutableState<*>,
+    private val onDone: Function2<Any?, Any?, Any?>
 ) : (String) -> Unit {
     /**
      * The why text comes from the caller and goes into the body unchanged as the reason.

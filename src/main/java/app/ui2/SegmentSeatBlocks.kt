@@ -8,6 +8,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -22,8 +23,8 @@ import cz.valrator.kontrola.data.SegmentAllocationContextDto
  * "Blokace míst" loads the ride's allocation context with the first-commit SegmentAllocationAction (step 3,
  * then step 2 to load again) through SegmentAllocationRemote.management (GET …/events/{e}/rides/{r}/segment-allocations/).
  * The free seats of the whole route are chips to pick; with a reason (and a deadline, only shown) "Blokovat vybraná
- * místa" runs the first-commit BlockSeatsRequest; an operator's active block has "Výslovně uvolnit blokaci", the
- * first-commit SegmentActionCallback (kind 0, the reason given). Both send the ride's management command
+ * místa" runs the first-commit BlockSeatsRequest; each block is the first-commit SegmentCardContent, whose
+ * "Výslovně uvolnit blokaci" asks for a reason and runs the first-commit SegmentActionCallback (kind 0). Both send the ride's management command
  * (POST the same) under one flow per ride, and the context is loaded again.
  */
 @OptIn(ExperimentalLayoutApi::class)
@@ -70,14 +71,12 @@ internal fun RideSeatBlocks(application: M131Application, event: ReservationEven
             event.organizationId, event.id, cleared[0], message, loading, cleared[1], error, { _: Any?, _: Any? -> Unit }).invoke()
     }, enabled = !loading.value && selected.value.isNotEmpty() && reason.value.isNotBlank()) { Text("Blokovat vybraná místa") }
     if (shown.blocks.isEmpty()) Text("Žádné blokace.")
+    // Each block is the first-commit SegmentCardContent (kind 0): its texts, and for an active operator block
+    // "Výslovně uvolnit blokaci", which asks for the reason and runs the first-commit SegmentActionCallback.
+    val composer = v0.n_2.of(currentComposer)
     shown.blocks.forEach { block ->
-        Text("${if (block.kind == "operator") "Operátorská blokace" else "Nabídka fronty"} · ${BusyFlagController.formatPath(block.path)} · ${block.reason}")
-        Text("Místa ${block.seatKeys.joinToString(", ")} · " + (block.releasedAt?.let { "Uvolněno " + BusyFlagController.formatDateTime(it) } ?: "Aktivní"),
-            color = secondaryTextColor)
-        block.expiresAt?.let { Text("Lhůta " + BusyFlagController.formatDateTime(it) + "; žádné automatické uvolnění.", color = secondaryTextColor) }
-        if (block.kind == "operator" && block.releasedAt == null && shown.permissions.manageAllocations) OutlinedButton(onClick = {
-            SegmentActionCallback(block, remote, flow, scope, sending.typed(), error.typed(), event.organizationId, event.id, rideId,
-                dialogs[0], dialogs[1], dialogs[2], dialogs[3], dialogs[4], dialogs[5], { _, _ -> Unit }, 0).invoke(reason.value)
-        }, enabled = !sending.value && reason.value.isNotBlank()) { Text("Výslovně uvolnit blokaci") }
+        SegmentCardContent(block, shown, shown.permissions.manageAllocations && !sending.value, error.typed(), remote, flow, scope, event.organizationId, event.id,
+            rideId, dialogs[0].typed(), dialogs[1].typed(), dialogs[2].typed(), dialogs[3].typed(), dialogs[4].typed(), { _, _ -> Unit }, sending, dialogs[5].typed())
+            .invoke(null, composer, 0)
     }
 }

@@ -17,6 +17,10 @@ public abstract class SpacingTokens2 {
     public static final ComposableLambda paddingHorizontal = new ComposableLambda(ActionButtons.blockSelectedSeats, false, 1450373101);
     public static final ComposableLambda paddingVertical = new ComposableLambda(LabelledActionLambda.PAYMENT_DEADLINE_HOURS_LABEL, false, -1612716477);
     public static final ComposableLambda insetStart = new ComposableLambda(ActionButtons.offerWholeGroupBothRoutes, false, -589724519);
+    // The names SegmentCardContent reads for a queue request's offer: its hours field is the payment deadline's label
+    // (paddingVertical), its submit button the offer of the whole group and both routes (insetStart); nothing else names those two.
+    public static final ComposableLambda hoursLabel = paddingVertical;
+    public static final ComposableLambda submitOfferContent = insetStart;
     public static final ComposableLambda insetEnd = new ComposableLambda(ButtonLambdas.previousOutlinedButtonTwo, false, -1181618477);
     public static final ComposableLambda insetTop = new ComposableLambda(ActionButtons.continueNext, false, -803466998);
     public static final ComposableLambda insetBottom = new ComposableLambda(ButtonLambdas.closeTextButton, false, -20648596);

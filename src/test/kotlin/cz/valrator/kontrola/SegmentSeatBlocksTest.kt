@@ -1,6 +1,7 @@
 package cz.valrator.kontrola
 
-import androidx.compose.ui.test.assertTextContains
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -19,7 +20,8 @@ import org.robolectric.RobolectricTestRunner
  * A ride's seat blocks from the program's start (job 68, allocations): in the railcar event's segment report,
  * "Blokace míst" (the first-commit SegmentAllocationAction over SegmentAllocationRemote: GET …/events/{e}/rides/{r}/segment-allocations/)
  * shows the ride's free seats; "Blokovat vybraná místa" (the first-commit BlockSeatsRequest) blocks the picked seat for the
- * whole route, so that a buyer can't hold it; "Výslovně uvolnit blokaci" (the first-commit SegmentActionCallback) frees it again.
+ * whole route, so that a buyer can't hold it; the block is the first-commit SegmentCardContent, whose "Výslovně uvolnit blokaci"
+ * (with its reason, the first-commit SegmentActionCallback) frees it again.
  */
 @RunWith(RobolectricTestRunner::class)
 class SegmentSeatBlocksTest : AppStartTest() {
@@ -37,11 +39,15 @@ class SegmentSeatBlocksTest : AppStartTest() {
         rule.onNodeWithText("Motorový vůz 2").performScrollTo().performClick()
         rule.onNodeWithText("Důvod").performScrollTo().performTextInput("Průvodce skupiny")
         rule.onNodeWithText("Blokovat vybraná místa").performScrollTo().performClick()
-        rule.waitForText("Místa 1-2 · Aktivní")
-        rule.onNodeWithText("Operátorská blokace · Ukázkov → Příkladov", substring = true).assertTextContains("Průvodce skupiny", substring = true)
+        rule.waitForText("Místa 1-2")
+        rule.onNodeWithText("Ukázkov → Příkladov", substring = true).assertExists()
+        rule.onAllNodesWithText("Průvodce skupiny").assertCountEquals(2) // the reason field and the block's reason line
+        rule.onNodeWithText("· Aktivní", substring = true).assertExists()
         assertEquals("seat_conflict", segmentBuyerHold(server!!.baseUrl, "vzorova-lhota", "lesni", "1-2").get("code")?.asString)
 
         rule.onNodeWithText("Výslovně uvolnit blokaci").performScrollTo().performClick()
+        rule.onAllNodesWithText("Důvod").onLast().performTextInput("Skupina nepřijede")
+        rule.onNodeWithText("Potvrdit").performClick()
         rule.waitUntil(20_000) { rule.onAllNodesWithText("Uvolněno", substring = true).fetchSemanticsNodes().isNotEmpty() }
         assertEquals("held", segmentBuyerHold(server!!.baseUrl, "vzorova-lhota", "lesni", "1-2").get("state")?.asString)
     }
