@@ -43,6 +43,28 @@ object BusyFlagController {
         }
     }
 
+    /** A revision's publication (PublishRevisionAction): the same launch as PreviewMapper.launchSegmentLoad. */
+    @JvmStatic
+    fun launchRequest(
+        scope: kotlinx.coroutines.CoroutineScope, shown: MutableState<Boolean>, error: MutableState<String?>, uncertain: MutableState<Boolean>,
+        onFailure: (Any?, Any?) -> Any?, busy: MutableState<Boolean>, load: suspend () -> Unit,
+    ) = PreviewMapper.launchSegmentLoad(scope, shown, error, uncertain, onFailure, busy, load)
+
+    /** An allocation of queued requests (SegmentAllocationTask): [stageAllocation]; the scope is not needed. */
+    @JvmStatic
+    fun runAllocation(
+        items: List<*>, remote: Any?, flow: String, scope: kotlinx.coroutines.CoroutineScope,
+        busy: MutableState<*>, denied: MutableState<*>, conflict: MutableState<*>, error: MutableState<*>, notice: MutableState<*>,
+        reason: String, onDone: (Any?) -> Any?, preview: MutableState<*>, image: MutableState<*>, confirm: Boolean,
+    ) = stageAllocation(items, remote as cz.valrator.kontrola.data.SegmentAllocationRemote, flow, busy, denied, conflict, error, notice, reason, onDone, preview, image, confirm)
+
+    /**
+     * The summary on AddButtonContent's button: how many, then the labels of the chosen [items]
+     * (a label looked up by the item, else by its option, else the item itself); [timestamp] is not shown.
+     */
+    fun formatSummary(count: Int, timestamp: Long, items: List<*>, options: Map<*, *>, labels: Map<*, *>): String =
+        (listOf("$count×") + items.map { labels[it] ?: labels[options[it]] ?: it }).joinToString(" ")
+
     @JvmStatic
     fun setBusyFlag(state: MutableState<Boolean>, busy: Boolean) {
         state.value = busy

@@ -7,22 +7,22 @@ import cz.valrator.kontrola.data.SegmentQueueRequestDto
 import cz.valrator.kontrola.data.SegmentSeatBlockDto
 import kotlinx.coroutines.CoroutineScope
 
-class SegmentActionCallback(
+internal class SegmentActionCallback(
     private val target: Any,
     private val allocation: SegmentAllocationRemote,
     private val requestKey: String,
     private val scope: CoroutineScope,
-    private val pendingState: MutableState<Any?>,
-    private val errorState: MutableState<Any?>,
+    private val pendingState: MutableState<*>,
+    private val errorState: MutableState<*>,
     private val operation: String,
     private val channelKey: String,
     private val timeoutMillis: Long,
-    private val stateU: MutableState<Any?>,
-    private val stateV: MutableState<Any?>,
-    private val stateW: MutableState<Any?>,
-    private val stateX: MutableState<Any?>,
-    private val stateY: MutableState<Any?>,
-    private val stateZ: MutableState<Any?>,
+    private val stateU: MutableState<*>,
+    private val stateV: MutableState<*>,
+    private val stateW: MutableState<*>,
+    private val stateX: MutableState<*>,
+    private val stateY: MutableState<*>,
+    private val stateZ: MutableState<*>,
     private val callback: Function2<Any?, Any?, Any?>,
     private val kind: Int,
 ) : Function1<String, Any?> {
@@ -33,7 +33,7 @@ class SegmentActionCallback(
      */
     override fun invoke(why: String): Any? = when (kind) {
         0 -> {
-            val payload = buildSegmentAction("release_block").apply {
+            val payload = createOperation("release_block").apply {
                 addProperty("reason", why)
                 // block_ids is an array even for a single block.
                 add("block_ids", JsonArray().apply { add((target as SegmentSeatBlockDto).id) })
@@ -42,7 +42,7 @@ class SegmentActionCallback(
             sendSegmentAction(allocation, requestKey, scope, pendingState, errorState, operation, channelKey, timeoutMillis, stateU, stateV, stateW, stateX, stateY, stateZ, callback, payload)
         }
         else -> {
-            val payload = buildSegmentAction("withdraw").apply {
+            val payload = createOperation("withdraw").apply {
                 addProperty("request_id", (target as SegmentQueueRequestDto).id)
                 addProperty("reason", why)
             }

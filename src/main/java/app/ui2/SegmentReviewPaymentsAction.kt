@@ -10,24 +10,24 @@ import kotlinx.coroutines.CoroutineScope
  * Sends a review_payments action for one queue request and offer, using the reason the caller
  * supplies.
  */
-private class SegmentReviewPaymentsAction(
+internal class SegmentReviewPaymentsAction(
     private val queueRequest: SegmentQueueRequestDto,
     private val queueOffer: SegmentQueueOfferDto,
     private val allocation: SegmentAllocationRemote?,
     private val allocationId: String?,
     private val scope: CoroutineScope,
-    private val statusState: MutableState<String?>,
-    private val pendingState: MutableState<String?>,
+    private val statusState: MutableState<*>,
+    private val pendingState: MutableState<*>,
     private val segmentId: String?,
     private val segmentName: String,
     private val version: Long,
-    private val stateV: MutableState<String?>,
-    private val stateW: MutableState<String?>,
-    private val stateX: MutableState<Map<String, Any?>?>,
-    private val stateY: MutableState<String?>,
-    private val stateZ: MutableState<Long?>,
-    private val stateA: MutableState<String?>,
-    private val onDone: suspend CoroutineScope.() -> Unit
+    private val stateV: MutableState<*>,
+    private val stateW: MutableState<*>,
+    private val stateX: MutableState<*>,
+    private val stateY: MutableState<*>,
+    private val stateZ: MutableState<*>,
+    private val stateA: MutableState<*>,
+    private val onDone: Function2<Any?, Any?, Any?>
 ) : (String) -> Unit {
     /**
      * The why text comes from the caller and goes into the body unchanged as the reason.
@@ -49,7 +49,7 @@ private class SegmentReviewPaymentsAction(
             stateZ = stateZ,
             stateA = stateA,
             onDone = onDone,
-            body = PreviewMapper.createActionBody("review_payments").apply {
+            body = createOperation("review_payments").apply {
                 // These ids tie the action to one specific request and offer.
                 put("request_id", queueRequest.id)
                 put("offer_id", queueOffer.offerId)
