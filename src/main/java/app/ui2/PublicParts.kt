@@ -317,3 +317,35 @@ object TicketComponentsKt {
         }
     }
 }
+
+/** The catalogue's paging buttons (CatalogContentLambda): CatalogActions' kinds 4 and 5 over the same five states, as a click. */
+class ActionButtonState(
+    private val kind: Int, private val response: MutableState<Any?>, private val second: MutableState<Any?>, private val third: MutableState<Any?>,
+    private val fourth: MutableState<Any?>, private val fifth: MutableState<Any?>,
+) : () -> Unit {
+    override fun invoke() {
+        CatalogActions(kind, v0.V_2.of<Any?>(response), v0.V_2.of<Any?>(second), v0.V_2.of<Any?>(third), v0.V_2.of<Any?>(fourth), v0.V_2.of<Any?>(fifth)).a()
+    }
+}
+
+/** A slot content showing a state (CatalogContentLambda's third field label) is StateContent. */
+typealias StateLabel = StateContent
+
+/** A form field's label that names no text of its own: the neutral word it is given. */
+class FieldLabel(private val text: String) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() = Text(text)
+}
+
+/**
+ * Sets the member area's nine screen flags for a notification's destination (MemberNotificationHandler):
+ * the flag at the position of the destination's section is raised, the others cleared.
+ */
+fun MainScreenContent2.Companion.applyDestinationState(
+    first: MutableState<Boolean>, second: MutableState<Boolean>, third: MutableState<Boolean>, fourth: MutableState<Boolean>,
+    fifth: MutableState<Boolean>, sixth: MutableState<Boolean>, seventh: MutableState<Boolean>, eighth: MutableState<Boolean>,
+    ninth: MutableState<Boolean>, destination: MemberNotificationDestination,
+) {
+    listOf(first, second, third, fourth, fifth, sixth, seventh, eighth, ninth)
+        .forEachIndexed { index, flag -> flag.value = index == destination.section.ordinal }
+}

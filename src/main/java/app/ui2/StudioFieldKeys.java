@@ -45,6 +45,11 @@ public abstract class StudioFieldKeys {
      * createRouteOutlinedButton and createRouteOutlinedButtonSecond, and are not interchangeable.
      */
     public static final D0.i studioKey23 = new D0.i(ActionButtonContent9.createRouteOutlinedButtonSecond, false, 1865285672);
+    /** The labels of the catalogue's contact form fields (CatalogContentLambda): e-mail, phone, then two that name no text. */
+    public static final FormLabelRenderer firstFieldLabel = new FormLabelRenderer(22);
+    public static final FormLabelRenderer secondFieldLabel = new FormLabelRenderer(0);
+    public static final FieldLabel fourthFieldLabel = new FieldLabel("Pole 4");
+    public static final FieldLabel fifthFieldLabel = new FieldLabel("Pole 5");
     public static final D0.i studioKey24 = new D0.i(EditFormMessages.contactEmailLabel, false, -755072701);
     public static final D0.i studioKey25 = new D0.i(EditFormMessages.contactPhoneLabel, false, 1333302188);
     public static final D0.i studioKey26 = new D0.i(DialogContentLambda.PUBLISH_FROM_LABEL, false, -325995798);
