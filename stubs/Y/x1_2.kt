@@ -10,6 +10,6 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 object x1_2 {
     @JvmStatic
-    fun e(scope: PointerInputScope, unused: Any?, onTap: ((Offset) -> Unit)?, continuation: Continuation<Unit>, mask: Int): Any? =
-        suspend { scope.detectTapGestures(onTap = onTap) }.startCoroutineUninterceptedOrReturn(continuation)
+    fun e(scope: PointerInputScope, unused: Any?, onTap: ((Offset) -> Any?)?, continuation: Continuation<Unit>, mask: Int): Any? =
+        suspend { scope.detectTapGestures(onTap = onTap?.let { tap -> { offset: Offset -> tap(offset); Unit } }) }.startCoroutineUninterceptedOrReturn(continuation)
 }

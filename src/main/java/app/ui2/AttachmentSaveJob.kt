@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * Runs the download and share flow for one mailbox attachment while driving the caller's loading
  * and error state.
  */
-private class AttachmentSaveJob(
+internal class AttachmentSaveJob(
     private val application: M131Application,
     private val attachment: SystemMailboxAttachmentDto,
     private val context: Context,

@@ -7,7 +7,7 @@ package app.ui2
 data class NativeFareLine(
     val categoryId: String,
     val quantity: Int,
-    val routes: Map<String, Any?>,
+    val routes: Map<String, NativeFareRouteChoice>,
     val serviceIds: Set<String>,
     val product: String,
     val returnOfferKey: String?,

@@ -349,3 +349,18 @@ fun MainScreenContent2.Companion.applyDestinationState(
     listOf(first, second, third, fourth, fifth, sixth, seventh, eighth, ninth)
         .forEachIndexed { index, flag -> flag.value = index == destination.section.ordinal }
 }
+
+/** A point of a route diagram (RouteActionHandler's segments) is a map point, as NativeMapContent's segments hold them. */
+typealias DiagramPoint = NativeMapPoint
+
+/** Where [point] stands on the map (see [toScreenOffset]), packed as two float bit patterns, x high and y low (RouteActionHandler). */
+internal fun projectToPixels(point: NativeMapPoint, viewport: NativeMapViewport, width: Float, height: Float): Long =
+    toScreenOffset(point, viewport, width, height).let { (java.lang.Float.floatToRawIntBits(it.x).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(it.y).toLong() and 0xFFFFFFFFL) }
+
+/** The route's first stop after [from] where a passenger may alight (a fare line's new end when its start moves), or null. */
+internal fun findNextStop(catalog: PublicFareCatalogDto, route: cz.valrator.kontrola.data.PublicFareRouteDto, from: Int): cz.valrator.kontrola.data.PublicFareStopDto? =
+    route.stops.filter { it.position > from && it.saleAlighting != false }.minByOrNull { it.position }
+
+/** [findNextStop] under the name RouteActionHandler calls it by. */
+internal fun BookingScreenUtils.findNextStop(catalog: PublicFareCatalogDto, route: cz.valrator.kontrola.data.PublicFareRouteDto, from: Int) =
+    app.ui2.findNextStop(catalog, route, from)

@@ -9,6 +9,9 @@ import cz.valrator.kontrola.data.PublicFareRouteDto
 import cz.valrator.kontrola.data.SystemMailboxAttachmentDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import D1.x
+import N0.a
+import a1.j0
 
 class RouteActionHandler(
     val owner: Any?,
