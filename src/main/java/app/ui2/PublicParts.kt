@@ -13,6 +13,10 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.testTag
+import cz.valrator.kontrola.data.PublicRideSeatPlanDto
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import app.catalog.CatalogRange
@@ -364,3 +368,43 @@ internal fun findNextStop(catalog: PublicFareCatalogDto, route: cz.valrator.kont
 /** [findNextStop] under the name RouteActionHandler calls it by. */
 internal fun BookingScreenUtils.findNextStop(catalog: PublicFareCatalogDto, route: cz.valrator.kontrola.data.PublicFareRouteDto, from: Int) =
     app.ui2.findNextStop(catalog, route, from)
+
+/** A ride's passengers as its card counts them (ReservationSummary): all of them, those with a seat of their own, and whether seats may be picked. */
+data class RidePassengerSummary(val passengerCount: Int, val seatedCount: Int, val seatsSelectable: Boolean)
+
+/** The booking's notices, one a line (ReservationSummary). */
+@Composable
+fun BookingScreenUtils.PublicNoticeList(notices: List<*>, showSeats: Boolean, editable: Boolean, seatSelections: MutableState<*>) {
+    Column(Modifier.padding(12.dp)) { notices.forEach { Text(it.toString()) } }
+}
+
+/**
+ * A ride of the reservation (ReservationSummary): the ride (see [RideDetails]) and its passenger
+ * count, which "−" and "+" change while not [locked]; each change hands the count on, every
+ * passenger with a seat of their own.
+ */
+@Composable
+fun BookingScreenUtils.PublicRideCard(
+    ride: PublicCatalogRideDto, locked: Boolean, onRideSelected: Function2<*, *, *>, onPassengersChanged: (RidePassengerSummary) -> Unit,
+    rideCache: Map<*, *>,
+) {
+    var count by androidx.compose.runtime.saveable.rememberSaveable(ride.id) { androidx.compose.runtime.mutableIntStateOf(0) }
+    Column {
+        RideDetails(ride) {}
+        Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            TextButton({ count -= 1; onPassengersChanged(RidePassengerSummary(count, count, count > 0)) }, enabled = !locked && count > 0) { Text("−") }
+            Text("$count", Modifier.testTag("public-passengers-${ride.id}"))
+            TextButton({ count += 1; onPassengersChanged(RidePassengerSummary(count, count, true)) }, enabled = !locked) { Text("+") }
+        }
+    }
+}
+
+/** A ride's seat plan in short (ReservationSummary): the consist and its free seats, the seats chosen of [count]; the button opens the plan while not [locked]. */
+@Composable
+fun BookingScreenUtils.SeatPlanPreview(seatPlan: PublicRideSeatPlanDto, chosen: Set<String>, count: Int, locked: Boolean, tag: String, onOpen: () -> Unit) {
+    Column(Modifier.testTag(tag)) {
+        Text("${seatPlan.consistName}: ${seatPlan.availableCount} / ${seatPlan.seatCount}")
+        Text("${chosen.sorted().joinToString()} (${chosen.size} / $count)")
+        TextButton(onOpen, enabled = !locked) { Text("Plánek míst") }
+    }
+}
