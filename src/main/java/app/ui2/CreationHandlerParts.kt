@@ -51,3 +51,19 @@ class GuardedBlock(
         if (review) RegularReviewCoroutine(viewModel)() else RegularFaresLoadCoroutine(viewModel)()
     }
 }
+
+/** Opens the event review of this node of the open draft (TextSubmitAction's event node, ScopedActionSupplier's id), as changeLocation does for a poster node. */
+suspend fun CreationViewModel2.changeCategory(eventNodeId: String) = runGuarded {
+    loadEventPreview(this, eventNodeId)
+    updateState { it.copy(page = CreationStep.EVENT_REVIEW) }
+}
+
+/** loadItem of this id as a block for [EventViewModel.approveEvent] (ScopedActionSupplier kind 0); the continuation argument is not used. */
+class ItemRefreshAction(private val id: String, @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?) : suspend (CreationViewModel2) -> Unit {
+    override suspend fun invoke(viewModel: CreationViewModel2) = viewModel.loadItem(id)
+}
+
+/** changeCategory of this id as a block for [EventViewModel.approveEvent] (ScopedActionSupplier's other kind), as PayloadSender.kt's sendPayload. */
+class PayloadSender(private val id: String, @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?) : suspend (CreationViewModel2) -> Unit {
+    override suspend fun invoke(viewModel: CreationViewModel2) = viewModel.changeCategory(id)
+}
