@@ -14,6 +14,7 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Button
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.foundation.layout.Row
 import cz.valrator.kontrola.M131Application
@@ -791,6 +792,34 @@ object AiSettingsScreens {
                 state.notice?.let { MessageText(it) }
                 if (state.busy) LinearProgressIndicator(Modifier.fillMaxWidth())
                 Button(onClick = { onOpen() }, enabled = draft != null && !state.busy) { Text("Pokračovat") }
+            }
+        }
+
+    /** The station binding of the route being created (ListItemRenderer kind 0): its current station and how many candidates the search found; [onOpen] opens the station picker. */
+    @JvmStatic
+    fun StationPreviewSection(state: CreationRouteState, viewModel: EventViewModel, onOpen: () -> Any?, composer: Composer, changed: Int) =
+        callComposable(composer) {
+            CreationCard {
+                Text("Stanice", style = MaterialTheme.typography.titleMedium)
+                val station = state.station
+                Text(station?.current?.let { "${it.name} (${it.code})" } ?: "Stanice zatím není přiřazená.")
+                station?.let { Text("Nalezeno kandidátů: ${it.candidates.size}", style = MaterialTheme.typography.bodySmall) }
+                state.error?.let { MessageText(it, true) }
+                Button(onClick = { onOpen() }, enabled = !state.busy) { Text("Vybrat stanici") }
+            }
+        }
+
+    /** The sources chosen for the creation (ListItemRenderer's other kind): each is a button that hands its id to [onSelect]. */
+    @JvmStatic
+    fun PreviewScreen(state: CreationState, viewModel: EventViewModel, onSelect: (Any?) -> Any?, composer: Composer, changed: Int) =
+        callComposable(composer) {
+            CreationCard {
+                Text("Náhled", style = MaterialTheme.typography.titleMedium)
+                if (state.selections.isEmpty()) MessageText("Nejsou vybrané žádné zdroje.")
+                state.selections.forEach { source ->
+                    TextButton(onClick = { onSelect(source.id) }, enabled = !state.busy) { Text(source.label) }
+                }
+                state.error?.let { MessageText(it, true) }
             }
         }
 
