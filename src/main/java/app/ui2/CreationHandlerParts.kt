@@ -1,6 +1,7 @@
 package app.ui2
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -56,6 +57,19 @@ class GuardedBlock(
 suspend fun CreationViewModel2.changeCategory(eventNodeId: String) = runGuarded {
     loadEventPreview(this, eventNodeId)
     updateState { it.copy(page = CreationStep.EVENT_REVIEW) }
+}
+
+/**
+ * changeCategory for a hand-written coroutine frame (PriceActionCoroutine passes itself as the
+ * continuation): COROUTINE_SUSPENDED while it waits, else its result.
+ */
+@JvmName("changeCategoryFrame")
+fun CreationViewModel2.changeCategory(eventNodeId: String, completion: Continuation<Unit>): Any? =
+    suspend { changeCategory(eventNodeId) }.startCoroutineUninterceptedOrReturn(completion)
+
+/** changeLocation of this poster node as a block for [EventViewModel.approveEvent] (TextSubmitAction's other kind); the continuation argument is not used. */
+class PresenterNamedLambda(private val posterNodeId: String, @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?) : suspend (CreationViewModel2) -> Unit {
+    override suspend fun invoke(viewModel: CreationViewModel2) = viewModel.changeLocation(posterNodeId)
 }
 
 /** loadItem of this id as a block for [EventViewModel.approveEvent] (ScopedActionSupplier kind 0); the continuation argument is not used. */

@@ -5,7 +5,7 @@ package app.ui2
  */
 class PriceActionCoroutine(
     @JvmField val key: String,
-    completion: C5.d_2
+    completion: C5.d_2<Any?>?
 ) : E5.j_2(2, completion), M5.e {
     // 0 before the call, 1 once resumed after suspending
     @JvmField
@@ -21,8 +21,9 @@ class PriceActionCoroutine(
      * Each launch gets a fresh instance so label and scope start clean even when the same key is
      * reused.
      */
-    override fun create(value: Any?, completion: C5.d_2): C5.d_2 {
-        val coroutine = PriceActionCoroutine(key, completion)
+    override fun create(value: Any?, completion: C5.d_2<*>): C5.d_2<Unit> {
+        @Suppress("UNCHECKED_CAST")
+        val coroutine = PriceActionCoroutine(key, completion as C5.d_2<Any?>)
         coroutine.scope = value
         return coroutine
     }
@@ -30,15 +31,15 @@ class PriceActionCoroutine(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // p1 must be a CreationViewModel2; anything else throws ClassCastException before any work
         // runs.
-        return (create(p1 as CreationViewModel2, p2 as C5.d_2) as PriceActionCoroutine).invokeSuspend(Unit)
+        return (create(p1 as CreationViewModel2, p2 as C5.d_2<*>) as PriceActionCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = D5.a_2.COROUTINE_SUSPENDED
         when (label) {
             0 -> {
                 // Rethrows if result carries a failure from a previous step.
-                Y3.C0_2.c(result)
+                result.getOrThrow()
                 val viewModel = scope as CreationViewModel2
                 // Set before the call so a resume after suspension goes to the label 1 branch
                 // instead of calling changeCategory again.
@@ -48,7 +49,7 @@ class PriceActionCoroutine(
                 }
             }
             // Resumed after changeCategory suspended; only a failure in result needs handling.
-            1 -> Y3.C0_2.c(result)
+            1 -> result.getOrThrow()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         return Unit

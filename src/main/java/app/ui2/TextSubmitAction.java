@@ -25,7 +25,7 @@ public final class TextSubmitAction implements ActionCallback {
         EventViewModel eventViewModel = this.viewModel;
         switch (this.kind) {
             case 0:
-                String eventNodeId = creationState.eventNodeId;
+                String eventNodeId = creationState.getEventNodeId();
                 // A null id makes the tap a silent no-op, so nothing is sent before the node
                 // exists.
                 if (eventNodeId != null) {
@@ -33,7 +33,7 @@ public final class TextSubmitAction implements ActionCallback {
                 }
                 break;
             default:
-                String posterNodeId = creationState.posterNodeId;
+                String posterNodeId = creationState.getPosterNodeId();
                 if (posterNodeId != null) {
                     eventViewModel.approveEvent(new PresenterNamedLambda(posterNodeId, null));
                 }
