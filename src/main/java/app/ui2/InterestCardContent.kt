@@ -1,6 +1,6 @@
 package app.ui2
 
-import androidx.compose.foundation.layout.LayoutWeightElement
+import layout.LayoutWeightElement
 import cz.valrator.kontrola.data.InterestEntity
 import studio.design.AssetItem
 
