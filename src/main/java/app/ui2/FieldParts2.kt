@@ -40,3 +40,11 @@ class StatusAction(private val onStatusChange: M5.c_2, private val kind: Int) : 
 fun SaveButtonContent(saving: Boolean, internalOnly: Boolean): @Composable RowScope.() -> Unit = {
     Text(if (saving) "Ukládám…" else if (internalOnly) "Uložit poznámku" else "Uložit a odeslat")
 }
+
+/**
+ * Leaves the creative studio (ScreenActions kind 2): each of the studio's states is closed, a flag set
+ * false and anything else cleared, as the dialogs' dismiss buttons close theirs.
+ */
+fun returnFromCreativeStudio(vararg states: androidx.compose.runtime.MutableState<Any?>) {
+    for (state in states) state.value = if (state.value is Boolean) false else null
+}

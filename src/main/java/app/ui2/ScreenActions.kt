@@ -98,15 +98,16 @@ class ScreenActions private constructor(
                         stateB.value = true
                         val errorState = stateC as MutableState<Any?>
                         errorState.value = null
-                        (scope as CoroutineScope).launch(block = TimetablePdfShare(
-                            application as M131Application,
-                            entity,
-                            event,
-                            stateD as MutableState<Any?>,
-                            errorState,
-                            stateB,
-                            null
-                        ))
+                        (scope as CoroutineScope).launch {
+                            TimetablePdfShare(
+                                application as M131Application,
+                                entity,
+                                event,
+                                stateD as MutableState<String?>,
+                                errorState as MutableState<String?>,
+                                stateB as MutableState<Boolean>,
+                            )
+                        }
                     }
                 }
             }
@@ -114,7 +115,7 @@ class ScreenActions private constructor(
             // Kind 1 always switches to the compose route and clears selection and draft.
             1 -> {
                 stateA.value =
-                    AppRoute.COMPOSE
+                    LoadingKind.COMPOSE
                 stateB.value = null
                 (stateC as MutableState<Any?>).value = null
                 val optionsState = stateD as MutableState<Any?>
@@ -124,14 +125,13 @@ class ScreenActions private constructor(
                 }
                 val loadingState = context as MutableState<Any?>
                 ConversationUi.setFlag(
-                    loadingState,
+                    loadingState as MutableState<Boolean>,
                     true
                 )
                 (scope as CoroutineScope).launch(block = LoadConversationOptions(
-                    null,
                     application as M131Application,
-                    optionsState,
-                    stateB,
+                    optionsState as MutableState<InternalConversationOptionsDto?>,
+                    stateB as MutableState<String?>,
                     loadingState
                 ))
             }
@@ -160,34 +160,36 @@ class ScreenActions private constructor(
                 stateB.value = true
                 val errorState = stateC as MutableState<Any?>
                 errorState.value = null
-                (scope as CoroutineScope).launch(block = TimetablePdfShareAction(
-                    application as M131Application,
-                    line,
-                    context as Context,
-                    stateD as MutableState<Any?>,
-                    errorState,
-                    stateB,
-                    null
-                ))
+                (scope as CoroutineScope).launch {
+                    TimetablePdfShareAction(
+                        application as M131Application,
+                        line,
+                        context as Context,
+                        stateD as MutableState<String?>,
+                        errorState as MutableState<String?>,
+                        stateB as MutableState<Boolean>,
+                    ).run()
+                }
             }
 
             else -> {
                 // Kinds other than 0 to 3, only 4 from its constructor, activate a seat plan: busy
                 // on, error cleared first.
                 ReservationManagementScreen.setBooleanState(
-                    stateA,
+                    stateA as MutableState<Boolean>,
                     true
                 )
                 stateB.value = null
-                (scope as CoroutineScope).launch(block = SeatPlanActivation(
-                    application as M131Application,
-                    context as OrganizationEntity,
-                    stateC as ReservationRideSummaryDto,
-                    stateD as (Any?) -> Unit,
-                    stateB,
-                    stateA,
-                    null
-                ))
+                (scope as CoroutineScope).launch {
+                    SeatPlanActivation(
+                        application as M131Application,
+                        context as OrganizationEntity,
+                        stateC as ReservationRideSummaryDto,
+                        stateD as (Any?) -> Unit,
+                        stateB as MutableState<String?>,
+                        stateA as MutableState<Boolean>,
+                    )
+                }
             }
         }
     }
