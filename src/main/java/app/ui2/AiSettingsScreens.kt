@@ -1038,4 +1038,19 @@ object AiSettingsScreens {
             }
         }
     }
+
+    /** An interest's card (InterestOrSegmentContent kind 0): InterestCardContent's card body on a card, its status buttons handing the chosen status to [onStatusChange]. */
+    @JvmStatic
+    fun interestEntityCard(
+        entity: cz.valrator.kontrola.data.InterestEntity, fromNotification: Boolean, busy: Boolean, onStatusChange: (Any?) -> Any?,
+        onPrimaryClick: M5.a_2, onSecondaryClick: M5.a_2, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = composeIn(composer) {
+        val statusChange = object : M5.c_2 {
+            override fun invoke(p1: Any?): Any? = onStatusChange(p1)
+        }
+        androidx.compose.material3.Card(Modifier.fillMaxWidth()) {
+            InterestCardContent(fromNotification, entity, busy, statusChange, onPrimaryClick, onSecondaryClick)
+                .e(this, v0.n_2.of(androidx.compose.runtime.currentComposer), 0)
+        }
+    }
 }

@@ -525,4 +525,36 @@ object PreviewMapper {
             }
         }
     }
+
+    /**
+     * A ride's segment management (InterestOrSegmentContent kind 1): the ride, its draft, active and latest prepared
+     * revisions and route errors; the draft opens in [onEdit] (while [editable]), the prepared revision is activated by
+     * [onActivate] (not while [busy]), a return candidate goes to [onReturn].
+     */
+    @JvmStatic
+    fun showSegmentManagement(
+        context: cz.valrator.kontrola.data.SegmentManagementContextDto, editable: Boolean, busy: Boolean,
+        onEdit: (Any?) -> Any?, onActivate: (Any?) -> Any?, onReturn: (Any?) -> Any?,
+        composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = composeIn(composer) {
+        Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+            Text("Jízda ${context.rideId}", fontWeight = FontWeight.Bold)
+            context.activeRevision?.let { Text("Platná revize ${it.revision} (${it.status})") }
+            context.draft?.let { draft ->
+                Text("Rozpracovaná revize ${draft.revision} (${draft.status})")
+                androidx.compose.material3.OutlinedButton(onClick = { onEdit(draft) }, enabled = editable) { Text("Upravit") }
+            }
+            context.latestPreparedRevision?.let { prepared ->
+                Text("Připravená revize ${prepared.revision} (${prepared.status})")
+                androidx.compose.material3.Button(onClick = { onActivate(prepared) }, enabled = !busy) { Text("Aktivovat") }
+            }
+            context.routeErrors.forEach { Text(it, color = MaterialTheme.colorScheme.error) }
+            context.returnCandidates.forEach { candidate ->
+                Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                    Text("${candidate.label} · ${candidate.startsAt}", Modifier.weight(1f))
+                    androidx.compose.material3.TextButton(onClick = { onReturn(candidate) }, enabled = !busy) { Text("Vrátit") }
+                }
+            }
+        }
+    }
 }
