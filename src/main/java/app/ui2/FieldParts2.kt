@@ -6,6 +6,9 @@ import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.launch
 import cz.valrator.kontrola.data.InterestEntity
 
 // Names InterestCardContent uses that stood nowhere, written from its calls.
@@ -47,4 +50,93 @@ fun SaveButtonContent(saving: Boolean, internalOnly: Boolean): @Composable RowSc
  */
 fun returnFromCreativeStudio(vararg states: androidx.compose.runtime.MutableState<Any?>) {
     for (state in states) state.value = if (state.value is Boolean) false else null
+}
+
+// TicketAnswerContent's button labels and field label (written from its calls; the words are guesses).
+
+/** The ticket layout dialog's close button (TicketAnswerContent 1). */
+object LayoutButtonContents {
+    val actionContent: @Composable RowScope.() -> Unit = { Text("Zavřít") }
+}
+
+/** The number field above the 1 to 4 choice (TicketAnswerContent 2). */
+object NumberFieldLabels {
+    val label: @Composable () -> Unit = { Text("Počet") }
+}
+
+/** The close button shown once a value is set (TicketAnswerContent 3). */
+object ValueButtonContents {
+    val actionContent: @Composable RowScope.() -> Unit = { Text("Zavřít") }
+}
+
+// StudioActionLambda's kinds 0 and 2, written from its calls.
+
+/** The creation draft a route section shows (the same state ProjectListItemContent hands its route section). */
+typealias DraftRecord = CreationRouteState
+
+/**
+ * A creation draft's route section (StudioActionLambda kind 0): its error and notice, then the steps the caller
+ * hands in: the route ([onRoute]), the data set ([onDataset]), completing it ([onComplete], while it can be
+ * submitted) and opening the draft ([onOpen]).
+ */
+@Suppress("UNUSED_PARAMETER")
+fun StudioScreens.renderRouteSection(
+    route: DraftRecord, client: ApiClient, onRoute: () -> Unit, onDataset: () -> Unit, onNetwork: (Any?) -> Unit,
+    onComplete: () -> Unit, onOpen: (Any?) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int,
+) = composeIn(composer) {
+    androidx.compose.foundation.layout.Column {
+        route.error?.let { Text(it, color = androidx.compose.material3.MaterialTheme.colorScheme.error) }
+        route.notice?.let { Text(it) }
+        androidx.compose.foundation.layout.Row(horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp)) {
+            androidx.compose.material3.OutlinedButton(onClick = onRoute) { Text("Trasa") }
+            androidx.compose.material3.OutlinedButton(onClick = onDataset) { Text("Data") }
+            androidx.compose.material3.Button(onClick = onComplete, enabled = route.canSubmit) { Text("Dokončit") }
+        }
+        androidx.compose.material3.TextButton(onClick = { onOpen(route) }) { Text("Otevřít") }
+    }
+}
+
+/**
+ * The manager's verification of a money decision (StudioActionLambda kind 2): the manager's password and one-time
+ * code go to [remote] for [purpose] on device [deviceId]; a verified answer is handed to [onVerified] as the proof.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun PreviewMapper.mapSegmentMoney(
+    organizationId: String, purpose: String, deviceId: String, remote: cz.valrator.kontrola.data.SegmentMoneyRemote,
+    onVerified: (Any?) -> Unit, onDismiss: () -> Unit, modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int,
+) = composeIn(composer) {
+    val scope = androidx.compose.runtime.rememberCoroutineScope()
+    val password = androidx.compose.runtime.remember(purpose) { androidx.compose.runtime.mutableStateOf("") }
+    val code = androidx.compose.runtime.remember(purpose) { androidx.compose.runtime.mutableStateOf("") }
+    val refusal = androidx.compose.runtime.remember(purpose) { androidx.compose.runtime.mutableStateOf<String?>(null) }
+    val sending = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+    androidx.compose.material3.AlertDialog(
+        onDismissRequest = onDismiss, modifier = modifier,
+        title = { Text("Ověření správce") },
+        text = {
+            androidx.compose.foundation.layout.Column {
+                Text(refusal.value ?: purpose)
+                androidx.compose.material3.OutlinedTextField(password.value, { password.value = it }, label = { Text("Heslo správce") },
+                    visualTransformation = androidx.compose.ui.text.input.PasswordVisualTransformation())
+                androidx.compose.material3.OutlinedTextField(code.value, { code.value = it }, label = { Text("Jednorázový kód") })
+            }
+        },
+        confirmButton = {
+            androidx.compose.material3.Button(enabled = !sending.value, onClick = {
+                sending.value = true
+                scope.launch {
+                    try {
+                        val answer = remote.authorize(organizationId, purpose, deviceId, password.value, code.value)
+                        if (answer.status == "verified") onVerified(cz.valrator.kontrola.data.SegmentMoneyProof(purpose, answer.proofId!!, deviceId))
+                        else refusal.value = "Ověření nebylo potvrzeno (${answer.status})."
+                    } catch (error: cz.valrator.kontrola.data.SegmentMoneyAuthorizationError) {
+                        refusal.value = error.message
+                    } finally {
+                        sending.value = false
+                    }
+                }
+            }) { Text("Ověřit") }
+        },
+        dismissButton = { androidx.compose.material3.TextButton(onClick = onDismiss) { Text("Zrušit") } },
+    )
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.PublicProfileDto
 import cz.valrator.kontrola.data.SegmentMoneyProof
 import cz.valrator.kontrola.data.SegmentMoneyRemote
 import cz.valrator.kontrola.data.SegmentTerminalResolutionRemote
@@ -76,12 +77,12 @@ class StudioActionLambda private constructor(
                 loading.value = true
                 val error = callerCoroutine as MutableState<String?>
                 error.value = null
-                (requestedLoad as CoroutineScope).launch(block = SavePublicProfileLambda(onDraft as M131Application, name, phone, publicUrl as MutableState<*>, emailTemplate as MutableState<*>, size as MutableState<*>, error, loading, null))
+                (requestedLoad as CoroutineScope).launch { SavePublicProfileLambda(onDraft as M131Application, name, phone, publicUrl as MutableState<PublicProfileDto?>, emailTemplate as MutableState<Boolean>, size as MutableState<String?>, error, loading)() }
             }
             // For kinds 2 and 3, onClose was stored in callerCoroutine and onChange in
             // emailTemplate, so they are passed crosswise here.
             2 -> PreviewMapper.mapSegmentMoney(requestedLoad as String, route as String, onDraft as String, publicUrl as SegmentMoneyRemote, emailTemplate as (Any?) -> Unit, callerCoroutine as () -> Unit, size as Modifier, p1 as Composer, updateChangedFlags(1))
-            else -> PreviewMapper.mapSegmentTerminal(requestedLoad as String, route as String, onDraft as SegmentTerminalResolutionRemote, publicUrl as SegmentMoneyProof, emailTemplate as (Any?, Any?, Any?) -> Any?, callerCoroutine as () -> Unit, size as Modifier, p1 as Composer, updateChangedFlags(1))
+            else -> SegmentScreens.terminalResolutionContent(requestedLoad as String, route as String, onDraft as SegmentTerminalResolutionRemote, publicUrl as SegmentMoneyProof?, emailTemplate as M5.f_2, callerCoroutine as M5.a_2, size as Modifier, p1 as Composer, updateChangedFlags(1))
         }
     }
 }

@@ -29,23 +29,23 @@ fun TicketAnswerContent(switchIndex: Int, primaryState: MutableState<Any?>, seco
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 // Both fields accept null, shown as an empty or unset text value.
                 val alternActnStr = primaryState.value as String?
-                BusyFlagController.LabeledTextField(
+                LabeledTextField(
                     onValueChange = primaryState::value.setter,
                     label = "Alternativní text",
-                    value = alternActnStr
+                    value = alternActnStr ?: ""
                 )
                 val photoAuthor = secondaryState.value as String?
-                BusyFlagController.LabeledTextField(
+                LabeledTextField(
                     onValueChange = secondaryState::value.setter,
                     label = "Autor fotografie",
-                    value = photoAuthor
+                    value = photoAuthor ?: ""
                 )
             }
             return
         }
         1 -> {
             s0.Q1.l(
-                onClick = remember { ResetStateAction3(26, secondaryState) },
+                onClick = remember { StateUpdater2(26, v0.V_2.of<Any?>(secondaryState)) },
                 enabled = !(primaryState.value as TicketLayoutState).busy,
                 content = LayoutButtonContents.actionContent
             )
@@ -55,7 +55,7 @@ fun TicketAnswerContent(switchIndex: Int, primaryState: MutableState<Any?>, seco
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 s0.A1_2.a(
                     value = primaryState.value as String,
-                    onValueChange = { primaryState.value = it },
+                    onValueChange = { text: String -> primaryState.value = text },
                     label = NumberFieldLabels.label,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
                 )
@@ -66,8 +66,8 @@ fun TicketAnswerContent(switchIndex: Int, primaryState: MutableState<Any?>, seco
                         val selected = (secondaryState.value as Int) == option
                         s0.i0_2.c(
                             selected = selected,
-                            onClick = remember(option) { ResetStateAction(option, v0.V_2.of(secondaryState), 14) },
-                            label = { Text(option.toString()) }
+                            onClick = remember(option) { { secondaryState.value = option } },
+                            label = @Composable { Text(option.toString()) }
                         )
                     }
                 }
@@ -131,7 +131,7 @@ fun TicketAnswerContent(switchIndex: Int, primaryState: MutableState<Any?>, seco
         }
         6 -> {
             s0.Q1.l(
-                onClick = remember { IndexedStateAction(20, primaryState) },
+                onClick = remember { StateUpdater2(20, v0.V_2.of<Any?>(primaryState)) },
                 enabled = !HistoryStates.isFlagSet(secondaryState),
                 content = EditorButtonContents.primaryContent
             )
@@ -141,7 +141,7 @@ fun TicketAnswerContent(switchIndex: Int, primaryState: MutableState<Any?>, seco
             // Any index other than 0 to 6 falls here; it shares the busy flag with branch 6 but
             // uses a different action and content.
             s0.Q1.l(
-                onClick = remember { IndexedStateAction(28, primaryState) },
+                onClick = remember { StateUpdater2(28, v0.V_2.of<Any?>(primaryState)) },
                 enabled = !HistoryStates.isFlagSet(secondaryState),
                 content = EditorButtonContents.alternateContent
             )
