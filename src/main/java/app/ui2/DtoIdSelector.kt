@@ -28,7 +28,7 @@ import cz.valrator.kontrola.data.SystemTrashItemDto
  * type; any other value fails its cast with ClassCastException, and unknown kinds fall through to
  * the integration client cast.
  */
-private class DtoIdSelector(private val kind: Int) : (Any?) -> Any? {
+internal class DtoIdSelector(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? = when (kind) {
         0 -> (value as OperationalDocumentEventDto).id
         1 -> (value as ManagedRouteDto).id

@@ -2233,7 +2233,7 @@ public class M131Dao_Impl(
       }
     }
 
-    private fun segmentSyncedImpl(
+    internal fun segmentSyncedImpl(
       serverResult: String,
       serverEvidenceJson: String,
       serverConflict: Boolean,

@@ -9,6 +9,8 @@ import app.ui2.ListIndexLookup
 import app.ui2.ListItemInvoker
 import app.ui2.RequestContentLambda
 import app.ui2.TicketScreens
+import app.ui2.item
+import app.ui2.items
 import v0.V_2
 
 class OplFunction(
@@ -33,7 +35,7 @@ class OplFunction(
             // Branch 0 needs first, second and third to be Strings.
             0 -> {
                 val s = second as String
-                M131Dao_Impl.bindSegmentSynced(
+                M131Dao_Impl.segmentSyncedImpl(
                     first as String,
                     s,
                     flag,
@@ -52,16 +54,16 @@ class OplFunction(
                 lazyListScope.item(
                     content = D0.i(RequestContentLambda(dto, 2), true, 1289393655),
                 )
-                lazyListScope.item(content = DefaultShapeTokens.commentsHeaderItem)
+                lazyListScope.item(content = DefaultShapeTokens.communicationHeaderItem)
                 // An empty list gets a placeholder item, and items() with size 0 then adds
                 // nothing.
                 if (dto.comments.isEmpty()) {
-                    lazyListScope.item(content = DefaultShapeTokens.emptyCommentsItem)
+                    lazyListScope.item(content = DefaultShapeTokens.noMessagesGreyItem)
                 }
                 val list = dto.comments
                 // Comments are keyed and typed per index, so the list must not change while the
                 // lazy list reads it.
-                lazyListScope.items(list.size, ListItemInvoker(3, DtoIdSelector(8), list), ListIndexLookup(6, list), D0.i(LazyItemRenderer2(10, list), true, -632812321))
+                lazyListScope.items(list.size, ListItemInvoker(3, DtoIdSelector(8), list) as (Int) -> Any, ListIndexLookup(6, list), D0.i(LazyItemRenderer2(10, list), true, -632812321))
                 lazyListScope.item(
                     content = D0.i(
                         FieldDropdownContent(third as Function1<Any?, Any?>, second as V_2<String>, flag),
