@@ -52,6 +52,16 @@ import kotlinx.coroutines.launch
  */
 @Suppress("UNCHECKED_CAST")
 object AiSettingsScreens {
+    /**
+     * The purchase mode's section (ConfigRefreshAction restarts it): the switch of purchases with sign-in in the
+     * mobile app, showing [mobileAuthEnabled], off while [authBusy]; a change goes to [onAuthError]. Guess: the label.
+     */
+    @JvmStatic
+    fun PurchaseModeSection(
+        application: cz.valrator.kontrola.M131Application, authBusy: Boolean, mobileAuthEnabled: Boolean,
+        onAuthError: (Any?) -> Any?, composer: Composer, changed: Int, default: Int,
+    ) = composeIn(composer) { LabeledSwitch("Nákup s přihlášením v mobilní aplikaci", mobileAuthEnabled) { if (!authBusy) onAuthError(it) } }
+
     /** A consist's brake calculation (ScreenActionLambda2 kind 0): FleetBrakingSection's BrakeCalculationPanel, whose back hands null to [onBack] as the fleet screen's does. */
     @JvmStatic
     fun vehicleCalculatorScreen(

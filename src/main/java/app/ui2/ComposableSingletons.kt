@@ -36,6 +36,8 @@ class ComposableSingletons(@JvmField val index: Int) : Function3<Any?, Composer,
                 15 -> Text("Načtení se nezdařilo.", color = androidx.compose.material3.MaterialTheme.colorScheme.error)
                 16 -> Text("Obnovit")
                 17 -> Text("Vybrat")
+                18 -> Text("Obnovit z průvodce")
+                19 -> Text("Potvrdit")
                 else -> Text("Zrušit")
             }
         }
@@ -61,6 +63,8 @@ class ComposableSingletons(@JvmField val index: Int) : Function3<Any?, Composer,
         @JvmField val errorContent = ComposableSingletons(15)
         @JvmField val refreshContent = ComposableSingletons(16)
         @JvmField val selectionContent = ComposableSingletons(17)
+        // ReviewDialogContent's buttons: kind 0's restore of the protected pages, kind 2's confirmation (texts guessed).
+        @JvmField val u = ComposableSingletons(18)
         // The print document editor's step buttons ("Uložit a pokračovat", "Zpět"), kept in FieldSpecTableA.
         @JvmField val primaryButtonContent: Any = FieldSpecTableA.saveAndContinueButtonLambda
         @JvmField val secondaryButtonContent: Any = FieldSpecTableA.backOutlinedButtonLambda

@@ -27,6 +27,12 @@ import kotlinx.coroutines.launch
 
 /** Form pieces and checks shared by the fare, fleet and creation screens. */
 object FareComposables {
+    /** The marketing campaigns screen (ApplicationStringLambda kind 0 restarts it): [title] over the platform's campaigns (SystemMarketingPane). */
+    @JvmStatic
+    fun showMarketingCampaignScreen(application: M131Application, title: String, composer: Composer, changed: Int) = composeIn(composer) {
+        androidx.compose.foundation.layout.Column { Text(title, style = androidx.compose.material3.MaterialTheme.typography.titleMedium); SystemMarketingPane(application) }
+    }
+
     /** An event's promotion kit (ScreenActionLambda2 kind 2): StudioNotificationPresentation.PromotionPreviewScreen, the same five values. */
     @JvmStatic
     fun PromotionPreviewScreen(application: M131Application, organizationId: String, eventId: String, title: String, onBack: M5.a_2, composer: Composer, changed: Int) =

@@ -6,7 +6,7 @@ import v0.IntState;
 import v0.MutableState;
 
 /**
- * Resume state for loadMailboxMessage; locals are spilled into these fields across suspension.
+ * Resume state for loadMailboxMessage (BusyFlagController.handleMailboxMessage); locals are spilled into these fields across suspension.
  */
 public final class MailboxContinuation extends E5.ContinuationImpl {
     public IntState bodyState;
@@ -26,6 +26,6 @@ public final class MailboxContinuation extends E5.ContinuationImpl {
         // Setting the sign bit marks this continuation as being resumed, so the callee continues
         // from its saved label instead of starting over.
         this.labelBits |= Integer.MIN_VALUE;
-        return PreviewMapper.loadMailboxMessage(null, null, null, null, null, this);
+        return BusyFlagController.handleMailboxMessage(null, null, null, null, null, this);
     }
 }

@@ -145,7 +145,7 @@ class ReviewDialogContent : Function2<Any?, Any?, Any?> {
                     // The setter lambda is cached in the composer and rebuilt only when the state
                     // object changes or nothing is remembered yet.
                     if (stateChanged || setter === v0.k_2.a) {
-                        setter = StateSetterLambda5(1, state)
+                        setter = StateSetterLambda5(1, state as MutableState<Any?>)
                         composer.k0(setter)
                     }
                     val onValueChange = setter as Function1<*, *>

@@ -41,7 +41,8 @@ internal class SiteMediaOptionItem(
                 composer.f(this.index) or composer.h(this.onSelect)
             var mediaOptionFilter = composer.N()
             if (invalid || mediaOptionFilter === v0.k_2.a) {
-                val filter = MediaOptionFilter(isSelected, this.selectedMedia, option, this.index, this.onSelect)
+                @Suppress("UNCHECKED_CAST")
+                val filter = MediaOptionFilter(isSelected, this.selectedMedia as List<String>, option, this.index, this.onSelect as (List<String>) -> Unit)
                 composer.k0(filter)
                 mediaOptionFilter = filter
             }

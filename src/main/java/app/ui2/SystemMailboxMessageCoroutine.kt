@@ -12,7 +12,8 @@ private suspend fun sendSystemMailboxMessage(
     errorState: MutableIntState,
     dto: SystemMailboxMessageDto
 ) {
-    // Delegates unchanged to processSystemMailboxMessage; this wrapper adds no handling of its
+    // Delegates unchanged to handleMailboxMessage (processSystemMailboxMessage); this wrapper adds no handling of its
     // own.
-    processSystemMailboxMessage(application, messageState, busyState, errorState, dto)
+    @Suppress("UNCHECKED_CAST")
+    BusyFlagController.handleMailboxMessage(application, messageState as MutableState<Boolean>, busyState as MutableState<Int>, v0.a0_2.of(errorState), dto)
 }

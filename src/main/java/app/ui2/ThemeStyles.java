@@ -16,6 +16,8 @@ public abstract class ThemeStyles {
     public static final D0.i tagStyle;
     public static final D0.i footnoteStyle;
     public static final D0.i hintStyle;
+    // ReviewDialogContent kind 2's confirm button label.
+    public static final ComposableSingletons g = new ComposableSingletons(19);
 
     static {
         // Keys are fixed numbers; changing one gives Compose a different lambda identity.
