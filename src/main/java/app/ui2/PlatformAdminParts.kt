@@ -4,9 +4,13 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import cz.valrator.kontrola.data.OrganizationSiteBlockTypeDto
 import cz.valrator.kontrola.data.OrganizationSiteMediaOptionDto
 
 /** The selected site media option's tint (SiteMediaOptionItem), ScreenThemeUtils' packed secondary colour. */
@@ -35,5 +39,20 @@ class SelectableOptionContent(
                 if (selected) Text("Vybráno", color = MaterialTheme.colorScheme.primary)
             }
         }
+    }
+}
+
+/** A category's heading in the site block list (SiteBlockListContent). */
+@Composable
+fun CategoryHeader(category: String) {
+    Text(category, Modifier.padding(top = 12.dp), style = MaterialTheme.typography.titleSmall)
+}
+
+/** A block type of the site block list (SiteBlockListContent): its label and field count; a tap hands it to [onChanged]. */
+@Composable
+fun SiteBlockItem(onChanged: (Any?) -> Unit, item: OrganizationSiteBlockTypeDto) {
+    Column(Modifier.fillMaxWidth().clickable { onChanged(item) }.padding(vertical = 8.dp)) {
+        Text(item.label)
+        Text("Polí: ${item.fields.size}", style = MaterialTheme.typography.bodySmall)
     }
 }

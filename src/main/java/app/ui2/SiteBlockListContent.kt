@@ -25,7 +25,7 @@ class SiteBlockListContent(
                     }
                     lazyListScope.items(
                         items = items,
-                        key = { item -> item.id },
+                        key = { item -> item.value },
                     ) { item ->
                         SiteBlockItem(
                             onChanged = onChanged,
