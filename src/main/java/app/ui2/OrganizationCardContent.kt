@@ -1,6 +1,6 @@
 package app.ui2
 
-import androidx.compose.foundation.layout.LayoutWeightElement
+import layout.LayoutWeightElement
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.OrganizationMediaDto
@@ -134,7 +134,7 @@ class OrganizationCardContent(
             var click = composer.N()
             // v0.k_2.a marks a slot that nothing has been stored in yet.
             if (invalid || click === v0.k_2.a) {
-                val action = OrganizationMediaAction(scope, application, organization, media, formState1, formState2,
+                val action = OrganizationSaveAction3(scope, application, organization, media, formState1, formState2,
                         formState3, formState4, formState5, formState6, formState7, formState8, formState9, formState10,
                         formState11, formState12, formState13, formState14, formState15, formState16, formState17,
                         formState18, formState19, formState20, formState21, formState22, formState23, formState24,

@@ -92,3 +92,49 @@ suspend fun deleteOrganizationMedia(
         }
         .onFailure { error.value = it.errorMessage() }
 }
+
+/**
+ * The task OrganizationSaveAction3 launches (a class under this name exists nowhere; this file holds its body,
+ * [deleteOrganizationMedia]): the media item deleted with the states it is handed. [completion] is the decompiled
+ * call's continuation, taken and unused (as DataSourceCollector).
+ */
+internal class OrganizationMediaDeleter(
+    private val app: M131Application,
+    private val entity: OrganizationEntity,
+    private val media: OrganizationMediaDto,
+    private val message: MutableState<String?>,
+    private val scope: CoroutineScope,
+    private val state: MutableState<OrganizationProfileDto?>,
+    private val sort: MutableState<String>,
+    private val search: MutableState<String>,
+    private val page: MutableState<Int>,
+    private val selectedSection: MutableState<String>,
+    private val selectedIds: MutableState<Set<Long>>,
+    private val createVisible: MutableState<Boolean>,
+    private val loading: MutableState<Boolean>,
+    private val saving: MutableState<Boolean>,
+    private val progress: MutableState<Float?>,
+    private val title: MutableState<String>,
+    private val description: MutableState<String>,
+    private val tags: MutableState<String>,
+    private val takenAt: MutableState<String>,
+    private val location: MutableState<String>,
+    private val category: MutableState<String>,
+    private val visibility: MutableState<String>,
+    private val sortOrder: MutableState<String>,
+    private val publicUrl: MutableState<String>,
+    private val altText: MutableState<String>,
+    private val caption: MutableState<String>,
+    private val rating: MutableState<String>,
+    private val cropX: MutableState<String>,
+    private val cropY: MutableState<String>,
+    private val isCover: MutableState<Boolean>,
+    private val detailVisible: MutableState<Boolean>,
+    private val selectedMedia: MutableState<OrganizationMediaDto?>,
+    private val deleteCandidate: MutableState<OrganizationMediaDto?>,
+    private val error: MutableState<String?>,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(launched: CoroutineScope) =
+        deleteOrganizationMedia(app, entity, media, message, scope, state, sort, search, page, selectedSection, selectedIds, createVisible, loading, saving, progress, title, description, tags, takenAt, location, category, visibility, sortOrder, publicUrl, altText, caption, rating, cropX, cropY, isCover, detailVisible, selectedMedia, deleteCandidate, error)
+}

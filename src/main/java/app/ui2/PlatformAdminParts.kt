@@ -56,3 +56,8 @@ fun SiteBlockItem(onChanged: (Any?) -> Unit, item: OrganizationSiteBlockTypeDto)
         Text("Polí: ${item.fields.size}", style = MaterialTheme.typography.bodySmall)
     }
 }
+
+/** The organisation media card's button label (OrganizationCardContent; its click deletes the item): 'Smazat'. */
+object OrganizationCardLambdas {
+    @JvmField val buttonContent = ComposableSingletons.deleteOutlinedButton
+}
