@@ -112,9 +112,9 @@ public final class OrganizationLoadLambda extends E5.j_2 implements M5.e {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // This is called before any work is done, on the result that resumed the coroutine.
         Y3.C0_2.c(value);
-        // The body never suspends and runs loadOrganization in one step. coroutine_suspended is
+        // The body never suspends and runs loadOrganization (loadOrganizationMedia) in one step. coroutine_suspended is
         // never returned.
-        OrganizationScreens.loadOrganization(this.scope, this.application, this.organization, this.state0,
+        LoadOrganizationMediaKt.loadOrganizationMedia(this.scope, this.application, this.organization, this.state0,
                 this.state1, this.state2, this.state3, this.state4, this.state5, this.state6, this.state7,
                 this.state8, this.state9, this.state10, this.state11, this.state12, this.state13,
                 this.state14, this.state15, this.state16, this.state17, this.state18, this.state19,
