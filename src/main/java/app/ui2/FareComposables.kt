@@ -42,6 +42,11 @@ object FareComposables {
     fun PhotoItem(application: M131Application, photo: cz.valrator.kontrola.data.GalleryPhotoDto, first: List<*>, second: List<*>, onClick: (Any?) -> Any?, composer: Composer, changed: Int) =
         composeIn(composer) { PhotoItem(photo, onClick) }
 
+    /** The reassign-by-roster check row (RetryTaskRunner; see [ReassignByRosterCheckRow]). */
+    @JvmStatic
+    fun ReassignByRosterRow(checked: Boolean, enabled: Boolean, onChange: M5.c_2, composer: Composer, changed: Int) =
+        composeIn(composer) { ReassignByRosterCheckRow(checked, enabled, onChange) }
+
     /** A one-line outlined field (DeferredAction4 kind 2): FareWidgets.InputField. */
     @JvmStatic
     fun InputField(changed: Int, onValueChange: (Any?) -> Any?, label: String, value: String?, composer: Composer) =

@@ -146,6 +146,17 @@ object PreviewMapper {
         }
     }
 
+    /** Items with their labels and values, then a slot (MapListLambda; see [MapList]); [enabled] is passed and not read. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun renderMapList(items: List<*>, labels: Map<*, *>, enabled: Boolean, content: M5.e, extras: Map<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { MapList(items, labels, content, extras) }
+
+    /** A section shown while [visible] (ConditionalRenderer's other kind; see [ConditionalSection]). */
+    @JvmStatic
+    fun conditionalSection(visible: Boolean, onClose: () -> Any?, onConfirm: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        conditionalSectionIn(visible, onClose, onConfirm, composer)
+
     /**
      * The route editor's "Kontrola" step (RouteSubmitAction): the first-commit LoadRoutePreview for
      * [request] on [scope], [loading] set first. Its states in the caller's order: the stops, the

@@ -321,6 +321,15 @@ object PrintExportActions {
             )
         }
 
+    /** A section shown while [visible] (ConditionalRenderer kind 0; see [ConditionalSection]). */
+    @JvmStatic
+    fun conditionalSection(visible: Boolean, onClose: () -> Any?, onConfirm: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        conditionalSectionIn(visible, onClose, onConfirm, composer)
+
+    /** The text of a repository refresh's answer as JSON (RepositoryRefreshLambda). */
+    @JvmStatic
+    fun refreshResult(text: String): com.google.gson.JsonElement = com.google.gson.JsonParser.parseString(text)
+
     /** A button labelled [label] (VideoActionLambda's last variants) that hands its label to [onClick]. Written from that call. */
     @JvmStatic
     fun PrintExportButton(label: String, onClick: M5.c_2, composer: androidx.compose.runtime.Composer, changed: Int) = composeIn(composer) {

@@ -1,0 +1,64 @@
+package app.ui2
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+// Composables of the group's restart lambdas that exist nowhere, written from those calls (plain: they show what is passed).
+
+/** [title] and an empty part in the weights [titleWeight] and [restWeight]; a tap hands the title to [onClick] (RecomposeLambda). */
+@Composable
+internal fun WeightedTitleRow(title: String, titleWeight: Int, restWeight: Int, onClick: (Any?) -> Any?) {
+    Row(Modifier.fillMaxWidth().clickable { onClick(title) }.padding(vertical = 8.dp)) {
+        Text(title, Modifier.weight(titleWeight.toFloat()))
+        Spacer(Modifier.weight(restWeight.toFloat()))
+    }
+}
+
+/** 'Přeřadit podle rozpisu' with its check box; a change hands the new value to [onChange] (RetryTaskRunner; guess: the label). */
+@Composable
+internal fun ReassignByRosterCheckRow(checked: Boolean, enabled: Boolean, onChange: (Any?) -> Any?) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Checkbox(checked = checked, onCheckedChange = { onChange(it) }, enabled = enabled)
+        Text("Přeřadit podle rozpisu")
+    }
+}
+
+/** Each item by its label in [labels] (else its text) with its value in [extras] when there is one, then the [content] slot (MapListLambda). */
+@Composable
+internal fun MapList(items: List<*>, labels: Map<*, *>, content: M5.e, extras: Map<*, *>) {
+    Column {
+        items.forEach { item ->
+            Text((labels[item] ?: item).toString())
+            extras[item]?.let { Text(it.toString(), style = MaterialTheme.typography.bodySmall) }
+        }
+        content.invoke(currentComposer, 0)
+    }
+}
+
+/** While [visible]: 'Potvrdit' hands true to [onConfirm], 'Zavřít' runs [onClose] (ConditionalRenderer; guess: the labels and what the confirm hands on). */
+@Composable
+internal fun ConditionalSection(visible: Boolean, onClose: () -> Any?, onConfirm: (Any?) -> Any?) {
+    if (visible) {
+        Row {
+            TextButton(onClick = { onConfirm(true) }) { Text("Potvrdit") }
+            TextButton(onClick = { onClose() }) { Text("Zavřít") }
+        }
+    }
+}
+
+internal fun conditionalSectionIn(visible: Boolean, onClose: () -> Any?, onConfirm: (Any?) -> Any?, composer: Composer) =
+    composeIn(composer) { ConditionalSection(visible, onClose, onConfirm) }
