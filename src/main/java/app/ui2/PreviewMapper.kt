@@ -146,6 +146,10 @@ object PreviewMapper {
         }
     }
 
+    /** A label and its value on one row (PreviewLambda kind 6). */
+    @JvmStatic
+    fun detailRow(label: String, value: String, composer: androidx.compose.runtime.Composer, changed: Int) = composeIn(composer) { LabelValueRow(label, value) }
+
     /** Items with their labels and values, then a slot (MapListLambda; see [MapList]); [enabled] is passed and not read. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")

@@ -326,6 +326,10 @@ object PrintExportActions {
     fun conditionalSection(visible: Boolean, onClose: () -> Any?, onConfirm: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
         conditionalSectionIn(visible, onClose, onConfirm, composer)
 
+    /** A label and its value on one row (PreviewLambda kind 5). */
+    @JvmStatic
+    fun infoRow(label: String, value: String, composer: androidx.compose.runtime.Composer, changed: Int) = composeIn(composer) { LabelValueRow(label, value) }
+
     /** The text of a repository refresh's answer as JSON (RepositoryRefreshLambda). */
     @JvmStatic
     fun refreshResult(text: String): com.google.gson.JsonElement = com.google.gson.JsonParser.parseString(text)

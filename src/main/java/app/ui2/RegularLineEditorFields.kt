@@ -27,6 +27,10 @@ object RegularLineEditor {
     @JvmField
     val initMarker: Int = 0
 
+    /** A line's contact: the name with its contact under it (PreviewLambda kind 8). */
+    @JvmStatic
+    fun contactSection(name: String, contact: String, composer: androidx.compose.runtime.Composer, changed: Int) = composeIn(composer) { TitleSubtitle(name, contact) }
+
     /** Nullable number field: empty or non-numeric text reports null. */
     @JvmStatic
     @Composable

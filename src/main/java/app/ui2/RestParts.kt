@@ -62,3 +62,31 @@ internal fun ConditionalSection(visible: Boolean, onClose: () -> Any?, onConfirm
 
 internal fun conditionalSectionIn(visible: Boolean, onClose: () -> Any?, onConfirm: (Any?) -> Any?, composer: Composer) =
     composeIn(composer) { ConditionalSection(visible, onClose, onConfirm) }
+
+/** The label of StringListLambda's free-text field (guess: the text). */
+internal val textFieldLabel: @Composable () -> Unit = { Text("Vlastní hodnota") }
+
+/** [selected] (or 'Vyberte spolek'), then each of [options] as a button handing it to [onSelected] (StringListLambda's other mode). */
+@Composable
+internal fun organizationPicker(selected: String, options: List<String>, onSelected: (String) -> Unit) {
+    Column {
+        Text(selected.ifEmpty { "Vyberte spolek" }, style = MaterialTheme.typography.titleSmall)
+        options.forEach { option -> TextButton(onClick = { onSelected(option) }) { Text(option) } }
+    }
+}
+
+/** The price labels of the fare screens' two-text rows (PreviewLambda kind 7). */
+object FareLabels {
+    /** A title with its subtitle under it. */
+    @JvmStatic
+    fun subtitleBlock(title: String, subtitle: String, composer: Composer, changed: Int) = composeIn(composer) { TitleSubtitle(title, subtitle) }
+}
+
+/** The campaign's rich-text blocks (PreviewLambda kind 9). */
+object CampaignRichBlockEditor {
+    /** A block's text as a bubble: its title and its text under it. */
+    @JvmStatic
+    fun editBubble(title: String, text: String, composer: Composer, changed: Int) = composeIn(composer) {
+        androidx.compose.material3.Card(Modifier.fillMaxWidth()) { Column(Modifier.padding(8.dp)) { TitleSubtitle(title, text) } }
+    }
+}

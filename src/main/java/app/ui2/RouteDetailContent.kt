@@ -19,6 +19,10 @@ object RouteDetailContent {
     val neutralColor: Color = app.ui2.neutralColor
     val warningColor: Color = Color(0xFFD76A5A)
 
+    /** A title with its subtitle under it (PreviewLambda kind 2). */
+    @JvmStatic
+    fun subtitleBlock(title: String, subtitle: String, composer: androidx.compose.runtime.Composer, changed: Int) = composeIn(composer) { TitleSubtitle(title, subtitle) }
+
     /** The dataset's version label, or its RailML version when the server sends none. */
     fun datasetLabel(dataset: ManagedRouteDatasetDto): String = dataset.versionLabel.ifBlank { dataset.railmlVersion }
 

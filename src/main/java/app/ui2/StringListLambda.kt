@@ -20,7 +20,7 @@ class StringListLambda(
     val mode: Int,
     val items: ArrayList<String>,
     val selectedState: MutableState<String>
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(lazyItemScope: LazyItemScope) {
         when (mode) {

@@ -198,6 +198,7 @@ object TicketScreens {
     fun isTemplate(state: MutableState<*>): Boolean = state.value != null
 
     /** A title with its status text beside it. */
+    @JvmStatic
     @Composable
     fun statusBadge(title: String, status: String) {
         Row(verticalAlignment = Alignment.CenterVertically) {
