@@ -20,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.M131Application
+import kotlinx.coroutines.launch
 import cz.valrator.kontrola.data.OrganizationEntity
 
 // The organization screen's overview and sections, called by ScreenContentLambda17 (kind 4) with
@@ -28,6 +29,32 @@ import cz.valrator.kontrola.data.OrganizationEntity
 
 /** The overview and the sections that are not tied to one kind of record. */
 object OrganizationScreens {
+    /**
+     * Syncs the member's organisations with the server (Repository.refreshOrganizations), as
+     * OrganizationSyncCoroutine runs it: [busy] is set while it runs, [error] takes the failure's
+     * text, [synced] the organisation it was started for once it is done (guess: the states' roles).
+     */
+    @JvmStatic
+    fun syncOrganization(
+        scope: kotlinx.coroutines.CoroutineScope, application: M131Application, organization: OrganizationEntity,
+        busy: androidx.compose.runtime.MutableState<Any?>, error: androidx.compose.runtime.MutableState<Any?>, synced: androidx.compose.runtime.MutableState<Any?>,
+    ) {
+        scope.launch {
+            busy.value = true
+            error.value = null
+            try {
+                application.repository.refreshOrganizations()
+                synced.value = organization
+            } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                error.value = getErrorMessage(e)
+            } finally {
+                busy.value = false
+            }
+        }
+    }
+
     /**
      * The overview of [entity]: [topBar] above the sections the member may open ([onSection], all
      * of them for a [superuser]), the member's tools there ([onEntity], with the tool) and the

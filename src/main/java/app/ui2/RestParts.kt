@@ -90,3 +90,19 @@ object CampaignRichBlockEditor {
         androidx.compose.material3.Card(Modifier.fillMaxWidth()) { Column(Modifier.padding(8.dp)) { TitleSubtitle(title, text) } }
     }
 }
+
+/** A folder of a reservation's e-mails to list (ResultLoadCoroutine's source): its key as the server's folder. */
+data class MediaFilter(val key: String)
+
+/**
+ * The page [error] (from 1; the caller's name for it) of [current]'s e-mails in the folder [source]
+ * (all when none), as fetchMailPage loads it (ResultLoadCoroutine); [recipient] is passed and not read (guess).
+ */
+@Suppress("UNUSED_PARAMETER")
+suspend fun getValue(
+    current: ReservationMailScope, application: cz.valrator.kontrola.M131Application, source: androidx.compose.runtime.MutableState<MediaFilter?>,
+    recipient: androidx.compose.runtime.MutableState<String>, error: androidx.compose.runtime.IntState,
+): MailPage {
+    val answer = application.repository.reservationEmails(current.organization, current.event, current.reservation, error.intValue, source.value?.key ?: "")
+    return MailPage(answer.results, answer.count, answer.numPages, answer.composeDefaults, answer.summary)
+}
