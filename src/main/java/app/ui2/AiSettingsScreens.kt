@@ -52,6 +52,17 @@ import kotlinx.coroutines.launch
  */
 @Suppress("UNCHECKED_CAST")
 object AiSettingsScreens {
+    /** The fare workshop of the organisation [organizationId] (ParameterizedContent kind 1): the route's FareWorkshopScreen, whose back runs [onBack]; [second] is passed and not read. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun fareWorkshopScreen(changed: Int, onBack: functions.ActionCallback, application: cz.valrator.kontrola.M131Application, organizationId: String, second: String, composer: androidx.compose.runtime.Composer) =
+        FareWorkshopScreen(changed, { onBack.invoke() }, application, organizationId, composer)
+
+    /** ParameterizedContent kind 0 (see [PassedTextScreen]). */
+    @JvmStatic
+    fun showCreationDialog(changed: Int, onBack: functions.ActionCallback, application: cz.valrator.kontrola.M131Application, title: String, text: String, composer: androidx.compose.runtime.Composer) =
+        passedTextScreenIn(title, text, onBack, composer)
+
     /** A consist's brake calculation (ScreenActionLambda2 kind 0): FleetBrakingSection's BrakeCalculationPanel, whose back hands null to [onBack] as the fleet screen's does. */
     @JvmStatic
     fun vehicleCalculatorScreen(

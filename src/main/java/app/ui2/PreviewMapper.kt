@@ -146,6 +146,11 @@ object PreviewMapper {
         }
     }
 
+    /** ParameterizedContent's last kinds (see [PassedTextScreen]). */
+    @JvmStatic
+    fun previewScreen(changed: Int, onBack: functions.ActionCallback, application: cz.valrator.kontrola.M131Application, title: String, text: String, composer: androidx.compose.runtime.Composer) =
+        passedTextScreenIn(title, text, onBack, composer)
+
     /** A label and its value on one row (PreviewLambda kind 6). */
     @JvmStatic
     fun detailRow(label: String, value: String, composer: androidx.compose.runtime.Composer, changed: Int) = composeIn(composer) { LabelValueRow(label, value) }

@@ -326,6 +326,15 @@ object PrintExportActions {
     fun conditionalSection(visible: Boolean, onClose: () -> Any?, onConfirm: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
         conditionalSectionIn(visible, onClose, onConfirm, composer)
 
+    /** ParameterizedContent kinds 2 and 3 (see [PassedTextScreen]). */
+    @JvmStatic
+    fun exportContent(changed: Int, onBack: functions.ActionCallback, application: cz.valrator.kontrola.M131Application, title: String, text: String, composer: androidx.compose.runtime.Composer) =
+        passedTextScreenIn(title, text, onBack, composer)
+
+    @JvmStatic
+    fun printContent(changed: Int, onBack: functions.ActionCallback, application: cz.valrator.kontrola.M131Application, title: String, text: String, composer: androidx.compose.runtime.Composer) =
+        passedTextScreenIn(title, text, onBack, composer)
+
     /** A label and its value on one row (PreviewLambda kind 5). */
     @JvmStatic
     fun infoRow(label: String, value: String, composer: androidx.compose.runtime.Composer, changed: Int) = composeIn(composer) { LabelValueRow(label, value) }

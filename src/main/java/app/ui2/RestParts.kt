@@ -106,3 +106,12 @@ suspend fun getValue(
     val answer = application.repository.reservationEmails(current.organization, current.event, current.reservation, error.intValue, source.value?.key ?: "")
     return MailPage(answer.results, answer.count, answer.numPages, answer.composeDefaults, answer.summary)
 }
+
+/** A screen of the two texts ParameterizedContent passes: [title] as its title, [text] under it, its back runs [onBack] (plain: nothing in the calls says more). */
+@Composable
+internal fun PassedTextScreen(title: String, text: String, onBack: functions.ActionCallback) {
+    RouteScreenFrame(title, { onBack.invoke() }) { Text(text) }
+}
+
+internal fun passedTextScreenIn(title: String, text: String, onBack: functions.ActionCallback, composer: Composer) =
+    composeIn(composer) { PassedTextScreen(title, text, onBack) }
