@@ -270,6 +270,9 @@ class M131Server(
         get("system/mail/conversations/") { call -> requireAdmin(call); SystemMailbox.list(state, call) }
         get("system/mail/conversations/{conversationId}/") { call -> requireAdmin(call); SystemMailbox.detail(state, call) }
         post("system/mail/conversations/{conversationId}/state/") { call -> requireAdmin(call); SystemMailbox.setState(state, call) }
+        get("system/mail/messages/{messageId}/") { call -> requireAdmin(call); SystemMailbox.message(state, call) }
+        post("system/mail/messages/{messageId}/reply/") { call -> requireAdmin(call); SystemMailbox.reply(state, call) }
+        post("system/mail/messages/{messageId}/read/") { call -> requireAdmin(call); SystemMailbox.markRead(state, call) }
         get("system/mail/unmatched/") { call -> requireAdmin(call); SystemMailbox.unmatchedList(state, call) }
         get("system/mail/unmatched/{messageId}/") { call -> requireAdmin(call); SystemMailbox.unmatchedDetail(state, call) }
         post("system/mail/unmatched/{messageId}/assign/") { call -> requireAdmin(call); SystemMailbox.assign(state, call) }
@@ -279,11 +282,15 @@ class M131Server(
         put("system/seo/targets/{targetId}/") { call -> requireAdmin(call); PlatformSeo.update(state, call) }
         get("system/marketing/campaigns/") { call -> requireAdmin(call); PlatformMarketing.list(state) }
         post("system/marketing/campaigns/{campaignId}/") { call -> requireAdmin(call); PlatformMarketing.review(state, call) }
+        get("system/marketing/meta-ads/") { call -> requireAdmin(call); PlatformMetaAds.list(state) }
+        post("system/marketing/meta-ads/{adId}/actions/") { call -> requireAdmin(call); PlatformMetaAds.action(state, call) }
         get("system/integrations/") { call -> requireAdmin(call); Governance.systemIntegrations(state) }
         put("system/integrations/{clientId}/") { call -> requireAdmin(call); Governance.updateSystemIntegration(state, call) }
         get("system/rail/atlas/") { call -> requireAdmin(call); PlatformSetup.settings(state, "atlas") }
         get("system/rail/grapp/") { call -> requireAdmin(call); PlatformSetup.settings(state, "grapp") }
         put("system/rail/grapp/") { call -> requireAdmin(call); PlatformSetup.updateGrapp(state, call) }
+        get("system/rail/networks/") { call -> requireAdmin(call); PlatformRailNetworks.get(state, call) }
+        post("system/rail/networks/") { call -> requireAdmin(call); PlatformRailNetworks.action(state, call) }
         get("system/ai/") { call -> requireAdmin(call); PlatformAi.administration(state) }
         post("system/ai/actions/") { call -> requireAdmin(call); PlatformAi.action(state, call) }
         get("system/accounts/") { call -> requireAdmin(call); PlatformSetup.publicAccounts(state, call) }
@@ -381,6 +388,10 @@ class M131Server(
         post("organizations/{organizationId}/waitlist/{entryId}/actions/") { call -> Waitlist.act(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         get("organizations/{organizationId}/reservation-events/{eventId}/segment-report/") { call -> SegmentReports.eventReport(state, call, reservationEventFor(state, call).second) }
         get("organizations/{organizationId}/reservation-events/{eventId}/rides/{rideId}/segment-report/") { call -> SegmentManagement.rideReport(state, call, reservationEventFor(state, call).second) }
+        get("organizations/{organizationId}/reservation-events/{eventId}/rides/{rideId}/segment-booking/") { call -> SegmentFares.context(state, call, reservationEventFor(state, call).second) }
+        post("organizations/{organizationId}/reservation-events/{eventId}/rides/{rideId}/segment-booking/") { call -> SegmentFares.command(state, call, reservationEventFor(state, call).second) }
+        get("organizations/{organizationId}/events/{eventId}/rides/{rideId}/segment-allocations/") { call -> SegmentAllocations.context(state, call, reservationEventFor(state, call).second) }
+        post("organizations/{organizationId}/events/{eventId}/rides/{rideId}/segment-allocations/") { call -> SegmentAllocations.command(state, call, reservationEventFor(state, call).second) }
         get("organizations/{organizationId}/reservation-events/{eventId}/capacity-policy/") { call -> ReservationSettings.policy(state, reservationEventFor(state, call).second) }
         post("organizations/{organizationId}/reservation-events/{eventId}/capacity-policy/") { call ->
             organizationFor(state, call, Roles.MANAGER)

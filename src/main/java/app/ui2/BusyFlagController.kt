@@ -24,6 +24,47 @@ object BusyFlagController {
         listOf(outcome, frame, correction).forEach { (it as MutableState<Any?>).value = null }
     }
 
+    /**
+     * An opened incoming message marked read (MailboxMessageHandler, the confirmation
+     * MailboxReadConfirmation runs): [unreadCount] takes the mailbox's unread count from the answer and
+     * [reload] counts up so the conversation is loaded again; a failure is left to the caller.
+     */
+    @JvmStatic
+    suspend fun handleMailboxMessage(
+        application: cz.valrator.kontrola.M131Application, busy: MutableState<Boolean>, unreadCount: MutableState<Int>, reload: v0.a0_2,
+        message: cz.valrator.kontrola.data.SystemMailboxMessageDto,
+    ) {
+        busy.value = true
+        try {
+            unreadCount.value = application.repository.markMailboxMessageRead(message.id).unreadCount
+            reload.intValue += 1
+        } finally {
+            busy.value = false
+        }
+    }
+
+    /** A revision's publication (PublishRevisionAction): the same launch as PreviewMapper.launchSegmentLoad. */
+    @JvmStatic
+    fun launchRequest(
+        scope: kotlinx.coroutines.CoroutineScope, shown: MutableState<Boolean>, error: MutableState<String?>, uncertain: MutableState<Boolean>,
+        onFailure: (Any?, Any?) -> Any?, busy: MutableState<Boolean>, load: suspend () -> Unit,
+    ) = PreviewMapper.launchSegmentLoad(scope, shown, error, uncertain, onFailure, busy, load)
+
+    /** An allocation of queued requests (SegmentAllocationTask): [stageAllocation]; the scope is not needed. */
+    @JvmStatic
+    fun runAllocation(
+        items: List<*>, remote: Any?, flow: String, scope: kotlinx.coroutines.CoroutineScope,
+        busy: MutableState<*>, denied: MutableState<*>, conflict: MutableState<*>, error: MutableState<*>, notice: MutableState<*>,
+        reason: String, onDone: (Any?) -> Any?, preview: MutableState<*>, image: MutableState<*>, confirm: Boolean,
+    ) = stageAllocation(items, remote as cz.valrator.kontrola.data.SegmentAllocationRemote, flow, busy, denied, conflict, error, notice, reason, onDone, preview, image, confirm)
+
+    /**
+     * The summary on AddButtonContent's button: how many, then the labels of the chosen [items]
+     * (a label looked up by the item, else by its option, else the item itself); [timestamp] is not shown.
+     */
+    fun formatSummary(count: Int, timestamp: Long, items: List<*>, options: Map<*, *>, labels: Map<*, *>): String =
+        (listOf("$count×") + items.map { labels[it] ?: labels[options[it]] ?: it }).joinToString(" ")
+
     @JvmStatic
     fun setBusyFlag(state: MutableState<Boolean>, busy: Boolean) {
         state.value = busy

@@ -3,6 +3,7 @@ package app.ui2
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.layout.width
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -348,4 +349,14 @@ object PrintExportActions {
     fun PrintExportButton(label: String, onClick: M5.c_2, composer: androidx.compose.runtime.Composer, changed: Int) = composeIn(composer) {
         androidx.compose.material3.OutlinedButton(onClick = { onClick.invoke(label) }) { androidx.compose.material3.Text(label) }
     }
+
+    /** A reservation event's totals (DialogDispatcher): BoardingValidator.ReservationTotalsSummary. */
+    @JvmStatic
+    fun ReservationTotals(totals: cz.valrator.kontrola.data.ReservationTotalsDto, compact: Boolean, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        composeIn(composer) { BoardingValidator.ReservationTotalsSummary(totals, compact) }
+
+    /** An indent before a labelled line (DialogDispatcher): an empty space 16 dp wide, none when [indented] is false. */
+    @JvmStatic
+    fun IndentedLabeled(modifier: androidx.compose.ui.Modifier, indented: Boolean, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        composeIn(composer) { androidx.compose.foundation.layout.Spacer(modifier.width(if (indented) 16.dp else 0.dp)) }
 }

@@ -13,6 +13,10 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.testTag
+import cz.valrator.kontrola.data.PublicRideSeatPlanDto
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import app.catalog.CatalogRange
@@ -315,5 +319,92 @@ object TicketComponentsKt {
             inventory?.let { Text("${it.count} · ${it.page}/${it.totalPages}") }
             listOfNotNull(text, firstText, secondText).filter { it.isNotBlank() }.forEach { Text(it) }
         }
+    }
+}
+
+/** The catalogue's paging buttons (CatalogContentLambda): CatalogActions' kinds 4 and 5 over the same five states, as a click. */
+class ActionButtonState(
+    private val kind: Int, private val response: MutableState<Any?>, private val second: MutableState<Any?>, private val third: MutableState<Any?>,
+    private val fourth: MutableState<Any?>, private val fifth: MutableState<Any?>,
+) : () -> Unit {
+    override fun invoke() {
+        CatalogActions(kind, v0.V_2.of<Any?>(response), v0.V_2.of<Any?>(second), v0.V_2.of<Any?>(third), v0.V_2.of<Any?>(fourth), v0.V_2.of<Any?>(fifth)).a()
+    }
+}
+
+/** A slot content showing a state (CatalogContentLambda's third field label) is StateContent. */
+typealias StateLabel = StateContent
+
+/** A form field's label that names no text of its own: the neutral word it is given. */
+class FieldLabel(private val text: String) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() = Text(text)
+}
+
+/**
+ * Sets the member area's nine screen flags for a notification's destination (MemberNotificationHandler):
+ * the flag at the position of the destination's section is raised, the others cleared.
+ */
+fun MainScreenContent2.Companion.applyDestinationState(
+    first: MutableState<Boolean>, second: MutableState<Boolean>, third: MutableState<Boolean>, fourth: MutableState<Boolean>,
+    fifth: MutableState<Boolean>, sixth: MutableState<Boolean>, seventh: MutableState<Boolean>, eighth: MutableState<Boolean>,
+    ninth: MutableState<Boolean>, destination: MemberNotificationDestination,
+) {
+    listOf(first, second, third, fourth, fifth, sixth, seventh, eighth, ninth)
+        .forEachIndexed { index, flag -> flag.value = index == destination.section.ordinal }
+}
+
+/** A point of a route diagram (RouteActionHandler's segments) is a map point, as NativeMapContent's segments hold them. */
+typealias DiagramPoint = NativeMapPoint
+
+/** Where [point] stands on the map (see [toScreenOffset]), packed as two float bit patterns, x high and y low (RouteActionHandler). */
+internal fun projectToPixels(point: NativeMapPoint, viewport: NativeMapViewport, width: Float, height: Float): Long =
+    toScreenOffset(point, viewport, width, height).let { (java.lang.Float.floatToRawIntBits(it.x).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(it.y).toLong() and 0xFFFFFFFFL) }
+
+/** The route's first stop after [from] where a passenger may alight (a fare line's new end when its start moves), or null. */
+internal fun findNextStop(catalog: PublicFareCatalogDto, route: cz.valrator.kontrola.data.PublicFareRouteDto, from: Int): cz.valrator.kontrola.data.PublicFareStopDto? =
+    route.stops.filter { it.position > from && it.saleAlighting != false }.minByOrNull { it.position }
+
+/** [findNextStop] under the name RouteActionHandler calls it by. */
+internal fun BookingScreenUtils.findNextStop(catalog: PublicFareCatalogDto, route: cz.valrator.kontrola.data.PublicFareRouteDto, from: Int) =
+    app.ui2.findNextStop(catalog, route, from)
+
+/** A ride's passengers as its card counts them (ReservationSummary): all of them, those with a seat of their own, and whether seats may be picked. */
+data class RidePassengerSummary(val passengerCount: Int, val seatedCount: Int, val seatsSelectable: Boolean)
+
+/** The booking's notices, one a line (ReservationSummary). */
+@Composable
+fun BookingScreenUtils.PublicNoticeList(notices: List<*>, showSeats: Boolean, editable: Boolean, seatSelections: MutableState<*>) {
+    Column(Modifier.padding(12.dp)) { notices.forEach { Text(it.toString()) } }
+}
+
+/**
+ * A ride of the reservation (ReservationSummary): the ride (see [RideDetails]) and its passenger
+ * count, which "−" and "+" change while not [locked]; each change hands the count on, every
+ * passenger with a seat of their own.
+ */
+@Composable
+fun BookingScreenUtils.PublicRideCard(
+    ride: PublicCatalogRideDto, locked: Boolean, onRideSelected: Function2<*, *, *>, onPassengersChanged: (RidePassengerSummary) -> Unit,
+    rideCache: Map<*, *>,
+) {
+    var count by androidx.compose.runtime.saveable.rememberSaveable(ride.id) { androidx.compose.runtime.mutableIntStateOf(0) }
+    Column {
+        RideDetails(ride) {}
+        Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            TextButton({ count -= 1; onPassengersChanged(RidePassengerSummary(count, count, count > 0)) }, enabled = !locked && count > 0) { Text("−") }
+            Text("$count", Modifier.testTag("public-passengers-${ride.id}"))
+            TextButton({ count += 1; onPassengersChanged(RidePassengerSummary(count, count, true)) }, enabled = !locked) { Text("+") }
+        }
+    }
+}
+
+/** A ride's seat plan in short (ReservationSummary): the consist and its free seats, the seats chosen of [count]; the button opens the plan while not [locked]. */
+@Composable
+fun BookingScreenUtils.SeatPlanPreview(seatPlan: PublicRideSeatPlanDto, chosen: Set<String>, count: Int, locked: Boolean, tag: String, onOpen: () -> Unit) {
+    Column(Modifier.testTag(tag)) {
+        Text("${seatPlan.consistName}: ${seatPlan.availableCount} / ${seatPlan.seatCount}")
+        Text("${chosen.sorted().joinToString()} (${chosen.size} / $count)")
+        TextButton(onOpen, enabled = !locked) { Text("Plánek míst") }
     }
 }
