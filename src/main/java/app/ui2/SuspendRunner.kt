@@ -7,6 +7,6 @@ package app.ui2
 class SuspendRunner : suspend (PendingAction) -> Unit {
 
     override suspend fun invoke(action: PendingAction) {
-        action.run()
+        action.execute()
     }
 }
