@@ -322,6 +322,28 @@ object PrintExportActions {
             )
         }
 
+    /** A section shown while [visible] (ConditionalRenderer kind 0; see [ConditionalSection]). */
+    @JvmStatic
+    fun conditionalSection(visible: Boolean, onClose: () -> Any?, onConfirm: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        conditionalSectionIn(visible, onClose, onConfirm, composer)
+
+    /** ParameterizedContent kinds 2 and 3 (see [PassedTextScreen]). */
+    @JvmStatic
+    fun exportContent(changed: Int, onBack: functions.ActionCallback, application: cz.valrator.kontrola.M131Application, title: String, text: String, composer: androidx.compose.runtime.Composer) =
+        passedTextScreenIn(title, text, onBack, composer)
+
+    @JvmStatic
+    fun printContent(changed: Int, onBack: functions.ActionCallback, application: cz.valrator.kontrola.M131Application, title: String, text: String, composer: androidx.compose.runtime.Composer) =
+        passedTextScreenIn(title, text, onBack, composer)
+
+    /** A label and its value on one row (PreviewLambda kind 5). */
+    @JvmStatic
+    fun infoRow(label: String, value: String, composer: androidx.compose.runtime.Composer, changed: Int) = composeIn(composer) { LabelValueRow(label, value) }
+
+    /** The text of a repository refresh's answer as JSON (RepositoryRefreshLambda). */
+    @JvmStatic
+    fun refreshResult(text: String): com.google.gson.JsonElement = com.google.gson.JsonParser.parseString(text)
+
     /** A button labelled [label] (VideoActionLambda's last variants) that hands its label to [onClick]. Written from that call. */
     @JvmStatic
     fun PrintExportButton(label: String, onClick: M5.c_2, composer: androidx.compose.runtime.Composer, changed: Int) = composeIn(composer) {
