@@ -15,7 +15,7 @@ import java.util.List;
  * Suspend body that merges a cached public catalog with cached fares and applies the result to the
  * fare workspace, all without suspending.
  */
-public final class FareCatalogSyncCoroutine extends SuspendLambda implements Function2 {
+public final class FareCatalogSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PublicFareCatalogDto cachedCatalog;
     public final List cachedFares;
     public final boolean useOfflineFareCatalog;
@@ -39,7 +39,7 @@ public final class FareCatalogSyncCoroutine extends SuspendLambda implements Fun
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each create call builds a fresh instance carrying the same captured values, so every
         // start gets its own continuation.
         return new FareCatalogSyncCoroutine(this.cachedCatalog, this.cachedFares, this.useOfflineFareCatalog, this.message, this.showAll, this.state, this.gate, continuation);

@@ -92,6 +92,44 @@ object FareComposables {
             })
         }
 
+    /** The tariff selection's reload on [scope] (RefreshStateTask; see [launchTariffTask]); [workspace] is handed on and not read. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun launchClearRoutes(workspace: FareWorkspace, scope: CoroutineScope, busy: MutableState<*>, error: MutableState<*>,
+                                   listState: androidx.compose.foundation.lazy.LazyListState, task: TariffSelectionTask) =
+        launchTariffTask(scope, busy, error, listState, task)
+
+    /** The cached trial lines against the cached catalogue (FareCatalogSyncCoroutine; see [mergeFareLines]). */
+    @JvmStatic
+    fun mergeFareCatalog(catalog: cz.valrator.kontrola.data.PublicFareCatalogDto, lines: List<*>, allRoutes: Boolean): List<NativeFareLine> =
+        mergeFareLines(catalog, lines, allRoutes)
+
+    /** The merged trial lines kept under [key] (FareCatalogSyncCoroutine; see [applyTrialLines]); the decompiled call passes [readOnly], [extra], [confirm] and its defaults mask, not read. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun applyCatalog(cached: List<*>, key: String, readOnly: Boolean, workspace: FareWorkspace, occurrenceId: Long, merged: List<NativeFareLine>,
+                     extra: Any?, confirm: Boolean, defaults: Int) = applyTrialLines(cached, key, workspace, occurrenceId, merged)
+
+    /** A trial purchase's switch or text (FilterSelectionCallback; see [updateTrialEntry]); [lines] and [extra] are handed on and not read. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun updateFilter(lines: List<*>, key: String, readOnly: Boolean, workspace: FareWorkspace, occurrenceId: Long, extra: Any?, text: String?, checked: Boolean) =
+        updateTrialEntry(key, readOnly, workspace, occurrenceId, text, checked)
+
+    /** A drafted wizard section (its restart lambda LinkedMapAction; see [WizardDraftBlock]); [application] and [onFailure] are handed on and not read. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun WizardDraftSection(application: M131Application, routeName: String, values: java.util.LinkedHashMap<*, *>, note: String, onApply: M5.c_2,
+                           onFailure: M5.c_2, label: String, tag: String, composer: Composer, changed: Int) =
+        composeIn(composer) { WizardDraftBlock(routeName, values, note, { onApply.invoke(it) }, label, tag) }
+
+    /** A report's form (its restart lambda ReportSaveAction; see [ReportFormBlock]). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun reportForm(application: M131Application, first: String, second: String, third: String, fourth: String, onSave: M5.c_2, firstCount: Int,
+                   secondCount: Int, items: List<*>, composer: Composer, changed: Int, defaults: Int) =
+        composeIn(composer) { ReportFormBlock(listOf(first, second, third, fourth), { onSave.invoke(it) }, firstCount, secondCount, items) }
+
     /** [FareWorkspace.applyRulesAndPrices] as a static member, as the Java callers call it. */
     @JvmStatic
     fun applyRulesAndPrices(workspace: FareWorkspace, components: List<*>) =

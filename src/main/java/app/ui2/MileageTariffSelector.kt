@@ -11,7 +11,7 @@ import com.google.gson.JsonPrimitive
  * occurrences; all three are Compose state, so reads during composition recompose on change.
  */
 internal class MileageTariffSelector {
-    internal val dataState = mutableStateOf(JsonObject())
+    @JvmField internal val dataState = mutableStateOf(JsonObject())
     private val selectedRevisionState = mutableStateOf("")
     internal val candidateKeysState = mutableStateOf<Set<String>>(emptySet())
 

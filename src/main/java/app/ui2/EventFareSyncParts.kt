@@ -1,0 +1,122 @@
+package app.ui2
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import com.google.gson.JsonObject
+import cz.valrator.kontrola.data.PublicFareCatalogDto
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * The tariff selection's reload (RefreshStateTask, while the selector holds no data): [onRefresh]
+ * gets the selector and hands back the workshop defaults, which the selector takes as loaded.
+ */
+class TariffSelectionTask internal constructor(
+    private val selector: MileageTariffSelector,
+    private val onRefresh: M5.c_2,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) {
+    suspend fun run() {
+        val answer = onRefresh.invoke(selector)
+        if (answer is JsonObject) selector.applyTariffState(false, answer)
+    }
+}
+
+/** Runs [task] on [scope]: [busy] set while it runs, [error] takes the failure text and the list goes back to its top. */
+@Suppress("UNCHECKED_CAST")
+internal fun launchTariffTask(scope: CoroutineScope, busy: MutableState<*>, error: MutableState<*>,
+                              listState: androidx.compose.foundation.lazy.LazyListState, task: TariffSelectionTask) {
+    (busy as MutableState<Any?>).value = true
+    (error as MutableState<Any?>).value = null
+    scope.launch {
+        try {
+            task.run()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            error.value = ErrorMessages.describe(e)
+            listState.scrollToItem(0)
+        } finally {
+            busy.value = false
+        }
+    }
+}
+
+/**
+ * The cached trial lines checked against the cached public catalogue (FareCatalogSyncCoroutine):
+ * each line with a choice for each route of the catalogue ([allRoutes] takes every route), one new
+ * line of the catalogue when none is cached.
+ */
+internal fun mergeFareLines(catalog: PublicFareCatalogDto, lines: List<*>, allRoutes: Boolean): List<NativeFareLine> =
+    lines.filterIsInstance<NativeFareLine>().ifEmpty { listOf(newFareLine(catalog)) }.map { resolveFareRoutes(catalog, it, allRoutes) }
+
+/** Keeps [merged] in [workspace]'s trial state under [key] when they differ from the [cached] lines; [occurrenceId] becomes the trial's occurrence. */
+internal fun applyTrialLines(cached: List<*>, key: String, workspace: FareWorkspace, occurrenceId: Long, merged: List<NativeFareLine>) {
+    workspace.trialOccurrenceIdState.value = occurrenceId
+    if (merged != cached) {
+        workspace.trialUiState.value = workspace.trialUiState.value.deepCopy().apply { add(key, com.google.gson.Gson().toJsonTree(merged)) }
+    }
+}
+
+/** A drafted wizard section (LinkedMapAction): [label], the route, its values and the note; [onApply] takes the values. */
+@Composable
+internal fun WizardDraftBlock(routeName: String, values: Map<*, *>, note: String, onApply: (Any?) -> Any?, label: String, tag: String) {
+    Column(Modifier.testTag(tag), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        Text(label, style = MaterialTheme.typography.titleMedium)
+        if (routeName.isNotBlank()) Text(routeName)
+        values.forEach { (key, value) -> Text("$key: $value") }
+        if (note.isNotBlank()) Text(note, style = MaterialTheme.typography.bodySmall)
+        Button(onClick = { onApply(values) }) { Text("Použít") }
+    }
+}
+
+/** A report's form (ReportSaveAction): its four texts, the two counts, its items; 'Uložit' hands the first text to [onSave]. */
+@Composable
+internal fun ReportFormBlock(texts: List<String>, onSave: (Any?) -> Any?, first: Int, second: Int, items: List<*>) {
+    Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        texts.filter { it.isNotBlank() }.forEachIndexed { index, text ->
+            Text(text, style = if (index == 0) MaterialTheme.typography.titleMedium else MaterialTheme.typography.bodyMedium)
+        }
+        Text("$first / $second")
+        items.forEach { Text(it.toString()) }
+        Button(onClick = { onSave(texts.first()) }) { Text("Uložit") }
+    }
+}
+
+/**
+ * A trial purchase's switch or text (FilterSelectionCallback): kept in [workspace]'s trial state
+ * beside the trial lines of [key], the text under "<key>_text" when given, else the switch under
+ * "<key>_confirmed"; [occurrenceId] becomes the trial's occurrence. Nothing changes while [readOnly].
+ */
+internal fun updateTrialEntry(key: String, readOnly: Boolean, workspace: FareWorkspace, occurrenceId: Long, text: String?, checked: Boolean) {
+    if (readOnly) return
+    workspace.trialOccurrenceIdState.value = occurrenceId
+    workspace.trialUiState.value = workspace.trialUiState.value.deepCopy().apply {
+        if (text != null) addProperty("${key}_text", text) else addProperty("${key}_confirmed", checked)
+    }
+}
+
+/**
+ * After a recurring service is saved (saveRecurringServiceCoroutine): the editor closes ([draft] and
+ * [dialog] cleared), the error is cleared and [refresh] counts up so that the services load again.
+ * [selection], [scope], [application] and [name] are handed on by the caller and not read.
+ */
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+fun BusyFlagController.refreshAfterSave(
+    selection: MutableState<Any?>, scope: CoroutineScope, draft: MutableState<Any?>, error: MutableState<String?>,
+    application: cz.valrator.kontrola.M131Application, name: String, dialog: MutableState<Any?>, refresh: MutableState<Any?>,
+) {
+    draft.value = null
+    dialog.value = null
+    error.value = null
+    refresh.value = ((refresh.value as? Int) ?: 0) + 1
+}
