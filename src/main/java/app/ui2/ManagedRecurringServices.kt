@@ -204,15 +204,7 @@ internal fun RecurringServiceEditor(
         item { RecurringSectionContent2(1, request, readOnly, saving, change, capacity, maximum)() }
         if (preview != null) item { RecurringSection("Náhled termínů", recurringSectionContent(preview)) }
         if (service != null) item {
-            RecurringSection("Výjimky") {
-                exceptions.orEmpty().forEach { exception ->
-                    Row {
-                        Text("${exception.serviceDate} · ${exception.actionLabel.ifBlank { exception.action }} ${exception.reason}", Modifier.weight(1f).padding(top = 12.dp))
-                        if (!readOnly && onDeleteException != null) TextButton(onClick = { onDeleteException(exception) }, enabled = !saving) { Text("Odebrat výjimku") }
-                    }
-                }
-                if (!readOnly && onExceptionChange != null) ExceptionForm(exceptionEditor, saving, onExceptionChange, onSaveException)
-            }
+            RecurringSection("Výjimky") { RecurringExceptions(exceptions.orEmpty(), exceptionEditor, readOnly, saving, onExceptionChange, onSaveException, onDeleteException) }
         }
         if (!readOnly) item {
             Button(onClick = {
@@ -221,6 +213,21 @@ internal fun RecurringServiceEditor(
             }, enabled = !saving) { Text("Uložit pravidelný spoj") }
         }
     }
+}
+
+/** A service's date exceptions, each removable by [onDelete], then the form of a new one ([ExceptionForm]); nothing changes while [readOnly]. */
+@Composable
+internal fun RecurringExceptions(
+    exceptions: List<ManagedRecurringExceptionDto>, editor: RecurringExceptionEditor?, readOnly: Boolean, saving: Boolean,
+    onChange: ((Any?) -> Unit)?, onSave: ((Any?) -> Unit)?, onDelete: ((ManagedRecurringExceptionDto) -> Unit)?,
+) {
+    exceptions.forEach { exception ->
+        Row {
+            Text("${exception.serviceDate} · ${exception.actionLabel.ifBlank { exception.action }} ${exception.reason}", Modifier.weight(1f).padding(top = 12.dp))
+            if (!readOnly && onDelete != null) TextButton(onClick = { onDelete(exception) }, enabled = !saving) { Text("Odebrat výjimku") }
+        }
+    }
+    if (!readOnly && onChange != null) ExceptionForm(editor, saving, onChange, onSave)
 }
 
 /** The exact dates typed one a line (or separated by commas). */

@@ -10,3 +10,6 @@ data class RecurringExceptionEditor(
     val reason: String,
     val dstFold: Int?,
 )
+
+/** The new date exception being edited, under the name LayoutItemContent types it by. */
+typealias ExceptionForm = RecurringExceptionEditor

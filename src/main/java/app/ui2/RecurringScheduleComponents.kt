@@ -19,6 +19,18 @@ object RecurringScheduleComponents {
     @JvmStatic
     fun wrapError(fallback: String, error: Throwable): String = BookingScreenUtils.messageOf(error, fallback)
 
+    /**
+     * A service's date exceptions with the form of a new one (LayoutItemContent; see [RecurringExceptions]):
+     * [editable] offers removing and adding, [saving] disables them; [onChange] edits the new exception,
+     * [onSave] saves it, [onDelete] removes a listed one. [onOpen] is handed on and not called (guess: the roles follow the editor's order).
+     */
+    @Composable
+    @Suppress("UNUSED_PARAMETER")
+    fun ExceptionsSection(
+        items: List<Any?>, editor: ExceptionForm?, editable: Boolean, saving: Boolean,
+        onChange: (Any?) -> Unit, onSave: (Any?) -> Unit, onDelete: (Any?) -> Unit, onOpen: (Any?) -> Unit,
+    ) = RecurringExceptions(items.filterIsInstance<cz.valrator.kontrola.data.ManagedRecurringExceptionDto>(), editor, !editable, saving, onChange, onSave, onDelete)
+
     @JvmStatic
     fun readFlag(state: MutableState<Boolean>): Boolean = state.value
 
