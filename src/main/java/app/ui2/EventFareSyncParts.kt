@@ -120,3 +120,31 @@ fun BusyFlagController.refreshAfterSave(
     error.value = null
     refresh.value = ((refresh.value as? Int) ?: 0) + 1
 }
+
+/**
+ * A price component's optional extras (ScreenSectionContent kind 0): each of the workspace's services
+ * with a switch whether [settings] offers it (its option_ids); a switch hands the new option_ids to [onChange].
+ */
+@Composable
+internal fun ComponentOptions(workspace: FareWorkspace, component: JsonObject, settings: JsonObject, onChange: (Any?) -> Any?) {
+    val selected = JsonHelper.stringsAt(settings, "option_ids")
+    Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        Text("Volitelné doplňky · ${JsonHelper.stringAt(component, "name", "")}", style = MaterialTheme.typography.titleSmall)
+        JsonHelper.objectsAt(workspace.data(), "services").forEach { service ->
+            val id = JsonHelper.stringAt(service, "id", "")
+            FareComposables.LabeledToggleRow(JsonHelper.stringAt(service, "name", id), id in selected, !workspace.isBusy(), "fare-component-option-$id") { checked ->
+                onChange(mapOf("option_ids" to if (checked) selected + id else selected - id))
+            }
+        }
+    }
+}
+
+/** A direction of a price component (ScreenSectionContent's other kinds): its name; a tap hands the direction to [onOpen]. */
+@Composable
+internal fun ComponentDirection(component: JsonObject, direction: JsonObject, onOpen: (Any?) -> Any?) {
+    Column(Modifier.testTag("fare-direction-${JsonHelper.stringAt(direction, "id", "")}")) {
+        Text(JsonHelper.stringAt(direction, "name", ""), style = MaterialTheme.typography.titleSmall)
+        Text(JsonHelper.stringAt(component, "name", ""))
+        androidx.compose.material3.TextButton(onClick = { onOpen(direction) }) { Text("Upravit ceny") }
+    }
+}

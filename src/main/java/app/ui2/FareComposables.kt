@@ -116,6 +116,17 @@ object FareComposables {
     fun updateFilter(lines: List<*>, key: String, readOnly: Boolean, workspace: FareWorkspace, occurrenceId: Long, extra: Any?, text: String?, checked: Boolean) =
         updateTrialEntry(key, readOnly, workspace, occurrenceId, text, checked)
 
+    /** A price component's optional extras (its restart lambda ScreenSectionContent kind 0; see [ComponentOptions]). */
+    @JvmStatic
+    fun OptionsSection(workspace: FareWorkspace, component: com.google.gson.JsonObject, settings: com.google.gson.JsonObject, onChange: (Any?) -> Any?, composer: Composer, changed: Int) =
+        composeIn(composer) { ComponentOptions(workspace, component, settings, onChange) }
+
+    /** A direction of a price component (its restart lambda ScreenSectionContent; see [ComponentDirection]); [workspace] is handed on and not read. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun DirectionCard(workspace: FareWorkspace, component: com.google.gson.JsonObject, direction: com.google.gson.JsonObject, onOpen: (Any?) -> Any?, composer: Composer, changed: Int) =
+        composeIn(composer) { ComponentDirection(component, direction, onOpen) }
+
     /** A drafted wizard section (its restart lambda LinkedMapAction; see [WizardDraftBlock]); [application] and [onFailure] are handed on and not read. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
