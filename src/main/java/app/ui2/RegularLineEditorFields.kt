@@ -112,6 +112,12 @@ object RegularLineEditor {
         }
     }
 
+    /** The line's trains under [label] (its restart lambda ContentSlot kind 2): a pick hands the key to [onSelect], then [onPicked] runs (guess: it closes the picker). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun trainSelector(options: List<*>, label: String, enabled: Boolean, onSelect: M5.c_2, onPicked: M5.a_2, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        composeIn(composer) { OptionChoice(label, "", options, enabled) { onSelect.invoke(it); onPicked.a() } }
+
     /** A drop-down of the line's trains under [label] showing [value]; a pick hands the key to [onSelect]. */
     @JvmStatic
     fun trainDropdown(changed: Int, onSelect: (Any?) -> Any?, label: String, value: String, options: List<*>, composer: androidx.compose.runtime.Composer, enabled: Boolean) =

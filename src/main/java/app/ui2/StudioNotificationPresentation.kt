@@ -9,6 +9,13 @@ import kotlinx.coroutines.launch
 
 /** Helpers the decompiled lambdas call under this name. */
 object StudioNotificationPresentation {
+    /** A rule value's text field (its restart lambda ContentSlot kind 0; see [app.ui2.RuleField]); [flag] is handed on and not read. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun RuleField(workspace: FareWorkspace, label: String, path: List<*>, defaultValue: String, flag: Boolean,
+                  composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        composeIn(composer) { app.ui2.RuleField(workspace, label, path as List<String>, defaultValue) }
+
     /**
      * The promotion kit of [organizationId]'s event [eventId] (EventPromotionPanel), as its restart
      * lambda ToolbarContent calls it; [onBack] closes it.
