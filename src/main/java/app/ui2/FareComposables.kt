@@ -127,6 +127,12 @@ object FareComposables {
     fun DirectionCard(workspace: FareWorkspace, component: com.google.gson.JsonObject, direction: com.google.gson.JsonObject, onOpen: (Any?) -> Any?, composer: Composer, changed: Int) =
         composeIn(composer) { ComponentDirection(component, direction, onOpen) }
 
+    /** [FareStopInfo.replaceRoute] as FareSelectionToggle calls it. */
+    @JvmStatic
+    fun replaceRoute(lines: List<*>, workspace: FareWorkspace, catalog: cz.valrator.kontrola.data.PublicFareCatalogDto, readOnly: Boolean,
+                     key: String, confirm: Boolean, occurrenceId: Long, index: Int, line: NativeFareLine) =
+        FareStopInfo.replaceRoute(lines, workspace, catalog, readOnly, key, confirm, occurrenceId, index, line)
+
     /** A drafted wizard section (its restart lambda LinkedMapAction; see [WizardDraftBlock]); [application] and [onFailure] are handed on and not read. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")

@@ -42,17 +42,8 @@ object FareStopInfo {
     }
 }
 
-/** An optional service of a trial line switched on or off (FareTrialPanel's toggle), the line handed to [FareStopInfo.replaceRoute]. */
-class FareTrialServiceToggle(
-    private val index: Int, private val line: NativeFareLine, private val service: cz.valrator.kontrola.data.PublicFareServiceDto,
-    private val lines: List<NativeFareLine>, private val workspace: FareWorkspace, private val catalog: cz.valrator.kontrola.data.PublicFareCatalogDto,
-    private val readOnly: Boolean, private val key: String, private val confirm: Boolean, private val occurrenceId: Long,
-) : (Boolean) -> Unit {
-    override fun invoke(selected: Boolean) {
-        val services = if (selected) line.serviceIds + service.id else line.serviceIds - service.id
-        FareStopInfo.replaceRoute(lines, workspace, catalog, readOnly, key, confirm, occurrenceId, index, line.copy(serviceIds = services))
-    }
-}
+/** An optional service of a trial line switched on or off: FareTrialPanel's toggle is the first-commit FareSelectionToggle (the same ten arguments). */
+typealias FareTrialServiceToggle = FareSelectionToggle
 
 /** A choice among [options] (id to label pairs) under [label], as the trial's route content calls it. */
 object ChoiceRows {

@@ -42,7 +42,7 @@ public final class FareSelectionToggle implements Function1 {
     public final Object invoke(Object next) {
         // Throws if the argument is not a Boolean, so it must be wired only to a boolean toggle.
         boolean checked = ((Boolean) next).booleanValue();
-        Set services = this.state.serviceIds;
+        Set services = this.state.getServiceIds();
         String serviceId = this.service.getId();
         // Add the service id when checked, remove it otherwise.
         Set newServices = checked
