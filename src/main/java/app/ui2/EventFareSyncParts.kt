@@ -148,3 +148,16 @@ internal fun ComponentDirection(component: JsonObject, direction: JsonObject, on
         androidx.compose.material3.TextButton(onClick = { onOpen(direction) }) { Text("Upravit ceny") }
     }
 }
+
+/**
+ * A button labelled [label] that hands [value] to [onClick] (StringArgLambda): [kind] 0 a text
+ * button, 1 a filled one, 2 an outlined one marked while [label] is the [value] chosen.
+ */
+@Composable
+internal fun LabelledValueButton(kind: Int, label: String, value: String, onClick: (Any?) -> Any?) {
+    when (kind) {
+        0 -> androidx.compose.material3.TextButton(onClick = { onClick(value) }) { Text(label) }
+        1 -> Button(onClick = { onClick(value) }) { Text(label) }
+        else -> androidx.compose.material3.OutlinedButton(onClick = { onClick(label) }) { Text(if (label == value) "✓ $label" else label) }
+    }
+}

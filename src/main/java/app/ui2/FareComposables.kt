@@ -133,6 +133,24 @@ object FareComposables {
                      key: String, confirm: Boolean, occurrenceId: Long, index: Int, line: NativeFareLine) =
         FareStopInfo.replaceRoute(lines, workspace, catalog, readOnly, key, confirm, occurrenceId, index, line)
 
+    /** A text button labelled [label] handing [value] to [onClick] (StringArgLambda kind 0; see [LabelledValueButton]). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun ActionButton2(changed: Int, onClick: M5.c_2, label: String, value: String, composer: Composer) =
+        composeIn(composer) { LabelledValueButton(0, label, value) { onClick.invoke(it) } }
+
+    /** A button labelled [label] handing [value] to [onClick] (StringArgLambda kind 1). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun ActionButton(changed: Int, onClick: M5.c_2, label: String, value: String, composer: Composer) =
+        composeIn(composer) { LabelledValueButton(1, label, value) { onClick.invoke(it) } }
+
+    /** An option [label], marked while it is the chosen [selected]; a tap hands the option to [onSelect] (StringArgLambda kind 2; guess). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun SelectableButton(changed: Int, onSelect: M5.c_2, label: String, selected: String, composer: Composer) =
+        composeIn(composer) { LabelledValueButton(2, label, selected) { onSelect.invoke(it) } }
+
     /** A drafted wizard section (its restart lambda LinkedMapAction; see [WizardDraftBlock]); [application] and [onFailure] are handed on and not read. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")

@@ -620,3 +620,7 @@ fun SearchScreen(
     modifier: Modifier,
 ) = PublicCatalogScreen(application, rideSearchQuery, ridePublicKey ?: "Hledat jízdy", rideFilterHeader.orEmpty(), ridesScreen.orEmpty(),
     ridesOnly as? CatalogKind, onOpenRideAction, onSyncRideOrganization, onRideSaved, modifier)
+
+/** A one-line outlined field with the composer passed in (StringArgLambda's last kind): FareComposables.InputField, the same arguments. */
+fun InputField(changed: Int, onValueChange: M5.c_2, label: String, value: String?, composer: androidx.compose.runtime.Composer) =
+    FareComposables.InputField(changed, { onValueChange.invoke(it) }, label, value, composer)
