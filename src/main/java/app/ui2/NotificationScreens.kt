@@ -238,7 +238,7 @@ private fun MemberNotificationCard(notification: MemberNotificationEntity, enabl
 }
 
 @Composable
-private fun NotificationPreferenceCard(
+internal fun NotificationPreferenceCard(
     preference: NotificationPreferenceDto,
     enabled: Boolean,
     channel: String,

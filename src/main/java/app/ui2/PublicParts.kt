@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -406,5 +408,58 @@ fun BookingScreenUtils.SeatPlanPreview(seatPlan: PublicRideSeatPlanDto, chosen: 
         Text("${seatPlan.consistName}: ${seatPlan.availableCount} / ${seatPlan.seatCount}")
         Text("${chosen.sorted().joinToString()} (${chosen.size} / $count)")
         TextButton(onOpen, enabled = !locked) { Text("Plánek míst") }
+    }
+}
+
+/*
+ * The organization contacts panel's parts that OfferSection calls: its two actions are the contacts
+ * refresh and the notification preference save of OrganizationActions, its editor the member
+ * notifications' preference card.
+ */
+
+/** The contacts header's refresh icon (OfferSection mode 0). */
+object ContactsSectionContent {
+    val actionIcon: @Composable () -> Unit = { androidx.compose.material3.Icon(Icons.Filled.Refresh, contentDescription = "Obnovit kontakty") }
+}
+
+/** The contacts refresh (OrganizationActions' refresh form, the states in its order). */
+@Suppress("UNCHECKED_CAST")
+internal fun OrganizationSettingsAction(
+    scope: kotlinx.coroutines.CoroutineScope, busy: MutableState<*>, application: cz.valrator.kontrola.M131Application,
+    organization: cz.valrator.kontrola.data.OrganizationEntity?, results: MutableState<*>, smsLength: MutableState<*>,
+    smsParts: MutableState<*>, channels: MutableState<*>, error: MutableState<*>,
+): () -> Unit {
+    val action = OrganizationActions(scope, busy as MutableState<Any?>, application, organization, results as MutableState<Any?>,
+        smsLength as MutableState<Any?>, smsParts as MutableState<Any?>, channels as MutableState<Any?>, error as MutableState<Any?>)
+    return { action.invoke() }
+}
+
+/** The notification preference save (OrganizationActions' savePreference form, the states in its order). */
+@Suppress("UNCHECKED_CAST")
+internal fun OrganizationSettingsAction(
+    organization: cz.valrator.kontrola.data.OrganizationEntity?, scope: kotlinx.coroutines.CoroutineScope, saving: MutableState<*>,
+    error: MutableState<*>, message: MutableState<*>, application: cz.valrator.kontrola.M131Application,
+    circulars: MutableState<*>, delivery: MutableState<*>, preference: MutableState<*>,
+): () -> Unit {
+    val action = OrganizationActions(organization, scope, saving as MutableState<Any?>, error as MutableState<Any?>, message as MutableState<Any?>,
+        application, circulars as MutableState<Any?>, delivery as MutableState<Any?>, preference as MutableState<Any?>)
+    return { action.invoke() }
+}
+
+/** The contacts panel's top-bar refresh (OfferSection's top-bar mode): the contacts reload with [saving] as its busy flag. */
+internal fun TopBarAction(
+    results: MutableState<*>, smsLength: MutableState<*>, organization: cz.valrator.kontrola.data.OrganizationEntity?,
+    scope: kotlinx.coroutines.CoroutineScope, smsParts: MutableState<*>, saving: MutableState<*>, channels: MutableState<*>,
+    application: cz.valrator.kontrola.M131Application, error: MutableState<*>,
+): () -> Unit = OrganizationSettingsAction(scope, saving, application, organization, results, smsLength, smsParts, channels, error)
+
+/** The preference editor of OfferSection mode 1: the member notifications' preference card, once a preference is loaded. */
+@Composable
+internal fun NotificationPreferencesEditor(
+    preference: cz.valrator.kontrola.data.NotificationPreferenceDto?, circulars: Boolean, delivery: String?, enabled: Boolean,
+    onToggle: (Any?) -> Unit, onDeliveryChange: (Any?) -> Unit, onSave: () -> Unit,
+) {
+    if (preference != null) {
+        NotificationPreferenceCard(preference, circulars, delivery ?: preference.rideNoticeDelivery, !enabled, onToggle, onDeliveryChange, onSave)
     }
 }

@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Refresh
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Column
@@ -95,6 +97,11 @@ internal class TopBarContent(
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) = composeIn(composer) {
         Text(listOfNotNull("Dispečink", selectedCode.value as String?, "ověřeno".takeIf { moneyProofState.value != null }).joinToString(" · "))
+    }
+
+    companion object {
+        /** The organization contacts panel's top-bar refresh icon (OfferSection's top-bar mode). */
+        val actionIcon: @Composable () -> Unit = { androidx.compose.material3.Icon(Icons.Filled.Refresh, contentDescription = "Obnovit") }
     }
 }
 
