@@ -6,6 +6,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.rememberComposableLambda
 
 class CreationEventContent(
@@ -17,8 +18,10 @@ class CreationEventContent(
     private val state: MutableState<Boolean?>,
     private val kind: Int
 ) : Function3<Any?, Composer, Int, Unit> {
+    override fun invoke(scope: Any?, composer: Composer, int: Int) = s0.callComposable(composer) { body(currentComposer, int) }
+
     @Composable
-    override fun invoke(scope: Any?, composer: Composer, int: Int) {
+    private fun body(composer: Composer, int: Int) {
         // Kind 0 renders the card body; any other kind wraps a kind-0 instance inside
         // CreationCard.
         when (kind) {
