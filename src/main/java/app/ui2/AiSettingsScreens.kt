@@ -22,6 +22,7 @@ import cz.valrator.kontrola.data.CreationFormFieldDto
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
@@ -897,6 +898,10 @@ object AiSettingsScreens {
                 OutlinedButton(onClick = { onSplit(plan) }, enabled = !state.busy) { Text("Rozdělit jízdu") }
             }
         }
+
+    /** The findings of every field, called in Kotlin form (CreationFormContent): [onChange] takes the split plan. */
+    @Composable
+    fun CompositionFindings(state: CreationEventFormState, onChange: (Any?) -> Unit) = CompositionFindings(state, "", onChange, currentComposer, 0, 0)
     // ---- AI administration actions (callers in decompiled form) ------------------------------
 
     /**

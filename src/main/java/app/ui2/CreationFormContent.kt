@@ -28,7 +28,7 @@ class CreationFormContent(private val eventForm: CreationEventFormDto, private v
         for (action:  CreationFormActionDto in (eventForm.actions ?: emptyList<CreationFormActionDto>())) {
             // Keyed on action and view model so each button keeps its handler across
             // recompositions until either changes.
-            ActionButton( onClick = remember(action, eventViewModel) { CreationFormAction(action, eventViewModel, v0.V_2.of(actionCallback)) }, modifier = Modifier.fillMaxWidth(1.0f), enabled = (!actionsState.value.busy), content = { ListItemContent7(7, action).render() })
+            ActionButton( onClick = remember(action, eventViewModel) { CreationFormAction(action, eventViewModel, v0.V_2.of<Any?>(actionCallback)) }, modifier = Modifier.fillMaxWidth(1.0f), enabled = (!actionsState.value.busy), content = { ListItemContent7(7, action).render() })
         }
 
     }
