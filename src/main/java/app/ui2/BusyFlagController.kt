@@ -157,4 +157,23 @@ object BusyFlagController {
             }
         }
     }
+
+    /** A switched action of a reservation (ActionDispatcher6 mode 4): [label] on when [checked]; a toggle goes to [onChange]. */
+    @JvmStatic
+    fun showBusyAction(changed: Int, onChange: (Any?) -> Any?, label: String, composer: androidx.compose.runtime.Composer, checked: Boolean) =
+        switchRowIn(composer, label, checked, true, onChange)
+
+    /** The same row for ActionDispatcher6's other modes, with [label] as its text. */
+    @JvmStatic
+    fun showBusyStatus(changed: Int, onChange: (Any?) -> Any?, label: String, composer: androidx.compose.runtime.Composer, checked: Boolean) =
+        showBusyAction(changed, onChange, label, composer, checked)
+
+    /** AdmissionActionTask's admission change: [launchAdmission]; the last flag is not read. */
+    @JvmStatic
+    fun performAdmission(
+        closeEditor: Boolean, scope: kotlinx.coroutines.CoroutineScope, editorOpen: MutableState<*>, busy: MutableState<*>,
+        remote: cz.valrator.kontrola.data.SegmentManagementRemote, organizationId: String, eventId: String, rideId: Long,
+        pending: MutableState<*>, dirty: MutableState<*>, refreshError: MutableState<*>, message: MutableState<*>,
+        confirming: MutableState<*>, running: MutableState<*>, failure: (Any?, Any?) -> Any?, payload: JsonObject, retry: Boolean,
+    ) = launchAdmission(closeEditor, scope, editorOpen, busy, remote, organizationId, eventId, rideId, pending, dirty, refreshError, message, confirming, running, failure, payload)
 }

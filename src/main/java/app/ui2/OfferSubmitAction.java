@@ -22,14 +22,14 @@ public final class OfferSubmitAction implements M5.a_2 {
     public final v0.V_2 stateD;
     public final v0.V_2 stateE;
     public final v0.V_2 stateF;
-    public final M5.e callback;
+    public final kotlin.jvm.functions.Function2 callback;
 
     public OfferSubmitAction(SegmentQueueRequestDto request, v0.V_2 hoursState, v0.V_2 notifyState,
                              SegmentAllocationRemote remote, String segmentId, kotlinx.coroutines.CoroutineScope scope,
                              v0.V_2 rateState, v0.V_2 priceState, String currency,
                              String label, long durationMillis, v0.V_2 stateA, v0.V_2 stateB,
                              v0.V_2 stateC, v0.V_2 stateD, v0.V_2 stateE,
-                             v0.V_2 stateF, M5.e callback) {
+                             v0.V_2 stateF, kotlin.jvm.functions.Function2 callback) {
         this.request = request;
         this.hoursState = hoursState;
         this.notifyState = notifyState;
@@ -71,7 +71,7 @@ public final class OfferSubmitAction implements M5.a_2 {
         v0.V_2 stateD = this.stateD;
         v0.V_2 stateE = this.stateE;
         v0.V_2 stateF = this.stateF;
-        M5.e callback = this.callback;
+        kotlin.jvm.functions.Function2 callback = this.callback;
         // The argument order must match submitRequest exactly: stateC is passed between stateB and
         // stateD, and the body comes last.
         PreviewMapper.submitRequest(remote, segmentId, scope, rateState, priceState, currency, label, durationMillis, stateA, stateB, stateC, stateD, stateE, stateF, callback, body);

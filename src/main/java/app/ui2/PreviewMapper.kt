@@ -530,6 +530,23 @@ object PreviewMapper {
         request: cz.valrator.kontrola.data.SegmentFareRequest, rideId: Long, onDone: () -> Any?, s5: MutableState<*>, fresh: Boolean,
     ) = launchQueueRequest(remote as cz.valrator.kontrola.data.SegmentAllocationRemote, flow, scope, busy, joined, error, request, rideId, onDone, fresh)
 
+    /** An offer's management request (OfferSubmitAction): the action and a new operation id. */
+    @JvmStatic fun createRequest(action: String): JsonObject = createOperation(action)
+
+    /** Sends an offer's request (OfferSubmitAction, from SegmentCardContent): [sendSegmentAction] with the same sixteen values. */
+    @JvmStatic
+    fun submitRequest(
+        remote: Any?, flow: String, scope: kotlinx.coroutines.CoroutineScope, busy: MutableState<*>, error: MutableState<*>,
+        organizationId: String, eventId: String, rideId: Long, u: MutableState<*>, v: MutableState<*>, w: MutableState<*>,
+        x: MutableState<*>, y: MutableState<*>, z: MutableState<*>, listener: (Any?, Any?) -> Any?, request: JsonObject,
+    ) = sendSegmentAction(remote as cz.valrator.kontrola.data.SegmentAllocationRemote, flow, scope, busy, error, organizationId, eventId, rideId, u, v, w, x, y, z, listener, request)
+
+    /** A reservation's ticket answers (ReservationSubmitAction): [ticketAnswerRequests] of the journeys' question slots. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun collectJourneySeats(slots: List<*>, answers: Map<*, *>) =
+        ArrayList(ticketAnswerRequests(slots as List<cz.valrator.kontrola.data.TicketQuestionSlotDto>, answers as Map<cz.valrator.kontrola.data.TicketAnswerKey, String>))
+
     /** SegmentManagementContentLambda's segment: [SegmentRow]; the remote is not read. */
     @JvmStatic
     fun renderSegment(

@@ -337,4 +337,14 @@ object PrintExportActions {
     @JvmStatic
     fun IndentedLabeled(modifier: androidx.compose.ui.Modifier, indented: Boolean, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
         composeIn(composer) { androidx.compose.foundation.layout.Spacer(modifier.width(if (indented) 16.dp else 0.dp)) }
+
+    /** The print option of a reservation's actions (ActionDispatcher6 mode 2): [label] ticked when [checked]; a tick goes to [onChange]. */
+    @JvmStatic
+    fun showPrintAction(changed: Int, onChange: (Any?) -> Any?, label: String, composer: androidx.compose.runtime.Composer, checked: Boolean) =
+        checkboxRowIn(composer, label, checked, true, onChange)
+
+    /** A ride's seat assignment for a reservation (ReservationSubmitAction): [assignSeats]. */
+    @JvmStatic
+    fun buildSeatAssignments(plan: cz.valrator.kontrola.data.PublicRideSeatPlanDto, seats: Set<String>, categories: List<*>, held: Set<String>, complete: Boolean) =
+        assignSeats(plan, seats, categories, held, complete)
 }

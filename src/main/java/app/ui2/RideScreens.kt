@@ -338,6 +338,10 @@ fun SwitchRow(
     }
 }
 
+/** [SwitchRow] for callers that hand in the composer (ActionDispatcher6 mode 1). */
+fun SwitchRow(changed: Int, onChange: (Any?) -> Any?, label: String, composer: androidx.compose.runtime.Composer, checked: Boolean) =
+    composeIn(composer) { SwitchRow(label, checked) { onChange(it) } }
+
 @Composable
 fun InputField(
     label: String,

@@ -344,9 +344,9 @@ internal class SegmentCardContent : Function3<Any?, Any?, Any?, Any> {
                         var objectValue9 = value.N()
                         if (submitChanged || objectValue9 === empty) {
                             objectValue9 = OfferSubmitAction(
-                                queueDto, v0.V_2.of(mutState), v0.V_2.of(sendEmailState), remote, segmentId, scope, v0.V_2.of(stateB), v0.V_2.of(reasonState),
-                                detail, noteOther, timestamp, v0.V_2.of(reviewState), v0.V_2.of(pathState), v0.V_2.of(reasonOther), v0.V_2.of(offerState),
-                                v0.V_2.of(reviewFlag), v0.V_2.of(stateC), onAction
+                                queueDto, v0.V_2.of<Any?>(mutState), v0.V_2.of<Any?>(sendEmailState), remote, segmentId, scope, v0.V_2.of<Any?>(stateB), v0.V_2.of<Any?>(reasonState),
+                                detail, noteOther, timestamp, v0.V_2.of<Any?>(reviewState), v0.V_2.of<Any?>(pathState), v0.V_2.of<Any?>(reasonOther), v0.V_2.of<Any?>(offerState),
+                                v0.V_2.of<Any?>(reviewFlag), v0.V_2.of<Any?>(stateC), onAction
                             )
                             value.k0(objectValue9)
                         }

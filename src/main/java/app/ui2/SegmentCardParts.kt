@@ -72,24 +72,3 @@ internal fun BusyFlagController.checkboxRow(changed: Int, onChange: (Any?) -> Un
         }
     }
 
-/**
- * A waiting queue request's offer (SegmentCardContent): the request, the offer's hours and whether its link is mailed,
- * sent as the ride's management action 'offer' ([sendSegmentAction] with the card's states).
- */
-internal class OfferSubmitAction(
-    private val request: SegmentQueueRequestDto, private val hours: v0.V_2<Any?>, private val sendEmail: v0.V_2<Any?>,
-    private val remote: SegmentAllocationRemote, private val flow: String, private val scope: CoroutineScope, private val busy: v0.V_2<Any?>,
-    private val error: v0.V_2<Any?>, private val organizationId: String, private val eventId: String, private val rideId: Long,
-    private val u: v0.V_2<Any?>, private val v: v0.V_2<Any?>, private val w: v0.V_2<Any?>, private val x: v0.V_2<Any?>, private val y: v0.V_2<Any?>,
-    private val z: v0.V_2<Any?>, private val onFailure: Function2<Any?, Any?, Any?>,
-) : () -> Unit {
-    override fun invoke() {
-        val body = createOperation("offer").apply {
-            addProperty("request_id", request.id)
-            addProperty("hours", (hours.value as String).toInt())
-            addProperty("send_email", sendEmail.value as Boolean)
-        }
-        sendSegmentAction(remote, flow, scope, busy, error, organizationId, eventId, rideId, u, v, w, x, y, z, onFailure, body)
-    }
-}
-

@@ -222,6 +222,16 @@ internal fun loadAllocation(
 
 /** Seat blocks and allocations of a ride sold by segments: the requests that BlockSeatsRequest builds and sends. */
 internal object SegmentAllocationScreen {
+    /** The allocation form's switch row (ActionDispatcher4 kind 4): [switchRowIn]. */
+    @JvmStatic
+    fun SwitchRow(changed: Int, onChange: (Any?) -> Any?, label: String, composer: androidx.compose.runtime.Composer, checked: Boolean, enabled: Boolean) =
+        switchRowIn(composer, label, checked, enabled, onChange)
+
+    /** The allocation form's checkbox row (ActionDispatcher4's other kinds): [checkboxRowIn]. */
+    @JvmStatic
+    fun CheckboxRow(changed: Int, onChange: (Any?) -> Any?, label: String, composer: androidx.compose.runtime.Composer, checked: Boolean, enabled: Boolean) =
+        checkboxRowIn(composer, label, checked, enabled, onChange)
+
     /** A management request: the action and a new operation id. */
     @JvmStatic
     fun newActionRequest(action: String): JsonObject = createOperation(action)
