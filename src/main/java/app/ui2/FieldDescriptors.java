@@ -62,6 +62,10 @@ public abstract class FieldDescriptors {
    public static final D0.i CANCEL_BOOKING_BUTTON;
    public static final D0.i SEND_CANCEL_EMAIL_BUTTON;
    public static final D0.i PLUS_24H_BUTTON;
+   // The labels of a reservation detail's buttons (ReservationDetailContent2).
+   public static final Object primaryActionContent = ReservationPartsKt.buttonLabel("Potvrdit");
+   public static final Object secondaryActionContent = ReservationPartsKt.buttonLabel("Zamítnout");
+   public static final Object detailActionContent = ReservationPartsKt.buttonLabel("Upravit");
 
    static {
       // The integer third argument acts as the descriptor's key; each one here is distinct, and a

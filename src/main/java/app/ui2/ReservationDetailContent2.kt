@@ -67,11 +67,11 @@ class ReservationDetailContent2(
                     composer.Z(-288694026)
                     val t = title
                     if (t != null) {
-                        s0.H3_2.b(t, null, ReservationManagementScreen.titleColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
+                        s0.H3_2.b(t, null, ReservationManagementScreen.titleColor.value.toLong(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
                     }
                     composer.q(false)
                     val dto = reservation
-                    s0.H3_2.b(ReservationManagementScreen.formatDateTime(dto.startsAt), null, ReservationManagementScreen.dateColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
+                    s0.H3_2.b(ReservationManagementScreen.formatDateTime(dto.startsAt), null, ReservationManagementScreen.dateColor.value.toLong(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
                     s0.H3_2.b(dto.route, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                     composer.Z(-288686400)
                     val segmentJourneys = dto.segmentJourneys
@@ -225,7 +225,7 @@ class ReservationDetailContent2(
                         }
                         val emailAction = cachedEmailAction as () -> Unit
                         composer.q(false)
-                        s0.Q1.b(emailAction, null, enabled, null, null, null, null, null, FieldDescriptors.emailActionContent, composer, 805306368, 506)
+                        s0.Q1.b(emailAction, null, enabled, null, null, null, null, null, FieldDescriptors.SEND_EMAIL, composer, 805306368, 506)
                     }
                     composer.q(false)
                     composer.Z(-288609670)

@@ -15,6 +15,11 @@ import java.time.format.DateTimeFormatter
 
 /** Helpers of the reservation management screens: date and price texts, colours, flag writes. */
 object ReservationManagementScreen {
+    /** The reservation's state lines under its contacts (ReservationDetailContent2): [ReservationExtraDetails]. */
+    @JvmStatic
+    fun reservationExtraDetails(reservation: cz.valrator.kontrola.data.ManagedReservationDto, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { ReservationExtraDetails(reservation) }
+
     const val ZERO = 0
     const val stable = 0
 

@@ -75,3 +75,20 @@ internal fun launchAdmission(
         )
     }
 }
+
+/** A button's label, as the content that the decompiled buttons take (FieldDescriptors' reservation detail buttons). */
+internal fun buttonLabel(text: String): @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit =
+    { androidx.compose.material3.Text(text) }
+
+/**
+ * A reservation's state (ReservationDetailContent2, between its contacts and its payment deadline):
+ * its status, when it was paid and its tickets sent, and a customer restriction in force.
+ * Guess: which of the reservation's values these lines are.
+ */
+@androidx.compose.runtime.Composable
+internal fun ReservationExtraDetails(reservation: cz.valrator.kontrola.data.ManagedReservationDto) {
+    androidx.compose.material3.Text("Stav: " + reservation.statusLabel)
+    reservation.paymentReceivedAt?.let { androidx.compose.material3.Text("Zaplaceno " + ReservationManagementScreen.formatDateTime(it)) }
+    reservation.ticketsSentAt?.let { androidx.compose.material3.Text("Vstupenky odeslány " + ReservationManagementScreen.formatDateTime(it)) }
+    if (reservation.customerRestrictionActive) androidx.compose.material3.Text("Omezení zákazníka: " + reservation.customerRestrictionReason)
+}
