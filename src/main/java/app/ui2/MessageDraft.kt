@@ -12,10 +12,10 @@ class MessageDraft(val target: String, initialSubject: String, val requestKey: S
 
     internal val subject = mutableStateOf(initialSubject)
     private val body = mutableStateOf("")
-    private val submittedSubject = mutableStateOf<String?>(null)
-    private val submittedBody = mutableStateOf<String?>(null)
+    internal val submittedSubject = mutableStateOf<String?>(null)
+    internal val submittedBody = mutableStateOf<String?>(null)
     private val status = mutableStateOf("idle")
-    private val note = mutableStateOf("")
+    internal val note = mutableStateOf("")
     private val sending = mutableStateOf(false)
 
     /** Submit the draft; the first submission is kept and returned on later calls. */

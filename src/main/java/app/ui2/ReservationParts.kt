@@ -92,3 +92,17 @@ internal fun ReservationExtraDetails(reservation: cz.valrator.kontrola.data.Mana
     reservation.ticketsSentAt?.let { androidx.compose.material3.Text("Vstupenky odeslány " + ReservationManagementScreen.formatDateTime(it)) }
     if (reservation.customerRestrictionActive) androidx.compose.material3.Text("Omezení zákazníka: " + reservation.customerRestrictionReason)
 }
+
+/** A refusal whose message is shown to the user as it stands (SendEmailAction clears the draft's submission on it). */
+class UserMessageException(message: String) : Exception(message)
+
+/** A sent e-mail's outcome (SendEmailAction): the server's state ("sent", "accepted", "failed", …) and its detail. */
+class SendResult(val state: String, val detail: String)
+
+/** Gives the e-mail's text from its editor (SendEmailAction, for a draft not yet submitted). */
+fun interface EmailSender {
+    suspend fun send(): String
+}
+
+/** Whether an e-mail's HTML [html] has any text beside its tags, entities' spaces and whitespace. */
+fun hasVisibleText(html: String): Boolean = html.replace(Regex("<[^>]*>"), "").replace("&nbsp;", " ").isNotBlank()

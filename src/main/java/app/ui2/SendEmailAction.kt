@@ -60,7 +60,7 @@ class SendEmailAction(
             // An unknown outcome keeps the server detail and adds a note that the message is not
             // sent again.
             if (state.getStatus() == "unknown") {
-                state.setNote("${state.noteState.value} Výsledek není jistý; zpráva se znovu neodesílá.")
+                state.setNote("${state.note.value} Výsledek není jistý; zpráva se znovu neodesílá.")
             }
             if (state.getStatus() == "accepted") {
                 onAccepted()
