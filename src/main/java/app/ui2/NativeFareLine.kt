@@ -16,7 +16,7 @@ data class NativeFareLine(
     companion object {
         /** The data class's copy in the decompiled form the Java callers call (FareSelectionToggle): a property whose bit is set in [mask] is kept from [line]. */
         @JvmStatic
-        fun copy(line: NativeFareLine, categoryId: String?, quantity: Int, routes: Map<String, Any?>?, serviceIds: Set<String>?, product: String?,
+        fun copy(line: NativeFareLine, categoryId: String?, quantity: Int, routes: Map<String, NativeFareRouteChoice>?, serviceIds: Set<String>?, product: String?,
                  returnOfferKey: String?, returnRideId: Long?, mask: Int): NativeFareLine = NativeFareLine(
             if (mask and 1 != 0) line.categoryId else categoryId!!, if (mask and 2 != 0) line.quantity else quantity,
             if (mask and 4 != 0) line.routes else routes!!, if (mask and 8 != 0) line.serviceIds else serviceIds!!,
