@@ -29,11 +29,7 @@ class BrakeCalculationContent(
         val lazyListScope = p1
         lazyListScope.item(
             content = D0.i(
-                ItemContent(
-                    colorKey = timestamp,
-                    item = calculation,
-                    state = result,
-                ),
+                ItemContent(timestamp, calculation, result),
                 true,
                 -1512218997,
             ),
@@ -50,7 +46,7 @@ class BrakeCalculationContent(
         val action = onAction
         lazyListScope.item(
             content = D0.i(
-                ListItemContent3(variant = 0, disabled = enabledFlag, archive = action),
+                ListItemContent3(variant = 0, disabled = enabledFlag, onArchive = action),
                 true,
                 -1585803575,
             ),

@@ -8,6 +8,8 @@ import kotlin.jvm.functions.Function3;
  * compile.
  */
 public abstract class CatalogFieldKeys {
+    /** A list button's label (ListItemContent3). */
+    public static final D0.i buttonContent = new D0.i(new ButtonLabel("Pokračovat"), false, -1860329217);
 
     public static final D0.i catalogKey01;
     public static final D0.i catalogKey02;

@@ -5,6 +5,8 @@ package app.ui2;
  * fixed key, so the same instance is reused on every access.
  */
 public abstract class FieldDescriptors {
+    /** A list button's label (ListItemContent3). */
+    public static final D0.i buttonContent = new D0.i(new ButtonLabel("Obnovit"), false, 1374450182);
    public static final D0.i RESERVATION_INFO_LABEL;
    public static final D0.i RESTORE_BUTTON;
    public static final D0.i REQUIRED_STOP_NOTICE;

@@ -5,6 +5,8 @@ package app.ui2;
  * must stay stable between builds.
  */
 public abstract class LiveLiteralKeys {
+    /** A list button's label (ListItemContent3). */
+    public static final D0.i lambda14 = new D0.i(new ButtonLabel("Přepočítat"), false, 1650220371);
     public static final D0.i literalKey0;
     public static final D0.i literalKey1;
     public static final D0.i literalKey10;

@@ -5,6 +5,10 @@ package app.ui2;
  * so callers always pass the same instance.
  */
 public abstract class SecondComposableLambdas {
+    /** A list button's label (ListItemContent3). */
+    public static final D0.i lambda27 = new D0.i(new ButtonLabel("Načíst starší zprávy"), false, -1201753930);
+    /** A list button's label (ListItemContent3). */
+    public static final D0.i lambda24 = new D0.i(new ButtonLabel("Načíst další"), false, -1201753931);
     public static final D0.i backToMessagesLambda;
     public static final D0.i restoreMessageLambda;
     public static final D0.i writeMessageLambda;

@@ -1,6 +1,10 @@
 package app.ui2;
 
 public abstract class SegmentFields {
+    /** A list button's label (ListItemContent3). */
+    public static final D0.i firstButtonContent = new D0.i(new ButtonLabel("Potvrdit"), false, -514740804);
+    /** A list button's label (ListItemContent3). */
+    public static final D0.i secondButtonContent = new D0.i(new ButtonLabel("Zrušit službu"), false, -514740805);
 
     /**
      * These constants are built once, when the class is first loaded, and are shared by every
