@@ -35,3 +35,14 @@ fun navigateBack(
 internal class RefreshCoroutine(arity: Int, completion: kotlin.coroutines.Continuation<*>?) : suspend (RegularFareStore) -> Unit {
     override suspend fun invoke(store: RegularFareStore) = store.refresh(false)
 }
+
+/** The colour of a managed route's track on its detail map (RouteDetailContent2): the ride map's route line. */
+internal val routeLineColor = SelectedTrackColor
+
+/** A managed route's map (RouteDetailContent2): its title, track lines and stops, with no vehicles. */
+internal fun nativeMapPayload(title: String, routes: List<NativeMapRoute>, stops: List<NativeMapStopPayload>) =
+    NativeMapPayload(title, routes, stops)
+
+/** A managed route's stop on its map, named with its role (start, end, stop or traffic point). Guess: the role after the name. */
+internal fun nativeMapStop(name: String, point: NativeMapPoint, role: String) =
+    NativeMapStopPayload(name, "$name ($role)", point)

@@ -13,6 +13,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.ui2.RouteDetailContent.accentColor
+import app.ui2.RouteDetailContent.sectionHeader
 import cz.valrator.kontrola.data.ManagedRouteDto
 
 /**
@@ -55,7 +57,7 @@ private fun RouteDetailContent(route: ManagedRouteDto, onArchiveToggle: () -> Un
                 // Bounds for the map cover every line point plus every stop that has a location,
                 // so stops without coordinates are left out of the fit.
                 val points = model.routes.flatMap { it.points } + model.stops.mapNotNull { it.location }
-                nativeMapPanel(model, points, false)
+                ProjectDeleterHost(model, points, false)
                 // An empty routes list means the geometry yielded no lines, so the caption says
                 // only stops and traffic points are shown.
                 Text(
@@ -70,7 +72,7 @@ private fun RouteDetailContent(route: ManagedRouteDto, onArchiveToggle: () -> Un
             OutlinedButton(onClick = onArchiveToggle) {
                 // The label names the action that onArchiveToggle performs given the current
                 // archived state.
-                Text(if (route.isArchived) "Obnovit z archivu" else "Přesunout do archivu")
+                Text(if (route.isArchived == true) "Obnovit z archivu" else "Přesunout do archivu")
             }
         }
     }
