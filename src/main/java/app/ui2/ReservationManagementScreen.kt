@@ -2,6 +2,7 @@ package app.ui2
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
+import cz.valrator.kontrola.data.ReservationReminderBatchDto
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.ManagedReservationDto
 import cz.valrator.kontrola.data.OrganizationEntity
@@ -30,6 +31,11 @@ object ReservationManagementScreen {
     fun formatDateTime(value: String): String =
         runCatching { OffsetDateTime.parse(value).atZoneSameInstant(ZoneId.systemDefault()).format(dateTimeFormatter) }
             .getOrDefault(value)
+
+    /** [app.ui2.showReminderBatch] for callers that hand in the composer (LazyListItemContent2). */
+    @JvmStatic
+    fun showReminderBatch(batch: ReservationReminderBatchDto, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { app.ui2.showReminderBatch(batch) }
 
     @JvmStatic
     fun formatCzkAmount(value: String): String = BookingScreenUtils.formatCzk(value)

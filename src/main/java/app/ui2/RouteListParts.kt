@@ -1,0 +1,95 @@
+package app.ui2
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import cz.valrator.kontrola.data.BrakeCalculationDto
+import cz.valrator.kontrola.data.ManagedRouteDto
+import cz.valrator.kontrola.data.RegularLineSummaryDto
+import cz.valrator.kontrola.data.ReservationEventSummaryDto
+import cz.valrator.kontrola.data.VolunteerManagedBanDto
+
+/*
+ * The list rows of LazyListItemContent2, written from its calls: each shows what it is passed and
+ * hands its item to the row's action. Guess: the labels of the buttons.
+ */
+
+/** A card's body for a brake calculation (kind 5) or a managed route (kind 6), with "Otevřít" while not busy. */
+internal class BrakeItemContent(
+    private val item: Any?,
+    private val onAction: (Any?) -> Unit,
+    private val isBusy: Boolean,
+    private val kind: Int,
+) : Function3<Any?, Any?, Any?, Unit> {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?) = composeIn(composer as Composer) {
+        Column(Modifier.padding(12.dp)) {
+            if (kind == 5) {
+                val calculation = item as BrakeCalculationDto
+                Text("${calculation.protocolNumber} · ${calculation.consistName}", fontWeight = FontWeight.SemiBold)
+                Text(calculation.routeName)
+                Text(
+                    "${calculation.resultStatusLabel} · ${calculation.actualBrakePercentage?.let { "$it %" } ?: "-"} · varování ${calculation.warningCount}",
+                    style = MaterialTheme.typography.bodySmall,
+                )
+            } else {
+                val route = item as ManagedRouteDto
+                Text(route.name, fontWeight = FontWeight.SemiBold)
+                Text("${route.startName} → ${route.endName}")
+                Text("${route.distanceM / 1000.0} km · zastávky ${route.stopCount}", style = MaterialTheme.typography.bodySmall)
+            }
+            TextButton(onClick = { onAction(item) }, enabled = !isBusy) { Text("Otevřít") }
+        }
+    }
+}
+
+/** A button's body for a regular line (kind 5: title and state) or a reservation event (kind 8: title, start, counts). */
+internal class RegularTrainItem(private val kind: Int, private val item: Any?) : Function3<Any?, Any?, Any?, Unit> {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?) = composeIn(composer as Composer) {
+        Column {
+            if (kind == 5) {
+                val line = item as RegularLineSummaryDto
+                Text(line.title, fontWeight = FontWeight.SemiBold)
+                Text("${line.statusLabel} · ${line.routeName}", style = MaterialTheme.typography.bodySmall)
+            } else {
+                val event = item as ReservationEventSummaryDto
+                Text(event.title, fontWeight = FontWeight.SemiBold)
+                Text(
+                    "${ReservationManagementScreen.formatDateTime(event.startsAt)} · rezervace ${event.reservationCount} · nezaplaceno ${event.unpaidCount}",
+                    style = MaterialTheme.typography.bodySmall,
+                )
+            }
+        }
+    }
+}
+
+/** A volunteer ban's body: who, why and when; "Zrušit zákaz" hands the ban on while it is not lifted and nothing is busy. */
+internal class VolunteerBanContent(
+    private val ban: VolunteerManagedBanDto,
+    private val isBusy: Boolean,
+    private val onAction: (Any?) -> Unit,
+    private val kind: Int,
+) : Function2<Any?, Any?, Unit> {
+    override fun invoke(composer: Any?, changed: Any?) = composeIn(composer as Composer) {
+        Column(Modifier.padding(12.dp)) {
+            Text(ban.userName, fontWeight = FontWeight.SemiBold)
+            Text(ban.reason)
+            Text(
+                "${ReservationManagementScreen.formatDateTime(ban.startsAt)} – ${ReservationManagementScreen.formatDateTime(ban.endsAt)}" +
+                    (ban.liftedAt?.let { " · zrušen ${ReservationManagementScreen.formatDateTime(it)}" } ?: ""),
+                style = MaterialTheme.typography.bodySmall,
+            )
+            if (ban.liftedAt == null) TextButton(onClick = { onAction(ban) }, enabled = !isBusy) { Text("Zrušit zákaz") }
+        }
+    }
+}
+
+/** The reminder batch row's button label. */
+object ReminderBatchSingletons {
+    @JvmField val buttonContent = D0.i(ButtonLabel("Upravit"), false, -1090411946)
+}
