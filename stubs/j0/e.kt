@@ -7,4 +7,7 @@ import androidx.compose.ui.unit.dp
 object e {
     @JvmStatic
     fun a(size: Float): RoundedCornerShape = RoundedCornerShape(size.dp)
+
+    @JvmStatic
+    fun a(size: Int): RoundedCornerShape = RoundedCornerShape(size.dp)
 }

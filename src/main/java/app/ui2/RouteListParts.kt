@@ -93,3 +93,40 @@ internal class VolunteerBanContent(
 object ReminderBatchSingletons {
     @JvmField val buttonContent = D0.i(ButtonLabel("Upravit"), false, -1090411946)
 }
+
+/**
+ * A ticket template card's body (TicketWorkshopContent), written from its call: the template's name,
+ * its event or ride, whether it is active and how many ticket types use it; while [enabled]
+ * 'Otevřít' hands it to [onItemClick], 'Deaktivovat'/'Aktivovat' to [onToggle] and 'Odebrat' to
+ * [onRemove] (not for the protected test template). Guess: the labels and the callbacks' roles from
+ * their names; the workshop and the edit, copy, preview, reward callbacks are handed on and not read.
+ */
+internal class TicketWorkshopBody(
+    private val template: cz.valrator.kontrola.data.TicketWorkshopTemplateDto,
+    private val enabled: Boolean,
+    private val onItemClick: (cz.valrator.kontrola.data.TicketWorkshopTemplateDto) -> Unit,
+    private val workshop: cz.valrator.kontrola.data.TicketWorkshopDto,
+    private val onEdit: Any?,
+    private val onCopy: Any?,
+    private val onPreview: Any?,
+    private val onToggle: (cz.valrator.kontrola.data.TicketWorkshopTemplateDto) -> Unit,
+    private val onRemove: (cz.valrator.kontrola.data.TicketWorkshopTemplateDto) -> Unit,
+    private val onRewardClick: Any?,
+    private val onRewardSelect: Any?,
+) : Function3<Any?, Any?, Any?, Unit> {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?) = composeIn(composer as Composer) {
+        Column(Modifier.padding(12.dp)) {
+            Text(template.name, fontWeight = FontWeight.SemiBold)
+            Text(listOf(template.forEventLabel, template.forRideLabel).filter { it.isNotBlank() }.joinToString(" · "))
+            Text(
+                "${if (template.isActive) "Aktivní" else "Neaktivní"} · typy vstupenek ${template.activeTicketTypeCount}",
+                style = MaterialTheme.typography.bodySmall,
+            )
+            androidx.compose.foundation.layout.Row {
+                TextButton(onClick = { onItemClick(template) }, enabled = enabled) { Text("Otevřít") }
+                TextButton(onClick = { onToggle(template) }, enabled = enabled) { Text(if (template.isActive) "Deaktivovat" else "Aktivovat") }
+                if (!template.isProtectedTestTemplate) TextButton(onClick = { onRemove(template) }, enabled = enabled) { Text("Odebrat") }
+            }
+        }
+    }
+}

@@ -61,6 +61,13 @@ object TicketScreens {
     @JvmField
     val pendingColor: Long = Color(0xFFDCA842).value.toLong()
 
+    /** A template card's container and border colours (TicketWorkshopContent; guess: a light card, the accent border). */
+    @JvmField
+    val b: Long = Color(0xFFF4F7F5).value.toLong()
+
+    @JvmField
+    val c: Long = Color(0xFF74B68A).value.toLong()
+
     @JvmField
     val secondaryTextColor: Long = Color(0xFFD1DDE4).value.toLong()
 
