@@ -52,6 +52,13 @@ import kotlinx.coroutines.launch
  */
 @Suppress("UNCHECKED_CAST")
 object AiSettingsScreens {
+    /** A brake calculation's vehicle row in the composer form FleetListItemContent calls: [VehicleDraftFields]; the overview is handed on and not read. */
+    @JvmStatic
+    fun showMissingFields(
+        draft: BrakeVehicleDraft, overview: cz.valrator.kontrola.data.FleetOverviewDto, canEdit: Boolean,
+        onChange: (BrakeVehicleDraft) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = composeIn(composer) { VehicleDraftFields(draft, canEdit, onChange) }
+
     /** A consist's brake calculation (ScreenActionLambda2 kind 0): FleetBrakingSection's BrakeCalculationPanel, whose back hands null to [onBack] as the fleet screen's does. */
     @JvmStatic
     fun vehicleCalculatorScreen(

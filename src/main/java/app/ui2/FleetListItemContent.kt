@@ -70,7 +70,7 @@ class FleetListItemContent(
                     // yet.
                     if (canEdit2 || nextVal === Composer.Empty) {
                         nextVal = ReportLineUpdater(
-                            localFleet2,
+                            localFleet2 as MutableState<List<Any>>,
                             flag,
                             0,
                         )

@@ -46,3 +46,13 @@ internal fun nativeMapPayload(title: String, routes: List<NativeMapRoute>, stops
 /** A managed route's stop on its map, named with its role (start, end, stop or traffic point). Guess: the role after the name. */
 internal fun nativeMapStop(name: String, point: NativeMapPoint, role: String) =
     NativeMapStopPayload(name, "$name ($role)", point)
+
+/** The fare list's controller that FleetListItemContent's fare rows are handed: the regular fares' view model. Guess: joined by its name. */
+internal typealias RegularFareController = RegularFareViewModel
+
+/** A full-width tile around a fare row's content (FleetListItemContent kind 4). */
+object VehicleTileMosaic3x3 {
+    @JvmStatic
+    fun Tile(content: Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        s0.Q1.c(androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1f), null, null, null, null, content, composer, 6, 30)
+}
