@@ -94,7 +94,7 @@ private fun routeDetailContent(
         // break the lazy list.
         items(
             technical.attentionItems.size,
-            key = { index -> technical.attentionItems[index].id },
+            key = { index -> "${technical.attentionItems[index].code}-$index" },
         ) {
             index ->
             RouteAttentionCard(technical.attentionItems[index])
@@ -117,7 +117,7 @@ private fun routeDetailContent(
 
     items(
         technical.segments.size,
-        key = { index -> technical.segments[index].index },
+        key = { index -> technical.segments[index].position },
     ) {
         index ->
         RouteSegmentCard(technical.segments[index])
