@@ -35,3 +35,24 @@ fun navigateBack(
 internal class RefreshCoroutine(arity: Int, completion: kotlin.coroutines.Continuation<*>?) : suspend (RegularFareStore) -> Unit {
     override suspend fun invoke(store: RegularFareStore) = store.refresh(false)
 }
+
+/** The colour of a managed route's track on its detail map (RouteDetailContent2): the ride map's route line. */
+internal val routeLineColor = SelectedTrackColor
+
+/** A managed route's map (RouteDetailContent2): its title, track lines and stops, with no vehicles. */
+internal fun nativeMapPayload(title: String, routes: List<NativeMapRoute>, stops: List<NativeMapStopPayload>) =
+    NativeMapPayload(title, routes, stops)
+
+/** A managed route's stop on its map, named with its role (start, end, stop or traffic point). Guess: the role after the name. */
+internal fun nativeMapStop(name: String, point: NativeMapPoint, role: String) =
+    NativeMapStopPayload(name, "$name ($role)", point)
+
+/** The fare list's controller that FleetListItemContent's fare rows are handed: the regular fares' view model. Guess: joined by its name. */
+internal typealias RegularFareController = RegularFareViewModel
+
+/** A full-width tile around a fare row's content (FleetListItemContent kind 4). */
+object VehicleTileMosaic3x3 {
+    @JvmStatic
+    fun Tile(content: Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        s0.Q1.c(androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1f), null, null, null, null, content, composer, 6, 30)
+}
