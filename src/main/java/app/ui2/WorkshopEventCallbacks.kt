@@ -2,6 +2,7 @@ package app.ui2
 
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.GovernanceDashboardDto
 import cz.valrator.kontrola.data.GovernanceMemberDto
 import cz.valrator.kontrola.data.MarketingSubscriberDto
 import cz.valrator.kontrola.data.OrganizationEntity
@@ -47,7 +48,7 @@ private class WorkshopEventCallbacks private constructor(
         targetState: MutableState<*>,
         service: M131Application,
         organization: OrganizationEntity,
-        governance: GovernanceController,
+        governance: RoleControl,
         assignmentSaving: MutableState<*>,
         assignmentError: MutableState<*>,
     ) : this(1, scope, service, targetState, assignmentSaving, assignmentError, organization, member, governance)
@@ -86,13 +87,13 @@ private class WorkshopEventCallbacks private constructor(
                     val subscriberState = context as MutableState<*>
                     val counter = extra as v0.a0_2
                     scope.launch {
-                        applySubscriberAction(
+                        MarketingSubscriberUpdate(
                             service,
                             subscriberId,
                             action,
-                            assignmentSaving,
-                            assignmentError,
-                            subscriberState,
+                            assignmentSaving as MutableState<Boolean?>,
+                            assignmentError as MutableState<String?>,
+                            subscriberState as MutableState<String?>,
                             counter,
                         )
                     }
@@ -103,17 +104,17 @@ private class WorkshopEventCallbacks private constructor(
                 val member = subject as GovernanceMemberDto
                 (targetState as MutableState<Any?>).value = member.id
                 val organization = context as OrganizationEntity
-                val governance = extra as GovernanceController
+                val governance = extra as RoleControl
                 scope.launch {
-                    updateMemberRole(
+                    updateGovernanceMembership(
                         service,
                         organization,
                         member,
                         governance,
                         enabled,
-                        assignmentSaving,
-                        assignmentError,
-                        targetState,
+                        assignmentSaving as MutableState<GovernanceDashboardDto?>,
+                        assignmentError as MutableState<String?>,
+                        targetState as MutableState<Long?>,
                     )
                 }
             }
@@ -121,7 +122,7 @@ private class WorkshopEventCallbacks private constructor(
                 // Any kind other than 0 or 1 is treated as revision publishing.
                 val revision = value as TicketProductRevisionDto
                 runTicketAction(
-                    { publishRevision(service, revision, targetState) },
+                    { PublishTicketProductRevision(service, revision, targetState as MutableState<String?>).publish() },
                     scope,
                     service,
                     "Revize byla publikována.",
