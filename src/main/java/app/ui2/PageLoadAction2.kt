@@ -17,7 +17,7 @@ class PageLoadAction2(
     val screenState: CoroutineScope,
     val application: M131Application,
     val organizationEntity: OrganizationEntity,
-    val pageItem: PageItemUiModel,
+    val pageItem: SiteEditorBlock,
     val configurationState: MutableState<Map<String, Any?>>,
     val pageState: MutableState<String>,
     val organizationState: MutableState<OrganizationSiteDto>,
@@ -44,7 +44,7 @@ class PageLoadAction2(
         // If the item is missing from the mobile layout, or its type is required, the
         // configuration passes through unchanged but is still saved.
         val adjusted = if (block != null && !requiredBlocks.contains(block.type)) {
-            resolveEditorAction1(configuration, page, TicketLayoutAction(blockId, 6))
+            updatePage(configuration, page, TicketLayoutAction(blockId, 6))
         } else {
             configuration
         }

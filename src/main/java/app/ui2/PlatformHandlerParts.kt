@@ -27,3 +27,25 @@ fun runTicketAction(
         busy.value = false
     }
 }
+
+/**
+ * The blocks of site page [page] in [configuration] (configuration["pages"][page], as updatePage edits them) as
+ * laid out at [breakpoint]: each block's id, type, visibility, content and that breakpoint's column, span and
+ * order, in that order (LayoutBlockComparator). Missing values: visible, column 1, span 12, order last.
+ */
+fun layoutBlocks(page: String, breakpoint: String, configuration: Map<String, Any?>): List<SiteEditorBlock> =
+    ((configuration["pages"] as? Map<*, *>)?.get(page) as? List<*>).orEmpty()
+        .sortedWith(LayoutBlockComparator(breakpoint, 0))
+        .map { block ->
+            val map = block as Map<*, *>
+            val place = ((map["layout"] as? Map<*, *>)?.get(breakpoint) as? Map<*, *>).orEmpty()
+            @Suppress("UNCHECKED_CAST")
+            SiteEditorBlock(
+                map["id"]?.toString().orEmpty(), map["type"]?.toString().orEmpty(), map["visible"] as? Boolean ?: true,
+                (map["content"] as? Map<String, Any?>).orEmpty(), (place["column"] as? Number)?.toInt() ?: 1,
+                (place["span"] as? Number)?.toInt() ?: 12, (place["order"] as? Number)?.toInt() ?: Int.MAX_VALUE,
+            )
+        }
+
+/** The block type a site page item holds while it is picked (PageLoadAction2 hands its state on; nothing reads it). */
+typealias PageBlockType = Any
