@@ -51,6 +51,9 @@ class EventViewModel(remote: CreationRemote) : ViewModel() {
         viewModelScope.launch { block(invoiceRepository) }
     }
 
+    /** archiveEvent under the name LoadItemsCoroutine calls it by. */
+    fun load(block: suspend (CreationStore) -> Unit) = archiveEvent(block)
+
     fun restoreEvent(block: suspend (CreationStateHolder) -> Unit) {
         viewModelScope.launch { block(couponRepository) }
     }

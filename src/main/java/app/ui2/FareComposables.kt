@@ -659,6 +659,33 @@ object FareComposables {
     @JvmStatic
     fun MediaPickerDialog(changed: Int, onDismiss: M5.a_2, onResult: M5.c_2, application: cz.valrator.kontrola.M131Application, slug: String, composer: androidx.compose.runtime.Composer) =
         composeIn(composer) { ImagePickerDialog(application, slug, { onDismiss.a() }, { onResult.invoke(it) }) }
+
+    /**
+     * Wraps the selected text of the editor value in [open] and [close] ([placeholder] when nothing
+     * is selected), selects the wrapped text and hands the new text to [onChange] (ValueUpdateCallback 5 to 8).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun insertTextAtSelection(onChange: Function1<Any?, *>, state: MutableState<*>, open: String, close: String, placeholder: String) {
+        val value = state.value as androidx.compose.ui.text.input.TextFieldValue
+        val start = value.selection.min
+        val inner = value.text.substring(start, value.selection.max).ifEmpty { placeholder }
+        val text = value.text.replaceRange(start, value.selection.max, open + inner + close)
+        val begin = start + open.length
+        (state as MutableState<Any?>).value =
+            androidx.compose.ui.text.input.TextFieldValue(text, androidx.compose.ui.text.TextRange(begin, begin + inner.length))
+        onChange(text)
+    }
+
+    /** The wizard pricing helpers (WizardPricingParts.kt) under the names PricingBufferUpdater and PageRefreshCoroutine call. */
+    @JvmStatic
+    fun parseWizardPricing(text: String?) = app.ui2.parseWizardPricing(text)
+
+    @JvmStatic
+    fun requireFormKey(formKeys: Map<*, *>, occurrenceId: Long?) = app.ui2.requireFormKey(formKeys, occurrenceId)
+
+    @JvmStatic
+    fun updateStateValue(buffer: TextPair, state: androidx.compose.runtime.State<*>, value: String) = app.ui2.updateStateValue(buffer, state, value)
 }
 
 /** A titled block of the fare form: [title] above its content. */

@@ -65,6 +65,10 @@ object RequestScreens {
 
 /** The text editor dialog's toggles (DispatcherScreens.kt draws the editor; FormStateAction kinds 5 and 6 flip them). */
 object DispatcherScreens {
+    /** The section labels (DispatcherScreens.kt) as the Java lambdas read them. */
+    @JvmField
+    val sectionLabels = app.ui2.sectionLabels
+
     /** A toggle state's value. */
     @JvmStatic
     fun getToggleValue(state: androidx.compose.runtime.MutableState<*>): Boolean = state.value as Boolean

@@ -9,3 +9,16 @@ private suspend fun FundraisingReviewModel.loadKeyedSuspend(eventId: String, cat
     stateFlow.value = CreationFundraisingState(bundleId = eventId, nodeId = category)
     save()
 }
+
+/**
+ * The block LoadItemsCoroutine hands to EventViewModel.load: loads the keyed document of the
+ * event, category and version into the store. The decompiled continuation argument is taken and unused.
+ */
+class KeyedDocumentLoader(
+    private val eventId: String,
+    private val category: String,
+    private val version: Int,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (FundraisingReviewModel) -> Unit {
+    override suspend fun invoke(model: FundraisingReviewModel) = model.loadKeyedSuspend(eventId, category, version)
+}

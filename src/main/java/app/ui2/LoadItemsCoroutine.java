@@ -1,7 +1,5 @@
 package app.ui2;
 
-import app.moderation.internal.ResultChecks;
-
 /**
  * Coroutine that hands a KeyedDocumentLoader to EventViewModel.load and finishes without
  * suspending.
@@ -43,7 +41,7 @@ public final class LoadItemsCoroutine extends E5.j_2 implements M5.e {
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in on resume before doing any work.
-        ResultChecks.throwOnFailure(obj);
+        Y3.C0_2.c(obj);
         this.viewModel.load(new KeyedDocumentLoader(this.key, this.documentId, this.index, null));
         return y5.p_2.a;
     }

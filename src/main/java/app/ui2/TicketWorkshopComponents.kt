@@ -105,6 +105,9 @@ fun WorkshopEventPanel(
 
 /** The workshop's small composables called through this name. */
 object TicketWorkshopComponents {
+    /** DefaultIndex as the Java lambdas read it. */
+    const val DefaultIndex = app.ui2.DefaultIndex
+
     /** A notice line in the given colour. */
     @Composable
     @JvmStatic @JvmName("ShowLabel")

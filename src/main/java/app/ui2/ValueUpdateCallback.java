@@ -121,12 +121,12 @@ public final class ValueUpdateCallback implements Function0 {
                 return unit;
             case 17:
                 callback.invoke(null);
-                List<String> list = OplAdminUi.statusFilterOptions;
+                List<?> list = OplAdminUi.INSTANCE.getStatusFilterOptions();
                 state.setValue(false);
                 return unit;
             case 18:
                 callback.invoke("");
-                List<String> list2 = OplAdminUi.statusFilterOptions;
+                List<?> list2 = OplAdminUi.INSTANCE.getStatusFilterOptions();
                 state.setValue(false);
                 return unit;
             case 19:
