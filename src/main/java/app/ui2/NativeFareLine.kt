@@ -19,7 +19,7 @@ data class NativeFareLine(
         fun copy(line: NativeFareLine, categoryId: String?, quantity: Int, routes: Map<String, NativeFareRouteChoice>?, serviceIds: Set<String>?, product: String?,
                  returnOfferKey: String?, returnRideId: Long?, mask: Int): NativeFareLine = NativeFareLine(
             if (mask and 1 != 0) line.categoryId else categoryId!!, if (mask and 2 != 0) line.quantity else quantity,
-            if (mask and 4 != 0) line.routes else @Suppress("UNCHECKED_CAST") (routes as Map<String, NativeFareRouteChoice>), if (mask and 8 != 0) line.serviceIds else serviceIds!!,
+            if (mask and 4 != 0) line.routes else routes!!, if (mask and 8 != 0) line.serviceIds else serviceIds!!,
             if (mask and 16 != 0) line.product else product!!, if (mask and 32 != 0) line.returnOfferKey else returnOfferKey,
             if (mask and 64 != 0) line.returnRideId else returnRideId,
         )
