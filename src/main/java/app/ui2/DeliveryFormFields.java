@@ -33,4 +33,6 @@ public abstract class DeliveryFormFields {
     public static final D0.i descriptor18 = new D0.i(InvoiceActionContent.importActionButton, false, 584718460);
     public static final D0.i descriptor19 = new D0.i(InvoiceActionContent.cancelDocumentButton, false, -1594223667);
     public static final D0.i descriptor20 = new D0.i(LabelTextLambda.searchConsoleImportLabel, false, -613756184);
+    /** ActionButtonContent2's save button (the title and value handed on); written from that call, guess: 'Uložit'. */
+    public static final D0.i descriptor = new D0.i(new ButtonLabel("Uložit"), false, 0);
 }

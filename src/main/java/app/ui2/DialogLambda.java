@@ -40,6 +40,8 @@ public final class DialogLambda implements M5.Function2 {
     public static final DialogLambda backConfirm;
     public static final DialogLambda usageCountDialog;
     public static final DialogLambda defaultOrderDialog;
+    /** ProviderHolder's live provider (written from that call; neutral word from its name). */
+    public static final DialogLambda liveContent = new DialogLambda(30);
     /**
      * Selects the switch branch in invoke. Any value outside 0 to 28 falls to the default branch,
      * so a new instance with an unused number would render the last branch's text rather than
@@ -339,6 +341,14 @@ public final class DialogLambda implements M5.Function2 {
                 }
                 return Unit.INSTANCE;
             // Also handles every kind not listed above, not only 29.
+            case 30:
+                Composer composer31 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer31.getSkipping()) {
+                    composer31.skipToGroupEnd();
+                } else {
+                    TextKt.Text("Živě", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer31, 6, 0, 131070);
+                }
+                return Unit.INSTANCE;
             default:
                 Composer composer30 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer30.getSkipping()) {

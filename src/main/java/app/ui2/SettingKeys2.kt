@@ -15,7 +15,7 @@ object SettingKeys2 {
 }
 
 /** A button's text label as a (scope, composer, changed) block. */
-private class ButtonLabel(private val text: String) : Function3<Any?, Any?, Any?, Unit> {
+internal class ButtonLabel(private val text: String) : Function3<Any?, Any?, Any?, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, composer: Any?, changed: Any?) =
         (@Composable { Text(text) } as (Composer, Int) -> Unit)(composer as Composer, 1)

@@ -9,6 +9,8 @@ public abstract class ThemeTokens {
      */
     public static final D0.i pdfLambda;
     public static final D0.i saveLambda;
+    /** SalesOptionsRenderer's submit button (written from that call; guess: 'Odeslat'). */
+    public static final D0.i buttonContent = new D0.i(new ButtonLabel("Odeslat"), false, 0);
 
     /**
      * Each key must stay unique and unchanged, since it identifies the lambda to the composition

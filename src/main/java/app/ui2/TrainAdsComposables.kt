@@ -1,5 +1,8 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.dp
+
 /**
  * List-item headers of the trip report's train sections, selected by [variant]. Only the two
  * headers the report table names are here; their labels are read off the field names.
@@ -11,6 +14,15 @@ class TrainAdsComposables(@JvmField val variant: Int) : M5.f_2 {
         val changed = (o3 as Number).toInt()
         if ((changed and 0x11) == 16 && composer.C()) {
             composer.T()
+        } else if (variant in 13..15) {
+            composeIn(composer as androidx.compose.runtime.Composer) {
+                when (variant) {
+                    14 -> androidx.compose.material3.CircularProgressIndicator()
+                    else -> androidx.compose.foundation.layout.Spacer(
+                        androidx.compose.ui.Modifier.height(if (variant == 13) 4.dp else 24.dp),
+                    )
+                }
+            }
         } else {
             val label = buttonLabels[variant] ?: if (variant == 0) "Soupravy" else "Technické údaje"
             s0.H3_2.b(label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
@@ -27,6 +39,7 @@ class TrainAdsComposables(@JvmField val variant: Int) : M5.f_2 {
             2 to "Zavřít", 3 to "Připravit e-mail", 4 to "Další",
             5 to "Zavřít detail", 6 to "Detail akce", 7 to "Zpět na jízdy", 8 to "Provozní informace",
             9 to "Režim", 10 to "Kontrola", 11 to "Tisk jízdy", 12 to "Fotografie vozidel",
+            16 to "Další",
         )
 
         /** The e-mail dialog's text and outlined button contents. */
@@ -45,5 +58,11 @@ class TrainAdsComposables(@JvmField val variant: Int) : M5.f_2 {
         @JvmField val CheckCard = TrainAdsComposables(10)
         @JvmField val RidePrintingCard = TrainAdsComposables(11)
         @JvmField val VehiclePhotosItem = TrainAdsComposables(12)
+
+        /** MenuItemTable's items, read off their names (extraItem: a neutral word). */
+        @JvmField val Spacer4Item = TrainAdsComposables(13)
+        @JvmField val LoadingItem = TrainAdsComposables(14)
+        @JvmField val Spacer24Item = TrainAdsComposables(15)
+        @JvmField val extraItem = TrainAdsComposables(16)
     }
 }
