@@ -50,4 +50,11 @@ public abstract class SettingKeysExtended {
     * This is the last entry. Numbering runs 0 to 31.
     */
    public static final D0.i lambda31 = new D0.i(TextLabelComposable2.SEND_PHOTO_PROMPT, false, 1632105902);
+   /** RadioGroupContent's three setting options (written from that call; neutral words from their names). */
+   public static final D0.i firstOptionTitle = new D0.i(new ButtonLabel("Možnost 1"), false, 0);
+   public static final D0.i firstOptionDescription = new D0.i(new ButtonLabel("Popis"), false, 0);
+   public static final D0.i secondOptionTitle = new D0.i(new ButtonLabel("Možnost 2"), false, 0);
+   public static final D0.i secondOptionDescription = new D0.i(new ButtonLabel("Popis"), false, 0);
+   public static final D0.i thirdOptionTitle = new D0.i(new ButtonLabel("Možnost 3"), false, 0);
+   public static final D0.i thirdOptionDescription = new D0.i(new ButtonLabel("Popis"), false, 0);
 }
