@@ -74,7 +74,7 @@ internal class FieldDropdownContent(
                     val empty = Composer.Empty
                     // The setter depends only on state, so it is keyed on state alone.
                     if (stateChanged || valueHandler == empty) {
-                        valueHandler = StateSetterLambda(5, state)
+                        valueHandler = StateSetterLambda(5, @Suppress("UNCHECKED_CAST") (state as MutableState<Any?>))
                         composer.k0(valueHandler)
                     }
                     composer.q(false)

@@ -66,7 +66,7 @@ class OplFunction(
                 lazyListScope.items(list.size, ListItemInvoker(3, DtoIdSelector(8), list) as (Int) -> Any, ListIndexLookup(6, list), D0.i(LazyItemRenderer2(10, list), true, -632812321))
                 lazyListScope.item(
                     content = D0.i(
-                        FieldDropdownContent(third as Function1<Any?, Any?>, second as V_2<String>, flag),
+                        FieldDropdownContent(third as Function1<Any?, Unit>, second as V_2<String>, flag),
                         true,
                         1937986425,
                     ),
