@@ -214,6 +214,4 @@ public abstract class CatalogFieldKeys {
         DialogActionLambda2 closeIcon = DialogActionLambda2.CloseIcon;
         catalogKey48 = new D0.i(closeIcon, false, -2036092867);
     }
-    /** ListItemContent3's button label (written from that call; its text is given nowhere: a neutral word from its use). */
-    public static final D0.i buttonContent = new D0.i(new ButtonLabel("Archivovat"), false, 0);
 }

@@ -194,6 +194,4 @@ public abstract class FieldDescriptors {
       descriptor = new D0.i(BookingDialogContent.Plus24hButton, false, -907268244);
       PLUS_24H_BUTTON = descriptor;
    }
-    /** ListItemContent3's button label (written from that call; its text is given nowhere: a neutral word from its use). */
-    public static final D0.i buttonContent = new D0.i(new ButtonLabel("Archivovat"), false, 0);
 }

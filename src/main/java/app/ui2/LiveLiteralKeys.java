@@ -70,6 +70,4 @@ public abstract class LiveLiteralKeys {
         Object spacerItem = ActionDialogSlotsKt.getSpacerItem();
         literalKey17 = new D0.i(spacerItem, false, 377718628);
     }
-    /** ListItemContent3's button label (written from that call; its text is given nowhere: a neutral word from its use). */
-    public static final D0.i lambda14 = new D0.i(new ButtonLabel("Archivovat"), false, 0);
 }

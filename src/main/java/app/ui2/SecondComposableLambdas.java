@@ -35,7 +35,4 @@ public abstract class SecondComposableLambdas {
         loadOlderMessagesOutlinedButtonLambda = new D0.i(ActionButtonContent8.loadOlderMessagesOutlinedButton, false, 864663000);
         replyToMessageLambda = new D0.i(ComposableLambdaFn.replyToMessage, false, -803594541);
     }
-    /** ListItemContent3's button labels (written from those calls; lambda27 is LazyContentBuilder's load-more button, lambda24 hands on onArchive: neutral words from their uses). */
-    public static final D0.i lambda24 = new D0.i(new ButtonLabel("Archivovat"), false, 0);
-    public static final D0.i lambda27 = new D0.i(new ButtonLabel("Načíst další"), false, 0);
 }

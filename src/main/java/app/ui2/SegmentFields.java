@@ -80,7 +80,4 @@ public abstract class SegmentFields {
      * any existing entry.
      */
     public static final D0.i segmentFieldAV = new D0.i(TripSlots.SAVE_EXCEPTION_BUTTON, false, 457173398);
-    /** ListItemContent3's button labels (written from those calls; secondButtonContent is ManagedRecurringScreen's dismiss: neutral words from their uses). */
-    public static final D0.i firstButtonContent = new D0.i(new ButtonLabel("Archivovat"), false, 0);
-    public static final D0.i secondButtonContent = new D0.i(new ButtonLabel("Zavřít"), false, 0);
 }

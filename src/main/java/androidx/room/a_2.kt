@@ -1,4 +1,4 @@
-// Stand-in: androidx.room.a_2 is a minified one-argument lambda class of the app (its int picks the body, the
+// androidx.room.a_2 is a minified one-argument lambda class of the app (its int picks the body, the
 // value is what it captured). The kind the built code makes, 21 (ThemedBlockRenderer's site gallery), is the
 // gallery row's content: each media item of the preview block as its image with its label as description.
 package androidx.room
