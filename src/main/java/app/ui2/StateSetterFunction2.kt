@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import app.items.ListItemLambda
 import cz.valrator.kontrola.data.SystemPublicAccountDto
 import studio.design.ViewMode
+import text.StringUtils
 
 /**
  * Setter chosen by kind. Each branch casts p1, so a value of the wrong type throws
@@ -45,14 +46,14 @@ class StateSetterFunction2(val kind: Int, val state: MutableState<Any?>) : Funct
             28 -> {
                 val entries = ViewMode.entries
                 val key = ItemKeySelector(5)
-                val contentType = ListItemInvoker(25, key = key, items = entries)
-                val byIndex = IndexAccessor(items = entries, indexOffset = 0)
+                val contentType = ListItemInvoker(25, delegate = key, items = entries)
+                val byIndex = ListIndexLookup(0, entries)
                 val content =
                 ListItemLambda(4, items = entries, state = state)
 
                 (p1 as LazyListScope).items(
                     count = entries.size,
-                    key = contentType,
+                    key = @Suppress("UNCHECKED_CAST") (contentType as (Int) -> Any),
                     contentType = byIndex,
                     itemContent =
                     D0.i(content, true, -632812321),
