@@ -49,3 +49,18 @@ fun layoutBlocks(page: String, breakpoint: String, configuration: Map<String, An
 
 /** The block type a site page item holds while it is picked (PageLoadAction2 hands its state on; nothing reads it). */
 typealias PageBlockType = Any
+
+/** A pick handed on as text (SendToForm's channel chips, kind 20): the picked value into [state]; [kind] is not read. */
+@Suppress("UNUSED_PARAMETER")
+class ChoiceSelectCallback(kind: Int, private val state: MutableState<String>) : (String) -> Unit {
+    override fun invoke(value: String) {
+        state.value = value
+    }
+}
+
+/** SendToForm's message field change: the text, cut to [maxLength] characters (the counter it shows), into [state]. */
+class LimitedTextChange(private val maxLength: Int, private val state: MutableState<String>) : (String) -> Unit {
+    override fun invoke(value: String) {
+        state.value = value.take(maxLength)
+    }
+}

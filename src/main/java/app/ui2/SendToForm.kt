@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField as MaterialTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composable
@@ -23,7 +24,6 @@ class SendToForm(
     private val text: MutableState<String>,
     private val state: MutableState<String>
 ) : Function2<Composer, Int, Unit> {
-    @Composable
     override fun invoke(composer: Composer, i: Int) {
         // Skips recomposition only when the changed bits report no change and the composer allows
         // skipping.
@@ -31,12 +31,12 @@ class SendToForm(
             composer.skipToGroupEnd()
             return
         }
-        Column(
+        composeIn(composer) { Column(
             modifier = Modifier.heightIn(max = 480.dp).verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
             Text(
-                text = "Odeslat na ".plus(testRecord.getTestNumber("test_number"))
+                text = "Odeslat na ".plus(testRecord.getConfigString("test_number"))
             )
             val value = text.value
             val notEnabled = !enabled
@@ -49,9 +49,8 @@ class SendToForm(
                 composer.updateRememberedValue(onChannelChange)
             }
             composer.endReplaceableGroup()
-            ChannelSelector(
-                3072, 0, onChannelChange, value, options, composer, notEnabled
-            )
+            @Suppress("UNCHECKED_CAST")
+            ChannelSelector(value, options, onChannelChange as (String) -> Unit, notEnabled)
             composer.startReplaceableGroup(1506836267)
             if (hint != null) {
                 Text(text = hint, color = MaterialTheme.colorScheme.error)
@@ -75,10 +74,10 @@ class SendToForm(
             val localModifier2 = Modifier.fillMaxWidth()
             MaterialTextField(
                 value = value2,
-                onValueChange = key,
+                onValueChange = @Suppress("UNCHECKED_CAST") (key as (String) -> Unit),
                 modifier = localModifier2,
                 enabled = notEnabled
             )
-        }
+        } }
     }
 }
