@@ -20,9 +20,9 @@ private class BuildOccurrenceRequest(
         val formKey =
             requireFormKey(
                 trialFormKeys,
-                request.x("occurrence_id").asLongOrNull()
+                request.getLongOrNull("occurrence_id")
             )
-        val action = request.stringOrDefault("action", "")
+        val action = AiSettingsScreens.stringOrDefault(request, "action", "")
         // Only "publish" builds the final request locally; every other action goes back to the
         // server for pricing.
         return when (action) {
@@ -30,21 +30,19 @@ private class BuildOccurrenceRequest(
                 val parsed = requireNotNull(parseWizardPricing(requestSource.first))
                 // Pricing of a single occurrence lives under its form key; without one the whole object is used.
                 val preview = if (!formKey.isNullOrBlank()) {
-                    parsed
-                        .jsonObject("occurrence_pricing")
-                        .jsonObject(formKey)
+                    AiSettingsScreens.jsonObject(AiSettingsScreens.jsonObject(parsed, "occurrence_pricing"), formKey)
                 } else {
                     parsed
                 }
                 // Publishing requires a review token from a prior pricing check.
-                require(preview.stringOrDefault("review_token", "").isNotBlank()) { "Nejprve zkontrolujte aktuální ceník na serveru." }
+                require(AiSettingsScreens.stringOrDefault(preview, "review_token", "").isNotBlank()) { "Nejprve zkontrolujte aktuální ceník na serveru." }
                 preview.v("intent", "apply")
                 updateStateValue(requestSource, actionState, parsed.toString())
                 // A null form key looks up the entry under the empty string; a missing entry
                 // throws.
                 val base =
                     requireNotNull(occurrencePricing[formKey.orEmpty()]).d()
-                base.s("body", preview.jsonObject("body").d())
+                base.s("body", AiSettingsScreens.jsonObject(preview, "body").d())
                 base.s("wizard_pricing", parsed.d())
                 base.v("wizard_pricing_raw", parsed.toString())
                 base
@@ -54,7 +52,8 @@ private class BuildOccurrenceRequest(
                 // Control and version fields are stripped from the copy so only the pricing inputs
                 // are sent on.
                 val copy = request.d()
-                copy.removeProperties(
+                removeProperties(
+                    copy,
                     "action",
                     "body",
                     "occurrence_id",
@@ -66,7 +65,7 @@ private class BuildOccurrenceRequest(
                 // A trial occurrence id is translated to its form key, the same way as the main
                 // occurrence id.
                 val trialKey =
-                    request.x("trial_occurrence_id").asLongOrNull()?.let { trialId ->
+                    request.getLongOrNull("trial_occurrence_id")?.let { trialId ->
                         requireFormKey(trialFormKeys, trialId)
                     }
                 if (trialKey != null) {

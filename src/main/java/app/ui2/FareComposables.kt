@@ -24,6 +24,7 @@ import cz.valrator.kontrola.data.FareWorkshopActionRequest
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /** Form pieces and checks shared by the fare, fleet and creation screens. */
 object FareComposables {
@@ -686,6 +687,17 @@ object FareComposables {
 
     @JvmStatic
     fun updateStateValue(buffer: TextPair, state: androidx.compose.runtime.State<*>, value: String) = app.ui2.updateStateValue(buffer, state, value)
+
+    /** [app.ui2.requestWizardPricing] with its continuation passed in, as PageRefreshCoroutine and RetryContinuation2 call it. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun requestWizardPricing(
+        application: M131Application, revisionId: String, occurrenceKey: String, requestSource: TextPair,
+        errorState: androidx.compose.runtime.State<*>, occurrencePricing: Map<*, *>, actionState: androidx.compose.runtime.State<*>,
+        trialFormKeys: Map<*, *>, action: String, formKey: String?, request: com.google.gson.JsonObject, continuation: kotlin.coroutines.Continuation<*>,
+    ): Any? = suspend {
+        app.ui2.requestWizardPricing(application, revisionId, occurrenceKey, requestSource, errorState, occurrencePricing, actionState, trialFormKeys, action, formKey, request)
+    }.startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<com.google.gson.JsonObject>)
 }
 
 /** A titled block of the fare form: [title] above its content. */

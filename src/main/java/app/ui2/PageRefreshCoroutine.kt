@@ -27,17 +27,17 @@ class PageRefreshCoroutine(
 	 * Each invocation gets a fresh copy carrying the captured values, with the argument stored as
 	 * pageId.
 	 */
-	override fun create(o: Any?, d_: C5.d_2<*>): C5.d_2<*> {
+	override fun create(o: Any?, d_: C5.d_2<*>): C5.d_2<Unit> {
 		val coroutine = PageRefreshCoroutine(d_, application, firstText, secondText, formKeys, extraValues, textPair, firstState, secondState)
 		coroutine.pageId = o
 		return coroutine
 	}
 
 	override fun invoke(o: Any?, o1: Any?): Any? {
-		return (create(o as Long?, o1 as C5.d_2<*>) as PageRefreshCoroutine).invokeSuspend(y5.p_2.a)
+		return (create(o as Long?, o1 as C5.d_2<*>) as PageRefreshCoroutine).invokeSuspend(Result.success(Unit))
 	}
 
-	public override fun invokeSuspend(o: Any?): Any? {
+	public override fun invokeSuspend(o: Result<Any?>): Any? {
 		val suspended = D5.a_2.COROUTINE_SUSPENDED
 		val state = label
 		// Label 1 means the pricing call suspended and has now resumed; its result is returned as
@@ -46,10 +46,9 @@ class PageRefreshCoroutine(
 			if (state != 1) {
 				throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
 			}
-			Y3.C0_2.c(o)
-			return o
+			return o.getOrThrow()
 		}
-		Y3.C0_2.c(o)
+		o.getOrThrow()
 		val id = pageId as Long?
 		val formKey = FareComposables.requireFormKey(formKeys, id)
 		// The label is set before the call so that a resume after suspension takes the label 1

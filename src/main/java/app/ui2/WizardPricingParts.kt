@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import cz.valrator.kontrola.M131Application
 
 /** The wizard's pricing JSON held as text (its first string), under the name PricingBufferUpdater reads it by. */
 typealias WizardPricingBuffer = TextPair
@@ -22,3 +23,45 @@ fun updateStateValue(buffer: TextPair, state: State<*>, value: String) {
     buffer.first = value
     (state as MutableState<Any?>).value = value
 }
+
+/**
+ * Asks the wizard's pricing server task (event-wizard/pricing/) for [action] on [request]. The
+ * parameters keep the names BuildOccurrenceRequest passes them by: [revisionId] is the organisation
+ * whose endpoint answers (the first text after the application, as AiDraftJob takes it; guess),
+ * [occurrenceKey] goes along as occurrence_key, [formKey] as form_key and the occurrence's event
+ * request from [occurrencePricing] as context. The answer is the new pricing: for an occurrence it
+ * stands under occurrence_pricing/[formKey] of the held pricing, else it replaces it; it is held in
+ * [requestSource], shown through [actionState] and returned. A failure's message goes to
+ * [errorState] and the failure is thrown on. [trialFormKeys] is taken and unused.
+ */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+suspend fun requestWizardPricing(
+    application: M131Application, revisionId: String, occurrenceKey: String, requestSource: TextPair,
+    errorState: State<*>, occurrencePricing: Map<*, *>, actionState: State<*>, trialFormKeys: Map<*, *>,
+    action: String, formKey: String?, request: JsonObject,
+): JsonObject {
+    val error = errorState as MutableState<Any?>
+    error.value = null
+    val body = request.deepCopy().apply {
+        addProperty("action", action)
+        addProperty("occurrence_key", occurrenceKey)
+        addProperty("form_key", formKey)
+        (occurrencePricing[formKey.orEmpty()] as? JsonObject)?.let { add("context", it.deepCopy()) }
+    }
+    val answer = try {
+        application.repository.fareWorkshop.wizardPricing(revisionId, body)
+    } catch (e: Exception) {
+        error.value = e.extractErrorMessage("Ceník se nepodařilo spočítat.", null)
+        throw e
+    }
+    val pricing = if (formKey.isNullOrBlank()) answer else (parseWizardPricing(requestSource.first) ?: JsonObject()).apply {
+        val scopes = AiSettingsScreens.getJsonObject(this, "occurrence_pricing").deepCopy()
+        scopes.add(formKey, answer)
+        add("occurrence_pricing", scopes)
+    }
+    updateStateValue(requestSource, actionState, pricing.toString())
+    return answer
+}
+
+/** The type of the local that the pricing call's continuation RetryContinuation2 keeps (its controller field); no member of it is called. */
+class RouteController
