@@ -63,6 +63,17 @@ object BookingScreenUtils {
             (body as? @androidx.compose.runtime.Composable () -> Unit).takeIf { showFooter }, title, onClick)
     }
 
+    /** A public event with its rides (EventActionLambda; see [RideGallery]). */
+    @JvmStatic
+    fun renderRideGallery(
+        application: cz.valrator.kontrola.M131Application, event: cz.valrator.kontrola.data.PublicCatalogEventDto, onBack: () -> Any?, bookingEnabled: Boolean,
+        profile: cz.valrator.kontrola.data.PublicProfileDto?, onBookingAction: () -> Any?, onBookingClick: (Any?) -> Any?, onRouteClick: (Any?) -> Any?,
+        onInfoClick: (Any?) -> Any?, onCalendarClick: (Any?) -> Any?, onPhotoClick: (Any?, Any?, Any?) -> Any?, onDonate: () -> Any?, onCampaigns: () -> Any?,
+        composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = composeIn(composer) {
+        RideGallery(application, event, onBack, bookingEnabled, profile, onBookingAction, onBookingClick, onRouteClick, onInfoClick, onCalendarClick, onPhotoClick, onDonate, onCampaigns)
+    }
+
     /** The fare catalogue's categories (FareCatalogRenderer; see [FareSelection]). */
     @JvmStatic
     fun renderFareSelection(catalog: cz.valrator.kontrola.data.PublicFareCatalogDto, lines: List<*>, sale: Boolean, enabled: Boolean, onPick: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =

@@ -163,6 +163,16 @@ object ManagedEventComposables {
         callWith(composer) { DateTimeField(label, value) { onChange(it) } }
     }
 
+    /** A ride's editor dialog as EventActionLambda calls it (see the top-level [app.ui2.ManagedRideEditorDialog]). */
+    @JvmStatic
+    fun ManagedRideEditorDialog(
+        application: cz.valrator.kontrola.M131Application, organizationId: String, eventId: String, ride: cz.valrator.kontrola.data.ManagedEventRideDto?,
+        routes: List<*>, consists: List<*>, dispatchers: List<*>, inspectors: List<*>, drivers: List<*>, busy: Boolean, error: String?,
+        onDismiss: () -> Any?, onSave: (Any?) -> Any?, composer: Composer, changed: Int,
+    ) = callWith(composer) {
+        app.ui2.ManagedRideEditorDialog(application, organizationId, eventId, ride, routes, consists, dispatchers, inspectors, drivers, busy, error, onDismiss, onSave)
+    }
+
     // A composable lambda is a (Composer, Int) -> Unit at run time.
     @Suppress("UNCHECKED_CAST")
     private fun callWith(composer: Composer, content: @Composable () -> Unit) {
