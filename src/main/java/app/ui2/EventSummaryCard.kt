@@ -382,7 +382,7 @@ fun ColumnScope.EventSummaryCard(
  */
 @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 @Composable
-private fun RideCard(ride: ManagedEventRideDto, busy: Boolean, hideActions: Boolean, onClick: () -> Unit, onLongClick: () -> Unit) {
+internal fun RideCard(ride: ManagedEventRideDto, busy: Boolean, hideActions: Boolean, onClick: () -> Unit, onLongClick: () -> Unit) {
     Column(
         modifier = Modifier.fillMaxWidth()
             .combinedClickable(enabled = !busy && !hideActions, onClick = onClick, onLongClick = onLongClick)

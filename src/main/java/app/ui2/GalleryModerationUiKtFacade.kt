@@ -26,6 +26,11 @@ object GalleryModerationUiKt {
     @JvmStatic
     fun resetState(state: MutableIntState) = app.ui2.resetState(state)
 
+    /** [showReviewActions] for a caller that hands in the moderation flags and its composer (ReservationFormAction kind 1). */
+    @JvmStatic
+    fun showReviewActions(actions: GalleryModerationActions, canApprove: Boolean, isOwn: Boolean, onApprove: () -> Any?, onReject: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { app.ui2.showReviewActions(GalleryItemState("", actions.canApprove, actions.canReject), canApprove, isOwn, { onApprove() }, { onReject() }) }
+
     @JvmStatic @Composable
     fun showReviewActions(item: GalleryItemState, canApprove: Boolean, isOwn: Boolean, onApprove: () -> Unit, onReject: () -> Unit) =
         app.ui2.showReviewActions(item, canApprove, isOwn, onApprove, onReject)

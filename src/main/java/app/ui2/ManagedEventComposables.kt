@@ -23,6 +23,11 @@ import java.time.format.DateTimeParseException
 
 /** Pieces and state helpers of the managed event screens. */
 object ManagedEventComposables {
+    /** A managed event's ride (ReservationFormAction kind 0): the built card, a click to [onClick], a long press to [onLongClick]. */
+    @JvmStatic
+    fun RideCard(ride: cz.valrator.kontrola.data.ManagedEventRideDto, busy: Boolean, hideActions: Boolean, onClick: () -> Any?, onLongClick: () -> Any?, composer: Composer, changed: Int) =
+        composeIn(composer) { app.ui2.RideCard(ride, busy, hideActions, { onClick() }, { onLongClick() }) }
+
     /** The built [PersonList] for a caller that hands in its composer (ScreenActionLambda2 kind 1). */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

@@ -9,6 +9,11 @@ import kotlinx.coroutines.launch
 /** Helpers of the membership and invitation screens. */
 @Suppress("UNCHECKED_CAST")
 object MembershipScreens {
+    /** A setting's switch row (ReservationFormAction kind 2): [title] over [subtitle], on when [checked], usable while [enabled]. */
+    @JvmStatic
+    fun settingSwitchRow(changed: Int, onChange: (Any?) -> Any?, title: String, subtitle: String, composer: androidx.compose.runtime.Composer, checked: Boolean, enabled: Boolean) =
+        composeIn(composer) { SwitchRow(title, subtitle, checked, enabled, onChange) }
+
     /** The signed-in member's profile (DeferredAction4 kind 4): the built MemberProfileForm under a back button. */
     @JvmStatic
     fun memberProfileScreen(application: cz.valrator.kontrola.M131Application, modifier: androidx.compose.ui.Modifier, onBack: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =

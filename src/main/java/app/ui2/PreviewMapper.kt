@@ -29,6 +29,11 @@ import cz.valrator.kontrola.data.SegmentSeatPlanDto
 
 /** Segment previews: quotes and the JSON values of segment commands. */
 object PreviewMapper {
+    /** The reservation form (ReservationFormAction kind 3): [contact] is an AllocationContact, a change hands the new one to [onChange]. */
+    @JvmStatic
+    fun reservationForm(form: cz.valrator.kontrola.data.SegmentReservationFormDto, contact: Any, includeContact: Boolean, enabled: Boolean, onChange: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { ReservationFormFields(form, contact as AllocationContact, includeContact, enabled) { onChange(it) } }
+
     /** The stream's bytes, capped at [limit] (the caller closes the stream). */
     @JvmStatic fun readBytesLimited(input: java.io.InputStream, limit: Int): ByteArray = input.readBytes().let { if (it.size > limit) it.copyOf(limit) else it }
     /** The named value as text, or [default] when it is missing, null or not a primitive. */

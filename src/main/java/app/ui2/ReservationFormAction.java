@@ -1,6 +1,5 @@
 package app.ui2;
 
-import core.AnyFunction;
 import kotlin.Unit;
 import cz.valrator.kontrola.data.ManagedEventRideDto;
 import cz.valrator.kontrola.data.SegmentReservationFormDto;
@@ -20,7 +19,7 @@ public final class ReservationFormAction implements CoroutineFunction2 {
     public final boolean firstFlag;
     public final Object extra;
     public final boolean secondFlag;
-    public final AnyFunction callback;
+    public final kotlin.Function<?> callback;
 
     /**
      * Always kind 2. The leading int is ignored, and subject and extra hold the two strings.

@@ -6,9 +6,8 @@ import kotlinx.coroutines.CoroutineScope;
 import app.functions.ActionCallback;
 import app.functions.Function2;
 import app.functions.ValueCallback2;
-import app.lang.AnyFunction;
 import kotlin.Unit;
-import app.params.ParamHolder;
+import androidx.compose.foundation.lazy.LazyListState;
 import app.runtime.MutableState;
 
 /**
@@ -23,11 +22,11 @@ public final class SendStateAction implements ActionCallback {
     public final Function2 callback;
     public final Object worker;
     public final boolean retry;
-    public final AnyFunction scope;
+    public final kotlin.Function<?> scope;
     public final CoroutineScope coroutineScope;
     public final Object extra;
 
-    public SendStateAction(ActionCallback onDone, ValueCallback2 onResult, Function2 saveCallback, CoroutineScope coroutineScope, ParamHolder params, FareWorkspace workspace, MutableState mutableState, boolean z) {
+    public SendStateAction(ActionCallback onDone, ValueCallback2 onResult, Function2 saveCallback, CoroutineScope coroutineScope, LazyListState params, FareWorkspace workspace, MutableState mutableState, boolean z) {
         this.kind = 1;
         this.stateHolder = onDone;
         this.flag = mutableState;
@@ -39,7 +38,7 @@ public final class SendStateAction implements ActionCallback {
         this.extra = params;
     }
 
-    public SendStateAction(FareWorkspace workspace, ValueCallback2 onResult, CoroutineScope coroutineScope, ParamHolder params, boolean z, Function2 saveCallback, MutableState mutableState, MutableState mutableState2) {
+    public SendStateAction(FareWorkspace workspace, ValueCallback2 onResult, CoroutineScope coroutineScope, LazyListState params, boolean z, Function2 saveCallback, MutableState mutableState, MutableState mutableState2) {
         this.kind = 0;
         this.worker = workspace;
         this.flag = mutableState;
@@ -78,7 +77,7 @@ public final class SendStateAction implements ActionCallback {
                 if (dirty) {
                     FlagResetAction resetAction = new FlagResetAction(4, confirmState);
                     SaveDraftCoroutine saveCoroutine = new SaveDraftCoroutine(this.callback, workspace, this.retry, resetAction, null);
-                    AiSettingsScreens.startSubmit(workspace, (ValueCallback2) this.scope, this.coroutineScope, (ParamHolder) this.extra, saveCoroutine);
+                    AiSettingsScreens.startSubmit(workspace, (ValueCallback2) this.scope, this.coroutineScope, (LazyListState) this.extra, saveCoroutine);
                 } else {
                     confirmState.setValue(Boolean.TRUE);
                 }
@@ -92,7 +91,7 @@ public final class SendStateAction implements ActionCallback {
                 workspace = (FareWorkspace) this.worker;
                 ActionCallback onDone = (ActionCallback) this.stateHolder;
                 SaveDraftCoroutine saveCoroutine = new SaveDraftCoroutine(this.callback, workspace, this.retry, onDone, null);
-                AiSettingsScreens.startSubmit(workspace, (ValueCallback2) this.scope, this.coroutineScope, (ParamHolder) this.extra, saveCoroutine);
+                AiSettingsScreens.startSubmit(workspace, (ValueCallback2) this.scope, this.coroutineScope, (LazyListState) this.extra, saveCoroutine);
                 return Unit.INSTANCE;
             }
             default: {
@@ -111,8 +110,7 @@ public final class SendStateAction implements ActionCallback {
                     RichTextEditorBridge editor = (RichTextEditorBridge) this.flag;
                     Function2 sendCallback = this.callback;
                     Function2 afterSend = (Function2) this.stateHolder;
-                    SendEmailAction sendAction = new SendEmailAction(draft, editor, submitted, sendCallback, afterSend, onSuccess, onFailure, null);
-                    CoroutineLauncher.launch(this.coroutineScope, null, null, sendAction, 3);
+                    ReservationFormPartsKt.launchSendEmail(this.coroutineScope, draft, editor, submitted, sendCallback, afterSend, onSuccess, onFailure);
                 }
 
                 return Unit.INSTANCE;
