@@ -67,7 +67,7 @@ private fun QueueActionContent(
         if (action != "review_payments") Text("Příjemce určí server podle tohoto žadatele.")
         if (action == "sms" || action == "offer") {
             // MutableState destructuring: component1 reads the value, component2 is the setter.
-            queueMessageControls(entry.messageChannels, channel.component1(), !pending && !readOnly) { channel.component2().invoke(it) }
+            MessageChannelSelector(entry.messageChannels, channel.component1(), !pending && !readOnly) { channel.component2().invoke(it) }
         }
         if (action == "review_payments") {
             Text("Potvrzuji, že jsem zkontroloval platby i příchozí poštu a úhrada ani odpověď zákazníka nebyla nalezena.")

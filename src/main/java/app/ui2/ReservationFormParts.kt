@@ -47,3 +47,6 @@ fun launchSendEmail(
             bodySender as suspend (EmailMessage) -> SendResult, { onAccepted() }, { onFailed() }).run()
     }
 }
+
+/** A queue entry's ride start (QueueActionContent), as the reservation screens show a date and time. */
+internal fun String.formatStartsAt(): String = ReservationManagementScreen.formatDateTime(this)
