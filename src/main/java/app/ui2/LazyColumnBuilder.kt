@@ -13,6 +13,7 @@ class LazyColumnBuilder(
     val kind: Int,
 ) : Function1<Any?, Any?> {
 
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
         val scope = p1 as LazyListScope
         when (kind) {
@@ -28,9 +29,9 @@ class LazyColumnBuilder(
                 // the same list instance captured here.
                 scope.items(
                     list.size,
-                    IndexedMapper(28, dtoIdSelector, list),
+                    IndexedMapper(28, dtoIdSelector, list) as (Int) -> Any,
                     ListIndexLookup(1, list),
-                    D0.i(LazyListItemContent2(list, itemAction, itemFlag, 0), true, -632812321)
+                    D0.i(LazyListItemContent2(list, itemAction as (Any?) -> Unit, itemFlag, 0), true, -632812321)
                 )
                 scope.item(content = SettingsComposables.q)
                 return Unit
@@ -43,9 +44,9 @@ class LazyColumnBuilder(
                 val dtoIdSelector = DtoIdSelector(1)
                 scope.items(
                     list.size,
-                    IndexedMapper(29, dtoIdSelector, list),
+                    IndexedMapper(29, dtoIdSelector, list) as (Int) -> Any,
                     ListIndexLookup(2, list),
-                    D0.i(LazyListItemContent2(list, itemAction, itemFlag, 1), true, -632812321)
+                    D0.i(LazyListItemContent2(list, itemAction as (Any?) -> Unit, itemFlag, 1), true, -632812321)
                 )
                 scope.item(content = SettingsComposables.j)
                 return Unit

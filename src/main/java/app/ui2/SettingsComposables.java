@@ -22,4 +22,9 @@ public abstract class SettingsComposables {
    public static final D0.i noBrakeLogsItemLambda = new D0.i(TripReportComposables.noBrakeLogsItem, false, -874165001);
    public static final D0.i pdfLogButtonLambda = new D0.i(TripReportComposables.pdfLogButton, false, -1970695121);
    public static final D0.i spacerItem4Lambda = new D0.i(TripReportComposables.spacerItem4, false, 615341788);
+   /** LazyColumnBuilder's fixed items: o and q for the brake calculations, h and j for the managed routes (empty notice, end spacer). */
+   public static final D0.i o = new D0.i(LazyColumnItems.INSTANCE.getNoBrakeCalculations(), false, 1270349841);
+   public static final D0.i q = new D0.i(LazyColumnItems.INSTANCE.getEndSpacer(), false, 1270349842);
+   public static final D0.i h = new D0.i(LazyColumnItems.INSTANCE.getNoManagedRoutes(), false, 1270349843);
+   public static final D0.i j = new D0.i(LazyColumnItems.INSTANCE.getEndSpacer(), false, 1270349844);
 }
