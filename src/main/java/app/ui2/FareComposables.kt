@@ -201,6 +201,18 @@ object FareComposables {
             }
         }
 
+    /** A fare component's card ([FareComponentCard]), as MultiActionLambda kind 0 restarts it. */
+    @JvmStatic
+    fun FareComponent(workspace: FareWorkspace, component: com.google.gson.JsonObject, index: Int, count: Int, enabled: Boolean,
+                      onChange: M5.c_2, onMove: M5.c_2, onRemove: M5.a_2, composer: Composer, changed: Int) =
+        composeIn(composer) { FareComponentCard(workspace, component, index, count, enabled, onChange, onMove, onRemove) }
+
+    /** A section opened and closed by its caller ([HeldExpandableSection]), as MultiActionLambda kind 1 restarts it. */
+    @JvmStatic
+    fun expandableSection(title: String, expanded: Boolean, tag: String?, done: Boolean?, onToggle: M5.c_2, content: D0.i,
+                          composer: Composer, changed: Int, defaults: Int) =
+        composeIn(composer) { HeldExpandableSection(title, expanded, tag, done, onToggle, content) }
+
     /** The return trip's mode of [workspace]'s rules ([ReturnMode]), as the first-commit ReturnModeContent restarts it. */
     @JvmStatic
     fun ReturnModeSection(workspace: FareWorkspace, composer: Composer, changed: Int) = composeIn(composer) { ReturnMode(workspace) }

@@ -66,6 +66,12 @@ object MapScreenKt {
     fun showWebMap(changed: Int, defaults: Int, modifier: Modifier, onVehicleSelected: ((Any?) -> Any?)?, routeId: String?, composer: Composer, compact: Boolean) =
         showRideMap(routeId, null, modifier, compact, onVehicleSelected?.let { f -> object : M5.c_2 { override fun invoke(p1: Any?): Any? = f(p1) } }, composer, changed, defaults)
 
+    /** [payload]'s map (a NativeMapPayload, internal) with its markers ([MapWithMarkers]), as MultiActionLambda kind 2 restarts it. */
+    @JvmStatic
+    fun showMapContent(payload: Any, markers: List<*>, follow: Boolean, modifier: Modifier, mapType: String?,
+                                onMarkerClick: M5.c_2?, composer: Composer, changed: Int, defaults: Int) =
+        composeIn(composer) { MapWithMarkers(payload as NativeMapPayload, markers, follow, modifier, mapType, onMarkerClick) }
+
     /** The map of a ride the signed-in crew sees (`rides/{id}/map/`). */
     @JvmStatic
     fun showAuthorizedRide(rideId: Long, modifier: Modifier, composer: Composer, changed: Int) =

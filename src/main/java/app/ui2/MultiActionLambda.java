@@ -129,7 +129,7 @@ public final class MultiActionLambda implements M5.e {
                 ArrayList items = (ArrayList) second;
                 boolean enabled = this.enabled;
                 int level4 = this.level;
-                TemplateActions.dropdownField(
+                TicketScreens.dropdownField(
                         pushed, items, (String) third, onValueChange,
                         (androidx.compose.ui.Modifier) fourth, enabled, it4, $changed4, level4
                 );

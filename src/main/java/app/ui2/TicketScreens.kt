@@ -349,4 +349,10 @@ object TicketScreens {
             }
         }
     }
+
+    /** A dropdown of [items] ([LabeledDropdown]), as MultiActionLambda's default kind restarts it (TemplateActions.dropdownField). */
+    @JvmStatic
+    fun dropdownField(label: String, items: java.util.ArrayList<*>, value: String?, onValueChange: M5.c_2, modifier: Modifier, enabled: Boolean,
+                      composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        composeIn(composer) { LabeledDropdown(label, items, value, onValueChange, modifier, enabled) }
 }
