@@ -27,6 +27,7 @@ import cz.valrator.kontrola.data.BrakeCalculationDto
 import cz.valrator.kontrola.data.FleetConsistDto
 import cz.valrator.kontrola.data.FleetVehicleDto
 import cz.valrator.kontrola.data.OplRequestDto
+import app.ui2.ScreenStates.isBusy
 
 /**
  * Renders one of several small screen fragments chosen by index, all sharing four untyped state
@@ -161,7 +162,7 @@ fun FleetScreenContent(
                 // The first slot must hold a SeatLayout, the second and third Sets of selected and
                 // occupied seats, and the fourth a Boolean that closing sets to false.
                 SeatPlan(
-                    layout = firstState.value as SeatLayout,
+                    layout = firstState.value as SeatLayoutEditing,
                     selectedSeats = secondState.value as Set<*>,
                     occupiedSeats = thirdState.value as Set<*>,
                     editable = false,
