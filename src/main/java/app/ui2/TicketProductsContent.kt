@@ -3,6 +3,7 @@ package app.ui2
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.TicketProductCatalogDto
@@ -88,7 +89,7 @@ internal fun ticketProductsContent(
         // The loading placeholder shows only on the first load. Once a catalog exists it stays
         // visible during reloads.
         item(
-            content = GalleryFields.loadingContent
+            content = ModerationSingletons.loadingContent
         )
     }
     catalogState.value?.let { value ->
@@ -105,7 +106,7 @@ internal fun ticketProductsContent(
         // empty placeholder is the only visible row.
         if (value.products.isEmpty()) {
             item(
-                content = GalleryFields.emptyContent
+                content = TicketProductTexts.emptyContent
             )
         }
         // Products come from the catalog captured here, so a later catalog swap rebuilds this
@@ -116,8 +117,8 @@ internal fun ticketProductsContent(
         // Count, key and content all index the same products list, so they stay consistent.
         items(
             count = products.size,
-            key = IndexedDispatchFunction(19, keyMapper, products),
-            contentType = ContentTypeFunction(false, 25, products),
+            key = IndexedItemKey(19, keyMapper, products),
+            contentType = IndexedContentType(false, 25, products),
             itemContent = TicketProductItem(
                 products,
                 value,
@@ -138,7 +139,7 @@ internal fun ticketProductsContent(
         // The open package is shown below the products, and only while a catalog is loaded.
         packageState.value?.let { ticketPackage ->
             item(
-                content = TicketPackageContent(1, scope, context, application, ticketPackage, selectionState, editDialogState, errorState)
+                content = { TicketPackageContent2(1, scope, context, application, ticketPackage, selectionState, editDialogState, errorState)(this, currentComposer, 0) }
             )
         }
     }
