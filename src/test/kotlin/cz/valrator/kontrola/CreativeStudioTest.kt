@@ -96,7 +96,6 @@ class CreativeStudioTest : AppStartTest() {
         rule.onAllNodesWithText(text).onLast().performClick()
     }
 
-    /** Saves the print editor's step and waits for the next one. */
     /** Tiskoviny: a new print document for the Mikulášská jízda, at its first step (the events it covers). */
     private fun openNewPrintDocument() {
         openTool("Tiskoviny")
@@ -105,6 +104,7 @@ class CreativeStudioTest : AppStartTest() {
         rule.waitForText("Akce všech spolků")
     }
 
+    /** Saves the print editor's step and waits for the next one. */
     private fun nextStep(shows: String) {
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Uložit a pokračovat"))
         // The step's save ends by clearing the busy flag after it has shown the next step.
