@@ -35,6 +35,7 @@ class RailNetworksTest : AppStartTest() {
         rule.onNodeWithText("Lesní zastávka").performClick()
         rule.onNodeWithText("3. osm:503").performScrollTo()
         rule.onNodeWithText("Uložit nastavení").performClick()
+        rule.waitForText("Připravit verzi bez aktivace")
         rule.onNodeWithText("Připravit verzi bez aktivace").performScrollTo().performClick()
         rule.waitForText("Verze 2 · Připravená")
         rule.onNodeWithText("Náhled verze Verze 2").performScrollTo().performClick()
