@@ -5,7 +5,7 @@ import com.google.gson.JsonObject
 
 /**
  * `GET organizations/{o}/managed-events/{e}/fare-workspace/` for the event's staff: the workspace
- * (schema M131EventFareWorkspaceV1) with the organisation's fare categories and the draft's body,
+ * (schema M131EventFareWorkspaceV1) with the organisation's fare and seat categories and the draft's body,
  * else a body with the active categories, no rates and no rounding. `POST …/fare-workspace/`
  * (`save_draft`, for managers and dispatchers): the draft's edit version read before still current
  * (else 409), each category's rate per km and minimum fare a number of zero or more (else 400).
@@ -29,6 +29,7 @@ internal object EventFares {
         return json(
             "schema" to SCHEMA, "event" to json("id" to event.id, "title" to event.title), "occurrence_id" to null,
             "occurrences" to emptyList<Any>(), "categories" to categories.map { json("id" to it.str("id"), "name" to it.str("name")) },
+            "seat_categories" to state.fareSeatCategories.filter { it.str("organization") == organization.id }.map { json("id" to it.str("id"), "name" to it.str("name")) },
             "body" to body, "draft" to draft?.let { json("id" to it.str("id"), "edit_version" to it.long("edit_version")) },
             "published" to state.eventFarePublished[event.id]?.let { json("revision" to it.long("revision")) },
         )

@@ -425,6 +425,8 @@ internal class ServerState(val clock: Clock) {
     /** The fare workshop's fare categories and services (FareCategoryDto, FareServiceDto fields, with "organization"), by id; the organisations whose workshop is switched on. */
     val fareCategories = linkedMapOf<String, JsonObject>()
     val fareServices = linkedMapOf<String, JsonObject>()
+    /** The organisations' seat categories that an event's price list can offer (id, name, "organization"). */
+    val fareSeatCategories = mutableListOf<JsonObject>()
     /** The organisations' mileage tariff revisions, their default revision by organisation, the events whose price lists took it over. */
     val fareMileageRevisions = linkedMapOf<String, JsonObject>()
     val fareDefaultRevision = hashMapOf<String, String>()
@@ -857,6 +859,7 @@ internal class ServerState(val clock: Clock) {
                 require(c.str("organization") in state.organizations) { "fare service: unknown organisation ${c.str("organization")}" }
                 state.fareServices[c.str("id") ?: error("fare service without id")] = c
             }
+            root.arr("fare_seat_categories").forEach { state.fareSeatCategories += it.asJsonObject.deepCopy() }
             root.arr("fare_mileage_revisions").forEach { element ->
                 val c = element.asJsonObject.deepCopy()
                 require(c.str("organization") in state.organizations) { "mileage revision: unknown organisation ${c.str("organization")}" }

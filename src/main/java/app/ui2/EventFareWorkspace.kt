@@ -6,6 +6,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -22,7 +23,9 @@ internal object EventFareWorkspaceRequest
 /**
  * The event's working price list (the first-commit FareWorkspace): loaded by loadWorkspace
  * (GET O/managed-events/{e}/fare-workspace/) and applyWizardState, its general rounding and each
- * category's rates edited in FareSettingsSections, the draft saved by saveDraftCoroutine through
+ * category's rates edited in FareSettingsSections, the first-commit WorkspaceLambda's header (kind 0),
+ * return trip (kind 2) and seat categories' rules (kind 3, WorkspaceContent) below them, the draft
+ * saved by saveDraftCoroutine through
  * UpdateWorkspace (POST …/fare-workspace/, save_draft), whose answer is loaded again. "Zkontrolovat
  * ceny" and "Publikovat ceny" run the first-commit LoadAction (kind 1: PricePreviewSubmitLambda, the
  * review; kind 2: PublishPricesLambda, the publication of the reviewed prices) over the same POST.
@@ -57,9 +60,11 @@ internal fun EventFareWorkspace(application: M131Application, organizationId: St
         workspace.statusMessageState.value?.let { Text(it) }
         workspace.errorMessageState.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         if (!loaded.value) return@RouteScreenFrame
+        if (event.canEditEvent) WorkspaceLambda(workspace, 0)(null, currentComposer, 0)
         FareSettingsSections(workspace, !event.canEditEvent)
         if (event.canEditEvent) {
-            showTitle("3 · Zpáteční cesta") { ReturnMode(workspace) }
+            WorkspaceLambda(workspace, 2)(null, currentComposer, 0)
+            WorkspaceLambda(workspace, 3)(null, currentComposer, 0)
             Button(onClick = {
                 scope.launch { run { saveDraftCoroutine(workspace, false, { UpdateWorkspace(repository, organizationId, event.id, it) }, null) } }
             }, enabled = !workspace.isBusy() && workspace.isDirty()) { Text("Uložit rozpracované ceny") }

@@ -11,11 +11,11 @@ class WorkspaceLambda (
     /**
      * The composable arguments are ignored, so every branch draws only from workspace and kind.
      */
-    override fun invoke(p1: Any?, composer: Composer, p2: Int) {
+    override fun invoke(p1: Any?, composer: Composer, p2: Int) = composeIn(composer) {
         when (kind) {
             0 -> {
                 Text(
-                    if (workspace.isDirty) {
+                    if (workspace.isDirty()) {
                         "Ve formuláři jsou neuložené hodnoty."
                     } else {
                         "Formulář odpovídá načteným podkladům."
@@ -25,9 +25,9 @@ class WorkspaceLambda (
             }
 
             // Kind 1 shows the return section without a title, kind 2 wraps it under a heading.
-            1 -> ReturnModeSection(workspace)
+            1 -> ReturnMode(workspace)
             2 -> showTitle("3 · Zpáteční cesta") {
-                ReturnModeSection(workspace)
+                ReturnMode(workspace)
             }
             3 -> {
                 // Each seat category becomes a titled block; its id is passed as the prefix so
@@ -35,11 +35,11 @@ class WorkspaceLambda (
                 for (category in workspace.data.getJsonList("seat_categories")) {
                     val prefix = category.getStringOrDefault("id", "")
                     showTitle(category.getStringOrDefault("name", "")) {
-                        WorkspaceContent(workspace, prefix, true)
+                        WorkspaceContent(workspace, prefix, 1).Content(this)
                     }
                 }
             }
-            else -> FareRatesSection(workspace, true)
+            else -> FarePricingSections.FareRatesSection(workspace, true)
         }
     }
 }

@@ -1,6 +1,10 @@
 package cz.valrator.kontrola
 
 import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -20,7 +24,8 @@ import org.robolectric.RobolectricTestRunner
  * An event's fares (job 76's event fares) from the program's start: the steam-train event's "Jízdné akce"
  * opens its working price list (FareWorkspace over GET O/managed-events/{e}/fare-workspace/) with the
  * organisation's categories; a negative rate is refused, a valid one saved as the draft (save_draft)
- * with the return mode and found again when the price list is opened anew.
+ * with the return mode and the seat category's rules (offered, its surcharge) and found again when
+ * the price list is opened anew.
  */
 @RunWith(RobolectricTestRunner::class)
 class EventFaresTest : AppStartTest() {
@@ -45,6 +50,9 @@ class EventFaresTest : AppStartTest() {
         openFares()
     }
 
+    /** The switch that offers the seat category (its seat rules, WorkspaceContent), the first of its column. */
+    private fun offerSeatCategory() = rule.onAllNodes(isToggleable() and hasAnySibling(hasText("Nabízet tuto kategorii místa")))[0]
+
     /** Clicks [text] once its button is enabled again (the workspace is busy while a request runs). */
     private fun click(text: String) {
         rule.waitUntil(20_000) { runCatching { rule.onNodeWithText(text).assertIsEnabled() }.isSuccess }
@@ -57,6 +65,9 @@ class EventFaresTest : AppStartTest() {
         setAdultRate("-2")
         rule.waitForText("Dospělý: sazby jsou čísla 0 nebo větší.")
         rule.onNodeWithText("Volný návrat").performScrollTo().performClick()
+        rule.onNodeWithText("Salonní vůz").performScrollTo()
+        offerSeatCategory().performScrollTo().performClick()
+        rule.onNodeWithText("Příplatek za místo Kč").performScrollTo().performTextReplacement("50")
         setAdultRate("2,40")
         rule.waitForText("Rozpracované změny jsou uložené.")
         rule.onNodeWithText("Zpět").performScrollTo().performClick()
@@ -64,6 +75,8 @@ class EventFaresTest : AppStartTest() {
         openFares()
         rule.waitForText("2,40")
         rule.onNodeWithText("Volný návrat").assertIsSelected()
+        rule.onNodeWithText("50").assertExists()
+        offerSeatCategory().assertIsOn()
     }
 
     /**
