@@ -51,7 +51,7 @@ class EventManagementReference(
                     isLoading.value = true
                     val reservationState = reservation as MutableState<Any?>
                     reservationState.value = null
-                    scope.launch(block = BrakeCalculationLoader(application, org, brakeCalculationDto, calculation, reservationState, isLoading))
+                    scope.launch { BrakeCalculationLoader(application, org, brakeCalculationDto, calculation as MutableState<BrakeCalculationDto?>, reservationState as MutableState<String?>, isLoading)() }
                 }
             }
             else -> {
@@ -65,12 +65,12 @@ class EventManagementReference(
                         val nextPage  = mNextPage
                         selectedEvent.value = managed.id
                         calculation.value = null
-                        // For paging, reservation must hold an OperationalEventPeriod, unlike the
+                        // For paging, reservation must hold a ReservationStatus, unlike the
                         // other kinds.
-                        val period = reservation as OperationalEventPeriod
+                        val period = reservation as ReservationStatus
                         // The loading flag is not set here; it is handed to the loader together
                         // with the next page.
-                        scope.launch(block = LoadManagedEventRides(application, org, managed, period, nextPage, v0.V_2.of(isLoading), v0.V_2.of(calculation), v0.V_2.of(selectedEvent)))
+                        scope.launch { LoadManagedEventRides(application, org, managed, period, nextPage, v0.V_2.of(isLoading), v0.V_2.of(calculation), v0.V_2.of(selectedEvent))() }
                     }
                 }
             }

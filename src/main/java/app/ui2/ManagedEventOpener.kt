@@ -3,6 +3,8 @@ package app.ui2
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.ManagedEventDetailDto
+import cz.valrator.kontrola.data.ManagedEventDto
+import cz.valrator.kontrola.data.ManagedEventOrganizationDto
 import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.resolveManagedEventDestination
 import java.util.concurrent.CancellationException
@@ -14,12 +16,12 @@ internal class ManagedEventOpener(
     private val organization: OrganizationEntity?,
     private val eventSlug: String?,
     private val organizationId: String?,
-    private val destination: ManagedEventDestination,
+    private val destination: ReservationStatus,
     private val finished: MutableState<Boolean>,
     private val application: M131Application,
     private val archiveFilterState: MutableState<String>,
-    private val eventState: MutableState<String?>,
-    private val organizationState: MutableState<String?>,
+    private val eventState: MutableState<ManagedEventDto?>,
+    private val organizationState: MutableState<ManagedEventOrganizationDto?>,
     private val failureState: MutableState<String?>
 ) {
     suspend fun open() {
@@ -29,7 +31,7 @@ internal class ManagedEventOpener(
         // requested id, if one was given.
         if (finished.value || (organizationId != null && entity.id != organizationId)) return
         try {
-            val (range, detail) = resolveManagedEventDestination(destination.key, ManagedEventCoroutine(application, entity, slug)) as Pair<String, ManagedEventDetailDto>
+            val (range, detail) = resolveManagedEventDestination(destination.wireName, ManagedEventCoroutine(application, entity, slug)::invoke) as Pair<String, ManagedEventDetailDto>
             // Past events switch the list to the archive filter; other events leave the archive
             // filter so the opened event is visible under "all".
             if (range == "past") archiveFilterState.value = "archive"
