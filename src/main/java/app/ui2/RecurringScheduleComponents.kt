@@ -183,6 +183,23 @@ object RecurringScheduleComponents {
     ) = RecurringServiceEditor(modifier, service, request, choices, exceptions, exceptionEditor, preview, readOnly, saving, error, notice,
         onRequestChange, onSave, onStateChange, onDelete, onExceptionChange, onSaveException, onDeleteException, onForceSync)
 
+    /** [ServiceEditor] with the composer passed in, as its restart lambda (ManagedRecurringServiceContent) calls it. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun ServiceEditor(
+        modifier: androidx.compose.ui.Modifier, service: cz.valrator.kontrola.data.ManagedRecurringServiceDto?,
+        request: cz.valrator.kontrola.data.ManagedRecurringServiceWriteRequest, choices: cz.valrator.kontrola.data.ManagedRecurringChoicesDto,
+        exceptions: List<*>?, exceptionEditor: RecurringExceptionEditor?, preview: cz.valrator.kontrola.data.ManagedRecurringPreviewDto?,
+        readOnly: Boolean, saving: Boolean, error: String?, notice: String?, onRequestChange: Any?, onSave: Any?, onStateChange: Any?,
+        onPreview: Any?, onDelete: Any?, onSelectDate: Any?, onSelectTime: Any?, onExceptionChange: Any?, onAddException: Any?,
+        onSaveException: Any?, onClearException: Any?, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = composeIn(composer) {
+        ServiceEditor(modifier, service, request, choices, exceptions as List<cz.valrator.kontrola.data.ManagedRecurringExceptionDto>?,
+            exceptionEditor, preview, readOnly, saving, error, notice, onRequestChange as (Any?) -> Unit, onSave as () -> Unit,
+            onStateChange as (String) -> Unit, onPreview as () -> Unit, onDelete as () -> Any?, onSelectDate, onSelectTime,
+            onExceptionChange as ((Any?) -> Unit)?, onAddException, onSaveException as ((Any?) -> Unit)?, onClearException)
+    }
+
     /** One stop's arrival and departure fields (see [RecurringStopTimeRow]). */
     @JvmStatic
     fun StopTimeRow(

@@ -38,11 +38,10 @@ public final Object a() {
     int length = text.length();
     TimetableStopDraft draft = this.query;
     // an empty search keeps the draft's own service type
-    String serviceType = length == 0 ? draft.serviceType : text;
+    String serviceType = length == 0 ? draft.getServiceType() : text;
     int length2 = this.searchText.length();
-    Set fields = draft.overriddenFields;
-    // The value 47 is passed to copy unchanged.
-    this.itemsState.setValue(FareComposables.replaceListItem(items, this.index, this.count, TimetableStopDraft.copy(draft, null, null, serviceType, null, length2 == 0 ? kotlin.collections.SetsKt.minus(fields, "service_type") : kotlin.collections.SetsKt.plus(fields, "service_type"), 47)));
+    Set fields = draft.getOverriddenFields();
+    this.itemsState.setValue(ReplaceListItemKt.replaceListItem(items, this.index, this.count, draft.copy(draft.getPosition(), draft.getStopName(), draft.getArrival(), draft.getDeparture(), serviceType, draft.getNote(), length2 == 0 ? kotlin.collections.SetsKt.minus(fields, "service_type") : kotlin.collections.SetsKt.plus(fields, "service_type"))));
     // The selection is cleared only after the list has been written.
     this.clearState.setValue(null);
     return y5.p_2.a;
