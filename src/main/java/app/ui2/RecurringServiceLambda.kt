@@ -1,6 +1,6 @@
 package app.ui2
 
-import androidx.compose.foundation.layout.LayoutWeightElement
+import layout.LayoutWeightElement
 import androidx.compose.foundation.lazy.LazyItemScope
 import cz.valrator.kontrola.data.ManagedRecurringServiceDto
 
