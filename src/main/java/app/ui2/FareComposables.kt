@@ -218,6 +218,36 @@ object FareComposables {
     @JvmStatic
     fun ReturnModeSection(workspace: FareWorkspace, composer: Composer, changed: Int) = composeIn(composer) { ReturnMode(workspace) }
 
+    /**
+     * The parts of a fare workspace's screen that the first-commit ValidationLambda restarts, each over
+     * its [content] (a composable lambda): the header under the workspace's status and error messages,
+     * the body and the footer as they are, a section in a card. Written from that call; guess: the
+     * messages' place in the header.
+     */
+    @JvmStatic
+    fun WorkspaceHeader(workspace: FareWorkspace, content: Any?, composer: Composer, changed: Int) = composeIn(composer) {
+        androidx.compose.foundation.layout.Column {
+            workspace.statusMessageState.value?.let { Text(it) }
+            workspace.errorMessageState.value?.let { Text(it, color = androidx.compose.material3.MaterialTheme.colorScheme.error) }
+            composable(content)()
+        }
+    }
+
+    @JvmStatic
+    fun WorkspaceBody(workspace: FareWorkspace, content: Any?, composer: Composer, changed: Int) = composeIn(composer) { composable(content)() }
+
+    @JvmStatic
+    fun WorkspaceFooter(workspace: FareWorkspace, content: Any?, composer: Composer, changed: Int) = composeIn(composer) { composable(content)() }
+
+    @JvmStatic
+    fun WorkspaceSection(workspace: FareWorkspace, content: Any?, composer: Composer, changed: Int) = composeIn(composer) {
+        androidx.compose.material3.Card(Modifier.fillMaxWidth()) { androidx.compose.foundation.layout.Column(Modifier.padding(12.dp)) { composable(content)() } }
+    }
+
+    /** A composable lambda handed in untyped (a (Composer, Int) -> Unit at run time). */
+    @Suppress("UNCHECKED_CAST")
+    private fun composable(content: Any?): @Composable () -> Unit = content as @Composable () -> Unit
+
     /** A fare section's choice: a drop-down of [options] under [label] showing [value] (see [OptionChoice]). */
     @JvmStatic
     fun FareSectionHeader(changed: Int, onSelect: (Any?) -> Any?, label: String, value: String, options: List<*>?, composer: Composer) =
