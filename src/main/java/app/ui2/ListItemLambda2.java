@@ -7,12 +7,12 @@ import y5.p_2;
 public final class ListItemLambda2 implements M5.e {
     public final Comparable key;
     public final float weight;
-    public final TemplateDraft state;
+    public final TicketTemplateDraft state;
 
     /**
      * The last int argument is accepted but not stored.
      */
-    public ListItemLambda2(Comparable comparable, float f, TemplateDraft templateDraft, int i) {
+    public ListItemLambda2(Comparable comparable, float f, TicketTemplateDraft templateDraft, int i) {
         this.key = comparable;
         this.weight = f;
         this.state = templateDraft;
@@ -23,7 +23,7 @@ public final class ListItemLambda2 implements M5.e {
         n_2 composer = (n_2) obj;
         ((Integer) obj2).getClass();
         int changedFlags = b_2.D(1);
-        TemplateActions.ticketBackgroundPreview(this.key, this.weight, this.state, composer, changedFlags);
+        TicketScreens.ticketBackgroundPreview(this.key, this.weight, this.state, composer, changedFlags);
         return p_2.a;
     }
 }

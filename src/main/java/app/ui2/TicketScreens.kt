@@ -214,6 +214,12 @@ object TicketScreens {
         }
     }
 
+    /** [ticketBackgroundPreview] for the restart lambda that hands in the composer (ListItemLambda2). */
+    @JvmStatic
+    fun ticketBackgroundPreview(background: Comparable<*>?, height: Float, draft: TicketTemplateDraft?, composer: androidx.compose.runtime.Composer, changed: Int) {
+        composeIn(composer) { app.ui2.ticketBackgroundPreview(background, height, draft) }
+    }
+
     /** A titled slider for [value] within [range]; each move hands the new value to [onChange] (ScaledValueAction). */
     @JvmStatic
     fun ValueSlider(title: String, value: Double, range: ClosedFloatingPointRange<Float>, enabled: Boolean, onChange: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) {

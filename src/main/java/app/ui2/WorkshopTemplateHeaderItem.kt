@@ -14,7 +14,7 @@ private fun LazyItemScope.WorkshopTemplateHeaderItem(
     template: TicketWorkshopTemplateDto?,
     previewHeight: Float,
     selectedBackground: Uri?,
-    backgroundCropDraft: TemplateDraft?
+    backgroundCropDraft: TicketTemplateDraft?
 ) {
     ticketBackgroundPreview(
         selectedBackground ?: template?.backgroundUrl,
