@@ -23,12 +23,12 @@ internal class FleetScreenAction private constructor(
      * indices 0 through 14, so a shorter list throws.
      */
     override fun invoke() {
-        if (kind == 0) AiSettingsScreens.loadDefaults(
-            scope, states[0], states[1], states[2],
+        if (kind == 0) scope.launch { loadBrakeDefaults(
             application, entity, dto as FleetConsistDto,
-            states[3], states[4], states[5], states[6], states[7], states[8],
-            states[9], states[10], states[11], states[12], states[13], states[14],
-        ) else {
+            s(0), s(1), s(2),
+            s(3), s(4), s(5), s(6), s(7), s(8),
+            s(9), s(10), s(11), s(12), s(13), s(14),
+        ) } else {
             // Returns without touching any state when nothing is selected in slot 0.
             val value = states[0].value as String? ?: return
             // Slots 1 to 3 are set before launching, so the busy/error/confirm state is visible
@@ -40,12 +40,16 @@ internal class FleetScreenAction private constructor(
             scope.launch {
                 SeatLayoutDeleter(
                     scope, application, capacity, entity, value,
-                    states[4], states[0], states[1], states[2], states[5], states[6], states[7],
-                    states[8], states[9], states[10], states[11], states[12], states[13], states[14],
-                ).run()
+                    s(4), states[0], s(1), s(2), s(5), s(6), s(7),
+                    s(8), s(9), s(10), s(11), s(12), s(13), states[14],
+                )(this)
             }
         }
     }
+
+    /** The state in slot [index], typed as the callee takes it (the same object). */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> s(index: Int) = states[index] as MutableState<T>
 
     /**
      * The factories pin kind to the matching dto type, so the casts in invoke hold.
