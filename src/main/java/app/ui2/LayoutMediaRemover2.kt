@@ -7,4 +7,4 @@ import cz.valrator.kontrola.data.TicketLayoutMediaDto
  * guarded block.
  */
 @Suppress("unused")
-private suspend inline fun TicketLayoutViewModel2.removeLayoutMedia(media: TicketLayoutMediaDto) = runGuarded { media.id.let { application.repository.deleteTicketLayoutImage(organizationId, documentId, draftId, it) }; loadEditor(organizationId, documentId); null }
+private suspend inline fun TicketLayoutViewModel2.removeLayoutMedia(media: TicketLayoutMediaDto) = runGuarded { media.id.let { remote.remove(it) }; refresh(); null }
