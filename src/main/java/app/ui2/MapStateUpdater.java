@@ -41,7 +41,7 @@ public final class MapStateUpdater implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // The argument is unwrapped to its packed long position before the hit test.
-        long j = ((N0.b_2) obj).a;
+        long j = N0.B_2Kt.packedValueOf(obj);
         MutableState<SeatPlanTarget> mutableState = this.$value$delegate;
         mutableState.setValue(SeatPlanKt.hitTest(this.$seatPlan, this.$width, this.$height, this.$mode, this.$paddingStart, this.$paddingTop, this.$paddingEnd, this.$paddingBottom, this.$spacing, j));
         // The second state gets the value read back from the first, so both always hold the same

@@ -13,6 +13,56 @@ import androidx.compose.ui.Modifier
 
 /** Blocks of the seat plan screens that Java callers reach under SeatPlanKt (only what they call). */
 object SeatPlanKt {
+    /**
+     * The place of the seat plan under a tap at [position] (a packed offset in px, x high, y low;
+     * MapStateUpdater) on a plan [width] × [height] px drawing [layout]'s grid (a SeatLayoutEditing) inside the paddings,
+     * with [spacing] between cells (paddings and spacing in dp, turned to px by [density]). In a
+     * cell: "cell" (row, column); in the gap above row r or left of column c: a "horizontal"
+     * (row r) or "vertical" (column c) "partition"; outside the grid, on the side nearest the
+     * tap (left/right along rows, top/bottom along columns): "boundary" in the padding's inner
+     * half (the vehicle's wall, where windows and doors stand), "exterior" in its outer half.
+     * Guess: which half is which, and that a tap in a gap crossing is a horizontal partition.
+     */
+    @JvmStatic
+    fun hitTest(
+        density: androidx.compose.ui.unit.Density, width: Float, height: Float, layout: Any,
+        paddingStart: Float, paddingTop: Float, paddingEnd: Float, paddingBottom: Float, spacing: Float, position: Long,
+    ): SeatPlanTarget {
+        val x = java.lang.Float.intBitsToFloat((position ushr 32).toInt())
+        val y = java.lang.Float.intBitsToFloat(position.toInt())
+        val start = paddingStart * density.density
+        val top = paddingTop * density.density
+        val end = paddingEnd * density.density
+        val bottom = paddingBottom * density.density
+        val gap = spacing * density.density
+        val gridWidth = width - start - end
+        val gridHeight = height - top - bottom
+        val columns = (layout as SeatLayoutEditing).columns.coerceAtLeast(1)
+        val rows = layout.rows.coerceAtLeast(1)
+        val cellWidth = (gridWidth - gap * (columns - 1)) / columns
+        val cellHeight = (gridHeight - gap * (rows - 1)) / rows
+        fun index(offset: Float, cell: Float, count: Int) = (offset / (cell + gap)).toInt().coerceIn(0, count - 1)
+        val gx = x - start
+        val gy = y - top
+        if (gx < 0 || gy < 0 || gx > gridWidth || gy > gridHeight) {
+            // Outside the grid: the side whose edge is nearest, and how far out into its padding.
+            val distances = listOf("left" to -gx, "top" to -gy, "right" to gx - gridWidth, "bottom" to gy - gridHeight)
+            val (side, distance) = distances.maxBy { it.second }
+            val band = when (side) { "left" -> start; "right" -> end; "top" -> top; else -> bottom }
+            val along = if (side == "left" || side == "right") index(gy.coerceIn(0f, gridHeight), cellHeight, rows) else index(gx.coerceIn(0f, gridWidth), cellWidth, columns)
+            return SeatPlanTarget(if (distance <= band / 2) "boundary" else "exterior", side = side, start = along)
+        }
+        val column = index(gx, cellWidth, columns)
+        val row = index(gy, cellHeight, rows)
+        val inColumnGap = gx - column * (cellWidth + gap) > cellWidth && column < columns - 1
+        val inRowGap = gy - row * (cellHeight + gap) > cellHeight && row < rows - 1
+        return when {
+            inRowGap -> SeatPlanTarget("partition", row + 1, column, "horizontal")
+            inColumnGap -> SeatPlanTarget("partition", row, column + 1, "vertical")
+            else -> SeatPlanTarget("cell", row, column)
+        }
+    }
+
     /** One seat (SeatBoxInvoker; see [SeatBox]). */
     @JvmStatic
     fun seatBox(modifier: ui.ElementModifier, row: Int, column: Int, label: String, timestamp: Long, composer: Composer, changed: Int) =
