@@ -12,7 +12,7 @@ import cz.valrator.kontrola.data.TicketWorkshopRegularServiceDto
 private class RegularServiceRowContent(
     private val caseIndex: Int,
     private val services: ArrayList<TicketWorkshopRegularServiceDto>,
-    private val selectedState: MutableState<TemplateDraft>,
+    private val selectedState: MutableState<TicketTemplateDraft>,
 ) : Function1<Any?, Any?> {
     /**
      * caseIndex 0 and 1 build the row with different header and key variants; any other value

@@ -28,6 +28,8 @@ data class TicketTemplateDraft(
     val timetableWidth: Double, val timetableHeight: Double,
     /** A template not saved yet (the editor asks for its name first). */
     val isNewTemplate: Boolean = false,
+    /** Whether the regular service picker (RegularServiceRowContent) is open. */
+    val serviceMenuExpanded: Boolean = false,
 ) {
     companion object {
         /** The paper a template prints on, by its code (A4, A6, ...); a template without one has its own size. */
