@@ -31,7 +31,7 @@ public final class ConfirmDialogContent implements M5.e {
                         remembered = new FlagSetterAction(24, this.state);
                         composer.k0(remembered);
                     }
-                    M5.a_2 action = (M5.a_2) remembered;
+                    Object action = remembered;
                     composer.q(false);
                     s0.Q1.l(action, null, !this.visible, null, null, null, SettingKeysExtended.buttonContent, composer, 805306374, 506);
                 }
@@ -58,7 +58,7 @@ public final class ConfirmDialogContent implements M5.e {
                     boolean changed = composer.h(mutableState);
                     Object remembered = composer.N();
                     if (changed || remembered == v0.k_2.a) {
-                        remembered = new StateUpdateAction(26, mutableState);
+                        remembered = new StateUpdater2(26, mutableState);
                         composer.k0(remembered);
                     }
                     M5.a_2 action = (M5.a_2) remembered;

@@ -35,6 +35,10 @@ object EditorContentSlot {
      * This goes through AiSettingsScreens.MessageText rather than a plain Text, so it follows that
      * helper's styling.
      */
+    /** SessionKeys' extra slot item; what it shows is given nowhere: a 16 dp gap, as the spacer items (guess). */
+    val extraSlotItem: @Composable LazyItemScope.() -> Unit = {
+        Spacer(Modifier.height(16.dp))
+    }
     val templateAppliedNotice: @Composable LazyItemScope.() -> Unit = {
         AiSettingsScreens.MessageText("Šablona byla převzata. Pokračujte v běžném editoru jízdenek.")
     }

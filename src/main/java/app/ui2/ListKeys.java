@@ -12,6 +12,8 @@ public abstract class ListKeys {
      * The number in each field name comes from the order of declaration. It does not match the
      * content it wraps, nor the order of the source classes or section numbers.
      */
+    // SubmitButtonContent kind 1's label; its text is given nowhere (guess).
+    public static final D0.i optionKey = new D0.i(new ButtonLabel("Odeslat"), false, 0);
     public static final ComposableLambda optionKey01;
     public static final ComposableLambda optionKey02;
     public static final ComposableLambda optionKey03;

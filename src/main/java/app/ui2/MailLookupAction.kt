@@ -8,8 +8,8 @@ class MailLookupAction(val value: String?, val kind: Int) : Function0<MutableSta
         return when (kind) {
             // Anything other than exactly "past", including null, becomes "active".
             0 -> mutableStateOf(if (value == "past") "past" else "active")
-            // Falls back to "all" for null or any name not in ComposeLazyGrid.filterNames.
-            1 -> mutableStateOf(value?.takeIf { it in ComposeLazyGrid.filterNames } ?: "all")
+            // Falls back to "all" for null or any name not in filterNames.
+            1 -> mutableStateOf(value?.takeIf { it in filterNames } ?: "all")
             2 -> mutableStateOf(value)
             3 -> mutableStateOf(value)
             4 -> mutableStateOf(value)

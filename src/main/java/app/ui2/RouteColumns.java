@@ -24,4 +24,6 @@ public abstract class RouteColumns {
     public static final ComposableLambda removeButton = new ComposableLambda(DialogSlotContent.RemoveButton, false, 1895044976);
     public static final ComposableLambda addPointButton = new ComposableLambda(SectionContent2.AddPointButton, false, 466221452);
     public static final ComposableLambda routeContent = new ComposableLambda(DialogSlotContent.NoComparisonHint, false, -917853538);
+    // ConfirmDialogContent's second button (it clears the dialog's flag); its text is given nowhere (guess).
+    public static final D0.i segmentColumnI = new D0.i(new ButtonLabel("Zavřít"), false, 0);
 }

@@ -30,19 +30,19 @@ public abstract class SessionKeys {
         // repeating an assignment is a compile error. The assignment order here does not follow
         // the declaration order above, so no field should rely on that order.
         tokenKey = new ComposableLambda(promptAiAssistant, false, 224404278);
-        TripButtonContent extraButton = TripButtonContent.extraButton;
+        Object extraButton = TripButtonContent.extraButton;
         userKey = new ComposableLambda(extraButton, false, -1418365292);
-        EditorContentSlot retryCompareOutlinedButton = EditorContentSlot.retryCompareOutlinedButton;
+        Object retryCompareOutlinedButton = EditorContentSlot.INSTANCE.getRetryCompareOutlinedButton();
         pageSizeKey = new ComposableLambda(retryCompareOutlinedButton, false, -549078115);
-        EditorContentSlot templateAppliedNotice = EditorContentSlot.templateAppliedNotice;
+        Object templateAppliedNotice = EditorContentSlot.INSTANCE.getTemplateAppliedNotice();
         pageIndexKey = new ComposableLambda(templateAppliedNotice, false, 1415964321);
-        EditorContentSlot extraSlotItem = EditorContentSlot.extraSlotItem;
+        Object extraSlotItem = EditorContentSlot.INSTANCE.getExtraSlotItem();
         extraSlotKey = new ComposableLambda(extraSlotItem, false, 534912875);
-        EditorContentSlot checkImagesOutlinedButton = EditorContentSlot.checkImagesOutlinedButton;
+        Object checkImagesOutlinedButton = EditorContentSlot.INSTANCE.getCheckImagesOutlinedButton();
         checkImagesKey = new ComposableLambda(checkImagesOutlinedButton, false, -1845038090);
-        EditorContentSlot templateNoIssueButton = EditorContentSlot.templateNoIssueButton;
+        Object templateNoIssueButton = EditorContentSlot.INSTANCE.getTemplateNoIssueButton();
         templateNoIssueKey = new ComposableLambda(templateNoIssueButton, false, -1674173353);
-        EditorContentSlot spacer24Item = EditorContentSlot.spacer24Item;
+        Object spacer24Item = EditorContentSlot.INSTANCE.getSpacer24Item();
         spacer24Key = new ComposableLambda(spacer24Item, false, -1986862280);
     }
 }

@@ -46,13 +46,13 @@ public final class SubmitButtonContent implements M5.e {
                     Object remembered = composer.N();
                     v0.V_2 mutableState = this.state;
                     if (h || remembered == v0.k_2.a) {
-                        remembered = new ValueUpdateCallback(function1, mutableState, 13);
+                        remembered = new ValueUpdateCallback((kotlin.jvm.functions.Function1) function1, mutableState, 13);
                         composer.k0(remembered);
                     }
                     composer.q(false);
                     // Enabled unless busy, or unless text is required and the state text is blank;
                     // for example busy=false, requireText=true and text "  " gives disabled.
-                    s0.Q1.b((M5.a_2) remembered, null, (this.busy || (this.requireText && U5.l_2.D((String) mutableState.getValue()))) ? false : true, null, null, null, null, null, LayoutStyleKeys.sizeKey, composer, 805306368, 506);
+                    s0.Q1.b(remembered, null, (this.busy || (this.requireText && U5.l_2.D((String) mutableState.getValue()))) ? false : true, null, null, null, null, null, LayoutStyleKeys.sizeKey, composer, 805306368, 506);
                 }
                 return y5.p_2.a;
             case 1:
@@ -67,11 +67,11 @@ public final class SubmitButtonContent implements M5.e {
                     boolean h3 = h2 | composer2.h(mutableState2);
                     Object remembered2 = composer2.N();
                     if (h3 || remembered2 == v0.k_2.a) {
-                        remembered2 = new ValueUpdateCallback(function12, mutableState2, 14);
+                        remembered2 = new ValueUpdateCallback((kotlin.jvm.functions.Function1) function12, mutableState2, 14);
                         composer2.k0(remembered2);
                     }
                     composer2.q(false);
-                    s0.Q1.b((M5.a_2) remembered2, null, (this.busy || (this.requireText && U5.l_2.D((String) mutableState2.getValue()))) ? false : true, null, null, null, null, null, ListKeys.optionKey, composer2, 805306368, 506);
+                    s0.Q1.b(remembered2, null, (this.busy || (this.requireText && U5.l_2.D((String) mutableState2.getValue()))) ? false : true, null, null, null, null, null, ListKeys.optionKey, composer2, 805306368, 506);
                 }
                 return y5.p_2.a;
             default:
@@ -86,13 +86,13 @@ public final class SubmitButtonContent implements M5.e {
                     boolean h5 = h4 | composer3.h(mutableState3);
                     Object remembered3 = composer3.N();
                     if (h5 || remembered3 == v0.k_2.a) {
-                        remembered3 = new ValueUpdateCallback(function13, mutableState3, 28);
+                        remembered3 = new ValueUpdateCallback((kotlin.jvm.functions.Function1) function13, mutableState3, 28);
                         composer3.k0(remembered3);
                     }
                     composer3.q(false);
                     // In this kind requireText alone disables the button, whatever the text is,
                     // and a different button function is used.
-                    s0.Q1.l((M5.a_2) remembered3, null, (this.busy || this.requireText) ? false : true, null, null, null, ContentTextStyles.LEAD_STYLE, composer3, 805306368, 506);
+                    s0.Q1.l(remembered3, null, (this.busy || this.requireText) ? false : true, null, null, null, ContentTextStyles.LEAD_STYLE, composer3, 805306368, 506);
                 }
                 return y5.p_2.a;
         }

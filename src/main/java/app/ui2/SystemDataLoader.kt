@@ -65,6 +65,8 @@ internal class SystemDataLoader(
                 SystemSection.ACCESS_GUIDE,
                 SystemSection.REMOVED_FEATURES,
                 SystemSection.TECHNICAL_STATUS,
+                SystemSection.MARKETING,
+                SystemSection.ACCOUNTS,
                 -> Unit
             }
         } catch (e: Exception) {

@@ -12,4 +12,6 @@ enum class SystemSection {
     ACCESS_GUIDE,
     REMOVED_FEATURES,
     TECHNICAL_STATUS,
+    MARKETING,
+    ACCOUNTS,
 }

@@ -687,5 +687,7 @@ class TripButtonContent(
          * 29 has no explicit branch and falls to else, giving the same element as indices 2 and 7.
          */
         @JvmField val THIRD_PROGRESS_ITEM = TripButtonContent(29)
+        /** SessionKeys' user key button; its text is given nowhere (guess). */
+        @JvmField val extraButton: Any = ButtonLabel("Další")
     }
 }
