@@ -1,7 +1,6 @@
 package app.ui2;
 
 import app.ui.actions2.TokenSet;
-import app.ui.actions2.TokenSetAlt;
 
 /**
  * Button label content; mode picks one of three label lambdas.
@@ -54,7 +53,7 @@ public final class ButtonLabelContent3 implements M5.e {
                composer.T();
             } else {
                boolean enabled = !this.hidden;
-               D0.i label = TokenSetAlt.secondaryLabel;
+               D0.i label = TokenSet.secondaryLabel;
                s0.Q1.l(this.content, null, enabled, null, null, null, label, composer, 805306368, 506);
             }
 

@@ -85,4 +85,8 @@ public abstract class TokenSet {
     public static final D0.i slot64 = new D0.i(ScreenContentLambda.INSTANCE11, false, -1894785288);
     public static final D0.i slot65 = new D0.i(ScreenContentLambda.INSTANCE20, false, 1255193768);
     public static final D0.i buttonContent = new D0.i(ScreenContentLambda.INSTANCE23, false, -62623870);
+    // ButtonLabelContent3's labels (kinds 1 and 2; TokenSetAlt, the minified copy of this class it named for the
+    // second, stays out); their texts are given nowhere (guesses).
+    public static final D0.i primaryLabel = new D0.i(new app.ui2.ButtonLabel("Uložit"), false, 0);
+    public static final D0.i secondaryLabel = new D0.i(new app.ui2.ButtonLabel("Zrušit"), false, 0);
 }
