@@ -35,57 +35,57 @@ public abstract class PrimaryTokens {
         // Every instance gets its own integer literal, and no two fields here share one. A new
         // entry should get a fresh value, not a copy of an existing one, so that entries stay
         // apart.
-        PromptHandler promptHandler = PromptHandler.close;
+        PromptHandler promptHandler = PromptHandler.CLOSE_ICON;
         // Every field is built with false as the second argument. The only difference between
         // entries is the content object and the integer.
         primary = new ComposableLambda(promptHandler, false, -1717906928);
-        PromptHandler promptHandler2 = PromptHandler.refresh;
+        PromptHandler promptHandler2 = PromptHandler.REFRESH_ICON;
         onPrimary = new ComposableLambda(promptHandler2, false, 923484193);
-        // PromptHandler and ButtonLabels2 entries are mixed in one block. The order of assignment
+        // PromptHandler and ButtonLabels entries are mixed in one block. The order of assignment
         // does not matter, because each field is assigned exactly once and none reads another.
-        ButtonLabels2 buttonLabels2 = ButtonLabels2.retryButton;
+        ButtonLabels buttonLabels2 = ButtonLabels.RETRY;
         primaryContainer = new ComposableLambda(buttonLabels2, false, 756110199);
-        ButtonLabels2 buttonLabels22 = ButtonLabels2.saveViewButton;
+        ButtonLabels buttonLabels22 = ButtonLabels.SAVE_VIEW;
         onPrimaryContainer = new ComposableLambda(buttonLabels22, false, -731353930);
-        PromptHandler promptHandler3 = PromptHandler.guestName;
+        PromptHandler promptHandler3 = PromptHandler.HOST_NAME_LABEL;
         secondary = new ComposableLambda(promptHandler3, false, 397374522);
-        PromptHandler promptHandler4 = PromptHandler.guestDescription;
+        PromptHandler promptHandler4 = PromptHandler.HOST_DESCRIPTION_LABEL;
         onSecondary = new ComposableLambda(promptHandler4, false, -413128989);
-        PromptHandler promptHandler5 = PromptHandler.contactEmail;
+        PromptHandler promptHandler5 = PromptHandler.HOST_CONTACT_EMAIL_LABEL;
         secondaryContainer = new ComposableLambda(promptHandler5, false, 83052610);
-        PromptHandler promptHandler6 = PromptHandler.guestWebsite;
+        PromptHandler promptHandler6 = PromptHandler.HOST_WEBSITE_LABEL;
         onSecondaryContainer = new ComposableLambda(promptHandler6, false, 579234209);
-        PromptHandler promptHandler7 = PromptHandler.cooperationNote;
+        PromptHandler promptHandler7 = PromptHandler.COLLABORATION_NOTE_LABEL;
         tertiary = new ComposableLambda(promptHandler7, false, 336794718);
-        ButtonLabels2 buttonLabels23 = ButtonLabels2.addCoworkerButton;
+        ButtonLabels buttonLabels23 = ButtonLabels.ADD_CO_ORGANIZER;
         onTertiary = new ComposableLambda(buttonLabels23, false, 1140070216);
-        PromptHandler promptHandler8 = PromptHandler.newTask;
+        PromptHandler promptHandler8 = PromptHandler.NEW_TASK_LABEL;
         tertiaryContainer = new ComposableLambda(promptHandler8, false, -1416377959);
-        PromptHandler promptHandler9 = PromptHandler.details;
+        PromptHandler promptHandler9 = PromptHandler.DETAILS_LABEL;
         onTertiaryContainer = new ComposableLambda(promptHandler9, false, -1626602366);
-        ButtonLabels2 buttonLabels24 = ButtonLabels2.addTaskButton;
-        // This field wraps ButtonLabels2.addTaskButton, whatever its name suggests. Before
+        ButtonLabels buttonLabels24 = ButtonLabels.ADD_TASK;
+        // This field wraps ButtonLabels.ADD_TASK, whatever its name suggests. Before
         // reassigning it, check every reader of surface.
         surface = new ComposableLambda(buttonLabels24, false, -190478077);
-        PromptHandler promptHandler10 = PromptHandler.proposedChange;
+        PromptHandler promptHandler10 = PromptHandler.PROPOSED_CHANGE_LABEL;
         onSurface = new ComposableLambda(promptHandler10, false, 411121080);
-        ButtonLabels2 buttonLabels25 = ButtonLabels2.sendProposalButton;
+        ButtonLabels buttonLabels25 = ButtonLabels.SUBMIT_PROPOSAL;
         surfaceVariant = new ComposableLambda(buttonLabels25, false, 1637020962);
-        PromptHandler promptHandler11 = PromptHandler.savedPrices;
+        PromptHandler promptHandler11 = PromptHandler.SAVED_DRAFT_NOTE;
         onSurfaceVariant = new ComposableLambda(promptHandler11, false, -2056347177);
-        ButtonLabels2 buttonLabels26 = ButtonLabels2.sendMessageButton;
+        ButtonLabels buttonLabels26 = ButtonLabels.SEND_MESSAGE;
         outline = new ComposableLambda(buttonLabels26, false, -830447295);
-        ButtonLabels2 buttonLabels27 = ButtonLabels2.removeButton;
+        ButtonLabels buttonLabels27 = ButtonLabels.REMOVE;
         // The inverse and background fields wrap action-button content (remove, start, finish,
         // accept, reject). Changing the content changes every screen that reads these fields.
         inverseSurface = new ComposableLambda(buttonLabels27, false, -727664038);
-        ButtonLabels2 buttonLabels28 = ButtonLabels2.startButton;
+        ButtonLabels buttonLabels28 = ButtonLabels.START;
         inverseOnSurface = new ComposableLambda(buttonLabels28, false, 229766062);
-        ButtonLabels2 buttonLabels29 = ButtonLabels2.finishButton;
+        ButtonLabels buttonLabels29 = ButtonLabels.FINISH;
         background = new ComposableLambda(buttonLabels29, false, -653958423);
-        ButtonLabels2 buttonLabels210 = ButtonLabels2.acceptButton;
+        ButtonLabels buttonLabels210 = ButtonLabels.ACCEPT;
         onBackground = new ComposableLambda(buttonLabels210, false, 1576026498);
-        ButtonLabels2 buttonLabels211 = ButtonLabels2.rejectButton;
+        ButtonLabels buttonLabels211 = ButtonLabels.REJECT;
         // This is the last assignment. All final fields must be set before the static block ends,
         // or the class does not compile.
         scrim = new ComposableLambda(buttonLabels211, false, 986458539);
