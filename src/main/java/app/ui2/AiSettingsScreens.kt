@@ -54,6 +54,12 @@ import kotlinx.coroutines.launch
  */
 @Suppress("UNCHECKED_CAST")
 object AiSettingsScreens {
+    /** VolunteerSyncAction kind 0 (see [BundleScreenPanel]); the view model and the other callbacks are handed on and not read. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun showBundleScreen(viewModel: EventViewModel, title: String, text: String, count: Int, onBack: () -> Any?, onDone: (Any?) -> Any?, onSelect: (Any?) -> Any?, onClose: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { BundleScreenPanel(title, text, count, onBack) }
+
     /**
      * The purchase mode's section (ConfigRefreshAction restarts it): the switch of purchases with sign-in in the
      * mobile app, showing [mobileAuthEnabled], off while [authBusy]; a change goes to [onAuthError]. Guess: the label.

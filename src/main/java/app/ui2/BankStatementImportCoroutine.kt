@@ -6,7 +6,7 @@ import cz.valrator.kontrola.data.FundraisingBankImportResponseDto
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun runBankStatementImport(
-  application: M131Application, campaignId: String, file: FileRecord, commit: Boolean,
+  application: M131Application, campaignId: String, file: BankImportFile, commit: Boolean,
   typeState: MutableState<String?>, onRefresh: () -> Unit,
   resultState: MutableState<FundraisingBankImportResponseDto?>, messageState: MutableState<String?>,
   scope: CoroutineScope, busyState: MutableState<Boolean>, campaignDataState: MutableState<*>,
@@ -16,8 +16,8 @@ suspend fun runBankStatementImport(
   // coroutine.
   kotlin.runCatching {
     application.repository.importFundraisingBankStatement(
-      campaignId, file.bytes, file.fileName, file.mimeType,
-      typeState.value, commit
+      campaignId, file.bytes, file.name, file.mimeType,
+      typeState.value.orEmpty(), commit
     )
   }.onSuccess { response ->
     resultState.value = response
@@ -32,7 +32,7 @@ suspend fun runBankStatementImport(
       onRefresh()
     }
   }
-    .onFailure { errorState.value = fundraisingErrorMessage("Výpis se nepodařilo zpracovat.", it) }
+    .onFailure { errorState.value = failureMessage("Výpis se nepodařilo zpracovat.", it) }
   // Cleared after both success and failure, so the busy indicator never stays on after the request
   // ends.
   busyState.value = false

@@ -119,7 +119,9 @@ public final class DeferredAction implements Function2 {
             M5.a_2 firstAction = (M5.a_2)this.fourth;
             M5.a_2 secondAction = (M5.a_2)this.fifth;
             M5.a_2 thirdAction = (M5.a_2)this.sixth;
-            AdPreviewKt.ComposeMailDialog(application, mailScope, flagValue, draftCache, firstAction, secondAction, thirdAction, composer, updatedFlags);
+            // ComposeMailDialog takes two actions, the close and the sent (guess: the third, passed beside them, is
+            // not one of its own).
+            AdPreviewKt.ComposeMailDialog(application, mailScope, flagValue, draftCache, firstAction, secondAction, composer, updatedFlags);
             return Unit.INSTANCE;
          }
          case 2: {

@@ -28,6 +28,24 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /** Form pieces and checks shared by the fare, fleet and creation screens. */
 object FareComposables {
+    /** VolunteerSyncAction kind 1 (see [PhotoUploadPanel]). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun PhotoUploadScreen(application: M131Application, first: String?, second: String?, third: String?, fourth: String?, consist: cz.valrator.kontrola.data.PublicGalleryConsistDto?, onDone: (Any?) -> Any?, composer: Composer, changed: Int, defaults: Int) =
+        composeIn(composer) { PhotoUploadPanel(listOf(first, second, third, fourth), consist, onDone) }
+
+    /** VolunteerSyncAction kind 2 (see [IntegrationDetailPanel]); [onDone] is handed on and not read. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun renderIntegrationDetail(application: M131Application, organization: OrganizationEntity, detail: cz.valrator.kontrola.data.IntegrationDetailDto, scopes: List<*>, modifier: Modifier, onBack: () -> Any?, onDone: (Any?) -> Any?, composer: Composer, changed: Int) =
+        composeIn(composer) { IntegrationDetailPanel(organization, detail, scopes, modifier, onBack) }
+
+    /** DeferredAction kind 0 (see [PublishedItemPanel]). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun PublishedItemCard(title: String?, text: String?, note: String?, from: java.time.ZonedDateTime?, to: java.time.ZonedDateTime?, published: Boolean, state: Boolean?, composer: Composer, changed: Int, defaults: Int) =
+        composeIn(composer) { PublishedItemPanel(title, text, note, from, to, published, state) }
+
     /** The marketing campaigns screen (ApplicationStringLambda kind 0 restarts it): [title] over the platform's campaigns (SystemMarketingPane). */
     @JvmStatic
     fun showMarketingCampaignScreen(application: M131Application, title: String, composer: Composer, changed: Int) = composeIn(composer) {

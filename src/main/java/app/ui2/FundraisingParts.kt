@@ -62,6 +62,24 @@ fun reloadFundraising(
     }
 }
 
+/** Loads the organisation's fundraising overview again after a committed bank statement import (runBankStatementImport). */
+fun reloadFundraisingCampaign(
+    scope: CoroutineScope,
+    application: M131Application,
+    organizationId: String,
+    loading: MutableState<Boolean>,
+    overview: MutableState<*>,
+    error: MutableState<String?>,
+) {
+    loading.value = true
+    scope.launch {
+        runCatching { application.repository.organizationFundraising(organizationId) }
+            .onSuccess { overview.put(it) }
+            .onFailure { error.value = failureMessage("Sbírky se nepodařilo načíst.", it) }
+        loading.value = false
+    }
+}
+
 /** Closes the decided item's detail and loads the review queue again. */
 fun disposeScreen(
     scope: CoroutineScope,

@@ -14,6 +14,12 @@ import kotlinx.coroutines.launch
 
 /** Helpers of the print and export screens: flag reads and writes, error texts, list reloads. */
 object PrintExportActions {
+    /** VolunteerSyncAction kind 4 (see [SeatPlanOverview]); the other two sets and [onSelect] are handed on and not read. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun seatPlan(title: String, plan: cz.valrator.kontrola.data.PublicRideSeatPlanDto, chosen: Set<*>, seats: List<*>, blocked: Set<*>, onBack: () -> Any?, onSelect: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { SeatPlanOverview(title, plan, chosen, onBack) }
+
     /**
      * The chosen seats of a ride that its latest plan still allows (SeatPlanMergeCoroutine): seat by
      * seat, as SeatPlanLoader2 keeps them, each kept while [assignSeats] can still give the kept ones

@@ -10,6 +10,12 @@ import kotlinx.coroutines.launch
 
 /** Helpers of the recurring-service (pravidelné spoje) screens. */
 object RecurringScheduleComponents {
+    /** DeferredAction kind 2 (see [RecurringServicePanel]). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun RecurringServiceDialogs(changed: Int, onClose: () -> Any?, onConfirm: () -> Any?, application: cz.valrator.kontrola.M131Application, title: String?, text: String?, note: String?, composer: androidx.compose.runtime.Composer, enabled: Boolean) =
+        composeIn(composer) { RecurringServicePanel(onClose, onConfirm, title, text, note, enabled) }
+
     const val defaultIntValue = 0
 
     /** The tint of the remove icons in the service dialogs, as a packed Compose colour (the app's error red). */

@@ -21,6 +21,12 @@ import kotlinx.coroutines.launch
 
 /** Fields of the regular line train editor (number fields and check box rows). */
 object RegularLineEditor {
+    /** DeferredAction kind 3 (see [RegularLineTrainsPanel]); the choices and the other callbacks are handed on and not read. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun trainsSection(detail: cz.valrator.kontrola.data.RegularLineDetailDto, choices: cz.valrator.kontrola.data.RegularLineChoicesDto, editable: Boolean, onAdd: () -> Any?, onEdit: Function2<*, *, *>, onSelect: (Any?) -> Any?, onMove: Function2<*, *, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { RegularLineTrainsPanel(detail, editable, onAdd) }
+
     const val DEFAULT_INDEX: Int = 0
 
     /** Class-initialisation read of the decompiled OrganizationLoadJob; it holds no data. */
