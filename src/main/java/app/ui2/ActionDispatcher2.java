@@ -133,14 +133,14 @@ implements M5.e {
                 v0.n_2 composer = (v0.n_2)composerObject;
                 ((Integer)changedObject).intValue();
                 int changed = v0.b_2.D(1);
-                PreviewMapper.showSegmentAvailability((SegmentAvailabilityDto)this.payload, (String)this.extra, (String)this.third, (Set)this.first, this.flag, (M5.c_2)this.second, composer, changed);
+                PreviewMapper.showSegmentAvailability((SegmentAvailabilityDto)this.payload, ((SegmentAvailabilityDto)this.payload).getSeats(), (Set)this.first, (String)this.extra, this.flag, (M5.c_2)this.second, composer, changed);
                 return y5.p_2.a;
             }
             case 6: {
                 v0.n_2 composer = (v0.n_2)composerObject;
                 ((Integer)changedObject).intValue();
                 int changed = v0.b_2.D(3073);
-                ReminderComposables.ReminderBatchCard((ReservationReminderBatchDto)this.payload, this.flag, (String)this.extra, (M5.a_2)this.first, (List)this.third, (M5.h_2)this.second, composer, changed);
+                ReminderComposablesKt.ReminderBatchCard((ReservationReminderBatchDto)this.payload, this.flag, (String)this.extra, (kotlin.jvm.functions.Function0)this.first, (List)this.third, (kotlin.jvm.functions.Function5)this.second, composer, changed);
                 return y5.p_2.a;
             }
             case 5: {
@@ -154,7 +154,7 @@ implements M5.e {
                 v0.n_2 composer = (v0.n_2)composerObject;
                 ((Integer)changedObject).intValue();
                 int changed = v0.b_2.D(24577);
-                BookingScreenUtils.showPublicProfile((PublicInterestTarget)this.payload, (PublicProfileDto)this.third, this.flag, (String)this.extra, (M5.a_2)this.first, (M5.g_2)this.second, composer, changed);
+                BookingScreenUtils.INSTANCE.showPublicProfile((PublicInterestTarget)this.payload, (PublicProfileDto)this.third, this.flag, (String)this.extra, (kotlin.jvm.functions.Function0)this.first, (kotlin.jvm.functions.Function4)this.second, composer, changed);
                 return y5.p_2.a;
             }
             case 3: {

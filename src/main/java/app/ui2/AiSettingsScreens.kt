@@ -60,6 +60,12 @@ object AiSettingsScreens {
     fun showBundleScreen(viewModel: EventViewModel, title: String, text: String, count: Int, onBack: () -> Any?, onDone: (Any?) -> Any?, onSelect: (Any?) -> Any?, onClose: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
         composeIn(composer) { BundleScreenPanel(title, text, count, onBack) }
 
+    /** ActionDispatcher2 kind 0 (see [AiProfilePanel]); the administration is handed on and not read. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun renderProfileEditor(administration: cz.valrator.kontrola.data.AIAdministrationDto, profile: cz.valrator.kontrola.data.AIProfileDto?, busy: Boolean, error: String?, onClose: () -> Any?, onSave: (Any?) -> Any?, composer: Composer, changed: Int) =
+        composeIn(composer) { AiProfilePanel(profile, busy, error, onClose, onSave) }
+
     /**
      * The purchase mode's section (ConfigRefreshAction restarts it): the switch of purchases with sign-in in the
      * mobile app, showing [mobileAuthEnabled], off while [authBusy]; a change goes to [onAuthError]. Guess: the label.

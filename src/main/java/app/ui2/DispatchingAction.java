@@ -105,7 +105,7 @@ public final class DispatchingAction implements M5.e {
         ((Integer) p2).intValue();
         v0.n_2 composer = (v0.n_2) p1;
         int arg = v0.b_2.D(flags | 1);
-        FareComposables.PhotoGalleryItem(((GalleryPhotoDto)application), ((List)arg1), ((List)arg2), continuation, ((M5.i)arg3), composer, arg);
+        FareComposables.PhotoGalleryItem(((GalleryPhotoDto)application), ((List)arg1), ((List)arg2), continuation, arg3, composer, arg);
         return y5.p_2.a;
       }
       case 3: {
@@ -119,7 +119,7 @@ public final class DispatchingAction implements M5.e {
         ((Integer) p2).intValue();
         v0.n_2 composer = (v0.n_2) p1;
         int arg = v0.b_2.D(flags | 1);
-        PrintExportActions.PublicProfileSection(((M131Application)application), ((ProfileViewState)arg1), ((PublicProfileDto)arg2), continuation, ((M5.c_2)arg3), composer, arg);
+        PrintExportActions.PublicProfileSection(((M131Application)application), ((PublicProfileState)arg1), ((PublicProfileDto)arg2), continuation, ((M5.c_2)arg3), composer, arg);
         return y5.p_2.a;
       }
       case 5: {

@@ -46,6 +46,30 @@ object FareComposables {
     fun PublishedItemCard(title: String?, text: String?, note: String?, from: java.time.ZonedDateTime?, to: java.time.ZonedDateTime?, published: Boolean, state: Boolean?, composer: Composer, changed: Int, defaults: Int) =
         composeIn(composer) { PublishedItemPanel(title, text, note, from, to, published, state) }
 
+    /** DispatchingAction mode 0 (see [EventDetailPanel]). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun EventDetailDialog(application: M131Application, title: String?, text: String?, note: String?, onDismiss: () -> Any?, composer: Composer, changed: Int) =
+        composeIn(composer) { EventDetailPanel(title, text, note, onDismiss) }
+
+    /** DispatchingAction mode 1 (see [BankAccountPanel]). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun showBankAccountDialog(application: M131Application, organizationId: String, overview: cz.valrator.kontrola.data.OrganizationFundraisingOverviewDto, onDismiss: () -> Any?, onEdit: () -> Any?, composer: Composer, changed: Int) =
+        composeIn(composer) { BankAccountPanel(overview, onDismiss, onEdit) }
+
+    /** DispatchingAction mode 2 (see [PhotoGalleryPanel]); the two lists and the last callback are handed on and not read. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun PhotoGalleryItem(photo: cz.valrator.kontrola.data.GalleryPhotoDto, first: List<*>, second: List<*>, onOpen: () -> Any?, onAction: Any?, composer: Composer, changed: Int) =
+        composeIn(composer) { PhotoGalleryPanel(photo, onOpen) }
+
+    /** ActionDispatcher2 kind 1 (see [CampaignReportPanel]); the list is handed on and not read. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun renderReport(campaign: FundraisingCampaignDto, report: cz.valrator.kontrola.data.FundraisingReportDto?, items: java.util.ArrayList<*>, editable: Boolean, onClose: () -> Any?, onEdit: (Any?) -> Any?, composer: Composer, changed: Int) =
+        composeIn(composer) { CampaignReportPanel(campaign, report, editable, onClose, onEdit) }
+
     /** The marketing campaigns screen (ApplicationStringLambda kind 0 restarts it): [title] over the platform's campaigns (SystemMarketingPane). */
     @JvmStatic
     fun showMarketingCampaignScreen(application: M131Application, title: String, composer: Composer, changed: Int) = composeIn(composer) {

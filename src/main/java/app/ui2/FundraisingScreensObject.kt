@@ -4,6 +4,13 @@ import androidx.compose.runtime.MutableState
 
 /** The fundraising screens' shared values, as the other screens name them. */
 object FundraisingScreensKt {
+    /** A payment's detail in the composer form ActionDispatcher2 (kind 2) restarts: the first-commit renderPaymentDetails. */
+    @JvmStatic
+    fun renderPaymentDetails(
+        payment: cz.valrator.kontrola.data.FundraisingPaymentDto, saving: Boolean, onDismiss: () -> Any?, onRefresh: () -> Any?,
+        onOpen: () -> Any?, onCancel: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = composeIn(composer) { app.ui2.renderPaymentDetails(payment, saving, { onDismiss() }, { onRefresh() }, { onOpen() }, { onCancel() }) }
+
     const val ZERO: Int = 0
 
     /** A stability marker the screens' lambdas read and do not use. */

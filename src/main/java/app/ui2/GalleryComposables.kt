@@ -313,6 +313,16 @@ fun showUploadSheet(application: cz.valrator.kontrola.M131Application, target: P
 fun showVideoSection(application: cz.valrator.kontrola.M131Application, target: PublicGalleryOwnerTarget, onSaved: M5.a_2, onClose: M5.a_2, composer: androidx.compose.runtime.Composer, changed: Int) =
     mediaSheet(application, target, onSaved, onClose, composer, changed, 1)
 
+/** DispatchingAction mode 5 (see [UploadSectionPanel]); [onUploaded] is handed on and not read. */
+@Suppress("UNUSED_PARAMETER")
+fun showUploadSection(application: cz.valrator.kontrola.M131Application, organizations: List<*>, text: String?, onUploaded: () -> Any?, onClose: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+    composeIn(composer) { UploadSectionPanel(organizations, text, onClose) }
+
+/** DispatchingAction mode 6 (see [VideoEditorPanel]); the list and [onSaved] are handed on and not read. */
+@Suppress("UNUSED_PARAMETER")
+fun showVideoEditor(application: cz.valrator.kontrola.M131Application, video: cz.valrator.kontrola.data.PublicGalleryVideoDto, items: List<*>, onSaved: () -> Any?, onClose: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+    composeIn(composer) { VideoEditorPanel(video, onClose) }
+
 private fun mediaSheet(application: cz.valrator.kontrola.M131Application, target: PublicGalleryOwnerTarget, onSaved: M5.a_2, onClose: M5.a_2, composer: androidx.compose.runtime.Composer, changed: Int, body: Int) {
     val restart = composer.startRestartGroup(-1590271468 + body)
     composeIn(restart) { MyMediaEditSheet(application, target, { onSaved.a() }, { onClose.a() }) }

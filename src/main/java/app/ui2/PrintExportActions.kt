@@ -20,6 +20,18 @@ object PrintExportActions {
     fun seatPlan(title: String, plan: cz.valrator.kontrola.data.PublicRideSeatPlanDto, chosen: Set<*>, seats: List<*>, blocked: Set<*>, onBack: () -> Any?, onSelect: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
         composeIn(composer) { SeatPlanOverview(title, plan, chosen, onBack) }
 
+    /** DispatchingAction mode 4 (see [PublicProfilePanel]); the profile's state and [onSave] are handed on and not read. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun PublicProfileSection(application: cz.valrator.kontrola.M131Application, state: PublicProfileState, profile: cz.valrator.kontrola.data.PublicProfileDto?, onBack: () -> Any?, onSave: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { PublicProfilePanel(profile, onBack) }
+
+    /** DispatchingAction mode 7 (see [DocumentPreviewPanel]). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun previewDocument(application: cz.valrator.kontrola.M131Application, title: String?, address: String?, onBack: () -> Any?, onOpen: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { DocumentPreviewPanel(title, address, onBack, onOpen) }
+
     /**
      * The chosen seats of a ride that its latest plan still allows (SeatPlanMergeCoroutine): seat by
      * seat, as SeatPlanLoader2 keeps them, each kept while [assignSeats] can still give the kept ones

@@ -27,6 +27,12 @@ object RegularLineEditor {
     fun trainsSection(detail: cz.valrator.kontrola.data.RegularLineDetailDto, choices: cz.valrator.kontrola.data.RegularLineChoicesDto, editable: Boolean, onAdd: () -> Any?, onEdit: Function2<*, *, *>, onSelect: (Any?) -> Any?, onMove: Function2<*, *, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
         composeIn(composer) { RegularLineTrainsPanel(detail, editable, onAdd) }
 
+    /** ActionDispatcher2 kind 5 (see [RouteChooserPanel]); [onPick] is handed on and not read. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun routeChooser(routes: java.util.ArrayList<*>, busy: Boolean, onClose: () -> Any?, chosen: String?, onSelect: (Any?) -> Any?, onPick: Function3<*, *, *, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { RouteChooserPanel(routes, busy, chosen, onClose, onSelect) }
+
     const val DEFAULT_INDEX: Int = 0
 
     /** Class-initialisation read of the decompiled OrganizationLoadJob; it holds no data. */

@@ -27,6 +27,12 @@ import java.io.File
 
 /** The ticket workshop's shared colours, rows and launch helpers. */
 object TicketScreens {
+    /** ActionDispatcher2's other kinds (see [TicketTypePanel]); [busy] and [onSave] are handed on and not read. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun ticketTypeSection(target: Any, items: List<*>, selected: Long?, busy: Boolean, onClose: () -> Any?, onSave: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { TicketTypePanel(target as TicketTypeEditorTarget, items, selected, onClose) }
+
     /** An organisation's screen (AppActionRunner; see [OrganizationScreenFrame]). */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
