@@ -16,7 +16,7 @@ import cz.valrator.kontrola.data.FundraisingBankProfileDto
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
-private fun BankProfileContent(
+internal fun BankProfileContent(
     padding: PaddingValues,
     callbacks: () -> Unit,
     scope: CoroutineScope,

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
  * Adds the bank screen rows to a lazy list. Every form field and flag is passed in as caller-owned
  * state, so edits and loading flags survive recomposition and are shared with the sections below.
  */
-private fun androidx.compose.foundation.lazy.LazyListScope.fundraisingBankScreen(
+internal fun androidx.compose.foundation.lazy.LazyListScope.fundraisingBankScreen(
     onOpenSetup: () -> Unit,
     scope: CoroutineScope,
     application: M131Application,

@@ -14,6 +14,7 @@ data class FundraisingBankMovementDto(
     @SerializedName("variable_symbol") val variableSymbol: String,
     @SerializedName("counterparty_name") val counterpartyName: String,
     @SerializedName("counterparty_account") val counterpartyAccount: String,
+    @SerializedName("external_id") val externalId: String? = null,
     val message: String,
     val status: String,
     @SerializedName("status_label") val statusLabel: String,
