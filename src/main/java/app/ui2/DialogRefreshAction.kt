@@ -105,39 +105,41 @@ internal class DialogRefreshAction private constructor(
         when (mode) {
             // Here `organization` is read back as the error-text state and `opportunity` as the
             // public slug, following the mode-0 constructor.
-            0 -> startCampaignLoad(
-                coroutineScope = scope as CoroutineScope,
-                loading = refreshing as androidx.compose.runtime.MutableState<Boolean>,
-                application = application as M131Application,
-                publicSlug = opportunity as String,
-                onSuccessRefresh = onDone as FundraisingCampaignDto,
-                onError = loadingState as androidx.compose.runtime.MutableState<FundraisingCampaignDto?>,
-                loadingState = errorState as androidx.compose.runtime.MutableState<FundraisingCampaignDto?>,
-                organization = organization as androidx.compose.runtime.MutableState<String?>,
+            // The three calls take their values in the order the slots are read here, in the form
+            // FareComposables.startCampaignLoad, resetFilters and submitApplication are written.
+            0 -> FareComposables.startCampaignLoad(
+                scope as CoroutineScope,
+                refreshing as androidx.compose.runtime.MutableState<Boolean>,
+                application as M131Application,
+                opportunity as String,
+                onDone as FundraisingCampaignDto,
+                loadingState as androidx.compose.runtime.MutableState<FundraisingCampaignDto?>,
+                errorState as androidx.compose.runtime.MutableState<FundraisingCampaignDto?>,
+                organization as androidx.compose.runtime.MutableState<String?>,
             )
 
             // Mode 1 launches nothing itself. All eight states are passed on unchanged for
             // `resetFilters` to update.
             1 -> resetFilters(
-                refreshing = refreshing as androidx.compose.runtime.MutableState<Boolean>,
-                loadingState = loadingState as androidx.compose.runtime.MutableState<Int?>,
-                errorState = errorState as androidx.compose.runtime.MutableState<String?>,
-                organization = organization as androidx.compose.runtime.MutableState<List<VolunteerOrganizationDto>>,
-                scope = scope as androidx.compose.runtime.MutableState<Int>,
-                application = application as androidx.compose.runtime.MutableState<Int?>,
-                opportunity = opportunity as androidx.compose.runtime.MutableState<Int?>,
-                onDone = onDone as androidx.compose.runtime.MutableIntState,
+                refreshing as androidx.compose.runtime.MutableState<String?>,
+                loadingState as androidx.compose.runtime.MutableState<cz.valrator.kontrola.data.OplAdminDetailDto?>,
+                errorState as androidx.compose.runtime.MutableState<Boolean>,
+                organization as androidx.compose.runtime.MutableState<Boolean>,
+                scope as androidx.compose.runtime.MutableState<String>,
+                application as androidx.compose.runtime.MutableState<Boolean>,
+                opportunity as androidx.compose.runtime.MutableState<String?>,
+                onDone as androidx.compose.runtime.MutableIntState,
             )
 
-            else -> submitApplication(
-                coroutineScope = scope as CoroutineScope,
-                loading = refreshing as androidx.compose.runtime.MutableState<Boolean>,
-                application = application as M131Application,
-                organization = organization as VolunteerOrganizationDto,
-                opportunity = opportunity as VolunteerOpportunityDto,
-                onDone = onDone as (VolunteerOpportunityDto?) -> Unit,
-                loadingState = loadingState as androidx.compose.runtime.MutableState<VolunteerOpportunityDto?>,
-                errorState = errorState as androidx.compose.runtime.MutableState<String?>,
+            else -> app.moderation.internal.submitApplication(
+                scope as CoroutineScope,
+                refreshing as androidx.compose.runtime.MutableState<Boolean>,
+                application as M131Application,
+                organization as VolunteerOrganizationDto,
+                opportunity as VolunteerOpportunityDto,
+                onDone as (String) -> Unit,
+                loadingState as androidx.compose.runtime.MutableState<List<cz.valrator.kontrola.data.VolunteerApplicationDto>?>,
+                errorState as androidx.compose.runtime.MutableState<List<cz.valrator.kontrola.data.VolunteerCoordinationDto>?>,
             )
         }
     }

@@ -62,6 +62,16 @@ fun reloadFundraising(
     }
 }
 
+/**
+ * The fundraising management's refresh (RefreshAction2 modes 0 and 1): [reloadFundraising] with the
+ * states in the order that call hands them (guess: the data state holds the campaigns, the refresh
+ * state the rewards, the message state the selected campaign).
+ */
+fun refreshManagement(
+    token: String, scope: CoroutineScope, loading: MutableState<Boolean>, data: MutableState<*>, application: M131Application,
+    organizationId: String, error: MutableState<*>, refresh: MutableState<*>, campaignId: String, message: MutableState<*>,
+) = reloadFundraising(token, scope, loading, error as MutableState<String?>, application, organizationId, data, refresh, campaignId, message)
+
 /** Loads the organisation's fundraising overview again after a committed bank statement import (runBankStatementImport). */
 fun reloadFundraisingCampaign(
     scope: CoroutineScope,

@@ -10,6 +10,7 @@ import app.ui.actions2.VolunteerModerationTask
 
 // Modes 0 and 1 refresh the fundraising management data; there organization, opportunity
 // and onDone carry the string arguments of refreshManagement. Mode 2 refreshes the volunteer moderation.
+@Suppress("UNCHECKED_CAST")
 class RefreshAction2 private constructor(
     val mode: Int,
     private val organization: Any?,
@@ -76,19 +77,19 @@ class RefreshAction2 private constructor(
                 // Loading is set before launching so the UI shows progress at once; the moderation
                 // task receives loadingState to clear it.
                 loadingState.value = true
-                scope.launch(
-                    block = VolunteerModerationTask(
-                        context = application,
-                        organization = organization as VolunteerOrganizationDto,
-                        opportunity = opportunity as VolunteerOpportunityDto,
-                        onDone = onDone as Function1<*, *>,
-                        operations = dataState,
-                        error = errorState,
-                        refreshIndex = refreshState,
-                        message = messageState,
-                        loading = loadingState,
-                    )
-                )
+                scope.launch {
+                    VolunteerModerationTask(
+                        application,
+                        organization as VolunteerOrganizationDto,
+                        opportunity as VolunteerOpportunityDto,
+                        onDone as (String) -> Unit,
+                        dataState.typed(),
+                        errorState.typed(),
+                        refreshState.typed(),
+                        messageState.typed(),
+                        loadingState,
+                    ).run()
+                }
             }
         }
     }
