@@ -205,7 +205,7 @@ public final class ActionRouter implements Functions.CoroutineFunction2 {
         {
           Compose.Composer composer = (Compose.Composer) composerObject;
           ((Integer) changedObject).getClass();
-          AdPreviewKt.TestSmsDialog((Json.JsonObject) this.subject, this.flag, (String) this.detail, (Functions.Function0) this.handler, (Functions.CoroutineFunction2) this.listener, composer, Compose.Updater.updateChangedFlags(3073));
+          AdPreviewKt.TestSmsDialog((com.google.gson.JsonObject) this.subject, this.flag, (String) this.detail, (Functions.Function0) this.handler, (Functions.CoroutineFunction2) this.listener, composer, Compose.Updater.updateChangedFlags(3073));
           return Kotlin.Unit.INSTANCE;
         }
       case 12:
@@ -219,7 +219,7 @@ public final class ActionRouter implements Functions.CoroutineFunction2 {
         {
           Compose.Composer composer = (Compose.Composer) composerObject;
           ((Integer) changedObject).getClass();
-          PrintExportActions.renderExportSection((String) this.detail, (String) this.subject, (Actions.ActionCallback) this.handler, this.flag, (Functions.Function1) this.listener, composer, Compose.Updater.updateChangedFlags(1));
+          PrintExportActions.renderExportSection((String) this.detail, (String) this.subject, (functions.ActionCallback) this.handler, this.flag, (Functions.Function1) this.listener, composer, Compose.Updater.updateChangedFlags(1));
           return Kotlin.Unit.INSTANCE;
         }
       case 14:

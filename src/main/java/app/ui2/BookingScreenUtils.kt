@@ -21,6 +21,13 @@ import retrofit2.HttpException
  * state writes the screens' lambdas call.
  */
 object BookingScreenUtils {
+    /** ActionRouter: the account menu: 'Profil' and 'Odhlásit' when signed in, else 'Přihlásit'; the theme is handed on and not read. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun LoginProfileMenu(theme: ThemeConfig, signedIn: Boolean, onProfile: () -> Any?, onLogin: () -> Any?, onLogout: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { if (signedIn) PassedPanel(null, emptyList(), "Profil" to onProfile, "Odhlásit" to onLogout) else PassedPanel(null, emptyList(), "Přihlásit" to onLogin) }
+
+
     /** A public customer's profile with a list (ContentDispatcher variant 0; see [PublicProfileContent]). */
     @JvmStatic
     fun publicProfileContent(

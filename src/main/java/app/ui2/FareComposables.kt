@@ -70,6 +70,24 @@ object FareComposables {
     fun renderReport(campaign: FundraisingCampaignDto, report: cz.valrator.kontrola.data.FundraisingReportDto?, items: java.util.ArrayList<*>, editable: Boolean, onClose: () -> Any?, onEdit: (Any?) -> Any?, composer: Composer, changed: Int) =
         composeIn(composer) { CampaignReportPanel(campaign, report, editable, onClose, onEdit) }
 
+    /** ActionRouter: an event's editor: its title, organisation, summary and the error; 'Zavřít'. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun EventEditDialog(event: cz.valrator.kontrola.data.ManagedEventDto, busy: Boolean, error: String?, onDismiss: () -> Any?, onSave: Any?, composer: Composer, changed: Int) =
+        composeIn(composer) { PassedPanel(event.title, listOf(event.organizationName, event.summary, error), "Zavřít" to onDismiss) }
+
+    /** ActionRouter: a mileage fare revision: its name, revision and state; 'Zavřít'. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun MileageFareEditor(workshop: cz.valrator.kontrola.data.FareWorkshopDto, revision: cz.valrator.kontrola.data.MileageFareRevisionDto?, busy: Boolean, onDismiss: () -> Any?, onSave: Any?, composer: Composer, changed: Int) =
+        composeIn(composer) { PassedPanel(revision?.name ?: "Nový kilometrický tarif", listOf(revision?.let { "${it.revision} · ${it.status}" }), "Zavřít" to onDismiss) }
+
+    /** ActionRouter: a route fare revision: its name, route, revision and kind; 'Zavřít'. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun RouteFareEditor(workshop: cz.valrator.kontrola.data.FareWorkshopDto, revision: cz.valrator.kontrola.data.RouteFareRevisionDto?, busy: Boolean, onDismiss: () -> Any?, onSave: Any?, composer: Composer, changed: Int) =
+        composeIn(composer) { PassedPanel(revision?.name ?: "Nový tarif trasy", listOf(revision?.routeName, revision?.let { "${it.revision} · ${it.kind}" }), "Zavřít" to onDismiss) }
+
     /** The marketing campaigns screen (ApplicationStringLambda kind 0 restarts it): [title] over the platform's campaigns (SystemMarketingPane). */
     @JvmStatic
     fun showMarketingCampaignScreen(application: M131Application, title: String, composer: Composer, changed: Int) = composeIn(composer) {

@@ -11,6 +11,27 @@ object FundraisingScreensKt {
         onOpen: () -> Any?, onCancel: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int,
     ) = composeIn(composer) { app.ui2.renderPaymentDetails(payment, saving, { onDismiss() }, { onRefresh() }, { onOpen() }, { onCancel() }) }
 
+    /** ActionRouter: the first-commit renderRewardsSection. */
+    @JvmStatic
+    fun renderRewardsSection(target: ContributionTarget, saving: Boolean, error: String?, onDismiss: () -> Any?, onSubmit: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { app.ui2.renderRewardsSection(target, saving, error, { onDismiss() }) { onSubmit(it) } }
+
+    /** ActionRouter: the first-commit renderPublicCollection. */
+    @JvmStatic
+    fun renderPublicCollection(campaign: cz.valrator.kontrola.data.FundraisingCampaignDto, documents: List<*>, saving: Boolean, onDismiss: () -> Any?, onConfirm: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { app.ui2.renderPublicCollection(campaign, documents as List<cz.valrator.kontrola.data.FundraisingLegalDocumentDto>, saving, { onDismiss() }) { onConfirm(it) } }
+
+    /** ActionRouter: the first-commit renderRewardOptions. */
+    @JvmStatic
+    fun renderRewardOptions(target: RewardEditorTarget, options: cz.valrator.kontrola.data.FundraisingRewardOptionsDto, saving: Boolean, onDismiss: () -> Any?, onSave: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { app.ui2.renderRewardOptions(target, options, saving, { onDismiss() }) { onSave(it) } }
+
+    /** ActionRouter: a ticket product's revisions (its target holds the product): the product's name, kind and the revisions' count; 'Zavřít'. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun renderRevisionSection(target: RevisionTarget, revisions: List<*>, saving: Boolean, onDismiss: () -> Any?, onSave: Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { PassedPanel(target.product.name, listOf(target.product.kindLabel, "${revisions.size}"), "Zavřít" to onDismiss) }
+
     const val ZERO: Int = 0
 
     /** A stability marker the screens' lambdas read and do not use. */

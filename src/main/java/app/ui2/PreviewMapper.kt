@@ -29,6 +29,36 @@ import cz.valrator.kontrola.data.SegmentSeatPlanDto
 
 /** Segment previews: quotes and the JSON values of segment commands. */
 object PreviewMapper {
+    /** ActionRouter: the three lists' counts, the first's items each a button handing it to [onOpen]. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun showPreviews(first: List<*>, second: List<*>, third: List<*>, busy: Boolean, onOpen: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { PassedPanel(null, listOf("${first.size} / ${second.size} / ${third.size}"), *first.filter { !busy }.map { it.toString() to { onOpen(it) } }.toTypedArray()) }
+
+    /** ActionRouter: a segment ride's report: its ride, time, capacity and blocked seats, the filter's flow; 'Zpět'. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun saveSegmentReport(report: cz.valrator.kontrola.data.SegmentRideReportDto, filter: cz.valrator.kontrola.data.SegmentReportFilter, busy: Boolean, onFilter: (Any?) -> Any?, onBack: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { PassedPanel("Jízda ${report.rideId}", listOf(report.snapshotAt, "${report.capacity} / ${report.blocked}", filter.flow), "Zpět" to onBack) }
+
+    /** ActionRouter: a price review's page; 'Zpět', 'Další' (the next page), 'Potvrdit'. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun renderPriceReview(review: SegmentPriceReview, busy: Boolean, onBack: () -> Any?, onPage: (Any?) -> Any?, onConfirm: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { PassedPanel("Kontrola cen", listOf("${review.page()}"), "Zpět" to onBack, "Další" to { onPage(review.page() + 1) }, "Potvrdit" to onConfirm) }
+
+    /** ActionRouter: a ticket product of the catalog: its name, organisation and kind; 'Zpět'. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun showTicketProduct(catalog: cz.valrator.kontrola.data.TicketProductCatalogDto, product: cz.valrator.kontrola.data.TicketProductDto?, busy: Boolean, onBack: () -> Any?, onSave: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { PassedPanel(product?.name ?: "Nový produkt", listOf(catalog.organization.name, product?.kindLabel), "Zpět" to onBack) }
+
+    /** ActionRouter: a ticket catalog's title and text; 'Zpět'. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun showTicketCatalog(title: String?, busy: Boolean, text: String?, onBack: () -> Any?, onOpen: Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { PassedPanel(title, listOf(text), "Zpět" to onBack) }
+
     /** The reservation form (ReservationFormAction kind 3): [contact] is an AllocationContact, a change hands the new one to [onChange]. */
     @JvmStatic
     fun reservationForm(form: cz.valrator.kontrola.data.SegmentReservationFormDto, contact: Any, includeContact: Boolean, enabled: Boolean, onChange: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =

@@ -32,6 +32,12 @@ object PrintExportActions {
     fun previewDocument(application: cz.valrator.kontrola.M131Application, title: String?, address: String?, onBack: () -> Any?, onOpen: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
         composeIn(composer) { DocumentPreviewPanel(title, address, onBack, onOpen) }
 
+    /** ActionRouter: an export's title and text; 'Exportovat' while not busy. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun renderExportSection(title: String?, text: String?, onExport: functions.ActionCallback, busy: Boolean, onSelect: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { PassedPanel(title, listOf(text), *(if (busy) emptyArray() else arrayOf("Exportovat" to { onExport.invoke() }))) }
+
     /**
      * The chosen seats of a ride that its latest plan still allows (SeatPlanMergeCoroutine): seat by
      * seat, as SeatPlanLoader2 keeps them, each kept while [assignSeats] can still give the kept ones

@@ -33,6 +33,18 @@ object RegularLineEditor {
     fun routeChooser(routes: java.util.ArrayList<*>, busy: Boolean, onClose: () -> Any?, chosen: String?, onSelect: (Any?) -> Any?, onPick: Function3<*, *, *, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
         composeIn(composer) { RouteChooserPanel(routes, busy, chosen, onClose, onSelect) }
 
+    /** ActionRouter: the members under the title, each with 'Odebrat' while editable; the choices are handed on and not read. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun memberList(changed: Int, onRemove: (Any?) -> Any?, title: String?, members: java.util.ArrayList<*>, choices: List<*>, composer: androidx.compose.runtime.Composer, editable: Boolean) =
+        composeIn(composer) { PassedPanel(title, emptyList(), *members.filter { editable }.map { "Odebrat $it" to { onRemove(it) } }.toTypedArray()) }
+
+    /** ActionRouter: a photo's title, address and note; 'Vybrat fotografii' while not busy. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun photoSection(title: String?, url: String?, note: String?, busy: Boolean, onPick: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { PassedPanel(title, listOf(url, note), *(if (busy) emptyArray() else arrayOf("Vybrat fotografii" to { onPick(null) }))) }
+
     const val DEFAULT_INDEX: Int = 0
 
     /** Class-initialisation read of the decompiled OrganizationLoadJob; it holds no data. */

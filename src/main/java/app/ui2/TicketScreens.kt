@@ -33,6 +33,12 @@ object TicketScreens {
     fun ticketTypeSection(target: Any, items: List<*>, selected: Long?, busy: Boolean, onClose: () -> Any?, onSave: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
         composeIn(composer) { TicketTypePanel(target as TicketTypeEditorTarget, items, selected, onClose) }
 
+    /** ActionRouter: an event's ticket type: its name and the event. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun renderTicketType(event: cz.valrator.kontrola.data.TicketWorkshopEventDto, type: cz.valrator.kontrola.data.TicketWorkshopTicketTypeDto?, busy: Boolean, onSave: Any?, onDelete: Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { PassedPanel(type?.name ?: "Nový typ jízdenky", listOf(event.title)) }
+
     /** An organisation's screen (AppActionRunner; see [OrganizationScreenFrame]). */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
