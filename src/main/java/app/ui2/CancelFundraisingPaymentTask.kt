@@ -5,7 +5,7 @@ import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.FundraisingPaymentDto
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun cancelFundraisingPaymentTask(
+internal suspend fun cancelFundraisingPaymentTask(
     application: M131Application,
     payment: FundraisingPaymentDto,
     paymentResult: MutableState<FundraisingPaymentDto?>,

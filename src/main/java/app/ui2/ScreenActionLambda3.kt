@@ -16,7 +16,8 @@ import kotlinx.coroutines.launch
  * One click handler type shared by four screens; the constructor used sets label, and invoke()
  * picks its branch by that label, so each field holds a different value per branch.
  */
-class ScreenActionLambda3 : Function0<Unit> {
+@Suppress("UNCHECKED_CAST")
+internal class ScreenActionLambda3 : Function0<Unit> {
 
     /**
      * 0 = cancel fundraising payment, 1 = save campaign, 2 = restore after cancelling a running
@@ -237,7 +238,9 @@ class ScreenActionLambda3 : Function0<Unit> {
                 val paymentId = extra as String
                 val streamUrl = arg1 as String
                 val coupon = arg2 as String
-                (scope as CoroutineScope).launch(block = CancelFundraisingPaymentTask(app, payment, state2, state3, campaignId, state4, state5, paymentId, scope as CoroutineScope, state6, state7, state8, streamUrl, coupon, state9, state10, state11, state12, state1, null))
+                (scope as CoroutineScope).launch {
+                    cancelFundraisingPaymentTask(app, payment, state2.typed(), state3.typed(), campaignId, state4.typed(), state5.typed(), paymentId, scope as CoroutineScope, state6.typed(), state7.typed(), state8.typed(), streamUrl, coupon, state9.typed(), state10.typed(), state11.typed(), state12.typed(), state1.typed())
+                }
             }
 
             1 -> {
@@ -296,7 +299,7 @@ class ScreenActionLambda3 : Function0<Unit> {
                 (state1.value as Job?)?.cancel(null)
                 // Any earlier job is cancelled first, so only the newly launched restore writes to
                 // the shared states.
-                val reason = SiteRevisionRestorer(state2, context as M131Application, payload as OrganizationEntity, text as String, state3, extra as Function1<*, *>, state4, state5, arg1 as v0.a0_2, state6, state7, arg2 as v0.a0_2, state8, state9, state10, state11, state12, null)
+                val reason = SiteRevisionRestorer(state2.typed(), context as M131Application, payload as OrganizationEntity, text as String, state3.typed(), extra as (String) -> Unit, state4.typed(), state5.typed(), arg1 as v0.a0_2, state6.typed(), state7.typed(), arg2 as v0.a0_2, state8, state9, state10, state11, state12.typed())
                 (scope as CoroutineScope).launch(block = reason)
             }
 
@@ -307,8 +310,9 @@ class ScreenActionLambda3 : Function0<Unit> {
                 val campaignId = text as String
                 val paymentId = extra as String
                 val proof = payload as SegmentMoneyProof
-                val reward = SegmentExchangeCoroutine(state1, state2, remote, campaignId, paymentId, streamUrl, proof, state3, state4, state5, state6, state7, state8, state9, state10, state11, state12, coupon, null)
-                (scope as CoroutineScope).launch(block = reward)
+                (scope as CoroutineScope).launch {
+                    segmentExchangeCoroutine(state1.typed(), state2.typed(), remote, campaignId, paymentId, streamUrl, proof, state3.typed(), state4.typed(), state5.typed(), state6.typed(), state7.typed(), state8.typed(), state9.typed(), state10.typed(), state11.typed(), state12.typed(), coupon as (MutableState<String?>, MutableState<String?>, Exception) -> Unit)
+                }
             }
         }
     }

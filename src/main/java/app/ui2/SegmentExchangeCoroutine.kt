@@ -10,7 +10,7 @@ import cz.valrator.kontrola.data.SegmentMoneyProof
  * Runs one segment exchange, writing its results into the given states; busyState is true only
  * while the call is in flight.
  */
-private suspend fun segmentExchangeCoroutine(
+internal suspend fun segmentExchangeCoroutine(
     busyState: MutableState<Boolean>,
     revisionIdState: MutableState<String?>,
     exchangeRemote: SegmentExchangeRemote,
