@@ -214,3 +214,11 @@ internal fun OpportunityActionsPanel(opportunity: VolunteerOpportunityDto, busy:
         if (!busy) BackRow("Upravit" to onEdit, "Skrýt" to onHide)
     }
 }
+
+/** The poster of a video card (VideoCardContent): the image at [posterUrl], [caption] as its description. */
+@Composable
+internal fun showVideoPoster(posterUrl: String, caption: String, modifier: Modifier, contentScale: androidx.compose.ui.layout.ContentScale) =
+    coil.compose.AsyncImage(posterUrl, caption, modifier = modifier, contentScale = contentScale)
+
+/** The play icon's tint on a video card without a poster (light on its black box). */
+internal val VideoPlaceholderTint = androidx.compose.ui.graphics.Color(0xFFE0E0E0)

@@ -15,6 +15,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -91,24 +92,18 @@ private fun ColumnScope.VideoCardContent(
         val consist = v.consist
         // A null vehicle list is passed on as empty so the details view need not handle null.
         val consistVehicles = v.consistVehicles ?: emptyList()
+        // The details in the built showItemDetails' form: the state (when shown) as its title, the
+        // vehicle, consist and its vehicles, then the time and duration, the organisation as the uploader.
         showItemDetails(
-            organizationName = v.organization.name,
-            vehicle = vehicle,
-            caption = v.caption,
-            authorName = v.authorName,
-            statusLabel = if (showStatusLabel) v.statusLabel else null,
-            createdAt = v.createdAt,
-            duration = v.duration?.takeIf { value -> value.isNotBlank() },
-            consist = consist,
-            consistVehicles = consistVehicles,
+            if (showStatusLabel) v.statusLabel else "",
+            v.caption,
+            listOfNotNull(vehicle?.name, consist?.name).plus(consistVehicles.map { it.name }).joinToString(", "),
+            listOfNotNull(v.createdAt, v.duration.takeIf { value -> value.isNotBlank() }).joinToString(" · "),
+            v.organization.name,
+            v.authorName,
         )
-        showActionButtons(
-            playbackControls = playbackControls,
-            editable = editable,
-            onDelete = onDelete,
-            onEdit = onEdit,
-            onShare = onShare,
-        )
+        // The built showActionButtons' form: edit and delete, its third action the share.
+        showActionButtons(playbackControls, editable, onEdit, onDelete, onShare, currentComposer, 0, 0)
         showToggleRow(
             visible = visible,
             loading = loading,
