@@ -28,6 +28,66 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /** Form pieces and checks shared by the fare, fleet and creation screens. */
 object FareComposables {
+    /** VolunteerSyncAction kind 1 (see [PhotoUploadPanel]). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun PhotoUploadScreen(application: M131Application, first: String?, second: String?, third: String?, fourth: String?, consist: cz.valrator.kontrola.data.PublicGalleryConsistDto?, onDone: (Any?) -> Any?, composer: Composer, changed: Int, defaults: Int) =
+        composeIn(composer) { PhotoUploadPanel(listOf(first, second, third, fourth), consist, onDone) }
+
+    /** VolunteerSyncAction kind 2 (see [IntegrationDetailPanel]); [onDone] is handed on and not read. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun renderIntegrationDetail(application: M131Application, organization: OrganizationEntity, detail: cz.valrator.kontrola.data.IntegrationDetailDto, scopes: List<*>, modifier: Modifier, onBack: () -> Any?, onDone: (Any?) -> Any?, composer: Composer, changed: Int) =
+        composeIn(composer) { IntegrationDetailPanel(organization, detail, scopes, modifier, onBack) }
+
+    /** DeferredAction kind 0 (see [PublishedItemPanel]). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun PublishedItemCard(title: String?, text: String?, note: String?, from: java.time.ZonedDateTime?, to: java.time.ZonedDateTime?, published: Boolean, state: Boolean?, composer: Composer, changed: Int, defaults: Int) =
+        composeIn(composer) { PublishedItemPanel(title, text, note, from, to, published, state) }
+
+    /** DispatchingAction mode 0 (see [EventDetailPanel]). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun EventDetailDialog(application: M131Application, title: String?, text: String?, note: String?, onDismiss: () -> Any?, composer: Composer, changed: Int) =
+        composeIn(composer) { EventDetailPanel(title, text, note, onDismiss) }
+
+    /** DispatchingAction mode 1 (see [BankAccountPanel]). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun showBankAccountDialog(application: M131Application, organizationId: String, overview: cz.valrator.kontrola.data.OrganizationFundraisingOverviewDto, onDismiss: () -> Any?, onEdit: () -> Any?, composer: Composer, changed: Int) =
+        composeIn(composer) { BankAccountPanel(overview, onDismiss, onEdit) }
+
+    /** DispatchingAction mode 2 (see [PhotoGalleryPanel]); the two lists and the last callback are handed on and not read. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun PhotoGalleryItem(photo: cz.valrator.kontrola.data.GalleryPhotoDto, first: List<*>, second: List<*>, onOpen: () -> Any?, onAction: Any?, composer: Composer, changed: Int) =
+        composeIn(composer) { PhotoGalleryPanel(photo, onOpen) }
+
+    /** ActionDispatcher2 kind 1 (see [CampaignReportPanel]); the list is handed on and not read. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun renderReport(campaign: FundraisingCampaignDto, report: cz.valrator.kontrola.data.FundraisingReportDto?, items: java.util.ArrayList<*>, editable: Boolean, onClose: () -> Any?, onEdit: (Any?) -> Any?, composer: Composer, changed: Int) =
+        composeIn(composer) { CampaignReportPanel(campaign, report, editable, onClose, onEdit) }
+
+    /** ActionRouter: an event's editor: its title, organisation, summary and the error; 'Zavřít'. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun EventEditDialog(event: cz.valrator.kontrola.data.ManagedEventDto, busy: Boolean, error: String?, onDismiss: () -> Any?, onSave: Any?, composer: Composer, changed: Int) =
+        composeIn(composer) { PassedPanel(event.title, listOf(event.organizationName, event.summary, error), "Zavřít" to onDismiss) }
+
+    /** ActionRouter: a mileage fare revision: its name, revision and state; 'Zavřít'. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun MileageFareEditor(workshop: cz.valrator.kontrola.data.FareWorkshopDto, revision: cz.valrator.kontrola.data.MileageFareRevisionDto?, busy: Boolean, onDismiss: () -> Any?, onSave: Any?, composer: Composer, changed: Int) =
+        composeIn(composer) { PassedPanel(revision?.name ?: "Nový kilometrický tarif", listOf(revision?.let { "${it.revision} · ${it.status}" }), "Zavřít" to onDismiss) }
+
+    /** ActionRouter: a route fare revision: its name, route, revision and kind; 'Zavřít'. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun RouteFareEditor(workshop: cz.valrator.kontrola.data.FareWorkshopDto, revision: cz.valrator.kontrola.data.RouteFareRevisionDto?, busy: Boolean, onDismiss: () -> Any?, onSave: Any?, composer: Composer, changed: Int) =
+        composeIn(composer) { PassedPanel(revision?.name ?: "Nový tarif trasy", listOf(revision?.routeName, revision?.let { "${it.revision} · ${it.kind}" }), "Zavřít" to onDismiss) }
+
     /** The marketing campaigns screen (ApplicationStringLambda kind 0 restarts it): [title] over the platform's campaigns (SystemMarketingPane). */
     @JvmStatic
     fun showMarketingCampaignScreen(application: M131Application, title: String, composer: Composer, changed: Int) = composeIn(composer) {
