@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Button
@@ -162,6 +163,24 @@ object FareComposables {
     @Suppress("UNUSED_PARAMETER")
     fun SelectableButton(changed: Int, onSelect: M5.c_2, label: String, selected: String, composer: Composer) =
         composeIn(composer) { LabelledValueButton(2, label, selected) { onSelect.invoke(it) } }
+
+    /**
+     * A price component's four values (its restart lambda MailboxAssignAction modes 0-2): the
+     * component's name over a field per value, each change handed to the callback beside it;
+     * [workspace] is handed on and not read. Guess: nothing names the four, so the fields are unlabelled.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun PriceSelectionScreen(workspace: FareWorkspace, component: com.google.gson.JsonObject, first: String, second: String, third: String, fourth: String,
+                             onFirst: M5.c_2, onSecond: M5.c_2, onThird: M5.c_2, onFourth: M5.c_2, composer: Composer, changed: Int) =
+        composeIn(composer) {
+            Column {
+                Text(component.get("name")?.takeIf { it.isJsonPrimitive }?.asString.orEmpty())
+                listOf(first to onFirst, second to onSecond, third to onThird, fourth to onFourth).forEach { (value, onChange) ->
+                    OutlinedTextField(value, { onChange.invoke(it) }, Modifier.fillMaxWidth())
+                }
+            }
+        }
 
     /** A drafted wizard section (its restart lambda LinkedMapAction; see [WizardDraftBlock]); [application] and [onFailure] are handed on and not read. */
     @JvmStatic

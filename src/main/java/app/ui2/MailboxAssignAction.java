@@ -84,16 +84,16 @@ public final class MailboxAssignAction implements M5.e {
         return y5.p_2.a;
       }
       default: {
-          // In this branch p1 and p2 are the note and the target id, not a composer and an
-          // Integer. A non-String value throws ClassCastException.
-          final String note = (String)p1;
-          final String targetId = (String)p2;
+          // In this branch p1 and p2 are the target id and the note (SystemMailboxAssigner's
+          // order), not a composer and an Integer. A non-String value throws ClassCastException.
+          final String targetId = (String)p1;
+          final String note = (String)p2;
           PreviewMapper.launchAssignment((kotlinx.coroutines.CoroutineScope) value5,
               (v0.V_2) value6,
               (v0.V_2) value7,
               (v0.V_2) value8,
               "E-mail byl přiřazen ke konverzaci.",
-              new SystemMailboxAssigner((M131Application) target, (SystemMailboxUnmatchedDetailDto) data, note, targetId, (v0.V_2) value1, (v0.V_2) value2, (v0.V_2) value3, (v0.a0_2) value4, null));
+              new SystemMailboxAssigner((M131Application) target, (SystemMailboxUnmatchedDetailDto) data, targetId, note, (v0.V_2) value1, (v0.V_2) value2, (v0.V_2) value3, (v0.a0_2) value4));
           return y5.p_2.a;
       }
     }

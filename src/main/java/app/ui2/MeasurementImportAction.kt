@@ -31,13 +31,14 @@ internal class MeasurementImportAction(
         // later fails.
         dialogState.value = null
         val request = MeasurementImportRequest(application, context, fileUri, host, start, end, acquired)
-        // Loading, success, failure and result states are handed to launchAction together with the
-        // Czech success message.
-        launchAction(
+        // Loading, success, failure and result states are handed to launchWithMessage together with
+        // the Czech success message.
+        @Suppress("UNCHECKED_CAST")
+        ScreenHelpers.launchWithMessage(
             scope,
-            loading,
-            successState,
-            failureState,
+            loading as MutableState<Any?>,
+            successState as MutableState<Any?>,
+            failureState as MutableState<Any?>,
             resultState,
             "Měření bylo importováno.",
             request,

@@ -18,14 +18,14 @@ class MetaLeadAdSaveReference(
     val scope: CoroutineScope,
     val application: M131Application,
     val context: Context,
-    val title: MutableState<String>,
-    val description: MutableState<String>,
-    val linkUrl: MutableState<String>,
+    val loading: MutableState<Boolean>,
     val error: MutableState<String?>,
-    val busy: MutableState<String?>,
+    val useNullDraft: MutableState<Boolean>,
+    val draftId: MutableState<String>,
+    val isSaving: MutableState<Boolean>,
     val notice: MutableState<String?>,
     val step: MutableIntState,
-) : FunctionReferenceImpl(2, kotlin.jvm.internal.l_2::class.java, "save", "MetaLeadAdsPanel\$save(Lkotlinx/coroutines/CoroutineScope;Lcz/valrator/kontrola/M131Application;Landroid/content/Context;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableIntState;Lcz/valrator/kontrola/data/MetaLeadAdInput;Landroid/net/Uri;)V", 0), (MetaLeadAdInput, Uri?) -> Unit {
+) : FunctionReferenceImpl(2, kotlin.jvm.internal.l_2::class.java, "save", "MetaLeadAdsPanel\$save(Lkotlinx/coroutines/CoroutineScope;Lcz/valrator/kontrola/M131Application;Landroid/content/Context;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableIntState;Lcz/valrator/kontrola/data/MetaLeadAdInput;Landroid/net/Uri;)V", 0), (MetaLeadAdInput, Uri?) -> Any? {
     /**
      * The call returns at once; the save runs later in a coroutine on the captured scope.
      */
@@ -33,19 +33,8 @@ class MetaLeadAdSaveReference(
         scope.launch {
             // The input and the optional image go in with the form and status states, which the
             // save may update.
-            saveMetaLeadAdDraft(
-                application = application,
-                context = context,
-                input = input,
-                imageUri = image,
-                title = title,
-                description = description,
-                linkUrl = linkUrl,
-                error = error,
-                busy = busy,
-                notice = notice,
-                step = step,
-            )
+            // The states in the order of the save's own parameters (its reference's descriptor).
+            saveMetaLeadAdDraft(application, context, input, image, loading, error, useNullDraft, draftId, isSaving, notice, step)
         }
     }
 }

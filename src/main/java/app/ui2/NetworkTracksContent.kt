@@ -47,12 +47,13 @@ class NetworkTracksContent private constructor(
                 val items: ArrayList<Any?> = dto as ArrayList<Any?>
                 val itemsItemKey: ItemKeyLambda = ItemKeyLambda(13, itemsItemSource, items)
                 val itemsItemContent: IndexedContentType = IndexedContentType(14, items)
+                @Suppress("UNCHECKED_CAST")
                 val itemsItemType: SiteMediaOptionItem = SiteMediaOptionItem(
-                    items,
-                    track as Set<Any?>,
+                    items as ArrayList<cz.valrator.kontrola.data.OrganizationSiteMediaOptionDto>,
+                    track as Set<String>,
                     state as List<Any?>,
                     index,
-                    onChange
+                    onChange as kotlin.jvm.functions.Function1<Any?, Any?>
                 )
                 lazyDispatch.items(
                     items.size,
@@ -76,14 +77,14 @@ class NetworkTracksContent private constructor(
                 mutableList.set(
                     index,
                     (track as OsmConfigurationTrackDto).copy(
-                        enabled = booleanValue
+                        selected = booleanValue
                     )
                 )
                 val copy: OsmNetworkConfigurationDto = osmNetworkConfigurationDto.copy(
                     tracks = mutableList
                 )
                 // Only the copied configuration is submitted, carrying exactly one changed track.
-                submitConfig(onChange, state as X4.d_2, copy)
+                submitConfig({ onChange(it) }, state as X4.d_2, copy)
             }
 
         }

@@ -3,14 +3,14 @@ package app.ui2
 import androidx.compose.runtime.MutableState
 
 class NotificationStateAction(
-    val stateA: MutableState<Any?>,
-    val stateB: MutableState<Any?>,
-    val stateC: MutableState<Any?>,
-    val stateD: MutableState<Any?>,
-    val stateE: MutableState<Any?>,
-    val stateF: MutableState<Any?>,
-    val stateG: MutableState<Any?>,
-    val statusState: MutableState<Any?>,
+    val stateA: MutableState<String?>,
+    val stateB: MutableState<String?>,
+    val stateC: MutableState<String?>,
+    val stateD: MutableState<String?>,
+    val stateE: MutableState<String?>,
+    val stateF: MutableState<String?>,
+    val stateG: MutableState<String?>,
+    val statusState: MutableState<String?>,
     // Selects which of the merged callbacks this instance runs.
     val caseIndex: Int,
 ) : () -> Any {
@@ -55,6 +55,6 @@ class NotificationStateAction(
     }
 }
 
-// Joins the calls above to MainScreenContent2.clearNavigationState, whose states are typed String?.
-@Suppress("UNCHECKED_CAST")
-private fun clearNavigationState(vararg states: MutableState<Any?>) = MainScreenContent2.clearNavigationState(states[0] as MutableState<String?>, states[1] as MutableState<String?>, states[2] as MutableState<String?>, states[3] as MutableState<String?>, states[4] as MutableState<String?>, states[5] as MutableState<String?>, states[6] as MutableState<String?>)
+// The calls above in MainScreenContent2.clearNavigationState's form.
+private fun clearNavigationState(vararg states: MutableState<String?>) =
+    MainScreenContent2.clearNavigationState(states[0], states[1], states[2], states[3], states[4], states[5], states[6])

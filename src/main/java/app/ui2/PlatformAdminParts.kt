@@ -86,17 +86,17 @@ internal class CreateSeoTargetTask(
 }
 
 object ScreenHelpers {
-    /** Runs [task] on [scope] while [busy]; done, [success] is the message and [reload] counts up; a failure is the error. */
+    /** Runs [task] on [scope] while [busy]; done, [success] is the message and [reload] (if any) counts up; a failure is the error. */
     fun launchWithMessage(
         scope: CoroutineScope, busy: MutableState<Any?>, message: MutableState<Any?>, error: MutableState<Any?>,
-        reload: MutableIntState, success: String, task: suspend () -> Unit,
+        reload: MutableIntState?, success: String, task: suspend () -> Unit,
     ) = scope.launch {
         busy.value = true
         error.value = null
         try {
             task()
             message.value = success
-            reload.intValue += 1
+            reload?.let { it.intValue += 1 }
         } catch (e: Exception) {
             error.value = e.errorMessage()
         } finally {

@@ -653,4 +653,11 @@ object PreviewMapper {
             }
         }
     }
+
+    /** Runs an assignment (MailboxAssignAction) on [scope] while [busy]: done, [success] is the message; a failure is the error. */
+    @JvmStatic
+    fun launchAssignment(
+        scope: kotlinx.coroutines.CoroutineScope, busy: MutableState<Any?>, message: MutableState<Any?>, error: MutableState<Any?>,
+        success: String, task: suspend () -> Unit,
+    ) = ScreenHelpers.launchWithMessage(scope, busy, message, error, null, success, task)
 }

@@ -151,27 +151,10 @@ private fun returnRoute(opened: MutableState<String?>, otherwise: String?): Stri
     if (opened.value != null) "member-notifications" else otherwise
 
 /**
- * Leaves a screen opened for a target (platform admin 0, dispatcher 1): clears the seven target
- * states and returns to the notifications when [first] (the state a notification link sets for
- * that screen) was set, else home.
+ * Leaves a screen opened for a target (platform admin 0, dispatcher 1): the first-commit
+ * NotificationStateAction, which takes the seven target states and the route in this order.
  */
-class TargetResetAction(
-    private val first: MutableState<String?>,
-    private val second: MutableState<String?>,
-    private val third: MutableState<String?>,
-    private val fourth: MutableState<String?>,
-    private val fifth: MutableState<String?>,
-    private val sixth: MutableState<String?>,
-    private val seventh: MutableState<String?>,
-    private val route: MutableState<String?>,
-    @Suppress("unused") private val variant: Int,
-) : () -> Unit {
-    override fun invoke() {
-        val target = returnRoute(first, null)
-        listOf(first, second, third, fourth, fifth, sixth, seventh).forEach { it.value = null }
-        route.value = target
-    }
-}
+typealias TargetResetAction = NotificationStateAction
 
 /**
  * Back from a screen that may have been opened for a target (reservations 0, events 1): clears the

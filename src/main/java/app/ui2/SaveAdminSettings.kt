@@ -6,8 +6,7 @@ import cz.valrator.kontrola.data.OrganizationEntity
 import kotlinx.coroutines.delay
 
 /**
- * Passes each held state through to saveSite under the parameter names shown in invoke; the match
- * between field and parameter is set only by that call.
+ * Passes each held state through to saveSite in the order they are held.
  */
 private class SaveAdminSettings(
     private val onSave: (Any?) -> Unit,
@@ -31,23 +30,10 @@ private class SaveAdminSettings(
      */
     suspend operator fun invoke() {
                                 delay(1100)
-                                saveSite(
-                                    onSave = onSave,
-                                    schoolName = branch,
-                                    contactPhone = primaryState,
-                                    emergencyPhone = secondaryState,
-                                    gatewayProvider = tertiaryState,
-                                    useWhatsappGateway = quaternaryState,
-                                    whatsappBridgeUrl = quinaryState,
-                                    newWhatsappBridgeToken = application,
-                                    newVoiceGatewayToken = organization,
-                                    enableVoiceGateway = septenaryState,
-                                    gatewayHost = octonaryState,
-                                    gatewayUsername = nonaryState,
-                                    newGatewayPassword = decimalState,
-                                    defaultRouteId = duodecimalState,
-                                    testPhoneNumber = undecimalState,
-                                    manual = false,
-                                )
+                                // saveSite's own order: the callback, six states, the application and
+                                // organisation, six states, whether to publish.
+                                saveSite(onSave, branch, primaryState, secondaryState, tertiaryState, quaternaryState,
+                                    quinaryState, application, organization, septenaryState, octonaryState, nonaryState,
+                                    decimalState, duodecimalState, undecimalState, false)
     }
 }

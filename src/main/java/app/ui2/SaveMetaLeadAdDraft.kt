@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.MetaLeadAdInput
 
-private suspend fun saveMetaLeadAdDraft(
+internal suspend fun saveMetaLeadAdDraft(
     application: M131Application,
     context: Context,
     input: MetaLeadAdInput,

@@ -3,17 +3,18 @@ package app.ui2
 import cz.valrator.kontrola.M131Application
 
 /**
- * Hands the SMS request to the repository unchanged; phone, template and body may all be null.
+ * Hands the SMS action to the repository unchanged (Repository.systemSmsAction's action, test phone
+ * and ping, in its order); phone and ping may be null.
  */
 private suspend fun sendSmsAction(
     application: M131Application,
-    toPhone: String?,
-    templateId: String?,
-    body: String?
-): Result<*> {
+    action: String,
+    phone: String?,
+    ping: String?
+): X4.i {
     return application.repository.systemSmsAction(
-        toPhone,
-        templateId = templateId,
-        body = body
+        action,
+        phone = phone,
+        ping = ping
     )
 }

@@ -25,3 +25,20 @@ private suspend fun importSeoPerformance(
         dateTo
     )
 }
+
+/**
+ * The import that MeasurementImportAction launches: the picked file with the hostname and the
+ * measured range and acquisition day from its dialog, through [importSeoPerformance]. The dialog
+ * offers it only with a file picked.
+ */
+internal class MeasurementImportRequest(
+    private val application: M131Application,
+    private val context: Context,
+    private val uri: Uri?,
+    private val hostname: String,
+    private val startsOn: String,
+    private val endsOn: String,
+    private val acquiredOn: String,
+) : suspend () -> Unit {
+    override suspend fun invoke() = importSeoPerformance(application, context, uri!!, hostname, startsOn, endsOn, acquiredOn)
+}
