@@ -15,7 +15,7 @@ class ConfigurationUpdateLambda : (Any?) -> Unit {
     val pageState: MutableState<*>
     val breakpointState: MutableState<*>
     /**
-     * Despite the name this is the scope passed on to applyConfiguration.
+     * Despite the name this is the scope passed on to autoSaveChanges.
      */
     val viewModel: CoroutineScope
     val revisionState: v0.a0_2
@@ -137,9 +137,9 @@ class ConfigurationUpdateLambda : (Any?) -> Unit {
                 val blockId = this.key.id
                 // The flag change applies to the current page and block only, not per breakpoint.
                 val updated = updatePage(configuration, page, BlockTransform(blockId, FlagUpdate(checked, 3), 2))
-                // This call passes states in a different order from the other modes, matching
-                // another applyConfiguration overload.
-                applyConfiguration(
+                // The fields stand in another order than in the other modes; autoSaveChanges takes
+                // them by position.
+                autoSaveChanges(
                     this.viewModel,
                     this.configurationState,
                     this.revisionState,
@@ -171,7 +171,7 @@ class ConfigurationUpdateLambda : (Any?) -> Unit {
                 // The value is stored for the breakpoint active at call time, so the same edit
                 // under another breakpoint is kept apart.
                 val updated = updatePage(configuration, page, BreakpointValueUpdate(value, breakpoint, blockId))
-                applyConfiguration(
+                autoSaveChanges(
                     this.viewModel,
                     this.configurationState,
                     this.revisionState,
@@ -207,9 +207,9 @@ class ConfigurationUpdateLambda : (Any?) -> Unit {
                     this.key.column,
                     value,
                 )
-                // Every mode sends its result through applyConfiguration with the same states, so
+                // Every mode sends its result through autoSaveChanges with the same states, so
                 // later steps stay shared.
-                applyConfiguration(
+                autoSaveChanges(
                     this.viewModel,
                     this.configurationState,
                     this.revisionState,

@@ -32,7 +32,7 @@ internal class ConfigurationUpdater(
         val configuration = configurationState.value as Map<*, *>
         val page = pageState.value as String
         val blockId = updateData.id
-        val callback = ValueCallback2(content, 1)
+        val callback = OccurrenceMapper(content, 1)
         // The page update targets only the block whose id matches updateData.id.
         val updatedPages = updatePage(configuration, page, BlockContentUpdater(blockId, callback, 2))
         val pageConfig = buildPageConfig(

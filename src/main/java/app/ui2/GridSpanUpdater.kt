@@ -1,6 +1,6 @@
 package app.ui2
 
-private class GridSpanUpdater(
+internal class GridSpanUpdater(
     private val layoutKey: String,
     private val column: Int,
     private val span: Int
