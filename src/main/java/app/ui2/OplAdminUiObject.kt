@@ -21,6 +21,12 @@ object OplAdminUi {
 
     fun updateCounter(version: MutableIntState, page: Int) = app.ui2.updateCounter(version, page)
 
+    /** An OPL entry's detail (the first-commit showDetailContent) in the form ComposeActionDispatcher 0 calls it. */
+    @JvmStatic
+    fun showDetailContent(entry: cz.valrator.kontrola.data.OplAdminDetailDto, isManager: Boolean, text: String, isAssignee: Boolean, message: M5.c_2,
+                          api: M5.c_2, client: M5.a_2, serviceProvider: M5.a_2, composer: Composer, changed: Int) =
+        s0.callComposable(composer) { app.ui2.showDetailContent(entry, isManager, text, isAssignee, { message.invoke(it) }, { api.invoke(it) }, { client.a() }, { serviceProvider.a() }) }
+
     /** The labelled block called with an explicit composer and its content as a composable lambda object. */
     @JvmStatic
     fun showLabel(label: String, content: Any?, composer: Composer, changed: Int) {

@@ -660,4 +660,11 @@ object PreviewMapper {
         scope: kotlinx.coroutines.CoroutineScope, busy: MutableState<Any?>, message: MutableState<Any?>, error: MutableState<Any?>,
         success: String, task: suspend () -> Unit,
     ) = ScreenHelpers.launchWithMessage(scope, busy, message, error, null, success, task)
+
+    /** A ticket product with its slot (ComposeActionDispatcher 4; see [TicketProductBlock]); the four callbacks are handed on and not read. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun ticketProductContent(product: cz.valrator.kontrola.data.TicketProductDto, busy: Boolean, canManage: Boolean, onFirst: M5.a_2, onChange: M5.c_2,
+                             onOther: M5.c_2, onAction: M5.a_2, content: M5.e, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { TicketProductBlock(product, busy, canManage, content, androidx.compose.runtime.currentComposer) }
 }

@@ -19,6 +19,13 @@ object RecurringScheduleComponents {
     @JvmStatic
     fun wrapError(fallback: String, error: Throwable): String = BookingScreenUtils.messageOf(error, fallback)
 
+    /** [ExceptionsSection] in the form ComposeActionDispatcher 1 calls it: the callbacks as Java hands them, an explicit composer. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun ExceptionsSection(items: List<*>, editor: ExceptionForm?, editable: Boolean, saving: Boolean, onChange: M5.c_2, onSave: M5.c_2,
+                          onDelete: M5.c_2, onOpen: M5.c_2, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { ExceptionsSection(items as List<Any?>, editor, editable, saving, { onChange.invoke(it) }, { onSave.invoke(it) }, { onDelete.invoke(it) }, { onOpen.invoke(it) }) }
+
     /**
      * A service's date exceptions with the form of a new one (LayoutItemContent; see [RecurringExceptions]):
      * [editable] offers removing and adding, [saving] disables them; [onChange] edits the new exception,

@@ -31,6 +31,13 @@ object RegularLineEditor {
     @JvmStatic
     fun contactSection(name: String, contact: String, composer: androidx.compose.runtime.Composer, changed: Int) = composeIn(composer) { TitleSubtitle(name, contact) }
 
+    /** The regular lines' list (ComposeActionDispatcher 2; see [RegularLineList]); the list's answer is handed on and not read. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun lineListContent(lines: java.util.ArrayList<*>, query: String, list: cz.valrator.kontrola.data.RegularLineListDto?, busy: Boolean, canManage: Boolean,
+                        onQuery: M5.c_2, onCreate: M5.a_2, onOpen: M5.c_2, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { RegularLineList(lines, query, busy, canManage, onQuery, onCreate, onOpen) }
+
     /** Nullable number field: empty or non-numeric text reports null. */
     @JvmStatic
     @Composable

@@ -67,6 +67,13 @@ object RouteDetailContent {
     @JvmStatic
     fun sectionHeader(changed: Int, title: String, composer: androidx.compose.runtime.Composer) = composeIn(composer) { sectionHeader(title) }
 
+    /** The managed routes' list (ComposeActionDispatcher 3; see [ManagedRouteList]); the organisation and the list's answer are handed on and not read. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun routeListContent(routes: java.util.ArrayList<*>, organization: cz.valrator.kontrola.data.OrganizationEntity?, list: cz.valrator.kontrola.data.ManagedRouteListDto?,
+                         busy: Boolean, canManage: Boolean, onOpen: M5.c_2, onOther: M5.c_2, onCreate: M5.a_2, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { ManagedRouteList(routes, busy, canManage, onOpen, onOther, onCreate) }
+
     /** A label and its value on one row (see [LabelValueRow]), in the given modifier. */
     @JvmStatic
     fun LabeledValue(label: String, value: String, modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int) =
