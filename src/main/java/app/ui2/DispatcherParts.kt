@@ -20,30 +20,29 @@ import cz.valrator.kontrola.data.TicketProductDto
  * flag is "busy" (buttons off), the second "may manage" (the create button shown); the labels.
  */
 
-/** The regular lines: the search text, "Nová linka" while managing, each line a button that opens it. */
+/** The regular lines: the search text over [OpenableList] of them ("Nová linka"). */
 @Composable
 internal fun RegularLineList(lines: List<*>, query: String, busy: Boolean, canManage: Boolean, onQuery: M5.c_2, onCreate: M5.a_2, onOpen: M5.c_2) {
     Column {
         OutlinedTextField(query, { onQuery.invoke(it) }, Modifier.fillMaxWidth(), label = { Text("Hledat") })
-        if (canManage) Button({ onCreate.a() }, enabled = !busy) { Text("Nová linka") }
-        lines.filterIsInstance<RegularLineSummaryDto>().forEach { line ->
-            TextButton({ onOpen.invoke(line) }, enabled = !busy) {
-                Column { Text(line.title, fontWeight = FontWeight.SemiBold); Text("${line.statusLabel} · ${line.routeName}") }
-            }
-        }
+        OpenableList(lines.filterIsInstance<RegularLineSummaryDto>(), busy, canManage, "Nová linka", onCreate, onOpen) { it.title to "${it.statusLabel} · ${it.routeName}" }
     }
 }
 
-/** The managed routes: "Nová trasa" while managing, each route a button that opens it; [onOther] is handed on and not read. */
+/** The managed routes as [OpenableList] ("Nová trasa"); [onOther] is handed on and not read. */
 @Composable
 @Suppress("UNUSED_PARAMETER")
-internal fun ManagedRouteList(routes: List<*>, busy: Boolean, canManage: Boolean, onOpen: M5.c_2, onOther: M5.c_2, onCreate: M5.a_2) {
+internal fun ManagedRouteList(routes: List<*>, busy: Boolean, canManage: Boolean, onOpen: M5.c_2, onOther: M5.c_2, onCreate: M5.a_2) =
+    OpenableList(routes.filterIsInstance<ManagedRouteDto>(), busy, canManage, "Nová trasa", onCreate, onOpen) { it.name to "${it.startName} → ${it.endName}" }
+
+/** [createLabel] while managing, then each item a button (its title over its line) handing it to [onOpen]; busy turns them off. */
+@Composable
+private fun <T : Any> OpenableList(items: List<T>, busy: Boolean, canManage: Boolean, createLabel: String, onCreate: M5.a_2, onOpen: M5.c_2, texts: (T) -> Pair<String, String>) {
     Column {
-        if (canManage) Button({ onCreate.a() }, enabled = !busy) { Text("Nová trasa") }
-        routes.filterIsInstance<ManagedRouteDto>().forEach { route ->
-            TextButton({ onOpen.invoke(route) }, enabled = !busy) {
-                Column { Text(route.name, fontWeight = FontWeight.SemiBold); Text("${route.startName} → ${route.endName}") }
-            }
+        if (canManage) Button({ onCreate.a() }, enabled = !busy) { Text(createLabel) }
+        items.forEach { item ->
+            val (title, line) = texts(item)
+            TextButton({ onOpen.invoke(item) }, enabled = !busy) { Column { Text(title, fontWeight = FontWeight.SemiBold); Text(line) } }
         }
     }
 }
