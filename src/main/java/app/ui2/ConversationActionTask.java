@@ -90,8 +90,9 @@ public final class ConversationActionTask implements M5.a_2 {
                     v0.V_2 errorState = this.fourthState;
                     errorState.setValue(null);
                     v0.V_2 resultState = this.fifthState;
-                    W5.x_2.w(coroutineScope, null, null, new ConversationLoader2(application, conversationId, nextPage,
-                            detailState, resultState, errorState, loadingState, null), 3);
+                    ConversationLoader2 loader = new ConversationLoader2(application, conversationId, nextPage,
+                            detailState, resultState, errorState, loadingState);
+                    W5.x_2.w(coroutineScope, null, null, (kotlin.jvm.functions.Function2) (receiver, continuation) -> loader.load((kotlin.coroutines.Continuation) continuation), 3);
                 }
                 return unit;
             }
@@ -111,10 +112,14 @@ public final class ConversationActionTask implements M5.a_2 {
             default: {
                 v0.V_2 firstState = this.firstState;
                 M131Application application = this.application;
-                // The null fills the slot between the application and the fourth state in
-                // updatePreview.
-                PreviewMapper.updatePreview(firstState, this.scope, this.secondState, this.thirdState, application,
-                        null, this.fourthState, this.fifthState);
+                // ConversationUi.openDetail takes the states in this order (pane, progress, error,
+                // detail, list); the slot between the application and the fourth state is the
+                // conversation id. Guess: with none given, the one shown is reloaded.
+                InternalConversationDetailDto shown = (InternalConversationDetailDto) this.fourthState.getValue();
+                if (shown != null) {
+                    ConversationUi.openDetail(firstState, this.scope, this.secondState, this.thirdState, application,
+                            shown.getConversation().getId(), this.fourthState, this.fifthState);
+                }
                 return unit;
             }
         }

@@ -22,7 +22,7 @@ internal fun fromStopSelectionInList(
     val toPosition = nextStop?.position ?: (choice.toPosition.takeIf { it > from } ?: -1)
     val updated = lines.value.toMutableList()
     val updatedChoice = choice.copy(fromPosition = from, toPosition = toPosition)
-    updated[index] = line.copy(routeChoices = line.routeChoices + (route.occurrenceRouteId to updatedChoice))
+    updated[index] = line.copy(routes = line.routes + (route.occurrenceRouteId to updatedChoice))
     lines.value = updated
 }
 
@@ -34,9 +34,9 @@ internal fun routeToggle(
     catalog: PublicFareCatalogDto,
     lines: MutableState<List<NativeFareLine>>,
 ): (Boolean) -> Unit = { checked ->
-    val updatedChoice = choice.copy(included = checked)
-    val updatedLine = line.copy(routeChoices = line.routeChoices + (route.occurrenceRouteId to updatedChoice))
-    replaceFareLine(catalog, index, updatedLine, lines)
+    val updatedChoice = choice.copy(enabled = checked)
+    val updatedLine = line.copy(routes = line.routes + (route.occurrenceRouteId to updatedChoice))
+    PrintExportActions.replaceFareLine(catalog, index, updatedLine, lines)
 }
 
 /**
@@ -59,8 +59,8 @@ internal fun fromStopSelection(
         if (it <= from) route.stops.last().position else it
     }
     val updatedChoice = choice.copy(fromPosition = from, toPosition = toPosition)
-    val updatedLine = line.copy(routeChoices = line.routeChoices + (route.occurrenceRouteId to updatedChoice))
-    replaceFareLine(catalog, index, updatedLine, lines)
+    val updatedLine = line.copy(routes = line.routes + (route.occurrenceRouteId to updatedChoice))
+    PrintExportActions.replaceFareLine(catalog, index, updatedLine, lines)
 }
 
 /**
@@ -76,8 +76,8 @@ internal fun toStopSelection(
 ): (String) -> Unit = { selected ->
     val routeId = route.occurrenceRouteId
     val updatedChoice = choice.copy(toPosition = selected.toInt())
-    val updatedLine = line.copy(routeChoices = line.routeChoices + (routeId to updatedChoice))
-    replaceFareLine(catalog, index, updatedLine, lines)
+    val updatedLine = line.copy(routes = line.routes + (routeId to updatedChoice))
+    PrintExportActions.replaceFareLine(catalog, index, updatedLine, lines)
 }
 
 internal fun routeVariantSelection(
@@ -88,9 +88,9 @@ internal fun routeVariantSelection(
     catalog: PublicFareCatalogDto,
     lines: MutableState<List<NativeFareLine>>,
 ): (String) -> Unit = { selected ->
-    val updatedChoice = choice.copy(variant = selected)
-    val updatedLine = line.copy(routeChoices = line.routeChoices + (route.occurrenceRouteId to updatedChoice))
-    replaceFareLine(catalog, index, updatedLine, lines)
+    val updatedChoice = choice.copy(seatCategoryId = selected)
+    val updatedLine = line.copy(routes = line.routes + (route.occurrenceRouteId to updatedChoice))
+    PrintExportActions.replaceFareLine(catalog, index, updatedLine, lines)
 }
 
 /**

@@ -48,7 +48,7 @@ public final class InboxLambda implements M5.e {
                     // This closes the group opened by Z with the same key. The two calls must stay
                     // paired.
                     $this$Row.q(false);
-                    s0.P0_2.b((M5.a_2) $this$Button, null, null, ((s0.j0_2) $this$Row.l(s0.l0_2.a)).a, ((s0.j0_2) $this$Row.l(s0.l0_2.a)).b, null, SecondComposableLambdas.cachedLambda19, $this$Row, 12582912, 102);
+                    s0.P0_2.b((M5.a_2) $this$Button, null, null, ((s0.j0_2) $this$Row.l(s0.l0_2.a)).a, ((s0.j0_2) $this$Row.l(s0.l0_2.a)).b, null, SecondComposableLambdas.writeMessageLambda, $this$Row, 12582912, 102);
                 }
                 return y5.p_2.a;
             default:
