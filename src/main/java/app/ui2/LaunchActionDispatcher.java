@@ -24,20 +24,23 @@ public final class LaunchActionDispatcher implements ActionCallback {
         // Each case builds a new job, so repeated taps launch concurrent runs.
         switch (variant) {
             case 0: {
-                DelayedActionRunner action = new DelayedActionRunner(viewModel, null);
+                // DelayedActionRunner is delayedStartBlock (DelayedStartBlock.kt), launched as a lambda.
+                kotlin.jvm.functions.Function2 action = (receiver, continuation) -> DelayedStartBlockKt.delayedStartBlock(viewModel, (kotlin.coroutines.Continuation) continuation);
                 // Passing 3 tells launch to use its default context and start mode.
                 CoroutineLauncher.launch(scope, null, null, action, 3);
                 return Unit.INSTANCE;
             }
 
             case 1: {
-                RoutePlanningReload action = new RoutePlanningReload(viewModel, null);
+                // RoutePlanningReload exists nowhere; guess: the reload of the booking's context.
+                kotlin.jvm.functions.Function2 action = (receiver, continuation) -> viewModel.loadContext((kotlin.coroutines.Continuation) continuation);
                 CoroutineLauncher.launch(scope, null, null, action, 3);
                 return Unit.INSTANCE;
             }
 
             case 2: {
-                RouteLoadJob action = new RouteLoadJob(viewModel, null);
+                // RouteLoadJob is loadRoute (RouteLoadJob.kt).
+                kotlin.jvm.functions.Function2 action = (receiver, continuation) -> RouteLoadJobKt.loadRoute(viewModel, (kotlin.coroutines.Continuation) continuation);
                 CoroutineLauncher.launch(scope, null, null, action, 3);
                 return Unit.INSTANCE;
             }
@@ -49,13 +52,15 @@ public final class LaunchActionDispatcher implements ActionCallback {
             }
 
             case 4: {
-                PollingContinuation action = new PollingContinuation(viewModel, null);
+                PollingContinuation polling = new PollingContinuation(viewModel);
+                kotlin.jvm.functions.Function2 action = (receiver, continuation) -> polling.run((kotlin.coroutines.Continuation) continuation);
                 CoroutineLauncher.launch(scope, null, null, action, 3);
                 return Unit.INSTANCE;
             }
 
             case 5: {
-                ReminderSuspendLambda action = new ReminderSuspendLambda(viewModel, null);
+                ReminderSuspendLambda reminder = new ReminderSuspendLambda(viewModel);
+                kotlin.jvm.functions.Function2 action = (receiver, continuation) -> reminder.invoke((CoroutineScope) receiver, (kotlin.coroutines.Continuation) continuation);
                 CoroutineLauncher.launch(scope, null, null, action, 3);
                 return Unit.INSTANCE;
             }
@@ -63,7 +68,9 @@ public final class LaunchActionDispatcher implements ActionCallback {
             // Variants other than 0 to 5 start a refresh, so an unknown number still does
             // something.
             default: {
-                RefreshSuspendLambda action = new RefreshSuspendLambda(viewModel, null);
+                // RefreshSuspendLambda exists nowhere; guess: the status refresh that its name and
+                // the other refresh variants do.
+                kotlin.jvm.functions.Function2 action = (receiver, continuation) -> viewModel.refreshStatus((kotlin.coroutines.Continuation) continuation);
                 CoroutineLauncher.launch(scope, null, null, action, 3);
                 return Unit.INSTANCE;
             }
