@@ -49,7 +49,7 @@ public final class AsyncActionRunner implements ActionCallback {
 
     @Override
     public final Object run() {
-        Unit unit = Unit.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         CoroutineScope coroutineScope = this.scope;
         Object extraValue = this.extra;
         Object targetValue = this.target;
@@ -64,7 +64,12 @@ public final class AsyncActionRunner implements ActionCallback {
                 // The flag is set before launching, so the UI reflects the pending open at once
                 // rather than after the coroutine's first suspension.
                 this.primaryState.setValue(Boolean.TRUE);
-                CoroutineLauncher.launch(coroutineScope, null, null, new FundraisingReportOpener(this.application, strUrl, (Context) extraValue, strLabel, this.secondaryState, this.primaryState, null), 3);
+                // FundraisingReportOpener is openFundraisingReport (OpenFundraisingReport.kt), whose report id is the document's URL.
+                M131Application application = this.application;
+                MutableState errorState = this.secondaryState;
+                MutableState savingState = this.primaryState;
+                CoroutineLauncher.launch(coroutineScope, null, null, (kotlin.jvm.functions.Function2) (receiver, continuation) ->
+                        OpenFundraisingReportKt.openFundraisingReport(application, strUrl, (Context) extraValue, strLabel, errorState, savingState, (kotlin.coroutines.Continuation) continuation), 3);
                 break;
             case 1:
                 int stateValue = BookingScreenUtils.stateValue;
@@ -75,7 +80,8 @@ public final class AsyncActionRunner implements ActionCallback {
                 MutableState reservationIdState = this.primaryState;
                 reservationIdState.setValue(id);
                 this.secondaryState.setValue(null);
-                CoroutineLauncher.launch(coroutineScope, null, null, new ShareTicketsJob(this.application, publicReservationDto, (Context) extraValue, this.secondaryState, reservationIdState, null), 3);
+                ShareTicketsJob shareJob = new ShareTicketsJob(this.application, publicReservationDto, (Context) extraValue, this.secondaryState, reservationIdState);
+                CoroutineLauncher.launch(coroutineScope, null, null, (kotlin.jvm.functions.Function2) (receiver, continuation) -> shareJob.run((kotlin.coroutines.Continuation) continuation), 3);
                 break;
             case 2:
                 MutableState rideIdState = this.primaryState;
@@ -84,18 +90,21 @@ public final class AsyncActionRunner implements ActionCallback {
                 // is also ignored.
                 if (((Long) rideIdState.getValue()) == null) {
                     rideIdState.setValue(((RideEntity) targetValue).getId());
-                    CoroutineLauncher.launch(coroutineScope, null, null, new RideOfflineSyncCoroutine(this.application, (RideEntity) targetValue, (ValueCallback2) extraValue, this.secondaryState, rideIdState, null), 3);
+                    RideOfflineSyncCoroutine sync = new RideOfflineSyncCoroutine(this.application, (RideEntity) targetValue, (kotlin.jvm.functions.Function1) (ValueCallback2) extraValue, this.secondaryState, rideIdState);
+                    CoroutineLauncher.launch(coroutineScope, null, null, (kotlin.jvm.functions.Function2) (receiver, continuation) -> sync.invoke((kotlin.coroutines.Continuation) continuation), 3);
                     break;
                 }
                 break;
             case 3:
-                CoroutineLauncher.launch(coroutineScope, null, null, new SeoTargetLoader(this.application, (SeoTargetDto) targetValue, this.primaryState, this.secondaryState, (MutableState) extraValue, null), 3);
+                SeoTargetLoader loader = new SeoTargetLoader(this.application, (SeoTargetDto) targetValue, this.primaryState, this.secondaryState, (MutableState) extraValue);
+                CoroutineLauncher.launch(coroutineScope, null, null, (kotlin.jvm.functions.Function2) (receiver, continuation) -> loader.invoke((kotlin.coroutines.Continuation) continuation), 3);
                 break;
             default:
                 // A finding without a target id cannot be loaded and is silently ignored.
                 String targetId = ((SeoFindingDto) targetValue).getTargetId();
                 if (targetId != null) {
-                    CoroutineLauncher.launch(coroutineScope, null, null, new LoadSeoTargetCoroutine(null, this.application, targetId, this.primaryState, this.secondaryState, (MutableState) extraValue), 3);
+                    LoadSeoTargetCoroutine load = new LoadSeoTargetCoroutine(this.application, targetId, this.primaryState, this.secondaryState, (MutableState) extraValue);
+                    CoroutineLauncher.launch(coroutineScope, null, null, (kotlin.jvm.functions.Function2) (receiver, continuation) -> load.invoke((kotlin.coroutines.Continuation) continuation), 3);
                     break;
                 }
                 break;

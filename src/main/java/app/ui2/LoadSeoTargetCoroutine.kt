@@ -4,7 +4,7 @@ import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.SeoTargetDto
 import androidx.compose.runtime.MutableState
 
-private class LoadSeoTargetCoroutine(
+internal class LoadSeoTargetCoroutine(
     private val app: M131Application,
     private val slug: String,
     private val loading: MutableState<Boolean>,
