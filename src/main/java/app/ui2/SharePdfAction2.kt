@@ -12,13 +12,13 @@ import java.io.File
  */
 class SharePdfAction2(
     downloadBlock: M5.c_2,
-    @JvmField val context: Context,
+    @JvmField val androidContext: Context,
     @JvmField val fileName: String,
     @JvmField val documentName: String,
     @JvmField val messageState: v0.V_2<Any?>,
     @JvmField val errorState: v0.V_2<Any?>,
     @JvmField val busyState: v0.V_2<Any?>,
-    completion: C5.d_2,
+    completion: C5.d_2<Any?>?,
 ) : E5.j_2(2, completion), M5.e {
     @JvmField var pendingFileName: String? = null
     @JvmField var label: Int = 0
@@ -28,20 +28,23 @@ class SharePdfAction2(
     /**
      * Each invocation gets a fresh instance, so label and the saved fields start from zero.
      */
-    override fun create(o: Any?, d_: C5.d_2): C5.d_2 {
-        val action = SharePdfAction2(download as M5.c_2, context, fileName, documentName, messageState, errorState, busyState, d_)
+    override fun create(o: Any?, d_: C5.d_2<*>): C5.d_2<Unit> {
+        @Suppress("UNCHECKED_CAST")
+        val action = SharePdfAction2(download as M5.c_2, androidContext, fileName, documentName, messageState, errorState, busyState, d_ as C5.d_2<Any?>)
         action.scopeOrContext = o
         return action
     }
 
     override fun invoke(o: Any?, o1: Any?): Any? {
-        return (create(o, o1 as C5.d_2) as SharePdfAction2).invokeSuspend(y5.p_2.a)
+        return (create(o, o1 as C5.d_2<*>) as SharePdfAction2).invokeSuspend(Result.success(y5.p_2.a))
     }
 
-    override fun invokeSuspend(o: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        // The resumed value as the decompiled body reads it: the value, or the failure it carries.
+        val o: Any? = result.exceptionOrNull()?.let { Y3.C0_2.a(it) } ?: result.getOrNull()
         val suspended = D5.a_2.COROUTINE_SUSPENDED
         val step = label
-        val context = context
+        val context = androidContext
         // Only steps 0–2 are valid resume points.
         if (step != 0 && step != 1 && step != 2) {
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -73,13 +76,13 @@ class SharePdfAction2(
                     targetContext = context
                 }
                 val response = current as f6.G_2
-                val writer = PdfFileWriter(targetContext, name, response, null)
+                val writer = PdfFileWriter(targetContext, name, response)
                 // The saved fields are cleared before the second suspension, because step 2 no
                 // longer needs them.
                 scopeOrContext = null
                 pendingFileName = null
                 label = 2
-                current = W5.x_2.F(d6.d_2.N, writer, this)
+                current = W5.x_2.F(kotlinx.coroutines.Dispatchers.IO, writer, this)
                 if (current === suspended) {
                     return suspended
                 }
@@ -93,7 +96,7 @@ class SharePdfAction2(
             Y3.C0_2.a(e)
         }
         // Sharing happens only on success. On failure, no intent is started.
-        if (outcome !is y5.k_2) {
+        if (y5.l_2.a(outcome) == null) {
             val uri = FileProvider.getUriForFile(context, "cz.valrator.kontrola.fileprovider", outcome as File)
             val intent = Intent("android.intent.action.SEND")
             intent.setType("application/pdf")
