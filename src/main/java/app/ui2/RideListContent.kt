@@ -54,12 +54,12 @@ internal fun RideListContent(
         rideList.forEach { ride ->
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Checkbox(
-                    checked = selectedRideIds.value.contains(ride.id),
+                    checked = selectedRideIds.value.contains(ride.id.toString()),
                     onCheckedChange = { checked ->
                         selectedRideIds.value = if (checked) {
-                            selectedRideIds.value + ride.id
+                            selectedRideIds.value + ride.id.toString()
                         } else {
-                            selectedRideIds.value - ride.id
+                            selectedRideIds.value - ride.id.toString()
                         }
                     },
                     modifier = Modifier.testTag("public-connection-${ride.id}"),
@@ -67,7 +67,7 @@ internal fun RideListContent(
                 )
                 Column(Modifier.weight(1f)) {
                     Text(
-                        text = formatRideTime(ride.startsAt),
+                        text = formatRideDateTime(ride.startsAt),
                         fontWeight = FontWeight.Bold
                     )
                     // A blank route falls back to the departure. If both are blank, a placeholder
