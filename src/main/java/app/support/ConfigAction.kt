@@ -6,8 +6,9 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.sqlite.SQLiteConnection
-import app.ui2.CreationFlowType
+import app.ui2.CreationMode
 import app.ui2.CreationState
+import app.ui2.CreationStep
 import cz.valrator.kontrola.data.M131Dao_Impl
 import json.JsonObject
 
@@ -65,34 +66,33 @@ class ConfigAction(val value: String, val kind: Int) : (Any?) -> Any? {
                 receiver.contentDescription = "Verze aplikace 2.61.66, $value"
                 return Unit
             }
-            // Kinds 15 to 18 switch the flow type, store the destination and bump that flow's
-            // entry counter, so a repeated selection still yields a changed state.
-            15 -> return (p1 as CreationState).copy(CreationFlowType.REGULAR_FLOW, regularEntry = p1.regularEntry + 1, regularDestination = "$value")
-            16 -> return (p1 as CreationState).copy(CreationFlowType.FLEET_FLOW, fleetEntry = p1.fleetEntry + 1, fleetDestination = "$value")
-            17 -> return (p1 as CreationState).copy(CreationFlowType.FUNDRAISING_FLOW, fundraisingEntry = p1.fundraisingEntry + 1, fundraisingDestination = "$value")
-            18 -> return (p1 as CreationState).copy(CreationFlowType.TICKET_FLOW, ticketEntry = p1.ticketEntry + 1, ticketDestination = "$value")
-            // Switching to the task form clears the owner details and any pending form left from
-            // an earlier owner.
-            19 -> return (p1 as CreationState).copy(CreationFlowType.TASK_FORM, ownerId = "$value", impactedNodes = emptyList(), ownerDetail = null, ownerStatus = null, pendingTaskForm = null)
-            20 -> return (p1 as CreationState).copy(visibleMode = "$value", visibleModeDetail = null)
-            21 -> return (p1 as CreationState).copy(staticDestination = "$value")
+            // Kinds 15 to 18 open that editor on the node (a set node id opens it), store the node
+            // and bump that editor's entry counter, so a repeated selection still yields a changed state.
+            15 -> return (p1 as CreationState).copy(regularEntry = p1.regularEntry + 1, regularNodeId = "$value")
+            16 -> return (p1 as CreationState).copy(fleetEntry = p1.fleetEntry + 1, fleetNodeId = "$value")
+            17 -> return (p1 as CreationState).copy(fundraisingEntry = p1.fundraisingEntry + 1, fundraisingNodeId = "$value")
+            18 -> return (p1 as CreationState).copy(ticketEntry = p1.ticketEntry + 1, ticketNodeId = "$value")
+            // Switching to the task form clears any pending task left from an earlier owner.
+            19 -> return (p1 as CreationState).copy(mode = CreationMode.TASK, ownerId = "$value", selectedTask = null)
+            20 -> return (p1 as CreationState).copy(importText = "$value", importPreview = null)
+            21 -> return (p1 as CreationState).copy(posterProjectId = "$value")
             22 -> return (p1 as CreationState).copy(ownerId = "$value")
             23 -> return (p1 as CreationState).copy(selectedAliasName = "$value")
-            24 -> return (p1 as CreationState).copy(CreationFlowType.ISSUANCE_FLOW, typeId = "$value", issuanceEntry = p1.issuanceEntry + 1)
+            24 -> return (p1 as CreationState).copy(issuanceNodeId = "$value", issuanceEntry = p1.issuanceEntry + 1)
             25 -> return (p1 as CreationState).copy(selectedPairName = "$value")
-            26 -> return (p1 as CreationState).copy(CreationFlowType.POSTER_REVIEW, initialStagingKey = "$value")
+            26 -> return (p1 as CreationState).copy(page = CreationStep.POSTER_REVIEW, posterNodeId = "$value")
             // Yields value joined to the integer by a hyphen, e.g. "a" and 3 give "a-3".
             27 -> return "$value-${p1 as Int}"
             28 -> {
                 p1 as JsonObject
                 // Both keys are written together so the source always matches the revision id.
-                p1["mileage_source"] = "society_revision"
-                p1["mileage_revision_id"] = value
+                p1.addProperty("mileage_source", "society_revision")
+                p1.addProperty("mileage_revision_id", value)
                 return Unit
             }
             else -> {
                 p1 as JsonObject
-                p1["name"] = value
+                p1.addProperty("name", value)
                 return Unit
             }
         }

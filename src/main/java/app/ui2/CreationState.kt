@@ -67,6 +67,10 @@ data class CreationState(
     val selectedTask: CreationTaskDto? = null,
     val importDraft: CreationDraftDto? = null,
     val message: String? = null,
+    /** The owner, alias and pair chosen through ConfigAction (kinds 19, 22, 23, 25). */
+    val ownerId: String? = null,
+    val selectedAliasName: String? = null,
+    val selectedPairName: String? = null,
 ) {
     /**
      * Null when no assets are loaded, no asset is selected, or the selected id is not in the list.

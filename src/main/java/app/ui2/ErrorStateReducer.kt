@@ -6,7 +6,7 @@ import retrofit2.HttpException
  * Replaces the error text and drops loaded capabilities on a 401 or 403 response, so stale
  * capabilities are not shown after access is lost; any other failure keeps them.
  */
-private class ErrorStateReducer(
+internal class ErrorStateReducer(
     private val exception: Exception,
 ) : (CreationState) -> CreationState {
     override fun invoke(current: CreationState): CreationState = current.copy(

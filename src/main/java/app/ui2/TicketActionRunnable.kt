@@ -14,44 +14,44 @@ internal class TicketActionRunnable(
     override fun invoke() {
         when (kind) {
             // Kinds 0 and 3 go through approveEvent instead of a direct state update.
-            0 -> owner.approveEvent(TargetIdResolver(payload, null))
+            0 -> owner.cancelEvent(TargetIdResolver(payload)::invoke)
             1 -> {
                 val id = payload.get("id").asString
                 val repo = owner.eventRepository
                 val current = repo.stateView.value as CreationState
                 // Unsaved draft changes or a running operation block the action silently, so edits
                 // are not lost and requests don't overlap.
-                if (current.hasDraftChanged() || current.busy) return
-                repo.updateState(ConfigAction(id, 16))
+                if (current.hasDraftChanged || current.busy) return
+                repo.updateState { ConfigAction(id, 16).invoke(it) as CreationState }
             }
             2 -> {
                 val id = payload.get("id").asString
                 val repo = owner.eventRepository
                 val current = repo.stateView.value as CreationState
-                if (current.hasDraftChanged() || current.busy) return
-                repo.updateState(ConfigAction(id, 17))
+                if (current.hasDraftChanged || current.busy) return
+                repo.updateState { ConfigAction(id, 17).invoke(it) as CreationState }
             }
-            3 -> owner.approveEvent(IdLookupSuspend(payload, null))
+            3 -> owner.approveEvent(IdLookupSuspend(payload))
             4 -> {
                 val id = payload.get("id").asString
                 val repo = owner.eventRepository
                 val current = repo.stateView.value as CreationState
-                if (current.hasDraftChanged() || current.busy) return
-                repo.updateState(ConfigAction(id, 18))
+                if (current.hasDraftChanged || current.busy) return
+                repo.updateState { ConfigAction(id, 18).invoke(it) as CreationState }
             }
             5 -> {
                 val id = payload.get("id").asString
                 val repo = owner.eventRepository
                 val current = repo.stateView.value as CreationState
-                if (current.hasDraftChanged() || current.busy) return
-                repo.updateState(ConfigAction(id, 24))
+                if (current.hasDraftChanged || current.busy) return
+                repo.updateState { ConfigAction(id, 24).invoke(it) as CreationState }
             }
             6 -> {
                 val id = payload.get("id").asString
                 val repo = owner.eventRepository
                 val current = repo.stateView.value as CreationState
-                if (current.hasDraftChanged() || current.busy) return
-                repo.updateState(ConfigAction(id, 15))
+                if (current.hasDraftChanged || current.busy) return
+                repo.updateState { ConfigAction(id, 15).invoke(it) as CreationState }
             }
             else -> {
                 val id = payload.get("id").asString
@@ -60,8 +60,8 @@ internal class TicketActionRunnable(
                 val kind = payload.get("kind").asString
                 val repo = owner.eventRepository
                 val current = repo.stateView.value as CreationState
-                if (current.hasDraftChanged() || current.busy) return
-                repo.updateState(ConfigBlock(id, kind, 0))
+                if (current.hasDraftChanged || current.busy) return
+                repo.updateState { ConfigBlock(id, kind, 0).invoke(it) as CreationState }
             }
         }
         return

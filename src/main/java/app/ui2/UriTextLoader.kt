@@ -16,10 +16,10 @@ private class UriTextLoader(private val context: Context, private val uri: Uri) 
                     context,
                     uri,
                     null
-                ).invoke( this@withContext )
+                ).invoke(this@withContext, null) as String
             }
 
-            updateState( ConfigAction(text,20) )
+            updateState { ConfigAction(text,20).invoke(it) as CreationState }
         } catch (cancellationException: CancellationException) {
             // Cancellation is rethrown so it reaches the enclosing coroutine instead of being
             // reported as a load error.
@@ -27,7 +27,7 @@ private class UriTextLoader(private val context: Context, private val uri: Uri) 
         } catch (e: Exception) {
             // Any other failure, including a failed read, becomes error state rather than
             // propagating.
-            updateState( ErrorStateReducer(e,1) )
+            updateState(ErrorStateReducer(e))
         }
     }
 }

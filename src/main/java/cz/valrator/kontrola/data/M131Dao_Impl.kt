@@ -1027,6 +1027,49 @@ public class M131Dao_Impl(
         "SELECT * FROM tickets WHERE backupCode=? AND (rideId=? OR EXISTS (SELECT 1 FROM ticket_entitlements WHERE ticketId=tickets.id AND rideId=?)) LIMIT 1",
         code, rideId, connection)
 
+    /* The bodies of the DAO's one-value calls on an open connection, as ConfigAction (kinds 3-13) runs them. */
+    @JvmStatic
+    public fun bindMarkTrainLocationSessionStarted(id: String, connection: E2.a_2): Unit =
+        markTrainLocationSessionStartedImpl(id, connection)
+
+    @JvmStatic
+    public fun bindDeletePendingScan(id: String, connection: E2.a_2): Unit = deletePendingScanImpl(id, connection)
+
+    @JvmStatic
+    public fun bindMarkTrainLocationSessionStopped(id: String, connection: E2.a_2): Unit =
+        markTrainLocationSessionStoppedImpl(id, connection)
+
+    @JvmStatic
+    public fun queryPendingTrainPositionSampleCount(sessionId: String, connection: E2.a_2): Int =
+        pendingTrainPositionSampleCountImpl("SELECT COUNT(*) FROM pending_train_position_samples WHERE sessionId=?", sessionId, connection)
+
+    @JvmStatic
+    public fun queryTicketById(id: String, connection: E2.a_2): TicketEntity? =
+        ticketByIdImpl("SELECT * FROM tickets WHERE id=? LIMIT 1", id, connection)
+
+    @JvmStatic
+    public fun bindAcknowledgeConflict(id: String, connection: E2.a_2): Unit = acknowledgeConflictImpl(id, connection)
+
+    @JvmStatic
+    public fun querySegmentTombstone(ticketId: String, connection: E2.a_2): SegmentTicketTombstoneEntity? =
+        segmentTombstoneImpl("SELECT * FROM segment_ticket_tombstones WHERE ticketId=? LIMIT 1", ticketId, connection)
+
+    @JvmStatic
+    public fun queryPendingScanById(id: String, connection: E2.a_2): PendingScan? =
+        pendingScanByIdImpl("SELECT * FROM pending_scans WHERE id=? LIMIT 1", id, connection)
+
+    @JvmStatic
+    public fun bindDeleteTrainLocationSession(id: String, connection: E2.a_2): Unit =
+        deleteTrainLocationSessionImpl(id, connection)
+
+    @JvmStatic
+    public fun queryEntitlementsForTicket(ticketId: String, connection: E2.a_2): List<TicketEntitlementEntity> =
+        entitlementsForTicketImpl("SELECT * FROM ticket_entitlements WHERE ticketId=? ORDER BY validationTargetId", ticketId, connection)
+
+    @JvmStatic
+    public fun bindDeleteTrainPositionSamplesForSession(sessionId: String, connection: E2.a_2) =
+        deleteTrainPositionSamplesForSessionImpl("DELETE FROM pending_train_position_samples WHERE sessionId=?", sessionId, connection)
+
     private fun putOrganizationsImpl(
       __dao: M131Dao_Impl,
       values: List<OrganizationEntity>,
