@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
  * List item offering a "new task" action, enabled only while tools are available.
  */
 class NewTaskItem(
-    private val onNewTask: CreationViewModel,
+    private val onNewTask: CreationViewModel2,
     private val toolsState: MutableState<Any?>,
     private val kind: Int
 ) {
@@ -48,7 +48,7 @@ class NewTaskItem(
      * capabilities disable the button.
      */
     private fun toolsEnabled(): Boolean {
-        val capabilities = (toolsState.value as CreationUiState).capabilities
-        return !(toolsState.value as CreationUiState).busy && capabilities != null && capabilities.toolsEnabled
+        val capabilities = (toolsState.value as CreationState).capabilities
+        return !(toolsState.value as CreationState).busy && capabilities != null && capabilities.toolsEnabled
     }
 }

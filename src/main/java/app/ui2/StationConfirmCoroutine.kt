@@ -7,15 +7,15 @@ import cz.valrator.kontrola.data.CreationStationConfirmRequest
  * the server rather than local state.
  */
 private suspend fun CreationStore2.confirmStation() {
-        val current = readonlyState.value
+        val current = state.value
         val station = requireNotNull(current.station)
         val selected = requireNotNull(current.selected)
         require(!current.denied) { "Nejprve potvrďte konkrétní vybranou stanici." }
         remote.confirmStation(current.bundleId, current.nodeId, CreationStationConfirmRequest(station.revision, selected.id, requireNotNull(selected.fingerprint)), current.networkId)
         // Selection is cleared before the refresh so stale choices cannot be confirmed twice while
         // reloading.
-        state.value = state.value.copy(station = null, selected = null, selectedDetail = null, error = "Stanice je přiřazená. Načítám aktuální vazbu.")
+        updateState { it.copy(station = null, selected = null, error = "Stanice je přiřazená. Načítám aktuální vazbu.") }
         refreshStationPreview(current.nodeId, current.stationReturn, current.query, station.page)
         // Written only after the refresh returns; a refresh failure leaves the interim message.
-        state.value = state.value.copy(error = "Stanice je přiřazená ke skutečné evidenci. Zdrojový návrh se nezměnil.")
+        updateState { it.copy(error = "Stanice je přiřazená ke skutečné evidenci. Zdrojový návrh se nezměnil.") }
     }

@@ -32,12 +32,14 @@ public final class UriResultCallback implements Function1 {
             case 0:
                 if (uri != null) {
                     // Variant 0 enqueues an upload; any other variant loads text from the URI.
-                    this.viewModel.enqueue(new CreationUploadWork(this.context, uri, null));
+                    Context context = this.context;
+                    this.viewModel.approveEvent((model, continuation) -> CreationUploadWorkKt.uploadCreation(model, context, uri, continuation));
                 }
                 return Unit.INSTANCE;
             default:
                 if (uri != null) {
-                    this.viewModel.enqueue(new UriTextLoader(this.context, uri, null));
+                    UriTextLoader loader = new UriTextLoader(this.context, uri);
+                    this.viewModel.approveEvent((model, continuation) -> loader.load(model, continuation));
                 }
                 return Unit.INSTANCE;
         }

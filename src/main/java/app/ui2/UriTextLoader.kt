@@ -6,7 +6,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class UriTextLoader(private val context: Context, private val uri: Uri) {
+internal class UriTextLoader(private val context: Context, private val uri: Uri) {
 
     suspend fun CreationViewModel2.load() {
         try {
