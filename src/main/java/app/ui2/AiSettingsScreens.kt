@@ -75,6 +75,32 @@ object AiSettingsScreens {
     fun showCreationDialog(changed: Int, onBack: functions.ActionCallback, application: cz.valrator.kontrola.M131Application, title: String, text: String, composer: androidx.compose.runtime.Composer) =
         passedTextScreenIn(title, text, onBack, composer)
 
+    /**
+     * The creation bundle's screens that ButtonLambda4 and DeferredCall restart, plain as
+     * [PassedTextScreen] (nothing in the calls says more): the first text as the title, the second
+     * under it, back runs the first action; the view model, the number, the value callback and the
+     * cancel action are handed in and not read.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun BundleScreen(viewModel: EventViewModel, title: String, text: String, onBack: M5.a_2, onChange: M5.c_2, composer: v0.n_2, changed: Int) =
+        passedTextScreenIn(title, text, object : functions.ActionCallback { override fun invoke(): Any? = onBack.invoke() }, composer)
+
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun bundleEditorScreen(viewModel: EventViewModel, title: String, text: String, number: Int, onBack: M5.a_2, onChange: M5.c_2, composer: v0.n_2, changed: Int) =
+        BundleScreen(viewModel, title, text, onBack, onChange, composer, changed)
+
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun bundleEditorScreen(viewModel: EventViewModel, title: String, text: String, number: Int, onBack: M5.a_2, onChange: M5.c_2, onCancel: M5.a_2, composer: v0.n_2, changed: Int) =
+        BundleScreen(viewModel, title, text, onBack, onChange, composer, changed)
+
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun bundleDetailScreen(viewModel: EventViewModel, title: String, text: String, number: Int, onBack: M5.a_2, onChange: M5.c_2, onCancel: M5.a_2, composer: v0.n_2, changed: Int) =
+        BundleScreen(viewModel, title, text, onBack, onChange, composer, changed)
+
     /** A brake calculation's vehicle row in the composer form FleetListItemContent calls: [VehicleDraftFields]; the overview is handed on and not read. */
     @JvmStatic
     fun showMissingFields(
