@@ -76,6 +76,32 @@ object AiSettingsScreens {
         passedTextScreenIn(title, text, onBack, composer)
 
     /**
+     * One row of the creation event form (DispatchFunction kind 0): the row's label, each field's
+     * label over a text field of its current values (comma-joined), an edit storing the field's
+     * values through the form view model's setFieldValues; off while not [enabled] or the field is
+     * disabled; the row's and fields' errors under them (written from that call; guess: one text per field).
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun CreationFormRow(
+        row: cz.valrator.kontrola.data.CreationFormRowDto, state: CreationEventFormState, viewModel: EventViewModel, enabled: Boolean,
+        composer: Composer, changed: Int, default: Int,
+    ) = composeIn(composer) {
+        androidx.compose.material3.Text(row.label)
+        row.fields.forEach { field ->
+            val value = state.values[field.name].let { if (it is List<*>) it.joinToString(", ") else it?.toString().orEmpty() }
+            androidx.compose.material3.OutlinedTextField(
+                value = value,
+                onValueChange = { text -> viewModel.spotRepository.setFieldValues(field.name, text.split(",").map { it.trim() }.filter { it.isNotEmpty() }) },
+                label = { androidx.compose.material3.Text(field.label) },
+                enabled = enabled && !field.disabled,
+            )
+            field.errors.forEach { MessageText(it) }
+        }
+        row.errors.forEach { MessageText(it) }
+    }
+
+    /**
      * The creation bundle's screens that ButtonLambda4 and DeferredCall restart, plain as
      * [PassedTextScreen] (nothing in the calls says more): the first text as the title, the second
      * under it, back runs the first action; the view model, the number, the value callback and the

@@ -28,6 +28,25 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /** Form pieces and checks shared by the fare, fleet and creation screens. */
 object FareComposables {
+    /**
+     * The consist choice DispatchFunction (kind 1) restarts: "Souprava" and each consist as a text
+     * button, the selected one marked ✓, a tap hands it to [onSelect] while [enabled] (written from
+     * that call, as the gallery upload form lists its consists).
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun showCrewChoiceDialog(
+        consists: List<*>, selected: cz.valrator.kontrola.data.PublicGalleryConsistDto?, onSelect: (Any?) -> Any?, enabled: Boolean,
+        composer: Composer, changed: Int, default: Int,
+    ) = composeIn(composer) {
+        Text("Souprava")
+        consists.filterIsInstance<cz.valrator.kontrola.data.PublicGalleryConsistDto>().forEach { option ->
+            androidx.compose.material3.TextButton(onClick = { onSelect(option) }, enabled = enabled) {
+                Text((if (option.id == selected?.id) "✓ " else "") + option.name)
+            }
+        }
+    }
+
     /** The marketing campaigns screen (ApplicationStringLambda kind 0 restarts it): [title] over the platform's campaigns (SystemMarketingPane). */
     @JvmStatic
     fun showMarketingCampaignScreen(application: M131Application, title: String, composer: Composer, changed: Int) = composeIn(composer) {

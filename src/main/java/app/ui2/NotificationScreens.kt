@@ -277,6 +277,13 @@ internal fun NotificationPreferenceCard(
 
 /** Members of this file under the name their Java callers use. */
 object NotificationScreens {
+    /** [NotificationScreen] in the explicit-composer form DispatchFunction (kind 2) restarts it by. */
+    @JvmStatic
+    fun notificationScreen(
+        application: M131Application, onBack: () -> Unit, cacheOnly: Boolean, onLoad: (String) -> Unit,
+        composer: androidx.compose.runtime.Composer, changed: Int, default: Int,
+    ) = composeIn(composer) { NotificationScreen(application, onBack, cacheOnly, onLoad) }
+
     /**
      * An organisation's notification delivery card (NotificationPreferenceAction mode 2): the built
      * NotificationDeliveryContent, whose arguments these are in another order ([label] the delivery's

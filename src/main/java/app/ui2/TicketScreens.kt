@@ -175,8 +175,9 @@ object TicketScreens {
         }
     }
 
-    /** A titled row with one text action at its end; the action is off while [busy]. */
+    /** A titled row with one text action at its end; the action is off while [busy] (static: DispatchFunction calls it from Java). */
     @Composable
+    @JvmStatic
     fun weightedRowWithAction(title: String, actionLabel: String, onClick: () -> Any?, busy: Boolean = false) {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Text(title, Modifier.weight(1f), color = textColor, fontWeight = FontWeight.SemiBold)
