@@ -101,6 +101,15 @@ object AiSettingsScreens {
         row.errors.forEach { MessageText(it) }
     }
 
+    /** ComposeRestartLambda's kinds 0-15, the application, two texts and a back action (see [PassedTextScreen]): nothing in the call says more. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun showCreationFlow(application: cz.valrator.kontrola.M131Application, title: String, text: String, onBack: M5.a_2, composer: v0.n_2, changed: Int, defaults: Int) =
+        passedText(title, text, onBack, composer)
+
+    private fun passedText(title: String, text: String, onBack: M5.a_2, composer: v0.n_2) =
+        passedTextScreenIn(title, text, object : functions.ActionCallback { override fun invoke(): Any? = onBack.invoke() }, composer)
+
     /**
      * The creation bundle's screens that ButtonLambda4 and DeferredCall restart, plain as
      * [PassedTextScreen] (nothing in the calls says more): the first text as the title, the second
@@ -110,7 +119,7 @@ object AiSettingsScreens {
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun BundleScreen(viewModel: EventViewModel, title: String, text: String, onBack: M5.a_2, onChange: M5.c_2, composer: v0.n_2, changed: Int) =
-        passedTextScreenIn(title, text, object : functions.ActionCallback { override fun invoke(): Any? = onBack.invoke() }, composer)
+        passedText(title, text, onBack, composer)
 
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
