@@ -5,7 +5,7 @@ import cz.valrator.kontrola.data.CreationDraftDto
 /**
  * Deletes by id only, so the rest of the draft's contents play no part.
  */
-private suspend fun CreationViewModel2.deleteDraft(
+internal suspend fun CreationViewModel2.deleteDraft(
     draft: CreationDraftDto
 ) {
     setTitle(draft.id)

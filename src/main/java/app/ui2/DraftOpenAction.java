@@ -23,30 +23,29 @@ public final class DraftOpenAction implements a_2 {
     public final Object a() {
         switch (this.kind) {
             case 0:
-                // Each job is created with a null continuation and handed to host.launch, which is
-                // responsible for running it.
-                DraftSaveAction draftSaveAction = new DraftSaveAction(this.draft, null);
-                this.host.launch(draftSaveAction);
+                // Each job is handed to host.approveEvent, which runs it on the creation view model.
+                DraftSaveAction draftSaveAction = new DraftSaveAction(this.draft);
+                this.host.approveEvent(draftSaveAction);
                 return p_2.a;
             case 1:
-                CreationDraftDeleter creationDraftDeleter = new CreationDraftDeleter(this.draft, null);
-                this.host.launch(creationDraftDeleter);
+                CreationDraftDto deleted = this.draft;
+                this.host.approveEvent((model, continuation) -> CreationDraftDeleterKt.deleteDraft(model, deleted, continuation));
                 return p_2.a;
             case 2:
-                CreationDraftSaveJob creationDraftSaveJob = new CreationDraftSaveJob(this.draft, null);
-                this.host.launch(creationDraftSaveJob);
+                CreationDraftDto saved = this.draft;
+                this.host.approveEvent((model, continuation) -> CreationDraftSaveJobKt.saveCreationDraft(model, saved, continuation));
                 return p_2.a;
             case 3:
-                DraftSave draftSave = new DraftSave(this.draft, null);
-                this.host.launch(draftSave);
+                DraftSave draftSave = new DraftSave(this.draft);
+                this.host.approveEvent((model, continuation) -> draftSave.run(model, continuation));
                 return p_2.a;
             case 4:
-                DraftIdValidator draftIdValidator = new DraftIdValidator(this.draft, null);
-                this.host.launch(draftIdValidator);
+                DraftIdValidator draftIdValidator = new DraftIdValidator(this.draft);
+                this.host.approveEvent((model, continuation) -> draftIdValidator.invoke(model, continuation));
                 return p_2.a;
             default:
-                DraftSaveJob draftSaveJob = new DraftSaveJob(this.draft, null);
-                this.host.launch(draftSaveJob);
+                CreationDraftDto draftToSave = this.draft;
+                this.host.approveEvent((model, continuation) -> DraftSaveJobKt.saveDraft(model, draftToSave, continuation));
                 return p_2.a;
         }
     }
