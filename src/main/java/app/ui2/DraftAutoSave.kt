@@ -17,16 +17,16 @@ internal class DraftAutoSave(
         // Pending edits are stored before the session switches to the requested project.
         if (session.isDirty()) {
             val saved = draftSaver(session.buildRequest("save_draft"))
-            applyServerState(session, forceReload, saved, false)
+            AiSettingsScreens.applyWizardState(session, forceReload, saved, false)
         }
         // A project id that is not numeric becomes null.
-        session.selectedProjectId.value = projectId.toLongOrNull()
+        session.occurrenceIdState.value = projectId.toLongOrNull()
         session.overwriteManual.value = false
-        session.reviewOutcome = null
-        session.draftStorageStatus = null
-        // The reload uses activeProjectId, so it runs after the selection and the review and
+        session.setReview(null)
+        session.setSaveResult(null)
+        // The reload uses the selected occurrence, so it runs after the selection and the review and
         // storage fields have been reset.
-        val reloaded = onReload(session.activeProjectId)
-        applyServerState(session, forceReload, reloaded, false)
+        val reloaded = onReload(session.occurrenceId())
+        AiSettingsScreens.applyWizardState(session, forceReload, reloaded, false)
     }
 }
