@@ -87,6 +87,67 @@ object AiSettingsScreens {
     fun showCreationDialog(changed: Int, onBack: functions.ActionCallback, application: cz.valrator.kontrola.M131Application, title: String, text: String, composer: androidx.compose.runtime.Composer) =
         passedTextScreenIn(title, text, onBack, composer)
 
+    /**
+     * One row of the creation event form (DispatchFunction kind 0): the row's label, each field's
+     * label over a text field of its current values (comma-joined), an edit storing the field's
+     * values through the form view model's setFieldValues; off while not [enabled] or the field is
+     * disabled; the row's and fields' errors under them (written from that call; guess: one text per field).
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun CreationFormRow(
+        row: cz.valrator.kontrola.data.CreationFormRowDto, state: CreationEventFormState, viewModel: EventViewModel, enabled: Boolean,
+        composer: Composer, changed: Int, default: Int,
+    ) = composeIn(composer) {
+        androidx.compose.material3.Text(row.label)
+        row.fields.forEach { field ->
+            val value = state.values[field.name].let { if (it is List<*>) it.joinToString(", ") else it?.toString().orEmpty() }
+            androidx.compose.material3.OutlinedTextField(
+                value = value,
+                onValueChange = { text -> viewModel.spotRepository.setFieldValues(field.name, text.split(",").map { it.trim() }.filter { it.isNotEmpty() }) },
+                label = { androidx.compose.material3.Text(field.label) },
+                enabled = enabled && !field.disabled,
+            )
+            field.errors.forEach { MessageText(it) }
+        }
+        row.errors.forEach { MessageText(it) }
+    }
+
+    /** ComposeRestartLambda's kinds 0-15, the application, two texts and a back action (see [PassedTextScreen]): nothing in the call says more. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun showCreationFlow(application: cz.valrator.kontrola.M131Application, title: String, text: String, onBack: M5.a_2, composer: v0.n_2, changed: Int, defaults: Int) =
+        passedText(title, text, onBack, composer)
+
+    private fun passedText(title: String, text: String, onBack: M5.a_2, composer: v0.n_2) =
+        passedTextScreenIn(title, text, object : functions.ActionCallback { override fun invoke(): Any? = onBack.invoke() }, composer)
+
+    /**
+     * The creation bundle's screens that ButtonLambda4 and DeferredCall restart, plain as
+     * [PassedTextScreen] (nothing in the calls says more): the first text as the title, the second
+     * under it, back runs the first action; the view model, the number, the value callback and the
+     * cancel action are handed in and not read.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun BundleScreen(viewModel: EventViewModel, title: String, text: String, onBack: M5.a_2, onChange: M5.c_2, composer: v0.n_2, changed: Int) =
+        passedText(title, text, onBack, composer)
+
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun bundleEditorScreen(viewModel: EventViewModel, title: String, text: String, number: Int, onBack: M5.a_2, onChange: M5.c_2, composer: v0.n_2, changed: Int) =
+        BundleScreen(viewModel, title, text, onBack, onChange, composer, changed)
+
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun bundleEditorScreen(viewModel: EventViewModel, title: String, text: String, number: Int, onBack: M5.a_2, onChange: M5.c_2, onCancel: M5.a_2, composer: v0.n_2, changed: Int) =
+        BundleScreen(viewModel, title, text, onBack, onChange, composer, changed)
+
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun bundleDetailScreen(viewModel: EventViewModel, title: String, text: String, number: Int, onBack: M5.a_2, onChange: M5.c_2, onCancel: M5.a_2, composer: v0.n_2, changed: Int) =
+        BundleScreen(viewModel, title, text, onBack, onChange, composer, changed)
+
     /** A brake calculation's vehicle row in the composer form FleetListItemContent calls: [VehicleDraftFields]; the overview is handed on and not read. */
     @JvmStatic
     fun showMissingFields(
