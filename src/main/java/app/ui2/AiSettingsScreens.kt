@@ -55,6 +55,25 @@ import kotlinx.coroutines.launch
 @Suppress("UNCHECKED_CAST")
 object AiSettingsScreens {
     /**
+     * An event form as ScreenContentWrapper kinds 0 and 1 restart it: [title] over the composable
+     * slots in the order they are passed, then a button that runs [onAction] while [enabled]. The
+     * two callbacks are handed in for the slots and not read here. Written from that call; guess:
+     * the button's word.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun EventForm(
+        title: String?, first: M5.e?, second: M5.e?, onFirstChange: M5.c_2?, content: M5.e?, onAction: M5.a_2?, enabled: Boolean,
+        third: M5.e?, header: M5.e?, onSecondChange: M5.c_2?, items: M5.e?, composer: Composer, changed: Int, defaults: Int,
+    ) = composeIn(composer) {
+        Column(Modifier.fillMaxWidth().padding(8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            title?.let { Text(it, style = MaterialTheme.typography.titleMedium) }
+            listOf(first, second, header, third, content, items).forEach { it?.invoke(currentComposer, 0) }
+            onAction?.let { Button(onClick = { it.a() }, enabled = enabled) { Text("Pokračovat") } }
+        }
+    }
+
+    /**
      * The purchase mode's section (ConfigRefreshAction restarts it): the switch of purchases with sign-in in the
      * mobile app, showing [mobileAuthEnabled], off while [authBusy]; a change goes to [onAuthError]. Guess: the label.
      */

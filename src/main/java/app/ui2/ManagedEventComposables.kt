@@ -179,6 +179,42 @@ object ManagedEventComposables {
     }
 
     // A composable lambda is a (Composer, Int) -> Unit at run time.
+    /**
+     * The managed events' section that RideEditorSectionContent restarts: [title], the filter's
+     * help, each of [items] (an event by its title), the saved drafts' count and the slots the
+     * caller builds (top bar, content, empty while there are no items, error, footer, bottom bar),
+     * in that order; a bar while [isBusy]. The callbacks are handed in for the slots and not read
+     * here. Written from that call; guess: the order of the slots.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun RideEditorSection(
+        items: java.util.ArrayList<*>, organization: cz.valrator.kontrola.data.OrganizationEntity?, lines: List<*>?, extraLines: List<*>?,
+        filter: cz.valrator.kontrola.data.ManagedEventFilterDto?, title: String?, draftPage: cz.valrator.kontrola.data.SavedEventDraftPageDto?,
+        context: ReservationStatus?, enabled: Boolean, visible: Boolean, readOnly: Boolean, onSave: M5.c_2?, onCancel: M5.c_2?,
+        onDelete: M5.c_2?, onPublish: M5.c_2?, onDismiss: M5.a_2?, onSelectDate: M5.c_2?, onSelectTime: M5.c_2?, onAddItem: M5.c_2?,
+        onRemoveItem: M5.c_2?, onChangeName: M5.c_2?, onChangePlace: M5.c_2?, onChangeCapacity: M5.c_2?, contentBuilder: M5.e?,
+        footerBuilder: M5.e?, isBusy: Boolean, onOpenMap: M5.c_2?, onOpenPhotos: M5.c_2?, topBarBuilder: M5.e?, bottomBarBuilder: M5.e?,
+        onNavigateBack: M5.c_2?, emptyBuilder: M5.e?, errorBuilder: M5.e?, onReset: M5.c_2?, tag: String?, onRetry: M5.c_2?,
+        composer: Composer, changed: Int,
+    ) = composeIn(composer) {
+        if (visible) Column(Modifier.fillMaxWidth().padding(8.dp)) {
+            val slot: @Composable (M5.e?) -> Unit = { it?.invoke(androidx.compose.runtime.currentComposer, 0) }
+            slot(topBarBuilder)
+            title?.let { Text(it, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold) }
+            context?.let { Text(it.label, style = MaterialTheme.typography.bodySmall) }
+            filter?.help?.takeIf { it.isNotBlank() }?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+            if (isBusy) androidx.compose.material3.LinearProgressIndicator(Modifier.fillMaxWidth())
+            slot(contentBuilder)
+            items.forEach { Text((it as? cz.valrator.kontrola.data.ManagedEventDto)?.title ?: it.toString()) }
+            if (items.isEmpty()) slot(emptyBuilder)
+            draftPage?.takeIf { it.count > 0 }?.let { Text("Uložené koncepty: ${it.count}") }
+            slot(errorBuilder)
+            slot(footerBuilder)
+            slot(bottomBarBuilder)
+        }
+    }
+
     @Suppress("UNCHECKED_CAST")
     private fun callWith(composer: Composer, content: @Composable () -> Unit) {
         (content as (Composer, Int) -> Unit).invoke(composer, 1)

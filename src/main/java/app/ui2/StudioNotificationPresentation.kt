@@ -9,6 +9,38 @@ import kotlinx.coroutines.launch
 
 /** Helpers the decompiled lambdas call under this name. */
 object StudioNotificationPresentation {
+    /**
+     * The create-event dialog as ScreenContentWrapper's other kind restarts it: [title], [subtitle],
+     * the [header] slot, [content] once for each of [items], the [footer] slot, and one button
+     * labelled [label] that runs [onAction] while [enabled]; closing the dialog runs [onAction] too.
+     * [application] and [seed] are handed in for the slots and not read here. Written from that call.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun showCreateEventDialog(
+        application: M131Application, title: String?, enabled: Boolean, subtitle: String?, onAction: M5.a_2, content: M5.g_2?,
+        seed: EventWizardDraftSeed?, header: M5.f_2?, items: List<*>?, footer: M5.f_2?, label: String?,
+        composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) = composeIn(composer) {
+        androidx.compose.material3.AlertDialog(
+            onDismissRequest = { onAction.a() },
+            title = { title?.let { androidx.compose.material3.Text(it) } },
+            text = {
+                androidx.compose.foundation.layout.Column {
+                    subtitle?.let { androidx.compose.material3.Text(it) }
+                    header?.invoke(this, androidx.compose.runtime.currentComposer, 0)
+                    items?.forEach { content?.invoke(this, it, androidx.compose.runtime.currentComposer, 0) }
+                    footer?.invoke(this, androidx.compose.runtime.currentComposer, 0)
+                }
+            },
+            confirmButton = {
+                androidx.compose.material3.TextButton(onClick = { onAction.a() }, enabled = enabled) {
+                    androidx.compose.material3.Text(label ?: "OK")
+                }
+            },
+        )
+    }
+
     /** A rule value's text field (its restart lambda ContentSlot kind 0; see [app.ui2.RuleField]); [flag] is handed on and not read. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")

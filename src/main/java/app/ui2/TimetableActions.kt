@@ -3,6 +3,7 @@ package app.ui2
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.ManagedEventDto
+import cz.valrator.kontrola.data.ManagedEventTimetableDto
 import cz.valrator.kontrola.data.ManagedTimetableWriteRequest
 import cz.valrator.kontrola.data.OrganizationEntity
 import kotlinx.coroutines.CoroutineScope
@@ -35,19 +36,19 @@ private class TimetableActions(
             busy.value = true
             error.value = null
             // The job receives busy and error so it can reset them when it finishes.
-            scope.launch(
-                block = SaveTimetableJob(
+            @Suppress("UNCHECKED_CAST")
+            scope.launch {
+                SaveTimetableJob(
                     application,
                     org,
                     current,
                     request,
-                    routeState,
-                    saving,
-                    error,
+                    routeState as MutableState<ManagedEventTimetableDto?>,
+                    saving as MutableState<String?>,
+                    error as MutableState<String?>,
                     busy,
-                    null
-                )
-            )
+                ).run()
+            }
         }
     }
 }
