@@ -109,7 +109,7 @@ public final class ComposeFormLambda implements M5.e {
 				return y5.p_2.a;
 			}
 			case 1: {
-				FundraisingScreensKtKt.renderFundraisingScreen((M131Application)this.subject, (M5.a_2)this.callback, this.firstFlag, this.text, this.secondFlag, (String)this.mode, (String)this.option, (String)this.handler, (String)this.secondHandler, (M5.e)this.content, composer, updateChangedFlags, this.defaults);
+				FundraisingScreensKtKt.renderFundraisingScreen((M131Application)this.subject, (kotlin.jvm.functions.Function0<kotlin.Unit>)this.callback, this.firstFlag, this.text, this.secondFlag, (String)this.mode, (String)this.option, (String)this.handler, (String)this.secondHandler, (kotlin.jvm.functions.Function2<String, String, kotlin.Unit>)this.content, composer, updateChangedFlags, this.defaults);
 				return y5.p_2.a;
 			}
 			// Any kind other than 0 or 1 lands here and expects the seat plan field layout.

@@ -504,6 +504,34 @@ object FareComposables {
         modifier: Modifier,
     ) = androidx.compose.foundation.layout.Box(modifier) { EventWizardHost(application, organizationId, organizationName, onClose, onCreated) }
 
+    /**
+     * An event's timetable as ComposeFormLambda kind 0 restarts it: [title], a bar while [loading],
+     * the [mode] text, each leg of [timetable] with its stops' arrival and departure, the [entries],
+     * then "Zavřít" running [onClose] and "Uložit" running [onSave] (off while [readOnly]). The two
+     * callbacks are handed in and not read here. Written from that call; guess: the buttons' words.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun TimetableScreen(
+        title: String?, timetable: cz.valrator.kontrola.data.ManagedEventTimetableDto?, loading: Boolean, readOnly: Boolean, mode: String?,
+        onClose: M5.a_2?, onChange: M5.c_2?, onSave: M5.a_2?, entries: List<*>?, onSelect: M5.c_2?, composer: Composer, changed: Int, defaults: Int,
+    ) = composeIn(composer) {
+        androidx.compose.foundation.layout.Column(Modifier.fillMaxWidth().padding(8.dp)) {
+            title?.let { Text(it, style = androidx.compose.material3.MaterialTheme.typography.titleMedium) }
+            if (loading) androidx.compose.material3.LinearProgressIndicator(Modifier.fillMaxWidth())
+            mode?.takeIf { it.isNotBlank() }?.let { Text(it) }
+            timetable?.legs?.forEach { leg ->
+                Text("${leg.routeName} · ${leg.rideLabel}", Modifier.padding(top = 8.dp))
+                leg.rows.forEach { row -> Text("${row.stopName} ${row.arrivalAt.orEmpty()} – ${row.departureAt.orEmpty()}") }
+            }
+            entries?.forEach { Text(it.toString()) }
+            androidx.compose.foundation.layout.Row {
+                onClose?.let { androidx.compose.material3.TextButton(onClick = { it.a() }) { Text("Zavřít") } }
+                onSave?.let { Button(onClick = { it.a() }, enabled = !readOnly && !loading) { Text("Uložit") } }
+            }
+        }
+    }
+
     @JvmStatic
     fun FormContainer(content: Any?, composer: Composer, changed: Int) {
         app.ui2.FormContainer(content, composer, changed)

@@ -45,6 +45,7 @@ internal class ManagedRecurringScreen(
      * Item order here is the on-screen order; the numeric keys passed to composableLambdaInstance
      * must stay distinct per item so each keeps its own composition group.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: LazyListScope) {
         // The leading segment field appears only while creating a new service.
         if (isNew) {
@@ -68,61 +69,28 @@ internal class ManagedRecurringScreen(
                     -60448987,
                     true,
                     RecurringServiceLambda(
-                        managedRecurringServiceDto, isActive, canEdit, onClick, isNew, onChange, onSave, onDelete, 1
+                        managedRecurringServiceDto, isActive, canEdit, onClick, isNew, { onChange(it) }, onSave, onDelete, 1
                     )
                 )
             )
         }
         // These five request sections are always shown, for both new and existing services, and
         // all write through onRequestChange.
-        scope.item(
-            content = composableLambdaInstance(
-                -646449865,
-                true,
-                RecurringServiceSection(request, isNew, canEdit, onRequestChange, 1)
-            )
-        )
-        scope.item(
-            content = composableLambdaInstance(
-                -1111415264,
-                true,
-                RecurringServiceSection2(request, isNew, canEdit, revisionState, onRequestChange, 1)
-            )
-        )
-        scope.item(
-            content = composableLambdaInstance(
-                -1991963905,
-                true,
-                RecurringServiceContent(request, isNew, canEdit, itemList, onRequestChange, choicesState, 1)
-            )
-        )
-        scope.item(
-            content = composableLambdaInstance(
-                1422454750,
-                true,
-                RecurringServiceContent2(request, choices, isNew, canEdit, onRequestChange, 1)
-            )
-        )
-        scope.item(
-            content = composableLambdaInstance(
-                541906109,
-                true,
-                RecurringSectionContent2(request, isNew, canEdit, onRequestChange, startState, endState, 1)
-            )
-        )
+        val change: (ManagedRecurringServiceWriteRequest) -> Unit = { onRequestChange(it) }
+        scope.item { RecurringServiceSection(request, isNew, canEdit, change) }
+        scope.item { with(RecurringServiceSection2(request, isNew, canEdit, revisionState as MutableState<String>, change, 1)) { Item() } }
+        scope.item { RecurringServiceContent(request, isNew, canEdit, itemList, onRequestChange, choicesState, 1).Content() }
+        scope.item { RecurringServiceContent2(request, choices, isNew, canEdit, change) }
+        scope.item { RecurringSectionContent2(1, request, isNew, canEdit, change, startState as MutableState<String>, endState as MutableState<String>)() }
         // Preview and the fare/exception list appear only with an existing service; otherwise a
         // placeholder field takes their place.
         if (managedRecurringServiceDto != null) {
-            scope.item(content = composableLambdaInstance(-940997628, true, RecurringSectionContent(preview, 1)))
-            scope.item(
-                content = composableLambdaInstance(
-                    757833581,
-                    true,
-                    LayoutItemContent(
-                        fares, idSource, isNew, canEdit, isActive, onFareClick, onTimeClick, onDayClick, onPeriodClick
-                    )
-                )
-            )
+            scope.item { RecurringSection("Náhled termínů", recurringSectionContent(preview)) }
+            scope.item {
+                LayoutItemContent(
+                    fares, idSource, isNew, canEdit, isActive, { onFareClick(it) }, { onTimeClick(it) }, { onDayClick(it) }, { onPeriodClick(it) }
+                )(this)
+            }
         } else {
             scope.item(content = SegmentFields.segmentFieldX)
         }

@@ -13,6 +13,25 @@ import androidx.compose.ui.Modifier
 
 /** Blocks of the seat plan screens that Java callers reach under SeatPlanKt (only what they call). */
 object SeatPlanKt {
+    /**
+     * A seat plan as ComposeFormLambda's last kind restarts it: [caption] over the built [SeatPlan]
+     * of [layout] ([selected] and [occupied] seats, [editable], [showLegend]; a seat's tap to
+     * [onSeatClick]), then the caller's [content] slot. [target] and [onOther] are handed in for
+     * the slot and not read here. Written from that call.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun seatPlan(
+        layout: Any, selected: Set<*>?, target: SeatPlanTarget?, occupied: Set<*>?, editable: Boolean, showLegend: Boolean,
+        onSeatClick: M5.c_2, onOther: M5.c_2?, content: M5.e?, caption: String?, composer: Composer, changed: Int, defaults: Int,
+    ) = composeIn(composer) {
+        androidx.compose.foundation.layout.Column {
+            caption?.takeIf { it.isNotBlank() }?.let { androidx.compose.material3.Text(it) }
+            SeatPlan(layout as SeatLayoutEditing, selected.orEmpty(), occupied.orEmpty(), editable, showLegend) { onSeatClick(it) }
+            content?.invoke(androidx.compose.runtime.currentComposer, 0)
+        }
+    }
+
     /** One seat (SeatBoxInvoker; see [SeatBox]). */
     @JvmStatic
     fun seatBox(modifier: ui.ElementModifier, row: Int, column: Int, label: String, timestamp: Long, composer: Composer, changed: Int) =
