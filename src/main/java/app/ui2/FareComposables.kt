@@ -360,6 +360,21 @@ object FareComposables {
      * [onOpen]; "Upravit" runs [onEdit] when [canEdit], off while [busy] (CampaignActionLambda's
      * first variant; [application] is not needed to draw it).
      */
+    /**
+     * The creation studio's event form save as CreationSubmitHandler calls it (see the top-level
+     * [app.ui2.launchCreateEvent] of the creation form); [defaults] is the call's default mask:
+     * 131072 (kind 1) saves a draft, 65536 (kind 0) finishes the event. Guess: which kind is the draft.
+     */
+    @JvmStatic
+    fun launchCreateEvent(
+        scope: CoroutineScope, busy: MutableState<*>, context: android.content.Context, remote: cz.valrator.kontrola.data.CreationRemote,
+        sessionId: String, form: cz.valrator.kontrola.data.CreationEventFormDto, onDone: (Any?) -> Unit, onDraftSaved: () -> Unit,
+        error: MutableState<*>, message: MutableState<*>, pricingIssues: MutableState<*>, savedForm: MutableState<*>, completed: MutableState<*>,
+        request: cz.valrator.kontrola.data.ManagedEventCreateRequest, posterUri: android.net.Uri?, crew: cz.valrator.kontrola.data.EventWizardCrewRequest,
+        defaults: Int,
+    ) = app.ui2.launchCreateEvent(scope, busy, context, remote, sessionId, form, onDone, onDraftSaved, error, message, pricingIssues,
+        savedForm, completed, request, posterUri, crew, draft = defaults == 131072)
+
     @JvmStatic
     fun CampaignCard(application: cz.valrator.kontrola.M131Application, title: String, campaign: cz.valrator.kontrola.data.FundraisingCampaignDto, canEdit: Boolean, busy: Boolean, onOpen: () -> Any?, onEdit: () -> Any?, composer: Composer, changed: Int) =
         composeIn(composer) {
