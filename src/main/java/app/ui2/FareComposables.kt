@@ -458,6 +458,21 @@ object FareComposables {
      * [onOpen]; "Upravit" runs [onEdit] when [canEdit], off while [busy] (CampaignActionLambda's
      * first variant; [application] is not needed to draw it).
      */
+    /**
+     * The creation studio's event form save as CreationSubmitHandler calls it (see the top-level
+     * [app.ui2.launchCreateEvent] of the creation form); [defaults] is the call's default mask:
+     * 131072 (kind 1) saves a draft, 65536 (kind 0) finishes the event. Guess: which kind is the draft.
+     */
+    @JvmStatic
+    fun launchCreateEvent(
+        scope: CoroutineScope, busy: MutableState<*>, context: android.content.Context, remote: cz.valrator.kontrola.data.CreationRemote,
+        sessionId: String, form: cz.valrator.kontrola.data.CreationEventFormDto, onDone: (Any?) -> Unit, onDraftSaved: () -> Unit,
+        error: MutableState<*>, message: MutableState<*>, pricingIssues: MutableState<*>, savedForm: MutableState<*>, completed: MutableState<*>,
+        request: cz.valrator.kontrola.data.ManagedEventCreateRequest, posterUri: android.net.Uri?, crew: cz.valrator.kontrola.data.EventWizardCrewRequest,
+        defaults: Int,
+    ) = app.ui2.launchCreateEvent(scope, busy, context, remote, sessionId, form, onDone, onDraftSaved, error, message, pricingIssues,
+        savedForm, completed, request, posterUri, crew, draft = defaults == 131072)
+
     @JvmStatic
     fun CampaignCard(application: cz.valrator.kontrola.M131Application, title: String, campaign: cz.valrator.kontrola.data.FundraisingCampaignDto, canEdit: Boolean, busy: Boolean, onOpen: () -> Any?, onEdit: () -> Any?, composer: Composer, changed: Int) =
         composeIn(composer) {
@@ -601,6 +616,34 @@ object FareComposables {
         onCreated: (Any?) -> Any?,
         modifier: Modifier,
     ) = androidx.compose.foundation.layout.Box(modifier) { EventWizardHost(application, organizationId, organizationName, onClose, onCreated) }
+
+    /**
+     * An event's timetable as ComposeFormLambda kind 0 restarts it: [title], a bar while [loading],
+     * the [mode] text, each leg of [timetable] with its stops' arrival and departure, the [entries],
+     * then "Zavřít" running [onClose] and "Uložit" running [onSave] (off while [readOnly]). The two
+     * callbacks are handed in and not read here. Written from that call; guess: the buttons' words.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun TimetableScreen(
+        title: String?, timetable: cz.valrator.kontrola.data.ManagedEventTimetableDto?, loading: Boolean, readOnly: Boolean, mode: String?,
+        onClose: M5.a_2?, onChange: M5.c_2?, onSave: M5.a_2?, entries: List<*>?, onSelect: M5.c_2?, composer: Composer, changed: Int, defaults: Int,
+    ) = composeIn(composer) {
+        androidx.compose.foundation.layout.Column(Modifier.fillMaxWidth().padding(8.dp)) {
+            title?.let { Text(it, style = androidx.compose.material3.MaterialTheme.typography.titleMedium) }
+            if (loading) androidx.compose.material3.LinearProgressIndicator(Modifier.fillMaxWidth())
+            mode?.takeIf { it.isNotBlank() }?.let { Text(it) }
+            timetable?.legs?.forEach { leg ->
+                Text("${leg.routeName} · ${leg.rideLabel}", Modifier.padding(top = 8.dp))
+                leg.rows.forEach { row -> Text("${row.stopName} ${row.arrivalAt.orEmpty()} – ${row.departureAt.orEmpty()}") }
+            }
+            entries?.forEach { Text(it.toString()) }
+            androidx.compose.foundation.layout.Row {
+                onClose?.let { androidx.compose.material3.TextButton(onClick = { it.a() }) { Text("Zavřít") } }
+                onSave?.let { Button(onClick = { it.a() }, enabled = !readOnly && !loading) { Text("Uložit") } }
+            }
+        }
+    }
 
     @JvmStatic
     fun FormContainer(content: Any?, composer: Composer, changed: Int) {
