@@ -40,6 +40,8 @@ object AccessCheck {
             eventDraftPage = param("event_draft_page")?.toIntOrNull(),
             routeView = param("route_view"),
             segmentOfferToken = param("segment_offer_token"),
+            targetId = param("target_id"),
+            targetType = param("target_type"),
         )
     }
 

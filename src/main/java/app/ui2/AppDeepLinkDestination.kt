@@ -25,4 +25,6 @@ data class AppDeepLinkDestination(
     val eventDraftPage: Int? = null,
     val routeView: String? = null,
     val segmentOfferToken: String? = null,
+    val targetId: String? = null,
+    val targetType: String? = null,
 )

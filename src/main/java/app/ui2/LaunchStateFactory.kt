@@ -19,8 +19,8 @@ class LaunchStateFactory(
             0 -> section == "authentication"
             1 -> request?.takeIf { section == "public" }?.publicSurface
             2 -> request?.loginRequired ?: false
-            3 -> request?.routeView
-            4 -> request?.eventDraftPage?.toString()
+            3 -> request?.targetId
+            4 -> request?.targetType
             5 -> request?.organizationId
             6 -> request?.organizationSlug
             7 -> request?.eventId

@@ -682,8 +682,8 @@ class MainScreenContent2(
             // Every target field is overwritten, null included, so nothing from the previous
             // launch survives.
             launchFlagState.value = request.loginRequired
-            targetIdState.value = request.routeView
-            targetTypeState.value = request.eventDraftPage?.toString()
+            targetIdState.value = request.targetId
+            targetTypeState.value = request.targetType
             organizationIdState.value = request.organizationId
             organizationNameState.value = request.organizationSlug
             eventIdState.value = request.eventId

@@ -1,0 +1,40 @@
+package cz.valrator.kontrola
+
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.openMailedLink
+import cz.valrator.kontrola.testing.waitForText
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * A link into the platform admin that needs a signed-in user, opened from outside while logged out
+ * (IntentRouteCoroutine parks it and shows the sign-in form); once the superuser signs in, the
+ * sign-in completion (ScreenLoadAction) applies the parked link through applyEntryState and the
+ * app lands in Správa platformy.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PlatformLinkTest : AppStartTest() {
+
+    @Test
+    fun aLinkNeedingSignInOpensThePlatformAdminOnceTheSuperuserSignsIn() {
+        rule.waitForIdle()
+        rule.openMailedLink(
+            "https://app.example/?section=platform-admin&login_required=1" +
+                "&target_type=marketing_campaign&target_id=1"
+        )
+        rule.waitForText("E-mail nebo login")
+        rule.onNodeWithText("E-mail nebo login").performTextInput("spravce")
+        rule.onNodeWithText("Heslo").performTextInput("Spravce-2026")
+        rule.onAllNodesWithText("Přihlásit se")[0].performClick()
+        // The platform's own sections, not the portal a plain sign-in lands on.
+        rule.waitForText("Upravit")
+        rule.onNodeWithText("Správa platformy").assertExists()
+        rule.onAllNodesWithText("Provozní část").assertCountEquals(0)
+    }
+}
