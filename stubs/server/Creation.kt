@@ -164,11 +164,12 @@ internal object Creation {
 
     private val eventFields = listOf("title" to "Název", "summary" to "Shrnutí", "starts_at" to "Začátek", "ends_at" to "Konec")
 
-    private fun eventNodeOf(state: ServerState, call: Call, organization: Organization): Pair<JsonObject, JsonObject> {
+    /** The draft of the call and its node of [kind] (404 for another organisation's draft or an unknown node). */
+    fun eventNodeOf(state: ServerState, call: Call, organization: Organization, kind: String = "event"): Pair<JsonObject, JsonObject> {
         val draft = state.creationDrafts[call.param("draftId")]?.takeIf { it.str("organization") == organization.id }
             ?: fail(detail(404, "Nenalezeno.", "not_found"))
         val node = draft.obj("payload")?.obj("bundle")?.arr("nodes")?.map { it.asJsonObject }
-            ?.firstOrNull { it.str("id") == call.param("nodeId") && it.str("kind") == "event" }
+            ?.firstOrNull { it.str("id") == call.param("nodeId") && it.str("kind") == kind }
             ?: fail(detail(404, "Nenalezeno.", "not_found"))
         return draft to node
     }
@@ -177,7 +178,7 @@ internal object Creation {
         "title" to event.title, "summary" to event.summary, "starts_at" to state.format(event.startsAt)!!, "ends_at" to state.format(event.endsAt)!!,
     )
 
-    private fun fingerprint(draft: JsonObject, node: JsonObject): String =
+    fun fingerprint(draft: JsonObject, node: JsonObject): String =
         MessageDigest.getInstance("SHA-256").digest("${draft.long("revision")}:$node".toByteArray()).joinToString("") { "%02x".format(it) }.take(16)
 
     /** What applying the event node would change in its event (none yet: every field new). */

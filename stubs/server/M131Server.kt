@@ -172,6 +172,11 @@ class M131Server(
         post("organizations/{organizationId}/creation/tasks/{taskId}/{action}/") { call -> Creation.taskAction(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         get("organizations/{organizationId}/creation/drafts/{draftId}/events/{nodeId}/editor/") { call -> Creation.eventPreview(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         post("organizations/{organizationId}/creation/drafts/{draftId}/events/{nodeId}/editor/") { call -> Creation.applyEvent(state, call, organizationFor(state, call, Roles.MANAGER).first) }
+        get("organizations/{organizationId}/creation/drafts/{draftId}/regular-lines/{nodeId}/editor/") { call -> RegularLines.review(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
+        post("organizations/{organizationId}/creation/drafts/{draftId}/regular-lines/{nodeId}/editor/") { call -> RegularLines.apply(state, call, organizationFor(state, call, Roles.MANAGER).first) }
+        get("organizations/{organizationId}/regular-lines/") { call -> RegularLines.list(state, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
+        get("organizations/{organizationId}/regular-lines/{lineId}/") { call -> RegularLines.detail(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
+        patch("organizations/{organizationId}/regular-lines/{lineId}/trains/{trainId}/") { call -> RegularLines.updateTrain(state, call, organizationFor(state, call, Roles.MANAGER).first) }
         post("organizations/{organizationId}/creative-studio/session/") { call -> Studio.launch(state, call, organizationFor(state, call, Roles.MANAGER).first) }
         get("organizations/{organizationId}/rides/{rideId}/seat-plan/") { call -> SeatPlans.plan(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         post("organizations/{organizationId}/rides/{rideId}/seat-plan/activate/") { call -> SeatPlans.activate(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }

@@ -324,6 +324,8 @@ internal class ServerState(val clock: Clock) {
     val creationDrafts = linkedMapOf<String, JsonObject>()
     /** The creation builder's generation tasks (Creation; "organization" an id), by id. */
     val creationTasks = linkedMapOf<String, JsonObject>()
+    /** The organisations' standalone regular lines (RegularLines; "organization" an id), by id. */
+    val regularLines = linkedMapOf<String, JsonObject>()
     /** The creative studio's sessions, projects, print documents and DOCX imports (Studio). */
     val studio = StudioStore()
     /** The rides' seat plans (SeatPlans: "enabled", "snapshot_id", "revision", "seats" by vehicle id), by ride id. */

@@ -2,7 +2,7 @@ package app.ui2
 
 import cz.valrator.kontrola.data.CreationEditorApplyRequest
 
-private suspend fun CreationViewModel.applyRegularLine(confirmed: Boolean) {
+internal suspend fun CreationViewModel.applyRegularLine(confirmed: Boolean) {
     val rose = uiStateView.value
     val review = requireNotNull(rose.review)
     // Throws IllegalArgumentException unless the review is confirmed, applicable, not completed
