@@ -19,10 +19,10 @@ class ExecuteTaskCoroutine(
      * once per call.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as W5.v_2, p2 as C5.d_2<*>) as ExecuteTaskCoroutine).invokeSuspend(Unit)
+        return (create(p1 as W5.v_2, p2 as C5.d_2<*>) as ExecuteTaskCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = D5.a_2.COROUTINE_SUSPENDED
         val state: Int = this.label
         // Label 1 means execute suspended and this is its resumption; any other label is a misuse.
@@ -30,9 +30,9 @@ class ExecuteTaskCoroutine(
             if (state != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            Y3.C0_2.c(result)
+            result.getOrThrow()
         } else {
-            Y3.C0_2.c(result)
+            result.getOrThrow()
             // The label is set before the call, so a resume after suspension goes through the
             // state 1 branch and does not run execute again.
             this.label = 1

@@ -10,8 +10,8 @@ public abstract class PreviewComposableCache {
   public static final D0.i previewLambdaTwo;
   
   static {
-    previewLambdaOne = new D0.i(AssociationScreenContent.contentOne, false, -2053033763);
-    previewLambdaTwo = new D0.i(AssociationScreenContent.contentTwo, false, -368929409);
+    previewLambdaOne = new D0.i(AssociationScreenContent.ShopTextButtonText, false, -2053033763);
+    previewLambdaTwo = new D0.i(AssociationScreenContent.ShopButtonText, false, -368929409);
   }
 
 }

@@ -7,7 +7,7 @@ public abstract class ThemeDefaults {
     public static final D0.i defaultTransition;
 
     static {
-        DialogLambda dialogLambda = DialogLambda.DEFAULT;
+        DialogLambda dialogLambda = DialogLambda.defaultOrderDialog;
         defaultTransition = new D0.i(dialogLambda, false, 4122031);
     }
 }
