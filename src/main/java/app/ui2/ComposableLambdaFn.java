@@ -65,8 +65,13 @@ public final class ComposableLambdaFn implements M5.e {
 
    public static final ComposableLambdaFn newMessage;
 
+   /** ProviderRegistry's current-user and language items (labels read off their names). */
+   public static final ComposableLambdaFn currentUserContent = new ComposableLambdaFn(30);
+
+   public static final ComposableLambdaFn languageContent = new ComposableLambdaFn(31);
+
    /**
-    * Range 0 to 29; any value not listed in the switch falls to default and shows the new message
+    * Range 0 to 31; any value not listed in the switch falls to default and shows the new message
     * text.
     */
    public final int index;
@@ -260,6 +265,14 @@ public final class ComposableLambdaFn implements M5.e {
             break;
          case 28:
             s0.U0_2.a(Z3.q4_2.a(), "Obnovit", null, 0L, composer, 48, 12);
+            break;
+         case 30:
+            s0.H3_2.b("U\u017eivatel", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
+                    6, 0, 131070);
+            break;
+         case 31:
+            s0.H3_2.b("Jazyk", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
+                    6, 0, 131070);
             break;
          // Default serves index 29, so a new constant added past 29 would also show this text
          // unless it gets its own case.

@@ -40,6 +40,8 @@ class TrainAdsComposables(@JvmField val variant: Int) : M5.f_2 {
             5 to "Zavřít detail", 6 to "Detail akce", 7 to "Zpět na jízdy", 8 to "Provozní informace",
             9 to "Režim", 10 to "Kontrola", 11 to "Tisk jízdy", 12 to "Fotografie vozidel",
             16 to "Další",
+            17 to "Motiv", 18 to "Oznámení", 19 to "Hledat", 20 to "Stav", 21 to "Období", 22 to "Řadit podle",
+            23 to "Pořadí", 24 to "Zobrazení", 25 to "Počet na stránku", 26 to "Filtr", 27 to "Stránka",
         )
 
         /** The e-mail dialog's text and outlined button contents. */
@@ -64,5 +66,18 @@ class TrainAdsComposables(@JvmField val variant: Int) : M5.f_2 {
         @JvmField val LoadingItem = TrainAdsComposables(14)
         @JvmField val Spacer24Item = TrainAdsComposables(15)
         @JvmField val extraItem = TrainAdsComposables(16)
+
+        /** ProviderRegistry's setting items, labels read off their names. */
+        @JvmField val themeModeContent = TrainAdsComposables(17)
+        @JvmField val notificationsEnabledContent = TrainAdsComposables(18)
+        @JvmField val searchQueryContent = TrainAdsComposables(19)
+        @JvmField val statusFilterContent = TrainAdsComposables(20)
+        @JvmField val dateRangeContent = TrainAdsComposables(21)
+        @JvmField val sortFieldContent = TrainAdsComposables(22)
+        @JvmField val sortOrderContent = TrainAdsComposables(23)
+        @JvmField val viewModeContent = TrainAdsComposables(24)
+        @JvmField val pageSizeContent = TrainAdsComposables(25)
+        @JvmField val selectedFilterContent = TrainAdsComposables(26)
+        @JvmField val selectedPageContent = TrainAdsComposables(27)
     }
 }
