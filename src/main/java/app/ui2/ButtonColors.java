@@ -113,4 +113,6 @@ public abstract class ButtonColors {
     * This is the last entry. Numbering runs 0 to 83 with no gaps, so add any new field after it.
     */
    public static final D0.i lambda83 = new D0.i(DesignScreenLambdas.PassPosterButton, false, -102048011);
+   /** ValidatedFieldContent's text button (a save of the trimmed title; label given nowhere, guess). */
+   public static final D0.i labelContent = new D0.i(new ButtonLabel("Ulo\u017eit"), false, 1746271574);
 }

@@ -46,3 +46,8 @@ object ProviderKeysCExtraContent {
     @JvmField val keyHContent: Any = ButtonLabel("H")
     @JvmField val keyNContent: Any = ButtonLabel("N")
 }
+
+// ValidatedFieldContent's filled button (a save of both trimmed values; label given nowhere, guess).
+object ColorConstants {
+    @JvmField val actionLabel: Any = ButtonLabel("Uložit")
+}
