@@ -32,6 +32,13 @@ class EventViewModel(remote: CreationRemote) : ViewModel() {
     /** approveEvent under the name the creation screens call it by. */
     fun launchAction(block: suspend (CreationViewModel2) -> Unit) = approveEvent(block)
 
+    /** approveEvent and restoreEvent under the names ResumeOnceObserver calls them by on a resume. */
+    fun launchRefresh(block: suspend (CreationViewModel2) -> Unit) = approveEvent(block)
+
+    fun launchReload(block: suspend (CreationViewModel2) -> Unit) = approveEvent(block)
+
+    fun launchSync(block: suspend (CreationStateHolder) -> Unit) = restoreEvent(block)
+
     /** rejectEvent under the name the creation screens call it by. */
     fun launchUpdate(block: suspend (CreationFormViewModel) -> Unit) = rejectEvent(block)
 

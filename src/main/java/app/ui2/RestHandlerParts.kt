@@ -27,3 +27,18 @@ interface QuerySession {
 
 /** One query to run on [session]; [completion] is the continuation slot of the decompiled call (null there). */
 class QueryTask(val session: QuerySession, val query: String, val completion: C5.d_2<*>?)
+
+/** ResumeOnceObserver's kind 0: the creation overview (capabilities, tasks, drafts) reloaded on a resume. */
+class RefreshTask : suspend (CreationViewModel2) -> Unit {
+    override suspend fun invoke(viewModel: CreationViewModel2) = viewModel.refresh()
+}
+
+/** ResumeOnceObserver's kind 1: the same overview through its reload (guess: the repository that has one). */
+class ReloadTask : suspend (CreationViewModel2) -> Unit {
+    override suspend fun invoke(viewModel: CreationViewModel2) = viewModel.reload()
+}
+
+/** ResumeOnceObserver's other kinds: the ticket review brought up to date with the server (guess). */
+class SyncTask : suspend (CreationStateHolder) -> Unit {
+    override suspend fun invoke(holder: CreationStateHolder) = holder.refresh()
+}
