@@ -1,8 +1,6 @@
 package app.ui2
 
-import cz.valrator.kontrola.data.UpdateStep
-
-private class ChangeAssetCoroutine(
+internal class ChangeAssetCoroutine(
     val owner: CreationViewModel2,
     val removeRequested: Boolean,
     val keepExisting: Boolean,
@@ -10,7 +8,7 @@ private class ChangeAssetCoroutine(
     suspend fun run() {
         val current = owner.stateView.stateFlow.value
         val draft = requireNotNull(current.draft)
-        val asset = requireNotNull(current.findAsset())
+        val asset = requireNotNull(current.findAsset)
         // Removal must be confirmed before any remote call is made.
         if (removeRequested && !keepExisting) {
             throw IllegalArgumentException("Nejprve potvrďte odebrání uloženého obrázku.")
@@ -33,18 +31,16 @@ private class ChangeAssetCoroutine(
                 current.assetUpload?.part
             },
         )
-        owner.updateState(at = UpdateStep(25))
+        // The pending upload is sent; it is cleared before the re-read.
+        owner.updateState { it.copy(assetUpload = null) }
         // Draft and assets are re-read after the change so the state reflects the server, and the
         // edited asset is looked up again by its id, giving null if it is gone.
         val latestDraft = owner.remote.draft(draft.id)
         val latestAssets = owner.remote.assets(draft.id)
         owner.setDraft(latestDraft)
-        owner.updateState(
-            at = LambdaAction(
-                6,
-                latestAssets,
-                latestAssets.assets.firstOrNull { it.id == asset.id },
-            ),
-        )
+        val latest = latestAssets.assets.firstOrNull { it.id == asset.id }
+        owner.updateState {
+            it.copy(assets = latestAssets, assetId = latest?.id, assetCredit = latest?.credit.orEmpty())
+        }
     }
 }

@@ -10,10 +10,10 @@ internal class ConnectionStateHandler(
 ) : suspend (CreationStore2) -> Unit {
     override suspend fun invoke(sink: CreationStore2) {
         when (stateHolder.value.page) {
-            // On the intro page the index moves to 1 instead of reloading.
-            CreationPage.INTRO -> sink.updateIndex(1)
-            CreationPage.REVIEW_DRAFT -> sink.setBusy(false)
-            else -> CreationStore2.reloadSelected(sink)
+            // On the station page the index moves to 1 instead of reloading.
+            StationType.STATION -> sink.updateIndex(1)
+            StationType.FORM -> sink.setBusy(false)
+            else -> sink.reloadSelected()
         }
         return
     }

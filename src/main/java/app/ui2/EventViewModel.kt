@@ -17,6 +17,7 @@ class EventViewModel(remote: CreationRemote) : ViewModel() {
     val invoiceRepository = CreationStore(remote)
     val couponRepository = CreationStateHolder(remote)
     val checkInRepository = CreationFundraisingViewModel(remote)
+    val fleetRepository = RefreshSource(remote)
 
     /** creationRepository under the name the ticket and event callers read it by (its stateView holds CreationState). */
     val eventRepository: CreationViewModel2 get() = creationRepository
@@ -60,5 +61,10 @@ class EventViewModel(remote: CreationRemote) : ViewModel() {
 
     fun deleteEvent(block: suspend (CreationFundraisingViewModel) -> Unit) {
         viewModelScope.launch { block(checkInRepository) }
+    }
+
+    /** The fleet review's source, for SendRequestLambda's ValueSyncCoroutine. */
+    fun refreshFleet(block: suspend (RefreshSource) -> Unit) {
+        viewModelScope.launch { block(fleetRepository) }
     }
 }

@@ -36,9 +36,8 @@ public final class SendRequestLambda extends E5.j_2 implements M5.e {
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Y3.C0_2.c(obj);
-        // The trailing null is the continuation, so the request object starts with no parent.
-        ValueSyncCoroutine request = new ValueSyncCoroutine(this.eventSlug, this.organizerSlug, this.pageSize, null);
-        this.service.publishEvent(request);
+        ValueSyncCoroutine request = new ValueSyncCoroutine(this.eventSlug, this.organizerSlug, this.pageSize);
+        this.service.refreshFleet(request);
         return y5.p_2.a;
     }
 }

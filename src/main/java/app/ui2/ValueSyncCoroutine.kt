@@ -4,9 +4,9 @@ internal class ValueSyncCoroutine(
     private val key: String,
     private val suffix: String,
     private val version: Int,
-) {
+) : suspend (RefreshSource) -> Unit {
 
-    suspend fun invoke(source: RefreshSource) {
+    override suspend fun invoke(source: RefreshSource) {
         // The query key joins key, suffix and version, so bumping version forces a reload for the
         // same pair.
         val key = "${key}:${suffix}:$version"

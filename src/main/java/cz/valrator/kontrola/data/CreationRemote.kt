@@ -138,15 +138,16 @@ interface CreationRemote {
 
     /**
      * The revision is sent with the change, and the returned CreationRevisionDto carries the
-     * revision after it; replace selects replacing the asset of that type instead of adding one.
+     * revision after it; the credit and the file are left out when null, and removeCurrent drops
+     * the stored image.
      */
     suspend fun changeAsset(
-        sessionId: String,
         draftId: String,
+        assetId: String,
         revision: Int,
-        assetType: String,
-        replace: Boolean,
-        file: t_2
+        editorialMetadata: String?,
+        removeCurrent: Boolean,
+        imageFile: t_2?
     ): CreationRevisionDto
 
     suspend fun routeReview(

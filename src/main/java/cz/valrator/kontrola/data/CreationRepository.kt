@@ -156,14 +156,14 @@ private open class OrganizationCreationRemote(
     override suspend fun assets(sessionId: String): CreationAssetsDto = api.creationAssets(organizationId, sessionId)
     override suspend fun assetImage(sessionId: String, imageId: String): ByteArray =
         api.creationAssetImage(organizationId, sessionId, imageId).use { it.bytes() }
-    override suspend fun changeAsset(sessionId: String, draftId: String, revision: Int, assetType: String, replace: Boolean, file: t_2): CreationRevisionDto {
+    override suspend fun changeAsset(draftId: String, assetId: String, revision: Int, editorialMetadata: String?, removeCurrent: Boolean, imageFile: t_2?): CreationRevisionDto {
         val text = "text/plain".toMediaType()
-        val fields = mapOf(
+        val fields = listOfNotNull(
             "revision" to revision.toString().toRequestBody(text),
-            "asset_type" to assetType.toRequestBody(text),
-            "replace" to (if (replace) "1" else "0").toRequestBody(text),
-        )
-        return api.creationChangeAsset(organizationId, sessionId, draftId, fields, file)
+            editorialMetadata?.let { "credit" to it.toRequestBody(text) },
+            "remove" to (if (removeCurrent) "1" else "0").toRequestBody(text),
+        ).toMap()
+        return api.creationChangeAsset(organizationId, draftId, assetId, fields, imageFile)
     }
     override suspend fun routeReview(sessionId: String, draftId: String, target: String?): CreationRouteReviewDto =
         api.creationRouteReview(organizationId, sessionId, draftId, target)
