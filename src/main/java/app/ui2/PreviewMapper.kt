@@ -697,4 +697,12 @@ object PreviewMapper {
     fun ticketProductContent(product: cz.valrator.kontrola.data.TicketProductDto, busy: Boolean, canManage: Boolean, onFirst: M5.a_2, onChange: M5.c_2,
                              onOther: M5.c_2, onAction: M5.a_2, content: M5.e, composer: androidx.compose.runtime.Composer, changed: Int) =
         composeIn(composer) { TicketProductBlock(product, busy, canManage, content, androidx.compose.runtime.currentComposer) }
+
+    /** DetailActionLambda's layout variant: the ticket layout's preview ([TicketLayoutPreview]). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun renderPreview(document: cz.valrator.kontrola.data.TicketLayoutEditorDto, layout: app.layout.LayoutValue, savedLayout: app.layout.LayoutValue,
+                      dateConfirmed: Boolean, onDateConfirmed: M5.c_2, notice: String?, preview: ByteArray?, editable: Boolean, onLayoutChange: M5.c_2,
+                      composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { TicketLayoutPreview(document, layout, savedLayout, dateConfirmed, onDateConfirmed, notice, preview, editable, onLayoutChange) }
 }
