@@ -21,6 +21,12 @@ import retrofit2.HttpException
  * state writes the screens' lambdas call.
  */
 object BookingScreenUtils {
+    /** ScreenContent2 variant 2: a ride's seat choice ([SeatChoicePanel]). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun SeatPlanContent(seatPlan: cz.valrator.kontrola.data.PublicRideSeatPlanDto, selected: Set<*>, count: Int, enabled: Boolean, text: String?, onConfirm: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { SeatChoicePanel(seatPlan, selected, count, enabled, text, onConfirm) }
+
     /** ActionRouter: the account menu: 'Profil' and 'Odhlásit' when signed in, else 'Přihlásit'; the theme is handed on and not read. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")

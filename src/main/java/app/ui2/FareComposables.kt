@@ -29,6 +29,12 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /** Form pieces and checks shared by the fare, fleet and creation screens. */
 object FareComposables {
+    /** ScreenContent2 variant 0: a repeat's warning ([RepeatWarningPanel]). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun showRepeatWarning(changed: Int, onPick: (Any?) -> Any?, text: String?, clashes: java.util.ArrayList<*>, choices: List<*>, composer: androidx.compose.runtime.Composer, enabled: Boolean) =
+        composeIn(composer) { RepeatWarningPanel(text, clashes, choices, enabled, onPick) }
+
     /** VolunteerSyncAction kind 1 (see [PhotoUploadPanel]). */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")

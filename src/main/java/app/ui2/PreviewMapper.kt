@@ -29,6 +29,18 @@ import cz.valrator.kontrola.data.SegmentSeatPlanDto
 
 /** Segment previews: quotes and the JSON values of segment commands. */
 object PreviewMapper {
+    /** ScreenContent2 variant 5: [text] with the chosen id and a button per entry handing it to [onPick] while [enabled]. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun selectionList(text: String?, entries: List<*>, chosenId: Long?, enabled: Boolean, onPick: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { PassedPanel(text, listOf(chosenId?.let { "Vybráno: $it" }), *entries.filter { enabled }.map { entry -> entry.toString() to { onPick(entry) } }.toTypedArray()) }
+
+    /** ScreenContent2 variant 7: the mailbox's unmatched messages ([UnmatchedMailboxPanel]). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun unmatchedMailboxList(mailbox: cz.valrator.kontrola.data.SystemMailboxUnmatchedListDto, page: Int, busy: Boolean, onReload: () -> Any?, onOpen: (Any?) -> Any?, onPage: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { UnmatchedMailboxPanel(mailbox, page, busy, onReload, onOpen, onPage) }
+
     /** ActionRouter: the three lists' counts, the first's items each a button handing it to [onOpen]. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")

@@ -21,6 +21,17 @@ import kotlinx.coroutines.launch
 
 /** Fields of the regular line train editor (number fields and check box rows). */
 object RegularLineEditor {
+    /** ScreenContent2 variant 3: a regular line's activation section: its name, the validation errors and, while not saving, the buttons of RegularLineEditor.kt's ActivationSection (that file stays out). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun activationSection(detail: cz.valrator.kontrola.data.RegularLineDetailDto, saving: Boolean, onAction: (Any?) -> Any?, onOpenTimetable: () -> Any?, onDeleteLine: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) {
+            PassedPanel(detail.title, listOf(detail.statusLabel) + detail.validationErrors.map { "• $it" }, *(if (saving) emptyArray() else arrayOf(
+                "Aktivovat linku" to { onAction("activate") }, "Pozastavit linku" to { onAction("pause") }, "Synchronizovat" to { onAction("sync") },
+                "Otevřít jízdní řád (PDF)" to onOpenTimetable, "Smazat linku" to onDeleteLine,
+            )))
+        }
+
     /** DeferredAction kind 3 (see [RegularLineTrainsPanel]); the choices and the other callbacks are handed on and not read. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")

@@ -16,6 +16,12 @@ import java.time.format.DateTimeFormatter
 
 /** Helpers of the reservation management screens: date and price texts, colours, flag writes. */
 object ReservationManagementScreen {
+    /** ScreenContent2 variant 4: an event's notification form ([EventNotificationForm]). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun showEventNotificationForm(detail: cz.valrator.kontrola.data.ReservationEventDetailDto, sending: Boolean, onSend: functions.HandlerAction, onChange: (Any?) -> Any?, onClose: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { EventNotificationForm(detail, sending, { a, b -> onSend.invoke(a, b) }, onChange, onClose) }
+
     /** The reservation's state lines under its contacts (ReservationDetailContent2): [ReservationExtraDetails]. */
     @JvmStatic
     fun reservationExtraDetails(reservation: cz.valrator.kontrola.data.ManagedReservationDto, composer: androidx.compose.runtime.Composer, changed: Int) =

@@ -1,7 +1,6 @@
 package app.ui2;
 
 import app.ui.ComposableLambda;
-import base.FunctionBase;
 import kotlin.Unit;
 import cz.valrator.kontrola.data.PublicRideSeatPlanDto;
 import cz.valrator.kontrola.data.RegularLineDetailDto;
@@ -29,7 +28,7 @@ public final class ScreenContent2 implements Function2 {
     public final Object secondary;
     public final Object tertiary;
     public final boolean flag;
-    public final FunctionBase callback;
+    public final Object callback;
     public final int value;
 
     public ScreenContent2(Modifier modifier, SeatPlanTarget firstTarget, SeatPlanTarget secondTarget, boolean flag, ValueCallback2 callback, int changed) {

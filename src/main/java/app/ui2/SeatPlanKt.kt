@@ -13,6 +13,12 @@ import androidx.compose.ui.Modifier
 
 /** Blocks of the seat plan screens that Java callers reach under SeatPlanKt (only what they call). */
 object SeatPlanKt {
+    /** ScreenContent2 variant 6: a seat plan's slot ([SeatSlotButton]). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun seatSlot(modifier: androidx.compose.ui.Modifier, target: SeatPlanTarget, other: SeatPlanTarget, enabled: Boolean, onPick: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { SeatSlotButton(modifier, target, other, enabled, onPick) }
+
     /**
      * The place of the seat plan under a tap at [position] (a packed offset in px, x high, y low;
      * MapStateUpdater) on a plan [width] × [height] px drawing [layout]'s grid (a SeatLayoutEditing) inside the paddings,

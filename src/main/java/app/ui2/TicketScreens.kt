@@ -27,6 +27,12 @@ import java.io.File
 
 /** The ticket workshop's shared colours, rows and launch helpers. */
 object TicketScreens {
+    /** ScreenContent2's last variant: a confirmation dialog ([ConfirmPanel]). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun showConfirmDialog(changed: Int, onDismiss: () -> Any?, onConfirm: () -> Any?, title: String?, message: String?, composer: androidx.compose.runtime.Composer, enabled: Boolean) =
+        composeIn(composer) { ConfirmPanel(title, message, enabled, onDismiss, onConfirm) }
+
     /** ActionDispatcher2's other kinds (see [TicketTypePanel]); [busy] and [onSave] are handed on and not read. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
