@@ -16,8 +16,9 @@ public final class CacheEntryAction implements M5.a_2 {
         Object obj = this.target;
         switch (i) {
             case 0:
-                RouteEditSubmitter submitter = new RouteEditSubmitter(i2, null);
-                ((EventViewModel) obj).restoreEvent(submitter);
+                RouteEditSubmitter submitter = new RouteEditSubmitter(i2);
+                // The submitter runs on the CreationStore2 that publishEvent hands on.
+                ((EventViewModel) obj).publishEvent((store, continuation) -> submitter.invoke(store, continuation));
                 return y5.p_2.a;
             default:
                 ((androidx.compose.runtime.snapshots.SnapshotStateList) obj).remove(i2);

@@ -3,8 +3,11 @@ package app.ui2
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.FleetEditorTargetDto
+import cz.valrator.kontrola.data.FleetVehicleDto
 import cz.valrator.kontrola.data.OrganizationEntity
+import cz.valrator.kontrola.data.VehicleWriteRequest
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * The fleet braking screen's back (ScreenActionReference kind 0): the fleet overview is loaded again
@@ -55,4 +58,47 @@ object VehicleTileMosaic3x3 {
     @JvmStatic
     fun Tile(content: Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
         s0.Q1.c(androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1f), null, null, null, null, content, composer, 6, 30)
+}
+
+/**
+ * The managed routes' event pick submitted with nothing picked (SelectionSubmitHandler): the
+ * feedback state gets the hint. Guess: the text; the state's role from its name in the caller.
+ */
+internal fun reportMissingSelection(feedbackState: MutableState<*>) {
+    feedbackState.typed<String?>().value = "Vyberte událost."
+}
+
+/**
+ * The vehicle form's save (VehicleSaveJob): name, registration, type, capacity and note written
+ * through the fleet's save (saveFleetVehicle: an update of [vehicle] when [vehicleId] is set, else a
+ * new vehicle), the rest kept from [vehicle]; the answer's message in [messageState]. The write request
+ * has no brand, model, colour or active field, so those states are not sent. Guess: the note is the
+ * vehicle's description.
+ */
+object VehicleEditor {
+    @JvmStatic
+    fun saveVehicle(
+        scope: CoroutineScope, vehicleIdState: MutableState<*>, nameState: MutableState<*>, plateState: MutableState<*>,
+        application: M131Application, organization: OrganizationEntity, vehicle: FleetVehicleDto?, typeState: MutableState<*>,
+        capacityState: MutableState<*>, brandState: MutableState<*>, modelState: MutableState<*>, colorState: MutableState<*>,
+        noteState: MutableState<*>, activeState: MutableState<*>, savingState: MutableState<*>, errorState: MutableState<*>,
+        messageState: MutableState<*>, vehicleId: String?,
+    ) {
+        fun text(state: MutableState<*>) = state.value?.toString().orEmpty().trim()
+        val request = VehicleWriteRequest(
+            text(nameState), text(plateState), text(typeState), text(noteState), vehicle?.isPublicInOrganizationFleet ?: true,
+            vehicle?.externalOwnerName.orEmpty(), vehicle?.externalOwnerUrl.orEmpty(), vehicle?.isAvailableForLoan ?: false,
+            vehicle?.isM131 ?: false, vehicle?.maxSpeedKmh, vehicle?.gaugeMm, vehicle?.minCurveRadiusM, vehicle?.tractionType.orEmpty(),
+            vehicle?.supportedElectrificationSystems.orEmpty(), vehicle?.lengthM, vehicle?.massT, vehicle?.fullMassT,
+            text(capacityState).toIntOrNull(), vehicle?.brakeType.orEmpty(), vehicle?.brakedWeightGT, vehicle?.brakedWeightPT,
+            vehicle?.brakedWeightRT, vehicle?.brakedWeightRmgT, vehicle?.handBrakeWeightT, vehicle?.etcsEquipped,
+            vehicle?.trainRadio.orEmpty(), vehicle?.technicalDataSource.orEmpty(), vehicle?.technicalDataVerifiedAt,
+        )
+        savingState.typed<Boolean>().value = true
+        errorState.typed<String?>().value = null
+        scope.launch {
+            saveFleetVehicle(vehicle?.takeIf { vehicleId != null }, application, organization, request,
+                { messageState.typed<String?>().value = it }, errorState.typed(), savingState.typed())
+        }
+    }
 }

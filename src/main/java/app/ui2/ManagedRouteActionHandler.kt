@@ -26,7 +26,7 @@ private class OrganizationActionConfirmHandler(
      */
     override fun invoke() {
         confirmVisible.value = false
-        runOrganizationAction(scope, app, organization, inputState, statusState, listState, detailState, resultState)
+        if (organization != null) RouteDetailContent.loadOrganizationRoutes(scope, app, organization, inputState.typed(), statusState.typed(), listState.typed(), detailState.typed(), resultState.typed())
     }
 }
 
@@ -61,7 +61,7 @@ private class RouteArchiveToggleHandler(
                     busy.value = true
                     error.value = null
                     scope.launch {
-                        toggleRouteArchived(app, organization, route, archived, routeDetail, listState, resultState, error, busy)
+                        ArchiveRouteJob(app, organization, route, archived, routeDetail, listState.typed(), resultState.typed(), error, busy).run()
                     }
                 }
             }
@@ -90,7 +90,7 @@ private class SelectionSubmitHandler(
         if (selection.value == null) {
             reportMissingSelection(feedbackState)
         } else {
-            submitSelection(scope, app, organization, selection, formState, statusState, listState, resultState)
+            if (organization != null) RouteDetailContent.loadOrganizationRoutes(scope, app, organization, selection.typed(), formState.typed(), statusState.typed(), listState.typed(), resultState.typed())
         }
     }
 }
@@ -121,7 +121,7 @@ private class ManagedRouteActionHandler(
             busy.value = true
             error.value = null
             scope.launch {
-                deleteDraftJob(app, organization, route, routeState, listState, resultState, error, busy)
+                recalculateRouteTask(app, organization, route.id, v0.V_2.of(routeState), v0.V_2.of(listState), v0.V_2.of(resultState), v0.V_2.of(error), v0.V_2.of(busy))
             }
         }
     }
