@@ -14,22 +14,22 @@ import cz.valrator.kontrola.data.ManagedRouteTechnicalSummaryDto
  * Builds the route detail list in a fixed order: summary, status, metrics, map, read-only notice,
  * technical summary, sharing, technical, attention, stops and segments.
  */
-private fun routeDetailContent(
+internal fun routeDetailContent(
     route: ManagedRouteDto,
     showMap: Boolean,
     routeMapDetail: ManagedRouteDetailDto,
     isEditingLocked: Boolean,
-    onEditRoute: ActionCallback,
-    onRenameRoute: ActionCallback,
-    onShareRoute: ActionCallback,
-    onDeleteRoute: ActionCallback,
-    onExportRoute: ActionCallback,
-    onRefreshRoute: ActionCallback,
+    onEditRoute: () -> Any?,
+    onRenameRoute: () -> Any?,
+    onShareRoute: () -> Any?,
+    onDeleteRoute: () -> Any?,
+    onExportRoute: () -> Any?,
+    onRefreshRoute: () -> Any?,
     technicalSummary: ManagedRouteTechnicalSummaryDto,
     technical: ManagedRouteTechnicalDto,
     isSharing: Boolean,
-    onOpenSharing: ActionCallback,
-    onReleaseSharing: ActionCallback,
+    onOpenSharing: () -> Any?,
+    onReleaseSharing: () -> Any?,
 ): LazyListScope.() -> Unit = {
     item {
         RouteDetailSummaryCard(route)
