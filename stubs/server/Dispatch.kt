@@ -207,7 +207,7 @@ internal object TerminalResolutions {
     fun authorize(state: ServerState, call: Call): Reply {
         val organizationId = call.param("organizationId")
         val purpose = call.requireString("purpose")
-        if (!purpose.startsWith("segment.terminal.money-resolution.")) return fieldError("purpose", "Neznámý účel ověření.")
+        if (!purpose.startsWith("segment.terminal.money-resolution.") && !purpose.startsWith("segment.exchange.")) return fieldError("purpose", "Neznámý účel ověření.")
         fun answer(status: String, proofId: String? = null) =
             Reply(if (proofId == null) 403 else 200, json("schema" to "M131SegmentMoneyAuthorityV1", "purpose" to purpose, "status" to status, "proof_id" to proofId))
         val account = call.account

@@ -392,6 +392,8 @@ class M131Server(
         post("organizations/{organizationId}/reservation-events/{eventId}/rides/{rideId}/segment-booking/") { call -> SegmentFares.command(state, call, reservationEventFor(state, call).second) }
         get("organizations/{organizationId}/events/{eventId}/rides/{rideId}/segment-allocations/") { call -> SegmentAllocations.context(state, call, reservationEventFor(state, call).second) }
         post("organizations/{organizationId}/events/{eventId}/rides/{rideId}/segment-allocations/") { call -> SegmentAllocations.command(state, call, reservationEventFor(state, call).second) }
+        get("organizations/{organizationId}/reservation-events/{eventId}/segment-exchanges/{booking}/") { call -> SegmentExchanges.context(state, call, reservationEventFor(state, call).second) }
+        post("organizations/{organizationId}/reservation-events/{eventId}/segment-exchanges/{booking}/") { call -> SegmentExchanges.command(state, call, reservationEventFor(state, call).second) }
         get("organizations/{organizationId}/reservation-events/{eventId}/capacity-policy/") { call -> ReservationSettings.policy(state, reservationEventFor(state, call).second) }
         post("organizations/{organizationId}/reservation-events/{eventId}/capacity-policy/") { call ->
             organizationFor(state, call, Roles.MANAGER)

@@ -83,7 +83,7 @@ internal object SegmentBookings {
      * selection key = category id, the price per section times the sections); refused when the catalogue changed,
      * the stops are no leg, a category is unknown or the passengers are none or too many.
      */
-    private fun priced(state: ServerState, ride: Ride, config: JsonObject, fare: JsonObject?, except: String? = null): Triple<Int, Int, JsonObject> {
+    internal fun priced(state: ServerState, ride: Ride, config: JsonObject, fare: JsonObject?, except: String? = null): Triple<Int, Int, JsonObject> {
         fare ?: fail(fieldError("fare_payload", "Toto pole je povinné."))
         if (fare.str("configuration_version") != config.str("configuration_version") || fare.str("route_fingerprint") != config.str("fingerprint")) {
             fail(detail(409, "Nabídka se mezitím změnila. Načtěte ji znovu.", "catalog_changed"))
@@ -179,7 +179,7 @@ internal object SegmentBookings {
     }
 
     /** The seats of a selection's outbound leg by line, checked against the quote's lines and the seats free on the leg. */
-    private fun chosenSeats(state: ServerState, ride: Ride, config: JsonObject, body: JsonObject, except: String?): Triple<Int, Int, Pair<JsonObject, JsonObject>> {
+    internal fun chosenSeats(state: ServerState, ride: Ride, config: JsonObject, body: JsonObject, except: String?): Triple<Int, Int, Pair<JsonObject, JsonObject>> {
         if (!salesOpen(state, ride)) fail(detail(400, "Prodej této jízdy je uzavřen.", "sales_closed"))
         val (from, to, quote) = priced(state, ride, config, body.obj("fare_payload"), except)
         val chosen = body.obj("selection")?.obj("outbound")?.obj("seats") ?: JsonObject()
@@ -198,7 +198,7 @@ internal object SegmentBookings {
         return Triple(from, to, quote to chosen)
     }
 
-    private fun hold(state: ServerState, booking: JsonObject, config: JsonObject, chosen: Triple<Int, Int, Pair<JsonObject, JsonObject>>) {
+    internal fun hold(state: ServerState, booking: JsonObject, config: JsonObject, chosen: Triple<Int, Int, Pair<JsonObject, JsonObject>>) {
         booking.addProperty("from", chosen.first)
         booking.addProperty("to", chosen.second)
         booking.add("quote", chosen.third.first)
@@ -208,7 +208,7 @@ internal object SegmentBookings {
     }
 
     /** SegmentBookingStatusDto. */
-    private fun statusJson(state: ServerState, booking: JsonObject): JsonObject {
+    internal fun statusJson(state: ServerState, booking: JsonObject): JsonObject {
         live(state, booking)
         val ride = state.rides.getValue(booking.long("ride_id")!!)
         val config = state.segmentRides.obj(ride.id.toString())!!

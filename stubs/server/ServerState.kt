@@ -336,6 +336,8 @@ internal class ServerState(val clock: Clock) {
     val segmentBookings = linkedMapOf<String, JsonObject>()
     /** The operators' seat blocks on rides sold by segments (SegmentAllocations: ride, leg, seats, reason, times), by id. */
     val segmentSeatBlocks = linkedMapOf<String, JsonObject>()
+    /** The exchanges of confirmed segment bookings for another leg (SegmentExchanges: source, replacement, money, state), by id. */
+    val segmentExchanges = linkedMapOf<String, JsonObject>()
     /** The platform's error log (SystemErrorListItemDto; "user" an account id). */
     val systemErrors = mutableListOf<JsonObject>()
     /** OPL requests (OplRequestDto; "organization" an organization id, "account" the author's id). */

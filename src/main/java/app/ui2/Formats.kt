@@ -12,6 +12,7 @@ object Formats {
     fun formatSpeedRange(min: Int?, max: Int?): String =
         if (min == null && max == null) "neuvedeno" else "${min ?: "?"}–${max ?: "?"} km/h"
 
-    /** An amount in Czech crowns. */
-    fun formatAmount(amount: Any?): String = BookingScreenUtils.formatCzk(amount.toString())
+    /** An amount in Czech crowns (a Long counts hellers: the segment exchange's minor units). */
+    fun formatAmount(amount: Any?): String =
+        if (amount is Long) BookingScreenUtils.formatCzk(java.math.BigDecimal.valueOf(amount, 2)) else BookingScreenUtils.formatCzk(amount.toString())
 }

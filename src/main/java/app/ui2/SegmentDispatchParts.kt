@@ -198,16 +198,13 @@ private fun decisionAmount(kind: String, context: SegmentTerminalResolutionConte
 }
 
 internal object SegmentScreens {
-    /** The exchange of a booking's segment (mode 0): the booking and code it is opened for, closed by [onSubmit]. */
+    /** The exchange of a booking's segment (mode 0): event [reservationId]'s booking [segmentCode] (SegmentExchangePanel), closed by [onSubmit]. */
     @Suppress("UNUSED_PARAMETER")
     fun exchangeContent(
         organizationId: String, reservationId: String, segmentCode: String, remote: SegmentExchangeRemote, onSubmit: M5.a_2,
         onProofChange: M5.f_2, moneyProof: SegmentMoneyProof?, deviceId: String, modifier: Any?, composer: Composer, changed: Int,
     ) = composeIn(composer) {
-        Column {
-            Text("Výměna úseku $segmentCode (rezervace $reservationId)")
-            OutlinedButton(onClick = { onSubmit.a() }) { Text("Zavřít") }
-        }
+        SegmentExchangePanel(organizationId, reservationId, segmentCode, remote, { onSubmit.a() }, onProofChange, moneyProof)
     }
 
     /**

@@ -701,6 +701,29 @@ private fun ReservationDetail(
             { composing = true }, { mails = false }, 0)()
         return
     }
+    // "Vyměnit balíček jízdenek" (FieldDescriptors.EXCHANGE_TICKET_PACK_BUTTON) opens the exchange of the reservation's segment booking,
+    // picked as W2.ActionLambda 23 picks it: the first-commit SegmentActionScreen's mode 0 over the event (selectedEvent); a money
+    // operation without the manager's proof asks for the verification (SegmentConsoleActions) with the purpose in exchangePurpose.
+    val exchangeCode = remember(reservation.id) { mutableStateOf<String?>(null) }
+    val exchangeError = remember(reservation.id) { mutableStateOf<String?>(null) }
+    val exchangeBusy = remember(reservation.id) { mutableStateOf(false) }
+    val exchangePurpose = remember(reservation.id) { mutableStateOf<String?>(null) }
+    LaunchedEffect(exchangePurpose.value) { if (exchangePurpose.value?.isBlank() == true) exchangePurpose.value = null }
+    val exchangeOrganization = organization.value
+    if (exchangeCode.value != null && exchangeOrganization != null) {
+        val unused = remember { List(6) { mutableStateOf<Any?>(null) } }
+        val exchangeRemote = remember { application.repository.segmentExchangeRemote() }
+        val dataHolder = androidx.compose.runtime.saveable.rememberSaveableStateHolder()
+        RouteScreenFrame(reservation.id, { exchangeCode.value = null }) {
+            androidx.compose.foundation.layout.Column(androidx.compose.ui.Modifier.verticalScroll(androidx.compose.foundation.rememberScrollState())) {
+                SegmentActionScreen(exchangeOrganization, application, exchangeRemote, exchangeCode, proof, dataHolder, event.organizationId, unused[0],
+                    launcher, scope, exchangeBusy, "Rezervace", exchangeError, selectedEvent, unused[1], unused[2], unused[3], exchangePurpose,
+                    unused[4], unused[5]).invoke(currentComposer, 0)
+                Row { SegmentConsoleActions(listOf(null, scope, application, event.organizationId, null, null, proof, null, exchangeError, exchangeBusy, exchangePurpose)) }
+            }
+        }
+        return
+    }
     val editorOrganization = organization.value
     if (editing && editorOrganization != null) {
         ReservationEditorForm(application, event, editorOrganization, reservation, { saved, answer ->
@@ -784,6 +807,9 @@ private fun ReservationDetail(
             actionMessage.value?.takeIf { it.isNotEmpty() }?.let { Text(it) }
             actionError.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             OutlinedButton(onClick = { mails = true }) { FieldDescriptors.RESERVATION_EMAILS.invoke(this, currentComposer, 0) }
+            if (reservation.segmentBookingId != null && organization.value != null) {
+                OutlinedButton(onClick = { exchangeCode.value = reservation.segmentBookingId }) { FieldDescriptors.EXCHANGE_TICKET_PACK_BUTTON.invoke(this, currentComposer, 0) }
+            }
             if (reservation.canSendTickets && organization.value != null) {
                 OutlinedButton(onClick = { runAction(ReservationAction.SEND_TICKETS) }, enabled = !actionBusy.value) {
                     // DispatchButtonLabel kind 1's label (without its icon: that class can't be called as content).

@@ -187,14 +187,14 @@ fun ComposeTestRule.openRailcarSegmentReport() {
 
 /**
  * A buyer's phone asks the server at [baseUrl] to hold seat [seat] of the railcar's ride 4102 for one adult from
- * [from] to [to] (the public segment booking): the hold's answer, or the refusal's detail.
+ * [from] to [to] (the public segment booking; as owner [buyer] when given): the hold's answer, or the refusal's detail.
  */
-fun segmentBuyerHold(baseUrl: String?, from: String, to: String, seat: String): com.google.gson.JsonObject {
+fun segmentBuyerHold(baseUrl: String?, from: String, to: String, seat: String, buyer: String = ""): com.google.gson.JsonObject {
     fun send(method: String, path: String, owner: String, body: String?) = com.google.gson.JsonParser.parseString(java.net.http.HttpClient.newHttpClient().send(
         java.net.http.HttpRequest.newBuilder(java.net.URI(baseUrl + path)).header("X-Segment-Owner", owner).header("Content-Type", "application/json")
             .method(method, body?.let { java.net.http.HttpRequest.BodyPublishers.ofString(it) } ?: java.net.http.HttpRequest.BodyPublishers.noBody()).build(),
         java.net.http.HttpResponse.BodyHandlers.ofString()).body()).asJsonObject
-    val owner = send("GET", "public/rides/4102/segment-booking/", "", null).get("owner_token").asString
+    val owner = send("GET", "public/rides/4102/segment-booking/", buyer, null).get("owner_token").asString
     val leg = """"ride_id":4102,"from_visit_id":"$from","to_visit_id":"$to""""
     return send("POST", "public/rides/4102/segment-booking/holds/", owner, """{"operation_id":"$seat-${java.util.UUID.randomUUID()}","fare_payload":{$leg,""" +
         """"configuration_version":"2026-1","route_fingerprint":"ukazkov-prikladov-1","fare_lines":[{"category_id":"adult","quantity":1}]},""" +
