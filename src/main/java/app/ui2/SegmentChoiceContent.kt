@@ -3,7 +3,6 @@ package app.ui2
 import androidx.compose.material3.SegmentedButton
 import androidx.compose.material3.SegmentedButtonDefaults
 import androidx.compose.material3.SingleChoiceSegmentedButtonRowScope
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.remember
 
 /**
@@ -23,7 +22,7 @@ class SegmentChoiceContent private constructor(
     constructor(option: ReservationStatus, onSelect: (Any?) -> Unit, enabled: Boolean) : this(0, option, onSelect, enabled)
     constructor(option: ReservationStatus, enabled: Boolean, onSelect: (Any?) -> Unit) : this(1, option, onSelect, enabled)
 
-    override fun invoke(arg0: Any?, arg1: Any?, arg2: Any?) {
+    override fun invoke(arg0: Any?, arg1: Any?, arg2: Any?) = composeIn(arg1 as androidx.compose.runtime.Composer) {
         when (kind) {
             0 -> {
                 val scope = arg0 as SingleChoiceSegmentedButtonRowScope
@@ -35,13 +34,13 @@ class SegmentChoiceContent private constructor(
                             // Remembered per onSelect and status so each segment keeps the same
                             // click action across recompositions.
                             UiActionRunner(10, onSelect, status)
-                        },
+                        }.let { runner -> { runner() } },
                         shape = SegmentedButtonDefaults.itemShape(
                             index = index,
                             count = ReservationStatus.entries.size,
                         ),
                         enabled = enabled,
-                        label = rememberComposableLambda(-1921836540, true, DtoContentLambda(16, status)),
+                        label = { DtoContentLambda(16, status).invoke(androidx.compose.runtime.currentComposer, 0) },
                     )
                 }
             }
@@ -52,5 +51,17 @@ class SegmentChoiceContent private constructor(
                 ReservationStatusPicker(option, !enabled, onSelect, null)
             }
         }
+    }
+}
+
+/**
+ * The status choice (SegmentChoiceContent kind 1): one segmented button per status in a row (kind 0), [option]
+ * picked, [onSelect] given the one tapped; [disabled] greys them. [modifier] is not read (its caller passes none).
+ */
+@Suppress("UNUSED_PARAMETER")
+@androidx.compose.runtime.Composable
+internal fun ReservationStatusPicker(option: ReservationStatus, disabled: Boolean, onSelect: (Any?) -> Unit, modifier: Any?) {
+    androidx.compose.material3.SingleChoiceSegmentedButtonRow {
+        SegmentChoiceContent(option, onSelect, !disabled).invoke(this, androidx.compose.runtime.currentComposer, 0)
     }
 }
