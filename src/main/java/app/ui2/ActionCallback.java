@@ -91,6 +91,19 @@ public final class ActionCallback implements Function0 {
         this.$messageState = mutableState5;
     }
 
+    /** Kind 22 (VehicleDetailItem's button): closes the item's actions, the one state it is given. */
+    public ActionCallback(int classId, MutableState mutableState) {
+        this.$classId = classId;
+        this.$lineDetailState = mutableState;
+        this.$application = null;
+        this.$addedState = null;
+        this.$busyState = null;
+        this.$entity = null;
+        this.$messageState = null;
+        this.$scope = null;
+        this.$sourceState = null;
+    }
+
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Every branch returns Unit, even when the action is skipped.
@@ -127,6 +140,9 @@ public final class ActionCallback implements Function0 {
                         RegularLineEditor.clearAndRun(this.$scope, this.$addedState, this.$sourceState, this.$busyState, this.$messageState, this.$lineDetailState, "Nov\u00fd spoj je p\u0159ipraven\u00fd.", "Spoj se nepoda\u0159ilo p\u0159idat.", (kotlin.jvm.functions.Function1) continuation -> new AddTrainCoroutine(this.$application, this.$entity, regularLineDetailDto).invoke((kotlin.coroutines.Continuation) continuation));
                     }
                 }
+                return unit;
+            case 22:
+                this.$lineDetailState.setValue(Boolean.FALSE);
                 return unit;
             default:
                 int routeEditorIndex = RouteEditorScreens.DEFAULT_INDEX;

@@ -54,6 +54,16 @@ import kotlinx.coroutines.launch
  */
 @Suppress("UNCHECKED_CAST")
 object AiSettingsScreens {
+    /**
+     * ActionRunner mode 0: a route's detail as the creation view model's screen shows it, written from
+     * that call: the first text as its title, the other two below, 'Zpět'. The view model, the number
+     * and [onSelect] are handed on and not read. Guess: the texts' roles.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun routeDetailScreen(viewModel: EventViewModel, title: String?, text: String?, note: String?, number: Int, onBack: () -> Any?, onSelect: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { PassedPanel(title, listOf(text, note), "Zpět" to onBack) }
+
     /** VolunteerSyncAction kind 0 (see [BundleScreenPanel]); the view model and the other callbacks are handed on and not read. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")

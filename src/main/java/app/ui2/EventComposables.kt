@@ -22,6 +22,12 @@ import kotlinx.coroutines.launch
 
 /** Pieces of the event collaboration screens. */
 object EventComposables {
+    /** ActionRunner mode 1: a task's editor sheet, written from that call: its four texts, 'Zavřít'. Guess: the title. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun TaskEditorSheet(application: cz.valrator.kontrola.M131Application, first: String?, second: String?, third: String?, fourth: String?, onClose: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { PassedPanel("Úkol", listOf(first, second, third, fourth), "Zavřít" to onClose) }
+
     // Categories of coordination tasks (key to label); a task without one is "other".
     @JvmField
     val categories: List<Pair<String, String>> = listOf("other" to "Ostatní")

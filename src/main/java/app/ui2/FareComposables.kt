@@ -29,6 +29,15 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /** Form pieces and checks shared by the fare, fleet and creation screens. */
 object FareComposables {
+    /** ActionRunner mode 2: [EventCreationScreen] with the composer passed in, the passed content above it. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun EventCreationScreen(application: M131Application, organizationId: String, organizationName: String, onClose: () -> Any?, onCreated: (Any?) -> Any?, header: Any?, composer: Composer, changed: Int) =
+        composeIn(composer) {
+            (header as? (Composer, Int) -> Unit)?.invoke(androidx.compose.runtime.currentComposer, 0)
+            EventCreationScreen(application, organizationId, organizationName, onClose, onCreated, Modifier)
+        }
+
     /** ScreenContent2 variant 0: a repeat's warning ([RepeatWarningPanel]). */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")

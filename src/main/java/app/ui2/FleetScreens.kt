@@ -35,6 +35,17 @@ object FleetScreens {
     @JvmField
     val defaultFlags: Int = 0
 
+    /** ActionDispatchLambda kinds 0 and 1 (see [sectionScreen]). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun FleetOverviewScreen(changed: Int, onBack: () -> Any?, application: cz.valrator.kontrola.M131Application, argument: String?, composer: androidx.compose.runtime.Composer) =
+        sectionScreen("Přehled vozového parku", onBack, argument, composer)
+
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun FleetListScreen(changed: Int, onBack: () -> Any?, application: cz.valrator.kontrola.M131Application, argument: String?, composer: androidx.compose.runtime.Composer) =
+        sectionScreen("Seznam vozidel", onBack, argument, composer)
+
     /** A stability marker the fleet editor's actions read and do not use (FormStateAction). */
     @JvmField
     val flags: Int = 0
@@ -60,6 +71,12 @@ object FleetScreens {
     @Composable
     fun choiceDropdown(label: String, options: List<cz.valrator.kontrola.data.FleetChoiceDto>, selected: String, onSelected: (Any?) -> Unit, enabled: Boolean) =
         OptionChoice(label, selected, options, enabled, onSelected)
+
+    /** [choiceDropdown] with the composer passed in (EventDispatcher kind 1); the modifier is not applied. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun choiceDropdown(label: String, options: List<*>, selected: String, onSelected: (Any?) -> Any?, modifier: androidx.compose.ui.Modifier, enabled: Boolean, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        composeIn(composer) { choiceDropdown(label, options as List<cz.valrator.kontrola.data.FleetChoiceDto>, selected, { onSelected(it) }, enabled) }
 
     /** A vehicle as a card; it opens on click only when it can be managed. */
     @Composable

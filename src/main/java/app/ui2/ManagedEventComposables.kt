@@ -75,6 +75,20 @@ object ManagedEventComposables {
     @JvmStatic
     fun parseCommaList(text: String): List<String> = text.split(',').map { it.trim() }.filter { it.isNotEmpty() }
 
+    /**
+     * EventDispatcher kind 0: the event's editor ([EventEditorForm]) with the composer passed in: the
+     * passed text (guess: the last error) above it, [saving] as its busy flag; [onClose] closes it and
+     * [onSubmit] gets the checked request.
+     */
+    @JvmStatic
+    fun ManagedEventForm(
+        application: cz.valrator.kontrola.M131Application, event: cz.valrator.kontrola.data.ManagedEventDto, saving: Boolean, error: String?,
+        onClose: () -> Any?, onSubmit: (Any?) -> Any?, composer: Composer, changed: Int,
+    ) = composeIn(composer) {
+        error?.takeIf { it.isNotBlank() }?.let { androidx.compose.material3.Text(it, color = androidx.compose.ui.graphics.Color(0xFFB3261E)) }
+        EventEditorForm(application, event, androidx.compose.runtime.remember(saving) { androidx.compose.runtime.mutableStateOf(saving) }, { onClose() }) { onSubmit(it) }
+    }
+
     @Composable
     @JvmName("sectionTitleContent")
     fun SectionTitle(text: String) {

@@ -138,7 +138,7 @@ internal fun ManagedEventEditing(application: M131Application, event: ManagedEve
 
 /** The event editor (EventEditScreen) over the event's values; [onSubmit] gets the checked request. */
 @Composable
-private fun EventEditorForm(application: M131Application, event: ManagedEventDto, saving: MutableState<Boolean>, onClose: () -> Unit, onSubmit: (ManagedEventUpdateRequest) -> Unit) {
+internal fun EventEditorForm(application: M131Application, event: ManagedEventDto, saving: MutableState<Boolean>, onClose: () -> Unit, onSubmit: (ManagedEventUpdateRequest) -> Unit) {
     fun <T> state(value: T) = mutableStateOf(value)
     val s = remember(event) {
         object {

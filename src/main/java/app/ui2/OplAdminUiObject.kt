@@ -10,6 +10,12 @@ import androidx.compose.ui.graphics.Color
  * name the Kotlin callers qualify them with.
  */
 object OplAdminUi {
+    /** ActionRunner mode 3: [app.ui2.showChoiceField] with the composer passed in. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun showChoiceField(title: String, selectedValue: String, list: List<*>, placeholder: String, modifier: androidx.compose.ui.Modifier, onValueSelect: (Any?) -> Any?, composer: Composer, changed: Int, defaults: Int) =
+        composeIn(composer) { app.ui2.showChoiceField(title, selectedValue, list as List<cz.valrator.kontrola.data.OplAdminChoiceDto>, placeholder, modifier) { onValueSelect(it) } }
+
     val defaultColor: Color get() = app.ui2.defaultColor
     val lowColor: Color get() = app.ui2.lowColor
     /** Muted and heading text colours as packed values, for the flattened Text calls. */

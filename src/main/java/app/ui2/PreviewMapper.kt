@@ -29,6 +29,12 @@ import cz.valrator.kontrola.data.SegmentSeatPlanDto
 
 /** Segment previews: quotes and the JSON values of segment commands. */
 object PreviewMapper {
+    /** ActionDispatchLambda kind 8 and unknown kinds (see [sectionScreen]). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun PreviewScreen(changed: Int, onBack: () -> Any?, application: cz.valrator.kontrola.M131Application, argument: String?, composer: androidx.compose.runtime.Composer) =
+        sectionScreen("Náhled", onBack, argument, composer)
+
     /** ScreenContent2 variant 5: [text] with the chosen id and a button per entry handing it to [onPick] while [enabled]. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")

@@ -14,6 +14,22 @@ import kotlinx.coroutines.launch
 
 /** Helpers of the print and export screens: flag reads and writes, error texts, list reloads. */
 object PrintExportActions {
+    /**
+     * ActionRunner mode 5: the reservations' expiry policy, written from that call: the two texts as
+     * title and note, the policy's rule, 'Zpět' and 'Obnovit'. Guess: which callback is which.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun showExpiryPolicy(
+        application: cz.valrator.kontrola.M131Application, title: String?, note: String?, policy: cz.valrator.kontrola.data.ReservationExpiryPolicyDto,
+        onBack: () -> Any?, onRetry: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = composeIn(composer) {
+        PassedPanel(
+            title, listOf(note, if (policy.enabled) "${policy.basisLabel}: ${policy.warningDays} dní; zrušení za ${policy.cancelAfterDays} dní" else "Hlídání je vypnuté."),
+            "Zpět" to onBack, "Obnovit" to onRetry,
+        )
+    }
+
     /** VolunteerSyncAction kind 4 (see [SeatPlanOverview]); the other two sets and [onSelect] are handed on and not read. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")

@@ -56,6 +56,105 @@ object TicketScreens {
         OrganizationScreenFrame(title, subtitle, description, onBack, header as? @Composable () -> Unit, content as? @Composable () -> Unit)
     }
 
+    /** A ticket screen (TicketDetailContent; see [TicketScreenPanel]): the texts, the workshop, the list and the slots; the callbacks that take a value are handed on and not called. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun ticketScreen(
+        title: String?, flag: Boolean, application: M131Application, text: String?, itemContent: Function3<*, *, *, *>?, modifier: Modifier,
+        items: java.util.ArrayList<*>?, subtitle: String?, header: Function2<*, *, *>?, onSelect: Any?, workshop: cz.valrator.kontrola.data.TicketWorkshopDto?,
+        status: ReservationStatus?, showHeader: Boolean, showFooter: Boolean, footerText: String?, actionLabel: String?, model: TicketScreenModel?,
+        onAction: Any?, onEdit: Any?, onBack: () -> Any?, onRefresh: () -> Any?, onPrint: Any?, onCopy: Any?, onOpen: Any?, onClose: Any?,
+        onSave: Any?, onCancel: Any?, onConfirm: Any?, onTap: Any?, top: Function2<*, *, *>?, body: Function2<*, *, *>?, footer: Function2<*, *, *>?,
+        onDismiss: Any?, onRetry: Any?, onError: Any?, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = composeIn(composer) {
+        TicketScreenPanel(title, listOf(text, subtitle, footerText, actionLabel), modifier, workshop, status, items, listOf(header, top, body, footer), onBack, onRefresh)
+    }
+
+    /** RouteSearchInvoker's progress row (see [ProgressRow]); the second and third values are not shown. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun progressBar(
+        label: String, value: Double, second: Double, third: Double, range: ClosedFloatingPointRange<Float>, enabled: Boolean,
+        content: Function3<*, *, *, *>?, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = composeIn(composer) { ProgressRow(label, value, range, content) }
+
+    /** A ride's span as TicketPackageContent's ride choice shows it: start – end. */
+    fun formatRideRange(ride: cz.valrator.kontrola.data.TicketWorkshopRideDto): String = "${ride.startsAt} – ${ride.endsAt}"
+
+    /** A ticket type's count in a package (TicketPackageContent): its name and price, the count up to [max]; a configuration error shows below. */
+    @Composable
+    fun ticketTypeRow(type: cz.valrator.kontrola.data.TicketWorkshopTicketTypeDto, quantity: Int, max: Int, enabled: Boolean, onQuantityChange: (Int) -> Unit) {
+        NumberEntry("${type.name} (${type.price}), nejvýše $max", quantity, enabled) { value -> onQuantityChange(((value as Int?) ?: 0).coerceIn(0, max)) }
+        type.configurationError?.let { errorText(it) }
+    }
+
+    /**
+     * TicketPackageContent's 'Vytvořit': checks the package against the server's limits (an offered
+     * page format, a chosen ride, at least one ticket, the per-package total). The first rule that fails
+     * is written to [error]; when all hold the error is cleared and [datePrintSafe] raised (guess: the
+     * flag tells the caller the package may be issued, as the built GeneratePackageAction does). [nodes]
+     * is handed on and not read.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun createPackage(
+        limits: cz.valrator.kontrola.data.TicketWorkshopLimitsDto, nodes: java.util.ArrayList<*>, sheetFormat: MutableState<String>,
+        rideId: MutableState<Long?>, quantities: Map<Long, Int>, error: MutableState<String?>, datePrintSafe: MutableState<Boolean>,
+    ) {
+        val total = quantities.values.sum()
+        error.value = when {
+            sheetFormat.value !in (limits.sheetPageFormats ?: listOf("A4")) -> "Vyberte formát tiskového archu z aktuální nabídky serveru."
+            rideId.value == null -> "Vyberte konkrétní jízdu."
+            total <= 0 -> "Zadejte počet alespoň u jednoho typu jízdenky."
+            total > limits.quantityPerPackage -> "Balíček může mít nejvýše ${limits.quantityPerPackage} ks."
+            else -> null
+        }
+        datePrintSafe.value = error.value == null
+    }
+
+    /**
+     * EventDispatcher kind 4: an event's printed package form ([TicketPackageContent]) with the composer
+     * passed in; [request] (a package being prepared again) fills it and then fixes its ride. When
+     * 'Vytvořit' passes [createPackage]'s checks, the request goes to [onCreate]. [onChange] is handed
+     * on and not called. Guess: [busy] is the flag that locks the form while a package is issued.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun ticketPackageForm(
+        event: cz.valrator.kontrola.data.TicketWorkshopEventDto, limits: cz.valrator.kontrola.data.TicketWorkshopLimitsDto, busy: Boolean,
+        onCreate: (Any?) -> Any?, request: cz.valrator.kontrola.data.TicketPackageCreateRequest?, onChange: (Any?) -> Any?,
+        composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) = composeIn(composer) {
+        val rideId = androidx.compose.runtime.remember(event.id) { androidx.compose.runtime.mutableStateOf(request?.rideId ?: event.rides.firstOrNull()?.id) }
+        val format = androidx.compose.runtime.remember(event.id) { androidx.compose.runtime.mutableStateOf(request?.sheetPageFormat ?: limits.sheetPageFormats?.firstOrNull() ?: "A4") }
+        val error = androidx.compose.runtime.remember(event.id) { androidx.compose.runtime.mutableStateOf<String?>(null) }
+        val quantities = androidx.compose.runtime.remember(event.id) {
+            androidx.compose.runtime.mutableStateMapOf<Long, Int>().apply { request?.quantities?.forEach { (id, count) -> id.toLongOrNull()?.let { put(it, count) } } }
+        }
+        val columns = androidx.compose.runtime.remember(event.id) { androidx.compose.runtime.mutableIntStateOf(request?.sheetColumns ?: limits.sheetColumns.firstOrNull() ?: 1) }
+        val landscape = androidx.compose.runtime.remember(event.id) { androidx.compose.runtime.mutableStateOf(request?.sheetLandscape ?: false) }
+        val ready = androidx.compose.runtime.remember(event.id) { androidx.compose.runtime.mutableStateOf(false) }
+        val ride = event.rides.firstOrNull { it.id == rideId.value }
+        TicketPackageContent(event, rideId, busy, request, ride, limits, format, error, quantities, columns, landscape, quantities.values.sum(), java.util.ArrayList<Any?>(), ready)
+        if (ready.value) androidx.compose.runtime.LaunchedEffect(ready) {
+            ready.value = false
+            val id = rideId.value ?: return@LaunchedEffect
+            onCreate(
+                cz.valrator.kontrola.data.TicketPackageCreateRequest(
+                    id, quantities.mapKeys { it.key.toString() }, columns.intValue, landscape.value,
+                    request?.creationPreparation, request?.creationPreparationFingerprint, format.value,
+                ),
+            )
+        }
+    }
+
+    /** [text] as a warning, from a composable. */
+    @Composable
+    fun warningText(text: String) = Text(text, color = Color(0xFF8A5A00))
+
+    /** [text] as an error, from a composable. */
+    @Composable
+    fun errorText(text: String) = Text(text, color = Color(0xFFB3261E))
+
     /** The changed-flags value the callers read before a state write; no flag is set. */
     const val defaultFlags: Int = 0
 

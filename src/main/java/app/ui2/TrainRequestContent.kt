@@ -41,9 +41,9 @@ internal class TrainRequestContent(
     @Composable
     override fun invoke(item: Any) {
         // The state holds a different value type depending on which item this content renders.
-        val templateState = state as MutableState<TemplateDraft>
+        val templateState = state as MutableState<TicketTemplateDraft>
         // The index picks the editor and fixes the value type the state must hold:
-        // RequestVisibility for 0, RegularLineTrainRequest for 1, Boolean for 2, and TemplateDraft
+        // RequestVisibility for 0, RegularLineTrainRequest for 1, Boolean for 2, and TicketTemplateDraft
         // for every other index, including any unlisted one.
         when(index){
         0->{
@@ -106,63 +106,63 @@ internal class TrainRequestContent(
                                             )
         }
         3->{
-            // This shares noFixedDateConfirmed with index 8, so checking it here also checks the
+            // This shares dateSafetyConfirmed with index 8, so checking it here also checks the
             // box shown there.
             TemplateEditor.confirmationCheckbox(
                 label = "Zkontroloval jsem podklad pro všechny termíny; neobsahuje pevné datum",
-                checked = templateState.value.noFixedDateConfirmed,
+                checked = templateState.value.dateSafetyConfirmed,
                 enabled = !readOnly,
-                onCheckedChange =  { templateState.value = templateState.value.copy(noFixedDateConfirmed = it) },
+                onCheckedChange =  { templateState.value = templateState.value.copy(dateSafetyConfirmed = it) },
             )}
         4->{
             TemplateEditor.elementToggle(
                 label = "Typ jízdenky a cena",
-                checked = templateState.value.showTicketTypeAndPrice,
+                checked = templateState.value.printTicketType,
                 enabled = !readOnly,
-                onCheckedChange =  { templateState.value = templateState.value.copy(showTicketTypeAndPrice = it) },
+                onCheckedChange =  { templateState.value = templateState.value.copy(printTicketType = it) },
             )}
         5->{
             TemplateEditor.elementToggle(
                 label = "Nouzový kód",
-                checked = templateState.value.showEmergencyCode,
+                checked = templateState.value.printBackupCode,
                 enabled = !readOnly,
-                onCheckedChange =  { templateState.value = templateState.value.copy(showEmergencyCode = it) },
+                onCheckedChange =  { templateState.value = templateState.value.copy(printBackupCode = it) },
             )}
         6->{
             TemplateEditor.elementToggle(
                 label = "Interval platnosti",
-                checked = templateState.value.showValidityInterval,
+                checked = templateState.value.printValidity,
                 enabled = !readOnly,
-                onCheckedChange =  { templateState.value = templateState.value.copy(showValidityInterval = it) },
+                onCheckedChange =  { templateState.value = templateState.value.copy(printValidity = it) },
             )}
         7->{
             TemplateEditor.elementToggle(
                 label = "Datum jízdy",
-                checked = templateState.value.showTravelDate,
+                checked = templateState.value.printRideDate,
                 enabled = !readOnly,
-                onCheckedChange =  { templateState.value = templateState.value.copy(showTravelDate = it) },
+                onCheckedChange =  { templateState.value = templateState.value.copy(printRideDate = it) },
             )}
         8->{
             // Same flag as index 3 under a different label.
             TemplateEditor.confirmationCheckbox(
                 label = "Podklad neobsahuje jiné pevné datum",
-                checked = templateState.value.noFixedDateConfirmed,
+                checked = templateState.value.dateSafetyConfirmed,
                 enabled = !readOnly,
-                onCheckedChange =  { templateState.value = templateState.value.copy(noFixedDateConfirmed = it) },
+                onCheckedChange =  { templateState.value = templateState.value.copy(dateSafetyConfirmed = it) },
             )}
         9->{
             TemplateEditor.elementToggle(
                 label = "Název akce",
-                checked = templateState.value.showEventName,
+                checked = templateState.value.printEventTitle,
                 enabled = !readOnly,
-                onCheckedChange =  { templateState.value = templateState.value.copy(showEventName = it) },
+                onCheckedChange =  { templateState.value = templateState.value.copy(printEventTitle = it) },
             )}
         10->{
             TemplateEditor.elementToggle(
                 label = "Malý jízdní řád",
-                checked = templateState.value.showSmallTimetable,
+                checked = templateState.value.printTimetable,
                 enabled = !readOnly,
-                onCheckedChange =  { templateState.value = templateState.value.copy(showSmallTimetable = it) },
+                onCheckedChange =  { templateState.value = templateState.value.copy(printTimetable = it) },
             )}
         // The swatch re-parses the hex text on every recomposition, so a half-typed value shows
         // the fallback colour until it parses.
@@ -175,14 +175,14 @@ internal class TrainRequestContent(
                 Box(
                     modifier = Modifier
                         .size(34.dp)
-                        .background(runCatching { Color(android.graphics.Color.parseColor(templateState.value.colorHex)) }.getOrElse { Color(0xFF111827) })
+                        .background(runCatching { Color(android.graphics.Color.parseColor(templateState.value.textColor)) }.getOrElse { Color(0xFF111827) })
                         .border(1.dp, TemplateEditor.swatchBorderColor)
                 )
-                // The raw text is stored without validation, so colorHex may hold an unparseable
+                // The raw text is stored without validation, so textColor may hold an unparseable
                 // value that only the swatch guards against.
                 OutlinedTextField(
-                    value =  templateState.value.colorHex,
-                    onValueChange =  { templateState.value = templateState.value.copy(colorHex = it) },
+                    value =  templateState.value.textColor,
+                    onValueChange =  { templateState.value = templateState.value.copy(textColor = it) },
                     modifier = Modifier.weight(1f),
                     enabled = !readOnly,
                     label = TextFieldLabels.colorLabel,
@@ -195,62 +195,62 @@ internal class TrainRequestContent(
             // The QR code scale is capped at 0.5, while the other elements allow up to 1.
             TemplateEditor.placementSliders(
                 title = "QR kód",
-                x = templateState.value.qrCodeX,
-                y = templateState.value.qrCodeY,
-                scale = templateState.value.qrCodeScale,
+                x = templateState.value.qrX,
+                y = templateState.value.qrY,
+                scale = templateState.value.qrSize,
                 range = 0.05f..0.5f,
                 enabled = !readOnly,
-                onChange ={x:Double,y:Double,scale:Double ->templateState.value = templateState.value.copy(qrCodeX = x, qrCodeY = y, qrCodeScale = scale)}
+                onChange ={x:Double,y:Double,scale:Double ->templateState.value = templateState.value.copy(qrX = x, qrY = y, qrSize = scale)}
             )}
         13->{
             TemplateEditor.placementSliders(
                 title = "Typ a cena",
-                x = templateState.value.ticketTypeX,
-                y = templateState.value.ticketTypeY,
-                scale = templateState.value.ticketTypeScale,
+                x = templateState.value.textX,
+                y = templateState.value.textY,
+                scale = templateState.value.textWidth,
                 range = 0.05f..1f,
                 enabled = !readOnly,
-                onChange ={x:Double,y:Double,scale:Double ->templateState.value = templateState.value.copy(ticketTypeX = x, ticketTypeY = y, ticketTypeScale = scale)}
+                onChange ={x:Double,y:Double,scale:Double ->templateState.value = templateState.value.copy(textX = x, textY = y, textWidth = scale)}
             )}
         14->{
             TemplateEditor.placementSliders(
                 title = "Nouzový kód",
-                x = templateState.value.emergencyCodeX,
-                y = templateState.value.emergencyCodeY,
-                scale = templateState.value.emergencyCodeScale,
+                x = templateState.value.codeX,
+                y = templateState.value.codeY,
+                scale = templateState.value.codeWidth,
                 range = 0.05f..1f,
                 enabled = !readOnly,
-                onChange ={x:Double,y:Double,scale:Double ->templateState.value = templateState.value.copy(emergencyCodeX = x, emergencyCodeY = y, emergencyCodeScale = scale)}
+                onChange ={x:Double,y:Double,scale:Double ->templateState.value = templateState.value.copy(codeX = x, codeY = y, codeWidth = scale)}
             )}
         15->{
             TemplateEditor.placementSliders(
                 title = "Platnost",
                 x = templateState.value.validityX,
                 y = templateState.value.validityY,
-                scale = templateState.value.validityScale,
+                scale = templateState.value.validityWidth,
                 range = 0.05f..1f,
                 enabled = !readOnly,
-                onChange ={x:Double,y:Double,scale:Double ->templateState.value = templateState.value.copy(validityX = x, validityY = y, validityScale = scale)}
+                onChange ={x:Double,y:Double,scale:Double ->templateState.value = templateState.value.copy(validityX = x, validityY = y, validityWidth = scale)}
             )}
         16->{
             TemplateEditor.placementSliders(
                 title = "Datum",
                 x = templateState.value.dateX,
                 y = templateState.value.dateY,
-                scale = templateState.value.dateScale,
+                scale = templateState.value.dateWidth,
                 range = 0.05f..1f,
                 enabled = !readOnly,
-                onChange ={x:Double,y:Double,scale:Double ->templateState.value = templateState.value.copy(dateX = x, dateY = y, dateScale = scale)}
+                onChange ={x:Double,y:Double,scale:Double ->templateState.value = templateState.value.copy(dateX = x, dateY = y, dateWidth = scale)}
             )}
         17->{
             TemplateEditor.placementSliders(
                 title = "Název akce",
-                x = templateState.value.eventNameX,
-                y = templateState.value.eventNameY,
-                scale = templateState.value.eventNameScale,
+                x = templateState.value.eventTitleX,
+                y = templateState.value.eventTitleY,
+                scale = templateState.value.eventTitleWidth,
                 range = 0.05f..1f,
                 enabled = !readOnly,
-                onChange ={x:Double,y:Double,scale:Double ->templateState.value = templateState.value.copy(eventNameX = x, eventNameY = y, eventNameScale = scale)}
+                onChange ={x:Double,y:Double,scale:Double ->templateState.value = templateState.value.copy(eventTitleX = x, eventTitleY = y, eventTitleWidth = scale)}
             )}
         // The timetable uses a higher floor of 0.08 for both its scale and its height.
         18->{
@@ -262,10 +262,10 @@ internal class TrainRequestContent(
                     title = "Jízdní řád",
                     x = templateState.value.timetableX,
                     y = templateState.value.timetableY,
-                    scale = templateState.value.timetableScale,
+                    scale = templateState.value.timetableWidth,
                     range = 0.08f..1f,
                     enabled = !readOnly,
-                    onChange ={x:Double,y:Double,scale:Double ->templateState.value = templateState.value.copy(timetableX = x, timetableY = y, timetableScale = scale)}
+                    onChange ={x:Double,y:Double,scale:Double ->templateState.value = templateState.value.copy(timetableX = x, timetableY = y, timetableWidth = scale)}
                 )
 
 
@@ -282,7 +282,7 @@ internal class TrainRequestContent(
         }
         else->{
                                                     // Any index outside 0 to 18 falls through to the
-                                                    // template name field and so needs a TemplateDraft
+                                                    // template name field and so needs a TicketTemplateDraft
                                                     // state.
                                                     OutlinedTextField(
                                                         value = templateState.value.name,

@@ -6,6 +6,18 @@ import cz.valrator.kontrola.data.VolunteerModerationDto
 /** The state helpers of the volunteer moderation screens. */
 object ModerationScreens {
     /**
+     * ActionRunner's other modes: an opportunity's moderation, written from that call: the opportunity
+     * and its organisation ([app.ui2.ApplicationDetailPanel]); the two callbacks taking a value are
+     * handed on and not called.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun OpportunityModerationScreen(
+        application: cz.valrator.kontrola.M131Application, organization: cz.valrator.kontrola.data.VolunteerOrganizationDto, opportunity: cz.valrator.kontrola.data.VolunteerOpportunityDto,
+        onBack: () -> Any?, onHide: (Any?) -> Any?, onBan: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = app.ui2.composeIn(composer) { app.ui2.ApplicationDetailPanel(organization, opportunity, onBack) }
+
+    /**
      * Copies a loaded moderation into the four states of the chat settings: the moderation
      * itself, the lock flag, the lock reason and the muted user ids.
      */
