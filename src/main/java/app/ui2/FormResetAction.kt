@@ -8,14 +8,14 @@ internal class FormResetAction(
     private val scope: CoroutineScope,
     private val source: M131Application,
     private val value: String,
-    private val photoState: MutableState<PendingGalleryPhoto?>,
-    private val attachmentsState: MutableState<List<AttachmentState>>,
-    private val valuesState: MutableState<List<ValueField>>
+    private val loadingState: MutableState<Boolean>,
+    private val reloadState: MutableState<Int>,
+    private val errorState: MutableState<String?>
 ) : () -> Unit {
     override fun invoke() {
-        // Runs on every invocation; the captured value and the current photo, attachment and value
-        // states are passed through unchanged.
-        FareComposables.startPricingSubmit(scope, source, value, photoState, attachmentsState, valuesState)
+        // Runs on every invocation; the captured value and the loading, reload and error states
+        // are passed through unchanged.
+        startPricingSubmit(scope, source, value, loadingState, reloadState, errorState)
     }
 }
 
@@ -29,7 +29,7 @@ internal class DiscardPhotoAction(
 ) : () -> Unit {
     override fun invoke() {
         // Deletion failures of the temporary file are ignored.
-        photoState.value?.file?.let { file -> runCatching { file.delete() } }
+        photoState.value?.ownedFile?.let { file -> runCatching { file.delete() } }
         photoState.value = null
         captionState.value = ""
         noteState.value = ""
@@ -37,6 +37,6 @@ internal class DiscardPhotoAction(
         errorState.value = null
         // The workflow is advanced through its reducer with RESET rather than overwritten, so the
         // reducer decides the resulting state.
-        workflowState.value = FareComposables.reduceWorkflow(workflowState.value, GalleryUploadEvent.RESET)
+        workflowState.value = FareComposables.reduceFlowState(workflowState.value, UploadChoice.RESET)
     }
 }

@@ -1,7 +1,7 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -27,12 +27,11 @@ class ListItemContent(
     private val mode: Int,
 ) : Lambda<Unit>(4), Function4<Any?, Any?, Any?, Any?, Unit> {
 
-    @Composable
     override fun invoke(model: Any?, page: Any?, state: Any?, data: Any?) {
         // The second argument is the item index; items must hold at least index+1 entries of the
         // type the branch expects.
         val index = page as Int
-        when (mode) {
+        composeIn(state as Composer) { when (mode) {
             0 -> {
                 val it = items[index] as FundraisingReviewItemDto
                 s0.Q1.c(
@@ -50,7 +49,7 @@ class ListItemContent(
                 // Keyed on callback, photo and moderation record, so the action object is rebuilt
                 // only when one of them changes, not on every recomposition.
                 val action = remember(cb, photo, dto) { ResultCallbackAction(cb, photo, dto, 3) }
-                showPhotoItem(photo, selected, action, extra as Function1<*, *>)
+                showPhotoItem(photo, selected, { action.invoke() }, extra as (GalleryModerationPhotoDto) -> Unit)
             }
             2 -> {
                 val service = items[index] as PublicRecurringServiceDto
@@ -60,16 +59,15 @@ class ListItemContent(
             else -> {
                 // Any mode other than 0, 1 or 2 falls through here and expects StudioDraft items.
                 val item = items[index] as StudioDraft
-                val enum = RideScreens.DEFAULT_INDEX
                 val st = context as MutableState<Any?>
                 // Checked compares the shared state value with this item, so at most one draft
                 // appears checked at a time.
                 val checked = st.value == item
                 val selectedState = event as MutableState<Any?>
                 // Keyed on the ordinal rather than the item itself, alongside both states.
-                val action = remember(st, item.ordinal, selectedState) { LayerActions(item, context, event, gallery, extra, 1) }
+                val action = remember(st, item.ordinal, selectedState) { LayerActions(item, context, event, gallery as MutableState<Any?>, extra as MutableState<Any?>, 1) }
                 s0.i0_2.c(checked, action, ComposeContentLambda6(7, item))
             }
-        }
+        } }
     }
 }

@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.content.Context
+import M5.ActionCallback
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.data.CommonUtils
 import cz.valrator.kontrola.data.CreationFormChoiceDto
@@ -15,12 +16,13 @@ import cz.valrator.kontrola.data.PublicOrganizationDetailDto
 import cz.valrator.kontrola.data.PublicOrganizationVehicleDto
 import cz.valrator.kontrola.data.RouteFareRevisionDto
 import cz.valrator.kontrola.data.SavedEventDraftDto
+import cz.valrator.kontrola.data.UserSafetyTargetRequest as UserSafetyContentTarget
 
 /**
  * One callback class for many call sites; kind picks the branch and decides how first, second and
  * third are cast, so a mismatched pairing fails with ClassCastException on invoke.
  */
-private class ResultCallbackAction(
+internal class ResultCallbackAction(
     private val first: Any?,
     private val second: Any?,
     private val third: Any?,
@@ -29,7 +31,7 @@ private class ResultCallbackAction(
 
     // Two captured states are passed in the opposite order.
     constructor(first: Any?, third: MutableState<*>, second: MutableState<*>, kind: Int) :
-        this(first, second, third, kind)
+        this(first, second as Any?, third as Any?, kind)
 
     override fun invoke(): Any? {
         when (kind) {
@@ -38,7 +40,7 @@ private class ResultCallbackAction(
                 @Suppress("UNCHECKED_CAST")
                 val setter = first as (List<String>) -> Unit
                 val choice = second as CreationFormChoiceDto
-                setter(DropdownHelpers.listOf(choice.value))
+                setter(listOf(choice.value))
                 @Suppress("UNCHECKED_CAST")
                 (third as MutableState<Boolean>).value = false
             }
@@ -66,9 +68,9 @@ private class ResultCallbackAction(
                 setter(
                     GalleryModerationConsistTarget(
                         id = photo.id,
-                        kindLabel = "photo",
+                        kind = "photo",
                         consist = photo.consist,
-                        consistVehicles = photo.consistVehicles.orEmpty(),
+                        vehicles = photo.consistVehicles.orEmpty(),
                         choices = (third as GalleryModerationDto?)?.consistChoices.orEmpty()[photo.organization.id].orEmpty(),
                     ),
                 )
@@ -80,9 +82,9 @@ private class ResultCallbackAction(
                 setter(
                     GalleryModerationConsistTarget(
                         id = video.id,
-                        kindLabel = "video",
+                        kind = "video",
                         consist = video.consist,
-                        consistVehicles = video.consistVehicles.orEmpty(),
+                        vehicles = video.consistVehicles.orEmpty(),
                         choices = (third as GalleryModerationDto?)?.consistChoices.orEmpty()[video.organization.id].orEmpty(),
                     ),
                 )

@@ -9,13 +9,10 @@ import functions.ActionCallback;
 import functions.Function2;
 import functions.LazyItemContent;
 import functions.ValueCallback2;
-import layout.Alignment;
-import layout.Arrangement;
 import layout.Arrangement2;
 import material.ActionButton;
 import runtime.Composer;
 import runtime.ComposerCompanion;
-import runtime.EmptyMarker;
 import runtime.MutableState;
 
 /**
@@ -66,7 +63,7 @@ public final class RideFormContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Unit unit = Unit.INSTANCE;
         boolean fallback = false;
-        EmptyMarker empty = ComposerCompanion.Empty;
+        Object empty = ComposerCompanion.Empty;
         boolean enabledFlag = this.enabled;
         boolean busyFlag = this.busy;
         Object secondaryValue = this.secondary;
@@ -98,7 +95,7 @@ public final class RideFormContent implements Function2 {
                     if(anyChanged || remembered == empty) {
                         LazyItemContent content = (LazyItemContent)subjectValue;
                         MutableState fourthState = (MutableState)actionValue;
-                        FormSubmitter submitter = new FormSubmitter(content, firstState, secondState, thirdState, fourthState, 2);
+                        FormSubmitter submitter = new FormSubmitter((M5.g_2) (Object) content, firstState, secondState, thirdState, fourthState, 2);
                         composer.updateRememberedValue(submitter);
                         remembered = submitter;
                     }
@@ -116,8 +113,8 @@ public final class RideFormContent implements Function2 {
                 if((((Number)p2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Alignment alignment = Arrangement2.start;
-                    Arrangement arrangement = new Arrangement(12);
+                    Object alignment = Arrangement2.start;
+                    Object arrangement = layout.SpacedArrangementKt.SpacedArrangement(12);
                     composer.startReplaceGroup(-1224400529);
                     VolunteerOpportunityDto opportunity = (VolunteerOpportunityDto)subjectValue;
                     boolean changed = composer.changedInstance(opportunity) | composer.changed(((ValueCallback2)primaryValue));
@@ -135,7 +132,7 @@ public final class RideFormContent implements Function2 {
                         VolunteerActiveBanDto activeBan = (VolunteerActiveBanDto)detailValue;
                         ValueCallback2 onSecondChange = (ValueCallback2)secondaryValue;
                         ActionCallback onAction = (ActionCallback)actionValue;
-                        ServiceListLazyContent listContent = new ServiceListLazyContent(onAction, onFirstChange, onSecondChange, activeBan, opportunity, busyNow, enabledNow);
+                        ServiceListLazyContent listContent = new ServiceListLazyContent(1, busyNow, onFirstChange, busyNow || !enabledNow, (kotlin.jvm.functions.Function0) onAction, opportunity, activeBan, onSecondChange);
                         composer.updateRememberedValue(listContent);
                         remembered = listContent;
                     }

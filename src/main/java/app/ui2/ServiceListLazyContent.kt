@@ -15,7 +15,7 @@ import cz.valrator.kontrola.data.VolunteerPositionDto
  * caseIndex 0 builds the managed recurring service list; every other value builds the volunteer
  * positions list, and the untyped fields change meaning with it.
  */
-private class ServiceListLazyContent(
+internal class ServiceListLazyContent(
     private val caseIndex: Int,
     private val expanded: Boolean,
     private val onItemClick: (Any?) -> Any?,

@@ -146,4 +146,8 @@ object CommonUtils {
     /** A vector path builder whose path starts with a move to (x, y). */
     @JvmStatic
     fun startPath(x: Float, y: Float): v0_2 = v0_2(32).apply { n(x, y) }
+
+    /** Adds [by] to the counter state (a saved draft's open bumps its screen's reload counter). */
+    @JvmStatic
+    fun increment(counter: a0_2, by: Int) = counter.g(counter.e() + by)
 }
