@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * Coroutine body that deletes one reward from a campaign, then reloads the list; callers launch it
  * and expect busyState to be cleared at the end.
  */
-private class DeleteFundraisingRewardAction(
+internal class DeleteFundraisingRewardAction(
     private val application: M131Application,
     private val campaignId: String,
     private val campaign: FundraisingCampaignDto,

@@ -1,5 +1,8 @@
 package app.ui2
 
+import android.net.Uri
+import androidx.compose.runtime.Composer
+import app.ui.actions2.ScreenKind
 import app.ui.actions2.SubmitVolunteerApplication
 import app.moderation.internal.setFlag
 import cz.valrator.kontrola.M131Application
@@ -8,6 +11,7 @@ import cz.valrator.kontrola.data.FundraisingRewardDto
 import cz.valrator.kontrola.data.ManagedRoutePreviewDto
 import cz.valrator.kontrola.data.SystemMailSettingsDto
 import cz.valrator.kontrola.data.VolunteerApplicationRequest
+import cz.valrator.kontrola.data.VolunteerProfileDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -186,20 +190,20 @@ internal class DialogActionLambda private constructor(
                             stateB as androidx.compose.runtime.MutableState<String?>,
                             slug,
                             cs,
-                            stateC as androidx.compose.runtime.MutableState<FundraisingCampaignDto?>,
-                            stateD as androidx.compose.runtime.MutableState<FundraisingCampaignDto?>,
+                            stateC as androidx.compose.runtime.MutableState<Any?>,
+                            stateD as androidx.compose.runtime.MutableState<String?>,
                             dto as String,
-                            stateE as androidx.compose.runtime.MutableState<Boolean>,
-                            stateF as androidx.compose.runtime.MutableState<Boolean>,
+                            stateE as androidx.compose.runtime.MutableState<Any?>,
+                            stateF as androidx.compose.runtime.MutableState<Any?>,
                             text as String,
-                            stateG as androidx.compose.runtime.MutableState<String?>,
-                            stateA as androidx.compose.runtime.MutableState<Boolean>,
+                            stateG as androidx.compose.runtime.MutableState<Any?>,
+                            stateA as androidx.compose.runtime.MutableState<Boolean?>,
                         ),
                     )
                 }
             }
 
-            1 -> MailSettingsForm(
+            1 -> composeIn(o as Composer) { MailSettingsForm(
                 input as X4.i,
                 dto as SystemMailSettingsDto,
                 text as X4.i,
@@ -212,11 +216,11 @@ internal class DialogActionLambda private constructor(
                 stateF as (Any?, Any?, Any?) -> Unit,
                 stateG as () -> Unit,
                 application as () -> Unit,
-            )
+            ) }
 
             // This is built from the captured values only. The arguments given to `invoke` play no
             // part.
-            2 -> PreviewMapper.showRoutePreview(
+            2 -> composeIn(o as Composer) { PreviewMapper.showRoutePreview(
                 scope as List<*>,
                 stateA as List<*>,
                 input as String?,
@@ -229,7 +233,7 @@ internal class DialogActionLambda private constructor(
                 stateG as List<*>,
                 text as String?,
                 application as ManagedRoutePreviewDto,
-            )
+            ) }
 
             else -> {
                 val request = o as VolunteerApplicationRequest
@@ -241,19 +245,19 @@ internal class DialogActionLambda private constructor(
                 val submit = SubmitVolunteerApplication(
                     application as M131Application,
                     request,
-                    documents,
-                    stateB as androidx.compose.runtime.MutableState<Int?>,
-                    stateC as androidx.compose.runtime.MutableState<Int?>,
-                    stateD as androidx.compose.runtime.MutableState<Int?>,
-                    stateE as androidx.compose.runtime.MutableState<Int?>,
-                    stateF as androidx.compose.runtime.MutableState<String?>,
+                    documents as List<Uri>,
+                    stateB as androidx.compose.runtime.MutableState<String?>,
+                    stateC as androidx.compose.runtime.MutableState<String?>,
+                    stateD as androidx.compose.runtime.MutableState<VolunteerProfileDto?>,
+                    stateE as androidx.compose.runtime.MutableState<String?>,
+                    stateF as androidx.compose.runtime.MutableState<Boolean?>,
                     stateG as androidx.compose.runtime.MutableState<String?>,
-                    input as androidx.compose.runtime.MutableState<Boolean>,
-                    dto as androidx.compose.runtime.MutableState<Boolean>,
-                    text as androidx.compose.runtime.MutableState<Boolean?>,
-                    submitting,
+                    input as androidx.compose.runtime.MutableState<ScreenKind?>,
+                    dto as androidx.compose.runtime.MutableState<String?>,
+                    text as androidx.compose.runtime.MutableState<String?>,
+                    submitting as androidx.compose.runtime.MutableState<Boolean?>,
                 )
-                (scope as CoroutineScope).launch(block = submit)
+                (scope as CoroutineScope).launch { submit() }
             }
         }
     }

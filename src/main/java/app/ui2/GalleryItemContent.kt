@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
@@ -49,25 +50,19 @@ fun GalleryItemContent(
                 // Photos never carry a duration, so it is passed as null; a missing consist
                 // vehicle list becomes an empty list.
                 showItemDetails(
-                    organizationName = photo.organization.name,
-                    vehicleLabel = photo.vehicle,
-                    caption = photo.caption,
-                    author = photo.authorName,
-                    statusLabel = if (actions.showStatusLabel) photo.statusLabel else null,
-                    createdAt = photo.createdAt,
-                    duration = null,
-                    consistLabel = photo.consist,
-                    consistVehicles = photo.consistVehicles ?: emptyList(),
+                    if (actions.showStatusLabel) photo.statusLabel else "",
+                    photo.caption,
+                    listOfNotNull(photo.vehicle?.name, photo.consist?.name).plus(photo.consistVehicles.orEmpty().map { it.name }).joinToString(", "),
+                    photo.createdAt,
+                    photo.organization.name,
+                    photo.authorName,
                 )
                 // The photo body stacks image, details, actions and toggles in a Column; the video
                 // branch emits the same parts without one.
-                showActionButtons(
-                    state = state, actionVisible = actionVisible,
-                    onClick = actions.onClick, onDismiss = actions.onDismiss,
-                )
+                showActionButtons(state, actionVisible, actions.onClick, actions.onDismiss, actions.onRetry, currentComposer, 0, 0)
                 showToggleRow(
-                    selectable = actions.selectable, showToggle = actions.showToggle, enabled = actionVisible,
-                    onToggle = actions.onToggle, onDisable = actions.onDisable,
+                    visible = actions.selectable, loading = actions.showToggle, editable = actionVisible,
+                    onOpen = actions.onToggle, onRetry = actions.onDisable,
                 )
             }
         }
@@ -76,23 +71,17 @@ fun GalleryItemContent(
             val video = dto as PublicGalleryVideoDto
             // A blank duration is turned into null, so it is treated like an absent value.
             showItemDetails(
-                organizationName = video.organization.name,
-                vehicleLabel = video.vehicle,
-                caption = video.caption,
-                author = video.authorName,
-                statusLabel = if (actions.showStatusLabel) video.statusLabel else null,
-                createdAt = video.createdAt,
-                duration = video.duration.ifBlank { null },
-                consistLabel = video.consist,
-                consistVehicles = video.consistVehicles ?: emptyList(),
+                if (actions.showStatusLabel) video.statusLabel else "",
+                video.caption,
+                listOfNotNull(video.vehicle?.name, video.consist?.name).plus(video.consistVehicles.orEmpty().map { it.name }).joinToString(", "),
+                listOfNotNull(video.createdAt, video.duration.ifBlank { null }).joinToString(" · "),
+                video.organization.name,
+                video.authorName,
             )
-            showActionButtons(
-                state = state, actionVisible = actionVisible,
-                onClick = actions.onClick, onDismiss = actions.onDismiss,
-            )
+            showActionButtons(state, actionVisible, actions.onClick, actions.onDismiss, actions.onRetry, currentComposer, 0, 0)
             showToggleRow(
-                selectable = actions.selectable, showToggle = actions.showToggle, enabled = actionVisible,
-                onToggle = actions.onToggle, onDisable = actions.onDisable,
+                visible = actions.selectable, loading = actions.showToggle, editable = actionVisible,
+                onOpen = actions.onToggle, onRetry = actions.onDisable,
             )
         }
     }

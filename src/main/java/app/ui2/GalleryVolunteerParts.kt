@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.data.FundraisingReviewItemDto
+import cz.valrator.kontrola.data.ManagedRouteDetailDto
 import cz.valrator.kontrola.data.PublicGalleryVideoDto
 import cz.valrator.kontrola.data.UserSafetyTargetRequest
 
@@ -46,3 +47,25 @@ class ActionButtonLambda7(
         }
     }
 }
+
+/** A managed route's reverse draft from its detail (PublishResetAction's kind 19), null when the route offers no reverse. */
+internal fun createRouteDraft(detail: ManagedRouteDetailDto): RouteReverseDraft? = detail.reverseAction?.let {
+    RouteReverseDraft(detail.organization.id, detail.route.id, it.editVersion, it.target?.id, it.label, it.help)
+}
+
+/**
+ * What a public gallery item's card offers (GalleryItemContent): whether its actions are enabled and
+ * its state shown, the edit, delete and retry actions, and its visibility switch (on, busy, its two
+ * directions).
+ */
+class PublicGalleryItemActions(
+    val enabled: Boolean,
+    val showStatusLabel: Boolean,
+    val onClick: () -> Any?,
+    val onDismiss: () -> Any?,
+    val onRetry: () -> Any?,
+    val selectable: Boolean,
+    val showToggle: Boolean,
+    val onToggle: () -> Any?,
+    val onDisable: () -> Any?,
+)

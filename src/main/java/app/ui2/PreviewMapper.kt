@@ -697,4 +697,11 @@ object PreviewMapper {
     fun ticketProductContent(product: cz.valrator.kontrola.data.TicketProductDto, busy: Boolean, canManage: Boolean, onFirst: M5.a_2, onChange: M5.c_2,
                              onOther: M5.c_2, onAction: M5.a_2, content: M5.e, composer: androidx.compose.runtime.Composer, changed: Int) =
         composeIn(composer) { TicketProductBlock(product, busy, canManage, content, androidx.compose.runtime.currentComposer) }
+
+    /** DialogActionLambda mode 2: a managed route's preview (its state, message, length and stops) with the passed texts and the points' count. */
+    @Suppress("UNUSED_PARAMETER")
+    @Composable
+    fun showRoutePreview(first: List<*>, second: List<*>, contact: String?, email: String?, visibility: Long?, regularity: Long?, distances: List<*>,
+                         points: ArrayList<*>, latitudes: List<*>, longitudes: List<*>, start: String?, preview: cz.valrator.kontrola.data.ManagedRoutePreviewDto) =
+        PassedPanel(preview.status, listOf(preview.message, "${preview.distanceM} m", "Zastávky: ${preview.stops.size}", contact, email, start, "Body: ${points.size}"))
 }

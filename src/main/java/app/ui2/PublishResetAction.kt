@@ -32,15 +32,15 @@ private class PublishResetAction(
             2 -> {
                 // The selection and loading holders are cleared only when the flag reads false; a
                 // true flag leaves both untouched.
-                if (!readFlag(draftState)) {
+                if (!FareComposables.readFlagState(draftState)) {
                     stateSelection.value = null
                     loadingState.value = null
                 }
             }
             3 -> {
-                if (!readBooleanState(draftState)) {
+                if (!FareComposables.readFlagState(draftState)) {
                     stateSelection.value = null
-                    setBooleanState4(loadingState, false)
+                    loadingState.value = false
                 }
             }
             4 -> {
@@ -53,7 +53,7 @@ private class PublishResetAction(
                 }
             }
             5 -> {
-                if (!readBooleanValue(draftState)) {
+                if (!FareComposables.readFlagState(draftState)) {
                     stateSelection.value = null
                     loadingState.value = null
                 }
@@ -65,9 +65,9 @@ private class PublishResetAction(
                     stateSelection.value = "Nejprve potvrďte právo fotografii zveřejnit."
                 } else {
                     stateSelection.value = null
-                    loadingState.value = reduceFlowState(
+                    loadingState.value = FareComposables.reduceFlowState(
                         loadingState.value as GalleryUploadWorkflowState,
-                        FlowEvent.CONTINUE,
+                        UploadChoice.CONTINUE,
                     )
                 }
             }
@@ -90,7 +90,7 @@ private class PublishResetAction(
                 loadingState.value = null
             }
             10 -> {
-                if (!readEnabledFlag(draftState)) {
+                if (!FareComposables.readFlagState(draftState)) {
                     stateSelection.value = null
                     loadingState.value = null
                 }
@@ -112,13 +112,13 @@ private class PublishResetAction(
                 loadingState.value = null
             }
             14 -> {
-                if (!getBooleanState(draftState)) {
+                if (!FareComposables.readFlagState(draftState)) {
                     stateSelection.value = null
                     loadingState.value = null
                 }
             }
             15 -> {
-                if (!getBooleanState(draftState)) {
+                if (!FareComposables.readFlagState(draftState)) {
                     stateSelection.value = null
                     loadingState.value = null
                 }
@@ -171,16 +171,16 @@ private class PublishResetAction(
                     } else detail.copyDefaults?.let { defaults ->
                     RouteCopyDraft(
                         organizationId = detail.organization.id,
-                        sourceRouteVersion = defaults.editVersion,
-                        sourceRouteId = detail.route.id,
-                        sourceRouteName = detail.route.name,
+                        editVersion = defaults.editVersion,
+                        sourceId = detail.route.id,
+                        sourceName = detail.route.name,
                         name = defaults.name,
-                        routeClientToken = defaults.clientToken,
-                        willNeedRecalculation =
+                        clientToken = defaults.clientToken,
+                        needsRecalculation =
                             detail.route.needsRecalculation ||
                                 !detail.route.dataset.isActive ||
                                 detail.activeDataset == null,
-                        sharedRead = readOnly,
+                        shared = readOnly,
                     )
                 }
                 loadingState.value = null
@@ -200,7 +200,7 @@ private class PublishResetAction(
             else -> {
                 draftState.value = null
                 // Any unlisted kind clears the other two holders and sets this flag to true.
-                setBooleanFlag(stateSelection, true)
+                stateSelection.value = true
                 loadingState.value = null
             }
         }
