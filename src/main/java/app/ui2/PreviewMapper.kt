@@ -723,4 +723,11 @@ object PreviewMapper {
                       dateConfirmed: Boolean, onDateConfirmed: M5.c_2, notice: String?, preview: ByteArray?, editable: Boolean, onLayoutChange: M5.c_2,
                       composer: androidx.compose.runtime.Composer, changed: Int) =
         composeIn(composer) { TicketLayoutPreview(document, layout, savedLayout, dateConfirmed, onDateConfirmed, notice, preview, editable, onLayoutChange) }
+
+    /** DialogActionLambda mode 2: a managed route's preview (its state, message, length and stops) with the passed texts and the points' count. */
+    @Suppress("UNUSED_PARAMETER")
+    @Composable
+    fun showRoutePreview(first: List<*>, second: List<*>, contact: String?, email: String?, visibility: Long?, regularity: Long?, distances: List<*>,
+                         points: ArrayList<*>, latitudes: List<*>, longitudes: List<*>, start: String?, preview: cz.valrator.kontrola.data.ManagedRoutePreviewDto) =
+        PassedPanel(preview.status, listOf(preview.message, "${preview.distanceM} m", "Zastávky: ${preview.stops.size}", contact, email, start, "Body: ${points.size}"))
 }
