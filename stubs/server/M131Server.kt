@@ -517,6 +517,9 @@ class M131Server(
         post("organizations/{organizationId}/ticket-workshop/templates/studio/") { call -> TicketTemplates.copy(state, call, organizationFor(state, call, Roles.MANAGER).first) }
         post("organizations/{organizationId}/ticket-workshop/templates/{templateId}/deactivate/") { call -> TicketTemplates.deactivate(state, call, organizationFor(state, call, Roles.MANAGER).first) }
         get("organizations/{organizationId}/ticket-workshop/templates/{templateId}/preview.pdf") { call -> TicketTemplates.preview(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) { textPdf(it) } }
+        get("organizations/{organizationId}/ticket-workshop/templates/{templateId}/layout/") { call -> TicketLayouts.editor(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER)) }
+        put("organizations/{organizationId}/ticket-workshop/templates/{templateId}/layout/") { call -> TicketLayouts.save(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER)) }
+        post("organizations/{organizationId}/ticket-workshop/templates/{templateId}/layout/") { call -> TicketLayouts.preview(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER)) }
         get("organizations/{organizationId}/ticket-workshop/events/{eventId}/tickets/") { call -> ticketInventory(state, call) }
         post("organizations/{organizationId}/ticket-workshop/events/{eventId}/tickets/{ticketId}/revoke/") { call -> revokeInventoryTicket(state, call) }
         post("organizations/{organizationId}/ticket-workshop/events/{eventId}/ticket-types/") { call -> Ticketing.saveTicketType(state, call, organizationFor(state, call, Roles.MANAGER).first) }

@@ -424,6 +424,8 @@ internal class ServerState(val clock: Clock) {
     /** The ticket workshop's print templates (TicketWorkshopTemplateDto fields, with "organization"), by id; each organisation's default template. */
     val ticketTemplates = linkedMapOf<Long, JsonObject>()
     val ticketTemplateDefaults = hashMapOf<String, Long>()
+    /** Each template's layered ticket layout (TicketLayouts: "layout_json", "revision", "date_safety_confirmed"), by template id. */
+    val ticketLayouts = hashMapOf<Long, JsonObject>()
     /** The fare workshop's fare categories and services (FareCategoryDto, FareServiceDto fields, with "organization"), by id; the organisations whose workshop is switched on. */
     val fareCategories = linkedMapOf<String, JsonObject>()
     val fareServices = linkedMapOf<String, JsonObject>()

@@ -37,7 +37,7 @@ internal object TicketTemplates {
         state.ticketTemplates.values.filter { it.str("organization") == organizationId && it.bool("is_active") == true }
             .map { it.deepCopy().apply { remove("organization"); addProperty("is_default", state.ticketTemplateDefaults[organizationId] == get("id").asLong) } }
 
-    private fun find(state: ServerState, call: Call, organization: Organization): JsonObject =
+    fun find(state: ServerState, call: Call, organization: Organization): JsonObject =
         call.param("templateId").toLongOrNull()?.let { state.ticketTemplates[it] }
             ?.takeIf { it.str("organization") == organization.id && it.bool("is_active") == true } ?: fail(detail(404, "Nenalezeno.", "not_found"))
 

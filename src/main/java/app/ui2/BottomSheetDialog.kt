@@ -2,7 +2,7 @@ package app.ui2
 
 import com.google.gson.JsonObject
 
-/** Layer and quantity edits of a ticket layout row's JSON. */
+/** Layer edits of a ticket layout row's JSON. */
 object BottomSheetDialog {
     /** The row's layers (its "layers" array), empty when it has none. */
     fun layerList(row: JsonObject): List<JsonObject> =
@@ -13,10 +13,14 @@ object BottomSheetDialog {
         layerList(row).firstOrNull { it.get("id")?.asString == id }
             ?: throw IllegalArgumentException("Vrstva nebyla nalezena.")
 
-    /** Moves the quantity of [name] in the row's "quantities" by [step], never below zero. */
-    fun quantitySelector(row: JsonObject, name: String, step: Int) {
-        val quantities = JsonEditing.childObject(row, "quantities")
-        val current = quantities.get(name)?.takeIf { it.isJsonPrimitive }?.asInt ?: 0
-        quantities.addProperty(name, maxOf(0, current + step))
+    /**
+     * Moves the layer [id] by [step] places in the stacking order (its "z"; the layout editor's
+     * Dozadu / Dopředu), the layers renumbered from 0; a missing one throws.
+     */
+    fun quantitySelector(row: JsonObject, id: String, step: Int) {
+        val layers = layerList(row).sortedBy { it.get("z")?.asInt ?: 0 }.toMutableList()
+        val index = layers.indexOf(findLayer(row, id))
+        layers.add((index + step).coerceIn(0, layers.lastIndex), layers.removeAt(index))
+        layers.forEachIndexed { z, layer -> layer.addProperty("z", z) }
     }
 }

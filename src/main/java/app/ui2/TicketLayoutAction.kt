@@ -116,8 +116,8 @@ class TicketLayoutAction(
             }
             14 -> {
                 val row = input as JsonObject
-                // A step of -1 here and +1 below moves the named item's quantity in opposite
-                // directions.
+                // A step of -1 here and +1 below moves the named layer one place back or forward
+                // in the stacking order.
                 BottomSheetDialog.quantitySelector(row, value!!, -1)
                 Unit
             }

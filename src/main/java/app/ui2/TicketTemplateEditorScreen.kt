@@ -82,6 +82,9 @@ object TicketTemplateEditorScreen {
         scope: CoroutineScope,
     ) {
         val context = LocalContext.current
+        // A saved template's layers open in the layout editor (TicketLayoutEditor) in the editor's place.
+        val layers = remember(template) { mutableStateOf(false) }
+        if (layers.value && template != null) return TicketLayoutEditor(application, organization.id, template.id) { layers.value = false }
         val draft = remember(template) { mutableStateOf(template?.let(::draftOf) ?: newDraft(workshop)) }
         val picked = remember(template) { mutableStateOf<Uri?>(null) }
         val busy = remember(template) { mutableStateOf(false) }
@@ -147,6 +150,7 @@ object TicketTemplateEditorScreen {
         )
         // The template's reach (reusable, one regular service) follows the editor's blocks.
         val reach = WorkshopTemplateItems(draft, workshop, !editable)
+        if (template != null) OutlinedButton(onClick = { layers.value = true }) { Text("Vrstvy jízdenky") }
         LazyColumn { content(this); reach(this) }
     }
 

@@ -1,0 +1,69 @@
+package cz.valrator.kontrola
+
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.openOperations
+import cz.valrator.kontrola.testing.openSection
+import cz.valrator.kontrola.testing.screen
+import cz.valrator.kontrola.testing.signIn
+import cz.valrator.kontrola.testing.waitForText
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * A ticket template's layered layout (job 85, the layout editor) from the program's start: vedouci
+ * opens the template's layers (GET O/ticket-workshop/templates/{t}/layout/), moves and adds layers,
+ * saves them (PUT …/layout/) and asks for the server's preview (POST …/layout/).
+ */
+@RunWith(RobolectricTestRunner::class)
+class TicketLayoutsTest : AppStartTest() {
+
+    private fun openLayers() {
+        rule.signIn("vedouci", "Vedouci-2026")
+        rule.openOperations()
+        rule.openSection("Jízdenky")
+        rule.waitForText("Šablony")
+        rule.onNodeWithText("Šablony").performClick()
+        rule.waitForText("Parní jízdenka A6")
+        rule.onAllNodesWithText("Otevřít")[0].performClick()
+        rule.waitForText("Vrstvy jízdenky")
+        rule.onNodeWithText("Vrstvy jízdenky").performClick()
+        rule.waitForText("Parní jízdenka A6 · revize 1")
+    }
+
+    @Test
+    fun aLayerIsMovedAddedSavedAndPreviewed() {
+        openLayers()
+        rule.waitForText("0. qr · qr")
+        // The QR code moves above the event's title.
+        rule.onAllNodesWithText("Dopředu")[0].performClick()
+        rule.waitForText("0. variable · event_title")
+        rule.waitForText("1. qr · qr")
+        rule.onNodeWithText("Přidat text").performClick()
+        rule.waitForText("2. text · Nový text")
+        rule.waitForText("revize 1 · neuloženo")
+        rule.onNodeWithText("Uložit rozložení (nevydává jízdenky)").performClick()
+        rule.waitForText("Rozložení uloženo. Nebyla vydána žádná jízdenka.")
+        rule.waitForText("Parní jízdenka A6 · revize 2")
+        rule.onNodeWithText("Náhled ze serveru").performClick()
+        rule.waitForText("Náhled rozložení (")
+        // The saved layers come back in their new order.
+        rule.onNodeWithText("Načíst uloženou verzi").performClick()
+        rule.waitForText("revize 2")
+        val screen = rule.screen()
+        assertTrue(screen, screen.indexOf("1. qr · qr") in 0 until screen.indexOf("2. text · Nový text"))
+    }
+
+    @Test
+    fun theQrLayerCannotBeRemoved() {
+        openLayers()
+        rule.waitForText("0. qr · qr")
+        rule.onAllNodesWithText("Odebrat")[0].performClick()
+        rule.waitForText("QR vrstvu nelze odebrat.")
+        rule.waitForText("0. qr · qr")
+    }
+}
