@@ -3,6 +3,7 @@ package cz.valrator.kontrola
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
@@ -46,13 +47,13 @@ class TicketLayoutsTest : AppStartTest() {
         rule.onNodeWithText("Přidat text").performClick()
         rule.waitForText("2. text · Nový text")
         rule.waitForText("revize 1 · neuloženo")
-        rule.onNodeWithText("Uložit rozložení (nevydává jízdenky)").performClick()
+        rule.onNodeWithText("Uložit rozložení (nevydává jízdenky)").performScrollTo().performClick()
         rule.waitForText("Rozložení uloženo. Nebyla vydána žádná jízdenka.")
         rule.waitForText("Parní jízdenka A6 · revize 2")
-        rule.onNodeWithText("Náhled ze serveru").performClick()
+        rule.onNodeWithText("Náhled ze serveru").performScrollTo().performClick()
         rule.waitForText("Náhled rozložení (")
         // The saved layers come back in their new order.
-        rule.onNodeWithText("Načíst uloženou verzi").performClick()
+        rule.onNodeWithText("Načíst uloženou verzi").performScrollTo().performClick()
         rule.waitForText("revize 2")
         val screen = rule.screen()
         assertTrue(screen, screen.indexOf("1. qr · qr") in 0 until screen.indexOf("2. text · Nový text"))
