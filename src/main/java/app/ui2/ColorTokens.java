@@ -11,5 +11,7 @@ public abstract class ColorTokens {
     public static final ComposableLambda secondaryColor = new ComposableLambda(TrainsetSetupContent.loadStopsLabel, false, 678271005);
     public static final ComposableLambda surfaceColor = new ComposableLambda(ButtonLambda2.removeServiceType, false, -1911191169);
     public static final ComposableLambda errorColor = new ComposableLambda(ButtonLambda2.addServiceType, false, -1669908073);
+    /** The accent colour (packed) of a screen's small headings (ManagedEventFilterPanel). */
+    public static final long accent = CatalogUi.INSTANCE.getAccentColor();
     public static final ComposableLambda onSurfaceColor = new ComposableLambda(TrainsetSetupContent.saveStopSettingsLabel, false, 435627589);
 }

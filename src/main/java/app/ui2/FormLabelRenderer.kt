@@ -187,6 +187,11 @@ class FormLabelRenderer(val index: Int) : @Composable () -> Unit {
         Text(text = "Název")
       }
 
+      // Written for ThemeKeys' extra and auxiliary labels (plain words from their names).
+      30 -> Text(text = "Doplňující údaje")
+
+      31 -> Text(text = "Pomocné údaje")
+
       else -> {
         // Kontaktní telefon
         Text(text = "Kontaktní telefon")
@@ -291,5 +296,9 @@ class FormLabelRenderer(val index: Int) : @Composable () -> Unit {
      * index 0.
      */
     public val unusedLabel: FormLabelRenderer = FormLabelRenderer(index = 29)
+
+    public val extraLabel: FormLabelRenderer = FormLabelRenderer(index = 30)
+
+    public val auxiliaryLabel: FormLabelRenderer = FormLabelRenderer(index = 31)
   }
 }

@@ -260,6 +260,10 @@ private fun ExceptionForm(editor: RecurringExceptionEditor?, saving: Boolean, on
  * change hands the request with the new legs to [onRequestChange]; the stop time fields typed by
  * hand are kept in [manualFields]. Nothing can be changed while [locked].
  */
+/** A new leg's stop times: each stop of [route], in order, with no times yet (also ViewActionDispatcher's added route). */
+internal fun recurringStopTimes(route: ManagedRecurringRouteChoiceDto) =
+    route.stops.sortedBy { it.position }.map { ManagedRecurringStopTimeWriteRequest(position = it.position, stopId = it.id) }
+
 class RecurringServiceContent(
     private val request: ManagedRecurringServiceWriteRequest,
     private val active: Boolean,
@@ -270,7 +274,7 @@ class RecurringServiceContent(
     private val kind: Int,
 ) {
     private fun stopsOf(routeId: String) = routes.filterIsInstance<ManagedRecurringRouteChoiceDto>().firstOrNull { it.id == routeId }
-        ?.stops.orEmpty().sortedBy { it.position }.map { ManagedRecurringStopTimeWriteRequest(position = it.position, stopId = it.id) }
+        ?.let(::recurringStopTimes).orEmpty()
 
     private fun withLegs(legs: List<ManagedRecurringRouteLegWriteRequest>) = onRequestChange(request.copy(routeLegs = legs))
 

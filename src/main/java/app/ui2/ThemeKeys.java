@@ -60,17 +60,18 @@ public abstract class ThemeKeys {
     public static final D0.i addressLabelContent;
     public static final D0.i maxReservationLabelContent;
     public static final D0.i cancel4Content;
+    public static final D0.i tokenA05;
 
     static {
-        FormLabelRenderer reservationSettingsLabel = FormLabelRenderer.reservationSettingsLabel;
+        FormLabelRenderer reservationSettingsLabel = FormLabelRenderer.Companion.getReservationSettingsLabel();
         // The false argument marks the lambda as not tracked for changes, which suits content that
         // never reads outside values.
         reservationSettingsLabelContent = new D0.i(reservationSettingsLabel, false, 1853939703);
-        FormLabelRenderer backButtonLabel = FormLabelRenderer.backButtonLabel;
+        FormLabelRenderer backButtonLabel = FormLabelRenderer.Companion.getBackButtonLabel();
         backButtonLabelContent = new D0.i(backButtonLabel, false, -1104156714);
         ActionContent regularLinesButton = ActionContent.regularLinesButton;
         regularLinesButtonContent = new D0.i(regularLinesButton, false, -1593217526);
-        FormLabelRenderer extraLabel = FormLabelRenderer.extraLabel;
+        FormLabelRenderer extraLabel = FormLabelRenderer.Companion.getExtraLabel();
         extraLabelContent = new D0.i(extraLabel, false, -1147441755);
         ActionContent saveMapColorButton = ActionContent.saveMapColorButton;
         saveMapColorButtonContent = new D0.i(saveMapColorButton, false, 978195622);
@@ -84,13 +85,13 @@ public abstract class ThemeKeys {
         partnerActionsItemContent = new D0.i(partnerActionsItem, false, -959153482);
         ActionContent addSegmentButton = ActionContent.addSegmentButton;
         addSegmentButtonContent = new D0.i(addSegmentButton, false, 1966341146);
-        FormLabelRenderer publicAddressNoteLabel = FormLabelRenderer.publicAddressNoteLabel;
+        FormLabelRenderer publicAddressNoteLabel = FormLabelRenderer.Companion.getPublicAddressNoteLabel();
         publicAddressNoteLabelContent = new D0.i(publicAddressNoteLabel, false, -1381780476);
         // Most entries take their body from the form label or action content holders; the entries
         // like this one take theirs from button labels.
-        ButtonLabels3 CO_ORGANISERS = ButtonLabels3.CO_ORGANISERS;
+        Object CO_ORGANISERS = ButtonLabels3.CO_ORGANISERS;
         coOrganisersContent = new D0.i(CO_ORGANISERS, false, -1141638070);
-        FormLabelRenderer segmentMarkingLabel = FormLabelRenderer.segmentMarkingLabel;
+        FormLabelRenderer segmentMarkingLabel = FormLabelRenderer.Companion.getSegmentMarkingLabel();
         segmentMarkingLabelContent = new D0.i(segmentMarkingLabel, false, -2101109260);
         ActionContent extraButton = ActionContent.extraButton;
         extraButtonContent = new D0.i(extraButton, false, -31715783);
@@ -100,7 +101,7 @@ public abstract class ThemeKeys {
         imagesButtonContent = new D0.i(imagesButton, false, -219059564);
         ActionContent spacerItem = ActionContent.spacerItem;
         spacerItemContent = new D0.i(spacerItem, false, 1964189707);
-        ButtonLabels3 OPEN_IN_GRAPHICS_STUDIO = ButtonLabels3.OPEN_IN_GRAPHICS_STUDIO;
+        Object OPEN_IN_GRAPHICS_STUDIO = ButtonLabels3.OPEN_IN_GRAPHICS_STUDIO;
         // The keys are arbitrary integers, positive or negative; only their uniqueness and
         // stability matter, not their size or sign.
         openInGraphicsStudioContent = new D0.i(OPEN_IN_GRAPHICS_STUDIO, false, -1153330834);
@@ -108,17 +109,17 @@ public abstract class ThemeKeys {
         promotionButtonContent = new D0.i(promotionButton, false, 217009573);
         ActionContent reservationButton = ActionContent.reservationButton;
         reservationButtonContent = new D0.i(reservationButton, false, -993262833);
-        FormLabelRenderer acceptedReservationsLabel = FormLabelRenderer.acceptedReservationsLabel;
+        FormLabelRenderer acceptedReservationsLabel = FormLabelRenderer.Companion.getAcceptedReservationsLabel();
         acceptedReservationsLabelContent = new D0.i(acceptedReservationsLabel, false, -1371337806);
-        FormLabelRenderer smsLengthNoteLabel = FormLabelRenderer.smsLengthNoteLabel;
+        FormLabelRenderer smsLengthNoteLabel = FormLabelRenderer.Companion.getSmsLengthNoteLabel();
         smsLengthNoteLabelContent = new D0.i(smsLengthNoteLabel, false, 20773083);
         ActionContent ticketsButton = ActionContent.ticketsButton;
         ticketsButtonContent = new D0.i(ticketsButton, false, 1536630214);
-        FormLabelRenderer issuedTicketsLabel = FormLabelRenderer.issuedTicketsLabel;
+        FormLabelRenderer issuedTicketsLabel = FormLabelRenderer.Companion.getIssuedTicketsLabel();
         issuedTicketsLabelContent = new D0.i(issuedTicketsLabel, false, -1016165975);
-        FormLabelRenderer trainNumberLabel = FormLabelRenderer.trainNumberLabel;
+        FormLabelRenderer trainNumberLabel = FormLabelRenderer.Companion.getTrainNumberLabel();
         trainNumberLabelContent = new D0.i(trainNumberLabel, false, 1067569298);
-        FormLabelRenderer publicNameLabel = FormLabelRenderer.publicNameLabel;
+        FormLabelRenderer publicNameLabel = FormLabelRenderer.Companion.getPublicNameLabel();
         publicNameLabelContent = new D0.i(publicNameLabel, false, 1580719086);
         ActionContent actionPriceButton = ActionContent.actionPriceButton;
         actionPriceButtonContent = new D0.i(actionPriceButton, false, 107145756);
@@ -128,29 +129,29 @@ public abstract class ThemeKeys {
         addTerminalButtonContent = new D0.i(addTerminalButton, false, -1953024975);
         ActionContent actionOptionsButton = ActionContent.actionOptionsButton;
         actionOptionsButtonContent = new D0.i(actionOptionsButton, false, 2026523739);
-        FormLabelRenderer optionalPhoneLabel = FormLabelRenderer.optionalPhoneLabel;
+        FormLabelRenderer optionalPhoneLabel = FormLabelRenderer.Companion.getOptionalPhoneLabel();
         optionalPhoneLabelContent = new D0.i(optionalPhoneLabel, false, -63378863);
         ActionContent removeButton = ActionContent.removeButton;
         removeButtonContent = new D0.i(removeButton, false, -487442511);
-        FormLabelRenderer defaultPhoneLabel = FormLabelRenderer.defaultPhoneLabel;
+        FormLabelRenderer defaultPhoneLabel = FormLabelRenderer.Companion.getDefaultPhoneLabel();
         defaultPhoneLabelContent = new D0.i(defaultPhoneLabel, false, 844648948);
-        FormLabelRenderer contactEmailLabel = FormLabelRenderer.contactEmailLabel;
+        FormLabelRenderer contactEmailLabel = FormLabelRenderer.Companion.getContactEmailLabel();
         contactEmailLabelContent = new D0.i(contactEmailLabel, false, 1658854785);
-        FormLabelRenderer actionsAndTermsLabel = FormLabelRenderer.actionsAndTermsLabel;
+        FormLabelRenderer actionsAndTermsLabel = FormLabelRenderer.Companion.getActionsAndTermsLabel();
         actionsAndTermsLabelContent = new D0.i(actionsAndTermsLabel, false, 1835115179);
-        FormLabelRenderer publicContactNoteLabel = FormLabelRenderer.publicContactNoteLabel;
+        FormLabelRenderer publicContactNoteLabel = FormLabelRenderer.Companion.getPublicContactNoteLabel();
         publicContactNoteLabelContent = new D0.i(publicContactNoteLabel, false, -1692090632);
-        FormLabelRenderer limitNoteLabel = FormLabelRenderer.limitNoteLabel;
+        FormLabelRenderer limitNoteLabel = FormLabelRenderer.Companion.getLimitNoteLabel();
         limitNoteLabelContent = new D0.i(limitNoteLabel, false, 1740559581);
-        FormLabelRenderer maxCapacityLabel = FormLabelRenderer.maxCapacityLabel;
+        FormLabelRenderer maxCapacityLabel = FormLabelRenderer.Companion.getMaxCapacityLabel();
         maxCapacityLabelContent = new D0.i(maxCapacityLabel, false, -1786646230);
-        FormLabelRenderer auxiliaryLabel = FormLabelRenderer.auxiliaryLabel;
+        FormLabelRenderer auxiliaryLabel = FormLabelRenderer.Companion.getAuxiliaryLabel();
         auxiliaryLabelContent = new D0.i(auxiliaryLabel, false, 95867860);
-        FormLabelRenderer trainTypesLabel = FormLabelRenderer.trainTypesLabel;
+        FormLabelRenderer trainTypesLabel = FormLabelRenderer.Companion.getTrainTypesLabel();
         trainTypesLabelContent = new D0.i(trainTypesLabel, false, -819719967);
-        FormLabelRenderer ticketTemplatesLabel = FormLabelRenderer.ticketTemplatesLabel;
+        FormLabelRenderer ticketTemplatesLabel = FormLabelRenderer.Companion.getTicketTemplatesLabel();
         ticketTemplatesLabelContent = new D0.i(ticketTemplatesLabel, false, 1533920725);
-        FormLabelRenderer nameTitleLabel = FormLabelRenderer.nameTitleLabel;
+        FormLabelRenderer nameTitleLabel = FormLabelRenderer.Companion.getNameTitleLabel();
         nameTitleLabelContent = new D0.i(nameTitleLabel, false, 618332898);
         ActionContent cancelButton = ActionContent.cancelButton;
         cancelButtonContent = new D0.i(cancelButton, false, -1214095518);
@@ -158,25 +159,27 @@ public abstract class ThemeKeys {
         createActionButtonContent = new D0.i(createActionButton, false, 679025778);
         ActionContent prepareSplitButton = ActionContent.prepareSplitButton;
         prepareSplitButtonContent = new D0.i(prepareSplitButton, false, -540765362);
-        FormLabelRenderer editTermLabel = FormLabelRenderer.editTermLabel;
+        FormLabelRenderer editTermLabel = FormLabelRenderer.Companion.getEditTermLabel();
         editTermLabelContent = new D0.i(editTermLabel, false, -262543035);
-        FormLabelRenderer noTrainLabel = FormLabelRenderer.noTrainLabel;
+        FormLabelRenderer noTrainLabel = FormLabelRenderer.Companion.getNoTrainLabel();
         noTrainLabelContent = new D0.i(noTrainLabel, false, 12554748);
         ActionContent removeSegmentButton = ActionContent.removeSegmentButton;
         removeSegmentButtonContent = new D0.i(removeSegmentButton, false, 1324793448);
         ActionContent detailsButton = ActionContent.detailsButton;
         detailsButtonContent = new D0.i(detailsButton, false, 2007415676);
-        FormLabelRenderer smsTextNoteLabel = FormLabelRenderer.smsTextNoteLabel;
+        FormLabelRenderer smsTextNoteLabel = FormLabelRenderer.Companion.getSmsTextNoteLabel();
         smsTextNoteLabelContent = new D0.i(smsTextNoteLabel, false, 1469301925);
-        FormLabelRenderer editActionLabel = FormLabelRenderer.editActionLabel;
+        FormLabelRenderer editActionLabel = FormLabelRenderer.Companion.getEditActionLabel();
         editActionLabelContent = new D0.i(editActionLabel, false, -2026334684);
-        FormLabelRenderer addressLabel = FormLabelRenderer.addressLabel;
+        FormLabelRenderer addressLabel = FormLabelRenderer.Companion.getAddressLabel();
         addressLabelContent = new D0.i(addressLabel, false, 1764497713);
-        FormLabelRenderer maxReservationLabel = FormLabelRenderer.maxReservationLabel;
+        FormLabelRenderer maxReservationLabel = FormLabelRenderer.Companion.getMaxReservationLabel();
         maxReservationLabelContent = new D0.i(maxReservationLabel, false, -1311677093);
-        ButtonLabels3 CANCEL_4 = ButtonLabels3.CANCEL_4;
+        Object CANCEL_4 = ButtonLabels3.CANCEL_4;
         // Keep each field's lambda and key on one pair of lines, so adding one does not shift or
         // reuse another's key.
         cancel4Content = new D0.i(CANCEL_4, false, -1131951755);
+        // The managed-event list's refresh button (ManagedEventFilterPanel); its key is new.
+        tokenA05 = new D0.i(ActionContent.refreshButton, false, -1131951756);
     }
 }

@@ -64,14 +64,14 @@ class ViewActionDispatcher private constructor(val caseIndex: Int, val firstArg:
                 val config = firstArg as OsmNetworkConfigurationDto
                 val gson = secondArg as X4.d_2
                 val onDone = thirdArg as (OsmNetworkConfigurationDto?) -> Unit
-                val newStop = OsmConfigurationStopDto(id = "manual:${UUID.randomUUID()}", name = "", latitude = config.stops.lastOrNull()?.latitude, longitude = config.stops.lastOrNull()?.longitude)
+                val newStop = OsmConfigurationStopDto(key = "manual:${UUID.randomUUID()}", name = "", latitude = config.stops.lastOrNull()?.latitude, longitude = config.stops.lastOrNull()?.longitude)
                 submitConfig(onDone, gson, config.copy(stops = config.stops + newStop))
             }
             4 -> {
                 val messageState = firstArg as PaidMessageState
                 val current = secondArg as PaidMessageRequest
                 val dialogOpen = thirdArg as MutableState<Boolean>
-                messageState.setRequestState(current.copy(resetToken = null))
+                messageState.setRequestState(current.copy(requestToken = java.util.UUID.randomUUID().toString()))
                 dialogOpen.value = false
             }
             5 -> {
@@ -107,7 +107,7 @@ class ViewActionDispatcher private constructor(val caseIndex: Int, val firstArg:
                 val timeoutJob = thirdArg as h1.V0_2?
                 val onClose = secondArg as () -> Any?
                 releaseToken.clearFocus()
-                if (timeoutJob != null) (timeoutJob as h1.q0).a()
+                timeoutJob?.hide()
                 onClose()
             }
             10 -> {
@@ -142,14 +142,14 @@ class ViewActionDispatcher private constructor(val caseIndex: Int, val firstArg:
                 val selectedRoute = (firstArg as ArrayList<*>).first() as ManagedRecurringRouteChoiceDto
                 val draft = thirdArg as ManagedRecurringServiceWriteRequest
                 val submit = secondArg as (ManagedRecurringServiceWriteRequest) -> Unit
-                val legs = draft.routeLegs + ManagedRecurringRouteLegWriteRequest(routeId = selectedRoute.id, mustDepart = true, stopTimes = recurringStopTimes(selectedRoute))
-                submit(draft.copy(routeLegs = legs.mapIndexed { index, leg -> leg.copy(mustDepart = index == legs.lastIndex) }))
+                val legs = draft.routeLegs + ManagedRecurringRouteLegWriteRequest(routeId = selectedRoute.id, isDestination = true, stopTimes = recurringStopTimes(selectedRoute))
+                submit(draft.copy(routeLegs = legs.mapIndexed { index, leg -> leg.copy(isDestination = index == legs.lastIndex) }))
             }
             15 -> {
                 val viewModel = firstArg as RegularFareViewModel
                 val fareState = thirdArg as MutableState<RegularFareState>
                 val exitRequest = secondArg as MutableState<String?>
-                if (fareState.value.isDirty) exitRequest.value = "reload" else viewModel.launchAction { reload() }
+                if (fareState.value.isDirty) exitRequest.value = "reload" else viewModel.launchAction { refresh(true) }
             }
             16 -> {
                 val pickerOpen = thirdArg as MutableState<Boolean>
@@ -215,7 +215,7 @@ class ViewActionDispatcher private constructor(val caseIndex: Int, val firstArg:
                 val hasChanges = firstArg as TicketLayoutViewModel
                 val state2 = thirdArg as MutableState<TicketLayoutState>
                 val reload = secondArg as MutableState<String?>
-                if (state2.value.dirty) reload.value = "reload" else hasChanges.launchLoad { load() }
+                if (state2.value.dirty) reload.value = "reload" else hasChanges.launchLoad { load(false) }
             }
             26 -> {
                 val submit = firstArg as (TicketProductRevisionDto, TicketProductRuleDto) -> Unit
