@@ -13,6 +13,8 @@ import cz.valrator.kontrola.data.BrakeCalculationDto
 import cz.valrator.kontrola.data.ManagedRouteDto
 import cz.valrator.kontrola.data.RegularLineSummaryDto
 import cz.valrator.kontrola.data.ReservationEventSummaryDto
+import cz.valrator.kontrola.data.SeoFindingDto
+import cz.valrator.kontrola.data.SeoTargetDto
 import cz.valrator.kontrola.data.VolunteerManagedBanDto
 
 /*
@@ -48,7 +50,7 @@ internal class BrakeItemContent(
     }
 }
 
-/** A button's body for a regular line (kind 5: title and state) or a reservation event (kind 8: title, start, counts). */
+/** A button's body for a regular line (kind 5: title and state), a reservation event (kind 8: title, start, counts), an SEO target (kind 24: label, scope, address) or an SEO finding (kind 27: severity, message, address). */
 internal class RegularTrainItem(private val kind: Int, private val item: Any?) : Function3<Any?, Any?, Any?, Unit> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?) = composeIn(composer as Composer) {
         Column {
@@ -56,6 +58,14 @@ internal class RegularTrainItem(private val kind: Int, private val item: Any?) :
                 val line = item as RegularLineSummaryDto
                 Text(line.title, fontWeight = FontWeight.SemiBold)
                 Text("${line.statusLabel} · ${line.routeName}", style = MaterialTheme.typography.bodySmall)
+            } else if (kind == 24) {
+                val target = item as SeoTargetDto
+                Text(target.label, fontWeight = FontWeight.SemiBold)
+                Text("${target.scopeLabel} · ${target.hostname}${target.path}", style = MaterialTheme.typography.bodySmall)
+            } else if (kind == 27) {
+                val finding = item as SeoFindingDto
+                Text("${finding.severityLabel} · ${finding.message}", fontWeight = FontWeight.SemiBold)
+                Text("${finding.hostname}${finding.path}", style = MaterialTheme.typography.bodySmall)
             } else {
                 val event = item as ReservationEventSummaryDto
                 Text(event.title, fontWeight = FontWeight.SemiBold)

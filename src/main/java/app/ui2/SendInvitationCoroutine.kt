@@ -10,8 +10,8 @@ import androidx.compose.runtime.MutableState
 private suspend fun sendInvitation(
     application: M131Application,
     targetState: MutableState<InvitationSendTarget?>,
-    messageState: MutableState<String?>,
-    statusState: MutableState<String?>,
+    messageState: MutableState<Boolean>,
+    statusState: MutableState<Boolean>,
 ) {
     BrandingUtils.runWithLoadingFlag(messageState, statusState, RefreshStateCoroutine(application, targetState))
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import cz.valrator.kontrola.M131Application
@@ -34,14 +35,14 @@ class SeoItemContent(
                 // Remembered so the same click handler is reused until scope, application or the
                 // row's dto changes.
                 val onClick = remember(scope, application, dto) {
-                    AsyncActionRunner(scope, application, dto, v0.V_2.of(selectedState), runningState, refreshState)
+                    AsyncActionRunner(scope, application, dto, v0.V_2.of<Any?>(selectedState), v0.V_2.of<Any?>(runningState), v0.V_2.of<Any?>(refreshState))
                 }
                 // Row content is a remembered composable lambda whose key differs per row kind, so
                 // the two kinds never share composition state.
                 s0.Q1.c(
-                    modifier.clickable(onClick = onClick),
+                    modifier.clickable { onClick() },
                     null, null, null, null,
-                    D0.o_2.d(-1347849969, RegularTrainItem(24, dto)),
+                    D0.o_2.d(-1347849969, RegularTrainItem(24, dto), currentComposer),
                 )
             }
             else -> {
@@ -52,12 +53,12 @@ class SeoItemContent(
                 // Keys list the dto first; a new finding gets a fresh handler carrying the shared
                 // selection, running and refresh states.
                 val onClick = remember(dto, scope, application) {
-                    AsyncActionRunner(dto, scope, application, v0.V_2.of(selectedState), runningState, refreshState)
+                    AsyncActionRunner(dto, scope, application, v0.V_2.of<Any?>(selectedState), v0.V_2.of<Any?>(runningState), v0.V_2.of<Any?>(refreshState))
                 }
                 s0.Q1.c(
-                    modifier.clickable(onClick = onClick),
+                    modifier.clickable { onClick() },
                     null, null, null, null,
-                    D0.o_2.d(336324952, RegularTrainItem(27, dto)),
+                    D0.o_2.d(336324952, RegularTrainItem(27, dto), currentComposer),
                 )
             }
         }
