@@ -2,7 +2,6 @@ package app.ui2
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.IntState
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.OrganizationEntity
@@ -19,7 +18,7 @@ class EditorBlockItem(
     private val options: List<OrganizationSiteEditorOptionDto>,
     private val blocks: List<SiteEditorBlock>,
     private val selectedBlock: MutableState<String?>,
-    private val editorState: IntState,
+    private val editorState: v0.a0_2,
     private val hoveredState: MutableState<Any?>,
     private val visible: MutableState<Any?>,
     private val collapsed: MutableState<Any?>,
@@ -30,7 +29,7 @@ class EditorBlockItem(
     private val organization: OrganizationEntity,
     private val requiredBlocks: MutableState<OrganizationSiteDto>,
     private val onMove: Function1<Any?, Unit>,
-    private val moveState: IntState,
+    private val moveState: v0.a0_2,
     private val category: MutableState<Any?>,
     private val blockType: MutableState<String>,
     private val optionValue: MutableState<String>,
@@ -85,7 +84,15 @@ class EditorBlockItem(
             composer.changed(this.label) or composer.changedInstance(block)
         var editAction = composer.rememberedValue()
         if (invalidEdit || editAction === Composer.Empty) {
-            editAction = EditorBlockAction(onMove, controller, application, organization, block, selectedBlock, blockType, hoveredState, visible, collapsed, dragState, selection, requiredBlocks, category, optionValue, this.label, editorState, moveState)
+            // The visibility switch (ConfigurationUpdateLambda's mode 0), its states by name in the
+            // roles the order and span actions below give them.
+            editAction = ConfigurationUpdateLambda(
+                callback = onMove, viewModel = controller, application = application, organization = organization, key = block,
+                configurationState = selectedBlock, pageState = blockType, breakpointState = optionValue, undoState = hoveredState,
+                redoState = visible, dirtyState = collapsed, scaleState = dragState, savingState = selection,
+                selectionState = requiredBlocks, snapshotState = category, selectedBlockState = this.label,
+                revisionState = editorState, savedRevisionState = moveState,
+            )
             composer.updateRememberedValue(editAction)
         }
         val onEdit = editAction as Function1<Any?, Unit>
@@ -101,9 +108,9 @@ class EditorBlockItem(
             composer.changed(this.label) or composer.changedInstance(block)
         var moveUpAction = composer.rememberedValue()
         if (invalidMoveUp || moveUpAction === Composer.Empty) {
-            // Same action type as edit, built with the trailing selector 1 for moving up; 2 below
-            // selects moving down.
-            moveUpAction = EditorBlockAction(block, selectedBlock, blockType, optionValue, controller, editorState, hoveredState, visible, collapsed, dragState, onMove, selection, application, organization, requiredBlocks, moveState, category, this.label, 1)
+            // Same action type as the visibility switch, built with the trailing mode 1 (the
+            // block's order); mode 2 below sets its span.
+            moveUpAction = ConfigurationUpdateLambda(block, selectedBlock, blockType, optionValue, controller, editorState, hoveredState, visible, collapsed, dragState, onMove, selection, application, organization, requiredBlocks, moveState, category, this.label, 1)
             composer.updateRememberedValue(moveUpAction)
         }
         val onMoveUp = moveUpAction as Function1<Any?, Unit>
@@ -119,7 +126,7 @@ class EditorBlockItem(
             composer.changed(this.label) or composer.changedInstance(block)
         var moveDownAction = composer.rememberedValue()
         if (invalidMoveDown || moveDownAction === Composer.Empty) {
-            moveDownAction = EditorBlockAction(block, selectedBlock, blockType, optionValue, controller, editorState, hoveredState, visible, collapsed, dragState, onMove, selection, application, organization, requiredBlocks, moveState, category, this.label, 2)
+            moveDownAction = ConfigurationUpdateLambda(block, selectedBlock, blockType, optionValue, controller, editorState, hoveredState, visible, collapsed, dragState, onMove, selection, application, organization, requiredBlocks, moveState, category, this.label, 2)
             composer.updateRememberedValue(moveDownAction)
         }
         val onMoveDown = moveDownAction as Function1<Any?, Unit>
@@ -131,7 +138,7 @@ class EditorBlockItem(
         val invalidMenu = composer.changed(menuState) or composer.changedInstance(block)
         var menuAction = composer.rememberedValue()
         if (invalidMenu || menuAction === Composer.Empty) {
-            menuAction = BlockMenuAction(0, block, menuState)
+            menuAction = CallbackAction(0, block, menuState)
             composer.updateRememberedValue(menuAction)
         }
         val onToggleMenu = menuAction as Function0<Unit>

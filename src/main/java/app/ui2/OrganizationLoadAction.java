@@ -33,7 +33,6 @@ public final class OrganizationLoadAction implements M5.a_2 {
     public final Object a() {
         OrganizationEntity organizationEntity = this.organization;
         if (organizationEntity != null) {
-            int i = TemplateActions.defaultFlags;
             // Loading is turned on and the error cleared before launch, so the UI changes at once
             // rather than when the job starts.
             this.loadingState.setValue(Boolean.TRUE);

@@ -1,6 +1,26 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material3.Card
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.M131Application
 
 /*
@@ -62,4 +82,150 @@ internal fun leaveEditor(
     previewState.value = null
     errorState.value = null
     onLeave()
+}
+
+/**
+ * The organisation load that OrganizationLoadAction launches: the organisation's profile goes to
+ * [dataState] (the whole answer) and [resultState] (its profile); with [stateMode] it is also
+ * handed to [onComplete] with the organisation. A failure is shown in [errorState]; the loading
+ * flag is lowered in both cases. Guess: which of the states gets what, and the load being the
+ * profile's (the states' names are all the callers show).
+ */
+internal class CreateStudioTemplateAction(
+    private val application: M131Application,
+    private val organization: cz.valrator.kontrola.data.OrganizationEntity,
+    private val dataState: MutableState<Any?>,
+    private val stateMode: Boolean,
+    private val onComplete: Function2<Any?, Any?, Any?>,
+    private val resultState: MutableState<Any?>,
+    private val errorState: MutableState<Any?>,
+    private val loadingState: MutableState<Any?>,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        try {
+            val response = application.repository.governance.organizationProfile(organization.id)
+            dataState.value = response
+            resultState.value = response.profile
+            if (stateMode) onComplete(organization, response)
+        } catch (cancelled: kotlinx.coroutines.CancellationException) {
+            throw cancelled
+        } catch (failure: Exception) {
+            errorState.value = MembershipScreens.errorMessage(failure)
+        } finally {
+            loadingState.value = false
+        }
+    }
+}
+
+/**
+ * A site block row's remove command (EditorBlockItem): the block leaves the current page and the
+ * configuration is auto-saved with the site editor's states, in the order ConfigurationUpdateLambda
+ * hands them on. Guess: the command being the removal (the card offers it only for blocks that are
+ * not required).
+ */
+internal class EditorBlockCommand(
+    private val callback: (Any?) -> Any?,
+    private val scope: kotlinx.coroutines.CoroutineScope,
+    private val application: M131Application,
+    private val organization: cz.valrator.kontrola.data.OrganizationEntity?,
+    private val block: SiteEditorBlock,
+    private val configurationState: MutableState<*>,
+    private val pageState: MutableState<*>,
+    private val selectionState: MutableState<*>,
+    private val undoState: MutableState<*>,
+    private val redoState: MutableState<*>,
+    private val dirtyState: MutableState<*>,
+    private val scaleState: MutableState<*>,
+    private val savingState: MutableState<*>,
+    private val snapshotState: MutableState<*>,
+    private val breakpointState: MutableState<*>,
+    private val selectedBlockState: MutableState<*>,
+    private val revisionState: v0.a0_2,
+    private val savedRevisionState: v0.a0_2,
+) : () -> Unit {
+    override fun invoke() {
+        val configuration = configurationState.value as Map<*, *>
+        val updated = updatePage(configuration, pageState.value as String) { blocks ->
+            (blocks as List<*>).filter { (it as Map<*, *>)["id"] != block.id }
+        }
+        autoSaveChanges(
+            scope, configurationState, revisionState, undoState, redoState, dirtyState, scaleState, callback,
+            savingState, application, organization, selectionState, savedRevisionState, snapshotState, pageState,
+            breakpointState, selectedBlockState, updated,
+        )
+    }
+}
+
+/**
+ * A site block's card (EditorBlockItem): its label, category and option, whether it is required;
+ * 'Zobrazit' switches its visibility ([onVisible] with the new flag), 'Nahoru'/'Dolů' hand its
+ * order less or more one to [onOrder] (while the list allows it), 'Užší'/'Širší' its span (1 to
+ * 12) to [onSpan]; '⋮' toggles its menu and 'Odebrat' ([onRemove]) is offered for blocks that are
+ * not required. Guess: the labels.
+ */
+@Composable
+private fun EditorBlockCardBody(
+    block: SiteEditorBlock, label: String, category: String, optionLabel: String, required: Boolean,
+    canMoveUp: Boolean, canMoveDown: Boolean, onVisible: (Any?) -> Unit, onOrder: (Any?) -> Unit,
+    onSpan: (Any?) -> Unit, onToggleMenu: () -> Unit, onRemove: () -> Unit,
+) {
+    Card(Modifier.fillMaxWidth()) {
+        Column(Modifier.padding(12.dp)) {
+            Text(label, fontWeight = FontWeight.SemiBold)
+            Text(listOf(category, optionLabel).filter { it.isNotEmpty() }.joinToString(" · ") + if (required) " · povinný" else "",
+                style = MaterialTheme.typography.bodySmall)
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text("Zobrazit")
+                Switch(checked = block.visible, onCheckedChange = { onVisible(it) })
+                TextButton(onClick = onToggleMenu) { Text("⋮") }
+            }
+            Row {
+                TextButton(onClick = { onOrder(block.order - 1) }, enabled = canMoveUp) { Text("Nahoru") }
+                TextButton(onClick = { onOrder(block.order + 1) }, enabled = canMoveDown) { Text("Dolů") }
+                TextButton(onClick = { onSpan(block.span - 1) }, enabled = block.span > 1) { Text("Užší") }
+                TextButton(onClick = { onSpan(block.span + 1) }, enabled = block.span < 12) { Text("Širší") }
+            }
+            if (!required) TextButton(onClick = onRemove) { Text("Odebrat") }
+        }
+    }
+}
+
+/** EditorBlockCard under the explicit composer that EditorBlockItem passes. */
+internal fun EditorBlockCard(
+    block: SiteEditorBlock, label: String, category: String, optionLabel: String, required: Boolean,
+    canMoveUp: Boolean, canMoveDown: Boolean, onVisible: (Any?) -> Unit, onOrder: (Any?) -> Unit,
+    onSpan: (Any?) -> Unit, onToggleMenu: () -> Unit, onRemove: () -> Unit, composer: Composer, changed: Int,
+) = composeIn(composer) {
+    EditorBlockCardBody(block, label, category, optionLabel, required, canMoveUp, canMoveDown, onVisible, onOrder, onSpan, onToggleMenu, onRemove)
+}
+
+/** RouteSectionContent's full-width buttons' labels (kinds 0 and 1). Guess: the words. */
+object ListItemButtonContents {
+    val primaryLabel: @Composable RowScope.() -> Unit = { Text("Pokračovat") }
+    val secondaryLabel: @Composable RowScope.() -> Unit = { Text("Zpět") }
+}
+
+/** RouteSectionContent's section header actions: a new superadmin, a new organisation, a refresh icon. */
+object SectionHeaderContents {
+    val superadminsAction: @Composable RowScope.() -> Unit = { Text("Nový superadmin") }
+    val clubsAction: @Composable RowScope.() -> Unit = { Text("Nový spolek") }
+    val iconAction: @Composable () -> Unit = { Icon(Icons.Default.Refresh, contentDescription = "Obnovit") }
+}
+
+/** RouteSectionContent's inset buttons' labels (kinds 6 and 7). Guess: the words. */
+object PaddedButtonContents {
+    val filledLabel: @Composable RowScope.() -> Unit = { Text("Uložit") }
+    val outlinedLabel: @Composable RowScope.() -> Unit = { Text("Zrušit") }
+}
+
+/** RouteSectionContent's top bar action (any other kind): back. */
+object TopBarContents {
+    val actionIcon: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Zpět") }
+}
+
+/** RouteSectionContent's kind 5: a text button running [onClick]. Guess: the word. */
+@Composable
+fun SectionAction(onClick: () -> Unit) {
+    TextButton(onClick = onClick) { Text("Otevřít") }
 }

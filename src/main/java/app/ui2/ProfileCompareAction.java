@@ -6,7 +6,7 @@ import java.util.Map;
 
 /**
  * One class with two behaviours picked by mode: the first constructor sets 0 and sends a profile
- * compare request, the second sets 1 and starts NewsletterSubscriber.
+ * compare request, the second sets 1 and starts NewsletterSubscriber's subscribe.
  */
 public final class ProfileCompareAction implements M5.a_2 {
 
@@ -77,7 +77,10 @@ public final class ProfileCompareAction implements M5.a_2 {
                 PrintExportActions.setFlag(this.organizationIdState, true);
                 this.profileAState.setValue(null);
                 this.profileBState.setValue(null);
-                W5.x_2.w(this.scope, null, null, new NewsletterSubscriber(this.application, this.promptState, this.resultState, this.errorState, this.loadingState, this.doneState, this.profileBState, this.profileAState, this.organizationIdState, null), 3);
+                // The newsletter form's subscribe: the organization state is its loading flag, the two
+                // profile states its message and error.
+                NewsletterSubscriber subscriber = new NewsletterSubscriber(this.application, this.promptState, this.resultState, this.errorState, this.loadingState, this.doneState, this.profileBState, this.profileAState, this.organizationIdState);
+                W5.x_2.w(this.scope, null, null, (kotlin.jvm.functions.Function2) (receiver, continuation) -> subscriber.subscribe((kotlin.coroutines.Continuation) continuation), 3);
                 return y5.p_2.a;
         }
     }
