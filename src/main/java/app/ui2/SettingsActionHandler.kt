@@ -4,10 +4,12 @@ import android.content.Context
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.AIBudgetDto
 import cz.valrator.kontrola.data.FareWorkshopActionRequest
+import cz.valrator.kontrola.data.MileageFareRateInput
 import cz.valrator.kontrola.data.MileageFareRevisionDto
 import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.SystemIntegrationClientDto
 import cz.valrator.kontrola.data.TicketWorkshopTemplateDto
+import kotlinx.coroutines.launch
 
 /**
  * Holds seven unrelated settings actions chosen by kind; each constructor decides what scope,
@@ -138,7 +140,7 @@ class SettingsActionHandler private constructor(
             }
             1 -> {
                 val name = first as String
-                val rates = second as Map<String, String>
+                val rates = second as Map<String, MileageFareRateInput>
                 
                 val maybeRevisionState = state
                 // No loaded revision means a new one is created; otherwise the revision's id and
@@ -154,13 +156,10 @@ class SettingsActionHandler private constructor(
                 val expandedRequest = FareWorkshopActionRequest(
                     action = action,
                     revisionId = revisionId,
-                    label = name,
-                    itemEditVersion = editVersion,
-                    fareOverrides = rates
+                    name = name,
+                    expectedEditVersion = editVersion,
+                    rates = rates
                 )
-                
-                // Passed as the action that clears the error state when the workshop action runs.
-                val resetError = StateResetAction3(16, errorState)
                 
                 val launchScope = scope as W5.v_2
                 val busyState = dataState as v0.V_2<Any?>
@@ -168,7 +167,8 @@ class SettingsActionHandler private constructor(
                 val workshopId = input as String
                 val resultState = navigator as v0.V_2<Any?>
                 
-                FareWorkshopScreens.launchFareWorkshopAction(
+                // The fare workshop's action (FareComposables), which clears the error itself.
+                FareComposables.launchFareWorkshopAction(
                     launchScope,
                     loadingState,
                     busyState,
@@ -176,7 +176,6 @@ class SettingsActionHandler private constructor(
                     workshopId,
                     resultState,
                     expandedRequest,
-                    resetError
                 )
             }
             // Opens the workshop view for one organization: both state and errorState get the
@@ -209,7 +208,6 @@ class SettingsActionHandler private constructor(
                     input as SystemIntegrationClientDto,
                     fields,
                     (errorState as androidx.compose.runtime.MutableState<String?>),
-                    null
                 )
                 
                 val progress = navigator as v0.a0_2
@@ -224,7 +222,7 @@ class SettingsActionHandler private constructor(
                 )
             }
             4 -> {
-                val fields = first as Map<String, Any>
+                val fields = first as Map<String, String>
                 val media = second as SiteMediaSelection
                 
                 // Clears the previous result before the site settings save starts.
@@ -235,7 +233,6 @@ class SettingsActionHandler private constructor(
                     input as Context,
                     fields,
                     media,
-                    null
                 )
                 
                 val progress = navigator as v0.a0_2
@@ -246,8 +243,7 @@ class SettingsActionHandler private constructor(
                     dataState as v0.V_2<Any?>,
                     progress,
                     "Nastaven\u00ed web\u016f bylo ulo\u017eeno.",
-                    updater
-                )
+                ) { updater.run() }
             }
             5 -> {
                 val text = first as String
@@ -258,21 +254,16 @@ class SettingsActionHandler private constructor(
                 state.value = true
                 errorState.value = null
                 
-                val sender = SendTestSms(
-                    app as M131Application,
-                    text,
-                    channel,
-                    loadingState,
-                    dataState as v0.V_2<Any?>,
-                    navigator as v0.V_2<Any?>,
-                    input as v0.a0_2,
-                    errorState,
-                    state,
-                    null
-                )
-                
+                // The test SMS (KotlinSendTestSms): text is the phone, channel the message, state
+                // the sending flag.
                 val launchScope = scope as W5.v_2
-                W5.x_2.w(launchScope, null, null, sender, 3)
+                launchScope.launch {
+                    KotlinSendTestSms.kotlinSendTestSms(
+                        app as M131Application, text, channel, loadingState as v0.V_2<com.google.gson.JsonObject?>,
+                        dataState as v0.V_2<String?>, navigator as v0.V_2<Any?>, input as v0.a0_2,
+                        errorState as v0.V_2<String?>, state as v0.V_2<Boolean>,
+                    )
+                }
             }
             else -> {
                 val pageWidth = first as Int
@@ -286,20 +277,13 @@ class SettingsActionHandler private constructor(
                     // File name comes from the template id, e.g. id 7 gives zkusebni-a4-7.pdf.
                     val fileName = "zkusebni-a4-${checklist.id}.pdf"
                     
-                    val pdfCoroutine = TemplatePdfPreviewJob(
-                        app as M131Application,
-                        maybeOrganization,
-                        checklist,
-                        pageWidth,
-                        enabled,
-                        null
-                    )
+                    val application = app as M131Application
                     
                     val launchScope = scope as W5.v_2
                     val viewContext = navigator as Context
                     val mimeType = "application/pdf"
                     
-                    updateTemplate(
+                    TicketScreens.launchSave(
                         launchScope,
                         state,
                         errorState,
@@ -308,8 +292,7 @@ class SettingsActionHandler private constructor(
                         fileName,
                         mimeType,
                         "Zku\u0161ebn\u00ed tisk A4 - neplatn\u00e9 j\u00edzdenky",
-                        pdfCoroutine
-                    )
+                    ) { runTemplatePdfPreview(application, maybeOrganization, checklist, pageWidth, enabled) }
                 }
             }
         }
