@@ -1082,6 +1082,11 @@ object AiSettingsScreens {
     @JvmStatic
     fun showContainer(content: Any?, composer: Composer, changed: Int) = composeIn(composer) { PaddedSlot(content) }
 
+    /** RideActionLambda case 0: the platform's AI administration (AiAdministrationPane). */
+    @JvmStatic
+    fun showAiSettings(application: M131Application, composer: Composer, changed: Int) =
+        composeIn(composer) { AiAdministrationPane(application) }
+
     /**
      * A creation step that could not be shown: [title], [subtitle] and a retry button running
      * [onRetry]. The access token and the error action resource are not shown.

@@ -11,6 +11,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.data.BrakeWarningDto
 import cz.valrator.kontrola.data.MetaLeadAdDto
+import cz.valrator.kontrola.data.OrganizationSiteDto
+import cz.valrator.kontrola.data.OrganizationSiteMediaOptionDto
 
 /**
  * Content of a card or surface for one item, chosen by [kind] and the item's type: a brake
@@ -42,6 +44,14 @@ class ComposableRenderer(
                 Text(item.name, modifier = padding, fontWeight = FontWeight.Bold)
                 if (item.headline.isNotBlank()) Text(item.headline, modifier = padding)
                 Text("Denní rozpočet ${item.dailyBudgetCzk} Kč · odhad ${item.estimatedSpendCzk} Kč", modifier = padding, style = MaterialTheme.typography.bodySmall)
+            }
+            is OrganizationSiteDto -> {
+                Text(item.hostname, modifier = padding, fontWeight = FontWeight.Bold)
+                Text(if (item.isActive) "aktivní" else "neaktivní", modifier = padding, style = MaterialTheme.typography.bodySmall)
+            }
+            is OrganizationSiteMediaOptionDto -> {
+                Text(item.label, modifier = padding, fontWeight = FontWeight.Bold)
+                Text(item.ref, modifier = padding, style = MaterialTheme.typography.bodySmall)
             }
             else -> Text(item?.toString().orEmpty(), modifier = padding)
         }

@@ -6,7 +6,6 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.FilterChip
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Modifier
 import cz.valrator.kontrola.data.GovernanceMemberDto
 import cz.valrator.kontrola.data.OplRequestDto
@@ -45,16 +44,9 @@ class GovernanceListItems(
             0 -> {
                 val member = items[index] as GovernanceMemberDto
                 composer.startReplaceGroup(1186362931)
-                Card(
-                    Modifier.fillMaxWidth(1.0f), null, null, null, null,
-                    rememberComposableLambda(
-                        1145339118,
-                        true,
-                        CardContent(member as Any, nameState as Any, selectionState as Any, expandedState as Any, 16),
-                        composer
-                    ),
-                    composer, 196614, 30
-                )
+                composeIn(composer) {
+                    Card(Modifier.fillMaxWidth(1.0f), content = CardContent(member as Any, nameState as Any, selectionState as Any, expandedState as Any, 16))
+                }
                 composer.endReplaceGroup()
             }
 
@@ -92,12 +84,9 @@ class GovernanceListItems(
                     composer.updateRememberedValue(onClick)
                 }
                 composer.endReplaceGroup()
-                FilterChip(
-                    selected,
-                    onClick as () -> Unit,
-                    rememberComposableLambda(-1112949446, true, OrganizationChipLabel(organization, 1), composer),
-                    null, false, null, null, null, null, null, composer, 384, 4088
-                )
+                composeIn(composer) {
+                    FilterChip(selected, onClick as () -> Unit, OrganizationChipLabel(organization, 1))
+                }
                 composer.endReplaceGroup()
             }
         }

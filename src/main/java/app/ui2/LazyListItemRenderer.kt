@@ -6,10 +6,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import app.ui.actions2.LazyItemContent
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.IntegrationClientDto
 import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.OrganizationSiteDto
+import cz.valrator.kontrola.data.OrganizationSiteWizardPreparedDto
+import cz.valrator.kontrola.data.OrganizationSiteWizardSelectionDto
 import kotlinx.coroutines.CoroutineScope
 
 private class LazyListItemRenderer(
@@ -40,11 +43,11 @@ private class LazyListItemRenderer(
                         WizardActionHandler(
                             dto,
                             scope,
-                            resultState,
+                            v0.V_2.of<Any?>(resultState),
                             application,
                             organization,
-                            selectionState,
-                            loadingState,
+                            v0.V_2.of<Any?>(selectionState),
+                            v0.V_2.of<Any?>(loadingState),
                             4
                         )
                     },
@@ -62,16 +65,16 @@ private class LazyListItemRenderer(
                         WizardActionHandler(
                             dto,
                             scope,
-                            resultState,
+                            v0.V_2.of<Any?>(resultState),
                             application,
                             organization,
-                            selectionState,
-                            loadingState,
+                            v0.V_2.of<Any?>(selectionState),
+                            v0.V_2.of<Any?>(loadingState),
                             5
                         )
                     }, Modifier.fillMaxWidth(1.0f)
                 ) {
-                    ComposableRenderer(10, dto).invoke()
+                    ComposableRenderer(10, dto).render()
                 }
             }
         }

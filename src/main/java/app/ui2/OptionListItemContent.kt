@@ -4,7 +4,8 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import cz.valrator.kontrola.data.OrganizationSiteMediaOptionDto
 import kotlin.jvm.internal.Lambda
@@ -25,7 +26,7 @@ class OptionListItemContent private constructor(
     constructor(items: ArrayList<Any?>, onClick: (Any?) -> Unit, selectedRef: String?) : this(0, items, selectedRef, onClick)
     constructor(items: ArrayList<Any?>, selectedRef: String, onClick: (Any?) -> Unit) : this(1, items, selectedRef, onClick)
 
-    override fun invoke(arg0: Any?, arg1: Any?, arg2: Any?, arg3: Any?) {
+    override fun invoke(arg0: Any?, arg1: Any?, arg2: Any?, arg3: Any?) = composeIn(arg2 as Composer) {
         when (kind) {
             0 -> {
                 val index = arg1 as Int
@@ -33,7 +34,8 @@ class OptionListItemContent private constructor(
                 // kind 0, or the cast throws.
                 val item = items[index] as OrganizationSiteMediaOptionDto
                 val onItemClick = remember(onClick, item) {
-                    ClickAction(3, onClick, item)
+                    // CallbackAction kind 3 hands the option's ref to onClick.
+                    CallbackAction(3, onClick, item)
                 }
                 // The selected option is tinted, the others use the theme's default card colour.
                 val containerColor = if (selectedRef == item.ref) {
@@ -46,7 +48,7 @@ class OptionListItemContent private constructor(
                 Card(
                     onClick = onItemClick,
                     colors = CardDefaults.cardColors(containerColor = containerColor),
-                    content = rememberComposableLambda(982997826, true, ComposableRenderer(12, item)),
+                    content = { ComposableRenderer(12, item).render() },
                 )
             }
             else -> {
@@ -63,7 +65,7 @@ class OptionListItemContent private constructor(
                 FilterChip(
                     selected = selected,
                     onClick = onItemClick,
-                    label = rememberComposableLambda(1537464604, true, TextContent(item, 7)),
+                    label = { Text(item.second) },
                 )
             }
         }

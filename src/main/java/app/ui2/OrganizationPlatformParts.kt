@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -19,9 +20,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.GovernanceMemberDto
+import cz.valrator.kontrola.data.OplRequestDto
+import cz.valrator.kontrola.data.PublicGalleryOrganizationDto
 
 /*
  * Names that the organisation and platform files left out until now call and that stood nowhere,
@@ -228,4 +233,113 @@ object TopBarContents {
 @Composable
 fun SectionAction(onClick: () -> Unit) {
     TextButton(onClick = onClick) { Text("Otevřít") }
+}
+
+/**
+ * A member's card body (GovernanceListItems variant 0): name, username and contacts, the roles;
+ * 'Upravit' picks the member (its id to [selectionState], its name to [nameState]) and opens the
+ * edit ([expandedState]). Guess: the label and which state gets what.
+ */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun CardContent(member: Any, nameState: Any, selectionState: Any, expandedState: Any, kind: Int): @Composable ColumnScope.() -> Unit = {
+    val dto = member as GovernanceMemberDto
+    Column(Modifier.padding(12.dp)) {
+        Text(dto.name, fontWeight = FontWeight.SemiBold)
+        Text(listOf(dto.username, dto.email, dto.phone).filter { it.isNotEmpty() }.joinToString(" · "), style = MaterialTheme.typography.bodySmall)
+        Text(
+            listOf(dto.isManager to "správce", dto.isDispatcher to "dispečer", dto.isInspector to "revizor", dto.isDriver to "řidič",
+                dto.isTreasurer to "pokladník", dto.canManageVolunteers to "dobrovolníci").filter { it.first }.joinToString { it.second },
+            style = MaterialTheme.typography.bodySmall,
+        )
+        TextButton(onClick = {
+            (selectionState as MutableState<String?>).value = dto.id.toString()
+            (nameState as MutableState<String?>).value = dto.name
+            (expandedState as MutableState<Boolean>).value = true
+        }) { Text("Upravit") }
+    }
+}
+
+/**
+ * GovernanceListItems' clicks: kind 2 opens an OPL request (its id to [selectionState], the detail
+ * expanded); kind 5 picks a gallery organisation (its id to [nameState], again to drop it).
+ */
+class ItemClickHandler(
+    private val item: Any,
+    private val nameState: MutableState<String?>,
+    private val selectionState: MutableState<String?>,
+    private val expandedState: MutableState<Boolean>,
+    private val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        if (kind == 2) {
+            selectionState.value = (item as OplRequestDto).id
+            expandedState.value = true
+        } else {
+            val id = (item as PublicGalleryOrganizationDto).id
+            nameState.value = if (nameState.value == id) null else id
+        }
+    }
+}
+
+/** An OPL request's row (GovernanceListItems variant 1): title, category, priority and state, description; a click opens it. */
+fun showOplRequest(request: OplRequestDto, onClick: () -> Unit, composer: Composer, changed: Int) = composeIn(composer) {
+    Card(onClick = onClick, modifier = Modifier.fillMaxWidth()) {
+        Column(Modifier.padding(12.dp)) {
+            Text(request.title, fontWeight = FontWeight.SemiBold)
+            Text("${request.categoryLabel} · ${request.priorityLabel} · ${request.statusLabel}", style = MaterialTheme.typography.bodySmall)
+            if (request.description.isNotEmpty()) Text(request.description, maxLines = 3)
+        }
+    }
+}
+
+/** A gallery organisation's chip label (GovernanceListItems' other variant): its name. */
+@Suppress("UNUSED_PARAMETER")
+fun OrganizationChipLabel(organization: PublicGalleryOrganizationDto, kind: Int): @Composable () -> Unit = { Text(organization.name) }
+
+/** The theme colour that OptionListItemContent tints the selected media option with. */
+object ThreadKosher {
+    val secondaryColor: Color
+        @Composable get() = MaterialTheme.colorScheme.secondary
+}
+
+/** A string-pair chip's click (OptionListItemContent kind 1): its value to [onClick]. */
+@Suppress("UNUSED_PARAMETER")
+class EditPathAction(
+    private val onClick: (Any?) -> Unit,
+    private val selectedRef: String?,
+    private val item: Pair<String, String>,
+    private val kind: Int,
+) : () -> Unit {
+    override fun invoke() = onClick(item.first)
+}
+
+/**
+ * An invitation's link shared (WizardActionHandler kind 3): the invitation is revealed again
+ * (its current link) and the link goes to the system share sheet; the notice to [messageState],
+ * a failure to [errorState]. Guess: the work, from the invitation and context it is handed, and
+ * which state is which.
+ */
+internal class GovernanceInvitationCoroutine(
+    private val application: M131Application,
+    private val organization: cz.valrator.kontrola.data.OrganizationEntity,
+    private val invitation: cz.valrator.kontrola.data.GovernanceInvitationDto,
+    private val context: android.content.Context,
+    private val messageState: MutableState<Any?>,
+    private val errorState: MutableState<Any?>,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        try {
+            val revealed = application.repository.governance.revealInvitation(organization.id, invitation.id)
+            val send = android.content.Intent(android.content.Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(android.content.Intent.EXTRA_TEXT, revealed.url)
+            context.startActivity(android.content.Intent.createChooser(send, "Sdílet pozvánku")
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
+            messageState.value = "Odkaz pozvánky je připraven ke sdílení."
+        } catch (cancelled: kotlinx.coroutines.CancellationException) {
+            throw cancelled
+        } catch (failure: Exception) {
+            errorState.value = MembershipScreens.errorMessage(failure)
+        }
+    }
 }

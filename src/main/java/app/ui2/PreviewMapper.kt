@@ -29,6 +29,11 @@ import cz.valrator.kontrola.data.SegmentSeatPlanDto
 
 /** Segment previews: quotes and the JSON values of segment commands. */
 object PreviewMapper {
+    /** RideActionLambda's last case: the platform's SEO targets (SystemSeoPane). Guess: which pane. */
+    @JvmStatic
+    fun showPreviewScreen(application: cz.valrator.kontrola.M131Application, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { SystemSeoPane(application) }
+
     /** ActionRouter: the three lists' counts, the first's items each a button handing it to [onOpen]. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")

@@ -148,7 +148,7 @@ public final class WizardActionHandler implements M5.a_2 {
 				final Boolean enabled = !model.isEnabled();
 				pairs[2] = new kotlin.Pair("enabled", enabled);
 				final Map map = z5.y_2.h(pairs);
-				AiSettingsScreens.submitAction(this.scope, (M131Application) application, this.resultState, this.progressState, (v0.V_2) extraState, (v0.V_2) extra, "Dostupnost modelu byla ulo\u017eena.", map);
+				AiSettingsScreens.launchProfileLoad(this.scope, (M131Application) application, this.resultState, this.progressState, (v0.V_2) extraState, (v0.V_2) extra, "Dostupnost modelu byla ulo\u017eena.", map);
 
 				break;
 			}
@@ -159,7 +159,7 @@ public final class WizardActionHandler implements M5.a_2 {
 				final String id = ((AIProfileHistoryDto) payload).getId();
 				pairs[1] = new kotlin.Pair("revision_id", id);
 				final Map map = z5.y_2.h(pairs);
-				AiSettingsScreens.submitAction(this.scope, (M131Application) application, this.resultState, this.progressState, (v0.V_2) extraState, (v0.V_2) extra, "Revize byla obnovena.", map);
+				AiSettingsScreens.launchProfileLoad(this.scope, (M131Application) application, this.resultState, this.progressState, (v0.V_2) extraState, (v0.V_2) extra, "Revize byla obnovena.", map);
 
 				break;
 			}
@@ -173,7 +173,8 @@ public final class WizardActionHandler implements M5.a_2 {
 				final StudioProjectDto dto = (StudioProjectDto) application;
 				final Context context = (Context) extra;
 				// The 3 marks the two null launch arguments as omitted, so the defaults apply.
-				W5.x_2.w(scope, null, null, new StudioProjectActionCoroutine(repository, dto, context, (v0.V_2) extraState, this.progressState, this.resultState, null), 3);
+				// The project's editable bundle, exported and shared (ProjectBundleExporter2).
+				W5.x_2.w(scope, null, null, new ProjectBundleExporter2(repository, dto, context, (v0.V_2) extraState, this.progressState, this.resultState), 3);
 
 				break;
 			}
@@ -193,19 +194,20 @@ public final class WizardActionHandler implements M5.a_2 {
 				// left to clear it.
 				resultState.setValue(Boolean.TRUE);
 				final OrganizationEntity organization = (OrganizationEntity) extra;
-				W5.x_2.w(scope, null, null, new IntegrationClientCoroutine((M131Application) application, organization, id, progressState, (v0.V_2) extraState, resultState, null), 3);
+				// The integration's detail, loaded (IntegrationDetailLoader).
+				final IntegrationDetailLoader loader = new IntegrationDetailLoader((M131Application) application, organization, id, progressState, (v0.V_2) extraState, resultState);
+				W5.x_2.w(scope, null, null, (kotlin.jvm.functions.Function2) (receiver, continuation) -> loader.load((kotlin.coroutines.Continuation) continuation), 3);
 
 				break;
 			}
 			case 5:
 			{
 				final String id = ((OrganizationSiteDto) payload).getId();
-				// Read for its side effect only: touching the static field loads
-				// OrganizationSiteScreens before the coroutine starts.
-				final List sites = OrganizationSiteScreens.sites;
 				resultState.setValue(Boolean.TRUE);
 				final OrganizationEntity organization = (OrganizationEntity) extra;
-				W5.x_2.w(scope, null, null, new OrganizationSiteCoroutine((M131Application) application, organization, id, progressState, (v0.V_2) extraState, resultState, null), 3);
+				// The site, loaded (OrganizationSiteLoader).
+				final OrganizationSiteLoader siteLoader = new OrganizationSiteLoader((M131Application) application, organization, id, progressState, (v0.V_2) extraState, resultState);
+				W5.x_2.w(scope, null, null, (kotlin.jvm.functions.Function2) (receiver, continuation) -> siteLoader.load((kotlin.coroutines.Continuation) continuation), 3);
 
 				break;
 			}
@@ -213,12 +215,13 @@ public final class WizardActionHandler implements M5.a_2 {
 			{
 				final PublicGalleryVideoDto video = (PublicGalleryVideoDto) payload;
 				final String id = video.getId();
-				final int itemCount = PublicGalleryScreensKt.itemCount;
 				// Stores the id of the video being processed, letting the list mark that one item
 				// as busy.
 				resultState.setValue(id);
 				progressState.setValue(null);
-				W5.x_2.w(scope, null, null, new GalleryVideoCoroutine((M131Application) application, video, (v0.V_2) extraState, (v0.a0_2) extra, progressState, resultState, null), 3);
+				// The video's processing, retried (RetryVideoCoroutine).
+				final RetryVideoCoroutine retry = new RetryVideoCoroutine((M131Application) application, video, (v0.V_2) extraState, (v0.a0_2) extra, progressState, resultState);
+				W5.x_2.w(scope, null, null, (kotlin.jvm.functions.Function2) (receiver, continuation) -> retry.run((kotlin.coroutines.Continuation) continuation), 3);
 
 				break;
 			}
@@ -226,20 +229,21 @@ public final class WizardActionHandler implements M5.a_2 {
 			{
 				final RideNoticeDto notice = (RideNoticeDto) payload;
 				final String id = notice.getId();
-				final DateTimeFormatter formatter = RideNoticeScreensKt.dateFormatter;
 				// Records which notice is in progress before the coroutine starts.
 				resultState.setValue(id);
-				final RideNoticeHandler handler = (RideNoticeHandler) extra;
-				W5.x_2.w(scope, null, null, new RideNoticeCoroutine((M131Application) application, notice, handler, progressState, (v0.V_2) extraState, resultState, null), 3);
+				// The notice, ended on its ride (RideNoticeCancelTask).
+				final RideNoticeCancelTask cancel = new RideNoticeCancelTask((M131Application) application, notice, (RideNoticeRideView) extra, progressState, (v0.V_2) extraState, resultState);
+				W5.x_2.w(scope, null, null, (kotlin.jvm.functions.Function2) (receiver, continuation) -> cancel.run((kotlin.coroutines.Continuation) continuation), 3);
 
 				break;
 			}
 			default:
 			{
-				final MailboxConversationCoroutine block = new MailboxConversationCoroutine((M131Application) application, (SystemMailboxConversationDto) payload, resultState, progressState, null);
+				// The conversation's detail, loaded (ConversationDetailLoader).
+				final ConversationDetailLoader block = new ConversationDetailLoader((M131Application) application, (SystemMailboxConversationDto) payload, resultState, progressState);
 				// Mailbox actions go through the shared busy-flag helper with an empty message
 				// instead of launching directly.
-				PublicMailboxScreens.runWithBusyFlag(this.scope, (v0.V_2) extraState, (v0.V_2) extra, progressState, "", block);
+				BusyFlagController.runWithBusy(this.scope, (v0.V_2) extraState, (v0.V_2) extra, progressState, "", (kotlin.jvm.functions.Function1) continuation -> block.invoke((kotlin.coroutines.Continuation) continuation));
 
 				break;
 			}
