@@ -47,6 +47,11 @@ object PreviewMapper {
     fun unmatchedMailboxList(mailbox: cz.valrator.kontrola.data.SystemMailboxUnmatchedListDto, page: Int, busy: Boolean, onReload: () -> Any?, onOpen: (Any?) -> Any?, onPage: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
         composeIn(composer) { UnmatchedMailboxPanel(mailbox, page, busy, onReload, onOpen, onPage) }
 
+    /** RideActionLambda's last case: the platform's SEO targets (SystemSeoPane). Guess: which pane. */
+    @JvmStatic
+    fun showPreviewScreen(application: cz.valrator.kontrola.M131Application, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { SystemSeoPane(application) }
+
     /** ActionRouter: the three lists' counts, the first's items each a button handing it to [onOpen]. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
