@@ -3,7 +3,7 @@ package app.ui2
 /**
  * Submits the route form through the store's loading wrapper.
  */
-private class ActionCollector : suspend (CreationStore2) -> Unit {
+internal class ActionCollector : suspend (CreationStore2) -> Unit {
     override suspend fun invoke(res: CreationStore2) {
         res.runWithLoading { res.submitRouteForm(false, false) }
     }

@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.compose.runtime.MutableState
 
-private class ActionEffectCollector(
+internal class ActionEffectCollector(
     private val uiState: MutableState<CreationRegularState>,
 ) : suspend (CreationViewModel) -> Unit {
     override suspend fun invoke(viewModel: CreationViewModel) {

@@ -1,6 +1,6 @@
 package app.ui2
 
-private class ActionSuspendRunner(private val subject: CreationStore2) {
+internal class ActionSuspendRunner(private val subject: CreationStore2) {
 
     suspend fun run() {
         // Delegates entirely to reloadSelected and adds no handling of its own.

@@ -24,55 +24,56 @@ public final class CreationActionDispatcher implements M5.a_2 {
         // action a button triggers.
         switch (this.creationType) {
             case 0:
-                this.handler.approveEvent(new SuspendTaskLambda(2, null));
+                this.handler.approveEvent(SuspendTaskLambdaKt::SuspendTaskLambda);
                 return Unit.INSTANCE;
             case 1:
-                this.handler.approveEvent(new StateRefreshLambda(2, null));
+                this.handler.approveEvent(StateRefreshLambdaKt::StateRefreshLambda);
                 return Unit.INSTANCE;
             case 2:
                 // Case 2 publishes rather than approves.
-                this.handler.publishEvent(new CollectFlowLambda(2, null));
+                this.handler.deleteEvent(CollectFlowLambdaKt.getCollectFlowLambda());
                 return Unit.INSTANCE;
             case 3:
-                this.handler.approveEvent(new RefreshSuspendLambda2(2, null));
+                this.handler.approveEvent(new RefreshSuspendLambda2()::invoke);
                 return Unit.INSTANCE;
             case 4:
-                this.handler.approveEvent(new PresenterTaskLambda(2, null));
+                this.handler.approveEvent(new PresenterTaskLambda());
                 return Unit.INSTANCE;
             case 5:
-                this.handler.approveEvent(new StoreAction(2, null));
+                this.handler.cancelEvent(new StoreAction()::invoke);
                 return Unit.INSTANCE;
             case 6:
-                this.handler.approveEvent(new RefreshCreations(2, null));
+                this.handler.approveEvent(new RefreshCreations()::invoke);
                 return Unit.INSTANCE;
             case 7:
-                this.handler.approveEvent(new RefreshCoroutine3(2, null));
+                this.handler.cancelEvent(RefreshCoroutine3Kt::refreshCoroutine);
                 return Unit.INSTANCE;
             case 8:
-                this.handler.approveEvent(new SyncSuspendLambda(2, null));
+                this.handler.approveEvent(SyncSuspendLambdaKt::syncSuspendLambda);
                 return Unit.INSTANCE;
             case 9:
-                this.handler.approveEvent(new DraftUpdateCoroutine(2, null));
+                this.handler.approveEvent(DraftUpdateCoroutineKt::draftUpdate);
                 return Unit.INSTANCE;
             case 10:
                 // Case 10 cancels, case 13 archives, cases 14 to 18 restore and case 19 deletes;
                 // the unlisted cases and the default approve.
-                this.handler.cancelEvent(new SuspendCallCoroutine(2, null));
+                this.handler.archiveEvent(new SuspendCallCoroutine()::invoke);
                 return Unit.INSTANCE;
             case 11:
-                CreationViewModel2 repository = this.handler.eventRepository;
+                CreationViewModel2 repository = this.handler.getEventRepository();
                 // Case 11 acts only while the state is not busy and the preview has a transfer
                 // with a project id; any null along that chain, or a busy state, makes it do
                 // nothing.
-                if (!((CreationState) ((kotlinx.coroutines.flow.MutableStateFlow) repository.stateView.L).getValue()).busy) {
-                    CreationPosterReviewDto review = ((CreationState) ((kotlinx.coroutines.flow.MutableStateFlow) repository.stateView.L).getValue()).posterPreview;
+                if (!((CreationState) ((kotlinx.coroutines.flow.MutableStateFlow) repository.getStateView().getFlow()).getValue()).getBusy()) {
+                    CreationPosterReviewDto review = ((CreationState) ((kotlinx.coroutines.flow.MutableStateFlow) repository.getStateView().getFlow()).getValue()).getPosterPreview();
                     if (review != null) {
                         CreationPosterTransferDto transfer = review.getTransfer();
                         if (transfer != null) {
                             String projectId = transfer.getProjectId();
                             if (projectId != null) {
                                 // The project id is passed on together with the constant 21.
-                                repository.updateState(new ConfigAction(projectId, 21));
+                                ConfigAction selectProject = new ConfigAction(projectId, 21);
+                                repository.updateState(state -> (CreationState) selectProject.invoke(state));
                             }
                         }
                     }
@@ -82,49 +83,49 @@ public final class CreationActionDispatcher implements M5.a_2 {
                 this.handler.approveEvent(new SuspendStep(2, null));
                 return Unit.INSTANCE;
             case 13:
-                this.handler.archiveEvent(new EventFlowCoroutine(2, null));
+                this.handler.cancelEvent((model, c) -> new EventFlowCoroutine(model).run(c));
                 return Unit.INSTANCE;
             case 14:
-                this.handler.restoreEvent(new DataStoreCollector(2, null));
+                this.handler.publishEvent(DataStoreCollectorKt::collectDataStore);
                 return Unit.INSTANCE;
             case 15:
-                this.handler.restoreEvent(new ActionCollector(2, null));
+                this.handler.publishEvent(new ActionCollector());
                 return Unit.INSTANCE;
             case 16:
-                this.handler.restoreEvent(new ActionSuspendRunner(2, null));
+                this.handler.publishEvent((store, c) -> new ActionSuspendRunner(store).run(c));
                 return Unit.INSTANCE;
             case 17:
-                this.handler.restoreEvent(new RunInputTask(2, null));
+                this.handler.publishEvent(RunInputTaskKt::runInputTask);
                 return Unit.INSTANCE;
             case 18:
-                this.handler.restoreEvent(new RemoteSourceCoroutine(2, null));
+                this.handler.restoreEvent(new RemoteSourceCoroutine());
                 return Unit.INSTANCE;
             case 19:
-                this.handler.deleteEvent(new SuspendInvoker(2, null));
+                this.handler.restoreEvent(SuspendInvokerKt::SuspendInvoker);
                 return Unit.INSTANCE;
             case 20:
-                this.handler.approveEvent(new TicketRefreshJob(2, null));
+                this.handler.approveEvent(TicketRefreshJobKt::refreshTicketJob);
                 return Unit.INSTANCE;
             case 21:
-                this.handler.approveEvent(new TokenCheckSuspend(2, null));
+                this.handler.approveEvent(new TokenCheckSuspend());
                 return Unit.INSTANCE;
             case 22:
-                this.handler.approveEvent(new TicketSyncCoroutine(2, null));
+                this.handler.approveEvent(new TicketSyncCoroutine());
                 return Unit.INSTANCE;
             case 23:
-                this.handler.approveEvent(new WorkerCoroutine(2, null));
+                this.handler.approveEvent(new WorkerCoroutine()::invoke);
                 return Unit.INSTANCE;
             case 24:
-                this.handler.approveEvent(new SuspendSample(2, null));
+                this.handler.approveEvent(new SuspendSample()::run);
                 return Unit.INSTANCE;
             case 25:
-                this.handler.approveEvent(new ObserveStateLambda(2, null));
+                this.handler.approveEvent(new ObserveStateLambda());
                 return Unit.INSTANCE;
             case 26:
-                this.handler.approveEvent(new SuspendBlock(2, null));
+                this.handler.approveEvent(SuspendBlockKt::suspendBlock);
                 return Unit.INSTANCE;
             default:
-                this.handler.approveEvent(new StateRefreshBlock(2, null));
+                this.handler.approveEvent(CreationPageLoaderKt::loadNextPage);
                 return Unit.INSTANCE;
         }
     }

@@ -66,15 +66,8 @@ class CreationViewModel2(val remote: CreationRemote) {
     /** Capabilities and the first pages of tasks and drafts. */
     suspend fun refresh() = runGuarded {
         val capabilities = remote.capabilities()
-        val tasks = remote.tasks(1)
-        val drafts = remote.drafts(1)
-        updateState {
-            it.copy(
-                capabilities = capabilities,
-                tasks = tasks.results, taskPage = 1, moreTasks = tasks.next != null,
-                drafts = drafts.results, draftPage = 1, moreDrafts = drafts.next != null,
-            )
-        }
+        loadMyReservations()
+        updateState { it.copy(capabilities = capabilities) }
     }
 
     suspend fun reload() = refresh()

@@ -1,6 +1,6 @@
 package app.ui2
 
-private suspend fun draftUpdate(owner: CreationViewModel2) {
+internal suspend fun draftUpdate(owner: CreationViewModel2) {
     // The export runs through runGuarded on the same view model.
     owner.runGuarded(
         SchemaExporter(owner)

@@ -1,6 +1,6 @@
 package app.ui2
 
-private class EventFlowCoroutine(
+internal class EventFlowCoroutine(
     private val flow: CreationViewModel,
 ) {
     suspend fun run() {

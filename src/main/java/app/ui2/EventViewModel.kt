@@ -70,6 +70,13 @@ class EventViewModel(remote: CreationRemote) : ViewModel() {
         viewModelScope.launch { block(checkInRepository) }
     }
 
+    /** The fundraising editor's flag (DeferredActionFactory 4). */
+    val fundraisingStore = CreationFundraisingStore()
+
+    fun launchGuarded(block: suspend (CreationFundraisingStore) -> Unit) {
+        viewModelScope.launch { block(fundraisingStore) }
+    }
+
     /** The fleet review's source, for SendRequestLambda's ValueSyncCoroutine. */
     fun refreshFleet(block: suspend (RefreshSource) -> Unit) {
         viewModelScope.launch { block(fleetRepository) }

@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.compose.runtime.MutableState
 
-private class FlagSyncJob(private val enabledState: MutableState<Boolean>) {
+internal class FlagSyncJob(private val enabledState: MutableState<Boolean>) {
     suspend fun run(store: CreationViewModel2) {
         // Captures the flag value at run time, not when the job was built.
         store.runGuarded(ConfirmDraftLambda(store, enabledState.value))

@@ -10,7 +10,7 @@ class FlagUpdateAction(
         // time.
         val enabled = enabledState.value
         model.runWithErrorState {
-            model.applyAccountUpdate(it, AccountUpdateRequest(funGeneralRollupEnabled = enabled))
+            model.applyAccountUpdate(AccountUpdateRequest(funGeneralRollupEnabled = enabled))
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
  * Pushes the current checkbox value into the store; the store reads it only when this runs, not on
  * later changes.
  */
-private suspend fun flagUpdateCoroutine(
+internal suspend fun flagUpdateCoroutine(
     store: CreationFundraisingStore,
     enabledState: MutableState<Boolean>,
 ) {

@@ -11,6 +11,17 @@ object FundraisingScreensKt {
         onOpen: () -> Any?, onCancel: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int,
     ) = composeIn(composer) { app.ui2.renderPaymentDetails(payment, saving, { onDismiss() }, { onRefresh() }, { onOpen() }, { onCancel() }) }
 
+    /** StateFieldContent (variant 0): the first-commit renderFundraisingScreen, [onBack] as its back. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun renderFundraisingScreen(
+        application: cz.valrator.kontrola.M131Application, onBack: () -> Any?, returnFromConnection: Boolean, campaignId: String?, openContribution: Boolean,
+        organizationId: String?, initialTab: String?, eventTitle: String?, eventId: String?, onOpenEvent: ((String, String?) -> Unit)?,
+        composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) = composeIn(composer) {
+        app.ui2.renderFundraisingScreen(application, { onBack() }, returnFromConnection, campaignId, openContribution, organizationId, initialTab, eventTitle, eventId, onOpenEvent)
+    }
+
     /** ActionRouter: the first-commit renderRewardsSection. */
     @JvmStatic
     fun renderRewardsSection(target: ContributionTarget, saving: Boolean, error: String?, onDismiss: () -> Any?, onSubmit: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =

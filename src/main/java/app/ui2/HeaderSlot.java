@@ -9,7 +9,7 @@ import v0.k_2;
 import v0.n_2;
 import v0.O0_2;
 import v0.V_2;
-import w1.w;
+import androidx.compose.ui.text.input.TextFieldValue;
 import H0.o_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -179,7 +179,7 @@ public final class HeaderSlot implements Function2 {
                     composer10.Z(5004770);
                     Object onClick6 = composer10.N();
                     if (onClick6 == k_2.a) {
-                        onClick6 = new ClearStateAction(1, this.state);
+                        onClick6 = new ClearStateAction(1, V_2.of(this.state));
                         composer10.k0(onClick6);
                     }
                     composer10.q(false);
@@ -342,7 +342,7 @@ public final class HeaderSlot implements Function2 {
                     O0_2 mutableState = this.state;
                     // The same field of the w value is passed as both of the first two arguments.
                     // The modifier adds 12 through a_2.l before it reaches ConditionsHtml.Content.
-                    ConditionsHtml.Content(((w) mutableState.getValue()).a.M, ((w) mutableState.getValue()).a.M, a_2.l(o_2.L, 12), composer22, 384, 0);
+                    ConditionsHtml.Content(((TextFieldValue) mutableState.getValue()).getText(), ((TextFieldValue) mutableState.getValue()).getText(), a_2.l(o_2.L, 12), composer22, 384, 0);
                 }
                 return unit;
             case 22:

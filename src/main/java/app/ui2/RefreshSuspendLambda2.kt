@@ -8,7 +8,7 @@ class RefreshSuspendLambda2 {
     suspend operator fun invoke(viewModel: CreationViewModel2) {
         viewModel.runGuarded {
             viewModel.loadPreview()
-            loadMyReservations()
+            viewModel.loadMyReservations()
         }
     }
 }

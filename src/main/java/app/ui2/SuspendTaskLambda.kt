@@ -3,6 +3,6 @@ package app.ui2
 /**
  * Runs the image load for the current imageId inside runGuarded.
  */
-private suspend fun CreationViewModel2.SuspendTaskLambda() {
+internal suspend fun CreationViewModel2.SuspendTaskLambda() {
                     runGuarded { loadCreationImage(this) }
                 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Sends the home action on the home page, otherwise the other-page action.
  */
-private suspend fun switchHomeMode(viewModel: MainViewModel2, state: MutableState<Any?>) {
-    if ((state.value as EncryptedBackupFactory).page == CreationStep.HOME) viewModel.perform(viewModel::homePageAction)
+internal suspend fun switchHomeMode(viewModel: CreationViewModel2, state: MutableState<Any?>) {
+    if ((state.value as CreationState).page == CreationStep.HOME) viewModel.perform(viewModel::homePageAction)
     else viewModel.perform(viewModel::otherPageAction)
 }

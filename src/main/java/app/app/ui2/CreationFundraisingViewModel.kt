@@ -1,5 +1,6 @@
 package app.ui2
 
+import cz.valrator.kontrola.data.CreationEditorApplyRequest
 import cz.valrator.kontrola.data.CreationRemote
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,6 +19,14 @@ class CreationFundraisingViewModel(private val remote: CreationRemote) {
     suspend fun refresh(): Unit = runWithErrorState {
         val review = remote.fundraisingReview(state.value.bundleId, state.value.nodeId)
         state.value = state.value.copy(review = review)
+    }
+
+    /** Applies the reviewed fundraising node once [request] confirms it (FlagUpdateAction); the review is cleared after. */
+    suspend fun applyAccountUpdate(request: AccountUpdateRequest) {
+        val review = requireNotNull(state.value.review)
+        require(request.funGeneralRollupEnabled && review.canApply && !review.completed) { "Nejprve zkontrolujte a potvrďte údaje sbírky, odměny a vazby bez nevyřešených chyb." }
+        remote.applyFundraising(state.value.bundleId, state.value.nodeId, CreationEditorApplyRequest(review.revision, review.fingerprint))
+        state.value = state.value.copy(review = null)
     }
 
     /** Runs [block] unless a run is already active; failures go into the state and busy is always cleared. */
