@@ -177,6 +177,12 @@ class M131Server(
         get("organizations/{organizationId}/regular-lines/") { call -> RegularLines.list(state, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         get("organizations/{organizationId}/regular-lines/{lineId}/") { call -> RegularLines.detail(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         patch("organizations/{organizationId}/regular-lines/{lineId}/trains/{trainId}/") { call -> RegularLines.updateTrain(state, call, organizationFor(state, call, Roles.MANAGER).first) }
+        delete("organizations/{organizationId}/regular-lines/{lineId}/trains/{trainId}/") { call -> RegularLines.deleteTrain(state, call, organizationFor(state, call, Roles.MANAGER).first) }
+        post("organizations/{organizationId}/regular-lines/{lineId}/trains/") { call -> RegularLines.addTrain(state, call, organizationFor(state, call, Roles.MANAGER).first) }
+        post("organizations/{organizationId}/regular-lines/{lineId}/trains/{trainId}/copy/") { call -> RegularLines.copyTrain(state, call, organizationFor(state, call, Roles.MANAGER).first) }
+        post("organizations/{organizationId}/regular-lines/{lineId}/state/") { call -> RegularLines.changeState(state, call, organizationFor(state, call, Roles.MANAGER).first) }
+        patch("organizations/{organizationId}/regular-lines/{lineId}/calendar/") { call -> RegularLines.updateCalendar(state, call, organizationFor(state, call, Roles.MANAGER).first) }
+        delete("organizations/{organizationId}/regular-lines/{lineId}/") { call -> RegularLines.deleteLine(state, call, organizationFor(state, call, Roles.MANAGER).first) }
         post("organizations/{organizationId}/creative-studio/session/") { call -> Studio.launch(state, call, organizationFor(state, call, Roles.MANAGER).first) }
         get("organizations/{organizationId}/rides/{rideId}/seat-plan/") { call -> SeatPlans.plan(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         post("organizations/{organizationId}/rides/{rideId}/seat-plan/activate/") { call -> SeatPlans.activate(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }

@@ -10,6 +10,10 @@ import java.util.UUID
  * the line it describes stands in state.regularLines as an unpublished draft, which
  * `organizations/{o}/regular-lines/` lists and opens, and whose trains' timetables are saved
  * (PATCH …/trains/{t}/, managers, with the line's edit version in X-Regular-Edit-Version, else 409).
+ * The same managers, with the same version, change its state (POST …/state/: activate without
+ * validation errors, pause and sync an active line), its calendar (PATCH …/calendar/), add a train
+ * (POST …/trains/), copy one with its times shifted (POST …/trains/{t}/copy/), delete one or the
+ * whole line (DELETE, confirmed).
  */
 internal object RegularLines {
     private val time = Regex("""([01]\d|2[0-3]):[0-5]\d""")
@@ -57,7 +61,8 @@ internal object RegularLines {
         }
         state.regularLines[id] = json(
             "id" to id, "organization" to organization.id, "title" to node.str("title"), "route" to node.str("route"),
-            "calendar" to node.obj("calendar")?.deepCopy(), "trains" to trains, "revision" to 1, "updated_at" to state.format(state.now()),
+            "calendar" to node.obj("calendar")?.deepCopy(), "trains" to trains, "revision" to 1, "updated_at" to state.format(state.now()), "status" to "draft",
+            "stops" to trains.firstOrNull()?.arr("stops")?.map { stop -> json("stop_id" to stop.asJsonObject.long("stop_id"), "stop_name" to stop.asJsonObject.str("stop_name")) }.orEmpty(),
         )
         node.addProperty("line", id)
         draft.addProperty("revision", draft.long("revision")!! + 1)
@@ -71,11 +76,11 @@ internal object RegularLines {
         val calendar = line.obj("calendar") ?: JsonObject()
         val route = state.routes[line.str("route")]
         return json(
-            "id" to line.str("id"), "title" to line.str("title"), "slug" to line.str("id"), "status" to "draft", "status_label" to "Koncept",
+            "id" to line.str("id"), "title" to line.str("title"), "slug" to line.str("id"), "status" to line.str("status"), "status_label" to statusLabels[line.str("status")],
             "route_id" to line.str("route"), "route_name" to route?.name.orEmpty(), "route_summary" to "${route?.startName} – ${route?.endName}",
             "calendar_name" to calendar.str("name").orEmpty(), "calendar_valid_from" to calendar.str("valid_from").orEmpty(),
             "calendar_valid_until" to calendar.str("valid_until").orEmpty(), "train_count" to line.arr("trains").size(), "published_train_count" to 0,
-            "revision" to line.long("revision"), "synced_revision" to 0, "is_published" to false, "updated_at" to line.str("updated_at"),
+            "revision" to line.long("revision"), "synced_revision" to (line.long("synced_revision") ?: 0), "is_published" to (line.str("status") == "active"), "updated_at" to line.str("updated_at"),
         )
     }
 
@@ -94,8 +99,9 @@ internal object RegularLines {
         add("offering", json("id" to line.str("id"), "title" to line.str("title"), "slug" to line.str("id"), "publish_from" to line.str("updated_at")))
         add("route", json("id" to line.str("route"), "name" to route?.name.orEmpty(), "start_name" to route?.startName.orEmpty(), "end_name" to route?.endName.orEmpty()))
         add("calendar", json(
-            "id" to "${line.str("id")}-kalendar", "name" to calendar.str("name").orEmpty(), "mode" to "weekly", "mode_label" to "Dny v týdnu",
+            "id" to "${line.str("id")}-kalendar", "name" to calendar.str("name").orEmpty(), "mode" to (calendar.str("mode") ?: "weekly"), "mode_label" to (calendar.str("mode_label") ?: "Dny v týdnu"),
             "valid_from" to calendar.str("valid_from").orEmpty(), "valid_until" to calendar.str("valid_until").orEmpty(), "weekdays" to calendar.arr("weekdays"), "revision" to 1,
+            "exact_dates" to calendar.arr("exact_dates"), "exclude_czech_holidays" to (calendar.bool("exclude_czech_holidays") ?: false), "exceptions" to calendar.arr("exceptions"),
         ))
         add("trains", toJson(line.arr("trains").map { it.asJsonObject.deepCopy().apply {
             addProperty("effective_calendar_id", "${line.str("id")}-kalendar")
@@ -103,6 +109,11 @@ internal object RegularLines {
             trainDefaults.forEach { (key, value) -> if (!has(key)) add(key, toJson(value)) }
             arr("stops").forEach { stop -> stopDefaults.forEach { (key, value) -> if (!stop.asJsonObject.has(key)) stop.asJsonObject.add(key, toJson(value)) } }
         } }))
+        val errors = validationErrors(line)
+        add("validation_errors", toJson(errors))
+        addProperty("can_activate", errors.isEmpty() && line.str("status") != "active")
+        addProperty("can_pause", line.str("status") == "active")
+        addProperty("can_sync", line.str("status") == "active")
         addProperty("public_url", "")
         addProperty("edit_token", line.long("revision").toString())
         add("organization", json("id" to organization.id, "name" to organization.name))
@@ -138,5 +149,136 @@ internal object RegularLines {
         line.addProperty("revision", line.long("revision")!! + 1)
         line.addProperty("updated_at", state.format(state.now()))
         return ok(detailJson(state, line, organization))
+    }
+
+    private val statusLabels = mapOf("draft" to "Koncept", "active" to "Aktivní", "paused" to "Pozastavená")
+
+    /** What keeps a line from being activated: no train, a train without a number or a stop without a time. */
+    private fun validationErrors(line: JsonObject): List<String> {
+        val trains = line.arr("trains").map { it.asJsonObject }
+        if (trains.isEmpty()) return listOf("Linka nemá žádný spoj.")
+        return trains.flatMap { train ->
+            val label = train.str("train_number")?.takeIf { it.isNotBlank() } ?: "Spoj ${train.int("position")}"
+            listOfNotNull(
+                "$label: chybí číslo vlaku.".takeIf { train.str("train_number").isNullOrBlank() },
+                "$label: zastávky nemají časy.".takeIf { train.arr("stops").any { stop -> stop.asJsonObject.let { it.str("arrival_time") == null && it.str("departure_time") == null } } },
+            )
+        }
+    }
+
+    /** The line of the request, when X-Regular-Edit-Version is its revision (else 409). */
+    private fun editedLine(state: ServerState, call: Call, organization: Organization): JsonObject {
+        val line = lineOf(state, call, organization)
+        if (call.header("X-Regular-Edit-Version") != line.long("revision").toString()) fail(detail(409, "Linku mezitím změnil někdo jiný. Načtěte ji znovu.", "conflict"))
+        return line
+    }
+
+    /** Counts the line's revision up and answers its detail. */
+    private fun changed(state: ServerState, line: JsonObject, organization: Organization, extra: Pair<String, Any?>? = null): Reply {
+        line.addProperty("revision", line.long("revision")!! + 1)
+        line.addProperty("updated_at", state.format(state.now()))
+        return ok(detailJson(state, line, organization).apply { extra?.let { add(it.first, toJson(it.second)) } })
+    }
+
+    private fun trainOf(line: JsonObject, call: Call): JsonObject =
+        line.arr("trains").map { it.asJsonObject }.firstOrNull { it.str("id") == call.param("trainId") } ?: fail(detail(404, "Nenalezeno.", "not_found"))
+
+    /** Stop times are numbered across the whole line. */
+    private fun nextStopId(line: JsonObject): Long =
+        1 + (line.arr("trains").flatMap { it.asJsonObject.arr("stops").map { stop -> stop.asJsonObject.long("id") ?: 0 } }.maxOrNull() ?: 0)
+
+    private fun renumber(line: JsonObject) = line.arr("trains").forEachIndexed { index, train -> train.asJsonObject.addProperty("position", index + 1) }
+
+    /** activate (only without validation errors), pause (only an active line), sync (only an active line: the published revision). */
+    fun changeState(state: ServerState, call: Call, organization: Organization): Reply {
+        val line = editedLine(state, call, organization)
+        val status = line.str("status")
+        when (call.body.str("action")) {
+            "activate" -> validationErrors(line).firstOrNull()?.let { fail(detail(400, it, "invalid")) } ?: line.addProperty("status", "active")
+            "pause" -> if (status == "active") line.addProperty("status", "paused") else fail(detail(400, "Pozastavit lze jen aktivní linku.", "invalid"))
+            "sync" -> if (status != "active") fail(detail(400, "Synchronizovat lze jen aktivní linku.", "invalid"))
+            else -> fail(fieldError("action", "Neznámá akce."))
+        }
+        line.addProperty("synced_revision", line.long("revision")!! + 1)
+        return changed(state, line, organization)
+    }
+
+    /** The line's calendar: a name, valid_from not after valid_until (YYYY-MM-DD), weekdays 1–7 in weekly mode. */
+    fun updateCalendar(state: ServerState, call: Call, organization: Organization): Reply {
+        val line = editedLine(state, call, organization)
+        val body = call.body
+        val name = body.str("name")?.trim().orEmpty()
+        if (name.isEmpty()) fail(fieldError("name", "Zadejte název kalendáře."))
+        val from = runCatching { java.time.LocalDate.parse(body.str("valid_from")) }.getOrNull() ?: fail(fieldError("valid_from", "Zadejte platnost od."))
+        val until = runCatching { java.time.LocalDate.parse(body.str("valid_until")) }.getOrNull() ?: fail(fieldError("valid_until", "Zadejte platnost do."))
+        if (until < from) fail(fieldError("valid_until", "Konec platnosti je před jejím začátkem."))
+        val weekdays = body.arr("weekdays").map { it.asInt }
+        if (weekdays.any { it !in 1..7 } || (body.str("mode") == "weekly" && weekdays.isEmpty())) fail(fieldError("weekdays", "Vyberte dny v týdnu (1–7)."))
+        line.add("calendar", json(
+            "name" to name, "mode" to (body.str("mode") ?: "weekly"), "valid_from" to from.toString(), "valid_until" to until.toString(), "weekdays" to weekdays.distinct().sorted(),
+            "exact_dates" to body.arr("exact_dates"), "exclude_czech_holidays" to (body.bool("exclude_czech_holidays") ?: false),
+            "exceptions" to body.arr("exceptions").map { it.asJsonObject.deepCopy().apply {
+                if (str("id") == null) addProperty("id", UUID.randomUUID().toString())
+                addProperty("action_label", if (str("action") == "add") "Jede navíc" else "Nejede")
+                if (!has("reason")) addProperty("reason", "")
+            } },
+        ))
+        return changed(state, line, organization)
+    }
+
+    /** A new train at the end: no number yet, the line's stops without times. */
+    fun addTrain(state: ServerState, call: Call, organization: Organization): Reply {
+        val line = editedLine(state, call, organization)
+        val first = nextStopId(line)
+        val stops = line.arr("stops").mapIndexed { index, stop -> stop.asJsonObject.deepCopy().apply { addProperty("id", first + index); addProperty("position", index + 1) } }
+        line.arr("trains").add(json("id" to UUID.randomUUID().toString(), "train_number" to "", "name" to "", "stops" to stops))
+        renumber(line)
+        return changed(state, line, organization)
+    }
+
+    /** A copy of a train after it, every time shifted by time_shift_minutes (across midnight into the day offset). */
+    fun copyTrain(state: ServerState, call: Call, organization: Organization): Reply {
+        val line = editedLine(state, call, organization)
+        val train = trainOf(line, call)
+        val shift = call.body.int("time_shift_minutes") ?: 0
+        var stopId = nextStopId(line)
+        val copy = train.deepCopy().apply {
+            addProperty("id", UUID.randomUUID().toString())
+            arr("stops").forEach { element ->
+                val stop = element.asJsonObject
+                stop.addProperty("id", stopId++)
+                listOf("arrival", "departure").forEach { kind ->
+                    stop.str("${kind}_time")?.let { time ->
+                        val minutes = time.substring(0, 2).toInt() * 60 + time.substring(3).toInt() + shift + 1440 * (stop.int("${kind}_day_offset") ?: 0)
+                        stop.addProperty("${kind}_time", "%02d:%02d".format(Math.floorMod(minutes, 1440) / 60, Math.floorMod(minutes, 60)))
+                        stop.addProperty("${kind}_day_offset", Math.floorDiv(minutes, 1440))
+                    }
+                }
+            }
+        }
+        val trains = line.arr("trains")
+        val index = trains.indexOf(train)
+        val reordered = trains.toMutableList().apply { add(index + 1, copy) }
+        line.add("trains", toJson(reordered))
+        renumber(line)
+        return changed(state, line, organization, "copied_train_id" to copy.str("id"))
+    }
+
+    /** Removes a train (the request confirms it). */
+    fun deleteTrain(state: ServerState, call: Call, organization: Organization): Reply {
+        val line = editedLine(state, call, organization)
+        val train = trainOf(line, call)
+        if (call.body.bool("confirm") != true) fail(fieldError("confirm", "Potvrďte smazání spoje."))
+        line.arr("trains").remove(train)
+        renumber(line)
+        return changed(state, line, organization)
+    }
+
+    /** Moves the line to the trash (the request confirms it): it leaves the list. */
+    fun deleteLine(state: ServerState, call: Call, organization: Organization): Reply {
+        val line = editedLine(state, call, organization)
+        if (call.body.bool("confirm") != true) fail(fieldError("confirm", "Potvrďte smazání linky."))
+        state.regularLines.remove(line.str("id"))
+        return ok(json("ok" to true, "trashed" to true, "trash_id" to "kos-${line.str("id")}", "line_id" to line.str("id")))
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Moves the regular line to the trash and reloads the lines on success.
  */
-private suspend fun CoroutineScope.deleteRegularLineCoroutine(
+internal suspend fun CoroutineScope.deleteRegularLineCoroutine(
     app: M131Application,
     lineOrganization: OrganizationEntity,
     line: RegularLineDetailDto,

@@ -31,8 +31,9 @@ private fun PassedLines(vararg lines: String?) {
 }
 
 @Composable
+@OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 private fun BackRow(vararg actions: Pair<String, () -> Any?>) {
-    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+    androidx.compose.foundation.layout.FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         actions.forEach { (label, action) -> TextButton(onClick = { action() }) { Text(label) } }
     }
 }

@@ -1,5 +1,6 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -8,8 +9,11 @@ import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
+import cz.valrator.kontrola.testing.screen
 import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.waitForText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,8 +28,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class RegularLinesTest : AppStartTest() {
 
-    @Test
-    fun aDraftsRegularLineIsAppliedOpenedAndItsTrainSaved() {
+    /** vedouci applies the draft's regular-line node and opens the line it made. */
+    private fun openAppliedLine() {
         rule.signIn("vedouci", "Vedouci-2026")
         rule.openOperations()
         rule.openSection("Akce")
@@ -41,6 +45,11 @@ class RegularLinesTest : AppStartTest() {
         rule.waitForText("Linka je uložená jako neveřejný koncept")
         rule.onNodeWithText("Otevřít linku").performScrollTo().performClick()
         rule.waitForText("Ukázkov – Příkladov · Koncept")
+    }
+
+    @Test
+    fun aDraftsRegularLineIsAppliedOpenedAndItsTrainSaved() {
+        openAppliedLine()
         rule.onNodeWithText("Číslo vlaku").performTextClearance()
         rule.onNodeWithText("Číslo vlaku").performTextInput("Os 103")
         rule.onNodeWithText("Uložit jízdní řád spoje").performScrollTo().performClick()
@@ -50,5 +59,62 @@ class RegularLinesTest : AppStartTest() {
         rule.waitForText("Víkendový motoráček Ukázkov – Příkladov")
         rule.onNodeWithText("Víkendový motoráček Ukázkov – Příkladov").performClick()
         rule.waitForText("Os 103")
+    }
+
+    /** Přidat vlak (POST …/trains/), a copy an hour later (POST …/trains/{t}/copy/), the copy deleted (DELETE …/trains/{t}/). */
+    @Test
+    fun trainsAreAddedCopiedAndDeleted() {
+        openAppliedLine()
+        rule.onNodeWithText("Přidat vlak").performScrollTo().performClick()
+        rule.waitForText("Nový spoj je připravený.")
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Číslo vlaku").fetchSemanticsNodes().size == 2 }
+        rule.onAllNodesWithText("Posun v minutách")[0].performScrollTo().performTextClearance()
+        rule.onAllNodesWithText("Posun v minutách")[0].performTextInput("60")
+        rule.onAllNodesWithText("Kopírovat spoj")[0].performScrollTo().performClick()
+        rule.waitForText("Spoj je zkopírovaný.")
+        rule.waitForText("10:30")
+        assertEquals(3, rule.onAllNodesWithText("Číslo vlaku").fetchSemanticsNodes().size)
+        rule.onAllNodesWithText("Smazat spoj")[1].performScrollTo().performClick()
+        rule.waitForText("Spoj je smazaný.")
+        assertFalse(rule.screen().contains("10:30"))
+        assertEquals(2, rule.onAllNodesWithText("Číslo vlaku").fetchSemanticsNodes().size)
+    }
+
+    /** The line activated and paused (POST …/state/), a second pause refused; its calendar saved (PATCH …/calendar/), a reversed validity refused. */
+    @Test
+    fun theLinesStateAndCalendarChange() {
+        openAppliedLine()
+        rule.onNodeWithText("Aktivovat linku").performScrollTo().performClick()
+        rule.waitForText("Ukázkov – Příkladov · Aktivní")
+        rule.onNodeWithText("Pozastavit linku").performScrollTo().performClick()
+        rule.waitForText("Ukázkov – Příkladov · Pozastavená")
+        rule.onNodeWithText("Pozastavit linku").performScrollTo().performClick()
+        rule.waitForText("Pozastavit lze jen aktivní linku.")
+        rule.onNodeWithText("Platnost do (RRRR-MM-DD)").performScrollTo().performTextClearance()
+        rule.onNodeWithText("Platnost do (RRRR-MM-DD)").performTextInput("2027-03-01")
+        rule.onNodeWithText("Uložit kalendář").performScrollTo().performClick()
+        rule.waitForText("Konec platnosti je před jejím začátkem.")
+        rule.onNodeWithText("Platnost do (RRRR-MM-DD)").performTextClearance()
+        rule.onNodeWithText("Platnost do (RRRR-MM-DD)").performTextInput("2027-12-31")
+        rule.onNodeWithText("Název kalendáře").performTextClearance()
+        rule.onNodeWithText("Název kalendáře").performTextInput("Víkendy 2027 prodloužené")
+        rule.onNodeWithText("Uložit kalendář").performScrollTo().performClick()
+        rule.waitForText("Kalendář je uložený.")
+        rule.onNodeWithText("Zpět").performClick()
+        rule.waitForText("Víkendový motoráček Ukázkov – Příkladov")
+        rule.onNodeWithText("Víkendový motoráček Ukázkov – Příkladov").performClick()
+        rule.waitForText("2027-12-31")
+        rule.waitForText("Víkendy 2027 prodloužené")
+    }
+
+    /** Smazat linku, confirmed (DELETE organizations/{o}/regular-lines/{l}/): the line leaves the list. */
+    @Test
+    fun theLineIsDeleted() {
+        openAppliedLine()
+        rule.onNodeWithText("Smazat linku").performScrollTo().performClick()
+        rule.waitForText("Smazat linku?")
+        rule.onNodeWithText("Potvrdit").performClick()
+        rule.waitForText("Linka byla přesunutá do koše.")
+        rule.waitForText("Žádné pravidelné linky.")
     }
 }
