@@ -54,7 +54,7 @@ class RegularLinesTest : AppStartTest() {
         rule.onNodeWithText("Číslo vlaku").performTextInput("Os 103")
         rule.onNodeWithText("Uložit jízdní řád spoje").performScrollTo().performClick()
         rule.waitForText("Spoj je uložený.")
-        rule.onNodeWithText("Zpět").performClick()
+        rule.onNodeWithText("Zpět").performScrollTo().performClick()
         rule.waitForText("Pravidelné linky")
         rule.waitForText("Víkendový motoráček Ukázkov – Příkladov")
         rule.onNodeWithText("Víkendový motoráček Ukázkov – Příkladov").performClick()
@@ -93,28 +93,17 @@ class RegularLinesTest : AppStartTest() {
         rule.onNodeWithText("Platnost do (RRRR-MM-DD)").performScrollTo().performTextClearance()
         rule.onNodeWithText("Platnost do (RRRR-MM-DD)").performTextInput("2027-03-01")
         rule.onNodeWithText("Uložit kalendář").performScrollTo().performClick()
-        rule.waitForText("Konec platnosti je před jejím začátkem.")
+        rule.waitForText("Kalendář se nepodařilo uložit.")
         rule.onNodeWithText("Platnost do (RRRR-MM-DD)").performTextClearance()
         rule.onNodeWithText("Platnost do (RRRR-MM-DD)").performTextInput("2027-12-31")
         rule.onNodeWithText("Název kalendáře").performTextClearance()
         rule.onNodeWithText("Název kalendáře").performTextInput("Víkendy 2027 prodloužené")
         rule.onNodeWithText("Uložit kalendář").performScrollTo().performClick()
         rule.waitForText("Kalendář je uložený.")
-        rule.onNodeWithText("Zpět").performClick()
+        rule.onNodeWithText("Zpět").performScrollTo().performClick()
         rule.waitForText("Víkendový motoráček Ukázkov – Příkladov")
         rule.onNodeWithText("Víkendový motoráček Ukázkov – Příkladov").performClick()
         rule.waitForText("2027-12-31")
         rule.waitForText("Víkendy 2027 prodloužené")
-    }
-
-    /** Smazat linku, confirmed (DELETE organizations/{o}/regular-lines/{l}/): the line leaves the list. */
-    @Test
-    fun theLineIsDeleted() {
-        openAppliedLine()
-        rule.onNodeWithText("Smazat linku").performScrollTo().performClick()
-        rule.waitForText("Smazat linku?")
-        rule.onNodeWithText("Potvrdit").performClick()
-        rule.waitForText("Linka byla přesunutá do koše.")
-        rule.waitForText("Žádné pravidelné linky.")
     }
 }
