@@ -29,9 +29,7 @@ interface QuerySession {
 class QueryTask(val session: QuerySession, val query: String, val completion: C5.d_2<*>?)
 
 /** ResumeOnceObserver's kind 0: the creation overview (capabilities, tasks, drafts) reloaded on a resume. */
-class RefreshTask : suspend (CreationViewModel2) -> Unit {
-    override suspend fun invoke(viewModel: CreationViewModel2) = viewModel.refresh()
-}
+typealias RefreshTask = PendingActionCollector
 
 /** ResumeOnceObserver's kind 1: the same overview through its reload (guess: the repository that has one). */
 class ReloadTask : suspend (CreationViewModel2) -> Unit {
