@@ -115,4 +115,7 @@ public abstract class ButtonColors {
    public static final D0.i lambda83 = new D0.i(DesignScreenLambdas.PassPosterButton, false, -102048011);
    /** ValidatedFieldContent's text button (a save of the trimmed title; label given nowhere, guess). */
    public static final D0.i labelContent = new D0.i(new ButtonLabel("Ulo\u017eit"), false, 1746271574);
+   /** HeaderSlot's dialog dismiss buttons (they set the dialog's state back; labels given nowhere, guesses). */
+   public static final D0.i buttonLabel = new D0.i(new ButtonLabel("Zrušit"), false, 1214406394);
+   public static final D0.i otherButtonLabel = new D0.i(new ButtonLabel("Zrušit"), false, -2085340790);
 }

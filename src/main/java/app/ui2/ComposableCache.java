@@ -40,4 +40,6 @@ public abstract class ComposableCache {
     public static final D0.i titleLambda = new D0.i(TariffLambdas.adoptExistingRulesLabel, false, 993820487);
 
     public static final D0.i tooltipLambda = new D0.i(TariffLambdas.moveDownLabel, false, -429672363);
+    /** HeaderSlot's dialog dismiss button (it sets the dialog's state back; label given nowhere, guess). */
+    public static final D0.i cachedLambda1 = new D0.i(new ButtonLabel("Zrušit"), false, 2021478395);
 }

@@ -16,4 +16,11 @@ public abstract class ComposableKeys {
     public static final D0.i contentList = new D0.i(ButtonLabels.DetailsAndStopLinksLabel, false, 1849442956);
     public static final D0.i contentDetail = new D0.i(ButtonLabels.DiscardChangesLabel, false, 758625539);
     public static final D0.i contentPreview = new D0.i(ButtonLabels.UseDateLabel, false, 26430902);
+    // HeaderSlot's dialog dismiss buttons (they set the dialog's state back; labels given nowhere, guesses);
+    // keyIcon was named on ComposableKeys2, which stays out.
+    public static final D0.i buttonContent = new D0.i(new ButtonLabel("Zrušit"), false, -1473829512);
+    public static final D0.i textButton = new D0.i(new ButtonLabel("Zrušit"), false, 1909563283);
+    public static final D0.i cachedLambda5 = new D0.i(new ButtonLabel("Zrušit"), false, -712960329);
+    public static final D0.i cachedLambda9 = new D0.i(new ButtonLabel("Zrušit"), false, 663818740);
+    public static final D0.i keyIcon = new D0.i(new ButtonLabel("Zrušit"), false, -93720511);
 }

@@ -25,4 +25,13 @@ public abstract class ComposableLambdaHolder {
     public static final D0.i spacerItemALambda = new D0.i(TripButtonContent.SPACER_ITEM, false, 259207927);
 
     public static final D0.i takeGuideLinkButtonLambda = new D0.i(ExportStepContent.TakeOverLineButtonText, false, -1685367682);
+
+    /** SheetContentLambda's confirm button (the regular line or prices from a design; label given nowhere, guess). */
+    public static final D0.i lambda = new D0.i(new ButtonLabel("Vytvořit"), false, -1412960322);
+
+    /**
+     * DialogHost's confirm button (the station assignment or route from the guide; label given nowhere, guess).
+     * DialogHost named the Kotlin compiler's singleton class of another build (ComposableSingletons$DialogHostKt).
+     */
+    public static final D0.i dialogHostLambda = new D0.i(new ButtonLabel("Použít"), false, 447939218);
 }

@@ -21,6 +21,7 @@ public abstract class ComposableLambdas2 {
     public static final D0.i confirmPricesLambda;
     public static final D0.i discardChangesLambda;
     public static final D0.i useCheckedPricesLambda;
+    public static final D0.i cachedLambda15;
 
     static {
         // Each numeric key must stay unique and fixed; changing it makes the runtime treat the
@@ -41,5 +42,7 @@ public abstract class ComposableLambdas2 {
         confirmPricesLambda = new D0.i(ButtonLabels3.CONFIRM_PRICES, false, -613933226);
         discardChangesLambda = new D0.i(ButtonLabels3.DISCARD_UNSAVED, false, -705243432);
         useCheckedPricesLambda = new D0.i(PromptHandler.APPLY_REVIEWED_PRICES_TITLE, false, -1571426787);
+        // HeaderSlot's dialog dismiss button (it sets the dialog's state back; label given nowhere, guess).
+        cachedLambda15 = new D0.i(new ButtonLabel("Zavřít"), false, -1376049911);
     }
 }

@@ -19,4 +19,9 @@ public abstract class ComposableLambdas3 {
    public final static D0.i tooltipTextStyle = new D0.i(ButtonLambdas.scanAnotherButton, false, 1455398641);
    public final static D0.i counterTextStyle = new D0.i(LabelledActionLambda.BACKUP_CODE_LABEL, false, 1939816235);
    public final static D0.i footnoteTextStyle = new D0.i(ButtonLambdas.loadButton, false, 600107265);
+   // HeaderSlot's dialog dismiss buttons (they reset the form's state; labels given nowhere, guesses);
+   // tooltipStyle was named on TypographyTokens, which stays out.
+   public final static D0.i subtitleLambda = new D0.i(new ButtonLabel("Zrušit"), false, -1806537203);
+   public final static D0.i iconLambda = new D0.i(new ButtonLabel("Zrušit"), false, 1391021790);
+   public final static D0.i tooltipStyle = new D0.i(new ButtonLabel("Zavřít"), false, -352908102);
 }

@@ -21,6 +21,8 @@ public abstract class ComposableLambdas4 {
     public static final ComposableLambda exportSecond;
     public static final ComposableLambda promptFourth;
     public static final ComposableLambda promptSecond;
+    public static final ComposableLambda composableLambda12;
+    public static final ComposableLambda lambdaC;
 
     static {
         PromptDialogContent firstPrompt = PromptDialogContent.promptClose;
@@ -54,5 +56,9 @@ public abstract class ComposableLambdas4 {
         promptFourth = new ComposableLambda(fourthPrompt, false, 363746525);
         PromptDialogContent secondPrompt = PromptDialogContent.promptVehicles;
         promptSecond = new ComposableLambda(secondPrompt, false, 1290501278);
+        // HeaderSlot's dialog dismiss button (it sets the dialog's state back; label given nowhere, guess).
+        composableLambda12 = new ComposableLambda(new ButtonLabel("Zrušit"), false, 1020564427);
+        // HeaderSlot's dialog dismiss button (it sets the dialog's state back; label given nowhere, guess). FleetDialogLambdas, which HeaderSlot named, stays out.
+        lambdaC = new ComposableLambda(new ButtonLabel("Zrušit"), false, -1537265061);
     }
 }

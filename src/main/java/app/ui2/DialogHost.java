@@ -39,7 +39,7 @@ public final class DialogHost implements M5.e {
                     }
                     // Closes the group opened by Z above; the two calls must stay paired.
                     composer.q(false);
-                    s0.Q1.g((M5.a_2) rememberedValue, null, false, null, ComposableSingletons$DialogHostKt.f72lambda$447939218, composer, 196608, 30);
+                    s0.Q1.g((M5.a_2) rememberedValue, null, false, null, ComposableLambdaHolder.dialogHostLambda, composer, 196608, 30);
                     break;
                 } else {
                     composer.T();

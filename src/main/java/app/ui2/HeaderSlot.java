@@ -331,7 +331,7 @@ public final class HeaderSlot implements Function2 {
                         composer21.k0(onClick12);
                     }
                     composer21.q(false);
-                    Q1.l((Function0) onClick12, null, false, null, null, null, TypographyTokens.tooltipStyle, composer21, 805306374, 510);
+                    Q1.l((Function0) onClick12, null, false, null, null, null, ComposableLambdas3.tooltipStyle, composer21, 805306374, 510);
                 }
                 return unit;
             case 21:
@@ -462,7 +462,7 @@ public final class HeaderSlot implements Function2 {
                         composer29.k0(onClick19);
                     }
                     composer29.q(false);
-                    Q1.l((Function0) onClick19, null, false, null, null, null, ComposableKeys2.keyIcon, composer29, 805306374, 510);
+                    Q1.l((Function0) onClick19, null, false, null, null, null, ComposableKeys.keyIcon, composer29, 805306374, 510);
                 }
                 return unit;
             default:
@@ -482,7 +482,7 @@ public final class HeaderSlot implements Function2 {
                         composer30.k0(onClick20);
                     }
                     composer30.q(false);
-                    Q1.l((Function0) onClick20, null, false, null, null, null, FleetDialogLambdas.lambdaC, composer30, 805306368, 510);
+                    Q1.l((Function0) onClick20, null, false, null, null, null, ComposableLambdas4.lambdaC, composer30, 805306368, 510);
                 }
                 return unit;
         }
