@@ -45,6 +45,9 @@ class RegularLinesTest : AppStartTest() {
         rule.waitForText("Linka je uložená jako neveřejný koncept")
         rule.onNodeWithText("Otevřít linku").performScrollTo().performClick()
         rule.waitForText("Ukázkov – Příkladov · Koncept")
+        // The line's trains and actions come with its detail, after its heading.
+        rule.waitForText("Číslo vlaku")
+        rule.waitForText("Aktivovat linku")
     }
 
     @Test
