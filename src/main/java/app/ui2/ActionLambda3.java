@@ -60,7 +60,7 @@ public final class ActionLambda3 implements M5.e {
                 // Dereferences the boxed argument so a null second argument fails here with a
                 // NullPointerException; its value is otherwise unused in this branch.
                 changed.getClass();
-                HelpScreen.showIssueList((List) this.firstArg, (List) this.secondArg, composer, v0.b_2.D(1), this.intArg);
+                MessageTextKt.showIssueList((List) this.firstArg, (List) this.secondArg, composer, v0.b_2.D(1));
                 return y5.p_2.a;
             case 1:
                 changed.getClass();

@@ -29,6 +29,18 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /** Form pieces and checks shared by the fare, fleet and creation screens. */
 object FareComposables {
+    /** ActionLambda3 kind 1: a section's title (guess: [title], with the passed count and the list's size). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun SectionTitle(count: Int, items: List<*>, title: String?, composer: Composer, changed: Int) =
+        composeIn(composer) { SectionTitle("${title.orEmpty()} ($count/${items.size})") }
+
+    /** ActionLambda3 kind 2: a gallery consist's vehicles: its name, then each passed vehicle. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun ConsistVehiclesScreen(consist: cz.valrator.kontrola.data.PublicGalleryConsistDto, vehicles: List<*>, composer: Composer, changed: Int) =
+        composeIn(composer) { PassedPanel(consist.name, vehicles.map { it?.toString() }) }
+
     /** ActionRunner mode 2: [EventCreationScreen] with the composer passed in, the passed content above it. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
