@@ -21,6 +21,12 @@ import retrofit2.HttpException
  * state writes the screens' lambdas call.
  */
 object BookingScreenUtils {
+    /** DetailScreenLambda kind 4: a reservation's card (its id, status, the passed text); 'Otevřít', 'Zrušit', 'Zpět' run the three plain callbacks (guess which). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun ReservationCard(reservation: cz.valrator.kontrola.data.PublicReservationDto, enabled: Boolean, text: String?, onOpen: () -> Any?, onChange: (Any?) -> Any?, onCancel: () -> Any?, onBack: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { PassedPanel("Rezervace ${reservation.id}", listOf(reservation.statusLabel, text), "Otevřít" to onOpen, "Zrušit" to onCancel, "Zpět" to onBack) }
+
     /** ScreenContent2 variant 2: a ride's seat choice ([SeatChoicePanel]). */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")

@@ -39,7 +39,7 @@ public final class ComposableInvoker implements M5.e {
                 ((Number) obj2).intValue();
                 // Each case casts the stored objects to the callee's types; a constructor storing
                 // the wrong kind of object for its variant fails here with a ClassCastException.
-                FarePricingSections.INSTANCE.SegmentPricesSection((CategoryState) owner, (List) source, (String) name, (com.google.gson.JsonObject) payload, composer, v0.b_2.D(i2 | 1));
+                FarePricingSections.INSTANCE.SegmentPricesSection((FareWorkspace) owner, (List) source, (String) name, (com.google.gson.JsonObject) payload, composer, v0.b_2.D(i2 | 1));
                 return y5.p_2.a;
             case 1:
                 v0.n_2 composer2 = (v0.n_2) obj;
@@ -68,7 +68,7 @@ public final class ComposableInvoker implements M5.e {
             case 5:
                 v0.n_2 composer6 = (v0.n_2) obj;
                 ((Number) obj2).intValue();
-                PrintExportActions.organizationContactScreen((M131Application) owner, (String) name, (OrganizationContactIntent) source, (M5.a_2) payload, composer6, v0.b_2.D(i2 | 1));
+                PrintExportActions.INSTANCE.organizationContactScreen((M131Application) owner, (String) name, (OrganizationContactIntent) source, () -> { ((M5.a_2) payload).invoke(); return y5.p_2.a; }, composer6, v0.b_2.D(i2 | 1));
                 return y5.p_2.a;
             case 6:
                 v0.n_2 c = (v0.n_2) obj;

@@ -29,3 +29,16 @@ object EventScreens {
             PassedPanel("Pořadatelé: ${event.title}", listOf(event.organization.name), event.organization.name to { onPick(event.organization) })
         }
 }
+
+/** DetailScreenLambda kind 3. */
+object InputFields {
+    /** Three text fields, each handing its new text to its own callback (guess: labels 'Název', 'Popis', 'Poznámka'). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun TextFieldsGroup(first: String?, second: String?, third: String?, enabled: Boolean, onFirst: (Any?) -> Any?, onSecond: (Any?) -> Any?, onThird: (Any?) -> Any?, composer: Composer, changed: Int) =
+        composeIn(composer) {
+            listOf(Triple("Název", first, onFirst), Triple("Popis", second, onSecond), Triple("Poznámka", third, onThird)).forEach { (label, value, onChange) ->
+                androidx.compose.material3.OutlinedTextField(value.orEmpty(), { onChange(it) }, enabled = enabled, label = { androidx.compose.material3.Text(label) })
+            }
+        }
+}

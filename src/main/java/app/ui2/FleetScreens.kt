@@ -31,6 +31,20 @@ internal val fleetHighlightColor: Color = Color(0xFF8FE0B0)
 
 /** Shared pieces of the fleet screens. */
 object FleetScreens {
+    /** DetailScreenLambda kind 0: an organisation's consist (name, description, vehicle count); each passed item hands itself to [onPick], 'Zpět' runs [onBack]. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun FleetConsistSection(application: M131Application, organization: cz.valrator.kontrola.data.OrganizationEntity, consist: cz.valrator.kontrola.data.FleetConsistDto, items: List<*>, enabled: Boolean, onPick: (Any?) -> Any?, onBack: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) {
+            PassedPanel("${organization.name}: ${consist.name}", listOf(consist.description, "Vozidel: ${consist.vehicleCount}"), *(items.map { it.toString() to { onPick(it) } } + ("Zpět" to onBack)).toTypedArray())
+        }
+
+    /** ComposableInvoker variant 1: the fleet editor of a [target] (its kind and id) in the organisation [title]; 'Zpět' runs [onBack]. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun fleetEditorScreen(application: M131Application, onBack: () -> Any?, title: String?, target: cz.valrator.kontrola.data.FleetEditorTargetDto, composer: androidx.compose.runtime.Composer, changed: Int, flags: Int) =
+        composeIn(composer) { PassedPanel("Úprava vozidla: ${title.orEmpty()}", listOf(target.kind, target.id), "Zpět" to onBack) }
+
     // Changed flags the callers pass on unchanged.
     @JvmField
     val defaultFlags: Int = 0

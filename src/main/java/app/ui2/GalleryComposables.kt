@@ -263,7 +263,7 @@ fun showPhotoTile(
 fun showGalleryScreen(
     application: cz.valrator.kontrola.M131Application,
     isEditable: Boolean,
-    onDenied: () -> Unit,
+    onDenied: () -> Any?,
     galleryRefresh: String?,
     mediaKind: String?,
     searchFocus: String?,
@@ -347,3 +347,11 @@ fun showToggleRow(visible: Boolean, loading: Boolean, editable: Boolean, onOpen:
         )
     }
 }
+
+/** ComposableInvoker variant 4: a gallery video's dialog: its [title] and address, the passed [content]; 'Zavřít' runs [onClose] (guess). */
+@Suppress("UNUSED_PARAMETER")
+fun showVideoDialog(title: String?, uri: android.net.Uri?, onClose: () -> Any?, content: D0.i?, composer: androidx.compose.runtime.Composer, changed: Int) =
+    composeIn(composer) {
+        PassedPanel(title, listOf(uri?.toString()), "Zavřít" to onClose)
+        content?.e(Unit, androidx.compose.runtime.currentComposer, 0)
+    }

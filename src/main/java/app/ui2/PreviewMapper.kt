@@ -29,6 +29,44 @@ import cz.valrator.kontrola.data.SegmentSeatPlanDto
 
 /** Segment previews: quotes and the JSON values of segment commands. */
 object PreviewMapper {
+    /** DetailScreenLambda kind 6: a public event's preview (title, summary, the profile's name, the passed values); 'Zpět' runs [onBack]. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun CatalogEventPreview(application: cz.valrator.kontrola.M131Application, event: cz.valrator.kontrola.data.PublicCatalogEventDto, enabled: Boolean, profile: cz.valrator.kontrola.data.PublicProfileDto?, onPick: (Any?) -> Any?, onBack: () -> Any?, values: Map<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { PassedPanel(event.title, listOf(event.summary, profile?.displayName) + values.map { "${it.key}: ${it.value}" }, "Zpět" to onBack) }
+
+    /** DetailScreenLambda kind 7: a mailbox conversation's messages' subjects, the passed content; 'Zpět' and 'Obnovit' run the two plain callbacks (guess which). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun ConversationDetail(detail: cz.valrator.kontrola.data.SystemMailboxConversationDetailDto, content: Any?, enabled: Boolean, onBack: () -> Any?, onChange: (Any?) -> Any?, onRefresh: () -> Any?, footer: Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) {
+            PassedPanel("Konverzace", detail.messages.map { it.subject }, "Zpět" to onBack, "Obnovit" to onRefresh)
+            @Suppress("UNCHECKED_CAST") (content as? (androidx.compose.runtime.Composer, Int) -> Unit)?.invoke(androidx.compose.runtime.currentComposer, 0)
+        }
+
+    /** DetailScreenLambda default kind: an unmatched mailbox message (its subject, brand), the passed contents; 'Zpět' runs [onBack]. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun UnmatchedDetail(detail: cz.valrator.kontrola.data.SystemMailboxUnmatchedDetailDto, content: Any?, enabled: Boolean, onBack: () -> Any?, onChange: (Any?) -> Any?, second: Any?, footer: Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) {
+            PassedPanel(detail.message.subject, listOf(detail.brand), "Zpět" to onBack)
+            @Suppress("UNCHECKED_CAST") (content as? (androidx.compose.runtime.Composer, Int) -> Unit)?.invoke(androidx.compose.runtime.currentComposer, 0)
+        }
+
+    /** ComposableInvoker variant 6: a ride's segment report (ride, snapshot, sales open) with the passed values; two callbacks handed on. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun segmentRideReportSection(report: cz.valrator.kontrola.data.SegmentRideReportDto, onFirst: (Any?) -> Any?, onSecond: (Any?) -> Any?, values: java.util.LinkedHashMap<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) {
+            PassedPanel("Jízda ${report.rideId}", listOf(report.snapshotAt, if (report.salesOpen) "Prodej otevřen" else "Prodej uzavřen") + values.map { "${it.key}: ${it.value}" })
+        }
+
+    /** ComposableInvoker variant 7: a ticket product's rule in the organisation [slug]; 'Zpět' runs [onBack]. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun productRuleScreen(application: cz.valrator.kontrola.M131Application, slug: String?, choice: ProductRuleChoice, onBack: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { PassedPanel("Pravidlo produktu", listOf(slug, choice.product.toString(), choice.rule.toString()), "Zpět" to onBack) }
+
     /** ActionDispatchLambda kind 8 and unknown kinds (see [sectionScreen]). */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")

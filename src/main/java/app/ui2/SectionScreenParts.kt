@@ -29,6 +29,14 @@ object ManagementScreens {
 
 /** ActionDispatchLambda kinds 4 to 6. */
 object DocumentScreens {
+    /** DetailScreenLambda kind 2: an organisation's operational documents (access mode, the two texts); each passed item hands itself to [onPick]. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun OperationalDocumentsSection(items: java.util.ArrayList<*>, organization: cz.valrator.kontrola.data.OrganizationEntity, documents: cz.valrator.kontrola.data.OperationalDocumentsDto, enabled: Boolean, text: String?, secondText: String?, onPick: (Any?) -> Any?, composer: Composer, changed: Int) =
+        composeIn(composer) {
+            PassedPanel("Provozní dokumenty: ${organization.name}", listOf(documents.accessMode, text, secondText), *items.map { it.toString() to { onPick(it) } }.toTypedArray())
+        }
+
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun DocumentsOverviewScreen(changed: Int, onBack: () -> Any?, application: M131Application, argument: String?, composer: Composer) =

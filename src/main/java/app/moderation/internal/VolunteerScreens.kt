@@ -302,3 +302,8 @@ fun showLabeledButton(number: Int, changed: Int, defaults: Int, onClick: (Any?) 
             OutlinedButton(onClick = { onClick(number) }) { Text(value) }
         }
     }
+
+/** ComposableInvoker's last variant: an opportunity's coordination (its title, the coordination's id); 'Zpět' runs [onBack], the other callback is handed on. */
+@Suppress("UNUSED_PARAMETER")
+fun showCoordinationDetail(opportunity: cz.valrator.kontrola.data.VolunteerOpportunityDto, coordination: cz.valrator.kontrola.data.VolunteerCoordinationDto, onBack: () -> Any?, onChange: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+    app.ui2.composeIn(composer) { app.ui2.PassedPanel(opportunity.title, listOf(coordination.id, coordination.opportunityId), "Zpět" to onBack) }
