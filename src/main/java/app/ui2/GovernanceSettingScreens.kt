@@ -274,7 +274,7 @@ private fun TrashPane(application: M131Application, organization: OrganizationEn
  * or edited (SaveIntegrationClient); a new secret is revealed once.
  */
 @Composable
-private fun IntegrationsPane(application: M131Application, organization: OrganizationEntity) {
+fun IntegrationsPane(application: M131Application, organization: OrganizationEntity) {
     val scope = rememberCoroutineScope()
     val list = remember { mutableStateOf<IntegrationListDto?>(null) }
     val clients = remember { mutableStateOf<List<IntegrationClientDto>>(emptyList()) }

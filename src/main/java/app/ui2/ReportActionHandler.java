@@ -6,6 +6,7 @@ import cz.valrator.kontrola.M131Application;
 import cz.valrator.kontrola.data.OrganizationEntity;
 
 import kotlin.Unit;
+import runtime.ComposeFlags;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -39,57 +40,57 @@ public final class ReportActionHandler implements Function2 {
             case 0: {
                 // Every case forces the changed mask to 1 through the helper, ignoring the
                 // incoming mask and the constructor's changed argument.
-                int changed = v0.b_2.D(1);
-                MembershipScreens.organizationDetailScreen(this.application, this.organization, this.modifier, composer, changed);
+                int changed = ComposeFlags.updateChangedFlags(1);
+                OrganizationReportScreensKt.organizationDetailScreen(this.application, this.organization, this.modifier, composer, changed);
                 return Unit.INSTANCE;
             }
 
             case 1: {
-                int changed = v0.b_2.D(1);
-                MembershipScreens.organizationSettingsScreen(this.application, this.organization, this.modifier, composer, changed);
+                int changed = ComposeFlags.updateChangedFlags(1);
+                OrganizationReportScreensKt.organizationSettingsScreen(this.application, this.organization, this.modifier, composer, changed);
                 return Unit.INSTANCE;
             }
 
             case 2: {
-                int changed = v0.b_2.D(1);
-                FareComposables.showOrganizationPurchase(this.application, this.organization, this.modifier, composer, changed);
+                int changed = ComposeFlags.updateChangedFlags(1);
+                OrganizationReportScreensKt.showOrganizationPurchase(this.application, this.organization, this.modifier, composer, changed);
                 return Unit.INSTANCE;
             }
 
             case 3: {
-                int changed = v0.b_2.D(1);
-                FareComposables.IntegrationScreen(this.application, this.organization, this.modifier, composer, changed);
+                int changed = ComposeFlags.updateChangedFlags(1);
+                GovernanceSettingScreensKt.IntegrationsPane(this.application, this.organization, composer, changed);
                 return Unit.INSTANCE;
             }
 
             // Variants 3 and 4 compose the same integration screen.
             case 4: {
-                int changed = v0.b_2.D(1);
-                FareComposables.IntegrationScreen(this.application, this.organization, this.modifier, composer, changed);
+                int changed = ComposeFlags.updateChangedFlags(1);
+                GovernanceSettingScreensKt.IntegrationsPane(this.application, this.organization, composer, changed);
                 return Unit.INSTANCE;
             }
 
             case 5: {
-                int changed = v0.b_2.D(1);
-                OrganizationScreens.PartnerPromotionSection(this.application, this.organization, this.modifier, composer, changed);
+                int changed = ComposeFlags.updateChangedFlags(1);
+                OrganizationScreensKt.PartnerPromotionSection(this.application, this.organization, this.modifier, composer, changed);
                 return Unit.INSTANCE;
             }
 
             case 6: {
-                int changed = v0.b_2.D(1);
-                OrganizationScreens.OrganizationPresentationSection(this.application, this.organization, this.modifier, composer, changed);
+                int changed = ComposeFlags.updateChangedFlags(1);
+                OrganizationScreensKt.OrganizationPresentationSection(this.application, this.organization, this.modifier, composer, changed);
                 return Unit.INSTANCE;
             }
 
             case 7: {
-                int changed = v0.b_2.D(1);
-                OrganizationScreens.OrganizationProfileEditor(this.application, this.organization, this.modifier, composer, changed);
+                int changed = ComposeFlags.updateChangedFlags(1);
+                OrganizationScreensKt.OrganizationProfileEditor(this.application, this.organization, this.modifier, composer, changed);
                 return Unit.INSTANCE;
             }
 
             default: {
-                int changed = v0.b_2.D(1);
-                OrganizationScreens.OrganizationPresentationSection(this.application, this.organization, this.modifier, composer, changed);
+                int changed = ComposeFlags.updateChangedFlags(1);
+                OrganizationScreensKt.OrganizationPresentationSection(this.application, this.organization, this.modifier, composer, changed);
                 return Unit.INSTANCE;
             }
         }
