@@ -15,7 +15,7 @@ import cz.valrator.kontrola.data.OrganizationSiteWizardPreparedDto
 import cz.valrator.kontrola.data.OrganizationSiteWizardSelectionDto
 import kotlinx.coroutines.CoroutineScope
 
-private class LazyListItemRenderer(
+internal class LazyListItemRenderer(
     private val kind: Int,
     private val items: List<Any>,
     private val scope: CoroutineScope,

@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.IntegrationClientDto
@@ -105,16 +107,9 @@ class OrganizationCallback(
         return when (caseIndex) {
             0 -> {
                 val scope = o as e0.f_2
-                val sectionItems = OrganizationSectionItems(
-                    siteState,
-                    application,
-                    organization,
-                    selectedValue,
-                    pendingValue,
-                    eventState,
-                    filterState,
-                    siteListState,
-                )
+                val sectionItems: @Composable LazyItemScope.() -> Unit = {
+                    OrganizationSectionItems(siteState, application, organization, selectedValue.typed(), pendingValue, eventState.typed(), filterState.typed(), siteListState.typed())
+                }
                 // The header section goes into the scope before the item list, so it renders above
                 // the items.
                 e0.f_2.n(scope, null, D0.i(sectionItems, true, -1631378607), 3)
@@ -127,18 +122,9 @@ class OrganizationCallback(
                 val size = list.size
                 // The key and content-type lookups get the same list instance as the renderer.
                 // This keeps item identity consistent with what is drawn.
-                val itemKey = ListKeyInvoker(15, keySelector, list)
-                val itemContentType = ListContentTypeLookup(18, list)
-                val itemRenderer = LazyListItemRenderer(
-                    list,
-                    siteState,
-                    application,
-                    organization,
-                    selectedValue,
-                    typeState,
-                    eventState,
-                    0,
-                )
+                val itemKey = ListItemInvoker(15, keySelector, list)
+                val itemContentType = ListIndexLookup(18, list)
+                val itemRenderer = LazyListItemRenderer(0, list, siteState, application, organization, selectedValue.typed(), typeState.typed(), eventState.typed())
                 scope.o(size, itemKey, itemContentType, D0.i(itemRenderer, true, -632812321))
                 // pendingValue is read again here instead of reusing integrationList. The scope
                 // section appears only when the definitions are non-null and non-empty.
@@ -154,37 +140,20 @@ class OrganizationCallback(
             }
             1 -> {
                 val scope = o as e0.f_2
-                val sectionItems = OrganizationSectionItems(
-                    2,
-                    siteState,
-                    application,
-                    organization,
-                    selectedValue,
-                    pendingValue,
-                    eventState,
-                    filterState,
-                    siteListState,
-                )
+                val sectionItems: @Composable LazyItemScope.() -> Unit = {
+                    OrganizationSectionItems(2, siteState, application, organization, selectedValue.typed(), pendingValue, eventState.typed(), filterState.typed(), siteListState.typed())
+                }
                 e0.f_2.n(scope, null, D0.i(sectionItems, true, 248849555), 3)
                 // This case mirrors case 0 for organization sites. It has no trailing scope
                 // section.
                 val siteList = pendingValue.value as OrganizationSiteListDto?
                 val results: List<OrganizationSiteDto>? = siteList?.results
                 val list: List<OrganizationSiteDto> = results ?: emptyList()
-                val keySelector = SiteSelectors(10)
+                val keySelector = DtoIdSelector(10)
                 val size = list.size
                 val itemKey = ListItemInvoker(5, keySelector, list)
                 val itemContentType = ListIndexLookup(8, list)
-                val itemRenderer = LazyListItemRenderer(
-                    list,
-                    siteState,
-                    application,
-                    organization,
-                    selectedValue,
-                    typeState,
-                    eventState,
-                    1,
-                )
+                val itemRenderer = LazyListItemRenderer(1, list, siteState, application, organization, selectedValue.typed(), typeState.typed(), eventState.typed())
                 scope.o(size, itemKey, itemContentType, D0.i(itemRenderer, true, -632812321))
                 Unit
             }
