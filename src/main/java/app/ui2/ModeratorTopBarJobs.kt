@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
-import cz.valrator.kontrola.data.OplRequestDto
+import cz.valrator.kontrola.data.TicketProductCatalogDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -20,23 +20,24 @@ internal fun refreshDashboard(
     scope.launch { loadOplRequestsJob(application, requests as MutableState<List<Any?>?>, errorMessage, loading) }
 }
 
-/** ModeratorTopBarAction's save: sends [text] on the open request through addOplComment. */
+/**
+ * ModeratorTopBarAction's action on the "Produkty a vstupenky" scaffold (ScaffoldLambda2 kind 1):
+ * it is enabled only with an organisation id, so it reloads that organisation's product catalog
+ * through the built TicketProductLoader.
+ */
 @Suppress("UNCHECKED_CAST")
 internal fun saveRequest(
     scope: CoroutineScope,
-    text: MutableState<*>,
-    saving: MutableState<*>,
-    request: MutableState<*>,
+    organizationId: MutableState<*>,
+    loading: MutableState<*>,
+    catalog: MutableState<*>,
     application: M131Application,
     errorMessage: MutableState<*>,
-    statusMessage: MutableState<*>,
+    selectedName: MutableState<*>,
 ) {
-    (saving as MutableState<Boolean>).value = true
+    (loading as MutableState<Boolean>).value = true
     (errorMessage as MutableState<String?>).value = null
     scope.launch {
-        runCatching { application.repository.addOplComment((request.value as OplRequestDto).id, text.value as String) }
-            .onSuccess { (request as MutableState<OplRequestDto?>).value = it; (statusMessage as MutableState<String?>).value = "Zpráva byla odeslána." }
-            .onFailure { errorMessage.value = it.message ?: "Zprávu se nepodařilo odeslat." }
-        saving.value = false
+        TicketProductLoader(application, organizationId.value as String, null, catalog as MutableState<TicketProductCatalogDto?>, selectedName as MutableState<String?>, errorMessage, loading)
     }
 }
