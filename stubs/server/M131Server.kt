@@ -1361,7 +1361,7 @@ class M131Server(
             "event_title" to ride?.eventTitle,
             "kind" to notification.kind,
             "kind_label" to notification.kindLabel,
-            "payload" to JsonObject(),
+            "payload" to notification.payload,
             "title" to notification.title,
             "message" to notification.message,
             "is_read" to (notification.readAt != null),

@@ -126,6 +126,7 @@ internal class MemberNotification(
     val kindLabel: String,
     val title: String,
     val message: String,
+    val payload: JsonObject,
     var readAt: Instant?,
     val createdAt: Instant,
 )
@@ -748,6 +749,7 @@ internal class ServerState(val clock: Clock) {
                     kindLabel = n.str("kind_label") ?: "",
                     title = n.str("title") ?: "",
                     message = n.str("message") ?: "",
+                    payload = n.obj("payload") ?: JsonObject(),
                     readAt = if (n.bool("read") == true) created else null,
                     createdAt = created,
                 )

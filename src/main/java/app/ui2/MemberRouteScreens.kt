@@ -155,9 +155,15 @@ private fun ConversationSafetyPanel(application: M131Application, scope: kotlinx
     }
 }
 
-/** The section a member notification leads to: its event, else the ride notices. */
-private fun linkOf(notification: MemberNotificationEntity): SectionLink =
-    if (notification.eventId != null) {
+/**
+ * The section a member notification leads to: a marketing campaign its payload targets (as the read
+ * answer carries it: the stored row keeps no payload) in the platform admin, which openSectionLink
+ * hands the target type in the link's title slot; else its event, else the ride notices.
+ */
+private fun linkOf(notification: MemberNotificationEntity, payload: Map<String, Any?>): SectionLink =
+    if (payload["target_type"] == "marketing_campaign" && payload["target_id"] != null) {
+        SectionLink(SectionLink.Kind.PLATFORM_ADMIN, itemId = payload["target_id"].toString(), itemTitle = "marketing_campaign")
+    } else if (notification.eventId != null) {
         SectionLink(
             SectionLink.Kind.EVENT, notification.organizationId, notification.organizationName,
             notification.eventId, null, null, notification.eventTitle,
@@ -186,8 +192,8 @@ fun MemberNotificationsScreen(
         // Opened once the read is sent: leaving this screen first would cancel the request with its scope.
         scope.launch {
             val notification = application.repository.localMemberNotifications().first().first { it.id == id }
-            runCatching { application.repository.markMemberNotificationRead(notification.id) }
-            onOpen(linkOf(notification))
+            val read = runCatching { application.repository.markMemberNotificationRead(notification.id) }.getOrNull()
+            onOpen(linkOf(notification, read?.payload.orEmpty()))
         }
     }
 }

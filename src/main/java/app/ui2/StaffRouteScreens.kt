@@ -71,7 +71,7 @@ fun SystemErrorsScreen(application: M131Application, onBack: () -> Unit, compose
 fun PlatformAdminScreen(changed: Int, onBack: () -> Unit, application: M131Application, campaignId: String?, composer: Composer) =
     composeIn(composer) {
         RouteScreenFrame("Správa platformy", onBack) {
-            if (campaignId == null) PlatformSetupSections(application) else SystemMarketingPane(application)
+            if (campaignId == null) PlatformSetupSections(application) else SystemMarketingPane(application, campaignId)
         }
     }
 

@@ -18,9 +18,10 @@ import cz.valrator.kontrola.data.SystemMarketingCampaignListDto
  * The platform's marketing campaigns (job 102), loaded by systemMarketingCampaigns: each shown by the
  * first-commit showCampaignBanner, whose "Schválit" / "Zamítnout" run ReviewCampaignAdapter variant 1
  * (the system campaign panel's review: ReviewCampaignSuspend), whose counter loads the list again.
+ * A targeted campaign ([campaignId], from a notification's link) is shown alone.
  */
 @Composable
-internal fun SystemMarketingPane(application: M131Application) {
+internal fun SystemMarketingPane(application: M131Application, campaignId: String? = null) {
     val scope = rememberCoroutineScope()
     val reload = remember { mutableIntStateOf(0) }
     val reviewing = remember { mutableStateOf(false) }
@@ -33,6 +34,6 @@ internal fun SystemMarketingPane(application: M131Application) {
     val list = (loaded as? Loaded.Done)?.data as? SystemMarketingCampaignListDto ?: return LoadedList(loaded, "Nic k zobrazení.")
     Text("Odběratelů: ${list.activeSubscribers}")
     Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
-        list.campaigns.forEach { campaign -> showCampaignBanner(campaign, reviewing.value) { id, action -> review(id, action) } }
+        list.campaigns.filter { campaignId == null || it.id == campaignId }.forEach { campaign -> showCampaignBanner(campaign, reviewing.value) { id, action -> review(id, action) } }
     }
 }

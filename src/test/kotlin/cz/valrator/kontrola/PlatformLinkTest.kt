@@ -7,6 +7,9 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openMailedLink
+import cz.valrator.kontrola.testing.openOperations
+import cz.valrator.kontrola.testing.openSection
+import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,5 +39,25 @@ class PlatformLinkTest : AppStartTest() {
         rule.waitForText("Upravit")
         rule.onNodeWithText("Správa platformy").assertExists()
         rule.onAllNodesWithText("Provozní část").assertCountEquals(0)
+    }
+
+    /**
+     * A member notification about a campaign waiting for review (payload target_type marketing_campaign)
+     * opens Správa platformy on that campaign alone (SystemMarketingPane given the id), and back returns
+     * to the notifications (NotificationStateAction).
+     */
+    @Test
+    fun aCampaignNotificationOpensThatCampaignInThePlatformAdmin() {
+        rule.signIn("spravce", "Spravce-2026")
+        rule.openOperations()
+        rule.openSection("Oznámení")
+        rule.waitForText("Parní jízda do Příkladova: kampaň ke schválení.")
+        rule.onNodeWithText("Parní jízda do Příkladova: kampaň ke schválení.").performClick()
+        rule.waitForText("Čeká na schválení")
+        rule.onNodeWithText("Správa platformy").assertExists()
+        rule.onNodeWithText("Schválit").assertExists()
+        rule.onAllNodesWithText("Upravit").assertCountEquals(0)
+        rule.onNodeWithText("Zpět").performClick()
+        rule.waitForText("Parní jízda do Příkladova: kampaň ke schválení.")
     }
 }
