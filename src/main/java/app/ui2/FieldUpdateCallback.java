@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
 /**
- * Composable content callback that draws a field with either the border or the secondary color,
- * chosen by mode.
+ * The restart lambda of ScreenThemeUtils' themed sections: mode 0 ToggleContentSectionAlt, else
+ * ToggleContentSection, with the same content and flag.
  */
 public final class FieldUpdateCallback implements M5.e {
     public final int mode;
@@ -25,11 +25,11 @@ public final class FieldUpdateCallback implements M5.e {
         ((Integer) obj2).intValue();
         switch (i) {
             case 0:
-                // Mode 0 uses the border color; every other mode uses the secondary color.
-                ScreenThemeUtils.borderColor(v0.b_2.D(49), this.fieldInfo, composer, this.isFirst);
+                // Mode 0 restarts the accent-themed section, every other mode the dark-themed one.
+                ScreenThemeUtils.ToggleContentSectionAlt(v0.b_2.D(49), this.fieldInfo, v0.n_2.of(composer), this.isFirst);
                 return Unit.INSTANCE;
             default:
-                ScreenThemeUtils.secondaryColor(v0.b_2.D(49), this.fieldInfo, composer, this.isFirst);
+                ScreenThemeUtils.ToggleContentSection(v0.b_2.D(49), this.fieldInfo, v0.n_2.of(composer), this.isFirst);
                 return Unit.INSTANCE;
         }
     }

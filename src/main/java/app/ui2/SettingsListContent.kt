@@ -136,7 +136,7 @@ class SettingsListContent(
             // Remembered only on an empty slot, not keyed on siteState, so the first action
             // instance is kept for the life of this slot.
             if (cur == v0.k_2.a) {
-                cur = SubmitAction(29, siteState)
+                cur = CreateItemAction(29, siteState)
                 composer.k0(cur)
             }
             val onClick = cur as () -> Unit
@@ -156,7 +156,7 @@ class SettingsListContent(
             val stateChanged = composer.h(stateA)
             var cur = composer.N()
             if (stateChanged || cur == v0.k_2.a) {
-                cur = RefreshAction(19, stateA)
+                cur = CreateItemAction(19, stateA)
                 composer.k0(cur)
             }
             val onClick = cur as () -> Unit
