@@ -2,6 +2,7 @@ package app.ui2
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import app.ui.ComposableLambda
 import cz.valrator.kontrola.data.OrganizationEntity
 
@@ -34,7 +35,7 @@ class OrganizationSelectFunction(
             }
             else -> {
                 val scope = value as LazyListScope
-                scope.item(content = SettingKeysExtended.headerContent)
+                scope.item { SettingKeysExtended.headerContent.e(this, currentComposer, 0) }
                 scope.item(content = ComposableLambda(
                     SettingsListContent(v0.V_2.of(draftIdState), v0.V_2.of(nameState), 18),
                     true,

@@ -57,4 +57,6 @@ public abstract class SettingKeysExtended {
    public static final D0.i secondOptionDescription = new D0.i(new ButtonLabel("Popis"), false, 0);
    public static final D0.i thirdOptionTitle = new D0.i(new ButtonLabel("Možnost 3"), false, 0);
    public static final D0.i thirdOptionDescription = new D0.i(new ButtonLabel("Popis"), false, 0);
+   /** The header of OrganizationSelectFunction's list (guess: its words). */
+   public static final D0.i headerContent = new D0.i(new ButtonLabel("Vyberte organizaci"), false, 0);
 }
