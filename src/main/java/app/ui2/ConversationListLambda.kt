@@ -26,14 +26,14 @@ class ConversationListLambda(
 					// recomposition reuses it instead of building a new one.
 					var refresh = p2.N()
 					if (refresh == v0.k_2.a) {
-						refresh = RefreshReference(pagerState, 0)
+						refresh = RefreshReference(0, pagerState)
 						p2.k0(refresh)
 					}
 					val onRefresh = refresh as M5.a_2
 					p2.q(false)
 					// Refresh is enabled only while neither busyState nor pageDataState holds
 					// true.
-					s0.Q1.g(onRefresh, null, !(busyState.value as Boolean) && !(pageDataState.value as Boolean), null, TypographyTokens.iconContent, p2, 196614, 26)
+					s0.Q1.g(onRefresh, null, !(busyState.value as Boolean) && !(pageDataState.value as Boolean), null, FundraisingBarContent.actionIcon, p2, 196614, 26)
 				}
 				return y5.p_2.a
 			}
