@@ -29,7 +29,7 @@ public abstract class ScreenThemeUtils {
       v0.l0_2 scope = composer.u();
       if(scope != null) {
          // Saves a restart lambda with the same arguments so this part can recompose alone.
-         scope.updateScope(new DetailScreenLambda(changed, navigationAction, contentAction, application, firstText, secondText, thirdText, flag));
+         scope.updateScope((kotlin.jvm.functions.Function2) new DetailScreenLambda(changed, navigationAction, contentAction, application, firstText, secondText, thirdText, flag));
       }
 
    }
@@ -44,7 +44,7 @@ public abstract class ScreenThemeUtils {
             // Separate group keys stop the themed and plain branches from sharing remembered
             // state.
             composer.Z(249174470);
-            BrandingTheme.DarkTheme(content, composer, 6);
+            BrandingTheme.DarkTheme((kotlin.jvm.functions.Function2) content, composer, 6);
          } else {
             composer.Z(249175725);
             content.invoke(composer, 6);
@@ -54,7 +54,7 @@ public abstract class ScreenThemeUtils {
 
       v0.l0_2 scope = composer.u();
       if(scope != null) {
-         scope.updateScope(new FieldUpdateCallback(enabled, content, changed, 1));
+         scope.updateScope((kotlin.jvm.functions.Function2) new FieldUpdateCallback(enabled, content, changed, 1));
       }
 
    }
@@ -66,7 +66,7 @@ public abstract class ScreenThemeUtils {
       } else {
          if(enabled) {
             composer.Z(-773594532);
-            BrandingTheme.AccentTheme(content, composer, 6);
+            BrandingTheme.AccentTheme((kotlin.jvm.functions.Function2) content, composer, 6);
          } else {
             composer.Z(-773593339);
             content.invoke(composer, 6);
@@ -76,7 +76,7 @@ public abstract class ScreenThemeUtils {
 
       v0.l0_2 scope = composer.u();
       if(scope != null) {
-         scope.updateScope(new FieldUpdateCallback(enabled, content, changed, 0));
+         scope.updateScope((kotlin.jvm.functions.Function2) new FieldUpdateCallback(enabled, content, changed, 0));
       }
 
    }
