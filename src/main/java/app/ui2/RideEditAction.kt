@@ -53,7 +53,7 @@ class RideEditAction(
                 val configuration = target as OsmNetworkConfigurationDto
                 // Odebere zastávku na pozici index
                 val stops = configuration.stops.filterIndexed { i, _ -> i != index }
-                updateNetworkConfiguration(
+                submitConfig(
                     data as (OsmNetworkConfigurationDto) -> Unit,
                     state as ConfigurationEditorState,
                     configuration.copy(stops = stops),
@@ -64,7 +64,7 @@ class RideEditAction(
                 val items = (data as List<FareSelection>).toMutableList()
                 val item = state as FareSelection
                 // The count never drops below zero, so decrementing from 0 stays at 0.
-                items[index] = item.copy(count = (item.count - 1).coerceAtLeast(0))
+                items[index] = item.copy(quantity = (item.quantity - 1).coerceAtLeast(0))
                 (target as (List<FareSelection>) -> Unit).invoke(items)
             }
 
@@ -75,7 +75,7 @@ class RideEditAction(
                 val maxPeople = (data as PublicFareCatalogDto).maxPeople
                 // The count never rises above maxPeople, for example 4 + 1 with maxPeople 4 stays
                 // 4. An index outside the list throws.
-                items[index] = item.copy(count = (item.count + 1).coerceAtMost(maxPeople))
+                items[index] = item.copy(quantity = (item.quantity + 1).coerceAtMost(maxPeople))
                 // The new list is assigned rather than changed in place, so the state sees a new
                 // value and observers are notified.
                 itemsState.value = items
