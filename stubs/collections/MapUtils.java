@@ -19,6 +19,11 @@ public final class MapUtils {
         return (LinkedHashMap) kotlin.collections.MapsKt.plus(map, other);
     }
 
+    /** toLinkedHashMap(map): a LinkedHashMap copy of the map (the real MapsKt.toMutableMap) */
+    public static LinkedHashMap toLinkedHashMap(Map map) {
+        return new LinkedHashMap(map);
+    }
+
     public static Map mapOf(Pair[] pairs) {
         return kotlin.collections.MapsKt.mapOf(pairs);
     }

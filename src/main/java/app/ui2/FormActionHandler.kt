@@ -1,6 +1,7 @@
 package app.ui2
 
 import app.ui.ComposableLambda
+import collections.MapUtils
 import androidx.compose.foundation.lazy.LazyListScope
 import cz.valrator.kontrola.data.QueryFunction
 
@@ -37,9 +38,9 @@ class FormActionHandler(
             1 -> {
                 val name = other as LazyListScope
                 val filterOptions = RotationBanner4.getStatusFilterOptions()
-                val lazyKey = KeySelector(7)
+                val lazyKey = DtoIdSelector(7)
                 val value = this.value
-                name.items(filterOptions.size, ListItemInvoker(1, lazyKey, filterOptions), ListIndexLookup(4, filterOptions), ComposableLambda(LazyItemContent5(0, this.callback, value, filterOptions), true, -632812321))
+                name.items(filterOptions.size, IndexedItemKey(1, lazyKey, filterOptions), ListIndexLookup(4, filterOptions), ComposableLambda(LazyItemContent5(0, this.callback as (Any) -> Unit, value, filterOptions), true, -632812321))
                 return Unit
             }
             2 -> {
@@ -83,7 +84,7 @@ class FormActionHandler(
                 val structuralList = listOf(*newobj)
                 val lazyKey = ItemKeySelector(21)
                 val value = this.value
-                name.items(structuralList.size, IndexedLookup(5, lazyKey, structuralList), OptionContentType(false, 1, structuralList), ComposableLambda(LazyItemContent5(1, this.callback, value, structuralList), true, -632812321))
+                name.items(structuralList.size, IndexedItemKey(5, lazyKey, structuralList), IndexedContentType(false, 1, structuralList), ComposableLambda(LazyItemContent5(1, this.callback as (Any) -> Unit, value, structuralList), true, -632812321))
                 return Unit
             }
             5 -> {
@@ -100,7 +101,7 @@ class FormActionHandler(
                 val structuralList = listOf(*newobj)
                 val lazyKey = ItemKeySelector(22)
                 val value = this.value
-                name.items(structuralList.size, IndexedLookup(6, lazyKey, structuralList), OptionContentType(false, 2, structuralList), ComposableLambda(LazyItemContent5(2, this.callback, value, structuralList), true, -632812321))
+                name.items(structuralList.size, IndexedItemKey(6, lazyKey, structuralList), IndexedContentType(false, 2, structuralList), ComposableLambda(LazyItemContent5(2, this.callback as (Any) -> Unit, value, structuralList), true, -632812321))
                 return Unit
             }
             6 -> {

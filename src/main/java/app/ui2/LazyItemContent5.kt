@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Card
 import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -24,7 +25,7 @@ class LazyItemContent5(private val kind: Int, private val onSelect: (Any) -> Uni
                 val entry = items[index] as OplAdminScope
                 // A chip is selected when the query equals the entry id; an empty query selects
                 // nothing unless an id is also empty.
-                val selected = query == entry.id
+                val selected = query == entry.value
                 // Keyed on onSelect and entry so the click handler is rebuilt only when either
                 // changes, not on every recomposition.
                 val onClick = remember(onSelect, entry) { ClickHandler(27, onSelect, entry) }
@@ -35,19 +36,18 @@ class LazyItemContent5(private val kind: Int, private val onSelect: (Any) -> Uni
             1 -> {
                 val pair = items[index] as Pair<*, *>
                 val selected = query == pair.first
-                // Kinds 1 and 2 share EventClickHandler and differ only in its last argument and
-                // the label variant.
-                val onClick = remember(onSelect, pair) { EventClickHandler(onSelect, pair, 0) }
+                // Kinds 1 and 2 differ only in the list they are given.
+                val onClick = remember(onSelect, pair) { { onSelect(pair.first!!) } }
                 FilterChip(selected = selected, onClick = onClick, label = {
-                    TextContent(pair, 8)
+                    Text(pair.second as String)
                 })
             }
             2 -> {
                 val pair = items[index] as Pair<*, *>
                 val selected = query == pair.first
-                val onClick = remember(onSelect, pair) { EventClickHandler(onSelect, pair, 1) }
+                val onClick = remember(onSelect, pair) { { onSelect(pair.first!!) } }
                 FilterChip(selected = selected, onClick = onClick, label = {
-                    TextContent(pair, 9)
+                    Text(pair.second as String)
                 })
             }
             3 -> {
@@ -58,7 +58,7 @@ class LazyItemContent5(private val kind: Int, private val onSelect: (Any) -> Uni
                 val onClick = if (dto.catalogState == "elapsed" && !dto.isArchive) {
                     null
                 } else {
-                    remember(onSelect, dto) { CatalogEventClickHandler(onSelect, dto, 0) }
+                    remember(onSelect, dto) { EventClickHandler(onSelect, dto, 0) }
                 }
                 BookingScreenUtils.renderEventOccurrences(dto, selected, onClick)
             }
@@ -73,7 +73,7 @@ class LazyItemContent5(private val kind: Int, private val onSelect: (Any) -> Uni
                 } else {
                     remember(onSelect, entry) { CallbackAction(13, onSelect, entry) }
                 }
-                RideScreens.RideItem(entry, selected, onClick)
+                RideItem(entry, selected, onClick)
             }
             else -> {
                 val dto = items[index] as VolunteerCoordinationDto

@@ -27,7 +27,7 @@ class SegmentBookingCallback(
         // The pending entry for this segment is removed before the result is shown, so the segment
         // no longer counts as waiting even if display fails.
         pendingBookings.remove(segmentId)
-        tryParseAndDisplayImage(
+        BookingScreenUtils.handleBookingSuccess(
             confirmedFlag,
             scope,
             context,

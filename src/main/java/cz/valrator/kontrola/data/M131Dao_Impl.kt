@@ -1070,6 +1070,16 @@ public class M131Dao_Impl(
     public fun bindDeleteTrainPositionSamplesForSession(sessionId: String, connection: E2.a_2) =
         deleteTrainPositionSamplesForSessionImpl("DELETE FROM pending_train_position_samples WHERE sessionId=?", sessionId, connection)
 
+    /* QueryFunction kinds 0 and 1: updateTicket's and endTrainLocationSession's bodies on an open connection. */
+    @JvmStatic
+    public fun bindUpdateTicket(id: String?, status: String?, usedAt: String?, connection: E2.a_2): Unit =
+        updateTicketImpl(status!!, usedAt, id!!, connection)
+
+    @JvmStatic
+    public fun bindEndTrainLocationSession(id: String?, endedAt: String?, endReason: String?, connection: E2.a_2): Int =
+        endTrainLocationSessionImpl("UPDATE train_location_sessions SET endedAt=?, endReason=?, stopSynced=0 WHERE id=? AND endedAt IS NULL",
+            endedAt!!, endReason!!, id!!, connection)
+
     private fun putOrganizationsImpl(
       __dao: M131Dao_Impl,
       values: List<OrganizationEntity>,

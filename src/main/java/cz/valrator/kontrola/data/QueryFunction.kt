@@ -1,6 +1,6 @@
 package cz.valrator.kontrola.data
 
-import app.ui2.PreviewMapper
+import app.ui2.JsonObjects
 
 class QueryFunction(@JvmField val segmentId: String?, @JvmField val trainLocationUrl: String?, @JvmField val trainNumber: String?, @JvmField val classId: Int) : Function1<Any?, Any?> {
     override operator fun invoke(p1: Any?): Any? =
@@ -10,7 +10,7 @@ class QueryFunction(@JvmField val segmentId: String?, @JvmField val trainLocatio
         else -> {
             val jsonObject = p1 as X4.i
             // Throws NullPointerException when segmentId is null, but only in this branch.
-            PreviewMapper.h3(jsonObject, segmentId!!).v(
+            JsonObjects.childObject(jsonObject, segmentId!!).addProperty(
                 trainLocationUrl, trainNumber,
             )
             // Returns Unit so this branch gives the same result type as a Function1 caller

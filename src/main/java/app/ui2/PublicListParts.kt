@@ -1,0 +1,70 @@
+package app.ui2
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.PublicCatalogEventDto
+import cz.valrator.kontrola.data.SegmentBookingStatusDto
+import cz.valrator.kontrola.data.VolunteerCoordinationDto
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/** The OPL status filter's chips (FormActionHandler kind 1): the OPL admin's own status options. */
+object RotationBanner4 {
+    @JvmStatic
+    fun getStatusFilterOptions(): List<OplAdminScope> = statusFilterOptions.map { OplAdminScope(it.value, it.label) }
+}
+
+/** LazyItemContent5 kind 3: a catalogue event's row (title, organisation, summary, its rides' count), a tap opens it while [onClick] is given. */
+@Composable
+fun BookingScreenUtils.renderEventOccurrences(event: PublicCatalogEventDto, selected: Boolean, onClick: (() -> Any?)?) {
+    val click = if (onClick != null) Modifier.clickable { onClick() } else Modifier
+    Column(modifier = Modifier.fillMaxWidth().then(click).padding(8.dp)) {
+        Text(event.title, fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal, style = MaterialTheme.typography.titleMedium)
+        Text(event.organization.name)
+        if (event.summary.isNotBlank()) Text(event.summary)
+        Text("Jízdy: ${event.occurrences.size}", color = MaterialTheme.colorScheme.onSurfaceVariant)
+    }
+}
+
+/** LazyItemContent5 kind 5 (variant 28): a volunteer coordination's card; the button with the passed label hands the coordination on. */
+@Composable
+fun AdminScreenContent(coordination: VolunteerCoordinationDto, label: String, onSelect: (Any) -> Unit, variant: Int) {
+    PassedPanel(
+        coordination.title,
+        listOf(coordination.scheduledAt, coordination.privateAddress, coordination.privateLink, coordination.instructions),
+        label to { onSelect(coordination) },
+    )
+}
+
+/**
+ * A confirmed segment booking (SegmentBookingCallback, VolunteerReservationContent kind 0), as
+ * SubmitReservation ends a classic booking: the error and the pending entry cleared, the rides tab
+ * ([ridesMode], the anonymous booking) or the reservations tab, the confirmation with the marketing
+ * status after a blank line, and in the signed-in mode the profile reloaded. Guess: the roles of
+ * the states by SubmitReservation's order (error, pending, tab, message, then two handed on and not
+ * read, the profile last); the context is not read.
+ */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun BookingScreenUtils.handleBookingSuccess(
+    ridesMode: Boolean, scope: CoroutineScope, context: Context, error: MutableState<*>, pending: MutableState<*>, tab: MutableState<*>,
+    message: MutableState<*>, email: MutableState<*>, reservations: MutableState<*>, application: M131Application, profile: MutableState<*>,
+    booking: SegmentBookingStatusDto,
+) {
+    (error as MutableState<Any?>).value = null
+    (pending as MutableState<Any?>).value = null
+    (tab as MutableState<Any?>).value = if (ridesMode) BookingTab.RIDES else BookingTab.RESERVATIONS
+    (message as MutableState<Any?>).value = listOfNotNull("Rezervace ${booking.reservationId.orEmpty()} je potvrzena.",
+        booking.marketingOptIn?.message?.takeIf(String::isNotBlank)).joinToString("\n\n")
+    if (!ridesMode) scope.launch { runCatching { (profile as MutableState<Any?>).value = application.repository.publicProfile() } }
+}
