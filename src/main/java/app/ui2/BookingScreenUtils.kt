@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Color
 import com.google.gson.JsonParser
 import java.io.IOException
+import kotlinx.coroutines.launch
 import java.math.BigDecimal
 import retrofit2.HttpException
 
@@ -114,6 +115,31 @@ object BookingScreenUtils {
     val errorColor = Color(0xFFB3261E)
     val ContentColor = Color(0xFF18242B)
     @JvmField val noticeTextColor: Long = Color(0xFF8A5A00).value.toLong()
+
+    /**
+     * SaveParcelContinuation: the public customer's lists reloaded in [scope] while [signedIn]:
+     * the reservations into the first state, the requests into the second, a failure's text into
+     * the third (cleared first), the fourth set while it runs. Guess: the roles of the states and
+     * of the flag; the last two states are handed on and not read.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun refreshData(scope: kotlinx.coroutines.CoroutineScope, application: cz.valrator.kontrola.M131Application, reservations: MutableState<*>, requests: MutableState<*>,
+        error: MutableState<*>, loading: MutableState<*>, fifth: MutableState<*>, sixth: MutableState<*>, signedIn: Boolean) {
+        if (!signedIn) return
+        scope.launch {
+            (loading as MutableState<Any?>).value = true
+            (error as MutableState<Any?>).value = null
+            try {
+                (reservations as MutableState<Any?>).value = application.repository.publicReservations()
+                (requests as MutableState<Any?>).value = application.repository.publicRequests()
+            } catch (e: Exception) {
+                error.value = extractErrorMessage(e, "Data se nepodařilo načíst.")
+            } finally {
+                loading.value = false
+            }
+        }
+    }
 
     /**
      * Text for a failed request: the server's "detail" for an HTTP error, the fallback for a
