@@ -30,8 +30,8 @@ internal class FareCatalogContent private constructor(
                     scope.item(content = SettingsComposables.emptyListItem)
                 }
 
-                // Line ids are used as list keys and must be unique, or the lazy list fails.
-                scope.items(lines, key = { line -> line.id }) { line ->
+                // Line categories are used as list keys and must be unique, or the lazy list fails.
+                scope.items(lines, key = { line -> line.categoryId }) { line ->
                     FareLineItem(
                         line = line,
                         onSelected = onSelected,
@@ -52,11 +52,11 @@ internal class FareCatalogContent private constructor(
                 val fareCatalog = catalog as PublicFareCatalogDto
 
                 val list = catalogs.map { item ->
-                    val dest = item.serviceIds.mapValues { (key, value) ->
+                    val dest = item.routes.mapValues { (key, value) ->
                         if (key != chosen) {
                             // Only the chosen service stays enabled; all others on every line are
                             // switched off.
-                            value.copy(isEnabled = false)
+                            value.copy(enabled = false)
                         } else {
                             val fromPos = if (reversed) {
                                 -1
@@ -72,14 +72,14 @@ internal class FareCatalogContent private constructor(
                                 ?: if (!reversed) selectedOffer.stops.last().position else -1
 
                             value.copy(
-                                isEnabled = true,
+                                enabled = true,
                                 fromPosition = fromPos,
                                 toPosition = toPosition
                             )
                         }
                     }
 
-                    item.copy(serviceIds = dest)
+                    item.copy(routes = dest)
                 }
 
                 val finalResultList = BookingScreenUtils.applyReturnProducts(fareCatalog, list)

@@ -4,16 +4,22 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.PublicCatalogEventDto
+import cz.valrator.kontrola.data.PublicFareCatalogDto
+import cz.valrator.kontrola.data.PublicFareRouteDto
+import cz.valrator.kontrola.data.PublicFareStopDto
 import cz.valrator.kontrola.data.SegmentBookingStatusDto
 import cz.valrator.kontrola.data.VolunteerCoordinationDto
 import kotlinx.coroutines.CoroutineScope
@@ -67,4 +73,32 @@ fun BookingScreenUtils.handleBookingSuccess(
     (message as MutableState<Any?>).value = listOfNotNull("Rezervace ${booking.reservationId.orEmpty()} je potvrzena.",
         booking.marketingOptIn?.message?.takeIf(String::isNotBlank)).joinToString("\n\n")
     if (!ridesMode) scope.launch { runCatching { (profile as MutableState<Any?>).value = application.repository.publicProfile() } }
+}
+
+/** FareCatalogContent's empty fare line list (SettingsComposables.emptyListItem); guess: the text. */
+internal object FareCatalogItems {
+    val noFareLines: @Composable LazyItemScope.() -> Unit = { Text("Zatím žádné jízdné.") }
+}
+
+/** The route's stops where a passenger may board, in their order (FareCatalogContent: a chosen route's start). */
+fun BookingScreenUtils.getBoardingStopPositions(catalog: PublicFareCatalogDto, route: PublicFareRouteDto): List<PublicFareStopDto> =
+    route.stops.filter { it.saleBoarding != false }.sortedBy { it.position }
+
+/**
+ * FareCatalogContent mode 0: a fare line's card (category, count, product, its enabled routes),
+ * then the two passed slots as its body (a composable lambda is a (Composer, Int) -> Unit at run
+ * time). Guess: the slots' roles; the list callback and the direction are handed on and not read.
+ */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+@Composable
+fun FareLineItem(line: NativeFareLine, onSelected: (List<NativeFareLine>) -> Unit, reversed: Boolean, payload: Function2<*, *, *>, catalog: Function2<*, *, *>) {
+    Card(modifier = Modifier.fillMaxWidth()) {
+        Column(modifier = Modifier.padding(8.dp)) {
+            Text("${line.categoryId} × ${line.quantity}", fontWeight = FontWeight.Bold)
+            if (line.product.isNotBlank()) Text(line.product)
+            Text("Trasy: ${line.routes.count { it.value.enabled }}", color = MaterialTheme.colorScheme.onSurfaceVariant)
+            (payload as Function2<Any?, Any?, Any?>).invoke(currentComposer, 0)
+            (catalog as Function2<Any?, Any?, Any?>).invoke(currentComposer, 0)
+        }
+    }
 }

@@ -27,4 +27,7 @@ public abstract class SettingsComposables {
    public static final D0.i q = new D0.i(LazyColumnItems.INSTANCE.getEndSpacer(), false, 1270349842);
    public static final D0.i h = new D0.i(LazyColumnItems.INSTANCE.getNoManagedRoutes(), false, 1270349843);
    public static final D0.i j = new D0.i(LazyColumnItems.INSTANCE.getEndSpacer(), false, 1270349844);
+   /** FareCatalogContent's fixed items: the empty notice of a fare line list and its end spacer. */
+   public static final D0.i emptyListItem = new D0.i(FareCatalogItems.INSTANCE.getNoFareLines(), false, 1270349845);
+   public static final D0.i footerItem = new D0.i(LazyColumnItems.INSTANCE.getEndSpacer(), false, 1270349846);
 }
