@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * the ride series save (1) or the segment exchange launch (2).
  * Field names follow the ride series form, the other actions store their own values in them.
  */
-class RideSeriesSubmission : () -> Unit {
+internal class RideSeriesSubmission : () -> Unit {
     /**
      * Holds the ride list, the save callback or the coroutine scope, depending on state.
      */
@@ -230,7 +230,7 @@ class RideSeriesSubmission : () -> Unit {
                             val seatIds = (this.routeId.value as Map<Long, Set<*>?>)[segmentRideId] ?: emptySet<Any?>()
                             val seatIdList = (this.strollerAllowed as LinkedHashMap<Long, List<*>?>)[segmentRideId] ?: emptyList<Any?>()
                             val extraSeatIds = (this.dogAllowed as LinkedHashMap<Long, Set<*>?>)[segmentRideId] ?: emptySet<Any?>()
-                            PrintExportActions.buildSeatSelection(segmentSeatPlan, seatIds, seatIdList, extraSeatIds, true)
+                            PrintExportActions.buildSeatAssignments(segmentSeatPlan, seatIds as Set<String>, seatIdList, extraSeatIds as Set<String>, true)
                         } else {
                             null
                         }) ?: emptyList()
@@ -246,8 +246,8 @@ class RideSeriesSubmission : () -> Unit {
                     val eFlag2 = BookingScreenUtils.NO_FLAGS
                     val selections = this.error.value as Map<Long, *>
                     // getValue throws when the selections map has no entry for a listed ride, so
-                    // every ride in the list needs a RideSelection.
-                    val request = (selections.getValue(item.id) as RideSelection).request
+                    // every ride in the list needs a NativeRideBookingResult.
+                    val request = (selections.getValue(item.id) as NativeRideBookingResult).request
                     var availability = (this.title.value as Map<Long, PublicRideSeatPlanAvailabilityDto?>)[item.id]
                     // A disabled availability is treated as absent, so the ride's own seats become
                     // null even if a seat plan is present.
@@ -259,7 +259,7 @@ class RideSeriesSubmission : () -> Unit {
                         val seatIds = (this.summary.value as Map<Long, Set<*>?>)[item.id] ?: emptySet<Any?>()
                         val seatIdList = (this.supportEnabled as LinkedHashMap<Long, List<*>?>)[item.id] ?: emptyList<Any?>()
                         val extraSeatIds = (this.showInArchive as LinkedHashMap<Long, Set<*>?>)[item.id] ?: emptySet<Any?>()
-                        PrintExportActions.buildSeatSelection(seatPlan, seatIds, seatIdList, extraSeatIds, true)
+                        PrintExportActions.buildSeatAssignments(seatPlan, seatIds as Set<String>, seatIdList, extraSeatIds as Set<String>, true)
                     } else {
                         null
                     }
@@ -341,16 +341,16 @@ class RideSeriesSubmission : () -> Unit {
                     val publishUntilEntry = Pair("publish_until", (this.publishUntil.value as String).trim().ifEmpty { null })
 
                     // Each flag is read as a nullable Boolean, so a null state value reaches
-                    // booleanPair as null.
-                    val familyFriendlyEntry = (this.familyFriendly.value as Boolean?).let { TextBuilderUtils.booleanPair("family_friendly", it, it) }
-                    val refreshmentsEntry = ((this.refreshmentsAvailable as MutableState<*>).value as Boolean?).let { TextBuilderUtils.booleanPair("refreshments_available", it, it) }
-                    val eveningRideEntry = ((this.eveningRide as MutableState<*>).value as Boolean?).let { TextBuilderUtils.booleanPair("evening_ride", it, it) }
-                    val wheelchairEntry = ((this.wheelchairAccessible as MutableState<*>).value as Boolean?).let { TextBuilderUtils.booleanPair("wheelchair_accessible", it, it) }
-                    val bicycleEntry = ((this.bicycleAllowed as MutableState<*>).value as Boolean?).let { TextBuilderUtils.booleanPair("bicycle_allowed", it, it) }
-                    val strollerEntry = ((this.strollerAllowed as MutableState<*>).value as Boolean?).let { TextBuilderUtils.booleanPair("stroller_allowed", it, it) }
-                    val dogEntry = ((this.dogAllowed as MutableState<*>).value as Boolean?).let { TextBuilderUtils.booleanPair("dog_allowed", it, it) }
-                    val supportEntry = ((this.supportEnabled as MutableState<*>).value as Boolean?).let { TextBuilderUtils.booleanPair("support_enabled", it, it) }
-                    val archiveEntry = ((this.showInArchive as MutableState<*>).value as Boolean?).let { TextBuilderUtils.booleanPair("show_in_archive", it, it) }
+                    // createNullableBooleanPair as null.
+                    val familyFriendlyEntry = (this.familyFriendly.value as Boolean?).let { TextBuilderUtils.createNullableBooleanPair("family_friendly", it, it) }
+                    val refreshmentsEntry = ((this.refreshmentsAvailable as MutableState<*>).value as Boolean?).let { TextBuilderUtils.createNullableBooleanPair("refreshments_available", it, it) }
+                    val eveningRideEntry = ((this.eveningRide as MutableState<*>).value as Boolean?).let { TextBuilderUtils.createNullableBooleanPair("evening_ride", it, it) }
+                    val wheelchairEntry = ((this.wheelchairAccessible as MutableState<*>).value as Boolean?).let { TextBuilderUtils.createNullableBooleanPair("wheelchair_accessible", it, it) }
+                    val bicycleEntry = ((this.bicycleAllowed as MutableState<*>).value as Boolean?).let { TextBuilderUtils.createNullableBooleanPair("bicycle_allowed", it, it) }
+                    val strollerEntry = ((this.strollerAllowed as MutableState<*>).value as Boolean?).let { TextBuilderUtils.createNullableBooleanPair("stroller_allowed", it, it) }
+                    val dogEntry = ((this.dogAllowed as MutableState<*>).value as Boolean?).let { TextBuilderUtils.createNullableBooleanPair("dog_allowed", it, it) }
+                    val supportEntry = ((this.supportEnabled as MutableState<*>).value as Boolean?).let { TextBuilderUtils.createNullableBooleanPair("support_enabled", it, it) }
+                    val archiveEntry = ((this.showInArchive as MutableState<*>).value as Boolean?).let { TextBuilderUtils.createNullableBooleanPair("show_in_archive", it, it) }
 
                     val fields = mapOf(
                         titleEntry, routeIdEntry, summaryEntry, descriptionEntry, experienceProgramEntry,
@@ -359,7 +359,7 @@ class RideSeriesSubmission : () -> Unit {
                         eveningRideEntry, wheelchairEntry, bicycleEntry, strollerEntry, dogEntry,
                         supportEntry, archiveEntry
                     )
-                    (this.payload as Function1<Map<String, Any?>, Unit>).invoke(fields)
+                    (this.payload as Function1<Map<String, Any?>, Unit>).invoke(fields as Map<String, Any?>)
                 }
             }
             else -> {
@@ -387,11 +387,14 @@ class RideSeriesSubmission : () -> Unit {
                 // The final null argument is passed straight into the task, and the launch returns
                 // without waiting for the exchange to finish.
                 val task = SegmentExchangeQuoteTask(
-                    quote, title, routeId, context, error, summary, description, remote, bicycleAllowed,
-                    strollerAllowed, dogAllowed, proof, experienceProgram, practicalInfo, contactEmail,
-                    contactPhone, marketingSmsText, publishFrom, publishUntil, familyFriendly, onResult, null
+                    quote, title as MutableState<Boolean>, routeId as MutableState<String>, context, error as MutableState<Long>, summary as MutableState<String>,
+                    description as MutableState<com.google.gson.JsonObject?>, remote, bicycleAllowed, strollerAllowed, dogAllowed, proof,
+                    experienceProgram as MutableState<SeatInventoryFareResponse?>, practicalInfo as MutableState<com.google.gson.JsonObject?>,
+                    contactEmail as MutableState<SeatInventoryQuoteDto?>, contactPhone as MutableState<String?>, marketingSmsText as MutableState<String?>,
+                    publishFrom as MutableState<String>, publishUntil as MutableState<com.google.gson.JsonObject>, familyFriendly as MutableState<String?>,
+                    onResult as (MutableState<String?>, Throwable, String) -> Unit
                 )
-                (this.payload as CoroutineScope).launch(block = task)
+                (this.payload as CoroutineScope).launch { task.run() }
             }
         }
     }
