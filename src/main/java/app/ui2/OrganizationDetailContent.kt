@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.currentComposer
 import cz.valrator.kontrola.data.PublicOrganizationDetailDto
 
 /**
@@ -55,13 +56,13 @@ class OrganizationDetailContent(
             }
             val list = contentState.rides
             val keySelector = ItemKeySelector(17)
-            // Rows are keyed by IndexedKeyLookup so Compose can keep row state when rides move.
+            // Rows are keyed by IndexedItemKey so Compose can keep row state when rides move.
             `$this$LazyColumn`.items(
                 count = list.size,
-                key = IndexedKeyLookup(17, keySelector, list),
-                contentType = IndexedListLookup(false, 14, list),
+                key = IndexedItemKey(17, keySelector, list),
+                contentType = IndexedContentType(false, 14, list),
             ) { i ->
-                ListItemContent5(11, onRideAction, list)
+                ListItemContent5(11, onRideAction, list)(this, i)
             }
         }
         // Whitespace-only descriptions count as blank and hide the section.
@@ -79,10 +80,10 @@ class OrganizationDetailContent(
             val keySelector = ItemKeySelector(14)
             `$this$LazyColumn`.items(
                 count = list.size,
-                key = IndexedKeyLookup(18, keySelector, list),
-                contentType = IndexedListLookup(false, 15, list),
+                key = IndexedItemKey(18, keySelector, list),
+                contentType = IndexedContentType(false, 15, list),
             ) { i ->
-                FleetListItemContent(list, expandedIds, onMemberAction, detail, 3)
+                FleetListItemContent(list, expandedIds, onMemberAction, detail, 3)(this, i, currentComposer, 0)
             }
         }
         // The gallery section shows when there is at least one photo or video, even if there are
@@ -100,8 +101,8 @@ class OrganizationDetailContent(
                 val keySelector = ItemKeySelector(15)
                 `$this$LazyColumn`.items(
                     count = list.size,
-                    key = IndexedKeyLookup(15, keySelector, list),
-                    contentType = IndexedListLookup(false, 12, list),
+                    key = IndexedItemKey(15, keySelector, list),
+                    contentType = IndexedContentType(false, 12, list),
                 ) { i ->
                     IndexedContentType(15, list)
                 }
@@ -121,8 +122,8 @@ class OrganizationDetailContent(
             val keySelector = ItemKeySelector(16)
             `$this$LazyColumn`.items(
                 count = list.size,
-                key = IndexedKeyLookup(16, keySelector, list),
-                contentType = IndexedListLookup(false, 13, list),
+                key = IndexedItemKey(16, keySelector, list),
+                contentType = IndexedContentType(false, 13, list),
             ) { i ->
                 IndexedContentType(16, list)
             }

@@ -5,6 +5,11 @@ public abstract class SegmentFields {
     public static final D0.i firstButtonContent = new D0.i(new ButtonLabel("Potvrdit"), false, -514740804);
     /** A list button's label (ListItemContent3). */
     public static final D0.i secondButtonContent = new D0.i(new ButtonLabel("Zrušit službu"), false, -514740805);
+    /** OrganizationDetailContent's section titles (guess: the words). */
+    public static final String ridesTitle = "Jízdy";
+    public static final String vehiclesTitle = "Vozidla";
+    public static final String galleryTitle = "Galerie";
+    public static final String membersTitle = "Členové";
 
     /**
      * These constants are built once, when the class is first loaded, and are shared by every

@@ -1,0 +1,78 @@
+package app.ui2
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Card
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import cz.valrator.kontrola.data.PublicOrganizationDetailDto
+
+// The organisation detail list's sections (OrganizationDetailContent), written from its calls:
+// plain, each showing what it is passed; guess: every title and label.
+
+/** The leading support section: the passed title as a heading (the variant names the call site). */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun EventSupportSection(title: String, variant: Int) {
+    Text(title, style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(vertical = 8.dp))
+}
+
+/** The organisation's header (part 0: name, summary, founding year) or its description (part 2). */
+@Composable
+fun OrganizationDetailContent2(detail: PublicOrganizationDetailDto, part: Int) {
+    Column(modifier = Modifier.fillMaxWidth().padding(8.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        if (part == 0) {
+            Text(detail.name, style = MaterialTheme.typography.headlineSmall)
+            if (detail.summary.isNotBlank()) Text(detail.summary)
+            detail.foundedYear?.let { Text("Založeno $it", color = MaterialTheme.colorScheme.onSurfaceVariant) }
+        } else {
+            Text(detail.description)
+        }
+    }
+}
+
+/** The header's four actions (e-mail, phone, support, web); each hands the organisation to its callback. */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun ScreenSectionContent(
+    detail: PublicOrganizationDetailDto, onPrimary: (Any?) -> Unit, onSecondary: (Any?) -> Unit, onTertiary: (Any?) -> Unit,
+    onQuaternary: (Any?) -> Unit, variant: Int,
+) {
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        listOf("E-mail" to onPrimary, "Telefon" to onSecondary, "Podpora" to onTertiary, "Web" to onQuaternary).forEach { (label, action) ->
+            OutlinedButton(onClick = { action(detail) }) { Text(label) }
+        }
+    }
+}
+
+/** After the gallery's previews: the whole gallery ('Celá galerie' hands the organisation and the variant on). */
+@Composable
+fun DetailCallbackContent(variant: Int, onAction: (Any?, Any?) -> Unit, detail: PublicOrganizationDetailDto) {
+    OutlinedButton(onClick = { onAction(detail, variant) }) { Text("Celá galerie") }
+}
+
+/** The organisation's fundraising campaigns: one card each (title, state, confirmed of goal), 'Podpořit' hands the campaign on. */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun ComposableSlotContent(onOpen: (Any?) -> Unit, detail: PublicOrganizationDetailDto, content: PublicOrganizationContent, variant: Int) {
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        SectionTitle("Sbírky")
+        content.campaigns.forEach { campaign ->
+            Card(modifier = Modifier.fillMaxWidth()) {
+                Column(modifier = Modifier.padding(8.dp)) {
+                    Text(campaign.revision?.title ?: campaign.slug, style = MaterialTheme.typography.titleMedium)
+                    Text(campaign.statusLabel)
+                    Text("${campaign.confirmedAmount} / ${campaign.goalAmount} Kč")
+                    OutlinedButton(onClick = { onOpen(campaign) }) { Text("Podpořit") }
+                }
+            }
+        }
+    }
+}
