@@ -233,7 +233,7 @@ class CatalogCardContent : Function3<Any?, Any?, Any?, Any?> {
                     // The wrapped click is remembered and rebuilt only when the action changes, so
                     // recomposition keeps the same callback instance.
                     if (actionChanged || remembered == v0.k_2.a) {
-                        remembered = ActionLambda(6, action)
+                        remembered = { action?.invoke(); Unit }
                         p22.k0(remembered)
                     }
                     val buttonClick = remembered as () -> Unit
@@ -305,7 +305,7 @@ class CatalogCardContent : Function3<Any?, Any?, Any?, Any?> {
                     val fontWeight = v1.l_2.Q
                     s0.H3_2.b(callbackOrList as String, null, 0L, 0L, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, p23,
                         196608, 0, 131038)
-                    val secondaryColor = AppColors.secondaryText
+                    val secondaryColor = AppColors.secondaryText.value.toLong()
                     s0.H3_2.b(onClick as String, null, secondaryColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, p23,
                         384, 0, 131066)
                     p23.q(true)

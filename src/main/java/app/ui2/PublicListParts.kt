@@ -102,3 +102,9 @@ fun FareLineItem(line: NativeFareLine, onSelected: (List<NativeFareLine>) -> Uni
         }
     }
 }
+
+/** CatalogCardContent variant 2's buttons on a managed route's detail (guess: the words). */
+private val routePrimaryButtonLabel = D0.i(ButtonLabel("Upravit trasu"), false, 1583201848)
+private val routeSecondaryButtonLabel = D0.i(ButtonLabel("Zobrazit detail"), false, 1583201849)
+val RouteDetailContent.primaryButtonLabel: D0.i get() = routePrimaryButtonLabel
+val RouteDetailContent.secondaryButtonLabel: D0.i get() = routeSecondaryButtonLabel
