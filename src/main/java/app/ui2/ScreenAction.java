@@ -235,8 +235,7 @@ public final class ScreenAction implements M5.a_2 {
                 }
                 return unit;
             case 4:
-                // The last argument is fixed to false for this click path.
-                RecurringScheduleComponents.saveService((kotlinx.coroutines.CoroutineScope) this.arg0, this.arg1, this.arg2, this.arg3, this.arg4, (M131Application) this.argA, (String) this.argD, (String) this.argB, (M5.a_2) this.argC, this.arg5, this.arg6, this.arg7, this.arg8, (v0.V_2) this.arg9, false);
+                new SaveRecurringServiceAction((kotlin.jvm.functions.Function0) this.argC, (kotlinx.coroutines.CoroutineScope) this.arg0, (M131Application) this.argA, (String) this.argD, (String) this.argB, this.arg1, this.arg2, this.arg3, this.arg4, this.arg5, this.arg6, this.arg7, this.arg8, (v0.V_2) this.arg9).invoke();
                 return unit;
             case 5:
                 OrganizationEntity organizationEntity = (OrganizationEntity) this.argA;
@@ -269,7 +268,7 @@ public final class ScreenAction implements M5.a_2 {
                     this.arg3.setValue(vehicleSeatLayoutDto);
                     this.arg4.setValue(Boolean.TRUE);
                 } else {
-                    SeatLayoutScreens.loadLayoutState(this.arg5, this.arg6, this.arg7, this.arg8, (v0.V_2) this.arg9, (v0.V_2) this.argA, (v0.V_2) this.argB, (v0.V_2) this.argC, (v0.V_2) this.argD, this.arg2, vehicleSeatLayoutDto);
+                    VehicleSeatLayoutsKt.loadLayoutState(this.arg5, this.arg6, this.arg7, this.arg8, (v0.V_2) this.arg9, (v0.V_2) this.argA, (v0.V_2) this.argB, (v0.V_2) this.argC, (v0.V_2) this.argD, this.arg2, vehicleSeatLayoutDto);
                 }
                 return unit;
         }
