@@ -387,11 +387,9 @@ internal class RideSeriesSubmission : () -> Unit {
                 // The final null argument is passed straight into the task, and the launch returns
                 // without waiting for the exchange to finish.
                 val task = SegmentExchangeQuoteTask(
-                    quote, title as MutableState<Boolean>, routeId as MutableState<String>, context, error as MutableState<Long>, summary as MutableState<String>,
-                    description as MutableState<com.google.gson.JsonObject?>, remote, bicycleAllowed, strollerAllowed, dogAllowed, proof,
-                    experienceProgram as MutableState<SeatInventoryFareResponse?>, practicalInfo as MutableState<com.google.gson.JsonObject?>,
-                    contactEmail as MutableState<SeatInventoryQuoteDto?>, contactPhone as MutableState<String?>, marketingSmsText as MutableState<String?>,
-                    publishFrom as MutableState<String>, publishUntil as MutableState<com.google.gson.JsonObject>, familyFriendly as MutableState<String?>,
+                    quote, title.typed(), routeId.typed(), context, error.typed(), summary.typed(), description.typed(), remote, bicycleAllowed,
+                    strollerAllowed, dogAllowed, proof, experienceProgram.typed(), practicalInfo.typed(), contactEmail.typed(),
+                    contactPhone.typed(), marketingSmsText.typed(), publishFrom.typed(), publishUntil.typed(), familyFriendly.typed(),
                     onResult as (MutableState<String?>, Throwable, String) -> Unit
                 )
                 (this.payload as CoroutineScope).launch { task.run() }
