@@ -7,7 +7,7 @@ import androidx.compose.ui.text.TextStyle
 
 object TypographyLocal {
     /** The theme typography under the member names the code reads. */
-    class View(t: androidx.compose.material3.Typography) : Typography, TypeScale, TextStyleHolder2 {
+    class View(t: androidx.compose.material3.Typography) : Typography, TypeScale, TextStyleHolder2, TypographyStyles {
         override val headingStyle: TextStyle = t.titleLarge
         override val bodySmall: TextStyle = t.bodySmall
         override val bodyText: TextStyle = t.bodyMedium
@@ -23,6 +23,8 @@ object TypographyLocal {
         override val style: TextStyle = t.bodyMedium
         override val textStyle: TextStyle = t.bodyMedium
         override val titleStyle: TextStyle = t.titleMedium
+        override val cardTitle: TextStyle = t.titleMedium
+        override val sectionTitle: TextStyle = t.titleLarge
     }
 
     @JvmField

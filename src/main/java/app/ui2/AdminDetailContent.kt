@@ -1,15 +1,15 @@
 package app.ui2
 
-import actions.ClickHandler
-import androidx.compose.foundation.layout.LayoutWeightElement
+import app.ui2.ClickHandler
+import layout.LayoutWeightElement
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
-import androidx.compose.ui.input.pointer.SuspendPointerInputElement
+import pointer.SuspendPointerInputElement
 import checks.InlineChecks
 import common.BoundAction
 import common.TextChecks
-import concat.HashCombiner
+import format.HashCombiner
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.CreationExportPreviewDto
 import cz.valrator.kontrola.data.CreationTaskDto
@@ -28,8 +28,8 @@ import app.ui.ComposableLambdas
 import layout.Arrangements
 import layout.BoxConstraintsScope
 import layout.BoxMeasure
-import layout.ColumnMeasure
-import layout.PaddingValues
+import layout.ColumnPolicies as ColumnMeasure
+import androidx.compose.foundation.layout.PaddingValues
 import layout.RowMeasure
 import layout.RowScopes
 import layout.SpacedArrangement
@@ -38,7 +38,7 @@ import material.ActionButton
 import material.ActionIcon
 import material.ActionTextField
 import material.ColorPalette
-import material.PaletteLocals
+import material.ColorPaletteLocal as PaletteLocals
 import material.Texts
 import material.TypographyLocals
 import material.TypographyStyles
@@ -57,6 +57,10 @@ import ui.ModifierCompanion
 import ui.ModifierFactory
 import unit.DensityScope
 import unit.PointerUtils
+import unit.toDp
+import unit.toPx
+import layout.density
+import cz.valrator.kontrola.data.M131Api
 
 /**
  * Composable content used by several admin detail screens; [kind] selects which content is emitted.
@@ -415,7 +419,7 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
             // These keys restart the pointer-input coroutine whenever the required list, the
             // layout or flag changes, so taps never use a stale layout.
             val keys = arrayOfNulls<Any>(3)
-            val canvasContext = segmentLayout as CanvasContext
+            val canvasContext = segmentLayout as NativeMapViewport
             composer.end(false)
             MapScreenKt.segmentMap(third as M131Api, second as List<*>, false, null, "Klepněte na úsek, který má být povinný",
                 null, composer, 24960, 40)
@@ -616,7 +620,7 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
                     Texts.text(StringHelpers.joinThree("Interní Codex · ", statusLabel, attempts), null, 0L, 0L, FontWeights.emphasized, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
                     val creationState = second as CreationState
-                    val viewModel = third as CreationViewModel
+                    val viewModel = third as CreationViewModel2
                     // Each status branch opens its own replace group with a distinct key, so
                     // switching status replaces the content instead of reusing mismatched slots.
                     when (task.status) {
@@ -870,7 +874,7 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
                         }
                         val onRuleChange = setRule as (Any?) -> Unit
                         composer.end(false)
-                        AiSettingsScreens.OptionDropdown(6, onRuleChange, "Pravidlo pro tuto cestu", prefill, options, composer, ruleEnabled)
+                        AiSettingsScreens.OptionDropdown(6, onRuleChange, "Pravidlo pro tuto cestu", prefill, options as List<Pair<String, String>>, composer, ruleEnabled)
                         // Non-empty direction rules get the full rule editor. Otherwise only the
                         // "adjacent" and "matrix" methods get a method editor.
                         if (directionRules.content.size > 0) {

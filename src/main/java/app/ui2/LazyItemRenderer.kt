@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Card
@@ -40,7 +41,7 @@ class LazyItemRenderer private constructor(
                         third as (FundraisingReportDto) -> Unit,
                         onChange as Function2<*, *, Unit>,
                         3,
-                    ),
+                    ) as @Composable ColumnScope.() -> Unit,
                 )
             }
             1 -> {
@@ -55,7 +56,7 @@ class LazyItemRenderer private constructor(
                         third as (FundraisingBankProfileDto) -> Unit,
                         onChange as Function2<*, *, Unit>,
                         2,
-                    ),
+                    ) as @Composable ColumnScope.() -> Unit,
                 )
             }
             else -> {
@@ -78,10 +79,10 @@ class LazyItemRenderer private constructor(
                 // Both step actions share the same snapshot, revision and version states and
                 // differ only in their last argument, 0 or 1.
                 var onStepLeft = remember(asset) {
-                    StepCounterAction2(asset, v0.V_2.of(snap), v0.V_2.of(rev), v0.V_2.of(snapVer), 0)
+                    StepCounterAction2(asset, v0.V_2.of<Any?>(snap), v0.V_2.of<Any?>(rev), v0.V_2.of<Any?>(snapVer), 0)
                 }
                 var onStepRight = remember(asset) {
-                    StepCounterAction2(asset, v0.V_2.of(snap), v0.V_2.of(rev), v0.V_2.of(snapVer), 1)
+                    StepCounterAction2(asset, v0.V_2.of<Any?>(snap), v0.V_2.of<Any?>(rev), v0.V_2.of<Any?>(snapVer), 1)
                 }
 
                 // Receives the selection state as well, so layer actions can read or change which
@@ -89,7 +90,7 @@ class LazyItemRenderer private constructor(
                 var onMoveLayer = remember(asset) {
                     val v = onChange as MutableState<Any?>
                     val r = third as MutableState<Any?>
-                    LayerActions(asset, snap, r, v, firstState as MutableState<String?>, 0)
+                    LayerActions(asset, snap, r, v, firstState as MutableState<Any?>, 0)
                 }
 
                 ShapeContent(
@@ -97,9 +98,9 @@ class LazyItemRenderer private constructor(
                     asset = asset,
                     isSelected = isSelected,
                     onSelect = onSelectCb,
-                    onSetColor = onStepLeft,
-                    onSetOpacity = onStepRight,
-                    onLayerAction = onMoveLayer,
+                    onSetColor = { onStepLeft() },
+                    onSetOpacity = { onStepRight() },
+                    onLayerAction = { onMoveLayer() },
                 )
             }
         }

@@ -13,6 +13,9 @@ class OrganizationLabel(
     private val entity: OrganizationEntity?,
     private val variant: Int,
 ) : @Composable (Any) -> Unit {
+    /** A volunteer organisation's name (AdminDetailContent's organisation picker). */
+    constructor(variant: Int, organization: cz.valrator.kontrola.data.VolunteerOrganizationDto?) :
+        this(organization?.let { OrganizationEntity(it.id, it.name, "", false, false, false) }, variant)
 
     @Composable
     override fun invoke(p1: Any) {
