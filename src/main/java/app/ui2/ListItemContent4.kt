@@ -88,9 +88,9 @@ class ListItemContent4 private constructor(
                 val item = items[index] as GalleryModerationVideoDto
                 val videoId = item.id
                 showVideoItem(
-                    video = item,
-                    videoId = videoId == state,
-                    onVideoAction = remember(onAction, item, payload) {
+                    dto = item,
+                    selected = videoId == state,
+                    onSelect = remember(onAction, item, payload) {
                         // The callback is remembered per item and moderation payload so the row
                         // does not get a new lambda on every recomposition.
                         VideoActionTask(
@@ -100,8 +100,8 @@ class ListItemContent4 private constructor(
                             4,
                         )
                     },
-                    onVideoSource = onSecondAction as (GalleryModerationVideoDto) -> Unit,
-                    onVideoDelete = third as (GalleryModerationVideoDto) -> Unit,
+                    onClick = onSecondAction as (GalleryModerationVideoDto) -> Unit,
+                    onLongClick = third as (GalleryModerationVideoDto) -> Unit,
                 )
             }
             1 -> {
@@ -145,9 +145,10 @@ class ListItemContent4 private constructor(
                         2,
                     )
                 }
-                s0.Q1.d(onClick, Modifier.fillMaxWidth(), canCancel, null, null, null, null) {
+                val rowContent: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit = {
                     RideRowContent(ride, pendingRideId)
                 }
+                s0.Q1.d(onClick, Modifier.fillMaxWidth(), canCancel, null, null, null, null, rowContent)
             }
             else -> {
                 val message = items[index] as InternalMessageDto
