@@ -6,6 +6,10 @@ object m_2 {
     @JvmStatic
     fun <T> i(vararg elements: T): List<T> = listOf(*elements)
 
+    /** indices */
+    @JvmStatic
+    fun g(collection: Collection<*>): IntRange = collection.indices
+
     /** lastIndex */
     @JvmStatic
     fun h(list: List<*>): Int = list.lastIndex

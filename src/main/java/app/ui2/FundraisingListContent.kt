@@ -1,7 +1,10 @@
 package app.ui2
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import cz.valrator.kontrola.data.FundraisingPaymentDto
 
 /**
  * Builds the fundraising form as a sequence of lazy list entries; invoking it with a scope appends
@@ -33,10 +36,10 @@ class FundraisingListContent(
         val items_1 = items
         // The status header always comes first, before the optional interim section that depends
         // on it.
-        scope.item { SettingsListContent(v0.V_2.of(status_1), v0.V_2.of(interimText_1), 14)(this) }
+        scope.item { (SettingsListContent(v0.V_2.of<Any?>(status_1), v0.V_2.of<Any?>(interimText_1), 14) as @Composable LazyItemScope.() -> Unit)(this) }
         // The interim section is only shown for the "interim" status.
         if (status.value == "interim") {
-            scope.item { StringListLambda(interimText, interimItems)(this) }
+            scope.item { StringListLambda(0, interimItems, interimText)(this) }
         }
         scope.item { SectionItemContent(25, amount)(this) }
         scope.item { SectionItemContent(26, fee)(this) }
@@ -44,7 +47,7 @@ class FundraisingListContent(
         scope.item { SectionItemContent(28, discount)(this) }
         scope.item { SectionItemContent(29, refund)(this) }
         scope.item { RowContent(reference, 2)(this) }
-        scope.item { MainScreenContent(0, note)(this) }
+        scope.item { MainScreenContent(0, note as MutableState<Any?>)(this) }
         scope.item { SectionItemContent(24, items)(this) }
         // The payment rows are built from a processed copy of items.value, so count, key and
         // content type all index into that same list.
@@ -54,7 +57,7 @@ class FundraisingListContent(
         // trailing action row still follows.
         scope.items(
             count = sorted.size,
-            key = IndexedElementFunction(25, ItemKeySelector(15, items), sorted),
+            key = { index: Int -> items.value[sorted[index]].id },
             contentType = ListIndexCallback(1, sorted),
             itemContent = { index -> rows(this, index) },
         )

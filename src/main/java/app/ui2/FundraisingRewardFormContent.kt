@@ -129,7 +129,7 @@ class FundraisingRewardFormContent(
                         val onSelect = selectAction as () -> Unit
                         composer.q(false)
                         s0.i0_2.c(
-                            selected, onSelect, D0.o_2.d(-694334677, LabelContent(label, 14), composer), null, false,
+                            selected, onSelect, D0.o_2.d(-694334677, OptionLabel(label, 14), composer), null, false,
                             null, null, null, null, null, composer, 384, 4088
                         )
                     }
@@ -148,7 +148,7 @@ class FundraisingRewardFormContent(
                         // Each updater gets its own variant number so one class can serve every
                         // field; the numbers here are 3 to 8 for the text fields and 2 for the
                         // availability flag.
-                        nameUpdater = StateUpdater(3, v0.V_2.of(nameState))
+                        nameUpdater = StateUpdater(3, v0.V_2.of<Any?>(nameState))
                         composer.k0(nameUpdater)
                     }
                     @Suppress("UNCHECKED_CAST")
@@ -166,7 +166,7 @@ class FundraisingRewardFormContent(
                     val descriptionChanged = composer.h(descriptionState)
                     var descriptionUpdater = composer.N()
                     if (descriptionChanged || descriptionUpdater === empty) {
-                        descriptionUpdater = StateUpdater(4, v0.V_2.of(descriptionState))
+                        descriptionUpdater = StateUpdater(4, v0.V_2.of<Any?>(descriptionState))
                         composer.k0(descriptionUpdater)
                     }
                     @Suppress("UNCHECKED_CAST")
@@ -184,13 +184,13 @@ class FundraisingRewardFormContent(
                     val amount = amountState.value
                     // Amount gets custom keyboard options; the other numeric-looking fields such
                     // as stock and points use the default keyboard.
-                    val keyboardOptions = k0.e0_2(9, 123)
+                    val keyboardOptions = text.KeyHandler(9, 123)
                     val amountModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
                     composer.Z(5004770)
                     val amountChanged = composer.h(amountState)
                     var amountUpdater = composer.N()
                     if (amountChanged || amountUpdater === empty) {
-                        amountUpdater = StateUpdater(5, v0.V_2.of(amountState))
+                        amountUpdater = StateUpdater(5, v0.V_2.of<Any?>(amountState))
                         composer.k0(amountUpdater)
                     }
                     @Suppress("UNCHECKED_CAST")
@@ -209,7 +209,7 @@ class FundraisingRewardFormContent(
                     val stockChanged = composer.h(stockState)
                     var stockUpdater = composer.N()
                     if (stockChanged || stockUpdater === empty) {
-                        stockUpdater = StateUpdater(6, v0.V_2.of(stockState))
+                        stockUpdater = StateUpdater(6, v0.V_2.of<Any?>(stockState))
                         composer.k0(stockUpdater)
                     }
                     @Suppress("UNCHECKED_CAST")
@@ -227,7 +227,7 @@ class FundraisingRewardFormContent(
                     val extraChanged = composer.h(extraState)
                     var extraUpdater = composer.N()
                     if (extraChanged || extraUpdater === empty) {
-                        extraUpdater = StateUpdater(7, v0.V_2.of(extraState))
+                        extraUpdater = StateUpdater(7, v0.V_2.of<Any?>(extraState))
                         composer.k0(extraUpdater)
                     }
                     @Suppress("UNCHECKED_CAST")
@@ -245,7 +245,7 @@ class FundraisingRewardFormContent(
                     val pointsChanged = composer.h(pointsState)
                     var pointsUpdater = composer.N()
                     if (pointsChanged || pointsUpdater === empty) {
-                        pointsUpdater = StateUpdater(8, v0.V_2.of(pointsState))
+                        pointsUpdater = StateUpdater(8, v0.V_2.of<Any?>(pointsState))
                         composer.k0(pointsUpdater)
                     }
                     @Suppress("UNCHECKED_CAST")
@@ -342,7 +342,7 @@ class FundraisingRewardFormContent(
                     val availableChanged = composer.h(availableState)
                     var availableUpdater = composer.N()
                     if (availableChanged || availableUpdater === empty) {
-                        availableUpdater = StateUpdater(2, v0.V_2.of(availableState))
+                        availableUpdater = StateUpdater(2, v0.V_2.of<Any?>(availableState))
                         composer.k0(availableUpdater)
                     }
                     @Suppress("UNCHECKED_CAST")
@@ -390,7 +390,7 @@ class FundraisingRewardFormContent(
                     if (saveChanged || saveAction === empty) {
                         saveAction = SubmitAction(
                             onSave, nameState, descriptionState, typeState, amountState, stockState, extraState,
-                            pointsState, occurrencesState, ticketTypesState, v0.V_2.of(availableState), 3
+                            pointsState, occurrencesState, ticketTypesState, v0.V_2.of<Any?>(availableState), 3
                         )
                         composer.k0(saveAction)
                     }

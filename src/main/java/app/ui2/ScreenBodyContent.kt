@@ -10,8 +10,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import cz.valrator.kontrola.data.FundraisingPaymentDto
 import java.util.ArrayList
 
+@Suppress("UNCHECKED_CAST")
 class ScreenBodyContent(
     private val query: MutableState<*>,
     private val category: MutableState<*>,
@@ -41,8 +43,10 @@ class ScreenBodyContent(
             // Any change to one of the fourteen keys, including a new onClick instance or items
             // list, creates a fresh content object for the LazyColumn.
             FundraisingListContent(
-                query, category, items, sortOrder, dateFrom, dateTo, status, filter,
-                title, owner, selected, loading, enabled, onClick,
+                query as MutableState<String>, category as MutableState<String>, items as ArrayList<String>, sortOrder as MutableState<String>,
+                dateFrom as MutableState<String>, dateTo as MutableState<String>, status as MutableState<String>, filter as MutableState<String>,
+                title, owner as MutableState<String>, selected as MutableState<List<FundraisingPaymentDto>>, loading, enabled,
+                onClick as (FundraisingPaymentDto?) -> Unit,
             )
         }
         // The scaffold padding is applied as a modifier while the 16dp content padding scrolls
