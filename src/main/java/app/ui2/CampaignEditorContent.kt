@@ -4,16 +4,16 @@ import cz.valrator.kontrola.data.FundraisingBankProfileDto
 import cz.valrator.kontrola.data.FundraisingCampaignDto
 
 import activity.ActivityLauncher
-import androidx.compose.foundation.layout.LayoutPaddings
+import androidx.compose.foundation.layout.PaddingFunctions as LayoutPaddings
 import androidx.compose.foundation.layout.SizeModifiers
 import app.ui.RememberHelpers
 import app.util.StringHelpers
 import font.FontWeights
-import foundation.ScrollHelpers
+import common.ScrollSupport as ScrollHelpers
 import app.ui.ComposableLambdas
 import layout.Arrangements
-import layout.ColumnHelpers
-import layout.RowHelpers
+import layout.ColumnPolicies as ColumnHelpers
+import layout.RowMeasure as RowHelpers
 import layout.SpacedArrangement
 import material.ActionButton
 import material.Cards
@@ -28,8 +28,9 @@ import node.ComposeUiNode
 import runtime.Composer
 import runtime.EmptyMarker
 import runtime.MutableState
+import androidx.compose.runtime.MutableState as AnyState
 import runtime.Updater
-import text.KeyboardOptionsHolder
+import text.KeyHandler as KeyboardOptionsHolder
 import ui.AlignmentCompanion
 import ui.ModifierCompanion
 import ui.ModifierFactory
@@ -40,7 +41,7 @@ import ui.ModifierFactory
  * caseIndex 0, so the form is always drawn inside the card.
  */
 @Suppress("UNCHECKED_CAST")
-class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState: MutableState<String>, val descriptionState: MutableState<String>, val goalState: MutableState<String>, val deadlineState: MutableState<String>, val durationState: MutableState<String>, val minAmountState: MutableState<String>, val startDateState: MutableState<String>, val endDateState: MutableState<String>, val accountNumberState: MutableState<String>, val bankProfiles: List<FundraisingBankProfileDto>, val onAddBankProfile: ActivityLauncher<Array<String>?>, val rewardState: MutableState<String>, val collectionPlaceState: MutableState<String>, val collectionDateState: MutableState<String>, val collectionNoteState: MutableState<String>, val collectionContactState: MutableState<String>, val onAddCollectionPlace: ActivityLauncher<Array<String>?>, val typeState: MutableState<String>, val selectedBankProfileState: MutableState<String?>, val bankProfileErrorState: MutableState<String?>, val collectionStatusState: MutableState<String?>, val onBack: () -> Unit, val isSaving: Boolean, val onSave: Function<Unit>, val canSave: Boolean, val caseIndex: Int) : (Composer, Int) -> Unit {
+class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState: MutableState<String>, val descriptionState: MutableState<String>, val goalState: MutableState<String>, val deadlineState: MutableState<String>, val durationState: MutableState<String>, val minAmountState: MutableState<String>, val startDateState: MutableState<String>, val endDateState: MutableState<String>, val accountNumberState: MutableState<String>, val bankProfiles: List<FundraisingBankProfileDto>, val onAddBankProfile: ActivityLauncher, val rewardState: MutableState<String>, val collectionPlaceState: MutableState<String>, val collectionDateState: MutableState<String>, val collectionNoteState: MutableState<String>, val collectionContactState: MutableState<String>, val onAddCollectionPlace: ActivityLauncher, val typeState: MutableState<String>, val selectedBankProfileState: MutableState<String?>, val bankProfileErrorState: MutableState<String?>, val collectionStatusState: MutableState<String?>, val onBack: () -> Unit, val isSaving: Boolean, val onSave: Function<Unit>, val canSave: Boolean, val caseIndex: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         val modifierCompanion = ModifierCompanion.INSTANCE
         when (caseIndex) {
@@ -48,7 +49,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                 // Bits 0–1 of changed equal to 2 mean no argument changed. The form is rebuilt
                 // unless that holds and the composer is allowed to skip. Otherwise it falls
                 // through to skipToGroupEnd and keeps the previous output.
-                if ((changed and 3) != 2 || !composer.skipping()) {
+                if ((changed and 3) != 2 || !composer.skipping) {
                     // The scroll is applied before the 20 padding, so the padding scrolls with the
                     // content rather than staying fixed around it.
                     val modifierC = LayoutPaddings.padding(ScrollHelpers.scroll(modifierCompanion, ScrollHelpers.rememberState(composer), true), 20)
@@ -75,7 +76,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                     // differs from the current group hash. This avoids rewriting an unchanged
                     // node.
                     if (composer.inserting || composer.rememberedValue() != groupId) {
-                        StringHelpers.setKeyHash(groupId, composer, groupId, function2)
+                        StringHelpers.applyCompositeKeyHash(groupId, composer, groupId, function2)
                     }
                     val setModifier = ComposeUiNode.setModifier
                     Updater.set(setModifier, modifierC2, composer)
@@ -97,7 +98,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                     Updater.set(setMeasurePolicy, measurePolicyA2, composer)
                     Updater.set(setLocalMap, compositionContext2, composer)
                     if (composer.inserting || composer.rememberedValue() != groupId2) {
-                        StringHelpers.setKeyHash(groupId2, composer, groupId2, function2)
+                        StringHelpers.applyCompositeKeyHash(groupId2, composer, groupId2, function2)
                     }
                     Updater.set(setModifier, modifierC3, composer)
                     // One selectable chip per campaign type
@@ -148,7 +149,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                     val descriptionChanged = composer.changed(descriptionState)
                     var onDescriptionChange = composer.rememberedValue()
                     if (descriptionChanged || onDescriptionChange === empty) {
-                        onDescriptionChange = FieldUpdater2(25, descriptionState)
+                        onDescriptionChange = StateSetterLambda2(25, descriptionState)
                         composer.updateRememberedValue(onDescriptionChange)
                     }
                     composer.end(false)
@@ -159,7 +160,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                     val goalChanged = composer.changed(goalState)
                     var onGoalChange = composer.rememberedValue()
                     if (goalChanged || onGoalChange === empty) {
-                        onGoalChange = FieldUpdater2(26, goalState)
+                        onGoalChange = StateSetterLambda2(26, goalState)
                         composer.updateRememberedValue(onGoalChange)
                     }
                     composer.end(false)
@@ -172,7 +173,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                     val deadlineChanged = composer.changed(deadlineState)
                     var onDeadlineChange = composer.rememberedValue()
                     if (deadlineChanged || onDeadlineChange === empty) {
-                        onDeadlineChange = FieldUpdater2(27, deadlineState)
+                        onDeadlineChange = StateSetterLambda2(27, deadlineState)
                         composer.updateRememberedValue(onDeadlineChange)
                     }
                     composer.end(false)
@@ -183,7 +184,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                     val durationChanged = composer.changed(durationState)
                     var onDurationChange = composer.rememberedValue()
                     if (durationChanged || onDurationChange === empty) {
-                        onDurationChange = FieldUpdater2(28, durationState)
+                        onDurationChange = StateSetterLambda2(28, durationState)
                         composer.updateRememberedValue(onDurationChange)
                     }
                     composer.end(false)
@@ -197,7 +198,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                     val minAmountChanged = composer.changed(minAmountState)
                     var onMinAmountChange = composer.rememberedValue()
                     if (minAmountChanged || onMinAmountChange === empty) {
-                        onMinAmountChange = FieldUpdater2(29, minAmountState)
+                        onMinAmountChange = StateSetterLambda2(29, minAmountState)
                         composer.updateRememberedValue(onMinAmountChange)
                     }
                     composer.end(false)
@@ -208,7 +209,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                     val startDateChanged = composer.changed(startDateState)
                     var onStartDateChange = composer.rememberedValue()
                     if (startDateChanged || onStartDateChange === empty) {
-                        onStartDateChange = SetterCallback(0, (startDateState as androidx.compose.runtime.MutableState<Any?>))
+                        onStartDateChange = StateSetterLambda2(0, startDateState)
                         composer.updateRememberedValue(onStartDateChange)
                     }
                     composer.end(false)
@@ -219,7 +220,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                     val endDateChanged = composer.changed(endDateState)
                     var onEndDateChange = composer.rememberedValue()
                     if (endDateChanged || onEndDateChange === empty) {
-                        onEndDateChange = SetterCallback(1, (endDateState as androidx.compose.runtime.MutableState<Any?>))
+                        onEndDateChange = StateSetterLambda2(1, endDateState)
                         composer.updateRememberedValue(onEndDateChange)
                     }
                     composer.end(false)
@@ -230,7 +231,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                     val accountChanged = composer.changed(accountNumberState)
                     var onAccountChange = composer.rememberedValue()
                     if (accountChanged || onAccountChange === empty) {
-                        onAccountChange = SetterCallback(2, (accountNumberState as androidx.compose.runtime.MutableState<Any?>))
+                        onAccountChange = StateSetterLambda2(2, accountNumberState)
                         composer.updateRememberedValue(onAccountChange)
                     }
                     composer.end(false)
@@ -261,7 +262,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                     val bankLauncherChanged = composer.changedInstance(onAddBankProfile)
                     var onAddProfileClick = composer.rememberedValue()
                     if (bankLauncherChanged || onAddProfileClick === empty) {
-                        onAddProfileClick = LaunchAction(onAddBankProfile, 11)
+                        onAddProfileClick = { onAddBankProfile.launch(arrayOf("application/pdf", "image/*")) }
                         composer.updateRememberedValue(onAddProfileClick)
                     }
                     composer.end(false)
@@ -280,7 +281,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                         val rewardChanged = composer.changed(rewardState)
                         var onRewardChange = composer.rememberedValue()
                         if (rewardChanged || onRewardChange === empty) {
-                            onRewardChange = SetterCallback(3, (rewardState as androidx.compose.runtime.MutableState<Any?>))
+                            onRewardChange = StateSetterLambda2(3, rewardState)
                             composer.updateRememberedValue(onRewardChange)
                         }
                         composer.end(false)
@@ -296,7 +297,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                         val placeChanged = composer.changed(collectionPlaceState)
                         var onPlaceChange = composer.rememberedValue()
                         if (placeChanged || onPlaceChange === empty) {
-                            onPlaceChange = SetterCallback(4, (collectionPlaceState as androidx.compose.runtime.MutableState<Any?>))
+                            onPlaceChange = StateSetterLambda2(4, collectionPlaceState)
                             composer.updateRememberedValue(onPlaceChange)
                         }
                         composer.end(false)
@@ -307,7 +308,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                         val collectionDateChanged = composer.changed(collectionDateState)
                         var onCollectionDateChange = composer.rememberedValue()
                         if (collectionDateChanged || onCollectionDateChange === empty) {
-                            onCollectionDateChange = SetterCallback(5, (collectionDateState as androidx.compose.runtime.MutableState<Any?>))
+                            onCollectionDateChange = StateSetterLambda2(5, collectionDateState)
                             composer.updateRememberedValue(onCollectionDateChange)
                         }
                         composer.end(false)
@@ -318,7 +319,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                         val noteChanged = composer.changed(collectionNoteState)
                         var onNoteChange = composer.rememberedValue()
                         if (noteChanged || onNoteChange === empty) {
-                            onNoteChange = SetterCallback(6, (collectionNoteState as androidx.compose.runtime.MutableState<Any?>))
+                            onNoteChange = StateSetterLambda2(6, collectionNoteState)
                             composer.updateRememberedValue(onNoteChange)
                         }
                         composer.end(false)
@@ -329,7 +330,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                         val contactChanged = composer.changed(collectionContactState)
                         var onContactChange = composer.rememberedValue()
                         if (contactChanged || onContactChange === empty) {
-                            onContactChange = SetterCallback(7, (collectionContactState as androidx.compose.runtime.MutableState<Any?>))
+                            onContactChange = StateSetterLambda2(7, collectionContactState)
                             composer.updateRememberedValue(onContactChange)
                         }
                         composer.end(false)
@@ -338,7 +339,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                         val placeLauncherChanged = composer.changedInstance(onAddCollectionPlace)
                         var onAddPlaceClick = composer.rememberedValue()
                         if (placeLauncherChanged || onAddPlaceClick === empty) {
-                            onAddPlaceClick = LaunchAction(onAddCollectionPlace, 12)
+                            onAddPlaceClick = { onAddCollectionPlace.launch(arrayOf("application/pdf", "image/*")) }
                             composer.updateRememberedValue(onAddPlaceClick)
                         }
                         composer.end(false)
@@ -367,7 +368,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                     Updater.set(setMeasurePolicy, measurePolicyA3, composer)
                     Updater.set(setLocalMap, compositionContext3, composer)
                     if (composer.inserting || composer.rememberedValue() != groupId3) {
-                        StringHelpers.setKeyHash(groupId3, composer, groupId3, function2)
+                        StringHelpers.applyCompositeKeyHash(groupId3, composer, groupId3, function2)
                     }
                     Updater.set(setModifier, modifierC4, composer)
                     // Cancel is disabled while a save is in progress, so the editor cannot be left
@@ -381,7 +382,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                     if (saveChanged || screenActionLambda3 === empty) {
                         // The save action also receives bankProfileErrorState and
                         // collectionStatusState, which it can presumably update as it runs.
-                        screenActionLambda3 = ScreenActionLambda3(onSave, descriptionState, nameState, goalState, deadlineState, durationState, typeState, minAmountState, (startDateState as androidx.compose.runtime.MutableState<Any?>), endDateState, (accountNumberState as androidx.compose.runtime.MutableState<Any?>), (selectedBankProfileState as androidx.compose.runtime.MutableState<Any?>), (rewardState as androidx.compose.runtime.MutableState<Any?>), collectionPlaceState, collectionDateState, (collectionNoteState as androidx.compose.runtime.MutableState<Any?>), (collectionContactState as androidx.compose.runtime.MutableState<Any?>), bankProfileErrorState, collectionStatusState)
+                        screenActionLambda3 = ScreenActionLambda3(onSave as Function3<*, *, *, *>, descriptionState as AnyState<Any?>, nameState as AnyState<Any?>, goalState as AnyState<Any?>, deadlineState as AnyState<Any?>, durationState as AnyState<Any?>, typeState as AnyState<Any?>, minAmountState as AnyState<Any?>, startDateState as AnyState<Any?>, endDateState as AnyState<Any?>, accountNumberState as AnyState<Any?>, selectedBankProfileState as AnyState<Any?>, rewardState as AnyState<Any?>, collectionPlaceState as AnyState<Any?>, collectionDateState as AnyState<Any?>, collectionNoteState as AnyState<Any?>, collectionContactState as AnyState<Any?>, bankProfileErrorState as AnyState<Any?>, collectionStatusState as AnyState<Any?>)
                         composer.updateRememberedValue(screenActionLambda3)
                     }
                     composer.end(false)
@@ -399,7 +400,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
             else -> {
                 // This is the same skip rule as case 0. The card is only re-emitted when arguments
                 // changed or skipping is not allowed.
-                if ((changed and 3) == 2 && composer.skipping()) {
+                if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // Dialog card wrapping the editor content

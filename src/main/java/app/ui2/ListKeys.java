@@ -14,6 +14,23 @@ public abstract class ListKeys {
      */
     // SubmitButtonContent kind 1's label; its text is given nowhere (guess).
     public static final D0.i optionKey = new D0.i(new ButtonLabel("Odeslat"), false, 0);
+    // CampaignEditorContent's field labels and buttons (the words are guesses).
+    public static final D0.i nameLabel = new D0.i(new OptionLabel("Název sbírky", 0), false, 0);
+    public static final D0.i descriptionLabel = new D0.i(new OptionLabel("Popis", 0), false, 0);
+    public static final D0.i goalLabel = new D0.i(new OptionLabel("Cílová částka (Kč)", 0), false, 0);
+    public static final D0.i deadlineLabel = new D0.i(new OptionLabel("Uzávěrka (dny)", 0), false, 0);
+    public static final D0.i durationLabel = new D0.i(new OptionLabel("Délka sbírky (dny)", 0), false, 0);
+    public static final D0.i minAmountLabel = new D0.i(new OptionLabel("Minimální příspěvek (Kč)", 0), false, 0);
+    public static final D0.i startDateLabel = new D0.i(new OptionLabel("Začátek (RRRR-MM-DD)", 0), false, 0);
+    public static final D0.i endDateLabel = new D0.i(new OptionLabel("Konec (RRRR-MM-DD)", 0), false, 0);
+    public static final D0.i accountNumberLabel = new D0.i(new OptionLabel("Číslo účtu", 0), false, 0);
+    public static final D0.i rewardLabel = new D0.i(new OptionLabel("Odměny", 0), false, 0);
+    public static final D0.i collectionPlaceLabel = new D0.i(new OptionLabel("Místo sbírky", 0), false, 0);
+    public static final D0.i collectionDateLabel = new D0.i(new OptionLabel("Termín sbírky", 0), false, 0);
+    public static final D0.i collectionNoteLabel = new D0.i(new OptionLabel("Poznámka ke sbírce", 0), false, 0);
+    public static final D0.i collectionContactLabel = new D0.i(new OptionLabel("Kontakt na pořadatele", 0), false, 0);
+    public static final D0.i cancelLabel = new D0.i(new ButtonLabel("Zrušit"), false, 0);
+    public static final D0.i saveLabel = new D0.i(new ButtonLabel("Uložit"), false, 0);
     public static final ComposableLambda optionKey01;
     public static final ComposableLambda optionKey02;
     public static final ComposableLambda optionKey03;
