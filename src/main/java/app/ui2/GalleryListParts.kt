@@ -3,14 +3,17 @@ package app.ui2
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.IntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.GalleryModerationDto
 import cz.valrator.kontrola.data.GalleryModerationVideoDto
 import cz.valrator.kontrola.data.GalleryPhotoDto
+import cz.valrator.kontrola.data.PublicGalleryVideoDto
 import cz.valrator.kontrola.data.RideEntity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 // The names ListItemContent4's rows use that exist nowhere else, written from its calls.
 
@@ -58,5 +61,31 @@ fun RideRowContent(ride: RideEntity, pendingRideId: State<Long?>) {
         Text(ride.eventTitle)
         Text(listOfNotNull(ride.startsAt, ride.routeName).joinToString(" · "))
         if (pendingRideId.value == ride.id) Text("Probíhá…")
+    }
+}
+
+/** A public gallery video's playable address (GalleryVideoItem's play action hands it on). */
+class VideoPlayback(val url: String)
+
+/**
+ * A public gallery video tile's removal (GalleryVideoItem; guess from the states it is given): the
+ * video is deleted, [message] tells how it went and [dismiss] is cleared; [shown] and [page] are
+ * handed on unread.
+ */
+class GalleryVideoTask(
+    private val video: PublicGalleryVideoDto,
+    private val scope: CoroutineScope,
+    private val message: MutableState<String?>,
+    private val dismiss: MutableState<Any?>,
+    private val application: M131Application,
+    private val shown: MutableState<Any?>,
+    private val page: IntState,
+) : () -> Unit {
+    override fun invoke() {
+        scope.launch {
+            message.value = runCatching { application.repository.deletePublicGalleryVideo(video.id) }
+                .fold({ "Video bylo smazáno." }, { AiSettingsScreens.errorMessage(it) })
+            dismiss.value = null
+        }
     }
 }

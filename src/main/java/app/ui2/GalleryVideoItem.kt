@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.IntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.PublicGalleryVideoDto
@@ -44,20 +45,21 @@ class GalleryVideoItem(
         val vis: (() -> Unit)? = if (playback != null) {
             // Only created when a playable URL exists; without one the tile receives null and has
             // no play action.
-            remember(dto, playback) { WizardActionHandler(kind = 8, holder = dto, target = playback, dependency = draftState) }
+            remember(dto, playback) { { draftState.value = playback } }
         } else null
         val isManager = ownerFilter.value == RequestVisibility.MINE
         // Watching is disabled while a message is shown or a load is running.
         val canWatch = messageState.value == null && !loadingState.value
         // Modes 0 and 1 share the same video and list but write to different action states.
-        val videoUrl = remember(dto, otherList) { GalleryVideoLoader(videoDto = dto, items = otherList, videoState = v0.V_2.of(firstActionState), mode = 0) }
-        val backAction = remember(dto, otherList) { GalleryVideoLoader(videoDto = dto, items = otherList, videoState = v0.V_2.of(secondActionState), mode = 1) }
+        val videoUrl = remember(dto, otherList) { GalleryVideoLoader(dto, otherList, v0.V_2.of<Any?>(firstActionState), 0) }
+        val backAction = remember(dto, otherList) { GalleryVideoLoader(dto, otherList, v0.V_2.of<Any?>(secondActionState), 1) }
         // Keyed on the scope and application too, so a new session rebuilds the task.
         val detailLoad = remember(dto, sessionState, application) { GalleryVideoTask(dto, sessionState, messageState, dismissState, application, shareState, navigationState) }
         val canEdit = dto.canReport
         val canDelete = dto.canBlock
-        val description = remember(dto) { LoadDetailActionMixin(variant = 4, state = detailState, payload = dto, target = saveState, callback = removeState) }
-        val allowEdit = remember(dto) { WizardActionHandler(kind = 9, holder = dto, target = blockState, dependency = removeState) }
-        showVideoTile(dto, isMine, vis, isManager, canWatch, videoUrl, backAction, detailLoad, canEdit, canDelete, description, allowEdit)
+        val description = remember(dto) { LoadDetailActionMixin(kind = 4, subject = dto, third = saveState, state = detailState, second = removeState) }
+        val allowEdit = remember(dto) { { blockState.value = dto } }
+        EventDetailScreenKt.showVideoTile(dto, isMine, vis ?: {}, isManager, canWatch, videoUrl, backAction, detailLoad, canEdit, canDelete, description, allowEdit,
+            currentComposer, 0, 0)
     }
 }
