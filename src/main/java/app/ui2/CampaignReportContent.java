@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 
 import cz.valrator.kontrola.M131Application;
 import cz.valrator.kontrola.data.FundraisingCampaignDto;
@@ -135,7 +135,7 @@ public final class CampaignReportContent implements Function2 {
                         v0.V_2 v0_stateC2 = this.stateC;
                         $composer = v0_$composer;
                         D0.i v0_content = D0.o_2.d(1482296198,
-                                new ScaffoldContentLambda(v0_onRetry2, v0_viewModel2, v0_context, v0_application2, (FundraisingCampaignDto) this.campaign, v0_launcher, v0_campaignId, v0_stateX2, v0_stateY, this.selected, v0_stateZ, v0_stateA0, v0_stateB02, v0_stateC2, v0_stateC, v0_stateB, v0_visible), $composer);
+                                new ScaffoldContentLambda((kotlin.jvm.functions.Function0) v0_onRetry2, v0_viewModel2, v0_context, v0_application2, (FundraisingCampaignDto) this.campaign, v0_launcher, v0_campaignId, v0_stateX2, v0_stateY, this.selected, v0_stateZ, v0_stateA0, v0_stateB02, v0_stateC2, v0_stateC, v0_stateB, v0_visible), $composer);
 
                         s0.V1_2.a(null, v0_topBar, null, null, null, 0, 0L, 0L, null, v0_content, $composer, 805306416, 509);
                         $composer = v0_$composer;
@@ -170,7 +170,7 @@ public final class CampaignReportContent implements Function2 {
                     // Built once and kept for the life of this slot, since it depends only on the
                     // two state holders, which never change here.
                     if (v0_formState == v0.k_2.a) {
-                        v0_formState = new FormStateAction(this.report, this.loading, 22);
+                        v0_formState = new FormStateAction((app.runtime.MutableState) this.report, (app.runtime.MutableState) this.loading, 22);
                         $composer.k0(v0_formState);
                     }
                     M5.a_2 v0_onFormState = (M5.a_2) v0_formState;
@@ -210,7 +210,7 @@ public final class CampaignReportContent implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && $composer.C()) {
                     $composer.T();
                 } else {
-                    FillElement v0_modifier = androidx.compose.foundation.layout.c_2.c;
+                    Modifier v0_modifier = androidx.compose.foundation.layout.c_2.c;
                     FundraisingCampaignDto v0_campaign = (FundraisingCampaignDto) this.campaign;
                     String v0_campaignId = this.campaignId;
                     v0.V_2 v0_report = this.selected;
