@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import cz.valrator.kontrola.M131Application
@@ -32,7 +33,7 @@ class ManagedRecurringContent(
     private val servicesListState: MutableState<*>,
     private val exceptionsListState: MutableState<*>,
     private val choicesState: MutableState<*>,
-    private val onSaveAction: () -> Unit,
+    private val onSaveAction: M5.a_2,
     private val selectedDateState: MutableState<*>,
     private val idState: MutableState<*>,
     private val isLoadingState: MutableState<*>
@@ -72,7 +73,7 @@ class ManagedRecurringContent(
                     // callback object is kept across recompositions until one of those references
                     // changes; a key list that leaves out a captured state would keep a callback
                     // bound to an old state.
-                    CreationRouteCallbacks(writeRequestState, selectedServiceState, exceptionState, 13)
+                    TripleStateCallback(writeRequestState.typed(), selectedServiceState.typed(), exceptionState.typed(), 13)
                 }
             // Save, choice change and delete capture the same fourteen values but pass them in
             // different orders; each constructor's argument order must match its own parameter
@@ -95,20 +96,20 @@ class ManagedRecurringContent(
                     onSaveAction
                 ) {
                     SaveRecurringServiceAction(
-                        onSaveAction,
+                        { onSaveAction() },
                         navController,
                         application,
                         localeTag,
                         timeZoneId,
-                        writeRequestState,
-                        serviceState,
-                        selectedServiceState,
-                        savingState,
-                        exceptionState,
-                        previewState,
+                        writeRequestState.typed(),
+                        serviceState.typed(),
+                        selectedServiceState.typed(),
+                        savingState.typed(),
+                        exceptionState.typed(),
+                        previewState.typed(),
                         servicesListState,
-                        exceptionsListState,
-                        choicesState
+                        exceptionsListState.typed(),
+                        choicesState.typed()
                     )
                 }
             val onChoiceSelected =
@@ -129,15 +130,15 @@ class ManagedRecurringContent(
                     onSaveAction
                 ) {
                     RecurringServiceActionLambda(
-                        onSaveAction,
                         navController,
+                        serviceState.typed(),
+                        savingState.typed(),
+                        selectedServiceState.typed(),
+                        exceptionState.typed(),
                         application,
                         localeTag,
                         timeZoneId,
-                        serviceState,
-                        savingState,
-                        selectedServiceState,
-                        exceptionState,
+                        { onSaveAction() },
                         servicesListState,
                         writeRequestState,
                         exceptionsListState,
@@ -161,9 +162,9 @@ class ManagedRecurringContent(
                     // only update the service, saving, selection, choices and exception states.
                     SeatPlanActionReference(
                         navController,
-                        serviceState,
-                        savingState,
-                        selectedServiceState,
+                        serviceState.typed(),
+                        savingState.typed(),
+                        selectedServiceState.typed(),
                         application,
                         localeTag,
                         timeZoneId,
@@ -194,36 +195,36 @@ class ManagedRecurringContent(
                         application,
                         localeTag,
                         timeZoneId,
-                        serviceState,
-                        savingState,
-                        selectedServiceState,
-                        exceptionState,
-                        servicesListState,
-                        writeRequestState,
-                        exceptionsListState,
-                        choicesState,
-                        previewState
+                        v0.V_2.of<Any?>(serviceState),
+                        v0.V_2.of<Any?>(savingState),
+                        v0.V_2.of<Any?>(selectedServiceState),
+                        v0.V_2.of<Any?>(exceptionState),
+                        v0.V_2.of<Any?>(servicesListState),
+                        v0.V_2.of<Any?>(writeRequestState),
+                        v0.V_2.of<Any?>(exceptionsListState),
+                        v0.V_2.of<Any?>(choicesState),
+                        v0.V_2.of<Any?>(previewState)
                     )
                 }
             // Date and time pickers write to the same selected date state, told apart only by the
             // case numbers 2 and 3.
             val onSelectDate =
                 remember(selectedDateState) {
-                    ValueSetterAction(2, v0.V_2.of(selectedDateState))
+                    ValueSetterAction(2, v0.V_2.of<Any?>(selectedDateState))
                 }
             val onSelectTime =
                 remember(selectedDateState) {
-                    ValueSetterAction(3, v0.V_2.of(selectedDateState))
+                    ValueSetterAction(3, v0.V_2.of<Any?>(selectedDateState))
                 }
             val onActionChanged =
                 remember(selectedServiceState, idState) {
-                    ValueUpdateAction(idState, selectedServiceState, 4)
+                    ValueUpdateAction(idState.typed(), selectedServiceState.typed(), 4)
                 }
             // Adding and clearing an exception use the same updater class with cases 13 and 14 but
             // act on different states, idState and selectedDateState.
             val onAddException =
                 remember(idState) {
-                    StateUpdater4(13, idState)
+                    StateUpdater4(13, idState.typed())
                 }
             val onEditException =
                 remember(
@@ -244,23 +245,23 @@ class ManagedRecurringContent(
                     // list branch with navController first, so the two calls use different
                     // constructor overloads and argument meanings.
                     RecurringServiceActions(
-                        onSaveAction,
+                        { onSaveAction() },
                         navController,
                         application,
                         localeTag,
                         timeZoneId,
-                        serviceState,
-                        writeRequestState,
-                        selectedServiceState,
-                        savingState,
-                        exceptionState,
-                        exceptionsListState,
-                        idState
+                        serviceState.typed(),
+                        writeRequestState.typed(),
+                        selectedServiceState.typed(),
+                        savingState.typed(),
+                        exceptionState.typed(),
+                        exceptionsListState.typed(),
+                        idState.typed()
                     )
                 }
             val onClearException =
                 remember(selectedDateState) {
-                    StateUpdater4(14, selectedDateState)
+                    StateUpdater4(14, selectedDateState.typed())
                 }
 
             // ServiceEditor takes its arguments by position; adding or reordering a callback must
@@ -284,7 +285,7 @@ class ManagedRecurringContent(
                 onDelete,
                 onSelectDate,
                 onSelectTime,
-                onActionChanged,
+                onActionChanged as (Any?) -> Unit,
                 onAddException,
                 onEditException,
                 onClearException
@@ -316,17 +317,17 @@ class ManagedRecurringContent(
                 ) {
                     RecurringServiceActions(
                         navController,
-                        isLoadingState,
-                        selectedServiceState,
-                        exceptionState,
+                        isLoadingState.typed(),
+                        selectedServiceState.typed(),
+                        exceptionState.typed(),
                         application,
                         localeTag,
                         timeZoneId,
-                        serviceState,
-                        writeRequestState,
-                        exceptionsListState,
-                        choicesState,
-                        previewState
+                        serviceState.typed(),
+                        writeRequestState.typed(),
+                        exceptionsListState.typed(),
+                        choicesState.typed(),
+                        previewState.typed()
                     )
                 }
             // The form action is given case 2 and only state holders, with no scope or
@@ -342,13 +343,13 @@ class ManagedRecurringContent(
                     exceptionState
                 ) {
                     RecurringServiceFormAction(
-                        serviceState,
-                        writeRequestState,
-                        exceptionsListState,
-                        choicesState,
-                        previewState,
-                        selectedServiceState,
-                        exceptionState,
+                        serviceState.typed(),
+                        writeRequestState.typed(),
+                        exceptionsListState.typed(),
+                        choicesState.typed(),
+                        previewState.typed(),
+                        selectedServiceState.typed(),
+                        exceptionState.typed(),
                         2
                     )
                 }
@@ -366,12 +367,12 @@ class ManagedRecurringContent(
                     // the coroutine scope, so a reload can update both.
                     ReloadListFunction(
                         navController,
-                        isLoadingState,
-                        selectedServiceState,
+                        isLoadingState.typed(),
+                        selectedServiceState.typed(),
                         application,
                         localeTag,
                         timeZoneId,
-                        servicesListState,
+                        servicesListState.typed(),
                         1
                     )
                 }
@@ -386,7 +387,9 @@ class ManagedRecurringContent(
                 selectedException,
                 onAddException,
                 onEditException,
-                onMapRootClick
+                onMapRootClick,
+                currentComposer,
+                0
             )
         }
     }
