@@ -2,6 +2,9 @@ package app.ui2
 
 import android.content.Context
 import android.net.Uri
+import X4.r
+import X4.y
+import X4.z
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.FareCategoryDto
 import cz.valrator.kontrola.data.FareServiceDto
@@ -356,7 +359,7 @@ class LazyContentBuilder2 : M5.c_2 {
                     val flag = secondary as v0.V_2<Any?>
                     // The busy flag is raised before the coroutine is launched, so the UI reflects
                     // the upload immediately.
-                    StateHelpers.setFlag(flag, true)
+                    StateHelpers.setFlag(flag.typed(), true)
                     val text = ctx as String
                     val campaign = septenary as FundraisingCampaignDto
                     val quinaryValue = quinary as v0.V_2<Any?>
@@ -389,7 +392,7 @@ class LazyContentBuilder2 : M5.c_2 {
                 val scopeA = scopeValue as W5.v_2
                 val quinaryValue = quinary as v0.V_2<Any?>
                 W5.x_2.w(scopeA, null, null,
-                    SaveReportTask(appValue, text, campaign, request, secondaryValue, action, tertiaryValue, quaternaryValue, scopeA, flag, quinaryValue, senaryValue, septenaryValue, null), 3)
+                    SaveReportTask(appValue, text, campaign, request, secondaryValue.typed(), { action() }, tertiaryValue.typed(), quaternaryValue.typed(), scopeA, flag.typed(), quinaryValue, senaryValue, septenaryValue.typed(), null) as (Any?, Any?) -> Any?, 3)
                 return unit
             }
             3 -> {
@@ -522,8 +525,8 @@ class LazyContentBuilder2 : M5.c_2 {
                     // count is not known.
                     val capacity = z5.n_2.p(messagesJson, 10)
                     recentMessages = ArrayList(capacity)
-                    for (element in messagesJson.L as ArrayList<X4.f_2>) {
-                        recentMessages.add(element.o())
+                    for (element in messagesJson) {
+                        recentMessages.add(element.r())
                     }
                 }
                 // Without recent_messages the list stays empty and no message rows are added.

@@ -166,6 +166,14 @@ class MemberItemContent(
     private val onRemove: Function1<Any?, Any?>?,
     private val loading: Boolean,
 ) : ModerationItemRow(items) {
+    /** A governance member's row (LazyContentBuilder2 kind 3): a tap chooses the member into [chosen]. */
+    @Suppress("UNCHECKED_CAST")
+    constructor(
+        items: List<*>, scope: W5.v_2, application: cz.valrator.kontrola.M131Application, entity: cz.valrator.kontrola.data.OrganizationEntity,
+        dashboard: androidx.compose.runtime.MutableState<*>, chosen: androidx.compose.runtime.MutableState<*>,
+        third: androidx.compose.runtime.MutableState<*>, fourth: androidx.compose.runtime.MutableState<*>, first: androidx.compose.runtime.MutableState<*>,
+    ) : this(items, null, { (chosen as androidx.compose.runtime.MutableState<Any?>).value = it }, null, false)
+
     @Composable
     override fun Content(item: Any?) {
         Card(Modifier.fillMaxWidth().clickable { onOpen?.invoke(item) }) {

@@ -31,10 +31,15 @@ object ManagedServicesLambdas {
 }
 
 /** The list's action item (ServiceListLazyContent): a button running [onAction], off while [readOnly]. Guess: its word. */
-class ActionItemContent(private val readOnly: Boolean, private val onAction: () -> Unit, private val kind: Int) :
+class ActionItemContent(private val readOnly: Boolean, private val onAction: () -> Unit, private val kind: Int, private val label: String = "Nový pravidelný spoj") :
     (LazyItemScope, Composer, Int) -> Unit {
+    /** The mail settings' actions (LazyContentBuilder2 kind 5: 4 the settings reloaded, 5 a test mail). Guess: their words. */
+    constructor(kind: Int, onAction: M5.a_2) : this(false, { onAction() }, kind, if (kind == 4) "Načíst znovu" else "Odeslat zkušební e-mail")
+
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composeIn(composer) {
-        Button(onClick = onAction, modifier = Modifier.fillMaxWidth(), enabled = !readOnly) { Text("Nový pravidelný spoj") }
+        Button(onClick = onAction, modifier = Modifier.fillMaxWidth(), enabled = !readOnly) {
+            Text(label)
+        }
     }
 }
 
