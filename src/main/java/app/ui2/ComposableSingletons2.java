@@ -6,6 +6,10 @@ package app.ui2;
  */
 public abstract class ComposableSingletons2 {
    public static final D0.i acceptOfferTextButtonLambda;
+   /** The fare workspace's publication dialog title and text and its error dialog title (ManagedEventDialogsContent). */
+   public static final D0.i lambda12 = new D0.i(FareDialogLabels.publishTitle, false, 1201001012);
+   public static final D0.i lambda13 = new D0.i(FareDialogLabels.publishText, false, 1201001013);
+   public static final D0.i lambda16 = new D0.i(FareDialogLabels.errorTitle, false, 1201001016);
    public static final D0.i phoneLabelLambda;
    public static final D0.i privacyTextButtonLambda;
    public static final D0.i rLabelLambda;
