@@ -3,6 +3,7 @@ package app.ui2
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import cz.valrator.kontrola.data.ManagedEventDto
 import cz.valrator.kontrola.data.ManagedEventFilterDto
 import cz.valrator.kontrola.data.OrganizationEntity
@@ -50,6 +51,7 @@ class DraftListContent(
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyItems: LazyListScope) {
         lazyItems.item {
+            @Suppress("UNCHECKED_CAST")
             ManagedEventFilterPanel(
                 draftsHidden,
                 filter,
@@ -60,11 +62,11 @@ class DraftListContent(
                 mode,
                 onModeChange,
                 onRefresh,
-                organizationOptions,
+                organizationOptions as ArrayList<Any?>,
                 v0.V_2.of(pickerExpanded),
                 organization,
-                onOrganizationSelect,
-            )
+                { onOrganizationSelect(it as OrganizationEntity) },
+            )(this, v0.n_2.of(currentComposer), 0)
         }
         // Drafts, their header and the paging bar appear only when a page is loaded and drafts are
         // not hidden.
