@@ -118,7 +118,7 @@ fun ColumnScope.CategoryPricingFields(associationRates: JsonObject?, workspace: 
         val options = (if (associationRates != null) listOf("inherited" to "Převzít spolkovou sazbu") else emptyList()) +
             listOf("custom" to "Vlastní kilometrová sazba", "free" to "Bezplatné jízdné")
         ChoiceField("Cenové pravidlo kategorie", mode, options, !workspace.isBusy()) {
-            workspace.update(listOf("category_pricing", categoryId), JsonPrimitive(it))
+            workspace.update(listOf("rules", "category_pricing", categoryId), JsonPrimitive(it))
         }
     }
     when (mode) {
@@ -137,7 +137,7 @@ fun ColumnScope.CategoryPricingFields(associationRates: JsonObject?, workspace: 
                 val rateOptions = listOf("" to "Vyberte sazbu") +
                     rates.map { stringOf(it, "category_id", "") to stringOf(it, "category_name", "") }
                 ChoiceField("Kterou spolkovou sazbu převzít", selected, rateOptions, !workspace.isBusy()) {
-                    workspace.update(listOf("rate_sources", categoryId), JsonPrimitive(it))
+                    workspace.update(listOf("rules", "rate_sources", categoryId), JsonPrimitive(it))
                 }
                 if (rate == null) {
                     Text(
