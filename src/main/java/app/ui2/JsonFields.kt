@@ -2,8 +2,8 @@ package app.ui2
 
 import com.google.gson.JsonObject
 
-/** The string under key, or default when it is missing or not a primitive. */
-fun stringField(json: JsonObject, key: String, default: String): String = JsonHelper.stringAt(json, key, default)
+/** The string under key, or default when it is missing or not a primitive, or there is no object. */
+fun stringField(json: JsonObject?, key: String, default: String): String = if (json == null) default else JsonHelper.stringAt(json, key, default)
 
 /** The objects of the array under key; a missing array gives an empty list. */
 fun objectList(json: JsonObject, key: String): List<JsonObject> = JsonHelper.objectsAt(json, key)
