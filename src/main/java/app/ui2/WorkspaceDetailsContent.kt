@@ -1,5 +1,9 @@
 package app.ui2
 
+import X4.L
+import X4.f
+import X4.r
+import X4.x
 import actions.RequestAction
 import cz.valrator.kontrola.data.PublicFareCatalogDto
 import cz.valrator.kontrola.data.PublicFareCategoryDto
@@ -93,7 +97,7 @@ class WorkspaceDetailsContent(
                     D0.o_2.d(
                         -1026372276,
                         CategorySectionContent(
-                            selected, showTotal, found, lines, selections, channel, enabled, state, hasPassengers, index
+                            selected, showTotal, found, lines as List<FareSelection>, selections, channel, enabled, state, hasPassengers, index
                         ),
                         composer
                     ),

@@ -1,0 +1,58 @@
+package app.ui2
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import com.google.gson.JsonObject
+
+// The names WorkspaceDetailsContent (a fare workspace's trial purchase: its channel, each category's
+// trial line, the run and its priced result) calls, written from its calls.
+
+/** A trial purchase's line of one category is the trial's NativeFareLine (category id and quantity). */
+typealias FareSelection = NativeFareLine
+
+/** A category's trial section is FareTrialPanel: the same ten arguments in the same order. */
+typealias CategorySectionContent = FareTrialPanel
+
+/** The loaded workspace ([FareWorkspace.dataState]). */
+val FareWorkspace.workspace: MutableState<JsonObject> get() = dataState
+
+/** The priced trial purchase the server answered ([FareWorkspace.previewState]; guess: which state holds it). */
+val FareWorkspace.trialResult: MutableState<JsonObject?> get() = previewState
+
+/**
+ * The trial's sales channel picked: kept in the workspace's trial state beside its lines, under
+ * "<key>_channel" (as the trial's switch and text are kept under "<key>_confirmed" / "<key>_text").
+ * [lines], [confirm] and [occurrenceId] are taken and not read.
+ */
+class ChannelChangeCallback(
+    private val workspace: FareWorkspace, private val lines: List<*>, private val key: String, private val confirm: Boolean,
+    private val occurrenceId: Long,
+) : M5.c_2 {
+    override fun invoke(value: Any?): Any? {
+        workspace.trialUiState.value = workspace.trialUiState.value.deepCopy().apply { addProperty(key + "_channel", value as String) }
+        return Unit
+    }
+}
+
+object WorkspaceWidgets {
+    /** A titled section: [title] above its [content] (a composable lambda taking the column's scope). */
+    @JvmStatic
+    fun titledSection(title: String, content: D0.i, composer: Composer, changed: Int) = composeIn(composer) {
+        Column {
+            Text(title, style = MaterialTheme.typography.titleSmall)
+            content.invoke(this, androidx.compose.runtime.currentComposer, 0)
+        }
+    }
+
+    /** A CZK amount of [json] under [key] as text ("120 Kč"); a missing one reads "–". */
+    @JvmStatic
+    fun czkText(json: JsonObject, key: String): String = JsonHelper.stringAt(json, key, "").ifBlank { "–" } + " Kč"
+}
+
+object WorkspaceLabels {
+    @JvmField val trialButton: @androidx.compose.runtime.Composable RowScope.() -> Unit = { Text("Ověřit cenu") }
+}
