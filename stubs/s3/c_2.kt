@@ -8,6 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import com.google.gson.JsonObject
 
@@ -50,6 +51,20 @@ object c_2 {
         end(composer, isNode)
         composer.startReplaceGroup(key)
         return composer.rememberedValue()
+    }
+
+    /**
+     * The keyboard options of a field with only its keyboard type set (by its number: 3 a number, 9 a
+     * decimal; the rest at their defaults, mask [defaults]), then a replace group started with key.
+     */
+    @JvmStatic
+    fun q(keyboardType: Int, defaults: Int, composer: Composer, key: Int): androidx.compose.foundation.text.KeyboardOptions {
+        val type = when (keyboardType) {
+            2 -> KeyboardType.Ascii; 3 -> KeyboardType.Number; 4 -> KeyboardType.Phone; 5 -> KeyboardType.Uri; 6 -> KeyboardType.Email
+            7 -> KeyboardType.Password; 8 -> KeyboardType.NumberPassword; 9 -> KeyboardType.Decimal; else -> KeyboardType.Text
+        }
+        composer.startReplaceGroup(key)
+        return androidx.compose.foundation.text.KeyboardOptions(keyboardType = type)
     }
 
     /** Sets the node's modifier, starts a replace group with key and returns the remembered value. */
