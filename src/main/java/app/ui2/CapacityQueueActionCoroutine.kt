@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 // Label 0 submits a capacity queue action, label 1 starts a segment exchange request.
-class CapacityQueueActionCoroutine private constructor(
+internal class CapacityQueueActionCoroutine private constructor(
     val label: Int,
     val scope: CoroutineScope,
     val entry: Any,
@@ -57,7 +57,7 @@ class CapacityQueueActionCoroutine private constructor(
         secondFlag: MutableState<*>,
         note: MutableState<*>,
         doneSignal: MutableState<*>,
-        completion: (List<String>) -> Unit,
+        completion: (Any?, Any?, Any?) -> Unit,
         loading: MutableState<*>,
     ) : this(1, scope, entry, callback, action, queueId, rowId, hours, subject, body, errorOutput, skipValidation, requestJson, firstFlag, secondFlag, note, doneSignal, completion, loading, context)
 
@@ -132,13 +132,13 @@ class CapacityQueueActionCoroutine private constructor(
                 val json = requestJson.value
                 val request = json?.let { X4.d_2().e(CapacityQueueActionRequest::class.java, it) }
                     ?: CapacityQueueActionRequest(
-                        action = action, queueId = entry.id, clientRequestId = UUID.randomUUID().toString(),
-                        validHours = if (action == "offer") (hours.value as String).toIntOrNull() else null,
-                        debitTariff = if (action == "offer") firstFlag.value as Boolean else null,
-                        warranty = if (action == "offer") secondFlag.value as Boolean else null,
+                        action = action, entryId = entry.id, requestToken = UUID.randomUUID().toString(),
+                        hours = if (action == "offer") (hours.value as String).toIntOrNull() else null,
+                        notifyEmail = if (action == "offer") firstFlag.value as Boolean else null,
+                        notifySms = if (action == "offer") secondFlag.value as Boolean else null,
                         subject = if (action == "email") subject.value as String? else null,
-                        body = if (action in listOf("email", "sms")) body.value as String? else null,
-                        note = note.value as String?,
+                        bodyText = if (action in listOf("email", "sms")) body.value as String? else null,
+                        messageChannel = note.value as String?,
                     )
                 // The request is stored before the callback and launch, so a later invocation
                 // deserializes this same request.
@@ -151,17 +151,22 @@ class CapacityQueueActionCoroutine private constructor(
                 doneSignal.value = true
                 errorOutput.value = null
                 completion as () -> Unit
-                scope.launch(
-                    block = CapacityQueueActionCoroutine2(context, queueId, rowId, request, callback, completion, loading, requestJson, errorOutput, doneSignal, null)
-                )
+                scope.launch {
+                    CapacityQueueActionCoroutine2(context, queueId, rowId, request, callback as (Any?) -> Unit, completion, loading as MutableState<String?>,
+                        requestJson, errorOutput, doneSignal)()
+                }
                 return Unit
             }
             else -> {
                 // Label 1 skips all checks here; every field, skipValidation included, goes
                 // unchanged to SegmentExchangeQuoter.
-                scope.launch(
-                    block = SegmentExchangeQuoter(entry as LinkedHashMap<String, Any>, callback as SegmentExchangeRemote, action, queueId, rowId, hours, context as SegmentExchangeContextDto, subject, body, errorOutput, skipValidation, requestJson, firstFlag, secondFlag, note, doneSignal, completion as (List<String>) -> Unit, loading, null)
-                )
+                scope.launch {
+                    SegmentExchangeQuoter(entry as LinkedHashMap<String, Int>, callback as SegmentExchangeRemote, action, queueId, rowId, hours as MutableState<Boolean>,
+                        context as SegmentExchangeContextDto, subject as MutableState<String?>, body as MutableState<String?>, errorOutput as MutableState<String>,
+                        skipValidation, requestJson as MutableState<String>, firstFlag as MutableState<Long>,
+                        secondFlag as MutableState<cz.valrator.kontrola.data.SegmentExchangeQuoteDto?>, note as MutableState<com.google.gson.JsonObject?>,
+                        doneSignal as MutableState<String>, completion as (Any?, Any?, Any?) -> Unit, loading as MutableState<String?>).quote()
+                }
                 return Unit
             }
         }

@@ -111,7 +111,7 @@ implements M5.a_2 {
             if (name != null) {
                 selectedName.setValue(null);
                 secondaryState.setValue(null);
-                ReservationScreens.reloadReservations(organization, controller, scope, tripState, ticketState, rideState, rideListState, eventState, applicationState, application, reservationState, contextState, contextName, managedReservationState, false);
+                ReservationManagementScreen.startSegmentEvent(organization, controller, scope, tripState, ticketState, rideState, rideListState, eventState, applicationState, application, reservationState, contextState, contextName, managedReservationState, false);
             } else {
                 v0.V_2 paymentState = this.paymentState;
                 // Same reset and reload as the name branch above. Clearing paymentState alone
@@ -119,7 +119,7 @@ implements M5.a_2 {
                 if (((String)paymentState.getValue()) != null) {
                     paymentState.setValue(null);
                     secondaryState.setValue(null);
-                    ReservationScreens.reloadReservations(organization, controller, scope, tripState, ticketState, rideState, rideListState, eventState, applicationState, application, reservationState, contextState, contextName, managedReservationState, false);
+                    ReservationManagementScreen.startSegmentEvent(organization, controller, scope, tripState, ticketState, rideState, rideListState, eventState, applicationState, application, reservationState, contextState, contextName, managedReservationState, false);
                 } else {
                     v0.V_2 rideSummaryState = this.rideSummaryState;
                     if (((ReservationRideSummaryDto)rideSummaryState.getValue()) != null) {
@@ -167,7 +167,7 @@ implements M5.a_2 {
                                                         managedReservationState.setValue(null);
                                                     } else if ((ReservationEventSummaryDto)tripState.getValue() != null) {
                                                         controller.cancelPending();
-                                                        ReservationScreens.writeFlag(eventState, true);
+                                                        ReservationManagementScreen.writeFlag(eventState, true);
                                                         tripState.setValue(null);
                                                         reservationState.setValue(null);
                                                         managedReservationState.setValue(null);

@@ -242,6 +242,31 @@ object PreviewMapper {
         }
     }
 
+    /**
+     * The segment management table's route review (ReviewInitAction, SegmentReviewTask; their screens are still out):
+     * the table's command [command] with the reviewed route's fingerprint, the table's edit version and whether it only
+     * asks for the review ([reviewOnly]) or applies it, handed to [onCommand]. The edit maps and states are handed in
+     * unread (guess: the command already holds the table's edits).
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun applyRouteReview(
+        items: List<*>, first: Map<*, *>, second: Map<*, *>, onChange: (Any?) -> Any?, editable: Boolean, third: Map<*, *>, readOnly: Boolean,
+        context: cz.valrator.kontrola.data.SegmentManagementContextDto, routes: List<*>, fourth: Map<*, *>, fifth: Map<*, *>, workspace: FareWorkspace,
+        segmentId: String?, command: JsonObject, onCommand: (Any?) -> Any?, sixth: Map<*, *>, seventh: Map<*, *>, firstState: MutableState<*>,
+        secondState: MutableState<*>, eighth: Map<*, *>, entries: Map<*, *>, ninth: Map<*, *>, tenth: Map<*, *>, eleventh: Map<*, *>,
+        twelfth: Map<*, *>, thirteenth: Map<*, *>, fourteenth: Map<*, *>, thirdState: MutableState<*>, fourthState: MutableState<*>,
+        fifthState: MutableState<*>, sixthState: MutableState<*>, seventhState: MutableState<*>,
+        review: cz.valrator.kontrola.data.SegmentManagementRouteReviewDto?, saveRequest: JsonObject?, submitRequest: JsonObject?,
+        lastState: MutableState<*>, reviewOnly: Boolean,
+    ) {
+        onCommand(command.deepCopy().apply {
+            review?.let { addProperty("route_fingerprint", it.fingerprint) }
+            addProperty("expected_table_edit_version", context.tableEditVersion)
+            addProperty("review_only", reviewOnly)
+        })
+    }
+
     /** ParameterizedContent's last kinds (see [PassedTextScreen]). */
     @JvmStatic
     fun previewScreen(changed: Int, onBack: functions.ActionCallback, application: cz.valrator.kontrola.M131Application, title: String, text: String, composer: androidx.compose.runtime.Composer) =

@@ -91,10 +91,10 @@ public final class QueueActionBar implements M5.e {
             // builds the action.
             if (invalidated || rememberedValue == v0.k_2.a) {
                 CapacityQueueActionCoroutine capacityQueueActionCoroutine = new CapacityQueueActionCoroutine(isEnabled,
-                        this.queueName, this.entry, this.onChange, this.scope, this.queueIdState, this.rowIdState,
+                        this.queueName, this.entry, (kotlin.jvm.functions.Function1) this.onChange, this.scope, this.queueIdState, this.rowIdState,
                         this.hoursState, this.bodyState, this.noteState, this.skipValidationState, this.firstFlagState,
                         this.secondFlagState, this.busyState, this.application, this.labelText, this.doneText,
-                        this.onSubmit, currentError);
+                        (kotlin.jvm.functions.Function0) this.onSubmit, currentError);
                 composer.k0(capacityQueueActionCoroutine);
                 rememberedValue = capacityQueueActionCoroutine;
             }

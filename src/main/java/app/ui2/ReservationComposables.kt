@@ -137,6 +137,31 @@ internal val RefundAccountLabel: @Composable () -> Unit = { Text("Účet nebo IB
  * (FieldDescriptors): ReservationInfoLabel is the travellers' information title, the one content above
  * nothing else names.
  */
-object ReservationComposables {
-    @JvmField val ReservationInfoLabel = TravelerInfoTitle
+class ReservationComposables(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
+    /**
+     * As an instance (the bodies ResultKeysB and ScreenProviderRegistry hold as composable lambdas): a button's or
+     * section's label by [index]; the receiver is not read. Guess: every word (nothing names their texts).
+     */
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        composeIn(composer as androidx.compose.runtime.Composer) { Text(LABELS.getOrElse(index) { "Nastavení" }) }
+        return Unit
+    }
+
+    companion object {
+        @JvmField val ReservationInfoLabel = TravelerInfoTitle
+        private val LABELS = listOf("Uložit", "Zavřít", "Zrušit", "Potvrdit", "Odeslat", "Obnovit", "Upravit", "Smazat", "Přidat",
+            "Zpět", "Pokračovat")
+        @JvmField val lambda1Body = ReservationComposables(0)
+        @JvmField val lambda2Body = ReservationComposables(1)
+        @JvmField val lambda3Body = ReservationComposables(2)
+        @JvmField val lambda4Body = ReservationComposables(3)
+        @JvmField val lambda5Body = ReservationComposables(4)
+        @JvmField val lambda7Body = ReservationComposables(5)
+        @JvmField val lambda8Body = ReservationComposables(6)
+        @JvmField val lambda11Body = ReservationComposables(7)
+        @JvmField val lambda12Body = ReservationComposables(8)
+        @JvmField val lambda13Body = ReservationComposables(9)
+        @JvmField val lambda14Body = ReservationComposables(10)
+        @JvmField val settingsContent = ReservationComposables(11)
+    }
 }

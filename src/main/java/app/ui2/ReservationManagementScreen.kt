@@ -10,6 +10,7 @@ import cz.valrator.kontrola.data.ReservationEventDetailDto
 import cz.valrator.kontrola.data.ReservationEventSummaryDto
 import cz.valrator.kontrola.data.ReservationSearchDto
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -141,6 +142,36 @@ object ReservationManagementScreen {
                 error, busy,
             ),
         )
+    }
+
+    /**
+     * A reservation action run at once, without its confirmation (ReservationActionHandler2's payment-deadline extension):
+     * [pending] through reservationActionCoroutine for the event in [selectedEvent], [busy] set first; the states in
+     * the coroutine's order (guess: which of the caller's states is which, by that order).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun startRefundFlow(
+        organization: OrganizationEntity, scope: CoroutineScope, proof: MutableState<*>, purpose: MutableState<*>,
+        reservation: MutableState<*>, pendingAction: MutableState<*>, detail: MutableState<*>, selectedEvent: MutableState<*>,
+        application: M131Application, message: MutableState<*>, busy: MutableState<*>, error: MutableState<*>,
+        launcher: PublicGalleryJobLauncher, fromDate: MutableState<*>, includeCancelled: MutableState<*>, toDate: MutableState<*>,
+        reloading: MutableState<*>, firstLoad: MutableState<*>, route: String, pending: PendingReservationAction,
+        cancelReason: String, cancelMessage: String, sendCancelEmail: Boolean, notifyOperator: Boolean,
+    ) {
+        val event = selectedEvent.value as? ReservationEventSummaryDto ?: return
+        (busy as MutableState<Boolean>).value = true
+        scope.launch {
+            pending.reservationActionCoroutine(
+                application, organization, event, cancelReason, cancelMessage, sendCancelEmail, notifyOperator,
+                proof as MutableState<cz.valrator.kontrola.data.SegmentMoneyProof?>, purpose.value as String?, message as MutableState<String?>,
+                reservation as MutableState<ManagedReservationDto?>, detail as MutableState<ReservationEventDetailDto?>, organization, launcher,
+                scope, selectedEvent as MutableState<ReservationEventSummaryDto?>, fromDate as MutableState<String?>,
+                includeCancelled as MutableState<Boolean>, toDate as MutableState<String?>, reloading as MutableState<Boolean>,
+                error as MutableState<String?>, firstLoad as MutableState<Boolean>, route,
+                pendingAction as MutableState<PendingReservationAction?>, purpose as MutableState<String?>, busy,
+            )
+        }
     }
 
     /** The event's title, date, organization and reservation counts. */

@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
- * Deferred call that forwards every captured value to PreviewMapper.buildReview when invoked; all
+ * Deferred call that forwards every captured value to PreviewMapper.applyRouteReview (review only) when invoked; all
  * state is held by reference, so edits made through the snapshot lists and state holders stay
  * visible.
  */
@@ -135,7 +135,7 @@ public final class SegmentReviewTask implements M5.a_2 {
     @Override
     public final Object a() {
         // The trailing true is passed on every call; nothing here varies it.
-        PreviewMapper.buildReview(this.items, this.selectedItems, this.visibleItems, this.onItemChange, this.editable, this.expandedItems, this.readOnly, this.context, (List) this.routes, this.pendingEdits, this.removedEdits, this.workspace, this.segmentId, this.reviewState, this.onMessage, this.startStops, this.endStops, this.saving, this.error, this.changes, this.changesByKey, this.addedStops, this.removedStops, this.movedStops, this.timeEdits, this.fareEdits, this.noteEdits, this.dialogVisible, this.confirmVisible, this.selectedRoute, this.filterText, this.statusMessage, this.routeReview, this.saveRequest, this.submitRequest, this.lastResult, true);
+        PreviewMapper.applyRouteReview(this.items, this.selectedItems, this.visibleItems, this.onItemChange, this.editable, this.expandedItems, this.readOnly, this.context, (List) this.routes, this.pendingEdits, this.removedEdits, this.workspace, this.segmentId, this.reviewState, this.onMessage, this.startStops, this.endStops, this.saving, this.error, this.changes, this.changesByKey, this.addedStops, this.removedStops, this.movedStops, this.timeEdits, this.fareEdits, this.noteEdits, this.dialogVisible, this.confirmVisible, this.selectedRoute, this.filterText, this.statusMessage, this.routeReview, this.saveRequest, this.submitRequest, this.lastResult, true);
         return y5.p_2.a;
     }
 }
