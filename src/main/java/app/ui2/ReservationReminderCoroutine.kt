@@ -43,13 +43,13 @@ internal class ReservationReminderCoroutine(
                 organization.id,
                 eventSummary.id,
                 ReservationReminderChangeRequest(
-                    reminderBatchId = reminderBatch.id,
+                    batchId = reminderBatch.id,
                     action = if (cancel) "cancel" else "update",
                     editVersion = reminderBatch.editVersion,
-                    note = note,
-                    sendApp = sendPush,
+                    scheduledAt = note,
+                    sendSms = sendPush,
                     sendEmail = sendEmail,
-                    customMessage = message,
+                    messageChannel = message,
                 ),
             )
         }.onSuccess { response ->
@@ -57,24 +57,24 @@ internal class ReservationReminderCoroutine(
             // On success the previous error is cleared before the server message is shown, so the
             // two never appear at once.
             messageState.value = response.message
-            // Reloads the segment view after the change, passing errorState as availableEvents.
+            // Reloads the segment view after the change, passing errorState as its error.
             // Moderation is not refreshed after this action.
-            ReservationManagementScreen.startSegmentEvent(
-                organization = resultOrganization,
-                actionContext = actionContext,
-                scope = scope,
-                busy = busy,
-                lastError = segmentError,
-                lastMessage = lastMessage,
-                mySegments = mySegments,
-                remainingSegments = remainingSegments,
-                availableEvents = errorState,
-                application = application,
-                detail = detail,
-                sections = sections,
-                selectedEventKey = eventKey,
-                actionResponse = actionResponse,
-                refreshModerationAfterAction = false,
+            startSegmentEvent(
+                resultOrganization,
+                actionContext,
+                scope,
+                busy,
+                segmentError,
+                lastMessage,
+                mySegments,
+                remainingSegments,
+                errorState,
+                application,
+                detail,
+                sections,
+                eventKey,
+                actionResponse,
+                false,
             )
         }.onFailure { error ->
             errorState.value = (error as Exception).extractErrorMessage("Změnu plánu se nepodařilo uložit.")
