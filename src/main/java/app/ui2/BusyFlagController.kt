@@ -168,7 +168,7 @@ object BusyFlagController {
     fun showBusyStatus(changed: Int, onChange: (Any?) -> Any?, label: String, composer: androidx.compose.runtime.Composer, checked: Boolean) =
         showBusyAction(changed, onChange, label, composer, checked)
 
-    /** AdmissionActionTask's admission change: [launchAdmission]; the last flag is not read. */
+    /** AdmissionActionTask's admission change and SegmentSyncAction's reviewed price command: [launchAdmission] (a segment command); the last flag is not read. */
     @JvmStatic
     fun performAdmission(
         closeEditor: Boolean, scope: kotlinx.coroutines.CoroutineScope, editorOpen: MutableState<*>, busy: MutableState<*>,

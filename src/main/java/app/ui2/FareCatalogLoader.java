@@ -48,8 +48,8 @@ public final class FareCatalogLoader extends E5.SuspendLambda implements Functio
         List list;
         // Without an existing reservation, the price list is built from the fare catalog.
         if (this.reservation == null && (dto = this.fareCatalog) != null) {
-            // The list holds exactly one entry, built from the catalog and its fare line.
-            list = Y3.I0_2.d(BoardingValidator.createFareEntry(dto, BookingScreenUtils.buildFareLine(dto)));
+            // The list holds exactly one entry, the catalog's new fare line with its routes (none taken unless required).
+            list = Y3.I0_2.d(PublicPartsKt.resolveFareRoutes(dto, BookingScreenUtils.buildFareLine(dto), false));
         } else {
             list = z5.u_2.L;
         }

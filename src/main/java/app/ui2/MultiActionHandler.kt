@@ -7,14 +7,16 @@ import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.PaidMessageRequest
 import cz.valrator.kontrola.data.SegmentExchangeRemote
 import cz.valrator.kontrola.data.SegmentMoneyProof
+import cz.valrator.kontrola.data.SystemOrganizationDto
 import cz.valrator.kontrola.data.SystemOrganizationWriteRequest
+import kotlinx.coroutines.launch
 
 /**
  * One callable that carries several unrelated actions; kind picks the branch in invoke, and each
  * public constructor fixes kind and decides which field holds what, so a field means something
  * different per kind and the casts in invoke must match the constructor that set it.
  */
-class MultiActionHandler private constructor(
+internal class MultiActionHandler private constructor(
     val kind: Int,
     val payload: Any?,
     val state: Any?,
@@ -112,20 +114,18 @@ class MultiActionHandler private constructor(
                     store as PaidMessageState,
                     extra as DraftRegistry,
                     request,
-                    rejected,
-                    callback as M5.c_2,
+                    rejected as () -> Unit,
+                    callback as (String) -> Unit,
                     app as M131Application,
                     text as String,
                     label as String,
                     (errorValue as androidx.compose.runtime.MutableState<String?>),
                     (sendingState as androidx.compose.runtime.MutableState<Boolean>),
-                    null
                 )
                 
                 val payload = payload as W5.v_2
-                // Starts sendJob in the stored scope; the two nulls and 3 are passed to W5.x_2.w
-                // as they stand.
-                W5.x_2.w(payload, null, null, sendJob, 3)
+                // Starts sendJob in the stored scope.
+                payload.launch { sendJob() }
                 Unit
             }
             1 -> {
@@ -137,14 +137,13 @@ class MultiActionHandler private constructor(
                 // not stay on screen during the new one.
                 resetState.value = null
                 
-                val saveJob = SaveOrganizationJob(
+                val saveJob: suspend () -> Unit = { SaveOrganizationJob(
                     app as M131Application,
                     store as Context,
                     request,
                     value,
                     errorState as v0.V_2<SystemOrganizationDto?>,
-                    null
-                )
+                ) }
                 
                 val payload = payload as W5.v_2
                 // The Czech text is the success message handed to launchSave together with the
@@ -191,18 +190,17 @@ class MultiActionHandler private constructor(
                 // The previous message is cleared before the upload starts.
                 resetState.value = null
                 
-                val upload = SeoMediaUpload(
+                val upload: suspend () -> Unit = { uploadSeoMedia(
                     app as M131Application,
                     store as Context,
                     extra as Uri,
                     alt,
                     credit,
-                    null
-                )
+                ) }
                 
                 // Image upload reuses the same launch helper with its own success text; extra must
                 // be the Uri given to the kind 3 constructor.
-                PreviewMapper.launchWithMessage(
+                ScreenHelpers.launchWithMessage(
                     payload as W5.v_2,
                     errorState as v0.V_2<Any?>,
                     callback as v0.V_2<Any?>,

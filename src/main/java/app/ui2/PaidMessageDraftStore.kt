@@ -57,20 +57,20 @@ class PaidMessageDraftStore(context: Context, @JvmField val actorId: String) {
             // unchanged; any mismatch is treated as a conflict.
             if (current != null) {
                 if (removesDraft) {
-                    if (request != current.request) {
+                    if (request != current.getCurrentRequest()) {
                         throw SaveRequestConflictException()
                     }
-                } else if (draft.request != current.request) {
+                } else if (draft.getCurrentRequest() != current.getCurrentRequest()) {
                     throw SaveRequestConflictException()
                 }
             }
             // A supplied request must carry the same token as the request built by the draft and
             // must agree with any request the draft already holds.
             if (request != null) {
-                if (request.requestToken != (draft.builtRequest.value as PaidMessageRequest).requestToken) {
+                if (request.requestToken != draft.requestState.value.requestToken) {
                     throw SaveRequestConflictException()
                 }
-                if (draft.request != null && draft.request != request) {
+                if (draft.getCurrentRequest() != null && draft.getCurrentRequest() != request) {
                     throw SaveRequestConflictException()
                 }
             }

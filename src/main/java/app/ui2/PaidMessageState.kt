@@ -42,6 +42,9 @@ class PaidMessageState(
 
     fun hasRequest(): Boolean = getCurrentRequest() != null
 
+    /** The request held is one that this draft built (its token), or none is held (PaidMessageDraftStore keeps only such drafts). */
+    val isConsistent: Boolean get() = getCurrentRequest().let { it == null || it.requestToken == requestState.value.requestToken }
+
     fun setStatus(value: String) {
         status.value = value
     }

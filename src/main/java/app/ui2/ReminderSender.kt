@@ -12,6 +12,7 @@ import kotlinx.coroutines.launch
  * Holds the send context and all UI states that the launched task updates, and is invoked as a
  * callback with the reminder options.
  */
+@Suppress("UNCHECKED_CAST")
 class ReminderSender(
     val batch: ReservationReminderBatchDto,
     val organization: OrganizationEntity?,
@@ -24,11 +25,11 @@ class ReminderSender(
     val loadingState: MutableState<Boolean>,
     val sender: PublicGalleryJobLauncher,
     val channelState: MutableState<String>,
-    val progressState: MutableState<BookingSession.Progress?>,
-    val resultState: MutableState<ReferenceSystemResolution?>,
+    val progressState: MutableState<Boolean>,
+    val resultState: MutableState<String>,
     val dialogState: MutableState<Boolean>,
-    val reminderState: MutableState<ReservationReminderDto>,
-    val selectedState: MutableState<List<ReservationReservationDto>>,
+    val reminderState: MutableState<cz.valrator.kontrola.data.ReservationEventDetailDto?>,
+    val selectedState: MutableState<Boolean>,
     val template: String,
     val messageState: MutableState<String?>
 ) : (String?, Boolean, Boolean, Boolean, String) -> Unit {
@@ -49,34 +50,15 @@ class ReminderSender(
         // shows progress at once and never an error from an earlier run.
         sending.value = true
         errorMessage.value = null
-        scope.launch(
-            block = ReminderBatchSendTask(
-                application,
-                organizationEntity,
-                eventSummary,
-                batch,
-                immediate,
-                id,
-                force,
-                async,
-                channel,
-                successState,
-                loadingState,
-                organizationEntity,
-                sender,
-                scope,
-                summary,
-                channelState,
-                progressState,
-                resultState,
-                dialogState,
-                errorMessage,
-                reminderState,
-                selectedState,
-                template,
-                messageState,
-                sending
-            )
-        )
+        // The reminder change; the states after the scope are its event reload's (startSegmentEvent's order).
+        scope.launch {
+            ReservationReminderCoroutine(
+                application, organizationEntity, eventSummary, batch, immediate, id, force, async, channel,
+                successState as MutableState<Any?>, loadingState as MutableState<Any?>, organizationEntity, sender, scope,
+                summary as MutableState<Any?>, channelState as MutableState<Any?>, progressState as MutableState<Any?>,
+                resultState as MutableState<Any?>, dialogState as MutableState<Any?>, errorMessage,
+                reminderState as MutableState<Any?>, selectedState as MutableState<Any?>, template, messageState as MutableState<Any?>, sending,
+            )()
+        }
     }
 }

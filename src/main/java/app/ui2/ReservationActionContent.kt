@@ -133,12 +133,12 @@ class ReservationActionContent private constructor(
         ) or
                 composer.j(application) or composer.h(firstText) or composer.h(secondText) or composer.j(dto)
         val cached = composer.N()
-        // Same remember pattern as the force button, but with callback passed before application,
-        // a different constructor overload.
-        val action = if (changed || cached == v0.k_2.a) ReservationSubmitAction2(
+        // Same remember pattern as the force button, but the note save takes callback before application.
+        val action = if (changed || cached == v0.k_2.a) ReservationNoteSaveAction(
             scope,
             (busyFlag as androidx.compose.runtime.MutableState<Boolean>),
-            (forceState as androidx.compose.runtime.MutableState<Boolean>),
+            // The note-save overload's second state holds the note text (ReservationNoteSaveAction's order).
+            (forceState as androidx.compose.runtime.MutableState<*>) as androidx.compose.runtime.MutableState<String>,
             noteState,
             callback,
             application,

@@ -187,6 +187,30 @@ object ReservationManagementScreen {
         }
     }
 
+    /**
+     * An event's detail with its tabs (ReservationContentLambda kind 1): the event's summary ([showEventSummary]) and a
+     * chip per tab, [tab] chosen; a tap hands the tab to [onTab]. The other values are handed in and not read. Guess:
+     * the tab words and that the first callback takes the tab.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun showDetailTabs(
+        detail: ReservationEventDetailDto, tab: ReservationTab, first: Boolean, second: Boolean, onTab: M5.c_2, cb2: M5.c_2,
+        cb3: M5.c_2, action1: M5.a_2, third: Boolean, cb4: M5.c_2, action2: M5.a_2, cb5: M5.h_2, cb6: M5.c_2, cb7: M5.c_2,
+        cb8: M5.c_2, cb9: M5.e, cb10: M5.c_2, action3: M5.a_2, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) {
+        showEventSummary(detail, composer, changed)
+        composeIn(composer) {
+            androidx.compose.foundation.layout.Row {
+                ReservationTab.entries.forEach { each ->
+                    androidx.compose.material3.FilterChip(each == tab, { onTab.invoke(each) }, {
+                        androidx.compose.material3.Text(when (each) { ReservationTab.RESERVATIONS -> "Rezervace"; ReservationTab.TOTALS -> "Součty"; else -> "Připomínky" })
+                    })
+                }
+            }
+        }
+    }
+
     /** The reservation's latest e-mail: kind, subject and its delivery state; nothing without one. */
     @JvmStatic
     fun showLatestEmailStatus(reservation: ManagedReservationDto, composer: androidx.compose.runtime.Composer, changed: Int) {

@@ -14,7 +14,7 @@ internal class ReservationReminderCoroutine(
     private val eventSummary: ReservationEventSummaryDto,
     private val reminderBatch: ReservationReminderBatchDto,
     private val cancel: Boolean,
-    private val note: String,
+    private val note: String?,
     private val sendPush: Boolean,
     private val sendEmail: Boolean,
     private val message: String,

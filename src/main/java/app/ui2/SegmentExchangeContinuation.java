@@ -5,7 +5,7 @@ import cz.valrator.kontrola.data.SegmentExchangeFailure;
 import v0.MutableState;
 
 /**
- * Holds the locals of exchangeSegment across suspension points; its failure type can come through
+ * Holds the locals of SegmentExchangeTask across suspension points; its failure type can come through
  * the resume.
  */
 public final class SegmentExchangeContinuation extends E5.ContinuationImpl {
@@ -33,11 +33,11 @@ public final class SegmentExchangeContinuation extends E5.ContinuationImpl {
 
     // Stores the result, flags the resume and re-enters the suspending function.
     @Override
-    public final Object invokeSuspend(Object obj) throws SegmentExchangeFailure {
+    public final Object invokeSuspend(Object obj) {
         this.suspendResult = obj;
         // The sign bit marks a resume. The null arguments are not read back on this path, because
         // the saved state is carried in this object.
         this.resumeLabel |= Integer.MIN_VALUE;
-        return RegularLineEditor.exchangeSegment(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, this);
+        return SegmentExchangeTaskKt.SegmentExchangeTask(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, this);
     }
 }

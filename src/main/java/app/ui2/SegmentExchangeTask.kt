@@ -12,22 +12,22 @@ internal suspend fun SegmentExchangeTask(
     firstId: String,
     secondId: String,
     thirdId: String,
-    firstResultState: androidx.compose.runtime.MutableState<SegmentExchangeRunResultDto?>,
+    firstResultState: androidx.compose.runtime.MutableState<cz.valrator.kontrola.data.SegmentExchangeContextDto?>,
     secondResultState: androidx.compose.runtime.MutableState<String>,
-    thirdResultState: androidx.compose.runtime.MutableState<DisposableEffectHandle>,
-    fourthResultState: androidx.compose.runtime.MutableState<EventManualSeatOptionDto?>,
-    fifthResultState: androidx.compose.runtime.MutableState<BuildProvider?>,
+    thirdResultState: androidx.compose.runtime.MutableState<cz.valrator.kontrola.data.SegmentExchangeQuoteDto?>,
+    fourthResultState: androidx.compose.runtime.MutableState<com.google.gson.JsonObject?>,
+    fifthResultState: androidx.compose.runtime.MutableState<Map<String, List<String>>?>,
     sixthResultState: androidx.compose.runtime.MutableState<String?>,
     seventhResultState: androidx.compose.runtime.MutableState<String>,
     eighthResultState: androidx.compose.runtime.MutableState<String>,
     ninthResultState: androidx.compose.runtime.MutableState<String>,
     tenthResultState: androidx.compose.runtime.MutableState<String>,
     eleventhResultState: androidx.compose.runtime.MutableState<String?>,
-    completionCallback: () -> Unit,
+    completionCallback: (String, String, Exception) -> Unit,
 ) {
     // Raised before the try so the finally below always pairs it with a reset, even when exchange
     // throws.
-    setBusy(loadingState, true)
+    BusyFlagController.setBusy(loadingState, true)
     try {
         exchange(
             exchangeRemote,
@@ -51,6 +51,6 @@ internal suspend fun SegmentExchangeTask(
         // the busy flag.
         reportError(completionCallback, eleventhResultState, error)
     } finally {
-        setBusy(loadingState, false)
+        BusyFlagController.setBusy(loadingState, false)
     }
 }

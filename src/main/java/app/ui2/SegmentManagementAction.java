@@ -39,12 +39,12 @@ public final class SegmentManagementAction implements M5.a_2 {
 
     @Override
     public Object a() {
-        // The loader receives null as its final argument and is built before updateSegment runs.
-        SegmentLoader segment = new SegmentLoader(remote, name, description, timestamp, stateA, stateB, stateC, stateD, null);
+        // The loader is built before launchSegmentLoad runs.
+        SegmentLoader segment = new SegmentLoader(remote, name, description, timestamp, stateA, stateB, stateC, stateD);
         v0.V_2 stateB = this.stateB;
         // Argument order matters. The three states and the callback come first, then stateB, then
-        // the loader. stateB is therefore given both to the loader and directly to updateSegment.
-        PreviewMapper.updateSegment(scope, stateE, stateF, stateG, callback, stateB, segment);
+        // the loader. stateB is therefore given both to the loader and directly to launchSegmentLoad.
+        PreviewMapper.launchSegmentLoad(scope, stateE, stateF, stateG, callback, stateB, segment);
         return y5.p_2.a;
     }
 }

@@ -6,7 +6,6 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import functions.ActionCallback;
 import functions.CoroutineFunction2;
-import payload.PayloadBuilder;
 import runtime.MutableState;
 
 /**
@@ -57,15 +56,15 @@ public final class SegmentSyncAction implements ActionCallback {
         // Cleared first so the screen leaves any previous result before the request starts.
         loadingState.setValue(null);
         SegmentPriceReview review = session;
-        PayloadBuilder payload = review.command.toJson();
+        com.google.gson.JsonObject payload = review.getCommand().deepCopy();
         // If the review result has no token, an empty string is sent rather than omitting the key.
-        payload.put("review_token", PreviewMapper.optString(review.result, "token", ""));
+        payload.addProperty("review_token", PreviewMapper.optString(review.getResult(), "token", ""));
         MutableState aState = stateA;
         MutableState bState = stateB;
         MutableState dState = stateD;
         MutableState gState = stateG;
         // The last argument is false on this path; the payload carries the review token.
-        PreviewMapper.startRecalculation(manual, scope, aState, bState, remote, firstName, lastName, timestamp, stateC, dState, stateE, stateF, gState, onDone, onError, payload, false);
+        BusyFlagController.performAdmission(manual, scope, aState, bState, remote, firstName, lastName, timestamp, stateC, dState, stateE, stateF, gState, onDone, onError, payload, false);
         return Unit.INSTANCE;
     }
 }

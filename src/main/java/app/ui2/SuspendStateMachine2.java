@@ -1,7 +1,7 @@
 package app.ui2;
 
 /**
- * Keeps the locals of PreviewMapper.map across a suspension point.
+ * Keeps the locals of exchange (SegmentExchangeContextLoader) across a suspension point.
  */
 public final class SuspendStateMachine2 extends E5.c_2 {
    public v0.V_2 stateA;
@@ -25,7 +25,7 @@ public final class SuspendStateMachine2 extends E5.c_2 {
       // 2 becomes 0x80000002.
       this.label |= Integer.MIN_VALUE;
       // All other arguments are null. Only this state object is passed through.
-      return PreviewMapper.map(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, this);
+      return SegmentExchangeContextLoaderKt.exchange(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, this);
    }
 
    public SuspendStateMachine2(kotlin.coroutines.Continuation completion) {

@@ -1,5 +1,6 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.semantics.SemanticsActions
@@ -63,9 +64,8 @@ class SegmentExchangeTest : AppStartTest() {
         rule.onNodeWithText("Potvrdit operaci").performScrollTo().performClick()
     }
 
-    @Test
-    fun aLongerJourneyIsExchangedWithItsTopUpTakenInCash() {
-        val reservation = bookedSegment("ukazkov", "vzorova-lhota", "1-1")
+    /** The manager opens [reservation] in Rezervace and its exchange ("Vyměnit balíček jízdenek"). */
+    private fun openExchange(reservation: String) {
         rule.signIn("vedouci", "Vedouci-2026")
         rule.openOperations()
         rule.openSection("Rezervace")
@@ -74,17 +74,28 @@ class SegmentExchangeTest : AppStartTest() {
         rule.openEventReservation(reservation)
         rule.waitForText("Vyměnit balíček jízdenek")
         rule.onNodeWithText("Vyměnit balíček jízdenek").performScrollTo().performClick()
+    }
+
+    /** From Ukázkov to [end]: the quote ([price]), the passenger's seat ([seat]) and the exchange prepared with [reason]. */
+    private fun prepareExchange(end: SemanticsNodeInteraction, price: String, seat: String, reason: String) {
+        rule.onNodeWithText("Ukázkov").performScrollTo().performClick()
+        end.performScrollTo().performClick()
+        rule.onNodeWithText("Spočítat cenu").performScrollTo().performClick()
+        rule.waitForText("Nová cena: $price")
+        // The seat chips scroll sideways in the scrolling panel; the chip's click itself (the buyer's own seat stays free for the exchange).
+        rule.onNodeWithText(seat).performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitForText("Dospělý: místa 1 z 1")
+        rule.onNodeWithText("Důvod výměny nebo peněžní operace").performScrollTo().performTextInput(reason)
+        rule.onNodeWithText("Připravit výměnu").performScrollTo().performClick()
+    }
+
+    @Test
+    fun aLongerJourneyIsExchangedWithItsTopUpTakenInCash() {
+        val reservation = bookedSegment("ukazkov", "vzorova-lhota", "1-1")
+        openExchange(reservation)
         rule.waitForText("Rezervace úseku: Ukázkov → Vzorová Lhota · 60 Kč")
 
-        rule.onNodeWithText("Ukázkov").performScrollTo().performClick()
-        rule.onNodeWithText("Příkladov").performScrollTo().performClick()
-        rule.onNodeWithText("Spočítat cenu").performScrollTo().performClick()
-        rule.waitForText("Nová cena: 120 Kč")
-        // The seat chips scroll sideways in the scrolling panel; the chip's click itself (the buyer's own seat stays free for the exchange).
-        rule.onNodeWithText("Motorový vůz 1").performSemanticsAction(SemanticsActions.OnClick)
-        rule.waitForText("Dospělý: místa 1 z 1")
-        rule.onNodeWithText("Důvod výměny nebo peněžní operace").performScrollTo().performTextInput("Cestující jede až do Příkladova")
-        rule.onNodeWithText("Připravit výměnu").performScrollTo().performClick()
+        prepareExchange(rule.onNodeWithText("Příkladov"), "120 Kč", "Motorový vůz 1", "Cestující jede až do Příkladova")
         rule.waitForText("Výměna: Připravená")
         rule.waitForText("Doplatek 60 Kč")
 
@@ -94,5 +105,25 @@ class SegmentExchangeTest : AppStartTest() {
         rule.waitForText("Výměna: Dokončená")
         // The seat is now the reservation's as far as Příkladov.
         assertEquals("seat_conflict", segmentBuyerHold(server!!.baseUrl, "lesni", "prikladov", "1-1").get("code")?.asString)
+    }
+
+    @Test
+    fun aShorterJourneyIsExchangedAndItsRefundPaidInCash() {
+        val reservation = bookedSegment("ukazkov", "prikladov", "1-2")
+        openExchange(reservation)
+        rule.waitForText("Rezervace úseku: Ukázkov → Příkladov · 120 Kč")
+
+        // The stop stands in both rows: the second is the journey's end.
+        prepareExchange(rule.onAllNodesWithText("Vzorová Lhota")[1], "60 Kč", "Motorový vůz 2", "Cestující vystoupí dřív")
+        rule.waitForText("Vratka 60 Kč")
+
+        // No top-up: the exchange is finalized at once and waits for its refund, which is paid only with its own verification.
+        confirmVerified("Dokončit výměnu", "161803")
+        rule.waitForText("Výměna: Čeká na vratku")
+        confirmVerified("Vyplatit vratku v hotovosti", "141421")
+        rule.waitForText("Vratka 60 Kč (vyplacena)")
+        rule.waitForText("Výměna: Dokončená")
+        // The part of the journey given back (Vzorová Lhota → Příkladov) is free again.
+        assertEquals(null, segmentBuyerHold(server!!.baseUrl, "vzorova-lhota", "prikladov", "1-2").get("code")?.asString)
     }
 }
