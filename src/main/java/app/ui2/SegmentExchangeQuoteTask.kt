@@ -7,7 +7,7 @@ import cz.valrator.kontrola.data.SegmentExchangeQuoteDto
 import cz.valrator.kontrola.data.SegmentExchangeRemote
 import cz.valrator.kontrola.data.SegmentMoneyProof
 
-private class SegmentExchangeQuoteTask(
+internal class SegmentExchangeQuoteTask(
     private val quote: SegmentExchangeQuoteDto,
     private val busyState: MutableState<Boolean>,
     private val targetState: MutableState<String>,
@@ -20,9 +20,9 @@ private class SegmentExchangeQuoteTask(
     private val toSegment: String,
     private val remark: String,
     private val proof: SegmentMoneyProof,
-    private val fareState: MutableState<SeatInventoryFareResponse?>,
+    private val fareState: MutableState<JsonObject?>,
     private val ridePayloadState: MutableState<JsonObject?>,
-    private val quoteState: MutableState<SeatInventoryQuoteDto?>,
+    private val quoteState: MutableState<SegmentExchangeQuoteDto?>,
     private val lineState: MutableState<String?>,
     private val seatState: MutableState<String?>,
     private val priceState: MutableState<String>,
@@ -76,7 +76,7 @@ private class SegmentExchangeQuoteTask(
                 extraState = extraState,
                 targetState = targetState,
                 errorState = errorState,
-                payload = segmentExchangeRequest("prepare").apply {
+                payload = createOperation("prepare").apply {
                     // Values are read from state at submit time, so the latest selection is sent.
                     addProperty("target_ride_id", rideState.value)
                     addProperty("expected_version", context.source.version)
