@@ -145,9 +145,10 @@ object ReservationManagementScreen {
     }
 
     /**
-     * A reservation action run at once, without its confirmation (ReservationActionHandler2's payment-deadline extension):
-     * [pending] through reservationActionCoroutine for the event in [selectedEvent], [busy] set first; the states in
-     * the coroutine's order (guess: which of the caller's states is which, by that order).
+     * A pending reservation action run (ReservationActionHandler2's payment-deadline extension, at once; ServiceSaveHandler,
+     * the confirmation's reason, message and flags): [pending] through reservationActionCoroutine for the event in
+     * [selectedEvent], [busy] set first; the states in the coroutine's order (guess: which of the caller's states is which,
+     * by that order; both callers hand their pending-action state sixth).
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

@@ -6,7 +6,7 @@ import cz.valrator.kontrola.data.OrganizationEntity
 import runtime.MutableState
 
 class ServiceSaveHandler(
-    val controller: ServiceActionValidator,
+    val controller: PendingReservationAction,
     val pendingState: MutableState<Any?>,
     val organization: OrganizationEntity,
     val fares: CoroutineScope,
@@ -19,7 +19,7 @@ class ServiceSaveHandler(
     val dateState: MutableState<Any?>,
     val zonesState: MutableState<Any?>,
     val noteState: MutableState<Any?>,
-    val editor: LocalStateDao,
+    val editor: PublicGalleryJobLauncher,
     val ownerState: MutableState<Any?>,
     val savedState: MutableState<Any?>,
     val errorState: MutableState<Any?>,
@@ -28,13 +28,13 @@ class ServiceSaveHandler(
     val serviceId: String
 ) : (String, String, Boolean, Boolean) -> Unit {
     override fun invoke(reason: String, account: String, value3: Boolean, value4: Boolean) {
-        // The pending confirmation is cleared first so the dialog closes even if confirmAction
+        // The pending confirmation is cleared first so the dialog closes even if the action
         // fails or is slow.
-        pendingState.setValue(null)
-        // All form state is passed through so confirmAction can read the edited fields and set
+        pendingState.value = null
+        // All form state is passed through so startRefundFlow can read the edited fields and set
         // busy, error, saved and dirty flags. The argument order differs from this constructor:
         // pendingState comes after faresState and controller after serviceId.
-        ReservationManagementScreen.confirmAction(
+        ReservationManagementScreen.startRefundFlow(
             organization,
             fares,
             stopsState,
