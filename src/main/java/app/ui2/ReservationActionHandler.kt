@@ -21,9 +21,9 @@ private class ReservationActionHandler(
     private val errorState: MutableState<String?>,
     private val refreshState: MutableState<Int>,
     private val actionState: MutableState<PendingReservationAction?>,
-    private val emailState: MutableState<EmailDraft?>,
-    private val segmentState: MutableState<SegmentMoveDraft?>,
-    private val paymentState: MutableState<PaymentDraft?>,
+    private val emailState: MutableState<cz.valrator.kontrola.data.ReservationEventDetailDto?>,
+    private val segmentState: MutableState<cz.valrator.kontrola.data.ReservationEventSummaryDto?>,
+    private val paymentState: MutableState<String?>,
     private val deadlineState: MutableState<PendingReservationAction?>,
     private val cancelState: MutableState<PendingReservationAction?>,
     private val extendState: MutableState<PendingReservationAction?>,
@@ -49,31 +49,11 @@ private class ReservationActionHandler(
         if (action == ReservationAction.EXTEND_PAYMENT_DEADLINE) {
             // Rejection and reason are empty and notifyCustomer is false, while sendEmail is true.
             // These fixed values are what this entry point always supplies.
-            startRefundFlow(
-                organization = organization,
-                scope = scope,
-                isPending = pendingState,
-                reservationError = errorState,
-                reservationRefresh = refreshState,
-                pendingAction = actionState,
-                pendingEmailDraft = emailState,
-                pendingSegmentDraft = segmentState,
-                pendingPaymentDraft = paymentState,
-                deadlinePicker = deadlineState,
-                pendingCancel = cancelState,
-                jobLauncher = contextMenu,
-                pendingExtend = extendState,
-                pendingRelease = releaseState,
-                pendingConfirm = confirmState,
-                pendingDismiss = dismissState,
-                showFiscalAudit = closeState,
-                application = application,
-                reservationId = reservationId,
-                pending = pending,
-                rejection = "",
-                reason = "",
-                notifyCustomer = false,
-                sendEmail = true
+            // startRefundFlow's order: its application stands after the first nine states.
+            ReservationManagementScreen.startRefundFlow(
+                organization, scope, pendingState, errorState, refreshState, actionState, emailState, segmentState,
+                application, paymentState, deadlineState, cancelState, contextMenu, extendState, releaseState, confirmState,
+                dismissState, closeState, reservationId.orEmpty(), pending, "", "", false, true,
             )
             // Returning here keeps actionState from also being set, which would start a second
             // flow for the same action.
