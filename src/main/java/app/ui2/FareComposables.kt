@@ -35,6 +35,14 @@ object FareComposables {
     fun SectionTitle(count: Int, items: List<*>, title: String?, composer: Composer, changed: Int) =
         composeIn(composer) { SectionTitle("${title.orEmpty()} ($count/${items.size})") }
 
+    /** BackgroundTaskInvoker variant 0: [message], the active items and the missing ones; [label] hands itself to [onResult] (the other two callbacks and the flag are not read). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun showFareScreen(
+        application: M131Application, message: String?, active: List<*>, missing: java.util.ArrayList<*>, first: (Any?) -> Any?,
+        second: (Any?) -> Any?, flag: Boolean, label: String, onResult: (Any?) -> Any?, composer: Composer, changed: Int,
+    ) = composeIn(composer) { PassedPanel(message, active.map { it.toString() } + missing.map { "– $it" }, label to { onResult(label) }) }
+
     /** ActionLambda3 kind 2: a gallery consist's vehicles: its name, then each passed vehicle. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")

@@ -267,6 +267,15 @@ object PreviewMapper {
         })
     }
 
+    /** BackgroundTaskInvoker's route variant: the sale mode, the KAPO capability's message, the stops and the statuses (the rest is handed in unread). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun showRouteCapabilityEditor(
+        saleMode: String?, repository: cz.valrator.kontrola.data.RoutePlanningRepository, capability: cz.valrator.kontrola.data.ManagedRouteKapoCapabilityDto,
+        stops: List<*>, first: Long?, statuses: List<*>, day: Long?, launcher: java.util.ArrayList<*>, published: Boolean,
+        composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = composeIn(composer) { PassedPanel(saleMode, listOf(capability.message) + stops.map { it.toString() } + statuses.map { it.toString() }) }
+
     /** ParameterizedContent's last kinds (see [PassedTextScreen]). */
     @JvmStatic
     fun previewScreen(changed: Int, onBack: functions.ActionCallback, application: cz.valrator.kontrola.M131Application, title: String, text: String, composer: androidx.compose.runtime.Composer) =

@@ -36,6 +36,17 @@ object PrintExportActions {
     fun seatPlan(title: String, plan: cz.valrator.kontrola.data.PublicRideSeatPlanDto, chosen: Set<*>, seats: List<*>, blocked: Set<*>, onBack: () -> Any?, onSelect: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
         composeIn(composer) { SeatPlanOverview(title, plan, chosen, onBack) }
 
+    /** BackgroundTaskInvoker variant 2: the event, the reservation's name, [phrase] and the late cancellations per block; 'Zavřít' runs [onClose] (the other callbacks and the flag are not read). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun showReservationEventSummary(
+        event: cz.valrator.kontrola.data.ReservationEventSummaryDto, reservation: cz.valrator.kontrola.data.ManagedReservationDto, late: Boolean,
+        phrase: String?, first: (Any?, Any?) -> Any?, second: (Any?, Any?) -> Any?, onClose: () -> Any?, lateByBlock: Map<*, *>,
+        onPick: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = composeIn(composer) {
+        PassedPanel(event.title, listOf(reservation.surname, phrase) + lateByBlock.map { "${it.key}: ${it.value}" }, "Zavřít" to onClose)
+    }
+
     /** DispatchingAction mode 4 (see [PublicProfilePanel]); the profile's state and [onSave] are handed on and not read. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")

@@ -28,6 +28,14 @@ object ReservationManagementScreen {
     fun reservationExtraDetails(reservation: cz.valrator.kontrola.data.ManagedReservationDto, composer: androidx.compose.runtime.Composer, changed: Int) =
         composeIn(composer) { ReservationExtraDetails(reservation) }
 
+    /** BackgroundTaskInvoker variant 3: the reservation's name, state, e-mail and [mode]; 'Obnovit' runs [onRefresh] (the other callbacks and the flag are not read). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun showReservationSheet(
+        reservation: ManagedReservationDto, preview: Boolean, onRefresh: () -> Any?, first: (Any?) -> Any?, second: (Any?) -> Any?,
+        mode: String?, third: () -> Any?, fourth: () -> Any?, fifth: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = composeIn(composer) { PassedPanel(reservation.surname, listOf(reservation.statusLabel, reservation.email, mode), "Obnovit" to onRefresh) }
+
     const val ZERO = 0
     const val stable = 0
 
