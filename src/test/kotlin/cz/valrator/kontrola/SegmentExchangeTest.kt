@@ -51,11 +51,16 @@ class SegmentExchangeTest : AppStartTest() {
     private fun waitForNode(text: String) =
         rule.waitUntil(20_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
-    /** Picks [action] of the exchange, gives the reason and confirms it with the manager's verification (one-time [code]). */
-    private fun confirmVerified(action: String, code: String) {
+    /** Picks [action] of the exchange, gives [reason] and confirms it. */
+    private fun confirmOperation(action: String, reason: String = "Na žádost cestující") {
         rule.onNodeWithText(action).performScrollTo().performClick()
-        rule.onNodeWithText("Důvod výměny nebo peněžní operace").performScrollTo().performTextInput("Na žádost cestující")
+        rule.onNodeWithText("Důvod výměny nebo peněžní operace").performScrollTo().performTextInput(reason)
         rule.onNodeWithText("Potvrdit operaci").performScrollTo().performClick()
+    }
+
+    /** [confirmOperation] with the manager's verification (one-time [code]). */
+    private fun confirmVerified(action: String, code: String) {
+        confirmOperation(action)
         waitForNode("Ověření správce")
         rule.onNodeWithText("Heslo správce").performTextInput("Vedouci-2026")
         rule.onNodeWithText("Jednorázový kód").performTextInput(code)
@@ -89,14 +94,17 @@ class SegmentExchangeTest : AppStartTest() {
         rule.onNodeWithText("Připravit výměnu").performScrollTo().performClick()
     }
 
+    /** A buyer's Ukázkov -> Vzorová Lhota [seat] (vehicle 1) prepared for exchange on to Příkladov, keeping the seat. */
+    private fun prepareLongerJourney(seat: String) {
+        openExchange(bookedSegment("ukazkov", "vzorova-lhota", seat))
+        rule.waitForText("Rezervace úseku: Ukázkov → Vzorová Lhota · 60 Kč")
+        prepareExchange(rule.onNodeWithText("Příkladov"), "120 Kč", "Motorový vůz ${seat.substringAfter('-')}", "Cestující jede až do Příkladova")
+        rule.waitForText("Výměna: Připravená")
+    }
+
     @Test
     fun aLongerJourneyIsExchangedWithItsTopUpTakenInCash() {
-        val reservation = bookedSegment("ukazkov", "vzorova-lhota", "1-1")
-        openExchange(reservation)
-        rule.waitForText("Rezervace úseku: Ukázkov → Vzorová Lhota · 60 Kč")
-
-        prepareExchange(rule.onNodeWithText("Příkladov"), "120 Kč", "Motorový vůz 1", "Cestující jede až do Příkladova")
-        rule.waitForText("Výměna: Připravená")
+        prepareLongerJourney("1-1")
         rule.waitForText("Doplatek 60 Kč")
 
         confirmVerified("Převzít doplatek v hotovosti", "271828")
@@ -125,5 +133,16 @@ class SegmentExchangeTest : AppStartTest() {
         rule.waitForText("Výměna: Dokončená")
         // The part of the journey given back (Vzorová Lhota → Příkladov) is free again.
         assertEquals(null, segmentBuyerHold(server!!.baseUrl, "vzorova-lhota", "prikladov", "1-2").get("code")?.asString)
+    }
+
+    @Test
+    fun anAbortedExchangeNeedsNoVerificationAndFreesItsReplacementSeats() {
+        prepareLongerJourney("1-3")
+
+        // No money moves on an abort: it is confirmed without the manager's verification.
+        confirmOperation("Zrušit výměnu", "Cestující si to rozmyslel")
+        rule.waitForText("Výměna: Zrušená")
+        // The replacement's extra leg (Vzorová Lhota → Příkladov) is free again.
+        assertEquals(null, segmentBuyerHold(server!!.baseUrl, "vzorova-lhota", "prikladov", "1-3").get("code")?.asString)
     }
 }
