@@ -25,6 +25,11 @@ object RecurringScheduleComponents {
     @JvmStatic
     fun wrapError(fallback: String, error: Throwable): String = BookingScreenUtils.messageOf(error, fallback)
 
+    /** A whole-number field (DetailContentLambda kind 0): the built [app.ui2.NumberLabel] with [value]; no label is passed, so it has none. */
+    @JvmStatic
+    fun NumberLabel(value: Int, enabled: Boolean, modifier: androidx.compose.ui.Modifier, onChange: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { app.ui2.NumberLabel(value, enabled, "", modifier) { onChange(it) } }
+
     /** [ExceptionsSection] in the form ComposeActionDispatcher 1 calls it: the callbacks as Java hands them, an explicit composer. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

@@ -32,6 +32,11 @@ object RegularLineEditor {
             )))
         }
 
+    /** The line's operating calendar (DetailContentLambda kind 1): [RegularLineCalendarFields], its request handed to [onSave]. */
+    @JvmStatic
+    fun calendarSection(detail: cz.valrator.kontrola.data.RegularLineDetailDto, saving: Boolean, onSave: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { RegularLineCalendarFields(detail, saving) { onSave(it) } }
+
     /** DeferredAction kind 3 (see [RegularLineTrainsPanel]); the choices and the other callbacks are handed on and not read. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")

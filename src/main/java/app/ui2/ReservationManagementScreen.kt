@@ -36,6 +36,11 @@ object ReservationManagementScreen {
         mode: String?, third: () -> Any?, fourth: () -> Any?, fifth: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int,
     ) = composeIn(composer) { PassedPanel(reservation.surname, listOf(reservation.statusLabel, reservation.email, mode), "Obnovit" to onRefresh) }
 
+    /** The event as a button (DetailContentLambda's other kinds): its title; a tap runs [onOpen] while [enabled]. */
+    @JvmStatic
+    fun showReservationEventButton(detail: ReservationEventDetailDto, enabled: Boolean, onOpen: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { androidx.compose.material3.OutlinedButton({ onOpen() }, enabled = enabled) { androidx.compose.material3.Text(detail.event.title) } }
+
     const val ZERO = 0
     const val stable = 0
 
