@@ -10,6 +10,7 @@ import cz.valrator.kontrola.data.ReservationEventDetailDto
 import cz.valrator.kontrola.data.ReservationEventSummaryDto
 import cz.valrator.kontrola.data.ReservationSearchDto
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -26,6 +27,19 @@ object ReservationManagementScreen {
     @JvmStatic
     fun reservationExtraDetails(reservation: cz.valrator.kontrola.data.ManagedReservationDto, composer: androidx.compose.runtime.Composer, changed: Int) =
         composeIn(composer) { ReservationExtraDetails(reservation) }
+
+    /** BackgroundTaskInvoker variant 3: the reservation's name, state, e-mail and [mode]; 'Obnovit' runs [onRefresh] (the other callbacks and the flag are not read). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun showReservationSheet(
+        reservation: ManagedReservationDto, preview: Boolean, onRefresh: () -> Any?, first: (Any?) -> Any?, second: (Any?) -> Any?,
+        mode: String?, third: () -> Any?, fourth: () -> Any?, fifth: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = composeIn(composer) { PassedPanel(reservation.surname, listOf(reservation.statusLabel, reservation.email, mode), "Obnovit" to onRefresh) }
+
+    /** The event as a button (DetailContentLambda's other kinds): its title; a tap runs [onOpen] while [enabled]. */
+    @JvmStatic
+    fun showReservationEventButton(detail: ReservationEventDetailDto, enabled: Boolean, onOpen: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { androidx.compose.material3.OutlinedButton({ onOpen() }, enabled = enabled) { androidx.compose.material3.Text(detail.event.title) } }
 
     const val ZERO = 0
     const val stable = 0
@@ -143,6 +157,37 @@ object ReservationManagementScreen {
         )
     }
 
+    /**
+     * A pending reservation action run (ReservationActionHandler2's payment-deadline extension, at once; ServiceSaveHandler,
+     * the confirmation's reason, message and flags): [pending] through reservationActionCoroutine for the event in
+     * [selectedEvent], [busy] set first; the states in the coroutine's order (guess: which of the caller's states is which,
+     * by that order; both callers hand their pending-action state sixth).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun startRefundFlow(
+        organization: OrganizationEntity, scope: CoroutineScope, proof: MutableState<*>, purpose: MutableState<*>,
+        reservation: MutableState<*>, pendingAction: MutableState<*>, detail: MutableState<*>, selectedEvent: MutableState<*>,
+        application: M131Application, message: MutableState<*>, busy: MutableState<*>, error: MutableState<*>,
+        launcher: PublicGalleryJobLauncher, fromDate: MutableState<*>, includeCancelled: MutableState<*>, toDate: MutableState<*>,
+        reloading: MutableState<*>, firstLoad: MutableState<*>, route: String, pending: PendingReservationAction,
+        cancelReason: String, cancelMessage: String, sendCancelEmail: Boolean, notifyOperator: Boolean,
+    ) {
+        val event = selectedEvent.value as? ReservationEventSummaryDto ?: return
+        (busy as MutableState<Boolean>).value = true
+        scope.launch {
+            pending.reservationActionCoroutine(
+                application, organization, event, cancelReason, cancelMessage, sendCancelEmail, notifyOperator,
+                proof as MutableState<cz.valrator.kontrola.data.SegmentMoneyProof?>, purpose.value as String?, message as MutableState<String?>,
+                reservation as MutableState<ManagedReservationDto?>, detail as MutableState<ReservationEventDetailDto?>, organization, launcher,
+                scope, selectedEvent as MutableState<ReservationEventSummaryDto?>, fromDate as MutableState<String?>,
+                includeCancelled as MutableState<Boolean>, toDate as MutableState<String?>, reloading as MutableState<Boolean>,
+                error as MutableState<String?>, firstLoad as MutableState<Boolean>, route,
+                pendingAction as MutableState<PendingReservationAction?>, purpose as MutableState<String?>, busy,
+            )
+        }
+    }
+
     /** The event's title, date, organization and reservation counts. */
     @JvmStatic
     fun showEventSummary(detail: ReservationEventDetailDto, composer: androidx.compose.runtime.Composer, changed: Int) {
@@ -152,6 +197,30 @@ object ReservationManagementScreen {
                 androidx.compose.material3.Text(event.title, color = titleColor, fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold)
                 androidx.compose.material3.Text(formatDateTime(event.startsAt) + " · " + event.organizationName, color = dateColor)
                 androidx.compose.material3.Text("Rezervací: ${event.reservationCount} · nezaplaceno: ${event.unpaidCount}", color = mutedTextColor)
+            }
+        }
+    }
+
+    /**
+     * An event's detail with its tabs (ReservationContentLambda kind 1): the event's summary ([showEventSummary]) and a
+     * chip per tab, [tab] chosen; a tap hands the tab to [onTab]. The other values are handed in and not read. Guess:
+     * the tab words and that the first callback takes the tab.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun showDetailTabs(
+        detail: ReservationEventDetailDto, tab: ReservationTab, first: Boolean, second: Boolean, onTab: M5.c_2, cb2: M5.c_2,
+        cb3: M5.c_2, action1: M5.a_2, third: Boolean, cb4: M5.c_2, action2: M5.a_2, cb5: M5.h_2, cb6: M5.c_2, cb7: M5.c_2,
+        cb8: M5.c_2, cb9: M5.e, cb10: M5.c_2, action3: M5.a_2, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) {
+        showEventSummary(detail, composer, changed)
+        composeIn(composer) {
+            androidx.compose.foundation.layout.Row {
+                ReservationTab.entries.forEach { each ->
+                    androidx.compose.material3.FilterChip(each == tab, { onTab.invoke(each) }, {
+                        androidx.compose.material3.Text(when (each) { ReservationTab.RESERVATIONS -> "Rezervace"; ReservationTab.TOTALS -> "Součty"; else -> "Připomínky" })
+                    })
+                }
             }
         }
     }

@@ -1,5 +1,6 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.semantics.SemanticsActions
@@ -50,11 +51,16 @@ class SegmentExchangeTest : AppStartTest() {
     private fun waitForNode(text: String) =
         rule.waitUntil(20_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
-    /** Picks [action] of the exchange, gives the reason and confirms it with the manager's verification (one-time [code]). */
-    private fun confirmVerified(action: String, code: String) {
+    /** Picks [action] of the exchange, gives [reason] and confirms it. */
+    private fun confirmOperation(action: String, reason: String = "Na žádost cestující") {
         rule.onNodeWithText(action).performScrollTo().performClick()
-        rule.onNodeWithText("Důvod výměny nebo peněžní operace").performScrollTo().performTextInput("Na žádost cestující")
+        rule.onNodeWithText("Důvod výměny nebo peněžní operace").performScrollTo().performTextInput(reason)
         rule.onNodeWithText("Potvrdit operaci").performScrollTo().performClick()
+    }
+
+    /** [confirmOperation] with the manager's verification (one-time [code]). */
+    private fun confirmVerified(action: String, code: String) {
+        confirmOperation(action)
         waitForNode("Ověření správce")
         rule.onNodeWithText("Heslo správce").performTextInput("Vedouci-2026")
         rule.onNodeWithText("Jednorázový kód").performTextInput(code)
@@ -63,9 +69,8 @@ class SegmentExchangeTest : AppStartTest() {
         rule.onNodeWithText("Potvrdit operaci").performScrollTo().performClick()
     }
 
-    @Test
-    fun aLongerJourneyIsExchangedWithItsTopUpTakenInCash() {
-        val reservation = bookedSegment("ukazkov", "vzorova-lhota", "1-1")
+    /** The manager opens [reservation] in Rezervace and its exchange ("Vyměnit balíček jízdenek"). */
+    private fun openExchange(reservation: String) {
         rule.signIn("vedouci", "Vedouci-2026")
         rule.openOperations()
         rule.openSection("Rezervace")
@@ -74,18 +79,32 @@ class SegmentExchangeTest : AppStartTest() {
         rule.openEventReservation(reservation)
         rule.waitForText("Vyměnit balíček jízdenek")
         rule.onNodeWithText("Vyměnit balíček jízdenek").performScrollTo().performClick()
-        rule.waitForText("Rezervace úseku: Ukázkov → Vzorová Lhota · 60 Kč")
+    }
 
+    /** From Ukázkov to [end]: the quote ([price]), the passenger's seat ([seat]) and the exchange prepared with [reason]. */
+    private fun prepareExchange(end: SemanticsNodeInteraction, price: String, seat: String, reason: String) {
         rule.onNodeWithText("Ukázkov").performScrollTo().performClick()
-        rule.onNodeWithText("Příkladov").performScrollTo().performClick()
+        end.performScrollTo().performClick()
         rule.onNodeWithText("Spočítat cenu").performScrollTo().performClick()
-        rule.waitForText("Nová cena: 120 Kč")
+        rule.waitForText("Nová cena: $price")
         // The seat chips scroll sideways in the scrolling panel; the chip's click itself (the buyer's own seat stays free for the exchange).
-        rule.onNodeWithText("Motorový vůz 1").performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNodeWithText(seat).performSemanticsAction(SemanticsActions.OnClick)
         rule.waitForText("Dospělý: místa 1 z 1")
-        rule.onNodeWithText("Důvod výměny nebo peněžní operace").performScrollTo().performTextInput("Cestující jede až do Příkladova")
+        rule.onNodeWithText("Důvod výměny nebo peněžní operace").performScrollTo().performTextInput(reason)
         rule.onNodeWithText("Připravit výměnu").performScrollTo().performClick()
+    }
+
+    /** A buyer's Ukázkov -> Vzorová Lhota [seat] (vehicle 1) prepared for exchange on to Příkladov, keeping the seat. */
+    private fun prepareLongerJourney(seat: String) {
+        openExchange(bookedSegment("ukazkov", "vzorova-lhota", seat))
+        rule.waitForText("Rezervace úseku: Ukázkov → Vzorová Lhota · 60 Kč")
+        prepareExchange(rule.onNodeWithText("Příkladov"), "120 Kč", "Motorový vůz ${seat.substringAfter('-')}", "Cestující jede až do Příkladova")
         rule.waitForText("Výměna: Připravená")
+    }
+
+    @Test
+    fun aLongerJourneyIsExchangedWithItsTopUpTakenInCash() {
+        prepareLongerJourney("1-1")
         rule.waitForText("Doplatek 60 Kč")
 
         confirmVerified("Převzít doplatek v hotovosti", "271828")
@@ -94,5 +113,36 @@ class SegmentExchangeTest : AppStartTest() {
         rule.waitForText("Výměna: Dokončená")
         // The seat is now the reservation's as far as Příkladov.
         assertEquals("seat_conflict", segmentBuyerHold(server!!.baseUrl, "lesni", "prikladov", "1-1").get("code")?.asString)
+    }
+
+    @Test
+    fun aShorterJourneyIsExchangedAndItsRefundPaidInCash() {
+        val reservation = bookedSegment("ukazkov", "prikladov", "1-2")
+        openExchange(reservation)
+        rule.waitForText("Rezervace úseku: Ukázkov → Příkladov · 120 Kč")
+
+        // The stop stands in both rows: the second is the journey's end.
+        prepareExchange(rule.onAllNodesWithText("Vzorová Lhota")[1], "60 Kč", "Motorový vůz 2", "Cestující vystoupí dřív")
+        rule.waitForText("Vratka 60 Kč")
+
+        // No top-up: the exchange is finalized at once and waits for its refund, which is paid only with its own verification.
+        confirmVerified("Dokončit výměnu", "161803")
+        rule.waitForText("Výměna: Čeká na vratku")
+        confirmVerified("Vyplatit vratku v hotovosti", "141421")
+        rule.waitForText("Vratka 60 Kč (vyplacena)")
+        rule.waitForText("Výměna: Dokončená")
+        // The part of the journey given back (Vzorová Lhota → Příkladov) is free again.
+        assertEquals(null, segmentBuyerHold(server!!.baseUrl, "vzorova-lhota", "prikladov", "1-2").get("code")?.asString)
+    }
+
+    @Test
+    fun anAbortedExchangeNeedsNoVerificationAndFreesItsReplacementSeats() {
+        prepareLongerJourney("1-3")
+
+        // No money moves on an abort: it is confirmed without the manager's verification.
+        confirmOperation("Zrušit výměnu", "Cestující si to rozmyslel")
+        rule.waitForText("Výměna: Zrušená")
+        // The replacement's extra leg (Vzorová Lhota → Příkladov) is free again.
+        assertEquals(null, segmentBuyerHold(server!!.baseUrl, "vzorova-lhota", "prikladov", "1-3").get("code")?.asString)
     }
 }
