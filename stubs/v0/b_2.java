@@ -40,6 +40,11 @@ public final class b_2 {
         EffectsKt.DisposableEffect(key1, effect, composer, 0);
     }
 
+    /** LaunchedEffect(key1, block): the same name with a suspend block. */
+    public static void g(Function2 block, Object key1, Composer composer) {
+        EffectsKt.LaunchedEffect(key1, block, composer, 0);
+    }
+
     public static void c(Object key1, Function1 effect, Composer composer) {
         EffectsKt.DisposableEffect(key1, effect, composer, 0);
     }

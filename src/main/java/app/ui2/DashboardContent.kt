@@ -2,6 +2,12 @@ package app.ui2
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import X4.q
+import X4.r
+import X4.x
+import X4.z
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.MainActivity
 import cz.valrator.kontrola.data.AppBrandingDto
@@ -23,6 +29,11 @@ import cz.valrator.kontrola.data.TicketProductRuleDto
 import cz.valrator.kontrola.data.TicketQuestionSlotDto
 import cz.valrator.kontrola.data.VolunteerCoordinationDto
 import java.math.BigDecimal
+import app.ui2.AppReleaseChecker as AppReleaseController
+import app.ui2.ReservationStatus as EventPeriod
+import app.ui2.ReservationTab as SummaryTab
+import app.ui2.ScreenBackDispatcher as ActivityBridge
+import app.ui2.TicketTab as MessagingTab
 import kotlin.reflect.KFunction
 
 // Composable content and callbacks; [kind] selects which one runs.
@@ -295,7 +306,7 @@ class DashboardContent(
             }
             val onClick = remembered as Function0<Unit>
             composer.q(false)
-            s0.P0_2.a(onClick, null, false, null, 0L, 0L, null, composer, 438)
+            s0.P0_2.b(onClick, null, null, 0L, 0L, null, icon, composer, 0, 24)
         }
         return Unit
     }
@@ -305,8 +316,8 @@ class DashboardContent(
         if (((changedArg as Number).toInt() and 3) == 2 && composer.C()) {
             composer.T()
         } else {
-            s0.t_2.b(TopBarTitles.title, null, D0.o_2.d(-721422428, NavigationIcon(3, first as Function0<Unit>), composer),
-                D0.o_2.d(1737001421, TopBarActions(8, second as Function0<Unit>), composer), 0.0f, null, null, composer, 3462, 242)
+            s0.t_2.b(TopBarTitles.title, null, D0.o_2.d(-721422428, NavigationIconButton(3, first as Function0<Unit>), composer),
+                D0.o_2.d(1737001421, TopBarIconAction(8, second as Function0<Unit>), composer), 0.0f, null, null, composer, 3462, 242)
         }
         return Unit
     }
@@ -376,23 +387,23 @@ class DashboardContent(
             // Only the exact action string "fulfill" gets the fixed restore wording; any other
             // action, or a missing one, falls through to the payload branch, which reads
             // "payload", "kind" and "amount_minor".
-            if (request.x("action").r() == "fulfill") {
+            if (request.x("action")?.r() == "fulfill") {
                 text = "Obnovit pouze p\u016fvodn\u00ed m\u00edsta a vydat p\u016fvodn\u00ed j\u00edzdenky? Nov\u00e1 platba ani \u00fa\u010dtenka nevznikne."
             } else {
                 // The amount comes from the stored payload, not from the context state, so the
                 // confirmed figure is the one recorded with the request even before the context
                 // has loaded.
-                val payload = request.z("payload")
+                val payload = request.z("payload")!!
                 val context = (second as v0.V_2<*>).value as SegmentTerminalResolutionContext?
                 // Label of the action whose kind matches the stored payload.
                 val label = context?.actions
-                    ?.firstOrNull { it.kind == payload.x("kind").r() }
+                    ?.firstOrNull { it.kind == payload.x("kind")?.r() }
                     ?.label
                     ?: "P\u016fvodn\u00ed dolo\u017een\u00e9 rozhodnut\u00ed"
                 // amount_minor is an integer count of hundredths, shifted two places to get crowns
                 // with toPlainString so it never prints in exponent form, e.g. 12345 becomes
                 // "123.45" and 500 becomes "5.00".
-                text = A.e.k(label, "\n", BigDecimal(payload.x("amount_minor").q()).movePointLeft(2).toPlainString(),
+                text = A.e.k(label, "\n", BigDecimal(payload.x("amount_minor")!!.q()).movePointLeft(2).toPlainString(),
                     " K\u010d\nTla\u010d\u00edtko zaznamen\u00e1 skute\u010dnost z podkladu; nezad\u00e1v\u00e1 novou platbu ani vr\u00e1cen\u00ed.")
             }
             s0.H3_2.b(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
@@ -406,7 +417,7 @@ class DashboardContent(
             composer.T()
         } else {
             s0.t_2.b(D0.o_2.d(1971043289, SelectionTitle(5, first as RuleSelection), composer), null,
-                D0.o_2.d(40541463, NavigationIcon(14, second as Function0<Unit>), composer),
+                D0.o_2.d(40541463, NavigationIconButton(14, second as Function0<Unit>), composer),
                 null, 0.0f, null, null, composer, 390, 250)
         }
         return Unit
@@ -763,7 +774,7 @@ class DashboardContent(
                     if (changed || remembered === empty) {
                         // A bound reference to the controller's dismiss, rebuilt when the
                         // controller instance changes.
-                        remembered = controller::dismiss
+                        remembered = controller::clearUpdateRequired
                         composer.k0(remembered)
                     }
                     val dismiss = remembered as KFunction<*>
@@ -798,7 +809,7 @@ class DashboardContent(
                     }
                     val releaseController = rememberedController as AppReleaseController
                     composer.q(false)
-                    val releaseState = Z3.N2_2.c(releaseController.state, composer)
+                    val releaseState = Z3.N2_2.c(releaseController.releaseConfigFlow, composer)
                     composer.Z(1849434622)
                     var rememberedBridge = composer.N()
                     val activity = second as MainActivity
@@ -865,7 +876,7 @@ class DashboardContent(
                     val init4 = rememberedInit4 as Function0<Any?>
                     composer.q(false)
                     val savedFlag = Y3.A0_2.c(noKeys4, null, init4, composer, 3072, 6) as v0.V_2<*>
-                    val contract = g.c_2(6)
+                    val contract = androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()
                     composer.Z(-1224400529)
                     // The result callback is rebuilt whenever the bridge or any saved value
                     // changes, so a launch result is written to the current state objects.
@@ -892,7 +903,7 @@ class DashboardContent(
                     composer.q(false)
                     // The launch effect restarts when text, extra or number changes.
                     v0.b_2.i(text, extra, number, launchEffect, composer)
-                    val lifecycleOwner = composer.l(p2.e.a) as androidx.lifecycle.w
+                    val lifecycleOwner = composer.l(androidx.compose.ui.platform.LocalLifecycleOwner) as androidx.lifecycle.LifecycleOwner
                     composer.Z(1849434622)
                     var rememberedBranding = composer.N()
                     if (rememberedBranding === empty) {
@@ -902,7 +913,7 @@ class DashboardContent(
                         // unparsable value gives null rather than an error.
                         val json = (store.M as SharedPreferences).getString("branding_json", null)
                         val cached: AppBrandingDto? = if (json != null) {
-                            runCatching { (store.N as X4.d_2).e(AppBrandingDto::class.java, json) as AppBrandingDto }.getOrNull()
+                            runCatching { store.N.fromJson(json, AppBrandingDto::class.java) }.getOrNull()
                         } else {
                             null
                         }
@@ -923,7 +934,7 @@ class DashboardContent(
                     // The release check is keyed on the lifecycle owner and restarts when the
                     // owner changes.
                     v0.b_2.g(releaseEffect, lifecycleOwner, composer)
-                    val config = (releaseState.value as AppReleaseState).config
+                    val config = (releaseState.value as AppReleaseState).release
                     val remoteBranding = config?.branding
                     composer.Z(-1746271574)
                     val changedBranding = composer.h(releaseState) or composer.j(application)
@@ -939,8 +950,8 @@ class DashboardContent(
                     v0.b_2.g(brandingEffect, remoteBranding, composer)
                     BrandingTheme.wrap(branding.value as AppBrandingDto?,
                         D0.o_2.d(-1056074684,
-                            AppContent(application, lifecycleOwner, activity, scope, messagingState, branding, releaseState, releaseController, savedFlag, savedText, savedExtra, bridge, savedNumber, launcher,
-                                busy, outcome, 2), composer), composer, 48)
+                            @Composable { MainScreenContent2(application, lifecycleOwner, activity, scope, messagingState as MutableState<InternalMessagingSessionState>, branding as MutableState<AppBrandingDto?>, releaseState as MutableState<*>, releaseController, savedFlag, savedText, savedExtra, bridge, savedNumber, launcher,
+                                busy, outcome, 2).Content() }, composer), composer, 48)
                 }
                 Unit
             }
@@ -950,7 +961,7 @@ class DashboardContent(
                     composer.T()
                 } else {
                     s0.t_2.b(D0.o_2.d(-501367953, RideTitle(13, first as RideEntity), composer), null,
-                        D0.o_2.d(-1869828563, BackButton(18, second as Function0<Unit>), composer), null, 0.0f, null, null, composer, 390,
+                        D0.o_2.d(-1869828563, NavigationIconButton(18, second as Function0<Unit>), composer), null, 0.0f, null, null, composer, 390,
                         250)
                 }
                 Unit
@@ -997,7 +1008,7 @@ class DashboardContent(
                 if ((3 and (p2 as Number).toInt()) == 2 && composer.C()) {
                     composer.T()
                 } else {
-                    val content = D0.o_2.d(-1052280845, TextContent(second as String?, 18), composer)
+                    val content = D0.o_2.d(-1052280845, LabelledContent(second as String? ?: "", 5), composer)
                     s0.Q1.b(first as Function0<Unit>, null, false, null, null, null, null, null, content, composer, 805306368, 510)
                 }
                 Unit
@@ -1060,7 +1071,7 @@ class DashboardContent(
                     // Date, address and instructions lines are each optional; a null date, or an
                     // address or instructions text for which D() holds, omits that line.
                     if (scheduledAt != null) {
-                        s0.H3_2.b(Y3.v0_2.w(scheduledAt), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
+                        s0.H3_2.b(formatDateTime(scheduledAt), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, composer, 0, 0, 131070)
                     }
                     composer.q(false)

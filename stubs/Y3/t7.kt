@@ -1,0 +1,20 @@
+// Stands for androidx.activity.compose.ActivityResultRegistryKt (a = rememberLauncherForActivityResult) with an explicit composer.
+package Y3
+
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.compose.runtime.Composer
+
+object t7 {
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun a(contract: Any, onResult: Any, composer: Composer, changed: Int): d.i {
+        var launcher: d.i? = null
+        s0.callComposable(composer) {
+            launcher = rememberLauncherForActivityResult(
+                contract as ActivityResultContract<Any?, Any?>, onResult as (Any?) -> Unit,
+            ) as d.i
+        }
+        return launcher!!
+    }
+}
