@@ -1,7 +1,7 @@
 package app.ui2
 
 import actions.StateActionLambda
-import androidx.compose.foundation.layout.LayoutWeightElement
+import layout.LayoutWeightElement
 import cz.valrator.kontrola.data.AppBrandingDto
 import cz.valrator.kontrola.data.CustomerRiskAlertDto
 import cz.valrator.kontrola.data.InterestEntity
@@ -108,7 +108,7 @@ class WorkshopComposable(val kind: Int, val payload: Any?, val secondary: Any?, 
                     // The second argument selects which reservation action the lambda forwards to
                     // onAction. Values 23 to 29 are used in this method, and each button needs its
                     // own value.
-                    remembered = ReservationActionLambda(onAction, 23)
+                    remembered = ReservationActionClick(onAction, 23)
                     composer.k0(remembered)
                 }
                 val onClick = remembered as () -> Unit
@@ -124,7 +124,7 @@ class WorkshopComposable(val kind: Int, val payload: Any?, val secondary: Any?, 
                 val changed = composer.h(onAction)
                 var remembered = composer.N()
                 if (changed || remembered === empty) {
-                    remembered = ReservationActionLambda(onAction, 24)
+                    remembered = ReservationActionClick(onAction, 24)
                     composer.k0(remembered)
                 }
                 val onClick = remembered as () -> Unit
@@ -141,7 +141,7 @@ class WorkshopComposable(val kind: Int, val payload: Any?, val secondary: Any?, 
                 val changed = composer.h(onAction)
                 var remembered = composer.N()
                 if (changed || remembered === empty) {
-                    remembered = ReservationActionLambda(onAction, 25)
+                    remembered = ReservationActionClick(onAction, 25)
                     composer.k0(remembered)
                 }
                 val onClick = remembered as () -> Unit
@@ -157,14 +157,14 @@ class WorkshopComposable(val kind: Int, val payload: Any?, val secondary: Any?, 
                 val changed = composer.h(onAction)
                 var remembered = composer.N()
                 if (changed || remembered === empty) {
-                    remembered = ReservationActionLambda(onAction, 26)
+                    remembered = ReservationActionClick(onAction, 26)
                     composer.k0(remembered)
                 }
                 val onClick = remembered as () -> Unit
                 composer.q(false)
                 // This button takes busy directly rather than an enabled flag, so it handles the
                 // disabled state itself.
-                PaymentDeadlineButtons.extendPaymentDeadlineButton(reservation, busy, onClick, composer, 0)
+                ReservationManagementScreen.showExtendDeadlineButton(reservation, busy, onClick, composer, 0)
             }
             composer.q(false)
             composer.Z(1568713146)
@@ -175,7 +175,7 @@ class WorkshopComposable(val kind: Int, val payload: Any?, val secondary: Any?, 
                 val changed = composer.h(onAction)
                 var remembered = composer.N()
                 if (changed || remembered === empty) {
-                    remembered = ReservationActionLambda(onAction, 27)
+                    remembered = ReservationActionClick(onAction, 27)
                     composer.k0(remembered)
                 }
                 val onClick = remembered as () -> Unit
@@ -192,7 +192,7 @@ class WorkshopComposable(val kind: Int, val payload: Any?, val secondary: Any?, 
                 val changed = composer.h(onAction)
                 var remembered = composer.N()
                 if (changed || remembered === empty) {
-                    remembered = ReservationActionLambda(onAction, 28)
+                    remembered = ReservationActionClick(onAction, 28)
                     composer.k0(remembered)
                 }
                 val onClick = remembered as () -> Unit
@@ -206,7 +206,7 @@ class WorkshopComposable(val kind: Int, val payload: Any?, val secondary: Any?, 
             val changedPrimary = composer.h(onAction)
             var rememberedPrimary = composer.N()
             if (changedPrimary || rememberedPrimary === empty) {
-                rememberedPrimary = ReservationActionLambda(onAction, 29)
+                rememberedPrimary = ReservationActionClick(onAction, 29)
                 composer.k0(rememberedPrimary)
             }
             val onPrimaryClick = rememberedPrimary as () -> Unit
@@ -517,7 +517,7 @@ class WorkshopComposable(val kind: Int, val payload: Any?, val secondary: Any?, 
                     // objects alone keeps the old lambda.
                     if (changed || remembered === empty) {
                         val resultState = secondary as v0.V_2<*>
-                        remembered = StateCallbackLambda(onSendTest, messageState, resultState, 4)
+                        remembered = SendTestAction(onSendTest, messageState, resultState, 4)
                         composer.k0(remembered)
                     }
                     val onClick = remembered as () -> Unit
@@ -774,7 +774,7 @@ class WorkshopComposable(val kind: Int, val payload: Any?, val secondary: Any?, 
                     val busy = readOnly
                     val primaryAction = secondary as () -> Unit
                     val secondaryAction = tertiary as () -> Unit
-                    val actions = D0.o_2.d(-978880172, TopBarActions(primaryAction, secondaryAction, tertiaryAction, busy, 20), composer)
+                    val actions = D0.o_2.d(-978880172, BrandedTopBarActions(primaryAction, secondaryAction, tertiaryAction, busy, 20), composer)
                     val colorSchemeLocal = s0.l0_2.a
                     val containerColor = (composer.l(colorSchemeLocal) as s0.j0_2).p
                     val titleColor = (composer.l(colorSchemeLocal) as s0.j0_2).q
