@@ -7,7 +7,7 @@ import cz.valrator.kontrola.data.CreativeStudioRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class ProjectImporter(
+internal class ProjectImporter(
     private val studioRepository: CreativeStudioRepository,
     private val context: Context,
     private val uri: Uri,

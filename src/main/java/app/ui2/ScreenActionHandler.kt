@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.updateChangedFlags
+import compose.RuntimeHelpers.updateChangedFlags
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.CreativeStudioRepository
 import cz.valrator.kontrola.data.GrappSettingsDto
@@ -123,10 +123,10 @@ class ScreenActionHandler private constructor(
                         extra as CreativeStudioRepository,
                         title,
                         format,
-                        tertiaryState as MutableState<Any?>,
-                        quaternaryState as MutableState<Any?>,
-                        secondaryState,
-                        primaryState,
+                        tertiaryState as MutableState<Boolean?>,
+                        quaternaryState as MutableState<String?>,
+                        secondaryState as MutableState<String?>,
+                        primaryState as MutableState<Boolean?>,
                     ),
                 )
                 return
@@ -138,33 +138,31 @@ class ScreenActionHandler private constructor(
                 val subject = scope as String
                 val body = creation as String
                 (primaryState as MutableState<Boolean>).value = true
-                (context as CoroutineScope).launch(
-                    block = InterestEmailSender(
+                (context as CoroutineScope).launch {
+                    InterestEmailSender(
                         quaternaryState as M131Application,
                         extra as InterestEntity,
                         subject,
                         body,
-                        secondaryState as MutableState<Any?>,
-                        tertiaryState as MutableState<Any?>,
+                        secondaryState as MutableState<String?>,
+                        tertiaryState as MutableState<String?>,
                         primaryState,
-                    ),
-                )
+                    ).send()
+                }
                 return
             }
 
             2 -> {
                 // Composable kinds re-enter their function with flag 1 so recomposition forces the
                 // changed check.
-                GalleryModerationUiKt.showItemDetails(
+                s0.callComposable(scope as Composer) { GalleryModerationUiKt.showItemDetails(
                     context as String,
                     primaryState as String,
                     secondaryState as String,
                     tertiaryState as String,
                     quaternaryState as String,
                     extra as String,
-                    scope as Composer,
-                    updateChangedFlags(1),
-                )
+                ) }
                 return
             }
 
@@ -215,7 +213,7 @@ class ScreenActionHandler private constructor(
             }
 
             6 -> {
-                RideScreens.FilterSection(
+                PublicFilterPanel.FilterSection(
                     context as PublicCatalogFilterDraft,
                     primaryState as (Any?) -> Unit,
                     secondaryState as ArrayList<*>,
@@ -229,16 +227,14 @@ class ScreenActionHandler private constructor(
             }
 
             7 -> {
-                OrganizationScreens2.OrganizationScreen(
+                s0.callComposable(scope as Composer) { OrganizationScreens2.OrganizationScreen(
                     context as M131Application,
                     primaryState as String,
                     secondaryState as () -> Unit,
                     tertiaryState as (Any?) -> Unit,
                     quaternaryState as (Any?, Any?) -> Unit,
                     extra as (Any?) -> Unit,
-                    scope as Composer,
-                    updateChangedFlags(1),
-                )
+                ) }
                 return
             }
 
@@ -248,17 +244,17 @@ class ScreenActionHandler private constructor(
                 val ride = scope as RideNoticeRideView
                 val request = creation as RideNoticeCreateRequest
                 (primaryState as MutableState<Boolean>).value = true
-                (context as CoroutineScope).launch(
-                    block = PublishRideNoticeAction(
+                (context as CoroutineScope).launch {
+                    PublishRideNoticeAction(
                         extra as M131Application,
                         ride,
                         request,
-                        secondaryState as MutableState<Any?>,
-                        tertiaryState as MutableState<Any?>,
-                        quaternaryState as MutableState<Any?>,
+                        secondaryState as MutableState<Map<Long, List<RideNoticeSummary>>>,
+                        tertiaryState as MutableState<Boolean>,
+                        quaternaryState as MutableState<String?>,
                         primaryState,
-                    ),
-                )
+                    ).publish()
+                }
                 return
             }
 

@@ -89,7 +89,7 @@ class MessageCreatedObserver(
         // Other event types, and new messages while another tab is open, are ignored.
         if (event.type == "message.created" && tabState.value == LoadingKind.INBOX) {
             // The final true is passed to loadNextPage on every matching event.
-            loadNextPage(
+            ConversationUi.loadNextPage(
                 coroutineScope,
                 application,
                 selectedRequest,

@@ -15,6 +15,7 @@ import cz.valrator.kontrola.data.ReservationDestinationWrite
 import cz.valrator.kontrola.data.ScanOutcome
 import cz.valrator.kontrola.data.SeatWindowDto
 import cz.valrator.kontrola.data.SystemPublicAccountDto
+import cz.valrator.kontrola.data.SystemPublicAccountListDto
 import cz.valrator.kontrola.data.TicketPackageCreateRequest
 import cz.valrator.kontrola.data.TicketWorkshopTicketTypeDto
 import kotlinx.coroutines.CoroutineScope
@@ -57,7 +58,7 @@ class WizardAction private constructor(
      * Kind 2: scope is the coroutine scope; state3 and arg1 to arg4 carry the update, tariff
      * selector, done callback, category state and target.
      */
-    constructor(
+    internal constructor(
         onDone: (Any?) -> Unit,
         update: M5.e,
         scope: CoroutineScope,
@@ -169,27 +170,27 @@ class WizardAction private constructor(
             0 -> {
                 // The flag is set before launching so that a second click sees it at once; the job
                 // receives the same state and clears it.
-                ConversationUi.setFlagState(state0, true)
+                ConversationUi.setFlagState(state0 as MutableState<Boolean>, true)
                 (scope as CoroutineScope).launch {
-                    WithdrawQueueEntryJob(
+                    withdrawQueueEntry(
                         arg1 as M131Application,
                         arg2 as String,
                         arg3 as String,
                         arg4 as CapacityQueueEntry,
-                        state1,
-                        state2,
-                        state3 as MutableState<Any?>,
-                        state0,
-                    )()
+                        state1 as MutableState<String?>,
+                        state2 as MutableState<String?>,
+                        refreshToken = state3 as MutableState<Int>,
+                        isProcessing = state0 as MutableState<Boolean>,
+                    )
                 }
             }
             1 -> {
-                ConversationUi.setFlag(state0, true)
+                ConversationUi.setFlag(state0 as MutableState<Boolean>, true)
                 // The earlier result is cleared before the import starts, so an old result is not
                 // shown during a new run.
                 state1.value = null
                 (scope as CoroutineScope).launch {
-                    ProjectImporter(arg1 as CreativeStudioRepository, arg2 as Context, arg3 as Uri, state2, state3 as MutableState<Any?>, arg4 as MutableState<Any?>, state1, state0)()
+                    ProjectImporter(arg1 as CreativeStudioRepository, arg2 as Context, arg3 as Uri, state2 as MutableState<Boolean?>, state3 as MutableState<String?>, arg4 as MutableState<String?>, state1 as MutableState<String?>, state0 as MutableState<Boolean>).importProject()
                 }
             }
             2 -> {
@@ -199,7 +200,7 @@ class WizardAction private constructor(
                 launchClear(arg3 as CategoryState, scope as CoroutineScope, state2, state1, arg4 as e0.w, prepare)
             }
             3 -> (scope as CoroutineScope).launch {
-                OrganizationJob(arg1 as M131Application, arg2 as OrganizationEntity, arg3 as InvitationSendTarget, state0, state1, scope, state2, state3 as MutableState<Any?>, arg4 as MutableState<Any?>)()
+                SendInvitationTask(arg1 as M131Application, arg2 as OrganizationEntity, arg3 as InvitationSendTarget, state0 as MutableState<String?>, state1 as MutableState<InvitationDraft?>, scope, state2 as MutableState<Boolean>, state3 as MutableState<Any?>, arg4 as MutableState<String?>).run()
             }
             4 -> {
                 val mode = state0.value as String
@@ -245,7 +246,7 @@ class WizardAction private constructor(
                 when {
                     state0.value as Boolean -> state0.value = false
                     state1.value as Boolean -> state1.value = false
-                    (state2.value as String?) != null -> OplAdminActions.resetFilters(
+                    (state2.value as String?) != null -> resetOplAdminFilters(
                         state2,
                         state3 as MutableState<Any?>,
                         state1,
@@ -286,17 +287,17 @@ class WizardAction private constructor(
                 // state0 is cleared before deletion, so the confirmation is dismissed whatever the
                 // result is.
                 state0.value = null
-                launchWithMessage(scope as CoroutineScope, state2, state3 as MutableState<Any?>, arg3 as MutableState<Any?>, arg4 as MutableIntState, "Uživatelský účet byl odstraněn.", DeleteSystemPublicAccountAction(arg1 as M131Application, arg2 as SystemPublicAccountDto, state1))
+                ScreenHelpers.launchWithMessage(scope as CoroutineScope, state2, state3 as MutableState<Any?>, arg3 as MutableState<Any?>, arg4 as MutableIntState, "Uživatelský účet byl odstraněn.") { DeleteSystemPublicAccountAction(arg1 as M131Application, arg2 as SystemPublicAccountDto, state1 as MutableState<SystemPublicAccountListDto?>)() }
             }
             8 -> {
                 // The destination is read from state now, so edits made while the job runs do not
                 // change it.
                 val destination = ReservationDestinationWrite(state0.value as Long?, state1.value as Boolean)
-                PrintExportActions.setFlag(state2, true)
+                PrintExportActions.setFlag(state2 as MutableState<Boolean>, true)
                 val errorState = state3 as MutableState<Any?>
                 errorState.value = null
                 (scope as CoroutineScope).launch {
-                    ReservationJob(arg1 as M131Application, arg2 as String, arg3 as String, destination, arg4 as () -> Unit, errorState, state2)()
+                    UpdateReservationDestinationTask(arg1 as M131Application, arg2 as String, arg3 as String, destination, arg4 as () -> Unit, errorState as MutableState<String?>, state2 as MutableState<Boolean>).run()
                 }
             }
             // Does nothing unless a scan outcome exists and has a check-in id.
@@ -304,7 +305,7 @@ class WizardAction private constructor(
                 outcome.checkinId?.let { checkinId ->
                     state1.value = true
                     (scope as CoroutineScope).launch {
-                        EntitlementRestoreTask(arg1 as M131Application, arg2 as String, checkinId, state2, state3 as MutableState<Any?>, state0, arg3 as MutableState<Any?>, arg4 as MutableState<Any?>, state1)()
+                        entitlementRestoreTask(arg1 as M131Application, arg2 as String, checkinId, state2 as MutableState<String>, state3 as MutableState<Boolean>, state0 as MutableState<String?>, arg3 as MutableState<String?>, arg4 as MutableState<Boolean>, state1 as MutableState<Boolean>)
                     }
                 }
             }
