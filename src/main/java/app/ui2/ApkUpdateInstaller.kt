@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
  * Runs one update download and install for the stored url and name, publishing busy, progress and
  * error through the given states.
  */
-private class ApkUpdateInstaller(
+internal class ApkUpdateInstaller(
     private val host: ApkUpdater,
     private val urlState: MutableState<String?>,
     private val nameState: MutableState<String?>,

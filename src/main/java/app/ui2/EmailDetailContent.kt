@@ -1,7 +1,10 @@
 package app.ui2
 
-import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.ui.ZIndexElement
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.ui.zIndex
+import app.ui2.AppReleaseState as ReleaseCheckState
+import layout.LayoutWeightElement
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.MainActivity
 import cz.valrator.kontrola.data.AppReleaseConfigDto
@@ -88,7 +91,7 @@ internal class EmailDetailContent(
         } else {
             val modifier = H0.o_2.L
             // Layout node holding the screen body and its section header
-            val columnModifier = H0.a_2.a(androidx.compose.foundation.layout.c_2.c, c0.C0_2(3, 1))
+            val columnModifier = androidx.compose.foundation.layout.c_2.c.statusBarsPadding()
             val measurePolicy = c0.v_2.a(c0.k_2.c, H0.c_2.X, composer, 0)
             val compositeKeyHash = composer.P
             val localMap = composer.n()
@@ -121,15 +124,15 @@ internal class EmailDetailContent(
                 surfaceModifier, null, O0.r_2.i, 0L, 0.0f, 0.0f, null,
                 D0.o_2.d(
                     61963829,
-                    MainSurfaceContent(
-                        app, titleState, htmlState, toState, ccState, bccState, attachmentsState, sendingState,
-                        errorState, successState, draftState, recipientsState, scope, activity, replyState,
-                        forwardState, readState, flagState, starState, archiveState, deleteState, moveState,
-                        snoozeState, spamState, labelsState, folderState, sizeState, dateState, senderState,
-                        subjectState, bodyState, attachmentState, threadState, unreadState, pinState, mutedState,
-                        signatureState, templateState, extraStateA, extraStateB, extraStateC, extraStateD,
-                        extraStateE, extraStateF, extraStateG, extraStateH, extraStateI, extraStateJ, extraStateK,
-                        messageState, extraStateM, extraStateN,
+                    RouteContent(
+                        app, titleState.typed(), htmlState, toState, ccState, bccState, attachmentsState, sendingState, errorState.typed(),
+                        successState.typed(), draftState, recipientsState.typed(), scope, activity, replyState, forwardState.typed(), readState,
+                        flagState.typed(), starState.typed(), archiveState.typed(), deleteState.typed(), moveState.typed(), snoozeState.typed(),
+                        spamState.typed(), labelsState.typed(), folderState.typed(), sizeState.typed(), dateState.typed(), senderState.typed(),
+                        subjectState.typed(), bodyState.typed(), attachmentState.typed(), threadState, unreadState, pinState, mutedState,
+                        signatureState, templateState, extraStateA, extraStateB.typed(), extraStateC.typed(), extraStateD.typed(),
+                        extraStateE.typed(), extraStateF.typed(), extraStateG.typed(), extraStateH, extraStateI, extraStateJ.typed(),
+                        extraStateK.typed(), messageState, extraStateM.typed(), extraStateN.typed(),
                     ),
                     composer,
                 ),
@@ -169,11 +172,11 @@ internal class EmailDetailContent(
             composer.q(false)
 
             val releaseHolder: v0.O0_2<Any?> = releaseState
-            var releaseConfig: AppReleaseConfigDto? = (releaseHolder.value as ReleaseCheckState).config
+            var releaseConfig: AppReleaseConfigDto? = (releaseHolder.value as ReleaseCheckState).release
             var fragment: String? = null
             // A release dialog needs both a config and showDialog; either one missing clears the
             // config and hides the dialog.
-            if (releaseConfig == null || !(releaseHolder.value as ReleaseCheckState).showDialog) {
+            if (releaseConfig == null || !(releaseHolder.value as ReleaseCheckState).showPrompt) {
                 releaseConfig = null
             }
             composer.Z(84485805)
@@ -209,7 +212,7 @@ internal class EmailDetailContent(
                 // The dismiss reference is rebuilt when the handler instance changes, so the
                 // dialog never calls an old checker.
                 if (handlerChanged || dismissRef === empty) {
-                    dismissRef = handler::dismiss
+                    dismissRef = handler::clearUpdateRequired
                     composer.k0(dismissRef)
                 }
                 composer.q(false)
@@ -246,11 +249,10 @@ internal class EmailDetailContent(
             // The bottom bar fills the width, and its padding comes from the current window
             // insets.
             val bottomModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
-            val insets = c0.b_2.e(composer)
-            val insetsModifier = bottomModifier.e(c0.B_2(insets.f))
+                        val insetsModifier = bottomModifier.navigationBarsPadding()
             val shape = O0.G_2.a
             c0.p_2.a(
-                androidx.compose.foundation.a_2.b(insetsModifier, lastEditedId, shape).e(ZIndexElement()),
+                androidx.compose.foundation.a_2.b(insetsModifier, lastEditedId, shape).zIndex(1f),
                 composer,
                 0,
             )
