@@ -11,6 +11,8 @@ public abstract class DefaultShapeTokens {
 
     public static final D0.i newRequest = new D0.i(ActionHandler.NEW_REQUEST, false, 1845799631);
 
+    public static final D0.i paddingSmall = new D0.i(FilterStatePartsKt.getEmptyListPlaceholderItem(), false, 1364752718);
+
     public static final D0.i noRequestsItem = new D0.i(TripReportComposables.noRequestsItem, false, 308301155);
 
     public static final D0.i confirm = new D0.i(ActionHandler.NO_CLUB_LINK, false, -1631164396);

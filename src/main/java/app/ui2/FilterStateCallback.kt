@@ -4,6 +4,8 @@ import composable.ContentLambda
 import cz.valrator.kontrola.data.InternalMessageDto
 import cz.valrator.kontrola.data.OrganizationEntity
 import lazylist.ListBuilderScope
+import lazylist.item
+import lazylist.items
 import state.ObservableState
 
 /**
@@ -94,13 +96,13 @@ class FilterStateCallback(
         if ((stateM.value as List<*>).isEmpty()) handler.item(null, DefaultShapeTokens.paddingSmall)
         val navUri = stateM.value as List<*>
         val startUri = DtoIdSelector(9)
-        handler.items(navUri.size, ListItemInvoker(4, startUri, navUri), ListIndexLookup(7, navUri), ContentLambda(GovernanceListItems(navUri, stateN, stateO, stateP, 1), true, -632812321))
+        handler.items(navUri.size, ListItemInvoker(4, startUri, navUri), ListIndexLookup(7, navUri), ContentLambda(GovernanceListItems(navUri, stateN as ObservableState<String?>, stateO as ObservableState<String?>, stateP as ObservableState<Boolean>, 1), true, -632812321))
         return Unit
       }
       8 -> {
         val handler = item as ListBuilderScope
-        val invoke = StudioDraft.draftItems
-        handler.items(invoke.size, ItemKeySelector(25).let { selector -> IndexedLookup(7, selector, invoke) }, IndexAccessor(invoke, 1), ContentLambda(ListItemContent(invoke, stateM, stateN, stateO, stateP, 3), true, -632812321))
+        val invoke = StudioDraft.entries
+        handler.items(invoke.size, ItemKeySelector(25).let { selector -> IndexedLookup<Any?, Any?>({ selector(this) }, invoke) }, IndexAccessor(invoke, 1), ContentLambda(ListItemContent(invoke, stateM, stateN, stateO, stateP, 3), true, -632812321))
         return Unit
       }
       9 -> {
@@ -114,7 +116,7 @@ class FilterStateCallback(
         if (!(stateO.value as Boolean) && (stateM.value as List<*>).isEmpty()) day.item(null, HeadingTextStyles.HEADLINE_STYLE)
         val navUri = stateM.value as List<*>
         // stateM is read again here, so the rows use the list as it stands at this moment.
-        day.items(navUri.size, ItemKeyMapper(18).let { mapper -> IndexedLookup(19, mapper, navUri) }, IndexedListLookup(false, 16, navUri), ContentLambda(LazyItemContent(navUri, stateP, 6), true, -632812321))
+        day.items(navUri.size, ItemKeyMapper(18).let { mapper -> IndexedLookup<Any?, Any?>({ mapper(this) }, navUri) }, IndexedListLookup(16, false, navUri), ContentLambda(LazyItemContent(navUri, stateP, 6), true, -632812321))
         return Unit
       }
       10 -> {

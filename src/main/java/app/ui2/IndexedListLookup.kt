@@ -4,7 +4,7 @@ package app.ui2
  * Maps an index to a property of the list entry at that position; only kinds 5 and 7 yield a
  * value.
  */
-private class IndexedListLookup(
+internal class IndexedListLookup(
     private val kind: Int,
     marker: Boolean,
     private val list: List<Any?>,
