@@ -1,6 +1,5 @@
 package app.ui2
 
-import cz.valrator.kontrola.AppDeepLinkDestination
 
 /**
  * Binds the parameter map as receiver, so callers supply only the four remaining arguments.
