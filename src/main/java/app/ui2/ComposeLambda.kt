@@ -135,13 +135,13 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                             val changedInputs = composer.h(callback) or composer.h(organizer)
                             var actionCallback = composer.N()
                             if (changedInputs || actionCallback === nothing) {
-                                actionCallback = OrganizerCallbackAction(callback, organizer, 0)
+                                actionCallback = OrganizerCallbackAction((callback as (Any?) -> Any?), organizer, 0)
                                 composer.k0(actionCallback)
                             }
                             composer.q(false)
                             // The button's enabled argument is the inverse of enabled.
                             s0.Q1.l(actionCallback as () -> Unit, null, !enabled, null, null, null,
-                                CollaborationContent.relationButtonContent, composer, 805306368, 506)
+                                CollaborationLabels.relationButtonContent, composer, 805306368, 506)
                         }
                         // Closes the relation-button group, then the row node.
                         composer.q(false)
@@ -316,7 +316,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                         val n3 = composer.h(callback) or composer.h(key)
                         var actionCallback = composer.N()
                         if (n3 || actionCallback === nothing) {
-                            actionCallback = StringCallbackAction(callback, key, 20)
+                            actionCallback = StringCallbackAction((callback as (Any?) -> Any?), key, 20)
                             composer.k0(actionCallback)
                         }
                         composer.q(false)
@@ -361,7 +361,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                     if (n3 || actionCallback === nothing) {
                         // Argument 0 builds the backward action and argument 1 below builds the
                         // forward one.
-                        actionCallback = TicketPageNavigation(page, callback, 0)
+                        actionCallback = TicketPageNavigation(page, (callback as (Any?) -> Any?), 0)
                         composer.k0(actionCallback)
                     }
                     composer.q(false)
@@ -373,7 +373,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                     val n4 = composer.j(page) or composer.h(callback)
                     var nextCallback = composer.N()
                     if (n4 || nextCallback === nothing) {
-                        nextCallback = TicketPageNavigation(page, callback, 1)
+                        nextCallback = TicketPageNavigation(page, (callback as (Any?) -> Any?), 1)
                         composer.k0(nextCallback)
                     }
                     composer.q(false)
