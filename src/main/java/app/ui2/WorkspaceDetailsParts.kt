@@ -11,9 +11,6 @@ import com.google.gson.JsonObject
 // The names WorkspaceDetailsContent (a fare workspace's trial purchase: its channel, each category's
 // trial line, the run and its priced result) calls, written from its calls.
 
-/** A trial purchase's line of one category is the trial's NativeFareLine (category id and quantity). */
-typealias FareSelection = NativeFareLine
-
 /** A category's trial section is FareTrialPanel: the same ten arguments in the same order. */
 typealias CategorySectionContent = FareTrialPanel
 
