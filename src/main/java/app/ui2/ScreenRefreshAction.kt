@@ -2,6 +2,7 @@ package app.ui2
 
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.NotificationPreferenceDto
 import cz.valrator.kontrola.data.OrganizationEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -12,10 +13,10 @@ class ScreenRefreshAction private constructor(
     val scope: CoroutineScope,
     val contentLoading: MutableState<Boolean>,
     val contentError: MutableState<String?>,
-    val contentData: MutableState<EditorState?>,
+    val contentData: MutableState<NotificationPreferenceDto?>,
     val forceJson: Boolean,
     val application: M131Application,
-    val loadData: MutableState<nu.json.JsonObject?>,
+    val loadData: MutableState<Boolean?>,
     val selection: MutableState<String?>,
     val payload: Any?,
 ) : () -> Unit {
@@ -24,8 +25,8 @@ class ScreenRefreshAction private constructor(
         application: M131Application,
         contentLoading: MutableState<Boolean>,
         contentError: MutableState<String?>,
-        contentData: MutableState<EditorState?>,
-        loadData: MutableState<nu.json.JsonObject?>,
+        contentData: MutableState<NotificationPreferenceDto?>,
+        loadData: MutableState<Boolean?>,
         selection: MutableState<String?>,
         current: MutableState<CreationCategory?>,
         forceJson: Boolean,
@@ -38,8 +39,8 @@ class ScreenRefreshAction private constructor(
         contentLoading: MutableState<Boolean>,
         contentError: MutableState<String?>,
         application: M131Application,
-        contentData: MutableState<EditorState?>,
-        loadData: MutableState<nu.json.JsonObject?>,
+        contentData: MutableState<NotificationPreferenceDto?>,
+        loadData: MutableState<Boolean?>,
         selection: MutableState<String?>,
     ) : this(0, scope, contentLoading, contentError, contentData, forceJson, application, loadData, selection, entity)
 
