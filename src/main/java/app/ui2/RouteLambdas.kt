@@ -126,7 +126,7 @@ class RouteLambdas(val screenIndex: Int, val state: v0.V_2<Any?>) :
                     // Only the MINE scope gets the "nothing sent yet" message. Every other scope
                     // gets the "no approved media" text. The colour is read from the j0_2 value
                     // provided under l0_2.a.
-                    s0.H3_2.b(if ((state.value as GalleryScope) == GalleryScope.MINE)
+                    s0.H3_2.b(if ((state.value as RequestVisibility) == RequestVisibility.MINE)
                         "Zatím jste neodeslali žádnou fotografii ani video."
                     else
                         "V galerii zatím není žádné schválené médium.",
@@ -191,7 +191,7 @@ class RouteLambdas(val screenIndex: Int, val state: v0.V_2<Any?>) :
                     c0.c_2.d(androidx.compose.foundation.layout.c_2.q(modifier, 7f), composer)
                     // A null SelectedVideo shows "Vybrat video". Any selected video switches the
                     // text to "Vybrat jiné video".
-                    s0.H3_2.b(if ((state.value as SelectedVideo?) == null) "Vybrat video" else "Vybrat jiné video",
+                    s0.H3_2.b(if ((state.value as SelectedGalleryVideo?) == null) "Vybrat video" else "Vybrat jiné video",
                         null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                 }
             }

@@ -31,7 +31,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.data.ManagedRouteSegmentChoiceDto
 
-private val accentColor = Color(0xFF2678AA)
+internal val accentColor = Color(0xFF2678AA)
 private val selectedSegmentColor = Color(0xFFC62828)
 
 @Composable
