@@ -141,8 +141,8 @@ object PrintExportActions {
     @JvmStatic fun hasValue(state: MutableState<Boolean>): Boolean = state.value
     @JvmStatic fun isEmpty(state: MutableState<Boolean>): Boolean = state.value
     @JvmStatic fun isValid(state: MutableState<Boolean>): Boolean = state.value
-    @JvmStatic fun isForceConfirmBusy(state: MutableState<Boolean>): Boolean = state.value
-    @JvmStatic fun isNoteSaveBusy(state: MutableState<Boolean>): Boolean = state.value
+    @JvmStatic fun isForceConfirmBusy(state: v0.V_2<Boolean?>): Boolean = state.value == true
+    @JvmStatic fun isNoteSaveBusy(state: v0.V_2<Boolean?>): Boolean = state.value == true
     @JvmStatic fun readPrintState(state: MutableState<Boolean>): Boolean = state.value
     @JvmStatic fun readExportState(state: MutableState<Boolean>): Boolean = state.value
 

@@ -113,7 +113,7 @@ class ReservationActionContent private constructor(
             null,
             D0.o_2.d(
                 -1174095476,
-                RouteLambdas(18, forceState),
+                RouteLambdas(18, forceState as V_2<Any?>),
                 composer,
             ), composer,
             805306416,
