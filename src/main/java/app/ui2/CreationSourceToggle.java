@@ -30,7 +30,7 @@ public final class CreationSourceToggle implements M5.c_2 {
                 CreationViewModel2 repository = viewModel.getCreationRepository();
                 repository.getClass();
                 // Mode 0 ignores the incoming value and always sends false.
-                repository.updateState(new MailEditorCallbacks(false, creationSourceDto, 0));
+                repository.updateState((kotlin.jvm.functions.Function1) new MailEditorCallbacks(false, creationSourceDto, 0));
                 return y5.p_2.a;
             default:
                 boolean booleanValue = bool.booleanValue();
@@ -39,7 +39,7 @@ public final class CreationSourceToggle implements M5.c_2 {
                 CreationViewModel2 repository2 = viewModel2.getCreationRepository();
                 repository2.getClass();
                 // Other modes send the incoming boolean as it arrives.
-                repository2.updateState(new MailEditorCallbacks(booleanValue, creationSourceDto2, 0));
+                repository2.updateState((kotlin.jvm.functions.Function1) new MailEditorCallbacks(booleanValue, creationSourceDto2, 0));
                 return y5.p_2.a;
         }
     }

@@ -2,6 +2,7 @@ package app.ui2
 
 import android.webkit.WebView
 import cz.valrator.kontrola.data.CreationSourceDto
+import w6.L
 
 class MailEditorCallbacks(
     val source: Any,
@@ -20,25 +21,25 @@ class MailEditorCallbacks(
                 val dto = source as CreationSourceDto
                 // Removing any entry with the same kind and id first keeps the list free of
                 // duplicates when adding.
-                val remaining = state.selectedSources.filterNot {
+                val remaining = state.selections.filterNot {
                     it.kind == dto.kind && it.id == dto.id
                 }
                 state.copy(
-                    selectedSources = if (selected) remaining + dto else remaining,
+                    selections = if (selected) remaining + dto else remaining,
                 )
             }
             1 -> {
                 val builder = value as X4.i
-                builder.record(
-                    setOf("target", "category_ids"),
-                    if (selected) (source as CategoryFilter).categoryIds.toJsonArray() else null,
+                AiSettingsScreens.putAtPath(
+                    builder, listOf("target", "category_ids"),
+                    if (selected) (source as FareWorkspace).categoryIds().toJsonArray() else null,
                 )
                 Unit
             }
             2 -> {
                 val view = value as WebView
                 // Before the editor reports ready the script call is skipped, not queued.
-                if ((source as RichTextEditorBridge).editorReady.value) {
+                if ((source as RichTextEditorBridge).editorReady.value == true) {
                     view.evaluateJavascript("window.MailEditor.readonly(${!selected});", null)
                 }
                 Unit
@@ -48,13 +49,11 @@ class MailEditorCallbacks(
                 val error = source as Exception
                 val message = error.extractErrorMessage("Rozložení se nepodařilo zpracovat.", null)
                 // Denied and conflict only ever latch on; a conflict is a 409 from that error
-                // type. Selection drops the selected stop and the undo record.
+                // type.
                 state.copy(
                     denied = state.denied || selected,
                     conflict = state.conflict || error is w6.o_2 && error.L == 409,
-                    message = message,
-                    selectedStopId = if (selected) null else state.selectedStopId,
-                    undoRecord = if (!selected) state.undoRecord else null,
+                    error = message,
                 )
             }
         }
