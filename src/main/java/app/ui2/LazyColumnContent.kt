@@ -19,10 +19,10 @@ class LazyColumnContent(
             0 -> {
                 val uiState = state.value as CreationFundraisingState
                 // Loading and error items are added independently, so both can show at once.
-                if (uiState.loading) {
-                    scope.item { LoadingItem() }
+                if (uiState.busy) {
+                    scope.item { CreationLoadingItem() }
                 }
-                val errorMessage = uiState.errorMessage
+                val errorMessage = uiState.error
                 if (errorMessage != null) {
                     scope.item { ErrorItem(errorMessage) }
                 }
@@ -66,10 +66,10 @@ class LazyColumnContent(
             }
             else -> {
                 val uiState = state.value as CreationTicketState
-                if (uiState.loading) {
-                    scope.item { LoadingItem() }
+                if (uiState.busy) {
+                    scope.item { CreationLoadingItem() }
                 }
-                val errorMessage = uiState.errorMessage
+                val errorMessage = uiState.error
                 if (errorMessage != null) {
                     scope.item { ErrorItem(errorMessage) }
                 }

@@ -1,0 +1,134 @@
+package app.ui2
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import cz.valrator.kontrola.data.CreationFundraisingReviewDto
+import cz.valrator.kontrola.data.CreationRegularIssueDto
+import cz.valrator.kontrola.data.CreationReviewSectionDto
+import cz.valrator.kontrola.data.CreationTicketReviewDto
+
+// The items of the creation's fundraising and ticket import lists (LazyColumnContent), written from its calls.
+
+private val MutableState<Any>.busy: Boolean
+    get() = when (val current = value) {
+        is CreationFundraisingState -> current.busy
+        is CreationTicketState -> current.busy
+        else -> false
+    }
+
+/** A node's take-over card: [text] and the button running CreationActionDispatcher [kind]. */
+@Composable
+private fun TakeOverCard(host: ApiClient, state: MutableState<Any>, kind: Int, title: String, text: String, label: String) = CreationCard {
+    Text(title, style = MaterialTheme.typography.titleMedium)
+    Text(text)
+    val takeOver = remember(host) { CreationActionDispatcher(host, kind) }
+    Button(onClick = { takeOver() }, enabled = !state.busy) { Text(label) }
+}
+
+/** The fundraising node's take-over: the draft saved as a private concept (CreationActionDispatcher 10). */
+@Composable
+fun FundraisingImportCard(host: ApiClient, state: MutableState<Any>) = TakeOverCard(host, state, 10, "Sbírka z konceptu",
+    "Převzetí uloží neveřejný koncept. Zveřejnění, schválení a platby jsou samostatné kroky.", "Převzít koncept")
+
+/** The ticket node's take-over: the template saved as a private one (CreationActionDispatcher 19). */
+@Composable
+fun TicketImportCard(host: ApiClient, state: MutableState<Any>) = TakeOverCard(host, state, 19, "Šablona jízdenky z konceptu",
+    "Převzetí uloží soukromou šablonu. Žádné platné kódy ani jízdenky nevzniknou.", "Převzít koncept šablony")
+
+@Composable
+fun AppliedItem() = Text("Koncept byl použit.", color = MaterialTheme.colorScheme.primary)
+
+/** Opens the fundraising campaign the node was applied to (or will update). */
+@Composable
+fun CampaignItem(onAction: (Any) -> Unit, campaignId: String, state: MutableState<Any>) =
+    OutlinedButton(onClick = { onAction(campaignId) }, enabled = !state.busy) { Text("Otevřít sbírku") }
+
+/** Opens the ticket template the node was applied to (or will update). */
+@Composable
+fun TicketTemplateItem(onAction: (Any) -> Unit, templateId: Long, state: MutableState<Any>) =
+    OutlinedButton(onClick = { onAction(templateId) }, enabled = !state.busy) { Text("Otevřít šablonu") }
+
+@Composable
+private fun ReviewIssues(issues: List<CreationRegularIssueDto>) = issues.forEach { ErrorItem(it.message) }
+
+@Composable
+fun FundraisingReviewHeader(review: CreationFundraisingReviewDto) = CreationCard {
+    Text("Kontrola sbírky (revize ${review.revision})", style = MaterialTheme.typography.titleMedium)
+    if (review.completed) Text("Sbírka odpovídá konceptu.")
+    ReviewIssues(review.issues)
+    review.warnings.forEach { Text(it.message) }
+}
+
+@Composable
+fun TicketReviewHeader(review: CreationTicketReviewDto) = CreationCard {
+    Text("Kontrola šablony (revize ${review.revision})", style = MaterialTheme.typography.titleMedium)
+    if (review.completed) Text("Šablona odpovídá konceptu.")
+    if (review.sourceChanged) ErrorItem("Podklad se mezitím změnil.")
+    ReviewIssues(review.issues)
+}
+
+@Composable
+fun ReviewSectionItem(section: CreationReviewSectionDto) = CreationCard {
+    Text(section.title, style = MaterialTheme.typography.titleSmall)
+    section.rows.forEach { Text("${it.label}: ${it.value}") }
+}
+
+/** The review's images by name; [onDismiss] closes the list. */
+@Composable
+fun ReviewImagesItem(images: JsonObject, onDismiss: () -> Unit, state: MutableState<Any>) = CreationCard {
+    Text("Obrázky", style = MaterialTheme.typography.titleSmall)
+    images.entrySet().forEach { (name, value) -> Text("$name: ${if (value.isJsonPrimitive) value.asString else value.toString()}") }
+    OutlinedButton(onClick = onDismiss, enabled = !state.busy) { Text("Zavřít") }
+}
+
+/** The layout's layers, one line each (their type and name where given). */
+@Composable
+fun LayoutLayersItem(layers: JsonElement) = CreationCard {
+    Text("Vrstvy", style = MaterialTheme.typography.titleSmall)
+    if (layers.isJsonArray) layers.asJsonArray.forEach { layer ->
+        val entry = layer.takeIf { it.isJsonObject }?.asJsonObject
+        Text(listOfNotNull(entry?.get("type")?.asString, entry?.get("name")?.asString).joinToString(" · ").ifEmpty { layer.toString() })
+    }
+}
+
+@Composable
+private fun ConfirmRow(label: String, confirmed: MutableState<Boolean>) = Row(verticalAlignment = Alignment.CenterVertically) {
+    Checkbox(confirmed.value, { confirmed.value = it })
+    Text(label)
+}
+
+/** Applies the reviewed fundraising node once confirmed (ApplyFundraisingAction); a refusal shows as the state's error. */
+@Composable
+fun FundraisingApplyItem(review: CreationFundraisingReviewDto, host: ApiClient, state: MutableState<Any>) = CreationCard {
+    val confirmed = remember(review) { mutableStateOf(false) }
+    ConfirmRow("Údaje sbírky jsem zkontroloval(a).", confirmed)
+    Button(onClick = {
+        host.archiveEvent { store ->
+            runCatching { ApplyFundraisingAction(store, confirmed.value)() }
+                .onFailure { error -> store.stateFlow.value = store.stateFlow.value.copy(error = error.message) }
+        }
+    }, enabled = review.canApply && !state.busy) { Text("Použít sbírku") }
+}
+
+/** Applies the reviewed ticket template once confirmed (TicketApplyCoroutine), with the date confirmed where required. */
+@Composable
+fun TicketApplyItem(review: CreationTicketReviewDto, host: ApiClient, state: MutableState<Any>) = CreationCard {
+    val confirmed = remember(review) { mutableStateOf(false) }
+    val dateConfirmed = remember(review) { mutableStateOf(false) }
+    ConfirmRow("Šablonu jsem zkontroloval(a).", confirmed)
+    if (review.requiresDateConfirmation) ConfirmRow("Datum v podkladu je správné.", dateConfirmed)
+    Button(onClick = {
+        host.restoreEvent { holder -> holder.runGuarded { TicketApplyCoroutine(holder, confirmed.value, dateConfirmed.value)() } }
+    }, enabled = review.canApply && !state.busy) { Text("Použít šablonu") }
+}
