@@ -1,6 +1,17 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import cz.valrator.kontrola.M131Application
+import kotlinx.coroutines.launch
 import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.MaterialTheme
@@ -49,10 +60,12 @@ fun TicketImportCard(host: ApiClient, state: MutableState<Any>) = TakeOverCard(h
 @Composable
 fun AppliedItem() = Text("Koncept byl použit.", color = MaterialTheme.colorScheme.primary)
 
-/** Opens the fundraising campaign the node was applied to (or will update). */
+/** The fundraising campaign the node was applied to (or will update); its button hands the id to [onAction]. */
 @Composable
-fun CampaignItem(onAction: (Any) -> Unit, campaignId: String, state: MutableState<Any>) =
-    OutlinedButton(onClick = { onAction(campaignId) }, enabled = !state.busy) { Text("Otevřít sbírku") }
+fun CampaignItem(onAction: (Any) -> Unit, campaignId: String, state: MutableState<Any>) = Row(verticalAlignment = Alignment.CenterVertically) {
+    Text("Sbírka $campaignId")
+    OutlinedButton(onClick = { onAction(campaignId) }, enabled = !state.busy) { Text("Zobrazit") }
+}
 
 /** Opens the ticket template the node was applied to (or will update). */
 @Composable
@@ -103,8 +116,9 @@ fun LayoutLayersItem(layers: JsonElement) = CreationCard {
 }
 
 @Composable
-private fun ConfirmRow(label: String, confirmed: MutableState<Boolean>) = Row(verticalAlignment = Alignment.CenterVertically) {
-    Checkbox(confirmed.value, { confirmed.value = it })
+private fun ConfirmRow(label: String, confirmed: MutableState<Boolean>) =
+    Row(Modifier.toggleable(confirmed.value, onValueChange = { confirmed.value = it }), verticalAlignment = Alignment.CenterVertically) {
+    Checkbox(confirmed.value, null)
     Text(label)
 }
 
@@ -116,6 +130,7 @@ fun FundraisingApplyItem(review: CreationFundraisingReviewDto, host: ApiClient, 
     Button(onClick = {
         host.archiveEvent { store ->
             runCatching { ApplyFundraisingAction(store, confirmed.value)() }
+                .onSuccess { store.stateFlow.value = store.stateFlow.value.copy(error = null) }
                 .onFailure { error -> store.stateFlow.value = store.stateFlow.value.copy(error = error.message) }
         }
     }, enabled = review.canApply && !state.busy) { Text("Použít sbírku") }
@@ -132,3 +147,31 @@ fun TicketApplyItem(review: CreationTicketReviewDto, host: ApiClient, state: Mut
         host.restoreEvent { holder -> holder.runGuarded { TicketApplyCoroutine(holder, confirmed.value, dateConfirmed.value)() } }
     }, enabled = review.canApply && !state.busy) { Text("Použít šablonu") }
 }
+
+/**
+ * The open draft's fundraising nodes (job 96): a node's button loads its review into the event view
+ * model's CreationStore (FundraisingReviewLoader), which LazyColumnContent then lists with its apply;
+ * an applied campaign's button loads the review again.
+ */
+@Composable
+internal fun CreationFundraisingNodes(application: M131Application, organizationId: String, draftId: String, nodes: List<JsonObject>) {
+    val fundraising = nodes.filter { it.get("kind")?.asString == "fundraising" }
+    if (fundraising.isEmpty()) return
+    val host = remember(organizationId) { EventViewModel(application.repository.creation.forOrganization(organizationId)) }
+    val store = host.invoiceRepository
+    val current by store.state.collectAsState()
+    val scope = rememberCoroutineScope()
+    val load: (String) -> Unit = { nodeId ->
+        scope.launch {
+            store.stateFlow.value = CreationFundraisingState(bundleId = draftId, nodeId = nodeId)
+            runCatching { FundraisingReviewLoader(store) }.onFailure { store.stateFlow.value = store.stateFlow.value.copy(error = AiSettingsScreens.errorMessage(it)) }
+        }
+    }
+    fundraising.forEach { node -> OutlinedButton(onClick = { load(node.get("id").asString) }) { Text("Sbírka: ${node.get("title")?.asString.orEmpty()}") } }
+    if (current.nodeId.isEmpty()) return
+    val listState = remember(current) { mutableStateOf<Any>(current) }
+    LazyColumn(Modifier.fillMaxWidth().heightIn(max = 300.dp)) {
+        LazyColumnContent(listState, host, { load(current.nodeId) }, { store.stateFlow.value = CreationFundraisingState() }, 0)(this)
+    }
+}
+

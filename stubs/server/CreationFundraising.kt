@@ -1,0 +1,69 @@
+// Stand-in for the app's server: the creation builder's fundraising nodes, reviewed and applied as the organisation's campaigns.
+package server
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+
+/**
+ * `GET/POST organizations/{o}/creation/drafts/{d}/campaigns/{n}/editor/`: a draft's node of kind
+ * "fundraising" (title, summary, purpose, goal_amount) compared with the campaign it made (its
+ * current revision), and applied (managers) as a new draft campaign in state.fundraisingCampaigns,
+ * or as that campaign's revision brought up to the node. Revision and fingerprint must still hold.
+ */
+internal object CreationFundraising {
+    private val fields = listOf("title" to "Název", "summary" to "Shrnutí", "purpose" to "Účel", "goal_amount" to "Cíl (Kč)")
+
+    private fun current(state: ServerState, node: JsonObject): Map<String, String> =
+        node.str("campaign")?.let(state.fundraisingCampaigns::get)?.obj("revision")
+            ?.let { revision -> fields.associate { (field, _) -> field to revision.str(field).orEmpty() } } ?: emptyMap()
+
+    private fun proposed(node: JsonObject) = fields.associate { (field, _) -> field to node.str(field).orEmpty() }
+
+    private fun issues(node: JsonObject): JsonArray = JsonArray().apply {
+        if (node.str("title").isNullOrBlank()) add(json("node_id" to node.str("id"), "field" to "title", "message" to "Sbírka nemá název.", "code" to "required"))
+        if ((node.str("goal_amount")?.toBigDecimalOrNull()?.signum() ?: 0) <= 0) {
+            add(json("node_id" to node.str("id"), "field" to "goal_amount", "message" to "Cíl sbírky musí být kladná částka.", "code" to "invalid"))
+        }
+    }
+
+    fun review(state: ServerState, call: Call, organization: Organization): Reply {
+        val (draft, node) = Creation.eventNodeOf(state, call, organization, "fundraising")
+        val before = current(state, node)
+        val after = proposed(node)
+        val completed = before == after
+        val issues = issues(node)
+        val rows = fields.map { (field, label) -> json("label" to label, "value" to "${before[field].orEmpty().ifEmpty { "—" }} → ${after[field]}") }
+        return ok(json(
+            "bundle_revision" to draft.long("revision"), "node_id" to node.str("id"), "completed" to completed, "source_changed" to false,
+            "can_apply" to (!completed && issues.isEmpty), "issues" to issues, "warnings" to JsonArray(),
+            "display_sections" to JsonArray().apply { add(json("title" to "Sbírka", "rows" to JsonArray().apply { rows.forEach(::add) })) },
+            "images" to JsonObject(), "target_campaign_id" to node.str("campaign"), "fingerprint" to Creation.fingerprint(draft, node),
+        ))
+    }
+
+    fun apply(state: ServerState, call: Call, organization: Organization): Reply {
+        val (draft, node) = Creation.eventNodeOf(state, call, organization, "fundraising")
+        if (call.body.long("expected_revision") != draft.long("revision") || call.body.str("fingerprint") != Creation.fingerprint(draft, node)) {
+            fail(detail(409, "Koncept se mezitím změnil. Načtěte kontrolu znovu.", "conflict"))
+        }
+        if (!issues(node).isEmpty) fail(detail(400, "Koncept sbírky obsahuje chyby.", "invalid"))
+        val after = proposed(node)
+        val unchanged = current(state, node) == after
+        val id = node.str("campaign") ?: "sbirka-${draft.str("id")}-${node.str("id")}"
+        if (!unchanged) {
+            val campaign = state.fundraisingCampaigns.getOrPut(id) {
+                json("id" to id, "slug" to id, "status" to "draft", "status_label" to "Koncept", "organization" to organization.id)
+            }
+            val number = (campaign.obj("revision")?.long("revision_number") ?: 0L) + 1
+            campaign.addProperty("goal_amount", after.getValue("goal_amount"))
+            campaign.add("revision", json("id" to "rev-$id-$number", "revision_number" to number, "story" to "", "campaign_type" to "donation",
+                "campaign_type_label" to "Dar", "review_status" to "draft", "review_status_label" to "Koncept").apply {
+                after.forEach { (field, value) -> addProperty(field, value) }
+            })
+            node.addProperty("campaign", id)
+            draft.addProperty("revision", draft.long("revision")!! + 1)
+            draft.addProperty("updated_at", state.format(state.now()))
+        }
+        return ok(json("campaign_id" to id, "unchanged" to unchanged))
+    }
+}
