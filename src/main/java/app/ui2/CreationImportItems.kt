@@ -67,10 +67,12 @@ fun CampaignItem(onAction: (Any) -> Unit, campaignId: String, state: MutableStat
     OutlinedButton(onClick = { onAction(campaignId) }, enabled = !state.busy) { Text("Zobrazit") }
 }
 
-/** Opens the ticket template the node was applied to (or will update). */
+/** The ticket template the node was applied to (or will update); its button hands the id to [onAction]. */
 @Composable
-fun TicketTemplateItem(onAction: (Any) -> Unit, templateId: Long, state: MutableState<Any>) =
-    OutlinedButton(onClick = { onAction(templateId) }, enabled = !state.busy) { Text("Otevřít šablonu") }
+fun TicketTemplateItem(onAction: (Any) -> Unit, templateId: Long, state: MutableState<Any>) = Row(verticalAlignment = Alignment.CenterVertically) {
+    Text("Šablona $templateId")
+    OutlinedButton(onClick = { onAction(templateId) }, enabled = !state.busy) { Text("Zobrazit") }
+}
 
 @Composable
 private fun ReviewIssues(issues: List<CreationRegularIssueDto>) = issues.forEach { ErrorItem(it.message) }
@@ -149,29 +151,49 @@ fun TicketApplyItem(review: CreationTicketReviewDto, host: ApiClient, state: Mut
 }
 
 /**
- * The open draft's fundraising nodes (job 96): a node's button loads its review into the event view
- * model's CreationStore (FundraisingReviewLoader), which LazyColumnContent then lists with its apply;
- * an applied campaign's button loads the review again.
+ * The open draft's fundraising and ticket-template nodes (job 96): a node's button loads its review
+ * into the event view model's CreationStore (FundraisingReviewLoader) or CreationStateHolder
+ * (refresh), which LazyColumnContent then lists with its apply; an applied node's campaign or
+ * template button loads the review again.
  */
 @Composable
-internal fun CreationFundraisingNodes(application: M131Application, organizationId: String, draftId: String, nodes: List<JsonObject>) {
-    val fundraising = nodes.filter { it.get("kind")?.asString == "fundraising" }
-    if (fundraising.isEmpty()) return
+internal fun CreationImportNodes(application: M131Application, organizationId: String, draftId: String, nodes: List<JsonObject>) {
+    if (nodes.none { it.get("kind")?.asString in setOf("fundraising", "ticket_template") }) return
     val host = remember(organizationId) { EventViewModel(application.repository.creation.forOrganization(organizationId)) }
     val store = host.invoiceRepository
-    val current by store.state.collectAsState()
+    val holder = host.couponRepository
+    val fundraising by store.state.collectAsState()
+    val ticket by holder.state.collectAsState()
     val scope = rememberCoroutineScope()
-    val load: (String) -> Unit = { nodeId ->
+    val loadFundraising: (String) -> Unit = { nodeId ->
         scope.launch {
             store.stateFlow.value = CreationFundraisingState(bundleId = draftId, nodeId = nodeId)
             runCatching { FundraisingReviewLoader(store) }.onFailure { store.stateFlow.value = store.stateFlow.value.copy(error = AiSettingsScreens.errorMessage(it)) }
         }
     }
-    fundraising.forEach { node -> OutlinedButton(onClick = { load(node.get("id").asString) }) { Text("Sbírka: ${node.get("title")?.asString.orEmpty()}") } }
-    if (current.nodeId.isEmpty()) return
-    val listState = remember(current) { mutableStateOf<Any>(current) }
-    LazyColumn(Modifier.fillMaxWidth().heightIn(max = 300.dp)) {
-        LazyColumnContent(listState, host, { load(current.nodeId) }, { store.stateFlow.value = CreationFundraisingState() }, 0)(this)
+    val loadTicket: (String) -> Unit = { nodeId ->
+        scope.launch {
+            holder.stateFlow.value = CreationTicketState(bundleId = draftId, nodeId = nodeId)
+            holder.refresh()
+        }
     }
+    NodeButtons(nodes, "fundraising", "Sbírka", "title", loadFundraising)
+    NodeButtons(nodes, "ticket_template", "Šablona jízdenky", "name", loadTicket)
+    if (fundraising.nodeId.isNotEmpty()) ImportList(fundraising, host, { loadFundraising(fundraising.nodeId) }, { store.stateFlow.value = CreationFundraisingState() }, 0)
+    if (ticket.nodeId.isNotEmpty()) ImportList(ticket, host, { loadTicket(ticket.nodeId) }, { holder.stateFlow.value = CreationTicketState() }, 1)
 }
 
+@Composable
+private fun NodeButtons(nodes: List<JsonObject>, kind: String, label: String, titleKey: String, onOpen: (String) -> Unit) =
+    nodes.filter { it.get("kind")?.asString == kind }.forEach { node ->
+        OutlinedButton(onClick = { onOpen(node.get("id").asString) }) { Text("$label: ${node.get(titleKey)?.asString.orEmpty()}") }
+    }
+
+/** LazyColumnContent of [kind] over [current] in a list of its own, below the draft's nodes. */
+@Composable
+private fun ImportList(current: Any, host: ApiClient, onAction: () -> Unit, onDismiss: () -> Unit, kind: Int) {
+    val listState = remember(current) { mutableStateOf<Any>(current) }
+    LazyColumn(Modifier.fillMaxWidth().heightIn(max = 300.dp)) {
+        LazyColumnContent(listState, host, { onAction() }, onDismiss, kind)(this)
+    }
+}

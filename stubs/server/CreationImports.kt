@@ -1,4 +1,4 @@
-// Stand-in for the app's server: the creation builder's fundraising nodes, reviewed and applied as the organisation's campaigns.
+// Stand-in for the app's server: the creation builder's fundraising and ticket-template nodes, reviewed and applied as the organisation's campaigns and print templates.
 package server
 
 import com.google.gson.JsonArray
@@ -65,5 +65,58 @@ internal object CreationFundraising {
             draft.addProperty("updated_at", state.format(state.now()))
         }
         return ok(json("campaign_id" to id, "unchanged" to unchanged))
+    }
+}
+
+/**
+ * `GET/POST organizations/{o}/creation/drafts/{d}/ticket-templates/{n}/editor/`: a draft's node of
+ * kind "ticket_template" (name, paper_type_code, layout_json) against the workshop template it made;
+ * applied (managers, confirmed) as a new print template of the organisation, or that template
+ * brought up to the node. Revision and fingerprint must still hold.
+ */
+internal object CreationTicketTemplates {
+    private val fields = listOf("name" to "Název", "paper_type_code" to "Papír")
+
+    private fun current(state: ServerState, node: JsonObject): Map<String, String> =
+        node.long("template")?.let(state.ticketTemplates::get)?.let { template -> fields.associate { (field, _) -> field to template.str(field).orEmpty() } } ?: emptyMap()
+
+    private fun proposed(node: JsonObject) = fields.associate { (field, _) -> field to node.str(field).orEmpty() }
+
+    fun review(state: ServerState, call: Call, organization: Organization): Reply {
+        val (draft, node) = Creation.eventNodeOf(state, call, organization, "ticket_template")
+        val before = current(state, node)
+        val after = proposed(node)
+        val completed = before == after
+        val issues = JsonArray().apply {
+            if (node.str("name").isNullOrBlank()) add(json("node_id" to node.str("id"), "field" to "name", "message" to "Šablona nemá název.", "code" to "required"))
+        }
+        val rows = fields.map { (field, label) -> json("label" to label, "value" to "${before[field].orEmpty().ifEmpty { "—" }} → ${after[field]}") }
+        return ok(json(
+            "schema" to "ticket_template", "bundle_revision" to draft.long("revision"), "node_id" to node.str("id"), "completed" to completed,
+            "source_changed" to false, "can_apply" to (!completed && issues.isEmpty), "issues" to issues,
+            "display_sections" to JsonArray().apply { add(json("title" to "Šablona jízdenky", "rows" to JsonArray().apply { rows.forEach(::add) })) },
+            "images" to JsonObject(), "layout_json" to (node.obj("layout_json") ?: JsonObject()), "requires_date_confirmation" to false,
+            "target_template_id" to node.long("template"), "fingerprint" to Creation.fingerprint(draft, node),
+        ))
+    }
+
+    fun apply(state: ServerState, call: Call, organization: Organization): Reply {
+        val (draft, node) = Creation.eventNodeOf(state, call, organization, "ticket_template")
+        if (call.body.long("expected_revision") != draft.long("revision") || call.body.str("fingerprint") != Creation.fingerprint(draft, node)) {
+            fail(detail(409, "Koncept se mezitím změnil. Načtěte kontrolu znovu.", "conflict"))
+        }
+        if (call.body.bool("confirmed") != true) fail(detail(400, "Šablonu je třeba potvrdit.", "invalid"))
+        val after = proposed(node)
+        val unchanged = current(state, node) == after
+        val id = node.long("template") ?: ((state.ticketTemplates.keys.maxOrNull() ?: 0L) + 1)
+        if (!unchanged) {
+            val template = state.ticketTemplates.getOrPut(id) { TicketTemplates.template(state, id, organization.id, JsonObject()) }
+            after.forEach { (field, value) -> template.addProperty(field, value) }
+            node.obj("layout_json")?.let { state.ticketLayouts[id] = json("layout_json" to it.deepCopy(), "revision" to 1, "date_safety_confirmed" to false) }
+            node.addProperty("template", id)
+            draft.addProperty("revision", draft.long("revision")!! + 1)
+            draft.addProperty("updated_at", state.format(state.now()))
+        }
+        return ok(json("template_id" to id, "unchanged" to unchanged))
     }
 }
