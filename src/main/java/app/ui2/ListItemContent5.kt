@@ -2,7 +2,11 @@ package app.ui2
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Card
+import androidx.compose.material3.OutlinedButton
+import app.ui.actions2.LazyItemContent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -21,7 +25,7 @@ import cz.valrator.kontrola.data.SystemIntegrationClientDto
 import cz.valrator.kontrola.data.SystemMailboxUnmatchedSummaryDto
 import cz.valrator.kontrola.data.SystemTrashItemDto
 import cz.valrator.kontrola.data.VolunteerOpportunityDto
-import s0.Q1
+import screens.TrashItemRow
 import U5.l_2
 import Y3.I0_2
 
@@ -37,13 +41,13 @@ internal class ListItemContent5(val kind: Int, val onAction: (Any) -> Unit, val 
         // by checking the type.
         0 -> {
             val item = items[index] as SavedEventDraftDto
-            draftItem(item = item) { onAction(item) }
+            draftItem(draft = item) { onAction(item) }
         }
         1 -> {
             val item = items[index] as FleetConsistDto
             // This card and the two after it are handed onAction directly, so the card decides
             // which value it passes back.
-            FleetConsistCard(item = item, onAction)
+            Card(Modifier.fillMaxWidth().clickable { onAction(item) }, content = FleetConsistCard(item, 1))
         }
         2 -> {
             val item = items[index] as BrakeCalculationDto
@@ -63,13 +67,13 @@ internal class ListItemContent5(val kind: Int, val onAction: (Any) -> Unit, val 
         }
         6 -> {
             val item = items[index] as OplAdminListItemDto
-            OrganizationListItem(item = item) {
+            showListItem(item) {
                     onAction(item)
                 }
         }
         7 -> {
             val item = items[index] as OrganizationSiteBlockTypeDto
-            Q1.h({ onAction(item) }, Modifier.fillMaxWidth()) {
+            OutlinedButton({ onAction(item) }, Modifier.fillMaxWidth()) {
                     OrganizationSiteBlockTypeContent(item = item)
                 }
         }
@@ -86,20 +90,20 @@ internal class ListItemContent5(val kind: Int, val onAction: (Any) -> Unit, val 
         }
         10 -> {
             val item = items[index] as SystemTrashItemDto
-            Q1.c(Modifier.fillMaxWidth()) {
+            Card(Modifier.fillMaxWidth()) {
                     // The row forwards whatever action value SystemTrashListItem reports rather
                     // than the item itself, so the receiver of onAction gets that value here.
-                    SystemTrashListItem(item = item) { action ->
-                    onAction(action)
+                    TrashItemRow(item = item) { action ->
+                    onAction(action!!)
                 }
                 }
         }
         11 -> {
             val item = items[index] as PublicCatalogEventDto
-            Q1.c(Modifier.padding(horizontal = 16.dp).fillMaxWidth()) {
+            Card(Modifier.padding(horizontal = 16.dp).fillMaxWidth()) {
                     // The action value from CatalogListItem goes through unchanged, as with the
                     // trash rows.
-                    CatalogListItem(item = item) { action ->
+                    CatalogListItem(item = item) { action: Any ->
                         onAction(action)
                     }
                 }
@@ -114,13 +118,13 @@ internal class ListItemContent5(val kind: Int, val onAction: (Any) -> Unit, val 
         }
         14 -> {
             val item = items[index] as SystemMailboxUnmatchedSummaryDto
-            Q1.d({ onAction(item) }) {
+            Card({ onAction(item) }) {
                     MailboxUnmatchedSummaryContent(item = item)
                 }
         }
         else -> {
             val item = items[index] as VolunteerOpportunityDto
-            Q1.d({ onAction(item) }, Modifier.fillMaxWidth()) {
+            Card({ onAction(item) }, Modifier.fillMaxWidth()) {
                     VolunteerOpportunityContent(item = item)
                 }
         }

@@ -358,4 +358,33 @@ object RegularLineEditor {
         (loadingState as MutableState<Any?>).value = null
         (busyState as MutableState<Any?>).value = "Nová trasa je vybraná. Ostatní rozepsané údaje linky zůstaly zachované."
     }
+
+    /**
+     * Loads the line list of [organization] (as RegularLineEditor.kt's loadRegularLines, which
+     * OrganizationActionTask's first branch starts with the same five states): nothing while a load
+     * runs; [loading] is raised, [error] and [message] cleared, then the list goes into [lineList]
+     * and its choices into [choices], or the failure into [error].
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun launchActivation(
+        scope: CoroutineScope, application: cz.valrator.kontrola.M131Application, organization: cz.valrator.kontrola.data.OrganizationEntity?,
+        loading: MutableState<*>, error: MutableState<*>, message: MutableState<*>, lineList: MutableState<*>, choices: MutableState<*>,
+    ) {
+        if (organization == null || loading.value == true) return
+        (loading as MutableState<Any?>).value = true
+        (error as MutableState<Any?>).value = null
+        (message as MutableState<Any?>).value = null
+        scope.launch {
+            try {
+                val list = application.repositories.regularLines.list(organization.id)
+                (lineList as MutableState<Any?>).value = list
+                (choices as MutableState<Any?>).value = list.choices
+            } catch (failure: Exception) {
+                error.value = formatError("Linky se nepodařilo načíst.", failure)
+            } finally {
+                loading.value = false
+            }
+        }
+    }
 }
