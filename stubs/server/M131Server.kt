@@ -183,6 +183,10 @@ class M131Server(
         post("organizations/{organizationId}/regular-lines/{lineId}/state/") { call -> RegularLines.changeState(state, call, organizationFor(state, call, Roles.MANAGER).first) }
         patch("organizations/{organizationId}/regular-lines/{lineId}/calendar/") { call -> RegularLines.updateCalendar(state, call, organizationFor(state, call, Roles.MANAGER).first) }
         delete("organizations/{organizationId}/regular-lines/{lineId}/") { call -> RegularLines.deleteLine(state, call, organizationFor(state, call, Roles.MANAGER).first) }
+        get("organizations/{organizationId}/regular-lines/{lineId}/fares/") { call -> RegularFares.list(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER)) }
+        post("organizations/{organizationId}/regular-lines/{lineId}/fares/") { call -> RegularFares.create(state, call, organizationFor(state, call, Roles.MANAGER).first) }
+        put("organizations/{organizationId}/regular-lines/{lineId}/fares/{fareId}/") { call -> RegularFares.update(state, call, organizationFor(state, call, Roles.MANAGER).first) }
+        delete("organizations/{organizationId}/regular-lines/{lineId}/fares/{fareId}/") { call -> RegularFares.remove(state, call, organizationFor(state, call, Roles.MANAGER).first) }
         post("organizations/{organizationId}/creative-studio/session/") { call -> Studio.launch(state, call, organizationFor(state, call, Roles.MANAGER).first) }
         get("organizations/{organizationId}/rides/{rideId}/seat-plan/") { call -> SeatPlans.plan(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         post("organizations/{organizationId}/rides/{rideId}/seat-plan/activate/") { call -> SeatPlans.activate(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }

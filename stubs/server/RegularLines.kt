@@ -69,7 +69,7 @@ internal object RegularLines {
         return ok(json("line_id" to id, "unchanged" to false))
     }
 
-    private fun lineOf(state: ServerState, call: Call, organization: Organization): JsonObject =
+    internal fun lineOf(state: ServerState, call: Call, organization: Organization): JsonObject =
         state.regularLines[call.param("lineId")]?.takeIf { it.str("organization") == organization.id } ?: fail(detail(404, "Nenalezeno.", "not_found"))
 
     private fun summaryJson(state: ServerState, line: JsonObject): JsonObject {

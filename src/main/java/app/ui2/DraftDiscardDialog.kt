@@ -65,6 +65,16 @@ private fun ValueField(
     )
 }
 
+/**
+ * The fare screen's question text (FormFieldContentLambda: kind 3): the text below for [action]. It
+ * reads the fare state only for "remove", which that dialog does not ask (a removal needs no unsaved
+ * changes), so the question's own state is handed on.
+ */
+internal class DraftDiscardDialog(private val action: String, private val state: MutableState<*>, @Suppress("unused") private val kind: Int) : (androidx.compose.runtime.Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) = composeIn(composer) { DraftDiscardDialog(action, state as State<RegularFareState>) }
+}
+
 @Composable
 private fun DraftDiscardDialog(
     action: String,

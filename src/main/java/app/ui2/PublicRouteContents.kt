@@ -402,7 +402,7 @@ class RouteEditorScreens private constructor(
         variant: Int,
     ) : this(variant, application, route, publicContentId, publicContentType, null)
 
-    /** The draft dialog's confirm: drops the changed draft, selects the pending fare and closes the message. */
+    /** The draft dialog's confirm: drops the changed draft, selects the pending fare (when [pendingFare] holds its id) and closes the message. */
     internal constructor(
         variant: Int,
         message: String?,
@@ -434,7 +434,8 @@ class RouteEditorScreens private constructor(
         when (variant) {
             6 -> TextButton(onClick = {
                 fareStore?.refresh(true)
-                fareStore?.selectFare(first?.value as? String)
+                // FormFieldContentLambda hands the fare state here: only a fare id opens a fare.
+                (first?.value as? String)?.let { fareStore?.selectFare(it) }
                 second?.clear()
             }) { Text("Zahodit změny") }
             else -> {

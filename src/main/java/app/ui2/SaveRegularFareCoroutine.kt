@@ -2,7 +2,7 @@ package app.ui2
 
 import cz.valrator.kontrola.data.RegularFareWriteRequest
 
-private suspend fun RegularFareStore.saveRegularFare() {
+internal suspend fun RegularFareStore.saveRegularFare() {
     val current = state.value
     val form = requireNotNull(current.form)
     val catalog = current.catalog

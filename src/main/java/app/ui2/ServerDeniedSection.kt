@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
  * Returns a list-builder lambda that adds exactly one item, either the denied notice or a plain
  * cancel button.
  */
-private fun ServerDeniedSection(viewModel: RegularFareViewModel, state:MutableState<RegularFareState>) : (LazyListScope.() -> Unit)? = {
+internal fun ServerDeniedSection(viewModel: RegularFareViewModel, state:MutableState<RegularFareState>) : (LazyListScope.() -> Unit)? = {
     if (state.value.denied) {
         item {
             // Drafts are kept after a denial, so closing here takes a separate path from an

@@ -14,11 +14,9 @@ import androidx.compose.ui.unit.dp
  * One fixed content, used as the body of a button (RowScope) or of a lazy list item
  * (LazyItemScope); the scope is not used. Callers wrap it in D0.i with their own key.
  */
-class TripSlots private constructor(content: @Composable (Any?) -> Unit) : Function3<Any?, Composer, Int, Unit> {
-    @Suppress("UNCHECKED_CAST")
-    private val block = content as Function3<Any?, Composer, Int, Unit>
-
-    override fun invoke(scope: Any?, composer: Composer, changed: Int) = block.invoke(scope, composer, changed)
+class TripSlots private constructor(private val content: @Composable () -> Unit) : Function3<Any?, Composer, Int, Unit> {
+    // The content takes no scope: a composable lambda of one parameter is no Function3 at run time here (ClassCastException).
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) = composeIn(composer, content)
 
     companion object {
         private fun text(value: String) = TripSlots { Text(value) }

@@ -109,4 +109,33 @@ class RegularLinesTest : AppStartTest() {
         rule.waitForText("2027-12-31")
         rule.waitForText("Víkendy 2027 prodloužené")
     }
+
+    /**
+     * The line's price list (job 77's fares, GET …/regular-lines/{l}/fares/): a price without a name,
+     * amount or template is refused on the phone, then added (POST …/fares/) and retired (DELETE
+     * …/fares/{f}/); the list keeps it as retired.
+     */
+    @Test
+    fun aPriceIsAddedToTheLinesPriceListAndRetired() {
+        openAppliedLine()
+        rule.onNodeWithText("Ceník").performScrollTo().performClick()
+        rule.waitForText("Ceník pravidelné linky")
+        rule.waitForText("Zatím není zadaná žádná cena.")
+        rule.onNodeWithText("Přidat cenu").performClick()
+        rule.waitForText("Název ceny")
+        rule.onNodeWithText("Uložit cenu").performScrollTo().performClick()
+        // The phone's own check: the price's fields are marked (its summary stands above them).
+        rule.waitForText("Vyberte šablonu jízdenky.")
+        rule.waitForText("Zadejte název nejvýše 80 znaků.")
+        rule.onNodeWithText("Název ceny").performTextInput("Základní jízdné")
+        rule.onNodeWithText("Cena (Kč)").performTextInput("120")
+        rule.onNodeWithText("Parní jízdenka A6").performScrollTo().performClick()
+        rule.onNodeWithText("Uložit cenu").performScrollTo().performClick()
+        rule.waitForText("Cena byla uložena. Žádné jízdenky nebyly vydány.")
+        rule.waitForText("Základní jízdné · 120.00 Kč")
+        rule.onNodeWithText("Základní jízdné · 120.00 Kč").performClick()
+        rule.onNodeWithText("Vyřadit cenu").performScrollTo().performClick()
+        rule.waitForText("Cena byla vyřazena z nabídky. Žádné jízdenky nebyly vydány.")
+        rule.waitForText("Všechny spoje · Parní jízdenka A6 · vyřazená")
+    }
 }
