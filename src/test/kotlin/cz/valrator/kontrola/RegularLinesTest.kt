@@ -1,6 +1,7 @@
 package cz.valrator.kontrola
 
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -137,5 +138,23 @@ class RegularLinesTest : AppStartTest() {
         rule.onNodeWithText("Vyřadit cenu").performScrollTo().performClick()
         rule.waitForText("Cena byla vyřazena z nabídky. Žádné jízdenky nebyly vydány.")
         rule.waitForText("Všechny spoje · Parní jízdenka A6 · vyřazená")
+    }
+
+    /** 'Obnovit ceník' with a changed price asks first (ViewActionDispatcher 15); 'Zahodit změny' drops the form, nothing is saved. */
+    @Test
+    fun aChangedPriceIsDroppedOnlyAfterTheQuestion() {
+        openAppliedLine()
+        rule.onNodeWithText("Ceník").performScrollTo().performClick()
+        rule.waitForText("Zatím není zadaná žádná cena.")
+        rule.onNodeWithText("Přidat cenu").performClick()
+        rule.waitForText("Název ceny")
+        rule.onNodeWithText("Název ceny").performTextInput("Rozepsaná cena")
+        rule.onNodeWithContentDescription("Obnovit ceník").performClick()
+        // The question stands in a dialog (a second root, which waitForText does not read).
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Zahodit změny").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Zahodí se jen rozepsané změny v telefonu. Uložené údaje na serveru se nezmění.").assertExists()
+        rule.onNodeWithText("Zahodit změny").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Název ceny").fetchSemanticsNodes().isEmpty() }
+        rule.waitForText("Zatím není zadaná žádná cena.")
     }
 }
