@@ -1,6 +1,7 @@
 package cz.valrator.kontrola
 
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -108,5 +109,52 @@ class RegularLinesTest : AppStartTest() {
         rule.onNodeWithText("Víkendový motoráček Ukázkov – Příkladov").performClick()
         rule.waitForText("2027-12-31")
         rule.waitForText("Víkendy 2027 prodloužené")
+    }
+
+    /**
+     * The line's price list (job 77's fares, GET …/regular-lines/{l}/fares/): a price without a name,
+     * amount or template is refused on the phone, then added (POST …/fares/) and retired (DELETE
+     * …/fares/{f}/); the list keeps it as retired.
+     */
+    @Test
+    fun aPriceIsAddedToTheLinesPriceListAndRetired() {
+        openAppliedLine()
+        rule.onNodeWithText("Ceník").performScrollTo().performClick()
+        rule.waitForText("Ceník pravidelné linky")
+        rule.waitForText("Zatím není zadaná žádná cena.")
+        rule.onNodeWithText("Přidat cenu").performClick()
+        rule.waitForText("Název ceny")
+        rule.onNodeWithText("Uložit cenu").performScrollTo().performClick()
+        // The phone's own check: the price's fields are marked (its summary stands above them).
+        rule.waitForText("Vyberte šablonu jízdenky.")
+        rule.waitForText("Zadejte název nejvýše 80 znaků.")
+        rule.onNodeWithText("Název ceny").performTextInput("Základní jízdné")
+        rule.onNodeWithText("Cena (Kč)").performTextInput("120")
+        rule.onNodeWithText("Parní jízdenka A6").performScrollTo().performClick()
+        rule.onNodeWithText("Uložit cenu").performScrollTo().performClick()
+        rule.waitForText("Cena byla uložena. Žádné jízdenky nebyly vydány.")
+        rule.waitForText("Základní jízdné · 120.00 Kč")
+        rule.onNodeWithText("Základní jízdné · 120.00 Kč").performClick()
+        rule.onNodeWithText("Vyřadit cenu").performScrollTo().performClick()
+        rule.waitForText("Cena byla vyřazena z nabídky. Žádné jízdenky nebyly vydány.")
+        rule.waitForText("Všechny spoje · Parní jízdenka A6 · vyřazená")
+    }
+
+    /** 'Obnovit ceník' with a changed price asks first (ViewActionDispatcher 15); 'Zahodit změny' drops the form, nothing is saved. */
+    @Test
+    fun aChangedPriceIsDroppedOnlyAfterTheQuestion() {
+        openAppliedLine()
+        rule.onNodeWithText("Ceník").performScrollTo().performClick()
+        rule.waitForText("Zatím není zadaná žádná cena.")
+        rule.onNodeWithText("Přidat cenu").performClick()
+        rule.waitForText("Název ceny")
+        rule.onNodeWithText("Název ceny").performTextInput("Rozepsaná cena")
+        rule.onNodeWithContentDescription("Obnovit ceník").performClick()
+        // The question stands in a dialog (a second root, which waitForText does not read).
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Zahodit změny").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Zahodí se jen rozepsané změny v telefonu. Uložené údaje na serveru se nezmění.").assertExists()
+        rule.onNodeWithText("Zahodit změny").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Název ceny").fetchSemanticsNodes().isEmpty() }
+        rule.waitForText("Zatím není zadaná žádná cena.")
     }
 }
