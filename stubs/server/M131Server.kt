@@ -148,6 +148,8 @@ class M131Server(
         post("public/me/volunteer-applications/{applicationId}/cancel/") { call -> Volunteers.cancel(state, call) }
         post("public/me/volunteer-applications/{applicationId}/accept-offer/") { call -> Volunteers.acceptOffer(state, call) }
         get("public/me/volunteer-coordination/") { call -> Volunteers.coordination(state, call) }
+        post("public/me/volunteer-messages/{messageId}/report/") { call -> VolunteerCoordination.report(state, call) }
+        get("volunteer-private-files/{fileId}/") { call -> VolunteerCoordination.privateFile(state, call) }
         get("me/volunteer-management-organizations/") { call -> Volunteers.managementOrganizations(state, call) }
         get("organizations/{organizationId}/volunteer-opportunities/") { call -> Volunteers.managedOpportunities(state, volunteerManaging(state, call)) }
         post("organizations/{organizationId}/volunteer-opportunities/") { call -> Volunteers.createOpportunity(state, call, volunteerManaging(state, call)) }

@@ -626,6 +626,7 @@ internal class ServerState(val clock: Clock) {
             root.arr("volunteer_chats").forEach { element ->
                 val chat = element.asJsonObject.deepCopy().also { VolunteerChats.load(it, state, now) }
                 state.volunteerChats[chat.str("opportunity") ?: error("volunteer chat without opportunity")] = chat
+                VolunteerCoordination.joinChat(chat, state, now)
             }
             state.segmentRides = root.obj("segment_rides")?.deepCopy() ?: JsonObject()
             root.arr("ride_seat_plans").forEach { element ->

@@ -112,7 +112,8 @@ internal object Volunteers {
                 "ends_at" to position.str("ends_at"), "cancellation_deadline" to position.str("cancellation_deadline")),
             "opportunity" to json("id" to opportunity.str("id"), "title" to opportunity.str("title"),
                 "organization_id" to organization?.id, "organization_name" to organization?.name,
-                "conversation_id" to opportunity.str("conversation_id")),
+                "conversation_id" to (opportunity.str("conversation_id")
+                    ?: state.volunteerChats[opportunity.str("id")]?.str("conversation_id")?.takeIf { status == "confirmed" })),
             "status" to status,
             "status_label" to STATUS_LABELS[status],
             "allowed_actions" to when (status) {
@@ -133,7 +134,7 @@ internal object Volunteers {
             "qualifications" to application.str("qualifications").orEmpty(),
             "availability" to application.str("availability").orEmpty(),
             "internal_note" to "",
-            "qualification_attachments" to JsonArray(),
+            "qualification_attachments" to application.arr("qualification_attachments").map { it.asJsonObject.deepCopy().apply { remove("content") } },
         )
     }
 
@@ -225,6 +226,7 @@ internal object Volunteers {
         application.addProperty("confirmed_at", state.format(state.now()))
         application.add("offer_expires_at", null)
         application.remove("offer_expires_at_utc")
+        VolunteerCoordination.admit(state, application.str("opportunity"))
         return ok(json("application_id" to application.str("id"), "status" to "confirmed", "waitlist_promoted" to false))
     }
 
@@ -404,7 +406,10 @@ internal object Volunteers {
             ?: fail(fieldError("decision", "Neplatná hodnota."))
         if (application.str("status") !in setOf("pending", "waitlisted", "offered")) fail(detail(400, "Přihláška už byla posouzena."))
         application.addProperty("status", status)
-        if (status == "confirmed") application.addProperty("confirmed_at", state.format(state.now()))
+        if (status == "confirmed") {
+            application.addProperty("confirmed_at", state.format(state.now()))
+            VolunteerCoordination.admit(state, application.str("opportunity"))
+        }
         application.add("offer_expires_at", null)
         application.remove("offer_expires_at_utc")
         settleOffers(state, state.now())

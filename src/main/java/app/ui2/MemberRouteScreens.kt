@@ -110,7 +110,8 @@ private fun ConversationSafetyPanel(application: M131Application, scope: kotlinx
         OutlinedTextField(reason.value as String, { reason.value = it }, label = { Text("Důvod") })
         dialogError.value?.let { Text(it as String, color = androidx.compose.material3.MaterialTheme.colorScheme.error) }
         Row {
-            Button(onClick = { InternalMessageAction(scope, busy, dialogError, false, application, message, false, reportType, reason, report, notice).a() },
+            Button(onClick = { InternalMessageAction(scope, busy, dialogError, false, application, message,
+                (states[8].value as InternalConversationDetailDto?)?.conversation?.kind == "volunteer", reportType, reason, report, notice).a() },
                 enabled = !(busy.value as Boolean) && (reason.value as String).isNotBlank()) { Text("Odeslat hlášení") }
             OutlinedButton(onClick = { report.value = null }) { Text("Zrušit") }
         }

@@ -4,7 +4,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import cz.valrator.kontrola.testing.AppStartTest
-import cz.valrator.kontrola.testing.signIn
+import cz.valrator.kontrola.testing.openVeraVolunteering
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,11 +20,7 @@ class VolunteerOfferTest : AppStartTest() {
 
     @Test
     fun aVolunteerAcceptsTheOfferedPlace() {
-        rule.signIn("vera.horakova@example.org", "Dobrovolnik-2026")
-        rule.waitForText("Odhlásit se")
-        rule.onNodeWithText("Dobrovolnictví").performClick()
-        rule.waitForText("Pokladna na Parní jízdě")
-        rule.onNodeWithText("Moje dobrovolnictví").performClick()
+        rule.openVeraVolunteering()
         rule.waitForText("Nabídnuto místo · Spolek historické železnice Ukázkov")
         // The organisers' coordination is for confirmed volunteers only (GET public/me/volunteer-coordination/).
         rule.onNodeWithText("Předání pokladny").assertDoesNotExist()

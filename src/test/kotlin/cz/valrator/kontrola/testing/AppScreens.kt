@@ -200,3 +200,12 @@ fun segmentBuyerHold(baseUrl: String?, from: String, to: String, seat: String, b
         """"configuration_version":"2026-1","route_fingerprint":"ukazkov-prikladov-1","fare_lines":[{"category_id":"adult","quantity":1}]},""" +
         """"selection":{"outbound":{$leg,"acceptance_epoch":1,"seats":{"adult":["$seat"]}}}}""")
 }
+
+/** Věra, the data file's volunteer offered the cashier's place, signs in and opens "Moje dobrovolnictví". */
+fun ComposeTestRule.openVeraVolunteering() {
+    signIn("vera.horakova@example.org", "Dobrovolnik-2026")
+    waitForText("Odhlásit se")
+    onNodeWithText("Dobrovolnictví").performClick()
+    waitForText("Pokladna na Parní jízdě")
+    onNodeWithText("Moje dobrovolnictví").performClick()
+}
