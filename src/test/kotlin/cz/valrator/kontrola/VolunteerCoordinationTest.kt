@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
  * Job 34, the coordination inbox: Věra, confirmed for the cashier's place, sees the organisers'
  * coordination in "Moje dobrovolnictví" and opens the opportunity's chat (the data file's
  * `volunteer_chats`, a conversation of kind volunteer in her Zprávy) from her application, where she
- * opens her private qualification document as well; in the chat she reports
+ * opens her private qualification document as well; in the chat she answers and reports
  * another's message to the volunteer managers (POST public/me/volunteer-messages/{id}/report/), whose
  * moderation lists it among the open reports.
  */
@@ -51,6 +51,9 @@ class VolunteerCoordinationTest : AppStartTest() {
         rule.waitForText("Zprávy")
         rule.onNodeWithText("Zprávy").performScrollTo().performClick()
         rule.waitForText("Loni tam chyběly drobné, ať si každý přinese vlastní!")
+        rule.onNodeWithText("Odpověď").performTextInput("Drobné přinesu.")
+        rule.onNodeWithText("Odeslat").performClick()
+        rule.waitForText("Zpráva byla odeslána.")
         // The organiser's message and Tomáš's can be reported: Tomáš's is the later one.
         rule.onAllNodesWithText("Nahlásit")[1].performClick()
         rule.waitForText("Nahlásit zprávu: Loni tam chyběly drobné, ať si každý přinese vlastní!")
