@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 /**
  * Closes the confirmation dialog and runs the organization action.
  */
-private class OrganizationActionConfirmHandler(
+internal class OrganizationActionConfirmHandler(
     private val scope: CoroutineScope,
     private val app: M131Application,
     private val organization: OrganizationEntity?,

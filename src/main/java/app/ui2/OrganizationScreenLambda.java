@@ -74,7 +74,7 @@ public final class OrganizationScreenLambda implements Function2 {
                     Object objRememberedValue = composer.N();
                     // Reuses the previous handler unless a key changed or the slot is still empty.
                     if (zChangedInstance || objRememberedValue == v0.k_2.a) {
-                        ManagedRouteActionHandler managedRouteActionHandler = new ManagedRouteActionHandler(0, this.scope, this.application, this.organization, this.firstState, this.pendingState, this.secondState, this.thirdState, this.fourthState, this.fifthState);
+                        OrganizationActionConfirmHandler managedRouteActionHandler = new OrganizationActionConfirmHandler(this.scope, this.application, this.organization, this.firstState, this.pendingState, this.secondState, this.thirdState, this.fourthState, this.fifthState);
                         composer.k0(managedRouteActionHandler);
                         objRememberedValue = managedRouteActionHandler;
                     }

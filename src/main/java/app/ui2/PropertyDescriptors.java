@@ -49,4 +49,6 @@ public abstract class PropertyDescriptors {
      * That ties each wrapper to the lifetime of the class.
      */
     public static final D0.i spacerItemTwoLambda = new D0.i(ButtonLambdas.spacerItemTwo, false, 198793772);
+    /** OrganizationScreenLambda's button that takes the saved route into the line (text given nowhere, a guess from its action). */
+    public static final D0.i descriptor05 = new D0.i(new ButtonLabel("Použít uloženou trasu"), false, 1380205405);
 }
