@@ -56,6 +56,14 @@ class ButtonLambda2(private val index: Int) {
      * when shifts every later index and silently mislabels those buttons.
      */
     companion object {
+        // ComposableKeys2's slots (texts given nowhere: numbered options, guesses).
+        @JvmField val INSTANCE_1: Any = ButtonLabel("Možnost 1")
+        @JvmField val INSTANCE_2: Any = ButtonLabel("Možnost 2")
+        @JvmField val INSTANCE_3: Any = ButtonLabel("Možnost 3")
+        @JvmField val INSTANCE_4: Any = ButtonLabel("Možnost 4")
+        @JvmField val INSTANCE_5: Any = ButtonLabel("Možnost 5")
+        @JvmField val INSTANCE_6: Any = ButtonLabel("Možnost 6")
+        @JvmField val INSTANCE_7: Any = ButtonLabel("Možnost 7")
         @JvmField
         val backToSelection: @Composable RowScope.() -> Unit = { ButtonLambda2(0).Label() }
         @JvmField

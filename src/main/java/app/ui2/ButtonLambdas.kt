@@ -206,6 +206,10 @@ class ButtonLambdas(val index: Int) : ComposableFunction3<Any, Any, Any, Unit> {
      * per composition. Each name's index must match its when branch.
      */
     companion object {
+        // ListComposableKeys' slots 4 to 6 (texts given nowhere: numbered options, guesses).
+        @JvmField val INSTANCE_1: Any = ButtonLabel("Možnost 4")
+        @JvmField val INSTANCE_2: Any = ButtonLabel("Možnost 5")
+        @JvmField val INSTANCE_3: Any = ButtonLabel("Možnost 6")
         @JvmField val spacerItem = ButtonLambdas(0)
         @JvmField val pdfButton = ButtonLambdas(1)
         @JvmField val techniqueItem = ButtonLambdas(2)

@@ -38,6 +38,10 @@ public final class LabelledActionLambda implements Function2 {
     public static final LabelledActionLambda LEAVE_RESERVATION_LABEL = new LabelledActionLambda(23);
     public static final LabelledActionLambda SURNAME_OR_GROUP_LABEL = new LabelledActionLambda(24);
     public static final LabelledActionLambda PHONE_LABEL_2 = new LabelledActionLambda(25);
+    // ListComposableKeys' slots 1 to 3 (texts given nowhere: numbered options, guesses).
+    public static final Object INSTANCE_1 = new ButtonLabel("Možnost 1");
+    public static final Object INSTANCE_2 = new ButtonLabel("Možnost 2");
+    public static final Object INSTANCE_3 = new ButtonLabel("Možnost 3");
     public static final LabelledActionLambda EXCHANGE_REASON_LABEL = new LabelledActionLambda(26);
     public static final LabelledActionLambda FROM_DATE_LABEL = new LabelledActionLambda(27);
     public static final LabelledActionLambda DOCUMENTED_LENGTH_LABEL = new LabelledActionLambda(28);
