@@ -63,6 +63,11 @@ internal class ActionButtonLabels(val index: Int) {
      * branch shifts every later slot's content.
      */
     companion object {
+        // TypographyTokens2's style samples (TypographyStyleBlocks.kt).
+        @JvmField val bodyStyleBlock: Any = StyleSample(2)
+        @JvmField val captionStyleBlock: Any = StyleSample(3)
+        @JvmField val labelStyleBlock: Any = StyleSample(4)
+        @JvmField val buttonStyleBlock: Any = StyleSample(5)
         val continueEditing = ActionButtonLabels(0)
         val reloadSavedVersion = ActionButtonLabels(1)
         val goBack = ActionButtonLabels(2)
