@@ -45,6 +45,13 @@ public final class FormLabelLambda implements M5.e {
     public static final FormLabelLambda noVehicleFilterLabel = new FormLabelLambda(27);
     public static final FormLabelLambda allLabel = new FormLabelLambda(28);
     public static final FormLabelLambda playVideoLabel = new FormLabelLambda(29);
+    // TextSpacing's tokens (DesignTokenSamples.kt; sizes guessed from the names).
+    public static final Object spaceSContent = DesignTokenSample.space(8f);
+    public static final Object spaceMContent = DesignTokenSample.space(16f);
+    public static final Object spaceLContent = DesignTokenSample.space(24f);
+    public static final Object spaceXlContent = DesignTokenSample.space(32f);
+    public static final Object elevationLowContent = DesignTokenSample.elevation(1f);
+    public static final Object elevationHighContent = DesignTokenSample.elevation(8f);
 
     /**
      * Public, so callers may create ids beyond 29; those all render the default play-video icon.

@@ -131,6 +131,13 @@ public class ScreenContentLambda11(public val index: Int) : Function3<Any, Compo
    * renumbering a when branch without updating the matching constant shows the wrong content.
    */
   public companion object {
+    // TextSpacing's tokens (DesignTokenSamples.kt; sizes guessed from the names).
+    @JvmField public val spaceXxsContent: Any = DesignTokenSample.space(2f)
+    @JvmField public val spaceXsContent: Any = DesignTokenSample.space(4f)
+    @JvmField public val radiusMContent: Any = DesignTokenSample.radius(8f)
+    @JvmField public val radiusLContent: Any = DesignTokenSample.radius(16f)
+    @JvmField public val borderWidthContent: Any = DesignTokenSample.border(1f)
+
     public val logoutButton: ScreenContentLambda11 = ScreenContentLambda11(0)
 
     public val backTextButton: ScreenContentLambda11 = ScreenContentLambda11(1)
