@@ -24,7 +24,7 @@ class FundraisingListContent(
     private val items: MutableState<List<FundraisingPaymentDto>>,
     private val enabled: Boolean,
     private val loading: Boolean,
-    private val onAction: (FundraisingPaymentDto?) -> Unit,
+    private val onAction: (Map<String, List<String>>) -> Unit,
 ) : Function1<LazyListScope, Unit> {
 
     override fun invoke(scope: LazyListScope) {

@@ -46,7 +46,7 @@ class ScreenBodyContent(
                 query as MutableState<String>, category as MutableState<String>, items as ArrayList<String>, sortOrder as MutableState<String>,
                 dateFrom as MutableState<String>, dateTo as MutableState<String>, status as MutableState<String>, filter as MutableState<String>,
                 title, owner as MutableState<String>, selected as MutableState<List<FundraisingPaymentDto>>, loading, enabled,
-                onClick as (FundraisingPaymentDto?) -> Unit,
+                onClick as (Map<String, List<String>>) -> Unit,
             )
         }
         // The scaffold padding is applied as a modifier while the 16dp content padding scrolls
