@@ -61,7 +61,7 @@ class GalleryScreenContent(
                             flagValue.value = true
                         } },
                         modifier = Modifier.fillMaxWidth(),
-                        enabled = !readBooleanState(galleryValue) && !(organizationValue.value as Boolean) && consistValue.value != null,
+                        enabled = !FareComposables.readBooleanState(galleryValue) && !(organizationValue.value as Boolean) && consistValue.value != null,
                         content = ticketPrinterButtonContent
                     )
                 }
@@ -96,8 +96,8 @@ class GalleryScreenContent(
                 organizationGallery(
                     consists = consists,
                     selected = selected,
-                    onSelected = remember(consistValue) { {
-                        consistValue.value = it
+                    onSelected = remember(consistValue) { { consist: PublicGalleryConsistDto ->
+                        consistValue.value = consist
                     } },
                     enabled = organizationValue.value != null && !(flagValue.value as Boolean)
                 )
@@ -111,7 +111,7 @@ class GalleryScreenContent(
                             organizationValue
                         )
                     } },
-                    enabled = !readBooleanValue(consistValue) && !readFlag(flagValue),
+                    enabled = !AiSettingsScreens.readBooleanValue(consistValue) && !readFlag(flagValue as MutableState<Boolean>),
                     content = formActionButtonContent
                 )
             }
@@ -119,33 +119,33 @@ class GalleryScreenContent(
             // In this case the four states hold form fields: two Booleans and two Strings, and
             // each field writes its new value straight back into its state.
             4 -> {
-                checkboxWithLabel(
+                LabeledCheckbox(
+                    "Platforma je povolená",
+                    galleryValue.value as Boolean,
                     remember(galleryValue) { {
                         galleryValue.value = it
-                    } },
-                    "Platforma je povolená",
-                    galleryValue.value as Boolean
+                    } }
                 )
-                checkboxWithLabel(
+                LabeledCheckbox(
+                    "Nouzové zastavení",
+                    organizationValue.value as Boolean,
                     remember(organizationValue) { {
                         organizationValue.value = it
-                    } },
-                    "Nouzové zastavení",
-                    organizationValue.value as Boolean
+                    } }
                 )
-                labeledTextField(
+                AdminTextField(
+                    "Důvod zastavení",
+                    consistValue.value as String,
                     remember(consistValue) { {
                         consistValue.value = it
-                    } },
-                    "Důvod zastavení",
-                    consistValue.value as String
+                    } }
                 )
-                labeledTextField(
+                AdminTextField(
+                    "Současné heslo",
+                    flagValue.value as String,
                     remember(flagValue) { {
                         flagValue.value = it
                     } },
-                    "Současné heslo",
-                    flagValue.value as String,
                     true
                 )
             }
@@ -167,7 +167,7 @@ class GalleryScreenContent(
                             galleryValue,
                             organizationValue,
                             consistValue
-                        ) { ResetFiltersReference(organizationValue, consistState, galleryValue, flagState, 0) },
+                        ) { { resetGalleryFilters(organizationValue, consistState, galleryValue) } },
                         content = resetFiltersButtonContent
                     )
                 }
@@ -176,13 +176,13 @@ class GalleryScreenContent(
             else -> {
                 LazyRow(
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
-                    content = remember(galleryValue, organizationValue, consistValue) { FilterStateCallback(
+                    content = remember(galleryValue, organizationValue, consistValue) { val rows = FilterStateCallback(
                         galleryValue,
                         organizationValue,
                         consistValue,
                         flagValue,
                         8
-                    ) }
+                    ); { rows(this) } }
                 )
             }
         }
