@@ -20,7 +20,7 @@ class FundraisingRewardFormContent(
     val options: FundraisingRewardOptionsDto,
     val typeState: MutableState<String>,
     val selectedOccurrencesState: MutableState<Set<String>>,
-    val selectedTicketTypesState: MutableState<Set<String>>,
+    val selectedTicketTypesState: MutableState<Set<Long>>,
     val availableState: MutableState<Boolean>,
     val onDismiss: () -> Unit,
     val isSaving: Boolean,
@@ -388,10 +388,11 @@ class FundraisingRewardFormContent(
                         composer.h(extraState) or composer.h(pointsState) or composer.h(availableState)
                     var saveAction = composer.N()
                     if (saveChanged || saveAction === empty) {
-                        saveAction = SubmitAction(
-                            onSave, nameState, descriptionState, typeState, amountState, stockState, extraState,
-                            pointsState, occurrencesState, ticketTypesState, v0.V_2.of<Any?>(availableState), 3
-                        )
+                        saveAction = {
+                            @Suppress("UNCHECKED_CAST")
+                            (onSave as (Any?) -> Any?)(rewardFormFields(nameState, descriptionState, typeState, amountState, stockState, extraState,
+                                pointsState, occurrencesState, ticketTypesState, availableState))
+                        }
                         composer.k0(saveAction)
                     }
                     @Suppress("UNCHECKED_CAST")
