@@ -56,7 +56,7 @@ public final class ComposeSlotLambda implements Function2 {
                 } else {
                     // Unlike case 0, no modifier is passed here, which is why the default mask is
                     // 30 rather than 28 and the flags 196608 rather than 196656.
-                    s0.Q1.g(this.field_block, null, false, null, ResultKeysB.key02, $composer, 196608, 30);
+                    s0.Q1.g(this.field_block, null, false, null, ResultKeysB.lambda2, $composer, 196608, 30);
                 }
                 return Unit.INSTANCE;
             case 3:
@@ -75,7 +75,7 @@ public final class ComposeSlotLambda implements Function2 {
                 if (($changed & 3) == 2 && $composer.getSkipping()) {
                     $composer.skipToGroupEnd();
                 } else {
-                    s0.Q1.g(this.field_block, null, false, null, ListComposableKeys.keyListB, $composer, 196608, 30);
+                    s0.Q1.g(this.field_block, null, false, null, LabelledActionLambda.BACK_ICON, $composer, 196608, 30);
                 }
                 return Unit.INSTANCE;
             case 5:
@@ -145,7 +145,7 @@ public final class ComposeSlotLambda implements Function2 {
                 if (($changed & 3) == 2 && $composer.getSkipping()) {
                     $composer.skipToGroupEnd();
                 } else {
-                    s0.Q1.g(this.field_block, null, false, null, GalleryFields.galleryButtonContent, $composer, 196608, 30);
+                    s0.Q1.g(this.field_block, null, false, null, GalleryFields.buttonContent, $composer, 196608, 30);
                 }
                 return Unit.INSTANCE;
             case 15:
@@ -166,58 +166,58 @@ public final class ComposeSlotLambda implements Function2 {
                 if (($changed & 3) == 2 && $composer.getSkipping()) {
                     $composer.skipToGroupEnd();
                 } else {
-                    s0.Q1.l(this.field_block, null, false, null, null, null, TokenSet.tokenV, $composer, 805306368, 510);
+                    s0.Q1.l(this.field_block, null, false, null, null, null, TokenSet.slot22, $composer, 805306368, 510);
                 }
                 return Unit.INSTANCE;
             case 18:
                 if (($changed & 3) == 2 && $composer.getSkipping()) {
                     $composer.skipToGroupEnd();
                 } else {
-                    s0.Q1.l(this.field_block, null, false, null, null, null, TokenSet.tokenA0, $composer, 805306368, 510);
+                    s0.Q1.l(this.field_block, null, false, null, null, null, TokenSet.slot27, $composer, 805306368, 510);
                 }
                 return Unit.INSTANCE;
             case 19:
                 if (($changed & 3) == 2 && $composer.getSkipping()) {
                     $composer.skipToGroupEnd();
                 } else {
-                    s0.Q1.l(this.field_block, null, false, null, null, null, TokenSet.tokenL0, $composer, 805306368, 510);
+                    s0.Q1.l(this.field_block, null, false, null, null, null, TokenSet.slot38, $composer, 805306368, 510);
                 }
                 return Unit.INSTANCE;
             case 20:
                 if (($changed & 3) == 2 && $composer.getSkipping()) {
                     $composer.skipToGroupEnd();
                 } else {
-                    s0.Q1.g(this.field_block, null, false, null, TokenSet.tokenB, $composer, 196608, 30);
+                    s0.Q1.g(this.field_block, null, false, null, TokenSet.slot2, $composer, 196608, 30);
                 }
                 return Unit.INSTANCE;
             case 21:
                 if (($changed & 3) == 2 && $composer.getSkipping()) {
                     $composer.skipToGroupEnd();
                 } else {
-                    s0.Q1.l(this.field_block, null, false, null, null, null, TokenSet.tokenA, $composer, 805306368, 510);
+                    s0.Q1.l(this.field_block, null, false, null, null, null, TokenSet.slot1, $composer, 805306368, 510);
                 }
                 return Unit.INSTANCE;
             case 22:
                 if (($changed & 3) == 2 && $composer.getSkipping()) {
                     $composer.skipToGroupEnd();
                 } else {
-                    s0.Q1.l(this.field_block, null, false, null, null, null, TokenSet.tokenX, $composer, 805306368, 510);
+                    s0.Q1.l(this.field_block, null, false, null, null, null, TokenSet.slot24, $composer, 805306368, 510);
                 }
                 return Unit.INSTANCE;
             case 23:
                 if (($changed & 3) == 2 && $composer.getSkipping()) {
                     $composer.skipToGroupEnd();
                 } else {
-                    s0.Q1.l(this.field_block, null, false, null, null, null, TokenSet.tokenS, $composer, 805306368, 510);
+                    s0.Q1.l(this.field_block, null, false, null, null, null, TokenSet.slot19, $composer, 805306368, 510);
                 }
                 return Unit.INSTANCE;
-            // Every kind from 24 upward lands here and uses TokenSet.tokenJ0, so a new kind needs
+            // Every kind from 24 upward lands here and uses TokenSet.slot36, so a new kind needs
             // its own case or it silently reuses this content.
             default:
                 if (($changed & 3) == 2 && $composer.getSkipping()) {
                     $composer.skipToGroupEnd();
                 } else {
-                    s0.Q1.l(this.field_block, null, false, null, null, null, TokenSet.tokenJ0, $composer, 805306368, 510);
+                    s0.Q1.l(this.field_block, null, false, null, null, null, TokenSet.slot36, $composer, 805306368, 510);
                 }
                 return Unit.INSTANCE;
         }

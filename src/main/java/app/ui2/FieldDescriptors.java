@@ -7,6 +7,8 @@ package app.ui2;
 public abstract class FieldDescriptors {
     /** A list button's label (ListItemContent3). */
     public static final D0.i buttonContent = new D0.i(new ButtonLabel("Obnovit"), false, 1374450182);
+    /** A text button's label (ComposeSlotLambda kind 1). Guess: the label. */
+    public static final D0.i FIELD_DESCRIPTOR_W = new D0.i(new ButtonLabel("Zavřít"), false, 0);
    public static final D0.i RESERVATION_INFO_LABEL;
    public static final D0.i RESTORE_BUTTON;
    public static final D0.i REQUIRED_STOP_NOTICE;
