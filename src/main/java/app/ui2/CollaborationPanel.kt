@@ -66,7 +66,7 @@ class CollaborationPanel(
             0 -> PartnerPublications()
             // Kind 1 wraps the same panel, rebuilt with kind 0, inside a titled section, so the
             // toggles render once inside the section.
-            1 -> CollaborationSection("Zobrazení na webu našeho spolku") {
+            1 -> EventComposables.CollaborationSection("Zobrazení na webu našeho spolku") {
                 CollaborationPanel(
                     dashboard,
                     clubName,
