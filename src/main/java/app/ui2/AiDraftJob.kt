@@ -25,7 +25,10 @@ internal class AiDraftJob(
     private val previousDraft: MutableState<String?>,
     private val pendingDraft: MutableState<String?>,
     private val isLoading: MutableState<Boolean>,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** Launched as a coroutine step (SubmitAction's AI text branch). */
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         runCatching {
             val repository = application.repository

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * Coroutine body that removes the member's profile photo and then saves the profile with the given
  * states.
  */
-private class ProfilePhotoDeleteAction(
+internal class ProfilePhotoDeleteAction(
     private val loadingState: MutableState<Any?>,
     private val application: M131Application,
     private val statusMessage: MutableState<Any?>,

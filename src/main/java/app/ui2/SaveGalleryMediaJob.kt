@@ -5,6 +5,7 @@ import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.PublicGalleryConsistDto
 import cz.valrator.kontrola.data.PublicGalleryEventDto
 import cz.valrator.kontrola.data.PublicGalleryVehicleDto
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Uloží metadata vybrané médiové položky.
@@ -22,7 +23,10 @@ class SaveGalleryMediaJob(
     val isPublicState: MutableState<Boolean>,
     val errorState: MutableState<String?>,
     val loadingState: MutableState<Boolean>,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** Launched as a coroutine step (SubmitAction's gallery owner branch). */
+    override suspend fun invoke(p1: CoroutineScope) = run()
+
     suspend fun run() {
         try {
             // A description that is empty or only whitespace is sent as null, not as an empty

@@ -330,7 +330,6 @@ public final class SubmitAction implements M5.a_2 {
                 }
             case 1:
                 {
-                    List entries = EventCollaborationScreen.defaultEntries;
                     v0.V_2 textState = loading;
                     // The text is trimmed before sending, so input that is only whitespace reaches
                     // the submit as an empty string.
@@ -341,7 +340,7 @@ public final class SubmitAction implements M5.a_2 {
                     M131Application application = (M131Application) contextRef;
                     String eventId = (String) labelRef;
                     EventChangeProposalSubmit proposalSubmit = new EventChangeProposalSubmit(application, eventId,
-                            dashboard, text, errorState, draftState, textState, null);
+                            dashboard, text, errorState, draftState, textState);
                     v0.V_2 holderState = (v0.V_2) holderRef;
                     v0.V_2 callbackState = (v0.V_2) callbackRef;
                     // The proposal is built here but submitted through submitProposal, which also
@@ -352,7 +351,7 @@ public final class SubmitAction implements M5.a_2 {
                 }
             case 2:
                 {
-                    LinkedHashMap promptCache = AiTextScreen.promptCache;
+                    Map promptCache = AiTextStore.INSTANCE.getCache();
                     // The prompt text is trimmed. The value in error is read as the current text,
                     // not as an error message.
                     String text = U5.l_2.Z((String) loadingRef.getValue()).toString();
@@ -373,9 +372,9 @@ public final class SubmitAction implements M5.a_2 {
                     String labelText = (String) labelRef;
                     String repositoryText = (String) repositoryRef;
                     v0.V_2 optionsState = options;
-                    NoteEditorSheet noteEditorSheet = new NoteEditorSheet(application, labelText, contextText, text,
+                    AiDraftJob noteEditorSheet = new AiDraftJob(application, labelText, contextText, text,
                             currentText, repositoryText, (Map) fields, optionsState, pendingState, errorState,
-                            selectionState, extraState, draftState, null);
+                            selectionState, extraState, draftState);
                     W5.x_2.w((kotlinx.coroutines.CoroutineScope) scopeRef, null, null, noteEditorSheet, 3);
                     return unit;
                 }
@@ -397,9 +396,9 @@ public final class SubmitAction implements M5.a_2 {
                     // Unlike stages 0 and 4, there is no busy check here, so every call launches
                     // another save.
                     W5.x_2.w(coroutineScope, null, null,
-                            new SettingsSaveTask(loadingState, application, errorState, coroutineScope, draftState,
+                            new ProfilePhotoDeleteAction(loadingState, application, errorState, coroutineScope, draftState,
                             pendingState, optionsState, selectionState, extraState, holderState, repositoryState,
-                            labelState, callbackState, null),
+                            labelState, callbackState),
                             3);
                     return unit;
                 }
@@ -457,7 +456,6 @@ public final class SubmitAction implements M5.a_2 {
                 }
             case 7:
                 {
-                    int flag = GalleryComposablesKt.defaultFlag;
                     Boolean busy = Boolean.TRUE;
                     v0.V_2 loadingState = loading;
                     // Busy is set and the previous error is cleared before launching, so a stale
@@ -475,15 +473,14 @@ public final class SubmitAction implements M5.a_2 {
                     v0.V_2 optionsState = options;
                     v0.V_2 selectionState = selection;
                     v0.V_2 extraState = extra;
-                    SaveGalleryMediaJob saveGalleryMediaJob = new SaveGalleryMediaJob(target, application, onDone,
+                    SaveGalleryMediaJob saveGalleryMediaJob = new SaveGalleryMediaJob(target, application, (kotlin.jvm.functions.Function0) onDone,
                             draftState, pendingState, optionsState, selectionState, extraState, holderState,
-                            labelState, errorState, loadingState, null);
+                            labelState, errorState, loadingState);
                     W5.x_2.w((kotlinx.coroutines.CoroutineScope) scopeRef, null, null, saveGalleryMediaJob, 3);
                     return unit;
                 }
             case 8:
                 {
-                    int flag = RegularLineEditor.defaultFlag;
                     v0.V_2 detailState = loading;
                     // A null detail starts a save. An existing detail only sets the flag in holder
                     // to true, and nothing is saved.
@@ -519,9 +516,9 @@ public final class SubmitAction implements M5.a_2 {
                         v0.V_2 pendingState = pending;
                         String labelText = (String) labelRef;
                         W5.x_2.w(coroutineScope, null, null,
-                                new TicketTemplateSaveTask(application, entity, template, errorState, entity,
+                                new TemplateDeactivator(application, entity, template, errorState, entity,
                                 coroutineScope, draftState, pendingState, labelText, optionsState, selectionState,
-                                extraState, holderState, loadingState, null), 3);
+                                extraState, holderState, loadingState), 3);
                     }
                     return unit;
                 }
@@ -532,7 +529,7 @@ public final class SubmitAction implements M5.a_2 {
                     // are present. Only then is loading raised.
                     if (entity != null) {
                         TicketTypeEditorTarget target = (TicketTypeEditorTarget) repositoryRef;
-                        TicketWorkshopTicketTypeDto ticketType = target.ticketType;
+                        TicketWorkshopTicketTypeDto ticketType = target.getTicketType();
                         if (ticketType != null) {
                             v0.V_2 loadingState = loading;
                             loadingState.setValue(Boolean.TRUE);
@@ -561,7 +558,7 @@ public final class SubmitAction implements M5.a_2 {
                     loadingRef.setValue(null);
                     TicketWorkshopScreen.setFlag(errorRef, false);
                     draftRef.setValue(null);
-                    TicketWorkshopTab tab = TicketWorkshopTab.TEMPLATES;
+                    TicketTab tab = TicketTab.TEMPLATES;
                     v0.V_2 pendingState = pending;
                     // The tab is set before loadTemplates, which receives the same pendingState.
                     pendingState.setValue(tab);

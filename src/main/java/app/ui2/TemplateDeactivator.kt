@@ -21,7 +21,10 @@ class TemplateDeactivator(
     private val saveState: MutableState<Any?>,
     private val createState: MutableState<Any?>,
     private val pendingState: MutableState<Boolean>,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** Launched as a coroutine step (SubmitAction's template branch). */
+    override suspend fun invoke(p1: CoroutineScope) = deactivate()
+
     suspend fun deactivate() {
         // Any exception from the call is caught; the cast in onFailure assumes it is an Exception,
         // not some other Throwable.
