@@ -2,7 +2,9 @@ package app.ui2
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Button
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -42,17 +44,17 @@ class CollaborationContent(
                 ChangeProposalItem(proposal, canReview, isSubmitting, onSubmit)
             }
             AppInputField(message.value, { message.value = it }, Modifier.fillMaxWidth(), false, false, null, PrimaryTokens.onSurface, null, null, null, false, null, null, null, false, 0, 3)
-            OrganizerDropdown(6, { selectedSection.value = it }, "Část akce", selectedSection.value, sections)
+            EventComposables.OrganizerDropdown(6, { selectedSection.value = it as String }, "Část akce", selectedSection.value, sections, currentComposer)
             // Lead organizers are left out of the assignee choices.
             val normal = dashboard.organizers.filterNot { it.isLead }
-            OrganizerField(normal, organizerId.value, { organizerId.value = it })
+            EventComposables.OrganizerField(normal, "Spolupořadatel", { organizerId.value = it as String }, organizerId.value, currentComposer, 0, 0)
             // Keyed on the state holders and the dashboard, not their values, so the action reads
             // the current message and selection when it runs.
             val onSend = remember(message, submitting, filterType, scope, selectedId, api, context, headerText, confirmedText, role, dashboard, organizerId, selectedSection) {
-                SubmitAction(message, api, context, dashboard, organizerId, selectedSection, scope, submitting, filterType, selectedId, headerText, confirmedText, role)
+                SubmitAction(v0.V_2.of<Any?>(message), api, context, dashboard, v0.V_2.of<Any?>(organizerId), v0.V_2.of<Any?>(selectedSection), scope, v0.V_2.of<Any?>(submitting), v0.V_2.of<Any?>(filterType), v0.V_2.of<Any?>(selectedId), v0.V_2.of<Any?>(headerText), v0.V_2.of<Any?>(confirmedText), v0.V_2.of<Any?>(role))
             }
             // Sending is disabled while a submission is in progress or when the message is blank.
-            ActionButton(onSend, null, !submitting.value && message.value.isNotBlank(), null, null, null, null, null, PrimaryTokens.surfaceVariant)
+            Button({ onSend() }, enabled = !submitting.value && message.value.isNotBlank()) { (PrimaryTokens.surfaceVariant as (Any?, Any?) -> Any?).invoke(currentComposer, 0) }
         }
     }
 }

@@ -4,7 +4,7 @@ import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.EventChangeProposalDto
 import cz.valrator.kontrola.data.EventCollaborationStatusRequest
 
-private class EventProposalReviewer(
+internal class EventProposalReviewer(
     private val application: M131Application,
     val eventId: String,
     val proposal: EventChangeProposalDto,
