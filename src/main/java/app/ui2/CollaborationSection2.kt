@@ -45,7 +45,7 @@ class CollaborationSection(
 
                     // The done flag is read once per row, so every row receives the same value
                     // rather than a value of its own.
-                    val done = readBoolean(doneState)
+                    val done = EventComposables.readBoolean(doneState)
                     val selected = item.id == selectedTaskId
                     composer.Z(-1224400529)
                     // The cached row handler is rebuilt whenever any captured state or the item
@@ -172,12 +172,12 @@ class CollaborationSection(
 
                 composer.q(false)
                 // The region options come from categories and not from the dashboard data.
-                OrganizerDropdown(
+                EventComposables.OrganizerDropdown(
                     6,
-                    nextValue as (String) -> Unit,
+                    nextValue as (Any?) -> Any?,
                     "Oblast",
                     value2,
-                    categories,
+                    EventComposables.categories,
                     composer
                 )
 
@@ -199,11 +199,11 @@ class CollaborationSection(
                     }
 
                     composer.q(false)
-                    OrganizerField(
+                    EventComposables.OrganizerField(
                         organizers,
-                        value3,
-                        nextValue as (String) -> Unit,
                         "Vedoucí spolek akce",
+                        nextValue as (Any?) -> Any?,
+                        value3,
                         composer,
                         3072,
                         0
@@ -330,7 +330,7 @@ class CollaborationSection(
                 s0.Q1.b(
                     nextValue as () -> Unit,
                     null,
-                    !readBoolean(doneState) && !U5.l_2.D(titleState.value),
+                    !EventComposables.readBoolean(doneState) && !U5.l_2.D(titleState.value),
                     null,
                     null,
                     null,

@@ -29,25 +29,25 @@ internal class EventDashboardContent(private val dashboard: EventCollaborationDa
             lazyListScope.item(content = composableLambdaInstance(420172557, true, EventInfoSection(eventInfo, selectedTabState, organizerState, bannerState, scope, application, clubName, filterState, searchState, sortState)))
         }
         if (!dashboard.partnerPublications.isEmpty()) {
-            // This CollaborationSection is added only when partner publications exist, and it
+            // This CollaborationPanel is added only when partner publications exist, and it
             // takes the club name in another position than the one added unconditionally below.
-            lazyListScope.item(content = composableLambdaInstance(254947789, true, CollaborationSection(dashboard, clubName, v0.V_2.of(sortState), v0.V_2.of(bannerState), scope, v0.V_2.of(organizerState), application, filterState, v0.V_2.of(selectedTabState), searchState, 1)))
+            lazyListScope.item(content = { CollaborationPanel(dashboard, clubName, v0.V_2.of(sortState), v0.V_2.of<Any?>(bannerState), scope, v0.V_2.of(organizerState), application, filterState, v0.V_2.of<Any?>(selectedTabState), searchState, 1).Content() })
         }
         val mapBranding = dashboard.mapBranding
         if (mapBranding != null) {
-            lazyListScope.item(content = composableLambdaInstance(1258962035, true, MapBrandingSection(clubName, dashboard, mapBranding, sortState, bannerState, scope, organizerState, application, filterState, selectedTabState, searchState, 1)))
+            lazyListScope.eventMapColorItem(clubName, dashboard, mapBranding, v0.V_2.of(sortState), v0.V_2.of(bannerState), scope, v0.V_2.of(organizerState), application, v0.V_2.of(filterState), v0.V_2.of(selectedTabState), v0.V_2.of(searchState))
         }
-        lazyListScope.item(content = composableLambdaInstance(-1219369016, true, CollaborationSection(dashboard, v0.V_2.of(sortState), v0.V_2.of(bannerState), scope, v0.V_2.of(organizerState), application, clubName, filterState, v0.V_2.of(selectedTabState), searchState)))
+        lazyListScope.item(content = { CollaborationPanel(dashboard, v0.V_2.of(sortState), v0.V_2.of<Any?>(bannerState), scope, v0.V_2.of(organizerState), application, clubName, filterState, v0.V_2.of<Any?>(selectedTabState), searchState).Content() })
         // The organizers section is shown only when the dashboard access allows managing
         // organizers.
         if (dashboard.access.canManageOrganizers) {
-            lazyListScope.item(content = composableLambdaInstance(-1759460298, true, OrganizersSection(pageState, refreshState, dashboard, errorState, dialogState, menuState, actionState, managerState, inviteState, sortState, bannerState, scope, organizerState, application, clubName, filterState, selectedTabState, searchState, 1)))
+            lazyListScope.item(content = { CollaborationSectionLambda2(pageState, refreshState, dashboard, errorState, dialogState, menuState, actionState, managerState, inviteState, sortState, v0.V_2.of(bannerState), scope, organizerState, application, clubName, filterState, selectedTabState, searchState, 1).invokeItem(this) })
         }
         if (!dashboard.preflightIssues.isEmpty()) {
             lazyListScope.item(content = composableLambdaInstance(68038741, true, PreflightIssuesSection(dashboard, 1)))
         }
         lazyListScope.item(content = composableLambdaInstance(-1238702223, true, ShareLinksSection(dashboard, copyState, linkState, shareState, exportState, sortState, bannerState, scope, organizerState, application, clubName, filterState, selectedTabState, searchState, statusState, statusText, 1)))
-        lazyListScope.item(content = composableLambdaInstance(588796816, true, DraftSection(dashboard, draftState, validState, hintState, sortState, bannerState, scope, organizerState, application, clubName, filterState, selectedTabState, searchState, 1)))
-        lazyListScope.item(content = composableLambdaInstance(-1878671441, true, NotesSection(dashboard, notesState, sortState, bannerState, scope, organizerState, application, clubName, filterState, selectedTabState, searchState, 1)))
+        lazyListScope.item(content = { with(CollaborationContent(dashboard, v0.V_2.of(draftState), v0.V_2.of(validState), v0.V_2.of(hintState), v0.V_2.of(sortState), v0.V_2.of(bannerState), scope, v0.V_2.of(organizerState), application, clubName, v0.V_2.of(filterState), v0.V_2.of(selectedTabState), v0.V_2.of(searchState))) { proposalsItem() } })
+        lazyListScope.item(content = { CollaborationMessages(dashboard, v0.V_2.of(notesState), v0.V_2.of(sortState), v0.V_2.of(bannerState), scope, organizerState, application, clubName, filterState, selectedTabState, searchState, 1)() })
     }
 }
