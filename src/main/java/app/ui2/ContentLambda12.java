@@ -1,13 +1,13 @@
 package app.ui2;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.ScaffoldKt;
 import androidx.compose.material3.SurfaceKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
+import app.ui.ComposableLambdas;
 
 import cz.valrator.kontrola.M131Application;
 
@@ -120,12 +120,12 @@ public final class ContentLambda12 implements Function2 {
                     // The top bar receives only the first group of states; the key passed to
                     // rememberComposableLambda identifies this lambda across recompositions and
                     // must stay stable for a given call site.
-                    ComposableLambda topBar = ComposableLambdaKt.rememberComposableLambda(-700930989, new VolunteerScreenContent(function0, coroutineScope, m131Application, str2, str3, mutableState3, mutableState4, mutableState5, mutableState6, mutableState, mutableState2), composer);
+                    ComposableLambda topBar = ComposableLambdas.rememberComposableLambda(-700930989, new VolunteerScreenContent(function0, coroutineScope, m131Application, str2, str3, mutableState3, mutableState4, mutableState5, mutableState6, mutableState, mutableState2), composer);
                     // The content lambda gets every remaining state, including the error and
                     // loading states the top bar does not see. The two integer flags are the
                     // changed and default bitmasks for the Scaffold parameters and must match
                     // which arguments are passed explicitly.
-                    ScaffoldKt.Scaffold(null, topBar, null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(-181313122, new DashboardCoordinationContent(mutableState5, mutableState4, mutableState3, mutableState, coroutineScope, m131Application, str3, mutableState6, mutableState2, this.$passwordState, this.$notesState, this.$cityState, this.$zipState, this.$countryState, this.$regionState, this.$dateState, this.$timeState, this.$confirmLabel, this.$flagState, this.$sizeState, this.$colorState, this.$weightState, this.$heightState, this.$widthState, this.$depthState, this.$errorState, this.$loadingState), composer), composer, 805306416, 509);
+                    s0.V1_2.a(null, topBar, null, null, null, 0, 0L, 0L, null, ComposableLambdas.rememberComposableLambda(-181313122, new DashboardCoordinationContent(mutableState5, mutableState4, mutableState3, mutableState, coroutineScope, m131Application, str3, mutableState6, mutableState2, this.$passwordState, this.$notesState, this.$cityState, this.$zipState, this.$countryState, this.$regionState, this.$dateState, this.$timeState, this.$confirmLabel, this.$flagState, this.$sizeState, this.$colorState, this.$weightState, this.$heightState, this.$widthState, this.$depthState, this.$errorState, this.$loadingState), composer), composer, 805306416, 509);
                 } else {
                     // Required whenever the body is skipped, so the composer's group stays
                     // balanced.
@@ -135,7 +135,7 @@ public final class ContentLambda12 implements Function2 {
             default:
                 // Same skip rule as the Scaffold branch.
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    FillElement fillElement = SizeKt.FillWholeMaxSize;
+                    Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
                     MutableState mutableState7 = this.$errorState;
                     MutableState mutableState8 = this.$loadingState;
                     String str4 = this.$title;
@@ -169,7 +169,7 @@ public final class ContentLambda12 implements Function2 {
                     // the constructor's order. The trailing 0 makes the nested instance render the
                     // Scaffold branch, so the Surface fills the screen and holds the Scaffold. The
                     // flag values are the Surface's changed and default bitmasks.
-                    SurfaceKt.Surface(fillElement, null, 0L, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(312639887, new ContentLambda12(str4, function02, mutableState9, mutableState10, mutableState11, coroutineScope2, m131Application2, str5, mutableState12, mutableState13, mutableState14, mutableState15, mutableState16, mutableState17, mutableState18, mutableState19, mutableState20, mutableState21, mutableState22, str, mutableState23, mutableState24, mutableState25, mutableState26, mutableState27, mutableState28, mutableState29, mutableState7, mutableState8, 0), composer), composer, 12582918, 126);
+                    s0.f3_2.a(fillElement, null, 0L, 0L, 0.0f, 0.0f, null, ComposableLambdas.rememberComposableLambda(312639887, new ContentLambda12(str4, function02, mutableState9, mutableState10, mutableState11, coroutineScope2, m131Application2, str5, mutableState12, mutableState13, mutableState14, mutableState15, mutableState16, mutableState17, mutableState18, mutableState19, mutableState20, mutableState21, mutableState22, str, mutableState23, mutableState24, mutableState25, mutableState26, mutableState27, mutableState28, mutableState29, mutableState7, mutableState8, 0), composer), composer, 12582918, 126);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -11,6 +11,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -19,7 +20,9 @@ import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.EventCollaborationDashboardDto
 import cz.valrator.kontrola.data.ManagedEventDto
+import cz.valrator.kontrola.data.OrganizationDto
 import cz.valrator.kontrola.data.OrganizationEntity
+import v0.V_2
 import kotlinx.coroutines.CoroutineScope
 import cz.valrator.kontrola.data.EventCollaborationEventDto
 
@@ -55,7 +58,9 @@ class DashboardCoordinationContent(
     private val errorState: MutableState<String?>,
     private val refreshState: MutableState<Boolean>,
     private val dismissState: MutableState<Boolean>,
-) {
+) : (PaddingValues, Composer, Int) -> Unit {
+    override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) = composeIn(composer) { composeContent(padding) }
+
     @Composable
     fun composeContent(padding: PaddingValues) {
         // The spinner shows only while loading with no dashboard yet. When a reload runs over an
@@ -86,14 +91,8 @@ class DashboardCoordinationContent(
                     // recomposes into the spinner and then into the list.
                     Button(
                         onClick = ReloadEventCollaborationAction(
-                            coroutineScope = coroutineScope,
-                            loadingState = loadingState,
-                            coordinationState = coordinationState,
-                            application = application,
-                            eventSlug = eventSlug,
-                            filterState = filterState,
-                            organizationState = organizationState,
-                            dashboardState = dashboardState,
+                            coroutineScope, dashboardState, coordinationState, application, eventSlug,
+                            V_2.of(filterState), V_2.of(limitState), V_2.of(loadingState),
                         ),
                         content = reloadButtonContent,
                     )
@@ -106,34 +105,12 @@ class DashboardCoordinationContent(
                     contentPadding = PaddingValues(16.dp),
                     verticalArrangement = Arrangement.spacedBy(14.dp),
                     content = EventDashboardContent(
-                        dashboard = dashboardState.value!!,
-                        coordinationState = coordinationState,
-                        organizationState = organizationState,
-                        loadingState = loadingState,
-                        coroutineScope = coroutineScope,
-                        application = application,
-                        eventSlug = eventSlug,
-                        filterState = filterState,
-                        dashboardState = dashboardState,
-                        managedEventsState = managedEventsState,
-                        queryState = queryState,
-                        limitState = limitState,
-                        collaborationEventsState = collaborationEventsState,
-                        workDraftsState = workDraftsState,
-                        eventsFilterState = eventsFilterState,
-                        reloadTrigger = reloadTrigger,
-                        selectedEventState = selectedEventState,
-                        selectedOrganizationState = selectedOrganizationState,
-                        detailState = detailState,
-                        actionState = actionState,
-                        statusState = statusState,
-                        draftsState = draftsState,
-                        syncState = syncState,
-                        pendingState = pendingState,
-                        errorState = errorState,
-                        refreshState = refreshState,
-                        dismissState = dismissState,
-                        eventCollaborationOrganizationCode = organizationCode,
+                        dashboardState.value!!, coordinationState, V_2.of(limitState), V_2.of(dashboardState), coroutineScope, application,
+                        eventSlug, V_2.of(filterState), V_2.of(queryState), V_2.of(loadingState), V_2.of(organizationState),
+                        V_2.of(managedEventsState), V_2.of(collaborationEventsState), V_2.of(workDraftsState), V_2.of(eventsFilterState),
+                        V_2.of(reloadTrigger), V_2.of(selectedEventState), V_2.of(selectedOrganizationState), V_2.of(detailState),
+                        V_2.of(actionState), V_2.of(statusState), V_2.of(draftsState), V_2.of(syncState), organizationCode.orEmpty(),
+                        V_2.of(pendingState), V_2.of(errorState), V_2.of(refreshState), V_2.of(dismissState),
                     ),
                 )
             }

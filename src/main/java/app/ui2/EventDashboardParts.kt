@@ -1,6 +1,8 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import cz.valrator.kontrola.data.EventCollaborationDashboardDto
 import cz.valrator.kontrola.data.EventReadOnlyInfoDto
@@ -34,3 +36,17 @@ internal class PreflightIssuesSection(private val dashboard: EventCollaborationD
         }
     }
 }
+
+// Names that DashboardCoordinationContent (the dashboard's scaffold body) uses and that exist nowhere
+// else: the state types it is handed (nothing reads a member of them) and its retry button's label.
+
+/** The dashboard's filter: a text, as EventCollaborationLoader reads the state it is kept in. */
+typealias EventCollaborationFilterDto = String
+
+/** An event's work draft (only its list's state is handed on). */
+class EventWorkDraftDto
+
+/** A collaboration's status (only its state is handed on). */
+class EventCollaborationStatusDto
+
+internal val reloadButtonContent: @Composable RowScope.() -> Unit = { Text("Zkusit znovu") }
