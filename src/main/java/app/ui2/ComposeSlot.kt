@@ -284,14 +284,14 @@ class ComposeSlot(
             composer.skipToGroupEnd()
         } else {
             val dto = payload as ManagedRouteDetailDto
-            Texts.text("Vlastn\u00edk: " + dto.sharing.owner.name +
+            Texts.text("Vlastn\u00edk: " + dto.sharing!!.owner.name +
                     " \u00b7 pouze ke \u010dten\u00ed", null, 0L, 0L, FontWeights.semiBold, null, 0L, null, null, 0L, 0, false, 0,
                 0, null, composer, 196608, 0, 131038)
-            Texts.text(dto.sharing.help, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            Texts.text(dto.sharing!!.help, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                 (composer.consume(TypeScaleLocal.local) as TypeScale).bodySmall, composer, 0, 0, 65534)
             // Copying is offered only when sharing allows it and copy defaults exist; if either
             // condition fails, the hint text is shown instead, and holder is not used.
-            if (dto.sharing.canCopy && dto.copyDefaults != null) {
+            if (dto.sharing!!.canCopy && dto.copyDefaults != null) {
                 composer.startReplaceGroup(-1329907124)
                 val enabled = !loading
                 val fullWidth = SizeKt.fillMaxWidth(EmptyModifier.INSTANCE, 1.0f)
@@ -462,7 +462,7 @@ class ComposeSlot(
                     // Enabled only when not loading and an organization payload is present; a null
                     // organization disables the button.
                     Buttons.iconButton(reference as () -> Unit, null, !loading && payload as OrganizationEntity? != null, null,
-                        TopBarIcons.action, composer, 196614, 26)
+                        SlotTopBarIcons.action, composer, 196614, 26)
                 }
                 return Unit
             }
@@ -481,7 +481,7 @@ class ComposeSlot(
                     // "Save whole event" is shown only when the holder flag is false and a
                     // three-argument payload callback exists; otherwise the label is a plain
                     // "Save".
-                    Texts.text(if (!EventForms.flagOf(holder as MutableValueState) && payload as Function3<*, *, *, *>? != null)
+                    Texts.text(if (!((holder as MutableValueState).value as Boolean) && payload as Function3<*, *, *, *>? != null)
                         "Ulo\u017eit celou akci" else "Ulo\u017eit",
                         null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                     composer.end(false)
@@ -530,7 +530,7 @@ class ComposeSlot(
                             false, 0, 0, null, composer, 0, 0, 131070)
                     }
                     composer.end(false)
-                    Texts.text(dto.statusLabel, null, UiColors.muted, 0L, FontWeights.medium, null, 0L, null, null, 0L, 0, false, 0,
+                    Texts.text(dto.statusLabel, null, DefaultStatusColor.muted, 0L, FontWeights.medium, null, 0L, null, null, 0L, 0, false, 0,
                         0, null, composer, 196992, 0, 131034)
                     val emailSentCount = dto.emailSentCount
                     val smsQueuedCount = dto.smsQueuedCount
@@ -678,7 +678,7 @@ class ComposeSlot(
                     }
                     composer.end(false)
                     // Horizontally scrollable row of the allowed subscriber actions
-                    val scrollable = Scrolling.horizontalScroll(SizeKt.fillMaxWidth(modifier, 1.0f), Scrolling.rememberScrollState(composer), false)
+                    val scrollable = Scrolling.verticalScroll(SizeKt.fillMaxWidth(modifier, 1.0f), Scrolling.rememberScrollState(composer), false)
                     val rowPolicy = RowPolicies.measurePolicy(SpacedArrangement(8f), Alignments.centerVertically, composer, 6)
                     val rowKeyHash = composer.compoundKeyHash
                     val rowLocalMap = composer.currentCompositionLocalMap()
@@ -775,7 +775,7 @@ class ComposeSlot(
                         }
                         val onClick = remembered as () -> Unit
                         composer.end(false)
-                        Chips.filterChip(selected, onClick, ComposableLambdas.remember(1133215374, LabelContent(label, 19), composer), null, !loading, null, null, null,
+                        Chips.filterChip(selected, onClick, ComposableLambdas.remember(1133215374, SlotChipLabel(label), composer), null, !loading, null, null, null,
                             null, null, composer, 384, 4072)
                     }
                 }
@@ -854,7 +854,7 @@ class ComposeSlot(
                 } else {
                     val dto = payload as OplAdminEntryDto
                     val categoryLabel = dto.categoryLabel
-                    val categoryColor = OplAdminUi.defaultColor
+                    val categoryColor = OplAdminUi.defaultColor.value.toLong()
                     val semiBold = FontWeights.semiBold
                     Texts.text(categoryLabel, null, categoryColor, 0L, semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                         196992, 0, 131034)
@@ -883,9 +883,9 @@ class ComposeSlot(
                         Outlines.setKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
                     NodeUpdates.set(UiNodeOps.setModifier, materialized, composer)
-                    Texts.text(dto.statusLabel, null, OplAdminUi.statusColor(dto.status), 0L, semiBold, null, 0L, null, null, 0L,
+                    Texts.text(dto.statusLabel, null, statusColor(dto.status).value.toLong(), 0L, semiBold, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, composer, 196608, 0, 131034)
-                    Texts.text(dto.priorityLabel, null, OplAdminUi.priorityColor(dto.priority), 0L, semiBold, null, 0L, null, null,
+                    Texts.text(dto.priorityLabel, null, priorityColor(dto.priority).value.toLong(), 0L, semiBold, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, composer, 196608, 0, 131034)
                     // Closes the status row node before the button, so the button sits in the
                     // outer layout and not inside the row.
