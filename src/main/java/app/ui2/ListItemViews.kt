@@ -91,7 +91,8 @@ class ModeratorClickAction(
 class ClickAction(private val kind: Int, private val first: Any?, private val second: Any?) : M5.a_2 {
     @Suppress("UNCHECKED_CAST")
     override fun a(): Any? {
-        if (kind == 14) {
+        // Kinds 1, 11 and 12 (ScreenContentLambda15) hold the budget, category or service to edit.
+        if (kind == 14 || kind == 1 || kind == 11 || kind == 12) {
             (second as MutableState<Any?>).value = first
         } else {
             (first as (Any?) -> Any?).invoke((second as cz.valrator.kontrola.data.OrganizationSiteEditorChoiceDto).value)

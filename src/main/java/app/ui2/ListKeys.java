@@ -31,6 +31,9 @@ public abstract class ListKeys {
     public static final D0.i collectionContactLabel = new D0.i(new OptionLabel("Kontakt na pořadatele", 0), false, 0);
     public static final D0.i cancelLabel = new D0.i(new ButtonLabel("Zrušit"), false, 0);
     public static final D0.i saveLabel = new D0.i(new ButtonLabel("Uložit"), false, 0);
+    // ScreenContentLambda15's draft and task buttons (the words are guesses).
+    public static final D0.i draftButton = new D0.i(new ButtonLabel("Otevřít koncept"), false, 0);
+    public static final D0.i taskButton = new D0.i(new ButtonLabel("Otevřít úlohu"), false, 0);
     public static final ComposableLambda optionKey01;
     public static final ComposableLambda optionKey02;
     public static final ComposableLambda optionKey03;

@@ -1,9 +1,5 @@
 package app.ui2
 
-import app.actions.ClickAction
-import app.bindings.StateMapSetter
-import app.checks.ReturnPairToggle
-import app.clicks.TargetAction
 import app.outline.ComposeOutlines
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.AIBudgetDto
@@ -270,7 +266,7 @@ class ScreenContentLambda15 : Function3<Any?, Any?, Any?, Any?> {
                     for (entry in (primary as Map<*, *>).entries) {
                         val key = entry.key as String?
                         val label = entry.value as String?
-                        val content = D0.o_2.d(-255379646, ScreenContentLambda9(label, 10), c)
+                        val content = D0.o_2.d(-255379646, ScreenContentLambda9(label ?: "", 10), c)
                         c.Z(-1746271574)
                         val filter = tertiary as v0.V_2<Any?>
                         // c.h(filter) and c.h(key) both run on every iteration, so each entry's
@@ -835,7 +831,7 @@ class ScreenContentLambda15 : Function3<Any?, Any?, Any?, Any?> {
                     val changedCallback = c.h(onSelect)
                     var onChange = c.N()
                     if (changedCallback || onChange == v0.k_2.a) {
-                        onChange = SelectAction(onSelect, 17)
+                        onChange = onSelect
                         c.k0(onChange)
                     }
                     c.q(false)
@@ -1006,7 +1002,7 @@ class ScreenContentLambda15 : Function3<Any?, Any?, Any?, Any?> {
                 val outbound = secondary as X4.i
                 // The return_pairs list is read again for every ride, so the cost grows with rides
                 // times pairs.
-                val iterator = CreationScreensKt.jsonObjectList(workspace.document(), "return_pairs").iterator()
+                val iterator = CreationScreensKt.jsonObjectList(workspace.body(), "return_pairs").iterator()
                 // Return pair whose outbound ride is the current one
                 var pair: X4.i? = null
                 while (iterator.hasNext()) {
