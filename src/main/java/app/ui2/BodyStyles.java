@@ -7,6 +7,8 @@ import app.ui.ComposableLambda;
  * several holder classes, not just ButtonLambda3.
  */
 public abstract class BodyStyles {
+    /** ComposableLambdaInvoker's kind 9, a coloured text button (written from that call; guess: 'Pokračovat'). */
+    public static final ComposableLambda titleLargeStyle = new ComposableLambda(new ButtonLabel("Pokračovat"), false, 0);
 
     public static final ComposableLambda saveSettingsButton;
 

@@ -4,6 +4,8 @@ package app.ui2;
  * Lambda holders for action buttons, each bound to its own fixed key.
  */
 public abstract class ButtonTokens {
+    /** ComposableLambdaInvoker's kind 20 text button (written from that call; guess: 'Potvrdit'). */
+    public static final D0.i actionContent = new D0.i(new ButtonLabel("Potvrdit"), false, 0);
 
     public static final D0.i backButtonLambda;
 

@@ -7,6 +7,8 @@ package app.ui2;
 public abstract class FieldDescriptors {
     /** A list button's label (ListItemContent3). */
     public static final D0.i buttonContent = new D0.i(new ButtonLabel("Obnovit"), false, 1374450182);
+    /** ComposableLambdaInvoker's kind 21 text button (written from that call; guess: 'Použít'). */
+    public static final D0.i fieldActionContent = new D0.i(new ButtonLabel("Použít"), false, 0);
    public static final D0.i RESERVATION_INFO_LABEL;
    public static final D0.i RESTORE_BUTTON;
    public static final D0.i REQUIRED_STOP_NOTICE;

@@ -12,6 +12,8 @@ public abstract class FieldSpecTableA {
      * across the table; two wrappers sharing one key could be mistaken for the same composable
      * group.
      */
+    /** ComposableLambdaInvoker's kind 13 text button (written from that call; guess: 'Vybrat'). */
+    public static final ComposableLambda fieldSpecAY = new ComposableLambda(new ButtonLabel("Vybrat"), false, 0);
     public static final ComposableLambda stickersAndPostersActionLambda = new ComposableLambda(PrintSetupAction.FLYERS_AND_POSTERS_LABEL, false, -1069628779);
     public static final ComposableLambda closeDialogActionLambda = new ComposableLambda(PrintSetupAction.SECOND_BACK_ICON, false, -1327880396);
     /**

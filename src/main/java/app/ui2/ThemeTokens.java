@@ -11,6 +11,10 @@ public abstract class ThemeTokens {
     public static final D0.i saveLambda;
     /** SalesOptionsRenderer's submit button (written from that call; guess: 'Odeslat'). */
     public static final D0.i buttonContent = new D0.i(new ButtonLabel("Odeslat"), false, 0);
+    /** ComposableLambdaInvoker's kinds 1 to 3, three text buttons (written from that call; guesses: 'Uložit', 'Zrušit', 'Smazat'). */
+    public static final D0.i primaryActionContent = new D0.i(new ButtonLabel("Uložit"), false, 0);
+    public static final D0.i secondaryActionContent = new D0.i(new ButtonLabel("Zrušit"), false, 0);
+    public static final D0.i tertiaryActionContent = new D0.i(new ButtonLabel("Smazat"), false, 0);
 
     /**
      * Each key must stay unique and unchanged, since it identifies the lambda to the composition
