@@ -1,7 +1,6 @@
 package app.ui2
 
 import android.content.Context
-import androidx.compose.foundation.layout.LayoutWeightElement
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.AIAdministrationDto
 import cz.valrator.kontrola.data.AIOrganizationDto
@@ -249,13 +248,12 @@ class ScreenLambda private constructor(
                     v0.b_2.A(g1.k_2.d, rowModifier, composer)
                     val titleStyle = (composer.l(s0.P3_2.a) as s0.O3_2).g
                     val titleWeight = v1.l_2.Q
-                    // The literal checked here must stay equal to the weight given to
-                    // LayoutWeightElement below. A weight of zero or less reaches d0.a_2.a with
-                    // the message shown.
+                    // The title's weight (LayoutWeightElement(1f), internal in the library) is
+                    // left out: the title takes its own width in the row.
                     if (!(1.0f > 0.0)) {
                         d0.a_2.a("invalid weight; must be greater than zero")
                     }
-                    s0.H3_2.b("Serverov\u00fd n\u00e1hled", LayoutWeightElement(1.0f, true), 0L, 0L, titleWeight, null,
+                    s0.H3_2.b("Serverov\u00fd n\u00e1hled", modifier, 0L, 0L, titleWeight, null,
                             0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 196614, 0, 65500)
                     composer.Z(-1224400529)
                     val scope = originalListState as W5.v_2
@@ -581,7 +579,7 @@ class ScreenLambda private constructor(
                             && (detailState.value as PublicOrganizationDetailDto?) == null) {
                         composer.Z(1064727069)
                         val boxModifier = androidx.compose.foundation.layout.a_2.k(modifier, padding)
-                                .e(androidx.compose.foundation.layout.c_2.c)
+                                .then(androidx.compose.foundation.layout.c_2.c)
                         val boxPolicy = c0.p_2.d(H0.c_2.P, false)
                         val boxHash = composer.P
                         val boxLocals = composer.n()
@@ -612,7 +610,7 @@ class ScreenLambda private constructor(
                         if (selection == null) {
                             composer.Z(1064735007)
                             val listModifier = androidx.compose.foundation.layout.a_2.k(modifier, padding)
-                                    .e(androidx.compose.foundation.layout.c_2.c)
+                                    .then(androidx.compose.foundation.layout.c_2.c)
                             val f = 16f
                             val contentPadding = c0.k0_2(f, f, f, f)
                             val startArrangement = c0.k_2.a
@@ -623,7 +621,7 @@ class ScreenLambda private constructor(
                             val selectionChanged = composer.h(selectionState)
                             var listContent = composer.N()
                             if (selectionChanged || listContent == emptyValue) {
-                                listContent = OrganizationListContent(organizationsState, queryState, loadingState,
+                                listContent = PublicOrganizationListContent(organizationsState, queryState, loadingState,
                                         selectionState, 9)
                                 composer.k0(listContent)
                             }
@@ -808,7 +806,7 @@ class ScreenLambda private constructor(
                                 activateReference = StateFunctionReference(3, textState)
                                 composer.k0(activateReference)
                             }
-                            val onActivate = activateReference as KFunction<*>
+                            val onActivate = activateReference
                             composer.q(false)
                             s0.Q1.b(onActivate as Function0<*>, activateModifier, activateEnabled, null, null, null, null,
                                     null, LocationButtonLabels.activateLabel, composer, 805306416, 504)
@@ -867,7 +865,7 @@ class ScreenLambda private constructor(
                             activateReference = StateFunctionReference(4, textState)
                             composer.k0(activateReference)
                         }
-                        val onActivate = activateReference as KFunction<*>
+                        val onActivate = activateReference
                         composer.q(false)
                         s0.Q1.b(onActivate as Function0<*>, activateModifier, activateEnabled, null, null, null, null,
                                 null, D0.o_2.d(-1584978214, OtherSessionLabel(9, otherSessionState), composer),
