@@ -94,6 +94,8 @@ class MileageContent(
 }
 
 object FieldLabels {
+    /** ScreenContent3's kind 11 first field (written from that call; guess: 'Nový e-mail'). */
+    @JvmField val fieldLabel = D0.i(ButtonLabel("Nový e-mail"), false, 0)
     val firstFieldLabel: @Composable () -> Unit = { Text("Kód") }
     val firstFieldPlaceholder: @Composable () -> Unit = { Text("např. 1") }
     val secondFieldLabel: @Composable () -> Unit = { Text("Název") }

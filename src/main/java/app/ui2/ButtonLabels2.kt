@@ -206,6 +206,8 @@ class ButtonLabels : @Composable (Any) -> Unit {
    * recomposition instead of allocating a new lambda.
    */
   companion object {
+    /** ScreenContent3's kind 15 top-bar button (written from that call; guess: 'Nová žádost'). */
+    @JvmField val buttonLabel = D0.i(ButtonLabel("Nová žádost"), false, 0)
 
     @JvmField
     val ITEM_SPACER_SMALL: ButtonLabels = ButtonLabels(0)

@@ -44,6 +44,8 @@ class ComposableSingletons(@JvmField val index: Int) : Function3<Any?, Composer,
     }
 
     companion object {
+        /** ScreenContent3's last button (written from that call; guess: 'Obnovit'). */
+        @JvmField val buttonLabel = D0.i(ButtonLabel("Obnovit"), false, 0)
         @JvmField val labelB = ComposableSingletons(0)
         @JvmField val labelI = ComposableSingletons(1)
         @JvmField val titleButton = ComposableSingletons(2)

@@ -263,6 +263,8 @@ class DesignScreenLambdas(val index: Int) : ComposableFunction3<Any?, Any?, Any?
     }
 
     companion object {
+        /** SettingsKeys' eighth slot (written from that holder; guess: 'Obnovit návrh'). */
+        @JvmField val RestoreDesignItem: Any = ButtonLabel("Obnovit návrh")
         /**
          * Each field wraps one index; the shared instances avoid allocating a new lambda object
          * per composition, and the field name does not change which branch runs, only the index

@@ -6,6 +6,12 @@ package app.ui2
  * buttons apart.
  */
 class FormStateResetter(private val selector: Int, private val state: v0.V_2<Any?>) : () -> Unit {
+    companion object {
+        /** ScreenContent3's kind 21 button and kind 22 field (written from those calls; guesses: 'Ne', 'Hodnota'). */
+        @JvmField val buttonLabel = D0.i(ButtonLabel("Ne"), false, 0)
+        @JvmField val fieldLabel = D0.i(ButtonLabel("Hodnota"), false, 0)
+    }
+
     override fun invoke() {
         state.value = if (state.value is Boolean) false else null
     }

@@ -14,6 +14,8 @@ public abstract class FieldSpecTableA {
      */
     /** ComposableLambdaInvoker's kind 13 text button (written from that call; guess: 'Vybrat'). */
     public static final ComposableLambda fieldSpecAY = new ComposableLambda(new ButtonLabel("Vybrat"), false, 0);
+    /** ScreenContent3's kind 16 button (written from that call; guess: 'Zavřít'). */
+    public static final D0.i buttonLabel = new D0.i(new ButtonLabel("Zavřít"), false, 0);
     public static final ComposableLambda stickersAndPostersActionLambda = new ComposableLambda(PrintSetupAction.FLYERS_AND_POSTERS_LABEL, false, -1069628779);
     public static final ComposableLambda closeDialogActionLambda = new ComposableLambda(PrintSetupAction.SECOND_BACK_ICON, false, -1327880396);
     /**

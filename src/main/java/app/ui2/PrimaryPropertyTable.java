@@ -121,4 +121,10 @@ public abstract class PrimaryPropertyTable {
     * refer to each field by name.
     */
    public static final D0.i primaryKey99 = new D0.i(ScreenContentFactory.ScreenTwentySix, false, 769072676);
+    /** ScreenContent3's kind 17 button (written from that call; guess: 'Zpět'). */
+    public static final D0.i firstButtonLabel = new D0.i(new ButtonLabel("Zpět"), false, 0);
+    /** ScreenContent3's kind 18 button (written from that call; guess: 'Zrušit'). */
+    public static final D0.i secondButtonLabel = new D0.i(new ButtonLabel("Zrušit"), false, 0);
+    /** ScreenContent3's kind 19 button (written from that call; guess: 'Zavřít'). */
+    public static final D0.i thirdButtonLabel = new D0.i(new ButtonLabel("Zavřít"), false, 0);
 }

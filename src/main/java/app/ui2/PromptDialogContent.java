@@ -439,4 +439,11 @@ public final class PromptDialogContent implements Function2 {
             s0.H3_2.b("AI průvodce", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, content, 6, 0, 131070);
             return Unit.INSTANCE;
     }
+    /** SettingsKeys' first and third slots (written from that holder; guesses: 'Načíst', 'Potvrdit'). */
+    public static final ButtonLabel promptLoad = new ButtonLabel("Načíst");
+    public static final ButtonLabel promptConfirm = new ButtonLabel("Potvrdit");
+    /** SettingsKeys' reset, export and save slots (guesses: 'Obnovit', 'Exportovat', 'Uložit'). */
+    public static final ButtonLabel promptReset = new ButtonLabel("Obnovit");
+    public static final ButtonLabel promptExport = new ButtonLabel("Exportovat");
+    public static final ButtonLabel promptSave = new ButtonLabel("Uložit");
 }

@@ -15,6 +15,9 @@ import androidx.compose.runtime.Composable
 
 /** The state card's button contents: the preview, and resume and edit of an active series. */
 object SlotLambdaHolder {
+    /** A choice's label (ScreenContent3's kind 9 chips): the item's text. */
+    operator fun invoke(kind: Int, item: Any?): Function3<Any?, Any?, Any?, Unit> = ButtonLabel(item.toString())
+
     @JvmField val clickButtonContent: @Composable RowScope.() -> Unit = { Text("Náhled") }
     @JvmField val resumeButtonContent: @Composable RowScope.() -> Unit = { Text("Pokračovat") }
     @JvmField val editButtonContent: @Composable RowScope.() -> Unit = { Text("Upravit") }

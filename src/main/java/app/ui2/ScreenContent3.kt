@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.data.InternalConversationDetailDto
 import cz.valrator.kontrola.data.OplRequestDto
-import app.util.DateFormats
 import app.util.SlotUtils
 
 /**
@@ -58,7 +57,7 @@ class ScreenContent3(
         composer.startReplaceableGroup(5004770)
         var callback = composer.rememberedValue()
         if (callback === Composer.Empty) {
-            callback = StateToggleAction(2, state)
+            callback = StateCommandAction(2, state)
             composer.updateRememberedValue(callback)
         }
         composer.endReplaceableGroup()
@@ -87,7 +86,7 @@ class ScreenContent3(
         composer.startReplaceableGroup(5004770)
         var callback = composer.rememberedValue()
         if (callback === Composer.Empty) {
-            callback = StateToggleAction(3, secondState)
+            callback = StateCommandAction(3, secondState)
             composer.updateRememberedValue(callback)
         }
         composer.endReplaceableGroup()
@@ -116,7 +115,7 @@ class ScreenContent3(
         val changedState = composer.changed(state)
         var callback = composer.rememberedValue()
         if (changedState || callback === Composer.Empty) {
-            callback = StateToggleAction(4, state)
+            callback = StateCommandAction(4, state)
             composer.updateRememberedValue(callback)
         }
         composer.endReplaceableGroup()
@@ -142,7 +141,7 @@ class ScreenContent3(
         composer.startReplaceableGroup(5004770)
         var callback = composer.rememberedValue()
         if (callback === Composer.Empty) {
-            callback = StateToggleAction(15, state)
+            callback = StateCommandAction(15, state)
             composer.updateRememberedValue(callback)
         }
         composer.endReplaceableGroup()
@@ -168,7 +167,7 @@ class ScreenContent3(
         composer.startReplaceableGroup(5004770)
         var callback = composer.rememberedValue()
         if (callback === Composer.Empty) {
-            callback = StateToggleAction(11, state)
+            callback = StateCommandAction(11, state)
             composer.updateRememberedValue(callback)
         }
         composer.endReplaceableGroup()
@@ -243,10 +242,10 @@ class ScreenContent3(
                     composer.updateRememberedValue(callback)
                 }
                 composer.endReplaceableGroup()
-                labeledTextField(
+                AiSettingsScreens.labeledTextField(
                     "Denní limit (prázdné = bez)",
-                    value,
-                    callback as Function1<String, Unit>,
+                    value ?: "",
+                    callback as (Any?) -> Any?,
                     androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0F),
                     composer,
                     3462
@@ -259,10 +258,10 @@ class ScreenContent3(
                     composer.updateRememberedValue(callback1)
                 }
                 composer.endReplaceableGroup()
-                labeledTextField(
+                AiSettingsScreens.labeledTextField(
                     "Měsíční limit (prázdné = bez)",
-                    value1,
-                    callback1 as Function1<String, Unit>,
+                    value1 ?: "",
+                    callback1 as (Any?) -> Any?,
                     androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0F),
                     composer,
                     3462
@@ -340,7 +339,7 @@ class ScreenContent3(
                 composer.startReplaceableGroup(-1633490746)
                 var callback = composer.rememberedValue()
                 if (callback === empty) {
-                    callback = BooleanAssignAction(self, st, 6)
+                    callback = BooleanAssignAction(6, st)
                     composer.updateRememberedValue(callback)
                 }
                 composer.endReplaceableGroup()
@@ -420,7 +419,7 @@ class ScreenContent3(
                     composer.skipToGroupEnd()
                     return unit
                 }
-                val enabled = !readFlag(self)
+                val enabled = !readFlag(self as MutableState<Boolean>)
                 composer.startReplaceableGroup(5004770)
                 var callback = composer.rememberedValue()
                 if (callback === empty) {
@@ -818,7 +817,7 @@ class ScreenContent3(
                     composer.skipToGroupEnd()
                     return unit
                 }
-                val enabled = !BoardingValidator.readFlag(self)
+                val enabled = !BoardingValidator.readFlag(self as MutableState<Boolean>)
                 composer.startReplaceableGroup(5004770)
                 var callback = composer.rememberedValue()
                 if (callback === empty) {
@@ -849,7 +848,7 @@ class ScreenContent3(
                 composer.startReplaceableGroup(5004770)
                 var callback = composer.rememberedValue()
                 if (callback === empty) {
-                    callback = StateResetAction(27, self)
+                    callback = StateResetAction(27, self as MutableState<Any?>)
                     composer.updateRememberedValue(callback)
                 }
                 composer.endReplaceableGroup()
@@ -876,7 +875,7 @@ class ScreenContent3(
                 composer.startReplaceableGroup(5004770)
                 var callback = composer.rememberedValue()
                 if (callback === empty) {
-                    callback = StateResetAction(28, self)
+                    callback = StateResetAction(28, self as MutableState<Any?>)
                     composer.updateRememberedValue(callback)
                 }
                 composer.endReplaceableGroup()
@@ -903,7 +902,7 @@ class ScreenContent3(
                 composer.startReplaceableGroup(5004770)
                 var callback = composer.rememberedValue()
                 if (callback === empty) {
-                    callback = StateResetAction(29, self)
+                    callback = StateResetAction(29, self as MutableState<Any?>)
                     composer.updateRememberedValue(callback)
                 }
                 composer.endReplaceableGroup()
@@ -1013,14 +1012,14 @@ class ScreenContent3(
                 val changedBoth = composer.changed(self) or composer.changed(st)
                 var callback = composer.rememberedValue()
                 if (changedBoth || callback === empty) {
-                    callback = ValueUpdateAction(self, st, 6)
+                    callback = ValueUpdateAction(self as MutableState<Any?>, st as MutableState<Any?>, 6)
                     composer.updateRememberedValue(callback)
                 }
                 composer.endReplaceableGroup()
                 s0.A1_2.a(
                     value, callback as Function1<String, Unit>, null, false, false, null, FormStateResetter.fieldLabel,
                     null, null, null, false, null,
-                    k0.e0_2(3, 123),
+                    androidx.compose.foundation.text.KeyboardOptions(keyboardType = androidx.compose.ui.text.input.KeyboardType.Number),
                     null, true,
                     0, 0, null, null, composer, 1572864, 12779520, 8224700,
                 )

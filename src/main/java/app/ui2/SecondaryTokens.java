@@ -145,4 +145,6 @@ public abstract class SecondaryTokens {
         LabelContent4 labelContent415 = LabelContent4.NEW_INVITATION;
         surfaceDefault = new ComposableLambda(labelContent415, false, -226436375);
     }
+    /** ScreenContent3's kind 10 button (written from that call; guess: 'Odeslat'). */
+    public static final D0.i buttonLabel = new D0.i(new ButtonLabel("Odeslat"), false, 0);
 }

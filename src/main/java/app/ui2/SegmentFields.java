@@ -85,4 +85,6 @@ public abstract class SegmentFields {
      * any existing entry.
      */
     public static final D0.i segmentFieldAV = new D0.i(TripSlots.SAVE_EXCEPTION_BUTTON, false, 457173398);
+    /** ScreenContent3's kind 20 button (written from that call; guess: 'Ano'). */
+    public static final D0.i buttonLabel = new D0.i(new ButtonLabel("Ano"), false, 0);
 }

@@ -46,4 +46,8 @@ public abstract class TextStyleTokens {
         caption = new D0.i(LabelContent2.releaseOfferNote, false, 691782199);
         overline = new D0.i(ActionDialogSlotsKt.getRequestersButton(), false, -1578845910);
     }
+    /** ScreenContent3's kind 1 button (written from that call; guess: 'Uložit'). */
+    public static final D0.i firstButtonLabel = new D0.i(new ButtonLabel("Uložit"), false, 0);
+    /** ScreenContent3's kind 2 button (written from that call; guess: 'Zrušit'). */
+    public static final D0.i secondButtonLabel = new D0.i(new ButtonLabel("Zrušit"), false, 0);
 }

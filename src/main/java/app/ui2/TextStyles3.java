@@ -75,4 +75,8 @@ public abstract class TextStyles3 {
     public static final ComposableLambda menuStyle =
         new ComposableLambda(TrainsetSetupContent.newCalculationButton, false, -111350618);
 
+    /** ScreenContent3's kind 8 button (written from that call; guess: 'Potvrdit'). */
+    public static final D0.i firstButtonLabel = new D0.i(new ButtonLabel("Potvrdit"), false, 0);
+    /** ScreenContent3's kind 9 button (written from that call; guess: 'Zrušit'). */
+    public static final D0.i secondButtonLabel = new D0.i(new ButtonLabel("Zrušit"), false, 0);
 }

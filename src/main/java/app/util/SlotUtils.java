@@ -11,6 +11,9 @@ import kotlin.jvm.functions.Function2;
 public final class SlotUtils {
     private SlotUtils() {}
 
+    /** The choices ScreenContent3's kind 7 lists as chips (chosen by code); none are named anywhere, so none are listed. */
+    public static final java.util.List<app.ui2.SlotChoice> items = java.util.Collections.emptyList();
+
     private static void endAndStart(Composer composer, boolean isNode, int key) {
         if (isNode) {
             composer.endNode();
