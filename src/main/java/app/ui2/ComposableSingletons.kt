@@ -38,6 +38,15 @@ class ComposableSingletons(@JvmField val index: Int) : Function3<Any?, Composer,
                 17 -> Text("Vybrat")
                 18 -> Text("Obnovit z průvodce")
                 19 -> Text("Potvrdit")
+                20 -> Text("QR kód (PNG)")
+                21 -> Text("Obrázek (JPG)")
+                22 -> Text("Historie propagace")
+                23 -> Text("Žádná akce k propagaci.")
+                24 -> Text("Žádný kontakt.")
+                25 -> Text("Žádosti")
+                26 -> Text("Žádná propagace.")
+                27 -> Text("Nabídka")
+                28 -> Text("Aktivovat")
                 else -> Text("Zrušit")
             }
         }
@@ -67,6 +76,19 @@ class ComposableSingletons(@JvmField val index: Int) : Function3<Any?, Composer,
         @JvmField val selectionContent = ComposableSingletons(17)
         // ReviewDialogContent's buttons: kind 0's restore of the protected pages, kind 2's confirmation (texts guessed).
         @JvmField val u = ComposableSingletons(18)
+        // TypographyTokens' contents (texts given nowhere: words from their names, guesses).
+        @JvmField val qrPngButton = ComposableSingletons(20)
+        @JvmField val jpgImageButton = ComposableSingletons(21)
+        @JvmField val propagationHistory = ComposableSingletons(22)
+        @JvmField val noActionPropagationMessage = ComposableSingletons(23)
+        @JvmField val dismissButton = ComposableSingletons(9)
+        @JvmField val deleteButton = ComposableSingletons(8)
+        @JvmField val cancelButton = ComposableSingletons(13)
+        @JvmField val noContactMessage = ComposableSingletons(24)
+        @JvmField val requestsHeader = ComposableSingletons(25)
+        @JvmField val noPropagationMessage = ComposableSingletons(26)
+        @JvmField val menuTokens = ComposableSingletons(27)
+        @JvmField val activateButton = ComposableSingletons(28)
         // The print document editor's step buttons ("Uložit a pokračovat", "Zpět"), kept in FieldSpecTableA.
         @JvmField val primaryButtonContent: Any = FieldSpecTableA.saveAndContinueButtonLambda
         @JvmField val secondaryButtonContent: Any = FieldSpecTableA.backOutlinedButtonLambda

@@ -42,6 +42,8 @@ public final class DialogLambda implements M5.Function2 {
     public static final DialogLambda defaultOrderDialog;
     /** ProviderHolder's live provider (written from that call; neutral word from its name). */
     public static final DialogLambda liveContent = new DialogLambda(30);
+    /** TypographyTokens' dialog list content (written from that holder; its text is a guess from the name). */
+    public static final DialogLambda dialogList = new DialogLambda(31);
     /**
      * Selects the switch branch in invoke. Any value outside 0 to 28 falls to the default branch,
      * so a new instance with an unused number would render the last branch's text rather than
@@ -347,6 +349,14 @@ public final class DialogLambda implements M5.Function2 {
                     composer31.skipToGroupEnd();
                 } else {
                     TextKt.Text("Živě", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer31, 6, 0, 131070);
+                }
+                return Unit.INSTANCE;
+            case 31:
+                Composer composer32 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer32.getSkipping()) {
+                    composer32.skipToGroupEnd();
+                } else {
+                    TextKt.Text("Seznam", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer32, 6, 0, 131070);
                 }
                 return Unit.INSTANCE;
             default:
