@@ -84,6 +84,51 @@ class ButtonLambda3(@JvmField val id: Int) : ComposableFunction3<Any?, Any?, Any
         val toTrashButton = ButtonLambda3(13)
         @JvmField
         val verifySmsButton = ButtonLambda3(19)
+        // FleetScreenLambdas' and SettingsComposableKeys' slots (texts given nowhere: numbered options, guesses).
+        @JvmField
+        val fleetScreenLambda4 = ButtonLambda3(33)
+        @JvmField
+        val fleetScreenLambda5 = ButtonLambda3(34)
+        @JvmField
+        val fleetScreenLambda6 = ButtonLambda3(35)
+        @JvmField
+        val fleetScreenLambda7 = ButtonLambda3(36)
+        @JvmField
+        val fleetScreenLambda8 = ButtonLambda3(37)
+        @JvmField
+        val fleetScreenLambda9 = ButtonLambda3(38)
+        @JvmField
+        val fleetScreenLambda10 = ButtonLambda3(39)
+        @JvmField
+        val fleetScreenLambda11 = ButtonLambda3(40)
+        @JvmField
+        val fleetScreenLambda12 = ButtonLambda3(41)
+        @JvmField
+        val fleetScreenLambda13 = ButtonLambda3(42)
+        @JvmField
+        val fleetScreenLambda14 = ButtonLambda3(43)
+        @JvmField
+        val fleetScreenLambda15 = ButtonLambda3(44)
+        @JvmField
+        val fleetScreenLambda16 = ButtonLambda3(45)
+        @JvmField
+        val fleetScreenLambda17 = ButtonLambda3(46)
+        @JvmField
+        val fleetScreenLambda19 = ButtonLambda3(48)
+        @JvmField
+        val fleetScreenLambda21 = ButtonLambda3(50)
+        @JvmField
+        val fleetScreenLambda22 = ButtonLambda3(51)
+        @JvmField
+        val fleetScreenLambda23 = ButtonLambda3(52)
+        @JvmField
+        val fleetScreenLambda24 = ButtonLambda3(53)
+        @JvmField
+        val INSTANCE_1 = ButtonLambda3(54)
+        @JvmField
+        val INSTANCE_2 = ButtonLambda3(55)
+        @JvmField
+        val INSTANCE_3 = ButtonLambda3(56)
     }
 
     /**
@@ -165,6 +210,8 @@ class ButtonLambda3(@JvmField val id: Int) : ComposableFunction3<Any?, Any?, Any
                 TextKt.Text("Zrušit", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
             28 ->
                 TextKt.Text("Ponechat stávající", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
+            in 30..59 ->
+                TextKt.Text("Možnost ${id - 29}", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
             else ->
                 TextKt.Text("Uložit", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
         }

@@ -90,4 +90,6 @@ public abstract class FieldSpecTableA {
     public static final ComposableLambda fieldSpecL = serverSuggestionItemLambda;
     public static final ComposableLambda fieldSpecM = reviewItemLambda;
     public static final ComposableLambda fieldSpecP = spacerItem20Lambda;
+    /** TextSlotLambda's kind 28 icon button: the dialog's back icon. */
+    public static final ComposableLambda fieldSpecB = closeDialogActionLambda;
 }

@@ -85,4 +85,8 @@ public abstract class FleetScreenLambdas {
         lambda24 = new D0.i(fleetScreenLambda24, tracked, -1102370366);
     }
 
+    // TextSlotLambda's kinds 27, 25 and 26: the letters A to X name lambda1 to lambda24 (guess).
+    public static final D0.i screenLambdaB = lambda2;
+    public static final D0.i screenLambdaW = lambda23;
+    public static final D0.i screenLambdaX = lambda24;
 }

@@ -37,8 +37,21 @@ public final class PrintSetupAction implements M5.e {
    public static final PrintSetupAction CODEX_PROMPT_LABEL = new PrintSetupAction(27);
    public static final PrintSetupAction SCALE_LABEL = new PrintSetupAction(28);
    public static final PrintSetupAction REBUILD_PAGES_WARNING = new PrintSetupAction(29);
+   // FleetScreenLambdas' and SettingsComposableKeys' slots (texts given nowhere: numbered options, guesses).
+   public static final PrintSetupAction fleetScreenLambda1 = new PrintSetupAction(30);
+   /** FleetScreenLambdas.screenLambdaB is an icon button's content: the back icon. */
+   public static final PrintSetupAction fleetScreenLambda2 = BACK_ICON;
+   public static final PrintSetupAction fleetScreenLambda3 = new PrintSetupAction(32);
+   public static final PrintSetupAction fleetScreenLambda18 = new PrintSetupAction(47);
+   public static final PrintSetupAction fleetScreenLambda20 = new PrintSetupAction(49);
+   public static final PrintSetupAction INSTANCE_1 = new PrintSetupAction(54);
+   public static final PrintSetupAction INSTANCE_2 = new PrintSetupAction(55);
+   public static final PrintSetupAction INSTANCE_3 = new PrintSetupAction(56);
+   public static final PrintSetupAction INSTANCE_4 = new PrintSetupAction(57);
+   public static final PrintSetupAction INSTANCE_5 = new PrintSetupAction(58);
+   public static final PrintSetupAction INSTANCE_6 = new PrintSetupAction(59);
    /**
-    * Set once at construction. Any value above 28 falls through to the default branch, so an
+    * Set once at construction. Ids from 30 show a numbered option; 29 falls through to the default branch, so an
     * unknown id shows the long warning text instead of failing.
     */
    public final int id;
@@ -50,6 +63,10 @@ public final class PrintSetupAction implements M5.e {
    // Each id renders one fixed label or icon; skips when the composer reports nothing changed.
    @Override
    public final Object invoke(Object composerArg, Object changed) {
+      if (this.id >= 30) {
+         new ButtonLabel("Možnost " + (this.id - 29)).invoke(null, composerArg, changed);
+         return y5.p_2.a;
+      }
       switch(this.id) {
       case 0: {
          v0.n_2 composer = (v0.n_2)composerArg;

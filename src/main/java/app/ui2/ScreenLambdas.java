@@ -85,4 +85,6 @@ public abstract class ScreenLambdas {
         ActionHandler actionHandler5 = ActionHandler.UNASSIGNED;
         unassigned = new D0.i(actionHandler5, false, 827837129);
     }
+    /** TextSlotLambda's kind 21 icon button: the back icon (guess from the icon-button call). */
+    public static final D0.i screenLambdaI = new D0.i(DialogLambda.backIconDialog, false, 827837130);
 }

@@ -12,6 +12,9 @@ import androidx.compose.runtime.Composer
 object SettingKeys2 {
     @JvmField val primaryAction = D0.i(ButtonLabel("Zrušit"), false, 1583201847)
     @JvmField val secondaryAction = D0.i(ButtonLabel("Zpět"), false, -902117562)
+    // TextSlotLambda's kind 3 (ScreenContent's back navigation icon) and kind 4 (a text button; its text is given nowhere, a guess).
+    @JvmField val defaultLabel = D0.i(DialogLambda.backIconDialog, false, 1583201848)
+    @JvmField val hintLabel = D0.i(ButtonLabel("Nápověda"), false, -902117563)
 }
 
 /** A button's text label as a (scope, composer, changed) block. */

@@ -59,4 +59,6 @@ public abstract class SettingKeysExtended {
    public static final D0.i thirdOptionDescription = new D0.i(new ButtonLabel("Popis"), false, 0);
    /** The header of OrganizationSelectFunction's list (guess: its words). */
    public static final D0.i headerContent = new D0.i(new ButtonLabel("Vyberte organizaci"), false, 0);
+   /** TextSlotLambda's kind 11 text button (text given nowhere, a guess from the name). */
+   public static final D0.i extendedLabel = new D0.i(new ButtonLabel("Rozšířené nastavení"), false, 914651797);
 }

@@ -46,4 +46,6 @@ public abstract class SettingsComposableKeys {
         block = PrintSetupAction.INSTANCE_6;
         lambda9 = new D0.i(block, false, 1337321538);
     }
+    // TextSlotLambda's kind 24: the letters A to I name lambda1 to lambda9 (guess).
+    public static final D0.i keySettingsB = lambda2;
 }

@@ -30,4 +30,6 @@ public abstract class SettingsComposables {
    /** FareCatalogContent's fixed items: the empty notice of a fare line list and its end spacer. */
    public static final D0.i emptyListItem = new D0.i(FareCatalogItems.INSTANCE.getNoFareLines(), false, 1270349845);
    public static final D0.i footerItem = new D0.i(LazyColumnItems.INSTANCE.getEndSpacer(), false, 1270349846);
+   /** TextSlotLambda's kind 20 icon button: the back icon (guess from the icon-button call). */
+   public static final D0.i composableB = new D0.i(DialogLambda.backIconDialog, false, 1270349847);
 }

@@ -44,4 +44,7 @@ public abstract class TableColumns {
     public static final ComposableLambda addBlockLabel = new ComposableLambda(LabelComposables.addBlockLabel, false, -46859740);
     public static final ComposableLambda actionButton = new ComposableLambda(ButtonContent.UseButton, false, -1199587366);
     public static final ComposableLambda cancelButton = new ComposableLambda(ButtonContent.CancelButton, false, 234790505);
+    /** TextSlotLambda's kinds 22 and 23 text buttons (texts given nowhere, guesses from the names). */
+    public static final ComposableLambda routeColumnW = new ComposableLambda(new ButtonLabel("Trasa"), false, -1199587367);
+    public static final ComposableLambda routeColumnZ = new ComposableLambda(new ButtonLabel("Všechny trasy"), false, -1199587368);
 }
