@@ -85,8 +85,11 @@ public abstract class FleetScreenLambdas {
         lambda24 = new D0.i(fleetScreenLambda24, tracked, -1102370366);
     }
 
-    // TextSlotLambda's kinds 27, 25 and 26: the letters A to X name lambda1 to lambda24 (guess).
+    // TextSlotLambda's kinds 27, 25 and 26 and ComposableLambdaInvoker's Q and V: the letters A to X
+    // name lambda1 to lambda24 (guess).
     public static final D0.i screenLambdaB = lambda2;
+    public static final D0.i screenLambdaQ = lambda17;
+    public static final D0.i screenLambdaV = lambda22;
     public static final D0.i screenLambdaW = lambda23;
     public static final D0.i screenLambdaX = lambda24;
 }

@@ -46,6 +46,8 @@ public abstract class SettingsComposableKeys {
         block = PrintSetupAction.INSTANCE_6;
         lambda9 = new D0.i(block, false, 1337321538);
     }
-    // TextSlotLambda's kind 24: the letters A to I name lambda1 to lambda9 (guess).
+    // TextSlotLambda's kind 24 and ComposableLambdaInvoker's D: the letters A to I name lambda1 to
+    // lambda9 (guess).
     public static final D0.i keySettingsB = lambda2;
+    public static final D0.i keySettingsD = lambda4;
 }
