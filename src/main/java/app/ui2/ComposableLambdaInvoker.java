@@ -147,7 +147,7 @@ public final class ComposableLambdaInvoker implements M5.e {
                 if ((intValue11 & 3) == 2 && composer11.C()) {
                     composer11.T();
                 } else {
-                    s0.Q1.l(this.block, null, !invert, null, null, null, SettingsComposableKeys.lambda4, composer11, 805306368, 506);
+                    s0.Q1.l(this.block, null, !invert, null, null, null, SettingsComposableKeys.keySettingsD, composer11, 805306368, 506);
                 }
                 return unit;
             case 11:
@@ -158,7 +158,7 @@ public final class ComposableLambdaInvoker implements M5.e {
                 } else {
                     // Unlike every other branch this passes invert unchanged, so enabled equals
                     // the stored flag rather than its negation.
-                    s0.Q1.b(this.block, null, this.invert, null, null, null, null, null, FleetScreenLambdas.lambda22, composer12, 805306368, 506);
+                    s0.Q1.b(this.block, null, this.invert, null, null, null, null, null, FleetScreenLambdas.screenLambdaV, composer12, 805306368, 506);
                 }
                 return unit;
             case 12:
@@ -167,7 +167,7 @@ public final class ComposableLambdaInvoker implements M5.e {
                 if ((intValue13 & 3) == 2 && composer13.C()) {
                     composer13.T();
                 } else {
-                    s0.Q1.l(this.block, null, !invert, null, null, null, FleetScreenLambdas.lambda17, composer13, 805306368, 506);
+                    s0.Q1.l(this.block, null, !invert, null, null, null, FleetScreenLambdas.screenLambdaQ, composer13, 805306368, 506);
                 }
                 return unit;
             case 13:
