@@ -20,6 +20,10 @@ object RouteDetailContent {
     val neutralColor: Color = app.ui2.neutralColor
     val warningColor: Color = Color(0xFFD76A5A)
 
+    /** CatalogCardContent's two buttons (written from those calls; guesses: 'Upravit', 'Podrobnosti'). */
+    @JvmField val primaryButtonLabel = D0.i(ButtonLabel("Upravit"), false, 0)
+    @JvmField val secondaryButtonLabel = D0.i(ButtonLabel("Podrobnosti"), false, 0)
+
     /** A title with its subtitle under it (PreviewLambda kind 2). */
     @JvmStatic
     fun subtitleBlock(title: String, subtitle: String, composer: androidx.compose.runtime.Composer, changed: Int) = composeIn(composer) { TitleSubtitle(title, subtitle) }
