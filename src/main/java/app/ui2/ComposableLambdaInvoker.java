@@ -257,7 +257,7 @@ public final class ComposableLambdaInvoker implements M5.e {
                 if ((intValue23 & 3) == 2 && composer23.C()) {
                     composer23.T();
                 } else {
-                    s0.Q1.l(this.block, null, !invert, null, null, null, ResultKeysB.key10, composer23, 805306368, 506);
+                    s0.Q1.l(this.block, null, !invert, null, null, null, ResultKeysB.lambda10, composer23, 805306368, 506);
                 }
                 return unit;
             case 23:

@@ -9,6 +9,8 @@ public abstract class FieldDescriptors {
     public static final D0.i buttonContent = new D0.i(new ButtonLabel("Obnovit"), false, 1374450182);
     /** A text button's label (ComposeSlotLambda kind 1). Guess: the label. */
     public static final D0.i FIELD_DESCRIPTOR_W = new D0.i(new ButtonLabel("Zavřít"), false, 0);
+    /** ComposableLambdaInvoker's kind 21 text button (written from that call; guess: 'Použít'). */
+    public static final D0.i fieldActionContent = new D0.i(new ButtonLabel("Použít"), false, 0);
    public static final D0.i RESERVATION_INFO_LABEL;
    public static final D0.i RESTORE_BUTTON;
    public static final D0.i REQUIRED_STOP_NOTICE;
