@@ -16,13 +16,17 @@ import cz.valrator.kontrola.data.FleetVehicleDto
 @Composable
 fun FleetVehicleCard(vehicle: FleetVehicleDto) {
     Card(Modifier.fillMaxWidth()) {
-        Column(Modifier.padding(12.dp)) {
-            Text(vehicle.name, fontWeight = FontWeight.Bold)
-            Text(listOf(vehicle.registrationNumber, vehicle.vehicleTypeLabel).filter { it.isNotBlank() }.joinToString(" · "), style = MaterialTheme.typography.bodySmall)
-            if (vehicle.seatLayoutName.isNotBlank()) Text("Plánek: ${vehicle.seatLayoutName}", style = MaterialTheme.typography.bodySmall)
-            val owner = vehicle.externalOwnerName.ifBlank { vehicle.ownerOrganizationName }
-            if (owner.isNotBlank()) Text("Vlastník: $owner", style = MaterialTheme.typography.bodySmall)
-            if (vehicle.description.isNotBlank()) Text(vehicle.description)
-        }
+        Column(Modifier.padding(12.dp)) { FleetVehicleLines(vehicle) }
     }
+}
+
+/** The lines of a fleet vehicle's card. */
+@Composable
+internal fun FleetVehicleLines(vehicle: FleetVehicleDto) {
+    Text(vehicle.name, fontWeight = FontWeight.Bold)
+    Text(listOf(vehicle.registrationNumber, vehicle.vehicleTypeLabel).filter { it.isNotBlank() }.joinToString(" · "), style = MaterialTheme.typography.bodySmall)
+    if (vehicle.seatLayoutName.isNotBlank()) Text("Plánek: ${vehicle.seatLayoutName}", style = MaterialTheme.typography.bodySmall)
+    val owner = vehicle.externalOwnerName.ifBlank { vehicle.ownerOrganizationName }
+    if (owner.isNotBlank()) Text("Vlastník: $owner", style = MaterialTheme.typography.bodySmall)
+    if (vehicle.description.isNotBlank()) Text(vehicle.description)
 }

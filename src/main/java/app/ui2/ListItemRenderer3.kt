@@ -126,8 +126,8 @@ class ListItemRenderer3(
                 }
                 // Dark text is used whenever ageTone is set, even for an unknown tone that keeps
                 // the theme background.
-                val textColor = if (reservation.ageTone != null) Color(0xFF301B16) else itemComposer.consume(s0.l0_2.a).q
-                val containerColor = ageColor ?: itemComposer.consume(s0.l0_2.a).p
+                val textColor = if (reservation.ageTone != null) Color(0xFF301B16).value.toLong() else itemComposer.consume(s0.l0_2.a).q
+                val containerColor = ageColor?.value?.toLong() ?: itemComposer.consume(s0.l0_2.a).p
                 val colors = s0.Q1.m(containerColor, textColor, itemComposer, 0, 12)
                 s0.Q1.d(
                     onClick,

@@ -54,7 +54,22 @@ class ScreenContentLambda12(
     constructor(step: RouteEditorStep, isDraft: Boolean, route: cz.valrator.kontrola.data.ManagedRouteDto?, editorState: MutableState<*>, selectionState: MutableState<*>) :
         this(13, step, route, editorState, selectionState, isDraft)
 
+    /** A volunteer opportunity's card (kind 14, ListItemRenderer3's volunteer rows): [VolunteerOpportunityCard]. */
+    constructor(
+        opportunity: cz.valrator.kontrola.data.VolunteerOpportunityDto, onOpen: (cz.valrator.kontrola.data.VolunteerOpportunityDto) -> Unit,
+        onEdit: (cz.valrator.kontrola.data.VolunteerOpportunityDto) -> Unit, onClose: (cz.valrator.kontrola.data.VolunteerOpportunityDto) -> Unit, enabled: Boolean,
+    ) : this(14, opportunity, onOpen, onEdit, onClose, enabled)
+
     override fun invoke(scope: Any?, composer: Composer, changed: Int) = s0.callComposable(composer) {
+        if (kind == 14) {
+            VolunteerOpportunityCard(item as cz.valrator.kontrola.data.VolunteerOpportunityDto, onRevoke as (cz.valrator.kontrola.data.VolunteerOpportunityDto) -> Unit, clipboard as (cz.valrator.kontrola.data.VolunteerOpportunityDto) -> Unit, onPdf as (cz.valrator.kontrola.data.VolunteerOpportunityDto) -> Unit, enabled)
+            return@callComposable
+        }
+        if (kind == 5) {
+            // An operational document event (ListItemRenderer3 kind 1): the PDF callback and the two ride document callbacks.
+            OperationalDocumentCard(item as cz.valrator.kontrola.data.OperationalDocumentEventDto, onRevoke as (cz.valrator.kontrola.data.OperationalDocumentEventDto) -> Unit, clipboard as (cz.valrator.kontrola.data.OperationalDocumentEventDto, String) -> Unit, onPdf as (cz.valrator.kontrola.data.OperationalDocumentEventDto, String) -> Unit, enabled)
+            return@callComposable
+        }
         if (kind == 13) {
             val editor = (clipboard as MutableState<*>).value as cz.valrator.kontrola.data.ManagedRouteEditorDto?
             Text(
