@@ -52,7 +52,7 @@ internal class CancellationTermsSection(
             0 -> {
                 // The saving flag is read from optionKey here, so the save button is disabled
                 // while that flag reports a save in progress.
-                val saving = readFlag3(optionKey)
+                val saving = AiSettingsScreens.readFlag3(optionKey)
                 // selectedOption holds a CapacityPolicyDto in this mode; a value of another type
                 // throws here instead of disabling the button.
                 val canSave = !saving && (selectedOption.value as CapacityPolicyDto?) != null
@@ -66,9 +66,9 @@ internal class CancellationTermsSection(
                     terms,
                     customEnabled,
                     onDismiss,
-                ) { SubmitFormCoroutine(onDismiss, scope, application, storno, terms, optionList, customTermsText, customTermsValue, confirmRequired, optionKey, selectedOption, v0.V_2.of(customEnabled)) }
+                ) { SubmitFormCoroutine(object : functions.ActionCallback { override fun invoke() = onDismiss() }, scope, application, storno, terms, v0.V_2.of<Any?>(optionList), v0.V_2.of<Any?>(customTermsText), v0.V_2.of<Any?>(customTermsValue), v0.V_2.of<Any?>(confirmRequired), v0.V_2.of<Any?>(optionKey), v0.V_2.of<Any?>(selectedOption), v0.V_2.of<Any?>(customEnabled)) }
                 Button(
-                    onClick = saveAction,
+                    onClick = saveAction::invoke,
                     enabled = canSave,
                     modifier = Modifier.testTag("capacity-save"),
                     content = CapacitySaveButtonContent,
@@ -119,13 +119,13 @@ internal class CancellationTermsSection(
                                 Row {
                                     RadioButton(
                                         selected = optionKey.value == key,
-                                        onClick = remember(key) { SetStringAction(key, v0.V_2.of(optionKey), 6) },
+                                        onClick = remember(key) { SetStringAction(key, v0.V_2.of<String>(optionKey), 6) }::invoke,
                                         enabled = !customEnabled.value,
                                     )
                                     // The label is a second tap target that selects the same key
                                     // as the radio button.
                                     TextButton(
-                                        onClick = remember(key) { SetStringAction(key, v0.V_2.of(optionKey), 7) },
+                                        onClick = remember(key) { SetStringAction(key, v0.V_2.of<String>(optionKey), 7) }::invoke,
                                         enabled = !customEnabled.value,
                                         content = RowContent(label, 9),
                                     )
@@ -164,12 +164,12 @@ internal class CancellationTermsSection(
                             }
                             // The add-tier action is remembered once, since the list it changes is
                             // read through state.
-                            val addTier = remember { StateUpdater3(18, v0.V_2.of(optionList)) }
+                            val addTier = remember { StateUpdater3(18, v0.V_2.of<Any?>(optionList)) }
                             // Adding stops at 20 tiers; removal is done per tier above.
                             TextButton(
-                                onClick = addTier,
+                                onClick = addTier::invoke,
                                 enabled = !customEnabled.value && optionList.value.size < 20,
-                                content = ButtonContent,
+                                content = ButtonContent.AddButton,
                             )
                         }
                         // The text editor is shown for organization or marketplace terms, and for
@@ -184,6 +184,7 @@ internal class CancellationTermsSection(
                                 remember { TruncatingStateSetter(3, customTermsText) },
                                 6,
                                 12,
+                                emptyList(),
                             )
                         }
                         // customTermsValue carries an error message; null means there is nothing

@@ -50,12 +50,19 @@ fun layoutBlocks(page: String, breakpoint: String, configuration: Map<String, An
 /** The block type a site page item holds while it is picked (PageLoadAction2 hands its state on; nothing reads it). */
 typealias PageBlockType = Any
 
-/** A pick handed on as text (SendToForm's channel chips, kind 20): the picked value into [state]; [kind] is not read. */
+/**
+ * A pick handed on as text (SendToForm's channel chips, kind 20): the picked value into [state]; [kind] is not read.
+ * CancellationTermsSection's refund tiers hand the list and the tier's index: kind 2 edits the days, kind 3 the percent.
+ */
 @Suppress("UNUSED_PARAMETER")
-class ChoiceSelectCallback(kind: Int, private val state: MutableState<String>) : (String) -> Unit {
-    override fun invoke(value: String) {
-        state.value = value
-    }
+class ChoiceSelectCallback private constructor(private val write: (String) -> Unit) : (String) -> Unit {
+    constructor(kind: Int, state: MutableState<String>) : this({ state.value = it })
+
+    constructor(tiers: MutableState<List<Pair<String, String>>>, index: Int, kind: Int) : this({ value ->
+        tiers.value = tiers.value.mapIndexed { i, tier -> if (i != index) tier else if (kind == 2) tier.copy(first = value) else tier.copy(second = value) }
+    })
+
+    override fun invoke(value: String) = write(value)
 }
 
 /** SendToForm's message field change: the text, cut to [maxLength] characters (the counter it shows), into [state]. */
