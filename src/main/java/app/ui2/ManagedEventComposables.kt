@@ -205,11 +205,11 @@ object ManagedEventComposables {
     fun RideEditorSection(
         items: java.util.ArrayList<*>, organization: cz.valrator.kontrola.data.OrganizationEntity?, lines: List<*>?, extraLines: List<*>?,
         filter: cz.valrator.kontrola.data.ManagedEventFilterDto?, title: String?, draftPage: cz.valrator.kontrola.data.SavedEventDraftPageDto?,
-        context: ReservationStatus?, enabled: Boolean, visible: Boolean, readOnly: Boolean, onSave: M5.c_2?, onCancel: M5.c_2?,
-        onDelete: M5.c_2?, onPublish: M5.c_2?, onDismiss: M5.a_2?, onSelectDate: M5.c_2?, onSelectTime: M5.c_2?, onAddItem: M5.c_2?,
-        onRemoveItem: M5.c_2?, onChangeName: M5.c_2?, onChangePlace: M5.c_2?, onChangeCapacity: M5.c_2?, contentBuilder: M5.e?,
-        footerBuilder: M5.e?, isBusy: Boolean, onOpenMap: M5.c_2?, onOpenPhotos: M5.c_2?, topBarBuilder: M5.e?, bottomBarBuilder: M5.e?,
-        onNavigateBack: M5.c_2?, emptyBuilder: M5.e?, errorBuilder: M5.e?, onReset: M5.c_2?, tag: String?, onRetry: M5.c_2?,
+        context: ReservationStatus?, enabled: Boolean, visible: Boolean, readOnly: Boolean, onSave: Any?, onCancel: Any?,
+        onDelete: Any?, onPublish: Any?, onDismiss: Any?, onSelectDate: Any?, onSelectTime: Any?, onAddItem: Any?,
+        onRemoveItem: Any?, onChangeName: Any?, onChangePlace: Any?, onChangeCapacity: Any?, contentBuilder: M5.e?,
+        footerBuilder: M5.e?, isBusy: Boolean, onOpenMap: Any?, onOpenPhotos: Any?, topBarBuilder: M5.e?, bottomBarBuilder: M5.e?,
+        onNavigateBack: Any?, emptyBuilder: M5.e?, errorBuilder: M5.e?, onReset: Any?, tag: String?, onRetry: Any?,
         composer: Composer, changed: Int,
     ) = composeIn(composer) {
         if (visible) Column(Modifier.fillMaxWidth().padding(8.dp)) {

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.ui2
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -92,7 +94,7 @@ class ManagedEventScreen2(
             // Top arrangement and start alignment give a plain vertical stack. The children
             // emitted before `endNode` become this column's children.
             val measurePolicy: MeasurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-            val compositeKeyHash = composer.compositeKeyHash
+            val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val materialized = composer.materialize(modifier)
             val factory = ComposeUiNode.Constructor
@@ -115,7 +117,7 @@ class ManagedEventScreen2(
                 composer.apply(compositeKeyHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-            TitleSubtitle(title.value, subtitle.value, composer, 0)
+            ManagedEventComposables.TitleSubtitle(title.value, subtitle.value, composer, 0)
             // Replace group around the conditional preset entry. It keeps slot positions stable
             // whether or not the entry is shown.
             composer.startReplaceGroup(-361270131)
@@ -412,7 +414,7 @@ class ManagedEventScreen2(
             composer.endReplaceGroup()
             // Every handler, snapshot and flag is passed positionally. The order must match the
             // parameter list of `RideEditorSection`.
-            RideEditorSection(
+            ManagedEventComposables.RideEditorSection(
                 items,
                 currentOrganization,
                 events,

@@ -8,6 +8,11 @@ import studio.design.ViewMode
  * state to null.
  */
 class StateResetAction(val kind: Int, val state: MutableState<Any?>) : Function0<Unit> {
+    private var other: MutableState<Any?>? = null
+
+    /** ManagedEventScreen2's selection reset (kind 29): the selection's start [state] and end [other] are both cleared. */
+    constructor(state: MutableState<Any?>, other: MutableState<Any?>, kind: Int) : this(kind, state) { this.other = other }
+
     override fun invoke() {
         when (kind) {
             0 -> { state.value = true }
@@ -84,7 +89,7 @@ class StateResetAction(val kind: Int, val state: MutableState<Any?>) : Function0
 
             28 -> { state.value = null }
 
-            else -> { state.value = null }
+            else -> { state.value = null; other?.value = null }
         }
     }
 }
