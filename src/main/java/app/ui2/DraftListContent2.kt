@@ -44,7 +44,7 @@ class DraftListContent2(
                         leadingClick = TwoStateAction(primary, secondary, 1)
                         composer.k0(leadingClick)
                     }
-                    val onLeadingClick = leadingClick as M5.a_2
+                    val onLeadingClick = leadingClick as () -> Unit
                     composer.q(false)
                     s0.l_2.b(leadingText, onLeadingClick, null, null, false, null, null, composer, 54, 508)
                     // Each vehicle gets its own group keyed the same way. The list order decides
@@ -132,10 +132,10 @@ class DraftListContent2(
                 } else {
                     // Each entry is a key/label pair. The key decides when the click is rebuilt
                     // and the label is only shown.
-                    for (pair in primary.value as List<y5.i>) {
-                        val key = pair.L as String
-                        val label = pair.M as String
-                        val itemText = D0.o_2.d(-1440020399, TextContent(label, 12), composer)
+                    for (pair in primary.value as List<y5.i<*, *>>) {
+                        val key = pair.first as String
+                        val label = pair.second as String
+                        val itemText = D0.o_2.d(-1440020399, MenuLabelText(label, 12), composer)
                         composer.Z(-1746271574)
                         val keyChanged = composer.h(key)
                         var itemClick = composer.N()
@@ -201,7 +201,7 @@ class DraftListContent2(
                     composer.q(false)
                     val page = tertiary.value as SavedEventDraftPageDto?
                     if (page != null) {
-                        s0.H3_2.b(CommonUtils.formatCount(page.count, "Celkem koncept\u016f: "),
+                        s0.H3_2.b(CommonUtils.concatInt(page.count, "Celkem koncept\u016f: "),
                                 null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
                                 131070)
                     }

@@ -14,6 +14,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -21,6 +22,7 @@ import cz.valrator.kontrola.data.ManagedEventDto
 import cz.valrator.kontrola.data.ManagedEventFilterDto
 import cz.valrator.kontrola.data.SavedEventDraftDto
 import cz.valrator.kontrola.data.SavedEventDraftPageDto
+import cz.valrator.kontrola.data.VehicleDto
 
 // The names DraftListContent (the managed events' list with the wizard's saved drafts and the
 // events waiting for the organisation) calls, written from its calls.
@@ -135,5 +137,66 @@ private fun EventSwitch(label: String, checked: Boolean, enabled: Boolean, onCha
     Row(verticalAlignment = Alignment.CenterVertically) {
         Switch(checked = checked, onCheckedChange = onChange, enabled = enabled)
         Text(label, Modifier.padding(start = 8.dp))
+    }
+}
+
+/** The vehicle menu's leading item (DraftListContent2 variant 0): no vehicle. */
+object VehicleMenuLambdas {
+    private val leadingText: @Composable () -> Unit = { Text("Bez vozidla") }
+
+    @JvmField
+    val leadingItem: D0.i = D0.i(leadingText, true, 871855547)
+}
+
+/** The filter chip's label of no choice (DraftListContent2 variant 3). */
+object ChoiceLambdas {
+    private val nullText: @Composable () -> Unit = { Text("Vše") }
+
+    @JvmField
+    val nullOption: D0.i = D0.i(nullText, true, -1440020400)
+}
+
+/** A vehicle's menu item text (DraftListContent2 variant 0): its name and registration; [kind] is not read. */
+@Suppress("UNUSED_PARAMETER")
+class VehicleContent(private val vehicle: VehicleDto, kind: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) = s0.callComposable(composer) {
+        Text(listOf(vehicle.name, vehicle.registrationNumber).filter { it.isNotBlank() }.joinToString(" · "))
+    }
+}
+
+/** A menu item's text (DraftListContent2 variant 2): the entry's label; [kind] is not read. */
+@Suppress("UNUSED_PARAMETER")
+class MenuLabelText(private val label: String, kind: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) = s0.callComposable(composer) { Text(label) }
+}
+
+/** A vehicle picked in the menu (DraftListContent2 variant 0): the vehicle into [selection], the menu ([expanded]) closed. */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+class VehicleItemClick(private val vehicle: VehicleDto, private val selection: v0.V_2<Any?>, private val expanded: v0.V_2<Any?>, kind: Int) : M5.a_2 {
+    override fun a(): Any {
+        selection.value = vehicle
+        expanded.value = false
+        return Unit
+    }
+}
+
+/** An entry picked in a key/label menu (DraftListContent2 variant 2): the key into [selection], the menu ([expanded]) closed. */
+@Suppress("UNUSED_PARAMETER")
+class KeyedStateAction(kind: Int, private val key: String, private val selection: v0.V_2<Any?>, private val expanded: v0.V_2<Any?>) : M5.a_2 {
+    override fun a(): Any {
+        selection.value = key
+        expanded.value = false
+        return Unit
+    }
+}
+
+/** The filter chip of no choice (DraftListContent2 variant 3): the choice and its two dependants are cleared. */
+@Suppress("UNUSED_PARAMETER")
+class ThreeStateAction(private val first: v0.V_2<Any?>, private val second: v0.V_2<Any?>, private val third: v0.V_2<Any?>, kind: Int) : M5.a_2 {
+    override fun a(): Any {
+        first.value = null
+        second.value = null
+        third.value = null
+        return Unit
     }
 }

@@ -23,6 +23,11 @@ class TwoStateAction(
                 (first as MutableState<Any?>).value = "camt053"
                 (second as MutableState<Any?>).value = null
             }
+            // DraftListContent2's vehicle menu, its leading item: no vehicle chosen ([first]), the menu ([second]) closed.
+            1 -> {
+                (first as MutableState<Any?>).value = null
+                (second as MutableState<Any?>).value = false
+            }
             else -> throw IllegalArgumentException("Neznámá akce $kind")
         }
     }
