@@ -167,16 +167,16 @@ class ManagedEventsTest : AppStartTest() {
     fun aPromotionIsRequestedWithItsSmsChecked() {
         openEvent("Parní jízda do Příkladova")
         rule.onNodeWithText("Propagace akce").performClick()
-        // The organisation's two members have e-mails, one a phone.
-        rule.waitForText("Kontakty spolku: e-mail 2, SMS 1")
+        // The organisation's three members have e-mails, one a phone.
+        rule.waitForText("Kontakty spolku: e-mail 3, SMS 1")
         rule.onNodeWithText("Poslat SMS").performScrollTo().performClick()
         rule.onNodeWithText("Text SMS").performTextReplacement("")
         rule.onNodeWithText("Zadat propagaci").performScrollTo().performClick()
         rule.waitForText("Zadejte text SMS.")
         rule.onNodeWithText("Text SMS").performTextReplacement("Parou do Příkladova, jízdenky v aplikaci")
-        rule.waitForText("E-mail: 2 z 2, SMS: 1 z 1")
+        rule.waitForText("E-mail: 3 z 3, SMS: 1 z 1")
         rule.onNodeWithText("Zadat propagaci").performScrollTo().performClick()
-        rule.waitForText("Propagace byla zadána. Uložený výběr: 3 kontaktů.", 20_000)
-        rule.waitForText("Kontakty spolku · Zadáno · 3 kontaktů")
+        rule.waitForText("Propagace byla zadána. Uložený výběr: 4 kontaktů.", 20_000)
+        rule.waitForText("Kontakty spolku · Zadáno · 4 kontaktů")
     }
 }

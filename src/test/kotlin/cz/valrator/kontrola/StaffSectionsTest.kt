@@ -1,6 +1,9 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performClick
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
@@ -196,7 +199,8 @@ class StaffSectionsTest : AppStartTest() {
         // kontrolor's reply is not read yet, so the tile counts one unread message.
         openAsStaff("Zprávy (1)")
         rule.waitForText("Směna na Mikulášské jízdě")
-        rule.onNodeWithText("Klíče od depa").assertExists()
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Klíče od depa"))
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Směna na Mikulášské jízdě"))
         rule.onNodeWithText("Směna na Mikulášské jízdě").performClick()
         rule.waitForText("Ano, přijdu v 8:00 do depa.")
     }
