@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 // The three shared Any? states hold different values depending on kind:
 // kind 0 uses them as note text, saving flag and error; otherwise as deleting flag, error and confirmation flag.
-private class OplAdminActions(
+internal class OplAdminActions(
     private val kind: Int,
     private val detail: MutableState<OplAdminDetailDto?>,
     private val scope: CoroutineScope,

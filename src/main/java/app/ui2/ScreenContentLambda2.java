@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import app.moderation.internal.ComposeDropdown;
-import app.ui.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.ui.ComposableLambdas;
 import kotlin.Unit;
 import cz.valrator.kontrola.M131Application;
@@ -17,14 +17,10 @@ import cz.valrator.kontrola.data.TicketPackageCreateRequest;
 import functions.ActionCallback;
 import functions.CoroutineFunction2;
 import functions.Function1;
-import layout.Arrangement;
 import layout.Arrangement2;
-import layout.ArrangementSpec;
-import layout.PaddingSpec;
 import material.ActionButton;
 import material.ColorScheme;
 import material.LocalColors;
-import material.RememberHelper;
 import material.Scaffold;
 import text.StringUtils;
 
@@ -41,9 +37,9 @@ public final class ScreenContentLambda2 implements CoroutineFunction2 {
     public final Object stateHolder;
     public final Object sourceArg;
     public final Object valueArg;
-    public final runtime.MutableState stateOne;
-    public final runtime.MutableState stateTwo;
-    public final runtime.MutableState stateThree;
+    public final androidx.compose.runtime.MutableState stateOne;
+    public final androidx.compose.runtime.MutableState stateTwo;
+    public final androidx.compose.runtime.MutableState stateThree;
     public final Object stateFour;
     public final Object dataArg;
     public final Object extraArg;
@@ -55,7 +51,7 @@ public final class ScreenContentLambda2 implements CoroutineFunction2 {
      * reads sourceArg as M131Application and valueArg as a String. A wrong index fails with a
      * ClassCastException only when the lambda is invoked.
      */
-    public ScreenContentLambda2(int n, kotlinx.coroutines.CoroutineScope scope, Object source, Object value, runtime.MutableState mutableState, runtime.MutableState mutableState2, runtime.MutableState mutableState3, runtime.MutableState mutableState4, runtime.MutableState mutableState5, runtime.MutableState mutableState6) {
+    public ScreenContentLambda2(int n, kotlinx.coroutines.CoroutineScope scope, Object source, Object value, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, androidx.compose.runtime.MutableState mutableState4, androidx.compose.runtime.MutableState mutableState5, androidx.compose.runtime.MutableState mutableState6) {
         this.branchIndex = n;
         this.stateHolder = scope;
         this.sourceArg = source;
@@ -72,7 +68,7 @@ public final class ScreenContentLambda2 implements CoroutineFunction2 {
      * Branch 9 has no case of its own and falls through to the default case. That case casts every
      * field except extraArg to MutableState and extraArg to a SnapshotList.
      */
-    public ScreenContentLambda2(final snapshots.SnapshotList list, final runtime.MutableState state1, final runtime.MutableState state2, final runtime.MutableState state3, final runtime.MutableState state4, final runtime.MutableState state5, final runtime.MutableState state6, final runtime.MutableState state7, final runtime.MutableState state8) {
+    public ScreenContentLambda2(final androidx.compose.runtime.snapshots.SnapshotStateList list, final androidx.compose.runtime.MutableState state1, final androidx.compose.runtime.MutableState state2, final androidx.compose.runtime.MutableState state3, final androidx.compose.runtime.MutableState state4, final androidx.compose.runtime.MutableState state5, final androidx.compose.runtime.MutableState state6, final androidx.compose.runtime.MutableState state7, final androidx.compose.runtime.MutableState state8) {
         this.branchIndex = 9;
         this.stateOne = state1;
         this.stateTwo = state2;
@@ -89,7 +85,7 @@ public final class ScreenContentLambda2 implements CoroutineFunction2 {
      * In branch 8, dataArg holds an IntState and the plain ArrayList sits in sourceArg. Case 8
      * compares the list by instance rather than by content.
      */
-    public ScreenContentLambda2(final snapshots.ListHolder listHolder, final Function1 callback, final TicketPackageCreateRequest ticketPackageCreateRequest, final ArrayList list, final runtime.MutableState state1, final runtime.MutableState state2, final runtime.MutableState mutableState, final runtime.MutableState state4, final runtime.IntState intState) {
+    public ScreenContentLambda2(final androidx.compose.runtime.snapshots.SnapshotStateMap listHolder, final Function1 callback, final TicketPackageCreateRequest ticketPackageCreateRequest, final ArrayList list, final androidx.compose.runtime.MutableState state1, final androidx.compose.runtime.MutableState state2, final androidx.compose.runtime.MutableState mutableState, final androidx.compose.runtime.MutableState state4, final androidx.compose.runtime.MutableIntState intState) {
         this.branchIndex = 8;
         this.stateHolder = callback;
         this.stateOne = state1;
@@ -106,7 +102,7 @@ public final class ScreenContentLambda2 implements CoroutineFunction2 {
      * In branch 2, stateFour holds the tariff selector rather than a state. Case 2 casts it back
      * to MileageTariffSelector.
      */
-    public ScreenContentLambda2(final Function1 function1, final CoroutineFunction2 function2, final kotlinx.coroutines.CoroutineScope scope, final errors.ErrorSink errorSink, final MileageTariffSelector mileageTariffSelector, final FareWorkspace fareWorkspace, final runtime.MutableState mutableState, final runtime.MutableState mutableState2, final runtime.MutableState mutableState3) {
+    public ScreenContentLambda2(final Function1 function1, final CoroutineFunction2 function2, final kotlinx.coroutines.CoroutineScope scope, final androidx.compose.foundation.lazy.LazyListState errorSink, final MileageTariffSelector mileageTariffSelector, final FareWorkspace fareWorkspace, final androidx.compose.runtime.MutableState mutableState, final androidx.compose.runtime.MutableState mutableState2, final androidx.compose.runtime.MutableState mutableState3) {
         this.branchIndex = 2;
         this.stateFour = mileageTariffSelector;
         this.stateHolder = scope;
@@ -119,7 +115,7 @@ public final class ScreenContentLambda2 implements CoroutineFunction2 {
         this.stateThree = mutableState3;
     }
     
-    public ScreenContentLambda2(final kotlinx.coroutines.CoroutineScope scope, final Context context, final Uri uri, final CreativeStudioRepository creativeStudioRepository, final runtime.MutableState mutableState, final runtime.MutableState mutableState2, final runtime.MutableState mutableState3, final runtime.MutableState mutableState4, final runtime.MutableState mutableState5) {
+    public ScreenContentLambda2(final kotlinx.coroutines.CoroutineScope scope, final Context context, final Uri uri, final CreativeStudioRepository creativeStudioRepository, final androidx.compose.runtime.MutableState mutableState, final androidx.compose.runtime.MutableState mutableState2, final androidx.compose.runtime.MutableState mutableState3, final androidx.compose.runtime.MutableState mutableState4, final androidx.compose.runtime.MutableState mutableState5) {
         this.branchIndex = 1;
         this.stateHolder = scope;
         this.sourceArg = context;
@@ -136,7 +132,7 @@ public final class ScreenContentLambda2 implements CoroutineFunction2 {
      * In branch 0, valueArg and dataArg carry the two strings, and extraArg carries the queue
      * entry.
      */
-    public ScreenContentLambda2(final kotlinx.coroutines.CoroutineScope scope, final M131Application application, final CapacityQueueEntry capacityQueueEntry, final String s, final String s2, final runtime.MutableState state1, final runtime.MutableState state2, final runtime.MutableState mutableState, final runtime.MutableState mutableState2) {
+    public ScreenContentLambda2(final kotlinx.coroutines.CoroutineScope scope, final M131Application application, final CapacityQueueEntry capacityQueueEntry, final String s, final String s2, final androidx.compose.runtime.MutableState state1, final androidx.compose.runtime.MutableState state2, final androidx.compose.runtime.MutableState mutableState, final androidx.compose.runtime.MutableState mutableState2) {
         this.branchIndex = 0;
         this.stateOne = state1;
         this.stateHolder = scope;
@@ -149,7 +145,7 @@ public final class ScreenContentLambda2 implements CoroutineFunction2 {
         this.stateFour = mutableState2;
     }
     
-    public ScreenContentLambda2(final kotlinx.coroutines.CoroutineScope scope, final M131Application application, final OrganizationEntity organizationEntity, final InvitationSendTarget invitationSendTarget, final runtime.MutableState state1, final runtime.MutableState state2, final runtime.MutableState mutableState, final runtime.MutableState mutableState2, final runtime.MutableState mutableState3) {
+    public ScreenContentLambda2(final kotlinx.coroutines.CoroutineScope scope, final M131Application application, final OrganizationEntity organizationEntity, final InvitationSendTarget invitationSendTarget, final androidx.compose.runtime.MutableState state1, final androidx.compose.runtime.MutableState state2, final androidx.compose.runtime.MutableState mutableState, final androidx.compose.runtime.MutableState mutableState2, final androidx.compose.runtime.MutableState mutableState3) {
         this.branchIndex = 4;
         this.valueArg = invitationSendTarget;
         this.stateHolder = scope;
@@ -166,7 +162,7 @@ public final class ScreenContentLambda2 implements CoroutineFunction2 {
      * In branch 5, extraArg holds an IntState. Case 5 passes it on to OplAdminActions without
      * checking it for changes.
      */
-    public ScreenContentLambda2(final kotlinx.coroutines.CoroutineScope scope, final M131Application application, final runtime.MutableState state1, final runtime.MutableState state2, final runtime.MutableState mutableState, final runtime.MutableState mutableState2, final runtime.MutableState mutableState3, final runtime.MutableState mutableState4, final runtime.IntState intState) {
+    public ScreenContentLambda2(final kotlinx.coroutines.CoroutineScope scope, final M131Application application, final androidx.compose.runtime.MutableState state1, final androidx.compose.runtime.MutableState state2, final androidx.compose.runtime.MutableState mutableState, final androidx.compose.runtime.MutableState mutableState2, final androidx.compose.runtime.MutableState mutableState3, final androidx.compose.runtime.MutableState mutableState4, final androidx.compose.runtime.MutableIntState intState) {
         this.branchIndex = 5;
         this.stateHolder = scope;
         this.sourceArg = application;
@@ -180,10 +176,10 @@ public final class ScreenContentLambda2 implements CoroutineFunction2 {
     }
     
     /**
-     * In branch 3, the ActionCallback sits in extraArg and the campaign sits in dataArg. Case 3
+     * In branch 3, the back callback sits in extraArg and the campaign sits in dataArg. Case 3
      * reads them back in those positions.
      */
-    public ScreenContentLambda2(final FundraisingCampaignDto fundraisingCampaignDto, final ActionCallback callback, final runtime.MutableState state1, final kotlinx.coroutines.CoroutineScope scope, final M131Application application, final String s, final runtime.MutableState state2, final runtime.MutableState state3, final runtime.MutableState mutableState) {
+    public ScreenContentLambda2(final FundraisingCampaignDto fundraisingCampaignDto, final kotlin.jvm.functions.Function0 callback, final androidx.compose.runtime.MutableState state1, final kotlinx.coroutines.CoroutineScope scope, final M131Application application, final String s, final androidx.compose.runtime.MutableState state2, final androidx.compose.runtime.MutableState state3, final androidx.compose.runtime.MutableState mutableState) {
         this.branchIndex = 3;
         this.dataArg = fundraisingCampaignDto;
         this.extraArg = callback;
@@ -202,10 +198,10 @@ public final class ScreenContentLambda2 implements CoroutineFunction2 {
      */
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final runtime.State thirdState = this.stateThree;
-        final runtime.MutableState firstState = this.stateOne;
-        final runtime.MutableState secondState = this.stateTwo;
-        final runtime.EmptyMarker empty = runtime.ComposerCompanion.EMPTY;
+        final androidx.compose.runtime.State thirdState = this.stateThree;
+        final androidx.compose.runtime.MutableState firstState = this.stateOne;
+        final androidx.compose.runtime.MutableState secondState = this.stateTwo;
+        final Object empty = runtime.ComposerCompanion.EMPTY;
         final Unit unit = Unit.INSTANCE;
         final Object extra = this.extraArg;
         final Object value = this.valueArg;
@@ -224,8 +220,8 @@ public final class ScreenContentLambda2 implements CoroutineFunction2 {
                     composer.skipToGroupEnd();
                 }
                 else {
-                    final ArrangementSpec defaultArrangement = Arrangement2.defaultArrangement;
-                    final Arrangement spacing = new Arrangement(10);
+                    final androidx.compose.foundation.layout.Arrangement.Horizontal defaultArrangement = Arrangement2.defaultArrangement;
+                    final Object spacing = layout.SpacedArrangementKt.SpacedArrangement(10);
                     // The remembered callback is wrapped in a replace group. This keeps the slot
                     // read by rememberedValue() aligned with the slot written by
                     // updateRememberedValue(). end(false) must close the group before the button
@@ -235,16 +231,16 @@ public final class ScreenContentLambda2 implements CoroutineFunction2 {
                     // If one is left out, the cached lambda keeps a stale reference after that
                     // input is replaced.
                     final boolean statesChanged = composer.changed(firstState) | composer.changed(secondState);
-                    final boolean changed = composer.changed(thirdState) | statesChanged | composer.changed((runtime.MutableState)fourth)
-                            | composer.changed((runtime.MutableState)stateHolder) | composer.changed((runtime.MutableState)source)
-                            | composer.changed((runtime.MutableState)value) | composer.changed((runtime.MutableState)dataArg)
-                            | composer.changed((snapshots.SnapshotList)extra);
+                    final boolean changed = composer.changed(thirdState) | statesChanged | composer.changed((androidx.compose.runtime.MutableState)fourth)
+                            | composer.changed((androidx.compose.runtime.MutableState)stateHolder) | composer.changed((androidx.compose.runtime.MutableState)source)
+                            | composer.changed((androidx.compose.runtime.MutableState)value) | composer.changed((androidx.compose.runtime.MutableState)dataArg)
+                            | composer.changed((androidx.compose.runtime.snapshots.SnapshotStateList)extra);
                     Object remembered = composer.rememberedValue();
                     // The lambda is rebuilt only when an input changed or on the first
                     // composition, when the slot still holds the EMPTY marker. Otherwise the
                     // instance from the previous pass is reused.
                     if (changed || remembered == empty) {
-                        remembered = new ScreenContentLambda14((snapshots.SnapshotList)extra, firstState, secondState, this.stateThree, (runtime.MutableState)fourth, (runtime.MutableState)stateHolder, (runtime.MutableState)source, (runtime.MutableState)value, (runtime.MutableState)dataArg);
+                        remembered = new ScreenContentLambda14((androidx.compose.runtime.snapshots.SnapshotStateList)extra, firstState, secondState, this.stateThree, (androidx.compose.runtime.MutableState)fourth, (androidx.compose.runtime.MutableState)stateHolder, (androidx.compose.runtime.MutableState)source, (androidx.compose.runtime.MutableState)value, (androidx.compose.runtime.MutableState)dataArg);
                         composer.updateRememberedValue(remembered);
                     }
                     final Function1 content = (Function1)remembered;
@@ -266,18 +262,18 @@ public final class ScreenContentLambda2 implements CoroutineFunction2 {
                     // changedInstance compares the list by identity. Mutating the same ArrayList
                     // in place will not invalidate the remembered WizardAction.
                     final boolean changed2 = changed | composer.changedInstance(list);
-                    final snapshots.ListHolder listHolder = (snapshots.ListHolder)value;
-                    final boolean changed3 = changed2 | composer.changed(listHolder) | composer.changed((runtime.IntState)dataArg);
+                    final androidx.compose.runtime.snapshots.SnapshotStateMap listHolder = (androidx.compose.runtime.snapshots.SnapshotStateMap)value;
+                    final boolean changed3 = changed2 | composer.changed(listHolder) | composer.changed((androidx.compose.runtime.MutableIntState)dataArg);
                     final boolean changed4 = changed3 | composer.changed(secondState) | composer.changedInstance((TicketPackageCreateRequest)extra);
                     final boolean changed5 = changed4 | composer.changed(thirdState);
                     Object remembered = composer.rememberedValue();
                     // The result of the change check decides whether a new WizardAction is
                     // created. The mutable state passed from stateFour is not part of that check.
                     if (changed5 || remembered == empty) {
-                        remembered = new WizardAction(listHolder, (Function1)stateHolder, (TicketPackageCreateRequest)extra, list, (runtime.MutableState)fourth, firstState, secondState, this.stateThree, (runtime.IntState)dataArg);
+                        remembered = new WizardAction(listHolder, (kotlin.jvm.functions.Function1)stateHolder, (TicketPackageCreateRequest)extra, list, (androidx.compose.runtime.MutableState)fourth, firstState, secondState, this.stateThree, (androidx.compose.runtime.MutableIntState)dataArg);
                         composer.updateRememberedValue(remembered);
                     }
-                    final ActionCallback actionCallback = (ActionCallback)remembered;
+                    final kotlin.jvm.functions.Function0 actionCallback = (kotlin.jvm.functions.Function0)remembered;
                     composer.end(false);
                     ActionButton.button(actionCallback, null, false, null, null, null, null, null, CatalogFieldKeys.catalogKey16, composer, 805306368, 510);
                 }
@@ -300,10 +296,10 @@ public final class ScreenContentLambda2 implements CoroutineFunction2 {
                     final boolean changed2 = changed | composer.changed(s);
                     Object remembered = composer.rememberedValue();
                     if (changed2 || remembered == empty) {
-                        remembered = new WizardAction((kotlinx.coroutines.CoroutineScope)stateHolder, application, s, firstState, secondState, this.stateThree, (runtime.MutableState)fourth, (runtime.MutableState)dataArg, (runtime.MutableState)extra);
+                        remembered = new WizardAction((kotlinx.coroutines.CoroutineScope)stateHolder, application, s, firstState, secondState, this.stateThree, (androidx.compose.runtime.MutableState)fourth, (androidx.compose.runtime.MutableState)dataArg, (androidx.compose.runtime.MutableState)extra);
                         composer.updateRememberedValue(remembered);
                     }
-                    final ActionCallback actionCallback = (ActionCallback)remembered;
+                    final kotlin.jvm.functions.Function0 actionCallback = (kotlin.jvm.functions.Function0)remembered;
                     composer.end(false);
                     // The button is enabled only while the flag in secondState is false and the
                     // trimmed text in thirdState has at least 5 characters. For example, "  abcd "
@@ -332,10 +328,10 @@ public final class ScreenContentLambda2 implements CoroutineFunction2 {
                     final boolean changed3 = composer.changed(firstState) | changed2;
                     Object remembered = composer.rememberedValue();
                     if (changed3 || remembered == empty) {
-                        remembered = new PrintStudioTask((kotlinx.coroutines.CoroutineScope)stateHolder, this.stateThree, secondState, (runtime.MutableState)fourth, (CreativeStudioRepository)source, studioPrintDocumentDto, (runtime.MutableState)dataArg, firstState, (runtime.MutableState)extra);
+                        remembered = new PrintStudioTask((kotlinx.coroutines.CoroutineScope)stateHolder, (app.state.MutableState)this.stateThree, (app.state.MutableState)secondState, (app.state.MutableState)fourth, (CreativeStudioRepository)source, studioPrintDocumentDto, (app.state.MutableState)dataArg, (app.state.MutableState)firstState, (app.state.MutableState)extra);
                         composer.updateRememberedValue(remembered);
                     }
-                    final ActionCallback actionCallback = (ActionCallback)remembered;
+                    final kotlin.jvm.functions.Function0 actionCallback = (kotlin.jvm.functions.Function0)remembered;
                     composer.end(false);
                     ActionButton.button(actionCallback, null, enabled, null, null, null, null, null, FieldSpecTableA.fieldSpecQ, composer, 805306368, 506);
                 }
@@ -356,17 +352,17 @@ public final class ScreenContentLambda2 implements CoroutineFunction2 {
                     // the IntState are captured once and read through their references. The
                     // trailing 1 is passed through to OplAdminActions unchanged.
                     if (changed || remembered == empty) {
-                        remembered = new OplAdminActions(firstState, (kotlinx.coroutines.CoroutineScope)stateHolder, secondState, this.stateThree, (runtime.MutableState)fourth, application, (runtime.MutableState)value, (runtime.MutableState)dataArg, (runtime.IntState)extra, 1);
+                        remembered = new OplAdminActions(1, firstState, (kotlinx.coroutines.CoroutineScope)stateHolder, secondState, this.stateThree, (androidx.compose.runtime.MutableState)fourth, (androidx.compose.runtime.MutableState)value, (androidx.compose.runtime.MutableState)dataArg, (androidx.compose.runtime.MutableIntState)extra, application);
                         composer.updateRememberedValue(remembered);
                     }
-                    final ActionCallback actionCallback = (ActionCallback)remembered;
+                    final kotlin.jvm.functions.Function0 actionCallback = (kotlin.jvm.functions.Function0)remembered;
                     composer.end(false);
                     final boolean enabled = !(Boolean)secondState.getValue();
-                    final PaddingSpec defaultPadding = RememberHelper.defaultPadding;
+                    final androidx.compose.foundation.layout.PaddingValues defaultPadding = s0.B_2.a;
                     final androidx.compose.runtime.CompositionLocal colorsLocal = LocalColors.local;
                     // Both colours come from the current LocalColors scheme. A change of theme is
                     // therefore picked up on recomposition without entering the remember keys.
-                    ActionButton.button(actionCallback, null, enabled, null, RememberHelper.colors(((ColorScheme)composer.consume(colorsLocal)).containerColor, ((ColorScheme)composer.consume(colorsLocal)).contentColor, composer, 12),
+                    ActionButton.button(actionCallback, null, enabled, null, s0.B_2.e(((ColorScheme)composer.consume(colorsLocal)).getContainerColor(), ((ColorScheme)composer.consume(colorsLocal)).getContentColor(), composer, 12),
                             null, null, null, ScreenLambdas.buttonContent, composer, 805306368, 490);
                 }
                 return unit;
@@ -381,17 +377,17 @@ public final class ScreenContentLambda2 implements CoroutineFunction2 {
                     // Sending stays disabled while the target's email is blank. This covers an
                     // empty string and whitespace only, so an empty address never reaches the
                     // WizardAction.
-                    final boolean enabled = !StringUtils.isBlank(invitationSendTarget.email);
+                    final boolean enabled = !StringUtils.isBlank(invitationSendTarget.getEmail());
                     composer.startReplaceGroup(-1224400529);
                     final boolean scopeChanged = composer.changedInstance((kotlinx.coroutines.CoroutineScope)stateHolder);
                     final M131Application application = (M131Application)source;
                     final boolean changed = scopeChanged | composer.changedInstance(application) | composer.changed((OrganizationEntity)dataArg) | composer.changed(invitationSendTarget);
                     Object remembered = composer.rememberedValue();
                     if (changed || remembered == empty) {
-                        remembered = new WizardAction((kotlinx.coroutines.CoroutineScope)stateHolder, application, (OrganizationEntity)dataArg, invitationSendTarget, firstState, secondState, this.stateThree, (runtime.MutableState)fourth, (runtime.MutableState)extra);
+                        remembered = new WizardAction((kotlinx.coroutines.CoroutineScope)stateHolder, application, (OrganizationEntity)dataArg, invitationSendTarget, firstState, secondState, this.stateThree, (androidx.compose.runtime.MutableState)fourth, (androidx.compose.runtime.MutableState)extra);
                         composer.updateRememberedValue(remembered);
                     }
-                    final ActionCallback actionCallback = (ActionCallback)remembered;
+                    final kotlin.jvm.functions.Function0 actionCallback = (kotlin.jvm.functions.Function0)remembered;
                     composer.end(false);
                     ActionButton.button(actionCallback, null, enabled, null, null, null, null, null, SecondaryTokens.surfaceSubtle, composer, 805306368, 506);
                 }
@@ -408,7 +404,7 @@ public final class ScreenContentLambda2 implements CoroutineFunction2 {
                     // so they must stay distinct and stable across recompositions.
                     final FundraisingCampaignDto fundraisingCampaignDto = (FundraisingCampaignDto)dataArg;
                     final ComposableLambda labelContent = ComposableLambdas.rememberComposableLambda(-369357001, new FundraisingLabelLambda(fundraisingCampaignDto, 0), composer);
-                    final ActionCallback originalComposable = (ActionCallback)extra;
+                    final kotlin.jvm.functions.Function0 originalComposable = (kotlin.jvm.functions.Function0)extra;
                     final ComposableLambda actionContent = ComposableLambdas.rememberComposableLambda(-384117643, new ComposeContentLambda8(originalComposable, firstState, 18), composer);
                     final String s2 = (String)value;
                     final kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope)stateHolder;
@@ -416,7 +412,7 @@ public final class ScreenContentLambda2 implements CoroutineFunction2 {
                     // The body lambda receives the campaign and the four states, so the content
                     // can read the current values inside them.
                     Scaffold.render(labelContent, null, actionContent,
-                            ComposableLambdas.rememberComposableLambda(-228748180, new ScreenContentLambda17(coroutineScope, application, s2, fundraisingCampaignDto, firstState, secondState, this.stateThree, (runtime.MutableState)fourth, 3), composer), 0.0f,
+                            ComposableLambdas.rememberComposableLambda(-228748180, new ScreenContentLambda17(coroutineScope, application, s2, fundraisingCampaignDto, firstState, secondState, (v0.V_2)this.stateThree, (v0.V_2)fourth, 3), composer), 0.0f,
                             null, null, composer, 3462, 242);
                 }
                 return unit;
@@ -431,14 +427,14 @@ public final class ScreenContentLambda2 implements CoroutineFunction2 {
                     // Each object captured by WizardAction is a key. Instances such as the scope,
                     // the selector and the callbacks are compared by identity, while the error
                     // sink and the workspace use changed().
-                    final boolean changed = composer.changedInstance((MileageTariffSelector)fourth) | composer.changedInstance((kotlinx.coroutines.CoroutineScope)stateHolder) | composer.changed((errors.ErrorSink)source) | composer.changedInstance((CoroutineFunction2)value)
+                    final boolean changed = composer.changedInstance((MileageTariffSelector)fourth) | composer.changedInstance((kotlinx.coroutines.CoroutineScope)stateHolder) | composer.changed((androidx.compose.foundation.lazy.LazyListState)source) | composer.changedInstance((CoroutineFunction2)value)
                             | composer.changed((FareWorkspace)dataArg) | composer.changedInstance((Function1)extra);
                     Object remembered = composer.rememberedValue();
                     if (changed || remembered == empty) {
-                        remembered = new WizardAction((Function1)extra, (CoroutineFunction2)value, (kotlinx.coroutines.CoroutineScope)stateHolder, (errors.ErrorSink)source, (MileageTariffSelector)fourth, (FareWorkspace)dataArg, firstState, secondState, this.stateThree);
+                        remembered = new WizardAction((kotlin.jvm.functions.Function1)extra, (CoroutineFunction2)value, (kotlinx.coroutines.CoroutineScope)stateHolder, (androidx.compose.foundation.lazy.LazyListState)source, (FareWorkspace)dataArg, (MileageTariffSelector)fourth, firstState, secondState, this.stateThree);
                         composer.updateRememberedValue(remembered);
                     }
-                    final ActionCallback actionCallback2 = (ActionCallback)remembered;
+                    final kotlin.jvm.functions.Function0 actionCallback2 = (kotlin.jvm.functions.Function0)remembered;
                     composer.end(false);
                     // The text button is always passed false for enabled, so this action cannot be
                     // triggered from this branch.
@@ -453,7 +449,7 @@ public final class ScreenContentLambda2 implements CoroutineFunction2 {
                 }
                 else {
                     // The text button is disabled while the flag read from secondState is set.
-                    final boolean enabled = !AiSettingsScreens.readFlag(secondState);
+                    final boolean enabled = !AiSettingsScreens.readFlag3(secondState);
                     composer.startReplaceGroup(-1224400529);
                     final boolean changed = composer.changedInstance((kotlinx.coroutines.CoroutineScope)stateHolder) | composer.changedInstance((Context)source);
                     final Uri uri = (Uri)value;
@@ -461,10 +457,10 @@ public final class ScreenContentLambda2 implements CoroutineFunction2 {
                     final boolean changed3 = changed2 | composer.changed(firstState);
                     Object remembered = composer.rememberedValue();
                     if (changed3 || remembered == empty) {
-                        remembered = new WizardAction((kotlinx.coroutines.CoroutineScope)stateHolder, (Context)source, uri, (CreativeStudioRepository)dataArg, secondState, this.stateThree, (runtime.MutableState)fourth, (runtime.MutableState)extra, firstState);
+                        remembered = new WizardAction((kotlinx.coroutines.CoroutineScope)stateHolder, (Context)source, uri, (CreativeStudioRepository)dataArg, secondState, this.stateThree, (androidx.compose.runtime.MutableState)fourth, (androidx.compose.runtime.MutableState)extra, firstState);
                         composer.updateRememberedValue(remembered);
                     }
-                    final ActionCallback actionCallback3 = (ActionCallback)remembered;
+                    final kotlin.jvm.functions.Function0 actionCallback3 = (kotlin.jvm.functions.Function0)remembered;
                     composer.end(false);
                     ActionButton.textButton(actionCallback3, null, enabled, null, null, null, SettingKeys2.buttonContent, composer, 805306368, 506);
                 }
@@ -487,13 +483,13 @@ public final class ScreenContentLambda2 implements CoroutineFunction2 {
                     final CapacityQueueEntry capacityQueueEntry = (CapacityQueueEntry)extra;
                     final boolean changed2 = changed | composer.changedInstance(capacityQueueEntry);
                     final boolean changed3 = changed2 | composer.changed(secondState);
-                    final boolean changed4 = changed3 | composer.changed(thirdState) | composer.changed((runtime.MutableState)fourth);
+                    final boolean changed4 = changed3 | composer.changed(thirdState) | composer.changed((androidx.compose.runtime.MutableState)fourth);
                     Object remembered = composer.rememberedValue();
                     if (changed4 || remembered == empty) {
-                        remembered = new WizardAction((kotlinx.coroutines.CoroutineScope)stateHolder, (M131Application)source, capacityQueueEntry, (String)value, (String)dataArg, firstState, secondState, this.stateThree, (runtime.MutableState)fourth);
+                        remembered = new WizardAction((kotlinx.coroutines.CoroutineScope)stateHolder, (M131Application)source, capacityQueueEntry, (String)value, (String)dataArg, firstState, secondState, this.stateThree, (androidx.compose.runtime.MutableState)fourth);
                         composer.updateRememberedValue(remembered);
                     }
-                    final ActionCallback actionCallback4 = (ActionCallback)remembered;
+                    final kotlin.jvm.functions.Function0 actionCallback4 = (kotlin.jvm.functions.Function0)remembered;
                     composer.end(false);
                     ActionButton.button(actionCallback4, null, enabled, null, null, null, null, null, QueueScreenLambdas.buttonContent, composer, 805306368, 506);
                 }

@@ -5,6 +5,7 @@ package app.ui2;
  * allocated on every composition.
  */
 public abstract class ScreenLambdas {
+    public static final D0.i buttonContent = new D0.i(new ButtonLabel("Smazat"), false, 1483920572);
     public static final D0.i cancelButton;
     public static final D0.i close;
     public static final D0.i communicationItem;

@@ -15,6 +15,8 @@ object SettingKeys2 {
     // TextSlotLambda's kind 3 (ScreenContent's back navigation icon) and kind 4 (a text button; its text is given nowhere, a guess).
     @JvmField val defaultLabel = D0.i(DialogLambda.backIconDialog, false, 1583201848)
     @JvmField val hintLabel = D0.i(ButtonLabel("Nápověda"), false, -902117563)
+    // ScreenContentLambda2's text button that uploads the picked file (a guess).
+    @JvmField val buttonContent = D0.i(ButtonLabel("Nahrát"), false, -902117564)
 }
 
 /** A button's text label as a (scope, composer, changed) block. */
