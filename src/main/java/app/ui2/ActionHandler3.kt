@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
-import app.ui.actions2.SaveVolunteerCoordination
+import app.ui.actions2.saveVolunteerCoordination
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
@@ -241,7 +241,7 @@ class ActionHandler3 private constructor(
         isSavingState: MutableState<Any?>,
         errorState: MutableState<Any?>,
         application: M131Application,
-        host: ManagedEditorHost,
+        host: ReservationStatus,
         noticeState: MutableState<Any?>,
         itemsState: MutableState<Any?>,
         reloadState: MutableState<Any?>,
@@ -309,9 +309,9 @@ class ActionHandler3 private constructor(
                     flagState.value = true
                     pendingState.value = null
                     val event = payload as ManagedEventDto
-                    val host = auxState as ManagedEditorHost
+                    val host = auxState as ReservationStatus
                     val application = app as M131Application
-                    (scope as CoroutineScope).launch(block = ManagedEventUpdater(application, organization, event, host, request, selectionState, loadingState, dataState, extraState as MutableState<Any?>, pendingState, flagState, null))
+                    (scope as CoroutineScope).launch { ManagedEventUpdater(application, organization, event, OrganizationPanelData(host.wireName, host.wireName), request, selectionState.typed(), loadingState.typed(), dataState.typed(), (extraState as MutableState<Any?>).typed(), pendingState.typed(), flagState.typed())() }
                 }
             }
             1 -> {
@@ -320,10 +320,10 @@ class ActionHandler3 private constructor(
                 if (organization != null) {
                     flagState.value = true
                     pendingState.value = null
-                    val ride = payload as ManagedRideItem
-                    val host = auxState as ManagedEditorHost
+                    val ride = payload as RideEditorTarget
+                    val host = auxState as ReservationStatus
                     val application = app as M131Application
-                    (scope as CoroutineScope).launch(block = ManagedRideUpdater(ride, application, organization, request, host, selectionState, loadingState, dataState, extraState as MutableState<Any?>, pendingState, flagState, null))
+                    (scope as CoroutineScope).launch { SaveRideUpdateJob(ride, application, organization, request, host, selectionState.typed(), loadingState.typed(), dataState.typed(), (extraState as MutableState<Any?>).typed(), pendingState.typed(), flagState.typed())(this) }
                 }
             }
             2 -> {
@@ -346,7 +346,7 @@ class ActionHandler3 private constructor(
                 if (loadingState.value as Boolean) {
                     // Send the original value when the edited text still matches its display form
                     var pickupFrom = entity as String?
-                    if (dataState.value as String? != DisplayFormats.displayTime(pickupFrom)) {
+                    if (dataState.value as String? != pickupFrom?.let(BoardingValidator::formatTime)) {
                         pickupFrom = null
                     }
                     // Sends the original stored value when the edited text still equals its
@@ -356,7 +356,7 @@ class ActionHandler3 private constructor(
                     body.addProperty("pickup_from", pickupFrom ?: dataState.value as String?)
                     val pickupUntilState = extraState as MutableState<Any?>
                     var pickupUntil = scope as String?
-                    if (pickupUntilState.value as String? != DisplayFormats.displayTime(pickupUntil)) {
+                    if (pickupUntilState.value as String? != pickupUntil?.let(BoardingValidator::formatTime)) {
                         pickupUntil = null
                     }
                     body.addProperty("pickup_until", pickupUntil ?: pickupUntilState.value as String?)
@@ -369,11 +369,11 @@ class ActionHandler3 private constructor(
                     val offers = JsonArray()
                     for (row in (auxState as MutableState<Any?>).value as List<StationSaleEditorItem>) {
                         val offer = JsonObject()
-                        offer.addProperty("component_id", row.componentId)
-                        offer.addProperty("category_id", row.categoryId)
+                        offer.addProperty("component_id", row.component)
+                        offer.addProperty("category_id", row.category)
                         // A decimal comma is turned into a point, so "12,50" is sent as "12.50".
                         // The price stays a string and is not parsed or checked here.
-                        offer.addProperty("price_czk", row.priceCzk.replace(',', '.'))
+                        offer.addProperty("price_czk", row.price.replace(',', '.'))
                         offers.add(offer)
                     }
                     body.add("offers", offers)
@@ -411,7 +411,7 @@ class ActionHandler3 private constructor(
                     val document = entity as StudioPrintDocumentDto
                     val repository = payload as CreativeStudioRepository
                     val context = app as Context
-                    (scope as CoroutineScope).launch(block = PrintDocumentUploader(repository, document, context, uri, pendingState, selectionState, loadingState, dataState, extraState as MutableState<Any?>, auxState as MutableState<Any?>, flagState, null))
+                    (scope as CoroutineScope).launch { PrintDocumentUploader(repository, document, context, uri, pendingState.typed(), selectionState.typed(), loadingState.typed(), dataState.typed(), (extraState as MutableState<Any?>).typed(), (auxState as MutableState<Any?>).typed(), flagState.typed()).upload() }
                 }
             }
             5 -> {
@@ -425,7 +425,7 @@ class ActionHandler3 private constructor(
                 val resultState = extraState as MutableState<Any?>
                 val noticeState = auxState as MutableState<Any?>
                 val application = app as M131Application
-                (scope as CoroutineScope).launch(block = ManagedRouteCreator(application, organization, request, selectionState, targetOrganization, loadingState, dataState, resultState, pendingState, noticeState, flagState, null))
+                (scope as CoroutineScope).launch { ManagedRouteCreator(application, organization, request, selectionState.typed(), targetOrganization, loadingState.typed(), dataState, resultState, pendingState.typed(), noticeState.typed(), flagState.typed())() }
             }
             6 -> {
                 val listScope = input as LazyListScope
@@ -493,7 +493,7 @@ class ActionHandler3 private constructor(
                     val coroutineScope = scope as CoroutineScope
                     val organizationId = payload as String
                     // The organization is passed twice in this argument list.
-                    coroutineScope.launch(block = TemplateTitleSaver5(application, organization, template, organization, coroutineScope, pendingState, selectionState, organizationId, loadingState, dataState, extraState as MutableState<Any?>, auxState as MutableState<Any?>, flagState, null))
+                    coroutineScope.launch { setDefaultTemplate(application, organization, template, organization, coroutineScope, pendingState.typed(), selectionState.typed(), organizationId, loadingState.typed(), (dataState as MutableState<Any?>).typed(), (extraState as MutableState<Any?>).typed(), (auxState as MutableState<Any?>).typed(), flagState.typed()) }
                 }
             }
             else -> {
@@ -504,7 +504,7 @@ class ActionHandler3 private constructor(
                 val onSaved = extraState as (Any?) -> Unit
                 val onClosed = auxState as (Any?) -> Unit
                 val coroutineScope = scope as CoroutineScope
-                coroutineScope.launch(block = SaveVolunteerCoordination(application, organization, opportunity, request, onSaved, onClosed, flagState, pendingState, coroutineScope, selectionState, loadingState, dataState, null))
+                coroutineScope.launch { saveVolunteerCoordination(application, organization, opportunity, request, { onSaved(it) }, { onClosed(it) }, flagState.typed(), pendingState.typed(), coroutineScope, selectionState.typed(), loadingState.typed(), dataState.typed()) }
             }
         }
     }

@@ -58,11 +58,11 @@ internal class TripleStateCallback(
                         shape.addProperty("cornerRadius", 24)
                     }
                 }
-                // The copy leaves the current design object unchanged until commitDesign receives
+                // The copy leaves the current design object unchanged until updateSelection receives
                 // the updated one.
                 val updated = design.deepCopy()
                 CreativeLayouts.elementsOf(updated).add(shape)
-                commitDesign(first, second, third, updated)
+                updateSelection(first, second, third, updated)
             }
             1 -> {
                 val asset = value as StudioAssetDto
@@ -71,7 +71,7 @@ internal class TripleStateCallback(
                 val width = normalized.width ?: return
                 val height = normalized.height ?: return
                 val design = requireNotNull(first.value as JsonObject?)
-                commitDesign(
+                updateSelection(
                     first,
                     second,
                     third,
@@ -94,7 +94,7 @@ internal class TripleStateCallback(
                 first.value = text
                 // The slug follows the text only while second is true, truncated to 50 characters.
                 if (second.value as Boolean) {
-                    third.value = slugFrom(text).take(50)
+                    third.value = slugify(text).take(50)
                 }
             }
             4 -> {
@@ -112,7 +112,7 @@ internal class TripleStateCallback(
             6 -> {
                 val uri = value as Uri?
                 if (uri != null) {
-                    applyUploadSelection(first, second, third, UploadSelection(uri, null, null))
+                    applyUploadSelection(first, second, third, SelectedGalleryPhoto(uri, null, null))
                 }
             }
             7 -> {
@@ -186,9 +186,9 @@ internal class TripleStateCallback(
             else -> {
                 // Any kind not listed above is treated as a seat tap.
                 val point = value as SeatCoordinateDto
-                val cell = (first.value as SeatGrid).cellAt(point)
+                val cell = (first.value as SeatLayoutEditing).cellAt(point)
                 if (cell?.kind == "seat") {
-                    val seat = (first.value as SeatGrid).cellAt(point)
+                    val seat = (first.value as SeatLayoutEditing).cellAt(point)
                     // Seats already present in second cannot be toggled, and non-reservable seats
                     // are ignored.
                     if (seat != null && seat.reservable && !(second.value as Set<SeatCoordinateDto>).contains(point)) {

@@ -8,7 +8,7 @@ import cz.valrator.kontrola.data.OrganizationEntity
 /**
  * Creates a route, then loads the regular-line choices for the new route id.
  */
-private class ManagedRouteCreator(
+internal class ManagedRouteCreator(
     private val application: M131Application,
     private val organization: OrganizationEntity,
     private val request: ManagedRouteWriteRequest,

@@ -8,7 +8,7 @@ import cz.valrator.kontrola.data.StudioPrintDocumentDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class PrintDocumentUploader(
+internal class PrintDocumentUploader(
     private val repository: CreativeStudioRepository,
     private val dto: StudioPrintDocumentDto,
     private val context: Context,

@@ -218,7 +218,7 @@ public final class ScreenAction implements M5.a_2 {
                 // Builds the save request and sends the current occurrence id, which may be null,
                 // before handing it to the submit function.
                 com.google.gson.JsonObject request = s3.c_2.a("action", "station_sales_save");
-                request.u("occurrence_id", (Long) occurrenceState.getValue());
+                request.addProperty("occurrence_id", (Long) occurrenceState.getValue());
                 actionHandler3.invoke(request);
                 ((M5.e) this.argC).invoke(request, new OccurrenceLogger(10, (v0.V_2) this.argA));
                 return unit;
@@ -235,7 +235,8 @@ public final class ScreenAction implements M5.a_2 {
                 }
                 return unit;
             case 4:
-                new SaveRecurringServiceAction((kotlin.jvm.functions.Function0) this.argC, (kotlinx.coroutines.CoroutineScope) this.arg0, (M131Application) this.argA, (String) this.argD, (String) this.argB, this.arg1, this.arg2, this.arg3, this.arg4, this.arg5, this.arg6, this.arg7, this.arg8, (v0.V_2) this.arg9).invoke();
+                // The last argument is fixed to false for this click path.
+                RecurringServiceSyncKt.updateRecurringService((kotlinx.coroutines.CoroutineScope) this.arg0, this.arg1, this.arg2, this.arg3, this.arg4, (M131Application) this.argA, (String) this.argD, (String) this.argB, (kotlin.jvm.functions.Function0) this.argC, this.arg5, this.arg6, this.arg7, this.arg8, (v0.V_2) this.arg9, false);
                 return unit;
             case 5:
                 OrganizationEntity organizationEntity = (OrganizationEntity) this.argA;
