@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.ui2.ConversationUi.openDetail as load
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.CreationEventFormDto
 import cz.valrator.kontrola.data.CreationFormRowDto
@@ -20,6 +21,7 @@ import keys.IndexedKeyFunction
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import screens.JsonFormState
 import types.ListContentType
 import widgets.WidgetContentType
 import widgets.WidgetIndexedKey
@@ -205,7 +207,7 @@ class ScreenContentLambda14(
                     scope.item(content = composableLambdaInstance(1526348143, true, headerItem))
                     val form: CreationFormRowDto? = eventForm.form
                     if (form != null) {
-                        val rowItem = RowItemContent(3, form, viewModel, uiState)
+                        val rowItem = FormRowItem(3, form, viewModel, uiState)
                         scope.item(content = composableLambdaInstance(-1019368840, true, rowItem))
                     }
                     // A form with null groups gives zero group rows rather than failing.
