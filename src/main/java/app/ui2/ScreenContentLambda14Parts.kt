@@ -323,3 +323,16 @@ class ServiceRowContent(kind: Int, items: List<*>) : LabelledItemRow(items, null
 
 /** The count of the services. */
 class SummaryItemContent(kind: Int, items: List<*>) : FixedItem({ Text("Celkem: ${items.size}", Modifier.padding(8.dp)) })
+
+/** Sends a comment on the open request ([sendOplComment], with the same arguments). */
+@Suppress("UNCHECKED_CAST")
+class SendOplCommentAction(
+    private val application: M131Application, private val comment: String, private val request: MutableState<*>,
+    private val requests: MutableState<*>, private val success: MutableState<*>, private val error: MutableState<*>, private val sending: MutableState<*>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = sendOplComment(
+        application, comment, request as MutableState<cz.valrator.kontrola.data.OplRequestDto?>,
+        requests as MutableState<List<cz.valrator.kontrola.data.OplRequestDto>>, success as MutableState<String?>,
+        error as MutableState<String?>, sending as MutableState<Boolean>,
+    )
+}

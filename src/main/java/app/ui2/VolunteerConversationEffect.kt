@@ -6,6 +6,8 @@ import cz.valrator.kontrola.data.InternalConversationDetailDto
 import cz.valrator.kontrola.data.InternalConversationDto
 import cz.valrator.kontrola.data.VolunteerProfileSaveRequest
 import app.compose.lambdas.ComposeLambda
+import app.ui.actions2.SaveVolunteerProfileAction
+import app.ui2.ConversationUi.openDetail
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
@@ -127,7 +129,7 @@ private class VolunteerConversationEffect(
                                 application,
                                 contentState,
                                 errorState
-                            )
+                            ) as (cz.valrator.kontrola.data.MessagingRealtimeEvent) -> Unit
                         )
                         // The returned value is what stops observation when the effect leaves, so
                         // it must wrap the same holder.
@@ -188,17 +190,18 @@ private class VolunteerConversationEffect(
                 // The busy flag is raised before launching the save, which lowers it when it
                 // finishes.
                 app.ui2.setFlag(contentState as MutableState<Boolean>, true)
-                scope.launch(
-                    block = SaveVolunteerProfileAction(
+                @Suppress("UNCHECKED_CAST")
+                scope.launch {
+                    SaveVolunteerProfileAction(
                         application,
                         draft,
-                        detailState,
-                        selectedState,
-                        requestsState,
-                        errorState,
-                        contentState
-                    )
-                )
+                        detailState as MutableState<cz.valrator.kontrola.data.VolunteerProfileDto?>,
+                        selectedState as MutableState<Boolean?>,
+                        requestsState as MutableState<String?>,
+                        errorState as MutableState<String?>,
+                        contentState as MutableState<Boolean?>
+                    )()
+                }
                 return Unit
             }
         }
