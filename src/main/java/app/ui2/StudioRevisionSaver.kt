@@ -3,7 +3,7 @@ package app.ui2
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.data.CreativeStudioRepository
 
-private class StudioRevisionSaver(
+internal class StudioRevisionSaver(
     private val repository: CreativeStudioRepository,
     private val draftText: String,
     private val saving: MutableState<Boolean>,

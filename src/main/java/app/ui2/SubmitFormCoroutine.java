@@ -119,7 +119,7 @@ public final class SubmitFormCoroutine implements functions.ActionCallback {
      * Variant 6 reads and writes no scope or application. It only builds a settings map and passes
      * it to onSave, which is stored in the scope field.
      */
-    public SubmitFormCoroutine(functions.Function1 onSave, snapshots.ListHolder settings, state.MutableState enabledState,
+    public SubmitFormCoroutine(functions.Function1 onSave, androidx.compose.runtime.snapshots.SnapshotStateMap settings, state.MutableState enabledState,
             state.MutableState portState, state.MutableState timeoutState, state.MutableState passwordState,
             state.MutableState imapEnabledState, state.MutableState imapPortState,
             state.MutableState imapPasswordState, state.MutableState imapUseSmtpCredentialsState,
@@ -428,25 +428,26 @@ public final class SubmitFormCoroutine implements functions.ActionCallback {
                     state.MutableState savingState = (state.MutableState) this.fifthCapture;
                     AiSettingsScreens.setBooleanState3(savingState, true);
                     this.fourthState.setValue(null);
-                    coroutines.CoroutineLauncher.launch((kotlinx.coroutines.CoroutineScope) this.scope, null, null, new CapacityPolicySaveCoroutine(null, (functions.ActionCallback) this.lastCapture, (M131Application) this.source, firstNumber, secondNumber, thirdNumber, (String) this.payload, (String) this.extra, (state.MutableState) this.sixthCapture, (state.MutableState) this.seventhCapture, this.fourthState, savingState), 3);
+                    coroutines.CoroutineLauncher.launch((kotlinx.coroutines.CoroutineScope) this.scope, null, null, (kotlin.jvm.functions.Function2) (s, c) -> CapacityPolicySaveCoroutineKt.capacityPolicySave((M131Application) this.source, (String) this.payload, (String) this.extra, firstNumber, secondNumber, thirdNumber, (kotlin.jvm.functions.Function0) this.lastCapture, (state.MutableState) this.sixthCapture, (state.MutableState) this.seventhCapture, this.fourthState, savingState, (kotlin.coroutines.Continuation) c), 3);
                 }
                 return kotlin.Unit.INSTANCE;
             }
             case 1:
-                coroutines.CoroutineLauncher.launch((kotlinx.coroutines.CoroutineScope) this.scope, null, null, new StudioRevisionSaver(null, (CreativeStudioRepository) this.source, (String) this.payload, this.firstState, this.secondState, this.thirdState, this.fourthState, (state.MutableState) this.fifthCapture, (state.MutableState) this.sixthCapture, (state.MutableState) this.seventhCapture, (state.MutableState) this.extra, (state.MutableState) this.lastCapture), 3);
+                coroutines.CoroutineLauncher.launch((kotlinx.coroutines.CoroutineScope) this.scope, null, null, (kotlin.jvm.functions.Function2) (s, c) -> new StudioRevisionSaver((CreativeStudioRepository) this.source, (String) this.payload, this.firstState, this.secondState, this.thirdState, this.fourthState, (state.MutableState) this.fifthCapture, (state.MutableState) this.sixthCapture, (state.MutableState) this.seventhCapture, (state.MutableState) this.extra, (state.MutableState) this.lastCapture).save((kotlin.coroutines.Continuation) c), 3);
                 return kotlin.Unit.INSTANCE;
             case 2: {
                 M131Application application = (M131Application) this.source;
                 String identifier = (String) this.payload;
-                EventComposables.launchSubmit(new PartnerEventPublishCoroutine(application, identifier, (PartnerEventPublicationDto) this.extra, (EventCollaborationDashboardDto) this.lastCapture, this.firstState, null), (kotlinx.coroutines.CoroutineScope) this.scope, application, identifier, this.secondState, this.thirdState, this.fourthState, (state.MutableState) this.fifthCapture, (state.MutableState) this.sixthCapture, (state.MutableState) this.seventhCapture);
+                PartnerEventPublishCoroutine publish = new PartnerEventPublishCoroutine(application, identifier, (PartnerEventPublicationDto) this.extra, (EventCollaborationDashboardDto) this.lastCapture, this.firstState);
+                EventComposables.launchSubmit((kotlin.jvm.functions.Function1) c -> publish.invoke((kotlin.coroutines.Continuation) c), (kotlinx.coroutines.CoroutineScope) this.scope, application, identifier, this.secondState, this.thirdState, this.fourthState, (state.MutableState) this.fifthCapture, (state.MutableState) this.sixthCapture, (state.MutableState) this.seventhCapture);
                 return kotlin.Unit.INSTANCE;
             }
             case 3:
-                coroutines.CoroutineLauncher.launch((kotlinx.coroutines.CoroutineScope) this.scope, null, null, new UpdateMemberProfileAction(this.firstState, this.secondState, (M131Application) this.source, this.thirdState, this.fourthState, (state.MutableState) this.fifthCapture, (state.MutableState) this.sixthCapture, (state.MutableState) this.seventhCapture, (state.MutableState) this.payload, (state.MutableState) this.extra, (state.MutableState) this.lastCapture, null), 3);
+                coroutines.CoroutineLauncher.launch((kotlinx.coroutines.CoroutineScope) this.scope, null, null, (kotlin.jvm.functions.Function2) (s, c) -> new UpdateMemberProfileAction(this.firstState, this.secondState, (M131Application) this.source, this.thirdState, this.fourthState, (state.MutableState) this.fifthCapture, (state.MutableState) this.sixthCapture, (state.MutableState) this.seventhCapture, (state.MutableState) this.payload, (state.MutableState) this.extra, (state.MutableState) this.lastCapture).invoke((kotlin.coroutines.Continuation) c), 3);
                 return kotlin.Unit.INSTANCE;
             case 4: {
                 kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
-                coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new IntegrationKeyIssuer(this.firstState, (M131Application) this.source, (OrganizationEntity) this.payload, (IntegrationClientDto) this.extra, this.secondState, this.thirdState, this.fourthState, (state.MutableState) this.fifthCapture, coroutineScope, (state.MutableState) this.sixthCapture, (state.MutableState) this.seventhCapture, (state.MutableState) this.lastCapture, null), 3);
+                coroutines.CoroutineLauncher.launch(coroutineScope, null, null, (kotlin.jvm.functions.Function2) (s, c) -> IntegrationKeyIssuerKt.IntegrationKeyIssuer((M131Application) this.source, (OrganizationEntity) this.payload, (IntegrationClientDto) this.extra, this.secondState, this.thirdState, this.fourthState, (state.MutableState) this.fifthCapture, coroutineScope, (state.MutableState) this.sixthCapture, (state.MutableState) this.seventhCapture, (state.MutableState) this.lastCapture, this.firstState, (kotlin.coroutines.Continuation) c), 3);
                 return kotlin.Unit.INSTANCE;
             }
             case 5: {
@@ -456,13 +457,13 @@ public final class SubmitFormCoroutine implements functions.ActionCallback {
                 this.firstState.setValue(Boolean.TRUE);
                 this.secondState.setValue(null);
                 kotlinx.coroutines.CoroutineScope coroutineScope2 = (kotlinx.coroutines.CoroutineScope) this.scope;
-                coroutines.CoroutineLauncher.launch(coroutineScope2, null, null, new InternalUserBlocker((M131Application) this.source, (InternalMessageDto) this.payload, this.thirdState, this.fourthState, (state.MutableState) this.fifthCapture, coroutineScope2, (state.MutableState) this.sixthCapture, (state.MutableState) this.seventhCapture, (state.MutableState) this.extra, (state.MutableState) this.lastCapture, this.secondState, this.firstState, null), 3);
+                coroutines.CoroutineLauncher.launch(coroutineScope2, null, null, (kotlin.jvm.functions.Function2) (s, c) -> BlockInternalUserKt.blockInternalUser((M131Application) this.source, (InternalMessageDto) this.payload, this.thirdState, this.fourthState, (state.MutableState) this.fifthCapture, coroutineScope2, (state.MutableState) this.sixthCapture, (state.MutableState) this.seventhCapture, (state.MutableState) this.extra, (state.MutableState) this.lastCapture, this.secondState, this.firstState, (kotlin.coroutines.Continuation) c), 3);
                 return kotlin.Unit.INSTANCE;
             }
             case 6: {
                 // The current settings are the base map. Entries built below are added after it,
                 // so a key present in both takes the new form value.
-                maps.StateMap config = ((snapshots.ListHolder) this.source).readable().map;
+                java.util.Map config = (java.util.Map) this.source;
                 // The array size must match the ten entries filled below. Adding a setting means
                 // enlarging it.
                 kotlin.Pair[] pairArr = new kotlin.Pair[10];
@@ -512,7 +513,7 @@ public final class SubmitFormCoroutine implements functions.ActionCallback {
                     // Earlier results are replaced with an empty map before the accept starts, so
                     // results from a previous attempt are not shown while it runs.
                     resultsState.setValue(collections.EmptyMap.INSTANCE);
-                    coroutines.CoroutineLauncher.launch((kotlinx.coroutines.CoroutineScope) this.scope, null, null, new CapacityOfferAccept((functions.Function1) this.payload, (M131Application) this.source, str, publicCapacityOffer, (state.MutableState) this.sixthCapture, (state.MutableState) this.seventhCapture, (state.MutableState) this.extra, (state.MutableState) this.lastCapture, resultsState, this.fourthState, this.thirdState, null), 3);
+                    coroutines.CoroutineLauncher.launch((kotlinx.coroutines.CoroutineScope) this.scope, null, null, (kotlin.jvm.functions.Function2) (s, c) -> CapacityOfferAcceptKt.CapacityOfferAccept2((kotlin.jvm.functions.Function1) this.payload, (M131Application) this.source, str, publicCapacityOffer, (state.MutableState) this.sixthCapture, (state.MutableState) this.seventhCapture, (state.MutableState) this.extra, (state.MutableState) this.lastCapture, resultsState, this.fourthState, this.thirdState, (kotlin.coroutines.Continuation) c), 3);
                 }
                 return kotlin.Unit.INSTANCE;
             }
@@ -528,7 +529,7 @@ public final class SubmitFormCoroutine implements functions.ActionCallback {
                 // The send launches only when validation left no error. The same error state is
                 // passed on so failures during sending land in the same place.
                 if (((String) errorState.getValue()) == null) {
-                    coroutines.CoroutineLauncher.launch((kotlinx.coroutines.CoroutineScope) this.scope, null, null, new SendOrganizationContactCoroutine((state.MutableState) this.seventhCapture, (M131Application) this.source, (String) this.payload, organizationContactIntent, this.firstState, this.secondState, this.thirdState, this.fourthState, flagState, (state.MutableState) this.lastCapture, errorState, null), 3);
+                    coroutines.CoroutineLauncher.launch((kotlinx.coroutines.CoroutineScope) this.scope, null, null, (kotlin.jvm.functions.Function2) (s, c) -> SendOrganizationContactCoroutineKt.sendOrganizationContact((kotlinx.coroutines.CoroutineScope) s, (state.MutableState) this.seventhCapture, (M131Application) this.source, (String) this.payload, organizationContactIntent, this.firstState, this.secondState, this.thirdState, this.fourthState, flagState, (state.MutableState) this.lastCapture, errorState, (kotlin.coroutines.Continuation) c), 3);
                 }
                 return kotlin.Unit.INSTANCE;
             }
@@ -551,7 +552,7 @@ public final class SubmitFormCoroutine implements functions.ActionCallback {
                 // states are passed in as the last two arguments so the action can reset them.
                 this.firstState.setValue(Boolean.TRUE);
                 this.secondState.setValue(null);
-                coroutines.CoroutineLauncher.launch((kotlinx.coroutines.CoroutineScope) this.scope, null, null, new UpdateReservationExpiryAction(null, (functions.ActionCallback) this.lastCapture, (M131Application) this.source, num, num2, num3, (String) this.payload, (String) this.extra, this.thirdState, this.fourthState, this.secondState, this.firstState), 3);
+                coroutines.CoroutineLauncher.launch((kotlinx.coroutines.CoroutineScope) this.scope, null, null, (kotlin.jvm.functions.Function2) (s, c) -> new UpdateReservationExpiryAction((kotlin.jvm.functions.Function0) this.lastCapture, (M131Application) this.source, num, num2, num3, (String) this.payload, (String) this.extra, this.thirdState, this.fourthState, this.secondState, this.firstState).invoke((kotlinx.coroutines.CoroutineScope) s, (kotlin.coroutines.Continuation) c), 3);
                 return kotlin.Unit.INSTANCE;
             }
             case 11:
@@ -592,8 +593,8 @@ public final class SubmitFormCoroutine implements functions.ActionCallback {
             case 13: {
                 // The loader is built here, but launching it and the state handling around it are
                 // done by PreviewMapper.launchLoader.
-                SegmentEventReportLoader segmentEventReportLoader = new SegmentEventReportLoader((SegmentManagementRemote) this.source, (String) this.payload, (String) this.extra, this.firstState, this.secondState, this.thirdState, null);
-                PreviewMapper.launchLoader((kotlinx.coroutines.CoroutineScope) this.scope, this.fourthState, (state.MutableState) this.fifthCapture, (state.MutableState) this.sixthCapture, (functions.ResultCallback) this.lastCapture, (state.MutableState) this.seventhCapture, segmentEventReportLoader);
+                SegmentEventReportLoader segmentEventReportLoader = new SegmentEventReportLoader((SegmentManagementRemote) this.source, (String) this.payload, (String) this.extra, this.firstState, this.secondState, this.thirdState);
+                PreviewMapper.launchSegmentAction((kotlinx.coroutines.CoroutineScope) this.scope, this.fourthState, (state.MutableState) this.fifthCapture, (state.MutableState) this.sixthCapture, (functions.ResultCallback) this.lastCapture, (state.MutableState) this.seventhCapture, (kotlin.jvm.functions.Function1) c -> segmentEventReportLoader.load((kotlin.coroutines.Continuation) c));
                 return kotlin.Unit.INSTANCE;
             }
             case 14: {
@@ -607,7 +608,7 @@ public final class SubmitFormCoroutine implements functions.ActionCallback {
                     }
                     this.secondState.setValue(Boolean.TRUE);
                     this.thirdState.setValue(null);
-                    coroutines.CoroutineLauncher.launch((kotlinx.coroutines.CoroutineScope) this.scope, null, null, new RevokeTicket((M131Application) this.source, organizationEntity, ticketWorkshopEventDto, (TicketInventoryItemDto) this.extra, this.fourthState, (state.MutableState) this.fifthCapture, (state.MutableState) this.sixthCapture, (state.MutableState) this.seventhCapture, (state.MutableState) this.lastCapture, this.thirdState, this.secondState, null), 3);
+                    coroutines.CoroutineLauncher.launch((kotlinx.coroutines.CoroutineScope) this.scope, null, null, (kotlin.jvm.functions.Function2) (s, c) -> RevokeTicketKt.revokeTicket((M131Application) this.source, organizationEntity, ticketWorkshopEventDto, (TicketInventoryItemDto) this.extra, this.fourthState, (state.MutableState) this.fifthCapture, (state.MutableState) this.sixthCapture, (state.MutableState) this.seventhCapture, (state.MutableState) this.lastCapture, this.thirdState, this.secondState, (kotlin.coroutines.Continuation) c), 3);
                 }
                 return kotlin.Unit.INSTANCE;
             }
@@ -616,7 +617,7 @@ public final class SubmitFormCoroutine implements functions.ActionCallback {
                 // null, and it is passed to loadLayoutState as it is.
                 this.firstState.setValue(Boolean.FALSE);
                 VehicleSeatLayoutDto vehicleSeatLayoutDto = (VehicleSeatLayoutDto) this.secondState.getValue();
-                SeatLayoutScreens.loadLayoutState(this.thirdState, this.fourthState, (state.MutableState) this.fifthCapture, (state.MutableState) this.sixthCapture, (state.MutableState) this.seventhCapture, (state.MutableState) this.scope, (state.MutableState) this.source, (state.MutableState) this.payload, (state.MutableState) this.extra, (state.MutableState) this.lastCapture, vehicleSeatLayoutDto);
+                VehicleSeatLayoutsKt.loadLayoutState(this.thirdState, this.fourthState, (state.MutableState) this.fifthCapture, (state.MutableState) this.sixthCapture, (state.MutableState) this.seventhCapture, (state.MutableState) this.scope, (state.MutableState) this.source, (state.MutableState) this.payload, (state.MutableState) this.extra, (state.MutableState) this.lastCapture, vehicleSeatLayoutDto);
                 return kotlin.Unit.INSTANCE;
             }
         }
