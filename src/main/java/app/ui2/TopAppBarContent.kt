@@ -15,6 +15,6 @@ internal fun RowScope.TopAppBarContent(store: CoroutineScope, title: CreativeStu
     val request_1 = AiSettingsScreens.getBooleanValue(kind) && id
     // The click handler is rebuilt only when store, title or userId change; the other states are
     // captured once, so they must stay the same MutableState instances.
-    val authToken = remember(store, title, userId) { SubmitFormCoroutine(store, title, userId, nickname, scope_name, code, message, submittedRequest, kind, requestInFlight, warning, v0.V_2.of(onSubmitSuccess)) }
-    IconButton(onClick = authToken, enabled = request_1, content = TopAppBarLambdas.actionContent)
+    val authToken = remember(store, title, userId) { SubmitFormCoroutine(store, title, userId, v0.V_2.of<Any?>(nickname), v0.V_2.of<Any?>(scope_name), v0.V_2.of<Any?>(code), v0.V_2.of<Any?>(message), v0.V_2.of<Any?>(submittedRequest), v0.V_2.of<Any?>(kind), v0.V_2.of<Any?>(requestInFlight), v0.V_2.of<Any?>(warning), v0.V_2.of<Any?>(onSubmitSuccess)) }
+    IconButton(onClick = authToken::invoke, enabled = request_1, content = TopAppBarLambdas.actionContent)
 }
