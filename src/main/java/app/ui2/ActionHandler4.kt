@@ -4,8 +4,8 @@ import android.content.Context
 import android.net.Uri
 
 import androidx.compose.runtime.MutableState
-import app.common.StateUtils
 import app.lists.IndexedContentType
+import screens.ListKeySelector
 import app.ui.actions2.LiftVolunteerBan
 import app.ui.actions2.SaveVolunteerOpportunity
 import cz.valrator.kontrola.M131Application
@@ -15,6 +15,7 @@ import cz.valrator.kontrola.data.EventCoordinationTaskDto
 import cz.valrator.kontrola.data.EventOrganizerDto
 import cz.valrator.kontrola.data.FareWorkshopDto
 import cz.valrator.kontrola.data.FareWorkshopRouteDto
+import cz.valrator.kontrola.data.MarketingCampaignDto
 import cz.valrator.kontrola.data.MarketingSubscriberDto
 import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.RegularLineDetailDto
@@ -201,14 +202,14 @@ class ActionHandler4 private constructor(
                 // An organizer without a relationId cannot be removed, so the call is silently
                 // ignored.
                 if (relationId != null) {
-                    launchSubmit(RemoveEventOrganizerAction(this.first as M131Application, this.second as String, relationId, this.third as EventCollaborationDashboardDto, null), this.scope as CoroutineScope, this.first as M131Application, this.second as String, this.stateOne, this.stateTwo, this.stateThree, this.stateFour as MutableState<Any?>, this.stateFive as MutableState<Any?>, this.stateSix as MutableState<Any?>)
+                    EventComposables.launchSubmit(RemoveEventOrganizerAction(this.first as M131Application, this.second as String, relationId, this.third as EventCollaborationDashboardDto), this.scope as CoroutineScope, this.first as M131Application, this.second as String, this.stateOne, this.stateTwo, this.stateThree, this.stateFour as MutableState<Any?>, this.stateFive as MutableState<Any?>, this.stateSix as MutableState<Any?>)
                 }
             }
             1 -> {
-                launchSubmit(EventCollaborationUpdater(this.first as M131Application, this.second as String, this.third as EventCoordinationTaskDto, p1 as String, null), this.scope as CoroutineScope, this.first as M131Application, this.second as String, this.stateOne, this.stateTwo, this.stateThree, this.stateFour as MutableState<Any?>, this.stateFive as MutableState<Any?>, this.stateSix as MutableState<Any?>)
+                EventComposables.launchSubmit(EventCollaborationUpdater(this.first as M131Application, this.second as String, this.third as EventCoordinationTaskDto, p1 as String), this.scope as CoroutineScope, this.first as M131Application, this.second as String, this.stateOne, this.stateTwo, this.stateThree, this.stateFour as MutableState<Any?>, this.stateFive as MutableState<Any?>, this.stateSix as MutableState<Any?>)
             }
             2 -> {
-                launchSubmit(EventProposalReviewer(this.first as M131Application, this.second as String, this.third as EventChangeProposalDto, p1 as String, null), this.scope as CoroutineScope, this.first as M131Application, this.second as String, this.stateOne, this.stateTwo, this.stateThree, this.stateFour as MutableState<Any?>, this.stateFive as MutableState<Any?>, this.stateSix as MutableState<Any?>)
+                EventComposables.launchSubmit(EventProposalReviewer(this.first as M131Application, this.second as String, this.third as EventChangeProposalDto, p1 as String), this.scope as CoroutineScope, this.first as M131Application, this.second as String, this.stateOne, this.stateTwo, this.stateThree, this.stateFour as MutableState<Any?>, this.stateFive as MutableState<Any?>, this.stateSix as MutableState<Any?>)
             }
             // This branch fills the list in a fixed order: header, loading row, message, error,
             // subscribers header and rows, then campaigns header and rows. Moving a call changes
@@ -219,7 +220,7 @@ class ActionHandler4 private constructor(
                 val counterState: v0.a0_2 = this.third as v0.a0_2
                 val loadingState: MutableState<Any?> = this.stateTwo
                 val selectionState: MutableState<Any?> = this.stateThree
-                val headerContent = ContentLambda2(campaignListState, counterState, loadingState, selectionState, 8)
+                val headerContent = MarketingListHeader(campaignListState, counterState, loadingState, selectionState)
                 e0.f_2.n(listScope, null, D0.i(headerContent, true, -232826355), 3)
                 // The loading row is added while loading and shown in addition to the sections
                 // below, not instead of them.
@@ -229,12 +230,12 @@ class ActionHandler4 private constructor(
                 val messageState = this.stateFour as MutableState<Any?>
                 val message: String? = messageState.value as String?
                 if (message != null) {
-                    e0.f_2.n(listScope, null, D0.i(SettingsListContent(message, 25), true, 163798253), 3)
+                    e0.f_2.n(listScope, null, D0.i(MessageRowContent(message, 25), true, 163798253), 3)
                 }
                 val errorState = this.stateFive as MutableState<Any?>
                 val error: String? = errorState.value as String?
                 if (error != null) {
-                    e0.f_2.n(listScope, null, D0.i(SettingsListContent(error, 26), true, 1983014436), 3)
+                    e0.f_2.n(listScope, null, D0.i(MessageRowContent(error, 26), true, 1983014436), 3)
                 }
                 e0.f_2.n(listScope, null, MarketingComposables.subscribersHeader, 3)
                 val loadingBeforeSubscribers = loadingState.value as Boolean
@@ -270,7 +271,7 @@ class ActionHandler4 private constructor(
                 val campaignCount = campaigns.size
                 val campaignKeyLambda = IndexedKeyLambda(9, campaignKey, campaigns)
                 val campaignContentType = ItemContentType(19, campaigns)
-                val campaignContent = ItemContentLambda2(campaigns, coroutineScope, application, selectionState, messageState, errorState, counterState, 1)
+                val campaignContent = @Suppress("UNCHECKED_CAST") CampaignItemContent(campaigns as List<MarketingCampaignDto>, coroutineScope, application, selectionState as MutableState<Boolean>, messageState as MutableState<String?>, errorState as MutableState<String?>, counterState, 1)
                 listScope.o(campaignCount, campaignKeyLambda, campaignContentType, D0.i(campaignContent, true, -632812321))
             }
             4 -> {
@@ -279,7 +280,7 @@ class ActionHandler4 private constructor(
                 val selectionLocal: MutableState<Any?> = this.stateOne
                 val viewOptionLocal: MutableState<Any?> = this.stateTwo
                 val revisionLocal = this.third as RouteFareRevisionDto?
-                val headerContent = ContentLambda2(9, revisionLocal, workshopLocal, selectionLocal, viewOptionLocal)
+                val headerContent = FareRevisionHeader(revisionLocal, workshopLocal, selectionLocal, viewOptionLocal)
                 e0.f_2.n(listScope, null, D0.i(headerContent, true, -613639585), 3)
                 // The zone editor and the stop rows appear only when the view option is exactly
                 // "zones". Any other value, including null, shows only the header and the workshop
@@ -324,7 +325,7 @@ class ActionHandler4 private constructor(
                 val onDone = this.stateSix as () -> kotlin.Unit
                 val stateThreeLocal: MutableState<Any?> = this.stateThree
                 val coroutineScope = this.scope as CoroutineScope
-                coroutineScope.launch(block = SaveNoteTask(application, entityId, noteTarget, note, onDone, stateTwoLocal, stateThreeLocal, coroutineScope, savingLocal, stateFourLocal, stateFiveLocal, null))
+                coroutineScope.launch { SaveNoteTask(application, entityId, noteTarget, note, onDone, stateTwoLocal, stateThreeLocal, coroutineScope, savingLocal)() }
             }
             6 -> {
                 val listScope: e0.f_2 = p1 as e0.f_2
@@ -360,7 +361,7 @@ class ActionHandler4 private constructor(
                 val selectionState = this.third as MutableState<Any?>
                 val dialogState = this.scope as MutableState<Any?>
                 val onItemAction = this.second as (Any?) -> Any?
-                val itemContent = ListItemContent(0, onItemAction, items, selectionState, dialogState)
+                val itemContent = StudioItemRows(onItemAction, items)
                 listScope.o(itemCount, itemKeyLambda, itemContentType, D0.i(itemContent, true, -632812321))
             }
             7 -> {
@@ -384,8 +385,8 @@ class ActionHandler4 private constructor(
                         val stateSixLocal = this.stateSix as MutableState<Any?>
                         val context = this.third as Context
                         val application = this.first as M131Application
-                        val editor = RegularLineEditor(context, uri, application, organization, existingLine, pendingValue, stateFiveLocal, lineState, errorState, stateSixLocal, busyState, null)
-                        (this.scope as CoroutineScope).launch(block = editor)
+                        @Suppress("UNCHECKED_CAST")
+                        (this.scope as CoroutineScope).launch { uploadPosterImage(context, uri, application, organization, existingLine, pendingValue, lineState as MutableState<RegularLineDetailDto?>, stateFiveLocal as MutableState<String?>, errorState as MutableState<String?>, busyState as MutableState<Boolean>, stateSixLocal as MutableState<Boolean>) }
                     }
                 }
             }
@@ -393,12 +394,12 @@ class ActionHandler4 private constructor(
                 var it: TicketProductRuleCreateRequest = p1 as TicketProductRuleCreateRequest
                 // The confirmation text is passed as the success message. stateOne is passed both
                 // to the action and as a state argument of runWithMessage.
-                IdentityHeader.runWithMessage(AddRuleAction(this.first as M131Application, this.second as TicketProductRevisionDto, it, this.stateOne, null), this.scope as CoroutineScope, this.first as M131Application, "N\u00e1rok byl p\u0159id\u00e1n.", this.stateTwo, this.stateThree, this.stateOne, this.stateFour as MutableState<Any?>, this.stateFive as MutableState<Any?>, this.stateSix as MutableState<Any?>)
+                IdentityHeader.runWithMessage({ @Suppress("UNCHECKED_CAST") TicketRuleCreation(this.first as M131Application, this.second as TicketProductRevisionDto, it, this.stateOne as MutableState<String?>).run() }, this.scope as CoroutineScope, this.first as M131Application, "N\u00e1rok byl p\u0159id\u00e1n.", this.stateTwo, this.stateThree, this.stateOne, this.stateFour as MutableState<Any?>, this.stateFive as MutableState<Any?>, this.stateSix as MutableState<Any?>)
                 (this.third as MutableState<String?>).value = null
             }
             9 -> {
                 val it_2: TicketProductRevisionCreateRequest = p1 as TicketProductRevisionCreateRequest
-                IdentityHeader.runWithMessage(CreateRevisionAction(this.first as M131Application, this.second as RevisionDraft, it_2, this.stateOne, null), this.scope as CoroutineScope, this.first as M131Application, "Koncept revize byl vytvo\u0159en.", this.stateTwo, this.stateThree, this.stateOne, this.stateFour as MutableState<Any?>, this.stateFive as MutableState<Any?>, this.stateSix as MutableState<Any?>)
+                IdentityHeader.runWithMessage({ @Suppress("UNCHECKED_CAST") TicketProductRevisionCreator(this.first as M131Application, this.second as RevisionTarget, it_2, this.stateOne as MutableState<String?>) }, this.scope as CoroutineScope, this.first as M131Application, "Koncept revize byl vytvo\u0159en.", this.stateTwo, this.stateThree, this.stateOne, this.stateFour as MutableState<Any?>, this.stateFive as MutableState<Any?>, this.stateSix as MutableState<Any?>)
                 (this.third as MutableState<String?>).value = null
             }
             10 -> {
@@ -418,7 +419,7 @@ class ActionHandler4 private constructor(
                     val stateFourLocal = this.stateFour as MutableState<Any?>
                     val stateFiveLocal = this.stateFive as MutableState<Any?>
                     val stateSixLocal = this.stateSix as MutableState<Any?>
-                    coroutineScope.launch(block = LiftVolunteerBan(application, organization, ban, reason, stateThreeLocal, coroutineScope, organizationState, savingState, stateFourLocal, stateFiveLocal, stateSixLocal, thirdLocal, null))
+                    coroutineScope.launch { LiftVolunteerBan(application, organization, ban, reason, stateThreeLocal.typed(), coroutineScope, organizationState.typed(), savingState.typed(), stateFourLocal.typed(), stateFiveLocal.typed(), stateSixLocal.typed(), thirdLocal.typed())() }
                 }
             }
             else -> {
@@ -431,7 +432,7 @@ class ActionHandler4 private constructor(
                     val savingState: MutableState<Any?> = this.stateTwo
                     // Here the saving flag goes through StateUtils.setFlag instead of a direct
                     // assignment.
-                    StateUtils.setFlag(savingState, true)
+                    AiSettingsScreens.setFlag(savingState, true)
                     val application = this.first as M131Application
                     val stateThreeLocal: MutableState<Any?> = this.stateThree
                     val stateFourLocal = this.stateFour as MutableState<Any?>
@@ -440,7 +441,7 @@ class ActionHandler4 private constructor(
                     val stateFiveLocal = this.stateFive as MutableState<Any?>
                     val stateSixLocal = this.stateSix as MutableState<Any?>
                     val secondLocal = this.second as MutableState<Any?>
-                    coroutineScope.launch(block = SaveVolunteerOpportunity(application, organization, it_3, stateThreeLocal, stateFourLocal, coroutineScope, organizationState, savingState, stateFiveLocal, stateSixLocal, secondLocal, thirdLocal, null))
+                    coroutineScope.launch { SaveVolunteerOpportunity(application, organization, it_3, stateThreeLocal.typed(), stateFourLocal.typed(), coroutineScope, organizationState.typed(), savingState.typed(), stateFiveLocal.typed(), stateSixLocal.typed(), secondLocal.typed(), thirdLocal.typed())() }
                 }
             }
         }
