@@ -12,7 +12,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.EventCollaborationDashboardDto
 import cz.valrator.kontrola.data.EventCollaborationStatusRequest
+import cz.valrator.kontrola.data.EventCoordinationTaskCreateRequest
 import cz.valrator.kontrola.data.EventCoordinationTaskDto
 import cz.valrator.kontrola.data.FareRouteStopDto
 import cz.valrator.kontrola.data.FareWorkshopDto
@@ -174,6 +176,54 @@ object IdentityHeader {
                 .onSuccess { message.value = successMessage }
                 .onFailure { error.value = extractErrorMessage("Změnu se nepodařilo uložit.", it) }
             busy.value = false
+        }
+    }
+}
+
+/**
+ * Adds a coordination task to the event (the form of CollaborationSection): title, organizer,
+ * category, description and the publication block are read when invoked; the dashboard is loaded
+ * again through EventComposables.launchSubmit.
+ */
+class CoordinationTaskRunner(
+    private val title: MutableState<String>,
+    private val application: M131Application,
+    private val eventId: String,
+    private val dashboard: EventCollaborationDashboardDto,
+    private val organizer: MutableState<String>,
+    private val category: MutableState<String>,
+    private val description: MutableState<String>,
+    private val blocksPublication: MutableState<Boolean>,
+    private val scope: CoroutineScope,
+    private val loading: MutableState<*>,
+    private val error: MutableState<*>,
+    private val dashboardState: MutableState<*>,
+    private val filter: MutableState<*>,
+    private val page: MutableState<*>,
+    private val selectedTab: MutableState<*>,
+) : () -> Unit {
+    override fun invoke() {
+        val request = EventCoordinationTaskCreateRequest(
+            expectedVersion = dashboard.event.collaborationVersion,
+            organizerId = organizer.value.ifBlank { null },
+            category = category.value.ifBlank { "other" },
+            title = title.value.trim(),
+            description = description.value.trim(),
+            blocksPublication = blocksPublication.value,
+        )
+        EventComposables.launchSubmit(
+            { application.repository.createEventCoordinationTask(eventId, request) },
+            scope, application, eventId, loading, error, dashboardState, filter, page, selectedTab,
+        )
+    }
+}
+
+/** The event's public link and the partner organisations it is published with (EventDashboardContent). */
+internal class ShareLinksSection(private val dashboard: EventCollaborationDashboardDto, vararg handedOn: Any?) : (Any?, Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = composeIn(composer as androidx.compose.runtime.Composer) {
+        EventComposables.CollaborationSection("Sdílení") {
+            if (dashboard.webUrl.isNotBlank()) Text(dashboard.webUrl)
+            dashboard.partnerPublications.forEach { Text(it.organizationName + if (it.published) " – zveřejněno" else " – nezveřejněno") }
         }
     }
 }

@@ -303,7 +303,7 @@ class CollaborationSection(
                     ) or composer.h(descriptionState) or composer.h(blockedState)
                 nextValue = composer.N()
                 if (changed2 || nextValue == v0.k_2.a) {
-                    nextValue = ScreenActionRunner(
+                    nextValue = CoordinationTaskRunner(
                         titleState,
                         application,
                         eventId,
