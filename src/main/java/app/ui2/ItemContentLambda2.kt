@@ -1,39 +1,33 @@
 package app.ui2
 
-import actions.ItemAction
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Card
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Updater
 import androidx.compose.runtime.a0_2
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize as materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import composeutil.GroupCalls
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.InterestEntity
 import cz.valrator.kontrola.data.MarketingSubscriberDto
 import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.PublicReservationDto
-import cz.valrator.kontrola.data.RideNoticeDto
 import cz.valrator.kontrola.data.TrashItemDto
-import font.Weights
-import graphics.ColorValues
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
-import app.ui.ComposableLambdas
-import layout.ColumnPolicies
-import material.MaterialElements
-import material.TextElements
-import material.TypeScale
-import material.TypographyLocals
-import nodeutil.NodeCalls
 
 /**
  * Item content of several lazy lists; [mode] selects which list the captured values belong to.
@@ -141,294 +135,122 @@ class ItemContentLambda2 private constructor(
             composer.skipToGroupEnd()
             return
         }
-        // Each mode matches the constructor that fixed it, so the casts of items, extra and
-        // secondExtra below hold only for that pairing: 0 interests, 1 subscribers, 2 trash items,
-        // 3 public reservations, anything else rides.
+        // The decompiled inline Column expansion (internal Compose node calls Kotlin source can't
+        // make) stands here as the Column it was, run through composeIn as in VehicleListItems.
+        composeIn(composer) { Item(index) }
+    }
+
+    // Each mode matches the constructor that fixed it, so the casts of items, extra and
+    // secondExtra below hold only for that pairing: 0 interests, 1 subscribers, 2 trash items,
+    // 3 public reservations, anything else rides.
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    private fun Item(index: Int) {
         when (mode) {
             0 -> {
                 val interest = items[index] as InterestEntity
-                composer.startReplaceGroup(-595574012)
                 // Compared with the id passed at construction, independently of the selection held
                 // in firstState.
                 val isCurrent = interest.id == extra as String?
                 val isSelected = firstState.value as String? == interest.id
-                composer.startReplaceGroup(-1224400529)
-                val selectChanged = composer.changedInstance(scope) or composer.changedInstance(application) or
-                    composer.changed(interest)
-                // Each callback is rebuilt only when one of the values it captures changed, or on
-                // first composition when the slot still holds Composer.Empty; this keeps the same
-                // instance across recompositions.
-                var onSelect = composer.rememberedValue()
-                if (selectChanged || onSelect === Composer.Empty) {
-                    onSelect = InterestSelectionAction(interest, scope, firstState, application, secondState)
-                    composer.updateRememberedValue(onSelect)
-                }
-                composer.endReplaceGroup()
-                composer.startReplaceGroup(-1633490746)
                 val context = secondExtra as Context
-                val contextChanged = composer.changedInstance(context) or composer.changed(interest)
-                var contextAction = composer.rememberedValue()
-                if (contextChanged || contextAction === Composer.Empty) {
-                    contextAction = ItemAction(6, context, interest)
-                    composer.updateRememberedValue(contextAction)
+                val onSelect = remember(scope, application, interest) {
+                    InterestSelectionAction(interest, scope, firstState, application, secondState)
                 }
-                composer.endReplaceGroup()
-                // Reusing the same group key is fine because these groups are siblings in a fixed
-                // order and each occupies its own slot.
-                composer.startReplaceGroup(-1633490746)
-                val stateChanged = composer.changed(interest)
-                var stateAction = composer.rememberedValue()
-                if (stateChanged || stateAction === Composer.Empty) {
-                    stateAction = ItemAction(7, interest, thirdState)
-                    composer.updateRememberedValue(stateAction)
-                }
-                composer.endReplaceGroup()
-                InterestViews.interestRow(
-                    interest, isCurrent, isSelected, onSelect as Function1<*, *>,
-                    contextAction as Function0<*>, stateAction as Function0<*>, composer, 0
-                )
-                composer.endReplaceGroup()
+                val contextAction = remember(context, interest) { ItemAction(6, context, interest) }
+                val stateAction = remember(interest) { ItemAction(7, interest, thirdState) }
+                InterestViews.InterestRow(interest, isCurrent, isSelected, onSelect, contextAction, stateAction)
             }
             1 -> {
                 val subscriber = items[index] as MarketingSubscriberDto
-                composer.startReplaceGroup(20480256)
                 // Selection state for this list is a single Boolean shared by every row, not per
                 // subscriber.
                 val selected = firstState.value as Boolean
-                composer.startReplaceGroup(-1224400529)
-                val toggleChanged = composer.changedInstance(subscriber) or composer.changedInstance(scope) or
-                    composer.changedInstance(application)
-                var onToggle = composer.rememberedValue()
-                if (toggleChanged || onToggle === Composer.Empty) {
-                    onToggle = SubscriberAction(
+                val onToggle = remember(subscriber, scope, application) {
+                    SubscriberToggleAction(
                         subscriber, secondState, scope, application, firstState, thirdState,
                         extra as MutableState<*>, secondExtra as a0_2
                     )
-                    composer.updateRememberedValue(onToggle)
                 }
-                composer.endReplaceGroup()
-                SubscriberViews.subscriberRow(subscriber, selected, onToggle as Function1<*, *>, composer, 0)
-                composer.endReplaceGroup()
+                SubscriberViews.SubscriberRow(subscriber, selected, onToggle)
             }
             2 -> {
                 val item = items[index] as TrashItemDto
-                composer.startReplaceGroup(1582856676)
-                val cardModifier = Modifier.fillMaxWidth(1.0f)
-                // The card body is a remembered composable lambda under a fixed key, so its
-                // content is not reallocated on every recomposition.
-                MaterialElements.card(
-                    cardModifier, null, null, null, null,
-                    ComposableLambdas.rememberLambda(
-                        -1697031396,
-                        CardContent(
-                            item, scope, application, extra as OrganizationEntity, firstState, secondState,
-                            thirdState, secondExtra as MutableState<*>, 5
-                        ),
-                        composer
-                    ),
-                    composer, 196614, 30
-                )
-                composer.endReplaceGroup()
+                Card(Modifier.fillMaxWidth(1.0f)) {
+                    TrashCardContent(
+                        item, scope, application, extra as OrganizationEntity, firstState, secondState,
+                        thirdState, secondExtra as MutableState<*>
+                    )
+                }
             }
             3 -> {
                 val reservation = items[index] as PublicReservationDto
-                composer.startReplaceGroup(-162221724)
                 val isSelected = firstState.value as String? == reservation.id
                 val status = secondState.value as String?
-                composer.startReplaceGroup(2072987181)
                 val context = secondExtra as Context
                 // Absent callbacks stay null, so the row can hide the matching control: tickets
                 // only when ticketsReady, cancel only when canCancel, edit only with a non-null
                 // editPath.
-                var onEdit: Function0<*>? = null
-                var onTickets: Function0<*>? = null
-                if (reservation.ticketsReady) {
-                    composer.startReplaceGroup(-1224400529)
-                    val ticketsChanged = composer.changedInstance(scope) or composer.changedInstance(application) or
-                        composer.changedInstance(context) or composer.changedInstance(reservation)
-                    var remembered = composer.rememberedValue()
-                    if (ticketsChanged || remembered === Composer.Empty) {
-                        remembered = ReservationTicketsAction(reservation, scope, firstState, thirdState, application, context)
-                        composer.updateRememberedValue(remembered)
-                    }
-                    onTickets = remembered as Function0<*>
-                    composer.endReplaceGroup()
+                val onTickets = if (reservation.ticketsReady) remember(scope, application, context, reservation) {
+                    ReservationTicketsAction(reservation, scope, firstState, thirdState, application, context)
+                } else null
+                // The built form is an action object (the ReservationAction enum of the managed
+                // reservation menu takes no arguments).
+                val onAction = remember(scope, application, context, reservation) {
+                    PublicReservationAction(reservation, scope, secondState, thirdState, application, context)
                 }
-                // Closes the open group without a matching start in the skip path and compares
-                // scope under key -1224400529 in the same step, so the group calls on both paths
-                // stay balanced.
-                val actionChanged = GroupCalls.endThenChanged(composer, false, -1224400529, scope) or
-                    composer.changedInstance(application) or composer.changedInstance(context) or
-                    composer.changedInstance(reservation)
-                var onAction = composer.rememberedValue()
-                if (actionChanged || onAction === Composer.Empty) {
-                    onAction = ReservationAction(reservation, scope, secondState, thirdState, application, context)
-                    composer.updateRememberedValue(onAction)
-                }
-                composer.endReplaceGroup()
-                composer.startReplaceGroup(2073000973)
-                var onCancel: Function0<*>? = null
-                if (reservation.canCancel) {
-                    composer.startReplaceGroup(-1633490746)
-                    val cancelChanged = composer.changedInstance(reservation)
-                    var remembered = composer.rememberedValue()
-                    if (cancelChanged || remembered === Composer.Empty) {
-                        remembered = StateAction(11, reservation, extra as MutableState<*>)
-                        composer.updateRememberedValue(remembered)
-                    }
-                    onCancel = remembered as Function0<*>
-                    composer.endReplaceGroup()
-                }
-                composer.endReplaceGroup()
+                val onCancel = if (reservation.canCancel) remember(reservation) {
+                    ItemStateAction(11, reservation.id, extra as MutableState<*>)
+                } else null
                 val editPath = reservation.editPath
-                // This group wraps the conditional so the slot table shape stays stable whether or
-                // not editPath is present.
-                composer.startReplaceGroup(2073008693)
-                if (editPath != null) {
-                    composer.startReplaceGroup(-1746271574)
-                    val editChanged = composer.changedInstance(context) or composer.changed(editPath)
-                    var remembered = composer.rememberedValue()
-                    if (editChanged || remembered === Composer.Empty) {
-                        remembered = OpenEditPathAction(editPath, context, thirdState, 6)
-                        composer.updateRememberedValue(remembered)
-                    }
-                    onEdit = remembered as Function0<*>
-                    composer.endReplaceGroup()
-                }
-                composer.endReplaceGroup()
-                ReservationViews.reservationRow(
-                    reservation, isSelected, status, onTickets, onAction as Function1<*, *>, onCancel, onEdit,
-                    composer, 0
-                )
-                composer.endReplaceGroup()
+                val onEdit = if (editPath != null) remember(context, editPath) {
+                    OpenEditPathAction(editPath, context, thirdState)
+                } else null
+                ReservationViews.ReservationRow(reservation, isSelected, status, onTickets, onAction, onCancel, onEdit)
             }
             else -> {
-                val ride = (items as ArrayList<*>)[index] as RideItem
-                composer.startReplaceGroup(-40448075)
-                val columnModifier = Modifier.fillMaxWidth(1.0f)
-                val measurePolicy = ColumnPolicies.columnPolicy(
-                    Arrangement.spacedBy(8.dp), Alignment.Start, composer, 6
-                )
-                // Emits the column layout node for the ride.
-                val keyHash = composer.compoundKeyHash
-                val localMap = composer.currentCompositionLocalMap
-                val materialized = composer.materializeModifier(columnModifier)
-                val factory = ComposeUiNode.Constructor
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    composer.createNode(factory)
-                } else {
-                    composer.useNode()
-                }
-                Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                // The key hash is written when inserting or when it differs from the remembered
-                // one, which avoids a write on every recomposition.
-                if (composer.inserting || composer.rememberedValue() != keyHash) {
-                    NodeCalls.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
-                }
-                Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-                val title = ride.name
-                val typography = TypographyLocals.localTypography
-                val titleStyle = (composer.consume(typography) as TypeScale).heading
-                TextElements.text(
-                    title, null, 0L, 0L, Weights.emphasized, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle,
-                    composer, 196608, 0, 65502
-                )
-                // Takes an ISO-like timestamp such as "2024-05-01T08:30:00" to "2024-05-01 08:30"
-                // by swapping T for a space and keeping the first 16 characters.
-                TextElements.text(
-                    ride.departure.replace("T", " ").take(16) + " \u00b7 " + ride.detail, null,
-                    ScreenColors.secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    composer, 384, 0, 131066
-                )
-                composer.startReplaceGroup(1034805217)
-                val note = ride.note
-                if (note != null) {
-                    TextElements.text(
-                        note, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        (composer.consume(typography) as TypeScale).caption, composer, 0, 0, 65534
+                val ride = (items as ArrayList<*>)[index] as NoticeRide
+                Column(Modifier.fillMaxWidth(1.0f), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    Text(ride.name, fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium)
+                    // Takes an ISO-like timestamp such as "2024-05-01T08:30:00" to "2024-05-01 08:30"
+                    // by swapping T for a space and keeping the first 16 characters.
+                    Text(
+                        ride.departure.replace("T", " ").take(16) + " \u00b7 " + ride.detail,
+                        color = Color(ScreenColors.secondaryText.toULong())
                     )
-                }
-                composer.endReplaceGroup()
-                composer.startReplaceGroup(-1633490746)
-                val toggleChanged = composer.changedInstance(ride)
-                var onToggle = composer.rememberedValue()
-                if (toggleChanged || onToggle === Composer.Empty) {
-                    onToggle = StateAction(23, ride, firstState)
-                    composer.updateRememberedValue(onToggle)
-                }
-                composer.endReplaceGroup()
-                MaterialElements.textButton(
-                    onToggle as Function0<*>, null, false, null, null, null, RideSingletons.toggleButtonContent,
-                    composer, 805306368, 510
-                )
-                val noticesByRide = secondState.value as Map<*, *>
-                val rideId = ride.id
-                // Notices stored for this ride in secondState win over the ones carried by the
-                // ride; when there is no entry, ride.notices is used.
-                val storedNotices = noticesByRide[rideId] as List<*>?
-                val groups = NoticeGrouping.group(storedNotices ?: ride.notices)
-                // Shows either ended or active notices, never both.
-                val shown = if (RideNoticeViews.showsEnded(thirdState)) groups.ended else groups.active
-                if (shown.isEmpty()) {
-                    composer.startReplaceGroup(2014644962)
-                    // In ended mode with no stored entry for the ride, the message says history is
-                    // missing from the offline copy rather than that there are no ended notices.
-                    val message = if ((thirdState.value as Boolean) &&
-                        !(secondState.value as Map<*, *>).containsKey(rideId)
-                    ) {
-                        "Historie nen\u00ed v offline kopii dostupn\u00e1."
-                    } else if (thirdState.value as Boolean) {
-                        "Bez ukon\u010den\u00e9ho hl\u00e1\u0161en\u00ed"
-                    } else {
-                        "Bez aktivn\u00edho hl\u00e1\u0161en\u00ed"
-                    }
-                    val messageColor = ColorValues.argb(4290299605L)
-                    TextElements.text(
-                        message, Modifier.padding(vertical = 8.dp), messageColor, 0L, null, null, 0L, null, null,
-                        0L, 0, false, 0, 0, null, composer, 432, 0, 131064
-                    )
-                    composer.endReplaceGroup()
-                } else {
-                    composer.startReplaceGroup(2015280431)
-                    for (element in shown) {
-                        val notice = element as RideNoticeDto
-                        val isSelected = (extra as MutableState<*>).value as String? == notice.id
-                        // The group per notice keeps the optional end callback in its own slot so
-                        // that rows with and without it do not disturb each other's remembered
-                        // values.
-                        composer.startReplaceGroup(1034848197)
-                        var onEnd: Function0<*>? = null
-                        // Only active notices get an end action; ended ones receive null.
-                        if (notice.isActive) {
-                            composer.startReplaceGroup(-1224400529)
-                            val endChanged = composer.changed(notice) or composer.changedInstance(scope) or
-                                composer.changedInstance(application) or composer.changedInstance(ride)
-                            var remembered = composer.rememberedValue()
-                            if (endChanged || remembered === Composer.Empty) {
-                                remembered = NoticeAction(
-                                    notice, scope, extra, application, ride, secondState,
-                                    secondExtra as MutableState<*>, 7
-                                )
-                                composer.updateRememberedValue(remembered)
-                            }
-                            onEnd = remembered as Function0<*>
-                            composer.endReplaceGroup()
+                    ride.note?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+                    val onToggle = remember(ride) { ItemStateAction(23, ride.id, firstState) }
+                    TextButton(onToggle) { Text("Hl\u00e1\u0161en\u00ed") }
+                    val noticesByRide = secondState.value as Map<*, *>
+                    // Notices stored for this ride in secondState win over the ones carried by the
+                    // ride; when there is no entry, ride.notices is used.
+                    val storedNotices = noticesByRide[ride.id] as List<*>?
+                    val groups = NoticeGrouping.group(storedNotices ?: ride.notices)
+                    // Shows either ended or active notices, never both.
+                    val shown = if (RideNoticeViews.showsEnded(thirdState)) groups.ended else groups.active
+                    if (shown.isEmpty()) {
+                        // In ended mode with no stored entry for the ride, the message says history is
+                        // missing from the offline copy rather than that there are no ended notices.
+                        val message = if ((thirdState.value as Boolean) && !noticesByRide.containsKey(ride.id)) {
+                            "Historie nen\u00ed v offline kopii dostupn\u00e1."
+                        } else if (thirdState.value as Boolean) {
+                            "Bez ukon\u010den\u00e9ho hl\u00e1\u0161en\u00ed"
+                        } else {
+                            "Bez aktivn\u00edho hl\u00e1\u0161en\u00ed"
                         }
-                        composer.endReplaceGroup()
-                        RideNoticeViews.noticeRow(notice, isSelected, onEnd, composer, 0)
+                        Text(message, Modifier.padding(vertical = 8.dp), color = Color(4290299605L))
+                    } else {
+                        for (notice in shown) {
+                            val isSelected = (extra as MutableState<*>).value as String? == notice.id
+                            // Only active notices get an end action; ended ones receive null.
+                            val onEnd = if (notice.isActive) remember(notice, scope, application, ride) {
+                                NoticeAction(notice, scope, extra, application, ride, secondState, secondExtra as MutableState<*>)
+                            } else null
+                            RideNoticeViews.NoticeRow(notice, isSelected, onEnd)
+                        }
                     }
-                    composer.endReplaceGroup()
+                    HorizontalDivider(Modifier.padding(top = 8.dp), color = Color(4283589494L))
                 }
-                MaterialElements.divider(
-                    Modifier.padding(top = 8.dp), 0.0f, ColorValues.argb(4283589494L), composer, 390, 2
-                )
-                // Closes the column node before closing the ride group, in reverse order of
-                // opening.
-                composer.endNode()
-                composer.endReplaceGroup()
             }
         }
     }
