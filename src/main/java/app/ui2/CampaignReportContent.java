@@ -243,7 +243,7 @@ public final class CampaignReportContent implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && $composer.C()) {
                     $composer.T();
                 } else {
-                    D0.i v0_msgObj = D0.o_2.d(43332298, new TextLabelComposable(this.visible, this.campaignId), $composer);
+                    D0.i v0_msgObj = D0.o_2.d(43332298, new RecurringTopBarTitle(this.visible, this.campaignId), $composer);
                     M5.a_2 v0_onRetry = this.onRetry;
                     v0.V_2 v0_report = this.stateD;
                     boolean v0_visible = this.visible;
@@ -255,7 +255,7 @@ public final class CampaignReportContent implements Function2 {
                     v0.V_2 v0_stateW = this.stateW;
                     v0.V_2 v0_stateX = this.stateX;
                     v0.V_2 v0_stateC = this.stateC;
-                    D0.i v0_actions = D0.o_2.d(248286284, new TicketWorkshopContent2(v0_onRetry, v0_state, v0_loading, v0_reportList, v0_selected, v0_stateV, v0_stateW, v0_stateX, v0_stateC, v0_report, v0_visible), $composer);
+                    D0.i v0_actions = D0.o_2.d(248286284, new RecurringBackButton(v0_onRetry, v0_state, v0_loading, v0_reportList, v0_selected, v0_stateV, v0_stateW, v0_stateX, v0_stateC, v0_report, v0_visible), $composer);
                     v0.V_2 v0_fromState = (v0.V_2) this.launcher;
                     boolean v0_toState = this.visible;
                     // Kind 2 stores states in campaign and launcher, so the casts here hold only
@@ -267,7 +267,7 @@ public final class CampaignReportContent implements Function2 {
                     String v0_firstText = (String) this.onDismiss;
                     String v0_secondText = (String) this.contextTag;
 
-                    s0.t_2.b(v0_msgObj, null, v0_actions, D0.o_2.d(-1677585739, new RouteDetailScreen(v0_toState, v0_dismissKey, v0_context, v0_application, v0_onAction, v0_firstText, v0_secondText, v0_fromState, v0_report), $composer), 0.0f, null, null, $composer, 3462, 242);
+                    s0.t_2.b(v0_msgObj, null, v0_actions, D0.o_2.d(-1677585739, new RecurringReloadButton(v0_toState, v0_dismissKey, v0_context, v0_application, v0_onAction, v0_firstText, v0_secondText, v0_fromState, v0_report), $composer), 0.0f, null, null, $composer, 3462, 242);
                 }
                 return Unit.INSTANCE;
             }
