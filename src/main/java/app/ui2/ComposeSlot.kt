@@ -462,7 +462,7 @@ class ComposeSlot(
                     // Enabled only when not loading and an organization payload is present; a null
                     // organization disables the button.
                     Buttons.iconButton(reference as () -> Unit, null, !loading && payload as OrganizationEntity? != null, null,
-                        SlotTopBarIcons.action, composer, 196614, 26)
+                        TopBarIcons.action, composer, 196614, 26)
                 }
                 return Unit
             }

@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.Email
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
@@ -54,11 +53,6 @@ object RouteDetailLabels {
 
 object OplLabels {
     val entryButton: @Composable RowScope.() -> Unit = { Text("Otevřít záznam") }
-}
-
-/** The organisation top bar's action icon (ComposeSlot case 0). */
-object SlotTopBarIcons {
-    val action: @Composable () -> Unit = { Icon(Icons.Filled.Edit, contentDescription = "Upravit") }
 }
 
 object ReminderIcons {

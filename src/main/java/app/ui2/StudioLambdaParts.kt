@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.Icon
@@ -186,6 +187,9 @@ object CampaignButtonStyle {
 
 object TopBarIcons {
     val actionIcon: @Composable () -> Unit = { Icon(Icons.Filled.Add, contentDescription = "Přidat") }
+
+    /** The organisation top bar's action icon (ComposeSlot case 0). */
+    val action: @Composable () -> Unit = { Icon(Icons.Filled.Edit, contentDescription = "Upravit") }
 }
 
 /** Colours, amounts and progress of a fundraising campaign card. */
