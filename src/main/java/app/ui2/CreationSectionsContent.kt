@@ -50,7 +50,7 @@ class CreationSectionsContent(
         tertiarySection?.let { scope.item { LazyItemLambda(it, viewModel, 5) } }
         // The warning items take the two positions around the footer section, so the footer can
         // end up between them.
-        if (hasWarning) scope.item { MainScreenContent(27, reviewState) }
+        if (hasWarning) scope.item { MainScreenContent(27, reviewState)(null) }
         footerSection?.let { scope.item { LazyItemLambda(it, viewModel, 6) } }
         if (hasWarning) scope.item { ContactSection(issuesState, viewModel, 24) }
         // The organization filter and catalog items are always added last, even when every

@@ -88,11 +88,11 @@ public final class PublicGalleryActionsContent implements M5.e {
             if (changed4 || remembered == v0.k_2.a) {
                 // The argument order differs from this class's field order, with onTertiary moved
                 // before onDismiss, so keep it aligned with CreationSectionsContent.
-                CreationSectionsContent sectionsContent = new CreationSectionsContent(this.iconRes, this.onPrimary, this.onTertiary, this.onQuaternary, this.onDismiss, this.onSecondary, this.onEdit, this.onRetry, this.content, this.scope, this.application, this.label, this.mode, this.textState, this.titleState, this.statusState, this.dialogState, this.sheetState, this.listState, this.errorState, this.pageState, this.selectionState, this.filterState, this.enabled, this.loading);
+                CreationSectionsContent sectionsContent = new CreationSectionsContent(this.iconRes, (kotlin.jvm.functions.Function0) this.onPrimary, (kotlin.jvm.functions.Function0) this.onTertiary, (kotlin.jvm.functions.Function0) this.onQuaternary, (kotlin.jvm.functions.Function0) this.onDismiss, (kotlin.jvm.functions.Function0) this.onSecondary, (kotlin.jvm.functions.Function0) this.onEdit, (kotlin.jvm.functions.Function0) this.onRetry, (kotlin.jvm.functions.Function2) this.content, this.scope, this.application, this.label, this.mode, this.textState, this.titleState, this.statusState, this.dialogState, this.sheetState, this.listState, this.errorState, this.pageState, this.selectionState, this.filterState, this.enabled, this.loading);
                 composer.k0(sectionsContent);
                 remembered = sectionsContent;
             }
-            M5.c_2 rowContent = (M5.c_2) remembered;
+            Object rowContent = remembered;
             // Closes the group opened with Z above; the two calls must stay paired.
             composer.q(false);
             Y3.v7.b(modifier, null, localPadding, arrangement, alignment, null, false, null, rowContent, composer, 221574, 458);
