@@ -25,16 +25,16 @@ internal class CatalogLoadCoroutine(
             var localScope = presetScope
             if (localScope == null) {
                 // Fall back to the scope stored with the pending session data.
-                parseJsonObjectOrNull(session.first)?.let { sessionPairs ->
-                    localScope = sessionPairs.optObject("pending").optString("active_scope", "").takeIf { !it.isBlank() }
+                parseWizardPricing(session.first)?.let { sessionPairs ->
+                    localScope = AiSettingsScreens.stringOrDefault(AiSettingsScreens.jsonObject(sessionPairs, "pending"), "active_scope", "").takeIf { !it.isBlank() }
                 }
             }
             scope = localScope
         } else {
-            scope = scopeForRequest(cache, requestId)
+            scope = requireFormKey(cache, requestId)
         }
         // Set after the scope is chosen, because the check above reads the flag before this write.
         loadingFlag.value = true
-        return loadCatalog(application, entityType, entityId, session, itemsState, itemsMap, errorState, cache, "context", scope, JsonObject())
+        return requestWizardPricing(application, entityType, entityId, session, itemsState, itemsMap, errorState, cache, "context", scope, JsonObject())
     }
 }
