@@ -20,7 +20,6 @@ import cz.valrator.kontrola.data.StudioPrintDocumentDto
 import cz.valrator.kontrola.data.TicketProductRuleCreateRequest
 import cz.valrator.kontrola.data.TicketWorkshopTemplateDto
 import cz.valrator.kontrola.data.TrainLocationSessionEntity
-import cz.valrator.kontrola.data.increment
 import java.util.ArrayList
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
@@ -241,18 +240,17 @@ class ActionLambda : () -> Unit {
                 val secondState = details as MutableState<Any?>
                 val repository = owner as CreativeStudioRepository
                 val bundleId = argument as String
-                val task = CreativeStudioTask(repository, bundleId, state, firstState, secondState, null)
-                (scope as CoroutineScope).launch(block = task)
+                (scope as CoroutineScope).launch { CreativeStudioTask(repository, bundleId, state, firstState, secondState).run() }
             }
             2 -> {
                 state.value = false
                 val backupViewModel = scope as CategoryState
                 val backup = owner as Function2<*, *, *>
-                val refresher = SessionRefresher(backupViewModel, backup, null)
+                val refresher = SessionRefresher(backupViewModel, backup as suspend (Long?) -> com.google.gson.JsonObject)
                 val coroutineScope = argument as CoroutineScope
                 val messages = details as e0.w
                 val profile = extra as Function1<*, *>
-                runCategoryAction(backupViewModel, profile, coroutineScope, messages, refresher)
+                AiSettingsScreens.startSubmit(backupViewModel, profile, coroutineScope, messages) { refresher() }
             }
             3 -> {
                 // Only keys with a recorded offset are candidates, kept in list order.
@@ -311,8 +309,9 @@ class ActionLambda : () -> Unit {
                 val paid = argument as MutableState<Any?>
                 val error = details as MutableState<Any?>
                 val posterApp = owner as M131Application
-                val task = FundraisingPaymentTask(posterApp, payment, paid, error, isLoading, null)
-                (scope as CoroutineScope).launch(block = task)
+                (scope as CoroutineScope).launch {
+                    refreshFundraisingPayment(posterApp, payment, paid as MutableState<FundraisingPaymentDto?>, error as MutableState<String?>, isLoading as MutableState<Boolean>)
+                }
             }
             5 -> {
                 val isLoading = state
@@ -321,8 +320,7 @@ class ActionLambda : () -> Unit {
                 val posterContext = argument as Context
                 val error = details as MutableState<Any?>
                 val posterApp = owner as M131Application
-                val task = FundraisingPaymentContextTask(posterApp, payment, posterContext, error, isLoading, null)
-                (scope as CoroutineScope).launch(block = task)
+                (scope as CoroutineScope).launch { openFundraisingPaymentPdf(posterApp, payment, posterContext, error, isLoading) }
             }
             6 -> {
                 // The URL is trimmed before the task runs, and the old poster URI is cleared so a
@@ -334,14 +332,13 @@ class ActionLambda : () -> Unit {
                 val posterUri = extra as MutableState<Any?>
                 posterUri.value = null
                 val posterState = details as MutableState<Any?>
-                val task = PosterUrlTask(null, app, trimmedPosterUrl, posterState, posterUri, isLoadingPosterUrl)
-                (scope as CoroutineScope).launch(block = task)
+                (scope as CoroutineScope).launch { PosterUrlTask(app, trimmedPosterUrl, posterState, posterUri, isLoadingPosterUrl).run() }
             }
             7 -> {
                 val draftSeedGeneration = scope as MailMessageDetailDto
                 val replySubject = draftSeedGeneration.replyDefaults
                 applyComposeDefaults(
-                    owner as MailContext,
+                    owner,
                     extra as EmailDraftCache,
                     state as MutableState<String>,
                     argument as MutableState<String>,
@@ -351,7 +348,7 @@ class ActionLambda : () -> Unit {
                 )
             }
             8 -> applyComposeDefaults(
-                owner as MailContext,
+                owner,
                 extra as EmailDraftCache,
                 state as MutableState<String>,
                 argument as MutableState<String>,
@@ -386,13 +383,14 @@ class ActionLambda : () -> Unit {
             }
             10 -> {
                 val isLoading = state
-                setLoading(isLoading, true)
+                isLoading.value = true
                 val document = owner as StudioPrintDocumentDto
                 val firstState = argument as MutableState<Any?>
                 val secondState = details as MutableState<Any?>
                 val repository = extra as CreativeStudioRepository
-                val task = StudioPrintDocumentTask(null, repository, document, firstState, secondState, isLoading)
-                (scope as CoroutineScope).launch(block = task)
+                (scope as CoroutineScope).launch {
+                    refreshDocument(repository, document, firstState as MutableState<StudioPrintDocumentDto?>, secondState as MutableState<String?>, isLoading as MutableState<Boolean>)
+                }
             }
             11 -> {
                 val isLoading = state
@@ -402,8 +400,7 @@ class ActionLambda : () -> Unit {
                 val resultState = details as MutableState<Any?>
                 val image = extra as Function3<*, *, *, *>
                 val template = argument as TicketWorkshopTemplateDto
-                val task = TicketWorkshopTemplateTask(image, template, resultState, errorState, isLoading, null)
-                (scope as CoroutineScope).launch(block = task)
+                (scope as CoroutineScope).launch { TicketWorkshopTemplateTask(image, template, resultState, errorState, isLoading).run() }
             }
             12 -> {
                 val isLoading = state
@@ -413,8 +410,9 @@ class ActionLambda : () -> Unit {
                 val app = extra as M131Application
                 val event = argument as PublicCatalogEventDto
                 val context = details as Context
-                val task = PublicCatalogEventTask(app, event, context, errorState, isLoading, null)
-                (scope as CoroutineScope).launch(block = task)
+                (scope as CoroutineScope).launch {
+                    sharePdf(app, event, context, errorState as MutableState<String?>, isLoading as MutableState<Boolean>)
+                }
             }
             13 -> {
                 val isLoading = state
@@ -424,8 +422,7 @@ class ActionLambda : () -> Unit {
                 val draft = argument as RequestDraft
                 val app = details as M131Application
                 val onDone = extra as () -> Unit
-                val task = RequestDraftTask(draft, app, onDone, errorMessage, isLoading, null)
-                (scope as CoroutineScope).launch(block = task)
+                (scope as CoroutineScope).launch { RequestDraftTask(draft, app, onDone, errorMessage, isLoading).run() }
             }
             14 -> {
                 val key = owner as RegularLineExceptionRequest?
@@ -437,7 +434,7 @@ class ActionLambda : () -> Unit {
                 val date = next.value
                 val rangeEnd = (argument as MutableState<String>).value.trim()
                 val targetSyncId = if (next.value == "include") (details as MutableState<Any?>).value as Int? else null
-                val token = RegularLineExceptionRequest(resId, value, date, rangeEnd, targetSyncId)
+                val token = RegularLineExceptionRequest(resId, value, date.orEmpty(), rangeEnd, targetSyncId)
                 scope as Function1<RegularLineExceptionRequest, Unit>
                 scope.invoke(token)
             }
@@ -451,11 +448,11 @@ class ActionLambda : () -> Unit {
                 route.invoke(zone, inputDateTime, date, value, time)
             }
             16 -> {
-                val currentOptions = scope as RideNoticeRequest
+                val currentOptions = scope as RideNoticeRideView
                 state.value = currentOptions
                 // Requires options with at least one kind choice; otherwise !! or first() throws.
                 // The first choice becomes the default kind and the dependent fields are reset.
-                val options: RideNoticeOptionsDto = currentOptions.options!!
+                val options: RideNoticeOptionsDto = currentOptions.noticeOptions!!
                 val selectedChoice: RideNoticeKindChoiceDto = options.kindChoices.first()
                 val kindValue = selectedChoice.value
                 val selectedKind = owner as MutableState<String?>
@@ -494,7 +491,7 @@ class ActionLambda : () -> Unit {
             }
             19 -> {
                 val app = scope as M131Application
-                val runner = SeoDiagnosticsCoroutine(app, null)
+                val runner = SeoDiagnosticsCoroutine(app)
                 runWithStatus(
                     owner as CoroutineScope,
                     state,
@@ -502,7 +499,7 @@ class ActionLambda : () -> Unit {
                     argument as MutableState<Any?>,
                     details as MutableIntState,
                     "Diagnostika byla dokončena.",
-                    runner
+                    runner::run
                 )
             }
             20 -> {
@@ -516,7 +513,7 @@ class ActionLambda : () -> Unit {
                         selectedItem.value = null
                         (owner as MutableState<Any?>).value = null
                         (argument as MutableState<Any?>).value = null
-                        increment(details as MutableIntState, 1)
+                        (details as MutableIntState).intValue += 1
                     } else {
                         (extra as () -> Unit)()
                     }
@@ -539,8 +536,9 @@ class ActionLambda : () -> Unit {
                 val resultState = details as MutableState<Any?>
                 val session = extra as TrainLocationSessionEntity
                 val context = argument as Context
-                val task = TrainLocationSessionTask(app, session, context, state, resultState, null)
-                (scope as CoroutineScope).launch(block = task)
+                (scope as CoroutineScope).launch {
+                    StopTrainSharingJob(app, session, context, state as MutableState<Boolean>, resultState as MutableState<String?>).run()
+                }
             }
         }
     }

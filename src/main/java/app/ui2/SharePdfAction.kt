@@ -10,7 +10,7 @@ import cz.valrator.kontrola.data.PublicCatalogEventDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun sharePdf(
+internal suspend fun sharePdf(
     app: M131Application,
     event: PublicCatalogEventDto,
     context: Context,
