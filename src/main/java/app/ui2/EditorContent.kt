@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.data.CreativeStudioRepository
 import cz.valrator.kontrola.data.StudioAssetDto
 import cz.valrator.kontrola.data.StudioPrintDocumentDto
+import studio.design.ShapeSpec
 
 @Composable
 fun EditorContent(
@@ -31,7 +32,7 @@ fun EditorContent(
     fontAssetId: MutableState<String?>,
     fontFamily: MutableState<String?>,
     source: List<StudioAssetDto>,
-    handler: (X4.i) -> Unit,
+    handler: (ShapeSpec) -> Unit,
     xValue: MutableState<String>,
     yValue: MutableState<String>,
     widthValue: MutableState<String>,
@@ -200,7 +201,7 @@ fun PrintDocumentItem(
         remember(secondName, scope, repository, document) {
             DocumentAction(scope, secondName, busy, repository, document, status, extraState, lastState)
         },
-        remember(launcher) { LaunchAction(launcher, 20) },
+        remember(launcher) { LauncherLambda(launcher, 20) },
         remember(
             scope, document, repository, name, secondName, thirdValue, fourthValue, fifthValue, sixthValue,
             selection, preview, flag,
