@@ -91,7 +91,7 @@ internal fun CreationFormRowContent(
         }
         val routeLegsJson = valuesState.value["${row.prefix}-route_legs"]?.firstOrNull()
         // Only legs whose route_id is a String are counted as selected; other entries are dropped.
-        val selectedRouteIds = parseRouteLegs(routeLegsJson ?: "").legs.mapNotNull { it["route_id"] as? String }
+        val selectedRouteIds = (routeLegsJson ?: "").parseRouteLegs().legs.mapNotNull { it["route_id"] as? String }
         val routeSummary = describeRouteLegs(valuesState.value, row.prefix, stops, defaultLabel)
         RouteLegsPicker(
           summary = routeSummary,
