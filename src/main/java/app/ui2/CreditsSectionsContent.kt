@@ -36,7 +36,7 @@ private class CreditsSectionsContent(
                 // Bits 0x11 of $changed equal to 16 mean no parameter changed and the lambda is
                 // not forced; only then, and only while the composer is skipping, may the whole
                 // group be skipped.
-                if ((`$changed` and 0x11) != 16 || !`$composer`.skipping) {
+                if ((`$changed` and 0x11) != 16 || !`$composer`.skipping) composeIn(`$composer`) {
                     Text(
                         text = "Soukromé obrázky a podklady",
                         style = MaterialTheme.typography.titleLarge,
@@ -65,7 +65,7 @@ private class CreditsSectionsContent(
                 val `$this$item` = p1 as LazyItemScope
                 val `$composer` = p2 as Composer
                 val `$changed` = (p3 as Number).toInt()
-                if ((`$changed` and 0x11) != 16 || !`$composer`.skipping) {
+                if ((`$changed` and 0x11) != 16 || !`$composer`.skipping) composeIn(`$composer`) {
                     CreationCard(
                         content = rememberComposableLambda(268562942, true, CreditsSectionsContent(0, artwork, onAction, uiState)),
                     )
@@ -79,7 +79,7 @@ private class CreditsSectionsContent(
                 val `$this$CreationCard` = p1 as ColumnScope
                 val `$composer` = p2 as Composer
                 val `$changed` = (p3 as Number).toInt()
-                if ((`$changed` and 0x11) != 16 || !`$composer`.skipping) {
+                if ((`$changed` and 0x11) != 16 || !`$composer`.skipping) composeIn(`$composer`) {
                     Text(
                         text = "Obrázky a autorské kredity",
                         style = MaterialTheme.typography.titleLarge,
@@ -111,7 +111,7 @@ private class CreditsSectionsContent(
                 val `$this$item` = p1 as LazyItemScope
                 val `$composer` = p2 as Composer
                 val `$changed` = (p3 as Number).toInt()
-                if ((`$changed` and 0x11) != 16 || !`$composer`.skipping) {
+                if ((`$changed` and 0x11) != 16 || !`$composer`.skipping) composeIn(`$composer`) {
                     CreationCard(
                         content = rememberComposableLambda(-1907275763, true, CreditsSectionsContent(2, artwork, onAction, uiState)),
                     )
@@ -125,7 +125,7 @@ private class CreditsSectionsContent(
                 val `$this$CreationCard` = p1 as ColumnScope
                 val `$composer` = p2 as Composer
                 val `$changed` = (p3 as Number).toInt()
-                if ((`$changed` and 0x11) != 16 || !`$composer`.skipping) {
+                if ((`$changed` and 0x11) != 16 || !`$composer`.skipping) composeIn(`$composer`) {
                     Text(
                         text = "Soukromé pozadí a obrázkové vrstvy",
                         style = MaterialTheme.typography.titleLarge,
@@ -151,7 +151,7 @@ private class CreditsSectionsContent(
                 val `$this$item` = p1 as LazyItemScope
                 val `$composer` = p2 as Composer
                 val `$changed` = (p3 as Number).toInt()
-                if ((`$changed` and 0x11) != 16 || !`$composer`.skipping) {
+                if ((`$changed` and 0x11) != 16 || !`$composer`.skipping) composeIn(`$composer`) {
                     CreationCard(
                         content = rememberComposableLambda(-262496892, true, CreditsSectionsContent(4, artwork, onAction, uiState)),
                     )
