@@ -862,6 +862,29 @@ object AiSettingsScreens {
     fun renderFormField(field: CreationFormFieldDto, options: List<*>, enabled: Boolean, onChange: Function1<Any?, *>, composer: Composer, changed: Int) =
         creationFormField(field, options, enabled, onChange, composer, changed)
 
+    /** DispatchCall 0: the studio's published data ([PublishedData]). */
+    @JvmStatic
+    fun PublishedDataContent(data: cz.valrator.kontrola.data.StudioPublishedDataDto, selectedId: String, title: String, note: String, onPick: Functions.Function1, enabled: Boolean, onConfirm: Functions.Function0, onCancel: Functions.Function0, composer: Composer, changed: Int) =
+        composeIn(composer) { PublishedData(data, selectedId, title, note, onPick, enabled, onConfirm, onCancel) }
+
+    /** DispatchCall 1: a labelled text field with its buttons ([LabelledInput]). */
+    @JvmStatic
+    fun InputField(value: String, onChange: Functions.Function1, label: String, onText: Functions.Function1, enabled: Boolean, onConfirm: Functions.Function0, onSubmit: Functions.Function1, onCancel: Functions.Function0, composer: Composer, changed: Int) =
+        composeIn(composer) { LabelledInput(value, onChange, label, onText, enabled, onConfirm, onSubmit, onCancel) }
+
+    /** DtoActionLambda 0-2: a creation node's fleet, fundraising and regular line reviews ([FleetReviewCard] and the others). */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun FleetReviewScreen(review: cz.valrator.kontrola.data.CreationFleetReviewDto, confirmed: Boolean, viewModel: EventViewModel) = FleetReviewCard(review, confirmed, viewModel)
+
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun fundraisingReviewContent(review: cz.valrator.kontrola.data.CreationFundraisingReviewDto, confirmed: Boolean, viewModel: EventViewModel) = FundraisingReviewCard(review, confirmed, viewModel)
+
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun showReviewItem(review: cz.valrator.kontrola.data.CreationRegularReviewDto, confirmed: Boolean, viewModel: EventViewModel) = RegularReviewCard(review, confirmed, viewModel)
+
     /** A text field of a route creation form: [field]'s label, help and errors around [value]. */
     @JvmStatic
     fun renderRouteFields(field: CreationFormFieldDto, value: String, enabled: Boolean, onChange: (Any?) -> Any?, composer: Composer, changed: Int) =

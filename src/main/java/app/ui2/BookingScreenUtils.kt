@@ -22,6 +22,12 @@ import retrofit2.HttpException
  * state writes the screens' lambdas call.
  */
 object BookingScreenUtils {
+    /** DtoActionLambda 11: a public event with its number of dates; 'Termíny' runs [onOpen]. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun renderEventOccurrences(event: cz.valrator.kontrola.data.PublicCatalogEventDto, enabled: Boolean, onOpen: Any) =
+        ItemActionCard(listOf(event.title, event.summary, "Termínů: ${event.occurrences.size}"), "Termíny", enabled) { onOpen.run0() }
+
     /** DetailScreenLambda kind 4: a reservation's card (its id, status, the passed text); 'Otevřít', 'Zrušit', 'Zpět' run the three plain callbacks (guess which). */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")

@@ -89,7 +89,7 @@ public final class DtoActionLambda implements M5.CoroutineFunction2 {
                 int changed6 = Updater.updateChangedFlags(1);
                 boolean z3 = this.flag;
                 M5.Function1 function12 = (M5.Function1) this.handler;
-                FleetScreens.fleetVehicleCard((FleetVehicleDto) this.item, z3, function12, composer6, changed6);
+                FleetScreens.fleetVehicleCard((FleetVehicleDto) this.item, z3, (kotlin.jvm.functions.Function1) function12, composer6, changed6);
                 return Unit.INSTANCE;
             case 6:
                 Composer composer7 = (Composer) obj;
@@ -97,7 +97,7 @@ public final class DtoActionLambda implements M5.CoroutineFunction2 {
                 int changed7 = Updater.updateChangedFlags(1);
                 boolean z4 = this.flag;
                 M5.Function1 function13 = (M5.Function1) this.handler;
-                FleetScreens.consistSummaryCard((FleetConsistDto) this.item, z4, function13, composer7, changed7);
+                FleetScreens.consistSummaryCard((FleetConsistDto) this.item, z4, (kotlin.jvm.functions.Function1) function13, composer7, changed7);
                 return Unit.INSTANCE;
             case 7:
                 Composer composer8 = (Composer) obj;
@@ -151,7 +151,7 @@ public final class DtoActionLambda implements M5.CoroutineFunction2 {
                 int changed14 = Updater.updateChangedFlags(7);
                 boolean z7 = this.flag;
                 M5.Function1 function14 = (M5.Function1) this.handler;
-                RegularLineEditor.optionalNumberField((Integer) this.item, z7, function14, composer14, changed14);
+                RegularLineEditor.optionalNumberField((Integer) this.item, z7, (kotlin.jvm.functions.Function1) function14, composer14, changed14);
                 return Unit.INSTANCE;
             case 14:
                 Composer composer15 = (Composer) obj;

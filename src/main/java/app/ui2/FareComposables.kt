@@ -806,6 +806,26 @@ object FareComposables {
     fun canManageFleet(organization: OrganizationEntity): Boolean =
         organization.hasActiveMembership && (organization.isManager || organization.isDispatcher)
 
+    /** DispatchCall 2: a fleet vehicle's editor (the built VehicleEditor); its result goes to [onDone]. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun launchFleetVehicle(application: cz.valrator.kontrola.M131Application, organization: OrganizationEntity, vehicle: cz.valrator.kontrola.data.FleetVehicleDto, choices: cz.valrator.kontrola.data.FleetChoicesDto, enabled: Boolean, onDone: Functions.Function1, onBack: Functions.Function0, onClose: Functions.Function0, composer: Composer, changed: Int) =
+        composeIn(composer) { VehicleEditor(application, organization, vehicle) { @Suppress("UNCHECKED_CAST") (onDone as (Any?) -> Any?)(it) } }
+
+    /** DtoActionLambda 3: a marketing campaign's banner, its content below it when [expanded]. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun showCampaignBanner(campaign: cz.valrator.kontrola.data.MarketingCampaignDto, expanded: Boolean, content: Any) {
+        ItemActionCard(listOf(campaign.eventTitle, campaign.organizationName, campaign.scopeLabel), null, false) {}
+        if (expanded) PaddedSlot(content)
+    }
+
+    /** DtoActionLambda 4: a marketing subscriber; 'Upravit' hands it to [onEdit]. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun SubscriberCard(subscriber: cz.valrator.kontrola.data.MarketingSubscriberDto, enabled: Boolean, onEdit: Any) =
+        ItemActionCard(listOf(subscriber.name, subscriber.email, subscriber.phone, subscriber.statusLabel), "Upravit", enabled) { onEdit.handOn(subscriber) }
+
     /** A card's section title; [bold] picks the bold weight over the semi-bold one. */
     @JvmStatic
     fun showSectionTitle(changed: Int, text: String, composer: androidx.compose.runtime.Composer, bold: Boolean) =

@@ -108,7 +108,7 @@ internal fun FleetBrakingSection(application: M131Application, organizationId: S
 
 /** A vehicle's description and braked weight in regime P, saved with saveFleetVehicle; or the vehicle moved to the bin. */
 @Composable
-private fun VehicleEditor(application: M131Application, organization: OrganizationEntity, vehicle: FleetVehicleDto, onDone: (String?) -> Unit) {
+internal fun VehicleEditor(application: M131Application, organization: OrganizationEntity, vehicle: FleetVehicleDto, onDone: (String?) -> Unit) {
     val scope = rememberCoroutineScope()
     var description by remember(vehicle.id) { mutableStateOf(vehicle.description) }
     var brakedWeightP by remember(vehicle.id) { mutableStateOf(vehicle.brakedWeightPT.orEmpty()) }

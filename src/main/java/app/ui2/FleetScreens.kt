@@ -93,6 +93,7 @@ object FleetScreens {
         composeIn(composer) { choiceDropdown(label, options as List<cz.valrator.kontrola.data.FleetChoiceDto>, selected, { onSelected(it) }, enabled) }
 
     /** A vehicle as a card; it opens on click only when it can be managed. */
+    @JvmStatic
     @Composable
     fun fleetVehicleCard(vehicle: FleetVehicleDto, canManage: Boolean, onSelect: (Any) -> Unit) {
         val modifier = if (canManage) Modifier.fillMaxWidth().clickable { onSelect(vehicle) } else Modifier.fillMaxWidth()
@@ -111,6 +112,7 @@ object FleetScreens {
     }
 
     /** A consist as a card with its vehicles; it opens on click only when it can be managed. */
+    @JvmStatic
     @Composable
     fun consistSummaryCard(consist: FleetConsistDto, canManage: Boolean, onSelect: (Any) -> Unit) {
         val modifier = if (canManage) Modifier.fillMaxWidth().clickable { onSelect(consist) } else Modifier.fillMaxWidth()

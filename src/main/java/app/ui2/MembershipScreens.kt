@@ -14,6 +14,11 @@ object MembershipScreens {
     fun settingSwitchRow(changed: Int, onChange: (Any?) -> Any?, title: String, subtitle: String, composer: androidx.compose.runtime.Composer, checked: Boolean, enabled: Boolean) =
         composeIn(composer) { SwitchRow(title, subtitle, checked, enabled, onChange) }
 
+    /** DispatchCall 3: an organisation's card ([OrganizationCard]). */
+    @JvmStatic
+    fun organizationCard(modifier: LayoutModifiers.Modifier2, organizations: java.util.ArrayList<*>, organization: cz.valrator.kontrola.data.OrganizationEntity, selectable: Boolean, content: app.ui.ComposableLambda, onSelect: Functions.Function1, onOpen: Functions.Function1, onLeave: Functions.Function1, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { OrganizationCard(modifier, organizations, organization, selectable, content, onSelect, onOpen, onLeave) }
+
     /** The signed-in member's profile (DeferredAction4 kind 4): the built MemberProfileForm under a back button. */
     @JvmStatic
     fun memberProfileScreen(application: cz.valrator.kontrola.M131Application, modifier: androidx.compose.ui.Modifier, onBack: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =

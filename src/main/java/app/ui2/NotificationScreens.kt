@@ -277,6 +277,12 @@ internal fun NotificationPreferenceCard(
 
 /** Members of this file under the name their Java callers use. */
 object NotificationScreens {
+    /** DtoActionLambda 7: a member notification; 'Otevřít' runs [onOpen]. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun memberNotificationItem(notification: cz.valrator.kontrola.data.MemberNotificationEntity, enabled: Boolean, onOpen: Any) =
+        ItemActionCard(listOf(notification.title, notification.message, notification.organizationName, notification.createdAt), "Otevřít", enabled) { onOpen.run0() }
+
     /** [NotificationScreen] in the explicit-composer form DispatchFunction (kind 2) restarts it by. */
     @JvmStatic
     fun notificationScreen(

@@ -29,6 +29,11 @@ import cz.valrator.kontrola.data.SegmentSeatPlanDto
 
 /** Segment previews: quotes and the JSON values of segment commands. */
 object PreviewMapper {
+    /** DtoActionLambda 15: a section laid out by [modifier] ([ModifierSection]). */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun modifierSection(modifier: androidx.compose.ui.Modifier, visible: Boolean, content: Any) = ModifierSection(modifier, visible, content)
+
     /** DetailScreenLambda kind 6: a public event's preview (title, summary, the profile's name, the passed values); 'Zpět' runs [onBack]. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")

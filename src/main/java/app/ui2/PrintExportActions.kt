@@ -14,6 +14,17 @@ import kotlinx.coroutines.launch
 
 /** Helpers of the print and export screens: flag reads and writes, error texts, list reloads. */
 object PrintExportActions {
+    /** DtoActionLambda 10: a print document of the list; 'Otevřít' runs [onOpen]. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun printDocumentItem(document: cz.valrator.kontrola.data.StudioPrintDocumentDto, enabled: Boolean, onOpen: Any) =
+        ItemActionCard(listOf(document.title, "${document.format} · ${document.status} · verze ${document.version}"), "Otevřít", enabled) { onOpen.run0() }
+
+    /** DispatchCall 4: a print document's card ([PrintDocumentCard]). */
+    @JvmStatic
+    fun renderPrintDocument(document: cz.valrator.kontrola.data.StudioPrintDocumentDto, values: Map<*, *>, enabled: Boolean, onOpen: Functions.Function0, onExport: Functions.Function0, onDelete: Functions.Function0, onChange: Functions.Function1, onSelect: Functions.Function1, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { PrintDocumentCard(document, values, enabled, onOpen, onExport, onDelete, onChange, onSelect) }
+
     /**
      * ActionRunner mode 5: the reservations' expiry policy, written from that call: the two texts as
      * title and note, the policy's rule, 'Zpět' and 'Obnovit'. Guess: which callback is which.

@@ -37,6 +37,13 @@ object RegularLineEditor {
     fun calendarSection(detail: cz.valrator.kontrola.data.RegularLineDetailDto, saving: Boolean, onSave: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
         composeIn(composer) { RegularLineCalendarFields(detail, saving) { onSave(it) } }
 
+    /** DispatchCall 5: a stop of the line's train with its two editable fields ([StopRequestRow]). */
+    @JvmStatic
+    fun renderStopRequest(
+        request: cz.valrator.kontrola.data.RegularLineStopRequest, name: String, first: StopField, second: StopField, selection: Set<*>, enabled: Boolean,
+        onChange: Functions.Function1, onSelect: Functions.Function1, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = composeIn(composer) { StopRequestRow(request, name, first, second, selection, enabled, onChange, onSelect) }
+
     /** DeferredAction kind 3 (see [RegularLineTrainsPanel]); the choices and the other callbacks are handed on and not read. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")

@@ -28,6 +28,11 @@ object ReservationManagementScreen {
     fun reservationExtraDetails(reservation: cz.valrator.kontrola.data.ManagedReservationDto, composer: androidx.compose.runtime.Composer, changed: Int) =
         composeIn(composer) { ReservationExtraDetails(reservation) }
 
+    /** DispatchCall's default: an organisation's reservations with their choice ([OrganizationReservations]). */
+    @JvmStatic
+    fun renderOrganizationReservations(organizations: java.util.ArrayList<*>, organization: cz.valrator.kontrola.data.OrganizationEntity, reservations: List<*>, selection: ReservationSelection, enabled: Boolean, onSelection: Functions.Function1, onOpen: Functions.Function1, onOrganization: Functions.Function1, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { OrganizationReservations(organizations, organization, reservations, selection, enabled, onSelection, onOpen, onOrganization) }
+
     /** BackgroundTaskInvoker variant 3: the reservation's name, state, e-mail and [mode]; 'Obnovit' runs [onRefresh] (the other callbacks and the flag are not read). */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")

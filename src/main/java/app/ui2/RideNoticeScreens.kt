@@ -4,6 +4,12 @@ import java.time.format.DateTimeFormatter
 
 /** The ride-notice screens' shared values (only what the callers read so far). */
 object RideNoticeScreens {
+    /** DtoActionLambda 14: a ride notice; 'Otevřít' runs [onOpen]. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun NoticeItem(notice: cz.valrator.kontrola.data.RideNoticeDto, enabled: Boolean, onOpen: Any) =
+        ItemActionCard(listOf(notice.kindLabel, notice.message, notice.stationName), "Otevřít", enabled) { onOpen.run0() }
+
     /** ActionRouter: a ride's notices; 'Zavřít'. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
