@@ -14,9 +14,9 @@ import cz.valrator.kontrola.data.CreationTaskDto
 private class CreationItemContent2(
     private val kind: Int,
     private val items: List<Any>,
-    private val theme: AppTheme,
+    private val theme: EventViewModel,
     private val filterState: MutableState<CreationEventFormState>
-) : LazyItemContent {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         when (kind) {
