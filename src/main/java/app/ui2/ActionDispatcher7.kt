@@ -214,7 +214,7 @@ class ActionDispatcher7(
             }
             8 -> {
                 val composer = value as Composer
-                RideDetailScreen(
+                ScanModeScreen(
                     firstArg as M131Application,
                     secondArg as RideEntity,
                     thirdArg as (Any?) -> Unit,
@@ -337,7 +337,7 @@ class ActionDispatcher7(
             }
             18 -> {
                 val composer = value as Composer
-                RideScanScreen(
+                TicketScanScreen(
                     firstArg as M131Application,
                     secondArg as RideEntity,
                     thirdArg as ScanMode,
