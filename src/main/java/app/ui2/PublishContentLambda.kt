@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-private class PublishContentLambda(
+internal class PublishContentLambda(
     private val kind: Int,
     private val draftState: MutableState<Any>,
     private val host: ApiClient,

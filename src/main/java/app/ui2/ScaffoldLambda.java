@@ -36,7 +36,7 @@ public final class ScaffoldLambda implements M5.e {
                     // Each branch has its own keys and variant indices. The two branches must keep
                     // distinct keys so their lambdas stay separate.
                     final var topBar = D0.o_2.d(-1866161223, new ComposeContentLambda8(this.titleContent, navState, 6), (v0.n_2) composer);
-                    s0.V1_2.a(null, topBar, null, null, null, 0, 0L, 0L, null, D0.o_2.d(1394635460, new PublishContentLambda(navState, this.callbacks, this.bodyContent, this.fabContent, 0), (v0.n_2) composer), (v0.n_2) composer, 805306416, 509);
+                    s0.V1_2.a(null, topBar, null, null, null, 0, 0L, 0L, null, D0.o_2.d(1394635460, new PublishContentLambda(0, navState, this.callbacks, (kotlin.jvm.functions.Function1) this.bodyContent, (kotlin.jvm.functions.Function0) this.fabContent), (v0.n_2) composer), (v0.n_2) composer, 805306416, 509);
                     unit = y5.p_2.a;
                 }
                 return unit;
@@ -47,7 +47,7 @@ public final class ScaffoldLambda implements M5.e {
                 } else {
                     final v0.V_2 navState0 = this.navState;
                     final var topBar0 = D0.o_2.d(72185081, new ComposeContentLambda8(this.titleContent, navState0, 9), (v0.n_2) composer);
-                    s0.V1_2.a(null, topBar0, null, null, null, 0, 0L, 0L, null, D0.o_2.d(-1650227772, new PublishContentLambda(navState0, this.callbacks, this.bodyContent, this.fabContent, 1), (v0.n_2) composer), (v0.n_2) composer, 805306416, 509);
+                    s0.V1_2.a(null, topBar0, null, null, null, 0, 0L, 0L, null, D0.o_2.d(-1650227772, new PublishContentLambda(1, navState0, this.callbacks, (kotlin.jvm.functions.Function1) this.bodyContent, (kotlin.jvm.functions.Function0) this.fabContent), (v0.n_2) composer), (v0.n_2) composer, 805306416, 509);
                     unit = y5.p_2.a;
                 }
                 return unit;
