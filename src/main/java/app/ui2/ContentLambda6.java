@@ -13,10 +13,10 @@ public final class ContentLambda6 implements Function2 {
     public final v0.V_2 stateA;
     public final EventViewModel handler;
     public final M5.a_2 action;
-    public final CreationViewModel config;
+    public final CreationViewModel2 config;
     public final v0.V_2 stateB;
 
-    public ContentLambda6(int kind, M5.a_2 action, CreationViewModel config, EventViewModel handler, v0.V_2 stateA, v0.V_2 stateB) {
+    public ContentLambda6(int kind, M5.a_2 action, CreationViewModel2 config, EventViewModel handler, v0.V_2 stateA, v0.V_2 stateB) {
         this.kind = kind;
         this.stateA = stateA;
         this.handler = handler;
@@ -45,7 +45,7 @@ public final class ContentLambda6 implements Function2 {
                     changeInstance = changeInstance | v0_$composer.j(apiClient);
                     M5.a_2 action = this.action;
                     changeInstance = changeInstance | v0_$composer.h(action);
-                    CreationViewModel creationViewModel = this.config;
+                    CreationViewModel2 creationViewModel = this.config;
                     changeInstance = changeInstance | v0_$composer.j(creationViewModel);
                     Object obj3 = v0_$composer.N();
                     // Builds the handler when an input changed or the slot is still empty, then
@@ -70,7 +70,7 @@ public final class ContentLambda6 implements Function2 {
                     D0.i composableLambda = SettingsKeys.settingOne;
                     EventViewModel apiClient2 = this.handler;
                     v0.V_2 v0_stateA2 = this.stateA;
-                    CreationViewModel creationViewModel2 = this.config;
+                    CreationViewModel2 creationViewModel2 = this.config;
                     // Wraps a kind 0 instance of this class as the middle slot, so both bodies
                     // share the same captured state and handler.
                     D0.i composableLambda2 = D0.o_2.d(1866047008, new ContentLambda6(0, this.action, creationViewModel2, apiClient2, v0_stateA2, this.stateB), composer);
