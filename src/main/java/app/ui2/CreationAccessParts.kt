@@ -6,3 +6,10 @@ import androidx.compose.runtime.Composable
 /** The fundraising review's reload button label (LazyItemContent7 kind 0): it tells while a call runs. */
 @Composable
 fun AccessContent(state: FundraisingViewState) = Text(if (state.busy) "Načítám…" else "Načíst znovu")
+
+/**
+ * The click of ToggleItemContent's buttons (kinds 3 to 5): [onOpen] gets [value], the id or title the button
+ * opens (the fundraising's management, the regular line with its calendar, its price list).
+ */
+@Suppress("UNUSED_PARAMETER")
+fun stringAction(onOpen: (String) -> Unit, value: String, kind: Int): () -> Unit = { onOpen(value) }

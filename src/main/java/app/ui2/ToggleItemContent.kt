@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Button
@@ -14,7 +15,7 @@ import androidx.compose.ui.Modifier
  * stringAction.
  */
 class ToggleItemContent(
-    private val onToggle: (Boolean) -> Unit,
+    private val onToggle: (String) -> Unit,
     private val title: String,
     private val uiState: MutableState<*>,
     private val variant: Int
@@ -31,19 +32,19 @@ class ToggleItemContent(
                 onClick = remember(onToggle, title) { stringAction(onToggle, title, 3) },
                 modifier = Modifier.fillMaxWidth(1f),
                 enabled = !(uiState.value as CreationFundraisingState).busy,
-                content = ComposableSingletonsFareList.lambda5
+                content = ComposableSingletonsFareList.lambda5 as @Composable RowScope.() -> Unit
             )
             1 -> Button(
                 onClick = remember(onToggle, title) { stringAction(onToggle, title, 4) },
                 modifier = Modifier.fillMaxWidth(1f),
                 enabled = !(uiState.value as CreationRegularState).busy,
-                content = ComposableLambdaHolder.buttonContent
+                content = ComposableLambdaHolder.openLinkCalendarButtonLambda as @Composable RowScope.() -> Unit
             )
             else -> OutlinedButton(
                 onClick = remember(onToggle, title) { stringAction(onToggle, title, 5) },
                 modifier = Modifier.fillMaxWidth(1f),
                 enabled = !(uiState.value as CreationRegularState).busy,
-                content = ComposableLambdaHolder.outlinedButtonContent
+                content = ComposableLambdaHolder.openPriceListButtonLambda as @Composable RowScope.() -> Unit
             )
         }
     }
