@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  * Builds the rows of one lazy list: a fixed leading and trailing row always, and between them
  * either an empty-list row or the organization sections driven by the passed states.
  */
+@Suppress("UNCHECKED_CAST")
 class OrganizationListContent(
     val onSelect: CoroutineFunction2<OrganizationEntity, Any?, Unit>?,
     val scope: CoroutineScope,
@@ -48,7 +49,7 @@ class OrganizationListContent(
             scope.item(key = null, content = OrganizationListItems.emptyList)
         } else {
             val organization = organization
-            val headerContent = ScreenContentLambda15(14, items, organization, selectedState)
+            val headerContent = ScreenContentLambda15(14, items, organization, v0.V_2.of(selectedState))
             scope.item(
                 key = null,
                 content = D0.i(headerContent, true, 1184878580)
@@ -94,14 +95,13 @@ class OrganizationListContent(
             }
             // A null or blank query hides the interest card, so whitespace alone never shows it.
             if (query != null && !query.isBlank()) {
-                val interestCardLambda = StudioCardContent(
+                val interestCardLambda: @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit = { StudioCardContent(
                     queryName,
-                    titleState,
-                    loadingState,
-                    identityState,
-                    subtitleState,
-                    1
-                )
+                    titleState as MutableState<String?>,
+                    loadingState as MutableState<Boolean>,
+                    identityState as MutableState<StudioIdentityDto?>,
+                    subtitleState as MutableState<Boolean>,
+                ) }
                 scope.item(
                     key = null,
                     content = D0.i(interestCardLambda, true, 1884131810)
@@ -155,7 +155,7 @@ class OrganizationListContent(
             val associations = itemsState.value as List<Any?>
             val keyFactory = DtoMapper(5)
             val associationCount = associations.size
-            val keyLambda = IndexedElementFunction(2, keyFactory, associations)
+            val keyLambda = IndexedElementFunction(2, keyFactory, associations as List<Any>)
             val contentTypeLambda = ItemsBlock(12, associations)
             val itemContentLambda = ProjectItemContent(
                 associations,
@@ -163,8 +163,8 @@ class OrganizationListContent(
                 repository,
                 context,
                 v0.V_2.of(detailsState),
-                loadingState,
-                primaryState,
+                v0.V_2.of(loadingState),
+                v0.V_2.of(primaryState),
                 v0.V_2.of(tertiaryState),
                 v0.V_2.of(statusState),
                 v0.V_2.of(secondaryState),
@@ -175,7 +175,7 @@ class OrganizationListContent(
             // captured here, so the count and the keys stay in step.
             scope.items(
                 associationCount,
-                keyLambda,
+                keyLambda as (Int) -> Any,
                 contentTypeLambda,
                 D0.i(itemContentLambda, true, -632812321)
             )

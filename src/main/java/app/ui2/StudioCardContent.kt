@@ -17,7 +17,7 @@ import cz.valrator.kontrola.data.StudioIdentityDto
 
 /** Graphics card for the selected event; offers draft creation to management roles. */
 @Composable
-private fun StudioCardContent(
+internal fun StudioCardContent(
     eventTitle: String?,
     newDraftTitle: MutableState<String?>,
     documentWorkspaceReady: MutableState<Boolean>,

@@ -17,6 +17,7 @@ import cz.valrator.kontrola.data.OrganizationEntity
 import kotlinx.coroutines.CoroutineScope
 import java.util.ArrayList
 
+@Suppress("UNCHECKED_CAST")
 class StudioOrganizationScreenContent(
     val function: Function2<*, *, *>,
     val viewModel: CoroutineScope,
@@ -81,11 +82,11 @@ class StudioOrganizationScreenContent(
                 // The argument order differs from this class's fields: launcher2 is passed before
                 // launcher1.
                 value1 = OrganizationListContent(
-                    function, viewModel, context, application, repository, entity,
-                    launcher2, launcher1, screenSubtitle, query, items,
-                    queryName, selectedTab, dividerState, filterState, shape,
-                    selectionState, sheetState, searchState, visibleState,
-                    scrollState, border, dialogState, focusState, isLoading
+                    function as CoroutineFunction2<OrganizationEntity, Any?, Unit>, viewModel, context, application, repository, entity,
+                    launcher2, launcher1, screenSubtitle, query, items as ArrayList<Any?>,
+                    queryName.any(), selectedTab.any(), dividerState.any(), filterState.any(), shape.any(),
+                    selectionState.any(), sheetState.any(), searchState.any(), visibleState.any(),
+                    scrollState.any(), border.any(), dialogState.any(), focusState.any(), isLoading
                 )
                 composer.updateRememberedValue(value1)
             }
@@ -97,3 +98,7 @@ class StudioOrganizationScreenContent(
         }
     }
 }
+
+/** A state of the screen's, typed as the list it is handed to takes it. */
+@Suppress("UNCHECKED_CAST")
+private fun MutableState<*>.any() = this as MutableState<Any?>
