@@ -84,9 +84,9 @@ class StudioOrganizationScreenContent(
                 value1 = OrganizationListContent(
                     function as CoroutineFunction2<OrganizationEntity, Any?, Unit>, viewModel, context, application, repository, entity,
                     launcher2, launcher1, screenSubtitle, query, items as ArrayList<Any?>,
-                    queryName.any(), selectedTab.any(), dividerState.any(), filterState.any(), shape.any(),
-                    selectionState.any(), sheetState.any(), searchState.any(), visibleState.any(),
-                    scrollState.any(), border.any(), dialogState.any(), focusState.any(), isLoading
+                    queryName.typed(), selectedTab.typed(), dividerState.typed(), filterState.typed(), shape.typed(),
+                    selectionState.typed(), sheetState.typed(), searchState.typed(), visibleState.typed(),
+                    scrollState.typed(), border.typed(), dialogState.typed(), focusState.typed(), isLoading
                 )
                 composer.updateRememberedValue(value1)
             }
@@ -98,7 +98,3 @@ class StudioOrganizationScreenContent(
         }
     }
 }
-
-/** A state of the screen's, typed as the list it is handed to takes it. */
-@Suppress("UNCHECKED_CAST")
-private fun MutableState<*>.any() = this as MutableState<Any?>
