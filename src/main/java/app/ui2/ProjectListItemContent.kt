@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -63,22 +64,24 @@ class ProjectListItemContent private constructor(
                 // No keys, so this updater keeps the first pendingState it saw for the life of the
                 // composition.
                 val stateUpdater2 = remember {
-                    StateUpdater2(2, v0.V_2.of(pendingState))
+                    StateUpdater2(2, v0.V_2.of<Any?>(pendingState))
                 }
                 val switchingLambda = remember(selectedState, owner) {
                     SwitchingLambda(owner, selectedState, errorState, 5)
                 }
                 val stateUpdater3 = remember {
-                    StateUpdater2(3, v0.V_2.of(pendingState))
+                    StateUpdater2(3, v0.V_2.of<Any?>(pendingState))
                 }
-                AiSettingsScreens.renderRouteSection(
+                StudioScreens.renderRouteSection(
                     value,
                     owner,
                     routeAction,
-                    stateUpdater2,
-                    switchingLambda,
-                    stateUpdater3,
+                    stateUpdater2::invoke,
+                    switchingLambda::invoke,
+                    stateUpdater3::invoke,
                     callback,
+                    currentComposer,
+                    0,
                 )
             }
             else -> {
