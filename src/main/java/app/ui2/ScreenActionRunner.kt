@@ -67,11 +67,11 @@ class ScreenActionRunner(
 }
 
 /**
- * Saves the creative studio draft in the background; unlike ScreenActionRunner, it leaves message
+ * Hands the studio template on (HandoffTemplateContinuation) in the background; unlike ScreenActionRunner, it leaves message
  * and result as they are before the save starts.
  */
 class CreativeStudioActionRunner(
-    val onSaved: (String) -> Unit,
+    val onSaved: (Long?) -> Unit,
     val scope: CoroutineScope,
     val repository: CreativeStudioRepository,
     val projectId: Long?,
@@ -91,28 +91,28 @@ class CreativeStudioActionRunner(
         // Loading is set before launch so a second tap can see the save is already running.
         loading.value = true
         scope.launch {
-            saveCreativeStudioDraft(
+            HandoffTemplateContinuation(
                 repository,
                 projectId,
                 message,
                 name,
                 headline,
-                body,
+                body.typed(),
                 callToAction,
                 format,
                 tone,
                 onSaved,
                 result,
-                history,
+                history.typed(),
                 preview,
                 loading,
-            )
+            ).invoke(this)
         }
     }
 }
 
 /**
- * Posts the trimmed draft as a collaboration note, wrapped in runCollaborationMutation together
+ * Posts the trimmed draft as a change proposal, wrapped in EventComposables.launchSubmit together
  * with the state needed to reload the dashboard.
  */
 class EventCollaborationActionRunner(
@@ -136,8 +136,8 @@ class EventCollaborationActionRunner(
         // The text is read and trimmed once, when invoked, so later edits to the draft do not
         // change what gets posted.
         val text = draft.value.trim()
-        runCollaborationMutation(
-            { postCollaborationNote(app, eventId, dashboard, text, saving, error, notice, lastNote, draft) },
+        EventComposables.launchSubmit(
+            { EventChangeProposalSubmit(app, eventId, dashboard, text, notice, lastNote, draft.typed()).submit() },
             scope,
             app,
             eventId,
@@ -152,7 +152,7 @@ class EventCollaborationActionRunner(
 }
 
 /**
- * Passes the editor fields to submitFleetEditor as they are; reading and checking their values
+ * Passes the editor fields to navigateBack as they are; reading and checking their values
  * happens there.
  */
 class FleetEditorActionRunner(
@@ -173,22 +173,22 @@ class FleetEditorActionRunner(
     val saving: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
-        submitFleetEditor(
+        navigateBack(
             onDone,
-            name,
-            registration,
-            seats,
-            driver,
-            note,
+            name.typed(),
+            registration.typed(),
+            seats.typed(),
+            driver.typed(),
+            note.typed(),
             entity,
             scope,
-            loading,
-            error,
+            loading.typed(),
+            error.typed(),
             app,
             target,
-            notice,
-            active,
-            saving,
+            notice.typed(),
+            active.typed(),
+            saving.typed(),
         )
     }
 }
@@ -263,7 +263,7 @@ class TicketWorkshopActionRunner(
         // the same value.
         if (event != null) {
             // Reload the current inventory page, or the first one if none is loaded yet.
-            loadTicketInventory(
+            TicketScreens.launchSubmit(
                 entity,
                 scope,
                 inventoryError,
@@ -278,7 +278,7 @@ class TicketWorkshopActionRunner(
         } else {
             // With no event selected the workshop event list is reloaded instead, with null as the
             // last argument.
-            loadTicketWorkshop(
+            TicketScreens.launchCreate(
                 entity,
                 scope,
                 workshopError,

@@ -232,7 +232,7 @@ object TicketScreens {
         workshopState: MutableState<*>,
         messageState: MutableState<*>,
         tabState: MutableState<*>,
-        message: String,
+        message: String?,
     ): Job {
         loadingState.typed<Any?>().value = true
         errorState.typed<Any?>().value = null
