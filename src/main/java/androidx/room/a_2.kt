@@ -11,6 +11,8 @@ import cz.valrator.kontrola.data.OrganizationSitePreviewBlockDto
 
 class a_2(@JvmField val kind: Int, @JvmField val value: Any?) : (Any?) -> Any? {
     override fun invoke(scope: Any?): Any? {
+        // Kind 15 (ScreenContentLambda4's price component edit): the component gets the captured payload's keys.
+        if (kind == 15) return (scope as com.google.gson.JsonObject).also { c -> (value as com.google.gson.JsonObject).entrySet().forEach { c.add(it.key, it.value) } }
         val items = (value as OrganizationSitePreviewBlockDto).mediaItems
         (scope as LazyListScope).items(items.size) { index ->
             a3.q_2.c(items[index].thumbnailUrl, items[index].label, Modifier.height(145.dp))

@@ -18,3 +18,19 @@ private suspend fun CoroutineScope.rejectProposal(
         .onSuccess { proposals.value = repository.aiProposals(projectId) }
         .onFailure { error.value = describeError("AI návrh se nepodařilo odmítnout.", it) }
 }
+
+/**
+ * The rejection ScreenContentLambda4 (kind 2) launches for one AI proposal: [rejectProposal] with the
+ * states it is handed (the proposal list, then the error). [completion] is the decompiled call's, unused.
+ */
+@Suppress("UNUSED_PARAMETER")
+class AiProposalRejector(
+    private val repository: CreativeStudioRepository,
+    private val proposal: StudioAIProposalDto,
+    private val projectId: String,
+    private val proposals: MutableState<*>,
+    private val error: MutableState<*>,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.rejectProposal(repository, proposal, projectId, proposals.typed(), error.typed())
+}

@@ -113,7 +113,7 @@ class ScreenContentLambda4(
         extraState: MutableState<*>,
     ) : this(state, viewModel, onChange, stepState, extraState, 1)
 
-    constructor(
+    internal constructor(
         state: MutableState<*>,
         viewModel: RegularFaresViewModel,
         actions: RegularFareActions,
@@ -172,12 +172,12 @@ class ScreenContentLambda4(
                             }
                             val sections = review.sections.filter { it.rows.isNotEmpty() }
                             for (section in sections) {
-                                scope.item { ReviewSectionItem(section, 3) }
+                                scope.item { ReviewSectionItem(section) }
                             }
                             val images = review.images?.takeIf { it.size() > 0 }
                             if (images != null) {
                                 val onImages = n5 as () -> Unit
-                                scope.item { ReviewImagesItem(images, onImages, state, 3) }
+                                scope.item { ReviewImagesItem(images, onImages, state as MutableState<Any>) }
                             }
                             if (!review.completed) {
                                 scope.item { ReviewActionsItem(9, review, viewModel, state) }
@@ -274,7 +274,7 @@ class ScreenContentLambda4(
             5 -> {
                 val kind = value as String
                 val workspace = n1 as FareWorkspace
-                val body = workspace.body
+                val body = workspace.body()
                 val payload = JsonObject()
                 val perCategory = listOf("event_service", "per_ticket").contains(kind)
                 payload.addProperty("kind", if (!perCategory && kind != "whole_event") "directions" else kind)
@@ -458,8 +458,8 @@ class ScreenContentLambda4(
                 val videoView = n3 as VideoView
                 controller.setAnchorView(videoView)
                 videoView.setMediaController(controller)
-                videoView.setOnPreparedListener(VideoPreparedListener(videoView, controller, v0.V_2.of(loading), v0.V_2.of(localError)))
-                videoView.setOnErrorListener(VideoErrorListener(v0.V_2.of(loading), v0.V_2.of(localError)))
+                videoView.setOnPreparedListener(VideoPreparedListener(videoView, controller, v0.V_2.of<Any?>(loading), v0.V_2.of<Any?>(localError)))
+                videoView.setOnErrorListener(VideoErrorListener(v0.V_2.of<Any?>(loading), v0.V_2.of<Any?>(localError)))
                 runCatching {
                     videoView.setVideoURI(uri)
                     videoView.requestFocus()

@@ -17,5 +17,7 @@ data class CreationRegularState(
     val busy: Boolean = false,
     val denied: Boolean = false,
     val error: String? = null,
-    val notice: String? = null
+    val notice: String? = null,
+    val finished: Boolean = false,
+    val reviewLoading: Boolean = false,
 )
