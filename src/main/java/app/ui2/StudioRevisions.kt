@@ -152,3 +152,27 @@ class ReleaseStudioLockTask(
         errorMessage as MutableState<String?>, releaser, busy,
     )
 }
+
+/**
+ * The studio project's save that SaveProjectAction launches: the project [projectId] is saved as a new
+ * revision through [saveStudioRevision] with the first six field states in its order (title, revision,
+ * lock, blocks, selection, unsaved flag); a failure's text goes to the last field state, and [busy] is
+ * cleared either way. [title] names the project in nothing more; [completion] is the decompiled call's,
+ * unused. Guess: the roles of the sixteen states, of which the save reads six.
+ */
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+class CreativeStudioCoroutine(
+    title: String, private val repository: CreativeStudioRepository, private val projectId: String,
+    s1: MutableState<*>, s2: MutableState<*>, s3: MutableState<*>, s4: MutableState<*>, s5: MutableState<*>, s6: MutableState<*>,
+    s7: MutableState<*>, s8: MutableState<*>, s9: MutableState<*>, s10: MutableState<*>, s11: MutableState<*>, s12: MutableState<*>,
+    s13: MutableState<*>, s14: MutableState<*>, s15: MutableState<*>, private val error: MutableState<*>,
+    private val busy: MutableState<*>, completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    private val saved = listOf(s1, s2, s3, s4, s5, s6)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        runCatching { saveStudioRevision(repository, projectId, saved[0], saved[1], saved[2], saved[3], saved[4], saved[5]) }
+            .onFailure { (error as MutableState<Any?>).value = StudioScreens.errorMessage("Projekt se nepodařilo uložit.", it) }
+        (busy as MutableState<Any?>).value = false
+    }
+}
