@@ -63,11 +63,11 @@ class StudioScreenContent2 private constructor(
      * Kind 1 stores effects, handlers and launcher by name, and passes three extra states through
      * the archivedProjects, scope and application slots.
      */
-    constructor(
+    internal constructor(
         context: Context,
         launcher: ActivityLauncher,
-        effects: EffectSource,
-        handlers: HandlerRegistry,
+        effects: TicketLayoutViewModel,
+        handlers: TicketLayoutViewModel2,
         selectedState: MutableState<Any?>,
         searchState: MutableState<Any?>,
         filterState: MutableState<Any?>,
@@ -121,8 +121,8 @@ class StudioScreenContent2 private constructor(
             }
             else -> {
                 val padding = receiver as PaddingValues
-                val effectSource = effects as EffectSource
-                val handlerRegistry = handlers as HandlerRegistry
+                val effectSource = effects as TicketLayoutViewModel
+                val handlerRegistry = handlers as TicketLayoutViewModel2
                 val activityLauncher = launcher as ActivityLauncher
                 // archivedProjects, scope and application are not keys, so swapping those state
                 // instances keeps the old handler.
