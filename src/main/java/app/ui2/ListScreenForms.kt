@@ -11,11 +11,15 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.StudioProjectDto
+import cz.valrator.kontrola.data.VolunteerModerationDto
+import cz.valrator.kontrola.data.VolunteerOpportunityDto
+import cz.valrator.kontrola.data.VolunteerOrganizationDto
 import kotlinx.coroutines.CoroutineScope
 
 /*
- * The list bodies StudioScreenContent2 builds under the name ListScreenContent, in the two forms
- * it calls (the first-commit ListScreenContent class has other constructors, which nothing calls).
+ * The list bodies StudioScreenContent2 and ModerationContent2 build under the names
+ * ListScreenContent and ModerationListContent, in the forms they call (the first-commit classes of
+ * those names have other constructors).
  * Written from those calls; plain: what they pass is shown, a pick is written to the state.
  */
 
@@ -59,5 +63,55 @@ internal fun ListScreenContent(
                 TextButton(onClick = { (previewState as MutableState<Any?>).value = media }) { Text("Náhled") }
             }
         }
+    }
+}
+
+/**
+ * ModerationContent2's kind 0 body, in the 14-value form it calls: an opportunity's moderation
+ * ([moderation], else [reloaded]) with the texts the states hold (see [opportunityModeration]).
+ */
+@Suppress("UNUSED_PARAMETER")
+fun ListScreenContent(
+    scope: CoroutineScope, application: M131Application, organization: VolunteerOrganizationDto,
+    opportunity: VolunteerOpportunityDto, onHide: (String?) -> Unit, onResolve: (String?) -> Unit,
+    loading: MutableState<Boolean>, error: MutableState<String?>, notice: MutableState<String?>,
+    moderation: MutableState<VolunteerModerationDto?>, reason: MutableState<String?>, reloading: MutableState<Boolean>,
+    reloaded: MutableState<VolunteerModerationDto?>, reloadError: MutableState<String?>,
+): LazyListScope.() -> Unit = {
+    opportunityModeration(organization, opportunity, moderation.value ?: reloaded.value,
+        listOf(error.value, notice.value, reason.value, reloadError.value), onHide, onResolve)
+}
+
+/** ModerationContent2's kind 1 body, in the 13-value form it calls: the same moderation list. */
+@Suppress("UNUSED_PARAMETER")
+fun ModerationListContent(
+    notice: MutableState<String?>, error: MutableState<String?>, scope: CoroutineScope,
+    moderation: MutableState<VolunteerModerationDto?>, loading: MutableState<Boolean>, reason: MutableState<String?>,
+    application: M131Application, organization: VolunteerOrganizationDto, opportunity: VolunteerOpportunityDto,
+    onHide: (String?) -> Unit, onResolve: (String?) -> Unit,
+    reloaded: MutableState<VolunteerModerationDto?>, reloadError: MutableState<String?>,
+): LazyListScope.() -> Unit = {
+    opportunityModeration(organization, opportunity, moderation.value ?: reloaded.value,
+        listOf(error.value, notice.value, reason.value, reloadError.value), onHide, onResolve)
+}
+
+/**
+ * The opportunity and its organisation, the texts given, then the moderation's messages (the
+ * message's id to [onHide]) and reports (the report's id to [onResolve]). Guess: which callback
+ * takes which id.
+ */
+private fun LazyListScope.opportunityModeration(
+    organization: VolunteerOrganizationDto, opportunity: VolunteerOpportunityDto, moderation: VolunteerModerationDto?,
+    texts: List<String?>, onHide: (String?) -> Unit, onResolve: (String?) -> Unit,
+) {
+    item { Text("${organization.name}: ${opportunity.title}") }
+    items(texts.filterNotNull()) { Text(it) }
+    items(moderation?.messages.orEmpty()) { message ->
+        Text("${message.authorName}: ${message.body}")
+        TextButton(onClick = { onHide(message.id) }) { Text(if (message.hidden) "Obnovit" else "Skrýt") }
+    }
+    items(moderation?.reports.orEmpty()) { report ->
+        Text("${report.reporterName}: ${report.reason}")
+        TextButton(onClick = { onResolve(report.id) }) { Text("Vyřídit") }
     }
 }
