@@ -96,4 +96,18 @@ object FormFields {
     /** The value under [key] as text (an amount as the server sent it), "0" when absent. */
     @JvmStatic
     fun valueText(values: JsonObject, key: String): String = AiSettingsScreens.stringOrDefault(values, key, "0")
+
+    /** A form's summary line: the schema's title (else its kind) and how many of its fields hold a value. */
+    @JvmStatic
+    fun summaryText(schema: JsonObject, values: JsonObject): String {
+        val title = AiSettingsScreens.stringOrDefault(schema, "title", AiSettingsScreens.stringOrDefault(schema, "kind", ""))
+        return "$title: vyplněno ${schema.keySet().count { values.has(it) }} z ${schema.keySet().size}"
+    }
+
+    /** The schema's fields, each with the value it holds (ScreenContentLambda's price form). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun SchemaFields(schema: JsonObject, values: JsonObject, composer: Composer, changed: Int) = callComposable(composer) {
+        for (key in schema.keySet()) Text("$key: ${AiSettingsScreens.stringOrDefault(values, key, "")}")
+    }
 }

@@ -145,4 +145,17 @@ class OrganizationActions : kotlin.jvm.internal.k_2, () -> Any? {
         }
         return Unit
     }
+
+    companion object {
+        /** ScreenContentLambda's organisation row: its open and dispatch buttons. */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun ActionRow(onOpen: () -> Unit, onDispatch: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+            s0.callComposable(composer) {
+                androidx.compose.foundation.layout.Row {
+                    androidx.compose.material3.TextButton(onClick = onOpen) { androidx.compose.material3.Text("Otevřít") }
+                    androidx.compose.material3.TextButton(onClick = onDispatch) { androidx.compose.material3.Text("Synchronizovat") }
+                }
+            }
+    }
 }

@@ -81,7 +81,7 @@ class ScreenContentLambda : Function2<v0.n_2, Int, Unit> {
                     // changed by composer.j or composer.h differs, or when nothing was stored yet
                     // (the slot equals empty); otherwise the stored instance is reused.
                     composer.Z(-1746271574)
-                    val model = payload as CreationFormModel
+                    val model = payload as EventViewModel
                     val modelChanged = composer.j(model)
                     val template = extra as CreationFormActionDto
                     // The results are combined with or, not ||, so every check call runs even when
@@ -91,7 +91,7 @@ class ScreenContentLambda : Function2<v0.n_2, Int, Unit> {
                     // stateRef is not among the change checks here, so a different state holder
                     // passed later keeps the action built with the first one.
                     if (invalid || openCreateForm === empty) {
-                        openCreateForm = CreationFormSubmitAction(model, template, stateRef as v0.V_2<Any?>)
+                        openCreateForm = CreationFormAction(model, template, v0.V_2.of<Any?>(stateRef as v0.V_2<Any?>))
                         composer.k0(openCreateForm)
                     }
                     val onClick = openCreateForm as () -> Unit
@@ -108,13 +108,13 @@ class ScreenContentLambda : Function2<v0.n_2, Int, Unit> {
                     composer.T()
                 } else {
                     composer.Z(-1746271574)
-                    val model = payload as EventCompositionModel
+                    val model = payload as CreationFormViewModel
                     val modelChanged = composer.j(model)
                     val rideOption = extra as EventCompositionSplitDto
                     val invalid = modelChanged or composer.j(rideOption)
                     var quickRide = composer.N()
                     if (invalid || quickRide === empty) {
-                        quickRide = EventCompositionAction(model, rideOption, stateRef as v0.V_2<Any?>, 2)
+                        quickRide = ActionTask(model, rideOption, stateRef as v0.V_2<Any?>, 2)
                         composer.k0(quickRide)
                     }
                     val onClick = quickRide as () -> Unit
@@ -344,7 +344,7 @@ class ScreenContentLambda : Function2<v0.n_2, Int, Unit> {
                     }
                     val onClick = submit as () -> Unit
                     composer.q(false)
-                    s0.Q1.b(onClick, null, false, null, null, null, null, null, SubmitButtonContent.label, composer,
+                    s0.Q1.b(onClick, null, false, null, null, null, null, null, ScreenContentLabels.submit, composer,
                         805306368, 510)
                 }
             }
@@ -415,13 +415,13 @@ class ScreenContentLambda : Function2<v0.n_2, Int, Unit> {
                     composer.T()
                 } else {
                     composer.Z(-1746271574)
-                    val model = payload as TicketLayoutModel
+                    val model = payload as TicketLayoutViewModel
                     val modelChanged = composer.j(model)
                     val media = extra as TicketLayoutMediaDto
                     val invalid = modelChanged or composer.h(media)
                     var applyMedia = composer.N()
                     if (invalid || applyMedia === empty) {
-                        applyMedia = TicketLayoutAction(model, stateRef as v0.V_2<Any?>, media, 1)
+                        applyMedia = TicketLayoutLoader2(model, stateRef as v0.V_2<Any?>, media, 1)
                         composer.k0(applyMedia)
                     }
                     val onClick = applyMedia as () -> Unit
