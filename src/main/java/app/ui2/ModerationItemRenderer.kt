@@ -4,6 +4,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import app.moderation.internal.ModerationScreens
+import app.ui2.FareComposables.unwrapBoolean
 import cz.valrator.kontrola.data.AIBudgetDto
 import cz.valrator.kontrola.data.FareCategoryDto
 import cz.valrator.kontrola.data.FareServiceDto
@@ -22,17 +24,17 @@ class ModerationItemRenderer(
     private val stateA: MutableState<*>,
     private val stateB: MutableState<*>,
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
-    override fun invoke(p1: LazyItemScope, index: Int, p3: Composer, p4: Int) {
+    override fun invoke(p1: LazyItemScope, index: Int, p3: Composer, p4: Int) = composeIn(p3) {
         // Any kind other than 0 to 4 is treated as a moderation message.
         when (kind) {
             0 -> {
                 val item = items[index] as AIBudgetDto
-                AiSettingsScreens.LabeledSection(item.organizationName, ComposableLambdas.d(-373225224, ScreenContentLambda15(item, stateA, stateB, 0), p3), p3, 48)
+                AiSettingsScreens.LabeledSection(item.organizationName, D0.o_2.d(-373225224, ScreenContentLambda15(item, stateA, stateB, 0), p3), p3, 48)
             }
             1 -> {
                 val fare = items[index] as FareCategoryDto
                 FareComposables.FormContainer(
-                    ComposableLambdas.d(-1658169251, ScreenContentLambda15(fare, stateA, stateB, 17), p3),
+                    D0.o_2.d(-1658169251, ScreenContentLambda15(fare, stateA, stateB, 17), p3),
                     p3,
                     6,
                 )
@@ -40,7 +42,7 @@ class ModerationItemRenderer(
             2 -> {
                 val service = items[index] as FareServiceDto
                 FareComposables.FormContainer(
-                    ComposableLambdas.d(-1870301445, ScreenContentLambda15(service, stateA, stateB, 18), p3),
+                    D0.o_2.d(-1870301445, ScreenContentLambda15(service, stateA, stateB, 18), p3),
                     p3,
                     6,
                 )
@@ -49,7 +51,7 @@ class ModerationItemRenderer(
                 val moderator = items[index] as GalleryModeratorUserDto
                 // A null selection matches no moderator, so none is shown as selected.
                 val selected = stateA.value as Long?
-                GalleryModerationUiKt.showModeratorUser(moderator, "Odebrat", selected == moderator.id, remember(moderator) { PickModeratorAction(moderator, stateB, 0) }, p3, 48)
+                GalleryModerationUiKt.showModeratorUser(moderator, "Odebrat", selected == moderator.id, remember(moderator) { PickModeratorAction(moderator, stateB, 0) }.let { pick -> { pick.invoke() } })
             }
             4 -> {
                 val report = items[index] as VolunteerModerationReportDto
@@ -60,10 +62,10 @@ class ModerationItemRenderer(
                     (s0.q2.a.current as s0.p2_2).b,
                     0L,
                     0L,
-                    2,
+                    2f,
                     0.0f,
                     null,
-                    ComposableLambdas.d(-332863895, ScreenContentLambda(report, stateA, stateB, 18), p3),
+                    D0.o_2.d(-332863895, ScreenContentLambda(report, stateA, stateB, 18), p3),
                     p3,
                     12607488,
                     109,

@@ -38,7 +38,7 @@ import cz.valrator.kontrola.data.VolunteerVisibilityRequest
 import kotlinx.coroutines.launch
 
 @Composable
-private fun ModerationMessageCard(
+internal fun ModerationMessageCard(
     message: VolunteerModerationMessageDto,
     hidden: Boolean,
     onToggleHidden: (VolunteerModerationMessageDto) -> Unit

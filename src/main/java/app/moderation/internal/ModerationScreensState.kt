@@ -17,6 +17,14 @@ object ModerationScreens {
         onBack: () -> Any?, onHide: (Any?) -> Any?, onBan: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int,
     ) = app.ui2.composeIn(composer) { app.ui2.ApplicationDetailPanel(organization, opportunity, onBack) }
 
+    /** A moderated message's card (ModerationItemRenderer): its text and the hide/restore button handing it to [onToggle]. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun ModerationMessage(
+        message: cz.valrator.kontrola.data.VolunteerModerationMessageDto, hidden: Boolean,
+        onToggle: (cz.valrator.kontrola.data.VolunteerModerationMessageDto) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = app.ui2.composeIn(composer) { ModerationMessageCard(message, hidden, onToggle) }
+
     /**
      * Copies a loaded moderation into the four states of the chat settings: the moderation
      * itself, the lock flag, the lock reason and the muted user ids.
