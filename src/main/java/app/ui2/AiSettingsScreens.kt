@@ -499,6 +499,40 @@ object AiSettingsScreens {
         { onSaved.invoke(it) }, { design, event -> onOpen.invoke(design, event) }, composer, changed, defaults,
     )
 
+    /**
+     * The studio's screen for an open session (WorkflowTask kind 1 restarts it): the built studio
+     * pages of the session's organisation; the texts, product and save callback are not read (guess).
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun StudioScreen(
+        application: cz.valrator.kontrola.M131Application, repository: cz.valrator.kontrola.data.CreativeStudioRepository,
+        identity: StudioIdentityDto, title: String?, subtitle: String?, description: String?, productId: Long?,
+        onSaved: M5.c_2, onBack: M5.a_2, composer: Composer, changed: Int,
+    ) = callComposable(composer) { CreativeStudioPages(application, identity.organization.id, false) { onBack.a() } }
+
+    /**
+     * A capacity queue entry's actions (WorkflowTask kind 0 restarts it): the texts and the entry,
+     * 'Provést' hands the request to [onResult] then runs [onDone], 'Zrušit' runs [onDismiss].
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun RenderQueueActions(
+        application: cz.valrator.kontrola.M131Application, title: String, subtitle: String,
+        entry: cz.valrator.kontrola.data.CapacityQueueEntry, description: String,
+        request: cz.valrator.kontrola.data.CapacityQueueActionRequest?, onResult: M5.c_2, onDismiss: M5.a_2, onDone: M5.a_2,
+        composer: Composer, changed: Int,
+    ) = callComposable(composer) {
+        CreationCard {
+            Text(title, style = MaterialTheme.typography.titleMedium)
+            Text(subtitle)
+            Text("${entry.surname} · ${entry.people}")
+            Text(description)
+            Button(onClick = { onResult.invoke(request); onDone.a() }) { Text("Provést") }
+            TextButton(onClick = { onDismiss.a() }) { Text("Zrušit") }
+        }
+    }
+
     /** The creation dialogs' confirm (BoundAction): the dialog's own callback runs; nothing else is passed that it could act on. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")

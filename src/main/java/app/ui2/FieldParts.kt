@@ -76,4 +76,22 @@ object DispatcherScreens {
     /** A flag state's value. */
     @JvmStatic
     fun getFlagValue(state: androidx.compose.runtime.MutableState<*>): Boolean = state.value as Boolean
+
+    /**
+     * The dispatcher dialog (WorkflowTask kind 2 restarts it): its texts, the note and the values
+     * given, and 'Zpět' ([onBack]); the options and the change callback are not read (guess).
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun showDispatcherDialog(
+        application: cz.valrator.kontrola.M131Application, title: String, subtitle: String, description: String, note: String?,
+        options: cz.valrator.kontrola.data.EventWizardOptionsDto?, onBack: M5.a_2, onChange: M5.c_2, values: Map<*, *>,
+        composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = composeIn(composer) {
+        androidx.compose.foundation.layout.Column {
+            for (text in listOfNotNull(title, subtitle, description, note)) androidx.compose.material3.Text(text)
+            for ((key, value) in values) androidx.compose.material3.Text("$key: $value")
+            androidx.compose.material3.TextButton(onClick = { onBack.a() }) { androidx.compose.material3.Text("Zpět") }
+        }
+    }
 }

@@ -355,3 +355,18 @@ fun showVideoDialog(title: String?, uri: android.net.Uri?, onClose: () -> Any?, 
         PassedPanel(title, listOf(uri?.toString()), "Zavřít" to onClose)
         content?.e(Unit, androidx.compose.runtime.currentComposer, 0)
     }
+
+/**
+ * A gallery item's details in the form WorkflowTask kind 4 restarts: the six texts of the built
+ * [showItemDetails] (the location as the uploader's line), then the vehicle, the consist and the
+ * photo count.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun showItemDetails(
+    title: String, vehicle: cz.valrator.kontrola.data.PublicGalleryVehicleDto?, subtitle: String, description: String,
+    caption: String, author: String, location: String, consist: cz.valrator.kontrola.data.PublicGalleryConsistDto?,
+    photos: List<*>, composer: androidx.compose.runtime.Composer, changed: Int, number: Int,
+) = composeIn(composer) {
+    showItemDetails(title, description, subtitle, caption, location, author)
+    androidx.compose.material3.Text(listOfNotNull(vehicle?.name, consist?.name, "${photos.size} fotografií").joinToString(" · "))
+}

@@ -45,7 +45,7 @@ public final class WorkflowTask implements M5.e {
      * Sets kind 3. Number is passed to SearchScreen as a plain value, not as flags, and the mask
      * argument is ignored.
      */
-    public WorkflowTask(M131Application application, int number, String title, String subtitle, String description, StudioDraft draft, M5.a_2 onBack, M5.c_2 onChange, M5.c_2 onSelect, androidx.compose.ui.Modifier modifier, int mask) {
+    public WorkflowTask(M131Application application, int number, String title, String subtitle, String description, ArchiveFilter draft, M5.a_2 onBack, M5.c_2 onChange, M5.c_2 onSelect, androidx.compose.ui.Modifier modifier, int mask) {
         this.kind = 3;
         this.subject = application;
         this.number = number;
@@ -87,7 +87,7 @@ public final class WorkflowTask implements M5.e {
                 ((Integer) obj2).getClass();
                 // Kind 3 uses a fixed changed value because number is screen data here.
                 int changedInstance4 = v0.b_2.D(1572865);
-                RideScreens.SearchScreen((M131Application) this.subject, this.number, this.title, this.subtitle, this.description, (StudioDraft) this.item, (M5.a_2) this.action, (M5.c_2) this.handler, (M5.c_2) this.detail, (androidx.compose.ui.Modifier) this.extra, composer4, changedInstance4);
+                RideScreens.SearchScreen((M131Application) this.subject, this.number, this.title, this.subtitle, this.description, (ArchiveFilter) this.item, (kotlin.jvm.functions.Function0) this.action, (kotlin.jvm.functions.Function1) this.handler, (kotlin.jvm.functions.Function1) this.detail, (androidx.compose.ui.Modifier) this.extra, composer4, changedInstance4);
                 return y5.p_2.a;
             default:
                 v0.n_2 composer5 = (v0.n_2) obj;
