@@ -95,7 +95,7 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
         extraState: v0.V_2<Any?>,
     ) {
         // Kind 4 takes a ninth state, `extraState`, stored in `extra` and passed last to
-        // `ActionCallback`.
+        // `ScreenAction`.
         this.kind = 4
         this.holder = entity
         this.source = scope
@@ -281,7 +281,7 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
                 } else {
                     // Publishing is disabled while `stateMain` reports busy, so a second tap
                     // cannot start a parallel publish.
-                    val enabled = !StudioHelpers.isBusy(this.stateMain)
+                    val enabled = !GalleryUi.isSet(this.stateMain)
                     composer.Z(-1224400529)
                     val scope = this.source as W5.v_2
                     val repository = this.holder as CreativeStudioRepository
@@ -296,7 +296,7 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
                     // means.
                     var onPublish = composer.N()
                     if (changed || onPublish === empty) {
-                        onPublish = ActionCallback(
+                        onPublish = ScreenAction(
                             scope,
                             repository,
                             event,
@@ -414,7 +414,7 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
                         val second = this.extra as String
                         val params = this.item
                         // `hints` and `params` are in the key set as well. A new hint list or map
-                        // forces a fresh `AiDraftRequestAction`, so it never captures stale
+                        // forces a fresh `SubmitAction`, so it never captures stale
                         // inputs.
                         val changed = composer.h(prompt) or composer.h(body) or composer.j(scope) or
                             composer.j(application) or composer.h(title) or composer.h(first) or
@@ -427,7 +427,7 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
                             // The action gets `appendText` and `replaceText` as states. The two
                             // optional buttons below read these same states to decide whether to
                             // show.
-                            onGenerate = AiDraftRequestAction(scope, prompt, body, loading, reason, application, title, first, second, params as Map<*, *>, hints, appendText, replaceText)
+                            onGenerate = SubmitAction(scope, prompt, body, loading, reason, application, title, first, second, params as Map<*, *>, hints, appendText, replaceText)
                             composer.k0(onGenerate)
                         }
                         composer.q(false)
@@ -498,10 +498,10 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
                     composer.T()
                 } else {
                     // Joining needs all five checks to pass: the queue is not busy, `stateText` is
-                    // true, the queue info exists with `joinEnabled` set, and neither text field
-                    // fails `U5.l_2.D`. A null `QueueInfo` counts as not enabled.
-                    val enabled = !QueueHelpers.isBusy(this.stateMain) && this.stateText.value as Boolean &&
-                        (this.stateFlag.value as QueueInfo?)?.joinEnabled == true &&
+                    // true, the booking result is valid, and neither text field
+                    // fails `U5.l_2.D`. A null booking result (`NativeRideBookingResult`) counts as not enabled.
+                    val enabled = !GalleryUi.isSet(this.stateMain) && this.stateText.value as Boolean &&
+                        (this.stateFlag.value as NativeRideBookingResult?)?.valid == true &&
                         !U5.l_2.D(this.stateThird.value as String) && !U5.l_2.D(this.stateFourth.value as String)
                     // The tag "queue-join" is passed to the button as its modifier, so lookups by
                     // that tag find it.
@@ -517,12 +517,12 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
                         composer.j(target) or composer.j(ride) or composer.h(title)
                     var onJoin = composer.N()
                     if (changed || onJoin === empty) {
-                        // The arguments go to `ActionCallback` in a different order from the
+                        // The arguments go to `ScreenAction` in a different order from the
                         // fields. For example, `stateFlag` comes before `stateMain`, and
                         // `stateText` comes last. This order must match that constructor's
                         // parameters, not the field order.
-                        onJoin = ActionCallback(
-                            onResult,
+                        onJoin = ScreenAction(
+                            M5.c_2 { (onResult as (Any?) -> Any?)(it) },
                             scope,
                             application,
                             ride,
@@ -838,7 +838,7 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
                         val scope = this.source as W5.v_2
                         val application = this.context as M131Application
                         val name = this.label as String
-                        onSave = ActionCallback(
+                        onSave = ScreenAction(
                             scope,
                             application,
                             entity,

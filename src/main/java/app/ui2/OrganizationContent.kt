@@ -198,4 +198,10 @@ class OrganizationContent(
             }
         }
     }
+
+    companion object {
+        /** ContentLambda7's save (kind 4) and submit (kind 5) button labels. */
+        val saveLabel: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { androidx.compose.material3.Text("Uložit") }
+        val submitLabel: @androidx.compose.runtime.Composable () -> Unit = { androidx.compose.material3.Text("Odeslat") }
+    }
 }

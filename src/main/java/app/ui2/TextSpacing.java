@@ -4,6 +4,11 @@ package app.ui2;
  * Shared spacing, radius, elevation and border composable holders built once when the class loads.
  */
 public abstract class TextSpacing {
+    /** The AI text help's prompt label and its apply and discard buttons (ContentLambda7 kind 1). */
+    public static final Object promptLabel = AiTextLabels.prompt;
+    public static final Object applyContent = AiTextLabels.apply;
+    public static final Object discardContent = AiTextLabels.discard;
+
     public static final D0.i spaceXxs;
     public static final D0.i spaceXs;
     public static final D0.i spaceS;
