@@ -42,19 +42,15 @@ class OrganizationOpenAction(private val organization: OrganizationEntity, priva
     }
 }
 
-/** Branch 9's submit: the text goes to [onSubmit] and the state is cleared. */
+/** Branch 9's submit: the text goes to [onSubmit]; the state is not read (guess). */
 @Suppress("UNUSED_PARAMETER")
-fun TextSubmitAction(onSubmit: (Any?) -> Unit, text: String?, state: v0.V_2<Any?>, kind: Int): () -> Unit = {
-    onSubmit(text)
-    state.value = null
-}
+fun TextSubmitAction(onSubmit: (Any?) -> Unit, text: String?, state: v0.V_2<Any?>, kind: Int): () -> Unit = { onSubmit(text) }
 
-/** Branch 11's apply: the train goes to [onApply] and the state (the open editor) is cleared. */
+/** Branch 11's apply: the train goes to [onApply]; the state is not read (guess). */
 @Suppress("UNUSED_PARAMETER")
-class TrainAction(kind: Int, private val onApply: (Any?) -> Unit, private val train: RegularLineTrainDto, private val state: v0.V_2<Any?>) : () -> Unit {
+class TrainAction(kind: Int, private val onApply: (Any?) -> Unit, private val train: RegularLineTrainDto, state: v0.V_2<Any?>) : () -> Unit {
     override fun invoke() {
         onApply(train)
-        state.value = null
     }
 }
 
@@ -71,13 +67,12 @@ class TextStateChange(kind: Int, private val state: v0.V_2<Any?>) : (Any?) -> Un
 fun OptionSelectAction(kind: Int, option: TicketProductOptionDto, state: v0.O0_2<Any?>): () -> Unit =
     { (state as androidx.compose.runtime.MutableState<Any?>).value = option.value }
 
-/** Branch 17's create: the typed name to [onCreate], then the field and its error are cleared. */
+/** Branch 17's create: the typed name to [onCreate], then the field is cleared; the third state is not read (guess). */
 @Suppress("UNUSED_PARAMETER")
-class CategoryCreateAction(private val onCreate: (Any?) -> Unit, private val text: v0.V_2<Any?>, private val error: v0.V_2<Any?>, kind: Int) : () -> Unit {
+class CategoryCreateAction(private val onCreate: (Any?) -> Unit, private val text: v0.V_2<Any?>, state: v0.V_2<Any?>, kind: Int) : () -> Unit {
     override fun invoke() {
         onCreate((text.value as String).trim())
         text.value = ""
-        error.value = null
     }
 }
 
