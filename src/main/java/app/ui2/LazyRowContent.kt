@@ -1,13 +1,13 @@
 package app.ui2
 
 import androidx.compose.foundation.lazy.LazyListScope
-import app.compose.lambdas.IndexedContentType
+import lazylist.items
 
 /**
  * Builds the lazy list body; kind 0 adds a header item before the rows, any other kind lists rows
  * only.
  */
-class LazyRowContent(private val items: ArrayList<Any>, private val query: String, private val onSelect: (Any) -> Unit, private val kind: Int) : (LazyListScope) -> Unit {
+class LazyRowContent(private val items: ArrayList<Any?>, private val query: String, private val onSelect: (Any?) -> Unit, private val kind: Int) : (LazyListScope) -> Unit {
     override fun invoke(lazyListScope: LazyListScope) {
         when (kind) {
             0 -> {
@@ -24,7 +24,7 @@ class LazyRowContent(private val items: ArrayList<Any>, private val query: Strin
             else -> {
                 val keySelector = ItemKeySelector(20)
                 val size = items.size
-                val itemKey = IndexedLookup(4, keySelector, items)
+                val itemKey = IndexedLookup<Any?, Any?>({ keySelector(this) }, items)
                 val itemContentType = IndexedContentType(18, items)
                 val itemContent = OptionListItemContent(items, query, onSelect)
                 lazyListScope.items(count = size, key = itemKey, contentType = itemContentType, itemContent = itemContent)

@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.foundation.lazy.LazyListScope
+import lazylist.items
 import cz.valrator.kontrola.data.SystemMailboxUnmatchedListDto
 
 private class UnmatchedMailboxContent(
@@ -19,18 +20,18 @@ private class UnmatchedMailboxContent(
         val results = mailbox?.results ?: emptyList()
         lazyScope.items(
             results.size,
-            IndexedDispatchFunction(16, ItemMapper(29), results),
+            ListItemInvoker(16, ItemMapper(29), results),
             IndexedListAccessor(false, 20, results),
-            ListItemContent5(14, onRowClick, results),
+            ListItemContent5(14, { onRowClick(it) }, results),
         )
         // Added last, so it sits after every result row.
         lazyScope.item(
-            content = SystemMailboxPageItem(
-                onActionClick,
+            content = { SystemMailboxPageItem(
+                { onActionClick(it) },
                 count,
                 expanded,
                 mailbox
-            )
+            ).Content() }
         )
         return Unit
     }
