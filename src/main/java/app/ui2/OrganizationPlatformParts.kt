@@ -18,6 +18,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -163,46 +164,20 @@ internal class EditorBlockCommand(
 }
 
 /**
- * A site block's card (EditorBlockItem): its label, category and option, whether it is required;
- * 'Zobrazit' switches its visibility ([onVisible] with the new flag), 'Nahoru'/'Dolů' hand its
- * order less or more one to [onOrder] (while the list allows it), 'Užší'/'Širší' its span (1 to
- * 12) to [onSpan]; '⋮' toggles its menu and 'Odebrat' ([onRemove]) is offered for blocks that are
- * not required. Guess: the labels.
+ * A site block's card (EditorBlockItem), under the explicit composer it passes: the first-commit
+ * ColumnBlockCard (ww.kt, the same twelve values) in a card; its category as the title line, the
+ * option as the text under the label, the visibility switch, the order and span steps, the menu and
+ * the removal in their order.
  */
-@Composable
-private fun EditorBlockCardBody(
-    block: SiteEditorBlock, label: String, category: String, optionLabel: String, required: Boolean,
-    canMoveUp: Boolean, canMoveDown: Boolean, onVisible: (Any?) -> Unit, onOrder: (Any?) -> Unit,
-    onSpan: (Any?) -> Unit, onToggleMenu: () -> Unit, onRemove: () -> Unit,
-) {
-    Card(Modifier.fillMaxWidth()) {
-        Column(Modifier.padding(12.dp)) {
-            Text(label, fontWeight = FontWeight.SemiBold)
-            Text(listOf(category, optionLabel).filter { it.isNotEmpty() }.joinToString(" · ") + if (required) " · povinný" else "",
-                style = MaterialTheme.typography.bodySmall)
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Text("Zobrazit")
-                Switch(checked = block.visible, onCheckedChange = { onVisible(it) })
-                TextButton(onClick = onToggleMenu) { Text("⋮") }
-            }
-            Row {
-                TextButton(onClick = { onOrder(block.order - 1) }, enabled = canMoveUp) { Text("Nahoru") }
-                TextButton(onClick = { onOrder(block.order + 1) }, enabled = canMoveDown) { Text("Dolů") }
-                TextButton(onClick = { onSpan(block.span - 1) }, enabled = block.span > 1) { Text("Užší") }
-                TextButton(onClick = { onSpan(block.span + 1) }, enabled = block.span < 12) { Text("Širší") }
-            }
-            if (!required) TextButton(onClick = onRemove) { Text("Odebrat") }
-        }
-    }
-}
-
-/** EditorBlockCard under the explicit composer that EditorBlockItem passes. */
 internal fun EditorBlockCard(
     block: SiteEditorBlock, label: String, category: String, optionLabel: String, required: Boolean,
     canMoveUp: Boolean, canMoveDown: Boolean, onVisible: (Any?) -> Unit, onOrder: (Any?) -> Unit,
     onSpan: (Any?) -> Unit, onToggleMenu: () -> Unit, onRemove: () -> Unit, composer: Composer, changed: Int,
 ) = composeIn(composer) {
-    EditorBlockCardBody(block, label, category, optionLabel, required, canMoveUp, canMoveDown, onVisible, onOrder, onSpan, onToggleMenu, onRemove)
+    Card(Modifier.fillMaxWidth()) {
+        ColumnBlockCard(category, block, required, onVisible, label, optionLabel, onOrder, canMoveUp, canMoveDown, onSpan, onToggleMenu, onRemove)
+            .invoke(this, v0.n_2.of(currentComposer), 0)
+    }
 }
 
 /** RouteSectionContent's full-width buttons' labels (kinds 0 and 1). Guess: the words. */

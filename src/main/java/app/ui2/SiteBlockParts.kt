@@ -37,3 +37,8 @@ class BreakpointValueUpdate(private val value: Int, private val breakpoint: Stri
  */
 fun buildPageConfig(configuration: Map<*, *>?, page: String?, blockId: String, breakpoint: String?, column: Int, span: Int): Map<String, Any?> =
     updatePage(configuration.orEmpty(), page.orEmpty(), BlockTransform(blockId, GridSpanUpdater(breakpoint.orEmpty(), column, span), 2))
+
+/** The width steps of a site block's card (ColumnBlockCard): kind 0 hands [onSpan] the block's span less one, 1 more one. */
+internal class WidthChangeAction(private val onSpan: (Int) -> Unit, private val block: SiteEditorBlock, private val kind: Int) : () -> Unit {
+    override fun invoke() = onSpan(if (kind == 0) block.span - 1 else block.span + 1)
+}

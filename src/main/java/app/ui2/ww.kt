@@ -1,6 +1,6 @@
 package app.ui2
 
-import androidx.compose.foundation.layout.LayoutWeightElement
+import layout.LayoutWeightElement
 
 internal class ColumnBlockCard(
     private val title: String,
@@ -9,7 +9,7 @@ internal class ColumnBlockCard(
     private val onColumnChange: (String) -> Unit,
     private val label: String,
     private val unit: String,
-    private val onValueChange: (String) -> Unit,
+    private val onValueChange: (Any?) -> Unit,
     private val canIncrease: Boolean,
     private val canDecrease: Boolean,
     private val onSpanChange: (Int) -> Unit,
@@ -99,17 +99,17 @@ internal class ColumnBlockCard(
             val blank = unit.isBlank()
             val block = columnInfo
             s0.H3_2.b(
-                if (blank) block.defaultUnit else unit, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                if (blank) block.type else unit, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                 (composer.l(typographyLocal) as s0.O3_2).o, composer, 0, 0, 65534,
             )
             // Closes the label column opened above, before the toggle is placed in the header row.
             composer.q(true)
-            androidx.compose.material3.a_2.a(block.enabled, onColumnChange, null, false, null, composer, 0, 124)
+            androidx.compose.material3.a_2.a(block.visible, onColumnChange, null, false, null, composer, 0, 124)
             composer.q(true)
 
             val requiredSuffix = if (required) " · povinný blok" else ""
             val column = block.column
-            val width = block.width
+            val width = block.span
             s0.H3_2.b(
                 title + " · sloupec " + column + ", šířka " + width + "/12" + requiredSuffix, null,
                 (composer.l(s0.l0_2.a) as s0.j0_2).f, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
@@ -136,31 +136,31 @@ internal class ColumnBlockCard(
 
             composer.Z(5004770)
             val onValue = onValueChange
-            val valueChanged = composer.h(onValue)
+            val valueChanged = composer.h(onValue) or composer.j(block)
             var increaseClick = composer.N()
             val empty = v0.k_2.a
             // The callback is recreated only when onValueChange changed or nothing is remembered
             // yet; otherwise the remembered action is reused across recompositions.
             if (valueChanged || increaseClick === empty) {
-                increaseClick = CallbackAction(onValue, 28)
+                increaseClick = { onValue(block.order - 1) }
                 composer.k0(increaseClick)
             }
             @Suppress("UNCHECKED_CAST")
             val increaseAction = increaseClick as () -> Unit
             composer.q(false)
-            s0.Q1.g(increaseAction, null, canIncrease, null, TableColumns.routeColumnP, composer, 196608, 26)
+            s0.Q1.g(increaseAction, null, canIncrease, null, TableColumns.moveUpLabel, composer, 196608, 26)
 
             composer.Z(5004770)
-            val valueChangedAgain = composer.h(onValue)
+            val valueChangedAgain = composer.h(onValue) or composer.j(block)
             var decreaseClick = composer.N()
             if (valueChangedAgain || decreaseClick === empty) {
-                decreaseClick = CallbackAction(onValue, 29)
+                decreaseClick = { onValue(block.order + 1) }
                 composer.k0(decreaseClick)
             }
             @Suppress("UNCHECKED_CAST")
             val decreaseAction = decreaseClick as () -> Unit
             composer.q(false)
-            s0.Q1.g(decreaseAction, null, canDecrease, null, TableColumns.routeColumnQ, composer, 196608, 26)
+            s0.Q1.g(decreaseAction, null, canDecrease, null, TableColumns.moveDownLabel, composer, 196608, 26)
 
             composer.Z(-1633490746)
             val onSpan = onSpanChange
@@ -178,7 +178,7 @@ internal class ColumnBlockCard(
             composer.q(false)
             // Width never shrinks below 1, so the shrink button is disabled at width 1.
             val canShrink = width > 1
-            s0.Q1.l(shrinkAction, null, canShrink, null, null, null, TableColumns.routeColumnR, composer, 805306368, 506)
+            s0.Q1.l(shrinkAction, null, canShrink, null, null, null, TableColumns.decreaseWidthButton, composer, 805306368, 506)
 
             composer.Z(-1633490746)
             val spanChangedAgain = composer.h(onSpan) or composer.j(block)
@@ -192,7 +192,7 @@ internal class ColumnBlockCard(
             composer.q(false)
             // The block may only grow while it still fits into the 12-column grid
             val canWiden = width < 13 - column
-            s0.Q1.l(widenAction, null, canWiden, null, null, null, TableColumns.routeColumnS, composer, 805306368, 506)
+            s0.Q1.l(widenAction, null, canWiden, null, null, null, TableColumns.increaseWidthButton, composer, 805306368, 506)
 
             val weight = 1.0f
             if (!(1.0f > 0.0)) {
@@ -201,9 +201,9 @@ internal class ColumnBlockCard(
             // The weighted spacer pushes the remaining two buttons to the end of the row.
             c0.c_2.d(LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, true), composer)
             // This button is always disabled.
-            s0.Q1.g(onIncrease, null, false, null, TableColumns.routeColumnT, composer, 196608, 30)
+            s0.Q1.g(onIncrease, null, false, null, TableColumns.editBlockLabel, composer, 196608, 30)
             // Required blocks cannot be removed, so this button is disabled when required is true.
-            s0.Q1.g(onDecrease, null, !required, null, TableColumns.routeColumnU, composer, 196608, 26)
+            s0.Q1.g(onDecrease, null, !required, null, TableColumns.removeBlockLabel, composer, 196608, 26)
             // Closes the button row and then the outer column, in reverse order of opening.
             composer.q(true)
             composer.q(true)
