@@ -24,6 +24,7 @@ import cz.valrator.kontrola.data.TicketWorkshopLimitsDto
 import cz.valrator.kontrola.data.TicketWorkshopTicketTypeDto
 import cz.valrator.kontrola.data.VolunteerApplicationRequest
 import cz.valrator.kontrola.data.VolunteerPositionDto
+import kotlinx.coroutines.launch
 
 // One of several screen actions, selected by label.
 class ActionContinuation3 : M5.a_2 {
@@ -55,7 +56,7 @@ class ActionContinuation3 : M5.a_2 {
      * Always label 6: writes the preferences, resets the state holders, then hands control to
      * first.
      */
-    constructor(first: M5.a_2, valueB: PreferenceWriter, valueA: v0.V_2<Any?>, valueC: v0.V_2<Any?>, valueD: v0.V_2<Any?>, valueF: v0.a0_2, valueE: v0.a0_2) {
+    constructor(first: M5.a_2, valueB: EmailDraftCache, valueA: v0.V_2<Any?>, valueC: v0.V_2<Any?>, valueD: v0.V_2<Any?>, valueF: v0.a0_2, valueE: v0.a0_2) {
         this.label = 6
         this.first = first
         this.valueA = valueA
@@ -206,7 +207,7 @@ class ActionContinuation3 : M5.a_2 {
      * The label comes from the caller. Labels 4 and 5 read valueF as different types, so it must
      * match the label.
      */
-    constructor(first: MileageTariffSelector?, valueF: y5.c_2, valueA: v0.V_2<Any?>, valueD: FareWorkspace, valueB: W5.v_2, valueC: v0.V_2<Any?>, valueE: e0.w, label: Int) {
+    internal constructor(first: MileageTariffSelector?, valueF: y5.c_2, valueA: v0.V_2<Any?>, valueD: FareWorkspace, valueB: W5.v_2, valueC: v0.V_2<Any?>, valueE: e0.w, label: Int) {
         this.label = label
         this.first = first
         this.valueA = valueA
@@ -253,10 +254,9 @@ class ActionContinuation3 : M5.a_2 {
                     valueE as OrganizationMediaDto,
                     valueD as v0.V_2<List<OrganizationMediaDto>>,
                     valueC as v0.V_2<String?>,
-                    valueA as v0.V_2<Boolean>,
-                    null
+                    valueA as v0.V_2<Boolean>
                 )
-                W5.x_2.w(valueB as W5.v_2, null, null, action, 3)
+                (valueB as W5.v_2).launch { action(this) }
             }
             2 -> {
                 // Sends the opposite of the current featureEnabled value, so each press flips the
@@ -314,8 +314,8 @@ class ActionContinuation3 : M5.a_2 {
                     }
                     // In any mode other than "zones", z5.v_2.L is sent in place of the current
                     // zone selection.
-                    val zones = if ((valueA as v0.V_2<Any?>).value == "zones") (valueC as F0.y_2).b().c else z5.v_2.L
-                    (valueB as M5.f_2).e(dto, route, RouteFarePriceDefinitionInput(map, zones))
+                    val zones = if ((valueA as v0.V_2<Any?>).value == "zones") (valueC as F0.y_2).toMap() else emptyMap()
+                    (valueB as M5.f_2).e(dto, route, RouteFarePriceDefinitionInput(map as Map<String, Map<String, String>>, zones as Map<String, String>))
                 }
             }
             4 -> {
@@ -323,20 +323,20 @@ class ActionContinuation3 : M5.a_2 {
                 // offer refresh here, saving the default tariff in label 5.
                 val jk = first as MileageTariffSelector?
                 val c = valueF as M5.c_2?
-                val label = PriceOfferRefreshCoroutine(jk, c, valueA as v0.V_2<String>, null)
+                val label = PriceOfferRefreshCoroutine(jk!!, c as suspend () -> com.google.gson.JsonObject, valueA as v0.V_2<String>)
                 FareComposables.launchClearRoutes(
                     valueD as FareWorkspace,
                     valueB as W5.v_2,
                     valueC as v0.V_2<Any?>,
                     valueA as v0.V_2<Any?>,
                     valueE as e0.w,
-                    label
+                    suspend { label.run() }
                 )
             }
             5 -> {
                 val jk1 = first as MileageTariffSelector?
                 val e = valueF as M5.e?
-                val label1 = SaveDefaultTariff(jk1, e, valueA as v0.V_2<Any?>, null)
+                val label1 = SaveDefaultTariff(jk1!!, e as suspend (X4.i) -> X4.i, valueA as v0.V_2<String?>)
                 FareComposables.launchClearRoutes(
                     valueD as FareWorkspace,
                     valueB as W5.v_2,
@@ -347,7 +347,7 @@ class ActionContinuation3 : M5.a_2 {
                 )
             }
             6 -> {
-                val writer = valueB as PreferenceWriter
+                val writer = valueB as EmailDraftCache
                 // A failing flush is swallowed so the states below are reset anyway.
                 try {
                     // The preferences are written before the state holders below are reset and
@@ -380,20 +380,19 @@ class ActionContinuation3 : M5.a_2 {
                     valueF as M131Application,
                     first as OrganizationEntity,
                     valueC as v0.V_2<OrganizationSiteDto>,
-                    valueE as M5.c_2,
-                    valueD as v0.V_2<String?>,
-                    null
+                    valueE as (String) -> Unit,
+                    valueD as v0.V_2<String?>
                 )
-                W5.x_2.w(valueB as W5.v_2, null, null, toggle, 3)
+                (valueB as W5.v_2).launch { toggle(this) }
             }
             9 -> {
-                val loader = NetworkReviewPreviewLoader(valueF as M131Application, first as OsmNetworkAdministrationDto?, valueE as OsmNetworkVersionDto?, valueA as v0.V_2<String>, null)
-                AdPreviewKt.launchTracked(valueB as W5.v_2, valueC as v0.V_2<Any?>, valueD as v0.V_2<Any?>, loader)
+                val loader = NetworkReviewPreviewLoader(valueF as M131Application, first as OsmNetworkAdministrationDto, valueE as OsmNetworkVersionDto, valueA as v0.V_2<String>)
+                AdPreviewKt.launchUpdates(valueB as W5.v_2, valueC as v0.V_2<Any?>, valueD as v0.V_2<Any?>, loader)
             }
             10 -> {
                 (valueA as v0.V_2<Any?>).value = null
-                val task = EmptyTrashTask(valueF as M131Application, null)
-                AdPreviewKt.launchWithMessage(
+                val task = EmptyTrashTask(valueF as M131Application)
+                ScreenHelpers.launchWithMessage(
                     valueB as W5.v_2,
                     valueC as v0.V_2<Any?>,
                     valueD as v0.V_2<Any?>,
@@ -406,7 +405,7 @@ class ActionContinuation3 : M5.a_2 {
             11 -> {
                 // Every selected media URI may be null. Each one is passed as it is, with no
                 // check.
-                val c = (valueB as F0.y_2).b().c
+                val c = (valueB as F0.y_2).toMap()
                 val valueH = (valueA as v0.V_2<Any?>).value as Uri?
                 val gelatoLogoUri = (valueC as v0.V_2<Any?>).value as Uri?
                 val valueG = (valueD as v0.V_2<Any?>).value as Uri?
@@ -416,17 +415,16 @@ class ActionContinuation3 : M5.a_2 {
                 (first as M5.e).invoke(c, vm)
             }
             12 -> {
-                BoardingValidator.setBusy(valueA as v0.V_2<Any?>, true)
+                BoardingValidator.setBusy(valueA as v0.V_2<Boolean>, true)
                 val validation = ValidatePrintDocumentCoroutine(
                     first as CreativeStudioRepository,
-                    valueF as StudioPrintDocumentDto?,
+                    valueF as StudioPrintDocumentDto,
                     valueC as v0.V_2<StudioPrintDocumentDto?>,
                     valueD as v0.V_2<String?>,
                     valueE as v0.V_2<String?>,
-                    valueA as v0.V_2<Boolean>,
-                    null
+                    valueA as v0.V_2<Boolean>
                 )
-                W5.x_2.w(valueB as W5.v_2, null, null, validation, 3)
+                (valueB as W5.v_2).launch { validation.invoke() }
             }
             13 -> {
                 // Nothing is sent when no ride summary is selected.
@@ -436,7 +434,7 @@ class ActionContinuation3 : M5.a_2 {
                         dto1,
                         (valueA as v0.V_2<Any?>).value as Boolean,
                         (valueC as v0.V_2<Any?>).value as Boolean,
-                        if (RequestAction.readFlag(valueD as v0.V_2<Any?>)) (valueE as v0.V_2<Any?>).value as String?
+                        if (FareComposables.readFlag2(valueD as v0.V_2<Any?>)) (valueE as v0.V_2<Any?>).value as String?
                         else null,
                         (valueF as v0.V_2<Any?>).value as String?
                     )
@@ -448,7 +446,7 @@ class ActionContinuation3 : M5.a_2 {
                 // does it hand control to first.
                 if ((valueA as v0.V_2<Any?>).value != null) {
                     (valueB as PublicGalleryJobLauncher).cancelPending()
-                    RequestAction.flag(valueC as v0.V_2<Any?>, true)
+                    FareComposables.setBusy(valueC as v0.V_2<Any?>, true)
                     (valueA as v0.V_2<Any?>).value = null
                     (valueD as v0.V_2<Any?>).value = null
                     (valueE as v0.V_2<Any?>).value = null
@@ -467,16 +465,15 @@ class ActionContinuation3 : M5.a_2 {
                         (valueC as v0.V_2<Any?>).value = true
                         val job = RestoreEntitlementJob(
                             valueF as M131Application,
-                            first as RideEntity?,
+                            first as RideEntity,
                             checkinId,
                             valueD as v0.V_2<String?>,
                             outcome,
                             valueA as v0.V_2<ScanOutcome>,
                             valueE as v0.V_2<Boolean>,
-                            valueC as v0.V_2<Boolean>,
-                            null
+                            valueC as v0.V_2<Boolean>
                         )
-                        W5.x_2.w(valueB as W5.v_2, null, null, job, 3)
+                        (valueB as W5.v_2).launch { job.run() }
                     }
                 }
             }
@@ -490,10 +487,9 @@ class ActionContinuation3 : M5.a_2 {
                     valueE as v0.V_2<Any?>,
                     valueF as Context,
                     qrPayload,
-                    valueA as v0.V_2<Any?>,
-                    null
+                    valueA as v0.V_2<Any?>
                 )
-                (first as TicketLayoutViewModel2).launchLoad(valueJ)
+                (valueB as TicketLayoutViewModel).launchLoad(valueJ)
             }
             17 -> {
                 // The sheet format is checked first, then the ride and the ticket quantities.

@@ -34,12 +34,18 @@ class TariffSelectionTask internal constructor(
 /** Runs [task] on [scope]: [busy] set while it runs, [error] takes the failure text and the list goes back to its top. */
 @Suppress("UNCHECKED_CAST")
 internal fun launchTariffTask(scope: CoroutineScope, busy: MutableState<*>, error: MutableState<*>,
-                              listState: androidx.compose.foundation.lazy.LazyListState, task: TariffSelectionTask) {
+                              listState: androidx.compose.foundation.lazy.LazyListState, task: TariffSelectionTask) =
+    launchTariffTask(scope, busy, error, listState) { task.run() }
+
+/** The same for a task given as a suspend block (ActionContinuation3's price offer refresh and default tariff save). */
+@Suppress("UNCHECKED_CAST")
+internal fun launchTariffTask(scope: CoroutineScope, busy: MutableState<*>, error: MutableState<*>,
+                              listState: androidx.compose.foundation.lazy.LazyListState, task: suspend () -> Unit) {
     (busy as MutableState<Any?>).value = true
     (error as MutableState<Any?>).value = null
     scope.launch {
         try {
-            task.run()
+            task()
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

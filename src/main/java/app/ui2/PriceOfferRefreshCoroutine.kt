@@ -6,7 +6,7 @@ import com.google.gson.JsonObject
 /**
  * Reloads tariffs and reports how many previously selected price lists dropped out.
  */
-private class PriceOfferRefreshCoroutine(
+internal class PriceOfferRefreshCoroutine(
     private val offer: MileageTariffSelector,
     private val loader: suspend () -> JsonObject,
     private val messageState: MutableState<String>

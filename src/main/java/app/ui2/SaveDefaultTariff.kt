@@ -1,6 +1,6 @@
 package app.ui2
 
-private class SaveDefaultTariff(
+internal class SaveDefaultTariff(
     private val tariffStore: MileageTariffSelector,
     private val saveAction: suspend (X4.i) -> X4.i,
     private val messageState: v0.V_2<String?>

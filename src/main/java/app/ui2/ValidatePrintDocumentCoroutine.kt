@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.data.CreativeStudioRepository
 import cz.valrator.kontrola.data.StudioPrintDocumentDto
 
-private class ValidatePrintDocumentCoroutine(
+internal class ValidatePrintDocumentCoroutine(
     private val repository: CreativeStudioRepository,
     private val printDocument: StudioPrintDocumentDto,
     private val documentState: MutableState<StudioPrintDocumentDto?>,
