@@ -4,7 +4,6 @@ import android.content.Context
 import android.media.ToneGenerator
 import android.os.Vibrator
 import callbacks.ActionCallback
-import callbacks.Callback6
 import callbacks.ValueCallback
 import core.UnitResult
 import cz.valrator.kontrola.M131Application
@@ -28,8 +27,9 @@ import cz.valrator.kontrola.data.SystemOrganizationDto
 import cz.valrator.kontrola.data.TicketTypeWriteRequest
 import cz.valrator.kontrola.data.TicketWorkshopTemplateDto
 import cz.valrator.kontrola.data.VolunteerCoordinationSaveRequest
+import cz.valrator.kontrola.data.UserSafetyTargetRequest as ContactFormTarget
+import kotlinx.coroutines.launch
 import java.math.BigDecimal
-import shared.Defaults
 import state.ObservableValue
 import state.StateCounter
 import tasks.CoroutineLauncher
@@ -123,7 +123,7 @@ class ActionContinuation2(val caseId: Int,
       caseId: Int) :
       this(caseId, launchScope, extra, first, second, third, busy, error, result)
 
-  constructor(editor: ReplyEditor, busy: ObservableValue, error: ObservableValue,
+  constructor(editor: EmailDraftCache, busy: ObservableValue, error: ObservableValue,
       application: M131Application, launchScope: LaunchScope, result: ObservableValue,
       extra: ObservableValue, another: ObservableValue) :
       this(16, launchScope, extra, another, editor, application, busy, error, result)
@@ -146,23 +146,23 @@ class ActionContinuation2(val caseId: Int,
   override fun invoke5(): kotlin.Any? {
     when(caseId) {
       0 -> {
-        StudioScreens.setFlag(this.busyState, true)
+        StudioScreens.setFlag(this.busyState as androidx.compose.runtime.MutableState<kotlin.Boolean>, true)
         val project: StudioProjectDto = this.arg1 as StudioProjectDto
         val repository: CreativeStudioRepository = this.arg2 as CreativeStudioRepository
         val job = ProjectDeleter(repository, project, this.errorState, this.resultState,
-            this.arg4 as ObservableValue, this.arg3 as ObservableValue, this.busyState, null)
-        // Every launched job gets the same last argument 3 and null for the two preceding ones, as
-        // in the other branches.
-        CoroutineLauncher.launch(this.scope as LaunchScope, null, null, job, 3)
+            this.arg4 as ObservableValue, this.arg3 as ObservableValue, this.busyState)
+        (this.scope as LaunchScope).launch { job(this) }
         return UnitResult.INSTANCE
       }
       1 -> {
         this.busyState.value = null
         val subscriberId = (this.arg3 as MarketingSubscriberDto).id
         val application: M131Application = this.arg2 as M131Application
-        val job = MarketingSubscriberUpdate(application, subscriberId, "delete", this.errorState,
-            this.resultState, this.arg4 as ObservableValue, this.arg1 as StateCounter, null)
-        CoroutineLauncher.launch(this.scope as LaunchScope, null, null, job, 3)
+        val errorState = this.errorState as androidx.compose.runtime.MutableState<kotlin.Boolean?>
+        val resultState = this.resultState as androidx.compose.runtime.MutableState<kotlin.String?>
+        val messageState = this.arg4 as androidx.compose.runtime.MutableState<kotlin.String?>
+        (this.scope as LaunchScope).launch { MarketingSubscriberUpdate(application, subscriberId, "delete", errorState,
+            resultState, messageState, this@ActionContinuation2.arg1 as StateCounter) }
         return UnitResult.INSTANCE
       }
       // Order matters: each call clears only the first non-null state in this chain, innermost
@@ -216,9 +216,11 @@ class ActionContinuation2(val caseId: Int,
         val application: M131Application = this.arg3 as M131Application
         val onDone: ActionCallback = this.arg1 as ActionCallback
         val consist: PublicGalleryConsistDto = this.arg2 as PublicGalleryConsistDto
-        val job = SaveGalleryModerationAction(target, application, consist, onDone, this.resultState,
-            this.errorState, this.busyState, null)
-        CoroutineLauncher.launch(this.scope as LaunchScope, null, null, job, 3)
+        val job = SaveGalleryModerationAction(target, application, consist, { onDone.invoke5() },
+            this.resultState as androidx.compose.runtime.MutableState<kotlin.Boolean>,
+            this.errorState as androidx.compose.runtime.MutableState<kotlin.String?>,
+            this.busyState as androidx.compose.runtime.MutableState<kotlin.Boolean>)
+        (this.scope as LaunchScope).launch { job.save() }
         return UnitResult.INSTANCE
       }
       4 -> {
@@ -227,13 +229,14 @@ class ActionContinuation2(val caseId: Int,
         val action: PendingMediaAction = this.arg3 as PendingMediaAction
         // busyState holds the id of the item being processed rather than a Boolean, so the screen
         // can mark that one row as busy.
-        this.busyState.value = action.mediaId
+        this.busyState.value = action.id
         this.errorState.value = null
         this.resultState.value = null
         val application: M131Application = this.arg2 as M131Application
-        val job = ModerateMediaTask(action, application, this.arg4 as ObservableValue,
-            this.arg1 as StateCounter, this.errorState, this.busyState, null)
-        CoroutineLauncher.launch(this.scope as LaunchScope, null, null, job, 3)
+        val job = ModerateMediaTask(action, application, this.arg4 as androidx.compose.runtime.MutableState<kotlin.String?>,
+            this.arg1 as StateCounter, this.errorState as androidx.compose.runtime.MutableState<kotlin.String?>,
+            this.busyState as androidx.compose.runtime.MutableState<kotlin.String?>)
+        (this.scope as LaunchScope).launch { job.run() }
         return UnitResult.INSTANCE
       }
       5 -> {
@@ -245,9 +248,9 @@ class ActionContinuation2(val caseId: Int,
         this.errorState.value = null
         this.resultState.value = null
         val application: M131Application = this.arg2 as M131Application
-        val job = GalleryVideoRetryAction(application, video, this.arg4 as ObservableValue,
-            this.arg1 as StateCounter, this.resultState, this.busyState, null)
-        CoroutineLauncher.launch(this.scope as LaunchScope, null, null, job, 3)
+        val job = GalleryVideoRetryAction(application, video, this.arg4 as androidx.compose.runtime.MutableState<kotlin.String?>,
+            this.arg1 as StateCounter, this.resultState as androidx.compose.runtime.MutableState<kotlin.String?>, this.busyState)
+        (this.scope as LaunchScope).launch { job(this) }
         return UnitResult.INSTANCE
       }
       6 -> {
@@ -263,7 +266,7 @@ class ActionContinuation2(val caseId: Int,
         // Busy and error states are handed to the result callback, which updates them when the
         // call finishes.
         val onResult = ResultStateCallback(this.busyState, this.errorState, 18)
-        (this.scope as Callback6).call(firstInput, secondInput, thirdInput, consistId, flag, onResult)
+        (this.scope as Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?>).invoke(firstInput, secondInput, thirdInput, consistId, flag, onResult)
         return UnitResult.INSTANCE
       }
       7 -> {
@@ -271,10 +274,10 @@ class ActionContinuation2(val caseId: Int,
         val network: OsmNetworkAdministrationDto = this.arg2 as OsmNetworkAdministrationDto
         val version: OsmNetworkVersionDto = this.arg1 as OsmNetworkVersionDto
         val job = ActivateOsmNetworkAction(application, network, version, this.busyState,
-            this.errorState, null)
+            this.errorState)
         // Unlike most branches, this one does not set busy or error states itself; the job
         // receives busyState and errorState directly.
-        launchUpdates(this.scope as LaunchScope, this.resultState, this.arg4 as ObservableValue, job)
+        AdPreviewKt.launchUpdates(this.scope as LaunchScope, this.resultState, this.arg4 as ObservableValue, job)
         return UnitResult.INSTANCE
       }
       8 -> {
@@ -286,8 +289,8 @@ class ActionContinuation2(val caseId: Int,
           if (organizationId != null) {
             this.errorState.value = null
             val application: M131Application = this.arg2 as M131Application
-            val job = ArchiveOrganizationAction(application, organizationId, null)
-            launchWithNotice(this.scope as LaunchScope, this.resultState, this.arg4 as ObservableValue,
+            val job = ArchiveOrganizationAction(application, organizationId)
+            ScreenHelpers.launchWithMessage(this.scope as LaunchScope, this.resultState, this.arg4 as ObservableValue,
                 this.arg3 as ObservableValue, this.arg1 as StateCounter,
                 "Spolek byl přesunut do koše.", job)
           }
@@ -299,19 +302,23 @@ class ActionContinuation2(val caseId: Int,
         // Defaults.EMPTY and then reloads the list.
         this.busyState.value = null
         (this.arg1 as ValueCallback).invoke(null)
-        this.errorState.value = Defaults.EMPTY
-        PrintExportActions.reload(this.scope as LaunchScope, this.resultState,
+        this.errorState.value = ""
+        PrintExportActions.reloadDocuments(this.scope as LaunchScope,
+            this.resultState as androidx.compose.runtime.MutableState<kotlin.Boolean>,
             this.arg2 as CreativeStudioRepository, this.arg4 as ObservableValue,
-            this.arg3 as ObservableValue)
+            this.arg3 as androidx.compose.runtime.MutableState<kotlin.String?>)
         return UnitResult.INSTANCE
       }
       10 -> {
-        BookingScreenUtils.writeFlag(this.busyState, true)
+        BookingScreenUtils.writeFlag(this.busyState as androidx.compose.runtime.MutableState<kotlin.Boolean>, true)
         val application: M131Application = this.arg2 as M131Application
         val summary: PublicInterestSummaryDto = this.arg1 as PublicInterestSummaryDto
-        val job = WithdrawInterestContinuation(application, summary, this.errorState, this.resultState,
-            this.arg4 as ObservableValue, this.arg3 as ObservableValue, this.busyState, null)
-        CoroutineLauncher.launch(this.scope as LaunchScope, null, null, job, 3)
+        val payload = this.errorState as androidx.compose.runtime.MutableState<cz.valrator.kontrola.data.PublicRequestsDto>
+        val messageState = this.resultState as androidx.compose.runtime.MutableState<kotlin.String?>
+        val successState = this.arg4 as androidx.compose.runtime.MutableState<kotlin.String?>
+        val infoState = this.arg3 as androidx.compose.runtime.MutableState<kotlin.String?>
+        val busy = this.busyState as androidx.compose.runtime.MutableState<kotlin.Boolean>
+        (this.scope as LaunchScope).launch { withdrawInterest(application, summary, payload, messageState, successState, infoState, busy) }
         return UnitResult.INSTANCE
       }
       11 -> {
@@ -320,8 +327,8 @@ class ActionContinuation2(val caseId: Int,
         val application: M131Application = this.arg2 as M131Application
         val target: ContactFormTarget = this.arg1 as ContactFormTarget
         val job = ReportContentJob(application, target, this.resultState, this.arg4 as ObservableValue,
-            this.arg3 as ObservableValue, this.errorState, this.busyState, null)
-        CoroutineLauncher.launch(this.scope as LaunchScope, null, null, job, 3)
+            this.arg3 as ObservableValue, this.errorState, this.busyState)
+        (this.scope as LaunchScope).launch { job.run() }
         return UnitResult.INSTANCE
       }
       12 -> {
@@ -329,21 +336,24 @@ class ActionContinuation2(val caseId: Int,
         this.errorState.value = null
         val application: M131Application = this.arg3 as M131Application
         val target: ContactFormTarget = this.arg2 as ContactFormTarget
-        val job = BlockUserAction(application, target, this.resultState, this.arg4 as ObservableValue,
-            this.arg1 as StateCounter, this.errorState, this.busyState, null)
-        CoroutineLauncher.launch(this.scope as LaunchScope, null, null, job, 3)
+        val selected = this.resultState as androidx.compose.runtime.MutableState<AdminUserDto?>
+        val messageState = this.arg4 as androidx.compose.runtime.MutableState<kotlin.String?>
+        val counter = this.arg1 as StateCounter
+        val errorState = this.errorState as androidx.compose.runtime.MutableState<kotlin.String?>
+        val busy = this.busyState as androidx.compose.runtime.MutableState<kotlin.Boolean>
+        (this.scope as LaunchScope).launch { blockUserAction(application, target, selected, messageState, counter, errorState, busy) }
         return UnitResult.INSTANCE
       }
       13 -> {
-        PrintExportActions.setFlag(this.busyState, true)
+        PrintExportActions.setFlag(this.busyState as androidx.compose.runtime.MutableState<kotlin.Boolean>, true)
         this.errorState.value = null
         val onDone: ActionCallback = this.arg1 as ActionCallback
         val application: M131Application = this.arg4 as M131Application
         val firstText: kotlin.String = this.arg3 as kotlin.String
         val secondText: kotlin.String = this.arg2 as kotlin.String
         val job = SaveEmailTemplatesJob(application, firstText, secondText, onDone, this.resultState,
-            this.errorState, this.busyState, null)
-        CoroutineLauncher.launch(this.scope as LaunchScope, null, null, job, 3)
+            this.errorState, this.busyState)
+        (this.scope as LaunchScope).launch { job.run() }
         return UnitResult.INSTANCE
       }
       14 -> {
@@ -358,22 +368,23 @@ class ActionContinuation2(val caseId: Int,
           // Tone generator and vibrator may be null; they are passed on as they are.
           val toneGenerator: ToneGenerator? = this.arg2 as ToneGenerator?
           val vibrator: Vibrator? = this.arg1 as Vibrator?
-          val job = ConsumeTicket(application, ride, outcome, this.busyState, this.resultState,
-              toneGenerator, vibrator, null)
-          CoroutineLauncher.launch(this.scope as LaunchScope, null, null, job, 3)
+          val job = ConsumeTicket(application, ride, outcome,
+              this.busyState as androidx.compose.runtime.MutableState<ScanOutcome?>,
+              this.resultState as androidx.compose.runtime.MutableState<kotlin.Boolean>, toneGenerator, vibrator)
+          (this.scope as LaunchScope).launch { job(this) }
         }
         return UnitResult.INSTANCE
       }
       15 -> {
         val application: M131Application = this.arg3 as M131Application
         val target: SeoTargetDto = this.arg2 as SeoTargetDto
-        val job = SeoTargetPublisher(application, target, this.busyState, null)
-        PreviewMapper.runWithNotice(this.scope as LaunchScope, this.errorState, this.resultState,
+        val job = SeoTargetPublisher(application, target, this.busyState)
+        ScreenHelpers.launchWithMessage(this.scope as LaunchScope, this.errorState, this.resultState,
             this.arg4 as ObservableValue, this.arg1 as StateCounter, "Koncept byl publikován.", job)
         return UnitResult.INSTANCE
       }
       16 -> {
-        val editor: ReplyEditor = this.arg2 as ReplyEditor
+        val editor: EmailDraftCache = this.arg2 as EmailDraftCache
         // Failures while flushing the editor are swallowed so that the rest of this action still
         // runs.
         runCatching {
@@ -385,7 +396,7 @@ class ActionContinuation2(val caseId: Int,
             this.errorState.value as SystemMailboxConversationDetailDto?
         if (conversation != null) {
           val application: M131Application = this.arg1 as M131Application
-          val job = ConversationDetailLoader2(application, conversation, this.errorState, null)
+          val job = ConversationDetailLoader2(application, conversation, this.errorState)
           PreviewMapper.runMailAction(this.scope as LaunchScope, this.resultState,
               this.arg4 as ObservableValue, this.arg3 as ObservableValue,
               "Odpověď převzal SMTP server.", job)
@@ -396,9 +407,10 @@ class ActionContinuation2(val caseId: Int,
         val conversation: SystemMailboxConversationDetailDto =
             this.arg3 as SystemMailboxConversationDetailDto
         val application: M131Application = this.arg2 as M131Application
-        val editor: ReplyEditor = this.arg1 as ReplyEditor
-        val job = ReplyToMailboxAction(conversation, application, editor, this.busyState,
-            this.errorState, null)
+        val editor: EmailDraftCache = this.arg1 as EmailDraftCache
+        val reply = ReplyToMailboxAction(conversation, application, editor, this.busyState,
+            this.errorState)
+        val job: suspend () -> Unit = { reply() }
         PreviewMapper.runMailAction(this.scope as LaunchScope, this.resultState, this.errorState,
             this.arg4 as ObservableValue, "", job)
         return UnitResult.INSTANCE
@@ -479,7 +491,8 @@ class ActionContinuation2(val caseId: Int,
           // application/pdf.
           val fileName: kotlin.String = "testovaci-nahled-" + template.id + ".pdf"
           val application: M131Application = this.arg2 as M131Application
-          val job = TicketPdfPreviewLoader(application, organization, template, null)
+          val loader = TicketPdfPreviewLoader(application, organization, template)
+          val job: suspend () -> okhttp3.ResponseBody = { loader() }
           TicketScreens.launchSave(this.scope as LaunchScope, this.busyState, this.errorState,
               this.arg1 as Context, this.resultState, fileName, "application/pdf",
               "Neplatný testovací náhled", job)
@@ -491,7 +504,7 @@ class ActionContinuation2(val caseId: Int,
         // launched in this branch.
         val category: SeatCategoryDto = this.scope as SeatCategoryDto
         // The 12 is passed through as given.
-        val action = SeatCategoryAction(12, category)
+        val action = SeatSemanticsCallbacks(12, category)
         SeatLayoutScreens.applyLayoutChange(this.busyState, this.errorState, this.resultState,
             this.arg4 as ObservableValue, this.arg3 as ObservableValue, this.arg2 as ObservableValue,
             this.arg1 as ObservableValue, action)
@@ -512,7 +525,7 @@ class ActionContinuation2(val caseId: Int,
         val fifthText: kotlin.String = ((this.arg2 as ObservableValue).value as kotlin.String).trim()
         val noteTrimmed: kotlin.String = ((this.arg1 as ObservableValue).value as kotlin.String).trim()
         val noteText: kotlin.String? = if (noteTrimmed.isBlank()) null else noteTrimmed
-        val request = VolunteerCoordinationSaveRequest(selectedIds, primaryText, secondaryText,
+        val request = VolunteerCoordinationSaveRequest(selectedIds.map { it.toString() }, primaryText, secondaryText,
             thirdText, fourthText, fifthText, noteText)
         (this.scope as ValueCallback).invoke(request)
         return UnitResult.INSTANCE

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.UserSafetyTargetRequest as UserSafetyContentTarget
 
-private suspend fun blockUserAction(
+internal suspend fun blockUserAction(
     application: M131Application,
     target: UserSafetyContentTarget,
     selectedUser: MutableState<AdminUserDto?>,

@@ -15,8 +15,8 @@ class ConsumeTicket(
     private val scanOutcome: ScanOutcome,
     private val resultState: MutableState<ScanOutcome?>,
     private val loadingState: MutableState<Boolean>,
-    private val toneGenerator: ToneGenerator,
-    private val vibrator: Vibrator
+    private val toneGenerator: ToneGenerator?,
+    private val vibrator: Vibrator?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Cancellation is caught too and turned into an error outcome rather than propagated.
