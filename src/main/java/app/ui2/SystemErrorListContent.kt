@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.foundation.lazy.LazyListScope
+import lazylist.items
 import cz.valrator.kontrola.data.SystemErrorListDto
 
 /**
@@ -27,13 +28,13 @@ class SystemErrorListContent(
         }
         if (errorList != null) {
             p1.item {
-                DetailScreenContent(errorList)
+                DetailScreenContent(29, errorList)(this)
             }
         }
-        p1.item { TextContent(title, isCompact, titleContent) }
+        p1.item { FilterTextField(title, isCompact, titleContent) }
 
         p1.item {
-            TextContent(subtitle, isCompact, subtitleContent)
+            FilterTextField(subtitle, isCompact, subtitleContent)
         }
 
         p1.item {
@@ -69,9 +70,11 @@ class SystemErrorListContent(
                 // Keys and content types are derived per index from the same results list, so
                 // items keep their state across recomposition.
                 p1.items(e.size, itemContent = ListItemContent5(
+                    13,
                     itemContent,
                     e
-                ), key = IndexedDispatchFunction(
+                ), key = ListItemInvoker(
+                    0,
                     ItemMapper(
                         27
                     ),
