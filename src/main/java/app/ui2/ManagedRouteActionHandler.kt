@@ -33,7 +33,7 @@ internal class OrganizationActionConfirmHandler(
 /**
  * Closes the confirmation dialog and toggles the archived flag of the loaded route.
  */
-private class RouteArchiveToggleHandler(
+internal class RouteArchiveToggleHandler(
     private val scope: CoroutineScope,
     private val app: M131Application,
     private val organization: OrganizationEntity?,

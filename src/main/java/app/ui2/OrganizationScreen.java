@@ -119,16 +119,16 @@ public final class OrganizationScreen implements M5.e {
                   OrganizationEntity entity = (OrganizationEntity)this.subject;
                   kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope)this.host;
                   v0.V_2 fourthState = (v0.V_2)this.fourth;
-                  OrganizationSaveAction saveAction = new OrganizationSaveAction(1, scope, application, entity, secondState, thirdState, busyState, callbackState, fourthState, extraState);
+                  Object saveAction = new RouteArchiveToggleHandler(scope, application, entity, secondState, thirdState, busyState, callbackState, fourthState, extraState);
                   composer.k0(saveAction);
                   remembered = saveAction;
                }
 
-               M5.a_2 onClick = (M5.a_2)remembered;
+               kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0)remembered;
                // Closes the group opened by Z above; the group calls must stay paired.
                composer.q(false);
                boolean flagValue = this.flag;
-               s0.Q1.b(onClick, null, enabled, null, null, null, null, null, D0.o_2.d(1953202337, new ButtonContent(flagValue, 24), composer), composer, 805306368, 506);
+               s0.Q1.b(onClick, null, enabled, null, null, null, null, null, D0.o_2.d(1953202337, new ActionButtonContent3(flagValue, 24), composer), composer, 805306368, 506);
             }
 
             return y5.p_2.a;
@@ -154,11 +154,11 @@ public final class OrganizationScreen implements M5.e {
                   M5.c_2 onDone = (M5.c_2)this.callback;
                   v0.V_2 firstState = this.first;
                   v0.V_2 thirdState = this.third;
-                  remembered = new SubmitAction(id, onDone, firstState, secondState, screenState, hostState, thirdState, fourthState);
+                  remembered = new ReviewClickAction(2, id, (kotlin.jvm.functions.Function1) onDone);
                   composer.k0(remembered);
                }
 
-               M5.a_2 onClick = (M5.a_2)remembered;
+               kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0)remembered;
                composer.q(false);
                // Enabled only when flag is clear and the list has at least one item.
                s0.Q1.b(onClick, null, !this.flag && !((ArrayList)this.extra).isEmpty(), null, null, null, null, null, ButtonSingletons.label, composer, 805306368, 506);
