@@ -1,7 +1,8 @@
 package app.ui2
 
-import androidx.compose.foundation.layout.LayoutWeightElement
 import app.actions.DocumentToggleAction
+import app.ui.actions.LambdaAction
+import layout.LayoutWeightElement
 import cz.valrator.kontrola.data.FundraisingCampaignDto
 import cz.valrator.kontrola.data.FundraisingLegalDocumentDto
 import cz.valrator.kontrola.data.FundraisingRevisionDto
@@ -108,18 +109,12 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                     // While flag is set the button is always disabled, regardless of the name and
                     // field values.
                     if (!flag && !U5.l_2.D(nameState.value as String)) {
-                        val entries = fields.O
                         var allFilled = true
-                        // A null entry list or an empty one skips the loop, so allFilled stays
-                        // true and only the name check decides; otherwise the first blank value
-                        // stops the scan and disables saving.
-                        if (entries == null || !entries.L.isEmpty()) {
-                            val iterator = entries.iterator()
-                            while (iterator.hasNext()) {
-                                if (U5.l_2.D((iterator.next() as y5.n_2).L as CharSequence)) {
-                                    allFilled = false
-                                    break
-                                }
+                        // The first blank value stops the scan and disables saving.
+                        for (value in fields.values) {
+                            if (U5.l_2.D(value as CharSequence)) {
+                                allFilled = false
+                                break
                             }
                         }
                         enabled = allFilled
