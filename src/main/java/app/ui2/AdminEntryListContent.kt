@@ -7,6 +7,8 @@ import cz.valrator.kontrola.data.RegularLineListDto
 import cz.valrator.kontrola.data.RegularLineSummaryDto
 import androidx.compose.foundation.lazy.LazyListScope
 import java.util.ArrayList
+import lazylist.items
+import strings.StringUtils
 
 /**
  * One lambda class serves two list layouts; kind selects the branch, and dto and extra are cast to
@@ -61,37 +63,37 @@ class AdminEntryListContent private constructor(
             0 -> {
                 val onInstallUpdate: ActionCallback = onToggle
                 val first: OplAdminEntryDto = dto as OplAdminEntryDto
-                val heroBlockId: kotlin.jvm.functions.Function3<*, *, *, *> = BrakeItemContent(first, expanded, onInstallUpdate, 7)
+                val heroBlockId = BrakeItemContent(first, { onInstallUpdate() }, expanded, 7)
                 lazyDispatch.item(content = ComposableLambda(heroBlockId, true, 781293491))
-                val greetingBlockId: kotlin.jvm.functions.Function3<*, *, *, *> = OplAdminEntrySection(first, 0)
+                val greetingBlockId = OplAdminEntrySection(first, 0)
                 lazyDispatch.item(content = ComposableLambda(greetingBlockId, true, 257057756))
-                val menuBlockId: kotlin.jvm.functions.Function3<*, *, *, *> = OplAdminEntrySection(first, 1)
+                val menuBlockId = OplAdminEntrySection(first, 1)
                 lazyDispatch.item(content = ComposableLambda(menuBlockId, true, 1551476603))
                 // The rejection section appears only when a non-blank rejection reason exists, so
                 // blank or whitespace reasons add no row.
                 if (!StringUtils.isBlank(first.rejectionReason)) {
-                    val progressBlockId: kotlin.jvm.functions.Function3<*, *, *, *> = OplAdminEntrySection(first, 2)
+                    val progressBlockId = OplAdminEntrySection(first, 2)
                     lazyDispatch.item(content = ComposableLambda(progressBlockId, true, -380175304))
                 }
-                val infoBlockId: kotlin.jvm.functions.Function3<*, *, *, *> = OplAdminEntrySection(first, 3)
+                val infoBlockId = OplAdminEntrySection(first, 3)
                 lazyDispatch.item(content = ComposableLambda(infoBlockId, true, -1449071846))
-                lazyDispatch.item(content = ScreenLambdas.commentsHeader)
+                lazyDispatch.item(content = ScreenLambdas.communicationItem)
                 // The placeholder sits between the header and the comment items, which add nothing
                 // when the list is empty.
                 if (first.comments.isEmpty()) {
-                    lazyDispatch.item(content = ScreenLambdas.noCommentsPlaceholder)
+                    lazyDispatch.item(content = ScreenLambdas.noMessagesItem)
                 }
                 val items: List<OplAdminCommentDto> = first.comments
-                val itemsItemSource: ItemKeyLambda = ItemKeyLambda(0, ItemKeySelector(5), items)
+                val itemsItemSource: ItemKeyLambda = ItemKeyLambda(0, { (it as OplAdminCommentDto).id }, items)
                 val itemsItemKey: CategoryKeyProvider = CategoryKeyProvider(3, items)
                 val itemsItemContent: UsageItem = UsageItem(9, items)
                 // Comments are keyed per item, so reordering or removing one keeps the state of
                 // the others.
                 lazyDispatch.items(items.size, itemsItemSource, itemsItemKey, ComposableLambda(itemsItemContent, true, -632812321))
                 val list: ActionCallback = extra as ActionCallback
-                val evidenceBlockId: kotlin.jvm.functions.Function3<*, *, *, *> = InterestCardContent(title, onSelect, expanded, list, loading, onConfirm)
+                val evidenceBlockId = InterestCardContent(title, M5.c_2 { onSelect(it) }, expanded, M5.a_2 { list() }, loading, M5.c_2 { onConfirm(it) })
                 lazyDispatch.item(content = ComposableLambda(evidenceBlockId, true, 1139765848))
-                val offerBlockId: kotlin.jvm.functions.Function3<*, *, *, *> = OplAdminEntrySection(first, 4)
+                val offerBlockId = OplAdminEntrySection(first, 4)
                 lazyDispatch.item(content = ComposableLambda(offerBlockId, true, -1860782601))
             }
 
@@ -99,13 +101,13 @@ class AdminEntryListContent private constructor(
                 // Null dto is allowed here and means no results have arrived yet.
                 val second: RegularLineListDto? = dto as RegularLineListDto?
                 val list2: ArrayList<Any?> = extra as ArrayList<Any?>
-                val evidenceBlockId2: kotlin.jvm.functions.Function3<*, *, *, *> = AdminScreenContent(list2, title, onSelect, 19)
+                val evidenceBlockId2 = AdminScreenContent(list2, title, onSelect, 19)
                 lazyDispatch.item(content = ComposableLambda(evidenceBlockId2, true, 1166901324))
-                val offerBlockId2: kotlin.jvm.functions.Function3<*, *, *, *> = ComposeLambda(onToggle, loading, expanded, second, 2)
+                val offerBlockId2 = ComposeLambda(onToggle, loading, expanded, second, 2)
                 lazyDispatch.item(content = ComposableLambda(offerBlockId2, true, -2040215115))
                 // While loading with no data yet, only a placeholder is shown.
                 if (expanded && second == null) {
-                    lazyDispatch.item(content = StudioFieldKeys.loadingPlaceholder)
+                    lazyDispatch.item(content = StudioFieldKeys.studioKey36)
                 } else {
                     val items2: List<RegularLineSummaryDto>? = second?.results
                     // Both a null results list and an empty one fall through to the empty
@@ -114,17 +116,17 @@ class AdminEntryListContent private constructor(
                         if (items2.isNotEmpty()) {
                             val items3: List<RegularLineSummaryDto> = checkNotNull(second).results
                             val itemsItemSource2: IndexedFunction = IndexedFunction(28)
-                            val itemsItemKey2: IndexedLookup = IndexedLookup(22, itemsItemSource2, items3)
-                            val itemsItemContent2: IndexedListLookup = IndexedListLookup(false, 19, items3)
+                            val itemsItemKey2 = IndexedLookup<RegularLineSummaryDto, Any?>(itemsItemSource2, items3)
+                            val itemsItemContent2: IndexedListLookup = IndexedListLookup(19, false, items3)
                             val itemsItemType: Function1<Any?, Any> = onConfirm
-                            val itemsItemType2: LazyListItemContent2 = LazyListItemContent2(items3, itemsItemType, loading, 2)
+                            val itemsItemType2: LazyListItemContent2 = LazyListItemContent2(items3, { itemsItemType(it) }, loading, 2)
                             // Returns early so the empty placeholder is never added after real
                             // rows.
                             lazyDispatch.items(items3.size, itemsItemKey2, itemsItemContent2, ComposableLambda(itemsItemType2, true, -632812321))
                             return Unit
                         }
                     }
-                    lazyDispatch.item(content = StudioFieldKeys.emptyPlaceholder)
+                    lazyDispatch.item(content = StudioFieldKeys.studioKey20)
                 }
             }
 

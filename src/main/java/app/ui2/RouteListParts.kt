@@ -11,6 +11,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.data.BrakeCalculationDto
 import cz.valrator.kontrola.data.ManagedRouteDto
+import cz.valrator.kontrola.data.OplAdminEntryDto
 import cz.valrator.kontrola.data.RegularLineSummaryDto
 import cz.valrator.kontrola.data.ReservationEventSummaryDto
 import cz.valrator.kontrola.data.SeoFindingDto
@@ -22,7 +23,7 @@ import cz.valrator.kontrola.data.VolunteerManagedBanDto
  * hands its item to the row's action. Guess: the labels of the buttons.
  */
 
-/** A card's body for a brake calculation (kind 5) or a managed route (kind 6), with "Otevřít" while not busy. */
+/** A card's body for a brake calculation (kind 5), a managed route (kind 6) or an OPL entry's head (kind 7), with "Otevřít" while not busy. */
 internal class BrakeItemContent(
     private val item: Any?,
     private val onAction: (Any?) -> Unit,
@@ -31,7 +32,11 @@ internal class BrakeItemContent(
 ) : Function3<Any?, Any?, Any?, Unit> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?) = composeIn(composer as Composer) {
         Column(Modifier.padding(12.dp)) {
-            if (kind == 5) {
+            if (kind == 7) {
+                val entry = item as OplAdminEntryDto
+                Text(entry.title, fontWeight = FontWeight.SemiBold)
+                Text("${entry.statusLabel} · ${entry.priorityLabel} · ${entry.categoryLabel}", style = MaterialTheme.typography.bodySmall)
+            } else if (kind == 5) {
                 val calculation = item as BrakeCalculationDto
                 Text("${calculation.protocolNumber} · ${calculation.consistName}", fontWeight = FontWeight.SemiBold)
                 Text(calculation.routeName)
