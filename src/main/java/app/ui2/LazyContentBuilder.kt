@@ -107,13 +107,14 @@ class LazyContentBuilder private constructor(
                 // fields, and each branch casts them back, so a reordered argument surfaces only
                 // here as a ClassCastException.
                 val coroutineFunction22 = second as M5.e
-                val draftAutoSave = DraftAutoSave(fareWorkspace, coroutineFunction2, value, coroutineFunction22, flag, null)
-                AiSettingsScreens.launchWorkspaceAction(
+                val draftAutoSave = DraftAutoSave(fareWorkspace, coroutineFunction2 as suspend (com.google.gson.JsonObject) -> com.google.gson.JsonObject, value,
+                    coroutineFunction22 as suspend (Long?) -> com.google.gson.JsonObject, flag)
+                AiSettingsScreens.startSubmit(
                     fareWorkspace,
                     third as (Any?) -> Any?,
                     fourth as W5.v_2,
                     fifth as e0.w,
-                    draftAutoSave,
+                    { draftAutoSave() },
                 )
             }
             1 -> {
@@ -125,7 +126,7 @@ class LazyContentBuilder private constructor(
                 e0.f_2.n(lazyListScope, null, D0.i(headerContent, true, 1195395698), 3)
                 val label = OrganizationLabel(organizationEntity, 2)
                 e0.f_2.n(lazyListScope, null, D0.i(label, true, 1091940329), 3)
-                e0.f_2.n(lazyListScope, null, SecondaryTokens.toolsHeader, 3)
+                e0.f_2.n(lazyListScope, null, SecondaryTokens.secondaryFixed, 3)
                 // Every tool requires an active membership; without one the list is empty and the
                 // tools section shows only its header.
                 val tools = buildList<GovernanceTool> {
@@ -174,18 +175,20 @@ class LazyContentBuilder private constructor(
                 val toolKeyMapper = IndexedMapper(11, toolSelectors, tools)
                 val toolTypes = ListIndexInvoker(tools, 0)
                 val onToolClick = second as (Any?) -> Any?
-                val toolContent = ItemListContent(tools, onToolClick, 0)
+                val toolContent = ItemListContent(tools, { onToolClick(it) }, 0)
                 // The same group id is used for every item list here, so all lists share one
                 // item-content group.
                 lazyListScope.o(toolCount, toolKeyMapper, toolTypes, D0.i(toolContent, true, -632812321))
                 // The shop card appears only when a shop resolves for this entity and flag, and it
                 // carries a fixed key.
-                if (AdPreviewKt.resolveShop(organizationEntity, flag) != null) {
+                if (buildShopAdminUrl(organizationEntity, flag) != null) {
                     val shopContent = fourth as D0.i
-                    val cardWrapper = CardWrapper(shopContent, 2)
+                    val cardWrapper: (Any?, Any?, Any?) -> Any? = { _, composer, _ ->
+                        composeIn(composer as androidx.compose.runtime.Composer) { CardWrapper(2) { shopContent.e(this, androidx.compose.runtime.currentComposer, 0) } }
+                    }
                     e0.f_2.n(lazyListScope, "shop-management", D0.i(cardWrapper, true, 120451341), 2)
                 }
-                e0.f_2.n(lazyListScope, null, SecondaryTokens.settingsHeader, 3)
+                e0.f_2.n(lazyListScope, null, SecondaryTokens.secondaryFixedDim, 3)
                 val settings = buildList<OrganizationSettingsItem> {
                     if (organizationEntity.hasActiveMembership) {
                         add(OrganizationSettingsItem.ACCOUNT)
@@ -216,7 +219,7 @@ class LazyContentBuilder private constructor(
                 val settingCount = settings.size
                 val settingTypes = ListIndexInvoker(settings, 1)
                 val onSettingClick = fifth as (Any?) -> Any?
-                val settingContent = ItemListContent(settings, onSettingClick, 1)
+                val settingContent = ItemListContent(settings, { onSettingClick(it) }, 1)
                 lazyListScope.o(settingCount, null, settingTypes, D0.i(settingContent, true, -632812321))
             }
             2 -> {
@@ -226,7 +229,7 @@ class LazyContentBuilder private constructor(
                 // when pages is zero, it is never added.
                 if (internalConversationDetailDto.messages.page < internalConversationDetailDto.messages.pages) {
                     val onLoadMore = first as M5.a_2
-                    val loadMoreContent = ListItemContent3(flag, onLoadMore, 1)
+                    val loadMoreContent = ListItemContent3(flag, { onLoadMore.a() }, 1)
                     e0.f_2.n(lazyListScope2, null, D0.i(loadMoreContent, true, 44256742), 3)
                 }
                 val results: List<InternalMessageDto> = internalConversationDetailDto.messages.results
@@ -238,7 +241,7 @@ class LazyContentBuilder private constructor(
                 val secondCallback = fourth as (Any?) -> Any?
                 val thirdCallback = fifth as (Any?) -> Any?
                 val firstCallback = third as (Any?) -> Any?
-                val messageContent = ListItemContent4(results, internalConversationDetailDto, text, firstCallback, secondCallback, thirdCallback)
+                val messageContent = ListItemContent4(results, internalConversationDetailDto, text, { firstCallback(it) }, { secondCallback(it) }, { thirdCallback(it) })
                 lazyListScope2.o(messageCount, messageKeyMapper, messageTypes, D0.i(messageContent, true, -632812321))
             }
             // Mail detail is one item; the whole message content sits in a single list entry.
@@ -270,10 +273,10 @@ class LazyContentBuilder private constructor(
                 val assignmentResults: List<SystemMailboxAssignmentOptionDto> = unmatchedDetailDto.assignmentResults
                 val assignmentSelectors = MailboxSelectors(1)
                 val assignmentCount = assignmentResults.size
-                val assignmentKeyMapper = IndexedKeyMapper(14, assignmentSelectors, assignmentResults)
+                val assignmentKeyMapper = ItemKeyLambda(14, assignmentSelectors, assignmentResults)
                 // Assignments and conversations use different type mappers, so their rows are
                 // never recycled into each other.
-                val assignmentTypes = IndexedTypeMapper(false, 18, assignmentResults)
+                val assignmentTypes = ListContentType(false, 18, assignmentResults)
                 val onItemSelect = second as M5.e
                 val assignmentContent = MailboxItemContent(assignmentResults, onItemSelect, flag, 0)
                 lazyListScope4.o(assignmentCount, assignmentKeyMapper, assignmentTypes, D0.i(assignmentContent, true, -632812321))
@@ -281,8 +284,8 @@ class LazyContentBuilder private constructor(
                 val conversationResults: List<SystemMailboxConversationDto> = unmatchedDetailDto.conversationResults
                 val conversationSelectors = MailboxSelectors(2)
                 val conversationCount = conversationResults.size
-                val conversationKeyMapper = IndexedKeyMapper(15, conversationSelectors, conversationResults)
-                val conversationTypes = IndexedTypeMapper(false, 19, conversationResults)
+                val conversationKeyMapper = ItemKeyLambda(15, conversationSelectors, conversationResults)
+                val conversationTypes = ListContentType(false, 19, conversationResults)
                 // Both sections share onItemSelect; the last argument tells the content which list
                 // it renders.
                 val conversationContent = MailboxItemContent(conversationResults, onItemSelect, flag, 1)
