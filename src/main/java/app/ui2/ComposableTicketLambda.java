@@ -70,15 +70,15 @@ public final class ComposableTicketLambda implements Function2 {
                         MutableState mutableState4 = this.itemsState;
                         // This constructor takes the states in a different order than the one in
                         // the other variant, so each ordering selects a different
-                        // OrganizationSubmitAction form.
-                        rememberedValue = new OrganizationSubmitAction(coroutineScope, m131Application, mutableState2, mutableState, this.messageState, organizationEntity, mutableState3, mutableState4);
+                        // ActionCallback form.
+                        rememberedValue = new ActionCallback(coroutineScope, m131Application, mutableState2, mutableState, this.messageState, organizationEntity, mutableState3, mutableState4);
                         composer.k0(rememberedValue);
                     }
                     Function0 onClick = (Function0) rememberedValue;
                     // Closes the group opened by Z, which keeps the remembered slot in the same
                     // position on every recomposition.
                     composer.q(false);
-                    s0.Q1.b(onClick, null, false, null, null, null, null, null, ComposableSingletons6.buttonContent, composer, 805306368, 510);
+                    s0.Q1.b(onClick, null, false, null, null, null, null, null, ComposableSingletons6.lambda27, composer, 805306368, 510);
                 }
                 break;
             default:
@@ -102,13 +102,13 @@ public final class ComposableTicketLambda implements Function2 {
                         MutableState mutableState7 = this.busyState;
                         MutableState mutableState8 = this.textState;
                         MutableState mutableState9 = this.itemsState;
-                        OrganizationSubmitAction submitAction = new OrganizationSubmitAction(coroutineScope2, m131Application2, organizationEntity2, mutableState7, mutableState8, mutableState6, mutableState5, mutableState9);
+                        ActionCallback submitAction = new ActionCallback(coroutineScope2, m131Application2, organizationEntity2, mutableState7, mutableState8, mutableState6, mutableState5, mutableState9);
                         composer2.k0(submitAction);
                         rememberedValue2 = submitAction;
                     }
                     Function0 onClick2 = (Function0) rememberedValue2;
                     composer2.q(false);
-                    s0.Q1.b(onClick2, null, zIsBlank, null, null, null, null, null, CacheKeys.buttonLabel, composer2, 805306368, 506);
+                    s0.Q1.b(onClick2, null, zIsBlank, null, null, null, null, null, CacheKeys.key28, composer2, 805306368, 506);
                 }
                 break;
         }
