@@ -8,8 +8,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Coroutine body with arity 2 that clears stale organization detail and then starts a save when
- * input is present. Every captured value is final and handed on unchanged.
+ * Coroutine body with arity 2 that clears stale organization detail and then reloads the ticket
+ * workshop (TicketWorkshopScreen.loadTemplates) when input is present. Every captured value is
+ * final and handed on unchanged.
  */
 public final class OrganizationSaveAction extends SuspendLambda implements M5.e {
 
@@ -97,13 +98,13 @@ public final class OrganizationSaveAction extends SuspendLambda implements M5.e 
             this.statusState.setValue(null);
             // The loaded flag is cleared before editing is turned off, so nothing reads a loaded
             // state against emptied detail.
-            OrganizationEditor.setFlag(this.loadedState, false);
+            TicketWorkshopScreen.setFlag(this.loadedState, false);
             this.editingState.setValue(false);
         }
         int currentFlags = OrganizationEditor.editorFlags;
-        // A null input state skips the save entirely, and the body still returns Unit.
+        // A null input state skips the reload entirely, and the body still returns Unit.
         if (this.inputState.getValue() != null) {
-            OrganizationEditor.saveOrganization(this.organization, this.scope, this.valuesState, this.errorsState, this.application, this.mode, this.progressState, this.detailState, this.messageState, this.resultState, null);
+            TicketWorkshopScreen.loadTemplates(this.organization, this.scope, this.valuesState, this.errorsState, this.application, this.mode, this.progressState, this.detailState, this.messageState, this.resultState, null);
         }
         return Unit.INSTANCE;
     }
