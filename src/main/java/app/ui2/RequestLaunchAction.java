@@ -84,7 +84,7 @@ public final class RequestLaunchAction implements M5.a_2 {
          // Any mode other than 0, 1 or 2 is treated as the list case. Without the mode-3
          // constructor, the casts below would fail.
          default: {
-            ArrayList values;
+            List values;
             // Which of the two list helpers builds the values depends on the flag. Both take the
             // stored list and the query string.
             if (this.flag) {
