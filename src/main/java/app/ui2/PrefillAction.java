@@ -2,7 +2,6 @@ package app.ui2;
 
 import app.moderation.internal.DropdownHelpers;
 import kotlin.Unit;
-import collections.ListFactory;
 import collections.ListFactory2;
 import cz.valrator.kontrola.data.SegmentManagementContextDto;
 import cz.valrator.kontrola.data.StationPickupDto;
@@ -48,9 +47,9 @@ public final class PrefillAction implements ActionCallback {
                 }
                 // Only "fixed" and "mileage" keep their own mode; every other value, "manual"
                 // included, maps to "sections".
-                String mode = ListFactory.setOf(new String[]{"fixed", "mileage"}).contains(s) ? s : "sections";
+                String mode = kotlin.collections.SetsKt.setOf(new String[]{"fixed", "mileage"}).contains(s) ? s : "sections";
                 FareWorkspace fareWorkspace = (FareWorkspace)this.second;
-                JsonObject rule = FareComposables.newFareRule("", mode, AiSettingsScreens.getJsonList(fareWorkspace.getDocument(), "directions"));
+                JsonObject rule = FareComposables.newFareRule("", mode, AiSettingsScreens.getJsonList(fareWorkspace.data(), "directions"));
                 rule.addProperty("name", "Dosavadn\u00ed j\u00edzdn\u00e9");
                 JsonObject target = new JsonObject();
                 target.addProperty("kind", "directions");
@@ -74,7 +73,7 @@ public final class PrefillAction implements ActionCallback {
                 JsonArray components = new JsonArray();
                 components.add(rule);
                 // Replaces the whole price_components array with a single rule.
-                fareWorkspace.commit(path, components);
+                fareWorkspace.update(path, components);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -100,8 +99,8 @@ public final class PrefillAction implements ActionCallback {
                 if(((String)this.first).equals("back")) {
                     ((ActionCallback)this.second).invoke();
                 } else {
-                    FlagToggleRunner runner = new FlagToggleRunner(2, null);
-                    ((ActionDispatcher)this.third).dispatch(runner);
+                    FlagToggleRunner runner = new FlagToggleRunner(null);
+                    ((ActionDispatcher)this.third).invoke(runner);
                 }
                 return Unit.INSTANCE;
             }
