@@ -1,5 +1,8 @@
 package app.ui2
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -25,6 +28,8 @@ internal class StateSetterLambda2(private val kind: Int, private val state: Muta
 internal object MenuIcons {
     val firstItem: @Composable () -> Unit = { Text("Možnost 1") }
     val secondItem: @Composable () -> Unit = { Text("Možnost 2") }
+    /** PriceEditorLambda kind 12's icon button. */
+    val menuContent: @Composable () -> Unit = { Icon(Icons.Filled.Menu, contentDescription = "Menu") }
 }
 
 /** The label of mode 1's field (the OPL request's comment). */

@@ -38,7 +38,7 @@ class PriceEditorLambda(
                     s0.Q1.l(
                         action,
                         null,
-                        !readFlag3(state),
+                        !AiSettingsScreens.readFlag3(state),
                         null,
                         null,
                         null,
@@ -77,7 +77,7 @@ class PriceEditorLambda(
                 if ((composerInputMask and 3) != 2 || !composer.C()) {
                     // Computed before the call so the enabled value is read during this
                     // composition and a change to it schedules recomposition of this body.
-                    val enabled = !readBooleanValue(state)
+                    val enabled = !AiSettingsScreens.readBooleanValue(state)
                     s0.Q1.l(
                         action,
                         androidx.compose.ui.platform.a_2.a(H0.o_2.L, "queue-action-close"),
@@ -85,7 +85,7 @@ class PriceEditorLambda(
                         null,
                         null,
                         null,
-                        TextStyles2.titleStyle,
+                        TextStyles2.closeDialogButton,
                         composer,
                         805306416,
                         504,
@@ -102,7 +102,7 @@ class PriceEditorLambda(
                         null,
                         !(state.value as CreationFleetState).busy,
                         null,
-                        TypographyTokens2.buttonContent,
+                        TypographyTokens2.buttonStyle,
                         composer,
                         196608,
                         26,
@@ -180,7 +180,7 @@ class PriceEditorLambda(
                     // v0.k_2.a marks an empty slot; on first composition the slot holds it and the
                     // callback is created and stored with composer.k0.
                     if (changed || rememberedValue === v0.k_2.a) {
-                        rememberedValue = BackAction(action, state, 5)
+                        rememberedValue = ConditionalAction(action, state, 5)
                         composer.k0(rememberedValue)
                     }
                     val callback = rememberedValue as M5.a_2
@@ -192,7 +192,7 @@ class PriceEditorLambda(
                         null,
                         null,
                         null,
-                        ComposableLambdas4.composableLambda11,
+                        ComposableLambdas4.composableLambda12,
                         composer,
                         805306368,
                         510,
@@ -209,7 +209,7 @@ class PriceEditorLambda(
                         null,
                         !(state.value as CreationTicketState).busy,
                         null,
-                        ComposableLambdas2.cachedLambda1,
+                        ComposableLambdas2.backLambda,
                         composer,
                         196608,
                         26,
@@ -222,7 +222,7 @@ class PriceEditorLambda(
             9 -> {
                 if ((composerInputMask and 3) != 2 || !composer.C()) {
                     s0.t_2.b(
-                        ComposableLambdas2.cachedLambda2,
+                        ComposableLambdas2.priceListLambda,
                         null,
                         D0.o_2.d(-81537677, PriceEditorLambda(action, state, 8), composer),
                         null,
@@ -330,7 +330,7 @@ class PriceEditorLambda(
                     val changedAgain = composer.h(action)
                     var rememberedValue2 = composer.N()
                     if (changedAgain || rememberedValue2 === v0.k_2.a) {
-                        rememberedValue2 = BackAction(action, state, 8)
+                        rememberedValue2 = ConditionalAction(action, state, 8)
                         composer.k0(rememberedValue2)
                     }
                     val callback2 = rememberedValue2 as M5.a_2
@@ -358,7 +358,6 @@ class PriceEditorLambda(
 
             12 -> {
                 if ((composerInputMask and 3) != 2 || !composer.C()) {
-                    val stableFlags = EditorFlags.stableFlags
                     s0.Q1.g(
                         action,
                         null,
@@ -416,7 +415,7 @@ class PriceEditorLambda(
                     val changed2 = composer.h(state) or composer.h(action)
                     var rememberedValue3 = composer.N()
                     if (changed2 || rememberedValue3 === v0.k_2.a) {
-                        rememberedValue3 = BackAction(action, state, 11)
+                        rememberedValue3 = ConditionalAction(action, state, 11)
                         composer.k0(rememberedValue3)
                     }
                     val callback = rememberedValue3 as M5.a_2
@@ -444,7 +443,7 @@ class PriceEditorLambda(
                     val changed3 = composer.h(action)
                     var rememberedValue4 = composer.N()
                     if (changed3 || rememberedValue4 === v0.k_2.a) {
-                        rememberedValue4 = BackAction(action, state, 12)
+                        rememberedValue4 = ConditionalAction(action, state, 12)
                         composer.k0(rememberedValue4)
                     }
                     val callback = rememberedValue4 as M5.a_2
@@ -456,7 +455,7 @@ class PriceEditorLambda(
                         null,
                         null,
                         null,
-                        SecondaryTokens.actionContent,
+                        SecondaryTokens.buttonLabel,
                         composer,
                         805306368,
                         510,
@@ -490,7 +489,7 @@ class PriceEditorLambda(
                         null,
                         !((state.value as java.lang.Boolean).booleanValue()),
                         null,
-                        LayoutStyleKeys.content,
+                        LayoutStyleKeys.marginKey,
                         composer,
                         196608,
                         26,
@@ -502,13 +501,12 @@ class PriceEditorLambda(
 
             19 -> {
                 if ((composerInputMask and 3) != 2 || !composer.C()) {
-                    val stableFlags = DialogFlags.stableFlags
                     s0.Q1.g(
                         action,
                         null,
                         !((state.value as java.lang.Boolean).booleanValue()),
                         null,
-                        ListKeys.content,
+                        ListKeys.optionKey24,
                         composer,
                         196608,
                         26,
@@ -527,7 +525,7 @@ class PriceEditorLambda(
                         null,
                         null,
                         null,
-                        ProviderKeysA.content,
+                        ProviderKeysA.primaryKey,
                         composer,
                         805306368,
                         506,
@@ -546,7 +544,7 @@ class PriceEditorLambda(
                         null,
                         null,
                         null,
-                        SettingKeysExtended.content,
+                        SettingKeysExtended.buttonContent,
                         composer,
                         805306368,
                         506,
@@ -565,7 +563,7 @@ class PriceEditorLambda(
                     var onClick = action
                     // When an entry is selected the click is replaced by a remembered callback
                     // that resets state; with no selection (null) the raw action is used.
-                    if (state.value as SelectedEntry? != null) {
+                    if (state.value != null) {
                         composer.Z(5004770)
                         var rememberedValue5 = composer.N()
                         // Built once and kept, since it depends only on state; it is never rebuilt
@@ -655,7 +653,7 @@ class PriceEditorLambda(
                     s0.Q1.l(
                         action,
                         null,
-                        !PrintExportActions.readPrintState(state),
+                        !PrintExportActions.readPrintState(state as androidx.compose.runtime.MutableState<Boolean>),
                         null,
                         null,
                         null,
@@ -674,7 +672,7 @@ class PriceEditorLambda(
                     s0.Q1.l(
                         action,
                         null,
-                        !PrintExportActions.readExportState(state),
+                        !PrintExportActions.readExportState(state as androidx.compose.runtime.MutableState<Boolean>),
                         null,
                         null,
                         null,
@@ -714,7 +712,7 @@ class PriceEditorLambda(
                     s0.Q1.l(
                         action,
                         null,
-                        !isTrue(state),
+                        !PrintExportActions.isValid(state as androidx.compose.runtime.MutableState<Boolean>),
                         null,
                         null,
                         null,
