@@ -51,3 +51,8 @@ class LoadingSection(private val kind: Int, private val state: v0.V_2<Any?>) : F
         Text(if (state.value == null) "Přehled" else "Detail")
     }
 }
+
+/** ScreenContentLambda10 mode 0's bar title (the text is given nowhere, a guess from the name). */
+object AppRoutes {
+    @JvmField val posterFieldDescriptors1 = D0.i(FieldLabel("Plakát"), false, 0)
+}

@@ -55,7 +55,7 @@ public final class ScreenContentLambda10 implements Function2 {
                 // each recomposition.
                 D0.i bodyContent = D0.o_2.d(
                         180738389,
-                        new PriceEditorLambda(content, state, 14),
+                        new PriceEditorLambda((M5.a_2) content::invoke, v0.V_2.of(state), 14),
                         composer
                 );
 
@@ -90,7 +90,7 @@ public final class ScreenContentLambda10 implements Function2 {
 
                 D0.i bodyContent2 = D0.o_2.d(
                         559413615,
-                        new PriceEditorLambda(content2, state2, 17),
+                        new PriceEditorLambda((M5.a_2) content2::invoke, v0.V_2.of(state2), 17),
                         composer
                 );
 

@@ -3,6 +3,7 @@ package app.ui2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import cz.valrator.kontrola.M131Application
@@ -16,7 +17,10 @@ internal class TopBarActions(
     private val enabledState: MutableState<Boolean>,
     private val mediaState: MutableState<Boolean>,
     private val loadingState: MutableState<Boolean>,
-) {
+) : Function3<Any?, Any?, Any?, Unit> {
+    /** ScreenContentLambda10 hands it to a top bar as its actions' content (scope, composer, changed). */
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?) = composeIn(composer as Composer) { (scope as RowScope).invoke() }
+
     @Composable
     operator fun RowScope.invoke() {
         // Kind 0 shows the load button, which is disabled while enabledState is true; any other
