@@ -1,8 +1,10 @@
 package app.ui2
 
-import androidx.compose.foundation.layout.LayoutWeightElement
+import X4.L
+import app.ui.actions.LambdaAction
+import layout.LayoutWeightElement
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
-import androidx.compose.ui.input.pointer.SuspendPointerInputElement
+import pointer.SuspendPointerInputElement
 import cz.valrator.kontrola.data.StudioAssetDto
 
 /**
@@ -62,7 +64,7 @@ class PanelLambda : M5.f_2 {
         dialogState: v0.V_2<Any?>,
         secondaryFlag: Boolean,
         stops: List<*>,
-        categories: PriceCategories,
+        categories: FareWorkspace,
     ) {
         // Variant 1 (the fare panel). The fields keep their variant-0 names, but
         // previewTextOrConfig holds the route config, uploadActionOrStopIds holds the current stop
@@ -149,9 +151,9 @@ class PanelLambda : M5.f_2 {
                     // string, so a key outside these four selects no chip and hides the font
                     // rights row.
                     for (entry in kinds) {
-                        val pair = entry as y5.i
-                        val kindKey = pair.L as String
-                        val kindLabel = pair.M as String
+                        val pair = entry as y5.i<*, *>
+                        val kindKey = pair.first as String
+                        val kindLabel = pair.second as String
                         val selected = key == kindKey
                         composer.Z(-1633490746)
                         val onChangeCallback = onChange
@@ -161,12 +163,12 @@ class PanelLambda : M5.f_2 {
                         val selectInvalid = composer.h(onChangeCallback) or composer.h(kindKey)
                         var selectRemembered = composer.N()
                         if (selectInvalid || selectRemembered === emptyMarker) {
-                            selectRemembered = KeyedCallback(onChangeCallback, kindKey, 9)
+                            selectRemembered = StringCallbackAction(onChangeCallback, kindKey, 9)
                             composer.k0(selectRemembered)
                         }
                         val onSelect = selectRemembered as M5.a_2
                         composer.q(false)
-                        s0.i0_2.c(selected, onSelect, D0.o_2.d(-1639114957, TextContent(kindLabel, 15), composer), null,
+                        s0.i0_2.c(selected, onSelect, D0.o_2.d(-1639114957, FieldLabel(kindLabel), composer), null,
                             false, null, null, null, null, null, composer, 384, 4088)
                     }
                     composer.q(false)
@@ -276,7 +278,7 @@ class PanelLambda : M5.f_2 {
                             val imageInvalid = composer.h(onImageAction) or composer.h(dto)
                             var imageRemembered = composer.N()
                             if (imageInvalid || imageRemembered === emptyMarker) {
-                                imageRemembered = AssetCallback(onImageAction, dto, 1)
+                                imageRemembered = AssetClickAction(onImageAction, dto, 1)
                                 composer.k0(imageRemembered)
                             }
                             val onImageClick = imageRemembered as M5.a_2
@@ -295,7 +297,7 @@ class PanelLambda : M5.f_2 {
                             val fontInvalid = composer.h(onFontAction) or composer.h(dto)
                             var fontRemembered = composer.N()
                             if (fontInvalid || fontRemembered === emptyMarker) {
-                                fontRemembered = AssetCallback(onFontAction, dto, 2)
+                                fontRemembered = AssetClickAction(onFontAction, dto, 2)
                                 composer.k0(fontRemembered)
                             }
                             val onFontClick = fontRemembered as M5.a_2
@@ -331,12 +333,12 @@ class PanelLambda : M5.f_2 {
                     // A locked route, or saved stop ids that differ from the current order, falls
                     // through to the setup prompt below instead of the editor.
                     if (!locked) {
-                        val savedStopIds = JsonFields.stringList(config, "stop_ids")
+                        val savedStopIds = JsonHelper.stringsAt(config, "stop_ids")
                         val stopIds = uploadActionOrStopIds as ArrayList<*>
                         // The boundary editor needs the saved stop order to match the current one
                         if (savedStopIds == stopIds) {
                             composer.Z(928587945)
-                            val boundaries = JsonFields.stringList(config, "boundaries")
+                            val boundaries = JsonHelper.stringsAt(config, "boundaries")
                             // The inner stops leave out the first and last stop. With stops A, B,
                             // C, D the inner list is B, C, and only those can be marked as
                             // boundaries.
@@ -373,7 +375,7 @@ class PanelLambda : M5.f_2 {
                                 composer.j(innerStopIds)
                             var allRemembered = composer.N()
                             if (allInvalid || allRemembered === emptyMarker) {
-                                allRemembered = BoundaryBulkAction(1, onChangeCallback, routeKey, innerStopIds)
+                                allRemembered = DeferredAction3(1, onChangeCallback, routeKey, innerStopIds)
                                 composer.k0(allRemembered)
                             }
                             val onAllBoundaries = allRemembered as M5.a_2
@@ -386,7 +388,7 @@ class PanelLambda : M5.f_2 {
                                 composer.j(innerStopIds)
                             var noneRemembered = composer.N()
                             if (noneInvalid || noneRemembered === emptyMarker) {
-                                noneRemembered = BoundaryBulkAction(2, onChangeCallback, routeKey, innerStopIds)
+                                noneRemembered = DeferredAction3(2, onChangeCallback, routeKey, innerStopIds)
                                 composer.k0(noneRemembered)
                             }
                             val onNoBoundaries = noneRemembered as M5.a_2
@@ -421,7 +423,7 @@ class PanelLambda : M5.f_2 {
                                 val position = index + 1
                                 val stop = item as X4.i
                                 val stopId = stopIds[index] as String
-                                val label = s3.c_2.m(position, ". ", JsonFields.string(stop, "name", ""))
+                                val label = s3.c_2.m(position, ". ", stringField(stop, "name", ""))
                                 // End stops cannot be boundaries, they are shown as plain text
                                 if (!innerStopIds.contains(stopId)) {
                                     composer.Z(-2033318863)
@@ -462,8 +464,8 @@ class PanelLambda : M5.f_2 {
                                         // stop list, so a change in either restarts the drag
                                         // detector.
                                         val dragElement = SuspendPointerInputElement(stopId, innerStopIds, null,
-                                            dragHandler, 4)
-                                        chipModifier = chipModifier.e(dragElement)
+                                            dragHandler)
+                                        chipModifier = chipModifier.then(dragElement)
                                     }
                                     composer.q(false)
                                     composer.Z(-1224400529)
@@ -476,13 +478,13 @@ class PanelLambda : M5.f_2 {
                                         composer.j(boundaries) or composer.h(stopId)
                                     var toggleRemembered = composer.N()
                                     if (toggleInvalid || toggleRemembered === emptyMarker) {
-                                        toggleRemembered = BoundaryToggle(isBoundary, boundaries, stopId, innerStopIds,
+                                        toggleRemembered = RequestLaunchAction(isBoundary, boundaries, stopId, innerStopIds,
                                             toggleCallback, routeKey)
                                         composer.k0(toggleRemembered)
                                     }
                                     val onToggle = toggleRemembered as M5.a_2
                                     composer.q(false)
-                                    s0.i0_2.c(isBoundary, onToggle, D0.o_2.d(-1307274531, LabelContent(label, 2), composer),
+                                    s0.i0_2.c(isBoundary, onToggle, D0.o_2.d(-1307274531, FieldLabel(label), composer),
                                         chipModifier, editable, null, null, null, null, null, composer, 384, 4064)
                                     composer.q(false)
                                 }
@@ -499,32 +501,32 @@ class PanelLambda : M5.f_2 {
                                 // stop. With A, B, C, D and boundary C, the kept stops are A, C,
                                 // D, giving the segments A to C and C to D. An empty stop list
                                 // makes the first/last lookup fail.
-                                if (!boundaries.contains(JsonFields.string(stop, "id", ""))
+                                if (!boundaries.contains(stringField(stop, "id", ""))
                                     && !z5.m_2.i(z5.l_2.E(stopIds) as String, z5.l_2.L(stopIds) as String)
-                                        .contains(JsonFields.string(stop, "id", ""))
+                                        .contains(stringField(stop, "id", ""))
                                 ) {
                                     continue
                                 }
                                 segmentStops.add(item)
                             }
-                            val segments = z5.l_2.f0(segmentStops)
-                            val capacities = JsonFields.obj(config, "capacities")
+                            val segments = segmentStops.zipWithNext()
+                            val capacities = objectField(config, "capacities")
                             s0.H3_2.b("Limit lid\u00ed sou\u010dasn\u011b v \u00faseku. Pr\u00e1zdn\u00e9 pole ponech\u00e1 kapacitu bez dal\u0161\u00edho omezen\u00ed.",
                                 null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0,
                                 131070)
                             composer.Z(-801243482)
                             for (entry in segments) {
-                                val segment = entry as y5.i
-                                val from = segment.L as X4.i
-                                val to = segment.M as X4.i
+                                val segment = entry as y5.i<*, *>
+                                val from = segment.first as X4.i
+                                val to = segment.second as X4.i
                                 // The capacity key is a JSON array of the two end ids, for example
                                 // ["A","D"]. Changing the boundaries changes the keys, so values
                                 // saved for old segments are no longer shown.
-                                val segmentKey = JsonFields.jsonArray(z5.m_2.i(JsonFields.string(from, "id", ""),
-                                    JsonFields.string(to, "id", ""))).toString()
-                                val capacityLabel = A.e.k(JsonFields.string(from, "name", ""), " \u2192 ",
-                                    JsonFields.string(to, "name", ""), " \u00b7 po\u010det cestuj\u00edc\u00edch")
-                                val capacity = JsonFields.string(capacities, segmentKey, "")
+                                val segmentKey = AiSettingsScreens.toJsonArray(z5.m_2.i(stringField(from, "id", ""),
+                                    stringField(to, "id", ""))).toString()
+                                val capacityLabel = A.e.k(stringField(from, "name", ""), " \u2192 ",
+                                    stringField(to, "name", ""), " \u00b7 po\u010det cestuj\u00edc\u00edch")
+                                val capacity = stringField(capacities, segmentKey, "")
                                 composer.Z(-1746271574)
                                 val capacityInvalid = composer.h(onChangeCallback) or composer.h(routeKey) or
                                     composer.h(segmentKey)
@@ -540,15 +542,15 @@ class PanelLambda : M5.f_2 {
                             }
                             composer.q(false)
 
-                            val defaultPrices = JsonFields.obj(config, "default_prices")
-                            val prices = JsonFields.obj(config, "prices")
-                            val categories = fontActionOrCategories as PriceCategories
-                            for (category in categories.ids()) {
+                            val defaultPrices = objectField(config, "default_prices")
+                            val prices = objectField(config, "prices")
+                            val categories = fontActionOrCategories as FareWorkspace
+                            for (category in categories.categoryIds()) {
                                 // A category uses one shared price when default_prices has a key
                                 // for it, even if the value is empty. Otherwise it gets one price
                                 // per segment.
                                 val sharedPrice = defaultPrices.L.containsKey(category)
-                                s0.H3_2.b(FormFields.categoryLabel(category, categories), null, 0L, 0L, null, null, 0L,
+                                s0.H3_2.b(categoryLabel(category, categories), null, 0L, 0L, null, null, 0L,
                                     null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                                 composer.Z(-1746271574)
                                 val sharedInvalid = composer.h(onChangeCallback) or composer.h(routeKey) or
@@ -564,7 +566,7 @@ class PanelLambda : M5.f_2 {
                                     secondaryFlag, null, onSharedToggle, composer, 6, 8)
                                 if (sharedPrice) {
                                     composer.Z(-801211879)
-                                    val sharedValue = JsonFields.string(defaultPrices, category, "")
+                                    val sharedValue = stringField(defaultPrices, category, "")
                                     composer.Z(-1746271574)
                                     val sharedValueInvalid = composer.h(onChangeCallback) or composer.h(routeKey) or
                                         composer.h(category)
@@ -584,16 +586,16 @@ class PanelLambda : M5.f_2 {
                                 }
                                 composer.Z(924580359)
                                 for (entry in segments) {
-                                    val segment = entry as y5.i
-                                    val from = segment.L as X4.i
-                                    val to = segment.M as X4.i
+                                    val segment = entry as y5.i<*, *>
+                                    val from = segment.first as X4.i
+                                    val to = segment.second as X4.i
                                     // Price key combines the route, both segment ends and the category
-                                    val priceKey = JsonFields.jsonArray(z5.m_2.i(routeKey,
-                                        JsonFields.string(from, "id", ""), JsonFields.string(to, "id", ""),
+                                    val priceKey = AiSettingsScreens.toJsonArray(z5.m_2.i(routeKey,
+                                        stringField(from, "id", ""), stringField(to, "id", ""),
                                         category)).toString()
-                                    val priceLabel = A.e.k(JsonFields.string(from, "name", ""), " \u2192 ",
-                                        JsonFields.string(to, "name", ""), " (K\u010d)")
-                                    val price = JsonFields.string(prices, priceKey, "")
+                                    val priceLabel = A.e.k(stringField(from, "name", ""), " \u2192 ",
+                                        stringField(to, "name", ""), " (K\u010d)")
+                                    val price = stringField(prices, priceKey, "")
                                     composer.Z(-1746271574)
                                     val priceInvalid = composer.h(onChangeCallback) or composer.h(routeKey) or
                                         composer.h(priceKey)
@@ -618,7 +620,7 @@ class PanelLambda : M5.f_2 {
                     composer.Z(927504247)
                     // An empty config means boundaries were never set. A non-empty config reaching
                     // this point means the stops changed or the route is locked.
-                    s0.H3_2.b(if (config.L.O == 0) "Nejprve nastavte hranice t\u00e9to cesty."
+                    s0.H3_2.b(if (config.size() == 0) "Nejprve nastavte hranice t\u00e9to cesty."
                         else "Zast\u00e1vky se zm\u011bnily. Potvr\u010fte nov\u00e9 nastaven\u00ed hranic.", null,
                         0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                     composer.Z(-1224400529)
@@ -629,7 +631,11 @@ class PanelLambda : M5.f_2 {
                     val setupInvalid = draftInvalid or composer.h(dialogState)
                     var setupRemembered = composer.N()
                     if (setupInvalid || setupRemembered === emptyMarker) {
-                        setupRemembered = ConfigAction(8, config, onChange, routeKey, draft, dialogState)
+                        // With no boundaries set yet the draft applies at once; a changed stop list asks first.
+                        setupRemembered = M5.a_2 {
+                            if (config.size() == 0) onChange.invoke(LambdaAction(22, routeKey, draft)) else dialogState.value = true
+                            Unit
+                        }
                         composer.k0(setupRemembered)
                     }
                     val onSetup = setupRemembered as M5.a_2
@@ -652,7 +658,7 @@ class PanelLambda : M5.f_2 {
                             D0.o_2.d(547817194, DialogConfirmContent(dialogState, onChangeCallback, routeKey, draft, 11),
                                 composer),
                             null,
-                            D0.o_2.d(-152249176, DialogDismissContent(29, dialogState), composer),
+                            D0.o_2.d(-152249176, StateButtonLambda(29, dialogState), composer),
                             null, FarePanelSingletons.dialogTitle, FarePanelSingletons.dialogText, null, 0L, 0L, 0L,
                             0L, 0.0f, null, composer, 1772592, 0, 16276)
                     }
