@@ -52,7 +52,7 @@ class LoadingSection(private val kind: Int, private val state: v0.V_2<Any?>) : F
     }
 }
 
-/** ScreenContentLambda10 mode 0's bar title (the text is given nowhere, a guess from the name). */
+/** ScreenContentLambda10 mode 0's bar title: its reload is the route editor's load (LoadTask 1); the text is a guess. */
 object AppRoutes {
-    @JvmField val posterFieldDescriptors1 = D0.i(FieldLabel("Plakát"), false, 0)
+    @JvmField val posterFieldDescriptors1 = D0.i(FieldLabel("Editor trasy"), false, 0)
 }

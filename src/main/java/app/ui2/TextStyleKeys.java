@@ -13,7 +13,7 @@ public abstract class TextStyleKeys {
     public static final D0.i labelStyleKey = new D0.i(ExportStepContent.NoLinkedDataItem, false, -637905026);
     public static final D0.i buttonStyleKey = new D0.i(ExportStepContent.LayersHeaderItem, false, 1894387676);
     public static final D0.i overlineStyleKey = new D0.i(ExportStepContent.NoGraphicsItem, false, -41963723);
-    // ScreenContentLambda10 mode 1's bar title (the text is given nowhere, a guess).
-    public static final D0.i paddingKey = new D0.i(new FieldLabel("Prezentace"), false, 0);
+    // ScreenContentLambda10 mode 1's bar title: its button reloads a price list (startPricingSubmit); the text is a guess.
+    public static final D0.i paddingKey = new D0.i(new FieldLabel("Ceník"), false, 0);
     public static final D0.i hintStyleKey = new D0.i(ExportStepContent.ReviewImagesButtonText, false, -1683838390);
 }
