@@ -31,6 +31,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
+import app.ui2.FareWidgets.jsonString
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.FundraisingCampaignDto
 import cz.valrator.kontrola.data.FundraisingReportDto
@@ -41,7 +42,7 @@ import kotlinx.coroutines.CoroutineScope
 internal fun FareTableContent(
     routeId: String,
     routes: List<X4.i>,
-    editor: FareTableEditor,
+    editor: FareWorkspace,
     onRouteChange: (String) -> Unit,
     passengerId: String,
     passengers: List<X4.i>,
@@ -56,18 +57,18 @@ internal fun FareTableContent(
     preview: X4.i,
     onOfferClick: (X4.i) -> Unit,
 ): @Composable ColumnScope.() -> Unit = {
-    FareSelectField(
+    SelectField(
         label = "Cesta v trojúhelníkové tabulce",
-        value = routeId,
+        selected = routeId,
         options = routes.map { jsonString(it, "id", "") to jsonString(it, "name", "") },
-        onSelect = onRouteChange,
+        onSelected = onRouteChange,
         enabled = !editor.isBusy(),
     )
-    FareSelectField(
+    SelectField(
         label = "Cestující v tabulce",
-        value = passengerId,
+        selected = passengerId,
         options = passengers.map { jsonString(it, "id", "") to jsonString(it, "name", "") },
-        onSelect = onPassengerChange,
+        onSelected = onPassengerChange,
         enabled = !editor.isBusy(),
     )
     val seatOptions = seatCategoryIds.map { id ->
@@ -76,11 +77,11 @@ internal fun FareTableContent(
         // label. An entry that exists but has no name gets an empty label.
         id to (if (category != null) jsonString(category, "name", "") else "Bez zvláštní kategorie místa")
     }
-    FareSelectField(
+    SelectField(
         label = "Místo v tabulce",
-        value = seatCategoryId,
+        selected = seatCategoryId,
         options = seatOptions,
-        onSelect = onSeatCategoryChange,
+        onSelected = onSeatCategoryChange,
         enabled = !editor.isBusy(),
     )
     Text("Tabulka zobrazuje ověřenou vzdálenost a konečnou cenu z náhledu serveru. Kliknutím na cenu otevřete její rozpis a ruční konečnou úpravu.")
@@ -321,13 +322,15 @@ internal fun saveTopBarActions(
     ) {
         // Arguments are positional and in a different order from the parameters above, so
         // reordering them would silently mix up the values.
-        SaveAction(
-            secondaryValue, editorState, resultState, primaryValue, scope, saving, messageState, application,
-            errorState, tertiaryValue, extraValue, detailState, optionState, savedState, dialogState,
+        ScreenActionReference(
+            secondaryValue, editorState as MutableState<Any?>, resultState as MutableState<Any?>, primaryValue, scope,
+            saving as MutableState<Any?>, messageState as MutableState<Any?>, application, errorState as MutableState<Any?>,
+            tertiaryValue, extraValue, detailState as MutableState<Any?>, optionState as MutableState<Any?>,
+            savedState as MutableState<Any?>, dialogState as MutableState<Any?>,
         )
     }
     IconButton(
-        onClick = onSave,
+        onClick = { onSave() },
         enabled = !saving.value && !loading.value,
         content = EditorTopBarButtons.save,
     )
@@ -355,10 +358,12 @@ internal fun screenScaffoldContent(
     val listContent = remember(items, selectionState, scope, application, context) {
         // Only items, selection, scope, application and context are keys. The other holders are
         // passed as state objects and read inside the list content.
-        ScreenListContent(
-            scope, context, application, items, selectionState, queryState, filterState, sortState,
-            expandedState, dialogState, busyState, messageState, errorState, detailState, confirmState,
-            resultState,
+        ticketProductsContent(
+            scope, context, application, items, selectionState, queryState as MutableState<String?>,
+            filterState as MutableState<String?>, sortState as MutableState<Boolean>,
+            expandedState as MutableState<cz.valrator.kontrola.data.TicketProductCatalogDto?>, dialogState, busyState,
+            messageState, errorState, detailState, confirmState,
+            resultState as MutableState<cz.valrator.kontrola.data.TicketProductPackageDto?>,
         )
     }
     LazyColumn(
