@@ -37,5 +37,8 @@ public abstract class ComposableLambdaHolderC {
 
     public static final kotlin.jvm.functions.Function3 buttonContent = ButtonContent.CloseButton;
 
+    // ScreenLambda2 variant 4's button, which resolves a terminal action (its text is given nowhere, a guess).
+    public static final D0.i content = new D0.i(new ButtonLabel("Vyřešit"), false, 0);
+
     public static final D0.i verifyManagerLambda = new D0.i(ActionButtonContent5.verifyManager, false, 1809060500);
 }

@@ -129,7 +129,7 @@ public final class ScreenLambda2 implements M5.Function2 {
      * Always variant 4. state8 and state9 are handed to the action without being keyed, so a
      * change to them alone does not rebuild the click handler.
      */
-    public ScreenLambda2(M5.f_2 captured6, kotlinx.coroutines.CoroutineScope captured2, json.JsonObject captured1, Context captured7,
+    public ScreenLambda2(M5.f_2 captured6, kotlinx.coroutines.CoroutineScope captured2, com.google.gson.JsonObject captured1, Context captured7,
             SegmentMoneyProof captured3, SegmentTerminalResolutionRemote captured8, String captured4,
             String captured5, v0.MutableState state1, v0.MutableState state2, v0.MutableState state3,
             v0.MutableState state4, v0.MutableState state5, v0.MutableState state6, v0.MutableState state7,
@@ -158,7 +158,7 @@ public final class ScreenLambda2 implements M5.Function2 {
      * Always variant 5, the default branch. captured3 and captured4 hold MutableState here, not
      * the types they hold in other variants.
      */
-    public ScreenLambda2(json.JsonObject captured1, v0.MutableState state1, v0.MutableState state2,
+    public ScreenLambda2(com.google.gson.JsonObject captured1, v0.MutableState state1, v0.MutableState state2,
             v0.MutableState state3, v0.MutableState state4, v0.MutableState state5, v0.MutableState state6,
             v0.MutableState state7, v0.MutableState state8, v0.MutableState state9, SeoTargetDto captured2,
             v0.MutableState captured6, v0.MutableState captured7, v0.MutableState captured8,
@@ -273,7 +273,7 @@ public final class ScreenLambda2 implements M5.Function2 {
                                 composer);
                         s0.t_2.b(title, null, navigationIcon,
                                 D0.o_2.d(-644327986,
-                                new FareTableContent(state2, (kotlinx.coroutines.CoroutineScope) captured2,
+                                FareTableContentKt.saveTopBarActions(state2, (kotlinx.coroutines.CoroutineScope) captured2,
                                 (M131Application) captured3, (String) captured4, (String) captured7,
                                 (String) captured8, state3, (String) captured5, state4, state5, state6, state7,
                                 state8, state9, (v0.MutableState) captured6, state1), composer),
@@ -307,7 +307,7 @@ public final class ScreenLambda2 implements M5.Function2 {
                                 | composer.h((v0.MutableState) captured7);
                         Object remembered = composer.N();
                         if (anyChanged || remembered == v0.k_2.a) {
-                            ActionContinuation action = new ActionContinuation((M5.Function0) captured5,
+                            ActionContinuation action = new ActionContinuation((kotlin.jvm.functions.Function0) captured5,
                                     (kotlinx.coroutines.CoroutineScope) captured2, (M131Application) captured3, (String) captured4,
                                     (String) captured8, tag, state1, state2, loadingState, state4, state5, state6,
                                     state7, state8, state9, (v0.MutableState) captured6,
@@ -333,7 +333,7 @@ public final class ScreenLambda2 implements M5.Function2 {
                     } else {
                         composer.Z(-1224400529);
                         boolean stateChanged = composer.h(state1);
-                        json.JsonObject jsonObject = (json.JsonObject) captured1;
+                        com.google.gson.JsonObject jsonObject = (com.google.gson.JsonObject) captured1;
                         boolean changed = stateChanged | composer.j(jsonObject)
                                 | composer.h((SegmentMoneyProof) captured3);
                         String text = (String) captured4;
@@ -348,7 +348,7 @@ public final class ScreenLambda2 implements M5.Function2 {
                             // The state order here differs from the field order: state8 and state9
                             // come right after state1, and state3 and state4 are swapped. This
                             // follows the positions in the action's constructor.
-                            ActionContinuation action = new ActionContinuation((M5.f_2) captured6,
+                            ActionContinuation action = new ActionContinuation((kotlin.jvm.functions.Function3) captured6,
                                     (kotlinx.coroutines.CoroutineScope) captured2, jsonObject, (Context) captured7,
                                     (SegmentMoneyProof) captured3, (SegmentTerminalResolutionRemote) captured8, text,
                                     (String) captured5, state1, state8, state9, state2, state4, state3, state5,
@@ -372,7 +372,7 @@ public final class ScreenLambda2 implements M5.Function2 {
                         composer.T();
                     } else {
                         composer.Z(-1224400529);
-                        json.JsonObject jsonObject = (json.JsonObject) captured1;
+                        com.google.gson.JsonObject jsonObject = (com.google.gson.JsonObject) captured1;
                         boolean changed = composer.j(jsonObject) | composer.h(state1) | composer.h(state2)
                                 | composer.h(state3) | composer.h(state4) | composer.h(state5) | composer.h(state6)
                                 | composer.h(state7) | composer.h(state8) | composer.h(state9);
