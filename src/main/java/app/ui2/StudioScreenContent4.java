@@ -13,7 +13,6 @@ import app.runtime.MutableState;
 import app.ui.ActionButton;
 import app.ui.ComposableLambda;
 import app.ui.ComposableLambdas;
-import app.ui.ScaffoldHost;
 import kotlin.Unit;
 
 /**
@@ -141,14 +140,14 @@ public final class StudioScreenContent4 implements CoroutineFunction2 {
                     // Empty means nothing has been remembered yet, so the callback is built on the
                     // first composition as well as after any input change.
                     if (invalid$iv || it$iv == ComposerCompanion.Empty) {
-                        StudioEditorActions value = new StudioEditorActions(this.onRefresh, this.state, (CreativeStudioRepository) this.source, identity, titleText, this.d1, this.d2, this.d3, this.d4, this.d5, this.d6, this.d7, this.d8);
+                        StudioEditorActions value = new StudioEditorActions((kotlin.jvm.functions.Function0) this.onRefresh, this.state, (CreativeStudioRepository) this.source, identity, titleText, this.d1, this.d2, this.d3, this.d4, this.d5, this.d6, this.d7, this.d8);
                         composer.updateRememberedValue(value);
                         it$iv = value;
                     }
                     // The group is closed before the button renders. That way only the remembered
                     // callback lives inside it.
                     composer.endGroup(false);
-                    ActionButton.renderCompact((ActionCallback) it$iv, null, false, null, ButtonColors.defaultContent, composer, 196608, 30);
+                    ActionButton.renderCompact((ActionCallback) it$iv, null, false, null, ButtonColors.lambda1, composer, 196608, 30);
                 }
                 return Unit.INSTANCE;
             }
@@ -159,8 +158,8 @@ public final class StudioScreenContent4 implements CoroutineFunction2 {
                 } else {
                     M131Application app = (M131Application) this.dto;
                     String title = (String) this.title;
-                    ComposableLambda topBar = ComposableLambdas.composable(-2026011121, new ScreenContentLambda10(this.onRefresh, this.d1, this.state, app, title, this.d2, this.d3, 0), $composer);
-                    ScaffoldHost.render(null, topBar, null, null, null, 0, 0L, 0L, null,
+                    Object topBar = ComposableLambdas.composable(-2026011121, new ScreenContentLambda10(this.onRefresh, this.d1, this.state, app, title, this.d2, this.d3, 0), $composer);
+                    s0.V1_2.a(null, topBar, null, null, null, 0, 0L, 0L, null,
                             ComposableLambdas.composable(1699444324,
                             new AdminContentLambda(this.state, app, title, this.d1, this.d2, this.d3, this.d4, this.d5, this.d6, this.d7, this.d8, (MutableState) this.source), $composer),
                             $composer, 805306416, 509);
@@ -175,7 +174,7 @@ public final class StudioScreenContent4 implements CoroutineFunction2 {
                     MutableState flag = this.d8;
                     // The button is enabled only while d8 is not true. The same state also feeds
                     // the label lambda.
-                    boolean canUpdate$iv = !GalleryComposablesKt.isTrue(flag);
+                    boolean canUpdate$iv = !PrintExportActions.isPresent(flag);
                     $composer2.startGroup(-1224400529);
                     boolean changed = $composer2.changedInstance(this.state) | $composer2.changed(this.d1);
                     PublicGalleryOwnerTarget target = (PublicGalleryOwnerTarget) this.dto;
@@ -186,7 +185,7 @@ public final class StudioScreenContent4 implements CoroutineFunction2 {
                     boolean invalid$iv2 = changed2 | $composer2.changedInstance(application) | $composer2.changed(this.d2) | $composer2.changed(this.d3) | $composer2.changed(this.d4) | $composer2.changed(this.d5) | $composer2.changed(this.d6) | $composer2.changed(this.d7) | $composer2.changed(this.onRefresh);
                     Object it$iv2 = $composer2.rememberedValue();
                     if (invalid$iv2 || it$iv2 == ComposerCompanion.Empty) {
-                        SubmitAction value2 = new SubmitAction(this.onRefresh, this.state, application, target, this.d8, (MutableState) this.title, this.d1, this.d2, this.d3, this.d4, this.d5, this.d6, this.d7);
+                        SubmitAction value2 = new SubmitAction((M5.a_2) this.onRefresh::invoke, this.state, application, target, this.d8, (MutableState) this.title, this.d1, this.d2, this.d3, this.d4, this.d5, this.d6, this.d7);
                         $composer2.updateRememberedValue(value2);
                         it$iv2 = value2;
                     }
@@ -204,7 +203,7 @@ public final class StudioScreenContent4 implements CoroutineFunction2 {
                     // The two branches use different group keys. This keeps their slot contents
                     // apart when d6 switches between null and non-null.
                     $composer4.startGroup(-1173303340);
-                    ComposableLambda content = ProviderKeysB.firstKey;
+                    Object content = ProviderKeysB.firstKey;
                     ActionButton.render(this.onRefresh, null, false, null, null, null, null, null, content, $composer4, 805306368, 510);
                     $composer4.endGroup(false);
                 } else {
@@ -223,7 +222,8 @@ public final class StudioScreenContent4 implements CoroutineFunction2 {
                     boolean invalid$iv3 = changed2 | $composer4.changed(title);
                     Object it$iv3 = $composer4.rememberedValue();
                     if (invalid$iv3 || it$iv3 == ComposerCompanion.Empty) {
-                        SubmitFormCoroutine value3 = new SubmitFormCoroutine(intent, this.state, this.d1, this.d2, this.d3, this.d4, this.d5, this.d8, this.d7, application, title, this.d6);
+                        SubmitFormCoroutine value3 = new SubmitFormCoroutine(intent, this.state, (state.MutableState) this.d1, (state.MutableState) this.d2, (state.MutableState) this.d3,
+                                (state.MutableState) this.d4, (state.MutableState) this.d5, (state.MutableState) this.d8, (state.MutableState) this.d7, application, title, (state.MutableState) this.d6);
                         $composer4.updateRememberedValue(value3);
                         it$iv3 = value3;
                     }
