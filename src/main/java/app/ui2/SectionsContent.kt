@@ -14,7 +14,7 @@ class SectionsContent(
     val onSelect: Function2<Any, Continuation<Unit>, Any>,
     val scope: W5.v_2,
     val listState: e0.w,
-    val workspace: WorkspaceState,
+    val workspace: FareWorkspace,
     val enabled: Boolean
 ) : Function3<Any, Any, Any, Any> {
 
@@ -48,7 +48,7 @@ class SectionsContent(
                     // the v0.k_2.a sentinel. Otherwise the stored instance is reused, so the child
                     // sees a stable lambda.
                     if (changed2 || rememberedValue == v0.k_2.a) {
-                        val newCallback = RequestLaunchAction(0, onAction, onSelect, scope, listState, workspace, enabled)
+                        val newCallback = RequestLaunchAction(0, onAction as M5.c_2, onSelect as M5.e, scope, listState, workspace, enabled)
                         composer.k0(newCallback)
                         rememberedValue = newCallback
                     }
@@ -90,10 +90,9 @@ class SectionsContent(
                             composer.i(enabled)
                     var rememberedValue = composer.N()
                     if (changed2 || rememberedValue == v0.k_2.a) {
-                        // Kinds 2 and 4 both use SectionsListLambda, told apart only by its first
-                        // argument (0 or 1). Reordering these branches would swap which section
-                        // gets which callback.
-                        val newCallback = SectionsListLambda(0, onAction, onSelect, scope, listState, workspace, enabled)
+                        // Kinds 2 and 4 both use SectionsListLambda; the sections tell their
+                        // actions apart by the name they hand it.
+                        val newCallback = SectionsListLambda(workspace, onSelect as (String, com.google.gson.JsonObject) -> Unit, enabled, onAction as (String?) -> Unit, scope, listState)
                         composer.k0(newCallback)
                         rememberedValue = newCallback
                     }
@@ -132,7 +131,7 @@ class SectionsContent(
                             composer.i(enabled)
                     var rememberedValue = composer.N()
                     if (changed2 || rememberedValue == v0.k_2.a) {
-                        val newCallback = SectionsListLambda(1, onAction, onSelect, scope, listState, workspace, enabled)
+                        val newCallback = SectionsListLambda(workspace, onSelect as (String, com.google.gson.JsonObject) -> Unit, enabled, onAction as (String?) -> Unit, scope, listState)
                         composer.k0(newCallback)
                         rememberedValue = newCallback
                     }
@@ -171,7 +170,7 @@ class SectionsContent(
                             composer.i(enabled)
                     var rememberedValue = composer.N()
                     if (changed2 || rememberedValue == v0.k_2.a) {
-                        val newCallback = FlagResetAction(onAction, onSelect, scope, listState, workspace, enabled)
+                        val newCallback = ReviewFunction(onAction, onSelect, scope, listState, workspace, enabled)
                         composer.k0(newCallback)
                         rememberedValue = newCallback
                     }
@@ -187,7 +186,7 @@ class SectionsContent(
                             composer.j(onSelect)
                     var rememberedUpdate = composer.N()
                     if (changed3 || rememberedUpdate == v0.k_2.a) {
-                        val newUpdate = WorkspaceLambda(workspace, onSelect, onAction, scope, listState, 3)
+                        val newUpdate = TrialOccurrenceUpdate(workspace, onSelect, onAction, scope, listState)
                         composer.k0(newUpdate)
                         rememberedUpdate = newUpdate
                     }
