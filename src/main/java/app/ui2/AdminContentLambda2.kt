@@ -42,7 +42,6 @@ import cz.valrator.kontrola.data.OsmNetworkAdministrationDto
 import cz.valrator.kontrola.data.RegularFareListDto
 import cz.valrator.kontrola.data.RouteFareRevisionDto
 import cz.valrator.kontrola.data.StudioPublishedDataDto
-import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -199,13 +198,13 @@ class AdminContentLambda2 private constructor(
      * lists take stateC and tertiary. The three callbacks take quaternary, session and application
      * in save, deactivate, close order.
      */
-    constructor(
+    internal constructor(
         draft: RegularFareDraft,
         fares: RegularFareListDto,
         form: FareFormState,
         callbacks: RegularFareFormCallbacks,
-        serviceOptions: ImmutableList<*>,
-        templateOptions: ImmutableList<*>,
+        serviceOptions: List<*>,
+        templateOptions: List<*>,
         onSave: () -> Unit,
         onDeactivate: () -> Unit,
         onClose: () -> Unit,
@@ -367,22 +366,22 @@ class AdminContentLambda2 private constructor(
                 RoleActionRow(roleAction.label, help, checked, enabled, onToggle)
             }
             val onMemberAction = remember(member, scope, app, organization) {
-                MemberAction(
+                GovernanceMemberAction(
                     member,
                     scope,
-                    memberId,
+                    v0.V_2.of<Any?>(memberId),
                     app,
                     organization,
-                    tertiary as MutableState<*>,
-                    quaternary as MutableState<*>,
-                    dashboard,
-                    stateC as MutableState<*>,
+                    v0.V_2.of<Any?>(tertiary as MutableState<Any?>),
+                    v0.V_2.of<Any?>(quaternary as MutableState<Any?>),
+                    v0.V_2.of<Any?>(dashboard),
+                    v0.V_2.of<Any?>(stateC as MutableState<Any?>),
                 )
             }
             // The member action follows the same rule as the role toggles and is disabled while
             // memberId matches this member.
             OutlinedButton(
-                onClick = onMemberAction,
+                onClick = { onMemberAction.invoke() },
                 enabled = memberId.value != member.id,
                 content = GovernanceSlots.memberButtonContent,
             )
@@ -469,13 +468,13 @@ class AdminContentLambda2 private constructor(
             val onAction = remember(scope, app, key, imported) {
                 MileageRevisionAction(imported, scope, busy, tertiary as MutableState<*>, app, key, quaternary as MutableState<*>, 0)
             }
-            Button(onClick = onAction, enabled = !busy.value, content = FareRevisionSlots.mileageDraftActionContent)
+            Button(onClick = { onAction.invoke() }, enabled = !busy.value, content = FareRevisionSlots.mileageDraftActionContent)
         } else {
             // Every status other than draft, including published, takes this branch.
             val onAction = remember(scope, app, key, imported) {
                 MileageRevisionAction(imported, scope, busy, tertiary as MutableState<*>, app, key, quaternary as MutableState<*>, 1)
             }
-            Button(onClick = onAction, enabled = !busy.value, content = FareRevisionSlots.mileagePublishedActionContent)
+            Button(onClick = { onAction.invoke() }, enabled = !busy.value, content = FareRevisionSlots.mileagePublishedActionContent)
         }
     }
 
@@ -498,21 +497,21 @@ class AdminContentLambda2 private constructor(
             }
             OutlinedButton(onClick = onEdit, enabled = !busy.value, content = FareRevisionSlots.routeEditContent)
             val onAction = remember(scope, app, key, draft) {
-                RouteRevisionAction(draft, scope, v0.V_2.of(busy), v0.V_2.of(tertiary as MutableState<*>), app, key, v0.V_2.of(quaternary as MutableState<*>), 0)
+                RouteRevisionAction(draft, scope, v0.V_2.of<Any?>(busy), v0.V_2.of<Any?>(tertiary as MutableState<*>), app, key, v0.V_2.of<Any?>(quaternary as MutableState<*>), 0)
             }
             // A stale route disables the draft action, but editing stays enabled.
             Button(
-                onClick = onAction,
+                onClick = { onAction.invoke() },
                 enabled = !busy.value && !draft.isStale,
                 content = FareRevisionSlots.routeDraftActionContent,
             )
         } else {
             val onAction = remember(scope, app, key, draft) {
-                RouteRevisionAction(draft, scope, v0.V_2.of(busy), v0.V_2.of(tertiary as MutableState<*>), app, key, v0.V_2.of(quaternary as MutableState<*>), 1)
+                RouteRevisionAction(draft, scope, v0.V_2.of<Any?>(busy), v0.V_2.of<Any?>(tertiary as MutableState<*>), app, key, v0.V_2.of<Any?>(quaternary as MutableState<*>), 1)
             }
             // A stale route also disables the published action.
             Button(
-                onClick = onAction,
+                onClick = { onAction.invoke() },
                 enabled = !busy.value && !draft.isStale,
                 content = FareRevisionSlots.routePublishedActionContent,
             )
@@ -540,7 +539,7 @@ class AdminContentLambda2 private constructor(
                 colors = ButtonDefaults.outlinedButtonColors(contentColor = MaterialTheme.colorScheme.onSurface),
                 content = OsmNetworkSlots.outlinedActionContent,
             )
-            val onSelect = remember(stateB, network) { StateUpdateAction(13, network, stateB as MutableState<*>) }
+            val onSelect = remember(stateB, network) { { (stateB as MutableState<Any?>).value = network } }
             OutlinedButton(
                 onClick = onSelect,
                 enabled = !busy.value,
@@ -575,7 +574,7 @@ class AdminContentLambda2 private constructor(
     private fun renderFareCard() {
         val draft = payload as RegularFareDraft
         Text(
-            if (draft.fare == null) "Nová cena" else "Úprava ceny",
+            if (draft.original == null) "Nová cena" else "Úprava ceny",
             style = MaterialTheme.typography.titleLarge,
         )
         val fares = secondary as RegularFareListDto
@@ -614,7 +613,7 @@ class AdminContentLambda2 private constructor(
         )
         val serviceLabel = fieldLabel(fares, "train_service", "Platnost pro spoj")
         val onServiceChange = remember(callbacks) { FareFormFieldAction(callbacks, 2) }
-        OptionPicker(serviceLabel, draft.trainService, stateC as ImmutableList<*>, form.canEdit(), onServiceChange)
+        OptionPicker(serviceLabel, draft.trainId, stateC as List<*>, form.canEdit(), onServiceChange)
         Text(
             fieldSupportText(form, fares, "train_service"),
             color = if (errors.containsKey("train_service")) {
@@ -623,7 +622,7 @@ class AdminContentLambda2 private constructor(
                 MaterialTheme.colorScheme.onSurfaceVariant
             },
         )
-        val templates = tertiary as ImmutableList<*>
+        val templates = tertiary as List<*>
         val templateLabel = fieldLabel(fares, "template", "Šablona jízdenky")
         val onTemplateChange = remember(callbacks) { FareFormFieldAction(callbacks, 3) }
         // A null templateId is passed as null, so no template appears selected.
@@ -643,7 +642,7 @@ class AdminContentLambda2 private constructor(
         }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             val onActiveChange = remember(callbacks) { FareFormFieldAction(callbacks, 4) }
-            Checkbox(checked = draft.isActive, onCheckedChange = onActiveChange, enabled = form.canEdit())
+            Checkbox(checked = draft.active, onCheckedChange = onActiveChange, enabled = form.canEdit())
             Text(fieldLabel(fares, "is_active", "Cena se nabízí"), modifier = Modifier.weight(1f))
         }
         Text("Stejnojmenná cena konkrétního spoje má přednost před společnou cenou linky. Použité a ručně upravené ceny zůstanou zachované.")
@@ -653,7 +652,7 @@ class AdminContentLambda2 private constructor(
             enabled = form.canEdit(),
             content = RegularFareSlots.primaryContent,
         )
-        val fare = draft.fare
+        val fare = draft.original
         // Deactivation applies only to an existing, active fare. It is enabled only while the form
         // has no unsaved changes.
         if (fare != null && fare.isActive) {
