@@ -4,7 +4,6 @@ import android.net.Uri
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.AppBrandingDto
@@ -75,14 +74,11 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
 		// local names are crossed, so arg2State is the first captured value.
 		val arg1State = second
 		val arg2State = first
-		// Each composable branch calls updateChangedFlags(1 or X): bit 1 forces recomposition, and
-		// X (0x6 or 0x30) marks one parameter slot as statically known. Changing the captured
-		// values must keep X aligned with the callee's parameter order.
 		when (kind) {
-			0 -> ImagePreview(arg2State as String, arg1State, arg1 as Composer, updateChangedFlags(1 or 0x00000006))
-			1 -> EventDismissDialog(arg2State as ManagedEventDto, arg1State as () -> Unit, arg1 as Composer, updateChangedFlags(1 or 0x00000030))
-			2 -> draftItem(arg2State as SavedEventDraftDto, arg1State as () -> Unit, arg1 as Composer, updateChangedFlags(1 or 0x00000000))
-			3 -> CollaborationEventCard(arg2State as ManagedCollaborationEventDto, arg1State as () -> Unit, arg1 as Composer, updateChangedFlags(1 or 0x00000000))
+			0 -> composeIn(arg1 as Composer) { ImagePreview(arg2State as String, arg1State) }
+			1 -> composeIn(arg1 as Composer) { EventDismissDialog(arg2State as ManagedEventDto, arg1State as () -> Unit) }
+			2 -> composeIn(arg1 as Composer) { draftItem(arg2State as SavedEventDraftDto, arg1State as () -> Unit) }
+			3 -> composeIn(arg1 as Composer) { CollaborationEventCard(arg2State as ManagedCollaborationEventDto, arg1State as () -> Unit) }
 			// Does nothing when no organization is attached, so the target state keeps its
 			// previous value.
 			4 -> {
@@ -93,33 +89,33 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
 					(arg1State as MutableState<RecurringServicesTarget?>).value = RecurringServicesTarget(organization.id, event.id, event.title, flag)
 				}
 			}
-			5 -> FareSettingsScreen(arg2State as CategoryState, arg1State as () -> Unit, arg1 as Composer, updateChangedFlags(1 or 0x00000000))
-			6 -> FareBreakdown(arg2State as JsonObject, arg1State as JsonObject, arg1 as Composer, updateChangedFlags(1 or 0x00000000))
-			7 -> brakeResultCard(arg2State as BrakeCalculationDto, arg1State as (Long) -> Unit, arg1 as Composer, updateChangedFlags(1 or 0x00000000))
-			8 -> fleetConsistCard(arg2State as FleetConsistDto, arg1State as (Long) -> Unit, arg1 as Composer, updateChangedFlags(1 or 0x00000000))
-			9 -> renderPaymentCard(arg2State as ManagedFundraisingPaymentDto, arg1State as () -> Unit, arg1 as Composer, updateChangedFlags(1 or 0x00000000))
-			10 -> showModeratorList(arg2State as M131Application, arg1State as Modifier, arg1 as Composer, updateChangedFlags(1 or 0x00000030))
-			11 -> toggleOptionRow(arg2State as GovernanceTool, arg1State as () -> Unit, arg1 as Composer, updateChangedFlags(1 or 0x00000000))
-			12 -> ConversationItem(arg2State as ConversationGroup, arg1State as (ConversationGroup) -> Unit, arg1 as Composer, updateChangedFlags(1 or 0x00000000))
-			13 -> ConversationSummary(arg2State as InternalConversationDto, arg1State as () -> Unit, arg1 as Composer, updateChangedFlags(1 or 0x00000000))
-			14 -> BrandingProvider(arg2State as AppBrandingDto, arg1State as ComposableLambda, arg1 as Composer, updateChangedFlags(1 or 0x00000030))
-			15 -> MailboxMessageDetail(arg2State as SystemMailboxMessageDto, arg1State as (SystemMailboxMessageDto) -> Unit, arg1 as Composer, updateChangedFlags(1 or 0x00000000))
-			16 -> ComboBoxList(arg2State as List<ComboBoxEntry>, arg1State as List<ComboBoxEntry>, arg1 as Composer, updateChangedFlags(1 or 0x00000000))
-			17 -> showListItem(arg2State as OplAdminListItemDto, arg1State as () -> Unit, arg1 as Composer, updateChangedFlags(1 or 0x00000000))
-			18 -> OplRequestItem(arg2State as OplRequestDto, arg1State as () -> Unit, arg1 as Composer, updateChangedFlags(1 or 0x00000000))
-			19 -> showInterestSummary(arg2State as PublicInterestSummaryDto, arg1State as () -> Unit, arg1 as Composer, updateChangedFlags(1 or 0x00000000))
-			20 -> showVideoView(arg2State as Uri, arg1State as Modifier, arg1 as Composer, updateChangedFlags(1 or 0x00000030))
-			21 -> IconTitle(arg2State as String, arg1State as ImageVector, arg1 as Composer, updateChangedFlags(1 or 0x00000006))
-			22 -> OrganizationSummaryItem(arg2State as PublicOrganizationSummaryDto, arg1State as () -> Unit, arg1 as Composer, (updateChangedFlags(1 or 0x00000000)))
-			23 -> LabeledNumber(arg2State as String, arg1State as Int?, arg1 as Composer, updateChangedFlags(1 or 0x00000006))
-			24 -> routeCard(arg2State as ManagedRouteDto, arg1State as () -> Unit, arg1 as Composer, updateChangedFlags(1 or 0x00000000))
+			5 -> FareSettingsScreen(arg2State as CategoryState, arg1State as () -> Unit, arg1 as Composer, 1)
+			6 -> composeIn(arg1 as Composer) { FareBreakdown(arg2State as JsonObject, arg1State as JsonObject) }
+			7 -> composeIn(arg1 as Composer) { brakeResultCard(arg2State as BrakeCalculationDto, arg1State as (Long) -> Unit) }
+			8 -> composeIn(arg1 as Composer) { fleetConsistCard(arg2State as FleetConsistDto, arg1State as (Long) -> Unit) }
+			9 -> composeIn(arg1 as Composer) { renderPaymentCard(arg2State as ManagedFundraisingPaymentDto, arg1State as () -> Unit) }
+			10 -> composeIn(arg1 as Composer) { showModeratorList(arg2State as M131Application, arg1State as Modifier) }
+			11 -> composeIn(arg1 as Composer) { toggleOptionRow(arg2State as GovernanceTool, arg1State as () -> Unit) }
+			12 -> composeIn(arg1 as Composer) { ConversationItem(arg2State as ConversationGroup, arg1State as (Any) -> Unit) }
+			13 -> composeIn(arg1 as Composer) { ConversationSummary(arg2State as InternalConversationDto, arg1State as () -> Unit) }
+			14 -> composeIn(arg1 as Composer) { BrandingProvider(arg2State as AppBrandingDto, arg1State as @androidx.compose.runtime.Composable () -> Unit) }
+			15 -> composeIn(arg1 as Composer) { MailboxMessageDetail(arg2State as SystemMailboxMessageDto, arg1State as (SystemMailboxMessageDto) -> Unit) }
+			16 -> composeIn(arg1 as Composer) { ComboBoxList(arg2State as List<ComboBoxEntry>, arg1State as List<ComboBoxEntry>) }
+			17 -> composeIn(arg1 as Composer) { showListItem(arg2State as OplAdminListItemDto, arg1State as () -> Unit) }
+			18 -> composeIn(arg1 as Composer) { OplRequestItem(arg2State as OplRequestDto, arg1State as () -> Unit) }
+			19 -> composeIn(arg1 as Composer) { BookingScreenUtils.showInterestSummary(arg2State as PublicInterestSummaryDto, arg1State as () -> Unit) }
+			20 -> composeIn(arg1 as Composer) { showVideoView(arg2State as Uri, arg1State as Modifier) }
+			21 -> composeIn(arg1 as Composer) { IconTitle(arg2State as String, arg1State as ImageVector) }
+			22 -> composeIn(arg1 as Composer) { OrganizationSummaryItem(arg2State as PublicOrganizationSummaryDto, arg1State as () -> Unit) }
+			23 -> composeIn(arg1 as Composer) { LabeledNumber(arg2State as String, arg1State as Int?) }
+			24 -> composeIn(arg1 as Composer) { routeCard(arg2State as ManagedRouteDto, arg1State as () -> Unit) }
 			// Arguments are cast from second then first, matching the swapped storage of the kind
 			// 25 constructor.
-			25 -> datasetInfo(arg1State as ManagedRouteDatasetDto, arg2State as String, arg1 as Composer, updateChangedFlags(1 or 0x00000000))
-			26 -> ActionContentLayout(arg2State as () -> Unit, arg1State as Function4<*, *, *, *, *>, arg1 as Composer, (updateChangedFlags(1 or 0x00000006)))
-			27 -> ActionComposableLayout(arg2State as () -> Unit, arg1State as Function2<*, *, *>, arg1 as Composer, updateChangedFlags(1 or 0x00000006))
-			28 -> errorListItem(arg2State as SystemErrorListItemDto, arg1State as () -> Unit, arg1 as Composer, updateChangedFlags(1 or 0x00000000))
-			else -> ApplicationContent(arg2State as M131Application, arg1State as ApplicationContentState, arg1 as Composer, updateChangedFlags(1 or 0x00000000))
+			25 -> composeIn(arg1 as Composer) { datasetInfo(arg1State as ManagedRouteDatasetDto, arg2State as String) }
+			26 -> composeIn(arg1 as Composer) { ActionContentLayout(arg2State as () -> Unit, arg1State as Function4<*, *, *, *, *>) }
+			27 -> composeIn(arg1 as Composer) { ActionComposableLayout(arg2State as () -> Unit, arg1State as Function2<*, *, *>) }
+			28 -> composeIn(arg1 as Composer) { errorListItem(arg2State as SystemErrorListItemDto, arg1State as () -> Unit) }
+			else -> composeIn(arg1 as Composer) { ApplicationContent(arg2State as M131Application, arg1State as ApplicationContentState) }
 		}
 		// Always returns Unit so the class satisfies the Function2 return type.
 		return Unit

@@ -453,7 +453,7 @@ internal fun errorDetailContent(dto: SystemErrorDetailDto) {
 }
 
 @Composable
-private fun errorListItem(
+internal fun errorListItem(
     dto: SystemErrorListItemDto,
     onClick: () -> Unit
 ) {
