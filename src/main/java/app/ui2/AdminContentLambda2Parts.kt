@@ -47,11 +47,6 @@ object GovernanceSlots {
     val headerButtonContent = text("Pozvat člena")
 }
 
-/** The top bar's action icon (reload). */
-object TopBarSlots {
-    val actionIconContent: @Composable () -> Unit = { Icon(Icons.Filled.Refresh, contentDescription = "Obnovit") }
-}
-
 /** The fare revision cards' buttons (MileageRevisionAction / RouteRevisionAction kind 0 publishes, kind 1 clones). */
 object FareRevisionSlots {
     val mileageEditContent = text("Upravit")

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedButton
@@ -15,9 +16,10 @@ import androidx.compose.ui.unit.dp
 
 // The names ScreenContent calls, written from its calls. Guesses: the texts.
 
-/** The organisation top bar's title (kind 0). */
+/** The organisation top bar's title (kind 0) and a top bar's action icon (reload). */
 object TopBarSlots {
     @JvmField val title: @Composable () -> Unit = { Text("Spolek") }
+    val actionIconContent: @Composable () -> Unit = { Icon(Icons.Filled.Refresh, contentDescription = "Obnovit") }
 }
 
 /** The message field's label (kind 3). */
