@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 /**
  * A single zero-argument action whose behaviour is picked by caseId, fixed by the constructor
- * used: 0 saves a profile, 1 launches a profile photo upload, 2 saves a print document image, 3
+ * used: 0 saves a profile, 1 launches an organisation photo upload, 2 saves a print document image, 3
  * reloads organization settings. The untyped fields handler, source, extra, context and payload
  * hold different objects per case, so invoke casts them to the type that case's constructor
  * stored.
@@ -79,7 +79,7 @@ class StudioActionHandler : () -> Unit {
         application: M131Application,
         organization: OrganizationEntity,
         key: String,
-        client: SettingsClient,
+        client: ActionContext,
         selectedOrganization: MutableState<Any?>,
         taskTypeState: MutableState<Any?>,
         labelState: MutableState<Any?>,
@@ -233,7 +233,7 @@ class StudioActionHandler : () -> Unit {
 
             1 -> {
                 (source as CoroutineScope).launch(
-                    block = ProfilePhotoUploadJob(
+                    block = OrganizationPhotoUploadJob(
                         selectedOrganization,
                         taskTypeState,
                         labelState,
@@ -256,25 +256,25 @@ class StudioActionHandler : () -> Unit {
             2 -> {
                 // The busy flag and the cleared task type state are set before launching, so the
                 // UI reflects the pending save while the saver runs.
-                setBusy(selectedOrganization, true)
+                BusyFlagController.setBusy(selectedOrganization as MutableState<Boolean>, true)
                 taskTypeState.value = null
                 (handler as CoroutineScope).launch(
                     block = PrintDocumentImageSaver(
                         source as StudioPrintDocumentDto,
                         payload as CreativeStudioRepository,
-                        labelState,
-                        modelIdState,
-                        imageModelIdState,
-                        reasoningEffortState,
+                        labelState as MutableState<String?>,
+                        modelIdState as MutableState<Set<*>>,
+                        imageModelIdState as MutableState<String?>,
+                        reasoningEffortState as MutableState<Int>,
                         verbosityState,
-                        allowWebSearchState,
-                        allowImageGenerationState,
-                        maxContextTokensState,
-                        maxOutputTokensState,
-                        extra as MutableState<Any?>,
-                        context as MutableState<Any?>,
-                        taskTypeState,
-                        selectedOrganization
+                        allowWebSearchState as MutableState<String?>,
+                        allowImageGenerationState as MutableState<Set<String>>,
+                        maxContextTokensState as MutableState<StudioPrintDocumentDto?>,
+                        maxOutputTokensState as MutableState<String?>,
+                        extra as MutableState<Boolean>,
+                        context as MutableState<String?>,
+                        taskTypeState as MutableState<String?>,
+                        selectedOrganization as MutableState<Boolean>
                     )
                 )
             }
@@ -284,9 +284,9 @@ class StudioActionHandler : () -> Unit {
                 // which is called with false as its last argument.
                 selectedOrganization.value = "Hl\u00edd\u00e1n\u00ed nezaplacen\u00fdch rezervac\u00ed bylo ulo\u017eeno."
                 taskTypeState.value = false
-                reloadOrganizationSettings(
+                startSegmentEvent(
                     handler as OrganizationEntity,
-                    source as SettingsClient,
+                    source as ActionContext,
                     extra as CoroutineScope,
                     labelState,
                     modelIdState,
