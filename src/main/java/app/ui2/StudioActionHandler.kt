@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 /**
  * A single zero-argument action whose behaviour is picked by caseId, fixed by the constructor
  * used: 0 saves a profile, 1 launches an organisation photo upload, 2 saves a print document image, 3
- * reloads organization settings. The untyped fields handler, source, extra, context and payload
+ * confirms the unpaid-reservation watch and reloads the selected event's reservations. The untyped fields handler, source, extra, context and payload
  * hold different objects per case, so invoke casts them to the type that case's constructor
  * stored.
  */
