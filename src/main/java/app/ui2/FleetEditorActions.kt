@@ -2,6 +2,7 @@ package app.ui2
 
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.ConsistWriteRequest
 import cz.valrator.kontrola.data.FleetConsistDto
 import cz.valrator.kontrola.data.FleetEditorTargetDto
 import cz.valrator.kontrola.data.OrganizationEntity
@@ -32,7 +33,7 @@ private class FleetEditorActions(
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         when (kind) {
-            0 -> startFleetLoad(
+            0 -> FleetScreens.startFleetLoad(
                 scope,
                 application,
                 extraHolder as FleetEditorTargetDto,
@@ -61,22 +62,18 @@ private class FleetEditorActions(
                             // A null dto means the consist does not exist yet, so it is created
                             // instead of updated.
                             val dto = dtoHolder as FleetConsistDto?
+                            val request = ConsistWriteRequest(nameState.value, dto?.description.orEmpty(), flagState.value, listOf(vehicleId.toString()))
                             val updated = if (dto == null) application.repository.createFleetConsist(
-                                holder as OrganizationEntity,
-                                vehicleId,
-                                nameState.value,
-                                flagState.value,
-                            ) else application.repository.updateFleetConsist(
-                                holder as OrganizationEntity,
-                                vehicleId,
+                                (holder as OrganizationEntity).id,
+                                request,
+                            ).consist else application.repository.updateFleetConsist(
+                                (holder as OrganizationEntity).id,
                                 dto.id,
-                                nameState.value,
-                                flagState.value,
-                                dto.vehicles.map { it.vehicleId }.filter { it !in vehiclesState.value }
-                            )
+                                request,
+                            ).consist
                             // Selection switches to the saved consist id, which matters after a
                             // create when no id existed before.
-                            selectionState.value = updated.id
+                            selectionState.value = updated.id.toLongOrNull()
                             (extraHolder as (Any?) -> Unit).invoke(updated)
                         }.onFailure { errorState.value = wrapError("Soupravu se nepodařilo uložit.", it) }
                         // Cleared after both success and failure so the save button is re-enabled
@@ -86,7 +83,7 @@ private class FleetEditorActions(
                 }
             }
             else -> handleBack(
-                holder as () -> Unit,
+                holder as () -> Any?,
                 nameState, vehiclesState, errorState, savingState, scope, flagState, selectionState,
                 application, busyState,
                 dtoHolder as MutableState<String?>,

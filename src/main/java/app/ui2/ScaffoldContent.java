@@ -28,7 +28,7 @@ public final class ScaffoldContent implements M5.e {
                 if ((((Number) flags).intValue() & 3) == 2 && composer.C()) {
                     composer.T();
                 } else {
-                    D0.i title = ComposableSingletons$FleetScreenKt.lambda1;
+                    D0.i title = FleetScreenLambdas.lambda1;
                     s0.t_2.b(title, null, D0.o_2.d(-1149598334, new TextSlotLambda(27, this.onNavigate), composer), D0.o_2.d(1573656313, new EventDraftContent(0, this.valueState, this.indexState), composer), 0.0f, null, null, composer, 3462, 242);
                 }
                 return y5.p_2.a;
