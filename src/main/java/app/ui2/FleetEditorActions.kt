@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** Odkaz na akci obrazovky; [kind] 0 = obnovení, 1 = uložení soupravy, 2 = návrat zpět. */
-private class FleetEditorActions(
+internal class FleetEditorActions(
     private val kind: Int,
     private val holder: Any?,
     private val dtoHolder: Any?,

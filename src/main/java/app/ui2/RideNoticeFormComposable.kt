@@ -1,7 +1,8 @@
 package app.ui2
 
 import android.content.Context
-import androidx.compose.foundation.layout.HorizontalAlignElement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentWidth
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.FleetEditorTargetDto
 import cz.valrator.kontrola.data.OrganizationEntity
@@ -183,8 +184,8 @@ class RideNoticeFormComposable : M5.e {
                         val organization = organizationOrContext as OrganizationEntity
                         val scope = scopeOrKind as W5.v_2
                         val application = applicationOrTargets as M131Application
-                        val action = FleetTargetSaveAction(
-                            onClose, selectedTarget, selectedKind, selectedStop, autoResolveOnPassage,
+                        val action = ScreenActionReference(
+                            { onClose.invoke() }, selectedTarget, selectedKind, selectedStop, autoResolveOnPassage,
                             kindMenuExpanded, organization, scope, messageText, stopMenuExpanded, application, target,
                             stationNameText, targetMenuExpanded, validUntil
                         )
@@ -193,12 +194,12 @@ class RideNoticeFormComposable : M5.e {
                     }
                     val function = remembered as S5.e<*>
                     composer.q(false)
-                    val onClick = function as M5.a_2
-                    val flag = FleetEditorScreen.flag
+                    val onClick = function as () -> Any?
+                    val flag = FleetScreens.flags
                     // The button is enabled only while the saving flag is false, which prevents a
                     // second save while one is still running.
                     s0.Q1.g(
-                        onClick, null, !(saving.value as Boolean), null, FleetEditorSingletons.iconContent, composer,
+                        onClick, null, !(saving.value as Boolean), null, ScreenLambdas.screenLambdaI, composer,
                         196608, 26
                     )
                 }
@@ -236,11 +237,11 @@ class RideNoticeFormComposable : M5.e {
                         title, null, navigationIcon,
                         D0.o_2.d(
                             -1283002418,
-                            FleetEditorActions(
-                                scope, application, target, organization, autoResolveOnPassage, (targetMenuExpanded as androidx.compose.runtime.MutableState<String>),
+                            ActionIconContent(FleetEditorActions(
+                                0, organization, autoResolveOnPassage, target, application, (targetMenuExpanded as androidx.compose.runtime.MutableState<String>),
                                 (messageText as androidx.compose.runtime.MutableState<List<Long>>), (stopMenuExpanded as androidx.compose.runtime.MutableState<Boolean>), (stationNameText as androidx.compose.runtime.MutableState<String?>), (selectedTarget as androidx.compose.runtime.MutableState<Boolean>), (selectedKind as androidx.compose.runtime.MutableState<Long?>),
-                                (validUntil as androidx.compose.runtime.MutableState<Boolean>)
-                            ),
+                                (validUntil as androidx.compose.runtime.MutableState<Boolean>), scope
+                            )),
                             composer
                         ),
                         0.0f, null, null, composer, 3462, 242
@@ -289,7 +290,7 @@ class RideNoticeFormComposable : M5.e {
 
                     // Target selection box
                     val targetBoxModifier: H0.r_2 = androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f)
-                    val boxAlignment: H0.j_2 = H0.c_2.L
+                    val boxAlignment = H0.c_2.L
                     val targetBoxPolicy: e1.J_2 = c0.p_2.d(boxAlignment, false)
                     val targetBoxKeyHash = composer.P
                     val targetBoxLocals: v0.g0_2 = composer.n()
@@ -309,7 +310,7 @@ class RideNoticeFormComposable : M5.e {
                     // callback only flips the expanded state, so it needs no keys.
                     var openTargetMenu: Any? = s3.c_2.k(composer, targetBoxMaterialized, setModifier, composer, 5004770)
                     if (openTargetMenu === empty) {
-                        openTargetMenu = StateUpdateAction(7, targetMenuExpanded)
+                        openTargetMenu = MenuStateAction(7, targetMenuExpanded)
                         composer.k0(openTargetMenu)
                     }
                     val onOpenTargetMenu = openTargetMenu as M5.a_2
@@ -326,7 +327,7 @@ class RideNoticeFormComposable : M5.e {
                     composer.Z(5004770)
                     var closeTargetMenu = composer.N()
                     if (closeTargetMenu === empty) {
-                        closeTargetMenu = StateUpdateAction(9, targetMenuExpanded)
+                        closeTargetMenu = MenuStateAction(9, targetMenuExpanded)
                         composer.k0(closeTargetMenu)
                     }
                     val onCloseTargetMenu = closeTargetMenu as M5.a_2
@@ -369,7 +370,7 @@ class RideNoticeFormComposable : M5.e {
                     }
                     var openKindMenu: Any? = s3.c_2.k(composer, kindBoxMaterialized, setModifier, composer, 5004770)
                     if (openKindMenu === empty) {
-                        openKindMenu = StateUpdateAction(10, kindMenuExpanded)
+                        openKindMenu = MenuStateAction(10, kindMenuExpanded)
                         composer.k0(openKindMenu)
                     }
                     val onOpenKindMenu = openKindMenu as M5.a_2
@@ -379,13 +380,13 @@ class RideNoticeFormComposable : M5.e {
                     val kind = scopeOrKind as RideNoticeKindChoiceDto?
                     s0.Q1.h(
                         onOpenKindMenu, kindButtonModifier, false, null, null, null, null,
-                        D0.o_2.d(1029379521, OptionLabelContent(12, kind), composer), composer, 805306422, 508
+                        D0.o_2.d(1029379521, noticeKindLabel(kind), composer), composer, 805306422, 508
                     )
                     val kindMenuOpen = kindMenuExpanded.value as Boolean
                     composer.Z(5004770)
                     var closeKindMenu = composer.N()
                     if (closeKindMenu === empty) {
-                        closeKindMenu = StateUpdateAction(11, kindMenuExpanded)
+                        closeKindMenu = MenuStateAction(11, kindMenuExpanded)
                         composer.k0(closeKindMenu)
                     }
                     val onCloseKindMenu = closeKindMenu as M5.a_2
@@ -439,7 +440,7 @@ class RideNoticeFormComposable : M5.e {
                     }
                     var openStopMenu: Any? = s3.c_2.k(composer, stopBoxMaterialized, setModifier, composer, 5004770)
                     if (openStopMenu === empty) {
-                        openStopMenu = StateUpdateAction(12, stopMenuExpanded)
+                        openStopMenu = MenuStateAction(12, stopMenuExpanded)
                         composer.k0(openStopMenu)
                     }
                     val onOpenStopMenu = openStopMenu as M5.a_2
@@ -454,7 +455,7 @@ class RideNoticeFormComposable : M5.e {
                     composer.Z(5004770)
                     var closeStopMenu = composer.N()
                     if (closeStopMenu === empty) {
-                        closeStopMenu = StateUpdateAction(13, stopMenuExpanded)
+                        closeStopMenu = MenuStateAction(13, stopMenuExpanded)
                         composer.k0(closeStopMenu)
                     }
                     val onCloseStopMenu = closeStopMenu as M5.a_2
@@ -503,8 +504,8 @@ class RideNoticeFormComposable : M5.e {
                         // Stop picked: auto resolve checkbox row
                         composer.Z(1590518539)
                         val rowModifier: H0.r_2 = androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f)
-                        val rowAlignment: H0.i = H0.c_2.V
-                        val rowPolicy: c0.q0 = c0.o0_2.a(c0.k_2.a, rowAlignment, composer, 48)
+                        val rowAlignment = H0.c_2.V
+                        val rowPolicy = c0.o0_2.a(c0.k_2.a, rowAlignment, composer, 48)
                         val rowKeyHash = composer.P
                         val rowLocals: v0.g0_2 = composer.n()
                         val rowMaterialized: H0.r_2 = H0.a_2.c(rowModifier, composer)
@@ -581,15 +582,15 @@ class RideNoticeFormComposable : M5.e {
                         if (clearValidUntil === empty) {
                             // Uses the same action class as the menu callbacks with a different
                             // first argument; here it acts on the valid-until state.
-                            clearValidUntil = StateUpdateAction(8, validUntil)
+                            clearValidUntil = MenuStateAction(8, validUntil)
                             composer.k0(clearValidUntil)
                         }
                         val onClearValidUntil = clearValidUntil as M5.a_2
                         composer.q(false)
-                        val endAlignment: H0.h_2 = H0.c_2.Z
+                        val endAlignment = H0.c_2.Z
                         s0.Q1.l(
-                            onClearValidUntil, HorizontalAlignElement(endAlignment), false, null, null, null,
-                            D0.o_2.d(-339760799, OptionLabelContent(11, options), composer), composer, 805306374, 508
+                            onClearValidUntil, androidx.compose.ui.Modifier.fillMaxWidth().wrapContentWidth(endAlignment), false, null, null, null,
+                            D0.o_2.d(-339760799, ButtonLabel("Zrušit platnost"), composer), composer, 805306374, 508
                         )
                     }
                     composer.q(false)
@@ -633,7 +634,7 @@ class RideNoticeFormComposable : M5.e {
                         // Nothing in this code parses it.
                         val delay = delayState.value as String
                         // Configures the keyboard options passed to the delay field.
-                        val numberKeyboard = k0.e0_2(3, 123)
+                        val numberKeyboard = androidx.compose.foundation.text.KeyboardOptions(keyboardType = androidx.compose.ui.text.input.KeyboardType.Number)
                         val delayModifier: H0.r_2 = androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f)
                         composer.Z(5004770)
                         var updateDelay = composer.N()

@@ -1,23 +1,22 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.setValue
-import androidx.compose.ui.Modifier
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.LocalContext
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.RideDto
 import cz.valrator.kontrola.data.RideNoticeCreateRequest
 import cz.valrator.kontrola.data.RideNoticeDto
+import cz.valrator.kontrola.data.RideNoticeKindChoiceDto
+import cz.valrator.kontrola.data.RideNoticeRailmlStopChoiceDto
 import kotlinx.coroutines.launch
 
 /** The notice view of a ride of the "notices" list. */
@@ -29,7 +28,9 @@ internal fun RideDto.toNoticeView() = RideNoticeRideView(
 /**
  * One ride's notices (route "notices" after a ride is picked), the resolved ones too: an active one can be
  * ended ("Ukončit", RideNoticeCancelTask); "Nové hlášení" opens the form whose kinds the ride's notice
- * options give, published through PublishRideNoticeAction (the form closes once it is published).
+ * options give (the first-commit RideNoticeFormComposable: kind, text, stop or station, auto-resolve,
+ * valid until, platform and delay as the kind needs them), published through PublishRideNoticeAction (the
+ * form closes once it is published).
  */
 @Composable
 internal fun RideNoticePane(application: M131Application, ride: RideNoticeRideView) {
@@ -59,19 +60,28 @@ internal fun RideNoticePane(application: M131Application, ride: RideNoticeRideVi
         Button(onClick = { publishing.value = true }) { Text("Nové hlášení") }
         return
     }
-    var kind by remember { mutableStateOf(kinds.first().value) }
-    var text by remember { mutableStateOf("") }
-    var platform by remember { mutableStateOf("") }
-    var delay by remember { mutableStateOf("") }
-    val choice = kinds.first { it.value == kind }
-    ConversationFields.SelectField("Druh", kind, kinds.map { SelectOption(it.value, it.label) }, !loading.value) { kind = it }
-    OutlinedTextField(text, { text = it }, Modifier.fillMaxWidth(), label = { Text("Text hlášení") })
-    if (choice.requiresPlatform) OutlinedTextField(platform, { platform = it }, label = { Text("Nástupiště") })
-    if (choice.requiresDelayMinutes) OutlinedTextField(delay, { delay = it }, label = { Text("Zpoždění (min)") })
+    // The first-commit form (RideNoticeFormComposable mode 2) in its states' order: target menu, target,
+    // kind, stop, auto-resolve, kind menu, text, stop menu, station, valid until, platform, delay.
+    val initial = arrayOf<Any?>(false, ride, kinds.first(), null, false, false, "", false, "", null, "", "")
+    val form = remember { initial.map { v0.V_2.of<Any?>(mutableStateOf(it)) } }
+    val choice = form[2].value as RideNoticeKindChoiceDto
+    val text = form[6].value as String
+    RideNoticeFormComposable(
+        ride.noticeOptions!!, LocalContext.current, choice, form[0], form[1], arrayListOf(ride), form[2], form[3], form[4],
+        form[5], form[6], form[7], form[8], form[9], form[10], form[11],
+    ).invoke(v0.n_2.of(currentComposer), 0)
     Row {
         Button(onClick = {
             loading.value = true
-            val request = RideNoticeCreateRequest(kind, text.trim(), platform = platform.trim(), delayMinutes = delay.toIntOrNull())
+            val stop = form[3].value as RideNoticeRailmlStopChoiceDto?
+            val request = RideNoticeCreateRequest(
+                choice.value, text.trim(), stationName = if (stop == null) (form[8].value as String).trim() else "",
+                occurrenceRoute = stop?.occurrenceRoute, railmlStop = stop?.railmlStop, railmlStopPosition = stop?.railmlStopPosition,
+                autoResolveOnPassage = stop != null && form[4].value == true,
+                platform = if (choice.requiresPlatform) (form[10].value as String).trim() else "",
+                delayMinutes = if (choice.requiresDelayMinutes) (form[11].value as String).toIntOrNull() else null,
+                validUntil = (form[9].value as java.time.LocalDateTime?)?.toString(),
+            )
             scope.launch { PublishRideNoticeAction(application, ride, request, notices, publishing, message, loading).publish() }
         }, enabled = !loading.value && text.isNotBlank()) { Text("Zveřejnit") }
         OutlinedButton(onClick = { publishing.value = false }) { Text("Zrušit") }

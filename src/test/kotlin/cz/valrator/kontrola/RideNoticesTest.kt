@@ -23,16 +23,20 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h760dp")
 class RideNoticesTest : AppStartTest() {
 
-    @Test
-    fun aDelayIsPublishedAndEnded() {
+    /** vedouci opens a new notice of the seed's active ride (it comes first, its past ride of the same event below). */
+    private fun openNoticeForm() {
         rule.signIn("vedouci", "Vedouci-2026")
         rule.openOperations()
         rule.openSection("Hlášení")
         rule.waitForText("Parní jízda do Příkladova")
-        // The seed's active ride comes first, its past ride of the same event below.
         rule.onAllNodesWithText("Parní jízda do Příkladova")[0].performClick()
         rule.waitForText("Nové hlášení")
         rule.onNodeWithText("Nové hlášení").performClick()
+    }
+
+    @Test
+    fun aDelayIsPublishedAndEnded() {
+        openNoticeForm()
         rule.onNodeWithText("Text hlášení").performTextInput("Odjezd se zpozdí.")
         rule.onNodeWithText("Zpoždění (min)").performTextInput("15")
         rule.onNodeWithText("Zveřejnit").performClick()
@@ -41,5 +45,18 @@ class RideNoticesTest : AppStartTest() {
         rule.onNodeWithText("Ukončit").performClick()
         rule.waitForText("Mimořádnost byla ukončena.")
         rule.waitForText("Ukončeno: Marie Dvořáková")
+    }
+
+    /** The first-commit form's kind menu: a platform change asks for the platform and not the delay. */
+    @Test
+    fun aPlatformChangeChosenFromTheKindMenuAsksForThePlatform() {
+        openNoticeForm()
+        rule.onNodeWithText("Zpoždění").performClick()
+        rule.onNodeWithText("Změna nástupiště").performClick()
+        rule.onNodeWithText("Zpoždění (min)").assertDoesNotExist()
+        rule.onNodeWithText("Text hlášení").performTextInput("Vlak odjede z druhé koleje.")
+        rule.onNodeWithText("Nástupiště").performTextInput("2")
+        rule.onNodeWithText("Zveřejnit").performClick()
+        rule.waitForText("Změna nástupiště: Vlak odjede z druhé koleje.")
     }
 }
