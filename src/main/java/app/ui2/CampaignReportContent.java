@@ -255,7 +255,7 @@ public final class CampaignReportContent implements Function2 {
                     v0.V_2 v0_stateW = this.stateW;
                     v0.V_2 v0_stateX = this.stateX;
                     v0.V_2 v0_stateC = this.stateC;
-                    D0.i v0_actions = D0.o_2.d(248286284, new RecurringBackButton(v0_onRetry, v0_state, v0_loading, v0_reportList, v0_selected, v0_stateV, v0_stateW, v0_stateX, v0_stateC, v0_report, v0_visible), $composer);
+                    D0.i v0_actions = D0.o_2.d(248286284, new TicketWorkshopContent2(v0_onRetry, v0_state, v0_loading, v0_reportList, v0_selected, v0_stateV, v0_stateW, v0_stateX, v0_stateC, v0_report, v0_visible), $composer);
                     v0.V_2 v0_fromState = (v0.V_2) this.launcher;
                     boolean v0_toState = this.visible;
                     // Kind 2 stores states in campaign and launcher, so the casts here hold only

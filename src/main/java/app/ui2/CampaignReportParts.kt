@@ -1,7 +1,6 @@
 package app.ui2
 
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -17,42 +16,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 class RecurringTopBarTitle(private val editMode: Boolean, private val text: String) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) = composeIn(composer) { TextLabelComposable(editMode, text) }
-}
-
-/**
- * The recurring-services bar's back button (the first commit's TicketWorkshopContent2, which exists
- * nowhere): disabled while saving; in edit mode it leaves the editor (the loaded service, editor,
- * preview and both messages cleared), otherwise it runs [onBack]. Guess: which states the editor's
- * back clears (the write request and the exception list are kept, their readers cast them non-null).
- */
-class RecurringBackButton(
-    private val onBack: () -> Any?,
-    private val serviceState: MutableState<*>,
-    @Suppress("unused") private val writeRequestState: MutableState<*>,
-    @Suppress("unused") private val listState: MutableState<*>,
-    @Suppress("unused") private val exceptionsState: MutableState<*>,
-    private val editorState: MutableState<*>,
-    private val previewState: MutableState<*>,
-    private val errorState: MutableState<*>,
-    private val messageState: MutableState<*>,
-    private val savingState: MutableState<*>,
-    private val editMode: Boolean,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) = composeIn(composer) {
-        IconButton(
-            onClick = {
-                if (editMode) {
-                    for (state in listOf(serviceState, editorState, previewState, errorState, messageState)) {
-                        @Suppress("UNCHECKED_CAST")
-                        (state as MutableState<Any?>).value = null
-                    }
-                } else {
-                    onBack()
-                }
-            },
-            enabled = savingState.value != true,
-        ) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Zpět") }
-    }
 }
 
 /**

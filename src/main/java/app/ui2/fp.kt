@@ -14,6 +14,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -44,15 +45,15 @@ class TicketWorkshopContent2 private constructor(
     private val application: M131Application? = null,
     private val user: GalleryModeratorUserDto? = null,
     private val organization: OrganizationEntity? = null,
-    private val onAction: (() -> Unit)? = null,
+    private val onAction: (() -> Any?)? = null,
     private val entry: TicketWorkshopEventEntry? = null,
     private val templates: List<*>? = null,
     private val template: TicketWorkshopTemplateDto? = null,
     private val availableTemplates: ArrayList<TicketWorkshopTemplateDto>? = null,
-) {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
     /** Button whose content is disabled while [busyState] is set. */
     constructor(
-        onAction: () -> Unit,
+        onAction: () -> Any?,
         validityState: MutableState<*>,
         templateState: MutableState<*>,
         textState: MutableState<*>,
@@ -137,7 +138,7 @@ class TicketWorkshopContent2 private constructor(
     /** Top app bar for an organization. */
     constructor(
         expanded: Boolean,
-        onAction: () -> Unit,
+        onAction: () -> Any?,
         validityState: MutableState<*>,
         organization: OrganizationEntity,
         scope: CoroutineScope,
@@ -162,6 +163,8 @@ class TicketWorkshopContent2 private constructor(
         onAction = onAction
     )
 
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) = composeIn(composer) { Content() }
+
     /**
      * The states arrive as MutableState<*> so one class can serve all four shapes; the casts below
      * rely on each constructor being given states of the expected types.
@@ -169,7 +172,7 @@ class TicketWorkshopContent2 private constructor(
     @Suppress("UNCHECKED_CAST")
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    operator fun invoke() {
+    fun Content() {
         // kind comes only from the secondary constructors: 0 moderator user button, 1 organization
         // top bar, 2 flag-gated icon button, anything else the event form.
         when (kind) {
@@ -193,14 +196,14 @@ class TicketWorkshopContent2 private constructor(
                 }
                 // The !! calls above hold because only the kind 0 constructor sets kind to 0 and
                 // it always passes scope, application, user and extraState.
-                Button(onClick = action) { ActionButtonContent3(expanded, 5) }
+                Button(onClick = { action.invoke() }) { ActionButtonContent3(expanded, 5)(this) }
             }
 
             1 -> {
                 // The title, navigation icon and actions each read from the same shared states, so
                 // the bar follows the form state without extra parameters.
                 TopAppBar(
-                    title = { ModerationDialogContent(expanded, 5) },
+                    title = { ModerationDialogContent(expanded, 5).invoke(currentComposer, 0) },
                     navigationIcon = { NavigationIconContent(onAction!!, validityState, 24) },
                     actions = {
                         OrganizationTopBarActions(
@@ -236,22 +239,22 @@ class TicketWorkshopContent2 private constructor(
                 ) {
                     FlagGatedAction(
                         expanded,
-                        onAction!!,
-                        v0.V_2.of(validityState),
-                        v0.V_2.of(templateState),
-                        v0.V_2.of(textState),
-                        v0.V_2.of(amountState),
-                        v0.V_2.of(useDefaultState),
-                        v0.V_2.of(errorState),
-                        v0.V_2.of(extraState!!),
-                        v0.V_2.of(linkedState!!),
+                        M5.a_2 { onAction!!() },
+                        v0.V_2.of<Any?>(validityState),
+                        v0.V_2.of<Any?>(templateState),
+                        v0.V_2.of<Any?>(textState),
+                        v0.V_2.of<Any?>(amountState),
+                        v0.V_2.of<Any?>(useDefaultState),
+                        v0.V_2.of<Any?>(errorState),
+                        v0.V_2.of<Any?>(extraState!!),
+                        v0.V_2.of<Any?>(linkedState!!),
                         1
                     )
                 }
                 // busyState must hold a Boolean; the cast throws at composition if another type is
                 // passed.
-                IconButton(onClick = action, enabled = !(busyState!!.value as Boolean)) {
-                    ModerationDialogContent(expanded, 7)
+                IconButton(onClick = { action.invoke() }, enabled = !(busyState!!.value as Boolean)) {
+                    ModerationDialogContent(expanded, 7).invoke(currentComposer, 0)
                 }
             }
 
@@ -277,7 +280,7 @@ class TicketWorkshopContent2 private constructor(
                     // The empty key stands for all dates: it maps back to null through
                     // toLongOrNull, and a null validity shows as the empty key again.
                     val validityOptions = listOf("" to "Všechny termíny") +
-                        ev.rides.map { it.id.toString() to formatRideRange(it) }
+                        ev.rides.map { it.id.toString() to TicketScreens.formatRideRange(it) }
                     // A ride id of 12 is stored as "12" in the choice list and as 12L in validity.
                     OptionDropdown(enabled = true,
                         label = "Platnost",
@@ -304,11 +307,11 @@ class TicketWorkshopContent2 private constructor(
                     )
                     // The checkbox is disabled when expanded is set or the organization has no
                     // default template, yet a value already true stays in effect.
-                    checkboxRow(
+                    TicketScreens.checkboxRow(
                         checked = useDefault.value,
-                        onChange = { useDefault.value = it },
+                        onChange = { useDefault.value = it as Boolean },
                         label = "Použít výchozí šablonu spolku",
-                        enabled = !expanded && template != null
+                        enabled = !expanded && template != null, changed = 0, composer = currentComposer,
                     )
                     val templateChoices = availableTemplates!!
                     // With the default in use, the template dropdown is hidden and
@@ -326,10 +329,10 @@ class TicketWorkshopContent2 private constructor(
                     // The warning shows whenever availableTemplates is empty, even when the
                     // default template is in use.
                     if (templateChoices.isEmpty()) {
-                        warningText("Pro zvolenou platnost není dostupná šablona.")
+                        TicketScreens.warningText("Pro zvolenou platnost není dostupná šablona.")
                     }
                     // A pending error is drawn last, below the fields.
-                    error.value?.let { warningText(it) }
+                    error.value?.let { TicketScreens.warningText(it) }
                 }
             }
         }
