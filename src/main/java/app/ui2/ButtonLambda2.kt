@@ -64,6 +64,12 @@ class ButtonLambda2(private val index: Int) {
         @JvmField val INSTANCE_5: Any = ButtonLabel("Možnost 5")
         @JvmField val INSTANCE_6: Any = ButtonLabel("Možnost 6")
         @JvmField val INSTANCE_7: Any = ButtonLabel("Možnost 7")
+        // FleetDialogLambdas' button slots beside the fleet's bin dialogs' titles (texts given nowhere, guesses).
+        @JvmField val fleetDialogLambda1: Any = ButtonLabel("Uložit")
+        @JvmField val fleetDialogLambda2: Any = ButtonLabel("Zrušit")
+        @JvmField val fleetDialogLambda3: Any = ButtonLabel("Přesunout do koše")
+        @JvmField val fleetDialogLambda6: Any = ButtonLabel("Zrušit")
+        @JvmField val fleetDialogLambda7: Any = ButtonLabel("Přesunout do koše")
         @JvmField
         val backToSelection: @Composable RowScope.() -> Unit = { ButtonLambda2(0).Label() }
         @JvmField

@@ -26,6 +26,13 @@ internal class FleetEditorActions(
     private val scope: CoroutineScope,
 ) : () -> Unit {
 
+    /** Kind 2, the messages' back (SettingsSectionContent's navigation icon), in its caller's argument order. */
+    constructor(
+        onBack: () -> Any?, first: MutableState<String>, second: MutableState<List<Long>>, third: MutableState<String?>,
+        fourth: MutableState<Boolean>, scope: CoroutineScope, fifth: MutableState<Boolean>, sixth: MutableState<Long?>,
+        application: M131Application, seventh: MutableState<Boolean>, eighth: MutableState<String?>, ninth: MutableState<String?>,
+    ) : this(2, onBack, eighth, ninth, application, first, second, fourth, third, fifth, sixth, seventh, scope)
+
     /**
      * Holders are typed Any? because each kind stores different objects in them; the casts are
      * valid only for the matching kind.

@@ -5,26 +5,45 @@ import cz.valrator.kontrola.M131Application
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The consist editor's back (FleetEditorActions kind 2): the form's states are cleared (name, vehicles,
- * error, loan flag, selection and the two texts) and [onBack] runs. Guess: the states' roles from the
- * types FleetEditorActions gives them; the scope, the application and the saving and busy flags are
- * handed on by the caller and not read.
+ * The conversations' back (FleetEditorActions kind 2, the navigation icon of SettingsSectionContent,
+ * the first-commit messages top bar whose title ScreenContent3 kind 12 reads the same pane and detail):
+ * from the list [onBack] runs, from a conversation or the new-message form the list shows again and the
+ * open conversation is dropped. Guess: the other states, the scope and the application are handed on by
+ * the caller and not read.
  */
-@Suppress("UNUSED_PARAMETER")
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 internal fun handleBack(
-    onBack: () -> Any?, nameState: MutableState<String>, vehiclesState: MutableState<List<Long>>,
-    errorState: MutableState<String?>, savingState: MutableState<Boolean>, scope: CoroutineScope,
-    flagState: MutableState<Boolean>, selectionState: MutableState<Long?>, application: M131Application,
-    busyState: MutableState<Boolean>, firstText: MutableState<String?>, secondText: MutableState<String?>,
+    onBack: () -> Any?, paneState: MutableState<*>, detailState: MutableState<*>, third: MutableState<*>,
+    fourth: MutableState<*>, scope: CoroutineScope, fifth: MutableState<*>, sixth: MutableState<*>,
+    application: M131Application, seventh: MutableState<*>, eighth: MutableState<*>, ninth: MutableState<*>,
 ) {
-    nameState.value = ""
-    vehiclesState.value = emptyList()
-    errorState.value = null
-    flagState.value = false
-    selectionState.value = null
-    firstText.value = null
-    secondText.value = null
-    onBack()
+    if (paneState.value == ConversationPane.LIST) {
+        onBack()
+    } else {
+        (paneState as MutableState<Any?>).value = ConversationPane.LIST
+        (detailState as MutableState<Any?>).value = null
+    }
+}
+
+/**
+ * The messages top bar's actions (SettingsSectionContent): on the conversation list a "Napsat zprávu"
+ * button that opens the new-message form (the pane), disabled while the last state (busy) is set. Guess:
+ * the states' roles; the scope, the application and the rest are handed on by the caller and not read.
+ */
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+class ScreenLayoutContent(
+    private val scope: CoroutineScope, private val application: M131Application, private val paneState: MutableState<*>,
+    first: MutableState<*>, second: MutableState<*>, third: MutableState<*>, fourth: MutableState<*>,
+    fifth: MutableState<*>, sixth: MutableState<*>, private val busyState: MutableState<*>, kind: Int,
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) = composeIn(composer) {
+        if (paneState.value == ConversationPane.LIST) {
+            androidx.compose.material3.TextButton(
+                { (paneState as MutableState<Any?>).value = ConversationPane.OPTIONS },
+                enabled = busyState.value != true,
+            ) { androidx.compose.material3.Text("Napsat zprávu") }
+        }
+    }
 }
 
 /**

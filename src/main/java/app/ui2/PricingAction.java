@@ -40,6 +40,9 @@ public final class PricingAction implements CoroutineFunction2 {
     public static final PricingAction TRANSFER_TARIFF = new PricingAction(7);
     public static final PricingAction TRANSFER_TO_SETS = new PricingAction(3);
     public static final PricingAction VEHICLES = new PricingAction(16);
+    // FleetDialogLambdas' dialog titles: the fleet's bin confirmations (which is 4 and which 5 is a guess).
+    public static final PricingAction fleetDialogLambda4 = MOVE_SET_TO_BASKET;
+    public static final PricingAction fleetDialogLambda5 = MOVE_VEHICLE_TO_BASKET;
     /**
      * Selects the branch in invoke. The values 0 to 28 have their own case, and any other value
      * falls to the default branch, which draws the account-number label. ACCOUNT_NUMBER uses 29

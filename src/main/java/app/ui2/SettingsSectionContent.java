@@ -84,10 +84,10 @@ public final class SettingsSectionContent implements functions.CoroutineFunction
                         objN = new FleetEditorActions(this.f$4, this.f$2, this.f$3, this.f$5, this.f$6, this.f$0, this.f$7, this.f$8, m131Application, this.f$9, this.f$10, this.f$11);
                         composer.updateRememberedValue(objN);
                     }
-                    kotlin.jvm.internal.FunctionBase actionDelegate = (kotlin.jvm.internal.FunctionBase) objN;
+                    Object actionDelegate = objN;
                     composer.endGroup(false);
                     // The icon is disabled while the state in f$12 is checked.
-                    ActionButton.iconButton((functions.ActionCallback) actionDelegate, null, !ConversationUi.isChecked(this.f$12), null, SecondComposableLambdas.cachedLambda17, composer, 196608, 26);
+                    ActionButton.iconButton(actionDelegate, null, !ConversationUi.isChecked(this.f$12), null, SecondComposableLambdas.cachedLambda17, composer, 196608, 26);
                 }
                 return kotlin.Unit.INSTANCE;
             default:
