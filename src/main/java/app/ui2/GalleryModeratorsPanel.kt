@@ -2,7 +2,6 @@ package app.ui2
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
-import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -21,8 +20,8 @@ import kotlinx.coroutines.launch
 /**
  * The gallery's moderators on the moderation screen (route "gallery-moderation"), for a superuser:
  * loaded and searched through the first-commit LoadGalleryModerators; each moderator's "Odebrat"
- * and each found account's "Pověřit" are the first-commit moderator button (as TicketWorkshopContent2
- * kind 0 builds it: ModeratorUserAction -> SetModeratorPermissionJob), which reloads the moderators.
+ * and each found account's "Pověřit" are the first-commit moderator button (TicketWorkshopContent2
+ * kind 0: ModeratorUserAction -> SetModeratorPermissionJob), which reloads the moderators.
  */
 @Composable
 internal fun GalleryModeratorsPanel(application: M131Application) {
@@ -45,9 +44,7 @@ internal fun GalleryModeratorsPanel(application: M131Application) {
     @Composable
     fun userRow(user: GalleryModeratorUserDto, grant: Boolean) = Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(user.displayName)
-        val action = remember(user, grant) { ModeratorUserAction(scope, application, user, pendingUser, cleared, error, message, query, busy, moderators, grant) }
-        @Suppress("UNCHECKED_CAST")
-        Button(onClick = { action.invoke() }) { ActionButtonContent3(grant, 5)(this) }
+        TicketWorkshopContent2(scope, application, user, pendingUser, cleared, error, message, query, busy, moderators, grant).Content()
     }
     moderators.value.forEach { userRow(it, false) }
     OutlinedTextField(query.value, { query.value = it }, label = { Text("Hledat uživatele") })
