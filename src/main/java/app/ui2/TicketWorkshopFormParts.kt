@@ -14,13 +14,13 @@ import kotlinx.coroutines.CoroutineScope
 
 // The pieces TicketWorkshopContent2 (fp.kt) calls, written from its calls.
 
-/** A ticket workshop event as the event form (TicketWorkshopContent2 kind 3) receives it. */
+/** A ticket workshop event as the ticket type form (TicketWorkshopContent2 kind 3) receives it. */
 class TicketWorkshopEventEntry(val event: TicketWorkshopEventDto)
 
-/** The event form's field labels. Guess: the texts. */
+/** The ticket type form's field labels (its name and price). Guess: the texts. */
 object TicketWorkshopFieldLabels {
-    val textFieldLabel: @Composable () -> Unit = { Text("Text na vstupence") }
-    val decimalFieldLabel: @Composable () -> Unit = { Text("Cena (Kč)") }
+    val textFieldLabel: @Composable () -> Unit = { Text("Název typu") }
+    val decimalFieldLabel: @Composable () -> Unit = { Text("Cena typu (Kč)") }
 }
 
 /** The organisation top bar's back icon (TicketWorkshopContent2 kind 1): it runs [onBack]; the state and kind are the caller's and not read. */

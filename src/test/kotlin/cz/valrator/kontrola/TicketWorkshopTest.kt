@@ -2,6 +2,7 @@ package cz.valrator.kontrola
 
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -76,6 +77,20 @@ class TicketWorkshopTest : AppStartTest() {
         rule.onNodeWithText("Odebrat").performScrollTo().performClick()
         rule.waitForText("Typ byl odebrán; zneplatněno 0 jízdenek.")
         rule.onNodeWithText("Senior · 80.00 Kč").assertDoesNotExist()
+    }
+
+    /** The first-commit type form's validity: a type for the event's last ride is not offered in a package of its first ride. */
+    @Test
+    fun aTypeValidForOneRideIsOfferedOnlyForThatRide() {
+        openEvent()
+        rule.onNodeWithText("Nový typ jízdenky").performScrollTo().performClick()
+        rule.onNodeWithText("Platnost").performScrollTo().performClick()
+        rule.onAllNodesWithText(" – ", substring = true).onLast().performClick()
+        rule.onNodeWithText("Název typu").performScrollTo().performTextInput("Dítě")
+        rule.onNodeWithText("Cena typu (Kč)").performScrollTo().performTextInput("40")
+        rule.onNodeWithText("Uložit typ").performScrollTo().performClick()
+        rule.waitForText("Dítě · 40.00 Kč")
+        rule.onNodeWithText("Počet: Dítě").assertDoesNotExist()
     }
 
     @Test
