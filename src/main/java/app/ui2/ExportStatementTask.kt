@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun exportStatementTask(
+internal suspend fun exportStatementTask(
     context: Context,
     uri: Uri,
     exportResult: MutableState<FileRecord?>,
@@ -31,7 +31,7 @@ private suspend fun exportStatementTask(
         readFailure.value = null
         statusMessage.value = "Výpis je připraven k náhledu."
     }.onFailure { failure ->
-        errorMessage.value = failureText("Výpis nelze načíst z telefonu.", failure)
+        errorMessage.value = extractErrorMessage("Výpis nelze načíst z telefonu.", failure)
     }
     // Runs after both success and failure, ending the exporting state.
     setExpanded(isExporting, false)

@@ -202,7 +202,7 @@ internal data class SeatLayoutEditing(
         return copy(presentation = presentation.copy(structures = presentation.structures.map { if (it.id == source.id) it.copy(orientation = orientation, label = safeLabel) else it }))
     }
 
-    private fun cellsInRect(start: SeatCoordinateDto, end: SeatCoordinateDto): List<SeatCoordinateDto> =
+    fun cellsInRect(start: SeatCoordinateDto, end: SeatCoordinateDto): List<SeatCoordinateDto> =
         ((minOf(start.row, end.row))..maxOf(start.row, end.row)).flatMap { row -> ((minOf(start.column, end.column))..maxOf(start.column, end.column)).map { SeatCoordinateDto(row, it) } }
 
     private fun selectionBetween(start: SeatCoordinateDto, end: SeatCoordinateDto): List<SeatCoordinateDto> {

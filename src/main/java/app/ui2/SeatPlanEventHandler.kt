@@ -120,7 +120,7 @@ class SeatPlanEventHandler private constructor(
                     DestinationKind.FUNDRAISING,
                     argument,
                     selection.value as Boolean?,
-                    (primary as M131Application).session.isPublicCustomer(),
+                    (primary as M131Application).session.isPublicCustomer,
                     null,
                 )
                 // These fields are written one after another, so they should be read as one
@@ -157,7 +157,7 @@ class SeatPlanEventHandler private constructor(
                 val organization = primary as OrganizationEntity?
                 if (organization?.id != argument.id) {
                     (payload as PublicGalleryJobLauncher).cancelPending()
-                    selection.writeFlag(true)
+                    BookingScreenUtils.writeFlag(selection as MutableState<Boolean>, true)
                     query.value = argument.id
                     mode.value = emptyList<Any?>()
                     draft.value = null
@@ -177,7 +177,7 @@ class SeatPlanEventHandler private constructor(
                         detail.message.id,
                         argument,
                     )
-                    selection.writeFlag(false)
+                    BookingScreenUtils.writeFlag(selection as MutableState<Boolean>, false)
                 }
                 return Unit
             }
@@ -194,7 +194,7 @@ class SeatPlanEventHandler private constructor(
                         detail.conversation.id,
                         argument,
                     )
-                    selection.writeFlag(false)
+                    BookingScreenUtils.writeFlag(selection as MutableState<Boolean>, false)
                 }
                 return Unit
             }
@@ -266,7 +266,7 @@ class SeatPlanEventHandler private constructor(
                     // corner is the smallest row and column, and each size is max - min + 1. For
                     // example, a drag from (3,5) to (1,2) gives row 1, column 2, 3 rows by 4
                     // columns.
-                    val cells = SeatLayoutEditing.cellsBetween(start, end)
+                    val cells = layout.cellsInRect(start, end)
                     // Every covered cell must lie inside the plan and be free.
                     if (!cells.all { cell ->
                             cell.row >= 0 && cell.row < layout.rows &&

@@ -5,8 +5,8 @@ package app.ui2
  * from both targets.
  */
 internal fun SeatRangeHandler(
-    seatLayoutState: androidx.compose.runtime.MutableState<SeatPlanLayout?>,
-    seatSelectionState: androidx.compose.runtime.MutableState<SeatPlanLayout?>,
+    seatLayoutState: androidx.compose.runtime.MutableState<SeatLayoutEditing?>,
+    seatSelectionState: androidx.compose.runtime.MutableState<SeatLayoutEditing?>,
     rowState: androidx.compose.runtime.MutableState<Int>,
     columnState: androidx.compose.runtime.MutableState<Int>,
     startSeatState: androidx.compose.runtime.MutableState<String?>,
@@ -20,25 +20,24 @@ internal fun SeatRangeHandler(
     first: SeatPlanTarget,
     second: SeatPlanTarget,
 ) {
-    // Parameter names here do not match the states passed: endSeatState goes in as loadingState
-    // and rangeDraftState as contextState, so check the pairing before reordering.
-    applyLayoutChange(
-        loadingState = endSeatState,
-        contextState = rangeDraftState,
-        errorState = rangeErrorState,
-        statusState = rangeStatusState,
-        contextLoadingState = rangeLoadingState,
-        requestEnabled = rangeEnabledState,
-        expandedState = rangeVisibleState,
-        handler =
+    // The states go in positionally, in the order SeatLayoutScreens.applyLayoutChange reads them.
+    @Suppress("UNCHECKED_CAST")
+    SeatLayoutScreens.applyLayoutChange(
+        endSeatState,
+        rangeDraftState,
+        rangeErrorState,
+        rangeStatusState,
+        rangeLoadingState,
+        rangeEnabledState,
+        rangeVisibleState,
             SeatPlanEventHandler(
                 first,
                 second,
-                seatLayoutState,
-                seatSelectionState,
-                rowState,
-                columnState,
-                startSeatState,
+                seatLayoutState as androidx.compose.runtime.MutableState<Any?>,
+                seatSelectionState as androidx.compose.runtime.MutableState<Any?>,
+                rowState as androidx.compose.runtime.MutableState<Any?>,
+                columnState as androidx.compose.runtime.MutableState<Any?>,
+                startSeatState as androidx.compose.runtime.MutableState<Any?>,
                 7,
             ),
     )
