@@ -17,6 +17,7 @@ import androidx.compose.ui.platform.LocalContext
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.SeatAppearanceDto
 import cz.valrator.kontrola.data.SeatCoordinateDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -150,6 +151,69 @@ internal fun SafetyInfoCard(state: MutableState<in String>) {
         Column {
             Text("Bezpečnostní informace")
             PlatformFormField(state)
+        }
+    }
+}
+
+/** A one-pick edit of the seat plan at [pick]: kind 0 erases what stands there, kind 1 turns the seat (a bench turns its back). */
+internal class SeatPlanEditor(private val pick: SeatPlanTarget, private val kind: Int) : (SeatLayoutEditing) -> SeatLayoutEditing {
+    override fun invoke(layout: SeatLayoutEditing): SeatLayoutEditing {
+        val point = pick.toCoordinate()
+        val presentation = layout.presentation
+        if (kind == 1) {
+            val bench = layout.benchAt(point)
+            if (bench != null) return layout.copy(presentation = presentation.copy(benches = presentation.benches.map {
+                if (it.id == bench.id) it.copy(orientation = (it.orientation + 180) % 360) else it
+            }))
+            val turned = layout.appearanceAt(point).let { it.copy(orientation = (it.orientation + 90) % 360) }
+            return layout.copy(presentation = presentation.copy(seats = presentation.seats.filterNot { it.row == point.row && it.column == point.column } + turned))
+        }
+        return when (pick.region) {
+            "cell" -> {
+                val bench = layout.benchAt(point)
+                val freed = bench?.seats ?: listOf(point)
+                val structure = layout.structureAt(point)
+                layout.copy(
+                    cells = layout.cells.filterNot { SeatCoordinateDto(it.row, it.column) in freed },
+                    presentation = presentation.copy(
+                        seats = presentation.seats.filterNot { SeatCoordinateDto(it.row, it.column) in freed },
+                        benches = presentation.benches.filterNot { it.id == bench?.id },
+                        structures = presentation.structures.filterNot { it.id == structure?.id },
+                    ),
+                )
+            }
+            "partition" -> layout.partitionAt(pick).let { found -> layout.copy(presentation = presentation.copy(partitions = presentation.partitions.filterNot { it.id == found?.id })) }
+            "boundary" -> layout.windowAt(pick).let { found -> layout.copy(presentation = presentation.copy(windows = presentation.windows.filterNot { it.id == found?.id })) }
+            "exterior" -> layout.exteriorAt(pick).let { found -> layout.copy(presentation = presentation.copy(exterior = presentation.exterior.filterNot { it.id == found?.id })) }
+            else -> layout
+        }
+    }
+}
+
+internal object SeatLayoutUpdater {
+    /** Tools drawn between two picks (SeatPlanEventHandler variant 7); the others are placed by one pick. */
+    fun isEditableTool(tool: String): Boolean = tool in listOf("window", "exterior_door", "bench") ||
+        SeatPresentationMapper.compartmentLabels.containsKey(tool) || SeatPresentationMapper.partitionLabels.containsKey(tool) ||
+        SeatPresentationMapper.exteriorLabels.containsKey(tool)
+
+    /**
+     * Selects [pick]: it becomes the last pick and the panel shows what stands there (the seat's look,
+     * the compartment's label, a door's kind and swing). Guess: which panel field each state is.
+     */
+    fun onSeatLayoutSelection(
+        lastPick: MutableState<SeatPlanTarget?>, editor: MutableState<SeatLayoutEditing>, seat: MutableState<SeatAppearanceDto>,
+        structureLabel: MutableState<String>, swing: MutableState<String>, door: MutableState<String>, doorSwing: MutableState<String>,
+        pick: SeatPlanTarget,
+    ) {
+        lastPick.value = pick
+        val layout = editor.value
+        when (pick.region) {
+            "cell" -> {
+                seat.value = layout.appearanceAt(pick.toCoordinate())
+                layout.structureAt(pick.toCoordinate())?.let { structureLabel.value = it.label }
+            }
+            "partition" -> layout.partitionAt(pick)?.let { door.value = it.kind; swing.value = it.swing; doorSwing.value = it.swing }
+            "boundary" -> layout.windowAt(pick)?.let { door.value = it.kind; doorSwing.value = it.swing }
         }
     }
 }

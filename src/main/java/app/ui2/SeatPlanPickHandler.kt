@@ -1,7 +1,9 @@
 package app.ui2
 
 import androidx.compose.runtime.MutableState
+import app.ui2.SeatLayoutScreens.applyLayoutChange
 import cz.valrator.kontrola.data.SeatAppearanceDto
+import cz.valrator.kontrola.data.SeatPartitionDto
 
 /**
  * Handles one pick on the seat plan editor, choosing between erasing, re-picking, selecting and
@@ -11,7 +13,7 @@ internal class SeatPlanPickHandler(
     private val editorState: MutableState<SeatLayoutEditing>,
     private val toolState: MutableState<String>,
     private val cellState: MutableState<SeatPlanTarget?>,
-    private val partitionState: MutableState<PartitionDto?>,
+    private val partitionState: MutableState<SeatPartitionDto?>,
     private val boundaryState: MutableState<SeatPlanTarget?>,
     private val applicationState: MutableState<String?>,
     private val pickState: MutableState<SeatAppearanceDto?>,
@@ -138,7 +140,7 @@ internal class SeatPlanPickHandler(
                             applicationState,
                             pickState,
                             firstPickState,
-                            StudioEditCallback(newOrient, 5, pick, current),
+                            { layout: SeatLayoutEditing -> layout.setStructureLabel(pick.toCoordinate(), newOrient, current.label) },
                         )
                         // Kept in step with the layout so the panel shows the new angle without a
                         // fresh selection.
@@ -225,12 +227,12 @@ internal class SeatPlanPickHandler(
                         applicationState,
                         pickState,
                         firstPickState,
-                        ActionHandler2(
-                            part,
-                            toolState,
-                            doorSwingState,
-                            21,
-                        ),
+                        { layout: SeatLayoutEditing ->
+                            val kind = toolState.value
+                            layout.copy(presentation = layout.presentation.copy(partitions = layout.presentation.partitions.map {
+                                if (it.id == part.id) it.copy(kind = kind, swing = if (kind == "interior_door") doorSwingState.value else "") else it
+                            }))
+                        },
                     )
                     SeatLayoutUpdater.onSeatLayoutSelection(
                         lastPickState,
@@ -381,11 +383,11 @@ internal class SeatPlanPickHandler(
                 SeatPlanEventHandler(
                     first,
                     pick,
-                    toolState,
-                    windowKindState,
-                    doorSwingState,
-                    seatState,
-                    doorState,
+                    toolState as MutableState<Any?>,
+                    windowKindState as MutableState<Any?>,
+                    doorSwingState as MutableState<Any?>,
+                    seatState as MutableState<Any?>,
+                    doorState as MutableState<Any?>,
                     7,
                 ),
             )
@@ -402,12 +404,7 @@ internal class SeatPlanPickHandler(
                 applicationState,
                 pickState,
                 firstPickState,
-                ActionHandler2(
-                    pick,
-                    toolState,
-                    seatState,
-                    22,
-                ),
+                { layout: SeatLayoutEditing -> layout.addSeatOrBench(pick.toCoordinate(), pick.toCoordinate(), toolState.value, seatState.value) },
             )
             SeatLayoutUpdater.onSeatLayoutSelection(
                 lastPickState,
