@@ -251,7 +251,7 @@ class LazyListContent2 private constructor(
                 val title = tab as String
                 val subtitle = organizations as String
                 holder.item {
-                    TitledCardContent(title, subtitle)
+                    TitledCardContent(title, subtitle, 1)(this)
                 }
                 // Here status means enabled.
                 val value = ownerToken as TicketWorkshopDto
@@ -278,20 +278,22 @@ class LazyListContent2 private constructor(
                     val onTemplateCopy = onConsistClick as Function1<*, *>
                     val onTemplateDelete = onBrakeConsistClick as Function1<*, *>
                     // onOrganizationChange and onTabChange hold template open and template edit.
-                    holder.items(source, key = { it.id }) { template ->
-                        TicketWorkshopContent(
-                            template,
-                            status,
-                            onOrganizationChange,
-                            value,
-                            onTabChange,
-                            onTemplateSave,
-                            onTemplateFieldChange,
-                            onTemplateCopy,
-                            onTemplateDelete,
-                            onTemplateMove,
-                            onTemplateArchive,
-                        )
+                    holder.items(source.size, key = { source[it].id }) { index ->
+                        D0.i(
+                            TicketWorkshopContent(
+                                source,
+                                status,
+                                onOrganizationChange as (TicketWorkshopTemplateDto) -> Unit,
+                                value,
+                                onTabChange as (cz.valrator.kontrola.data.TicketWorkshopTemplateCreateDto) -> Unit,
+                                onTemplateSave as (cz.valrator.kontrola.data.TicketWorkshopTemplateCreateDto) -> Unit,
+                                onTemplateFieldChange as (cz.valrator.kontrola.data.TicketWorkshopFieldPreviewRequestDto, String, (cz.valrator.kontrola.data.TicketWorkshopFieldPreviewDto) -> Unit) -> Unit,
+                                onTemplateCopy as (TicketWorkshopTemplateDto) -> Unit,
+                                onTemplateDelete as (TicketWorkshopTemplateDto) -> Unit,
+                                onTemplateMove as (TicketWorkshopTemplateDto) -> Unit,
+                                onTemplateArchive as (Boolean) -> Unit,
+                            ), true, -632812321,
+                        ).invoke(this, index, androidx.compose.runtime.currentComposer, 0)
                     }
                 }
                 holder.item(content = TicketWorkshopSingletons.footer)
