@@ -22,6 +22,7 @@ public abstract class ComposableLambdas2 {
     public static final D0.i discardChangesLambda;
     public static final D0.i useCheckedPricesLambda;
     public static final D0.i cachedLambda15;
+    public static final D0.i cachedLambda14 = new D0.i(new ButtonLabel("Pokračovat"), false, -1376049912);
 
     static {
         // Each numeric key must stay unique and fixed; changing it makes the runtime treat the

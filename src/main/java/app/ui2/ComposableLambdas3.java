@@ -23,5 +23,7 @@ public abstract class ComposableLambdas3 {
    // tooltipStyle was named on TypographyTokens, which stays out.
    public final static D0.i subtitleLambda = new D0.i(new ButtonLabel("Zrušit"), false, -1806537203);
    public final static D0.i iconLambda = new D0.i(new ButtonLabel("Zrušit"), false, 1391021790);
+   // ScreenContentLambda3's regular line exception button (label given nowhere, a guess).
+   public final static D0.i buttonContent = new D0.i(new ButtonLabel("Uložit výjimku"), false, -352908103);
    public final static D0.i tooltipStyle = new D0.i(new ButtonLabel("Zavřít"), false, -352908102);
 }

@@ -7,6 +7,8 @@ import app.ui.ComposableLambda;
  * class loads.
  */
 public abstract class ComposableLambdas4 {
+    // ScreenContentLambda3's add button (its two names and a count from 1 to 1000; label given nowhere, a guess).
+    public static final D0.i buttonContent = new D0.i(new ButtonLabel("Přidat"), false, 1209372257);
     public static final ComposableLambda promptFirst;
     public static final ComposableLambda promptThird;
     public static final ComposableLambda exportThird;

@@ -91,7 +91,7 @@ public final class ScreenContentLambda3 implements M5.e {
                     v0.V_2 currentState = this.state;
                     D0.i firstContent = D0.o_2.d(-1892205624, new StateContent(17, currentState), composer);
                     M5.a_2 action = (M5.a_2) this.function;
-                    D0.i secondContent = D0.o_2.d(1530351110, new ActionContent(5, action), composer);
+                    D0.i secondContent = D0.o_2.d(1530351110, new NavigationBackContent(action), composer);
                     M5.a_2 secondAction = (M5.a_2) this.thirdRef;
                     v0.V_2 otherState = (v0.V_2) this.firstRef;
                     kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.secondRef;
