@@ -97,7 +97,7 @@ public final class ScreenContentLambda3 implements M5.e {
                     kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.secondRef;
                     M131Application application = (M131Application) this.fourthRef;
                     boolean isBusy = this.busy;
-                    s0.t_2.b(firstContent, null, secondContent, D0.o_2.d(-885557123, new ApplicationContent(scope, application, isBusy, secondAction, otherState), composer), 0.0F,
+                    s0.t_2.b(firstContent, null, secondContent, D0.o_2.d(-885557123, new ApplicationBarActions(scope, application, isBusy, secondAction, otherState), composer), 0.0F,
                             null, null, composer, 3462, 242);
                 }
                 return y5.p_2.a;

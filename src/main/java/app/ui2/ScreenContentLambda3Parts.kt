@@ -20,7 +20,7 @@ class NavigationBackContent(private val action: () -> Any?) : (Composer, Int) ->
 
 /** The bar's actions (ScreenContentLambda3 kind 0): the reload [onReload], off while [busy]. */
 @Suppress("UNUSED_PARAMETER")
-class ApplicationContent(
+class ApplicationBarActions(
     scope: CoroutineScope, application: M131Application, private val busy: Boolean, private val onReload: () -> Any?,
     state: v0.V_2<*>,
 ) : (Any?, Composer, Int) -> Unit {
