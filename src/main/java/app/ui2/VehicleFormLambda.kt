@@ -50,7 +50,7 @@ class VehicleFormLambda(
     private val serviceState: MutableState<Any>,
     private val inspectionState: MutableState<Any>,
     private val documentState: MutableState<Any>,
-    private val navigator: androidx.navigation.NavHostController,
+    private val navigator: () -> Unit,
     private val application: cz.valrator.kontrola.M131Application,
     private val organization: cz.valrator.kontrola.data.OrganizationEntity,
     private val parentContent: (androidx.compose.foundation.lazy.LazyListScope.() -> Unit),
@@ -62,7 +62,7 @@ class VehicleFormLambda(
         scope.item {
             // Always the first row, even when vehicle is null, as it is for a form with no
             // existing vehicle.
-            VehicleDetailContent(vehicle = this.vehicle, enabled = this.enabled)
+            VehicleDetailContent(vehicle, enabled, 1)()
         }
         // The title is read once while the list is built; its row only shows the captured text.
         val titleValue = title.value
@@ -73,54 +73,49 @@ class VehicleFormLambda(
             }
         }
         scope.item {
-            FleetDetailItem(title = R.string.vehicle_name, state = nameState, isEditable = this.enabled)
+            FleetDetailItem(title = R.string.vehicle_name, state = nameState, isEditable = enabled)
         }
         scope.item {
-            FleetDetailItem(title = R.string.vehicle_phone, state = driverPhoneState, isEditable = this.enabled)
+            FleetDetailItem(title = R.string.vehicle_phone, state = driverPhoneState, isEditable = enabled)
         }
         scope.item {
-            FleetChoicesSection(title = R.string.vehicle_type, choices = choices, state = vehicleTypeState, enabled = this.enabled)
+            FleetChoicesSection(choices, v0.V_2.of(vehicleTypeState), enabled, 2).e(this, v0.n_2.of(androidx.compose.runtime.currentComposer), 0)
         }
         scope.item {
-            FleetDetailItem(title = R.string.vehicle_mileage, state = mileageState, isEditable = this.enabled)
+            FleetDetailItem(title = R.string.vehicle_mileage, state = mileageState, isEditable = enabled)
         }
         scope.item {
-            FleetDetailItem(title = R.string.vehicle_fuel, state = fuelState, isEditable = this.enabled)
+            FleetDetailItem(title = R.string.vehicle_fuel, state = fuelState, isEditable = enabled)
         }
         scope.item {
-            FleetDetailItem(title = R.string.vehicle_note, state = noteState, isEditable = this.enabled)
+            FleetDetailItem(title = R.string.vehicle_note, state = noteState, isEditable = enabled)
         }
         scope.item {
-            FleetDetailItem(title = R.string.vehicle_date, state = dateState, isEditable = this.enabled)
+            FleetDetailItem(title = R.string.vehicle_date, state = dateState, isEditable = enabled)
         }
         scope.item {
-            FleetDetailItem(title = R.string.vehicle_plate, state = plateState, isEditable = this.enabled)
+            FleetDetailItem(title = R.string.vehicle_plate, state = plateState, isEditable = enabled)
         }
         scope.item {
-            FleetDetailItem(title = R.string.vehicle_color, state = colorState, isEditable = this.enabled)
+            FleetDetailItem(title = R.string.vehicle_color, state = colorState, isEditable = enabled)
         }
         scope.item {
             InfoRightCard()
         }
         scope.item {
-            FleetDetailItem(title = R.string.vehicle_status, state = statusState, isEditable = this.enabled)
+            FleetDetailItem(title = R.string.vehicle_status, state = statusState, isEditable = enabled)
         }
         scope.item {
-            FleetDetailItem(title = R.string.vehicle_owner, state = ownerState, isEditable = this.enabled)
+            FleetDetailItem(title = R.string.vehicle_owner, state = ownerState, isEditable = enabled)
         }
         scope.item {
-            FleetDetailItem(title = R.string.vehicle_contract, state = contractState, isEditable = this.enabled)
+            FleetDetailItem(title = R.string.vehicle_contract, state = contractState, isEditable = enabled)
         }
         scope.item {
-            FleetDetailItem(title = R.string.vehicle_insurance, state = insuranceState, isEditable = this.enabled)
+            FleetDetailItem(title = R.string.vehicle_insurance, state = insuranceState, isEditable = enabled)
         }
         scope.item {
-            FleetChoicesSection(
-                title = R.string.vehicle_electrification,
-                choices = choices,
-                state = electrificationState,
-                enabled = this.enabled,
-            )
+            FleetChoicesSection(choices, v0.V_2.of(electrificationState), enabled, 0).e(this, v0.n_2.of(androidx.compose.runtime.currentComposer), 0)
         }
         // With an empty list, the header row and all system rows are skipped together, so the
         // header never appears alone.
@@ -132,12 +127,12 @@ class VehicleFormLambda(
             // the list, so a duplicate code makes composition fail.
             scope.items(
                 choices.electrificationSystems,
-                key = { it.code },
+                key = { it.value },
             ) { system ->
                 ElectrificationSystemItem(
                     item = system,
                     electrificationSystemsState = electrificationSystemsState,
-                    enabled = this.enabled,
+                    enabled = enabled,
                 )
             }
         }
@@ -145,54 +140,49 @@ class VehicleFormLambda(
             TechnicalAdRow()
         }
         scope.item {
-            FleetDetailItem(title = R.string.vehicle_tire, state = tireState, isEditable = this.enabled)
+            FleetDetailItem(title = R.string.vehicle_tire, state = tireState, isEditable = enabled)
         }
         scope.item {
-            FleetDetailItem(title = R.string.vehicle_brake, state = brakeState, isEditable = this.enabled)
+            FleetDetailItem(title = R.string.vehicle_brake, state = brakeState, isEditable = enabled)
         }
         scope.item {
-            FleetDetailItem(title = R.string.vehicle_light, state = lightState, isEditable = this.enabled)
+            FleetDetailItem(title = R.string.vehicle_light, state = lightState, isEditable = enabled)
         }
         scope.item {
             ChassisAndBodyAdRow()
         }
         scope.item {
-            FleetDetailItem(title = R.string.vehicle_engine, state = engineState, isEditable = this.enabled)
+            FleetDetailItem(title = R.string.vehicle_engine, state = engineState, isEditable = enabled)
         }
         scope.item {
-            FleetDetailItem(title = R.string.vehicle_transmission, state = transmissionState, isEditable = this.enabled)
+            FleetDetailItem(title = R.string.vehicle_transmission, state = transmissionState, isEditable = enabled)
         }
         scope.item {
-            FleetDetailItem(title = R.string.vehicle_axle, state = axleState, isEditable = this.enabled)
+            FleetDetailItem(title = R.string.vehicle_axle, state = axleState, isEditable = enabled)
         }
         scope.item {
-            FleetDetailItem(title = R.string.vehicle_chassis, state = chassisState, isEditable = this.enabled)
+            FleetDetailItem(title = R.string.vehicle_chassis, state = chassisState, isEditable = enabled)
         }
         scope.item {
-            FleetDetailItem(title = R.string.vehicle_body, state = bodyState, isEditable = this.enabled)
+            FleetDetailItem(title = R.string.vehicle_body, state = bodyState, isEditable = enabled)
         }
         scope.item {
-            FleetDetailItem(title = R.string.vehicle_interior, state = interiorState, isEditable = this.enabled)
+            FleetDetailItem(title = R.string.vehicle_interior, state = interiorState, isEditable = enabled)
         }
         scope.item {
             AdditionalInfoAdRow()
         }
         scope.item {
-            FleetDetailItem(title = R.string.vehicle_trailer, state = trailerState, isEditable = this.enabled)
+            FleetDetailItem(title = R.string.vehicle_trailer, state = trailerState, isEditable = enabled)
         }
         scope.item {
-            FleetChoicesSection(
-                title = R.string.vehicle_fuel_type,
-                choices = choices,
-                state = fuelTypeState,
-                enabled = this.enabled,
-            )
+            FleetChoicesSection(choices, v0.V_2.of(fuelTypeState), enabled, 1).e(this, v0.n_2.of(androidx.compose.runtime.currentComposer), 0)
         }
         scope.item {
-            FleetDetailItem(title = R.string.vehicle_service, state = serviceState, isEditable = this.enabled)
+            FleetDetailItem(title = R.string.vehicle_service, state = serviceState, isEditable = enabled)
         }
         scope.item {
-            FleetDetailItem(title = R.string.vehicle_inspection, state = inspectionState, isEditable = this.enabled)
+            FleetDetailItem(title = R.string.vehicle_inspection, state = inspectionState, isEditable = enabled)
         }
         // When the form is disabled, the edit button, the form card and the save button are all
         // left out, and the fields above are read-only because they receive isEditable = enabled.
@@ -213,7 +203,7 @@ class VehicleFormLambda(
             scope.item {
                 // Receives the same state instances as the rows above, so it sees the values
                 // currently entered in the form.
-                VehicleFormCard(this.parentContent, navigator, application, vehicle, organization, nameState, driverPhoneState, tireState, brakeState, statusState, ownerState, lightState, inspectionState, dateState, noteState, vehicleTypeState, mileageState, fuelState, plateState, colorState, contractState, electrificationState, electrificationSystemsState, insuranceState, engineState, transmissionState, axleState, chassisState, bodyState, interiorState, trailerState, fuelTypeState, serviceState, documentState, title)
+                VehicleFormCard(parentContent, navigator, application, vehicle, organization, nameState, driverPhoneState, tireState, brakeState, statusState, ownerState, lightState, inspectionState, dateState, noteState, vehicleTypeState, mileageState, fuelState, plateState, colorState, contractState, electrificationState, electrificationSystemsState, insuranceState, engineState, transmissionState, axleState, chassisState, bodyState, interiorState, trailerState, fuelTypeState, serviceState, documentState, title)
             }
             // Uses the same rule as the edit button. An existing vehicle and a non-null
             // onSaveClick are both required.
