@@ -7,6 +7,14 @@ import cz.valrator.kontrola.data.SegmentPathDto
 
 /** Busy flags and form values held in Compose states, and the texts shown on segment cards. */
 object BusyFlagController {
+    /**
+     * Whether a route being created holds work that a change of rail network would drop
+     * (ReservationEditorHandler): a bound set, or any stop, section or stretch added.
+     */
+    @JvmStatic
+    fun hasUnsavedRouteChanges(lowerBound: Long?, upperBound: Long?, primaryItems: List<*>?, routes: List<*>, secondaryItems: List<*>?): Boolean =
+        lowerBound != null || upperBound != null || !primaryItems.isNullOrEmpty() || routes.isNotEmpty() || !secondaryItems.isNullOrEmpty()
+
     @JvmStatic
     fun setBusy(state: MutableState<Boolean>, busy: Boolean) {
         state.value = busy

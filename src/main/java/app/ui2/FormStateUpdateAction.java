@@ -6,7 +6,6 @@ import java.util.UUID;
 import androidx.compose.runtime.MutableState;
 import com.google.gson.JsonObject;
 import kotlin.Unit;
-import s3.RememberHelpers;
 
 /**
  * Click handler that, by field index, updates one state and a second target state together.
@@ -75,7 +74,6 @@ public final class FormStateUpdateAction implements M5.a_2 {
             }
             break;
          case 9:
-            flags = GamificationScreensKt.DEFAULT_INDEX;
             this.$state.setValue((Object)null);
             this.$target.setValue((Object)null);
             break;
@@ -85,7 +83,7 @@ public final class FormStateUpdateAction implements M5.a_2 {
             this.$target.setValue(false);
             break;
          case 11:
-            if (!ReservationManagementScreen.access$booleanAtenabled(this.$state)) {
+            if (!ReservationManagementScreen.access$booleanAtEnabled(this.$state)) {
                this.$target.setValue((Object)null);
             }
             break;
@@ -135,7 +133,6 @@ public final class FormStateUpdateAction implements M5.a_2 {
             }
             break;
          case 21:
-            flags = RouteDetailContent.NO_FLAGS;
             this.$state.setValue((Object)null);
             // Increments a counter held in the target, so it must hold a Number.
             this.$target.setValue(((Number)this.$target.getValue()).intValue() + 1);
@@ -151,7 +148,6 @@ public final class FormStateUpdateAction implements M5.a_2 {
             }
             break;
          case 24:
-            LinkedHashMap dimensions = SeatDimensions.dimensions;
             this.$state.setValue((Object)null);
             this.$target.setValue((Object)null);
             break;
@@ -161,7 +157,7 @@ public final class FormStateUpdateAction implements M5.a_2 {
             }
             break;
          case 26:
-            JsonObject payload = RememberHelpers.jsonObject("action", "fulfill");
+            JsonObject payload = JsonObjectPutKt.jsonObjectOf("action", "fulfill");
             // A new random operation id on every click keeps each submitted request distinct.
             payload.addProperty("operation_id", UUID.randomUUID().toString());
             payload.addProperty("reason", ManualBookingScreenKt.stringAt(this.$state, "restore_reason"));
@@ -171,7 +167,7 @@ public final class FormStateUpdateAction implements M5.a_2 {
             break;
          case 27:
             MutableState target = this.$target;
-            target.setValue(Y3.B6.b((String)this.$state.getValue()).o());
+            target.setValue(Y3.B6.b((String)this.$state.getValue()).getAsJsonObject());
             break;
          case 28:
             // Clears the text to empty rather than null before closing the target.

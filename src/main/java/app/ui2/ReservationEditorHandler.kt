@@ -54,11 +54,11 @@ class ReservationEditorHandler(
                 `$reservationEditorError$delegate`.value = null
                 `$sourceAssets$delegate`.value = emptyMap<String, String>()
                 val m131Application = `$applicationOrRoutes` as M131Application
-                val searchRequests = `$requestsOrRepository` as ReservationSearchRequests
+                val searchRequests = `$requestsOrRepository` as PublicGalleryJobLauncher
                 `$scope`.launch {
                     // The organization is passed twice, once as owner and once as the target of
                     // follow-up refreshes; the job clears the busy flag itself.
-                    ReservationSaveJob(reservation, m131Application, organization, event, request, `$selectedRailNetwork$delegate`, `$networkBusy$delegate`, `$editedReservation$delegate`, `$routePlanning$delegate`, organization, searchRequests, `$scope`, `$editor$delegate`, `$snapshot$delegate`, `$snapshotLoading$delegate`, `$snapshotError$delegate`, `$generatedRoutes$delegate`, `$reservationEditorError$delegate`, `$routeDraft$delegate`, `$routeEditorError$delegate`, `$organizationId`, `$sourceAssets$delegate`, `$reservationBusy$delegate`).run()
+                    saveReservation(reservation, m131Application, organization, event, request, `$selectedRailNetwork$delegate`.typed(), `$networkBusy$delegate`.typed(), `$editedReservation$delegate`.typed(), `$routePlanning$delegate`.typed(), organization, searchRequests, `$scope`, `$editor$delegate`.typed(), `$snapshot$delegate`.typed(), `$snapshotLoading$delegate`.typed(), `$snapshotError$delegate`.typed(), `$generatedRoutes$delegate`.typed(), `$reservationEditorError$delegate`.typed(), `$routeDraft$delegate`.typed(), `$routeEditorError$delegate`.typed(), `$organizationId`, `$sourceAssets$delegate`, `$reservationBusy$delegate`.typed())
                 }
             }
         }
@@ -84,7 +84,7 @@ class ReservationEditorHandler(
                     `$routePlanning$delegate`.value = null
                     val repository = `$requestsOrRepository` as RoutePlanningRepository
                     `$scope`.launch {
-                        RouteEditorLoader(repository, `$organizationId`, network, `$editor$delegate`, `$editedReservation$delegate`, `$reservationBusy$delegate`, `$reservationEditorError$delegate`, `$snapshot$delegate`, `$snapshotLoading$delegate`, `$snapshotError$delegate`, `$sourceAssets$delegate`, `$generatedRoutes$delegate`, `$routeDraft$delegate`, `$routeEditorError$delegate`, `$routePlanning$delegate`, `$networkBusy$delegate`).run()
+                        RouteEditorLoader(repository, `$organizationId`, network, `$editor$delegate`.typed(), `$editedReservation$delegate`, `$reservationBusy$delegate`.typed(), `$reservationEditorError$delegate`.typed(), `$snapshot$delegate`.typed(), `$snapshotLoading$delegate`.typed(), `$snapshotError$delegate`.typed(), `$sourceAssets$delegate`.typed(), `$generatedRoutes$delegate`.typed(), `$routeDraft$delegate`, `$routeEditorError$delegate`, `$routePlanning$delegate`.typed(), `$networkBusy$delegate`.typed()).invoke(this)
                     }
                 }
             }

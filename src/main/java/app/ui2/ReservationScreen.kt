@@ -82,7 +82,7 @@ fun ReservationScreen(
     Column(
         modifier = Modifier.padding(padding).fillMaxSize()
     ) {
-        showTitleAndSubtitle(title.value, subtitle.value)
+        title.value?.let { ReservationManagementScreen.showTitleAndSubtitle(it, subtitle.value.orEmpty(), androidx.compose.runtime.currentComposer, 0) }
         // With no event selected the bar shows the default search; with an event selected it shows
         // the search carried by the loaded detail, which is null until that detail arrives.
         val search = if (eventSummary.value == null) {

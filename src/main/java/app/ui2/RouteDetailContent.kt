@@ -16,6 +16,10 @@ import kotlinx.coroutines.launch
 
 /** Colours, dataset texts and small blocks shared by the managed route detail screens. */
 object RouteDetailContent {
+    /** Whether a switch state reads on (FormStateUpdateAction: the target is cleared while it is off). */
+    @JvmStatic
+    fun `access$booleanAtEnabled`(state: androidx.compose.runtime.MutableState<Boolean>): Boolean = state.value
+
     val accentColor: Color = Color(0xFFDCA842)
     val neutralColor: Color = app.ui2.neutralColor
     val warningColor: Color = Color(0xFFD76A5A)

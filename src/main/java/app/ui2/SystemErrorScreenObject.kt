@@ -4,6 +4,10 @@ import androidx.compose.ui.graphics.Color
 
 /** Values of the system error screen that other screens read. */
 object SystemErrorScreen {
+    /** Whether a flag state reads on (FormStateUpdateAction's default case clears its target while it is off). */
+    @JvmStatic
+    fun `access$booleanAtfalseFlag`(state: androidx.compose.runtime.MutableState<Boolean>): Boolean = state.value
+
     // The screen's accent text colour (the same value as textColor in SystemErrorScreen.kt).
     val textColor: Color = Color(0xFFDCA842)
 
