@@ -33,6 +33,11 @@ internal object Waitlist {
         addProperty("can_sms", false)
         addProperty("can_review_payments", false)
         addProperty("default_offer_hours", state.events[entry.get("event").asString]?.let { ReservationSettings.offerHours(state, it) } ?: 24)
+        // An accepted offer's reservation: its id on the offer and its address (the app links the entry to it).
+        entry.str("reservation_id")?.let { id ->
+            (get("offer") as? JsonObject)?.addProperty("reservation_id", id)
+            addProperty("reservation_url", "reservation-events/${entry.get("event").asString}/reservations/$id/")
+        }
     }
 
     /** CapacityQueueDto of [event]: its entries in their order and their counts by status. */

@@ -20,6 +20,8 @@ import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.CapacityQueueActionRequest
 import cz.valrator.kontrola.data.CapacityQueueEntry
 import cz.valrator.kontrola.data.CapacityQueueSummary
+import cz.valrator.kontrola.data.ManagedReservationDto
+import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.ReservationEventSummaryDto
 import kotlinx.coroutines.launch
 import java.util.UUID
@@ -29,11 +31,17 @@ import java.util.UUID
  * CapacityQueueContent's queue (CapacityQueueLoader: GET …/waitlist/). An entry's action (offer, e-mail,
  * SMS, payments reviewed) opens its form and is sent through the first-commit CapacityQueueActionCoroutine2;
  * an unconfirmed request stays pending and is repeated as it was. "Odvolat" asks first, CapacityQueueContent's
- * "Potvrdit" withdraws the entry (confirmDialogAction -> withdrawQueueEntry).
+ * "Potvrdit" withdraws the entry (confirmDialogAction -> withdrawQueueEntry). An accepted entry's
+ * "Otevřít rezervaci" hands the reservation it found to [onOpenReservation].
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
-internal fun EventCapacityQueue(application: M131Application, event: ReservationEventSummaryDto) {
+internal fun EventCapacityQueue(
+    application: M131Application,
+    event: ReservationEventSummaryDto,
+    organization: OrganizationEntity?,
+    onOpenReservation: (ManagedReservationDto) -> Unit,
+) {
     val scope = rememberCoroutineScope()
     val open = remember(event.id) { mutableStateOf(false) }
     // The label block takes the composer under the code's type; D0.i hands it over so.
@@ -60,9 +68,30 @@ internal fun EventCapacityQueue(application: M131Application, event: Reservation
         CapacityQueueLoader(application, event.organizationId, event.id, loading, entries, summary, error).load()
     }
     val pending = retry.value?.let { pendingPath.value + "\n" + it }.orEmpty()
+    // An accepted entry's "Otevřít rezervaci": the first-commit OpenQueueReservationAction finds the reservation
+    // (openQueueReservation) and resets the list states it holds; the opened detail is the reservations screen's.
+    val reservationSearch = remember { PublicGalleryJobLauncher() }
+    val queueReservation = remember(event.id) { mutableStateOf<ReservationEntity?>(null) }
+    val reservationDialog = remember(event.id) { mutableStateOf<ReservationDialog?>(null) }
+    val openReservation = remember(event.id, organization) {
+        organization?.let {
+            OpenQueueReservationAction(
+                it, reservationSearch, scope, mutableStateOf(""), mutableStateOf(""), mutableStateOf(""), queueReservation,
+                mutableStateOf(""), mutableStateOf(0), mutableStateOf(ReservationSortOrder.NEWEST), mutableStateOf(LinkedHashSet()),
+                application, error, reservationDialog, mutableStateOf(null),
+            )
+        }
+    }
+    LaunchedEffect(reservationDialog.value) {
+        val found = queueReservation.value
+        if (reservationDialog.value == ReservationDialog.DETAIL && found != null) {
+            reservationDialog.value = null
+            onOpenReservation(found)
+        }
+    }
     message.value?.let { Text(it) }
     CapacityQueueContent(
-        loading, summary, entries, false, withdrawTarget, null, event.organizationId, event.id, pending,
+        loading, summary, entries, false, withdrawTarget, openReservation, event.organizationId, event.id, pending,
         selectedEntry, selectedAction, error,
     )()
     val entry = selectedEntry.value as CapacityQueueEntry?

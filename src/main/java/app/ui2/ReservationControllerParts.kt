@@ -59,10 +59,10 @@ enum class ReservationFilter(val period: String, val label: String) {
 }
 
 /**
- * Opens the reservation of a capacity queue's entry: the organisation's events searched for [token]
- * (cancelled included), then the first event that matches loaded and the reservation whose id is the
- * token picked. The search's fields, page, order and selection are reset and the detail dialog opened;
- * an error message when nothing matches or the search fails. The latest search wins ([requests]).
+ * Opens the reservation of a capacity queue's entry: each of the organisation's events searched for
+ * [token] (cancelled included) until one holds the reservation whose id is the token. The search's
+ * fields, page, order and selection are reset and the detail dialog opened; an error message when
+ * nothing matches or the search fails. The latest search wins ([requests]).
  */
 fun openQueueReservation(
     scope: CoroutineScope,
@@ -87,8 +87,7 @@ fun openQueueReservation(
     requests.launch(scope) { isCurrent ->
         try {
             val repository = application.repository
-            val found = repository.reservationEvents(organization.id, ReservationFilter.ALL.period, token, true).events
-                .filter { (it.searchMatchCount ?: 0) > 0 }
+            val found = repository.reservationEvents(organization.id, ReservationFilter.ALL.period, "", true).events
                 .firstNotNullOfOrNull { event ->
                     repository.reservationEvent(organization.id, event.id, true, ReservationFilter.ALL.period, token)
                         .reservations.firstOrNull { it.id == token }

@@ -284,7 +284,7 @@ fun ReservationsScreen(
                 }
                 EventReminders(application, openedEvent, organization)
                 EventPaidMessage(application, openedEvent, openedEvent.organizationId)
-                EventCapacityQueue(application, openedEvent)
+                EventCapacityQueue(application, openedEvent, organization) { reservation = it }
                 EventCapacityPolicy(application, openedEvent)
                 EventSegmentReport(application, openedEvent)
                 CustomerRiskAlerts(application, openedEvent, organization)

@@ -53,4 +53,19 @@ class WaitlistTest : AppStartTest() {
         rule.onNodeWithText("Potvrdit").performClick()
         rule.waitForText("Dvořák · 3 osob · Odvoláno")
     }
+
+    /**
+     * An accepted entry's "Otevřít rezervaci" (CapacityQueueContent's callback, the first-commit
+     * OpenQueueReservationAction: openQueueReservation finds R-1002 among the event's reservations)
+     * opens that reservation's detail.
+     */
+    @Test
+    fun anAcceptedEntryOpensItsReservation() {
+        rule.openReservationEvent()
+        rule.waitForText("Fronta náhradníků")
+        rule.onNodeWithText("Fronta náhradníků").performScrollTo().performClick()
+        rule.waitForText("Král · 1 osob · Přijato")
+        rule.onNodeWithTag("queue-reservation-q-3").performSemanticsAction(SemanticsActions.OnClick) // in the queue's own scroll, within the event's
+        waitAnywhere("Odeslat jízdenky")
+    }
 }
