@@ -29,11 +29,15 @@ class WaitlistTest : AppStartTest() {
     private fun waitAnywhere(text: String) =
         rule.waitUntil(20_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
-    @Test
-    fun anEntryIsOfferedItsPlacesAndAnotherWithdrawn() {
+    private fun openQueue() {
         rule.openReservationEvent()
         rule.waitForText("Fronta náhradníků")
         rule.onNodeWithText("Fronta náhradníků").performScrollTo().performClick()
+    }
+
+    @Test
+    fun anEntryIsOfferedItsPlacesAndAnotherWithdrawn() {
+        openQueue()
         rule.waitForText("Novotná · 2 osob · Čeká")
         rule.onNodeWithTag("queue-offer-q-1").performSemanticsAction(SemanticsActions.OnClick) // in the queue's own scroll, within the event's
         waitAnywhere("Platnost nabídky (hodin)")
@@ -61,9 +65,7 @@ class WaitlistTest : AppStartTest() {
      */
     @Test
     fun anAcceptedEntryOpensItsReservation() {
-        rule.openReservationEvent()
-        rule.waitForText("Fronta náhradníků")
-        rule.onNodeWithText("Fronta náhradníků").performScrollTo().performClick()
+        openQueue()
         rule.waitForText("Král · 1 osob · Přijato")
         rule.onNodeWithTag("queue-reservation-q-3").performSemanticsAction(SemanticsActions.OnClick) // in the queue's own scroll, within the event's
         waitAnywhere("Odeslat jízdenky")
