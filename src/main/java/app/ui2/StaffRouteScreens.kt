@@ -400,11 +400,12 @@ private fun ReservationEditorForm(
     var phone by remember { mutableStateOf(reservation?.phone.orEmpty()) }
     var note by remember { mutableStateOf(reservation?.note.orEmpty()) }
     var quantities by remember { mutableStateOf(mapOf<String, String>()) }
-    // The states saveReservation takes: its message, the open form (closed on success), the
-    // reservation picked again by the event's reload (and that reload's own states), the failure.
+    // The states the first-commit ReservationEditorHandler (mode 0) hands saveReservation: its message, the open
+    // form (closed on success), the reservation edited (cleared on success), the reservation picked again by the
+    // event's reload (and that reload's own states), the failure.
     val message = remember { mutableStateOf<String?>(null) }
     val open = remember { mutableStateOf(true) }
-    val cleared = remember { mutableStateOf<String?>(null) }
+    val cleared = remember { mutableStateOf<Any?>(reservation) }
     val selected = remember { mutableStateOf(reservation) }
     val selectedEvent = remember { mutableStateOf<ReservationEventSummaryDto?>(event) }
     val period = remember { mutableStateOf("active") }
@@ -447,17 +448,15 @@ private fun ReservationEditorForm(
             error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             Button(onClick = {
                 val chosen = rideId ?: return@Button
-                saving.value = true
-                error.value = null
                 val request = cz.valrator.kontrola.data.ReservationWriteRequest(
                     chosen, surname.trim(), email.trim(), phone.trim(), note.trim(),
                     quantities = if (reservation == null) quantities.mapValues { it.value.trim().toIntOrNull() ?: 0 }.filterValues { it > 0 } else null,
                 )
-                scope.launch {
-                    saveReservation(reservation, application, organization, event, request, message, open, cleared, selected, organization,
-                        launcher, scope, selectedEvent, period, includeCancelled, query, reloading, error, detail, firstLoad,
-                        reservation?.id.orEmpty(), unauthorized, saving)
-                }
+                // The handler raises saving, clears the failure and launches saveReservation.
+                ReservationEditorHandler(0, organization, scope, selectedEvent.typed(), cleared, saving.typed(), error.typed(),
+                    unauthorized, application, message.typed(), open.typed(), selected.typed(), launcher, period.typed(),
+                    includeCancelled.typed(), query.typed(), reloading.typed(), detail.typed(), firstLoad.typed(),
+                    reservation?.id.orEmpty()).invoke(request)
             }, enabled = !saving.value && rideId != null) { Text(if (saving.value) "Ukládám…" else "Uložit") }
         }
     }

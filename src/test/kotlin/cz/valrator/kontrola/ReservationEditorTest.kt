@@ -18,8 +18,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Creating and editing a reservation from the program's start (job 60): the manager books two
- * adults on the running ride of the steam-train event through the first-commit saveReservation
- * (POST …/reservation-events/{e}/reservations/), after the ended ride was refused, then changes the
+ * adults on the running ride of the steam-train event through the first-commit ReservationEditorHandler
+ * and saveReservation (POST …/reservation-events/{e}/reservations/), after the ended ride was refused, then changes the
  * new reservation's phone (PATCH …/reservations/{id}/).
  */
 @RunWith(RobolectricTestRunner::class)
