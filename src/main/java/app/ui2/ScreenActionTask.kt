@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.graphics.Bitmap
 import android.os.Build
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableIntState
@@ -16,7 +17,7 @@ import androidx.core.content.ContextCompat
 import app.common.setVolunteerBusy
 import app.json.jsonObjectOf
 import app.volunteer.SaveVolunteerOpportunityTask
-import app.volunteer.VolunteerPositionDraft
+import app.ui.actions2.PositionDraft as VolunteerPositionDraft
 import com.google.gson.JsonObject
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.MainActivity
@@ -41,7 +42,7 @@ import cz.valrator.kontrola.data.VolunteerOpportunityDto
 import cz.valrator.kontrola.data.VolunteerOpportunitySaveRequest
 import cz.valrator.kontrola.data.VolunteerOrganizationDto
 import cz.valrator.kontrola.data.VolunteerPositionSaveRequest
-import cz.valrator.kontrola.data.updateIntState
+import app.ui2.FareComposables.updateIntState
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -413,16 +414,16 @@ class ScreenActionTask private constructor(
                 errorState.value = null
                 val dto = payload2 as StudioDocxImportDto
                 val repository = payload1 as CreativeStudioRepository
-                val task = ImportStudioDocxTask(
+                val task = DocxImportCommitter(
                     repository,
                     dto,
-                    valueState,
-                    inputState,
-                    stateR as MutableState<*>,
-                    stateS as MutableState<*>,
-                    stateT as MutableState<*>,
-                    errorState,
-                    loadingState,
+                    valueState as MutableState<String>,
+                    inputState as MutableState<Bitmap?>,
+                    stateR as MutableState<Bitmap?>,
+                    stateS as MutableState<String?>,
+                    stateT as MutableState<String?>,
+                    errorState as MutableState<String?>,
+                    loadingState as MutableState<Boolean>,
                 )
                 (scope as CoroutineScope).launch(block = task)
             }
@@ -644,18 +645,19 @@ class ScreenActionTask private constructor(
                 errorState.value = null
                 val application = payload1 as M131Application
                 val reservation = payload2 as PublicReservationDto
-                val task = SavePublicReservationTask(
-                    application,
-                    reservation,
-                    valueState,
-                    inputState,
-                    stateR as MutableState<*>,
-                    stateS as MutableState<*>,
-                    stateT as MutableState<*>,
-                    errorState,
-                    loadingState,
-                )
-                (scope as CoroutineScope).launch(block = task)
+                (scope as CoroutineScope).launch {
+                    cancelReservation(
+                        application,
+                        reservation,
+                        valueState as MutableState<String>,
+                        inputState as MutableState<List<PublicReservationDto>>,
+                        stateR as MutableState<PublicReservationDto?>,
+                        loadingState as MutableState<Boolean>,
+                        errorState as MutableState<String?>,
+                        stateS as MutableState<String?>,
+                        stateT as MutableState<Int>,
+                    )
+                }
             }
             11 -> {
                 val noticeContext = loadingState.value as RideNoticeContext
@@ -782,7 +784,7 @@ class ScreenActionTask private constructor(
             14 -> {
                 val coordinate = scope as SeatCoordinateDto
                 val action = SeatEditAction(coordinate, loadingState, errorState, 20)
-                applySeatEdit(
+                SeatLayoutScreens.applyLayoutChange(
                     valueState,
                     inputState,
                     stateR as MutableState<*>,
@@ -804,7 +806,7 @@ class ScreenActionTask private constructor(
                     // 19 selects the numbering variant of the seat edit; branch 14 uses 20 for a
                     // single coordinate.
                     val action = SeatEditAction(19, start, step, inputState)
-                    applySeatEdit(
+                    SeatLayoutScreens.applyLayoutChange(
                         stateR as MutableState<*>,
                         stateS as MutableState<*>,
                         stateT as MutableState<*>,
@@ -843,42 +845,42 @@ class ScreenActionTask private constructor(
                 }
             }
             else -> {
-                val id = loadingState.value as String?
-                val organizationId = errorState.value as String?
+                val kind = loadingState.value as String?
+                val status = errorState.value as String?
                 val title = (valueState.value as String).trim()
                 val summary = (inputState.value as String).trim()
                 val description = ((stateR as MutableState<*>).value as String).trim()
-                val location = ((stateS as MutableState<*>).value as String).trim()
-                val schedule = ((stateT as MutableState<*>).value as String).trim()
-                val contactText = ((payload2 as MutableState<*>).value as String).trim()
-                // A blank contact is sent as null rather than an empty string, as are blank
-                // requirements and locations in each position.
-                val contact = if (contactText.isBlank()) null else contactText
+                val region = ((stateS as MutableState<*>).value as String).trim()
+                val municipality = ((stateT as MutableState<*>).value as String).trim()
+                val closesText = ((payload2 as MutableState<*>).value as String).trim()
+                // A blank closing time is sent as null rather than an empty string, as are blank
+                // start and end times in each position.
+                val closesAt = if (closesText.isBlank()) null else closesText
                 val drafts = payload1 as SnapshotStateList<VolunteerPositionDraft>
                 val positions = drafts.mapIndexed { index, draft ->
-                    val requirementsText = draft.requirements.trim()
-                    val locationText = draft.location.trim()
+                    val startsText = draft.startsAt.trim()
+                    val endsText = draft.endsAt.trim()
                     VolunteerPositionSaveRequest(
                         draft.id,
                         draft.title.trim(),
                         draft.description.trim(),
-                        if (requirementsText.isBlank()) null else requirementsText,
-                        if (locationText.isBlank()) null else locationText,
+                        if (startsText.isBlank()) null else startsText,
+                        if (endsText.isBlank()) null else endsText,
                         draft.capacity.toIntOrNull(),
-                        note = draft.note.trim(),
-                        sortOrder = index,
-                        active = draft.active,
+                        privateMeetingPlace = draft.meetingPlace.trim(),
+                        order = index,
+                        isActive = draft.active,
                     )
                 }
                 val request = VolunteerOpportunitySaveRequest(
-                    id,
-                    organizationId,
+                    kind.orEmpty(),
+                    status.orEmpty(),
                     title = title,
                     summary = summary,
                     description = description,
-                    location = location,
-                    schedule = schedule,
-                    contact = contact,
+                    region = region,
+                    municipality = municipality,
+                    closesAt = closesAt,
                     positions = positions,
                 )
                 (scope as (VolunteerOpportunitySaveRequest) -> Unit)(request)

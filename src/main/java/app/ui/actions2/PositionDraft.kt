@@ -4,7 +4,7 @@ package app.ui.actions2
  * Editable form values, all held as text (capacity too) until submitted; id stays null for a
  * position not yet saved.
  */
-internal data class PositionDraft(
+data class PositionDraft(
     val id: String? = null,
     val title: String = "",
     val description: String = "",
