@@ -45,6 +45,14 @@ object c_2 {
         return state.value
     }
 
+    /** Starts a replace group with outerKey and one with key inside it, and tells whether value changed. */
+    @JvmStatic
+    fun w(composer: Composer, outerKey: Int, key: Int, value: Any?): Boolean {
+        composer.startReplaceGroup(outerKey)
+        composer.startReplaceGroup(key)
+        return composer.changed(value)
+    }
+
     /** Ends the open group, starts a replace group with key and returns the remembered value. */
     @JvmStatic
     fun i(key: Int, composer: Composer, isNode: Boolean): Any? {

@@ -428,7 +428,7 @@ class OfferSlotSection : Function2<Composer, Int, Unit> {
                     context,
                     application,
                     entity,
-                    launcher,
+                    launcher as androidx.activity.result.ActivityResultLauncher<Array<String>>,
                     primaryState,
                     firstValue as MutableState<*>,
                     secondValue as MutableState<*>,
@@ -483,7 +483,7 @@ class OfferSlotSection : Function2<Composer, Int, Unit> {
             }
             composer.endReplaceableGroup()
             s0.Q1.b(
-                action as () -> Unit, null, !Y3.v0_2.j(secondaryState), null, null, null, null, null,
+                action as () -> Unit, null, !(secondaryState.value as Boolean), null, null, null, null, null,
                 TokenSet.volunteerContent, composer, 805306368, 506
             )
         }
@@ -1088,10 +1088,10 @@ class OfferSlotSection : Function2<Composer, Int, Unit> {
                     if (changed2 || reference === Composer.Empty) {
                         reference = SeatPlanActionReference(
                             target as CoroutineScope,
-                            primaryState,
+                            primaryState as MutableState<RouteReverseDraft?>,
                             owner as M131Application,
-                            busyState,
-                            secondaryState,
+                            busyState as MutableState<Boolean>,
+                            secondaryState as MutableState<String?>,
                             seatState,
                             extraState,
                             thirdValue as MutableState<*>,
@@ -1166,7 +1166,7 @@ class OfferSlotSection : Function2<Composer, Int, Unit> {
                     // Every position needs both texts filled in
                     val canSave = !titleBlank && !(codeState.value as String).isBlank() &&
                             !(extraState.value as String).isBlank() &&
-                            positions.none { it.label.isBlank() || it.value.isBlank() }
+                            positions.none { it.title.isBlank() || it.description.isBlank() }
                     composer.startReplaceableGroup(-1224400529)
                     val changed1 = composer.changed(subject as Function1<*, *>) or composer.changed(primaryState) or
                             composer.changed(secondaryState) or composer.changed(titleState)
@@ -1181,7 +1181,7 @@ class OfferSlotSection : Function2<Composer, Int, Unit> {
                     if (changed3 || action === Composer.Empty) {
                         action = ScreenActionTask(
                             positions,
-                            subject as Function1<*, *>,
+                            subject as (cz.valrator.kontrola.data.VolunteerOpportunitySaveRequest) -> Unit,
                             primaryState,
                             secondaryState,
                             titleState,

@@ -4,4 +4,11 @@ package app.ui2
 object ScreenFlags {
     @JvmField
     val initialFlags: Int = 0
+
+    /** OfferSlotSection's busy flags of the capacity policy form (kind 0) and the DOCX import (kind 1). */
+    @JvmStatic
+    fun isCapacityBusy(state: androidx.compose.runtime.MutableState<*>): Boolean = state.value == true
+
+    @JvmStatic
+    fun isImportBusy(state: androidx.compose.runtime.MutableState<*>): Boolean = state.value == true
 }

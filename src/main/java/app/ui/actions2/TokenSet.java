@@ -89,4 +89,7 @@ public abstract class TokenSet {
     // second, stays out); their texts are given nowhere (guesses).
     public static final D0.i primaryLabel = new D0.i(new app.ui2.ButtonLabel("Uložit"), false, 0);
     public static final D0.i secondaryLabel = new D0.i(new app.ui2.ButtonLabel("Zrušit"), false, 0);
+    // OfferSlotSection's save buttons of the volunteer opportunity (kind 11) and of its form with the positions (kind 12).
+    public static final D0.i volunteerContent = new D0.i(new app.ui2.ButtonLabel("Uložit nabídku"), false, 0);
+    public static final D0.i positionsContent = new D0.i(new app.ui2.ButtonLabel("Pokračovat"), false, 0);
 }
