@@ -1222,4 +1222,40 @@ object AiSettingsScreens {
                 .e(this, v0.n_2.of(androidx.compose.runtime.currentComposer), 0)
         }
     }
+
+    /**
+     * PageSaveAction: the page editor's fields, read in order (title, author, subdomain, visibility, layout, embed,
+     * menu, Facebook page, Instagram, founding year, footer, theme, logo), saved into the draft configuration of the
+     * organisation's site (its first, against its edit version; governance.saveSite); [status] tells the outcome and
+     * [dirty] is cleared. [template] is handed on and not read.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun savePageDraft(
+        scope: kotlinx.coroutines.CoroutineScope, pageTitle: MutableState<*>, status: MutableState<*>, dirty: MutableState<*>,
+        application: M131Application, organization: cz.valrator.kontrola.data.OrganizationEntity,
+        template: cz.valrator.kontrola.data.FleetConsistDto?, author: MutableState<*>, subdomain: MutableState<*>,
+        visibility: MutableState<*>, editorLayout: MutableState<*>, embedSlot: MutableState<*>, menuSlots: MutableState<*>,
+        facebookPage: MutableState<*>, instagramUrl: MutableState<*>, foundedYear: MutableState<*>, footer: MutableState<*>,
+        theme: MutableState<*>, logo: MutableState<*>,
+    ) {
+        val fields = listOf(
+            "page_title" to pageTitle, "author" to author, "subdomain" to subdomain, "visibility" to visibility,
+            "editor_layout" to editorLayout, "embed_slot" to embedSlot, "menu_slots" to menuSlots, "facebook_page" to facebookPage,
+            "instagram_url" to instagramUrl, "founded_year" to foundedYear, "footer" to footer, "theme" to theme, "logo" to logo,
+        ).associate { (key, state) -> key to state.value }
+        scope.launch {
+            try {
+                val governance = application.repository.governance
+                val site = governance.sites(organization.id).results.first()
+                val saved = governance.saveSite(organization.id, site.id, site.draftConfiguration + fields, site.editVersion)
+                status.set("Koncept uložen · verze ${saved.editVersion}")
+                dirty.set(false)
+            } catch (failure: kotlinx.coroutines.CancellationException) {
+                throw failure
+            } catch (failure: Exception) {
+                status.set(failure.errorMessage())
+            }
+        }
+    }
 }

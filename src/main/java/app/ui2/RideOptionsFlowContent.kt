@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.dp
  * Lays out the option buttons in a fixed order: first, decrease, increase, optional extra,
  * confirm. Every button is disabled while readOnly is true.
  */
+@OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 @Composable
 fun FlowRowScope.RideOptionsFlowContent(
     onItemClick: () -> Unit,
@@ -72,7 +73,7 @@ fun FlowRowScope.RideOptionsFlowContent(
         val onDecrease = remember(seatCount) { StateAction(availabilityState, seatCount, 18) }
         s0.Q1.h(
             onClick = onDecrease,
-            enabled = !readOnly && readCount(seatCount) > 0,
+            enabled = !readOnly && seatCount.readCount() > 0,
             content = RideOptionsSingletons.decreaseButtonContent
         )
         Spacer(
@@ -84,7 +85,7 @@ fun FlowRowScope.RideOptionsFlowContent(
         // At most four seats; each optional rule caps the count at one or two respectively.
         s0.Q1.h(
             onClick = onIncrease,
-            enabled = !readOnly && readCount(seatCount) < 4 &&
+            enabled = !readOnly && seatCount.readCount() < 4 &&
                 (seatCount.value != 1 || !allowFirstOption) &&
                 (seatCount.value != 2 || !allowSecondOption),
             content = RideOptionsSingletons.increaseButtonContent
