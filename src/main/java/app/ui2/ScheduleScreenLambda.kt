@@ -2,24 +2,15 @@ package app.ui2
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.material3.LocalColorScheme
-import androidx.compose.material3.LocalTypography
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.M131Application
@@ -310,11 +301,11 @@ class ScheduleScreenLambda : Function3<Any?, Any?, Any?, Unit> {
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val titleStyle = composer.consume(LocalTypography).titleMedium
+                    val titleStyle = (composer.consume(s0.P3_2.a) as s0.O3_2).h
                     // The trailing integers are the changed and default masks Compose uses for
                     // Text. They must match the positions of the non-default arguments, so adding
                     // or removing an argument means recomputing them.
-                    Text("Stránka", null, 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 196614, 0, 65502)
+                    s0.H3_2.b("Stránka", null, 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 196614, 0, 65502)
                     val pageSpacing = Arrangement.spacedBy(7.dp)
                     // The replace-group key wraps the remember call. The same key is reused for
                     // each remembered lambda in this class, which keeps the slot table layout
@@ -351,7 +342,7 @@ class ScheduleScreenLambda : Function3<Any?, Any?, Any?, Unit> {
                     // The 24576 flag marks the content lambda argument as stable or known. 495 is
                     // the default mask for the unset arguments.
                     LazyLists.row(null, null, null, pageSpacing, null, null, false, null, pageContent as Function1<*, *>, composer, 24576, 495)
-                    Text("Náhled a rozložení", null, 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196614, 0, 131038)
+                    s0.H3_2.b("Náhled a rozložení", null, 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196614, 0, 131038)
                     val previewSpacing = Arrangement.spacedBy(7.dp)
                     composer.startReplaceGroup(-1224400529)
                     val previews = extras as List<*>
@@ -389,49 +380,48 @@ class ScheduleScreenLambda : Function3<Any?, Any?, Any?, Unit> {
                     // This step emits a Column by hand: it creates or reuses the layout node, then
                     // sets the measure policy, the locals and the modifier. That order must stay
                     // paired with the endNode at the end of this body.
-                    val measurePolicy = columnMeasurePolicy(cardSpacing, start, composer, 6)
+                    val measurePolicy = c0.v_2.a(cardSpacing, start, composer, 6)
                     val hash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(cardModifier)
-                    val factory = ComposeUiNode.Constructor
+                    val factory = g1.k_2.b
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
-                    val setHash = ComposeUiNode.SetCompositeKeyHash
+                    v0.b_2.A(g1.k_2.f, measurePolicy, composer)
+                    v0.b_2.A(g1.k_2.e, locals, composer)
+                    val setHash = g1.k_2.g
                     // The compound key hash is written to the node only when the node is new or
                     // the hash differs from the remembered one. This avoids redundant node updates
                     // on recomposition.
                     if (composer.inserting || composer.rememberedValue() != hash) {
-                        composer.updateRememberedValue(hash)
-                        composer.apply(hash, setHash)
+                        A.e.s(hash, composer, hash, setHash)
                     }
-                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+                    v0.b_2.A(g1.k_2.d, materialized, composer)
                     val service = items as PublicRecurringServiceDto
                     val name = service.name
-                    val titleStyle = composer.consume(LocalTypography).titleMedium
-                    Text(name, null, 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 196608, 0, 65502)
-                    Text("${service.weekdaysLabel} · ${service.timeRange}", null, mutedTextColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
-                    Text("Platnost ${service.validFrom}–${service.validUntil}", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
+                    val titleStyle = (composer.consume(s0.P3_2.a) as s0.O3_2).h
+                    s0.H3_2.b(name, null, 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 196608, 0, 65502)
+                    s0.H3_2.b("${service.weekdaysLabel} · ${service.timeRange}", null, mutedTextColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
+                    s0.H3_2.b("Platnost ${service.validFrom}–${service.validUntil}", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                     composer.startReplaceGroup(-763640628)
                     // A blank route summary emits no Text. The surrounding replace group keeps the
                     // slot structure consistent whether the summary is shown or not.
                     if (!service.routeSummary.isBlank()) {
-                        Text(service.routeSummary, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
+                        s0.H3_2.b(service.routeSummary, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                     }
                     composer.endReplaceGroup()
-                    Text(service.holidayLabel, null, composer.consume(LocalColorScheme).onSurfaceVariant, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066)
-                    Text("${service.remainingCount} vypsaných odjezdů", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
+                    s0.H3_2.b(service.holidayLabel, null, (composer.consume(s0.l0_2.a) as s0.j0_2).s, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066)
+                    s0.H3_2.b("${service.remainingCount} vypsaných odjezdů", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                     composer.startReplaceGroup(-763632095)
                     // At most three upcoming occurrences are shown. An empty list shows none.
                     val occurrences = service.nextOccurrences.take(3).iterator()
                     while (occurrences.hasNext()) {
                         val occurrence = occurrences.next() as PublicRecurringOccurrenceDto
-                        Text("Nejbližší: ${formatDateTime(occurrence.startsAt)}", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
+                        s0.H3_2.b("Nejbližší: ${formatDateTime(occurrence.startsAt)}", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                     }
                     composer.endReplaceGroup()
                     composer.startReplaceGroup(-1224400529)
@@ -463,7 +453,7 @@ class ScheduleScreenLambda : Function3<Any?, Any?, Any?, Unit> {
                     MaterialWidgets.button(
                         onLoadRides as Function0<*>, Modifier.fillMaxWidth(1.0f), !(loading.value as Boolean),
                         null, null, null, null,
-                        rememberComposableLambda(-1300860771, true, StateContentLambda(loading, expanded, 25), composer),
+                        D0.o_2.d(-1300860771, StateContentLambda(loading, expanded, 25), composer),
                         composer, 805306416, 504
                     )
                     composer.startReplaceGroup(-763608483)
@@ -473,7 +463,7 @@ class ScheduleScreenLambda : Function3<Any?, Any?, Any?, Unit> {
                         val message = errorState.value as String?
                         composer.startReplaceGroup(-763608912)
                         if (message != null) {
-                            Text(message, null, messageTextColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
+                            s0.H3_2.b(message, null, messageTextColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
                         }
                         composer.endReplaceGroup()
                         composer.startReplaceGroup(-763605792)
@@ -482,27 +472,26 @@ class ScheduleScreenLambda : Function3<Any?, Any?, Any?, Unit> {
                         // the bottom of the loop.
                         for (ride in selectedRoute.value as List<PublicCatalogRideDto>) {
                             MaterialWidgets.horizontalDivider(null, 0.0f, 0L, composer, 0, 7)
-                            val rideMeasurePolicy = columnMeasurePolicy(Arrangement.spacedBy(4.dp), start, composer, 6)
+                            val rideMeasurePolicy = c0.v_2.a(Arrangement.spacedBy(4.dp), start, composer, 6)
                             val rideHash = composer.compoundKeyHash
                             val rideLocals = composer.currentCompositionLocalMap
                             val rideModifier = composer.materialize(Modifier)
-                            val rideFactory = ComposeUiNode.Constructor
+                            val rideFactory = g1.k_2.b
                             composer.startReusableNode()
                             if (composer.inserting) {
                                 composer.createNode(rideFactory)
                             } else {
                                 composer.useNode()
                             }
-                            Updater<ComposeUiNode>(composer).set(rideMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
-                            Updater<ComposeUiNode>(composer).set(rideLocals, ComposeUiNode.SetResolvedCompositionLocals)
-                            val setRideHash = ComposeUiNode.SetCompositeKeyHash
+                            v0.b_2.A(g1.k_2.f, rideMeasurePolicy, composer)
+                            v0.b_2.A(g1.k_2.e, rideLocals, composer)
+                            val setRideHash = g1.k_2.g
                             if (composer.inserting || composer.rememberedValue() != rideHash) {
-                                composer.updateRememberedValue(rideHash)
-                                composer.apply(rideHash, setRideHash)
+                                A.e.s(rideHash, composer, rideHash, setRideHash)
                             }
-                            Updater<ComposeUiNode>(composer).set(rideModifier, ComposeUiNode.SetModifier)
-                            Text(formatDateTime(ride.startsAt), null, 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
-                            Text(ride.availabilityLabel, null, availabilityColor(ride.availability), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066)
+                            v0.b_2.A(g1.k_2.d, rideModifier, composer)
+                            s0.H3_2.b(formatDateTime(ride.startsAt), null, 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
+                            s0.H3_2.b(ride.availabilityLabel, null, availabilityColor(ride.availability), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066)
                             // A null segment availability is treated as an empty list, so the row
                             // still renders with no edges.
                             val edges = ride.segmentEdgeAvailability ?: emptyList()
@@ -512,7 +501,7 @@ class ScheduleScreenLambda : Function3<Any?, Any?, Any?, Unit> {
                             // The "od" price line appears only when a minimum price exists. A ride
                             // with a null minimum price shows no price.
                             if (minimumPriceCzk != null) {
-                                Text("od ${formatCzk(minimumPriceCzk)}", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
+                                s0.H3_2.b("od ${formatCzk(minimumPriceCzk)}", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                             }
                             composer.endReplaceGroup()
                             val bookable = ride.bookable
@@ -585,26 +574,25 @@ class ScheduleScreenLambda : Function3<Any?, Any?, Any?, Unit> {
                     val loadingModifier = Modifier.fillMaxSize().padding(padding)
                     // The flag value 54 tells columnMeasurePolicy that both the arrangement and
                     // the alignment are static arguments.
-                    val measurePolicy = columnMeasurePolicy(Arrangement.Center, Alignment.CenterHorizontally, composer, 54)
+                    val measurePolicy = c0.v_2.a(Arrangement.Center, Alignment.CenterHorizontally, composer, 54)
                     val hash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(loadingModifier)
-                    val factory = ComposeUiNode.Constructor
+                    val factory = g1.k_2.b
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
-                    val setHash = ComposeUiNode.SetCompositeKeyHash
+                    v0.b_2.A(g1.k_2.f, measurePolicy, composer)
+                    v0.b_2.A(g1.k_2.e, locals, composer)
+                    val setHash = g1.k_2.g
                     if (composer.inserting || composer.rememberedValue() != hash) {
-                        composer.updateRememberedValue(hash)
-                        composer.apply(hash, setHash)
+                        A.e.s(hash, composer, hash, setHash)
                     }
-                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-                    CircularProgressIndicator(null, 0L, 0.0f, 0L, 0, composer, 0, 31)
+                    v0.b_2.A(g1.k_2.d, materialized, composer)
+                    s0.M1.a(null, 0L, 0.0f, 0L, 0, composer, 0, 31)
                     composer.endNode()
                     composer.endReplaceGroup()
                 } else {
@@ -688,32 +676,31 @@ class ScheduleScreenLambda : Function3<Any?, Any?, Any?, Unit> {
                     composer.skipToGroupEnd()
                 } else {
                     val screenModifier = Modifier.padding(padding).fillMaxSize()
-                    val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val measurePolicy = c0.v_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val hash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(screenModifier)
-                    val factory = ComposeUiNode.Constructor
+                    val factory = g1.k_2.b
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
-                    val setHash = ComposeUiNode.SetCompositeKeyHash
+                    v0.b_2.A(g1.k_2.f, measurePolicy, composer)
+                    v0.b_2.A(g1.k_2.e, locals, composer)
+                    val setHash = g1.k_2.g
                     if (composer.inserting || composer.rememberedValue() != hash) {
-                        composer.updateRememberedValue(hash)
-                        composer.apply(hash, setHash)
+                        A.e.s(hash, composer, hash, setHash)
                     }
-                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+                    v0.b_2.A(g1.k_2.d, materialized, composer)
                     SystemErrorHeader(expanded.value as String?, selectedRoute.value as String?, composer, 0)
                     // When a detail is selected, the detail view replaces the list. Separate
                     // replace-group keys keep the two branches from sharing slots.
                     if ((loading.value as SystemErrorDetailDto?) != null) {
                         composer.startReplaceGroup(555317448)
                         val detail = loading.value as SystemErrorDetailDto?
-                        SystemErrorDetail(detail!!, composer, 0)
+                        SystemErrorScreen.errorDetailContent(detail!!, composer, 0)
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(555320668)
@@ -749,7 +736,7 @@ class ScheduleScreenLambda : Function3<Any?, Any?, Any?, Unit> {
                             // The numeric argument chooses the setter behavior inside
                             // StateSetterLambda; 28 and 29 target the from and to states
                             // respectively.
-                            onFromChange = StateSetterLambda(28, fromState)
+                            onFromChange = StateSetterLambda(28, fromState as MutableState<Any?>)
                             composer.updateRememberedValue(onFromChange)
                         }
                         composer.endReplaceGroup()
@@ -758,7 +745,7 @@ class ScheduleScreenLambda : Function3<Any?, Any?, Any?, Unit> {
                         composer.startReplaceGroup(5004770)
                         var onToChange = composer.rememberedValue()
                         if (onToChange === Composer.Empty) {
-                            onToChange = StateSetterLambda(29, toState)
+                            onToChange = StateSetterLambda(29, toState as MutableState<Any?>)
                             composer.updateRememberedValue(onToChange)
                         }
                         composer.endReplaceGroup()
@@ -831,7 +818,7 @@ class ScheduleScreenLambda : Function3<Any?, Any?, Any?, Unit> {
                     // The menu lists null ("no layout") first, followed by each available layout
                     // in its list order.
                     for (layout in noneOption + (layouts ?: emptyList())) {
-                        val label = rememberComposableLambda(-1067336132, true, LayoutLabelContent(7, layout), composer)
+                        val label = D0.o_2.d(-1067336132, LayoutLabelContent(7, layout), composer)
                         composer.startReplaceGroup(-1224400529)
                         val from = dateFrom as MutableState<*>
                         // Each menu item's select action is remembered per layout instance. It is
@@ -850,7 +837,7 @@ class ScheduleScreenLambda : Function3<Any?, Any?, Any?, Unit> {
                             composer.updateRememberedValue(onSelect)
                         }
                         composer.endReplaceGroup()
-                        DropdownMenuItem(label, onSelect as Function0<*>, null, null, false, null, null, composer, 6, 508)
+                        s0.l_2.b(label, onSelect as Function0<*>, null, null, false, null, null, composer, 6, 508)
                     }
                 }
                 return
