@@ -13,6 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.ui2.CatalogUi.availabilityColor
+import app.ui2.OplAdminUi.mutedTextColor
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.PublicCatalogEventDto

@@ -40,16 +40,8 @@ import java.time.LocalDate
 
 private fun MutableState<*>.put(value: Any?) { (this as MutableState<Any?>).value = value }
 
-/** Colours of body 1's texts (as packed colour values): a muted line, an error message, a ride's availability. */
-internal val mutedTextColor: Long = androidx.compose.ui.graphics.Color(0xFF5F6368).value.toLong()
-
+/** Body 1's error message colour (as a packed colour value); its muted lines and a ride's availability take OplAdminUi's and CatalogUi's. */
 internal val messageTextColor: Long = androidx.compose.ui.graphics.Color(0xFFB3261E).value.toLong()
-
-internal fun availabilityColor(availability: String): Long = when (availability) {
-    "available" -> androidx.compose.ui.graphics.Color(0xFF1B6E3A)
-    "sold_out", "closed" -> androidx.compose.ui.graphics.Color(0xFFB3261E)
-    else -> androidx.compose.ui.graphics.Color(0xFF8A5A00)
-}.value.toLong()
 
 /** Body 3 reads it and uses it nowhere. */
 internal val topBarActionMarker: Any? = null
