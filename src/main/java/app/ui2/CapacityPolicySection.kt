@@ -2,36 +2,30 @@ package app.ui2
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Button
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.CapacityPolicyDto
 import cz.valrator.kontrola.data.CapacityPolicyValues
 import cz.valrator.kontrola.data.ReservationEventSummaryDto
-import cz.valrator.kontrola.data.ReservationTemplateVariableDto
 import kotlinx.coroutines.launch
 
 /**
  * The event's capacity policy (job 67): unpaid places released, the waitlist allowed, the offer's
  * validity and the three e-mails, loaded by the first-commit CapacityPolicyLoader2 (GET
  * …/capacity-policy/) and saved by the first-commit capacityPolicySave (POST, with the loaded
- * version). The first-commit form for it is OfferSlotSection kind 0, which stays out with its other
- * kinds (they need ScreenActionTask, still out); this draws the same fields with its texts and
- * handlers (StateChangeHandler 12 to 16, TemplateTextHandler, TemplateEditors, StateAction 9 to close).
+ * version). The form is the first-commit OfferSlotSection kind 0 (the fields with StateChangeHandler 12 to 16,
+ * TemplateTextHandler, TemplateEditors, the error and StateAction 9 to close); the save button below it does what
+ * the first-commit SubmitFormCoroutine variant 0 does.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -51,36 +45,13 @@ internal fun EventCapacityPolicy(application: M131Application, event: Reservatio
     LaunchedEffect(event.id) {
         CapacityPolicyLoader2(application, event.organizationId, event.id, busy, policy, values, threshold, age, offer, error)()
     }
-    val current = values.value as CapacityPolicyValues
     val loaded = policy.value != null
     Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
-        Text("Nastavení platí pro každý termín této akce samostatně. Automatické storno si zachová své lhůty.")
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Switch(current.releaseEnabled, StateChangeHandler(12, values), enabled = !busy.value && loaded)
-            Text("Uvolňovat neuhrazená místa")
+        // The first-commit form (OfferSlotSection kind 0): the switches, limits, e-mail templates, the error and 'Zavřít'.
+        val form = remember(event.id) {
+            OfferSlotSection(values, busy, policy, threshold, age, offer, application, event.organizationId, error, open)
         }
-        OutlinedTextField(threshold.value as String, StateChangeHandler(13, threshold), enabled = !busy.value, label = CapacityPolicyTexts.thresholdLabel)
-        OutlinedTextField(age.value as String, StateChangeHandler(14, age), enabled = !busy.value, label = CapacityPolicyTexts.ageLabel)
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Switch(current.waitlistEnabled, StateChangeHandler(15, values), enabled = !busy.value && loaded)
-            Text("Povolit frontu náhradníků")
-        }
-        OutlinedTextField(offer.value as String, StateChangeHandler(16, offer), enabled = !busy.value, label = CapacityPolicyTexts.offerLabel)
-        listOf(
-            Triple("release", "Ztráta garance", current.releaseEmailSubject to current.releaseEmailHtml),
-            Triple("restored", "Zajištění po úhradě", current.restoredEmailSubject to current.restoredEmailHtml),
-            Triple("offer", "Nabídka z fronty", current.offerEmailSubject to current.offerEmailHtml),
-        ).forEach { (key, title, texts) ->
-            Text(title, style = MaterialTheme.typography.titleSmall)
-            OutlinedTextField(texts.first, TemplateTextHandler(key, values, 0), enabled = !busy.value, label = CapacityPolicyTexts.subjectLabel)
-            if (busy.value) {
-                Text("Načítám…")
-            } else {
-                val variables = policy.value?.variables?.get(key).orEmpty().map { ReservationTemplateVariableDto(it, it) }
-                TemplateHtmlEditor("Text e-mailu", "Proměnné doplní server.", texts.second, TemplateTextHandler(key, values, 1), 4, 8, variables.map { it.label })
-            }
-        }
-        (error.value as String?)?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        form(currentComposer, 0)
         message.value?.let { Text(it) }
         Button(onClick = {
             // As the first-commit form's save (SubmitFormCoroutine variant 0): a blank limit is none, the validity must be a number.
@@ -100,6 +71,5 @@ internal fun EventCapacityPolicy(application: M131Application, event: Reservatio
                     policy, values as MutableState<CapacityPolicyValues>, error as MutableState<String?>, busy)
             }
         }, enabled = !busy.value && loaded) { Text("Uložit") }
-        TextButton(onClick = { StateAction(9, open).run() }) { CapacityPolicyTexts.buttonContent() }
     }
 }

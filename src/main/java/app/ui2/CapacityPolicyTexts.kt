@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
@@ -13,5 +14,5 @@ object CapacityPolicyTexts {
 
     val subjectLabel: @Composable () -> Unit = { Text("Předmět") }
 
-    val buttonContent: @Composable () -> Unit = { Text("Zavřít") }
+    val buttonContent: @Composable RowScope.() -> Unit = { Text("Zavřít") }
 }

@@ -65,8 +65,8 @@ class CapacityPolicyTest : AppStartTest() {
     @Test
     fun aReleaseNeedsItsThresholdAndAColleaguesSaveIsNotOverwritten() {
         openPolicy()
-        // The release switch (the waitlist's is on).
-        rule.onAllNodes(isToggleable() and isOff())[0].performScrollTo().performClick()
+        // The release checkbox (the waitlist's is on), inside the form's own scrolling column.
+        rule.onAllNodes(isToggleable() and isOff())[0].performSemanticsAction(SemanticsActions.OnClick)
         rule.onNodeWithText("Uložit").performScrollTo().performClick()
         rule.waitForText("Pro uvolňování míst zadejte počet volných míst.")
         // Another phone saves the policy meanwhile: this one's save names the version it loaded.
