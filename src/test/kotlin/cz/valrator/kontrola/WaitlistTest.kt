@@ -29,11 +29,15 @@ class WaitlistTest : AppStartTest() {
     private fun waitAnywhere(text: String) =
         rule.waitUntil(20_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
-    @Test
-    fun anEntryIsOfferedItsPlacesAndAnotherWithdrawn() {
+    private fun openQueue() {
         rule.openReservationEvent()
         rule.waitForText("Fronta náhradníků")
         rule.onNodeWithText("Fronta náhradníků").performScrollTo().performClick()
+    }
+
+    @Test
+    fun anEntryIsOfferedItsPlacesAndAnotherWithdrawn() {
+        openQueue()
         rule.waitForText("Novotná · 2 osob · Čeká")
         rule.onNodeWithTag("queue-offer-q-1").performSemanticsAction(SemanticsActions.OnClick) // in the queue's own scroll, within the event's
         waitAnywhere("Platnost nabídky (hodin)")
@@ -52,5 +56,18 @@ class WaitlistTest : AppStartTest() {
         waitAnywhere("Odvolat přihlášku Dvořák?")
         rule.onNodeWithText("Potvrdit").performClick()
         rule.waitForText("Dvořák · 3 osob · Odvoláno")
+    }
+
+    /**
+     * An accepted entry's "Otevřít rezervaci" (CapacityQueueContent's callback, the first-commit
+     * OpenQueueReservationAction: openQueueReservation finds R-1002 among the event's reservations)
+     * opens that reservation's detail.
+     */
+    @Test
+    fun anAcceptedEntryOpensItsReservation() {
+        openQueue()
+        rule.waitForText("Král · 1 osob · Přijato")
+        rule.onNodeWithTag("queue-reservation-q-3").performSemanticsAction(SemanticsActions.OnClick) // in the queue's own scroll, within the event's
+        waitAnywhere("Odeslat jízdenky")
     }
 }
