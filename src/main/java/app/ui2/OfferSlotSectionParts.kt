@@ -72,13 +72,6 @@ class CaptionContent(private val kind: Int, private val caption: ActionCaption, 
     }
 }
 
-/** Kind 3's save button content: "Ukládám…" while [busy] holds true, else "Uložit". */
-class StateLabelContent(private val kind: Int, private val busy: MutableState<*>) : Function3<RowScope, Composer, Int, Unit> {
-    override fun invoke(scope: RowScope, composer: Composer, changed: Int) = composeIn(composer) {
-        Text(if (busy.isTrue()) "Ukládám…" else "Uložit")
-    }
-}
-
 /**
  * Kind 5's save in its dialog: the value edited ([value]) is handed on by counting up [saves] (the owner's save
  * request), and the dialog closes ([value] cleared).

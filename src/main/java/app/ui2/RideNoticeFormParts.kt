@@ -57,10 +57,14 @@ internal abstract class ScopedContent : Function3<Any?, Any?, Any?, Unit> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?) = composeIn(composer as Composer) { Content() }
 }
 
-/** The target button's label: the chosen target (the kind is the caller's and not read). */
+/**
+ * A button's label from a state: kind 9 (OfferSlotSection's save) "Ukládám…" while the busy state holds true, else
+ * "Uložit"; the other kinds (the ride notice's target button) the chosen target.
+ */
 internal class StateLabelContent(private val kind: Int, private val state: MutableState<*>) : ScopedContent() {
     @androidx.compose.runtime.Composable
-    override fun Content() = Text(noticeTargetLabel(state.value))
+    override fun Content() =
+        if (kind == 9) Text(if (state.value == true) "Ukládám…" else "Uložit") else Text(noticeTargetLabel(state.value))
 }
 
 /** The target menu's items: a pick sets the target, clears the stop and its auto-resolve and closes the menu. */
