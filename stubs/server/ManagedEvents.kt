@@ -169,7 +169,7 @@ internal object ManagedEvents {
             "pdf_url" to "organizations/${event.organizationId}/managed-events/${event.id}/timetable.pdf",
             "legs" to rides.map { ride ->
                 json("id" to "${ride.id}", "ride_id" to ride.id, "ride_label" to "${event.title} ${state.format(ride.startsAt)}",
-                    "route_name" to (ride.routeName ?: ""), "mode" to "manual", "rows" to timetableRows(state, ride),
+                    "route_name" to (ride.routeName ?: ""), "mode" to (ride.edits.get("timetable_mode")?.asString ?: "inherit"), "rows" to timetableRows(state, ride),
                     "ride_date" to ride.startsAt.atZone(state.zone).toLocalDate().toString())
             },
         )
@@ -207,9 +207,9 @@ internal object ManagedEvents {
                 }
                 copy
             }
-            ride to JsonArray().apply { merged.forEach(::add) }
+            Triple(ride, JsonArray().apply { merged.forEach(::add) }, leg.get("mode"))
         }
-        updates.forEach { (ride, rows) -> ride.edits.add("timetable", rows) }
+        updates.forEach { (ride, rows, mode) -> ride.edits.add("timetable", rows); mode?.let { ride.edits.add("timetable_mode", it) } }
         return ok(json("message" to "Jízdní řád byl uložen.", "timetable" to timetableJson(state, event)))
     }
 }

@@ -26,6 +26,8 @@ import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.ManagedEventDto
 import cz.valrator.kontrola.data.ManagedEventRideDto
 import cz.valrator.kontrola.data.ManagedEventTimetableDto
+import cz.valrator.kontrola.data.ManagedTimetableLegDto
+import cz.valrator.kontrola.data.ManagedTimetableStopDto
 import cz.valrator.kontrola.data.ManagedTimetableLegWriteRequest
 import cz.valrator.kontrola.data.ManagedTimetableStopWriteRequest
 import cz.valrator.kontrola.data.ManagedTimetableWriteRequest
@@ -185,8 +187,10 @@ private fun RideEditorForm(event: ManagedEventDto, ride: ManagedEventRideDto?, b
 }
 
 /**
- * The event's timetable: a leg a ride, its rows' arrival and departure ("H:mm") and note editable;
- * "Uložit jízdní řád" sends every leg (SaveTimetableJob).
+ * The event's timetable in its editor (TimetableRouteContent): a leg a ride, each leg's own times
+ * (a stop's arrival, departure, note and type) editable once switched on. "Uložit" and "Potvrdit"
+ * send every leg (saveTimetableRoute, then SaveTimetableJob); "Potvrdit" then closes, as "Upravit"
+ * does, back to the rides.
  */
 @Composable
 internal fun ManagedEventTimetable(application: M131Application, owner: OrganizationEntity, event: ManagedEventDto, onClose: () -> Unit) {
@@ -194,58 +198,65 @@ internal fun ManagedEventTimetable(application: M131Application, owner: Organiza
     val timetable = remember(event) { mutableStateOf<Any?>(null) }
     val error = remember(event) { mutableStateOf<Any?>(null) }
     val loading = remember(event) { mutableStateOf(true) }
-    val message = remember(event) { mutableStateOf<String?>(null) }
-    val edits = remember(event) { mutableStateOf(mapOf<String, String>()) }
+    val notice = remember(event) { mutableStateOf<String?>(null) }
+    val legs = remember(event) { mutableStateOf<List<RouteLeg>>(emptyList()) }
+    val showTimes = remember(event) { mutableStateOf<Boolean?>(true) }
+    val openMenu = remember(event) { mutableStateOf<Boolean?>(null) }
     LaunchedEffect(event) { TimetableLoader(application, owner, event, timetable, error, loading)(this) }
-    Column(Modifier.fillMaxWidth().padding(8.dp).verticalScroll(rememberScrollState())) {
-        Row {
-            TextButton(onClick = onClose) { Text("Zpět") }
-            Text("Jízdní řád", Modifier.padding(top = 12.dp), style = MaterialTheme.typography.titleMedium)
+    val loaded = timetable.value as ManagedEventTimetableDto?
+    LaunchedEffect(loaded) { loaded?.let { legs.value = it.legs.map(::routeLegOf) } }
+    fun save(edited: ManagedEventTimetableDto, close: Boolean) {
+        val request = ManagedTimetableWriteRequest(edited.legs.map { leg ->
+            ManagedTimetableLegWriteRequest(leg.rideId, leg.mode, leg.rows.map {
+                ManagedTimetableStopWriteRequest(it.position, it.arrivalAt, it.departureAt, it.serviceType, it.note, it.overriddenFields)
+            })
+        })
+        loading.value = true
+        val saved = mutableStateOf<ManagedEventTimetableDto?>(null)
+        val message = mutableStateOf<String?>(null)
+        val failure = mutableStateOf<String?>(null)
+        scope.launch {
+            SaveTimetableJob(application, owner, event, request, saved, message, failure, loading).run()
+            saved.value?.let { timetable.value = it }
+            notice.value = failure.value ?: message.value
+            if (close && failure.value == null) onClose()
         }
-        if (loading.value) CircularProgressIndicator()
-        message.value?.let { Text(it) }
-        (error.value as String?)?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-        val loaded = timetable.value as ManagedEventTimetableDto? ?: return@Column
-        for (leg in loaded.legs) {
-            Text("${leg.routeName} · ${leg.rideDate ?: ""}", Modifier.padding(top = 8.dp))
-            for (row in leg.rows) {
-                val key = "${leg.rideId}/${row.position}"
-                Text(row.stopName)
-                Row {
-                    for ((field, label, value) in listOf(Triple("a", "Příjezd", row.arrivalAt), Triple("d", "Odjezd", row.departureAt))) {
-                        OutlinedTextField(edits.value["$key/$field"] ?: clockText(value), { edits.value = edits.value + ("$key/$field" to it) },
-                            Modifier.weight(1f), label = { Text("$label ${row.stopName}") }, singleLine = true)
-                    }
-                }
-                OutlinedTextField(edits.value["$key/n"] ?: row.note, { edits.value = edits.value + ("$key/n" to it) },
-                    Modifier.fillMaxWidth(), label = { Text("Poznámka ${row.stopName}") }, singleLine = true)
-            }
-        }
-        Button(onClick = {
-            val request = try {
-                ManagedTimetableWriteRequest(loaded.legs.map { leg ->
-                    val base = parseIso(event.startsAt)
-                    ManagedTimetableLegWriteRequest(leg.rideId, leg.mode, leg.rows.map { row ->
-                        val key = "${leg.rideId}/${row.position}"
-                        ManagedTimetableStopWriteRequest(row.position,
-                            clockIso(edits.value["$key/a"] ?: clockText(row.arrivalAt), row.arrivalAt ?: row.departureAt, base),
-                            clockIso(edits.value["$key/d"] ?: clockText(row.departureAt), row.departureAt ?: row.arrivalAt, base),
-                            row.serviceType, edits.value["$key/n"] ?: row.note, row.overriddenFields)
-                    })
-                })
-            } catch (e: IllegalArgumentException) {
-                error.value = e.message
-                return@Button
-            }
-            error.value = null
-            loading.value = true
-            val saved = mutableStateOf<ManagedEventTimetableDto?>(null)
-            val failure = mutableStateOf<String?>(null)
-            scope.launch {
-                SaveTimetableJob(application, owner, event, request, saved, message, failure, loading).run()
-                saved.value?.let { timetable.value = it; edits.value = emptyMap() }
-                error.value = failure.value
-            }
-        }, enabled = !loading.value) { Text("Uložit jízdní řád") }
     }
+    TimetableRouteContent(event.title, loading.value && loaded == null, (error.value as String?) ?: "Vlastní časy úseku se uloží po potvrzení.", notice, legs, false,
+        loading.value, showTimes, openMenu, { saveTimetableRoute(null, { save(it, false) }, showTimes, legs, notice) }, null, onClose,
+        loaded, { save(it, true) })
+}
+
+/** A leg of the loaded timetable as its editor shows it. */
+private fun routeLegOf(leg: ManagedTimetableLegDto) = RouteLeg(leg.rideId, "${leg.rideLabel} · ${leg.routeName}", leg.mode, leg.rows.map {
+    RouteStop("${it.position}", it.stopName, StopTime(clockText(it.arrivalAt), it.arrivalAt), StopTime(clockText(it.departureAt), it.departureAt),
+        it.note, it.serviceType, it.overriddenFields.orEmpty().toSet())
+}, leg.rideDate)
+
+/**
+ * The edited legs [routes] as a timetable for [onRouteAction] (else [onEventAction]): each time
+ * "H:mm" on the day of its loaded time, else of the time before it, else of the ride's date. A
+ * time in another form puts its message into [notice] and nothing is handed on.
+ */
+internal fun saveTimetableRoute(
+    onRouteAction: ((ManagedEventTimetableDto?) -> Unit)?, onEventAction: ((ManagedEventTimetableDto) -> Unit)?,
+    individual: MutableState<Boolean?>, routes: MutableState<List<RouteLeg>>, notice: MutableState<String?>,
+) {
+    val legs = try {
+        routes.value.map { leg ->
+            val base = leg.baseDate?.let { java.time.LocalDate.parse(it).atStartOfDay(java.time.ZoneId.systemDefault()) } ?: ZonedDateTime.now()
+            var before: String? = null
+            ManagedTimetableLegDto("${leg.id}", leg.id, leg.title, leg.title, leg.timeMode, leg.stops.map { stop ->
+                val (arrival, departure) = listOf(stop.arrival, stop.departure).map { time ->
+                    clockIso(time.value, time.original ?: before, base).also { if (it != null) before = it }
+                }
+                ManagedTimetableStopDto(stop.id.toInt(), stop.name, arrival, departure, stop.serviceType, stop.note, stop.overriddenFields.toList())
+            }, leg.baseDate)
+        }
+    } catch (e: IllegalArgumentException) {
+        notice.value = e.message
+        return
+    }
+    val timetable = ManagedEventTimetableDto("", "", individual.value == true, "", legs)
+    if (onRouteAction != null) onRouteAction(timetable) else onEventAction?.invoke(timetable)
 }

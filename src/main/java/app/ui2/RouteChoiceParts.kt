@@ -16,8 +16,15 @@ import cz.valrator.kontrola.data.ManagedEventRouteChoiceDto
 /** One route of the list: the chosen route's id, its label, its value (a number as typed) and its target section. */
 data class RouteDraft(val routeId: String = "", val label: String = "", val value: String = "", val targetSegment: String = "")
 
-/** A route choice shown in a choice button's text (RouteChoiceContent's third form). */
-data class RouteStop(val id: String, val name: String = "")
+/**
+ * A route choice shown in a choice button's text (RouteChoiceContent's third form); as a stop of a
+ * timetable leg (TripStopCardContent) [id] is its position, with its times, note, type and the
+ * fields it sets itself.
+ */
+data class RouteStop(
+    val id: String, val name: String = "", val arrival: StopTime = StopTime(""), val departure: StopTime = StopTime(""),
+    val note: String = "", val serviceType: String = "", val overriddenFields: Set<String> = emptySet(),
+)
 
 @Suppress("UNCHECKED_CAST")
 private fun v0.V_2<Any?>.setRouteAt(index: Int, route: RouteDraft) {

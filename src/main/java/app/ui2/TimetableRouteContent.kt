@@ -88,14 +88,14 @@ fun TimetableRouteContent(
                             // Each card gets the shared list state and its own index so it can
                             // update its leg in place.
                             TripStopCardContent(
-                                route = route,
-                                readOnly = readOnly,
-                                routesState = routesState,
-                                index = index,
-                                isLocked = isLocked,
-                                routeSelectionState = routeSelectionState,
-                                routeActionState = routeActionState
-                            )
+                                route,
+                                readOnly,
+                                v0.V_2.of(routesState),
+                                index,
+                                isLocked,
+                                v0.V_2.of(routeSelectionState),
+                                v0.V_2.of(routeActionState)
+                            ).e(null, v0.n_2.of(androidx.compose.runtime.currentComposer), 0)
                         }
                     }
                 }

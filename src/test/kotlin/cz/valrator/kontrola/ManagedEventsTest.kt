@@ -2,6 +2,7 @@ package cz.valrator.kontrola
 
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -144,23 +145,32 @@ class ManagedEventsTest : AppStartTest() {
         rule.waitUntil(20_000) { !rule.screen().contains("Odebrat jízdu") }
     }
 
+    /**
+     * The timetable's editor (TimetableRouteContent, TripStopCardContent): the first leg's own times
+     * switched on, its second stop's arrival in another form refused on the phone, then saved with a
+     * note ("Potvrdit": PATCH …/timetable/ and back to the event); reopened, the leg keeps them.
+     */
     @Test
     fun theTimetableIsEditedAndKeptInOrder() {
         openEvent("Parní jízda do Příkladova")
         rule.waitForText("Jízdní řád")
         rule.onNodeWithText("Jízdní řád").performClick()
-        rule.waitForText("Poznámka Příkladov")
-        rule.onAllNodesWithText("Příjezd Příkladov")[0].performTextReplacement("půl osmé")
-        rule.onNodeWithText("Uložit jízdní řád").performScrollTo().performClick()
+        rule.waitForText("Vlastní časy tohoto úseku")
+        rule.onAllNodes(isToggleable())[0].performClick()
+        rule.waitForText("Vlastní příjezd")
+        // The leg's switch, then each stop's arrival, departure and note switches.
+        rule.onAllNodes(isToggleable())[4].performScrollTo().performClick()
+        rule.onAllNodesWithText("Příjezd")[1].performScrollTo().performTextReplacement("půl osmé")
+        rule.onNodeWithText("Uložit").performClick()
         rule.waitForText("Čas „půl osmé“ zadejte jako H:mm.")
         // The arrival at the end of the day, after the departure whenever that was.
-        rule.onAllNodesWithText("Příjezd Příkladov")[0].performTextReplacement("23:59")
-        rule.onAllNodesWithText("Poznámka Příkladov")[0].performTextReplacement("Přestup na autobus")
-        rule.onNodeWithText("Uložit jízdní řád").performScrollTo().performClick()
-        rule.waitForText("Jízdní řád byl uložen.")
-        rule.onNodeWithText("Zpět").performClick()
+        rule.onAllNodesWithText("Příjezd")[1].performScrollTo().performTextReplacement("23:59")
+        rule.onAllNodesWithText("Poznámka")[1].performScrollTo().performTextReplacement("Přestup na autobus")
+        rule.onNodeWithText("Potvrdit").performClick()
+        rule.waitUntil(20_000) { !rule.screen().contains("Potvrdit") }
         rule.onNodeWithText("Jízdní řád").performClick()
         rule.waitForText("Přestup na autobus")
+        rule.onNodeWithText("23:59").assertExists()
     }
 
     @Test
