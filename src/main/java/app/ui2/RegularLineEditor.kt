@@ -74,7 +74,7 @@ import kotlinx.coroutines.launch
 
 private val colorAccent = Color(0xFFDCA842)
 private val colorText = Color(0xFFD76A5A)
-private val colorSuccess = Color(0xFF5FAF8A)
+private val colorLineSuccess = Color(0xFF5FAF8A)
 private val colorMuted = Color(0xFF9EB2C4)
 
 @Composable
@@ -87,7 +87,7 @@ private fun TrainTimetableEditor(
 ) {
     // Draft train fields are rebuilt from the server copy whenever the train, the line revision or
     // the edit token changes, so unsaved edits are dropped once a newer detail arrives.
-    var request by remember(train.id, dto.revision, dto.editToken) { mutableStateOf(trainRequestOf(train, dto)) }
+    var request by remember(train.id, dto.revision, dto.editToken) { mutableStateOf(train.toTrainRequest(dto)) }
     var error by remember(train.id, dto.revision, dto.editToken) { mutableStateOf<String?>(null) }
     // Keys of stop fields ("<position>:<field>") that failed validation.
     val invalidFields by remember(train.id, dto.revision, dto.editToken) { mutableStateOf(emptySet<String>()) }
@@ -116,7 +116,7 @@ private fun TrainTimetableEditor(
         // followed by a colon, for example "3:" matching "3:arrival-time".
         request.stops.forEach { stop ->
             val invalid = invalidFields.any { it.startsWith("${stop.position}:") }
-            Text("${stop.position}. ${stop.stopName}", color = if (invalid) colorText else Color.Unspecified)
+            Text("${stop.position}. ${train.stops.firstOrNull { it.position == stop.position }?.stopName.orEmpty()}", color = if (invalid) colorText else Color.Unspecified)
         }
     }
     // The error shown here is cleared on save, and nothing in this editor ever sets it.
@@ -584,9 +584,9 @@ private fun RegularLineList(
         if (loading) {
             item { Text("Načítám linky…", color = colorMuted) }
         }
-        items(lines?.lines.orEmpty()) { line ->
+        items(lines?.results.orEmpty()) { line ->
             Card(onClick = { onOpen(line.id) }, enabled = !saving, modifier = Modifier.fillMaxWidth()) {
-                Text(line.name, modifier = Modifier.padding(16.dp), fontWeight = FontWeight.SemiBold)
+                Text(line.title, modifier = Modifier.padding(16.dp), fontWeight = FontWeight.SemiBold)
             }
         }
     }
@@ -735,7 +735,7 @@ fun RegularLinesScreen(
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     // Only organizations that pass canManageRegularLines are offered.
-    val organizations = app.repositories.localOrganizations().collectAsState().value
+    val organizations = app.repositories.localOrganizations().collectAsState(emptyList()).value
         .filterTo(ArrayList()) { canManageRegularLines(it) }
     val selectedOrganizationId = rememberSaveable { mutableStateOf(organizationId) }
     val loading = remember { mutableStateOf(false) }
@@ -770,7 +770,8 @@ fun RegularLinesScreen(
         pendingImageSlot.value = null
         if (uri != null && slot != null && organization != null && line != null) {
             runLineAction(scope, busy, error, message, choices, selectedLine, "Obrázek se nepodařilo nahrát.", "Obrázek je nahraný.") {
-                app.repositories.regularLines.uploadImage(organization.id, line.id, slot, uri, context)
+                val bytes = context.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
+                app.repositories.regularLines.uploadAsset(organization.id, line.id, slot, bytes, context.contentResolver.getType(uri) ?: "image/jpeg", "image", line.editToken.orEmpty())
             }
         }
     }
@@ -821,7 +822,7 @@ fun RegularLinesScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text(selectedLine.value?.name ?: "Pravidelné linky") },
+                title = { Text(selectedLine.value?.title ?: "Pravidelné linky") },
                 navigationIcon = { TextButton(onClick = handleBack, enabled = !busy.value) { Text("Zpět") } },
                 actions = {
                     if (selectedLine.value != null) {
@@ -869,7 +870,7 @@ fun RegularLinesScreen(
                     onManageRoutes = { showRoutePicker.value = true },
                     onSaveOffering = { request ->
                         lineAction("Nabídku se nepodařilo uložit.", "Nabídka je uložená.") {
-                            app.repositories.regularLines.saveOffering(it.id, line.id, request)
+                            app.repositories.regularLines.updatePresentation(it.id, line.id, request.fields(), line.editToken.orEmpty())
                         }
                     },
                     onPickImage = { slot ->
@@ -878,32 +879,32 @@ fun RegularLinesScreen(
                     },
                     onSaveCalendar = { calendar ->
                         lineAction("Kalendář se nepodařilo uložit.", "Kalendář je uložený.") {
-                            app.repositories.regularLines.saveCalendar(it.id, line.id, calendar)
+                            app.repositories.regularLines.updateCalendar(it.id, line.id, calendar, line.editToken.orEmpty())
                         }
                     },
                     onAddTrain = {
                         lineAction("Spoj se nepodařilo přidat.", "Spoj je přidaný.") {
-                            app.repositories.regularLines.addTrain(it.id, line.id)
+                            app.repositories.regularLines.addTrain(it.id, line.id, line.editToken.orEmpty())
                         }
                     },
                     onCopyTrain = { trainId, offsetMinutes ->
                         lineAction("Spoj se nepodařilo zkopírovat.", "Spoj je zkopírovaný.") {
-                            app.repositories.regularLines.copyTrain(it.id, line.id, trainId, offsetMinutes)
+                            app.repositories.regularLines.copyTrain(it.id, line.id, trainId, line.editToken.orEmpty(), offsetMinutes)
                         }
                     },
                     onDeleteTrain = { trainId ->
                         lineAction("Spoj se nepodařilo smazat.", "Spoj je smazaný.") {
-                            app.repositories.regularLines.deleteTrain(it.id, line.id, trainId)
+                            app.repositories.regularLines.deleteTrain(it.id, line.id, trainId, line.editToken.orEmpty())
                         }
                     },
                     onSaveTrain = { trainId, request ->
                         lineAction("Spoj se nepodařilo uložit.", "Spoj je uložený.") {
-                            app.repositories.regularLines.saveTrain(it.id, line.id, trainId, request)
+                            app.repositories.regularLines.updateTrain(it.id, line.id, trainId, request, line.editToken.orEmpty())
                         }
                     },
                     onLineAction = { action ->
                         lineAction("Akci se nepodařilo provést.", "Hotovo.") {
-                            app.repositories.regularLines.performAction(it.id, line.id, action)
+                            app.repositories.regularLines.changeState(it.id, line.id, action, line.editToken.orEmpty())
                         }
                     },
                     onOpenTimetable = { onOpenTimetable?.invoke(line.id, line.timetablePdfUrl) },
@@ -952,7 +953,7 @@ fun RegularLinesScreen(
                 if (org != null && line != null && routeId != null) {
                     showRoutePicker.value = false
                     runLineAction(scope, busy, error, message, choices, selectedLine, "Trasu se nepodařilo změnit.", "Trasa je změněná.") {
-                        app.repositories.regularLines.changeRoute(org.id, line.id, routeId)
+                        app.repositories.regularLines.updatePresentation(org.id, line.id, mapOf("route_id" to routeId), line.editToken.orEmpty())
                     }
                 }
             },
@@ -1072,7 +1073,7 @@ fun RegularLinesScreen(
                             error.value = null
                             scope.launch {
                                 try {
-                                    app.repositories.regularLines.delete(org.id, line.id)
+                                    app.repositories.regularLines.deleteLine(org.id, line.id, line.editToken.orEmpty())
                                     // Clearing the selection returns to the list, but the list is
                                     // not reloaded here.
                                     selectedLine.value = null
@@ -1106,7 +1107,7 @@ fun RegularLinesScreen(
                             // The created line is opened straight away, because runLineAction
                             // makes the returned detail the selected line.
                             runLineAction(scope, busy, error, message, choices, selectedLine, "Linku se nepodařilo vytvořit.", "Linka je vytvořená.") {
-                                app.repositories.regularLines.create(org.id)
+                                app.repositories.regularLines.create(org.id, "Nová linka", "", "")
                             }
                         }
                     },
@@ -1240,9 +1241,9 @@ private fun MemberRolePicker(
         for (member in members) {
             Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 Checkbox(
-                    checked = selectedIds.contains(member.id),
+                    checked = selectedIds.contains(member.id.toString()),
                     onCheckedChange = { checked ->
-                        onChange(if (checked) selectedIds + member.id else selectedIds - member.id)
+                        onChange(if (checked) selectedIds + member.id.toString() else selectedIds - member.id.toString())
                     },
                     enabled = enabled,
                 )
@@ -1317,38 +1318,28 @@ private fun RegularLineTrainDetails(
     saving: Boolean,
     onSave: (String, RegularLineTrainRequest) -> Unit,
 ) {
-    var request by remember(train.id, dto.revision, dto.editToken) { mutableStateOf(trainRequestOf(train, dto)) }
+    var request by remember(train.id, dto.revision, dto.editToken) { mutableStateOf(train.toTrainRequest(dto)) }
     var error by remember(train.id, dto.revision, dto.editToken) { mutableStateOf<String?>(null) }
     SectionCard("Souprava a posádka") {
         DropdownField(
             label = "Souprava",
-            selected = request.rollingStockProfileId.orEmpty(),
-            options = choices.rollingStockProfiles.map {
-                // The running number is shown before the name only when it is not blank.
-                it.id to (if (it.runningNumber.isNotBlank()) "${it.runningNumber} · ${it.name}" else it.name)
-            },
+            selected = request.consistId.orEmpty(),
+            options = choices.consists.map { it.id to it.name },
             enabled = !saving,
-            onSelected = { request = request.copy(rollingStockProfileId = it) },
-        )
-        DropdownField(
-            label = "Vozidlo pro provoz",
-            selected = request.rollingStockVehicleId.orEmpty(),
-            options = choices.rollingStockVehicles.map { it.id to it.code },
-            enabled = !saving,
-            onSelected = { request = request.copy(rollingStockVehicleId = it) },
+            onSelected = { request = request.copy(consistId = it) },
         )
         // Only one crew position can be picked here; choosing one replaces the whole list.
         DropdownField(
             label = "Posádka",
-            selected = request.crewPositionIds.firstOrNull().orEmpty(),
-            options = choices.crewPositions.map { it.id to if (it.code.isNotBlank()) "${it.code} · ${it.name}" else it.name },
+            selected = request.driverIds.firstOrNull()?.toString().orEmpty(),
+            options = choices.members.filter { it.isDriver }.map { it.id.toString() to it.name },
             enabled = !saving,
-            onSelected = { request = request.copy(crewPositionIds = listOf(it)) },
+            onSelected = { request = request.copy(driverIds = listOf(it.toLong())) },
         )
     }
     SectionCard("Rezervace a platnost") {
-        BooleanRow("Rezervace jízdního kola", request.bikeReservation, !saving) { request = request.copy(bikeReservation = it) }
-        BooleanRow("Sportovní rezervace", request.sportsEquipmentReservation, !saving) { request = request.copy(sportsEquipmentReservation = it) }
+        BooleanRow("Rezervace otevřeny", request.reservationsOpen, !saving) { request = request.copy(reservationsOpen = it) }
+        BooleanRow("Zveřejněno", request.isPublished, !saving) { request = request.copy(isPublished = it) }
     }
     error?.let { Text(it, color = colorText) }
     Button(
@@ -1420,7 +1411,7 @@ private fun RegularLineOfferingSection(
         }
         SectionCard("Obrázky") {
             // The "cover" slot key is sent with the upload to say which image to replace.
-            OfferingImageField("Titulní obrázek", offering.coverImageUrl, "cover", saving, onPickImage)
+            OfferingImageField("Titulní obrázek", offering.heroImageUrl, "cover", saving, onPickImage)
         }
         SectionCard("Kontakt a zveřejnění") {
             OutlinedTextField(contactEmail, { contactEmail = it }, enabled = !saving, singleLine = true, label = { Text("E-mail") }, modifier = Modifier.fillMaxWidth())
@@ -1497,7 +1488,7 @@ private fun ActivationSection(
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         Card(colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceVariant)) {
-            Text(detail.name, modifier = Modifier.padding(16.dp), fontWeight = FontWeight.SemiBold)
+            Text(detail.title, modifier = Modifier.padding(16.dp), fontWeight = FontWeight.SemiBold)
         }
         SectionCard("Souhrn spojů") {
             detail.trains.forEach { Text(trainLabel(it)) }
@@ -1509,7 +1500,7 @@ private fun ActivationSection(
                 detail.validationErrors.forEach { Text("• $it", color = colorText) }
             }
         } else {
-            Text("Linka splňuje podmínky pro aktivaci.", color = colorSuccess, fontWeight = FontWeight.Bold)
+            Text("Linka splňuje podmínky pro aktivaci.", color = colorLineSuccess, fontWeight = FontWeight.Bold)
         }
         if (detail.canActivate) {
             Button(

@@ -198,7 +198,7 @@ object RegularLineEditor {
         composeIn(composer) { checkboxRow(label, checked, enabled) { onChange(it) } }
 
 
-    /** The regular lines screen (see [RegularLinesOverview]), for callers that hand in the composer. */
+    /** The regular lines screen (RegularLinesScreen of RegularLineEditor.kt), for callers that hand in the composer. */
     @JvmStatic
     fun regularLinesScreen(
         application: cz.valrator.kontrola.M131Application,
@@ -209,7 +209,9 @@ object RegularLineEditor {
         composer: androidx.compose.runtime.Composer,
         changed: Int,
         defaults: Int,
-    ) = composeIn(composer) { RegularLinesOverview(application, onBack, organizationId, initialLineId, onOpenTimetable) }
+    ) = composeIn(composer) {
+        RegularLinesScreen(application, { onBack() }, organizationId, initialLineId, onOpenTimetable?.let { open -> { lineId, url -> open(lineId, url) } })
+    }
 
 
     /**

@@ -1124,7 +1124,7 @@ fun RoutesScreen(
  * created with SaveManagedRouteAction; [onCreated] gets the new route's id.
  */
 @Composable
-private fun NetworkRouteCreator(application: M131Application, organizationId: String?, onBack: () -> Unit, onCreated: (String) -> Unit) {
+internal fun NetworkRouteCreator(application: M131Application, organizationId: String?, onBack: () -> Unit, onCreated: (String) -> Unit) {
     val scope = rememberCoroutineScope()
     val organization = remember { mutableStateOf<OrganizationEntity?>(null) }
     val editor = remember { mutableStateOf<cz.valrator.kontrola.data.ManagedRouteEditorDto?>(null) }
