@@ -147,7 +147,8 @@ class ManagedEventsTest : AppStartTest() {
 
     /**
      * The timetable's editor (TimetableRouteContent, TripStopCardContent): the first leg's own times
-     * switched on, its second stop's arrival in another form refused on the phone, then saved with a
+     * switched on, its second stop's arrival in another form refused on the phone, one before the
+     * first stop's departure refused by the server (the editor stays open), then saved with a
      * note ("Potvrdit": PATCH …/timetable/ and back to the event); reopened, the leg keeps them.
      */
     @Test
@@ -163,6 +164,11 @@ class ManagedEventsTest : AppStartTest() {
         rule.onAllNodesWithText("Příjezd")[1].performScrollTo().performTextReplacement("půl osmé")
         rule.onNodeWithText("Uložit").performClick()
         rule.waitForText("Čas „půl osmé“ zadejte jako H:mm.")
+        // An arrival before the departure from the first stop: refused by the server, the editor stays open.
+        rule.onAllNodesWithText("Příjezd")[1].performScrollTo().performTextReplacement("0:01")
+        rule.onNodeWithText("Potvrdit").performClick()
+        rule.waitForText("musí jít po sobě")
+        rule.onNodeWithText("Potvrdit").assertExists()
         // The arrival at the end of the day, after the departure whenever that was.
         rule.onAllNodesWithText("Příjezd")[1].performScrollTo().performTextReplacement("23:59")
         rule.onAllNodesWithText("Poznámka")[1].performScrollTo().performTextReplacement("Přestup na autobus")
