@@ -21,3 +21,5 @@ fun JsonElement.p(): JsonPrimitive = asJsonPrimitive
 fun JsonElement.d(): JsonElement = deepCopy()
 
 fun JsonElement.q(): Long = asLong
+
+fun JsonElement.m(): Int = asInt

@@ -1,7 +1,10 @@
 package app.ui2
 
 import X4.f
+import X4.m
 import X4.x
+import app.ui2.FareWidgets.jsonString
+import app.ui2.JsonValues.formatPrice
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Button
@@ -154,7 +157,6 @@ fun regularLineOfferWorkspace(
             LabeledSwitch(
                 "Nabídnout zákazníkům",
                 offered.value,
-                enabled,
                 onCheckedChange = { offered.value = it },
             )
             // An offer is keyed by stop and component together, so the category does not decide
@@ -226,7 +228,7 @@ fun regularLineSectionContent(
     val enabled = !busy
     ChoiceDropdown(
         label = "Jednosměrná trasa",
-        value = selectedRoute.value,
+        selected = selectedRoute.value,
         options = routeOptions,
         enabled = enabled,
         onSelect = { selectedRoute.value = it },

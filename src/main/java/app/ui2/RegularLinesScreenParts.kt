@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import cz.valrator.kontrola.M131Application
@@ -35,3 +36,14 @@ fun ManagedRouteEditorScreen(
     organizationId: String, routePlanning: Any?, editor: ManagedRouteEditorDto, draft: Any?, busy: Boolean, error: String?,
     onClose: () -> Unit, onSaved: (String) -> Unit,
 ) = NetworkRouteCreator(LocalContext.current.applicationContext as M131Application, organizationId, onClose, onSaved)
+
+/** A line's longer text (regularLineSectionContent): a field of [minLines] to [maxLines] lines with its [label] and, under it, its [hint]. */
+@Composable
+@Suppress("UNUSED_PARAMETER")
+fun RichTextField(app: M131Application, lineId: String, label: String, hint: String, value: String, onValueChange: (String) -> Unit, minLines: Int, maxLines: Int) =
+    androidx.compose.material3.OutlinedTextField(value, onValueChange, androidx.compose.ui.Modifier.fillMaxWidth(), label = { androidx.compose.material3.Text(label) },
+        supportingText = { androidx.compose.material3.Text(hint) }, minLines = minLines, maxLines = maxLines)
+
+/** A term of the standalone sale's workspace (regularLineOfferWorkspace) as its choice shows it: its label, else its start. Guess: the fields' names. */
+fun termLabel(term: com.google.gson.JsonObject): String =
+    FareWidgets.jsonString(term, "label", "").ifBlank { FareWidgets.jsonString(term, "starts_at", "") }
