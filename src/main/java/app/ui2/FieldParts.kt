@@ -65,6 +65,12 @@ object RequestScreens {
 
 /** The text editor dialog's toggles (DispatcherScreens.kt draws the editor; FormStateAction kinds 5 and 6 flip them). */
 object DispatcherScreens {
+    /** ComposableSectionInvoker 0: the dispatchers picked from [members] (the line editor's MemberRolePicker); [onChange] gets the new ids. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun DispatcherSelection(members: List<*>, selected: List<*>, enabled: Boolean, onChange: M5.c_2, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { MemberRolePicker("Dispečeři", ArrayList(members as List<cz.valrator.kontrola.data.RegularLineMemberChoiceDto>), selected as List<String>, enabled) { onChange(it) } }
+
     /** The section labels (DispatcherScreens.kt) as the Java lambdas read them. */
     @JvmField
     val sectionLabels = app.ui2.sectionLabels

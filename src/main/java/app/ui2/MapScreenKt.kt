@@ -23,6 +23,16 @@ import cz.valrator.kontrola.M131Application
 
 /** The ride map: a ride's (or a public route's) lines, stops and vehicles, refreshed as the server asks. */
 object MapScreenKt {
+    /** ComposableSectionInvoker 2: the ride [item] under [label], with its map ([showRideMap]; [compact] without the stops). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun showRideDetail(item: RideMapItem, compact: Boolean, label: String, onVehicleSelected: M5.c_2, composer: Composer, changed: Int) = s0.callComposable(composer) {
+        Column {
+            Text(label, style = MaterialTheme.typography.titleMedium)
+            showRideMap(item.routeId, item.rideId, Modifier.fillMaxWidth(), compact, onVehicleSelected, androidx.compose.runtime.currentComposer, 0, 0)
+        }
+    }
+
     /**
      * The map of the ride [rideId], else of the public route [routeId] (MapRefreshLoop loads it again every
      * refresh), drawn by NativeMapContent with the vehicles' state and next stop below; a tap on a vehicle's
@@ -120,3 +130,6 @@ internal fun parseRideMapRoot(payload: JsonObject): NativeMapPayload {
 
 /** How many seconds the map waits before it is loaded again (30 unless the server says otherwise). */
 internal fun parseRefreshSeconds(payload: JsonObject): Int = payload.get("refresh_seconds")?.takeUnless { it.isJsonNull }?.asInt?.takeIf { it > 0 } ?: 30
+
+/** A ride on the map (ComposableSectionInvoker 2, [MapScreenKt.showRideDetail]): the ride [rideId], else the public route [routeId]. */
+data class RideMapItem(val rideId: Long?, val routeId: String?)

@@ -10,6 +10,15 @@ import kotlinx.coroutines.launch
 
 /** Helpers of the recurring-service (pravidelné spoje) screens. */
 object RecurringScheduleComponents {
+    /** ComposableSectionInvoker 3: a whole-number field showing [text]; only digits reach [onChange]. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun NumericTextField(changed: Int, defaults: Int, modifier: androidx.compose.ui.Modifier, onChange: M5.c_2, text: String, composer: androidx.compose.runtime.Composer, enabled: Boolean) =
+        composeIn(composer) {
+            androidx.compose.material3.OutlinedTextField(text, { if (it.all(Char::isDigit)) onChange(it) }, modifier, enabled = enabled, singleLine = true,
+                keyboardOptions = androidx.compose.foundation.text.KeyboardOptions(keyboardType = androidx.compose.ui.text.input.KeyboardType.Number))
+        }
+
     /** DeferredAction kind 2 (see [RecurringServicePanel]). */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")

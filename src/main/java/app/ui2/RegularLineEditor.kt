@@ -467,7 +467,7 @@ private fun DropdownField(
  * Edits one calendar exception; a null request means a new one, which starts as an exclusion.
  */
 @Composable
-private fun CalendarExceptionDialog(
+internal fun CalendarExceptionDialog(
     request: RegularLineExceptionRequest?,
     saving: Boolean,
     onDismiss: () -> Unit,
@@ -1226,7 +1226,7 @@ private fun openRegularLine(
  * removes it.
  */
 @Composable
-private fun MemberRolePicker(
+internal fun MemberRolePicker(
     title: String,
     members: ArrayList<RegularLineMemberChoiceDto>,
     selectedIds: List<String>,
@@ -1275,7 +1275,7 @@ private fun OptionalIntField(value: Int?, enabled: Boolean, onChange: (Int?) -> 
 }
 
 @Composable
-private fun OperationEditor(
+internal fun OperationEditor(
     detail: RegularLineDetailDto,
     choices: RegularLineChoicesDto,
     saving: Boolean,

@@ -21,6 +21,18 @@ import kotlinx.coroutines.launch
 
 /** Fields of the regular line train editor (number fields and check box rows). */
 object RegularLineEditor {
+    /** ComposableSectionInvoker 4: one calendar exception in the line's exception dialog (CalendarExceptionDialog). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun ExceptionRequestEditor(request: cz.valrator.kontrola.data.RegularLineExceptionRequest, saving: Boolean, onDismiss: M5.a_2, onSave: M5.c_2, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { CalendarExceptionDialog(request, saving, { onDismiss() }) { onSave(it) } }
+
+    /** ComposableSectionInvoker 5: the line's trains' operation (OperationEditor); [onSaveTrain] gets the train id and its request. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun LineDetailEditor(detail: RegularLineDetailDto, choices: cz.valrator.kontrola.data.RegularLineChoicesDto, saving: Boolean, onSaveTrain: M5.e, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { OperationEditor(detail, choices, saving) { id, request -> onSaveTrain(id, request) } }
+
     /** ScreenContent2 variant 3: a regular line's activation section: its name, the validation errors and, while not saving, the buttons of RegularLineEditor.kt's ActivationSection (that file stays out). */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")

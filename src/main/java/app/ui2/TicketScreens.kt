@@ -27,6 +27,22 @@ import java.io.File
 
 /** The ticket workshop's shared colours, rows and launch helpers. */
 object TicketScreens {
+    /** ComposableSectionInvoker 5+: a printed package's card (its event, ride, count and state); its ZIP and PDF buttons hand it on. Guess: the two actions. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun WorkshopPackageCard(item: cz.valrator.kontrola.data.TicketWorkshopPackageDto, busy: Boolean, onZip: M5.c_2, onPdf: M5.c_2, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) {
+            androidx.compose.material3.Card(androidx.compose.ui.Modifier.fillMaxWidth()) {
+                androidx.compose.material3.Text("${item.eventTitle} · ${item.rideLabel}")
+                androidx.compose.material3.Text("${item.total} ks · ${item.statusLabel}")
+                if (item.errorMessage.isNotBlank()) androidx.compose.material3.Text(item.errorMessage)
+                androidx.compose.foundation.layout.Row {
+                    androidx.compose.material3.TextButton(onClick = { onZip(item) }, enabled = !busy) { androidx.compose.material3.Text("Stáhnout ZIP") }
+                    androidx.compose.material3.TextButton(onClick = { onPdf(item) }, enabled = !busy) { androidx.compose.material3.Text("Stáhnout PDF") }
+                }
+            }
+        }
+
     /** ScreenContent2's last variant: a confirmation dialog ([ConfirmPanel]). */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
