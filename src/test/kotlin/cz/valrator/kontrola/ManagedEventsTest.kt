@@ -179,6 +179,25 @@ class ManagedEventsTest : AppStartTest() {
         rule.onNodeWithText("23:59").assertExists()
     }
 
+    /** A stop's type from its menu (the stop's button, StopMenuContent): kept by the server once confirmed. */
+    @Test
+    fun aStopsTypeIsChosenFromItsMenu() {
+        openEvent("Parní jízda do Příkladova")
+        rule.waitForText("Jízdní řád")
+        rule.onNodeWithText("Jízdní řád").performClick()
+        rule.waitForText("Vlastní časy tohoto úseku")
+        rule.onAllNodes(isToggleable())[0].performClick()
+        rule.waitForText("Vlastní příjezd")
+        rule.onAllNodesWithText("Zastavení")[1].performScrollTo().performClick()
+        // The menu is a popup of its own (screen() reads the main window only).
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Na znamení").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Na znamení").performClick()
+        rule.onNodeWithText("Potvrdit").performClick()
+        rule.waitUntil(20_000) { !rule.screen().contains("Potvrdit") }
+        rule.onNodeWithText("Jízdní řád").performClick()
+        rule.waitForText("Na znamení")
+    }
+
     @Test
     fun aPromotionIsRequestedWithItsSmsChecked() {
         openEvent("Parní jízda do Příkladova")
