@@ -9,58 +9,56 @@ import java.util.List;
 import com.google.gson.JsonObject;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import material.ActionButton;
-import runtime.EmptySlot;
-import runtime.ObservableState;
 import runtime.SlotComposer;
-import snapshots.ListHolder;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
 /**
  * Content lambda that renders one action button whose click callback is a ReviewInitAction built
  * from all captured screen state.
  */
 public final class RouteReviewScreen implements Function2 {
-    public final ObservableState routeState;
+    public final v0.V_2 routeState;
     public final List segments;
-    public final ListHolder originField;
-    public final ListHolder destinationField;
-    public final ListHolder dateField;
-    public final Function1 onSelect;
-    public final ListHolder ratingField;
+    public final SnapshotStateMap originField;
+    public final SnapshotStateMap destinationField;
+    public final SnapshotStateMap dateField;
+    public final M5.c_2 onSelect;
+    public final SnapshotStateMap ratingField;
     public final boolean isEditable;
-    public final ListHolder countField;
+    public final SnapshotStateMap countField;
     public final boolean isReadOnly;
-    public final ObservableState priceState;
-    public final ObservableState discountState;
+    public final v0.V_2 priceState;
+    public final v0.V_2 discountState;
     public final SegmentManagementContextDto contextDto;
-    public final ListHolder noteField;
+    public final SnapshotStateMap noteField;
     public final Object passengers;
-    public final ListHolder phoneField;
-    public final ListHolder emailField;
-    public final CategoryState session;
+    public final SnapshotStateMap phoneField;
+    public final SnapshotStateMap emailField;
+    public final FareWorkspace session;
     public final String tag;
     public final LinkedHashMap extras;
-    public final ListHolder fieldA;
-    public final ListHolder fieldB;
-    public final ListHolder fieldC;
+    public final SnapshotStateMap fieldA;
+    public final SnapshotStateMap fieldB;
+    public final SnapshotStateMap fieldC;
     public final JsonObject pageInfo;
-    public final ListHolder fieldD;
-    public final ListHolder fieldE;
-    public final ListHolder fieldF;
-    public final ObservableState stateA;
-    public final ObservableState stateB;
-    public final ObservableState stateC;
-    public final ObservableState stateD;
-    public final ObservableState stateE;
-    public final ObservableState stateF;
+    public final SnapshotStateMap fieldD;
+    public final SnapshotStateMap fieldE;
+    public final SnapshotStateMap fieldF;
+    public final v0.V_2 stateA;
+    public final v0.V_2 stateB;
+    public final v0.V_2 stateC;
+    public final v0.V_2 stateD;
+    public final v0.V_2 stateE;
+    public final v0.V_2 stateF;
     public final SegmentManagementRouteReviewDto reviewDto;
     public final JsonObject headerInfo;
     public final JsonObject footerInfo;
-    public final Function1 onConfirm;
+    public final M5.c_2 onConfirm;
 
-    public RouteReviewScreen(SegmentManagementContextDto segmentManagementContextDto, ObservableState observableState, ObservableState observableState2, List list, ListHolder listHolder, ListHolder listHolder2, Function1 function1, boolean z, ListHolder listHolder3, boolean z2, List list2, ListHolder listHolder4, ListHolder listHolder5, CategoryState categoryState, String str, JsonObject jsonObject, Function1 function12, ListHolder listHolder6, ListHolder listHolder7, ObservableState observableState3, ObservableState observableState4, ListHolder listHolder8, LinkedHashMap linkedHashMap, ListHolder listHolder9, ListHolder listHolder10, ListHolder listHolder11, ListHolder listHolder12, ListHolder listHolder13, ListHolder listHolder14, ObservableState observableState5, ObservableState observableState6, ObservableState observableState7, ObservableState observableState8, ObservableState observableState9, SegmentManagementRouteReviewDto segmentManagementRouteReviewDto, JsonObject jsonObject2, JsonObject jsonObject3) {
+    public RouteReviewScreen(SegmentManagementContextDto segmentManagementContextDto, v0.V_2 observableState, v0.V_2 observableState2, List list, SnapshotStateMap listHolder, SnapshotStateMap listHolder2, M5.c_2 function1, boolean z, SnapshotStateMap listHolder3, boolean z2, List list2, SnapshotStateMap listHolder4, SnapshotStateMap listHolder5, FareWorkspace categoryState, String str, JsonObject jsonObject, M5.c_2 function12, SnapshotStateMap listHolder6, SnapshotStateMap listHolder7, v0.V_2 observableState3, v0.V_2 observableState4, SnapshotStateMap listHolder8, LinkedHashMap linkedHashMap, SnapshotStateMap listHolder9, SnapshotStateMap listHolder10, SnapshotStateMap listHolder11, SnapshotStateMap listHolder12, SnapshotStateMap listHolder13, SnapshotStateMap listHolder14, v0.V_2 observableState5, v0.V_2 observableState6, v0.V_2 observableState7, v0.V_2 observableState8, v0.V_2 observableState9, SegmentManagementRouteReviewDto segmentManagementRouteReviewDto, JsonObject jsonObject2, JsonObject jsonObject3) {
         this.routeState = observableState;
         this.segments = list;
         this.originField = listHolder;
@@ -105,7 +103,7 @@ public final class RouteReviewScreen implements Function2 {
         SlotComposer composer = (SlotComposer) obj;
         // Low two bits equal to 2 mean no input changed; only then may the whole group be skipped
         // while the composer is already skipping.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // The group key must stay stable between compositions so the remembered slot lines up
@@ -122,7 +120,7 @@ public final class RouteReviewScreen implements Function2 {
                     | composer.changed(this.reviewDto) | composer.changedInstance(this.headerInfo) | composer.changedInstance(this.footerInfo) | composer.changed(this.onConfirm);
             Object remember = composer.rememberedValue();
             // Rebuild the remembered action only when an input changed or nothing is stored yet.
-            if (changed || remember == EmptySlot.INSTANCE) {
+            if (changed || remember == runtime.EmptyMarker.EMPTY) {
                 // passengers is stored as Object, so it is cast back to List here; the constructor
                 // always assigns a List to it.
                 ReviewInitAction reviewInitAction = new ReviewInitAction(this.routeState, this.segments, this.destinationField, this.dateField, this.onSelect, this.isEditable, this.countField, this.isReadOnly, this.contextDto, (List) this.passengers, this.phoneField, this.emailField, this.session, this.tag, this.pageInfo, this.onConfirm, this.originField, this.ratingField,
@@ -133,7 +131,7 @@ public final class RouteReviewScreen implements Function2 {
             Function0 actionCallback = (Function0) remember;
             // The replace group must be closed before render so the button's own slots sit outside
             // the remembered group.
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             // 805306368 and 510 are the changed and default masks for render, passed unchanged.
             ActionButton.render(actionCallback, null, false, null, null, null, SecondaryPropertyTable.secondaryKey21, composer, 805306368, 510);
         }
