@@ -3,6 +3,7 @@ package app.ui2
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
@@ -12,6 +13,7 @@ import androidx.compose.material3.FilterChip
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
@@ -38,7 +40,7 @@ class RegularLineContent(
         loading: Boolean,
     ) : this(loading, primaryState, secondaryState, 1)
 
-    override fun invoke(scope: Any?, composer: Composer, changed: Int) {
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) = composeIn(composer) {
         // Variant 0 renders button content, 1 the calendar section, and any other value the
         // exceptions section.
         when (variant) {
@@ -65,16 +67,16 @@ class RegularLineContent(
                 // reused across recompositions while the state holder stays the same.
                 OutlinedTextField(value = request.value.name, onValueChange = remember(request) {
                     { text: String -> request.value = request.value.copy(name = text) }
-                }, label = StudioFieldKeys.nameLabel, modifier = Modifier.fillMaxWidth())
-                RegularLineEditor.trainDropdown(request.value.mode, remember(request) {
-                    { selected: String -> request.value = request.value.copy(mode = selected) }
-                }, "Způsob výběru dnů", listOf("rule" to "Období a dny v týdnu", "exact_dates" to "Konkrétní data"), !loading)
+                }, label = slotOf(StudioFieldKeys.studioKey29), modifier = Modifier.fillMaxWidth())
+                RegularLineEditor.trainDropdown(0, remember(request) {
+                    { selected: Any? -> request.value = request.value.copy(mode = selected.toString()) }
+                }, "Způsob výběru dnů", request.value.mode, listOf("rule" to "Období a dny v týdnu", "exact_dates" to "Konkrétní data"), currentComposer, !loading)
                 OutlinedTextField(value = request.value.validFrom, onValueChange = remember(request) {
                     { text: String -> request.value = request.value.copy(validFrom = text) }
-                }, label = StudioFieldKeys.validFromLabel, modifier = Modifier.fillMaxWidth())
+                }, label = slotOf(StudioFieldKeys.studioKey30), modifier = Modifier.fillMaxWidth())
                 OutlinedTextField(value = request.value.validUntil, onValueChange = remember(request) {
                     { text: String -> request.value = request.value.copy(validUntil = text) }
-                }, label = StudioFieldKeys.validUntilLabel, modifier = Modifier.fillMaxWidth())
+                }, label = slotOf(StudioFieldKeys.studioKey31), modifier = Modifier.fillMaxWidth())
                 // Only "rule" shows weekday chips and the holiday checkbox; every other mode falls
                 // through to the exact-dates text field.
                 if (request.value.mode == "rule") {
@@ -82,7 +84,7 @@ class RegularLineContent(
                         modifier = Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()),
                         horizontalArrangement = Arrangement.spacedBy(6.dp),
                     ) {
-                        RegularLineDays.weekdays.forEach { (day, dayName) ->
+                        weekdayLabels.forEach { (day, dayName) ->
                             FilterChip(
                                 selected = day in request.value.weekdays,
                                 onClick = remember(request, day) {
@@ -100,9 +102,9 @@ class RegularLineContent(
                             )
                         }
                     }
-                    RegularLineEditor.checkboxRow(request.value.excludeCzechHolidays, remember(request) {
+                    RegularLineEditor.checkboxRow("Vynechat české státní svátky", request.value.excludeCzechHolidays, !loading, remember(request) {
                         { checked: Boolean -> request.value = request.value.copy(excludeCzechHolidays = checked) }
-                    }, "Vynechat české státní svátky", !loading)
+                    })
                 } else {
                     OutlinedTextField(value = textState.value, onValueChange = remember(textState, request) {
                         { selectedText: String ->
@@ -110,9 +112,9 @@ class RegularLineContent(
                             // The typed text is kept verbatim in textState so partial input like a
                             // trailing comma survives editing, while the request only receives the
                             // parsed list.
-                            request.value = request.value.copy(selectedDates = ManagedEventComposables.parseCommaList(selectedText))
+                            request.value = request.value.copy(exactDates = ManagedEventComposables.parseCommaList(selectedText))
                         }
-                    }, label = StudioFieldKeys.exactDatesLabel, modifier = Modifier.fillMaxWidth(), minLines = 3)
+                    }, label = slotOf(StudioFieldKeys.studioKey32), modifier = Modifier.fillMaxWidth(), minLines = 3)
                 }
             }
             // Exceptions section: one card per exception and an add button
@@ -121,7 +123,7 @@ class RegularLineContent(
                 val request = primaryState as MutableState<RegularLineCalendarRequest>
                 Text(
                     "Výjimkou lze konkrétní den přidat nebo odebrat bez změny hlavního pravidla.",
-                    color = RegularLineEditor.hintColor,
+                    color = colorMuted,
                 )
                 request.value.exceptions.forEachIndexed { index, exception ->
                     Card(modifier = Modifier.fillMaxWidth()) {
@@ -132,10 +134,10 @@ class RegularLineContent(
                     }
                 }
                 OutlinedButton(
-                    onClick = remember(secondaryState) { RegularLineActions(19, secondaryState) },
+                    onClick = remember(secondaryState) { { (secondaryState as MutableState<Any?>).value = -1 } },
                     modifier = Modifier.fillMaxWidth(),
                     enabled = !loading,
-                    content = StudioFieldKeys.addExceptionContent,
+                    content = StudioFieldKeys.studioKey37 as @Composable RowScope.() -> Unit,
                 )
             }
         }

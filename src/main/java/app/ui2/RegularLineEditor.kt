@@ -75,7 +75,7 @@ import kotlinx.coroutines.launch
 private val colorAccent = Color(0xFFDCA842)
 private val colorText = Color(0xFFD76A5A)
 private val colorLineSuccess = Color(0xFF5FAF8A)
-private val colorMuted = Color(0xFF9EB2C4)
+internal val colorMuted = Color(0xFF9EB2C4)
 
 @Composable
 private fun TrainTimetableEditor(
