@@ -132,20 +132,20 @@ private class ScreenActionRouter(
                 // for the same screen state.
                 doneFlag.value = true
                 errorState.value = null
-                scope.launch(
-                    block = DeleteManagedRouteTask(
+                scope.launch {
+                    DeleteManagedRouteTask(
                         app,
                         review,
                         targetState,
-                        selectedState,
+                        selectedState as MutableState<cz.valrator.kontrola.data.ManagedRouteDetailDto?>,
                         sourceState,
                         itemsState,
-                        listState,
-                        dialogState,
-                        errorState,
-                        busyFlag,
-                    ),
-                )
+                        listState as MutableState<String?>,
+                        dialogState as MutableState<Int>,
+                        errorState as MutableState<String?>,
+                        busyFlag as MutableState<Boolean>,
+                    ).run()
+                }
             }
             1 -> {
                 val draft = selectedState.value as RouteCopyDraft? ?: return
@@ -157,21 +157,21 @@ private class ScreenActionRouter(
                 busyFlag.value = true
                 // Clears the previous copy result before the new attempt.
                 doneFlag.value = null
-                scope.launch(
-                    block = CopyRouteTask(
+                scope.launch {
+                    copyRouteTask(
                         draft,
                         app,
-                        selectedState,
-                        targetState,
-                        errorState,
-                        sourceState,
-                        itemsState,
-                        listState,
-                        dialogState,
-                        doneFlag,
-                        busyFlag,
-                    ),
-                )
+                        selectedState as MutableState<String?>,
+                        targetState as MutableState<Boolean>,
+                        errorState as MutableState<String>,
+                        sourceState as MutableState<String>,
+                        itemsState as MutableState<cz.valrator.kontrola.data.ManagedRouteDetailDto?>,
+                        listState as MutableState<String>,
+                        dialogState as MutableState<Int>,
+                        doneFlag as MutableState<String?>,
+                        busyFlag as MutableState<Boolean>,
+                    )
+                }
             }
             else -> loadScreenActions(
                 scope,

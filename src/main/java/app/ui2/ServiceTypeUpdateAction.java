@@ -41,7 +41,7 @@ public final Object a() {
     String serviceType = length == 0 ? draft.getServiceType() : text;
     int length2 = this.searchText.length();
     Set fields = draft.getOverriddenFields();
-    this.itemsState.setValue(ReplaceListItemKt.replaceListItem(items, this.index, this.count, draft.copy(draft.getPosition(), draft.getStopName(), draft.getArrival(), draft.getDeparture(), serviceType, draft.getNote(), length2 == 0 ? kotlin.collections.SetsKt.minus(fields, "service_type") : kotlin.collections.SetsKt.plus(fields, "service_type"))));
+    this.itemsState.setValue(ReplaceListItemKt.replaceListItem(items, this.index, this.count, draft.copy(draft.getPosition(), draft.getStopName(), draft.getArrival(), draft.getDeparture(), serviceType, draft.getNote(), length2 == 0 ? kotlin.collections.SetsKt.minus(fields, "service_type") : kotlin.collections.SetsKt.plus(fields, "service_type"), draft.getTimetableStopPublicDepartureTime(), draft.getTimetableStopHideTimes(), draft.getTimetableStopAcceptsDeparture(), draft.getTimetableStopAcceptsArrival(), draft.getTimetableStopOperationMorning(), draft.getTimetableStopOperationNoon(), draft.getTimetableStopOperationAfternoon())));
     // The selection is cleared only after the list has been written.
     this.clearState.setValue(null);
     return y5.p_2.a;

@@ -27,7 +27,7 @@ private fun StopTypeMenu(
             onClick = {
                 expandedState.value = false
                 stopState.value = stopSelection.copy(
-                    timetableStopEntryType = option,
+                    serviceType = option,
                     timetableStopPublicDepartureTime = stopSelection.timetableStopPublicDepartureTime
                         .takeIf {
                             // The public departure time is kept only for origin, stop and request;

@@ -12,4 +12,13 @@ internal data class TimetableStopDraft(
     val serviceType: String,
     val note: String,
     val overriddenFields: Set<*>,
+    // The stop type menu's fields (StopTypeMenu): the public departure, hidden times, whether the
+    // stop takes boarding and alighting passengers, and the three operation notes of the day.
+    val timetableStopPublicDepartureTime: String = "",
+    val timetableStopHideTimes: Boolean = false,
+    val timetableStopAcceptsDeparture: Boolean = true,
+    val timetableStopAcceptsArrival: Boolean = true,
+    val timetableStopOperationMorning: String = "",
+    val timetableStopOperationNoon: String = "",
+    val timetableStopOperationAfternoon: String = "",
 )
