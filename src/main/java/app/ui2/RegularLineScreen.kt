@@ -27,7 +27,7 @@ fun RegularLineScreen(
     selectedLine: MutableState<SharedRegularLineDto?>,
     showCreate: MutableState<Boolean>,
     scope: CoroutineScope,
-    exportLauncher: d.i<*, *>,
+    exportLauncher: d.i,
     context: Context,
     title: MutableState<String?>,
     subtitle: MutableState<String?>,
