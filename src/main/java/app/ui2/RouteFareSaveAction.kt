@@ -2,7 +2,9 @@ package app.ui2
 
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.FarePriceReferenceDto
 import cz.valrator.kontrola.data.FareWorkshopActionRequest
+import cz.valrator.kontrola.data.FareWorkshopDto
 import cz.valrator.kontrola.data.FareWorkshopRouteDto
 import cz.valrator.kontrola.data.RouteFarePriceDefinitionInput
 import cz.valrator.kontrola.data.RouteFareRevisionDto
@@ -16,7 +18,7 @@ private class RouteFareSaveAction(
     private val priceState: MutableState<FarePriceReferenceDto?>,
     private val scope: CoroutineScope,
     private val inputState: MutableState<String>,
-    private val workshopState: MutableState<FareCatalogWorkshopDto?>,
+    private val workshopState: MutableState<FareWorkshopDto?>,
     private val application: M131Application,
     private val label: String,
     private val definitionState: MutableState<RouteFarePriceDefinitionInput?>,
@@ -28,11 +30,11 @@ private class RouteFareSaveAction(
         val request = FareWorkshopActionRequest(
             action = if (routeState.value == null) "create_route_revision" else "save_route_revision",
             revisionId = routeState.value?.id,
-            expectedRevisionEditVersion = routeState.value?.editVersion,
+            expectedEditVersion = routeState.value?.editVersion,
             routeId = route.id,
             expectedRouteEditVersion = route.editVersion,
             kind = kind,
-            definition = definition,
+            priceDefinition = definition,
         )
         // The transaction effect copies the returned default price into priceState.
         fareWorkshopAction(

@@ -28,3 +28,28 @@ internal fun loadScreenActions(
         ).invoke(this)
     }
 }
+
+/**
+ * One fare workshop change (RouteFareSaveAction): [request] sent to the workshop [workshopId]; the
+ * answer replaces [workshop], the edited definition is dropped and [onSaved] gets the answer; a
+ * failure's text goes to [error] (emptied first).
+ */
+internal fun fareWorkshopAction(
+    scope: CoroutineScope, inputState: MutableState<String>, workshopState: MutableState<cz.valrator.kontrola.data.FareWorkshopDto?>, application: M131Application,
+    label: String, definitionState: MutableState<cz.valrator.kontrola.data.RouteFarePriceDefinitionInput?>, request: cz.valrator.kontrola.data.FareWorkshopActionRequest,
+    transactionEffect: (cz.valrator.kontrola.data.FareWorkshopDto) -> Unit,
+) {
+    inputState.value = ""
+    scope.launch {
+        try {
+            val workshop = application.repository.fareWorkshop.update(label, request)
+            workshopState.value = workshop
+            definitionState.value = null
+            transactionEffect(workshop)
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            inputState.value = ErrorMessages.describe(e)
+        }
+    }
+}

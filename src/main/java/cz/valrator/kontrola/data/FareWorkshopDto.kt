@@ -15,5 +15,7 @@ data class FareWorkshopDto(
     val services: List<FareServiceDto> = emptyList(),
     @SerializedName("mileage_revisions") val mileageRevisions: List<MileageFareRevisionDto> = emptyList(),
     val routes: List<FareWorkshopRouteDto> = emptyList(),
-    @SerializedName("route_revisions") val routeRevisions: List<RouteFareRevisionDto> = emptyList()
+    @SerializedName("route_revisions") val routeRevisions: List<RouteFareRevisionDto> = emptyList(),
+    /** The workshop's default price (RouteFareSaveAction keeps it after a route revision is saved). */
+    @SerializedName("default_price") val defaultPrice: FarePriceReferenceDto? = null
 )
