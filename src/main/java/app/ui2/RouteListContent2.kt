@@ -39,7 +39,7 @@ internal class RouteListContent2(
         if (prepared != null && !routeNetworks.isNullOrEmpty()) {
             scope.items(
                 count = routeNetworks.size,
-                key = IndexedItemKey(7, ItemKeySelector(10), routeNetworks),
+                key = IndexedItemKey(7, ItemKeys(10), routeNetworks),
                 contentType = IndexedContentType(false, 1, routeNetworks),
                 itemContent = RouteSelectionScreen(23, routeNetworks)
             )
@@ -60,13 +60,13 @@ internal class RouteListContent2(
         // The loading placeholder appears only before any route list has arrived; once one is
         // loaded, a refresh keeps the existing content visible.
         if (loading && prepared == null) {
-            scope.item(content = PropertyDescriptors.descriptor20)
+            scope.item(content = ListPlaceholders.loading)
         } else if (organization != null && prepared != null) {
             val routes = prepared.routes
             // A null routes list is treated as not yet known, so only an explicitly empty list
             // shows the empty-state item.
             if (routes != null && routes.isEmpty()) {
-                scope.item(content = PropertyDescriptors.descriptor22)
+                scope.item(content = ListPlaceholders.empty)
             }
         }
         val day = networks
@@ -74,7 +74,7 @@ internal class RouteListContent2(
         // while loading.
         scope.items(
             count = day.size,
-            key = IndexedItemKey(8, ItemKeySelector(11), day),
+            key = IndexedItemKey(8, ItemKeys(11), day),
             contentType = IndexedContentType(false, 2, day),
             itemContent = SeedClipboardText6(12, onSelect, day)
         )
@@ -87,13 +87,13 @@ internal class RouteListContent2(
             if (renderItems.value) {
                 scope.items(
                     count = selectedBundlesList.size,
-                    key = IndexedItemKey(6, ItemKeySelector(12), selectedBundlesList),
+                    key = IndexedItemKey(6, ItemKeys(12), selectedBundlesList),
                     contentType = e0.e(2, selectedBundlesList),
-                    itemContent = I0.b_2(5, selectedBundlesList, onSelect)
+                    itemContent = D0.i(I0.b_2(5, selectedBundlesList, onSelect), true, 0)
                 )
             }
         }
         // This trailing item is always the last entry in the list.
-        scope.item(content = PropertyDescriptors.descriptor23)
+        scope.item(content = routeListEnd)
     }
 }
