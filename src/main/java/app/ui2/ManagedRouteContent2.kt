@@ -57,7 +57,7 @@ class ManagedRouteContent2(
             val modifier = H0.o_2.L
             val paddedModifier = androidx.compose.foundation.layout.a_2.k(modifier, padding)
             val fillMaxSize = androidx.compose.foundation.layout.c_2.c
-            val columnModifier = paddedModifier.e(fillMaxSize)
+            val columnModifier = paddedModifier.then(fillMaxSize)
             // The column policy is computed here because the node emitted below is set up with it
             // before any child is composed.
             val columnPolicy = c0.v_2.a(c0.k_2.c, H0.c_2.X, composer, 0)
