@@ -2,6 +2,7 @@ package cz.valrator.kontrola
 
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -144,23 +145,57 @@ class ManagedEventsTest : AppStartTest() {
         rule.waitUntil(20_000) { !rule.screen().contains("Odebrat jízdu") }
     }
 
+    /**
+     * The timetable's editor (TimetableRouteContent, TripStopCardContent): the first leg's own times
+     * switched on, its second stop's arrival in another form refused on the phone, one before the
+     * first stop's departure refused by the server (the editor stays open), then saved with a
+     * note ("Potvrdit": PATCH …/timetable/ and back to the event); reopened, the leg keeps them.
+     */
     @Test
     fun theTimetableIsEditedAndKeptInOrder() {
         openEvent("Parní jízda do Příkladova")
         rule.waitForText("Jízdní řád")
         rule.onNodeWithText("Jízdní řád").performClick()
-        rule.waitForText("Poznámka Příkladov")
-        rule.onAllNodesWithText("Příjezd Příkladov")[0].performTextReplacement("půl osmé")
-        rule.onNodeWithText("Uložit jízdní řád").performScrollTo().performClick()
+        rule.waitForText("Vlastní časy tohoto úseku")
+        rule.onAllNodes(isToggleable())[0].performClick()
+        rule.waitForText("Vlastní příjezd")
+        // The leg's switch, then each stop's arrival, departure and note switches.
+        rule.onAllNodes(isToggleable())[4].performScrollTo().performClick()
+        rule.onAllNodesWithText("Příjezd")[1].performScrollTo().performTextReplacement("půl osmé")
+        rule.onNodeWithText("Uložit").performClick()
         rule.waitForText("Čas „půl osmé“ zadejte jako H:mm.")
+        // An arrival before the departure from the first stop: refused by the server, the editor stays open.
+        rule.onAllNodesWithText("Příjezd")[1].performScrollTo().performTextReplacement("0:01")
+        rule.onNodeWithText("Potvrdit").performClick()
+        rule.waitForText("musí jít po sobě")
+        rule.onNodeWithText("Potvrdit").assertExists()
         // The arrival at the end of the day, after the departure whenever that was.
-        rule.onAllNodesWithText("Příjezd Příkladov")[0].performTextReplacement("23:59")
-        rule.onAllNodesWithText("Poznámka Příkladov")[0].performTextReplacement("Přestup na autobus")
-        rule.onNodeWithText("Uložit jízdní řád").performScrollTo().performClick()
-        rule.waitForText("Jízdní řád byl uložen.")
-        rule.onNodeWithText("Zpět").performClick()
+        rule.onAllNodesWithText("Příjezd")[1].performScrollTo().performTextReplacement("23:59")
+        rule.onAllNodesWithText("Poznámka")[1].performScrollTo().performTextReplacement("Přestup na autobus")
+        rule.onNodeWithText("Potvrdit").performClick()
+        rule.waitUntil(20_000) { !rule.screen().contains("Potvrdit") }
         rule.onNodeWithText("Jízdní řád").performClick()
         rule.waitForText("Přestup na autobus")
+        rule.onNodeWithText("23:59").assertExists()
+    }
+
+    /** A stop's type from its menu (the stop's button, StopMenuContent): kept by the server once confirmed. */
+    @Test
+    fun aStopsTypeIsChosenFromItsMenu() {
+        openEvent("Parní jízda do Příkladova")
+        rule.waitForText("Jízdní řád")
+        rule.onNodeWithText("Jízdní řád").performClick()
+        rule.waitForText("Vlastní časy tohoto úseku")
+        rule.onAllNodes(isToggleable())[0].performClick()
+        rule.waitForText("Vlastní příjezd")
+        rule.onAllNodesWithText("Zastavení")[1].performScrollTo().performClick()
+        // The menu is a popup of its own (screen() reads the main window only).
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Na znamení").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Na znamení").performClick()
+        rule.onNodeWithText("Potvrdit").performClick()
+        rule.waitUntil(20_000) { !rule.screen().contains("Potvrdit") }
+        rule.onNodeWithText("Jízdní řád").performClick()
+        rule.waitForText("Na znamení")
     }
 
     @Test
