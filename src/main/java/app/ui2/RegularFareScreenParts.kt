@@ -20,6 +20,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
@@ -59,15 +60,19 @@ internal fun RegularLineFares(application: M131Application, organizationId: Stri
 }
 
 /** The price list's back button (the first-commit icon DialogContentLambda CANCEL_ACTION); closes through [onCancel] unless a request runs. */
-internal class ComposeSlot2(
-    private val onCancel: M5.a_2,
-    private val store: RegularFareStore,
-    private val fareState: MutableState<*>,
-    private val message: MutableState<*>,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) = composeIn(composer) {
+internal class ComposeSlot2 private constructor(private val body: @Composable () -> Unit) : (Composer, Int) -> Unit {
+    @Suppress("UNUSED_PARAMETER")
+    constructor(onCancel: M5.a_2, store: RegularFareStore, fareState: MutableState<*>, message: MutableState<*>) : this({
         IconButton(onClick = { onCancel.a() }, enabled = !fareStateOf(fareState).value.busy) { TertiaryTokens.headlineMedium.invoke(currentComposer, 0) }
-    }
+    })
+
+    /** Kind 21, the ticket layout editor's error dialog button: the error [errorState] holds is cleared and the editor left through [onBack]. */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(error: String, onBack: M5.a_2, viewModel: TicketLayoutViewModel, errorState: MutableState<*>, kind: Int) : this({
+        TextButton(onClick = { (errorState as MutableState<Any?>).value = null; onBack.a() }) { Text("Zpět") }
+    })
+
+    override fun invoke(composer: Composer, changed: Int) = composeIn(composer, body)
 }
 
 /**

@@ -17,6 +17,9 @@ object SettingKeys2 {
     @JvmField val hintLabel = D0.i(ButtonLabel("Nápověda"), false, -902117563)
     // ScreenContentLambda2's text button that uploads the picked file (a guess).
     @JvmField val buttonContent = D0.i(ButtonLabel("Nahrát"), false, -902117564)
+    // TicketLayoutComposable's two studio buttons: kind 0 the project's save, kind 1 its export (the words a guess).
+    @JvmField val primaryColors = D0.i(ButtonLabel("Uložit"), false, -902117565)
+    @JvmField val secondaryColors = D0.i(ButtonLabel("Exportovat"), false, -902117566)
 }
 
 /** A button's text label as a (scope, composer, changed) block. */

@@ -42,4 +42,10 @@ public abstract class SettingKeysPrimary {
    public static final D0.i lambda27 = new D0.i(TemplateActionLambdas.INSTANCE.getLoadPrivateImage(), false, 413712554);
    public static final D0.i buttonContent = new D0.i(ButtonContent.CloseButton, false, -241936361);
    public static final D0.i secondaryButtonContent = new D0.i(ButtonContent.CloseButton, false, -1226798429);
+   // The ticket layout editor's dialog titles and texts (TicketLayoutComposable variant 3): the media, the error and the preview (the words a guess).
+   public static final D0.i trailingIcon = new D0.i(new FieldLabel("Obrázek"), false, -1226798430);
+   public static final D0.i leadingIcon = new D0.i(new FieldLabel("Chyba"), false, -1226798431);
+   public static final D0.i leadingIconTint = new D0.i(new FieldLabel("Akci se nepodařilo dokončit."), false, -1226798432);
+   public static final D0.i trailingIconTint = new D0.i(new FieldLabel("Náhled"), false, -1226798433);
+   public static final D0.i trailingIconEnd = new D0.i(new FieldLabel("Náhled obrázku vrstvy"), false, -1226798434);
 }

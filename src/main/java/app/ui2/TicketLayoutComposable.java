@@ -144,8 +144,8 @@ public final class TicketLayoutComposable implements M5.e {
                     // The action is also created on first composition, when the slot still holds
                     // the empty marker.
                     if (flush || rememberedValue == v0.k_2.a) {
-                        rememberedValue = new ScreenActionRunner(
-                            (M5.c_2) aux,
+                        rememberedValue = new CreativeStudioActionRunner(
+                            (kotlin.jvm.functions.Function1) aux,
                             (kotlinx.coroutines.CoroutineScope) viewModel,
                             (CreativeStudioRepository) repository,
                             (Long) extra,
@@ -200,17 +200,17 @@ public final class TicketLayoutComposable implements M5.e {
                             (Context) extra,
                             (CreativeStudioRepository) repository,
                             (String) name,
-                            expanded,
-                            mediaState,
-                            statusState,
-                            errorState,
-                            sheetState,
-                            dialogState,
-                            pickedState,
-                            layoutState,
-                            previewState,
-                            (v0.V_2) pendingState,
-                            (v0.V_2) aux
+                            v0.V_2.of(expanded),
+                            v0.V_2.of(mediaState),
+                            v0.V_2.of(statusState),
+                            v0.V_2.of(errorState),
+                            v0.V_2.of(sheetState),
+                            v0.V_2.of(dialogState),
+                            v0.V_2.of(pickedState),
+                            v0.V_2.of(layoutState),
+                            v0.V_2.of(previewState),
+                            v0.V_2.of((v0.V_2) pendingState),
+                            v0.V_2.of((v0.V_2) aux)
                         );
                         composer.k0(rememberedValue2);
                     }
@@ -453,7 +453,7 @@ public final class TicketLayoutComposable implements M5.e {
                             null,
                             D0.o_2.d(
                                 2017933120,
-                                new RewardEditorLambda(14, mediaState),
+                                new RewardEditorLambda(14, v0.V_2.of(mediaState)),
                                 composer
                             ),
                             null,
@@ -501,7 +501,7 @@ public final class TicketLayoutComposable implements M5.e {
                             null,
                             D0.o_2.d(
                                 88706881,
-                                new RewardEditorLambda(15, dirtyState),
+                                new RewardEditorLambda(15, v0.V_2.of(dirtyState)),
                                 composer
                             ),
                             null,
