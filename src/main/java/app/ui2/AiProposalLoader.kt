@@ -6,7 +6,7 @@ import cz.valrator.kontrola.data.StudioAIProposalDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun loadAiProposal(
+internal suspend fun loadAiProposal(
     repository: CreativeStudioRepository,
     proposal: StudioAIProposalDto,
     loaded: MutableState<StudioAIProposalReview?>,

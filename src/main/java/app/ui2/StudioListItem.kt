@@ -4,8 +4,12 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.data.CreativeStudioRepository
+import cz.valrator.kontrola.data.StudioAIProposalDto
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import v0.V_2
 
+@Suppress("UNCHECKED_CAST")
 class StudioListItem(
     val title: String,
     val expanded: Boolean,
@@ -66,7 +70,7 @@ class StudioListItem(
             composer.startReplaceGroup(5004770)
             var archivedCount = composer.rememberedValue()
             if (archivedCount === Composer.Empty) {
-                archivedCount = StateSetter(23, isOpen)
+                archivedCount = StateSetter(14, isOpen)
                 composer.updateRememberedValue(archivedCount)
             }
             composer.endReplaceGroup()
@@ -75,7 +79,7 @@ class StudioListItem(
             composer.startReplaceGroup(5004770)
             var claimAllFooter = composer.rememberedValue()
             if (claimAllFooter === Composer.Empty) {
-                claimAllFooter = StateSetter(24, subtitle)
+                claimAllFooter = StateSetter(15, subtitle)
                 composer.updateRememberedValue(claimAllFooter)
             }
             composer.endReplaceGroup()
@@ -83,7 +87,7 @@ class StudioListItem(
             composer.startReplaceGroup(5004770)
             var onScan = composer.rememberedValue()
             if (onScan === Composer.Empty) {
-                onScan = StateSetter(25, tags)
+                onScan = { value: Any? -> (tags as MutableState<Any?>).value = value }
                 composer.updateRememberedValue(onScan)
             }
             composer.endReplaceGroup()
@@ -99,11 +103,12 @@ class StudioListItem(
             // Rebuilt when the scope, repository, query or title differs; the captured
             // MutableState objects keep identity, so they need no check.
             if (saveInvalid || saveAction === Composer.Empty) {
-                saveAction = StudioActionLambda(
-                    viewModel, statusState, title, studioRepository, query,
-                    countState, pageState, loadingState, errorState, emptyState,
-                    refreshState, category, categories, tags, searchText,
-                    isOpen, subtitle, dateState, items, userState, layoutState
+                val v = { state: MutableState<*> -> V_2.of<Any?>(state) }
+                saveAction = SaveProjectAction(
+                    viewModel, v(statusState), title, studioRepository, query,
+                    v(countState), v(pageState), v(loadingState), v(errorState), v(emptyState),
+                    v(refreshState), v(category), v(categories), v(tags), v(searchText),
+                    v(isOpen), v(subtitle), v(dateState), v(items), v(userState), v(layoutState)
                 )
                 composer.updateRememberedValue(saveAction)
             }
@@ -129,7 +134,13 @@ class StudioListItem(
                 composer.changedInstance(studioRepository)
             var contentHandler = composer.rememberedValue()
             if (contentInvalid || contentHandler === Composer.Empty) {
-                contentHandler = ContentLambda5(viewModel, studioRepository, statusState, tabState, menuState, layoutState)
+                contentHandler = { proposal: Any? ->
+                    (statusState as MutableState<Boolean>).value = true
+                    viewModel.launch {
+                        loadAiProposal(studioRepository, proposal as StudioAIProposalDto, tabState as MutableState<StudioAIProposalReview?>,
+                            menuState as MutableState<Boolean>, layoutState as MutableState<String?>, statusState)
+                    }
+                }
                 composer.updateRememberedValue(contentHandler)
             }
             composer.endReplaceGroup()
