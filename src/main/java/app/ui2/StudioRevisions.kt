@@ -157,8 +157,9 @@ class ReleaseStudioLockTask(
  * The studio project's save that SaveProjectAction launches: the project [projectId] is saved as a new
  * revision through [saveStudioRevision] with the first six field states in its order (title, revision,
  * lock, blocks, selection, unsaved flag); a failure's text goes to the last field state, and [busy] is
- * cleared either way. [title] names the project in nothing more; [completion] is the decompiled call's,
- * unused. Guess: the roles of the sixteen states, of which the save reads six.
+ * cleared either way; then, with a prompt in StudioListItem's AI form, the AI proposal on that revision. [title]
+ * names the project in nothing more; [completion] is the decompiled call's, unused. Guess: the roles of the
+ * sixteen states (the last nine from StudioListItem's form and createAIProposal's fields).
  */
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 class CreativeStudioCoroutine(
@@ -169,9 +170,22 @@ class CreativeStudioCoroutine(
     private val busy: MutableState<*>, completion: kotlin.coroutines.Continuation<*>?,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     private val saved = listOf(s1, s2, s3, s4, s5, s6)
+    // StudioListItem's AI form hands on: mode, chosen asset ids, prompt, web search, image generation, target, proposals.
+    private val form = listOf(s7, s9, s10, s11, s12, s13, s14)
 
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
-        runCatching { saveStudioRevision(repository, projectId, saved[0], saved[1], saved[2], saved[3], saved[4], saved[5]) }
+        runCatching {
+            val revision = saveStudioRevision(repository, projectId, saved[0], saved[1], saved[2], saved[3], saved[4], saved[5])
+            // With a prompt, an AI proposal on the saved revision goes first into the proposals (a guess: save, then propose).
+            val prompt = form[2].value as? String
+            if (!prompt.isNullOrBlank()) {
+                val proposal = repository.createAIProposal(
+                    projectId, revision.id, prompt, form[3].value == true, form[4].value == true,
+                    (form[1].value as? Set<*>).orEmpty().map { it.toString() }, (form[0].value as? String) ?: "improve-layout", form[5].value as? String,
+                )
+                (form[6] as MutableState<Any?>).value = listOf(proposal) + (form[6].value as? List<*>).orEmpty()
+            }
+        }
             .onFailure { (error as MutableState<Any?>).value = StudioScreens.errorMessage("Projekt se nepodařilo uložit.", it) }
         (busy as MutableState<Any?>).value = false
     }
