@@ -17,9 +17,9 @@ import com.google.gson.JsonObject
 internal object EventFares {
     private const val SCHEMA = "M131EventFareWorkspaceV1"
 
-    fun load(state: ServerState, found: Triple<Organization, Set<String>, ManagedEvent>): Reply = ok(workspace(state, found.first, found.third))
+    fun load(state: ServerState, found: Triple<Organization, Set<String>, ManagedEvent>): Reply = ok(workspace(state, found.first, found.third, found.second))
 
-    private fun workspace(state: ServerState, organization: Organization, event: ManagedEvent): JsonObject {
+    private fun workspace(state: ServerState, organization: Organization, event: ManagedEvent, roles: Set<String>): JsonObject {
         val categories = state.fareCategories.values.filter { it.str("organization") == organization.id }.sortedBy { it.int("position") }
         val draft = state.eventFareDrafts[event.id]
         val body = draft?.obj("body")?.deepCopy() ?: json("rules" to json(
@@ -32,6 +32,8 @@ internal object EventFares {
             "seat_categories" to state.fareSeatCategories.filter { it.str("organization") == organization.id }.map { json("id" to it.str("id"), "name" to it.str("name")) },
             "body" to body, "draft" to draft?.let { json("id" to it.str("id"), "edit_version" to it.long("edit_version")) },
             "published" to state.eventFarePublished[event.id]?.let { json("revision" to it.long("revision")) },
+            "stats" to json("count" to categories.size),
+            "permissions" to json("can_edit_society" to (Roles.MANAGER in roles)),
         )
     }
 
@@ -67,7 +69,7 @@ internal object EventFares {
         }
         state.eventFareDrafts[event.id] = json("id" to (draft?.str("id") ?: "fare-draft-${event.id}"),
             "edit_version" to (draft?.long("edit_version") ?: 0) + 1, "body" to body.deepCopy())
-        return ok(workspace(state, organization, event))
+        return ok(workspace(state, organization, event, roles))
     }
 
     /** The review of [body]: each chosen category's rates, an error for one without a rate per km, a token of the body. */

@@ -158,6 +158,12 @@ class FareWorkspace {
 
     fun isBusy(): Boolean = busyState.value
 
+    /** The loaded workspace's figures: stats.count, how many fare categories it prices. */
+    fun detail(): FareWorkspaceDetail = FareWorkspaceDetail(FareWorkspaceStats(JsonHelper.objectAt(data(), "stats").get("count")?.asInt ?: 0))
+
+    /** What the server lets the signed-in user do with the loaded workspace, by permission name. */
+    fun permissions(): FareWorkspacePermissions = FareWorkspacePermissions(JsonHelper.objectAt(data(), "permissions"))
+
     fun data(): JsonObject = dataState.value
 
     fun isDirty(): Boolean = dirtyState.value

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.ui2
@@ -14,17 +15,20 @@ import androidx.compose.ui.node.ComposeUiNode
 import app.controls.ActionButton
 import app.controls.DropdownPanel
 import app.controls.IconActionButton
-import app.feedback.ErrorSink
+import app.functions.Function2 as SaveCallback
+import app.functions.ValueCallback2
+import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.CoroutineScope
+import v0.V_2
 
 class MenuAndTopBarContent private constructor(
     val kind: Int,
     val uiState: CategoryState,
-    val onDismiss: Function1<*, *>,
+    val onDismiss: ValueCallback2,
     val viewModel: CoroutineScope,
-    val navigator: ErrorSink,
+    val navigator: LazyListState,
     val readOnly: Boolean,
-    val onAction: Function2<*, *, *>,
+    val onAction: SaveCallback,
     val menuExpanded: MutableState<*>,
     val selectionState: MutableState<*>,
 ) : Function3<Any, Composer, Int, Unit> {
@@ -35,11 +39,11 @@ class MenuAndTopBarContent private constructor(
      */
     constructor(
         uiState: CategoryState,
-        onDismiss: Function1<*, *>,
+        onDismiss: ValueCallback2,
         viewModel: CoroutineScope,
-        navigator: ErrorSink,
+        navigator: LazyListState,
         readOnly: Boolean,
-        onAction: Function2<*, *, *>,
+        onAction: SaveCallback,
         menuExpanded: MutableState<*>,
         selectionState: MutableState<*>,
     ) : this(0, uiState, onDismiss, viewModel, navigator, readOnly, onAction, menuExpanded, selectionState)
@@ -50,11 +54,11 @@ class MenuAndTopBarContent private constructor(
     constructor(
         menuExpanded: MutableState<*>,
         uiState: CategoryState,
-        onDismiss: Function1<*, *>,
+        onDismiss: ValueCallback2,
         viewModel: CoroutineScope,
-        navigator: ErrorSink,
+        navigator: LazyListState,
         readOnly: Boolean,
-        onAction: Function2<*, *, *>,
+        onAction: SaveCallback,
         selectionState: MutableState<*>,
     ) : this(1, uiState, onDismiss, viewModel, navigator, readOnly, onAction, menuExpanded, selectionState)
 
@@ -68,7 +72,7 @@ class MenuAndTopBarContent private constructor(
                     // The first two items are enabled only while not busy and when the detail has
                     // a positive count; at zero they stay visible but disabled.
                     val ownerMember = !uiState.isBusy() && uiState.detail().stats.count > 0
-                    val firstText = ComposableLambdas2.actionItemText
+                    val firstText = ComposableLambdas2.saveInProgressLambda
                     composer.startReplaceGroup(-1224400529)
                     val firstInvalid = composer.changedInstance(uiState) or
                         composer.changed(onDismiss) or
@@ -78,16 +82,15 @@ class MenuAndTopBarContent private constructor(
                         composer.changedInstance(onAction)
                     var firstClick = composer.rememberedValue()
                     if (firstInvalid || firstClick === Composer.Empty) {
-                        // The trailing 0 picks a different overload of FlagResetAction from the
-                        // second item's.
-                        firstClick = FlagResetAction(selectionState, onAction, uiState, readOnly, onDismiss, viewModel, navigator, 0)
+                        // Closes the menu and saves the draft (SendStateAction kind 1, nothing after).
+                        firstClick = SendStateAction(null, onDismiss, onAction, viewModel, navigator, uiState, V_2.of<Any?>(selectionState), readOnly)
                         composer.updateRememberedValue(firstClick)
                     }
                     composer.endReplaceGroup()
                     ActionButton(firstText, firstClick as Function0<*>, null, null, ownerMember, null, null, composer, 6, 476)
 
                     val ownerMember2 = !uiState.isBusy() && uiState.detail().stats.count > 0
-                    val secondText = ComposableLambdas2.secondActionItemText
+                    val secondText = ComposableLambdas2.reviewNewPricesLambda
                     composer.startReplaceGroup(-1224400529)
                     val secondInvalid = composer.changedInstance(uiState) or
                         composer.changed(onDismiss) or
@@ -97,7 +100,7 @@ class MenuAndTopBarContent private constructor(
                         composer.changed(readOnly)
                     var secondClick = composer.rememberedValue()
                     if (secondInvalid || secondClick === Composer.Empty) {
-                        secondClick = FlagResetAction(onDismiss, onAction, viewModel, navigator, uiState, selectionState, readOnly)
+                        secondClick = SendStateAction(null, onDismiss, onAction, viewModel, navigator, uiState, V_2.of<Any?>(selectionState), readOnly)
                         composer.updateRememberedValue(secondClick)
                     }
                     composer.endReplaceGroup()
@@ -108,7 +111,7 @@ class MenuAndTopBarContent private constructor(
                     val sharedValue = uiState.permissions().find("can_edit_society")
                     if (sharedValue != null && sharedValue.isGranted()) {
                         val editEnabled = !uiState.isBusy()
-                        val editText = ComposableLambdas2.editSocietyItemText
+                        val editText = ComposableLambdas2.defaultTariffLambda
                         composer.startReplaceGroup(-1224400529)
                         val editInvalid = composer.changedInstance(uiState) or
                             composer.changed(onDismiss) or
@@ -121,7 +124,7 @@ class MenuAndTopBarContent private constructor(
                             composer.changed(menuExpanded)
                         var editClick = composer.rememberedValue()
                         if (editInvalid || editClick === Composer.Empty) {
-                            editClick = SendStateAction(uiState, onDismiss, viewModel, navigator, readOnly, onAction, selectionState, menuExpanded)
+                            editClick = SendStateAction(uiState, onDismiss, viewModel, navigator, readOnly, onAction, V_2.of<Any?>(selectionState), V_2.of<Any?>(menuExpanded))
                             composer.updateRememberedValue(editClick)
                         }
                         composer.endReplaceGroup()
@@ -137,7 +140,7 @@ class MenuAndTopBarContent private constructor(
                 } else {
                     val modifier = Modifier
                     val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
-                    val compositeKeyHash = composer.compositeKeyHash
+                    val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(modifier)
                     val factory = ComposeUiNode.Constructor
@@ -168,7 +171,7 @@ class MenuAndTopBarContent private constructor(
                         composer.updateRememberedValue(openMenu)
                     }
                     composer.endReplaceGroup()
-                    IconActionButton(openMenu as Function0<*>, null, false, null, ComposableLambdas2.menuIcon, composer, 196614, 30)
+                    IconActionButton(openMenu as Function0<*>, null, false, null, ComposableLambdas2.priceListMenuLambda, composer, 196614, 30)
                     // Cast requires menuExpanded to hold a non-null Boolean.
                     val expanded = menuExpanded.value as Boolean
                     composer.startReplaceGroup(5004770)
