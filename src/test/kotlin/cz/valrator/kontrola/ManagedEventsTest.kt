@@ -149,10 +149,19 @@ class ManagedEventsTest : AppStartTest() {
      * The timetable's editor (TimetableRouteContent, TripStopCardContent): the first leg's own times
      * switched on, its second stop's arrival in another form refused on the phone, one before the
      * first stop's departure refused by the server (the editor stays open), then saved with a
-     * note ("Potvrdit": PATCH …/timetable/ and back to the event); reopened, the leg keeps them.
+     * note ("Potvrdit": PATCH …/timetable/ and back to the event); reopened, the leg keeps them. The
+     * rides start half an hour before now and last three hours: the phone's zone is set so that they
+     * start about noon, else near midnight a leg ends on the next day and "0:01" comes after its start.
      */
     @Test
     fun theTimetableIsEditedAndKeptInOrder() {
+        val zone = java.util.TimeZone.getDefault()
+        val startHour = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).minusMinutes(30).hour
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(java.time.ZoneOffset.ofHours(12 - startHour)))
+        try { editTheTimetable() } finally { java.util.TimeZone.setDefault(zone) }
+    }
+
+    private fun editTheTimetable() {
         openEvent("Parní jízda do Příkladova")
         rule.waitForText("Jízdní řád")
         rule.onNodeWithText("Jízdní řád").performClick()
