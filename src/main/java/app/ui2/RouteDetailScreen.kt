@@ -1,6 +1,6 @@
 package app.ui2
 
-import androidx.compose.foundation.layout.LayoutWeightElement
+import layout.LayoutWeightElement
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
@@ -37,7 +37,7 @@ class RouteDetailScreen private constructor(
         tertiaryAction: Function2<*, *, *>,
         scope: CoroutineScope,
         listState: e0.w,
-        workspace: FareWorkspaceModel,
+        workspace: FareWorkspace,
         workspaceState: MutableState<*>,
         busy: Boolean,
     ) : this(1, busy, listState, workspace, onSelect, scope, primaryAction, secondaryAction, tertiaryAction, workspaceState)
@@ -192,7 +192,7 @@ class RouteDetailScreen private constructor(
                     val verticalArrangement = c0.h_2(spacing)
                     val contentPadding = androidx.compose.foundation.layout.a_2.a(0.0f, spacing, 1)
                     composer.startReplaceableGroup(-1224400529)
-                    val workspace = second as FareWorkspaceModel
+                    val workspace = second as FareWorkspace
                     // The list content captures every slot, the busy flag included. It is rebuilt
                     // when any of them changes, so a stale workspace or scope is never kept inside
                     // the item builder.
@@ -245,14 +245,14 @@ class RouteDetailScreen private constructor(
                         composer.changed(sixth) or composer.changed(seventh) or composer.changed(third)
                     var action = composer.rememberedValue()
                     if (actionChanged || action === Composer.Empty) {
-                        action = TopBarActionLambdas(
+                        action = ReloadListFunction(
                             first as CoroutineScope,
                             loadingState,
-                            second as MutableState<*>,
+                            second as MutableState<String?>,
                             fifth as M131Application,
                             sixth as String,
                             seventh as String,
-                            third as MutableState<*>,
+                            third as MutableState<Int>,
                             0,
                         )
                         composer.updateRememberedValue(action)
@@ -263,7 +263,7 @@ class RouteDetailScreen private constructor(
                         null,
                         !loadingState.value && !(fourth as MutableState<Boolean>).value,
                         null,
-                        TopBarActionContent.icon,
+                        CoordinationLabels.refreshIcon,
                         composer,
                         196608,
                         26,
@@ -344,7 +344,7 @@ class RouteDetailScreen private constructor(
                         // changes. The switch also becomes disabled while busy, whatever the
                         // enabled state of the toggle.
                         if (toggleChanged || onCheckedChange === Composer.Empty) {
-                            onCheckedChange = androidx.room.A_2(4, onSharingToggle)
+                            onCheckedChange = { _: Boolean -> onSharingToggle() }
                             composer.updateRememberedValue(onCheckedChange)
                         }
                         composer.endReplaceableGroup()
@@ -383,8 +383,8 @@ class RouteDetailScreen private constructor(
                         sixth as () -> Unit, LayoutWeightElement(1.0f, true), datasetEnabled, null, null, null, null,
                         RouteActionContents.datasetButton, composer, 805306368, 504,
                     )
-                    val secondaryEnabled = !busy && ManagedRouteHelpers.secondaryAction(detail) != null
-                    val secondaryContent = D0.o_2.d(216108354, DetailContentLambdas(16, detail), composer)
+                    val secondaryEnabled = !busy && createRouteDraft(detail) != null
+                    val secondaryContent = D0.o_2.d(216108354, DetailScreenContent(16, detail), composer)
                     s0.Q1.h(
                         seventh as () -> Unit, LayoutWeightElement(1.0f, true), secondaryEnabled, null, null, null, null,
                         secondaryContent, composer, 805306368, 504,

@@ -1,0 +1,143 @@
+package app.ui2
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.dp
+import cz.valrator.kontrola.data.ManagedRouteDto
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+// Names that RouteDetailScreen calls and that exist nowhere else, written from its calls.
+
+/** A form field's change (RouteDetailScreen kind 0): the new value into [state]; [kind] names the field. */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+class StateLambdas(private val kind: Int, private val state: MutableState<*>) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        (state as MutableState<Any?>).value = value
+    }
+}
+
+/** The form's file button (RouteDetailScreen kind 0): the picker of images opened through [launcher]. */
+@Suppress("UNUSED_PARAMETER")
+class LauncherLambdas(private val launcher: d.i, kind: Int) : () -> Unit {
+    override fun invoke() = launcher.launch("image/*")
+}
+
+/** A choice in the form (RouteDetailScreen kind 0): the chosen value into [first], the error in [second] cleared; [third] is kept. */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+operator fun ChoiceLambdas.invoke(first: MutableState<*>, second: MutableState<*>, third: MutableState<*>, kind: Int): (Any?) -> Unit = { value ->
+    (first as MutableState<Any?>).value = value
+    (second as MutableState<Any?>).value = null
+}
+
+/**
+ * The form of RouteDetailScreen kind 0: the picked [items] (each with a button that hands it to
+ * [onChoice]), a text, a switch, a second text and the button that opens the picker ([onLaunch]),
+ * all locked while [busy].
+ */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun AiSettingsScreens.managedRouteForm(
+    items: List<*>,
+    text: String,
+    onTextChange: Function1<*, *>,
+    toggled: Boolean,
+    onToggledChange: Function1<*, *>,
+    secondText: String,
+    busy: Boolean,
+    onLaunch: () -> Unit,
+    onChoice: Function1<*, *>,
+    onSecondTextChange: Function1<*, *>,
+    composer: Composer,
+    changed: Int,
+) = composeIn(composer) {
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        OutlinedTextField(text, onTextChange as (String) -> Unit, enabled = !busy)
+        Row {
+            Switch(toggled, onToggledChange as (Boolean) -> Unit, enabled = !busy)
+        }
+        OutlinedTextField(secondText, onSecondTextChange as (String) -> Unit, enabled = !busy)
+        items.forEach { item ->
+            Row {
+                Text(item.toString(), modifier = androidx.compose.ui.Modifier.weight(1f))
+                OutlinedButton(onClick = { (onChoice as (Any?) -> Any?)(item) }, enabled = !busy) { Text("Vybrat") }
+            }
+        }
+        Button(onClick = onLaunch, enabled = !busy) { Text("Přidat soubor") }
+    }
+}
+
+/**
+ * The fare workspace's list (RouteDetailScreen kind 1): its messages, its sections (read-only while
+ * [busy]) and three buttons that run [save], [review] and [publish] on the workspace's body in
+ * [scope], each answer handed to [onSelect]; [checkState] is the price check's flag, reset by a review.
+ */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+class FareWorkspaceListContent(
+    private val onSelect: Function1<*, *>,
+    private val save: Function2<*, *, *>,
+    private val review: Function2<*, *, *>,
+    private val publish: Function2<*, *, *>,
+    private val scope: CoroutineScope,
+    private val listState: e0.w,
+    private val workspace: FareWorkspace,
+    private val checkState: MutableState<*>,
+    private val busy: Boolean,
+) : (LazyListScope) -> Unit {
+    private fun run(action: Function2<*, *, *>) {
+        scope.launch {
+            workspace.busyState.value = true
+            try {
+                (onSelect as (Any?) -> Any?)((action as suspend (Any?) -> Any?)(workspace.body()))
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                workspace.errorMessageState.value = ErrorMessages.describe(e)
+            } finally {
+                workspace.busyState.value = false
+            }
+        }
+    }
+
+    override fun invoke(list: LazyListScope) {
+        list.item {
+            workspace.statusMessageState.value?.let { Text(it) }
+            workspace.errorMessageState.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        }
+        list.item { FareSettingsSections(workspace, busy) }
+        list.item {
+            val idle = !busy && !workspace.isBusy()
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Button(onClick = { run(save) }, enabled = idle) { Text("Uložit rozpracované ceny") }
+                Button(onClick = { (checkState as MutableState<Any?>).value = false; run(review) }, enabled = idle) { Text("Zkontrolovat ceny") }
+                Button(onClick = { run(publish) }, enabled = idle) { Text("Publikovat ceny") }
+            }
+        }
+    }
+}
+
+/** The labels of a managed route's action buttons (RouteDetailScreen kind 3). */
+object RouteActionContents {
+    @JvmField val datasetButton: @Composable RowScope.() -> Unit = { Text("Přepočítat") }
+    @JvmField val copyDefaultsButton: @Composable RowScope.() -> Unit = { Text("Kopírovat trasu") }
+    @JvmField val deletePreviewButton: @Composable RowScope.() -> Unit = { Text("Přesunout do koše") }
+}
+
+/** The archive button's label of a managed route (RouteDetailScreen kind 3): what the button does to [route]. */
+@Suppress("UNUSED_PARAMETER")
+class RouteContentLambdas(private val route: ManagedRouteDto, kind: Int) : (Any?, Composer, Int) -> Unit {
+    override fun invoke(row: Any?, composer: Composer, changed: Int) = composeIn(composer) {
+        Text(if (route.isArchived == true) "Obnovit z archivu" else "Přesunout do archivu")
+    }
+}
