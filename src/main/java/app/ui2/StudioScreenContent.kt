@@ -11,6 +11,9 @@ import cz.valrator.kontrola.data.CreativeStudioRepository
 import cz.valrator.kontrola.data.StudioIdentityDto
 import cz.valrator.kontrola.data.StudioProjectDto
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.currentComposer
+import v0.V_2.Companion.of
+import studio.design.CreativeLayouts
 
 /**
  * Builds the studio screen as a LazyListScope block, adding items in a fixed top-to-bottom order
@@ -29,12 +32,12 @@ class StudioScreenContent(val scope: CoroutineScope, val context: Context,
         // Everything from here to the properties card needs a loaded document; only the header,
         // optional banner, titles and footer are shown without one.
         if(documentState.value!=null) {
-        f.item(content = PreviewPanel(scope,repository,studioId,context,selectedPage,filterState,sortState,documentState,searchState,modeState,draftState,errorState,progressState,titleText,previewState,projectState,subtitleText,1))
+        f.item { androidx.compose.foundation.layout.Column { PreviewPanel(scope,repository,studioId,context,of(selectedPage),of(filterState),of(sortState),documentState,of(searchState),of(modeState),of(draftState),errorState,progressState,of(titleText),of(previewState),of(projectState),of(subtitleText)).run { Content() } } }
         // The gallery needs both a saved project and the manager role.
-        if(projectId!=null&&AiSettingsScreens.hasManagerRole(identity)) {f.item(content = GalleryScreenContent(filterState,draftState,modeState,pendingState,1))}
+        if(projectId!=null&&AiSettingsScreens.hasManagerRole(identity)) {f.item { GalleryScreenContent(of(filterState),of(draftState),of(modeState),of(pendingState),1)() }}
             // Workshop and route detail are added together for management roles.
             if(AiSettingsScreens.hasManagementRole(identity)) {f.item(content = Workshop(isEditable, titleDraft, notesDraft, photosState, signatureState,documentState, errorState,sortState))
-        f.item(content = RouteDetailScreen(editable = isEditable,launcher,photosState,dateState,timeState,signatureState,documentState,errorState, sortState))}
+        f.item { RouteDetailScreen(isEditable,launcher,of(photosState),dateState,of(timeState),of(signatureState),documentState,errorState, sortState)(this, currentComposer, 0) }}
             f.item(content = StudioScreenSingletons.layersHeader)
             val layers = ArrayList<CreativeLayer>()
             // Flattens the document's layer tree into a list starting at depth 0; requireNotNull
@@ -42,16 +45,16 @@ class StudioScreenContent(val scope: CoroutineScope, val context: Context,
             CreativeLayouts.flattenLayers(layers, CreativeLayouts.layersOf(requireNotNull(documentState.value)), 0)
             // Layer keys are used as lazy-list keys, so they must be unique within the flattened
             // list or LazyColumn throws.
-            f.items(layers, key = { it.key }) { item ->
+            f.items(layers, key = { it.id }) { item ->
         LayerCard(item, isEditable, selectedState, documentState, errorState, searchState)}
             // The block editor appears only when the selected key matches a layer that has a
             // block; an unknown key shows nothing.
             selectedState.value?.let { key ->
-                CreativeLayouts.findLayer(CreativeLayouts.layersOf(requireNotNull(documentState.value)), key)?.d()?.let { value -> f.item(content = BlockComponent(value, isEditable, key, photosState, documentState, errorState, sortState)) }}
-        f.item(content = PropertiesCardContent(isEditable, capabilityState, errorState, documentState, sortState, titleText, 1))
+                CreativeLayouts.findLayer(CreativeLayouts.layersOf(requireNotNull(documentState.value)), key)?.layer?.let { value -> f.item(content = BlockComponent(value, isEditable, key, photosState, documentState, errorState, sortState)) }}
+        f.item { PropertiesCardContent(isEditable, of(capabilityState), of(errorState), of(documentState), sortState, of(titleText), 1)(this) }
             // The AI panel needs both the organization's ai capability and a management role.
             if(identity.organization.capabilities.ai&&AiSettingsScreens.hasManagementRole(identity)) {
-                f.item(content = StudioListItem(aiPrompt,isEditable,scope,repository,studioId,promptState,photosState,modelState,resultState,historyState,tabState,menuState,filterState,sortState,documentState,searchState,modeState,draftState,errorState,selectedState,subtitleText,titleText,exportState,shareState))}
+                f.item { StudioListItem(aiPrompt,isEditable,scope,repository,studioId,promptState,photosState,modelState,resultState,historyState,tabState,menuState,filterState,sortState,documentState,searchState,modeState,draftState,errorState,selectedState,subtitleText,titleText,exportState,shareState)(this, currentComposer, 0) }}
             // print export is offered only for active projects in the A4 300 dpi format
             if(AiSettingsScreens.hasManagerRole(identity)&&projectState.value?.status=="active")documentState.value?.let{
                 // A missing or non-string "format" never matches, so print export stays hidden.
