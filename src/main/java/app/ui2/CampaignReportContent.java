@@ -267,7 +267,7 @@ public final class CampaignReportContent implements Function2 {
                     String v0_firstText = (String) this.onDismiss;
                     String v0_secondText = (String) this.contextTag;
 
-                    s0.t_2.b(v0_msgObj, null, v0_actions, D0.o_2.d(-1677585739, new RecurringReloadButton(v0_toState, v0_dismissKey, v0_context, v0_application, v0_onAction, v0_firstText, v0_secondText, v0_fromState, v0_report), $composer), 0.0f, null, null, $composer, 3462, 242);
+                    s0.t_2.b(v0_msgObj, null, v0_actions, D0.o_2.d(-1677585739, new RouteDetailScreen(v0_toState, v0_dismissKey, v0_context, v0_application, v0_onAction, v0_firstText, v0_secondText, v0_fromState, v0_report), $composer), 0.0f, null, null, $composer, 3462, 242);
                 }
                 return Unit.INSTANCE;
             }
