@@ -5,6 +5,7 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.FleetConsistDto
 import cz.valrator.kontrola.data.FundraisingCampaignDto
@@ -131,11 +132,11 @@ private class CampaignListContent private constructor(
                 val consist = subject as FleetConsistDto?
                 LazyColumn.item { FleetConsistHeader(consist, canManage) }
                 (titleState.value as String?)?.let { message ->
-                    LazyColumn.item { RowContent(message) }
+                    LazyColumn.item { RowContent(message, 2)(null) }
                 }
-                LazyColumn.item { FleetDetailItems(campaignsState, canManage) }
-                LazyColumn.item { FleetDetailItems(reportsState, canManage) }
-                LazyColumn.item { FleetDetailItems(statusState, canManage) }
+                LazyColumn.item { FleetDetailItems(campaignsState, canManage, 0)(null, currentComposer, 0) }
+                LazyColumn.item { FleetDetailItems(reportsState, canManage, 1)(null, currentComposer, 0) }
+                LazyColumn.item { FleetDetailItems(statusState, canManage, 2)(null, currentComposer, 0) }
                 LazyColumn.item { FleetVehiclesHeader() }
                 val vehicles = items as ArrayList<VehicleListItemDto>
                 // The empty-list text is emitted before the vehicle items, which add nothing when
@@ -153,7 +154,7 @@ private class CampaignListContent private constructor(
                     if (details.isNotEmpty()) {
                         LazyColumn.item { FleetDetailsHeader() }
                         LazyColumn.items(details, key = { it.id }) { detail ->
-                            VehicleListItems(detail, toggleState)
+                            VehicleListItems(arrayListOf<Any?>(detail), toggleState as MutableState<String?>, 0)(this, 0, currentComposer, 0)
                         }
                     }
                 }
@@ -171,7 +172,7 @@ private class CampaignListContent private constructor(
                     // The extra action row needs both a listener and a non-null consist.
                     listener?.takeIf { consist != null }?.let { action ->
                         LazyColumn.item {
-                            LazyItemLambda(action, refreshState)
+                            LazyItemLambda(action, refreshState, 3)
                         }
                     }
                 }
