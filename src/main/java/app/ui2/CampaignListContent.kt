@@ -2,8 +2,10 @@ package app.ui2
 
 import android.content.Context
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import cz.valrator.kontrola.M131Application
@@ -180,10 +182,10 @@ private class CampaignListContent private constructor(
                 LazyColumn.item { ListBottomSpacer() }
             }
             else -> {
-                LazyColumn.item { SettingsListContent(v0.V_2.of(titleState), v0.V_2.of(campaignsState)) }
+                LazyColumn.item { (SettingsListContent(v0.V_2.of(titleState), v0.V_2.of(campaignsState), 15) as @Composable LazyItemScope.() -> Unit)(this) }
                 if (canManage) {
                     // The second settings block is shown only to managers.
-                    LazyColumn.item { SettingsListContent(v0.V_2.of(reportsState), v0.V_2.of(statusState)) }
+                    LazyColumn.item { (SettingsListContent(v0.V_2.of(reportsState), v0.V_2.of(statusState), 16) as @Composable LazyItemScope.() -> Unit)(this) }
                 }
                 // In this branch toggleState must hold a FundraisingReportListDto. A null value or
                 // another type throws here.

@@ -9,9 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
-import androidx.compose.material3.Checkbox
 import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -103,21 +101,6 @@ fun AdminContentLambda(
                 (refresh as MutableState<Any?>).value = refresh.value != true
             }
         }) { Text("Vyřadit soupravu") }
-    }
-}
-
-/** A settings row of two states: the first one's value (a text field, a checkbox or a text), the second one's beside it. */
-@Composable
-@Suppress("UNCHECKED_CAST")
-fun SettingsListContent(first: v0.V_2<Any?>, second: v0.V_2<Any?>) {
-    val state = first as MutableState<Any?>
-    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        when (val value = state.value) {
-            is String -> OutlinedTextField(value, { state.value = it }, Modifier.weight(1f))
-            is Boolean -> Checkbox(value, { state.value = it })
-            else -> Text(value?.toString().orEmpty(), Modifier.weight(1f))
-        }
-        ((second as MutableState<Any?>).value as? String)?.let { Text(it, color = secondaryTextColor) }
     }
 }
 

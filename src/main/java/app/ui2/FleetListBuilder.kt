@@ -1,9 +1,12 @@
 package app.ui2
 
 import android.content.Context
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.FleetConsistDto
 import cz.valrator.kontrola.data.FleetOverviewDto
@@ -127,7 +130,7 @@ class FleetListBuilder : Function1<LazyListScope, Unit> {
         requestsState: MutableState<*>,
         interestsState: MutableState<*>,
         profileState: MutableState<*>,
-        launcher: d.i<*, *>,
+        launcher: d.i,
         firstAction: () -> Unit,
         secondAction: () -> Unit,
         sectionState: MutableState<*>,
@@ -185,10 +188,10 @@ class FleetListBuilder : Function1<LazyListScope, Unit> {
             // Every cast in this branch assumes the object was built by the branch 0 constructor;
             // a branch 1 instance would fail here with ClassCastException.
             val consist = source as FleetConsistDto
-            scope.item { FleetConsistCard(consist) }
+            scope.item { FleetConsistCard(consist, 1)(Unit) }
             // A null title adds no item at all rather than an empty label, so the item count
             // varies with the state.
-            val a = title.value as String?; if (a != null) scope.item { LabelContent3(a) }
+            val a = title.value as String?; if (a != null) scope.item { LabelContent3(a, 1)(Unit) }
             scope.item { OverviewDivider() }
             val routes = items as ArrayList<*>
             scope.item { RouteListContent(routes, subtitle, status, entries) }
@@ -202,24 +205,24 @@ class FleetListBuilder : Function1<LazyListScope, Unit> {
             scope.items(listState.value as List<*>) { item -> ListIndexAction(item) }
             scope.item { ChecklistHeader() }
             val extraList = items2 as ArrayList<*>
-            scope.item { ScreenContentLambda15(extraList, flagA, status) }
-            scope.item { OverviewSettingsContent(fleetOverview, flagB, status) }
-            scope.item { SettingsListContent(v0.V_2.of(requestsState), v0.V_2.of(status)) }
-            scope.item { SettingsListContent(v0.V_2.of(interestsState), v0.V_2.of(status)) }
-            scope.item { SettingsListContent(v0.V_2.of(profileState), v0.V_2.of(status)) }
-            scope.item { SettingsListContent(v0.V_2.of(sectionState), v0.V_2.of(status)) }
+            scope.item { (ScreenContentLambda15(extraList, flagA, status, 1) as @Composable LazyItemScope.() -> Unit)(this) }
+            scope.item { (ScreenContentLambda15(fleetOverview, flagB, status, 2) as @Composable LazyItemScope.() -> Unit)(this) }
+            scope.item { (SettingsListContent(v0.V_2.of(requestsState), v0.V_2.of(status), 3) as @Composable LazyItemScope.() -> Unit)(this) }
+            scope.item { (SettingsListContent(v0.V_2.of(interestsState), v0.V_2.of(status), 4) as @Composable LazyItemScope.() -> Unit)(this) }
+            scope.item { (SettingsListContent(v0.V_2.of(profileState), v0.V_2.of(status), 5) as @Composable LazyItemScope.() -> Unit)(this) }
+            scope.item { (SettingsListContent(v0.V_2.of(sectionState), v0.V_2.of(status), 6) as @Composable LazyItemScope.() -> Unit)(this) }
             scope.item { ParticipantsHeader() }
             // The rows are keyed by id, so duplicate ids among the participants would make the
             // lazy list reject the items.
             val rows = participants.value as List<OccupancyRowDto>
             scope.items(rows, key = { it.id }) { row ->
-                FleetListItemContent(row, fleetOverview, participants, status)
+                FleetListItemContent(listOf(row), fleetOverview, participants, status, 0)(this, 0, currentComposer, 0)
             }
             scope.item { ActionsHeader() }
-            scope.item { SettingsListContent(v0.V_2.of(detailState), v0.V_2.of(status)) }
-            scope.item { SettingsListContent(v0.V_2.of(flagC), v0.V_2.of(status)) }
-            scope.item { SettingsListContent(v0.V_2.of(actionF), v0.V_2.of(status)) }
-            scope.item { SettingsListContent(v0.V_2.of(actionG), v0.V_2.of(status)) }
+            scope.item { (SettingsListContent(v0.V_2.of(detailState), v0.V_2.of(status), 7) as @Composable LazyItemScope.() -> Unit)(this) }
+            scope.item { (SettingsListContent(v0.V_2.of(flagC), v0.V_2.of(status), 8) as @Composable LazyItemScope.() -> Unit)(this) }
+            scope.item { (SettingsListContent(v0.V_2.of(actionF), v0.V_2.of(status), 9) as @Composable LazyItemScope.() -> Unit)(this) }
+            scope.item { (SettingsListContent(v0.V_2.of(actionG), v0.V_2.of(status), 10) as @Composable LazyItemScope.() -> Unit)(this) }
             scope.item {
                 ScreenSlotLambda(subtitle, flagA, fleetOverview, flagB, requestsState, interestsState, profileState, filterA, filterB, participants, sectionState, detailState, flagC, actionF, actionG, status, entries, title, actionH)
             }
@@ -227,8 +230,8 @@ class FleetListBuilder : Function1<LazyListScope, Unit> {
         } else {
             // Title and subtitle rows appear only when their states hold a non-null String; both
             // use the same row composable.
-            val a = title.value as String?; if (a != null) scope.item { RowContent(a) }
-            val b = subtitle.value as String?; if (b != null) scope.item { RowContent(b) }
+            val a = title.value as String?; if (a != null) scope.item { RowContent(a, 2)(null) }
+            val b = subtitle.value as String?; if (b != null) scope.item { RowContent(b, 2)(null) }
             // status must hold a FleetTab in this branch; RESERVATIONS and COMPLEMENTARY add
             // nothing beyond the optional title rows, giving an almost empty list.
             when (status.value as FleetTab) {
@@ -245,7 +248,7 @@ class FleetListBuilder : Function1<LazyListScope, Unit> {
                         // Entries are keyed by id, which keeps row state attached to the same
                         // entry when the list changes; ids must be unique.
                         scope.items(entryList, key = { it.id }) { entry ->
-                            ItemContentLambda2(entry, navigator, application, context, filterA, filterB, subtitle, flagA)
+                            ItemContentLambda2(listOf(entry), navigator, application, context, filterA, filterB, subtitle, flagA)(this, 0, currentComposer, 0)
                         }
                     }
                 }
@@ -257,12 +260,12 @@ class FleetListBuilder : Function1<LazyListScope, Unit> {
                     if ((requestsState.value as PublicRequestsDto).interests.isNotEmpty()) {
                         scope.item { InterestsHeader() }
                         val interests: List<PublicInterestSummaryDto> = (requestsState.value as PublicRequestsDto).interests
-                        scope.items(interests, key = { it.id }) { interest -> LazyItemContent(interest, interestsState) }
+                        scope.items(interests, key = { it.id }) { interest -> LazyItemContent(listOf(interest), interestsState, 3)(this, 0) }
                     }
                     if ((requestsState.value as PublicRequestsDto).opl.isNotEmpty()) {
                         scope.item { OplHeader() }
                         val opl: List<PublicOplSummaryDto> = (requestsState.value as PublicRequestsDto).opl
-                        scope.items(opl, key = { it.id }) { entry -> LazyItemRenderer2(entry) }
+                        scope.items(opl, key = { it.id }) { entry -> LazyItemRenderer2(13, listOf(entry))(this, 0) }
                     }
                     // The empty message appears only when both interests and opl are empty; if
                     // either has rows, its own header and rows take the place of the message.
@@ -277,7 +280,7 @@ class FleetListBuilder : Function1<LazyListScope, Unit> {
                         // These casts reverse the slot reuse in the branch 1 constructor: items is
                         // the launcher, items2 and overview are the first and second actions,
                         // organization is extraState.
-                        val launcher = items as d.i<*, *>
+                        val launcher = items as d.i
                         val firstAction = items2 as () -> Unit
                         val secondAction = overview as () -> Unit
                         val extraState = organization as MutableState<*>

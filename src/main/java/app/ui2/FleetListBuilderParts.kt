@@ -1,0 +1,150 @@
+package app.ui2
+
+import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.FleetConsistDto
+import cz.valrator.kontrola.data.FleetOverviewDto
+import cz.valrator.kontrola.data.FleetRouteDto
+import cz.valrator.kontrola.data.OrganizationEntity
+import cz.valrator.kontrola.data.PublicProfileDto
+import cz.valrator.kontrola.data.PublicReservationDto
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+// The names FleetListBuilder's two lists call, written from its calls. Branch 0 is a consist's brake
+// calculation form (its states are loadBrakeDefaults' and the calculation request's), branch 1 a
+// public account's tabs (reservations, requests, profile).
+
+/** A vehicle row of the brake calculation (FleetListItemContent kind 0), keyed by its vehicle. */
+typealias OccupancyRowDto = BrakeVehicleDraft
+
+val BrakeVehicleDraft.id: String get() = vehicle.id
+
+/** A reservation of the account (ItemContentLambda2 mode 3's rows). */
+typealias EntryDataViewModel = PublicReservationDto
+
+/** The calculation's route: one button a route; a tap picks its id into [selection] (not while [busy]). */
+@Composable
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun RouteListContent(routes: ArrayList<*>, selection: MutableState<*>, busy: MutableState<*>, entries: MutableState<*>) {
+    Row(Modifier.padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        for (route in routes as List<FleetRouteDto>) {
+            OutlinedButton(enabled = busy.value != true, onClick = { (selection as MutableState<Any?>).value = route.id }) {
+                Text(if (selection.value == route.id) "✓ ${route.name}" else route.name)
+            }
+        }
+    }
+}
+
+/** The train's kind and brake regime, chosen among the overview's choices. */
+@Composable
+@Suppress("UNCHECKED_CAST")
+fun ComposeContentLambda3(overview: FleetOverviewDto, trainKind: MutableState<*>, regime: MutableState<*>, busy: MutableState<*>) {
+    FleetScreens.choiceDropdown("Druh vlaku", overview.choices.trainKinds, trainKind.value as String, { (trainKind as MutableState<Any?>).value = it }, busy.value != true)
+    FleetScreens.choiceDropdown("Brzdicí režim vlaku", overview.choices.brakeRegimes, regime.value as String, { (regime as MutableState<Any?>).value = it }, busy.value != true)
+}
+
+/**
+ * The brake calculation's defaults for the chosen train kind, regime and route (loadBrakeDefaults):
+ * they fill the calculation's values, its notice and warnings; a failure's text goes to [error].
+ */
+@Composable
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun FleetContentLambda(
+    route: MutableState<*>, scope: CoroutineScope, application: M131Application, organization: OrganizationEntity, consist: FleetConsistDto,
+    trainKind: MutableState<*>, regime: MutableState<*>, distance: MutableState<*>, gradientKind: MutableState<*>, gradient: MutableState<*>,
+    speed: MutableState<*>, required: MutableState<*>, source: MutableState<*>, ttpChecked: MutableState<*>, tjrChecked: MutableState<*>,
+    entries: MutableState<*>, busy: MutableState<*>, error: MutableState<*>, notice: MutableState<*>, warnings: MutableState<*>,
+) {
+    OutlinedButton(enabled = busy.value != true, onClick = {
+        (busy as MutableState<Any?>).value = true
+        (error as MutableState<Any?>).value = null
+        scope.launch {
+            loadBrakeDefaults(
+                application, organization, consist, trainKind as MutableState<String>, regime as MutableState<String>, route as MutableState<String>,
+                distance as MutableState<String?>, gradientKind as MutableState<String?>, gradient as MutableState<String?>, speed as MutableState<String?>,
+                required as MutableState<String?>, source as MutableState<String?>, notice as MutableState<String?>, warnings as MutableState<List<String>?>,
+                mutableStateOf(false), mutableStateOf(false), error as MutableState<String?>, busy as MutableState<Boolean>,
+            )
+        }
+    }) { Text("Načíst výchozí hodnoty") }
+}
+
+/** The defaults' notice. */
+@Composable
+fun NoteLabelContent(note: String) = Text(note, color = secondaryTextColor)
+
+/** One warning of the defaults. */
+@Composable
+fun ListIndexAction(warning: Any?) = Text(warning.toString(), color = MaterialTheme.colorScheme.error)
+
+/**
+ * The calculation's confirmation: once the values are filled and the four checks made, a tap opens
+ * the calculation's dialog ([dialog]); else the missing part's text goes to [error].
+ */
+@Composable
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun ScreenSlotLambda(
+    route: MutableState<*>, distance: MutableState<*>, overview: FleetOverviewDto, gradientKind: MutableState<*>, gradient: MutableState<*>,
+    speed: MutableState<*>, required: MutableState<*>, trainKind: MutableState<*>, regime: MutableState<*>, vehicles: MutableState<*>,
+    source: MutableState<*>, ttpChecked: MutableState<*>, tjrChecked: MutableState<*>, markingsChecked: MutableState<*>, testChecked: MutableState<*>,
+    busy: MutableState<*>, entries: MutableState<*>, error: MutableState<*>, dialog: MutableState<*>,
+) {
+    Button(enabled = busy.value != true, modifier = Modifier.fillMaxWidth(), onClick = {
+        val values = listOf(route, distance, gradientKind, gradient, speed, required).map { it.value as String? }
+        (error as MutableState<Any?>).value = when {
+            values.any { it.isNullOrBlank() } -> "Doplňte trasu a hodnoty výpočtu."
+            listOf(ttpChecked, tjrChecked, markingsChecked, testChecked).any { it.value != true } -> "Potvrďte všechny kontroly."
+            else -> null
+        }
+        if (error.value == null) (dialog as MutableState<Any?>).value = true
+    }) { Text("Vypočítat brzdění") }
+}
+
+/** A state's value as a row (the requests tab's state). */
+@Composable
+fun MainScreenContent(state: MutableState<*>) {
+    state.value?.let { Text(it.toString()) }
+}
+
+/**
+ * The account's profile: its name, contacts and verification; the photo is picked with [launcher]
+ * (an image), [onEdit] and [onDelete] are the profile's two actions.
+ */
+@Composable
+@Suppress("UNUSED_PARAMETER")
+fun IntegrationLazyContent(
+    profile: PublicProfileDto, context: Context, launcher: d.i, onEdit: () -> Unit, onDelete: () -> Unit, scope: CoroutineScope,
+    application: M131Application, s1: MutableState<*>, s2: MutableState<*>, s3: MutableState<*>, s4: MutableState<*>, s5: MutableState<*>,
+    s6: MutableState<*>, s7: MutableState<*>, s8: MutableState<*>, s9: MutableState<*>, s10: MutableState<*>, message: MutableState<*>,
+) {
+    Card(Modifier.fillMaxWidth()) {
+        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+            Text(profile.displayName, fontWeight = FontWeight.Bold)
+            Text("${profile.email} · ${profile.phone}")
+            Text(if (profile.isVerified) "Ověřený účet" else "Neověřený účet", color = secondaryTextColor)
+            profile.deletionRequest?.let { Text("Požádáno o smazání účtu", color = MaterialTheme.colorScheme.error) }
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                OutlinedButton(onClick = { launcher.launch("image/*") }) { Text("Fotografie") }
+                OutlinedButton(onClick = onEdit) { Text("Upravit") }
+                OutlinedButton(onClick = onDelete) { Text("Smazat účet") }
+            }
+        }
+    }
+}
