@@ -155,7 +155,7 @@ object TicketTemplateEditorScreen {
     }
 
     /** The draft of a saved template. */
-    private fun draftOf(t: TicketWorkshopTemplateDto) = TicketTemplateDraft(
+    internal fun draftOf(t: TicketWorkshopTemplateDto) = TicketTemplateDraft(
         t.name, t.forEventId, t.forRideId, t.forRegularServiceId, t.reusable, t.printTicketType, t.printBackupCode, t.printValidity,
         t.printRideDate, t.dateSafetyConfirmed, t.printEventTitle, t.printTimetable, t.textColor, t.qrX, t.qrY, t.qrSize,
         t.textX, t.textY, t.textWidth, t.codeX, t.codeY, t.codeWidth, t.validityX, t.validityY, t.validityWidth,
@@ -163,7 +163,7 @@ object TicketTemplateEditorScreen {
     )
 
     /** A new template's draft: for the workspace's event when there is one, reusable otherwise. */
-    private fun newDraft(workshop: TicketWorkshopDto?) = TicketTemplateDraft(
+    internal fun newDraft(workshop: TicketWorkshopDto?) = TicketTemplateDraft(
         "", workshop?.workspaceEventId, null, null, workshop?.workspaceEventId == null, true, true, true, false, false, false, false, "#18242B",
         0.75, 0.2, 0.2, 0.05, 0.1, 0.6, 0.05, 0.8, 0.4, 0.05, 0.6, 0.5, 0.05, 0.4, 0.5, 0.05, 0.05, 0.9, 0.5, 0.5, 0.45, 0.4, isNewTemplate = true,
     )
