@@ -12,4 +12,7 @@ data class SeatAppearanceDto(
     val orientation: Int = 0,
     val material: String = "unspecified",
     @b_2("category_id") val categoryId: String = "",
+    @b_2("icon_color") val iconColor: Int = 0,
+    @b_2("icon_shape") val iconShape: String = "",
+    @b_2("icon_glyph") val iconGlyph: String = "",
 )
