@@ -28,6 +28,7 @@ class FareWorkspace {
     val fieldErrorsState: MutableState<Map<String, String>> = mutableStateOf(emptyMap())
     val conflictState: MutableState<Boolean> = mutableStateOf(false)
     val statusMessageState: MutableState<String?> = mutableStateOf(null)
+    val refreshAvailable: MutableState<Boolean> = mutableStateOf(false)
     val pendingUiState: MutableState<JsonObject> = mutableStateOf(JsonObject())
     val removedCategories = LinkedHashMap<String, JsonObject>()
     var bodyListener: ((JsonObject) -> Unit)? = null

@@ -1,6 +1,7 @@
 package app.ui2
 
-import androidx.compose.foundation.layout.LayoutWeightElement
+import X4.x
+import layout.LayoutWeightElement
 import cz.valrator.kontrola.data.CreationCatalogueDto
 import cz.valrator.kontrola.data.CreationSourceDto
 import cz.valrator.kontrola.data.ReservationRideSummaryDto
@@ -148,7 +149,7 @@ class WorkshopContent private constructor(
     } else {
       val workspace = first as FareWorkspaceState
       s0.H3_2.b(
-        WorkspaceUi.stringField(WorkspaceUi.objectField(workspace.payload(), "event"), "title", ""),
+        WorkspaceUi.stringField(WorkspaceUi.objectField(workspace.data(), "event"), "title", ""),
         null, 0L, 0L, null, null, 0L, null, null, 0L, 0,
         false, 0, 0, (composer.l(s0.P3_2.a) as s0.O3_2).f, composer, 0, 0, 65534
       )
@@ -162,7 +163,7 @@ class WorkshopContent private constructor(
       }
       composer.q(false)
       // A null message means no error. The text is drawn with the colour read from s0.l0_2.a.
-      val errorMessage = workspace.errorMessage.value as String?
+      val errorMessage = workspace.errorMessageState.value as String?
       composer.Z(67354466)
       if (errorMessage != null) {
         s0.H3_2.b(
@@ -174,7 +175,7 @@ class WorkshopContent private constructor(
       composer.Z(67357608)
       // One line is shown per field error, formatted as "label: message". The label comes from
       // FareUi.fieldLabel for the key, so an empty map draws nothing.
-      for (entry in (workspace.fieldErrors.value as Map<*, *>).entries) {
+      for (entry in (workspace.fieldErrorsState.value as Map<*, *>).entries) {
         val key = entry.key as String
         val message = entry.value as String
         s0.H3_2.b(
@@ -183,7 +184,7 @@ class WorkshopContent private constructor(
         )
       }
       composer.q(false)
-      val infoMessage = workspace.infoMessage.value as String?
+      val infoMessage = workspace.statusMessageState.value as String?
       composer.Z(67362681)
       if (infoMessage != null) {
         s0.H3_2.b(infoMessage, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
@@ -257,17 +258,17 @@ class WorkshopContent private constructor(
         v0.b_2.A(g1.k_2.d, boxModifier, composer)
         // A missing selected occurrence maps to the empty id. This matches the first option's key,
         // so the whole-event price list is selected by default.
-        val selectedOccurrence = workspace.selectedOccurrenceId()?.toString() ?: ""
+        val selectedOccurrence = workspace.occurrenceId()?.toString() ?: ""
         // The options are the empty id for the shared price list first, followed by one entry per
         // occurrence in payload order. An occurrence without an id also gets the empty key.
         val options = listOf("" to "Spole\u010dn\u00fd cen\u00edk cel\u00e9 akce") +
-          (WorkspaceUi.arrayField(workspace.payload(), "occurrences") as Iterable<X4.i>).map { occurrence ->
+          (WorkspaceUi.arrayField(workspace.data(), "occurrences") as Iterable<X4.i>).map { occurrence ->
             val id = WorkspaceUi.stringField(occurrence, "id", "")
             val label = FareUi.occurrenceLabel(occurrence)
             // An occurrence gets the suffix only when term_exception is present and f() is true on
             // it.
             val termException = occurrence.x("term_exception")
-            id to label + (if (termException != null && termException.f()) " \u00b7 vlastn\u00ed cen\u00edk" else "")
+            id to label + (if (termException != null && termException.asBoolean) " \u00b7 vlastn\u00ed cen\u00edk" else "")
           }
         val canSelect = !workspace.isBusy()
         composer.Z(-1224400529)
@@ -294,7 +295,7 @@ class WorkshopContent private constructor(
         }
         val onSelectOccurrence = select as Function1<Any?, Unit>
         composer.q(false)
-        WorkspaceUi.OptionPicker(6, onSelectOccurrence, "Upravovan\u00fd cen\u00edk", selectedOccurrence, options, composer, canSelect)
+        ChoiceFields.choiceField(6, onSelectOccurrence, "Upravovan\u00fd cen\u00edk", selectedOccurrence, options, composer, canSelect)
         // q(true) closes the box group opened by d0() above.
         composer.q(true)
         FareUi.TitledSection("Platn\u00e9 ceny pro prodej", D0.o_2.d(1250369769, ActivePricesContent(isEnabled, workspace, 0), composer), composer, 54)
@@ -427,7 +428,7 @@ class WorkshopContent private constructor(
           composer.Z(819618765)
           // The same selected list marks catalogue results as selected further down. A result
           // counts as selected when both kind and id match.
-          val selected: List<CreationSourceDto> = state.selectedSources
+          val selected: List<CreationSourceDto> = state.selections
           if (selected.isEmpty()) {
             s0.H3_2.b(
               "Zat\u00edm \u017e\u00e1dn\u00e9. Pro nov\u00fd n\u00e1vrh bez vazeb nejsou povinn\u00e9.",
