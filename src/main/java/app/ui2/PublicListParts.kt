@@ -8,8 +8,10 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import android.content.Context
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
@@ -21,7 +23,9 @@ import cz.valrator.kontrola.data.PublicFareCatalogDto
 import cz.valrator.kontrola.data.PublicFareRouteDto
 import cz.valrator.kontrola.data.PublicFareStopDto
 import cz.valrator.kontrola.data.SegmentBookingStatusDto
+import cz.valrator.kontrola.data.VolunteerActiveBanDto
 import cz.valrator.kontrola.data.VolunteerCoordinationDto
+import cz.valrator.kontrola.data.VolunteerProfileDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -108,3 +112,17 @@ private val routePrimaryButtonLabel = D0.i(ButtonLabel("Upravit trasu"), false, 
 private val routeSecondaryButtonLabel = D0.i(ButtonLabel("Zobrazit detail"), false, 1583201849)
 val RouteDetailContent.primaryButtonLabel: D0.i get() = routePrimaryButtonLabel
 val RouteDetailContent.secondaryButtonLabel: D0.i get() = routeSecondaryButtonLabel
+
+/** VolunteerReservationContent's volunteer list (variant 27): the volunteer's name and an active ban with its end, closed by [onDismiss]. */
+fun AdminScreenContent(ban: VolunteerActiveBanDto?, onDismiss: () -> Unit, busy: Boolean, profile: VolunteerProfileDto?, variant: Int) =
+    { _: Any?, composer: Composer, _: Int ->
+        composeIn(composer) {
+            Column {
+                if (profile != null) Text(profile.nickname.ifBlank { profile.legalName }, fontWeight = FontWeight.Bold)
+                if (ban != null) {
+                    Text("Dobrovolnictv\u00ed pozastaveno do ${ban.endsAt}" + (ban.organization?.let { " (${it.name})" } ?: ""), color = MaterialTheme.colorScheme.error)
+                    TextButton(onClick = onDismiss, enabled = !busy) { Text("Zav\u0159\u00edt") }
+                }
+            }
+        }
+    }

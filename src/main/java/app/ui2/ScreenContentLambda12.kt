@@ -60,7 +60,19 @@ class ScreenContentLambda12(
         onEdit: (cz.valrator.kontrola.data.VolunteerOpportunityDto) -> Unit, onClose: (cz.valrator.kontrola.data.VolunteerOpportunityDto) -> Unit, enabled: Boolean,
     ) : this(14, opportunity, onOpen, onEdit, onClose, enabled)
 
+    /** A reservation detail's summary card (kind 15, VolunteerReservationContent): the event, its chosen ride's route, state and seats. */
+    constructor(
+        enabled: Boolean, detail: cz.valrator.kontrola.data.ReservationEventDetailDto, waiting: MutableState<*>,
+        ride: cz.valrator.kontrola.data.ReservationRideSummaryDto?, selection: MutableState<*>,
+    ) : this(15, detail, ride, waiting, selection, enabled)
+
     override fun invoke(scope: Any?, composer: Composer, changed: Int) = s0.callComposable(composer) {
+        if (kind == 15) {
+            val detail = item as cz.valrator.kontrola.data.ReservationEventDetailDto
+            Text(detail.event.title, fontWeight = FontWeight.Bold)
+            (onRevoke as cz.valrator.kontrola.data.ReservationRideSummaryDto?)?.let { Text("${it.route} \u00b7 ${it.statusLabel} \u00b7 ${it.reserved}/${it.capacity}") }
+            return@callComposable
+        }
         if (kind == 14) {
             VolunteerOpportunityCard(item as cz.valrator.kontrola.data.VolunteerOpportunityDto, onRevoke as (cz.valrator.kontrola.data.VolunteerOpportunityDto) -> Unit, clipboard as (cz.valrator.kontrola.data.VolunteerOpportunityDto) -> Unit, onPdf as (cz.valrator.kontrola.data.VolunteerOpportunityDto) -> Unit, enabled)
             return@callComposable

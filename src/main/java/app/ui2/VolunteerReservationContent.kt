@@ -16,6 +16,7 @@ import cz.valrator.kontrola.data.SegmentBookingStatusDto
 import cz.valrator.kontrola.data.VolunteerActiveBanDto
 import cz.valrator.kontrola.data.VolunteerProfileDto
 import kotlinx.coroutines.CoroutineScope
+import lazylist.items
 
 /**
  * Kind-tagged callback: kind 0 handles a confirmed booking, kind 1 fills the reservation detail
@@ -180,8 +181,8 @@ class VolunteerReservationContent : Function1<Any?, Unit> {
                 val editable = isEditable
                 if (expiryPolicy != null) {
                     val dismiss = onDismiss as () -> Unit
-                    val expiryContent = ExpiryPolicyContent(expiryPolicy, dismiss, editable, 1)
-                    listScope.item(content = composableLambdaInstance(1669879012, true, expiryContent))
+                    val expiryContent = ExpiryPolicyContent(expiryPolicy, dismiss, editable)
+                    listScope.item { with(expiryContent) { Item() } }
                 }
                 val firstState = stateP as MutableState<*>
                 val waitingState = pendingState as MutableState<*>
@@ -206,7 +207,8 @@ class VolunteerReservationContent : Function1<Any?, Unit> {
                 }
                 val action = handler as Function<*>
                 val workshopContent = WorkshopContent(
-                    summary, action, secondState, thirdState, sixthState, fifthState, fourthState, editable,
+                    summary, action as M5.h_2, secondState as v0.V_2<Any?>, thirdState as v0.V_2<Any?>, sixthState as v0.V_2<Any?>,
+                    fifthState as v0.V_2<Any?>, fourthState as v0.V_2<Any?>, editable,
                 )
                 listScope.item(content = composableLambdaInstance(-1018868959, true, workshopContent))
                 // A null batch list is treated as empty, so its header is skipped rather than
@@ -217,8 +219,8 @@ class VolunteerReservationContent : Function1<Any?, Unit> {
                     val scheduled = detail.reminder.scheduledBatches ?: emptyList()
                     val keyMapper = ItemMapper(4)
                     val scheduledCount = scheduled.size
-                    val keyLookup = IndexedLookup(23, keyMapper, scheduled)
-                    val typeLookup = IndexedListLookup(false, 20, scheduled)
+                    val keyLookup = ListItemInvoker(23, keyMapper, scheduled)
+                    val typeLookup = IndexedListLookup(20, false, scheduled)
                     val batchCallback = callback as (Any?) -> Unit
                     val batchContent = LazyListItemContent2(scheduled, batchCallback, editable, 3)
                     // Keys and content types are resolved per index from the same list, so the
@@ -237,8 +239,8 @@ class VolunteerReservationContent : Function1<Any?, Unit> {
                     val recent = detail.reminder.recentBatches
                     val keyMapper = ItemMapper(5)
                     val recentCount = recent.size
-                    val keyLookup = IndexedLookup(24, keyMapper, recent)
-                    val typeLookup = IndexedListLookup(false, 21, recent)
+                    val keyLookup = ListItemInvoker(24, keyMapper, recent)
+                    val typeLookup = IndexedListLookup(21, false, recent)
                     val recentContent = LazyItemRenderer2(17, recent)
                     listScope.items(
                         recentCount,
@@ -272,7 +274,7 @@ class VolunteerReservationContent : Function1<Any?, Unit> {
                 val editable = isEditable
                 val acceptAction = onAccept as (Any?) -> Unit
                 val volunteerContent = VolunteerApplicationItem(
-                    volunteers, label, clickAction, editable, acceptAction, rejectAction, openAction,
+                    volunteers as List<cz.valrator.kontrola.data.VolunteerApplicationDto>, label, clickAction, editable, acceptAction, rejectAction, openAction,
                 )
                 // One row per volunteer, keyed by the DTO id so rows keep their state when the
                 // list reorders.
@@ -287,7 +289,7 @@ class VolunteerReservationContent : Function1<Any?, Unit> {
                     val secondaryTypeLookup = ItemAccessLambda(2, secondaryList)
                     val secondaryLabel = text1 as String
                     val secondaryCallback = callback as (Any?) -> Unit
-                    val secondaryContent = LazyItemContent5(5, secondaryCallback, secondaryLabel, secondaryList)
+                    val secondaryContent = LazyItemContent5(5, secondaryCallback, secondaryLabel, secondaryList as List<Any>)
                     listScope.items(
                         secondarySize,
                         secondaryKeyLookup,
