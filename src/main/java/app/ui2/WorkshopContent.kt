@@ -1,5 +1,6 @@
 package app.ui2
 
+import X4.f
 import X4.x
 import layout.LayoutWeightElement
 import cz.valrator.kontrola.data.CreationCatalogueDto
@@ -268,7 +269,7 @@ class WorkshopContent private constructor(
             // An occurrence gets the suffix only when term_exception is present and f() is true on
             // it.
             val termException = occurrence.x("term_exception")
-            id to label + (if (termException != null && termException.asBoolean) " \u00b7 vlastn\u00ed cen\u00edk" else "")
+            id to label + (if (termException != null && termException.f()) " \u00b7 vlastn\u00ed cen\u00edk" else "")
           }
         val canSelect = !workspace.isBusy()
         composer.Z(-1224400529)
