@@ -10,12 +10,14 @@ internal object PlatformAi {
     /** AIAdministrationDto. */
     fun administration(state: ServerState): Reply = ok(ai(state).deepCopy())
 
-    /** POST system/ai/actions/: "profile-save" or "budget-save"; answers the whole administration. */
+    /** POST system/ai/actions/: "profile-save", "budget-save", "organization-features" or "model-toggle"; answers the whole administration. */
     fun action(state: ServerState, call: Call): Reply {
         val ai = ai(state)
         when (call.body.str("action")) {
             "profile-save" -> saveProfile(ai, call.body)
             "budget-save" -> saveBudget(ai, call.body)
+            "organization-features" -> saveFlags(ai, "organizations", "organization_id", call.body, "creation_tools_enabled", "creation_codex_enabled", "creative_studio_ai_enabled")
+            "model-toggle" -> saveFlags(ai, "models", "model_id", call.body, "enabled")
             else -> fail(detail(400, "Neznámá akce.", "unknown_action"))
         }
         return ok(ai.deepCopy())
@@ -86,5 +88,11 @@ internal object PlatformAi {
         budget.addProperty("daily_token_limit", daily)
         budget.addProperty("monthly_token_limit", monthly)
         budget.addProperty("edit_version", (budget.int("edit_version") ?: 0) + 1)
+    }
+
+    /** An organisation's AI switches or a model's availability ("enabled" is the model's is_enabled), by its id. */
+    private fun saveFlags(ai: JsonObject, list: String, idKey: String, body: JsonObject, vararg flags: String) {
+        val item = ai.arr(list).map { it.asJsonObject }.firstOrNull { it.str("id") == body.str(idKey) } ?: fail(detail(404, "Nenalezeno.", "not_found"))
+        flags.forEach { flag -> body.bool(flag)?.let { item.addProperty(if (flag == "enabled") "is_enabled" else flag, it) } }
     }
 }
