@@ -1,59 +1,105 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.remember
-import cz.valrator.kontrola.M131Application
-import cz.valrator.kontrola.data.AIModelDto
-import cz.valrator.kontrola.data.AIOrganizationDto
-import cz.valrator.kontrola.data.SystemMailboxConversationDto
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import cz.valrator.kontrola.data.CreativeStudioRepository
+import cz.valrator.kontrola.data.StudioAIProposalDto
+import cz.valrator.kontrola.data.StudioAssetDto
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
-/**
- * The first of StudioListItemContent's four states: the AI administration's busy flag (AdminPanelLambda
- * hands its states untyped), or a mailbox conversation's detail for the mailbox rows.
- */
-typealias StudioWizardDialogState = Any
-
-/** The second of StudioListItemContent's states: the AI administration's error text, or the mailbox row's loading state. */
-typealias StudioWizardResultDialogState = Any
-
-/**
- * The card content of one AI administration row (StudioListItemContent's 8-value form): [variant] 0 an
- * organisation's three AI switches (OrganizationFeaturesSaver), 2 a model with its availability switch
- * (WizardActionHandler's "model-toggle"). The states are the administration's [busy] flag, [error] and
- * [notice] texts and its [data], which launchProfileLoad fills with the answer.
- */
-fun AdminScreenLambda(
-    item: Any, host: CoroutineScope, application: M131Application, busy: MutableState<*>, error: MutableState<*>,
-    notice: MutableState<*>, data: MutableState<*>, variant: Int,
-): @Composable ColumnScope.() -> Unit = {
-    val states = listOf(busy, error, data, notice).map { v0.V_2.of<Any?>(it) }
-    if (variant == 0) {
-        val organization = item as AIOrganizationDto
-        val labels = listOf("Nástroje tvorby", "Codex tvorby", "AI kreativního studia")
-        val values = listOf(organization.creationToolsEnabled, organization.creationCodexEnabled, organization.creativeStudioAiEnabled)
-        labels.forEachIndexed { index, label ->
-            val save = remember(organization, index) { OrganizationFeaturesSaver(organization, host, application, states[0], states[1], states[2], states[3], index) }
-            LabeledCheckbox(label, values[index], false) { if (busy.value != true) save.invoke(it) }
+/** The studio AI panel's reload (StudioListItem): the project's AI proposals into [proposals], a failure's text into [error]. */
+@Suppress("UNCHECKED_CAST")
+class StudioActionLambda2(
+    private val scope: CoroutineScope, private val repository: CreativeStudioRepository, private val projectId: String,
+    private val proposals: MutableState<*>, private val error: MutableState<*>,
+) : () -> Unit {
+    override fun invoke() {
+        scope.launch {
+            runCatching { repository.aiProposals(projectId) }
+                .onSuccess { (proposals as MutableState<Any?>).value = it }
+                .onFailure { (error as MutableState<Any?>).value = AiSettingsScreens.describeError("AI návrhy se nepodařilo načíst.", it) }
         }
-    } else {
-        val model = item as AIModelDto
-        Text(model.modelId)
-        model.unavailableReason?.takeIf { !model.runtimeAvailable }?.let { Text(it) }
-        val toggle = remember(model) { WizardActionHandler(model, host, states[0], application, states[3], states[1], states[2], 0) }
-        LabeledCheckbox("Povolen", model.isEnabled, false) { if (busy.value != true) toggle.a() }
     }
 }
 
-/** A system mailbox conversation's row (StudioListItemContent's mailbox rows, kind 0): its subject, brand and state. */
-internal fun ContentBlock(kind: Int, conversation: SystemMailboxConversationDto): @Composable RowScope.() -> Unit = {
-    Column {
-        Text(conversation.subject)
-        Text("${conversation.brandLabel} · ${conversation.state}" + (conversation.lastMessageAt?.let { " · $it" } ?: ""))
+/** The studio AI panel's rejection of a proposal (StudioListItem): the answered proposal replaces it in [proposals]. */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+class OfferConditionHandler(
+    private val scope: CoroutineScope, private val repository: CreativeStudioRepository, projectId: String,
+    private val proposals: MutableState<*>, private val error: MutableState<*>,
+) : (Any?) -> Unit {
+    override fun invoke(proposal: Any?) {
+        val id = (proposal as StudioAIProposalDto).id
+        scope.launch {
+            runCatching { repository.rejectAIProposal(id) }
+                .onSuccess { answered -> (proposals as MutableState<Any?>).value = (proposals.value as List<*>?).orEmpty().map { if ((it as StudioAIProposalDto).id == id) answered else it } }
+                .onFailure { (error as MutableState<Any?>).value = AiSettingsScreens.describeError("AI návrh se nepodařilo zamítnout.", it) }
+        }
+    }
+}
+
+/** A value into [first] that also clears the flag in [second] (kind 1: a new workflow mode turns image generation off; a guess). */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+class LinkedStateSetter(private val first: MutableState<*>, private val second: MutableState<*>, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        (first as MutableState<Any?>).value = value
+        (second as MutableState<Any?>).value = false
+    }
+}
+
+/**
+ * The studio AI panel's form (StudioListItem): [title], the prompt, the workflow mode, web search
+ * and image generation, the project's assets to hand in, 'Navrhnout' ([onCreate]) and the
+ * proposals (reloaded by [onReload], each opened by [onOpen] or rejected by [onReject]). Each value
+ * goes back through the setter handed in beside it. Guesses: the words.
+ */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun AiSettingsScreens.renderFormBlock(
+    proposals: List<*>?, assets: List<*>?, prompt: String?, onPrompt: Function1<*, *>,
+    mode: String?, onMode: Function1<*, *>, webSearch: Boolean, onWebSearch: Function1<*, *>,
+    imageGeneration: Boolean, onImageGeneration: Function1<*, *>, title: String, selected: Set<*>?, onSelected: Function1<*, *>,
+    editable: Boolean, onCreate: Function0<*>, onReload: Function0<*>, onOpen: Function1<*, *>, onReject: Function1<*, *>,
+    composer: Composer, changed: Int,
+) = composeIn(composer) {
+    fun call(setter: Function1<*, *>, value: Any?) = (setter as (Any?) -> Any?)(value)
+    val chosen = selected.orEmpty()
+    Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
+        Text(title, fontWeight = FontWeight.Bold)
+        OutlinedTextField(prompt.orEmpty(), { call(onPrompt, it) }, enabled = editable, label = { Text("Zadání") })
+        OutlinedTextField(mode.orEmpty(), { call(onMode, it) }, enabled = editable, label = { Text("Režim") })
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Checkbox(webSearch, { call(onWebSearch, it) }, enabled = editable); Text("Hledat na webu")
+            Checkbox(imageGeneration, { call(onImageGeneration, it) }, enabled = editable); Text("Generovat obrázky")
+        }
+        assets.orEmpty().filterIsInstance<StudioAssetDto>().forEach { asset ->
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Checkbox(asset.id in chosen, { call(onSelected, if (it) chosen + asset.id else chosen - asset.id) }, enabled = editable)
+                Text(asset.originalName)
+            }
+        }
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            Button(onClick = { onCreate() }, enabled = editable && !prompt.isNullOrBlank()) { Text("Navrhnout") }
+            OutlinedButton(onClick = { onReload() }) { Text("Obnovit návrhy") }
+        }
+        proposals.orEmpty().filterIsInstance<StudioAIProposalDto>().forEach { proposal ->
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text("${proposal.workflowMode} · ${proposal.status}")
+                TextButton(onClick = { call(onOpen, proposal) }) { Text("Otevřít") }
+                TextButton(onClick = { call(onReject, proposal) }, enabled = editable) { Text("Zamítnout") }
+            }
+        }
     }
 }
