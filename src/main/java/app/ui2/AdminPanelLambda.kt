@@ -25,6 +25,7 @@ import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.VolunteerOpportunityDto
 import cz.valrator.kontrola.data.VolunteerOrganizationDto
 import e0.f_2
+import kotlinx.coroutines.launch
 import lists.ListCountSpec
 import s0.T2_2
 import v0.V_2
@@ -344,14 +345,14 @@ class AdminPanelLambda : Function1<Any?, Any?> {
                         ListCountSpec(23, DtoMappingFunction(5), fromSpec),
                         ListContentType(3, fromSpec),
                         i(
-                            OrganizationItem(
+                            StudioListItemContent(
                                 fromSpec,
                                 host,
                                 application,
                                 messageState,
                                 calculationState,
-                                modeState,
-                                organizationsState,
+                                modeState as androidx.compose.runtime.MutableState<cz.valrator.kontrola.data.SystemMailboxConversationDto?>,
+                                organizationsState as androidx.compose.runtime.MutableState<Boolean>,
                                 0
                             ), true,
                             -632812321
@@ -385,14 +386,14 @@ class AdminPanelLambda : Function1<Any?, Any?> {
                         ListCountSpec(24, DtoMappingFunction(6), fromSpec2),
                         ListContentType(4, fromSpec2),
                         i(
-                            OrganizationItem(
+                            StudioListItemContent(
                                 fromSpec2,
                                 host,
                                 application,
                                 messageState,
                                 calculationState,
-                                modeState,
-                                organizationsState,
+                                modeState as androidx.compose.runtime.MutableState<cz.valrator.kontrola.data.SystemMailboxConversationDto?>,
+                                organizationsState as androidx.compose.runtime.MutableState<Boolean>,
                                 1
                             ), true,
                             -632812321
@@ -402,12 +403,12 @@ class AdminPanelLambda : Function1<Any?, Any?> {
                     // down uses entity with variant 0.
                     f_2.n(
                         updateData,
-                        null, i(
+                        null, i({ _: androidx.compose.foundation.lazy.LazyItemScope, c: androidx.compose.runtime.Composer, _: Int -> composeIn(c) {
                             ContactSection(
                                 dialogState,
                                 messageState,
                                 1
-                            ), true,
+                            ) } }, true,
                             -994563904
                         ), 3
                     )
@@ -417,7 +418,7 @@ class AdminPanelLambda : Function1<Any?, Any?> {
                         ListCountSpec(20, DtoMappingFunction(7), fromSpec3),
                         ListContentType(0, fromSpec3),
                         i(
-                            ProfileItem(
+                            LazyItemContent3(
                                 fromSpec3,
                                 administrationDto,
                                 messageState,
@@ -454,12 +455,12 @@ class AdminPanelLambda : Function1<Any?, Any?> {
                     )
                     f_2.n(
                         updateData,
-                        null, i(
+                        null, i({ _: androidx.compose.foundation.lazy.LazyItemScope, c: androidx.compose.runtime.Composer, _: Int -> composeIn(c) {
                             ContactSection(
                                 entity as V_2<Any?>,
                                 messageState,
                                 0
-                            ), true,
+                            ) } }, true,
                             -13813122
                         ), 3
                     )
@@ -552,30 +553,26 @@ class AdminPanelLambda : Function1<Any?, Any?> {
                     // messageState is set to true before x_2.w is called, and the same state is
                     // handed to PaymentActionCoroutine.
                     messageState.value = true
-                    x_2.w(
-                        host,
-                        null,
-                        null,
-                        PaymentActionCoroutine(
+                    host.launch {
+                        paymentActionCoroutine(
                             application,
                             str3,
                             opportunity as ManagedFundraisingPaymentDto,
                             managedFundraisingPaymentActionRequest,
-                            calculationState,
-                            modeState,
+                            calculationState as androidx.compose.runtime.MutableState<String?>,
+                            modeState as androidx.compose.runtime.MutableState<String?>,
                             str3,
                             host,
-                            organizationsState,
-                            dialogState,
-                            entity as String?,
-                            requestState,
-                            idsState,
-                            payload as String?,
-                            rewardState,
-                            messageState,
-                            null
-                        ), 3
-                    )
+                            organizationsState as androidx.compose.runtime.MutableState<Boolean>,
+                            dialogState as androidx.compose.runtime.MutableState<String?>,
+                            (entity as String?).orEmpty(),
+                            requestState as androidx.compose.runtime.MutableState<ManagedFundraisingPaymentsDto?>,
+                            idsState as androidx.compose.runtime.MutableState<Int>,
+                            (payload as String?).orEmpty(),
+                            rewardState as androidx.compose.runtime.MutableState<ManagedFundraisingPaymentDto?>,
+                            messageState as androidx.compose.runtime.MutableState<Boolean>
+                        )
+                    }
                 }
             }
             3 -> {
@@ -587,30 +584,26 @@ class AdminPanelLambda : Function1<Any?, Any?> {
                 val str4 = organization as String?
                 if (str4 != null) {
                     messageState.value = true
-                    x_2.w(
-                        host,
-                        null,
-                        null,
+                    host.launch {
                         SubmitFundraisingCampaign(
                             application,
                             str4,
                             opportunity as FundraisingCampaignDto,
-                            fundraisingRewardDrafts,
+                            fundraisingRewardDrafts as List<Any>,
                             (calculationState as androidx.compose.runtime.MutableState<Throwable?>),
                             (modeState as androidx.compose.runtime.MutableState<String?>),
                             str4,
                             host,
                             (organizationsState as androidx.compose.runtime.MutableState<String>),
                             (dialogState as androidx.compose.runtime.MutableState<String?>),
-                            entity as String?,
+                            (entity as String?).orEmpty(),
                             (requestState as androidx.compose.runtime.MutableState<Any>),
                             (idsState as androidx.compose.runtime.MutableState<Any>),
-                            payload as String?,
+                            (payload as String?).orEmpty(),
                             (rewardState as androidx.compose.runtime.MutableState<Any>),
-                            (messageState as androidx.compose.runtime.MutableState<Boolean>),
-                            null
-                        ), 3
-                    )
+                            (messageState as androidx.compose.runtime.MutableState<Boolean>)
+                        ).invoke(this)
+                    }
                 }
             }
             4 -> {
@@ -620,10 +613,7 @@ class AdminPanelLambda : Function1<Any?, Any?> {
                 val str5 = organization as String?
                 if (str5 != null) {
                     messageState.value = true
-                    x_2.w(
-                        host,
-                        null,
-                        null,
+                    host.launch {
                         FundraisingRewardSave(
                             application,
                             str5,
@@ -635,15 +625,14 @@ class AdminPanelLambda : Function1<Any?, Any?> {
                             host,
                             organizationsState,
                             (dialogState as androidx.compose.runtime.MutableState<String?>),
-                            entity as String?,
+                            (entity as String?).orEmpty(),
                             requestState,
                             idsState,
-                            payload as String?,
+                            (payload as String?).orEmpty(),
                             rewardState,
-                            (messageState as androidx.compose.runtime.MutableState<Boolean>),
-                            null
-                        ), 3
-                    )
+                            (messageState as androidx.compose.runtime.MutableState<Boolean>)
+                        )
+                    }
                 }
             }
             5 -> {
@@ -653,12 +642,12 @@ class AdminPanelLambda : Function1<Any?, Any?> {
                 f_2.n(updateData2, null, SettingKeysExtended.headerItem, 3)
                 f_2.n(
                     updateData2,
-                    null, i(
+                    null, i({ _: androidx.compose.foundation.lazy.LazyItemScope, c: androidx.compose.runtime.Composer, _: Int -> composeIn(c) {
                         ContactSection(
                             messageState,
                             calculationState,
                             17
-                        ), true,
+                        ) } }, true,
                         1015393830
                     ), 3
                 )
@@ -715,10 +704,7 @@ class AdminPanelLambda : Function1<Any?, Any?> {
                 // A null Uri skips ProfilePhotoUploadJob entirely, and no state is touched.
                 val uri: Uri? = viewModel as Uri?
                 if (uri != null) {
-                    x_2.w(
-                        host,
-                        null,
-                        null,
+                    host.launch {
                         ProfilePhotoUploadJob(
                             (messageState as androidx.compose.runtime.MutableState<Boolean>),
                             (calculationState as androidx.compose.runtime.MutableState<String?>),
@@ -728,16 +714,15 @@ class AdminPanelLambda : Function1<Any?, Any?> {
                             (modeState as androidx.compose.runtime.MutableState<String>),
                             host,
                             (organizationsState as androidx.compose.runtime.MutableState<Boolean>),
-                            dialogState,
+                            dialogState as androidx.compose.runtime.MutableState<cz.valrator.kontrola.data.MemberProfileDto?>,
                             (requestState as androidx.compose.runtime.MutableState<Boolean>),
                             (idsState as androidx.compose.runtime.MutableState<Boolean>),
                             (rewardState as androidx.compose.runtime.MutableState<Boolean>),
                             organization as V_2<Boolean>,
                             opportunity as V_2<Int>,
-                            entity as V_2<Any?>,
-                            null
-                        ), 3
-                    )
+                            entity as androidx.compose.runtime.MutableState<cz.valrator.kontrola.data.MemberProfileDto?>
+                        ).invoke()
+                    }
                 }
             }
             else -> {

@@ -6,6 +6,7 @@ package app.ui2;
  * ICON_SLOT entries come from the same label holder as the text entries but are distinct fields.
  */
 public abstract class SettingKeysExtended {
+   public static final D0.i headerItem = app.ui2.AdminPanelPartsKt.getGalleryHeaderItem();
    public static final D0.i buttonContent = new D0.i(ComposableButtonContent.editVideoDetailsText, false, 1627394018);
    public static final D0.i lambda0 = new D0.i(TextLabelComposable2.CLUB_GALLERY_LABEL, false, 914651796);
    public static final D0.i lambda1 = new D0.i(ComposableButtonContent.backArrowText, false, 818595125);

@@ -2,6 +2,7 @@ package app.ui.actions2;
 
 // Composable lambda instances, each paired with its compose group key.
 public abstract class TokenSet {
+    public static final D0.i emptyListItem = app.ui2.AdminPanelPartsKt.getEmptyListItem();
     public static final D0.i firstIcon = new D0.i(app.ui2.CoordinationLabels.refreshIcon, false, -1180537146);
     public static final D0.i secondIcon = new D0.i(app.ui2.CoordinationLabels.addIcon, false, -1180537145);
     /**

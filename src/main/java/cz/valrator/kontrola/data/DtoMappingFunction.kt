@@ -4,7 +4,7 @@ import M5.c_2
 import app.ui2.BrakeVehicleDraft
 import app.ui2.CreationState
 import app.ui2.CreationStep
-import ui.toJsonString
+import app.ui2.AiSettingsScreens.toJsonString
 
 /** Single-argument callback; [selector] chooses which mapping or state update runs. */
 class DtoMappingFunction(@JvmField val selector: Int) : c_2 {
@@ -17,7 +17,7 @@ class DtoMappingFunction(@JvmField val selector: Int) : c_2 {
         1 -> M131Dao_Impl.runUpdate(p as E2.a_2)
         2 -> MessagingRealtimeConnection.parseFrame(p as String)
         3 -> OfflineTerminalTicketVerifier.formatByte(p as Byte)
-        4 -> TrainLocationRepository.mapPendingSample(p as PendingTrainPositionSample)
+        4 -> (p as PendingTrainPositionSample).toRequest()
         5 -> "ai-org-${(p as AIOrganizationDto).id}"
         6 -> "ai-model-${(p as AIModelDto).id}"
         7 -> "ai-profile-${(p as AIProfileDto).id}"
@@ -46,30 +46,26 @@ class DtoMappingFunction(@JvmField val selector: Int) : c_2 {
         15 -> (p as FleetVehicleDto).registrationNumber
         // Branches 16 to 26 return a modified copy and leave the passed state unchanged.
         16 -> (p as CreationState).copy(page = CreationStep.EVENT_FORM)
-        17 -> (p as CreationState).copy(pendingAction = null)
+        17 -> (p as CreationState).copy(pickerLaunched = false)
         18 -> (p as CreationState).copy(busy = true)
-        19 -> (p as CreationState).copy(submitting = true)
+        19 -> (p as CreationState).copy(busy = true)
         20 -> (p as CreationState).copy(page = CreationStep.HOME)
-        // Credit becomes empty when no asset is found or it has no credit, and any previous credit
-        // error is cleared.
+        // Credit becomes empty when no asset is found or it has no credit, and any previous error
+        // is cleared.
         21 -> (p as CreationState).copy(
-            assetCredit = (p as CreationState).findAsset()?.credit.orEmpty(),
-            creditError = null
+            assetCredit = (p as CreationState).findAsset?.credit.orEmpty(),
+            error = null
         )
         22 -> (p as CreationState).copy(assetId = null)
-        23 -> (p as CreationState).copy(draftText = (p as CreationState).draft
-                ?.payload?.z("bundle").toJsonString())
+        23 -> (p as CreationState).copy(draftText = toJsonString((p as CreationState).draft
+                ?.payload?.get("bundle")))
         24 -> (p as CreationState).copy(
             error = "Obrázky se zpracovávají ve Studiu. Za chvíli znovu zvolte předání; pokračuje se v témže projektu."
         )
 
-        // Clears the bundle and credit errors and drops the asset preview and revision along with
-        // setting the message.
+        // Drops the asset's image preview along with setting the message.
         25 -> (p as CreationState).copy(
-            bundleError = null,
-            creditError = null,
-            assetPreview = null,
-            assetRevision = null,
+            assetImage = null,
             error = "Příloha byla změněna na serveru. Načítám aktuální návrh."
         )
 

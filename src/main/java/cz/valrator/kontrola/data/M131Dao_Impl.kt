@@ -1010,6 +1010,13 @@ public class M131Dao_Impl(
      */
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
 
+    /** The bodies of [organizations] and [clearOrganizations] on an open connection, as DtoMappingFunction (kinds 0 and 1) runs them. */
+    @JvmStatic
+    public fun runQuery(connection: E2.a_2) = organizationsImpl("SELECT * FROM organizations ORDER BY name", connection)
+
+    @JvmStatic
+    public fun runUpdate(connection: E2.a_2) = clearOrganizationsImpl("DELETE FROM organizations", connection)
+
     /** The body of [findTicketByQr] on an open connection, as DaoFunction (kind 0) runs it. */
     @JvmStatic
     public fun queryTicketByQr(qr: String, rideId: Long, connection: E2.a_2): TicketEntity? = findTicketByQrImpl(

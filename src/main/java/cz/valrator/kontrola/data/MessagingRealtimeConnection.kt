@@ -82,17 +82,7 @@ class MessagingRealtimeConnection(
 
         override fun onMessage(webSocket: WebSocket, text: String) {
             // Frames that are not JSON objects or have mistyped fields are ignored.
-            val event = runCatching {
-                val obj = JsonParser.parseString(text).asJsonObject
-                MessagingRealtimeEvent(
-                    type = obj.get("type")?.asString.orEmpty(),
-                    conversationId = obj.get("conversation_id")?.asString,
-                    messageId = obj.get("message_id")?.asString,
-                    messageIds = obj.getAsJsonArray("message_ids")
-                        ?.mapNotNull { (it as? JsonPrimitive)?.asString }
-                        .orEmpty()
-                )
-            }.getOrNull() ?: return
+            val event = runCatching { parseFrame(text) }.getOrNull() ?: return
 
             if (event.type.isNotBlank()) {
                 // Events are delivered on the main thread.
@@ -111,6 +101,22 @@ class MessagingRealtimeConnection(
 
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
             scheduleReconnect()
+        }
+    }
+
+    companion object {
+        /** One frame's event (DtoMappingFunction kind 2); throws on a frame that is no JSON object or has mistyped fields. */
+        @JvmStatic
+        fun parseFrame(text: String): MessagingRealtimeEvent {
+            val obj = JsonParser.parseString(text).asJsonObject
+            return MessagingRealtimeEvent(
+                type = obj.get("type")?.asString.orEmpty(),
+                conversationId = obj.get("conversation_id")?.asString,
+                messageId = obj.get("message_id")?.asString,
+                messageIds = obj.getAsJsonArray("message_ids")
+                    ?.mapNotNull { (it as? JsonPrimitive)?.asString }
+                    .orEmpty()
+            )
         }
     }
 }

@@ -16,6 +16,10 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 internal object OfflineTerminalTicketVerifier {
+    /** A byte as two hex digits (DtoMappingFunction kind 3). */
+    @JvmStatic
+    fun formatByte(value: Byte): String = "%02x".format(value)
+
     private const val QR_PREFIX = "M131:O1:"
     private const val BASE45_MARKER = "45"
     private const val BASE45_SENTINEL = 'Z'
@@ -234,7 +238,7 @@ internal object OfflineTerminalTicketVerifier {
     // Hex SHA-256 of the DER-encoded public key.
     private fun keyId(publicKey: String) = runCatching {
         MessageDigest.getInstance("SHA-256").digest(decodeBase64(publicKey))
-            .joinToString("") { "%02x".format(it) }
+            .joinToString("") { formatByte(it) }
     }.getOrDefault("")
 
     // JSON with sorted object keys, used as the signed byte form.
