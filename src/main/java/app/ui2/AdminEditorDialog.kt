@@ -49,7 +49,7 @@ private class AdminEditorDialog(
                         // Both voice buttons use the same lambda and differ only by the last
                         // argument, 0 here and 1 below; each is disabled while voiceBusy is set,
                         // so a second request cannot start.
-                        Button(onClick = VoiceSaveLambda(scope, v0.V_2.of(voiceBusy), callbacks, v0.V_2.of(gateSmsBaseUrl), v0.V_2.of(voiceKey), v0.V_2.of(voiceError), v0.V_2.of(voiceStatus), v0.V_2.of(voices), 0), enabled = !voiceBusy.value) { MainScreenContent(23, voiceBusy) }
+                        Button(onClick = { VoiceSaveLambda(scope, v0.V_2.of<Any?>(voiceBusy), callbacks, v0.V_2.of<Any?>(gateSmsBaseUrl), v0.V_2.of<Any?>(voiceKey), v0.V_2.of<Any?>(voiceError), v0.V_2.of<Any?>(voiceStatus), v0.V_2.of<Any?>(voices), 0).a() }, enabled = !voiceBusy.value) { MainScreenContent(23, voiceBusy as MutableState<Any?>)(null) }
                         // The hint sets the order: save the voice key and address first, then
                         // choose a voice and turn on voice messages.
                         Text("Nejprve uložte hlasový klíč a adresu. Potom vyberte hlas a zapněte hlasové zprávy.")
@@ -70,14 +70,14 @@ private class AdminEditorDialog(
                                         Button(onClick = ActionFactory2(25, voiceMenuExpanded), enabled = !voiceBusy.value) { ContactSection(voices, selectedVoice, 22) }
                                         DropdownMenu(expanded = voiceMenuExpanded.value, onDismissRequest = ActionFactory2(26, voiceMenuExpanded)) { StateTripleContent(voices, selectedVoice, voiceMenuExpanded, 2) }
                                 }
-                                Button(onClick = VoiceSaveLambda(scope, v0.V_2.of(voiceBusy), callbacks, v0.V_2.of(gateSmsBaseUrl), v0.V_2.of(voiceKey), v0.V_2.of(voiceError), v0.V_2.of(voiceStatus), v0.V_2.of(voices), 1), enabled = !voiceBusy.value) { MainScreenContent(22, voiceBusy) }
+                                Button(onClick = { VoiceSaveLambda(scope, v0.V_2.of<Any?>(voiceBusy), callbacks, v0.V_2.of<Any?>(gateSmsBaseUrl), v0.V_2.of<Any?>(voiceKey), v0.V_2.of<Any?>(voiceError), v0.V_2.of<Any?>(voiceStatus), v0.V_2.of<Any?>(voices), 1).a() }, enabled = !voiceBusy.value) { MainScreenContent(22, voiceBusy as MutableState<Any?>)(null) }
                                 // The labels state a 5–180 s range, but these fields keep the raw
                                 // text as entered.
                                 LabeledTextField2("Čekání na zvednutí (5–180 s)", callWaitTime.value) { callWaitTime.value = it }
                                 LabeledTextField2("Limit hlasové zprávy (5–180 s)", voiceLimit.value) { voiceLimit.value = it }
                         }
                         Text("Výchozí kanál systémových telefonních zpráv")
-                        ChannelSelector(defaultChannel.value, channelOptions) { defaultChannel.value = it }
+                        ChannelSelector(defaultChannel.value, channelOptions, { defaultChannel.value = it }, true)
                         // The label says the keys stay on the server and GateSMS picks the
                         // automatic channel and SMS fallback.
                         Text("Klíče zůstávají na serveru. Automatický kanál a náhradní SMS určí profil klíče v GateSMS.")
