@@ -35,10 +35,16 @@ object AdminPanelLambda2 {
 /** Whether the state holds true (the AI administration's busy flag). */
 fun MutableState<*>.readFlag2(): Boolean = value == true
 
-/** The administration's last error (kind 0, in the error colour) or notice (kind 1). */
-class OrganizationRow(private val text: String, private val kind: Int) : (LazyItemScope, Composer, Int) -> Unit {
-    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composeIn(composer) {
-        if (kind == 0) Text(text, color = MaterialTheme.colorScheme.error) else Text(text)
+/**
+ * A line of a list: the AI administration's last error (kind 0, in the error colour) or notice (1), the
+ * studio list's project title (17) or subtitle (18).
+ */
+class OrganizationRow(private val text: String, private val kind: Int) : @Composable (LazyItemScope) -> Unit {
+    @Composable
+    override fun invoke(item: LazyItemScope) = when (kind) {
+        0 -> Text(text, color = MaterialTheme.colorScheme.error)
+        17 -> Text(text, style = MaterialTheme.typography.titleMedium)
+        else -> Text(text, style = MaterialTheme.typography.bodyMedium)
     }
 }
 
@@ -96,9 +102,6 @@ class BudgetItem(private val kind: Int, private val budgets: List<AIBudgetDto>, 
         }
     }
 }
-
-/** The empty note of a list (TokenSet.emptyListItem). */
-val emptyListItem = adminItem(7) { Text("Zatím zde nic není.") }
 
 /** The gallery section's header (SettingKeysExtended.headerItem, AdminPanelLambda kind 5). */
 val galleryHeaderItem = adminItem(8) { Text("Galerie", style = MaterialTheme.typography.titleMedium) }
