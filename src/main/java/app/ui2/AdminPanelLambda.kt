@@ -2,7 +2,6 @@ package app.ui2
 
 import D0.i
 import W5.v_2
-import W5.x_2
 import app.ui.actions2.ListItemInvoker
 import app.ui.actions2.TokenSet
 import android.content.Context
@@ -547,11 +546,11 @@ class AdminPanelLambda : Function1<Any?, Any?> {
             2 -> {
                 val managedFundraisingPaymentActionRequest = viewModel as ManagedFundraisingPaymentActionRequest
                 // A null organization string makes the action do nothing. messageState is left
-                // alone and x_2.w is never called.
+                // alone and nothing is launched.
                 val str3 = organization as String?
                 if (str3 != null) {
-                    // messageState is set to true before x_2.w is called, and the same state is
-                    // handed to PaymentActionCoroutine.
+                    // messageState is set to true before the action is launched, and the same state is
+                    // handed to paymentActionCoroutine.
                     messageState.value = true
                     host.launch {
                         paymentActionCoroutine(
@@ -580,7 +579,7 @@ class AdminPanelLambda : Function1<Any?, Any?> {
                 // type check.
                 val fundraisingRewardDrafts = viewModel as List<*>
                 // As in kind 2, a null organization string skips both the messageState update and
-                // the x_2.w call.
+                // the launch.
                 val str4 = organization as String?
                 if (str4 != null) {
                     messageState.value = true
