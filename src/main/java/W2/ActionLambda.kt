@@ -1,32 +1,25 @@
 package W2
 
-import A.OutlinedHelpers
 import B4.NoWhenBranchException
-import M2.ForegroundInfo
-import M2.Logger
+import androidx.work.ForegroundInfo
+import androidx.work.impl.utils.WorkForegroundUpdater
 import M5.ActionCallback
 import M5.Function2
 import M5.Function3
 import M5.ValueCallback2
-import N2.Processor
-import U2.SystemForegroundDispatcher
 import U5.StringUtils
-import W5.CoroutineLauncher
+import kotlinx.coroutines.launch
 import W5.CoroutineScope
 import X4.Gson
 import X4.JsonNull
 import X4.JsonObject
 import X4.JsonPrimitive
-import X5.LambdaAction
-import Y3.WorkSpecMapper
+import app.ui.actions.LambdaAction
 import android.content.Context
-import android.content.Intent
-import androidx.work.impl.foreground.SystemForegroundService
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.CapacityQueueEntry
 import cz.valrator.kontrola.data.CreationCatalogueDto
 import cz.valrator.kontrola.data.CreationFormRowDto
-import cz.valrator.kontrola.data.DataAction
 import cz.valrator.kontrola.data.ManagedFundraisingPaymentActionRequest
 import cz.valrator.kontrola.data.ManagedReservationDto
 import cz.valrator.kontrola.data.ManagedRoutePointDto
@@ -41,36 +34,30 @@ import cz.valrator.kontrola.data.RideNoticeRailmlStopChoiceDto
 import cz.valrator.kontrola.data.SegmentFareRequest
 import r1.SelectionRange
 import r1.TextRangeUtils
-import s3.JsonFactory
 import app.ui2.BookingScreenUtils
 import app.ui2.BookingSession
-import app.ui2.CoroutineRunner
+import app.ui2.CreationStore2 as RouteCreationStore
+import app.ui2.CreationRouteState as RouteCreationState
 import app.ui2.EventViewModel
 import app.ui2.FareComposables
 import app.ui2.FareWorkspace
 import app.ui2.FieldRenderLambda
-import app.ui2.FlagCoroutine
-import app.ui2.GalleryComposablesKt
-import app.ui2.JsonHelpers
+import app.ui2.loadFareState
+import app.ui2.openFareEditor
+import app.ui2.photoItem
+import app.ui2.previewRequest
+import app.ui2.GalleryItemMapper
+import app.ui2.JsonHelper as JsonHelpers
 import app.ui2.LoadPageAction
-import app.ui2.LoadStateJob
-import app.ui2.MenuStates
+import app.ui2.PrintExportActions as MenuStates
 import app.ui2.MileageTariffSelector
 import app.ui2.PaidMessageState
 import app.ui2.RegularFareStore
 import app.ui2.RegularFareViewModel
-import app.ui2.ReloadCoroutine
-import app.ui2.RemoveFareAction
-import app.ui2.ResumeContinuation
-import app.ui2.RideFlowCollector
-import app.ui2.RouteCreationState
-import app.ui2.RouteCreationStore
-import app.ui2.RouteInputCollector
-import app.ui2.StateLambda
 import app.ui2.SuspendActionLambda
 import app.ui2.ThemeConfig
 import v0.IntState
-import v0.MutableState
+import androidx.compose.runtime.MutableState
 import w1.TextFieldValue
 import java.util.UUID
 
@@ -84,55 +71,9 @@ class ActionLambda(val first: Any?, val second: Any?, val third: Any?, val fourt
     override fun invoke2(): Any? {
         when (branch) {
             0 -> {
-                val updater = first as WorkForegroundUpdater
-                val id = second as UUID
-                val foregroundInfo = third as ForegroundInfo
-                val applicationContext = fourth as Context
-                val stringId = id.toString()
-                val workSpec = updater.workSpecDao.getWorkSpec(stringId)
-                // A missing WorkSpec counts as finished, so promoting work that has already
-                // completed or been deleted fails fast instead of posting a notification for
-                // nothing.
-                if (workSpec == null || OutlinedHelpers.isFinished(workSpec.state)) {
-                    throw IllegalStateException("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.")
-                }
-                val processor = updater.processor
-                // The map move, the wake lock and the service start happen under the processor
-                // lock, so a concurrent finish or cancel cannot see the work in neither map.
-                synchronized(processor.lock) {
-                    Logger.get().debug(Processor.TAG, "Moving WorkSpec (" + stringId + ") to the foreground")
-                    // Only work still in the enqueued map is moved; if it is already in the
-                    // foreground map or gone, this block is skipped and only the notify intent
-                    // below is sent.
-                    val workerWrapper2 = processor.enqueuedWorkMap.remove(stringId)
-                    if (workerWrapper2 != null) {
-                        // One wake lock is shared by all foreground work; it is created and
-                        // acquired only when none is held, so repeated promotions do not stack
-                        // acquisitions.
-                        if (processor.foregroundLock == null) {
-                            val wakeLock = WakeLocks.newWakeLock(processor.appContext, "ProcessorForegroundLck")
-                            processor.foregroundLock = wakeLock
-                            wakeLock.acquire()
-                        }
-                        processor.foregroundWorkMap.put(stringId, workerWrapper2)
-                        val startIntent = SystemForegroundDispatcher.createStartForegroundIntent(processor.appContext, WorkSpecMapper.generationalId(workerWrapper2.workSpec), foregroundInfo)
-                        processor.appContext.startForegroundService(startIntent)
-                    }
-                }
-                // Built from the WorkSpec looked up above, so the intent carries both the id and
-                // the generation; a rescheduled run of the same id can be told apart from an older
-                // one.
-                val workGenerationalId = WorkSpecMapper.generationalId(workSpec)
-                val intent = Intent(applicationContext, SystemForegroundService::class.java)
-                // ACTION_NOTIFY only updates the notification shown by the foreground service; the
-                // promotion itself is the startForegroundService call inside the lock.
-                intent.setAction("ACTION_NOTIFY")
-                intent.putExtra("KEY_NOTIFICATION_ID", foregroundInfo.notificationId)
-                intent.putExtra("KEY_FOREGROUND_SERVICE_TYPE", foregroundInfo.foregroundServiceType)
-                intent.putExtra("KEY_NOTIFICATION", foregroundInfo.notification)
-                intent.putExtra("KEY_WORKSPEC_ID", workGenerationalId.workSpecId)
-                intent.putExtra("KEY_GENERATION", workGenerationalId.generation)
-                applicationContext.startService(intent)
+                // WorkManager's own setForegroundAsync runs this check, the move to the foreground and
+                // the notify intent on its task executor.
+                (first as WorkForegroundUpdater).setForegroundAsync(fourth as Context, second as UUID, third as ForegroundInfo)
                 return null
             }
             1 -> {
@@ -149,21 +90,21 @@ class ActionLambda(val first: Any?, val second: Any?, val third: Any?, val fourt
                 // DataAction(21) is dispatched instead of approving. All three flags are cleared
                 // afterwards whichever path ran.
                 if (zBooleanValue2) {
-                    eventViewModel.approveEvent(ResumeContinuation(2, null))
+                    eventViewModel.approveEvent { it.refresh() }
                 } else if (grantedScopes.value) {
-                    eventViewModel.approveEvent(SuspendActionLambda(2, null))
+                    eventViewModel.cancelEvent(SuspendActionLambda())
                 } else {
-                    eventViewModel.dispatcher.dispatch(DataAction(21))
+                    eventViewModel.restoreEvent { it.refresh() }
                 }
                 inviteDialogDismissRequest.value = false
                 grantedScopes.value = false
                 (fourth as MutableState<Boolean>).value = false
             }
             3 -> {
-                val html = second as String?
-                val catalogue = third as CreationCatalogueDto?
+                val html = second as String
+                val catalogue = third as CreationCatalogueDto
                 val estimate = fourth as MutableState<Any?>
-                (first as EventViewModel).approveEvent(LoadPageAction(html, catalogue, (estimate as androidx.compose.runtime.MutableState<String?>), null))
+                (first as EventViewModel).approveEvent { LoadPageAction(html, catalogue, (estimate as androidx.compose.runtime.MutableState<String?>))(it) }
             }
             4 -> {
                 val str2 = first as String
@@ -174,28 +115,27 @@ class ActionLambda(val first: Any?, val second: Any?, val third: Any?, val fourt
                 // state reset below.
                 when (str2) {
                     "station" -> {
-                        eventViewModel3.restoreEvent(CoroutineRunner(2, null))
+                        eventViewModel3.publishEvent { it.refreshStationPreview(null, null, null, 0) }
                         p2.value = null
                         return Unit
                     }
                     "reload" -> {
-                        eventViewModel3.restoreEvent(FlagCoroutine(2, null))
+                        eventViewModel3.publishEvent { it.reloadSelected() }
                         p2.value = null
                         return Unit
                     }
                     "complete" -> {
-                        eventViewModel3.restoreEvent(RideFlowCollector(2, null))
+                        eventViewModel3.publishEvent { it.setProgress(app.ui2.RouteEditorStep.entries.lastIndex) }
                         p2.value = null
                         return Unit
                     }
                     "dataset" -> {
-                        val uiState = routeStore.uiState
-                        val dataset = (uiState.source.value as RouteCreationState).form?.editor?.dataset
+                                                val dataset = routeStore.state.value.form?.editor?.dataset
                         // network_id is stored only when a dataset is present, so a network id
                         // never gets saved without its dataset.
                         if (dataset != null) {
                             routeStore.putString("dataset_id", dataset.id)
-                            val networkId = (uiState.source.value as RouteCreationState).form?.editor?.network?.id
+                            val networkId = routeStore.state.value.form?.editor?.network?.id
                             if (networkId != null) {
                                 routeStore.putString("network_id", networkId)
                             }
@@ -204,19 +144,12 @@ class ActionLambda(val first: Any?, val second: Any?, val third: Any?, val fourt
                         return Unit
                     }
                 }
-                val state = routeStore.state
-                val value = state.value as RouteCreationState
+                val value = routeStore.state.value
                 // Only the baseline is reset, along with an int field set to 0 and two flags set
                 // to false; the trailing 1022975 is the mask passed with these arguments to
                 // copyWith, and the nulls keep the other fields as they are.
-                state.updateState(
-                    null,
-                    RouteCreationState.copyWith(
-                        value, null, null, null, null, null, null, null, null, null, value.baseline.reset(), null, null,
-                        null, null, 0, false, false, null, null, 1022975
-                    )
-                )
-                eventViewModel3.restoreEvent(RouteInputCollector(2, null))
+                routeStore.updateState { value.copy(values = value.baseline.deepCopy(), step = 0, busy = false, denied = false) }
+                eventViewModel3.publishEvent { it.reloadSelected() }
                 p2.value = null
             }
             5 -> {
@@ -306,7 +239,7 @@ class ActionLambda(val first: Any?, val second: Any?, val third: Any?, val fourt
                 // A pending edit stored under changes for this key takes priority over the
                 // catalogue fare; a missing or non-primitive entry falls back to fare_czk, or ""
                 // when that is absent too.
-                val change = JsonHelpers.objectAt((second as FareWorkspace).document(), "changes").get(JsonHelpers.stringAt(json, "key", ""))
+                val change = JsonHelpers.objectAt((second as FareWorkspace).body(), "changes").get(JsonHelpers.stringAt(json, "key", ""))
                 val fare = (change as? JsonPrimitive)?.getAsString() ?: JsonHelpers.stringAt(json, "fare_czk", "")
                 (fourth as MutableState<String?>).value = fare
             }
@@ -317,7 +250,7 @@ class ActionLambda(val first: Any?, val second: Any?, val third: Any?, val fourt
                 val fareInput = fourth as MutableState<String>
                 // A blank input stores JSON null for the key instead of an empty string.
                 val element = if (fareInput.value.isBlank()) JsonNull.INSTANCE else JsonPrimitive(fareInput.value)
-                (first as FareWorkspace).put(path, element)
+                (first as FareWorkspace).update(path, element)
                 editedChange.value = null
                 (second as ActionCallback).invoke2()
             }
@@ -341,12 +274,12 @@ class ActionLambda(val first: Any?, val second: Any?, val third: Any?, val fourt
             14 -> {
                 val minutes = first as Int?
                 if (minutes != null) {
-                    val request = JsonFactory.objectWith("action", "station_service_options")
+                    val request = JsonObject().apply { addProperty("action", "station_service_options") }
                     // Reads the occurrence id when invoked, not when created. Nothing is sent
                     // while minutes is null.
                     request.addProperty("occurrence_id", (third as MutableState<Number>).value.toLong())
                     request.addProperty("minimum_dwell_minutes", minutes)
-                    val onResult = StateLambda(20, fourth as MutableState<Any?>)
+                    val onResult = { result: Any? -> (fourth as MutableState<Any?>).value = result }
                     (second as Function2).invoke(request, onResult)
                 }
             }
@@ -361,14 +294,14 @@ class ActionLambda(val first: Any?, val second: Any?, val third: Any?, val fourt
                 // A fresh id for each invocation, so two taps send two distinct requests.
                 val requestId = UUID.randomUUID().toString()
                 val outcome = if (actionState.value == "resolve_mismatch_return") "returned" else null
-                val request = ManagedFundraisingPaymentActionRequest(action, keptValue, extraValue, requestId, outcome)
+                val request = ManagedFundraisingPaymentActionRequest(action, keptValue, extraValue.orEmpty(), requestId, outcome)
                 (first as ValueCallback2<ManagedFundraisingPaymentActionRequest>).invoke(request)
             }
             16 -> {
                 (second as MutableState<Any?>).value = null
                 // Public visibility is set only when the menu state is enabled and the current
                 // user is not a public customer; otherwise it is cleared.
-                val visibility = if (MenuStates.isEnabled(third as MutableState<Any?>) && !(first as M131Application).currentUser().isPublicCustomer) "public" else null
+                val visibility = if (MenuStates.isEnabled(third as MutableState<Boolean>) && !(first as M131Application).currentUser().isPublicCustomer) "public" else null
                 (fourth as MutableState<String?>).value = visibility
             }
             17 -> {
@@ -379,8 +312,7 @@ class ActionLambda(val first: Any?, val second: Any?, val third: Any?, val fourt
             }
             18 -> {
                 val rideId = (third as PaidMessageRideDto).id
-                val request = (second as PaidMessageRequest).copy(rideId)
-                (first as PaidMessageState).send(request)
+                (first as PaidMessageState).updateRequest(second as PaidMessageRequest, ride = rideId)
                 (fourth as MutableState<Boolean>).value = false
             }
             19 -> {
@@ -395,12 +327,12 @@ class ActionLambda(val first: Any?, val second: Any?, val third: Any?, val fourt
             }
             20 -> {
                 (second as MutableState<Any?>).value = null
-                (third as MutableState<Any?>).value = GalleryComposablesKt.videoPreview(first as PublicGalleryVideoDto)
+                (third as MutableState<Any?>).value = GalleryItemMapper.videoItem(first as PublicGalleryVideoDto)
                 (fourth as MutableState<Any?>).value = null
             }
             21 -> {
                 (second as MutableState<Any?>).value = null
-                (third as MutableState<Any?>).value = GalleryComposablesKt.photoPreview(first as PublicGalleryPhotoDto)
+                (third as MutableState<Any?>).value = GalleryItemMapper.photoItem(first as PublicGalleryPhotoDto)
                 (fourth as MutableState<Any?>).value = null
             }
             22 -> {
@@ -409,11 +341,11 @@ class ActionLambda(val first: Any?, val second: Any?, val third: Any?, val fourt
                 // Any tab other than "remove" and "reload" opens the store. The pending tab is
                 // cleared in every case.
                 if (tab == "remove") {
-                    viewModel.launchAction(RemoveFareAction(2, null))
+                    viewModel.launchAction { selectFare(null) }
                 } else if (tab != "reload") {
-                    (third as RegularFareStore).setOpen(true)
+                    (third as RegularFareStore).refresh(true)
                 } else {
-                    viewModel.launchAction(ReloadCoroutine(2, null))
+                    viewModel.launchAction { refresh(true) }
                 }
                 (fourth as MutableState<Any?>).value = null
             }
@@ -462,8 +394,8 @@ class ActionLambda(val first: Any?, val second: Any?, val third: Any?, val fourt
             else -> {
                 // Every branch number not listed above, 29 included, ends up here and launches the
                 // load job in the given scope.
-                val task = LoadStateJob(second as BookingSession, third as ActionCallback, fourth as MutableState<Any?>, null)
-                CoroutineLauncher.launch(first as CoroutineScope, null, null, task, 3)
+                val session = second as BookingSession
+                (first as CoroutineScope).launch { BookingScreenUtils.loadFareState(session, third as ActionCallback, fourth as MutableState<Any?>) }
             }
         }
         return Unit

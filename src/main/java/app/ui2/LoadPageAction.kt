@@ -3,7 +3,7 @@ package app.ui2
 import cz.valrator.kontrola.data.CreationCatalogueDto
 import androidx.compose.runtime.MutableState
 
-private class LoadPageAction(
+internal class LoadPageAction(
     private val key: String,
     private val catalogue: CreationCatalogueDto,
     private val state: MutableState<String?>,
