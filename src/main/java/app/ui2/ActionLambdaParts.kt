@@ -1,50 +1,111 @@
 package app.ui2
 
-import M5.ActionCallback
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import cz.valrator.kontrola.data.FareLineSelectionDto
-import cz.valrator.kontrola.data.FarePreviewRequest
-import cz.valrator.kontrola.data.PublicFareCatalogDto
-import cz.valrator.kontrola.data.PublicGalleryPhotoDto
-import cz.valrator.kontrola.data.UserSafetyTargetRequest
+import android.net.Uri
+import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.CreativeStudioRepository
+import cz.valrator.kontrola.data.StudioPrintDocumentDto
+import cz.valrator.kontrola.data.TicketWorkshopTemplateDto
+import java.io.File
+import java.net.URL
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
-/** The row and tariff steps W2.ActionLambda's kinds 7 and 8 run. */
-object FieldRenderLambda {
-    /**
-     * The typed text of a form row as its values: each non-blank line `name=value` is stored under
-     * `prefix-name` over the earlier values; a line without '=' throws with its text.
-     */
-    fun parseRowInput(prefix: String, input: String, values: Map<String, String>): Map<String, String> =
-        values + input.lines().filter { it.isNotBlank() }.map { line ->
-            val at = line.indexOf('=')
-            require(at > 0) { "Řádek „${line.trim()}“ nemá tvar název=hodnota." }
-            "$prefix-${line.substring(0, at).trim()}" to line.substring(at + 1).trim()
-        }
+// The tasks and names that ActionLambda's branches call, written from those calls.
 
-    /** The picked revision (a revision id) becomes the selector's choice; the dialog closes and [onDone] runs. */
-    internal fun confirmSelection(selector: MileageTariffSelector, onDone: ActionCallback, picked: MutableState<Any?>, open: MutableState<Any?>) {
-        selector.setSelectedRevisionId(picked.value as? String ?: "")
-        open.value = null
-        onDone.invoke()
+/** Kind 0's form reload: the event form of the bundle's node, asked for again. */
+class ReloadRequest(val bundleId: String, val nodeId: String, val message: String?)
+
+fun ApiClient.submit(request: ReloadRequest) = launchUpdate { it.requestEventForm(request.bundleId, request.nodeId, true) }
+
+/** Kind 0's reset: the creation form's store and its state, set back to an empty form. */
+typealias DraftStore = CreationFormViewModel
+typealias DraftUiState = CreationEventFormState
+
+val CreationFormViewModel.uiState get() = state
+
+/** Kind 1: opens the studio's print document [documentId] into [document]; a failure goes to [error]. */
+class CreativeStudioTask(
+    private val repository: CreativeStudioRepository, private val documentId: String, private val document: MutableState<Any?>,
+    private val error: MutableState<Any?>, private val loading: MutableState<Any?>,
+) {
+    suspend fun run() {
+        loading.value = true
+        runCatching { repository.printDocument(documentId) }
+            .onSuccess { document.value = it }
+            .onFailure { error.value = failureMessage("Tiskovinu se nepodařilo otevřít.", it) }
+        loading.value = false
     }
 }
 
-/** The fare preview of a catalogue's ride for the picked categories (one ticket each), in the catalogue's schema. */
-fun FareComposables.previewRequest(catalog: PublicFareCatalogDto, categoryIds: List<String>): FarePreviewRequest =
-    FarePreviewRequest(catalog.configurationVersion, catalog.rideId, categoryIds.map { FareLineSelectionDto(it, 1) }, schema = catalog.schema)
-
-/** The user-safety target of a public gallery photo, as [GalleryItemMapper.videoItem] is a video's. */
-fun GalleryItemMapper.photoItem(photo: PublicGalleryPhotoDto): UserSafetyTargetRequest = UserSafetyTargetRequest("gallery_photo", photo.id)
-
-/** The booking's own fare request into [request]; when the booking offers none, [onUnavailable] runs. */
-fun BookingScreenUtils.openFareEditor(session: BookingSession, onUnavailable: ActionCallback, request: MutableState<Any?>) {
-    val fareRequest = session.floatFareRequest()
-    if (fareRequest == null) onUnavailable.invoke() else request.value = fareRequest
+/** Kind 6: fetches the poster image at [url] into the app's cache and shows it as [posterUri]. */
+class PosterUrlTask(
+    private val application: M131Application, private val url: String, private val message: MutableState<Any?>,
+    private val posterUri: MutableState<Any?>, private val loading: MutableState<Any?>,
+) {
+    suspend fun run() {
+        runCatching {
+            withContext(Dispatchers.IO) {
+                val file = File(application.cacheDir, "poster-url")
+                URL(url).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+                Uri.fromFile(file)
+            }
+        }.onSuccess { posterUri.value = it; message.value = null }
+            .onFailure { message.value = failureMessage("Plakát z adresy se nepodařilo načíst.", it) }
+        loading.value = false
+    }
 }
 
-/** The booking's context loaded anew; the open state is cleared and [onDone] runs. */
-suspend fun BookingScreenUtils.loadFareState(session: BookingSession, onDone: ActionCallback, state: MutableState<Any?>) {
-    session.loadContext()
-    state.value = null
-    onDone.invoke()
+/** Kind 11: the template's image that [image] loads (its first page) into [result]. */
+class TicketWorkshopTemplateTask(
+    private val image: Function3<*, *, *, *>, private val template: TicketWorkshopTemplateDto, private val result: MutableState<Any?>,
+    private val error: MutableState<Any?>, private val loading: MutableState<Any?>,
+) {
+    @Suppress("UNCHECKED_CAST")
+    suspend fun run() {
+        runCatching { (image as suspend (TicketWorkshopTemplateDto, Int) -> Any?)(template, 1) }
+            .onSuccess { result.value = it }
+            .onFailure { error.value = failureMessage("Náhled šablony se nepodařilo načíst.", it) }
+        loading.value = false
+    }
+}
+
+/** Kind 13's request: whatever sends it, given the application. */
+fun interface RequestDraft {
+    suspend fun send(application: M131Application)
+}
+
+/** Kind 13: sends the draft, then [onDone]; a failure goes to [error]. */
+class RequestDraftTask(
+    private val draft: RequestDraft, private val application: M131Application, private val onDone: () -> Unit,
+    private val error: MutableState<Any?>, private val loading: MutableState<Any?>,
+) {
+    suspend fun run() {
+        runCatching { draft.send(application) }
+            .onSuccess { onDone() }
+            .onFailure { error.value = failureMessage("Žádost se nepodařilo odeslat.", it) }
+        loading.value = false
+    }
+}
+
+/** Kind 17: the choices that depend on the one just made are cleared. */
+fun resetDependentStates(vararg states: MutableState<Any?>) = states.forEach { it.value = null }
+
+/** Kind 19: runs [runner] in [scope] while [busy], then shows [successText] (or the error) and bumps [refresh]. */
+fun runWithStatus(
+    scope: CoroutineScope, busy: MutableState<Any?>, message: MutableState<Any?>, error: MutableState<Any?>,
+    refresh: MutableIntState, successText: String, runner: suspend () -> Unit,
+) {
+    busy.value = true
+    message.value = null
+    error.value = null
+    scope.launch {
+        runCatching { runner() }
+            .onSuccess { message.value = successText; refresh.intValue += 1 }
+            .onFailure { error.value = failureMessage("Akci se nepodařilo dokončit.", it) }
+        busy.value = false
+    }
 }
