@@ -9,6 +9,8 @@ public abstract class SecondComposableLambdas {
     public static final D0.i lambda27 = new D0.i(new ButtonLabel("Načíst starší zprávy"), false, -1201753930);
     /** A list button's label (ListItemContent3). */
     public static final D0.i lambda24 = new D0.i(new ButtonLabel("Načíst další"), false, -1201753931);
+    /** The empty conversation list's note (ListContentBuilder). */
+    public static final D0.i cachedLambda22 = new D0.i(new ButtonLabel("Žádné konverzace"), false, -1201753929);
     /** The messages top bar's back icon (SettingsSectionContent). */
     public static final D0.i cachedLambda17 = new D0.i(DialogLambda.backIconDialog, false, -1201753932);
     public static final D0.i backToMessagesLambda;
