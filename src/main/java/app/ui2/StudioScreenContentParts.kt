@@ -36,14 +36,6 @@ class StudioCapabilityUsageDto
 /** The studio screen's open tab (StudioScreen's tab state). */
 class StudioTab
 
-/** A line of the studio list: the project's title ([kind] 17) or subtitle (18). */
-class OrganizationRow(private val text: String, private val kind: Int) : @Composable (LazyItemScope) -> Unit {
-    @Composable
-    override fun invoke(item: LazyItemScope) {
-        Text(text, style = if (kind == 17) MaterialTheme.typography.titleMedium else MaterialTheme.typography.bodyMedium)
-    }
-}
-
 /**
  * The studio's workshop card: the title and notes drafts (edited while [editable]), the number of
  * picked photos and the signature.
