@@ -411,6 +411,7 @@ class M131Server(
         get("organizations/{organizationId}/reservation-events/{eventId}/rides/{rideId}/segment-report/") { call -> SegmentManagement.rideReport(state, call, reservationEventFor(state, call).second) }
         get("organizations/{organizationId}/reservation-events/{eventId}/rides/{rideId}/segment-booking/") { call -> SegmentFares.context(state, call, reservationEventFor(state, call).second) }
         post("organizations/{organizationId}/reservation-events/{eventId}/rides/{rideId}/segment-booking/") { call -> SegmentFares.command(state, call, reservationEventFor(state, call).second) }
+        get("segment-allocations/{code}/") { call -> SegmentAllocationLookup.lookup(state, call) }
         get("organizations/{organizationId}/events/{eventId}/rides/{rideId}/segment-allocations/") { call -> SegmentAllocations.context(state, call, reservationEventFor(state, call).second) }
         post("organizations/{organizationId}/events/{eventId}/rides/{rideId}/segment-allocations/") { call -> SegmentAllocations.command(state, call, reservationEventFor(state, call).second) }
         get("organizations/{organizationId}/reservation-events/{eventId}/segment-exchanges/{booking}/") { call -> SegmentExchanges.context(state, call, reservationEventFor(state, call).second) }

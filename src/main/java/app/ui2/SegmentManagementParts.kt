@@ -232,6 +232,53 @@ internal object SegmentAllocationScreen {
     fun CheckboxRow(changed: Int, onChange: (Any?) -> Any?, label: String, composer: androidx.compose.runtime.Composer, checked: Boolean, enabled: Boolean) =
         checkboxRowIn(composer, label, checked, enabled, onChange)
 
+    /**
+     * Allocates queue request [requestId] on the ride sold under [segmentCode] (AllocateSegmentTask): the ride is
+     * looked up into [segmentState]; a route code other than [routeCode] stops with a message in [errorState];
+     * else an `allocate` request for the one request id is sent as the ride's management command (a retry sends
+     * the staged one again) and its answer fills [statusState], [seatState] and [resultState].
+     */
+    @JvmStatic
+    suspend fun allocateSegment(
+        remote: SegmentAllocationRemote, segmentCode: String, routeCode: String, requestId: Long,
+        segmentState: MutableState<SegmentLookupDto?>, statusState: MutableState<SegmentAllocationStatusDto?>,
+        seatState: MutableState<SegmentAllocationSeatDto?>, errorState: MutableState<String?>,
+        resultState: MutableState<SegmentAllocationResultDto?>,
+    ) {
+        errorState.value = null
+        val found = remote.lookup(segmentCode)
+        val segment = SegmentLookupDto(found.get("organization_id").asString, found.get("event_id").asString,
+            found.get("ride_id").asLong, PreviewMapper.stringOrDefault(found, "route_code", ""))
+        segmentState.value = segment
+        if (segment.routeCode != routeCode) {
+            errorState.value = "Trasa úseku se mezitím změnila. Obnovte přehled."
+            return
+        }
+        val flow = "allocate:$segmentCode:$requestId"
+        if (remote.pending(flow) == null) remote.stage(flow, newActionRequest("allocate").apply {
+            add("request_ids", JsonArray().apply { add(requestId.toString()) })
+            addProperty("dry_run", false)
+        })
+        val answer = remote.managementCommand(flow, segment.organizationId, segment.eventId, segment.rideId)
+        statusState.value = SegmentAllocationStatusDto(PreviewMapper.stringOrDefault(answer, "status", "ok"), answer.get("message")?.takeIf { it.isJsonPrimitive }?.asString)
+        seatState.value = SegmentAllocationSeatDto(answer.getAsJsonArray("seat_keys")?.map { it.asString }.orEmpty())
+        resultState.value = SegmentAllocationResultDto(requestId, answer.get("block_id")?.takeIf { it.isJsonPrimitive }?.asString)
+    }
+
+    /**
+     * A failed allocation (AllocateSegmentTask): [failureState] gets the task's [name], the message and [retryAction];
+     * an uncertain outcome sets [allocationGuard], so no new allocation starts before the original one is checked.
+     */
+    @JvmStatic
+    fun handleAllocationFailure(
+        remote: SegmentAllocationRemote, name: String, retryAction: Function2<*, *, *>,
+        failureState: MutableState<TerminalFailureState?>, allocationGuard: MutableState<Boolean>, error: Exception,
+    ) {
+        val uncertain = (error as? SegmentAllocationFailure)?.uncertain == true
+        allocationGuard.value = uncertain
+        failureState.value = TerminalFailureState(name, failureText(error), uncertain, retryAction)
+    }
+
     /** A management request: the action and a new operation id. */
     @JvmStatic
     fun newActionRequest(action: String): JsonObject = createOperation(action)

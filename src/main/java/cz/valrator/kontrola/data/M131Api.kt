@@ -3430,6 +3430,10 @@ interface M131Api {
         @Query("page") page: Int,
     ): SavedEventDraftPageDto
 
+    /** The organisation, event, ride and route code of the ride sold under segment code [code] (AllocateSegmentTask). */
+    @GET("segment-allocations/{code}/")
+    suspend fun segmentAllocationLookup(@Path("code") code: String): X4.i
+
     @POST("organizations/{org}/events/{event}/rides/{ride}/segment-allocations/")
     suspend fun segmentAllocationCommand(
         @Path("org") organizationId: String,

@@ -1966,6 +1966,8 @@ class Repository(
             override suspend fun management(token: String, spolekKey: String, segmentNetworkId: Long, query: Map<String, String>) =
                 api.segmentAllocations(token, spolekKey, segmentNetworkId, query)
 
+            override suspend fun lookup(code: String) = api.segmentAllocationLookup(code)
+
             override suspend fun managementCommand(
                 token: String,
                 spolekKey: String,

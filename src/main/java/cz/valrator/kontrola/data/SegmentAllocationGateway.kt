@@ -7,6 +7,8 @@ package cz.valrator.kontrola.data
 internal interface SegmentAllocationGateway {
     suspend fun management(organizationId: String, eventId: String, rideId: Long, query: Map<String, String>): SegmentAllocationContextDto
 
+    suspend fun lookup(code: String): X4.i
+
     suspend fun managementCommand(organizationId: String, eventId: String, rideId: Long, request: X4.i): X4.i
 
     suspend fun joinContext(rideId: Long, ownerToken: String?, capabilities: String): SegmentQueueJoinContextDto

@@ -85,6 +85,9 @@ internal class SegmentAllocationRemote internal constructor(
         context
     }
 
+    /** The ride sold under segment code [code]: its organisation, event, ride id and route code. */
+    suspend fun lookup(code: String): X4.i = guarded(sideEffect = false) { gateway.lookup(code) }
+
     suspend fun managementCommand(
         flow: String,
         organizationId: String,
