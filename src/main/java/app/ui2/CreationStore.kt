@@ -72,9 +72,10 @@ class CreationStore(
         }
     }
 
+    /** Loads the draft of the state's bundleId (set by CreationImportNodes and KeyedDocumentLoader); inputText is only KeyedDocumentLoader's repeat key. */
     suspend fun save() {
         execute {
-            remote.draft(inputText)
+            remote.draft(state.value.bundleId)
         }
     }
 

@@ -1,8 +1,11 @@
 package cz.valrator.kontrola
 
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -66,6 +69,15 @@ class CreationImportsTest : AppStartTest() {
         applyNode("Šablona jízdenky: Jízdenka na otevření zastávky", "Název: — → Jízdenka na otevření zastávky", "Použít šablonu",
             "Nejprve zkontrolujte a potvrďte šablonu bez nevyřešených chyb.", "Šablonu jsem zkontroloval(a).", "Šablona odpovídá konceptu.")
         inReview("qr · Kód jízdenky")
+    }
+
+    /** The fundraising node's take-over loads the open draft (GET …/creation/drafts/{d}/) and ends without an error. */
+    @Test
+    fun takingOverTheFundraisingNodeLoadsTheOpenDraft() {
+        openNode("Sbírka: Nová zastávka v Ukázkově")
+        inReview("Převzít koncept").performClick()
+        rule.waitUntil(20_000) { runCatching { inReview("Převzít koncept").assertIsEnabled() }.isSuccess }
+        rule.onAllNodesWithText("Nenalezeno.", substring = true).assertCountEquals(0)
     }
 
     /** The review is a list of its own below the draft's nodes: brought into view, then scrolled to [text] once it shows. */
