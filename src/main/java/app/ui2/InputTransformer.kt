@@ -87,7 +87,7 @@ class InputTransformer(
                 InputTransformer(
                     TicketLayoutAction(
                         value = it as String,
-                        kind = 2,
+                        actionKind = 2,
                     ),
                     6,
                 )
