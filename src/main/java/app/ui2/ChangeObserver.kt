@@ -3,12 +3,13 @@ package app.ui2
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
+import N0.a
 
 /**
  * Drag callback: consumes the pointer change and stores the hit result for its position in [state].
  */
-class ChangeObserver(val style: D1.c_2, val width: Float, val height: Float,
-                val shape: ShortMessageCodecTest, val paddingStart: Float, val paddingTop: Float, val paddingEnd: Float, val paddingBottom: Float,
+internal class ChangeObserver(val style: D1.c_2, val width: Float, val height: Float,
+                val shape: SeatLayoutEditing, val paddingStart: Float, val paddingTop: Float, val paddingEnd: Float, val paddingBottom: Float,
                 val cornerRadius: Float, val state: MutableState<Any?>) : (PointerInputChange, Offset) -> Unit {
 
     override fun invoke(change: PointerInputChange, dragAmount: Offset) {
@@ -16,7 +17,7 @@ class ChangeObserver(val style: D1.c_2, val width: Float, val height: Float,
         change.consume()
         // The drag amount is unused; only the pointer's absolute position decides the stored hit
         // result.
-        state.value = style
-            .hitTest(width, height, shape, paddingStart, paddingTop, paddingEnd, paddingBottom, cornerRadius, change.position)
+        state.value = SeatPlanKt
+            .hitTest(style, width, height, shape, paddingStart, paddingTop, paddingEnd, paddingBottom, cornerRadius, change.position.a)
     }
 }
