@@ -36,7 +36,6 @@ import cz.valrator.kontrola.data.SystemMailboxConversationDetailDto
 import cz.valrator.kontrola.data.TicketAnswerKey
 import cz.valrator.kontrola.data.TicketQuestionSlotDto
 import notifications.NotificationAccess
-import studio.design.PrintDocumentUtils
 
 // Shared single-argument callback; [kind] selects which screen action runs.
 class ActionHandler2(
@@ -90,7 +89,7 @@ class ActionHandler2(
                     .filter { it.required }
                     .mapTo(LinkedHashSet()) { it.id }
                 val updated = (third as List<FareSelection>).map {
-                    it.copy(services = it.services + requiredServiceIds, selectedOption = selected)
+                    it.copy(serviceIds = it.serviceIds + requiredServiceIds, product = selected)
                 }
                 val applied = applyFareCatalog(catalog, updated)
                 (second as (Any?) -> Any?)(applied)
@@ -207,17 +206,17 @@ class ActionHandler2(
             }
             13 -> {
                 val seatKey = argument as String
-                val booking = first as SegmentBookingViewModel
+                val booking = first as booking.ViewModel
                 val direction = second as String
                 val line = third as SegmentQuoteLineDto
                 // Taps are ignored while the booking is busy, when the direction has no seat list,
                 // or when the seat is missing or unavailable.
-                if (!booking.isBusy()) {
-                    val seats = booking.quote.value?.availability?.get(direction)?.seats
+                if (!booking.isBusy) {
+                    val seats = booking.quoteState.value?.availability?.get(direction)?.seats
                     if (seats != null) {
                         val seat = seats.firstOrNull { it.seatKey == seatKey }
                         if (seat != null && seat.available) {
-                            val seatSelections = booking.seatSelections
+                            val seatSelections = booking.legSelections
                             val selectionsByLine = seatSelections.value[direction] ?: emptyMap()
                             val selected = selectionsByLine[line.selectionKey] ?: emptyList()
                             // A new seat needs free quantity and must not be held by another line of the direction.
@@ -244,14 +243,14 @@ class ActionHandler2(
                 val checked = argument as Boolean
                 val categoryId = (second as SegmentCategoryDto).id
                 val serviceId = (third as PublicFareServiceDto).id
-                val booking = first as SegmentBookingViewModel
-                val categoryServices = booking.categoryServices
+                val booking = first as booking.ViewModel
+                val categoryServices = booking.servicesByCategory
                 val current = categoryServices.value[categoryId] ?: emptySet()
                 val services = categoryServices.value
                 val updated = if (checked) current + serviceId else current - serviceId
                 categoryServices.value = services + (categoryId to updated)
-                // The quote is refreshed after every toggle so prices follow the chosen services.
-                booking.refreshQuote()
+                // The quote is dropped after every toggle (as the booking screen does), so prices follow the chosen services.
+                booking.clearPlanningSelection()
                 Unit
             }
             15 -> {

@@ -66,8 +66,8 @@ private fun FareGroupContent(
         LineChoice(
             title = "Kategorie",
             selected = selection.categoryId,
-            options = catalog.getCategories().map { category ->
-                category.getId() to category.getName()
+            options = catalog.categories.map { category ->
+                category.id to category.name
             },
             enabled = !editable,
             select = { value ->
@@ -80,14 +80,14 @@ private fun FareGroupContent(
                 )
             }
         )
-        catalog.getCategories()
-            .firstOrNull { it.getId() == selection.categoryId }
+        catalog.categories
+            .firstOrNull { it.id == selection.categoryId }
             ?.description
             ?.takeIf { it.isNotBlank() }
             ?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
         // The hint shows only when requiresSeat is exactly false. An unknown category or a null
         // flag shows nothing.
-        if (catalog.getCategories().firstOrNull { it.getId() == selection.categoryId }?.requiresSeat == false) {
+        if (catalog.categories.firstOrNull { it.id == selection.categoryId }?.requiresSeat == false) {
             Text(
                 "Bez vlastního sedadla · služby se počítají za každou osobu.",
                 style = MaterialTheme.typography.bodySmall
@@ -97,7 +97,7 @@ private fun FareGroupContent(
         // selection. tripType is then kept as it is.
         if (returnProducts(catalog, selection).isEmpty()) Unit else LineChoice(
             title = "Typ cesty",
-            selected = selection.tripType,
+            selected = selection.product,
             options = listOf("single" to "Jednosměrná", "return" to "Zpáteční"),
             enabled = !editable,
             select = { value ->
@@ -105,7 +105,7 @@ private fun FareGroupContent(
                     current = groups,
                     index = groupIndex,
                     transform = {
-                        normalizedLine(catalog, it).copy(tripType = value)
+                        normalizedLine(catalog, it).copy(product = value)
                     }
                 )
             }
@@ -127,16 +127,16 @@ private fun FareGroupContent(
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
         )
 
-        catalog.getRoutes().forEach { route ->
-            val choice = selection.routeChoices.getValue(route.getOccurrenceRouteId())
+        catalog.routes.forEach { route ->
+            val choice = selection.routes.getValue(route.occurrenceRouteId)
             val available = isRouteAvailable(catalog, route)
-            Text(route.getName(), fontWeight = FontWeight.SemiBold)
-            if (route.getRequired()) {
+            Text(route.name, fontWeight = FontWeight.SemiBold)
+            if (route.required) {
                 Text("Celá trasa je zahrnuta v ceně.")
             } else {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Checkbox(
-                        checked = choice.included,
+                        checked = choice.enabled,
                         onCheckedChange = { included ->
                             groups.value = updateLine(
                                 current = groups,
@@ -145,9 +145,9 @@ private fun FareGroupContent(
                                     updateRouteChoice(
                                         catalog = catalog,
                                         line = it,
-                                        occurrenceRouteId = route.getOccurrenceRouteId()
+                                        occurrenceRouteId = route.occurrenceRouteId
                                     ) { current ->
-                                        current.copy(included = included)
+                                        current.copy(enabled = included)
                                     }
                                 }
                             )
@@ -158,11 +158,11 @@ private fun FareGroupContent(
                 }
                 LineChoice(
                     title = "Nástup",
-                    selected = choice.boardingPosition.toString(),
+                    selected = choice.fromPosition.toString(),
                     options = boardingStops(catalog, route).map { stop ->
-                        stop.getPosition().toString() to stop.getName()
+                        stop.position.toString() to stop.name
                     },
-                    enabled = available && choice.included && !editable,
+                    enabled = available && choice.enabled && !editable,
                     select = { value ->
                         groups.value = updateLine(
                             current = groups,
@@ -171,33 +171,33 @@ private fun FareGroupContent(
                                 updateRouteChoice(
                                     catalog = catalog,
                                     line = it,
-                                    occurrenceRouteId = route.getOccurrenceRouteId()
+                                    occurrenceRouteId = route.occurrenceRouteId
                                 ) { current ->
-                                    current.copy(boardingPosition = value.toIntOrNull() ?: 1)
+                                    current.copy(fromPosition = value.toIntOrNull() ?: 1)
                                 }
                             }
                         )
                     }
                 )
-                val destinationStop = requiredDestinationStop(catalog, route, choice.boardingPosition)
-                val reservationConstraints = catalog.getReservationConstraints()
+                val destinationStop = requiredDestinationStop(catalog, route, choice.fromPosition)
+                val reservationConstraints = catalog.reservationConstraints
                 // A reservation constraint fixes the exit stop, so it is only shown.
-                if (reservationConstraints?.getRequiredOutboundDestinationId() != null) {
+                if (reservationConstraints?.requiredOutboundDestinationId != null) {
                     // Prefers the stop found on this route for the boarding position, then the
                     // name from the constraint, and finally an empty label.
-                    val name = destinationStop?.getName()
-                        ?: reservationConstraints.getRequiredOutboundDestinationName()
+                    val name = destinationStop?.name
+                        ?: reservationConstraints.requiredOutboundDestinationName
                         ?: ""
                     Text("Výstup: $name (stanovený akcí)", fontWeight = FontWeight.SemiBold)
                 } else {
                     LineChoice(
                         title = "Výstup",
-                        selected = choice.exitPosition.toString(),
-                        options = route.getStops()
+                        selected = choice.toPosition.toString(),
+                        options = route.stops
                             .drop(1)
-                            .filter { it.getPosition() > choice.boardingPosition }
-                            .map { stop -> stop.getPosition().toString() to stop.getName() },
-                        enabled = choice.included && !editable,
+                            .filter { it.position > choice.fromPosition }
+                            .map { stop -> stop.position.toString() to stop.name },
+                        enabled = choice.enabled && !editable,
                         select = { value ->
                             groups.value = updateLine(
                                 current = groups,
@@ -206,9 +206,9 @@ private fun FareGroupContent(
                                     updateRouteChoice(
                                         catalog = catalog,
                                         line = it,
-                                        occurrenceRouteId = route.getOccurrenceRouteId()
+                                        occurrenceRouteId = route.occurrenceRouteId
                                     ) { current ->
-                                        current.copy(exitPosition = value.toIntOrNull() ?: current.exitPosition)
+                                        current.copy(toPosition = value.toIntOrNull() ?: current.toPosition)
                                     }
                                 }
                             )
@@ -218,18 +218,18 @@ private fun FareGroupContent(
             }
             // The negation of line 82: a missing category or a null flag counts as needing a seat,
             // so seat categories are still offered.
-            val categoryRequiresSeat = catalog.getCategories()
-                .firstOrNull { it.getId() == selection.categoryId }
+            val categoryRequiresSeat = catalog.categories
+                .firstOrNull { it.id == selection.categoryId }
                 ?.requiresSeat != false
-            if (categoryRequiresSeat && (catalog.getSeatCategories() ?: emptyList()).isNotEmpty()) {
+            if (categoryRequiresSeat && (catalog.seatCategories ?: emptyList()).isNotEmpty()) {
                 LineChoice(
                     title = "Kategorie místa",
                     selected = choice.seatCategoryId,
                     options = listOf("" to "Bez zvláštní kategorie místa") +
-                        (catalog.getSeatCategories() ?: emptyList()).map { category ->
-                            category.getId() to category.getName()
+                        (catalog.seatCategories ?: emptyList()).map { category ->
+                            category.id to category.name
                         },
-                    enabled = available && choice.included && !editable,
+                    enabled = available && choice.enabled && !editable,
                     select = { value ->
                         groups.value = updateLine(
                             current = groups,
@@ -238,7 +238,7 @@ private fun FareGroupContent(
                                 updateRouteChoice(
                                     catalog = catalog,
                                     line = it,
-                                    occurrenceRouteId = route.getOccurrenceRouteId()
+                                    occurrenceRouteId = route.occurrenceRouteId
                                 ) { current ->
                                     current.copy(seatCategoryId = value)
                                 }
@@ -249,38 +249,38 @@ private fun FareGroupContent(
             }
         }
 
-        if (selection.tripType == "return") {
+        if (selection.product == "return") {
             val returns = returnProducts(catalog, selection)
             // A null return product is shown as the empty key, so no option appears selected until
             // one is picked.
-            val selectedReturn = selection.returnProductKey ?: ""
+            val selectedReturn = selection.returnOfferKey ?: ""
             LineChoice(
                 title = "Návrat",
                 selected = selectedReturn,
                 options = returns.map { product ->
-                    val count = product.getReturnOptions().distinctBy { it.getRideId() }.size
+                    val count = product.returnOptions.distinctBy { it.rideId }.size
                     // Czech plural forms: 1 gives "spoj", 2 to 4 give "spoje", and 0 or 5 and more
                     // give "spojů".
                     val countLabel = "$count ${if (count == 1) "spoj" else if (count in 2..4) "spoje" else "spojů"}"
-                    val base = if (product.getMode() == "free") {
+                    val base = if (product.mode == "free") {
                         "Volný návrat ($countLabel)"
                     } else {
                         // Fixed products are labelled by their first distinct ride. The generic
                         // text is used only when the product has no return options.
-                        product.getReturnOptions().distinctBy { it.getRideId() }
+                        product.returnOptions.distinctBy { it.rideId }
                             .firstOrNull()
-                            ?.getRideLabel()
+                            ?.rideLabel
                             ?: "Konkrétní návrat ($countLabel)"
                     }
-                    val seat = catalog.getSeatCategories()
-                        ?.firstOrNull { it.getId() == product.getReturnSeatCategoryId() }
-                        ?.getName()
+                    val seat = catalog.seatCategories
+                        ?.firstOrNull { it.id == product.returnSeatCategoryId }
+                        ?.name
                     // A product without a price is still listed but marked as missing a price
                     // rather than dropped.
-                    val price = product.getPriceCzk()?.let { "$it Kč" } ?: "Chybí cena"
+                    val price = product.priceCzk?.let { "$it Kč" } ?: "Chybí cena"
                     // Null parts are skipped, so a product with no matching seat category joins
                     // only the base and price, e.g. "Volný návrat (2 spoje) · 450 Kč".
-                    product.getKey() to listOfNotNull(
+                    product.key to listOfNotNull(
                         base,
                         seat,
                         price
@@ -301,16 +301,16 @@ private fun FareGroupContent(
                     )
                 }
             )
-            val fixedProduct = returns.firstOrNull { it.getKey() == selection.returnProductKey }
+            val fixedProduct = returns.firstOrNull { it.key == selection.returnOfferKey }
             // Only a product in fixed mode asks for a specific return ride. A free-mode product or
             // no matching product shows no ride picker.
-            if (fixedProduct?.getMode() == "fixed") {
+            if (fixedProduct?.mode == "fixed") {
                 LineChoice(
                     title = "Návratový spoj",
                     selected = selection.returnRideId?.toString() ?: "",
-                    options = fixedProduct.getReturnOptions()
-                        .distinctBy { it.getRideId() }
-                        .map { option -> option.getRideId().toString() to option.getRideLabel() },
+                    options = fixedProduct.returnOptions
+                        .distinctBy { it.rideId }
+                        .map { option -> option.rideId.toString() to option.rideLabel },
                     enabled = !editable,
                     select = { value ->
                         groups.value = updateLine(
@@ -332,13 +332,13 @@ private fun FareGroupContent(
 
         // Only services that apply to the selected category are listed. Ids of services that no
         // longer apply are not removed from serviceIds here.
-        catalog.getServices()
+        catalog.services
             .filter { it.appliesTo(selection.categoryId) }
             .forEach { service ->
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     // A required service is shown as checked even when its id is not in
                     // serviceIds. Its checkbox is disabled, so it cannot be unchecked here.
-                    val checked = service.getRequired() || service.getId() in selection.serviceIds
+                    val checked = service.required || service.id in selection.serviceIds
                     Checkbox(
                         checked = checked,
                         onCheckedChange = { include ->
@@ -347,18 +347,18 @@ private fun FareGroupContent(
                                 index = groupIndex,
                                 transform = { current ->
                                     val next = if (include) {
-                                        current.serviceIds + service.getId()
+                                        current.serviceIds + service.id
                                     } else {
-                                        current.serviceIds - service.getId()
+                                        current.serviceIds - service.id
                                     }
                                     current.copy(serviceIds = next)
                                 }
                             )
                         },
-                        enabled = !editable && !service.getRequired()
+                        enabled = !editable && !service.required
                     )
                     Text(
-                        (if (service.getRequired()) "Zahrnuto v ceně: " else "") + service.getName(),
+                        (if (service.required) "Zahrnuto v ceně: " else "") + service.name,
                         modifier = Modifier.padding(top = 12.dp)
                     )
                 }
