@@ -95,7 +95,7 @@ private fun FareGroupContent(
         }
         // The trip type choice is hidden when the catalog has no return products for this
         // selection. tripType is then kept as it is.
-        if (returnProducts(catalog, selection).isEmpty()) Unit else LineChoice(
+        if (NativeFareEditor.findReturnProducts(catalog, selection).isEmpty()) Unit else LineChoice(
             title = "Typ cesty",
             selected = selection.product,
             options = listOf("single" to "Jednosměrná", "return" to "Zpáteční"),
@@ -250,7 +250,7 @@ private fun FareGroupContent(
         }
 
         if (selection.product == "return") {
-            val returns = returnProducts(catalog, selection)
+            val returns = NativeFareEditor.findReturnProducts(catalog, selection)
             // A null return product is shown as the empty key, so no option appears selected until
             // one is picked.
             val selectedReturn = selection.returnOfferKey ?: ""
