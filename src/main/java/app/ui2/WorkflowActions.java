@@ -23,22 +23,22 @@ public final class WorkflowActions implements M5.a_2 {
             case 0:
                 // With unsaved changes the restore is not run; a "reload" message is shown instead
                 // so edits are not overwritten silently.
-                if (((CreationRouteState) this.stateHolder.getValue()).hasChanges()) {
+                if (((CreationRouteState) this.stateHolder.getValue()).hasUnsavedChanges()) {
                     this.messageState.setValue("reload");
                     break;
                 } else {
-                    this.viewModel.restoreEvent(new SuspendCheckCall(2, null));
+                    this.viewModel.restoreEvent((holder, continuation) -> holder.refresh(continuation));
                     break;
                 }
             case 1:
-                this.viewModel.deleteEvent(new FlagSyncJob2(this.stateHolder, this.messageState, null));
+                this.viewModel.deleteEvent((fundraising, continuation) -> fundraising.refresh(continuation));
                 break;
             default:
                 // Both states are cleared before publishing so the screen does not show stale data
                 // during the publish.
                 this.stateHolder.setValue(null);
                 this.messageState.setValue(null);
-                this.viewModel.publishEvent(new SuspendRefresh(2, null));
+                this.viewModel.publishEvent((store, continuation) -> store.reloadSelected(continuation));
                 break;
         }
         return unit;
