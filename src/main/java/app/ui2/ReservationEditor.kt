@@ -61,7 +61,7 @@ private fun ReservationEditor(
     noteText: MutableState<String?>,
     rideRoutes: MutableState<Boolean>,
     outboundRideId: MutableState<Long?>,
-    quantityByTicket: MutableState<Map<Long, Int>>,
+    quantityByTicket: MutableState<Map<String, Int>>,
     ticketNames: MutableState<Map<String, String>>,
     priceStatus: MutableState<String?>,
     seatSelectionsByRide: Map<Long, List<SeatRequest>>,
@@ -112,7 +112,7 @@ private fun ReservationEditor(
                         modifier = Modifier.fillMaxWidth().testTag("reservation-ride"),
                         enabled = selectable,
                     ) {
-                        Text(rideSummary?.let { "${it.boardingTime}" } ?: "Vyberte jízdu")
+                        Text(rideSummary?.let { "${it.startsAt}" } ?: "Vyberte jízdu")
                     }
                     DropdownMenu(
                         expanded = rideRoutes.value,
@@ -120,7 +120,7 @@ private fun ReservationEditor(
                     ) {
                         event.rides.forEach { ride ->
                             DropdownMenuItem(
-                                text = { Text("${ride.boardingTime}") },
+                                text = { Text("${ride.startsAt}") },
                                 onClick = {
                                     outboundRideId.value = ride.id
                                     if (reservation == null) {
@@ -236,21 +236,11 @@ private fun ReservationEditor(
                         // Fare groups are capped at five lines. The add button disappears once
                         // five exist.
                         if (fareGroups.value.size < 5) {
-                            // A new line defaults to the first group's first active class and
-                            // first ticket type. Its destination defaults to the second catalog
-                            // ride, or to the first ride when only one exists. Any of these is
-                            // null when the catalog has none. The alias is 1-based: the fourth
-                            // line added, at index 3, becomes "#4".
+                            // A new line is the catalogue's new fare line (newFareLine): its first
+                            // category, one passenger, the single product, no route or return ride yet.
                             OutlinedButton(
                                 onClick = {
-                                    val nextIndex = fareGroups.value.size
-                                    val first = fareCatalog.groups.firstOrNull()
-                                    fareGroups.value = fareGroups.value + NativeFareLine(
-                                        aliasName = "#${nextIndex + 1}",
-                                        classId = first?.reservationActive?.firstOrNull()?.id,
-                                        destinationRideId = fareCatalog.rides.getOrNull(1)?.id ?: fareCatalog.rides.firstOrNull()?.id,
-                                        ticketTypeId = first?.ticketTypes?.firstOrNull()?.id,
-                                    )
+                                    fareGroups.value = fareGroups.value + newFareLine(fareCatalog)
                                 },
                                 modifier = Modifier.fillMaxWidth(),
                             ) {
