@@ -233,7 +233,7 @@ class ReservationController(
         }) {
             scanResult.value = null
             selectedReservation.value = null
-            eventDetail.value = application.repository.reservationEvent(organizationId, event.id, includeCancelled.value, filterState.value.period, query.value.ifBlank { null })
+            eventDetail.value = reloadDetail(application, organizationId, event.id, includeCancelled, filterState, query)
         }
     }
 
@@ -270,9 +270,15 @@ class ReservationController(
         }) {
             editedReservation.value = null
             selectedReservation.value = null
-            eventDetail.value = application.repository.reservationEvent(organizationId, event.id, includeCancelled.value, filterState.value.period, query.value.ifBlank { null })
+            eventDetail.value = reloadDetail(application, organizationId, event.id, includeCancelled, filterState, query)
         }
     }
+
+    /** The open event's detail as the list shows it: [includeCancelled], the filter's period and the query. */
+    private suspend fun reloadDetail(
+        application: M131Application, organizationId: String, eventId: String, includeCancelled: MutableState<Boolean>,
+        filterState: MutableState<ReservationFilter>, query: MutableState<String>,
+    ) = application.repository.reservationEvent(organizationId, eventId, includeCancelled.value, filterState.value.period, query.value.ifBlank { null })
 
     /** Runs [call] with [busy] raised: its message in [notice] and [then] on success, the error in [error] on failure. */
     private fun write(
