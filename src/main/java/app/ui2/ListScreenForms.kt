@@ -1,14 +1,20 @@
 package app.ui2
 
 import android.content.Context
+import android.graphics.BitmapFactory
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.asImageBitmap
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.StudioProjectDto
 import cz.valrator.kontrola.data.VolunteerModerationDto
@@ -41,28 +47,75 @@ fun ListScreenContent(
 }
 
 /**
- * Kind 1's body, the ticket layout's image library (TicketLayoutComposable variant 3): the layout's
- * images, each opened in the media dialog ([mediaDialogState]) or the preview ([previewState]),
- * an upload through [launcher], and the error held in [errorState].
+ * Kind 1's body, the ticket layout editor's (TicketLayoutComposable variant 3): the template's name
+ * and revision, its layers with the first-commit buttons (SettingKeysPrimary's Dozadu, Dopředu,
+ * Odebrat: StringCallbackAction 21/22/default as TicketLayoutAction 14/15/13; a refused edit, the QR
+ * layer's removal, is the session's error), a new text or variable layer (ActionDispatcher 17, its
+ * id into [selectedLayer]), the save (ActionLauncher 1), the saved version (ActionLauncher 0), the
+ * server preview (TicketLayoutPreviewCoroutine) shown as the PNG it is, and the layout's images,
+ * each opened in the media dialog ([mediaDialogState]) or the preview ([previewState]), an upload
+ * through [launcher]; [errorState] holds the scaffold's error. Guess: the words not in the first
+ * commit's labels.
  */
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 internal fun ListScreenContent(
     context: Context, launcher: ActivityLauncher, viewModel: TicketLayoutViewModel, session: TicketLayoutViewModel2,
-    expanded: MutableState<*>, errorState: MutableState<*>, statusState: MutableState<*>, eventState: MutableState<*>,
+    layoutState: MutableState<*>, errorState: MutableState<*>, selectedLayer: MutableState<*>, eventState: MutableState<*>,
     filterState: MutableState<*>, detailState: MutableState<*>, pickedState: MutableState<*>,
     mediaDialogState: MutableState<*>, previewState: MutableState<*>,
 ): LazyListScope.() -> Unit = {
     item {
         val state = session.uiState.collectAsState().value
+        val edit = remember(session) { layoutEdit(session) }
+        val document = state.document
+        if (document != null) Text("${document.name} · revize ${document.revision}${if (state.dirty) " · neuloženo" else ""}")
+        if (document != null && !document.canWrite) Text(document.readOnlyReason)
         (errorState.value ?: state.error)?.let { Text(it.toString()) }
+        state.notice?.let { Text(it) }
+        state.layout?.let { BottomSheetDialog.layerList(it) }.orEmpty().sortedBy { it.get("z")?.asInt ?: 0 }.forEach { layer ->
+            val id = layer.get("id").asString
+            Text("${layer.get("z")?.asInt ?: 0}. ${layer.get("type")?.asString} · ${layer.get("text")?.asString ?: layer.get("variable")?.asString ?: id}")
+            Row {
+                listOf(21 to SettingKeysPrimary.lambda24, 22 to SettingKeysPrimary.lambda25, 23 to SettingKeysPrimary.lambda26).forEach { (kind, label) ->
+                    TextButton(enabled = state.editable, onClick = { StringCallbackAction(edit, id, kind).a() }) { label.invoke(this, currentComposer, 0) }
+                }
+            }
+        }
+        Row {
+            listOf("text" to "Přidat text", "variable" to "Přidat proměnnou").forEach { (kind, label) ->
+                OutlinedButton(enabled = state.editable, onClick = { ActionDispatcher(17, session, selectedLayer)(kind) }) { Text(label) }
+            }
+        }
+        Button(enabled = state.editable && state.dirty, onClick = { ActionLauncher(viewModel, 1).a() }) { SettingKeysPrimary.lambda10.invoke(this, currentComposer, 0) }
+        OutlinedButton(enabled = !state.busy, onClick = { ActionLauncher(viewModel, 0).a() }) { SettingKeysPrimary.lambda4.invoke(this, currentComposer, 0) }
+        OutlinedButton(enabled = !state.busy && state.layout != null, onClick = {
+            viewModel.launchLoad { runGuarded { TicketLayoutPreviewCoroutine(this).run() } }
+        }) { SettingKeysPrimary.lambda5.invoke(this, currentComposer, 0) }
+        state.privateImage?.let { png ->
+            Text("Náhled rozložení (${png.size} B): ${document?.previewNotice.orEmpty()}")
+            BitmapFactory.decodeByteArray(png, 0, png.size)?.let { Image(it.asImageBitmap(), "Náhled rozložení") }
+        }
         OutlinedButton(onClick = { launcher.launch("image/*") }, enabled = state.editable) { Text("Nahrát obrázek") }
-        for (media in state.document?.media.orEmpty()) {
+        for (media in document?.media.orEmpty()) {
             Row {
                 Text(media.caption.ifBlank { media.id })
                 TextButton(onClick = { (mediaDialogState as MutableState<Any?>).value = media }) { Text("Upravit") }
                 TextButton(onClick = { (previewState as MutableState<Any?>).value = media }) { Text("Náhled") }
             }
         }
+    }
+}
+
+/** The layer edits arrive as functions of the layout JSON; a refused one (the QR layer's removal) becomes the session's error. */
+private fun layoutEdit(session: TicketLayoutViewModel2) = object : M5.c_2 {
+    override fun invoke(p1: Any?): Any? {
+        try {
+            @Suppress("UNCHECKED_CAST")
+            session.updateLayout { (p1 as (Any?) -> Any?)(this) }
+        } catch (refused: IllegalArgumentException) {
+            session.updateState { (it as TicketLayoutState).copy(error = refused.message) }
+        }
+        return Unit
     }
 }
 

@@ -149,7 +149,7 @@ public final class ScreenContent8 implements M5.e {
                     composer.T();
                 } else {
                     v0.V_2 state = this.state;
-                    boolean enabled = !((SubmitState) state.getValue()).loading;
+                    boolean enabled = !((TicketLayoutState) state.getValue()).getBusy();
                     composer.Z(-1746271574);
                     boolean changed = composer.h(state);
                     M5.a_2 action = this.action;

@@ -25,8 +25,9 @@ object StatusDialogTexts {
     @JvmField val confirmLabel: @Composable () -> Unit = ButtonStyle.content
 }
 
+/** The ticket layout editor's top bar (kind 8, TicketLayoutComposable variant 3): its title and back button. */
 object SendDialogTexts {
-    @JvmField val message: @Composable () -> Unit = { Text("Odeslání") }
+    @JvmField val message: @Composable () -> Unit = { Text("Vrstvy jízdenky") }
     @JvmField val confirmLabel: @Composable () -> Unit = ButtonStyle.content
 }
 
@@ -40,9 +41,6 @@ object SaveButtonLabel {
 
 /** The state ScreenContent8's kind 2 reads: its back button is off while [loading]. */
 class EditorState(@JvmField val loading: Boolean = false)
-
-/** The state ScreenContent8's kind 7 reads: its back button is off while [loading]. */
-class SubmitState(@JvmField val loading: Boolean = false)
 
 /** A top bar title showing [state]'s value (ScreenContent8's kind 6, tag 22). */
 @Suppress("UNUSED_PARAMETER")

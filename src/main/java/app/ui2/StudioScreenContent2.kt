@@ -34,7 +34,7 @@ class StudioScreenContent2 private constructor(
     val archivedProjects: Any?,
     val scope: Any?,
     val application: Any?,
-) {
+) : @Composable (Any) -> Unit {
 
     /**
      * Kind 0 packs the subtitles and lists into the untyped slots: subtitle in effects, subtitle2
@@ -83,7 +83,7 @@ class StudioScreenContent2 private constructor(
     )
 
     @Composable
-    operator fun invoke(receiver: Any) {
+    override fun invoke(receiver: Any) {
         when (kind) {
             0 -> {
                 // These casts mirror the slot packing of the kind 0 constructor; changing either

@@ -82,9 +82,9 @@ object TicketTemplateEditorScreen {
         scope: CoroutineScope,
     ) {
         val context = LocalContext.current
-        // A saved template's layers open in the layout editor (TicketLayoutEditor) in the editor's place.
+        // A saved template's layers open in the layout editor (TicketLayoutScreen) in the editor's place.
         val layers = remember(template) { mutableStateOf(false) }
-        if (layers.value && template != null) return TicketLayoutEditor(application, organization.id, template.id) { layers.value = false }
+        if (layers.value && template != null) return TicketLayoutScreen(application, organization.id, template.id) { layers.value = false }
         val draft = remember(template) { mutableStateOf(template?.let(::draftOf) ?: newDraft(workshop)) }
         val picked = remember(template) { mutableStateOf<Uri?>(null) }
         val busy = remember(template) { mutableStateOf(false) }

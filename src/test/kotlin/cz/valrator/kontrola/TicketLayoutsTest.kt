@@ -18,7 +18,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * A ticket template's layered layout (job 85, the layout editor) from the program's start: vedouci
  * opens the template's layers (GET O/ticket-workshop/templates/{t}/layout/), moves and adds layers,
- * saves them (PUT …/layout/) and asks for the server's preview (POST …/layout/).
+ * saves them (PUT …/layout/) and asks for the server's preview (POST …/layout/), through the first-commit
+ * scaffold TicketLayoutComposable (variant 3).
  */
 @RunWith(RobolectricTestRunner::class)
 class TicketLayoutsTest : AppStartTest() {
@@ -44,13 +45,13 @@ class TicketLayoutsTest : AppStartTest() {
         rule.onAllNodesWithText("Dopředu")[0].performClick()
         rule.waitForText("0. variable · event_title")
         rule.waitForText("1. qr · qr")
-        rule.onNodeWithText("Přidat text").performClick()
+        rule.onNodeWithText("Přidat text").performScrollTo().performClick()
         rule.waitForText("2. text · Nový text")
         rule.waitForText("revize 1 · neuloženo")
         rule.onNodeWithText("Uložit rozložení (nevydává jízdenky)").performScrollTo().performClick()
         rule.waitForText("Rozložení uloženo. Nebyla vydána žádná jízdenka.")
         rule.waitForText("Parní jízdenka A6 · revize 2")
-        rule.onNodeWithText("Náhled ze serveru").performScrollTo().performClick()
+        rule.onNodeWithText("Zobrazit aktuální serverový náhled").performScrollTo().performClick()
         rule.waitForText("Náhled rozložení (")
         // The saved layers come back in their new order.
         rule.onNodeWithText("Načíst uloženou verzi").performScrollTo().performClick()
