@@ -74,7 +74,7 @@ class ActionHandler2(
                     // getValue throws if any selection lacks an entry for this route id.
                     val current = selection.routes.getValue(route.occurrenceRouteId)
                     val occurrenceRouteId = route.occurrenceRouteId
-                    val changed = current.copy(selectedValue = routeValue)
+                    val changed = current.copy(seatCategoryId = routeValue)
                     selection.copy(routes = selection.routes + (occurrenceRouteId to changed))
                 }
                 (first as (Any?) -> Any?)(updated)
@@ -91,7 +91,7 @@ class ActionHandler2(
                 val updated = (third as List<FareSelection>).map {
                     it.copy(serviceIds = it.serviceIds + requiredServiceIds, product = selected)
                 }
-                val applied = applyFareCatalog(catalog, updated)
+                val applied = BookingScreenUtils.applyReturnProducts(catalog, updated)
                 (second as (Any?) -> Any?)(applied)
                 Unit
             }
@@ -156,8 +156,8 @@ class ActionHandler2(
                     val id = route.id
                     // Choosing a route replaces the stops with that route's defaults, so earlier
                     // stop edits are discarded.
-                    val stops = defaultLegStops(route)
-                    val request = (third as ManagedRecurringRouteLegWriteRequest).copy(routeId = id, stops = stops)
+                    val stops = recurringStopTimes(route)
+                    val request = (third as ManagedRecurringRouteLegWriteRequest).copy(routeId = id, stopTimes = stops)
                     (second as (Any?) -> Any?)(request)
                 }
                 Unit
@@ -352,7 +352,7 @@ class ActionHandler2(
                         val kindState = second as State<String>
                         partition.copy(
                             kind = kindState.value,
-                            doorLabel = if (kindState.value == "interior_door") (third as State<String>).value else ""
+                            swing = if (kindState.value == "interior_door") (third as State<String>).value else ""
                         )
                     } else {
                         partition
@@ -364,8 +364,8 @@ class ActionHandler2(
                 val layout = argument as SeatLayoutDraft
                 // The start and end of the range are the same coordinate, so only the seat under
                 // the cursor changes.
-                val coordinate = (first as SeatCursor).position()
-                layout.withSeatRange(
+                val coordinate = (first as SeatPlanTarget).toCoordinate()
+                layout.addSeatOrBench(
                     coordinate,
                     coordinate,
                     (second as State<String>).value,

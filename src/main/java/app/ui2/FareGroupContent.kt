@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
  * groupIndex must be a valid index into groups.value.
  */
 @Composable
-private fun FareGroupContent(
+internal fun FareGroupContent(
     selection: NativeFareLine,
     catalog: PublicFareCatalogDto,
     editable: Boolean,

@@ -39,7 +39,7 @@ class MailboxSelectors(private val kind: Int) : (Any?) -> Any? {
 }
 
 @Composable
-private fun MailMessage(message: SystemMailboxMessageDto) {
+internal fun MailMessage(message: SystemMailboxMessageDto) {
     Column(Modifier.fillMaxWidth().padding(vertical = 6.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
         Text(message.subject, fontWeight = FontWeight.SemiBold)
         Text("${message.sender} · ${message.receivedAt ?: message.sentAt ?: message.createdAt}", style = MaterialTheme.typography.bodySmall)

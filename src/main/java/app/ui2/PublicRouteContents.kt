@@ -277,8 +277,8 @@ private fun LazyListScope.publicInterestItems(application: M131Application, even
     item(key = "interest-form") {
         val target = s.target.value as PublicInterestTarget?
         if (target == null) {
-            // As ActionHandler2 variant 4 does it (that file is not in the build): the event, no ride chosen.
-            Button(onClick = { s.cleared.value = null; s.target.value = PublicInterestTarget(event, null) }, modifier = Modifier.fillMaxWidth()) { Text("Mám zájem / dotaz") }
+            // ActionHandler2 kind 4: the event, no ride chosen.
+            Button(onClick = { ActionHandler2(event, s.cleared, s.target, 4).invoke(null) }, modifier = Modifier.fillMaxWidth()) { Text("Mám zájem / dotaz") }
         } else {
             val submit = remember(target) {
                 SubmitContactFormAction(s.scope, s.sending, s.error, s.message, application, anonymous, target, s.target as MutableState<String?>,

@@ -42,14 +42,13 @@ import cz.valrator.kontrola.M131Application
 private fun fareStateOf(state: MutableState<*>) = state as MutableState<RegularFareState>
 
 /**
- * The price list of the line [lineId] of [organizationId]: its view model as ActionHandler2 kind 9
- * makes it (that file is out), the first load (RoutePreloadAction 1: ActivateCoroutine, the store's
- * guarded LoadRegularFaresCoroutine) and the first-commit scaffold FormFieldContentLambda (kind 1)
+ * The price list of the line [lineId] of [organizationId]: its view model made by ActionHandler2 kind 9,
+ * the first load (RoutePreloadAction 1: ActivateCoroutine, the store's guarded LoadRegularFaresCoroutine) and the first-commit scaffold FormFieldContentLambda (kind 1)
  * with the store's state, [onClose] as its back action and the question state of its dialog.
  */
 @Composable
 internal fun RegularLineFares(application: M131Application, organizationId: String, lineId: String, onClose: () -> Unit) {
-    val viewModel = remember(organizationId, lineId) { RegularFareViewModel(application.container.regularLines.fares(organizationId, lineId)) }
+    val viewModel = remember(organizationId, lineId) { ActionHandler2(application, organizationId, lineId, 9).invoke(null) as RegularFareViewModel }
     val fareState = remember(viewModel) { mutableStateOf(viewModel.remoteSource.state.value) }
     val question = remember(viewModel) { mutableStateOf<String?>(null) }
     LaunchedEffect(viewModel) { viewModel.remoteSource.state.collect { fareState.value = it } }

@@ -224,12 +224,12 @@ private fun ReservationEditor(
                                 shape = MaterialTheme.shapes.small,
                                 tonalElevation = 2.dp,
                             ) {
-                                FareLineEditor(
-                                    line = line,
+                                FareGroupContent(
+                                    selection = line,
                                     catalog = fareCatalog,
-                                    readOnly = readOnly,
-                                    fareGroups = fareGroups,
-                                    index = index,
+                                    editable = readOnly,
+                                    groups = fareGroups,
+                                    groupIndex = index,
                                 )
                             }
                         }

@@ -28,15 +28,6 @@ data class SeatRequest(val quantity: Int)
 /** What ReservationEditor's save hands its caller: the reservation's write request. */
 data class ReservationField(val request: ReservationWriteRequest)
 
-/** A fare line of ReservationEditor's catalogue: the built line card, with a button that drops it. */
-@Composable
-fun FareLineEditor(line: NativeFareLine, catalog: PublicFareCatalogDto, readOnly: Boolean, fareGroups: MutableState<List<NativeFareLine>>, index: Int) {
-    Column(Modifier.padding(8.dp)) {
-        Text("${catalog.categories.firstOrNull { it.id == line.categoryId }?.name ?: line.categoryId} × ${line.quantity} · ${line.product}")
-        TextButton(onClick = { fareGroups.value = fareGroups.value.filterIndexed { i, _ -> i != index } }, enabled = !readOnly) { Text("Odebrat") }
-    }
-}
-
 /** A count field for each seat choice, labelled by [labels] where it has one. */
 @Composable
 fun SeatSelectionInputs(selections: List<ActiveDiscount>, values: Map<Long, Int>, enabled: Boolean, onChange: (Long, Int) -> Unit, labels: Map<Long, String?>) {

@@ -104,23 +104,21 @@ internal fun ticketAnswerRequests(slots: List<TicketQuestionSlotDto>, answers: M
     }
 
 /**
- * A seat tapped on a leg: taken off the line that holds it, else given to the first line needing seats that
- * has fewer than its quantity and may sit there (the seat's eligible lines).
+ * A seat tapped on a leg: for the line that holds it, else for the first line needing seats that has fewer than
+ * its quantity and may sit there (the seat's eligible lines); ActionHandler2 kind 13 then takes it off or gives it.
  */
 private fun toggleSeat(session: BookingSession, direction: String, lines: List<SegmentQuoteLineDto>, seatKey: String, eligible: List<String>?) {
     val leg = session.legSelections.value[direction].orEmpty()
-    val updated = if (leg.values.any { seatKey in it }) leg.mapValues { (_, seats) -> seats - seatKey } else {
-        val line = lines.firstOrNull { it.requiresSeat && (leg[it.selectionKey]?.size ?: 0) < it.quantity && (eligible == null || it.selectionKey in eligible) }
-            ?: return
-        leg + (line.selectionKey to (leg[line.selectionKey].orEmpty() + seatKey))
-    }
-    session.legSelections.value = session.legSelections.value + (direction to updated)
+    val line = lines.firstOrNull { seatKey in leg[it.selectionKey].orEmpty() }
+        ?: lines.firstOrNull { it.requiresSeat && (leg[it.selectionKey]?.size ?: 0) < it.quantity && (eligible == null || it.selectionKey in eligible) }
+        ?: return
+    ActionHandler2(session, direction, line, 13).invoke(seatKey)
 }
 
 /**
  * The segment booking of one ride (PreviewMapper.mapSegmentBooking, which SegmentBookingContent draws), written from the
  * view model it runs (booking.ViewModel, kept per ride in [sessions] by SegmentBookingUpdater): the boarding and
- * alighting stops, the passengers by category with their seat category and optional services, "Spočítat cenu a načíst místa" (requestQuote), the quote with
+ * alighting stops, the passengers by category with their seat category and optional services (ActionHandler2 kind 14), "Spočítat cenu a načíst místa" (requestQuote), the quote with
  * the seats of each leg, "Držet vybraná místa na 10 minut" (prepareMutation: the hold), then the contact, the answers
  * and consents and "Dokončit rezervaci" (the first-commit SegmentBookingSubmitLambda); "Uvolnit místa a odejít" releases a
  * hold and leaves ([onCancel]); a confirmed booking hands its status to [onSelect] ("Hotovo", ActionCallbacks2).
@@ -180,11 +178,7 @@ internal fun SegmentBookingScreen(
                 if (count > 0 && optional.isNotEmpty()) FlowRow(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
                     optional.forEach { service ->
                         val chosen = session.servicesByCategory.value[category.id].orEmpty()
-                        FilterChip(service.id in chosen, {
-                            session.servicesByCategory.value = session.servicesByCategory.value +
-                                (category.id to (if (service.id in chosen) chosen - service.id else chosen + service.id))
-                            session.clearPlanningSelection()
-                        }, { Text(service.name + (service.prices?.get(category.id)?.let { " (+$it Kč)" } ?: "")) }, enabled = !busy)
+                        FilterChip(service.id in chosen, { ActionHandler2(session, category, service, 14).invoke(service.id !in chosen) }, { Text(service.name + (service.prices?.get(category.id)?.let { " (+$it Kč)" } ?: "")) }, enabled = !busy)
                     }
                 }
                 if (count > 0 && category.requiresSeat && catalog.seatCategories.isNotEmpty()) FlowRow(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
