@@ -268,13 +268,13 @@ internal fun WizardDescriptionsStep(
     CrewChoice("Strojvedoucí", options?.drivers.orEmpty(), crew.drivers, readOnly) { onCrew(crew.copy(drivers = it)) }
 }
 
-/** The [people] offered for one role, each chosen by its checkbox into [chosen]. */
+/** The [people] offered for one role, each chosen by its checkbox into [chosen] (ActionHandler2 kind 7: the ids kept sorted). */
 @Composable
 private fun CrewChoice(label: String, people: List<ManagedEventPersonDto>, chosen: List<Long>, readOnly: Boolean, onChange: (List<Long>) -> Unit) {
     if (people.isEmpty()) return
     SectionTitle(label)
     people.forEach { person ->
-        LabeledCheckbox(person.name, person.id in chosen) { if (!readOnly) onChange(if (it) chosen + person.id else chosen - person.id) }
+        LabeledCheckbox(person.name, person.id in chosen) { if (!readOnly) ActionHandler2(onChange, chosen, person, 7).invoke(it) }
     }
 }
 

@@ -260,7 +260,7 @@ private fun ExceptionForm(editor: RecurringExceptionEditor?, saving: Boolean, on
  * change hands the request with the new legs to [onRequestChange]; the stop time fields typed by
  * hand are kept in [manualFields]. Nothing can be changed while [locked].
  */
-/** A new leg's stop times: each stop of [route], in order, with no times yet (also ViewActionDispatcher's added route). */
+/** A new leg's stop times: each stop of [route], in order, with no times yet (also ViewActionDispatcher's added route and ActionHandler2 kind 8's chosen one). */
 internal fun recurringStopTimes(route: ManagedRecurringRouteChoiceDto) =
     route.stops.sortedBy { it.position }.map { ManagedRecurringStopTimeWriteRequest(position = it.position, stopId = it.id) }
 
@@ -286,11 +286,7 @@ class RecurringServiceContent(
             legs.forEachIndexed { index, leg ->
                 RecurringRouteLegEditor(
                     index, leg, routes, !locked, fields,
-                    onChange = { changed ->
-                        changed as ManagedRecurringRouteLegWriteRequest
-                        val updated = if (changed.routeId != leg.routeId) changed.copy(stopTimes = stopsOf(changed.routeId)) else changed
-                        withLegs(legs.toMutableList().also { it[index] = updated })
-                    },
+                    onChange = { changed -> withLegs(legs.toMutableList().also { it[index] = changed as ManagedRecurringRouteLegWriteRequest }) },
                     onTouched = { field -> manualFields.value = fields + "$index:$field" },
                     onDestination = { withLegs(legs.mapIndexed { i, it -> it.copy(isDestination = i == index) }) },
                     onMoveUp = { withLegs(RecurringScheduleComponents.swapItems(index, index - 1, legs)) },

@@ -378,9 +378,10 @@ fun TicketScanScreen(
     val states = remember { List(7) { mutableStateOf<Any?>(if (it < 4) null else false) } }
     val (selection, correction, frame, outcome, processing) = states
     val (confirmRequested, correctionRequested) = states.subList(5, 7)
-    // The segment picker's choices: the ride's validation targets (segments and services) of its download.
+    // The segment picker's choices (ActionHandler2 kind 12's parts): the ids of the ride's validation targets
+    // (segments and services) of its download; the one chosen is the target a check is made for.
     val segments = remember { mutableStateOf<List<*>>(emptyList<Any>()) }
-    LaunchedEffect(ride.id) { application.repository.validationTargetsForRide(ride.id).collect { segments.value = it } }
+    LaunchedEffect(ride.id) { application.repository.validationTargetsForRide(ride.id).collect { targets -> segments.value = targets.map { it.id } } }
     val cameraEnabled = remember { mutableStateOf(hasCameraPermission) }
     val typedCode = remember { mutableStateOf("") }
     val tone = remember { android.media.ToneGenerator(android.media.AudioManager.STREAM_NOTIFICATION, 80) }

@@ -89,7 +89,7 @@ class LayerPropertiesContent(
             }
             document.imageOptions.forEach { option ->
                 OutlinedButton(
-                    onClick = { imageState.value = PrintDocumentUtils.imageKind(option); optionState.value = option.id; assetState.value = option.assetId.orEmpty() },
+                    onClick = { ActionHandler2(document, optionState, imageState, 0).invoke(option.id); assetState.value = option.assetId.orEmpty() },
                     enabled = editable && optionState.value != option.id,
                 ) { Text(option.label.ifBlank { option.id }) }
             }

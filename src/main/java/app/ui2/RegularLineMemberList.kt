@@ -26,9 +26,7 @@ fun RegularLineEditor.memberList(
         Text(title, fontWeight = FontWeight.SemiBold)
         if (members.isEmpty()) Text("Žádní členové s touto rolí.")
         members.forEach { member ->
-            CheckboxRow(member.id in selectedIds, member.name, enabled) { on ->
-                onChange(if (on) selectedIds + member.id else selectedIds - member.id)
-            }
+            CheckboxRow(member.id in selectedIds, member.name, enabled) { on -> ActionHandler2(onChange, selectedIds, member, 10).invoke(on) }
         }
     }
 }

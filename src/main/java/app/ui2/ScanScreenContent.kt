@@ -91,8 +91,8 @@ class ScanScreenContent(
                     LazyRow(
                         horizontalArrangement = Arrangement.spacedBy(8.dp),
                         content = remember(scanMode, selectionState, segmentsState) {
-                            SegmentRowContent(scanMode, selectionState, segmentsState, 12)
-                        }
+                            ActionHandler2(scanMode, selectionState, segmentsState, 12)
+                        } as androidx.compose.foundation.lazy.LazyListScope.() -> Unit
                     )
                 }
             }

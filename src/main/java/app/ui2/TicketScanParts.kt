@@ -8,10 +8,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Card
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -19,7 +16,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.M131Application
-import cz.valrator.kontrola.data.FareValidationTargetEntity
 import cz.valrator.kontrola.data.RideEntity
 import cz.valrator.kontrola.data.ScanMode
 import cz.valrator.kontrola.data.ScanOutcome
@@ -28,21 +24,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 // The parts ScanScreenContent (the first-commit scan screen's body) calls and that exist nowhere, written from its calls.
-
-/**
- * The segment picker's row (LazyRow content): one chip a validation target of the ride (a segment or a service); the
- * tapped one's id becomes the selection (the target a check is made for), tapped again it is dropped.
- */
-internal class SegmentRowContent(
-    private val scanMode: ScanMode,
-    private val selectionState: MutableState<Any?>,
-    private val segmentsState: MutableState<List<*>>,
-    private val padding: Int,
-) : (LazyListScope) -> Unit {
-    override fun invoke(scope: LazyListScope) = scope.items(segmentsState.value.filterIsInstance<FareValidationTargetEntity>()) { target ->
-        FilterChip(selectionState.value == target.id, { selectionState.value = target.id.takeIf { selectionState.value != it } }, { Text(target.label) })
-    }
-}
 
 /** The typed code field's change (kind 6): the field shows what is typed. */
 internal class InspectBundle(private val kind: Int, private val state: MutableState<String>) : (String) -> Unit {
