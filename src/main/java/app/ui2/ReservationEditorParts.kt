@@ -1,17 +1,13 @@
 package app.ui2
 
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.data.FarePreviewRequest
 import cz.valrator.kontrola.data.FareQuoteDto
 import cz.valrator.kontrola.data.ManagedReservationDto
@@ -27,15 +23,6 @@ data class SeatRequest(val quantity: Int)
 
 /** What ReservationEditor's save hands its caller: the reservation's write request. */
 data class ReservationField(val request: ReservationWriteRequest)
-
-/** A fare line of ReservationEditor's catalogue: the built line card, with a button that drops it. */
-@Composable
-fun FareLineEditor(line: NativeFareLine, catalog: PublicFareCatalogDto, readOnly: Boolean, fareGroups: MutableState<List<NativeFareLine>>, index: Int) {
-    Column(Modifier.padding(8.dp)) {
-        Text("${catalog.categories.firstOrNull { it.id == line.categoryId }?.name ?: line.categoryId} × ${line.quantity} · ${line.product}")
-        TextButton(onClick = { fareGroups.value = fareGroups.value.filterIndexed { i, _ -> i != index } }, enabled = !readOnly) { Text("Odebrat") }
-    }
-}
 
 /** A count field for each seat choice, labelled by [labels] where it has one. */
 @Composable
