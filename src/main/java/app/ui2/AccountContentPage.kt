@@ -123,7 +123,7 @@ internal class AccountContentPage(
                             .testTag("public-account-list"),
                         contentPadding = PaddingValues(16.dp),
                         verticalArrangement = Arrangement.spacedBy(12.dp),
-                        content = PublicAccountListContent(
+                        content = FleetListBuilder(
                             rideTitle,
                             rideId,
                             modeState,
@@ -138,7 +138,7 @@ internal class AccountContentPage(
                             accountDeleteState,
                             accountSaveState,
                             publicProfile,
-                            activityLauncher,
+                            activityLauncher as d.i,
                             onAction,
                             onCallback,
                             accountRoleState,

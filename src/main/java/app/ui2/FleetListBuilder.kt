@@ -146,7 +146,7 @@ class FleetListBuilder : Function1<LazyListScope, Unit> {
     ) {
         // Branch 1 reuses the untyped slots for unrelated values, so invoke must cast each one
         // back by branch; swapping these assignments breaks the casts silently until the
-        // INTEGRATION tab renders.
+        // PROFILE tab renders.
         branch = 1
         this.title = title
         this.subtitle = subtitle
@@ -232,12 +232,12 @@ class FleetListBuilder : Function1<LazyListScope, Unit> {
             // use the same row composable.
             val a = title.value as String?; if (a != null) scope.item { RowContent(a, 2)(null) }
             val b = subtitle.value as String?; if (b != null) scope.item { RowContent(b, 2)(null) }
-            // status must hold a FleetTab in this branch; RESERVATIONS and COMPLEMENTARY add
+            // status must hold a Mode in this branch; GALLERY and RIDES (shown outside the list) add
             // nothing beyond the optional title rows, giving an almost empty list.
-            when (status.value as FleetTab) {
-                FleetTab.RESERVATIONS -> {}
-                FleetTab.COMPLEMENTARY -> {}
-                FleetTab.OVERSEERS -> {
+            when (status.value as Mode) {
+                Mode.GALLERY -> {}
+                Mode.RIDES -> {}
+                Mode.RESERVATIONS -> {
                     val context = source as Context
                     scope.item { OverseersHeader() }
                     // An empty entries list shows a single placeholder item instead of keyed rows,
@@ -252,7 +252,7 @@ class FleetListBuilder : Function1<LazyListScope, Unit> {
                         }
                     }
                 }
-                FleetTab.INTEGRATIONS -> {
+                Mode.REQUESTS -> {
                     scope.item { RequestsHeader() }
                     scope.item { MainScreenContent(flagB) }
                     // requestsState is read and cast again for each check; every read must see a
@@ -271,7 +271,7 @@ class FleetListBuilder : Function1<LazyListScope, Unit> {
                     // either has rows, its own header and rows take the place of the message.
                     if ((requestsState.value as PublicRequestsDto).interests.isEmpty() && (requestsState.value as PublicRequestsDto).opl.isEmpty()) { scope.item { NoRequestsText() } }
                 }
-                FleetTab.INTEGRATION -> {
+                Mode.PROFILE -> {
                     // Without a loaded profile this tab shows nothing, and the slot casts below
                     // are skipped.
                     val a2 = profileState.value as PublicProfileDto?

@@ -14,6 +14,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.a0_2
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -25,6 +26,7 @@ import cz.valrator.kontrola.data.PublicReservationDto
 import cz.valrator.kontrola.data.RideNoticeDto
 import cz.valrator.kontrola.data.TrashItemDto
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /*
  * The rows, actions and the ride type of ItemContentLambda2's lists, written from its calls; the
@@ -89,12 +91,16 @@ class SubscriberToggleAction(
     }
 }
 
-/** Picks the reservation whose tickets are shown. */
+/** Picks the reservation and shares all its tickets in one archive (ShareTicketsJob); a failure's text goes to [message]. */
 class ReservationTicketsAction(
     private val reservation: PublicReservationDto, private val scope: CoroutineScope, private val selected: MutableState<*>,
     private val message: MutableState<*>, private val application: M131Application, private val context: Context,
 ) : () -> Unit {
-    override fun invoke() = selected.put(reservation.id)
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        selected.put(reservation.id)
+        scope.launch { ShareTicketsJob(application, reservation, context, message as MutableState<String?>, mutableStateOf<Boolean?>(true)).run() }
+    }
 }
 
 /** A reservation's action: the status it is given goes to the status state. */
@@ -176,11 +182,11 @@ object ReservationViews {
         onAction: (String) -> Unit, onCancel: (() -> Unit)?, onEdit: (() -> Unit)?,
     ) {
         Column(Modifier.fillMaxWidth().padding(8.dp)) {
-            Text(reservation.eventTitle, fontWeight = FontWeight.SemiBold)
+            Text(reservation.id + " \u00b7 " + reservation.eventTitle + " \u00b7 " + reservation.statusLabel, fontWeight = FontWeight.SemiBold)
             Text(reservation.organization + " \u00b7 " + reservation.startsAt.replace("T", " ").take(16))
             if (isSelected && status != null) Text(status)
+            onTickets?.let { TextButton(it) { Text("V\u0161echny j\u00edzdenky " + reservation.id) } }
             Row {
-                onTickets?.let { TextButton(it) { Text("J\u00edzdenky") } }
                 TextButton({ onAction("detail") }) { Text("Detail") }
                 onEdit?.let { TextButton(it) { Text("Upravit") } }
                 onCancel?.let { TextButton(it) { Text("Zru\u0161it") } }

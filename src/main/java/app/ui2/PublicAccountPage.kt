@@ -4,6 +4,9 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ScrollableTabRow
+import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -16,11 +19,15 @@ import androidx.compose.ui.platform.LocalContext
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.PublicProfileDto
 import cz.valrator.kontrola.data.PublicRequestsDto
+import cz.valrator.kontrola.data.PublicReservationDto
 
 /**
  * The public customer's own page from the public home ("Můj účet"): AccountContentPage with the
- * states it takes, the profile and reservations loaded once (PublicProfileLoader) and the contact
- * form filled from the profile. Outside the account list a "Zpět" returns to it.
+ * states it takes, its tabs (the account list's reservations, requests and profile, the ride search
+ * and the gallery), the profile, reservations and requests loaded once (PublicProfileLoader) and
+ * the contact form filled from the profile. "Zpět" leaves the page, or from the ride search and the
+ * gallery returns to the tab they were opened from. A reservation the list's "Zrušit" names is
+ * cancelled (cancelReservation).
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -29,30 +36,53 @@ internal fun PublicAccountPage(application: M131Application, onBack: () -> Unit,
     val context = LocalContext.current
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
     fun <T> state(value: T) = mutableStateOf(value)
-    val mode = remember { state<Any?>(null) }
+    val mode = remember { state<Any?>(Mode.PROFILE) }
+    val tab = remember { state(Mode.PROFILE) }
     val strings = remember { List(4) { state<String?>(null) } }
     val rideCount = remember { state(0) }
     val ride = remember { List(2) { state<Any?>(null) } }
+    val notice = remember { state<String?>(null) }
+    val error = remember { state<String?>(null) }
     val loading = remember { state(true) }
     val loaded = remember { state(false) }
     val profile = remember { state<PublicProfileDto?>(null) }
-    // account[0], the reservations, starts as an empty list (CustomerReservations lists it).
-    val account = remember { List(16) { state<Any?>(null) }.also { it[0].value = emptyList<Any?>() } }
-    val requests = remember { state<PublicRequestsDto?>(null) }
+    val reservations = remember { state<Any?>(emptyList<PublicReservationDto>()) }
+    val requests = remember { state<Any?>(PublicRequestsDto()) }
+    // The reservations' selection, action status and the one to cancel (0-2), the requests' load
+    // error and picked interest (3, 4), the profile's name, phone, three passwords, deletion
+    // confirmation and busy flag (5-11).
+    val s = remember { List(12) { state<Any?>(null) } }
     LaunchedEffect(Unit) {
-        PublicProfileLoader(false, application, profile, account[0] as MutableState<List<*>?>, requests,
-            account[13] as MutableState<String?>, loading).invoke(this)
-        account[1].value = profile.value?.displayName
-        account[3].value = profile.value?.phone
+        PublicProfileLoader(false, application, profile, reservations as MutableState<List<*>?>, requests as MutableState<PublicRequestsDto?>,
+            s[3] as MutableState<String?>, loading).invoke(this)
+        if (requests.value == null) requests.value = PublicRequestsDto()
+        s[5].value = profile.value?.displayName
+        s[6].value = profile.value?.phone
         loaded.value = true
     }
+    LaunchedEffect(s[2].value) {
+        val r = (reservations.value as List<PublicReservationDto>).find { it.id == s[2].value } ?: return@LaunchedEffect
+        cancelReservation(application, r, state(""), reservations as MutableState<List<PublicReservationDto>>, state(null), state(true),
+            error, notice, state(0))
+        s[2].value = null
+    }
     val page = AccountContentPage(application, true, onBack, scope, mode, context, launcher, onBack, onSignOut,
-        strings[0], strings[1], strings[2], rideCount, strings[3], remember { state<String?>(null) }, remember { state<String?>(null) },
-        ride[0], ride[1], loaded, profile,
-        account[0], account[1], account[2], account[3], account[4], account[5], account[6], account[7], account[8],
-        account[9], account[10], account[11], account[12], account[13], account[14], account[15], account[15])
+        strings[0], strings[1], strings[2], rideCount, strings[3], error, notice, ride[0], ride[1], loaded, profile,
+        reservations, s[0], s[1], s[2], s[3], requests, s[4], s[5], s[6], s[7], s[8], s[9], s[10], s[11],
+        loading as MutableState<Any?>, error as MutableState<Any?>, profile as MutableState<Any?>)
+    val tabs = listOf(Mode.RESERVATIONS to "Rezervace", Mode.REQUESTS to "Žádosti", Mode.PROFILE to "Profil",
+        Mode.RIDES to "Hledat jízdy", Mode.GALLERY to "Galerie")
     Column {
-        if (mode.value != null) TextButton(onClick = { mode.value = null }) { Text("Zpět") }
+        TextButton(onClick = { if (mode.value == Mode.RIDES || mode.value == Mode.GALLERY) mode.value = tab.value else onBack() }) { Text("Zpět") }
+        if (mode.value != Mode.RIDES && mode.value != Mode.GALLERY) {
+            Text("Můj účet", style = MaterialTheme.typography.titleLarge)
+            ScrollableTabRow(tabs.indexOfFirst { it.first == mode.value }) {
+                tabs.forEach { (m, label) ->
+                    Tab(mode.value == m, onClick = { tab.value = mode.value as Mode; mode.value = m },
+                        text = { Text(label) })
+                }
+            }
+        }
         page(PaddingValues())
     }
 }

@@ -26,7 +26,7 @@ import java.util.zip.ZipFile
 
 /**
  * The public customer's own page from the public home: jana.svobodova@example.org signs in and
- * opens "Můj účet" (PublicAccountPage, AccountContentPage and its account list): her contact and
+ * opens "Můj účet" (PublicAccountPage, AccountContentPage and its list FleetListBuilder): her contact and
  * password, her reservations with the tickets archive, the request to delete the account and the
  * ride search (the catalogue, RideScreens).
  */
@@ -94,7 +94,7 @@ class PublicAccountTest : AppStartTest() {
         click("Opravdu smazat účet")
         reveal("Žádost o výmaz byla předána superadminovi.")
         reveal("Žádost o smazání účtu: Čeká na vyřízení")
-        click("Zpět")
+        rule.onNodeWithText("Zpět").performClick()
         rule.onNodeWithText("Můj účet").performClick()
         reveal("Žádost o smazání účtu: Čeká na vyřízení")
         rule.onNodeWithText("Požádat o smazání účtu").assertDoesNotExist()
@@ -103,6 +103,7 @@ class PublicAccountTest : AppStartTest() {
     @Test
     fun myReservationsShareAllTicketsInOneArchive() {
         openAccount()
+        click("Rezervace")
         reveal("Všechny jízdenky R-1001")
         click("Všechny jízdenky R-1001")
         rule.waitUntil(20_000) { shadowOf(rule.activity.application).peekNextStartedActivity() != null }
