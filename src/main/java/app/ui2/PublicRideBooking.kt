@@ -91,8 +91,8 @@ internal fun PublicRideBooking(
         )
     }
     val total = counts.value.values.sum()
-    // The price of the chosen tickets (POST public/rides/{rideId}/fare-preview/), asked anew on each
-    // change of the counts; until it answers, or when it refuses, the total stands unverified.
+    // The price of the chosen tickets (the first-commit FarePreviewCoroutine, POST public/rides/{rideId}/fare-preview/),
+    // asked anew on each change of the counts; until it answers, or when it refuses, the total stands unverified.
     val quote = remember(ride.id) { mutableStateOf<FareQuoteDto?>(null) }
     // The ride's seat plan (GET public/rides/{rideId}/seat-plan/, the first-commit RideSeatPlanLoader): while it
     // is active the tickets' seats are chosen in it (SeatPlanContent) and booked with them; a change of the counts
@@ -111,7 +111,7 @@ internal fun PublicRideBooking(
             quantities = counts.value.filterValues { it > 0 }, channel = "public")
         if (total > 0) quote.value = runCatching {
             if (queue) capacityPreviewCoroutine(application, PublicReservationTarget(event, ride), ride, request)
-            else application.repository.previewFare(ride.id, request)
+            else (FarePreviewCoroutine(application, null) as suspend (Any?) -> Any?)(request) as FareQuoteDto
         }.getOrNull()
     }
     if (plan != null && picking.value) {

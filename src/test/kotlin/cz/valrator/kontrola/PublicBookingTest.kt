@@ -38,6 +38,8 @@ class PublicBookingTest : AppStartTest() {
         // One adult (250 Kč) and one child (120 Kč), the event's ticket offers.
         rule.onAllNodesWithText("+")[0].performClick()
         rule.onAllNodesWithText("+")[1].performClick()
+        // The price the server previews for them (FarePreviewCoroutine).
+        rule.waitForText("370 Kč")
         rule.onNodeWithText("Příjmení").performTextInput("Svobodová")
         rule.onNodeWithText("Telefon").performTextInput("+420600111222")
         rule.onNodeWithText("Souhlasím se zpracováním údajů pro vyřízení rezervace.").performScrollTo().performClick()
