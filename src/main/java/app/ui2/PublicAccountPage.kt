@@ -17,6 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.PublicInterestSummaryDto
 import cz.valrator.kontrola.data.PublicProfileDto
 import cz.valrator.kontrola.data.PublicRequestsDto
 import cz.valrator.kontrola.data.PublicReservationDto
@@ -27,7 +28,7 @@ import cz.valrator.kontrola.data.PublicReservationDto
  * and the gallery), the profile, reservations and requests loaded once (PublicProfileLoader) and
  * the contact form filled from the profile. "Zpět" leaves the page, or from the ride search and the
  * gallery returns to the tab they were opened from. A reservation the list's "Zrušit" names is
- * cancelled (cancelReservation).
+ * cancelled (cancelReservation), an interest the requests tab picks is withdrawn (withdrawInterest).
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -65,6 +66,12 @@ internal fun PublicAccountPage(application: M131Application, onBack: () -> Unit,
         cancelReservation(application, r, state(""), reservations as MutableState<List<PublicReservationDto>>, state(null), state(true),
             error, notice, state(0))
         s[2].value = null
+    }
+    // An interest the requests tab's "Zrušit zájem" picks is withdrawn (withdrawInterest).
+    LaunchedEffect(s[4].value) {
+        val pending = s[4].value as PublicInterestSummaryDto? ?: return@LaunchedEffect
+        withdrawInterest(application, pending, requests as MutableState<PublicRequestsDto>, error, notice, error, state(true))
+        s[4].value = null
     }
     val page = AccountContentPage(application, true, onBack, scope, mode, context, launcher, onBack, onSignOut,
         strings[0], strings[1], strings[2], rideCount, strings[3], error, notice, ride[0], ride[1], loaded, profile,

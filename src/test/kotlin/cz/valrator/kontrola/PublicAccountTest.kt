@@ -15,6 +15,7 @@ import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.waitForText
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -115,6 +116,23 @@ class PublicAccountTest : AppStartTest() {
         assertEquals("jizdenky-R-1001.zip", uri.lastPathSegment)
         // Her two tickets of R-1001; the ride's other reservations are not hers.
         ZipFile(file).use { zip -> assertEquals(2, zip.size()) }
+    }
+
+    @Test
+    fun herRequestIsListedUnderRequestsAndWithdrawnThere() {
+        rule.signIn("jana.svobodova@example.org", "Jizdenka-2026")
+        rule.waitForText("Můj účet")
+        // Her question about the steam ride, sent as the event's interest form sends it.
+        runBlocking {
+            (rule.activity.application as M131Application).repository.createPublicInterest(false, "parni-jizda-do-prikladova", null,
+                "Jana Svobodová", "jana.svobodova@example.org", "+420600111222", "Jezdí vlak i za deště?", true)
+        }
+        rule.onNodeWithText("Můj účet").performClick()
+        click("Žádosti")
+        reveal("Spolek historické železnice Ukázkov · Nová")
+        click("Zrušit zájem")
+        reveal("Poptávka byla stažena.")
+        reveal("Spolek historické železnice Ukázkov · Stažená")
     }
 
     @Test
