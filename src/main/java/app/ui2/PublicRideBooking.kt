@@ -94,12 +94,16 @@ internal fun PublicRideBooking(
     // The price of the chosen tickets (the first-commit FarePreviewCoroutine, POST public/rides/{rideId}/fare-preview/),
     // asked anew on each change of the counts; until it answers, or when it refuses, the total stands unverified.
     val quote = remember(ride.id) { mutableStateOf<FareQuoteDto?>(null) }
-    // The ride's seat plan (GET public/rides/{rideId}/seat-plan/, the first-commit RideSeatPlanLoader): while it
-    // is active the tickets' seats are chosen in it (SeatPlanContent) and booked with them; a change of the counts
-    // asks for them anew.
-    val seatPlan = remember(ride.id) { mutableStateOf<PublicRideSeatPlanAvailabilityDto?>(null) }
-    LaunchedEffect(ride.id) { if (!queue) seatPlan.value = runCatching { RideSeatPlanLoader(application)(ride.id) as PublicRideSeatPlanAvailabilityDto }.getOrNull() }
-    val plan = seatPlan.value?.takeIf { it.enabled }?.seatPlan
+    // The ride's seat plan (GET public/rides/{rideId}/seat-plan/, the first-commit RideSeatPlanLoader, loaded by the
+    // first-commit loadSeatPlans, keyed by the ride, a failure's text under it): while it is active the tickets'
+    // seats are chosen in it (SeatPlanContent) and booked with them; a change of the counts asks for them anew.
+    val seatPlans = remember(ride.id) { mutableStateOf<Map<Long, PublicRideSeatPlanAvailabilityDto>>(emptyMap()) }
+    val seatPlanErrors = remember(ride.id) { mutableStateOf<Map<Long, String>>(emptyMap()) }
+    LaunchedEffect(ride.id) {
+        if (!queue) loadSeatPlans(mapOf(ride.id to emptyList<Any?>()), { RideSeatPlanLoader(application)(it) as PublicRideSeatPlanAvailabilityDto },
+            seatPlans, seatPlanErrors, mutableStateOf(emptyMap()), emptySet())
+    }
+    val plan = seatPlans.value[ride.id]?.takeIf { it.enabled }?.seatPlan
     val picking = remember(ride.id) { mutableStateOf(false) }
     val pickedSeats = remember(ride.id) { mutableStateOf<Set<String>>(emptySet()) }
     val seats = remember(ride.id) { mutableStateOf<List<String>>(emptyList()) }
@@ -138,6 +142,7 @@ internal fun PublicRideBooking(
                 Text(quote.value?.takeIf { it.availability.available }?.let { BookingScreenUtils.formatCzk(it.totalCzk) } ?: "Cena není ověřena")
             }
             quote.value?.errors?.values?.forEach { Text(it, color = MaterialTheme.colorScheme.error) }
+            seatPlanErrors.value[ride.id]?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             if (plan != null) {
                 Text("Volná místa: ${plan.availableCount} / ${plan.seatCount}")
                 if (seats.value.isNotEmpty()) Text("Místa: ${seats.value.joinToString(", ")}")
