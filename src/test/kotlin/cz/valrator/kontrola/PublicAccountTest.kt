@@ -119,6 +119,16 @@ class PublicAccountTest : AppStartTest() {
     }
 
     @Test
+    fun aReservationIsCancelledFromItsRow() {
+        openAccount()
+        click("Rezervace")
+        reveal("Všechny jízdenky R-1001")
+        click("Zrušit")
+        reveal("Rezervace byla zrušena.")
+        reveal("R-1001 · Parní jízda do Příkladova · Zrušená")
+    }
+
+    @Test
     fun herRequestIsListedUnderRequestsAndWithdrawnThere() {
         rule.signIn("jana.svobodova@example.org", "Jizdenka-2026")
         rule.waitForText("Můj účet")
