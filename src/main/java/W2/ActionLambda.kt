@@ -125,7 +125,7 @@ class ActionLambda(val first: Any?, val second: Any?, val third: Any?, val fourt
                         return Unit
                     }
                     "complete" -> {
-                        eventViewModel3.publishEvent { it.setProgress(app.ui2.RouteEditorStep.entries.lastIndex) }
+                        eventViewModel3.publishEvent { app.ui2.RideFlowCollector(it).run() }
                         p2.value = null
                         return Unit
                     }

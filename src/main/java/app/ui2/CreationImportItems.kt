@@ -167,8 +167,8 @@ internal fun CreationImportNodes(application: M131Application, organizationId: S
     val scope = rememberCoroutineScope()
     val loadFundraising: (String) -> Unit = { nodeId ->
         scope.launch {
-            store.stateFlow.value = CreationFundraisingState(bundleId = draftId, nodeId = nodeId)
-            runCatching { FundraisingReviewLoader(store) }.onFailure { store.stateFlow.value = store.stateFlow.value.copy(error = AiSettingsScreens.errorMessage(it)) }
+            store.stateFlow.value = CreationFundraisingState(bundleId = draftId)
+            store.load(nodeId)
         }
     }
     val loadTicket: (String) -> Unit = { nodeId ->

@@ -79,6 +79,17 @@ class CreationStore(
         }
     }
 
+    /**
+     * Loads the fundraising review of [nodeId] (the state's node when null) as one operation: busy
+     * meanwhile, a failure shown as the error (SuspendingContinuation is its paused frame).
+     */
+    suspend fun load(nodeId: String?) {
+        execute {
+            nodeId?.let { id -> _state.value = _state.value.copy(nodeId = id) }
+            FundraisingReviewLoader(this)
+        }
+    }
+
     companion object {
         /**
          * Marks the state as no longer busy.

@@ -1,8 +1,8 @@
 package app.ui2
 
-private suspend fun CreationViewModel.resumeContinuation() {
-    // The coordinator runs with escrowBusy set, inside runGuarded.
+private suspend fun CreationViewModel2.resumeContinuation() {
+    // The asset change runs with keepExisting set, inside runGuarded.
     runGuarded {
-        AccountSessionActionCoordinator(this, true, escrowBusy = true).run()
+        ChangeAssetCoroutine(this, true, keepExisting = true).run()
     }
 }
