@@ -167,8 +167,8 @@ internal fun CreationImportNodes(application: M131Application, organizationId: S
     val scope = rememberCoroutineScope()
     val loadFundraising: (String) -> Unit = { nodeId ->
         scope.launch {
-            store.stateFlow.value = CreationFundraisingState(bundleId = draftId)
-            store.load(nodeId)
+            store.stateFlow.value = CreationFundraisingState(bundleId = draftId, nodeId = nodeId)
+            store.load(null)
         }
     }
     val loadTicket: (String) -> Unit = { nodeId ->
