@@ -168,7 +168,7 @@ internal fun CreationImportNodes(application: M131Application, organizationId: S
     val loadFundraising: (String) -> Unit = { nodeId ->
         scope.launch {
             store.stateFlow.value = CreationFundraisingState(bundleId = draftId, nodeId = nodeId)
-            runCatching { FundraisingReviewLoader(store) }.onFailure { store.stateFlow.value = store.stateFlow.value.copy(error = AiSettingsScreens.errorMessage(it)) }
+            store.load(null)
         }
     }
     val loadTicket: (String) -> Unit = { nodeId ->
