@@ -189,6 +189,8 @@ class M131Server(
         post("organizations/{organizationId}/regular-lines/{lineId}/state/") { call -> RegularLines.changeState(state, call, organizationFor(state, call, Roles.MANAGER).first) }
         patch("organizations/{organizationId}/regular-lines/{lineId}/calendar/") { call -> RegularLines.updateCalendar(state, call, organizationFor(state, call, Roles.MANAGER).first) }
         delete("organizations/{organizationId}/regular-lines/{lineId}/") { call -> RegularLines.deleteLine(state, call, organizationFor(state, call, Roles.MANAGER).first) }
+        patch("organizations/{organizationId}/regular-lines/{lineId}/") { call -> RegularLines.updatePresentation(state, call, organizationFor(state, call, Roles.MANAGER).first) }
+        post("organizations/{organizationId}/regular-lines/{lineId}/assets/") { call -> RegularLines.uploadAsset(state, call, organizationFor(state, call, Roles.MANAGER).first) }
         get("organizations/{organizationId}/regular-lines/{lineId}/fares/") { call -> RegularFares.list(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER)) }
         post("organizations/{organizationId}/regular-lines/{lineId}/fares/") { call -> RegularFares.create(state, call, organizationFor(state, call, Roles.MANAGER).first) }
         put("organizations/{organizationId}/regular-lines/{lineId}/fares/{fareId}/") { call -> RegularFares.update(state, call, organizationFor(state, call, Roles.MANAGER).first) }

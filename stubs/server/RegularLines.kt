@@ -13,7 +13,9 @@ import java.util.UUID
  * The same managers, with the same version, change its state (POST …/state/: activate without
  * validation errors, pause and sync an active line), its calendar (PATCH …/calendar/), add a train
  * (POST …/trains/), copy one with its times shifted (POST …/trains/{t}/copy/), delete one or the
- * whole line (DELETE, confirmed).
+ * whole line (DELETE, confirmed), and its public presentation (PATCH …/regular-lines/{l}/: the
+ * offering's texts and flags, a title, a route of the organisation; its pictures, POST …/assets/). The list carries the choices
+ * the line's editor offers (the organisation's routes).
  */
 internal object RegularLines {
     private val time = Regex("""([01]\d|2[0-3]):[0-5]\d""")
@@ -96,7 +98,9 @@ internal object RegularLines {
         val calendar = line.obj("calendar") ?: JsonObject()
         val route = state.routes[line.str("route")]
         addProperty("wizard_step", 0)
-        add("offering", json("id" to line.str("id"), "title" to line.str("title"), "slug" to line.str("id"), "publish_from" to line.str("updated_at")))
+        add("offering", json("id" to line.str("id"), "title" to line.str("title"), "slug" to line.str("id"), "publish_from" to line.str("updated_at")).apply {
+            offeringDefaults.forEach { (key, value) -> add(key, line.obj("offering")?.get(key) ?: toJson(value)) }
+        })
         add("route", json("id" to line.str("route"), "name" to route?.name.orEmpty(), "start_name" to route?.startName.orEmpty(), "end_name" to route?.endName.orEmpty()))
         add("calendar", json(
             "id" to "${line.str("id")}-kalendar", "name" to calendar.str("name").orEmpty(), "mode" to (calendar.str("mode") ?: "weekly"), "mode_label" to (calendar.str("mode_label") ?: "Dny v týdnu"),
@@ -115,13 +119,80 @@ internal object RegularLines {
         addProperty("can_pause", line.str("status") == "active")
         addProperty("can_sync", line.str("status") == "active")
         addProperty("public_url", "")
+        addProperty("timetable_pdf_url", "")
+        add("calendar_dates_preview", toJson(datesPreview(state, calendar)))
         addProperty("edit_token", line.long("revision").toString())
         add("organization", json("id" to organization.id, "name" to organization.name))
     }
 
+    /**
+     * The calendar's next eight running days from today: its weekdays between valid_from and
+     * valid_until (its exact dates instead, in the exact mode), less the excluded exception dates,
+     * with the added ones.
+     */
+    private fun datesPreview(state: ServerState, calendar: JsonObject): List<String> {
+        val from = runCatching { java.time.LocalDate.parse(calendar.str("valid_from")) }.getOrNull() ?: return emptyList()
+        val until = runCatching { java.time.LocalDate.parse(calendar.str("valid_until")) }.getOrNull() ?: return emptyList()
+        val today = state.now().atZone(state.zone).toLocalDate()
+        val exceptions = calendar.arr("exceptions").map { it.asJsonObject }
+        val excluded = exceptions.filter { it.str("action") == "exclude" }.mapNotNull { it.str("service_date") }.toSet()
+        val weekdays = calendar.arr("weekdays").map { it.asInt }.toSet()
+        val exact = calendar.arr("exact_dates").map { it.asString }.toSet()
+        val days = generateSequence(maxOf(from, today)) { it.plusDays(1) }.takeWhile { it <= until }.map { it.toString() }
+            .filter { day -> if (calendar.str("mode") == "exact") day in exact else java.time.LocalDate.parse(day).dayOfWeek.value in weekdays }
+        val added = exceptions.filter { it.str("action") != "exclude" }.mapNotNull { it.str("service_date") }.filter { it >= today.toString() }
+        return (days.filter { it !in excluded }.take(8).toList() + added).distinct().sorted().take(8)
+    }
+
     fun list(state: ServerState, organization: Organization): Reply {
         val lines = state.regularLines.values.filter { it.str("organization") == organization.id }
-        return ok(json("organization" to json("id" to organization.id, "name" to organization.name), "count" to lines.size, "results" to lines.map { summaryJson(state, it) }))
+        val routes = organizationRoutes(state, organization).map { route ->
+            json("id" to route.id, "name" to route.name, "start_name" to route.startName, "end_name" to route.endName, "source_name" to "", "source_kind" to "", "network_name" to "")
+        }
+        return ok(json("organization" to json("id" to organization.id, "name" to organization.name), "count" to lines.size, "results" to lines.map { summaryJson(state, it) },
+            "choices" to json("routes" to routes)))
+    }
+
+    private fun organizationRoutes(state: ServerState, organization: Organization) = state.routes.values.filter { it.organizationId == organization.id && !it.isArchived }
+
+    /** What the offering holds besides its id, title, slug and start, with the values a new line starts with. */
+    private val offeringDefaults = mapOf(
+        "summary" to "", "description" to "", "experience_program" to "", "practical_info" to "", "poster_url" to "", "hero_image_url" to "",
+        "contact_email" to "", "contact_phone" to "", "marketing_sms_text" to "", "publish_until" to null, "family_friendly" to true,
+        "refreshments_available" to false, "evening_ride" to false, "wheelchair_accessible" to false, "bicycle_allowed" to false,
+        "stroller_allowed" to true, "dog_allowed" to false, "reservations_enabled" to false, "support_enabled" to false, "show_in_archive" to false,
+    )
+
+    /**
+     * The line's presentation: a title (1–120 characters), a route of the organisation, the
+     * offering's texts and flags that the request names; the rest stays.
+     */
+    fun updatePresentation(state: ServerState, call: Call, organization: Organization): Reply {
+        val line = editedLine(state, call, organization)
+        val body = call.body
+        body.str("title")?.trim()?.let { title ->
+            if (title.isEmpty() || title.length > 120) fail(fieldError("title", "Zadejte název nejvýše 120 znaků."))
+            line.addProperty("title", title)
+        }
+        body.str("route_id")?.let { routeId ->
+            if (organizationRoutes(state, organization).none { it.id == routeId }) fail(fieldError("route_id", "Trasa nepatří organizaci."))
+            line.addProperty("route", routeId)
+        }
+        val offering = line.obj("offering") ?: JsonObject().also { line.add("offering", it) }
+        offeringDefaults.keys.filter { body.has(it) }.forEach { offering.add(it, body.get(it)) }
+        return changed(state, line, organization)
+    }
+
+    /** A picture of the offering (multipart: "kind" cover or poster, the file "image"): its address under the organisation's media. */
+    fun uploadAsset(state: ServerState, call: Call, organization: Organization): Reply {
+        val line = editedLine(state, call, organization)
+        val field = mapOf("cover" to "hero_image_url", "poster" to "poster_url")[call.form["kind"]?.trim()] ?: fail(fieldError("kind", "Neznámý druh obrázku."))
+        val file = call.form["image"]?.takeIf { it.isNotBlank() } ?: fail(fieldError("image", "Vyberte obrázek."))
+        val kind = call.form["kind"]!!.trim()
+        val url = "${M131Server.APP_LINK}media/organizations/${organization.slug}/regular-lines/${line.str("id")}/$kind-$file"
+        (line.obj("offering") ?: JsonObject().also { line.add("offering", it) }).addProperty(field, url)
+        val answer = changed(state, line, organization)
+        return ok(json("ok" to true, "kind" to kind, "url" to url, "line" to answer.body))
     }
 
     fun detail(state: ServerState, call: Call, organization: Organization): Reply = ok(detailJson(state, lineOf(state, call, organization), organization))

@@ -760,6 +760,7 @@ fun RegularLinesScreen(
     val routeSelectedCallback = remember { mutableStateOf<((String) -> Unit)?>(null) }
     val savedRouteId = remember { mutableStateOf<String?>(null) }
     val routeEditorError = remember { mutableStateOf<String?>(null) }
+    val faresOpen = remember { mutableStateOf(false) }
 
     // The slot is stored before the picker opens and read back here, because the result callback
     // receives only the URI.
@@ -804,6 +805,12 @@ fun RegularLinesScreen(
         }
         return
     }
+    // The open line's price list (RegularLineFares) takes the whole screen, as the route draft does.
+    val faresLine = selectedLine.value
+    if (faresOpen.value && faresLine != null && organization != null) {
+        RegularLineFares(app, organization.id, faresLine.id) { faresOpen.value = false }
+        return
+    }
 
     // Back first closes an open line and reloads the list, and leaves the screen only from the
     // list view.
@@ -826,6 +833,7 @@ fun RegularLinesScreen(
                 navigationIcon = { TextButton(onClick = handleBack, enabled = !busy.value) { Text("Zpět") } },
                 actions = {
                     if (selectedLine.value != null) {
+                        TextButton(onClick = { faresOpen.value = true }, enabled = !saving.value) { TertiaryTokens.displaySmall.invoke(this, androidx.compose.runtime.currentComposer, 0) }
                         TextButton(onClick = { showDeleteLineDialog.value = true }, enabled = !saving.value) {
                             Text("Smazat", color = colorText)
                         }

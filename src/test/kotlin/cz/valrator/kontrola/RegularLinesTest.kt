@@ -1,5 +1,11 @@
 package cz.valrator.kontrola
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -15,21 +21,30 @@ import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 
 /**
  * Standalone regular lines (job 77) from the program's start: vedouci opens the creation builder
  * ("Akce", "Nová akce"), the draft "Víkendová linka do Příkladova" and its regular-line node; the
  * review (GET …/creation/drafts/{d}/regular-lines/{n}/editor/) is applied (POST) and the applied
- * line opens in the regular lines screen (GET organizations/{o}/regular-lines/{l}/), where a
- * train's timetable is saved (PATCH …/trains/{t}/) and the line stands in the list.
+ * line opens in the first-commit regular lines screen (RegularLinesScreen: GET
+ * organizations/{o}/regular-lines/ and …/{l}/), whose tabs save its presentation (PATCH …/{l}/),
+ * calendar (PATCH …/calendar/), trains (PATCH, POST, copy, DELETE …/trains/) and state (POST …/state/).
  */
 @RunWith(RobolectricTestRunner::class)
 class RegularLinesTest : AppStartTest() {
 
-    /** vedouci applies the draft's regular-line node and opens the line it made. */
+    private val line = "Víkendový motoráček Ukázkov – Příkladov"
+    private val firstTrain = "Os 101 · Ranní motoráček"
+
+    /** vedouci applies the draft's regular-line node and opens the line it made (its presentation tab). */
     private fun openAppliedLine() {
         rule.signIn("vedouci", "Vedouci-2026")
         rule.openOperations()
@@ -38,76 +53,110 @@ class RegularLinesTest : AppStartTest() {
         rule.onNodeWithText("Nová akce").performClick()
         rule.waitForText("Víkendová linka do Příkladova")
         rule.onNodeWithText("Víkendová linka do Příkladova").performScrollTo().performClick()
-        rule.waitForText("Pravidelná linka: Víkendový motoráček Ukázkov – Příkladov")
-        rule.onNodeWithText("Pravidelná linka: Víkendový motoráček Ukázkov – Příkladov").performScrollTo().performClick()
+        rule.waitForText("Pravidelná linka: $line")
+        rule.onNodeWithText("Pravidelná linka: $line").performScrollTo().performClick()
         rule.waitForText("Trasa: Ukázkov – Příkladov")
         rule.waitForText("Spoj Os 101: Ranní motoráček")
         rule.onNodeWithText("Použít linku").performScrollTo().performClick()
         rule.waitForText("Linka je uložená jako neveřejný koncept")
         rule.onNodeWithText("Otevřít linku").performScrollTo().performClick()
-        rule.waitForText("Ukázkov – Příkladov · Koncept")
-        // The line's trains and actions come with its detail, after its heading.
-        rule.waitForText("Číslo vlaku")
-        rule.waitForText("Aktivovat linku")
+        rule.waitForText("Zpět na seznam linek")
+        rule.waitForText("Název nabídky")
+    }
+
+    private fun tab(title: String) = rule.onNodeWithText(title).performScrollTo().performClick()
+
+    /** Back to the line list, then the line [title] opened again. */
+    private fun reopen(title: String) {
+        rule.onNodeWithText("Zpět na seznam linek").performClick()
+        rule.waitForText("Nová linka")
+        rule.onNodeWithText(title).performClick()
+        rule.waitForText("Název nabídky")
     }
 
     @Test
     fun aDraftsRegularLineIsAppliedOpenedAndItsTrainSaved() {
         openAppliedLine()
+        tab("Jízdní řád")
         rule.onNodeWithText("Číslo vlaku").performTextClearance()
         rule.onNodeWithText("Číslo vlaku").performTextInput("Os 103")
         rule.onNodeWithText("Uložit jízdní řád spoje").performScrollTo().performClick()
         rule.waitForText("Spoj je uložený.")
-        rule.onNodeWithText("Zpět").performScrollTo().performClick()
-        rule.waitForText("Pravidelné linky")
-        rule.waitForText("Víkendový motoráček Ukázkov – Příkladov")
-        rule.onNodeWithText("Víkendový motoráček Ukázkov – Příkladov").performClick()
-        rule.waitForText("Os 103")
+        reopen(line)
+        tab("Jízdní řád")
+        rule.waitForText("Os 103 · Ranní motoráček")
     }
 
-    /** Přidat vlak (POST …/trains/), a copy an hour later (POST …/trains/{t}/copy/), the copy deleted (DELETE …/trains/{t}/). */
+    /**
+     * The presentation (PATCH …/regular-lines/{l}/): a blank title is refused on the phone, a new
+     * title and summary are kept; the cover picture picked and uploaded (POST …/assets/).
+     */
+    @Test
+    fun theLinesPresentationIsSaved() {
+        openAppliedLine()
+        rule.onNodeWithText("Název nabídky").performTextClearance()
+        rule.onNodeWithText("Uložit nabídku").performScrollTo().performClick()
+        rule.waitForText("Zadejte název nabídky.")
+        rule.onNodeWithText("Název nabídky").performScrollTo().performTextInput("Motoráček do Příkladova")
+        rule.onNodeWithText("Krátký popis").performScrollTo().performTextInput("Jízda historickým motoráčkem.")
+        rule.onNodeWithText("Uložit nabídku").performScrollTo().performClick()
+        rule.waitForText("Nabídka je uložená.")
+        reopen("Motoráček do Příkladova")
+        rule.waitForText("Jízda historickým motoráčkem.")
+        rule.onNodeWithText("Nahrát obrázek").performScrollTo().performClick()
+        rule.waitForIdle()
+        val picker = shadowOf(rule.activity).nextStartedActivityForResult
+        val image = File.createTempFile("motoracek", ".png").apply { ImageIO.write(BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", this) }
+        shadowOf(rule.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        rule.waitForText("Obrázek je nahraný.")
+        rule.waitForText("Nahradit obrázek")
+    }
+
+    /** Přidat spoj (POST …/trains/), a copy an hour later (POST …/trains/{t}/copy/), the added train deleted (DELETE …/trains/{t}/). */
     @Test
     fun trainsAreAddedCopiedAndDeleted() {
         openAppliedLine()
-        rule.onNodeWithText("Přidat vlak").performScrollTo().performClick()
-        rule.waitForText("Nový spoj je připravený.")
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("Číslo vlaku").fetchSemanticsNodes().size == 2 }
-        rule.onAllNodesWithText("Posun v minutách")[0].performScrollTo().performTextClearance()
-        rule.onAllNodesWithText("Posun v minutách")[0].performTextInput("60")
-        rule.onAllNodesWithText("Kopírovat spoj")[0].performScrollTo().performClick()
+        tab("Jízdní řád")
+        rule.onNodeWithText("Přidat spoj").performScrollTo().performClick()
+        rule.waitForText("Spoj je přidaný.")
+        rule.onNodeWithText("Kopírovat spoj").performScrollTo().performClick()
+        rule.onNodeWithText("Posun v minutách").performTextClearance()
+        rule.onNodeWithText("Posun v minutách").performTextInput("60")
+        rule.onNodeWithText("Kopírovat").performClick()
         rule.waitForText("Spoj je zkopírovaný.")
-        rule.waitForText("10:30")
-        assertEquals(3, rule.onAllNodesWithText("Číslo vlaku").fetchSemanticsNodes().size)
-        rule.onAllNodesWithText("Smazat spoj")[1].performScrollTo().performClick()
+        // The added train, third after the copy, picked in the train selector and deleted (confirmed).
+        rule.onNodeWithText(firstTrain).performScrollTo().performClick()
+        rule.onNodeWithText("Spoj 3").performClick()
+        rule.onNodeWithText("Smazat spoj").performScrollTo().performClick()
+        rule.onNode(hasText("Smazat") and hasAnyAncestor(isDialog())).performClick()
         rule.waitForText("Spoj je smazaný.")
-        assertFalse(rule.screen().contains("10:30"))
-        assertEquals(2, rule.onAllNodesWithText("Číslo vlaku").fetchSemanticsNodes().size)
+        tab("Aktivace")
+        rule.waitForText("Souhrn spojů")
+        assertEquals(2, rule.onAllNodesWithText(firstTrain).fetchSemanticsNodes().size)
+        assertTrue(rule.onAllNodesWithText("Spoj 3").fetchSemanticsNodes().isEmpty())
     }
 
-    /** The line activated and paused (POST …/state/), a second pause refused; its calendar saved (PATCH …/calendar/), a reversed validity refused. */
+    /** The line activated and paused (POST …/state/); its calendar's next days shown and the calendar saved (PATCH …/calendar/), a blank name refused. */
     @Test
     fun theLinesStateAndCalendarChange() {
         openAppliedLine()
+        tab("Aktivace")
         rule.onNodeWithText("Aktivovat linku").performScrollTo().performClick()
-        rule.waitForText("Ukázkov – Příkladov · Aktivní")
+        rule.waitForText("Pozastavit linku")
+        assertTrue(rule.onAllNodesWithText("Aktivovat linku").fetchSemanticsNodes().isEmpty())
         rule.onNodeWithText("Pozastavit linku").performScrollTo().performClick()
-        rule.waitForText("Ukázkov – Příkladov · Pozastavená")
-        rule.onNodeWithText("Pozastavit linku").performScrollTo().performClick()
-        rule.waitForText("Pozastavit lze jen aktivní linku.")
-        rule.onNodeWithText("Platnost do (RRRR-MM-DD)").performScrollTo().performTextClearance()
-        rule.onNodeWithText("Platnost do (RRRR-MM-DD)").performTextInput("2027-03-01")
+        rule.waitForText("Aktivovat linku")
+        assertFalse(rule.screen().contains("Pozastavit linku"))
+        tab("Kalendář")
+        rule.waitForText("Nejbližší vypočtené jízdy: 2027-04-03, 2027-04-04, 2027-04-10")
+        rule.onNodeWithText("Název kalendáře").performTextClearance()
         rule.onNodeWithText("Uložit kalendář").performScrollTo().performClick()
         rule.waitForText("Kalendář se nepodařilo uložit.")
-        rule.onNodeWithText("Platnost do (RRRR-MM-DD)").performTextClearance()
-        rule.onNodeWithText("Platnost do (RRRR-MM-DD)").performTextInput("2027-12-31")
-        rule.onNodeWithText("Název kalendáře").performTextClearance()
-        rule.onNodeWithText("Název kalendáře").performTextInput("Víkendy 2027 prodloužené")
+        rule.onNodeWithText("Název kalendáře").performScrollTo().performTextInput("Víkendy 2027 prodloužené")
         rule.onNodeWithText("Uložit kalendář").performScrollTo().performClick()
         rule.waitForText("Kalendář je uložený.")
-        rule.onNodeWithText("Zpět").performScrollTo().performClick()
-        rule.waitForText("Víkendový motoráček Ukázkov – Příkladov")
-        rule.onNodeWithText("Víkendový motoráček Ukázkov – Příkladov").performClick()
-        rule.waitForText("2027-12-31")
+        reopen(line)
+        tab("Kalendář")
         rule.waitForText("Víkendy 2027 prodloužené")
     }
 
@@ -119,7 +168,7 @@ class RegularLinesTest : AppStartTest() {
     @Test
     fun aPriceIsAddedToTheLinesPriceListAndRetired() {
         openAppliedLine()
-        rule.onNodeWithText("Ceník").performScrollTo().performClick()
+        rule.onNodeWithText("Ceník").performClick()
         rule.waitForText("Ceník pravidelné linky")
         rule.waitForText("Zatím není zadaná žádná cena.")
         rule.onNodeWithText("Přidat cenu").performClick()
@@ -144,7 +193,7 @@ class RegularLinesTest : AppStartTest() {
     @Test
     fun aChangedPriceIsDroppedOnlyAfterTheQuestion() {
         openAppliedLine()
-        rule.onNodeWithText("Ceník").performScrollTo().performClick()
+        rule.onNodeWithText("Ceník").performClick()
         rule.waitForText("Zatím není zadaná žádná cena.")
         rule.onNodeWithText("Přidat cenu").performClick()
         rule.waitForText("Název ceny")
