@@ -181,6 +181,7 @@ class M131Server(
         get("organizations/{organizationId}/creation/drafts/{draftId}/regular-lines/{nodeId}/editor/") { call -> RegularLines.review(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         post("organizations/{organizationId}/creation/drafts/{draftId}/regular-lines/{nodeId}/editor/") { call -> RegularLines.apply(state, call, organizationFor(state, call, Roles.MANAGER).first) }
         get("organizations/{organizationId}/regular-lines/") { call -> RegularLines.list(state, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
+        post("organizations/{organizationId}/regular-lines/") { call -> RegularLines.create(state, call, organizationFor(state, call, Roles.MANAGER).first) }
         get("organizations/{organizationId}/regular-lines/{lineId}/") { call -> RegularLines.detail(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         patch("organizations/{organizationId}/regular-lines/{lineId}/trains/{trainId}/") { call -> RegularLines.updateTrain(state, call, organizationFor(state, call, Roles.MANAGER).first) }
         delete("organizations/{organizationId}/regular-lines/{lineId}/trains/{trainId}/") { call -> RegularLines.deleteTrain(state, call, organizationFor(state, call, Roles.MANAGER).first) }

@@ -14,7 +14,8 @@ import java.util.UUID
  * validation errors, pause and sync an active line), its calendar (PATCH …/calendar/), add a train
  * (POST …/trains/), copy one with its times shifted (POST …/trains/{t}/copy/), delete one or the
  * whole line (DELETE, confirmed), and its public presentation (PATCH …/regular-lines/{l}/: the
- * offering's texts and flags, a title, a route of the organisation; its pictures, POST …/assets/). The list carries the choices
+ * offering's texts and flags, a title, a route of the organisation; its pictures, POST …/assets/). A new line is
+ * created empty (POST organizations/{o}/regular-lines/). The list carries the choices
  * the line's editor offers (the organisation's routes).
  */
 internal object RegularLines {
@@ -155,6 +156,22 @@ internal object RegularLines {
 
     private fun organizationRoutes(state: ServerState, organization: Organization) = state.routes.values.filter { it.organizationId == organization.id && !it.isArchived }
 
+    /** A new draft line (managers): a title (1–120), a route of the organisation or none yet, its summary; no calendar or train yet. */
+    fun create(state: ServerState, call: Call, organization: Organization): Reply {
+        val title = call.body.str("title")?.trim().orEmpty()
+        if (title.isEmpty() || title.length > 120) fail(fieldError("title", "Zadejte název nejvýše 120 znaků."))
+        val routeId = call.body.str("route_id")?.trim().orEmpty()
+        if (routeId.isNotEmpty() && organizationRoutes(state, organization).none { it.id == routeId }) fail(fieldError("route_id", "Trasa nepatří organizaci."))
+        val id = UUID.randomUUID().toString()
+        val line = json(
+            "id" to id, "organization" to organization.id, "title" to title, "route" to routeId, "calendar" to JsonObject(), "trains" to emptyList<Any>(),
+            "revision" to 1, "updated_at" to state.format(state.now()), "status" to "draft", "stops" to emptyList<Any>(),
+            "offering" to json("summary" to call.body.str("summary").orEmpty()),
+        )
+        state.regularLines[id] = line
+        return created(detailJson(state, line, organization))
+    }
+
     /** What the offering holds besides its id, title, slug and start, with the values a new line starts with. */
     private val offeringDefaults = mapOf(
         "summary" to "", "description" to "", "experience_program" to "", "practical_info" to "", "poster_url" to "", "hero_image_url" to "",
@@ -174,7 +191,7 @@ internal object RegularLines {
             if (title.isEmpty() || title.length > 120) fail(fieldError("title", "Zadejte název nejvýše 120 znaků."))
             line.addProperty("title", title)
         }
-        body.str("route_id")?.let { routeId ->
+        body.str("route_id")?.takeIf { it.isNotEmpty() }?.let { routeId ->
             if (organizationRoutes(state, organization).none { it.id == routeId }) fail(fieldError("route_id", "Trasa nepatří organizaci."))
             line.addProperty("route", routeId)
         }

@@ -112,6 +112,27 @@ class RegularLinesTest : AppStartTest() {
         rule.waitForText("Nahradit obrázek")
     }
 
+    /** 'Nová linka' creates an empty draft line (POST …/regular-lines/) and opens it; 'Smazat' deletes it (DELETE …/{l}/, confirmed). */
+    @Test
+    fun aNewLineIsCreatedAndDeleted() {
+        openAppliedLine()
+        rule.onNodeWithText("Zpět na seznam linek").performClick()
+        rule.onNodeWithText("Nová linka").performClick()
+        rule.onNodeWithText("Vytvořit").performClick()
+        rule.waitForText("Linka je vytvořená.")
+        tab("Aktivace")
+        rule.waitForText("Linka nemá žádný spoj.")
+        rule.onNodeWithText("Smazat").performClick()
+        rule.onNode(hasText("Smazat") and hasAnyAncestor(isDialog())).performClick()
+        rule.waitForText("Linka je smazaná.")
+        // The list, read again when the applied line is closed, holds that line alone.
+        rule.onNodeWithText(line).performClick()
+        rule.waitForText("Název nabídky")
+        rule.onNodeWithText("Zpět na seznam linek").performClick()
+        rule.waitUntil(20_000) { !rule.screen().contains("Načítám linky…") }
+        assertEquals(1, rule.onAllNodesWithText("Nová linka").fetchSemanticsNodes().size)
+    }
+
     /** Přidat spoj (POST …/trains/), a copy an hour later (POST …/trains/{t}/copy/), the added train deleted (DELETE …/trains/{t}/). */
     @Test
     fun trainsAreAddedCopiedAndDeleted() {
