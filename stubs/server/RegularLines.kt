@@ -214,7 +214,7 @@ internal object RegularLines {
 
     fun detail(state: ServerState, call: Call, organization: Organization): Reply = ok(detailJson(state, lineOf(state, call, organization), organization))
 
-    /** A train's number, name and its stops' times (the same stops, times HH:MM); the line's revision counts up. */
+    /** A train's number, name, its stops' times (the same stops, times HH:MM) and operation; the line's revision counts up. */
     fun updateTrain(state: ServerState, call: Call, organization: Organization): Reply {
         val line = lineOf(state, call, organization)
         if (call.header("X-Regular-Edit-Version") != line.long("revision").toString()) fail(detail(409, "Linku mezitím změnil někdo jiný. Načtěte ji znovu.", "conflict"))
@@ -231,6 +231,8 @@ internal object RegularLines {
         }
         train.addProperty("train_number", number)
         train.addProperty("name", call.body.str("name").orEmpty())
+        // The operation tab's part: the consist, the crew, the reservations and the publication, as sent.
+        (trainDefaults.keys + "consist_id").filter { call.body.has(it) }.forEach { train.add(it, call.body.get(it)) }
         stops.zip(sent).forEach { (stop, change) ->
             listOf("arrival_time", "departure_time").forEach { key -> stop.add(key, toJson(change.str(key)?.takeIf { it.isNotEmpty() })) }
         }

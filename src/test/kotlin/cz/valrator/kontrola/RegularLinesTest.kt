@@ -3,9 +3,12 @@ package cz.valrator.kontrola
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -85,6 +88,16 @@ class RegularLinesTest : AppStartTest() {
         reopen(line)
         tab("Jízdní řád")
         rule.waitForText("Os 103 · Ranní motoráček")
+        // The train's operation (Provoz): its reservations opened, kept by the same PATCH.
+        tab("Provoz")
+        // Its two switches: 'Rezervace otevřeny', then 'Zveřejněno'.
+        val reservations = { rule.onAllNodes(isToggleable())[0] }
+        reservations().assertIsOff().performScrollTo().performClick()
+        rule.onNodeWithText("Uložit spoj").performScrollTo().performClick()
+        rule.waitForText("Spoj je uložený.")
+        reopen(line)
+        tab("Provoz")
+        reservations().assertIsOn()
     }
 
     /**
