@@ -102,7 +102,7 @@ class RegularLinesTest : AppStartTest() {
 
     /**
      * The presentation (PATCH …/regular-lines/{l}/): a blank title is refused on the phone, a new
-     * title and summary are kept; the cover picture picked and uploaded (POST …/assets/).
+     * title and summary are kept; the cover picture picked and uploaded (POST …/assets/); a route applied.
      */
     @Test
     fun theLinesPresentationIsSaved() {
@@ -123,6 +123,10 @@ class RegularLinesTest : AppStartTest() {
         shadowOf(rule.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
         rule.waitForText("Obrázek je nahraný.")
         rule.waitForText("Nahradit obrázek")
+        // The route picker's first route (the organisation's routes come with the list) applied to the line.
+        rule.onNodeWithText("Spravovat trasy").performScrollTo().performClick()
+        rule.onNodeWithText("Použít trasu").performClick()
+        rule.waitForText("Trasa je změněná.")
     }
 
     /** 'Nová linka' creates an empty draft line (POST …/regular-lines/) and opens it; 'Smazat' deletes it (DELETE …/{l}/, confirmed). */
