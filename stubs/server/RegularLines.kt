@@ -141,7 +141,7 @@ internal object RegularLines {
         val exact = calendar.arr("exact_dates").map { it.asString }.toSet()
         val days = generateSequence(maxOf(from, today)) { it.plusDays(1) }.takeWhile { it <= until }.map { it.toString() }
             .filter { day -> if (calendar.str("mode") == "exact") day in exact else java.time.LocalDate.parse(day).dayOfWeek.value in weekdays }
-        val added = exceptions.filter { it.str("action") != "exclude" }.mapNotNull { it.str("service_date") }.filter { it >= today.toString() }
+        val added = exceptions.filter { it.str("action") == "include" }.mapNotNull { it.str("service_date") }.filter { it >= today.toString() }
         return (days.filter { it !in excluded }.take(8).toList() + added).distinct().sorted().take(8)
     }
 
@@ -293,7 +293,7 @@ internal object RegularLines {
         return changed(state, line, organization)
     }
 
-    /** The line's calendar: a name, valid_from not after valid_until (YYYY-MM-DD), weekdays 1–7 in weekly mode. */
+    /** The line's calendar: a name, valid_from not after valid_until (YYYY-MM-DD), weekdays 1–7 in weekly mode, exceptions on a date (include or exclude). */
     fun updateCalendar(state: ServerState, call: Call, organization: Organization): Reply {
         val line = editedLine(state, call, organization)
         val body = call.body
@@ -308,8 +308,10 @@ internal object RegularLines {
             "name" to name, "mode" to (body.str("mode") ?: "weekly"), "valid_from" to from.toString(), "valid_until" to until.toString(), "weekdays" to weekdays.distinct().sorted(),
             "exact_dates" to body.arr("exact_dates"), "exclude_czech_holidays" to (body.bool("exclude_czech_holidays") ?: false),
             "exceptions" to body.arr("exceptions").map { it.asJsonObject.deepCopy().apply {
+                if (runCatching { java.time.LocalDate.parse(str("service_date")) }.isFailure) fail(fieldError("exceptions", "Datum výjimky není ve tvaru RRRR-MM-DD."))
+                if (str("action") !in setOf("include", "exclude")) fail(fieldError("exceptions", "Neznámý druh výjimky."))
                 if (str("id") == null) addProperty("id", UUID.randomUUID().toString())
-                addProperty("action_label", if (str("action") == "add") "Jede navíc" else "Nejede")
+                addProperty("action_label", if (str("action") == "include") "Jede navíc" else "Nejede")
                 if (!has("reason")) addProperty("reason", "")
             } },
         ))

@@ -174,7 +174,7 @@ class RegularLinesTest : AppStartTest() {
         assertTrue(rule.onAllNodesWithText("Spoj 3").fetchSemanticsNodes().isEmpty())
     }
 
-    /** The line activated and paused (POST …/state/); its calendar's next days shown and the calendar saved (PATCH …/calendar/), a blank name refused. */
+    /** The line activated and paused (POST …/state/); its calendar's next days shown and the calendar saved (PATCH …/calendar/), a blank name refused, an exception kept. */
     @Test
     fun theLinesStateAndCalendarChange() {
         openAppliedLine()
@@ -193,9 +193,16 @@ class RegularLinesTest : AppStartTest() {
         rule.onNodeWithText("Název kalendáře").performScrollTo().performTextInput("Víkendy 2027 prodloužené")
         rule.onNodeWithText("Uložit kalendář").performScrollTo().performClick()
         rule.waitForText("Kalendář je uložený.")
+        // An exception: the first Saturday does not run, the preview starts a day later.
+        rule.onNodeWithText("Přidat výjimku").performScrollTo().performClick()
+        rule.onNodeWithText("Datum (RRRR-MM-DD)").performTextInput("2027-04-03")
+        rule.onNodeWithText("Uložit").performClick()
+        rule.onNodeWithText("Uložit kalendář").performScrollTo().performClick()
+        rule.waitForText("Nejbližší vypočtené jízdy: 2027-04-04, 2027-04-10")
         reopen(line)
         tab("Kalendář")
         rule.waitForText("Víkendy 2027 prodloužené")
+        rule.waitForText("2027-04-03 · exclude")
     }
 
     /**
