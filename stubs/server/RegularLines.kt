@@ -16,7 +16,7 @@ import java.util.UUID
  * whole line (DELETE, confirmed), and its public presentation (PATCH …/regular-lines/{l}/: the
  * offering's texts and flags, a title, a route of the organisation; its pictures, POST …/assets/). A new line is
  * created empty (POST organizations/{o}/regular-lines/). The list carries the choices
- * the line's editor offers (the organisation's routes).
+ * the line's editor offers (the organisation's routes, consists and members with their roles).
  */
 internal object RegularLines {
     private val time = Regex("""([01]\d|2[0-3]):[0-5]\d""")
@@ -150,9 +150,16 @@ internal object RegularLines {
         val routes = organizationRoutes(state, organization).map { route ->
             json("id" to route.id, "name" to route.name, "start_name" to route.startName, "end_name" to route.endName, "source_name" to "", "source_kind" to "", "network_name" to "")
         }
+        val consists = organizationConsists(state, organization).map { json("id" to it.str("id"), "name" to it.str("name")) }
+        val members = state.accounts.values.mapNotNull { account ->
+            val roles = account.rolesIn(organization.id).takeIf { it.isNotEmpty() } ?: return@mapNotNull null
+            json("id" to account.id, "name" to account.displayName, "is_dispatcher" to (Roles.DISPATCHER in roles), "is_inspector" to (Roles.INSPECTOR in roles), "is_driver" to (Roles.DRIVER in roles))
+        }
         return ok(json("organization" to json("id" to organization.id, "name" to organization.name), "count" to lines.size, "results" to lines.map { summaryJson(state, it) },
-            "choices" to json("routes" to routes)))
+            "choices" to json("routes" to routes, "consists" to consists, "members" to members)))
     }
+
+    private fun organizationConsists(state: ServerState, organization: Organization) = state.fleetConsists.values.filter { it.str("organization") == organization.id }
 
     private fun organizationRoutes(state: ServerState, organization: Organization) = state.routes.values.filter { it.organizationId == organization.id && !it.isArchived }
 
@@ -231,8 +238,12 @@ internal object RegularLines {
         }
         train.addProperty("train_number", number)
         train.addProperty("name", call.body.str("name").orEmpty())
+        call.body.str("consist_id")?.let { consist ->
+            if (organizationConsists(state, organization).none { it.str("id") == consist }) fail(fieldError("consist_id", "Souprava nepatří organizaci."))
+        }
         // The operation tab's part: the consist, the crew, the reservations and the publication, as sent.
         (trainDefaults.keys + "consist_id").filter { call.body.has(it) }.forEach { train.add(it, call.body.get(it)) }
+        train.addProperty("consist_name", organizationConsists(state, organization).firstOrNull { it.str("id") == train.str("consist_id") }?.str("name").orEmpty())
         stops.zip(sent).forEach { (stop, change) ->
             listOf("arrival_time", "departure_time").forEach { key -> stop.add(key, toJson(change.str(key)?.takeIf { it.isNotEmpty() })) }
         }

@@ -88,16 +88,20 @@ class RegularLinesTest : AppStartTest() {
         reopen(line)
         tab("Jízdní řád")
         rule.waitForText("Os 103 · Ranní motoráček")
-        // The train's operation (Provoz): its reservations opened, kept by the same PATCH.
+        // The train's operation (Provoz): its reservations opened and its consist picked, kept by the same PATCH.
         tab("Provoz")
         // Its two switches: 'Rezervace otevřeny', then 'Zveřejněno'.
         val reservations = { rule.onAllNodes(isToggleable())[0] }
         reservations().assertIsOff().performScrollTo().performClick()
+        // The consist's choice, the first of the two empty ones (the crew's has no driver to offer).
+        rule.onAllNodesWithText("Nevybráno")[0].performScrollTo().performClick()
+        rule.onNodeWithText("Motorák s přívěsem").performClick()
         rule.onNodeWithText("Uložit spoj").performScrollTo().performClick()
         rule.waitForText("Spoj je uložený.")
         reopen(line)
         tab("Provoz")
         reservations().assertIsOn()
+        rule.waitForText("Motorák s přívěsem")
     }
 
     /**
