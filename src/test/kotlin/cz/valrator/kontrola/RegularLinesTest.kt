@@ -67,6 +67,8 @@ class RegularLinesTest : AppStartTest() {
         rule.waitForText("Název nabídky")
     }
 
+    private fun listLoaded() = rule.waitUntil(20_000) { !rule.screen().contains("Načítám linky…") }
+
     private fun tab(title: String) = rule.onNodeWithText(title).performScrollTo().performClick()
 
     /** Back to the line list, then the line [title] opened again. */
@@ -138,6 +140,8 @@ class RegularLinesTest : AppStartTest() {
     fun aNewLineIsCreatedAndDeleted() {
         openAppliedLine()
         rule.onNodeWithText("Zpět na seznam linek").performClick()
+        // 'Nová linka' waits for the list that the back reads again.
+        listLoaded()
         rule.onNodeWithText("Nová linka").performClick()
         rule.onNodeWithText("Vytvořit").performClick()
         rule.waitForText("Linka je vytvořená.")
@@ -150,7 +154,7 @@ class RegularLinesTest : AppStartTest() {
         rule.onNodeWithText(line).performClick()
         rule.waitForText("Název nabídky")
         rule.onNodeWithText("Zpět na seznam linek").performClick()
-        rule.waitUntil(20_000) { !rule.screen().contains("Načítám linky…") }
+        listLoaded()
         assertEquals(1, rule.onAllNodesWithText("Nová linka").fetchSemanticsNodes().size)
     }
 
