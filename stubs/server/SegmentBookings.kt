@@ -313,35 +313,44 @@ internal object SegmentBookings {
         if (seats(config).size - taken(state, ride.id, from, to, null).size >= needed) return detail(400, "Místa na této cestě jsou volná, rezervujte je přímo.", "seats_available")
         val id = UUID.randomUUID().toString()
         val entry = json("id" to id, "owner" to owner, "account_id" to account?.id, "ride_id" to ride.id, "state" to "queued", "version" to 1, "from" to from, "to" to to,
-            "quote" to quote, "seats" to JsonObject(), "contact" to form, "created_at" to state.format(state.now()), "operations" to listOf(operation))
+            "quote" to quote, "seats" to JsonObject(), "contact" to form, "created_at" to state.format(state.now()), "operations" to listOf(operation),
+            "request_no" to 1 + state.segmentBookings.values.count { it.has("request_no") })
         state.segmentBookings[id] = entry
         return reply(entry)
     }
 
     /**
-     * The ride's queued requests in their order: each whose leg now has the seats it needs gets the first free ones
-     * held as an offer (state "offered" until `hold_expires_at`, the ride's `offer_minutes`, 60 unless set) under a
-     * new token, whose link is mailed to the request's e-mail.
+     * The ride's queued requests in their order: each whose leg now has the seats it needs gets them as an offer ([offerSeats]).
      */
     private fun offerFreed(state: ServerState, ride: Ride, config: JsonObject) {
-        for (entry in state.segmentBookings.values.filter { it.long("ride_id") == ride.id && it.str("state") == "queued" }) {
-            val taken = taken(state, ride.id, entry.long("from")!!.toInt(), entry.long("to")!!.toInt(), null)
-            val free = seats(config).map { it.str("seat_key")!! }.filter { it !in taken }
-            val lines = entry.obj("quote")!!.arr("lines").map { it.asJsonObject }.filter { it.bool("requires_seat") == true }
-            val people = lines.sumOf { it.long("quantity")!! }.toInt()
-            if (people > free.size) continue
-            val given = free.take(people).iterator()
-            entry.add("seats", JsonObject().apply {
-                lines.forEach { line -> add(line.str("selection_key"), com.google.gson.JsonArray().apply { repeat(line.long("quantity")!!.toInt()) { add(given.next()) } }) }
-            })
-            val expires = state.now().plus(config.long("offer_minutes") ?: 60, ChronoUnit.MINUTES)
-            val token = state.newToken()
-            entry.addProperty("state", "offered")
-            entry.addProperty("offer_token", token)
-            entry.addProperty("hold_expires_at", state.format(expires))
-            state.outbox += entry.obj("contact")!!.str("email")!!.trim() to "Nabídka míst: ${ride.eventTitle}\n\nMísta pro $people osob držíme do ${state.format(expires)}.\n" +
-                "${M131Server.APP_LINK}?section=public&segment_offer_token=$token"
-        }
+        for (entry in state.segmentBookings.values.filter { it.long("ride_id") == ride.id && it.str("state") == "queued" }) offerSeats(state, ride, config, entry)
+    }
+
+    /**
+     * The first free seats of queued request [entry]'s leg held for it as an offer (state "offered" until `hold_expires_at`, the
+     * ride's `offer_minutes`, 60 unless set) under a new token, whose link is mailed to the request's e-mail; the seats given,
+     * or null while the leg has too few ([dryRun]: only the seats it would get). A manager's offer sets its own [minutes] and
+     * whether it is mailed ([mail]).
+     */
+    fun offerSeats(state: ServerState, ride: Ride, config: JsonObject, entry: JsonObject, dryRun: Boolean = false, minutes: Long? = null, mail: Boolean = true): List<String>? {
+        val taken = taken(state, ride.id, entry.long("from")!!.toInt(), entry.long("to")!!.toInt(), null)
+        val free = seats(config).map { it.str("seat_key")!! }.filter { it !in taken }
+        val lines = entry.obj("quote")!!.arr("lines").map { it.asJsonObject }.filter { it.bool("requires_seat") == true }
+        val people = lines.sumOf { it.long("quantity")!! }.toInt()
+        if (people > free.size) return null
+        if (dryRun) return free.take(people)
+        val given = free.take(people).iterator()
+        entry.add("seats", JsonObject().apply {
+            lines.forEach { line -> add(line.str("selection_key"), com.google.gson.JsonArray().apply { repeat(line.long("quantity")!!.toInt()) { add(given.next()) } }) }
+        })
+        val expires = state.now().plus(minutes ?: config.long("offer_minutes") ?: 60, ChronoUnit.MINUTES)
+        val token = state.newToken()
+        entry.addProperty("state", "offered")
+        entry.addProperty("offer_token", token)
+        entry.addProperty("hold_expires_at", state.format(expires))
+        if (mail) state.outbox += entry.obj("contact")!!.str("email")!!.trim() to "Nabídka míst: ${ride.eventTitle}\n\nMísta pro $people osob držíme do ${state.format(expires)}.\n" +
+            "${M131Server.APP_LINK}?section=public&segment_offer_token=$token"
+        return free.take(people)
     }
 
     private fun offered(state: ServerState, call: Call): JsonObject =

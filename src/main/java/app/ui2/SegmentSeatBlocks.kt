@@ -14,6 +14,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.launch
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.ReservationEventSummaryDto
 import cz.valrator.kontrola.data.SegmentAllocationContextDto
@@ -25,7 +26,8 @@ import cz.valrator.kontrola.data.SegmentAllocationContextDto
  * The free seats of the whole route are chips to pick; with a reason (and a deadline, only shown) "Blokovat vybraná
  * místa" runs the first-commit BlockSeatsRequest; each block is the first-commit SegmentCardContent, whose
  * "Výslovně uvolnit blokaci" asks for a reason and runs the first-commit SegmentActionCallback (kind 0). Both send the ride's management command
- * (POST the same) under one flow per ride, and the context is loaded again.
+ * (POST the same) under one flow per ride, and the context is loaded again. Below, the ride's queue of requests for legs
+ * whose seats were short, each allocated its seats on demand.
  */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -44,6 +46,7 @@ internal fun RideSeatBlocks(application: M131Application, event: ReservationEven
     val sending = remember(rideId) { mutableStateOf(false) }
     val cleared = List(4) { remember(rideId) { mutableStateOf<Any?>(null) } }
     val dialogs = List(6) { remember(rideId) { mutableStateOf<Any?>(false) } }
+    val allocation = remember(rideId) { QueueAllocation() }
     val ignoreFailure = remember { object : M5.e { override fun invoke(code: Any?, failure: Any?): Any? = Unit } }
     fun states(): List<v0.V_2<Any?>> = (listOf<MutableState<*>>(offset, loading, context, error) + cleared).map { v0.V_2.of(it.typed<Any?>()) }
     fun load(step: Int) = states().let { s ->
@@ -79,4 +82,35 @@ internal fun RideSeatBlocks(application: M131Application, event: ReservationEven
             rideId, dialogs[0].typed(), dialogs[1].typed(), dialogs[2].typed(), dialogs[3].typed(), dialogs[4].typed(), { _, _ -> Unit }, sending, dialogs[5].typed())
             .invoke(null, composer, 0)
     }
+    // The queue's requests are the first-commit SegmentCardContent (kind 1); "Přidělit místa" gives a waiting one the
+    // first free seats of its leg: the first-commit AllocateSegmentTask finds the ride by its segment code (GET
+    // segment-allocations/{code}/), checks its route and sends an `allocate` management command; the context is loaded again.
+    if (shown.queue.isNotEmpty()) Text("Fronta")
+    shown.queue.forEach { request ->
+        SegmentCardContent(request, shown.permissions.manageAllocations && !sending.value, error.typed(), remote, flow, scope, event.organizationId,
+            event.id, rideId, dialogs[0].typed(), dialogs[1].typed(), dialogs[2].typed(), dialogs[3].typed(), dialogs[4].typed(), { _, _ -> Unit },
+            shown, sending, dialogs[5].typed()).invoke(null, composer, 0)
+        if (shown.permissions.manageAllocations && request.state == "waiting") OutlinedButton(onClick = {
+            allocation.failure.value = null
+            scope.launch {
+                AllocateSegmentTask(allocation.guard, allocation.busy, remote, rideId.toString(), shown.route.fingerprint, request.id.toLong(),
+                    allocation.segment, allocation.status, allocation.seats, error, allocation.result, "Přidělení míst", { _: Any?, _: Any? -> Unit },
+                    allocation.failure).run()
+                load(2)
+            }
+        }, enabled = !allocation.busy.value && !allocation.guard.value) { Text("Přidělit místa") }
+    }
+    allocation.status.value?.message?.let { Text(it) }
+    allocation.failure.value?.let { Text(it.message, color = MaterialTheme.colorScheme.error) }
+}
+
+/** The states of a queue request's allocation (AllocateSegmentTask): its guard and busy flag, the ride found, the answer, the failure. */
+private class QueueAllocation {
+    val guard = mutableStateOf(false)
+    val busy = mutableStateOf(false)
+    val segment = mutableStateOf<SegmentLookupDto?>(null)
+    val status = mutableStateOf<SegmentAllocationStatusDto?>(null)
+    val seats = mutableStateOf<SegmentAllocationSeatDto?>(null)
+    val result = mutableStateOf<SegmentAllocationResultDto?>(null)
+    val failure = mutableStateOf<TerminalFailureState?>(null)
 }

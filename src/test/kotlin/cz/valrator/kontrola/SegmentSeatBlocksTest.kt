@@ -8,10 +8,12 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.managerPhoneCall
 import cz.valrator.kontrola.testing.openRailcarSegmentReport
 import cz.valrator.kontrola.testing.segmentBuyerHold
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,11 +28,12 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SegmentSeatBlocksTest : AppStartTest() {
 
-    private fun openSeatBlocks() {
+    /** The ride's seat blocks opened, once they show [loaded]. */
+    private fun openSeatBlocks(loaded: String = "Žádné blokace.") {
         rule.openRailcarSegmentReport()
         rule.waitForText("Blokace míst")
         rule.onNodeWithText("Blokace míst").performScrollTo().performClick()
-        rule.waitForText("Žádné blokace.")
+        rule.waitForText(loaded)
     }
 
     @Test
@@ -71,5 +74,47 @@ class SegmentSeatBlocksTest : AppStartTest() {
         rule.onNodeWithText("Blokovat vybraná místa").performScrollTo().performClick()
         rule.waitForText("Některé místo už je obsazené nebo blokované.")
         rule.onNodeWithText("Žádné blokace.").assertExists()
+    }
+
+    /**
+     * The queue's allocation (job 68): with every seat blocked a buyer's request for the whole route is queued; its card
+     * (the first-commit SegmentCardContent, kind 1) "Přidělit místa" runs the first-commit AllocateSegmentTask (the ride
+     * looked up by its segment code, GET segment-allocations/{code}/, then the `allocate` command): refused while the
+     * seats are blocked, then, the block released, the request gets the seats as an offer mailed to the buyer.
+     */
+    @Test
+    fun aQueuedRequestIsAllocatedTheSeatsOnceFree() {
+        val rides = "organizations/5b0c7f0e-2f7a-4c1e-9d3b-8a6e1f4c2d10/events/b6c8d0e2-3f4a-4b5c-9d6e-7f8a9b0c1d2e/rides/4102/segment-allocations/"
+        val seats = (1..8).joinToString(",") { "\"1-$it\"" }
+        managerPhoneCall("POST", rides, """{"operation_id":"block-all","action":"block","reason":"Výluka","plans":[{"from_visit_id":"ukazkov",""" +
+            """"to_visit_id":"prikladov","seat_keys":[$seats],"acceptance_epoch":1}]}""")
+        val leg = """"ride_id":4102,"from_visit_id":"ukazkov","to_visit_id":"prikladov""""
+        buyerQueues("""{"operation_id":"queue-1","fare_payload":{$leg,"configuration_version":"2026-1","route_fingerprint":"ukazkov-prikladov-1",""" +
+            """"fare_lines":[{"category_id":"adult","quantity":1}]},"reservation":{"surname":"Svobodová","email":"jana.svobodova@example.org",""" +
+            """"phone":"+420700300400","privacy_consent":true,"cancellation_consent":true,"conditions_version":"2026-1"}}""")
+        openSeatBlocks("Svobodová · čeká")
+        rule.onNodeWithText("Přidělit místa").performScrollTo().performClick()
+        rule.waitForText("Na úseku žádosti není dost volných míst.")
+
+        rule.onNodeWithText("Výslovně uvolnit blokaci").performScrollTo().performClick()
+        rule.onAllNodesWithText("Důvod").onLast().performTextInput("Výluka zrušena")
+        rule.onNodeWithText("Potvrdit").performClick()
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Uvolněno", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Přidělit místa").performScrollTo().performClick()
+        rule.waitForText("Místa byla přidělena, nabídka odešla e-mailem.")
+        rule.waitForText("Svobodová · nabídnuto")
+        assertTrue(server!!.linksSentTo("jana.svobodova@example.org").last().contains("segment_offer_token="))
+    }
+
+    /** A buyer's phone queues the request [body] for ride 4102 (`POST public/rides/4102/segment-waitlist/`). */
+    private fun buyerQueues(body: String) {
+        val client = java.net.http.HttpClient.newHttpClient()
+        fun send(method: String, owner: String, body: String?) = com.google.gson.JsonParser.parseString(client.send(
+            java.net.http.HttpRequest.newBuilder(java.net.URI(server!!.baseUrl + "public/rides/4102/segment-waitlist/")).header("X-Segment-Owner", owner)
+                .header("Content-Type", "application/json")
+                .method(method, body?.let { java.net.http.HttpRequest.BodyPublishers.ofString(it) } ?: java.net.http.HttpRequest.BodyPublishers.noBody()).build(),
+            java.net.http.HttpResponse.BodyHandlers.ofString()).body()).asJsonObject
+        val queued = send("POST", send("GET", "", null).get("owner_token").asString, body)
+        check(queued.get("status")?.asString == "waiting") { queued.toString() }
     }
 }
