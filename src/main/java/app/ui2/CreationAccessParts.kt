@@ -16,23 +16,6 @@ fun AccessContent(state: FundraisingViewState) = Text(if (state.busy) "Načítá
 @Suppress("UNUSED_PARAMETER")
 fun stringAction(onOpen: (String) -> Unit, value: String, kind: Int): () -> Unit = { onOpen(value) }
 
-/**
- * The route section's route button (ProjectListItemContent kind 0): with unsaved edits of the draft the
- * reload is parked in [pending] for the confirmation ('reload', as W2's handler reads it), else the
- * selected route is loaded again at once, as SwitchingLambda's network pick does.
- */
-@Suppress("UNUSED_PARAMETER")
-class RouteSectionAction(
-    private val owner: ApiClient,
-    private val selected: MutableState<CreationRouteState>,
-    private val pending: MutableState<String?>,
-    kind: Int,
-) : () -> Unit {
-    override fun invoke() {
-        if (selected.value.hasChanges) pending.value = "reload" else owner.publishEvent { it.reloadSelected() }
-    }
-}
-
 /** The creation route page's list (ProjectListItemContent kind 1): the route section (kind 0) as its one row. */
 class ProjectListContent(
     private val owner: ApiClient,

@@ -81,14 +81,14 @@ typealias DraftRecord = CreationRouteState
  */
 @Suppress("UNUSED_PARAMETER")
 fun StudioScreens.renderRouteSection(
-    route: DraftRecord, client: ApiClient, onRoute: () -> Unit, onDataset: () -> Unit, onNetwork: (Any?) -> Unit,
+    route: DraftRecord, client: ApiClient, onRoute: () -> Any?, onDataset: () -> Unit, onNetwork: (Any?) -> Unit,
     onComplete: () -> Unit, onOpen: (Any?) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int,
 ) = composeIn(composer) {
     androidx.compose.foundation.layout.Column {
         route.error?.let { Text(it, color = androidx.compose.material3.MaterialTheme.colorScheme.error) }
         route.notice?.let { Text(it) }
         androidx.compose.foundation.layout.Row(horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp)) {
-            androidx.compose.material3.OutlinedButton(onClick = onRoute) { Text("Trasa") }
+            androidx.compose.material3.OutlinedButton(onClick = { onRoute() }) { Text("Trasa") }
             androidx.compose.material3.OutlinedButton(onClick = onDataset) { Text("Data") }
             androidx.compose.material3.Button(onClick = onComplete, enabled = route.canSubmit) { Text("Dokončit") }
         }

@@ -59,7 +59,7 @@ class ProjectListItemContent private constructor(
                 // Keyed on selectedState and owner so the action is rebuilt when either instance
                 // changes; pendingState and errorState are not keys.
                 val routeAction = remember(selectedState, owner) {
-                    RouteSectionAction(owner, selectedState, pendingState, 0)
+                    WorkflowActions(owner, v0.V_2.of<Any?>(selectedState), v0.V_2.of<Any?>(pendingState), 0)
                 }
                 // No keys, so this updater keeps the first pendingState it saw for the life of the
                 // composition.

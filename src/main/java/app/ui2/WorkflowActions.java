@@ -1,7 +1,8 @@
 package app.ui2;
 
 /**
- * Callback whose branch index picks reload, delete or publish for the event screen.
+ * Callback whose branch index picks reload, delete or publish for the event screen. Branch 0 is the creation route
+ * section's route button (ProjectListItemContent kind 0): the selected route loaded again, as the confirmed reload does.
  */
 public final class WorkflowActions implements M5.a_2 {
     public final int branch;
@@ -27,7 +28,7 @@ public final class WorkflowActions implements M5.a_2 {
                     this.messageState.setValue("reload");
                     break;
                 } else {
-                    this.viewModel.restoreEvent((holder, continuation) -> holder.refresh(continuation));
+                    this.viewModel.publishEvent((store, continuation) -> store.reloadSelected(continuation));
                     break;
                 }
             case 1:
