@@ -39,7 +39,7 @@ import cz.valrator.kontrola.data.ReservationEventSummaryDto
 import cz.valrator.kontrola.data.ReservationRideSummaryDto
 
 @Composable
-private fun ReservationEditor(
+internal fun ReservationEditor(
     reservation: ManagedReservationDto?,
     event: ReservationEventSummaryDto,
     fallbackTitle: String?,

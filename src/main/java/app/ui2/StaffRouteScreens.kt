@@ -377,11 +377,11 @@ private fun EventReminders(application: M131Application, event: ReservationEvent
 }
 
 /**
- * The reservation editor ("Nová rezervace" / "Upravit rezervaci", the labels of the first-commit
- * ReservationEditor): for a new one the ride and the counts of its ticket types, then name, e-mail,
- * phone and note, saved by the first-commit saveReservation (create, or PATCH of [reservation]),
- * whose event reload picks the saved reservation and hands it with the answer's message to
- * [onSaved]. An existing reservation keeps its ride and tickets (fare_selection_locked).
+ * The reservation editor: the first-commit ReservationEditor ("Nová rezervace" / "Upravit rezervaci"; the ride, the
+ * counts of its ticket types, name, e-mail, phone and note; its "Zrušit" is [onCancel]). Its save hands the write
+ * request to the first-commit ReservationEditorHandler (mode 0), which launches saveReservation (create, or PATCH of
+ * [reservation]); the event reload picks the saved reservation and hands it with the answer's message to [onSaved].
+ * The handler's failure is the editor's banner. An existing reservation keeps its ride and tickets (fare_selection_locked).
  */
 @Composable
 private fun ReservationEditorForm(
@@ -394,12 +394,9 @@ private fun ReservationEditorForm(
 ) {
     val scope = rememberCoroutineScope()
     val launcher = remember { PublicGalleryJobLauncher() }
-    var rideId by remember { mutableStateOf(reservation?.rideId ?: event.rides.firstOrNull()?.id) }
-    var surname by remember { mutableStateOf(reservation?.surname.orEmpty()) }
-    var email by remember { mutableStateOf(reservation?.email.orEmpty()) }
-    var phone by remember { mutableStateOf(reservation?.phone.orEmpty()) }
-    var note by remember { mutableStateOf(reservation?.note.orEmpty()) }
-    var quantities by remember { mutableStateOf(mapOf<String, String>()) }
+    val rideId = remember { mutableStateOf(reservation?.rideId ?: event.rides.firstOrNull()?.id) }
+    val texts = remember { listOf(reservation?.surname, reservation?.email, reservation?.phone, reservation?.note).map { mutableStateOf(it.orEmpty()) } }
+    val quantities = remember { mutableStateOf(mapOf<String, Int>()) }
     // The states the first-commit ReservationEditorHandler (mode 0) hands saveReservation: its message, the open
     // form (closed on success), the reservation edited (cleared on success), the reservation picked again by the
     // event's reload (and that reload's own states), the failure.
@@ -417,49 +414,31 @@ private fun ReservationEditorForm(
     val firstLoad = remember { mutableStateOf(true) }
     val unauthorized = remember { mutableStateOf<Any?>(null) }
     val saving = remember { mutableStateOf(false) }
+    // The catalogue fare, return rides and seat plans of the editor: this event sells ticket types, so they stay empty.
+    val fareLines = remember { mutableStateOf(emptyList<NativeFareLine>()) }
+    val seatCounts = remember { mutableStateOf(mapOf<Long, Int>()) }
+    val rideMenu = remember { mutableStateOf(false) }
+    val itemCounts = remember { mutableStateOf(mapOf<String, String>()) }
+    val priceStatus = remember { mutableStateOf<String?>(null) }
+    val seatPlans = remember { mutableStateOf(mapOf<Long, cz.valrator.kontrola.data.PublicRideSeatPlanAvailabilityDto>()) }
+    val seatErrors = remember { mutableStateOf(mapOf<Long, String>()) }
+    val seatPlanLoads = remember { mutableStateOf(mapOf<Long, Boolean>()) }
+    val seatIds = remember { mutableStateOf(mapOf<Long, Set<Long>>()) }
+    val seatPlanRide = remember { mutableStateOf<Long?>(null) }
     LaunchedEffect(detail.value) {
         val saved = message.value
         if (detail.value != null && saved != null) onSaved(selected.value, saved)
     }
-    RouteScreenFrame(if (reservation == null) "Nová rezervace" else "Upravit rezervaci", onCancel) {
-        androidx.compose.foundation.layout.Column(
-            androidx.compose.ui.Modifier.verticalScroll(androidx.compose.foundation.rememberScrollState()),
-            verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
-        ) {
-            Text(event.title)
-            val ride = event.rides.firstOrNull { it.id == rideId }
-            if (reservation == null) {
-                event.rides.forEach { item ->
-                    androidx.compose.material3.FilterChip(selected = item.id == rideId, onClick = { rideId = item.id; quantities = emptyMap() },
-                        label = { Text(ReservationManagementScreen.formatDateTime(item.startsAt) + " · " + item.statusLabel) })
-                }
-                ride?.ticketTypes?.forEach { type ->
-                    androidx.compose.material3.OutlinedTextField(value = quantities[type.id].orEmpty(), onValueChange = { quantities = quantities + (type.id to it) },
-                        label = { Text("${type.name} · ${type.priceCzk} Kč · Počet") }, singleLine = true)
-                }
-            } else {
-                Text(ReservationManagementScreen.formatDateTime(reservation.startsAt) + " · " + reservation.route)
-                Text("Tarifní výběr a cena jsou u této rezervace zmrazené. Zde lze upravit kontaktní údaje; změna jízdného vyžaduje novou rezervaci.")
-            }
-            androidx.compose.material3.OutlinedTextField(value = surname, onValueChange = { surname = it }, label = { Text("Jméno") }, singleLine = true)
-            androidx.compose.material3.OutlinedTextField(value = email, onValueChange = { email = it }, label = { Text("E-mail") }, singleLine = true)
-            androidx.compose.material3.OutlinedTextField(value = phone, onValueChange = { phone = it }, label = { Text("Telefon") }, singleLine = true)
-            androidx.compose.material3.OutlinedTextField(value = note, onValueChange = { note = it }, label = { Text("Poznámka") })
-            error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-            Button(onClick = {
-                val chosen = rideId ?: return@Button
-                val request = cz.valrator.kontrola.data.ReservationWriteRequest(
-                    chosen, surname.trim(), email.trim(), phone.trim(), note.trim(),
-                    quantities = if (reservation == null) quantities.mapValues { it.value.trim().toIntOrNull() ?: 0 }.filterValues { it > 0 } else null,
-                )
-                // The handler raises saving, clears the failure and launches saveReservation.
-                ReservationEditorHandler(0, organization, scope, selectedEvent.typed(), cleared, saving.typed(), error.typed(),
-                    unauthorized, application, message.typed(), open.typed(), selected.typed(), launcher, period.typed(),
-                    includeCancelled.typed(), query.typed(), reloading.typed(), detail.typed(), firstLoad.typed(),
-                    reservation?.id.orEmpty()).invoke(request)
-            }, enabled = !saving.value && rideId != null) { Text(if (saving.value) "Ukládám…" else "Uložit") }
-        }
-    }
+    ReservationEditor(reservation, event, null, texts[0], texts[1], texts[2], texts[3], null, reservation?.fareSelectionLocked == true,
+        null, fareLines, null, null, emptyList(), saving.value, seatCounts, emptyMap(), event.rides.firstOrNull { it.id == rideId.value },
+        error, rideMenu, rideId, quantities, itemCounts, priceStatus, emptyMap(), seatPlans, seatErrors, seatPlanLoads,
+        seatIds, seatPlanRide, onCancel, rideId.value != null, true, { field ->
+            // The handler raises saving, clears the failure and launches saveReservation.
+            ReservationEditorHandler(0, organization, scope, selectedEvent.typed(), cleared, saving.typed(), error.typed(),
+                unauthorized, application, message.typed(), open.typed(), selected.typed(), launcher, period.typed(),
+                includeCancelled.typed(), query.typed(), reloading.typed(), detail.typed(), firstLoad.typed(),
+                reservation?.id.orEmpty()).invoke(field.request)
+        }, emptySet())
 }
 
 /**

@@ -1,7 +1,12 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isPopup
 import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -18,8 +23,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Creating and editing a reservation from the program's start (job 60): the manager books two
- * adults on the running ride of the steam-train event through the first-commit ReservationEditorHandler
- * and saveReservation (POST …/reservation-events/{e}/reservations/), after the ended ride was refused, then changes the
+ * adults on the running ride of the steam-train event in the first-commit ReservationEditor, saved through the
+ * first-commit ReservationEditorHandler and saveReservation (POST …/reservation-events/{e}/reservations/), after the ended ride was refused, then changes the
  * new reservation's phone (PATCH …/reservations/{id}/).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -30,22 +35,29 @@ class ReservationEditorTest : AppStartTest() {
         rule.onNodeWithText(label).performTextInput(text)
     }
 
+    /** The count of the first ticket type (adult). */
+    private fun count(text: String) {
+        rule.onAllNodes(hasText("Počet") and hasSetTextAction())[0].performScrollTo().performTextInput(text)
+    }
+
     @Test
     fun aReservationIsCreatedOnARunningRideAndEdited() {
         rule.openReservationEvent()
         // Enabled once the organisation is read from the local database.
         rule.waitUntil(20_000) { rule.onAllNodes(hasText("Nová rezervace") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Nová rezervace").performClick()
-        rule.waitForText("Dospělý · 250.00 Kč · Počet")
-        type("Dospělý · 250.00 Kč · Počet", "2")
+        rule.waitForText("250.00 Kč / kus")
+        count("2")
         type("Jméno", "Nováková")
         type("E-mail", "eva.novakova@example.org")
         // The first ride (yesterday's) has ended.
-        rule.onNodeWithText("Uložit").performScrollTo().performClick()
+        rule.onNodeWithText("Uložit").performClick()
         rule.waitForText("Jízda už skončila.")
-        rule.onNodeWithText("V prodeji", substring = true).performScrollTo().performClick()
-        type("Dospělý · 250.00 Kč · Počet", "2")
-        rule.onNodeWithText("Uložit").performScrollTo().performClick()
+        // The ride menu lists the rides by their start: the second is the running one; its counts start empty.
+        rule.onNodeWithTag("reservation-ride").performScrollTo().performClick()
+        rule.onAllNodes(hasAnyAncestor(isPopup()) and hasClickAction())[1].performClick()
+        count("2")
+        rule.onNodeWithText("Uložit").performClick()
         rule.waitForText("byla vytvořena.")
         val id = Regex("Rezervace (R-\\d+) byla vytvořena").find(rule.screen())!!.groupValues[1]
         rule.openEventReservation(id)
@@ -54,7 +66,7 @@ class ReservationEditorTest : AppStartTest() {
         rule.waitForText("Upravit rezervaci")
         rule.onNodeWithText("Upravit rezervaci").performScrollTo().performClick()
         type("Telefon", "+420777123456")
-        rule.onNodeWithText("Uložit").performScrollTo().performClick()
+        rule.onNodeWithText("Uložit").performClick()
         rule.waitForText("Rezervace byla uložena.")
         rule.waitForText("+420777123456")
     }
