@@ -1,6 +1,10 @@
 package cz.valrator.kontrola
 
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -84,14 +88,7 @@ class SegmentSeatBlocksTest : AppStartTest() {
      */
     @Test
     fun aQueuedRequestIsAllocatedTheSeatsOnceFree() {
-        val rides = "organizations/5b0c7f0e-2f7a-4c1e-9d3b-8a6e1f4c2d10/events/b6c8d0e2-3f4a-4b5c-9d6e-7f8a9b0c1d2e/rides/4102/segment-allocations/"
-        val seats = (1..8).joinToString(",") { "\"1-$it\"" }
-        managerPhoneCall("POST", rides, """{"operation_id":"block-all","action":"block","reason":"Výluka","plans":[{"from_visit_id":"ukazkov",""" +
-            """"to_visit_id":"prikladov","seat_keys":[$seats],"acceptance_epoch":1}]}""")
-        val leg = """"ride_id":4102,"from_visit_id":"ukazkov","to_visit_id":"prikladov""""
-        buyerQueues("""{"operation_id":"queue-1","fare_payload":{$leg,"configuration_version":"2026-1","route_fingerprint":"ukazkov-prikladov-1",""" +
-            """"fare_lines":[{"category_id":"adult","quantity":1}]},"reservation":{"surname":"Svobodová","email":"jana.svobodova@example.org",""" +
-            """"phone":"+420700300400","privacy_consent":true,"cancellation_consent":true,"conditions_version":"2026-1"}}""")
+        queueOnABlockedRide()
         openSeatBlocks("Svobodová · čeká")
         rule.onNodeWithText("Přidělit místa").performScrollTo().performClick()
         rule.waitForText("Na úseku žádosti není dost volných míst.")
@@ -106,6 +103,36 @@ class SegmentSeatBlocksTest : AppStartTest() {
         assertTrue(server!!.linksSentTo("jana.svobodova@example.org").last().contains("segment_offer_token="))
     }
 
+    /**
+     * The queue card's own offer (the first-commit OfferSubmitAction, `offer`): it holds the seats 1 to 168 hours, so "0"
+     * leaves "Nabídnout celou skupinu a obě cesty" disabled; with 24 the freed seats are offered and the link mailed.
+     */
+    @Test
+    fun aManagersOfferHoldsTheFreedSeatsForTheHoursGiven() {
+        val block = queueOnABlockedRide()
+        managerPhoneCall("POST", ALLOCATIONS, """{"operation_id":"release-all","action":"release_block","reason":"Výluka zrušena","block_ids":["$block"]}""")
+        openSeatBlocks("Svobodová · čeká")
+        val hours = rule.onNode(hasText("Lhůta přijetí a úhrady v hodinách") and hasSetTextAction())
+        hours.performScrollTo().performTextReplacement("0")
+        rule.onNodeWithText("Nabídnout celou skupinu a obě cesty").performScrollTo().assertIsNotEnabled()
+        hours.performTextReplacement("24")
+        rule.onNodeWithText("Nabídnout celou skupinu a obě cesty").performScrollTo().performClick()
+        rule.waitForText("Svobodová · nabídnuto")
+        assertTrue(server!!.linksSentTo("jana.svobodova@example.org").last().contains("segment_offer_token="))
+    }
+
+    /** Every seat of ride 4102 blocked by the manager's phone, then a buyer's request for the whole route queued; the block's id. */
+    private fun queueOnABlockedRide(): String {
+        val seats = (1..8).joinToString(",") { "\"1-$it\"" }
+        val block = managerPhoneCall("POST", ALLOCATIONS, """{"operation_id":"block-all","action":"block","reason":"Výluka","plans":[{"from_visit_id":"ukazkov",""" +
+            """"to_visit_id":"prikladov","seat_keys":[$seats],"acceptance_epoch":1}]}""").get("block_id").asString
+        val leg = """"ride_id":4102,"from_visit_id":"ukazkov","to_visit_id":"prikladov""""
+        buyerQueues("""{"operation_id":"queue-1","fare_payload":{$leg,"configuration_version":"2026-1","route_fingerprint":"ukazkov-prikladov-1",""" +
+            """"fare_lines":[{"category_id":"adult","quantity":1}]},"reservation":{"surname":"Svobodová","email":"jana.svobodova@example.org",""" +
+            """"phone":"+420700300400","privacy_consent":true,"cancellation_consent":true,"conditions_version":"2026-1"}}""")
+        return block
+    }
+
     /** A buyer's phone queues the request [body] for ride 4102 (`POST public/rides/4102/segment-waitlist/`). */
     private fun buyerQueues(body: String) {
         val client = java.net.http.HttpClient.newHttpClient()
@@ -116,5 +143,10 @@ class SegmentSeatBlocksTest : AppStartTest() {
             java.net.http.HttpResponse.BodyHandlers.ofString()).body()).asJsonObject
         val queued = send("POST", send("GET", "", null).get("owner_token").asString, body)
         check(queued.get("status")?.asString == "waiting") { queued.toString() }
+    }
+
+    private companion object {
+        /** The railcar ride's seat blocks and allocations (the manager's phone). */
+        const val ALLOCATIONS = "organizations/5b0c7f0e-2f7a-4c1e-9d3b-8a6e1f4c2d10/events/b6c8d0e2-3f4a-4b5c-9d6e-7f8a9b0c1d2e/rides/4102/segment-allocations/"
     }
 }
