@@ -9,7 +9,6 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -43,7 +42,7 @@ internal fun RideSeatBlocks(application: M131Application, event: ReservationEven
     val reason = remember(rideId) { mutableStateOf("") }
     val expiresAt = remember(rideId) { mutableStateOf("") }
     val message = remember(rideId) { mutableStateOf<String?>(null) }
-    val sending = remember(rideId) { mutableStateOf(false) }
+    val sending = remember(rideId) { SendingState() }
     val cleared = List(4) { remember(rideId) { mutableStateOf<Any?>(null) } }
     val dialogs = List(6) { remember(rideId) { mutableStateOf<Any?>(false) } }
     val allocation = remember(rideId) { QueueAllocation() }
@@ -53,8 +52,8 @@ internal fun RideSeatBlocks(application: M131Application, event: ReservationEven
         if (step == 3) SegmentAllocationAction(rideId, ignoreFailure, scope, remote, event.organizationId, event.id, "", s[0], s[1], s[2], s[3], s[4], s[5], s[6], s[7]).a()
         else SegmentAllocationAction(scope, s[0], s[1], remote, event.organizationId, event.id, rideId, s[2], s[3], s[4], s[5], s[6], s[7], "", ignoreFailure, step).a()
     }
-    // A release (SegmentActionCallback) ends with its busy flag down: the context is loaded again.
-    LaunchedEffect(sending.value) { if (!sending.value && context.value != null) load(2) }
+    // A card's action (SegmentActionCallback, OfferSubmitAction) ends with its busy flag down: the context is loaded again.
+    sending.onDone = { if (context.value != null) load(2) }
     OutlinedButton(onClick = { load(3) }, enabled = !loading.value) { Text("Blokace míst") }
     error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
     message.value?.let { Text(it) }
@@ -102,6 +101,24 @@ internal fun RideSeatBlocks(application: M131Application, event: ReservationEven
     }
     allocation.status.value?.message?.let { Text(it) }
     allocation.failure.value?.let { Text(it.message, color = MaterialTheme.colorScheme.error) }
+}
+
+/**
+ * The busy flag that the cards' actions raise and lower: lowered after a send, [onDone] runs at once (a flag watched
+ * from the composition could go up and down between two frames, and the reload would be missed).
+ */
+private class SendingState : MutableState<Boolean> {
+    private val state = mutableStateOf(false)
+    var onDone: () -> Unit = {}
+    override var value: Boolean
+        get() = state.value
+        set(busy) {
+            val was = state.value
+            state.value = busy
+            if (was && !busy) onDone()
+        }
+    override fun component1() = value
+    override fun component2(): (Boolean) -> Unit = { value = it }
 }
 
 /** The states of a queue request's allocation (AllocateSegmentTask): its guard and busy flag, the ride found, the answer, the failure. */
