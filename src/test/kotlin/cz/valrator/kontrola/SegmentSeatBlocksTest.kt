@@ -121,6 +121,18 @@ class SegmentSeatBlocksTest : AppStartTest() {
         assertTrue(server!!.linksSentTo("jana.svobodova@example.org").last().contains("segment_offer_token="))
     }
 
+    /** "Vyřadit žádost a nepřijatou nabídku" with its reason (the first-commit SegmentActionCallback kind 1, `withdraw`): the request leaves the queue. */
+    @Test
+    fun aWithdrawnRequestLeavesTheQueue() {
+        queueOnABlockedRide()
+        openSeatBlocks("Svobodová · čeká")
+        rule.onNodeWithText("Vyřadit žádost a nepřijatou nabídku").performScrollTo().performClick()
+        rule.onAllNodesWithText("Důvod").onLast().performTextInput("Duplicitní žádost")
+        rule.onNodeWithText("Potvrdit").performClick()
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Svobodová · čeká").fetchSemanticsNodes().isEmpty() }
+        rule.onNodeWithText("Fronta").assertDoesNotExist()
+    }
+
     /** Every seat of ride 4102 blocked by the manager's phone, then a buyer's request for the whole route queued; the block's id. */
     private fun queueOnABlockedRide(): String {
         val seats = (1..8).joinToString(",") { "\"1-$it\"" }
