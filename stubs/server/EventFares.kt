@@ -42,19 +42,19 @@ internal object EventFares {
         if (!call.account.isAdmin && Roles.MANAGER !in roles && Roles.DISPATCHER !in roles) fail(detail(403, "K této akci nemáte oprávnění.", "permission_denied"))
         val request = call.body
         val action = request.str("action")
-        if (action !in setOf("save_draft", "preview", "publish")) fail(detail(400, "Neznámá akce.", "invalid"))
+        if (action !in setOf("save_draft", "preview", "publish")) fail(refusal(400, "Neznámá akce.", "invalid"))
         val draft = state.eventFareDrafts[event.id]
         if (action != "preview" && draft != null && request.long("expected_edit_version") != draft.long("edit_version")) {
-            fail(detail(409, "Ceník mezitím upravil někdo jiný. Načtěte jej znovu.", "conflict"))
+            fail(refusal(409, "Ceník mezitím upravil někdo jiný. Načtěte jej znovu.", "conflict"))
         }
-        val body = request.obj("body") ?: fail(detail(400, "Chybí ceník.", "invalid"))
+        val body = request.obj("body") ?: fail(refusal(400, "Chybí ceník.", "invalid"))
         val rates = body.obj("rules")?.obj("rates") ?: JsonObject()
         for ((category, rate) in rates.entrySet()) {
             val name = state.fareCategories[category]?.str("name") ?: category
             for (field in listOf("price_per_km", "minimum_fare")) {
                 val text = (rate as? JsonObject)?.str(field)?.trim().orEmpty()
                 if (text.isNotEmpty() && (text.replace(',', '.').toBigDecimalOrNull()?.signum() ?: -1) < 0) {
-                    fail(detail(400, "$name: sazby jsou čísla 0 nebo větší.", "invalid"))
+                    fail(refusal(400, "$name: sazby jsou čísla 0 nebo větší.", "invalid"))
                 }
             }
         }
@@ -62,15 +62,18 @@ internal object EventFares {
         if (action == "preview") return ok(review)
         if (action == "publish") {
             if (request.str("review_token") != review.str("review_token")) {
-                fail(detail(409, "Ceník se od kontroly změnil. Zkontrolujte jej znovu.", "review_stale"))
+                fail(refusal(409, "Ceník se od kontroly změnil. Zkontrolujte jej znovu.", "review_stale"))
             }
-            if (review.arr("publication_errors").size() > 0) fail(detail(400, "Ceník má chyby z kontroly.", "invalid"))
+            if (review.arr("publication_errors").size() > 0) fail(refusal(400, "Ceník má chyby z kontroly.", "invalid"))
             state.eventFarePublished[event.id] = json("revision" to (state.eventFarePublished[event.id]?.long("revision") ?: 0) + 1, "body" to body.deepCopy())
         }
         state.eventFareDrafts[event.id] = json("id" to (draft?.str("id") ?: "fare-draft-${event.id}"),
             "edit_version" to (draft?.long("edit_version") ?: 0) + 1, "body" to body.deepCopy())
         return ok(workspace(state, organization, event, roles))
     }
+
+    /** A refusal of the workspace's POST in the shape FareWorkspace.handleError reads: its message (and code). */
+    private fun refusal(status: Int, message: String, code: String) = Reply(status, json("message" to message, "code" to code))
 
     /** The review of [body]: each chosen category's rates, an error for one without a rate per km, a token of the body. */
     private fun review(state: ServerState, event: ManagedEvent, body: JsonObject): JsonObject {

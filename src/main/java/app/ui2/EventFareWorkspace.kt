@@ -25,16 +25,19 @@ internal object EventFareWorkspaceRequest
  * (GET O/managed-events/{e}/fare-workspace/) and applyWizardState, its general rounding and each
  * category's rates edited in FareSettingsSections, the first-commit WorkspaceLambda's header (kind 0),
  * return trip (kind 2) and seat categories' rules (kind 3, WorkspaceContent) below them, the draft
- * saved by saveDraftCoroutine through
- * UpdateWorkspace (POST …/fare-workspace/, save_draft), whose answer is loaded again. "Zkontrolovat
- * ceny" and "Publikovat ceny" run the first-commit LoadAction (kind 1: PricePreviewSubmitLambda, the
- * review; kind 2: PublishPricesLambda, the publication of the reviewed prices) over the same POST.
+ * saved through
+ * UpdateWorkspace (POST …/fare-workspace/, save_draft), whose answer is loaded again. The first-commit
+ * MenuAndTopBarContent's menu saves the draft and reviews the prices (LoadAction kinds 0 and 1:
+ * SaveDraftCoroutine, PricePreviewSubmitLambda) and opens the organisation's default tariff
+ * (FareWorkspaceDefaults); "Publikovat ceny" runs LoadAction kind 2 (PublishPricesLambda) over the same POST.
  */
 @Composable
 internal fun EventFareWorkspace(application: M131Application, organizationId: String, event: ManagedEventDto, onBack: () -> Unit) {
     val workspace = remember(event.id) { FareWorkspace() }
     val loaded = remember(event.id) { mutableStateOf(false) }
     val priceCheck = remember(event.id) { mutableStateOf(false) }
+    val menuOpen = remember(event.id) { mutableStateOf(false) }
+    val defaultsOpen = remember(event.id) { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     val repository = application.repository.fareWorkshop
     suspend fun run(block: suspend () -> Unit) {
@@ -65,13 +68,13 @@ internal fun EventFareWorkspace(application: M131Application, organizationId: St
         if (event.canEditEvent) {
             WorkspaceLambda(workspace, 2)(null, currentComposer, 0)
             WorkspaceLambda(workspace, 3)(null, currentComposer, 0)
-            Button(onClick = {
-                scope.launch { run { saveDraftCoroutine(workspace, false, { UpdateWorkspace(repository, organizationId, event.id, it) }, null) } }
-            }, enabled = !workspace.isBusy() && workspace.isDirty()) { Text("Uložit rozpracované ceny") }
             val post = EventFareCall { UpdateWorkspace(repository, organizationId, event.id, it) as JsonObject }
-            val ignored = object : M5.c_2 { override fun invoke(p1: Any?): Any? = Unit }
-            Button(onClick = { LoadAction(ignored, post, scope, null, workspace, V_2.of<Any?>(priceCheck), false).a() },
-                enabled = !workspace.isBusy()) { Text("Zkontrolovat ceny") }
+            val ignored = object : app.functions.ValueCallback2 { override fun invoke(p1: Any?): Any? = Unit }
+            MenuAndTopBarContent(menuOpen, workspace, ignored, scope, null, false, post, defaultsOpen)(Unit, currentComposer, 0)
+            if (defaultsOpen.value) {
+                FareWorkspaceDefaults(application, organizationId)
+                OutlinedButton(onClick = { defaultsOpen.value = false }) { Text("Zavřít výchozí tarif") }
+            }
             if (!priceCheck.value) {
                 Button(onClick = { priceCheck.value = true }, enabled = !workspace.isBusy()) { Text("Publikovat ceny") }
             } else {
@@ -114,7 +117,7 @@ internal fun ReturnMode(workspace: FareWorkspace) = ChoiceRow(
 )
 
 /** The workspace's POST as the suspend call (M5.e) that LoadAction hands to the review and the publication. */
-internal class EventFareCall(private val call: suspend (JsonObject) -> JsonObject) : M5.e {
+internal class EventFareCall(private val call: suspend (JsonObject) -> JsonObject) : app.functions.Function2 {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? = (call as (Any?, Any?) -> Any?)(p1, p2)
 }

@@ -26,7 +26,7 @@ class MenuAndTopBarContent private constructor(
     val uiState: CategoryState,
     val onDismiss: ValueCallback2,
     val viewModel: CoroutineScope,
-    val navigator: LazyListState,
+    val navigator: LazyListState?,
     val readOnly: Boolean,
     val onAction: SaveCallback,
     val menuExpanded: MutableState<*>,
@@ -41,7 +41,7 @@ class MenuAndTopBarContent private constructor(
         uiState: CategoryState,
         onDismiss: ValueCallback2,
         viewModel: CoroutineScope,
-        navigator: LazyListState,
+        navigator: LazyListState?,
         readOnly: Boolean,
         onAction: SaveCallback,
         menuExpanded: MutableState<*>,
@@ -56,7 +56,7 @@ class MenuAndTopBarContent private constructor(
         uiState: CategoryState,
         onDismiss: ValueCallback2,
         viewModel: CoroutineScope,
-        navigator: LazyListState,
+        navigator: LazyListState?,
         readOnly: Boolean,
         onAction: SaveCallback,
         selectionState: MutableState<*>,
@@ -82,8 +82,8 @@ class MenuAndTopBarContent private constructor(
                         composer.changedInstance(onAction)
                     var firstClick = composer.rememberedValue()
                     if (firstInvalid || firstClick === Composer.Empty) {
-                        // Closes the menu and saves the draft (SendStateAction kind 1, nothing after).
-                        firstClick = SendStateAction(null, onDismiss, onAction, viewModel, navigator, uiState, V_2.of<Any?>(selectionState), readOnly)
+                        // The trailing 0 picks LoadAction's kind 0: closes the menu and saves the draft.
+                        firstClick = LoadAction(V_2.of<Any?>(selectionState), onAction, uiState, readOnly, onDismiss, viewModel, navigator, 0)
                         composer.updateRememberedValue(firstClick)
                     }
                     composer.endReplaceGroup()
@@ -100,7 +100,7 @@ class MenuAndTopBarContent private constructor(
                         composer.changed(readOnly)
                     var secondClick = composer.rememberedValue()
                     if (secondInvalid || secondClick === Composer.Empty) {
-                        secondClick = SendStateAction(null, onDismiss, onAction, viewModel, navigator, uiState, V_2.of<Any?>(selectionState), readOnly)
+                        secondClick = LoadAction(onDismiss, onAction, viewModel, navigator, uiState, V_2.of<Any?>(selectionState), readOnly)
                         composer.updateRememberedValue(secondClick)
                     }
                     composer.endReplaceGroup()

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -25,7 +26,8 @@ import org.robolectric.RobolectricTestRunner
  * opens its working price list (FareWorkspace over GET O/managed-events/{e}/fare-workspace/) with the
  * organisation's categories; a negative rate is refused, a valid one saved as the draft (save_draft)
  * with the return mode and the seat category's rules (offered, its surcharge) and found again when
- * the price list is opened anew.
+ * the price list is opened anew; the price list's menu (MenuAndTopBarContent) saves, reviews and opens
+ * the organisation's default tariff.
  */
 @RunWith(RobolectricTestRunner::class)
 class EventFaresTest : AppStartTest() {
@@ -37,7 +39,14 @@ class EventFaresTest : AppStartTest() {
 
     private fun setAdultRate(text: String) {
         rule.onAllNodesWithText("Sazba Kč / km")[0].performScrollTo().performTextReplacement(text)
-        rule.onNodeWithText("Uložit rozpracované ceny").performScrollTo().performClick()
+        menu("Uložit rozpracované")
+    }
+
+    /** Picks [item] from the price list's menu (MenuAndTopBarContent), once the workspace is no longer busy. */
+    private fun menu(item: String) {
+        rule.onNodeWithContentDescription("Menu ceníku akce").performScrollTo().performClick()
+        rule.waitUntil(20_000) { runCatching { rule.onNodeWithText(item).assertIsEnabled() }.isSuccess }
+        rule.onNodeWithText(item).performClick()
     }
 
     private fun openEventFares() {
@@ -77,6 +86,9 @@ class EventFaresTest : AppStartTest() {
         rule.onNodeWithText("Volný návrat").assertIsSelected()
         rule.onNodeWithText("50").assertExists()
         offerSeatCategory().assertIsOn()
+        // The menu's third item opens the organisation's default tariff (FareWorkspaceDefaults).
+        menu("Výchozí tarif spolku a budoucí akce")
+        rule.waitForText("Spolkový vzor pro kilometrové akce")
     }
 
     /**
@@ -88,7 +100,7 @@ class EventFaresTest : AppStartTest() {
     fun aPriceListIsPublishedOnlyAfterAReviewWithoutErrors() {
         openEventFares()
         rule.onAllNodesWithText("Sazba Kč / km")[0].performScrollTo().performTextReplacement("2,40")
-        click("Zkontrolovat ceny")
+        menu("Zkontrolovat a použít nové ceny")
         rule.waitForText("Kontrola je hotová.")
         click("Publikovat ceny")
         rule.waitForText("Dítě: chybí sazba za km.")
@@ -99,7 +111,7 @@ class EventFaresTest : AppStartTest() {
         rule.waitForText("Ceny ještě nejsou zkontrolované.")
         click("Potvrdit publikování")
         rule.waitForText("Nejprve zkontrolujte rozepsané ceny.")
-        click("Zkontrolovat ceny")
+        menu("Zkontrolovat a použít nové ceny")
         click("Publikovat ceny")
         rule.waitForText("Dítě: 1,20 Kč/km")
         click("Potvrdit publikování")
