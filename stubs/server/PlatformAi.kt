@@ -58,6 +58,7 @@ internal object PlatformAi {
         val revision = profile.int("revision") ?: 0
         if (key != null && body.int("expected_revision")?.let { it != revision } == true) fail(detail(409, "Profil mezitím změnil někdo jiný.", "revision_conflict"))
         profile.addProperty("profile_id", profile.str("id"))
+        if (!profile.has("history")) profile.add("history", com.google.gson.JsonArray())
         profile.addProperty("revision", revision + 1)
         profile.addProperty("label", label)
         profile.addProperty("model_catalog_id", model.str("id"))

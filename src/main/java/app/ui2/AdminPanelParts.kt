@@ -9,6 +9,8 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import cz.valrator.kontrola.M131Application
@@ -63,7 +65,7 @@ class FareComponentContent(
 
 /**
  * The budget form: the organisation ([organization], blank the global budget), daily and monthly limits
- * ([daily], [monthly]) saved through the administration ("budget-save"); [selected] is the budget picked
+ * ([daily], [monthly]) saved by the first-commit SettingsSaveAction (owner 0, "budget-save"); [selected] is the budget picked
  * in the list (BudgetItem), whose values fill the form.
  */
 class AdminSummaryItem(
@@ -83,10 +85,9 @@ class AdminSummaryItem(
         DropdownField("Rozpočet spolku", organization.value as? String ?: "", listOf("" to "Globální") + administration.organizations.map { it.id to it.name }) { organization.value = it }
         LabeledTextField("Denní limit", daily.value as? String ?: "", { daily.value = it })
         LabeledTextField("Měsíční limit", monthly.value as? String ?: "", { monthly.value = it })
+        val save = remember { SettingsSaveAction(mutableStateOf(false), host, application, busy, error, data, notice) }
         TextButton(enabled = busy.value != true, onClick = {
-            val request = mapOf("action" to "budget-save", "organization_id" to (organization.value as? String)?.ifBlank { null },
-                "daily_token_limit" to (daily.value as? String)?.trim(), "monthly_token_limit" to (monthly.value as? String)?.trim())
-            AiSettingsScreens.launchProfileLoad(host, application, busy, error, data, notice, "Rozpočet byl uložen.", request)
+            save(organization.value as? String ?: "", (daily.value as? String)?.trim().orEmpty(), (monthly.value as? String)?.trim().orEmpty())
         }) { Text("Uložit rozpočet") }
     }
 }

@@ -1,7 +1,7 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.DropdownMenu
@@ -18,30 +18,44 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.AIAdministrationDto
 import cz.valrator.kontrola.data.AIProfileDto
 import cz.valrator.kontrola.data.OrganizationEntity
 import kotlinx.coroutines.CoroutineScope
+import v0.V_2
 import kotlinx.coroutines.launch
 
 /**
  * The platform's AI administration (the section RideActionLambda, still out, opens as
- * AiSettingsScreens.showAiSettings): GET system/ai/ lists the models and the profiles; "Nový profil" or a
- * profile's "Upravit" opens the first-commit form AiSettingsScreen with its AiSettingsSaveButton,
- * whose save (saveAiSettings) answers the whole administration again.
+ * AiSettingsScreens.showAiSettings): GET system/ai/ into the administration's state, shown by the
+ * first-commit list AdminPanelLambda (kind 0: the organisations' and models' switches, the reload, the
+ * profiles' cards, the budget form and rows, the usage). A profile card's "Upravit profil" (or "Nový
+ * profil") opens the first-commit form AiSettingsScreen with its AiSettingsSaveButton, whose save
+ * (saveAiSettings) answers the whole administration again. The list's states, in its constructor's
+ * order: busy, error, notice, the administration, a dialog's text, the profile being edited, the budget
+ * form's organisation, daily and monthly limits, the budget picked in the list (twice: the form reads
+ * it as the 12th, the rows set it as the 14th), a contact text.
  */
 @Composable
 internal fun AiAdministrationPane(application: M131Application) {
     val scope = rememberCoroutineScope()
-    val data = remember { mutableStateOf<AIAdministrationDto?>(null) }
-    val error = remember { mutableStateOf<String?>(null) }
-    val message = remember { mutableStateOf<String?>(null) }
-    // The profile being edited; editing holds whether the form is open (a new profile has none).
-    val profile = remember { mutableStateOf<AIProfileDto?>(null) }
-    val editing = remember { mutableStateOf(false) }
+    @Composable
+    fun state(value: Any? = null) = remember { V_2.of<Any?>(mutableStateOf(value)) }
+    val busy = state(false)
+    val error = state()
+    val notice = state()
+    val data = state()
+    val profile = state()
+    val selectedBudget = state()
+    val list = remember {
+        AdminPanelLambda(scope, application, busy, error, notice, data, V_2.of<Any?>(mutableStateOf<Any?>(null)), profile,
+            V_2.of<Any?>(mutableStateOf<Any?>("")), V_2.of<Any?>(mutableStateOf<Any?>("")), V_2.of<Any?>(mutableStateOf<Any?>("")), selectedBudget,
+            V_2.of<Any?>(mutableStateOf<Any?>(null)), selectedBudget)
+    }
+    // A new profile has none to edit: creating holds whether its form is open.
+    val creating = remember { mutableStateOf(false) }
     val reload = remember { mutableIntStateOf(0) }
     LaunchedEffect(reload.intValue) {
         try {
@@ -52,57 +66,22 @@ internal fun AiAdministrationPane(application: M131Application) {
             error.value = extractErrorMessage(failure, "AI nastavení se nepodařilo načíst.", null)
         }
     }
-    val admin = data.value
-    Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
-        message.value?.let { Text(it) }
-        if (admin == null) {
-            error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-        } else if (editing.value) {
-            AiProfileForm(application, scope, admin, profile.value, error.value) { text ->
+    val admin = data.value as AIAdministrationDto?
+    val edited = profile.value as AIProfileDto?
+    if (admin == null) {
+        (error.value as String?)?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+    } else if (creating.value || edited != null) {
+        Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
+            AiProfileForm(application, scope, admin, edited, error.value as String?) { text ->
                 // A save is answered by the whole administration; the list is loaded again after it.
-                if (text == AI_PROFILE_SAVED) { editing.value = false; error.value = null; reload.intValue += 1 } else error.value = text
-                message.value = text.takeIf { it == AI_PROFILE_SAVED }
+                if (text == AI_PROFILE_SAVED) { creating.value = false; profile.value = null; error.value = null; reload.intValue += 1 } else error.value = text
+                notice.value = text.takeIf { it == AI_PROFILE_SAVED }
             }
-        } else {
-            Text("Modely: ${admin.models.filter { it.isEnabled }.joinToString { it.displayName }}")
-            Text("Využití za ${admin.usage.periodDays} dní: přijato ${admin.usage.accepted}, rozhodnuto ${admin.usage.decided}")
-            TextButton(onClick = { profile.value = null; editing.value = true; message.value = null }) { Text("Nový profil") }
-            admin.profiles.forEach { item ->
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text("${item.label} · ${item.organizationName} · ${item.modelCatalogId} · rev. ${item.revision}", modifier = Modifier.weight(1f))
-                    TextButton(onClick = { profile.value = item; editing.value = true; message.value = null }) { Text("Upravit") }
-                }
-            }
-            AiBudgetForm(application, scope, admin, data)
         }
+    } else {
+        TextButton(onClick = { creating.value = true; notice.value = null }) { Text("Nový profil") }
+        LazyColumn { list(e0.f_2.Of(this)) }
     }
-}
-
-/**
- * The token budgets (AIBudgetDto) and one edited: an organisation (or the global one, "") with its
- * daily and monthly limits, saved by the first-commit SettingsSaveAction (owner 0: "budget-save"
- * through launchProfileLoad), whose answer replaces the administration in [data].
- */
-@Composable
-private fun AiBudgetForm(application: M131Application, scope: CoroutineScope, admin: AIAdministrationDto, data: androidx.compose.runtime.MutableState<AIAdministrationDto?>) {
-    Text("Rozpočty tokenů", style = MaterialTheme.typography.titleMedium)
-    admin.budgets.forEach { Text("${it.organizationName}: denně ${it.dailyTokenLimit ?: "bez limitu"}, měsíčně ${it.monthlyTokenLimit ?: "bez limitu"}") }
-    val organization = remember { mutableStateOf("") }
-    val daily = remember { mutableStateOf("") }
-    val monthly = remember { mutableStateOf("") }
-    val saving = remember { mutableStateOf(false) }
-    val loading = remember { mutableStateOf<Any?>(false) }
-    val error = remember { mutableStateOf<Any?>(null) }
-    val answer = remember { mutableStateOf<Any?>(null) }
-    val notice = remember { mutableStateOf<Any?>(null) }
-    LaunchedEffect(answer.value) { (answer.value as? AIAdministrationDto)?.let { data.value = it } }
-    DropdownField("Rozpočet spolku", organization.value, listOf("" to "Globální") + admin.organizations.map { it.id to it.name }) { organization.value = it }
-    LabeledTextField("Denní limit", daily.value, { daily.value = it })
-    LabeledTextField("Měsíční limit", monthly.value, { monthly.value = it })
-    (error.value as? String)?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-    (notice.value as? String)?.let { Text(it) }
-    val save = remember { SettingsSaveAction(saving, scope, application, loading, error, answer, notice) }
-    TextButton(enabled = loading.value != true, onClick = { save(organization.value, daily.value.trim(), monthly.value.trim()) }) { Text("Uložit rozpočet") }
 }
 
 /** The form's states, filled from [profile] (or a new profile's defaults), the form and its save button. */
