@@ -10,11 +10,12 @@ internal object PlatformAi {
     /** AIAdministrationDto. */
     fun administration(state: ServerState): Reply = ok(ai(state).deepCopy())
 
-    /** POST system/ai/actions/: "profile-save", "budget-save", "organization-features" or "model-toggle"; answers the whole administration. */
+    /** POST system/ai/actions/: "profile-save", "profile-restore", "budget-save", "organization-features" or "model-toggle"; answers the whole administration. */
     fun action(state: ServerState, call: Call): Reply {
         val ai = ai(state)
         when (call.body.str("action")) {
             "profile-save" -> saveProfile(ai, call.body)
+            "profile-restore" -> restoreProfile(ai, call.body)
             "budget-save" -> saveBudget(ai, call.body)
             "organization-features" -> saveFlags(ai, "organizations", "organization_id", call.body, "creation_tools_enabled", "creation_codex_enabled", "creative_studio_ai_enabled")
             "model-toggle" -> saveFlags(ai, "models", "model_id", call.body, "enabled")
@@ -58,7 +59,7 @@ internal object PlatformAi {
         val revision = profile.int("revision") ?: 0
         if (key != null && body.int("expected_revision")?.let { it != revision } == true) fail(detail(409, "Profil mezitím změnil někdo jiný.", "revision_conflict"))
         profile.addProperty("profile_id", profile.str("id"))
-        if (!profile.has("history")) profile.add("history", com.google.gson.JsonArray())
+        keepRevision(ai, profile)
         profile.addProperty("revision", revision + 1)
         profile.addProperty("label", label)
         profile.addProperty("model_catalog_id", model.str("id"))
@@ -70,6 +71,34 @@ internal object PlatformAi {
         limits.forEach { (field, value) -> profile.addProperty(field, value) }
         profile.add("supported_reasoning_efforts", model.arr("reasoning_efforts").deepCopy())
         profile.addProperty("supports_verbosity", model.bool("supports_verbosity") == true)
+    }
+
+    /** The profile's revision before a change, put first into its history with its settings (restored by "profile-restore"). */
+    private fun keepRevision(ai: JsonObject, profile: JsonObject) {
+        val history = profile.get("history")?.takeIf { it.isJsonArray }?.asJsonArray ?: com.google.gson.JsonArray().also { profile.add("history", it) }
+        val revision = profile.int("revision") ?: 0
+        if (revision == 0) return
+        val model = ai.arr("models").map { it.asJsonObject }.firstOrNull { it.str("id") == profile.str("model_catalog_id") }
+        val settings = profile.deepCopy().apply { remove("history") }
+        val entry = json("id" to "${profile.str("id")}-r$revision", "revision" to revision, "label" to profile.str("label"),
+            "model_label" to (model?.str("display_name") ?: profile.str("model_catalog_id")), "created_at" to java.time.OffsetDateTime.now().toString())
+        entry.add("settings", settings)
+        val kept = history.deepCopy()
+        while (history.size() > 0) history.remove(0)
+        history.add(entry)
+        history.addAll(kept)
+    }
+
+    /** A history entry's settings made the profile's new revision; the replaced revision joins the history. */
+    private fun restoreProfile(ai: JsonObject, body: JsonObject) {
+        val id = body.str("history_id")
+        val profile = ai.arr("profiles").map { it.asJsonObject }.firstOrNull { p -> p.arr("history").any { it.asJsonObject.str("id") == id } }
+            ?: fail(detail(404, "Revize nenalezena.", "not_found"))
+        val settings = profile.arr("history").map { it.asJsonObject }.first { it.str("id") == id }.obj("settings")!!
+        val revision = profile.int("revision") ?: 0
+        keepRevision(ai, profile)
+        for ((field, value) in settings.entrySet()) if (field !in setOf("id", "profile_id", "profile_key", "revision")) profile.add(field, value.deepCopy())
+        profile.addProperty("revision", revision + 1)
     }
 
     /** An organisation's token limits (blank: none; else a positive whole number, the daily one not above the monthly one). */

@@ -80,7 +80,7 @@ object AdminColors {
 @Suppress("UNCHECKED_CAST")
 class AiProfileAction(
     private val kind: Int, private val scope: CoroutineScope, private val application: M131Application, private val item: AIProfileHistoryDto,
-    private val busy: MutableState<*>, private val error: MutableState<*>, private val data: MutableState<*>, private val notice: MutableState<*>,
+    private val busy: MutableState<*>, private val error: MutableState<*>, private val notice: MutableState<*>, private val data: MutableState<*>,
 ) : () -> Unit {
     override fun invoke() = AiSettingsScreens.launchProfileLoad(scope, application, busy as MutableState<Any?>, error as MutableState<Any?>,
         data as MutableState<Any?>, notice as MutableState<Any?>, "Revize ${item.revision} byla obnovena.",

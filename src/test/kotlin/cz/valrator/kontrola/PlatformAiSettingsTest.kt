@@ -1,13 +1,16 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
@@ -22,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
  * The superuser spravce's AI administration from the program's start: "Správa platformy" → "AI"
  * (GET system/ai/) shown by the first-commit list AdminPanelLambda (kind 0); a profile saved through
  * the first-commit form AiSettingsScreen and its AiSettingsSaveButton (POST system/ai/actions/
- * "profile-save"), a budget through SettingsSaveAction ("budget-save"), an organisation's AI switch
+ * "profile-save") and an earlier revision restored from its card ("profile-restore"), a budget through SettingsSaveAction ("budget-save"), an organisation's AI switch
  * through OrganizationFeaturesSaver ("organization-features").
  */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +52,23 @@ class PlatformAiSettingsTest : AppStartTest() {
         show("AI profil byl uložen.")
         show("Jízdní řády")
         show("Spolek historické železnice Ukázkov · structured · revize 1")
+    }
+
+    /** A profile's earlier revision, listed in its card's history after a change, is restored ("profile-restore"). */
+    @Test
+    fun anEarlierRevisionOfAProfileIsRestored() {
+        openAi()
+        show("Upravit profil")
+        rule.onNodeWithText("Upravit profil").performClick()
+        rule.onNodeWithText("Pokyny").performTextReplacement("Texty jízd")
+        rule.onNodeWithText("Uložit").performScrollTo().performClick()
+        show("Globální · prose · revize 2")
+        show("v1 · Textový model")
+        // The card is taller than the list's window: its history button is clicked by its action.
+        rule.onNode(hasText("Obnovit") and hasAnySibling(hasText("v1 · Textový model"))).performSemanticsAction(SemanticsActions.OnClick)
+        show("Revize 1 byla obnovena.")
+        show("Globální · prose · revize 3")
+        show("Texty akcí")
     }
 
     @Test
