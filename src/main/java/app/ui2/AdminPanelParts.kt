@@ -39,9 +39,8 @@ fun MutableState<*>.readFlag2(): Boolean = value == true
  * A line of a list: the AI administration's last error (kind 0, in the error colour) or notice (1), the
  * studio list's project title (17) or subtitle (18).
  */
-class OrganizationRow(private val text: String, private val kind: Int) : @Composable (LazyItemScope) -> Unit {
-    @Composable
-    override fun invoke(item: LazyItemScope) = when (kind) {
+fun OrganizationRow(text: String, kind: Int): @Composable LazyItemScope.() -> Unit = {
+    when (kind) {
         0 -> Text(text, color = MaterialTheme.colorScheme.error)
         17 -> Text(text, style = MaterialTheme.typography.titleMedium)
         else -> Text(text, style = MaterialTheme.typography.bodyMedium)

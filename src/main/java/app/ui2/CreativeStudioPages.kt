@@ -3,6 +3,7 @@ package app.ui2
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -17,6 +18,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -55,7 +57,7 @@ import studio.design.ViewMode
  * A6 flyer, exported as PDF or DOCX into the app's downloads). The session closes with the screen.
  */
 @Composable
-internal fun CreativeStudioPages(application: M131Application, organizationId: String?, printMode: Boolean, onBack: () -> Unit) {
+internal fun CreativeStudioPages(application: M131Application, organizationId: String?, printMode: Boolean, productId: Long?, onBack: () -> Unit) {
     val repository = application.repository.creativeStudio
     val organizations by application.repository.localOrganizations().collectAsState(emptyList())
     val organization = organizations.firstOrNull { it.id == organizationId } ?: organizations.firstOrNull().takeIf { organizationId == null }
@@ -65,11 +67,16 @@ internal fun CreativeStudioPages(application: M131Application, organizationId: S
     val message = remember { mutableStateOf<String?>(null) }
     val busy = remember { mutableStateOf(false) }
     val attempt = remember { mutableStateOf(0) }
+    val project = remember { mutableStateOf<StudioProjectDto?>(null) }
     LaunchedEffect(organization?.id) {
         OpenStudioCoroutine(organization, repository, null, null, null, identity, openedOrganization, mutableStateOf(emptyList()), error, busy, mutableStateOf(null), attempt)(this)
     }
     DisposableEffect(repository) { onDispose { repository.close() } }
-    RouteScreenFrame(if (printMode) "Tiskoviny" else "Kreativní studio", onBack) {
+    RouteScreenFrame(if (printMode) "Tiskoviny" else "Kreativní studio", if (project.value == null) onBack else { { project.value = null } }) {
+      val open = project.value
+      val session = identity.value
+      // A project opened from the list is worked on in the studio editor; its back returns to the list.
+      if (open != null && session != null) StudioProjectEditor(repository, session, open, productId) else {
       // An open print document's editor is a list that scrolls itself in the height left below.
       val editing = remember { mutableStateOf(false) }
       Column(if (editing.value) Modifier else Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -82,16 +89,44 @@ internal fun CreativeStudioPages(application: M131Application, organizationId: S
         val organizationIdOpen = openedOrganization.value
         if (identity.value != null && organizationIdOpen != null) {
             if (printMode) PrintMaterials(application, repository, organizationIdOpen, error, message, busy, editing)
-            else StudioProjects(application, repository, organizationIdOpen, attempt.value, error, message, busy)
+            else StudioProjects(application, repository, organizationIdOpen, attempt.value, error, message, busy, project)
         }
       }
+      }
     }
+}
+
+/**
+ * A design project open in the first-commit studio editor (StudioScreen over StudioScreenContent): each
+ * state made of the type its parts read. The latest revision's layout with its JSON text (the advanced
+ * properties), the revision and the project; the error and notice rows, the preview, the busy and
+ * unsaved-changes flags; the picked files of the form; the rest starts empty. [productId] is the
+ * route's ticket product (the printer card).
+ */
+@Composable
+private fun StudioProjectEditor(repository: CreativeStudioRepository, identity: StudioIdentityDto, project: StudioProjectDto, productId: Long?) {
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    val files = remember(project.id) { mutableStateOf<List<*>>(emptyList<Uri>()) }
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? -> if (uri != null) files.value += uri }
+    val layout = project.latestRevision?.layout ?: JsonObject()
+    val screen = remember(project.id) {
+        @Suppress("UNCHECKED_CAST")
+        StudioScreen(scope, context, repository, identity, launcher as ActivityResultLauncher<Any?>, productId, project.id, project.title, "", "Zveřejněná data akcí",
+            mutableStateOf(true), mutableStateOf(null), mutableStateOf(null), mutableStateOf(layout.deepCopy()), mutableStateOf(null), mutableStateOf(false),
+            mutableStateOf(false), mutableStateOf(project.latestRevision), mutableStateOf(null), mutableStateOf(false), mutableStateOf(layout.toString()),
+            mutableStateOf(null), mutableStateOf(null), mutableStateOf(project), mutableStateOf(false), mutableStateOf(project.title), mutableStateOf(""), files,
+            mutableStateOf(""), mutableStateOf(""), mutableStateOf(false), mutableStateOf(null), mutableStateOf(false), mutableStateOf(null), mutableStateOf(null),
+            mutableStateOf(null), mutableStateOf(false), mutableStateOf(false), mutableStateOf(null), mutableStateOf(null), mutableStateOf(false), mutableStateOf(""),
+            mutableStateOf(null), mutableStateOf(null), true)
+    }
+    Box(Modifier.fillMaxWidth().heightIn(max = LocalConfiguration.current.screenHeightDp.dp)) { screen(PaddingValues(0.dp)) }
 }
 
 /** A text layout for a new project: an A4 page with its title as the one layer. */
 private fun newLayout(title: String) = JsonObject().apply {
     addProperty("format", "a4-300dpi")
-    add("layers", JsonArray().apply { add(JsonObject().apply { addProperty("key", "title"); addProperty("kind", "text"); addProperty("text", title) }) })
+    add("layers", JsonArray().apply { add(JsonObject().apply { addProperty("id", "title"); addProperty("type", "text"); addProperty("text", title) }) })
 }
 
 @Composable
@@ -103,6 +138,7 @@ private fun StudioProjects(
     error: MutableState<String?>,
     message: MutableState<String?>,
     busy: MutableState<Boolean>,
+    open: MutableState<StudioProjectDto?>,
 ) {
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
@@ -134,7 +170,7 @@ private fun StudioProjects(
     handoffProject.value?.let { project -> PosterHandoff(application, repository, organizationId, project, error, message) { handoffProject.value = null } }
     projects.value.forEach { project ->
         key(project.id) {
-            Text("${project.title} · ${project.status}")
+            TextButton(onClick = { open.value = project }) { Text("${project.title} · ${project.status}") }
             Row {
                 if (project.status == "active") {
                     OutlinedButton(onClick = { busy.value = true; scope.launch { ArchiveProjectLambda(repository, project, message, mutableStateOf(false), error, busy)(this); refresh.value++ } }, enabled = !busy.value) { Text("Archivovat") }

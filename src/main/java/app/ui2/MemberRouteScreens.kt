@@ -290,7 +290,7 @@ fun CreativeStudioScreen(
     changed: Int,
     defaults: Int,
 ) = composeIn(composer) {
-    CreativeStudioPages(application, organizationId, printMode, onBack)
+    CreativeStudioPages(application, organizationId, printMode, productId, onBack)
 }
 
 /**

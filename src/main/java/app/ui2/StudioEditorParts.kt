@@ -14,24 +14,26 @@ object StudioComposableSingletons {
 
 /**
  * The advanced properties card's 'Použít rozvržení' (kind 0): the layout typed as JSON is read
- * (CreativeLayouts.parseLayout); a valid one stands in [layoutText] in its plain form and marks the
- * project changed ([dirty]) with a notice in [message]; an invalid one leaves all but [error] as it was.
+ * (CreativeLayouts.parseLayout); a valid one becomes the editor's [layout] (the text kept in its plain
+ * form) and marks the project changed ([dirty]); an invalid one leaves all but [error] as it was.
+ * The states are the studio screen's layout text, layout, unsaved-changes flag and error.
  */
+@Suppress("UNCHECKED_CAST")
 class LayoutEditorAction(
     private val layoutText: MutableState<String>,
-    private val dirty: MutableState<Boolean>,
-    private val message: MutableState<String>,
-    private val error: MutableState<String>,
+    private val layout: MutableState<*>,
+    private val dirty: MutableState<*>,
+    private val error: MutableState<*>,
     val kind: Int,
 ) : () -> Unit {
     override fun invoke() {
         runCatching { CreativeLayouts.parseLayout(layoutText.value) }
             .onSuccess {
                 layoutText.value = it.toString()
-                dirty.value = true
-                message.value = "Rozvržení je připravené k uložení."
-                error.value = ""
+                (layout as MutableState<Any?>).value = it
+                (dirty as MutableState<Any?>).value = true
+                (error as MutableState<Any?>).value = null
             }
-            .onFailure { error.value = "Rozvržení není platný JSON: ${it.message.orEmpty()}" }
+            .onFailure { (error as MutableState<Any?>).value = "Rozvržení není platný JSON: ${it.message.orEmpty()}" }
     }
 }

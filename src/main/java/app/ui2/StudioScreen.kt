@@ -1,7 +1,7 @@
 package app.ui2
 
 import android.content.Context
-import android.net.Uri
+import android.graphics.Bitmap
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
@@ -11,13 +11,16 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.google.gson.JsonObject
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.data.CreativeStudioRepository
 import cz.valrator.kontrola.data.StudioIdentityDto
+import cz.valrator.kontrola.data.StudioDocxExportPlanDto
+import cz.valrator.kontrola.data.StudioLockDto
 import cz.valrator.kontrola.data.StudioProjectDto
+import cz.valrator.kontrola.data.StudioPublishedDataDto
+import cz.valrator.kontrola.data.StudioRevisionDto
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -39,36 +42,36 @@ class StudioScreen(
     private val titleText: MutableState<String?>,
     private val subtitleText: MutableState<String?>,
     private val documentState: MutableState<JsonObject?>,
-    private val selectedPage: MutableState<Int>,
-    private val filterState: MutableState<String>,
-    private val sortState: MutableState<String>,
-    private val searchState: MutableState<String>,
-    private val modeState: MutableState<String>,
-    private val draftState: MutableState<StudioContentDto?>,
-    private val errorState: MutableState<String?>,
+    private val selectedPage: MutableState<Bitmap?>,
+    private val filterState: MutableState<Boolean>,
+    private val sortState: MutableState<Boolean>,
+    private val searchState: MutableState<StudioRevisionDto?>,
+    private val modeState: MutableState<StudioLockDto?>,
+    private val draftState: MutableState<Boolean>,
+    private val errorState: MutableState<String>,
     private val progressState: MutableState<String?>,
-    private val previewState: MutableState<StudioBlockDto?>,
+    private val previewState: MutableState<StudioDocxExportPlanDto?>,
     private val projectState: MutableState<StudioProjectDto?>,
     private val pendingState: MutableState<Boolean>,
     private val titleDraft: MutableState<String>,
     private val notesDraft: MutableState<String>,
-    private val photosState: MutableState<SnapshotStateList<Uri>>,
-    private val signatureState: MutableState<String?>,
+    private val photosState: MutableState<List<*>>,
+    private val signatureState: MutableState<String>,
     private val dateState: MutableState<String>,
-    private val timeState: MutableState<String>,
+    private val timeState: MutableState<Boolean>,
     private val selectedState: MutableState<String?>,
-    private val capabilityState: MutableState<List<String>>,
-    private val promptState: MutableState<String>,
+    private val capabilityState: MutableState<Boolean>,
+    private val promptState: MutableState<List<*>?>,
     private val modelState: MutableState<String?>,
     private val resultState: MutableState<String?>,
-    private val historyState: MutableState<MutableList<StudioCapabilityUsageDto>>,
-    private val tabState: MutableState<StudioTab>,
-    private val menuState: MutableState<Boolean>,
-    private val exportState: MutableState<MutableList<StudioProjectDto>?>,
+    private val historyState: MutableState<Boolean>,
+    private val tabState: MutableState<Boolean>,
+    private val menuState: MutableState<Set<*>?>,
+    private val exportState: MutableState<StudioAIProposalReview?>,
     private val shareState: MutableState<Boolean>,
-    private val pageCountState: MutableState<Int>,
-    private val fileNameState: MutableState<String>,
-    private val printState: MutableState<Int?>,
+    private val pageCountState: MutableState<String>,
+    private val fileNameState: MutableState<StudioPublishedDataDto?>,
+    private val printState: MutableState<String?>,
     private val isEditable: Boolean,
 ) : @Composable (PaddingValues) -> Unit {
     @Composable

@@ -9,10 +9,15 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.google.gson.JsonObject
 import cz.valrator.kontrola.data.CreativeStudioRepository
 import cz.valrator.kontrola.data.StudioIdentityDto
+import cz.valrator.kontrola.data.StudioDocxExportPlanDto
+import cz.valrator.kontrola.data.StudioLockDto
 import cz.valrator.kontrola.data.StudioProjectDto
+import cz.valrator.kontrola.data.StudioPublishedDataDto
+import cz.valrator.kontrola.data.StudioRevisionDto
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.currentComposer
 import v0.V_2.Companion.of
+import android.graphics.Bitmap
 import studio.design.CreativeLayouts
 
 /**
@@ -21,7 +26,7 @@ import studio.design.CreativeLayouts
  */
 class StudioScreenContent(val scope: CoroutineScope, val context: Context,
         val repository: CreativeStudioRepository, val identity: StudioIdentityDto, val launcher: androidx.activity.result.ActivityResultLauncher<Any?>,
-        val projectId: Long?, val studioId: String, val aiPrompt: String, val formatLabel: String, val formatKey: String, val showBanner: MutableState<Boolean>, val titleText: MutableState<String?>, val subtitleText: MutableState<String?>, val documentState: MutableState<JsonObject?>, val selectedPage: MutableState<Int>, val filterState: MutableState<String>, val sortState: MutableState<String>, val searchState: MutableState<String>, val modeState: MutableState<String>, val draftState: MutableState<StudioContentDto?>, val errorState: MutableState<String?>, val progressState: MutableState<String?>, val previewState: MutableState<StudioBlockDto?>, val projectState: MutableState<StudioProjectDto?>, val pendingState: MutableState<Boolean>, val titleDraft: MutableState<String>, val notesDraft: MutableState<String>, val photosState: MutableState<SnapshotStateList<Uri>>, val signatureState: MutableState<String?>, val dateState: MutableState<String>, val timeState: MutableState<String>, val selectedState: MutableState<String?>, val capabilityState: MutableState<List<String>>, val promptState: MutableState<String>, val modelState: MutableState<String?>, val resultState: MutableState<String?>, val historyState: MutableState<MutableList<StudioCapabilityUsageDto>>, val tabState: MutableState<StudioTab>, val menuState: MutableState<Boolean>, val exportState: MutableState<MutableList<StudioProjectDto>?>, val shareState: MutableState<Boolean>, val pageCountState: MutableState<Int>, val fileNameState: MutableState<String>, val printState: MutableState<Int?>, val isEditable: Boolean): (LazyListScope) -> Unit {
+        val projectId: Long?, val studioId: String, val aiPrompt: String, val formatLabel: String, val formatKey: String, val showBanner: MutableState<Boolean>, val titleText: MutableState<String?>, val subtitleText: MutableState<String?>, val documentState: MutableState<JsonObject?>, val selectedPage: MutableState<Bitmap?>, val filterState: MutableState<Boolean>, val sortState: MutableState<Boolean>, val searchState: MutableState<StudioRevisionDto?>, val modeState: MutableState<StudioLockDto?>, val draftState: MutableState<Boolean>, val errorState: MutableState<String>, val progressState: MutableState<String?>, val previewState: MutableState<StudioDocxExportPlanDto?>, val projectState: MutableState<StudioProjectDto?>, val pendingState: MutableState<Boolean>, val titleDraft: MutableState<String>, val notesDraft: MutableState<String>, val photosState: MutableState<List<*>>, val signatureState: MutableState<String>, val dateState: MutableState<String>, val timeState: MutableState<Boolean>, val selectedState: MutableState<String?>, val capabilityState: MutableState<Boolean>, val promptState: MutableState<List<*>?>, val modelState: MutableState<String?>, val resultState: MutableState<String?>, val historyState: MutableState<Boolean>, val tabState: MutableState<Boolean>, val menuState: MutableState<Set<*>?>, val exportState: MutableState<StudioAIProposalReview?>, val shareState: MutableState<Boolean>, val pageCountState: MutableState<String>, val fileNameState: MutableState<StudioPublishedDataDto?>, val printState: MutableState<String?>, val isEditable: Boolean): (LazyListScope) -> Unit {
     override fun invoke(f:LazyListScope) {
         f.item(content = StudioScreenSingletons.header)
         // State values are read while building the list, so items appear or vanish only when the
@@ -32,12 +37,12 @@ class StudioScreenContent(val scope: CoroutineScope, val context: Context,
         // Everything from here to the properties card needs a loaded document; only the header,
         // optional banner, titles and footer are shown without one.
         if(documentState.value!=null) {
-        f.item { androidx.compose.foundation.layout.Column { PreviewPanel(scope,repository,studioId,context,of(selectedPage),of(filterState),of(sortState),documentState,of(searchState),of(modeState),of(draftState),errorState,progressState,of(titleText),of(previewState),of(projectState),of(subtitleText)).run { Content() } } }
+        f.item { androidx.compose.foundation.layout.Column { PreviewPanel(scope,repository,studioId,context,of(selectedPage),of(filterState),of(sortState),documentState,of(searchState),of(modeState),of(draftState),of(errorState),progressState,of(titleText),of(previewState),of(projectState),of(subtitleText)).run { Content() } } }
         // The gallery needs both a saved project and the manager role.
         if(projectId!=null&&AiSettingsScreens.hasManagerRole(identity)) {f.item { GalleryScreenContent(of(filterState),of(draftState),of(modeState),of(pendingState),1)() }}
             // Workshop and route detail are added together for management roles.
             if(AiSettingsScreens.hasManagementRole(identity)) {f.item(content = Workshop(isEditable, titleDraft, notesDraft, photosState, signatureState,documentState, errorState,sortState))
-        f.item { RouteDetailScreen(isEditable,launcher,of(photosState),dateState,of(timeState),of(signatureState),documentState,errorState, sortState)(this, currentComposer, 0) }}
+        f.item { RouteDetailScreen(isEditable,launcher,photosState,dateState,timeState,signatureState,documentState,errorState, sortState)(this, currentComposer, 0) }}
             f.item(content = StudioScreenSingletons.layersHeader)
             val layers = ArrayList<CreativeLayer>()
             // Flattens the document's layer tree into a list starting at depth 0; requireNotNull
@@ -51,13 +56,13 @@ class StudioScreenContent(val scope: CoroutineScope, val context: Context,
             // block; an unknown key shows nothing.
             selectedState.value?.let { key ->
                 CreativeLayouts.findLayer(CreativeLayouts.layersOf(requireNotNull(documentState.value)), key)?.layer?.let { value -> f.item(content = BlockComponent(value, isEditable, key, photosState, documentState, errorState, sortState)) }}
-        f.item { PropertiesCardContent(isEditable, of(capabilityState), of(errorState), of(documentState), sortState, of(titleText), 1)(this) }
+        f.item { PropertiesCardContent(isEditable, capabilityState, errorState, of(documentState), of(sortState), of(titleText), 1)(this) }
             // The AI panel needs both the organization's ai capability and a management role.
             if(identity.organization.capabilities.ai&&AiSettingsScreens.hasManagementRole(identity)) {
                 f.item { StudioListItem(aiPrompt,isEditable,scope,repository,studioId,promptState,photosState,modelState,resultState,historyState,tabState,menuState,filterState,sortState,documentState,searchState,modeState,draftState,errorState,selectedState,subtitleText,titleText,exportState,shareState)(this, currentComposer, 0) }}
             // print export is offered only for active projects in the A4 300 dpi format
             if(AiSettingsScreens.hasManagerRole(identity)&&projectState.value?.status=="active")documentState.value?.let{
                 // A missing or non-string "format" never matches, so print export stays hidden.
-                if(it["format"]?.asString=="a4-300dpi") {f.item(content = AdminContentLambda2(formatLabel,formatKey,pageCountState,scope,repository,fileNameState,filterState,titleText,printState))}}}
+                if(it["format"]?.asString=="a4-300dpi") {f.item { AdminContentLambda2(formatLabel,formatKey,pageCountState,scope,repository,fileNameState,filterState,titleText,printState)(this) }}}}
         f.item(content = StudioScreenSingletons.footer)
         }}

@@ -14,54 +14,38 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import android.net.Uri
-import androidx.compose.runtime.snapshots.SnapshotStateList
+import cz.valrator.kontrola.data.StudioRevisionDto
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import studio.design.CreativeLayouts
 
-// Names that StudioScreen and StudioScreenContent use and that exist nowhere else, written from
-// their calls. The three DTOs and the tab are only the types of states the screen holds and hands
-// on; nothing reads a field of them.
-
-/** A studio content draft (StudioScreen's draft state). */
-class StudioContentDto
-
-/** A studio block shown in the preview (StudioScreen's preview state). */
-class StudioBlockDto
-
-/** One use of an AI capability (StudioScreen's history state). */
-class StudioCapabilityUsageDto
-
-/** The studio screen's open tab (StudioScreen's tab state). */
-class StudioTab
+// Names that StudioScreenContent uses and that exist nowhere else, written from its calls, with
+// the state types its first-commit parts read.
 
 /**
  * The studio's workshop card: the title and notes drafts (edited while [editable]), the number of
  * picked photos and the signature.
  */
-class Workshop(
-    private val editable: Boolean,
-    private val titleDraft: MutableState<String>,
-    private val notesDraft: MutableState<String>,
-    private val photos: MutableState<SnapshotStateList<Uri>>,
-    private val signature: MutableState<String?>,
-    private val document: MutableState<JsonObject?>,
-    private val error: MutableState<String?>,
-    private val sort: MutableState<String>,
-) : @Composable (LazyItemScope) -> Unit {
-    @Composable
-    override fun invoke(item: LazyItemScope) {
+@Suppress("UNUSED_PARAMETER")
+fun Workshop(
+    editable: Boolean,
+    titleDraft: MutableState<String>,
+    notesDraft: MutableState<String>,
+    photos: MutableState<List<*>>,
+    signature: MutableState<String>,
+    document: MutableState<JsonObject?>,
+    error: MutableState<String>,
+    sort: MutableState<Boolean>,
+): @Composable LazyItemScope.() -> Unit = {
         Card(Modifier.fillMaxWidth()) {
             Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 OutlinedTextField(titleDraft.value, { titleDraft.value = it }, enabled = editable, label = { Text("Název") })
                 OutlinedTextField(notesDraft.value, { notesDraft.value = it }, enabled = editable, label = { Text("Poznámky") })
                 Text("Fotografie: ${photos.value.size}")
-                signature.value?.let { Text("Podpis: $it") }
+                signature.value.takeIf { it.isNotEmpty() }?.let { Text("Podpis: $it") }
             }
         }
     }
-}
 
 /** The layers of [layers] and of their "children", in drawing order, into [out]. */
 fun CreativeLayouts.flattenLayers(out: ArrayList<CreativeLayer>, layers: JsonArray, depth: Int) {
@@ -85,8 +69,8 @@ fun LayerCard(
     editable: Boolean,
     selected: MutableState<String?>,
     document: MutableState<JsonObject?>,
-    error: MutableState<String?>,
-    search: MutableState<String>,
+    error: MutableState<String>,
+    search: MutableState<StudioRevisionDto?>,
 ) {
     Card(Modifier.fillMaxWidth().clickable { selected.value = layer.id }) {
         Column(Modifier.padding(12.dp)) {
@@ -99,19 +83,18 @@ fun LayerCard(
 
 /**
  * The selected layer's editor: its plain values; while [editable], its text, written into a copy of
- * the document that replaces the one in [document].
+ * the document that replaces the one in [document] and marks it unsaved ([sort]).
  */
-class BlockComponent(
-    private val layer: JsonObject,
-    private val editable: Boolean,
-    private val key: String,
-    private val photos: MutableState<SnapshotStateList<Uri>>,
-    private val document: MutableState<JsonObject?>,
-    private val error: MutableState<String?>,
-    private val sort: MutableState<String>,
-) : @Composable (LazyItemScope) -> Unit {
-    @Composable
-    override fun invoke(item: LazyItemScope) {
+@Suppress("UNUSED_PARAMETER")
+fun BlockComponent(
+    layer: JsonObject,
+    editable: Boolean,
+    key: String,
+    photos: MutableState<List<*>>,
+    document: MutableState<JsonObject?>,
+    error: MutableState<String>,
+    sort: MutableState<Boolean>,
+): @Composable LazyItemScope.() -> Unit = {
         Card(Modifier.fillMaxWidth()) {
             Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
                 layer.entrySet().filter { it.value.isJsonPrimitive && it.key != "text" }.forEach { Text("${it.key}: ${it.value.asString}") }
@@ -120,8 +103,8 @@ class BlockComponent(
                     val copy = document.value?.deepCopy() ?: return@OutlinedTextField
                     CreativeLayouts.findLayer(CreativeLayouts.layersOf(copy), key)?.layer?.addProperty("text", value)
                     document.value = copy
+                    sort.value = true
                 }, enabled = editable, label = { Text("Text") })
             }
         }
     }
-}

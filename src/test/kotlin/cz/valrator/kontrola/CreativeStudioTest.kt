@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openGovernanceSetting
 import cz.valrator.kontrola.testing.openOperations
@@ -70,12 +71,17 @@ class CreativeStudioTest : AppStartTest() {
         override fun close() {}
     }
 
-    @Test
-    fun aProjectIsMadeArchivedRestoredAndHandedToAnEventAsItsPoster() {
+    /** Kreativní studio: a new project "Plakát Mikuláš" in the list. */
+    private fun newProject() {
         openTool("Kreativní studio")
         rule.onNodeWithText("Název projektu").performTextInput("Plakát Mikuláš")
         rule.onNodeWithText("Nový projekt").performScrollTo().performClick()
         rule.waitForText("Plakát Mikuláš · active")
+    }
+
+    @Test
+    fun aProjectIsMadeArchivedRestoredAndHandedToAnEventAsItsPoster() {
+        newProject()
         rule.onNodeWithText("Archivovat").performScrollTo().performClick()
         rule.waitForText("Projekt byl přesunut do archivu.")
         rule.onNodeWithText("Archiv").performScrollTo().performClick()
@@ -88,6 +94,35 @@ class CreativeStudioTest : AppStartTest() {
         rule.waitForText("Plakát pro Mikulášská jízda")
         rule.onNodeWithText("Plakát pro Mikulášská jízda").performScrollTo().performClick()
         rule.waitForText("Plakát předán akci Mikulášská jízda.")
+    }
+
+    /**
+     * A project opened from the list in the first-commit studio editor (StudioScreen): its title layer's
+     * text edited, "Uložit revizi" saves it as the next revision (the project opened again shows it), and
+     * "Export DOCX" gives an editable Word file of its texts.
+     */
+    @Test
+    fun aProjectIsEditedInTheStudioEditorSavedAsARevisionAndExportedAsDocx() {
+        newProject()
+        rule.onNodeWithText("Plakát Mikuláš · active").performScrollTo().performClick()
+        rule.waitForText("Serverový náhled")
+        clickInEditor("text · title")
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Text"))
+        rule.onNodeWithText("Text").performTextReplacement("Jízda s čertem")
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Uložit revizi"))
+        rule.onNodeWithText("Uložit revizi").performClick()
+        rule.waitForIdle()
+        rule.onNodeWithText("Zpět").performClick()
+        rule.waitForText("Plakát Mikuláš · active")
+        rule.onNodeWithText("Plakát Mikuláš · active").performScrollTo().performClick()
+        clickInEditor("text · title")
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Jízda s čertem"))
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Export DOCX"))
+        rule.onNodeWithText("Export DOCX").performClick()
+        rule.waitUntil(20_000) { File(rule.activity.cacheDir, "customer-downloads/studio").listFiles().orEmpty().any { it.name.endsWith(".docx") } }
+        val docx = File(rule.activity.cacheDir, "customer-downloads/studio").listFiles().orEmpty().single { it.name.endsWith(".docx") }
+        val text = ZipFile(docx).use { zip -> zip.getInputStream(zip.getEntry("word/document.xml")).readBytes().decodeToString() }
+        assertTrue(text.contains(">Jízda s čertem<"))
     }
 
     /** The print editor's list (it scrolls itself) brought to [text], which is then clicked (the editor's "Zpět" is below the screen's). */
