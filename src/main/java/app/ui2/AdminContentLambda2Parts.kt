@@ -184,12 +184,12 @@ class StudioStateAction(private val query: MutableState<String>, private val pub
 /** The studio's published data: the event query, the load button and the events to choose. */
 @Composable
 fun StudioPublishedSection(
-    data: StudioPublishedDataDto?, query: String, studioId: String, title: String, onQueryChange: (Any?) -> Unit,
+    data: StudioPublishedDataDto?, query: String?, studioId: String, title: String, onQueryChange: (Any?) -> Unit,
     hasEvents: Boolean, onLoad: () -> Unit, onSelect: (Any?) -> Unit,
 ) {
     Column {
         Text(title, style = MaterialTheme.typography.titleMedium)
-        OutlinedTextField(value = query, onValueChange = onQueryChange, label = { Text("Akce") })
+        OutlinedTextField(value = query.orEmpty(), onValueChange = onQueryChange, label = { Text("Akce") })
         TextButton(onClick = onLoad) { Text("Načíst zveřejněná data") }
         data?.let { Text("${it.organizationName} · ${it.freshness}") }
         if (hasEvents) data?.events?.forEach { event -> TextButton(onClick = { onSelect(event.eventId) }) { Text(event.title) } }

@@ -98,8 +98,9 @@ class CreativeStudioTest : AppStartTest() {
 
     /**
      * A project opened from the list in the first-commit studio editor (StudioScreen): its title layer's
-     * text edited, "Uložit revizi" saves it as the next revision (the project opened again shows it), and
-     * "Export DOCX" gives an editable Word file of its texts.
+     * text edited, "Uložit revizi" saves it as the next revision (the project opened again shows it),
+     * "Export DOCX" and "Export PDF pro tisk" give files of its texts, and its print section lists the
+     * organisation's published events only.
      */
     @Test
     fun aProjectIsEditedInTheStudioEditorSavedAsARevisionAndExportedAsDocx() {
@@ -119,11 +120,22 @@ class CreativeStudioTest : AppStartTest() {
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Jízda s čertem"))
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Export DOCX"))
         rule.onNodeWithText("Export DOCX").performClick()
-        rule.waitUntil(20_000) { File(rule.activity.cacheDir, "customer-downloads/studio").listFiles().orEmpty().any { it.name.endsWith(".docx") } }
-        val docx = File(rule.activity.cacheDir, "customer-downloads/studio").listFiles().orEmpty().single { it.name.endsWith(".docx") }
+        // The export ends (its buttons enabled again) with its notice, after the file is shared.
+        rule.waitForText("Editovatelný DOCX je připravený.")
+        val docx = studioFile("docx")!!
         val text = ZipFile(docx).use { zip -> zip.getInputStream(zip.getEntry("word/document.xml")).readBytes().decodeToString() }
         assertTrue(text.contains(">Jízda s čertem<"))
+        clickInEditor("Export PDF pro tisk")
+        rule.waitForText("PDF je připravené.")
+        assertTrue(studioFile("pdf")!!.readText(Charsets.ISO_8859_1).let { it.startsWith("%PDF-1.4") && it.contains("(Jizda s certem) Tj") })
+        // The print section of an A4 project: the organisation's published events to print.
+        clickInEditor("Načíst zveřejněná data")
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Motoráček po úsecích"))
+        rule.onNodeWithText("Mikulášská jízda").assertDoesNotExist()
     }
+
+    private fun studioFile(extension: String): File? =
+        File(rule.activity.cacheDir, "customer-downloads/studio").listFiles().orEmpty().singleOrNull { it.name.endsWith(".$extension") }
 
     /** The print editor's list (it scrolls itself) brought to [text], which is then clicked (the editor's "Zpět" is below the screen's). */
     private fun clickInEditor(text: String) {
