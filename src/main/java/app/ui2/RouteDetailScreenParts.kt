@@ -35,17 +35,28 @@ class LauncherLambdas(private val launcher: d.i, kind: Int) : () -> Unit {
     override fun invoke() = launcher.launch("image/*")
 }
 
-/** A choice in the form (RouteDetailScreen kind 0): the chosen value into [first], the error in [second] cleared; [third] is kept. */
+/**
+ * A picked file chosen in the form (RouteDetailScreen kind 0, the studio editor's): it becomes an image
+ * layer of the layout in [first], whose JSON text in [second] follows, and the project is unsaved ([third]).
+ */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 operator fun ChoiceLambdas.invoke(first: MutableState<*>, second: MutableState<*>, third: MutableState<*>, kind: Int): (Any?) -> Unit = { value ->
-    (first as MutableState<Any?>).value = value
-    (second as MutableState<Any?>).value = null
+    val layout = ((first.value as? com.google.gson.JsonObject)?.deepCopy() ?: com.google.gson.JsonObject())
+    studio.design.CreativeLayouts.layersOf(layout).add(com.google.gson.JsonObject().apply {
+        addProperty("id", studio.design.CreativeLayouts.newElementId("image"))
+        addProperty("type", "image")
+        addProperty("name", (value as? android.net.Uri)?.lastPathSegment ?: value.toString())
+        addProperty("source", value.toString())
+    })
+    (first as MutableState<Any?>).value = layout
+    (second as MutableState<Any?>).value = layout.toString()
+    (third as MutableState<Any?>).value = true
 }
 
 /**
  * The form of RouteDetailScreen kind 0: the picked [items] (each with a button that hands it to
  * [onChoice]), a text, a switch, a second text and the button that opens the picker ([onLaunch]),
- * all locked while [busy].
+ * open while [editable] (the studio editor hands its editable flag in the slot RouteDetailScreen calls busy).
  */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 fun AiSettingsScreens.managedRouteForm(
@@ -55,7 +66,7 @@ fun AiSettingsScreens.managedRouteForm(
     toggled: Boolean,
     onToggledChange: Function1<*, *>,
     secondText: String,
-    busy: Boolean,
+    editable: Boolean,
     onLaunch: () -> Unit,
     onChoice: Function1<*, *>,
     onSecondTextChange: Function1<*, *>,
@@ -63,18 +74,18 @@ fun AiSettingsScreens.managedRouteForm(
     changed: Int,
 ) = composeIn(composer) {
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        OutlinedTextField(text, onTextChange as (String) -> Unit, enabled = !busy)
+        OutlinedTextField(text, onTextChange as (String) -> Unit, enabled = editable)
         Row {
-            Switch(toggled, onToggledChange as (Boolean) -> Unit, enabled = !busy)
+            Switch(toggled, onToggledChange as (Boolean) -> Unit, enabled = editable)
         }
-        OutlinedTextField(secondText, onSecondTextChange as (String) -> Unit, enabled = !busy)
+        OutlinedTextField(secondText, onSecondTextChange as (String) -> Unit, enabled = editable)
         items.forEach { item ->
             Row {
                 Text(item.toString(), modifier = androidx.compose.ui.Modifier.weight(1f))
-                OutlinedButton(onClick = { (onChoice as (Any?) -> Any?)(item) }, enabled = !busy) { Text("Vybrat") }
+                OutlinedButton(onClick = { (onChoice as (Any?) -> Any?)(item) }, enabled = editable) { Text("Vybrat") }
             }
         }
-        Button(onClick = onLaunch, enabled = !busy) { Text("Přidat soubor") }
+        Button(onClick = onLaunch, enabled = editable) { Text("Přidat soubor") }
     }
 }
 

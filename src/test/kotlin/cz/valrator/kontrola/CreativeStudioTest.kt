@@ -100,7 +100,7 @@ class CreativeStudioTest : AppStartTest() {
      * A project opened from the list in the first-commit studio editor (StudioScreen): its title layer's
      * text edited, "Uložit revizi" saves it as the next revision (the project opened again shows it),
      * "Export DOCX" and "Export PDF pro tisk" give files of its texts, and its print section lists the
-     * organisation's published events only.
+     * organisation's published events only; a picked picture chosen becomes an image layer.
      */
     @Test
     fun aProjectIsEditedInTheStudioEditorSavedAsARevisionAndExportedAsDocx() {
@@ -132,6 +132,11 @@ class CreativeStudioTest : AppStartTest() {
         clickInEditor("Načíst zveřejněná data")
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Motoráček po úsecích"))
         rule.onNodeWithText("Mikulášská jízda").assertDoesNotExist()
+        // A picked picture chosen in the editor's form becomes an image layer of the design.
+        clickInEditor("Přidat soubor")
+        pick(File(rule.activity.cacheDir, "lokomotiva.png").apply { writeBytes(byteArrayOf(1, 2, 3)) })
+        clickInEditor("Vybrat")
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("image · lokomotiva.png"))
     }
 
     private fun studioFile(extension: String): File? =
