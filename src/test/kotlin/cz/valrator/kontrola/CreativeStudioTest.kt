@@ -99,7 +99,8 @@ class CreativeStudioTest : AppStartTest() {
     /**
      * A project opened from the list in the first-commit studio editor (StudioScreen): its title layer's
      * text edited, "Uložit revizi" saves it as the next revision (the project opened again shows it),
-     * "Export DOCX" and "Export PDF pro tisk" give files of its texts, and its print section lists the
+     * "Export DOCX" and "Export PDF pro tisk" give files of its texts, "Projektový soubor" the project
+     * file of its layout, and its print section lists the
      * organisation's published events only; a picked picture chosen becomes an image layer.
      */
     @Test
@@ -128,6 +129,10 @@ class CreativeStudioTest : AppStartTest() {
         clickInEditor("Export PDF pro tisk")
         rule.waitForText("PDF je připravené.")
         assertTrue(studioFile("pdf")!!.readText(Charsets.ISO_8859_1).let { it.startsWith("%PDF-1.4") && it.contains("(Jizda s certem) Tj") })
+        clickInEditor("Projektový soubor")
+        rule.waitForText("Editovatelný projekt je připraven k uložení nebo sdílení.")
+        val bundle = File(rule.activity.cacheDir, "customer-downloads/studio-projects").listFiles().orEmpty().single()
+        assertTrue(ZipFile(bundle).use { zip -> zip.getInputStream(zip.getEntry("layout.json")).readBytes().decodeToString().contains("Jízda s čertem") })
         // The print section of an A4 project: the organisation's published events to print.
         clickInEditor("Načíst zveřejněná data")
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Motoráček po úsecích"))
