@@ -9,7 +9,12 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
@@ -101,7 +106,8 @@ class CreativeStudioTest : AppStartTest() {
      * text edited, "Uložit revizi" saves it as the next revision (the project opened again shows it),
      * "Export DOCX" and "Export PDF pro tisk" give files of its texts, "Projektový soubor" the project
      * file of its layout, and its print section lists the
-     * organisation's published events only; a picked picture chosen becomes an image layer.
+     * organisation's published events only; a picked picture chosen becomes an image layer; a layout typed
+     * as JSON replaces the design only when it is valid.
      */
     @Test
     fun aProjectIsEditedInTheStudioEditorSavedAsARevisionAndExportedAsDocx() {
@@ -142,6 +148,19 @@ class CreativeStudioTest : AppStartTest() {
         pick(File(rule.activity.cacheDir, "lokomotiva.png").apply { writeBytes(byteArrayOf(1, 2, 3)) })
         clickInEditor("Vybrat")
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("image · lokomotiva.png"))
+        // The advanced properties: the layout typed as JSON replaces the design only when it is valid.
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Pokročilé vlastnosti"))
+        rule.onNode(isToggleable() and hasAnySibling(hasText("Pokročilé vlastnosti"))).performClick()
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Použít rozvržení"))
+        rule.onNodeWithText("Rozvržení (JSON)").performTextReplacement("{")
+        rule.onNodeWithText("Použít rozvržení").performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNode(hasScrollToNodeAction()).performScrollToIndex(0)
+        rule.waitForText("Rozvržení není platný JSON")
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Použít rozvržení"))
+        rule.onNodeWithText("Rozvržení (JSON)").performTextReplacement("""{"format":"a4-300dpi","layers":[{"id":"nadpis","type":"text","text":"Mikuláš"}]}""")
+        rule.onNodeWithText("Použít rozvržení").performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("text · nadpis"))
+        rule.onNodeWithText("image · lokomotiva.png").assertDoesNotExist()
     }
 
     private fun studioFile(extension: String): File? =
