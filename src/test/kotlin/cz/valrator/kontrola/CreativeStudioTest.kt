@@ -9,10 +9,16 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openGovernanceSetting
 import cz.valrator.kontrola.testing.openOperations
@@ -70,12 +76,17 @@ class CreativeStudioTest : AppStartTest() {
         override fun close() {}
     }
 
-    @Test
-    fun aProjectIsMadeArchivedRestoredAndHandedToAnEventAsItsPoster() {
+    /** Kreativní studio: a new project "Plakát Mikuláš" in the list. */
+    private fun newProject() {
         openTool("Kreativní studio")
         rule.onNodeWithText("Název projektu").performTextInput("Plakát Mikuláš")
         rule.onNodeWithText("Nový projekt").performScrollTo().performClick()
         rule.waitForText("Plakát Mikuláš · active")
+    }
+
+    @Test
+    fun aProjectIsMadeArchivedRestoredAndHandedToAnEventAsItsPoster() {
+        newProject()
         rule.onNodeWithText("Archivovat").performScrollTo().performClick()
         rule.waitForText("Projekt byl přesunut do archivu.")
         rule.onNodeWithText("Archiv").performScrollTo().performClick()
@@ -89,6 +100,71 @@ class CreativeStudioTest : AppStartTest() {
         rule.onNodeWithText("Plakát pro Mikulášská jízda").performScrollTo().performClick()
         rule.waitForText("Plakát předán akci Mikulášská jízda.")
     }
+
+    /**
+     * A project opened from the list in the first-commit studio editor (StudioScreen): its title layer's
+     * text edited, "Uložit revizi" saves it as the next revision (the project opened again shows it),
+     * "Export DOCX" and "Export PDF pro tisk" give files of its texts, "Projektový soubor" the project
+     * file of its layout, and its print section lists the
+     * organisation's published events only; a picked picture chosen becomes an image layer; a layout typed
+     * as JSON replaces the design only when it is valid.
+     */
+    @Test
+    fun aProjectIsEditedInTheStudioEditorSavedAsARevisionAndExportedAsDocx() {
+        newProject()
+        rule.onNodeWithText("Plakát Mikuláš · active").performScrollTo().performClick()
+        rule.waitForText("Serverový náhled")
+        clickInEditor("text · title")
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Text"))
+        rule.onNodeWithText("Text").performTextReplacement("Jízda s čertem")
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Uložit revizi"))
+        rule.onNodeWithText("Uložit revizi").performClick()
+        rule.waitForIdle()
+        rule.onNodeWithText("Zpět").performClick()
+        rule.waitForText("Plakát Mikuláš · active")
+        rule.onNodeWithText("Plakát Mikuláš · active").performScrollTo().performClick()
+        clickInEditor("text · title")
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Jízda s čertem"))
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Export DOCX"))
+        rule.onNodeWithText("Export DOCX").performClick()
+        // The export ends (its buttons enabled again) with its notice, after the file is shared.
+        rule.waitForText("Editovatelný DOCX je připravený.")
+        val docx = studioFile("docx")!!
+        val text = ZipFile(docx).use { zip -> zip.getInputStream(zip.getEntry("word/document.xml")).readBytes().decodeToString() }
+        assertTrue(text.contains(">Jízda s čertem<"))
+        clickInEditor("Export PDF pro tisk")
+        rule.waitForText("PDF je připravené.")
+        assertTrue(studioFile("pdf")!!.readText(Charsets.ISO_8859_1).let { it.startsWith("%PDF-1.4") && it.contains("(Jizda s certem) Tj") })
+        clickInEditor("Projektový soubor")
+        rule.waitForText("Editovatelný projekt je připraven k uložení nebo sdílení.")
+        val bundle = File(rule.activity.cacheDir, "customer-downloads/studio-projects").listFiles().orEmpty().single()
+        assertTrue(ZipFile(bundle).use { zip -> zip.getInputStream(zip.getEntry("layout.json")).readBytes().decodeToString().contains("Jízda s čertem") })
+        // The print section of an A4 project: the organisation's published events to print.
+        clickInEditor("Načíst zveřejněná data")
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Motoráček po úsecích"))
+        rule.onNodeWithText("Mikulášská jízda").assertDoesNotExist()
+        // A picked picture chosen in the editor's form becomes an image layer of the design.
+        clickInEditor("Přidat soubor")
+        pick(File(rule.activity.cacheDir, "lokomotiva.png").apply { writeBytes(byteArrayOf(1, 2, 3)) })
+        clickInEditor("Vybrat")
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("image · lokomotiva.png"))
+        // The advanced properties: the layout typed as JSON replaces the design only when it is valid.
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Pokročilé vlastnosti"))
+        rule.onNode(isToggleable() and hasAnySibling(hasText("Pokročilé vlastnosti"))).performClick()
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Použít rozvržení"))
+        rule.onNodeWithText("Rozvržení (JSON)").performTextReplacement("{")
+        rule.onNodeWithText("Použít rozvržení").performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNode(hasScrollToNodeAction()).performScrollToIndex(0)
+        rule.waitForText("Rozvržení není platný JSON")
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Použít rozvržení"))
+        rule.onNodeWithText("Rozvržení (JSON)").performTextReplacement("""{"format":"a4-300dpi","layers":[{"id":"nadpis","type":"text","text":"Mikuláš"}]}""")
+        rule.onNodeWithText("Použít rozvržení").performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("text · nadpis"))
+        rule.onNodeWithText("image · lokomotiva.png").assertDoesNotExist()
+    }
+
+    private fun studioFile(extension: String): File? =
+        File(rule.activity.cacheDir, "customer-downloads/studio").listFiles().orEmpty().singleOrNull { it.name.endsWith(".$extension") }
 
     /** The print editor's list (it scrolls itself) brought to [text], which is then clicked (the editor's "Zpět" is below the screen's). */
     private fun clickInEditor(text: String) {
