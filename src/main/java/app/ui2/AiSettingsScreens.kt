@@ -184,13 +184,13 @@ object AiSettingsScreens {
         onChange: (BrakeVehicleDraft) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int,
     ) = composeIn(composer) { VehicleDraftFields(draft, canEdit, onChange) }
 
-    /** A consist's brake calculation (ScreenActionLambda2 kind 0): FleetBrakingSection's BrakeCalculationPanel, whose back hands null to [onBack] as the fleet screen's does. */
+    /** A consist's brake calculation (ScreenActionLambda2 kind 0): FleetBrakingSection's BrakeCalculationForm (the first-commit form FleetListBuilder), whose back hands null to [onBack] as the fleet screen's does. */
     @JvmStatic
     fun vehicleCalculatorScreen(
         application: cz.valrator.kontrola.M131Application, organization: cz.valrator.kontrola.data.OrganizationEntity,
         overview: cz.valrator.kontrola.data.FleetOverviewDto, consist: cz.valrator.kontrola.data.FleetConsistDto, onBack: (Any?) -> Any?,
         composer: androidx.compose.runtime.Composer, changed: Int,
-    ) = composeIn(composer) { BrakeCalculationPanel(application, organization, overview, consist) { onBack(null) } }
+    ) = composeIn(composer) { BrakeCalculationForm(application, organization, overview, consist) { onBack(null) } }
 
     /** The notice that a creation route's list is not valid (DeferredAction4 kind 0): its text. */
     @JvmStatic
@@ -734,30 +734,31 @@ object AiSettingsScreens {
     // ---- Brake calculation ------------------------------------------------------------------
 
     /**
-     * The brake calculation request from the form states, in the order the screen holds them (the
-     * same order as loadBrakeDefaults: train kind, brake regime, route, then the pre-filled values,
-     * the four confirmations and the vehicle drafts). Returns null after writing the reason to
-     * [errorState] when a value is missing or not a whole number.
+     * The brake calculation request from the form states, in the order its callers pass them
+     * (FleetListBuilder's brake form, whose readers show which state is which: the route, the
+     * braking distance, gradient kind, decisive gradient, speed and required percentage, the train
+     * kind and regime, the vehicle drafts, the source and the four confirmations). Returns null
+     * after writing the reason to [errorState] when a value is missing or not a whole number.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun buildBrakeRequest(
         overview: FleetOverviewDto,
         errorState: MutableState<*>,
-        trainKind: MutableState<*>,
-        trainBrakeRegime: MutableState<*>,
         routeId: MutableState<*>,
         brakingDistance: MutableState<*>,
         gradientKind: MutableState<*>,
         decisiveGradient: MutableState<*>,
         plannedSpeed: MutableState<*>,
         requiredBrakePercentage: MutableState<*>,
+        trainKind: MutableState<*>,
+        trainBrakeRegime: MutableState<*>,
+        vehicles: MutableState<*>,
         sourceReference: MutableState<*>,
         ttpConfirmed: MutableState<*>,
         tjrConfirmed: MutableState<*>,
         vehicleMarkingsConfirmed: MutableState<*>,
         brakeTestConfirmed: MutableState<*>,
-        vehicles: MutableState<*>,
     ): BrakeCalculationRequest? {
         val error = errorState as MutableState<String?>
         val route = (routeId.value as String?).orEmpty()

@@ -6,8 +6,10 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
-import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
@@ -27,8 +29,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.BrakeCalculationDto
-import cz.valrator.kontrola.data.BrakeCalculationRequest
-import cz.valrator.kontrola.data.BrakeVehicleInputRequest
+import cz.valrator.kontrola.data.FleetChoiceDto
 import cz.valrator.kontrola.data.FleetConsistDto
 import cz.valrator.kontrola.data.FleetEditorTargetDto
 import cz.valrator.kontrola.data.FleetOverviewDto
@@ -72,18 +73,22 @@ internal fun FleetBrakingSection(application: M131Application, organizationId: S
         editedConsist.value = null
         reload++
     }
+    val openVehicle = vehicle.value
+    val openConsist = consist.value
+    val editing = editedConsist.value
+    // The brake calculation is a lazy list of its own, so it stands outside the scrolled column.
+    if (openConsist != null && openVehicle == null && editing == null) {
+        Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            if (overview.canManageFleet) OutlinedButton(onClick = { editedConsist.value = openConsist }) { Text("Upravit soupravu") }
+            BrakeCalculationForm(application, organization, overview, openConsist) { backToOverview(null) }
+        }
+        return
+    }
     Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         message.value?.let { Text(it) }
-        val openVehicle = vehicle.value
-        val openConsist = consist.value
-        val editing = editedConsist.value
         when {
             openVehicle != null -> VehicleEditor(application, organization, openVehicle, backToOverview)
             editing != null -> ConsistEditor(application, organization, overview, editing.takeIf { it !== NEW_CONSIST }, backToOverview)
-            openConsist != null -> {
-                if (overview.canManageFleet) OutlinedButton(onClick = { editedConsist.value = openConsist }) { Text("Upravit soupravu") }
-                BrakeCalculationPanel(application, organization, overview, openConsist) { backToOverview(null) }
-            }
             else -> {
                 if (overview.vehicles.isEmpty()) Text("Žádná vozidla.")
                 overview.vehicles.forEach { item ->
@@ -212,79 +217,107 @@ private fun FleetVehicleDto.writeRequest(description: String, brakedWeightP: Str
 )
 
 /**
- * The brake calculation of a consist for a passenger train in regime P on the organisation's
- * first route: loadBrakeDefaults fills the values, BrakeCalculationJob stores the calculation and
- * BrakeCalculationLoader loads the stored protocol, shown with BrakeResultContent.
+ * A consist's brake calculation: the first-commit form FleetListBuilder (branch 0) over its states,
+ * typed as its readers read them; the defaults loaded for the chosen route, train kind and regime
+ * (loadBrakeFormDefaults); the form's "Spočítat a uložit protokol" (ScreenSlotLambda, ActionContinuation 0) opens
+ * [BrakeCalculationConfirmDialog], whose confirm (FleetEditorContent, BrakeCalculationAction2) runs
+ * BrakeCalculationJob; BrakeCalculationLoader loads the stored protocol, shown with BrakeResultContent
+ * below the form with its PDF (RouteShareAction).
  */
 @Composable
-internal fun BrakeCalculationPanel(application: M131Application, organization: OrganizationEntity, overview: FleetOverviewDto, consist: FleetConsistDto, onBack: () -> Unit) {
+internal fun BrakeCalculationForm(application: M131Application, organization: OrganizationEntity, overview: FleetOverviewDto, consist: FleetConsistDto, onBack: () -> Unit) {
     val scope = rememberCoroutineScope()
-    val route = overview.routes.firstOrNull()
-    // loadBrakeDefaults passes its first three inputs on as train category, brake regime and route.
+    val error = remember { mutableStateOf<String?>(null) }
+    val routeId = remember { mutableStateOf(overview.routes.firstOrNull()?.id.orEmpty()) }
+    val busy = remember { mutableStateOf(false) }
+    val loading = remember { mutableStateOf(true) }
     val trainKind = remember { mutableStateOf("osobni") }
     val regime = remember { mutableStateOf("P") }
-    val routeId = remember { mutableStateOf(route?.id.orEmpty()) }
     val distance = remember { mutableStateOf<String?>(null) }
     val gradientKind = remember { mutableStateOf<String?>(null) }
-    val gradient = remember { mutableStateOf<String?>(null) }
-    val speed = remember { mutableStateOf<String?>(null) }
-    val required = remember { mutableStateOf<String?>(null) }
-    val source = remember { mutableStateOf<String?>(null) }
+    val gradient = remember { mutableStateOf<String?>("") }
+    val speed = remember { mutableStateOf<String?>("") }
+    val required = remember { mutableStateOf<String?>("") }
+    val source = remember { mutableStateOf<String?>("") }
+    val (ttp, tjr, markings, brakeTest) = remember { List(4) { mutableStateOf(false) } }
     val notice = remember { mutableStateOf<String?>(null) }
-    val warnings = remember { mutableStateOf<List<String>?>(null) }
-    val error = remember { mutableStateOf<String?>(null) }
-    val loading = remember { mutableStateOf(true) }
-    val busy = remember { mutableStateOf(false) }
+    val warnings = remember { mutableStateOf<List<String>?>(emptyList()) }
+    val vehicles = remember { mutableStateOf(consist.vehicles.map { BrakeVehicleDraft(it, "on", "P", "empty", "0", "0") }) }
+    val dialog = remember { mutableStateOf(false) }
     val stored = remember { mutableStateOf<BrakeCalculationDto?>(null) }
     val protocol = remember { mutableStateOf<BrakeCalculationDto?>(null) }
     val sharing = remember { mutableStateOf(false) }
     val shared = remember { mutableStateOf<String?>(null) }
     val context = LocalContext.current
-    LaunchedEffect(consist.id) {
-        loadBrakeDefaults(
-            application, organization, consist, trainKind, regime, routeId, distance, gradientKind, gradient, speed,
-            required, source, notice, warnings, mutableStateOf(false), mutableStateOf(false), error, loading,
+    LaunchedEffect(routeId.value, trainKind.value, regime.value) {
+        loadBrakeFormDefaults(
+            application, organization, consist, routeId, trainKind, regime, distance, gradientKind, gradient, speed, required, source,
+            ttp, tjr, loading, error, notice, warnings,
         )
     }
     LaunchedEffect(stored.value?.id) {
         stored.value?.let { BrakeCalculationLoader(application, organization, it, protocol, error, mutableStateOf(true))() }
     }
-    FleetScreens.sectionTitle("Brzdění: ${consist.name}")
-    Text("Trasa: ${route?.name ?: "žádná"}")
-    if (loading.value) CircularProgressIndicator()
-    required.value?.let { Text("Požadovaná brzdící procenta: $it %") }
-    speed.value?.let { Text("Plánovaná rychlost: $it km/h") }
-    gradient.value?.let { Text("Rozhodný spád: $it ‰") }
-    warnings.value.orEmpty().forEach { Text(it, color = MaterialTheme.colorScheme.error) }
-    error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-    Button(enabled = !loading.value && !busy.value && required.value.orEmpty().isNotEmpty(), onClick = {
-        busy.value = true
-        error.value = null
-        val request = BrakeCalculationRequest(
-            routeId.value, trainKind.value, regime.value, distance.value.orEmpty().toIntOrNull() ?: 0, gradientKind.value.orEmpty(),
-            gradient.value.orEmpty(), speed.value.orEmpty().toIntOrNull() ?: 0, required.value.orEmpty().toIntOrNull() ?: 0,
-            source.value.orEmpty(), true, true, true, true,
-            consist.vehicles.map { BrakeVehicleInputRequest(it.id, "on", regime.value, "empty", 0, "0") },
-        )
-        scope.launch {
-            BrakeCalculationJob({ stored.value = it as BrakeCalculationDto }, application, organization, consist, request, error, busy, null)
-                .invoke(this)
+    val form = FleetListBuilder(
+        consist, error, ArrayList(overview.routes), routeId, busy, loading, overview, trainKind, regime, scope, application, organization,
+        distance, gradientKind, gradient, speed, required, source, ttp, tjr, notice, warnings,
+        overview.choices.brakingDistancesM.mapTo(ArrayList()) { FleetChoiceDto("$it", "$it m") }, vehicles, markings, brakeTest, dialog,
+    )
+    LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        form(this)
+        protocol.value?.let { calculation ->
+            item {
+                val result = calculation.result
+                if (result != null) {
+                    val color = if (result.status == "sufficient") FleetScreens.highlightColor else MaterialTheme.colorScheme.error
+                    BrakeResultContent(result, color, calculation)
+                    BrakeCalculationScreen.messageCard("Protokol", calculation.protocolNumber)
+                    BrakeCalculationScreen.messageCard("Skutečná brzdící procenta", "${result.actualBrakePercentage} %")
+                    BrakeCalculationScreen.messageCard("Nejvyšší rychlost podle brzdění", "${result.combinedPlanningSpeedLimitKmh} km/h")
+                }
+            }
+            // The protocol's PDF, offered to save or share (RouteShareAction's brake protocol, BrakeProtocolShare).
+            item {
+                OutlinedButton(enabled = !sharing.value, onClick = RouteShareAction(organization, scope, protocol, sharing, error, application, context, shared, 0)) {
+                    Text("PDF protokol")
+                }
+            }
+            shared.value?.let { item { Text(it) } }
         }
-    }) { Text("Vypočítat brzdění") }
-    protocol.value?.let { calculation ->
-        val result = calculation.result
-        if (result != null) {
-            val color = if (result.status == "sufficient") FleetScreens.highlightColor else MaterialTheme.colorScheme.error
-            BrakeResultContent(result, color, calculation)
-            BrakeCalculationScreen.messageCard("Protokol", calculation.protocolNumber)
-            BrakeCalculationScreen.messageCard("Skutečná brzdící procenta", "${result.actualBrakePercentage} %")
-            BrakeCalculationScreen.messageCard("Nejvyšší rychlost podle brzdění", "${result.combinedPlanningSpeedLimitKmh} km/h")
-        }
-        // The protocol's PDF, offered to save or share (RouteShareAction's brake protocol, BrakeProtocolShare).
-        OutlinedButton(enabled = !sharing.value, onClick = RouteShareAction(organization, scope, protocol, sharing, error, application, context, shared, 0)) {
-            Text("PDF protokol")
-        }
-        shared.value?.let { Text(it) }
+        item { OutlinedButton(onClick = onBack) { Text("Zpět na přehled") } }
     }
-    OutlinedButton(onClick = onBack) { Text("Zpět na přehled") }
+    if (dialog.value) {
+        val states = listOf(routeId, distance, gradientKind, gradient, speed, required, trainKind, regime, vehicles, source, ttp, tjr, markings, brakeTest)
+            .map { v0.V_2.of<Any?>(it) }
+        BrakeCalculationConfirmDialog(
+            FleetEditorContent(
+                { stored.value = it as BrakeCalculationDto }, scope, application, consist, overview, organization,
+                states[0], states[1], states[2], states[3], states[4], states[5], states[6], states[7], states[8], states[9], states[10],
+                states[11], states[12], states[13], v0.V_2.of<Any?>(dialog), v0.V_2.of<Any?>(error), v0.V_2.of<Any?>(busy),
+            ),
+            dialog,
+            listOf(
+                "Souprava: ${consist.name}",
+                "Trať: ${overview.routes.firstOrNull { it.id == routeId.value }?.name.orEmpty()}",
+                "Požadovaná brzdící procenta: ${required.value.orEmpty()} %",
+                "Plánovaná rychlost: ${speed.value.orEmpty()} km/h",
+                "Rozhodný spád: ${gradient.value.orEmpty()} ‰",
+            ),
+        )
+    }
+}
+
+/**
+ * The brake calculation's confirmation, opened by the form's calculate button: the [lines] it is
+ * passed, [confirm] (FleetEditorContent: closes it and runs the calculation) and "Zrušit", which closes it.
+ */
+@Composable
+private fun BrakeCalculationConfirmDialog(confirm: FleetEditorContent, dialog: MutableState<Boolean>, lines: List<String>) {
+    AlertDialog(
+        onDismissRequest = { dialog.value = false },
+        confirmButton = { confirm.invoke(v0.n_2.of(currentComposer), 0) },
+        dismissButton = { TextButton(onClick = { dialog.value = false }) { LiveLiteralKeys.literalKey7.invoke(this, currentComposer, 0) } },
+        title = { Text("Spočítat a uložit protokol?") },
+        text = { Column { lines.forEach { Text(it) } } },
+    )
 }

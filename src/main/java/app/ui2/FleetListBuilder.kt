@@ -205,12 +205,12 @@ class FleetListBuilder : Function1<LazyListScope, Unit> {
             scope.items(listState.value as List<*>) { item -> ListIndexAction(item) }
             scope.item { ChecklistHeader() }
             val extraList = items2 as ArrayList<*>
-            scope.item { (ScreenContentLambda15(extraList, flagA, status, 1) as @Composable LazyItemScope.() -> Unit)(this) }
-            scope.item { (ScreenContentLambda15(fleetOverview, flagB, status, 2) as @Composable LazyItemScope.() -> Unit)(this) }
-            scope.item { (SettingsListContent(v0.V_2.of(requestsState), v0.V_2.of(status), 3) as @Composable LazyItemScope.() -> Unit)(this) }
-            scope.item { (SettingsListContent(v0.V_2.of(interestsState), v0.V_2.of(status), 4) as @Composable LazyItemScope.() -> Unit)(this) }
-            scope.item { (SettingsListContent(v0.V_2.of(profileState), v0.V_2.of(status), 5) as @Composable LazyItemScope.() -> Unit)(this) }
-            scope.item { (SettingsListContent(v0.V_2.of(sectionState), v0.V_2.of(status), 6) as @Composable LazyItemScope.() -> Unit)(this) }
+            scope.item(content = D0.i(ScreenContentLambda15(extraList, v0.V_2.of<Any?>(flagA), v0.V_2.of<Any?>(status), 1), true, 0))
+            scope.item(content = D0.i(ScreenContentLambda15(fleetOverview, v0.V_2.of<Any?>(flagB), v0.V_2.of<Any?>(status), 2), true, 0))
+            scope.item(content = D0.i(SettingsListContent(v0.V_2.of(requestsState), v0.V_2.of(status), 3), true, 0))
+            scope.item(content = D0.i(SettingsListContent(v0.V_2.of(interestsState), v0.V_2.of(status), 4), true, 0))
+            scope.item(content = D0.i(SettingsListContent(v0.V_2.of(profileState), v0.V_2.of(status), 5), true, 0))
+            scope.item(content = D0.i(SettingsListContent(v0.V_2.of(sectionState), v0.V_2.of(status), 6), true, 0))
             scope.item { ParticipantsHeader() }
             // The rows are keyed by id, so duplicate ids among the participants would make the
             // lazy list reject the items.
@@ -219,13 +219,14 @@ class FleetListBuilder : Function1<LazyListScope, Unit> {
                 FleetListItemContent(listOf(row), fleetOverview, participants, status, 0)(this, 0, currentComposer, 0)
             }
             scope.item { ActionsHeader() }
-            scope.item { (SettingsListContent(v0.V_2.of(detailState), v0.V_2.of(status), 7) as @Composable LazyItemScope.() -> Unit)(this) }
-            scope.item { (SettingsListContent(v0.V_2.of(flagC), v0.V_2.of(status), 8) as @Composable LazyItemScope.() -> Unit)(this) }
-            scope.item { (SettingsListContent(v0.V_2.of(actionF), v0.V_2.of(status), 9) as @Composable LazyItemScope.() -> Unit)(this) }
-            scope.item { (SettingsListContent(v0.V_2.of(actionG), v0.V_2.of(status), 10) as @Composable LazyItemScope.() -> Unit)(this) }
-            scope.item {
-                ScreenSlotLambda(subtitle, flagA, fleetOverview, flagB, requestsState, interestsState, profileState, filterA, filterB, participants, sectionState, detailState, flagC, actionF, actionG, status, entries, title, actionH)
-            }
+            scope.item(content = D0.i(SettingsListContent(v0.V_2.of(detailState), v0.V_2.of(status), 7), true, 0))
+            scope.item(content = D0.i(SettingsListContent(v0.V_2.of(flagC), v0.V_2.of(status), 8), true, 0))
+            scope.item(content = D0.i(SettingsListContent(v0.V_2.of(actionF), v0.V_2.of(status), 9), true, 0))
+            scope.item(content = D0.i(SettingsListContent(v0.V_2.of(actionG), v0.V_2.of(status), 10), true, 0))
+            scope.item(content = D0.i(
+                ScreenSlotLambda(v0.V_2.of<Any?>(subtitle), v0.V_2.of<Any?>(flagA), fleetOverview, v0.V_2.of<Any?>(flagB), v0.V_2.of<Any?>(requestsState), v0.V_2.of<Any?>(interestsState), v0.V_2.of<Any?>(profileState), v0.V_2.of<Any?>(filterA), v0.V_2.of<Any?>(filterB), v0.V_2.of<Any?>(participants), v0.V_2.of<Any?>(sectionState), v0.V_2.of<Any?>(detailState), v0.V_2.of<Any?>(flagC), v0.V_2.of<Any?>(actionF), v0.V_2.of<Any?>(actionG), v0.V_2.of<Any?>(status), v0.V_2.of<Any?>(entries), v0.V_2.of<Any?>(title), v0.V_2.of<Any?>(actionH)),
+                true, 0,
+            ))
             scope.item { BottomSpacer() }
         } else {
             // Title and subtitle rows appear only when their states hold a non-null String; both

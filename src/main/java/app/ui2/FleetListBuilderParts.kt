@@ -6,14 +6,12 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -60,30 +58,46 @@ fun ComposeContentLambda3(overview: FleetOverviewDto, trainKind: MutableState<*>
     FleetScreens.choiceDropdown("Brzdicí režim vlaku", overview.choices.brakeRegimes, regime.value as String, { (regime as MutableState<Any?>).value = it }, busy.value != true)
 }
 
-/**
- * The brake calculation's defaults for the chosen train kind, regime and route (loadBrakeDefaults):
- * they fill the calculation's values, its notice and warnings; a failure's text goes to [error].
- */
+/** The brake calculation's defaults reloaded on a tap (not while the form is [busy] or [loading]): [loadBrakeFormDefaults]. */
 @Composable
-@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+@Suppress("UNCHECKED_CAST")
 fun FleetContentLambda(
     route: MutableState<*>, scope: CoroutineScope, application: M131Application, organization: OrganizationEntity, consist: FleetConsistDto,
     trainKind: MutableState<*>, regime: MutableState<*>, distance: MutableState<*>, gradientKind: MutableState<*>, gradient: MutableState<*>,
     speed: MutableState<*>, required: MutableState<*>, source: MutableState<*>, ttpChecked: MutableState<*>, tjrChecked: MutableState<*>,
-    entries: MutableState<*>, busy: MutableState<*>, error: MutableState<*>, notice: MutableState<*>, warnings: MutableState<*>,
+    loading: MutableState<*>, busy: MutableState<*>, error: MutableState<*>, notice: MutableState<*>, warnings: MutableState<*>,
 ) {
-    OutlinedButton(enabled = busy.value != true, onClick = {
-        (busy as MutableState<Any?>).value = true
-        (error as MutableState<Any?>).value = null
+    OutlinedButton(enabled = busy.value != true && loading.value != true, onClick = {
         scope.launch {
-            loadBrakeDefaults(
-                application, organization, consist, trainKind as MutableState<String>, regime as MutableState<String>, route as MutableState<String>,
-                distance as MutableState<String?>, gradientKind as MutableState<String?>, gradient as MutableState<String?>, speed as MutableState<String?>,
-                required as MutableState<String?>, source as MutableState<String?>, notice as MutableState<String?>, warnings as MutableState<List<String>?>,
-                mutableStateOf(false), mutableStateOf(false), error as MutableState<String?>, busy as MutableState<Boolean>,
+            loadBrakeFormDefaults(
+                application, organization, consist, route, trainKind, regime, distance, gradientKind, gradient, speed, required, source,
+                ttpChecked, tjrChecked, loading, error, notice, warnings,
             )
         }
     }) { Text("Načíst výchozí hodnoty") }
+}
+
+/**
+ * loadBrakeDefaults for the chosen route, train kind and regime into the brake form's states: they
+ * fill the calculation's values, its notice and warnings, and a fresh load clears the TTP and TJŘ
+ * confirmations (the values they confirm changed); a failure's text goes to [error]. [loading] is
+ * set while it runs.
+ */
+@Suppress("UNCHECKED_CAST")
+suspend fun loadBrakeFormDefaults(
+    application: M131Application, organization: OrganizationEntity, consist: FleetConsistDto, route: MutableState<*>,
+    trainKind: MutableState<*>, regime: MutableState<*>, distance: MutableState<*>, gradientKind: MutableState<*>, gradient: MutableState<*>,
+    speed: MutableState<*>, required: MutableState<*>, source: MutableState<*>, ttpChecked: MutableState<*>, tjrChecked: MutableState<*>,
+    loading: MutableState<*>, error: MutableState<*>, notice: MutableState<*>, warnings: MutableState<*>,
+) {
+    (loading as MutableState<Boolean>).value = true
+    (error as MutableState<String?>).value = null
+    loadBrakeDefaults(
+        application, organization, consist, trainKind as MutableState<String>, regime as MutableState<String>, route as MutableState<String>,
+        distance as MutableState<String?>, gradientKind as MutableState<String?>, gradient as MutableState<String?>, speed as MutableState<String?>,
+        required as MutableState<String?>, source as MutableState<String?>, notice as MutableState<String?>, warnings as MutableState<List<String>?>,
+        ttpChecked as MutableState<Boolean>, tjrChecked as MutableState<Boolean>, error, loading,
+    )
 }
 
 /** The defaults' notice. */
@@ -93,29 +107,6 @@ fun NoteLabelContent(note: String) = Text(note, color = secondaryTextColor)
 /** One warning of the defaults. */
 @Composable
 fun ListIndexAction(warning: Any?) = Text(warning.toString(), color = MaterialTheme.colorScheme.error)
-
-/**
- * The calculation's confirmation: once the values are filled and the four checks made, a tap opens
- * the calculation's dialog ([dialog]); else the missing part's text goes to [error].
- */
-@Composable
-@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
-fun ScreenSlotLambda(
-    route: MutableState<*>, distance: MutableState<*>, overview: FleetOverviewDto, gradientKind: MutableState<*>, gradient: MutableState<*>,
-    speed: MutableState<*>, required: MutableState<*>, trainKind: MutableState<*>, regime: MutableState<*>, vehicles: MutableState<*>,
-    source: MutableState<*>, ttpChecked: MutableState<*>, tjrChecked: MutableState<*>, markingsChecked: MutableState<*>, testChecked: MutableState<*>,
-    busy: MutableState<*>, entries: MutableState<*>, error: MutableState<*>, dialog: MutableState<*>,
-) {
-    Button(enabled = busy.value != true, modifier = Modifier.fillMaxWidth(), onClick = {
-        val values = listOf(route, distance, gradientKind, gradient, speed, required).map { it.value as String? }
-        (error as MutableState<Any?>).value = when {
-            values.any { it.isNullOrBlank() } -> "Doplňte trasu a hodnoty výpočtu."
-            listOf(ttpChecked, tjrChecked, markingsChecked, testChecked).any { it.value != true } -> "Potvrďte všechny kontroly."
-            else -> null
-        }
-        if (error.value == null) (dialog as MutableState<Any?>).value = true
-    }) { Text("Vypočítat brzdění") }
-}
 
 /** A state's value as a row (the requests tab's state). */
 @Composable

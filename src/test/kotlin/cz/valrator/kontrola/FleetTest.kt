@@ -1,11 +1,16 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
@@ -50,21 +55,45 @@ class FleetTest : AppStartTest() {
         rule.waitUntil(10_000) { !rule.screen().contains("DR 1-0001") }
     }
 
+    /** Scrolls the brake calculation's form (a lazy list) until [text] is shown. */
+    private fun scrollToText(text: String) {
+        rule.waitUntil(20_000) { runCatching { rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text, substring = true)) }.isSuccess }
+        rule.waitForIdle()
+    }
+
+    /** Once the defaults are loaded: the four checks ticked, the calculation asked for and confirmed in its dialog, which shows [required]. */
+    private fun calculateBrakes(required: String) {
+        scrollToText("Načíst výchozí hodnoty")
+        rule.waitUntil(20_000) { runCatching { rule.onNodeWithText("Načíst výchozí hodnoty").assertIsEnabled() }.isSuccess }
+        listOf("v platných TTP", "v platném TJŘ", "na vozidlech nebo v dokumentaci", "provedla zkoušku brzdy").forEach { check ->
+            scrollToText(check)
+            val row = rule.onNodeWithText(check, substring = true).fetchSemanticsNode().boundsInRoot
+            rule.onNode(isToggleable() and SemanticsMatcher("beside $check") { it.boundsInRoot.center.y in row.top..row.bottom }).performClick()
+            rule.waitForIdle()
+        }
+        scrollToText("Spočítat a uložit protokol")
+        click("Spočítat a uložit protokol")
+        // The dialog is a window of its own: its text is looked for in every root.
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Požadovaná brzdící procenta: $required %").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Spočítat a uložit").performClick()
+        rule.waitForIdle()
+    }
+
     @Test
     fun theSteamConsistsBrakeCalculationMeetsTheRequiredPercentage() {
         openFleet()
         click("Parní souprava · vozidel: 2")
         // Top speed 40 km/h (the locomotive), 12 ‰ descent on the route: 30 % + 12 %.
-        rule.waitForText("Požadovaná brzdící procenta: 42 %")
-        click("Vypočítat brzdění")
-        rule.waitForText("Vyhovuje")
+        calculateBrakes("42")
+        scrollToText("Vyhovuje")
         // (12 + 9) t braked of 37 t (36.5 rounded up).
         rule.waitForText("56 %")
         rule.onNodeWithText("BP-", substring = true).assertExists()
         // GET O/fleet/brake-calculations/{id}/pdf/: the stored protocol, shared as a PDF.
+        scrollToText("PDF protokol")
         val pdf = rule.sharedFleetOrTicketPdf("protokol-brzdeni-") { click("PDF protokol") }
         assertTrue(pdf, pdf.contains("Protokol brzdeni BP-") && pdf.contains("Pozadovana brzdici procenta: 42 %") && pdf.contains("Skutecna brzdici procenta: 56 %"))
-        rule.waitForText("PDF protokol je připraven ke sdílení.")
+        scrollToText("PDF protokol je připraven ke sdílení.")
     }
 
     @Test
@@ -72,10 +101,9 @@ class FleetTest : AppStartTest() {
         openFleet()
         click("Motorák s přívěsem · vozidel: 2")
         // Top speed 60 km/h: 56 % + 12 %; the coach without a continuous brake counts as unbraked.
-        rule.waitForText("Požadovaná brzdící procenta: 68 %")
-        rule.waitForText("chybí brzdící váha v režimu P")
-        click("Vypočítat brzdění")
-        rule.waitForText("Nevyhovuje")
+        scrollToText("chybí brzdící váha v režimu P")
+        calculateBrakes("68")
+        scrollToText("Nevyhovuje")
         // 14 t braked of 27 t: 51 %, enough for 40 km/h only.
         rule.waitForText("51 %")
         rule.onNodeWithText("40 km/h").assertExists()
@@ -113,14 +141,15 @@ class FleetTest : AppStartTest() {
     fun aConsistEditedLosesAVehicleAndThenGoesToTheBin() {
         openFleet()
         click("Motorák s přívěsem · vozidel: 2")
-        click("Upravit soupravu")
+        // Above the brake calculation's own list, outside any scrolled container.
+        rule.onNodeWithText("Upravit soupravu").performClick()
         tick("Přívěsný vůz Blm")
         click("Uložit soupravu")
         rule.waitForText("Souprava Motorák s přívěsem byla uložena.")
         rule.waitForText("Motorák s přívěsem · vozidel: 1")
 
         click("Motorák s přívěsem · vozidel: 1")
-        click("Upravit soupravu")
+        rule.onNodeWithText("Upravit soupravu").performClick()
         click("Přesunout soupravu do koše")
         rule.waitForText("Souprava Motorák s přívěsem byla přesunuta do koše.")
         rule.waitUntil(10_000) { !rule.screen().contains("Motorák s přívěsem ·") }
