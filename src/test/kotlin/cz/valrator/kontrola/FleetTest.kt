@@ -61,10 +61,25 @@ class FleetTest : AppStartTest() {
         rule.waitForIdle()
     }
 
-    /** Once the defaults are loaded: the four checks ticked, the calculation asked for and confirmed in its dialog, which shows [required]. */
-    private fun calculateBrakes(required: String) {
+    private fun waitForDefaults() {
         scrollToText("Načíst výchozí hodnoty")
         rule.waitUntil(20_000) { runCatching { rule.onNodeWithText("Načíst výchozí hodnoty").assertIsEnabled() }.isSuccess }
+    }
+
+    @Test
+    fun theCalculationIsNotOfferedBeforeTheFourChecksAreMade() {
+        openFleet()
+        click("Parní souprava · vozidel: 2")
+        waitForDefaults()
+        scrollToText("Spočítat a uložit protokol")
+        click("Spočítat a uložit protokol")
+        scrollToText("Potvrďte všechny čtyři kontroly.")
+        assertTrue(rule.onAllNodesWithText("Spočítat a uložit").fetchSemanticsNodes().isEmpty())
+    }
+
+    /** Once the defaults are loaded: the four checks ticked, the calculation asked for and confirmed in its dialog, which shows [required]. */
+    private fun calculateBrakes(required: String) {
+        waitForDefaults()
         listOf("v platných TTP", "v platném TJŘ", "na vozidlech nebo v dokumentaci", "provedla zkoušku brzdy").forEach { check ->
             scrollToText(check)
             val row = rule.onNodeWithText(check, substring = true).fetchSemanticsNode().boundsInRoot
