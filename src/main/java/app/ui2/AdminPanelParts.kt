@@ -9,6 +9,8 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import cz.valrator.kontrola.M131Application
@@ -39,9 +41,8 @@ fun MutableState<*>.readFlag2(): Boolean = value == true
  * A line of a list: the AI administration's last error (kind 0, in the error colour) or notice (1), the
  * studio list's project title (17) or subtitle (18).
  */
-class OrganizationRow(private val text: String, private val kind: Int) : @Composable (LazyItemScope) -> Unit {
-    @Composable
-    override fun invoke(item: LazyItemScope) = when (kind) {
+fun OrganizationRow(text: String, kind: Int): @Composable LazyItemScope.() -> Unit = {
+    when (kind) {
         0 -> Text(text, color = MaterialTheme.colorScheme.error)
         17 -> Text(text, style = MaterialTheme.typography.titleMedium)
         else -> Text(text, style = MaterialTheme.typography.bodyMedium)
@@ -63,7 +64,7 @@ class FareComponentContent(
 
 /**
  * The budget form: the organisation ([organization], blank the global budget), daily and monthly limits
- * ([daily], [monthly]) saved through the administration ("budget-save"); [selected] is the budget picked
+ * ([daily], [monthly]) saved by the first-commit SettingsSaveAction (owner 0, "budget-save"); [selected] is the budget picked
  * in the list (BudgetItem), whose values fill the form.
  */
 class AdminSummaryItem(
@@ -83,10 +84,9 @@ class AdminSummaryItem(
         DropdownField("Rozpočet spolku", organization.value as? String ?: "", listOf("" to "Globální") + administration.organizations.map { it.id to it.name }) { organization.value = it }
         LabeledTextField("Denní limit", daily.value as? String ?: "", { daily.value = it })
         LabeledTextField("Měsíční limit", monthly.value as? String ?: "", { monthly.value = it })
+        val save = remember { SettingsSaveAction(mutableStateOf(false), host, application, busy, error, data, notice) }
         TextButton(enabled = busy.value != true, onClick = {
-            val request = mapOf("action" to "budget-save", "organization_id" to (organization.value as? String)?.ifBlank { null },
-                "daily_token_limit" to (daily.value as? String)?.trim(), "monthly_token_limit" to (monthly.value as? String)?.trim())
-            AiSettingsScreens.launchProfileLoad(host, application, busy, error, data, notice, "Rozpočet byl uložen.", request)
+            save(organization.value as? String ?: "", (daily.value as? String)?.trim().orEmpty(), (monthly.value as? String)?.trim().orEmpty())
         }) { Text("Uložit rozpočet") }
     }
 }
