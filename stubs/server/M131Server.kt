@@ -509,6 +509,16 @@ class M131Server(
         patch("organizations/{organizationId}/managed-events/{eventId}/rides/{rideId}/") { call -> managedEventOf(state, call).let { found -> ManagedEvents.updateRide(state, call, found, { managedRideJson(state, found.third, it) }) { managedEventJson(state, it, true) } } }
         post("organizations/{organizationId}/managed-events/{eventId}/rides/") { call -> managedEventOf(state, call).let { found -> ManagedEvents.createRide(state, call, found, { managedRideJson(state, found.third, it) }) { managedEventJson(state, it, true) } } }
         delete("organizations/{organizationId}/managed-events/{eventId}/rides/{rideId}/") { call -> ManagedEvents.deleteRide(state, call, managedEventOf(state, call)) }
+        get("events/{eventId}/collaboration/") { call -> EventCollaboration.dashboard(state, call) }
+        patch("events/{eventId}/collaboration/") { call -> EventCollaboration.updateColor(state, call) }
+        post("events/{eventId}/collaboration/organizers/") { call -> EventCollaboration.addOrganizer(state, call) }
+        delete("events/{eventId}/collaboration/organizers/{organizerId}/") { call -> EventCollaboration.removeOrganizer(state, call) }
+        patch("events/{eventId}/collaboration/organizers/{organizerId}/") { call -> EventCollaboration.updatePublication(state, call) }
+        post("events/{eventId}/collaboration/tasks/") { call -> EventCollaboration.createTask(state, call) }
+        patch("events/{eventId}/collaboration/tasks/{taskId}/") { call -> EventCollaboration.updateTask(state, call) }
+        post("events/{eventId}/collaboration/proposals/") { call -> EventCollaboration.createProposal(state, call) }
+        patch("events/{eventId}/collaboration/proposals/{proposalId}/") { call -> EventCollaboration.reviewProposal(state, call) }
+        post("events/{eventId}/collaboration/messages/") { call -> EventCollaboration.sendMessage(state, call) }
         get("organizations/{organizationId}/managed-events/{eventId}/promotion/") { call -> EventPromotions.promotion(state, call, managedEventOf(state, call)) }
         post("organizations/{organizationId}/managed-events/{eventId}/promotion/") { call -> EventPromotions.create(state, call, managedEventOf(state, call)) }
         get("organizations/{organizationId}/managed-events/{eventId}/regular-services/") { call -> RecurringServices.list(state, call, managedEventOf(state, call)) }

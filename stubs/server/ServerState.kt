@@ -406,6 +406,8 @@ internal class ServerState(val clock: Clock) {
     val eventCampaigns = hashMapOf<String, MutableList<JsonObject>>()
     /** The picture library of each organisation's events (OrganizationMediaDto), by organisation id, oldest first. */
     val eventContentMedia = hashMapOf<String, MutableList<JsonObject>>()
+    /** The events' collaborations with partner organisers (EventCollaboration), by event id. */
+    val eventCollaborations = hashMapOf<String, JsonObject>()
     /** The event wizard's text drafts (EventWizardTextDto) with the organisation that asked, by task id. */
     val eventWizardTexts = hashMapOf<String, Pair<String, JsonObject>>()
     /** The event wizard's drafts kept while incomplete: their organisation and form fields. */
@@ -791,6 +793,7 @@ internal class ServerState(val clock: Clock) {
                     publicInfo = e.obj("public") ?: JsonObject(),
                 )
             }
+            root.arr("event_collaborations").forEach { c -> state.eventCollaborations[c.asJsonObject.str("event_id") ?: error("collaboration without event_id")] = c.asJsonObject.deepCopy() }
             root.arr("routes").forEach { element ->
                 val r = element.asJsonObject
                 val id = r.str("id") ?: UUID.randomUUID().toString()

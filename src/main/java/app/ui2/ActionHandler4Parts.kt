@@ -217,13 +217,3 @@ class CoordinationTaskRunner(
         )
     }
 }
-
-/** The event's public link and the partner organisations it is published with (EventDashboardContent). */
-internal class ShareLinksSection(private val dashboard: EventCollaborationDashboardDto, vararg handedOn: Any?) : (Any?, Any?, Any?) -> Any? {
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = composeIn(composer as androidx.compose.runtime.Composer) {
-        EventComposables.CollaborationSection("Sdílení") {
-            if (dashboard.webUrl.isNotBlank()) Text(dashboard.webUrl)
-            dashboard.partnerPublications.forEach { Text(it.organizationName + if (it.published) " – zveřejněno" else " – nezveřejněno") }
-        }
-    }
-}

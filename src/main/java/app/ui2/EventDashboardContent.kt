@@ -2,6 +2,7 @@ package app.ui2
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.internal.composableLambdaInstance
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.EventCollaborationDashboardDto
@@ -35,7 +36,8 @@ internal class EventDashboardContent(private val dashboard: EventCollaborationDa
         }
         val mapBranding = dashboard.mapBranding
         if (mapBranding != null) {
-            lazyListScope.eventMapColorItem(clubName, dashboard, mapBranding, v0.V_2.of(sortState), v0.V_2.of(bannerState), scope, v0.V_2.of(organizerState), application, v0.V_2.of(filterState), v0.V_2.of(selectedTabState), v0.V_2.of(searchState))
+            // The colour's save takes the busy flag twice (the control's busy and saving), the dashboard and its own branding state, the message twice (error and notice).
+            lazyListScope.eventMapColorItem(clubName, dashboard, mapBranding, v0.V_2.of(sortState), v0.V_2.of(organizerState), scope, v0.V_2.of(sortState), application, v0.V_2.of(mutableStateOf<Any?>(null)), v0.V_2.of(bannerState), v0.V_2.of(bannerState))
         }
         lazyListScope.item(content = { CollaborationPanel(dashboard, v0.V_2.of(sortState), v0.V_2.of<Any?>(bannerState), scope, v0.V_2.of(organizerState), application, clubName, filterState, v0.V_2.of<Any?>(selectedTabState), searchState).Content() })
         // The organizers section is shown only when the dashboard access allows managing
@@ -46,7 +48,7 @@ internal class EventDashboardContent(private val dashboard: EventCollaborationDa
         if (!dashboard.preflightIssues.isEmpty()) {
             lazyListScope.item(content = composableLambdaInstance(68038741, true, PreflightIssuesSection(dashboard, 1)))
         }
-        lazyListScope.item(content = composableLambdaInstance(-1238702223, true, ShareLinksSection(dashboard, copyState, linkState, shareState, exportState, sortState, bannerState, scope, organizerState, application, clubName, filterState, selectedTabState, searchState, statusState, statusText, 1)))
+        lazyListScope.item(content = composableLambdaInstance(-1238702223, true, CollaborationSection(dashboard, v0.V_2.of(copyState), v0.V_2.of(linkState), v0.V_2.of(shareState), v0.V_2.of(exportState), v0.V_2.of(sortState), v0.V_2.of(bannerState), scope, v0.V_2.of(organizerState), application, clubName, v0.V_2.of(filterState), v0.V_2.of(selectedTabState), v0.V_2.of(searchState), v0.V_2.of(statusState), statusText, 1)))
         lazyListScope.item(content = { with(CollaborationContent(dashboard, v0.V_2.of(draftState), v0.V_2.of(validState), v0.V_2.of(hintState), v0.V_2.of(sortState), v0.V_2.of(bannerState), scope, v0.V_2.of(organizerState), application, clubName, v0.V_2.of(filterState), v0.V_2.of(selectedTabState), v0.V_2.of(searchState))) { proposalsItem() } })
         lazyListScope.item(content = { CollaborationMessages(dashboard, v0.V_2.of(notesState), v0.V_2.of(sortState), v0.V_2.of(bannerState), scope, organizerState, application, clubName, filterState, selectedTabState, searchState, 1)() })
     }

@@ -99,6 +99,10 @@ internal fun ManagedEventEditing(application: M131Application, event: ManagedEve
         ManagedRecurringServicesScreen(application, target) { rideEditing.value = null }
         return
     }
+    (rideEditing.value as? CollaborationTarget)?.let { target ->
+        EventCollaborationHost(application, target) { rideEditing.value = null }
+        return
+    }
     if (rideEditing.value === TimetableRequest && owner != null) {
         ManagedEventTimetable(application, owner, shown) { rideEditing.value = null }
         return

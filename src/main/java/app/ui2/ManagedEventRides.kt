@@ -65,7 +65,8 @@ class TimetableLoader(
  * (removeRideAction); "Jízdní řád" opens the timetable (TimetableLoader), saved by SaveTimetableJob;
  * "Pravidelné spoje" the event's recurring services (ManagedRecurringServicesScreen), "Knihovna obrázků"
  * the organisation's picture library for its events (EventMediaLibrary), "Jízdné akce" the event's
- * working price list (EventFareWorkspace).
+ * working price list (EventFareWorkspace), "Koordinace akce" its collaboration with partner organisers
+ * (EventCollaborationHost, opened for the CollaborationTarget that ActionCallbacks kind 0 makes).
  * [onChanged] reloads the event after a change.
  */
 @Composable
@@ -94,6 +95,7 @@ internal fun ManagedEventRides(application: M131Application, owner: Organization
                 enabled = !busy.value) { Text("Pravidelné spoje") }
             OutlinedButton(onClick = { editing.value = EventMediaLibraryRequest }, enabled = !busy.value) { Text("Knihovna obrázků") }
             OutlinedButton(onClick = { editing.value = EventFareWorkspaceRequest }, enabled = !busy.value) { Text("Jízdné akce") }
+            OutlinedButton(onClick = { ActionCallbacks(0, editing)(event.id, event.title) }, enabled = !busy.value) { Text("Koordinace akce") }
         }
         for (ride in event.rides) {
             Row(Modifier.fillMaxWidth()) {
