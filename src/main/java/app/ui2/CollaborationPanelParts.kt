@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 @Composable
 internal fun OrganizersSection(organizers: List<EventOrganizerDto>, canManage: Boolean, busy: Boolean, onChange: (EventOrganizerDto) -> Unit) =
     EventComposables.CollaborationSection("Pořadatelé akce") {
-        ComposeLambda(organizers, canManage, onChange, busy, 0).invoke(this, currentComposer, 0)
+        ComposeLambda(organizers, canManage, onChange, busy, 0).invoke(this, v0.n_2.of(currentComposer), 0)
     }
 
 /** A picked organizer is removed from the event (its relation), then the dashboard reloads; one without a relation is left. */
