@@ -75,6 +75,7 @@ class RegularLinesTest : AppStartTest() {
     private fun reopen(title: String) {
         rule.onNodeWithText("Zpět na seznam linek").performClick()
         rule.waitForText("Nová linka")
+        rule.waitForText(title)
         rule.onNodeWithText(title).performClick()
         rule.waitForText("Název nabídky")
     }
