@@ -8,6 +8,15 @@ import cz.valrator.kontrola.data.PublicOrganizationDetailDto
  * Builds the organization detail list; each section appears only when its flag is set and its data
  * is non-empty.
  */
+// Each section's rows are keyed by their item's id under the section's prefix (ItemKeySelector's kinds key other lists).
+private fun keyOf(item: Any?): Any? = when (item) {
+    is cz.valrator.kontrola.data.PublicCatalogEventDto -> item.id
+    is cz.valrator.kontrola.data.PublicOrganizationVehicleDto -> item.id
+    is cz.valrator.kontrola.data.PublicGalleryPhotoDto -> item.id
+    is cz.valrator.kontrola.data.PublicOrganizationMemberDto -> item.id
+    else -> item.hashCode()
+}
+
 class OrganizationDetailContent(
     private val title: String?,
     private val showList: Boolean,
@@ -55,7 +64,7 @@ class OrganizationDetailContent(
                 SectionTitle(SegmentFields.ridesTitle)
             }
             val list = contentState.rides
-            val keySelector = ItemKeySelector(17)
+            val keySelector: (Any?) -> Any? = { "ride-" + keyOf(it) }
             // Rows are keyed by IndexedItemKey so Compose can keep row state when rides move.
             `$this$LazyColumn`.items(
                 count = list.size,
@@ -77,7 +86,7 @@ class OrganizationDetailContent(
                 SectionTitle(SegmentFields.vehiclesTitle)
             }
             val list = detail.vehicles
-            val keySelector = ItemKeySelector(14)
+            val keySelector: (Any?) -> Any? = { "vehicle-" + keyOf(it) }
             `$this$LazyColumn`.items(
                 count = list.size,
                 key = IndexedItemKey(18, keySelector, list),
@@ -98,7 +107,7 @@ class OrganizationDetailContent(
                 }
                 // Only the first four photos are previewed here.
                 val list = gallery.photos.take(4)
-                val keySelector = ItemKeySelector(15)
+                val keySelector: (Any?) -> Any? = { "photo-" + keyOf(it) }
                 `$this$LazyColumn`.items(
                     count = list.size,
                     key = IndexedItemKey(15, keySelector, list),
@@ -119,7 +128,7 @@ class OrganizationDetailContent(
                 SectionTitle(SegmentFields.membersTitle)
             }
             val list = detail.members
-            val keySelector = ItemKeySelector(16)
+            val keySelector: (Any?) -> Any? = { "member-" + keyOf(it) }
             `$this$LazyColumn`.items(
                 count = list.size,
                 key = IndexedItemKey(16, keySelector, list),

@@ -52,20 +52,20 @@ fun ScreenSectionContent(
     }
 }
 
-/** After the gallery's previews: the whole gallery ('Celá galerie' hands the organisation and the variant on). */
+/** After the gallery's previews: the whole gallery ('Otevřít galerii' hands the organisation and the variant on). */
 @Composable
 fun DetailCallbackContent(variant: Int, onAction: (Any?, Any?) -> Unit, detail: PublicOrganizationDetailDto) {
-    OutlinedButton(onClick = { onAction(detail, variant) }) { Text("Celá galerie") }
+    OutlinedButton(onClick = { onAction(detail, variant) }) { Text("Otevřít galerii") }
 }
 
-/** The organisation's fundraising campaigns: one card each (title, state, confirmed of goal), 'Podpořit' hands the campaign on. */
+/** The organisation's fundraising campaigns: one card each (title, state, confirmed of goal), the card and 'Podpořit' hand the campaign on. */
 @Suppress("UNUSED_PARAMETER")
 @Composable
 fun ComposableSlotContent(onOpen: (Any?) -> Unit, detail: PublicOrganizationDetailDto, content: PublicOrganizationContent, variant: Int) {
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         SectionTitle("Sbírky")
         content.campaigns.forEach { campaign ->
-            Card(modifier = Modifier.fillMaxWidth()) {
+            Card(onClick = { onOpen(campaign) }, modifier = Modifier.fillMaxWidth()) {
                 Column(modifier = Modifier.padding(8.dp)) {
                     Text(campaign.revision?.title ?: campaign.slug, style = MaterialTheme.typography.titleMedium)
                     Text(campaign.statusLabel)

@@ -17,8 +17,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import cz.valrator.kontrola.data.FundraisingCampaignDto
+import cz.valrator.kontrola.data.PublicCatalogEventDto
 import cz.valrator.kontrola.data.PublicOrganizationDetailDto
 import cz.valrator.kontrola.data.PublicOrganizationSummaryDto
+import cz.valrator.kontrola.data.PublicOrganizationVehicleDto
 
 /**
  * The organizations screen below its top bar: the list of organizations, or, once one is chosen,
@@ -71,21 +74,21 @@ fun OrganizationScreenBody(
         content = content.value,
         loading = loading.value,
         errorMessage = errorMessage.value,
-        onAction1 = onOpenEvent,
-        onAction2 = { vehicleId -> onOpenGallery(slug, vehicleId) },
-        onAction3 = { onOpenGallery(slug, null) },
-        onAction4 = { url -> runCatching { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) } },
-        onAction5 = onOpenFundraising,
-        onMemberAction = { id, name ->
-            val member = detail?.members?.firstOrNull { it.id.toString() == id }
-            dialogTarget.value = OrganizationDialogTarget("member", id, name, member?.bio.orEmpty())
-        },
-        onAction6 = { vehicleId ->
-            val vehicle = detail?.vehicles?.firstOrNull { it.id == vehicleId }
-            if (vehicle != null) {
-                dialogTarget.value = OrganizationDialogTarget("vehicle", vehicle.id, vehicle.name, vehicle.description)
-            }
-        },
+        // The header's four actions (ScreenSectionContent) each hand the organisation: e-mail, phone, support and web.
+        onAction1 = { open(context, (it as PublicOrganizationDetailDto).supportUrl) },
+        onAction2 = { organization -> (organization as PublicOrganizationDetailDto).let { open(context, it.shopCatalogUrl ?: it.socialLinks.firstOrNull()?.url.orEmpty()) } },
+        onAction3 = { open(context, "tel:" + (it as PublicOrganizationDetailDto).contactPhone) },
+        onAction4 = { open(context, "mailto:" + (it as PublicOrganizationDetailDto).contactEmail) },
+        // A ride row hands its event, the campaigns section its campaign.
+        onAction5 = { onOpenEvent((it as PublicCatalogEventDto).slug) },
+        onAction6 = { onOpenFundraising((it as FundraisingCampaignDto).id) },
+        // The gallery (after its previews) or a vehicle row: the organisation's gallery, a vehicle's own for a vehicle.
+        onMemberAction = { target, _ -> onOpenGallery(slug, (target as? PublicOrganizationVehicleDto)?.id) },
         onContact = { option -> contact.value = OrganizationContactIntent(option.kind, option.label, option.subject) },
     )
+}
+
+/** Opens a web, mail or phone address, unless it is blank. */
+private fun open(context: Context, url: String) {
+    if (url.isNotBlank() && !url.endsWith(":")) runCatching { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
 }

@@ -45,13 +45,13 @@ fun OrganizationDetail(
     content: PublicOrganizationContent,
     loading: Boolean,
     errorMessage: String?,
-    onAction1: (String) -> Unit,
-    onAction2: (String) -> Unit,
-    onAction3: (String) -> Unit,
-    onAction4: (String) -> Unit,
-    onAction5: (String) -> Unit,
-    onMemberAction: (String, String) -> Unit,
-    onAction6: (String) -> Unit,
+    onAction1: (Any?) -> Unit,
+    onAction2: (Any?) -> Unit,
+    onAction3: (Any?) -> Unit,
+    onAction4: (Any?) -> Unit,
+    onAction5: (Any?) -> Unit,
+    onMemberAction: (Any?, Any?) -> Unit,
+    onAction6: (Any?) -> Unit,
     onContact: (ContactOption) -> Unit = {},
 ) {
     // With no detail yet, a spinner shows while loading, otherwise the error or a default message.
@@ -101,7 +101,7 @@ fun OrganizationDetail(
         contentPadding = PaddingValues(bottom = 24.dp),
         verticalArrangement = Arrangement.spacedBy(14.dp),
     ) {
-        organizationDetailItems(
+        OrganizationDetailContent(
             errorMessage,
             showRides,
             content,
@@ -118,8 +118,8 @@ fun OrganizationDetail(
             galleryVehicleIds,
             onMemberAction,
             onAction6,
-            onContact,
-        )
+        )(this)
+        organizationContactChoices(onContact)
     }
 }
 
