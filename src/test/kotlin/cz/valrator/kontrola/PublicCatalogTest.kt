@@ -53,9 +53,11 @@ class PublicCatalogTest : AppStartTest() {
     fun theUpcomingCatalogueLeavesOutDraftAndPastEvents() {
         openTheOrganizationsRides()
         // Sorted by start: the past Easter ride would stand before it, the draft St Nicholas ride
-        // after it, before the gallery section.
+        // after it, before the organisation's description.
         rule.onNodeWithText("Velikonoční jízda").assertDoesNotExist()
-        rule.waitUntil(10_000) { runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Otevřít galerii")) }.isSuccess }
+        rule.waitUntil(10_000) {
+            runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Spolek obnovuje", substring = true)) }.isSuccess
+        }
         rule.onNodeWithText("Parní jízda do Příkladova").assertExists()
         rule.onNodeWithText("Mikulášská jízda").assertDoesNotExist()
     }
