@@ -80,7 +80,7 @@ internal object EventCollaboration {
         val partners = organizers(found.data).map { it.asJsonObject }
         val tasks = list(found.data, "tasks").map { it.asJsonObject }
         val leadOrganizer = json("id" to "lead-${event.id}", "kind" to "organization", "name" to owner?.name.orEmpty(),
-            "slug" to owner?.slug.orEmpty(), "color" to found.data.str("color"), "is_lead" to true)
+            "slug" to owner?.slug.orEmpty(), "logo_url" to "", "color" to found.data.str("color"), "is_lead" to true)
         return ok(json(
             "event" to json("id" to event.id, "title" to event.title, "organization" to catalogOrganization(state, event.organizationId, owner?.name),
                 "collaboration_version" to found.data.int("version"), "is_published" to event.isPublished),
@@ -126,12 +126,12 @@ internal object EventCollaboration {
                     ?: fail(fieldError("organization_id", "Vyberte spolek."))
                 if (partners.any { it.asJsonObject.str("organization_id") == choice.str("id") }) fail(fieldError("organization_id", "Spolek už akci pořádá."))
                 json("id" to id, "kind" to "organization", "organization_id" to choice.str("id"), "name" to choice.str("name"),
-                    "slug" to choice.str("slug"), "color" to body.str("color"), "published" to false)
+                    "slug" to choice.str("slug"), "logo_url" to choice.str("logo_url").orEmpty(), "color" to body.str("color"), "published" to false)
             }
             "guest" -> {
                 val name = body.str("name")?.trim().orEmpty().ifEmpty { fail(fieldError("name", "Zadejte jméno hosta.")) }
                 json("id" to id, "kind" to "guest", "name" to name, "description" to body.str("description").orEmpty(),
-                    "website" to body.str("website").orEmpty(), "color" to body.str("color"))
+                    "website" to body.str("website").orEmpty(), "logo_url" to "", "color" to body.str("color"))
             }
             else -> fail(fieldError("kind", "Neznámý druh pořadatele."))
         }
