@@ -28,13 +28,17 @@ class PublicInterestTest : AppStartTest() {
         rule.waitUntil(20_000) { runCatching { rule.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText(text)) }.isSuccess }
     }
 
+    private fun openTheEvent() {
+        scrollTo("Parní jízda do Příkladova")
+        rule.onNodeWithText("Parní jízda do Příkladova").performClick()
+        rule.waitForText("Nejbližší odjezd")
+    }
+
     private fun openTheInterestForm() {
         rule.onNodeWithText("Spolky").performClick()
         rule.waitForText("Spolek historické železnice Ukázkov")
         rule.onNodeWithText("Spolek historické železnice Ukázkov").performClick()
-        scrollTo("Parní jízda do Příkladova")
-        rule.onNodeWithText("Parní jízda do Příkladova").performClick()
-        rule.waitForText("Nejbližší odjezd")
+        openTheEvent()
         scrollTo("Mám zájem / dotaz")
         rule.onNodeWithText("Mám zájem / dotaz").performClick()
         scrollTo("Souhlasím se zpracováním údajů pro vyřízení dotazu.")
@@ -56,6 +60,10 @@ class PublicInterestTest : AppStartTest() {
         rule.waitForText("jana.svobodova@example.org")
         send("Jezdí vlak i za deště?")
         rule.waitForText("Dotaz byl odeslán a je uložený v mých žádostech.")
+        // Opened again, the detail loads her requests from the server (PublicProfileLoader, whose
+        // first load could otherwise still be on its way and land after the withdrawal).
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        openTheEvent()
         scrollTo("Jezdí vlak i za deště?")
         rule.waitForText("Spolek historické železnice Ukázkov · Nová")
         scrollTo("Zrušit zájem")
