@@ -166,7 +166,7 @@ internal object EventCollaboration {
         val body = call.body
         val title = body.str("title")?.trim().orEmpty().ifEmpty { fail(fieldError("title", "Zadejte název úkolu.")) }
         val tasks = list(found.data, "tasks")
-        val task = json("id" to "task-${found.event.id.take(8)}-${tasks.size() + 1}", "organizer_id" to (body.str("organizer_id") ?: found.ownOrganizer),
+        val task = json("id" to "task-${found.event.id.take(8)}-${tasks.size() + 1}", "organizer_id" to (body.str("organizer_id")?.ifBlank { null } ?: found.ownOrganizer),
             "assignee_id" to null, "category" to (body.str("category")?.takeIf { it in AREAS } ?: "other"), "title" to title,
             "description" to body.str("description").orEmpty(), "due_at" to null,
             "blocks_publication" to (found.lead && body.bool("blocks_publication") == true), "status" to "open",

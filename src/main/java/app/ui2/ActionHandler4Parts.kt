@@ -13,8 +13,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.EventCollaborationDashboardDto
-import cz.valrator.kontrola.data.EventCollaborationStatusRequest
-import cz.valrator.kontrola.data.EventCoordinationTaskCreateRequest
 import cz.valrator.kontrola.data.EventCoordinationTaskDto
 import cz.valrator.kontrola.data.FareRouteStopDto
 import cz.valrator.kontrola.data.FareWorkshopDto
@@ -115,16 +113,14 @@ fun StudioItemRows(onItemAction: (Any?) -> Any?, items: List<*>): @Composable La
     Text(item.toString(), Modifier.fillMaxWidth().clickable { onItemAction(item) })
 }
 
-/** Changes the state of an event's coordination task (sent with the task's version). */
+/** Changes the state of an event's coordination task: the first-commit updateEventCollaboration (sent with the task's version). */
 class EventCollaborationUpdater(
     private val application: M131Application,
     private val eventId: String,
     private val task: EventCoordinationTaskDto,
     private val status: String,
 ) : suspend () -> Unit {
-    override suspend fun invoke() {
-        application.repository.updateEventCoordinationTask(eventId, task.id, EventCollaborationStatusRequest(task.version, status))
-    }
+    override suspend fun invoke() = updateEventCollaboration(application, eventId, task, status)
 }
 
 /** Where a note is saved; ActionHandler4's kind 5 hands the entity's id and the note's text to it. */
@@ -181,9 +177,10 @@ object IdentityHeader {
 }
 
 /**
- * Adds a coordination task to the event (the form of CollaborationSection): title, organizer,
- * category, description and the publication block are read when invoked; the dashboard is loaded
- * again through EventComposables.launchSubmit.
+ * "Přidat úkol" of the coordination tasks (the form of CollaborationSection): the first-commit
+ * CreateCoordinationTask reads the form's states when invoked (the title read and emptied is the
+ * one state the form's title field writes) and the dashboard is loaded again through
+ * EventComposables.launchSubmit.
  */
 class CoordinationTaskRunner(
     private val title: MutableState<String>,
@@ -202,17 +199,13 @@ class CoordinationTaskRunner(
     private val page: MutableState<*>,
     private val selectedTab: MutableState<*>,
 ) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke() {
-        val request = EventCoordinationTaskCreateRequest(
-            expectedVersion = dashboard.event.collaborationVersion,
-            organizerId = organizer.value.ifBlank { null },
-            category = category.value.ifBlank { "other" },
-            title = title.value.trim(),
-            description = description.value.trim(),
-            blocksPublication = blocksPublication.value,
-        )
         EventComposables.launchSubmit(
-            { application.repository.createEventCoordinationTask(eventId, request) },
+            {
+                CreateCoordinationTask(application, eventId, dashboard, category.value, organizer as MutableState<String?>,
+                    title as MutableState<String?>, description, blocksPublication, title)
+            },
             scope, application, eventId, loading, error, dashboardState, filter, page, selectedTab,
         )
     }

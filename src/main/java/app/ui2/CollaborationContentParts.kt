@@ -20,9 +20,8 @@ import kotlinx.coroutines.CoroutineScope
 typealias EventFilterType = String
 
 /**
- * A proposal's review with the decision it is handed (ValueSendAction 6 "accepted", 7 "rejected"), then the
- * dashboard reloads: EventComposables.launchSubmit with the six states in its order, as the still-out
- * ActionHandler4 kind 2 runs it.
+ * A proposal's review with the decision it is handed (ValueSendAction 6 "accepted", 7 "rejected"): the
+ * first-commit ActionHandler4 of [kind] 2 (EventProposalReviewer, then the dashboard reloads).
  */
 internal class ScrollableDataTable(
     private val application: M131Application,
@@ -35,12 +34,11 @@ internal class ScrollableDataTable(
     private val filter: MutableState<*>,
     private val page: MutableState<*>,
     private val tab: MutableState<*>,
-    @Suppress("unused") private val kind: Int,
+    private val kind: Int,
 ) : M5.c_2 {
-    override fun invoke(status: Any?): Any? = EventComposables.launchSubmit(
-        { EventProposalReviewer(application, eventId, proposal, status as String)() },
-        scope, application, eventId, loading, error, dashboard, filter, page, tab,
-    )
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(status: Any?): Any? = ActionHandler4(application, eventId, proposal, scope, loading as MutableState<Any?>,
+        error as MutableState<Any?>, dashboard as MutableState<Any?>, filter, page, tab, kind)(status)
 }
 
 /** A proposal's row: its part, text and state; a reviewer accepts or rejects a pending one (not while [busy]). */

@@ -3,7 +3,7 @@ package app.ui2
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-/** Labels of the event collaboration's organizer rows (ComposeLambda); guess: the wording. */
+/** Labels of the event collaboration's organizer rows (ComposeLambda); guess: the wording; the button removes the partner (ActionHandler4 kind 0). */
 object CollaborationLabels {
-    val relationButtonContent: @Composable () -> Unit = { Text("Upravit vztah") }
+    val relationButtonContent: @Composable () -> Unit = { Text("Odebrat") }
 }

@@ -21,7 +21,7 @@ internal fun OrganizersSection(organizers: List<EventOrganizerDto>, canManage: B
         ComposeLambda(organizers, canManage, onChange, busy, 0).invoke(this, v0.n_2.of(currentComposer), 0)
     }
 
-/** A picked organizer is removed from the event (its relation), then the dashboard reloads; one without a relation is left. */
+/** A picked organizer is removed from the event (its relation) by the first-commit ActionHandler4 kind 0, which then reloads the dashboard. */
 internal class OrganizerChangeHandler(
     private val application: M131Application,
     private val eventId: String,
@@ -33,15 +33,11 @@ internal class OrganizerChangeHandler(
     private val filter: MutableState<*>,
     private val page: MutableState<*>,
     private val tab: MutableState<*>,
-    @Suppress("unused") private val kind: Int,
+    private val kind: Int,
 ) : (EventOrganizerDto) -> Unit {
-    override fun invoke(organizer: EventOrganizerDto) {
-        val relationId = organizer.relationId ?: return
-        EventComposables.launchSubmit(
-            { RemoveEventOrganizerAction(application, eventId, relationId, dashboard)() },
-            scope, application, eventId, loading, error, dashboardState, filter, page, tab,
-        )
-    }
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(organizer: EventOrganizerDto) = ActionHandler4(application, eventId, dashboard, scope, loading as MutableState<Any?>,
+        error as MutableState<Any?>, dashboardState as MutableState<Any?>, filter, page, tab, kind)(organizer)
 }
 
 /** Saves a partner's choice ([checked]) to show the event among the club's events, then reloads the dashboard. */

@@ -2,12 +2,11 @@ package app.ui2
 
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
-import cz.valrator.kontrola.data.EventCollaborationMessageCreateRequest
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * "Odeslat" of the shared conversation: posts the draft (trimmed) as a new message, empties the
- * draft and reloads the dashboard, through [EventComposables.launchSubmit] with the states in its
+ * "Odeslat" of the shared conversation: the first-commit SendCollaborationMessage posts the draft
+ * (trimmed) as a new message and empties the draft, then the dashboard reloads, through [EventComposables.launchSubmit] with the states in its
  * order ([sending] as the loading flag); a failure shows in [error] and keeps the draft.
  */
 internal class CollaborationSendAction(
@@ -26,10 +25,7 @@ internal class CollaborationSendAction(
         val body = draft.value.trim()
         if (body.isEmpty()) return
         EventComposables.launchSubmit(
-            {
-                application.repository.sendEventCollaborationMessage(eventId, EventCollaborationMessageCreateRequest(body))
-                draft.value = ""
-            },
+            { SendCollaborationMessage(application, eventId, body, draft).send() },
             scope, application, eventId, sending, error, dashboardState, filterState, pageState, tabState,
         )
     }

@@ -23,8 +23,8 @@ import cz.valrator.kontrola.data.EventMapColorRequest
 
 /**
  * The event's colour on the shared map: a swatch with the colour code, and for those who may
- * manage it ([EventMapBrandingDto.canManage]) a "#RRGGBB" field with "Uložit barvu", which hands
- * the colour with the shown collaboration [version] to [onSave] (as EventColorRequester does).
+ * manage it ([EventMapBrandingDto.canManage]) a "#RRGGBB" field with "Uložit barvu", whose first-commit
+ * EventColorRequester hands the colour with the shown collaboration [version] to [onSave].
  * Everything waits while [disabled].
  */
 @Composable
@@ -44,7 +44,10 @@ internal fun EventColorControl(
         }
         if (branding.canManage) {
             TextEntry("Barva (#RRGGBB)", color, !disabled, "#1E88E5") { color = (it as String).trim() }
-            Button(onClick = { onSave(EventMapColorRequest(version, color)) }, enabled = !disabled && parsed != null) {
+            val submit = object : M5.c_2 {
+                override fun invoke(request: Any?): Any? = onSave(request as EventMapColorRequest)
+            }
+            Button(onClick = { EventColorRequester(color, submit, version).a() }, enabled = !disabled && parsed != null) {
                 Text("Uložit barvu")
             }
         }

@@ -10,10 +10,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Saves the event's colour on the shared map (the request carries the collaboration version the
- * control showed). On success the dashboard takes the new colour and the version the server
- * returns, so the next change is checked against it; a failure shows its text in [errorState].
- * [savingState] is raised while the request runs; [busyState] is left to the dashboard's loads.
+ * Saves the event's colour on the shared map through the first-commit UpdateEventMapColorAction (the
+ * request carries the collaboration version the control showed). On success the dashboard is read
+ * again with the rides of the "active" period, the screen's first (its new colour and version, against
+ * which the next change is checked); a failure shows its text in [errorState]. [savingState] is raised
+ * while the request runs; [busyState] is left to the dashboard's loads.
  */
 internal class SaveMapColorAction(
     private val scope: CoroutineScope,
@@ -32,16 +33,10 @@ internal class SaveMapColorAction(
         messageState.value = null
         scope.launch {
             try {
-                val response = application.repository.updateEventMapColor(eventId, request)
-                val dashboard = dashboardState.value
-                val branding = (brandingState.value ?: dashboard?.mapBranding ?: EventMapBrandingDto()).copy(color = request.color)
-                brandingState.value = branding
-                if (dashboard != null) {
-                    dashboardState.value = dashboard.copy(
-                        event = dashboard.event.copy(collaborationVersion = response.currentVersion),
-                        mapBranding = branding,
-                    )
-                }
+                UpdateEventMapColorAction(application, eventId, request).run()
+                val dashboard = application.repository.eventCollaboration(eventId, "active", null)
+                brandingState.value = dashboard.mapBranding
+                dashboardState.value = dashboard
                 messageState.value = "Barva akce na mapě byla uložena."
             } catch (e: CancellationException) {
                 throw e
