@@ -3,6 +3,7 @@ package app.ui2
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -18,8 +19,8 @@ import cz.valrator.kontrola.data.RegularFareDto
 
 /**
  * The card bodies of FleetListItemContent's rows, written from its calls; each shows the item it is
- * passed: 13 a fundraising campaign under the two texts, 25 a public vehicle (its description while
- * its id is in the expanded set), 26 a regular fare, 28 a pending scan, and the four-value form an
+ * passed: 13 a fundraising campaign under the two texts, 25 a public vehicle (its description, and
+ * its gallery while its id is in the set of vehicles with one), 26 a regular fare, 28 a pending scan, and the four-value form an
  * organization site's revision. Guess: the texts shown; the callbacks, states, scope and application
  * are handed on and not read.
  */
@@ -47,7 +48,12 @@ class ComposeContentLambda3(
                     val vehicle = item as PublicOrganizationVehicleDto
                     Text(vehicle.name, fontWeight = FontWeight.SemiBold)
                     Text(listOf(vehicle.vehicleTypeLabel, vehicle.registrationNumber).filter { it.isNotBlank() }.joinToString(" · "))
-                    if (vehicle.id in (second as Set<*>)) Text(vehicle.description, style = MaterialTheme.typography.bodySmall)
+                    if (vehicle.description.isNotBlank()) Text(vehicle.description, style = MaterialTheme.typography.bodySmall)
+                    // A vehicle with gallery content (its id in the set) opens its gallery (ResultCallbackAction kind 10).
+                    if (vehicle.id in (second as Set<*>)) {
+                        val open = ResultCallbackAction(third, fourth, vehicle, 10)
+                        OutlinedButton(onClick = { open.invoke() }) { Text("Galerie vozidla") }
+                    }
                 }
                 26 -> {
                     val fare = item as RegularFareDto

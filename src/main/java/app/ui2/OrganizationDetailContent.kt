@@ -8,15 +8,6 @@ import cz.valrator.kontrola.data.PublicOrganizationDetailDto
  * Builds the organization detail list; each section appears only when its flag is set and its data
  * is non-empty.
  */
-// Each section's rows are keyed by their item's id under the section's prefix (ItemKeySelector's kinds key other lists).
-private fun keyOf(item: Any?): Any? = when (item) {
-    is cz.valrator.kontrola.data.PublicCatalogEventDto -> item.id
-    is cz.valrator.kontrola.data.PublicOrganizationVehicleDto -> item.id
-    is cz.valrator.kontrola.data.PublicGalleryPhotoDto -> item.id
-    is cz.valrator.kontrola.data.PublicOrganizationMemberDto -> item.id
-    else -> item.hashCode()
-}
-
 class OrganizationDetailContent(
     private val title: String?,
     private val showList: Boolean,
@@ -64,7 +55,7 @@ class OrganizationDetailContent(
                 SectionTitle(SegmentFields.ridesTitle)
             }
             val list = contentState.rides
-            val keySelector: (Any?) -> Any? = { "ride-" + keyOf(it) }
+            val keySelector = ItemKeyMapper(17)
             // Rows are keyed by IndexedItemKey so Compose can keep row state when rides move.
             `$this$LazyColumn`.items(
                 count = list.size,
@@ -86,7 +77,7 @@ class OrganizationDetailContent(
                 SectionTitle(SegmentFields.vehiclesTitle)
             }
             val list = detail.vehicles
-            val keySelector: (Any?) -> Any? = { "vehicle-" + keyOf(it) }
+            val keySelector = ItemKeyMapper(14)
             `$this$LazyColumn`.items(
                 count = list.size,
                 key = IndexedItemKey(18, keySelector, list),
@@ -107,13 +98,13 @@ class OrganizationDetailContent(
                 }
                 // Only the first four photos are previewed here.
                 val list = gallery.photos.take(4)
-                val keySelector: (Any?) -> Any? = { "photo-" + keyOf(it) }
+                val keySelector = ItemKeyMapper(15)
                 `$this$LazyColumn`.items(
                     count = list.size,
                     key = IndexedItemKey(15, keySelector, list),
                     contentType = IndexedContentType(false, 12, list),
                 ) { i ->
-                    IndexedContentType(15, list)
+                    LazyItemRenderer2(15, list)(this, i)
                 }
                 // This item follows the photo previews and appears whenever the gallery section
                 // does, even with no photos.
@@ -128,13 +119,13 @@ class OrganizationDetailContent(
                 SectionTitle(SegmentFields.membersTitle)
             }
             val list = detail.members
-            val keySelector: (Any?) -> Any? = { "member-" + keyOf(it) }
+            val keySelector = ItemKeyMapper(16)
             `$this$LazyColumn`.items(
                 count = list.size,
                 key = IndexedItemKey(16, keySelector, list),
                 contentType = IndexedContentType(false, 13, list),
             ) { i ->
-                IndexedContentType(16, list)
+                LazyItemRenderer2(16, list)(this, i)
             }
         }
         // Campaigns do not depend on any show flag; any non-empty list adds the item.

@@ -52,10 +52,11 @@ fun ScreenSectionContent(
     }
 }
 
-/** After the gallery's previews: the whole gallery ('Otevřít galerii' hands the organisation and the variant on). */
+/** After the gallery's previews: the whole gallery ('Otevřít galerii': ActionCallbacks2 variant 3 hands the organisation's gallery filter on). */
+@Suppress("UNUSED_PARAMETER")
 @Composable
 fun DetailCallbackContent(variant: Int, onAction: (Any?, Any?) -> Unit, detail: PublicOrganizationDetailDto) {
-    OutlinedButton(onClick = { onAction(detail, variant) }) { Text("Otevřít galerii") }
+    OutlinedButton(onClick = ActionCallbacks2(3, onAction, detail), modifier = Modifier.padding(horizontal = 16.dp)) { Text("Otevřít galerii") }
 }
 
 /** The organisation's fundraising campaigns: one card each (title, state, confirmed of goal), the card and 'Podpořit' hand the campaign on. */

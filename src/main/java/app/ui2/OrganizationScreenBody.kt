@@ -21,7 +21,6 @@ import cz.valrator.kontrola.data.FundraisingCampaignDto
 import cz.valrator.kontrola.data.PublicCatalogEventDto
 import cz.valrator.kontrola.data.PublicOrganizationDetailDto
 import cz.valrator.kontrola.data.PublicOrganizationSummaryDto
-import cz.valrator.kontrola.data.PublicOrganizationVehicleDto
 
 /**
  * The organizations screen below its top bar: the list of organizations, or, once one is chosen,
@@ -40,8 +39,7 @@ fun OrganizationScreenBody(
     dto: MutableState<PublicOrganizationDetailDto?>,
     errorMessage: MutableState<String?>,
     content: MutableState<PublicOrganizationContent>,
-    dialogTarget: MutableState<OrganizationDialogTarget?>,
-    application: cz.valrator.kontrola.M131Application,
+    dialogTarget: MutableState<OrganizationContactIntent?>,
 ) {
     val slug = currentSlug.value
     if (slug == null) {
@@ -61,12 +59,6 @@ fun OrganizationScreenBody(
         }
         return
     }
-    // A contact choice of the page opens the message form in its place (PrintExportActions.organizationContactScreen).
-    val contact = androidx.compose.runtime.remember(slug) { androidx.compose.runtime.mutableStateOf<OrganizationContactIntent?>(null) }
-    contact.value?.let { intent ->
-        Box(Modifier.padding(padding)) { PrintExportActions.organizationContactScreen(application, slug, intent) { contact.value = null } }
-        return
-    }
     val detail = dto.value
     OrganizationDetail(
         modifier = Modifier.padding(padding),
@@ -82,9 +74,10 @@ fun OrganizationScreenBody(
         // A ride row hands its event, the campaigns section its campaign.
         onAction5 = { onOpenEvent((it as PublicCatalogEventDto).slug) },
         onAction6 = { onOpenFundraising((it as FundraisingCampaignDto).id) },
-        // The gallery (after its previews) or a vehicle row: the organisation's gallery, a vehicle's own for a vehicle.
-        onMemberAction = { target, _ -> onOpenGallery(slug, (target as? PublicOrganizationVehicleDto)?.id) },
-        onContact = { option -> contact.value = OrganizationContactIntent(option.kind, option.label, option.subject) },
+        // The gallery (after its previews) or a vehicle row hands the organisation's gallery filter and the vehicle's id (none for the whole gallery).
+        onMemberAction = { filter, vehicle -> onOpenGallery(filter as String, vehicle as String?) },
+        // A contact choice opens the message form as the page's dialog (OrganizationScreen's dialog target).
+        onContact = { option -> dialogTarget.value = OrganizationContactIntent(option.kind, option.label, option.subject) },
     )
 }
 

@@ -180,7 +180,7 @@ fun OrganizationScreen(
     val content = remember { mutableStateOf(PublicOrganizationContent()) }
     val loading = remember { mutableStateOf(true) }
     val errorMessage = remember { mutableStateOf<String?>(null) }
-    val dialogTarget = remember { mutableStateOf<OrganizationDialogTarget?>(null) }
+    val dialogTarget = remember { mutableStateOf<OrganizationContactIntent?>(null) }
 
     // The organization list loads once per composition and shares the loading and error state with
     // the detail load.
@@ -216,7 +216,6 @@ fun OrganizationScreen(
             errorMessage,
             content,
             dialogTarget,
-            application,
         )
     }
     val target = dialogTarget.value
@@ -225,6 +224,6 @@ fun OrganizationScreen(
     // without clearing its target.
     if (target != null && targetSlug != null) {
         // Dismissing only clears the target and leaves the slug in place.
-        OrganizationTargetDialog(application, targetSlug, target, { dialogTarget.value = null })
+        PrintExportActions.organizationContactScreen(application, targetSlug, target, { dialogTarget.value = null })
     }
 }

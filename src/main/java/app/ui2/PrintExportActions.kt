@@ -93,10 +93,15 @@ object PrintExportActions {
      * The message to an organisation ([slug]) from its public page, as ComposableInvoker calls it: [intent]'s
      * title, name, e-mail, subject (the intent's), message and privacy consent; "Odeslat zprávu" checks them
      * (publicOrganizationContactError) and sends them (sendOrganizationContact), as SubmitFormCoroutine
-     * variant 9 does; the server's answer replaces the form, "Zpět" runs [onClose]. Written from that call.
+     * variant 9 does; the server's answer replaces the form, "Zpět" runs [onClose]. Written from that call; a dialog over
+     * the organisation's page (OrganizationScreen's dialog target).
      */
     @androidx.compose.runtime.Composable
-    fun organizationContactScreen(application: cz.valrator.kontrola.M131Application, slug: String, intent: OrganizationContactIntent, onClose: () -> Unit) {
+    fun organizationContactScreen(application: cz.valrator.kontrola.M131Application, slug: String, intent: OrganizationContactIntent, onClose: () -> Unit) =
+        androidx.compose.ui.window.Dialog(onDismissRequest = onClose) { androidx.compose.material3.Surface { organizationContactForm(application, slug, intent, onClose) } }
+
+    @androidx.compose.runtime.Composable
+    private fun organizationContactForm(application: cz.valrator.kontrola.M131Application, slug: String, intent: OrganizationContactIntent, onClose: () -> Unit) {
         val scope = androidx.compose.runtime.rememberCoroutineScope()
         val fields = androidx.compose.runtime.remember(intent) { listOf("", "", intent.initialSubject, "").map { androidx.compose.runtime.mutableStateOf(it) } }
         val consent = androidx.compose.runtime.remember(intent) { androidx.compose.runtime.mutableStateOf(false) }

@@ -1,7 +1,9 @@
 package cz.valrator.kontrola
 
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -17,11 +19,15 @@ import org.robolectric.RobolectricTestRunner
 /**
  * A message to an organisation from its public page (job 14), from the logged-out first screen: Spolky, the
  * organisation's page, "Napsat spolku" (OptionCallbackSelector's general choice) and the form
- * (`organizationContactScreen`): the app's own check refuses it without the consent, then
+ * (`organizationContactScreen`, OrganizationScreen's dialog): the app's own check refuses it without the consent, then
  * `POST public/organizations/{slug}/contact/` (sendOrganizationContact) sends it to the organisation's e-mail.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrganizationContactTest : AppStartTest() {
+
+    /** The form is a dialog, a window of its own: looked for in every window. */
+    private fun waitInDialog(text: String) =
+        rule.waitUntil(20_000) { rule.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun aMessageFromThePublicPageReachesTheOrganisation() {
@@ -32,15 +38,16 @@ class OrganizationContactTest : AppStartTest() {
         rule.waitUntil(20_000) { runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Napsat spolku")) }.isSuccess }
         rule.onNodeWithText("Napsat spolku").performClick()
         // The subject comes with the choice.
-        rule.waitForText("Dotaz z veřejného profilu")
-        rule.onNodeWithText("Jméno").performTextInput("Petr Novák")
-        rule.onNodeWithText("E-mail").performTextInput("petr.novak@example.org")
-        rule.onNodeWithText("Zpráva").performTextInput("Můžeme si prohlédnout depo?")
+        waitInDialog("Dotaz z veřejného profilu")
+        // The form is the page's dialog, over the header's own "E-mail" button: its fields are the ones taking text.
+        rule.onNode(hasText("Jméno") and hasSetTextAction()).performTextInput("Petr Novák")
+        rule.onNode(hasText("E-mail") and hasSetTextAction()).performTextInput("petr.novak@example.org")
+        rule.onNode(hasText("Zpráva") and hasSetTextAction()).performTextInput("Můžeme si prohlédnout depo?")
         rule.onNodeWithText("Odeslat zprávu").performScrollTo().performClick()
-        rule.waitForText("Pro odeslání potvrďte souhlas se zpracováním údajů.")
+        waitInDialog("Pro odeslání potvrďte souhlas se zpracováním údajů.")
         rule.onNodeWithText("Souhlasím se zpracováním údajů pro vyřízení zprávy.").performScrollTo().performClick()
         rule.onNodeWithText("Odeslat zprávu").performScrollTo().performClick()
-        rule.waitForText("Zpráva byla odeslána spolku Spolek historické železnice Ukázkov. Odpověď přijde na petr.novak@example.org.")
+        waitInDialog("Zpráva byla odeslána spolku Spolek historické železnice Ukázkov. Odpověď přijde na petr.novak@example.org.")
         val mail = server!!.linksSentTo("spolek@example.org").single()
         assertTrue(mail, mail.startsWith("Dotaz z veřejného profilu") && mail.contains("Můžeme si prohlédnout depo?"))
     }

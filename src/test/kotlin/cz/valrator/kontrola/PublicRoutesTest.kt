@@ -1,5 +1,6 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
@@ -78,6 +79,16 @@ class PublicRoutesTest : AppStartTest() {
         rule.waitForText("foto-motorovy-vuz")
         // The photo still waiting for approval is not public.
         rule.onNodeWithText("foto-parni-lokomotiva-310").assertDoesNotExist()
+    }
+
+    @Test
+    fun organizationsPageDrawsItsVehiclesPhotoPreviewsAndMembers() {
+        openOrganization()
+        // The fleet row (FleetListItemContent), the gallery's photo preview and the member's card (LazyItemRenderer2).
+        listOf(hasText("Parní lokomotiva"), hasContentDescription("Motorový vůz"), hasText("Marie Veselá")).forEach { node ->
+            rule.waitUntil(20_000) { runCatching { rule.onNode(hasScrollAction()).performScrollToNode(node) }.isSuccess }
+        }
+        rule.onNodeWithText("Předsedkyně").assertExists()
     }
 
     @Test
