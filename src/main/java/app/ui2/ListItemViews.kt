@@ -189,8 +189,8 @@ class VolunteerBody private constructor(
                 Text(organization.name, style = MaterialTheme.typography.titleSmall)
                 Text(organization.slug, style = MaterialTheme.typography.bodySmall)
                 Row {
-                    TextButton(onClick = { (first as M5.c_2).invoke(organization) }) { Text("Vybrat") }
-                    TextButton(onClick = { (second as M5.c_2).invoke(organization) }) { Text("Detail") }
+                    TextButton(onClick = { SystemOrganizationCallback(first as M5.c_2, organization, 0).a() }) { Text("Vybrat") }
+                    TextButton(onClick = { SystemOrganizationCallback(second as M5.c_2, organization, 1).a() }) { Text("Detail") }
                 }
             }
         } else {

@@ -67,15 +67,12 @@ class DetailStateSetter(private val kind: Int, private val state: MutableState<*
     override fun invoke(value: Any?) = state.put(value)
 }
 
-/** Writes what it is handed into the mail settings map under the field's key (0 to 8, the rows' order). */
-class SettingsFieldSetter(private val values: F0.y_2, private val index: Int) : (Any?) -> Unit {
-    override fun invoke(value: Any?) {
-        values[settingsKeys[index]] = value
-    }
+/** Writes what it is handed into the mail settings map under the field's key (0 to 8, the rows' order): MailSettingsSetter's kinds. */
+@Suppress("UNCHECKED_CAST")
+class SettingsFieldSetter(values: F0.y_2, index: Int) : (Any?) -> Unit {
+    private val setter = MailSettingsSetter(ListHolder(values as androidx.compose.runtime.snapshots.SnapshotStateMap<String, Any?>), index)
 
-    private companion object {
-        val settingsKeys = listOf("host", "username", "encryption", "from_email", "server_email", "imap_host", "imap_username", "imap_encryption", "imap_folder")
-    }
+    override fun invoke(value: Any?) = setter(value as String)
 }
 
 /** The form rows of the mail settings and the site preview. */
