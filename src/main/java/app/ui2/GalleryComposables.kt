@@ -158,6 +158,34 @@ fun showSelectionPanel(
     composer: androidx.compose.runtime.Composer,
     changed: Int,
     defaults: Int,
+) {
+    // In its restart group, which the first-commit PublicGalleryContent2 runs again with the same arguments.
+    val restart = composer.startRestartGroup(-1590271492)
+    selectionPanel(organizations, organization, onOrganization, vehicle, onVehicle, consist, onConsist, description, onDescription, note, onNote,
+        rightsConfirmed, onRightsConfirmed, message, restart)
+    fun handler(callback: (Any?) -> Any?) = callback as? M5.c_2 ?: M5.c_2 { callback(it) }
+    restart.endRestartGroup()?.updateScope { next, _ ->
+        PublicGalleryContent2(organizations, organization, handler(onOrganization), vehicle, handler(onVehicle), consist, handler(onConsist), description,
+            handler(onDescription), note, handler(onNote), rightsConfirmed, handler(onRightsConfirmed), message, changed, defaults).invoke(v0.n_2.of(next), 0)
+    }
+}
+
+private fun selectionPanel(
+    organizations: List<cz.valrator.kontrola.data.PublicGalleryOrganizationDto>,
+    organization: cz.valrator.kontrola.data.PublicGalleryOrganizationDto?,
+    onOrganization: (Any?) -> Any?,
+    vehicle: cz.valrator.kontrola.data.PublicGalleryVehicleDto?,
+    onVehicle: (Any?) -> Any?,
+    consist: cz.valrator.kontrola.data.PublicGalleryConsistDto?,
+    onConsist: (Any?) -> Any?,
+    description: String?,
+    onDescription: (Any?) -> Any?,
+    note: String?,
+    onNote: (Any?) -> Any?,
+    rightsConfirmed: Boolean,
+    onRightsConfirmed: (Any?) -> Any?,
+    message: String?,
+    composer: androidx.compose.runtime.Composer,
 ) = composeIn(composer) {
     androidx.compose.foundation.layout.Column {
         androidx.compose.material3.Text("Spolek")
@@ -270,10 +298,31 @@ fun showGalleryScreen(
     modifier: androidx.compose.ui.Modifier,
 ) {
     androidx.compose.foundation.layout.Column(modifier) {
-        RepositoryListScreen(searchFocus ?: "Galerie", null, galleryRefresh to mediaKind, "Žádné fotografie.") {
-            application.repository.publicGallery(false, mediaKind, galleryRefresh, null).photos
-        }
+        RouteScreenFrame(searchFocus ?: "Galerie", null) { PublishedGalleryList(application, mediaKind.orEmpty(), galleryRefresh.orEmpty(), "") }
     }
+}
+
+/**
+ * The published photos of the public gallery for the event, organization and vehicle given (empty for any), loaded
+ * by the first-commit PublicGalleryLoader in its published mode.
+ */
+@androidx.compose.runtime.Composable
+internal fun PublishedGalleryList(application: cz.valrator.kontrola.M131Application, event: String, organization: String, vehicle: String) {
+    val loading = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Boolean?>(true) }
+    val error = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<String?>(null) }
+    val mode = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<RequestVisibility?>(RequestVisibility.PUBLISHED) }
+    val queries = androidx.compose.runtime.remember { List(3) { androidx.compose.runtime.mutableStateOf<String?>("") } }
+    val mine = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<cz.valrator.kontrola.data.PublicGalleryDto?>(null) }
+    val published = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<cz.valrator.kontrola.data.PublicGalleryDto?>(null) }
+    androidx.compose.runtime.LaunchedEffect(event, organization, vehicle) {
+        queries[0].value = event
+        queries[1].value = organization
+        queries[2].value = vehicle
+        PublicGalleryLoader(false, application, loading, error, mode, queries[0], queries[1], queries[2], mine, published).load()
+    }
+    val failed = error.value
+    LoadedList(if (loading.value == true) Loaded.Loading else if (failed != null) Loaded.Failed(failed) else Loaded.Done(published.value?.photos.orEmpty()),
+        "Žádné fotografie.")
 }
 
 /**

@@ -207,7 +207,14 @@ object PreviewMapper {
         pickup: cz.valrator.kontrola.data.StationPickupDto?, anonymous: Boolean, profile: cz.valrator.kontrola.data.PublicProfileDto?,
         onCancel: () -> Unit, onSuccess: (Any?) -> Unit, disclosure: Boolean, onError: (Any?) -> Unit, counts: Map<*, *>,
         composer: androidx.compose.runtime.Composer, changed: Int,
-    ) = composeIn(composer) { StationOrderScreen(application, slug, serviceSummary, pickup, anonymous, profile, onCancel, onSuccess, disclosure, onError, counts) }
+    ) {
+        // In its restart group, which the first-commit StationLoadAction runs again with the same arguments.
+        val restart = composer.startRestartGroup(-1590271490)
+        composeIn(restart) { StationOrderScreen(application, slug, serviceSummary, pickup, anonymous, profile, onCancel, onSuccess, disclosure, onError, counts) }
+        restart.endRestartGroup()?.updateScope { next, _ ->
+            StationLoadAction(application, slug, serviceSummary, pickup, anonymous, profile, onCancel, onSuccess, disclosure, onError, counts, changed).invoke(next, 0)
+        }
+    }
 
     /**
      * The next step of a ride's position-sharing start: a start request opens the disclosure, "Pokračovat" there
@@ -473,7 +480,16 @@ object PreviewMapper {
 
     /** [label], then the segment's seats: the seat plan when it has one, else the seats as chips; a tap hands the seat key to [onSelect]. */
     @JvmStatic
-    fun showSegmentAvailability(segment: cz.valrator.kontrola.data.SegmentAvailabilityDto, items: List<*>, selectedSeats: Set<*>, label: String, enabled: Boolean, onSelect: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+    fun showSegmentAvailability(segment: cz.valrator.kontrola.data.SegmentAvailabilityDto, items: List<*>, selectedSeats: Set<*>, label: String, enabled: Boolean, onSelect: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) {
+        // In its restart group, which the first-commit SegmentAvailabilityAction runs again with the same arguments.
+        val restart = composer.startRestartGroup(-1590271491)
+        segmentAvailability(segment, selectedSeats, label, enabled, onSelect, restart)
+        restart.endRestartGroup()?.updateScope { next, _ ->
+            SegmentAvailabilityAction(segment, items, selectedSeats, label, enabled, onSelect as? M5.c_2 ?: M5.c_2 { onSelect(it) }, changed, 0).invoke(v0.n_2.of(next), 0)
+        }
+    }
+
+    private fun segmentAvailability(segment: cz.valrator.kontrola.data.SegmentAvailabilityDto, selectedSeats: Set<*>, label: String, enabled: Boolean, onSelect: (Any?) -> Any?, composer: androidx.compose.runtime.Composer) =
         composeIn(composer) {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 Text(label, fontWeight = FontWeight.Bold)

@@ -62,59 +62,43 @@ class StateContentLambda(private val loading: MutableState<*>, private val expan
     }
 }
 
-private suspend fun loadOccurrences(
-    application: M131Application, event: PublicCatalogEventDto, service: PublicRecurringServiceDto, from: LocalDate, to: LocalDate,
-    page: Int, loading: MutableState<*>, error: MutableState<*>, rides: MutableState<*>, loaded: MutableState<*>, total: MutableState<*>,
+/** One page of the service's rides between [from] and [to], through the first-commit EventLaunchAction. */
+private fun loadOccurrences(
+    scope: CoroutineScope, application: M131Application, event: PublicCatalogEventDto, service: PublicRecurringServiceDto, from: LocalDate,
+    to: LocalDate, page: Int, loading: MutableState<*>, error: MutableState<*>, rides: MutableState<*>, loaded: MutableState<*>, next: MutableState<*>,
 ) {
-    loading.put(true)
-    error.put(null)
-    try {
-        val answer = application.repository.publicRegularServiceOccurrences(event.slug, service.id, from.toString(), to.toString(), page)
-        val all = (if (page > 1) rides.value as List<PublicCatalogRideDto> else emptyList()) + answer.results
-        rides.put(all)
-        loaded.put(all.size)
-        total.put(answer.count)
-    } catch (failure: CancellationException) {
-        throw failure
-    } catch (failure: Exception) {
-        error.put(failure.errorMessage())
-    } finally {
-        loading.put(false)
-    }
+    EventLaunchAction(page, scope, v0.V_2.of<Any?>(loading), v0.V_2.of<Any?>(error), application, event, service, from, to,
+        v0.V_2.of<Any?>(rides), v0.V_2.of<Any?>(loaded), v0.V_2.of<Any?>(next)).a()
 }
 
 /**
  * Body 1's button: the service's rides show or hide ([expanded]); the first time they show, their first page between
- * [from] and [to] loads (public/catalog/events/{slug}/regular-services/{id}/occurrences/) into [rides], the count
- * loaded into [loaded] and the total into [total].
+ * [from] and [to] loads (public/catalog/events/{slug}/regular-services/{id}/occurrences/) into [rides], the page loaded
+ * into [loaded] and the next page, if any, into [next] (body 1 offers 'load more' while [next] is above [loaded]).
  */
 class LoadRidesAction(
     private val expanded: MutableState<*>, private val rides: MutableState<*>, private val scope: CoroutineScope,
     private val loading: MutableState<*>, private val error: MutableState<*>, private val application: M131Application,
     private val event: PublicCatalogEventDto, private val service: PublicRecurringServiceDto, private val from: LocalDate,
-    private val to: LocalDate, private val loaded: MutableState<*>, private val total: MutableState<*>,
+    private val to: LocalDate, private val loaded: MutableState<*>, private val next: MutableState<*>,
 ) : () -> Unit {
     override fun invoke() {
         val open = expanded.value != true
         expanded.put(open)
         if (open && (rides.value as List<*>?).isNullOrEmpty()) {
-            scope.launch { loadOccurrences(application, event, service, from, to, 1, loading, error, rides, loaded, total) }
+            loadOccurrences(scope, application, event, service, from, to, 1, loading, error, rides, loaded, next)
         }
     }
 }
 
-/** Body 1's 'load more': the next page of the service's rides joins those loaded. */
+/** Body 1's 'load more': page [nextPage] of the service's rides joins those loaded. */
 class LoadMoreRidesAction(
-    private val totalCount: Int, private val scope: CoroutineScope, private val loading: MutableState<*>,
+    private val nextPage: Int, private val scope: CoroutineScope, private val loading: MutableState<*>,
     private val error: MutableState<*>, private val application: M131Application, private val event: PublicCatalogEventDto,
     private val service: PublicRecurringServiceDto, private val from: LocalDate, private val to: LocalDate,
-    private val rides: MutableState<*>, private val loaded: MutableState<*>, private val total: MutableState<*>,
+    private val rides: MutableState<*>, private val loaded: MutableState<*>, private val next: MutableState<*>,
 ) : () -> Unit {
-    override fun invoke() {
-        val pageSize = 20
-        val next = (loaded.value as Number).toInt() / pageSize + 1
-        scope.launch { loadOccurrences(application, event, service, from, to, next, loading, error, rides, loaded, total) }
-    }
+    override fun invoke() = loadOccurrences(scope, application, event, service, from, to, nextPage, loading, error, rides, loaded, next)
 }
 
 /** A ride's free places per section of its route. */
@@ -143,10 +127,19 @@ internal fun RideActionButton(
 
 /**
  * Body 0's rows: each of [items] as a chip, the one at [page] marked, a tap picks it; body 2's list: the public
- * content held in [content] (its information sections and pages by title).
+ * information ([news]'s content): the brand (ContentInfoItem 0), the information pages by title, the news card with
+ * its newsletter form (NewsCard), the answers and the version line (ContentInfoItem 1).
  */
-class LazyContentLambda private constructor(private val items: List<*>, private val page: MutableIntState?, private val content: MutableState<*>?) :
+class LazyContentLambda private constructor(private val items: List<*>, private val page: MutableIntState?, private val news: NewsStates?) :
     (LazyListScope) -> Unit {
+    /** Body 2's states in the roles the information screen gives them (guess: their order). */
+    private class NewsStates(
+        val scope: CoroutineScope, val application: M131Application, val error: MutableState<*>, val result: MutableState<*>,
+        val content: MutableState<*>, val name: MutableState<*>, val email: MutableState<*>, val phone: MutableState<*>,
+        val privacy: MutableState<*>, val marketing: MutableState<*>, val linkResult: MutableState<*>, val sending: MutableState<*>,
+        val pending: MutableState<*>,
+    )
+
     constructor(
         pages: List<*>, expanded: MutableState<*>, selected: MutableState<*>, scope: CoroutineScope, page: MutableIntState,
         loading: MutableState<*>, application: M131Application, organization: OrganizationEntity?, error: MutableState<*>,
@@ -154,15 +147,26 @@ class LazyContentLambda private constructor(private val items: List<*>, private 
     ) : this(pages, page, null)
 
     constructor(
-        scope: CoroutineScope, application: M131Application, extras: MutableState<*>, callbacks: MutableState<*>,
-        content: MutableState<*>, expanded: MutableState<*>, selected: MutableState<*>, loading: MutableState<*>,
-        error: MutableState<*>, filter: MutableState<*>, entity: MutableState<*>, settings: MutableState<*>, from: MutableState<*>,
-    ) : this(emptyList<Any?>(), null, content)
+        scope: CoroutineScope, application: M131Application, error: MutableState<*>, result: MutableState<*>,
+        content: MutableState<*>, name: MutableState<*>, email: MutableState<*>, phone: MutableState<*>,
+        privacy: MutableState<*>, marketing: MutableState<*>, linkResult: MutableState<*>, sending: MutableState<*>, pending: MutableState<*>,
+    ) : this(emptyList<Any?>(), null, NewsStates(scope, application, error, result, content, name, email, phone, privacy, marketing, linkResult, sending, pending))
 
     override fun invoke(scope: LazyListScope) {
-        if (content != null) {
-            val dto = content.value as PublicContentDto? ?: return
-            dto.information.forEach { section -> scope.item { Text(section.toString()) } }
+        val s = news
+        if (s != null) {
+            (s.linkResult.value as String?)?.let { scope.item { Text(it, style = MaterialTheme.typography.titleMedium) } }
+            (s.error.value as String?)?.let { scope.item { Text(it, color = MaterialTheme.colorScheme.error) } }
+            val dto = s.content.value as PublicContentDto? ?: return
+            scope.item { ContentInfoItem(dto, 0)(this) }
+            dto.information.forEach { section -> scope.item { Text(section.title, style = MaterialTheme.typography.titleMedium) } }
+            scope.item {
+                NewsCard(dto, s.name as MutableState<String>, s.email as MutableState<String>, s.phone as MutableState<String>,
+                    s.privacy as MutableState<Boolean>, s.marketing as MutableState<Boolean>, s.scope, s.application,
+                    s.sending as MutableState<Boolean>, s.pending as MutableState<Boolean>, s.result as MutableState<String?>)
+            }
+            (s.result.value as String?)?.let { scope.item { Text(it) } }
+            scope.item { ContentInfoItem(dto, 1)(this) }
             return
         }
         items.forEachIndexed { index, item ->

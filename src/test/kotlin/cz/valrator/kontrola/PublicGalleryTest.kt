@@ -3,6 +3,7 @@ package cz.valrator.kontrola
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
@@ -40,6 +41,10 @@ class PublicGalleryTest : AppStartTest() {
 
     private fun openPublicGallery() {
         rule.signIn("jana.svobodova@example.org", "Jizdenka-2026")
+        openTheOrganisationsGallery()
+    }
+
+    private fun openTheOrganisationsGallery() {
         waitForNode("Spolky")
         rule.onNodeWithText("Spolky").performClick()
         waitForNode("Spolek historické železnice Ukázkov")
@@ -48,6 +53,15 @@ class PublicGalleryTest : AppStartTest() {
         if (rule.onAllNodes(row).fetchSemanticsNodes().isNotEmpty()) rule.onNode(row).performClick()
         rule.waitUntil(20_000) { runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Otevřít galerii")) }.isSuccess }
         rule.onNodeWithText("Otevřít galerii").performClick()
+    }
+
+    /** Job 38: a visitor browses the organisation's gallery (PublicGalleryLoader): its approved photo, not the one awaiting approval. */
+    @Test
+    fun aVisitorSeesOnlyTheApprovedPhotos() {
+        openTheOrganisationsGallery()
+        // The route's list names each photo by its id.
+        waitForNode("foto-motorovy-vuz")
+        rule.onAllNodesWithText("foto-parni-lokomotiva-310").assertCountEquals(0)
     }
 
     private fun pick(file: File) {
