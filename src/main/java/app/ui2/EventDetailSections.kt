@@ -176,10 +176,10 @@ fun RideCard(
 }
 
 /**
- * A regular service of the event, drawn by the first-commit ScheduleScreenLambda (body 1): its name, days, validity,
- * route and next departures; "Zobrazit jízdy" loads its rides over its validity page by page (EventLaunchAction,
- * PublicRecurringOccurrencesLoader), a ride's button passes the ride to [onRouteClick], a full one's waitlist to
- * [onInfoClick].
+ * A regular service of the event: its name, days, validity, route and times, and its next
+ * departures; "Trasa" passes the service to [onRouteClick], "Odjezdy" to [onInfoClick]. "Termíny"
+ * loads the service's dates over its validity page by page (EventLaunchAction,
+ * PublicRecurringOccurrencesLoader); "Další termíny" the next page.
  */
 @Composable
 fun RecurringServiceCard(
@@ -189,16 +189,29 @@ fun RecurringServiceCard(
     onRouteClick: Function1<*, *>,
     onInfoClick: Function1<*, *>,
 ) {
-    val scope = rememberCoroutineScope()
-    val expanded = remember { mutableStateOf(false) }
-    val rides = remember { mutableStateOf(emptyList<PublicCatalogRideDto>()) }
-    val loading = remember { mutableStateOf(false) }
-    val error = remember { mutableStateOf<String?>(null) }
-    val loadedPage = remember { mutableStateOf<Int?>(0) }
-    val nextPage = remember { mutableStateOf<Int?>(null) }
+    @Suppress("UNCHECKED_CAST") val route = onRouteClick as (Any?) -> Any?
+    @Suppress("UNCHECKED_CAST") val info = onInfoClick as (Any?) -> Any?
     Card(Modifier.fillMaxWidth()) {
-        ScheduleScreenLambda(service, expanded, rides, loading, error, scope, application, event, LocalDate.parse(service.validFrom),
-            LocalDate.parse(service.validUntil), loadedPage, nextPage, onRouteClick, onInfoClick).invoke(this, currentComposer, 0)
+        Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            Text(service.name, fontWeight = FontWeight.SemiBold)
+            Text("${service.weekdaysLabel} · ${service.validFrom} – ${service.validUntil}")
+            if (service.holidayLabel.isNotBlank()) Text(service.holidayLabel)
+            Text("${service.routeSummary} · ${service.timeRange}")
+            TextButton(onClick = { route(service) }) { Text("Trasa") }
+            TextButton(onClick = { info(service) }) { Text("Odjezdy") }
+            val scope = rememberCoroutineScope()
+            val occurrences = remember { mutableStateOf(emptyList<PublicCatalogRideDto>()) }
+            val pages = remember { List(2) { mutableStateOf<Int?>(null) } }
+            val error = remember { mutableStateOf<String?>(null) }
+            val loading = remember { mutableStateOf(false) }
+            fun load(page: Int) = EventLaunchAction(page, scope, v0.V_2.of<Any?>(loading), v0.V_2.of<Any?>(error), application, event, service,
+                LocalDate.parse(service.validFrom), LocalDate.parse(service.validUntil), v0.V_2.of<Any?>(occurrences), v0.V_2.of<Any?>(pages[0]),
+                v0.V_2.of<Any?>(pages[1])).a()
+            if (pages[0].value == null) TextButton(onClick = { load(1) }, enabled = !loading.value) { Text("Termíny") }
+            occurrences.value.forEach { Text("${formatRideDateTime(it.startsAt)} · ${it.timeRangeLabel}") }
+            error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+            pages[1].value?.let { next -> TextButton(onClick = { load(next) }, enabled = !loading.value) { Text("Další termíny") } }
+        }
     }
 }
 

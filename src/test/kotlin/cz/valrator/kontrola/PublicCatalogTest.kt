@@ -1,7 +1,6 @@
 package cz.valrator.kontrola
 
 import androidx.compose.ui.test.assertCountEquals
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
@@ -78,14 +77,14 @@ class PublicCatalogTest : AppStartTest() {
         rule.onNodeWithText("Parní jízda do Příkladova").performClick()
         scrollTo("Víkendový motoráček")
         rule.onNodeWithText("so, ne · ", substring = true).assertExists()
-        scrollTo("Zobrazit jízdy")
-        rule.onNodeWithText("Zobrazit jízdy").performScrollTo().performClick()
-        // Its eight weekends: twelve rides on the first page, each with its button, the other four on the next.
-        val rideButtons = hasText("Volná místa") and hasClickAction()
-        rule.waitUntil(10_000) { rule.onAllNodes(rideButtons).fetchSemanticsNodes().size == 12 }
-        rule.onNodeWithText("Načíst další jízdy").performScrollTo().performClick()
-        rule.waitUntil(10_000) { rule.onAllNodes(rideButtons).fetchSemanticsNodes().size == 16 }
-        rule.onAllNodesWithText("Načíst další jízdy").assertCountEquals(0)
+        scrollTo("Termíny")
+        rule.onNodeWithText("Termíny").performScrollTo().performClick()
+        // Its eight weekends: twelve dates on the first page, the other four on the next; the
+        // card's own time range makes one more line with the times.
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("· 09:30–10:45", substring = true).fetchSemanticsNodes().size == 13 }
+        rule.onNodeWithText("Další termíny").performScrollTo().performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("· 09:30–10:45", substring = true).fetchSemanticsNodes().size == 17 }
+        rule.onAllNodesWithText("Další termíny").assertCountEquals(0)
     }
 
     @Test
