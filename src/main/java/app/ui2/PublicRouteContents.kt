@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.CircularProgressIndicator
@@ -26,11 +27,11 @@ import cz.valrator.kontrola.data.PublicCatalogRideDto
 import cz.valrator.kontrola.data.SegmentBookingStatusDto
 import cz.valrator.kontrola.data.StationPickupDto
 import cz.valrator.kontrola.data.StationServiceSummaryDto
+import cz.valrator.kontrola.data.PublicGalleryDto
 import cz.valrator.kontrola.data.FundraisingEventSupportDto
 import androidx.compose.ui.platform.LocalContext
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -46,7 +47,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.PublicContentDto
-import cz.valrator.kontrola.data.PublicGalleryDto
 import kotlinx.coroutines.CoroutineScope
 
 // The public sections RouteContent shows without a login, as the composable lambdas it wraps in
@@ -454,22 +454,34 @@ class RouteEditorScreens private constructor(
                         NewsletterActionTask(second?.value as? String, first?.value as? String, application,
                             linkSubmitting, linkBusy, linkError, linkResult).invoke(this)
                     }
-                    // The content (LoadPublicContentSuspend), then the first-commit ScheduleScreenLambda's list (body 2):
-                    // the brand, the information pages, the news card with its newsletter form and the server's answers.
-                    val scope = rememberCoroutineScope()
-                    val content = remember { mutableStateOf<PublicContentDto?>(null) }
-                    val loading = remember { mutableStateOf(true) }
-                    LaunchedEffect(Unit) { LoadPublicContentSuspend(application, content, linkError, loading) }
-                    val name = remember { mutableStateOf("") }
-                    val email = remember { mutableStateOf("") }
-                    val phone = remember { mutableStateOf("") }
-                    val privacyConsent = remember { mutableStateOf(false) }
-                    val marketingConsent = remember { mutableStateOf(false) }
-                    val sending = remember { mutableStateOf(false) }
-                    val pending = remember { mutableStateOf(false) }
-                    val result = remember { mutableStateOf<String?>(null) }
-                    ScheduleScreenLambda(scope, application, name, email, phone, privacyConsent, marketingConsent, sending, pending, loading,
-                        content, linkError, result, linkResult).invoke(PaddingValues(0.dp), currentComposer, 0)
+                    (linkResult.value ?: linkError.value)?.let { Text(it, style = MaterialTheme.typography.titleMedium) }
+                    val loaded = rememberLoaded(first?.value) { application.repository.publicContent() }
+                    val content = (loaded as? Loaded.Done)?.data as? PublicContentDto
+                    if (content == null) {
+                        LoadedList(loaded, "Žádné informace.")
+                    } else {
+                        // The information pages, then the news card with its newsletter form
+                        // (NewsCard, its states kept here) and the server's answer to a signup.
+                        val name = remember { mutableStateOf("") }
+                        val email = remember { mutableStateOf("") }
+                        val phone = remember { mutableStateOf("") }
+                        val privacyConsent = remember { mutableStateOf(false) }
+                        val marketingConsent = remember { mutableStateOf(false) }
+                        val sending = remember { mutableStateOf(false) }
+                        val pending = remember { mutableStateOf(false) }
+                        val result = remember { mutableStateOf<String?>(null) }
+                        val scope = rememberCoroutineScope()
+                        LazyColumn(modifier = Modifier.fillMaxWidth()) {
+                            items(content.information) { section ->
+                                Text(section.title, modifier = Modifier.fillMaxWidth().padding(vertical = 12.dp))
+                                HorizontalDivider()
+                            }
+                            item {
+                                NewsCard(content, name, email, phone, privacyConsent, marketingConsent, scope, application, sending, pending, result)
+                            }
+                            item { result.value?.let { Text(it, modifier = Modifier.padding(vertical = 8.dp)) } }
+                        }
+                    }
                 }
             }
         }
