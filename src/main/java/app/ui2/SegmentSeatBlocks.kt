@@ -101,6 +101,23 @@ internal fun RideSeatBlocks(application: M131Application, event: ReservationEven
     }
     allocation.status.value?.message?.let { Text(it) }
     allocation.failure.value?.let { Text(it.message, color = MaterialTheme.colorScheme.error) }
+    // All waiting requests at once: the first-commit SegmentAllocationTask (mode 1, meant, not a dry run) stages one `allocate`
+    // of their ids with the reason under the queue's flow, and the first-commit managementCommandJob sends it, loads the context again.
+    val waiting = shown.queue.filter { it.state == "waiting" }.map { it.id }
+    if (shown.permissions.manageAllocations && waiting.isNotEmpty()) OutlinedButton(onClick = {
+        val queueFlow = "allocate-queue:$rideId"
+        val onStaged = object : M5.c_2 {
+            override fun invoke(staged: Any?): Any? = scope.launch {
+                // Saved, the job hands on the ride's new acceptance epoch: the shown context is loaded again.
+                val epoch = mutableStateOf("")
+                managementCommandJob(staged as String, remote, event.organizationId, event.id, rideId, allocation.busy, mutableStateOf(true),
+                    mutableStateOf(""), mutableStateOf(""), mutableStateOf(""), mutableStateOf(""), epoch, message) { load(2) }
+                if (epoch.value.isNotEmpty()) load(2)
+            }
+        }
+        val s = listOf<MutableState<*>>(allocation.busy, allocation.guard, cleared[2], error, message, cleared[3], cleared[3]).map<MutableState<*>, v0.V_2<Any?>> { v0.V_2.of(it.typed<Any?>()) }
+        SegmentAllocationTask(waiting, remote, queueFlow, scope, s[0], s[1], s[1], s[3], s[4], reason.value, onStaged, s[5], s[6], 1).a()
+    }, enabled = !allocation.busy.value && !allocation.guard.value) { Text("Přidělit místa celé frontě") }
 }
 
 /**

@@ -104,6 +104,23 @@ class SegmentSeatBlocksTest : AppStartTest() {
     }
 
     /**
+     * The whole queue at once: "Přidělit místa celé frontě" stages one `allocate` of the waiting requests (the first-commit
+     * SegmentAllocationTask) that the first-commit managementCommandJob sends: refused while the seats are blocked, then
+     * saved, the context loaded again, the request offered.
+     */
+    @Test
+    fun theWholeQueueIsAllocatedByOneCommand() {
+        val block = queueOnABlockedRide()
+        openSeatBlocks("Svobodová · čeká")
+        rule.onNodeWithText("Přidělit místa celé frontě").performScrollTo().performClick()
+        rule.waitForText("Na úseku žádosti není dost volných míst.")
+        managerPhoneCall("POST", ALLOCATIONS, """{"operation_id":"release-all","action":"release_block","reason":"Výluka zrušena","block_ids":["$block"]}""")
+        rule.onNodeWithText("Přidělit místa celé frontě").performScrollTo().performClick()
+        rule.waitForText("Operace byla uložena. Zobrazený inventář je aktuální.")
+        rule.waitForText("Svobodová · nabídnuto")
+    }
+
+    /**
      * The queue card's own offer (the first-commit OfferSubmitAction, `offer`): it holds the seats 1 to 168 hours, so "0"
      * leaves "Nabídnout celou skupinu a obě cesty" disabled; with 24 the freed seats are offered and the link mailed.
      */
