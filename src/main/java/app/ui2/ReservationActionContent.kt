@@ -107,7 +107,7 @@ class ReservationActionContent private constructor(
 
         composer.q(false)
         s0.Q1.b(
-            action as M5.a_2, modifier, enabled, null, null,
+            action, modifier, enabled, null, null,
             null,
             null,
             null,
@@ -151,7 +151,7 @@ class ReservationActionContent private constructor(
 
         composer.q(false)
         s0.Q1.b(
-            action as M5.a_2,
+            action,
             modifier,
             enabled,
             null,

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.CircularProgressIndicator
@@ -722,6 +723,26 @@ private fun ReservationDetail(
             )
         }
     }
+    // "Obnovit garanci míst" of a reservation whose places may be forced, and "Interní poznámka": dialogs of the first-commit
+    // ReservationNoticeContent (mode 0, 1) whose confirming button is the first-commit ReservationActionContent (kind 0:
+    // ReservationSubmitAction2 and ForceReservationGuarantee; kind 1: ReservationNoteSaveAction and SaveReservationNoteTask).
+    var noticeMode by remember(reservation.id) { mutableStateOf<Int?>(null) }
+    val noticeBusy = remember(reservation.id) { mutableStateOf(false) }
+    val forceSent = remember(reservation.id) { mutableStateOf(false) }
+    val noteText = remember(reservation.id) { mutableStateOf(reservation.note) }
+    val forceError = remember(reservation.id) { mutableStateOf<String?>(null) }
+    val noteError = remember(reservation.id) { mutableStateOf<String?>(null) }
+    noticeMode?.let { mode ->
+        val done: (Any?) -> Unit = { changed -> noticeMode = null; onChanged(changed as ManagedReservationDto) }
+        fun <T> held(state: androidx.compose.runtime.MutableState<*>) = v0.V_2.of<T>(state)
+        val confirm = if (mode == 0) ReservationActionContent(reservation, held(forceSent), held(forceError), scope, application, event.organizationId,
+            event.id, done, held(noticeBusy)) else ReservationActionContent(reservation, held(noteText), held(noteError), scope, done, application,
+            event.organizationId, event.id, held(noticeBusy))
+        androidx.compose.material3.AlertDialog({ noticeMode = null }, { confirm(v0.n_2.of(currentComposer), 0) },
+            dismissButton = { TextButton({ noticeMode = null }) { Text("Zrušit") } },
+            title = { Text(if (mode == 0) "Vynutit místa" else "Interní poznámka") },
+            text = { ReservationNoticeContent(mode, forceSent, noticeBusy, noteText, forceError, noteError, reservation) })
+    }
     // The detail scrolls: its actions reach below a phone's screen.
     RouteScreenFrame(reservation.id, onBack) {
         androidx.compose.foundation.layout.Column(
@@ -735,6 +756,7 @@ private fun ReservationDetail(
             Text(ReservationManagementScreen.formatDateTime(reservation.startsAt) + " · " + reservation.route)
             Text("Jízdenek: ${reservation.totalTickets}")
             if (reservation.customerNote.isNotBlank()) Text(reservation.customerNote)
+            if (reservation.note.isNotBlank()) Text("Interní poznámka: " + reservation.note)
             if (reservation.backupCodes.isNotEmpty()) Text("Záložní kódy: " + reservation.backupCodes.joinToString(", "))
             message?.let { Text(it) }
             if (reservation.canMarkPaid) {
@@ -796,7 +818,7 @@ private fun ReservationDetail(
             }
             if (organization.value != null) {
                 PrintExportActions.showEditButton(reservation, actionBusy.value, { editing = true }, currentComposer, 0)
-                ReservationLifecycleActions(reservation, actionBusy.value, ::runAction)
+                ReservationLifecycleActions(reservation, actionBusy.value, ::runAction) { noticeMode = it }
             }
         }
     }
@@ -805,15 +827,17 @@ private fun ReservationDetail(
 /**
  * The other actions a reservation offers by its can_* flags, each run through [run] (the first-commit
  * reservationActionCoroutine): the welcome e-mail (DispatchButtonLabel kind 0's label), the unpaid
- * warning and its deadline's extension, payment removal, restoring a lapsed capacity guarantee, the
- * cancellation (reason, the refund account of a paid one, the customer's e-mail), the refund's
- * confirmation and the cancellation notice.
+ * warning and its deadline's extension, payment removal, restoring a lapsed capacity guarantee (where
+ * its places may be forced, in the dialog [openNotice] 0), the cancellation (reason, the refund account of a
+ * paid one, the customer's e-mail), the refund's confirmation and the cancellation notice; the internal
+ * note in the dialog [openNotice] 1.
  */
 @Composable
 private fun ReservationLifecycleActions(
     reservation: ManagedReservationDto,
     busy: Boolean,
     run: (ReservationAction, String, String?, Boolean) -> Unit,
+    openNotice: (Int) -> Unit,
 ) {
     var cancelling by remember(reservation.id) { mutableStateOf(false) }
     var reason by remember(reservation.id) { mutableStateOf("") }
@@ -830,11 +854,13 @@ private fun ReservationLifecycleActions(
         (ReservationAction.SEND_WELCOME to if (reservation.welcomeSentAt != null) "Odeslat uvítací e-mail znovu" else "Odeslat uvítací e-mail").takeIf { reservation.canSendWelcome },
         (ReservationAction.WARN_UNPAID to "Upozornit na neuhrazenou rezervaci").takeIf { reservation.canWarnUnpaid },
         (ReservationAction.CLEAR_PAYMENT to "Odebrat platbu").takeIf { reservation.canRemovePayment },
-        (ReservationAction.FORCE_GUARANTEE to "Obnovit garanci míst").takeIf { reservation.canRestoreGuarantee || reservation.canForceGuarantee == true },
+        (ReservationAction.FORCE_GUARANTEE to "Obnovit garanci míst").takeIf { reservation.canRestoreGuarantee && reservation.canForceGuarantee != true },
         (ReservationAction.CONFIRM_REFUND to "Potvrdit skutečné vrácení peněz").takeIf { reservation.canCompleteRefund == true },
         (ReservationAction.SEND_CANCELLATION to "Odeslat oznámení o zrušení").takeIf { reservation.canSendCancellationNotice },
     )
     simple.forEach { (action, label) -> OutlinedButton(onClick = { run(action, "", null, false) }, enabled = !busy) { Text(label) } }
+    if (reservation.canForceGuarantee == true) OutlinedButton(onClick = { openNotice(0) }, enabled = !busy) { Text("Obnovit garanci míst") }
+    if (reservation.canEditNote == true) OutlinedButton(onClick = { openNotice(1) }, enabled = !busy) { Text("Interní poznámka") }
     ReservationManagementScreen.showExtendDeadlineButton(reservation, busy, { run(ReservationAction.EXTEND_PAYMENT_DEADLINE, "", null, false) }, currentComposer, 0)
     if (!cancelling) {
         PrintExportActions.showCancelButton(reservation, busy, { cancelling = true }, currentComposer, 0)

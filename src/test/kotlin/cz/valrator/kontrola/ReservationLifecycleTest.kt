@@ -1,9 +1,12 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openEventReservation
 import cz.valrator.kontrola.testing.openReservationEvent
@@ -19,7 +22,7 @@ import org.robolectric.annotation.Config
  * The reservation's lifecycle from the program's start (job 61): in Rezervace the manager vedouci
  * opens a reservation and runs its other actions through the first-commit reservationActionCoroutine:
  * the unpaid warning and its deadline (POST …/warn-unpaid/), the cancellation of a paid reservation
- * and its refund (POST …/cancel/, …/refunds/…/complete/), a lapsed guarantee's restoring (…/payment/).
+ * and its refund (POST …/cancel/, …/refunds/…/complete/), a lapsed guarantee's restoring (…/payment/), and the internal note.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -34,6 +37,10 @@ class ReservationLifecycleTest : AppStartTest() {
         rule.waitForText(text)
         rule.onNodeWithText(text).performScrollTo().performClick()
     }
+
+    /** Waits for [text] in an open dialog (a window of its own, which the screen's text leaves out). */
+    private fun inDialog(text: String) =
+        rule.waitUntil(20_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun anUnpaidReservationIsWarnedAndItsDeadlineExtended() {
@@ -76,10 +83,28 @@ class ReservationLifecycleTest : AppStartTest() {
         // R-0999's payment deadline passed at the server's start (the data file).
         openReservation("R-0999")
         rule.waitForText("Garance míst uvolněna: lhůta úhrady uplynula")
+        // The first-commit ReservationNoticeContent (mode 0) and ReservationActionContent (kind 0, ForceReservationGuarantee).
         click("Obnovit garanci míst")
-        rule.waitForText("Garance míst byla obnovena.")
-        // The event's reload brings the reservation with its guarantee held and a new deadline to pay.
-        rule.waitUntil(20_000) { !rule.screen().contains("Garance míst uvolněna") }
+        inDialog("zajistit již zaplacenou cestu i nad kapacitní limit")
+        rule.onNodeWithText("Vynutit místa").performClick()
+        // The reservation it answers is shown, its guarantee held and a new deadline to pay.
+        rule.waitUntil(20_000) { runCatching { !rule.screen().contains("Garance míst uvolněna") }.getOrDefault(false) }
         rule.waitForText("Prodloužit lhůtu úhrady")
+    }
+
+    /**
+     * The internal note (the first-commit ReservationNoticeContent mode 1 and ReservationActionContent kind 1, ReservationNoteSaveAction):
+     * a note over 5000 characters is refused before sending; a shorter one is saved (PATCH …/reservations/{id}/ with the note alone).
+     */
+    @Test
+    fun theInternalNoteIsSavedWithinItsLimit() {
+        openReservation("R-1001")
+        click("Interní poznámka")
+        rule.onNodeWithTag("reservation-note-text").performTextReplacement("x".repeat(5001))
+        rule.onNodeWithText("Uložit poznámku").performClick()
+        inDialog("Interní poznámka může mít nejvýše 5000 znaků.")
+        rule.onNodeWithTag("reservation-note-text").performTextReplacement("Skupina s kočárkem")
+        rule.onNodeWithText("Uložit poznámku").performClick()
+        rule.waitForText("Interní poznámka: Skupina s kočárkem")
     }
 }
