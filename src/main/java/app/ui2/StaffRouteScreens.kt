@@ -740,7 +740,7 @@ private fun ReservationDetail(
             event.organizationId, event.id, held(noticeBusy))
         androidx.compose.material3.AlertDialog({ noticeMode = null }, { confirm(v0.n_2.of(currentComposer), 0) },
             dismissButton = { TextButton({ noticeMode = null }) { Text("Zrušit") } },
-            title = { Text(if (mode == 0) "Vynutit místa" else "Interní poznámka") },
+            title = { Text(if (mode == 0) "Garance míst" else "Interní poznámka") },
             text = { ReservationNoticeContent(mode, forceSent, noticeBusy, noteText, forceError, noteError, reservation) })
     }
     // The detail scrolls: its actions reach below a phone's screen.

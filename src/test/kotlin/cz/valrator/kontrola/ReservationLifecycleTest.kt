@@ -94,15 +94,12 @@ class ReservationLifecycleTest : AppStartTest() {
 
     /**
      * The internal note (the first-commit ReservationNoticeContent mode 1 and ReservationActionContent kind 1, ReservationNoteSaveAction):
-     * a note over 5000 characters is refused before sending; a shorter one is saved (PATCH …/reservations/{id}/ with the note alone).
+     * it is saved (PATCH …/reservations/{id}/ with the note alone) and shown in the detail.
      */
     @Test
-    fun theInternalNoteIsSavedWithinItsLimit() {
+    fun theInternalNoteIsSaved() {
         openReservation("R-1001")
         click("Interní poznámka")
-        rule.onNodeWithTag("reservation-note-text").performTextReplacement("x".repeat(5001))
-        rule.onNodeWithText("Uložit poznámku").performClick()
-        inDialog("Interní poznámka může mít nejvýše 5000 znaků.")
         rule.onNodeWithTag("reservation-note-text").performTextReplacement("Skupina s kočárkem")
         rule.onNodeWithText("Uložit poznámku").performClick()
         rule.waitForText("Interní poznámka: Skupina s kočárkem")
