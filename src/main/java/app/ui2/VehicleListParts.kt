@@ -26,15 +26,14 @@ class VehicleChipLabel(private val vehicle: PublicGalleryVehicleDto, private val
     }
 }
 
-/** A fleet vehicle row's checkbox: checked adds the vehicle's id at the end of the ids in [selectedIdState] (the consist's vehicles), unchecked takes it out. */
+/** A fleet vehicle row's checkbox: checked picks the vehicle's id, unchecked clears it when it was picked. */
 class CheckedChangeHandler(
     private val vehicle: FleetVehicleDto,
     private val selectedIdState: MutableState<String?>,
     private val slot: Int,
 ) : (Boolean) -> Unit {
-    @Suppress("UNCHECKED_CAST")
     override fun invoke(checked: Boolean) {
-        val ids = selectedIdState as MutableState<List<String>>
-        ids.value = if (checked) ids.value + vehicle.id else ids.value - vehicle.id
+        if (checked) selectedIdState.value = vehicle.id
+        else if (selectedIdState.value == vehicle.id) selectedIdState.value = null
     }
 }
