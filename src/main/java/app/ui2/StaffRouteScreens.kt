@@ -860,7 +860,6 @@ private fun ReservationLifecycleActions(
     )
     simple.forEach { (action, label) -> OutlinedButton(onClick = { run(action, "", null, false) }, enabled = !busy) { Text(label) } }
     if (reservation.canForceGuarantee == true) OutlinedButton(onClick = { openNotice(0) }, enabled = !busy) { Text("Obnovit garanci míst") }
-    if (reservation.canEditNote == true) OutlinedButton(onClick = { openNotice(1) }, enabled = !busy) { Text("Interní poznámka") }
     ReservationManagementScreen.showExtendDeadlineButton(reservation, busy, { run(ReservationAction.EXTEND_PAYMENT_DEADLINE, "", null, false) }, currentComposer, 0)
     if (!cancelling) {
         PrintExportActions.showCancelButton(reservation, busy, { cancelling = true }, currentComposer, 0)

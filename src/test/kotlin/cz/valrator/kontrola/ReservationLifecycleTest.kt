@@ -1,12 +1,10 @@
 package cz.valrator.kontrola
 
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performTextReplacement
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openEventReservation
 import cz.valrator.kontrola.testing.openReservationEvent
@@ -90,18 +88,5 @@ class ReservationLifecycleTest : AppStartTest() {
         // The reservation it answers is shown, its guarantee held and a new deadline to pay.
         rule.waitUntil(20_000) { runCatching { !rule.screen().contains("Garance míst uvolněna") }.getOrDefault(false) }
         rule.waitForText("Prodloužit lhůtu úhrady")
-    }
-
-    /**
-     * The internal note (the first-commit ReservationNoticeContent mode 1 and ReservationActionContent kind 1, ReservationNoteSaveAction):
-     * it is saved (PATCH …/reservations/{id}/ with the note alone) and shown in the detail.
-     */
-    @Test
-    fun theInternalNoteIsSaved() {
-        openReservation("R-1001")
-        click("Interní poznámka")
-        rule.onNodeWithTag("reservation-note-text").performTextReplacement("Skupina s kočárkem")
-        rule.onNodeWithText("Uložit poznámku").performClick()
-        rule.waitForText("Interní poznámka: Skupina s kočárkem")
     }
 }
