@@ -161,61 +161,42 @@ fun showSelectionPanel(
 ) {
     // In its restart group, which the first-commit PublicGalleryContent2 runs again with the same arguments.
     val restart = composer.startRestartGroup(-1590271492)
-    selectionPanel(organizations, organization, onOrganization, vehicle, onVehicle, consist, onConsist, description, onDescription, note, onNote,
-        rightsConfirmed, onRightsConfirmed, message, restart)
+    composeIn(restart) {
+        androidx.compose.foundation.layout.Column {
+            androidx.compose.material3.Text("Spolek")
+            organizations.forEach { option ->
+                androidx.compose.material3.TextButton(onClick = { onOrganization(option) }) {
+                    androidx.compose.material3.Text((if (option.id == organization?.id) "✓ " else "") + option.name)
+                }
+            }
+            if (organization != null && organization.vehicles.isNotEmpty()) {
+                androidx.compose.material3.Text("Vozidlo")
+                organization.vehicles.forEach { option ->
+                    androidx.compose.material3.TextButton(onClick = { onVehicle(option) }) {
+                        androidx.compose.material3.Text((if (option.id == vehicle?.id) "✓ " else "") + option.name)
+                    }
+                }
+            }
+            if (organization != null && organization.consists.isNotEmpty()) {
+                androidx.compose.material3.Text("Souprava")
+                organization.consists.forEach { option ->
+                    androidx.compose.material3.TextButton(onClick = { onConsist(option) }) {
+                        androidx.compose.material3.Text((if (option.id == consist?.id) "✓ " else "") + option.name)
+                    }
+                }
+            }
+            androidx.compose.material3.OutlinedTextField(value = description.orEmpty(), onValueChange = { onDescription(it) }, label = { androidx.compose.material3.Text("Popisek") })
+            androidx.compose.material3.OutlinedTextField(value = note.orEmpty(), onValueChange = { onNote(it) }, label = { androidx.compose.material3.Text("Autor") })
+            androidx.compose.foundation.layout.Row {
+                androidx.compose.material3.Checkbox(checked = rightsConfirmed, onCheckedChange = { onRightsConfirmed(it) })
+                androidx.compose.material3.Text(message ?: "Mám právo fotografii zveřejnit")
+            }
+        }
+    }
     fun handler(callback: (Any?) -> Any?) = callback as? M5.c_2 ?: M5.c_2 { callback(it) }
     restart.endRestartGroup()?.updateScope { next, _ ->
         PublicGalleryContent2(organizations, organization, handler(onOrganization), vehicle, handler(onVehicle), consist, handler(onConsist), description,
             handler(onDescription), note, handler(onNote), rightsConfirmed, handler(onRightsConfirmed), message, changed, defaults).invoke(v0.n_2.of(next), 0)
-    }
-}
-
-private fun selectionPanel(
-    organizations: List<cz.valrator.kontrola.data.PublicGalleryOrganizationDto>,
-    organization: cz.valrator.kontrola.data.PublicGalleryOrganizationDto?,
-    onOrganization: (Any?) -> Any?,
-    vehicle: cz.valrator.kontrola.data.PublicGalleryVehicleDto?,
-    onVehicle: (Any?) -> Any?,
-    consist: cz.valrator.kontrola.data.PublicGalleryConsistDto?,
-    onConsist: (Any?) -> Any?,
-    description: String?,
-    onDescription: (Any?) -> Any?,
-    note: String?,
-    onNote: (Any?) -> Any?,
-    rightsConfirmed: Boolean,
-    onRightsConfirmed: (Any?) -> Any?,
-    message: String?,
-    composer: androidx.compose.runtime.Composer,
-) = composeIn(composer) {
-    androidx.compose.foundation.layout.Column {
-        androidx.compose.material3.Text("Spolek")
-        organizations.forEach { option ->
-            androidx.compose.material3.TextButton(onClick = { onOrganization(option) }) {
-                androidx.compose.material3.Text((if (option.id == organization?.id) "✓ " else "") + option.name)
-            }
-        }
-        if (organization != null && organization.vehicles.isNotEmpty()) {
-            androidx.compose.material3.Text("Vozidlo")
-            organization.vehicles.forEach { option ->
-                androidx.compose.material3.TextButton(onClick = { onVehicle(option) }) {
-                    androidx.compose.material3.Text((if (option.id == vehicle?.id) "✓ " else "") + option.name)
-                }
-            }
-        }
-        if (organization != null && organization.consists.isNotEmpty()) {
-            androidx.compose.material3.Text("Souprava")
-            organization.consists.forEach { option ->
-                androidx.compose.material3.TextButton(onClick = { onConsist(option) }) {
-                    androidx.compose.material3.Text((if (option.id == consist?.id) "✓ " else "") + option.name)
-                }
-            }
-        }
-        androidx.compose.material3.OutlinedTextField(value = description.orEmpty(), onValueChange = { onDescription(it) }, label = { androidx.compose.material3.Text("Popisek") })
-        androidx.compose.material3.OutlinedTextField(value = note.orEmpty(), onValueChange = { onNote(it) }, label = { androidx.compose.material3.Text("Autor") })
-        androidx.compose.foundation.layout.Row {
-            androidx.compose.material3.Checkbox(checked = rightsConfirmed, onCheckedChange = { onRightsConfirmed(it) })
-            androidx.compose.material3.Text(message ?: "Mám právo fotografii zveřejnit")
-        }
     }
 }
 

@@ -723,25 +723,23 @@ private fun ReservationDetail(
             )
         }
     }
-    // "Obnovit garanci míst" of a reservation whose places may be forced, and "Interní poznámka": dialogs of the first-commit
-    // ReservationNoticeContent (mode 0, 1) whose confirming button is the first-commit ReservationActionContent (kind 0:
-    // ReservationSubmitAction2 and ForceReservationGuarantee; kind 1: ReservationNoteSaveAction and SaveReservationNoteTask).
-    var noticeMode by remember(reservation.id) { mutableStateOf<Int?>(null) }
+    // "Obnovit garanci míst" of a reservation whose places may be forced: the dialog of the first-commit
+    // ReservationNoticeContent (mode 0) whose confirming button is the first-commit ReservationActionContent (kind 0:
+    // ReservationSubmitAction2 and ForceReservationGuarantee). Its mode 1, the internal note, has no button yet.
+    var forcing by remember(reservation.id) { mutableStateOf(false) }
     val noticeBusy = remember(reservation.id) { mutableStateOf(false) }
     val forceSent = remember(reservation.id) { mutableStateOf(false) }
     val noteText = remember(reservation.id) { mutableStateOf(reservation.note) }
     val forceError = remember(reservation.id) { mutableStateOf<String?>(null) }
     val noteError = remember(reservation.id) { mutableStateOf<String?>(null) }
-    noticeMode?.let { mode ->
-        val done: (Any?) -> Unit = { changed -> noticeMode = null; onChanged(changed as ManagedReservationDto) }
-        fun <T> held(state: androidx.compose.runtime.MutableState<*>) = v0.V_2.of<T>(state)
-        val confirm = if (mode == 0) ReservationActionContent(reservation, held(forceSent), held(forceError), scope, application, event.organizationId,
-            event.id, done, held(noticeBusy)) else ReservationActionContent(reservation, held(noteText), held(noteError), scope, done, application,
-            event.organizationId, event.id, held(noticeBusy))
-        androidx.compose.material3.AlertDialog({ noticeMode = null }, { confirm(v0.n_2.of(currentComposer), 0) },
-            dismissButton = { TextButton({ noticeMode = null }) { Text("Zrušit") } },
-            title = { Text(if (mode == 0) "Garance míst" else "Interní poznámka") },
-            text = { ReservationNoticeContent(mode, forceSent, noticeBusy, noteText, forceError, noteError, reservation) })
+    if (forcing) {
+        val done: (Any?) -> Unit = { changed -> forcing = false; onChanged(changed as ManagedReservationDto) }
+        val confirm = ReservationActionContent(reservation, v0.V_2.of<Boolean?>(forceSent), v0.V_2.of<String?>(forceError), scope, application,
+            event.organizationId, event.id, done, v0.V_2.of<Boolean?>(noticeBusy))
+        androidx.compose.material3.AlertDialog({ forcing = false }, { confirm(v0.n_2.of(currentComposer), 0) },
+            dismissButton = { TextButton({ forcing = false }) { Text("Zrušit") } },
+            title = { Text("Garance míst") },
+            text = { ReservationNoticeContent(0, forceSent, noticeBusy, noteText, forceError, noteError, reservation) })
     }
     // The detail scrolls: its actions reach below a phone's screen.
     RouteScreenFrame(reservation.id, onBack) {
@@ -818,7 +816,7 @@ private fun ReservationDetail(
             }
             if (organization.value != null) {
                 PrintExportActions.showEditButton(reservation, actionBusy.value, { editing = true }, currentComposer, 0)
-                ReservationLifecycleActions(reservation, actionBusy.value, ::runAction) { noticeMode = it }
+                ReservationLifecycleActions(reservation, actionBusy.value, ::runAction) { forcing = true }
             }
         }
     }
@@ -828,16 +826,15 @@ private fun ReservationDetail(
  * The other actions a reservation offers by its can_* flags, each run through [run] (the first-commit
  * reservationActionCoroutine): the welcome e-mail (DispatchButtonLabel kind 0's label), the unpaid
  * warning and its deadline's extension, payment removal, restoring a lapsed capacity guarantee (where
- * its places may be forced, in the dialog [openNotice] 0), the cancellation (reason, the refund account of a
- * paid one, the customer's e-mail), the refund's confirmation and the cancellation notice; the internal
- * note in the dialog [openNotice] 1.
+ * its places may be forced, in the dialog [openForce] opens), the cancellation (reason, the refund account of a
+ * paid one, the customer's e-mail), the refund's confirmation and the cancellation notice.
  */
 @Composable
 private fun ReservationLifecycleActions(
     reservation: ManagedReservationDto,
     busy: Boolean,
     run: (ReservationAction, String, String?, Boolean) -> Unit,
-    openNotice: (Int) -> Unit,
+    openForce: () -> Unit,
 ) {
     var cancelling by remember(reservation.id) { mutableStateOf(false) }
     var reason by remember(reservation.id) { mutableStateOf("") }
@@ -859,7 +856,7 @@ private fun ReservationLifecycleActions(
         (ReservationAction.SEND_CANCELLATION to "Odeslat oznámení o zrušení").takeIf { reservation.canSendCancellationNotice },
     )
     simple.forEach { (action, label) -> OutlinedButton(onClick = { run(action, "", null, false) }, enabled = !busy) { Text(label) } }
-    if (reservation.canForceGuarantee == true) OutlinedButton(onClick = { openNotice(0) }, enabled = !busy) { Text("Obnovit garanci míst") }
+    if (reservation.canForceGuarantee == true) OutlinedButton(onClick = openForce, enabled = !busy) { Text("Obnovit garanci míst") }
     ReservationManagementScreen.showExtendDeadlineButton(reservation, busy, { run(ReservationAction.EXTEND_PAYMENT_DEADLINE, "", null, false) }, currentComposer, 0)
     if (!cancelling) {
         PrintExportActions.showCancelButton(reservation, busy, { cancelling = true }, currentComposer, 0)
