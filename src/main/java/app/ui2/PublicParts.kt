@@ -381,22 +381,34 @@ fun BookingScreenUtils.PublicNoticeList(notices: List<*>, showSeats: Boolean, ed
 }
 
 /**
- * A ride of the reservation (ReservationSummary): the ride (see [RideDetails]) and its passenger
- * count, which "−" and "+" change while not [locked]; each change hands the count on, every
- * passenger with a seat of their own.
+ * A ride of the reservation (ReservationSummary): the ride (see [RideDetails]) and its ticket offers (the waitlist's while
+ * the ride is full and its queue open), each with its count, which "−" and "+" change (the first-commit TicketOfferUpdate,
+ * kinds 0 and 1, within the offer's maximum) while not [locked]; each change hands the counts by ticket type to
+ * [onRideSelected] with the ride's id, and the passengers on, every one with a seat of their own.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun BookingScreenUtils.PublicRideCard(
     ride: PublicCatalogRideDto, locked: Boolean, onRideSelected: Function2<*, *, *>, onPassengersChanged: (RidePassengerSummary) -> Unit,
     rideCache: Map<*, *>,
 ) {
-    var count by androidx.compose.runtime.saveable.rememberSaveable(ride.id) { androidx.compose.runtime.mutableIntStateOf(0) }
+    val offers = if (!ride.bookable && ride.waitlistOpen) ride.waitlistOffers else ride.offers
+    val counts = androidx.compose.runtime.remember(ride.id) { androidx.compose.runtime.mutableStateOf<Map<Long, Int>>(emptyMap()) }
+    fun change(update: TicketOfferUpdate) {
+        update.invoke()
+        (onRideSelected as (Long, Map<String, Int>) -> Unit)(ride.id, counts.value.mapKeys { it.key.toString() })
+        counts.value.values.sum().let { onPassengersChanged(RidePassengerSummary(it, it, it > 0)) }
+    }
     Column {
         RideDetails(ride) {}
-        Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
-            TextButton({ count -= 1; onPassengersChanged(RidePassengerSummary(count, count, count > 0)) }, enabled = !locked && count > 0) { Text("−") }
-            Text("$count", Modifier.testTag("public-passengers-${ride.id}"))
-            TextButton({ count += 1; onPassengersChanged(RidePassengerSummary(count, count, true)) }, enabled = !locked) { Text("+") }
+        offers.forEach { offer ->
+            val count = counts.value[offer.ticketTypeId] ?: 0
+            Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                Text("${offer.name} · ${offer.priceCzk} Kč", Modifier.weight(1f))
+                TextButton({ change(TicketOfferUpdate(offer, count, offer.maxQuantity, v0.V_2.of<Any?>(counts), 0)) }, enabled = !locked) { Text("−") }
+                Text("$count")
+                TextButton({ change(TicketOfferUpdate(offer, count, offer.maxQuantity, v0.V_2.of<Any?>(counts), 1)) }, enabled = !locked) { Text("+") }
+            }
         }
     }
 }

@@ -1,16 +1,12 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.selection.toggleable
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
-import androidx.compose.material3.Checkbox
+import app.functions.SelectionCallback
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -26,7 +22,6 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.M131Application
@@ -42,14 +37,14 @@ import cz.valrator.kontrola.data.PublicRideSeatPlanAvailabilityDto
 import cz.valrator.kontrola.data.SeatCategoryDto
 
 /**
- * The booking of one ride of a catalogue event, as the event detail's "Rezervovat" opens it: the
- * ride's ticket offers with their counts, the seats from its seat plan while one is active, the contact (surname, phone, e-mail when not signed in
- * as a public customer, note), the total with its price (the fare preview) and the privacy consent; "Odeslat rezervaci" runs the first-commit
- * bookingSubmitAction (SubmitReservation: the signed-in or the anonymous endpoint). The form that
- * called it (ReservationSummary with ReservationSubmitContent) is not in the build; this one is
- * written from bookingSubmitAction's callback. Its states are handed on in the positions
- * SubmitReservation reads them (reservations a list, the counter an Int), whatever the names
- * bookingSubmitAction's parameters were given.
+ * The booking of one ride of a catalogue event, as the event detail's "Rezervovat" opens it: the first-commit
+ * ReservationSummary shows the ride's card (its ticket offers with their counts, BookingScreenUtils.PublicRideCard), the
+ * ride's seat plan while one is active (its preview opens SeatPlanContent), the total with its price (the fare preview),
+ * the contact (name, e-mail when not signed in as a public customer, phone, note), the consents and the event's booking
+ * conditions and marketing opt-ins; the first-commit ReservationSubmitContent's "Rezervovat" hands it all through
+ * RideSeriesSubmission to bookingSubmitAction (SubmitReservation: the signed-in or the anonymous endpoint). A full ride
+ * whose waitlist is open ("Přihlásit do fronty") asks in its queue instead: its waitlist offers, the waitlist's price
+ * preview, and the first-commit joinQueue in place of the booking.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -61,16 +56,13 @@ internal fun PublicRideBooking(
 ) {
     val scope = rememberCoroutineScope()
     val anonymous = !application.currentUser().isPublicCustomer
-    // A full ride whose waitlist is open ("Přihlásit do fronty") is asked for in its queue: its
-    // waitlist offers, the waitlist's price preview, and the first-commit joinQueue in place of the booking.
     val queue = !ride.bookable && ride.waitlistOpen
-    val offers = if (queue) ride.waitlistOffers else ride.offers
-    val counts = remember(ride.id) { mutableStateOf(offers.associate { it.ticketTypeId.toString() to 0 }) }
-    val surname = remember(ride.id) { mutableStateOf("") }
-    val phone = remember(ride.id) { mutableStateOf("") }
-    val email = remember(ride.id) { mutableStateOf("") }
-    val note = remember(ride.id) { mutableStateOf("") }
-    val privacy = remember(ride.id) { mutableStateOf(false) }
+    val counts = remember(ride.id) { mutableStateOf<Map<String, Int>>(emptyMap()) }
+    val selections = remember(ride.id) { mutableStateOf<Map<Long, NativeRideBookingResult>>(emptyMap()) }
+    val passengers = remember(ride.id) { mutableStateOf<Map<Long, RidePassengerSummary>>(emptyMap()) }
+    val (slug, surname, phone, email, note) = List(5) { remember(ride.id) { mutableStateOf(if (it == 0) event.slug else "") } }
+    val (privacy, storno, terms, emailOptIn, smsOptIn) = List(5) { remember(ride.id) { mutableStateOf(false) } }
+    val document = remember(ride.id) { mutableStateOf<Int?>(null) }
     val busy = remember(ride.id) { mutableStateOf(false) }
     val failure = remember(ride.id) { mutableStateOf<String?>(null) }
     val fieldErrors = remember(ride.id) { mutableStateOf<Map<String, String>>(emptyMap()) }
@@ -83,34 +75,54 @@ internal fun PublicRideBooking(
     val reservations = remember(ride.id) { mutableStateOf<Any?>(emptyList<PublicReservationDto>()) }
     val profile = remember(ride.id) { mutableStateOf<Any?>(null) }
     val submitted = remember(ride.id) { mutableStateOf<Any?>(0) }
+    // Its states are handed on in the positions SubmitReservation reads them (reservations a list, the counter an Int),
+    // whatever the names bookingSubmitAction's parameters were given.
     val submit = remember(ride.id) {
-        bookingSubmitAction(
+        val action = bookingSubmitAction(
             scope, busy, failure, fieldErrors, submitResult, anonymous, application, errorMessage, pending,
             tab as MutableState<String?>, message, sentTo as MutableState<Boolean>,
             reservations as MutableState<Int>, profile as MutableState<String?>, submitted as MutableState<String?>,
         )
+        object : SelectionCallback {
+            override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?, p6: Any?, p7: Any?, p8: Any?): Any? = action(
+                p1 as String, ArrayList(p2 as List<Any?>) as ArrayList<String>, p3 as String, p4 as String, p5 as String, p6 as String,
+                p7 as BookingAcceptance, p8 as BookingMarketingOptIn?)
+        }
+    }
+    // The card's counts, each change handed on as the ride's selection.
+    val onRideSelected = remember(ride.id) {
+        { rideId: Long, quantities: Map<String, Int> ->
+            counts.value = quantities
+            selections.value = mapOf(rideId to NativeRideBookingResult(PublicReservationRideSelectionRequest(rideId = rideId,
+                quantities = quantities.filterValues { it > 0 }), quantities.values.sum(), java.math.BigDecimal.ZERO, true, quantities.values.sum(), emptySet()))
+        }
     }
     val total = counts.value.values.sum()
     // The price of the chosen tickets (the first-commit FarePreviewCoroutine, POST public/rides/{rideId}/fare-preview/),
     // asked anew on each change of the counts; until it answers, or when it refuses, the total stands unverified.
     val quote = remember(ride.id) { mutableStateOf<FareQuoteDto?>(null) }
     // The ride's seat plan (GET public/rides/{rideId}/seat-plan/, the first-commit RideSeatPlanLoader, loaded by the
-    // first-commit loadSeatPlans, keyed by the ride, a failure's text under it): while it is active the tickets'
-    // seats are chosen in it (SeatPlanContent) and booked with them; a change of the counts asks for them anew.
+    // first-commit loadSeatPlans, keyed by the ride, a failure's text under it, loaded again on the summary's retry):
+    // while it is active the tickets' seats, one a ticket of any category, are chosen in it and booked with them.
     val seatPlans = remember(ride.id) { mutableStateOf<Map<Long, PublicRideSeatPlanAvailabilityDto>>(emptyMap()) }
     val seatPlanErrors = remember(ride.id) { mutableStateOf<Map<Long, String>>(emptyMap()) }
-    LaunchedEffect(ride.id) {
-        if (!queue) loadSeatPlans(mapOf(ride.id to emptyList<Any?>()), { RideSeatPlanLoader(application)(it) as PublicRideSeatPlanAvailabilityDto },
-            seatPlans, seatPlanErrors, mutableStateOf(emptyMap()), emptySet())
+    val loadingPlans = remember(ride.id) { mutableStateOf<Set<Long>>(emptySet()) }
+    val retries = remember(ride.id) { mutableStateOf<Map<Long, Int>>(emptyMap()) }
+    val seats = remember(ride.id) { mutableStateOf<Map<Long, Set<String>>>(emptyMap()) }
+    val openPlan = remember(ride.id) { mutableStateOf<Long?>(null) }
+    val categories = List(total) { SeatCategoryDto("", "", "") }
+    LaunchedEffect(ride.id, retries.value[ride.id]) {
+        if (queue) return@LaunchedEffect
+        loadingPlans.value = loadingPlans.value + ride.id
+        loadSeatPlans(mapOf(ride.id to categories), { RideSeatPlanLoader(application)(it) as PublicRideSeatPlanAvailabilityDto },
+            seatPlans, seatPlanErrors, seats, emptySet())
+        loadingPlans.value = loadingPlans.value - ride.id
     }
     val plan = seatPlans.value[ride.id]?.takeIf { it.enabled }?.seatPlan
-    val picking = remember(ride.id) { mutableStateOf(false) }
-    val pickedSeats = remember(ride.id) { mutableStateOf<Set<String>>(emptySet()) }
-    val seats = remember(ride.id) { mutableStateOf<List<String>>(emptyList()) }
     val zoom = remember(ride.id) { mutableFloatStateOf(1f) }
     LaunchedEffect(counts.value) {
         quote.value = null
-        seats.value = emptyList()
+        seats.value = emptyMap()
         val request = FarePreviewRequest(ride.fare?.configurationVersion.orEmpty(), ride.id,
             quantities = counts.value.filterValues { it > 0 }, channel = "public")
         if (total > 0) quote.value = runCatching {
@@ -118,78 +130,54 @@ internal fun PublicRideBooking(
             else (FarePreviewCoroutine(application, null) as suspend (Any?) -> Any?)(request) as FareQuoteDto
         }.getOrNull()
     }
-    if (plan != null && picking.value) {
-        // One seat a ticket, of any category.
-        val categories = List(total) { SeatCategoryDto("", "", "") }
-        SeatPlanContent("Vybrat místa", total, assignSeats(plan, pickedSeats.value, categories, emptySet(), true), pickedSeats, zoom, plan,
-            LocalDensity.current, categories, emptySet(), { picking.value = false }) { seats.value = it; picking.value = false }
-    } else RouteScreenFrame("Rezervace", onBack) {
-        Column(Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            Text(event.title, style = MaterialTheme.typography.titleMedium)
-            Text("${ride.serviceDate.orEmpty()} ${ride.timeRangeLabel} · ${ride.route} · ${ride.availabilityLabel}")
-            offers.forEach { offer ->
-                val key = offer.ticketTypeId.toString()
-                val count = counts.value[key] ?: 0
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text("${offer.name} · ${offer.priceCzk} Kč", Modifier.weight(1f))
-                    TextButton(onClick = { counts.value = counts.value + (key to (count - 1).coerceAtLeast(0)) }) { Text("−") }
-                    Text("$count")
-                    TextButton(onClick = { counts.value = counts.value + (key to (count + 1).coerceAtMost(offer.maxQuantity)) }) { Text("+") }
+    val priced = quote.value?.takeIf { it.availability.available }?.totalCzk?.toBigDecimalOrNull()
+    val conditions = event.bookingConditions
+    if (plan != null && openPlan.value != null) {
+        val picked = remember(openPlan.value) { mutableStateOf(seats.value[ride.id].orEmpty()) }
+        SeatPlanContent("Vybrat místa", total, assignSeats(plan, picked.value, categories, emptySet(), true), picked, zoom, plan,
+            LocalDensity.current, categories, emptySet(), { openPlan.value = null }) { seats.value = mapOf(ride.id to it.toSet()); openPlan.value = null }
+    } else RouteScreenFrame("Rezervace", onBack, scrolls = true) {
+        ReservationSummary(PublicReservationTarget(event, ride), emptyList<Any?>(), arrayListOf(ride), LinkedHashMap(), busy.value, surname, anonymous,
+            email, phone, note, conditions, event.marketingOptIn, failure.value, plan != null, seats, onRideSelected, passengers, emptyMap<Any?, Any?>(),
+            openPlan, loadingPlans, seatPlanErrors, retries, seatPlans, seats, priced != null, mutableStateOf(emptyMap()), total, priced, privacy,
+            document, storno, terms, emailOptIn, smsOptIn)()
+        // The booking conditions or marketplace terms that the summary's buttons open.
+        document.value?.let { shown ->
+            AlertDialog({ document.value = null }, { TextButton({ document.value = null }) { Text("Zavřít") } },
+                text = { Text((if (shown == 0) conditions?.html else conditions?.termsHtml).orEmpty()) })
+        }
+        message.value?.let { Text(it) }
+        (reservations.value as List<PublicReservationDto>).firstOrNull()?.let { r ->
+            Text("Rezervace ${r.id} · ${r.statusLabel} · ${r.totalTickets} × · ${r.totalAmountCzk} Kč")
+        }
+        // After a signed-in booking SubmitReservation switches the tab to RESERVATIONS: the
+        // customer's reservations (PublicReservationsLoader), their tickets (openIssuedTicket)
+        // and the cancellation of one that allows it (cancelReservation).
+        if (tab.value == BookingTab.RESERVATIONS) CustomerReservations(application, reservations as MutableState<List<PublicReservationDto>>)
+        val ready = privacy.value && total > 0 && surname.value.isNotBlank()
+        if (queue) Button(
+            onClick = {
+                busy.value = true
+                failure.value = null
+                val result = selections.value.getValue(ride.id).copy(totalCzk = priced ?: java.math.BigDecimal.ZERO, valid = priced != null)
+                scope.launch {
+                    joinQueue({ message.value = it }, application, PublicReservationTarget(event, ride), ride, event.slug, result,
+                        surname, phone, email, note, privacy, failure, busy)
                 }
-            }
-            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-                Text("Celkem $total ks")
-                Text(quote.value?.takeIf { it.availability.available }?.let { BookingScreenUtils.formatCzk(it.totalCzk) } ?: "Cena není ověřena")
-            }
-            quote.value?.errors?.values?.forEach { Text(it, color = MaterialTheme.colorScheme.error) }
-            seatPlanErrors.value[ride.id]?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-            if (plan != null) {
-                Text("Volná místa: ${plan.availableCount} / ${plan.seatCount}")
-                if (seats.value.isNotEmpty()) Text("Místa: ${seats.value.joinToString(", ")}")
-                TextButton(onClick = { pickedSeats.value = seats.value.toSet(); picking.value = true }, enabled = total > 0) { Text("Vybrat místa") }
-            }
-            OutlinedTextField(surname.value, { surname.value = it }, Modifier.fillMaxWidth(), label = { Text("Příjmení") })
-            OutlinedTextField(phone.value, { phone.value = it }, Modifier.fillMaxWidth(), label = { Text("Telefon") })
-            if (anonymous) OutlinedTextField(email.value, { email.value = it }, Modifier.fillMaxWidth(), label = { Text("E-mail") })
-            OutlinedTextField(note.value, { note.value = it }, Modifier.fillMaxWidth(), label = { Text("Poznámka") })
-            Row(Modifier.toggleable(privacy.value) { privacy.value = it }, verticalAlignment = Alignment.CenterVertically) {
-                Checkbox(privacy.value, null)
-                Text("Souhlasím se zpracováním údajů pro vyřízení rezervace.")
-            }
-            failure.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-            message.value?.let { Text(it) }
-            (reservations.value as List<PublicReservationDto>).firstOrNull()?.let { r ->
-                Text("Rezervace ${r.id} · ${r.statusLabel} · ${r.totalTickets} × · ${r.totalAmountCzk} Kč")
-            }
-            // After a signed-in booking SubmitReservation switches the tab to RESERVATIONS: the
-            // customer's reservations (PublicReservationsLoader), their tickets (openIssuedTicket)
-            // and the cancellation of one that allows it (cancelReservation).
-            if (tab.value == BookingTab.RESERVATIONS) CustomerReservations(application, reservations as MutableState<List<PublicReservationDto>>)
-            if (queue) Button(
-                onClick = {
-                    busy.value = true
-                    failure.value = null
-                    val selection = PublicReservationRideSelectionRequest(rideId = ride.id, quantities = counts.value.filterValues { it > 0 })
-                    val result = NativeRideBookingResult(selection, total, quote.value?.totalCzk?.toBigDecimalOrNull() ?: java.math.BigDecimal.ZERO,
-                        quote.value?.availability?.available == true, 0, emptySet())
-                    scope.launch {
-                        joinQueue({ message.value = it }, application, PublicReservationTarget(event, ride), ride, event.slug, result,
-                            surname, phone, email, note, privacy, failure, busy)
-                    }
-                },
-                enabled = !busy.value && privacy.value && total > 0 && surname.value.isNotBlank() && message.value == null,
-                modifier = Modifier.fillMaxWidth(),
-            ) { ScreenContentLambda11.joinQueueButton(this, currentComposer, 0) }
-            else Button(
-                onClick = {
-                    val selection = PublicReservationRideSelectionRequest(rideId = ride.id, quantities = counts.value.filterValues { it > 0 },
-                        seatKeys = seats.value.takeIf { it.isNotEmpty() })
-                    submit(event.slug, arrayListOf<Any?>(selection) as ArrayList<String>, surname.value.trim(), email.value.trim(),
-                        phone.value.trim(), note.value.trim(), BookingAcceptance(), BookingMarketingOptIn())
-                },
-                enabled = !busy.value && privacy.value && total > 0 && surname.value.isNotBlank() && (plan == null || seats.value.size == total),
-                modifier = Modifier.fillMaxWidth(),
-            ) { Text("Odeslat rezervaci") }
+            },
+            enabled = !busy.value && ready && message.value == null,
+            modifier = Modifier.fillMaxWidth(),
+        ) { ScreenContentLambda11.joinQueueButton(this, currentComposer, 0) }
+        else {
+            // Valid once the conditions that the event shows are accepted, ready once every ticket has its seat in an active plan.
+            val valid = ready && (conditions?.enabled != true || storno.value) && (conditions?.termsEnabled != true || terms.value)
+            val none = LinkedHashMap<Long, Any?>()
+            fun <T> held(state: MutableState<T>) = v0.V_2.of<Any?>(state)
+            ReservationSubmitContent(busy.value, valid, plan == null || seats.value[ride.id].orEmpty().size == total, arrayListOf<Any?>(ride), none,
+                held(seatPlans), held(mutableStateOf(emptyMap<Long, Set<String>>())), none, none, held(selections), held(seats),
+                linkedMapOf<Long, Any?>(ride.id to categories), none, submit, held(slug), held(surname), held(email), held(phone), held(note),
+                held(storno), held(terms), conditions, event.marketingOptIn, held(emailOptIn), held(smsOptIn))
+                .invoke(v0.n_2.of(currentComposer), 0)
         }
     }
 }

@@ -2,7 +2,6 @@ package app.ui2;
 
 import androidx.compose.ui.platform.TestTagKt;
 
-import app.functions.ActionCallback;
 import app.functions.Function2;
 import app.functions.SelectionCallback;
 import kotlin.Unit;
@@ -123,7 +122,7 @@ public final class ReservationSubmitContent implements Function2 {
             // The button content is a remembered lambda under its own key, and it shows the
             // loading state. The integer arguments are composer change and default masks passed
             // through as given.
-            ActionButton.render((ActionCallback) remembered, modifier, enabled, null, null, null, null, null, ComposableLambdas.rememberLambda(1799352962, new ActionButtonContent3(loading, 18), composer), composer, 805306416, 504);
+            ActionButton.render(remembered, modifier, enabled, null, null, null, null, null, ComposableLambdas.rememberLambda(1799352962, new ActionButtonContent3(loading, 18), composer), composer, 805306416, 504);
             result = Unit.INSTANCE;
         } else {
             composer.skipToGroupEnd();

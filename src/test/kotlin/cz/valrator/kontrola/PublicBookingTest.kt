@@ -3,6 +3,7 @@ package cz.valrator.kontrola
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -19,7 +20,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The public customer's booking of an excursion ride (job 18), from the program's start: signed in
  * as jana.svobodova@example.org, Spolky, the organisation's page, the ride's event detail
- * (EventDetailContent2), "Rezervovat" on the next departure, the booking form and
+ * (EventDetailContent2), "Rezervovat" on the next departure, the booking form (the first-commit ReservationSummary and
+ * ReservationSubmitContent, through RideSeriesSubmission) and
  * `POST public/reservations/` (bookingSubmitAction, SubmitReservation).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -40,10 +42,10 @@ class PublicBookingTest : AppStartTest() {
         rule.onAllNodesWithText("+")[1].performClick()
         // The price the server previews for them (FarePreviewCoroutine).
         rule.waitForText("370 Kč")
-        rule.onNodeWithText("Příjmení").performTextInput("Svobodová")
+        rule.onNodeWithText("Jméno a příjmení").performTextInput("Svobodová")
         rule.onNodeWithText("Telefon").performTextInput("+420600111222")
-        rule.onNodeWithText("Souhlasím se zpracováním údajů pro vyřízení rezervace.").performScrollTo().performClick()
-        rule.onNodeWithText("Odeslat rezervaci").performScrollTo().performClick()
+        rule.onNodeWithTag("public-reservation-privacy-consent").performScrollTo().performClick()
+        rule.onNodeWithTag("public-reservation-submit").performScrollTo().performClick()
         rule.waitForText("Rezervace byla přijata. Potvrzení najdete také v e-mailu.")
         rule.waitForText("· Potvrzená · 2 × · 370.00 Kč")
     }
@@ -52,10 +54,10 @@ class PublicBookingTest : AppStartTest() {
     fun withoutSignInTheBookingAsksForAnEmailAndGoesToTheAnonymousEndpoint() {
         openTheBooking(signedIn = false)
         rule.onAllNodesWithText("+")[0].performClick()
-        rule.onNodeWithText("Příjmení").performTextInput("Novák")
+        rule.onNodeWithText("Jméno a příjmení").performTextInput("Novák")
         rule.onNodeWithText("E-mail").performTextInput("petr.novak@example.org")
-        rule.onNodeWithText("Souhlasím se zpracováním údajů pro vyřízení rezervace.").performScrollTo().performClick()
-        rule.onNodeWithText("Odeslat rezervaci").performScrollTo().performClick()
+        rule.onNodeWithTag("public-reservation-privacy-consent").performScrollTo().performClick()
+        rule.onNodeWithTag("public-reservation-submit").performScrollTo().performClick()
         rule.waitForText("Rezervace byla přijata. Potvrzení jsme poslali e-mailem.")
     }
 }

@@ -6,6 +6,7 @@ import android.net.Uri
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -39,9 +40,9 @@ class PublicReservationsTest : AppStartTest() {
         rule.onAllNodesWithText("Rezervovat")[0].performClick()
         rule.waitForText("Souhlasím se zpracováním údajů pro vyřízení rezervace.")
         rule.onAllNodesWithText("+")[0].performClick()
-        rule.onNodeWithText("Příjmení").performTextInput("Svobodová")
-        rule.onNodeWithText("Souhlasím se zpracováním údajů pro vyřízení rezervace.").performScrollTo().performClick()
-        rule.onNodeWithText("Odeslat rezervaci").performScrollTo().performClick()
+        rule.onNodeWithText("Jméno a příjmení").performTextInput("Svobodová")
+        rule.onNodeWithTag("public-reservation-privacy-consent").performScrollTo().performClick()
+        rule.onNodeWithTag("public-reservation-submit").performScrollTo().performClick()
         rule.waitForText("Moje rezervace")
     }
 

@@ -3,6 +3,7 @@ package cz.valrator.kontrola
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The public seat plan (job 12): once the organiser activates ride 4101's seat plan, its booking
- * (the event detail's "Rezervovat") asks for the tickets' seats: "Vybrat místa" opens the plan
+ * (the event detail's "Rezervovat") asks for the tickets' seats: the summary's "Plánek míst" opens the plan
  * (SeatPlanContent, the seats assignSeats lets be picked), the chosen seats are booked and are no
  * longer free.
  */
@@ -37,29 +38,29 @@ class PublicSeatPlanTest : AppStartTest() {
         managerPhoneCall("POST", "organizations/5b0c7f0e-2f7a-4c1e-9d3b-8a6e1f4c2d10/rides/4101/seat-plan/activate/")
         rule.openPublicSteamTrainEvent(signedIn = false)
         openBooking()
-        rule.waitForText("Volná místa: 48 / 48")
+        rule.waitForText(": 48 / 48")
         repeat(2) { rule.onAllNodesWithText("+")[0].performClick() }
-        rule.onNodeWithText("Vybrat místa").performScrollTo().performClick()
+        rule.onNodeWithText("Plánek míst").performScrollTo().performClick()
         rule.waitForText("Vybráno 0 z 2 míst")
         rule.onNodeWithText("5").performScrollTo().performClick()
         rule.onNodeWithText("6").performScrollTo().performClick()
         rule.waitForText("Vybráno 2 z 2 míst")
         rule.onNodeWithText("Potvrdit").performClick()
-        rule.waitForText("Místa: 2-5, 2-6")
-        rule.onNodeWithText("Příjmení").performScrollTo().performTextInput("Malá")
+        rule.waitForText("2-5, 2-6 (2 / 2)")
+        rule.onNodeWithText("Jméno a příjmení").performScrollTo().performTextInput("Malá")
         rule.onNodeWithText("E-mail").performScrollTo().performTextInput("eva.mala@example.org")
-        rule.onNodeWithText("Souhlasím se zpracováním údajů pro vyřízení rezervace.").performScrollTo().performClick()
+        rule.onNodeWithTag("public-reservation-privacy-consent").performScrollTo().performClick()
     }
 
     @Test
     fun theSeatsChosenInThePlanAreBookedAndTakenFromIt() {
         chooseTwoSeats()
-        rule.onNodeWithText("Odeslat rezervaci").performScrollTo().performClick()
+        rule.onNodeWithTag("public-reservation-submit").performScrollTo().performClick()
         rule.waitForText("Rezervace byla přijata.")
         // Opened again, the plan has the two seats less.
         rule.onNodeWithText("Zpět").performClick()
         openBooking()
-        rule.waitForText("Volná místa: 46 / 48")
+        rule.waitForText(": 46 / 48")
     }
 
     @Test
@@ -67,7 +68,7 @@ class PublicSeatPlanTest : AppStartTest() {
         chooseTwoSeats()
         otherPhonePost("public/reservations/", null, """{"request_token":"parni-jizda-do-prikladova","ride_id":4101,""" +
             """"quantities":{"1":1},"seat_keys":["2-6"],"surname":"Král","email":"karel.kral@example.org","privacy_consent":true}""")
-        rule.onNodeWithText("Odeslat rezervaci").performScrollTo().performClick()
+        rule.onNodeWithTag("public-reservation-submit").performScrollTo().performClick()
         rule.waitForText("Vybraná místa už nejsou volná.")
     }
 }

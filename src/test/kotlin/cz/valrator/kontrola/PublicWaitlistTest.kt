@@ -3,6 +3,7 @@ package cz.valrator.kontrola
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -46,9 +47,9 @@ class PublicWaitlistTest : AppStartTest() {
         repeat(2) { rule.onAllNodesWithText("+")[0].performClick() }
         // The waitlist's preview prices the places that are not free yet.
         rule.waitForText("500 Kč")
-        rule.onNodeWithText("Příjmení").performTextInput("Svobodová")
+        rule.onNodeWithText("Jméno a příjmení").performTextInput("Svobodová")
         rule.onNodeWithText("Telefon").performTextInput("+420 602 111 222")
-        rule.onNodeWithText("Souhlasím se zpracováním údajů pro vyřízení rezervace.").performScrollTo().performClick()
+        rule.onNodeWithTag("public-reservation-privacy-consent").performScrollTo().performClick()
         rule.onNodeWithText("Přihlásit do fronty").performScrollTo().performClick()
         rule.waitForText("Jste ve frontě náhradníků.")
     }
