@@ -6,8 +6,9 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambda as realComposableLambda
 
 object ComposableLambdas {
+    /** As D0.o_2.d, which also runs a class of the code that implements a composable function type (no erased bridge). */
     @JvmStatic
-    fun rememberLambda(key: Int, block: Any, composer: Composer): ComposableLambda = realComposableLambda(composer, key, true, block)
+    fun rememberLambda(key: Int, block: Any, composer: Composer): ComposableLambda = D0.o_2.d(key, block, composer)
 
     @JvmStatic
     fun rememberComposableLambda(key: Int, block: Any, composer: Composer): ComposableLambda = realComposableLambda(composer, key, true, block)

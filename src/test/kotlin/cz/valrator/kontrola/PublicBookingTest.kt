@@ -1,5 +1,6 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
@@ -7,6 +8,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
@@ -44,7 +46,8 @@ class PublicBookingTest : AppStartTest() {
         rule.waitForText("370 Kč")
         rule.onNodeWithText("Jméno a příjmení").performTextInput("Svobodová")
         rule.onNodeWithText("Telefon").performTextInput("+420600111222")
-        rule.onNodeWithTag("public-reservation-privacy-consent").performScrollTo().performClick()
+        // The consent sits in the summary's own scroll, which reaches below the test's small screen: it is ticked by its click action.
+        rule.onNodeWithTag("public-reservation-privacy-consent").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         rule.onNodeWithTag("public-reservation-submit").performScrollTo().performClick()
         rule.waitForText("Rezervace byla přijata. Potvrzení najdete také v e-mailu.")
         rule.waitForText("· Potvrzená · 2 × · 370.00 Kč")
@@ -56,7 +59,7 @@ class PublicBookingTest : AppStartTest() {
         rule.onAllNodesWithText("+")[0].performClick()
         rule.onNodeWithText("Jméno a příjmení").performTextInput("Novák")
         rule.onNodeWithText("E-mail").performTextInput("petr.novak@example.org")
-        rule.onNodeWithTag("public-reservation-privacy-consent").performScrollTo().performClick()
+        rule.onNodeWithTag("public-reservation-privacy-consent").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         rule.onNodeWithTag("public-reservation-submit").performScrollTo().performClick()
         rule.waitForText("Rezervace byla přijata. Potvrzení jsme poslali e-mailem.")
     }

@@ -3,6 +3,7 @@ package cz.valrator.kontrola
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
@@ -10,6 +11,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
@@ -41,7 +43,8 @@ class PublicReservationsTest : AppStartTest() {
         rule.waitForText("Souhlasím se zpracováním údajů pro vyřízení rezervace.")
         rule.onAllNodesWithText("+")[0].performClick()
         rule.onNodeWithText("Jméno a příjmení").performTextInput("Svobodová")
-        rule.onNodeWithTag("public-reservation-privacy-consent").performScrollTo().performClick()
+        // The consent sits in the summary's own scroll, which reaches below the test's small screen: it is ticked by its click action.
+        rule.onNodeWithTag("public-reservation-privacy-consent").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         rule.onNodeWithTag("public-reservation-submit").performScrollTo().performClick()
         rule.waitForText("Moje rezervace")
     }

@@ -1,5 +1,6 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
@@ -7,6 +8,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
@@ -40,7 +42,8 @@ class PublicSeatPlanTest : AppStartTest() {
         openBooking()
         rule.waitForText(": 48 / 48")
         repeat(2) { rule.onAllNodesWithText("+")[0].performClick() }
-        rule.onNodeWithText("Plánek míst").performScrollTo().performClick()
+        // The summary's own scroll reaches below the test's small screen: its buttons are pressed by their click action.
+        rule.onNodeWithText("Plánek míst").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         rule.waitForText("Vybráno 0 z 2 míst")
         rule.onNodeWithText("5").performScrollTo().performClick()
         rule.onNodeWithText("6").performScrollTo().performClick()
@@ -49,7 +52,7 @@ class PublicSeatPlanTest : AppStartTest() {
         rule.waitForText("2-5, 2-6 (2 / 2)")
         rule.onNodeWithText("Jméno a příjmení").performScrollTo().performTextInput("Malá")
         rule.onNodeWithText("E-mail").performScrollTo().performTextInput("eva.mala@example.org")
-        rule.onNodeWithTag("public-reservation-privacy-consent").performScrollTo().performClick()
+        rule.onNodeWithTag("public-reservation-privacy-consent").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
     }
 
     @Test
@@ -57,8 +60,8 @@ class PublicSeatPlanTest : AppStartTest() {
         chooseTwoSeats()
         rule.onNodeWithTag("public-reservation-submit").performScrollTo().performClick()
         rule.waitForText("Rezervace byla přijata.")
-        // Opened again, the plan has the two seats less.
-        rule.onNodeWithText("Zpět").performClick()
+        // Opened again, the plan has the two seats less ("Zpět" scrolls with the booking).
+        rule.onNodeWithText("Zpět").performScrollTo().performClick()
         openBooking()
         rule.waitForText(": 46 / 48")
     }

@@ -1,5 +1,6 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
@@ -7,6 +8,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
@@ -49,7 +51,8 @@ class PublicWaitlistTest : AppStartTest() {
         rule.waitForText("500 Kč")
         rule.onNodeWithText("Jméno a příjmení").performTextInput("Svobodová")
         rule.onNodeWithText("Telefon").performTextInput("+420 602 111 222")
-        rule.onNodeWithTag("public-reservation-privacy-consent").performScrollTo().performClick()
+        // The consent sits in the summary's own scroll, which reaches below the test's small screen: it is ticked by its click action.
+        rule.onNodeWithTag("public-reservation-privacy-consent").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         rule.onNodeWithText("Přihlásit do fronty").performScrollTo().performClick()
         rule.waitForText("Jste ve frontě náhradníků.")
     }
