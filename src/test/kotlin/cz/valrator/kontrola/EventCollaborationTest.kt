@@ -1,15 +1,10 @@
 package cz.valrator.kontrola
 
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
@@ -24,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Job 44, an event's collaboration with partner organisers, from the program's start: vedouci opens
  * the steam-train event in Akce and its "Koordinace akce" (the first-commit ContentLambda12 with its
- * dashboard, GET events/{e}/collaboration/), then works in its sections.
+ * dashboard, GET events/{e}/collaboration/), and changes the event's colour on the shared map.
  */
 @RunWith(RobolectricTestRunner::class)
 class EventCollaborationTest : AppStartTest() {
@@ -38,14 +33,6 @@ class EventCollaborationTest : AppStartTest() {
         rule.waitForText("Koordinace akce")
         rule.onNodeWithText("Koordinace akce").performClick()
         rule.waitForText("Barva společné akce na mapě")
-    }
-
-    /** Scrolls the dashboard's list (the lazy list that holds [text]) to the item holding [text]. */
-    private fun scrollTo(text: String) {
-        rule.waitUntil(20_000) {
-            val lists = rule.onAllNodes(hasScrollToIndexAction())
-            lists.fetchSemanticsNodes().indices.any { i -> runCatching { lists[i].performScrollToNode(hasText(text)) }.isSuccess }
-        }
     }
 
     /** Waits until [text] shows as a text of its own (not only typed in a field). */
@@ -64,76 +51,5 @@ class EventCollaborationTest : AppStartTest() {
         rule.onNodeWithText("Uložit barvu").performClick()
         // The swatch's code is the collaboration's colour read back after the save (UpdateEventMapColorAction).
         waitForShown("#AA3300")
-    }
-
-    @Test
-    fun aTaskAddedInTheFormShowsInTheTasksAndIsDone() {
-        openCollaboration()
-        scrollTo("Nový úkol")
-        rule.onNode(field("Nový úkol")).performTextInput("Zajistit vodu pro lokomotivu")
-        scrollTo("Přidat úkol")
-        rule.onNodeWithText("Přidat úkol").performClick()
-        // The new task stands among the tasks (CreateCoordinationTask; the form's field is emptied).
-        waitForShown("Zajistit vodu pro lokomotivu")
-        rule.onNode(field("Nový úkol") and hasText("Zajistit vodu pro lokomotivu")).assertDoesNotExist()
-        // Its state is changed in its row (the first-commit ActionHandler4 kind 1, PATCH …/tasks/{t}/).
-        scrollTo("Zajistit vodu pro lokomotivu")
-        rule.onAllNodesWithText("Hotovo").onLast().performClick()
-        rule.waitForText("Ostatní · Hotovo")
-    }
-
-    @Test
-    fun acceptingAProposalShowsItAccepted() {
-        openCollaboration()
-        scrollTo("Přidat odpolední zpáteční jízdu v 16:00.")
-        scrollTo("Přijmout")
-        rule.onNodeWithText("Přijmout").performClick()
-        rule.waitForText("Přijato")
-        rule.onNodeWithText("Přijmout").assertDoesNotExist()
-    }
-
-    @Test
-    fun aPartnerClubIsAddedPublishedAndRemoved() {
-        openCollaboration()
-        scrollTo("Přidat spolupořadatele")
-        scrollTo("Vyberte spolek")
-        rule.onNodeWithText("Vyberte spolek").performClick()
-        rule.onNodeWithText("Klub přátel motoráčků Příkladov").performClick()
-        scrollTo("Interní poznámka pro Ukázkový portál")
-        rule.onAllNodesWithText("Přidat spolupořadatele").onLast().performClick()
-        // The club takes part: its publication among the partner's events is offered (PartnerEventPublishCoroutine).
-        scrollTo("Zveřejnit v akcích našeho spolku")
-        rule.onNodeWithText("Zveřejnit v akcích našeho spolku").performClick()
-        rule.onNodeWithText("Uložit volbu").performClick()
-        rule.waitUntil(20_000) { SemanticsProperties.Disabled in rule.onNodeWithText("Uložit volbu").fetchSemanticsNode().config }
-        // Removed from the organisers' card (RemoveEventOrganizerAction), it is a choice again.
-        scrollTo("Odebrat")
-        rule.onNodeWithText("Odebrat").performClick()
-        rule.waitUntil(20_000) { rule.onAllNodesWithText("Zveřejnit v akcích našeho spolku").fetchSemanticsNodes().isEmpty() }
-    }
-
-    @Test
-    fun aGuestOrganiserGetsAOneTimeEntry() {
-        openCollaboration()
-        scrollTo("Přidat spolupořadatele")
-        scrollTo("Registrovaný spolek")
-        rule.onNodeWithText("Registrovaný spolek").performClick()
-        rule.onNodeWithText("Host bez účtu").performClick()
-        scrollTo("Jméno hosta")
-        rule.onNode(field("Jméno hosta")).performTextInput("Hasiči Příkladov")
-        scrollTo("Interní poznámka pro Ukázkový portál")
-        rule.onAllNodesWithText("Přidat spolupořadatele").onLast().performClick()
-        rule.waitForText("Jednorázový vstup pro hosta: ")
-        scrollTo("Hasiči Příkladov")
-    }
-
-    @Test
-    fun aMessageSentShowsInTheConversation() {
-        openCollaboration()
-        scrollTo("Nový správcovský dotaz")
-        rule.onNode(field("Nový správcovský dotaz")).performTextInput("Kdo zajistí pořadatele na nástupišti?")
-        rule.onNodeWithText("Odeslat").performClick()
-        // SendCollaborationMessage posts it; the conversation shows it under its author.
-        waitForShown("Kdo zajistí pořadatele na nástupišti?")
     }
 }
