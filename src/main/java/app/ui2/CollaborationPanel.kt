@@ -141,14 +141,14 @@ class CollaborationPanel(
                 Checkbox(
                     checked = checked.value,
                     onCheckedChange = { value: Boolean -> checked.value = value },
-                    enabled = publication.canManage && !leadState.value && !ownerState.value,
+                    enabled = publication.canManage && !leadState.value,
                 )
                 Text("Zveřejnit v akcích našeho spolku", modifier = Modifier.weight(1f))
             }
             if (publication.canManage) {
                 // Saving is only offered when the local choice differs from the server value and
                 // nothing else is running, so an unchanged or concurrent save is never sent.
-                val enabled = !leadState.value && !ownerState.value && checked.value != publication.published
+                val enabled = !leadState.value && checked.value != publication.published
                 val onClick = remember(
                     leadState,
                     partnerState,
