@@ -1,7 +1,12 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
@@ -14,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Job 44, an event's collaboration with partner organisers, from the program's start: vedouci opens
  * the steam-train event in Akce and its "Koordinace akce" (the first-commit ContentLambda12 with its
- * dashboard, GET events/{e}/collaboration/).
+ * dashboard, GET events/{e}/collaboration/), and changes the event's colour on the shared map.
  */
 @RunWith(RobolectricTestRunner::class)
 class EventCollaborationTest : AppStartTest() {
@@ -30,11 +35,21 @@ class EventCollaborationTest : AppStartTest() {
         rule.waitForText("Barva společné akce na mapě")
     }
 
+    /** Waits until [text] shows as a text of its own (not only typed in a field). */
+    private fun waitForShown(text: String) {
+        rule.waitUntil(20_000) { rule.onAllNodes(hasText(text) and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    private fun field(label: String): SemanticsMatcher = hasSetTextAction() and hasText(label)
+
     @Test
-    fun theEventsCoordinationOpensWithItsSharedMapColour() {
+    fun theSharedMapColourIsChanged() {
         openCollaboration()
-        // The dashboard's colour is the collaboration's own (the data file's), with the lead's control to change it.
         rule.waitForText("#1F6F43")
-        rule.onNodeWithText("Uložit barvu").assertExists()
+        rule.onNode(field("Barva (#RRGGBB)")).performTextClearance()
+        rule.onNode(field("Barva (#RRGGBB)")).performTextInput("#AA3300")
+        rule.onNodeWithText("Uložit barvu").performClick()
+        // The swatch's code is the collaboration's colour read back after the save (UpdateEventMapColorAction).
+        waitForShown("#AA3300")
     }
 }
