@@ -47,19 +47,19 @@ class GalleryModeratorsTest : AppStartTest() {
     }
 
     // The videos: the processed one approved; the one whose processing failed is processed again
-    // and can then be reviewed.
+    // and can then be reviewed. They stand below the photos, so the buttons are scrolled to before the click.
     @Test
     fun aVideoIsApprovedAndAFailedOneProcessedAgain() {
         rule.signIn("spravce", "Spravce-2026")
         rule.openOperations()
         rule.openSection("Moderace galerie")
         waitForNode("Parní jízda do Příkladova · Jana Svobodová · 0:42")
-        rule.onNodeWithText("Schválit video").performClick()
+        rule.onNodeWithText("Schválit video").performScrollTo().performClick()
         waitForNode("Médium bylo schváleno.")
         rule.waitUntil(20_000) { rule.onAllNodesWithText("Parní jízda do Příkladova · Jana Svobodová · 0:42").fetchSemanticsNodes().isEmpty() }
         rule.onNodeWithText("Depo v noci · Jana Svobodová · Převod videa selhal.").assertExists()
         rule.onNodeWithText("Schválit video").assertDoesNotExist()
-        rule.onNodeWithText("Zpracovat znovu").performClick()
+        rule.onNodeWithText("Zpracovat znovu").performScrollTo().performClick()
         waitForNode("Video bylo znovu zařazeno ke zpracování.")
         waitForNode("Schválit video")
     }
