@@ -3,25 +3,24 @@ package app.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambda as realComposableLambda
 
+/** Each member is D0.o_2.d, which also runs a class of the code that implements a composable function type (no erased bridge). */
 object ComposableLambdas {
-    /** As D0.o_2.d, which also runs a class of the code that implements a composable function type (no erased bridge). */
     @JvmStatic
     fun rememberLambda(key: Int, block: Any, composer: Composer): ComposableLambda = D0.o_2.d(key, block, composer)
 
     @JvmStatic
-    fun rememberComposableLambda(key: Int, block: Any, composer: Composer): ComposableLambda = realComposableLambda(composer, key, true, block)
+    fun rememberComposableLambda(key: Int, block: Any, composer: Composer): ComposableLambda = D0.o_2.d(key, block, composer)
 
     @JvmStatic
-    fun composableLambda(key: Int, block: Any, composer: Composer): ComposableLambda = realComposableLambda(composer, key, true, block)
+    fun composableLambda(key: Int, block: Any, composer: Composer): ComposableLambda = D0.o_2.d(key, block, composer)
 
     @JvmStatic
-    fun composable(key: Int, block: Any, composer: Composer): ComposableLambda = realComposableLambda(composer, key, true, block)
+    fun composable(key: Int, block: Any, composer: Composer): ComposableLambda = D0.o_2.d(key, block, composer)
 
     @JvmStatic
-    fun remember(key: Int, block: Any, composer: Composer): ComposableLambda = realComposableLambda(composer, key, true, block)
+    fun remember(key: Int, block: Any, composer: Composer): ComposableLambda = D0.o_2.d(key, block, composer)
 
     @JvmStatic
-    fun d(key: Int, block: Any, composer: Composer): ComposableLambda = realComposableLambda(composer, key, true, block)
+    fun d(key: Int, block: Any, composer: Composer): ComposableLambda = D0.o_2.d(key, block, composer)
 }
