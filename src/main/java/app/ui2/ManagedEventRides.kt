@@ -6,12 +6,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Button
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -60,8 +56,9 @@ class TimetableLoader(
 }
 
 /**
- * The event's rides with their actions: "Přidat jízdu" and "Upravit jízdu" open the ride's form (checked by
- * ActionContinuation, saved by SaveRideUpdateJob under [period]), "Odebrat jízdu" removes it
+ * The event's rides with their actions: "Přidat jízdu" and "Upravit jízdu" open the ride's editor
+ * (ManagedRideEditorContent; its values checked by ActionContinuation, its message shown above, saved by
+ * SaveRideUpdateJob under [period]), "Odebrat jízdu" removes it
  * (removeRideAction); "Jízdní řád" opens the timetable (TimetableLoader), saved by SaveTimetableJob;
  * "Pravidelné spoje" the event's recurring services (ManagedRecurringServicesScreen), "Knihovna obrázků"
  * the organisation's picture library for its events (EventMediaLibrary), "Jízdné akce" the event's
@@ -85,6 +82,8 @@ internal fun ManagedEventRides(application: M131Application, owner: Organization
     Column(Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
         message.value?.let { Text(it) }
         error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        // The ride's editor stands in the rides' place, below their message, so that it has the screen's height.
+        if (editing.value is RideEditorTarget) return@Column
         Row {
             OutlinedButton(onClick = { error.value = null; editing.value = RideEditorTarget(event.id, null) }, enabled = !busy.value) { Text("Přidat jízdu") }
             OutlinedButton(onClick = { editing.value = TimetableRequest }, enabled = !busy.value) { Text("Jízdní řád") }
@@ -113,16 +112,58 @@ internal fun ManagedEventRides(application: M131Application, owner: Organization
     }
     val target = editing.value
     if (target is RideEditorTarget) {
-        RideEditorForm(event, target.ride, busy, error, { editing.value = null }) { request ->
-            busy.value = true
-            error.value = null
-            val status = ReservationStatus.entries.first { it.wireName == period }
-            scope.launch {
-                SaveRideUpdateJob(target, application, owner, request, status, events, selectedEvent, message, refresh, error, busy)(this)
-                if (error.value == null) editing.value = null
-            }
-        }
+        val ride = target.ride
+        val s = remember(target) { RideEditorStates(event, ride) }
+        ManagedRideEditorContent(ride, event.title, s.starts, s.ends, s.validFrom, s.validUntil, s.split, s.form, busy.value, s.legChoices, s.legs,
+            s.maximum, s.capacity, s.open, s.soldOut, s.published, s.people[0].map { it.name }, s.dispatchers, s.people[1].map { it.name }, s.inspectors,
+            s.people[2].map { it.name }, s.drivers, s.title, s.route, s.tickets, s.consistMenu, listOf(NO_CONSIST) + s.consists.map { it.name }, s.consist,
+            { editing.value = null }, { result ->
+                fun state(value: Any?) = mutableStateOf(value)
+                fun ids(role: Int, names: Set<String>) = state(s.people[role].filter { it.name in names }.map { it.id }.toSet())
+                @Suppress("UNCHECKED_CAST")
+                ActionContinuation(ride, { request ->
+                    busy.value = true
+                    error.value = null
+                    val status = ReservationStatus.entries.first { it.wireName == period }
+                    scope.launch {
+                        SaveRideUpdateJob(target, application, owner, request, status, events, selectedEvent, message, refresh, error, busy)(this)
+                        if (error.value == null) editing.value = null
+                    }
+                }, state(result.startTime), state(result.endTime), state(result.validFrom), state(result.validTo), state(result.capacityText),
+                    state(result.reservedText), state(result.publicBookingEnabled), error as MutableState<Any?>, state(result.soldOut), state(result.published),
+                    state(result.sections), state(s.consists.firstOrNull { it.name == result.reservationType }?.id),
+                    ids(0, result.dispatchers), ids(1, result.conductors), ids(2, result.drivers)).invoke()
+            }, 0)()
     }
+}
+
+/** The choice of [ManagedRideEditorContent]'s "Souprava" for a ride without a consist. */
+private const val NO_CONSIST = "Bez soupravy"
+
+/**
+ * The ride editor's states, filled from [ride] (a new one's from the event: it starts with the event, three hours long, its
+ * tickets valid for the ride). Its second number field is the maximum per reservation; the people, consists and legs
+ * offered are those of the event's rides.
+ */
+private class RideEditorStates(event: ManagedEventDto, ride: ManagedEventRideDto?) {
+    val start = parseIso(ride?.startsAt ?: event.startsAt)
+    val starts = mutableStateOf(start); val ends = mutableStateOf(ride?.endsAt?.let(::parseIso) ?: start.plusHours(3))
+    val validFrom = mutableStateOf(ride?.ticketValidFrom?.let(::parseIso) ?: start)
+    val validUntil = mutableStateOf(ride?.ticketValidUntil?.let(::parseIso) ?: start.plusHours(3))
+    val split = mutableStateOf(false); val form = mutableStateOf<cz.valrator.kontrola.data.CreationEventFormDto?>(null)
+    val legChoices = ArrayList(event.rides.flatMap { it.routeLegs }.map { RideLegEditorDraft(it.routeId, it.label, it.trainDesignation, it.isDestination) }.distinct())
+    val legs = mutableStateOf(ride?.routeLegs.orEmpty().map { RideLegEditorDraft(it.routeId, it.label, it.trainDesignation, it.isDestination) })
+    val capacity = mutableStateOf(ride?.reservationCapacity?.toString() ?: ""); val maximum = mutableStateOf((ride?.maxTicketsPerReservation ?: 10).toString())
+    val open = mutableStateOf(ride?.reservationsOpen ?: false); val soldOut = mutableStateOf(ride?.isManuallySoldOut ?: false)
+    val published = mutableStateOf(ride?.isPublished ?: event.isPublished)
+    val people = listOf(ManagedEventRideDto::dispatchers, ManagedEventRideDto::inspectors, ManagedEventRideDto::drivers)
+        .map { role -> event.rides.flatMap(role).distinctBy { it.id } }
+    val dispatchers = mutableStateOf(ride?.dispatchers.orEmpty().map { it.name }.toSet())
+    val inspectors = mutableStateOf(ride?.inspectors.orEmpty().map { it.name }.toSet())
+    val drivers = mutableStateOf(ride?.drivers.orEmpty().map { it.name }.toSet())
+    val title = mutableStateOf<String?>(null); val route = mutableStateOf(ride?.route); val tickets = mutableStateOf<String?>(null)
+    val consists = event.rides.mapNotNull { it.consist }.distinctBy { it.id }
+    val consistMenu = mutableStateOf(false); val consist = mutableStateOf(ride?.consist?.name ?: NO_CONSIST)
 }
 
 /** The marker [ManagedEventRides] puts in its editing state while the timetable is open. */
@@ -141,50 +182,6 @@ private fun clockIso(text: String, original: String?, base: ZonedDateTime): Stri
         formatIso(day.with(LocalTime.parse(text.trim(), clock)))
     } catch (e: DateTimeParseException) {
         throw IllegalArgumentException("Čas „$text“ zadejte jako H:mm.")
-    }
-}
-
-/** The ride's form (a new one's without [ride]): its times, capacity, maximum per reservation and switches; [onSave] gets the checked request. */
-@Composable
-private fun RideEditorForm(event: ManagedEventDto, ride: ManagedEventRideDto?, busy: MutableState<Boolean>, error: MutableState<String?>, onClose: () -> Unit,
-                           onSave: (cz.valrator.kontrola.data.ManagedRideUpdateRequest) -> Unit) {
-    fun state(value: Any?) = mutableStateOf(value)
-    val s = remember(ride) {
-        object {
-            // A new ride starts with the event, three hours long, its tickets valid for the ride.
-            val start = parseIso(ride?.startsAt ?: event.startsAt)
-            val starts = state(start); val ends = state(ride?.endsAt?.let(::parseIso) ?: start.plusHours(3))
-            val validFrom = state(ride?.ticketValidFrom?.let(::parseIso) ?: start)
-            val validUntil = state(ride?.ticketValidUntil?.let(::parseIso) ?: start.plusHours(3))
-            val capacity = state(ride?.reservationCapacity?.toString() ?: ""); val maximum = state((ride?.maxTicketsPerReservation ?: 10).toString())
-            val open = state(ride?.reservationsOpen ?: false); val formError = state(null); val soldOut = state(ride?.isManuallySoldOut ?: false)
-            val published = state(ride?.isPublished ?: event.isPublished)
-            val legs = state(ride?.routeLegs.orEmpty().map { RideLegEditorDraft(it.routeId, it.label, it.trainDesignation, it.isDestination) })
-            val consist = state(ride?.consist?.id)
-            val dispatchers = state(ride?.dispatchers.orEmpty().map { it.id }.toSet()); val inspectors = state(ride?.inspectors.orEmpty().map { it.id }.toSet())
-            val drivers = state(ride?.drivers.orEmpty().map { it.id }.toSet())
-        }
-    }
-    Column(Modifier.fillMaxWidth().padding(8.dp).verticalScroll(rememberScrollState())) {
-        Text(ride?.let { "Upravit jízdu ${it.timeRangeLabel}" } ?: "Nová jízda", style = MaterialTheme.typography.titleMedium)
-        (s.formError.value as String?)?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-        error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-        DateTimeField("Začátek jízdy", s.starts.value as ZonedDateTime) { s.starts.value = it }
-        DateTimeField("Konec jízdy", s.ends.value as ZonedDateTime) { s.ends.value = it }
-        DateTimeField("Jízdenky platí od", s.validFrom.value as ZonedDateTime) { s.validFrom.value = it }
-        DateTimeField("Jízdenky platí do", s.validUntil.value as ZonedDateTime) { s.validUntil.value = it }
-        OutlinedTextField(s.capacity.value as String, { s.capacity.value = it }, Modifier.fillMaxWidth(), label = { Text("Kapacita") }, singleLine = true)
-        OutlinedTextField(s.maximum.value as String, { s.maximum.value = it }, Modifier.fillMaxWidth(), label = { Text("Maximum na rezervaci") }, singleLine = true)
-        LabeledSwitch("Rezervace otevřené", s.open.value as Boolean) { s.open.value = it }
-        LabeledSwitch("Ručně vyprodáno", s.soldOut.value as Boolean) { s.soldOut.value = it }
-        LabeledSwitch("Zveřejněno", s.published.value as Boolean) { s.published.value = it }
-        Row {
-            TextButton(onClick = onClose, enabled = !busy.value) { Text("Zrušit") }
-            Button(onClick = {
-                ActionContinuation(ride, onSave, s.starts, s.ends, s.validFrom, s.validUntil, s.capacity, s.maximum, s.open,
-                    s.formError, s.soldOut, s.published, s.legs, s.consist, s.dispatchers, s.inspectors, s.drivers).invoke()
-            }, enabled = !busy.value) { Text("Uložit jízdu") }
-        }
     }
 }
 

@@ -111,17 +111,17 @@ class ManagedEventsTest : AppStartTest() {
         openEvent("Parní jízda do Příkladova")
         rule.waitForText("Upravit jízdu")
         rule.onAllNodesWithText("Upravit jízdu")[1].performClick()
-        rule.waitForText("Uložit jízdu")
+        rule.waitForText("Upravit termín")
         rule.onNodeWithText("Kapacita").performTextReplacement("abc")
-        rule.onNodeWithText("Uložit jízdu").performScrollTo().performClick()
+        rule.onNodeWithText("Uložit").performClick()
         rule.waitForText("Kapacita musí být celé číslo.")
         // Ride 4101 holds three reserved seats.
         rule.onNodeWithText("Kapacita").performTextReplacement("2")
-        rule.onNodeWithText("Uložit jízdu").performScrollTo().performClick()
+        rule.onNodeWithText("Uložit").performClick()
         rule.waitForText("Kapacita nesmí být nižší než 3 už rezervovaných míst.")
         rule.onNodeWithText("Kapacita").performTextReplacement("40")
-        rule.onNodeWithText("Maximum na rezervaci").performTextReplacement("4")
-        rule.onNodeWithText("Uložit jízdu").performScrollTo().performClick()
+        rule.onNodeWithText("Rezervovaná místa").performTextReplacement("4")
+        rule.onNodeWithText("Uložit").performClick()
         // The event reloads: its preview lists the ride with the saved values.
         rule.waitForText("reservationCapacity=40, maxTicketsPerReservation=4")
     }
@@ -138,8 +138,8 @@ class ManagedEventsTest : AppStartTest() {
         rule.waitForText("Přidat jízdu")
         rule.onNodeWithText("Odebrat jízdu").assertDoesNotExist()
         rule.onNodeWithText("Přidat jízdu").performClick()
-        rule.waitForText("Nová jízda")
-        rule.onNodeWithText("Uložit jízdu").performScrollTo().performClick()
+        rule.waitForText("Přidat termín")
+        rule.onNodeWithText("Uložit").performClick()
         rule.waitForText("Odebrat jízdu")
         rule.onNodeWithText("Odebrat jízdu").performClick()
         rule.waitUntil(20_000) { !rule.screen().contains("Odebrat jízdu") }
