@@ -1,7 +1,6 @@
 package app.ui2
 
 import androidx.compose.runtime.MutableState
-import app.ui2.SeatLayoutScreens.applyLayoutChange
 import cz.valrator.kontrola.data.SeatAppearanceDto
 import cz.valrator.kontrola.data.SeatPartitionDto
 
@@ -27,6 +26,18 @@ internal class SeatPlanPickHandler(
     private val doorSwingState: MutableState<String>,
     private val windowKindState: MutableState<String>,
 ) : (SeatPlanTarget) -> Unit {
+    /**
+     * Every change below hands on the handler's states in its own order; SeatLayoutScreens.applyLayoutChange
+     * reads undo stack, layout, rows text, columns text, two selections and the dirty flag. The layout
+     * is [editorState]; the range anchor [boundaryState] and the message [applicationState] are the
+     * two selections it clears. Guess: the slots the handler never reads itself (2, 3, 6, 7) carry the
+     * undo stack, the rows text, the columns text and the dirty flag.
+     */
+    private fun applyLayoutChange(
+        layout: MutableState<*>, history: MutableState<*>, rowsText: MutableState<*>, anchor: MutableState<*>,
+        message: MutableState<*>, columnsText: MutableState<*>, dirty: MutableState<*>, edit: Function1<*, *>,
+    ) = SeatLayoutScreens.applyLayoutChange(history, layout, rowsText, columnsText, anchor, message, dirty, edit)
+
     override fun invoke(pick: SeatPlanTarget) {
         val hitRegion = pick.region
         // Looks up what already sits at the pick in its region; an unknown region leaves this null

@@ -155,7 +155,7 @@ internal fun launchSaveLayout(
 
 /**
  * The vehicle's seat layouts, below its editor in the fleet: the layouts (SeatLayoutLoader), and the
- * chosen or a new one edited on its grid (a tap puts a seat on an empty place, SeatLayoutEditing),
+ * chosen or a new one edited on its grid (a pick goes to SeatPlanPickHandler with the seat tool: it puts a seat on an empty place, a repeated pick turns it),
  * saved as a draft and published through VehicleSeatLayoutAction, or deleted (SeatLayoutDeleter). Managers edit; the others see the
  * layouts only.
  */
@@ -169,8 +169,11 @@ internal fun VehicleSeatLayouts(application: M131Application, organization: Orga
             val reserved = state(emptyMap<String, String>()); val blocked = state(emptySet<String>()); val price = state(""); val notes = state(""); val layoutId = state(null)
             val dependent = state(emptySet<String>()); val error = state(null); val loading = state(true); val refresh = state(0); val editing = state(null)
             val name = state(""); val rowsText = state(""); val columnsText = state(""); val dirty = state(false); val saving = state(false); val message = state(null)
-            val history = state(emptyList<Any?>()); val first = state(null); val second = state(null); val publishing = state(false); val changeNote = state(null)
+            val history = state(emptyList<Any?>()); val first = state(null); val publishing = state(false); val changeNote = state(null)
             val unused = state(null)
+            // The pick panel's states (SeatPlanPickHandler): the tool, the last pick, the seat's look, a structure's label, door kind and swings, window kind.
+            val tool = state("seat"); val lastPick = state(null); val seat = state(SeatAppearanceDto(0, 0)); val structureLabel = state(""); val swing = state("")
+            val door = state(""); val doorSwing = state(""); val windowKind = state("")
         }
     }
     LaunchedEffect(vehicle.id, s.refresh.value) {
@@ -209,16 +212,16 @@ internal fun VehicleSeatLayouts(application: M131Application, organization: Orga
         OutlinedTextField(s.rowsText.value as String, { s.rowsText.value = it }, Modifier.weight(1f), label = { Text("Řady") })
         OutlinedTextField(s.columnsText.value as String, { s.columnsText.value = it }, Modifier.weight(1f), label = { Text("Sloupce") })
     }
+    // A pick on a place goes to SeatPlanPickHandler in its slots' order (see its applyLayoutChange).
+    val pick = remember(vehicle.id) {
+        SeatPlanPickHandler(s.editing.typed(), s.tool.typed(), s.history.typed(), s.rowsText.typed(), s.first.typed(), s.error.typed(), s.columnsText.typed(), s.dirty.typed(),
+            s.lastPick.typed(), s.seat.typed(), s.message.typed(), s.structureLabel.typed(), s.swing.typed(), s.door.typed(), s.doorSwing.typed(), s.windowKind.typed())
+    }
     for (row in 0 until editing.rows) Row {
         for (column in 0 until editing.columns) {
-            val place = SeatCoordinateDto(row, column)
-            val cell = editing.cellAt(place)
-            Box(Modifier.size(36.dp).border(1.dp, Color(0xFF9CA3AF)).clickable(enabled = cell == null && s.saving.value != true) {
-                runCatching {
-                    SeatLayoutScreens.applyLayoutChange(s.history, s.editing, s.rowsText, s.columnsText, s.first, s.second, s.dirty) { current: Any? ->
-                        (current as SeatLayoutEditing).addSeatOrBench(place, place, "seat", SeatAppearanceDto(row, column))
-                    }
-                }.onFailure { s.error.value = it.message }
+            val cell = editing.cellAt(SeatCoordinateDto(row, column))
+            Box(Modifier.size(36.dp).border(1.dp, Color(0xFF9CA3AF)).clickable(enabled = s.saving.value != true) {
+                runCatching { pick(SeatPlanTarget("cell", row, column)) }.onFailure { s.error.value = it.message }
             }, contentAlignment = Alignment.Center) { Text(cell?.label?.ifBlank { null } ?: "·") }
         }
     }

@@ -53,6 +53,16 @@ class SeatLayoutsTest : AppStartTest() {
     }
 
     @Test
+    fun aRepeatedPickOnASeatTurnsIt() {
+        newLayout("Otočná sedadla")
+        // The first pick puts seat 1 there and selects it; a pick on it again turns it (SeatPlanPickHandler).
+        rule.onAllNodesWithText("·")[0].performScrollTo().performClick()
+        click("1")
+        rule.waitForText("Sedadlo otočeno o 90°.")
+        rule.onNodeWithText("1").assertExists()
+    }
+
+    @Test
     fun aLayoutWithoutSeatsIsNotPublishedNorShrunkBelowASeatAndIsDeleted() {
         newLayout("Služební oddíl")
         click("Uložit koncept")
