@@ -174,6 +174,7 @@ public class i implements ComposableLambda {
 
         @Override
         public Object invoke(Object p1, Object p2, Object p3) {
+            if (!(block instanceof Function3)) return composable(p1, c(p2), p3);
             try {
                 return ((Function3) block).invoke(p1, c(p2), p3);
             } catch (AbstractMethodError e) {
@@ -183,6 +184,7 @@ public class i implements ComposableLambda {
 
         @Override
         public Object invoke(Object p1, Object p2, Object p3, Object p4) {
+            if (!(block instanceof Function4)) return composable(p1, p2, c(p3), p4);
             try {
                 return ((Function4) block).invoke(p1, p2, c(p3), p4);
             } catch (AbstractMethodError e) {
@@ -191,8 +193,9 @@ public class i implements ComposableLambda {
         }
 
         /**
-         * A class of the code that implements a composable function type (`@Composable (X) -> Unit`)
-         * has only its composable invoke (X, Composer, int), without the erased bridge: that one is called.
+         * A class of the code that implements a composable function type (`@Composable (X) -> Unit`),
+         * or has a composable invoke and no function type (LabelContent3), has only its composable
+         * invoke (X, Composer, int), without the erased bridge: that one is called.
          */
         private Object composable(Object... args) {
             for (java.lang.reflect.Method method : block.getClass().getMethods()) {

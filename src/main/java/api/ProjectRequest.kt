@@ -16,7 +16,7 @@ fun projectRequest(title: String, description: String): JsonObject = JsonObject(
 }
 
 private fun textLayer(key: String, text: String) = JsonObject().apply {
-    addProperty("key", key)
-    addProperty("kind", "text")
+    addProperty("id", key)
+    addProperty("type", "text")
     addProperty("text", text)
 }

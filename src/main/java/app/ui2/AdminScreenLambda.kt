@@ -13,30 +13,36 @@ import cz.valrator.kontrola.data.OsmNetworkConfigurationDto
 import cz.valrator.kontrola.data.StudioIdentityDto
 
 /**
- * Edits of the network configuration screen; built with the studio organisation list's arguments
- * (OrganizationListContent), the list's import row: a DOCX document ([docxPicker]) or a project bundle
- * ([bundlePicker]) is picked to be imported, offered to the studio's managers outside the archive and off
- * while a new project is being created ([creating]). [draftTitle] and [form] are the list's states it is
- * handed along.
+ * The studio organisation list's action row (OrganizationListContent): the active projects or the
+ * archive ([archive]); outside the archive, to the studio's managers, a new project ([creating] set
+ * with no [draftTitle], as StudioCardContent hands a new draft over) and a DOCX document
+ * ([docxPicker]) or a project bundle ([bundlePicker]) picked to be imported, off while a new project
+ * is being created. [form] is handed along and not read. Written from that call.
  */
-@Suppress("UNUSED_PARAMETER")
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 class AdminScreenLambda(
     private val docxPicker: ActivityLauncher? = null,
     private val archive: MutableState<*>? = null,
     private val identity: MutableState<*>? = null,
     private val bundlePicker: ActivityLauncher? = null,
-    draftTitle: MutableState<*>? = null,
+    private val draftTitle: MutableState<*>? = null,
     form: MutableState<*>? = null,
     private val creating: MutableState<*>? = null,
-) {
-    @Composable
-    operator fun invoke(scope: LazyItemScope) {
+) : (Any?, androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(scope: Any?, composer: androidx.compose.runtime.Composer, changed: Int) = composeIn(composer) {
         val manager = (identity?.value as StudioIdentityDto?)?.let { AiSettingsScreens.hasManagementRole(it) } == true
-        if (manager && archive?.value != true) {
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                OutlinedButton(onClick = { docxPicker?.launch(arrayOf(DOCX_TYPE)) }, enabled = creating?.value != true) { Text("Import DOCX") }
-                OutlinedButton(onClick = { bundlePicker?.launch(arrayOf("application/zip")) }, enabled = creating?.value != true) { Text("Import balíčku") }
-            }
+        val archived = archive?.value == true
+        androidx.compose.foundation.layout.Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            OutlinedButton(onClick = { (archive as MutableState<Any?>).value = false }, enabled = archived) { Text("Aktivní") }
+            OutlinedButton(onClick = { (archive as MutableState<Any?>).value = true }, enabled = !archived) { Text("Archiv") }
+        }
+        if (manager && !archived) {
+            val idle = creating?.value != true
+            OutlinedButton(onClick = { (draftTitle as MutableState<Any?>).value = null; (creating as MutableState<Any?>).value = true }, enabled = idle) { Text("Nový projekt") }
+            OutlinedButton(onClick = { docxPicker?.launch(arrayOf(DOCX_TYPE)) }, enabled = idle) { Text("Importovat DOCX") }
+            OutlinedButton(onClick = { bundlePicker?.launch(arrayOf("application/zip")) }, enabled = idle) { Text("Import balíčku") }
+        }
         }
     }
 

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
@@ -27,7 +28,6 @@ import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -35,11 +35,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.CreativeStudioRepository
 import cz.valrator.kontrola.data.ManagedEventDto
+import cz.valrator.kontrola.data.OrganizationEntity
+import cz.valrator.kontrola.data.StudioPublishedDataDto
+import cz.valrator.kontrola.data.StudioPublishedEventDto
 import cz.valrator.kontrola.data.StudioDocxImportDto
 import cz.valrator.kontrola.data.StudioIdentityDto
 import cz.valrator.kontrola.data.StudioPrintDocumentDto
@@ -60,7 +62,9 @@ import studio.design.ViewMode
 internal fun CreativeStudioPages(application: M131Application, organizationId: String?, printMode: Boolean, productId: Long?, onBack: () -> Unit) {
     val repository = application.repository.creativeStudio
     val organizations by application.repository.localOrganizations().collectAsState(emptyList())
-    val organization = organizations.firstOrNull { it.id == organizationId } ?: organizations.firstOrNull().takeIf { organizationId == null }
+    // The organisation picked in the studio's list (OrganizationListContent's selector), else the route's.
+    val chosen = remember { mutableStateOf<Any?>(organizationId) }
+    val organization = organizations.firstOrNull { it.id == chosen.value } ?: organizations.firstOrNull().takeIf { chosen.value == null }
     val identity = remember { mutableStateOf<StudioIdentityDto?>(null) }
     val openedOrganization = remember { mutableStateOf<String?>(null) }
     val error = remember { mutableStateOf<String?>(null) }
@@ -82,14 +86,14 @@ internal fun CreativeStudioPages(application: M131Application, organizationId: S
       Column(if (editing.value) Modifier else Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         identity.value?.let { Text("${it.organization.name} · ${it.roles.joinToString()}") }
         // The print editor shows them in its own rows.
-        if (!editing.value) {
+        if (!editing.value && printMode) {
             error.value?.let { MessageText(it, true) }
             message.value?.let { MessageText(it) }
         }
         val organizationIdOpen = openedOrganization.value
         if (identity.value != null && organizationIdOpen != null) {
             if (printMode) PrintMaterials(application, repository, organizationIdOpen, error, message, busy, editing)
-            else StudioProjects(application, repository, organizationIdOpen, attempt.value, error, message, busy, project)
+            else organization?.let { StudioProjects(application, repository, organizations, it, chosen, identity, attempt.value, error, message, busy, project) }
         }
       }
       }
@@ -123,17 +127,24 @@ private fun StudioProjectEditor(repository: CreativeStudioRepository, identity: 
     Box(Modifier.fillMaxWidth().heightIn(max = LocalConfiguration.current.screenHeightDp.dp)) { screen(PaddingValues(0.dp)) }
 }
 
-/** A text layout for a new project: an A4 page with its title as the one layer. */
-private fun newLayout(title: String) = JsonObject().apply {
-    addProperty("format", "a4-300dpi")
-    add("layers", JsonArray().apply { add(JsonObject().apply { addProperty("id", "title"); addProperty("type", "text"); addProperty("text", title) }) })
-}
-
+/**
+ * The studio's list, the first-commit OrganizationListContent with its states in the roles its parts
+ * give them: the organisations to pick ([chosen]), the session's identity, the archive flag, the
+ * messages, the projects (ProjectsLoader) as ProjectItemContent cards, the project opened ([open]) and
+ * the one being handed to an event as its poster. A new project (its title, as StudioCardContent hands
+ * one over) is made by ScreenActionHandler kind 0 (CreateProjectSuspend), a picked DOCX is read by
+ * DocxImportCoroutine2 and made a project by ScreenActionTask 0 (DocxImportCommitter), a picked bundle
+ * by WizardAction kind 1 (ProjectImporter); the poster hand-off is WorkshopContent kind 3 with
+ * ContentLambda7 kind 0 (PosterHandoffBlock).
+ */
 @Composable
 private fun StudioProjects(
     application: M131Application,
     repository: CreativeStudioRepository,
-    organizationId: String,
+    organizations: List<OrganizationEntity>,
+    organization: OrganizationEntity,
+    chosen: MutableState<Any?>,
+    identity: MutableState<StudioIdentityDto?>,
     attempt: Int,
     error: MutableState<String?>,
     message: MutableState<String?>,
@@ -145,50 +156,88 @@ private fun StudioProjects(
     val archived = remember { mutableStateOf(false) }
     val loading = remember { mutableStateOf(false) }
     val projects = remember { mutableStateOf<List<StudioProjectDto>>(emptyList()) }
-    val refresh = remember { mutableStateOf(0) }
-    val title = remember { mutableStateOf("") }
+    val refresh = remember { mutableStateOf<Any?>(0) }
+    val draftTitle = remember { mutableStateOf<String?>(null) }
+    val creating = remember { mutableStateOf(false) }
+    val created = remember { mutableStateOf<String?>(null) }
+    val editIdentity = remember { mutableStateOf(false) }
+    val handoff = remember { mutableStateOf<Any?>(null) }
     val imported = remember { mutableStateOf<StudioDocxImportDto?>(null) }
     val importTitle = remember { mutableStateOf("") }
     val preview = remember { mutableStateOf<Bitmap?>(null) }
-    val createdProject = remember { mutableStateOf<String?>(null) }
-    val handoffProject = remember { mutableStateOf<StudioProjectDto?>(null) }
-    val loader = remember { ProjectsLoader(repository, mutableStateOf(organizationId), archived, loading, error, projects) }
-    LaunchedEffect(attempt, archived.value, refresh.value, createdProject.value) { loader.load() }
-    val pickDocx = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
+    val loader = remember(organization.id) { ProjectsLoader(repository, mutableStateOf(organization.id), archived, loading, error, projects) }
+    LaunchedEffect(attempt, archived.value, refresh.value, created.value) { loader.load() }
+    val pickDocx = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri: Uri? ->
         if (uri != null) scope.launch { busy.value = true; DocxImportCoroutine2(repository, context, uri, imported, preview, importTitle, error, busy).run() }
     }
-    Row {
-        OutlinedButton(onClick = { archived.value = false }, enabled = archived.value) { Text("Aktivní") }
-        OutlinedButton(onClick = { archived.value = true }, enabled = !archived.value) { Text("Archiv") }
-        OutlinedButton(onClick = { pickDocx.launch("application/vnd.openxmlformats-officedocument.wordprocessingml.document") }, enabled = !busy.value) { Text("Importovat DOCX") }
+    val pickBundle = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri: Uri? ->
+        if (uri != null) WizardAction(scope, context, uri, repository, busy.any(), error.any(), mutableStateOf(null), message.any(), created.any())()
     }
-    imported.value?.takeIf { it.committedProjectId == null && createdProject.value == null }?.let { dto ->
+    if (creating.value) {
+        val title = remember { mutableStateOf(draftTitle.value.orEmpty()) }
+        OutlinedTextField(title.value, { title.value = it }, label = { Text("Název projektu") })
+        Row {
+            Button(onClick = { ScreenActionHandler(scope, repository, busy, error, creating, created)(title.value.trim(), "") }, enabled = title.value.isNotBlank() && !busy.value) { Text("Vytvořit projekt") }
+            TextButton(onClick = { creating.value = false }) { Text("Zrušit") }
+        }
+    }
+    imported.value?.takeIf { it.committedProjectId == null }?.let { dto ->
         Text("DOCX ${dto.originalName}: ${dto.previewLayout?.getAsJsonArray("layers")?.size() ?: 0} odstavců")
         OutlinedTextField(importTitle.value, { importTitle.value = it }, label = { Text("Název z DOCX") })
-        Button(onClick = { busy.value = true; scope.launch { DocxImportCommitter(repository, dto, importTitle, preview, mutableStateOf(null), message, createdProject, error, busy)(this) } }, enabled = !busy.value) { Text("Vytvořit projekt z DOCX") }
+        Button(onClick = { ScreenActionTask(0, scope, repository, dto, busy, error, importTitle, preview, mutableStateOf<Bitmap?>(null), message, created)() }, enabled = !busy.value) { Text("Vytvořit projekt z DOCX") }
     }
-    handoffProject.value?.let { project -> PosterHandoff(application, repository, organizationId, project, error, message) { handoffProject.value = null } }
-    projects.value.forEach { project ->
-        key(project.id) {
-            TextButton(onClick = { open.value = project }) { Text("${project.title} · ${project.status}") }
-            Row {
-                if (project.status == "active") {
-                    OutlinedButton(onClick = { busy.value = true; scope.launch { ArchiveProjectLambda(repository, project, message, mutableStateOf(false), error, busy)(this); refresh.value++ } }, enabled = !busy.value) { Text("Archivovat") }
-                    OutlinedButton(onClick = { handoffProject.value = project }) { Text("Předat jako plakát") }
-                } else {
-                    OutlinedButton(onClick = { busy.value = true; scope.launch { restoreProjectAction(repository, project, message, refresh, error, busy) } }, enabled = !busy.value) { Text("Obnovit") }
-                }
-            }
+    (handoff.value as? StudioProjectDto)?.let { PosterHandoff(repository, it, handoff, error, message) }
+    LaunchedEffect(created.value) { imported.value = null }
+    val list = remember(organization, organizations, loading.value) {
+        OrganizationListContent(null, scope, context, application, repository, organization, pickDocx.any(), pickBundle.any(), null, null, ArrayList<Any?>(organizations),
+            chosen, identity.any(), archived.any(), editIdentity.any(), draftTitle.any(), creating.any(), refresh, message.any(), error.any(), projects.any(),
+            busy.any(), handoff, open.any(), loading.value)
+    }
+    Box(Modifier.fillMaxWidth().heightIn(max = LocalConfiguration.current.screenHeightDp.dp)) {
+        LazyColumn(verticalArrangement = Arrangement.spacedBy(12.dp), content = list)
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> MutableState<T>.any() = this as MutableState<Any?>
+
+@Suppress("UNCHECKED_CAST")
+private fun ActivityResultLauncher<*>.any() = this as ActivityResultLauncher<Any?>
+
+/**
+ * The hand-off of [project]'s latest revision as the poster of one of the organisation's published
+ * events (the studio's published data): the first-commit panel WorkshopContent kind 3 picks the
+ * event, ContentLambda7 kind 0 ("Předat akci") hands it over (ScreenAction kind 0, PosterHandoffBlock).
+ */
+@Composable
+private fun PosterHandoff(
+    repository: CreativeStudioRepository,
+    project: StudioProjectDto,
+    handoff: MutableState<Any?>,
+    error: MutableState<String?>,
+    message: MutableState<String?>,
+) {
+    val scope = rememberCoroutineScope()
+    val published = remember { mutableStateOf<StudioPublishedDataDto?>(null) }
+    LaunchedEffect(project.id) {
+        runCatching { repository.publishedData() }.onSuccess { published.value = it }
+            .onFailure { error.value = AiSettingsScreens.describeError("Zveřejněná data se nepodařilo načíst.", it) }
+    }
+    val selected = remember(project.id) { mutableStateOf<String?>(null) }
+    val confirming = remember(project.id) { mutableStateOf(false) }
+    val busy = remember { mutableStateOf(false) }
+    val states = remember(project.id) { listOf<Any?>(false, null, project.latestRevision, false, false, false, null).map { mutableStateOf(it) } }
+    val composer = v0.n_2.of(currentComposer)
+    Column {
+        WorkshopContent(published.value, null, null, selected.value, { id: Any? -> selected.value = (id as? StudioPublishedEventDto)?.eventId ?: id as? String; confirming.value = false }, { handoff.value = null },
+            !busy.value, { confirming.value = true }).invoke(this, composer, 0)
+        val event = published.value?.events?.firstOrNull { it.eventId == selected.value }
+        if (confirming.value && event != null) {
+            val state = { it: MutableState<*> -> v0.V_2.of<Any?>(it) }
+            ContentLambda7(scope, repository, event, project.id, state(busy), state(states[0]), state(states[1]), state(states[2]), state(states[3]),
+                state(states[4]), state(states[5]), state(message), state(states[6]), state(error)).invoke(composer, 0)
         }
     }
-    OutlinedTextField(title.value, { title.value = it }, label = { Text("Název projektu") })
-    Button(onClick = {
-        scope.launch {
-            runCatching { repository.createProject(title.value.trim(), newLayout(title.value.trim())) }
-                .onSuccess { message.value = "Projekt ${it.title} byl založen."; title.value = ""; refresh.value++ }
-                .onFailure { error.value = AiSettingsScreens.describeError("Projekt se nepodařilo založit.", it) }
-        }
-    }, enabled = title.value.isNotBlank() && !busy.value) { Text("Nový projekt") }
 }
 
 /** The organization's active events, each a choice for [onPick]. */
@@ -197,28 +246,6 @@ private fun EventChoices(application: M131Application, organizationId: String, l
     val events = rememberLoaded(organizationId) { application.repository.managedEvents(organizationId, "active", "", null).events }
     ((events as? Loaded.Done)?.data as? List<*>).orEmpty().filterIsInstance<ManagedEventDto>().forEach { event ->
         OutlinedButton(onClick = { onPick(event) }) { Text(label(event)) }
-    }
-}
-
-/** Hands the project's latest revision to the picked event as its poster (repository.handoffPoster). */
-@Composable
-private fun PosterHandoff(
-    application: M131Application,
-    repository: CreativeStudioRepository,
-    organizationId: String,
-    project: StudioProjectDto,
-    error: MutableState<String?>,
-    message: MutableState<String?>,
-    onDone: () -> Unit,
-) {
-    val scope = rememberCoroutineScope()
-    Text("Plakát z projektu ${project.title} pro akci:")
-    EventChoices(application, organizationId, { "Plakát pro ${it.title}" }) { event ->
-        scope.launch {
-            runCatching { repository.handoffPoster(requireNotNull(project.latestRevision) { "Projekt nemá uloženou revizi." }.id, event.id) }
-                .onSuccess { message.value = "Plakát předán akci ${it.eventTitle}."; onDone() }
-                .onFailure { error.value = AiSettingsScreens.describeError("Plakát se nepodařilo předat.", it) }
-        }
     }
 }
 

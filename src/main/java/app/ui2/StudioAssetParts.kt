@@ -78,11 +78,12 @@ class AssetUploadJob(
 }
 
 /**
- * A studio project's card in the projects list (ProjectItemContent variant 0): its title and status;
- * 'Archivovat' (active) or 'Obnovit' (archived) and 'Smazat' run ArchiveProjectLambda,
- * restoreProjectAction and ProjectDeleter with the list's states ([message], the reload [counter],
- * [error], [busy], the [projects] list). Which of the list's states plays which part is a guess; the
- * remaining ones are not shown.
+ * A studio project's card in the projects list (ProjectItemContent variant 0), with the list's states in
+ * the roles that OrganizationListContent gives them: its title and status opens it (StudioProjectAction
+ * into [open]); 'Archivovat' (active) or 'Obnovit' (archived) through StudioProjectLauncher, both
+ * bumping the reload [counter]; 'Předat jako plakát' (active) puts it in [handoff], the hand-off
+ * panel's project, which 'Smazat' (ProjectDeleter) clears. [message], [error] and [busy] are the list's.
+ * Guess: the roles of the states.
  */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 class StudioProjectCardContent(
@@ -90,14 +91,14 @@ class StudioProjectCardContent(
     private val scope: CoroutineScope,
     private val repository: CreativeStudioRepository,
     private val context: Context,
-    private val message: MutableState<Any?>,
+    private val busy: MutableState<Any?>,
+    private val archived: MutableState<Any?>,
     private val counter: MutableState<Any?>,
     private val error: MutableState<Any?>,
-    private val busy: MutableState<Any?>,
-    private val projects: MutableState<Any?>,
-    private val dateState: MutableState<Any?>,
-    private val valueState: MutableState<Any?>,
-    private val store: MutableState<Any?>,
+    private val handoff: MutableState<Any?>,
+    private val message: MutableState<Any?>,
+    private val identity: MutableState<Any?>,
+    private val open: MutableState<Any?>,
 ) : (Any?, androidx.compose.runtime.Composer, Int) -> Unit {
     override fun invoke(receiver: Any?, composer: androidx.compose.runtime.Composer, changed: Int) = composeIn(composer) {
         val idle = busy.value != true
@@ -106,15 +107,15 @@ class StudioProjectCardContent(
             scope.launch { block() }
         }
         androidx.compose.foundation.layout.Column(androidx.compose.ui.Modifier.padding(12.dp)) {
-            androidx.compose.material3.Text(project.title)
-            androidx.compose.material3.Text(if (project.status == "active") "Aktivní" else "V archivu")
-            androidx.compose.foundation.layout.Row {
+            androidx.compose.material3.TextButton({ StudioProjectAction(project, v0.V_2.of<Any?>(open), 2).a() }) { androidx.compose.material3.Text("${project.title} · ${project.status}") }
+            androidx.compose.foundation.layout.Column {
                 if (project.status == "active") {
-                    androidx.compose.material3.OutlinedButton({ launch { ArchiveProjectLambda(repository, project, message as MutableState<String?>, counter as MutableState<Boolean>, error as MutableState<String?>, busy as MutableState<Boolean>)(scope) } }, enabled = idle) { androidx.compose.material3.Text("Archivovat") }
+                    androidx.compose.material3.OutlinedButton({ StudioProjectLauncher(scope, v0.V_2.of<Any?>(busy), repository, project, v0.V_2.of<Any?>(message), v0.V_2.of<Any?>(counter), v0.V_2.of<Any?>(error), 0).a() }, enabled = idle) { androidx.compose.material3.Text("Archivovat") }
+                    androidx.compose.material3.OutlinedButton({ StudioProjectAction(project, v0.V_2.of<Any?>(handoff), 2).a() }, enabled = idle) { androidx.compose.material3.Text("Předat jako plakát") }
                 } else {
-                    androidx.compose.material3.OutlinedButton({ launch { restoreProjectAction(repository, project, message as MutableState<String?>, counter as MutableState<Int>, error as MutableState<String?>, busy as MutableState<Boolean>) } }, enabled = idle) { androidx.compose.material3.Text("Obnovit") }
+                    androidx.compose.material3.OutlinedButton({ StudioProjectLauncher(scope, v0.V_2.of<Any?>(busy), repository, project, v0.V_2.of<Any?>(message), v0.V_2.of<Any?>(counter), v0.V_2.of<Any?>(error), 1).a() }, enabled = idle) { androidx.compose.material3.Text("Obnovit") }
                 }
-                androidx.compose.material3.OutlinedButton({ launch { ProjectDeleter(repository, project, projects, message, counter, error, busy)(scope) } }, enabled = idle) { androidx.compose.material3.Text("Smazat") }
+                androidx.compose.material3.OutlinedButton({ launch { ProjectDeleter(repository, project, handoff, message, counter, error, busy)(scope) } }, enabled = idle) { androidx.compose.material3.Text("Smazat") }
             }
         }
     }

@@ -18,7 +18,7 @@ object OrganizationListItems {
 
     val emptyList: @Composable LazyItemScope.() -> Unit = { Text("Nejste členem žádné organizace.") }
 
-    /** The row shown while the list's flag is set (StudioOrganizationScreenContent hands it its isLoading). */
+    /** The row shown while the projects load (the list's canEdit flag). */
     val editing: @Composable LazyItemScope.() -> Unit = { LinearProgressIndicator(Modifier.fillMaxWidth()) }
 
     val trailing: @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.height(24.dp)) }
@@ -29,10 +29,11 @@ operator fun IdentityHeader.invoke(identity: StudioIdentityDto, kind: Int) = Stu
 
 /** The signed-in studio identity above the organisation's projects: its organisation and roles. */
 @Suppress("UNUSED_PARAMETER")
-class StudioIdentityHeader(private val identity: StudioIdentityDto, kind: Int) {
-    @Composable
-    operator fun invoke(scope: LazyItemScope) {
-        Text(identity.organization.name, style = MaterialTheme.typography.titleMedium)
-        if (identity.roles.isNotEmpty()) Text(identity.roles.joinToString(", "), style = MaterialTheme.typography.bodySmall)
+class StudioIdentityHeader(private val identity: StudioIdentityDto, kind: Int) : (Any?, androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(scope: Any?, composer: androidx.compose.runtime.Composer, changed: Int) = composeIn(composer) {
+        androidx.compose.foundation.layout.Column {
+            Text(identity.organization.name, style = MaterialTheme.typography.titleMedium)
+            if (identity.roles.isNotEmpty()) Text(identity.roles.joinToString(", "), style = MaterialTheme.typography.bodySmall)
+        }
     }
 }

@@ -31,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.fakes.BaseCursor
 import java.io.File
 import java.util.zip.ZipFile
@@ -42,6 +43,7 @@ import java.util.zip.ZipFile
  * print materials (files the stand-in builds, read back here) and DOCX imports.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h2000dp")
 class CreativeStudioTest : AppStartTest() {
 
     private fun openTool(tool: String) {
@@ -76,17 +78,23 @@ class CreativeStudioTest : AppStartTest() {
         override fun close() {}
     }
 
-    /** Kreativní studio: a new project "Plakát Mikuláš" in the list. */
+    /** Kreativní studio: a new project "Plakát Mikuláš" in the list (the first-commit OrganizationListContent). */
     private fun newProject() {
         openTool("Kreativní studio")
-        rule.onNodeWithText("Název projektu").performTextInput("Plakát Mikuláš")
         rule.onNodeWithText("Nový projekt").performScrollTo().performClick()
+        rule.onNodeWithText("Název projektu").performTextInput("Plakát Mikuláš")
+        rule.onNodeWithText("Vytvořit projekt").performScrollTo().performClick()
         rule.waitForText("Plakát Mikuláš · active")
     }
 
+    /** The archive empty at first; a project archived, restored and handed to a published event as its poster, then deleted. */
     @Test
     fun aProjectIsMadeArchivedRestoredAndHandedToAnEventAsItsPoster() {
         newProject()
+        rule.onNodeWithText("Archiv").performScrollTo().performClick()
+        rule.waitForText("Archiv je prázdný.")
+        rule.onNodeWithText("Aktivní").performScrollTo().performClick()
+        rule.waitForText("Plakát Mikuláš · active")
         rule.onNodeWithText("Archivovat").performScrollTo().performClick()
         rule.waitForText("Projekt byl přesunut do archivu.")
         rule.onNodeWithText("Archiv").performScrollTo().performClick()
@@ -96,9 +104,36 @@ class CreativeStudioTest : AppStartTest() {
         rule.onNodeWithText("Aktivní").performScrollTo().performClick()
         rule.waitForText("Plakát Mikuláš · active")
         rule.onNodeWithText("Předat jako plakát").performScrollTo().performClick()
-        rule.waitForText("Plakát pro Mikulášská jízda")
-        rule.onNodeWithText("Plakát pro Mikulášská jízda").performScrollTo().performClick()
-        rule.waitForText("Plakát předán akci Mikulášská jízda.")
+        rule.waitForText("Předat A4 plakát k akci")
+        // The organisation's published events only (the studio's published data, loaded by the panel).
+        rule.waitForText("Motoráček po úsecích")
+        rule.onNodeWithText("Mikulášská jízda", substring = true).assertDoesNotExist()
+        rule.onNodeWithText("Motoráček po úsecích", substring = true).performScrollTo().performClick()
+        rule.onNodeWithText("Předat plakát").performScrollTo().performClick()
+        rule.onNodeWithText("Předat akci").performScrollTo().performClick()
+        rule.waitForText("Plakát byl předán k akci „Motoráček po úsecích“.")
+        rule.onNodeWithText("Smazat").performScrollTo().performClick()
+        rule.waitForText("Projekt byl smazán.")
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Plakát Mikuláš · active").fetchSemanticsNodes().isEmpty() }
+    }
+
+    /** A project bundle picked in the studio's list becomes a new project; a file that is no bundle is refused. */
+    @Test
+    fun aPickedProjectBundleBecomesANewProject() {
+        openTool("Kreativní studio")
+        val notBundle = File(rule.activity.cacheDir, "jiny.m131studio").apply { writeText("no zip") }
+        rule.onNodeWithText("Import balíčku").performScrollTo().performClick()
+        pick(notBundle)
+        rule.waitForText("Soubor není projektový balíček.")
+        val bundle = File(rule.activity.cacheDir, "vlak.m131studio")
+        java.util.zip.ZipOutputStream(bundle.outputStream()).use { zip ->
+            zip.putNextEntry(java.util.zip.ZipEntry("project.json")); zip.write("""{"title":"Parní vlak"}""".toByteArray())
+            zip.putNextEntry(java.util.zip.ZipEntry("layout.json")); zip.write("""{"format":"a4-300dpi","layers":[]}""".toByteArray())
+        }
+        rule.onNodeWithText("Import balíčku").performScrollTo().performClick()
+        pick(bundle)
+        rule.waitForText("Projekt byl načten jako nová samostatná kopie.")
+        rule.waitForText("Parní vlak · active")
     }
 
     /**
@@ -141,6 +176,7 @@ class CreativeStudioTest : AppStartTest() {
         assertTrue(ZipFile(bundle).use { zip -> zip.getInputStream(zip.getEntry("layout.json")).readBytes().decodeToString().contains("Jízda s čertem") })
         // The print section of an A4 project: the organisation's published events to print.
         clickInEditor("Načíst zveřejněná data")
+        rule.waitForText("Motoráček po úsecích")
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Motoráček po úsecích"))
         rule.onNodeWithText("Mikulášská jízda").assertDoesNotExist()
         // A picked picture chosen in the editor's form becomes an image layer of the design.
@@ -196,6 +232,8 @@ class CreativeStudioTest : AppStartTest() {
         clickInEditor("Leták A6")
         clickInEditor("Oboustranný")
         nextStep("Titulek v programu")
+        // Typed once the step's save has ended (its rows are editable again), so that the save's answer keeps it.
+        rule.waitUntil(20_000) { runCatching { rule.onNodeWithText("Titulek v programu").assertIsEnabled() }.isSuccess }
         rule.onNodeWithText("Titulek v programu").performTextInput("Jízda s čertem")
         nextStep("Obrázek z webu spolku")
         nextStep("Mikulášská jízda · a6-flyer · duplex · verze 4")
