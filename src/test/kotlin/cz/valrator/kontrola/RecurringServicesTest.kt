@@ -124,4 +124,20 @@ class RecurringServicesTest : AppStartTest() {
         rule.waitForText("Pravidelný spoj byl odebrán.")
         rule.waitForText("Žádné pravidelné spoje.")
     }
+
+    /** A stop's times typed in its card (StopTimeCard): an arrival before the previous departure falls on the next day; saved with the leg and read back. */
+    @Test
+    fun aStopsTimesAreSavedWithTheService() {
+        openNewService()
+        rule.onNode(hasSetTextAction() and hasText("Název")).performTextReplacement("Víkendový parní vlak")
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Přidat úsek"))
+        rule.onNodeWithText("Přidat úsek").performClick()
+        rule.waitForText("Úsek 1")
+        rule.onAllNodes(hasSetTextAction() and hasText("Odjezd"))[0].performScrollTo().performTextReplacement("23:50")
+        rule.onAllNodes(hasSetTextAction() and hasText("Příjezd"))[1].performScrollTo().performTextReplacement("00:10")
+        save()
+        rule.waitForText("Pravidelný spoj je uložený jako pracovní návrh.")
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("00:10"))
+        rule.onNode(hasSetTextAction() and hasText("Den") and hasText("1")).assertExists()
+    }
 }
