@@ -89,8 +89,8 @@ private fun TrainTimetableEditor(
     // the edit token changes, so unsaved edits are dropped once a newer detail arrives.
     var request by remember(train.id, dto.revision, dto.editToken) { mutableStateOf(train.toTrainRequest(dto)) }
     var error by remember(train.id, dto.revision, dto.editToken) { mutableStateOf<String?>(null) }
-    // Keys of stop fields ("<position>:<field>") that failed validation.
-    val invalidFields by remember(train.id, dto.revision, dto.editToken) { mutableStateOf(emptySet<String>()) }
+    // Keys of stop fields ("<position>:<field>") typed by hand.
+    var invalidFields by remember(train.id, dto.revision, dto.editToken) { mutableStateOf(emptySet<String>()) }
     // Number and name are edited on the local draft only; nothing reaches the server until the
     // save button calls onSave.
     SectionCard("Označení spoje") {
@@ -112,11 +112,14 @@ private fun TrainTimetableEditor(
         )
     }
     SectionCard("Zastávky a časy") {
-        // A stop is drawn in the error colour when any invalid-field key starts with its position
-        // followed by a colon, for example "3:" matching "3:arrival-time".
-        request.stops.forEach { stop ->
-            val invalid = invalidFields.any { it.startsWith("${stop.position}:") }
-            Text("${stop.position}. ${train.stops.firstOrNull { it.position == stop.position }?.stopName.orEmpty()}", color = if (invalid) colorText else Color.Unspecified)
+        // Each stop's card; an empty time takes the latest filled one before it on focus.
+        request.stops.forEachIndexed { index, stop ->
+            StopCard(
+                stop, train.stops.firstOrNull { it.position == stop.position }?.stopName.orEmpty(),
+                findLastNonBlankTime(false, index, request.stops) ?: RegularClockValue(null, 0),
+                findLastNonBlankTime(true, index, request.stops) ?: RegularClockValue(null, 0),
+                invalidFields, saving, { field -> invalidFields = invalidFields + "${stop.position}:$field" },
+            ) { changed -> request = request.copy(stops = request.stops.toMutableList().also { it[index] = changed }) }
         }
     }
     // The error shown here is cleared on save, and nothing in this editor ever sets it.
@@ -1560,8 +1563,10 @@ private fun StatusMessages(message: String?, error: String?) {
 }
 
 /**
- * Marks a stop as invalid using keys of the form "<position>:arrival-time" and the like; time and
- * day problems share one notice for arrival and one for departure.
+ * One stop of the train in a card, drawn by the first-commit [StopRequestCard]; keys of the form
+ * "<position>:arrival-time" and the like name the fields typed by hand: a typed time keeps its own
+ * day offset and a typed field is not filled on focus. [onTimeChange] gets the field an edit
+ * changes, [onChange] the changed stop.
  */
 @Composable
 private fun StopCard(
@@ -1571,7 +1576,7 @@ private fun StopCard(
     departure: StopTimeState,
     invalidFields: Set<String>,
     saving: Boolean,
-    onTimeChange: (RegularLineStopRequest) -> Unit,
+    onTimeChange: (String) -> Unit,
     onChange: (RegularLineStopRequest) -> Unit,
 ) {
     val arrivalTimeInvalid = invalidFields.contains("${request.position}:arrival-time")
@@ -1579,15 +1584,10 @@ private fun StopCard(
     val departureTimeInvalid = invalidFields.contains("${request.position}:departure-time")
     val departureDayInvalid = invalidFields.contains("${request.position}:departure-day")
     Card(modifier = Modifier.fillMaxWidth()) {
-        Column(modifier = Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-            Text(stopName, fontWeight = FontWeight.SemiBold)
-            if (arrivalTimeInvalid || arrivalDayInvalid) {
-                Text("Zkontrolujte příjezd.", color = colorText)
-            }
-            if (departureTimeInvalid || departureDayInvalid) {
-                Text("Zkontrolujte odjezd.", color = colorText)
-            }
-        }
+        StopRequestCard(
+            request, stopName, saving, { onChange(it as RegularLineStopRequest) }, arrivalTimeInvalid, arrival, { onTimeChange(it as String) },
+            arrivalDayInvalid, departureTimeInvalid, departure, departureDayInvalid,
+        ).invoke(this, androidx.compose.runtime.currentComposer, 0)
     }
 }
 

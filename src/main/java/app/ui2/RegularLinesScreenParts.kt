@@ -18,8 +18,8 @@ enum class RegularLineEditorTab(val title: String) {
     ACTIVATION("Aktivace"),
 }
 
-/** A stop's time and day shift, as the timetable's clock drafts hold them. */
-typealias StopTimeState = TimetableClockDraft
+/** The time a stop's empty field takes on focus and its typed time follows: the latest filled one before it. */
+typealias StopTimeState = RegularClockValue
 
 /** Regular lines are managed by an organisation's managers (the server's check of the line endpoints). */
 fun canManageRegularLines(organization: OrganizationEntity): Boolean = organization.isManager

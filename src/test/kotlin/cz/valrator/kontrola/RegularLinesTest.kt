@@ -6,6 +6,7 @@ import android.net.Uri
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.isToggleable
@@ -16,6 +17,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
@@ -105,6 +107,20 @@ class RegularLinesTest : AppStartTest() {
         tab("Provoz")
         reservations().assertIsOn()
         rule.waitForText("Motorák s přívěsem")
+    }
+
+    /** A stop's arrival typed in its card (StopRequestCard): before the previous departure it falls on the next day; saved with the train and read back. */
+    @Test
+    fun aStopsTimeIsSavedWithItsTrain() {
+        openAppliedLine()
+        tab("Jízdní řád")
+        rule.onAllNodes(hasSetTextAction() and hasText("Příjezd"))[1].performScrollTo().performTextReplacement("08:15")
+        rule.onNode(hasSetTextAction() and hasText("Den příjezdu") and hasText("1")).assertExists()
+        rule.onNodeWithText("Uložit jízdní řád spoje").performScrollTo().performClick()
+        rule.waitForText("Spoj je uložený.")
+        reopen(line)
+        tab("Jízdní řád")
+        rule.waitUntil(20_000) { rule.onAllNodes(hasSetTextAction() and hasText("08:15")).fetchSemanticsNodes().isNotEmpty() }
     }
 
     /**
