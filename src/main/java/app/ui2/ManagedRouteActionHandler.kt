@@ -98,7 +98,7 @@ private class SelectionSubmitHandler(
 /**
  * Starts the background job for the loaded route of the organization.
  */
-private class ManagedRouteActionHandler(
+internal class ManagedRouteActionHandler(
     private val routeDetail: MutableState<ManagedRouteDetailDto?>,
     private val organization: OrganizationEntity?,
     private val scope: CoroutineScope,

@@ -1198,7 +1198,7 @@ internal fun NetworkRouteCreator(application: M131Application, organizationId: S
 /**
  * One managed route: its technical detail (RouteDetailLoader), the sharing switch
  * (RouteSharingToggleTask), the recalculation against the active network dataset
- * (RouteRecalculationTask) and the move to the bin after its impact preview
+ * (ManagedRouteActionHandler, RouteRecalculationTask) and the move to the bin after its impact preview
  * (RouteDeletePreviewCoroutine, then DeleteManagedRouteTask with the preview's token).
  */
 @Composable
@@ -1262,13 +1262,7 @@ private fun ManagedRouteDetail(
             }
             Text(sharing.help)
         }
-        Button(onClick = {
-            busy.value = true
-            error.value = null
-            scope.launch {
-                recalculateRouteTask(application, entity, route.id, v0.V_2.of(detail), v0.V_2.of(message), v0.V_2.of(refresh), v0.V_2.of(error), v0.V_2.of(busy))
-            }
-        }, enabled = !busy.value && current.canRecalculate && current.activeDataset != null) { Text("Přepočítat") }
+        Button(onClick = ManagedRouteActionHandler(detail, entity, scope, busy, error, application, detail, message, refresh), enabled = !busy.value && current.canRecalculate && current.activeDataset != null) { Text("Přepočítat") }
         OutlinedButton(onClick = {
             deleteTarget.value = RouteDeleteTarget(entity.id, route.id)
             scope.launch { RouteDeletePreviewCoroutine(application, deleteTarget, review, busy, error, canConfirm).invoke(this) }
