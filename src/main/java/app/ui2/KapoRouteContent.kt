@@ -135,25 +135,7 @@ internal fun kapoRouteContent(
                         )
                         // Looks up matching KAPO points for the typed text
                         IconButton(
-                            onClick = {
-                                scope.launch {
-                                    loading.value = true
-                                    error.value = null
-                                    try {
-                                        // Searches with the text the field held at the last
-                                        // recomposition. The result is tied to this row through
-                                        // suggestionIndex, so only this row lists it.
-                                        suggestions.value = repository.kapoSuggestions(routeId, point).value
-                                        suggestionIndex.value = index
-                                    } catch (e: Exception) {
-                                        // Exception messages can be null; error then stays null
-                                        // and no error text is shown.
-                                        error.value = e.message
-                                    } finally {
-                                        loading.value = false
-                                    }
-                                }
-                            },
+                            onClick = RoutePlanAction(point, scope, error, loading, repository, routeId, index, suggestionIndex, suggestions),
                             enabled = canEdit && !loading.value,
                         ) {
                             Icon(Icons.Default.Search, contentDescription = "Hledat bod")
@@ -222,15 +204,7 @@ internal fun kapoRouteContent(
                                 // the list, because suggestionIndex and suggestions are both
                                 // cleared.
                                 TextButton(
-                                    onClick = {
-                                        points.value = points.value.toMutableList().also { it[index] = suggestion }
-                                        prepare.value = null
-                                        preparedPoints.value = emptyList()
-                                        calculation.value = null
-                                        selectedStops.value = emptyList()
-                                        suggestionIndex.value = null
-                                        suggestions.value = emptyList()
-                                    },
+                                    onClick = RoutePlanAction(index, suggestion, points, prepare, preparedPoints, selectedStops, calculation, suggestionIndex, suggestions),
                                     modifier = Modifier.fillMaxWidth(),
                                 ) {
                                     Text(suggestion)

@@ -1,6 +1,8 @@
 package cz.valrator.kontrola
 
 import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
@@ -21,7 +23,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The staff home's "Trasy" as vedouci: a route's detail, its recalculation against the active
  * network dataset, and the move to the bin after the impact preview (refused while a ride on the
- * route has not ended), and the route's KAPO track-access charge estimate; a route created between
+ * route has not ended), and the route's KAPO track-access charge estimate (its points picked from KAPO's
+ * suggestions); a route created between
  * network points, renamed, reversed, copied and archived.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -108,6 +111,23 @@ class RoutesTest : AppStartTest() {
         // Z1: 9,6 km × 28 Kč + 9,6 km × 120 t × 0,052 Kč.
         rule.waitForText("Orientační poplatek 328,70 Kč")
         rule.onNodeWithText("328,70 Kč").assertExists()
+    }
+
+    @Test
+    fun aKapoPointIsPickedFromTheSuggestions() {
+        openRoute("Vzorová Lhota – Příkladov")
+        rule.waitForText("KAPO · orientační poplatek")
+        click("Body z trasy")
+        // kapo_suggestions is asked only from two characters on (RoutePlanAction).
+        rule.onNodeWithText("Bod 1").performScrollTo().performTextReplacement("L")
+        rule.onAllNodesWithContentDescription("Hledat bod").onFirst().performClick()
+        rule.waitForText("Pro návrhy KAPO zadejte alespoň dva znaky.")
+        rule.onNodeWithText("Bod 1").performTextReplacement("lhotka")
+        rule.onAllNodesWithContentDescription("Hledat bod").onFirst().performClick()
+        rule.waitForText("Lhotka u Příkladova")
+        click("Lhotka u Příkladova")
+        click("Připravit KAPO")
+        rule.waitForText("Lhotka u Příkladova → Příkladov ·")
     }
 
     @Test
