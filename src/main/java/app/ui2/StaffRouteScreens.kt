@@ -1198,7 +1198,8 @@ internal fun NetworkRouteCreator(application: M131Application, organizationId: S
 /**
  * One managed route: its technical detail (RouteDetailLoader), the sharing switch
  * (RouteSharingToggleTask), the recalculation against the active network dataset
- * (ManagedRouteActionHandler, RouteRecalculationTask) and the move to the bin after its impact preview
+ * (ManagedRouteActionHandler, RouteRecalculationTask), the driver's summary PDF (RouteShareAction 1:
+ * SummaryPdfShareAction, RouteExportTask) and the move to the bin after its impact preview
  * (RouteDeletePreviewCoroutine, then DeleteManagedRouteTask with the preview's token).
  */
 @Composable
@@ -1225,6 +1226,7 @@ private fun ManagedRouteDetail(
     val canConfirm = remember { mutableStateOf(false) }
     val deleteMessage = remember { mutableStateOf<String?>(null) }
     val deleted = remember { mutableStateOf(0) }
+    val context = androidx.compose.ui.platform.LocalContext.current
     LaunchedEffect(routeId) {
         val id = organizationOrFirst(application, organizationId) ?: return@LaunchedEffect
         val entity = application.repository.localOrganizations().first().first { it.id == id }
@@ -1263,6 +1265,7 @@ private fun ManagedRouteDetail(
             Text(sharing.help)
         }
         Button(onClick = ManagedRouteActionHandler(detail, entity, scope, busy, error, application, detail, message, refresh), enabled = !busy.value && current.canRecalculate && current.activeDataset != null) { Text("Přepočítat") }
+        OutlinedButton(onClick = RouteShareAction(entity, scope, detail, busy, error, application, context, message, 1), enabled = !busy.value) { Text("Souhrn pro strojvedoucího") }
         OutlinedButton(onClick = {
             deleteTarget.value = RouteDeleteTarget(entity.id, route.id)
             scope.launch { RouteDeletePreviewCoroutine(application, deleteTarget, review, busy, error, canConfirm).invoke(this) }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-/** Downloads the route's driver briefing PDF and offers it to share, as BrakeProtocolShare does for the brake protocol. */
+/** Downloads the route's driver summary PDF (saved by RouteExportTask) and offers it to share, as BrakeProtocolShare does for the brake protocol. */
 class SummaryPdfShareAction(
     private val application: M131Application,
     private val organization: OrganizationEntity,
@@ -26,26 +26,21 @@ class SummaryPdfShareAction(
     override suspend fun invoke(scope: CoroutineScope) {
         runCatching {
             val body = application.repository.managedRouteDriverBriefingPdf(organization.id, route.id)
-            withContext(Dispatchers.IO) {
-                val directory = File(context.cacheDir, "customer-downloads").apply { mkdirs() }
-                val file = File(directory, "briefing-${route.id}.pdf")
-                body.use { source ->
-                    source.byteStream().use { input -> file.outputStream().use { output -> input.copyTo(output) } }
-                }
-                file
-            }
+            // The file write (RouteExportTask) runs on the IO dispatcher, keeping disk work off the calling thread.
+            @Suppress("UNCHECKED_CAST")
+            withContext(Dispatchers.IO, RouteExportTask(context, route, body, null) as suspend CoroutineScope.() -> File)
         }.onSuccess { file ->
             val uri = FileProvider.getUriForFile(context, "cz.valrator.kontrola.fileprovider", file)
             val intent = Intent(Intent.ACTION_SEND).apply {
                 type = "application/pdf"
                 putExtra(Intent.EXTRA_STREAM, uri)
-                clipData = ClipData.newRawUri("Podklady pro strojvedoucího", uri)
+                clipData = ClipData.newRawUri("Souhrn pro strojvedoucího", uri)
                 addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             }
-            context.startActivity(Intent.createChooser(intent, "Uložit nebo sdílet podklady"))
-            message.value = "PDF podklady jsou připravené ke sdílení."
+            context.startActivity(Intent.createChooser(intent, "Uložit nebo sdílet technický souhrn"))
+            message.value = "PDF souhrn je připraven ke sdílení."
         }.onFailure {
-            error.value = (it as Exception).userMessage("PDF podklady se nepodařilo stáhnout.", null)
+            error.value = (it as Exception).userMessage("PDF souhrn se nepodařilo stáhnout.", null)
         }
         loading.value = false
     }

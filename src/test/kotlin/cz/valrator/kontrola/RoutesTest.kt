@@ -1,5 +1,8 @@
 package cz.valrator.kontrola
 
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onFirst
@@ -16,15 +19,20 @@ import cz.valrator.kontrola.testing.openSection
 import cz.valrator.kontrola.testing.screen
 import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.waitForText
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The staff home's "Trasy" as vedouci: a route's detail, its recalculation against the active
  * network dataset, and the move to the bin after the impact preview (refused while a ride on the
- * route has not ended), and the route's KAPO track-access charge estimate (its points picked from KAPO's
- * suggestions); a route created between
+ * route has not ended), the route's KAPO track-access charge estimate (its points picked from KAPO's
+ * suggestions) and the driver's summary PDF; a route created between
  * network points, renamed, reversed, copied and archived.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -128,6 +136,22 @@ class RoutesTest : AppStartTest() {
         click("Lhotka u Příkladova")
         click("Připravit KAPO")
         rule.waitForText("Lhotka u Příkladova → Příkladov ·")
+    }
+
+    @Test
+    fun aRoutesDriverSummaryIsSharedAsAPdf() {
+        openRoute("Vzorová Lhota – Příkladov")
+        click("Souhrn pro strojvedoucího")
+        rule.waitForText("PDF souhrn je připraven ke sdílení.")
+        val application = ApplicationProvider.getApplicationContext<Application>()
+        val chooser = shadowOf(application).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val uri = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        val name = uri.lastPathSegment!!
+        assertTrue(name, name.startsWith("souhrn-strojvedouci-") && name.endsWith(".pdf"))
+        val pdf = File(application.cacheDir, "customer-downloads/$name").readText(Charsets.ISO_8859_1)
+        assertTrue(pdf, pdf.contains("Podklady trasy: Vzorov"))
     }
 
     @Test
