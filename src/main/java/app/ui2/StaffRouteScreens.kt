@@ -1070,7 +1070,7 @@ internal suspend fun organizationOrFirst(application: M131Application, organizat
 
 /**
  * Route "routes": the organization's managed routes; [onOpen] starts the creation builder. A click
- * on a route opens its detail (ManagedRouteDetail); a route moved to the bin closes it and the
+ * on a route opens its detail (ManagedRouteDetail, through RouteClickHandler); a route moved to the bin closes it and the
  * list is loaded again, with the server's message.
  */
 fun RoutesScreen(
@@ -1115,7 +1115,7 @@ fun RoutesScreen(
                 organizationOrFirst(application, organizationId)?.let { application.repository.managedRoutes(it, eventId) }
             },
             "Žádné trasy.",
-        ) { openedId = (it as ManagedRouteDto).id }
+        ) { RouteClickHandler({ route: Any? -> openedId = (route as ManagedRouteDto).id }, it as ManagedRouteDto, 0).invoke() }
     }
 }
 
