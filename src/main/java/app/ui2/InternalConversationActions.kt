@@ -8,7 +8,6 @@ import cz.valrator.kontrola.data.InternalConversationDto
 import cz.valrator.kontrola.data.InternalMessageDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import java.io.File
 
 // The actions of the internal conversations screen (ScreenSlotLambda variant 2). The states are
 // the screen's: pane (ConversationPane), progress and sending flags, error and notice texts, the
@@ -36,37 +35,6 @@ class ConversationDetailAction(
             )
             scope.launch { loader.load() }
         }
-        return kotlin.Unit
-    }
-}
-
-/**
- * Sends a reply (body, attachment files, the function that clears the reply field) to the open
- * conversation; without an open conversation it does nothing.
- */
-class ConversationDetailCallback(
-    private val scope: CoroutineScope,
-    private val detailState: MutableState<*>,
-    private val application: M131Application,
-    private val sendingState: MutableState<*>,
-    private val errorState: MutableState<*>,
-    private val noticeState: MutableState<*>,
-    private val paneState: MutableState<*>,
-    private val progressState: MutableState<*>,
-    private val conversationsState: MutableState<*>,
-) : M5.f_2 {
-    @Suppress("UNCHECKED_CAST")
-    override fun e(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val conversationId = (detailState.value as InternalConversationDetailDto?)?.conversation?.id ?: return kotlin.Unit
-        sendingState.set(true)
-        errorState.set(null)
-        val onSent = p3 as () -> Any?
-        val task = ReplyConversationTask(
-            application, conversationId, p1 as String, p2 as List<File>, { onSent() },
-            noticeState.typed(), sendingState.typed(), scope, paneState.typed(), progressState.typed(),
-            errorState.typed(), detailState.typed(), conversationsState.typed(),
-        )
-        scope.launch { task.run() }
         return kotlin.Unit
     }
 }

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
  * One managed event in its panel (ManagedEventUi): "Upravit" opens the event editor
  * (EventEditScreen, its steps checked by EventUpdateAction, saved by ManagedEventUpdater under the
  * event's [period]), "Smazat" asks, then moves it to the trash (deleteEventAction) and closes
- * ([onBack]); "Přidat obrázek" / "Odebrat obrázek" upload or clear its picture (EventMediaSaveTask);
+ * ([onBack]); "Přidat obrázek" / "Odebrat obrázek" upload or clear its picture (ConversationActions kind 0);
  * "Propagace akce" opens its promotion kit (EventPromotionPanel); its rides and timetable
  * (ManagedEventRides), the event's preview (ManagedEventContent) below.
  * [onChanged] reloads it after a save.
@@ -71,14 +71,11 @@ internal fun ManagedEventEditing(application: M131Application, event: ManagedEve
         }
         return
     }
-    // The event's picture (hero image): a picked image is uploaded, "Odebrat obrázek" clears it (EventMediaSaveTask).
+    // The event's picture (hero image): a picked image is uploaded, "Odebrat obrázek" clears it
+    // (ConversationActions kind 0, EventMediaSaveTask).
     fun saveMedia(hero: Uri?, remove: Boolean) {
-        val owner = organization ?: return
-        saving.value = true
-        error.value = null
-        scope.launch {
-            EventMediaSaveTask(application, owner, shown, null, hero, remove, events, mutableStateOf(null), message, error, saving)
-        }
+        ConversationActions(shown, organization, scope, v0.V_2.of(saving), v0.V_2.of(error), application, v0.V_2.of(events),
+            v0.V_2.of(mutableStateOf<ManagedEventDto?>(null)), v0.V_2.of(message))(null, hero, remove)
     }
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> if (uri != null) saveMedia(uri, false) }
     val rideEditing = remember(event) { mutableStateOf<Any?>(null) }

@@ -515,13 +515,15 @@ class ScreenSlotLambda : M5.f_2 {
                             val callbackChanged = s3.c_2.z(composer, false, -1224400529, scope) or composer.j(application)
                             var rememberedCallback: Any? = composer.N()
                             if (callbackChanged || rememberedCallback === empty) {
-                                rememberedCallback = ConversationDetailCallback(
-                                    scope, detailState, application, secondaryFlagState, errorState, noticeState,
-                                    paneState, progressState, conversationsState
+                                @Suppress("UNCHECKED_CAST")
+                                rememberedCallback = ConversationActions(
+                                    scope, detailState as v0.V_2<Any?>, application, secondaryFlagState as v0.V_2<Any?>,
+                                    errorState as v0.V_2<Any?>, noticeState as v0.V_2<Any?>, paneState as v0.V_2<Any?>,
+                                    progressState as v0.V_2<Any?>, conversationsState as v0.V_2<Any?>
                                 )
                                 composer.k0(rememberedCallback)
                             }
-                            val onCallback = rememberedCallback as M5.f_2
+                            val onCallback = rememberedCallback as (Any?, Any?, Any?) -> Any?
                             var rememberedFirstSetter: Any? = s3.c_2.i(-1224400529, composer, false)
                             val firstExtraState = firstValue as v0.V_2<*>
                             val secondExtraState = secondValue as v0.V_2<*>
