@@ -192,8 +192,8 @@ private fun SuperuserForm(
 
 /**
  * The CONTROLS section as SystemDataLoader loads it: the site settings with its five branding
- * pictures, each mail profile and the SMS gateway's fields edited and saved (the site by SiteSettingsUpdater, a mail profile by
- * MailProfileUpdater, through launchSave), the SMS gateway (SettingsSaveAction2's SMS branch:
+ * pictures, each mail profile and the SMS gateway's fields edited and saved (the site by the first-commit SettingsActionHandler kind 4:
+ * SiteSettingsUpdater through launchSave; a mail profile by MailProfileUpdater, through launchSave), the SMS gateway (SettingsSaveAction2's SMS branch:
  * SmsSettingsUpdater, "SMS brána byla uložena."), whose counter loads the section again.
  */
 @Composable
@@ -217,7 +217,7 @@ private fun PlatformControlsSection(
     }
     Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
         success.value?.let { Text(it) }
-        // The site settings saved by the first-commit SiteSettingsUpdater (no image picked: a plain update).
+        // The site settings saved by the first-commit SettingsActionHandler kind 4 (SiteSettingsUpdater; no image picked: a plain update).
         Text("Nastavení webu", style = MaterialTheme.typography.titleMedium)
         siteFields.forEach { (key, value) -> OutlinedTextField(value = value.value, onValueChange = { value.value = it }, label = { Text(key) }) }
         // The five branding pictures, in SiteMediaSelection's order (as ActionContinuation3 kind 11 builds it); a picked one goes with the save (multipart).
@@ -227,9 +227,7 @@ private fun PlatformControlsSection(
         Button(enabled = !saving.value && siteFields.isNotEmpty(), onClick = {
             val values = siteFields.associate { (key, value) -> key to value.value.trim() }
             val selection = SiteMediaSelection(media[0].value, media[1].value, media[2].value, media[3].value, media[4].value)
-            launchSave(scope, saving, error, success, reload, "Nastavení webu bylo uloženo.") {
-                SiteSettingsUpdater(application, context, values, selection).run()
-            }
+            SettingsActionHandler(scope, context, application, v0.V_2.of(success), v0.V_2.of(saving), v0.V_2.of(error), v0.V_2.of(success), reload)(values, selection)
         }) { Text("Uložit nastavení webu") }
         // Each mail profile (by its brand) saved by the first-commit MailProfileUpdater.
         mail?.let { Text("Pošta (test ${it.testRecipient})", style = MaterialTheme.typography.titleMedium) }
@@ -253,7 +251,7 @@ private fun PlatformControlsSection(
     }
 }
 
-/** A test SMS queued by the first-commit KotlinSendTestSms ("queue_test"); the answer's message is shown. */
+/** A test SMS queued through the first-commit SettingsActionHandler kind 5 (KotlinSendTestSms, "queue_test"); the answer's message is shown. */
 @Composable
 private fun TestSmsForm(application: M131Application, sending: MutableState<Boolean>, error: MutableState<String?>) {
     val scope = rememberCoroutineScope()
@@ -266,23 +264,23 @@ private fun TestSmsForm(application: M131Application, sending: MutableState<Bool
     OutlinedTextField(value = phone.value, onValueChange = { phone.value = it }, label = { Text("Telefon pro zkušební SMS") })
     OutlinedTextField(value = text.value, onValueChange = { text.value = it }, label = { Text("Text zkušební SMS") })
     Button(enabled = !sending.value, onClick = {
-        sending.value = true
-        error.value = null
         message.value = null
-        scope.launch { KotlinSendTestSms.kotlinSendTestSms(application, phone.value.trim(), text.value, result, message, opened, queue, error, sending) }
+        SettingsActionHandler(v0.V_2.of(sending), scope, application, v0.V_2.of(error), v0.V_2.of(result), v0.V_2.of(message), v0.V_2.of(opened),
+            v0.a0_2.of(queue))(phone.value.trim(), text.value)
     }) { Text("Poslat zkušební SMS") }
     message.value?.let { Text(it) }
 }
 
 /**
  * The INTEGRATIONS section as SystemDataLoader loads it: every organisation's clients with their
- * granted and pending scopes; "Schválit" grants a client what it requested (IntegrationKeyActionCoroutine
- * "approve"), then the section is loaded again.
+ * granted and pending scopes; "Schválit" grants a client what it requested (SettingsActionHandler kind 3:
+ * IntegrationKeyActionCoroutine "approve" through launchSave), then the section is loaded again.
  */
 @Composable
 private fun PlatformIntegrationsSection(application: M131Application, list: SystemIntegrationListDto?, reload: v0.a0_2, error: MutableState<String?>) {
     val scope = rememberCoroutineScope()
     val token = remember { mutableStateOf<String?>(null) }
+    val busy = remember { mutableStateOf(false) }
     Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
         list?.platform?.let { Text(if (it.isEnabled) "Integrační platforma zapnuta" else "Integrační platforma vypnuta") }
         list?.clients.orEmpty().forEach { client ->
@@ -290,17 +288,8 @@ private fun PlatformIntegrationsSection(application: M131Application, list: Syst
             Text("${client.name} · ${client.organizationName} · klíčů: ${client.keyCount}")
             Text("Povoleno: ${client.grantedScopes.joinToString()}" + if (pending.isEmpty()) "" else " · čeká: ${pending.joinToString()}")
             if (pending.isNotEmpty()) Button(onClick = {
-                error.value = null
-                scope.launch {
-                    try {
-                        IntegrationKeyActionCoroutine("approve", application, client, mapOf("granted_scopes" to client.requestedScopes), token)()
-                        reload.intValue += 1
-                    } catch (cancelled: kotlinx.coroutines.CancellationException) {
-                        throw cancelled
-                    } catch (failure: Exception) {
-                        error.value = extractErrorMessage(failure, "Oprávnění se nepodařilo schválit.", null)
-                    }
-                }
+                SettingsActionHandler(v0.V_2.of(token), application, client, v0.V_2.of(token), scope, v0.V_2.of(busy), v0.V_2.of(error), reload)(
+                    "approve", mapOf("granted_scopes" to client.requestedScopes))
             }) { Text("Schválit") }
         }
     }

@@ -43,7 +43,7 @@ class PlatformSiteSettingsTest : AppStartTest() {
         openSettings()
         rule.onNodeWithText("site_name").performScrollTo().performTextReplacement("Toulky po kolejích")
         rule.onNodeWithText("Uložit nastavení webu").performScrollTo().performClick()
-        rule.waitForText("Nastavení webu bylo uloženo.")
+        rule.waitForText("Nastavení webů bylo uloženo.")
         rule.waitForText("Toulky po kolejích")
         rule.onNodeWithText("main: from_email").performScrollTo().performTextReplacement("jizdy@app.example")
         rule.onNodeWithText("Uložit poštu main").performScrollTo().performClick()
@@ -77,7 +77,7 @@ class PlatformSiteSettingsTest : AppStartTest() {
         shadowOf(rule.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
         rule.waitForText("Logo v záhlaví: vybráno")
         rule.onNodeWithText("Uložit nastavení webu").performScrollTo().performClick()
-        rule.waitForText("Nastavení webu bylo uloženo.")
+        rule.waitForText("Nastavení webů bylo uloženo.")
         // Loaded again: the settings keep the logo's address.
         rule.waitForText("/media/site/logo-toulky.png")
     }
