@@ -80,26 +80,6 @@ class ConversationOptionsAction(
     }
 }
 
-/** Opens the conversation picked in the list. */
-class ConversationListSelectAction(
-    private val scope: CoroutineScope,
-    private val paneState: MutableState<*>,
-    private val progressState: MutableState<*>,
-    private val errorState: MutableState<*>,
-    private val application: M131Application,
-    private val detailState: MutableState<*>,
-    private val conversationsState: MutableState<*>,
-) : M5.c_2 {
-    override fun invoke(p1: Any?): Any? {
-        val conversation = p1 as InternalConversationDto
-        ConversationUi.openDetail(
-            paneState, scope, progressState, errorState, application, conversation.id, detailState,
-            conversationsState,
-        )
-        return kotlin.Unit
-    }
-}
-
 /**
  * Loads the next page of the conversation list (with the current unread-only choice) while the
  * loaded page is below the page count. [kind] is the variant the caller builds it with (2).

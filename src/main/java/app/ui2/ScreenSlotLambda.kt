@@ -608,13 +608,14 @@ class ScreenSlotLambda : M5.f_2 {
                         // Selecting a conversation and loading more are both rebuilt only when
                         // application or scope reports a change.
                         if (selectChanged || rememberedSelect === empty) {
-                            rememberedSelect = ConversationListSelectAction(
-                                scope, paneState, progressState, errorState, application, detailState,
-                                conversationsState
+                            @Suppress("UNCHECKED_CAST")
+                            rememberedSelect = VolunteerConversationEffect(
+                                scope, paneState as v0.V_2<Any?>, progressState as v0.V_2<Any?>, errorState as v0.V_2<Any?>,
+                                application, detailState as v0.V_2<Any?>, conversationsState as v0.V_2<Any?>
                             )
                             composer.k0(rememberedSelect)
                         }
-                        val onSelect = rememberedSelect as M5.c_2
+                        val onSelect = rememberedSelect as (Any?) -> Any?
                         val scopeChangedAgain = s3.c_2.z(composer, false, -1224400529, scope)
                         val loadMoreChanged = composer.j(application) or scopeChangedAgain
                         var rememberedLoadMore: Any? = composer.N()

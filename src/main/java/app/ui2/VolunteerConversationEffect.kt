@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref
  * One callback class for four screen actions; mode picks the branch in invoke and is fixed by
  * which constructor was used.
  */
-private class VolunteerConversationEffect(
+internal class VolunteerConversationEffect(
     private val mode: Int,
     private val scope: CoroutineScope,
     private val contentState: MutableState<Any?>,

@@ -20,6 +20,7 @@ import app.ui2.Loaded
 import app.ui2.RouteScreenFrame
 import app.ui2.composeIn
 import app.ui2.rememberLoaded
+import app.ui2.typed
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.VolunteerOpportunityDto
 import androidx.compose.foundation.layout.PaddingValues
@@ -36,7 +37,6 @@ import app.ui.actions2.DeleteVolunteerOpportunity
 import app.ui.actions2.ManagedOpportunitiesLoader
 import app.ui.actions2.SaveVolunteerOpportunity
 import app.ui.actions2.LoadCatalogAction
-import app.ui.actions2.SaveVolunteerProfileAction
 import app.ui.actions2.ScreenKind
 import app.ui.actions2.SubmitVolunteerApplication
 import app.ui.actions2.VolunteerScreen
@@ -124,13 +124,9 @@ fun showVolunteerScreen(
                 }, onCancel = { volunteer.createOpportunity.value = false; volunteer.editOpportunity.value = null })
             } else if (volunteer.editProfile.value == true) {
                 VolunteerProfileForm(volunteer.profile.value, volunteer.busy.value, onSave = { request ->
-                    setFlag(volunteer.busy, true)
-                    scope.launch {
-                        SaveVolunteerProfileAction(
-                            application, request, volunteer.profile, volunteer.editProfile, volunteer.notice as MutableState<String?>,
-                            volunteer.error, volunteer.busy as MutableState<Boolean?>,
-                        )()
-                    }
+                    // The first-commit VolunteerConversationEffect, mode 3 (SaveVolunteerProfileAction).
+                    app.ui2.VolunteerConversationEffect(scope, volunteer.busy.typed(), application, volunteer.profile.typed(),
+                        volunteer.editProfile.typed(), volunteer.notice.typed(), volunteer.error.typed())(request)
                 }, onCancel = { volunteer.editProfile.value = false })
             } else if (managedOpportunity != null && managedOrganization != null) {
                 // An opportunity opened from the management tab: back ("Zpět") and the chat moderation ("Moderace chatu",
