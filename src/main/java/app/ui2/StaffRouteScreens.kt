@@ -1270,7 +1270,8 @@ private fun ManagedRouteDetail(
             }
         }, enabled = !busy.value && current.canRecalculate && current.activeDataset != null) { Text("Přepočítat") }
         OutlinedButton(onClick = {
-            deleteTarget.value = RouteDeleteTarget(entity.id, route.id)
+            // The first-commit WizardActionLambda case 7: the old review and error go, the target is the shown route.
+            WizardActionLambda(review.typed(), error.typed(), detail.typed(), deleteTarget.typed(), 7)()
             scope.launch { RouteDeletePreviewCoroutine(application, deleteTarget, review, busy, error, canConfirm).invoke(this) }
         }, enabled = !busy.value && current.deletePreviewAvailable == true) { Text("Přesunout do koše") }
         review.value?.takeIf { it.target == deleteTarget.value }?.let { impact ->

@@ -12,7 +12,7 @@ import java.util.Collections
 import kotlin.math.max
 import kotlin.math.min
 
-private class WizardActionLambda(
+internal class WizardActionLambda(
     private val jsonInput: MutableState<Any?>,
     private val textInput: MutableState<Any?>,
     private val ackState: MutableState<Any?>,
