@@ -78,7 +78,7 @@ fun PlatformAdminScreen(changed: Int, onBack: () -> Unit, application: M131Appli
 
 /**
  * Route "gallery-moderation": the media waiting for moderation; a click opens a photo with the
- * review buttons (showPhotoItem, showReviewActions), saved through ModerateMediaTask, whose
+ * review buttons (showPhotoItem, showReviewActions, their decision the first-commit PhotoModerationAction), saved through ModerateMediaTask, whose
  * refresh trigger reloads the list.
  */
 fun GalleryModerationScreen(application: M131Application, onBack: () -> Unit, composer: Composer, changed: Int) =
@@ -107,12 +107,13 @@ fun GalleryModerationScreen(application: M131Application, onBack: () -> Unit, co
             RouteScreenFrame(photo.id, { opened = null }, scrolls = true) {
                 showPhotoItem(photo, false, {}, {})
                 error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-                fun moderate(status: String) {
+                // The decision (the first-commit PhotoModerationAction: 0 approves, 1 rejects) is saved by ModerateMediaTask.
+                val moderate = M5.c_2 { action ->
                     loading.value = photo.id
-                    scope.launch { ModerateMediaTask(PendingMediaAction("photo", photo.id, status, photo.caption), application, notice, refresh, error, loading).run() }
+                    scope.launch { ModerateMediaTask(action as PendingMediaAction, application, notice, refresh, error, loading).run() }
                 }
                 showReviewActions(statusFlags("photo", photo.status, true, photo.canReview), true, !photo.canReview,
-                    { moderate("approved") }, { moderate("rejected") })
+                    { PhotoModerationAction(moderate, photo, 0).a() }, { PhotoModerationAction(moderate, photo, 1).a() })
                 val choices by produceState(emptyMap<String, List<PublicGalleryConsistDto>>(), photo.id) {
                     value = runCatching { application.repository.galleryModeration("pending", "").consistChoices }.getOrDefault(emptyMap())
                 }
