@@ -60,7 +60,7 @@ internal fun GalleryModeratorsPanel(application: M131Application) {
 
 /**
  * The videos waiting for moderation (route "gallery-moderation"): a processed one is approved or
- * rejected through the first-commit ModerateMediaTask (kind "video"), one whose processing failed is
+ * rejected through the first-commit GalleryVideoAction and ModerateMediaTask (kind "video"), one whose processing failed is
  * put back into processing through the first-commit GalleryVideoRetryAction; either bumps [refresh].
  * "Souprava" opens the video's consist (GalleryConsistEditor).
  */
@@ -86,13 +86,14 @@ internal fun GalleryModerationVideos(
                 moderation.value?.consistChoices?.get(video.organization.id).orEmpty(), error) { consistOf.value = null; refresh.intValue++ }
         }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            fun moderate(status: String) {
+            // The decision (the first-commit GalleryVideoAction: 1 approves, 2 rejects) is saved by ModerateMediaTask.
+            val moderate = M5.c_2 { action ->
                 loading.value = video.id
-                scope.launch { ModerateMediaTask(PendingMediaAction("video", video.id, status, video.caption), application, notice, refresh, error, loading).run() }
+                scope.launch { ModerateMediaTask(action as PendingMediaAction, application, notice, refresh, error, loading).run() }
             }
             if (video.canReview && video.isReady) {
-                TextButton(onClick = { moderate("approved") }, enabled = loading.value == null) { Text("Schválit video") }
-                TextButton(onClick = { moderate("rejected") }, enabled = loading.value == null) { Text("Zamítnout video") }
+                TextButton(onClick = { GalleryVideoAction(moderate, video, 1).a() }, enabled = loading.value == null) { Text("Schválit video") }
+                TextButton(onClick = { GalleryVideoAction(moderate, video, 2).a() }, enabled = loading.value == null) { Text("Zamítnout video") }
             }
             if (video.canRetry) TextButton(
                 onClick = {
