@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The gallery's moderators on the moderation screen (route "gallery-moderation"), for a superuser:
- * loaded and searched through the first-commit LoadGalleryModerators; each moderator's "Odebrat"
+ * loaded (GalleryModeratorsLaunchCoroutine) and searched through the first-commit LoadGalleryModerators; each moderator's "Odebrat"
  * and each found account's "Pověřit" are the first-commit moderator button (TicketWorkshopContent2
  * kind 0: ModeratorUserAction -> SetModeratorPermissionJob), which reloads the moderators.
  */
@@ -34,9 +34,17 @@ internal fun GalleryModeratorsPanel(application: M131Application) {
     val error = remember { mutableStateOf<String?>(null) }
     val message = remember { mutableStateOf<String?>(null) }
     val busy = remember { mutableStateOf(true) }
+    // The first load (the first-commit GalleryModeratorsLaunchCoroutine: LoadGalleryModerators in
+    // [scope]) gives the moderators once it ends.
+    val loaded = remember { mutableStateOf(false) }
     LaunchedEffect(Unit) {
-        LoadGalleryModerators(null, application, null, error, found, busy)(this)
-        moderators.value = found.value?.moderators.orEmpty()
+        GalleryModeratorsLaunchCoroutine(scope, v0.V_2.of<Any?>(busy), v0.V_2.of<Any?>(found), application, v0.V_2.of<Any?>(error), null).invoke(this, null)
+    }
+    LaunchedEffect(busy.value) {
+        if (!busy.value && !loaded.value) {
+            loaded.value = true
+            moderators.value = found.value?.moderators.orEmpty()
+        }
     }
     Text("Moderátoři", style = MaterialTheme.typography.titleMedium)
     message.value?.let { Text(it) }
