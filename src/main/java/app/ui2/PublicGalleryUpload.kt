@@ -43,7 +43,7 @@ import java.io.File
  * (a photo taken or picked from the device, its organisation, vehicle, consist, caption, author and
  * the author's consent); "Pokračovat" and "Odeslat fotografii" are the first-commit
  * GalleryUploadAction (without and with the confirmation: checks, the workflow's steps,
- * uploadGalleryPhoto). Below it the video upload (showVideoUpload). "Moje fotografie" lists the uploads with their
+ * uploadGalleryPhoto; then the first-commit PhotoUploadCallback: its notice, her list reloaded). Below it the video upload (showVideoUpload). "Moje fotografie" lists the uploads with their
  * status; one is edited (the first-commit SaveGalleryMediaJob) or deleted (deleteGalleryMedia).
  */
 @Composable
@@ -89,6 +89,8 @@ internal fun PublicGalleryUpload(application: M131Application) {
     val notice = remember { mutableStateOf<String?>(null) }
     val retryBusy = remember { mutableStateOf<Boolean?>(null) }
     val editing = remember { mutableStateOf<String?>(null) }
+    // Her uploads are what is listed below; the first-commit PhotoUploadCallback turns to them after a send.
+    val shown = remember { mutableStateOf<RequestVisibility?>(RequestVisibility.MINE) }
     // The dialog's camera: the permission first, then the capture into a file of the app's cache
     // (launchCamera keeps its uri and file in these two states until the capture answers).
     val cameraUri = remember { mutableStateOf<Any?>(null) }
@@ -118,7 +120,7 @@ internal fun PublicGalleryUpload(application: M131Application) {
     }
     fun action(confirmSend: Boolean) = GalleryUploadAction(
         confirmSend, scope, v0.V_2.of<Any?>(photo), v0.V_2.of<Any?>(organization), v0.V_2.of<Any?>(error), v0.V_2.of<Any?>(rights), v0.V_2.of<Any?>(flow), context,
-        application, M5.a_2 { closeDialog(); refresh.intValue++ }, v0.V_2.of<Any?>(vehicle), v0.V_2.of<Any?>(consist), v0.V_2.of<Any?>(caption), v0.V_2.of<Any?>(author),
+        application, M5.a_2 { closeDialog(); PhotoUploadCallback(busy, shown, notice, v0.a0_2.of(refresh), 0).invoke() }, v0.V_2.of<Any?>(vehicle), v0.V_2.of<Any?>(consist), v0.V_2.of<Any?>(caption), v0.V_2.of<Any?>(author),
     )
     if (!dialogOpen.value) error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
     notice.value?.let { Text(it) }
@@ -151,7 +153,7 @@ internal fun PublicGalleryUpload(application: M131Application) {
     }
     showVideoUpload(
         application, organizations, "Jsem autorem videa nebo mám svolení k jeho zveřejnění.", gallery.limits.videoMaxMb,
-        gallery.limits.videoMaxMinutes, M5.a_2 { refresh.intValue++ }, M5.a_2 { }, v0.n_2.of(currentComposer), 0,
+        gallery.limits.videoMaxMinutes, M5.a_2 { PhotoUploadCallback(busy, shown, notice, v0.a0_2.of(refresh), 1).invoke() }, M5.a_2 { }, v0.n_2.of(currentComposer), 0,
     )
     if (mine.isNotEmpty()) Text("Moje fotografie", style = MaterialTheme.typography.titleMedium)
     mine.forEach { media ->

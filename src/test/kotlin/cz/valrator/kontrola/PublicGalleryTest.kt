@@ -91,6 +91,7 @@ class PublicGalleryTest : AppStartTest() {
         rule.onNodeWithText("Pokračovat").performClick()
         rule.onNodeWithText("Nádraží Příkladov v létě · Jana Svobodová").assertExists()
         rule.onNodeWithText("Odeslat fotografii").performClick()
+        waitForNode("Fotografie byla odeslána ke schválení.")
         waitForNode("Nádraží Příkladov v létě · Jana Svobodová · Čeká na schválení")
         // Hers are listed newest first (her earlier photo of the steam locomotive below).
         editAndDelete(0, "", "Nádraží Příkladov v létě", "Nádraží Příkladov v zimě")
@@ -140,6 +141,7 @@ class PublicGalleryTest : AppStartTest() {
         rule.onNode(isToggleable()).performScrollTo().performClick()
         rule.onNodeWithText("Pokračovat").performScrollTo().performClick()
         rule.onNodeWithText("Odeslat video").performScrollTo().performClick()
+        waitForNode("Video bylo uloženo a zpracovává se. Potom počká na schválení.")
         waitForNode("Video: Jízda do depa · Jana Svobodová · Čeká na schválení")
         // Her photos come first (the steam locomotive), then her videos, newest first.
         editAndDelete(1, "Video: ", "Jízda do depa", "Jízda do depa v noci")
