@@ -59,22 +59,15 @@ internal fun PublicGalleryUpload(application: M131Application) {
         value = runCatching { application.repository.publicGallery(true, null, null, null) }.getOrDefault(PublicGalleryDto())
     }
     // Hers, photos and videos, as the first-commit delete and save actions take them (their target).
+    // "Upravit" opens one (the first-commit PublicGalleryPhotoLambda and GalleryVideoLoadAction: the
+    // error cleared, the edit target built from the item and the gallery's organisations).
+    val error = remember { mutableStateOf<String?>(null) }
+    val editing = remember { mutableStateOf<PublicGalleryOwnerTarget?>(null) }
     val mine = mineAll.photos.map { p ->
-        MyGalleryMedia(
-            PublicGalleryOwnerTarget(
-                p.id, OwnerKind.PHOTO, PublicGalleryOrganizationDto(p.organization.id, p.organization.name, p.organization.slug, null),
-                p.event, p.vehicle, p.consist, p.consistVehicles, p.caption, p.authorName, p.takenAt,
-            ),
-            "", p.statusLabel, p.canEdit, p.canDelete, null,
-        )
+        MyGalleryMedia(buildPhotoItem(p, organizations), "", p.statusLabel, p.canEdit, p.canDelete, null, PublicGalleryPhotoLambda(p, organizations, error, editing, 0))
     } + mineAll.videos.map { v ->
-        MyGalleryMedia(
-            PublicGalleryOwnerTarget(
-                v.id, OwnerKind.VIDEO, PublicGalleryOrganizationDto(v.organization.id, v.organization.name, v.organization.slug, null),
-                v.event, v.vehicle, v.consist, v.consistVehicles, v.caption, v.authorName, v.takenAt,
-            ),
-            "Video: ", v.statusLabel, v.canEdit, v.canDelete, v,
-        )
+        MyGalleryMedia(buildVideoItem(v, organizations), "Video: ", v.statusLabel, v.canEdit, v.canDelete, v,
+            GalleryVideoLoadAction(v, organizations, v0.V_2.of<Any?>(error), v0.V_2.of<Any?>(editing), 0))
     }
     val photo = remember { mutableStateOf<SelectedGalleryPhoto?>(null) }
     val organization = remember { mutableStateOf<PublicGalleryOrganizationDto?>(null) }
@@ -84,11 +77,9 @@ internal fun PublicGalleryUpload(application: M131Application) {
     val author = remember { mutableStateOf("") }
     val rights = remember { mutableStateOf(false) }
     val flow = remember { mutableStateOf(GalleryUploadWorkflowState()) }
-    val error = remember { mutableStateOf<String?>(null) }
     val busy = remember { mutableStateOf(false) }
     val notice = remember { mutableStateOf<String?>(null) }
     val retryBusy = remember { mutableStateOf<Boolean?>(null) }
-    val editing = remember { mutableStateOf<String?>(null) }
     // Her uploads are what is listed below; the first-commit PhotoUploadCallback turns to them after a send.
     val shown = remember { mutableStateOf<RequestVisibility?>(RequestVisibility.MINE) }
     // The dialog's camera: the permission first, then the capture into a file of the app's cache
@@ -160,7 +151,7 @@ internal fun PublicGalleryUpload(application: M131Application) {
         val item = media.target
         Text("${media.prefix}${item.caption} · ${item.authorName} · ${media.statusLabel}")
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            if (media.canEdit) TextButton(onClick = { editing.value = item.id }, enabled = !busy.value) { Text("Upravit") }
+            if (media.canEdit) TextButton(onClick = { media.open.invoke() }, enabled = !busy.value) { Text("Upravit") }
             if (media.canDelete) TextButton(
                 onClick = {
                     busy.value = true
@@ -176,12 +167,13 @@ internal fun PublicGalleryUpload(application: M131Application) {
                 enabled = retryBusy.value == null,
             ) { Text("Zpracovat znovu") }
         }
-        if (editing.value == item.id) {
+        val target = editing.value
+        if (target?.id == item.id) {
             // Her photo's edit sheet, or her video's section (the first-commit ComposeContentLambda7's two bodies).
             val saved = M5.a_2 { editing.value = null; refresh.intValue++ }
             val closed = M5.a_2 { editing.value = null }
-            if (item.kind == OwnerKind.VIDEO) showVideoSection(application, item, saved, closed, v0.n_2.of(currentComposer), 0)
-            else showUploadSheet(application, item, saved, closed, v0.n_2.of(currentComposer), 0)
+            if (target.kind == OwnerKind.VIDEO) showVideoSection(application, target, saved, closed, v0.n_2.of(currentComposer), 0)
+            else showUploadSheet(application, target, saved, closed, v0.n_2.of(currentComposer), 0)
         }
     }
 }
@@ -224,7 +216,7 @@ internal fun MyMediaEditSheet(application: M131Application, item: PublicGalleryO
     }
 }
 
-/** One of the visitor's uploads in "Moje fotografie": its target, a "Video: " prefix and the video itself (to process it again), its status and rights. */
+/** One of the visitor's uploads in "Moje fotografie": its target, a "Video: " prefix and the video itself (to process it again), its status and rights, its opener. */
 private data class MyGalleryMedia(
     val target: PublicGalleryOwnerTarget,
     val prefix: String,
@@ -232,4 +224,5 @@ private data class MyGalleryMedia(
     val canEdit: Boolean,
     val canDelete: Boolean,
     val video: PublicGalleryVideoDto?,
+    val open: Function0<*>,
 )
