@@ -12,6 +12,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
@@ -27,8 +28,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The organisation gallery's own photos (route "gallery"): one picked from the device gets its
- * caption and author, "Pokračovat" leads to the confirmation and "Odeslat fotografii" sends it
- * through the first-commit upload (GalleryPhotoUploader, started as StudioEditorActions starts it:
+ * caption and author, "Pokračovat" leads to the confirmation and "Odeslat fotografii" (the
+ * first-commit PublicGalleryScreen) sends it through StudioEditorActions' upload (GalleryPhotoUploader:
  * only from the confirmation, the workflow then uploading). The photos sent here are listed with
  * their status and edited through the first-commit galleryPhotoScreenCoroutine.
  */
@@ -63,22 +64,11 @@ internal fun OrganizationGalleryUpload(application: M131Application, organizatio
         Button(onClick = { flow.value = reduceFlowState(flow.value, UploadChoice.CONTINUE) }) { Text("Pokračovat") }
     } else {
         Text("${caption.value} · ${author.value}")
-        Button(
-            onClick = {
-                val next = reduceFlowState(flow.value, UploadChoice.CONFIRM_SEND)
-                if (next.stage == FlowStep.UPLOADING) {
-                    flow.value = next
-                    uploading.value = true
-                    scope.launch {
-                        GalleryPhotoUploader(
-                            context, photo, application, orgId, null, null, { sent.value = listOf(it as GalleryPhotoDto) + sent.value },
-                            error, caption, author, pending, uploading, flow,
-                        ).run()
-                    }
-                }
-            },
-            enabled = flow.value.stage == FlowStep.CONFIRM,
-        ) { Text("Odeslat fotografii") }
+        // The first-commit send button (PublicGalleryScreen: StudioEditorActions' upload), a spinner while uploading.
+        PublicGalleryScreen(
+            scope, context, application, orgId, null, null, { sent.value = listOf(it as GalleryPhotoDto) + sent.value },
+            flow.value.stage == FlowStep.UPLOADING, pending, flow, error, caption, author, uploading,
+        ).invoke(v0.n_2.of(currentComposer), 0)
     }
     sent.value.forEach { item ->
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
