@@ -84,7 +84,7 @@ class ModerationHeaderItem(
     override fun Content() = FilterButtons(mediaFilters, selected, onSelect)
 }
 
-/** The status filter under the header, with the loaded moderation's counts. */
+/** The status filter under the header, with the loaded moderation's counts (the first-commit GalleryModerationChipsLambda for the media filter [kindFilter]). */
 class ModerationDetailItem(
     private val kindFilter: String?,
     private val dto: GalleryModerationDto?,
@@ -92,8 +92,12 @@ class ModerationDetailItem(
     private val onSelect: Function1<Any?, Any?>?,
     private val kind: Int,
 ) : ModerationRow() {
+    @OptIn(ExperimentalLayoutApi::class)
     @Composable
-    override fun Content() = FilterButtons(statusFilters, selected ?: dto?.selectedStatus, onSelect)
+    override fun Content() = FlowRow(
+        Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp),
+        content = GalleryModerationChipsLambda(kindFilter ?: "all", dto, selected ?: dto?.selectedStatus.orEmpty()) { onSelect?.invoke(it) },
+    )
 }
 
 /** A message over the list: 3 an error, 4 a success. */
