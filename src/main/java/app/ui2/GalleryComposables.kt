@@ -166,7 +166,9 @@ fun showSelectionPanel(
             androidx.compose.material3.Text("Spolek")
             organizations.forEach { option ->
                 androidx.compose.material3.TextButton(onClick = { onOrganization(option) }) {
-                    androidx.compose.material3.Text((if (option.id == organization?.id) "✓ " else "") + option.name)
+                    // The name is the first-commit GalleryOrganizationTitle's.
+                    if (option.id == organization?.id) androidx.compose.material3.Text("✓ ")
+                    GalleryOrganizationTitle(option, 0).invoke(v0.n_2.of(androidx.compose.runtime.currentComposer), 0)
                 }
             }
             if (organization != null && organization.vehicles.isNotEmpty()) {

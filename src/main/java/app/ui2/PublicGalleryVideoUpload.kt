@@ -15,6 +15,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -91,7 +92,10 @@ internal fun VideoUploadForm(
     }
     Text("${video.value!!.name} · nejvýše $videoMaxMb MB a $videoMaxMinutes min")
     organizations.forEach { o ->
-        TextButton(onClick = { organization.value = o }) { Text(if (organization.value?.id == o.id) "✓ ${o.name}" else o.name) }
+        TextButton(onClick = { organization.value = o }) {
+            if (organization.value?.id == o.id) Text("✓ ")
+            GalleryOrganizationTitle(o, 0).invoke(v0.n_2.of(currentComposer), 0)
+        }
     }
     VideoField(caption, "Popisek videa")
     VideoField(author, "Autor videa")
