@@ -54,7 +54,7 @@ class CollaborationContent(
                 SubmitAction(v0.V_2.of<Any?>(message), api, context, dashboard, v0.V_2.of<Any?>(organizerId), v0.V_2.of<Any?>(selectedSection), scope, v0.V_2.of<Any?>(submitting), v0.V_2.of<Any?>(filterType), v0.V_2.of<Any?>(selectedId), v0.V_2.of<Any?>(headerText), v0.V_2.of<Any?>(confirmedText), v0.V_2.of<Any?>(role))
             }
             // Sending is disabled while a submission is in progress or when the message is blank.
-            Button({ onSend() }, enabled = !submitting.value && message.value.isNotBlank()) { (PrimaryTokens.surfaceVariant as (Any?, Any?) -> Any?).invoke(currentComposer, 0) }
+            Button({ onSend() }, enabled = !submitting.value && message.value.isNotBlank()) { PrimaryTokens.surfaceVariant.invoke(this, currentComposer, 0) }
         }
     }
 }

@@ -31,7 +31,7 @@ class CollaborationSection(
      * value it builds a variant-0 copy of itself and passes it to the card as its body.
      */
     override operator fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as v0.n_2
+        val composer = v0.n_2.of(composerArg)
         val changed = (changedArg as Number).toInt()
         if (variant == 0) {
             // Content is skipped only when the low change bits read exactly 16 and the composer

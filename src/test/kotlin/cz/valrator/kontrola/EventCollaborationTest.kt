@@ -1,10 +1,14 @@
 package cz.valrator.kontrola
 
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
@@ -15,13 +19,16 @@ import cz.valrator.kontrola.testing.waitForText
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * Job 44, an event's collaboration with partner organisers, from the program's start: vedouci opens
  * the steam-train event in Akce and its "Koordinace akce" (the first-commit ContentLambda12 with its
- * dashboard, GET events/{e}/collaboration/), and changes the event's colour on the shared map.
+ * dashboard, GET events/{e}/collaboration/), then works in its sections. The screen is tall, so that the
+ * dashboard's rows and buttons lie on it.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h2000dp")
 class EventCollaborationTest : AppStartTest() {
 
     private fun openCollaboration() {
@@ -33,6 +40,14 @@ class EventCollaborationTest : AppStartTest() {
         rule.waitForText("Koordinace akce")
         rule.onNodeWithText("Koordinace akce").performClick()
         rule.waitForText("Barva společné akce na mapě")
+    }
+
+    /** Scrolls the dashboard's list (the lazy list that holds [text]) to the item holding [text]. */
+    private fun scrollTo(text: String) {
+        rule.waitUntil(20_000) {
+            val lists = rule.onAllNodes(hasScrollToIndexAction())
+            lists.fetchSemanticsNodes().indices.any { i -> runCatching { lists[i].performScrollToNode(hasText(text)) }.isSuccess }
+        }
     }
 
     /** Waits until [text] shows as a text of its own (not only typed in a field). */
@@ -51,5 +66,21 @@ class EventCollaborationTest : AppStartTest() {
         rule.onNodeWithText("Uložit barvu").performClick()
         // The swatch's code is the collaboration's colour read back after the save (UpdateEventMapColorAction).
         waitForShown("#AA3300")
+    }
+
+    @Test
+    fun aTaskAddedInTheFormShowsInTheTasksAndIsDone() {
+        openCollaboration()
+        scrollTo("Nový úkol")
+        rule.onNode(field("Nový úkol")).performTextInput("Zajistit vodu pro lokomotivu")
+        scrollTo("Přidat úkol")
+        rule.onNodeWithText("Přidat úkol").performClick()
+        // The new task stands among the tasks (CreateCoordinationTask; the form's field is emptied).
+        waitForShown("Zajistit vodu pro lokomotivu")
+        rule.onNode(field("Nový úkol") and hasText("Zajistit vodu pro lokomotivu")).assertDoesNotExist()
+        // Its state is changed in its row (the first-commit ActionHandler4 kind 1, PATCH …/tasks/{t}/).
+        scrollTo("Zajistit vodu pro lokomotivu")
+        rule.onAllNodesWithText("Hotovo").onLast().performClick()
+        rule.waitForText("Ostatní · Hotovo")
     }
 }
