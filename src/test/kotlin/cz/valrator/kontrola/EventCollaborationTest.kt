@@ -83,4 +83,15 @@ class EventCollaborationTest : AppStartTest() {
         rule.onAllNodesWithText("Hotovo").onLast().performClick()
         rule.waitForText("Ostatní · Hotovo")
     }
+
+    @Test
+    fun acceptingAProposalShowsItAccepted() {
+        openCollaboration()
+        scrollTo("Přidat odpolední zpáteční jízdu v 16:00.")
+        scrollTo("Přijmout")
+        rule.onNodeWithText("Přijmout").performClick()
+        // Reviewed (the first-commit ActionHandler4 kind 2, EventProposalReviewer): accepted, it is no longer offered for review.
+        rule.waitForText("Přijato")
+        rule.onNodeWithText("Přijmout").assertDoesNotExist()
+    }
 }
