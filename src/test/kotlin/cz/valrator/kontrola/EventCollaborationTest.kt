@@ -1,9 +1,14 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
@@ -55,6 +60,10 @@ class EventCollaborationTest : AppStartTest() {
         rule.waitUntil(20_000) { rule.onAllNodes(hasText(text) and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
     }
 
+    private val publishBox = isToggleable() and hasAnySibling(hasText("Zveřejnit v akcích našeho spolku"))
+
+    private fun enabled(text: String) = SemanticsProperties.Disabled !in rule.onNodeWithText(text).fetchSemanticsNode().config
+
     private fun field(label: String): SemanticsMatcher = hasSetTextAction() and hasText(label)
 
     @Test
@@ -93,5 +102,28 @@ class EventCollaborationTest : AppStartTest() {
         // Reviewed (the first-commit ActionHandler4 kind 2, EventProposalReviewer): accepted, it is no longer offered for review.
         rule.waitForText("Přijato")
         rule.onNodeWithText("Přijmout").assertDoesNotExist()
+    }
+
+    @Test
+    fun aPartnerClubIsAddedPublishedAndRemoved() {
+        openCollaboration()
+        scrollTo("Přidat spolupořadatele")
+        scrollTo("Vyberte spolek")
+        rule.onNodeWithText("Vyberte spolek").performClick()
+        rule.onNodeWithText("Klub přátel motoráčků Příkladov").performClick()
+        scrollTo("Interní poznámka pro Ukázkový portál")
+        rule.onAllNodesWithText("Přidat spolupořadatele").onLast().performClick()
+        // The club takes part: its publication among the partner's events is offered (PartnerEventPublishCoroutine).
+        scrollTo("Zveřejnit v akcích našeho spolku")
+        rule.onNode(publishBox).performClick()
+        rule.onNodeWithText("Uložit volbu").performClick()
+        // Saved and read back: nothing runs (the removal is offered again), the box stays ticked and there is nothing to save.
+        rule.waitUntil(20_000) {
+            enabled("Odebrat") && !enabled("Uložit volbu") &&
+                rule.onNode(publishBox).fetchSemanticsNode().config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On
+        }
+        // Removed from the organisers' card (RemoveEventOrganizerAction), its publication is no longer offered.
+        rule.onNodeWithText("Odebrat").performClick()
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Zveřejnit v akcích našeho spolku").fetchSemanticsNodes().isEmpty() }
     }
 }
