@@ -126,4 +126,20 @@ class EventCollaborationTest : AppStartTest() {
         rule.onNodeWithText("Odebrat").performClick()
         rule.waitUntil(20_000) { rule.onAllNodesWithText("Zveřejnit v akcích našeho spolku").fetchSemanticsNodes().isEmpty() }
     }
+
+    @Test
+    fun aGuestOrganiserGetsAOneTimeEntry() {
+        openCollaboration()
+        scrollTo("Přidat spolupořadatele")
+        scrollTo("Registrovaný spolek")
+        rule.onNodeWithText("Registrovaný spolek").performClick()
+        rule.onNodeWithText("Host bez účtu").performClick()
+        scrollTo("Jméno hosta")
+        rule.onNode(field("Jméno hosta")).performTextInput("Hasiči Příkladov")
+        scrollTo("Interní poznámka pro Ukázkový portál")
+        rule.onAllNodesWithText("Přidat spolupořadatele").onLast().performClick()
+        // EventOrganizerCreateJob hands on the guest's one-time entry; the guest stands among the organisers (its form is emptied).
+        rule.waitForText("Jednorázový vstup pro hosta: ")
+        waitForShown("Hasiči Příkladov")
+    }
 }
