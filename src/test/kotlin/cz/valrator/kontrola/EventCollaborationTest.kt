@@ -142,4 +142,14 @@ class EventCollaborationTest : AppStartTest() {
         rule.waitForText("Jednorázový vstup pro hosta: ")
         waitForShown("Hasiči Příkladov")
     }
+
+    @Test
+    fun aMessageSentShowsInTheConversation() {
+        openCollaboration()
+        scrollTo("Nový správcovský dotaz")
+        rule.onNode(field("Nový správcovský dotaz")).performTextInput("Kdo zajistí pořadatele na nástupišti?")
+        rule.onNodeWithText("Odeslat").performClick()
+        // SendCollaborationMessage posts it; the conversation shows it under its author.
+        waitForShown("Kdo zajistí pořadatele na nástupišti?")
+    }
 }
