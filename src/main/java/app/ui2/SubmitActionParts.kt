@@ -5,37 +5,30 @@ import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.TicketWorkshopTicketTypeDto
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 // The steps that SubmitAction's branches hand on to and that stood nowhere, written from its calls.
 
 /** The event collaboration's proposal send (SubmitAction stage 1). */
 object EventCollaborationScreen {
     /**
-     * Sends [proposal] with [submitting] raised meanwhile; on success [notice] tells so, a failure's
-     * message goes to [failure]. The filter, selection and role states are handed along untouched.
+     * Sends [proposal] as a coordination change of EventComposables.launchSubmit, handed the
+     * dashboard's states in its order (CollaborationContent's submitting flag, message, dashboard,
+     * ride period, page and tab): a failure's text shows, a success reloads the dashboard.
      */
     @JvmStatic
-    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
     fun submitProposal(
         proposal: EventChangeProposalSubmit,
         scope: CoroutineScope,
         application: M131Application,
         eventId: String,
-        submitting: MutableState<*>,
+        loading: MutableState<*>,
+        error: MutableState<*>,
+        dashboard: MutableState<*>,
         filter: MutableState<*>,
-        selection: MutableState<*>,
-        failure: MutableState<*>,
-        notice: MutableState<*>,
-        role: MutableState<*>,
+        page: MutableState<*>,
+        tab: MutableState<*>,
     ) {
-        (submitting as MutableState<Boolean>).value = true
-        scope.launch {
-            runCatching { proposal.submit() }
-                .onSuccess { (notice as MutableState<String>).value = "Návrh změny byl odeslán." }
-                .onFailure { (failure as MutableState<String>).value = extractErrorMessage("Návrh změny se nepodařilo odeslat.", it) }
-            submitting.value = false
-        }
+        EventComposables.launchSubmit({ proposal.submit() }, scope, application, eventId, loading, error, dashboard, filter, page, tab)
     }
 }
 

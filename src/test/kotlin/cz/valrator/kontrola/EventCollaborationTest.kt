@@ -105,6 +105,17 @@ class EventCollaborationTest : AppStartTest() {
     }
 
     @Test
+    fun aChangeProposedShowsAmongTheProposals() {
+        openCollaboration()
+        scrollTo("Navrhovaná změna")
+        rule.onNode(field("Navrhovaná změna")).performTextInput("Zastavit i v Ukázkově zastávce.")
+        scrollTo("Odeslat návrh")
+        rule.onNodeWithText("Odeslat návrh").performClick()
+        // Sent (SubmitAction stage 1 -> EventChangeProposalSubmit, POST …/proposals/) and read back among the proposals.
+        waitForShown("Zastavit i v Ukázkově zastávce.")
+    }
+
+    @Test
     fun aPartnerClubIsAddedPublishedAndRemoved() {
         openCollaboration()
         scrollTo("Přidat spolupořadatele")
