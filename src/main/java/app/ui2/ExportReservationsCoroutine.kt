@@ -27,11 +27,10 @@ internal suspend fun shareReservations(
         val body = application.repository.exportReservations(
             organization.id, reservation.id, null, includeFlag.value
         )
-        // Writing the workbook file runs on the IO dispatcher to keep disk work off the caller's
-        // thread.
-        withContext(Dispatchers.IO) {
-            ExportReservationsBlock(appContext, reservation, body)
-        }
+        // Writing the workbook file (ExportReservationCoroutine) runs on the IO dispatcher to keep
+        // disk work off the caller's thread.
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.IO, ExportReservationCoroutine(appContext, reservation, body, null) as suspend kotlinx.coroutines.CoroutineScope.() -> java.io.File)
     }
     if (result.isSuccess) {
         val file = result.getOrThrow()
