@@ -648,8 +648,6 @@ private fun ReservationDetail(
     onBack: () -> Unit,
 ) {
     val scope = rememberCoroutineScope()
-    var message by remember(reservation.id) { mutableStateOf<String?>(null) }
-    var busy by remember(reservation.id) { mutableStateOf(false) }
     // The states the first-commit reservationActionCoroutine takes: its answer's message, the failure,
     // and the event's reload through startSegmentEvent (period "active"), which re-picks this reservation.
     val organization = rememberLocalOrganization(application, event.organizationId)
@@ -756,24 +754,27 @@ private fun ReservationDetail(
             if (reservation.customerNote.isNotBlank()) Text(reservation.customerNote)
             if (reservation.note.isNotBlank()) Text("Interní poznámka: " + reservation.note)
             if (reservation.backupCodes.isNotEmpty()) Text("Záložní kódy: " + reservation.backupCodes.joinToString(", "))
-            message?.let { Text(it) }
             if (reservation.canMarkPaid) {
                 Button(onClick = {
-                    busy = true
+                    val entity = organization.value ?: return@Button
+                    actionBusy.value = true
                     scope.launch {
-                        message = try {
+                        try {
                             val result = application.repository.setReservationPayment(event.organizationId, event.id, reservation.id, true)
-                            onChanged(result.reservation)
-                            result.message
+                            // The answer goes to the first-commit ReservationActionCallback (case 1): the server's message, the
+                            // changed reservation in place of this one, then the event's reload with the action's states.
+                            ReservationActionCallback(actionMessage, selected.typed(), eventDetail.typed(), pendingAction.typed(), entity, launcher, scope,
+                                selectedEvent.typed(), period.typed(), includeCancelled.typed(), query.typed(), reloading.typed(), actionError.typed(),
+                                application, firstLoad.typed(), reservation.id, 1).invoke(result)
                         } catch (cancelled: kotlinx.coroutines.CancellationException) {
                             throw cancelled
                         } catch (exception: Exception) {
-                            exception.extractErrorMessage("Operaci se nepodařilo dokončit.", null)
+                            actionError.value = exception.extractErrorMessage("Operaci se nepodařilo dokončit.", null)
                         } finally {
-                            busy = false
+                            actionBusy.value = false
                         }
                     }
-                }, enabled = !busy) {
+                }, enabled = !actionBusy.value) {
                     // DispatchButtonLabel's payment label; that class of a composable function type gets no
                     // composer-taking invoke from the Compose compiler, so it cannot be called as content.
                     Text(if (reservation.freePrice) "Schválit bezplatný balíček" else "Zaplaceno")
