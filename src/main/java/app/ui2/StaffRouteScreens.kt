@@ -816,7 +816,8 @@ private fun ReservationDetail(
                 }
             }
             if (organization.value != null) {
-                PrintExportActions.showEditButton(reservation, actionBusy.value, { editing = true }, currentComposer, 0)
+                // The first-commit ReservationActions (kind 1: the edit button).
+                ReservationActions(reservation, actionBusy.value, M5.a_2 { editing = true }, 0, 1).invoke(v0.n_2.of(currentComposer), 0)
                 ReservationLifecycleActions(reservation, actionBusy.value, ::runAction) { forcing = true }
             }
         }
@@ -858,9 +859,10 @@ private fun ReservationLifecycleActions(
     )
     simple.forEach { (action, label) -> OutlinedButton(onClick = { run(action, "", null, false) }, enabled = !busy) { Text(label) } }
     if (reservation.canForceGuarantee == true) OutlinedButton(onClick = openForce, enabled = !busy) { Text("Obnovit garanci míst") }
-    ReservationManagementScreen.showExtendDeadlineButton(reservation, busy, { run(ReservationAction.EXTEND_PAYMENT_DEADLINE, "", null, false) }, currentComposer, 0)
+    // The first-commit ReservationActions: kind 2 the deadline's extension, kind 0 the cancellation.
+    ReservationActions(reservation, busy, M5.a_2 { run(ReservationAction.EXTEND_PAYMENT_DEADLINE, "", null, false) }, 0, 2).invoke(v0.n_2.of(currentComposer), 0)
     if (!cancelling) {
-        PrintExportActions.showCancelButton(reservation, busy, { cancelling = true }, currentComposer, 0)
+        ReservationActions(reservation, busy, M5.a_2 { cancelling = true }, 0, 0).invoke(v0.n_2.of(currentComposer), 0)
     } else if (reservation.canCancel) {
         Text("Zrušit rezervaci?", style = MaterialTheme.typography.titleMedium)
         androidx.compose.material3.OutlinedTextField(value = reason, onValueChange = { reason = it }, label = CancelReasonLabel)
