@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * screen state that the deadline-extension flow needs, so callers pass only the reservation and
  * the action.
  */
-private class ReservationActionHandler(
+internal class ReservationActionHandler(
     private val scope: CoroutineScope,
     private val application: M131Application,
     private val organization: OrganizationEntity,

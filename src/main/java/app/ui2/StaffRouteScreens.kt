@@ -818,7 +818,12 @@ private fun ReservationDetail(
             if (organization.value != null) {
                 // The first-commit ReservationActions (kind 1: the edit button).
                 ReservationActions(reservation, actionBusy.value, M5.a_2 { editing = true }, 0, 1).invoke(v0.n_2.of(currentComposer), 0)
-                ReservationLifecycleActions(reservation, actionBusy.value, ::runAction) { forcing = true }
+                // The deadline's extension goes through the first-commit ReservationActionHandler with the action's states
+                // (startRefundFlow's order); it runs reservationActionCoroutine at once.
+                val extend = ReservationActionHandler(scope, application, organization.value!!, reservation.id, launcher, proof.typed(), pendingPurpose,
+                    selected.typed(), pendingAction, eventDetail, selectedEvent, actionMessage, actionBusy.typed(), actionError.typed(), period.typed(),
+                    includeCancelled.typed(), query.typed(), reloading.typed(), firstLoad)
+                ReservationLifecycleActions(reservation, actionBusy.value, ::runAction, { extend(reservation, ReservationAction.EXTEND_PAYMENT_DEADLINE) }) { forcing = true }
             }
         }
     }
@@ -836,6 +841,7 @@ private fun ReservationLifecycleActions(
     reservation: ManagedReservationDto,
     busy: Boolean,
     run: (ReservationAction, String, String?, Boolean) -> Unit,
+    extendDeadline: () -> Unit,
     openForce: () -> Unit,
 ) {
     var cancelling by remember(reservation.id) { mutableStateOf(false) }
@@ -860,7 +866,7 @@ private fun ReservationLifecycleActions(
     simple.forEach { (action, label) -> OutlinedButton(onClick = { run(action, "", null, false) }, enabled = !busy) { Text(label) } }
     if (reservation.canForceGuarantee == true) OutlinedButton(onClick = openForce, enabled = !busy) { Text("Obnovit garanci míst") }
     // The first-commit ReservationActions: kind 2 the deadline's extension, kind 0 the cancellation.
-    ReservationActions(reservation, busy, M5.a_2 { run(ReservationAction.EXTEND_PAYMENT_DEADLINE, "", null, false) }, 0, 2).invoke(v0.n_2.of(currentComposer), 0)
+    ReservationActions(reservation, busy, M5.a_2 { extendDeadline() }, 0, 2).invoke(v0.n_2.of(currentComposer), 0)
     if (!cancelling) {
         ReservationActions(reservation, busy, M5.a_2 { cancelling = true }, 0, 0).invoke(v0.n_2.of(currentComposer), 0)
     } else if (reservation.canCancel) {
