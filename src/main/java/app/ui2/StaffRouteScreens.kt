@@ -754,9 +754,10 @@ private fun ReservationDetail(
             if (reservation.customerNote.isNotBlank()) Text(reservation.customerNote)
             if (reservation.note.isNotBlank()) Text("Interní poznámka: " + reservation.note)
             if (reservation.backupCodes.isNotEmpty()) Text("Záložní kódy: " + reservation.backupCodes.joinToString(", "))
-            if (reservation.canMarkPaid) {
+            val payingOrganization = organization.value
+            if (reservation.canMarkPaid && payingOrganization != null) {
                 Button(onClick = {
-                    val entity = organization.value ?: return@Button
+                    val entity = payingOrganization
                     actionBusy.value = true
                     scope.launch {
                         try {

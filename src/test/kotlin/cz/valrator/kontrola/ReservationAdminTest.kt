@@ -26,6 +26,7 @@ class ReservationAdminTest : AppStartTest() {
         rule.waitForText("R-1001")
         rule.onNodeWithText("R-1001").performClick()
         rule.waitForText("Potvrzeno")
+        rule.waitForText("Zaplaceno")
         rule.onNodeWithText("Zaplaceno").performClick()
         rule.waitForText("Platba byla zaznamenána.")
         rule.onNodeWithText("Uhrazeno").assertExists()
