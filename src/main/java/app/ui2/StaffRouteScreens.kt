@@ -245,7 +245,8 @@ fun ReservationsScreen(
     defaults: Int,
 ) = composeIn(composer) {
     // A click on an event opens its reservations, a click on a reservation its detail; back steps out.
-    var event by remember(organizationId) { mutableStateOf<ReservationEventSummaryDto?>(null) }
+    val eventState = remember(organizationId) { mutableStateOf<ReservationEventSummaryDto?>(null) }
+    var event by eventState
     var reservation by remember(organizationId) { mutableStateOf<ManagedReservationDto?>(null) }
     var ride by remember(organizationId) { mutableStateOf<ReservationRideSummaryDto?>(null) }
     // "Nová rezervace" opens the editor; its answer is shown above the reloaded reservations.
@@ -256,6 +257,28 @@ fun ReservationsScreen(
     val openedReservation = reservation
     val openedRide = ride
     val editorOrganization = openedEvent?.let { rememberLocalOrganization(application, it.organizationId).value }
+    // The first-commit ReservationEventSyncer loads the events (no event open: LoadReservationEvents, period "active",
+    // [recordId] opened once it is among them) or the open event's reservations (ReservationDetailLoader), again on
+    // each reload; a newer load cancels the pending one.
+    val listOrganization by produceState<OrganizationEntity?>(null, organizationId) {
+        value = organizationOrFirst(application, organizationId)?.let { id -> application.repository.localOrganizations().first().firstOrNull { it.id == id } }
+    }
+    val sync = remember(organizationId) { List(4) { mutableStateOf<Any?>(null) } }
+    val syncBusy = remember(organizationId) { mutableStateOf(false) }
+    val syncError = remember(organizationId) { mutableStateOf<String?>(null) }
+    val events = remember(organizationId) { mutableStateOf<List<ReservationEventSummaryDto>?>(null) }
+    val eventDetail = remember(organizationId) { mutableStateOf<cz.valrator.kontrola.data.ReservationEventDetailDto?>(null) }
+    val autoOpen = remember(organizationId) { mutableStateOf(recordId != null) }
+    val syncScope = rememberCoroutineScope()
+    val syncLauncher = remember { PublicGalleryJobLauncher() }
+    LaunchedEffect(listOrganization, openedEvent?.id, reloads) {
+        if (listOrganization == null) return@LaunchedEffect
+        syncError.value = null
+        ReservationEventSyncer(listOrganization, syncLauncher, sync[0].typed(), eventState, sync[1].typed(), syncBusy, mutableStateOf(""), syncScope,
+            mutableStateOf("active"), mutableStateOf(false), syncError, application, events, sync[2].typed(), autoOpen, recordId.orEmpty(),
+            sync[3].typed(), eventDetail, mutableStateOf(false), "").sync()
+    }
+    val synced = { list: Any? -> syncError.value?.let { Loaded.Failed(it) } ?: list?.let { Loaded.Done(it) } ?: Loaded.Loading }
     when {
         creating && openedEvent != null && editorOrganization != null ->
             ReservationEditorForm(application, openedEvent, editorOrganization, null, { _, answer -> created = answer; reloads++; creating = false }) { creating = false }
@@ -269,9 +292,7 @@ fun ReservationsScreen(
             created?.let { Text(it) }
             // A long list leaves the sections below it half of a phone's height.
             Column(Modifier.heightIn(max = 240.dp)) {
-                LoadedList(rememberLoaded(openedEvent.id to reloads) {
-                    application.repository.reservationEvent(openedEvent.organizationId, openedEvent.id, false, "active", null).reservations
-                }, "Žádné rezervace.", onItem = { item -> reservation = item as ManagedReservationDto })
+                LoadedList(synced(eventDetail.value?.reservations), "Žádné rezervace.", onItem = { item -> reservation = item as ManagedReservationDto })
             }
             // The sections below the list scroll in the height it leaves.
             androidx.compose.foundation.layout.Column(
@@ -295,12 +316,11 @@ fun ReservationsScreen(
                 EventReservationDestination(application, openedEvent)
             }
         }
-        else -> RepositoryListScreen(organizationName ?: "Rezervace", onBack, organizationId to recordId, "Žádné rezervace.", onItem = { item ->
-            event = item as ReservationEventSummaryDto
-        }) {
-            organizationOrFirst(application, organizationId)?.let {
-                application.repository.reservationEvents(it, "active", "", false)
-            }
+        else -> RouteScreenFrame(organizationName ?: "Rezervace", onBack) {
+            LoadedList(synced(events.value), "Žádné rezervace.", onItem = { item ->
+                eventDetail.value = null
+                event = item as ReservationEventSummaryDto
+            })
         }
     }
 }
