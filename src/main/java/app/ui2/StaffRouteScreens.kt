@@ -265,16 +265,17 @@ fun ReservationsScreen(
     }
     val sync = remember(organizationId) { List(4) { mutableStateOf<Any?>(null) } }
     val syncBusy = remember(organizationId) { mutableStateOf(false) }
+    val query = remember(organizationId) { mutableStateOf("") }
     val syncError = remember(organizationId) { mutableStateOf<String?>(null) }
     val events = remember(organizationId) { mutableStateOf<List<ReservationEventSummaryDto>?>(null) }
     val eventDetail = remember(organizationId) { mutableStateOf<cz.valrator.kontrola.data.ReservationEventDetailDto?>(null) }
     val autoOpen = remember(organizationId) { mutableStateOf(recordId != null) }
     val syncScope = rememberCoroutineScope()
     val syncLauncher = remember { PublicGalleryJobLauncher() }
-    LaunchedEffect(listOrganization, openedEvent?.id, reloads) {
+    LaunchedEffect(listOrganization, openedEvent?.id, reloads, query.value) {
         if (listOrganization == null) return@LaunchedEffect
         syncError.value = null
-        ReservationEventSyncer(listOrganization, syncLauncher, sync[0].typed(), eventState, sync[1].typed(), syncBusy, mutableStateOf(""), syncScope,
+        ReservationEventSyncer(listOrganization, syncLauncher, sync[0].typed(), eventState, sync[1].typed(), syncBusy, query, syncScope,
             mutableStateOf("active"), mutableStateOf(false), syncError, application, events, sync[2].typed(), autoOpen, recordId.orEmpty(),
             sync[3].typed(), eventDetail, mutableStateOf(false), "").sync()
     }
@@ -317,7 +318,12 @@ fun ReservationsScreen(
             }
         }
         else -> RouteScreenFrame(organizationName ?: "Rezervace", onBack) {
+            // The events' search (the first-commit ReservationSearchLambda, variant 1): the syncer sends it as the query,
+            // 300 ms after the last edit; an opened event's reservations are loaded without it.
+            ReservationSearchLambda(query.value, { text: Any? -> query.value = text as String }, syncBusy.value,
+                sync[2].value as cz.valrator.kontrola.data.ReservationSearchDto?, false, false, 0).invoke(v0.n_2.of(currentComposer), 0)
             LoadedList(synced(events.value), "Žádné rezervace.", onItem = { item ->
+                query.value = ""
                 eventDetail.value = null
                 event = item as ReservationEventSummaryDto
             })

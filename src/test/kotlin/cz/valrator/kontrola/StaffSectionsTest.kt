@@ -5,6 +5,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
@@ -165,6 +166,15 @@ class StaffSectionsTest : AppStartTest() {
         openAsStaff("Rezervace")
         rule.waitForText("Parní jízda do Příkladova")
         rule.onNodeWithText("Žádné rezervace.").assertDoesNotExist()
+    }
+
+    @Test
+    fun reservationEventsAreSearchedByTheirTitle() {
+        openAsStaff("Rezervace")
+        rule.waitForText("Parní jízda do Příkladova")
+        rule.onNodeWithText("Hledat rezervaci").performTextInput("vánoční")
+        rule.waitForText("Žádné rezervace.")
+        rule.onNodeWithText("Parní jízda do Příkladova").assertDoesNotExist()
     }
 
     @Test
