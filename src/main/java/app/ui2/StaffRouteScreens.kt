@@ -762,7 +762,8 @@ private fun ReservationDetail(
             event.organizationId, event.id, done, v0.V_2.of<Boolean?>(noticeBusy))
         androidx.compose.material3.AlertDialog({ forcing = false }, { confirm(v0.n_2.of(currentComposer), 0) },
             dismissButton = { TextButton({ forcing = false }) { Text("Zrušit") } },
-            title = { Text("Garance míst") },
+            // The dialog's title is the first-commit ReservationNoteComposable (variant 1: the reservation's surname).
+            title = { ReservationNoteComposable(reservation, 1).invoke(v0.n_2.of(currentComposer), 0) },
             text = { ReservationNoticeContent(0, forceSent, noticeBusy, noteText, forceError, noteError, reservation) })
     }
     // The detail scrolls: its actions reach below a phone's screen.
