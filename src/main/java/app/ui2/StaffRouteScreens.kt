@@ -246,7 +246,8 @@ fun ReservationsScreen(
     defaults: Int,
 ) = composeIn(composer) {
     // A click on an event opens its reservations, a click on a reservation its detail; back steps out.
-    var event by remember(organizationId) { mutableStateOf<ReservationEventSummaryDto?>(null) }
+    val eventState = remember(organizationId) { mutableStateOf<ReservationEventSummaryDto?>(null) }
+    var event by eventState
     var reservation by remember(organizationId) { mutableStateOf<ManagedReservationDto?>(null) }
     var ride by remember(organizationId) { mutableStateOf<ReservationRideSummaryDto?>(null) }
     // "Nová rezervace" opens the editor; its answer is shown above the reloaded reservations.
@@ -257,6 +258,29 @@ fun ReservationsScreen(
     val openedReservation = reservation
     val openedRide = ride
     val editorOrganization = openedEvent?.let { rememberLocalOrganization(application, it.organizationId).value }
+    // The first-commit ReservationEventSyncer loads the events (no event open: LoadReservationEvents, period "active",
+    // [recordId] opened once it is among them) or the open event's reservations (ReservationDetailLoader), again on
+    // each reload; a newer load cancels the pending one.
+    val listOrganization by produceState<OrganizationEntity?>(null, organizationId) {
+        value = organizationOrFirst(application, organizationId)?.let { id -> application.repository.localOrganizations().first().firstOrNull { it.id == id } }
+    }
+    val sync = remember(organizationId) { List(4) { mutableStateOf<Any?>(null) } }
+    val syncBusy = remember(organizationId) { mutableStateOf(false) }
+    val query = remember(organizationId) { mutableStateOf("") }
+    val syncError = remember(organizationId) { mutableStateOf<String?>(null) }
+    val events = remember(organizationId) { mutableStateOf<List<ReservationEventSummaryDto>?>(null) }
+    val eventDetail = remember(organizationId) { mutableStateOf<cz.valrator.kontrola.data.ReservationEventDetailDto?>(null) }
+    val autoOpen = remember(organizationId) { mutableStateOf(recordId != null) }
+    val syncScope = rememberCoroutineScope()
+    val syncLauncher = remember { PublicGalleryJobLauncher() }
+    LaunchedEffect(listOrganization, openedEvent?.id, reloads, query.value) {
+        if (listOrganization == null) return@LaunchedEffect
+        syncError.value = null
+        ReservationEventSyncer(listOrganization, syncLauncher, sync[0].typed(), eventState, sync[1].typed(), syncBusy, query, syncScope,
+            mutableStateOf("active"), mutableStateOf(false), syncError, application, events, sync[2].typed(), autoOpen, recordId.orEmpty(),
+            sync[3].typed(), eventDetail, mutableStateOf(false), "").sync()
+    }
+    val synced = { list: Any? -> syncError.value?.let { Loaded.Failed(it) } ?: list?.let { Loaded.Done(it) } ?: Loaded.Loading }
     when {
         creating && openedEvent != null && editorOrganization != null ->
             ReservationEditorForm(application, openedEvent, editorOrganization, null, { _, answer -> created = answer; reloads++; creating = false }) { creating = false }
@@ -270,9 +294,7 @@ fun ReservationsScreen(
             created?.let { Text(it) }
             // A long list leaves the sections below it half of a phone's height.
             Column(Modifier.heightIn(max = 240.dp)) {
-                LoadedList(rememberLoaded(openedEvent.id to reloads) {
-                    application.repository.reservationEvent(openedEvent.organizationId, openedEvent.id, false, "active", null).reservations
-                }, "Žádné rezervace.", onItem = { item -> reservation = item as ManagedReservationDto })
+                LoadedList(synced(eventDetail.value?.reservations), "Žádné rezervace.", onItem = { item -> reservation = item as ManagedReservationDto })
             }
             // The sections below the list scroll in the height it leaves.
             androidx.compose.foundation.layout.Column(
@@ -296,12 +318,16 @@ fun ReservationsScreen(
                 EventReservationDestination(application, openedEvent)
             }
         }
-        else -> RepositoryListScreen(organizationName ?: "Rezervace", onBack, organizationId to recordId, "Žádné rezervace.", onItem = { item ->
-            event = item as ReservationEventSummaryDto
-        }) {
-            organizationOrFirst(application, organizationId)?.let {
-                application.repository.reservationEvents(it, "active", "", false)
-            }
+        else -> RouteScreenFrame(organizationName ?: "Rezervace", onBack) {
+            // The events' search (the first-commit ReservationSearchLambda, variant 1): the syncer sends it as the query,
+            // 300 ms after the last edit; an opened event's reservations are loaded without it.
+            ReservationSearchLambda(query.value, { text: Any? -> query.value = text as String }, syncBusy.value,
+                sync[2].value as cz.valrator.kontrola.data.ReservationSearchDto?, false, false, 0).invoke(v0.n_2.of(currentComposer), 0)
+            LoadedList(synced(events.value), "Žádné rezervace.", onItem = { item ->
+                query.value = ""
+                eventDetail.value = null
+                event = item as ReservationEventSummaryDto
+            })
         }
     }
 }
@@ -649,8 +675,6 @@ private fun ReservationDetail(
     onBack: () -> Unit,
 ) {
     val scope = rememberCoroutineScope()
-    var message by remember(reservation.id) { mutableStateOf<String?>(null) }
-    var busy by remember(reservation.id) { mutableStateOf(false) }
     // The states the first-commit reservationActionCoroutine takes: its answer's message, the failure,
     // and the event's reload through startSegmentEvent (period "active"), which re-picks this reservation.
     val organization = rememberLocalOrganization(application, event.organizationId)
@@ -739,7 +763,8 @@ private fun ReservationDetail(
             event.organizationId, event.id, done, v0.V_2.of<Boolean?>(noticeBusy))
         androidx.compose.material3.AlertDialog({ forcing = false }, { confirm(v0.n_2.of(currentComposer), 0) },
             dismissButton = { TextButton({ forcing = false }) { Text("Zrušit") } },
-            title = { Text("Garance míst") },
+            // The dialog's title is the first-commit ReservationNoteComposable (variant 1: the reservation's surname).
+            title = { ReservationNoteComposable(reservation, 1).invoke(v0.n_2.of(currentComposer), 0) },
             text = { ReservationNoticeContent(0, forceSent, noticeBusy, noteText, forceError, noteError, reservation) })
     }
     // The detail scrolls: its actions reach below a phone's screen.
@@ -757,24 +782,28 @@ private fun ReservationDetail(
             if (reservation.customerNote.isNotBlank()) Text(reservation.customerNote)
             if (reservation.note.isNotBlank()) Text("Interní poznámka: " + reservation.note)
             if (reservation.backupCodes.isNotEmpty()) Text("Záložní kódy: " + reservation.backupCodes.joinToString(", "))
-            message?.let { Text(it) }
-            if (reservation.canMarkPaid) {
+            val payingOrganization = organization.value
+            if (reservation.canMarkPaid && payingOrganization != null) {
                 Button(onClick = {
-                    busy = true
+                    val entity = payingOrganization
+                    actionBusy.value = true
                     scope.launch {
-                        message = try {
+                        try {
                             val result = application.repository.setReservationPayment(event.organizationId, event.id, reservation.id, true)
-                            onChanged(result.reservation)
-                            result.message
+                            // The answer goes to the first-commit ReservationActionCallback (case 1): the server's message, the
+                            // changed reservation in place of this one, then the event's reload with the action's states.
+                            ReservationActionCallback(actionMessage, selected.typed(), eventDetail.typed(), pendingAction.typed(), entity, launcher, scope,
+                                selectedEvent.typed(), period.typed(), includeCancelled.typed(), query.typed(), reloading.typed(), actionError.typed(),
+                                application, firstLoad.typed(), reservation.id, 1).invoke(result)
                         } catch (cancelled: kotlinx.coroutines.CancellationException) {
                             throw cancelled
                         } catch (exception: Exception) {
-                            exception.extractErrorMessage("Operaci se nepodařilo dokončit.", null)
+                            actionError.value = exception.extractErrorMessage("Operaci se nepodařilo dokončit.", null)
                         } finally {
-                            busy = false
+                            actionBusy.value = false
                         }
                     }
-                }, enabled = !busy) {
+                }, enabled = !actionBusy.value) {
                     // DispatchButtonLabel's payment label; that class of a composable function type gets no
                     // composer-taking invoke from the Compose compiler, so it cannot be called as content.
                     Text(if (reservation.freePrice) "Schválit bezplatný balíček" else "Zaplaceno")
@@ -816,8 +845,14 @@ private fun ReservationDetail(
                 }
             }
             if (organization.value != null) {
-                PrintExportActions.showEditButton(reservation, actionBusy.value, { editing = true }, currentComposer, 0)
-                ReservationLifecycleActions(reservation, actionBusy.value, ::runAction) { forcing = true }
+                // The first-commit ReservationActions (kind 1: the edit button).
+                ReservationActions(reservation, actionBusy.value, M5.a_2 { editing = true }, 0, 1).invoke(v0.n_2.of(currentComposer), 0)
+                // The deadline's extension goes through the first-commit ReservationActionHandler with the action's states
+                // (startRefundFlow's order); it runs reservationActionCoroutine at once.
+                val extend = ReservationActionHandler(scope, application, organization.value!!, reservation.id, launcher, proof.typed(), pendingPurpose,
+                    selected.typed(), pendingAction, eventDetail, selectedEvent, actionMessage, actionBusy.typed(), actionError.typed(), period.typed(),
+                    includeCancelled.typed(), query.typed(), reloading.typed(), firstLoad)
+                ReservationLifecycleActions(reservation, actionBusy.value, ::runAction, { extend(reservation, ReservationAction.EXTEND_PAYMENT_DEADLINE) }) { forcing = true }
             }
         }
     }
@@ -835,6 +870,7 @@ private fun ReservationLifecycleActions(
     reservation: ManagedReservationDto,
     busy: Boolean,
     run: (ReservationAction, String, String?, Boolean) -> Unit,
+    extendDeadline: () -> Unit,
     openForce: () -> Unit,
 ) {
     var cancelling by remember(reservation.id) { mutableStateOf(false) }
@@ -858,9 +894,10 @@ private fun ReservationLifecycleActions(
     )
     simple.forEach { (action, label) -> OutlinedButton(onClick = { run(action, "", null, false) }, enabled = !busy) { Text(label) } }
     if (reservation.canForceGuarantee == true) OutlinedButton(onClick = openForce, enabled = !busy) { Text("Obnovit garanci míst") }
-    ReservationManagementScreen.showExtendDeadlineButton(reservation, busy, { run(ReservationAction.EXTEND_PAYMENT_DEADLINE, "", null, false) }, currentComposer, 0)
+    // The first-commit ReservationActions: kind 2 the deadline's extension, kind 0 the cancellation.
+    ReservationActions(reservation, busy, M5.a_2 { extendDeadline() }, 0, 2).invoke(v0.n_2.of(currentComposer), 0)
     if (!cancelling) {
-        PrintExportActions.showCancelButton(reservation, busy, { cancelling = true }, currentComposer, 0)
+        ReservationActions(reservation, busy, M5.a_2 { cancelling = true }, 0, 0).invoke(v0.n_2.of(currentComposer), 0)
     } else if (reservation.canCancel) {
         Text("Zrušit rezervaci?", style = MaterialTheme.typography.titleMedium)
         androidx.compose.material3.OutlinedTextField(value = reason, onValueChange = { reason = it }, label = CancelReasonLabel)
