@@ -30,16 +30,8 @@ private class TicketPdfShareAction(
             // Falls back to the reservation's id when the ticket carries no reservation id.
             val client = app.repository.publicReservationTicket(
                 ticket.reservationId ?: reservation.id, ticket.id)
-            // Store the downloaded PDF in the cache so it can be shared
-            val file = withContext(Dispatchers.IO) {
-                // The file name depends only on the backup code, so downloading the same ticket
-                // again overwrites the cached file.
-                val pdf = File(context.cacheDir, "jizdenka-${ticket.backupCode}.pdf")
-                client.byteStream().use { input ->
-                    pdf.outputStream().use { output -> input.copyTo(output) }
-                }
-                pdf
-            }
+            // Store the downloaded PDF in the cache (customer-downloads/jizdenka-<id>.pdf) so it can be shared
+            val file = withContext(Dispatchers.IO) { TicketPdfDownloader(context, ticket, client, null).invokeSuspend(Unit) as File }
             // The authority must match the FileProvider declared by the app, or this call throws
             // and the error message is shown.
             val uri = FileProvider.getUriForFile(context, "cz.valrator.kontrola.fileprovider", file)

@@ -63,7 +63,7 @@ class PublicReservationsTest : AppStartTest() {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         @Suppress("DEPRECATION")
         val uri = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
-        val pdf = File(ApplicationProvider.getApplicationContext<Application>().cacheDir, uri.lastPathSegment!!).readBytes().toString(Charsets.ISO_8859_1)
+        val pdf = File(ApplicationProvider.getApplicationContext<Application>().cacheDir, "customer-downloads/${uri.lastPathSegment}").readBytes().toString(Charsets.ISO_8859_1)
         assertTrue(pdf, pdf.contains("Jizdenka K7P2QX"))
     }
 
