@@ -45,7 +45,6 @@ import cz.valrator.kontrola.data.OperatorTicketAnswerDto
 import cz.valrator.kontrola.data.ReservationEventSummaryDto
 import cz.valrator.kontrola.data.ReservationRideSummaryDto
 import cz.valrator.kontrola.data.ManagedRideSeatPlanDto
-import androidx.compose.runtime.currentComposer
 import cz.valrator.kontrola.data.TicketProductCatalogDto
 import cz.valrator.kontrola.data.TicketProductDto
 import kotlinx.coroutines.CancellationException
@@ -1470,9 +1469,12 @@ fun TicketProductsScreen(changed: Int, onBack: () -> Unit, application: M131Appl
             return@composeIn
         }
         RouteScreenFrame("Jízdní doklady", onBack) {
-            if (catalog?.canManage == true) NewTicketProductForm(application, catalog) { id -> openedId = id; reloads++ }
-            // The catalog holds more lists (kinds, rule kinds, directions): the products are shown.
-            LoadedList(catalog?.let { Loaded.Done(it.products) } ?: loaded, "Žádné produkty.") { openedId = (it as TicketProductDto).id }
+            var creating by remember(organizationId) { mutableStateOf(false) }
+            if (catalog == null) LoadedList(loaded, "Žádné produkty.")
+            else if (creating) NewTicketProductForm(application, catalog) { id -> openedId = id; reloads++ }
+            // The first-commit TicketCatalogContent (variant 0, the card): its products, a click opening one; "Nový produkt" the form.
+            else TicketCatalogContent(catalog, false, object : functions.ActionCallback { override fun invoke(): Any? = Unit.also { creating = true } },
+                functions.Function1 { openedId = (it as TicketProductDto).id }, 0, 0).invoke(v0.n_2.of(currentComposer), 0)
         }
     }
 
@@ -1480,15 +1482,10 @@ fun TicketProductsScreen(changed: Int, onBack: () -> Unit, application: M131Appl
 @Composable
 private fun NewTicketProductForm(application: M131Application, catalog: TicketProductCatalogDto, onCreated: (String) -> Unit) {
     val scope = rememberCoroutineScope()
-    var open by remember { mutableStateOf(false) }
     var name by remember { mutableStateOf("") }
     var kind by remember { mutableStateOf(catalog.productKinds.firstOrNull()) }
     var busy by remember { mutableStateOf(false) }
     var error by remember { mutableStateOf<String?>(null) }
-    if (!open) {
-        OutlinedButton(onClick = { open = true }) { Text("Nový produkt") }
-        return
-    }
     TextEntry("Název produktu", name, !busy) { name = it as String }
     OptionChoice("Druh produktu", kind?.label.orEmpty(), catalog.productKinds, !busy) { key -> kind = catalog.productKinds.firstOrNull { it.value == key } }
     error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
