@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import cz.valrator.kontrola.data.TicketWorkshopEventDto
 
-private class TicketTypesItem(
+internal class TicketTypesItem(
     private val onOpen: (Any?) -> Any?,
     private val event: TicketWorkshopEventDto,
     private val enabled: Boolean,

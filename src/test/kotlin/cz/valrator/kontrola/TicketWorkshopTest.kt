@@ -2,6 +2,10 @@ package cz.valrator.kontrola
 
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -60,7 +64,11 @@ class TicketWorkshopTest : AppStartTest() {
     }
 
     private fun addType(name: String, price: String) {
-        rule.onNodeWithText("Nový typ jízdenky").performScrollTo().performClick()
+        // "Přidat" stands beside the heading throughout: an earlier save's form is closed first. Its row lies in
+        // its own lazy list, so the page's scroll brings it into view.
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Uložit typ").fetchSemanticsNodes().isEmpty() }
+        rule.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Přidat"))
+        rule.onNodeWithText("Přidat").performClick()
         rule.onNodeWithText("Název typu").performScrollTo().performTextInput(name)
         rule.onNodeWithText("Cena typu (Kč)").performScrollTo().performTextInput(price)
         rule.onNodeWithText("Uložit typ").performScrollTo().performClick()
@@ -83,7 +91,7 @@ class TicketWorkshopTest : AppStartTest() {
     @Test
     fun aTypeValidForOneRideIsOfferedOnlyForThatRide() {
         openEvent()
-        rule.onNodeWithText("Nový typ jízdenky").performScrollTo().performClick()
+        rule.onNodeWithText("Přidat").performClick()
         rule.onNodeWithText("Platnost").performScrollTo().performClick()
         rule.onAllNodesWithText(" – ", substring = true).onLast().performClick()
         rule.onNodeWithText("Název typu").performScrollTo().performTextInput("Dítě")
