@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -85,6 +86,20 @@ class TicketWorkshopTest : AppStartTest() {
         rule.onNodeWithText("Odebrat").performScrollTo().performClick()
         rule.waitForText("Typ byl odebrán; zneplatněno 0 jízdenek.")
         rule.onNodeWithText("Senior · 80.00 Kč").assertDoesNotExist()
+    }
+
+    @Test
+    fun aTicketTypesPriceIsChanged() {
+        openEvent()
+        addType("Senior", "80")
+        rule.waitForText("Senior · 80.00 Kč")
+        // PATCH O/ticket-workshop/events/{e}/ticket-types/{t}/: the new type, listed last, opened in the form.
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Uložit typ").fetchSemanticsNodes().isEmpty() }
+        rule.onAllNodesWithText("Upravit").onLast().performScrollTo().performClick()
+        rule.onNodeWithText("80.00").performScrollTo().performTextReplacement("90")
+        rule.onNodeWithText("Uložit typ").performScrollTo().performClick()
+        rule.waitForText("Typ jízdenky byl uložen.")
+        rule.waitForText("Senior · 90.00 Kč")
     }
 
     /** The first-commit type form's validity: a type for the event's last ride is not offered in a package of its first ride. */
