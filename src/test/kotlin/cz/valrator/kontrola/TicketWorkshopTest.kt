@@ -2,7 +2,12 @@ package cz.valrator.kontrola
 
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -60,7 +65,11 @@ class TicketWorkshopTest : AppStartTest() {
     }
 
     private fun addType(name: String, price: String) {
-        rule.onNodeWithText("Nový typ jízdenky").performScrollTo().performClick()
+        // "Přidat" stands beside the heading throughout: an earlier save's form is closed first. Its row lies in
+        // its own lazy list, so the page's scroll brings it into view.
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Uložit typ").fetchSemanticsNodes().isEmpty() }
+        rule.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Přidat"))
+        rule.onNodeWithText("Přidat").performClick()
         rule.onNodeWithText("Název typu").performScrollTo().performTextInput(name)
         rule.onNodeWithText("Cena typu (Kč)").performScrollTo().performTextInput(price)
         rule.onNodeWithText("Uložit typ").performScrollTo().performClick()
@@ -79,11 +88,25 @@ class TicketWorkshopTest : AppStartTest() {
         rule.onNodeWithText("Senior · 80.00 Kč").assertDoesNotExist()
     }
 
+    @Test
+    fun aTicketTypesPriceIsChanged() {
+        openEvent()
+        addType("Senior", "80")
+        rule.waitForText("Senior · 80.00 Kč")
+        // PATCH O/ticket-workshop/events/{e}/ticket-types/{t}/: the new type, listed last, opened in the form.
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Uložit typ").fetchSemanticsNodes().isEmpty() }
+        rule.onAllNodesWithText("Upravit").onLast().performScrollTo().performClick()
+        rule.onNodeWithText("80.00").performScrollTo().performTextReplacement("90")
+        rule.onNodeWithText("Uložit typ").performScrollTo().performClick()
+        rule.waitForText("Typ jízdenky byl uložen.")
+        rule.waitForText("Senior · 90.00 Kč")
+    }
+
     /** The first-commit type form's validity: a type for the event's last ride is not offered in a package of its first ride. */
     @Test
     fun aTypeValidForOneRideIsOfferedOnlyForThatRide() {
         openEvent()
-        rule.onNodeWithText("Nový typ jízdenky").performScrollTo().performClick()
+        rule.onNodeWithText("Přidat").performClick()
         rule.onNodeWithText("Platnost").performScrollTo().performClick()
         rule.onAllNodesWithText(" – ", substring = true).onLast().performClick()
         rule.onNodeWithText("Název typu").performScrollTo().performTextInput("Dítě")
