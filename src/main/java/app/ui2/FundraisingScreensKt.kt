@@ -835,7 +835,8 @@ fun launchAction(
 }
 
 /**
- * Reloads the review queue. It shares the busy flag and error message with the other loaders.
+ * Reloads the review queue (FundraisingQueueLoader). It shares the busy flag and error message with
+ * the other loaders.
  */
 fun launchCancel(
     scope: CoroutineScope,
@@ -846,12 +847,7 @@ fun launchCancel(
 ) {
     setFlag(busy, true)
     errorMessage.value = null
-    scope.launch {
-        runCatching { application.api().fundraisingReviewQueue() }
-            .onSuccess { reviewQueue.value = it }
-            .onFailure { errorMessage.value = errorMessage("Načtení se nezdařilo.", it) }
-        setFlag(busy, false)
-    }
+    scope.launch(block = FundraisingQueueLoader(application, reviewQueue, errorMessage, busy))
 }
 
 @Composable
@@ -1344,8 +1340,8 @@ fun renderReviewQueue(
                 Column(modifier = Modifier.padding(16.dp)) {
                     Text(review.revision.title)
                     Row {
-                        TextButton(onClick = { onReviewAction(review, "approved") }, enabled = !saving) { Text("Schválit") }
-                        TextButton(onClick = { onReviewAction(review, "returned") }, enabled = !saving) { Text("Vrátit") }
+                        TextButton(onClick = { FundraisingReviewAction(onReviewAction, review, 0).a() }, enabled = !saving) { Text("Schválit") }
+                        TextButton(onClick = { FundraisingReviewAction(onReviewAction, review, 1).a() }, enabled = !saving) { Text("Vrátit") }
                     }
                 }
             }
