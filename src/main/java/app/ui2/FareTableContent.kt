@@ -263,18 +263,18 @@ internal fun fundraisingReportCardContent(
                     )
                 }
                 if (allowedActions.contains("delete")) {
-                    // Delete and manager approval use the same action class and differ only in the
+                    // Delete and manager approval use the same action class (FundraisingCampaignAction) and differ only in the
                     // final argument, 0 here and 1 for approval.
                     val onDelete = remember(scope, application, campaignId, campaign, report, onChanged) {
-                        ReportDecisionAction(
+                        FundraisingCampaignAction(
                             scope, busy, application, campaignId, campaign, report, onChanged,
-                            reportsState, campaignState, noticeState, errorMessage, 0,
+                            noticeState, reportsState, campaignState, errorMessage, 0,
                         )
                     }
                     // Delete has no enabled flag tied to busy, so it can be pressed while another
                     // request is running.
                     OutlinedButton(
-                        onClick = onDelete,
+                        onClick = { onDelete.invoke() },
                         modifier = Modifier.weight(1f),
                         content = ReportCardButtons.delete,
                     )
@@ -283,13 +283,13 @@ internal fun fundraisingReportCardContent(
         }
         if (allowedActions.contains("manager_approve")) {
             val onApprove = remember(scope, application, campaignId, campaign, report, onChanged) {
-                ReportDecisionAction(
+                FundraisingCampaignAction(
                     scope, busy, application, campaignId, campaign, report, onChanged,
-                    reportsState, campaignState, noticeState, errorMessage, 1,
+                    noticeState, reportsState, campaignState, errorMessage, 1,
                 )
             }
             Button(
-                onClick = onApprove,
+                onClick = { onApprove.invoke() },
                 modifier = Modifier.fillMaxWidth(),
                 enabled = !busy.value,
                 content = ReportCardButtons.approve,

@@ -76,25 +76,6 @@ internal class RemoveReportDocumentAction(
     ))
 }
 
-/** A report's decision: kind 0 deletes the draft (DeleteFundraisingReportAction), 1 passes it on for approval (SubmitReportAction). */
-internal class ReportDecisionAction(
-    private val scope: CoroutineScope, private val busy: MutableState<Boolean>, private val application: M131Application, private val campaignId: String,
-    private val campaign: FundraisingCampaignDto, private val report: FundraisingReportDto, private val onChanged: () -> Unit,
-    private val reportsState: MutableState<*>, private val campaignState: MutableState<*>, private val noticeState: MutableState<*>,
-    private val errorMessage: MutableState<*>, private val kind: Int,
-) : () -> Unit {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke() = launchReportJob(scope, busy,
-        if (kind == 0) {
-            DeleteFundraisingReportAction(application, campaignId, campaign, report, onChanged, noticeState as MutableState<String?>, scope, busy,
-                reportsState as MutableState<String?>, campaignState as MutableState<String?>, errorMessage as MutableState<String?>)
-        } else {
-            SubmitReportAction(application, campaignId, campaign, report, onChanged, noticeState as MutableState<String?>, scope, busy,
-                reportsState as MutableState<Long?>, campaignState as MutableState<String>, errorMessage as MutableState<String?>)
-        },
-    )
-}
-
 /** Adds an attachment to a report: the report (and whether a photo is published) is kept as the pending upload, then the picker opens. */
 internal class AddReportDocumentAction(
     private val kind: Int, private val report: FundraisingReportDto, private val launcher: d.i,
