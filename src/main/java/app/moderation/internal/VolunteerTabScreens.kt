@@ -250,20 +250,15 @@ internal fun VolunteerProfileForm(
     onSave: (cz.valrator.kontrola.data.VolunteerProfileSaveRequest) -> Unit,
     onCancel: () -> Unit,
 ) {
-    var legalName by androidx.compose.runtime.saveable.rememberSaveable { androidx.compose.runtime.mutableStateOf(profile?.legalName.orEmpty()) }
-    var phone by androidx.compose.runtime.saveable.rememberSaveable { androidx.compose.runtime.mutableStateOf(profile?.phone.orEmpty()) }
-    var nickname by androidx.compose.runtime.saveable.rememberSaveable { androidx.compose.runtime.mutableStateOf(profile?.nickname.orEmpty()) }
-    var region by androidx.compose.runtime.saveable.rememberSaveable { androidx.compose.runtime.mutableStateOf(profile?.region.orEmpty()) }
-    var municipality by androidx.compose.runtime.saveable.rememberSaveable { androidx.compose.runtime.mutableStateOf(profile?.municipality.orEmpty()) }
-    var terms by androidx.compose.runtime.saveable.rememberSaveable { androidx.compose.runtime.mutableStateOf(profile != null) }
+    // The fields in VolunteerFormItem's order (kinds 0-4 texts, 5 the terms' checkbox).
+    val fields = listOf(profile?.legalName, profile?.phone, profile?.nickname, profile?.region, profile?.municipality).map {
+        androidx.compose.runtime.saveable.rememberSaveable { androidx.compose.runtime.mutableStateOf<Any?>(it.orEmpty()) }
+    } + androidx.compose.runtime.saveable.rememberSaveable { androidx.compose.runtime.mutableStateOf<Any?>(profile != null) }
+    val (legalName, phone, nickname, region, municipality) = fields.take(5).map { it.value as String }
+    val terms = fields[5].value as Boolean
     VolunteerColumn {
         Text("Profil dobrovolníka", style = MaterialTheme.typography.titleMedium)
-        TextEntry("Jméno a příjmení", legalName, !busy) { legalName = it as String }
-        TextEntry("Telefon", phone, !busy) { phone = it as String }
-        TextEntry("Přezdívka", nickname, !busy) { nickname = it as String }
-        TextEntry("Kraj", region, !busy) { region = it as String }
-        TextEntry("Obec", municipality, !busy) { municipality = it as String }
-        app.ui2.CheckLine("Souhlasím s podmínkami dobrovolnictví", terms, !busy) { terms = it as Boolean }
+        fields.forEachIndexed { kind, state -> app.ui.actions2.VolunteerFormItem(kind, state).Content() }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             Button(
                 onClick = {
