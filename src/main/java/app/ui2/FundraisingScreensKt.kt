@@ -61,7 +61,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.Headers.Companion.headersOf
 import java.math.BigDecimal
-import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 import java.util.UUID
 
@@ -85,21 +84,18 @@ fun renderRevisionSection(
     // The times are edited without an offset. The server's OffsetDateTime is cut to minutes here,
     // so its offset is not kept in the field.
     val occurrenceFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm")
-    val slug = rememberSaveable { mutableStateOf(campaign?.slug.orEmpty()) }
+    @Suppress("UNCHECKED_CAST")
+    val slug = rememberSaveable { CampaignSlugProvider(campaign, 0).a() as MutableState<String> }
     val title = rememberSaveable { mutableStateOf(revision?.title.orEmpty()) }
     val summary = rememberSaveable { mutableStateOf(revision?.summary.orEmpty()) }
     val description = rememberSaveable { mutableStateOf(revision?.story.orEmpty()) }
     val purpose = rememberSaveable { mutableStateOf(revision?.purpose.orEmpty()) }
     val campaignType = rememberSaveable { mutableStateOf(revision?.campaignType.orEmpty()) }
     val goal = rememberSaveable { mutableStateOf(revision?.goalAmount.orEmpty()) }
-    val startsAt = rememberSaveable {
-        // OffsetDateTime.parse throws on a malformed value, and that exception would break this
-        // composition.
-        mutableStateOf(revision?.startsAt?.let { OffsetDateTime.parse(it).format(occurrenceFormatter) }.orEmpty())
-    }
-    val endsAt = rememberSaveable {
-        mutableStateOf(revision?.endsAt?.let { OffsetDateTime.parse(it).format(occurrenceFormatter) }.orEmpty())
-    }
+    @Suppress("UNCHECKED_CAST")
+    val startsAt = rememberSaveable { FundraisingRevisionTimeProvider(revision, occurrenceFormatter, 0).invoke() as MutableState<String> }
+    @Suppress("UNCHECKED_CAST")
+    val endsAt = rememberSaveable { FundraisingRevisionTimeProvider(revision, occurrenceFormatter, 1).invoke() as MutableState<String> }
     val contactEmail = rememberSaveable { mutableStateOf(revision?.contactEmail.orEmpty()) }
     val rewardTerms = rememberSaveable { mutableStateOf(revision?.rewardTerms.orEmpty()) }
     val collectionNumber = rememberSaveable { mutableStateOf(revision?.collectionCertificateNumber.orEmpty()) }
@@ -868,9 +864,9 @@ fun renderCampaignHeader(
         Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Text(revision?.title.orEmpty())
             Text(createImageRequest(revision?.heroUrl, accessToken)?.toString().orEmpty())
-            LinearProgressIndicator(progress = { campaignProgress(campaign) }, modifier = Modifier.fillMaxWidth())
+            LinearProgressIndicator(progress = { CampaignSlugProvider(campaign, 1).a() as Float }, modifier = Modifier.fillMaxWidth())
             revision?.rewards?.forEach { reward ->
-                TextButton(onClick = { onEditReward(reward) }, enabled = !saving) { Text(reward.name) }
+                TextButton(onClick = { FundraisingRewardCallback(M5.c_2 { onEditReward(it as FundraisingRewardDto) }, reward, 0).a() }, enabled = !saving) { Text(reward.name) }
             }
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 TextButton(onClick = onPreview) { Text("Náhled") }
