@@ -207,7 +207,9 @@ internal object FundraisingManagement {
         addProperty("committed_amount", get("confirmed_amount").asString)
         val organization = state.organizations.getValue(campaign.str("organization")!!)
         add("organization", json("id" to organization.id, "name" to organization.name, "slug" to organization.slug))
-        val revision = campaign.getAsJsonObject("revision")
+        val revision = getAsJsonObject("revision")
+        // A revision's texts that the data leaves out are empty, as the app's page reads them all.
+        listOf("hero_url", "reward_terms").forEach { if (revision != null && !revision.has(it)) revision.addProperty(it, "") }
         val approved = revision?.str("review_status") == "approved"
         addProperty(if (approved) "approved_revision_id" else "draft_revision_id", revision?.str("id"))
         addProperty("pledge_count", state.fundraisingPayments.values.count { it.str("campaign") == campaign.str("id") && it.str("status") != "cancelled" })

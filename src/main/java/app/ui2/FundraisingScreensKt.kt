@@ -1041,6 +1041,7 @@ fun renderPaymentDetails(
     }
 }
 
+@Suppress("UNUSED_PARAMETER")
 @Composable
 fun renderRevisionDetails(
     campaign: FundraisingCampaignDto,
@@ -1051,25 +1052,9 @@ fun renderRevisionDetails(
     val revision = campaign.revision ?: return
     // Only reward campaigns list their rewards in the preview.
     val rewards = if (revision.campaignType == "reward") revision.rewards else emptyList()
+    // The campaign's page (FundraisingContent in its surface); its images resolve against the site.
     Dialog(onDismissRequest = onDismiss) {
-        Card {
-            Column(
-                modifier = Modifier.padding(16.dp).verticalScroll(rememberScrollState()),
-                verticalArrangement = Arrangement.spacedBy(8.dp),
-            ) {
-                Text(revision.title)
-                Text(createImageRequest(revision.heroUrl, accessToken)?.toString().orEmpty())
-                Text(revision.story)
-                LinearProgressIndicator(progress = { campaignProgress(campaign) }, modifier = Modifier.fillMaxWidth())
-                rewards.forEach { reward -> Text(reward.name) }
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    if (onContribute != null) {
-                        Button(onClick = onContribute) { Text("Přispět") }
-                    }
-                    TextButton(onClick = onDismiss) { Text("Zavřít") }
-                }
-            }
-        }
+        FundraisingContent(revision, cz.valrator.kontrola.ServerSettings.serverBaseUrl, campaign, rewards, onContribute, onDismiss, 1)()
     }
 }
 

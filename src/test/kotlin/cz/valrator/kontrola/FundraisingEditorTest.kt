@@ -70,6 +70,16 @@ class FundraisingEditorTest : AppStartTest() {
         waitForNode("Pamětní list")
     }
 
+    // "Náhled" shows the campaign's page (FundraisingContent) in a dialog, closed by "Zavřít".
+    @Test
+    fun theDraftCampaignIsPreviewed() {
+        openCampaigns()
+        actionOf("Střecha depa", "Náhled")
+        waitForNode("Účel podpory")
+        rule.onNodeWithText("Zavřít").performScrollTo().performClick()
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Účel podpory").fetchSemanticsNodes().isEmpty() }
+    }
+
     @Test
     fun aRunningCampaignTakesNoNewReward() {
         openCampaigns()
