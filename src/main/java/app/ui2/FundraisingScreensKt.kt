@@ -61,7 +61,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.Headers.Companion.headersOf
 import java.math.BigDecimal
-import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 import java.util.UUID
 
@@ -85,21 +84,18 @@ fun renderRevisionSection(
     // The times are edited without an offset. The server's OffsetDateTime is cut to minutes here,
     // so its offset is not kept in the field.
     val occurrenceFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm")
-    val slug = rememberSaveable { mutableStateOf(campaign?.slug.orEmpty()) }
+    @Suppress("UNCHECKED_CAST")
+    val slug = rememberSaveable { CampaignSlugProvider(campaign, 0).a() as MutableState<String> }
     val title = rememberSaveable { mutableStateOf(revision?.title.orEmpty()) }
     val summary = rememberSaveable { mutableStateOf(revision?.summary.orEmpty()) }
     val description = rememberSaveable { mutableStateOf(revision?.story.orEmpty()) }
     val purpose = rememberSaveable { mutableStateOf(revision?.purpose.orEmpty()) }
     val campaignType = rememberSaveable { mutableStateOf(revision?.campaignType.orEmpty()) }
     val goal = rememberSaveable { mutableStateOf(revision?.goalAmount.orEmpty()) }
-    val startsAt = rememberSaveable {
-        // OffsetDateTime.parse throws on a malformed value, and that exception would break this
-        // composition.
-        mutableStateOf(revision?.startsAt?.let { OffsetDateTime.parse(it).format(occurrenceFormatter) }.orEmpty())
-    }
-    val endsAt = rememberSaveable {
-        mutableStateOf(revision?.endsAt?.let { OffsetDateTime.parse(it).format(occurrenceFormatter) }.orEmpty())
-    }
+    @Suppress("UNCHECKED_CAST")
+    val startsAt = rememberSaveable { FundraisingRevisionTimeProvider(revision, occurrenceFormatter, 0).invoke() as MutableState<String> }
+    @Suppress("UNCHECKED_CAST")
+    val endsAt = rememberSaveable { FundraisingRevisionTimeProvider(revision, occurrenceFormatter, 1).invoke() as MutableState<String> }
     val contactEmail = rememberSaveable { mutableStateOf(revision?.contactEmail.orEmpty()) }
     val rewardTerms = rememberSaveable { mutableStateOf(revision?.rewardTerms.orEmpty()) }
     val collectionNumber = rememberSaveable { mutableStateOf(revision?.collectionCertificateNumber.orEmpty()) }
@@ -835,7 +831,8 @@ fun launchAction(
 }
 
 /**
- * Reloads the review queue. It shares the busy flag and error message with the other loaders.
+ * Reloads the review queue (FundraisingQueueLoader). It shares the busy flag and error message with
+ * the other loaders.
  */
 fun launchCancel(
     scope: CoroutineScope,
@@ -846,12 +843,7 @@ fun launchCancel(
 ) {
     setFlag(busy, true)
     errorMessage.value = null
-    scope.launch {
-        runCatching { application.api().fundraisingReviewQueue() }
-            .onSuccess { reviewQueue.value = it }
-            .onFailure { errorMessage.value = errorMessage("Načtení se nezdařilo.", it) }
-        setFlag(busy, false)
-    }
+    scope.launch(block = FundraisingQueueLoader(application, reviewQueue, errorMessage, busy))
 }
 
 @Composable
@@ -872,9 +864,9 @@ fun renderCampaignHeader(
         Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Text(revision?.title.orEmpty())
             Text(createImageRequest(revision?.heroUrl, accessToken)?.toString().orEmpty())
-            LinearProgressIndicator(progress = { campaignProgress(campaign) }, modifier = Modifier.fillMaxWidth())
+            LinearProgressIndicator(progress = { CampaignSlugProvider(campaign, 1).a() as Float }, modifier = Modifier.fillMaxWidth())
             revision?.rewards?.forEach { reward ->
-                TextButton(onClick = { onEditReward(reward) }, enabled = !saving) { Text(reward.name) }
+                TextButton(onClick = { FundraisingRewardCallback(M5.c_2 { onEditReward(it as FundraisingRewardDto) }, reward, 0).a() }, enabled = !saving) { Text(reward.name) }
             }
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 TextButton(onClick = onPreview) { Text("Náhled") }
@@ -1049,6 +1041,7 @@ fun renderPaymentDetails(
     }
 }
 
+@Suppress("UNUSED_PARAMETER")
 @Composable
 fun renderRevisionDetails(
     campaign: FundraisingCampaignDto,
@@ -1059,25 +1052,9 @@ fun renderRevisionDetails(
     val revision = campaign.revision ?: return
     // Only reward campaigns list their rewards in the preview.
     val rewards = if (revision.campaignType == "reward") revision.rewards else emptyList()
+    // The campaign's page (FundraisingContent in its surface); its images resolve against the site.
     Dialog(onDismissRequest = onDismiss) {
-        Card {
-            Column(
-                modifier = Modifier.padding(16.dp).verticalScroll(rememberScrollState()),
-                verticalArrangement = Arrangement.spacedBy(8.dp),
-            ) {
-                Text(revision.title)
-                Text(createImageRequest(revision.heroUrl, accessToken)?.toString().orEmpty())
-                Text(revision.story)
-                LinearProgressIndicator(progress = { campaignProgress(campaign) }, modifier = Modifier.fillMaxWidth())
-                rewards.forEach { reward -> Text(reward.name) }
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    if (onContribute != null) {
-                        Button(onClick = onContribute) { Text("Přispět") }
-                    }
-                    TextButton(onClick = onDismiss) { Text("Zavřít") }
-                }
-            }
-        }
+        FundraisingContent(revision, cz.valrator.kontrola.ServerSettings.serverBaseUrl, campaign, rewards, onContribute, onDismiss, 1)()
     }
 }
 
@@ -1344,8 +1321,8 @@ fun renderReviewQueue(
                 Column(modifier = Modifier.padding(16.dp)) {
                     Text(review.revision.title)
                     Row {
-                        TextButton(onClick = { onReviewAction(review, "approved") }, enabled = !saving) { Text("Schválit") }
-                        TextButton(onClick = { onReviewAction(review, "returned") }, enabled = !saving) { Text("Vrátit") }
+                        TextButton(onClick = { FundraisingReviewAction(onReviewAction, review, 0).a() }, enabled = !saving) { Text("Schválit") }
+                        TextButton(onClick = { FundraisingReviewAction(onReviewAction, review, 1).a() }, enabled = !saving) { Text("Vrátit") }
                     }
                 }
             }
