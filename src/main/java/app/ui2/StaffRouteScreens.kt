@@ -1012,9 +1012,9 @@ fun EventsScreen(
             draftItem(draft) {
                 draftScope.launch {
                     val organization = organizationOrFirst(application, organizationId) ?: return@launch
-                    runCatching { application.repository.creation.savedEventEditor(organization).eventForm(draft.id, "saved-event") }
-                        .onSuccess { reopened = draft.id to it; wizardFor = organization }
-                        .onFailure { draftsError.value = BookingScreenUtils.messageOf(it, "Rozpracovanou akci se nepodařilo načíst.") }
+                    val form = mutableStateOf<cz.valrator.kontrola.data.CreationEventFormDto?>(null)
+                    SaveEventAction(application.repository.creation.savedEventEditor(organization), draft.id, mutableStateOf(false), draftsError, form, mutableStateOf(null)).save()
+                    form.value?.let { reopened = draft.id to it; wizardFor = organization }
                 }
             }
         }
