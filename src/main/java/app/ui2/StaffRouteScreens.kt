@@ -1018,10 +1018,17 @@ fun EventsScreen(
                 }
             }
         }
+        // The organisation's current events (ManagedEventsLoader: period "active", view "all").
+        val events = remember(organizationId) { mutableStateOf<List<ManagedEventDto>>(emptyList()) }
+        val eventsLoading = remember(organizationId) { mutableStateOf(true) }
+        val eventsError = remember(organizationId) { mutableStateOf<String?>(null) }
+        LaunchedEffect(organizationId, query, closed) {
+            val organization = organizationOrFirst(application, organizationId)?.let { id -> application.repository.localOrganizations().first().firstOrNull { it.id == id } }
+            ManagedEventsLoader(organization, application, OrganizationPanelData("", "active"), eventsLoading, eventsError, events, mutableStateOf(emptyList()),
+                mutableStateOf(null), mutableStateOf("all"), mutableStateOf(1), mutableStateOf(null), mutableStateOf(null)).load()
+        }
         LoadedList(
-            rememberLoaded(Triple(organizationId, query, closed)) {
-                organizationOrFirst(application, organizationId)?.let { application.repository.managedEvents(it, "active", "all", null) }
-            },
+            eventsError.value?.let { Loaded.Failed(it) } ?: if (eventsLoading.value) Loaded.Loading else Loaded.Done(events.value),
             "Žádné akce.",
             onItem = { opened = it as ManagedEventDto },
         )
