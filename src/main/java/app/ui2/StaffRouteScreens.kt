@@ -30,13 +30,11 @@ import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.GalleryModerationPhotoDto
 import cz.valrator.kontrola.data.PublicGalleryConsistDto
 import cz.valrator.kontrola.data.InterestEntity
-import cz.valrator.kontrola.data.ManagedEventDetailDto
 import cz.valrator.kontrola.data.ManagedEventDto
 import cz.valrator.kontrola.data.ManagedRouteDetailDto
 import cz.valrator.kontrola.data.ManagedRouteDto
 import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.OperationalDocumentEventDto
-import cz.valrator.kontrola.data.resolveManagedEventDestination
 import cz.valrator.kontrola.data.ManagedReservationDto
 import cz.valrator.kontrola.data.CustomerRiskAlertDto
 import cz.valrator.kontrola.data.CancellationPolicyDto
@@ -1036,8 +1034,8 @@ fun EventsScreen(
 }
 
 /**
- * One managed event, fetched again (ManagedEventCoroutine, retried under the other period on a 404
- * as resolveManagedEventDestination does) with its first page of rides (LoadManagedEventRides),
+ * One managed event, fetched again (ManagedEventOpener, retried under the past period on a 404)
+ * with its first page of rides (LoadManagedEventRides),
  * shown with its actions (ManagedEventEditing: edit, delete) over the event's preview, whose button closes it.
  */
 @Composable
@@ -1045,14 +1043,19 @@ private fun ManagedEventDetail(application: M131Application, listed: ManagedEven
     var reloads by remember(listed.id) { mutableIntStateOf(0) }
     val loaded = rememberLoaded(listed.id to reloads) {
         val organization = application.repository.localOrganizations().first().first { it.id == listed.organizationId }
-        val (period, detail) = resolveManagedEventDestination("active") { period ->
-            ManagedEventCoroutine(application, organization, listed.id).invoke(period) as ManagedEventDetailDto
-        }
-        val events = mutableStateOf(listOf(detail.event))
+        // ManagedEventOpener retries under "past" on a 404 and then switches its filter to the archive.
+        val opened = mutableStateOf<ManagedEventDto?>(null)
+        val archive = mutableStateOf("all")
+        val failure = mutableStateOf<String?>(null)
+        ManagedEventOpener(organization, listed.id, null, ReservationStatus.ACTIVE, mutableStateOf(false), application, archive, opened, mutableStateOf(null), failure).open()
+        failure.value?.let { throw IllegalStateException(it) }
+        val period = if (archive.value == "archive") "past" else "active"
+        val event = opened.value!!
+        val events = mutableStateOf(listOf(event))
         val error = mutableStateOf<String?>(null)
-        detail.event.rideNextPage?.let { page ->
+        event.rideNextPage?.let { page ->
             val filter = ReservationStatus.entries.first { it.wireName == period }
-            LoadManagedEventRides(application, organization, detail.event, filter, page,
+            LoadManagedEventRides(application, organization, event, filter, page,
                 v0.V_2.of(events), v0.V_2.of(error), v0.V_2.of(mutableStateOf<Boolean?>(true)))()
         }
         error.value?.let { throw IllegalStateException(it) }
