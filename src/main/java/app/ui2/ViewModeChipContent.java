@@ -5,13 +5,13 @@ import cz.valrator.kontrola.data.CommonUtils;
 /**
  * Kind 0 shows the view mode label; any other kind shows an icon chosen by the mode ordinal.
  */
-public final class CalendarIconComposable implements M5.e {
+public final class ViewModeChipContent implements M5.e {
 
     public final int kind;
 
     public final ViewMode monthType;
 
-    public CalendarIconComposable(ViewMode monthType, int kind) {
+    public ViewModeChipContent(ViewMode monthType, int kind) {
         this.kind = kind;
         this.monthType = monthType;
     }
