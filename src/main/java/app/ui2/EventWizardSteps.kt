@@ -49,19 +49,18 @@ internal fun EventWizardHost(
 ) {
     fun <T> state(value: T) = mutableStateOf(value)
     val draft = remember(draftForm) { draftForm?.let(::eventWizardDraftSeed) }
-    val texts = remember {
-        listOf("title", "slug", "summary", "description", "experience_program", "practical_info").map { state(draft?.getFirstValue(it).orEmpty()) }
-    }
+    // A reopened draft's texts, contacts and crew (WizardStateGetter: title, slug, summary, description, program, practical info).
+    val texts = remember { listOf(13, 4, 6, 7, 8, 9).map { WizardStateGetter(draft, it)() as MutableState<String> } }
     val (name, slug, summary, description, experience) = texts
     val practicalInfo = texts[5]
     val flags = remember { List(7) { state(false) } }
-    val contact = remember { listOf("contact_email", "contact_phone", "marketing_sms_text").map { state(draft?.getFirstValue(it).orEmpty()) } }
+    val contact = remember { listOf(10, 11).map { WizardStateGetter(draft, it)() as MutableState<String> } + state(draft?.getFirstValue("marketing_sms_text").orEmpty()) }
     val publishFrom = remember { state(ZonedDateTime.now()) }
     val hideAfter = remember { state(ZonedDateTime.now().plusMonths(3)) }
     val showInArchive = remember { state(false) }
     val organizer = remember { state(organizationName) }
     val poster = remember { state<Uri?>(null) }
-    val crew = remember { listOf("dispatchers", "inspectors", "drivers").map { state<List<Long>>(draft?.getWizardIds(it).orEmpty()) } }
+    val crew = remember { listOf(12, 14, 15).map { WizardStateGetter(draft, it)() as MutableState<List<Long>> } }
     val step = remember { state(0) }
     val routes = remember { state(ArrayList(draft?.rows.orEmpty().mapNotNull { it["route_id"] as String? })) }
     val routesEdited = remember { state(false) }
