@@ -146,7 +146,7 @@ internal fun SegmentBookingScreen(
         if (context != null && (catalog == null || !context.inventory.salesOpen)) Text("Prodej úseků této jízdy není otevřen.")
         if (booking?.state == "confirmed") {
             Text("Rezervace ${booking.reservationId.orEmpty()} je potvrzena.")
-            booking.quote?.let { PreviewMapper.renderQuote(it) }
+            booking.quote?.let { SegmentQuoteUpdater(it, 0, 0).invoke(v0.n_2.of(currentComposer), 0) }
             Button(onClick = { ActionCallbacks2(session) { onSelect(it) }.invoke() }) { Text("Hotovo") }
             return@Column
         }
@@ -199,7 +199,7 @@ internal fun SegmentBookingScreen(
             with(SegmentAllocationCard(segmentId, allocation, session.fareRequestState.value, session, queued)) { invoke() }
         }
         if (quote != null && booking == null) {
-            PreviewMapper.renderQuote(quote.quote)
+            SegmentQuoteUpdater(quote.quote, 0, 0).invoke(v0.n_2.of(currentComposer), 0)
             quote.availability.entries.sortedBy { it.key != "outbound" }.forEach { (direction, availability) ->
                 val chosen = session.legSelections.value[direction].orEmpty().values.flatten().toSet()
                 val eligible = availability.seats.associate { it.seatKey to it.eligibleLineKeys }
@@ -213,7 +213,7 @@ internal fun SegmentBookingScreen(
             booking.legs.forEach { leg ->
                 Text((if (leg.direction == "returning") "Zpět: " else "Tam: ") + leg.assignments.joinToString { it.seatLabel ?: it.seatKey })
             }
-            booking.quote?.let { PreviewMapper.renderQuote(it) }
+            booking.quote?.let { SegmentQuoteUpdater(it, 0, 0).invoke(v0.n_2.of(currentComposer), 0) }
             ContactAndConsents(session, booking.quote?.lines.orEmpty())
             Button({ CoroutineLauncher.launch(scope, null, null, SegmentBookingSubmitLambda(session, null), 3) }, enabled = !busy) { ActionButtons.completeBooking(this) }
         }
