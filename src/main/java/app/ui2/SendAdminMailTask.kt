@@ -5,7 +5,7 @@ import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.ManualMailSendRequest
 import cz.valrator.kontrola.data.ManualMailSendResponse
 
-private class SendAdminMailTask(
+internal class SendAdminMailTask(
     private val mailbox: EmailDraftCache,
     private val reservation: ReservationMailScope?,
     private val application: M131Application,
