@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.core.content.FileProvider
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.PublicCatalogEventDto
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,13 +23,7 @@ internal suspend fun sharePdf(
     runCatching {
         val body = app.repository.publicArtifact(event.timetablePdfUrl)
         // Writing the file runs on the IO dispatcher to keep disk work off the caller's thread.
-        withContext(Dispatchers.IO) {
-            publicTimetableDownloader(
-                context = context,
-                event = event,
-                body = body,
-            )
-        }
+        withContext(Dispatchers.IO, PublicTimetableDownloader(context, event, body, null) as suspend CoroutineScope.() -> java.io.File)
     }.onSuccess { downloaded ->
         val uri = FileProvider.getUriForFile(
             context,
