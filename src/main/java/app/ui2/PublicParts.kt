@@ -149,18 +149,6 @@ internal fun toScreenOffset(point: NativeMapPoint, viewport: NativeMapViewport, 
     return Offset(((tileX - viewport.centerTileX) * 256.0 + width / 2.0).toFloat(), ((tileY - viewport.centerTileY) * 256.0 + height / 2.0).toFloat())
 }
 
-/**
- * Writes a downloaded customer artifact into the cache folder "customer-downloads" under [title] and
- * returns the file (ShareFileJob shares it); the body is closed when it has been copied.
- */
-internal fun saveCustomerApiArtifactCoroutine(context: android.content.Context, title: String, body: okhttp3.ResponseBody): java.io.File {
-    val folder = java.io.File(context.cacheDir, "customer-downloads")
-    folder.mkdirs()
-    val file = java.io.File(folder, title.replace('/', '_'))
-    body.use { response -> response.byteStream().use { input -> file.outputStream().use { output -> input.copyTo(output) } } }
-    return file
-}
-
 /** An organisation's screen: back, its title, subtitle and description, then the header and the content it is given. */
 @Composable
 internal fun OrganizationScreenFrame(title: String, subtitle: String?, description: String?, onBack: () -> Any?, header: (@Composable () -> Unit)?, content: (@Composable () -> Unit)?) {

@@ -6,6 +6,7 @@ import android.content.Intent
 import androidx.compose.runtime.MutableState
 import androidx.core.content.FileProvider
 import app.net.DownloadBody
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,9 +19,7 @@ internal suspend fun shareFile(innerJob: suspend () -> DownloadBody, context: Co
         val artifact = innerJob()
         // Writing the file is disk work, so it runs on the IO dispatcher and not the caller's
         // thread.
-        withContext(Dispatchers.IO) {
-            saveCustomerApiArtifactCoroutine(context, title, artifact)
-        }
+        withContext(Dispatchers.IO, CustomerDownloadCoroutine(context, title, artifact, null) as suspend CoroutineScope.() -> java.io.File)
     }.onSuccess { file ->
         val uri = FileProvider.getUriForFile(context, "cz.valrator.kontrola.fileprovider", file)
         val sendIntent = Intent(Intent.ACTION_SEND).apply {
