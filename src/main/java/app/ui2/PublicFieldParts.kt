@@ -19,24 +19,6 @@ internal fun preview(fare: MutableState<*>, moveDraft: MutableState<*>, lines: M
     version.value = version.value + 1
 }
 
-/**
- * The file step of SharePdfAction2, run through withContext on the IO dispatcher: writes the
- * downloaded PDF under [fileName] into the cache folder "customer-downloads" (shared through the
- * app's file provider, as PdfExportAction does) and returns the file; the body is closed once copied.
- */
-internal class PdfFileWriter(
-    private val context: android.content.Context,
-    private val fileName: String?,
-    private val body: okhttp3.ResponseBody,
-) : Function2<Any?, Any?, Any?> {
-    override fun invoke(scope: Any?, continuation: Any?): Any? {
-        val directory = java.io.File(context.cacheDir, "customer-downloads").apply { mkdirs() }
-        val file = java.io.File(directory, fileName ?: "dokument.pdf")
-        body.use { source -> source.byteStream().use { input -> file.outputStream().use { output -> input.copyTo(output) } } }
-        return file
-    }
-}
-
 /** What RideListBodyContent's button submits (RideListContent.kt): its callers pass it on and read nothing of it. */
 class RideSubmitState
 

@@ -76,7 +76,7 @@ class SharePdfAction2(
                     targetContext = context
                 }
                 val response = current as f6.G_2
-                val writer = PdfFileWriter(targetContext, name, response)
+                val writer = DownloadToCacheContinuation(targetContext, name, response, null)
                 // The saved fields are cleared before the second suspension, because step 2 no
                 // longer needs them.
                 scopeOrContext = null
