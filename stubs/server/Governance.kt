@@ -283,7 +283,7 @@ internal object Governance {
             "hostname" to "${site.str("subdomain")}.${domain.str("hostname")}", "is_active" to (site.bool("is_active") ?: false),
             "activation_requested" to false, "tls_status" to "not_requested", "tls_status_label" to "", "tls_error" to "",
             "edit_version" to (site.long("edit_version") ?: 1), "schema_version" to 1, "updated_at" to updated.toString(), "can_manage" to true,
-            "draft_configuration" to json(), "media_library" to emptyList<Any>(),
+            "draft_configuration" to (site.obj("draft_configuration")?.deepCopy() ?: json()), "media_library" to emptyList<Any>(),
             "published_revision" to revisions.lastOrNull()?.asJsonObject?.long("revision_number"), "revisions" to revisions.deepCopy())
     }
 
@@ -315,6 +315,15 @@ internal object Governance {
         val site = json("id" to "web-" + UUID.randomUUID().toString().take(8), "base_domain" to domain, "subdomain" to subdomain, "is_active" to false, "edit_version" to 1)
         if (!organization.profile.has("sites")) organization.profile.add("sites", com.google.gson.JsonArray())
         organization.profile.getAsJsonArray("sites").add(site)
+        return ok(siteJson(state, organization, site))
+    }
+
+    /** OrganizationSiteSaveRequest: the configuration becomes the draft of the version sent (else 409), which moves on by one. */
+    fun saveSite(state: ServerState, call: Call, organization: Organization): Reply {
+        val site = siteOf(call, organization)
+        if (call.body.long("expected_version") != (site.long("edit_version") ?: 1)) fail(detail(409, "Web mezitím upravil někdo jiný, načtěte ho znovu.", "stale_version"))
+        site.add("draft_configuration", call.body.obj("configuration") ?: json())
+        site.addProperty("edit_version", (site.long("edit_version") ?: 1) + 1)
         return ok(siteJson(state, organization, site))
     }
 

@@ -590,6 +590,7 @@ class M131Server(
         get("organizations/{organizationId}/sites/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { (o, roles) -> Governance.requireProfileEditor(roles, call.account); Governance.sites(state, o) } }
         get("organizations/{organizationId}/sites/{siteId}/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { (o, roles) -> Governance.requireProfileEditor(roles, call.account); Governance.site(state, call, o) } }
         post("organizations/{organizationId}/sites/") { call -> Governance.createSite(state, call, organizationFor(state, call, Roles.MANAGER).first) }
+        patch("organizations/{organizationId}/sites/{siteId}/") { call -> Governance.saveSite(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { (o, roles) -> Governance.requireProfileEditor(roles, call.account); o }) }
         post("organizations/{organizationId}/sites/{siteId}/publish/") { call -> Governance.publishSite(state, call, organizationFor(state, call, Roles.MANAGER).first) }
         post("organizations/{organizationId}/sites/{siteId}/active/") { call -> Governance.setSiteActive(state, call, organizationFor(state, call, Roles.MANAGER).first) }
         get("organizations/{organizationId}/cancellation-policy/") { call -> Governance.cancellationPolicy(organizationFor(state, call, Roles.MANAGER).first) }

@@ -26,8 +26,8 @@ import kotlinx.coroutines.launch
 
 /**
  * Editor of one organization web opened from the list of webs: shows its address and state and lets
- * a manager publish the current draft or switch the web on or off. [onClose] returns to the list,
- * [onMessage] reports the outcome to it.
+ * a manager publish the current draft (saved first, through OrganizationSaveAction2 and PublishSiteAction)
+ * or switch the web on or off. [onClose] returns to the list, [onMessage] reports the outcome to it.
  */
 @Composable
 fun OrganizationSiteEditor(
@@ -39,9 +39,17 @@ fun OrganizationSiteEditor(
     onMessage: (String) -> Unit,
 ) {
     val scope = rememberCoroutineScope()
-    var current by remember(site.id) { mutableStateOf(site) }
-    var busy by remember { mutableStateOf(false) }
-    var error by remember { mutableStateOf<String?>(null) }
+    val currentState = remember(site.id) { mutableStateOf(site) }
+    var current by currentState
+    val busyState = remember { mutableStateOf(false) }
+    var busy by busyState
+    val errorState = remember { mutableStateOf<String?>(null) }
+    var error by errorState
+    // The draft that publishing saves first, and the job of the last publish (OrganizationSaveAction2).
+    val draft = remember(site.id) { mutableStateOf(site.draftConfiguration.copyConfiguration()) }
+    val publishJob = remember { mutableStateOf<Any?>(null) }
+    // The page editor's preview and option states, which this editor does not show.
+    val unused = remember { mutableStateOf<Any?>(null) }
     val governance = application.container.governance
 
     Column(modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(18.dp), verticalArrangement = Arrangement.spacedBy(11.dp)) {
@@ -56,21 +64,14 @@ fun OrganizationSiteEditor(
         error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         if (organization.hasActiveMembership && organization.isManager) {
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                Button(onClick = {
-                    busy = true
-                    error = null
-                    scope.launch {
-                        try {
-                            val published = governance.publishSite(organization.id, current.id, current.editVersion)
-                            current = governance.site(organization.id, current.id)
-                            onMessage("Web publikován (verze ${published.revision})")
-                        } catch (e: Exception) {
-                            error = e.message
-                        } finally {
-                            busy = false
-                        }
-                    }
-                }, enabled = !busy) { Text("Publikovat") }
+                @Suppress("UNCHECKED_CAST")
+                Button(onClick = OrganizationSaveAction2(
+                    1, { text: Any? -> onMessage(text as String) }, scope, application, organization, v0.V_2.of<Any?>(publishJob),
+                    v0.V_2.of<Any?>(busyState), v0.V_2.of<Any?>(busyState), v0.V_2.of<Any?>(errorState), v0.V_2.of<Any?>(draft),
+                    v0.V_2.of<Any?>(unused),
+                    v0.V_2.of<Any?>(currentState), v0.V_2.of<Any?>(unused), v0.V_2.of<Any?>(unused), v0.V_2.of<Any?>(unused), v0.V_2.of<Any?>(unused),
+                    v0.a0_2(0), v0.a0_2(0),
+                ) as () -> Unit, enabled = !busy) { Text("Publikovat") }
                 OutlinedButton(onClick = {
                     busy = true
                     error = null
