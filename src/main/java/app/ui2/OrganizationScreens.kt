@@ -64,32 +64,20 @@ val sections = listOf("rides" to "Jízdy", "story" to "Příběh", "fleet" to "V
 @Composable
 fun PartnerPromotionSection(application: M131Application, organization: OrganizationEntity, modifier: Modifier) {
     val scope = rememberCoroutineScope(); val context = LocalContext.current
-    var promotion by remember { mutableStateOf<PartnerPromotionDto?>(null) }
-    var loading by remember { mutableStateOf(true) }
-    var error by remember { mutableStateOf<String?>(null) }
+    val promotionState = remember { mutableStateOf<PartnerPromotionDto?>(null) }
+    val promotion by promotionState
+    val loadingState = remember { mutableStateOf(true) }
+    val loading by loadingState
+    val errorState = remember { mutableStateOf<String?>(null) }
+    val error by errorState
     var message by remember { mutableStateOf<String?>(null) }
 
-    // Also used by the refresh button; each call starts a new coroutine, so repeated taps can load
-    // in parallel.
+    // Reloads whenever the organization id changes (the first-commit OrganizationUpdateTask); the
+    // refresh button starts OrganizationSaveJob, the same load, so repeated taps can load in parallel.
+    LaunchedEffect(organization.id) { OrganizationUpdateTask(scope, loadingState, application, organization, promotionState, errorState, null).invoke(this, null) }
     fun loadOrganizationProfile() {
-        loading = true
-        scope.launch {
-            try {
-                // On success the previous error is cleared; on failure the last loaded promotion
-                // stays shown.
-                promotion = application.container.governance.partnerPromotion(organization.id)
-                error = null
-            } catch (e: Exception) {
-                error = e.message
-            } finally {
-                // Runs on both outcomes so the spinner never stays on after a failure.
-                loading = false
-            }
-        }
+        W5.x_2.w(scope, null, null, OrganizationSaveJob(scope, v0.V_2.of<Any?>(loadingState), application, organization, v0.V_2.of<Any?>(promotionState), v0.V_2.of<Any?>(errorState), null), 3)
     }
-
-    // Reloads whenever the organization id changes.
-    LaunchedEffect(organization.id) { loadOrganizationProfile() }
 
     Column(modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(18.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
