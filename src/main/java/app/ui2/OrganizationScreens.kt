@@ -206,37 +206,66 @@ fun OrganizationPresentationSection(application: M131Application, organization: 
 @Composable
 fun OrganizationProfileEditor(application: M131Application, organization: OrganizationEntity, modifier: Modifier) {
     val scope = rememberCoroutineScope(); val context = LocalContext.current
-    var profile by remember { mutableStateOf<OrganizationProfileDto?>(null) }
-    var media by remember { mutableStateOf<List<OrganizationMediaDto>>(emptyList()) }
-    var reservationAvailable by remember { mutableStateOf(false) }
-    var loading by remember { mutableStateOf(true) }
+    val profileState = remember { mutableStateOf<OrganizationProfileDto?>(null) }
+    var profile by profileState
+    val mediaState = remember { mutableStateOf<List<OrganizationMediaDto>>(emptyList()) }
+    var media by mediaState
+    val reservationAvailableState = remember { mutableStateOf(false) }
+    var reservationAvailable by reservationAvailableState
+    val loadingState = remember { mutableStateOf(true) }
+    var loading by loadingState
     var busy by remember { mutableStateOf(false) }
-    var error by remember { mutableStateOf<String?>(null) }
+    val errorState = remember { mutableStateOf<String?>(null) }
+    var error by errorState
     var message by remember { mutableStateOf<String?>(null) }
-    var shortDescription by remember { mutableStateOf("") }
-    var foundedYear by remember { mutableStateOf("") }
-    var contactEmail by remember { mutableStateOf("") }
-    var contactPhone by remember { mutableStateOf("") }
-    var supportUrl by remember { mutableStateOf("") }
-    var volunteerEmail by remember { mutableStateOf("") }
-    var privateRideEmail by remember { mutableStateOf("") }
-    var xUrl by remember { mutableStateOf("") }
-    var facebookUrl by remember { mutableStateOf("") }
-    var facebookGroupUrl by remember { mutableStateOf("") }
-    var instagramUrl by remember { mutableStateOf("") }
-    var tiktokUrl by remember { mutableStateOf("") }
-    var youtubeUrl by remember { mutableStateOf("") }
-    var reservationSystem by remember { mutableStateOf("internal") }
-    var externalReservationUrl by remember { mutableStateOf("") }
-    var externalTicketUrl by remember { mutableStateOf("") }
-    var primaryColor by remember { mutableStateOf("#7D1715") }
-    var accentColor by remember { mutableStateOf("#DCA842") }
-    var backgroundColor by remember { mutableStateOf("#F8F5ED") }
-    var surfaceColor by remember { mutableStateOf("#EEE4D1") }
-    var textColor by remember { mutableStateOf("#251711") }
-    var content by remember { mutableStateOf("") }
-    var selectedSections by remember { mutableStateOf(setOf<String>()) }
-    var published by remember { mutableStateOf(false) }
+    val shortDescriptionState = remember { mutableStateOf("") }
+    var shortDescription by shortDescriptionState
+    val foundedYearState = remember { mutableStateOf("") }
+    var foundedYear by foundedYearState
+    val contactEmailState = remember { mutableStateOf("") }
+    var contactEmail by contactEmailState
+    val contactPhoneState = remember { mutableStateOf("") }
+    var contactPhone by contactPhoneState
+    val supportUrlState = remember { mutableStateOf("") }
+    var supportUrl by supportUrlState
+    val volunteerEmailState = remember { mutableStateOf("") }
+    var volunteerEmail by volunteerEmailState
+    val privateRideEmailState = remember { mutableStateOf("") }
+    var privateRideEmail by privateRideEmailState
+    val xUrlState = remember { mutableStateOf("") }
+    var xUrl by xUrlState
+    val facebookUrlState = remember { mutableStateOf("") }
+    var facebookUrl by facebookUrlState
+    val facebookGroupUrlState = remember { mutableStateOf("") }
+    var facebookGroupUrl by facebookGroupUrlState
+    val instagramUrlState = remember { mutableStateOf("") }
+    var instagramUrl by instagramUrlState
+    val tiktokUrlState = remember { mutableStateOf("") }
+    var tiktokUrl by tiktokUrlState
+    val youtubeUrlState = remember { mutableStateOf("") }
+    var youtubeUrl by youtubeUrlState
+    val reservationSystemState = remember { mutableStateOf("internal") }
+    var reservationSystem by reservationSystemState
+    val externalReservationUrlState = remember { mutableStateOf("") }
+    var externalReservationUrl by externalReservationUrlState
+    val externalTicketUrlState = remember { mutableStateOf("") }
+    var externalTicketUrl by externalTicketUrlState
+    val primaryColorState = remember { mutableStateOf("#7D1715") }
+    var primaryColor by primaryColorState
+    val accentColorState = remember { mutableStateOf("#DCA842") }
+    var accentColor by accentColorState
+    val backgroundColorState = remember { mutableStateOf("#F8F5ED") }
+    var backgroundColor by backgroundColorState
+    val surfaceColorState = remember { mutableStateOf("#EEE4D1") }
+    var surfaceColor by surfaceColorState
+    val textColorState = remember { mutableStateOf("#251711") }
+    var textColor by textColorState
+    val contentState = remember { mutableStateOf("") }
+    var content by contentState
+    val selectedSectionsState = remember { mutableStateOf(setOf<String>()) }
+    var selectedSections by selectedSectionsState
+    val publishedState = remember { mutableStateOf(false) }
+    var published by publishedState
     var mediaKind by remember { mutableStateOf<String?>(null) }
     var mediaTitle by remember { mutableStateOf("") }
     var mediaNote by remember { mutableStateOf("") }
@@ -274,23 +303,22 @@ fun OrganizationProfileEditor(application: M131Application, organization: Organi
         published = dto.profileIsPublished
     }
 
-    // Loads profile, media and reservation availability in that order; a failure at any step
-    // leaves the later ones unchanged and shows the error.
+    // Loads profile, media and reservation availability (the first-commit OrganizationLoadLambda ->
+    // loadOrganizationMedia -> LoadOrganizationProfile); a failure leaves them unchanged and shows the error.
     fun loadProfile() {
-        loading = true
-        scope.launch {
-            try {
-                val response = application.container.governance.organizationProfile(organization.id)
-                fillProfileFields(response.profile)
-                media = response.media
-                reservationAvailable = response.canManageReservationSystem
-                error = null
-            } catch (e: Exception) {
-                error = e.message
-            } finally {
-                loading = false
-            }
-        }
+        OrganizationLoadLambda(scope, v0.V_2.of<Any?>(profileState), application, organization,
+            v0.V_2.of<Any?>(shortDescriptionState), v0.V_2.of<Any?>(foundedYearState),
+            v0.V_2.of<Any?>(contactEmailState), v0.V_2.of<Any?>(contactPhoneState), v0.V_2.of<Any?>(supportUrlState),
+            v0.V_2.of<Any?>(volunteerEmailState), v0.V_2.of<Any?>(privateRideEmailState), v0.V_2.of<Any?>(xUrlState),
+            v0.V_2.of<Any?>(facebookUrlState), v0.V_2.of<Any?>(facebookGroupUrlState),
+            v0.V_2.of<Any?>(instagramUrlState), v0.V_2.of<Any?>(tiktokUrlState), v0.V_2.of<Any?>(youtubeUrlState),
+            v0.V_2.of<Any?>(reservationSystemState), v0.V_2.of<Any?>(externalReservationUrlState),
+            v0.V_2.of<Any?>(externalTicketUrlState), v0.V_2.of<Any?>(primaryColorState),
+            v0.V_2.of<Any?>(accentColorState), v0.V_2.of<Any?>(backgroundColorState),
+            v0.V_2.of<Any?>(surfaceColorState), v0.V_2.of<Any?>(textColorState), v0.V_2.of<Any?>(contentState),
+            v0.V_2.of<Any?>(selectedSectionsState), v0.V_2.of<Any?>(publishedState), v0.V_2.of<Any?>(mediaState),
+            v0.V_2.of<Any?>(reservationAvailableState), v0.V_2.of<Any?>(loadingState), v0.V_2.of<Any?>(errorState),
+            null).invoke(scope, null)
     }
 
     // Keyed by the organization id, so switching organization loads again.
