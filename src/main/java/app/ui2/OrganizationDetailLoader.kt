@@ -19,7 +19,7 @@ PublicOrganizationContent(rides,gallery,campaigns) }  }  }
     }
 }
 
-/** The organization's upcoming rides of the public catalog, as loadOrganizationContent loads them; none on failure. */
+/** The organization's upcoming rides of the public catalog; none on failure. */
 private class PublicCatalogCoroutine(
     private val application: M131Application,
     private val organization: PublicOrganizationDetailDto,
@@ -34,7 +34,7 @@ private class PublicCatalogCoroutine(
     }.getOrDefault(emptyList())
 }
 
-/** The organization's public gallery, as loadOrganizationContent loads it; empty on failure. */
+/** The organization's public gallery; empty on failure. */
 private class GalleryLoadContinuation(
     private val application: M131Application,
     private val organization: PublicOrganizationDetailDto,

@@ -21,7 +21,7 @@ internal suspend fun OrganizationDetailLoader2(application: M131Application, org
         detailValue.value = dto
         // Dialog content is loaded only after the detail succeeds, so a failed lookup leaves the
         // previous dialog content in place.
-        dialogValue.value = coroutineScope { loadOrganizationContent(application, dto) }
+        dialogValue.value = coroutineScope { OrganizationDetailLoader(application, dto).load(this) }
     }
     val error = result.exceptionOrNull()
     if (error != null) {
