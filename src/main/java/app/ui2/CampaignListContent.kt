@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import java.io.Serializable
 
 // Option 0 fills the fleet consist list, option 1 the fundraising report list.
-private class CampaignListContent private constructor(
+internal class CampaignListContent private constructor(
     private val option: Int,
     private val canManage: Boolean,
     private val titleState: MutableState<*>,

@@ -11,6 +11,10 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -39,12 +43,10 @@ typealias VehicleListDetailDto = FleetVehicleDto
 /** A report deadline is one a campaign, keyed by its campaign. */
 val FundraisingReportScheduleDto.id: String get() = campaignId
 
-/** The consist's card, or the title of a consist not saved yet. */
+/** The consist editor's heading (the first-commit FleetConsistContent, variant 1): the consist's name, or that of a new one. */
 @Composable
-fun FleetConsistHeader(consist: FleetConsistDto?, canManage: Boolean) {
-    if (consist != null) FleetConsistCard(consist, 1)(Unit)
-    else FleetScreens.sectionTitle(if (canManage) "Nová souprava" else "Souprava")
-}
+fun LazyItemScope.FleetConsistHeader(consist: FleetConsistDto?, canManage: Boolean) =
+    D0.i(FleetConsistContent(consist, canManage, 1), true, -1040567342).e(this, currentComposer, 0)
 
 @Composable
 fun FleetVehiclesHeader() = FleetScreens.sectionTitle("Vozidla soupravy")
@@ -55,17 +57,21 @@ fun FleetEmptyText() = Text("Souprava zatím nemá žádná vozidla.", color = s
 @Composable
 fun FleetDetailsHeader() = FleetScreens.sectionTitle("Přidat vozidlo")
 
-/** A vehicle of the consist: its card, which picks it while nothing is being saved. */
+/** A vehicle of the consist: its card, and for a manager the button that takes it out of the consist's list of ids ([picked]) while nothing is being saved. */
 @Composable
 @Suppress("UNCHECKED_CAST")
 fun FleetVehicleItem(vehicle: VehicleListItemDto, picked: MutableState<*>, canManage: Boolean, saving: MutableState<*>, selection: MutableState<*>) {
-    FleetScreens.fleetVehicleCard(vehicle, canManage && saving.value != true) { (selection as MutableState<Any?>).value = vehicle.id }
+    FleetScreens.fleetVehicleCard(vehicle, false) {}
+    if (canManage) TextButton(enabled = saving.value != true, onClick = {
+        (picked as MutableState<List<String>>).value = picked.value - vehicle.id
+    }) { Text("Odebrat ze soupravy") }
 }
 
 /**
- * The consist's admin content (the consist list's form, beside the route editor's body of the same
- * name): saves the consist with its vehicles and the picked one, or retires it; the saved consist
- * goes to [onSaved].
+ * The consist's admin buttons (the consist list's form, beside the route editor's body of the same
+ * name): the consist saved with its name, note, offer for loan and the vehicle ids in [picked]
+ * (fleetConsistSaver; created when [consist] is null), or moved to the bin (moveConsistToBin); the
+ * server's message goes to [onSaved], a failure's to [message].
  */
 @Composable
 @Suppress("UNCHECKED_CAST")
@@ -74,33 +80,22 @@ fun AdminContentLambda(
     organization: OrganizationEntity, name: MutableState<*>, picked: MutableState<*>, note: MutableState<*>,
     forLoan: MutableState<*>, saving: MutableState<*>, refresh: MutableState<*>, message: MutableState<*>,
 ) {
-    val busy = saving as MutableState<Any?>
-    val error = message as MutableState<Any?>
-    fun run(fallback: String, job: suspend () -> Unit) {
-        busy.value = true
-        scope.launch {
-            runCatching { job() }.onFailure { error.value = wrapError(fallback, it) }
-            busy.value = false
-        }
-    }
+    val busy = saving as MutableState<Boolean>
+    val error = message as MutableState<String?>
+    val done = onSaved as (String?) -> Unit
     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        Button(enabled = busy.value != true, onClick = {
-            val ids = consist?.vehicles.orEmpty().map { it.id } + listOfNotNull(picked.value as String?)
-            error.value = if ((name.value as String).isBlank()) "Doplňte název soupravy." else if (ids.isEmpty()) "Souprava musí obsahovat alespoň jedno vozidlo." else null
-            if (error.value == null) run("Soupravu se nepodařilo uložit.") {
-                val request = ConsistWriteRequest(name.value as String, note.value as String, forLoan.value as Boolean, ids.distinct())
-                val saved = if (consist == null) application.repository.createFleetConsist(organization.id, request).consist
-                else application.repository.updateFleetConsist(organization.id, consist.id, request).consist
-                (picked as MutableState<Any?>).value = null
-                (onSaved as (FleetConsistDto) -> Unit)(saved)
+        Button(enabled = !busy.value, onClick = {
+            busy.value = true
+            error.value = null
+            scope.launch {
+                fleetConsistSaver(name as MutableState<String>, note as MutableState<String>, forLoan as MutableState<Boolean>,
+                    picked as MutableState<List<String>>, mutableStateOf(emptyMap()), consist, application, organization, done, error, busy)
             }
         }) { Text("Uložit soupravu") }
-        if (consist != null) OutlinedButton(enabled = busy.value != true, onClick = {
-            run("Soupravu se nepodařilo vyřadit.") {
-                application.repository.deactivateFleetConsist(organization.id, consist.id)
-                (refresh as MutableState<Any?>).value = refresh.value != true
-            }
-        }) { Text("Vyřadit soupravu") }
+        if (consist != null) OutlinedButton(enabled = !busy.value, onClick = {
+            busy.value = true
+            scope.launch { moveConsistToBin(application, organization, consist, error, busy)?.let(done) }
+        }) { Text("Přesunout soupravu do koše") }
     }
 }
 

@@ -9,6 +9,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
+import androidx.compose.material3.Card
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
@@ -84,11 +85,15 @@ internal fun FleetBrakingSection(application: M131Application, organizationId: S
         }
         return
     }
+    // The consist editor is a lazy list of its own too.
+    if (editing != null && openVehicle == null) {
+        ConsistEditor(application, organization, overview, editing.takeIf { it !== NEW_CONSIST }, backToOverview)
+        return
+    }
     Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         message.value?.let { Text(it) }
         when {
             openVehicle != null -> VehicleEditor(application, organization, openVehicle, backToOverview)
-            editing != null -> ConsistEditor(application, organization, overview, editing.takeIf { it !== NEW_CONSIST }, backToOverview)
             else -> {
                 if (overview.vehicles.isEmpty()) Text("Žádná vozidla.")
                 overview.vehicles.forEach { item ->
@@ -96,10 +101,11 @@ internal fun FleetBrakingSection(application: M131Application, organizationId: S
                 }
                 if (overview.consists.isNotEmpty()) FleetScreens.sectionTitle("Soupravy")
                 if (overview.canManageFleet) OutlinedButton(onClick = { editedConsist.value = NEW_CONSIST; message.value = null }) { Text("Nová souprava") }
+                // Each consist as its first-commit card (FleetConsistContent); a click opens its brake calculation.
                 overview.consists.forEach { item ->
-                    Text(
-                        "${item.name} · vozidel: ${item.vehicleCount}",
+                    Card(
                         Modifier.fillMaxWidth().clickable { consist.value = item; message.value = null },
+                        content = s0.cast(D0.i(FleetConsistContent(item, overview.canManageFleet, 0), true, 1620417131)),
                     )
                 }
                 if (overview.calculations.isNotEmpty()) FleetScreens.sectionTitle("Protokoly brzdění")
@@ -159,9 +165,11 @@ internal fun VehicleEditor(application: M131Application, organization: Organizat
 private val NEW_CONSIST = FleetConsistDto("", "", "", containsM131 = false, vehicleCount = 0, updatedAt = "")
 
 /**
- * A consist's name, description (the first-commit rows FleetDetailItems, with the offer for loan) and vehicles (in the order they are ticked), saved with
- * fleetConsistSaver (created when [consist] is null); an existing one moved to the bin with
- * moveFleetToTrashTask.
+ * A consist's editor: the first-commit list CampaignListContent (option 0) with the consist's
+ * header, the server's message, its name, note and offer for loan, its vehicles (each taken out
+ * with its button), the vehicles that can be added (each ticked in at the end, so the order is the
+ * order they are ticked) and its admin buttons (AdminContentLambda: saved with fleetConsistSaver,
+ * created when [consist] is null; moved to the bin with moveFleetToTrashTask).
  */
 @Composable
 private fun ConsistEditor(application: M131Application, organization: OrganizationEntity, overview: FleetOverviewDto, consist: FleetConsistDto?, onDone: (String?) -> Unit) {
@@ -172,36 +180,28 @@ private fun ConsistEditor(application: M131Application, organization: Organizati
     val members = remember { mutableStateOf(consist?.vehicles?.map { it.id }.orEmpty()) }
     val error = remember { mutableStateOf<String?>(null) }
     val busy = remember { mutableStateOf(false) }
-    FleetScreens.sectionTitle(consist?.name ?: "Nová souprava")
-    // The first-commit form rows: the name, the note (the consist's description) and the offer of the whole consist for loan.
-    listOf(name, description, forLoan).forEachIndexed { kind, state -> FleetDetailItems(state, !busy.value, kind)(Unit, currentComposer, 0) }
-    overview.vehicles.forEach { item ->
-        val position = members.value.indexOf(item.id)
-        FareWidgets.CheckboxRow(if (position >= 0) "${position + 1}. ${item.name}" else item.name, position >= 0, !busy.value, "consist-vehicle-${item.id}") { checked ->
-            members.value = if (checked) members.value + item.id else members.value - item.id
-        }
+    val byId = overview.vehicles.associateBy { it.id }
+    val vehicles = members.value.mapNotNullTo(ArrayList()) { byId[it] }
+    val others = overview.vehicles.filterTo(ArrayList()) { it.id !in members.value }
+    Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        LazyColumn(Modifier.weight(1f, fill = false), verticalArrangement = Arrangement.spacedBy(8.dp), content = CampaignListContent(
+            vehicles, overview.canManageFleet, others, consist, null, error, name, description, forLoan, members, busy,
+            mutableStateOf(null), scope, application, organization, { message: String? -> onDone(message) }, mutableStateOf(false),
+        ))
+        OutlinedButton(onClick = { onDone(null) }) { Text("Zpět na přehled") }
     }
-    error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-    Button(enabled = !busy.value, onClick = {
-        busy.value = true
-        error.value = null
-        scope.launch {
-            fleetConsistSaver(name, description, forLoan, members, mutableStateOf(emptyMap()), consist, application, organization, { onDone(it) }, error, busy)
-        }
-    }) { Text("Uložit soupravu") }
-    if (consist != null) OutlinedButton(enabled = !busy.value, onClick = {
-        busy.value = true
-        // As for a vehicle (DeactivateFleetVehicleAction): the states are passed by their run-time slot.
-        val sent = mutableStateOf<Any?>(null)
-        scope.launch {
-            moveFleetToTrashTask(
-                application, organization, consist, mutableStateOf(null), erased(), erased(), erased(), erased(), erased(), organization, scope,
-                erased(), error, FleetEditorTargetDto("consist", consist.id), erased(mutableStateOf<Any?>(true)), erased(), erased(sent), busy,
-            )
-            if (error.value == null) onDone(sent.value as? String)
-        }
-    }) { Text("Přesunout soupravu do koše") }
-    OutlinedButton(onClick = { onDone(null) }) { Text("Zpět na přehled") }
+}
+
+/** The consist moved to the bin (moveFleetToTrashTask, its states passed by their run-time slot as for a vehicle); the server's message, or null with [error] set. */
+internal suspend fun moveConsistToBin(application: M131Application, organization: OrganizationEntity, consist: FleetConsistDto, error: MutableState<String?>, busy: MutableState<Boolean>): String? {
+    val sent = mutableStateOf<Any?>(null)
+    kotlinx.coroutines.coroutineScope {
+        moveFleetToTrashTask(
+            application, organization, consist, mutableStateOf(null), erased(), erased(), erased(), erased(), erased(), organization, this,
+            erased(), error, FleetEditorTargetDto("consist", consist.id), erased(mutableStateOf<Any?>(true)), erased(), erased(sent), busy,
+        )
+    }
+    return sent.value as? String
 }
 
 /** A state passed where the decompiled action declares another type parameter (erased at run time). */
@@ -263,18 +263,17 @@ internal fun BrakeCalculationForm(application: M131Application, organization: Or
         distance, gradientKind, gradient, speed, required, source, ttp, tjr, notice, warnings,
         overview.choices.brakingDistancesM.mapTo(ArrayList()) { FleetChoiceDto("$it", "$it m") }, vehicles, markings, brakeTest, dialog,
     )
+    val errorColor = MaterialTheme.colorScheme.error
     LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         form(this)
         protocol.value?.let { calculation ->
-            item {
-                val result = calculation.result
-                if (result != null) {
-                    val color = if (result.status == "sufficient") FleetScreens.highlightColor else MaterialTheme.colorScheme.error
-                    BrakeResultContent(result, color, calculation)
-                    BrakeCalculationScreen.messageCard("Protokol", calculation.protocolNumber)
-                    BrakeCalculationScreen.messageCard("Skutečná brzdící procenta", "${result.actualBrakePercentage} %")
-                    BrakeCalculationScreen.messageCard("Nejvyšší rychlost podle brzdění", "${result.combinedPlanningSpeedLimitKmh} km/h")
-                }
+            // The stored protocol (the first-commit BrakeCalculationContent): its heading, result,
+            // input, warnings and vehicles; its "Přepočítat" opens the calculation's confirmation again.
+            val result = calculation.result
+            val input = calculation.input
+            if (result != null && input != null) {
+                val color = if (result.status == "sufficient") FleetScreens.highlightColor else errorColor
+                BrakeCalculationContent(result, input, calculation, color.value.toLong(), busy.value) { dialog.value = true }(this)
             }
             // The protocol's PDF, offered to save or share (RouteShareAction's brake protocol, BrakeProtocolShare).
             item {

@@ -9,10 +9,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.data.AIUsageRowDto
+import cz.valrator.kontrola.data.BrakeCalculationDto
+import cz.valrator.kontrola.data.BrakeCalculationInputDto
 import cz.valrator.kontrola.data.BrakeVehicleCalculationDto
 
 /**
- * Content of one list item or card, chosen by [kind]: 0 an AI usage row, 4 a vehicle of a brake
+ * Content of one list item or card, chosen by [kind]: 0 an AI usage row, 2 a brake protocol's
+ * heading, 3 the calculation's input (BrakeCalculationContent), 4 a vehicle of a brake
  * calculation, and an info text; other items show their text. It is a composable content object
  * (called with or without a scope) and can be drawn directly through [render].
  */
@@ -35,6 +38,17 @@ class ListItemContent7(
             kind == 0 && item is AIUsageRowDto -> {
                 Text("${item.taskType} · ${item.modelId}", fontWeight = FontWeight.SemiBold)
                 Text("${item.status} · ${item.requests} požadavků · ${item.tokens} tokenů", style = MaterialTheme.typography.bodySmall)
+            }
+            item is BrakeCalculationDto -> {
+                Text("Protokol ${item.protocolNumber}", style = MaterialTheme.typography.titleLarge)
+                Text("${item.consistName} · ${item.routeName}")
+                Text("${item.createdByName} · ${item.createdAt}", style = MaterialTheme.typography.bodySmall)
+            }
+            item is BrakeCalculationInputDto -> {
+                Text("${item.trainKindLabel} · ${item.brakingMethodLabel} · režim ${item.trainBrakeRegimeLabel}")
+                Text("Zábrzdná vzdálenost ${item.brakingDistanceM} m · ${item.gradientKindLabel} ${item.decisiveGradientPerMille} ‰")
+                Text("Plánovaná rychlost ${item.plannedSpeedKmh} km/h · požadovaná brzdící procenta ${item.requiredBrakePercentage} %")
+                if (item.sourceReference.isNotBlank()) Text(item.sourceReference, style = MaterialTheme.typography.bodySmall)
             }
             item is BrakeVehicleCalculationDto -> {
                 val padding = Modifier.padding(horizontal = 12.dp, vertical = 2.dp)

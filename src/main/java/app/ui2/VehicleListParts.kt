@@ -26,14 +26,15 @@ class VehicleChipLabel(private val vehicle: PublicGalleryVehicleDto, private val
     }
 }
 
-/** A fleet vehicle row's checkbox: checked picks the vehicle's id, unchecked clears it when it was picked. */
+/** A fleet vehicle row's checkbox: checked adds the vehicle's id at the end of the ids in [selectedIdState] (the consist's vehicles), unchecked takes it out. */
 class CheckedChangeHandler(
     private val vehicle: FleetVehicleDto,
     private val selectedIdState: MutableState<String?>,
     private val slot: Int,
 ) : (Boolean) -> Unit {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(checked: Boolean) {
-        if (checked) selectedIdState.value = vehicle.id
-        else if (selectedIdState.value == vehicle.id) selectedIdState.value = null
+        val ids = selectedIdState as MutableState<List<String>>
+        ids.value = if (checked) ids.value + vehicle.id else ids.value - vehicle.id
     }
 }

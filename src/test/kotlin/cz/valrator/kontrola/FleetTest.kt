@@ -2,6 +2,7 @@ package cz.valrator.kontrola
 
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
@@ -69,7 +70,7 @@ class FleetTest : AppStartTest() {
     @Test
     fun theCalculationIsNotOfferedBeforeTheFourChecksAreMade() {
         openFleet()
-        click("Parní souprava · vozidel: 2")
+        click("Parní souprava")
         waitForDefaults()
         scrollToText("Spočítat a uložit protokol")
         click("Spočítat a uložit protokol")
@@ -97,7 +98,7 @@ class FleetTest : AppStartTest() {
     @Test
     fun theSteamConsistsBrakeCalculationMeetsTheRequiredPercentage() {
         openFleet()
-        click("Parní souprava · vozidel: 2")
+        click("Parní souprava")
         // Top speed 40 km/h (the locomotive), 12 ‰ descent on the route: 30 % + 12 %.
         calculateBrakes("42")
         scrollToText("Vyhovuje")
@@ -114,7 +115,7 @@ class FleetTest : AppStartTest() {
     @Test
     fun aConsistWithAnUnbrakedCoachIsFlaggedAsFallingShort() {
         openFleet()
-        click("Motorák s přívěsem · vozidel: 2")
+        click("Motorák s přívěsem")
         // Top speed 60 km/h: 56 % + 12 %; the coach without a continuous brake counts as unbraked.
         scrollToText("chybí brzdící váha v režimu P")
         calculateBrakes("68")
@@ -124,8 +125,10 @@ class FleetTest : AppStartTest() {
         rule.onNodeWithText("40 km/h").assertExists()
     }
 
-    private fun tick(vehicle: String) {
-        rule.onNode(isToggleable() and hasAnySibling(hasText(vehicle, substring = true))).performScrollTo().performClick()
+    /** The consist editor's list (a lazy list) scrolled to [text], then its toggle beside it clicked. */
+    private fun tick(text: String) {
+        scrollToText(text)
+        rule.onNode(isToggleable() and hasAnySibling(hasText(text, substring = true))).performClick()
         rule.waitForIdle()
     }
 
@@ -133,13 +136,16 @@ class FleetTest : AppStartTest() {
     fun aNewConsistIsSavedWithTheVehiclesInTheOrderTheyWereTicked() {
         openFleet()
         click("Nová souprava")
+        rule.waitForText("ŘAZENÍ VLAKU")
         rule.onNodeWithText("Název soupravy").performTextReplacement("Drezína s vozem")
         tick("Motorová drezína")
         tick("Osobní vůz Ce")
-        rule.onNodeWithText("2. Osobní vůz Ce").assertExists()
+        scrollToText("Uložit soupravu")
         click("Uložit soupravu")
         rule.waitForText("Souprava Drezína s vozem byla uložena.")
-        rule.waitForText("Drezína s vozem · vozidel: 2")
+        // The overview's consist card (FleetConsistContent) lists them in the server's positions.
+        rule.waitForText("1. DR 1-0001 · Motorová drezína")
+        rule.onNodeWithText("2. Ce 3-4301 · Osobní vůz Ce").assertExists()
     }
 
     @Test
@@ -147,6 +153,7 @@ class FleetTest : AppStartTest() {
         openFleet()
         click("Nová souprava")
         rule.onNodeWithText("Název soupravy").performTextReplacement("Prázdná souprava")
+        scrollToText("Uložit soupravu")
         click("Uložit soupravu")
         rule.waitForText("Souprava musí obsahovat alespoň jedno vozidlo.")
         rule.onNodeWithText("Uložit soupravu").assertExists()
@@ -155,19 +162,23 @@ class FleetTest : AppStartTest() {
     @Test
     fun aConsistEditedLosesAVehicleAndThenGoesToTheBin() {
         openFleet()
-        click("Motorák s přívěsem · vozidel: 2")
+        click("Motorák s přívěsem")
         // Above the brake calculation's own list, outside any scrolled container.
         rule.onNodeWithText("Upravit soupravu").performClick()
-        tick("Přívěsný vůz Blm")
+        scrollToText("Přívěsný vůz Blm")
+        rule.onNode(hasText("Odebrat ze soupravy") and hasAnySibling(hasAnyDescendant(hasText("Přívěsný vůz Blm")))).performClick()
+        scrollToText("Uložit soupravu")
         click("Uložit soupravu")
         rule.waitForText("Souprava Motorák s přívěsem byla uložena.")
-        rule.waitForText("Motorák s přívěsem · vozidel: 1")
+        rule.waitForText("1. M 131.1001 · Motorový vůz")
+        assertTrue(rule.onAllNodesWithText("Blm 4-1001 · Přívěsný vůz Blm", substring = true).fetchSemanticsNodes().isEmpty())
 
-        click("Motorák s přívěsem · vozidel: 1")
+        click("Motorák s přívěsem")
         rule.onNodeWithText("Upravit soupravu").performClick()
+        scrollToText("Přesunout soupravu do koše")
         click("Přesunout soupravu do koše")
         rule.waitForText("Souprava Motorák s přívěsem byla přesunuta do koše.")
-        rule.waitUntil(10_000) { !rule.screen().contains("Motorák s přívěsem ·") }
+        rule.waitUntil(10_000) { !rule.screen().contains("Motorák s přívěsem") }
     }
 
     @Test
@@ -177,6 +188,7 @@ class FleetTest : AppStartTest() {
         rule.onNodeWithText("Název soupravy").performTextReplacement("Drezína k zápůjčce")
         tick("Motorová drezína")
         tick("Nabízet celou soupravu k zápůjčce")
+        scrollToText("Uložit soupravu")
         click("Uložit soupravu")
         rule.waitForText("Všechna vozidla soupravy musí být jednotlivě půjčitelná.")
         click("Zpět na přehled")
@@ -189,6 +201,7 @@ class FleetTest : AppStartTest() {
         rule.onNodeWithText("Název soupravy").performTextReplacement("Drezína k zápůjčce")
         tick("Motorová drezína")
         tick("Nabízet celou soupravu k zápůjčce")
+        scrollToText("Uložit soupravu")
         click("Uložit soupravu")
         rule.waitForText("Souprava Drezína k zápůjčce byla uložena.")
     }
