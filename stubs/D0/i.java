@@ -169,7 +169,12 @@ public class i implements ComposableLambda {
 
         @Override
         public Object invoke(Object p1, Object p2) {
-            return block instanceof Function2 ? ((Function2) block).invoke(c(p1), p2) : composable(c(p1), p2);
+            if (!(block instanceof Function2)) return composable(c(p1), p2);
+            try {
+                return ((Function2) block).invoke(c(p1), p2);
+            } catch (AbstractMethodError e) {
+                return composable(c(p1), p2);
+            }
         }
 
         @Override

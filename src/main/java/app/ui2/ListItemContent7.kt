@@ -17,19 +17,17 @@ import cz.valrator.kontrola.data.BrakeVehicleCalculationDto
  * Content of one list item or card, chosen by [kind]: 0 an AI usage row, 2 a brake protocol's
  * heading, 3 the calculation's input (BrakeCalculationContent), 4 a vehicle of a brake
  * calculation, and an info text; other items show their text. It is a composable content object
- * (called with or without a scope) and can be drawn directly through [render].
+ * (called with a scope: a lazy item's or a card's) and can be drawn directly through [render].
  */
 class ListItemContent7(
     private val kind: Int,
     private val item: Any?,
-) : (Any?, Composer, Int) -> Unit, (Composer, Int) -> Unit {
+) : (Any?, Composer, Int) -> Unit {
 
     /** An info text shown as it is. */
     constructor(info: String) : this(-1, info)
 
     override fun invoke(scope: Any?, composer: Composer, changed: Int) = s0.callComposable(composer) { render() }
-
-    override fun invoke(composer: Composer, changed: Int) = s0.callComposable(composer) { render() }
 
     @Composable
     fun render() {

@@ -2,7 +2,6 @@ package cz.valrator.kontrola
 
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsEnabled
-import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
@@ -24,9 +23,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The staff home's "Vozidla a brzdění" as vedouci: a vehicle edited and one moved to the bin; consists made, edited and moved to the bin; brake calculations of the consists and their PDF protocol. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h2000dp") // the consist editor's buttons stand below a small screen's edge
 class FleetTest : AppStartTest() {
     private fun openFleet() {
         rule.signIn("vedouci", "Vedouci-2026")
@@ -81,12 +82,7 @@ class FleetTest : AppStartTest() {
     /** Once the defaults are loaded: the four checks ticked, the calculation asked for and confirmed in its dialog, which shows [required]. */
     private fun calculateBrakes(required: String) {
         waitForDefaults()
-        listOf("v platných TTP", "v platném TJŘ", "na vozidlech nebo v dokumentaci", "provedla zkoušku brzdy").forEach { check ->
-            scrollToText(check)
-            val row = rule.onNodeWithText(check, substring = true).fetchSemanticsNode().boundsInRoot
-            rule.onNode(isToggleable() and SemanticsMatcher("beside $check") { it.boundsInRoot.center.y in row.top..row.bottom }).performClick()
-            rule.waitForIdle()
-        }
+        listOf("v platných TTP", "v platném TJŘ", "na vozidlech nebo v dokumentaci", "provedla zkoušku brzdy").forEach(::tick)
         scrollToText("Spočítat a uložit protokol")
         click("Spočítat a uložit protokol")
         // The dialog is a window of its own: its text is looked for in every root.
@@ -122,13 +118,14 @@ class FleetTest : AppStartTest() {
         scrollToText("Nevyhovuje")
         // 14 t braked of 27 t: 51 %, enough for 40 km/h only.
         rule.waitForText("51 %")
-        rule.onNodeWithText("40 km/h").assertExists()
+        rule.onNode(hasText("40 km/h") and hasAnySibling(hasText("Plánovací limit"))).assertExists()
     }
 
-    /** The consist editor's list (a lazy list) scrolled to [text], then its toggle beside it clicked. */
+    /** The list scrolled to [text] unless it is shown, then the toggle beside it clicked (a lazy list's rows are siblings of one another: the toggle is found by its height; a vehicle's row is ticked beside its registration number, its first line). */
     private fun tick(text: String) {
-        scrollToText(text)
-        rule.onNode(isToggleable() and hasAnySibling(hasText(text, substring = true))).performClick()
+        if (rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isEmpty()) scrollToText(text)
+        val row = rule.onNodeWithText(text, substring = true).fetchSemanticsNode().boundsInRoot
+        rule.onNode(isToggleable() and SemanticsMatcher("beside $text") { it.boundsInRoot.center.y in row.top..row.bottom }).performClick()
         rule.waitForIdle()
     }
 
@@ -138,14 +135,14 @@ class FleetTest : AppStartTest() {
         click("Nová souprava")
         rule.waitForText("ŘAZENÍ VLAKU")
         rule.onNodeWithText("Název soupravy").performTextReplacement("Drezína s vozem")
-        tick("Motorová drezína")
-        tick("Osobní vůz Ce")
+        tick("DR 1-0001")
+        tick("Ce 3-4301")
         scrollToText("Uložit soupravu")
         click("Uložit soupravu")
         rule.waitForText("Souprava Drezína s vozem byla uložena.")
         // The overview's consist card (FleetConsistContent) lists them in the server's positions.
         rule.waitForText("1. DR 1-0001 · Motorová drezína")
-        rule.onNodeWithText("2. Ce 3-4301 · Osobní vůz Ce").assertExists()
+        rule.onNode(hasText("Drezína s vozem") and hasText("1. DR 1-0001 · Motorová drezína") and hasText("2. Ce 3-4301 · Osobní vůz Ce")).assertExists()
     }
 
     @Test
@@ -155,7 +152,8 @@ class FleetTest : AppStartTest() {
         rule.onNodeWithText("Název soupravy").performTextReplacement("Prázdná souprava")
         scrollToText("Uložit soupravu")
         click("Uložit soupravu")
-        rule.waitForText("Souprava musí obsahovat alespoň jedno vozidlo.")
+        // The message stands at the top of the editor's list.
+        scrollToText("Souprava musí obsahovat alespoň jedno vozidlo.")
         rule.onNodeWithText("Uložit soupravu").assertExists()
     }
 
@@ -166,19 +164,23 @@ class FleetTest : AppStartTest() {
         // Above the brake calculation's own list, outside any scrolled container.
         rule.onNodeWithText("Upravit soupravu").performClick()
         scrollToText("Přívěsný vůz Blm")
-        rule.onNode(hasText("Odebrat ze soupravy") and hasAnySibling(hasAnyDescendant(hasText("Přívěsný vůz Blm")))).performClick()
+        // The first "Odebrat ze soupravy" below the coach's card is its own.
+        val coach = rule.onNodeWithText("Přívěsný vůz Blm").fetchSemanticsNode().boundsInRoot
+        val remove = rule.onAllNodesWithText("Odebrat ze soupravy")
+        remove[remove.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.top > coach.bottom }].performClick()
         scrollToText("Uložit soupravu")
         click("Uložit soupravu")
         rule.waitForText("Souprava Motorák s přívěsem byla uložena.")
         rule.waitForText("1. M 131.1001 · Motorový vůz")
-        assertTrue(rule.onAllNodesWithText("Blm 4-1001 · Přívěsný vůz Blm", substring = true).fetchSemanticsNodes().isEmpty())
+        rule.waitUntil(10_000) { !rule.screen().contains("Blm 4-1001 · Přívěsný vůz Blm") }
 
         click("Motorák s přívěsem")
         rule.onNodeWithText("Upravit soupravu").performClick()
         scrollToText("Přesunout soupravu do koše")
         click("Přesunout soupravu do koše")
         rule.waitForText("Souprava Motorák s přívěsem byla přesunuta do koše.")
-        rule.waitUntil(10_000) { !rule.screen().contains("Motorák s přívěsem") }
+        // The consist's card (its name alone; the message names it too) is gone.
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Motorák s přívěsem").fetchSemanticsNodes().isEmpty() }
     }
 
     @Test
@@ -186,12 +188,14 @@ class FleetTest : AppStartTest() {
         openFleet()
         click("Nová souprava")
         rule.onNodeWithText("Název soupravy").performTextReplacement("Drezína k zápůjčce")
-        tick("Motorová drezína")
+        tick("DR 1-0001")
         tick("Nabízet celou soupravu k zápůjčce")
         scrollToText("Uložit soupravu")
         click("Uložit soupravu")
-        rule.waitForText("Všechna vozidla soupravy musí být jednotlivě půjčitelná.")
-        click("Zpět na přehled")
+        // The message stands at the top of the editor's list.
+        scrollToText("Všechna vozidla soupravy musí být jednotlivě půjčitelná.")
+        // Below the editor's list, outside it.
+        rule.onNodeWithText("Zpět na přehled").performClick()
         // The vehicle offered for loan (PATCH vehicles/{id}/), then the consist is.
         click("Motorová drezína")
         tick("Nabízet vozidlo k zápůjčce")
@@ -199,7 +203,7 @@ class FleetTest : AppStartTest() {
         rule.waitForText("Vozidlo Motorová drezína bylo uloženo.")
         click("Nová souprava")
         rule.onNodeWithText("Název soupravy").performTextReplacement("Drezína k zápůjčce")
-        tick("Motorová drezína")
+        tick("DR 1-0001")
         tick("Nabízet celou soupravu k zápůjčce")
         scrollToText("Uložit soupravu")
         click("Uložit soupravu")
