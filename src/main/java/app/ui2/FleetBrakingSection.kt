@@ -221,7 +221,7 @@ private fun FleetVehicleDto.writeRequest(description: String, brakedWeightP: Str
  * typed as its readers read them; the defaults loaded for the chosen route, train kind and regime
  * (loadBrakeFormDefaults); the form's "Spočítat a uložit protokol" (ScreenSlotLambda, ActionContinuation 0) opens
  * [BrakeCalculationConfirmDialog], whose confirm (FleetEditorContent, BrakeCalculationAction2) runs
- * BrakeCalculationJob; BrakeCalculationLoader loads the stored protocol, shown with BrakeResultContent
+ * BrakeCalculationJob; BrakeCalculationLoader loads the stored protocol, shown with BrakeCalculationContent
  * below the form with its PDF (RouteShareAction).
  */
 @Composable
