@@ -23,9 +23,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The staff home's "Vozidla a brzdění" as vedouci: a vehicle edited and one moved to the bin; consists made, edited and moved to the bin; brake calculations of the consists and their PDF protocol. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h2000dp") // the consist editor's buttons stand below a small screen's edge
 class FleetTest : AppStartTest() {
     private fun openFleet() {
         rule.signIn("vedouci", "Vedouci-2026")
@@ -69,7 +71,7 @@ class FleetTest : AppStartTest() {
     @Test
     fun theCalculationIsNotOfferedBeforeTheFourChecksAreMade() {
         openFleet()
-        click("Parní souprava · vozidel: 2")
+        click("Parní souprava")
         waitForDefaults()
         scrollToText("Spočítat a uložit protokol")
         click("Spočítat a uložit protokol")
@@ -80,12 +82,7 @@ class FleetTest : AppStartTest() {
     /** Once the defaults are loaded: the four checks ticked, the calculation asked for and confirmed in its dialog, which shows [required]. */
     private fun calculateBrakes(required: String) {
         waitForDefaults()
-        listOf("v platných TTP", "v platném TJŘ", "na vozidlech nebo v dokumentaci", "provedla zkoušku brzdy").forEach { check ->
-            scrollToText(check)
-            val row = rule.onNodeWithText(check, substring = true).fetchSemanticsNode().boundsInRoot
-            rule.onNode(isToggleable() and SemanticsMatcher("beside $check") { it.boundsInRoot.center.y in row.top..row.bottom }).performClick()
-            rule.waitForIdle()
-        }
+        listOf("v platných TTP", "v platném TJŘ", "na vozidlech nebo v dokumentaci", "provedla zkoušku brzdy").forEach(::tick)
         scrollToText("Spočítat a uložit protokol")
         click("Spočítat a uložit protokol")
         // The dialog is a window of its own: its text is looked for in every root.
@@ -97,7 +94,7 @@ class FleetTest : AppStartTest() {
     @Test
     fun theSteamConsistsBrakeCalculationMeetsTheRequiredPercentage() {
         openFleet()
-        click("Parní souprava · vozidel: 2")
+        click("Parní souprava")
         // Top speed 40 km/h (the locomotive), 12 ‰ descent on the route: 30 % + 12 %.
         calculateBrakes("42")
         scrollToText("Vyhovuje")
@@ -114,18 +111,21 @@ class FleetTest : AppStartTest() {
     @Test
     fun aConsistWithAnUnbrakedCoachIsFlaggedAsFallingShort() {
         openFleet()
-        click("Motorák s přívěsem · vozidel: 2")
+        click("Motorák s přívěsem")
         // Top speed 60 km/h: 56 % + 12 %; the coach without a continuous brake counts as unbraked.
         scrollToText("chybí brzdící váha v režimu P")
         calculateBrakes("68")
         scrollToText("Nevyhovuje")
         // 14 t braked of 27 t: 51 %, enough for 40 km/h only.
         rule.waitForText("51 %")
-        rule.onNodeWithText("40 km/h").assertExists()
+        rule.onNode(hasText("40 km/h") and hasAnySibling(hasText("Plánovací limit"))).assertExists()
     }
 
-    private fun tick(vehicle: String) {
-        rule.onNode(isToggleable() and hasAnySibling(hasText(vehicle, substring = true))).performScrollTo().performClick()
+    /** The list scrolled to [text] unless it is shown, then the toggle beside it clicked (a lazy list's rows are siblings of one another: the toggle is found by its height; a vehicle's row is ticked beside its registration number, its first line). */
+    private fun tick(text: String) {
+        if (rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isEmpty()) scrollToText(text)
+        val row = rule.onNodeWithText(text, substring = true).fetchSemanticsNode().boundsInRoot
+        rule.onNode(isToggleable() and SemanticsMatcher("beside $text") { it.boundsInRoot.center.y in row.top..row.bottom }).performClick()
         rule.waitForIdle()
     }
 
@@ -133,13 +133,16 @@ class FleetTest : AppStartTest() {
     fun aNewConsistIsSavedWithTheVehiclesInTheOrderTheyWereTicked() {
         openFleet()
         click("Nová souprava")
+        rule.waitForText("ŘAZENÍ VLAKU")
         rule.onNodeWithText("Název soupravy").performTextReplacement("Drezína s vozem")
-        tick("Motorová drezína")
-        tick("Osobní vůz Ce")
-        rule.onNodeWithText("2. Osobní vůz Ce").assertExists()
+        tick("DR 1-0001")
+        tick("Ce 3-4301")
+        scrollToText("Uložit soupravu")
         click("Uložit soupravu")
         rule.waitForText("Souprava Drezína s vozem byla uložena.")
-        rule.waitForText("Drezína s vozem · vozidel: 2")
+        // The overview's consist card (FleetConsistContent) lists them in the server's positions.
+        rule.waitForText("1. DR 1-0001 · Motorová drezína")
+        rule.onNode(hasText("Drezína s vozem") and hasText("1. DR 1-0001 · Motorová drezína") and hasText("2. Ce 3-4301 · Osobní vůz Ce")).assertExists()
     }
 
     @Test
@@ -147,27 +150,37 @@ class FleetTest : AppStartTest() {
         openFleet()
         click("Nová souprava")
         rule.onNodeWithText("Název soupravy").performTextReplacement("Prázdná souprava")
+        scrollToText("Uložit soupravu")
         click("Uložit soupravu")
-        rule.waitForText("Souprava musí obsahovat alespoň jedno vozidlo.")
+        // The message stands at the top of the editor's list.
+        scrollToText("Souprava musí obsahovat alespoň jedno vozidlo.")
         rule.onNodeWithText("Uložit soupravu").assertExists()
     }
 
     @Test
     fun aConsistEditedLosesAVehicleAndThenGoesToTheBin() {
         openFleet()
-        click("Motorák s přívěsem · vozidel: 2")
+        click("Motorák s přívěsem")
         // Above the brake calculation's own list, outside any scrolled container.
         rule.onNodeWithText("Upravit soupravu").performClick()
-        tick("Přívěsný vůz Blm")
+        scrollToText("Přívěsný vůz Blm")
+        // The first "Odebrat ze soupravy" below the coach's card is its own.
+        val coach = rule.onNodeWithText("Přívěsný vůz Blm").fetchSemanticsNode().boundsInRoot
+        val remove = rule.onAllNodesWithText("Odebrat ze soupravy")
+        remove[remove.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.top > coach.bottom }].performClick()
+        scrollToText("Uložit soupravu")
         click("Uložit soupravu")
         rule.waitForText("Souprava Motorák s přívěsem byla uložena.")
-        rule.waitForText("Motorák s přívěsem · vozidel: 1")
+        rule.waitForText("1. M 131.1001 · Motorový vůz")
+        rule.waitUntil(10_000) { !rule.screen().contains("Blm 4-1001 · Přívěsný vůz Blm") }
 
-        click("Motorák s přívěsem · vozidel: 1")
+        click("Motorák s přívěsem")
         rule.onNodeWithText("Upravit soupravu").performClick()
+        scrollToText("Přesunout soupravu do koše")
         click("Přesunout soupravu do koše")
         rule.waitForText("Souprava Motorák s přívěsem byla přesunuta do koše.")
-        rule.waitUntil(10_000) { !rule.screen().contains("Motorák s přívěsem ·") }
+        // The consist's card (its name alone; the message names it too) is gone.
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Motorák s přívěsem").fetchSemanticsNodes().isEmpty() }
     }
 
     @Test
@@ -175,11 +188,14 @@ class FleetTest : AppStartTest() {
         openFleet()
         click("Nová souprava")
         rule.onNodeWithText("Název soupravy").performTextReplacement("Drezína k zápůjčce")
-        tick("Motorová drezína")
+        tick("DR 1-0001")
         tick("Nabízet celou soupravu k zápůjčce")
+        scrollToText("Uložit soupravu")
         click("Uložit soupravu")
-        rule.waitForText("Všechna vozidla soupravy musí být jednotlivě půjčitelná.")
-        click("Zpět na přehled")
+        // The message stands at the top of the editor's list.
+        scrollToText("Všechna vozidla soupravy musí být jednotlivě půjčitelná.")
+        // Below the editor's list, outside it.
+        rule.onNodeWithText("Zpět na přehled").performClick()
         // The vehicle offered for loan (PATCH vehicles/{id}/), then the consist is.
         click("Motorová drezína")
         tick("Nabízet vozidlo k zápůjčce")
@@ -187,8 +203,9 @@ class FleetTest : AppStartTest() {
         rule.waitForText("Vozidlo Motorová drezína bylo uloženo.")
         click("Nová souprava")
         rule.onNodeWithText("Název soupravy").performTextReplacement("Drezína k zápůjčce")
-        tick("Motorová drezína")
+        tick("DR 1-0001")
         tick("Nabízet celou soupravu k zápůjčce")
+        scrollToText("Uložit soupravu")
         click("Uložit soupravu")
         rule.waitForText("Souprava Drezína k zápůjčce byla uložena.")
     }
