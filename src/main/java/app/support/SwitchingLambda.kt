@@ -44,7 +44,6 @@ import screens.EventEntryRow
 import screens.EventHeader
 import screens.FareCategoryRow
 import screens.FareWorkshopHeader
-import screens.FieldFileUpload
 import screens.FieldValueChange
 import screens.FilterOptionChip
 import screens.FleetAppliedNotice
@@ -232,13 +231,12 @@ class SwitchingLambda : (Any?) -> Any? {
             // A null uri means the picker was cancelled, and no upload is launched.
             val uri = value as Uri?
             if (uri != null) {
-                val upload = FieldFileUpload(
-                    null,
+                val upload = app.ui2.CreationUploadCoroutine(
+                    firstCapture as CreationFormFieldDto,
                     secondCapture as Context,
                     uri,
-                    firstCapture as CreationFormFieldDto,
                 )
-                (thirdCapture as EventViewModel).launchUpdate { upload.run(it) }
+                (thirdCapture as EventViewModel).launchUpdate { with(upload) { it() } }
             }
             Unit
         }
