@@ -20,7 +20,6 @@ import app.ui2.EventViewModel
 import app.ui2.FleetReviewContent
 import cz.valrator.kontrola.data.CreationEditorApplyRequest
 import cz.valrator.kontrola.data.CreationFleetReviewDto
-import cz.valrator.kontrola.data.CreationFleetVehicleDto
 import cz.valrator.kontrola.data.FleetEditorTargetDto
 import java.util.concurrent.CancellationException
 
@@ -73,19 +72,6 @@ fun FleetEditorTargetCard(
 @Composable
 fun FleetReviewHeader(fleet: CreationFleetReviewDto) {
     Column { FleetReviewContent(fleet, 1)(Unit) }
-}
-
-/** One vehicle of the review, numbered from 1. */
-@Composable
-fun FleetVehicleRow(index: Int, vehicle: CreationFleetVehicleDto) {
-    Column(Modifier.padding(vertical = 4.dp)) {
-        Text("${index + 1}. ${vehicle.name} (${vehicle.registrationNumber})")
-        Text(
-            vehicle.organization + (vehicle.passengerCapacity?.let { " · $it míst" } ?: "") +
-                if (vehicle.borrowed) " · zapůjčené" else "",
-            style = MaterialTheme.typography.bodySmall,
-        )
-    }
 }
 
 /** Applies the reviewed selection; the revision and fingerprint tie the apply to this review. */

@@ -54,7 +54,6 @@ import screens.FleetLoadingIndicator
 import screens.FleetReviewActions
 import screens.FleetReviewHeader
 import screens.FleetUploadCard
-import screens.FleetVehicleRow
 import app.ui2.FocusStateListener
 import screens.FormEditRequest
 import app.ui2.CreationViewModel2
@@ -267,7 +266,7 @@ class SwitchingLambda : (Any?) -> Any? {
                 state.preview?.let { fleet ->
                     list.item { FleetReviewHeader(fleet) }
                     fleet.vehicles.forEachIndexed { index, vehicle ->
-                        list.item { FleetVehicleRow(index, vehicle) }
+                        list.item { androidx.compose.foundation.layout.Column { app.ui2.CreationCardContent(index, vehicle, 0)(Unit, androidx.compose.runtime.currentComposer, 0) } }
                     }
                     // Actions are offered only for a review that is not yet completed.
                     if (!fleet.completed) {
