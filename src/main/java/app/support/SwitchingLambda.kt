@@ -44,7 +44,6 @@ import screens.EventEntryRow
 import screens.EventHeader
 import screens.FareCategoryRow
 import screens.FareWorkshopHeader
-import screens.FieldFileUpload
 import screens.FieldValueChange
 import screens.FilterOptionChip
 import screens.FleetAppliedNotice
@@ -55,7 +54,6 @@ import screens.FleetLoadingIndicator
 import screens.FleetReviewActions
 import screens.FleetReviewHeader
 import screens.FleetUploadCard
-import screens.FleetVehicleRow
 import app.ui2.FocusStateListener
 import screens.FormEditRequest
 import app.ui2.CreationViewModel2
@@ -232,13 +230,12 @@ class SwitchingLambda : (Any?) -> Any? {
             // A null uri means the picker was cancelled, and no upload is launched.
             val uri = value as Uri?
             if (uri != null) {
-                val upload = FieldFileUpload(
-                    null,
+                val upload = app.ui2.CreationUploadCoroutine(
+                    firstCapture as CreationFormFieldDto,
                     secondCapture as Context,
                     uri,
-                    firstCapture as CreationFormFieldDto,
                 )
-                (thirdCapture as EventViewModel).launchUpdate { upload.run(it) }
+                (thirdCapture as EventViewModel).launchUpdate { with(upload) { it() } }
             }
             Unit
         }
@@ -269,7 +266,7 @@ class SwitchingLambda : (Any?) -> Any? {
                 state.preview?.let { fleet ->
                     list.item { FleetReviewHeader(fleet) }
                     fleet.vehicles.forEachIndexed { index, vehicle ->
-                        list.item { FleetVehicleRow(index, vehicle) }
+                        list.item { androidx.compose.foundation.layout.Column { app.ui2.CreationCardContent(index, vehicle, 0)(Unit, androidx.compose.runtime.currentComposer, 0) } }
                     }
                     // Actions are offered only for a review that is not yet completed.
                     if (!fleet.completed) {
