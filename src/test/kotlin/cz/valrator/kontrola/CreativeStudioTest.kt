@@ -202,10 +202,10 @@ class CreativeStudioTest : AppStartTest() {
     private fun studioFile(extension: String): File? =
         File(rule.activity.cacheDir, "customer-downloads/studio").listFiles().orEmpty().singleOrNull { it.name.endsWith(".$extension") }
 
-    /** The print editor's list (it scrolls itself) brought to [text], which is then clicked (the editor's "Zpět" is below the screen's). */
+    /** The print editor's list (it scrolls itself) brought to [text], which is then pressed by its click action (a touch can miss a row the list still moves). */
     private fun clickInEditor(text: String) {
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text))
-        rule.onAllNodesWithText(text).onLast().performClick()
+        rule.onAllNodesWithText(text).onLast().performSemanticsAction(SemanticsActions.OnClick)
     }
 
     /** Tiskoviny: a new print document for the Mikulášská jízda, at its first step (the events it covers). */

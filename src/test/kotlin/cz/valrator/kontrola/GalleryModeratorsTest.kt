@@ -1,9 +1,11 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
@@ -47,19 +49,20 @@ class GalleryModeratorsTest : AppStartTest() {
     }
 
     // The videos: the processed one approved; the one whose processing failed is processed again
-    // and can then be reviewed. They stand below the photos, so the buttons are scrolled to before the click.
+    // and can then be reviewed. They stand below the photos, whose height changes as they load, so the buttons are
+    // pressed by their click action (a touch is placed where the button stood when it was measured).
     @Test
     fun aVideoIsApprovedAndAFailedOneProcessedAgain() {
         rule.signIn("spravce", "Spravce-2026")
         rule.openOperations()
         rule.openSection("Moderace galerie")
         waitForNode("Parní jízda do Příkladova · Jana Svobodová · 0:42")
-        rule.onNodeWithText("Schválit video").performScrollTo().performClick()
+        rule.onNodeWithText("Schválit video").performSemanticsAction(SemanticsActions.OnClick)
         waitForNode("Médium bylo schváleno.")
         rule.waitUntil(20_000) { rule.onAllNodesWithText("Parní jízda do Příkladova · Jana Svobodová · 0:42").fetchSemanticsNodes().isEmpty() }
         rule.onNodeWithText("Depo v noci · Jana Svobodová · Převod videa selhal.").assertExists()
         rule.onNodeWithText("Schválit video").assertDoesNotExist()
-        rule.onNodeWithText("Zpracovat znovu").performScrollTo().performClick()
+        rule.onNodeWithText("Zpracovat znovu").performSemanticsAction(SemanticsActions.OnClick)
         waitForNode("Video bylo znovu zařazeno ke zpracování.")
         waitForNode("Schválit video")
     }
