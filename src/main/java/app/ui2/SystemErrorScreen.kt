@@ -36,6 +36,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -444,10 +445,10 @@ internal fun errorDetailContent(dto: SystemErrorDetailDto) {
         }
         detailMetadata(dto)
         HorizontalDivider()
-        sectionWithTitle("Požadavek") { errorText("${dto.method} ${dto.path}") }
-        sectionWithTitle("Zpráva") { errorText(dto.message) }
-        sectionWithTitle("Bezpečný kontext") { errorText(dto.contextJson) }
-        sectionWithTitle("Stack trace") { errorText(dto.traceback) }
+        sectionWithTitle("Požadavek") { ErrorDetailContent(dto, 1).invoke(v0.n_2.of(currentComposer), 0) }
+        sectionWithTitle("Zpráva") { ErrorDetailContent(dto, 2).invoke(v0.n_2.of(currentComposer), 0) }
+        sectionWithTitle("Bezpečný kontext") { ErrorDetailContent(dto, 3).invoke(v0.n_2.of(currentComposer), 0) }
+        sectionWithTitle("Stack trace") { ErrorDetailContent(dto, 4).invoke(v0.n_2.of(currentComposer), 0) }
         Spacer(modifier = Modifier.height(18.dp))
     }
 }

@@ -63,6 +63,7 @@ class PlatformToolsTest : AppStartTest() {
         click("Duplicitní kontrola jízdenky K7P2QX")
         rule.waitForText("Detail chyby")
         rule.waitForText("ride_check_code")
+        rule.waitForText("Doména: app-1") // the request section (ErrorDetailContent)
         click("Smazat")
         waitShown("Smazat diagnostiku?")
         clickInDialog("Smazat")
