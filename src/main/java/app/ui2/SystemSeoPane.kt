@@ -111,8 +111,10 @@ private fun SeoTargetEditor(
     application: M131Application, scope: CoroutineScope, target: SeoTargetDto, opened: MutableState<SeoTargetDto?>,
     saving: MutableState<Boolean>, error: MutableState<Any?>, success: MutableState<String?>, reload: MutableIntState,
 ) {
-    val title = remember(target) { mutableStateOf(target.draftConfiguration?.get("title")?.asString.orEmpty()) }
-    val description = remember(target) { mutableStateOf(target.draftConfiguration?.get("description")?.asString.orEmpty()) }
+    @Suppress("UNCHECKED_CAST")
+    val title = remember(target) { PageAttributeSupplier(target.draftConfiguration ?: JsonObject(), 4).a() as MutableState<String> }
+    @Suppress("UNCHECKED_CAST")
+    val description = remember(target) { PageAttributeSupplier(target.draftConfiguration ?: JsonObject(), 10).a() as MutableState<String> }
     Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
         Text("${target.label} · ${target.hostname}${target.path}", style = MaterialTheme.typography.titleMedium)
         Text("Verze ${target.editVersion} · upravil ${target.updatedBy}")
