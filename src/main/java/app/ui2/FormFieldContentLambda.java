@@ -73,7 +73,7 @@ public final class FormFieldContentLambda implements Function2 {
                             composer.q(false);
                             s0.Q1.a(dismissCallback, D0.o_2.d(-1419598206, new RouteEditorScreens(6, message, this.view, this.stateA, this.callback, this.stateB), composer), null,
                                     D0.o_2.d(-37457020, new ScreenContentLambda6(23, this.stateB), composer), null,
-                                    D0.o_2.d(1344684166, new TextContentLambda(message, 25), composer),
+                                    D0.o_2.d(1344684166, new ContentLambda9(message, 25), composer),
                                     D0.o_2.d(-111728889, new DraftDiscardDialog(message, this.stateB, 3), composer), null, 0L, 0L, 0L, 0L, 0.0F, null,
                                     composer, 1772598, 0, 16276);
                         }

@@ -101,13 +101,6 @@ internal class StateCallbackLambda(@Suppress("unused") private val kind: Int, pr
     }
 }
 
-/** The question dialog's title (kind 25) for the asked [action]. */
-internal class TextContentLambda(private val action: String, @Suppress("unused") private val kind: Int) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) = composeIn(composer) {
-        Text(if (action == "remove") "Vyřadit cenu?" else "Zahodit rozepsané změny?")
-    }
-}
-
 /**
  * The price list's body (the scaffold's content): the notices and errors, the denial or 'Zrušit'
  * (ServerDeniedSection), the line's prices (a click opens one in the form; with unsaved changes the

@@ -272,6 +272,7 @@ class RegularLinesTest : AppStartTest() {
         // The question stands in a dialog (a second root, which waitForText does not read).
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Zahodit změny").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Zahodí se jen rozepsané změny v telefonu. Uložené údaje na serveru se nezmění.").assertExists()
+        rule.onNodeWithText("Zahodit rozepsané změny?").assertExists() // the title (ContentLambda9)
         rule.onNodeWithText("Zahodit změny").performClick()
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Název ceny").fetchSemanticsNodes().isEmpty() }
         rule.waitForText("Zatím není zadaná žádná cena.")
