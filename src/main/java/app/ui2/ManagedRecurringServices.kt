@@ -277,6 +277,7 @@ class RecurringServiceContent(
         ?.let(::recurringStopTimes).orEmpty()
 
     private fun withLegs(legs: List<ManagedRecurringRouteLegWriteRequest>) = onRequestChange(request.copy(routeLegs = legs))
+    private val onLegs: (ManagedRecurringServiceWriteRequest) -> Unit = { onRequestChange(it) }
 
     @Composable
     fun Content() {
@@ -288,10 +289,10 @@ class RecurringServiceContent(
                     index, leg, routes, !locked, fields,
                     onChange = { changed -> withLegs(legs.toMutableList().also { it[index] = changed as ManagedRecurringRouteLegWriteRequest }) },
                     onTouched = { field -> manualFields.value = fields + "$index:$field" },
-                    onDestination = { withLegs(legs.mapIndexed { i, it -> it.copy(isDestination = i == index) }) },
-                    onMoveUp = { withLegs(RecurringScheduleComponents.swapItems(index, index - 1, legs)) },
-                    onMoveDown = { withLegs(RecurringScheduleComponents.swapItems(index, index + 1, legs)) },
-                    onRemove = { withLegs(legs.filterIndexed { i, _ -> i != index }) },
+                    onDestination = ServiceEditAction(onLegs, request, index, 1),
+                    onMoveUp = ServiceEditAction(onLegs, request, index, 2),
+                    onMoveDown = ServiceEditAction(onLegs, request, index, 3),
+                    onRemove = ServiceEditAction(request, onLegs, index),
                     canMoveUp = index > 0, canMoveDown = index < legs.size - 1,
                 )
             }
