@@ -2,7 +2,6 @@ package app.editor
 
 import cz.valrator.kontrola.data.OsmConfigurationOrganizationDto
 import cz.valrator.kontrola.data.OsmConfigurationStopDto
-import cz.valrator.kontrola.data.OsmConfigurationTrackDto
 import cz.valrator.kontrola.data.OsmNetworkConfigurationDto
 
 /**
@@ -20,12 +19,6 @@ class OsmEditorActions(val gson: X4.d_2 = X4.d_2()) {
         editor: OsmNetworkConfigurationDto, organization: OsmConfigurationOrganizationDto, enabled: Boolean,
         onChange: (OsmNetworkConfigurationDto) -> Unit,
     ) = onChange(editor.copy(organizationIds = editor.organizationIds.filter { it != organization.id } + listOfNotNull(organization.id.takeIf { enabled })))
-
-    /** The track at [index] used or left out. */
-    fun setTrackSelected(
-        editor: OsmNetworkConfigurationDto, index: Int, track: OsmConfigurationTrackDto, selected: Boolean,
-        onChange: (OsmNetworkConfigurationDto) -> Unit,
-    ) = onChange(editor.copy(tracks = editor.tracks.toMutableList().also { it[index] = track.copy(selected = selected) }))
 
     /** A stop appended: one of the network's available stops, or a manual one ("manual:" key, no place yet). */
     fun addStop(editor: OsmNetworkConfigurationDto, stop: OsmConfigurationStopDto?, onChange: (OsmNetworkConfigurationDto) -> Unit) {

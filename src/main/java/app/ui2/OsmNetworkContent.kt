@@ -161,7 +161,7 @@ fun OsmNetworkContent(
                             Checkbox(
                                 checked = track.selected,
                                 onCheckedChange = { checked ->
-                                    editorActions.setTrackSelected(editor, index, track, checked, onChange)
+                                    NetworkTracksContent(editor, index, track, { onChange(it as OsmNetworkConfigurationDto) }, editorActions.gson)(checked)
                                 },
                                 enabled = !saving,
                             )
