@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * Shared two-argument callback for line editing; kind 0 copies a train with an expected version,
  * any other kind saves a train update request.
  */
-private class LineSaveAction(
+class LineSaveAction(
 
     private val application: M131Application,
 
@@ -23,9 +23,9 @@ private class LineSaveAction(
 
     private val pendingFlag: MutableState<Boolean>,
 
-    private val errorMessage: MutableState<String>,
+    private val errorMessage: MutableState<String?>,
 
-    private val successMessage: MutableState<String>,
+    private val successMessage: MutableState<String?>,
 
     private val scope: CoroutineScope,
 

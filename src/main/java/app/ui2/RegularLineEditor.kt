@@ -898,21 +898,13 @@ fun RegularLinesScreen(
                             app.repositories.regularLines.addTrain(it.id, line.id, line.editToken.orEmpty())
                         }
                     },
-                    onCopyTrain = { trainId, offsetMinutes ->
-                        lineAction("Spoj se nepodařilo zkopírovat.", "Spoj je zkopírovaný.") {
-                            app.repositories.regularLines.copyTrain(it.id, line.id, trainId, line.editToken.orEmpty(), offsetMinutes)
-                        }
-                    },
+                    onCopyTrain = { trainId, offsetMinutes -> LineSaveAction(app, organization, selectedLine, busy, mutableStateOf(false), error, message, scope, 0)(trainId, offsetMinutes) },
                     onDeleteTrain = { trainId ->
                         lineAction("Spoj se nepodařilo smazat.", "Spoj je smazaný.") {
                             app.repositories.regularLines.deleteTrain(it.id, line.id, trainId, line.editToken.orEmpty())
                         }
                     },
-                    onSaveTrain = { trainId, request ->
-                        lineAction("Spoj se nepodařilo uložit.", "Spoj je uložený.") {
-                            app.repositories.regularLines.updateTrain(it.id, line.id, trainId, request, line.editToken.orEmpty())
-                        }
-                    },
+                    onSaveTrain = { trainId, request -> LineSaveAction(app, organization, selectedLine, busy, mutableStateOf(false), error, message, scope, 1)(trainId, request) },
                     onLineAction = { action ->
                         lineAction("Akci se nepodařilo provést.", "Hotovo.") {
                             app.repositories.regularLines.changeState(it.id, line.id, action, line.editToken.orEmpty())

@@ -186,7 +186,7 @@ class RegularLinesTest : AppStartTest() {
         rule.onNodeWithText("Posun v minutách").performTextClearance()
         rule.onNodeWithText("Posun v minutách").performTextInput("60")
         rule.onNodeWithText("Kopírovat").performClick()
-        rule.waitForText("Spoj je zkopírovaný.")
+        rule.waitForText("Kopie spoje je připravená.")
         // The added train, third after the copy, picked in the train selector and deleted (confirmed).
         rule.onNodeWithText(firstTrain).performScrollTo().performClick()
         rule.onNodeWithText("Spoj 3").performClick()
