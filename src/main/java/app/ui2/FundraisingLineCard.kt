@@ -88,7 +88,7 @@ class FundraisingLineCard {
                     // Removal goes through the shared lines state by index, so the index must
                     // match this line's position when clicked.
                     TextButton(
-                        onClick = remember(lines, index) { RemoveLineAction(index, lines) },
+                        onClick = remember(lines, index) { { ReportLineAction(index, v0.V_2.of<Any?>(lines)).a(); Unit } },
                         content = FundraisingLabels.removeLabel,
                     )
                 }
