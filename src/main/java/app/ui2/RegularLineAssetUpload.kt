@@ -9,10 +9,8 @@ import cz.valrator.kontrola.data.RegularLineDetailDto
  * What uploadPosterImage (UploadPosterImage.kt) needs around the line asset upload.
  */
 
-/** The bytes of the picked image at [uri]; an unreadable uri fails with a message. */
-internal fun Context.readImageBytes(uri: Uri): ByteArray =
-    contentResolver.openInputStream(uri)?.use { it.readBytes() }
-        ?: throw IllegalArgumentException("Obrázek se nepodařilo načíst.")
+/** The bytes of the picked image at [uri], read by [ImageBytesLoader]; an unreadable uri fails with a message. */
+internal fun Context.readImageBytes(uri: Uri): ByteArray = ImageBytesLoader(this, uri, null).invokeSuspend(Unit) as ByteArray
 
 /**
  * Makes this returned line detail the shown one (as the editor's applyLineDetail): the detail is
