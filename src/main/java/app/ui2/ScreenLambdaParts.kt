@@ -148,7 +148,7 @@ class ProfileSelectionEffect(
 
 /**
  * The comparison of two structured profiles: a chip row for each side, the prompt, and "Porovnat",
- * which sends the "profile-compare" action (guess) through the AI administration; the answer's
+ * which sends the "profile-compare" action through ProfileCompareAction; the answer's
  * comparison is shown.
  */
 class ProfileComparisonContent(
@@ -165,12 +165,8 @@ class ProfileComparisonContent(
             }
             OutlinedTextField(value = promptState.value as String? ?: "", onValueChange = { promptState.put(it) }, label = { Text("Zadání") }, modifier = Modifier.fillMaxWidth())
             Button(enabled = loadingState.value != true && leftState.value != null && rightState.value != null, onClick = {
-                val request = mapOf(
-                    "action" to "profile-compare", "organization_id" to organizationState.value,
-                    "left_profile_id" to leftState.value, "right_profile_id" to rightState.value, "prompt" to promptState.value,
-                )
-                AiSettingsScreens.launchProfileLoad(scope, application, loadingState as MutableState<Any?>, errorState as MutableState<Any?>,
-                    resultState as MutableState<Any?>, outputState as MutableState<Any?>, "Porovnání je hotové.", request)
+                ProfileCompareAction(v0.V_2.of<Any?>(organizationState), v0.V_2.of<Any?>(leftState), v0.V_2.of<Any?>(rightState), v0.V_2.of<Any?>(promptState), scope, application,
+                    v0.V_2.of<Any?>(loadingState), v0.V_2.of<Any?>(errorState), v0.V_2.of<Any?>(resultState), v0.V_2.of<Any?>(outputState)).a()
             }) { Text("Porovnat") }
             (errorState.value as String?)?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             (outputState.value as String?)?.let { Text(it) }
