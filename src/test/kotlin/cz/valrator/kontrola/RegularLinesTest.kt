@@ -1,5 +1,7 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -73,12 +75,12 @@ class RegularLinesTest : AppStartTest() {
 
     private fun tab(title: String) = rule.onNodeWithText(title).performScrollTo().performClick()
 
-    /** Back to the line list, then the line [title] opened again. */
+    /** Back to the line list, then the line [title] opened again (by its click action: a touch can miss a row the loading list still moves). */
     private fun reopen(title: String) {
         rule.onNodeWithText("Zpět na seznam linek").performClick()
         rule.waitForText("Nová linka")
         rule.waitForText(title)
-        rule.onNodeWithText(title).performClick()
+        rule.onNodeWithText(title).performSemanticsAction(SemanticsActions.OnClick)
         rule.waitForText("Název nabídky")
     }
 
