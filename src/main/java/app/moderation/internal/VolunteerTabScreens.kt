@@ -368,8 +368,8 @@ internal fun VolunteerOpportunityForm(
 /**
  * The applications of a managed [opportunity] (the first-commit loadVolunteerLists, again after each
  * change): each applicant with position, status and motivation, "Přijmout" / "Odmítnout" (the
- * first-commit reviewVolunteerApplication, decision accept or reject) and "Nedostavil se" (the
- * first-commit markVolunteerNoShow, with a required reason). Texts go to [onError] and [onNotice].
+ * first-commit ReviewActionHandler kind 0, decision accept or reject) and "Nedostavil se" (its
+ * kind 1, with a required reason). Texts go to [onError] and [onNotice].
  */
 @Composable
 internal fun VolunteerApplicantList(
@@ -391,10 +391,8 @@ internal fun VolunteerApplicantList(
     }
     fun review(item: VolunteerApplicationDto, decision: String) {
         reviewing.value = item
-        scope.launch {
-            app.ui.actions2.reviewVolunteerApplication(application, organization, item, cz.valrator.kontrola.data.VolunteerReviewRequest(decision),
-                onNotice, onError, reviewing, scope, loading, opportunity, applicants, coordinations)
-        }
+        app.ui.actions2.ReviewActionHandler(scope, application, organization, item, onNotice, onError, reviewing, loading, opportunity,
+            applicants, coordinations, 0)(cz.valrator.kontrola.data.VolunteerReviewRequest(decision))
     }
     Column(modifier = Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text("Přihlášky", style = MaterialTheme.typography.titleMedium)
@@ -414,10 +412,8 @@ internal fun VolunteerApplicantList(
     }
     noShowTarget.value?.let { target ->
         app.ui2.ReasonPrompt("Evidovat nedostavení?", target.legalName, true, reason, true, "Důvod", loading.value, { reason = it as String }, {
-            scope.launch {
-                app.ui.actions2.markVolunteerNoShow(application, organization, target, reason.trim(), onNotice, onError, noShowTarget, scope,
-                    loading, opportunity, applicants, coordinations)
-            }
+            app.ui.actions2.ReviewActionHandler(scope, application, organization, target, onNotice, onError, noShowTarget, loading, opportunity,
+                applicants, coordinations, 1)(reason.trim())
         }, { noShowTarget.value = null })
     }
 }
