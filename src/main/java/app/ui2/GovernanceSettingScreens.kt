@@ -90,7 +90,7 @@ private fun ErrorText(error: MutableState<String?>) {
     error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
 }
 
-/** The operational members with their phones (organizationContactsLoader); a chosen member gets an SMS. */
+/** The operational members with their phones (the first-commit ModeratorLoadCoroutine starts organizationContactsLoader); a chosen member gets an SMS. */
 @Composable
 private fun ContactsPane(application: M131Application, organization: OrganizationEntity) {
     val scope = rememberCoroutineScope()
@@ -101,7 +101,7 @@ private fun ContactsPane(application: M131Application, organization: Organizatio
     val error = remember { mutableStateOf<String?>(null) }
     val loading = remember { mutableStateOf(true) }
     LaunchedEffect(organization.id) {
-        OrganizationContactsLoader(application, organization, results, smsLength, smsParts, channels, error, loading)(this)
+        ModeratorLoadCoroutine(scope, loading, application, organization, results, smsLength, smsParts, channels, error, null).invoke(this, null)
     }
     var chosen by remember { mutableStateOf<GovernanceMemberDto?>(null) }
     var text by remember { mutableStateOf("") }
