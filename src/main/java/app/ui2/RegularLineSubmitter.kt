@@ -12,9 +12,9 @@ class RegularLineSubmitter(
     val input: MutableState<Any?>,
     val errorState: MutableState<String?>,
     val kind: Int
-) : Function0<Unit> {
+) : M5.a_2 {
 
-    override fun invoke() {
+    override fun a(): Any? {
         // kind selects which request is built from the two states and submitted
         when (kind) {
             // For kind 0 errorState holds the validation result; for the other kinds it carries a
@@ -42,6 +42,7 @@ class RegularLineSubmitter(
                 VolunteerReviewRequest(input.value as String, (errorState.value as String).trim())
             )
         }
+        return Unit
     }
 
     private fun validateCalendar(value: RegularLineCalendarRequest): String? {

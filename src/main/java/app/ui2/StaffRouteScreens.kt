@@ -1637,8 +1637,9 @@ private fun TicketProductDetail(
 }
 
 /**
- * A printed package of [product]'s published revision: the count is read by the first-commit
- * RegularLineSubmitter (kind 1, the issue request with the sheet's columns) and sent as
+ * A printed package of [product]'s published revision: the first-commit InputValidationBar (mode 0,
+ * "Vydat" for a count of 1 to 1000) reads it through RegularLineSubmitter (kind 1, the issue request
+ * with the sheet's columns) and sends it as
  * POST O/ticket-products/{p}/packages/; the issued package stands in the first-commit card
  * TicketPackageContent2 ("Právě vydáno"), whose ZIP and A4 PDF buttons share its files
  * (PackageDownloadAction).
@@ -1656,7 +1657,7 @@ private fun TicketProductIssue(application: M131Application, catalog: TicketProd
     val shareError = remember { mutableStateOf<String?>(null) }
     var busy by remember { mutableStateOf(false) }
     var error by remember { mutableStateOf<String?>(null) }
-    val issue = RegularLineSubmitter({ request ->
+    val issue = M5.c_2 { request ->
         busy = true
         error = null
         scope.launch {
@@ -1670,10 +1671,10 @@ private fun TicketProductIssue(application: M131Application, catalog: TicketProd
                 busy = false
             }
         }
-    }, quantity, columns, 1)
+    }
     TextEntry("Počet jízdenek", quantity.value as String, !busy) { quantity.value = it }
     error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-    Button(onClick = issue, enabled = !busy && (quantity.value as String).toIntOrNull() != null) { Text("Vydat jízdenky") }
+    InputValidationBar(issue, busy, v0.V_2.of<Any?>(quantity), v0.V_2.of<Any?>(columns)).invoke(v0.n_2.of(currentComposer), 0)
     issued.value?.let { ticketPackage ->
         androidx.compose.material3.Card {
             TicketPackageContent2(0, scope, context, application, ticketPackage, organizationId, sharing, shareError)(this, currentComposer, 0)

@@ -8,6 +8,7 @@ import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -103,12 +104,11 @@ class TicketProductsTest : AppStartTest() {
     fun aPublishedProductIsIssuedAsAPrintedPackageAndItsSheetShared() {
         openProduct("Zpáteční jízdenka Ukázkov – Příkladov")
         rule.waitForText("Revize 1 · Publikováno")
-        // POST O/ticket-products/{p}/packages/: a package holds 1 to 2000 tickets.
+        // InputValidationBar lets "Vydat" send only a count of 1 to 1000 (POST O/ticket-products/{p}/packages/).
         rule.onNodeWithText("Počet jízdenek").performScrollTo().performTextInput("0")
-        rule.onNodeWithText("Vydat jízdenky").performScrollTo().performClick()
-        rule.waitForText("Balíček může mít 1 až 2000 jízdenek.")
+        rule.onNodeWithText("Vydat").performScrollTo().assertIsNotEnabled()
         rule.onNodeWithText("Počet jízdenek").performScrollTo().performTextReplacement("3")
-        rule.onNodeWithText("Vydat jízdenky").performScrollTo().performClick()
+        rule.onNodeWithText("Vydat").performScrollTo().performClick()
         rule.waitForText("Právě vydáno")
         rule.onNodeWithText("Zpáteční jízdenka · 3 ks").assertExists()
         // The package's A4 sheet (GET O/ticket-workshop/packages/{id}.pdf) handed on in a share chooser.
