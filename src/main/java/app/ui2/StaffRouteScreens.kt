@@ -1527,23 +1527,26 @@ fun TicketProductsScreen(changed: Int, onBack: () -> Unit, application: M131Appl
         }
     }
 
-/** A new ticket product: its name and kind (the catalog's product kinds); [onCreated] gets its id. */
+/**
+ * A new ticket product: its name and kind (the catalog's product kinds), sent by the first-commit
+ * InputValidationBar (mode 1, "Vytvořit" once a name is given; RegularLineSubmitter kind 2); [onCreated] gets its id.
+ */
 @Composable
 private fun NewTicketProductForm(application: M131Application, catalog: TicketProductCatalogDto, onCreated: (String) -> Unit) {
     val scope = rememberCoroutineScope()
-    var name by remember { mutableStateOf("") }
-    var kind by remember { mutableStateOf(catalog.productKinds.firstOrNull()) }
+    val name = remember { mutableStateOf<Any?>("") }
+    val kind = remember { mutableStateOf<Any?>(catalog.productKinds.firstOrNull()?.value.orEmpty()) }
     var busy by remember { mutableStateOf(false) }
     var error by remember { mutableStateOf<String?>(null) }
-    TextEntry("Název produktu", name, !busy) { name = it as String }
-    OptionChoice("Druh produktu", kind?.label.orEmpty(), catalog.productKinds, !busy) { key -> kind = catalog.productKinds.firstOrNull { it.value == key } }
+    TextEntry("Název produktu", name.value as String, !busy) { name.value = it }
+    OptionChoice("Druh produktu", catalog.productKinds.firstOrNull { it.value == kind.value }?.label.orEmpty(), catalog.productKinds, !busy) { key -> kind.value = key }
     error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-    Button(onClick = {
+    InputValidationBar(M5.c_2 { request ->
         busy = true
         error = null
         scope.launch {
             try {
-                val created = application.repository.createTicketProduct(catalog.organization.id, cz.valrator.kontrola.data.TicketProductCreateRequest(name.trim(), kind?.value.orEmpty()))
+                val created = application.repository.createTicketProduct(catalog.organization.id, request as cz.valrator.kontrola.data.TicketProductCreateRequest)
                 onCreated(created.product.id)
             } catch (e: CancellationException) {
                 throw e
@@ -1553,7 +1556,7 @@ private fun NewTicketProductForm(application: M131Application, catalog: TicketPr
                 busy = false
             }
         }
-    }, enabled = !busy && name.isNotBlank() && kind != null) { Text("Vytvořit produkt") }
+    }, v0.V_2.of<Any?>(kind), busy, v0.V_2.of<Any?>(name)).invoke(v0.n_2.of(currentComposer), 0)
 }
 
 /**

@@ -73,7 +73,7 @@ class TicketProductsTest : AppStartTest() {
         // POST O/ticket-products/: the new product opens, without revisions.
         rule.onNodeWithText("Nový produkt").performClick()
         rule.onNodeWithText("Název produktu").performTextInput("Rodinná jízdenka")
-        rule.onNodeWithText("Vytvořit produkt").performClick()
+        rule.onNodeWithText("Vytvořit").performClick()
         rule.waitForText("Žádné revize.")
         // POST O/ticket-products/{p}/revisions/: a draft from the form.
         rule.onNodeWithText("Cena (Kč)").performScrollTo().performTextInput("250")
