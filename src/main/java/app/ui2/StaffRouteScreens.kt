@@ -1527,23 +1527,26 @@ fun TicketProductsScreen(changed: Int, onBack: () -> Unit, application: M131Appl
         }
     }
 
-/** A new ticket product: its name and kind (the catalog's product kinds); [onCreated] gets its id. */
+/**
+ * A new ticket product: its name and kind (the catalog's product kinds), sent by the first-commit
+ * InputValidationBar (mode 1, "Vytvořit" once a name is given; RegularLineSubmitter kind 2); [onCreated] gets its id.
+ */
 @Composable
 private fun NewTicketProductForm(application: M131Application, catalog: TicketProductCatalogDto, onCreated: (String) -> Unit) {
     val scope = rememberCoroutineScope()
-    var name by remember { mutableStateOf("") }
-    var kind by remember { mutableStateOf(catalog.productKinds.firstOrNull()) }
+    val name = remember { mutableStateOf<Any?>("") }
+    val kind = remember { mutableStateOf<Any?>(catalog.productKinds.firstOrNull()?.value.orEmpty()) }
     var busy by remember { mutableStateOf(false) }
     var error by remember { mutableStateOf<String?>(null) }
-    TextEntry("Název produktu", name, !busy) { name = it as String }
-    OptionChoice("Druh produktu", kind?.label.orEmpty(), catalog.productKinds, !busy) { key -> kind = catalog.productKinds.firstOrNull { it.value == key } }
+    TextEntry("Název produktu", name.value as String, !busy) { name.value = it }
+    OptionChoice("Druh produktu", catalog.productKinds.firstOrNull { it.value == kind.value }?.label.orEmpty(), catalog.productKinds, !busy) { key -> kind.value = key }
     error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-    Button(onClick = {
+    InputValidationBar(M5.c_2 { request ->
         busy = true
         error = null
         scope.launch {
             try {
-                val created = application.repository.createTicketProduct(catalog.organization.id, cz.valrator.kontrola.data.TicketProductCreateRequest(name.trim(), kind?.value.orEmpty()))
+                val created = application.repository.createTicketProduct(catalog.organization.id, request as cz.valrator.kontrola.data.TicketProductCreateRequest)
                 onCreated(created.product.id)
             } catch (e: CancellationException) {
                 throw e
@@ -1553,7 +1556,7 @@ private fun NewTicketProductForm(application: M131Application, catalog: TicketPr
                 busy = false
             }
         }
-    }, enabled = !busy && name.isNotBlank() && kind != null) { Text("Vytvořit produkt") }
+    }, v0.V_2.of<Any?>(kind), busy, v0.V_2.of<Any?>(name)).invoke(v0.n_2.of(currentComposer), 0)
 }
 
 /**
@@ -1637,8 +1640,9 @@ private fun TicketProductDetail(
 }
 
 /**
- * A printed package of [product]'s published revision: the count is read by the first-commit
- * RegularLineSubmitter (kind 1, the issue request with the sheet's columns) and sent as
+ * A printed package of [product]'s published revision: the first-commit InputValidationBar (mode 0,
+ * "Vydat" for a count of 1 to 1000) reads it through RegularLineSubmitter (kind 1, the issue request
+ * with the sheet's columns) and sends it as
  * POST O/ticket-products/{p}/packages/; the issued package stands in the first-commit card
  * TicketPackageContent2 ("Právě vydáno"), whose ZIP and A4 PDF buttons share its files
  * (PackageDownloadAction).
@@ -1656,7 +1660,7 @@ private fun TicketProductIssue(application: M131Application, catalog: TicketProd
     val shareError = remember { mutableStateOf<String?>(null) }
     var busy by remember { mutableStateOf(false) }
     var error by remember { mutableStateOf<String?>(null) }
-    val issue = RegularLineSubmitter({ request ->
+    val issue = M5.c_2 { request ->
         busy = true
         error = null
         scope.launch {
@@ -1670,10 +1674,10 @@ private fun TicketProductIssue(application: M131Application, catalog: TicketProd
                 busy = false
             }
         }
-    }, quantity, columns, 1)
+    }
     TextEntry("Počet jízdenek", quantity.value as String, !busy) { quantity.value = it }
     error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-    Button(onClick = issue, enabled = !busy && (quantity.value as String).toIntOrNull() != null) { Text("Vydat jízdenky") }
+    InputValidationBar(issue, busy, v0.V_2.of<Any?>(quantity), v0.V_2.of<Any?>(columns)).invoke(v0.n_2.of(currentComposer), 0)
     issued.value?.let { ticketPackage ->
         androidx.compose.material3.Card {
             TicketPackageContent2(0, scope, context, application, ticketPackage, organizationId, sharing, shareError)(this, currentComposer, 0)
