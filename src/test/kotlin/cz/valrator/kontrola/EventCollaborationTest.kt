@@ -1,5 +1,7 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
@@ -123,7 +125,7 @@ class EventCollaborationTest : AppStartTest() {
         rule.onNodeWithText("Vyberte spolek").performClick()
         rule.onNodeWithText("Klub přátel motoráčků Příkladov").performClick()
         scrollTo("Interní poznámka pro Ukázkový portál")
-        rule.onAllNodesWithText("Přidat spolupořadatele").onLast().performClick()
+        rule.onAllNodesWithText("Přidat spolupořadatele").onLast().performSemanticsAction(SemanticsActions.OnClick)
         // The club takes part: its publication among the partner's events is offered (PartnerEventPublishCoroutine).
         scrollTo("Zveřejnit v akcích našeho spolku")
         rule.onNode(publishBox).performClick()
@@ -148,7 +150,7 @@ class EventCollaborationTest : AppStartTest() {
         scrollTo("Jméno hosta")
         rule.onNode(field("Jméno hosta")).performTextInput("Hasiči Příkladov")
         scrollTo("Interní poznámka pro Ukázkový portál")
-        rule.onAllNodesWithText("Přidat spolupořadatele").onLast().performClick()
+        rule.onAllNodesWithText("Přidat spolupořadatele").onLast().performSemanticsAction(SemanticsActions.OnClick)
         // EventOrganizerCreateJob hands on the guest's one-time entry; the guest stands among the organisers (its form is emptied).
         rule.waitForText("Jednorázový vstup pro hosta: ")
         waitForShown("Hasiči Příkladov")
