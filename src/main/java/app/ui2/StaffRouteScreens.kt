@@ -259,7 +259,7 @@ fun ReservationsScreen(
     // [recordId] opened once it is among them) or the open event's reservations (ReservationDetailLoader), again on
     // each reload; a newer load cancels the pending one.
     val listOrganization by produceState<OrganizationEntity?>(null, organizationId) {
-        value = organizationOrFirst(application, organizationId)?.let { id -> application.repository.localOrganizations().first().firstOrNull { it.id == id } }
+        value = localOrganizationOrFirst(application, organizationId)
     }
     val sync = remember(organizationId) { List(4) { mutableStateOf<Any?>(null) } }
     val syncBusy = remember(organizationId) { mutableStateOf(false) }
@@ -1057,7 +1057,7 @@ fun EventsScreen(
         val eventsLoading = remember(organizationId) { mutableStateOf(true) }
         val eventsError = remember(organizationId) { mutableStateOf<String?>(null) }
         LaunchedEffect(organizationId, query, closed) {
-            val organization = organizationOrFirst(application, organizationId)?.let { id -> application.repository.localOrganizations().first().firstOrNull { it.id == id } }
+            val organization = localOrganizationOrFirst(application, organizationId)
             ManagedEventsLoader(organization, application, OrganizationPanelData("", "active"), eventsLoading, eventsError, events, mutableStateOf(emptyList()),
                 mutableStateOf(null), mutableStateOf("all"), mutableStateOf(1), mutableStateOf(null), mutableStateOf(null)).load()
         }
@@ -1114,6 +1114,10 @@ internal suspend fun organizationOrFirst(application: M131Application, organizat
         application.repository.refreshOrganizations()
         application.repository.localOrganizations().first()
     }.firstOrNull()?.id
+
+/** The stored organisation that [organizationOrFirst] names (null while the member has none). */
+internal suspend fun localOrganizationOrFirst(application: M131Application, organizationId: String?): OrganizationEntity? =
+    organizationOrFirst(application, organizationId)?.let { id -> application.repository.localOrganizations().first().firstOrNull { it.id == id } }
 
 /**
  * Route "routes": the organization's managed routes; [onOpen] starts the creation builder. A click
