@@ -171,7 +171,7 @@ private fun StudioProjects(
         if (uri != null) scope.launch { busy.value = true; DocxImportCoroutine2(repository, context, uri, imported, preview, importTitle, error, busy).run() }
     }
     val pickBundle = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri: Uri? ->
-        if (uri != null) WizardAction(scope, context, uri, repository, busy.any(), error.any(), mutableStateOf(null), message.any(), created.any())()
+        if (uri != null) WizardAction(scope, context, uri, repository, busy.typed(), error.typed(), mutableStateOf(null), message.typed(), created.typed())()
     }
     if (creating.value) {
         val title = remember { mutableStateOf(draftTitle.value.orEmpty()) }
@@ -190,16 +190,13 @@ private fun StudioProjects(
     LaunchedEffect(created.value) { imported.value = null }
     val list = remember(organization, organizations, loading.value) {
         OrganizationListContent(null, scope, context, application, repository, organization, pickDocx.any(), pickBundle.any(), null, null, ArrayList<Any?>(organizations),
-            chosen, identity.any(), archived.any(), editIdentity.any(), draftTitle.any(), creating.any(), refresh, message.any(), error.any(), projects.any(),
-            busy.any(), handoff, open.any(), loading.value)
+            chosen, identity.typed(), archived.typed(), editIdentity.typed(), draftTitle.typed(), creating.typed(), refresh, message.typed(), error.typed(), projects.typed(),
+            busy.typed(), handoff, open.typed(), loading.value)
     }
     Box(Modifier.fillMaxWidth().heightIn(max = LocalConfiguration.current.screenHeightDp.dp)) {
         LazyColumn(verticalArrangement = Arrangement.spacedBy(12.dp), content = list)
     }
 }
-
-@Suppress("UNCHECKED_CAST")
-private fun <T> MutableState<T>.any() = this as MutableState<Any?>
 
 @Suppress("UNCHECKED_CAST")
 private fun ActivityResultLauncher<*>.any() = this as ActivityResultLauncher<Any?>
