@@ -21,13 +21,13 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.M131Application
-import kotlinx.coroutines.launch
 
 /**
  * The platform's Meta lead ads (RideActionLambda case 2, AdPreviewKt.MetaLeadAdDetail): the drafts
  * as the first-commit MetaAdsDraftsLoader loads them (GET system/marketing/meta-ads/), each with
- * the actions the server allows run by the first-commit MetaAdActionRunner, whose counter loads the
- * list again; activation is sent with the daily budget acknowledged ("budget_ack").
+ * the actions the server allows handed to the first-commit PanelActionReference, whose job runs
+ * MetaAdActionRunner, whose counter loads the list again; activation is sent with the daily budget
+ * acknowledged ("budget_ack").
  */
 @Composable
 internal fun MetaLeadAdsPane(application: M131Application) {
@@ -59,8 +59,7 @@ internal fun MetaLeadAdsPane(application: M131Application) {
                     }
                     for (action in draft.allowedActions) {
                         OutlinedButton(enabled = busy.value != true, onClick = {
-                            val run = MetaAdActionRunner(application, draft.id, action, budgetAcknowledged.value, busy, failure, success, refresh)
-                            scope.launch { run.run() }
+                            PanelActionReference(scope, application, mutableStateOf<String?>(draft.id), busy, failure, success, refresh)(action, budgetAcknowledged.value)
                         }) { Text(if (action == "activate") "Zapnout reklamu" else "Vytvořit pozastavenou reklamu") }
                     }
                 }
