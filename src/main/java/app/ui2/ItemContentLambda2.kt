@@ -192,7 +192,7 @@ class ItemContentLambda2 private constructor(
                 // only when ticketsReady, cancel only when canCancel, edit only with a non-null
                 // editPath.
                 val onTickets = if (reservation.ticketsReady) remember(scope, application, context, reservation) {
-                    ReservationTicketsAction(reservation, scope, firstState, thirdState, application, context)
+                    AsyncActionRunner(reservation, scope, v0.V_2.of<Any?>(firstState), v0.V_2.of<Any?>(thirdState), application, context)
                 } else null
                 // The built form is an action object (the ReservationAction enum of the managed
                 // reservation menu takes no arguments).

@@ -91,18 +91,6 @@ class SubscriberToggleAction(
     }
 }
 
-/** Picks the reservation and shares all its tickets in one archive (ShareTicketsJob); a failure's text goes to [message]. */
-class ReservationTicketsAction(
-    private val reservation: PublicReservationDto, private val scope: CoroutineScope, private val selected: MutableState<*>,
-    private val message: MutableState<*>, private val application: M131Application, private val context: Context,
-) : () -> Unit {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke() {
-        selected.put(reservation.id)
-        scope.launch { ShareTicketsJob(application, reservation, context, message as MutableState<String?>, mutableStateOf<Boolean?>(true)).run() }
-    }
-}
-
 /** A reservation's action: the status it is given goes to the status state. */
 class PublicReservationAction(
     private val reservation: PublicReservationDto, private val scope: CoroutineScope, private val status: MutableState<*>,
@@ -178,14 +166,14 @@ object SubscriberViews {
 object ReservationViews {
     @Composable
     fun ReservationRow(
-        reservation: PublicReservationDto, isSelected: Boolean, status: String?, onTickets: (() -> Unit)?,
+        reservation: PublicReservationDto, isSelected: Boolean, status: String?, onTickets: (() -> Any?)?,
         onAction: (String) -> Unit, onCancel: (() -> Unit)?, onEdit: (() -> Unit)?,
     ) {
         Column(Modifier.fillMaxWidth().padding(8.dp)) {
             Text(reservation.id + " \u00b7 " + reservation.eventTitle + " \u00b7 " + reservation.statusLabel, fontWeight = FontWeight.SemiBold)
             Text(reservation.organization + " \u00b7 " + reservation.startsAt.replace("T", " ").take(16))
             if (isSelected && status != null) Text(status)
-            onTickets?.let { TextButton(it) { Text("V\u0161echny j\u00edzdenky " + reservation.id) } }
+            onTickets?.let { TextButton({ it() }) { Text("V\u0161echny j\u00edzdenky " + reservation.id) } }
             Row {
                 TextButton({ onAction("detail") }) { Text("Detail") }
                 onEdit?.let { TextButton(it) { Text("Upravit") } }

@@ -185,7 +185,7 @@ internal fun PublicRideBooking(
 /**
  * The customer's reservations, loaded once shown (GET public/reservations/): each with its event,
  * route, start, status, items and total; "Jízdenka …" opens a ticket's PDF, "Všechny jízdenky"
- * (once the tickets are issued) shares them in one archive (ShareTicketsJob), "Zrušit rezervaci"
+ * (once the tickets are issued) shares them in one archive (AsyncActionRunner: ShareTicketsJob), "Zrušit rezervaci"
  * (when the reservation allows it) cancels it. The booking form and the customer's own page show it.
  */
 @Suppress("UNCHECKED_CAST")
@@ -197,7 +197,7 @@ internal fun CustomerReservations(application: M131Application, reservations: Mu
     val selected = remember { mutableStateOf<PublicReservationDto?>(null) }
     val busy = remember { mutableStateOf(false) }
     val ticketBusy = remember { mutableStateOf<String?>(null) }
-    val archiveBusy = remember { mutableStateOf<Boolean?>(null) }
+    val archiveBusy = remember { mutableStateOf<String?>(null) }
     val error = remember { mutableStateOf<String?>(null) }
     val notice = remember { mutableStateOf<String?>(null) }
     val reload = remember { mutableStateOf(0) }
@@ -221,8 +221,7 @@ internal fun CustomerReservations(application: M131Application, reservations: Mu
                     }, enabled = ticketBusy.value == null) { Text("Jízdenka ${ticket.backupCode}") }
                 }
                 if (r.ticketsReady) TextButton(onClick = {
-                    archiveBusy.value = true
-                    scope.launch { ShareTicketsJob(application, r, context, error, archiveBusy).run() }
+                    AsyncActionRunner(r, scope, v0.V_2.of<Any?>(archiveBusy), v0.V_2.of<Any?>(error), application, context).run()
                 }, enabled = archiveBusy.value == null) { Text("Všechny jízdenky ${r.id}") }
                 if (r.canCancel) TextButton(onClick = {
                     busy.value = true
