@@ -151,7 +151,7 @@ internal fun PublicRideBooking(
             Text("Rezervace ${r.id} · ${r.statusLabel} · ${r.totalTickets} × · ${r.totalAmountCzk} Kč")
         }
         // After a signed-in booking SubmitReservation switches the tab to RESERVATIONS: the
-        // customer's reservations (PublicReservationsLoader), their tickets (openIssuedTicket)
+        // customer's reservations (PublicReservationsLoader), their tickets (IssueTicketAction)
         // and the cancellation of one that allows it (cancelReservation).
         if (tab.value == BookingTab.RESERVATIONS) CustomerReservations(application, reservations as MutableState<List<PublicReservationDto>>)
         val ready = privacy.value && total > 0 && surname.value.isNotBlank()
@@ -215,10 +215,8 @@ internal fun CustomerReservations(application: M131Application, reservations: Mu
                 Text("${r.route} · ${r.startsAt}")
                 Text(r.items.joinToString(", ") { "${it.quantity}× ${it.ticketType}" } + " · ${r.totalAmountCzk} Kč")
                 r.tickets.forEach { ticket ->
-                    TextButton(onClick = {
-                        ticketBusy.value = ticket.id
-                        scope.launch { openIssuedTicket(application, ticket, r, context, error, ticketBusy) }
-                    }, enabled = ticketBusy.value == null) { Text("Jízdenka ${ticket.backupCode}") }
+                    TextButton(onClick = { IssueTicketAction(r, scope, ticketBusy, error, application, context).invoke(ticket) },
+                        enabled = ticketBusy.value == null) { Text("Jízdenka ${ticket.backupCode}") }
                 }
                 if (r.ticketsReady) TextButton(onClick = {
                     AsyncActionRunner(r, scope, v0.V_2.of<Any?>(archiveBusy), v0.V_2.of<Any?>(error), application, context).run()
