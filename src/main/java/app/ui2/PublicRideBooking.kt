@@ -157,13 +157,11 @@ internal fun PublicRideBooking(
         val ready = privacy.value && total > 0 && surname.value.isNotBlank()
         if (queue) Button(
             onClick = {
-                busy.value = true
-                failure.value = null
+                // ScreenAction kind 3: busy set, the failure cleared, then the queue joined (JoinQueueContinuation, joinQueue).
                 val result = selections.value.getValue(ride.id).copy(totalCzk = priced ?: java.math.BigDecimal.ZERO, valid = priced != null)
-                scope.launch {
-                    joinQueue({ message.value = it }, application, PublicReservationTarget(event, ride), ride, event.slug, result,
-                        surname, phone, email, note, privacy, failure, busy)
-                }
+                fun held(state: MutableState<*>) = v0.V_2.of<Any?>(state)
+                ScreenAction(M5.c_2 { message.value = it as String?; Unit }, scope, application, ride, event.slug, PublicReservationTarget(event, ride),
+                    held(mutableStateOf(result)), held(busy), held(failure), held(surname), held(phone), held(email), held(note), held(privacy)).a()
             },
             enabled = !busy.value && ready && message.value == null,
             modifier = Modifier.fillMaxWidth(),
