@@ -478,7 +478,7 @@ object PreviewMapper {
             }
         }
 
-    /** [label], then the segment's seats: the seat plan when it has one, else the seats as chips; a tap hands the seat key to [onSelect]. */
+    /** [label], then the segment's seats: the seat plan when it has one, else the seats as chips; a tap hands the seat key to [onSelect] (a chip's through SeatKeyCallback). */
     @JvmStatic
     fun showSegmentAvailability(segment: cz.valrator.kontrola.data.SegmentAvailabilityDto, items: List<*>, selectedSeats: Set<*>, label: String, enabled: Boolean, onSelect: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) {
         // In its restart group, which the first-commit SegmentAvailabilityAction runs again with the same arguments.
@@ -501,7 +501,7 @@ object PreviewMapper {
                     for (seat in segment.seats) {
                         FilterChip(
                             selected = seat.seatKey in selectedSeats,
-                            onClick = { onSelect(seat.seatKey) },
+                            onClick = { SeatKeyCallback(onSelect, seat, 0).invoke() },
                             label = { Text("${seat.vehicleLabel} ${seat.seatLabel}") },
                             enabled = enabled && segment.salesOpen && seat.available,
                         )

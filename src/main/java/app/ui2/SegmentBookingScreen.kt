@@ -25,7 +25,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import coroutines.CoroutineLauncher
 import cz.valrator.kontrola.data.SegmentAllocationRemote
 import cz.valrator.kontrola.data.SegmentBookingRemote
 import cz.valrator.kontrola.data.SegmentFareRequest
@@ -118,9 +117,10 @@ private fun toggleSeat(session: BookingSession, direction: String, lines: List<S
 /**
  * The segment booking of one ride (PreviewMapper.mapSegmentBooking, which SegmentBookingContent draws), written from the
  * view model it runs (booking.ViewModel, kept per ride in [sessions] by SegmentBookingUpdater): the boarding and
- * alighting stops, the passengers by category with their seat category and optional services (ActionHandler2 kind 14), "Spočítat cenu a načíst místa" (requestQuote), the quote with
- * the seats of each leg, "Držet vybraná místa na 10 minut" (prepareMutation: the hold), then the contact, the answers
- * and consents and "Dokončit rezervaci" (the first-commit SegmentBookingSubmitLambda); "Uvolnit místa a odejít" releases a
+ * alighting stops, the passengers by category with their seat category and optional services (ActionHandler2 kind 14), "Spočítat cenu a načíst místa"
+ * (LaunchActionDispatcher 4: PollingContinuation, requestQuote), the quote with the seats of each leg, "Držet vybraná místa na 10 minut"
+ * (prepareMutation: the hold), then the contact, the answers and consents and "Dokončit rezervaci" (LaunchActionDispatcher 3:
+ * SegmentBookingSubmitLambda); "Uvolnit místa a odejít" releases a
  * hold and leaves ([onCancel]); a confirmed booking hands its status to [onSelect] ("Hotovo", ActionCallbacks2).
  */
 @OptIn(ExperimentalLayoutApi::class)
@@ -188,7 +188,7 @@ internal fun SegmentBookingScreen(
                     }
                 }
             }
-            Button({ scope.launch { PollingContinuation(session).run() } }, enabled = !busy && session.pending == null) { ActionButtons.checkPriceAndLoadSeats(this) }
+            Button({ LaunchActionDispatcher(scope, session, 4).invoke() }, enabled = !busy && session.pending == null) { ActionButtons.checkPriceAndLoadSeats(this) }
         }
         val joining = queued.value
         if (joining != null && allocation is SegmentAllocationRemote) {
@@ -215,7 +215,7 @@ internal fun SegmentBookingScreen(
             }
             booking.quote?.let { SegmentQuoteUpdater(it, 0, 0).invoke(v0.n_2.of(currentComposer), 0) }
             ContactAndConsents(session, booking.quote?.lines.orEmpty())
-            Button({ CoroutineLauncher.launch(scope, null, null, SegmentBookingSubmitLambda(session, null), 3) }, enabled = !busy) { ActionButtons.completeBooking(this) }
+            Button({ LaunchActionDispatcher(scope, session, 3).invoke() }, enabled = !busy) { ActionButtons.completeBooking(this) }
         }
         if (booking != null || session.pending != null) {
             Text(if (session.pending != null) "Výsledek požadavku není známý. Nejdříve ho ověřte opakováním stejného požadavku."
