@@ -91,7 +91,7 @@ class MainScreenContent(val caseIndex: Int, val state: MutableState<Any?>) : @Co
             OutlinedButton(
                 { state.value=!((state.value as Boolean))},
                 Modifier.fillMaxWidth(),
-                content = MainScreenContent(15, state)
+                content = { MainScreenContent(15, state)(this) }
             )}
         17->{val state = state
             // Only the second element of the pair is shown, and it must be a String.

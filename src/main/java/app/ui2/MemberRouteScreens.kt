@@ -349,10 +349,10 @@ fun ScanModeScreen(
         Button(onClick = { onSelectMode(ScanMode.INSPECT) }) { Text("Kontrola jízdenek") }
         Button(onClick = { onSelectMode(ScanMode.CONSUME) }) { Text("Odbavení (označení jízdenek)") }
         TrainLocationCard(application, ride)
-        // "Živá mapa jízdy" opens the ride's map below (the label of the first-commit toggle MainScreenContent 15/16).
+        // "Živá mapa jízdy" (the toggle MainScreenContent 16) opens the ride's map below (TextStyleComposable: showAuthorizedRide).
         val liveMap = remember { mutableStateOf<Any?>(false) }
-        OutlinedButton(onClick = { liveMap.value = liveMap.value != true }) { Text(if (liveMap.value == true) "Skrýt živou mapu" else "Živá mapa jízdy") }
-        if (liveMap.value == true) MapScreenKt.showAuthorizedRide(ride.id, androidx.compose.ui.Modifier, currentComposer, 0)
+        MainScreenContent(16, liveMap).invoke(null)
+        if (liveMap.value == true) TextStyleComposable(ride.id, androidx.compose.ui.Modifier, 0).invoke(v0.n_2.of(currentComposer), 0)
     }
 }
 
