@@ -26,7 +26,7 @@ import cz.valrator.kontrola.data.PublicReservationDto
  * The public customer's own page from the public home ("Můj účet"): AccountContentPage with the
  * states it takes, its tabs (the account list's reservations, requests and profile, the ride search
  * and the gallery), the profile, reservations and requests loaded once (PublicProfileLoader) and
- * the contact form filled from the profile. "Zpět" leaves the page, or from the ride search and the
+ * the contact form filled from the profile (PublicProfileFieldProvider). "Zpět" leaves the page, or from the ride search and the
  * gallery returns to the tab they were opened from. A reservation the list's "Zrušit" names is
  * cancelled (cancelReservation), an interest the requests tab picks is withdrawn (withdrawInterest).
  */
@@ -50,15 +50,15 @@ internal fun PublicAccountPage(application: M131Application, onBack: () -> Unit,
     val reservations = remember { state<Any?>(emptyList<PublicReservationDto>()) }
     val requests = remember { state<Any?>(PublicRequestsDto()) }
     // The reservations' selection, action status and the one to cancel (0-2), the requests' load
-    // error and picked interest (3, 4), the profile's name, phone, three passwords, deletion
-    // confirmation and busy flag (5-11).
+    // error and picked interest (3, 4), three passwords, deletion confirmation and busy flag (7-11).
     val s = remember { List(12) { state<Any?>(null) } }
+    // The contact form's name and phone, seeded from the loaded profile (PublicProfileFieldProvider 0 and 2).
+    val name = remember(profile.value) { PublicProfileFieldProvider(profile.value, 0).a() as MutableState<Any?> }
+    val phone = remember(profile.value) { PublicProfileFieldProvider(profile.value, 2).a() as MutableState<Any?> }
     LaunchedEffect(Unit) {
         PublicProfileLoader(false, application, profile, reservations as MutableState<List<*>?>, requests as MutableState<PublicRequestsDto?>,
             s[3] as MutableState<String?>, loading).invoke(this)
         if (requests.value == null) requests.value = PublicRequestsDto()
-        s[5].value = profile.value?.displayName
-        s[6].value = profile.value?.phone
         loaded.value = true
     }
     LaunchedEffect(s[2].value) {
@@ -75,7 +75,7 @@ internal fun PublicAccountPage(application: M131Application, onBack: () -> Unit,
     }
     val page = AccountContentPage(application, true, onBack, scope, mode, context, launcher, onBack, onSignOut,
         strings[0], strings[1], strings[2], rideCount, strings[3], error, notice, ride[0], ride[1], loaded, profile,
-        reservations, s[0], s[1], s[2], s[3], requests, s[4], s[5], s[6], s[7], s[8], s[9], s[10], s[11],
+        reservations, s[0], s[1], s[2], s[3], requests, s[4], name, phone, s[7], s[8], s[9], s[10], s[11],
         loading as MutableState<Any?>, error as MutableState<Any?>, profile as MutableState<Any?>)
     val tabs = listOf(Mode.RESERVATIONS to "Rezervace", Mode.REQUESTS to "Žádosti", Mode.PROFILE to "Profil",
         Mode.RIDES to "Hledat jízdy", Mode.GALLERY to "Galerie")
