@@ -99,7 +99,7 @@ internal fun PublicRideBooking(
     }
     val total = counts.value.values.sum()
     // The price of the chosen tickets (the first-commit FarePreviewCoroutine, POST public/rides/{rideId}/fare-preview/),
-    // asked anew on each change of the counts; until it answers, or when it refuses, the total stands unverified.
+    // asked anew on each change of the counts (FarePreviewLoader2); until it answers, or when it refuses, the total stands unverified.
     val quote = remember(ride.id) { mutableStateOf<FareQuoteDto?>(null) }
     // The ride's seat plan (GET public/rides/{rideId}/seat-plan/, the first-commit RideSeatPlanLoader, loaded by the
     // first-commit loadSeatPlans, keyed by the ride, a failure's text under it, loaded again on the summary's retry):
@@ -120,15 +120,18 @@ internal fun PublicRideBooking(
     }
     val plan = seatPlans.value[ride.id]?.takeIf { it.enabled }?.seatPlan
     val zoom = remember(ride.id) { mutableFloatStateOf(1f) }
+    // FarePreviewLoader2 clears the old quote, waits a moment for further changes and asks (its loading, error and quoted request kept here).
+    val fareLoading = remember(ride.id) { mutableStateOf(false) }
+    val fareError = remember(ride.id) { mutableStateOf<String?>(null) }
+    val quoted = remember(ride.id) { mutableStateOf<FarePreviewRequest?>(null) }
     LaunchedEffect(counts.value) {
-        quote.value = null
         seats.value = emptyMap()
         val request = FarePreviewRequest(ride.fare?.configurationVersion.orEmpty(), ride.id,
-            quantities = counts.value.filterValues { it > 0 }, channel = "public")
-        if (total > 0) quote.value = runCatching {
-            if (queue) capacityPreviewCoroutine(application, PublicReservationTarget(event, ride), ride, request)
-            else (FarePreviewCoroutine(application, null) as suspend (Any?) -> Any?)(request) as FareQuoteDto
-        }.getOrNull()
+            quantities = counts.value.filterValues { it > 0 }, channel = "public").takeIf { total > 0 }
+        FarePreviewLoader2(request, { r ->
+            if (queue) capacityPreviewCoroutine(application, PublicReservationTarget(event, ride), ride, r)
+            else (FarePreviewCoroutine(application, null) as suspend (Any?) -> Any?)(r) as FareQuoteDto
+        }, fareLoading, fareError, quote, quoted).run()
     }
     val priced = quote.value?.takeIf { it.availability.available }?.totalCzk?.toBigDecimalOrNull()
     val conditions = event.bookingConditions
