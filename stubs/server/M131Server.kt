@@ -245,6 +245,7 @@ class M131Server(
         delete("public/gallery/photos/{photoId}/") { call -> Gallery.publicDelete(state, call) }
         get("public/catalog/events/", authenticated = false) { call -> publicCatalog(state, call) }
         get("public/catalog/events/{slug}/", authenticated = false) { call -> publicCatalogEvent(state, call) }
+        get("public/catalog/events/{slug}/timetable.pdf", authenticated = false) { call -> publicTimetablePdf(state, call) }
         get("public/catalog/events/{slug}/regular-services/{serviceId}/occurrences/", authenticated = false) { call -> PublicSide.occurrences(state, call, catalogEvents(state)) }
         get("public/event-announcements/", authenticated = false) { call -> FieldWork.eventAnnouncements(state, call, catalogEvents(state)) }
         get("public/rides/{rideId}/seat-plan/", authenticated = false) { call -> SeatPlans.publicPlan(state, call) }
@@ -845,6 +846,7 @@ class M131Server(
             "experience_program" to (event.publicInfo.str("experience_program") ?: ""),
             "practical_info" to (event.publicInfo.str("practical_info") ?: ""),
             "contact_email" to event.contactEmail, "contact_phone" to event.contactPhone,
+            "timetable_pdf_url" to "public/catalog/events/${event.slug}/timetable.pdf",
             "reservation_contact" to json("organization" to organization.name, "email" to event.contactEmail, "phone" to event.contactPhone),
         )
     }
@@ -902,6 +904,10 @@ class M131Server(
         return catalogEvents(state).firstOrNull { it.slug == key || it.id == key }?.let { ok(catalogEventJson(state, it)) }
             ?: detail(404, "Nenalezeno.")
     }
+
+    /** A catalogue event's timetable (its detail's `timetable_pdf_url`): the PDF the organisation's staff get, for anyone. */
+    private fun publicTimetablePdf(state: ServerState, call: Call): Reply =
+        catalogEvents(state).firstOrNull { it.slug == call.param("slug") }?.let { timetablePdf(state, it) } ?: detail(404, "Nenalezeno.")
 
     // ---------- platform (superuser) ----------
 
@@ -2480,6 +2486,10 @@ class M131Server(
         val (organization, _) = organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER, Roles.DRIVER)
         val event = state.events[call.param("eventId")]?.takeIf { it.organizationId == organization.id }
             ?: fail(detail(404, "Nenalezeno.", "not_found"))
+        return timetablePdf(state, event)
+    }
+
+    private fun timetablePdf(state: ServerState, event: ManagedEvent): Reply {
         val time = java.time.format.DateTimeFormatter.ofPattern("d. M. yyyy H:mm").withZone(state.zone)
         val rides = state.rides.values.filter { it.eventId == event.id }.sortedBy { it.startsAt }
             .map { "${time.format(it.startsAt)} - ${time.format(it.endsAt)}  ${it.routeName ?: ""}" }

@@ -1,8 +1,6 @@
 package app.ui2
 
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -100,8 +98,9 @@ fun EventBookingSection(
 }
 
 /**
- * The event's timetable: a button that opens its PDF ([PublicCatalogEventDto.timetablePdfUrl]) as
- * the fare table's section does; [timetableState] marks the opening, [timetablePdf] keeps the address.
+ * The event's timetable: "Stáhnout jízdní řád PDF" downloads its PDF ([PublicCatalogEventDto.timetablePdfUrl]) and offers
+ * it to save or share (ActionLambda kind 12: sharePdf); [timetableState] is the download's busy flag, [timetablePdf] its
+ * error's text.
  */
 @Composable
 fun EventTimetableSection(
@@ -115,18 +114,13 @@ fun EventTimetableSection(
     Column(Modifier.padding(vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
         Text("Jízdní řád", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.SemiBold)
         OutlinedButton(
-            onClick = {
-                timetableState.value = true
-                timetablePdf.value = event.timetablePdfUrl
-                context.startActivity(
-                    Intent(Intent.ACTION_VIEW, Uri.parse(event.timetablePdfUrl)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
-                )
-                timetableState.value = false
-            },
+            onClick = ActionLambda(scope, timetablePdf as Any?, application, timetableState, event, context, 12),
+            enabled = timetableState.value != true,
             modifier = Modifier.fillMaxWidth(),
         ) {
             Text("Stáhnout jízdní řád PDF")
         }
+        (timetablePdf.value as? String)?.let { Text(it, color = MaterialTheme.colorScheme.error) }
     }
 }
 

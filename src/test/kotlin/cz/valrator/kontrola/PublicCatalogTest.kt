@@ -8,9 +8,15 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
+import android.content.Intent
+import android.net.Uri
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.waitForText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -18,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
  * The public excursion catalogue without sign-in, as the first screen reaches it: Spolky, an
  * organisation's page and its rides ("Jízdy", `GET public/catalog/events/` with the organisation's
  * catalogue filter and the upcoming period), a ride's event detail (`GET public/catalog/events/{slug}/`) and
- * the booking form's price (`POST public/rides/{rideId}/fare-preview/`).
+ * the booking form's price (`POST public/rides/{rideId}/fare-preview/`) and the event's timetable PDF (its `timetable_pdf_url`).
  */
 @RunWith(RobolectricTestRunner::class)
 class PublicCatalogTest : AppStartTest() {
@@ -101,5 +107,20 @@ class PublicCatalogTest : AppStartTest() {
         rule.onAllNodesWithText("+")[1].performClick()
         rule.waitForText("Celkem 3 ks")
         rule.waitForText("620 Kč")
+    }
+
+    /** "Stáhnout jízdní řád PDF" downloads the event's timetable (publicArtifact) and offers the PDF to share. */
+    @Test
+    fun theEventsTimetableIsOfferedAsAPdf() {
+        openTheOrganizationsRides()
+        rule.onNodeWithText("Parní jízda do Příkladova").performClick()
+        scrollTo("Stáhnout jízdní řád PDF")
+        rule.onNodeWithText("Stáhnout jízdní řád PDF").performClick()
+        rule.waitUntil(20_000) { shadowOf(rule.activity.application).peekNextStartedActivity() != null }
+        val share = shadowOf(rule.activity.application).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("application/pdf", share.type)
+        assertEquals("jizdni-rad-parni-jizda-do-prikladova.pdf", share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!.lastPathSegment)
+        val pdf = File(File(rule.activity.cacheDir, "public-timetables"), "jizdni-rad-parni-jizda-do-prikladova.pdf").readText(Charsets.ISO_8859_1)
+        assertTrue(pdf, pdf.startsWith("%PDF") && "(Jizdni rad: Parn" in pdf)
     }
 }
