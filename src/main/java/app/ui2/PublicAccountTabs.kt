@@ -75,7 +75,8 @@ fun IntegrationLazyContent(
                 launchAction(AccountDeletionRequest(null, application, profileState, confirmDelete, message, error, busy))
             }, enabled = idle) { Text("Opravdu smazat účet") }
         } else {
-            TextButton(onClick = { (confirmDelete as MutableState<Any?>).value = true }) { Text("Požádat o smazání účtu") }
+            // UiActionRunner 21: the confirmation asked for unless a deletion request is open.
+            TextButton(onClick = { UiActionRunner(21, profile, confirmDelete).invoke() }) { Text("Požádat o smazání účtu") }
         }
         TextButton(onClick = onSignOut) { Text("Odhlásit se") }
     }
