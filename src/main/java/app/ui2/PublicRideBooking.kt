@@ -216,7 +216,7 @@ internal fun CustomerReservations(application: M131Application, reservations: Mu
                 Text("${r.route} · ${r.startsAt}")
                 Text(r.items.joinToString(", ") { "${it.quantity}× ${it.ticketType}" } + " · ${r.totalAmountCzk} Kč")
                 r.tickets.forEach { ticket ->
-                    TextButton(onClick = { IssueTicketAction(r, scope, ticketBusy, error, application, context).invoke(ticket) },
+                    TextButton(onClick = { UiActionRunner(25, IssueTicketAction(r, scope, ticketBusy, error, application, context), ticket).invoke() },
                         enabled = ticketBusy.value == null) { Text("Jízdenka ${ticket.backupCode}") }
                 }
                 if (r.ticketsReady) TextButton(onClick = {
