@@ -1,8 +1,6 @@
 package app.ui2
 
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -16,17 +14,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.data.PublicCatalogEventDto
 
-/** The event's fare table: a button that opens its PDF. */
+/** The event's fare table: a button that opens its PDF (UiActionRunner 23). */
 @Composable
 fun EventFareTableSection(context: Context, event: PublicCatalogEventDto) {
     Column(Modifier.padding(vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
         Text("Ceník jízdného", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.SemiBold)
         OutlinedButton(
-            onClick = {
-                context.startActivity(
-                    Intent(Intent.ACTION_VIEW, Uri.parse(event.fareTablePdfUrl)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
-                )
-            },
+            onClick = { UiActionRunner(23, context, event).invoke() },
             modifier = Modifier.fillMaxWidth(),
         ) {
             Text("Otevřít ceník (PDF)")
