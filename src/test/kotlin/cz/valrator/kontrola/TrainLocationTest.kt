@@ -5,9 +5,11 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.SystemClock
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
@@ -133,6 +135,16 @@ class TrainLocationTest : AppStartTest() {
         rule.waitForText("Sdílení běží a relace je potvrzená serverem.")
         assertEquals(first.sessionId, restarted.sessionId)
         assertEquals(1, server!!.trainLocationShares(RIDE).size)
+    }
+
+    /** Once the crew shares, the ride's live map (job 17, `rides/{id}/map/`) places the train at the shared position, not the timetable's. */
+    @Test
+    fun theRidesMapShowsTheSharedPosition() {
+        startSharing()
+        gpsFix(50.0755, 14.4378)
+        syncUntilServerHas(1)
+        rule.onNodeWithText("Živá mapa jízdy").performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitForText("Poloha sdílená vlakovou četou")
     }
 
     // The rules the sharing rests on.
