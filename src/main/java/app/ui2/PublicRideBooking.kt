@@ -99,7 +99,7 @@ internal fun PublicRideBooking(
     }
     val total = counts.value.values.sum()
     // The price of the chosen tickets (the first-commit FarePreviewCoroutine, POST public/rides/{rideId}/fare-preview/),
-    // asked anew on each change of the counts; until it answers, or when it refuses, the total stands unverified.
+    // asked anew on each change of the counts (FarePreviewLoader2); until it answers, or when it refuses, the total stands unverified.
     val quote = remember(ride.id) { mutableStateOf<FareQuoteDto?>(null) }
     // The ride's seat plan (GET public/rides/{rideId}/seat-plan/, the first-commit RideSeatPlanLoader, loaded by the
     // first-commit loadSeatPlans, keyed by the ride, a failure's text under it, loaded again on the summary's retry):
@@ -120,15 +120,18 @@ internal fun PublicRideBooking(
     }
     val plan = seatPlans.value[ride.id]?.takeIf { it.enabled }?.seatPlan
     val zoom = remember(ride.id) { mutableFloatStateOf(1f) }
+    // FarePreviewLoader2 clears the old quote, waits a moment for further changes and asks (its loading, error and quoted request kept here).
+    val fareLoading = remember(ride.id) { mutableStateOf(false) }
+    val fareError = remember(ride.id) { mutableStateOf<String?>(null) }
+    val quoted = remember(ride.id) { mutableStateOf<FarePreviewRequest?>(null) }
     LaunchedEffect(counts.value) {
-        quote.value = null
         seats.value = emptyMap()
         val request = FarePreviewRequest(ride.fare?.configurationVersion.orEmpty(), ride.id,
-            quantities = counts.value.filterValues { it > 0 }, channel = "public")
-        if (total > 0) quote.value = runCatching {
-            if (queue) capacityPreviewCoroutine(application, PublicReservationTarget(event, ride), ride, request)
-            else (FarePreviewCoroutine(application, null) as suspend (Any?) -> Any?)(request) as FareQuoteDto
-        }.getOrNull()
+            quantities = counts.value.filterValues { it > 0 }, channel = "public").takeIf { total > 0 }
+        FarePreviewLoader2(request, { r ->
+            if (queue) capacityPreviewCoroutine(application, PublicReservationTarget(event, ride), ride, r)
+            else (FarePreviewCoroutine(application, null) as suspend (Any?) -> Any?)(r) as FareQuoteDto
+        }, fareLoading, fareError, quote, quoted).run()
     }
     val priced = quote.value?.takeIf { it.availability.available }?.totalCzk?.toBigDecimalOrNull()
     val conditions = event.bookingConditions
@@ -151,19 +154,17 @@ internal fun PublicRideBooking(
             Text("Rezervace ${r.id} · ${r.statusLabel} · ${r.totalTickets} × · ${r.totalAmountCzk} Kč")
         }
         // After a signed-in booking SubmitReservation switches the tab to RESERVATIONS: the
-        // customer's reservations (PublicReservationsLoader), their tickets (openIssuedTicket)
+        // customer's reservations (PublicReservationsLoader), their tickets (IssueTicketAction)
         // and the cancellation of one that allows it (cancelReservation).
         if (tab.value == BookingTab.RESERVATIONS) CustomerReservations(application, reservations as MutableState<List<PublicReservationDto>>)
         val ready = privacy.value && total > 0 && surname.value.isNotBlank()
         if (queue) Button(
             onClick = {
-                busy.value = true
-                failure.value = null
+                // ScreenAction kind 3: busy set, the failure cleared, then the queue joined (JoinQueueContinuation, joinQueue).
                 val result = selections.value.getValue(ride.id).copy(totalCzk = priced ?: java.math.BigDecimal.ZERO, valid = priced != null)
-                scope.launch {
-                    joinQueue({ message.value = it }, application, PublicReservationTarget(event, ride), ride, event.slug, result,
-                        surname, phone, email, note, privacy, failure, busy)
-                }
+                fun held(state: MutableState<*>) = v0.V_2.of<Any?>(state)
+                ScreenAction(M5.c_2 { message.value = it as String?; Unit }, scope, application, ride, event.slug, PublicReservationTarget(event, ride),
+                    held(mutableStateOf(result)), held(busy), held(failure), held(surname), held(phone), held(email), held(note), held(privacy)).a()
             },
             enabled = !busy.value && ready && message.value == null,
             modifier = Modifier.fillMaxWidth(),
@@ -185,7 +186,7 @@ internal fun PublicRideBooking(
 /**
  * The customer's reservations, loaded once shown (GET public/reservations/): each with its event,
  * route, start, status, items and total; "Jízdenka …" opens a ticket's PDF, "Všechny jízdenky"
- * (once the tickets are issued) shares them in one archive (ShareTicketsJob), "Zrušit rezervaci"
+ * (once the tickets are issued) shares them in one archive (AsyncActionRunner: ShareTicketsJob), "Zrušit rezervaci"
  * (when the reservation allows it) cancels it. The booking form and the customer's own page show it.
  */
 @Suppress("UNCHECKED_CAST")
@@ -197,7 +198,7 @@ internal fun CustomerReservations(application: M131Application, reservations: Mu
     val selected = remember { mutableStateOf<PublicReservationDto?>(null) }
     val busy = remember { mutableStateOf(false) }
     val ticketBusy = remember { mutableStateOf<String?>(null) }
-    val archiveBusy = remember { mutableStateOf<Boolean?>(null) }
+    val archiveBusy = remember { mutableStateOf<String?>(null) }
     val error = remember { mutableStateOf<String?>(null) }
     val notice = remember { mutableStateOf<String?>(null) }
     val reload = remember { mutableStateOf(0) }
@@ -215,14 +216,11 @@ internal fun CustomerReservations(application: M131Application, reservations: Mu
                 Text("${r.route} · ${r.startsAt}")
                 Text(r.items.joinToString(", ") { "${it.quantity}× ${it.ticketType}" } + " · ${r.totalAmountCzk} Kč")
                 r.tickets.forEach { ticket ->
-                    TextButton(onClick = {
-                        ticketBusy.value = ticket.id
-                        scope.launch { openIssuedTicket(application, ticket, r, context, error, ticketBusy) }
-                    }, enabled = ticketBusy.value == null) { Text("Jízdenka ${ticket.backupCode}") }
+                    TextButton(onClick = { UiActionRunner(25, IssueTicketAction(r, scope, ticketBusy, error, application, context), ticket).invoke() },
+                        enabled = ticketBusy.value == null) { Text("Jízdenka ${ticket.backupCode}") }
                 }
                 if (r.ticketsReady) TextButton(onClick = {
-                    archiveBusy.value = true
-                    scope.launch { ShareTicketsJob(application, r, context, error, archiveBusy).run() }
+                    AsyncActionRunner(r, scope, v0.V_2.of<Any?>(archiveBusy), v0.V_2.of<Any?>(error), application, context).run()
                 }, enabled = archiveBusy.value == null) { Text("Všechny jízdenky ${r.id}") }
                 if (r.canCancel) TextButton(onClick = {
                     busy.value = true
