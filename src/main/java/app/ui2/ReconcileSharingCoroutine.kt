@@ -1,12 +1,6 @@
 package app.ui2
 
-import android.Manifest
-import android.content.pm.PackageManager
-import android.os.Looper
 import android.os.SystemClock
-import androidx.core.content.ContextCompat
-import com.google.android.gms.location.LocationRequest
-import com.google.android.gms.location.Priority
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.TrainLocationService
 import cz.valrator.kontrola.data.TrainLocationAuthorityDecision
@@ -82,10 +76,10 @@ suspend fun TrainLocationService.reconcileSharingCoroutine(
         // Cancels the previous watcher so only one runs, using the newest expiry.
         watchJob?.cancel()
         watchJob = serviceScope.launch {
-            watchLocationChanges(authToken, riderId, sharingMode, serverConfirmedExpiry)
+            pollTrainLocation(sharingMode, serverConfirmedExpiry, riderId, this@reconcileSharingCoroutine, authToken)
         }
         withContext(Dispatchers.Main) {
-            persistDeliveredFix(authToken, riderId, ticketId, sharingMode)
+            TrainLocationUpdateCoroutine(this@reconcileSharingCoroutine, authToken, riderId, ticketId, sharingMode).run()
         }
         var settledRideId = lastHeartbeat
         pendingRideId?.let { id ->
@@ -101,32 +95,3 @@ suspend fun TrainLocationService.reconcileSharingCoroutine(
     }
 }
 
-/** Waits until the confirmed expiry [deadlineMillis] (elapsed realtime) and then stops the sharing. */
-private suspend fun TrainLocationService.watchLocationChanges(
-    sessionId: String,
-    generation: Long,
-    startId: Int,
-    deadlineMillis: Long,
-) {
-    val remaining = deadlineMillis - SystemClock.elapsedRealtime()
-    if (remaining > 0) delay(remaining)
-    TrainLocationService.stopSharing(this, sessionId, generation, startId)
-}
-
-/**
- * Once the server has confirmed the authority, starts the location updates of this session (one
- * callback per session; without the location permission nothing is requested).
- */
-private fun TrainLocationService.persistDeliveredFix(sessionId: String, generation: Long, rideId: Long, startId: Int) {
-    if (!isCurrentSession(generation, sessionId, rideId) || locationCallback != null) return
-    if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) return
-    val callback = TrainLocationSession(this, sessionId, rideId, generation)
-    locationCallback = callback
-    locationClient.requestLocationUpdates(
-        LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 10_000L).build(),
-        callback,
-        Looper.getMainLooper(),
-    )
-    started = true
-    TrainLocationService.activeSession.value = sessionId
-}

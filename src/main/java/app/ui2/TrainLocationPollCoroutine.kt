@@ -4,7 +4,7 @@ import android.os.SystemClock
 import cz.valrator.kontrola.TrainLocationService
 import kotlinx.coroutines.delay
 
-private suspend fun pollTrainLocation(
+internal suspend fun pollTrainLocation(
     retries: Int,
     deadlineMillis: Long,
     intervalMillis: Long,
