@@ -803,13 +803,13 @@ class ScreenLambda private constructor(
                                 // The activate references use index 3 when an entity exists and 4
                                 // when it does not. Each is rebuilt when textState reports a
                                 // change, and each is cast from KFunction to Function0 before use.
-                                activateReference = StateFunctionReference(3, textState)
+                                activateReference = StateRefreshAction(3, textState)
                                 composer.k0(activateReference)
                             }
                             val onActivate = activateReference
                             composer.q(false)
                             s0.Q1.b(onActivate as Function0<*>, activateModifier, activateEnabled, null, null, null, null,
-                                    null, LocationButtonLabels.activateLabel, composer, 805306416, 504)
+                                    null, CardTokens.restoreSharingButtonLambda, composer, 805306416, 504)
                         }
                         composer.q(false)
                         // The activate and session buttons are disabled together while busyState
@@ -829,7 +829,7 @@ class ScreenLambda private constructor(
                         if (!sessionInputsChanged && sessionAction != emptyValue) {
                             messageState = errorState
                         } else {
-                            sessionAction = LocationSessionAction(scope, application, entity, context, busyState,
+                            sessionAction = ActionLambda(scope, application, entity, context, busyState,
                                     errorState)
                             messageState = errorState
                             composer.k0(sessionAction)
@@ -837,7 +837,7 @@ class ScreenLambda private constructor(
                         val onSessionAction = sessionAction as Function0<*>
                         composer.q(false)
                         s0.Q1.h(onSessionAction, sessionModifier, sessionEnabled, null, null, null, null,
-                                LocationButtonLabels.sessionLabel, composer, 805306416, 504)
+                                CardTokens.finishButtonLambda, composer, 805306416, 504)
                         composer.q(true)
                         composer.q(false)
                     } else {
@@ -862,7 +862,7 @@ class ScreenLambda private constructor(
                         val sharingChanged = composer.h(textState)
                         var activateReference = composer.N()
                         if (sharingChanged || activateReference == emptyValue) {
-                            activateReference = StateFunctionReference(4, textState)
+                            activateReference = StateRefreshAction(4, textState)
                             composer.k0(activateReference)
                         }
                         val onActivate = activateReference
@@ -890,13 +890,13 @@ class ScreenLambda private constructor(
                         val contextChanged = composer.j(context)
                         var settingsAction = composer.N()
                         if (contextChanged || settingsAction == emptyValue) {
-                            settingsAction = ContextSettingsAction(context, 1)
+                            settingsAction = SettingsIntentAction(context, 1)
                             composer.k0(settingsAction)
                         }
                         val onSettings = settingsAction as Function0<*>
                         composer.q(false)
                         s0.Q1.h(onSettings, androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), false, null, null,
-                                null, null, LocationButtonLabels.settingsLabel, composer, 805306416, 508)
+                                null, null, CardTokens.openPermissionsButtonLambda, composer, 805306416, 508)
                     }
                     composer.q(false)
                     composer.Z(912621972)
@@ -905,13 +905,13 @@ class ScreenLambda private constructor(
                         val contextChanged = composer.j(context)
                         var extraSettingsAction = composer.N()
                         if (contextChanged || extraSettingsAction == emptyValue) {
-                            extraSettingsAction = ContextSettingsAction(context, 2)
+                            extraSettingsAction = SettingsIntentAction(context, 2)
                             composer.k0(extraSettingsAction)
                         }
                         val onExtraSettings = extraSettingsAction as Function0<*>
                         composer.q(false)
                         s0.Q1.h(onExtraSettings, androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), false, null,
-                                null, null, null, LocationButtonLabels.extraSettingsLabel, composer, 805306416, 508)
+                                null, null, null, CardTokens.enableLocationButtonLambda, composer, 805306416, 508)
                     }
                     composer.q(false)
                     composer.q(true)

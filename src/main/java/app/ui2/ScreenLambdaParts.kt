@@ -4,7 +4,6 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.provider.Settings
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -34,7 +33,6 @@ import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.OrganizationSitePreviewDto
 import cz.valrator.kontrola.data.PublicOrganizationDetailDto
 import cz.valrator.kontrola.data.PublicOrganizationSummaryDto
-import cz.valrator.kontrola.data.TrainLocationSessionEntity
 import cz.valrator.kontrola.data.VolunteerOpportunityDto
 import cz.valrator.kontrola.data.VolunteerOrganizationDto
 import kotlinx.coroutines.CoroutineScope
@@ -213,11 +211,6 @@ class ContextLinkAction(private val context: Context, private val kind: Int) : (
     }
 }
 
-/** Opens the phone's settings: kind 1 the location, 2 the battery optimisation. */
-class ContextSettingsAction(private val context: Context, private val kind: Int) : () -> Unit {
-    override fun invoke() = startActivity(context, Intent(if (kind == 1) Settings.ACTION_LOCATION_SOURCE_SETTINGS else Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS))
-}
-
 private fun startActivity(context: Context, intent: Intent) {
     try {
         context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
@@ -255,42 +248,10 @@ object PublicOrganizationScreen {
     }
 }
 
-/** Turns location sharing on: sets the sharing state (kinds 3 and 4: with and without a session). */
-class StateFunctionReference(private val kind: Int, private val state: MutableState<*>) : () -> Unit {
-    override fun invoke() = state.put(true)
-}
-
-/** Ends the session's location sharing (StopTrainSharingJob) in [scope]. */
-class LocationSessionAction(
-    private val scope: CoroutineScope, private val application: M131Application, private val entity: TrainLocationSessionEntity,
-    private val context: Context, private val busyState: MutableState<*>, private val errorState: MutableState<*>,
-) : () -> Unit {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke() {
-        scope.launch {
-            try {
-                StopTrainSharingJob(application, entity, context, busyState as MutableState<Boolean>, errorState as MutableState<String?>).run()
-            } catch (cancelled: kotlinx.coroutines.CancellationException) {
-                throw cancelled
-            } catch (failure: Exception) {
-                busyState.put(false)
-                errorState.put(errorMessage(failure))
-            }
-        }
-    }
-}
-
-object LocationButtonLabels {
-    @JvmField val activateLabel = D0.i(ButtonLabel("Sdílet polohu"), false, 0)
-    @JvmField val sessionLabel = D0.i(ButtonLabel("Ukončit sdílení"), false, 0)
-    @JvmField val settingsLabel = D0.i(ButtonLabel("Nastavení polohy"), false, 0)
-    @JvmField val extraSettingsLabel = D0.i(ButtonLabel("Úspora baterie"), false, 0)
-}
-
 /** The activate button's label while another ride is shared: it takes the sharing over. */
 class OtherSessionLabel(private val kind: Int, private val otherSessionState: MutableState<*>) : Function3<Any?, Any?, Any?, Unit> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?) = composeIn(composer as Composer) {
-        Text(if (otherSessionState.value != null) "Sdílet tuto jízdu místo" else "Sdílet polohu")
+        Text(if (otherSessionState.value != null) "Sdílet tuto jízdu místo ní" else "Sdílet polohu jízdy")
     }
 }
 

@@ -5,20 +5,14 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.LocationManager
-import android.net.Uri
-import android.os.Build
-import android.provider.Settings
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -26,9 +20,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
 import cz.valrator.kontrola.M131Application
@@ -36,7 +28,6 @@ import cz.valrator.kontrola.TrainLocationService
 import cz.valrator.kontrola.data.RideEntity
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /**
  * Where the start of a ride's position sharing stands: the card's start button asks for it (StateRefreshAction kind 3),
@@ -87,11 +78,11 @@ internal class ShareRideLocationTask(
 }
 
 /**
- * The ride's position-sharing card (the first-commit card ScreenLambda case 4 draws, with its texts; that file is
- * out of the build and its caller exists nowhere): the session stored for this ride with its status, "Obnovit
- * sdílení" while it is not running on this phone, "Ukončit" (StopTrainSharingJob); without one, the other ride this
- * phone shares and the start button. A start goes through the disclosure dialog (CardTokens' title, text and
- * buttons) and the permission and location checks of ScreenActionTask kind 13 to ShareRideLocationTask.
+ * The ride's position-sharing card (its first-commit caller exists nowhere): the first-commit card body ScreenLambda
+ * case 4 with the session stored for this ride, the session this phone runs, the other ride it shares and the
+ * settings hints; its start and restore buttons (StateRefreshAction) open the disclosure dialog (CardTokens' title,
+ * text and buttons), whose "Pokračovat" runs the permission and location checks of ScreenActionTask kind 13, which
+ * starts ShareRideLocationTask.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -104,40 +95,15 @@ internal fun TrainLocationCard(application: M131Application, ride: RideEntity) {
     val busy = remember { mutableStateOf<Any?>(false) }
     val message = remember { mutableStateOf<Any?>(null) }
     val stored by remember { application.repository.activeTrainLocationSession() }.collectAsState(null)
-    val active by TrainLocationService.sessionHolder.collectAsState()
+    val active = remember { mutableStateOf<Any?>(TrainLocationService.sessionHolder.value) }
+    LaunchedEffect(Unit) { TrainLocationService.sessionHolder.collect { active.value = it } }
+    val other = remember(stored) { mutableStateOf<Any?>(stored?.takeIf { it.rideId != ride.id }) }
     val permissions = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {}
-    val entity = stored?.takeIf { it.rideId == ride.id }
-    val enabled = busy.value != true
     Card {
-        Column(Modifier.padding(18.dp)) {
-            Text("Přesná poloha této jízdy", style = MaterialTheme.typography.titleMedium)
-            Text("Po zapnutí aplikace během jízdy používá přesnou polohu i mimo otevřenou obrazovku. Body ukládá do zabezpečené offline fronty a po připojení je odešle do mapy jízdy.")
-            if (entity != null) {
-                Text(when {
-                    active == entity.id && entity.startSynced -> "Sdílení běží a relace je potvrzená serverem."
-                    active == entity.id -> "Sdílení běží; data čekají na připojení."
-                    else -> "Relace je připravená, ale snímání polohy neběží."
-                })
-                if (active != entity.id) Button(StateRefreshAction(3, flow), enabled = enabled) { CardTokens.restoreSharingButtonLambda.e(this, currentComposer, 0) }
-                OutlinedButton(onClick = {
-                    scope.launch { StopTrainSharingJob(application, entity, context, busy as MutableState<Boolean>, message as MutableState<String?>).run() }
-                }, enabled = enabled) { CardTokens.finishButtonLambda.e(this, currentComposer, 0) }
-            } else {
-                val other = stored
-                if (other != null) Text("Telefon právě sdílí jinou jízdu: ${other.rideTitle}.")
-                Button(StateRefreshAction(3, flow), enabled = enabled) {
-                    Text(if (other != null) "Sdílet tuto jízdu místo ní" else "Sdílet polohu jízdy")
-                }
-            }
-            (message.value as String?)?.let { Text(it) }
-            if (locationOffHint.value == true) OutlinedButton(onClick = {
-                context.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-            }) { CardTokens.enableLocationButtonLambda.e(this, currentComposer, 0) }
-            if (precisePermissionHint.value == true) OutlinedButton(onClick = {
-                context.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-            }) { CardTokens.openPermissionsButtonLambda.e(this, currentComposer, 0) }
-        }
+        ScreenLambda(
+            stored?.takeIf { it.rideId == ride.id }, held(flow), context, held(active), scope, application, held(busy), held(message), held(other),
+            held(precisePermissionHint), held(locationOffHint),
+        ).invoke(this, v0.n_2.of(currentComposer), 0)
     }
     if (flow.value != TrainLocationState.DISCLOSURE) return
     AlertDialog(
@@ -145,36 +111,9 @@ internal fun TrainLocationCard(application: M131Application, ride: RideEntity) {
         title = { CardTokens.primaryActionLambda.invoke(currentComposer, 0) },
         text = { CardTokens.secondaryActionLambda.invoke(currentComposer, 0) },
         confirmButton = {
-            Button(onClick = {
-                // ScreenActionTask kind 13: the flow goes back to IDLE; an approval checks the permissions (the
-                // missing ones are asked for, and the user taps again), then whether location can be used.
-                val next = PreviewMapper.reduce(flow.value as TrainLocationState, TrainLocationAction.CONTINUE)
-                flow.value = TrainLocationState.IDLE
-                if (next != TrainLocationState.PERMISSION_APPROVED) return@Button
-                precisePermissionHint.value = false
-                locationOffHint.value = false
-                val missing = buildList {
-                    if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                        add(Manifest.permission.ACCESS_COARSE_LOCATION)
-                        add(Manifest.permission.ACCESS_FINE_LOCATION)
-                    }
-                    if (Build.VERSION.SDK_INT >= 33 &&
-                        ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
-                    ) add(Manifest.permission.POST_NOTIFICATIONS)
-                }
-                if (missing.isNotEmpty()) return@Button permissions.launch(missing.toTypedArray())
-                when (checkLocationAvailability(context)) {
-                    LocationAvailability.AVAILABLE -> scope.launch(block = ShareRideLocationTask(application, ride, context, busy, message))
-                    LocationAvailability.PRECISE_DENIED -> {
-                        precisePermissionHint.value = true
-                        message.value = "Pro sdílení je nutné povolit přesnou polohu v nastavení aplikace."
-                    }
-                    LocationAvailability.DISABLED -> {
-                        locationOffHint.value = true
-                        message.value = "Poloha telefonu je vypnutá. Zapněte ji v nastavení polohy a zkuste sdílení znovu."
-                    }
-                }
-            }) { CardTokens.continueButtonLambda.e(this, currentComposer, 0) }
+            Button(ScreenActionTask(scope, context, application, ride, permissions, flow, precisePermissionHint, locationOffHint, busy, message)) {
+                CardTokens.continueButtonLambda.e(this, currentComposer, 0)
+            }
         },
         dismissButton = {
             OutlinedButton(onClick = { flow.value = PreviewMapper.reduce(flow.value as TrainLocationState, TrainLocationAction.CANCEL) }) {
@@ -183,3 +122,5 @@ internal fun TrainLocationCard(application: M131Application, ride: RideEntity) {
         },
     )
 }
+
+private fun held(state: MutableState<Any?>): v0.V_2<Any?> = v0.V_2.of(state)
