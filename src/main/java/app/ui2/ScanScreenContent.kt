@@ -178,8 +178,8 @@ class ScanScreenContent(
                     for (choice in legOutcome.segmentLegChoices) {
                         OutlinedButton(
                             onClick = remember(hasCameraPermission, scope, application, entity, scanMode, selectionState, toneGenerator, vibrator, legOutcome, choice) {
-                                LegChoiceAction(legOutcome, choice, frozenFrame, hasCameraPermission, scope, selectedCorrection, application, entity, scanMode, selectionState, scanOutcome, toneGenerator, vibrator)
-                            },
+                                ScanResultHandler(legOutcome, choice, v0.V_2.of<Any?>(frozenFrame), hasCameraPermission, scope, v0.V_2.of<Any?>(selectedCorrection), application, entity, scanMode, v0.V_2.of<Any?>(selectionState), v0.V_2.of<Any?>(scanOutcome), toneGenerator, vibrator)
+                            }.let { action -> { action.invoke() } },
                             modifier = Modifier.fillMaxWidth()
                         ) {
                             Text(choice.direction)

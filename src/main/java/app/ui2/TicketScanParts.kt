@@ -57,32 +57,6 @@ internal class ScanEvaluation(
     }
 }
 
-/**
- * A leg picked for a document whose outcome offers several (job 47): the code is checked again for that leg, which
- * becomes the chosen correction.
- */
-internal class LegChoiceAction(
-    private val outcome: ScanOutcome,
-    private val choice: SegmentInspectionLegChoice,
-    private val frozenFrame: MutableState<Bitmap?>,
-    private val hasCameraPermission: Boolean,
-    private val scope: CoroutineScope,
-    private val selectedCorrection: MutableState<SegmentInspectionLegChoice?>,
-    private val application: M131Application,
-    private val ride: RideEntity?,
-    private val scanMode: ScanMode,
-    private val selectionState: MutableState<Any?>,
-    private val scanOutcome: MutableState<ScanOutcome?>,
-    private val toneGenerator: ToneGenerator,
-    private val vibrator: Vibrator?,
-) : () -> Unit {
-    override fun invoke() {
-        selectedCorrection.value = choice
-        scanOutcome.value = null
-        scope.launch(block = InspectionScanJob(application, ride, outcome.rawCode, scanMode, choice.id, selectionState, scanOutcome, toneGenerator, vibrator!!))
-    }
-}
-
 /** The outcome of the last check over the camera area: result, ticket type and code, the product, target and reservation. */
 @Composable
 internal fun ScanOutcomeCard(outcome: ScanOutcome, scanMode: ScanMode, modifier: Modifier) {
