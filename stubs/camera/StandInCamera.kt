@@ -1,6 +1,6 @@
 // Stand-in for the phone's camera (a device, absent where the app runs without one, as under Robolectric): what it is
 // shown (show(bitmap), as a ticket's QR code held up to it) goes as one YUV_420_888 frame to the CameraX analyzer bound
-// to it, on the analyzer's executor.
+// to it, on the analyzer's executor; the frame's bitmap is the picture.
 package camera
 
 import android.graphics.Bitmap
@@ -35,7 +35,7 @@ object StandInCamera {
     }
 
     /** A frame: the picture's luminance as the Y plane, neutral chroma planes at half size. */
-    private class Frame(picture: Bitmap) : ImageProxy {
+    private class Frame(private val picture: Bitmap) : ImageProxy {
         private val width = picture.width
         private val height = picture.height
         private val planes: Array<Plane> = run {
@@ -67,6 +67,7 @@ object StandInCamera {
         override fun getWidth() = width
         override fun getPlanes(): Array<ImageProxy.PlaneProxy> = planes.map { it as ImageProxy.PlaneProxy }.toTypedArray()
         override fun getImage(): Image = media
+        override fun toBitmap(): Bitmap = picture.copy(Bitmap.Config.ARGB_8888, false)
         override fun getImageInfo(): ImageInfo = object : ImageInfo {
             override fun getTagBundle(): TagBundle = TagBundle.emptyBundle()
             override fun getTimestamp() = 0L

@@ -10,8 +10,8 @@ import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.common.InputImage
 
 /**
- * Reads QR codes from camera frames with [scanner]; the first code read goes to [scanState]
- * (once per [analyzerHolder]). Each frame is closed when the scanner is done with it.
+ * Reads QR codes from camera frames with [scanner]; a code read goes to [scanState] with its frame, once until
+ * a frame without a code is seen ([analyzerHolder]). Each frame is closed when the scanner is done with it.
  */
 class BarcodeAnalyzer(
     private val scanner: BarcodeScanner,
@@ -24,7 +24,7 @@ class BarcodeAnalyzer(
     @ExperimentalGetImage
     override fun analyze(image: ImageProxy) {
         val mediaImage = image.image
-        if (mediaImage == null || analyzerHolder.handled) {
+        if (mediaImage == null) {
             image.close()
             return
         }
@@ -32,9 +32,11 @@ class BarcodeAnalyzer(
         scanner.process(input)
             .addOnSuccessListener { barcodes ->
                 val code = barcodes.firstNotNullOfOrNull { it.rawValue?.takeIf { value -> value.isNotBlank() } }
-                if (code != null && !analyzerHolder.handled) {
+                if (code == null) {
+                    analyzerHolder.handled = false
+                } else if (!analyzerHolder.handled) {
                     analyzerHolder.handled = true
-                    scanState.value = QuickStartScanState(code = code)
+                    scanState.value = QuickStartScanState(code = code, frame = image.toBitmap())
                 }
             }
             .addOnFailureListener { error ->

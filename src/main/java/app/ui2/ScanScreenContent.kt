@@ -46,6 +46,7 @@ import cz.valrator.kontrola.data.segmentSnapshotTimeLabel
 import kotlinx.coroutines.CoroutineScope
 
 /** Body of the scan screen, laid out inside the given padding. */
+@Suppress("UNCHECKED_CAST")
 class ScanScreenContent(
     val ride: RideEntity?,
     val scanMode: ScanMode,
@@ -105,7 +106,7 @@ class ScanScreenContent(
                         Modifier.fillMaxSize(),
                         hasCameraPermission,
                         remember(hasCameraPermission, scope, application, entity, scanMode, selectionState, toneGenerator, vibrator) {
-                            ScanEvaluation(hasCameraPermission, scope, selectedCorrection, frozenFrame, application, entity, scanMode, selectionState, scanOutcome, toneGenerator, vibrator)
+                            ActionLambda4(hasCameraPermission, scope, selectedCorrection as MutableState<Boolean>, frozenFrame, application, entity, scanMode, selectionState, scanOutcome as MutableState<Any?>, toneGenerator, vibrator!!)
                         }
                     )
                 } else {

@@ -1,8 +1,6 @@
 package app.ui2
 
 import android.graphics.Bitmap
-import android.media.ToneGenerator
-import android.os.Vibrator
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -15,13 +13,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import cz.valrator.kontrola.M131Application
-import cz.valrator.kontrola.data.RideEntity
 import cz.valrator.kontrola.data.ScanMode
 import cz.valrator.kontrola.data.ScanOutcome
-import cz.valrator.kontrola.data.SegmentInspectionLegChoice
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 // The parts ScanScreenContent (the first-commit scan screen's body) calls and that exist nowhere, written from its calls.
 
@@ -29,31 +22,6 @@ import kotlinx.coroutines.launch
 internal class InspectBundle(private val kind: Int, private val state: MutableState<String>) : (String) -> Unit {
     override fun invoke(value: String) {
         state.value = value
-    }
-}
-
-/**
- * A code the camera read: the frame it came from stays frozen over the preview and the code is checked for the ride
- * (the job RideScanAction runs for a typed code) with the chosen target; nothing is checked while an outcome is shown.
- */
-internal class ScanEvaluation(
-    private val hasCameraPermission: Boolean,
-    private val scope: CoroutineScope,
-    private val selectedCorrection: MutableState<SegmentInspectionLegChoice?>,
-    private val frozenFrame: MutableState<Bitmap?>,
-    private val application: M131Application,
-    private val ride: RideEntity?,
-    private val scanMode: ScanMode,
-    private val selectionState: MutableState<Any?>,
-    private val scanOutcome: MutableState<ScanOutcome?>,
-    private val toneGenerator: ToneGenerator,
-    private val vibrator: Vibrator?,
-) : (String, Bitmap?) -> Unit {
-    override fun invoke(code: String, frame: Bitmap?) {
-        if (!hasCameraPermission || scanOutcome.value != null || frozenFrame.value != null) return
-        frozenFrame.value = frame
-        selectedCorrection.value = null
-        scope.launch(block = InspectionScanJob(application, ride, code, scanMode, null, selectionState, scanOutcome, toneGenerator, vibrator!!))
     }
 }
 
@@ -72,12 +40,13 @@ internal fun ScanOutcomeCard(outcome: ScanOutcome, scanMode: ScanMode, modifier:
 
 /**
  * The camera's live picture (CameraX through the first-commit CameraBindTask, whose BarcodeAnalyzer reads QR codes): each
- * code read goes to [onCode]; the analyzer takes the next one once the previous was handed on. A phone without a camera
+ * code read goes to [onCode] with the frame it was read from (the scan callback ActionLambda4 kind 2 freezes it); the
+ * analyzer hands on the next code once a frame without one was seen. A phone without a camera
  * (as under Robolectric) has the stand-in camera in stubs/camera hand the same analyzer its frames, read by the ZXing
  * stand-in of ML Kit's scanner.
  */
 @Composable
-internal fun CameraPreview(modifier: Modifier, hasCameraPermission: Boolean, onCode: (String, Bitmap?) -> Unit) {
+internal fun CameraPreview(modifier: Modifier, hasCameraPermission: Boolean, onCode: (String, Bitmap) -> Any?) {
     if (!hasCameraPermission) return
     val context = androidx.compose.ui.platform.LocalContext.current
     val owner = androidx.lifecycle.compose.LocalLifecycleOwner.current
@@ -100,9 +69,8 @@ internal fun CameraPreview(modifier: Modifier, hasCameraPermission: Boolean, onC
             onDispose { camera.StandInCamera.unbind(analyzer) }
         }
     }
-    androidx.compose.runtime.LaunchedEffect(scanState.value.code) {
-        val code = scanState.value.code ?: return@LaunchedEffect
-        onCode(code, null)
-        holder.handled = false
+    androidx.compose.runtime.LaunchedEffect(scanState.value) {
+        val read = scanState.value
+        onCode(read.code ?: return@LaunchedEffect, read.frame ?: return@LaunchedEffect)
     }
 }
