@@ -66,7 +66,7 @@ object ConversationUi {
         detailState: MutableState<*>,
         conversationsState: MutableState<*>,
     ) {
-        paneState.set(ConversationPane.DETAIL)
+        paneState.set(LoadingKind.DETAIL)
         progressState.set(true)
         errorState.set(null)
         @Suppress("UNCHECKED_CAST")

@@ -17,10 +17,10 @@ internal fun handleBack(
     fourth: MutableState<*>, scope: CoroutineScope, fifth: MutableState<*>, sixth: MutableState<*>,
     application: M131Application, seventh: MutableState<*>, eighth: MutableState<*>, ninth: MutableState<*>,
 ) {
-    if (paneState.value == ConversationPane.LIST) {
+    if (paneState.value == LoadingKind.INBOX) {
         onBack()
     } else {
-        (paneState as MutableState<Any?>).value = ConversationPane.LIST
+        (paneState as MutableState<Any?>).value = LoadingKind.INBOX
         (detailState as MutableState<Any?>).value = null
     }
 }
@@ -37,9 +37,9 @@ class ScreenLayoutContent(
     fifth: MutableState<*>, sixth: MutableState<*>, private val busyState: MutableState<*>, kind: Int,
 ) : (androidx.compose.runtime.Composer, Int) -> Unit {
     override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) = composeIn(composer) {
-        if (paneState.value == ConversationPane.LIST) {
+        if (paneState.value == LoadingKind.INBOX) {
             androidx.compose.material3.TextButton(
-                { (paneState as MutableState<Any?>).value = ConversationPane.OPTIONS },
+                { (paneState as MutableState<Any?>).value = LoadingKind.COMPOSE },
                 enabled = busyState.value != true,
             ) { androidx.compose.material3.Text("Napsat zprávu") }
         }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 // The actions of the internal conversations screen (ScreenSlotLambda variant 2). The states are
-// the screen's: pane (ConversationPane), progress and sending flags, error and notice texts, the
+// the screen's: pane (LoadingKind), progress and sending flags, error and notice texts, the
 // conversation list with its page and page count, the open detail.
 
 /** Loads the next (older) page of the open conversation, as long as there is one. */
@@ -26,7 +26,7 @@ class ConversationDetailAction(
     override fun a(): Any? {
         val detail = detailState.value as InternalConversationDetailDto?
         if (detail != null && detail.messages.page < detail.messages.pages) {
-            paneState.set(ConversationPane.DETAIL)
+            paneState.set(LoadingKind.DETAIL)
             progressState.set(true)
             errorState.set(null)
             val loader = ConversationLoader2(

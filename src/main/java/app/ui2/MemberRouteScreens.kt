@@ -45,7 +45,7 @@ fun ConversationScaffold(changed: Int, onBack: () -> Unit, application: M131Appl
         // The body's states in its order: error, notice, pane, list, unread-only, progress, loaded
         // page, page count, detail, options, sending; then report, block, reason, dialog error,
         // unblock target and its error.
-        val initial = arrayOf<Any?>(null, null, ConversationPane.LIST, emptyList<InternalConversationDto>(), false, false, 0, 0, null, null, false, null, null, "", null, null, null)
+        val initial = arrayOf<Any?>(null, null, LoadingKind.INBOX, emptyList<InternalConversationDto>(), false, false, 0, 0, null, null, false, null, null, "", null, null, null)
         val states = remember { initial.map { v0.V_2.of<Any?>(mutableStateOf(it)) } }
         val (error, notice, pane, conversations, unreadOnly) = states
         val (progress, page, pages, detail) = states.subList(5, 9)
@@ -64,19 +64,19 @@ fun ConversationScaffold(changed: Int, onBack: () -> Unit, application: M131Appl
                 ConversationUi.openDetail(pane, scope, progress, error, application, threadId, detail, conversations)
             }
         }
-        val title = when (pane.value as ConversationPane) {
-            ConversationPane.LIST -> "Zprávy"
-            ConversationPane.OPTIONS -> "Nová zpráva"
-            ConversationPane.DETAIL -> (detail.value as InternalConversationDetailDto?)?.conversation?.subject ?: "Konverzace"
+        val title = when (pane.value as LoadingKind) {
+            LoadingKind.INBOX -> "Zprávy"
+            LoadingKind.COMPOSE -> "Nová zpráva"
+            LoadingKind.DETAIL -> (detail.value as InternalConversationDetailDto?)?.conversation?.subject ?: "Konverzace"
         }
         RouteScreenFrame(title, {
-            if (pane.value == ConversationPane.LIST || !threadId.isNullOrBlank()) onBack() else pane.value = ConversationPane.LIST
+            if (pane.value == LoadingKind.INBOX || !threadId.isNullOrBlank()) onBack() else pane.value = LoadingKind.INBOX
         }) {
             // "Napsat zprávu" over the list (InboxLambda kind 0 as ScreenActions kind 1 does it, both
             // left out): the form pane, no error or open conversation; the options load once.
-            if (pane.value == ConversationPane.LIST) {
+            if (pane.value == LoadingKind.INBOX) {
                 Button(onClick = {
-                    pane.value = ConversationPane.OPTIONS
+                    pane.value = LoadingKind.COMPOSE
                     error.value = null
                     detail.value = null
                     if (states[9].value == null) {

@@ -699,10 +699,10 @@ class ScreenContent3(
                 // The when is exhaustive over WizardState, so adding a state forces a new title
                 // here. In DETAIL, a missing detail or a missing subject falls back to a generic
                 // conversation title.
-                val subject = when (self.value as ConversationPane) {
-                    ConversationPane.LIST -> "Zprávy"
-                    ConversationPane.OPTIONS -> "Nová zpráva"
-                    ConversationPane.DETAIL -> {
+                val subject = when (self.value as LoadingKind) {
+                    LoadingKind.INBOX -> "Zprávy"
+                    LoadingKind.COMPOSE -> "Nová zpráva"
+                    LoadingKind.DETAIL -> {
                         val detail = st.value as InternalConversationDetailDto?
                         detail?.conversation?.subject ?: "Konverzace"
                     }

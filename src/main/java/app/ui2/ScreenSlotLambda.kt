@@ -465,16 +465,16 @@ class ScreenSlotLambda : M5.f_2 {
                     }
                     composer.q(false)
                     val paneState = thirdState
-                    // The pane state must hold a ConversationPane. Its ordinal selects one of the
+                    // The pane state must hold a LoadingKind. Its ordinal selects one of the
                     // three panes below.
-                    val ordinal = (paneState.value as ConversationPane).ordinal
+                    val ordinal = (paneState.value as LoadingKind).ordinal
                     val application = eighthValue as M131Application
                     val detailState = ninthState
                     val scope = seventhValue as W5.v_2
                     val conversationsState = fourthState
                     val progressState = sixthState
                     // Pane ordinal 0 is the list, 1 the options and 2 the detail. Any other
-                    // ordinal throws B4.q_2() after its Z/q pair, so adding a ConversationPane
+                    // ordinal throws B4.q_2() after its Z/q pair, so adding a LoadingKind
                     // value needs a branch here.
                     if (ordinal != 0) {
                         val secondaryFlagState = eleventhState
