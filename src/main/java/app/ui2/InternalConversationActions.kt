@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.InternalConversationCreateRequest
 import cz.valrator.kontrola.data.InternalConversationDetailDto
-import cz.valrator.kontrola.data.InternalConversationDto
 import cz.valrator.kontrola.data.InternalMessageDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -39,7 +38,7 @@ class ConversationDetailAction(
     }
 }
 
-/** Creates a conversation from the options form's request and opens it. */
+/** Creates a conversation from the options form's request and opens it (the first-commit SendInternalMessageCoroutine). */
 class ConversationOptionsAction(
     private val scope: CoroutineScope,
     private val sendingState: MutableState<*>,
@@ -52,30 +51,12 @@ class ConversationOptionsAction(
     private val conversationsState: MutableState<*>,
 ) : M5.c_2 {
     override fun invoke(p1: Any?): Any? {
-        val request = p1 as InternalConversationCreateRequest
         sendingState.set(true)
         errorState.set(null)
-        scope.launch {
-            runCatching { application.repository.createInternalConversation(request) }
-                .onSuccess { created ->
-                    val conversations = conversationsState.typed<List<InternalConversationDto>>()
-                    conversations.value = listOf(created) + conversations.value.filter { it.id != created.id }
-                    noticeState.set("Zpráva byla odeslána.")
-                    sendingState.set(false)
-                    ConversationUi.openDetail(
-                        paneState, scope, progressState, errorState, application, created.id, detailState,
-                        conversationsState,
-                    )
-                }
-                .onFailure {
-                    errorState.set(
-                        BookingScreenUtils.extractErrorMessage(
-                            it as? Exception ?: Exception(it), "Zprávu se nepodařilo odeslat.", null
-                        )
-                    )
-                    sendingState.set(false)
-                }
-        }
+        scope.launch(block = SendInternalMessageCoroutine(
+            application, p1 as InternalConversationCreateRequest, noticeState.typed(), sendingState.typed(), scope, paneState.typed(),
+            progressState.typed(), errorState.typed(), detailState.typed(), conversationsState.typed(),
+        ))
         return kotlin.Unit
     }
 }
