@@ -2,6 +2,7 @@ package app.ui2
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
@@ -69,25 +70,20 @@ fun ConversationScaffold(changed: Int, onBack: () -> Unit, application: M131Appl
             LoadingKind.COMPOSE -> "Nová zpráva"
             LoadingKind.DETAIL -> (detail.value as InternalConversationDetailDto?)?.conversation?.subject ?: "Konverzace"
         }
-        RouteScreenFrame(title, {
-            if (pane.value == LoadingKind.INBOX || !threadId.isNullOrBlank()) onBack() else pane.value = LoadingKind.INBOX
-        }) {
-            // "Napsat zprávu" over the list (InboxLambda kind 0 as ScreenActions kind 1 does it, both
-            // left out): the form pane, no error or open conversation; the options load once.
-            if (pane.value == LoadingKind.INBOX) {
-                Button(onClick = {
-                    pane.value = LoadingKind.COMPOSE
-                    error.value = null
-                    detail.value = null
-                    if (states[9].value == null) {
-                        progress.value = true
-                        scope.launch(block = LoadConversationOptions(application, states[9].typed(), error.typed(), progress.typed()))
-                    }
-                }) { Text("Napsat zprávu") }
+        // "Napsat zprávu" (the first-commit InboxLambda kind 0 over the inbox: a floating button whose ScreenActions kind 1
+        // opens the form pane and loads the options once).
+        androidx.compose.material3.Scaffold(floatingActionButton = {
+            InboxLambda(scope, application, pane, error, detail, states[9], progress, 0).invoke(v0.n_2.of(currentComposer), 0)
+        }) { padding ->
+            androidx.compose.foundation.layout.Box(androidx.compose.ui.Modifier.padding(padding)) {
+                RouteScreenFrame(title, {
+                    if (pane.value == LoadingKind.INBOX || !threadId.isNullOrBlank()) onBack() else pane.value = LoadingKind.INBOX
+                }) {
+                    ConversationSafetyPanel(application, scope, states)
+                    val slotComposer = v0.n_2.of(currentComposer)
+                    body.e(PaddingValues(0.dp), slotComposer, 0)
+                }
             }
-            ConversationSafetyPanel(application, scope, states)
-            val slotComposer = v0.n_2.of(currentComposer)
-            body.e(PaddingValues(0.dp), slotComposer, 0)
         }
     }
 

@@ -21,7 +21,7 @@ class ScreenActions private constructor(
     private val stateD: Any?,
     private val application: Any?,
     private val context: Any?,
-) : () -> Unit {
+) : M5.a_2 {
 
     // Shares the timetable PDF of a managed event.
     constructor(
@@ -82,8 +82,13 @@ class ScreenActions private constructor(
      * Each constructor stores its arguments in different slots, so every branch casts them back by
      * kind.
      */
+    override fun a(): Any {
+        perform()
+        return Unit
+    }
+
     @Suppress("UNCHECKED_CAST")
-    override fun invoke() {
+    private fun perform() {
         when (kind) {
             // Kind 0 needs both an entity and a loaded event; otherwise nothing changes.
             0 -> {

@@ -1,5 +1,6 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -14,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * A new internal conversation from the program's start: vedouci opens Zprávy, "Napsat zprávu" loads
+ * A new internal conversation from the program's start: vedouci opens Zprávy, "Napsat zprávu" (InboxLambda) loads
  * the options (`GET me/conversations/options/`), the form sends a direct message to kontrolor
  * (`POST me/conversations/`) and the new conversation opens with it.
  */
@@ -28,7 +29,7 @@ class NewConversationTest : AppStartTest() {
         rule.openOperations()
         rule.openSection("Zprávy (1)")
         rule.waitForText("Směna na Mikulášské jízdě")
-        rule.onNodeWithText("Napsat zprávu").performClick()
+        rule.onNodeWithContentDescription("Napsat zprávu").performClick()
         rule.waitForText("Přímá zpráva")
         rule.onNodeWithText("Vyberte").performClick()
         rule.onNodeWithText("Petr Novák").performClick()
