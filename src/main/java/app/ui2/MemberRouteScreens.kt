@@ -65,6 +65,11 @@ fun ConversationScaffold(changed: Int, onBack: () -> Unit, application: M131Appl
                 ConversationUi.openDetail(pane, scope, progress, error, application, threadId, detail, conversations)
             }
         }
+        // While the screen is open, a message created elsewhere reloads the inbox (ScreenCallbacks' MessageNotificationsEffect
+        // over ws/v2/me/notifications/).
+        androidx.compose.runtime.DisposableEffect(Unit) {
+            MessageNotificationsEffect(application, pane.typed(), scope, progress.typed(), error.typed(), page.typed(), unreadOnly.typed(), conversations, pages.typed())(this)
+        }
         val title = when (pane.value as LoadingKind) {
             LoadingKind.INBOX -> "Zprávy"
             LoadingKind.COMPOSE -> "Nová zpráva"

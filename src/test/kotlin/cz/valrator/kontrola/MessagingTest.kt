@@ -9,6 +9,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
+import cz.valrator.kontrola.testing.otherPhonePost
 import cz.valrator.kontrola.testing.openSection
 import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.waitForText
@@ -46,6 +47,18 @@ class MessagingTest : AppStartTest() {
         // The field is emptied and the thread, loaded again, holds the reply as vedouci's own message.
         rule.onNodeWithText("Odpověď").assert(SemanticsMatcher.expectValue(SemanticsProperties.EditableText, AnnotatedString("")))
         rule.waitForText("Děkuji, klíče budou u výpravčího.")
+    }
+
+    /** The open inbox loads again when a message is written elsewhere (MessageNotificationsEffect over ws/v2/me/notifications/). */
+    @Test
+    fun aMessageWrittenElsewhereShowsInTheOpenInbox() {
+        rule.signIn("vedouci", "Vedouci-2026")
+        rule.openOperations()
+        rule.openSection("Zprávy (1)")
+        rule.waitForText("Směna na Mikulášské jízdě")
+        val access = otherPhonePost("auth/login/", null, """{"username":"kontrolor","password":"Kontrola-2026"}""").get("access").asString
+        otherPhonePost("me/conversations/c5d6e7f8-0a1b-4c2d-9e3f-4a5b6c7d8e9f/", access, """{"body":"Beru i odpolední směnu."}""")
+        rule.waitForText("Beru i odpolední směnu.")
     }
 
     @Test
