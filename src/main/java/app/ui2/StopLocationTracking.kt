@@ -11,7 +11,7 @@ internal class StopLocationTracking(
     suspend operator fun invoke(): Boolean {
         // Another leader session keeps its tracking; only the session matching this vehicle id and
         // start time is stopped.
-        if (!service.isCurrentSession(service.generation, expectedVehicleId, expectedSince)) return false
+        if (!service.isCurrentSession(expectedSince, expectedVehicleId, null)) return false
         service.stopped = true
         service.locationCallback?.let { service.locationClient.d(it) }
         service.locationCallback = null

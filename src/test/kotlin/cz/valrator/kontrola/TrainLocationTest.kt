@@ -135,6 +135,17 @@ class TrainLocationTest : AppStartTest() {
         assertEquals(1, server!!.trainLocationShares(RIDE).size)
     }
 
+    /** Job 53: the sharing notification's "Ukončit sdílení" (its STOP action) ends the session on the server and in the app. */
+    @Test
+    fun theNotificationsStopActionEndsTheSharing() {
+        val service = startSharing()
+        val stop = shadowOf(service).lastForegroundNotification.actions.single().actionIntent
+        services.single().withIntent(shadowOf(stop).savedIntent).startCommand(0, 2)
+        rule.waitForText("Sdílet polohu jízdy")
+        rule.waitUntil(20_000) { server!!.trainLocationShares(RIDE).single().endedAt != null }
+        assertEquals("user", server!!.trainLocationShares(RIDE).single().endReason)
+    }
+
     // The rules the sharing rests on.
 
     @Test
