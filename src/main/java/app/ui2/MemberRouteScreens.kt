@@ -384,6 +384,12 @@ fun TicketScanScreen(
     val segments = remember { mutableStateOf<List<*>>(emptyList<Any>()) }
     LaunchedEffect(ride.id) { application.repository.validationTargetsForRide(ride.id).collect { targets -> segments.value = targets.map { it.id } } }
     val cameraEnabled = remember { mutableStateOf(hasCameraPermission) }
+    // The camera permission is asked for when the screen opens without it (the first-commit CameraPermissionEffect);
+    // the answer decides whether the camera area shows the camera.
+    val cameraPermission = androidx.activity.compose.rememberLauncherForActivityResult(
+        androidx.activity.result.contract.ActivityResultContracts.RequestPermission(),
+    ) { granted -> cameraEnabled.value = granted }
+    LaunchedEffect(Unit, block = CameraPermissionEffect(cameraPermission, cameraEnabled, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     val typedCode = remember { mutableStateOf("") }
     val tone = remember { android.media.ToneGenerator(android.media.AudioManager.STREAM_NOTIFICATION, 80) }
     androidx.compose.runtime.DisposableEffect(tone) { onDispose { tone.release() } }
@@ -398,9 +404,10 @@ fun TicketScanScreen(
     }
     RouteScreenFrame(ride.eventTitle, onClearMode) {
         if (correctionRequested.value == true) WrongPunchCorrection(application, ride, scope, outcome as androidx.compose.runtime.MutableState<ScanOutcome>, correctionRequested)
-        remember(scanMode) {
+        // Built again once the permission is given (cameraEnabled turns true), with the permission it now has.
+        remember(scanMode, cameraEnabled.value) {
             ScanScreenContent(
-                ride, scanMode, segments, selection, hasCameraPermission, scope, application, ride, tone, vibrator, cameraEnabled,
+                ride, scanMode, segments, selection, hasCameraPermission || cameraEnabled.value, scope, application, ride, tone, vibrator, cameraEnabled,
                 correction as androidx.compose.runtime.MutableState<cz.valrator.kontrola.data.SegmentInspectionLegChoice?>,
                 frame as androidx.compose.runtime.MutableState<android.graphics.Bitmap?>, outcome as androidx.compose.runtime.MutableState<ScanOutcome?>,
                 processing as androidx.compose.runtime.MutableState<Boolean>, confirmRequested as androidx.compose.runtime.MutableState<() -> Unit>,

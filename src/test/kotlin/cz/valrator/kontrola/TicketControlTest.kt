@@ -1,6 +1,7 @@
 package cz.valrator.kontrola
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
 import camera.StandInCamera
@@ -15,6 +16,7 @@ import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
 import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.waitForText
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -110,6 +112,26 @@ class TicketControlTest : AppStartTest() {
             checkLeg(leg)
             rule.waitForText("$result · adult · USEK-TAM26")
         }
+    }
+
+    /** Opened without the camera permission, the scan screen asks for it; once it is given, codes are checked. */
+    @Test
+    fun theScanScreenAsksForTheCameraAndChecksOnceItIsAllowed() {
+        rule.signIn("kontrolor", "Kontrola-2026")
+        rule.openOperations()
+        rule.openSection("Kontrola jízdenek")
+        rule.waitForText("Parní jízda do Příkladova")
+        rule.onNodeWithText("Parní jízda do Příkladova").performClick()
+        rule.waitForText("Kontrola jízdenek")
+        rule.onNodeWithText("Kontrola jízdenek").performClick()
+        rule.waitForText("Pro skenování povolte fotoaparát.")
+        val request = shadowOf(rule.activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
+        shadowOf(ApplicationProvider.getApplicationContext<M131Application>()).grantPermissions(Manifest.permission.CAMERA)
+        rule.runOnUiThread { rule.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED)) }
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Pro skenování povolte fotoaparát.").fetchSemanticsNodes().isEmpty() }
+        check("K7P2QX")
+        rule.waitForText("accepted · adult · K7P2QX")
     }
 
     // The rules the control rests on.
