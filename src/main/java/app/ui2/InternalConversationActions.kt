@@ -4,13 +4,12 @@ import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.InternalConversationCreateRequest
 import cz.valrator.kontrola.data.InternalConversationDetailDto
-import cz.valrator.kontrola.data.InternalConversationDto
 import cz.valrator.kontrola.data.InternalMessageDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 // The actions of the internal conversations screen (ScreenSlotLambda variant 2). The states are
-// the screen's: pane (ConversationPane), progress and sending flags, error and notice texts, the
+// the screen's: pane (LoadingKind), progress and sending flags, error and notice texts, the
 // conversation list with its page and page count, the open detail.
 
 /** Loads the next (older) page of the open conversation, as long as there is one. */
@@ -26,7 +25,7 @@ class ConversationDetailAction(
     override fun a(): Any? {
         val detail = detailState.value as InternalConversationDetailDto?
         if (detail != null && detail.messages.page < detail.messages.pages) {
-            paneState.set(ConversationPane.DETAIL)
+            paneState.set(LoadingKind.DETAIL)
             progressState.set(true)
             errorState.set(null)
             val loader = ConversationLoader2(
@@ -39,7 +38,7 @@ class ConversationDetailAction(
     }
 }
 
-/** Creates a conversation from the options form's request and opens it. */
+/** Creates a conversation from the options form's request and opens it (the first-commit SendInternalMessageCoroutine). */
 class ConversationOptionsAction(
     private val scope: CoroutineScope,
     private val sendingState: MutableState<*>,
@@ -52,30 +51,12 @@ class ConversationOptionsAction(
     private val conversationsState: MutableState<*>,
 ) : M5.c_2 {
     override fun invoke(p1: Any?): Any? {
-        val request = p1 as InternalConversationCreateRequest
         sendingState.set(true)
         errorState.set(null)
-        scope.launch {
-            runCatching { application.repository.createInternalConversation(request) }
-                .onSuccess { created ->
-                    val conversations = conversationsState.typed<List<InternalConversationDto>>()
-                    conversations.value = listOf(created) + conversations.value.filter { it.id != created.id }
-                    noticeState.set("Zpráva byla odeslána.")
-                    sendingState.set(false)
-                    ConversationUi.openDetail(
-                        paneState, scope, progressState, errorState, application, created.id, detailState,
-                        conversationsState,
-                    )
-                }
-                .onFailure {
-                    errorState.set(
-                        BookingScreenUtils.extractErrorMessage(
-                            it as? Exception ?: Exception(it), "Zprávu se nepodařilo odeslat.", null
-                        )
-                    )
-                    sendingState.set(false)
-                }
-        }
+        scope.launch(block = SendInternalMessageCoroutine(
+            application, p1 as InternalConversationCreateRequest, noticeState.typed(), sendingState.typed(), scope, paneState.typed(),
+            progressState.typed(), errorState.typed(), detailState.typed(), conversationsState.typed(),
+        ))
         return kotlin.Unit
     }
 }

@@ -2,6 +2,7 @@ package app.ui2
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
@@ -45,7 +46,7 @@ fun ConversationScaffold(changed: Int, onBack: () -> Unit, application: M131Appl
         // The body's states in its order: error, notice, pane, list, unread-only, progress, loaded
         // page, page count, detail, options, sending; then report, block, reason, dialog error,
         // unblock target and its error.
-        val initial = arrayOf<Any?>(null, null, ConversationPane.LIST, emptyList<InternalConversationDto>(), false, false, 0, 0, null, null, false, null, null, "", null, null, null)
+        val initial = arrayOf<Any?>(null, null, LoadingKind.INBOX, emptyList<InternalConversationDto>(), false, false, 0, 0, null, null, false, null, null, "", null, null, null)
         val states = remember { initial.map { v0.V_2.of<Any?>(mutableStateOf(it)) } }
         val (error, notice, pane, conversations, unreadOnly) = states
         val (progress, page, pages, detail) = states.subList(5, 9)
@@ -64,30 +65,30 @@ fun ConversationScaffold(changed: Int, onBack: () -> Unit, application: M131Appl
                 ConversationUi.openDetail(pane, scope, progress, error, application, threadId, detail, conversations)
             }
         }
-        val title = when (pane.value as ConversationPane) {
-            ConversationPane.LIST -> "Zprávy"
-            ConversationPane.OPTIONS -> "Nová zpráva"
-            ConversationPane.DETAIL -> (detail.value as InternalConversationDetailDto?)?.conversation?.subject ?: "Konverzace"
+        // While the screen is open, a message created elsewhere reloads the inbox (ScreenCallbacks' MessageNotificationsEffect
+        // over ws/v2/me/notifications/).
+        androidx.compose.runtime.DisposableEffect(Unit) {
+            MessageNotificationsEffect(application, pane.typed(), scope, progress.typed(), error.typed(), page.typed(), unreadOnly.typed(), conversations, pages.typed())(this)
         }
-        RouteScreenFrame(title, {
-            if (pane.value == ConversationPane.LIST || !threadId.isNullOrBlank()) onBack() else pane.value = ConversationPane.LIST
-        }) {
-            // "Napsat zprávu" over the list (InboxLambda kind 0 as ScreenActions kind 1 does it, both
-            // left out): the form pane, no error or open conversation; the options load once.
-            if (pane.value == ConversationPane.LIST) {
-                Button(onClick = {
-                    pane.value = ConversationPane.OPTIONS
-                    error.value = null
-                    detail.value = null
-                    if (states[9].value == null) {
-                        progress.value = true
-                        scope.launch(block = LoadConversationOptions(application, states[9].typed(), error.typed(), progress.typed()))
-                    }
-                }) { Text("Napsat zprávu") }
+        val title = when (pane.value as LoadingKind) {
+            LoadingKind.INBOX -> "Zprávy"
+            LoadingKind.COMPOSE -> "Nová zpráva"
+            LoadingKind.DETAIL -> (detail.value as InternalConversationDetailDto?)?.conversation?.subject ?: "Konverzace"
+        }
+        // "Napsat zprávu" (the first-commit InboxLambda kind 0 over the inbox: a floating button whose ScreenActions kind 1
+        // opens the form pane and loads the options once).
+        androidx.compose.material3.Scaffold(floatingActionButton = {
+            InboxLambda(scope, application, pane, error, detail, states[9], progress, 0).invoke(v0.n_2.of(currentComposer), 0)
+        }) { padding ->
+            androidx.compose.foundation.layout.Box(androidx.compose.ui.Modifier.padding(padding)) {
+                RouteScreenFrame(title, {
+                    if (pane.value == LoadingKind.INBOX || !threadId.isNullOrBlank()) onBack() else pane.value = LoadingKind.INBOX
+                }) {
+                    ConversationSafetyPanel(application, scope, states)
+                    val slotComposer = v0.n_2.of(currentComposer)
+                    body.e(PaddingValues(0.dp), slotComposer, 0)
+                }
             }
-            ConversationSafetyPanel(application, scope, states)
-            val slotComposer = v0.n_2.of(currentComposer)
-            body.e(PaddingValues(0.dp), slotComposer, 0)
         }
     }
 
@@ -383,6 +384,12 @@ fun TicketScanScreen(
     val segments = remember { mutableStateOf<List<*>>(emptyList<Any>()) }
     LaunchedEffect(ride.id) { application.repository.validationTargetsForRide(ride.id).collect { targets -> segments.value = targets.map { it.id } } }
     val cameraEnabled = remember { mutableStateOf(hasCameraPermission) }
+    // The camera permission is asked for when the screen opens without it (the first-commit CameraPermissionEffect);
+    // the answer decides whether the camera area shows the camera.
+    val cameraPermission = androidx.activity.compose.rememberLauncherForActivityResult(
+        androidx.activity.result.contract.ActivityResultContracts.RequestPermission(),
+    ) { granted -> cameraEnabled.value = granted }
+    LaunchedEffect(Unit, block = CameraPermissionEffect(cameraPermission, cameraEnabled, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     val typedCode = remember { mutableStateOf("") }
     val tone = remember { android.media.ToneGenerator(android.media.AudioManager.STREAM_NOTIFICATION, 80) }
     androidx.compose.runtime.DisposableEffect(tone) { onDispose { tone.release() } }
@@ -397,9 +404,10 @@ fun TicketScanScreen(
     }
     RouteScreenFrame(ride.eventTitle, onClearMode) {
         if (correctionRequested.value == true) WrongPunchCorrection(application, ride, scope, outcome as androidx.compose.runtime.MutableState<ScanOutcome>, correctionRequested)
-        remember(scanMode) {
+        // Built again once the permission is given (cameraEnabled turns true), with the permission it now has.
+        remember(scanMode, cameraEnabled.value) {
             ScanScreenContent(
-                ride, scanMode, segments, selection, hasCameraPermission, scope, application, ride, tone, vibrator, cameraEnabled,
+                ride, scanMode, segments, selection, hasCameraPermission || cameraEnabled.value, scope, application, ride, tone, vibrator, cameraEnabled,
                 correction as androidx.compose.runtime.MutableState<cz.valrator.kontrola.data.SegmentInspectionLegChoice?>,
                 frame as androidx.compose.runtime.MutableState<android.graphics.Bitmap?>, outcome as androidx.compose.runtime.MutableState<ScanOutcome?>,
                 processing as androidx.compose.runtime.MutableState<Boolean>, confirmRequested as androidx.compose.runtime.MutableState<() -> Unit>,

@@ -46,6 +46,7 @@ import cz.valrator.kontrola.data.segmentSnapshotTimeLabel
 import kotlinx.coroutines.CoroutineScope
 
 /** Body of the scan screen, laid out inside the given padding. */
+@Suppress("UNCHECKED_CAST")
 class ScanScreenContent(
     val ride: RideEntity?,
     val scanMode: ScanMode,
@@ -105,7 +106,7 @@ class ScanScreenContent(
                         Modifier.fillMaxSize(),
                         hasCameraPermission,
                         remember(hasCameraPermission, scope, application, entity, scanMode, selectionState, toneGenerator, vibrator) {
-                            ScanEvaluation(hasCameraPermission, scope, selectedCorrection, frozenFrame, application, entity, scanMode, selectionState, scanOutcome, toneGenerator, vibrator)
+                            ActionLambda4(hasCameraPermission, scope, selectedCorrection as MutableState<Boolean>, frozenFrame, application, entity, scanMode, selectionState, scanOutcome as MutableState<Any?>, toneGenerator, vibrator!!)
                         }
                     )
                 } else {
@@ -178,8 +179,8 @@ class ScanScreenContent(
                     for (choice in legOutcome.segmentLegChoices) {
                         OutlinedButton(
                             onClick = remember(hasCameraPermission, scope, application, entity, scanMode, selectionState, toneGenerator, vibrator, legOutcome, choice) {
-                                LegChoiceAction(legOutcome, choice, frozenFrame, hasCameraPermission, scope, selectedCorrection, application, entity, scanMode, selectionState, scanOutcome, toneGenerator, vibrator)
-                            },
+                                ScanResultHandler(legOutcome, choice, v0.V_2.of<Any?>(frozenFrame), hasCameraPermission, scope, v0.V_2.of<Any?>(selectedCorrection), application, entity, scanMode, v0.V_2.of<Any?>(selectionState), v0.V_2.of<Any?>(scanOutcome), toneGenerator, vibrator)
+                            }.let { action -> { action.invoke() } },
                             modifier = Modifier.fillMaxWidth()
                         ) {
                             Text(choice.direction)
