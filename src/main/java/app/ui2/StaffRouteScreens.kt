@@ -473,6 +473,7 @@ private fun ReservationEditorForm(
  * days to pay after a warning), after which the policy is loaded again.
  */
 @Composable
+@Suppress("UNCHECKED_CAST")
 private fun ExpiryPolicySection(application: M131Application, event: ReservationEventSummaryDto, organization: OrganizationEntity?) {
     if (organization == null) return
     val scope = rememberCoroutineScope()
@@ -480,11 +481,6 @@ private fun ExpiryPolicySection(application: M131Application, event: Reservation
     val policy = rememberLoaded(event.id to reloads) {
         application.repository.reservationEvent(event.organizationId, event.id, false, "active", null).expiryPolicy
     }
-    val enabled = remember(event.id) { mutableStateOf<Any?>(false) }
-    val basis = remember(event.id) { mutableStateOf<Any?>("reservation") }
-    var warningDays by remember(event.id) { mutableStateOf("") }
-    var minAgeDays by remember(event.id) { mutableStateOf("") }
-    var cancelAfterDays by remember(event.id) { mutableStateOf("") }
     val error = remember(event.id) { mutableStateOf<Any?>(null) }
     val saving = remember(event.id) { mutableStateOf<Any?>(false) }
     var editing by remember(event.id) { mutableStateOf(false) }
@@ -493,15 +489,14 @@ private fun ExpiryPolicySection(application: M131Application, event: Reservation
     val current = (policy as? Loaded.Done)?.data as? cz.valrator.kontrola.data.ReservationExpiryPolicyDto ?: return
     Text(if (current.enabled) "${current.basisLabel}: upozornění po ${current.warningDays} dnech; zrušení za ${current.cancelAfterDays} dní po upozornění." else "Pro tuto akci je vypnuté.")
     message?.let { Text(it) }
+    // The form's fields start from the loaded policy (the first-commit ReservationPolicyText, one field a mode).
+    val enabled = remember(current) { ReservationPolicyText(current, 0).a() as MutableState<Any?> }
+    val basis = remember(current) { ReservationPolicyText(current, 1).a() as MutableState<Any?> }
+    var warningDays by remember(current) { ReservationPolicyText(current, 2).a() as MutableState<String> }
+    var minAgeDays by remember(current) { ReservationPolicyText(current, 3).a() as MutableState<String> }
+    var cancelAfterDays by remember(current) { ReservationPolicyText(current, 4).a() as MutableState<String> }
     if (!editing) {
-        OutlinedButton(onClick = {
-            enabled.value = current.enabled
-            basis.value = current.basis
-            warningDays = current.warningDays.toString()
-            minAgeDays = current.minAgeDays?.toString().orEmpty()
-            cancelAfterDays = current.cancelAfterDays.toString()
-            editing = true
-        }) { Text("Změnit v nastavení") }
+        OutlinedButton(onClick = { editing = true }) { Text("Změnit v nastavení") }
         return
     }
     Row(androidx.compose.ui.Modifier.toggleable(enabled.value == true) { enabled.value = it }, verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
