@@ -14,7 +14,7 @@ import cz.valrator.kontrola.data.SegmentManagementContextDto
 import kotlinx.coroutines.launch
 
 /**
- * A ride's fare revisions (job 68, management), beside its seat blocks in the event's segment report: "Ceník úseků"
+ * A ride's fare revisions (job 68, management), beside its seat blocks in the event's segment report: "Úseky a ceny · <start>" (ReservationRideContent)
  * loads the ride's segment management context (SegmentManagementRemote.context: GET …/rides/{r}/segment-booking/),
  * the active revision's and the prepared revision's prices per section; "Porovnat ceny" runs the first-commit
  * SegmentActivationAction (its SegmentFareReview asks for the review of activating the prepared revision), whose
@@ -41,7 +41,9 @@ internal fun RideFareRevisions(application: M131Application, event: ReservationE
     }
     fun prices(revision: SegmentManagedRevisionDto) = revision.content.getAsJsonObject("section_prices")?.entrySet()
         ?.joinToString(", ") { (category, price) -> "$category ${price.asString} Kč" }.orEmpty()
-    OutlinedButton(onClick = { load() }, enabled = !busy.value) { Text("Ceník úseků") }
+    // The ride's button label: the first-commit ReservationRideContent ("Úseky a ceny · <start>").
+    val ride = event.rides.firstOrNull { it.id == rideId }
+    OutlinedButton(onClick = { load() }, enabled = !busy.value) { ride?.let { ReservationRideContent(it).TextButtonOrganizers(it) } ?: Text("Ceník úseků") }
     error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
     message.value?.let { Text(it) }
     val shownContext = context.value ?: return

@@ -20,7 +20,7 @@ import cz.valrator.kontrola.data.SegmentAllocationContextDto
 
 /**
  * A ride's seat blocks (job 68, allocations), beside its segment bookings in the event's segment report:
- * "Blokace míst" loads the ride's allocation context with the first-commit SegmentAllocationAction (step 3,
+ * "Blokace a úseková fronta · <start>" (ReservationRideContent) loads the ride's allocation context with the first-commit SegmentAllocationAction (step 3,
  * then step 2 to load again) through SegmentAllocationRemote.management (GET …/events/{e}/rides/{r}/segment-allocations/).
  * The free seats of the whole route are chips to pick; with a reason (and a deadline, only shown) "Blokovat vybraná
  * místa" runs the first-commit BlockSeatsRequest; each block is the first-commit SegmentCardContent, whose
@@ -54,7 +54,9 @@ internal fun RideSeatBlocks(application: M131Application, event: ReservationEven
     }
     // A card's action (SegmentActionCallback, OfferSubmitAction) ends with its busy flag down: the context is loaded again.
     sending.onDone = { if (context.value != null) load(2) }
-    OutlinedButton(onClick = { load(3) }, enabled = !loading.value) { Text("Blokace míst") }
+    // The ride's button label: the first-commit ReservationRideContent ("Blokace a úseková fronta · <start>").
+    val ride = event.rides.firstOrNull { it.id == rideId }
+    OutlinedButton(onClick = { load(3) }, enabled = !loading.value) { ride?.let { ReservationRideContent(it).TextButtonBlocks(it) } ?: Text("Blokace míst") }
     error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
     message.value?.let { Text(it) }
     val shown = context.value ?: return

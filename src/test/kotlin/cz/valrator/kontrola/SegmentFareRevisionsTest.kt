@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * A ride's fare revisions from the program's start (job 68, management): in the railcar event's segment report,
- * "Ceník úseků" shows the active and the prepared prices per section (SegmentManagementRemote.context), "Porovnat ceny"
+ * "Úseky a ceny · <start>" (the first-commit ReservationRideContent's label) shows the active and the prepared prices per section (SegmentManagementRemote.context), "Porovnat ceny"
  * (the first-commit SegmentActivationAction and SegmentFareReview) lists the changes, "Aktivovat ceník" (the first-commit
  * runSegmentCommand) makes the prepared prices the ride's, so that a buyer's next quote uses them.
  */
@@ -24,8 +24,8 @@ class SegmentFareRevisionsTest : AppStartTest() {
     @Test
     fun aReviewedPreparedFareBecomesTheRidesPrice() {
         rule.openRailcarSegmentReport()
-        rule.waitForText("Ceník úseků")
-        rule.onNodeWithText("Ceník úseků").performScrollTo().performClick()
+        rule.waitForText("Úseky a ceny · ")
+        rule.onNodeWithText("Úseky a ceny · ", substring = true).performScrollTo().performClick()
         rule.waitForText("Připravený ceník: revize 2 (adult 35.00 Kč, child 17.50 Kč)")
         rule.onNodeWithText("Porovnat ceny").performScrollTo().performClick()
         rule.waitForText("Dospělý: 30.00 → 35.00 Kč za úsek")

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * A ride's segment bookings from the program's start (job 68, management): in the railcar event's segment report,
- * the ride's "Rezervace úseků" (the first-commit SegmentDetailLoader and SegmentRideReportLoader over
+ * the ride's "Spravovat · <start>" (the first-commit ReservationRideContent's label; the first-commit SegmentDetailLoader and SegmentRideReportLoader over
  * SegmentManagementRemote: GET …/reservation-events/{e}/rides/{r}/segment-report/) lists its live segment bookings
  * and its stops' boarding and alighting; a section keeps the bookings that ride it.
  */
@@ -33,8 +33,8 @@ class SegmentManagementTest : AppStartTest() {
         buyerHolds("ukazkov", "vzorova-lhota", "1-3")
         buyerHolds("lesni", "prikladov", "1-5")
         rule.openRailcarSegmentReport()
-        rule.waitForText("Rezervace úseků")
-        rule.onNodeWithText("Rezervace úseků").performScrollTo().performClick()
+        rule.waitForText("Spravovat · ")
+        rule.onNodeWithText("Spravovat · ", substring = true).performScrollTo().performClick()
         rule.waitForText("Ukázkov → Vzorová Lhota · drženo · 1 os., s místem 1")
         rule.waitForText("Lesní → Příkladov · drženo · 1 os., s místem 1")
         rule.waitForText("Vzorová Lhota: nastupuje 0, vystupuje 1, projíždí 0")
@@ -54,8 +54,8 @@ class SegmentManagementTest : AppStartTest() {
     fun aRideNotSoldBySegmentsIsRefused() {
         rule.openReservationEvent()
         rule.onNodeWithText("Zobrazit obsazenost").performScrollTo().performClick()
-        rule.waitForText("Rezervace úseků")
-        rule.onAllNodesWithText("Rezervace úseků")[0].performScrollTo().performClick()
+        rule.waitForText("Spravovat · ")
+        rule.onAllNodesWithText("Spravovat · ", substring = true)[0].performScrollTo().performClick()
         rule.waitForText("Jízda se neprodává po úsecích.")
     }
 }

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * A ride's seat blocks from the program's start (job 68, allocations): in the railcar event's segment report,
- * "Blokace míst" (the first-commit SegmentAllocationAction over SegmentAllocationRemote: GET …/events/{e}/rides/{r}/segment-allocations/)
+ * "Blokace a úseková fronta · <start>" (the first-commit ReservationRideContent's label; the first-commit SegmentAllocationAction over SegmentAllocationRemote: GET …/events/{e}/rides/{r}/segment-allocations/)
  * shows the ride's free seats; "Blokovat vybraná místa" (the first-commit BlockSeatsRequest) blocks the picked seat for the
  * whole route, so that a buyer can't hold it; the block is the first-commit SegmentCardContent, whose "Výslovně uvolnit blokaci"
  * (with its reason, the first-commit SegmentActionCallback) frees it again.
@@ -35,8 +35,8 @@ class SegmentSeatBlocksTest : AppStartTest() {
     /** The ride's seat blocks opened, once they show [loaded]. */
     private fun openSeatBlocks(loaded: String = "Žádné blokace.") {
         rule.openRailcarSegmentReport()
-        rule.waitForText("Blokace míst")
-        rule.onNodeWithText("Blokace míst").performScrollTo().performClick()
+        rule.waitForText("Blokace a úseková fronta · ")
+        rule.onNodeWithText("Blokace a úseková fronta · ", substring = true).performScrollTo().performClick()
         rule.waitForText(loaded)
     }
 
