@@ -200,9 +200,13 @@ public class i implements ComposableLambda {
         /**
          * A class of the code that implements a composable function type (`@Composable (X) -> Unit`),
          * or has a composable invoke and no function type (LabelContent3), has only its composable
-         * invoke (X, Composer, int), without the erased bridge: that one is called.
+         * invoke (X, Composer, int), without the erased bridge: that one is called. The lambda marks the slot
+         * after the arguments as unchanged (itself); for a class's invoke that slot is its receiver, which
+         * update() may have replaced, so the slot is left for the invoke to compare.
          */
         private Object composable(Object... args) {
+            int last = args.length - 1;
+            if (args[last] instanceof Integer) args[last] = (Integer) args[last] & ~(0b111 << (1 + 3 * (args.length - 2)));
             for (java.lang.reflect.Method method : block.getClass().getMethods()) {
                 Class<?>[] types = method.getParameterTypes();
                 if (method.getName().equals("invoke") && types.length == args.length && types[args.length - 2] == Composer.class) {

@@ -33,7 +33,7 @@ internal class CapacityQueueActionCoroutine private constructor(
     val completion: Function<*>,
     val loading: MutableState<*>,
     val context: Any,
-) : () -> Any {
+) : M5.a_2 {
 
     /**
      * Builds a label 1 instance; entry, callback, context and completion are stored untyped and
@@ -88,7 +88,8 @@ internal class CapacityQueueActionCoroutine private constructor(
     ) : this(0, scope, entry, callback, action, queueId, rowId, hours, subject, body, errorOutput, skipValidation, requestJson, firstFlag, secondFlag, note, doneSignal, completion, loading, context)
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(): Any {
+    // QueueActionBar remembers it as its button's M5.a_2 action.
+    override fun a(): Any {
         when (label) {
             0 -> {
                 entry as CapacityQueueEntry

@@ -23,13 +23,12 @@ import cz.valrator.kontrola.data.CapacityQueueSummary
 import cz.valrator.kontrola.data.ManagedReservationDto
 import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.ReservationEventSummaryDto
-import kotlinx.coroutines.launch
-import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * "Fronta náhradníků" (FormLabelLambda.substituteQueueLabel) of a reservation event: the first-commit
  * CapacityQueueContent's queue (CapacityQueueLoader: GET …/waitlist/). An entry's action (offer, e-mail,
- * SMS, payments reviewed) opens its form and is sent through the first-commit CapacityQueueActionCoroutine2;
+ * SMS, payments reviewed) opens its form and is sent through the first-commit QueueActionBar (CapacityQueueActionCoroutine, CapacityQueueActionCoroutine2);
  * an unconfirmed request stays pending and is repeated as it was. "Odvolat" asks first, CapacityQueueContent's
  * "Potvrdit" withdraws the entry (confirmDialogAction -> withdrawQueueEntry). An accepted entry's
  * "Otevřít rezervaci" hands the reservation it found to [onOpenReservation].
@@ -98,22 +97,22 @@ internal fun EventCapacityQueue(
     val action = selectedAction.value as String?
     if (entry != null && action != null) {
         val path = "${event.organizationId}/${event.id}/${entry.id}/$action"
-        CapacityQueueActionForm(entry, action, parseActionRequest(pending, path), sending.value, actionError.value, {
+        CapacityQueueActionForm(application, scope, event.organizationId, entry, action, parseActionRequest(pending, path), sending, actionError, message, {
             selectedEntry.value = null
             selectedAction.value = null
             actionError.value = null
-        }) { request ->
-            sending.value = true
-            actionError.value = null
-            pendingPath.value = path
-            retry.value = X4.d_2().j(request)
-            scope.launch {
-                CapacityQueueActionCoroutine2(application, event.organizationId, entry.id, request, { reloads.intValue++ }, {
-                    selectedEntry.value = null
-                    selectedAction.value = null
-                    retry.value = null
-                }, message, retry, actionError, sending)()
+        }, { request ->
+            // The request about to be sent is kept until it is answered (null), then the queue loads anew.
+            if (request == null) {
+                retry.value = null
+                reloads.intValue++
+            } else {
+                pendingPath.value = path
+                retry.value = X4.d_2().j(request)
             }
+        }) {
+            selectedEntry.value = null
+            selectedAction.value = null
         }
     }
     val target = withdrawTarget.value as CapacityQueueEntry?
@@ -133,23 +132,38 @@ internal fun EventCapacityQueue(
 }
 
 /**
- * The form of [action] on [entry]: the offer's validity in hours (the entry's default), an e-mail's
- * subject and text, an SMS's text; a payments review needs none. An unconfirmed [pending] request is
- * sent again unchanged, else a new one with its own request token.
+ * The form of [action] on [entry]: the offer's validity in hours, an e-mail's subject and text, an SMS's
+ * text; a payments review needs none. Its states start from an unconfirmed [pending] request, else from
+ * the entry (the first-commit CapacityQueueDefaults and CapacityQueueRequestField); the first-commit
+ * QueueActionBar sends it (CapacityQueueActionCoroutine: checked, then a pending request repeated
+ * unchanged, else a new one with its own request token), its answer in [message].
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 private fun CapacityQueueActionForm(
+    application: M131Application,
+    scope: CoroutineScope,
+    organizationId: String,
     entry: CapacityQueueEntry,
     action: String,
     pending: CapacityQueueActionRequest?,
-    busy: Boolean,
-    error: String?,
+    sending: MutableState<Boolean>,
+    error: MutableState<String?>,
+    message: MutableState<String?>,
     onDismiss: () -> Unit,
-    onSend: (CapacityQueueActionRequest) -> Unit,
+    onRequest: (CapacityQueueActionRequest?) -> Unit,
+    onFinished: () -> Unit,
 ) {
-    val hours = remember(entry.id, action) { mutableStateOf((entry.defaultOfferHours ?: 24).toString()) }
-    val subject = remember(entry.id, action) { mutableStateOf("") }
-    val body = remember(entry.id, action) { mutableStateOf("") }
+    val key = entry.id + "/" + action
+    val hours = remember(key) { CapacityQueueDefaults(pending, entry, 0)() as MutableState<String> }
+    val notifyEmail = remember(key) { CapacityQueueDefaults(pending, entry, 1)() as MutableState<Any?> }
+    val subject = remember(key) { CapacityQueueRequestField(pending, 0).a() as MutableState<String> }
+    val body = remember(key) { CapacityQueueRequestField(pending, 1).a() as MutableState<String> }
+    val notifySms = remember(key) { CapacityQueueRequestField(pending, 2).a() as MutableState<Any?> }
+    val channel = remember(key) { CapacityQueueRequestField(pending, 3).a() as MutableState<Any?> }
+    val requestJson = remember(key) { CapacityQueueRequestField(pending, 4).a() as MutableState<Any?> }
+    // QueueActionBar sends only while no answer is shown: the last action's answer goes as this form opens.
+    LaunchedEffect(key) { message.value = null }
     // Shown below the queue (as the paid-message form): inside a dialog window the form did not get idle under Robolectric.
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(entry.surname + " · " + entry.displayStatusLabel)
@@ -162,18 +176,18 @@ private fun CapacityQueueActionForm(
             }
             "sms" -> OutlinedTextField(body.value, { body.value = it }, label = { Text("Text") }, minLines = 2)
         }
-        error?.let { Text(it, color = androidx.compose.material3.MaterialTheme.colorScheme.error) }
+        error.value?.let { Text(it, color = androidx.compose.material3.MaterialTheme.colorScheme.error) }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             TextButton(onClick = onDismiss) { Text("Zavřít") }
-            TextButton(enabled = !busy, onClick = {
-                onSend(pending ?: CapacityQueueActionRequest(
-                    action = action, entryId = entry.id, requestToken = UUID.randomUUID().toString(),
-                    hours = if (action == "offer") hours.value.trim().toIntOrNull() ?: 0 else null,
-                    notifyEmail = if (action == "offer") true else null,
-                    subject = if (action == "email") subject.value else null,
-                    bodyText = if (action == "email" || action == "sms") body.value else null,
-                ))
-            }) { Text("Odeslat") }
+            D0.i(
+                QueueActionBar(
+                    isActionAllowed(entry, action), pending != null, action, v0.V_2.of<Any?>(hours), v0.V_2.of<Any?>(subject),
+                    v0.V_2.of<Any?>(body), v0.V_2.of<Any?>(error), v0.V_2.of<Any?>(requestJson), entry, v0.V_2.of<Any?>(notifyEmail),
+                    v0.V_2.of<Any?>(notifySms), v0.V_2.of<Any?>(channel), M5.c_2 { onRequest(it as CapacityQueueActionRequest?) },
+                    scope, application, organizationId, entry.id, v0.V_2.of<Any?>(message), object : M5.a_2 { override fun a(): Any = onFinished() }, v0.V_2.of<Any?>(sending),
+                ),
+                true, -1224400529,
+            ).invoke(currentComposer, 0)
         }
     }
 }

@@ -20,8 +20,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The waitlist from the program's start (job 67): in Rezervace the manager vedouci opens the event's
  * "Fronta náhradníků" (the first-commit CapacityQueueContent over CapacityQueueLoader), offers Novotná's
- * entry its places through CapacityQueueActionCoroutine2 (POST …/waitlist/{entry}/actions/; a validity over
- * 168 hours is refused, 48 hours offered and mailed) and withdraws Dvořák's (withdrawQueueEntry: POST …/waitlist/).
+ * entry its places through the first-commit QueueActionBar and CapacityQueueActionCoroutine (a validity over
+ * 168 hours is refused before sending, 48 hours offered through CapacityQueueActionCoroutine2: POST …/waitlist/{entry}/actions/, and mailed) and withdraws Dvořák's (withdrawQueueEntry: POST …/waitlist/).
  */
 @RunWith(RobolectricTestRunner::class)
 class WaitlistTest : AppStartTest() {
@@ -44,11 +44,11 @@ class WaitlistTest : AppStartTest() {
         // The entry's default validity, changed to one the server refuses, then to 48 hours.
         rule.onNodeWithText("24").performScrollTo().performTextClearance()
         rule.onNodeWithText("Platnost nabídky (hodin)").performScrollTo().performTextInput("200")
-        rule.onNodeWithText("Odeslat").performScrollTo().performClick()
+        rule.onNodeWithText("Vytvořit nabídku").performScrollTo().performClick()
         waitAnywhere("Platnost nabídky musí být 1 až 168 hodin.")
         rule.onNodeWithText("200").performScrollTo().performTextClearance()
         rule.onNodeWithText("Platnost nabídky (hodin)").performScrollTo().performTextInput("48")
-        rule.onNodeWithText("Odeslat").performScrollTo().performClick()
+        rule.onNodeWithText("Vytvořit nabídku").performScrollTo().performClick()
         rule.waitForText("Novotná · 2 osob · Nabídnuto")
         rule.onNodeWithText("Nabídnuto 2 míst").assertExists()
         assertTrue(AppStartTest.server!!.linksSentTo("eva.novotna@example.org").any { it.startsWith("Nabídka míst") })
@@ -56,6 +56,24 @@ class WaitlistTest : AppStartTest() {
         waitAnywhere("Odvolat přihlášku Dvořák?")
         rule.onNodeWithText("Potvrdit").performClick()
         rule.waitForText("Dvořák · 3 osob · Odvoláno")
+    }
+
+    /**
+     * An offer left unanswered (the server unreachable) stays pending: its form offers the same request again
+     * (QueueActionBar's "Zopakovat stejný požadavek"), which CapacityQueueActionCoroutine sends unchanged.
+     */
+    @Test
+    fun anUnansweredOfferIsRepeatedAsItWas() {
+        openQueue()
+        rule.waitForText("Novotná · 2 osob · Čeká")
+        rule.onNodeWithTag("queue-offer-q-1").performSemanticsAction(SemanticsActions.OnClick)
+        waitAnywhere("Platnost nabídky (hodin)")
+        AppStartTest.server!!.pause()
+        rule.onNodeWithText("Vytvořit nabídku").performScrollTo().performClick()
+        rule.waitForText("Zopakovat stejný požadavek")
+        AppStartTest.server!!.resume()
+        rule.onNodeWithText("Zopakovat stejný požadavek").performScrollTo().performClick()
+        rule.waitForText("Novotná · 2 osob · Nabídnuto")
     }
 
     /**
