@@ -742,7 +742,7 @@ private fun ReservationDetail(
     }
     // "Obnovit garanci míst" of a reservation whose places may be forced: the dialog of the first-commit
     // ReservationNoticeContent (mode 0) whose confirming button is the first-commit ReservationActionContent (kind 0:
-    // ReservationSubmitAction2 and ForceReservationGuarantee). Its mode 1, the internal note, has no button yet.
+    // ReservationSubmitAction2 and ForceReservationGuarantee).
     var forcing by remember(reservation.id) { mutableStateOf(false) }
     val noticeBusy = remember(reservation.id) { mutableStateOf(false) }
     val forceSent = remember(reservation.id) { mutableStateOf(false) }
@@ -758,6 +758,27 @@ private fun ReservationDetail(
             // The dialog's title is the first-commit ReservationNoteComposable (variant 1: the reservation's surname).
             title = { ReservationNoteComposable(reservation, 1).invoke(v0.n_2.of(currentComposer), 0) },
             text = { ReservationNoticeContent(0, forceSent, noticeBusy, noteText, forceError, noteError, reservation) })
+    }
+    // "Interní poznámka" (the first-commit SeatFieldKeys.nameKey) of a reservation whose note may be edited: in place of the
+    // detail (a text field in a dialog window does not get idle under Robolectric), the first-commit ReservationNoticeContent
+    // (mode 1) under ReservationNoteComposable (variant 0), saved by the first-commit ReservationActionContent (kind 1:
+    // ReservationNoteSaveAction, SaveReservationNoteTask and ReservationNoteSaver, PATCH of the note alone); the saved
+    // reservation replaces this one.
+    var noting by remember(reservation.id) { mutableStateOf(false) }
+    val noteBusy = remember(reservation.id) { mutableStateOf(false) }
+    if (noting) {
+        val saved: (Any?) -> Unit = { changed -> noting = false; onChanged(changed as ManagedReservationDto) }
+        val save = ReservationActionContent(reservation, v0.V_2.of<Boolean?>(noteText), v0.V_2.of<String?>(noteError), scope, saved, application,
+            event.organizationId, event.id, v0.V_2.of<Boolean?>(noteBusy))
+        RouteScreenFrame(reservation.id, { noting = false }) {
+            ReservationNoteComposable(reservation, 0).invoke(v0.n_2.of(currentComposer), 0)
+            ReservationNoticeContent(1, forceSent, noteBusy, noteText, forceError, noteError, reservation)
+            Row {
+                TextButton({ noting = false }) { Text("Zrušit") }
+                save(v0.n_2.of(currentComposer), 0)
+            }
+        }
+        return
     }
     // The detail scrolls: its actions reach below a phone's screen.
     RouteScreenFrame(reservation.id, onBack) {
@@ -827,6 +848,9 @@ private fun ReservationDetail(
             actionMessage.value?.takeIf { it.isNotEmpty() }?.let { Text(it) }
             actionError.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             OutlinedButton(onClick = { mails = true }) { FieldDescriptors.RESERVATION_EMAILS.invoke(this, currentComposer, 0) }
+            if (reservation.canEditNote == true && organization.value != null) {
+                OutlinedButton(onClick = { noting = true }, enabled = !actionBusy.value) { SeatFieldKeys.nameKey.e(this, currentComposer, 0) }
+            }
             if (reservation.segmentBookingId != null && organization.value != null) {
                 OutlinedButton(onClick = { exchangeCode.value = reservation.segmentBookingId }) { FieldDescriptors.EXCHANGE_TICKET_PACK_BUTTON.invoke(this, currentComposer, 0) }
             }

@@ -1,9 +1,11 @@
 package cz.valrator.kontrola
 
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openEventReservation
@@ -20,7 +22,8 @@ import org.robolectric.annotation.Config
  * The reservation's lifecycle from the program's start (job 61): in Rezervace the manager vedouci
  * opens a reservation and runs its other actions through the first-commit reservationActionCoroutine:
  * the unpaid warning and its deadline (POST …/warn-unpaid/), the cancellation of a paid reservation
- * and its refund (POST …/cancel/, …/refunds/…/complete/), a lapsed guarantee's restoring (…/payment/), and the internal note.
+ * and its refund (POST …/cancel/, …/refunds/…/complete/), a lapsed guarantee's restoring (…/payment/), and the internal note
+ * (the first-commit ReservationNoticeContent mode 1 and ReservationActionContent kind 1: PATCH …/reservations/{id}/ with the note alone).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -88,5 +91,16 @@ class ReservationLifecycleTest : AppStartTest() {
         // The reservation it answers is shown, its guarantee held and a new deadline to pay.
         rule.waitUntil(20_000) { runCatching { !rule.screen().contains("Garance míst uvolněna") }.getOrDefault(false) }
         rule.waitForText("Prodloužit lhůtu úhrady")
+    }
+
+    @Test
+    fun theInternalNoteIsSaved() {
+        openReservation("R-1001")
+        click("Interní poznámka")
+        rule.waitForText("Poznámka cestujícího (beze změny)")
+        rule.onNodeWithTag("reservation-note-text").performTextClearance()
+        rule.onNodeWithTag("reservation-note-text").performTextInput("Volat před odjezdem.")
+        rule.onNodeWithText("Uložit poznámku").performClick()
+        rule.waitForText("Interní poznámka: Volat před odjezdem.")
     }
 }
