@@ -50,7 +50,7 @@ private fun exchangeStateLabel(state: String) = when (state) {
 /**
  * The exchange of segment booking [bookingId] of event [eventId] for another leg of its ride (SegmentScreens.exchangeContent,
  * SegmentActionScreen mode 0): the booking's context is loaded (the first-commit exchange()), its exchanges listed, and an
- * exchange is prepared: the new stops quoted (the first-commit SegmentExchangeQuoter), a seat per seated passenger and a
+ * exchange is prepared: the new stops quoted (the first-commit CapacityQueueActionCoroutine label 1: SegmentExchangeQuoter), a seat per seated passenger and a
  * reason, then 'Připravit výměnu' (the prepare command, in the shape SegmentExchangeQuoteTask builds it). An exchange's
  * money operations are confirmed with the first-commit SegmentExchangeScreen (SegmentExchangeAction, CashReceiptSubmitter):
  * without the manager's proof for its purpose it goes to [onProofChange], which asks for the verification.
@@ -99,13 +99,12 @@ internal fun SegmentExchangePanel(
             Text("Nový úsek", style = MaterialTheme.typography.titleSmall)
             StopChips("Nástup", visits.filter { it.canBoard }.map { it.id to it.name }, from)
             StopChips("Výstup", visits.filter { it.canAlight }.map { it.id to it.name }, to)
-            val quantities = LinkedHashMap(loaded.source.quote?.lines.orEmpty().associate { it.categoryId to it.quantity })
+            val quantities = LinkedHashMap<String, Any>(loaded.source.quote?.lines.orEmpty().associate { it.categoryId to it.quantity })
             Button(enabled = from.value != null && to.value != null && !loading.value, onClick = {
                 seats.value = emptyMap()
-                scope.launch {
-                    SegmentExchangeQuoter(quantities, remote, organizationId, eventId, bookingId, loading, loaded, from, to, mutableStateOf("{}"), false,
-                        mutableStateOf("{}"), mutableStateOf(loaded.targetRideId), quote.typed(), fare.typed(), mutableStateOf("{}"), { _, _, _ -> }, error.typed()).quote()
-                }
+                // The first-commit CapacityQueueActionCoroutine (label 1) launches SegmentExchangeQuoter with these.
+                CapacityQueueActionCoroutine(scope, quantities, remote, organizationId, eventId, bookingId, loading, loaded, from, to, mutableStateOf("{}"), false,
+                    mutableStateOf("{}"), mutableStateOf(loaded.targetRideId), quote, fare, mutableStateOf("{}"), { _, _, _ -> }, error).a()
             }) { Text("Spočítat cenu") }
             (quote.value as SegmentExchangeQuoteDto?)?.let { quoted ->
                 Text("Nová cena: " + Formats.formatAmount(quoted.quote.totalCzk))
