@@ -127,7 +127,7 @@ internal class CancellationTermsSection(
                                     TextButton(
                                         onClick = remember(key) { SetStringAction(key, v0.V_2.of<String>(optionKey), 7) }::invoke,
                                         enabled = !customEnabled.value,
-                                        content = RowContent(label, 9),
+                                        content = { RowContent(label, 9)(this) },
                                     )
                                 }
                             }

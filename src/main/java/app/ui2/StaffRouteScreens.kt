@@ -37,8 +37,6 @@ import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.OperationalDocumentEventDto
 import cz.valrator.kontrola.data.ManagedReservationDto
 import cz.valrator.kontrola.data.CustomerRiskAlertDto
-import cz.valrator.kontrola.data.CancellationPolicyDto
-import cz.valrator.kontrola.data.RefundRuleDto
 import cz.valrator.kontrola.data.OperatorTicketAnswerDto
 import cz.valrator.kontrola.data.ReservationEventSummaryDto
 import cz.valrator.kontrola.data.ReservationRideSummaryDto
@@ -524,12 +522,13 @@ private fun ExpiryPolicySection(application: M131Application, event: Reservation
 }
 
 /**
- * The event's cancellation terms ("Storno podmínky akce"), loaded by the first-commit
- * CancellationPolicyLoader (the event's, or its organisation's when it has none): their refund
- * rules, and the switch between the organisation's terms and the event's own, to which a rule
- * (days before departure, refund percent) can be added; saved with updateEventCancellationPolicy.
+ * The event's cancellation terms, loaded by the first-commit CancellationPolicyLoader (the event's, or its
+ * organisation's when it has none), in the first-commit CancellationTermsSection's form (mode 1, "Storno podmínky
+ * této akce"): the organisation's terms, the event's own (its refund tiers and text) or none; "Uložit podmínky"
+ * saves them (ActionTask2: savePolicy, updateEventCancellationPolicy) and they are loaded again, as after "Zrušit".
  */
 @Composable
+@Suppress("UNCHECKED_CAST")
 private fun EventCancellationTerms(application: M131Application, event: ReservationEventSummaryDto, organization: OrganizationEntity?) {
     if (organization == null) return
     val scope = rememberCoroutineScope()
@@ -541,49 +540,18 @@ private fun EventCancellationTerms(application: M131Application, event: Reservat
     val done = remember(event.id) { mutableStateOf<Boolean?>(null) }
     val error = remember(event.id) { mutableStateOf<String?>(null) }
     val loading = remember(event.id) { mutableStateOf<Boolean?>(true) }
-    var days by remember(event.id) { mutableStateOf("") }
-    var percent by remember(event.id) { mutableStateOf("") }
-    var saving by remember(event.id) { mutableStateOf(false) }
+    val saving = remember(event.id) { mutableStateOf(false) }
     LaunchedEffect(event.id, reloads) {
         CancellationPolicyLoader(event.organizationId, event.id, application, enabled, mode, html, rules, done, error, loading).run()
     }
-    Text("Storno podmínky akce", style = MaterialTheme.typography.titleMedium)
-    error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-    if (done.value != true) return
-    val own = mode.value == "event"
-    // The loader keeps each rule as (days, percent) text.
-    val current = rules.value.orEmpty().map { it as Pair<*, *> }.map { RefundRuleDto(it.first.toString().toInt(), it.second.toString().toInt()) }
-    Text(if (own) "Vlastní podmínky akce" else "Podle podmínek spolku")
-    current.forEach { Text("${it.days} dní před odjezdem: vrácení ${it.percent} %") }
-    fun save(policy: CancellationPolicyDto) {
-        saving = true
-        error.value = null
-        scope.launch {
-            try {
-                application.repository.updateEventCancellationPolicy(event.organizationId, event.id, policy)
-                reloads++
-            } catch (cancelled: CancellationException) {
-                throw cancelled
-            } catch (exception: Exception) {
-                error.value = exception.extractErrorMessage("Storno podmínky se nepodařilo uložit.", null)
-            } finally {
-                saving = false
-            }
-        }
+    if (done.value != true) {
+        error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        return
     }
-    Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
-        androidx.compose.material3.OutlinedTextField(value = days, onValueChange = { days = it }, label = { Text("Dní před odjezdem") }, modifier = androidx.compose.ui.Modifier.weight(1f))
-        androidx.compose.material3.OutlinedTextField(value = percent, onValueChange = { percent = it }, label = { Text("Vrácení %") }, modifier = androidx.compose.ui.Modifier.weight(1f))
-    }
-    Row {
-        OutlinedButton(onClick = {
-            val rule = RefundRuleDto(days.trim().toIntOrNull() ?: -1, percent.trim().toIntOrNull() ?: -1)
-            save(CancellationPolicyDto(true, html.value.orEmpty(), current + rule, "event"))
-        }, enabled = !saving) { Text("Přidat pravidlo akce") }
-        if (own) OutlinedButton(onClick = { save(CancellationPolicyDto(enabled.value == true, html.value.orEmpty(), current, "organization")) }, enabled = !saving) {
-            Text("Podle podmínek spolku")
-        }
-    }
+    // The form edits the loaded states; the save may go once they are loaded (done).
+    CancellationTermsSection({ reloads++ }, scope, application, event.id, event.organizationId, enabled as MutableState<Any?>, saving,
+        mode as MutableState<String>, rules as MutableState<List<Pair<String, String>>>, html as MutableState<String>, error,
+        done as MutableState<Boolean>, 1).invoke()
 }
 
 /**

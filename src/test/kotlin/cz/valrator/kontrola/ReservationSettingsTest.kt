@@ -12,21 +12,24 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.managerPhoneCall
 import cz.valrator.kontrola.testing.openReservationEvent
 import cz.valrator.kontrola.testing.screen
 import cz.valrator.kontrola.testing.waitForText
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * An event's reservation settings from the program's start (job 69): the manager turns on the
  * watch over unpaid reservations of the steam-train event through the first-commit
  * UpdateReservationExpiryAction (PATCH …/events/{e}/reservations/expiry-policy/); days out of
- * range are refused and nothing is kept. The event takes its own cancellation terms (PATCH
- * …/events/{e}/reservations/cancellation-policy/, loaded by the first-commit CancellationPolicyLoader)
- * and follows its organisation's again.
+ * range are refused and nothing is kept. The event takes its own cancellation terms in the first-commit
+ * CancellationTermsSection (savePolicy: PATCH …/events/{e}/reservations/cancellation-policy/, loaded by the
+ * first-commit CancellationPolicyLoader), a refund over 100 % refused, and follows its organisation's again.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReservationSettingsTest : AppStartTest() {
@@ -50,28 +53,34 @@ class ReservationSettingsTest : AppStartTest() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h2000dp") // the form lies below the other sections, in its own scroll
     fun theEventTakesItsOwnCancellationTermsAndGivesThemBack() {
+        val path = "organizations/5b0c7f0e-2f7a-4c1e-9d3b-8a6e1f4c2d10/events/e7c1a2b4-6d3f-4e8a-9b0c-1d2e3f4a5b6c/reservations/cancellation-policy/"
+        fun click(text: String) = rule.onNodeWithText(text, substring = true).performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         rule.openReservationEvent()
-        rule.waitForText("Storno podmínky akce")
-        rule.waitForText("Podle podmínek spolku")
-        rule.onNodeWithText("Dní před odjezdem").performTextInput("7")
-        rule.onNodeWithText("Vrácení %").performTextInput("150")
-        rule.onNodeWithText("Přidat pravidlo akce").performScrollTo().performClick()
-        rule.waitForText("Storno podmínky se nepodařilo uložit.")
-        rule.onNodeWithText("Vrácení %").performTextClearance()
-        rule.onNodeWithText("Vrácení %").performTextInput("50")
-        rule.onNodeWithText("Přidat pravidlo akce").performScrollTo().performClick()
-        rule.waitForText("Vlastní podmínky akce")
-        rule.waitForText("7 dní před odjezdem: vrácení 50 %")
-        rule.onNodeWithText("Podle podmínek spolku").performScrollTo().performClick()
-        rule.waitUntil(20_000) { !rule.screen().contains("7 dní před odjezdem") }
+        rule.waitForText("Storno podmínky této akce")
+        click("Vlastní podmínky této akce")
+        rule.waitForText("Přidat")
+        click("Přidat")
+        rule.onNodeWithText("Den").performScrollTo().performTextInput("7")
+        rule.onNodeWithText("%").performScrollTo().performTextInput("150")
+        click("Uložit podmínky")
+        rule.waitForText("Podmínky se nepodařilo uložit.")
+        rule.onNodeWithText("150").performScrollTo().performTextClearance()
+        rule.onNodeWithText("%").performTextInput("50")
+        click("Uložit podmínky")
+        rule.waitUntil(20_000) { managerPhoneCall("GET", path).get("mode").asString == "custom" }
+        assertEquals("[{\"days\":7,\"percent\":50}]", managerPhoneCall("GET", path).get("rules").toString())
+        click("Použít hlavní podmínky spolku")
+        click("Uložit podmínky")
+        rule.waitUntil(20_000) { managerPhoneCall("GET", path).get("mode").asString == "organization" }
     }
 
     @Test
     fun theTicketsMailTakesTheEventsOwnSubject() {
         rule.openReservationEvent()
         // The sections above it loaded: it stops moving.
-        rule.waitForText("Podle podmínek spolku")
+        rule.waitForText("Použít hlavní podmínky spolku")
         rule.onNodeWithText("E-maily rezervací").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         val subject = "Jízdenky k rezervaci {{reservation_code}} – {{event_title}}"
         rule.waitForText(subject)
