@@ -37,8 +37,6 @@ import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.OperationalDocumentEventDto
 import cz.valrator.kontrola.data.ManagedReservationDto
 import cz.valrator.kontrola.data.CustomerRiskAlertDto
-import cz.valrator.kontrola.data.CancellationPolicyDto
-import cz.valrator.kontrola.data.RefundRuleDto
 import cz.valrator.kontrola.data.OperatorTicketAnswerDto
 import cz.valrator.kontrola.data.ReservationEventSummaryDto
 import cz.valrator.kontrola.data.ReservationRideSummaryDto
@@ -473,6 +471,7 @@ private fun ReservationEditorForm(
  * days to pay after a warning), after which the policy is loaded again.
  */
 @Composable
+@Suppress("UNCHECKED_CAST")
 private fun ExpiryPolicySection(application: M131Application, event: ReservationEventSummaryDto, organization: OrganizationEntity?) {
     if (organization == null) return
     val scope = rememberCoroutineScope()
@@ -480,11 +479,6 @@ private fun ExpiryPolicySection(application: M131Application, event: Reservation
     val policy = rememberLoaded(event.id to reloads) {
         application.repository.reservationEvent(event.organizationId, event.id, false, "active", null).expiryPolicy
     }
-    val enabled = remember(event.id) { mutableStateOf<Any?>(false) }
-    val basis = remember(event.id) { mutableStateOf<Any?>("reservation") }
-    var warningDays by remember(event.id) { mutableStateOf("") }
-    var minAgeDays by remember(event.id) { mutableStateOf("") }
-    var cancelAfterDays by remember(event.id) { mutableStateOf("") }
     val error = remember(event.id) { mutableStateOf<Any?>(null) }
     val saving = remember(event.id) { mutableStateOf<Any?>(false) }
     var editing by remember(event.id) { mutableStateOf(false) }
@@ -493,15 +487,14 @@ private fun ExpiryPolicySection(application: M131Application, event: Reservation
     val current = (policy as? Loaded.Done)?.data as? cz.valrator.kontrola.data.ReservationExpiryPolicyDto ?: return
     Text(if (current.enabled) "${current.basisLabel}: upozornění po ${current.warningDays} dnech; zrušení za ${current.cancelAfterDays} dní po upozornění." else "Pro tuto akci je vypnuté.")
     message?.let { Text(it) }
+    // The form's fields start from the loaded policy (the first-commit ReservationPolicyText, one field a mode).
+    val enabled = remember(current) { ReservationPolicyText(current, 0).a() as MutableState<Any?> }
+    val basis = remember(current) { ReservationPolicyText(current, 1).a() as MutableState<Any?> }
+    var warningDays by remember(current) { ReservationPolicyText(current, 2).a() as MutableState<String> }
+    var minAgeDays by remember(current) { ReservationPolicyText(current, 3).a() as MutableState<String> }
+    var cancelAfterDays by remember(current) { ReservationPolicyText(current, 4).a() as MutableState<String> }
     if (!editing) {
-        OutlinedButton(onClick = {
-            enabled.value = current.enabled
-            basis.value = current.basis
-            warningDays = current.warningDays.toString()
-            minAgeDays = current.minAgeDays?.toString().orEmpty()
-            cancelAfterDays = current.cancelAfterDays.toString()
-            editing = true
-        }) { Text("Změnit v nastavení") }
+        OutlinedButton(onClick = { editing = true }) { Text("Změnit v nastavení") }
         return
     }
     Row(androidx.compose.ui.Modifier.toggleable(enabled.value == true) { enabled.value = it }, verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
@@ -529,12 +522,13 @@ private fun ExpiryPolicySection(application: M131Application, event: Reservation
 }
 
 /**
- * The event's cancellation terms ("Storno podmínky akce"), loaded by the first-commit
- * CancellationPolicyLoader (the event's, or its organisation's when it has none): their refund
- * rules, and the switch between the organisation's terms and the event's own, to which a rule
- * (days before departure, refund percent) can be added; saved with updateEventCancellationPolicy.
+ * The event's cancellation terms, loaded by the first-commit CancellationPolicyLoader (the event's, or its
+ * organisation's when it has none), in the first-commit CancellationTermsSection's form (mode 1, "Storno podmínky
+ * této akce"): the organisation's terms, the event's own (its refund tiers and text) or none; "Uložit podmínky"
+ * saves them (ActionTask2: savePolicy, updateEventCancellationPolicy) and they are loaded again, as after "Zrušit".
  */
 @Composable
+@Suppress("UNCHECKED_CAST")
 private fun EventCancellationTerms(application: M131Application, event: ReservationEventSummaryDto, organization: OrganizationEntity?) {
     if (organization == null) return
     val scope = rememberCoroutineScope()
@@ -546,49 +540,18 @@ private fun EventCancellationTerms(application: M131Application, event: Reservat
     val done = remember(event.id) { mutableStateOf<Boolean?>(null) }
     val error = remember(event.id) { mutableStateOf<String?>(null) }
     val loading = remember(event.id) { mutableStateOf<Boolean?>(true) }
-    var days by remember(event.id) { mutableStateOf("") }
-    var percent by remember(event.id) { mutableStateOf("") }
-    var saving by remember(event.id) { mutableStateOf(false) }
+    val saving = remember(event.id) { mutableStateOf(false) }
     LaunchedEffect(event.id, reloads) {
         CancellationPolicyLoader(event.organizationId, event.id, application, enabled, mode, html, rules, done, error, loading).run()
     }
-    Text("Storno podmínky akce", style = MaterialTheme.typography.titleMedium)
-    error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-    if (done.value != true) return
-    val own = mode.value == "event"
-    // The loader keeps each rule as (days, percent) text.
-    val current = rules.value.orEmpty().map { it as Pair<*, *> }.map { RefundRuleDto(it.first.toString().toInt(), it.second.toString().toInt()) }
-    Text(if (own) "Vlastní podmínky akce" else "Podle podmínek spolku")
-    current.forEach { Text("${it.days} dní před odjezdem: vrácení ${it.percent} %") }
-    fun save(policy: CancellationPolicyDto) {
-        saving = true
-        error.value = null
-        scope.launch {
-            try {
-                application.repository.updateEventCancellationPolicy(event.organizationId, event.id, policy)
-                reloads++
-            } catch (cancelled: CancellationException) {
-                throw cancelled
-            } catch (exception: Exception) {
-                error.value = exception.extractErrorMessage("Storno podmínky se nepodařilo uložit.", null)
-            } finally {
-                saving = false
-            }
-        }
+    if (done.value != true) {
+        error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        return
     }
-    Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
-        androidx.compose.material3.OutlinedTextField(value = days, onValueChange = { days = it }, label = { Text("Dní před odjezdem") }, modifier = androidx.compose.ui.Modifier.weight(1f))
-        androidx.compose.material3.OutlinedTextField(value = percent, onValueChange = { percent = it }, label = { Text("Vrácení %") }, modifier = androidx.compose.ui.Modifier.weight(1f))
-    }
-    Row {
-        OutlinedButton(onClick = {
-            val rule = RefundRuleDto(days.trim().toIntOrNull() ?: -1, percent.trim().toIntOrNull() ?: -1)
-            save(CancellationPolicyDto(true, html.value.orEmpty(), current + rule, "event"))
-        }, enabled = !saving) { Text("Přidat pravidlo akce") }
-        if (own) OutlinedButton(onClick = { save(CancellationPolicyDto(enabled.value == true, html.value.orEmpty(), current, "organization")) }, enabled = !saving) {
-            Text("Podle podmínek spolku")
-        }
-    }
+    // The form edits the loaded states; the save may go once they are loaded (done).
+    CancellationTermsSection({ reloads++ }, scope, application, event.id, event.organizationId, enabled as MutableState<Any?>, saving,
+        mode as MutableState<String>, rules as MutableState<List<Pair<String, String>>>, html as MutableState<String>, error,
+        done as MutableState<Boolean>, 1).invoke()
 }
 
 /**
@@ -747,7 +710,7 @@ private fun ReservationDetail(
     }
     // "Obnovit garanci míst" of a reservation whose places may be forced: the dialog of the first-commit
     // ReservationNoticeContent (mode 0) whose confirming button is the first-commit ReservationActionContent (kind 0:
-    // ReservationSubmitAction2 and ForceReservationGuarantee). Its mode 1, the internal note, has no button yet.
+    // ReservationSubmitAction2 and ForceReservationGuarantee).
     var forcing by remember(reservation.id) { mutableStateOf(false) }
     val noticeBusy = remember(reservation.id) { mutableStateOf(false) }
     val forceSent = remember(reservation.id) { mutableStateOf(false) }
@@ -763,6 +726,27 @@ private fun ReservationDetail(
             // The dialog's title is the first-commit ReservationNoteComposable (variant 1: the reservation's surname).
             title = { ReservationNoteComposable(reservation, 1).invoke(v0.n_2.of(currentComposer), 0) },
             text = { ReservationNoticeContent(0, forceSent, noticeBusy, noteText, forceError, noteError, reservation) })
+    }
+    // "Interní poznámka" (the first-commit SeatFieldKeys.nameKey) of a reservation whose note may be edited: in place of the
+    // detail (a text field in a dialog window does not get idle under Robolectric), the first-commit ReservationNoticeContent
+    // (mode 1) under ReservationNoteComposable (variant 0), saved by the first-commit ReservationActionContent (kind 1:
+    // ReservationNoteSaveAction, SaveReservationNoteTask and ReservationNoteSaver, PATCH of the note alone); the saved
+    // reservation replaces this one.
+    var noting by remember(reservation.id) { mutableStateOf(false) }
+    val noteBusy = remember(reservation.id) { mutableStateOf(false) }
+    if (noting) {
+        val saved: (Any?) -> Unit = { changed -> noting = false; onChanged(changed as ManagedReservationDto) }
+        val save = ReservationActionContent(reservation, v0.V_2.of<Boolean?>(noteText), v0.V_2.of<String?>(noteError), scope, saved, application,
+            event.organizationId, event.id, v0.V_2.of<Boolean?>(noteBusy))
+        RouteScreenFrame(reservation.id, { noting = false }) {
+            ReservationNoteComposable(reservation, 0).invoke(v0.n_2.of(currentComposer), 0)
+            ReservationNoticeContent(1, forceSent, noteBusy, noteText, forceError, noteError, reservation)
+            Row {
+                TextButton({ noting = false }) { Text("Zrušit") }
+                save(v0.n_2.of(currentComposer), 0)
+            }
+        }
+        return
     }
     // The detail scrolls: its actions reach below a phone's screen.
     RouteScreenFrame(reservation.id, onBack) {
@@ -832,6 +816,9 @@ private fun ReservationDetail(
             actionMessage.value?.takeIf { it.isNotEmpty() }?.let { Text(it) }
             actionError.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             OutlinedButton(onClick = { mails = true }) { FieldDescriptors.RESERVATION_EMAILS.invoke(this, currentComposer, 0) }
+            if (reservation.canEditNote == true && organization.value != null) {
+                OutlinedButton(onClick = { noting = true }, enabled = !actionBusy.value) { SeatFieldKeys.nameKey.e(this, currentComposer, 0) }
+            }
             if (reservation.segmentBookingId != null && organization.value != null) {
                 OutlinedButton(onClick = { exchangeCode.value = reservation.segmentBookingId }) { FieldDescriptors.EXCHANGE_TICKET_PACK_BUTTON.invoke(this, currentComposer, 0) }
             }
