@@ -28,6 +28,7 @@ import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -306,7 +307,8 @@ private fun PrintDocumentEditor(
     }
     val onDismiss = object : M5.c_2 { override fun invoke(p1: Any?): Any? { document.value = null; return Unit } }
     val state = { it: MutableState<*> -> v0.V_2.of<Any?>(it) }
-    Box(Modifier.fillMaxWidth().heightIn(max = LocalConfiguration.current.screenHeightDp.dp)) {
+    // A saved version gets a list of its own: the list kept showing the version before the save beside the next step.
+    Box(Modifier.fillMaxWidth().heightIn(max = LocalConfiguration.current.screenHeightDp.dp)) { key(open.id, open.version) {
         PrintDocumentPanel(
             onDismiss, scope, context, repository, open, launcher as d.i,
             state(fields[0]), state(fields[1]), state(fields[2]), state(fields[3]), state(fields[4]), state(fields[5]), state(fields[6]),
@@ -314,5 +316,5 @@ private fun PrintDocumentEditor(
             state(unused[2]), state(exported), state(step), state(busy), state(error), state(message), state(document), state(manualEdits),
             true, true,
         ).e(PaddingValues(0.dp), v0.n_2.of(currentComposer), 0)
-    }
+    } }
 }

@@ -7,6 +7,8 @@ import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasAnySibling
@@ -22,7 +24,6 @@ import androidx.compose.ui.test.performTextReplacement
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openGovernanceSetting
 import cz.valrator.kontrola.testing.openOperations
-import cz.valrator.kontrola.testing.openSection
 import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Assert.assertEquals
@@ -223,6 +224,10 @@ class CreativeStudioTest : AppStartTest() {
         rule.waitUntil(5_000) { runCatching { rule.onNodeWithText("Uložit a pokračovat").assertIsEnabled() }.isSuccess }
         clickInEditor("Uložit a pokračovat")
         rule.waitForText(shows)
+        // The save's states are written outside a snapshot: the list may already show the next step over the
+        // document before the save while the editor holding the saved one is not yet told to recompose.
+        Snapshot.sendApplyNotifications()
+        rule.waitForIdle()
     }
 
     @Test
@@ -253,7 +258,9 @@ class CreativeStudioTest : AppStartTest() {
         rule.waitForText("Mikulášská jízda · a6-flyer")
         rule.onNodeWithText("Zpět").performClick()
         rule.waitForText("Trasy a jízdní řády")
-        rule.openSection("Kreativní studio")
+        // Pressed by its click action: a touch is lost while the section list still moves.
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Kreativní studio"))
+        rule.onNodeWithText("Kreativní studio").performSemanticsAction(SemanticsActions.OnClick)
         rule.waitForText("Ukázkov · dispatcher, inspector, manager")
         rule.onNodeWithText("Importovat DOCX").performScrollTo().performClick()
         pick(docx)
