@@ -44,29 +44,61 @@ internal object PlatformSetup {
     fun settings(state: ServerState, key: String): Reply = ok(state.systemSettings.obj(key)?.deepCopy() ?: json())
 
     /**
-     * The SMS gateway's fields replaced by the strings sent (others kept); the sender is 1 to 11
-     * letters or digits and the daily limit a whole number 1 to 10000 (else 400). Answers the settings.
+     * The SMS gateway's settings (as GatewaySettingsSaver sends them) replacing the kept ones; a password or key sent
+     * empty keeps the stored one, and none is answered. The mode is "legacy" or "v3" (v3 needs an https root), the
+     * default channel one offered, and the voice's ring and message limits 5 to 180 seconds (else 400). Answers the settings.
      */
     fun updateSmsSettings(state: ServerState, call: Call): Reply {
         val sms = state.systemSettings.obj("sms") ?: json().also { state.systemSettings.add("sms", it) }
-        val values = (sms.keySet() + call.body.keySet()).associateWith { call.body.str(it)?.trim() ?: sms.str(it).orEmpty() }
-        if (!Regex("[A-Za-z0-9]{1,11}").matches(values["sender"].orEmpty())) fail(detail(400, "Odesílatel smí mít 1 až 11 písmen nebo číslic.", "invalid_sender"))
-        if (values["daily_limit"]?.toIntOrNull()?.takeIf { it in 1..10000 } == null) fail(detail(400, "Denní limit musí být celé číslo 1 až 10000.", "invalid_limit"))
-        values.forEach { (key, value) -> sms.addProperty(key, value) }
+        val keys = state.systemSettings.obj("sms_keys") ?: json().also { state.systemSettings.add("sms_keys", it) }
+        val body = call.body
+        fun text(key: String) = body.get(key)?.takeIf { it.isJsonPrimitive }?.asString?.trim() ?: sms.str(key).orEmpty()
+        fun flag(key: String) = body.get(key)?.takeIf { it.isJsonPrimitive }?.asBoolean ?: (sms.get(key)?.asBoolean == true)
+        val mode = text("api_mode")
+        if (mode !in listOf("legacy", "v3")) fail(fieldError("api_mode", "Neznámý režim brány."))
+        if (mode == "v3" && !text("v3_url").startsWith("https://")) fail(detail(400, "Kořen nové brány musí začínat https://.", "invalid_v3_url"))
+        val channel = text("default_channel")
+        val offered = listOf("sms") + listOfNotNull("whatsapp".takeIf { flag("whatsapp_enabled") }, "voice".takeIf { flag("voice_enabled") })
+        if (channel !in offered) fail(detail(400, "Výchozí kanál musí být nabízený.", "invalid_channel"))
+        val seconds = listOf("voice_ring_seconds" to "Čekání na zvednutí", "voice_max_seconds" to "Limit hlasové zprávy").associate { (key, label) ->
+            val value = body.get(key)?.takeIf { it.isJsonPrimitive && !it.isJsonNull }?.asString?.toIntOrNull() ?: sms.get(key)?.asInt
+            if (value == null || value !in 5..180) fail(detail(400, "$label musí být 5 až 180 s.", "invalid_seconds"))
+            key to value
+        }
+        listOf("gateway_url", "username", "default_prefix", "test_number", "v3_url", "default_channel", "voice_name").forEach { sms.addProperty(it, text(it)) }
+        sms.addProperty("api_mode", mode)
+        listOf("whatsapp_enabled", "voice_enabled").forEach { sms.addProperty(it, flag(it)) }
+        seconds.forEach { (key, value) -> sms.addProperty(key, value) }
+        listOf("password", "messaging_key", "voice_key").forEach { key -> body.str(key)?.takeIf { it.isNotBlank() }?.let { keys.addProperty(key, it) } }
         return ok(sms.deepCopy())
     }
 
     /**
-     * POST system/settings/sms/actions/ {"action": "queue_test", "message_id": the phone, "text"}: a test SMS
-     * from the gateway's sender queued for a phone of 9 to 15 digits (an optional "+"), 1 to 160 characters; else 400.
+     * POST system/settings/sms/actions/: "queue_test" {"message_id": the phone, "text"} queues a test SMS for a phone of
+     * 9 to 15 digits (an optional "+"), 1 to 160 characters (else 400); "save_voice_key" {"v3_url", "voice_key"} keeps
+     * the voice key for that https root and answers the gateway's voices, which "voices" answers once a key is kept.
      */
     fun smsAction(state: ServerState, call: Call): Reply {
-        if (call.body.str("action") != "queue_test") fail(fieldError("action", "Neplatná akce."))
+        val keys = state.systemSettings.obj("sms_keys") ?: json().also { state.systemSettings.add("sms_keys", it) }
+        val voices = state.systemSettings.getAsJsonArray("sms_voices") ?: com.google.gson.JsonArray()
+        when (call.body.str("action")) {
+            "save_voice_key" -> {
+                val url = call.body.str("v3_url")?.trim().orEmpty()
+                val key = call.body.str("voice_key")?.trim().orEmpty()
+                if (!url.startsWith("https://") || key.isBlank()) return ok(json("voice_options_error" to "Zadejte https kořen brány a hlasový klíč."))
+                keys.addProperty("voice_key", key)
+                state.systemSettings.obj("sms")?.addProperty("v3_url", url)
+                return ok(json("voice_key_saved" to true, "message" to "Hlasový klíč byl uložen.", "voices" to voices))
+            }
+            "voices" -> return ok(if (keys.str("voice_key") == null) json("voice_options_error" to "Nejprve uložte hlasový klíč.") else json("voices" to voices))
+            "queue_test" -> Unit
+            else -> fail(fieldError("action", "Neplatná akce."))
+        }
         val phone = call.body.str("message_id")?.trim().orEmpty()
         if (!Regex("\\+?\\d{9,15}").matches(phone)) fail(detail(400, "Zadejte telefon v mezinárodním tvaru.", "invalid_phone"))
         val text = call.body.str("text")?.trim().orEmpty()
         if (text.length !in 1..160) fail(detail(400, "Text SMS musí mít 1 až 160 znaků.", "invalid_text"))
-        state.smsOutbox += phone to "${state.systemSettings.obj("sms")?.str("sender").orEmpty()}: $text"
+        state.smsOutbox += phone to text
         return ok(json("status" to "queued", "message" to "Zkušební SMS pro $phone je ve frontě.", "queued" to state.smsOutbox.size))
     }
 

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
-private class AdminEditorDialog(
+internal class AdminEditorDialog(
         private val scope: CoroutineScope,
         private val callbacks: InteractionCallbacks,
         private val channelOptions: List<String>,

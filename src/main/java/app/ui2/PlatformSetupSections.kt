@@ -193,8 +193,8 @@ private fun SuperuserForm(
 /**
  * The CONTROLS section as SystemDataLoader loads it: the site settings with its five branding
  * pictures, each mail profile and the SMS gateway's fields edited and saved (the site by the first-commit SettingsActionHandler kind 4:
- * SiteSettingsUpdater through launchSave; a mail profile by MailProfileUpdater, through launchSave), the SMS gateway (SettingsSaveAction2's SMS branch:
- * SmsSettingsUpdater, "SMS brána byla uložena."), whose counter loads the section again.
+ * SiteSettingsUpdater through launchSave; a mail profile by MailProfileUpdater, through launchSave), the SMS gateway (SmsGatewayForm, saved by
+ * SettingsSaveAction2's SMS branch: SmsSettingsUpdater, "SMS brána byla uložena."), whose counter loads the section again.
  */
 @Composable
 private fun PlatformControlsSection(
@@ -203,7 +203,6 @@ private fun PlatformControlsSection(
     val scope = rememberCoroutineScope()
     val saving = remember { mutableStateOf(false) }
     val success = remember { mutableStateOf<String?>(null) }
-    val fields = remember(sms) { sms?.entrySet()?.map { (key, value) -> key to mutableStateOf(value.asString) }.orEmpty() }
     val save = remember { SettingsSaveAction2(mutableStateOf<Any?>(null), application, scope, saving, error, success, reload, 4) }
     val context = LocalContext.current
     val siteFields = remember(site) { site?.entrySet()?.map { (key, value) -> key to mutableStateOf(value.asString) }.orEmpty() }
@@ -243,12 +242,40 @@ private fun PlatformControlsSection(
             }) { Text("Zkušební e-mail $brand") }
         }
         Text("SMS brána", style = MaterialTheme.typography.titleMedium)
-        fields.forEach { (key, value) -> OutlinedTextField(value = value.value, onValueChange = { value.value = it }, label = { Text(key) }) }
-        Button(enabled = !saving.value && fields.isNotEmpty(), onClick = { save(fields.associate { (key, value) -> key to value.value }) }) {
-            Text("Uložit SMS bránu")
-        }
+        sms?.let { SmsGatewayForm(application, it, saving.value, save) }
         TestSmsForm(application, saving, error)
     }
+}
+
+/**
+ * The SMS gateway in the first-commit AdminEditorDialog, its fields taken from the loaded settings (a password or key is
+ * never loaded: an empty one keeps the stored one), saved as the settings map of the first-commit GatewaySettingsSaver
+ * kind 1 through [save]. Its voice buttons ask the gateway through the SMS settings actions (save_voice_key, voices).
+ */
+@Composable
+private fun SmsGatewayForm(application: M131Application, sms: X4.i, saving: Boolean, save: (Any?) -> Unit) {
+    val scope = rememberCoroutineScope()
+    fun text(key: String) = sms.get(key)?.takeIf { it.isJsonPrimitive }?.asString.orEmpty()
+    fun <T> state(value: T) = mutableStateOf(value)
+    val v = remember(sms) {
+        listOf<MutableState<*>>(state(text("api_mode") == "v3"), state(text("v3_url")), state(""), state(""), state(false), state(""), state(""),
+            state(listOfNotNull(text("voice_name").ifBlank { null })), state(text("whatsapp_enabled") == "true"), state(text("default_channel").ifBlank { "sms" }),
+            state(text("voice_enabled") == "true"), state(false), state(text("voice_name")), state(text("voice_ring_seconds")), state(text("voice_max_seconds")),
+            state(text("gateway_url")), state(text("username")), state(""), state(text("default_prefix")), state(text("test_number")))
+    }
+    @Suppress("UNCHECKED_CAST")
+    fun <T> at(i: Int) = v[i] as MutableState<T>
+    val voiceAction: suspend (String?, String, String) -> X4.i = { action, url, key -> application.repository.systemSmsAction(action.orEmpty(), ping = url, code = key) }
+    val callbacks = remember { object : M5.g_2 { @Suppress("UNCHECKED_CAST") override fun j(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = (voiceAction as (Any?, Any?, Any?, Any?) -> Any?)(p1, p2, p3, p4) } }
+    val form = AdminEditorDialog(scope, callbacks, listOf("sms", "whatsapp", "voice"), at(0), at(1), at(2), at(3), at(4), at(5), at(6), at(7), at(8), at(9), at(10),
+        at(11), at(12), at(13), at(14), at(15), at(16), at(17), at(18), at(19))
+    Column { with(form) { invoke() } }
+    val onSave = object : M5.c_2 { override fun invoke(p1: Any?): Any? { save(p1); return Unit } }
+    Button(enabled = !saving, onClick = {
+        fun s(i: Int) = v0.V_2.of<Any?>(v[i])
+        // In GatewaySettingsSaver's order: address, user, password, prefix, test number, v3, its root, key, voice key, WhatsApp, voice, channel, voice name, ring and limit.
+        GatewaySettingsSaver(onSave, s(15), s(16), s(17), s(18), s(19), s(0), s(1), s(2), s(3), s(8), s(10), s(9), s(12), s(13), s(14), 1).a()
+    }) { Text("Uložit SMS bránu") }
 }
 
 /** A test SMS queued through the first-commit SettingsActionHandler kind 5 (KotlinSendTestSms, "queue_test"); the answer's message is shown. */

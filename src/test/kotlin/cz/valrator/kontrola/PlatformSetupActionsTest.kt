@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
  * "Správa platformy" as the superuser spravce: a new superuser in "Účty" (POST system/superusers/),
  * an organisation created (POST system/organizations/) and one archived from its editor
  * (POST system/organizations/{id}/archive/), the SMS
- * gateway saved in "Nastavení" (PUT system/settings/sms/) and a test SMS queued (POST system/settings/sms/actions/), a client's scope approved in "Integrace"
+ * gateway saved in "Nastavení" through AdminEditorDialog and GatewaySettingsSaver (PUT system/settings/sms/) and a test SMS queued (POST system/settings/sms/actions/), a client's scope approved in "Integrace"
  * (PUT system/integrations/{id}/).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -101,29 +101,31 @@ class PlatformSetupActionsTest : AppStartTest() {
         openPlatform()
         rule.onNodeWithText("Nastavení").performScrollTo().performClick()
         rule.waitForText("Kolejové toulky")
-        // The SMS gateway is loaded after the site and mail settings.
-        rule.waitForText("KTOULKY")
+        // The SMS gateway (its user in AdminEditorDialog) is loaded after the site and mail settings.
+        rule.waitForText("ktoulky")
     }
 
-    private fun saveSender(sender: String) {
-        openSettings()
-        rule.onNodeWithText("sender").performScrollTo().performTextReplacement(sender)
-        rule.onNodeWithText("Uložit SMS bránu").performScrollTo().performClick()
-    }
+    private fun saveGateway() = rule.onNodeWithText("Uložit SMS bránu").performScrollTo().performClick()
 
     @Test
     fun theSmsGatewayIsSavedAndLoadedAgain() {
-        saveSender("TOULKY")
+        openSettings()
+        rule.onNodeWithText("Uživatel").performScrollTo().performTextReplacement("toulky-sms")
+        saveGateway()
         rule.waitForText("SMS brána byla uložena.")
         // The section was loaded again from the server.
-        rule.onNodeWithText("KTOULKY", substring = true).assertDoesNotExist()
-        rule.onNodeWithText("TOULKY", substring = true).assertExists()
+        rule.onNodeWithText("ktoulky", substring = true).assertDoesNotExist()
+        rule.onNodeWithText("toulky-sms", substring = true).assertExists()
     }
 
     @Test
-    fun aSenderLongerThanElevenCharactersIsRefused() {
-        saveSender("KOLEJOVE TOULKY")
-        rule.waitForText("Odesílatel smí mít 1 až 11 písmen nebo číslic.")
+    fun aVoiceRingTimeAbove180SecondsIsRefused() {
+        openSettings()
+        rule.onNodeWithText("Používat nové GateSMS v3").performScrollTo().performClick()
+        rule.onNodeWithText("Nabízet hlasové zprávy").performScrollTo().performClick()
+        rule.onNodeWithText("Čekání na zvednutí (5–180 s)").performScrollTo().performTextReplacement("200")
+        saveGateway()
+        rule.waitForText("Čekání na zvednutí musí být 5 až 180 s.")
     }
 
     private fun sendTestSms(phone: String) {

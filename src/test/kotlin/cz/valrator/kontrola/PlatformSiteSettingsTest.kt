@@ -35,7 +35,7 @@ class PlatformSiteSettingsTest : AppStartTest() {
 
     private fun openSettings() {
         rule.openPlatformSection("Nastavení")
-        rule.waitForText("KTOULKY")
+        rule.waitForText("ktoulky")
     }
 
     @Test
