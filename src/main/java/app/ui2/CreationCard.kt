@@ -27,9 +27,12 @@ fun CreationCard(content: @Composable ColumnScope.() -> Unit) {
 @Composable
 @JvmName("creationCardSlot")
 fun CreationCard(content: Any?) {
-    @Suppress("UNCHECKED_CAST")
-    CreationCard(content as @Composable ColumnScope.() -> Unit)
+    // A composable lambda object is every FunctionN at once: a checked cast to a lambda type reads its arity as 2 and throws.
+    CreationCard(unchecked<@Composable ColumnScope.() -> Unit>(content))
 }
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> unchecked(value: Any?): T = value as T
 
 /** The card called with an explicit composer. */
 @JvmName("creationCardWithComposer")
