@@ -3,6 +3,7 @@ package app.ui2
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
@@ -28,7 +29,6 @@ import cz.valrator.kontrola.data.SeoOverviewDto
 import cz.valrator.kontrola.data.SeoTargetCreateRequest
 import cz.valrator.kontrola.data.SeoTargetDto
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /**
  * The platform's SEO (job 102): the targets as the first-commit loadSystemSeo loads them. "Nový SEO
@@ -61,14 +61,12 @@ internal fun SystemSeoPane(application: M131Application) {
         }
     }
     TextButton(onClick = { success.value = null; error.value = null; creating.value = true }) { Text("Nový SEO cíl") }
-    Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
-        choices.targets.forEach { target ->
-            Text("${target.label} · ${target.hostname}${target.path} · ${target.scopeLabel}")
-            TextButton(onClick = {
-                success.value = null
-                scope.launch { SeoTargetLoader(application, target, loading, error, opened)() }
-            }) { Text("Otevřít") }
-        }
+    // The targets, then the diagnostics' findings, as rows of the first-commit SeoItemContent: a row opens its target
+    // (AsyncActionRunner: SeoTargetLoader, or LoadSeoTargetCoroutine for a finding's target).
+    val lists = listOf(choices.targets, choices.findings)
+    val rows = remember(choices) { lists.mapIndexed { kind, list -> SeoItemContent(list, scope, application, loading.typed(), error, opened.typed(), kind) } }
+    LazyColumn {
+        lists.forEachIndexed { kind, list -> items(list.size) { rows[kind].invoke(this, it) } }
     }
 }
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The platform's SEO as the superuser spravce: "Správa platformy" → "SEO" lists the targets (GET
- * system/seo/); a new target is created (POST system/seo/) and its title saved (PUT
+ * system/seo/) as rows of SeoItemContent, a row opening its target; a new target is created (POST system/seo/) and its title saved (PUT
  * system/seo/targets/{id}/).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -22,7 +22,7 @@ class SystemSeoTest : AppStartTest() {
 
     private fun createTarget(path: String) {
         rule.openPlatformSection("SEO")
-        rule.waitForText("Úvodní stránka · app.example/ · Platforma")
+        rule.waitForText("Platforma · app.example/")
         rule.onNodeWithText("Nový SEO cíl").performClick()
         rule.onNodeWithText("Akce").performClick()
         listOf("Název" to "Podzimní jízda", "Doména" to "app.example", "Cesta" to path)
@@ -39,6 +39,14 @@ class SystemSeoTest : AppStartTest() {
         rule.onNodeWithText("Uložit SEO cíl").performScrollTo().performClick()
         rule.waitForText("SEO cíl byl uložen.")
         rule.waitForText("Verze 2 · upravil Ondřej Správce")
+    }
+
+    @Test
+    fun aListedTargetOpensInItsEditor() {
+        rule.openPlatformSection("SEO")
+        rule.waitForText("Platforma · app.example/")
+        rule.onNodeWithText("Úvodní stránka").performClick()
+        rule.waitForText("Uložit SEO cíl")
     }
 
     @Test
