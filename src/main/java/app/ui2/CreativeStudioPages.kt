@@ -63,9 +63,12 @@ import studio.design.ViewMode
 internal fun CreativeStudioPages(application: M131Application, organizationId: String?, printMode: Boolean, productId: Long?, onBack: () -> Unit) {
     val repository = application.repository.creativeStudio
     val organizations by application.repository.localOrganizations().collectAsState(emptyList())
-    // The organisation picked in the studio's list (OrganizationListContent's selector), else the route's.
+    // The organisation picked in the studio's list (OrganizationListContent's selector), else the route's, else the
+    // first one (the first-commit OrganizationIdSelector, once the organisations are loaded).
     val chosen = remember { mutableStateOf<Any?>(organizationId) }
-    val organization = organizations.firstOrNull { it.id == chosen.value } ?: organizations.firstOrNull().takeIf { chosen.value == null }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(organizations, block = OrganizationIdSelector(ArrayList(organizations), v0.V_2.of<Any?>(chosen), null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+    val organization = organizations.firstOrNull { it.id == chosen.value }
     val identity = remember { mutableStateOf<StudioIdentityDto?>(null) }
     val openedOrganization = remember { mutableStateOf<String?>(null) }
     val error = remember { mutableStateOf<String?>(null) }
