@@ -469,12 +469,12 @@ class ActionHandler3 private constructor(
                     // Findings and targets hand busyItemState and selectionState to the row
                     // content in opposite positions, and the last argument (1 versus 0) differs
                     // too. Keep this order when changing either call.
-                    listScope.items(findings.size, SeoListLambdas(11, findings), SeoListLambdas(false, 12, findings), composableLambdaInstance(-632812321, true, SeoActionRowContent(findings, coroutineScope, application, pendingState, busyItemState, selectionState, 1)))
+                    listScope.items(findings.size, SeoListLambdas(11, findings), SeoListLambdas(false, 12, findings), composableLambdaInstance(-632812321, true, SeoItemContent(findings, coroutineScope, application, pendingState, busyItemState, selectionState, 1)))
                 }
                 // The targets header is always emitted, even when there are no targets.
                 listScope.item(content = SeoSectionItems.targetsHeader)
                 val targets = (dataState.value as SeoOverviewDto?)?.targets ?: emptyList()
-                listScope.items(targets.size, SeoListLambdas(5, targets), SeoListLambdas(false, 6, targets), composableLambdaInstance(-632812321, true, SeoActionRowContent(targets, coroutineScope, application, pendingState, selectionState, busyItemState, 0)))
+                listScope.items(targets.size, SeoListLambdas(5, targets), SeoListLambdas(false, 6, targets), composableLambdaInstance(-632812321, true, SeoItemContent(targets, coroutineScope, application, pendingState, selectionState, busyItemState, 0)))
                 val imports = (dataState.value as SeoOverviewDto?)?.imports ?: emptyList()
                 if (imports.isNotEmpty()) {
                     listScope.item(content = SeoSectionItems.importsHeader)

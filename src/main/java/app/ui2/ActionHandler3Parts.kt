@@ -132,14 +132,6 @@ class SeoRowLambdas(private val kind: Int, private val items: List<*>) : Functio
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) = composeIn(composer) { ItemRow(items[index], null) }
 }
 
-/** A row of the SEO findings (kind 1) or targets (kind 0). */
-class SeoActionRowContent(
-    private val items: List<*>, private val scope: CoroutineScope, private val application: M131Application,
-    private val loading: MutableState<Any?>, private val first: MutableState<Any?>, private val second: MutableState<Any?>, private val kind: Int,
-) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
-    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) = composeIn(composer) { ItemRow(items[index], null) }
-}
-
 // TripleStateCallback's picked files (its kinds 6 and 10).
 
 /** A picked attachment: its uri, with its name and size in bytes when known. */

@@ -24,9 +24,9 @@ class SeoItemContent(
     private val runningState: MutableState<Any?>,
     private val refreshState: MutableState<Any?>,
     private val kind: Int,
-) {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
-    fun invoke(item: LazyItemScope, index: Int) {
+    override fun invoke(item: LazyItemScope, index: Int) {
         when (kind) {
             0 -> {
                 // Throws ClassCastException if the list holds a different type than kind implies.
