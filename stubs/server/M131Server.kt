@@ -1035,13 +1035,15 @@ class M131Server(
     private fun galleryModeration(state: ServerState, call: Call): Reply {
         if (!call.account.canModerateGallery && !call.account.isAdmin) fail(detail(403, "K této akci nemáte oprávnění.", "permission_denied"))
         val status = call.query("status")?.takeIf { it.isNotBlank() } ?: "pending"
+        // The media filter: "photo" or "video" alone, else both; status "all" takes every status.
         val kind = call.query("kind") ?: ""
-        val photos = state.galleryPhotos.filter { it.get("status")?.asString == status && (kind.isBlank() || it.get("kind")?.asString == kind) }
+        val ofStatus = { it: JsonObject -> status == "all" || it.get("status")?.asString == status }
+        val photos = state.galleryPhotos.filter { kind != "video" && ofStatus(it) }
             .mapNotNull { moderationPhotoJson(state, call, it) }
         return ok(json(
             "selected_status" to status, "selected_kind" to kind, "photos" to photos,
             "consist_choices" to (state.galleryPhotos + state.galleryVideos).mapNotNull { it.str("organization") }.distinct().associateWith { Gallery.consistChoices(state, it) },
-            "videos" to state.galleryVideos.filter { it.get("status")?.asString == status }.mapNotNull { Gallery.moderationVideoJson(it) { v -> moderationPhotoJson(state, call, v) } },
+            "videos" to state.galleryVideos.filter { kind != "photo" && ofStatus(it) }.mapNotNull { Gallery.moderationVideoJson(it) { v -> moderationPhotoJson(state, call, v) } },
             "counts" to json(
                 "photos" to listOf("pending", "approved", "rejected").associateWith { s -> state.galleryPhotos.count { it.get("status")?.asString == s } },
                 "videos" to listOf("pending", "approved", "rejected").associateWith { s -> state.galleryVideos.count { it.get("status")?.asString == s } },

@@ -2,12 +2,14 @@ package app.ui2
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.AlertDialog
@@ -179,13 +181,18 @@ fun showModerationScreen(application: M131Application, onBack: () -> Unit) {
     // Saved across configuration changes like the filters, so the screen keeps its place when
     // recreated.
     val page = rememberSaveable { mutableIntStateOf(0) }
-    var statusFilter by rememberSaveable { mutableStateOf("pending") }
-    var mediaFilter by rememberSaveable { mutableStateOf("all") }
+    val statusState = rememberSaveable { mutableStateOf("pending") }
+    var statusFilter by statusState
+    val mediaState = rememberSaveable { mutableStateOf("all") }
+    var mediaFilter by mediaState
     // Held with plain remember, so the selection is lost on recreation, unlike the filters.
-    var selected by remember { mutableStateOf<GalleryModerationDto?>(null) }
-    var loading by remember { mutableStateOf(true) }
+    val selectedState = remember { mutableStateOf<GalleryModerationDto?>(null) }
+    var selected by selectedState
+    val loadingState = remember { mutableStateOf(true) }
+    var loading by loadingState
     var busyKey by remember { mutableStateOf<String?>(null) }
-    var errorText by remember { mutableStateOf<String?>(null) }
+    val errorState = remember { mutableStateOf<String?>(null) }
+    var errorText by errorState
     var noticeText by remember { mutableStateOf<String?>(null) }
     val reloadKey = remember { mutableIntStateOf(0) }
     var photoAction by remember { mutableStateOf<PhotoReviewAction?>(null) }
@@ -198,6 +205,8 @@ fun showModerationScreen(application: M131Application, onBack: () -> Unit) {
     // reload goes through this one effect. It clears any earlier error before loading is dropped.
     LaunchedEffect(statusFilter, mediaFilter, reloadKey.intValue) {
         errorText = null
+        // The media for the chosen filters (GalleryModerationLoader, GET gallery/moderation/) on the first page.
+        loadGalleryModeration(page, loadingState, errorState, application, statusState, mediaState, selectedState)
         loading = false
     }
 
@@ -218,7 +227,8 @@ fun showModerationScreen(application: M131Application, onBack: () -> Unit) {
                 // Arguments map by position. title receives the active status filter key, message
                 // receives the active media filter key, and isReadOnly receives loading.
                 // Reordering them would swap filters or disable the wrong buttons.
-                showModerationDialog(
+                // The filter rows get a bounded height: the media (GalleryModerationContent) stand below them.
+                Box(Modifier.heightIn(max = 160.dp)) { showModerationDialog(
                     it,
                     statusFilter,
                     { value -> statusFilter = value },
@@ -231,7 +241,8 @@ fun showModerationScreen(application: M131Application, onBack: () -> Unit) {
                     { action -> photoAction = action },
                     { video -> videoAction = video },
                     { request -> editRequest = request }
-                )
+                ) }
+                GalleryModerationContent(application, it, reloadKey, onBack)
             }
         }
     }
@@ -324,7 +335,8 @@ fun showModeratorList(application: M131Application, modifier: Modifier) {
     var query by remember { mutableStateOf("") }
     var loading by remember { mutableStateOf(true) }
     var busyUser by remember { mutableStateOf<String?>(null) }
-    var errorText by remember { mutableStateOf<String?>(null) }
+    val errorState = remember { mutableStateOf<String?>(null) }
+    var errorText by errorState
     var noticeText by remember { mutableStateOf<String?>(null) }
     var pendingChange by remember { mutableStateOf<Pair<GalleryModeratorUserDto, Boolean>?>(null) }
 

@@ -67,7 +67,7 @@ internal fun GalleryModeratorsPanel(application: M131Application) {
 }
 
 /**
- * The videos waiting for moderation (route "gallery-moderation"): a processed one is approved or
+ * The videos of [moderation] (route "gallery-moderation", showModerationScreen's filters): a processed one is approved or
  * rejected through the first-commit GalleryVideoAction and ModerateMediaTask (kind "video"), one whose processing failed is
  * put back into processing through the first-commit GalleryVideoRetryAction; either bumps [refresh].
  * "Souprava" opens the video's consist (GalleryConsistEditor).
@@ -75,23 +75,21 @@ internal fun GalleryModeratorsPanel(application: M131Application) {
 @Composable
 internal fun GalleryModerationVideos(
     application: M131Application,
+    moderation: cz.valrator.kontrola.data.GalleryModerationDto,
     refresh: androidx.compose.runtime.MutableIntState,
     notice: androidx.compose.runtime.MutableState<String?>,
     error: androidx.compose.runtime.MutableState<String?>,
     loading: androidx.compose.runtime.MutableState<String?>,
 ) {
     val scope = rememberCoroutineScope()
-    val moderation = androidx.compose.runtime.produceState<cz.valrator.kontrola.data.GalleryModerationDto?>(null, refresh.intValue) {
-        value = runCatching { application.repository.galleryModeration("pending", "video") }.getOrNull()
-    }
     // The video whose consist is being edited (GalleryConsistEditor), by its id.
     val consistOf = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<String?>(null) }
     error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-    moderation.value?.videos.orEmpty().forEach { video ->
+    moderation.videos.forEach { video ->
         Text("${video.caption} · ${video.authorName} · ${video.processingError.ifBlank { video.duration }}")
         if (consistOf.value == video.id) {
             GalleryConsistEditor(application, "video", video.id, video.consist, video.consistVehicles,
-                moderation.value?.consistChoices?.get(video.organization.id).orEmpty(), error) { consistOf.value = null; refresh.intValue++ }
+                moderation.consistChoices[video.organization.id].orEmpty(), error) { consistOf.value = null; refresh.intValue++ }
         }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             // The decision (the first-commit GalleryVideoAction: 1 approves, 2 rejects) is saved by ModerateMediaTask.

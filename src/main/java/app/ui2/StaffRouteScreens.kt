@@ -14,6 +14,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -27,8 +28,8 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.GalleryModerationDto
 import cz.valrator.kontrola.data.GalleryModerationPhotoDto
-import cz.valrator.kontrola.data.PublicGalleryConsistDto
 import cz.valrator.kontrola.data.InterestEntity
 import cz.valrator.kontrola.data.ManagedEventDto
 import cz.valrator.kontrola.data.ManagedRouteDetailDto
@@ -73,55 +74,58 @@ fun PlatformAdminScreen(changed: Int, onBack: () -> Unit, application: M131Appli
         }
     }
 
-/**
- * Route "gallery-moderation": the media waiting for moderation; a click opens a photo with the
- * review buttons (showPhotoItem, showReviewActions, their decision the first-commit PhotoModerationAction), saved through ModerateMediaTask, whose
- * refresh trigger reloads the list.
- */
+/** Route "gallery-moderation": the first-commit moderation screen (showModerationScreen, EffectLauncher mode 0 names it). */
 fun GalleryModerationScreen(application: M131Application, onBack: () -> Unit, composer: Composer, changed: Int) =
-    composeIn(composer) {
-        var opened by remember { mutableStateOf<GalleryModerationPhotoDto?>(null) }
-        val refresh = remember { mutableIntStateOf(0) }
-        val notice = remember { mutableStateOf<String?>(null) }
-        val error = remember { mutableStateOf<String?>(null) }
-        val loading = remember { mutableStateOf<String?>(null) }
-        val scope = rememberCoroutineScope()
-        // A successful save bumps the trigger: back to the list, loaded again.
-        LaunchedEffect(refresh.intValue) { opened = null }
-        val photo = opened
-        if (photo == null) {
-            RouteScreenFrame("Moderace galerie", onBack, scrolls = true) {
-                notice.value?.let { Text(it) }
-                // The frame scrolls: the list gets a bounded height, the videos and moderators stand below it.
-                Column(Modifier.heightIn(max = 360.dp)) {
-                    LoadedList(rememberLoaded(refresh.intValue) { application.repository.galleryModeration("pending", "").photos }, "Nic ke schválení.",
-                        onItem = { item -> (item as? GalleryModerationPhotoDto)?.let { notice.value = null; error.value = null; opened = it } })
-                }
-                GalleryModerationVideos(application, refresh, notice, error, loading)
-                if (application.currentUser().isSuperuser) GalleryModeratorsPanel(application)
+    composeIn(composer) { showModerationScreen(application, onBack) }
+
+/**
+ * The media of [moderation] (loaded by showModerationScreen for its filters) below its filter rows:
+ * a click opens a photo with the review buttons (showPhotoItem, showReviewActions, their decision
+ * the first-commit PhotoModerationAction), saved through ModerateMediaTask, whose bump of [refresh]
+ * (the screen's reload key) loads the list again.
+ */
+@Composable
+internal fun GalleryModerationContent(application: M131Application, moderation: GalleryModerationDto, refresh: MutableIntState, onBack: () -> Unit) {
+    // The opened photo by its id: a reload shows its data as loaded again.
+    var opened by remember { mutableStateOf<String?>(null) }
+    val notice = remember { mutableStateOf<String?>(null) }
+    val error = remember { mutableStateOf<String?>(null) }
+    val loading = remember { mutableStateOf<String?>(null) }
+    val scope = rememberCoroutineScope()
+    // A successful save bumps the trigger: back to the list, loaded again.
+    LaunchedEffect(refresh.intValue) { opened = null }
+    val photo = moderation.photos.firstOrNull { it.id == opened }
+    if (photo == null) {
+        RouteScreenFrame("Moderace galerie", onBack, scrolls = true) {
+            notice.value?.let { Text(it) }
+            // The frame scrolls: the list gets a bounded height, the videos and moderators stand below it.
+            Column(Modifier.heightIn(max = 360.dp)) {
+                LoadedList(Loaded.Done(moderation.photos), "Nic ke schválení.",
+                    onItem = { item -> (item as? GalleryModerationPhotoDto)?.let { notice.value = null; error.value = null; opened = it.id } })
             }
-        } else {
-            RouteScreenFrame(photo.id, { opened = null }, scrolls = true) {
-                showPhotoItem(photo, false, {}, {})
-                error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-                // The decision (the first-commit PhotoModerationAction: 0 approves, 1 rejects) is saved by ModerateMediaTask.
-                val moderate = M5.c_2 { action ->
-                    loading.value = photo.id
-                    scope.launch { ModerateMediaTask(action as PendingMediaAction, application, notice, refresh, error, loading).run() }
-                }
-                showReviewActions(statusFlags("photo", photo.status, true, photo.canReview), true, !photo.canReview,
-                    { PhotoModerationAction(moderate, photo, 0).a() }, { PhotoModerationAction(moderate, photo, 1).a() })
-                val choices by produceState(emptyMap<String, List<PublicGalleryConsistDto>>(), photo.id) {
-                    value = runCatching { application.repository.galleryModeration("pending", "").consistChoices }.getOrDefault(emptyMap())
-                }
-                if (photo.canEditConsist) {
-                    GalleryConsistEditor(application, "photo", photo.id, photo.consist, photo.consistVehicles, choices[photo.organization.id].orEmpty(), error) {
-                        refresh.intValue++
-                    }
+            GalleryModerationVideos(application, moderation, refresh, notice, error, loading)
+            if (application.currentUser().isSuperuser) GalleryModeratorsPanel(application)
+        }
+    } else {
+        RouteScreenFrame(photo.id, { opened = null }, scrolls = true) {
+            showPhotoItem(photo, false, {}, {})
+            error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+            // The decision (the first-commit PhotoModerationAction: 0 approves, 1 rejects) is saved by ModerateMediaTask.
+            val moderate = M5.c_2 { action ->
+                loading.value = photo.id
+                scope.launch { ModerateMediaTask(action as PendingMediaAction, application, notice, refresh, error, loading).run() }
+            }
+            showReviewActions(statusFlags("photo", photo.status, true, photo.canReview), true, !photo.canReview,
+                { PhotoModerationAction(moderate, photo, 0).a() }, { PhotoModerationAction(moderate, photo, 1).a() })
+            if (photo.canEditConsist) {
+                GalleryConsistEditor(application, "photo", photo.id, photo.consist, photo.consistVehicles,
+                    moderation.consistChoices[photo.organization.id].orEmpty(), error) {
+                    refresh.intValue++
                 }
             }
         }
     }
+}
 
 /** Route "notices": the rides; a picked ride shows its notices (RideNoticePane), back returns to the list. */
 fun NoticesScreen(changed: Int, onBack: () -> Unit, application: M131Application, organizationId: String?, composer: Composer) =

@@ -38,6 +38,18 @@ class GalleryModerationTest : AppStartTest() {
         rule.onNodeWithText("foto-parni-lokomotiva-310").assertDoesNotExist()
     }
 
+    /** The screen's status filter (showModerationScreen's rows, GalleryModerationLoader): "Schválené" lists the approved photo instead. */
+    @Test
+    fun theApprovedFilterListsTheApprovedPhotos() {
+        rule.signIn("spravce", "Spravce-2026")
+        rule.openOperations()
+        rule.openSection("Moderace galerie")
+        rule.waitForText("foto-parni-lokomotiva-310")
+        rule.onNodeWithText("Schválené").performScrollTo().performClick()
+        rule.waitForText("foto-motorovy-vuz")
+        rule.onNodeWithText("foto-parni-lokomotiva-310").assertDoesNotExist()
+    }
+
     /** Job 41's consist assignment: the photo is given one of its organisation's consists, whose vehicles it then carries. */
     @Test
     fun aPhotoIsAssignedToAConsist() {
