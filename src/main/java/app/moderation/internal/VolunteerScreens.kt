@@ -175,10 +175,13 @@ fun showVolunteerScreen(
                             volunteer.notice as MutableState<String?>,
                         )()
                     }
-                }, { volunteer.deleteTarget.value = null })
+                }, { volunteer.deleteTarget.value = null }) {
+                    // The first-commit OpportunityHeader (kind 1): the deleted offer stays renewable for 30 days.
+                    app.ui.actions2.OpportunityHeader(deleting, 1).invoke(v0.n_2.of(currentComposer), 0)
+                }
             }
             (volunteer.cancelTarget.value as? VolunteerApplicationDto)?.let { target ->
-                app.ui2.ConfirmPrompt("Odhlásit přihlášku ${target.opportunity.title} – ${target.position.title}?", "volunteer-cancel", !volunteer.busy.value, {
+                app.ui2.ConfirmPrompt("Odhlásit přihlášku?", "volunteer-cancel", !volunteer.busy.value, {
                     setFlag(volunteer.busy, true)
                     scope.launch {
                         CancelApplicationJob(
@@ -187,7 +190,10 @@ fun showVolunteerScreen(
                             V_2.of(volunteer.busy),
                         ).invoke(this)
                     }
-                }, { volunteer.cancelTarget.value = null })
+                }, { volunteer.cancelTarget.value = null }) {
+                    // The first-commit ApplicationInfoContent (index 0): the opportunity, the position and the cancellation terms.
+                    app.ui.actions2.ApplicationInfoContent(target, 0).invoke(v0.n_2.of(currentComposer), 0)
+                }
             }
         } else {
             when (val loaded = rememberLoaded(current) { application.repository.volunteerOpportunity(current) }) {

@@ -327,7 +327,8 @@ internal fun VolunteerOpportunityForm(
     var positionTitle by androidx.compose.runtime.saveable.rememberSaveable(key) { androidx.compose.runtime.mutableStateOf("") }
     var capacity by androidx.compose.runtime.saveable.rememberSaveable(key) { androidx.compose.runtime.mutableStateOf<Int?>(null) }
     VolunteerColumn {
-        Text(if (opportunity == null) "Nová příležitost" else "Upravit příležitost", style = MaterialTheme.typography.titleMedium)
+        // The first-commit OpportunityHeader's heading (any kind past 2): a new offer or the edited one.
+        app.ui.actions2.OpportunityHeader(opportunity, 3).invoke(v0.n_2.of(androidx.compose.runtime.currentComposer), 0)
         TextEntry("Název", title, !busy) { title = it as String }
         TextEntry("Shrnutí", summary, !busy) { summary = it as String }
         TextEntry("Popis", description, !busy) { description = it as String }

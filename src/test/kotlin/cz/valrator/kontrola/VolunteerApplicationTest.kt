@@ -31,6 +31,8 @@ class VolunteerApplicationTest : AppStartTest() {
         rule.waitForText("Čeká na posouzení")
         rule.onNodeWithText("Odhlásit").performScrollTo().performClick()
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Potvrdit").fetchSemanticsNodes().isNotEmpty() }
+        // The confirmation states the cancellation terms (ApplicationInfoContent).
+        rule.onNodeWithText("Po termínu může podle pravidel vzniknout dočasné omezení dalších přihlášek.").assertExists()
         rule.onNodeWithText("Potvrdit").performClick()
         // The confirmation closes once the application is cancelled (POST .../cancel/).
         rule.waitUntil(10_000) { rule.onAllNodes(isDialog()).fetchSemanticsNodes().isEmpty() }

@@ -28,6 +28,7 @@ class VolunteerManagementTest : AppStartTest() {
         // The draft is not public, but its organisation's managers see it.
         rule.waitForText("Brigáda v depu")
         rule.onNodeWithText("Nová příležitost").performClick()
+        rule.onNodeWithText("Nová nabídka").assertExists()
         rule.onNodeWithText("Název").performTextInput("Úklid nástupiště")
         rule.onNode(isToggleable()).performScrollTo().performClick()
         rule.onNodeWithText("Pozice").performScrollTo().performTextInput("Pomocník")
