@@ -147,7 +147,8 @@ fun ProfileScreen(
                 entry.scheduledAt?.let { Text(it) }
                 if (entry.privateAddress.isNotBlank()) Text(entry.privateAddress)
                 if (entry.instructions.isNotBlank()) Text(entry.instructions)
-                if (entry.privateLink.isNotBlank()) TextButton(onClick = { onOpenLink(entry.privateLink) }) { Text("Otevřít odkaz") }
+                // The first-commit CoordinationAction (kind 1) hands the entry's private link on.
+                if (entry.privateLink.isNotBlank()) TextButton(onClick = { app.ui.actions2.CoordinationAction(M5.c_2 { onOpenLink(it as String) }, entry).a() }) { Text("Otevřít odkaz") }
             })
         }
     }
@@ -446,7 +447,8 @@ private fun VolunteerCoordinationEditor(
         TitledCard(entry.title, @Composable {
             Text(listOf(entry.privateAddress, entry.instructions).filter { it.isNotBlank() }.joinToString(" · "))
             TextButton(onClick = {
-                edited.value = entry; title = entry.title; address = entry.privateAddress; instructions = entry.instructions
+                // The first-commit CoordinationAction (kind 0) puts the entry into the edited state.
+                app.ui.actions2.CoordinationAction(0, entry, v0.V_2.of<Any?>(edited)).a(); title = entry.title; address = entry.privateAddress; instructions = entry.instructions
             }, enabled = !loading.value) { Text("Upravit koordinaci") }
         })
     }
