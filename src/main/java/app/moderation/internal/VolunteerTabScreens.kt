@@ -192,9 +192,10 @@ fun OrganizationScreen(
             TitledCard(opportunity.title, @Composable {
                 Text(listOf(opportunity.statusLabel, opportunity.kindLabel).filter { it.isNotBlank() }.joinToString(" · "))
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    OutlinedButton(onClick = { onEdit(opportunity) }, enabled = !busy) { Text("Upravit") }
-                    TextButton(onClick = { onOpenApplications(opportunity) }, enabled = !busy) { Text("Přihlášky") }
-                    TextButton(onClick = { onDelete(opportunity) }, enabled = !busy) { Text("Smazat") }
+                    // Each hands the opportunity on through the first-commit OpportunityCallbackAction (its kinds act alike).
+                    OutlinedButton(onClick = { app.ui.actions2.OpportunityCallbackAction(M5.c_2 { onEdit(it) }, opportunity, 1).a() }, enabled = !busy) { Text("Upravit") }
+                    TextButton(onClick = { app.ui.actions2.OpportunityCallbackAction(M5.c_2 { onOpenApplications(it) }, opportunity, 2).a() }, enabled = !busy) { Text("Přihlášky") }
+                    TextButton(onClick = { app.ui.actions2.OpportunityCallbackAction(M5.c_2 { onDelete(it) }, opportunity, 3).a() }, enabled = !busy) { Text("Smazat") }
                 }
             })
         }
