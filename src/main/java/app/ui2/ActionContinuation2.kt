@@ -215,7 +215,8 @@ class ActionContinuation2(val caseId: Int,
         val target: GalleryModerationConsistTarget = this.arg4 as GalleryModerationConsistTarget
         val application: M131Application = this.arg3 as M131Application
         val onDone: ActionCallback = this.arg1 as ActionCallback
-        val consist: PublicGalleryConsistDto = this.arg2 as PublicGalleryConsistDto
+        // No consist ("Bez soupravy") is a choice too.
+        val consist: PublicGalleryConsistDto? = this.arg2 as PublicGalleryConsistDto?
         val job = SaveGalleryModerationAction(target, application, consist, { onDone.invoke5() },
             this.resultState as androidx.compose.runtime.MutableState<kotlin.Boolean>,
             this.errorState as androidx.compose.runtime.MutableState<kotlin.String?>,

@@ -56,9 +56,9 @@ internal fun GalleryConsistEditor(
     }
     Button(
         onClick = {
-            busy.value = true
-            error.value = null
-            scope.launch { SaveGalleryModerationAction(target, application, chosen.value, onSaved, refreshVehicles, error, busy).save() }
+            @Suppress("UNCHECKED_CAST")
+            ActionContinuation2(3, scope, target, application, chosen.value, object : callbacks.ActionCallback { override fun invoke5(): Any? = onSaved() }, busy as MutableState<Any?>,
+                error as MutableState<Any?>, refreshVehicles as MutableState<Any?>).invoke5()
         },
         enabled = !busy.value,
     ) { Text("Uložit soupravu") }

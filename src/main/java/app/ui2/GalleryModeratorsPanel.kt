@@ -92,21 +92,18 @@ internal fun GalleryModerationVideos(
                 moderation.consistChoices[video.organization.id].orEmpty(), error) { consistOf.value = null; refresh.intValue++ }
         }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            // The decision (the first-commit GalleryVideoAction: 1 approves, 2 rejects) is saved by ModerateMediaTask.
-            val moderate = M5.c_2 { action ->
-                loading.value = video.id
-                scope.launch { ModerateMediaTask(action as PendingMediaAction, application, notice, refresh, error, loading).run() }
-            }
+            // The decision (the first-commit GalleryVideoAction: 1 approves, 2 rejects) is saved by ModerateMediaTask (ActionContinuation2's case 4).
+            val moderate = M5.c_2 { action -> moderateMedia(scope, application, action, notice, refresh, error, loading) }
             if (video.canReview && video.isReady) {
                 TextButton(onClick = { GalleryVideoAction(moderate, video, 1).a() }, enabled = loading.value == null) { Text("Schválit video") }
                 TextButton(onClick = { GalleryVideoAction(moderate, video, 2).a() }, enabled = loading.value == null) { Text("Zamítnout video") }
             }
             if (video.canRetry) TextButton(
                 onClick = {
+                    // ActionContinuation2's case 5: the video's id marks it busy while GalleryVideoRetryAction runs.
                     @Suppress("UNCHECKED_CAST")
-                    val busy = loading as androidx.compose.runtime.MutableState<Any?>
-                    busy.value = video.id
-                    scope.launch { GalleryVideoRetryAction(application, video, notice, refresh, error, busy)(this) }
+                    ActionContinuation2(5, scope, notice, video, application, refresh, loading as androidx.compose.runtime.MutableState<Any?>,
+                        error as androidx.compose.runtime.MutableState<Any?>, error as androidx.compose.runtime.MutableState<Any?>).invoke5()
                 },
                 enabled = loading.value == null,
             ) { Text("Zpracovat znovu") }

@@ -110,11 +110,8 @@ internal fun GalleryModerationContent(application: M131Application, moderation: 
         RouteScreenFrame(photo.id, { opened = null }, scrolls = true) {
             showPhotoItem(photo, false, {}, {})
             error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-            // The decision (the first-commit PhotoModerationAction: 0 approves, 1 rejects) is saved by ModerateMediaTask.
-            val moderate = M5.c_2 { action ->
-                loading.value = photo.id
-                scope.launch { ModerateMediaTask(action as PendingMediaAction, application, notice, refresh, error, loading).run() }
-            }
+            // The decision (the first-commit PhotoModerationAction: 0 approves, 1 rejects) is saved by ModerateMediaTask as ActionContinuation2's case 4 starts it.
+            val moderate = M5.c_2 { action -> moderateMedia(scope, application, action, notice, refresh, error, loading) }
             showReviewActions(statusFlags("photo", photo.status, true, photo.canReview), true, !photo.canReview,
                 { PhotoModerationAction(moderate, photo, 0).a() }, { PhotoModerationAction(moderate, photo, 1).a() })
             if (photo.canEditConsist) {
@@ -126,6 +123,13 @@ internal fun GalleryModerationContent(application: M131Application, moderation: 
         }
     }
 }
+
+/** ActionContinuation2's case 4 for a moderation decision [action]: [loading] holds the item's id while ModerateMediaTask runs, the notice is cleared first. */
+@Suppress("UNCHECKED_CAST")
+internal fun moderateMedia(scope: kotlinx.coroutines.CoroutineScope, application: M131Application, action: Any?, notice: MutableState<String?>,
+    refresh: MutableIntState, error: MutableState<String?>, loading: MutableState<String?>) =
+    ActionContinuation2(4, scope, notice, action, application, refresh, loading as MutableState<Any?>, error as MutableState<Any?>,
+        notice as MutableState<Any?>).invoke5()
 
 /** Route "notices": the rides; a picked ride shows its notices (RideNoticePane), back returns to the list. */
 fun NoticesScreen(changed: Int, onBack: () -> Unit, application: M131Application, organizationId: String?, composer: Composer) =
