@@ -147,7 +147,8 @@ fun ProfileScreen(
                 entry.scheduledAt?.let { Text(it) }
                 if (entry.privateAddress.isNotBlank()) Text(entry.privateAddress)
                 if (entry.instructions.isNotBlank()) Text(entry.instructions)
-                if (entry.privateLink.isNotBlank()) TextButton(onClick = { onOpenLink(entry.privateLink) }) { Text("Otevřít odkaz") }
+                // The first-commit CoordinationAction (kind 1) hands the entry's private link on.
+                if (entry.privateLink.isNotBlank()) TextButton(onClick = { app.ui.actions2.CoordinationAction(M5.c_2 { onOpenLink(it as String) }, entry).a() }) { Text("Otevřít odkaz") }
             })
         }
     }
@@ -191,9 +192,10 @@ fun OrganizationScreen(
             TitledCard(opportunity.title, @Composable {
                 Text(listOf(opportunity.statusLabel, opportunity.kindLabel).filter { it.isNotBlank() }.joinToString(" · "))
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    OutlinedButton(onClick = { onEdit(opportunity) }, enabled = !busy) { Text("Upravit") }
-                    TextButton(onClick = { onOpenApplications(opportunity) }, enabled = !busy) { Text("Přihlášky") }
-                    TextButton(onClick = { onDelete(opportunity) }, enabled = !busy) { Text("Smazat") }
+                    // Each hands the opportunity on through the first-commit OpportunityCallbackAction (its kinds act alike).
+                    OutlinedButton(onClick = { app.ui.actions2.OpportunityCallbackAction(M5.c_2 { onEdit(it) }, opportunity, 1).a() }, enabled = !busy) { Text("Upravit") }
+                    TextButton(onClick = { app.ui.actions2.OpportunityCallbackAction(M5.c_2 { onOpenApplications(it) }, opportunity, 2).a() }, enabled = !busy) { Text("Přihlášky") }
+                    TextButton(onClick = { app.ui.actions2.OpportunityCallbackAction(M5.c_2 { onDelete(it) }, opportunity, 3).a() }, enabled = !busy) { Text("Smazat") }
                 }
             })
         }
@@ -327,7 +329,8 @@ internal fun VolunteerOpportunityForm(
     var positionTitle by androidx.compose.runtime.saveable.rememberSaveable(key) { androidx.compose.runtime.mutableStateOf("") }
     var capacity by androidx.compose.runtime.saveable.rememberSaveable(key) { androidx.compose.runtime.mutableStateOf<Int?>(null) }
     VolunteerColumn {
-        Text(if (opportunity == null) "Nová příležitost" else "Upravit příležitost", style = MaterialTheme.typography.titleMedium)
+        // The first-commit OpportunityHeader's heading (any kind past 2): a new offer or the edited one.
+        app.ui.actions2.OpportunityHeader(opportunity, 3).invoke(v0.n_2.of(androidx.compose.runtime.currentComposer), 0)
         TextEntry("Název", title, !busy) { title = it as String }
         TextEntry("Shrnutí", summary, !busy) { summary = it as String }
         TextEntry("Popis", description, !busy) { description = it as String }
@@ -445,7 +448,8 @@ private fun VolunteerCoordinationEditor(
         TitledCard(entry.title, @Composable {
             Text(listOf(entry.privateAddress, entry.instructions).filter { it.isNotBlank() }.joinToString(" · "))
             TextButton(onClick = {
-                edited.value = entry; title = entry.title; address = entry.privateAddress; instructions = entry.instructions
+                // The first-commit CoordinationAction (kind 0) puts the entry into the edited state.
+                app.ui.actions2.CoordinationAction(0, entry, v0.V_2.of<Any?>(edited)).a(); title = entry.title; address = entry.privateAddress; instructions = entry.instructions
             }, enabled = !loading.value) { Text("Upravit koordinaci") }
         })
     }
