@@ -124,18 +124,18 @@ fun EventTimetableSection(
     }
 }
 
-/** Under the event's photos: opens the organisation's gallery ([onPhotoClick] with the organisation's slug). */
+/** Under the event's photos: opens the event's gallery (UiActionRunner kind 22: [onPhotoClick] with the event's and its organisation's ids). */
 @Composable
 fun ScheduleSummaryContent(onPhotoClick: (Any?, Any?, Any?) -> Unit, event: PublicCatalogEventDto) {
-    TextButton(onClick = { onPhotoClick(event.organization.slug, null, null) }, modifier = Modifier.fillMaxWidth()) {
+    TextButton(onClick = { UiActionRunner(22, onPhotoClick, event).invoke() }, modifier = Modifier.fillMaxWidth()) {
         Text("Otevřít galerii")
     }
 }
 
 /**
  * One ride of the event ("Jízdy"): date, time, route and the seats left; a tap expands it (its id
- * in [expandedIds]) to show its consist and vehicles, a vehicle with a photo passing (photo, name,
- * ride) to [onPhotoClick]. "Rezervovat" (a bookable ride) passes the ride to [onRouteClick] (guess:
+ * in [expandedIds]) to show its consist and vehicles, a vehicle with a photo passing the photo's address
+ * to [onInfoClick] ([onPhotoClick] opens the gallery). "Rezervovat" (a bookable ride) passes the ride to [onRouteClick] (guess:
  * the ride chosen), "Trasa" (a ride with a map) its map address to [onInfoClick].
  */
 @Composable
@@ -160,7 +160,7 @@ fun RideCard(
                 ride.vehicles.forEach { vehicle ->
                     val photo = vehicle.photoUrl
                     Text("${vehicle.name} · ${vehicle.registrationNumber}",
-                        Modifier.clickable(enabled = photo.isNotBlank()) { onPhotoClick(photo, vehicle.name, ride) })
+                        Modifier.clickable(enabled = photo.isNotBlank()) { onInfoClick(photo) })
                 }
             }
             RidePickButton(ride, onRouteClick)

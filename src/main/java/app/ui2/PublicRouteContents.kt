@@ -131,17 +131,23 @@ class OfferContent(
             }) { application.repository.publicOrganizations() }
         } else {
             // The app's organization page: a ride under "Jízdy" opens its catalogue detail (the
-            // event's slug), its gallery the route "public-gallery" (the
+            // event's slug; its "Otevřít galerii" the route "public-gallery" with the event and organisation
+            // that GalleryStateUpdater puts in the gallery states), its gallery the route "public-gallery" (the
             // organization and vehicle in the gallery states), a campaign the route "fundraising"
             // (FundraisingFormResetLambda: this route kept as the entry, the campaign id as history, its
             // contribution form open: a visitor sees a campaign of the fundraising screen only there).
             val event = remember(slug) { mutableStateOf<String?>(null) }
             val eventSlug = event.value
             if (eventSlug != null) {
-                PublicEventDetail(application, eventSlug) { event.value = null }
+                PublicEventDetail(application, eventSlug, { event.value = null }) { eventId, organizationId, ride ->
+                    val section = mutableStateOf<Any?>(null)
+                    GalleryStateUpdater(galleryItemState, galleryState, galleryFilterState, section, section).invoke(eventId, organizationId, ride)
+                    if (section.value == BookingTab.GALLERY) route.value = "public-gallery"
+                }
             } else OrganizationScreen(application, slug, { selected.value = null }, { event.value = it }, { organization, vehicle ->
                 (galleryState as MutableState<Any?>).value = organization
                 (galleryFilterState as MutableState<Any?>).value = vehicle
+                galleryItemState.clear()
                 route.value = "public-gallery"
             }, { campaignId ->
                 FundraisingFormResetLambda(0, route.asV2(), entryRoute.asV2(), historyRoute.asV2(), historyTab.asV2(), historyItem.asV2())
@@ -157,10 +163,11 @@ class OfferContent(
  * fare table, the rides under "Jízdy", its support actions once LoadEventSupportAndGallery has its
  * fundraising support); a ride's "Rezervovat" opens its booking (PublicRideBooking), "Aktuální sbírky"
  * the fundraising screen for the event,
- * a map or a vehicle photo opens in the browser; back returns to the caller.
+ * a map or a vehicle photo opens in the browser, "Otevřít galerii" the event's gallery ([onGallery]: the event's and
+ * organisation's ids); back returns to the caller.
  */
 @Composable
-private fun PublicEventDetail(application: M131Application, slug: String, onBack: () -> Unit) {
+private fun PublicEventDetail(application: M131Application, slug: String, onBack: () -> Unit, onGallery: (Any?, Any?, Any?) -> Unit) {
     val event = remember(slug) { mutableStateOf<PublicCatalogEventDto?>(null) }
     val error = remember(slug) { mutableStateOf<String?>(null) }
     val loading = remember(slug) { mutableStateOf<Boolean?>(true) }
@@ -237,7 +244,7 @@ private fun PublicEventDetail(application: M131Application, slug: String, onBack
         val loaded = event.value
         if (loaded != null) LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
             EventDetailContent2(
-                loaded, ArrayList(loaded.occurrences), ArrayList(), book, book, open, {}, { photo, _, _ -> open(photo) },
+                loaded, ArrayList(loaded.occurrences), ArrayList(), book, book, open, {}, onGallery,
                 scope, context, application, interest.profile.value, detailStates[0].value != null, { station.value = detailStates[0].value }, emptyMap(), expanded,
                 detailStates[0], detailStates[1], detailStates[2], gallery, fundraising, { donate.value = true; support.value = true }, { support.value = true },
             ).invoke(this)
@@ -324,6 +331,7 @@ class VolunteerScreenContent private constructor(
     private val subtitle: String?,
     private val galleryState: MutableState<*>? = null,
     private val galleryFilterState: MutableState<*>? = null,
+    private val galleryItemState: MutableState<*>? = null,
 ) : (Composer, Int) -> Unit {
     constructor(
         application: M131Application,
@@ -337,7 +345,7 @@ class VolunteerScreenContent private constructor(
         loginPassword: MutableState<String>,
         loginName: MutableState<String>,
         loginPhone: MutableState<String>,
-    ) : this(application, route, null, null, null, galleryState, galleryFilterState)
+    ) : this(application, route, null, null, null, galleryState, galleryFilterState, galleryItemState)
 
     constructor(
         onBack: () -> Any?,
@@ -360,8 +368,9 @@ class VolunteerScreenContent private constructor(
                 // A signed-in visitor adds and keeps their own photos here.
                 if (!application.session.access.isNullOrBlank()) PublicGalleryUpload(application)
                 Column(Modifier.heightIn(max = 360.dp)) {
-                    // The third and fourth queries are the organization and vehicle filters.
-                    PublishedGalleryList(application, "", galleryState?.value as? String ?: "", galleryFilterState?.value as? String ?: "")
+                    // The event, organization and vehicle filters.
+                    PublishedGalleryList(application, galleryItemState?.value as? String ?: "", galleryState?.value as? String ?: "",
+                        galleryFilterState?.value as? String ?: "")
                 }
             }
         } else {

@@ -68,6 +68,18 @@ class PublicCatalogTest : AppStartTest() {
         rule.onNodeWithText("Mikulášská jízda").assertDoesNotExist()
     }
 
+    /** Under the event's photos, "Otevřít galerii" (UiActionRunner kind 22, GalleryStateUpdater) opens the public gallery of that event. */
+    @Test
+    fun theEventsGalleryShowsItsPhotos() {
+        openTheOrganizationsRides()
+        rule.onNodeWithText("Parní jízda do Příkladova").performClick()
+        scrollTo("Otevřít galerii")
+        rule.onNodeWithText("Otevřít galerii").performClick()
+        // The gallery route's list names each photo by its id: the event's approved photo.
+        rule.waitForText("foto-motorovy-vuz")
+        rule.onNodeWithText("Galerie").assertExists()
+    }
+
     /** Scrolls whichever list holds [text] to it. */
     private fun scrollTo(text: String) {
         rule.waitUntil(10_000) {
