@@ -251,7 +251,7 @@ internal fun BrakeCalculationForm(application: M131Application, organization: Or
     val context = LocalContext.current
     LaunchedEffect(routeId.value, trainKind.value, regime.value) {
         loadBrakeFormDefaults(
-            application, organization, consist, routeId, trainKind, regime, distance, gradientKind, gradient, speed, required, source,
+            this, application, organization, consist, routeId, trainKind, regime, distance, gradientKind, gradient, speed, required, source,
             ttp, tjr, loading, error, notice, warnings,
         )
     }

@@ -23,7 +23,6 @@ import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.PublicProfileDto
 import cz.valrator.kontrola.data.PublicReservationDto
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 // The names FleetListBuilder's two lists call, written from its calls. Branch 0 is a consist's brake
 // calculation form (its states are loadBrakeDefaults' and the calculation request's), branch 1 a
@@ -68,36 +67,31 @@ fun FleetContentLambda(
     loading: MutableState<*>, busy: MutableState<*>, error: MutableState<*>, notice: MutableState<*>, warnings: MutableState<*>,
 ) {
     OutlinedButton(enabled = busy.value != true && loading.value != true, onClick = {
-        scope.launch {
-            loadBrakeFormDefaults(
-                application, organization, consist, route, trainKind, regime, distance, gradientKind, gradient, speed, required, source,
-                ttpChecked, tjrChecked, loading, error, notice, warnings,
-            )
-        }
+        loadBrakeFormDefaults(
+            scope, application, organization, consist, route, trainKind, regime, distance, gradientKind, gradient, speed, required, source,
+            ttpChecked, tjrChecked, loading, error, notice, warnings,
+        )
     }) { Text("Načíst výchozí hodnoty") }
 }
 
 /**
- * loadBrakeDefaults for the chosen route, train kind and regime into the brake form's states: they
- * fill the calculation's values, its notice and warnings, and a fresh load clears the TTP and TJŘ
- * confirmations (the values they confirm changed); a failure's text goes to [error]. [loading] is
- * set while it runs.
+ * loadBrakeDefaults for the chosen route, train kind and regime into the brake form's states, run
+ * in [scope] by the first-commit FleetScreenAction (kind 0): they fill the calculation's values,
+ * its notice and warnings, and a fresh load clears the TTP and TJŘ confirmations (the values they
+ * confirm changed); a failure's text goes to [error]. [loading] is set while it runs.
  */
 @Suppress("UNCHECKED_CAST")
-suspend fun loadBrakeFormDefaults(
-    application: M131Application, organization: OrganizationEntity, consist: FleetConsistDto, route: MutableState<*>,
+fun loadBrakeFormDefaults(
+    scope: CoroutineScope, application: M131Application, organization: OrganizationEntity, consist: FleetConsistDto, route: MutableState<*>,
     trainKind: MutableState<*>, regime: MutableState<*>, distance: MutableState<*>, gradientKind: MutableState<*>, gradient: MutableState<*>,
     speed: MutableState<*>, required: MutableState<*>, source: MutableState<*>, ttpChecked: MutableState<*>, tjrChecked: MutableState<*>,
     loading: MutableState<*>, error: MutableState<*>, notice: MutableState<*>, warnings: MutableState<*>,
 ) {
     (loading as MutableState<Boolean>).value = true
     (error as MutableState<String?>).value = null
-    loadBrakeDefaults(
-        application, organization, consist, trainKind as MutableState<String>, regime as MutableState<String>, route as MutableState<String>,
-        distance as MutableState<String?>, gradientKind as MutableState<String?>, gradient as MutableState<String?>, speed as MutableState<String?>,
-        required as MutableState<String?>, source as MutableState<String?>, notice as MutableState<String?>, warnings as MutableState<List<String>?>,
-        ttpChecked as MutableState<Boolean>, tjrChecked as MutableState<Boolean>, error, loading,
-    )
+    FleetScreenAction.forLoadDefaults(scope, application, organization, consist, listOf(
+        trainKind, regime, route, distance, gradientKind, gradient, speed, required, source, notice, warnings, ttpChecked, tjrChecked, error, loading,
+    ) as List<MutableState<Any?>>)()
 }
 
 /** The defaults' notice. */

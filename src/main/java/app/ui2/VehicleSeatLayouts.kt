@@ -32,7 +32,6 @@ import cz.valrator.kontrola.data.SeatPresentationDto
 import cz.valrator.kontrola.data.VehicleSeatLayoutDto
 import cz.valrator.kontrola.data.VehicleSeatLayoutListDto
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /** A place of the seat map (the loaded revision's cell, keyed "row:column"). */
 typealias SeatMapCell = SeatLayoutCellDto
@@ -236,12 +235,9 @@ internal fun VehicleSeatLayouts(application: M131Application, organization: Orga
     Row {
         Button(enabled = s.saving.value != true, onClick = save) { Text("Uložit koncept") }
         if (loaded?.draft != null && s.dirty.value != true) TextButton(enabled = s.publishing.value != true, onClick = publish) { Text("Publikovat") }
-        if (loaded != null) TextButton(enabled = s.saving.value != true, onClick = {
-            s.saving.value = true
-            scope.launch {
-                SeatLayoutDeleter(scope, application, vehicle, organization, loaded.id, s.message.typed(), s.layoutId, s.saving.typed(), s.error.typed(), s.editing.typed(),
-                    s.rowsText.typed(), s.columnsText.typed(), s.dirty.typed(), s.unused.typed(), s.unused.typed(), s.unused.typed(), s.unused.typed(), s.unused.typed(), s.refresh)(this)
-            }
-        }) { Text("Smazat plánek") }
+        // The first-commit FleetScreenAction (kind 1): the selected layout deleted by SeatLayoutDeleter.
+        if (loaded != null) TextButton(enabled = s.saving.value != true, onClick = FleetScreenAction.forDelete(scope, application, organization, vehicle, listOf(
+            s.layoutId, s.saving, s.error, s.unused, s.message, s.editing, s.rowsText, s.columnsText, s.dirty, s.unused, s.unused, s.unused, s.unused, s.unused, s.refresh,
+        ))) { Text("Smazat plánek") }
     }
 }
