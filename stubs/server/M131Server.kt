@@ -2545,17 +2545,23 @@ class M131Server(
         val account = call.account
         val (organization, roles) = organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER, Roles.DRIVER)
         val routes = state.routes.values.filter { it.organizationId == organization.id }
-        val shown = when (val view = call.query("view")) {
-            null, "", "active" -> routes.filter { !it.isArchived }
-            "archived" -> routes.filter { it.isArchived }
-            "all" -> routes
-            else -> return fieldError("view", "Neplatná hodnota \"$view\".")
-        }
+        val views = listOf(
+            Triple("active", "Aktivní", routes.filter { !it.isArchived }),
+            Triple("archived", "Archivované", routes.filter { it.isArchived }),
+            Triple("all", "Všechny", routes),
+        )
+        val view = call.query("view").takeUnless { it.isNullOrEmpty() } ?: "active"
+        val shown = views.firstOrNull { it.first == view }?.third ?: return fieldError("view", "Neplatná hodnota \"$view\".")
         return ok(json(
             "organization" to json("id" to organization.id, "name" to organization.name),
             "active_dataset" to null,
             "routes" to shown.sortedBy { it.name }.map { managedRouteJson(state, it) },
             "can_manage" to (account.isAdmin || Roles.MANAGER in roles || Roles.DISPATCHER in roles),
+            "filter" to json(
+                "selected" to view,
+                "help" to "Archivované trasy se v nabídkách jízd nenabízejí.",
+                "tabs" to views.map { (id, label, list) -> json("id" to id, "label" to label, "count" to list.size, "url" to "?view=$id") },
+            ),
         ))
     }
 

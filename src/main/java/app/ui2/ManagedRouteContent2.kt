@@ -110,7 +110,7 @@ class ManagedRouteContent2(
                             androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), 12f, 0.0f, 2
                         ),
                         c0.h_2(8f), null, null, 0, 0,
-                        D0.o_2.d(-1474693497, RouteFilterContent(filter, filterState, isSaving, isLoading, 0), composer),
+                        D0.o_2.d(-1474693497, MenuContentLambda(filter, filterState.typed(), isSaving.typed(), isLoading.typed(), 0), composer),
                         composer, 1572918, 60
                     )
                 }

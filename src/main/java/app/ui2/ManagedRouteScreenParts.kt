@@ -9,7 +9,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -21,7 +20,6 @@ import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.ManagedRouteDetailDto
 import cz.valrator.kontrola.data.ManagedRouteDto
-import cz.valrator.kontrola.data.ManagedRouteFilterDto
 import cz.valrator.kontrola.data.ManagedRouteListDto
 import cz.valrator.kontrola.data.OrganizationEntity
 import kotlinx.coroutines.CoroutineScope
@@ -81,22 +79,6 @@ object ManagedRouteViews {
                 OutlinedButton(onClick = onStatus, enabled = !saving) { Text("Stav") }
                 OutlinedButton(onClick = onConfirmDialog, enabled = !saving) { Text("Potvrdit") }
             }
-        }
-    }
-}
-
-/** The list's filter tabs; a tab puts its id in [filterState] while nothing saves or loads. */
-class RouteFilterContent(
-    private val filter: ManagedRouteFilterDto, private val filterState: MutableState<Any?>, private val saving: MutableState<Any?>,
-    private val loading: MutableState<Any?>, private val kind: Int,
-) : Function3<Any?, Composer, Int, Unit> {
-    override fun invoke(scope: Any?, composer: Composer, changed: Int) = composeIn(composer) {
-        val selected = filterState.value as String? ?: filter.selected
-        filter.tabs.forEach { tab ->
-            FilterChip(
-                selected = tab.id == selected, onClick = { filterState.value = tab.id },
-                label = { Text("${tab.label} (${tab.count})") }, enabled = saving.value != true && loading.value != true,
-            )
         }
     }
 }

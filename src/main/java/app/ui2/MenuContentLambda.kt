@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.rememberComposableLambda
@@ -51,7 +52,7 @@ class MenuContentLambda(
                         s0.i0_2.c(
                             isSel,
                             ce as () -> Unit,
-                            rememberComposableLambda(-1165244817, true, LabelContent(24, cat), composer),
+                            rememberComposableLambda(-1165244817, true, @Composable { ComposeContentLambda6(24, cat)() }, composer),
                             null,
                             enabled,
                             null,

@@ -1,6 +1,9 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
@@ -33,6 +36,7 @@ import cz.valrator.kontrola.data.InterestEntity
 import cz.valrator.kontrola.data.ManagedEventDto
 import cz.valrator.kontrola.data.ManagedRouteDetailDto
 import cz.valrator.kontrola.data.ManagedRouteDto
+import cz.valrator.kontrola.data.ManagedRouteListDto
 import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.OperationalDocumentEventDto
 import cz.valrator.kontrola.data.ManagedReservationDto
@@ -1124,6 +1128,7 @@ internal suspend fun localOrganizationOrFirst(application: M131Application, orga
  * on a route opens its detail (ManagedRouteDetail, through RouteClickHandler); a route moved to the bin closes it and the
  * list is loaded again, with the server's message.
  */
+@OptIn(ExperimentalLayoutApi::class)
 fun RoutesScreen(
     application: M131Application,
     onBack: () -> Unit,
@@ -1139,6 +1144,9 @@ fun RoutesScreen(
     var reloads by remember(organizationId) { mutableStateOf(0) }
     var notice by remember(organizationId) { mutableStateOf<String?>(null) }
     var creating by remember(organizationId) { mutableStateOf(false) }
+    // The list's view (the server's filter tab: active, archived or all), set by the tab row.
+    val view = remember(organizationId) { mutableStateOf<String?>(eventId) }
+    val idle = remember { mutableStateOf(false) }
     if (creating) {
         NetworkRouteCreator(application, organizationId, onBack = { creating = false }) { id ->
             creating = false
@@ -1161,10 +1169,15 @@ fun RoutesScreen(
             OutlinedButton(onClick = { creating = true }) { Text("Trasa v síti") }
         }
         notice?.let { Text(it) }
+        val loaded = rememberLoaded(listOf(organizationId, routeId, reloads, view.value)) {
+            organizationOrFirst(application, organizationId)?.let { application.repository.managedRoutes(it, view.value) }
+        }
+        // The list's filter tabs (the first-commit MenuContentLambda, kind 0): a tab puts its id in the view.
+        ((loaded as? Loaded.Done)?.data as? ManagedRouteListDto)?.filter?.let { filter ->
+            FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) { MenuContentLambda(filter, view, idle, idle, 0)(this, currentComposer, 0) }
+        }
         LoadedList(
-            rememberLoaded(Triple(organizationId, routeId, reloads)) {
-                organizationOrFirst(application, organizationId)?.let { application.repository.managedRoutes(it, eventId) }
-            },
+            loaded,
             "Žádné trasy.",
         ) { RouteClickHandler({ route: Any? -> openedId = (route as ManagedRouteDto).id }, it as ManagedRouteDto, 0).invoke() }
     }

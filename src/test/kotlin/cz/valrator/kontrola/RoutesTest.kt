@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
  * network dataset, and the move to the bin after the impact preview (refused while a ride on the
  * route has not ended), the route's KAPO track-access charge estimate (its points picked from KAPO's
  * suggestions) and the driver's summary PDF; a route created between
- * network points, renamed, reversed, copied and archived.
+ * network points, renamed, reversed, copied and archived (then found under the list's archived tab).
  */
 @RunWith(RobolectricTestRunner::class)
 class RoutesTest : AppStartTest() {
@@ -187,6 +187,10 @@ class RoutesTest : AppStartTest() {
         rule.onNodeWithText("Zpět").performClick()
         rule.waitForText("Ukázkov – Příkladov")
         rule.onNodeWithText("Vzorová Lhota – Příkladov").assertDoesNotExist()
+        // The list's archived tab (MenuContentLambda's filter tabs) shows it.
+        rule.onNodeWithText("Archivované (2)").performClick()
+        rule.waitForText("Vzorová Lhota – Příkladov")
+        rule.onNodeWithText("Ukázkov – Příkladov").assertDoesNotExist()
     }
 
     @Test
