@@ -22,6 +22,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.produceState
@@ -1315,26 +1316,47 @@ private fun ManagedRouteDetail(
         Text("Délka: ${"%.1f".format(java.util.Locale.forLanguageTag("cs"), route.distanceM / 1000.0)} km · zastávek: ${route.stopCount}")
         Text(current.technical.notice)
         current.activeDataset?.let { Text("Verze sítě: " + it.versionLabel) }
-        current.sharing?.takeIf { it.canToggle && !it.readOnly }?.let { sharing ->
-            Row(modifier = androidx.compose.ui.Modifier.fillMaxWidth(), verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
-                Text(sharing.label, modifier = androidx.compose.ui.Modifier.weight(1f))
-                androidx.compose.material3.Switch(checked = sharing.enabled, enabled = !busy.value, onCheckedChange = {
-                    busy.value = true
-                    error.value = null
-                    scope.launch {
-                        RouteSharingToggleTask(application, current, sharing, entity, routeCode, detail, message, sharingChanges, error, busy).run()
-                    }
-                })
-            }
-            Text(sharing.help)
+        val copyDraft = remember(route.id) { mutableStateOf<RouteCopyDraft?>(null) }
+        fun launchBusy(task: suspend kotlinx.coroutines.CoroutineScope.() -> Unit) {
+            busy.value = true
+            error.value = null
+            scope.launch(block = task)
         }
-        Button(onClick = ManagedRouteActionHandler(detail, entity, scope, busy, error, application, detail, message, refresh), enabled = !busy.value && current.canRecalculate && current.activeDataset != null) { Text("Přepočítat") }
+        // The route's actions (the first-commit RouteDetailScreen, kind 3): the sharing switch
+        // (RouteSharingToggleTask), the recalculation (ManagedRouteActionHandler), the reverse route
+        // (ManagedRouteReverser), the copy's form, the archive (ArchiveRouteJob) and the move to the
+        // bin after its impact preview (RouteDeletePreviewCoroutine). Keyed on the route and its
+        // reverse action: the reverse button's label (DetailScreenContent 16) is drawn anew.
+        key(route.id, current.reverseAction?.label) { RouteDetailScreen(
+            current, busy.value,
+            onCopyDefaults = {
+                current.copyDefaults?.let { defaults ->
+                    copyDraft.value = RouteCopyDraft(
+                        current.organization.id, route.id, route.name, defaults.name, defaults.editVersion, defaults.clientToken,
+                        route.needsRecalculation || !route.dataset.isActive || current.activeDataset == null, current.sharing?.readOnly == true,
+                    )
+                }
+            },
+            route = route,
+            onArchive = { launchBusy { ArchiveRouteJob(application, entity, route, route.isArchived == true, detail, message, mutableStateOf(null), error, busy).run() } },
+            onDeletePreview = {
+                // The first-commit WizardActionLambda case 7: the old review and error go, the target is the shown route.
+                WizardActionLambda(review.typed(), error.typed(), detail.typed(), deleteTarget.typed(), 7)()
+                scope.launch { RouteDeletePreviewCoroutine(application, deleteTarget, review, busy, error, canConfirm).invoke(this) }
+            },
+            onSharingToggle = {
+                current.sharing?.let { sharing ->
+                    launchBusy { RouteSharingToggleTask(application, current, sharing, entity, routeCode, detail, message, sharingChanges, error, busy).run() }
+                }
+            },
+            onDatasetAction = ManagedRouteActionHandler(detail, entity, scope, busy, error, application, detail, message, refresh),
+            onSecondaryAction = {
+                createRouteDraft(current)?.let { reverse ->
+                    launchBusy { ManagedRouteReverser(application, reverse, mutableStateOf<RouteReverseDraft?>(reverse), mutableStateOf(route.id), detail, message, mutableStateOf(0), error, busy)() }
+                }
+            },
+        )(null, currentComposer, 0) }
         OutlinedButton(onClick = RouteShareAction(entity, scope, detail, busy, error, application, context, message, 1), enabled = !busy.value) { Text("Souhrn pro strojvedoucího") }
-        OutlinedButton(onClick = {
-            // The first-commit WizardActionLambda case 7: the old review and error go, the target is the shown route.
-            WizardActionLambda(review.typed(), error.typed(), detail.typed(), deleteTarget.typed(), 7)()
-            scope.launch { RouteDeletePreviewCoroutine(application, deleteTarget, review, busy, error, canConfirm).invoke(this) }
-        }, enabled = !busy.value && current.deletePreviewAvailable == true) { Text("Přesunout do koše") }
         review.value?.takeIf { it.target == deleteTarget.value }?.let { impact ->
             Text("Dopad odebrání: " + impact.routeName, style = MaterialTheme.typography.titleMedium)
             Text("Jízd: ${impact.ridesTotal} (zveřejněných ${impact.publishedRides}) · platných jízdenek: ${impact.validTickets}")
@@ -1354,17 +1376,16 @@ private fun ManagedRouteDetail(
                 OutlinedButton(onClick = { review.value = null; deleteTarget.value = null }) { Text("Zrušit") }
             }
         }
-        RouteChanges(application, entity, current, scope, detail, message, error, busy)
+        RouteChanges(application, entity, current, scope, detail, message, error, busy, copyDraft)
         if (current.canManage == true) RouteKapoPanel(application, entity, current)
       }
     }
 }
 
 /**
- * A route's name and line saved with SaveManagedRouteAction; its reverse route opened or created
- * with ManagedRouteReverser (the detail's reverse action); its copy (copyRouteTask with the
- * detail's copy defaults: the organisation's own route, or another organisation's shared one); its
- * move to the archive or back (ArchiveRouteJob). The saved, reverse or copied route is the detail shown.
+ * A route's name and line saved with SaveManagedRouteAction; its copy's form (opened by
+ * RouteDetailScreen's copy button with the detail's copy defaults) saved with copyRouteTask. The
+ * saved or copied route is the detail shown.
  */
 @Composable
 private fun RouteChanges(
@@ -1376,6 +1397,7 @@ private fun RouteChanges(
     message: MutableState<String?>,
     error: MutableState<String?>,
     busy: MutableState<Boolean>,
+    draft: MutableState<RouteCopyDraft?>,
 ) {
     val route = current.route
     val editing = remember(route.id) { mutableStateOf(false) }
@@ -1404,55 +1426,22 @@ private fun RouteChanges(
             OutlinedButton(onClick = { editing.value = false }) { Text("Zrušit") }
         }
     }
-    current.reverseAction?.takeIf { current.canManage == true }?.let { action ->
-        OutlinedButton(onClick = {
-            busy.value = true
-            error.value = null
-            val reverse = RouteReverseDraft(organization.id, route.id, action.editVersion, action.target?.id, action.label, action.help)
-            scope.launch {
-                ManagedRouteReverser(application, reverse, mutableStateOf<RouteReverseDraft?>(reverse), mutableStateOf(route.id), detail, message, mutableStateOf(0), error, busy)()
-            }
-        }, enabled = !busy.value) { Text(action.label) }
-        Text(action.help)
-    }
-    val draft = remember(route.id) { mutableStateOf<RouteCopyDraft?>(null) }
     val copied = remember(route.id) { mutableStateOf("") }
-    val readOnly = current.sharing?.readOnly == true
-    val canCopy = if (readOnly) current.sharing?.canCopy == true else current.canManage ?: current.canRecalculate
-    val defaults = current.copyDefaults
-    if (canCopy && defaults != null) {
-        val open = draft.value
-        if (open == null) {
-            OutlinedButton(onClick = {
-                draft.value = RouteCopyDraft(
-                    current.organization.id, route.id, route.name, defaults.name, defaults.editVersion, defaults.clientToken,
-                    route.needsRecalculation || !route.dataset.isActive || current.activeDataset == null, readOnly,
-                )
-            }, enabled = !busy.value) { Text("Kopírovat trasu") }
-        } else {
-            OutlinedTextField(open.name, { draft.value = open.copy(name = it) }, label = { Text("Název kopie") })
-            if (open.needsRecalculation) Text("Kopie bude potřebovat přepočet podle aktivní verze sítě.")
-            Row {
-                Button(onClick = {
-                    busy.value = true
-                    error.value = null
-                    scope.launch {
-                        copyRouteTask(open, application, error, busy, mutableStateOf(""), mutableStateOf(""), detail, copied,
-                            mutableStateOf(0), error, busy)
-                        if (copied.value.isNotEmpty()) { message.value = copied.value; draft.value = null }
-                    }
-                }, enabled = !busy.value && open.name.isNotBlank()) { Text("Vytvořit kopii") }
-                OutlinedButton(onClick = { draft.value = null }) { Text("Zrušit") }
-            }
+    draft.value?.let { open ->
+        OutlinedTextField(open.name, { draft.value = open.copy(name = it) }, label = { Text("Název kopie") })
+        if (open.needsRecalculation) Text("Kopie bude potřebovat přepočet podle aktivní verze sítě.")
+        Row {
+            Button(onClick = {
+                busy.value = true
+                error.value = null
+                scope.launch {
+                    copyRouteTask(open, application, error, busy, mutableStateOf(""), mutableStateOf(""), detail, copied,
+                        mutableStateOf(0), error, busy)
+                    if (copied.value.isNotEmpty()) { message.value = copied.value; draft.value = null }
+                }
+            }, enabled = !busy.value && open.name.isNotBlank()) { Text("Vytvořit kopii") }
+            OutlinedButton(onClick = { draft.value = null }) { Text("Zrušit") }
         }
-    }
-    if (!readOnly && current.canManage == true) {
-        val archived = route.isArchived == true
-        OutlinedButton(onClick = {
-            busy.value = true
-            error.value = null
-            scope.launch { ArchiveRouteJob(application, organization, route, archived, detail, message, mutableStateOf(null), error, busy).run() }
-        }, enabled = !busy.value) { Text(if (archived) "Obnovit z archivu" else "Archivovat") }
     }
 }
 

@@ -178,11 +178,11 @@ class RoutesTest : AppStartTest() {
     @Test
     fun anArchivedRouteLeavesTheListAndComesBack() {
         openRoute("Vzorová Lhota – Příkladov")
-        click("Archivovat")
+        click("Přesunout do archivu")
         rule.waitForText("Trasa je v archivu. Jízdy a jízdenky se nezměnily.")
         click("Obnovit z archivu")
         rule.waitForText("Trasa byla obnovena z archivu.")
-        click("Archivovat")
+        click("Přesunout do archivu")
         rule.waitForText("Trasa je v archivu.")
         rule.onNodeWithText("Zpět").performClick()
         rule.waitForText("Ukázkov – Příkladov")
