@@ -130,7 +130,7 @@ object TicketScreens {
     /**
      * EventDispatcher kind 4: an event's printed package form ([TicketPackageContent]) with the composer
      * passed in; [request] (a package being prepared again) fills it and then fixes its ride. When
-     * 'Vytvořit' passes [createPackage]'s checks, the request goes to [onCreate]. [onChange] is handed
+     * 'Vytvořit' passes [createPackage]'s checks, TicketPackageCreateSuspend hands the request to [onCreate]. [onChange] is handed
      * on and not called. Guess: [busy] is the flag that locks the form while a package is issued.
      */
     @JvmStatic
@@ -140,26 +140,21 @@ object TicketScreens {
         onCreate: (Any?) -> Any?, request: cz.valrator.kontrola.data.TicketPackageCreateRequest?, onChange: (Any?) -> Any?,
         composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
     ) = composeIn(composer) {
-        val rideId = androidx.compose.runtime.remember(event.id) { androidx.compose.runtime.mutableStateOf(request?.rideId ?: event.rides.firstOrNull()?.id) }
-        val format = androidx.compose.runtime.remember(event.id) { androidx.compose.runtime.mutableStateOf(request?.sheetPageFormat ?: limits.sheetPageFormats?.firstOrNull() ?: "A4") }
+        val rideId = androidx.compose.runtime.remember(event.id) { v0.V_2.of<Long?>(androidx.compose.runtime.mutableStateOf(request?.rideId ?: event.rides.firstOrNull()?.id)) }
+        val format = androidx.compose.runtime.remember(event.id) { v0.V_2.of<String>(androidx.compose.runtime.mutableStateOf(request?.sheetPageFormat ?: limits.sheetPageFormats?.firstOrNull() ?: "A4")) }
         val error = androidx.compose.runtime.remember(event.id) { androidx.compose.runtime.mutableStateOf<String?>(null) }
         val quantities = androidx.compose.runtime.remember(event.id) {
             androidx.compose.runtime.mutableStateMapOf<Long, Int>().apply { request?.quantities?.forEach { (id, count) -> id.toLongOrNull()?.let { put(it, count) } } }
         }
-        val columns = androidx.compose.runtime.remember(event.id) { androidx.compose.runtime.mutableIntStateOf(request?.sheetColumns ?: limits.sheetColumns.firstOrNull() ?: 1) }
-        val landscape = androidx.compose.runtime.remember(event.id) { androidx.compose.runtime.mutableStateOf(request?.sheetLandscape ?: false) }
+        val columns = androidx.compose.runtime.remember(event.id) { v0.a0_2(request?.sheetColumns ?: limits.sheetColumns.firstOrNull() ?: 1) }
+        val landscape = androidx.compose.runtime.remember(event.id) { v0.V_2.of<Boolean>(androidx.compose.runtime.mutableStateOf(request?.sheetLandscape ?: false)) }
         val ready = androidx.compose.runtime.remember(event.id) { androidx.compose.runtime.mutableStateOf(false) }
         val ride = event.rides.firstOrNull { it.id == rideId.value }
         TicketPackageContent(event, rideId, busy, request, ride, limits, format, error, quantities, columns, landscape, quantities.values.sum(), java.util.ArrayList<Any?>(), ready)
+        // A checked form's request is made by the first-commit TicketPackageCreateSuspend (the ride, the positive counts, the sheet).
         if (ready.value) androidx.compose.runtime.LaunchedEffect(ready) {
             ready.value = false
-            val id = rideId.value ?: return@LaunchedEffect
-            onCreate(
-                cz.valrator.kontrola.data.TicketPackageCreateRequest(
-                    id, quantities.mapKeys { it.key.toString() }, columns.intValue, landscape.value,
-                    request?.creationPreparation, request?.creationPreparationFingerprint, format.value,
-                ),
-            )
+            TicketPackageCreateSuspend(M5.c_2 { created -> onCreate(created) }, quantities, request, rideId, columns, landscape, format, null).invokeSuspend(Unit)
         }
     }
 

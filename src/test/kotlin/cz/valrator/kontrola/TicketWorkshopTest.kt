@@ -12,6 +12,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
@@ -113,7 +116,7 @@ class TicketWorkshopTest : AppStartTest() {
         rule.onNodeWithText("Cena typu (Kč)").performScrollTo().performTextInput("40")
         rule.onNodeWithText("Uložit typ").performScrollTo().performClick()
         rule.waitForText("Dítě · 40.00 Kč")
-        rule.onNodeWithText("Počet: Dítě").assertDoesNotExist()
+        rule.onNodeWithText("Dítě (", substring = true).assertDoesNotExist()
     }
 
     @Test
@@ -132,8 +135,11 @@ class TicketWorkshopTest : AppStartTest() {
         addType("Senior", "80")
         rule.waitForText("Senior · 80.00 Kč")
         // POST O/ticket-workshop/events/{e}/packages/ with three tickets of the new type.
-        rule.onNodeWithText("Počet: Senior").performScrollTo().performTextInput("3")
-        rule.onNodeWithText("Vydat balíček").performScrollTo().performClick()
+        // The first-commit package form (TicketPackageContent): the ride's types, each with its count, and two columns a sheet.
+        rule.onNodeWithText("Senior (80.00)", substring = true).performScrollTo().performTextReplacement("3")
+        rule.onNodeWithText("2").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNodeWithText("2").assertIsSelected()
+        rule.onNodeWithText("Vytvořit").performScrollTo().performClick()
         rule.waitForText("Vydáno 3 jízdenek.")
         rule.waitForText("3 ks · Připraveno")
         // GET O/ticket-workshop/packages/{id}.pdf: the print sheet, two tickets a row.
@@ -144,7 +150,7 @@ class TicketWorkshopTest : AppStartTest() {
     @Test
     fun aPackageWithoutTicketsIsRefused() {
         openEvent()
-        rule.onNodeWithText("Vydat balíček").performScrollTo().performClick()
-        rule.waitForText("Zadejte počet jízdenek alespoň u jednoho typu.")
+        rule.onNodeWithText("Vytvořit").performScrollTo().performClick()
+        rule.waitForText("Zadejte počet alespoň u jednoho typu jízdenky.")
     }
 }
