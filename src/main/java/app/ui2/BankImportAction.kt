@@ -1,12 +1,16 @@
 package app.ui2
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.FundraisingBankImportResponseDto
 import kotlinx.coroutines.launch
 
 /**
- * Sends the picked bank statement of organization [organizationId]: mode 0 asks for a preview of
- * its movements, mode 1 commits the import, then clears the picked file and calls [onImported].
+ * Sends the picked bank statement of organization [organizationId] through runBankStatementImport:
+ * mode 0 asks for a preview of its movements, mode 1 commits the import, then clears the picked file
+ * and calls [onImported]. BankImportContent hands on no overview state: the import's own reload of
+ * the overview lands in a state of its own, and [onImported] reloads the screen's.
  */
 class BankImportAction(
     private val scope: W5.v_2,
@@ -24,29 +28,15 @@ class BankImportAction(
 ) : () -> Unit {
     override fun invoke() {
         val file = selectedFileState.value ?: return
-        val commit = mode == 1
         busyState.value = true
         errorState.value = null
+        @Suppress("UNCHECKED_CAST")
         scope.launch {
-            runCatching {
-                // The last argument is sent as the "commit" part: false previews, true imports.
-                application.repository.importFundraisingBankStatement(
-                    organizationId, file.bytes, file.name, file.mimeType, formatState.value, commit,
-                )
-            }.onSuccess { response ->
-                previewResult.value = response
-                if (commit) {
-                    selectedFileState.value = null
-                    fileState.value = null
-                    statusState.value = "Bankovní výpis byl importován (${response.rowCount} pohybů)."
-                    onImported()
-                }
-            }.onFailure {
-                errorState.value = failureMessage(
-                    if (commit) "Bankovní výpis se nepodařilo importovat." else "Náhled výpisu se nepodařilo načíst.", it,
-                )
-            }
-            busyState.value = false
+            runBankStatementImport(
+                application, organizationId, file, mode == 1, formatState as MutableState<String?>,
+                { selectedFileState.value = null; fileState.value = null; onImported() },
+                previewResult, statusState, scope, busyState, mutableStateOf<Any?>(null), errorState,
+            )
         }
     }
 }

@@ -59,7 +59,7 @@ class FundraisingBankTest : AppStartTest() {
         click("Načíst náhled")
         waitForNode("Příchozí pohyby: 2")
         click("Importovat pohyby")
-        waitForNode("Bankovní výpis byl importován (2 pohybů).")
+        waitForNode("Výpis byl importován: 2 nových, 1 spárovaných, 0 duplicit.")
         waitForNode("2026-12-10 · 1000.00 CZK · VS 2026000001 · Spárováno")
         waitForNode("2026-12-11 · 250.00 CZK · VS — · Nespárováno")
     }
