@@ -138,7 +138,7 @@ class ConversationActions private constructor(
                                     application,
                                     identifier,
                                     body,
-                                    images as List<File>,
+                                    images as List<Uri>,
                                     clearReply,
                                     (resultState as androidx.compose.runtime.MutableState<String?>),
                                     (loadingState as androidx.compose.runtime.MutableState<Boolean>),

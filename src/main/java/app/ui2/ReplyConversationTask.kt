@@ -9,7 +9,7 @@ internal class ReplyConversationTask(
     private val source: M131Application,
     private val value: String,
     private val message: String,
-    private val attachments: List<File>,
+    private val attachments: List<android.net.Uri>,
     private val onRefresh: () -> Unit,
     private val messageState: MutableState<String?>,
     private val replyingState: MutableState<Boolean>,
@@ -26,7 +26,7 @@ internal class ReplyConversationTask(
                 value,
                 message,
                 source,
-                attachments.map { android.net.Uri.fromFile(it) },
+                attachments,
             )
         }.onFailure {
             errorState.value =
