@@ -1,5 +1,8 @@
 package app.ui2
 
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -29,6 +32,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.data.InternalConversationCreateRequest
@@ -111,13 +115,13 @@ object ConversationUi {
     /** One conversation: its messages (older pages on demand), message actions and the reply field. */
     @JvmStatic
     fun ConversationHeader(
-        detail: ConversationThread?, loading: Boolean, sending: Boolean, currentUserId: String,
+        detail: ConversationThread?, loading: Boolean, sending: Boolean, access: String,
         onLoadOlder: () -> Any?, onReply: (Any?, Any?, Any?) -> Any?, onReport: (Any?) -> Any?,
         onBlock: (Any?) -> Any?, onUnblock: (Any?) -> Any?, composer: Composer, changed: Int,
     ) {
         s0.callComposable(composer) {
             ConversationDetailView(
-                detail, loading, sending, currentUserId, onLoadOlder, onReply, onReport, onBlock, onUnblock,
+                detail, loading, sending, access, onLoadOlder, onReply, onReport, onBlock, onUnblock,
             )
         }
     }
@@ -312,7 +316,7 @@ private fun ConversationOptionsView(
 
 @Composable
 private fun ConversationDetailView(
-    detail: ConversationThread?, loading: Boolean, sending: Boolean, currentUserId: String,
+    detail: ConversationThread?, loading: Boolean, sending: Boolean, access: String,
     onLoadOlder: () -> Any?, onReply: (Any?, Any?, Any?) -> Any?, onReport: (Any?) -> Any?,
     onBlock: (Any?) -> Any?, onUnblock: (Any?) -> Any?,
 ) {
@@ -321,6 +325,13 @@ private fun ConversationDetailView(
         return
     }
     var reply by remember(detail.conversation.id) { mutableStateOf("") }
+    // The reply's images: the first-commit attach control (label MainScreenContent 12, "(n/4)") opens the
+    // photo picker for several images (MimeTypeLaunchAction 16); the repository checks them as it sends.
+    val images = remember(detail.conversation.id) { mutableStateOf<Any?>(emptyList<Uri>()) }
+    val picker = rememberLauncherForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) { picked ->
+        images.value = (images.value as List<*>) + picked
+    }
+    val context = LocalContext.current
     Text(detail.conversation.subject, style = MaterialTheme.typography.titleMedium)
     Text(detail.conversation.counterpart ?: detail.conversation.label, style = MaterialTheme.typography.bodySmall)
     if (loading) LinearProgressIndicator(Modifier.fillMaxWidth())
@@ -335,17 +346,16 @@ private fun ConversationDetailView(
             val canBlock = !message.isMine && message.authorId != null &&
                 detail.conversation.kind in setOf("member_direct", "volunteer")
             Surface(
-                color = if (message.isMine) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceVariant,
+                color = if (message.isMine) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.surfaceVariant,
                 shape = MaterialTheme.shapes.medium,
                 modifier = Modifier.fillMaxWidth(),
             ) {
-                Column(Modifier.padding(10.dp)) {
-                    Text(
-                        if (message.isMine || message.authorId?.toString() == currentUserId) "Vy" else message.authorName,
-                        style = MaterialTheme.typography.labelMedium,
-                    )
-                    Text(message.body)
-                    Text(message.createdAt, style = MaterialTheme.typography.labelSmall)
+                Column {
+                    // The first-commit message card (author, time, text, its images with the access token, receipts).
+                    MessageCardContent(
+                        message, if (message.isMine) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.onSurfaceVariant,
+                        false, false, false, context, access, {}, {}, {},
+                    ).invoke(this)
                     if (canReport || canBlock || message.canBlockAuthor) {
                         Row {
                             if (canReport) TextButton(onClick = { onReport(message) }) { Text("Nahlásit") }
@@ -358,12 +368,17 @@ private fun ConversationDetailView(
         }
     }
     OutlinedTextField(reply, { reply = it }, Modifier.fillMaxWidth(), enabled = !sending, label = { Text("Odpověď") }, minLines = 2)
-    Button(
-        onClick = { onReply(reply.trim(), emptyList<java.io.File>(), { reply = "" }) },
-        enabled = !sending && reply.isNotBlank(),
-        modifier = Modifier.fillMaxWidth(),
-    ) {
-        Text(if (sending) "Odesílám…" else "Odeslat")
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        OutlinedButton(onClick = { MimeTypeLaunchAction(picker, 16).a() }, enabled = !sending, modifier = Modifier.weight(1f)) {
+            MainScreenContent(12, images)(null)
+        }
+        Button(
+            onClick = { onReply(reply.trim(), images.value, { reply = ""; images.value = emptyList<Uri>() }) },
+            enabled = !sending && reply.isNotBlank(),
+            modifier = Modifier.weight(1f),
+        ) {
+            Text(if (sending) "Odesílám…" else "Odeslat")
+        }
     }
 }
 
