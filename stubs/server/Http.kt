@@ -74,16 +74,19 @@ internal class Call(
         }
     }
 
-    /** The parts of a multipart/form-data body by name: a text part's text, a file part's file name. */
-    val form: Map<String, String> by lazy {
+    /** The parts of a multipart/form-data body in order, by name: a text part's text, a file part's file name. */
+    val parts: List<Pair<String, String>> by lazy {
         val boundary = header("Content-Type")?.substringAfter("boundary=", "")?.trim('"').orEmpty()
-        if (boundary.isEmpty()) return@lazy emptyMap()
+        if (boundary.isEmpty()) return@lazy emptyList()
         rawBody.split("--$boundary").mapNotNull { part ->
             val head = part.substringBefore("\r\n\r\n", "")
             val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: return@mapNotNull null
             name to (Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: part.substringAfter("\r\n\r\n").removeSuffix("\r\n"))
-        }.toMap()
+        }
     }
+
+    /** [parts] by name (the last part of a name). */
+    val form: Map<String, String> by lazy { parts.toMap() }
 
     /** A required, non-blank string field of the body. */
     fun requireString(field: String): String {

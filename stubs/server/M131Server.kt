@@ -1493,7 +1493,10 @@ class M131Server(
             "author_organization_id" to organization?.id,
             "author_organization_name" to (organization?.name ?: ""),
             "created_at" to state.format(message.createdAt),
-            "attachments" to JsonArray(),
+            "attachments" to message.images.mapIndexed { index, name ->
+                val url = "/media/conversations/${message.id}/$name"
+                json("id" to index + 1, "display_url" to url, "thumbnail_url" to url, "is_hidden" to false)
+            },
             "receipt" to json(
                 "state" to if (recipients.isNotEmpty() && read == recipients.size) "read" else "stored",
                 "recipient_count" to recipients.size,
@@ -1577,14 +1580,17 @@ class M131Server(
     }
 
     /**
-     * A reply (InternalConversationReplyRequest, JSON `body`; images as multipart are not taken):
-     * added as the caller's message, read by the caller, answered as InternalMessageDto.
+     * A reply (InternalConversationReplyRequest, JSON `body`; or multipart: the text part `body` and
+     * the files `images`, kept by their names): added as the caller's message, read by the
+     * caller, answered as InternalMessageDto.
      */
     private fun replyConversation(state: ServerState, call: Call): Reply {
         val account = call.account
         val conversation = conversationFor(state, call)
-        val body = call.requireString("body").trim()
-        val message = ConversationMessage(UUID.randomUUID().toString(), account.id, body, state.now(), mutableSetOf(account.id))
+        val images = call.parts.filter { it.first == "images" }.map { it.second }
+        val body = (if (call.parts.isEmpty()) call.requireString("body") else call.form["body"].orEmpty()).trim()
+        if (body.isEmpty() && images.isEmpty()) return fieldError("body", "Toto pole je povinné.")
+        val message = ConversationMessage(UUID.randomUUID().toString(), account.id, body, state.now(), mutableSetOf(account.id), images)
         conversation.messages += message
         state.liveSockets.messageCreated(conversation, message)
         return created(internalMessageJson(state, conversation, message, account))

@@ -220,8 +220,14 @@ internal class TicketProductRevision(
 /** A use a ticket product revision allows ([allowedUses] times). */
 internal class TicketProductRule(val id: String, val key: String, val label: String, val kind: String, val direction: String, val allowedUses: Int)
 
-/** A message of an internal conversation; [readBy] holds the accounts that have read it, the author among them. */
-internal class ConversationMessage(val id: String, val authorId: Long, val body: String, val createdAt: Instant, val readBy: MutableSet<Long>)
+/**
+ * A message of an internal conversation; [readBy] holds the accounts that have read it, the author among them;
+ * [images] the file names of the images sent with it.
+ */
+internal class ConversationMessage(
+    val id: String, val authorId: Long, val body: String, val createdAt: Instant, val readBy: MutableSet<Long>,
+    val images: List<String> = emptyList(),
+)
 
 /** An internal conversation between [participants] (account ids), its messages oldest first. */
 internal class Conversation(
