@@ -1,6 +1,8 @@
 package cz.valrator.kontrola
 
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollToNode
@@ -212,7 +214,10 @@ class StaffSectionsTest : AppStartTest() {
         rule.onNode(hasScrollAction()).performScrollToNode(hasText("Klíče od depa"))
         rule.onNode(hasScrollAction()).performScrollToNode(hasText("Směna na Mikulášské jízdě"))
         rule.onNodeWithText("Směna na Mikulášské jízdě").performClick()
-        rule.waitForText("Ano, přijdu v 8:00 do depa.")
+        // The thread's cards take most of the small screen: its second message lies below the first.
+        rule.waitUntil(20_000) {
+            runCatching { rule.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText("Ano, přijdu v 8:00 do depa.")) }.isSuccess
+        }
     }
 
     @Test
