@@ -1,5 +1,7 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.hasAnyChild
@@ -100,7 +102,7 @@ class FundraisingTest : AppStartTest() {
         rule.waitUntil(20_000) {
             runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Aktuální sbírky")) }.isSuccess
         }
-        rule.onNodeWithText("Aktuální sbírky").performClick()
+        rule.onNodeWithText("Aktuální sbírky").performSemanticsAction(SemanticsActions.OnClick)
         // Raised so far of the goal (the confirmed amount: another test of this class may have confirmed a pledge).
         rule.waitForText(" / 120000 Kč")
         rule.onNodeWithText("Nový kotel pro parní lokomotivu").assertExists()
