@@ -120,3 +120,75 @@ internal object CreationTicketTemplates {
         return ok(json("template_id" to id, "unchanged" to unchanged))
     }
 }
+
+/**
+ * `GET/POST organizations/{o}/creation/drafts/{d}/fleet/{n}/editor/`: a draft's node of kind "fleet"
+ * (fleet_kind "consist" or "vehicle", name, description, is_available_for_loan, the register's vehicle
+ * ids) against the organisation's register. Applying it (managers) makes the consist it describes in
+ * state.fleetConsists, or brings the one it made up to it; a vehicle node records the chosen vehicle.
+ * No vehicle's technical data is written. Revision and fingerprint must still hold.
+ */
+internal object CreationFleet {
+    private fun vehicles(state: ServerState, organization: Organization, node: JsonObject) = node.arr("vehicles").map { it.asString }
+        .map { id -> id to state.fleetVehicles[id]?.takeIf { it.str("organization") == organization.id && it.bool("is_active") != false } }
+
+    private fun issues(state: ServerState, organization: Organization, node: JsonObject) = JsonArray().apply {
+        val chosen = vehicles(state, organization, node)
+        if (chosen.isEmpty()) add(json("node_id" to node.str("id"), "field" to "vehicles", "message" to "Výběr neobsahuje žádné vozidlo.", "code" to "required"))
+        if (node.str("fleet_kind") != "consist" && chosen.size > 1) add(json("node_id" to node.str("id"), "field" to "vehicles", "message" to "Vybrat lze jen jedno vozidlo.", "code" to "invalid"))
+        chosen.filter { it.second == null }.forEach { (id, _) -> add(json("node_id" to node.str("id"), "field" to "vehicles", "message" to "Vozidlo $id v evidenci organizace není.", "code" to "unknown_vehicle")) }
+    }
+
+    /** Whether the register already holds what the node describes. */
+    private fun completed(state: ServerState, node: JsonObject): Boolean = if (node.str("fleet_kind") == "consist") {
+        node.str("consist")?.let(state.fleetConsists::get)?.let { consist ->
+            consist.str("name") == node.str("name") && consist.arr("vehicles") == node.arr("vehicles") &&
+                (consist.str("description") ?: "") == (node.str("description") ?: "") && consist.bool("is_available_for_loan") == (node.bool("is_available_for_loan") == true)
+        } == true
+    } else node.str("vehicle") != null && node.arr("vehicles").map { it.asString } == listOf(node.str("vehicle"))
+
+    private fun target(node: JsonObject) =
+        (if (node.str("fleet_kind") == "consist") node.str("consist")?.let { "consist" to it } else node.str("vehicle")?.let { "vehicle" to it })
+            ?.let { (kind, id) -> json("kind" to kind, "id" to id) }
+
+    fun review(state: ServerState, call: Call, organization: Organization): Reply {
+        val (draft, node) = Creation.eventNodeOf(state, call, organization, "fleet")
+        val issues = issues(state, organization, node)
+        val completed = completed(state, node)
+        return ok(json(
+            "bundle_revision" to draft.long("revision"), "node_id" to node.str("id"), "kind" to (node.str("fleet_kind") ?: "vehicle"),
+            "name" to node.str("name").orEmpty(), "description" to node.str("description").orEmpty(),
+            "is_available_for_loan" to (node.bool("is_available_for_loan") == true),
+            "vehicles" to vehicles(state, organization, node).mapNotNull { it.second }.map { vehicle ->
+                json("id" to vehicle.str("id"), "name" to vehicle.str("name").orEmpty(), "registration_number" to vehicle.str("registration_number").orEmpty(),
+                    "organization" to organization.name, "borrowed" to (vehicle.bool("is_borrowed") == true), "passenger_capacity" to vehicle.long("passenger_capacity"))
+            },
+            "completed" to completed, "source_changed" to false, "issues" to issues, "can_apply" to (!completed && issues.isEmpty),
+            "fingerprint" to Creation.fingerprint(draft, node), "editor_target" to target(node),
+        ))
+    }
+
+    fun apply(state: ServerState, call: Call, organization: Organization): Reply {
+        val (draft, node) = Creation.eventNodeOf(state, call, organization, "fleet")
+        if (call.body.long("expected_revision") != draft.long("revision") || call.body.str("fingerprint") != Creation.fingerprint(draft, node)) {
+            fail(detail(409, "Koncept se mezitím změnil. Načtěte kontrolu znovu.", "conflict"))
+        }
+        if (!issues(state, organization, node).isEmpty) fail(detail(400, "Výběr vozidel obsahuje chyby.", "invalid"))
+        val unchanged = completed(state, node)
+        if (!unchanged) {
+            if (node.str("fleet_kind") == "consist") {
+                val id = node.str("consist") ?: "souprava-${draft.str("id")}-${node.str("id")}"
+                state.fleetConsists[id] = json(
+                    "id" to id, "organization" to organization.id, "name" to node.str("name"), "description" to node.str("description").orEmpty(),
+                    "is_available_for_loan" to (node.bool("is_available_for_loan") == true), "vehicles" to node.arr("vehicles").deepCopy(),
+                )
+                node.addProperty("consist", id)
+            } else {
+                node.addProperty("vehicle", node.arr("vehicles").first().asString)
+            }
+            draft.addProperty("revision", draft.long("revision")!! + 1)
+            draft.addProperty("updated_at", state.format(state.now()))
+        }
+        return ok(json("unchanged" to unchanged, "editor_target" to target(node)))
+    }
+}

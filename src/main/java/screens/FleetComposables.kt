@@ -17,8 +17,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui2.CreationFleetState
 import app.ui2.EventViewModel
+import app.ui2.FleetApplier
 import app.ui2.FleetReviewContent
-import cz.valrator.kontrola.data.CreationEditorApplyRequest
+import app.ui2.RefreshSource
 import cz.valrator.kontrola.data.CreationFleetReviewDto
 import cz.valrator.kontrola.data.FleetEditorTargetDto
 import java.util.concurrent.CancellationException
@@ -35,18 +36,14 @@ fun FleetErrorMessage(error: String) {
     Text(error, color = MaterialTheme.colorScheme.error)
 }
 
-/** Loads the review of the fleet node named by the state, replacing any earlier result. */
+/** Loads the review of the fleet node named by the state again (the fleet source's refresh). */
 @Composable
 fun FleetUploadCard(viewModel: EventViewModel, state: MutableState<CreationFleetState>) {
     Card(Modifier.fillMaxWidth()) {
         Column(Modifier.padding(16.dp)) {
             Text("Výběr vozidel", style = MaterialTheme.typography.titleMedium)
             Button(
-                onClick = {
-                    runFleetAction(viewModel, state) { remote, current ->
-                        current.copy(preview = remote.fleetReview(current.bundleId, current.nodeId), receipt = null)
-                    }
-                },
+                onClick = { viewModel.refreshFleet { it.refresh() } },
                 enabled = !state.value.busy && !state.value.denied,
             ) { Text("Zkontrolovat výběr") }
         }
@@ -74,7 +71,7 @@ fun FleetReviewHeader(fleet: CreationFleetReviewDto) {
     Column { FleetReviewContent(fleet, 1)(Unit) }
 }
 
-/** Applies the reviewed selection; the revision and fingerprint tie the apply to this review. */
+/** Applies the reviewed selection (the first-commit FleetApplier: the revision and fingerprint tie the apply to this review). */
 @Composable
 fun FleetReviewActions(
     fleet: CreationFleetReviewDto,
@@ -83,10 +80,7 @@ fun FleetReviewActions(
 ) {
     Button(
         onClick = {
-            runFleetAction(viewModel, state) { remote, current ->
-                val request = CreationEditorApplyRequest(fleet.revision, fleet.fingerprint)
-                current.copy(receipt = remote.applyFleet(current.bundleId, current.nodeId, request), preview = null)
-            }
+            runFleetAction(viewModel) { FleetApplier(it, true).apply() }
         },
         enabled = fleet.canApply && !state.value.busy && !state.value.denied,
     ) { FleetReviewContent(fleet, 0)(Unit) }
@@ -97,23 +91,17 @@ fun FleetFooterSpacer() {
     Spacer(Modifier.height(24.dp))
 }
 
-/** Runs [action] against the remote with busy set; a failure is shown as the state's error. */
-private fun runFleetAction(
-    viewModel: EventViewModel,
-    state: MutableState<CreationFleetState>,
-    action: suspend (cz.valrator.kontrola.data.CreationRemote, CreationFleetState) -> CreationFleetState,
-) {
-    if (state.value.busy) return
-    state.value = state.value.copy(busy = true, error = null)
-    viewModel.launchAction { store ->
-        try {
-            state.value = action(store.remote, state.value)
-        } catch (cancellation: CancellationException) {
-            throw cancellation
-        } catch (exception: Exception) {
-            state.value = state.value.copy(error = exception.message)
-        } finally {
-            state.value = state.value.copy(busy = false)
-        }
+/** Runs [action] on the fleet source with busy set; a failure is shown as the source's error. */
+private fun runFleetAction(viewModel: EventViewModel, action: suspend (RefreshSource) -> Unit) = viewModel.refreshFleet { source ->
+    if (source.stateView.value.busy) return@refreshFleet
+    source.state.value = source.state.value.copy(busy = true, error = null)
+    try {
+        action(source)
+    } catch (cancellation: CancellationException) {
+        throw cancellation
+    } catch (exception: Exception) {
+        source.state.value = source.state.value.copy(error = exception.message)
+    } finally {
+        source.state.value = source.state.value.copy(busy = false)
     }
 }

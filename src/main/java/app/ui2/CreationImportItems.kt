@@ -5,7 +5,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import app.support.SwitchingLambda
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -24,7 +27,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import cz.valrator.kontrola.data.CreationDraftDto
 import cz.valrator.kontrola.data.CreationFundraisingReviewDto
+import cz.valrator.kontrola.data.FleetEditorTargetDto
 import cz.valrator.kontrola.data.CreationRegularIssueDto
 import cz.valrator.kontrola.data.CreationReviewSectionDto
 import cz.valrator.kontrola.data.CreationTicketReviewDto
@@ -181,6 +186,30 @@ internal fun CreationImportNodes(application: M131Application, organizationId: S
     NodeButtons(nodes, "ticket_template", "Šablona jízdenky", "name", loadTicket)
     if (fundraising.nodeId.isNotEmpty()) ImportList(fundraising, host, { loadFundraising(fundraising.nodeId) }, { store.stateFlow.value = CreationFundraisingState() }, 0)
     if (ticket.nodeId.isNotEmpty()) ImportList(ticket, host, { loadTicket(ticket.nodeId) }, { holder.stateFlow.value = CreationTicketState() }, 1)
+}
+
+/**
+ * The open draft's fleet nodes (job 96): a node's button loads its review into the event view model's
+ * fleet source (the first-commit SendRequestLambda → ValueSyncCoroutine), which SwitchingLambda kind 3
+ * lists with its apply (FleetApplier); the applied node's editor target opens the fleet editor
+ * (ComposableInvoker variant 1).
+ */
+@Composable
+internal fun CreationFleetNodes(application: M131Application, host: EventViewModel, draft: CreationDraftDto, nodes: List<JsonObject>) {
+    if (nodes.none { it.get("kind")?.asString == "fleet" }) return
+    val scope = rememberCoroutineScope()
+    NodeButtons(nodes, "fleet", "Vozidla", "name") { nodeId -> SendRequestLambda(host, draft.id, nodeId, draft.revision, null).invoke(scope, null) }
+    val fleet = remember(host) { mutableStateOf(host.fleetRepository.stateView.value) }
+    LaunchedEffect(host) { host.fleetRepository.stateView.collect { fleet.value = it } }
+    val target = remember(host) { mutableStateOf<FleetEditorTargetDto?>(null) }
+    target.value?.let { opened ->
+        ComposableInvoker(application, M5.a_2 { target.value = null; Unit }, nodes.firstOrNull { it.get("id")?.asString == fleet.value.nodeId }?.get("name")?.asString ?: opened.kind, opened, 0, 0).invoke(v0.n_2.of(currentComposer), 0)
+        return
+    }
+    if (fleet.value.nodeId.isEmpty()) return
+    LazyColumn(Modifier.fillMaxWidth().heightIn(max = 300.dp)) {
+        SwitchingLambda(fleet, host, { opened: FleetEditorTargetDto -> target.value = opened }, 3)(this)
+    }
 }
 
 @Composable

@@ -1,9 +1,13 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
@@ -101,5 +105,32 @@ class CreationTest : AppStartTest() {
         rule.onNodeWithText("Vytvořit koncept").assertDoesNotExist()
         rule.onNodeWithText("Generovat").performScrollTo().performClick()
         rule.waitForText("Úloha: Silvestrovská jízda · generated")
+    }
+
+    /**
+     * A draft's fleet node (GET/POST …/creation/drafts/{d}/fleet/{n}/editor/): its review lists the
+     * register's vehicles; applied, the consist it describes stands in the fleet, which its editor
+     * target opens.
+     */
+    @Test
+    fun anAppliedFleetNodeBecomesAConsistThatTheEditorOpens() {
+        openBuilder()
+        rule.onNodeWithText("Souprava pro Mikulášskou jízdu").performScrollTo().performClick()
+        rule.waitForText("Vozidla: Mikulášský motorák")
+        rule.onNodeWithText("Vozidla: Mikulášský motorák").performScrollTo().performClick()
+        inList("1. M 131.1001 · Motorový vůz")
+        inList("Kapacita z evidence: 40 cestujících")
+        inList("Převzít novou soupravu").performClick()
+        inList("Výběr vozidel byl převzat.")
+        inList("Otevřít v editoru").performClick()
+        rule.waitForText("Úprava vozidla: Mikulášský motorák")
+        rule.waitForText("souprava-c1d2e3f4-0a1b-4c2d-8e3f-4a5b6c7d8e05-souprava-1")
+    }
+
+    /** The node's list below the draft's nodes: brought into view, then scrolled to [text] once it shows. */
+    private fun inList(text: String): SemanticsNodeInteraction {
+        val list = rule.onNode(hasScrollToIndexAction())
+        rule.waitUntil(20_000) { runCatching { list.performScrollTo().performScrollToNode(hasText(text)) }.isSuccess }
+        return rule.onNodeWithText(text)
     }
 }
