@@ -109,8 +109,8 @@ class CreationTest : AppStartTest() {
 
     /**
      * A draft's fleet node (GET/POST …/creation/drafts/{d}/fleet/{n}/editor/): its review lists the
-     * register's vehicles; applied, the consist it describes stands in the fleet, which its editor
-     * target opens.
+     * register's vehicles; applied, the consist it describes stands in the fleet (reviewed again, the
+     * node is done and offers no second apply), which its editor target opens.
      */
     @Test
     fun anAppliedFleetNodeBecomesAConsistThatTheEditorOpens() {
@@ -122,15 +122,18 @@ class CreationTest : AppStartTest() {
         inList("Kapacita z evidence: 40 cestujících")
         inList("Převzít novou soupravu").performClick()
         inList("Výběr vozidel byl převzat.")
+        inList("Zkontrolovat výběr").performClick()
+        inList("Položka už byla převzata.", substring = true)
+        rule.onNodeWithText("Převzít novou soupravu").assertDoesNotExist()
         inList("Otevřít v editoru").performClick()
         rule.waitForText("Úprava vozidla: Mikulášský motorák")
         rule.waitForText("souprava-c1d2e3f4-0a1b-4c2d-8e3f-4a5b6c7d8e05-souprava-1")
     }
 
     /** The node's list below the draft's nodes: brought into view, then scrolled to [text] once it shows. */
-    private fun inList(text: String): SemanticsNodeInteraction {
+    private fun inList(text: String, substring: Boolean = false): SemanticsNodeInteraction {
         val list = rule.onNode(hasScrollToIndexAction())
-        rule.waitUntil(20_000) { runCatching { list.performScrollTo().performScrollToNode(hasText(text)) }.isSuccess }
-        return rule.onNodeWithText(text)
+        rule.waitUntil(20_000) { runCatching { list.performScrollTo().performScrollToNode(hasText(text, substring)) }.isSuccess }
+        return rule.onNodeWithText(text, substring)
     }
 }
