@@ -173,7 +173,7 @@ public final class CampaignReportContent implements Function2 {
                         v0_formState = new FormStateAction((app.runtime.MutableState) this.report, (app.runtime.MutableState) this.loading, 22);
                         $composer.k0(v0_formState);
                     }
-                    M5.a_2 v0_onFormState = (M5.a_2) v0_formState;
+                    kotlin.jvm.functions.Function0 v0_onFormState = (kotlin.jvm.functions.Function0) v0_formState;
                     $composer.q(false);
                     $composer.Z(-1224400529);
                     v0.n_2 v0_$composer = $composer;

@@ -100,11 +100,11 @@ object FareComposables {
     fun PhotoGalleryItem(photo: cz.valrator.kontrola.data.GalleryPhotoDto, first: List<*>, second: List<*>, onOpen: () -> Any?, onAction: Any?, composer: Composer, changed: Int) =
         composeIn(composer) { PhotoGalleryPanel(photo, onOpen) }
 
-    /** ActionDispatcher2 kind 1 (see [CampaignReportPanel]); the list is handed on and not read. */
+    /** CampaignReportContent's report editor (ActionDispatcher2 kind 1 restarts it): [renderReportForm] with the report deadlines. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
-    fun renderReport(campaign: FundraisingCampaignDto, report: cz.valrator.kontrola.data.FundraisingReportDto?, items: java.util.ArrayList<*>, editable: Boolean, onClose: () -> Any?, onEdit: (Any?) -> Any?, composer: Composer, changed: Int) =
-        composeIn(composer) { CampaignReportPanel(campaign, report, editable, onClose, onEdit) }
+    fun renderReport(campaign: FundraisingCampaignDto, report: cz.valrator.kontrola.data.FundraisingReportDto?, deadlines: java.util.ArrayList<*>, saving: Boolean, onClose: () -> Any?, onSave: (Any?) -> Any?, composer: Composer, changed: Int) =
+        composeIn(composer) { renderReportForm(report, deadlines, saving, onClose, onSave) }
 
     /** ActionRouter: an event's editor: its title, organisation, summary and the error; 'Zavřít'. */
     @JvmStatic

@@ -133,12 +133,6 @@ internal fun OsmConfigPanel(address: String?, busy: Boolean, note: String?, onCh
     }
 }
 
-/** A campaign's report: its kind, state and the campaign; 'Zavřít', 'Upravit' hands the report to [onEdit] while editable. */
-@Composable
-internal fun CampaignReportPanel(campaign: cz.valrator.kontrola.data.FundraisingCampaignDto, report: cz.valrator.kontrola.data.FundraisingReportDto?, editable: Boolean, onClose: () -> Any?, onEdit: (Any?) -> Any?) =
-    PassedPanel(report?.kindLabel ?: "Nová zpráva", listOf(campaign.revision?.title, report?.statusLabel), "Zavřít" to onClose,
-        *(if (editable) arrayOf("Upravit" to { onEdit(report) }) else emptyArray()))
-
 /** An AI profile: its label, organisation and revision, the error; 'Zavřít', 'Uložit' hands it to [onSave] while not [busy]. */
 @Composable
 internal fun AiProfilePanel(profile: cz.valrator.kontrola.data.AIProfileDto?, busy: Boolean, error: String?, onClose: () -> Any?, onSave: (Any?) -> Any?) =

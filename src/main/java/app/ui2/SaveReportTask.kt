@@ -9,9 +9,10 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Saves a campaign's report form (LazyContentBuilder2's report save): a new report while [report]
- * holds none, else an update of that one. On success [report] takes the saved report, [message]
- * says so, [editing] closes and the reports are loaded again (as DeleteFundraisingReportAction does);
- * on failure [error] takes the reason. [saving] is cleared either way.
+ * holds none, else an update of that one. On success the form closes (as FormStateAction kind 22:
+ * no [report], not [creating]), [message] says so and the reports are loaded again (as
+ * DeleteFundraisingReportAction does); on failure [error] takes the reason and the form stays.
+ * [saving] is cleared either way.
  */
 class SaveReportTask(
     private val application: M131Application,
@@ -20,8 +21,8 @@ class SaveReportTask(
     private val request: FundraisingReportSaveRequest,
     private val report: MutableState<FundraisingReportDto?>,
     private val onDone: () -> Unit,
+    private val creating: MutableState<Boolean>,
     private val message: MutableState<String?>,
-    private val editing: MutableState<Boolean>,
     private val scope: CoroutineScope,
     private val saving: MutableState<Boolean>,
     private val reports: MutableState<*>,
@@ -32,9 +33,9 @@ class SaveReportTask(
     override suspend fun invoke(launchScope: CoroutineScope) {
         runCatching { application.repository.saveFundraisingReport(organizationId, campaign.id, report.value?.id, request) }
             .onSuccess {
-                report.value = it
+                report.value = null
+                creating.value = false
                 message.value = "Zpráva byla uložena."
-                editing.value = false
                 FareComposables.startCampaignLoad(scope, saving, application, organizationId, campaign, reports, reportsLoaded, error)
                 onDone()
             }

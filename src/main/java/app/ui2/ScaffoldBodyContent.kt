@@ -1,29 +1,41 @@
 package app.ui2
 
 import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.padding
 import cz.valrator.kontrola.M131Application
-import cz.valrator.kontrola.data.FundraisingAdminItemDto
 import cz.valrator.kontrola.data.FundraisingCampaignDto
-import cz.valrator.kontrola.data.TicketWorkshopEventDto
-import cz.valrator.kontrola.data.TicketWorkshopSaleDto
-import cz.valrator.kontrola.data.TicketWorkshopSellerDto
-import cz.valrator.kontrola.data.TicketWorkshopShiftDto
-import cz.valrator.kontrola.data.TicketWorkshopTicketTypeDto
+import cz.valrator.kontrola.data.FundraisingReportDto
+import cz.valrator.kontrola.data.FundraisingReportListDto
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
- * The list body of ScaffoldContentLambda, written from its call: the campaign's title and state, its
- * items, the event with its ticket types, sellers, sales and shifts, each as a row; [action] reloads
- * (not while [stateB0] marks a load), and [dialogState] picks a document to attach while [enabled].
+ * The list body of ScaffoldContentLambda (a campaign's reports, CampaignReportContent kind 0), written
+ * from its call: the campaign's title and state, [error] and [message], its rewards (removable while
+ * [enabled], the manage right), and each report of [reports] with its period and documents. A report
+ * the server lets edit is opened in [report] ("Upravit"), given a document picked through [launcher]
+ * (LoadDetailActionMixin kind 0 with [publicAttachment] and [attachTarget]), deleted or passed on
+ * (FundraisingCampaignAction); a document is removed (SiteEditorAction). "Nová zpráva" opens the form
+ * for a new report ([creating]) once the reports are loaded. [busy] marks a running request.
  */
+@Suppress("UNCHECKED_CAST")
 class ScaffoldBodyContent(
     private val action: () -> Unit,
     private val scope: CoroutineScope,
@@ -32,33 +44,113 @@ class ScaffoldBodyContent(
     private val campaign: FundraisingCampaignDto,
     private val dialogState: ActivityLauncher,
     private val query: String,
-    private val stateU: MutableState<Any?>,
-    private val stateV: MutableState<List<FundraisingAdminItemDto>>,
-    private val stateT: MutableState<Any?>,
-    private val stateW: MutableState<TicketWorkshopEventDto?>,
-    private val stateX: MutableState<List<TicketWorkshopTicketTypeDto>>,
-    private val stateY: MutableState<List<TicketWorkshopSellerDto>>,
-    private val stateZ: MutableState<List<TicketWorkshopSaleDto>>,
-    private val stateA0: MutableState<List<TicketWorkshopShiftDto>>,
-    private val stateB0: MutableState<Boolean>,
+    private val stateU: MutableState<String?>,
+    private val stateV: MutableState<Boolean>,
+    private val stateT: MutableState<String?>,
+    private val stateW: MutableState<Boolean>,
+    private val stateX: MutableState<FundraisingReportListDto?>,
+    private val stateY: MutableState<Boolean>,
+    private val stateZ: MutableState<Boolean>,
+    private val stateA0: MutableState<ReportAttachmentTarget?>,
+    private val stateB0: MutableState<FundraisingReportDto?>,
     private val enabled: Boolean,
 ) : (LazyListScope) -> Unit {
     override fun invoke(list: LazyListScope) {
+        val error = stateT
+        val message = stateU
+        val busy = stateV
+        val reports = stateX
+        val loaded = stateY
+        val done = M5.a_2 { action(); y5.p_2.a }
         list.item {
             Text(campaign.revision?.title ?: campaign.slug, style = MaterialTheme.typography.titleLarge)
             Text(campaign.statusLabel)
+            Text("${campaign.committedAmount} / ${campaign.goalAmount} Kč")
+            error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+            message.value?.let { Text(it) }
+            if (busy.value) CircularProgressIndicator()
         }
-        (stateT.value as? String)?.let { list.item { Text(it, color = MaterialTheme.colorScheme.error) } }
-        if (stateB0.value) list.item { CircularProgressIndicator() }
-        list.items(stateV.value, key = { "item-" + it.id }) { Text(it.title) }
-        stateW.value?.let { event -> list.item { Text(event.title, style = MaterialTheme.typography.titleMedium) } }
-        list.items(stateX.value, key = { "type-" + it.id }) { Text(it.name + " " + it.price) }
-        list.items(stateY.value, key = { "seller-" + it.id }) { Text(it.name) }
-        list.items(stateZ.value, key = { "sale-" + it.id }) { Text(it.name) }
-        list.items(stateA0.value, key = { "shift-" + it.id }) { Text(it.name) }
         list.item {
-            OutlinedButton(onClick = action, enabled = !stateB0.value) { Text("Obnovit") }
-            Button(onClick = { dialogState.launch(arrayOf("application/pdf", "image/jpeg", "image/png", "image/webp")) }, enabled = enabled && !stateB0.value) { Text("Přiložit dokument") }
+            val rewards = remember(campaign) { mutableStateOf(campaign.revision?.rewards.orEmpty()) }
+            rewards.value.forEach { reward ->
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    Text(reward.name)
+                    if (enabled) {
+                        TextButton(
+                            onClick = {
+                                busy.value = true
+                                error.value = null
+                                scope.launch {
+                                    runCatching { application.repository.deleteFundraisingReward(query, campaign.id, reward.id) }
+                                        .onSuccess { rewards.value = rewards.value - reward; action() }
+                                        .onFailure { error.value = it.describeError("Akce se nezdařila.") }
+                                    busy.value = false
+                                }
+                            },
+                            enabled = !busy.value,
+                        ) { Text("Odebrat") }
+                    }
+                }
+            }
+        }
+        list.items(reports.value?.results.orEmpty(), key = { "report-" + it.id }) { report ->
+            Card {
+                Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                    Text("${report.kindLabel}: ${report.statusLabel}")
+                    Text("${report.periodFrom} – ${report.periodUntil}")
+                    report.documents.forEach { document ->
+                        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                            Text(document.label)
+                            if (report.canEdit) {
+                                TextButton(
+                                    onClick = {
+                                        error.value = null
+                                        SiteEditorAction(
+                                            scope, v0.V_2.of<Any?>(busy), application, query, campaign, report, document, done,
+                                            v0.V_2.of<Any?>(message), v0.V_2.of<Any?>(reports), v0.V_2.of<Any?>(loaded), v0.V_2.of<Any?>(error),
+                                        ).a()
+                                    },
+                                    enabled = !busy.value,
+                                ) { Text("Odebrat přílohu") }
+                            }
+                        }
+                    }
+                    if (report.canEdit) {
+                        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                            TextButton(onClick = { stateB0.value = report }, enabled = !busy.value) { Text("Upravit") }
+                            TextButton(
+                                onClick = {
+                                    error.value = null
+                                    FundraisingCampaignAction(scope, busy, application, query, campaign, report, action, message, reports, loaded, error, 0).invoke()
+                                },
+                                enabled = !busy.value,
+                            ) { Text("Smazat") }
+                        }
+                        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                            Checkbox(checked = stateZ.value, onCheckedChange = { stateZ.value = it }, enabled = !busy.value)
+                            Text("Veřejná (jen obrázky)")
+                        }
+                        TextButton(
+                            onClick = {
+                                LoadDetailActionMixin(0, report, dialogState, stateZ as MutableState<Any?>, stateA0 as MutableState<Any?>).invoke()
+                            },
+                            enabled = !busy.value,
+                        ) { Text("Přidat přílohu") }
+                    }
+                    if ("manager_approve" in report.allowedActions.orEmpty()) {
+                        TextButton(
+                            onClick = {
+                                error.value = null
+                                FundraisingCampaignAction(scope, busy, application, query, campaign, report, action, message, reports, loaded, error, 1).invoke()
+                            },
+                            enabled = !busy.value,
+                        ) { Text("Předat ke kontrole") }
+                    }
+                }
+            }
+        }
+        if (loaded.value) {
+            list.item { Button(onClick = { stateW.value = true }, enabled = !busy.value) { Text("Nová zpráva") } }
         }
     }
 }

@@ -8,18 +8,14 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import cz.valrator.kontrola.M131Application
-import cz.valrator.kontrola.data.FundraisingAdminItemDto
 import cz.valrator.kontrola.data.FundraisingCampaignDto
-import cz.valrator.kontrola.data.TicketWorkshopEventDto
-import cz.valrator.kontrola.data.TicketWorkshopSaleDto
-import cz.valrator.kontrola.data.TicketWorkshopSellerDto
-import cz.valrator.kontrola.data.TicketWorkshopShiftDto
-import cz.valrator.kontrola.data.TicketWorkshopTicketTypeDto
+import cz.valrator.kontrola.data.FundraisingReportDto
+import cz.valrator.kontrola.data.FundraisingReportListDto
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Scaffold body for the fundraising and ticket workshop screen; it only forwards its states to
- * ScaffoldBodyContent, which reads and writes them.
+ * Scaffold body of a campaign's report list (CampaignReportContent kind 0); it only forwards its
+ * states to ScaffoldBodyContent, which reads and writes them.
  */
 class ScaffoldContentLambda(
     private val action: () -> Unit,
@@ -29,15 +25,15 @@ class ScaffoldContentLambda(
     private val campaign: FundraisingCampaignDto,
     private val dialogState: ActivityLauncher,
     private val query: String,
-    private val stateT: MutableState<Any?>,
-    private val stateU: MutableState<Any?>,
-    private val stateV: MutableState<List<FundraisingAdminItemDto>>,
-    private val stateW: MutableState<TicketWorkshopEventDto?>,
-    private val stateX: MutableState<List<TicketWorkshopTicketTypeDto>>,
-    private val stateY: MutableState<List<TicketWorkshopSellerDto>>,
-    private val stateZ: MutableState<List<TicketWorkshopSaleDto>>,
-    private val stateA0: MutableState<List<TicketWorkshopShiftDto>>,
-    private val stateB0: MutableState<Boolean>,
+    private val stateT: MutableState<String?>,
+    private val stateU: MutableState<String?>,
+    private val stateV: MutableState<Boolean>,
+    private val stateW: MutableState<Boolean>,
+    private val stateX: MutableState<FundraisingReportListDto?>,
+    private val stateY: MutableState<Boolean>,
+    private val stateZ: MutableState<Boolean>,
+    private val stateA0: MutableState<ReportAttachmentTarget?>,
+    private val stateB0: MutableState<FundraisingReportDto?>,
     private val enabled: Boolean,
 ) : Function3<PaddingValues, Composer, Int, Unit> {
 

@@ -13,7 +13,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performTextReplacement
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
@@ -22,14 +21,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * Job 28: a campaign's reports from its "Správa" (the management dialog, in a second window): vedouci
- * files a new report, gives it a document picked from the device and passes it on for the platform's
- * check; the server stand-in keeps the report.
+ * Job 28: a campaign's reports from its "Správa" (the first-commit report screen CampaignReportContent,
+ * in a second window): vedouci files a new report, gives it a document picked from the device and
+ * passes it on for the platform's check; the server stand-in keeps the report.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h2000dp")
 class FundraisingReportsTest : AppStartTest() {
     private fun waitForNode(text: String) {
         rule.waitUntil(20_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
@@ -68,16 +69,22 @@ class FundraisingReportsTest : AppStartTest() {
         rule.onNodeWithText("Přidat přílohu").assertDoesNotExist()
     }
 
-    // A period that ends before it starts is refused with the server's reason, the form stays; a
-    // draft report is deleted.
+    // A period that ends before it starts is refused: the form stays until closed, and the list shows
+    // the server's reason; a draft report is deleted.
     @Test
     fun aReportEndingBeforeItStartsIsRefusedAndADraftIsDeleted() {
         openNewReportForm()
         rule.onNodeWithText("period_from").performTextInput("2026-12-31")
         rule.onNodeWithText("period_until").performTextInput("2026-12-01")
         click("Uložit zprávu")
-        waitForNode("Konec období musí být po jeho začátku.")
-        rule.onNodeWithText("2026-12-01").performTextReplacement("2027-01-15")
+        // "Zrušit" answers once the refused save has finished.
+        rule.waitUntil(20_000) {
+            runCatching { rule.onNodeWithText("Zrušit").performClick() }
+            rule.onAllNodesWithText("Konec období musí být po jeho začátku.").fetchSemanticsNodes().isNotEmpty()
+        }
+        click("Nová zpráva")
+        rule.onNodeWithText("period_from").performTextInput("2026-12-31")
+        rule.onNodeWithText("period_until").performTextInput("2027-01-15")
         click("Uložit zprávu")
         waitForNode("Průběžná zpráva: Rozpracovaná")
         click("Smazat")
