@@ -309,6 +309,7 @@ class M131Server(
         post("system/marketing/campaigns/{campaignId}/") { call -> requireAdmin(call); PlatformMarketing.review(state, call) }
         get("system/marketing/meta-ads/") { call -> requireAdmin(call); PlatformMetaAds.list(state) }
         post("system/marketing/meta-ads/{adId}/actions/") { call -> requireAdmin(call); PlatformMetaAds.action(state, call) }
+        patch("system/marketing/meta-ads/{adId}/") { call -> requireAdmin(call); PlatformMetaAds.update(state, call) }
         get("system/integrations/") { call -> requireAdmin(call); Governance.systemIntegrations(state) }
         put("system/integrations/{clientId}/") { call -> requireAdmin(call); Governance.updateSystemIntegration(state, call) }
         get("system/rail/atlas/") { call -> requireAdmin(call); PlatformSetup.settings(state, "atlas") }

@@ -1,4 +1,4 @@
-// Stand-in for the app's server: the platform's Meta lead-ad drafts and the actions that hand them to Meta's ad account (queued here, no Meta call), kept in ServerState.systemSettings "meta_ads".
+// Stand-in for the app's server: the platform's Meta lead-ad drafts, their edits and the actions that hand them to Meta's ad account (queued here, no Meta call), kept in ServerState.systemSettings "meta_ads".
 package server
 
 import com.google.gson.JsonObject
@@ -10,6 +10,20 @@ internal object PlatformMetaAds {
 
     /** GET system/marketing/meta-ads/: MetaLeadAdsDto. */
     fun list(state: ServerState): Reply = ok(json("drafts" to drafts(state)))
+
+    /**
+     * PATCH system/marketing/meta-ads/{adId}/ (multipart, MetaLeadAdRepository.save): a draft's text
+     * fields as sent (the ages as numbers); a new image part is not kept. Answers MetaLeadAdResponseDto.
+     */
+    fun update(state: ServerState, call: Call): Reply {
+        val draft = drafts(state).firstOrNull { it.str("id") == call.param("adId") } ?: fail(detail(404, "Reklama nenalezena.", "not_found"))
+        for ((key, value) in call.form) when (key) {
+            "age_min", "age_max" -> draft.addProperty(key, value.toIntOrNull() ?: fail(fieldError(key, "Zadejte věk číslem.")))
+            "image" -> Unit
+            else -> draft.addProperty(key, value)
+        }
+        return ok(json("draft" to draft))
+    }
 
     /**
      * POST system/marketing/meta-ads/{adId}/actions/ (MetaLeadAdActionRequest): an action the draft

@@ -4,6 +4,7 @@ import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openPlatformSection
 import cz.valrator.kontrola.testing.waitForText
@@ -31,5 +32,16 @@ class MetaLeadAdsTest : AppStartTest() {
         rule.onAllNodes(isToggleable())[0].performScrollTo().performClick()
         rule.onNodeWithText("Zapnout reklamu").performScrollTo().performClick()
         rule.waitForText("Podzimní jízda – kontakty · Aktivní v Meta")
+    }
+
+    @Test
+    fun aDraftIsEditedInTheEditorAndReadBack() {
+        rule.openPlatformSection("Meta")
+        rule.waitForText("Podzimní jízda parním vlakem")
+        rule.onNodeWithText("Upravit").performScrollTo().performClick()
+        rule.onNodeWithText("Podzimní jízda parním vlakem").performScrollTo().performTextReplacement("Vánoční jízda parním vlakem")
+        rule.onNodeWithText("Uložit koncept").performScrollTo().performClick()
+        rule.waitForText("Koncept reklamy byl uložen.")
+        rule.waitForText("Vánoční jízda parním vlakem")
     }
 }

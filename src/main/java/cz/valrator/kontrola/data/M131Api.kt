@@ -4641,14 +4641,13 @@ interface M131Api {
     ): StudioPrintDocumentResponseDto
 
     /**
-     * image is non-null here, so every update of this ad uploads an image part alongside the
-     * fields.
+     * A null image leaves the image part out, so an update keeps the ad's image.
      */
     @PATCH("system/marketing/meta-ads/{adId}/")
     @Multipart
     suspend fun updateMetaLeadAd(
         @Path("adId") adId: String,
-        @PartMap fields: Map<String, RequestBody>,
+        @PartMap fields: Map<String, @JvmSuppressWildcards RequestBody>,
         @Part image: MultipartBody.Part?
     ): MetaLeadAdResponseDto
 
