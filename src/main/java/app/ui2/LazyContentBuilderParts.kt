@@ -73,15 +73,15 @@ class DetailHeaderContent(
     }
 }
 
-/** A switch over [state] handing the new value to [onToggle], locked while [busy]. */
+/** A switch over [state] handing the new value to [onToggle], locked unless [enabled] (the list's flag, as MailboxItemContent reads it). */
 class ToggleSectionContent(
-    private val busy: Boolean, private val state: v0.V_2<Any?>, private val onToggle: (Any?) -> Any?, private val kind: Int,
+    private val enabled: Boolean, private val state: v0.V_2<Any?>, private val onToggle: (Any?) -> Any?, private val kind: Int,
 ) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(item: Any?, composer: Any?, changed: Any?): Any? {
         composeIn(composer as Composer) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text("Zobrazit vše", Modifier.weight(1f))
-                Switch(checked = state.value == true, onCheckedChange = { onToggle(it) }, enabled = !busy)
+                Switch(checked = state.value == true, onCheckedChange = { onToggle(it) }, enabled = enabled)
             }
         }
         return Unit

@@ -22,7 +22,11 @@ class MailboxItemContent(
     private val state: Any?,
     private val enabled: Boolean,
     private val kind: Int
-) {
+) : (LazyItemScope, Int, androidx.compose.runtime.Composer, Int) -> Unit {
+    /** The row as the lazy list's item content calls it (LazyContentBuilder hands this to D0.i). */
+    override fun invoke(scope: LazyItemScope, index: Int, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) { Content(scope, index) }
+
     /**
      * kind, items and state must agree: kind 0 needs SystemMailboxAssignmentOptionDto items with a
      * two-argument click lambda, kind 1 needs SystemMailboxConversationDto items with the same
@@ -30,7 +34,7 @@ class MailboxItemContent(
      * mismatch throws ClassCastException when the row is composed.
      */
     @Composable
-    operator fun invoke(scope: LazyItemScope, index: Int) {
+    fun Content(scope: LazyItemScope, index: Int) {
         when (kind) {
             0 -> {
                 val item = items[index] as SystemMailboxAssignmentOptionDto

@@ -2,6 +2,7 @@ package app.ui2
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
@@ -11,6 +12,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -33,8 +35,8 @@ import kotlinx.coroutines.launch
  * The platform's system mailbox (job 100): the conversations or the e-mails no conversation holds
  * ("Nepřiřazené"), one page as the first-commit MailboxListLoader loads it. A conversation opens with
  * its messages (ConversationDetailLoader) and is closed or opened again (SystemMailboxStateCoroutine);
- * an unmatched e-mail opens (SystemMailboxUnmatchedDetailLoader) with the conversations it may join,
- * and "Přiřadit" runs SystemMailboxAssigner, which opens the conversation it joined. Nothing in the
+ * an unmatched e-mail opens (SystemMailboxUnmatchedDetailLoader) in the first-commit LazyContentBuilder's
+ * list of the targets and conversations it may join, and a choice runs SystemMailboxAssigner, which opens the conversation it joined. Nothing in the
  * app's code says where the mailbox is opened (guess: a pane of Správa platformy beside AI).
  */
 @Composable
@@ -189,7 +191,13 @@ private fun MailboxReply(
     }, SendAdminMailTask(drafts, null, application, mutableStateOf<String?>(message.message.id)))
 }
 
-/** An e-mail no conversation holds, with the conversations of its brand; "Přiřadit" joins it to one (SystemMailboxAssigner). */
+/**
+ * An e-mail no conversation holds, drawn by the first-commit LazyContentBuilder (its unmatched-mail
+ * variant): the mail with "Zpět na poštu", the "Zobrazit vše" switch, then MailboxSingletons' headers
+ * over the assignment options and the brand's conversations (MailboxItemContent rows); a row's choice
+ * (kind, target) joins the e-mail to that target (SystemMailboxAssigner), which opens the conversation.
+ * Guess: nothing says what the switch changes, so it only holds its own state.
+ */
 @Composable
 private fun UnmatchedMail(
     application: M131Application, scope: kotlinx.coroutines.CoroutineScope, detail: SystemMailboxUnmatchedDetailDto, opened: MutableState<SystemMailboxUnmatchedSummaryDto?>,
@@ -198,19 +206,21 @@ private fun UnmatchedMail(
 ) {
     val saving = remember { mutableStateOf(false) }
     val assigned = remember { mutableStateOf(false) }
-    Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
-        Text(detail.message.subject, style = MaterialTheme.typography.titleMedium)
-        Text("Od: ${detail.message.sender} · ${detail.brandLabel}")
-        Text(detail.message.bodyText)
-        Text("Přiřadit ke konverzaci", fontWeight = FontWeight.Bold)
-        detail.conversationResults.forEach { item ->
-            Text(conversationLine(item))
-            Button(enabled = !saving.value, onClick = {
-                launchSave(scope, saving, error, success, reload, "E-mail byl přiřazen ke konverzaci.") {
-                    SystemMailboxAssigner(application, detail, item.id, "", opened, assigned, conversation, reload)()
-                }
-            }) { Text("Přiřadit") }
+    val showAll = remember { mutableStateOf<Any?>(false) }
+    val back = object : M5.f_2 {
+        override fun e(row: Any?, composer: Any?, changed: Any?): Any? =
+            composeIn(composer as Composer) { TextButton(onClick = { opened.value = null }) { Text("Zpět na poštu") } }
+    }
+    val heading = object : M5.e {
+        override fun invoke(composer: Any?, changed: Any?): Any? =
+            composeIn(composer as Composer) { Text("Přiřadit ke konverzaci", fontWeight = FontWeight.Bold) }
+    }
+    val choose = object : M5.e {
+        override fun invoke(kind: Any?, target: Any?): Any? = launchSave(scope, saving, error, success, reload, "E-mail byl přiřazen ke konverzaci.") {
+            SystemMailboxAssigner(application, detail, target as String, "", opened, assigned, conversation, reload)()
         }
-        TextButton(onClick = { opened.value = null }) { Text("Zpět na poštu") }
+    }
+    LazyColumn {
+        LazyContentBuilder(detail, back, heading, !saving.value, v0.V_2.of(showAll), { showAll.value = it }, choose).invoke(e0.f_2.Of.of(this))
     }
 }

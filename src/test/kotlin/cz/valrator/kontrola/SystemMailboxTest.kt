@@ -11,6 +11,7 @@ import cz.valrator.kontrola.testing.waitForText
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * The platform's system mailbox as the superuser spravce: "Správa platformy" → "Pošta" lists the
@@ -59,14 +60,16 @@ class SystemMailboxTest : AppStartTest() {
         rule.waitUntil(20_000) { rule.onAllNodesWithText("Vrácení jízdného za zrušenou jízdu · otevřená", substring = true).fetchSemanticsNodes().isEmpty() }
     }
 
+    /** A tall screen: the first-commit list composes both conversation rows. */
     @Test
+    @Config(qualifiers = "w360dp-h2000dp")
     fun anUnmatchedMailJoinsAClosedConversationAndOpensItAgain() {
         rule.openPlatformSection("Pošta")
         rule.onNodeWithText("Nepřiřazené").performClick()
         rule.waitForText("jana.svobodova@example.org · Doplnění čísla účtu")
         rule.onNodeWithText("Otevřít e-mail").performClick()
-        rule.waitForText("Faktura za členský příspěvek · uzavřená · zpráv: 1")
-        rule.onAllNodesWithText("Přiřadit")[1].performScrollTo().performClick()
+        rule.waitForText("Faktura za členský příspěvek")
+        rule.onAllNodesWithText("Připojit ke konverzaci")[1].performClick()
         rule.waitForText("E-mail byl přiřazen ke konverzaci.")
         rule.waitForText("Faktura za členský příspěvek · otevřená · zpráv: 2")
         rule.waitForText("Číslo účtu pro vrácení: 123456789/0800.")
