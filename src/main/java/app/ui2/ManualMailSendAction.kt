@@ -6,7 +6,7 @@ import cz.valrator.kontrola.M131Application
  * Sends a manual mail, to the mailbox when there is no reservation scope and otherwise for that
  * reservation.
  */
-private class ManualMailSendAction(
+internal class ManualMailSendAction(
     private val scope: ReservationMailScope?,
     private val application: M131Application
 )

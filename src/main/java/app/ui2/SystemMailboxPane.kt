@@ -186,7 +186,7 @@ private fun MailboxReply(
         success.value = "Odpověď byla odeslána."
         holder.value = null
         reload.intValue += 1
-    }, SendAdminMailTask(drafts, null, application, mutableStateOf<String?>(message.message.id)))
+    }, SendAdminMailTask(drafts, null, application, mutableStateOf<String?>(message.message.id)), ManualMailSendAction(null, application))
 }
 
 /** An e-mail no conversation holds, with the conversations of its brand; "Přiřadit" joins it to one (SystemMailboxAssigner). */

@@ -56,4 +56,30 @@ class ReservationMailTest : AppStartTest() {
         rule.waitForText("→ jana.svobodova@example.org", 20_000)
         assertTrue(AppStartTest.server!!.linksSentTo("jana.svobodova@example.org").any { it.startsWith("Rezervace R-1001") && "nástupiště" in it })
     }
+
+    /**
+     * A send cut off on the way keeps its request key: "Zkontrolovat stav" asks for the request's state
+     * (ManualMailSendAction: GET …/emails/requests/{key}/) instead of sending again; the server never got
+     * it, so it answers that, and the next "Odeslat" sends the e-mail.
+     */
+    @Test
+    fun aSendCutOffIsCheckedBeforeItIsSentAgain() {
+        rule.openReservationEvent()
+        rule.openEventReservation("R-1001")
+        rule.onNodeWithText("Emaily rezervace").performScrollTo().performClick()
+        rule.waitForText("Nepřečtené e-maily zákazníka: 1")
+        rule.onNodeWithText("Poslat email").performClick()
+        waitInDialog("Rezervace R-1001 · Parní jízda do Příkladova")
+        rule.onNodeWithText("Text").performTextInput("Odjezd je z 1. nástupiště.")
+        AppStartTest.server!!.pause()
+        rule.onNodeWithText("Odeslat").performClick()
+        waitInDialog("Zkontrolovat stav")
+        AppStartTest.server!!.resume()
+        rule.onNodeWithText("Zkontrolovat stav").performClick()
+        waitInDialog("Požadavek nebyl nalezen.")
+        assertTrue(AppStartTest.server!!.linksSentTo("jana.svobodova@example.org").isEmpty())
+        rule.onNodeWithText("Odeslat").performClick()
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Komu:", substring = true).fetchSemanticsNodes().isEmpty() }
+        assertTrue(AppStartTest.server!!.linksSentTo("jana.svobodova@example.org").any { "nástupiště" in it })
+    }
 }
