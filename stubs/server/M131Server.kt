@@ -8,6 +8,7 @@ import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.time.Clock
+import java.time.OffsetDateTime
 import java.util.UUID
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -409,6 +410,7 @@ class M131Server(
         get("organizations/{organizationId}/reservation-events/{eventId}/reservations.xlsx") { call -> ReservationAdmin.exportXlsx(call, ReservationAdmin.managedReservations(state, reservationEventFor(state, call).second)) }
         post("organizations/{organizationId}/reservation-events/{eventId}/reservations/{reservationId}/send-tickets/") { call -> sendReservationTickets(state, call) }
         post("organizations/{organizationId}/reservation-events/{eventId}/reminders/") { call -> sendReservationReminder(state, call) }
+        patch("organizations/{organizationId}/reservation-events/{eventId}/reminders/") { call -> changeReservationReminder(state, call) }
         get("organizations/{organizationId}/reservation-events/{eventId}/paid-messages/") { call -> ReservationAdmin.paidMessageOptions(state, reservationEventFor(state, call).second) }
         post("organizations/{organizationId}/reservation-events/{eventId}/paid-messages/") { call -> ReservationAdmin.sendPaidMessage(state, call, reservationEventFor(state, call).second) }
         get("organizations/{organizationId}/reservation-events/{eventId}/waitlist/") { call -> Waitlist.queue(state, reservationEventFor(state, call).second) }
@@ -2137,6 +2139,45 @@ class M131Server(
     }
 
     /**
+     * ReservationReminderResponseDto for `PATCH …/reservation-events/{e}/reminders/`: a scheduled batch
+     * of the event's rides (`batch_id`) moved to `scheduled_at` with its channels (`action` "update"),
+     * or cancelled ("cancel"); its `edit_version` goes up by one. 404 for a batch not of the event, 400
+     * for one no longer scheduled, a time not in the future or no channel, 409 for an older `edit_version`.
+     */
+    private fun changeReservationReminder(state: ServerState, call: Call): Reply {
+        val (_, event) = reservationEventFor(state, call)
+        val batch = state.reminderBatches[call.requireString("batch_id")]
+            ?.takeIf { b -> b.long("ride_id")?.let(state.rides::get)?.eventId == event.id }
+            ?: return detail(404, "Nenalezeno.", "not_found")
+        if (batch.str("status") != "scheduled") return detail(400, "Odeslanou připomínku už nelze změnit.")
+        if (call.body.int("edit_version") != batch.int("edit_version")) return detail(409, "Připomínku mezitím změnil někdo jiný; načtěte ji znovu.")
+        val message = when (call.body.str("action")) {
+            "cancel" -> {
+                batch.addProperty("status", "cancelled")
+                batch.addProperty("status_label", "Zrušeno")
+                batch.addProperty("can_edit", false)
+                "Naplánovaná připomínka byla zrušena."
+            }
+            "update" -> {
+                val at = runCatching { OffsetDateTime.parse(call.body.str("scheduled_at")).toInstant() }.getOrNull()
+                    ?: return fieldError("scheduled_at", "Zadejte platný čas odeslání.")
+                if (!at.isAfter(state.now())) return fieldError("scheduled_at", "Čas odeslání musí být v budoucnosti.")
+                val sendEmail = call.body.bool("send_email") == true
+                val sendSms = call.body.bool("send_sms") == true
+                if (!sendEmail && !sendSms) return detail(400, "Zvolte e-mail nebo SMS.")
+                batch.addProperty("scheduled_at", state.format(at))
+                batch.addProperty("send_email", sendEmail)
+                batch.addProperty("send_sms", sendSms)
+                batch.addProperty("message_channel", call.body.str("message_channel") ?: "sms")
+                "Plán připomínky byl uložen."
+            }
+            else -> return fieldError("action", "Neznámá akce.")
+        }
+        batch.addProperty("edit_version", batch.int("edit_version")!! + 1)
+        return ok(json("created" to false, "message" to message, "batch" to batch))
+    }
+
+    /**
      * ReservationEventDetailDto of one event of the organisation that takes reservations (404
      * otherwise), for its managers and dispatchers: its reservations (managedReservations). A
      * reservation whose tickets are all revoked is left out unless `include_cancelled=1`; `q` keeps
@@ -2160,7 +2201,9 @@ class M131Server(
             "ticket_type_totals" to emptyList<Any>(),
             "customer_risk_alerts" to ReservationAdmin.riskAlerts(state, event),
             "expiry_policy" to ReservationAdmin.expiryPolicy(state, event),
-            "reminder" to json("email_ready" to false, "email_subject" to "", "sms_ready" to false, "sms_text" to ""),
+            "reminder" to json("email_ready" to false, "email_subject" to "", "sms_ready" to false, "sms_text" to "",
+                "scheduled_batches" to state.reminderBatches.values.filter { it.str("status") == "scheduled" && it.long("ride_id")?.let(state.rides::get)?.eventId == event.id }
+                    .sortedBy { it.str("scheduled_at") }),
         ))
     }
 

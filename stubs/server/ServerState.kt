@@ -508,7 +508,7 @@ internal class ServerState(val clock: Clock) {
     val reservationEmailTemplates = hashMapOf<String, List<JsonObject>>()
     /** Each event's destination stop for its reservations (ReservationSettings: station_id, last_visit), by event id. */
     val reservationDestinations = hashMapOf<String, JsonObject>()
-    /** Reminder batches sent to an event's passengers (POST …/reminders/), by their request token. */
+    /** Reminder batches sent to an event's passengers (POST …/reminders/), by their request token, and the seeded scheduled ones by id. */
     val reminderBatches = hashMapOf<String, JsonObject>()
     val paidMessageBatches = hashMapOf<String, List<JsonObject>>()
     /** The public customers' reservations (PublicReservations), by id. */
@@ -774,6 +774,14 @@ internal class ServerState(val clock: Clock) {
             }
             ReservationMail.seed(state, root)
             root.arr("capacity_queue").forEach { state.capacityQueue += it.asJsonObject.deepCopy() }
+            root.arr("reminder_batches").forEach { element ->
+                val batch = element.asJsonObject.deepCopy()
+                batch.addProperty("created_at", state.format(now.minus(batch.long("created_minutes_ago") ?: 0, ChronoUnit.MINUTES)))
+                batch.addProperty("scheduled_at", state.format(now.plus(batch.long("scheduled_in_minutes") ?: 0, ChronoUnit.MINUTES)))
+                batch.remove("created_minutes_ago")
+                batch.remove("scheduled_in_minutes")
+                state.reminderBatches[batch.str("id") ?: error("reminder batch without id")] = batch
+            }
             root.arr("events").forEach { element ->
                 val e = element.asJsonObject
                 val id = e.str("id") ?: UUID.randomUUID().toString()

@@ -314,7 +314,7 @@ fun ReservationsScreen(
                 openedEvent.rides.forEach { item ->
                     OutlinedButton(onClick = { ride = item }) { ReservationRideLabel(item, 1).invoke(currentComposer, 0) }
                 }
-                EventReminders(application, openedEvent, organization)
+                EventReminders(application, openedEvent, organization, eventDetail.value)
                 EventPaidMessage(application, openedEvent, openedEvent.organizationId)
                 EventCapacityQueue(application, openedEvent, organization) { reservation = it }
                 EventCapacityPolicy(application, openedEvent)
@@ -373,9 +373,13 @@ private fun ReservationExportButton(application: M131Application, event: Reserva
  * An event's reminder to its passengers, one ride at a time ("Hromadné připomenutí", the first-commit
  * RemindButton's "Připomenout"): the first-commit ReservationReminderSender sends it by e-mail now
  * (a PendingReminder without a schedule) and reloads the event through startSegmentEvent.
+ * The event's scheduled batches (of [loaded], then of that reload) follow as ReservationReminderBatchCard;
+ * "Upravit plán" of one that can be edited opens the first-commit ReminderBatchCard, whose save runs
+ * through the first-commit ReminderSender (ReservationReminderCoroutine: PATCH …/reminders/, then the reload).
  */
 @Composable
-private fun EventReminders(application: M131Application, event: ReservationEventSummaryDto, organization: OrganizationEntity?) {
+private fun EventReminders(application: M131Application, event: ReservationEventSummaryDto, organization: OrganizationEntity?,
+    loaded: cz.valrator.kontrola.data.ReservationEventDetailDto?) {
     if (event.rides.isEmpty()) return
     val scope = rememberCoroutineScope()
     val message = remember(event.id) { mutableStateOf<String?>(null) }
@@ -406,6 +410,21 @@ private fun EventReminders(application: M131Application, event: ReservationEvent
                         detail, firstLoad, "", selectedReservation, sending).send()
                 }
             }, enabled = !sending.value) { Text("Připomenout") }
+        }
+    }
+    val editing = remember(event.id) { mutableStateOf<cz.valrator.kontrola.data.ReservationReminderBatchDto?>(null) }
+    (detail.value ?: loaded)?.reminder?.scheduledBatches.orEmpty().forEach { batch ->
+        ReservationReminderBatchCard(batch, currentComposer, 0)
+        if (batch.canEdit) OutlinedButton(onClick = { editing.value = batch }, enabled = !sending.value) { Text("Upravit plán") }
+    }
+    editing.value?.let { batch ->
+        ReminderBatchCard(batch, sending.value, "Europe/Prague", { editing.value = null }, emptyList()) { scheduledAt, sendEmail, sendSms, channel, _ ->
+            editing.value = null
+            // The coroutine's order: its message goes to the second state, the reload's selected reservation to the last.
+            @Suppress("UNCHECKED_CAST")
+            ReminderSender(batch, organization, scope, selectedEvent, sending, error, application, resetError, message as MutableState<Boolean>,
+                launcher, period, includeCancelled, query, reloading, detail, firstLoad, "", selectedReservation as MutableState<String?>)
+                .invoke(scheduledAt, sendSms, sendEmail, false, channel)
         }
     }
     message.value?.let { Text(it) }

@@ -1,5 +1,13 @@
 package cz.valrator.kontrola
 
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -11,11 +19,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Reservation administration from the program's start: the manager vedouci opens an event's
  * reservation in Rezervace and records its payment (POST …/reservations/{id}/payment/), or e-mails
- * its tickets (POST …/send-tickets/); a ride's passengers are reminded (POST …/reminders/).
+ * its tickets (POST …/send-tickets/); a ride's passengers are reminded (POST …/reminders/), a scheduled
+ * reminder is moved (PATCH …/reminders/).
  */
 @RunWith(RobolectricTestRunner::class)
 class ReservationAdminTest : AppStartTest() {
@@ -63,5 +73,28 @@ class ReservationAdminTest : AppStartTest() {
         listOf("jana.svobodova@example.org", "karel.kral@example.org").forEach { email ->
             assertTrue(email, AppStartTest.server!!.linksSentTo(email).any { it.startsWith("Připomínka: Parní jízda do Příkladova") })
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp") // the scheduled batch stands below the reminders
+    fun aScheduledReminderIsMovedToAnotherTime() {
+        rule.openReservationEvent()
+        rule.waitForText("Naplánováno")
+        rule.onNodeWithText("Upravit plán").performClick()
+        // The card is a dialog, a second root: its texts are looked up by node.
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Úprava připomínky").fetchSemanticsNodes().isNotEmpty() }
+        // The time button of the card (HH:mm) opens the time picker; 23:45 is set there.
+        rule.onNode(SemanticsMatcher("time button") { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { Regex("\\d{2}:\\d{2}").matches(it.text) }
+        }).performClick()
+        rule.waitForIdle()
+        val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
+        picker.updateTime(23, 45)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("23:45").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasText("Uložit") and hasAnyAncestor(isDialog())).performClick()
+        rule.waitForText("Plán připomínky byl uložen.")
+        // The event's reload shows the batch at its new time.
+        rule.waitForText("T23:45")
     }
 }
