@@ -1,6 +1,7 @@
 package cz.valrator.kontrola
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isOn
 import androidx.compose.ui.test.isSelected
@@ -71,6 +72,8 @@ class ReservationSettingsTest : AppStartTest() {
         click("Uložit podmínky")
         rule.waitUntil(20_000) { managerPhoneCall("GET", path).get("mode").asString == "custom" }
         assertEquals("[{\"days\":7,\"percent\":50}]", managerPhoneCall("GET", path).get("rules").toString())
+        // The app has taken the answer in: the save button is offered again.
+        rule.waitUntil(20_000) { runCatching { rule.onNodeWithText("Uložit podmínky").assertIsEnabled() }.isSuccess }
         click("Použít hlavní podmínky spolku")
         click("Uložit podmínky")
         rule.waitUntil(20_000) { managerPhoneCall("GET", path).get("mode").asString == "organization" }
