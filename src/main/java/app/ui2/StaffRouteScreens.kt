@@ -344,8 +344,7 @@ fun ReservationsScreen(
 @Composable
 private fun rememberLocalOrganization(application: M131Application, organizationId: String): State<OrganizationEntity?> =
     produceState<OrganizationEntity?>(null, organizationId) {
-        // Followed, not read once: a sync that rewrites the stored organisations may leave them empty for a moment.
-        application.repository.localOrganizations().collect { list -> list.firstOrNull { it.id == organizationId }?.let { value = it } }
+        value = application.repository.localOrganizations().first().firstOrNull { it.id == organizationId }
     }
 
 /**
