@@ -1380,9 +1380,7 @@ private fun ManagedRouteDetail(
             Text("V koši zůstane ${impact.retentionDays} dní.")
             Row {
                 Button(onClick = {
-                    busy.value = true
-                    error.value = null
-                    scope.launch {
+                    launchBusy {
                         DeleteManagedRouteTask(application, impact, v0.V_2.of(routeCode), detail, v0.V_2.of(review), v0.V_2.of(deleteTarget),
                             deleteMessage, deleted, error, busy).run()
                     }
