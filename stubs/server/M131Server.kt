@@ -437,6 +437,10 @@ class M131Server(
         post("organizations/{organizationId}/reservation-events/{eventId}/reservations/{reservationId}/emails/send/") { call -> ReservationMail.send(state, call, reservationEventFor(state, call).second) }
         get("organizations/{organizationId}/reservation-events/{eventId}/reservations/{reservationId}/emails/requests/{requestKey}/") { call -> ReservationMail.request(state, call, reservationEventFor(state, call).second) }
         post("organizations/{organizationId}/reservation-events/{eventId}/reservations/") { call -> ReservationAdmin.create(state, call, reservationEventFor(state, call).second) }
+        post("organizations/{organizationId}/reservation-events/{eventId}/rides/{rideId}/fare-preview/") { call ->
+            ok(ReservationAdmin.fareQuote(state, ReservationAdmin.rideOf(state, call, reservationEventFor(state, call).second), call.body)) }
+        get("organizations/{organizationId}/reservation-events/{eventId}/rides/{rideId}/seat-plan/") { call ->
+            ReservationAdmin.rideOf(state, call, reservationEventFor(state, call).second); SeatPlans.publicPlan(state, call) }
         patch("organizations/{organizationId}/reservation-events/{eventId}/reservations/{reservationId}/") { call -> ReservationAdmin.update(state, call, reservationEventFor(state, call).second) }
         post("organizations/{organizationId}/reservation-events/{eventId}/reservations/{reservationId}/cancel/") { call -> ReservationAdmin.cancel(state, call, reservationEventFor(state, call).second) }
         post("organizations/{organizationId}/reservation-events/{eventId}/reservations/{reservationId}/warn-unpaid/") { call -> ReservationAdmin.warnUnpaid(state, call, reservationEventFor(state, call).second) }
@@ -2075,7 +2079,10 @@ class M131Server(
         ))
     }
 
-    /** ReservationRideSummaryDto: the ride's capacity against its reserved tickets not revoked; ended once its end has passed. */
+    /**
+     * ReservationRideSummaryDto: the ride's capacity against its reserved tickets not revoked; ended once its end has passed;
+     * a ride sold by segments has its fare catalogue.
+     */
     private fun reservationRideJson(state: ServerState, ride: Ride): JsonObject {
         val held = ride.tickets.filter { it.reservationId != null && it.status != "revoked" }
         val ended = !ride.endsAt.isAfter(state.now())
@@ -2085,6 +2092,7 @@ class M131Server(
             "capacity" to ride.capacity, "reserved" to held.size, "remaining" to (ride.capacity - held.size).coerceAtLeast(0),
             "status" to if (ended) "ended" else "open", "status_label" to if (ended) "Skončila" else "V prodeji",
             "ticket_types" to (state.events[ride.eventId]?.let { ReservationAdmin.ticketTypes(it) } ?: emptyList()),
+            "fare" to ReservationAdmin.fareCatalog(state, ride),
         )
     }
 

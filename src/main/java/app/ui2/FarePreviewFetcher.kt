@@ -8,7 +8,7 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 
-private class FarePreviewFetcher(
+internal class FarePreviewFetcher(
     private val request: FarePreviewRequest?,
     private val fetcher: suspend (FarePreviewRequest) -> FareQuoteDto,
     private val quoteState: MutableState<FareQuoteDto?>,

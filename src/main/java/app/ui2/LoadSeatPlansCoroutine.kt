@@ -3,7 +3,7 @@ package app.ui2
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.data.PublicRideSeatPlanAvailabilityDto
 
-private class LoadSeatPlansCoroutine(
+internal class LoadSeatPlansCoroutine(
     private val roomIds: List<Long>,
     private val seatPlansState: MutableState<Map<Long, PublicRideSeatPlanAvailabilityDto>>,
     private val selectedIdsState: MutableState<Set<Long>>,

@@ -68,7 +68,7 @@ internal fun ReservationEditor(
     seatPlansByRide: MutableState<Map<Long, PublicRideSeatPlanAvailabilityDto>>,
     seatErrorsByRide: MutableState<Map<Long, String>>,
     seatPlanLoadState: MutableState<Map<Long, Boolean>>,
-    seatIdsByRide: MutableState<Map<Long, Set<Long>>>,
+    seatIdsByRide: MutableState<Map<Long, Set<String>>>,
     seatPlanState: MutableState<Long?>,
     onSubmit: () -> Unit,
     submittable: Boolean,
@@ -237,10 +237,11 @@ internal fun ReservationEditor(
                         // five exist.
                         if (fareGroups.value.size < 5) {
                             // A new line is the catalogue's new fare line (newFareLine): its first
-                            // category, one passenger, the single product, no route or return ride yet.
+                            // category, one passenger, the single product, each route's whole length
+                            // (resolveFareRoutes; FareGroupContent shows a choice for each route).
                             OutlinedButton(
                                 onClick = {
-                                    fareGroups.value = fareGroups.value + newFareLine(fareCatalog)
+                                    fareGroups.value = fareGroups.value + resolveFareRoutes(fareCatalog, newFareLine(fareCatalog), true)
                                 },
                                 modifier = Modifier.fillMaxWidth(),
                             ) {

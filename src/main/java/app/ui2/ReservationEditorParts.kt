@@ -57,7 +57,7 @@ fun submitReservation(
     email: MutableState<String>, phone: MutableState<String>, ticketNames: MutableState<Map<String, String>>,
     quantityByTicket: MutableState<Map<String, Int>>, noteText: MutableState<String?>, note: MutableState<String>,
     seatSelectionState: MutableState<Map<Long, Int>>, seatPlansByRide: MutableState<Map<Long, PublicRideSeatPlanAvailabilityDto>>,
-    expandedRides: Set<Long>, seatIdsByRide: MutableState<Map<Long, Set<Long>>>,
+    expandedRides: Set<Long>, seatIdsByRide: MutableState<Map<Long, Set<String>>>,
 ) {
     val rideId = outboundRideId.value ?: reservation?.rideId ?: return
     if (!submittable) return
@@ -66,7 +66,7 @@ fun submitReservation(
         rideId, name.value.trim(), email.value.trim(), phone.value.trim(), note.value.trim(),
         quantities = quantityByTicket.value.takeIf { fareCatalog == null && reservation == null },
         farePayload = farePreviewRequest.takeIf { catalogFare },
-        seatKeys = seatIdsByRide.value[rideId]?.map { it.toString() },
+        seatKeys = seatIdsByRide.value[rideId]?.toList(),
         ticketItemQuantities = ticketNames.value.mapNotNull { (id, count) -> count.toIntOrNull()?.let { id to it } }.toMap().takeIf { savedFareCode != null },
     )))
 }

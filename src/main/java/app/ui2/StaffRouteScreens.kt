@@ -291,7 +291,7 @@ fun ReservationsScreen(
     val synced = { list: Any? -> syncError.value?.let { Loaded.Failed(it) } ?: list?.let { Loaded.Done(it) } ?: Loaded.Loading }
     when {
         creating && openedEvent != null && editorOrganization != null ->
-            ReservationEditorForm(application, openedEvent, editorOrganization, null, { _, answer -> created = answer; reloads++; creating = false }) { creating = false }
+            ReservationEditorForm(application, openedEvent, editorOrganization, null, eventDetail.value, { _, answer -> created = answer; reloads++; creating = false }) { creating = false }
         openedReservation != null && openedEvent != null ->
             ReservationDetail(application, openedEvent, openedReservation, { reservation = it }) { reservation = null }
         openedRide != null && openedEvent != null -> RideSeatPlan(application, openedEvent, openedRide) { ride = null }
@@ -437,6 +437,11 @@ private fun EventReminders(application: M131Application, event: ReservationEvent
  * request to the first-commit ReservationEditorHandler (mode 0), which launches saveReservation (create, or PATCH of
  * [reservation]); the event reload picks the saved reservation and hands it with the answer's message to [onSaved].
  * The handler's failure is the editor's banner. An existing reservation keeps its ride and tickets (fare_selection_locked).
+ * A ride with a fare catalogue (its fare) is booked by fare groups instead, priced anew on each change by the first-commit
+ * FarePreviewFetcher (POST …/rides/{ride}/fare-preview/; its failure the editor's price status) and saved with that
+ * request as the fare payload. A new reservation's passengers take seats on the ride's booking seat plan while one is
+ * active: the first-commit LoadSeatPlansCoroutine loads it through fetchSeatPlan (GET …/rides/{ride}/seat-plan/ of the
+ * [loaded] event), again after the editor's "Obnovit"; its "Vybrat místa" opens it (SeatPlanContent).
  */
 @Composable
 private fun ReservationEditorForm(
@@ -444,6 +449,7 @@ private fun ReservationEditorForm(
     event: ReservationEventSummaryDto,
     organization: OrganizationEntity,
     reservation: ManagedReservationDto?,
+    loaded: cz.valrator.kontrola.data.ReservationEventDetailDto?,
     onSaved: (ManagedReservationDto?, String) -> Unit,
     onCancel: () -> Unit,
 ) {
@@ -469,24 +475,46 @@ private fun ReservationEditorForm(
     val firstLoad = remember { mutableStateOf(true) }
     val unauthorized = remember { mutableStateOf<Any?>(null) }
     val saving = remember { mutableStateOf(false) }
-    // The catalogue fare, return rides and seat plans of the editor: this event sells ticket types, so they stay empty.
-    val fareLines = remember { mutableStateOf(emptyList<NativeFareLine>()) }
+    val ride = event.rides.firstOrNull { it.id == rideId.value }
+    val catalog = ride?.fare
+    val fareLines = remember(catalog) { mutableStateOf(catalog?.let { listOf(resolveFareRoutes(it, newFareLine(it), true)) }.orEmpty()) }
+    val fareRequest = catalog?.let { c -> cz.valrator.kontrola.data.FarePreviewRequest(c.configurationVersion, c.rideId, fareLines.value.map { it.selection() }, schema = c.schema) }
+    val quote = remember { mutableStateOf<cz.valrator.kontrola.data.FareQuoteDto?>(null) }
+    val quoted = remember { mutableStateOf<cz.valrator.kontrola.data.FarePreviewRequest?>(null) }
     val seatCounts = remember { mutableStateOf(mapOf<Long, Int>()) }
     val rideMenu = remember { mutableStateOf(false) }
     val itemCounts = remember { mutableStateOf(mapOf<String, String>()) }
     val priceStatus = remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(fareRequest) {
+        FarePreviewFetcher(fareRequest, { application.repository.reservationFarePreview(organization.id, event.id, it.rideId, it) }, quote, quoted, priceStatus)()
+    }
     val seatPlans = remember { mutableStateOf(mapOf<Long, cz.valrator.kontrola.data.PublicRideSeatPlanAvailabilityDto>()) }
     val seatErrors = remember { mutableStateOf(mapOf<Long, String>()) }
     val seatPlanLoads = remember { mutableStateOf(mapOf<Long, Boolean>()) }
-    val seatIds = remember { mutableStateOf(mapOf<Long, Set<Long>>()) }
+    val seatLoading = remember { mutableStateOf(setOf<Long>()) }
+    val seatIds = remember { mutableStateOf(mapOf<Long, Set<String>>()) }
     val seatPlanRide = remember { mutableStateOf<Long?>(null) }
+    val passengers = if (catalog != null) fareLines.value.sumOf { it.quantity } else quantities.value.values.sum()
+    val seatDemand = ride?.takeIf { reservation == null && loaded != null && passengers > 0 }?.let { mapOf(it.id to listOf(SeatRequest(passengers))) }.orEmpty()
+    LaunchedEffect(seatDemand.keys, seatPlanLoads.value) {
+        LoadSeatPlansCoroutine(seatDemand.keys.toList(), seatPlans, seatLoading, { fetchSeatPlan(application, loaded!!, it) }, seatErrors).run()
+    }
     LaunchedEffect(detail.value) {
         val saved = message.value
         if (detail.value != null && saved != null) onSaved(selected.value, saved)
     }
+    val plan = seatPlanRide.value?.let { seatPlans.value[it]?.seatPlan }
+    if (plan != null) {
+        val picked = remember(plan.rideId) { mutableStateOf(seatIds.value[plan.rideId].orEmpty()) }
+        val categories = List(passengers) { cz.valrator.kontrola.data.SeatCategoryDto("", "", "") }
+        SeatPlanContent("Vybrat místa", passengers, assignSeats(plan, picked.value, categories, emptySet(), true), picked,
+            remember { androidx.compose.runtime.mutableFloatStateOf(1f) }, plan, androidx.compose.ui.platform.LocalDensity.current, categories, emptySet(),
+            { seatPlanRide.value = null }) { seatIds.value = seatIds.value + (plan.rideId to it.toSet()); seatPlanRide.value = null }
+        return
+    }
     ReservationEditor(reservation, event, null, texts[0], texts[1], texts[2], texts[3], null, reservation?.fareSelectionLocked == true,
-        null, fareLines, null, null, emptyList(), saving.value, seatCounts, emptyMap(), event.rides.firstOrNull { it.id == rideId.value },
-        error, rideMenu, rideId, quantities, itemCounts, priceStatus, emptyMap(), seatPlans, seatErrors, seatPlanLoads,
+        catalog, fareLines, fareRequest, quote.value, emptyList(), saving.value, seatCounts, emptyMap(), ride,
+        error, rideMenu, rideId, quantities, itemCounts, priceStatus, seatDemand, seatPlans, seatErrors, seatPlanLoads,
         seatIds, seatPlanRide, onCancel, rideId.value != null, true, { field ->
             // The handler raises saving, clears the failure and launches saveReservation.
             ReservationEditorHandler(0, organization, scope, selectedEvent.typed(), cleared, saving.typed(), error.typed(),
@@ -495,6 +523,12 @@ private fun ReservationEditorForm(
                 reservation?.id.orEmpty()).invoke(field.request)
         }, emptySet())
 }
+
+/** A fare group of the editor as the fare preview takes it: its category, passengers, the routes it rides, services and product. */
+private fun NativeFareLine.selection() = cz.valrator.kontrola.data.FareLineSelectionDto(categoryId, quantity,
+    routes.filterValues { it.enabled }.map { (id, choice) ->
+        cz.valrator.kontrola.data.FareRouteSelectionDto(id, choice.fromPosition, choice.toPosition, seatCategoryId = choice.seatCategoryId.ifEmpty { null })
+    }, serviceIds.toList(), product, returnOfferKey, returnRideId)
 
 /**
  * The event's watch over unpaid reservations ("Hlídání nezaplacených rezervací", its detail's
@@ -722,7 +756,7 @@ private fun ReservationDetail(
     }
     val editorOrganization = organization.value
     if (editing && editorOrganization != null) {
-        ReservationEditorForm(application, event, editorOrganization, reservation, { saved, answer ->
+        ReservationEditorForm(application, event, editorOrganization, reservation, null, { saved, answer ->
             editing = false
             actionMessage.value = answer
             saved?.let(onChanged)

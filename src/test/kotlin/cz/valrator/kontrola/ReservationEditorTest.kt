@@ -12,6 +12,12 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import cz.valrator.kontrola.testing.managerPhoneCall
+import cz.valrator.kontrola.testing.openOperations
+import cz.valrator.kontrola.testing.openSection
+import cz.valrator.kontrola.testing.signIn
+import org.junit.Assert.assertEquals
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openEventReservation
 import cz.valrator.kontrola.testing.openReservationEvent
@@ -25,7 +31,8 @@ import org.robolectric.RobolectricTestRunner
  * Creating and editing a reservation from the program's start (job 60): the manager books two
  * adults on the running ride of the steam-train event in the first-commit ReservationEditor, saved through the
  * first-commit ReservationEditorHandler and saveReservation (POST …/reservation-events/{e}/reservations/), after the ended ride was refused, then changes the
- * new reservation's phone (PATCH …/reservations/{id}/).
+ * new reservation's phone (PATCH …/reservations/{id}/). A ride sold by its fare catalogue is priced through the
+ * editor's fare preview, and a new reservation's passengers are seated on the ride's booking seat plan.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReservationEditorTest : AppStartTest() {
@@ -69,5 +76,57 @@ class ReservationEditorTest : AppStartTest() {
         rule.onNodeWithText("Uložit").performClick()
         rule.waitForText("Rezervace byla uložena.")
         rule.waitForText("+420777123456")
+    }
+
+    /**
+     * Ride 4102 of "Motoráček po úsecích" is sold by its fare catalogue: the editor's fare group (one adult over the
+     * whole route) is priced by the first-commit FarePreviewFetcher (POST …/rides/4102/fare-preview/) again on each
+     * change, and the reservation is saved with that request as its fare payload.
+     */
+    @Test
+    fun aCatalogueFareIsPricedAndBooked() {
+        rule.signIn("vedouci", "Vedouci-2026")
+        rule.openOperations()
+        rule.openSection("Rezervace")
+        rule.waitForText("Motoráček po úsecích")
+        rule.onNodeWithText("Motoráček po úsecích").performScrollTo().performClick()
+        rule.waitUntil(20_000) { rule.onAllNodes(hasText("Nová rezervace") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Nová rezervace").performClick()
+        // Four sections at 30 Kč an adult.
+        rule.waitForText("Celkem 120.00 Kč")
+        rule.onNode(hasText("Počet osob") and hasSetTextAction()).performScrollTo().performTextReplacement("2")
+        rule.waitForText("Celkem 240.00 Kč")
+        type("Jméno", "Veselá")
+        rule.onNodeWithText("Uložit").performClick()
+        rule.waitForText("byla vytvořena.")
+    }
+
+    /**
+     * With ride 4101's seat plan active, the new reservation's two passengers are seated on it: the first-commit
+     * LoadSeatPlansCoroutine loads it through fetchSeatPlan (GET …/rides/4101/seat-plan/), "Vybrat místa" opens it,
+     * and the saved reservation holds the two seats chosen.
+     */
+    @Test
+    fun theNewReservationsPassengersAreSeatedOnTheRidesPlan() {
+        managerPhoneCall("POST", "organizations/5b0c7f0e-2f7a-4c1e-9d3b-8a6e1f4c2d10/rides/4101/seat-plan/activate/")
+        rule.openReservationEvent()
+        rule.waitUntil(20_000) { rule.onAllNodes(hasText("Nová rezervace") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Nová rezervace").performClick()
+        rule.waitForText("250.00 Kč / kus")
+        rule.onNodeWithTag("reservation-ride").performScrollTo().performClick()
+        rule.onAllNodes(hasAnyAncestor(isPopup()) and hasClickAction())[1].performClick()
+        count("2")
+        rule.waitForText("Místa pro cestu tam · vybráno 0 z 2")
+        rule.onNodeWithText("Vybrat místa").performScrollTo().performClick()
+        rule.waitForText("Vybráno 0 z 2 míst")
+        rule.onNodeWithText("5").performScrollTo().performClick()
+        rule.onNodeWithText("6").performScrollTo().performClick()
+        rule.onNodeWithText("Potvrdit").performClick()
+        rule.waitForText("Místa pro cestu tam · vybráno 2 z 2")
+        type("Jméno", "Nováková")
+        rule.onNodeWithText("Uložit").performClick()
+        rule.waitForText("byla vytvořena.")
+        val plan = managerPhoneCall("GET", "organizations/5b0c7f0e-2f7a-4c1e-9d3b-8a6e1f4c2d10/reservation-events/e7c1a2b4-6d3f-4e8a-9b0c-1d2e3f4a5b6c/rides/4101/seat-plan/")
+        assertEquals(46, plan.getAsJsonObject("seat_plan").get("available_count").asInt)
     }
 }
