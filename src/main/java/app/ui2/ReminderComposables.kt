@@ -8,6 +8,9 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -39,17 +42,20 @@ fun ReminderBatchCard(
 ) {
     // State is keyed on dto.id, so opening a different batch resets every field, while
     // recompositions for the same batch keep the user's edits.
-    var scheduledAt by remember(dto.id) { mutableStateOf(dto.scheduledAt.orEmpty()) }
-    var sendEmail by remember(dto.id) { mutableStateOf(dto.sendEmail) }
-    var sendSms by remember(dto.id) { mutableStateOf(dto.sendSms) }
+    val scheduledAt = remember(dto.id) { mutableStateOf(dto.scheduledAt.orEmpty()) }
+    val sendEmail = remember(dto.id) { mutableStateOf(dto.sendEmail) }
+    val sendSms = remember(dto.id) { mutableStateOf(dto.sendSms) }
     // A missing channel falls back to "sms" so the save callback always gets a non-null channel.
-    var messageChannel by remember(dto.id) { mutableStateOf(dto.messageChannel ?: "sms") }
-    var isSaving by remember(dto.id) { mutableStateOf(false) }
+    val messageChannel = remember(dto.id) { mutableStateOf<String?>(dto.messageChannel ?: "sms") }
+    // Set by the editor's "Neodeslat připomenutí": the save then cancels the batch.
+    val isSaving = remember(dto.id) { mutableStateOf(false) }
+    // The pickers of ReminderScreenContent's event media variant; its reminder variant never opens them.
+    val picker = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) {}
     AlertDialog(
         onDismissRequest = { if (!busy) onDismiss() },
         confirmButton = {
             TextButton(
-                onClick = { onSave(scheduledAt, sendEmail, sendSms, messageChannel, isSaving) },
+                onClick = { onSave(scheduledAt.value, sendEmail.value, sendSms.value, messageChannel.value ?: "sms", isSaving.value) },
                 enabled = !busy,
             ) { Text("Uložit") }
         },
@@ -58,9 +64,11 @@ fun ReminderBatchCard(
         },
         title = { Text("Úprava připomínky") },
         text = {
-            ReminderTimeFields(scheduledAt, busy) { updated ->
-                if (updated != null) scheduledAt = updated
-            }
+            // The batch's editor (ReminderScreenContent, variant 1): the time, the channels, the SMS choice from
+            // [entries], and the cancel of the batch.
+            ReminderScreenContent(1, busy, sendEmail, remember { mutableStateOf<Uri?>(null) }, remember { mutableStateOf<String?>(null) }, "", dto,
+                entries.filterNotNull(), remember { mutableStateOf(false) }, remember { mutableStateOf<Uri?>(null) }, picker, picker, scheduledAt,
+                isSaving, sendSms, messageChannel, null)
         }
     )
 }

@@ -29,7 +29,7 @@ import java.time.OffsetDateTime
  * directly from the controls.
  */
 @Composable
-private fun ReminderScreenContent(
+internal fun ReminderScreenContent(
     variant: Int, // 0 = event media editor, 1 = reminder batch editor
     disabled: Boolean,
     emailEnabled: MutableState<Boolean>,

@@ -374,8 +374,9 @@ private fun ReservationExportButton(application: M131Application, event: Reserva
  * RemindButton's "Připomenout"): the first-commit ReservationReminderSender sends it by e-mail now
  * (a PendingReminder without a schedule) and reloads the event through startSegmentEvent.
  * The event's scheduled batches (of [loaded], then of that reload) follow as ReservationReminderBatchCard;
- * "Upravit plán" of one that can be edited opens the first-commit ReminderBatchCard, whose save runs
- * through the first-commit ReminderSender (ReservationReminderCoroutine: PATCH …/reminders/, then the reload).
+ * "Upravit plán" of one that can be edited opens the first-commit ReminderBatchCard (its editor the first-commit
+ * ReminderScreenContent), whose save runs through the first-commit ReminderSender (ReservationReminderCoroutine:
+ * PATCH …/reminders/ "update", or "cancel" once its "Neodeslat připomenutí" was chosen, then the reload).
  */
 @Composable
 private fun EventReminders(application: M131Application, event: ReservationEventSummaryDto, organization: OrganizationEntity?,
@@ -418,13 +419,13 @@ private fun EventReminders(application: M131Application, event: ReservationEvent
         if (batch.canEdit) OutlinedButton(onClick = { editing.value = batch }, enabled = !sending.value) { Text("Upravit plán") }
     }
     editing.value?.let { batch ->
-        ReminderBatchCard(batch, sending.value, "Europe/Prague", { editing.value = null }, emptyList()) { scheduledAt, sendEmail, sendSms, channel, _ ->
+        ReminderBatchCard(batch, sending.value, "Europe/Prague", { editing.value = null }, emptyList()) { scheduledAt, sendEmail, sendSms, channel, cancel ->
             editing.value = null
             // The coroutine's order: its message goes to the second state, the reload's selected reservation to the last.
             @Suppress("UNCHECKED_CAST")
             ReminderSender(batch, organization, scope, selectedEvent, sending, error, application, resetError, message as MutableState<Boolean>,
                 launcher, period, includeCancelled, query, reloading, detail, firstLoad, "", selectedReservation as MutableState<String?>)
-                .invoke(scheduledAt, sendSms, sendEmail, false, channel)
+                .invoke(scheduledAt, sendSms, sendEmail, cancel, channel)
         }
     }
     message.value?.let { Text(it) }

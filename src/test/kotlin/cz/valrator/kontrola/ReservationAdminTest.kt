@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
  * Reservation administration from the program's start: the manager vedouci opens an event's
  * reservation in Rezervace and records its payment (POST …/reservations/{id}/payment/), or e-mails
  * its tickets (POST …/send-tickets/); a ride's passengers are reminded (POST …/reminders/), a scheduled
- * reminder is moved (PATCH …/reminders/).
+ * reminder is moved or cancelled (PATCH …/reminders/).
  */
 @RunWith(RobolectricTestRunner::class)
 class ReservationAdminTest : AppStartTest() {
@@ -96,5 +96,22 @@ class ReservationAdminTest : AppStartTest() {
         rule.waitForText("Plán připomínky byl uložen.")
         // The event's reload shows the batch at its new time.
         rule.waitForText("T23:45")
+    }
+
+    /** "Neodeslat připomenutí" of the batch's editor (the first-commit ReminderScreenContent) makes its save a cancel. */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    fun aScheduledReminderIsCancelled() {
+        rule.openReservationEvent()
+        rule.waitForText("Naplánováno")
+        rule.onNodeWithText("Upravit plán").performClick()
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Neodeslat připomenutí").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Neodeslat připomenutí").performClick()
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Toto připomenutí se neodešle.", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasText("Uložit") and hasAnyAncestor(isDialog())).performClick()
+        rule.waitForText("Naplánovaná připomínka byla zrušena.")
+        // The event's reload shows the batch cancelled, no longer to be edited.
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Upravit plán").fetchSemanticsNodes().isEmpty() }
+        rule.onNodeWithText("Naplánováno").assertDoesNotExist()
     }
 }
