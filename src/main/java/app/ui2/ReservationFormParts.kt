@@ -43,8 +43,8 @@ fun launchSendEmail(
 ) {
     val sender = EmailSender { editor.getEditorValue() as String }
     scope.launch {
-        SendEmailAction(draft, sender, isResend, subjectSender as suspend (String) -> SendResult,
-            bodySender as suspend (EmailMessage) -> SendResult, { onAccepted() }, { onFailed() }).run()
+        SendEmailAction(draft, sender, isResend, subjectSender as suspend (String) -> ManualMailOutcome,
+            bodySender as suspend (EmailMessage) -> ManualMailOutcome, { onAccepted() }, { onFailed() }).run()
     }
 }
 

@@ -96,9 +96,6 @@ internal fun ReservationExtraDetails(reservation: cz.valrator.kontrola.data.Mana
 /** A refusal whose message is shown to the user as it stands (SendEmailAction clears the draft's submission on it). */
 class UserMessageException(message: String) : Exception(message)
 
-/** A sent e-mail's outcome (SendEmailAction): the server's state ("sent", "accepted", "failed", …) and its detail. */
-class SendResult(val state: String, val detail: String)
-
 /** Gives the e-mail's text from its editor (SendEmailAction, for a draft not yet submitted). */
 fun interface EmailSender {
     suspend fun send(): String

@@ -49,15 +49,10 @@ class ScreenContent5(
      */
     constructor(inProgress: Boolean, payload: Any?, screenIndex: Int) : this(payload, inProgress, screenIndex)
 
-    private val content: @Composable (Any?) -> Unit = { Content() }
-
-    // The composer and the change flags arrive as the second and third arguments, as in a compiled composable lambda.
+    // The composer arrives as the second argument, as in a compiled composable lambda; the content is composed in it
+    // (a @Composable (Any?) -> Unit property is no Function3 at run time, so it is not cast to one).
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
-        // The cast relies on the Compose compiler turning a @Composable lambda into a function
-        // that also takes the composer and change flags; p3 may be any Number and is narrowed to
-        // Int.
-        @Suppress("UNCHECKED_CAST")
-        (content as Function3<Any?, Composer, Int, Unit>).invoke(p1, p2 as Composer, (p3 as Number).toInt())
+        composeIn(p2 as Composer) { Content() }
     }
 
     @Composable

@@ -7,12 +7,12 @@ import retrofit2.HttpException
 /**
  * Sends a draft email once and maps the server's result state onto the draft's status and note.
  */
-class SendEmailAction(
+internal class SendEmailAction(
     private val state: MessageDraft,
     private val sender: EmailSender,
     private val isResend: Boolean,
-    private val subjectSender: suspend (String) -> SendResult,
-    private val bodySender: suspend (EmailMessage) -> SendResult,
+    private val subjectSender: suspend (String) -> ManualMailOutcome,
+    private val bodySender: suspend (EmailMessage) -> ManualMailOutcome,
     private val onAccepted: () -> Unit,
     private val onFailed: () -> Unit,
 ) {
@@ -37,7 +37,7 @@ class SendEmailAction(
                 return
             }
             val message: EmailMessage = state.submit(value)
-            val result: SendResult;
+            val result: ManualMailOutcome;
             // A resend of a draft still marked "sending" passes only the request key, not the
             // whole message.
             if (state.getStatus() == "sending" && isResend) {

@@ -1,11 +1,15 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.answerMailEditor
+import cz.valrator.kontrola.testing.typeInMailEditor
 import cz.valrator.kontrola.testing.openEventReservation
 import cz.valrator.kontrola.testing.openReservationEvent
 import cz.valrator.kontrola.testing.waitForText
@@ -18,7 +22,8 @@ import org.robolectric.RobolectricTestRunner
  * A reservation's e-mail thread from the program's start (job 63): the manager vedouci opens
  * "Emaily rezervace" of R-1001 (the first-commit EmailReservationScreen), reads the customer's unread
  * e-mail (MarkMessageReadTask: POST …/emails/{id}/read/, the thread reloaded by fetchMailPage), answers
- * it (POST …/emails/{id}/reply/) and sends a new e-mail (POST …/emails/send/).
+ * it (POST …/emails/{id}/reply/) and sends a new e-mail (POST …/emails/send/); each written in the form's rich-text
+ * editor (its page played by typeInMailEditor) and sent by the first-commit SendStateAction and SendEmailAction.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReservationMailTest : AppStartTest() {
@@ -37,8 +42,9 @@ class ReservationMailTest : AppStartTest() {
         rule.waitForText("Dobrý den, můžeme vzít do vlaku kočárek? Děkuji, Svobodová")
         rule.onNodeWithText("Odpovědět").performClick()
         waitInDialog("Komu: jana.svobodova@example.org")
-        rule.onNodeWithText("Text").performTextInput("Kočárek vezměte, vejde se do služebního vozu.")
+        val reply = rule.typeInMailEditor("<p>Kočárek vezměte, vejde se do služebního vozu.</p>")
         rule.onNodeWithText("Odeslat").performClick()
+        rule.answerMailEditor(reply, "<p>Kočárek vezměte, vejde se do služebního vozu.</p>")
         rule.waitUntil(20_000) { rule.onAllNodesWithText("Komu:", substring = true).fetchSemanticsNodes().isEmpty() }
         rule.onNodeWithText("Zpět na emaily").performClick()
         // Read and answered: no unread mark, the reply listed above the customer's e-mail.
@@ -50,17 +56,18 @@ class ReservationMailTest : AppStartTest() {
         // A new e-mail starts from the thread's defaults (the customer, the reservation's subject).
         rule.onNodeWithText("Poslat email").performClick()
         waitInDialog("Rezervace R-1001 · Parní jízda do Příkladova")
-        rule.onNodeWithText("Text").performTextInput("Odjezd je z 1. nástupiště.")
+        val mail = rule.typeInMailEditor("<p>Odjezd je z 1. nástupiště.</p>")
         rule.onNodeWithText("Odeslat").performClick()
+        rule.answerMailEditor(mail, "<p>Odjezd je z 1. nástupiště.</p>")
         rule.waitUntil(20_000) { rule.onAllNodesWithText("Komu:", substring = true).fetchSemanticsNodes().isEmpty() }
         rule.waitForText("→ jana.svobodova@example.org", 20_000)
         assertTrue(AppStartTest.server!!.linksSentTo("jana.svobodova@example.org").any { it.startsWith("Rezervace R-1001") && "nástupiště" in it })
     }
 
     /**
-     * A send cut off on the way keeps its request key: "Zkontrolovat stav" asks for the request's state
-     * (ManualMailSendAction: GET …/emails/requests/{key}/) instead of sending again; the server never got
-     * it, so it answers that, and the next "Odeslat" sends the e-mail.
+     * A send cut off on the way keeps its draft submitted: "Zkontrolovat stav" asks for the request's state
+     * (ManualMailSendAction: GET …/emails/requests/{key}/) instead of sending again (the server never got it, so nothing
+     * is sent); the form opened again sends the e-mail under the same request key.
      */
     @Test
     fun aSendCutOffIsCheckedBeforeItIsSentAgain() {
@@ -70,15 +77,24 @@ class ReservationMailTest : AppStartTest() {
         rule.waitForText("Nepřečtené e-maily zákazníka: 1")
         rule.onNodeWithText("Poslat email").performClick()
         waitInDialog("Rezervace R-1001 · Parní jízda do Příkladova")
-        rule.onNodeWithText("Text").performTextInput("Odjezd je z 1. nástupiště.")
+        val text = "<p>Odjezd je z 1. nástupiště.</p>"
+        val mail = rule.typeInMailEditor(text)
         AppStartTest.server!!.pause()
         rule.onNodeWithText("Odeslat").performClick()
+        rule.answerMailEditor(mail, text)
         waitInDialog("Zkontrolovat stav")
+        waitInDialog("Spojení se přerušilo.")
         AppStartTest.server!!.resume()
         rule.onNodeWithText("Zkontrolovat stav").performClick()
-        waitInDialog("Požadavek nebyl nalezen.")
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Předávám serveru…").fetchSemanticsNodes().isEmpty() }
+        waitInDialog("Zkontrolovat stav")
         assertTrue(AppStartTest.server!!.linksSentTo("jana.svobodova@example.org").isEmpty())
+        rule.onNode(hasText("Zavřít") and hasAnyAncestor(isDialog())).performClick()
+        rule.onNodeWithText("Poslat email").performClick()
+        waitInDialog("Rezervace R-1001 · Parní jízda do Příkladova")
+        val again = rule.typeInMailEditor(text)
         rule.onNodeWithText("Odeslat").performClick()
+        rule.answerMailEditor(again, text)
         rule.waitUntil(20_000) { rule.onAllNodesWithText("Komu:", substring = true).fetchSemanticsNodes().isEmpty() }
         assertTrue(AppStartTest.server!!.linksSentTo("jana.svobodova@example.org").any { "nástupiště" in it })
     }

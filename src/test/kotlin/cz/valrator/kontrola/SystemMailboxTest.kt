@@ -4,8 +4,9 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.answerMailEditor
+import cz.valrator.kontrola.testing.typeInMailEditor
 import cz.valrator.kontrola.testing.openPlatformSection
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Test
@@ -34,10 +35,15 @@ class SystemMailboxTest : AppStartTest() {
         rule.waitForText("Dobrý den, jízda 14. listopadu byla zrušena. Prosím o vrácení jízdného.")
         rule.onNodeWithText("Odpovědět").performScrollTo().performClick()
         waitInDialog("Komu: jana.svobodova@example.org")
+        // Before its page reported ready the editor gives no text.
         rule.onNodeWithText("Odeslat").performClick()
-        waitInDialog("Text odpovědi je povinný.")
-        rule.onNodeWithText("Text").performTextInput("Jízdné vám vrátíme do týdne.")
+        waitInDialog("Editor se nepodařilo načíst. Zkuste to znovu.")
+        val editor = rule.typeInMailEditor(null)
         rule.onNodeWithText("Odeslat").performClick()
+        rule.answerMailEditor(editor, "<p><br></p>")
+        waitInDialog("Vyplňte předmět a text emailu.")
+        rule.onNodeWithText("Odeslat").performClick()
+        rule.answerMailEditor(editor, "<p>Jízdné vám vrátíme do týdne.</p>")
         rule.waitForText("Odpověď byla odeslána.")
         rule.waitForText("Vrácení jízdného za zrušenou jízdu · otevřená · zpráv: 2")
     }
