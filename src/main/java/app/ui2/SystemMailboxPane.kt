@@ -53,8 +53,9 @@ internal fun SystemMailboxPane(application: M131Application) {
     // MailboxListLoader's query is the conversations' state; blank lists every state.
     val stateFilter = remember { mutableStateOf("") }
     val reload = remember { mutableIntStateOf(0) }
-    LaunchedEffect(showUnmatched.value, reload.intValue, conversation.value == null, unmatchedDetail.value == null) {
-        MailboxListLoader(application, conversation, unmatchedDetail, loading, error, showUnmatched, mutableIntStateOf(1), unmatched,
+    val unmatchedPage = remember { mutableIntStateOf(1) }
+    LaunchedEffect(showUnmatched.value, reload.intValue, unmatchedPage.intValue, conversation.value == null, unmatchedDetail.value == null) {
+        MailboxListLoader(application, conversation, unmatchedDetail, loading, error, showUnmatched, unmatchedPage, unmatched,
             stateFilter, mutableIntStateOf(1), conversations)(this)
     }
     LaunchedEffect(opened.value) {
@@ -75,12 +76,12 @@ internal fun SystemMailboxPane(application: M131Application) {
     }
     if (loading.value) CircularProgressIndicator()
     val opening = remember { mutableStateOf<Any?>(null) }
+    // The unmatched e-mails: the first-commit UnmatchedMailboxContent's rows (a row opens its e-mail) and its pager.
+    if (showUnmatched.value) return LazyColumn { UnmatchedMailboxContent(unmatched.value,
+        { success.value = null; opened.value = it as SystemMailboxUnmatchedSummaryDto }, { unmatchedPage.intValue = it as Int }, unmatchedPage.intValue, loading.value)(this) }
     @Suppress("UNCHECKED_CAST")
     Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
-        if (showUnmatched.value) unmatched.value?.results.orEmpty().forEach { mail ->
-            Text("${mail.sender} · ${mail.subject}")
-            TextButton(onClick = { success.value = null; opened.value = mail }) { Text("Otevřít e-mail") }
-        } else conversations.value?.results.orEmpty().forEach { item ->
+        conversations.value?.results.orEmpty().forEach { item ->
             Text(conversationLine(item))
             TextButton(enabled = opening.value == null, onClick = {
                 opening.value = item.id

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import lazylist.items
 import cz.valrator.kontrola.data.SystemMailboxUnmatchedListDto
 
-private class UnmatchedMailboxContent(
+internal class UnmatchedMailboxContent(
     private val mailbox: SystemMailboxUnmatchedListDto?,
     private val onRowClick: (Any?) -> Any?,
     private val onActionClick: (Any?) -> Any?,
@@ -22,7 +22,7 @@ private class UnmatchedMailboxContent(
             results.size,
             ListItemInvoker(16, ItemMapper(29), results),
             IndexedListAccessor(false, 20, results),
-            ListItemContent5(14, { onRowClick(it) }, results),
+            D0.i(ListItemContent5(14, { onRowClick(it) }, results), true, -632812321),
         )
         // Added last, so it sits after every result row.
         lazyScope.item(

@@ -66,8 +66,10 @@ class SystemMailboxTest : AppStartTest() {
     fun anUnmatchedMailJoinsAClosedConversationAndOpensItAgain() {
         rule.openPlatformSection("Pošta")
         rule.onNodeWithText("Nepřiřazené").performClick()
-        rule.waitForText("jana.svobodova@example.org · Doplnění čísla účtu")
-        rule.onNodeWithText("Otevřít e-mail").performClick()
+        // The first-commit UnmatchedMailboxContent: a row per e-mail (a click opens it) and the pager.
+        rule.waitForText("Doplnění čísla účtu")
+        rule.onNodeWithText("1 / 1").assertExists()
+        rule.onNodeWithText("Doplnění čísla účtu").performClick()
         rule.waitForText("Faktura za členský příspěvek")
         rule.onAllNodesWithText("Připojit ke konverzaci")[1].performClick()
         rule.waitForText("E-mail byl přiřazen ke konverzaci.")
