@@ -313,6 +313,7 @@ class M131Server(
         get("system/marketing/meta-ads/") { call -> requireAdmin(call); PlatformMetaAds.list(state) }
         post("system/marketing/meta-ads/{adId}/actions/") { call -> requireAdmin(call); PlatformMetaAds.action(state, call) }
         patch("system/marketing/meta-ads/{adId}/") { call -> requireAdmin(call); PlatformMetaAds.update(state, call) }
+        post("system/marketing/meta-ads/") { call -> requireAdmin(call); PlatformMetaAds.create(state, call) }
         get("system/integrations/") { call -> requireAdmin(call); Governance.systemIntegrations(state) }
         put("system/integrations/{clientId}/") { call -> requireAdmin(call); Governance.updateSystemIntegration(state, call) }
         get("system/rail/atlas/") { call -> requireAdmin(call); PlatformSetup.settings(state, "atlas") }

@@ -12,6 +12,26 @@ internal object PlatformMetaAds {
     fun list(state: ServerState): Reply = ok(json("drafts" to drafts(state)))
 
     /**
+     * POST system/marketing/meta-ads/ (multipart, MetaLeadAdRepository.save without an id): a new
+     * draft of the text fields sent, which needs its image part (only its name is kept, as image_url)
+     * and a name; it may then be created in Meta as a paused ad. Answers MetaLeadAdResponseDto.
+     */
+    fun create(state: ServerState, call: Call): Reply {
+        val image = call.form["image"]?.takeIf { it.isNotBlank() } ?: fail(fieldError("image", "Vyberte obrázek reklamy."))
+        if (call.form["name"].isNullOrBlank()) fail(fieldError("name", "Toto pole je povinné."))
+        val draft = json("id" to "meta-" + (drafts(state).size + 1), "image_url" to image, "ad_account_id" to "act-100",
+            "campaign_id" to "", "ad_id" to "", "error_code" to "", "estimated_spend_czk" to "")
+        for ((key, value) in call.form) when (key) {
+            "age_min", "age_max" -> draft.addProperty(key, value.toIntOrNull() ?: fail(fieldError(key, "Zadejte věk číslem.")))
+            "image" -> Unit
+            else -> draft.addProperty(key, value)
+        }
+        set(draft, "draft", "Koncept", listOf("create_paused"))
+        state.systemSettings.obj("meta_ads")!!.arr("drafts").add(draft)
+        return Reply(201, json("draft" to draft))
+    }
+
+    /**
      * PATCH system/marketing/meta-ads/{adId}/ (multipart, MetaLeadAdRepository.save): a draft's text
      * fields as sent (the ages as numbers); a new image part is not kept. Answers MetaLeadAdResponseDto.
      */

@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -36,6 +38,7 @@ import cz.valrator.kontrola.data.MetaLeadAdInput
  * acknowledged ("budget_ack"). 'Upravit' opens a draft in [MetaLeadAdEditor], whose save goes through the
  * first-commit MetaLeadAdSaveReference to saveMetaLeadAdDraft (PATCH system/marketing/meta-ads/{id}/);
  * the editor stays open while that save's "isSaving" state holds and the saved count reloads the list.
+ * 'Nový koncept' opens it empty: its save (no id) creates the draft with the picked image (POST system/marketing/meta-ads/).
  */
 @Composable
 internal fun MetaLeadAdsPane(application: M131Application) {
@@ -82,13 +85,15 @@ internal fun MetaLeadAdsPane(application: M131Application) {
                 }
             }
         }
+        // A new draft: the save creates it (no id), which needs its picked image.
+        if (!editing.value) OutlinedButton({ draftId.value = ""; useNullDraft.value = true; notice.value = null; editing.value = true }) { Text("Nový koncept") }
     }
 }
 
 /**
  * A lead ad's draft form (the editor ActionInvoker case 15 restarts: the ad, enabled, the save and the
  * dismiss callbacks); each field starts from the first-commit MetaLeadAdTextGetter (its case) and the
- * dates from LeadAdDateProvider; 'Uložit koncept' hands the MetaLeadAdInput, with no new image, to [onSave].
+ * dates from LeadAdDateProvider; 'Uložit koncept' hands the MetaLeadAdInput, with the image picked (if any), to [onSave].
  */
 @Composable
 internal fun MetaLeadAdEditor(ad: MetaLeadAdDto?, enabled: Boolean, onSave: (MetaLeadAdInput, android.net.Uri?) -> Any?, onDismiss: () -> Any?) {
@@ -103,12 +108,15 @@ internal fun MetaLeadAdEditor(ad: MetaLeadAdDto?, enabled: Boolean, onSave: (Met
     dates.forEachIndexed { index, date ->
         OutlinedTextField(date.value.orEmpty(), { date.value = it }, Modifier.fillMaxWidth(), enabled = enabled, label = { Text(if (index == 0) "Začátek" else "Konec") })
     }
+    val image = remember(ad?.id) { mutableStateOf<android.net.Uri?>(null) }
+    val pickImage = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { if (it != null) image.value = it }
+    OutlinedButton(enabled = enabled, onClick = { pickImage.launch("image/*") }) { Text(if (image.value == null) "Vybrat obrázek" else "Obrázek vybrán") }
     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         TextButton({ onDismiss() }) { Text("Zrušit") }
         OutlinedButton(enabled = enabled, onClick = {
             val (text, headline, description, beneficiary, payor) = fields.take(5).map { it.value }
             onSave(MetaLeadAdInput(fields[7].value, text, headline, description, beneficiary, payor, fields[5].value, fields[6].value,
-                dates[0].value.orEmpty(), dates[1].value.orEmpty(), fields[8].value, fields[9].value, fields[10].value), null)
+                dates[0].value.orEmpty(), dates[1].value.orEmpty(), fields[8].value, fields[9].value, fields[10].value), image.value)
         }) { Text("Uložit koncept") }
     }
 }
