@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -68,7 +69,7 @@ internal fun GovernanceSettingPane(application: M131Application, organization: O
             OrganizationSettingsItem.CONTACTS -> ContactsPane(application, organization)
             OrganizationSettingsItem.MEMBERS -> ScrollingPane { MembersPane(application, organization) }
             OrganizationSettingsItem.TRASH -> ScrollingPane { TrashPane(application, organization) }
-            OrganizationSettingsItem.INTEGRATIONS -> ScrollingPane { IntegrationsPane(application, organization) }
+            OrganizationSettingsItem.INTEGRATIONS -> IntegrationsPane(application, organization)
             // The first-commit editors of OrganizationScreens.kt.
             OrganizationSettingsItem.PROFILE -> OrganizationProfileEditor(application, organization, Modifier)
             OrganizationSettingsItem.SITES -> OrganizationPresentationSection(application, organization, Modifier)
@@ -267,19 +268,23 @@ private fun TrashPane(application: M131Application, organization: OrganizationEn
 }
 
 /**
- * The organisation's integration clients (IntegrationsLoader). A chosen client shows its scopes
- * (IntegrationDetailLoader), is issued a key
- * (IntegrationKeyIssuer, whose "description" state is sent as the current password), its keys are
- * rotated (integrationKeyRotator) or revoked (revokeIntegrationKeyAction), and a client is created
- * or edited (SaveIntegrationClient); a new secret is revealed once.
+ * The organisation's integration clients (IntegrationsLoader) as the first-commit OrganizationCallback
+ * (case 0) lists them: its header (refresh, the platform's state, errors and messages, "+" for a new
+ * client), a row per client (a click loads its detail, IntegrationDetailLoader) and the scopes. The
+ * chosen client is issued a key (IntegrationKeyIssuer, whose "description" state is sent as the
+ * current password), its keys are rotated (integrationKeyRotator) or revoked
+ * (revokeIntegrationKeyAction), and a client is created or edited (SaveIntegrationClient); a new
+ * secret is revealed once.
  */
 @Composable
 fun IntegrationsPane(application: M131Application, organization: OrganizationEntity) {
     val scope = rememberCoroutineScope()
-    val list = remember { mutableStateOf<IntegrationListDto?>(null) }
-    val clients = remember { mutableStateOf<List<IntegrationClientDto>>(emptyList()) }
-    val error = remember { mutableStateOf<String?>(null) }
-    val loading = remember { mutableStateOf(true) }
+    val list = remember { mutableStateOf<Any?>(null) }
+    val loading = remember { mutableStateOf<Any?>(true) }
+    val error = remember { mutableStateOf<Any?>(null) }
+    val status = remember { mutableStateOf<Any?>(null) }
+    val creating = remember { mutableStateOf<Any?>(false) }
+    val detail = remember { mutableStateOf<Any?>(null) }
     val issuing = remember { mutableStateOf(false) }
     val kind = remember { mutableStateOf("live") }
     val days = remember { mutableStateOf("180") }
@@ -287,84 +292,73 @@ fun IntegrationsPane(application: M131Application, organization: OrganizationEnt
     val revealed = remember { mutableStateOf<IntegrationKeyRevealDto?>(null) }
     val rotating = remember { mutableStateOf<IntegrationKeyDto?>(null) }
     var revoking by remember { mutableStateOf<IntegrationKeyDto?>(null) }
-    val status = remember { mutableStateOf<String?>(null) }
     var editing by remember { mutableStateOf<IntegrationClientDto?>(null) }
-    var creating by remember { mutableStateOf(false) }
-    LaunchedEffect(organization.id) {
-        IntegrationsLoader(application, organization, list, error, loading)
-        list.value?.let { clients.value = it.results }
-    }
-    var chosenId by remember { mutableStateOf<String?>(null) }
-    val chosen = clients.value.firstOrNull { it.id == chosenId }
-    ErrorText(error)
-    if (loading.value) CircularProgressIndicator()
-    revealed.value?.let { Text("Nový klíč (zobrazí se jen jednou): ${it.token}") }
-    status.value?.let { Text(it) }
-    val revokingKey = revoking
-    when {
-        creating || editing != null -> IntegrationClientForm(application, organization, editing, list.value?.scopeDefinitions.orEmpty()) { saved ->
-            creating = false; editing = null; chosenId = saved.id
-            startIntegrationClientLoad(scope, application, organization, clients, loading, error)
-        }
-        chosen != null && rotating.value != null -> {
-            Text("Rotovat klíč ${rotating.value!!.prefix}", style = MaterialTheme.typography.titleMedium)
-            OutlinedTextField(value = days.value, onValueChange = { days.value = it }, label = { Text("Platnost (dny)") })
-            PasswordField(password)
-            Button(enabled = password.value.isNotBlank(), onClick = {
-                error.value = null
-                scope.launch { integrationKeyRotator(application, organization, chosen, rotating.value!!, days, password, revealed, rotating, scope, clients, loading, error) }
-            }) { Text("Rotovat") }
-            OutlinedButton(onClick = { rotating.value = null }) { Text("Zrušit") }
-        }
-        chosen != null && revokingKey != null -> {
-            val reason = remember { mutableStateOf<String?>("") }
-            val revokePassword = remember { mutableStateOf<String?>("") }
-            val submitting = remember { mutableStateOf<Int?>(null) }
-            Text("Odvolat klíč ${revokingKey.prefix}", style = MaterialTheme.typography.titleMedium)
-            OutlinedTextField(value = reason.value.orEmpty(), onValueChange = { reason.value = it }, label = { Text("Důvod odvolání") })
-            OutlinedTextField(value = revokePassword.value.orEmpty(), onValueChange = { revokePassword.value = it }, label = { Text("Heslo") },
-                visualTransformation = PasswordVisualTransformation())
-            Button(enabled = !revokePassword.value.isNullOrBlank(), onClick = {
-                error.value = null
-                submitting.value = chosen.keys.indexOf(revokingKey)
-                scope.launch {
-                    revokeIntegrationKeyAction(application, organization, chosen, revokingKey, reason, revokePassword, status, submitting, scope, clients, loading, error)
-                    if (submitting.value == null) revoking = null
+    LaunchedEffect(organization.id) { IntegrationsLoader(application, organization, list.typed(), error.typed(), loading.typed()) }
+    // The chosen client as the list last loaded it (its keys change with each action).
+    val chosen = (detail.value as IntegrationDetailDto?)?.client?.let { c -> (list.value as IntegrationListDto?)?.results?.firstOrNull { it.id == c.id } ?: c }
+    LaunchedEffect(chosen?.id) { revoking = null; rotating.value = null; editing = null }
+    val clients = list.typed<List<IntegrationClientDto>>()
+    LazyColumn {
+        OrganizationCallback(scope, application, organization, loading, list, error, status, creating, detail)(e0.f_2.Of.of(this))
+        item {
+            revealed.value?.let { Text("Nový klíč (zobrazí se jen jednou): ${it.token}") }
+            val revokingKey = revoking
+            when {
+                creating.value == true || editing != null -> IntegrationClientForm(application, organization, editing, (list.value as IntegrationListDto?)?.scopeDefinitions.orEmpty()) {
+                    creating.value = false; editing = null
+                    startIntegrationClientLoad(scope, application, organization, list, loading, error)
                 }
-            }) { Text("Odvolat") }
-            OutlinedButton(onClick = { revoking = null }) { Text("Zrušit") }
-        }
-        chosen != null -> {
-            val detail = remember(chosen.id) { mutableStateOf<IntegrationDetailDto?>(null) }
-            LaunchedEffect(chosen.id) { IntegrationDetailLoader(application, organization, chosen.id, detail, error, loading).load() }
-            Text(chosen.name, style = MaterialTheme.typography.titleMedium)
-            detail.value?.let { d ->
-                fun labels(scopes: List<String>) = d.scopeDefinitions.filter { it.value in scopes }.joinToString { it.label }.ifEmpty { "žádná" }
-                Text("Oprávnění: ${labels(d.client.grantedScopes)} · čeká: ${labels(d.client.pendingScopes)}")
-            }
-            OutlinedButton(onClick = { editing = chosen }) { Text("Upravit integraci") }
-            chosen.keys.forEach { key ->
-                Text("${key.prefix} · ${key.kindLabel} · ${if (key.currentlyValid) "platný" else "neplatný"}")
-                Row {
-                    if (key.rotateOperationToken.isNotBlank()) OutlinedButton(onClick = { rotating.value = key }) { Text("Rotovat klíč ${key.prefix}") }
-                    if (key.revokedAt == null) OutlinedButton(onClick = { revoking = key }) { Text("Odvolat klíč ${key.prefix}") }
+                chosen != null && rotating.value != null -> {
+                    Text("Rotovat klíč ${rotating.value!!.prefix}", style = MaterialTheme.typography.titleMedium)
+                    OutlinedTextField(value = days.value, onValueChange = { days.value = it }, label = { Text("Platnost (dny)") })
+                    PasswordField(password)
+                    Button(enabled = password.value.isNotBlank(), onClick = {
+                        error.value = null
+                        scope.launch { integrationKeyRotator(application, organization, chosen, rotating.value!!, days, password, revealed, rotating, scope, clients, loading.typed(), error.typed()) }
+                    }) { Text("Rotovat") }
+                    OutlinedButton(onClick = { rotating.value = null }) { Text("Zrušit") }
+                }
+                chosen != null && revokingKey != null -> {
+                    val reason = remember { mutableStateOf<String?>("") }
+                    val revokePassword = remember { mutableStateOf<String?>("") }
+                    val submitting = remember { mutableStateOf<Int?>(null) }
+                    Text("Odvolat klíč ${revokingKey.prefix}", style = MaterialTheme.typography.titleMedium)
+                    OutlinedTextField(value = reason.value.orEmpty(), onValueChange = { reason.value = it }, label = { Text("Důvod odvolání") })
+                    OutlinedTextField(value = revokePassword.value.orEmpty(), onValueChange = { revokePassword.value = it }, label = { Text("Heslo") },
+                        visualTransformation = PasswordVisualTransformation())
+                    Button(enabled = !revokePassword.value.isNullOrBlank(), onClick = {
+                        error.value = null
+                        submitting.value = chosen.keys.indexOf(revokingKey)
+                        scope.launch {
+                            revokeIntegrationKeyAction(application, organization, chosen, revokingKey, reason, revokePassword, status.typed(), submitting, scope, clients,
+                                loading.typed(), error.typed())
+                            if (submitting.value == null) revoking = null
+                        }
+                    }) { Text("Odvolat") }
+                    OutlinedButton(onClick = { revoking = null }) { Text("Zrušit") }
+                }
+                chosen != null -> {
+                    val d = detail.value as IntegrationDetailDto
+                    Text(chosen.name, style = MaterialTheme.typography.titleMedium)
+                    fun labels(scopes: List<String>) = d.scopeDefinitions.filter { it.value in scopes }.joinToString { it.label }.ifEmpty { "žádná" }
+                    Text("Oprávnění: ${labels(d.client.grantedScopes)} · čeká: ${labels(d.client.pendingScopes)}")
+                    OutlinedButton(onClick = { editing = chosen }) { Text("Upravit integraci") }
+                    chosen.keys.forEach { key ->
+                        Text("${key.prefix} · ${key.kindLabel} · ${if (key.currentlyValid) "platný" else "neplatný"}")
+                        Row {
+                            if (key.rotateOperationToken.isNotBlank()) OutlinedButton(onClick = { rotating.value = key }) { Text("Rotovat klíč ${key.prefix}") }
+                            if (key.revokedAt == null) OutlinedButton(onClick = { revoking = key }) { Text("Odvolat klíč ${key.prefix}") }
+                        }
+                    }
+                    OutlinedTextField(value = kind.value, onValueChange = { kind.value = it }, label = { Text("Druh klíče") })
+                    OutlinedTextField(value = days.value, onValueChange = { days.value = it }, label = { Text("Platnost (dny)") })
+                    PasswordField(password)
+                    Button(enabled = !issuing.value && password.value.isNotBlank(), onClick = {
+                        error.value = null
+                        scope.launch { IntegrationKeyIssuer(application, organization, chosen, kind, days, password, revealed, scope, clients, loading.typed(), error.typed(), issuing) }
+                    }) { Text("Vydat klíč") }
                 }
             }
-            OutlinedTextField(value = kind.value, onValueChange = { kind.value = it }, label = { Text("Druh klíče") })
-            OutlinedTextField(value = days.value, onValueChange = { days.value = it }, label = { Text("Platnost (dny)") })
-            PasswordField(password)
-            Button(enabled = !issuing.value && password.value.isNotBlank(), onClick = {
-                error.value = null
-                scope.launch { IntegrationKeyIssuer(application, organization, chosen, kind, days, password, revealed, scope, clients, loading, error, issuing) }
-            }) { Text("Vydat klíč") }
-        }
-        else -> OutlinedButton(onClick = { creating = true }) { Text("Nová integrace") }
-    }
-    Column {
-        clients.value.forEach { client ->
-            Text("${client.name} · klíčů: ${client.keyCount ?: client.keys.size}",
-                modifier = Modifier.fillMaxWidth().clickable { chosenId = client.id; creating = false; editing = null; revoking = null; rotating.value = null }
-                    .padding(vertical = 12.dp))
         }
     }
 }

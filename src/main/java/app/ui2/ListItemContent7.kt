@@ -12,11 +12,12 @@ import cz.valrator.kontrola.data.AIUsageRowDto
 import cz.valrator.kontrola.data.BrakeCalculationDto
 import cz.valrator.kontrola.data.BrakeCalculationInputDto
 import cz.valrator.kontrola.data.BrakeVehicleCalculationDto
+import cz.valrator.kontrola.data.IntegrationClientDto
 
 /**
  * Content of one list item or card, chosen by [kind]: 0 an AI usage row, 2 a brake protocol's
  * heading, 3 the calculation's input (BrakeCalculationContent), 4 a vehicle of a brake
- * calculation, and an info text; other items show their text. It is a composable content object
+ * calculation, an integration client, and an info text; other items show their text. It is a composable content object
  * (called with a scope: a lazy item's or a card's) and can be drawn directly through [render].
  */
 class ListItemContent7(
@@ -54,6 +55,8 @@ class ListItemContent7(
                 Text("${item.massBasisLabel} · ${item.calculatedMassT ?: "?"} t", modifier = padding)
                 Text("${item.brakeRegimeLabel} · brzdící váha ${item.countedBrakeWeightT ?: item.markedBrakeWeightT ?: "?"} t", modifier = padding, style = MaterialTheme.typography.bodySmall)
             }
+            // An integration client's row (OrganizationCallback's list): its name and key count.
+            item is IntegrationClientDto -> Text("${item.name} · klíčů: ${item.keyCount ?: item.keys.size}", Modifier.padding(12.dp))
             else -> Text(item?.toString().orEmpty())
         }
     }

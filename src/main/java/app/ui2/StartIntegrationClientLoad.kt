@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Reloads the organization's integration clients in the scope. A failure sets only the error, so
+ * Reloads the organization's integration clients in the scope (the list as OrganizationCallback reads it). A failure sets only the error, so
  * the previous list stays; loading is cleared after either outcome.
  */
 fun startIntegrationClientLoad(
@@ -23,7 +23,7 @@ fun startIntegrationClientLoad(
     loadingFlag.value = true
     scope.launch {
         runCatching { application.repository.governance.integrations(organization.id) }
-            .onSuccess { (clients as MutableState<Any?>).value = it.results }
+            .onSuccess { (clients as MutableState<Any?>).value = it }
             .onFailure { (error as MutableState<Any?>).value = it.errorMessage() }
         loadingFlag.value = false
     }

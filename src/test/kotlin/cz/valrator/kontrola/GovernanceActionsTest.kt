@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -17,6 +20,7 @@ import cz.valrator.kontrola.testing.screen
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.awt.image.BufferedImage
@@ -73,10 +77,12 @@ class GovernanceActionsTest : AppStartTest() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h2000dp")
     fun aRotatedKeyGetsASuccessorAndCantBeRotatedAgain() {
         rule.openGovernanceSetting("Integrace")
         rule.waitForText("Tabule odjezdů v depu · klíčů: 1")
         click("Tabule odjezdů v depu · klíčů: 1")
+        rule.waitForText("Rotovat klíč m131_depo0001")
         click("Rotovat klíč m131_depo0001")
         type("Heslo", "Vedouci-2026")
         click("Rotovat")
@@ -88,6 +94,7 @@ class GovernanceActionsTest : AppStartTest() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h2000dp")
     fun aRevokedKeyIsNoLongerValid() {
         rule.openGovernanceSetting("Integrace")
         rule.waitForText("Tabule odjezdů v depu · klíčů: 1")
@@ -104,10 +111,12 @@ class GovernanceActionsTest : AppStartTest() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h2000dp")
     fun aNewClientIsSavedOnlyWithTheCallersPassword() {
         rule.openGovernanceSetting("Integrace")
         rule.waitForText("Rezervační portál Ukázkov · klíčů: 0")
-        click("Nová integrace")
+        // The list header's "+" (an icon without a label, after the refresh icon).
+        rule.onAllNodes(hasClickAction() and !hasText("", substring = true)).onLast().performClick()
         type("Název", "Kiosek v muzeu")
         click("Čtení akcí: ne")
         click("Souhlas se zpracováním dat: ne")

@@ -10,6 +10,7 @@ import cz.valrator.kontrola.testing.openSection
 import cz.valrator.kontrola.testing.screen
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Test
+import org.robolectric.annotation.Config
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.test.hasProgressBarRangeInfo
 import org.junit.runner.RunWith
@@ -68,11 +69,17 @@ class GovernanceToolsTest : AppStartTest() {
         rule.waitForText("Parní vlaky mezi Ukázkovem a Příkladovem.")
     }
 
+    /** The first-commit OrganizationCallback's list: its header, a row per client and the scopes; a tall screen composes them all. */
     @Test
+    @Config(qualifiers = "w360dp-h2000dp")
     fun integrationsIssueAKeyToAClient() {
         openSetting("Integrace")
         rule.waitForText("Rezervační portál Ukázkov · klíčů: 0")
+        rule.onNodeWithText("Integrace a API klíče").assertExists()
+        rule.onNodeWithText("Dostupná oprávnění").assertExists()
+        // A row's click loads the client's detail (GET integrations/{client}/).
         rule.onNodeWithText("Rezervační portál Ukázkov · klíčů: 0").performClick()
+        rule.waitForText("Vydat klíč")
         rule.onNodeWithText("Heslo").performScrollTo().performTextInput("Vedouci-2026")
         rule.onNodeWithText("Vydat klíč").performScrollTo().performClick()
         rule.waitForText("Nový klíč (zobrazí se jen jednou): m131_")
