@@ -77,6 +77,7 @@ object TicketTemplateEditorScreen {
         workshop: TicketWorkshopDto?,
         template: TicketWorkshopTemplateDto?,
         opened: MutableState<Any?>,
+        creating: MutableState<Boolean>,
         reload: WorkshopReloadStates,
         ticketRef: String,
         scope: CoroutineScope,
@@ -92,17 +93,11 @@ object TicketTemplateEditorScreen {
         val confirm = remember(template) { mutableStateOf<TicketWorkshopAction?>(null) }
         val launcher = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri -> if (uri != null) picked.value = uri }
         val editable = workshop?.canManageTemplates == true && template?.canEdit != false
+        // The first-commit SaveTemplateAction: the opened template (none: a new one) saved with the picked background;
+        // the save closes the editor (the creating flag and the opened template cleared).
         val save = {
-            busy.value = true
-            error.value = null
-            scope.launch {
-                saveTicketTemplate(
-                    template, application, context, organization, draft.value, picked.value, reload.workshop.typed(), reload.loading.typed(),
-                    opened.typed(), organization, scope, reload.loading.typed(), error, ticketRef, reload.settings.typed(), reload.notice.typed(),
-                    reload.tab.typed(), busy,
-                )
-            }
-            Unit
+            SaveTemplateAction(organization, scope, opened.typed(), busy, error, application, context, reload.workshop.typed(), creating,
+                reload.loading.typed(), ticketRef, reload.settings.typed(), reload.notice.typed(), reload.tab.typed())(draft.value, picked.value)
         }
         val copy = {
             val source = template
@@ -110,7 +105,7 @@ object TicketTemplateEditorScreen {
                 busy.value = true
                 scope.launch {
                     WorkshopTemplateCopier(
-                        application, organization, ticketRef, source, V_2.of(opened), V_2.of(mutableStateOf(false)), V_2.of(error), organization, scope,
+                        application, organization, ticketRef, source, V_2.of(opened), V_2.of(creating), V_2.of(error), organization, scope,
                         V_2.of(reload.loading), ticketRef, V_2.of(reload.settings), V_2.of(reload.workshop), V_2.of(reload.notice), V_2.of(reload.tab), V_2.of(busy),
                     ).copy()
                 }
@@ -146,7 +141,7 @@ object TicketTemplateEditorScreen {
             }, 120f, busy, draft, launcher, editable, workshop,
             listOf("Organizace" to (workshop?.organization?.name ?: organization.name), "Barva textu" to draft.value.textColor),
             listOf("Akce" to (template?.forEventLabel ?: workshop?.workspaceEventTitle.orEmpty())),
-            copy, save, confirm, { opened.value = null }, onAction,
+            copy, save, confirm, { opened.value = null; creating.value = false }, onAction,
         )
         // The template's reach (reusable, one regular service) follows the editor's blocks.
         val reach = WorkshopTemplateItems(draft, workshop, !editable)
