@@ -280,30 +280,21 @@ class EventEditAction(
 }
 
 /**
- * Opens the creative studio for a ticket product of the ticket workshop (the design id and the
- * product id), remembering "ticket-workshop" to return to.
+ * Opens the creative studio for a ticket product of the ticket workshop: the first-commit
+ * SettingsActionHandler (kind 2) takes the organization id and the product id, sets the selected and
+ * the studio's organization, the product, "ticket-workshop" to return to, and the route.
  */
-class TicketWorkshopEditAction(
-    private val selectedOrganizationId: MutableState<String?>,
-    private val studioTemplateId: MutableState<String?>,
-    private val studioDesignId: MutableState<String?>,
-    private val studioFormat: MutableState<String?>,
-    private val studioProductId: MutableState<Long?>,
-    private val studioState: MutableState<*>,
-    private val ticketProductId: MutableState<Long?>,
-    private val route: MutableState<String?>,
-) : (Any?, Any?) -> Unit {
-    override fun invoke(designId: Any?, productId: Any?) {
-        val product = (productId as? Number)?.toLong()
-        studioTemplateId.value = selectedOrganizationId.value
-        studioDesignId.value = designId?.toString()
-        studioFormat.value = null
-        studioProductId.value = product
-        ticketProductId.value = product
-        studioState.put("ticket-workshop")
-        route.value = "creative-studio"
-    }
-}
+fun TicketWorkshopEditAction(
+    selectedOrganizationId: MutableState<String?>,
+    studioTemplateId: MutableState<String?>,
+    studioDesignId: MutableState<String?>,
+    studioFormat: MutableState<String?>,
+    studioProductId: MutableState<Long?>,
+    studioState: MutableState<*>,
+    ticketProductId: MutableState<Long?>,
+    route: MutableState<String?>,
+) = SettingsActionHandler(v0.V_2.of(selectedOrganizationId), v0.V_2.of(studioTemplateId), v0.V_2.of(studioDesignId), v0.V_2.of(studioFormat),
+    v0.V_2.of(studioProductId), v0.V_2.of(studioState), v0.V_2.of(ticketProductId), v0.V_2.of(route))
 
 /** Leaves the creative studio: clears its states and returns to where it was opened from. */
 class CreativeStudioBack(

@@ -80,6 +80,16 @@ class TicketTemplatesTest : AppStartTest() {
         rule.waitForText("Vánoční jízdenka · A6")
     }
 
+    /** "Návrh jízdenky" of an opened template opens the creative studio for it (SettingsActionHandler kind 2); back returns to the workshop. */
+    @Test
+    fun anOpenedTemplatesDesignOpensInTheStudio() {
+        openTemplate("Zkušební šablona A4 · A4")
+        rule.onNodeWithText("Návrh jízdenky").performClick()
+        rule.waitForText("Nový projekt")
+        rule.onNodeWithText("Zpět").performClick()
+        rule.waitForText("Šablony")
+    }
+
     @Test
     fun theDefaultTemplateStaysAndAnotherIsRemoved() {
         openTemplate("Parní jízdenka A6 · A6 · výchozí")
