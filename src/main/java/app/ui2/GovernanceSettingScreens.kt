@@ -4,6 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -67,7 +68,7 @@ internal fun GovernanceSettingPane(application: M131Application, organization: O
     RouteScreenFrame(setting.title, onBack) {
         when (setting) {
             OrganizationSettingsItem.CONTACTS -> ContactsPane(application, organization)
-            OrganizationSettingsItem.MEMBERS -> ScrollingPane { MembersPane(application, organization) }
+            OrganizationSettingsItem.MEMBERS -> MembersPane(application, organization)
             OrganizationSettingsItem.TRASH -> ScrollingPane { TrashPane(application, organization) }
             OrganizationSettingsItem.INTEGRATIONS -> IntegrationsPane(application, organization)
             // The first-commit editors of OrganizationScreens.kt.
@@ -129,7 +130,7 @@ private fun ContactsPane(application: M131Application, organization: Organizatio
     }
 }
 
-/** The role flags a manager sets on a member, in GovernanceMemberDto's order. */
+/** The role flags of an invitation, in GovernanceMemberDto's order. */
 private val MEMBER_ROLES = listOf(
     RoleControl("is_manager", "Vedoucí") { true }, RoleControl("is_dispatcher", "Dispečer") { true },
     RoleControl("is_inspector", "Revizor") { true }, RoleControl("is_driver", "Strojvedoucí") { true },
@@ -140,14 +141,12 @@ private val MEMBER_ROLES = listOf(
 /** The flag of role [key] among [flags], given in MEMBER_ROLES' order; false for a flag not given. */
 private fun roleFlag(key: String, flags: List<Boolean>): Boolean = flags.getOrElse(MEMBER_ROLES.indexOfFirst { it.key == key }) { false }
 
-private fun GovernanceMemberDto.has(role: RoleControl): Boolean =
-    roleFlag(role.key, listOf(isManager, isDispatcher, isInspector, isDriver, isTreasurer, canManageVolunteers, canEditProfile))
-
 /**
- * The dashboard's members (GovernanceDashboardLoader); a chosen member's role is switched and saved
- * (updateGovernanceMembership) or the member removed (GovernanceMemberAction). Invitations are
- * created for the chosen roles (InviteMemberCoroutine), mailed (SendInvitationTask) or deleted
- * (GovernanceActionTask).
+ * The dashboard's members (GovernanceDashboardLoader) as the first-commit LazyItemContent3 (kind 1)
+ * draws them: a card per member whose role switches save the role (RoleToggleAction,
+ * updateGovernanceMembership) and whose button removes the member (GovernanceMemberAction).
+ * Invitations are created for the chosen roles (InviteMemberCoroutine), mailed (SendInvitationTask)
+ * or deleted (GovernanceActionTask).
  */
 @Composable
 private fun MembersPane(application: M131Application, organization: OrganizationEntity) {
@@ -157,37 +156,31 @@ private fun MembersPane(application: M131Application, organization: Organization
     val error = remember { mutableStateOf<String?>(null) }
     val loading = remember { mutableStateOf(true) }
     val saving = remember { mutableStateOf<Long?>(null) }
-    val removing = remember { mutableStateOf<Long?>(null) }
     val message = remember { mutableStateOf<String?>(null) }
     val permissions = remember { mutableStateOf<Set<String>>(emptySet()) }
     val submitting = remember { mutableStateOf(false) }
     val draft = remember { mutableStateOf<InvitationDraft?>(null) }
     LaunchedEffect(organization.id) { GovernanceDashboardLoader(application, organization, dashboard, error, loading).load() }
-    var chosenId by remember { mutableStateOf<Long?>(null) }
-    ErrorText(error)
-    message.value?.let { Text(it) }
-    if (loading.value) CircularProgressIndicator()
-    val members = dashboard.value?.members.orEmpty()
-    members.firstOrNull { it.id == chosenId }?.let { member ->
-        Text(member.name, style = MaterialTheme.typography.titleMedium)
-        MEMBER_ROLES.forEach { role ->
-            OutlinedButton(enabled = saving.value == null, onClick = {
-                saving.value = member.id
-                error.value = null
-                scope.launch { updateGovernanceMembership(application, organization, member, role, !member.has(role), dashboard, error, saving) }
-            }) { Text("${role.label}: ${if (member.has(role)) "ano" else "ne"}") }
-        }
-        OutlinedButton(onClick = {
-            error.value = null
-            GovernanceMemberAction(member, scope, V_2.of<Long?>(removing), application, organization, V_2.of<Any?>(dashboard),
-                V_2.of<String?>(error), V_2.of<Boolean>(loading), V_2.of<String?>(message)).execute()
-        }, content = ComposableButtonContent.removeMembershipText)
-    }
-    Column {
-        members.forEach { member ->
-            Text(member.name, modifier = Modifier.fillMaxWidth().clickable { chosenId = member.id }.padding(vertical = 12.dp))
+    Column(Modifier.fillMaxSize()) {
+        ErrorText(error)
+        message.value?.let { Text(it) }
+        if (loading.value) CircularProgressIndicator()
+        val members = dashboard.value?.members.orEmpty()
+        LazyColumn(Modifier.weight(1f)) {
+            e0.f_2.Of.of(this).o(members.size, null, ListContentType(0, members), D0.i(LazyItemContent3(members, scope, application, organization, dashboard.typed(), saving.typed(),
+                error.typed(), message.typed(), loading.typed()), true, -632812321))
+            item { Invitations(application, organization, scope, context, dashboard, error, loading, message, permissions, submitting, draft) }
         }
     }
+}
+
+/** The dashboard's open invitations and a new one for the chosen roles. */
+@Composable
+private fun Invitations(
+    application: M131Application, organization: OrganizationEntity, scope: kotlinx.coroutines.CoroutineScope, context: android.content.Context,
+    dashboard: MutableState<GovernanceDashboardDto?>, error: MutableState<String?>, loading: MutableState<Boolean>, message: MutableState<String?>,
+    permissions: MutableState<Set<String>>, submitting: MutableState<Boolean>, draft: MutableState<InvitationDraft?>,
+) = Column {
     Text("Aktivní pozvánky", style = MaterialTheme.typography.titleMedium)
     draft.value?.let { target ->
         OutlinedTextField(value = target.email, onValueChange = { draft.value = target.copy(email = it) }, label = { Text("E-mail příjemce") })

@@ -34,9 +34,9 @@ suspend fun removeGovernanceMember(
 }
 
 /**
- * [removeGovernanceMember] as the block GovernanceMemberAction launches: the member's removal
- * message goes to [messageState], the reloaded overview to [membersState] (raising [loadingState]
- * while it loads), a failure to [errorState], which also clears [selectedMemberId].
+ * [removeGovernanceMember] as the block GovernanceMemberAction launches, its states in the order the
+ * member card (AdminContentLambda2 variant 8) hands them: the removal message, the loading flag, the
+ * dashboard reloaded, the error (a failure also clears [selectedMemberId]).
  */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 class RemoveGovernanceMemberCoroutine(
@@ -56,10 +56,10 @@ class RemoveGovernanceMemberCoroutine(
         application,
         organization,
         member,
-        messageState as MutableState<String?>,
+        membersState as MutableState<String?>,
+        errorState as MutableState<Any?>,
         loadingState as MutableState<Any?>,
-        membersState as MutableState<Any?>,
-        errorState as MutableState<String?>,
+        messageState as MutableState<String?>,
         selectedMemberId as MutableState<String?>,
     )
 }

@@ -4,7 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyChild
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.isRoot
@@ -42,35 +46,43 @@ class GovernanceActionsTest : AppStartTest() {
 
     private fun type(label: String, text: String) = rule.onNodeWithText(label).performScrollTo().performTextInput(text)
 
+    /** The lazy list's item holding [text], scrolled to. */
+    private fun scrollTo(text: String) =
+        rule.waitUntil(20_000) { runCatching { rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(text)) }.isSuccess }
+
+    /** The member card's (LazyItemContent3) remove button of [member]. */
+    private fun remove(member: String) {
+        scrollTo(member)
+        rule.onNode(hasText("Odebrat členství") and hasAnyAncestor(hasAnyChild(hasText(member)))).performScrollTo().performClick()
+    }
+
     @Test
     fun aRemovedMemberLeavesTheListAndTheLastManagerStays() {
         rule.openGovernanceSetting("Členové")
-        rule.waitForText("Petr Novák")
-        click("Petr Novák")
-        click("Odebrat členství")
+        remove("Petr Novák")
         rule.waitForText("Členství bylo přesunuto do koše.")
         rule.waitUntil(10_000) { !rule.screen().contains("Petr Novák") }
         // The only manager left can't be removed.
-        click("Marie Dvořáková")
-        click("Odebrat členství")
+        remove("Marie Dvořáková")
         rule.waitForText("Spolek musí mít alespoň jednoho vedoucího.")
-        // Still in the list, below her own roles.
-        rule.onAllNodesWithText("Marie Dvořáková").assertCountEquals(2)
+        rule.onNodeWithText("Marie Dvořáková").assertExists()
     }
 
     @Test
     fun anInvitationIsCreatedMailedAndDeleted() {
         rule.openGovernanceSetting("Členové")
-        rule.waitForText("Petr Novák")
+        // The member cards load above the invitations.
+        rule.waitForText("Marie Dvořáková")
+        scrollTo("Nová pozvánka")
         click("Pozvat jako Revizor: ne")
         click("Nová pozvánka")
         rule.waitForText("Pozvánka byla vytvořena a odkaz zkopírován.")
-        rule.waitForText("Pozvánka (Revizor)")
+        scrollTo("Pozvánka (Revizor)")
         click("Poslat e-mailem")
         type("E-mail příjemce", "jan.kral@example.org")
         click("Odeslat pozvánku")
         rule.waitForText("Pozvánka byla odeslána.")
-        rule.waitForText("Pozvánka (Revizor) · jan.kral@example.org")
+        scrollTo("Pozvánka (Revizor) · jan.kral@example.org")
         click("Zrušit pozvánku")
         rule.waitForText("Pozvánka byla přesunuta do koše.")
         rule.waitUntil(10_000) { !rule.screen().contains("Pozvánka (Revizor)") }

@@ -1,6 +1,14 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyChild
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
@@ -45,15 +53,17 @@ class GovernanceToolsTest : AppStartTest() {
         rule.waitForText("Člen nemá uvedený telefon.")
     }
 
+    /** The first-commit member cards (LazyItemContent3 kind 1): a role's switch saves the role (PATCH members/{id}/). */
     @Test
     fun membersSaveAMembersRole() {
         openSetting("Členové")
-        rule.waitForText("Petr Novák")
-        rule.onNodeWithText("Petr Novák").performClick()
-        rule.onNodeWithText("Dispečer: ne").performClick()
-        // PATCH members/{id}/ answers with the member, which replaces the one in the dashboard.
-        rule.waitForText("Dispečer: ano")
-        rule.onNodeWithText("Revizor: ano").assertExists()
+        rule.waitUntil(20_000) { runCatching { rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Petr Novák")) }.isSuccess }
+        // Petr's switches in the role order: Vedoucí, Dispečer, Revizor, …
+        val switches = rule.onAllNodes(isToggleable() and hasAnyAncestor(hasAnyChild(hasText("Petr Novák"))))
+        switches[1].performScrollTo().assertIsOff().performClick()
+        // The member the server answers replaces the one in the dashboard.
+        rule.waitUntil(20_000) { runCatching { switches[1].assertIsOn() }.isSuccess }
+        switches[2].assertIsOn()
     }
 
     @Test
