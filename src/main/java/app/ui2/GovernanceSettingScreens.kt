@@ -1,8 +1,10 @@
 package app.ui2
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -66,9 +68,9 @@ internal fun GovernanceSettingPane(application: M131Application, organization: O
     RouteScreenFrame(setting.title, onBack) {
         when (setting) {
             OrganizationSettingsItem.CONTACTS -> ContactsPane(application, organization)
-            OrganizationSettingsItem.MEMBERS -> ScrollingPane { MembersPane(application, organization) }
+            OrganizationSettingsItem.MEMBERS -> MembersPane(application, organization)
             OrganizationSettingsItem.TRASH -> ScrollingPane { TrashPane(application, organization) }
-            OrganizationSettingsItem.INTEGRATIONS -> ScrollingPane { IntegrationsPane(application, organization) }
+            OrganizationSettingsItem.INTEGRATIONS -> IntegrationsPane(application, organization)
             // The first-commit editors of OrganizationScreens.kt.
             OrganizationSettingsItem.PROFILE -> OrganizationProfileEditor(application, organization, Modifier)
             OrganizationSettingsItem.SITES -> OrganizationPresentationSection(application, organization, Modifier)
@@ -128,7 +130,7 @@ private fun ContactsPane(application: M131Application, organization: Organizatio
     }
 }
 
-/** The role flags a manager sets on a member, in GovernanceMemberDto's order. */
+/** The role flags of an invitation, in GovernanceMemberDto's order. */
 private val MEMBER_ROLES = listOf(
     RoleControl("is_manager", "Vedoucí") { true }, RoleControl("is_dispatcher", "Dispečer") { true },
     RoleControl("is_inspector", "Revizor") { true }, RoleControl("is_driver", "Strojvedoucí") { true },
@@ -139,14 +141,12 @@ private val MEMBER_ROLES = listOf(
 /** The flag of role [key] among [flags], given in MEMBER_ROLES' order; false for a flag not given. */
 private fun roleFlag(key: String, flags: List<Boolean>): Boolean = flags.getOrElse(MEMBER_ROLES.indexOfFirst { it.key == key }) { false }
 
-private fun GovernanceMemberDto.has(role: RoleControl): Boolean =
-    roleFlag(role.key, listOf(isManager, isDispatcher, isInspector, isDriver, isTreasurer, canManageVolunteers, canEditProfile))
-
 /**
- * The dashboard's members (GovernanceDashboardLoader); a chosen member's role is switched and saved
- * (updateGovernanceMembership) or the member removed (GovernanceMemberAction). Invitations are
- * created for the chosen roles (InviteMemberCoroutine), mailed (SendInvitationTask) or deleted
- * (GovernanceActionTask).
+ * The dashboard's members (GovernanceDashboardLoader) as the first-commit LazyItemContent3 (kind 1)
+ * draws them: a card per member whose role switches save the role (RoleToggleAction,
+ * updateGovernanceMembership) and whose button removes the member (GovernanceMemberAction).
+ * Invitations are created for the chosen roles (InviteMemberCoroutine), mailed (SendInvitationTask)
+ * or deleted (GovernanceActionTask).
  */
 @Composable
 private fun MembersPane(application: M131Application, organization: OrganizationEntity) {
@@ -156,37 +156,31 @@ private fun MembersPane(application: M131Application, organization: Organization
     val error = remember { mutableStateOf<String?>(null) }
     val loading = remember { mutableStateOf(true) }
     val saving = remember { mutableStateOf<Long?>(null) }
-    val removing = remember { mutableStateOf<Long?>(null) }
     val message = remember { mutableStateOf<String?>(null) }
     val permissions = remember { mutableStateOf<Set<String>>(emptySet()) }
     val submitting = remember { mutableStateOf(false) }
     val draft = remember { mutableStateOf<InvitationDraft?>(null) }
     LaunchedEffect(organization.id) { GovernanceDashboardLoader(application, organization, dashboard, error, loading).load() }
-    var chosenId by remember { mutableStateOf<Long?>(null) }
-    ErrorText(error)
-    message.value?.let { Text(it) }
-    if (loading.value) CircularProgressIndicator()
-    val members = dashboard.value?.members.orEmpty()
-    members.firstOrNull { it.id == chosenId }?.let { member ->
-        Text(member.name, style = MaterialTheme.typography.titleMedium)
-        MEMBER_ROLES.forEach { role ->
-            OutlinedButton(enabled = saving.value == null, onClick = {
-                saving.value = member.id
-                error.value = null
-                scope.launch { updateGovernanceMembership(application, organization, member, role, !member.has(role), dashboard, error, saving) }
-            }) { Text("${role.label}: ${if (member.has(role)) "ano" else "ne"}") }
-        }
-        OutlinedButton(onClick = {
-            error.value = null
-            GovernanceMemberAction(member, scope, V_2.of<Long?>(removing), application, organization, V_2.of<Any?>(dashboard),
-                V_2.of<String?>(error), V_2.of<Boolean>(loading), V_2.of<String?>(message)).execute()
-        }, content = ComposableButtonContent.removeMembershipText)
-    }
-    Column {
-        members.forEach { member ->
-            Text(member.name, modifier = Modifier.fillMaxWidth().clickable { chosenId = member.id }.padding(vertical = 12.dp))
+    Column(Modifier.fillMaxSize()) {
+        ErrorText(error)
+        message.value?.let { Text(it) }
+        if (loading.value) CircularProgressIndicator()
+        val members = dashboard.value?.members.orEmpty()
+        LazyColumn(Modifier.weight(1f)) {
+            e0.f_2.Of.of(this).o(members.size, null, ListContentType(0, members), D0.i(LazyItemContent3(members, scope, application, organization, dashboard.typed(), saving.typed(),
+                error.typed(), message.typed(), loading.typed()), true, -632812321))
+            item { Invitations(application, organization, scope, context, dashboard, error, loading, message, permissions, submitting, draft) }
         }
     }
+}
+
+/** The dashboard's open invitations and a new one for the chosen roles. */
+@Composable
+private fun Invitations(
+    application: M131Application, organization: OrganizationEntity, scope: kotlinx.coroutines.CoroutineScope, context: android.content.Context,
+    dashboard: MutableState<GovernanceDashboardDto?>, error: MutableState<String?>, loading: MutableState<Boolean>, message: MutableState<String?>,
+    permissions: MutableState<Set<String>>, submitting: MutableState<Boolean>, draft: MutableState<InvitationDraft?>,
+) = Column {
     Text("Aktivní pozvánky", style = MaterialTheme.typography.titleMedium)
     draft.value?.let { target ->
         OutlinedTextField(value = target.email, onValueChange = { draft.value = target.copy(email = it) }, label = { Text("E-mail příjemce") })
@@ -267,19 +261,23 @@ private fun TrashPane(application: M131Application, organization: OrganizationEn
 }
 
 /**
- * The organisation's integration clients (IntegrationsLoader). A chosen client shows its scopes
- * (IntegrationDetailLoader), is issued a key
- * (IntegrationKeyIssuer, whose "description" state is sent as the current password), its keys are
- * rotated (integrationKeyRotator) or revoked (revokeIntegrationKeyAction), and a client is created
- * or edited (SaveIntegrationClient); a new secret is revealed once.
+ * The organisation's integration clients (IntegrationsLoader) as the first-commit OrganizationCallback
+ * (case 0) lists them: its header (refresh, the platform's state, errors and messages, "+" for a new
+ * client), a row per client (a click loads its detail, IntegrationDetailLoader) and the scopes. The
+ * chosen client is issued a key (IntegrationKeyIssuer, whose "description" state is sent as the
+ * current password), its keys are rotated (integrationKeyRotator) or revoked
+ * (revokeIntegrationKeyAction), and a client is created or edited (SaveIntegrationClient); a new
+ * secret is revealed once.
  */
 @Composable
 fun IntegrationsPane(application: M131Application, organization: OrganizationEntity) {
     val scope = rememberCoroutineScope()
-    val list = remember { mutableStateOf<IntegrationListDto?>(null) }
-    val clients = remember { mutableStateOf<List<IntegrationClientDto>>(emptyList()) }
-    val error = remember { mutableStateOf<String?>(null) }
-    val loading = remember { mutableStateOf(true) }
+    val list = remember { mutableStateOf<Any?>(null) }
+    val loading = remember { mutableStateOf<Any?>(true) }
+    val error = remember { mutableStateOf<Any?>(null) }
+    val status = remember { mutableStateOf<Any?>(null) }
+    val creating = remember { mutableStateOf<Any?>(false) }
+    val detail = remember { mutableStateOf<Any?>(null) }
     val issuing = remember { mutableStateOf(false) }
     val kind = remember { mutableStateOf("live") }
     val days = remember { mutableStateOf("180") }
@@ -287,84 +285,73 @@ fun IntegrationsPane(application: M131Application, organization: OrganizationEnt
     val revealed = remember { mutableStateOf<IntegrationKeyRevealDto?>(null) }
     val rotating = remember { mutableStateOf<IntegrationKeyDto?>(null) }
     var revoking by remember { mutableStateOf<IntegrationKeyDto?>(null) }
-    val status = remember { mutableStateOf<String?>(null) }
     var editing by remember { mutableStateOf<IntegrationClientDto?>(null) }
-    var creating by remember { mutableStateOf(false) }
-    LaunchedEffect(organization.id) {
-        IntegrationsLoader(application, organization, list, error, loading)
-        list.value?.let { clients.value = it.results }
-    }
-    var chosenId by remember { mutableStateOf<String?>(null) }
-    val chosen = clients.value.firstOrNull { it.id == chosenId }
-    ErrorText(error)
-    if (loading.value) CircularProgressIndicator()
-    revealed.value?.let { Text("Nový klíč (zobrazí se jen jednou): ${it.token}") }
-    status.value?.let { Text(it) }
-    val revokingKey = revoking
-    when {
-        creating || editing != null -> IntegrationClientForm(application, organization, editing, list.value?.scopeDefinitions.orEmpty()) { saved ->
-            creating = false; editing = null; chosenId = saved.id
-            startIntegrationClientLoad(scope, application, organization, clients, loading, error)
-        }
-        chosen != null && rotating.value != null -> {
-            Text("Rotovat klíč ${rotating.value!!.prefix}", style = MaterialTheme.typography.titleMedium)
-            OutlinedTextField(value = days.value, onValueChange = { days.value = it }, label = { Text("Platnost (dny)") })
-            PasswordField(password)
-            Button(enabled = password.value.isNotBlank(), onClick = {
-                error.value = null
-                scope.launch { integrationKeyRotator(application, organization, chosen, rotating.value!!, days, password, revealed, rotating, scope, clients, loading, error) }
-            }) { Text("Rotovat") }
-            OutlinedButton(onClick = { rotating.value = null }) { Text("Zrušit") }
-        }
-        chosen != null && revokingKey != null -> {
-            val reason = remember { mutableStateOf<String?>("") }
-            val revokePassword = remember { mutableStateOf<String?>("") }
-            val submitting = remember { mutableStateOf<Int?>(null) }
-            Text("Odvolat klíč ${revokingKey.prefix}", style = MaterialTheme.typography.titleMedium)
-            OutlinedTextField(value = reason.value.orEmpty(), onValueChange = { reason.value = it }, label = { Text("Důvod odvolání") })
-            OutlinedTextField(value = revokePassword.value.orEmpty(), onValueChange = { revokePassword.value = it }, label = { Text("Heslo") },
-                visualTransformation = PasswordVisualTransformation())
-            Button(enabled = !revokePassword.value.isNullOrBlank(), onClick = {
-                error.value = null
-                submitting.value = chosen.keys.indexOf(revokingKey)
-                scope.launch {
-                    revokeIntegrationKeyAction(application, organization, chosen, revokingKey, reason, revokePassword, status, submitting, scope, clients, loading, error)
-                    if (submitting.value == null) revoking = null
+    LaunchedEffect(organization.id) { IntegrationsLoader(application, organization, list.typed(), error.typed(), loading.typed()) }
+    // The chosen client as the list last loaded it (its keys change with each action).
+    val chosen = (detail.value as IntegrationDetailDto?)?.client?.let { c -> (list.value as IntegrationListDto?)?.results?.firstOrNull { it.id == c.id } ?: c }
+    LaunchedEffect(chosen?.id) { revoking = null; rotating.value = null; editing = null }
+    val clients = list.typed<List<IntegrationClientDto>>()
+    LazyColumn {
+        OrganizationCallback(scope, application, organization, loading, list, error, status, creating, detail)(e0.f_2.Of.of(this))
+        item {
+            revealed.value?.let { Text("Nový klíč (zobrazí se jen jednou): ${it.token}") }
+            val revokingKey = revoking
+            when {
+                creating.value == true || editing != null -> IntegrationClientForm(application, organization, editing, (list.value as IntegrationListDto?)?.scopeDefinitions.orEmpty()) {
+                    creating.value = false; editing = null
+                    startIntegrationClientLoad(scope, application, organization, list, loading, error)
                 }
-            }) { Text("Odvolat") }
-            OutlinedButton(onClick = { revoking = null }) { Text("Zrušit") }
-        }
-        chosen != null -> {
-            val detail = remember(chosen.id) { mutableStateOf<IntegrationDetailDto?>(null) }
-            LaunchedEffect(chosen.id) { IntegrationDetailLoader(application, organization, chosen.id, detail, error, loading).load() }
-            Text(chosen.name, style = MaterialTheme.typography.titleMedium)
-            detail.value?.let { d ->
-                fun labels(scopes: List<String>) = d.scopeDefinitions.filter { it.value in scopes }.joinToString { it.label }.ifEmpty { "žádná" }
-                Text("Oprávnění: ${labels(d.client.grantedScopes)} · čeká: ${labels(d.client.pendingScopes)}")
-            }
-            OutlinedButton(onClick = { editing = chosen }) { Text("Upravit integraci") }
-            chosen.keys.forEach { key ->
-                Text("${key.prefix} · ${key.kindLabel} · ${if (key.currentlyValid) "platný" else "neplatný"}")
-                Row {
-                    if (key.rotateOperationToken.isNotBlank()) OutlinedButton(onClick = { rotating.value = key }) { Text("Rotovat klíč ${key.prefix}") }
-                    if (key.revokedAt == null) OutlinedButton(onClick = { revoking = key }) { Text("Odvolat klíč ${key.prefix}") }
+                chosen != null && rotating.value != null -> {
+                    Text("Rotovat klíč ${rotating.value!!.prefix}", style = MaterialTheme.typography.titleMedium)
+                    OutlinedTextField(value = days.value, onValueChange = { days.value = it }, label = { Text("Platnost (dny)") })
+                    PasswordField(password)
+                    Button(enabled = password.value.isNotBlank(), onClick = {
+                        error.value = null
+                        scope.launch { integrationKeyRotator(application, organization, chosen, rotating.value!!, days, password, revealed, rotating, scope, clients, loading.typed(), error.typed()) }
+                    }) { Text("Rotovat") }
+                    OutlinedButton(onClick = { rotating.value = null }) { Text("Zrušit") }
+                }
+                chosen != null && revokingKey != null -> {
+                    val reason = remember { mutableStateOf<String?>("") }
+                    val revokePassword = remember { mutableStateOf<String?>("") }
+                    val submitting = remember { mutableStateOf<Int?>(null) }
+                    Text("Odvolat klíč ${revokingKey.prefix}", style = MaterialTheme.typography.titleMedium)
+                    OutlinedTextField(value = reason.value.orEmpty(), onValueChange = { reason.value = it }, label = { Text("Důvod odvolání") })
+                    OutlinedTextField(value = revokePassword.value.orEmpty(), onValueChange = { revokePassword.value = it }, label = { Text("Heslo") },
+                        visualTransformation = PasswordVisualTransformation())
+                    Button(enabled = !revokePassword.value.isNullOrBlank(), onClick = {
+                        error.value = null
+                        submitting.value = chosen.keys.indexOf(revokingKey)
+                        scope.launch {
+                            revokeIntegrationKeyAction(application, organization, chosen, revokingKey, reason, revokePassword, status.typed(), submitting, scope, clients,
+                                loading.typed(), error.typed())
+                            if (submitting.value == null) revoking = null
+                        }
+                    }) { Text("Odvolat") }
+                    OutlinedButton(onClick = { revoking = null }) { Text("Zrušit") }
+                }
+                chosen != null -> {
+                    val d = detail.value as IntegrationDetailDto
+                    Text(chosen.name, style = MaterialTheme.typography.titleMedium)
+                    fun labels(scopes: List<String>) = d.scopeDefinitions.filter { it.value in scopes }.joinToString { it.label }.ifEmpty { "žádná" }
+                    Text("Oprávnění: ${labels(d.client.grantedScopes)} · čeká: ${labels(d.client.pendingScopes)}")
+                    OutlinedButton(onClick = { editing = chosen }) { Text("Upravit integraci") }
+                    chosen.keys.forEach { key ->
+                        Text("${key.prefix} · ${key.kindLabel} · ${if (key.currentlyValid) "platný" else "neplatný"}")
+                        Row {
+                            if (key.rotateOperationToken.isNotBlank()) OutlinedButton(onClick = { rotating.value = key }) { Text("Rotovat klíč ${key.prefix}") }
+                            if (key.revokedAt == null) OutlinedButton(onClick = { revoking = key }) { Text("Odvolat klíč ${key.prefix}") }
+                        }
+                    }
+                    OutlinedTextField(value = kind.value, onValueChange = { kind.value = it }, label = { Text("Druh klíče") })
+                    OutlinedTextField(value = days.value, onValueChange = { days.value = it }, label = { Text("Platnost (dny)") })
+                    PasswordField(password)
+                    Button(enabled = !issuing.value && password.value.isNotBlank(), onClick = {
+                        error.value = null
+                        scope.launch { IntegrationKeyIssuer(application, organization, chosen, kind, days, password, revealed, scope, clients, loading.typed(), error.typed(), issuing) }
+                    }) { Text("Vydat klíč") }
                 }
             }
-            OutlinedTextField(value = kind.value, onValueChange = { kind.value = it }, label = { Text("Druh klíče") })
-            OutlinedTextField(value = days.value, onValueChange = { days.value = it }, label = { Text("Platnost (dny)") })
-            PasswordField(password)
-            Button(enabled = !issuing.value && password.value.isNotBlank(), onClick = {
-                error.value = null
-                scope.launch { IntegrationKeyIssuer(application, organization, chosen, kind, days, password, revealed, scope, clients, loading, error, issuing) }
-            }) { Text("Vydat klíč") }
-        }
-        else -> OutlinedButton(onClick = { creating = true }) { Text("Nová integrace") }
-    }
-    Column {
-        clients.value.forEach { client ->
-            Text("${client.name} · klíčů: ${client.keyCount ?: client.keys.size}",
-                modifier = Modifier.fillMaxWidth().clickable { chosenId = client.id; creating = false; editing = null; revoking = null; rotating.value = null }
-                    .padding(vertical = 12.dp))
         }
     }
 }

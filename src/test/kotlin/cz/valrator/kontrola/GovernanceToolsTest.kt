@@ -1,6 +1,14 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyChild
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
@@ -10,6 +18,7 @@ import cz.valrator.kontrola.testing.openSection
 import cz.valrator.kontrola.testing.screen
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Test
+import org.robolectric.annotation.Config
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.test.hasProgressBarRangeInfo
 import org.junit.runner.RunWith
@@ -44,15 +53,17 @@ class GovernanceToolsTest : AppStartTest() {
         rule.waitForText("Člen nemá uvedený telefon.")
     }
 
+    /** The first-commit member cards (LazyItemContent3 kind 1): a role's switch saves the role (PATCH members/{id}/). */
     @Test
     fun membersSaveAMembersRole() {
         openSetting("Členové")
-        rule.waitForText("Petr Novák")
-        rule.onNodeWithText("Petr Novák").performClick()
-        rule.onNodeWithText("Dispečer: ne").performClick()
-        // PATCH members/{id}/ answers with the member, which replaces the one in the dashboard.
-        rule.waitForText("Dispečer: ano")
-        rule.onNodeWithText("Revizor: ano").assertExists()
+        rule.waitUntil(20_000) { runCatching { rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Petr Novák")) }.isSuccess }
+        // Petr's switches in the role order: Vedoucí, Dispečer, Revizor, …
+        val switches = rule.onAllNodes(isToggleable() and hasAnyAncestor(hasAnyChild(hasText("Petr Novák"))))
+        switches[1].performScrollTo().assertIsOff().performClick()
+        // The member the server answers replaces the one in the dashboard.
+        rule.waitUntil(20_000) { runCatching { switches[1].assertIsOn() }.isSuccess }
+        switches[2].assertIsOn()
     }
 
     @Test
@@ -68,11 +79,17 @@ class GovernanceToolsTest : AppStartTest() {
         rule.waitForText("Parní vlaky mezi Ukázkovem a Příkladovem.")
     }
 
+    /** The first-commit OrganizationCallback's list: its header, a row per client and the scopes; a tall screen composes them all. */
     @Test
+    @Config(qualifiers = "w360dp-h2000dp")
     fun integrationsIssueAKeyToAClient() {
         openSetting("Integrace")
         rule.waitForText("Rezervační portál Ukázkov · klíčů: 0")
+        rule.onNodeWithText("Integrace a API klíče").assertExists()
+        rule.onNodeWithText("Dostupná oprávnění").assertExists()
+        // A row's click loads the client's detail (GET integrations/{client}/).
         rule.onNodeWithText("Rezervační portál Ukázkov · klíčů: 0").performClick()
+        rule.waitForText("Vydat klíč")
         rule.onNodeWithText("Heslo").performScrollTo().performTextInput("Vedouci-2026")
         rule.onNodeWithText("Vydat klíč").performScrollTo().performClick()
         rule.waitForText("Nový klíč (zobrazí se jen jednou): m131_")
