@@ -21,7 +21,7 @@ internal fun BankProfileContent(
     callbacks: () -> Unit,
     scope: CoroutineScope,
     application: M131Application,
-    profile: FundraisingBankProfileDto,
+    profile: FundraisingBankProfileDto?,
     navigator: ActivityLauncher,
     accountNumber: String,
     nameState: MutableState<String>,

@@ -186,19 +186,21 @@ internal fun BankProfileScreenStableState.BankProfileCard(dto: FundraisingBankPr
             connector.value in setOf("manual", "fio") &&
             (connector.value != "fio" || fioToken.value.isNotBlank() ||
                 (dto != null && dto.hasFioToken && !removeFioToken.value))
-        // Every field state is passed by reference rather than by value, so saveBankProfile reads
+        // Every field state is passed by reference rather than by value, so LaunchAction reads
         // what is current when the button is pressed and can write back to isSaving, railAtlas,
         // grappSettings and fioTokenState.
         Button(
             onClick = {
-                saveBankProfile(
-                    viewModel, isSaving, railAtlas, application, route,
-                    accountName, accountNumber, bankCode, owner, transparentAccountUrl,
-                    connector, fioToken, removeFioToken,
-                    fieldSettlementDate, fieldAmount, fieldCurrency, fieldCounterpartyIban,
-                    fieldVariableSymbol, fieldCounterpartyName, fieldCounterpartyAccount,
-                    fieldMessage, fieldDirection, onSave, grappSettings, fioTokenState
-                )
+                LaunchAction(
+                    viewModel, v0.V_2.of<Boolean>(isSaving), v0.V_2.of<Any?>(railAtlas), application, route,
+                    v0.V_2.of<String>(accountName), v0.V_2.of<String>(accountNumber), v0.V_2.of<String>(bankCode),
+                    v0.V_2.of<String>(owner), v0.V_2.of<String>(transparentAccountUrl),
+                    v0.V_2.of<String>(connector), v0.V_2.of<String>(fioToken), v0.V_2.of<Boolean>(removeFioToken),
+                    v0.V_2.of<String>(fieldSettlementDate), v0.V_2.of<String>(fieldAmount), v0.V_2.of<String>(fieldCurrency),
+                    v0.V_2.of<String>(fieldCounterpartyIban), v0.V_2.of<String>(fieldVariableSymbol), v0.V_2.of<String>(fieldCounterpartyName),
+                    v0.V_2.of<String>(fieldCounterpartyAccount), v0.V_2.of<String>(fieldMessage), v0.V_2.of<String>(fieldDirection),
+                    M5.a_2 { onSave(); y5.p_2.a }, v0.V_2.of<Any?>(grappSettings), v0.V_2.of<Any?>(fioTokenState)
+                ).a()
             },
             modifier = Modifier.fillMaxWidth(),
             enabled = canSave

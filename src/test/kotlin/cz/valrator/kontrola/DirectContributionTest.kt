@@ -52,7 +52,7 @@ class DirectContributionTest : AppStartTest() {
         rule.openOperations()
         rule.openSection("Sbírky")
         saveBankAccount("2000145399")
-        rule.waitUntil(20_000) { rule.onAllNodesWithText("account_number").fetchSemanticsNodes().isEmpty() }
+        closeSavedBankScreen()
         // The staff home's "Spolky" leads to the same public pages.
         rule.onNodeWithText("Zpět").performClick()
         rule.onNode(hasScrollAction()).performScrollToNode(hasText("Spolky"))

@@ -3,12 +3,8 @@ package cz.valrator.kontrola
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.ui.semantics.ProgressBarRangeInfo
-import androidx.compose.ui.test.hasProgressBarRangeInfo
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
@@ -17,22 +13,24 @@ import cz.valrator.kontrola.testing.signIn
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * Job 29: the organisation's bank statement on the fundraising screen's "Nastavení" (once its bank
- * account is saved): a CSV statement picked from the device is previewed and imported; the movement
+ * Job 29: the organisation's bank screen (the fundraising screen's "Nastavení", the first-commit
+ * FundraisingScreenLambda with fundraisingBankScreen's list): once its bank account is saved, a CSV
+ * statement picked from the device is previewed and imported (BankImportContent); the movement
  * carrying the pending pledge's variable symbol and amount pays it, the other stays unmatched and is
  * decided (ignored) with a note.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h2000dp")
 class FundraisingBankTest : AppStartTest() {
-    private fun waitForNode(text: String) {
-        rule.waitUntil(20_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    private fun click(text: String) {
+        scrollToText(text)
+        rule.onNodeWithText(text).performClick()
     }
-
-    private fun click(text: String) = rule.onNodeWithText(text).performScrollTo().performClick()
 
     /** Saves the account, imports the statement (the pledge's movement and an unknown one) and waits for both movements. */
     private fun importStatement() {
@@ -40,10 +38,7 @@ class FundraisingBankTest : AppStartTest() {
         rule.openOperations()
         rule.openSection("Sbírky")
         saveBankAccount("2000145399")
-        rule.waitUntil(20_000) { rule.onAllNodesWithText("account_number").fetchSemanticsNodes().isEmpty() }
-        rule.waitUntil(20_000) { rule.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).fetchSemanticsNodes().isEmpty() }
-        click("Nastavení")
-        waitForNode("Vybrat soubor")
+        scrollToText("Bankovní profil byl uložen a případná změna čeká na rozhodnutí superadmina.")
         click("Vybrat soubor")
         val statement = File.createTempFile("vypis", ".csv").apply {
             writeText(
@@ -55,23 +50,23 @@ class FundraisingBankTest : AppStartTest() {
         }
         val picker = shadowOf(rule.activity).nextStartedActivityForResult
         shadowOf(rule.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(statement)))
-        waitForNode("Soubor: ${statement.name}")
+        scrollToText("Soubor: ${statement.name}")
         click("Načíst náhled")
-        waitForNode("Příchozí pohyby: 2")
+        scrollToText("Příchozí pohyby: 2")
         click("Importovat pohyby")
-        waitForNode("Výpis byl importován: 2 nových, 1 spárovaných, 0 duplicit.")
-        waitForNode("2026-12-10 · 1000.00 CZK · VS 2026000001 · Spárováno")
-        waitForNode("2026-12-11 · 250.00 CZK · VS — · Nespárováno")
+        scrollToText("Výpis byl importován: 2 nových, 1 spárovaných, 0 duplicit.")
+        scrollToText("2026-12-10 · 1000.00 CZK · VS 2026000001 · Spárováno")
+        scrollToText("2026-12-11 · 250.00 CZK · VS — · Nespárováno")
     }
 
     @Test
     fun aStatementIsImportedPairedAndAnUnmatchedMovementDecided() {
         importStatement()
-        click("Ignorovat")
+        rule.onNodeWithText("Ignorovat").performClick()
         rule.onNodeWithText("note").performTextInput("Dar bez symbolu, doložíme zvlášť.")
-        click("Potvrdit")
-        waitForNode("Vyřízení pohybu bylo uloženo.")
-        waitForNode("2026-12-11 · 250.00 CZK · VS — · Ignorováno")
+        rule.onNodeWithText("Potvrdit").performClick()
+        scrollToText("Vyřízení pohybu bylo uloženo.")
+        scrollToText("2026-12-11 · 250.00 CZK · VS — · Ignorováno")
     }
 
     // A movement is paired again only with a pending pledge that fits it: the refusal is shown and
@@ -79,9 +74,9 @@ class FundraisingBankTest : AppStartTest() {
     @Test
     fun pairingAgainWithoutAFittingPledgeIsRefused() {
         importStatement()
-        click("Spárovat znovu")
-        click("Potvrdit")
-        waitForNode("K pohybu se nenašla žádná čekající platba.")
-        rule.onNodeWithText("2026-12-11 · 250.00 CZK · VS — · Nespárováno").assertExists()
+        rule.onNodeWithText("Spárovat znovu").performClick()
+        rule.onNodeWithText("Potvrdit").performClick()
+        scrollToText("K pohybu se nenašla žádná čekající platba.")
+        scrollToText("2026-12-11 · 250.00 CZK · VS — · Nespárováno")
     }
 }

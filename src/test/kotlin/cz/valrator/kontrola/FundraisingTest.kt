@@ -4,11 +4,14 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyChild
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
@@ -28,16 +31,32 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** On the fundraising screen: "Nastavení", the organisation's account 19-[number]/0800 typed in and saved. */
+/**
+ * On the fundraising screen: "Nastavení" opens the bank screen, whose profile form gets the
+ * organisation's account [number]/0800, its owner and its transparent account, and is saved.
+ */
 internal fun AppStartTest.saveBankAccount(number: String) {
     rule.waitForText("Nastavení")
     rule.onNodeWithText("Nastavení").performClick()
-    rule.waitUntil(20_000) { rule.onAllNodesWithText("account_number").fetchSemanticsNodes().isNotEmpty() }
-    rule.onNodeWithText("account_prefix").performTextInput("19")
-    rule.onNodeWithText("account_number").performTextInput(number)
-    rule.onNodeWithText("bank_code").performTextInput("0800")
-    rule.onNodeWithText("account_owner").performTextInput("Spolek historické železnice Ukázkov")
-    rule.onNodeWithText("Uložit").performScrollTo().performClick()
+    rule.waitUntil(20_000) { rule.onAllNodesWithText("Číslo účtu").fetchSemanticsNodes().isNotEmpty() }
+    rule.onNodeWithText("Číslo účtu").performTextInput(number)
+    rule.onNodeWithText("Kód banky").performTextInput("0800")
+    rule.onNodeWithText("Majitel účtu").performTextInput("Spolek historické železnice Ukázkov")
+    rule.onNodeWithText("Odkaz na průhledný účet").performTextInput("https://ib.example.cz/ucet/$number")
+    rule.onNodeWithText("Uložit bankovní profil").performScrollTo().performClick()
+}
+
+/** Scrolls the bank screen's list (under its title, in a window of its own) until [text] shows. */
+internal fun AppStartTest.scrollToText(text: String) = rule.waitUntil(20_000) {
+    val bankList = hasScrollToIndexAction() and hasAnyAncestor(hasAnyDescendant(hasText("Bankovní účet sbírek")))
+    runCatching { rule.onNode(bankList).performScrollToNode(hasText(text)) }.isSuccess
+}
+
+/** After a save: its notice, then the bank screen closed with "Zavřít". */
+internal fun AppStartTest.closeSavedBankScreen() {
+    scrollToText("Bankovní profil byl uložen a případná změna čeká na rozhodnutí superadmina.")
+    rule.onNodeWithText("Zavřít").performClick()
+    rule.waitUntil(20_000) { rule.onAllNodesWithText("Číslo účtu").fetchSemanticsNodes().isEmpty() }
 }
 
 /**
@@ -150,7 +169,8 @@ class FundraisingTest : AppStartTest() {
         rule.onNodeWithText("Potvrdit přijetí").assertDoesNotExist()
     }
 
-    // Job 29, the bank profile: "Nastavení" saves the organisation's account (refused with the
+    // Job 29, the bank profile: "Nastavení" opens the bank screen (FundraisingScreenLambda), whose
+    // BankProfileCard saves the organisation's account through LaunchAction (refused with the
     // server's message while the number fails the banks' check) and shows it when opened again.
     @Test
     fun aTreasurerSavesTheBankAccount() {
@@ -158,11 +178,11 @@ class FundraisingTest : AppStartTest() {
         rule.openOperations()
         rule.openSection("Sbírky")
         saveBankAccount("2000145398")
-        waitForNode("Číslo účtu není platné.")
+        scrollToText("Číslo účtu není platné.")
         rule.onNodeWithText("2000145398").performTextReplacement("2000145399")
-        rule.onNodeWithText("Uložit").performScrollTo().performClick()
-        rule.waitUntil(20_000) { rule.onAllNodesWithText("account_number").fetchSemanticsNodes().isEmpty() }
-        rule.waitUntil(20_000) { rule.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).fetchSemanticsNodes().isEmpty() }
+        rule.onNodeWithText("Uložit bankovní profil").performScrollTo().performClick()
+        closeSavedBankScreen()
+        rule.waitForText("Nastavení")
         rule.onNodeWithText("Nastavení").performClick()
         waitForNode("2000145399")
     }
