@@ -34,7 +34,6 @@ import cz.valrator.kontrola.data.VolunteerCoordinationDto
 import cz.valrator.kontrola.data.VolunteerOpportunityDto
 import cz.valrator.kontrola.data.VolunteerOrganizationDto
 import cz.valrator.kontrola.data.VolunteerProfileDto
-import kotlinx.coroutines.launch
 
 /** The volunteer screen's scrolling column. */
 @Composable
@@ -424,7 +423,7 @@ internal fun VolunteerApplicantList(
 /**
  * The coordination entries of a managed [opportunity] and a form for a new one (title, address,
  * instructions; "Upravit koordinaci" fills it from an entry): "Uložit koordinaci" runs the first-commit
- * saveVolunteerCoordination, which creates an entry while none is being edited, else updates it, and reloads both lists.
+ * ActionHandler3's coordination save (saveVolunteerCoordination), which creates an entry while none is being edited, else updates it, and reloads both lists.
  */
 @Composable
 private fun VolunteerCoordinationEditor(
@@ -459,11 +458,13 @@ private fun VolunteerCoordinationEditor(
     Button(onClick = {
         val request = cz.valrator.kontrola.data.VolunteerCoordinationSaveRequest(title = title.trim(), privateAddress = address.trim(), instructions = instructions.trim())
         open.value = true
-        scope.launch {
-            app.ui.actions2.saveVolunteerCoordination(application, organization, opportunity, request, onNotice, onError, edited, open, scope,
-                loading, applicants, coordinations)
-            // A saved entry closes the form's round (the flag is cleared only on success): the fields start empty again.
-            if (!open.value) { title = ""; address = ""; instructions = "" }
-        }
+        // The first-commit ActionHandler3 (its coordination save) runs saveVolunteerCoordination; a saved entry's notice
+        // also empties the form.
+        @Suppress("UNCHECKED_CAST")
+        app.ui2.ActionHandler3(
+            { onNotice(it as String); title = ""; address = ""; instructions = "" }, { onError(it as String) }, scope, application, opportunity,
+            organization, edited as androidx.compose.runtime.MutableState<Any?>, open as androidx.compose.runtime.MutableState<Any?>, loading as androidx.compose.runtime.MutableState<Any?>,
+            applicants as androidx.compose.runtime.MutableState<Any?>, coordinations as androidx.compose.runtime.MutableState<Any?>,
+        )(request)
     }, enabled = !loading.value && title.isNotBlank()) { Text("Uložit koordinaci") }
 }
