@@ -87,10 +87,11 @@ class BackgroundSyncTest : AppStartTest() {
         runScheduled("m131-periodic-sync")
         assertEquals(
             setOf("Spolek historické železnice Ukázkov: Velikonoční jízda", "Spolek historické železnice Ukázkov: Parní jízda do Příkladova",
-                "Spolek historické železnice Ukázkov: Motoráček po úsecích"),
+                "Spolek historické železnice Ukázkov: Motoráček po úsecích") +
+                (1..11).map { "Spolek historické železnice Ukázkov: Sobotní výlet č. $it" },
             announced().toSet(),
         )
-        assertEquals(3L, app.publicEventAnnouncementStore.storedCursor())
+        assertEquals(14L, app.publicEventAnnouncementStore.storedCursor())
     }
 
     /**
@@ -113,7 +114,7 @@ class BackgroundSyncTest : AppStartTest() {
         rule.confirmTicketConsumption()
         server!!.resume()
         runScheduled("m131-sync")
-        assertEquals(3, announced().size)
+        assertEquals(14, announced().size)
         rule.onNodeWithText("Zpět").performClick()
         scan("Kontrola jízdenek", "PARA-3456J")
         rule.waitForText("duplicate · child · PARA-3456J")

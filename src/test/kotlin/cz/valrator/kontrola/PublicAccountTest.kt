@@ -165,4 +165,17 @@ class PublicAccountTest : AppStartTest() {
         rule.onAllNodesWithText("Zpět")[0].performClick()
         reveal("Kontaktní údaje")
     }
+
+    /** The catalogue pages by twelve events (PublicCatalogQuery): page 2 and back through the first-commit CatalogActions 5 and 4. */
+    @Test
+    fun theRideSearchTurnsToTheCataloguesSecondPageAndBack() {
+        openAccount()
+        click("Hledat jízdy")
+        reveal("Parní jízda do Příkladova")
+        click("Další strana")
+        reveal("Předchozí strana")
+        assertFalse(found("Parní jízda do Příkladova") || found("Další strana"))
+        click("Předchozí strana")
+        reveal("Parní jízda do Příkladova")
+    }
 }
