@@ -46,6 +46,8 @@ object MapScreenKt {
         val application = LocalContext.current.applicationContext as M131Application
         val mapState = remember { mutableStateOf<NativeMapPayload?>(null) }
         val errorState = remember { mutableStateOf<String?>(null) }
+        // The routes near the last tap on the map (PointerDragHandler2, RouteDistanceFilter), named below it.
+        val tappedRoutes = remember { mutableStateOf(emptyList<NativeMapRoute>()) }
         LaunchedEffect(rideId, routeId) { refreshMap(rideId, application, routeId, errorState, mapState) }
         Column(modifier) {
             errorState.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
@@ -57,8 +59,12 @@ object MapScreenKt {
             Text(map.label, style = MaterialTheme.typography.titleMedium)
             val points = map.routes.flatMap { it.points } + map.stops.map { it.point } + map.vehicles.map { it.point }
             Box(Modifier.fillMaxWidth().height(250.dp)) {
-                NativeMapContent(LocalDensity.current, points, map, emptyList(), false) {}
+                NativeMapContent(LocalDensity.current, points, map, emptyList(), false, object : M5.c_2 {
+                    @Suppress("UNCHECKED_CAST")
+                    override fun invoke(p1: Any?): Any? { tappedRoutes.value = p1 as List<NativeMapRoute>; return Unit }
+                }) {}
             }
+            tappedRoutes.value.forEach { Text("Trasa: ${it.name}") }
             for (vehicle in map.vehicles) {
                 Text("${vehicle.title}: ${vehicle.publicStateLabel}", Modifier.clickable { onVehicleSelected?.invoke(vehicle) })
                 Text(vehicle.sourceLabel, style = MaterialTheme.typography.bodySmall)

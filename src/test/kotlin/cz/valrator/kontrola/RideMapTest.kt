@@ -1,7 +1,12 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
@@ -12,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * The ride map with the train's position (job 17): the manager vedouci opens the current ride in "Kontrola jízdenek"
@@ -20,8 +26,7 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class RideMapTest : AppStartTest() {
-    @Test
-    fun theRidesMapShowsTheTrainWhereItsTimetablePutsIt() {
+    private fun openTheMap() {
         rule.signIn("vedouci", "Vedouci-2026")
         rule.openOperations()
         rule.openSection("Kontrola jízdenek")
@@ -30,8 +35,23 @@ class RideMapTest : AppStartTest() {
         rule.waitForText("Živá mapa jízdy")
         rule.onNodeWithText("Živá mapa jízdy").performClick()
         rule.waitForText("Příští zastávka: Vzorová Lhota")
+    }
+
+    @Test
+    fun theRidesMapShowsTheTrainWhereItsTimetablePutsIt() {
+        openTheMap()
         val screen = rule.screen()
         assertTrue(screen, "Parní souprava: Na trase" in screen && "Poloha podle jízdního řádu" in screen)
         assertTrue(screen, "Příkladov" in screen.substringAfter("Příští zastávka"))
+    }
+
+    /** A tap on the route's line (the map's middle, 250 dp high under its title) names the route: PointerDragHandler2's RouteDistanceFilter. */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    fun aTapOnTheRouteNamesIt() {
+        openTheMap()
+        val title = rule.onNodeWithText("Parní jízda do Příkladova · Ukázkov – Příkladov").fetchSemanticsNode().boundsInRoot
+        rule.onRoot().performTouchInput { click(Offset(centerX, title.bottom + with(rule.density) { 125.dp.toPx() })) }
+        rule.waitForText("Trasa: Ukázkov – Příkladov")
     }
 }
