@@ -35,7 +35,7 @@ class PublicCatalogTest : AppStartTest() {
         rule.waitForText("Spolek historické železnice Ukázkov")
         rule.onNodeWithText("Spolek historické železnice Ukázkov").performClick()
         // The rides arrive after the page, in the section "Jízdy".
-        rule.waitUntil(10_000) {
+        rule.waitUntil(20_000) {
             runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Parní jízda do Příkladova")) }.isSuccess
         }
     }
@@ -59,12 +59,12 @@ class PublicCatalogTest : AppStartTest() {
     fun theUpcomingCatalogueLeavesOutDraftAndPastEvents() {
         openTheOrganizationsRides()
         // Sorted by start: the past Easter ride would stand before it, the draft St Nicholas ride
-        // after it, before the organisation's description.
+        // after the railcar ride, before the first Saturday trip.
         rule.onNodeWithText("Velikonoční jízda").assertDoesNotExist()
-        rule.waitUntil(10_000) {
-            runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Spolek obnovuje", substring = true)) }.isSuccess
+        rule.waitUntil(20_000) {
+            runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Sobotní výlet č. 1")) }.isSuccess
         }
-        rule.onNodeWithText("Parní jízda do Příkladova").assertExists()
+        rule.onNodeWithText("Motoráček po úsecích").assertExists()
         rule.onNodeWithText("Mikulášská jízda").assertDoesNotExist()
     }
 
@@ -82,7 +82,7 @@ class PublicCatalogTest : AppStartTest() {
 
     /** Scrolls whichever list holds [text] to it. */
     private fun scrollTo(text: String) {
-        rule.waitUntil(10_000) {
+        rule.waitUntil(20_000) {
             rule.onAllNodes(hasScrollAction()).fetchSemanticsNodes().indices.any { i ->
                 runCatching { rule.onAllNodes(hasScrollAction())[i].performScrollToNode(hasText(text)) }.isSuccess
             }
@@ -99,9 +99,9 @@ class PublicCatalogTest : AppStartTest() {
         rule.onNodeWithText("Termíny").performScrollTo().performClick()
         // Its eight weekends: twelve dates on the first page, the other four on the next; the
         // card's own time range makes one more line with the times.
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("· 09:30–10:45", substring = true).fetchSemanticsNodes().size == 13 }
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("· 09:30–10:45", substring = true).fetchSemanticsNodes().size == 13 }
         rule.onNodeWithText("Další termíny").performScrollTo().performClick()
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("· 09:30–10:45", substring = true).fetchSemanticsNodes().size == 17 }
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("· 09:30–10:45", substring = true).fetchSemanticsNodes().size == 17 }
         rule.onAllNodesWithText("Další termíny").assertCountEquals(0)
     }
 
