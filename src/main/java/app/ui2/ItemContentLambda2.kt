@@ -209,23 +209,23 @@ class ItemContentLambda2 private constructor(
                 ReservationViews.ReservationRow(reservation, isSelected, status, onTickets, onAction, onCancel, onEdit)
             }
             else -> {
-                val ride = (items as ArrayList<*>)[index] as NoticeRide
+                val ride = (items as ArrayList<*>)[index] as RideNoticeRideView
                 Column(Modifier.fillMaxWidth(1.0f), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    Text(ride.name, fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium)
+                    Text(ride.eventTitle, fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium)
                     // Takes an ISO-like timestamp such as "2024-05-01T08:30:00" to "2024-05-01 08:30"
                     // by swapping T for a space and keeping the first 16 characters.
                     Text(
-                        ride.departure.replace("T", " ").take(16) + " \u00b7 " + ride.detail,
+                        ride.startsAt.replace("T", " ").take(16) + " \u00b7 " + ride.routeName.orEmpty(),
                         color = Color(ScreenColors.secondaryText.toULong())
                     )
-                    ride.note?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+                    ride.organizationName.takeIf { it.isNotBlank() }?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
                     val onToggle = remember(ride) { ItemStateAction(23, ride.id, firstState) }
                     TextButton(onToggle) { Text("Hl\u00e1\u0161en\u00ed") }
                     val noticesByRide = secondState.value as Map<*, *>
                     // Notices stored for this ride in secondState win over the ones carried by the
-                    // ride; when there is no entry, ride.notices is used.
+                    // ride; when there is no entry, the ride's cached active notices are used.
                     val storedNotices = noticesByRide[ride.id] as List<*>?
-                    val groups = NoticeGrouping.group(storedNotices ?: ride.notices)
+                    val groups = NoticeGrouping.group(storedNotices ?: ride.cachedActiveNotices)
                     // Shows either ended or active notices, never both.
                     val shown = if (RideNoticeViews.showsEnded(thirdState)) groups.ended else groups.active
                     if (shown.isEmpty()) {

@@ -36,16 +36,6 @@ import kotlinx.coroutines.launch
 @Suppress("UNCHECKED_CAST")
 private fun MutableState<*>.put(value: Any?) { (this as MutableState<Any?>).value = value }
 
-/** A ride with its notices, as the ride list's items hold it. */
-data class NoticeRide(
-    val id: Long,
-    val name: String,
-    val departure: String,
-    val detail: String,
-    val note: String?,
-    val notices: List<RideNoticeDto>,
-)
-
 /** Notices split into the active ones and the ended ones. */
 class NoticeGroups(val active: List<RideNoticeDto>, val ended: List<RideNoticeDto>)
 
@@ -109,13 +99,24 @@ class OpenEditPathAction(private val path: String, private val context: Context,
     override fun invoke() = target.put(path)
 }
 
-/** Ends an active notice: it is marked as the one being ended and picked. */
+/**
+ * "Ukončit" of an active notice: the notice is marked as the one being ended ([selected], cleared again by the
+ * task) and the first-commit RideNoticeCancelTask ends it, reloads the ride's notices into [byRide] and puts its
+ * outcome into [message].
+ */
+@Suppress("UNCHECKED_CAST")
 class NoticeAction(
     private val notice: RideNoticeDto, private val scope: CoroutineScope, private val selected: Any?,
-    private val application: M131Application, private val ride: NoticeRide, private val byRide: MutableState<*>,
-    private val ending: MutableState<*>,
+    private val application: M131Application, private val ride: RideNoticeRideView, private val byRide: MutableState<*>,
+    private val message: MutableState<*>,
 ) : () -> Unit {
-    override fun invoke() { ending.put(notice.id); (selected as? MutableState<*>)?.put(notice.id) }
+    override fun invoke() {
+        (selected as MutableState<*>).put(notice.id)
+        scope.launch {
+            RideNoticeCancelTask(application, notice, ride, byRide as MutableState<Map<Long, List<RideNoticeDto>>>,
+                message as MutableState<String?>, selected as MutableState<Long?>).run()
+        }
+    }
 }
 
 /** The trash card's body: the object, its type and dates, and a restore button when it can be restored. */

@@ -1,7 +1,10 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Button
+import androidx.compose.material3.FilterChip
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -10,7 +13,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.RideDto
 import cz.valrator.kontrola.data.RideNoticeCreateRequest
@@ -26,40 +31,39 @@ internal fun RideDto.toNoticeView() = RideNoticeRideView(
 )
 
 /**
- * One ride's notices (route "notices" after a ride is picked), the resolved ones too: an active one can be
- * ended ("Ukončit", RideNoticeCancelTask); "Nové hlášení" opens the form whose kinds the ride's notice
- * options give (the first-commit RideNoticeFormComposable: kind, text, stop or station, auto-resolve,
- * valid until, platform and delay as the kind needs them), published through PublishRideNoticeAction (the
- * form closes once it is published).
+ * One ride's notices (route "notices" after a ride is picked): the first-commit ride card (ItemContentLambda2's
+ * notices mode: RideNoticeViews' rows, the active ones or, with "Ukončená hlášení", the ended ones; "Ukončit"
+ * through NoticeAction and RideNoticeCancelTask); its "Hlášení" opens the form whose kinds the ride's notice
+ * options give (the first-commit RideNoticeFormComposable: kind, text, stop or station, auto-resolve, valid
+ * until, platform and delay as the kind needs them), published through PublishRideNoticeAction (the form
+ * closes once it is published).
  */
 @Composable
 internal fun RideNoticePane(application: M131Application, ride: RideNoticeRideView) {
     val scope = rememberCoroutineScope()
-    val notices = remember { mutableStateOf(mapOf(ride.id to ride.cachedActiveNotices.filterIsInstance<RideNoticeDto>())) }
+    // The ride's loaded notices by ride (none until the server answers: the card then shows the cached active ones).
+    val notices = remember { mutableStateOf(emptyMap<Long, List<RideNoticeDto>>()) }
     val message = remember { mutableStateOf<String?>(null) }
+    val formRide = remember { mutableStateOf<Any?>(null) }
+    val showEnded = remember { mutableStateOf(false) }
     val publishing = remember { mutableStateOf(false) }
     val loading = remember { mutableStateOf(false) }
-    val resolving = remember { mutableStateOf<Long?>(null) }
+    val ending = remember { mutableStateOf<String?>(null) }
     LaunchedEffect(ride.id) {
         runCatching { application.repository.rideNotices(ride.id, true) }
             .onSuccess { notices.value = notices.value + (ride.id to it) }
             .onFailure { message.value = "Hlášení se nepodařilo načíst." }
     }
+    // The card's "Hlášení" (ItemStateAction 23) opens and closes the form; a published notice closes it.
+    LaunchedEffect(formRide.value) { publishing.value = formRide.value == ride.id }
+    LaunchedEffect(publishing.value) { if (!publishing.value) formRide.value = null }
     message.value?.let { Text(it) }
-    notices.value[ride.id].orEmpty().forEach { notice ->
-        Text("${notice.kindLabel}: ${notice.message}" + (notice.delayMinutes?.let { " (+$it min)" } ?: ""))
-        if (!notice.isActive) Text("Ukončeno: ${notice.resolvedByName.orEmpty()}")
-        else if (ride.canCreateNotice) OutlinedButton(onClick = {
-            resolving.value = ride.id
-            scope.launch { RideNoticeCancelTask(application, notice, ride, notices, message, resolving).run() }
-        }, enabled = resolving.value == null) { Text("Ukončit") }
+    FilterChip(showEnded.value, { showEnded.value = !showEnded.value }, { Text("Ukončená hlášení") })
+    LazyColumn(Modifier.heightIn(max = 360.dp)) {
+        item { ItemContentLambda2(arrayListOf(ride), formRide, notices, showEnded, scope, application, ending, message)(this, 0, currentComposer, 0) }
     }
     val kinds = ride.noticeOptions?.kindChoices.orEmpty()
-    if (!ride.canCreateNotice || kinds.isEmpty()) return
-    if (!publishing.value) {
-        Button(onClick = { publishing.value = true }) { Text("Nové hlášení") }
-        return
-    }
+    if (!ride.canCreateNotice || kinds.isEmpty() || !publishing.value) return
     // The first-commit form (RideNoticeFormComposable mode 2) in its states' order: target menu, target,
     // kind, stop, auto-resolve, kind menu, text, stop menu, station, valid until, platform, delay.
     val initial = arrayOf<Any?>(false, ride, kinds.first(), null, false, false, "", false, "", null, "", "")
@@ -84,6 +88,6 @@ internal fun RideNoticePane(application: M131Application, ride: RideNoticeRideVi
             )
             scope.launch { PublishRideNoticeAction(application, ride, request, notices, publishing, message, loading).publish() }
         }, enabled = !loading.value && text.isNotBlank()) { Text("Zveřejnit") }
-        OutlinedButton(onClick = { publishing.value = false }) { Text("Zrušit") }
+        OutlinedButton(onClick = { formRide.value = null }) { Text("Zrušit") }
     }
 }

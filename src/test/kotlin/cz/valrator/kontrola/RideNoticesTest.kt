@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
  * ride's notices, the ended one too, come from `GET rides/{id}/notices/?include_resolved=1`.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h760dp")
+@Config(qualifiers = "w360dp-h2000dp")
 class RideNoticesTest : AppStartTest() {
 
     /** vedouci opens a new notice of the seed's active ride (it comes first, its past ride of the same event below). */
@@ -30,8 +30,9 @@ class RideNoticesTest : AppStartTest() {
         rule.openSection("Hlášení")
         rule.waitForText("Parní jízda do Příkladova")
         rule.onAllNodesWithText("Parní jízda do Příkladova")[0].performClick()
-        rule.waitForText("Nové hlášení")
-        rule.onNodeWithText("Nové hlášení").performClick()
+        // The first-commit ride card (ItemContentLambda2, RideNoticeViews): its "Hlášení" opens the form.
+        rule.waitForText("Ukončená hlášení")
+        rule.onNodeWithText("Hlášení").performClick()
     }
 
     @Test
@@ -41,10 +42,13 @@ class RideNoticesTest : AppStartTest() {
         rule.onNodeWithText("Zpoždění (min)").performTextInput("15")
         rule.onNodeWithText("Zveřejnit").performClick()
         rule.waitForText("Mimořádnost byla zveřejněna cestujícím.")
-        rule.waitForText("Zpoždění: Odjezd se zpozdí. (+15 min)")
+        rule.waitForText("Zpoždění: 15 min")
         rule.onNodeWithText("Ukončit").performClick()
         rule.waitForText("Mimořádnost byla ukončena.")
-        rule.waitForText("Ukončeno: Marie Dvořáková")
+        rule.onNodeWithText("Zpoždění: 15 min").assertDoesNotExist()
+        // The ended notices are listed instead of the active ones.
+        rule.onNodeWithText("Ukončená hlášení").performClick()
+        rule.waitForText("Zpoždění: 15 min")
     }
 
     /** The first-commit form's kind menu: a platform change asks for the platform and not the delay. */
@@ -57,6 +61,7 @@ class RideNoticesTest : AppStartTest() {
         rule.onNodeWithText("Text hlášení").performTextInput("Vlak odjede z druhé koleje.")
         rule.onNodeWithText("Nástupiště").performTextInput("2")
         rule.onNodeWithText("Zveřejnit").performClick()
-        rule.waitForText("Změna nástupiště: Vlak odjede z druhé koleje.")
+        rule.waitForText("Mimořádnost byla zveřejněna cestujícím.")
+        rule.waitForText("Změna nástupiště · ")
     }
 }
