@@ -3,7 +3,10 @@ package cz.valrator.kontrola
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
@@ -11,7 +14,6 @@ import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
 import cz.valrator.kontrola.testing.signIn
-import cz.valrator.kontrola.testing.waitForText
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,7 +35,12 @@ class OperationalDocumentsTest : AppStartTest() {
         rule.signIn("vedouci", "Vedouci-2026")
         rule.openOperations()
         rule.openSection("Provozní dokumenty")
-        rule.waitForText(row)
+        // The routes stand below the organisation's upcoming events: a list that holds the row is scrolled to it.
+        rule.waitUntil(20_000) {
+            rule.onAllNodes(hasScrollAction()).fetchSemanticsNodes().indices.any { i ->
+                runCatching { rule.onAllNodes(hasScrollAction())[i].performScrollToNode(hasText(row)) }.isSuccess
+            }
+        }
         // A row low in the list is not always reached by a Robolectric touch; its click action is run instead.
         rule.onNodeWithText(row).performSemanticsAction(SemanticsActions.OnClick)
         val application = shadowOf(ApplicationProvider.getApplicationContext<Application>())
