@@ -22,10 +22,10 @@ class LaunchStateFactory(
             3 -> request?.targetId
             4 -> request?.targetType
             5 -> request?.organizationId
-            6 -> request?.organizationSlug
-            7 -> request?.eventId
+            6 -> if (section == "public-gallery") request?.galleryOrganizationId else request?.organizationSlug
+            7 -> if (section == "public-gallery") request?.galleryVehicleId else request?.eventId
             8 -> request?.segmentOfferToken
-            9 -> request?.eventView
+            9 -> if (section == "public-gallery") request?.galleryEventId else request?.eventView
             10 -> request?.offerToken
             11 -> request?.galleryEventId
             12 -> request?.galleryOrganizationId

@@ -708,6 +708,13 @@ class MainScreenContent2(
             creativeStudioResultState.value = null
             referenceIdState.value = request.contentToken
             referenceTypeState.value = request.contentAction
+            // A gallery link's filters are the public gallery's states (RouteContent's gallery organisation,
+            // vehicle and event, which ScreenStateReset clears on leaving the gallery).
+            if (section == "public-gallery") {
+                organizationNameState.value = request.galleryOrganizationId
+                eventIdState.value = request.galleryVehicleId
+                eventDateState.value = request.galleryEventId
+            }
             // An authentication launch opens the login form over the root. It returns early, so
             // the conversation id and fundraising fields are left as they were.
             if (section == "authentication") {

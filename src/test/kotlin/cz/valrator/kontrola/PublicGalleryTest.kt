@@ -18,6 +18,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.openMailedLink
 import cz.valrator.kontrola.testing.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -62,6 +63,16 @@ class PublicGalleryTest : AppStartTest() {
         // The route's list names each photo by its id.
         waitForNode("foto-motorovy-vuz")
         rule.onAllNodesWithText("foto-parni-lokomotiva-310").assertCountEquals(0)
+    }
+
+    /** A gallery link opens the public gallery filtered to the link's event (MainScreenContent2.applyEntryState). */
+    @Test
+    fun aGalleryLinkShowsThePhotosOfItsEvent() {
+        // The railcar event has no photo, the steam-train event the approved one.
+        rule.openMailedLink("https://app.example/?section=public-gallery&gallery_event_id=b6c8d0e2-3f4a-4b5c-9d6e-7f8a9b0c1d2e")
+        waitForNode("Žádné fotografie.")
+        rule.openMailedLink("https://app.example/?section=public-gallery&gallery_event_id=e7c1a2b4-6d3f-4e8a-9b0c-1d2e3f4a5b6c")
+        waitForNode("foto-motorovy-vuz")
     }
 
     private fun pick(file: File) {
