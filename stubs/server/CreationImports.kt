@@ -192,3 +192,80 @@ internal object CreationFleet {
         return ok(json("unchanged" to unchanged, "editor_target" to target(node)))
     }
 }
+
+/**
+ * `GET organizations/{o}/creation/drafts/{d}/posters/{n}/review/` and `POST …/transfer/`: a draft's
+ * node of kind "poster" (title, layout with its layers, bindings of a layer to a field of another
+ * node, images with their credits). The review shows each binding with the value its node proposes
+ * now; the transfer (managers, confirmed) makes the studio project the poster describes (its layers
+ * with the bound texts filled in) in the organisation's studio. Revision and fingerprint must still hold.
+ */
+internal object CreationPosters {
+    private fun layers(node: JsonObject) = node.obj("layout")?.arr("layers").orEmptyObjects()
+
+    private fun JsonArray?.orEmptyObjects() = (this ?: JsonArray()).map { it.asJsonObject }
+
+    /** Each binding with the node it reads from (null when the draft has none of that id). */
+    private fun bindings(draft: JsonObject, node: JsonObject) = node.arr("bindings").map { it.asJsonObject }.map { binding ->
+        binding to draft.obj("payload")?.obj("bundle")?.arr("nodes").orEmptyObjects().firstOrNull { it.str("id") == binding.str("node") }
+    }
+
+    private fun issues(draft: JsonObject, node: JsonObject) = JsonArray().apply {
+        fun issue(field: String, message: String) = add(json("node_id" to node.str("id"), "field" to field, "message" to message, "code" to "invalid"))
+        if (layers(node).isEmpty()) issue("layout", "Návrh nemá žádnou vrstvu.")
+        bindings(draft, node).filter { (binding, source) -> source?.str(binding.str("field")!!).isNullOrBlank() }
+            .forEach { (binding, _) -> issue("bindings", "Navázaný údaj ${binding.str("field")} v konceptu chybí.") }
+        node.arr("images").map { it.asJsonObject }.filter { it.bool("present") == true && it.str("credit").isNullOrBlank() }
+            .forEach { issue("images", "Obrázek ${it.str("description")} nemá uvedený kredit.") }
+    }
+
+    fun review(state: ServerState, call: Call, organization: Organization): Reply {
+        val (draft, node) = Creation.eventNodeOf(state, call, organization, "poster")
+        val issues = issues(draft, node)
+        val bindings = bindings(draft, node)
+        val fingerprint = Creation.fingerprint(draft, node)
+        val project = node.str("project")?.let(state.studio.projects::get)
+        return ok(json(
+            "schema" to "poster_review", "bundle_revision" to draft.long("revision"), "node_id" to node.str("id"), "title" to node.str("title").orEmpty(),
+            "notice" to "Návrh plakátu z konceptu. Předáním vznikne projekt v Grafickém studiu.", "layout" to node.obj("layout"),
+            "layers" to layers(node).mapIndexed { depth, layer ->
+                json("id" to layer.str("id"), "type" to layer.str("type"), "depth" to depth, "text" to layer.str("text").orEmpty(), "visible" to true, "locked" to false)
+            },
+            "bindings" to bindings.map { (binding, source) ->
+                json("object_id" to binding.str("object_id"), "source_id" to binding.str("node"), "source_title" to source?.str("title").orEmpty(),
+                    "field" to binding.str("field"), "proposal_value" to source?.str(binding.str("field")!!).orEmpty(), "source_stage" to "proposal")
+            },
+            "images" to node.arr("images"), "issues" to issues, "proposal_fingerprint" to fingerprint,
+            "transfer" to json(
+                "fingerprint" to fingerprint, "can_apply" to (project == null && issues.isEmpty),
+                "sources" to bindings.map { (binding, source) ->
+                    json("field" to binding.str("field"), "value" to source?.str(binding.str("field")!!).orEmpty(), "node_id" to binding.str("node"), "object_id" to binding.str("object_id"))
+                },
+                "issues" to issues, "notice" to "Údaje se do projektu zkopírují; pozdější změny konceptu se do něj nepromítnou.",
+                "project_id" to project?.str("id"), "editor_url" to project?.let { "${Studio.BASE_PATH}projects/${it.str("id")}/" },
+            ),
+        ))
+    }
+
+    fun transfer(state: ServerState, call: Call, organization: Organization): Reply {
+        val (draft, node) = Creation.eventNodeOf(state, call, organization, "poster")
+        val fingerprint = Creation.fingerprint(draft, node)
+        if (call.body.long("expected_revision") != draft.long("revision") || call.body.str("fingerprint") != fingerprint) {
+            fail(detail(409, "Koncept se mezitím změnil. Načtěte kontrolu znovu.", "conflict"))
+        }
+        if (call.body.bool("confirmed") != true) fail(detail(400, "Předání je třeba potvrdit.", "invalid"))
+        if (!issues(draft, node).isEmpty) fail(detail(400, "Návrh plakátu obsahuje chyby.", "invalid"))
+        val existing = node.str("project")?.let(state.studio.projects::get)
+        val project = existing ?: run {
+            val texts = bindings(draft, node).associate { (binding, source) -> binding.str("object_id") to source?.str(binding.str("field")!!) }
+            val layout = json("layers" to layers(node).map { layer -> layer.deepCopy().apply { texts[layer.str("id")]?.let { addProperty("text", it) } } })
+            val session = json("organization" to organization.id, "identity" to json("subject" to "account:${call.account.id}"))
+            Studio.newProject(state, session, node.str("title").orEmpty(), layout).also {
+                node.addProperty("project", it.str("id"))
+                draft.addProperty("revision", draft.long("revision")!! + 1)
+                draft.addProperty("updated_at", state.format(state.now()))
+            }
+        }
+        return ok(json("schema" to "poster_transfer", "project_id" to project.str("id"), "source_fingerprint" to fingerprint, "unchanged" to (existing != null), "ready" to true))
+    }
+}

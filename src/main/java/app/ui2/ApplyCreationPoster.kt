@@ -5,7 +5,7 @@ import cz.valrator.kontrola.data.CreationPosterApplyRequest
 /**
  * The guarded block that hands the reviewed poster of the open draft over to the creative studio:
  * the review's revision and fingerprint go with the user's [confirmed] flag, and the studio
- * project it made is kept in the state. The first constructor argument is the decompiled callers'
+ * project it made is kept in the state; the review is loaded again. The first constructor argument is the decompiled callers'
  * continuation slot (null), unused.
  */
 @Suppress("UNUSED_PARAMETER")
@@ -24,5 +24,7 @@ class ApplyCreationPoster(
             CreationPosterApplyRequest(review.revision, review.fingerprint, confirmed),
         )
         viewModel.updateState { it.copy(posterProjectId = applied.projectId, notice = "Plakát byl převzat do kreativního studia.") }
+        // The review again, so its hand-over shows the project it made.
+        viewModel.reviewPoster()
     }
 }

@@ -6,16 +6,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 /**
- * The poster card's select: the creation action of the given case, as CreationActionDispatcher
- * numbers them (case 12 reloads the creation overview; guess: the same numbering).
- */
-class CreationPosterSelect(private val editor: EventViewModel, private val kind: Int) : () -> Unit {
-    override fun invoke() {
-        editor.approveEvent { it.reload() }
-    }
-}
-
-/**
  * The event card's button: the event form of this bundle and node loaded again from the server
  * (the saved version), the held confirmation cleared first (guess: the roles of the two strings).
  */

@@ -15,7 +15,7 @@ class CreationPosterContent(private val poster: CreationPosterImageDto, private 
         Text(if (poster.present) "Soukromý obrázek přiložen" else "Obrázek chybí")
 
         // Disabled while the state is busy so a second selection cannot start mid-operation.
-        ActionButton( onClick = remember(onSelected) { CreationPosterSelect(onSelected, 12) }, enabled = (!uiState.busy), content = CreationPosterLabels.selectButtonContent)
+        ActionButton( onClick = remember(onSelected) { CreationActionDispatcher(onSelected, 12) }, enabled = (!uiState.busy), content = CreationPosterLabels.selectButtonContent)
     }
     @Composable
     fun item() {

@@ -2,7 +2,9 @@ package cz.valrator.kontrola
 
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -128,6 +130,28 @@ class CreationTest : AppStartTest() {
         inList("Otevřít v editoru").performClick()
         rule.waitForText("Úprava vozidla: Mikulášský motorák")
         rule.waitForText("souprava-c1d2e3f4-0a1b-4c2d-8e3f-4a5b6c7d8e05-souprava-1")
+    }
+
+    /**
+     * A draft's poster node (GET …/posters/{n}/review/, POST …/transfer/): its review shows the layers
+     * and the values bound from the draft's event node; handed over once confirmed, it becomes a studio
+     * project, which the review then offers to open.
+     */
+    @Test
+    fun aConfirmedPosterNodeIsHandedToTheStudioAsAProject() {
+        openBuilder()
+        rule.onNodeWithText("Plakát k Mikulášské jízdě").performScrollTo().performClick()
+        rule.waitForText("Plakát: Plakát Mikulášské jízdy")
+        rule.onNodeWithText("Plakát: Plakát Mikulášské jízdy").performScrollTo().performClick()
+        rule.waitForText("Vrstvy návrhu")
+        rule.waitForText("title: Mikulášská jízda 2027 (Mikulášská jízda 2027)")
+        rule.waitForText("Mikuláš u motorového vozu")
+        rule.onNodeWithText("Předat a otevřít ve Studiu").performScrollTo().assertIsNotEnabled()
+        rule.onNode(isToggleable()).performScrollTo().performClick()
+        rule.onNodeWithText("Předat a otevřít ve Studiu").performScrollTo().performClick()
+        rule.waitForText("Plakát byl převzat do kreativního studia.")
+        rule.waitForText("Otevřít existující projekt")
+        rule.onNodeWithText("Předat a otevřít ve Studiu").assertDoesNotExist()
     }
 
     /** The node's list below the draft's nodes: brought into view, then scrolled to [text] once it shows. */
