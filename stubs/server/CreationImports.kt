@@ -269,3 +269,49 @@ internal object CreationPosters {
         return ok(json("schema" to "poster_transfer", "project_id" to project.str("id"), "source_fingerprint" to fingerprint, "unchanged" to (existing != null), "ready" to true))
     }
 }
+
+/**
+ * `GET`/`POST organizations/{o}/creation/drafts/{d}/stations/{n}/`: a draft's node of kind "station"
+ * (the proposed name and code) and the active network's points that could be it: those whose name
+ * holds a word of the query (the node's name unless `q` is given), the best matches first, five a
+ * page. Confirming one (managers) binds the node to that point (its id and fingerprint); the draft's
+ * revision must still hold.
+ */
+internal object CreationStations {
+    private const val PAGE_SIZE = 5
+
+    private fun point(state: ServerState, index: Int, point: JsonObject) = json(
+        "id" to index + 1, "name" to point.str("name"), "code" to "%.1f km".format(java.util.Locale.ROOT, point.get("km").asDouble),
+        "dataset_id" to state.routeDataset?.str("id"), "latitude" to null, "longitude" to null,
+        "fingerprint" to Creation.fingerprint(state.routeDataset ?: JsonObject(), point),
+    )
+
+    private fun points(state: ServerState) = state.kapo?.arr("points")?.map { it.asJsonObject }.orEmpty().mapIndexed { index, it -> point(state, index, it) }
+
+    fun preview(state: ServerState, call: Call, organization: Organization): Reply {
+        val (draft, node) = Creation.eventNodeOf(state, call, organization, "station")
+        val query = call.query("q")?.takeIf { it.isNotBlank() } ?: node.str("name").orEmpty()
+        val words = query.split(' ', '-', '–').filter { it.length >= 3 }.map { it.lowercase() }
+        val matches = points(state).map { it to words.count { word -> it.str("name")!!.lowercase().contains(word) } }
+            .filter { it.second > 0 }.sortedByDescending { it.second }.map { it.first }
+        val page = call.query("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+        return ok(json(
+            "node_id" to node.str("id"), "bundle_revision" to draft.long("revision"), "dataset_id" to state.routeDataset?.str("id"),
+            "source" to json("name" to node.str("name"), "code" to node.str("code")), "query" to query, "page" to page,
+            "next_page" to (page + 1).takeIf { matches.size > page * PAGE_SIZE },
+            "current" to node.int("point")?.let { id -> points(state).getOrNull(id - 1) },
+            "candidates" to matches.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE),
+        ))
+    }
+
+    fun confirm(state: ServerState, call: Call, organization: Organization): Reply {
+        val (draft, node) = Creation.eventNodeOf(state, call, organization, "station")
+        if (call.body.long("expected_revision") != draft.long("revision")) fail(detail(409, "Koncept se mezitím změnil. Načtěte stanice znovu.", "conflict"))
+        val point = call.body.int("point_id")?.let { points(state).getOrNull(it - 1) } ?: fail(detail(400, "Vyberte bod sítě.", "unknown_point"))
+        if (call.body.str("fingerprint") != point.str("fingerprint")) fail(detail(409, "Bod sítě se mezitím změnil. Načtěte stanice znovu.", "conflict"))
+        node.addProperty("point", point.int("id"))
+        draft.addProperty("revision", draft.long("revision")!! + 1)
+        draft.addProperty("updated_at", state.format(state.now()))
+        return ok(json("revision" to draft.long("revision")))
+    }
+}

@@ -1,6 +1,6 @@
 package app.ui2
 
-private class ActionCall(
+internal class ActionCall(
     private val layoutId: String,
     private val mediaId: String,
     private val revision: String,

@@ -30,8 +30,8 @@ public abstract class ComposableLambdaHolder {
     public static final D0.i lambda = new D0.i(new ButtonLabel("Vytvořit"), false, -1412960322);
 
     /**
-     * DialogHost's confirm button (the station assignment or route from the guide; label given nowhere, guess).
+     * DialogHost's navigation icon: the creation route page's back (ComposeActionLambda: handleFormBack; label given nowhere, guess).
      * DialogHost named the Kotlin compiler's singleton class of another build (ComposableSingletons$DialogHostKt).
      */
-    public static final D0.i dialogHostLambda = new D0.i(new ButtonLabel("Použít"), false, 447939218);
+    public static final D0.i dialogHostLambda = new D0.i(new TextSlot(() -> "Zpět"), false, 447939218);
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 
 /** The fundraising review's reload button label (LazyItemContent7 kind 0): it tells while a call runs. */
 @Composable
@@ -16,7 +17,10 @@ fun AccessContent(state: FundraisingViewState) = Text(if (state.busy) "Načítá
 @Suppress("UNUSED_PARAMETER")
 fun stringAction(onOpen: (String) -> Unit, value: String, kind: Int): () -> Unit = { onOpen(value) }
 
-/** The creation route page's list (ProjectListItemContent kind 1): the route section (kind 0) as its one row. */
+/**
+ * The creation route page's list (ProjectListItemContent kind 1): on a station node's page its binding
+ * (ListItemRenderer kind 0, whose button asks for the station picker), else the route section (kind 0).
+ */
 class ProjectListContent(
     private val owner: ApiClient,
     private val selected: MutableState<CreationRouteState>,
@@ -25,6 +29,7 @@ class ProjectListContent(
     private val error: MutableState<String?>,
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
-        scope.item { ProjectListItemContent(owner, selected, onOpen, pending, error)(this) }
+        if (selected.value.page == StationType.STATION) scope.item { ListItemRenderer(owner, selected, pending, 0)(this, currentComposer, 0) }
+        else scope.item { ProjectListItemContent(owner, selected, onOpen, pending, error)(this) }
     }
 }

@@ -6,7 +6,7 @@ import cz.valrator.kontrola.data.CreationStationConfirmRequest
  * Confirms the selected station, then reloads the station preview so the shown binding comes from
  * the server rather than local state.
  */
-private suspend fun CreationStore2.confirmStation() {
+internal suspend fun CreationStore2.confirmStation() {
         val current = state.value
         val station = requireNotNull(current.station)
         val selected = requireNotNull(current.selected)

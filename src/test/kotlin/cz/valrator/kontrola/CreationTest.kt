@@ -4,6 +4,7 @@ import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -152,6 +153,30 @@ class CreationTest : AppStartTest() {
         rule.waitForText("Plakát byl převzat do kreativního studia.")
         rule.waitForText("Otevřít existující projekt")
         rule.onNodeWithText("Předat a otevřít ve Studiu").assertDoesNotExist()
+    }
+
+    /**
+     * A draft's station node (GET/POST …/creation/drafts/{d}/stations/{n}/): the route page offers the
+     * network's points that match its name; the one confirmed becomes the node's station.
+     */
+    @Test
+    fun aStationNodeIsBoundToTheNetworkPointConfirmedInThePicker() {
+        openBuilder()
+        rule.onNodeWithText("Podzimní jízda do Příkladova").performScrollTo().performClick()
+        rule.waitForText("Stanice: Horní Ukázkov")
+        rule.onNodeWithText("Stanice: Horní Ukázkov").performScrollTo().performClick()
+        rule.waitForText("Přiřazení stanice")
+        rule.waitForText("Nalezeno kandidátů: 2")
+        rule.onNodeWithText("Stanice zatím není přiřazená.").assertExists()
+        rule.onNodeWithText("Vybrat stanici").performClick()
+        rule.waitForText("Horní Ukázkov (5.2 km)")
+        rule.onNodeWithText("Potvrdit stanici").assertIsNotEnabled()
+        rule.onAllNodes(isSelectable())[0].performClick()
+        rule.onNodeWithText("Potvrdit stanici").performClick()
+        rule.waitForText("Stanice je přiřazená ke skutečné evidenci. Zdrojový návrh se nezměnil.")
+        rule.onNodeWithText("Horní Ukázkov (5.2 km)").assertExists()
+        rule.onNodeWithText("Zpět").performClick()
+        rule.waitForText("Stanice: Horní Ukázkov")
     }
 
     /** The node's list below the draft's nodes: brought into view, then scrolled to [text] once it shows. */
