@@ -3,6 +3,7 @@ package server
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import java.util.UUID
 
 /**
  * `GET/POST organizations/{o}/creation/drafts/{d}/campaigns/{n}/editor/`: a draft's node of kind
@@ -313,5 +314,73 @@ internal object CreationStations {
         draft.addProperty("revision", draft.long("revision")!! + 1)
         draft.addProperty("updated_at", state.format(state.now()))
         return ok(json("revision" to draft.long("revision")))
+    }
+}
+
+/**
+ * `GET`/`POST organizations/{o}/creation/drafts/{d}/routes/{n}/editor/`: a draft's node of kind
+ * "route" (name, the network point it starts at, the draft's station node it ends at) against the
+ * route it made. A station node not yet bound to a network point is pending; applying (managers)
+ * makes the organisation's route between the two points, or keeps the one it made when nothing
+ * changed. Revision and fingerprint must still hold.
+ */
+internal object CreationRoutes {
+    private val fields = listOf("name" to "Název", "start" to "Začátek", "end" to "Konec")
+
+    private fun points(state: ServerState) = state.kapo?.arr("points")?.map { it.asJsonObject }.orEmpty()
+
+    private fun endStation(draft: JsonObject, node: JsonObject) = draft.obj("payload")?.obj("bundle")?.arr("nodes")?.map { it.asJsonObject }
+        ?.firstOrNull { it.str("id") == node.str("end_station") && it.str("kind") == "station" }
+
+    private fun proposed(state: ServerState, draft: JsonObject, node: JsonObject) = mapOf(
+        "name" to node.str("name").orEmpty(),
+        "start" to node.int("start_point_id")?.let { points(state).getOrNull(it - 1)?.str("name") }.orEmpty(),
+        "end" to endStation(draft, node)?.int("point")?.let { points(state).getOrNull(it - 1)?.str("name") }.orEmpty(),
+    )
+
+    private fun current(state: ServerState, node: JsonObject) = node.str("route")?.let(state.routes::get)
+        ?.let { mapOf("name" to it.name, "start" to it.startName, "end" to it.endName) } ?: emptyMap()
+
+    private fun pending(draft: JsonObject, node: JsonObject) = listOfNotNull(endStation(draft, node)?.takeIf { it.int("point") == null }?.let {
+        json("node_id" to it.str("id"), "field" to "point", "message" to "Stanice ${it.str("name")} není přiřazená k bodu sítě.")
+    })
+
+    fun review(state: ServerState, call: Call, organization: Organization): Reply {
+        val (draft, node) = Creation.eventNodeOf(state, call, organization, "route")
+        val before = current(state, node)
+        val after = proposed(state, draft, node)
+        val completed = before == after
+        val pending = pending(draft, node)
+        return ok(json(
+            "node_id" to node.str("id"), "bundle_revision" to draft.long("revision"), "draft_id" to draft.str("id"),
+            "display_changes" to fields.filter { (field, _) -> before[field].orEmpty() != after[field] }.map { (field, label) ->
+                json("field" to field, "label" to label, "before" to before[field].orEmpty(), "proposed" to after[field], "current" to before[field].orEmpty(), "conflict" to false)
+            },
+            "pending" to pending, "fingerprint" to Creation.fingerprint(draft, node), "can_apply" to (!completed && pending.isEmpty()),
+            "completed" to completed, "target_route_id" to node.str("route"),
+        ))
+    }
+
+    fun apply(state: ServerState, call: Call, organization: Organization): Reply {
+        val (draft, node) = Creation.eventNodeOf(state, call, organization, "route")
+        if (call.body.long("expected_revision") != draft.long("revision") || call.body.str("fingerprint") != Creation.fingerprint(draft, node)) {
+            fail(detail(409, "Koncept se mezitím změnil. Načtěte kontrolu znovu.", "conflict"))
+        }
+        if (pending(draft, node).isNotEmpty()) fail(detail(400, "Trasa čeká na přiřazení stanic.", "pending"))
+        val after = proposed(state, draft, node)
+        val unchanged = current(state, node) == after
+        if (!unchanged) {
+            val ends = listOf(node.int("start_point_id"), endStation(draft, node)!!.int("point")).map { points(state)[it!! - 1].get("km").asDouble }
+            val between = points(state).count { it.get("km").asDouble > ends.min() && it.get("km").asDouble < ends.max() }
+            val route = ManagedRoute(
+                node.str("route") ?: UUID.randomUUID().toString(), organization.id, after.getValue("name"), "", after.getValue("start"), after.getValue("end"),
+                Math.round((ends.max() - ends.min()) * 1000).toInt(), between + 2, between + 1, false, calculatedAt = state.now(),
+            )
+            state.routes[route.id] = route
+            node.addProperty("route", route.id)
+            draft.addProperty("revision", draft.long("revision")!! + 1)
+            draft.addProperty("updated_at", state.format(state.now()))
+        }
+        return ok(json("unchanged" to unchanged))
     }
 }

@@ -75,9 +75,10 @@ object ValueButtonContents {
 typealias DraftRecord = CreationRouteState
 
 /**
- * A creation draft's route section (StudioActionLambda kind 0): its error and notice, then the steps the caller
+ * A creation draft's route section (StudioActionLambda kind 0): its error and notice, the loaded review's
+ * changes and pending nodes, then the steps the caller
  * hands in: the route ([onRoute]), the data set ([onDataset]), completing it ([onComplete], while it can be
- * submitted) and opening the draft ([onOpen]).
+ * submitted or its review applied) and opening the draft ([onOpen]).
  */
 @Suppress("UNUSED_PARAMETER")
 fun StudioScreens.renderRouteSection(
@@ -87,10 +88,15 @@ fun StudioScreens.renderRouteSection(
     androidx.compose.foundation.layout.Column {
         route.error?.let { Text(it, color = androidx.compose.material3.MaterialTheme.colorScheme.error) }
         route.notice?.let { Text(it) }
+        route.review?.let { review ->
+            review.changes.forEach { Text("${it.label}: ${it.before.ifEmpty { "—" }} → ${it.proposed}") }
+            review.pending.forEach { MessageText(it.message) }
+            if (review.completed) Text("Trasa odpovídá konceptu.")
+        }
         androidx.compose.foundation.layout.Row(horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp)) {
             androidx.compose.material3.OutlinedButton(onClick = { onRoute() }) { Text("Trasa") }
             androidx.compose.material3.OutlinedButton(onClick = onDataset) { Text("Data") }
-            androidx.compose.material3.Button(onClick = onComplete, enabled = route.canSubmit) { Text("Dokončit") }
+            androidx.compose.material3.Button(onClick = onComplete, enabled = route.canSubmit || (route.review?.canApply == true && !route.busy)) { Text("Dokončit") }
         }
         androidx.compose.material3.TextButton(onClick = { onOpen(route) }) { Text("Otevřít") }
     }

@@ -179,6 +179,28 @@ class CreationTest : AppStartTest() {
         rule.waitForText("Stanice: Horní Ukázkov")
     }
 
+    /**
+     * A draft's route node (GET/POST …/creation/drafts/{d}/routes/{n}/editor/), from a network point to
+     * the point its station node is bound to: applied once confirmed, it becomes the organisation's
+     * route and the review then finds nothing left to change.
+     */
+    @Test
+    fun aConfirmedRouteNodeBecomesTheOrganisationsRoute() {
+        openBuilder()
+        rule.onNodeWithText("Podzimní jízda do Příkladova").performScrollTo().performClick()
+        rule.waitForText("Trasa: Ukázkov – Příkladov")
+        rule.onNodeWithText("Trasa: Ukázkov – Příkladov").performScrollTo().performClick()
+        rule.waitForText("Trasa z průvodce")
+        rule.waitForText("Konec: — → Příkladov")
+        rule.onNodeWithText("Dokončit").performClick()
+        rule.onNodeWithText("Použít trasu").assertIsNotEnabled()
+        rule.onNode(isToggleable()).performClick()
+        rule.onNodeWithText("Použít trasu").performClick()
+        rule.waitForText("Koncept je připravený na serveru. Trasa zatím není dokončená.")
+        rule.waitForText("Trasa odpovídá konceptu.")
+        rule.onNodeWithText("Dokončit").assertIsNotEnabled()
+    }
+
     /** The node's list below the draft's nodes: brought into view, then scrolled to [text] once it shows. */
     private fun inList(text: String, substring: Boolean = false): SemanticsNodeInteraction {
         val list = rule.onNode(hasScrollToIndexAction())
