@@ -1,7 +1,9 @@
 package app.ui2
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.rememberScrollState
@@ -114,6 +116,32 @@ internal fun FleetBrakingSection(application: M131Application, organizationId: S
                 }
             }
         }
+    }
+}
+
+/**
+ * The fleet editor of [target] (ComposableInvoker variant 1: a creation draft's applied fleet node): its
+ * consist or vehicle in the editor the fleet screen opens them in, in a box of bounded height (the
+ * builder's page scrolls); done or back runs [onDone]. Guess: the organisation is the first one, as the
+ * fleet screen takes it when none was chosen (the call hands on none).
+ */
+@Composable
+internal fun FleetTargetEditor(application: M131Application, target: FleetEditorTargetDto, onDone: () -> Unit) {
+    val loaded = rememberLoaded(target) {
+        val id = organizationOrFirst(application, null)
+        val organization = application.repository.localOrganizations().first().firstOrNull { it.id == id }
+        organization?.let { it to application.repository.fleetOverview(it.id) }
+    }
+    val done = (loaded as? Loaded.Done)?.data as? Pair<*, *>
+    if (done == null) {
+        LoadedList(loaded, "Žádná vozidla.")
+        return
+    }
+    val organization = done.first as OrganizationEntity
+    val overview = done.second as FleetOverviewDto
+    Box(Modifier.heightIn(max = 600.dp)) {
+        if (target.kind == "consist") overview.consists.firstOrNull { it.id == target.id }?.let { ConsistEditor(application, organization, overview, it) { onDone() } }
+        else overview.vehicles.firstOrNull { it.id == target.id }?.let { Column { VehicleEditor(application, organization, it) { onDone() } } }
     }
 }
 

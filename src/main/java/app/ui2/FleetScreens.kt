@@ -39,11 +39,11 @@ object FleetScreens {
             PassedPanel("${organization.name}: ${consist.name}", listOf(consist.description, "Vozidel: ${consist.vehicleCount}"), *(items.map { it.toString() to { onPick(it) } } + ("Zpět" to onBack)).toTypedArray())
         }
 
-    /** ComposableInvoker variant 1: the fleet editor of a [target] (its kind and id) in the organisation [title]; 'Zpět' runs [onBack]. */
+    /** ComposableInvoker variant 1: the fleet editor of a [target] (its kind and id; [title] names it); done or back runs [onBack]. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun fleetEditorScreen(application: M131Application, onBack: () -> Any?, title: String?, target: cz.valrator.kontrola.data.FleetEditorTargetDto, composer: androidx.compose.runtime.Composer, changed: Int, flags: Int) =
-        composeIn(composer) { PassedPanel("Úprava vozidla: ${title.orEmpty()}", listOf(target.kind, target.id), "Zpět" to onBack) }
+        composeIn(composer) { FleetTargetEditor(application, target) { onBack() } }
 
     // Changed flags the callers pass on unchanged.
     @JvmField

@@ -113,7 +113,7 @@ class CreationTest : AppStartTest() {
     /**
      * A draft's fleet node (GET/POST …/creation/drafts/{d}/fleet/{n}/editor/): its review lists the
      * register's vehicles; applied, the consist it describes stands in the fleet (reviewed again, the
-     * node is done and offers no second apply), which its editor target opens.
+     * node is done and offers no second apply), which its editor target opens in the fleet's consist editor.
      */
     @Test
     fun anAppliedFleetNodeBecomesAConsistThatTheEditorOpens() {
@@ -129,8 +129,9 @@ class CreationTest : AppStartTest() {
         inList("Položka už byla převzata.", substring = true)
         rule.onNodeWithText("Převzít novou soupravu").assertDoesNotExist()
         inList("Otevřít v editoru").performClick()
-        rule.waitForText("Úprava vozidla: Mikulášský motorák")
-        rule.waitForText("souprava-c1d2e3f4-0a1b-4c2d-8e3f-4a5b6c7d8e05-souprava-1")
+        rule.waitForText("Zpět na přehled")
+        rule.onNodeWithText("Zpět na přehled").performScrollTo().performClick()
+        rule.waitForText("Vozidla: Mikulášský motorák")
     }
 
     /**
