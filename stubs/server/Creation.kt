@@ -196,6 +196,46 @@ internal object Creation {
         ))
     }
 
+    /** The event node as the builder's event form: its fields with their values, saved or not, and its two actions. */
+    private fun eventForm(draft: JsonObject, node: JsonObject, saved: Boolean, issues: List<String> = emptyList()) = json(
+        "schema" to "M131CreationEventFormV1", "draft_id" to draft.str("id"), "draft_revision" to draft.long("revision").toString(),
+        "form" to json("prefix" to "", "label" to "Akce", "errors" to issues, "groups" to JsonArray(), "fields" to eventFields.map { (field, label) ->
+            json("name" to field, "label" to label, "type" to "text", "help" to "", "required" to true, "disabled" to false, "choices" to JsonArray(),
+                "errors" to JsonArray(), "present" to false, "original_name" to field)
+        }),
+        "groups" to JsonArray(), "values" to eventFields.associate { (field, _) -> field to listOf(node.str(field).orEmpty()) },
+        "has_errors" to issues.isNotEmpty(), "first_error_step" to 0, "saved" to saved, "completed" to (node.str("event") != null && saved && issues.isEmpty() && node.bool("published") == true),
+        "event_id" to node.str("event"), "read_only_reason" to null,
+        "actions" to listOf(json("id" to "save_draft", "label" to "Uložit koncept", "confirmation" to false), json("id" to "create_event", "label" to "Vytvořit akci", "confirmation" to true)),
+    )
+
+    /** `GET …/events/{n}/form/`: the event node's form. */
+    fun eventNodeForm(state: ServerState, call: Call, organization: Organization): Reply {
+        val (draft, node) = eventNodeOf(state, call, organization)
+        return ok(eventForm(draft, node, saved = true))
+    }
+
+    /**
+     * `POST …/events/{n}/form/` (multipart, managers): the form's values saved into the node (the draft's
+     * revision, else 409 with the form); `create_event`, confirmed and with every field valid, also makes
+     * the event it describes (else 400 with the form and its issues).
+     */
+    fun saveEventNodeForm(state: ServerState, call: Call, organization: Organization): Reply {
+        val (draft, node) = eventNodeOf(state, call, organization)
+        val form = call.form.mapValues { it.value.trim() }
+        if (form["revision"] != draft.long("revision").toString()) return Reply(409, eventForm(draft, node, saved = false))
+        eventFields.forEach { (field, _) -> form[field]?.let { node.addProperty(field, it) } }
+        draft.addProperty("revision", draft.long("revision")!! + 1)
+        draft.addProperty("updated_at", state.format(state.now()))
+        if (form["action"] != "create_event") return ok(eventForm(draft, node, saved = true))
+        val issues = eventFields.filter { (field, _) -> node.str(field).isNullOrBlank() }.map { (_, label) -> "Vyplňte pole $label." } +
+            listOf("starts_at", "ends_at").filter { runCatching { OffsetDateTime.parse(node.str(it)) }.isFailure }.map { "Čas $it není ve tvaru ISO 8601." }
+        if (form["confirmed"] != "1" || issues.isNotEmpty()) return Reply(400, eventForm(draft, node, saved = false, issues.ifEmpty { listOf("Vytvoření akce je třeba potvrdit.") }))
+        makeEvent(state, organization, draft, node)
+        node.addProperty("published", true)
+        return ok(eventForm(draft, node, saved = true))
+    }
+
     /**
      * Applies the event node (managers): creates the event it describes, or brings the one it made
      * up to it. The draft's revision and the preview's fingerprint must still hold (else 409).
@@ -205,6 +245,12 @@ internal object Creation {
         if (call.body.long("expected_revision") != draft.long("revision") || call.body.str("fingerprint") != fingerprint(draft, node)) {
             fail(detail(409, "Koncept se mezitím změnil. Načtěte náhled znovu.", "conflict"))
         }
+        val unchanged = makeEvent(state, organization, draft, node)
+        return ok(json("draft_id" to draft.str("id"), "draft_revision" to draft.long("revision").toString(), "unchanged" to unchanged, "pending" to JsonArray()))
+    }
+
+    /** Creates the event the node describes, or brings the one it made up to it; whether nothing changed. */
+    private fun makeEvent(state: ServerState, organization: Organization, draft: JsonObject, node: JsonObject): Boolean {
         val previous = node.str("event")?.let(state.events::get)
         val proposed = eventFields.associate { (field, _) -> field to node.str(field).orEmpty() }
         val unchanged = previous != null && eventValues(state, previous) == proposed
@@ -222,6 +268,6 @@ internal object Creation {
             draft.addProperty("revision", draft.long("revision")!! + 1)
             draft.addProperty("updated_at", state.format(state.now()))
         }
-        return ok(json("draft_id" to draft.str("id"), "draft_revision" to draft.long("revision").toString(), "unchanged" to unchanged, "pending" to JsonArray()))
+        return unchanged
     }
 }

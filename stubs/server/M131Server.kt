@@ -511,6 +511,9 @@ class M131Server(
         get("organizations/{organizationId}/event-drafts/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER, Roles.DRIVER).let { (o, roles) -> EventWizard.drafts(state, call, o, roles) } }
         get("organizations/{organizationId}/event-drafts/{draftId}/") { call -> EventWizard.draft(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         post("organizations/{organizationId}/creation/drafts/{draftId}/events/saved-event/form/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { (o, roles) -> EventWizard.saveDraftForm(state, call, o, roles) } }
+        // After the saved event's form, which the node pattern would match too.
+        get("organizations/{organizationId}/creation/drafts/{draftId}/events/{nodeId}/form/") { call -> Creation.eventNodeForm(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
+        post("organizations/{organizationId}/creation/drafts/{draftId}/events/{nodeId}/form/") { call -> Creation.saveEventNodeForm(state, call, organizationFor(state, call, Roles.MANAGER).first) }
         post("organizations/{organizationId}/event-wizard/text/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { (o, roles) -> EventWizardTexts.create(state, call, o, roles) } }
         get("organizations/{organizationId}/event-wizard/text/") { call -> EventWizardTexts.result(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         get("organizations/{organizationId}/managed-events/content-media/") { call -> EventMedia.library(state, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER, Roles.DRIVER).first) }

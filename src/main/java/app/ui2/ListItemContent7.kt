@@ -16,7 +16,7 @@ import cz.valrator.kontrola.data.BrakeVehicleCalculationDto
 /**
  * Content of one list item or card, chosen by [kind]: 0 an AI usage row, 2 a brake protocol's
  * heading, 3 the calculation's input (BrakeCalculationContent), 4 a vehicle of a brake
- * calculation, and an info text; other items show their text. It is a composable content object
+ * calculation, an event form's action (its label), and an info text; other items show their text. It is a composable content object
  * (called with a scope: a lazy item's or a card's) and can be drawn directly through [render].
  */
 class ListItemContent7(
@@ -54,6 +54,8 @@ class ListItemContent7(
                 Text("${item.massBasisLabel} · ${item.calculatedMassT ?: "?"} t", modifier = padding)
                 Text("${item.brakeRegimeLabel} · brzdící váha ${item.countedBrakeWeightT ?: item.markedBrakeWeightT ?: "?"} t", modifier = padding, style = MaterialTheme.typography.bodySmall)
             }
+            // An event form's action (CreationFormContent's buttons, kind 7): its label.
+            item is cz.valrator.kontrola.data.CreationFormActionDto -> Text(item.label)
             else -> Text(item?.toString().orEmpty())
         }
     }

@@ -12,6 +12,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
@@ -200,6 +201,33 @@ class CreationTest : AppStartTest() {
         rule.waitForText("Koncept je připravený na serveru. Trasa zatím není dokončená.")
         rule.waitForText("Trasa odpovídá konceptu.")
         rule.onNodeWithText("Dokončit").assertIsNotEnabled()
+    }
+
+    /**
+     * A draft's event node as its form (GET/POST …/creation/drafts/{d}/events/{n}/form/): an edit is
+     * saved into the draft, and the confirmed "Vytvořit akci" makes the event, which joins the events.
+     */
+    @Test
+    fun anEventNodesFormIsSavedIntoTheDraftAndTheConfirmedActionCreatesTheEvent() {
+        openBuilder()
+        rule.onNodeWithText("Plakát k Mikulášské jízdě").performScrollTo().performClick()
+        rule.waitForText("Formulář akce: Mikulášská jízda 2027")
+        rule.onNodeWithText("Formulář akce: Mikulášská jízda 2027").performScrollTo().performClick()
+        rule.waitForText("Stejný koncept jako na webu")
+        rule.waitForText("Zobrazená verze je uložená na serveru.")
+        rule.onNodeWithText("Název").performScrollTo().performTextReplacement("Mikulášská jízda s nadílkou")
+        rule.waitForText("Máte neuložené změny.")
+        rule.onNodeWithText("Uložit koncept").performScrollTo().performClick()
+        rule.waitForText("Zobrazená verze je uložená na serveru.")
+        rule.onNodeWithText("Vytvořit akci").performScrollTo().performClick()
+        rule.onNodeWithText("Potvrdit: Vytvořit akci").performScrollTo().performClick()
+        rule.waitForText("Akce byla uložena podle zvoleného způsobu dokončení.")
+        rule.onNodeWithText("Zpět").performClick()
+        rule.waitForText("Formulář akce: Mikulášská jízda 2027")
+        rule.onNodeWithText("Zpět").performClick()
+        rule.waitForText("Nová úloha")
+        rule.onNodeWithText("Zpět").performClick()
+        rule.waitForText("Mikulášská jízda s nadílkou")
     }
 
     /** The node's list below the draft's nodes: brought into view, then scrolled to [text] once it shows. */
