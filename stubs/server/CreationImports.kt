@@ -3,6 +3,7 @@ package server
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import java.util.UUID
 
 /**
  * `GET/POST organizations/{o}/creation/drafts/{d}/campaigns/{n}/editor/`: a draft's node of kind
@@ -190,5 +191,196 @@ internal object CreationFleet {
             draft.addProperty("updated_at", state.format(state.now()))
         }
         return ok(json("unchanged" to unchanged, "editor_target" to target(node)))
+    }
+}
+
+/**
+ * `GET organizations/{o}/creation/drafts/{d}/posters/{n}/review/` and `POST …/transfer/`: a draft's
+ * node of kind "poster" (title, layout with its layers, bindings of a layer to a field of another
+ * node, images with their credits). The review shows each binding with the value its node proposes
+ * now; the transfer (managers, confirmed) makes the studio project the poster describes (its layers
+ * with the bound texts filled in) in the organisation's studio. Revision and fingerprint must still hold.
+ */
+internal object CreationPosters {
+    private fun layers(node: JsonObject) = node.obj("layout")?.arr("layers").orEmptyObjects()
+
+    private fun JsonArray?.orEmptyObjects() = (this ?: JsonArray()).map { it.asJsonObject }
+
+    /** Each binding with the node it reads from (null when the draft has none of that id). */
+    private fun bindings(draft: JsonObject, node: JsonObject) = node.arr("bindings").map { it.asJsonObject }.map { binding ->
+        binding to draft.obj("payload")?.obj("bundle")?.arr("nodes").orEmptyObjects().firstOrNull { it.str("id") == binding.str("node") }
+    }
+
+    private fun issues(draft: JsonObject, node: JsonObject) = JsonArray().apply {
+        fun issue(field: String, message: String) = add(json("node_id" to node.str("id"), "field" to field, "message" to message, "code" to "invalid"))
+        if (layers(node).isEmpty()) issue("layout", "Návrh nemá žádnou vrstvu.")
+        bindings(draft, node).filter { (binding, source) -> source?.str(binding.str("field")!!).isNullOrBlank() }
+            .forEach { (binding, _) -> issue("bindings", "Navázaný údaj ${binding.str("field")} v konceptu chybí.") }
+        node.arr("images").map { it.asJsonObject }.filter { it.bool("present") == true && it.str("credit").isNullOrBlank() }
+            .forEach { issue("images", "Obrázek ${it.str("description")} nemá uvedený kredit.") }
+    }
+
+    fun review(state: ServerState, call: Call, organization: Organization): Reply {
+        val (draft, node) = Creation.eventNodeOf(state, call, organization, "poster")
+        val issues = issues(draft, node)
+        val bindings = bindings(draft, node)
+        val fingerprint = Creation.fingerprint(draft, node)
+        val project = node.str("project")?.let(state.studio.projects::get)
+        return ok(json(
+            "schema" to "poster_review", "bundle_revision" to draft.long("revision"), "node_id" to node.str("id"), "title" to node.str("title").orEmpty(),
+            "notice" to "Návrh plakátu z konceptu. Předáním vznikne projekt v Grafickém studiu.", "layout" to node.obj("layout"),
+            "layers" to layers(node).mapIndexed { depth, layer ->
+                json("id" to layer.str("id"), "type" to layer.str("type"), "depth" to depth, "text" to layer.str("text").orEmpty(), "visible" to true, "locked" to false)
+            },
+            "bindings" to bindings.map { (binding, source) ->
+                json("object_id" to binding.str("object_id"), "source_id" to binding.str("node"), "source_title" to source?.str("title").orEmpty(),
+                    "field" to binding.str("field"), "proposal_value" to source?.str(binding.str("field")!!).orEmpty(), "source_stage" to "proposal")
+            },
+            "images" to node.arr("images"), "issues" to issues, "proposal_fingerprint" to fingerprint,
+            "transfer" to json(
+                "fingerprint" to fingerprint, "can_apply" to (project == null && issues.isEmpty),
+                "sources" to bindings.map { (binding, source) ->
+                    json("field" to binding.str("field"), "value" to source?.str(binding.str("field")!!).orEmpty(), "node_id" to binding.str("node"), "object_id" to binding.str("object_id"))
+                },
+                "issues" to issues, "notice" to "Údaje se do projektu zkopírují; pozdější změny konceptu se do něj nepromítnou.",
+                "project_id" to project?.str("id"), "editor_url" to project?.let { "${Studio.BASE_PATH}projects/${it.str("id")}/" },
+            ),
+        ))
+    }
+
+    fun transfer(state: ServerState, call: Call, organization: Organization): Reply {
+        val (draft, node) = Creation.eventNodeOf(state, call, organization, "poster")
+        val fingerprint = Creation.fingerprint(draft, node)
+        if (call.body.long("expected_revision") != draft.long("revision") || call.body.str("fingerprint") != fingerprint) {
+            fail(detail(409, "Koncept se mezitím změnil. Načtěte kontrolu znovu.", "conflict"))
+        }
+        if (call.body.bool("confirmed") != true) fail(detail(400, "Předání je třeba potvrdit.", "invalid"))
+        if (!issues(draft, node).isEmpty) fail(detail(400, "Návrh plakátu obsahuje chyby.", "invalid"))
+        val existing = node.str("project")?.let(state.studio.projects::get)
+        val project = existing ?: run {
+            val texts = bindings(draft, node).associate { (binding, source) -> binding.str("object_id") to source?.str(binding.str("field")!!) }
+            val layout = json("layers" to layers(node).map { layer -> layer.deepCopy().apply { texts[layer.str("id")]?.let { addProperty("text", it) } } })
+            val session = json("organization" to organization.id, "identity" to json("subject" to "account:${call.account.id}"))
+            Studio.newProject(state, session, node.str("title").orEmpty(), layout).also {
+                node.addProperty("project", it.str("id"))
+                draft.addProperty("revision", draft.long("revision")!! + 1)
+                draft.addProperty("updated_at", state.format(state.now()))
+            }
+        }
+        return ok(json("schema" to "poster_transfer", "project_id" to project.str("id"), "source_fingerprint" to fingerprint, "unchanged" to (existing != null), "ready" to true))
+    }
+}
+
+/**
+ * `GET`/`POST organizations/{o}/creation/drafts/{d}/stations/{n}/`: a draft's node of kind "station"
+ * (the proposed name and code) and the active network's points that could be it: those whose name
+ * holds a word of the query (the node's name unless `q` is given), the best matches first, five a
+ * page. Confirming one (managers) binds the node to that point (its id and fingerprint); the draft's
+ * revision must still hold.
+ */
+internal object CreationStations {
+    private const val PAGE_SIZE = 5
+
+    private fun point(state: ServerState, index: Int, point: JsonObject) = json(
+        "id" to index + 1, "name" to point.str("name"), "code" to "%.1f km".format(java.util.Locale.ROOT, point.get("km").asDouble),
+        "dataset_id" to state.routeDataset?.str("id"), "latitude" to null, "longitude" to null,
+        "fingerprint" to Creation.fingerprint(state.routeDataset ?: JsonObject(), point),
+    )
+
+    private fun points(state: ServerState) = state.kapo?.arr("points")?.map { it.asJsonObject }.orEmpty().mapIndexed { index, it -> point(state, index, it) }
+
+    fun preview(state: ServerState, call: Call, organization: Organization): Reply {
+        val (draft, node) = Creation.eventNodeOf(state, call, organization, "station")
+        val query = call.query("q")?.takeIf { it.isNotBlank() } ?: node.str("name").orEmpty()
+        val words = query.split(' ', '-', '–').filter { it.length >= 3 }.map { it.lowercase() }
+        val matches = points(state).map { it to words.count { word -> it.str("name")!!.lowercase().contains(word) } }
+            .filter { it.second > 0 }.sortedByDescending { it.second }.map { it.first }
+        val page = call.query("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+        return ok(json(
+            "node_id" to node.str("id"), "bundle_revision" to draft.long("revision"), "dataset_id" to state.routeDataset?.str("id"),
+            "source" to json("name" to node.str("name"), "code" to node.str("code")), "query" to query, "page" to page,
+            "next_page" to (page + 1).takeIf { matches.size > page * PAGE_SIZE },
+            "current" to node.int("point")?.let { id -> points(state).getOrNull(id - 1) },
+            "candidates" to matches.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE),
+        ))
+    }
+
+    fun confirm(state: ServerState, call: Call, organization: Organization): Reply {
+        val (draft, node) = Creation.eventNodeOf(state, call, organization, "station")
+        if (call.body.long("expected_revision") != draft.long("revision")) fail(detail(409, "Koncept se mezitím změnil. Načtěte stanice znovu.", "conflict"))
+        val point = call.body.int("point_id")?.let { points(state).getOrNull(it - 1) } ?: fail(detail(400, "Vyberte bod sítě.", "unknown_point"))
+        if (call.body.str("fingerprint") != point.str("fingerprint")) fail(detail(409, "Bod sítě se mezitím změnil. Načtěte stanice znovu.", "conflict"))
+        node.addProperty("point", point.int("id"))
+        draft.addProperty("revision", draft.long("revision")!! + 1)
+        draft.addProperty("updated_at", state.format(state.now()))
+        return ok(json("revision" to draft.long("revision")))
+    }
+}
+
+/**
+ * `GET`/`POST organizations/{o}/creation/drafts/{d}/routes/{n}/editor/`: a draft's node of kind
+ * "route" (name, the network point it starts at, the draft's station node it ends at) against the
+ * route it made. A station node not yet bound to a network point is pending; applying (managers)
+ * makes the organisation's route between the two points, or keeps the one it made when nothing
+ * changed. Revision and fingerprint must still hold.
+ */
+internal object CreationRoutes {
+    private val fields = listOf("name" to "Název", "start" to "Začátek", "end" to "Konec")
+
+    private fun points(state: ServerState) = state.kapo?.arr("points")?.map { it.asJsonObject }.orEmpty()
+
+    private fun endStation(draft: JsonObject, node: JsonObject) = draft.obj("payload")?.obj("bundle")?.arr("nodes")?.map { it.asJsonObject }
+        ?.firstOrNull { it.str("id") == node.str("end_station") && it.str("kind") == "station" }
+
+    private fun proposed(state: ServerState, draft: JsonObject, node: JsonObject) = mapOf(
+        "name" to node.str("name").orEmpty(),
+        "start" to node.int("start_point_id")?.let { points(state).getOrNull(it - 1)?.str("name") }.orEmpty(),
+        "end" to endStation(draft, node)?.int("point")?.let { points(state).getOrNull(it - 1)?.str("name") }.orEmpty(),
+    )
+
+    private fun current(state: ServerState, node: JsonObject) = node.str("route")?.let(state.routes::get)
+        ?.let { mapOf("name" to it.name, "start" to it.startName, "end" to it.endName) } ?: emptyMap()
+
+    private fun pending(draft: JsonObject, node: JsonObject) = listOfNotNull(endStation(draft, node)?.takeIf { it.int("point") == null }?.let {
+        json("node_id" to it.str("id"), "field" to "point", "message" to "Stanice ${it.str("name")} není přiřazená k bodu sítě.")
+    })
+
+    fun review(state: ServerState, call: Call, organization: Organization): Reply {
+        val (draft, node) = Creation.eventNodeOf(state, call, organization, "route")
+        val before = current(state, node)
+        val after = proposed(state, draft, node)
+        val completed = before == after
+        val pending = pending(draft, node)
+        return ok(json(
+            "node_id" to node.str("id"), "bundle_revision" to draft.long("revision"), "draft_id" to draft.str("id"),
+            "display_changes" to fields.filter { (field, _) -> before[field].orEmpty() != after[field] }.map { (field, label) ->
+                json("field" to field, "label" to label, "before" to before[field].orEmpty(), "proposed" to after[field], "current" to before[field].orEmpty(), "conflict" to false)
+            },
+            "pending" to pending, "fingerprint" to Creation.fingerprint(draft, node), "can_apply" to (!completed && pending.isEmpty()),
+            "completed" to completed, "target_route_id" to node.str("route"),
+        ))
+    }
+
+    fun apply(state: ServerState, call: Call, organization: Organization): Reply {
+        val (draft, node) = Creation.eventNodeOf(state, call, organization, "route")
+        if (call.body.long("expected_revision") != draft.long("revision") || call.body.str("fingerprint") != Creation.fingerprint(draft, node)) {
+            fail(detail(409, "Koncept se mezitím změnil. Načtěte kontrolu znovu.", "conflict"))
+        }
+        if (pending(draft, node).isNotEmpty()) fail(detail(400, "Trasa čeká na přiřazení stanic.", "pending"))
+        val after = proposed(state, draft, node)
+        val unchanged = current(state, node) == after
+        if (!unchanged) {
+            val ends = listOf(node.int("start_point_id"), endStation(draft, node)!!.int("point")).map { points(state)[it!! - 1].get("km").asDouble }
+            val between = points(state).count { it.get("km").asDouble > ends.min() && it.get("km").asDouble < ends.max() }
+            val route = ManagedRoute(
+                node.str("route") ?: UUID.randomUUID().toString(), organization.id, after.getValue("name"), "", after.getValue("start"), after.getValue("end"),
+                Math.round((ends.max() - ends.min()) * 1000).toInt(), between + 2, between + 1, false, calculatedAt = state.now(),
+            )
+            state.routes[route.id] = route
+            node.addProperty("route", route.id)
+            draft.addProperty("revision", draft.long("revision")!! + 1)
+            draft.addProperty("updated_at", state.format(state.now()))
+        }
+        return ok(json("unchanged" to unchanged))
     }
 }

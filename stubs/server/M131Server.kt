@@ -181,6 +181,12 @@ class M131Server(
         post("organizations/{organizationId}/creation/drafts/{draftId}/ticket-templates/{nodeId}/editor/") { call -> CreationTicketTemplates.apply(state, call, organizationFor(state, call, Roles.MANAGER).first) }
         get("organizations/{organizationId}/creation/drafts/{draftId}/fleet/{nodeId}/editor/") { call -> CreationFleet.review(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         post("organizations/{organizationId}/creation/drafts/{draftId}/fleet/{nodeId}/editor/") { call -> CreationFleet.apply(state, call, organizationFor(state, call, Roles.MANAGER).first) }
+        get("organizations/{organizationId}/creation/drafts/{draftId}/routes/{nodeId}/editor/") { call -> CreationRoutes.review(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
+        post("organizations/{organizationId}/creation/drafts/{draftId}/routes/{nodeId}/editor/") { call -> CreationRoutes.apply(state, call, organizationFor(state, call, Roles.MANAGER).first) }
+        get("organizations/{organizationId}/creation/drafts/{draftId}/stations/{nodeId}/") { call -> CreationStations.preview(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
+        post("organizations/{organizationId}/creation/drafts/{draftId}/stations/{nodeId}/") { call -> CreationStations.confirm(state, call, organizationFor(state, call, Roles.MANAGER).first) }
+        get("organizations/{organizationId}/creation/drafts/{draftId}/posters/{nodeId}/review/") { call -> CreationPosters.review(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
+        post("organizations/{organizationId}/creation/drafts/{draftId}/posters/{nodeId}/transfer/") { call -> CreationPosters.transfer(state, call, organizationFor(state, call, Roles.MANAGER).first) }
         get("organizations/{organizationId}/creation/drafts/{draftId}/regular-lines/{nodeId}/editor/") { call -> RegularLines.review(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         post("organizations/{organizationId}/creation/drafts/{draftId}/regular-lines/{nodeId}/editor/") { call -> RegularLines.apply(state, call, organizationFor(state, call, Roles.MANAGER).first) }
         get("organizations/{organizationId}/regular-lines/") { call -> RegularLines.list(state, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
@@ -510,6 +516,9 @@ class M131Server(
         get("organizations/{organizationId}/event-drafts/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER, Roles.DRIVER).let { (o, roles) -> EventWizard.drafts(state, call, o, roles) } }
         get("organizations/{organizationId}/event-drafts/{draftId}/") { call -> EventWizard.draft(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         post("organizations/{organizationId}/creation/drafts/{draftId}/events/saved-event/form/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { (o, roles) -> EventWizard.saveDraftForm(state, call, o, roles) } }
+        // After the saved event's form, which the node pattern would match too.
+        get("organizations/{organizationId}/creation/drafts/{draftId}/events/{nodeId}/form/") { call -> Creation.eventNodeForm(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
+        post("organizations/{organizationId}/creation/drafts/{draftId}/events/{nodeId}/form/") { call -> Creation.saveEventNodeForm(state, call, organizationFor(state, call, Roles.MANAGER).first) }
         post("organizations/{organizationId}/event-wizard/text/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { (o, roles) -> EventWizardTexts.create(state, call, o, roles) } }
         get("organizations/{organizationId}/event-wizard/text/") { call -> EventWizardTexts.result(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         get("organizations/{organizationId}/managed-events/content-media/") { call -> EventMedia.library(state, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER, Roles.DRIVER).first) }

@@ -17,7 +17,7 @@ import cz.valrator.kontrola.data.IntegrationClientDto
 /**
  * Content of one list item or card, chosen by [kind]: 0 an AI usage row, 2 a brake protocol's
  * heading, 3 the calculation's input (BrakeCalculationContent), 4 a vehicle of a brake
- * calculation, an integration client, and an info text; other items show their text. It is a composable content object
+ * calculation, an integration client, an event form's action (its label), and an info text; other items show their text. It is a composable content object
  * (called with a scope: a lazy item's or a card's) and can be drawn directly through [render].
  */
 class ListItemContent7(
@@ -57,6 +57,8 @@ class ListItemContent7(
             }
             // An integration client's row (OrganizationCallback's list): its name and key count.
             item is IntegrationClientDto -> Text("${item.name} · klíčů: ${item.keyCount ?: item.keys.size}", Modifier.padding(12.dp))
+            // An event form's action (CreationFormContent's buttons, kind 7): its label.
+            item is cz.valrator.kontrola.data.CreationFormActionDto -> Text(item.label)
             else -> Text(item?.toString().orEmpty())
         }
     }

@@ -2,13 +2,17 @@ package cz.valrator.kontrola
 
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
@@ -110,7 +114,7 @@ class CreationTest : AppStartTest() {
     /**
      * A draft's fleet node (GET/POST …/creation/drafts/{d}/fleet/{n}/editor/): its review lists the
      * register's vehicles; applied, the consist it describes stands in the fleet (reviewed again, the
-     * node is done and offers no second apply), which its editor target opens.
+     * node is done and offers no second apply), which its editor target opens in the fleet's consist editor.
      */
     @Test
     fun anAppliedFleetNodeBecomesAConsistThatTheEditorOpens() {
@@ -126,8 +130,104 @@ class CreationTest : AppStartTest() {
         inList("Položka už byla převzata.", substring = true)
         rule.onNodeWithText("Převzít novou soupravu").assertDoesNotExist()
         inList("Otevřít v editoru").performClick()
-        rule.waitForText("Úprava vozidla: Mikulášský motorák")
-        rule.waitForText("souprava-c1d2e3f4-0a1b-4c2d-8e3f-4a5b6c7d8e05-souprava-1")
+        rule.waitForText("Zpět na přehled")
+        rule.onNodeWithText("Zpět na přehled").performScrollTo().performClick()
+        rule.waitForText("Vozidla: Mikulášský motorák")
+    }
+
+    /**
+     * A draft's poster node (GET …/posters/{n}/review/, POST …/transfer/): its review shows the layers
+     * and the values bound from the draft's event node; handed over once confirmed, it becomes a studio
+     * project, which the review then offers to open.
+     */
+    @Test
+    fun aConfirmedPosterNodeIsHandedToTheStudioAsAProject() {
+        openBuilder()
+        rule.onNodeWithText("Plakát k Mikulášské jízdě").performScrollTo().performClick()
+        rule.waitForText("Plakát: Plakát Mikulášské jízdy")
+        rule.onNodeWithText("Plakát: Plakát Mikulášské jízdy").performScrollTo().performClick()
+        rule.waitForText("Vrstvy návrhu")
+        rule.waitForText("title: Mikulášská jízda 2027 (Mikulášská jízda 2027)")
+        rule.waitForText("Mikuláš u motorového vozu")
+        rule.onNodeWithText("Předat a otevřít ve Studiu").performScrollTo().assertIsNotEnabled()
+        rule.onNode(isToggleable()).performScrollTo().performClick()
+        rule.onNodeWithText("Předat a otevřít ve Studiu").performScrollTo().performClick()
+        rule.waitForText("Plakát byl převzat do kreativního studia.")
+        rule.waitForText("Otevřít existující projekt")
+        rule.onNodeWithText("Předat a otevřít ve Studiu").assertDoesNotExist()
+    }
+
+    /**
+     * A draft's station node (GET/POST …/creation/drafts/{d}/stations/{n}/): the route page offers the
+     * network's points that match its name; the one confirmed becomes the node's station.
+     */
+    @Test
+    fun aStationNodeIsBoundToTheNetworkPointConfirmedInThePicker() {
+        openBuilder()
+        rule.onNodeWithText("Podzimní jízda do Příkladova").performScrollTo().performClick()
+        rule.waitForText("Stanice: Horní Ukázkov")
+        rule.onNodeWithText("Stanice: Horní Ukázkov").performScrollTo().performClick()
+        rule.waitForText("Přiřazení stanice")
+        rule.waitForText("Nalezeno kandidátů: 2")
+        rule.onNodeWithText("Stanice zatím není přiřazená.").assertExists()
+        rule.onNodeWithText("Vybrat stanici").performClick()
+        rule.waitForText("Horní Ukázkov (5.2 km)")
+        rule.onNodeWithText("Potvrdit stanici").assertIsNotEnabled()
+        rule.onAllNodes(isSelectable())[0].performClick()
+        rule.onNodeWithText("Potvrdit stanici").performClick()
+        rule.waitForText("Stanice je přiřazená ke skutečné evidenci. Zdrojový návrh se nezměnil.")
+        rule.onNodeWithText("Horní Ukázkov (5.2 km)").assertExists()
+        rule.onNodeWithText("Zpět").performClick()
+        rule.waitForText("Stanice: Horní Ukázkov")
+    }
+
+    /**
+     * A draft's route node (GET/POST …/creation/drafts/{d}/routes/{n}/editor/), from a network point to
+     * the point its station node is bound to: applied once confirmed, it becomes the organisation's
+     * route and the review then finds nothing left to change.
+     */
+    @Test
+    fun aConfirmedRouteNodeBecomesTheOrganisationsRoute() {
+        openBuilder()
+        rule.onNodeWithText("Podzimní jízda do Příkladova").performScrollTo().performClick()
+        rule.waitForText("Trasa: Ukázkov – Příkladov")
+        rule.onNodeWithText("Trasa: Ukázkov – Příkladov").performScrollTo().performClick()
+        rule.waitForText("Trasa z průvodce")
+        rule.waitForText("Konec: — → Příkladov")
+        rule.onNodeWithText("Dokončit").performClick()
+        rule.onNodeWithText("Použít trasu").assertIsNotEnabled()
+        rule.onNode(isToggleable()).performClick()
+        rule.onNodeWithText("Použít trasu").performClick()
+        rule.waitForText("Koncept je připravený na serveru. Trasa zatím není dokončená.")
+        rule.waitForText("Trasa odpovídá konceptu.")
+        rule.onNodeWithText("Dokončit").assertIsNotEnabled()
+    }
+
+    /**
+     * A draft's event node as its form (GET/POST …/creation/drafts/{d}/events/{n}/form/): an edit is
+     * saved into the draft, and the confirmed "Vytvořit akci" makes the event, which joins the events.
+     */
+    @Test
+    fun anEventNodesFormIsSavedIntoTheDraftAndTheConfirmedActionCreatesTheEvent() {
+        openBuilder()
+        rule.onNodeWithText("Plakát k Mikulášské jízdě").performScrollTo().performClick()
+        rule.waitForText("Formulář akce: Mikulášská jízda 2027")
+        rule.onNodeWithText("Formulář akce: Mikulášská jízda 2027").performScrollTo().performClick()
+        rule.waitForText("Stejný koncept jako na webu")
+        rule.waitForText("Zobrazená verze je uložená na serveru.")
+        rule.onNodeWithText("Název").performScrollTo().performTextReplacement("Mikulášská jízda s nadílkou")
+        rule.waitForText("Máte neuložené změny.")
+        rule.onNodeWithText("Uložit koncept").performScrollTo().performClick()
+        rule.waitForText("Zobrazená verze je uložená na serveru.")
+        rule.onNodeWithText("Vytvořit akci").performScrollTo().performClick()
+        rule.onNodeWithText("Potvrdit: Vytvořit akci").performScrollTo().performClick()
+        rule.waitForText("Akce byla uložena podle zvoleného způsobu dokončení.")
+        rule.onNodeWithText("Zpět").performClick()
+        rule.waitForText("Formulář akce: Mikulášská jízda 2027")
+        rule.onNodeWithText("Zpět").performClick()
+        rule.waitForText("Nová úloha")
+        rule.onNodeWithText("Zpět").performClick()
+        rule.waitForText("Mikulášská jízda s nadílkou")
     }
 
     /** The node's list below the draft's nodes: brought into view, then scrolled to [text] once it shows. */
