@@ -6,6 +6,7 @@ import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -49,6 +50,10 @@ class VolunteerModerationTest : AppStartTest() {
         rule.onAllNodesWithText("Přihlášky")[0].performClick()
         rule.onNodeWithContentDescription("Moderace chatu").performClick()
         waitForNodes("Kdo přijde pozdě, ať zůstane doma, žádné výmluvy!")
+        // The load is over once the lock switch is enabled. Under the test rule the load goes on on the HTTP client's
+        // thread, so its writes show one by one: the messages before the lock, its reason (which replaced a reason
+        // typed in between) and the end of loading (a click before it is lost on the disabled switch).
+        rule.waitUntil(20_000) { rule.onAllNodes(isToggleable() and isEnabled()).fetchSemanticsNodes().size == 1 }
     }
 
     @Test
