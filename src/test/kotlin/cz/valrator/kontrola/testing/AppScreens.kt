@@ -2,6 +2,8 @@ package cz.valrator.kontrola.testing
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
@@ -182,6 +184,12 @@ fun ComposeTestRule.openRailcarSegmentReport() {
     openSection("Rezervace")
     waitForText("Motoráček po úsecích")
     onNodeWithText("Motoráček po úsecích").performClick()
+    // The sections above its button in (the reminders once the stored organisation is read, the reservations list no
+    // longer loading), so that they no longer push it down between the scroll and the click.
+    waitUntil(20_000) {
+        onAllNodesWithText("Hromadné připomenutí").fetchSemanticsNodes().isNotEmpty() &&
+            onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)).fetchSemanticsNodes().isEmpty()
+    }
     onNodeWithText("Zobrazit obsazenost").performScrollTo().performClick()
 }
 
