@@ -32,13 +32,20 @@ class FundraisingReviewTest : AppStartTest() {
     }
 
     private fun openOrganizationCampaign(title: String) {
-        // The portal's "Spolky", once the screen left (a campaign closing after "Zpět") has gone.
-        waitForNode("Spolky")
-        rule.onNodeWithText("Spolky").performClick()
-        waitForNode("Spolek historické železnice Ukázkov")
-        // The directory's row, unless the organisation's page is already open.
-        val row = hasText("Spolek historické železnice Ukázkov") and hasClickAction()
-        if (rule.onAllNodes(row).fetchSemanticsNodes().isNotEmpty()) rule.onNode(row).performClick()
+        // The portal's "Spolky" button, then the directory's row; after "Zpět" from a campaign the organisation's page, the
+        // route it was opened from, shows again by itself (its title reads "Spolky" only until its detail has loaded, and
+        // its rides' cards name the organisation too).
+        val portalButton = hasText("Spolky") and hasClickAction()
+        rule.waitUntil(20_000) {
+            rule.onAllNodes(portalButton).fetchSemanticsNodes().isNotEmpty() ||
+                rule.onAllNodesWithText("Spolek historické železnice Ukázkov").fetchSemanticsNodes().isNotEmpty()
+        }
+        if (rule.onAllNodes(portalButton).fetchSemanticsNodes().isNotEmpty()) {
+            rule.onNode(portalButton).performClick()
+            val row = hasText("Spolek historické železnice Ukázkov") and hasClickAction()
+            rule.waitUntil(20_000) { rule.onAllNodes(row).fetchSemanticsNodes().isNotEmpty() }
+            rule.onNode(row).performClick()
+        }
         rule.waitUntil(20_000) { runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText(title)) }.isSuccess }
         rule.onNodeWithText(title).performClick()
     }
