@@ -38,18 +38,17 @@ class PublicRoutesTest : AppStartTest() {
 
     @Test
     fun organizationsListThePublishedOrganizationsAndOpenOne() {
-        open("Spolky")
-        rule.waitForText("Spolek historické železnice Ukázkov")
-        rule.onNodeWithText("Spolek historické železnice Ukázkov").performClick()
-        rule.waitForText("Spolek obnovuje a provozuje parní a motorové vozy na trati Ukázkov – Příkladov.")
-        rule.onNodeWithText("Založeno 1994").assertExists()
+        openOrganization()
     }
 
+    /** Spolky, the organisation's row, its page: the header, then its story (below the rides, so below the fold once they arrive). */
     private fun openOrganization() {
         open("Spolky")
         rule.waitForText("Spolek historické železnice Ukázkov")
         rule.onNodeWithText("Spolek historické železnice Ukázkov").performClick()
-        rule.waitForText("Spolek obnovuje a provozuje parní a motorové vozy na trati Ukázkov – Příkladov.")
+        rule.waitForText("Založeno 1994")
+        val story = hasText("Spolek obnovuje a provozuje parní a motorové vozy na trati Ukázkov – Příkladov.")
+        rule.waitUntil(20_000) { runCatching { rule.onNode(hasScrollAction()).performScrollToNode(story) }.isSuccess }
     }
 
     @Test
