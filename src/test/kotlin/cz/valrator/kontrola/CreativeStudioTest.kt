@@ -113,7 +113,7 @@ class CreativeStudioTest : AppStartTest() {
         rule.onNodeWithText("Předat plakát").performScrollTo().performClick()
         rule.onNodeWithText("Předat akci").performScrollTo().performClick()
         rule.waitForText("Plakát byl předán k akci „Motoráček po úsecích“.")
-        rule.onNodeWithText("Smazat").performScrollTo().performClick()
+        clickWhenEnabled("Smazat")
         rule.waitForText("Projekt byl smazán.")
         rule.waitUntil(20_000) { rule.onAllNodesWithText("Plakát Mikuláš · active").fetchSemanticsNodes().isEmpty() }
     }
@@ -203,6 +203,16 @@ class CreativeStudioTest : AppStartTest() {
     private fun studioFile(extension: String): File? =
         File(rule.activity.cacheDir, "customer-downloads/studio").listFiles().orEmpty().singleOrNull { it.name.endsWith(".$extension") }
 
+    /**
+     * Presses the studio's button [text] once it is enabled: under the test rule a load or an action goes on on the HTTP
+     * client's thread, so its message shows before it clears the busy flag, and a touch on the still disabled button is lost.
+     */
+    private fun clickWhenEnabled(text: String) {
+        rule.onNodeWithText(text).performScrollTo()
+        rule.waitUntil(20_000) { runCatching { rule.onNodeWithText(text).assertIsEnabled() }.isSuccess }
+        rule.onNodeWithText(text).performClick()
+    }
+
     /** The print editor's list (it scrolls itself) brought to [text], which is then pressed by its click action (a touch can miss a row the list still moves). */
     private fun clickInEditor(text: String) {
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text))
@@ -262,7 +272,7 @@ class CreativeStudioTest : AppStartTest() {
         rule.onNode(hasScrollAction()).performScrollToNode(hasText("Kreativní studio"))
         rule.onNodeWithText("Kreativní studio").performSemanticsAction(SemanticsActions.OnClick)
         rule.waitForText("Ukázkov · dispatcher, inspector, manager")
-        rule.onNodeWithText("Importovat DOCX").performScrollTo().performClick()
+        clickWhenEnabled("Importovat DOCX")
         pick(docx)
         rule.waitForText("odstavců")
         rule.onNodeWithText("Vytvořit projekt z DOCX").performScrollTo().performClick()
@@ -302,7 +312,7 @@ class CreativeStudioTest : AppStartTest() {
     fun aFileThatIsNoDocxIsRefusedAndMakesNoProject() {
         val notDocx = File(rule.activity.cacheDir, "plakat.docx").apply { writeText("%PDF-1.4 no Word document") }
         openTool("Kreativní studio")
-        rule.onNodeWithText("Importovat DOCX").performScrollTo().performClick()
+        clickWhenEnabled("Importovat DOCX")
         pick(notDocx)
         rule.waitForText("Soubor není dokument DOCX.")
         rule.onNodeWithText("Vytvořit projekt z DOCX").assertDoesNotExist()
