@@ -275,7 +275,7 @@ class CreativeStudioTest : AppStartTest() {
         clickWhenEnabled("Importovat DOCX")
         pick(docx)
         rule.waitForText("odstavců")
-        rule.onNodeWithText("Vytvořit projekt z DOCX").performScrollTo().performClick()
+        clickWhenEnabled("Vytvořit projekt z DOCX")
         rule.waitForText("DOCX byl načten jako nový editovatelný projekt.")
         rule.waitForText("Mikulášská jízda · active")
     }
