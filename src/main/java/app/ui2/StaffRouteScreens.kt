@@ -557,7 +557,8 @@ private fun ExpiryPolicySection(application: M131Application, event: Reservation
  * The event's cancellation terms, loaded by the first-commit CancellationPolicyLoader (the event's, or its
  * organisation's when it has none), in the first-commit CancellationTermsSection's form (mode 1, "Storno podmínky
  * této akce"): the organisation's terms, the event's own (its refund tiers and text) or none; "Uložit podmínky"
- * saves them (ActionTask2: savePolicy, updateEventCancellationPolicy) and they are loaded again, as after "Zrušit".
+ * saves them (ActionTask2: savePolicy, updateEventCancellationPolicy) and they are loaded again, as after "Zrušit";
+ * the form gives way while they load (savePolicy's onSaved is the form's dismissal), so that no choice is made on the old ones.
  */
 @Composable
 @Suppress("UNCHECKED_CAST")
@@ -580,8 +581,9 @@ private fun EventCancellationTerms(application: M131Application, event: Reservat
         error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         return
     }
-    // The form edits the loaded states; the save may go once they are loaded (done).
-    CancellationTermsSection({ reloads++ }, scope, application, event.id, event.organizationId, enabled as MutableState<Any?>, saving,
+    // The form edits the loaded states; the save may go once they are loaded (done). A reload takes the form away
+    // until it has loaded them again: else its answer would overwrite a choice made in the meantime.
+    CancellationTermsSection({ done.value = false; reloads++ }, scope, application, event.id, event.organizationId, enabled as MutableState<Any?>, saving,
         mode as MutableState<String>, rules as MutableState<List<Pair<String, String>>>, html as MutableState<String>, error,
         done as MutableState<Boolean>, 1).invoke()
 }

@@ -72,7 +72,7 @@ class ReservationSettingsTest : AppStartTest() {
         click("Uložit podmínky")
         rule.waitUntil(20_000) { managerPhoneCall("GET", path).get("mode").asString == "custom" }
         assertEquals("[{\"days\":7,\"percent\":50}]", managerPhoneCall("GET", path).get("rules").toString())
-        // The app has taken the answer in: the save button is offered again.
+        // The app has taken the answer in and loaded the terms again (the form is away meanwhile): the save button is offered again.
         rule.waitUntil(20_000) { runCatching { rule.onNodeWithText("Uložit podmínky").assertIsEnabled() }.isSuccess }
         click("Použít hlavní podmínky spolku")
         click("Uložit podmínky")
