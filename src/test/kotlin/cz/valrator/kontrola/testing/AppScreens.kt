@@ -14,14 +14,20 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.printToString
+import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.MainActivity
+import org.robolectric.RuntimeEnvironment
 
 // Steps through the app from its first screen, shared by the tests that start MainActivity.
 
 /** The whole semantics tree of the screen as text. */
 fun ComposeTestRule.screen(): String = onRoot(useUnmergedTree = true).printToString(Int.MAX_VALUE)
 
-/** From the logged-out first screen: opens the sign-in form, fills it in and sends it. */
+/**
+ * From the logged-out first screen: opens the sign-in form, fills it in and sends it, and waits until the app has the
+ * answers of the requests it sent meanwhile: the first-commit LoadConversationsTask, started by the new token before
+ * the sign-in ends, opens the operations part when its answer comes, over any section opened before it.
+ */
 fun ComposeTestRule.signIn(login: String, password: String) {
     onNodeWithText("Přihlásit se").performClick()
     waitForIdle()
@@ -29,13 +35,17 @@ fun ComposeTestRule.signIn(login: String, password: String) {
     onNodeWithText("Heslo").performTextInput(password)
     onAllNodesWithText("Přihlásit se")[0].performClick()
     waitUntil(20_000) { !screen().contains("E-mail nebo login") || screen().contains("HTTP 401") }
+    val calls = (RuntimeEnvironment.getApplication() as M131Application).okHttpClient.dispatcher
+    waitUntil(20_000) { calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0 }
+    waitForIdle()
 }
 
-/** From the signed-in portal: opens the operations part, the staff home with one tile per section. */
+/** From the signed-in portal (or the operations part, when the app's own check has opened it): the staff home with one tile per section. */
 fun ComposeTestRule.openOperations() {
-    waitUntil(20_000) { onAllNodesWithText("Provozní část").fetchSemanticsNodes().isNotEmpty() }
-    onNodeWithText("Provozní část").performClick()
-    waitUntil(20_000) { onAllNodesWithText("Provoz").fetchSemanticsNodes().isNotEmpty() }
+    fun shown(text: String) = onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    waitUntil(20_000) { shown("Provozní část") || shown("Provoz") }
+    if (shown("Provozní část")) onNodeWithText("Provozní část").performClick()
+    waitUntil(20_000) { shown("Provoz") }
 }
 
 /** On the staff home: scrolls to the tile [label] and opens its section. */
