@@ -438,7 +438,7 @@ class DetailScreenContent(
                 val revision = content as SeoRevisionDto
                 Text("Obnovit revizi ${revision.revisionNumber} · ${revision.publishedAt}")
             }
-            else -> CardList.SystemErrorItem(content as SystemErrorListDto)
+            else -> metricsSummary(content as SystemErrorListDto)
         }
     }
 }

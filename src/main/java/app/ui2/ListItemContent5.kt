@@ -114,7 +114,7 @@ internal class ListItemContent5(val kind: Int, val onAction: (Any) -> Unit, val 
         }
         13 -> {
             val item = items[index] as SystemErrorListItemDto
-            ErrorListItem(item = item) { onAction(item) }
+            errorListItem(item) { onAction(item) }
         }
         14 -> {
             val item = items[index] as SystemMailboxUnmatchedSummaryDto

@@ -18,7 +18,6 @@ import cz.valrator.kontrola.data.ManagedFundraisingPaymentDto
 import cz.valrator.kontrola.data.ManagedRouteDto
 import cz.valrator.kontrola.data.OrganizationSiteBlockTypeDto
 import cz.valrator.kontrola.data.PublicCatalogEventDto
-import cz.valrator.kontrola.data.SystemErrorListItemDto
 import cz.valrator.kontrola.data.SystemMailboxUnmatchedSummaryDto
 import cz.valrator.kontrola.data.VolunteerOpportunityDto
 
@@ -90,14 +89,6 @@ fun CatalogListItem(item: PublicCatalogEventDto, onAction: (Any) -> Unit) =
 fun ManagedRouteListItem(item: ManagedRouteDto, onClick: () -> Unit) = RowCard(
     item.name,
     listOf(item.lineName, "${item.startName} → ${item.endName}", "${item.distanceM / 1000.0} km · zastávek ${item.stopCount}"),
-    onClick,
-)
-
-/** A logged system error: reference, status, request and message. */
-@Composable
-fun ErrorListItem(item: SystemErrorListItemDto, onClick: () -> Unit) = RowCard(
-    "${item.reference} · ${item.statusCode} ${item.statusLabel}",
-    listOf("${item.method} ${item.path}", item.exceptionClass, item.message, "${item.sourceLabel} · ${item.hostname}"),
     onClick,
 )
 

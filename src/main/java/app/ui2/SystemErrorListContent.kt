@@ -31,10 +31,10 @@ class SystemErrorListContent(
                 DetailScreenContent(29, errorList)(this)
             }
         }
-        p1.item { FilterTextField(title, isCompact, titleContent) }
+        p1.item { FilterChips(readFilterOptions, title, isCompact, titleContent) }
 
         p1.item {
-            FilterTextField(subtitle, isCompact, subtitleContent)
+            FilterChips(sourceFilterOptions, subtitle, isCompact, subtitleContent)
         }
 
         p1.item {
@@ -69,11 +69,11 @@ class SystemErrorListContent(
                 val e = errorList!!.results
                 // Keys and content types are derived per index from the same results list, so
                 // items keep their state across recomposition.
-                p1.items(e.size, itemContent = ListItemContent5(
+                p1.items(e.size, itemContent = D0.i(ListItemContent5(
                     13,
                     itemContent,
                     e
-                ), key = ListItemInvoker(
+                ), true, -632812321), key = ListItemInvoker(
                     0,
                     ItemMapper(
                         27

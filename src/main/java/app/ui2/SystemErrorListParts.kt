@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Button
+import androidx.compose.material3.FilterChip
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -22,10 +23,12 @@ import cz.valrator.kontrola.data.SystemErrorListDto
 @Composable
 fun SubmitErrorAction() = Text("Systémové chyby", fontWeight = FontWeight.SemiBold)
 
-/** A filter's text: its value and changes handed to [onChange], off while [busy]. */
+/** A filter's chips ([options]): the one of [value] selected, a pick handed to [onChange], off while [busy]. */
 @Composable
-fun FilterTextField(value: String, busy: Boolean, onChange: (Any) -> Unit) =
-    OutlinedTextField(value, { onChange(it) }, Modifier.fillMaxWidth(), enabled = !busy, singleLine = true)
+internal fun FilterChips(options: List<DiagnosticFilter>, value: String, busy: Boolean, onChange: (Any) -> Unit) =
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        options.forEach { FilterChip(value == it.value, { onChange(it.value) }, { Text(it.label) }, enabled = !busy) }
+    }
 
 /** The status and search fields and the search button (off while [busy]). */
 @Composable

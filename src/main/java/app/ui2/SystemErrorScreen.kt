@@ -213,35 +213,34 @@ fun systemErrorScreen(
             // load only the error message is left.
             when {
                 selectedId != null && currentDetail != null -> errorDetailContent(currentDetail)
-                selectedId == null && currentList != null -> errorListContent(
-                    dto = currentList,
-                    readFilter = readFilter,
-                    onReadFilterChange = {
-                        readFilter = it
-                        page = 1
-                    },
-                    sourceFilter = sourceFilter,
-                    onSourceFilterChange = {
-                        sourceFilter = it
-                        page = 1
-                    },
-                    statusInput = statusInput,
-                    onStatusInputChange = { statusInput = it },
-                    queryInput = queryInput,
-                    onQueryInputChange = { queryInput = it },
-                    onSearch = {
-                        statusFilter = statusInput.trim().toIntOrNull()
-                        query = queryInput.trim()
-                        page = 1
-                    },
-                    loading = loading,
-                    busy = busy,
-                    onOpenError = { id ->
-                        detail = null
-                        selectedId = id
-                    },
-                    onPrevious = { page -= 1 },
-                    onNext = { page += 1 }
+                selectedId == null && currentList != null -> LazyColumn(
+                    modifier = Modifier.fillMaxSize(),
+                    contentPadding = PaddingValues(18.dp),
+                    verticalArrangement = Arrangement.spacedBy(14.dp),
+                    content = SystemErrorListContent(
+                        currentList, loading,
+                        readFilter, {
+                            readFilter = it as String
+                            page = 1
+                        }, busy,
+                        sourceFilter, {
+                            sourceFilter = it as String
+                            page = 1
+                        },
+                        statusInput, { statusInput = it as String },
+                        queryInput, { queryInput = it as String },
+                        {
+                            statusFilter = statusInput.trim().toIntOrNull()
+                            query = queryInput.trim()
+                            page = 1
+                        },
+                        { item ->
+                            detail = null
+                            selectedId = (item as SystemErrorListItemDto).id.toString()
+                        },
+                        { page -= 1 },
+                        { page += 1 }
+                    )
                 )
                 loading -> Box(
                     modifier = Modifier.fillMaxSize(),
@@ -594,7 +593,7 @@ internal fun errorListContent(
 }
 
 @Composable
-private fun metricsSummary(dto: SystemErrorListDto) {
+internal fun metricsSummary(dto: SystemErrorListDto) {
     Column(
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {

@@ -4,6 +4,7 @@ import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
@@ -41,6 +42,10 @@ class SuperuserSectionsTest : AppStartTest() {
         rule.waitUntil(10_000) { runCatching { rule.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Duplicitní kontrola jízdenky K7P2QX")) }.isSuccess }
         // The log opens on the unread errors: the one already read is left out.
         rule.onNodeWithText("Vypršel časový limit obsahu").assertDoesNotExist()
+        // The read filter's chip (SystemErrorListContent's filter row) lists the read ones.
+        rule.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Přečtené"))
+        rule.onNodeWithText("Přečtené").performClick()
+        rule.waitUntil(10_000) { runCatching { rule.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Vypršel časový limit obsahu")) }.isSuccess }
     }
 
     @Test
