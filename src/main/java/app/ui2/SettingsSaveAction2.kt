@@ -50,7 +50,7 @@ internal class SettingsSaveAction2(
             2 -> (arg as GrappWriteRequest).let { request ->
                 saveState.value = null
                 launchSave(scope, savingFlag, errorState, successState, snackbarState, "GRAPP nastavení bylo uloženo.") {
-                    application.repository.updateSystemGrapp(request)
+                    app.ui2.UpdateGrappCoroutine(application, request).invoke()
                 }
             }
             // Superuser creation receives the request object unchanged.

@@ -3,7 +3,7 @@ package app.ui2
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.GrappWriteRequest
 
-private class UpdateGrappCoroutine(private val application: M131Application, private val grappRequest: GrappWriteRequest) {
+internal class UpdateGrappCoroutine(private val application: M131Application, private val grappRequest: GrappWriteRequest) {
     /**
      * Suspends until the repository finishes the update; failures propagate to the caller.
      */
