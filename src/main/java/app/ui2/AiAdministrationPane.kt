@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The platform's AI administration (the section RideActionLambda, still out, opens as
- * AiSettingsScreens.showAiSettings): GET system/ai/ into the administration's state, shown by the
+ * AiSettingsScreens.showAiSettings): GET system/ai/ (the first-commit AiAdministrationLoader) into the administration's state, shown by the
  * first-commit list AdminPanelLambda (kind 0: the organisations' and models' switches, the reload, the
  * profiles' cards, the budget form and rows, the usage). A profile card's "Upravit profil" (or "Nový
  * profil") opens the first-commit form AiSettingsScreen with its AiSettingsSaveButton, whose save
@@ -57,15 +57,7 @@ internal fun AiAdministrationPane(application: M131Application) {
     // A new profile has none to edit: creating holds whether its form is open.
     val creating = remember { mutableStateOf(false) }
     val reload = remember { mutableIntStateOf(0) }
-    LaunchedEffect(reload.intValue) {
-        try {
-            data.value = application.repository.systemAI()
-        } catch (cancelled: kotlinx.coroutines.CancellationException) {
-            throw cancelled
-        } catch (failure: Exception) {
-            error.value = extractErrorMessage(failure, "AI nastavení se nepodařilo načíst.", null)
-        }
-    }
+    LaunchedEffect(reload.intValue) { AiAdministrationLoader(application, busy.typed(), error.typed(), data.typed())(this) }
     val admin = data.value as AIAdministrationDto?
     val edited = profile.value as AIProfileDto?
     if (admin == null) {
