@@ -49,11 +49,13 @@ fun showCampaignBanner(
             }
             if (campaign.allowedActions.isNotEmpty()) {
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                    // The first-commit MarketingCampaignDecision (variant 0 approves, else rejects) hands the id and action on.
+                    val decide = object : M5.e { override fun invoke(id: Any?, action: Any?): Any? = onDecision(id as String, action as String) }
                     if ("approve" in campaign.allowedActions) {
-                        Button(onClick = { onDecision(campaign.id, "approve") }, enabled = !loading) { Text("Schv\u00e1lit") }
+                        Button(onClick = { MarketingCampaignDecision(decide, campaign, 0).a() }, enabled = !loading) { Text("Schv\u00e1lit") }
                     }
                     if ("reject" in campaign.allowedActions) {
-                        OutlinedButton(onClick = { onDecision(campaign.id, "reject") }, enabled = !loading) { Text("Zam\u00edtnout") }
+                        OutlinedButton(onClick = { MarketingCampaignDecision(decide, campaign, 1).a() }, enabled = !loading) { Text("Zam\u00edtnout") }
                     }
                 }
             }
