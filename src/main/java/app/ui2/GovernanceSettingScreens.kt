@@ -18,6 +18,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -302,7 +303,7 @@ fun IntegrationsPane(application: M131Application, organization: OrganizationEnt
                     startIntegrationClientLoad(scope, application, organization, list, loading, error)
                 }
                 chosen != null && rotating.value != null -> {
-                    Text("Rotovat klíč ${rotating.value!!.prefix}", style = MaterialTheme.typography.titleMedium)
+                    IntegrationKeyAction(rotating.value!!, 0).invoke(v0.n_2.of(currentComposer), 0)
                     OutlinedTextField(value = days.value, onValueChange = { days.value = it }, label = { Text("Platnost (dny)") })
                     PasswordField(password)
                     Button(enabled = password.value.isNotBlank(), onClick = {
@@ -315,7 +316,7 @@ fun IntegrationsPane(application: M131Application, organization: OrganizationEnt
                     val reason = remember { mutableStateOf<String?>("") }
                     val revokePassword = remember { mutableStateOf<String?>("") }
                     val submitting = remember { mutableStateOf<Int?>(null) }
-                    Text("Odvolat klíč ${revokingKey.prefix}", style = MaterialTheme.typography.titleMedium)
+                    IntegrationKeyAction(revokingKey, 1).invoke(v0.n_2.of(currentComposer), 0)
                     OutlinedTextField(value = reason.value.orEmpty(), onValueChange = { reason.value = it }, label = { Text("Důvod odvolání") })
                     OutlinedTextField(value = revokePassword.value.orEmpty(), onValueChange = { revokePassword.value = it }, label = { Text("Heslo") },
                         visualTransformation = PasswordVisualTransformation())
