@@ -113,25 +113,19 @@ fun PartnerPromotionSection(application: M131Application, organization: Organiza
 @Composable
 fun OrganizationPresentationSection(application: M131Application, organization: OrganizationEntity, modifier: Modifier) {
     val scope = rememberCoroutineScope()
-    val sitesState = remember { mutableStateOf<Any?>(null) }
-    var sites by sitesState
-    val selectedSiteState = remember { mutableStateOf<Any?>(null) }
-    var selectedSite by selectedSiteState
-    val loadingState = remember { mutableStateOf<Any?>(true) }
-    var loading by loadingState
-    val errorState = remember { mutableStateOf<Any?>(null) }
-    var error by errorState
-    val messageState = remember { mutableStateOf<Any?>(null) }
-    var message by messageState
-    val showCreateDialogState = remember { mutableStateOf<Any?>(false) }
-    var showCreateDialog by showCreateDialogState
+    var sites by remember { mutableStateOf<List<OrganizationSiteDto>?>(null) }
+    var selectedSite by remember { mutableStateOf<OrganizationSiteDto?>(null) }
+    var loading by remember { mutableStateOf(true) }
+    var error by remember { mutableStateOf<String?>(null) }
+    var message by remember { mutableStateOf<String?>(null) }
+    var showCreateDialog by remember { mutableStateOf(false) }
     var newSiteType by remember { mutableStateOf("trains") }
     var newSiteName by remember { mutableStateOf("") }
 
     // Runs once per organization id; later reloads happen when the editor is closed.
     LaunchedEffect(organization.id) {
         try {
-            sites = application.container.governance.sites(organization.id)
+            sites = application.container.governance.sites(organization.id).results
             error = null
         } catch (e: Exception) {
             error = e.message
@@ -144,12 +138,12 @@ fun OrganizationPresentationSection(application: M131Application, organization: 
     if (selectedSite != null) {
         // The first callback closes the editor and reloads the list so any changes made there show
         // up.
-        OrganizationSiteEditor(application, organization, selectedSite as OrganizationSiteDto, modifier, {
+        OrganizationSiteEditor(application, organization, selectedSite!!, modifier, {
             selectedSite = null
             loading = true
             scope.launch {
                 try {
-                    sites = application.container.governance.sites(organization.id)
+                    sites = application.container.governance.sites(organization.id).results
                     error = null
                 } catch (e: Exception) {
                     error = e.message
@@ -162,13 +156,22 @@ fun OrganizationPresentationSection(application: M131Application, organization: 
         return
     }
 
-    // The list is the first-commit OrganizationCallback (case 1): its header (refresh, errors,
-    // messages, "+" for a new site while domains are offered) and a row per site, which a click
-    // loads into the editor (OrganizationSiteLoader).
     LazyColumn(modifier.fillMaxSize().padding(18.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        OrganizationCallback(organization, scope, application, loadingState, sitesState, errorState, messageState, showCreateDialogState, selectedSiteState)(e0.f_2.Of.of(this))
+        item {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text("Weby spolku", Modifier.weight(1f), style = MaterialTheme.typography.titleLarge)
+                TextButton(onClick = { showCreateDialog = true }) { Text("Nový web") }
+            }
+        }
+        if (loading) item { CircularProgressIndicator() }
+        error?.let { text -> item { Text(text, color = MaterialTheme.colorScheme.error) } }
+        message?.let { text -> item { Text(text, color = Lime) } }
+        // A null list, before the first load or after a failed one, shows no cards.
+        items(sites.orEmpty()) { site ->
+            Card(Modifier.fillMaxWidth().clickable { selectedSite = site }) { Text(site.hostname, Modifier.padding(12.dp)) }
+        }
     }
-    if (showCreateDialog == true) {
+    if (showCreateDialog) {
         AlertDialog(
             onDismissRequest = { showCreateDialog = false },
             confirmButton = {

@@ -156,8 +156,6 @@ class GovernanceActionsTest : AppStartTest() {
         rule.openGovernanceSetting("Weby")
         rule.waitForText("ukazkov.spolky.app.example")
         click("ukazkov.spolky.app.example")
-        // The row loads the site (OrganizationSiteLoader) before its editor opens.
-        rule.waitForText("Publikovat")
         click("Publikovat")
         rule.waitForText("Publikovaná verze 1")
         click("Vypnout")
@@ -171,8 +169,7 @@ class GovernanceActionsTest : AppStartTest() {
     fun aNewSiteOpensSwitchedOff() {
         rule.openGovernanceSetting("Weby")
         rule.waitForText("ukazkov.spolky.app.example")
-        // The list header's "+" (OrganizationCallback case 1, shown while domains are offered).
-        rule.onAllNodes(hasClickAction() and !hasText("", substring = true)).onLast().performClick()
+        click("Nový web")
         // The dialog does not scroll.
         rule.onNodeWithText("Název").performTextInput("muzeum")
         rule.onNodeWithText("Vytvořit").performClick()
