@@ -2,6 +2,8 @@ package cz.valrator.kontrola
 
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -64,8 +66,10 @@ class FareWorkshopTest : AppStartTest() {
     @Test
     fun aServiceNeedsAUseAndTheWorkshopIsSwitchedOn() {
         openWorkshop()
-        rule.onNode(isToggleable()).assertIsOff().performClick()
-        rule.waitUntil(20_000) { runCatching { rule.onNode(isToggleable()).assertIsOn() }.isSuccess }
+        // The workshop's own switch: the members' role switches of the settings behind it are in the tree too.
+        val workshopSwitch = isToggleable() and hasAnySibling(hasText("Tarifní dílna zapnuta"))
+        rule.onNode(workshopSwitch).assertIsOff().performClick()
+        rule.waitUntil(20_000) { runCatching { rule.onNode(workshopSwitch).assertIsOn() }.isSuccess }
         click("Nová služba")
         rule.onNodeWithText("Název služby").performTextReplacement("Jízdní kolo")
         rule.onNodeWithText("Počet použití").performTextReplacement("0")
