@@ -39,7 +39,6 @@ import cz.valrator.kontrola.data.FleetOverviewDto
 import cz.valrator.kontrola.data.FleetVehicleDto
 import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.VehicleWriteRequest
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -58,9 +57,7 @@ internal fun FleetBrakingSection(application: M131Application, organizationId: S
     // The consist in the editor: an existing one, or a new one (NEW_CONSIST).
     val editedConsist = remember { mutableStateOf<FleetConsistDto?>(null) }
     val loaded = rememberLoaded(organizationId to reload) {
-        val id = organizationOrFirst(application, organizationId)
-        val organization = application.repository.localOrganizations().first().firstOrNull { it.id == id }
-        organization?.let { it to application.repository.fleetOverview(it.id) }
+        localOrganizationOrFirst(application, organizationId)?.let { it to application.repository.fleetOverview(it.id) }
     }
     val done = (loaded as? Loaded.Done)?.data as? Pair<*, *>
     if (done == null) {
@@ -128,9 +125,7 @@ internal fun FleetBrakingSection(application: M131Application, organizationId: S
 @Composable
 internal fun FleetTargetEditor(application: M131Application, target: FleetEditorTargetDto, onDone: () -> Unit) {
     val loaded = rememberLoaded(target) {
-        val id = organizationOrFirst(application, null)
-        val organization = application.repository.localOrganizations().first().firstOrNull { it.id == id }
-        organization?.let { it to application.repository.fleetOverview(it.id) }
+        localOrganizationOrFirst(application, null)?.let { it to application.repository.fleetOverview(it.id) }
     }
     val done = (loaded as? Loaded.Done)?.data as? Pair<*, *>
     if (done == null) {
