@@ -181,6 +181,13 @@ internal object Creation {
     fun fingerprint(draft: JsonObject, node: JsonObject): String =
         MessageDigest.getInstance("SHA-256").digest("${draft.long("revision")}:$node".toByteArray()).joinToString("") { "%02x".format(it) }.take(16)
 
+    /** 409 unless the call still names the draft's revision and the node's fingerprint; [what] is the page to load again. */
+    fun requireCurrent(call: Call, draft: JsonObject, node: JsonObject, what: String) {
+        if (call.body.long("expected_revision") != draft.long("revision") || call.body.str("fingerprint") != fingerprint(draft, node)) {
+            fail(detail(409, "Koncept se mezitím změnil. Načtěte $what znovu.", "conflict"))
+        }
+    }
+
     /** What applying the event node would change in its event (none yet: every field new). */
     fun eventPreview(state: ServerState, call: Call, organization: Organization): Reply {
         val (draft, node) = eventNodeOf(state, call, organization)
@@ -242,9 +249,7 @@ internal object Creation {
      */
     fun applyEvent(state: ServerState, call: Call, organization: Organization): Reply {
         val (draft, node) = eventNodeOf(state, call, organization)
-        if (call.body.long("expected_revision") != draft.long("revision") || call.body.str("fingerprint") != fingerprint(draft, node)) {
-            fail(detail(409, "Koncept se mezitím změnil. Načtěte náhled znovu.", "conflict"))
-        }
+        requireCurrent(call, draft, node, "náhled")
         val unchanged = makeEvent(state, organization, draft, node)
         return ok(json("draft_id" to draft.str("id"), "draft_revision" to draft.long("revision").toString(), "unchanged" to unchanged, "pending" to JsonArray()))
     }

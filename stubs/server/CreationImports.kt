@@ -44,9 +44,7 @@ internal object CreationFundraising {
 
     fun apply(state: ServerState, call: Call, organization: Organization): Reply {
         val (draft, node) = Creation.eventNodeOf(state, call, organization, "fundraising")
-        if (call.body.long("expected_revision") != draft.long("revision") || call.body.str("fingerprint") != Creation.fingerprint(draft, node)) {
-            fail(detail(409, "Koncept se mezitím změnil. Načtěte kontrolu znovu.", "conflict"))
-        }
+        Creation.requireCurrent(call, draft, node, "kontrolu")
         if (!issues(node).isEmpty) fail(detail(400, "Koncept sbírky obsahuje chyby.", "invalid"))
         val after = proposed(node)
         val unchanged = current(state, node) == after
@@ -103,9 +101,7 @@ internal object CreationTicketTemplates {
 
     fun apply(state: ServerState, call: Call, organization: Organization): Reply {
         val (draft, node) = Creation.eventNodeOf(state, call, organization, "ticket_template")
-        if (call.body.long("expected_revision") != draft.long("revision") || call.body.str("fingerprint") != Creation.fingerprint(draft, node)) {
-            fail(detail(409, "Koncept se mezitím změnil. Načtěte kontrolu znovu.", "conflict"))
-        }
+        Creation.requireCurrent(call, draft, node, "kontrolu")
         if (call.body.bool("confirmed") != true) fail(detail(400, "Šablonu je třeba potvrdit.", "invalid"))
         val after = proposed(node)
         val unchanged = current(state, node) == after
@@ -171,9 +167,7 @@ internal object CreationFleet {
 
     fun apply(state: ServerState, call: Call, organization: Organization): Reply {
         val (draft, node) = Creation.eventNodeOf(state, call, organization, "fleet")
-        if (call.body.long("expected_revision") != draft.long("revision") || call.body.str("fingerprint") != Creation.fingerprint(draft, node)) {
-            fail(detail(409, "Koncept se mezitím změnil. Načtěte kontrolu znovu.", "conflict"))
-        }
+        Creation.requireCurrent(call, draft, node, "kontrolu")
         if (!issues(state, organization, node).isEmpty) fail(detail(400, "Výběr vozidel obsahuje chyby.", "invalid"))
         val unchanged = completed(state, node)
         if (!unchanged) {
@@ -250,10 +244,8 @@ internal object CreationPosters {
 
     fun transfer(state: ServerState, call: Call, organization: Organization): Reply {
         val (draft, node) = Creation.eventNodeOf(state, call, organization, "poster")
+        Creation.requireCurrent(call, draft, node, "kontrolu")
         val fingerprint = Creation.fingerprint(draft, node)
-        if (call.body.long("expected_revision") != draft.long("revision") || call.body.str("fingerprint") != fingerprint) {
-            fail(detail(409, "Koncept se mezitím změnil. Načtěte kontrolu znovu.", "conflict"))
-        }
         if (call.body.bool("confirmed") != true) fail(detail(400, "Předání je třeba potvrdit.", "invalid"))
         if (!issues(draft, node).isEmpty) fail(detail(400, "Návrh plakátu obsahuje chyby.", "invalid"))
         val existing = node.str("project")?.let(state.studio.projects::get)
@@ -363,9 +355,7 @@ internal object CreationRoutes {
 
     fun apply(state: ServerState, call: Call, organization: Organization): Reply {
         val (draft, node) = Creation.eventNodeOf(state, call, organization, "route")
-        if (call.body.long("expected_revision") != draft.long("revision") || call.body.str("fingerprint") != Creation.fingerprint(draft, node)) {
-            fail(detail(409, "Koncept se mezitím změnil. Načtěte kontrolu znovu.", "conflict"))
-        }
+        Creation.requireCurrent(call, draft, node, "kontrolu")
         if (pending(draft, node).isNotEmpty()) fail(detail(400, "Trasa čeká na přiřazení stanic.", "pending"))
         val after = proposed(state, draft, node)
         val unchanged = current(state, node) == after

@@ -45,9 +45,7 @@ internal object RegularLines {
     /** Applies the node once (managers): the draft's revision and the review's fingerprint must still hold (else 409). */
     fun apply(state: ServerState, call: Call, organization: Organization): Reply {
         val (draft, node) = nodeOf(state, call, organization)
-        if (call.body.long("expected_revision") != draft.long("revision") || call.body.str("fingerprint") != Creation.fingerprint(draft, node)) {
-            fail(detail(409, "Koncept se mezitím změnil. Načtěte náhled znovu.", "conflict"))
-        }
+        Creation.requireCurrent(call, draft, node, "náhled")
         node.str("line")?.takeIf(state.regularLines::containsKey)?.let { return ok(json("line_id" to it, "unchanged" to true)) }
         if (routeName(state, node) == null) fail(fieldError("route", "Trasa linky neexistuje."))
         val id = UUID.randomUUID().toString()
