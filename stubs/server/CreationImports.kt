@@ -321,7 +321,7 @@ internal object CreationRoutes {
 
     private fun points(state: ServerState) = state.kapo?.arr("points")?.map { it.asJsonObject }.orEmpty()
 
-    private fun endStation(draft: JsonObject, node: JsonObject) = draft.obj("payload")?.obj("bundle")?.arr("nodes")?.map { it.asJsonObject }
+    internal fun endStation(draft: JsonObject, node: JsonObject) = draft.obj("payload")?.obj("bundle")?.arr("nodes")?.map { it.asJsonObject }
         ?.firstOrNull { it.str("id") == node.str("end_station") && it.str("kind") == "station" }
 
     private fun proposed(state: ServerState, draft: JsonObject, node: JsonObject) = mapOf(
@@ -360,17 +360,102 @@ internal object CreationRoutes {
         val after = proposed(state, draft, node)
         val unchanged = current(state, node) == after
         if (!unchanged) {
-            val ends = listOf(node.int("start_point_id"), endStation(draft, node)!!.int("point")).map { points(state)[it!! - 1].get("km").asDouble }
-            val between = points(state).count { it.get("km").asDouble > ends.min() && it.get("km").asDouble < ends.max() }
-            val route = ManagedRoute(
-                node.str("route") ?: UUID.randomUUID().toString(), organization.id, after.getValue("name"), "", after.getValue("start"), after.getValue("end"),
-                Math.round((ends.max() - ends.min()) * 1000).toInt(), between + 2, between + 1, false, calculatedAt = state.now(),
-            )
-            state.routes[route.id] = route
-            node.addProperty("route", route.id)
+            makeRoute(state, organization, node, after.getValue("name"), node.int("start_point_id")!!, endStation(draft, node)!!.int("point")!!)
             draft.addProperty("revision", draft.long("revision")!! + 1)
             draft.addProperty("updated_at", state.format(state.now()))
         }
         return ok(json("unchanged" to unchanged))
+    }
+
+    /** The organisation's route between two network points (ids from 1), every point between them a stop; the node's own route brought up to it. */
+    internal fun makeRoute(state: ServerState, organization: Organization, node: JsonObject, name: String, start: Int, end: Int) {
+        val ends = listOf(start, end).map { points(state)[it - 1].get("km").asDouble }
+        val between = points(state).count { it.get("km").asDouble > ends.min() && it.get("km").asDouble < ends.max() }
+        val route = ManagedRoute(
+            node.str("route") ?: UUID.randomUUID().toString(), organization.id, name, "", points(state)[start - 1].str("name")!!, points(state)[end - 1].str("name")!!,
+            Math.round((ends.max() - ends.min()) * 1000).toInt(), between + 2, between + 1, false, calculatedAt = state.now(),
+        )
+        state.routes[route.id] = route
+        node.addProperty("route", route.id)
+    }
+}
+
+/**
+ * `GET`/`POST organizations/{o}/creation/drafts/{d}/routes/{n}/form/` and `POST …/form/preview/`: a draft's
+ * route node as the route editor's form. Its values are those saved into the node (`form`), else the
+ * node's own (name, start point, the end station's point) on the active dataset and its network; the
+ * editor offers that network, its points, the sections between neighbouring points and the
+ * organisation's consists. Managers edit (dispatchers read). A save or preview names the draft's
+ * revision, else 409; `complete`, confirmed, checks the values as the route editor's preview does and
+ * makes the organisation's route from them, or brings the one the node made up to them.
+ */
+internal object CreationRouteForms {
+    private fun network(state: ServerState) = state.routeDataset?.obj("network")
+
+    private fun editor(state: ServerState, organization: Organization): JsonObject {
+        val points = state.kapo?.arr("points")?.map { it.asJsonObject }.orEmpty()
+        return json(
+            "organization" to json("id" to organization.id, "name" to organization.name), "available" to (state.routeDataset != null),
+            "message" to if (state.routeDataset != null) "" else "Není aktivní verze železniční sítě.",
+            "dataset" to state.routeDataset, "network" to network(state), "networks" to listOfNotNull(network(state)),
+            "points" to points.mapIndexed { index, point ->
+                json("id" to index + 1, "name" to point.str("name"), "code" to "", "sr70" to "", "uopid" to "", "latitude" to 0.0, "longitude" to 0.0)
+            },
+            "segments" to points.zipWithNext().mapIndexed { index, (from, to) ->
+                json("id" to index + 1, "name" to "${from.str("name")} – ${to.str("name")}", "from_point_id" to index + 1, "from_name" to from.str("name"),
+                    "to_point_id" to index + 2, "to_name" to to.str("name"), "length_m" to Math.round((to.get("km").asDouble - from.get("km").asDouble) * 1000), "coordinates" to JsonArray())
+            },
+            "consists" to state.fleetConsists.values.filter { it.str("organization") == organization.id }.map { json("id" to it.str("id"), "name" to it.str("name")) },
+            "capabilities" to json("can_preview" to true, "can_select_required_segments" to true),
+        )
+    }
+
+    private fun values(state: ServerState, draft: JsonObject, node: JsonObject): JsonObject = node.obj("form")?.deepCopy() ?: json(
+        "name" to node.str("name"), "network_id" to network(state)?.str("id"), "dataset_id" to state.routeDataset?.str("id"),
+        "start_point_id" to node.int("start_point_id"), "end_point_id" to CreationRoutes.endStation(draft, node)?.int("point"),
+        "waypoint_ids" to JsonArray(), "stop_point_ids" to JsonArray(), "required_segment_ids" to JsonArray(), "consist_id" to "",
+    )
+
+    private fun form(state: ServerState, organization: Organization, roles: Set<String>, draft: JsonObject, node: JsonObject) = json(
+        "draft_id" to draft.str("id"), "draft_revision" to draft.long("revision").toString(), "values" to values(state, draft, node),
+        "editor" to editor(state, organization), "can_edit" to (Roles.MANAGER in roles),
+        "read_only_reason" to if (Roles.MANAGER in roles) null else "Trasu v konceptu upravuje jen vedoucí.",
+        "saved" to (node.obj("form") != null), "completed" to (node.bool("form_completed") == true), "target_route_id" to node.str("route"),
+    )
+
+    fun get(state: ServerState, call: Call, access: Pair<Organization, Set<String>>): Reply {
+        val (draft, node) = Creation.eventNodeOf(state, call, access.first, "route")
+        call.query("network_id")?.let { if (it != network(state)?.str("id")) fail(detail(404, "Železniční síť nenalezena.", "not_found")) }
+        return ok(form(state, access.first, access.second, draft, node))
+    }
+
+    private fun current(call: Call, draft: JsonObject): JsonObject {
+        if (call.body.str("draft_revision") != draft.long("revision").toString()) fail(detail(409, "Koncept se mezitím změnil. Načtěte formulář znovu.", "conflict"))
+        return call.body.obj("values") ?: fail(detail(400, "Chybí hodnoty trasy.", "invalid"))
+    }
+
+    fun save(state: ServerState, call: Call, access: Pair<Organization, Set<String>>): Reply {
+        val (draft, node) = Creation.eventNodeOf(state, call, access.first, "route")
+        val values = current(call, draft)
+        when (call.body.str("action")) {
+            "save_draft" -> Unit
+            "complete" -> {
+                if (call.body.bool("confirmed") != true) fail(detail(400, "Dokončení trasy je třeba potvrdit.", "invalid"))
+                val name = values.str("name")?.trim().orEmpty().ifEmpty { fail(detail(400, "Vyplňte název trasy.", "invalid")) }
+                Routes.preview(state, values)
+                CreationRoutes.makeRoute(state, access.first, node, name, values.int("start_point_id")!!, values.int("end_point_id")!!)
+                node.addProperty("form_completed", true)
+            }
+            else -> fail(detail(400, "Neznámá akce formuláře.", "unknown_action"))
+        }
+        node.add("form", values)
+        draft.addProperty("revision", draft.long("revision")!! + 1)
+        draft.addProperty("updated_at", state.format(state.now()))
+        return ok(form(state, access.first, access.second, draft, node))
+    }
+
+    fun preview(state: ServerState, call: Call, organization: Organization): Reply {
+        val (draft, _) = Creation.eventNodeOf(state, call, organization, "route")
+        return Routes.preview(state, current(call, draft))
     }
 }

@@ -183,6 +183,9 @@ class M131Server(
         post("organizations/{organizationId}/creation/drafts/{draftId}/fleet/{nodeId}/editor/") { call -> CreationFleet.apply(state, call, organizationFor(state, call, Roles.MANAGER).first) }
         get("organizations/{organizationId}/creation/drafts/{draftId}/routes/{nodeId}/editor/") { call -> CreationRoutes.review(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         post("organizations/{organizationId}/creation/drafts/{draftId}/routes/{nodeId}/editor/") { call -> CreationRoutes.apply(state, call, organizationFor(state, call, Roles.MANAGER).first) }
+        get("organizations/{organizationId}/creation/drafts/{draftId}/routes/{nodeId}/form/") { call -> CreationRouteForms.get(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER)) }
+        post("organizations/{organizationId}/creation/drafts/{draftId}/routes/{nodeId}/form/") { call -> CreationRouteForms.save(state, call, organizationFor(state, call, Roles.MANAGER)) }
+        post("organizations/{organizationId}/creation/drafts/{draftId}/routes/{nodeId}/form/preview/") { call -> CreationRouteForms.preview(state, call, organizationFor(state, call, Roles.MANAGER).first) }
         get("organizations/{organizationId}/creation/drafts/{draftId}/stations/{nodeId}/") { call -> CreationStations.preview(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         post("organizations/{organizationId}/creation/drafts/{draftId}/stations/{nodeId}/") { call -> CreationStations.confirm(state, call, organizationFor(state, call, Roles.MANAGER).first) }
         get("organizations/{organizationId}/creation/drafts/{draftId}/posters/{nodeId}/review/") { call -> CreationPosters.review(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }

@@ -422,7 +422,7 @@ internal object Routes {
      * network points from its start to its end in kilometre order, each a stop, their ids in
      * route_visit_point_ids and their positions on the path; the length between the end points.
      */
-    private fun preview(state: ServerState, selection: JsonObject): Reply {
+    internal fun preview(state: ServerState, selection: JsonObject): Reply {
         val dataset = state.routeDataset ?: fail(detail(400, "Není aktivní verze železniční sítě."))
         if (selection.str("dataset_id") != dataset.str("id")) fail(detail(409, "Verze sítě se mezitím změnila. Načtěte editor znovu.", "dataset_changed"))
         val points = networkPoints(state)

@@ -51,7 +51,7 @@ class CreationStore2(val remote: CreationRemote) {
         // in state instead of propagating.
         try { block() }
         catch (e: CancellationException) { throw e }
-        catch (e: Exception) { updateState { it.copy(error = e.message) } }
+        catch (e: Exception) { updateState { it.copy(error = e.errorMessage()) } }
         finally { _state.value = resetState(_state.value) }
     }
 

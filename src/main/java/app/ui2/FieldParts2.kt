@@ -75,30 +75,38 @@ object ValueButtonContents {
 typealias DraftRecord = CreationRouteState
 
 /**
- * A creation draft's route section (StudioActionLambda kind 0): its error and notice, the loaded review's
- * changes and pending nodes, then the steps the caller
- * hands in: the route ([onRoute]), the data set ([onDataset]), completing it ([onComplete], while it can be
- * submitted or its review applied) and opening the draft ([onOpen]).
+ * A creation draft's route section (ProjectListItemContent kind 0, StudioActionLambda kind 0): its error and notice,
+ * then by page. On the route form (FORM) the first-commit route card (ScreenContentLambda17 kind 0), with the steps the
+ * caller hands in: discarding the edits ([onRoute]), the network ([onNetwork]), the current data set ([onDataset]),
+ * completing the route ([onComplete]) and opening the completed one ([onOpen]); its preview and draft save go through
+ * CreationRouteController. On the review: its changes and pending nodes, completing it ([onComplete], while its
+ * review can be applied) and the route form opened (RouteFormSaver).
  */
 @Suppress("UNUSED_PARAMETER")
 fun StudioScreens.renderRouteSection(
     route: DraftRecord, client: ApiClient, onRoute: () -> Any?, onDataset: () -> Unit, onNetwork: (Any?) -> Unit,
     onComplete: () -> Unit, onOpen: (Any?) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int,
 ) = composeIn(composer) {
+    val store = client.accountRepository
     androidx.compose.foundation.layout.Column {
         route.error?.let { Text(it, color = androidx.compose.material3.MaterialTheme.colorScheme.error) }
         route.notice?.let { Text(it) }
-        route.review?.let { review ->
-            review.changes.forEach { Text("${it.label}: ${it.before.ifEmpty { "—" }} → ${it.proposed}") }
-            review.pending.forEach { MessageText(it.message) }
-            if (review.completed) Text("Trasa odpovídá konceptu.")
+        if (route.page == StationType.FORM) {
+            val scope = androidx.compose.runtime.rememberCoroutineScope()
+            val controller = androidx.compose.runtime.remember(store) { CreationRouteController(scope, store) }
+            D0.i(ScreenContentLambda17(route, onRoute, onNetwork, store, controller, onComplete, onOpen, onDataset), true, 1209940720)
+                .invoke(Unit, androidx.compose.runtime.currentComposer, 0)
+        } else {
+            route.review?.let { review ->
+                review.changes.forEach { Text("${it.label}: ${it.before.ifEmpty { "—" }} → ${it.proposed}") }
+                review.pending.forEach { MessageText(it.message) }
+                if (review.completed) Text("Trasa odpovídá konceptu.")
+            }
+            androidx.compose.foundation.layout.Row(horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp)) {
+                androidx.compose.material3.Button(onClick = onComplete, enabled = route.review?.canApply == true && !route.busy) { Text("Dokončit") }
+                androidx.compose.material3.OutlinedButton(onClick = { client.publishEvent { it.runWithLoading { RouteFormSaver(it, false) } } }, enabled = !route.busy) { Text("Upravit trasu") }
+            }
         }
-        androidx.compose.foundation.layout.Row(horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp)) {
-            androidx.compose.material3.OutlinedButton(onClick = { onRoute() }) { Text("Trasa") }
-            androidx.compose.material3.OutlinedButton(onClick = onDataset) { Text("Data") }
-            androidx.compose.material3.Button(onClick = onComplete, enabled = route.canSubmit || (route.review?.canApply == true && !route.busy)) { Text("Dokončit") }
-        }
-        androidx.compose.material3.TextButton(onClick = { onOpen(route) }) { Text("Otevřít") }
     }
 }
 

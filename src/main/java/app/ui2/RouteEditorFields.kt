@@ -29,7 +29,7 @@ import cz.valrator.kontrola.data.ManagedRoutePreviewDto
 @Suppress("UNUSED_PARAMETER")
 object RouteEditorFields {
 
-    /** The network choice; picking one hands its id to [onSelect] (a network switch reloads the form for it). */
+    /** The network choice; picking one hands that network to [onSelect] (a network switch reloads the form for it). */
     @JvmStatic
     fun NetworkSelector(
         networks: List<ManagedRailNetworkDto>, selected: ManagedRailNetworkDto?, enabled: Boolean,
@@ -37,7 +37,7 @@ object RouteEditorFields {
     ) = s0.callComposable(composer) {
         AiSettingsScreens.OptionDropdown(
             "\u017delezni\u010dn\u00ed s\u00ed\u0165", selected?.id ?: "", networks.map { it.id to it.name }, enabled,
-        ) { id -> onSelect(id) }
+        ) { id -> onSelect(networks.first { it.id == id }) }
     }
 
     /** One point of the route (start or end); picking one hands its id to [onSelect]. */

@@ -16,8 +16,9 @@ class RouteFormLoader(
     suspend operator fun invoke() {
         var routeState = viewModel.state.value as CreationRouteState
         // Checks run before any network call, so a refused or unconfirmed change never reaches the
-        // server.
-        if (!routeState.canSubmit) {
+        // server. The loader runs inside the store's loading wrapper, so only the edit right counts
+        // here, not the busy flag.
+        if (routeState.denied || routeState.form?.canEdit != true) {
             throw IllegalArgumentException("Server nepovolil úpravy trasy.".toString())
         }
         // Existing route points may not fit the new network, so dropping them needs explicit
