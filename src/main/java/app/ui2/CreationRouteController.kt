@@ -8,13 +8,13 @@ import kotlinx.coroutines.launch
  * (a call while another one runs is dropped).
  */
 class CreationRouteController(private val scope: CoroutineScope, private val store: CreationStore2) {
-    /** Asks the server for a preview of the current values. */
+    /** Asks the server for a preview of the current values (RoutePreviewLoader, through collectDataStore). */
     fun preview() {
-        scope.launch { store.runWithLoading { RoutePreviewLoader(store).load() } }
+        scope.launch { collectDataStore(store) }
     }
 
-    /** Saves the current values as a draft, complete or not. */
+    /** Saves the current values as a draft, complete or not (ActionCollector). */
     fun saveDraft() {
-        scope.launch { store.runWithLoading { store.submitRouteForm(complete = false, withPreview = false) } }
+        scope.launch { ActionCollector()(store) }
     }
 }
