@@ -59,7 +59,8 @@ class TimetableLoader(
  * The event's rides with their actions: "Přidat jízdu" and "Upravit jízdu" open the ride's editor
  * (ManagedRideEditorContent; its values checked by ActionContinuation, its message shown above, saved by
  * SaveRideUpdateJob under [period]), "Odebrat jízdu" removes it
- * (removeRideAction); "Jízdní řád" opens the timetable (TimetableLoader), saved by SaveTimetableJob;
+ * (removeRideAction); "Jízdní řád" opens the timetable (TimetableLoader), saved by SaveTimetableJob, "Sdílet jízdní řád"
+ * shares its PDF (ScreenActions kind 0);
  * "Pravidelné spoje" the event's recurring services (ManagedRecurringServicesScreen), "Knihovna obrázků"
  * the organisation's picture library for its events (EventMediaLibrary), "Jízdné akce" the event's
  * working price list (EventFareWorkspace), "Koordinace akce" its collaboration with partner organisers
@@ -95,6 +96,12 @@ internal fun ManagedEventRides(application: M131Application, owner: Organization
             OutlinedButton(onClick = { editing.value = EventMediaLibraryRequest }, enabled = !busy.value) { Text("Knihovna obrázků") }
             OutlinedButton(onClick = { editing.value = EventFareWorkspaceRequest }, enabled = !busy.value) { Text("Jízdné akce") }
             OutlinedButton(onClick = { ActionCallbacks(0, editing)(event.id, event.title) }, enabled = !busy.value) { Text("Koordinace akce") }
+            // The timetable's PDF shared through the first-commit ScreenActions kind 0 (TimetablePdfShare, saved by
+            // EventPdfDownloader); the label is a guess.
+            OutlinedButton(onClick = {
+                ScreenActions(scope, application, owner, mutableStateOf<Any?>(event), busy as MutableState<Any?>,
+                    error as MutableState<Any?>, message as MutableState<Any?>).a()
+            }, enabled = !busy.value) { Text("Sdílet jízdní řád") }
         }
         for (ride in event.rides) {
             Row(Modifier.fillMaxWidth()) {

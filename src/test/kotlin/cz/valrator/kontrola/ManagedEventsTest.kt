@@ -1,5 +1,9 @@
 package cz.valrator.kontrola
 
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
@@ -14,9 +18,13 @@ import cz.valrator.kontrola.testing.openSection
 import cz.valrator.kontrola.testing.screen
 import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.waitForText
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Event management from the program's start: vedouci signs in, opens the staff home's "Akce" tile
@@ -60,6 +68,25 @@ class ManagedEventsTest : AppStartTest() {
         rule.waitForText(title)
         rule.onNodeWithText(title).performClick()
         rule.waitForText("Upravit")
+    }
+
+    // "Sdílet jízdní řád" (ScreenActions kind 0, TimetablePdfShare): the event's timetable PDF, kept by
+    // EventPdfDownloader under the event's slug, handed on in a share chooser.
+    @Test
+    fun anEventsTimetableIsSharedFromItsDetail() {
+        openEvent("Parní jízda do Příkladova")
+        rule.waitForText("Sdílet jízdní řád")
+        rule.onNodeWithText("Sdílet jízdní řád").performScrollTo().performClick()
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        rule.waitUntil(20_000) { shadowOf(context).peekNextStartedActivity() != null }
+        val chooser = shadowOf(context).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val uri = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("jizdni-rad-parni-jizda-do-prikladova.pdf", uri.lastPathSegment)
+        val pdf = File(context.cacheDir, "event-downloads/${uri.lastPathSegment}").readBytes().toString(Charsets.ISO_8859_1)
+        assertTrue(pdf, pdf.startsWith("%PDF-1.4") && pdf.contains("Jizdni rad: Parní jízda do P?íkladova"))
+        rule.waitForText("PDF jízdního řádu je připravené ke sdílení.")
     }
 
     /** The steam-train event's editor: a new title, then through its four steps to "Uložit" (EventEditScreen, EventUpdateAction). */
