@@ -1334,10 +1334,10 @@ class M131Server(
             "photo_url" to "",
             "show_sandbox_organization" to false,
             "can_configure_sandbox_visibility" to account.isAdmin,
+            "offer_event_wizard" to account.offerEventWizard,
         ))
     }
 
-    /** MemberProfileUpdateRequest: the given names, contacts and bio replace the member's own; answers as GET. */
     /** MemberPasswordRequest -> BasicActionDto: the current password must match, the new one follows [newPasswordHash]. */
     private fun changeMemberPassword(call: Call): Reply {
         val account = call.account
@@ -1347,6 +1347,10 @@ class M131Server(
         return ok(json("ok" to true))
     }
 
+    /**
+     * MemberProfileUpdateRequest or EventEditorPreferenceRequest: the given names, contacts, bio and the
+     * event wizard's offer replace the member's own; answers as GET.
+     */
     private fun updateMemberProfile(state: ServerState, call: Call): Reply {
         val account = call.account
         if (account.username == null) return detail(403, "Tento účet nemá členský profil.", "permission_denied")
@@ -1358,6 +1362,7 @@ class M131Server(
         email?.let { account.email = it }
         body.str("phone")?.let { account.phone = it.trim() }
         body.str("bio")?.let { account.bio = it.trim() }
+        body.bool("offer_event_wizard")?.let { account.offerEventWizard = it }
         return memberProfile(state, account)
     }
 

@@ -58,6 +58,9 @@ internal class Account(
     val canUseInternalMessages: Boolean,
     var memberships: List<Membership>,
 ) {
+    /** The member's choice whether the event editor offers the wizard (me/profile/'s offer_event_wizard). */
+    var offerEventWizard: Boolean = true
+
     private fun activeRoles(): Set<String> =
         memberships.filter { it.active }.flatMapTo(mutableSetOf()) { it.roles }
 

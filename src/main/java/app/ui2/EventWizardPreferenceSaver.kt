@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import kotlinx.coroutines.CancellationException
 
-private class EventWizardPreferenceSaver(
+internal class EventWizardPreferenceSaver(
     private val application: M131Application,
     private val enabled: Boolean,
     private val offerEventWizardState: MutableState<Boolean?>,

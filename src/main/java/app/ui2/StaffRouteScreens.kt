@@ -1819,9 +1819,33 @@ fun AccountScreen(application: M131Application, onBack: () -> Unit, onLogout: ()
                 ).joinToString(", "),
             )
             Button(onClick = onLogout) { Text("Odhlásit") }
+            EventWizardOffer(application)
             MemberProfileForm(application)
         }
     }
+
+/**
+ * Whether the event editor offers the wizard (me/profile/'s offer_event_wizard): read by the first-commit
+ * loadMemberProfile, switched by EventWizardPreferenceSaver; its note explains a server without the
+ * setting or a failed load. The switch's label is a guess.
+ */
+@Composable
+private fun EventWizardOffer(application: M131Application) {
+    val scope = rememberCoroutineScope()
+    val loading = remember { mutableStateOf(false) }
+    val offer = remember { mutableStateOf<Boolean?>(null) }
+    val note = remember { mutableStateOf<String?>(null) }
+    val error = remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(Unit) { loadMemberProfile(application, {}, loading, offer, note) }
+    Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+        Text("Nabízet průvodce akcí", Modifier.weight(1f))
+        androidx.compose.material3.Switch(offer.value == true, {
+            loading.value = true
+            scope.launch { EventWizardPreferenceSaver(application, offer.value == true, offer, error, loading)() }
+        }, enabled = !loading.value && offer.value != null)
+    }
+    (error.value ?: note.value)?.let { Text(it) }
+}
 
 /**
  * The password change (me/password/) over the first-commit pieces: the three fields of

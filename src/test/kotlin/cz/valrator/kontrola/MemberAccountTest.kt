@@ -1,5 +1,11 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -61,6 +67,22 @@ class MemberAccountTest : AppStartTest() {
         back()
         openAccount()
         rule.waitForText("marie.dvorakova@example.org")
+    }
+
+    // The event wizard's offer (me/profile/'s offer_event_wizard, loadMemberProfile): on as loaded, switched off
+    // (EventWizardPreferenceSaver), and still off once the account is opened again.
+    @Test
+    fun theEventWizardOfferIsSwitchedOffAndKept() {
+        rule.signIn("vedouci", "Vedouci-2026")
+        rule.openOperations()
+        openAccount()
+        val offer = isToggleable() and hasAnySibling(hasText("Nabízet průvodce akcí"))
+        rule.waitUntil(20_000) { runCatching { rule.onNode(offer).assertIsOn().assertIsEnabled() }.isSuccess }
+        rule.onNode(offer).performClick()
+        rule.waitUntil(20_000) { runCatching { rule.onNode(offer).assertIsOff().assertIsEnabled() }.isSuccess }
+        back()
+        openAccount()
+        rule.waitUntil(20_000) { runCatching { rule.onNode(offer).assertIsOff().assertIsEnabled() }.isSuccess }
     }
 
     private fun changePassword(current: String, new: String) {
