@@ -464,10 +464,18 @@ class RouteEditorScreens private constructor(
                             linkSubmitting, linkBusy, linkError, linkResult).invoke(this)
                     }
                     (linkResult.value ?: linkError.value)?.let { Text(it, style = MaterialTheme.typography.titleMedium) }
-                    val loaded = rememberLoaded(first?.value) { application.repository.publicContent() }
-                    val content = (loaded as? Loaded.Done)?.data as? PublicContentDto
+                    // The pages and news load through the first-commit ResetFormCoroutine (LoadPublicContentSuspend).
+                    val contentScope = rememberCoroutineScope()
+                    val loadedContent = remember(first?.value) { mutableStateOf<PublicContentDto?>(null) }
+                    val contentError = remember(first?.value) { mutableStateOf<String?>(null) }
+                    val contentLoading = remember(first?.value) { mutableStateOf(true) }
+                    LaunchedEffect(first?.value) {
+                        (ResetFormCoroutine(contentScope, v0.V_2.of<Any?>(contentLoading), v0.V_2.of<Any?>(contentError), application,
+                            v0.V_2.of<Any?>(loadedContent), null) as suspend CoroutineScope.() -> Unit).invoke(this)
+                    }
+                    val content = loadedContent.value
                     if (content == null) {
-                        LoadedList(loaded, "Žádné informace.")
+                        LoadedList(contentError.value?.let { Loaded.Failed(it) } ?: Loaded.Loading, "Žádné informace.")
                     } else {
                         // The information pages, then the news card with its newsletter form
                         // (NewsCard, its states kept here) and the server's answer to a signup.
