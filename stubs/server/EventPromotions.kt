@@ -58,7 +58,7 @@ internal object EventPromotions {
                 "default_sms_text" to defaultSms(event), "sms_max_length" to SMS_MAX_LENGTH, "sms_max_parts" to 1,
                 "supports_preview" to true, "global_requires_approval" to true,
             ),
-            "sms_preview" to defaultSms(event), "sms_preview_url" to "",
+            "sms_preview" to defaultSms(event), "sms_preview_url" to "", "sms_unsubscribe_preview_url" to "",
             "share" to json("public_event_url" to url, "text" to "${event.title} – ${event.summary} $url",
                 "channels" to listOf(json("source" to "facebook", "label" to "Facebook", "url" to "$url?utm_source=facebook"))),
             "assets" to json("qr_url" to "$base/qr.png", "social_image_url" to "$base/social.jpg"),

@@ -23,6 +23,9 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.currentPromotionPreview
+import cz.valrator.kontrola.data.promotionSmsPreview
+import cz.valrator.kontrola.data.promotionValidationMessage
 import cz.valrator.kontrola.data.EventPromotionCreateRequest
 import cz.valrator.kontrola.data.EventPromotionDto
 import cz.valrator.kontrola.data.EventPromotionPreviewDto
@@ -32,8 +35,8 @@ import kotlinx.coroutines.launch
 /**
  * The event's promotion kit: the promotion (PromotionLoader) with its form defaults copied into the
  * form (PromotionFormPrefillCoroutine), the share link, the scope, the channels and the SMS text, the
- * server's preview of them (EventPromotionPreviewLoader, EventPromotionScreens.PromotionPreview),
- * "Zadat propagaci" (createEventPromotionTask, then a reload) and the event's campaigns.
+ * server's preview of them (EventPromotionPreviewLoader, EventPromotionScreens.PromotionPreview), the SMS as
+ * sent and the form's rules (EventPromotionModels), "Zadat propagaci" (createEventPromotionTask, then a reload) and the event's campaigns.
  */
 @Composable
 internal fun EventPromotionPanel(application: M131Application, organizationId: String, eventId: String, title: String, onBack: () -> Unit) {
@@ -74,19 +77,26 @@ internal fun EventPromotionPanel(application: M131Application, organizationId: S
         Text("Kontakty spolku: e-mail ${loaded.audience.organizationEmail}, SMS ${loaded.audience.organizationSms}")
         Row {
             loaded.form.scopeChoices.forEach { choice ->
-                FilterChip(promotionScope.value == choice.value, onClick = { promotionScope.value = choice.value }, label = { Text(choice.label) })
+                FilterChip(promotionScope.value == choice.value, onClick = { promotionScope.value = choice.value },
+                    label = { PromotionScopeLabel(choice, 0).invoke(currentComposer, 0) })
             }
         }
         LabeledCheckbox("Poslat e-mailem", sendEmail.value) { sendEmail.value = it }
         LabeledCheckbox("Poslat SMS", sendSms.value) { sendSms.value = it }
         OutlinedTextField(smsText.value, { smsText.value = it }, Modifier.fillMaxWidth(), label = { Text("Text SMS") })
-        EventPromotionScreens.PromotionPreview(preview.value, promotionScope.value, currentComposer, 0)
+        // The SMS as it goes out and the form's first failed rule (the first-commit EventPromotionModels);
+        // the server's preview shows only while it was made for the form as it stands.
+        val finalSms = promotionSmsPreview(smsText.value, loaded.smsPreviewUrl, loaded.smsUnsubscribePreviewUrl)
+        val invalid = promotionValidationMessage(sendEmail.value, sendSms.value, smsText.value, loaded.form.smsMaxLength, finalSms)
+        if (sendSms.value) Text(finalSms)
+        invalid?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        EventPromotionScreens.PromotionPreview(currentPromotionPreview(preview.value, previewed.value, request), promotionScope.value, currentComposer, 0)
         Button(onClick = {
             scope.launch {
                 createEventPromotionTask(application, organizationId, eventId, loading, error, message, promotionScope, sendEmail,
                     sendSms, smsText, audienceBasis, messageChannel, reloads)
             }
-        }, enabled = !loading.value) { Text("Zadat propagaci") }
+        }, enabled = !loading.value && invalid == null) { Text("Zadat propagaci") }
         Text("Kampaně", style = MaterialTheme.typography.titleSmall)
         if (loaded.campaigns.isEmpty()) Text("Zatím žádná propagace.")
         loaded.campaigns.forEach { campaign ->

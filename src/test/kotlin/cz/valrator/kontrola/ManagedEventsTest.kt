@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
@@ -242,9 +243,11 @@ class ManagedEventsTest : AppStartTest() {
         rule.waitForText("Kontakty spolku: e-mail 3, SMS 1")
         rule.onNodeWithText("Poslat SMS").performScrollTo().performClick()
         rule.onNodeWithText("Text SMS").performTextReplacement("")
-        rule.onNodeWithText("Zadat propagaci").performScrollTo().performClick()
-        rule.waitForText("Zadejte text SMS.")
+        // The form's own rules (EventPromotionModels) hold the request back and show the SMS as it goes out.
+        rule.waitForText("Pro SMS propagaci vyplňte text nabídky.")
+        rule.onNodeWithText("Zadat propagaci").performScrollTo().assertIsNotEnabled()
         rule.onNodeWithText("Text SMS").performTextReplacement("Parou do Příkladova, jízdenky v aplikaci")
+        rule.waitForText("OS Parou do Prikladova, jizdenky v aplikaci")
         rule.waitForText("E-mail: 3 z 3, SMS: 1 z 1")
         rule.onNodeWithText("Zadat propagaci").performScrollTo().performClick()
         rule.waitForText("Propagace byla zadána. Uložený výběr: 4 kontaktů.", 20_000)
