@@ -97,4 +97,17 @@ class PublicRoutesTest : AppStartTest() {
         rule.onNodeWithText("Novinky ze železnice").assertExists()
         rule.onNodeWithText("Kočárky a kola").assertExists()
     }
+
+    // Without a connection the pages' load (ResetFormCoroutine, LoadPublicContentSuspend) ends in its own message.
+    @Test
+    fun informationTellsWhenItCannotBeLoaded() {
+        rule.waitForIdle()
+        AppStartTest.server!!.pause()
+        try {
+            open("Informace")
+            rule.waitForText("Novinky a informace se nepodařilo načíst.")
+        } finally {
+            AppStartTest.server!!.resume()
+        }
+    }
 }
