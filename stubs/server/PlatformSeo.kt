@@ -68,4 +68,22 @@ internal object PlatformSeo {
         target.addProperty("updated_by", call.account.displayName)
         return ok(target)
     }
+
+    /**
+     * POST system/seo/targets/{id}/actions/ (SeoTargetActionRequest) at the stored edit version (else 409): "restore"
+     * makes the configuration of the target's published revision `revision_id` (else 404) its draft, as a new edit
+     * version; another action 400. Answers SeoTargetActionResponse.
+     */
+    fun action(state: ServerState, call: Call): Reply {
+        val target = target(state, call.param("targetId"))
+        if (call.body.long("edit_version") != target.long("edit_version")) fail(detail(409, "SEO cíl mezitím upravil někdo jiný. Načtěte ho znovu.", "edit_conflict"))
+        if (call.body.str("action") != "restore") fail(detail(400, "Neznámá akce.", "unknown_action"))
+        val revision = target.arr("history").map { it.asJsonObject }.firstOrNull { it.str("id") == call.body.str("revision_id") }
+            ?: fail(detail(404, "Revize nenalezena.", "not_found"))
+        target.add("draft_configuration", revision.obj("configuration")?.deepCopy() ?: json())
+        target.addProperty("edit_version", (target.long("edit_version") ?: 1) + 1)
+        target.addProperty("updated_at", state.now().toString())
+        target.addProperty("updated_by", call.account.displayName)
+        return ok(json("status" to "restored", "message" to "Revize ${revision.long("revision_number")} je nyní konceptem.", "target" to target))
+    }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.SeoTargetDto
 
-private class RestoreSeoTargetTask(
+internal class RestoreSeoTargetTask(
     private val application: M131Application,
     private val seoTarget: SeoTargetDto,
     private val note: String,

@@ -103,7 +103,10 @@ private fun SeoTargetForm(choices: SeoOverviewDto, saving: Boolean, onClose: () 
     }
 }
 
-/** One target's draft title and description, saved by UpdateSeoTarget, which holds the answer as the opened target. */
+/**
+ * One target's draft title and description, saved by UpdateSeoTarget, which holds the answer as the opened target;
+ * a published revision is restored as the draft by RestoreSeoTargetTask.
+ */
 @Composable
 private fun SeoTargetEditor(
     application: M131Application, scope: CoroutineScope, target: SeoTargetDto, opened: MutableState<SeoTargetDto?>,
@@ -124,6 +127,15 @@ private fun SeoTargetEditor(
                 UpdateSeoTarget(application, target, configuration, v0.V_2.of(opened))()
             }
         }) { Text("Uložit SEO cíl") }
+        // The published revisions, each restored as the draft by the first-commit RestoreSeoTargetTask (its "note" is the
+        // revision's id, which the action sends), labelled by DetailScreenContent kind 28; the answer is the opened target.
+        target.history.forEach { revision ->
+            TextButton(enabled = !saving.value, onClick = {
+                launchSave(scope, saving, error, success, reload, "Revize byla obnovena jako koncept.") {
+                    RestoreSeoTargetTask(application, target, revision.id, opened.typed()).run()
+                }
+            }) { DetailScreenContent(28, revision)(this) }
+        }
         TextButton(onClick = { opened.value = null }) { Text("Zpět na SEO") }
     }
 }

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The platform's SEO as the superuser spravce: "Správa platformy" → "SEO" lists the targets (GET
  * system/seo/) as rows of SeoItemContent, a row opening its target; a new target is created (POST system/seo/) and its title saved (PUT
- * system/seo/targets/{id}/).
+ * system/seo/targets/{id}/); a published revision is restored as the draft (RestoreSeoTargetTask, POST system/seo/targets/{id}/actions/).
  */
 @RunWith(RobolectricTestRunner::class)
 class SystemSeoTest : AppStartTest() {
@@ -47,6 +47,18 @@ class SystemSeoTest : AppStartTest() {
         rule.waitForText("Platforma · app.example/")
         rule.onNodeWithText("Úvodní stránka").performClick()
         rule.waitForText("Uložit SEO cíl")
+    }
+
+    @Test
+    fun aPublishedRevisionIsRestoredAsTheDraft() {
+        rule.openPlatformSection("SEO")
+        rule.waitForText("Platforma · app.example/")
+        rule.onNodeWithText("Úvodní stránka").performClick()
+        rule.waitForText("Obnovit revizi 1")
+        rule.onNodeWithText("Obnovit revizi 1", substring = true).performScrollTo().performClick()
+        rule.waitForText("Revize byla obnovena jako koncept.")
+        rule.waitForText("Verze 2 · upravil Ondřej Správce")
+        rule.onNodeWithText("Historické vlaky a jejich spolky").assertExists()
     }
 
     @Test
