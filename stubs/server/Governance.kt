@@ -381,8 +381,13 @@ internal object Governance {
     )
     private val KEY_KINDS = mapOf("live" to "Produkční", "test" to "Testovací")
 
-    private fun clientOf(state: ServerState, call: Call, organization: Organization): JsonObject =
-        state.integrationClients[call.param("clientId")]?.takeIf { it.str("organization") == organization.id } ?: fail(detail(404, "Nenalezeno.", "not_found"))
+    /** The kinds of key the platform issues to a client (its editor offers secret and publishable). */
+    private val SYSTEM_KEY_KINDS = mapOf("secret" to "Tajný", "publishable" to "Veřejný")
+
+    /** The client of the path: for an organisation only its own, for the platform ([organization] null) any. */
+    private fun clientOf(state: ServerState, call: Call, organization: Organization?): JsonObject =
+        state.integrationClients[call.param("clientId")]?.takeIf { organization == null || it.str("organization") == organization.id }
+            ?: fail(detail(404, "Nenalezeno.", "not_found"))
 
     /** The token a key issue must send back: it changes with every key issued, so a stale form is refused. */
     private fun issueToken(client: JsonObject) = "issue-${client.str("id")}-${client.arr("keys").size()}"
@@ -472,6 +477,22 @@ internal object Governance {
         addProperty("kind", "organization"); addProperty("kind_label", "Spolek")
     }
 
+    /** SystemIntegrationClientDto of one client, its keys with their operation tokens. */
+    fun systemIntegration(state: ServerState, call: Call): Reply = ok(systemClientJson(state, clientOf(state, call, null)))
+
+    /**
+     * A key the platform issues to a client: the client's current operation token (else 409), a kind (secret or
+     * publishable), 1 to 365 days and the caller's own password (else 400). Answers the key with its secret, once.
+     */
+    fun issueSystemKey(state: ServerState, call: Call): Reply {
+        val client = clientOf(state, call, null)
+        if (call.body.str("operation_token") != issueToken(client)) fail(detail(409, "Formulář je zastaralý, načtěte integraci znovu.", "stale_operation"))
+        val kind = call.body.str("kind")?.takeIf { it in SYSTEM_KEY_KINDS } ?: fail(fieldError("kind", "Neplatný druh klíče."))
+        val days = call.body.long("valid_days")?.takeIf { it in 1..365 } ?: fail(fieldError("valid_days", "Platnost musí být 1 až 365 dní."))
+        requirePassword(call)
+        return ok(newKey(state, client, kind, days, null))
+    }
+
     /**
      * The platform grants a client scopes: `granted_scopes` may hold only scopes the client requested
      * (else 400); `is_active` switches it. Answers SystemIntegrationClientDto.
@@ -511,7 +532,7 @@ internal object Governance {
     private fun newKey(state: ServerState, client: JsonObject, kind: String, days: Long, rotatedFrom: String?): JsonObject {
         val prefix = "m131_" + UUID.randomUUID().toString().take(8)
         val expires = Instant.now(state.clock).plus(days, ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS).toString()
-        val key = json("id" to UUID.randomUUID().toString(), "kind" to kind, "kind_label" to KEY_KINDS.getValue(kind), "prefix" to prefix, "expires_at" to expires)
+        val key = json("id" to UUID.randomUUID().toString(), "kind" to kind, "kind_label" to (KEY_KINDS + SYSTEM_KEY_KINDS).getValue(kind), "prefix" to prefix, "expires_at" to expires)
         if (!client.has("keys")) client.add("keys", com.google.gson.JsonArray())
         client.getAsJsonArray("keys").add(key)
         return json("client_id" to client.str("id"), "key" to json("id" to key.str("id"), "kind" to kind, "prefix" to prefix, "expires_at" to expires),
@@ -523,16 +544,16 @@ internal object Governance {
 
     /**
      * IntegrationKeyRotateRequest: the key's operation token (else 409: revoked, already rotated or a
-     * stale form), 1 to 365 days, an overlap of 0 to 168 hours and the caller's password. The new key
+     * stale form), 1 to 365 days, an overlap of 0 to 168 hours (none when not sent) and the caller's password. The new key
      * is of the old one's kind; the old one stays valid for the overlap. Answers IntegrationKeyRevealDto.
      */
-    fun rotateKey(state: ServerState, call: Call, organization: Organization): Reply {
+    fun rotateKey(state: ServerState, call: Call, organization: Organization?): Reply {
         val client = clientOf(state, call, organization)
         val key = keyOf(client, call)
         val token = rotateToken(key)
         if (token.isEmpty() || call.body.str("operation_token") != token) fail(detail(409, "Klíč už nelze rotovat, načtěte integraci znovu.", "stale_operation"))
         val days = call.body.long("valid_days")?.takeIf { it in 1..365 } ?: fail(fieldError("valid_days", "Platnost musí být 1 až 365 dní."))
-        val overlap = call.body.long("overlap_hours")?.takeIf { it in 0..168 } ?: fail(fieldError("overlap_hours", "Překryv musí být 0 až 168 hodin."))
+        val overlap = (call.body.long("overlap_hours") ?: 0L).takeIf { it in 0..168 } ?: fail(fieldError("overlap_hours", "Překryv musí být 0 až 168 hodin."))
         requirePassword(call)
         val reveal = newKey(state, client, key.str("kind")!!, days, key.str("id"))
         key.addProperty("superseded_by_id", reveal.obj("key")!!.str("id"))
@@ -541,7 +562,7 @@ internal object Governance {
     }
 
     /** IntegrationKeyRevokeRequest: a reason and the caller's password; a revoked key 400. Answers IntegrationKeyRevokeResponseDto. */
-    fun revokeKey(state: ServerState, call: Call, organization: Organization): Reply {
+    fun revokeKey(state: ServerState, call: Call, organization: Organization?): Reply {
         val key = keyOf(clientOf(state, call, organization), call)
         if (key.str("revoked_at") != null) fail(detail(400, "Klíč už je odvolán.", "already_revoked"))
         val reason = call.requireString("reason").trim()

@@ -323,7 +323,12 @@ class M131Server(
         post("system/marketing/meta-ads/") { call -> requireAdmin(call); PlatformMetaAds.create(state, call) }
         get("system/integrations/") { call -> requireAdmin(call); Governance.systemIntegrations(state) }
         put("system/integrations/{clientId}/") { call -> requireAdmin(call); Governance.updateSystemIntegration(state, call) }
+        get("system/integrations/{clientId}/") { call -> requireAdmin(call); Governance.systemIntegration(state, call) }
+        post("system/integrations/{clientId}/keys/") { call -> requireAdmin(call); Governance.issueSystemKey(state, call) }
+        post("system/integrations/{clientId}/keys/{keyId}/rotate/") { call -> requireAdmin(call); Governance.rotateKey(state, call, null) }
+        post("system/integrations/{clientId}/keys/{keyId}/revoke/") { call -> requireAdmin(call); Governance.revokeKey(state, call, null) }
         get("system/rail/atlas/") { call -> requireAdmin(call); PlatformSetup.settings(state, "atlas") }
+        get("system/rail/atlas/layers/{layer}/") { call -> requireAdmin(call); PlatformSetup.atlasLayer(state, call) }
         get("system/rail/grapp/") { call -> requireAdmin(call); PlatformSetup.settings(state, "grapp") }
         put("system/rail/grapp/") { call -> requireAdmin(call); PlatformSetup.updateGrapp(state, call) }
         get("system/rail/networks/") { call -> requireAdmin(call); PlatformRailNetworks.get(state, call) }

@@ -40,6 +40,25 @@ internal object PlatformSetup {
             "model_label" to "organizations.organization", "object_id" to organization.id))
     }
 
+    /**
+     * A rail atlas layer's file (RailAtlasLayerDto.url): the tracks of the kept rail networks' configurations as a
+     * GeoJSON FeatureCollection (each with its OSM id and label), gzipped where the layer says compressed; an unknown
+     * layer 404.
+     */
+    fun atlasLayer(state: ServerState, call: Call): Reply {
+        val layer = state.systemSettings.obj("atlas")?.arr("layers")?.map { it.asJsonObject }?.firstOrNull { it.str("name") == call.param("layer") }
+            ?: fail(detail(404, "Nenalezeno.", "not_found"))
+        val tracks = (state.systemSettings.obj("rail_networks")?.arr("networks") ?: com.google.gson.JsonArray())
+            .flatMap { it.asJsonObject.obj("configuration")?.arr("tracks") ?: com.google.gson.JsonArray() }.map { it.asJsonObject }
+        val geoJson = json("type" to "FeatureCollection", "features" to tracks.map { track ->
+            json("type" to "Feature", "properties" to json("osm_id" to track.get("osm_id"), "label" to track.str("label")), "geometry" to track.get("geometry"))
+        }).toString().toByteArray()
+        val bytes = if (layer.bool("compressed") != true) geoJson else java.io.ByteArrayOutputStream().also { out ->
+            java.util.zip.GZIPOutputStream(out).use { it.write(geoJson) }
+        }.toByteArray()
+        return file(bytes, layer.str("content_type") ?: "application/octet-stream")
+    }
+
     /** The platform's settings part [key] ("site", "mail", "sms") as kept. */
     fun settings(state: ServerState, key: String): Reply = ok(state.systemSettings.obj(key)?.deepCopy() ?: json())
 

@@ -6,6 +6,8 @@ import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.ui.unit.dp
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FilterChip
@@ -31,7 +33,10 @@ import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.GrappSettingsDto
 import cz.valrator.kontrola.data.GrappWriteRequest
 import cz.valrator.kontrola.data.RailAtlasDto
+import cz.valrator.kontrola.data.RailAtlasLayerDto
 import cz.valrator.kontrola.data.SystemIntegrationListDto
+import cz.valrator.kontrola.data.SystemIntegrationClientDto
+import cz.valrator.kontrola.data.PlatformChoiceDto
 import cz.valrator.kontrola.data.SystemMailSettingsDto
 import cz.valrator.kontrola.data.SystemOrganizationListDto
 import cz.valrator.kontrola.data.SystemPublicAccountListDto
@@ -100,7 +105,7 @@ internal fun PlatformSetupSections(application: M131Application) {
         SystemSection.TRASH -> PlatformTrashSection(application, trash.value, reload, error)
         SystemSection.CONTROLS -> PlatformControlsSection(application, siteSettings.value, mailSettings.value, smsSettings.value, reload, error)
         SystemSection.INTEGRATIONS -> PlatformIntegrationsSection(application, integrations.value, reload, error)
-        SystemSection.RAIL_ATLAS -> PlatformRailSection(application, atlas.value, grapp.value, reload, error)
+        SystemSection.RAIL_ATLAS -> PlatformRailSection(application, atlas, grapp.value, reload, error)
         else -> PlatformAccountsSection(application, accounts, superusers.value, reload, error)
     }
 }
@@ -299,42 +304,105 @@ private fun TestSmsForm(application: M131Application, sending: MutableState<Bool
 }
 
 /**
- * The INTEGRATIONS section as SystemDataLoader loads it: every organisation's clients with their
- * granted and pending scopes; "Schválit" grants a client what it requested (SettingsActionHandler kind 3:
- * IntegrationKeyActionCoroutine "approve" through launchSave), then the section is loaded again.
+ * The INTEGRATIONS section: the platform's clients as rows of the first-commit ListItemContent5 (kind 8), whose
+ * "Spravovat" loads the client through ProfileSaveLambda kind 1 (SystemIntegrationClientLoader, which switches the
+ * screen to "integration-client"); the client then opens in the first-commit editorDialog, its one-time operation
+ * code filled by SystemIntegrationTokenCoroutine for the chosen mode and key, and the chosen mode is sent through
+ * SettingsActionHandler kind 3 (IntegrationKeyActionCoroutine), whose counter loads the section again, which closes
+ * the client.
  */
 @Composable
 private fun PlatformIntegrationsSection(application: M131Application, list: SystemIntegrationListDto?, reload: v0.a0_2, error: MutableState<String?>) {
     val scope = rememberCoroutineScope()
-    val token = remember { mutableStateOf<String?>(null) }
+    val message = remember { mutableStateOf<String?>(null) }
     val busy = remember { mutableStateOf(false) }
+    val client = remember { mutableStateOf<SystemIntegrationClientDto?>(null) }
+    val screen = remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(list) { screen.value = null }
+    message.value?.let { Text(it) }
+    val opened = client.value
+    if (screen.value == "integration-client" && opened != null) {
+        return PlatformIntegrationClient(application, opened, list?.scopeChoices.orEmpty(), message, busy, error, reload) { screen.value = null }
+    }
+    list?.platform?.let { Text(if (it.isEnabled) "Integrační platforma zapnuta" else "Integrační platforma vypnuta") }
+    val open = remember { ProfileSaveLambda(scope, application, busy.typed(), error.typed(), client.typed(), screen.typed()) }
+    val clients = list?.clients.orEmpty()
+    LazyColumn { items(clients.size) { ListItemContent5(8, open, clients)(this, it) } }
+}
+
+/**
+ * One platform client in the first-commit editorDialog (approve, issue, rotate or revoke), its states in the
+ * dialog's order, started from the loaded client. "Provést" sends the mode's fields (names guessed from the
+ * client's and keys' own fields) through SettingsActionHandler kind 3; "Zpět na integrace" closes it.
+ */
+@Composable
+private fun PlatformIntegrationClient(
+    application: M131Application, client: SystemIntegrationClientDto, scopeChoices: List<PlatformChoiceDto>, message: MutableState<String?>,
+    busy: MutableState<Boolean>, error: MutableState<String?>, reload: v0.a0_2, onClose: () -> Unit,
+) {
+    val scope = rememberCoroutineScope()
+    val mode = remember(client) { mutableStateOf("approve") }
+    val active = remember(client) { mutableStateOf(client.isActive) }
+    val suspended = remember(client) { mutableStateOf(client.isSuspended) }
+    val reason = remember(client) { mutableStateOf(client.suspensionReason) }
+    val scopes = remember(client) { mutableStateOf(client.grantedScopes.toSet()) }
+    val reservationsApproved = remember(client) { mutableStateOf(false) }
+    val limits = listOf(client.publishableRatePerMinute, client.publishableIpRatePerMinute, client.secretReadRatePerMinute,
+        client.secretWriteRatePerMinute, client.reservationRatePerMinute).map { remember(client) { mutableStateOf(it.toString()) } }
+    val keyKind = remember(client) { mutableStateOf("secret") }
+    val validityDays = remember(client) { mutableStateOf("90") }
+    val operationCode = remember(client) { mutableStateOf("") }
+    val keyId = remember(client) { mutableStateOf(client.keys.firstOrNull()?.id.orEmpty()) }
+    val password = remember(client) { mutableStateOf("") }
+    LaunchedEffect(client, mode.value, keyId.value) {
+        SystemIntegrationTokenCoroutine(client, mode.typed(), keyId.typed(), operationCode.typed()).run()
+    }
+    val send = remember(client) { SettingsActionHandler(v0.V_2.of(message), application, client, v0.V_2.of(message), scope, v0.V_2.of(busy), v0.V_2.of(error), reload) }
     Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
-        list?.platform?.let { Text(if (it.isEnabled) "Integrační platforma zapnuta" else "Integrační platforma vypnuta") }
-        list?.clients.orEmpty().forEach { client ->
-            val pending = client.requestedScopes - client.grantedScopes.toSet()
-            Text("${client.name} · ${client.organizationName} · klíčů: ${client.keyCount}")
-            Text("Povoleno: ${client.grantedScopes.joinToString()}" + if (pending.isEmpty()) "" else " · čeká: ${pending.joinToString()}")
-            if (pending.isNotEmpty()) Button(onClick = {
-                SettingsActionHandler(v0.V_2.of(token), application, client, v0.V_2.of(token), scope, v0.V_2.of(busy), v0.V_2.of(error), reload)(
-                    "approve", mapOf("granted_scopes" to client.requestedScopes))
-            }) { Text("Schválit") }
-        }
+        Text("${client.name} · ${client.organizationName}", style = MaterialTheme.typography.titleMedium)
+        editorDialog(client, mode, active, suspended, reason, scopeChoices, scopes, reservationsApproved, limits[0], limits[1], limits[2],
+            limits[3], limits[4], keyKind, validityDays, operationCode, keyId, password)
+        Button(enabled = !busy.value, onClick = {
+            val fields: Map<String, Any?> = when (mode.value) {
+                "approve" -> mapOf("is_active" to active.value, "is_suspended" to suspended.value, "suspension_reason" to reason.value.trim(),
+                    "granted_scopes" to scopes.value.toList(), "reservations_approved" to reservationsApproved.value) +
+                    listOf("publishable_rate_per_minute", "publishable_ip_rate_per_minute", "secret_read_rate_per_minute",
+                        "secret_write_rate_per_minute", "reservation_rate_per_minute").zip(limits.map { it.value.trim().toIntOrNull() })
+                "issue" -> mapOf("kind" to keyKind.value.trim(), "valid_days" to validityDays.value.trim().toIntOrNull(), "operation_token" to operationCode.value)
+                "rotate" -> mapOf("key_id" to keyId.value.trim(), "valid_days" to validityDays.value.trim().toIntOrNull(), "operation_token" to operationCode.value)
+                else -> mapOf("key_id" to keyId.value.trim(), "reason" to reason.value.trim())
+            } + ("current_password" to password.value)
+            send(mode.value, fields)
+        }) { Text("Provést") }
+        TextButton(onClick = onClose) { Text("Zpět na integrace") }
     }
 }
 
 /**
- * The RAIL_ATLAS section as SystemDataLoader loads it: the rail atlas's dataset and the GRAPP
- * settings, saved through SettingsSaveAction2 kind 2 ("GRAPP nastavení bylo uloženo."), whose
- * counter loads the section again.
+ * The RAIL_ATLAS section as SystemDataLoader loads it: the rail atlas's dataset, its layers as rows of the
+ * first-commit ListItemContent5 (kind 9), whose "Stáhnout / sdílet" runs DeleteRailAtlasLayerAction (the
+ * layer downloaded and handed to the share sheet), and the GRAPP settings, saved through SettingsSaveAction2
+ * kind 2 ("GRAPP nastavení bylo uloženo."), whose counter loads the section again.
  */
 @Composable
-private fun PlatformRailSection(application: M131Application, atlas: RailAtlasDto?, grapp: GrappSettingsDto?, reload: v0.a0_2, error: MutableState<String?>) {
+private fun PlatformRailSection(application: M131Application, atlasState: MutableState<RailAtlasDto?>, grapp: GrappSettingsDto?, reload: v0.a0_2, error: MutableState<String?>) {
     val scope = rememberCoroutineScope()
+    val context = LocalContext.current
     val saving = remember { mutableStateOf(false) }
     val success = remember { mutableStateOf<String?>(null) }
     val save = remember { SettingsSaveAction2(mutableStateOf<Any?>(null), application, scope, saving, error, success, reload, 2) }
     success.value?.let { Text(it) }
-    atlas?.let { Text("Atlas ${it.datasetId} · vrstev: ${it.layers.size}") }
+    atlasState.value?.let { atlas ->
+        Text("Atlas ${atlas.datasetId}")
+        val share = { layer: Any ->
+            scope.launch {
+                runCatching { DeleteRailAtlasLayerAction(application, layer as RailAtlasLayerDto, context, atlasState).invoke() }
+                    .onFailure { error.value = errorMessage("Vrstvu atlasu se nepodařilo stáhnout.", it) }
+            }
+            Unit
+        }
+        LazyColumn(Modifier.heightIn(max = 240.dp)) { items(atlas.layers.size) { ListItemContent5(9, share, atlas.layers)(this, it) } }
+    }
     if (grapp == null) return
     val official = remember(grapp) { mutableStateOf(grapp.officialEnabled) }
     val permitted = remember(grapp) { mutableStateOf(grapp.permissionConfirmed) }

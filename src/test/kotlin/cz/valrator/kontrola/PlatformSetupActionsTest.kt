@@ -1,6 +1,14 @@
 package cz.valrator.kontrola
 
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.test.core.app.ApplicationProvider
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
@@ -14,16 +22,22 @@ import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
 import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.waitForText
+import java.io.File
+import java.util.zip.GZIPInputStream
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * "Správa platformy" as the superuser spravce: a new superuser in "Účty" (POST system/superusers/),
  * an organisation created (POST system/organizations/) and one archived from its editor
  * (POST system/organizations/{id}/archive/), the SMS
  * gateway saved in "Nastavení" through AdminEditorDialog and GatewaySettingsSaver (PUT system/settings/sms/) and a test SMS queued (POST system/settings/sms/actions/), a client's scope approved in "Integrace"
- * (PUT system/integrations/{id}/).
+ * (PUT system/integrations/{id}/) and a key issued to it (POST system/integrations/{id}/keys/) in the first-commit editorDialog, and
+ * a rail atlas layer downloaded (DeleteRailAtlasLayerAction, GET system/rail/atlas/layers/{name}/) and shared.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlatformSetupActionsTest : AppStartTest() {
@@ -149,14 +163,61 @@ class PlatformSetupActionsTest : AppStartTest() {
         rule.onNodeWithText("je ve frontě", substring = true).assertDoesNotExist()
     }
 
-    @Test
-    fun aClientsPendingScopeIsApproved() {
+    /** "Integrace": the portal's row (ListItemContent5 kind 8) opens the client in editorDialog (GET system/integrations/{id}/). */
+    private fun openPortalClient() {
         openPlatform()
         rule.onNodeWithText("Integrace").performScrollTo().performClick()
-        rule.waitForText("Povoleno: events:read · čeká: reservations:write")
-        rule.onNodeWithText("Schválit").performScrollTo().performClick()
-        rule.waitForText("Povoleno: events:read, reservations:write")
-        rule.onNodeWithText("Schválit").assertDoesNotExist()
+        rule.waitForText("Rezervační portál Ukázkov")
+        rule.onAllNodesWithText("Spravovat")[0].performClick()
+        rule.waitForText("Požadovaná oprávnění")
+    }
+
+    /** The editor's checkboxes: active, suspended, then the requested scopes (events:read, reservations:write). */
+    private fun reservationsScope() = rule.onAllNodes(isToggleable())[3]
+
+    @Test
+    fun aClientsPendingScopeIsApproved() {
+        openPortalClient()
+        reservationsScope().assertIsOff().performScrollTo().performClick()
+        rule.onNodeWithText("Provést").performScrollTo().performClick()
+        rule.waitForText("Integrace byla upravena.")
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Spravovat").fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodesWithText("Spravovat")[0].performClick()
+        rule.waitForText("Požadovaná oprávnění")
+        reservationsScope().assertIsOn()
+    }
+
+    @Test
+    fun aClientIsIssuedAKeyWithItsOperationCode() {
+        openPortalClient()
+        rule.onNodeWithText("Vydat klíč").performClick()
+        // SystemIntegrationTokenCoroutine fills the client's current issue token.
+        rule.waitForText("issue-int-portal-0")
+        rule.onNodeWithText("Současné heslo").performScrollTo().performTextInput("Spravce-2026")
+        rule.onNodeWithText("Provést").performScrollTo().performClick()
+        rule.waitForText("Integrace byla upravena.")
+        // Both clients now hold one key (the depot board had one already).
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Spolek · klíče 1 ·", substring = true).fetchSemanticsNodes().size == 2 }
+    }
+
+    @Test
+    fun anAtlasLayerIsDownloadedAndShared() {
+        openPlatform()
+        rule.onNodeWithText("Atlas a GRAPP").performScrollTo().performClick()
+        rule.waitForText("Atlas atlas-2026-11")
+        rule.onNodeWithText("Stáhnout / sdílet").performClick()
+        val application = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        rule.waitUntil(20_000) { application.peekNextStartedActivity() != null }
+        val chooser = application.nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(share.type!!, share.type!!.startsWith("application/geo+json"))
+        @Suppress("DEPRECATION")
+        val uri = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        val file = File(File(ApplicationProvider.getApplicationContext<Application>().cacheDir, "customer-downloads"), uri.lastPathSegment!!)
+        val layer = GZIPInputStream(file.inputStream()).use { it.readBytes() }.decodeToString()
+        assertTrue(layer, layer.contains("\"FeatureCollection\"") && layer.contains("Hlavní kolej"))
     }
 
     private fun saveOfficialGrapp(confirmPermission: Boolean) {
