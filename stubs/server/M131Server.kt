@@ -315,6 +315,7 @@ class M131Server(
         get("system/seo/targets/{targetId}/") { call -> requireAdmin(call); PlatformSeo.detail(state, call) }
         put("system/seo/targets/{targetId}/") { call -> requireAdmin(call); PlatformSeo.update(state, call) }
         post("system/seo/targets/{targetId}/actions/") { call -> requireAdmin(call); PlatformSeo.action(state, call) }
+        post("system/seo/media/") { call -> requireAdmin(call); PlatformSeo.uploadMedia(state, call) }
         get("system/marketing/campaigns/") { call -> requireAdmin(call); PlatformMarketing.list(state) }
         post("system/marketing/campaigns/{campaignId}/") { call -> requireAdmin(call); PlatformMarketing.review(state, call) }
         get("system/marketing/meta-ads/") { call -> requireAdmin(call); PlatformMetaAds.list(state) }

@@ -70,6 +70,20 @@ internal object PlatformSeo {
     }
 
     /**
+     * POST system/seo/media/ (multipart): an `image` file with its `alt_text` and `credit`; no image or no alternative text 400, kept in the
+     * SEO settings' media. Answers SeoMediaDto.
+     */
+    fun uploadMedia(state: ServerState, call: Call): Reply {
+        call.form["image"]?.takeIf { it.isNotBlank() } ?: fail(detail(400, "Vyberte obrázek.", "image_required"))
+        val alt = call.form["alt_text"]?.trim()?.takeIf { it.isNotEmpty() } ?: fail(detail(400, "Doplňte alternativní popis obrázku.", "alt_text_required"))
+        val id = "seo-obrazek-" + java.util.UUID.randomUUID().toString().take(8)
+        val media = json("id" to id, "url" to "system/seo/media/$id/", "alt_text" to alt, "credit" to call.form["credit"]?.trim().orEmpty())
+        val seo = state.systemSettings.obj("seo") ?: json().also { state.systemSettings.add("seo", it) }
+        seo.add("media", seo.arr("media").apply { add(media) })
+        return ok(media)
+    }
+
+    /**
      * POST system/seo/targets/{id}/actions/ (SeoTargetActionRequest) at the stored edit version (else 409): "restore"
      * makes the configuration of the target's published revision `revision_id` (else 404) its draft, as a new edit
      * version; another action 400. Answers SeoTargetActionResponse.

@@ -6,7 +6,12 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
@@ -136,6 +141,31 @@ private fun SeoTargetEditor(
                 }
             }) { DetailScreenContent(28, revision)(this) }
         }
+        SeoImageUpload(application, scope, saving, error, success)
         TextButton(onClick = { opened.value = null }) { Text("Zpět na SEO") }
     }
+}
+
+/**
+ * An image for the platform's pages (job 102's SEO media): a picked picture with its alternative text and credit,
+ * uploaded by the first-commit MultiActionHandler kind 3 (uploadSeoMedia, POST system/seo/media/; "Obrázek byl
+ * nahrán."). Labels guessed.
+ */
+@Composable
+private fun SeoImageUpload(
+    application: M131Application, scope: CoroutineScope, saving: MutableState<Boolean>, error: MutableState<Any?>, success: MutableState<String?>,
+) {
+    val context = LocalContext.current
+    val image = remember { mutableStateOf<Uri?>(null) }
+    val alt = remember { mutableStateOf("") }
+    val credit = remember { mutableStateOf("") }
+    val unused = remember { v0.a0_2(0) }
+    val pick = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { if (it != null) image.value = it }
+    OutlinedButton(onClick = { pick.launch("image/*") }) { Text(if (image.value == null) "Vybrat obrázek" else "Obrázek vybrán") }
+    OutlinedTextField(value = alt.value, onValueChange = { alt.value = it }, label = { Text("Alternativní popis obrázku") })
+    OutlinedTextField(value = credit.value, onValueChange = { credit.value = it }, label = { Text("Autor obrázku") })
+    Button(enabled = !saving.value && image.value != null, onClick = {
+        val v = { state: MutableState<*> -> v0.V_2.of<Any?>(state) }
+        MultiActionHandler(v(success), application, context, image.value!!, scope, v(saving), v(success), v(error), unused)(alt.value.trim(), credit.value.trim())
+    }) { Text("Nahrát obrázek") }
 }

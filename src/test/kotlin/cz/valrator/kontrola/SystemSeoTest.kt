@@ -8,14 +8,21 @@ import androidx.compose.ui.test.performTextReplacement
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openPlatformSection
 import cz.valrator.kontrola.testing.waitForText
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * The platform's SEO as the superuser spravce: "Správa platformy" → "SEO" lists the targets (GET
  * system/seo/) as rows of SeoItemContent, a row opening its target; a new target is created (POST system/seo/) and its title saved (PUT
- * system/seo/targets/{id}/); a published revision is restored as the draft (RestoreSeoTargetTask, POST system/seo/targets/{id}/actions/).
+ * system/seo/targets/{id}/); a published revision is restored as the draft (RestoreSeoTargetTask, POST system/seo/targets/{id}/actions/); an image is uploaded
+ * with its alternative text (MultiActionHandler kind 3, POST system/seo/media/).
  */
 @RunWith(RobolectricTestRunner::class)
 class SystemSeoTest : AppStartTest() {
@@ -59,6 +66,39 @@ class SystemSeoTest : AppStartTest() {
         rule.waitForText("Revize byla obnovena jako koncept.")
         rule.waitForText("Verze 2 · upravil Ondřej Správce")
         rule.onNodeWithText("Historické vlaky a jejich spolky").assertExists()
+    }
+
+    private fun uploadImage(altText: String) {
+        rule.openPlatformSection("SEO")
+        rule.waitForText("Platforma · app.example/")
+        rule.onNodeWithText("Úvodní stránka").performClick()
+        rule.waitForText("Vybrat obrázek")
+        rule.onNodeWithText("Vybrat obrázek").performScrollTo().performClick()
+        val picker = shadowOf(rule.activity).nextStartedActivityForResult
+        // A picture from the phone's picture provider (PlatformSiteSettingsTest's PictureProvider): the upload needs its type.
+        val uri = Uri.parse("content://obrazky.test/lokomotiva.png")
+        val provider = Robolectric.setupContentProvider(PictureProvider::class.java, "obrazky.test")
+        shadowOf(rule.activity.contentResolver).registerInputStreamSupplier(uri) { provider.picture.inputStream() }
+        shadowOf(rule.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
+        rule.waitForText("Obrázek vybrán")
+        rule.onNodeWithText("Alternativní popis obrázku").performScrollTo().performTextInput(altText)
+        rule.onNodeWithText("Nahrát obrázek").performScrollTo().performClick()
+    }
+
+    // The upload's button sits below the editor's fields, out of the default 470 dp screen.
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    fun anImageIsUploadedWithItsAlternativeText() {
+        uploadImage("Parní lokomotiva v Ukázkově")
+        rule.waitForText("Obrázek byl nahrán.")
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    fun anImageWithoutAlternativeTextIsRefused() {
+        uploadImage("")
+        rule.waitForText("Doplňte alternativní popis obrázku.")
+        rule.onNodeWithText("Obrázek byl nahrán.").assertDoesNotExist()
     }
 
     @Test
