@@ -6,7 +6,12 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
@@ -103,7 +108,10 @@ private fun SeoTargetForm(choices: SeoOverviewDto, saving: Boolean, onClose: () 
     }
 }
 
-/** One target's draft title and description, saved by UpdateSeoTarget, which holds the answer as the opened target. */
+/**
+ * One target's draft title and description, saved by UpdateSeoTarget, which holds the answer as the opened target;
+ * a published revision is restored as the draft by RestoreSeoTargetTask.
+ */
 @Composable
 private fun SeoTargetEditor(
     application: M131Application, scope: CoroutineScope, target: SeoTargetDto, opened: MutableState<SeoTargetDto?>,
@@ -124,6 +132,40 @@ private fun SeoTargetEditor(
                 UpdateSeoTarget(application, target, configuration, v0.V_2.of(opened))()
             }
         }) { Text("Uložit SEO cíl") }
+        // The published revisions, each restored as the draft by the first-commit RestoreSeoTargetTask (its "note" is the
+        // revision's id, which the action sends), labelled by DetailScreenContent kind 28; the answer is the opened target.
+        target.history.forEach { revision ->
+            TextButton(enabled = !saving.value, onClick = {
+                launchSave(scope, saving, error, success, reload, "Revize byla obnovena jako koncept.") {
+                    RestoreSeoTargetTask(application, target, revision.id, opened.typed()).run()
+                }
+            }) { DetailScreenContent(28, revision)(this) }
+        }
+        SeoImageUpload(application, scope, saving, error, success)
         TextButton(onClick = { opened.value = null }) { Text("Zpět na SEO") }
     }
+}
+
+/**
+ * An image for the platform's pages (job 102's SEO media): a picked picture with its alternative text and credit,
+ * uploaded by the first-commit MultiActionHandler kind 3 (uploadSeoMedia, POST system/seo/media/; "Obrázek byl
+ * nahrán."). Labels guessed.
+ */
+@Composable
+private fun SeoImageUpload(
+    application: M131Application, scope: CoroutineScope, saving: MutableState<Boolean>, error: MutableState<Any?>, success: MutableState<String?>,
+) {
+    val context = LocalContext.current
+    val image = remember { mutableStateOf<Uri?>(null) }
+    val alt = remember { mutableStateOf("") }
+    val credit = remember { mutableStateOf("") }
+    val unused = remember { v0.a0_2(0) }
+    val pick = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { if (it != null) image.value = it }
+    OutlinedButton(onClick = { pick.launch("image/*") }) { Text(if (image.value == null) "Vybrat obrázek" else "Obrázek vybrán") }
+    OutlinedTextField(value = alt.value, onValueChange = { alt.value = it }, label = { Text("Alternativní popis obrázku") })
+    OutlinedTextField(value = credit.value, onValueChange = { credit.value = it }, label = { Text("Autor obrázku") })
+    Button(enabled = !saving.value && image.value != null, onClick = {
+        val v = { state: MutableState<*> -> v0.V_2.of<Any?>(state) }
+        MultiActionHandler(v(success), application, context, image.value!!, scope, v(saving), v(success), v(error), unused)(alt.value.trim(), credit.value.trim())
+    }) { Text("Nahrát obrázek") }
 }
