@@ -15,7 +15,7 @@ private fun MutableState<*>.put(value: Any?) {
 
 /**
  * Runs a save job in the scope: busy is set and the old error and success texts are cleared
- * first; success shows the message and bumps the counter (so the screen reloads), a failure shows
+ * first; success shows the message (unless the job left its own, such as a key shown once) and bumps the counter (so the screen reloads), a failure shows
  * the server's or the exception's text. Busy is cleared on both paths.
  */
 fun launchSave(
@@ -33,7 +33,7 @@ fun launchSave(
     return scope.launch {
         try {
             job()
-            successState.put(message)
+            if (successState.value == null) successState.put(message)
             (counter as? MutableIntState)?.let { it.intValue += 1 }
         } catch (e: CancellationException) {
             throw e

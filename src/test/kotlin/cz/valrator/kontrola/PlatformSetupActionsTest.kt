@@ -195,7 +195,7 @@ class PlatformSetupActionsTest : AppStartTest() {
         rule.waitForText("issue-int-portal-0")
         rule.onNodeWithText("Současné heslo").performScrollTo().performTextInput("Spravce-2026")
         rule.onNodeWithText("Provést").performScrollTo().performClick()
-        rule.waitForText("Integrace byla upravena.")
+        rule.waitForText("Nový klíč (zobrazí se jen nyní):")
         // Both clients now hold one key (the depot board had one already).
         rule.waitUntil(20_000) { rule.onAllNodesWithText("Spolek · klíče 1 ·", substring = true).fetchSemanticsNodes().size == 2 }
     }
