@@ -58,6 +58,9 @@ internal object RideNotices {
             "created_by_name" to (state.accounts[notice.createdBy]?.displayName ?: ""),
             "resolved_at" to state.format(notice.resolvedAt),
             "resolved_by_name" to notice.resolvedBy?.let { state.accounts[it]?.displayName },
+            // Only a manual end (resolve/) exists here; the app shows the label on an ended notice.
+            "resolution_reason" to if (notice.resolvedAt == null) "" else "manual",
+            "resolution_reason_label" to if (notice.resolvedAt == null) "" else "Ukončeno ručně",
             "created_at" to state.format(notice.createdAt), "updated_at" to state.format(notice.resolvedAt ?: notice.createdAt),
         )
     }

@@ -188,13 +188,11 @@ object RideNoticeViews {
     /** The list shows the ended notices while the state holds true. */
     fun showsEnded(state: MutableState<*>): Boolean = state.value == true
 
+    /** A notice's tone: the error colour for a critical one, else the warning colour. */
+    fun tone(notice: RideNoticeDto) = if (notice.severity == "critical") AppColors.error else AppColors.warning
+
+    /** The first-commit RideNoticeCard; its end button is disabled while this notice is being ended. */
     @Composable
-    fun NoticeRow(notice: RideNoticeDto, isSelected: Boolean, onEnd: (() -> Unit)?) {
-        Column(Modifier.fillMaxWidth()) {
-            Text(notice.kindLabel + " \u00b7 " + notice.stationName, fontWeight = if (isSelected) FontWeight.SemiBold else null)
-            Text(notice.message)
-            notice.delayMinutes?.let { Text("Zpo\u017ed\u011bn\u00ed: $it min") }
-            onEnd?.let { TextButton(it) { Text("Ukon\u010dit") } }
-        }
-    }
+    fun NoticeRow(notice: RideNoticeDto, isSelected: Boolean, onEnd: (() -> Unit)?) =
+        RideNoticeCard(notice, tone(notice), onEnd, isSelected)
 }

@@ -79,11 +79,11 @@ fun LoadRegularLineDetail(
     }
 }
 
-/** The train [trainId] of the line moved to the bin (the line's edit token with it). */
+/** The train [trainId] of the line moved to the bin ([deleteTrain], the line's edit token with it). */
 class TrashRegularLineTrain(
     private val application: M131Application, private val organization: OrganizationEntity, private val line: RegularLineDetailDto, private val trainId: String,
 ) : suspend () -> RegularLineDetailDto {
-    override suspend fun invoke() = application.repository.regularLines.deleteTrain(organization.id, line.id, trainId, line.editToken.orEmpty())
+    override suspend fun invoke() = deleteTrain(application, organization, line, trainId)
 }
 
 /** The line's state changed by [action] ([RegularLineStateChanger]). */
@@ -93,11 +93,11 @@ class ChangeRegularLineState(
     override suspend fun invoke() = RegularLineStateChanger(application, organization, line, action).change()
 }
 
-/** The line's presentation [fields] saved. */
+/** The line's presentation [fields] saved ([updateRegularLinePresentation]). */
 class SaveRegularLinePresentation(
     private val application: M131Application, private val organization: OrganizationEntity, private val line: RegularLineDetailDto, private val fields: Map<String, Any?>,
 ) : suspend () -> RegularLineDetailDto {
-    override suspend fun invoke() = application.repository.regularLines.updatePresentation(organization.id, line.id, fields, line.editToken.orEmpty())
+    override suspend fun invoke() = updateRegularLinePresentation(application, organization, line, fields)
 }
 
 /** The line's calendar saved ([regularLineCalendarUpdate]). */

@@ -129,8 +129,8 @@ class RegularLineContent(
                     Card(modifier = Modifier.fillMaxWidth()) {
                         // Each exception card gets its list index so its content can address that
                         // entry in the shared request.
-                        RegularLineExceptionContent(index, loading, primaryState, exception, secondaryState)
-                            .invoke(this, currentComposer, 0)
+                        RegularLineExceptionCard(index, loading, primaryState as MutableState<Any?>, exception, secondaryState as MutableState<Any?>)
+                            .invoke(this)
                     }
                 }
                 OutlinedButton(

@@ -15,18 +15,20 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import cz.valrator.kontrola.data.RegularLineCalendarRequest
 import cz.valrator.kontrola.data.RegularLineExceptionRequest
 
 /**
  * Card for one regular-line exception: date, include/exclude label, optional reason, and remove
- * and change actions. Both buttons are disabled together by disabled.
+ * and change actions. Both buttons are disabled together by disabled. Remove takes the exception
+ * out of the calendar request in requestState; change puts its index in editingState.
  */
 class RegularLineExceptionCard(
     private val exceptionId: Int,
     private val disabled: Boolean,
-    private val selectedState: MutableState<Any?>,
+    private val requestState: MutableState<Any?>,
     private val request: RegularLineExceptionRequest,
-    private val removeState: MutableState<Any?>,
+    private val editingState: MutableState<Any?>,
 ) {
 
     @Composable
@@ -57,7 +59,10 @@ class RegularLineExceptionCard(
             // Keyed on exceptionId so the callback is rebuilt when the card is reused for another
             // exception; otherwise removal would target the old id.
             val removeCallback = remember(exceptionId) {
-                { removeState.value = exceptionId }
+                {
+                    val calendar = requestState.value as RegularLineCalendarRequest
+                    requestState.value = calendar.copy(exceptions = calendar.exceptions.filterIndexed { i, _ -> i != exceptionId })
+                }
             }
             TextButton(
                 onClick = removeCallback,
@@ -67,8 +72,8 @@ class RegularLineExceptionCard(
             }
             // Note the argument order differs from the remove callback (state first, then id)
             // together with the different kind value; keep each pairing as is.
-            val selectCallback = remember(selectedState, exceptionId) {
-                { selectedState.value = exceptionId }
+            val selectCallback = remember(editingState, exceptionId) {
+                { editingState.value = exceptionId }
             }
             IconButton(
                 onClick = selectCallback,

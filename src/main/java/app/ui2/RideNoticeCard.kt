@@ -17,7 +17,7 @@ import cz.valrator.kontrola.data.RideNoticeDto
 import java.util.Locale
 
 @Composable
-private fun RideNoticeCard(
+internal fun RideNoticeCard(
     notice: RideNoticeDto,
     contentColor: Color,
     onClick: (() -> Unit)?,

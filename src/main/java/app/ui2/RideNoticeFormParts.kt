@@ -17,7 +17,6 @@ import cz.valrator.kontrola.data.RideNoticeKindChoiceDto
 import cz.valrator.kontrola.data.RideNoticeOptionsDto
 import cz.valrator.kontrola.data.RideNoticeRailmlStopChoiceDto
 import java.time.LocalDateTime
-import java.time.format.DateTimeFormatter
 
 // The ride notice form's pieces (RideNoticeFormComposable mode 2) and the fleet editor's top bar pieces
 // (its modes 0 and 1), written from their calls there.
@@ -119,15 +118,10 @@ internal class StopMenuItemsContent(
     }
 }
 
-private val validUntilFormat: DateTimeFormatter = DateTimeFormatter.ofPattern("d. M. yyyy H:mm")
-
-/** The stop button's label ([mode] 0: the stop or the empty label) and the valid-until one (1: its time or the empty label). */
-internal class OptionsStateButtonContent(private val options: RideNoticeOptionsDto, private val state: MutableState<*>, private val mode: Int) : ScopedContent() {
-    @androidx.compose.runtime.Composable
-    override fun Content() = Text(
-        if (mode == 0) (state.value as RideNoticeRailmlStopChoiceDto?)?.label ?: options.railmlStopEmptyLabel
-        else (state.value as LocalDateTime?)?.let { "${options.validUntilLabel}: ${it.format(validUntilFormat)}" } ?: options.validUntilEmptyLabel,
-    )
+/** The stop button's label ([mode] 0) and the valid-until one (1): the first-commit [rideNoticeButtonContent]. */
+internal class OptionsStateButtonContent(private val options: RideNoticeOptionsDto, private val state: MutableState<*>, private val mode: Int) : Function3<Any?, Any?, Any?, Unit> {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?) =
+        composeIn(composer as Composer) { rideNoticeButtonContent(mode, options, state)(scope as androidx.compose.foundation.layout.RowScope) }
 }
 
 /** The station name field's label: the options' manual station label. */

@@ -177,8 +177,9 @@ object PublicRideHelpers {
         seats.takeIf { it.size <= passengers.size && it.none(taken::contains) }
 }
 
+/** A notice of the ride: the first-commit RideNoticeCard, without an end button. */
 @Composable
-fun RideNoticeRow(notice: Any?) = Text(notice.toString())
+fun RideNoticeRow(notice: Any?) = (notice as cz.valrator.kontrola.data.RideNoticeDto).let { RideNoticeCard(it, RideNoticeViews.tone(it), null, false) }
 
 @Suppress("UNUSED_PARAMETER")
 @Composable

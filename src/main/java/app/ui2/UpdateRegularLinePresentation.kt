@@ -8,7 +8,7 @@ import cz.valrator.kontrola.data.RegularLineDetailDto
  * The line's editToken is sent along with the organization and line ids; the repository's result
  * is returned unchanged.
  */
-private suspend fun updateRegularLinePresentation(
+internal suspend fun updateRegularLinePresentation(
     application: M131Application,
     organization: OrganizationEntity,
     regularLine: RegularLineDetailDto,

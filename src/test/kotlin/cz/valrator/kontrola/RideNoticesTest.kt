@@ -3,6 +3,7 @@ package cz.valrator.kontrola
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
@@ -30,7 +31,7 @@ class RideNoticesTest : AppStartTest() {
         rule.openSection("Hlášení")
         rule.waitForText("Parní jízda do Příkladova")
         rule.onAllNodesWithText("Parní jízda do Příkladova")[0].performClick()
-        // The first-commit ride card (ItemContentLambda2, RideNoticeViews): its "Hlášení" opens the form.
+        // The first-commit ride card (ItemContentLambda2, RideNoticeViews with RideNoticeCard): its "Hlášení" opens the form.
         rule.waitForText("Ukončená hlášení")
         rule.onNodeWithText("Hlášení").performClick()
     }
@@ -43,12 +44,15 @@ class RideNoticesTest : AppStartTest() {
         rule.onNodeWithText("Zveřejnit").performClick()
         rule.waitForText("Mimořádnost byla zveřejněna cestujícím.")
         rule.waitForText("Zpoždění: 15 min")
-        rule.onNodeWithText("Ukončit").performClick()
+        // The first-commit RideNoticeCard: the notice's author, and its manual end.
+        rule.waitForText("Zadal ")
+        rule.onNodeWithText("Ukončit ručně").performScrollTo().performClick()
         rule.waitForText("Mimořádnost byla ukončena.")
         rule.onNodeWithText("Zpoždění: 15 min").assertDoesNotExist()
         // The ended notices are listed instead of the active ones.
         rule.onNodeWithText("Ukončená hlášení").performClick()
         rule.waitForText("Zpoždění: 15 min")
+        rule.waitForText("Ukončeno ručně · ")
     }
 
     /** The first-commit form's kind menu: a platform change asks for the platform and not the delay. */
@@ -58,10 +62,13 @@ class RideNoticesTest : AppStartTest() {
         rule.onNodeWithText("Zpoždění").performClick()
         rule.onNodeWithText("Změna nástupiště").performClick()
         rule.onNodeWithText("Zpoždění (min)").assertDoesNotExist()
+        // The stop and valid-until buttons' labels (the first-commit rideNoticeButtonContent): nothing picked yet.
+        rule.onNodeWithText("Bez zastávky").assertExists()
+        rule.onNodeWithText("Platí do: Do ukončení").assertExists()
         rule.onNodeWithText("Text hlášení").performTextInput("Vlak odjede z druhé koleje.")
         rule.onNodeWithText("Nástupiště").performTextInput("2")
         rule.onNodeWithText("Zveřejnit").performClick()
         rule.waitForText("Mimořádnost byla zveřejněna cestujícím.")
-        rule.waitForText("Změna nástupiště · ")
+        rule.waitForText("Nástupiště / kolej: 2")
     }
 }
