@@ -232,9 +232,10 @@ internal fun VehicleSeatLayouts(application: M131Application, organization: Orga
         VehicleSeatLayoutAction(scope, s.layoutId, s.publishing, s.error, application, organization, vehicle, s.unused, s.editing, s.saving, s.unused,
             s.layoutId, s.message, s.dirty, s.unused, s.unused, s.changeNote, s.refresh)
     }
+    // The publish button's label is the first-commit RevisionButtonContent's (the draft's revision).
     Row {
         Button(enabled = s.saving.value != true, onClick = save) { Text("Uložit koncept") }
-        if (loaded?.draft != null && s.dirty.value != true) TextButton(enabled = s.publishing.value != true, onClick = publish) { Text("Publikovat") }
+        if (loaded?.draft != null && s.dirty.value != true) TextButton(enabled = s.publishing.value != true, onClick = publish) { RevisionButtonContent(loaded, 1)(this) }
         // The first-commit FleetScreenAction (kind 1): the selected layout deleted by SeatLayoutDeleter.
         if (loaded != null) TextButton(enabled = s.saving.value != true, onClick = FleetScreenAction.forDelete(scope, application, organization, vehicle, listOf(
             s.layoutId, s.saving, s.error, s.unused, s.message, s.editing, s.rowsText, s.columnsText, s.dirty, s.unused, s.unused, s.unused, s.unused, s.unused, s.refresh,

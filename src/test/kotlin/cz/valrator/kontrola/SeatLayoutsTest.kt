@@ -47,7 +47,7 @@ class SeatLayoutsTest : AppStartTest() {
         click("Uložit koncept")
         rule.waitForText("Plánek byl uložen jako koncept.")
         rule.waitForText("Oddíl pro cestující · koncept r. 1")
-        click("Publikovat")
+        click("Publikovat uloženou revizi 1")
         rule.waitForText("Revize 1 byla publikována.")
         rule.waitForText("Oddíl pro cestující · publikováno r. 1")
     }
@@ -67,7 +67,7 @@ class SeatLayoutsTest : AppStartTest() {
         newLayout("Služební oddíl")
         click("Uložit koncept")
         rule.waitForText("Služební oddíl · koncept r. 1")
-        click("Publikovat")
+        click("Publikovat uloženou revizi 1")
         rule.waitForText("Koncept nemá žádné sedadlo.")
         // A seat on the last row keeps the grid from shrinking below it.
         rule.onAllNodesWithText("·").let { it[it.fetchSemanticsNodes().size - 1] }.performScrollTo().performClick()
