@@ -25,6 +25,7 @@ import cz.valrator.kontrola.data.InterestEntity
 import cz.valrator.kontrola.data.MarketingSubscriberDto
 import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.PublicReservationDto
+import cz.valrator.kontrola.data.RideNoticeDto
 import cz.valrator.kontrola.data.TrashItemDto
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
@@ -227,7 +228,7 @@ class ItemContentLambda2 private constructor(
                     val storedNotices = noticesByRide[ride.id] as List<*>?
                     val groups = NoticeGrouping.group(storedNotices ?: ride.cachedActiveNotices)
                     // Shows either ended or active notices, never both.
-                    val shown = if (RideNoticeViews.showsEnded(thirdState)) groups.ended else groups.active
+                    val shown = if (RideNoticeViews.showsEnded(thirdState)) groups.history else groups.active
                     if (shown.isEmpty()) {
                         // In ended mode with no stored entry for the ride, the message says history is
                         // missing from the offline copy rather than that there are no ended notices.
@@ -240,7 +241,8 @@ class ItemContentLambda2 private constructor(
                         }
                         Text(message, Modifier.padding(vertical = 8.dp), color = Color(4290299605L))
                     } else {
-                        for (notice in shown) {
+                        for (element in shown) {
+                            val notice = element as RideNoticeDto
                             val isSelected = (extra as MutableState<*>).value as String? == notice.id
                             // Only active notices get an end action; ended ones receive null.
                             val onEnd = if (notice.isActive) remember(notice, scope, application, ride) {

@@ -36,13 +36,11 @@ import kotlinx.coroutines.launch
 @Suppress("UNCHECKED_CAST")
 private fun MutableState<*>.put(value: Any?) { (this as MutableState<Any?>).value = value }
 
-/** Notices split into the active ones and the ended ones. */
-class NoticeGroups(val active: List<RideNoticeDto>, val ended: List<RideNoticeDto>)
-
+/** Notices split into the first-commit RideNoticeSections: the active ones and the ended ones (its history). */
 object NoticeGrouping {
-    fun group(notices: List<*>): NoticeGroups {
+    fun group(notices: List<*>): RideNoticeSections {
         val all = notices.filterIsInstance<RideNoticeDto>()
-        return NoticeGroups(all.filter { it.isActive }, all.filterNot { it.isActive })
+        return RideNoticeSections(ArrayList(all.filter { it.isActive }), ArrayList(all.filterNot { it.isActive }))
     }
 }
 
